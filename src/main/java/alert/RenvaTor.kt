@@ -1,0 +1,17 @@
+package alert
+
+import android.app.PendingIntent
+
+/**
+ * Pending intents may be null and both actions default to no-ops.
+ */
+data class RenvaTor(
+    val title: String,
+    val subTitle: String,
+    val btnPositive: String,
+    val btnNegative: String? = null,
+    val positivePendingIntent: PendingIntent? = null,
+    val negativePendingIntent: PendingIntent? = null,
+    val positiveAction: () -> Unit = {},
+    val negativeAction: () -> Unit = {},
+)

@@ -1,0 +1,107 @@
+package alert
+
+import android.app.Activity
+import android.app.Application
+import android.app.PendingIntent
+import android.os.Bundle
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import com.gartavio.womancalendar.R
+import jd.b_2
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import java.lang.ref.WeakReference
+
+class RenvaTorLifecycleTracker(
+    private val renvaTorService: RenvaTorService
+) : Application.ActivityLifecycleCallbacks {
+
+    private var activityRef: WeakReference<Activity>? = null
+    private var resumedCount = 0
+    private var dialog: AlertDialog? = null
+    private var job: Job? = null
+
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+        //no-op
+    }
+
+    override fun onActivityStarted(activity: Activity) {
+        //no-op
+    }
+
+    override fun onActivityResumed(activity: Activity) {
+        activityRef = WeakReference(activity)
+        // Subscribe only when no activity is resumed. The old job is cancelled first, so only one
+        // collector shows alerts.
+        if (resumedCount == 0) {
+            job?.cancel()
+            job = renvaTorService.getAlerts()
+                .onEach { showDialog(it) }
+                .catch { emitAll(emptyFlow()) }
+                .launchIn(ProcessLifecycleOwner.get().lifecycleScope)
+        }
+        resumedCount++
+    }
+
+    override fun onActivityPaused(activity: Activity) {
+        resumedCount--
+        if (resumedCount < 0) {
+            resumedCount = 0
+        }
+        if (resumedCount == 0) {
+            job?.cancel()
+        }
+        // The dialog belongs to the pausing activity, so dismiss it and drop both references.
+        dialog?.dismiss()
+        dialog = null
+        activityRef = null
+    }
+
+    override fun onActivityStopped(activity: Activity) {
+        //no-op
+    }
+
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
+        //no-op
+    }
+
+    override fun onActivityDestroyed(activity: Activity) {
+        //no-op
+    }
+
+    private fun showDialog(alert: RenvaTor) {
+        // With no live activity the alert is skipped, not kept for later.
+        activityRef?.get()?.let {
+            val builder = b_2(it, R.style.WomanCalendar_Theme_AlertDialog)
+                .r(alert.title)
+                .h(alert.subTitle)
+                .J(alert.btnPositive) { dialog, _ ->
+                    dialog.dismiss()
+                    // A cancelled pending intent is ignored so the action below still runs.
+                    try {
+                        alert.positivePendingIntent?.send()
+                    } catch (ignored: PendingIntent.CanceledException) {
+                    }
+                    alert.positiveAction()
+                }
+            alert.btnNegative?.let {
+                builder.j(it) { dialog, _ ->
+                    dialog.dismiss()
+                    try {
+                        alert.negativePendingIntent?.send()
+                    } catch (ignored: PendingIntent.CanceledException) {
+                    }
+                    alert.negativeAction()
+                }
+            }
+            // Stored so a pause can dismiss it; a later alert overwrites this reference.
+            dialog = builder.t()
+        }
+    }
+
+}

@@ -1,0 +1,54 @@
+package analytics
+
+import app.analytics.event.UserPropertiesEvent
+import app.cycle.interactor.FindDayOfCycleUseCase
+import app.usecase.SuspendUseCase
+import cycle.CycleDay
+import cycle.CycleRepository
+import org.threeten.bp.LocalDate
+import onboarding7.ProfileRepository
+
+/**
+ * Sends the current cycle day, prediction types and the number of marked cycles as user
+ * properties.
+ */
+open class CycleDayTrackingUseCase(
+    private val cycleRepository: CycleRepository,
+    private val trackEventUseCase: TrackEventUseCase,
+    private val findDayOfCycleUseCase: FindDayOfCycleUseCase,
+    private val profileRepository: ProfileRepository,
+) : SuspendUseCase<CycleDay?, Unit>() {
+
+    override suspend fun execute(param: CycleDay?) {
+        val markedCycles: Int = cycleRepository.getCount()
+        // A null param means the day is looked up for today.
+        val dayOfCycle = param
+        if (dayOfCycle != null) {
+            trackEventUseCase.track(buildEvent(dayOfCycle, markedCycles))
+        } else {
+            // If the lookup fails, null is used and the event is sent without a cycle day rather
+            // than aborting.
+            val currentDayOfCycle = findDayOfCycleUseCase.executeOrDefault(
+                FindDayOfCycleUseCase.Param.ForDate(LocalDate.now()),
+                null,
+            )
+            trackEventUseCase.track(buildEvent(currentDayOfCycle, markedCycles))
+        }
+    }
+
+    private fun buildEvent(dayOfCycle: CycleDay?, markedCycles: Int): UserPropertiesEvent {
+        val builder = UserPropertiesEvent.builder()
+        if (dayOfCycle != null) {
+            builder.withCycleDay(dayOfCycle.dayOfCycle)
+        }
+        // Without a profile, the prediction types are left out. The marked-cycle count is always
+        // sent.
+        profileRepository.get()?.let { profile ->
+            builder.withCyclePredictionType(profile.isCyclePredictionType)
+            builder.withPeriodPredictionType(profile.isPeriodPredictionType)
+        }
+        return builder.withMarkedCycles(markedCycles)
+            .build()
+    }
+
+}

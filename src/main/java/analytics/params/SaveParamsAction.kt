@@ -1,0 +1,13 @@
+package analytics.params
+
+import app.params.ParamGroup
+import app.params.ParamGroupStore
+import usecase.ParamUseCase
+
+class SaveParamsAction(private val paramsService: ParamGroupStore) :
+    ParamUseCase<ParamGroup, Unit?>() {
+    override fun run(param: ParamGroup) {
+        // Delegates to addGroup; this action does no checks on the group.
+        paramsService.addGroup(param)
+    }
+}

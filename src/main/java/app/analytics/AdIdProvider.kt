@@ -1,0 +1,71 @@
+package app.analytics
+
+import android.app.Application
+import com.adjust.sdk.Adjust
+import ki0.s_2
+import ki0.t_2
+import kj0.a_2
+import storage.NullableValue
+import java.util.concurrent.TimeUnit
+
+/**
+ * Adjust hands back both ids through callbacks typed nullable; a null id is wrapped in
+ * NullableValue rather than passed on bare.
+ */
+internal object AdIdProvider {
+    private fun fetchGoogleAdId(context: Application, emitter: t_2<NullableValue<String?>>) {
+        // The Google id arrives asynchronously in this callback, possibly null.
+        Adjust.getGoogleAdId(context) { googleAdId ->
+            emitGoogleAdId(emitter, googleAdId)
+        }
+    }
+
+    private fun emitGoogleAdId(
+        emitter: t_2<NullableValue<String?>>,
+        googleAdId: String?,
+    ) {
+        emitter.onSuccess(NullableValue(googleAdId))
+    }
+
+    private fun fetchAdid(emitter: t_2<NullableValue<String?>>) {
+        // The adid is forwarded exactly as Adjust reports it, null included.
+        Adjust.getAdid { adid ->
+            emitAdid(emitter, adid)
+        }
+    }
+
+    private fun emitAdid(
+        emitter: t_2<NullableValue<String?>>,
+        adid: String?,
+    ) {
+        emitter.onSuccess(NullableValue(adid))
+    }
+
+    /**
+     * adidSingle below uses the same 2-second argument and NullableValue(null) value; keep the two
+     * chains matching.
+     */
+    fun googleAdIdSingle(application: Application): s_2<NullableValue<String?>> {
+        return s_2.g<NullableValue<String?>> { emitter ->
+            fetchGoogleAdId(
+                context = application,
+                emitter = emitter
+            )
+        }
+            .H(2, TimeUnit.SECONDS)
+            .D(NullableValue(null))
+            .z(a_2.b())
+    }
+
+    fun adidSingle(): s_2<NullableValue<String?>> {
+        return s_2.g<NullableValue<String?>> { emitter ->
+            fetchAdid(emitter)
+        }
+            .H(
+                2,
+                TimeUnit.SECONDS
+            )
+            .D(NullableValue(null))
+            .z(a_2.b())
+    }
+}

@@ -1,0 +1,10 @@
+package app.analytics.events4
+
+import analytics.AnalyticsEvent
+
+/**
+ * Adds no parameters of its own, so only the event name identifies it.
+ */
+internal class SettingsOpenEvent : AnalyticsEvent("Settings Open") {
+    companion object
+}

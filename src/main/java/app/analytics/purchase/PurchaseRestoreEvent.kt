@@ -1,0 +1,42 @@
+package app.analytics.purchase
+
+import onboarding7.PriceGroup
+
+/**
+ * Screen type and product ID may be null, and missing ones are omitted.
+ */
+class PurchaseRestoreEvent(
+    screenType: String?,
+    productId: String?,
+    priceGroup: PriceGroup,
+    offerType: String?,
+    testValue: String?,
+    dialogId: String?,
+    promoCode: String?,
+) : PurchaseBaseEvent(
+    PURCHASE_RESTORE,
+    screenType,
+    productId,
+    priceGroup,
+    offerType,
+    testValue,
+    dialogId,
+    promoCode
+) {
+    /**
+     * Data-based equality. hashCode is per class, so the two stay consistent.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other != null && PurchaseRestoreEvent::class.java == other.javaClass) {
+            return eventData() == (other as PurchaseRestoreEvent).eventData()
+        }
+        return false
+    }
+
+    override fun hashCode() = PurchaseRestoreEvent::class.java.hashCode()
+
+    companion object {
+        private const val PURCHASE_RESTORE = "Purchase Restore"
+    }
+}

@@ -1,0 +1,3 @@
+package app.analytics.story
+
+class StoryCloseEvent(topic: String, source: String?) : StoryEvent("Story Close", topic, source)

@@ -1,0 +1,10 @@
+package app.analytics3
+
+import app.analytics.AnalyticsEvent2
+
+/**
+ * No properties; only its event name separates it from SettingsShowEvent.
+ */
+class SettingsOpenEvent : AnalyticsEvent2("Settings Open") {
+    companion object
+}

@@ -1,0 +1,14 @@
+package app.analytics4
+
+import event.AnalyticsEvent2
+
+public class DownloadPdfEvent(source: String?) : AnalyticsEvent2("Download PDF") {
+    init {
+        // A null source leaves the Source property out entirely.
+        source?.let {
+            put("Source", it)
+        }
+    }
+
+    public companion object
+}

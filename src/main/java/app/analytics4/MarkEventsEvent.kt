@@ -1,0 +1,8 @@
+package app.analytics4
+
+import event.AnalyticsEvent2
+
+/**
+ * Sends only the event name, with no properties.
+ */
+public class MarkEventsEvent : AnalyticsEvent2("Analytics mark events")

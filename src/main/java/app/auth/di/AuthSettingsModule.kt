@@ -1,0 +1,82 @@
+package app.auth.di
+
+import analytics.TrackEventUseCase
+import app.auth.BiometricService
+import auth.biometric.BiometricAuthenticator
+import auth.usecase.ChangeBiometricStateUseCase
+import auth.usecase.GetBiometricAuthDataUseCase
+import auth.usecase.SavePassUseCase
+import com.gartavio.womancalendar.R
+import com.gartavio.womancalendar.settings.auth.mvp.AuthSettingsPresenter
+import com.gartavio.womancalendar.settings.auth.ui.AuthSettingsActivity
+import onboarding7.ProfileRepository
+import profile.usecase.GetProfileUseCase
+import restriction.AddRestrictionActionUseCase
+
+/**
+ * Builds the auth settings presenter and its use cases. The change, read and save use cases all
+ * take the BiometricService from provideFingerprintService.
+ */
+class AuthSettingsModule {
+
+
+    fun createAuthSettingsPresenter(
+        savePassUseCase: SavePassUseCase,
+        getProfileUseCase: GetProfileUseCase,
+        changeBiometricStateUseCase: ChangeBiometricStateUseCase,
+        getBiometricAuthDataUseCase: GetBiometricAuthDataUseCase,
+        addRestrictionActionUseCase: AddRestrictionActionUseCase
+    ): AuthSettingsPresenter {
+        // These are positional arguments: the biometric data use case goes before the state change
+        // use case, which is the reverse of this method's parameter order.
+        return AuthSettingsPresenter(
+            savePassUseCase,
+            getProfileUseCase,
+            getBiometricAuthDataUseCase,
+            changeBiometricStateUseCase,
+            addRestrictionActionUseCase
+        )
+    }
+
+    fun provideFingerprintService(activity: AuthSettingsActivity): BiometricService {
+        // The prompt title is resolved from the activity's resources, and the service is built
+        // around that activity.
+        val message = activity.getString(R.string.auth_fingerprint_title)
+        return BiometricAuthenticator(activity, message)
+    }
+
+    fun provideChangeBiometricStateUseCase(
+        profileRepository: ProfileRepository,
+        trackEventUseCase: TrackEventUseCase,
+        biometricService: BiometricService
+    ): ChangeBiometricStateUseCase {
+        return ChangeBiometricStateUseCase(
+            profileRepository,
+            trackEventUseCase,
+            biometricService
+        )
+    }
+
+    fun provideGetBiometricAuthDataUseCase(
+        profileRepository: ProfileRepository,
+        biometricService: BiometricService
+    ): GetBiometricAuthDataUseCase {
+        return GetBiometricAuthDataUseCase(
+            profileRepository,
+            biometricService
+        )
+    }
+
+    fun provideSavePassUseCase(
+        profileRepository: ProfileRepository,
+        trackEventUseCase: TrackEventUseCase,
+        biometricService: BiometricService
+    ): SavePassUseCase {
+        return SavePassUseCase(
+            profileRepository,
+            trackEventUseCase,
+            biometricService
+        )
+    }
+
+}

@@ -1,0 +1,90 @@
+package app.backup.di
+
+import app.analytics2.TagRepository
+import app.backup.AlertStoreService
+import app.backup.BackupSerializer
+import app.common.KeyValueStorage
+import app.content2.TrackEventUseCase
+import app.cycle3.CycleEntityRepository
+import app.cycle4.GetCycleInfoUseCase
+import app.deeplinks.ZalvoTiaRepository
+import app.display.SdkSettings
+import app.notifications.TextNoteRepository
+import app.payments.WeightRepository
+import app.profile.interactor.GetProfileUseCase
+import app.profile.interactor.GetWeightMetricSystemUseCase
+import backup3.GetBackupDataUseCase
+import backup3.GetLastBackupCreatedAtUseCase
+import backup3.SaveLastBackupCreatedAtUseCase
+import com.gartavio.womancalendar.backup.create.mvp.BackupCreatePresenter
+
+/**
+ * Wires the backup-creation presenter and the use cases it reads and writes backup state through.
+ */
+class BackupModule {
+
+    /**
+     * Parameter names differ from their types (backupIOService is an AlertStoreService,
+     * backupFormatterService a BackupSerializer). The type decides what gets injected, and the
+     * order must follow the presenter constructor.
+     */
+    fun provideBackupCreatePresenter(
+        backupIOService: AlertStoreService,
+        getProfileUseCase: GetProfileUseCase,
+        trackEventUseCase: TrackEventUseCase,
+        getBackupDataUseCase: GetBackupDataUseCase,
+        backupFormatterService: BackupSerializer,
+        setBackupCreatedUseCase: SaveLastBackupCreatedAtUseCase,
+        getLastBackupCreatedDateUseCase: GetLastBackupCreatedAtUseCase
+    ) = BackupCreatePresenter(
+        backupIOService,
+        getProfileUseCase,
+        trackEventUseCase,
+        getBackupDataUseCase,
+        backupFormatterService,
+        setBackupCreatedUseCase,
+        getLastBackupCreatedDateUseCase
+    )
+
+    /**
+     * Nine positional arguments whose order must match the GetBackupDataUseCase constructor.
+     */
+    fun provideGetBackupDataUseCase(
+        tagRepository: TagRepository,
+        cycleRepository: CycleEntityRepository,
+        weightRepository: WeightRepository,
+        getProfileUseCase: GetProfileUseCase,
+        textNoteRepository: TextNoteRepository,
+        getCycleInfoUseCase: GetCycleInfoUseCase,
+        installationService: SdkSettings,
+        checkMetricSystemUseCase: GetWeightMetricSystemUseCase,
+        zalvoTiaRepository: ZalvoTiaRepository
+    ) = GetBackupDataUseCase(
+        tagRepository,
+        cycleRepository,
+        weightRepository,
+        getProfileUseCase,
+        textNoteRepository,
+        getCycleInfoUseCase,
+        installationService,
+        checkMetricSystemUseCase,
+        zalvoTiaRepository
+    )
+
+    /**
+     * Saving and reading (below) the last backup time both go through KeyValueStorage, so they
+     * must receive the same storage for the value to round-trip.
+     */
+    fun provideSetBackupCreatedUseCase(keyValueStorage: KeyValueStorage) =
+        SaveLastBackupCreatedAtUseCase(keyValueStorage)
+
+    fun provideGetLastBackupCreatedDateUseCase(keyValueStorage: KeyValueStorage) =
+        GetLastBackupCreatedAtUseCase(keyValueStorage)
+
+    /**
+     * Despite the provider name, this supplies GetWeightMetricSystemUseCase.
+     */
+    fun provideCheckMetricSystemUseCase(keyValueStorage: KeyValueStorage) =
+        GetWeightMetricSystemUseCase(keyValueStorage)
+
+}

@@ -1,0 +1,18 @@
+package app.backup2
+
+import app.notes2.TextNoteEntity
+import app.tag.TagEntity
+import zalvotia.ZalvoTiaEntity
+import weight.WeightEntity
+
+/**
+ * Everything one backup holds: the profile plus a list of each stored record kind.
+ */
+data class BackupEntity(
+    val backupProfile: BackupProfile,
+    val backupCycles: List<BackupCycle>,
+    val tagEntities: List<TagEntity>,
+    val weightEntities: List<WeightEntity>,
+    val textNoteEntities: List<TextNoteEntity>,
+    val zalvoTiaEntities: List<ZalvoTiaEntity>,
+)

@@ -1,0 +1,25 @@
+package app.banner
+
+import app.ads.ShouldShowAdUseCase
+import banner.interactor.CanShowBannerUseCase
+
+class CanShowAdRensaLin(
+    private val canShowAdUseCase: ShouldShowAdUseCase,
+    private val isAdsInitialized: () -> Boolean,
+    private val isEditPeriodSource : Boolean
+) : CanShowBannerUseCase() {
+    override suspend fun buildUseCase(param: Param): Boolean {
+        // Ad eligibility is queried only after ads are initialized; before that the banner is
+        // always hidden.
+        return when (isAdsInitialized()) {
+            false -> false
+            true -> canShowAdUseCase.executeOrDefault(
+                when (isEditPeriodSource) {
+                    true -> ShouldShowAdUseCase.AdSpec.InterstitialEditPeriodAd
+                    false -> ShouldShowAdUseCase.AdSpec.InterstitialAd2
+                },
+                false
+            )
+        }
+    }
+}

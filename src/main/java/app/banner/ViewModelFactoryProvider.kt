@@ -1,0 +1,10 @@
+package app.banner
+
+import androidx.lifecycle.ViewModelProvider
+
+/**
+ * Supplies the ViewModelProvider.Factory through which view models are created.
+ */
+interface ViewModelFactoryProvider {
+    fun getFactory(): ViewModelProvider.Factory
+}

@@ -1,0 +1,14 @@
+package app.banner.condition
+
+import banner.slot.CanShowBannerUseCase
+import offer.CanShowAnniversaryPayWallUseCase
+
+internal class AnniversaryPayWallCondition(
+    private val canShowAnniversaryPayWallUseCase: CanShowAnniversaryPayWallUseCase
+) : CanShowBannerUseCase() {
+
+    override suspend fun buildUseCase(param: Param): Boolean {
+        // The param is ignored, and false is passed as the fallback result.
+        return canShowAnniversaryPayWallUseCase.executeNonNull(null, false)
+    }
+}

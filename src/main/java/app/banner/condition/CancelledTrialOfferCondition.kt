@@ -1,0 +1,21 @@
+package app.banner.condition
+
+import banner.slot.CanShowBannerUseCase
+import offer.CanShowCancelledTrialOfferUseCase
+import offer.TrialCancelledOfferUseCase
+
+internal class CancelledTrialOfferCondition(
+    private val getTrialCancelledOfferUseCase: TrialCancelledOfferUseCase,
+    private val canShowCancelledTrialOfferUseCase: CanShowCancelledTrialOfferUseCase
+) : CanShowBannerUseCase() {
+
+    override suspend fun buildUseCase(param: Param): Boolean {
+        // A cancelled-trial offer must exist first; otherwise the can-show use case is never
+        // called and the banner is hidden.
+        if (getTrialCancelledOfferUseCase.executeUnchecked(null) == null) {
+            return false
+        }
+
+        return canShowCancelledTrialOfferUseCase.executeNonNull(null, false)
+    }
+}

@@ -1,0 +1,14 @@
+package app.banner.condition
+
+import banner.slot.CanShowBannerUseCase
+import offer.CanShowRenewPayWallUseCase
+
+internal class RenewPayWallCondition(
+    private val canShowRenewPayWallUseCase: CanShowRenewPayWallUseCase
+) : CanShowBannerUseCase() {
+
+    override suspend fun buildUseCase(param: Param): Boolean {
+        // The param is ignored, and false is passed as the fallback result.
+        return canShowRenewPayWallUseCase.executeNonNull(null, false)
+    }
+}

@@ -1,0 +1,18 @@
+package app.banner.di
+
+import app.banner.ViewModelFactoryProvider
+import app.di4.AppComponent
+import dagger.Component
+
+/**
+ * Its view model factory comes from the ViewModelFactoryProvider contract, and it is built only
+ * through Factory.create.
+ */
+@Component
+interface BannerComponent : ViewModelFactoryProvider {
+
+    @Component.Factory
+    interface Factory {
+        fun create(appComponent: AppComponent) : BannerComponent
+    }
+}

@@ -1,0 +1,109 @@
+package app.banner.pager
+
+import android.annotation.SuppressLint
+import android.content.Intent
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import app.analytics.story.ScreenName
+import app.content.ConceptionChanceStoryEntity
+import app.content.ContentStoryEntity
+import app.content.NorsaVanEntity
+import app.content.DueDateStoryEntity
+import app.content.TalneRelEntity
+import app.content.PromoStory
+import app.content.TalraZoEntity
+import app.content.StoryEntity
+import app.calendar.dayinfo.NorsaVanFragment
+import app.common.StoryId
+import app.story.duedate.DueDateStoryFragment
+import talrazo.TalraZoView
+import telsafen.ConceptionChanceStoryView
+import talnerel.TalneRelFragment
+import pageradapter.FragmentPageAdapter
+import story.content.ContentStoryFragment
+import story.landador.LandadorPromoStoryFragment
+
+class BannerPagerAdapter(
+    private val source: ScreenName?,
+    fragmentActivity: FragmentActivity,
+    private val targetIntent: Intent?,
+) : FragmentPageAdapter(fragmentActivity) {
+
+    private var items = emptyList<StoryEntity>()
+
+    /**
+     * Uses the same long value as getItemId, so an id counts as present only while its story is in
+     * the current list.
+     */
+    override fun containsItemId(itemId: Long): Boolean {
+        return items.any { it.id.longValue() == itemId }
+    }
+
+    override fun createFragment(position: Int): Fragment {
+        // No else branch: every StoryEntity type must be listed here, or this expression no longer
+        // compiles.
+        return when (val item = items[position]) {
+            is ContentStoryEntity -> {
+                ContentStoryFragment.newInstance(item.id, source, targetIntent)
+            }
+            is NorsaVanEntity -> {
+                NorsaVanFragment.newInstance(
+                    storyArticleId = item.id,
+                    source = source,
+                    date = item.selectedDate,
+                    cycleDay = item.cycleDay.dayOfCycle(),
+                    targetIntent = targetIntent,
+                )
+            }
+            is PromoStory -> {
+                LandadorPromoStoryFragment.newInstance(item.id, targetIntent)
+            }
+            is ConceptionChanceStoryEntity -> {
+                ConceptionChanceStoryView.newInstance(item.id, source, item.selectedDate, targetIntent)
+            }
+            is DueDateStoryEntity -> {
+                DueDateStoryFragment.factory.newInstance(
+                    dueDateStoryId = item.id,
+                    source = source,
+                    date = item.selectedDate,
+                    targetIntent = targetIntent,
+                )
+            }
+            is TalraZoEntity -> {
+                TalraZoView.newInstance(item.id, source, item.selectedDate, targetIntent)
+            }
+            is TalneRelEntity -> {
+                TalneRelFragment.newInstance(item.id, source, targetIntent = targetIntent)
+            }
+        }
+    }
+
+    override fun getItemCount(): Int {
+        return items.size
+    }
+
+    /**
+     * Page ids come from the story id, not the position, so a story keeps its id when the list is
+     * reordered.
+     */
+    override fun getItemId(position: Int): Long {
+        return getItem(position).longValue()
+    }
+
+    /**
+     * Replaces the whole list and notifies a full change, with no diffing between old and new
+     * items.
+     */
+    @SuppressLint("NotifyDataSetChanged")
+    fun submitList(items: List<StoryEntity>) {
+        this.items = items
+        notifyDataSetChanged()
+    }
+
+    /**
+     * Throws IndexOutOfBoundsException for a position outside 0 until getItemCount().
+     */
+    fun getItem(position: Int): StoryId {
+        return items[position].id
+    }
+}

@@ -1,0 +1,30 @@
+package app.banner.slot
+
+import app.banner.model.Banner
+import app.paywall2.RestrictedTrigger
+import banner.BannerFactory
+import banner.BannerRenderer
+import banners.bannerRenderer
+import promo.banner.promoBannerRenderer
+import promo.model.PromoBanner
+import promo.ui.PromoDefaults
+import sale.model.SaleBanner
+import sale.ui.universalSaleBanner
+
+/**
+ * Maps each banner to the renderer the H slot draws it with; a null result means this slot has no
+ * renderer for that banner.
+ */
+internal data object GarvaNorRenderResolver : BannerFactory {
+
+    override fun createBanner(banner: Banner): BannerRenderer? {
+        // Branches are tried top to bottom: the first two match by type, RESTRICTED matches by
+        // equality, and any other banner falls through to null.
+        return when (banner) {
+            is PromoBanner -> promoBannerRenderer(aspectRatio = PromoDefaults.defaultAspectRatio())
+            is SaleBanner -> universalSaleBanner()
+            RestrictedTrigger.RESTRICTED -> bannerRenderer()
+            else -> null
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.banner.slot2
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import banner.BannerFactory
+import banner.BannerRenderer
+import app.paywall2.RateTrigger
+import promo.PromoBanner
+import promobanner.promoBanner
+import ralsanor.ralsaNorComponent
+import slots.Banner
+
+internal data object GarvaNorRenderResolver : BannerFactory {
+
+    /**
+     * Shared by both renderers: 16dp at the sides and bottom, no top inset.
+     */
+    private val contentPadding = Modifier.padding(
+        start = 16.dp,
+        top = 0.dp,
+        end = 16.dp,
+        bottom = 16.dp
+    )
+
+    override fun createBanner(banner: Banner): BannerRenderer? {
+        return when (banner) {
+            is PromoBanner -> promoBanner(contentPadding)
+            // Matched by equality with RATE, not by type; any other banner returns null.
+            RateTrigger.RATE -> ralsaNorComponent(contentPadding)
+            else -> null
+        }
+    }
+}

@@ -1,0 +1,181 @@
+package app.banner.slot2
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.banner3.BannerState
+import banner.cache.Banner
+import banner.cache.BannerVisibility
+import banner.cache.Labeled
+import banner.cache.Slot
+import banner.interactor.GetActualBannerUseCase
+import banner.interactor.GetActualBannerUseCase.BannerResult
+import banner.interactor.SaveBannerVisibilityUseCase
+import banner.interactor.SubscribeToSlotInvalidateUseCase
+import contentslot.ContentSlotTriggerEvent
+import cycle.usecase.CycleTypeUseCase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.withContext
+import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.ContainerHost
+import org.orbitmvi.orbit.viewmodel.container
+import session.usecase.SessionFetchAction
+
+class SlotHostViewModel(
+
+    private val schemeSlot: Slot,
+    private val schemeSlotContext: Labeled?,
+
+    private val getSessionUseCase: SessionFetchAction,
+    private val trackEventUseCase: CycleTypeUseCase,
+
+    private val getActualBannerUseCase: GetActualBannerUseCase,
+    private val setBannerToSlotUseCase: SaveBannerVisibilityUseCase,
+    private val subscribeToSlotInvalidateUseCase: SubscribeToSlotInvalidateUseCase
+
+) : ViewModel(), ContainerHost<SlotUiState, SlotSideEffect> {
+
+    override val container: Container<SlotUiState, SlotSideEffect> = container(
+        initialState = SlotUiState(),
+        onCreate = {
+            loadBanner()
+        }
+    )
+
+    private var loadJob: Job? = null
+    private var lastBanner: BannerResult? = null
+
+    /**
+     * A null on either side always counts as a change, so every null result re-emits Emptied.
+     */
+    private fun isBannerChangedFor(banner: BannerResult?, test: BannerResult?): Boolean {
+        if (banner == null || test == null) {
+            return true
+        }
+        if (banner != test) {
+            return true
+        }
+        // Visibility is compared separately from equality.
+        if (banner.visibility != test.visibility) {
+            return true
+        }
+        return false
+    }
+
+    /**
+     * Throws when no session id is available, so loads and saves stop before reaching the use
+     * cases.
+     */
+    private fun getSessionIdValue() =
+        getSessionUseCase.execute(Unit).getOrNull()?.id?.toString() ?: throw RuntimeException("Invalid session")
+
+    private fun loadBanner() {
+        // Cancel the previous subscription so repeated loads don't stack collectors.
+        loadJob?.cancel()
+        // Reload the banner whenever the slot is invalidated; errors end the subscription quietly.
+        loadJob = subscribeToSlotInvalidateUseCase
+            .createFlow(schemeSlot)
+            .onEach {
+                updateBanner()
+            }
+            .catch { emitAll(emptyFlow()) }
+            .launchIn(viewModelScope)
+        // The first load runs immediately rather than waiting for an invalidation.
+        updateBanner()
+    }
+
+    private fun sendBannerEvent(schemeBanner: Banner) {
+        trackEventUseCase.execute(
+            ContentSlotTriggerEvent(
+                slot = schemeSlot,
+                banner = schemeBanner,
+                context = schemeSlotContext?.subtitle
+            )
+        )
+    }
+
+    private fun setBannerToSlot(bannerResult: BannerResult?) {
+        // Recorded before the null return, so a missing banner also becomes the comparison
+        // baseline.
+        lastBanner = bannerResult
+        bannerResult ?: return
+        setBannerToSlotUseCase.execute(
+            SaveBannerVisibilityUseCase.Param(
+                schemeSlot = schemeSlot,
+                schemeBanner = bannerResult.banner,
+                sessionId = getSessionIdValue(),
+                visibility = bannerResult.visibility
+            )
+        )
+    }
+
+    private fun updateBanner() = intent {
+        val banner = getActualBannerUseCase.execute(
+            GetActualBannerUseCase.Param(
+                schemeSlot = schemeSlot,
+                sessionId = getSessionIdValue(),
+                context = schemeSlotContext
+            )
+        ).getOrNull()
+        val isBannerChanged = isBannerChangedFor(lastBanner, banner)
+        // Visibility is persisted on every load, even when nothing changed, before the early
+        // return.
+        setBannerToSlot(banner)
+        if (!isBannerChanged) return@intent
+        withContext(Dispatchers.Main) {
+            when {
+                // Only VISIBLE banners are shown; any other visibility or a null result empties
+                // the slot.
+                banner != null && banner.visibility == BannerVisibility.VISIBLE -> {
+                    // The trigger event fires only when the shown banner actually changed.
+                    sendBannerEvent(banner.banner)
+                    reduce {
+                        state.copy(slotContent = SlotContent.Banner(banner.banner))
+                    }
+                    postSideEffect(SlotSideEffect.BannerStateChanged(BannerState.Defined(banner.banner)))
+                }
+                else -> {
+                    reduce {
+                        state.copy(slotContent = SlotContent.Empty)
+                    }
+                    postSideEffect(SlotSideEffect.BannerStateChanged(BannerState.Emptied))
+                }
+            }
+        }
+    }
+
+    fun onBannerClosed(schemeBanner: Banner, closedByUser: Boolean) = intent {
+        // Persists INVISIBLE for this session before the slot is cleared.
+        setBannerToSlotUseCase.execute(
+            SaveBannerVisibilityUseCase.Param(
+                schemeSlot = schemeSlot,
+                schemeBanner = schemeBanner,
+                sessionId = getSessionIdValue(),
+                visibility = BannerVisibility.INVISIBLE
+            )
+        )
+        reduce { state.copy(slotContent = SlotContent.Empty) }
+        postSideEffect(
+            SlotSideEffect.BannerStateChanged(
+                when (closedByUser) {
+                    // Only user closes report ClosedByUser; other closes look like an emptied
+                    // slot.
+                    true -> BannerState.ClosedByUser(schemeBanner)
+                    false -> BannerState.Emptied
+                }
+            )
+        )
+    }
+
+    /**
+     * Posts a side effect only, with no state change or persistence.
+     */
+    fun onBannerShown(schemeBanner: Banner) = intent {
+        postSideEffect(SlotSideEffect.BannerStateChanged(BannerState.Shown(schemeBanner)))
+    }
+}

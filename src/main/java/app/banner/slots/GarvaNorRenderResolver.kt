@@ -1,0 +1,36 @@
+package app.banner.slots
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import ad.banner.ui.createBannerRenderer
+import banner.BannerFactory
+import banner.BannerRenderer
+import promo.ui.createPromoBannerRenderer
+import app.paywall2.CalendarAdTrigger
+import promobanner.PromoBanner
+import slots.Banner
+
+/**
+ * Maps a banner to the [BannerRenderer] that draws it, or null if it has none.
+ */
+data object GarvaNorRenderResolver : BannerFactory {
+    /**
+     * A single padding modifier is shared by every renderer this object creates.
+     */
+    private val contentPadding = Modifier
+        .padding(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 16.dp)
+
+    /**
+     * PromoBanner is matched by type and CALENDAR_AD by equality. Any other banner yields null,
+     * meaning it has no renderer.
+     */
+    override fun createBanner(banner: Banner): BannerRenderer? = when (banner) {
+        is PromoBanner -> createPromoBannerRenderer(modifier = contentPadding)
+        CalendarAdTrigger.CALENDAR_AD -> createBannerRenderer(
+            title = "Calendar",
+            modifier = contentPadding,
+        )
+        else -> null
+    }
+}

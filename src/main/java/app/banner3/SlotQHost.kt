@@ -1,0 +1,53 @@
+package app.banner3
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import app.di4.AppComponent
+import app.paywall2.PaywallPlacement
+import app.theme2.CloverTheme
+import jalveren.SlotHost
+import feature.FeatureDependenciesProvider
+import onboarding7.AppTheme
+import promo.di.BannerComponentProvider
+import slot.event.SlotStateChange
+import slot.model.SlotState
+
+@Composable
+fun SlotQ(
+    theme: AppTheme,
+    slotState: SlotState? = null,
+    onSlotStateChanged: (SlotStateChange) -> Unit
+) {
+    val context = LocalContext.current.applicationContext
+    // Built on first composition and reused across recompositions. It fails immediately if the
+    // application does not provide an AppComponent.
+    val bannerComponent = remember {
+        val factory = BannerComponentProvider.factory()
+        val applicationContext = context.applicationContext
+        // check throws IllegalStateException here, while require below throws
+        // IllegalArgumentException.
+        check(applicationContext is FeatureDependenciesProvider) {
+            "Application must implement FeatureDependenciesProvider"
+        }
+        val dependencies = applicationContext.dependencies
+        require(dependencies is AppComponent) {
+            "Dependencies ${dependencies.javaClass.name} do not implement ${AppComponent::class.java.name}"
+        }
+        factory.create(dependencies)
+    }
+    CloverTheme(
+        isInDarkMode = theme.isDark
+    ) {
+        // Keyed on the remembered component, so SlotHost gets the same lambda on every
+        // recomposition. The factory is only built when SlotHost calls it.
+        val createViewModel = remember(bannerComponent) { { bannerComponent.createViewModelFactory() } }
+        SlotHost(
+            placement = PaywallPlacement.QUESTIONS,
+            slotState = slotState,
+            bannerFactory = GarvaNorRenderResolver,
+            onSlotStateChanged = onSlotStateChanged,
+            createViewModelFactory = createViewModel
+        )
+    }
+}

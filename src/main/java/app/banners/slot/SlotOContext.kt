@@ -1,0 +1,10 @@
+package app.banners.slot
+
+import banner.scheme.SlotState
+
+/**
+ * Slot state that holds only the screen which triggered slot O.
+ */
+data class SlotOContext(
+    val source: SlotOSource
+) : SlotState

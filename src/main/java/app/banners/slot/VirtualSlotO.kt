@@ -1,0 +1,102 @@
+package app.banners.slot
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import ads.event.VirtualSlotTrigger
+import ads.service.AdService
+import analytics.TrackEventUseCase
+import app.paywall2.AdmobInterstitialTrigger
+import app.paywall2.PaywallPlacement
+import app.session2.GetSession
+import banner.promo.PromoBanner
+import banner.promo.interactor.MarkVirtualPromoBannerLaunchedUseCase
+import banner.scheme.Banner
+import banner.slot.GetActualBannerUseCase
+import banner.virtualslot.ActivityLaunch
+import banner.virtualslot.IntentLaunch
+import banner.virtualslot.SlotConfig
+import banner.virtualslot.SlotLaunch
+import banner.virtualslot.VirtualSlot
+import com.gartavio.womancalendar.banners.fullscreen.ui.FullscreenBannerActivity
+import rensalin.launcher.RensaLinSlotLauncher
+
+class VirtualSlotO(
+    private val adService: AdService,
+    private val markVirtualPromoBannerLaunchedUseCase: MarkVirtualPromoBannerLaunchedUseCase,
+    private val getSessionUseCase: GetSession,
+    private val trackEventUseCase: TrackEventUseCase,
+    getActualBannerUseCase: GetActualBannerUseCase,
+    rensaLinLauncher: RensaLinSlotLauncher
+) : VirtualSlot<SlotOContext>(getActualBannerUseCase, rensaLinLauncher) {
+
+    private val config = SlotConfig(
+        PaywallPlacement.O,
+    )
+
+    /**
+     * Read again on every access. Throws when there is no session, so it needs an active session.
+     */
+    override val sessionId: String
+        get() = getSessionUseCase.execute(Unit, null)?.sessionId?.toString()
+            ?: throw RuntimeException("Invalid session")
+
+    override fun getConfig(): SlotConfig = config
+
+    override suspend fun onRensaLinLaunched(schemeBanner: Banner) {
+        super.onRensaLinLaunched(schemeBanner)
+        // Only promo banners are marked as launched. Interstitial triggers are not recorded here.
+        if (schemeBanner is PromoBanner) {
+            markVirtualPromoBannerLaunchedUseCase.execute(schemeBanner.id)
+        }
+    }
+
+    override fun buildLaunchAction(schemeBanner: Banner, slotContext: SlotOContext): SlotLaunch {
+        // Only interstitial triggers and promo banners can launch from this slot. Any other banner
+        // type throws.
+        return when (schemeBanner) {
+            is AdmobInterstitialTrigger -> {
+                createLaunchAction(schemeBanner, slotContext)
+            }
+            is PromoBanner -> FullscreenBannerIntent(schemeBanner)
+            else -> throw RuntimeException("Unsupported banner: ${schemeBanner.name}")
+        }
+    }
+
+    override suspend fun onRensaLinDefined(slotContext: SlotOContext, schemeBanner: Banner) {
+        super.onRensaLinDefined(slotContext, schemeBanner)
+        // Runs after the base handling and logs this slot's event together with the defined
+        // banner.
+        trackEventUseCase.trackWithDefault(VirtualSlotTrigger(getConfig().event, schemeBanner), null)
+    }
+
+    private fun createLaunchAction(banner: AdmobInterstitialTrigger, slotContext: SlotOContext): SlotLaunch {
+        // This when has no else branch, so a new source will not compile until it gets a label.
+        val source: String = when (slotContext.source) {
+            SlotOSource.TAB_STATISTICS -> "Exit Analytics"
+            SlotOSource.TAB_SETTINGS -> "Exit Settings"
+            SlotOSource.EDIT_PERIOD -> "Edit Period Save"
+        }
+        // Has no else branch, so every trigger value must be listed here.
+        return when (banner) {
+            AdmobInterstitialTrigger.ADMOB_INTERSTITIAL -> InterstitialLaunch(banner, source)
+        }
+    }
+
+    /**
+     * Declared inner so it can reach the outer slot's adService.
+     */
+    private inner class InterstitialLaunch(banner: Banner, private val text: String) :
+        ActivityLaunch(banner) {
+        override fun launch(activity: Activity, onComplete: () -> Unit) {
+            adService.showInterstitial(text, activity) { onComplete() }
+        }
+    }
+
+    private class FullscreenBannerIntent(private val banner: Banner) : IntentLaunch(banner) {
+        override fun createIntent(context: Context): Intent {
+            // The cast holds because buildLaunchAction creates this launch only for a PromoBanner.
+            return FullscreenBannerActivity.createIntent(context, banner as PromoBanner)
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package app.basal.di
+
+import analytics.TrackEventUseCase
+import app.basal2.DeleteZalvoTiaUseCase
+import app.basal2.GetAllBasalTemperaturesUseCase
+import app.basal2.GetChartBasalTemperaturesUseCase
+import app.cycle.interactor.FindCycleUseCase
+import app.cycle.interactor.GetCycleInfoUseCase
+import app.onboarding4.GetWeightMetricSystemAction
+import app.onboarding4.GetProfileUseCase
+import zalvotia.ZalvoTiaDao
+import com.gartavio.womancalendar.basal.list.mvp.ZalvoTiaListPresenter
+import notification.NotificationChecker
+import notification.permission.GetNotificationPermissionsUseCase
+import notification.permission.IsNotificationAndAlarmAllowedUseCase
+import reminder.GetReminderUseCase2
+import reminder.repository.ReminderRepository
+import storage.Storage
+
+class ZalvoTiaModule {
+
+    /**
+     * Arguments are passed by position, so their order must follow the
+     * ZalvoTiaListPresenter constructor.
+     */
+    fun createZalvoTiaListPresenter(
+        trackEventUseCase: TrackEventUseCase,
+        getReminderUseCase: GetReminderUseCase2,
+        checkMetricSystemUseCase: GetWeightMetricSystemAction,
+        isNotificationsEnabledUseCase: IsNotificationAndAlarmAllowedUseCase,
+        removeZalvoTiaUseCase: DeleteZalvoTiaUseCase,
+        getAllBasalTemperaturesUseCase: GetAllBasalTemperaturesUseCase,
+        getChartBasalTemperaturesUseCase: GetChartBasalTemperaturesUseCase,
+    ): ZalvoTiaListPresenter {
+        return ZalvoTiaListPresenter(
+            trackEventUseCase,
+            getReminderUseCase,
+            checkMetricSystemUseCase,
+            isNotificationsEnabledUseCase,
+            removeZalvoTiaUseCase,
+            getAllBasalTemperaturesUseCase,
+            getChartBasalTemperaturesUseCase,
+        )
+    }
+
+    /**
+     * Built on the same Storage that the notification permission use case receives.
+     */
+    fun provideMetricSystemUseCase(keyValueStorage: Storage): GetWeightMetricSystemAction {
+        return GetWeightMetricSystemAction(keyValueStorage)
+    }
+
+    /**
+     * The return type is inferred from the constructor call, so changing the built class changes
+     * the provided type.
+     */
+    fun provideGetAllBasalTemperaturesUseCase(
+        zalvoTiaRepository: ZalvoTiaDao,
+    ) = GetAllBasalTemperaturesUseCase(zalvoTiaRepository)
+
+    /**
+     * Positional arguments: the DAO first, then cycle lookup, profile and cycle info, in
+     * constructor order.
+     */
+    fun provideGetChartBasalTemperaturesUseCase(
+        zalvoTiaRepository: ZalvoTiaDao,
+        findCycleUseCase: FindCycleUseCase,
+        getProfileUseCase: GetProfileUseCase,
+        getCycleInfoUseCase: GetCycleInfoUseCase,
+    ) = GetChartBasalTemperaturesUseCase(
+        zalvoTiaRepository,
+        findCycleUseCase,
+        getProfileUseCase,
+        getCycleInfoUseCase,
+    )
+
+    /**
+     * Built the same way as in PromoBannerModule; keep both in step when the constructor changes.
+     */
+    fun provideNotificationPermissionsUseCase(
+        permissionService: NotificationChecker,
+        trackEventUseCase: TrackEventUseCase,
+        keyValueStorage: Storage,
+    ): GetNotificationPermissionsUseCase {
+        return GetNotificationPermissionsUseCase(
+            permissionService = permissionService,
+            trackEventUseCase = trackEventUseCase,
+            keyValueStorage = keyValueStorage,
+        )
+    }
+
+    fun provideReminderUseCase(
+        reminderRepository: ReminderRepository,
+    ): GetReminderUseCase2 {
+        return GetReminderUseCase2(
+            reminderRepository = reminderRepository,
+        )
+    }
+
+    /**
+     * Depends on GetNotificationPermissionsUseCase, which this module also provides.
+     */
+    fun provideIsNotificationsEnabledUseCase(
+        permissionService: NotificationChecker,
+        getNotificationPermissionsUseCase: GetNotificationPermissionsUseCase,
+    ): IsNotificationAndAlarmAllowedUseCase {
+        return IsNotificationAndAlarmAllowedUseCase(
+            permissionService = permissionService,
+            getNotificationPermissionsUseCase = getNotificationPermissionsUseCase,
+        )
+    }
+
+    fun provideRemoveZalvoTiaUseCase(
+        zalvoTiaRepository: ZalvoTiaDao,
+    ): DeleteZalvoTiaUseCase {
+        // The named parameter zalvoTiaRepository takes the ZalvoTiaDao.
+        return DeleteZalvoTiaUseCase(zalvoTiaRepository = zalvoTiaRepository)
+    }
+}

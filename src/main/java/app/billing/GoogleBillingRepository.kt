@@ -1,0 +1,123 @@
+package app.billing
+
+import androidx.activity.ComponentActivity
+import app.billing.product.BillingRepository
+import app.billing.product.ProductIdentity
+import app.billing.product.Purchase
+import app.billing.product.StoreProduct
+import app.billing.product.Subscription
+import com.android.billingclient.api.ProductDetails
+import ki0.b_2
+import ki0.g_2
+import ki0.s_2
+import u9.i_2
+
+class GoogleBillingRepository(
+    activityContext: ComponentActivity,
+) : BillingRepository {
+
+    private val lifecycleObserver = LifecycleSubjectObserver()
+
+    /**
+     * Property initializers and init run in declaration order, so the observer is attached to the
+     * activity lifecycle before BillingManager receives its subject.
+     */
+    init {
+        activityContext.lifecycle.addObserver(lifecycleObserver)
+    }
+
+    private val billingClient = BillingManager(activityContext, lifecycleObserver.subject)
+
+    override fun observePurchases(): g_2<Purchase> =
+        billingClient
+            .queryPurchasedProducts()
+            .t { purchases -> g_2.E(purchases) }
+            .L { purchase -> with(GoogleBillingMapper) { purchase.toPurchase() } }
+
+    override fun acknowledgePurchase(purchaseToken: String): b_2 =
+        billingClient.acknowledgeToken(purchaseToken)
+
+    override fun observeUserMessages(): s_2<String> =
+        billingClient.billingToken
+
+    override fun purchase(storeProduct: StoreProduct): s_2<Purchase> {
+        val productId = storeProduct.productId
+        // Only SubscriptionPurchaseDetails carry an offer token; for any other product the token
+        // passed on is null.
+        val offerToken = (storeProduct.purchaseDetails as? SubscriptionPurchaseDetails)?.offerToken
+        return billingClient
+            .getOfferDetails(productId, offerToken)
+            .J()
+            .w { purchases -> g_2.E(purchases) }
+            .t { it.purchaseHasProduct(productId) }
+            .L { purchase -> with(GoogleBillingMapper) { purchase.toPurchase() } }
+            .v()
+    }
+
+    /**
+     * Ids are de-duplicated for the query because several identities can share one product id with
+     * different plans or offers; each identity is still matched against the shared result.
+     */
+    override fun queryProductDetails(productIds: List<ProductIdentity>): g_2<Pair<ProductIdentity, StoreProduct>> {
+        return billingClient
+            .queryProducts(productIds.map { it.productId }.distinct())
+            .J()
+            .w { productDetailsList -> g_2.E(productDetailsList) }
+            .j0()
+            .y { buildProductPairs(productIds, it) }
+            .u { pairs -> pairs }
+    }
+
+    private fun buildProductPairs(
+        productIds: List<ProductIdentity>,
+        productDetailsList: List<ProductDetails>,
+    ): List<Pair<ProductIdentity, StoreProduct>> {
+        val allProducts = productDetailsList.flatMap { with(GoogleBillingMapper) { it.toProducts() } }
+        return allProducts.matchProductDetails(productIds)
+    }
+
+    // Picks for each requested id the best matching product: exact plan and offer first,
+    // then the plan's offer-less variant or any variant of the plan, then any product with the id.
+    private fun List<StoreProduct>.matchProductDetails(
+        ids: List<ProductIdentity>,
+    ): List<Pair<ProductIdentity, StoreProduct>> =
+        ids.map { id ->
+            val productId = id.productId
+            val planId = id.planId
+            val offerId = id.offerId
+
+            val productDetails = filter { it.productId == productId }
+
+            when {
+                // With neither plan nor offer requested, the first product with the id wins,
+                // whatever its type.
+                planId == null && offerId == null -> productDetails.firstOrNull()?.let { id to it }
+                else -> {
+                    val subscriptionPhases = productDetails.filterIsInstance<Subscription>()
+                        .filter { it.planId == planId }
+
+                    // No subscription has the requested plan, so any product with the id is used
+                    // instead of dropping the identity.
+                    if (subscriptionPhases.isEmpty()) {
+                        productDetails.firstOrNull()?.let { id to it }
+                    } else {
+
+                        (
+                            offerId?.let {
+                                // With no offer requested, only an offer-less variant qualifies;
+                                // if the plan has none, the identity is dropped.
+                                subscriptionPhases.firstOrNull { it.offerId == offerId }
+                                    ?: subscriptionPhases.firstOrNull()
+                            } ?: subscriptionPhases.firstOrNull { it.offerId == null }
+                            )?.let { id to it }
+                    }
+                }
+            }
+        }.filterNotNull()
+
+    /**
+     * Checks the whole list from b(), not only its first element, which toPurchase reads.
+     */
+    private fun i_2.purchaseHasProduct(productId: String): Boolean =
+        b().contains(productId)
+}

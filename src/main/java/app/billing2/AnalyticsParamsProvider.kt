@@ -1,0 +1,118 @@
+package app.billing2
+
+import android.app.Application
+import android.content.pm.PackageManager
+import app.analytics.AdIdProvider
+import app.analytics.purchase.PurchaseBaseEvent
+import com.google.android.gms.tasks.Task
+import com.google.firebase.installations.FirebaseInstallations
+import ki0.s_2
+import ki0.t_2
+import model.AnalyticsData
+import storage.NullableValue
+import java.util.HashMap
+import java.util.concurrent.TimeUnit
+import org.threeten.bp.Instant
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.ZoneId
+import org.threeten.bp.temporal.ChronoUnit
+
+object AnalyticsParamsProvider {
+
+    private fun fetchInstanceIdParams(): s_2<HashMap<String, Any>> {
+        return s_2.g(::fetchAppInstanceId).H(2, TimeUnit.SECONDS)
+            .D(NullableValue(null)).z(kj0.a_2.b())
+            .y { it.toParamsMap() }
+
+    }
+
+    private fun fetchAppInstanceId(emitter: t_2<NullableValue<String?>>) {
+        FirebaseInstallations.getInstance().id.addOnCompleteListener { emitter.onInstanceIdComplete(it) }
+    }
+
+    /**
+     * A failed Task still emits success with a null value, so this source never errors.
+     * app_instance_id is then just omitted.
+     */
+    private fun t_2<NullableValue<String?>>.onInstanceIdComplete(result: Task<String>) {
+        if (result.isSuccessful) onSuccess(NullableValue(result.result))
+        else onSuccess(NullableValue(null))
+    }
+
+    /**
+     * Only a non-null id adds an entry. Otherwise the map stays empty, and collectAnalyticsParams
+     * stores it as null.
+     */
+    private fun NullableValue<String?>.toParamsMap(): HashMap<String, Any> {
+        return hashMapOf<String, Any>().apply {
+            getOrNull()?.let { put("app_instance_id", it) }
+        }
+    }
+
+    private fun fetchAdIds(application: Application): s_2<HashMap<String, Any>> {
+        return AdIdProvider.getAdjustId().O(
+            AdIdProvider.getGoogleAdId(application)
+        ) { adjustId, googleAdId ->
+            hashMapOf<String, Any>().apply {
+                adjustId.getOrNull()?.let { put("adid", it) }
+                googleAdId.getOrNull()?.let { put("gaid", it) }
+                // Current_hour holds hours since first install, not the hour of the day.
+                put("Current_hour", computeInstallHours(application))
+            }
+        }.C { hashMapOf() }
+    }
+
+    private fun fetchAttributionParams(application: Application): s_2<HashMap<String, Any>> {
+        return s_2.v {
+            jb.a_2.f.e(application)
+        }.y { identifiers ->
+            val anonId = wa.o_2.b.b(application)
+            hashMapOf<String, Any>().apply {
+                put("attribution", identifiers.j())
+                put("advertiser_id", identifiers.h())
+                put("anon_id", anonId)
+            }
+        }.C { hashMapOf() }
+    }
+
+    /**
+     * Counts whole hours since first install in the system zone. For example, installed 09:30 and
+     * now 12:10 gives 2. If the package lookup fails, both times are now and the result is 0.
+     */
+    private fun computeInstallHours(application: Application): Long {
+        val installedDateTime = try {
+            val packageInfo = application.packageManager.getPackageInfo(
+                application.packageName, 0
+            )
+            val installedTimeMillis = packageInfo.firstInstallTime
+            Instant.ofEpochMilli(installedTimeMillis)
+                .atZone(ZoneId.systemDefault())
+                .toLocalDateTime()
+        } catch (e: PackageManager.NameNotFoundException) {
+            LocalDateTime.now()
+        }
+
+        val localDateTime = LocalDateTime.now()
+        return ChronoUnit.HOURS.between(installedDateTime, localDateTime)
+    }
+
+
+    fun collectAnalyticsParams(
+        application: Application,
+        purchaseEvent: PurchaseBaseEvent?
+    ): s_2<AnalyticsData> {
+        // Each empty map is stored as null rather than as an empty map.
+        return s_2.L(
+            fetchAdIds(application),
+            fetchAttributionParams(application),
+            fetchInstanceIdParams()
+        ) { adIds, attributionParams, idParams ->
+            AnalyticsData(
+                fbParams = attributionParams.ifEmpty { null },
+                purchaseEventParams = purchaseEvent?.toEventParams(),
+                adIds = adIds.ifEmpty { null },
+                firebaseProps = idParams.ifEmpty { null }
+            )
+        }
+    }
+}

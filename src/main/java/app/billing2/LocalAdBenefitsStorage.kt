@@ -1,0 +1,19 @@
+package app.billing2
+
+import storage.Storage
+import subscription.AdBenefitsStorage
+
+class LocalAdBenefitsStorage(private val keyValueStorage: Storage) : AdBenefitsStorage {
+    /**
+     * Returns the stored campaign names, or an empty list if the key was never written.
+     */
+    override fun getAll(): List<String> {
+        return keyValueStorage.getListValue(
+            B2B_CAMPAIGN_IDS_KEY, emptyList()
+        )
+    }
+
+    companion object {
+        private const val B2B_CAMPAIGN_IDS_KEY = "b2b_campaign_ids"
+    }
+}

@@ -1,0 +1,114 @@
+package app.billing2
+
+import android.app.Application
+import android.os.Build
+import app.analytics.purchase.PurchaseBaseEvent
+import app.billing.GoogleStorePurchase
+import app.billing.product.Purchase
+import app.payments.evtatia.PrirotecStorePurchase
+import data.network.ApiService
+import ki0.b_2
+import ki0.s_2
+import mapper.GoogleRequestBuilder
+import mapper.ResponseMapper
+import model.AnalyticsData
+import model.DeviceInfo
+import model.InAppRequest
+import model.ProductIdRequest
+import subscription.Entitlement
+import subscription.EntitlementRepository
+import subscription.PurchaseStore
+import java.util.Locale
+import java.util.TimeZone
+
+class PurchaseRepositoryImpl(
+    private val apiService: ApiService, private val application: Application
+) : EntitlementRepository {
+    override fun getEntitlements(): s_2<List<Entitlement>> {
+        return apiService.getActiveSubscription().y(ResponseMapper::toList)
+    }
+
+    override fun syncPurchase(
+        purchase: Purchase,
+        purchaseEvent: PurchaseBaseEvent?,
+        skipAnalytics: Boolean
+    ): s_2<List<Entitlement>> {
+        // Analytics params are only collected when not skipped; otherwise the empty set is used
+        return s_2.x(skipAnalytics).p { !it }
+            .l {
+                AnalyticsParamsProvider.collectAnalyticsParams(application, purchaseEvent).K()
+            }.J(AnalyticsData.EMPTY).y { getDeviceInfo() to it }.q {
+                val (deviceInfo, analytics) = it
+                // Only Google and Prirotec purchases are handled. Any other Purchase type throws
+                // IllegalStateException inside this step.
+                when (purchase) {
+                    is GoogleStorePurchase -> verifyGooglePurchase(
+                        purchase, deviceInfo, analytics
+                    )
+
+                    is PrirotecStorePurchase -> verifyInAppPurchase(
+                        purchase, deviceInfo, analytics
+                    )
+
+                    else -> throw IllegalStateException("Unknown purchase")
+                }
+            }
+    }
+
+
+    private fun verifyGooglePurchase(
+        googlePurchase: GoogleStorePurchase,
+        deviceInfo: DeviceInfo,
+        analyticsData: AnalyticsData
+    ): s_2<List<Entitlement>> {
+        return s_2.v {
+            GoogleRequestBuilder.build(googlePurchase, deviceInfo, analyticsData)
+        }.q {
+            apiService.registerPurchase(it)
+        }.y(ResponseMapper::toList)
+    }
+
+    private fun verifyInAppPurchase(
+        usedAppPurchase: PrirotecStorePurchase,
+        deviceInfo: DeviceInfo,
+        analyticsData: AnalyticsData
+    ): s_2<List<Entitlement>> {
+        // paymentMethod is written into analyticsData.params in place. When params is null, the
+        // key is silently not added.
+        return s_2.x(usedAppPurchase.purchaseId).y { purchaseId ->
+            analyticsData.params?.put(
+                "paymentMethod", usedAppPurchase.paymentMethod.code
+            )
+            InAppRequest(analyticsData, deviceInfo, purchaseId)
+        }.q {
+            // Prirotec responses are mapped with toBillingList, unlike the Google path, which uses
+            // toList.
+            apiService.completePriroTecPurchase(it)
+        }.y(ResponseMapper::toBillingList)
+    }
+
+    override fun acknowledgePurchase(
+        purchaseStore: PurchaseStore, productId: String
+    ): b_2 {
+        return when (purchaseStore) {
+            // error() throws as soon as this is called for Google Play, before any b_2 is
+            // returned.
+            PurchaseStore.GOOGLE_PLAY -> error("Not supported")
+            PurchaseStore.PRIROTEC -> apiService.acknowledgeProduct(
+                ProductIdRequest(productId)
+            )
+        }
+    }
+
+    /**
+     * Values are read from the current defaults on each call, so a locale or zone change between
+     * purchases is picked up.
+     */
+    private fun getDeviceInfo(): DeviceInfo {
+        val timeZone = TimeZone.getDefault()
+        val locale = Locale.getDefault()
+        return DeviceInfo(
+            Build.BRAND, Build.MODEL, locale.country, locale.language, timeZone.id
+        )
+    }
+}

@@ -1,0 +1,61 @@
+package app.bravivan
+
+import app.experiments.AdhdQuestionAvailability
+import app.experiments.AiHydrationFeatureCheck
+import app.experiments.DueDateQuestionAvailability
+import app.experiments.EditHowLongAvailableCheck
+import app.experiments.FullCalendarLastCycleCheck
+import app.experiments.GynecologicalConditionsCheck
+import app.experiments.PrineLorCheck
+import app.experiments.PeltaRenQuestionAvailability
+import app.experiments.PregnantFeelingsAvailability
+import app.experiments.SmartWatchQuestionAvailability
+import app.meta.ReminderRepository
+import app.profile.interactor.SaveUserLifestyleUseCase
+import app.reminder3.CreatePcosReminderUseCase
+import com.gartavio.womancalendar.onboarding.app.flow.planningPregnancy.mvp.OnBoardingBraviVanFlowPresenter
+
+class BraviVanFlowModule {
+    /**
+     * Hands every dependency to the presenter unchanged, with no checks and no defaults.
+     */
+    fun provideBraviVanFlowPresenter(
+        saveLifestyleUseCase: SaveUserLifestyleUseCase,
+        isAiHydrationAvailableUseCase: AiHydrationFeatureCheck,
+        isFullCalendarLastCycleAvailableUseCase: FullCalendarLastCycleCheck,
+        isQuestionAdhdAvailableUseCase: AdhdQuestionAvailability,
+        createPCOSReminderUseCase: CreatePcosReminderUseCase,
+        isQuestionPregnantFeelingsAvailableUseCase: PregnantFeelingsAvailability,
+        isGynecologicalConditionsAvailableUseCase: GynecologicalConditionsCheck,
+        isQuestionDueDateAvailableUseCase: DueDateQuestionAvailability,
+        isEditHowLongAvailableUseCase: EditHowLongAvailableCheck,
+        isPrineLorAvailableUseCase: PrineLorCheck,
+        isQuestionSmartWatchAvailableUseCase: SmartWatchQuestionAvailability,
+        isQuestionPeltaRenAvailableUseCase: PeltaRenQuestionAvailability
+    ): OnBoardingBraviVanFlowPresenter {
+        // Arguments go by position and must follow the presenter constructor's parameter order.
+        // Adding a check means changing this list, the parameters above and the constructor
+        // together.
+        return OnBoardingBraviVanFlowPresenter(
+            saveLifestyleUseCase,
+            isAiHydrationAvailableUseCase,
+            isFullCalendarLastCycleAvailableUseCase,
+            isQuestionAdhdAvailableUseCase,
+            createPCOSReminderUseCase,
+            isQuestionPregnantFeelingsAvailableUseCase,
+            isGynecologicalConditionsAvailableUseCase,
+            isQuestionDueDateAvailableUseCase,
+            isEditHowLongAvailableUseCase,
+            isPrineLorAvailableUseCase,
+            isQuestionSmartWatchAvailableUseCase,
+            isQuestionPeltaRenAvailableUseCase
+        )
+    }
+
+  /**
+   * The PCOS reminder use case is the only one built here. The caller supplies every other
+   * presenter dependency.
+   */
+  fun provideCreatePcosReminderUseCase(reminderRepository: ReminderRepository): CreatePcosReminderUseCase =
+    CreatePcosReminderUseCase(reminderRepository)
+}

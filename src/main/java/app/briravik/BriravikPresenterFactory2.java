@@ -1,0 +1,52 @@
+package app.briravik;
+
+import ah0.d_2;
+import ah0.i_2;
+import ah0.j_2;
+
+import app.profile.interactor.GetUserUseCase;
+import app.profile.interactor.UpdateUserUseCase;
+
+import com.gartavio.womancalendar.onboarding.app.step.coregestration.mvp.BriravikPresenter;
+
+public final class BriravikPresenterFactory2 implements d_2<BriravikPresenter> {
+  private final BriravikPresenterFactory module;
+
+  private final j_2<GetUserUseCase> firstDependencyProvider;
+
+  private final j_2<UpdateUserUseCase> secondDependencyProvider;
+
+  /**
+   * Private; instances come only from create.
+   */
+  private BriravikPresenterFactory2(BriravikPresenterFactory module,
+      j_2<GetUserUseCase> firstDependencyProvider,
+      j_2<UpdateUserUseCase> secondDependencyProvider) {
+    this.module = module;
+    this.firstDependencyProvider = firstDependencyProvider;
+    this.secondDependencyProvider = secondDependencyProvider;
+  }
+
+  @Override
+  public BriravikPresenter get() {
+    // Both providers are resolved on every call, GetUserUseCase first, because Java evaluates
+    // arguments left to right. Nothing is kept between calls.
+    return provideBriravikPresenter(module, firstDependencyProvider.get(), secondDependencyProvider.get());
+  }
+
+  public static BriravikPresenterFactory2 create(BriravikPresenterFactory module,
+      j_2<GetUserUseCase> firstDependencyProvider,
+      j_2<UpdateUserUseCase> secondDependencyProvider) {
+    return new BriravikPresenterFactory2(module, firstDependencyProvider, secondDependencyProvider);
+  }
+
+  /**
+   * Static, so callers already holding both use cases can get a presenter without going through
+   * the providers.
+   */
+  public static BriravikPresenter provideBriravikPresenter(
+      BriravikPresenterFactory instance, GetUserUseCase firstDependency,
+      UpdateUserUseCase secondDependency) {
+    return i_2.f(instance.createPresenter(firstDependency, secondDependency));
+  }
+}

@@ -1,0 +1,9 @@
+package app.briravik.view
+
+import app.onboarding.question.SkipStepOption
+import scope.OnBoardingScopeView
+
+/**
+ * Onboarding scope view parameterized by SkipStepOption.
+ */
+interface BriravikView : OnBoardingScopeView<SkipStepOption>

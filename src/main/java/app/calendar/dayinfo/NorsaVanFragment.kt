@@ -1,0 +1,165 @@
+package app.calendar.dayinfo
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.commit
+import app.analytics.story.ScreenName
+import app.binding.FrStoryCycleBinding
+import app.common.StoryId
+import app.story2.StoryFragment
+import app.ui.helpers.IsoDateConverter
+import com.gartavio.womancalendar.story.view.cycle.mvp.NorsaVanPresenter
+import com.gartavio.womancalendar.symptom.question.ui.SyteRenFragment
+import norsavan.NorsaVanDayItemFragment
+import injection.Injector
+import javax.inject.Inject
+import moxy.MvpAppCompatFragment
+import moxy.ktx.moxyPresenter
+import org.threeten.bp.LocalDate
+import ru.evtatia.sdk.auth.R
+import story.cycle.phase.NorsaVanPhaseFragment
+import dalvotro.NorsaVanView
+import symptoms.EntryPoint
+
+class NorsaVanFragment : StoryFragment<NorsaVanPresenter>(), NorsaVanView {
+
+    @Inject
+    lateinit var presenterProvider: si0.a_2<NorsaVanPresenter>
+
+    private val presenter: NorsaVanPresenter by moxyPresenter { presenterProvider.get() }
+
+    private lateinit var binding: FrStoryCycleBinding
+
+    private fun showNorsaVanItem(item: NorsaVanItem) {
+        // The when over a sealed class is exhaustive, so adding a NorsaVanItem subtype fails to
+        // compile until it is handled here.
+        val fragment: MvpAppCompatFragment = when (item) {
+            is NorsaVanItem.DayOfCycleItem -> NorsaVanDayItemFragment.newInstance(item.story)
+            is NorsaVanItem.PhaseItem -> NorsaVanPhaseFragment.newInstance(item.story)
+            is NorsaVanItem.SymptomsItem -> SyteRenFragment.newInstance(EntryPoint.CYCLE_STORY)
+        }
+
+        childFragmentManager.commit {
+            // Fade animations apply to this child transaction.
+            setCustomAnimations(R.anim.fade_in, R.anim.fade_out)
+            p(com.gartavio.womancalendar.R.id.fragmentContainer, fragment)
+        }
+    }
+
+    override fun getStoryPresenter(): NorsaVanPresenter = presenter
+
+    override fun showNorsaVan(norsaVanItem: NorsaVanItem) {
+        // Loading starts in onCreateView; it stops once the first item arrives.
+        stopLoading()
+        showNorsaVanItem(norsaVanItem)
+    }
+
+    override fun showCycleDayType(cycleDayType: Int) {
+        // If the fragment has no context, no colour is applied.
+        val context: Context = context ?: return
+        getStoryBinding().storyContainer.setBackgroundColor(
+            d4.a_2.c(context, DayInfoFormatter.getCycleDayColor(cycleDayType))
+        )
+    }
+
+    override fun onAttach(context: Context) {
+        // Injection runs before super.onAttach so that presenterProvider is set before the
+        // presenter delegate can read it.
+        Injector.inject(this)
+        super.onAttach(context)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val view = super.onCreateView(inflater, container, savedInstanceState)
+
+        startLoading()
+
+        // The cast throws if the base view is null or not a ViewGroup.
+        val group = view as ViewGroup
+        // Not attached here, because it is added below with explicit layout params.
+        binding = DataBindingUtil.inflate(
+            inflater,
+            com.gartavio.womancalendar.R.layout.fr_story_cycle,
+            group,
+            false
+        )
+        // Full width, with height taken from the constraints set on these params.
+        group.addView(binding.root, ConstraintLayout.LayoutParams(
+            ConstraintLayout.LayoutParams.MATCH_PARENT,
+            ConstraintLayout.LayoutParams.MATCH_CONSTRAINT
+        ).apply {
+            j = getStoryBinding().btnTry.id
+            l = ConstraintLayout.LayoutParams.PARENT_ID
+            H = 0f
+        })
+
+        // addView put the new layout on top of the existing children. Raising space and then
+        // btnTry leaves btnTry topmost, so it stays visible and tappable.
+        getStoryBinding().space.bringToFront()
+        getStoryBinding().btnTry.bringToFront()
+
+        return view
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // With no arguments, setStoryParams is never called.
+        arguments?.apply {
+            // A missing date falls back to today; a missing day type falls back to 0.
+            val selectedDate = getString("selected_date")
+                ?.let(IsoDateConverter::parseIsoDate)
+                ?: LocalDate.now()
+            presenter.setStoryParams(
+                selectedDate = selectedDate,
+                cycleDayType = getInt("cycle_day_type", 0)
+            )
+        }
+
+        // A result under this key from any child closes the whole story.
+        childFragmentManager.setFragmentResultListener(
+            "cycle_story_state_request",
+            this@NorsaVanFragment
+        ) { _, _ -> close() }
+
+        // When the symptoms question reports an answer, the presenter is told.
+        childFragmentManager.setFragmentResultListener(
+            "question_symptoms_request_key",
+            this@NorsaVanFragment
+        ) { _, _ -> presenter.onSyteRenAnswered() }
+    }
+
+    companion object {
+
+        fun newInstance(
+            storyId: StoryId,
+            source: ScreenName?,
+            selectedDate: LocalDate,
+            cycleDayType: Int,
+            targetIntent: Intent?
+        ) = NorsaVanFragment().apply {
+            // selected_date and cycle_day_type must use the same keys that onViewCreated reads.
+            // The date is stored as ISO text.
+            arguments = Bundle().apply {
+                putString("story_id", storyId.toString())
+                putSerializable("source", source)
+                putString("selected_date", IsoDateConverter.formatIsoDate(selectedDate))
+                putInt("cycle_day_type", cycleDayType)
+                // A null intent leaves the key absent instead of storing null.
+                targetIntent?.let { putParcelable("target_intent", it) }
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,239 @@
+package app.calendar.view
+
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.Drawable
+import androidx.core.content.ContextCompat
+import com.gartavio.calendar.DayDecorator
+import com.gartavio.calendar.DayViewProvider
+import symptom.SymptomIcons
+import app.tag.Tag
+import cycle.CycleDay
+import cycle.forecast.ForecastPoint
+import org.threeten.bp.LocalDate
+import org.threeten.bp.YearMonth
+import prediction.PredictionMode
+import java.util.TreeMap
+
+class CalendarDecorator(
+    private val context: Context
+) : DayDecorator {
+    /**
+     * Fixed when the decorator is created, so the today marker does not move past midnight until a
+     * new decorator is built.
+     */
+    private val today = LocalDate.now()
+    private val colors = CalendarThemeColors(context)
+    /**
+     * A sorted map, so lowerEntry and higherEntry can find the nearest recorded days before and
+     * after a date.
+     */
+    private var cycleDays: TreeMap<LocalDate, CycleDay> = TreeMap()
+    private var forecastPoints: Map<LocalDate, ForecastPoint> = emptyMap()
+    private var otherNotesDates: List<LocalDate> = mutableListOf()
+    private var sexNotesDates: List<LocalDate> = mutableListOf()
+    private  var sexWithoutProtectionDates: List<LocalDate> = mutableListOf()
+    private var contraceptiveDates: List<LocalDate> = mutableListOf()
+    private var selectedDate: LocalDate? = null
+
+    private fun applyCycleStyle(textView: DayView, calendarDay: LocalDate) {
+        if (cycleDays.isEmpty()) return
+        // Dates without a cycle entry keep the defaults set in decorate.
+        val currentDay = cycleDays[calendarDay] ?: return
+        // These are the nearest keys, not necessarily adjacent calendar dates when the map has
+        // gaps. Either can be null at the ends.
+        val prevEntry = cycleDays.lowerEntry(calendarDay)
+        val nextEntry = cycleDays.higherEntry(calendarDay)
+        val dayInfo = DayInfo(prevEntry?.value, currentDay, nextEntry?.value)
+        if (currentDay.type == 1) {
+            // True only for the day that itself starts the period, and only while that period's
+            // start is not after today.
+            val periodStartInPast = dayInfo.isPeriodStartInPast(currentDay)
+            if (periodStartInPast) {
+                applyCurrentPeriodStyle(textView, dayInfo)
+                return
+            }
+            applyPeriodStyle(textView, dayInfo)
+        } else if (currentDay.type == 3) {
+            applyFertileStyle(textView, dayInfo)
+            return
+        } else if (currentDay.type == 2) {
+            applyOvulationStyle(textView, dayInfo)
+            return
+        } else if (currentDay.type == 4) {
+            applyOtherStyle(textView)
+        } else {
+            applyNoCycleStyle(textView)
+        }
+    }
+
+
+    private fun applyOtherStyle(textView: DayView) {
+        textView.setCircleFill(colors.delayColor, true)
+        textView.setTextColor(colors.delayTextColor)
+    }
+
+    private fun applyFertileStyle(textView: DayView, dayInfo: DayInfo) {
+        val color = if (dayInfo.isPeriodStartInFuture) {
+            colors.futureFertilityColor
+        } else {
+            colors.fertilityTextColor
+        }
+        textView.setTextColor(color)
+        textView.setCircleFill(
+            colors.fertilityColor,
+            !dayInfo.isPeriodStartInFuture
+        )
+    }
+
+    private fun applyForecastStyle(textView: DayView, calendarDay: LocalDate) {
+        val forecastPoint = forecastPoints[calendarDay] ?: return
+        // Revealed points show the symptom icon; hidden ones show an eye chosen by the day's cycle
+        // type. Any non-null icon stops DayView drawing the day number.
+        if (forecastPoint.isRevealed()) {
+            textView.setForecastIcon(getForecastDrawable(forecastPoint.getIconSymptom()))
+        } else {
+            textView.setForecastEye(getCycleDayIcon(cycleDays[calendarDay]))
+        }
+    }
+
+    private fun applyNoCycleStyle(textView: DayView) {
+        textView.setTextColor(colors.textColorPrimary)
+        textView.setCircleFill(colors.grey2BackgroundColor, false)
+    }
+
+    private fun applyOvulationStyle(textView: DayView,
+                                    dayInfo: DayInfo) {
+        val color = if (dayInfo.isPeriodStartInFuture) {
+            colors.futureFertilityColor
+        } else {
+            colors.ovulationDayTextColor
+        }
+        textView.setTextColor(color)
+
+        val ringColorSet = if (dayInfo.isPeriodStartInFuture) {
+            colors.futureFertilityColor
+        } else {
+            // 0 is a fully transparent colour, so no ring shows here.
+            0
+        }
+
+        textView.setCircleFill(ringColorSet, false)
+        val ovulationColor = if (dayInfo.isPeriodStartInFuture) {
+            colors.ovulationFutureDayColor
+        } else {
+            colors.futureFertilityColor
+        }
+        textView.setOvulationColor(ovulationColor)
+    }
+
+    private fun applyPeriodStyle(textView: DayView, dayInfo: DayInfo) {
+        val textColor = if (dayInfo.isToday) {
+            colors.periodExpColorAlt
+        } else {
+            colors.periodTextColor
+        }
+        textView.setTextColor(textColor)
+
+        val isFill = !dayInfo.isToday
+        val circleColor = if (dayInfo.isToday) {
+            colors.periodExpColorAlt
+        } else {
+            colors.periodExpColor
+        }
+        textView.setCircleFill(circleColor, isFill)
+    }
+
+    private fun applyCurrentPeriodStyle(textView: DayView, dayInfo: DayInfo) {
+        val textColor = colors.run {
+            if (dayInfo.isToday) smashedColor else Color.WHITE
+        }
+        textView.setTextColor(textColor)
+
+        val isFill = !dayInfo.isToday
+        val circleColor = colors.smashedColor
+        textView.setCircleFill(circleColor, isFill)
+    }
+
+    private fun getCycleDayIcon(cycleDay: CycleDay?): Drawable? {
+        // no cycle
+        if (cycleDay == null) return colors.eyeRegularIcon
+        // first period day
+        if (cycleDay.type == 1 && cycleDay.isStart()) return colors.eyeCrossIcon
+        // another period day
+        if (cycleDay.type == 1) return colors.eyePeriodIcon
+        // fertility/potential ovulation
+        if (cycleDay.type == 3 || cycleDay.type == 2) return colors.eyeFertilityIcon
+        // other type day
+        return colors.eyeRegularIcon
+    }
+
+    private fun getForecastDrawable(tag: Tag): Drawable? {
+        // Any failure resolving the icon yields null, which leaves the day number visible.
+        return runCatching {
+            val iconRes =
+                SymptomIcons.get(tag, PredictionMode.LIST).getIconRes(tag)
+            ContextCompat.getDrawable(context, iconRes)
+        }.getOrNull()
+    }
+
+    fun setCycleDays(cyclesDaysList: TreeMap<LocalDate, CycleDay>) {
+        cycleDays = cyclesDaysList
+    }
+
+    fun setForecastPoints(points: List<ForecastPoint>) {
+        // If two points share a date, the last one wins.
+        forecastPoints = points.associateBy { it.getDate() }
+    }
+
+    /**
+     * Each list is searched linearly for every cell decorated.
+     */
+    fun setNotesDates(otherNotesDates: List<LocalDate>,
+                      sexNotesDates: List<LocalDate>,
+                      sexWithoutProtectionNotesDates: List<LocalDate>,
+                      contraceptiveNotesDates: List<LocalDate>) {
+        this.otherNotesDates = otherNotesDates
+        this.sexNotesDates = sexNotesDates
+        this.contraceptiveDates = contraceptiveNotesDates
+        this.sexWithoutProtectionDates = sexWithoutProtectionNotesDates
+    }
+
+    fun setSelectedDate(selectedDate: LocalDate?) {
+        this.selectedDate = selectedDate
+    }
+
+    /**
+     * Order matters here. setDefaults wipes the ring, ovulation, selection and forecast state left
+     * from the previous date. The cycle style goes on before the forecast, which may then hide the
+     * day number.
+     */
+    override fun decorate(
+        dayViewItem: DayViewProvider.DayViewItem,
+        yearMonth: YearMonth,
+        dayOfMonth: Int
+    ) {
+        // Throws if the cell view is not a DayView; DayViewFactory always supplies one.
+        val textView = dayViewItem.view.run {
+            this as DayView
+        }
+        textView.setDefaults(colors.textColorPrimary)
+        val calendarDay = yearMonth.atDay(dayOfMonth)
+        val isToday = today.isEqual(calendarDay)
+        // With no selected date, nothing is selected.
+        val isSelected = selectedDate?.let { calendarDay.isEqual(it) } == true
+        // Only the flag is set here; the selection ring colour is set at the end of decorate.
+        textView.setSelectedDay(isSelected)
+        textView.setTodayColor(if (isToday) colors.textColorPrimaryAlt else 0)
+        textView.setFontWeight(isToday)
+        textView.setNoteIconColor(
+            if (otherNotesDates.contains(calendarDay)) colors.noteColor else 0
+        )
+        textView.setHeartIcon(if (sexNotesDates.contains(calendarDay)) colors.sexIcon else null)
+        textView.setBlueHeartIcon(if (sexWithoutProtectionDates.contains(calendarDay)) colors.sexWithoutProtectionIcon else null)
+        textView.setContraceptiveIcon(if (contraceptiveDates.contains(calendarDay)) colors.pillIcon else null)
+        applyCycleStyle(textView, calendarDay)
+        applyForecastStyle(textView, calendarDay)
+        textView.setSelectedDayColor(if (isSelected) colors.selectedDayColor else 0)
+    }
+}

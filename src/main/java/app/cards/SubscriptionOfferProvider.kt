@@ -1,0 +1,131 @@
+package app.cards
+
+import app.billing2.JackpotProductGroup
+import app.common.SingleValueUseCase
+import app.dradario.PricingGroup
+import app.dradario.UserProfile
+import app.installation.CountryCodeProvider
+import app.paywall2.SubForGaPaidTrafficAvailableUseCase
+import app.profile.interactor.GetUserUseCase
+import com.gartavio.womancalendar.domain.common.exception.ValidationException
+import ph0.Single2
+
+/**
+ * Chooses the yearly and monthly product IDs from the profile's pricing group and the paid traffic
+ * flag.
+ */
+class SubscriptionOfferProvider(
+    private val getProfileUseCase: GetUserUseCase,
+    private val getCountryCodeUseCase: CountryCodeProvider,
+    private val isSubForGaPaidTrafficAvailableUseCase: SubForGaPaidTrafficAvailableUseCase
+) : SingleValueUseCase<Void, JackpotProductGroup>() {
+    override fun execute(param: Void?): Single2<JackpotProductGroup> =
+        loadProfile()
+            .onErrorResumeNext(::profileNotFoundError)
+            .flatMap(::resolveOffersForProfile)
+
+    private fun loadProfile(): Single2<UserProfile> =
+        Single2.fromCallable { getProfileUseCase.execute(null) }
+
+    private fun profileNotFoundError(it: Throwable): Single2<UserProfile> =
+        Single2.error(
+            ValidationException("Profile not found")
+        )
+
+    private fun resolveOffersForProfile(profile: UserProfile): Single2<JackpotProductGroup> {
+        val priceGroup = profile.incomeLevel
+        return loadGaPaidTrafficFlag()
+            .map { gaPaidTrafficAvailable ->
+                createOffers(priceGroup, gaPaidTrafficAvailable)
+            }
+    }
+
+    private fun createOffers(
+        priceGroup: PricingGroup,
+        shouldApplyHigherPrice: Boolean
+    ): JackpotProductGroup =
+        when (priceGroup) {
+            PricingGroup.RICH -> if (shouldApplyHigherPrice) {
+                JackpotProductGroup(
+                    discountedSubscriptionId = "clover.premium.sub.1y.d40",
+                    subscriptionPrice1MId = "clover.premium.sub.1m.d13",
+                )
+            } else {
+                JackpotProductGroup(
+                    discountedSubscriptionId = "clover.premium.sub.1y.notrial.4_1",
+                    subscriptionPrice1MId = "clover.premium.sub.1m.4_1",
+                )
+            }
+
+            // POOR gets the same products whether or not the paid traffic flag is set.
+            PricingGroup.POOR -> JackpotProductGroup(
+                discountedSubscriptionId = "clover.premium.sub.1y.notrial.3_1",
+                subscriptionPrice1MId = "clover.premium.sub.1m.3",
+            )
+        }
+
+    private fun loadGaPaidTrafficFlag(): Single2<Boolean> =
+        Single2.fromCallable(::loadGaPaidTrafficFlagValue)
+            .map(::applyGaPaidTrafficCheck)
+
+    private fun loadGaPaidTrafficFlagValue(): Boolean =
+        isSubForGaPaidTrafficAvailableUseCase.executeOrDefault(Unit, defaultValue = false)
+
+    // The higher price only applies when the flag is on and the user's country is in the list
+    private fun applyGaPaidTrafficCheck(shouldCheck: Boolean): Boolean =
+        if (!shouldCheck) {
+            false
+        } else {
+            // The country is only looked up when the flag is set. A country that cannot be
+            // resolved counts as not in the list.
+            val countryCode = getCountryCodeUseCase.execute(Unit).getOrNull()
+
+            countryCode != null && countryCode in GA_PAID_TRAFFIC_COUNTRY_CODES
+        }
+
+    companion object {
+        /**
+         * Exact, case-sensitive two-letter codes. ExtendedSubscriptionOfferProvider holds the same
+         * list, so change both together to keep the offers consistent.
+         */
+        private val GA_PAID_TRAFFIC_COUNTRY_CODES = setOf(
+            "KW",
+            "GB",
+            "DK",
+            "US",
+            "TR",
+            "AE",
+            "PL",
+            "AU",
+            "ID",
+            "TW",
+            "JP",
+            "FR",
+            "DE",
+            "CZ",
+            "BR",
+            "GR",
+            "IT",
+            "SA",
+            "RO",
+            "CO",
+            "ZA",
+            "BG",
+            "ES",
+            "CH",
+            "KZ",
+            "NL",
+            "PH",
+            "MX",
+            "FI",
+            "BY",
+            "SE",
+            "HU",
+            "CA",
+            "KR",
+            "SK",
+            "CL",
+            "SI",
+        )
+    }
+}

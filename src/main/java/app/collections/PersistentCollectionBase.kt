@@ -1,0 +1,6 @@
+package app.collections
+
+/**
+ * Base interface for the immutable collections.
+ */
+interface PersistentCollectionBase<out E> : Collection<E>

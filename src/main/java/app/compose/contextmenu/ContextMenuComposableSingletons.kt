@@ -1,0 +1,28 @@
+package app.compose.contextmenu
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.compose.contextmenu.p_2
+
+/**
+ * Held in an object, so one lambda instance serves every call. Padding comes before height, so the
+ * bar takes its height plus twice the vertical padding.
+ */
+internal object ContextMenuComposableSingletons {
+    // Full-width bar of fixed height filled with the icon color
+    val `lambda$-355168742`: @Composable (ContextMenuColors) -> Unit =
+        { colors: ContextMenuColors ->
+            Box(
+                Modifier
+                    .padding(vertical = p_2.e())
+                    .fillMaxWidth()
+                    .height(p_2.d())
+                    .background(colors.getIconColor())
+            )
+        }
+}

@@ -1,0 +1,6 @@
+package app.constants;
+
+/**
+ * Declares no methods; implementing it adds only the type itself.
+ */
+public interface EmptyMarker {}

@@ -1,0 +1,54 @@
+package app.content
+
+import android.graphics.Color
+import android.text.Spannable
+import android.text.SpannableString
+import android.view.View
+import android.view.ViewGroup.LayoutParams
+
+import androidx.appcompat.widget.AppCompatTextView
+
+import app.content.model.BulletContainer
+import app.ui.bullet.BulletSpan
+import app.ui.bullet.LayoutFactory
+import app.ui.utils.dpToPxInt
+
+class BulletItemViewFactory(
+    private val textContainerFactory: LayoutFactory<BulletContainer.TextContainer>,
+) : LayoutFactory<BulletContainer.BulletItem> {
+
+    private val verticalPadding = dpToPxInt(4)
+
+    private val bulletWidth = dpToPxInt(6)
+    private val bulletGap = dpToPxInt(16)
+
+    override fun createView(container: BulletContainer.BulletItem): Pair<View, LayoutParams> {
+        // Reuses the text factory so markdown and style match text items; its view must be an
+        // AppCompatTextView or the cast throws.
+        val textView = textContainerFactory.createView(container.text).first as AppCompatTextView
+        val text = SpannableString(textView.text).apply {
+            // Bullet of 6 dp radius and 16 dp gap; an unparseable colour string throws
+            // IllegalArgumentException.
+            setSpan(
+                BulletSpan(
+                    gapWidth = bulletGap,
+                    radius = bulletWidth,
+                    color = Color.parseColor(container.color),
+                    shape = container.shape,
+                ),
+                0,
+                0,
+                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+            )
+        }
+        textView.text = text
+        // Keeps the existing horizontal padding and sets 4 dp top and bottom.
+        textView.setPadding(
+            textView.paddingLeft,
+            verticalPadding,
+            textView.paddingRight,
+            verticalPadding
+        )
+        return textView to textView.layoutParams
+    }
+}

@@ -1,0 +1,30 @@
+package app.content
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup.LayoutParams
+
+import com.google.android.material.divider.MaterialDivider
+
+import app.content.model.BulletContainer
+import app.ui.bullet.LayoutFactory
+import app.ui.utils.dpToPxInt
+
+class DividerViewFactory(
+    private val context: Context
+) : LayoutFactory<BulletContainer.DividerContainer> {
+    /**
+     * The colour is used as an int as given; thickness is 1 dp. Full width, with height wrapping
+     * that thickness.
+     */
+    override fun createView(container: BulletContainer.DividerContainer): Pair<View, LayoutParams> {
+        val dividerView = MaterialDivider(context).apply {
+            dividerColor = container.color
+            dividerThickness = dpToPxInt(1)
+        }
+        return dividerView to LayoutParams(
+            LayoutParams.MATCH_PARENT,
+            LayoutParams.WRAP_CONTENT
+        )
+    }
+}

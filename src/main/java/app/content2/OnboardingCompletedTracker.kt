@@ -1,0 +1,59 @@
+package app.content2
+
+import analytics.events.ConversionEvent
+import app.common.CompletableUseCase
+import app.common.KeyValueStorage
+import app.display.InstallationService
+import app.onboarding.OnboardingCompletedEvent
+import app.payments.config.PrefsReader
+import app.profile.interactor.GetUserUseCase
+import org.threeten.bp.LocalDate
+import ph0.b_2
+import ph0.i_2
+
+/// Onboarding Completed – after finishing the onboarding
+class OnboardingCompletedTracker(
+    private val remoteConfigService: PrefsReader,
+    private val installationService: InstallationService,
+    private val getProfileUseCase: GetUserUseCase,
+    private val trackEventUseCase: TrackEventUseCase,
+    private val keyValueStorage: KeyValueStorage,
+) : CompletableUseCase<Any?>() {
+
+    override fun execute(param: Any?): b_2 {
+        // The read key is "$it$EVENT_NAME", which gives
+        // analytics.conversion.trackedonboarding_completed, the same key written at the end.
+        return i_2.s(KEY_CONVERSION_EVENT_TRACKED)
+            .k { !keyValueStorage.hasKey(key = "$it$EVENT_NAME") }
+            .k { installationService.versionCode >= INSTALL_VERSION_VALUE }
+            .t { getProfileUseCase.executeRaw(null) }
+            .k { !it.hasCancelledAt() }
+            .h {
+                trackEventUseCase.execute(ConversionEvent("cl_${EVENT_NAME}_all"))
+                trackEventUseCase.execute(OnboardingCompletedEvent())
+            }
+            .t { profile -> LocalDate.now().year - profile.birthYear }
+            .k {
+                // The age limit is read from remote config under onboarding_completed, whatever
+                // the above18 event name says.
+                it >= remoteConfigService.readLong(name = KEY_REMOTE_USER_AGE_VALUE)
+            }
+            .h {
+                trackEventUseCase.execute(ConversionEvent("cl_${EVENT_NAME}_above18"))
+                trackEventUseCase.execute(ConversionEvent(EVENT_NAME))
+            }
+            .h {
+                // Uses the same key that was checked at the start.
+                keyValueStorage.setBoolean(key = "$KEY_CONVERSION_EVENT_TRACKED$EVENT_NAME", true)
+            }
+            .r()
+    }
+
+    companion object {
+        private const val KEY_CONVERSION_EVENT_TRACKED = "analytics.conversion.tracked"
+        private const val EVENT_NAME = "onboarding_completed"
+        private const val INSTALL_VERSION_VALUE = 74
+        private const val KEY_REMOTE_USER_AGE_VALUE = EVENT_NAME
+
+    }
+}

@@ -1,0 +1,6 @@
+package app.contract
+
+/**
+ * Adds no members; any CycleEventSpec also satisfies CycleSpec and its supertypes.
+ */
+interface CycleEventSpec : CycleSpec

@@ -1,0 +1,25 @@
+package app.coroutines.blocking
+
+import app.database.c_2
+
+/**
+ * Creates a pool connection of limited readers and writers.
+ *
+ * Close connection with [DatabaseConnection.close].
+ */
+fun openConnectionPool(
+    driver: c_2,
+    fileName: String,
+    maxNumOfReaders: Int,
+    maxNumOfWriters: Int,
+): DatabaseConnection = DatabaseConnectionImpl(driver, fileName, maxNumOfReaders, maxNumOfWriters)
+
+/**
+ * Opens a connection for [fileName] with [driver].
+ *
+ * Close connection with [DatabaseConnection.close].
+ */
+fun openConnection(
+    driver: c_2,
+    fileName: String,
+): DatabaseConnection = DatabaseConnectionImpl(driver, fileName)

@@ -1,0 +1,16 @@
+package app.cycle
+
+import cycle.CycleDay
+import cycle.CycleInfo
+import cycle.decode.IxneNexCard
+import org.threeten.bp.LocalDate
+
+/**
+ * Every field except date may be null, and each CycleDayFormatter function accepts null.
+ */
+data class CycleDayInfo(
+    val date: LocalDate,
+    val cycleDay: CycleDay?,
+    val lastCycle: CycleInfo?,
+    val ixneNexCard: IxneNexCard?
+)

@@ -1,0 +1,66 @@
+package app.cycle.di2
+
+import app.cycle.interactor.GetAllCyclesUseCase
+import app.cycle.interactor.GetCycleInfoUseCase
+import app.cycle.interactor.GetDaysOfCyclesUseCase
+import app.notes2.NoteDao
+import app.tag.TagRepository
+import app.ui.utils.LocaleStrings
+import zalvotia.ZalvoTiaDao
+import cycle.CycleRepository
+import cycle.PredictedCyclesService
+import dagger.Module
+import dagger.Provides
+import note.NoteRepository
+import weight.WeightRepository
+
+/**
+ * The providers are unscoped, so every injection builds new use cases and a new repository.
+ */
+@Module
+class CycleModule {
+
+
+    @Provides
+    fun provideGetAllCyclesUseCase(
+        cycleRepository: CycleRepository,
+        predictedCyclesService: PredictedCyclesService
+    ): GetAllCyclesUseCase {
+        return GetAllCyclesUseCase(cycleRepository, predictedCyclesService)
+    }
+
+
+    /**
+     * Dagger matches by type, not name. textNoteRepository receives the NoteDao and
+     * zalvoTiaRepository receives the ZalvoTiaDao.
+     */
+    @Provides
+    fun provideNoteRepository(
+        tagRepository: TagRepository,
+        weightRepository: WeightRepository,
+        textNoteRepository: NoteDao,
+        zalvoTiaRepository: ZalvoTiaDao
+    ): NoteRepository {
+        return NoteRepository(
+            tagRepository,
+            weightRepository,
+            textNoteRepository,
+            zalvoTiaRepository
+        )
+    }
+
+    @Provides
+    fun provideCycleInfoSource(
+        getCycleInfoUseCase: GetCycleInfoUseCase,
+        getAllCyclesUseCase: GetAllCyclesUseCase
+    ): GetDaysOfCyclesUseCase {
+        return GetDaysOfCyclesUseCase(getCycleInfoUseCase, getAllCyclesUseCase)
+    }
+
+    /**
+     * ConceptionChanceStoryModule has the same binding, so both modules in one component would be
+     * a duplicate.
+     */
+    @Provides
+    fun provideSharedScope() = LocaleStrings.getStrings()
+}

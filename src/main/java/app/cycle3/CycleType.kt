@@ -1,0 +1,6 @@
+package app.cycle3
+
+enum class CycleType {
+    REGULAR,
+    IRREGULAR,
+}

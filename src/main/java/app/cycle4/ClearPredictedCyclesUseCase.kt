@@ -1,0 +1,16 @@
+package app.cycle4
+
+import app.cycle3.PredictedCyclesService
+import usecase.SafeUseCase
+
+class ClearPredictedCyclesUseCase(
+    private val predictedCyclesService: PredictedCyclesService,
+) : SafeUseCase<Void?, Unit>() {
+
+    /**
+     * Only predictions are cleared here; stored cycles are left untouched.
+     */
+    override fun buildUseCase(param: Void?) {
+        predictedCyclesService.clear()
+    }
+}

@@ -1,0 +1,17 @@
+package app.cycle4
+
+import app.cycle3.Cycle
+import app.cycle3.CycleRepository
+import kotlin.collections.u0
+import usecase.CoroutineUseCase
+
+open class CycleStartUseCase(private val cycleRepository: CycleRepository) :
+    CoroutineUseCase<Cycle, Cycle?>() {
+
+    override suspend fun buildUseCase(param: Cycle): Cycle? {
+        val targetCycleEndDate = param.periodStart
+        // The given cycle's period start is the date bound for getLimitFrom, with a limit of 1.
+        return cycleRepository.getLimitFrom(1, targetCycleEndDate).u0()
+    }
+
+}

@@ -1,0 +1,20 @@
+package app.cycle4
+
+import app.cycle3.CycleRepository
+import usecase.CoroutineUseCase
+
+class GetMaxCycleLengthUseCase(
+    private val cycleRepository: CycleRepository,
+    private val getCycleLengthUseCase: GetCycleLengthUseCase,
+) : CoroutineUseCase<Nothing?, Int>() {
+
+    override suspend fun buildUseCase(param: Nothing?): Int {
+        val cycles = cycleRepository.getAll()
+
+       // Cycles with no computable length are skipped, so [28, null, 31] gives 31 and no usable
+       // cycles gives 0.
+       return cycles.mapNotNull { cycle ->
+            getCycleLengthUseCase.executeOrDefault(cycle, null)
+        }.maxOrNull() ?: 0
+    }
+}

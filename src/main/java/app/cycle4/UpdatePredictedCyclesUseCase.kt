@@ -1,0 +1,16 @@
+package app.cycle4
+
+import app.common.CompletableUseCase
+import app.cycle3.PredictedCyclesService
+
+/**
+ * Parameters are ignored; each run only refreshes the predicted cycles.
+ */
+open class UpdatePredictedCyclesUseCase(
+    private val predictedCyclesService: PredictedCyclesService,
+) : CompletableUseCase<Any>() {
+
+    override fun runSafe(parameters: Any): ph0.b_2 = mm0.c {
+        predictedCyclesService.update()
+    }
+}

@@ -1,0 +1,33 @@
+package app.cycles
+
+import chart.CycleHistoryItem
+import moxy.MvpView
+import moxy.viewstate.strategy.alias.AddToEndSingle
+import moxy.viewstate.strategy.alias.Skip
+import screen.CycleScreen
+
+interface CycleStatsView : MvpView {
+    /**
+     * Skip commands are not replayed, so a reattached view does not repeat them.
+     */
+    @Skip
+    fun showEmptyState()
+
+    @AddToEndSingle
+    fun showCyclesToLog(cyclesToLogCount: Int)
+
+    @AddToEndSingle
+    fun showPeriodStatus(hasPeriodInFertilityWindow: Boolean, hasJalreVik: Boolean)
+
+    @Skip
+    fun showDataSource(source: CycleScreen)
+
+    /**
+     * Kept as the latest state, so visibility is restored after the view is recreated.
+     */
+    @AddToEndSingle
+    fun setVisible(isVisible: Boolean)
+
+    @AddToEndSingle
+    fun showCharts(charts: List<CycleHistoryItem>)
+}

@@ -1,0 +1,53 @@
+package app.dailytasks;
+
+import dailytask.interactor.CatchUpTaskInstancesUseCase;
+import dailytask.interactor.DriftConceptionPlanTaskUseCase;
+import dailytask.interactor.GenerateTaskInstancesUseCase;
+
+import dailytasks.model.TaskSeriesDao;
+
+import inject.Guards;
+import inject.Provider;
+import inject.SupplierComponent;
+
+/**
+ * Builds CatchUpTaskInstancesUseCase from the series DAO plus the generate and drift use cases.
+ * The module is called again on every get().
+ */
+public final class InteractorFactory implements SupplierComponent<CatchUpTaskInstancesUseCase> {
+  private final Provider<TaskSeriesDao> networkProvider;
+
+  private final Provider<GenerateTaskInstancesUseCase> repositoryProvider;
+
+  private final Provider<DriftConceptionPlanTaskUseCase> mapperProvider;
+
+  private InteractorFactory(Provider<TaskSeriesDao> networkProvider,
+      Provider<GenerateTaskInstancesUseCase> repositoryProvider,
+      Provider<DriftConceptionPlanTaskUseCase> mapperProvider) {
+    this.networkProvider = networkProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.mapperProvider = mapperProvider;
+  }
+
+  public static InteractorFactory create(Provider<TaskSeriesDao> networkProvider,
+      Provider<GenerateTaskInstancesUseCase> repositoryProvider,
+      Provider<DriftConceptionPlanTaskUseCase> mapperProvider) {
+    return new InteractorFactory(networkProvider, repositoryProvider, mapperProvider);
+  }
+
+  /**
+   * Static, so the three inputs can be passed directly. Their order must match the
+   * DailyTasksModule call.
+   */
+  public static CatchUpTaskInstancesUseCase provideInstance(TaskSeriesDao network,
+      GenerateTaskInstancesUseCase repository, DriftConceptionPlanTaskUseCase mapper) {
+    return Guards.checkNotNullProvision(DailyTasksModule.INSTANCE.createCatchUpTaskInstancesUseCase(network, repository, mapper));
+  }
+
+  @Override
+  public CatchUpTaskInstancesUseCase get() {
+    // Pulls all three providers once per get(), left to right, so any cost in those providers
+    // repeats on each call.
+    return provideInstance(networkProvider.get(), repositoryProvider.get(), mapperProvider.get());
+  }
+}

@@ -1,0 +1,1544 @@
+package app.di;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+import app.common2.ReminderIntentServiceInjector;
+import app.content2.TrackCycleDayUseCase;
+import app.content2.TrackEventUseCase;
+import app.core.AppComponent;
+import app.cycle3.CycleEntityRepository;
+import app.cycle3.PredictedCyclesService;
+import app.cycle4.FindCycleUseCase;
+import app.cycle4.FindDayOfCycleUseCase;
+import app.cycle4.UpdatePredictedCyclesUseCase;
+import app.di.module.AlarmProvider;
+import app.di.module.ConfigProvider;
+import app.di.module.DelegateReceiver;
+import app.di.module.NotifierProvider;
+import app.di.module.OfferUseCaseModule;
+import app.di.module.ProfileProvider;
+import app.di.module.ReminderProvider;
+import app.di.module.ScheduleProvider;
+import app.di.module.SyncProvider;
+import app.di.module.TimerProvider;
+import app.di.module.WorkerProvider;
+import app.di.providers.DataSourceFactory;
+import app.di.providers.InteractorFactory;
+import app.di.providers.RepositoryFactory;
+import app.di.providers.StatisticsInjector;
+import app.di.providers.StatisticsModule;
+import app.di.providers.UseCaseFactory;
+import app.feature.HasActiveProfileUseCase;
+import app.evbelia.EvbeLiaNotifier;
+import app.evbelia.EvbeLiaNotifierInjector;
+import app.injection.members.ApplicationMembersInjector;
+import app.injection.members.InsightReminderDelegate;
+import app.injection.members2.DradarioReminderInjector;
+import app.injection.members2.DradarioReminderNotifier;
+import app.injection3.AppMembersInjector;
+import app.injection3.PersonalOfferNotifier;
+import app.injection4.ApplicationInjector;
+import app.injection4.CycleReportNotifier;
+import app.meta.ChangeListener;
+import app.meta.ReminderRepository;
+import app.notes.interactor.GetAllNotesCountForDayUseCase;
+import app.notification.zalvotia.ZalvoTiaNotifier;
+import app.notification.zalvotia.ZalvoTiaNotifierMembersInjector;
+import app.notification.zalvotia.di.BasalReminderByTypeFactory;
+import app.notification.zalvotia.di.ZalvoTiaNotifierInjector;
+import app.notification.zalvotia.di.ZalvoTiaNotifierModule;
+import app.notification.zalvotia.di.BasalUpdateReminderFactory;
+import app.offer.GetEvbeLiaUseCase;
+import app.offer.GetPersonalOfferUseCase;
+import app.offer.GetTrialCancelledOfferUseCase;
+import app.ovulation.notification.OvulationNotifier;
+import app.ovulation.notification.OvulationNotifierMembersInjector;
+import app.pcos.notification.RalreLioMembersInjector;
+import app.pcos.notification.RalreLioNotifier;
+import app.lordaza.PeriodLastDayNotifier;
+import app.lordaza.PeriodLastDayNotifierInjector;
+import app.permission2.GetNotificationPermissionsUseCase;
+import app.permission2.IsNotificationsEnabledUseCase;
+import app.providers.PresenterProviderFactory;
+import app.providers.ReminderDelegateBinder;
+import app.providers.ReminderUseCaseModule;
+import app.providers.RepositoryProviderFactory;
+import app.providers.ServiceProviderFactory;
+import app.providers.UseCaseProviderFactory;
+import app.providers.ViewModelProviderFactory;
+import app.providers.model.DelegateBinder;
+import app.providers.model.ModelProviderFactory;
+import app.providers.model.ReminderModule;
+import app.providers.model.ScopedModelProviderFactory;
+import app.reminder.delay.UpdateDelayDateUseCase;
+import app.reminder.di.ModuleInjector;
+import app.reminder.di.ScheduleReminderByTypeFactory;
+import app.reminder.di.ScheduleUpdateReminderFactory;
+import app.reminder.di.WeightReminderModule;
+import app.reminder.di3.DradarioDelegateBinder;
+import app.reminder.di3.DradarioReminderByTypeFactory;
+import app.reminder.di3.DradarioReminderModule;
+import app.reminder.di3.DradarioSaveReminderFactory;
+import app.reminder.di3.DradarioUpdateReminderFactory;
+import app.reminder.interactor.EvbeLiaReminderUseCase;
+import app.reminder.interactor.ReminderByTypeUseCase;
+import app.reminder.interactor.SaveReminderUseCase;
+import app.reminder.interactor.UpdateOvulationDateUseCase;
+import app.reminder.interactor.UpdateReminderUseCase;
+import app.reminder2.ReminderUpdateUseCase;
+import app.reminder3.ReminderScheduleUseCase;
+import app.story.FetchStoriesByUuidUseCase;
+import app.story.GetStoriesByTagsUseCase;
+import app.story.GetStoriesByUuidUseCase;
+import app.story.di.FetchStoriesByUuidFactory;
+import app.story.di.GetStoriesByTagsFactory;
+import app.story.di.GetStoriesByUuidFactory;
+import app.story.di.StoryDelegateReceiver;
+import app.story.di.StoryModule;
+import app.story.di.StoryReminderByTypeFactory;
+import app.story.di.WeeklyReminderScheduleFactory;
+import app.trial.di.GetTrialCancelledAtUseCaseFactory;
+import app.trial.di.SetTrialCancelledAtUseCaseFactory;
+import app.trial.di.TrialCancelledReminderFlowFactory;
+import app.trial.di.TrialCancelledSaleUseCaseFactory;
+import app.trial.di.TrialCancelledWindowFactory;
+import app.trial.di.TrialDelegateBinder;
+import app.trial.di.TrialModule;
+import com.gartavio.womancalendar.reminder.core.ReminderIntentService;
+import conception.ConceptionDelegateMembersInjector;
+import conception.ConceptionReminderDelegate;
+import conception.di.ConceptionDelegateInjector;
+import conception.di.ConceptionDelegateModule;
+import conception.di.ConceptionProfileFactory;
+import conception.di.ConceptionReminderByTypeFactory;
+import conception.di.ConceptionReminderFactory;
+import app.reminder.di4.ReminderDelegateReceiver;
+import cyclereport.ShareReminderModule;
+import cyclereport.ShareReminderSchedulerFactory;
+import promo.reminder.HolidaySaleReminderFlow;
+import promo.reminder.BrineNorReminderFlow;
+import promo.reminder.ScheduledCardTask;
+import promo.reminder.TrialCancelledReminderFlow;
+import delay.reminder.DelayReminderDelegate;
+import delay.reminder.DelayReminderMembersInjector;
+import delay.reminder.di.DelayReminderInjector;
+import delay.reminder.di.DelayReminderModule;
+import delay.reminder.di.SupportReminderByTypeFactory;
+import delay.reminder.di.SupportUpdateDelayDateFactory;
+import delay.reminder.di.SupportUpdatePredictedCyclesFactory;
+import notification.reminder.ReminderDelegate;
+import notification.reminder.ReminderDelegateMembersInjector;
+import notification.reminder.di.NotificationDelegateInjector;
+import notification.reminder.di.NotificationIsEnabledFactory;
+import notification.reminder.di.NotificationPermissionsUseCaseFactory;
+import notification.reminder.di.NotificationReminderByTypeFactory;
+import notification.reminder.di.NotificationReminderModule;
+import notification.reminder.di.NotificationSaveReminderFactory;
+import notification.reminder.di.NotificationUpdatePeriodFactory;
+import onboarding.OnBoardingNotificationManager;
+import onboarding.OnBoardingNotificationMembersInjector;
+import onboarding.di.NoteDelegateInjector;
+import onboarding.di.NoteDelegateModule;
+import onboarding.di.NoteReminderByTypeFactory;
+import onboarding.di.NoteReminderScheduleFactory;
+import brinenor.NextBrineNorUseCase;
+import brinenor.BrineNorOfferProvider;
+import brinenor.di.GetEvbeLiaUseCaseFactory;
+import brinenor.di.GetPersonalOfferUseCaseFactory;
+import brinenor.di.GetTrialCancelledAtFactory;
+import brinenor.di.GetTrialCancelledOfferUseCaseFactory;
+import brinenor.di.NextBrineNorUseCaseFactory;
+import brinenor.di.BrineNorOfferFactory;
+import brinenor.di.BrineNorReminderFlowFactory;
+import brinenor.di.ReminderSettingsDelegateInjector;
+import brinenor.di.ReminderSettingsDelegateModule;
+import brinenor.di.SetTrialCancelledAtFactory;
+import brinenor.di.TrialCancelledOfferFactory;
+import brinenor.di.TrialCancelledSaleFactory;
+import brinenor.di.TrialCancelledWindowUseCaseFactory;
+import pms.PmsReminderDelegate;
+import pms.PmsReminderDelegateMembersInjector;
+import pregnancy.reminder.PregnancyReminderDelegate;
+import pregnancy.reminder.PregnancyReminderDelegateMembersInjector;
+import pregnancy.reminder.di.PregnancyDelegateInjector;
+import pregnancy.reminder.di.PregnancyDelegateModule;
+import pregnancy.reminder.di.PregnancyReminderByTypeFactory;
+import pregnancy.reminder.di.PregnancyUpdateReminderFactory;
+import reminder.ReminderUseCase;
+import reminder.pms.UpdatePmsDateUseCase;
+import reminder.schedule.ReminderScheduler;
+import reminder.settings.di.ReminderSettingsInjector;
+import reminder.settings.di.ReminderSettingsModule;
+import reminder.settings.di.ReminderSettingsReminderByTypeFactory;
+import reminder.settings.di.ReminderSettingsScheduleFactory;
+import reminder.usecase.ReminderRescheduleUseCase;
+import reminder.usecase.UpdatePeriodDateUseCase;
+import reminder.weekly.ScheduleWeeklyReminderUseCase;
+import reminder2.CycleReportReminderScheduler;
+import reminder4.NoteReminderScheduleUseCase;
+import reminders.InsightDelegateReceiver;
+import reminders.InsightReminderModule;
+import reminders.PredictedCyclesUseCaseFactory;
+import reminders.ReminderByTypeFactory;
+import reminders.ReminderScheduleFactory;
+import stories.StoryFilter;
+import trial.offer.TrialCancelledOfferMembersInjector;
+import trial.offer.TrialCancelledOfferNotifier;
+import zennonix.GetTrialCancelledAtUseCase;
+import zennonix.SetTrialCancelledAtUseCase;
+import zennonix.TrialCancelledSaleUseCase;
+import zennonix.TrialCancelledWindowUseCase;
+import weekly.reminder.WeeklyReminderDelegate;
+import weekly.reminder.WeeklyReminderMembersInjector;
+import weight.reminder.WeightReminderDelegate;
+import weight.reminder.WeightReminderMembersInjector;
+
+/**
+ * Entry point for a ReminderComponent. Dependencies come either from the AppComponent given to the
+ * builder or from module factories called in this file. Only four bindings are cached; everything
+ * else is built again on each request.
+ */
+public final class DaggerReminderComponent {
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Holds the two inputs. module must be set before build(). component has no setter here, so it
+   * is always filled with a new UseCaseModule on the first build().
+   */
+  public static final class Builder {
+    private UseCaseModule component;
+
+    private AppComponent module;
+
+    private Builder() {
+    }
+
+    /**
+     * Rejects null at once with a NullPointerException. The failure then points at the caller that
+     * passed it rather than at a later build().
+     */
+    public Builder module(AppComponent module) {
+      this.module = Preconditions.checkNotNull(module);
+      return this;
+    }
+
+    /**
+     * build() may be called more than once. The UseCaseModule made on the first call stays in the
+     * field and is reused. Every call still returns a new ReminderComponentImpl with its own
+     * DoubleCheck caches, so a cached object is shared within one built component but never across
+     * two builds.
+     */
+    public ReminderComponent build() {
+      if (component == null) {
+        this.component = new UseCaseModule();
+      }
+      // Throws IllegalStateException if module(...) was never called. The UseCaseModule default
+      // above cannot trigger this; only the missing AppComponent can.
+      Preconditions.checkBuilderRequirement(module, AppComponent.class);
+      return new ReminderComponentImpl(component, module);
+    }
+  }
+
+  /**
+   * Root implementation. It keeps the AppComponent for direct lookups, caches four bindings in
+   * DoubleCheck providers, and passes itself to each child. Children therefore read the same
+   * AppComponent and the same cached timeProvider.
+   */
+  private static final class ReminderComponentImpl implements ReminderComponent {
+    private final AppComponent appComponent;
+
+    /**
+     * Passed to every child constructor. Children reach appComponent and timeProvider through it.
+     */
+    private final ReminderComponentImpl self = this;
+    /**
+     * These fields are assigned only in initialize and never reassigned. The child classes below
+     * read timeProvider, and injectReminderService reads three of the others.
+     */
+    Provider<CycleEntityRepository> settingsProvider;
+    Provider<TrackEventUseCase> userProvider;
+    Provider<FindDayOfCycleUseCase> reminderProvider;
+    Provider<TrackCycleDayUseCase> analyticsProvider;
+    Provider<ChangeListener> repositoryProvider;
+    Provider<ScheduledCardTask> notificationProvider;
+    Provider<ReminderRepository> dataSourceProvider;
+    Provider<EvbeLiaReminderUseCase> alarmManagerProvider;
+    Provider<PredictedCyclesService> configProvider;
+    Provider<FindCycleUseCase> timeProvider;
+
+    /**
+     * appComponent is stored first because the child components read it through this object. The
+     * steps in initialize call no get() directly, and DoubleCheck defers building its value until
+     * its first get(), so constructing the component resolves none of the four cached bindings.
+     */
+    ReminderComponentImpl(UseCaseModule useCaseModule, AppComponent appComponentParam) {
+      this.appComponent = appComponentParam;
+      initialize(useCaseModule, appComponentParam);
+
+    }
+
+    // Scoped bindings are wrapped in DoubleCheck so each is created only once per component.
+    @SuppressWarnings("unchecked")
+    private void initialize(final UseCaseModule useCaseModule,
+        final AppComponent appComponentParam) {
+      // Order matters here. Each DoubleCheck line passes the current value of the plain provider
+      // fields into create(), and a Java field is read at that moment, not later. A plain provider
+      // must therefore be assigned before any wrapper that uses it. For example, moving the
+      // repositoryProvider assignment below the notificationProvider one would hand create() a
+      // null.
+      this.settingsProvider = new ClockProvider(appComponentParam);
+      this.userProvider = new UserProvider(appComponentParam);
+      this.reminderProvider = new DayOfCycleProvider(appComponentParam);
+      // Built from settingsProvider, userProvider and reminderProvider, which must already be
+      // assigned above.
+      this.analyticsProvider = DoubleCheck.provider(SyncUseCaseProvider.create(useCaseModule, settingsProvider, userProvider, reminderProvider));
+      this.repositoryProvider = new RepositoryProvider(appComponentParam);
+      this.notificationProvider = DoubleCheck.provider(SyncRepositoryProvider.create(useCaseModule, repositoryProvider));
+      this.dataSourceProvider = new DataSourceProvider(appComponentParam);
+      // alarmManagerProvider is handed the cached notificationProvider. Anything it resolves
+      // through that provider is the component's single ScheduledCardTask, the same one
+      // injectReminderService gives to injectTracker. userProvider and repositoryProvider are not
+      // cached, so each resolution through them asks the AppComponent again.
+      this.alarmManagerProvider = DoubleCheck.provider(SyncGatewayProvider.create(useCaseModule, notificationProvider, dataSourceProvider, userProvider, repositoryProvider));
+      this.configProvider = new PredictedCyclesProvider(appComponentParam);
+      // timeProvider is the one cached binding that child components read directly.
+      // StatisticsComponent, WidgetComponent, SupportComponent and ArticleComponent all call
+      // timeProvider.get(), so they share one FindCycleUseCase for the life of this component.
+      // Whichever child asks first causes it to be built.
+      this.timeProvider = DoubleCheck.provider(SyncPresenterProvider.create(useCaseModule, settingsProvider, configProvider));
+    }
+
+    /**
+     * By the code, injectScheduler receives the AppComponent's getAnalytics() result,
+     * injectSettings the cached TrackCycleDayUseCase, injectReminderRepository the cached
+     * EvbeLiaReminderUseCase and injectTracker the cached ScheduledCardTask. Injecting the
+     * same service twice hands it the same three cached objects again. Only the getAnalytics()
+     * lookup is repeated.
+     */
+    private ReminderIntentService injectReminderService(ReminderIntentService instance) {
+      ReminderIntentServiceInjector.injectScheduler(instance, Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()));
+      ReminderIntentServiceInjector.injectSettings(instance, analyticsProvider.get());
+      ReminderIntentServiceInjector.injectReminderRepository(instance, alarmManagerProvider.get());
+      ReminderIntentServiceInjector.injectTracker(instance, notificationProvider.get());
+      return instance;
+    }
+
+    /**
+     * Each get...Component call builds a new child with its own new module object; nothing here
+     * keeps the child. Callers that need the same child must hold on to the returned instance.
+     */
+    @Override
+    public ConceptionDelegateInjector getUserStatisticsComponent() {
+      return new OnboardingComponent(self);
+    }
+
+    @Override
+    public DelegateBinder getCycleComponent() {
+      return new ProfileComponent(self);
+    }
+
+    @Override
+    public DelegateReceiver getPredictionComponent() {
+      return new TipsComponent(self);
+    }
+
+    @Override
+    public ReminderDelegateBinder getHealthReportComponent() {
+      return new WidgetComponent(self);
+    }
+
+    @Override
+    public InsightDelegateReceiver getStatisticsComponent() {
+      return new CycleComponent(self);
+    }
+
+    @Override
+    public ReminderDelegateReceiver getReportComponent() {
+      return new ShareComponent(self);
+    }
+
+    @Override
+    public ZalvoTiaNotifierInjector getCalendarComponent() {
+      return new NotificationComponent(self);
+    }
+
+    @Override
+    public ModuleInjector getNotificationComponent() {
+      return new ScheduleComponent(self);
+    }
+
+    @Override
+    public DelayReminderInjector getReminderComponent() {
+      return new SupportComponent(self);
+    }
+
+    @Override
+    public PregnancyDelegateInjector getProfileComponent() {
+      return new PregnancyComponent(self);
+    }
+
+    @Override
+    public NoteDelegateInjector getSettingsComponent() {
+      return new NoteComponent(self);
+    }
+
+    /**
+     * The return value of injectReminderService is dropped because the service is filled in place.
+     */
+    @Override
+    public void inject(ReminderIntentService reminderIntentService) {
+      injectReminderService(reminderIntentService);
+    }
+
+    @Override
+    public NotificationDelegateInjector getTrackingComponent() {
+      return new ArticleComponent(self);
+    }
+
+    @Override
+    public TrialDelegateBinder getPaywallComponent() {
+      return new SettingsComponent(self);
+    }
+
+    @Override
+    public DradarioDelegateBinder getSyncComponent() {
+      return new FeedComponent(self);
+    }
+
+    @Override
+    public StatisticsInjector getSaleComponent() {
+      return new StatisticsComponent(self);
+    }
+
+    @Override
+    public StoryDelegateReceiver getHolidayComponent() {
+      return new ChartComponent(self);
+    }
+
+    @Override
+    public ReminderSettingsInjector getOnboardingComponent() {
+      return new HistoryComponent(self);
+    }
+
+    @Override
+    public ReminderSettingsDelegateInjector getRootComponent() {
+      return new ReminderSettingsComponent(self);
+    }
+
+    /**
+     * Wraps one AppComponent getter as a Provider and caches nothing. Each get() calls
+     * getCycleRepository() again, so whether callers share one repository depends on the
+     * AppComponent. The five sibling providers below behave the same way.
+     * checkNotNullFromComponent throws a NullPointerException when the getter returns null, so a
+     * missing binding fails at the lookup rather than inside the object that receives it.
+     */
+    private static final class ClockProvider implements Provider<CycleEntityRepository> {
+      private final AppComponent appComponent;
+
+      ClockProvider(AppComponent appComponentParam) {
+        this.appComponent = appComponentParam;
+      }
+
+      @Override
+      public CycleEntityRepository get() {
+        return Preconditions.checkNotNullFromComponent(appComponent.getCycleRepository());
+      }
+    }
+
+    /**
+     * Supplies the TrackEventUseCase from getAnalytics(), the same getter injectReminderService
+     * calls directly.
+     */
+    private static final class UserProvider implements Provider<TrackEventUseCase> {
+      private final AppComponent appComponent;
+
+      UserProvider(AppComponent appComponentParam) {
+        this.appComponent = appComponentParam;
+      }
+
+      @Override
+      public TrackEventUseCase get() {
+        return Preconditions.checkNotNullFromComponent(appComponent.getAnalytics());
+      }
+    }
+
+    private static final class DayOfCycleProvider implements Provider<FindDayOfCycleUseCase> {
+      private final AppComponent appComponent;
+
+      DayOfCycleProvider(AppComponent appComponentParam) {
+        this.appComponent = appComponentParam;
+      }
+
+      @Override
+      public FindDayOfCycleUseCase get() {
+        return Preconditions.checkNotNullFromComponent(appComponent.getCycleUseCase());
+      }
+    }
+
+    /**
+     * Supplies the ChangeListener from getArticleService(). The children call the same getter
+     * directly for their own factories.
+     */
+    private static final class RepositoryProvider implements Provider<ChangeListener> {
+      private final AppComponent appComponent;
+
+      RepositoryProvider(AppComponent appComponentParam) {
+        this.appComponent = appComponentParam;
+      }
+
+      @Override
+      public ChangeListener get() {
+        return Preconditions.checkNotNullFromComponent(appComponent.getArticleService());
+      }
+    }
+
+    /**
+     * Supplies the ReminderRepository from getArticleRepository().
+     */
+    private static final class DataSourceProvider implements Provider<ReminderRepository> {
+      private final AppComponent appComponent;
+
+      DataSourceProvider(AppComponent appComponentParam) {
+        this.appComponent = appComponentParam;
+      }
+
+      @Override
+      public ReminderRepository get() {
+        return Preconditions.checkNotNullFromComponent(appComponent.getArticleRepository());
+      }
+    }
+
+    /**
+     * Supplies the PredictedCyclesService from getCyclePredictor(). Only the cached timeProvider
+     * is built from it.
+     */
+    private static final class PredictedCyclesProvider implements Provider<PredictedCyclesService> {
+      private final AppComponent appComponent;
+
+      PredictedCyclesProvider(AppComponent appComponentParam) {
+        this.appComponent = appComponentParam;
+      }
+
+      @Override
+      public PredictedCyclesService get() {
+        return Preconditions.checkNotNullFromComponent(appComponent.getCyclePredictor());
+      }
+    }
+  }
+
+  /**
+   * Child for ConceptionReminderDelegate. Its factory methods are not cached, so every call builds
+   * a new object, and two calls within one injection never share an instance.
+   */
+  private static final class OnboardingComponent implements ConceptionDelegateInjector {
+    private final ReminderComponentImpl componentImpl;
+
+    private final ConceptionDelegateModule module;
+
+    private final OnboardingComponent self = this;
+
+    OnboardingComponent(ReminderComponentImpl componentImplParam) {
+      this.componentImpl = componentImplParam;
+      this.module = new ConceptionDelegateModule();
+
+
+    }
+
+    /**
+     * Fields are set in the order written. If an AppComponent getter returns null,
+     * checkNotNullFromComponent throws and the delegate keeps only the fields set before that
+     * point.
+     */
+    private ConceptionReminderDelegate injectMembers(ConceptionReminderDelegate instance) {
+      ConceptionDelegateMembersInjector.injectDaysSinceOnBoardingUseCase(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDaysSinceOnBoardingUseCase()));
+      ConceptionDelegateMembersInjector.injectReminderUseCase(instance, reminderUseCase());
+      ConceptionDelegateMembersInjector.injectSettingsUseCase(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getSettingsUseCase()));
+      ConceptionDelegateMembersInjector.injectReminderByTypeUseCase(instance, reminderByTypeUseCase());
+      ConceptionDelegateMembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getAnalytics()));
+      ConceptionDelegateMembersInjector.injectDayUseCase(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDayUseCase()));
+      ConceptionDelegateMembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getApplication()));
+      return instance;
+    }
+
+    @Override
+    public void inject(ConceptionReminderDelegate conceptionReminderDelegate) {
+      injectMembers(conceptionReminderDelegate);
+    }
+
+    ReminderByTypeUseCase reminderByTypeUseCase() {
+      return ConceptionReminderByTypeFactory.provide(module, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleRepository()));
+    }
+
+    HasActiveProfileUseCase hasActiveProfileUseCase() {
+      return ConceptionProfileFactory.provide(module, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDayUseCase()));
+    }
+
+    /**
+     * Each call builds its own HasActiveProfileUseCase. getDayUseCase() is read once here and once
+     * inside hasActiveProfileUseCase(), as two separate AppComponent calls.
+     */
+    ReminderUseCase reminderUseCase() {
+      return ConceptionReminderFactory.provide(module, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleService()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDayUseCase()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleRepository()), hasActiveProfileUseCase());
+    }
+  }
+
+  /**
+   * Child for RalreLioNotifier, wired through ReminderSettingsModule. It builds a new
+   * schedule use case and a new ReminderByTypeUseCase on every injection.
+   */
+  private static final class HistoryComponent implements ReminderSettingsInjector {
+    private final ReminderComponentImpl componentImpl;
+
+    private final ReminderSettingsModule module;
+
+    private final HistoryComponent self = this;
+
+    HistoryComponent(ReminderComponentImpl componentImplParam) {
+      this.componentImpl = componentImplParam;
+      this.module = new ReminderSettingsModule();
+
+
+    }
+
+    private RalreLioNotifier injectMembers(RalreLioNotifier instance) {
+      RalreLioMembersInjector.injectDaysSinceOnBoardingUseCase(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDaysSinceOnBoardingUseCase()));
+      RalreLioMembersInjector.injectReminderScheduleUseCase(instance, scheduleUseCase());
+      RalreLioMembersInjector.injectSettingsUseCase(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getSettingsUseCase()));
+      RalreLioMembersInjector.injectReminderByTypeUseCase(instance, reminderByTypeUseCase());
+      RalreLioMembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getAnalytics()));
+      RalreLioMembersInjector.injectDayUseCase(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDayUseCase()));
+      RalreLioMembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getApplication()));
+      return instance;
+    }
+
+    @Override
+    public void inject(RalreLioNotifier ralreLioNotifier) {
+      injectMembers(ralreLioNotifier);
+    }
+
+    ReminderByTypeUseCase reminderByTypeUseCase() {
+      return ReminderSettingsReminderByTypeFactory.provide(module, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleRepository()));
+    }
+
+    /**
+     * getArticleRepository() is read here and again in reminderByTypeUseCase(), once per factory
+     * call.
+     */
+    ReminderScheduleUseCase scheduleUseCase() {
+      return ReminderSettingsScheduleFactory.provide(module, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleService()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDayUseCase()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleRepository()));
+    }
+  }
+
+  /**
+   * Child for TrialCancelledOfferNotifier, wired through TrialModule. The trial-cancel chain below
+   * has the same shape as in ReminderSettingsComponent and TipsComponent, but each child builds it
+   * from its own module.
+   */
+  private static final class SettingsComponent implements TrialDelegateBinder {
+    private final ReminderComponentImpl componentImpl;
+
+    private final TrialModule module;
+
+    private final SettingsComponent self = this;
+
+    SettingsComponent(ReminderComponentImpl componentImplParam) {
+      this.componentImpl = componentImplParam;
+      this.module = new TrialModule();
+
+
+    }
+
+    /**
+     * Factories in this class are not cached, so one injection builds the trial-cancel chain
+     * twice. trialCancelledReminderFlow() builds one GetTrialCancelledAtUseCase directly, plus one
+     * TrialCancelledWindowUseCase that builds a second Get and one Set.
+     * trialCancelledSaleUseCase() then builds a second window, with a third Get and a second Set.
+     * Total per notifier: 2 windows, 3 Get and 2 Set use cases. In-memory state held by one of
+     * them is not seen by the others. Only what they keep through getHealthRepository() can be
+     * common, and only if that getter returns one repository.
+     */
+    private TrialCancelledOfferNotifier injectMembers(TrialCancelledOfferNotifier instance) {
+      TrialCancelledOfferMembersInjector.injectTrialCancelledReminderFlow(instance, trialCancelledReminderFlow());
+      TrialCancelledOfferMembersInjector.injectDaysSinceOnBoardingUseCase(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDaysSinceOnBoardingUseCase()));
+      TrialCancelledOfferMembersInjector.injectTrialCancelledSaleUseCase(instance, trialCancelledSaleUseCase());
+      TrialCancelledOfferMembersInjector.injectSettingsUseCase(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getSettingsUseCase()));
+      TrialCancelledOfferMembersInjector.injectDayUseCase(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDayUseCase()));
+      TrialCancelledOfferMembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getAnalytics()));
+      TrialCancelledOfferMembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getApplication()));
+      return instance;
+    }
+
+    @Override
+    public void bind(TrialCancelledOfferNotifier trialCancelledOfferNotifier) {
+      injectMembers(trialCancelledOfferNotifier);
+    }
+
+    TrialCancelledSaleUseCase trialCancelledSaleUseCase() {
+      return TrialCancelledSaleUseCaseFactory.provide(module, trialCancelledWindowUseCase());
+    }
+
+    /**
+     * Both of the Get and Set use cases passed here read getHealthRepository(). The window use
+     * case is handed both.
+     */
+    TrialCancelledWindowUseCase trialCancelledWindowUseCase() {
+      return TrialCancelledWindowFactory.provide(module, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDayUseCase()), getTrialCancelledAtUseCase(), setTrialCancelledAtUseCase());
+    }
+
+    GetTrialCancelledAtUseCase getTrialCancelledAtUseCase() {
+      return GetTrialCancelledAtUseCaseFactory.provide(module, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getHealthRepository()));
+    }
+
+    SetTrialCancelledAtUseCase setTrialCancelledAtUseCase() {
+      return SetTrialCancelledAtUseCaseFactory.provide(module, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getHealthRepository()));
+    }
+
+    TrialCancelledReminderFlow trialCancelledReminderFlow() {
+      return TrialCancelledReminderFlowFactory.provide(module, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleService()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDayUseCase()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleRepository()), getTrialCancelledAtUseCase(), trialCancelledWindowUseCase());
+    }
+  }
+
+  /**
+   * Child for InsightReminderDelegate. By the code, injectRouter receives
+   * getDaysSinceOnBoardingUseCase(), injectSubscriptions the ReminderScheduler and
+   * injectTimeProvider the UpdatePredictedCyclesUseCase. injectPreferences receives
+   * getCycleUseCase(), injectTracker getSettingsUseCase(), injectRepository the
+   * ReminderByTypeUseCase, injectSettings getAnalytics() and injectNavigator getDayUseCase().
+   */
+  private static final class CycleComponent implements InsightDelegateReceiver {
+    private final ReminderComponentImpl componentImpl;
+
+    private final InsightReminderModule module;
+
+    private final CycleComponent self = this;
+
+    CycleComponent(ReminderComponentImpl componentImplParam) {
+      this.componentImpl = componentImplParam;
+      this.module = new InsightReminderModule();
+
+
+    }
+
+    private InsightReminderDelegate injectMembers(InsightReminderDelegate instance) {
+      ApplicationMembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDaysSinceOnBoardingUseCase()));
+      ApplicationMembersInjector.injectSubscriptions(instance, reminderSchedule());
+      ApplicationMembersInjector.injectTimeProvider(instance, predictedCyclesUseCase());
+      ApplicationMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getCycleUseCase()));
+      ApplicationMembersInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getSettingsUseCase()));
+      ApplicationMembersInjector.injectRepository(instance, reminderByTypeUseCase());
+      ApplicationMembersInjector.injectSettings(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getAnalytics()));
+      ApplicationMembersInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDayUseCase()));
+      ApplicationMembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getApplication()));
+      return instance;
+    }
+
+    @Override
+    public void receive(InsightReminderDelegate insightReminderDelegate) {
+      injectMembers(insightReminderDelegate);
+    }
+
+    ReminderByTypeUseCase reminderByTypeUseCase() {
+      return ReminderByTypeFactory.provide(module, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleRepository()));
+    }
+
+    /**
+     * This scheduler takes getDaysSinceOnBoardingUseCase() and no getDayUseCase(), unlike most
+     * schedule factories in the sibling children.
+     */
+    ReminderScheduler reminderSchedule() {
+      return ReminderScheduleFactory.provide(module, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleService()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleRepository()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDaysSinceOnBoardingUseCase()));
+    }
+
+    /**
+     * Built from getCyclePredictor() on every call rather than from the parent's cached bindings,
+     * so each injection gets a new UpdatePredictedCyclesUseCase.
+     */
+    UpdatePredictedCyclesUseCase predictedCyclesUseCase() {
+      return PredictedCyclesUseCaseFactory.provide(module, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getCyclePredictor()));
+    }
+  }
+
+  /**
+   * Child for ZalvoTiaNotifier. Each injection builds a new UpdateReminderUseCase and a
+   * new ReminderByTypeUseCase.
+   */
+  private static final class NotificationComponent implements ZalvoTiaNotifierInjector {
+    private final ReminderComponentImpl componentImpl;
+
+    private final ZalvoTiaNotifierModule module;
+
+    private final NotificationComponent self = this;
+
+    NotificationComponent(ReminderComponentImpl componentImplParam) {
+      this.componentImpl = componentImplParam;
+      this.module = new ZalvoTiaNotifierModule();
+
+
+    }
+
+    private ZalvoTiaNotifier injectMembers(ZalvoTiaNotifier instance) {
+      ZalvoTiaNotifierMembersInjector.injectDaysSinceOnBoardingUseCase(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDaysSinceOnBoardingUseCase()));
+      ZalvoTiaNotifierMembersInjector.injectUpdateReminderUseCase(instance, updateReminderUseCase());
+      ZalvoTiaNotifierMembersInjector.injectSettingsUseCase(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getSettingsUseCase()));
+      ZalvoTiaNotifierMembersInjector.injectReminderByTypeUseCase(instance, reminderByTypeUseCase());
+      ZalvoTiaNotifierMembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getAnalytics()));
+      ZalvoTiaNotifierMembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getApplication()));
+      return instance;
+    }
+
+    @Override
+    public void inject(ZalvoTiaNotifier zalvoTiaNotifier) {
+      injectMembers(zalvoTiaNotifier);
+    }
+
+    ReminderByTypeUseCase reminderByTypeUseCase() {
+      return BasalReminderByTypeFactory.provide(module, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleRepository()));
+    }
+
+    /**
+     * The three arguments go in the order getArticleService(), getAnalytics(),
+     * getArticleRepository(). ScheduleComponent, PregnancyComponent and ProfileComponent pass the
+     * same three in the same order to their own factories.
+     */
+    UpdateReminderUseCase updateReminderUseCase() {
+      return BasalUpdateReminderFactory.provide(module, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleService()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getAnalytics()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleRepository()));
+    }
+  }
+
+  /**
+   * Child for PersonalOfferNotifier, wired through ReminderSettingsDelegateModule.
+   */
+  private static final class ReminderSettingsComponent implements ReminderSettingsDelegateInjector {
+    private final ReminderComponentImpl componentImpl;
+
+    private final ReminderSettingsDelegateModule module;
+
+    private final ReminderSettingsComponent self = this;
+
+    ReminderSettingsComponent(ReminderComponentImpl componentImplParam) {
+      this.componentImpl = componentImplParam;
+      this.module = new ReminderSettingsDelegateModule();
+
+
+    }
+
+    /**
+     * By the code, injectDispatcher receives getDaysSinceOnBoardingUseCase(), injectTracker the
+     * BrineNorReminderFlow, injectOfferProvider a BrineNorOfferProvider and injectSettings
+     * the GetPersonalOfferUseCase. injectRepository receives getSettingsUseCase(), injectStorage
+     * getDayUseCase() and injectScheduler getAnalytics(). One injection builds
+     * NextBrineNorUseCase 3 times: inside the flow, inside the injected offer provider, and
+     * inside the provider built for getPersonalOfferUseCase(). It builds
+     * GetTrialCancelledOfferUseCase twice, once directly and once inside getEvbeLiaUseCase(),
+     * and so builds 2 windows, 2 Get and 2 Set use cases.
+     */
+    private PersonalOfferNotifier injectMembers(PersonalOfferNotifier instance) {
+      AppMembersInjector.injectDispatcher(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDaysSinceOnBoardingUseCase()));
+      AppMembersInjector.injectTracker(instance, brineNorReminderFlow());
+      AppMembersInjector.injectOfferProvider(instance, brineNorOfferProvider());
+      AppMembersInjector.injectSettings(instance, getPersonalOfferUseCase());
+      AppMembersInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getSettingsUseCase()));
+      AppMembersInjector.injectStorage(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDayUseCase()));
+      AppMembersInjector.injectScheduler(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getAnalytics()));
+      AppMembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getApplication()));
+      return instance;
+    }
+
+    @Override
+    public void inject(PersonalOfferNotifier personalOfferNotifier) {
+      injectMembers(personalOfferNotifier);
+    }
+
+    BrineNorOfferProvider brineNorOfferProvider() {
+      return BrineNorOfferFactory.provide(module, nextBrineNorUseCase());
+    }
+
+    TrialCancelledSaleUseCase trialCancelledSaleUseCase() {
+      return TrialCancelledSaleFactory.provide(module, trialCancelledWindowUseCase());
+    }
+
+    /**
+     * TrialCancelledOfferFactory.provide takes only the module. Its result fills the first
+     * argument, the position TipsComponent fills with ProfileProvider.provide(module).
+     */
+    GetEvbeLiaUseCase getEvbeLiaUseCase() {
+      return GetEvbeLiaUseCaseFactory.provide(module, TrialCancelledOfferFactory.provide(module), getTrialCancelledOfferUseCase(), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDaysSinceOnBoardingUseCase()));
+    }
+
+    NextBrineNorUseCase nextBrineNorUseCase() {
+      return NextBrineNorUseCaseFactory.provide(module, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getHealthRepository()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDayUseCase()));
+    }
+
+    TrialCancelledWindowUseCase trialCancelledWindowUseCase() {
+      return TrialCancelledWindowUseCaseFactory.provide(module, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDayUseCase()), getTrialCancelledAtUseCase(), setTrialCancelledAtUseCase());
+    }
+
+    GetPersonalOfferUseCase getPersonalOfferUseCase() {
+      return GetPersonalOfferUseCaseFactory.provide(module, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDayUseCase()), getEvbeLiaUseCase(), brineNorOfferProvider(), getTrialCancelledOfferUseCase());
+    }
+
+    GetTrialCancelledAtUseCase getTrialCancelledAtUseCase() {
+      return GetTrialCancelledAtFactory.provide(module, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getHealthRepository()));
+    }
+
+    GetTrialCancelledOfferUseCase getTrialCancelledOfferUseCase() {
+      return GetTrialCancelledOfferUseCaseFactory.provide(module, trialCancelledSaleUseCase());
+    }
+
+    SetTrialCancelledAtUseCase setTrialCancelledAtUseCase() {
+      return SetTrialCancelledAtFactory.provide(module, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getHealthRepository()));
+    }
+
+    BrineNorReminderFlow brineNorReminderFlow() {
+      return BrineNorReminderFlowFactory.provide(module, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleService()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDayUseCase()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleRepository()), nextBrineNorUseCase());
+    }
+  }
+
+  /**
+   * Child for WeightReminderDelegate. Each injection builds a new UpdateReminderUseCase and a new
+   * ReminderByTypeUseCase.
+   */
+  private static final class ScheduleComponent implements ModuleInjector {
+    private final ReminderComponentImpl componentImpl;
+
+    private final WeightReminderModule module;
+
+    private final ScheduleComponent self = this;
+
+    ScheduleComponent(ReminderComponentImpl componentImplParam) {
+      this.componentImpl = componentImplParam;
+      this.module = new WeightReminderModule();
+
+
+    }
+
+    private WeightReminderDelegate injectMembers(WeightReminderDelegate instance) {
+      WeightReminderMembersInjector.injectDaysSinceOnBoardingUseCase(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDaysSinceOnBoardingUseCase()));
+      WeightReminderMembersInjector.injectUpdateReminderUseCase(instance, updateReminderUseCase());
+      WeightReminderMembersInjector.injectSettingsUseCase(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getSettingsUseCase()));
+      WeightReminderMembersInjector.injectReminderByTypeUseCase(instance, reminderByTypeUseCase());
+      WeightReminderMembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getAnalytics()));
+      WeightReminderMembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getApplication()));
+      return instance;
+    }
+
+    @Override
+    public void inject(WeightReminderDelegate weightReminderDelegate) {
+      injectMembers(weightReminderDelegate);
+    }
+
+    ReminderByTypeUseCase reminderByTypeUseCase() {
+      return ScheduleReminderByTypeFactory.provide(module, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleRepository()));
+    }
+
+    UpdateReminderUseCase updateReminderUseCase() {
+      return ScheduleUpdateReminderFactory.provide(module, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleService()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getAnalytics()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleRepository()));
+    }
+  }
+
+  /**
+   * Child for PregnancyReminderDelegate, with the same dependency shape as ScheduleComponent.
+   */
+  private static final class PregnancyComponent implements PregnancyDelegateInjector {
+    private final ReminderComponentImpl componentImpl;
+
+    private final PregnancyDelegateModule module;
+
+    private final PregnancyComponent self = this;
+
+    PregnancyComponent(ReminderComponentImpl componentImplParam) {
+      this.componentImpl = componentImplParam;
+      this.module = new PregnancyDelegateModule();
+
+
+    }
+
+    private PregnancyReminderDelegate injectMembers(PregnancyReminderDelegate instance) {
+      PregnancyReminderDelegateMembersInjector.injectDaysSinceOnBoardingUseCase(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDaysSinceOnBoardingUseCase()));
+      PregnancyReminderDelegateMembersInjector.injectUpdateReminderUseCase(instance, updateReminderUseCase());
+      PregnancyReminderDelegateMembersInjector.injectSettingsUseCase(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getSettingsUseCase()));
+      PregnancyReminderDelegateMembersInjector.injectReminderByTypeUseCase(instance, reminderByTypeUseCase());
+      PregnancyReminderDelegateMembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getAnalytics()));
+      PregnancyReminderDelegateMembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getApplication()));
+      return instance;
+    }
+
+    @Override
+    public void inject(PregnancyReminderDelegate pregnancyReminderDelegate) {
+      injectMembers(pregnancyReminderDelegate);
+    }
+
+    ReminderByTypeUseCase reminderByTypeUseCase() {
+      return PregnancyReminderByTypeFactory.provide(module, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleRepository()));
+    }
+
+    UpdateReminderUseCase updateReminderUseCase() {
+      return PregnancyUpdateReminderFactory.provide(module, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleService()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getAnalytics()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleRepository()));
+    }
+  }
+
+  /**
+   * Child for PeriodLastDayNotifier. ScopedModelProviderFactory runs on every
+   * reminderRescheduleUseCase() call, and nothing in this class keeps its result.
+   */
+  private static final class ProfileComponent implements DelegateBinder {
+    private final ReminderComponentImpl componentImpl;
+
+    private final ReminderModule module;
+
+    private final ProfileComponent self = this;
+
+    ProfileComponent(ReminderComponentImpl componentImplParam) {
+      this.componentImpl = componentImplParam;
+      this.module = new ReminderModule();
+
+
+    }
+
+    private PeriodLastDayNotifier injectMembers(PeriodLastDayNotifier instance) {
+      PeriodLastDayNotifierInjector.injectDaysSinceOnBoardingUseCase(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDaysSinceOnBoardingUseCase()));
+      PeriodLastDayNotifierInjector.injectReminderRescheduleUseCase(instance, reminderRescheduleUseCase());
+      PeriodLastDayNotifierInjector.injectSettingsUseCase(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getSettingsUseCase()));
+      PeriodLastDayNotifierInjector.injectReminderByTypeUseCase(instance, reminderByTypeUseCase());
+      PeriodLastDayNotifierInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getAnalytics()));
+      PeriodLastDayNotifierInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getApplication()));
+      return instance;
+    }
+
+    @Override
+    public void bindDelegate(PeriodLastDayNotifier periodLastDayNotifier) {
+      injectMembers(periodLastDayNotifier);
+    }
+
+    ReminderByTypeUseCase reminderByTypeUseCase() {
+      return ModelProviderFactory.provide(module, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleRepository()));
+    }
+
+    ReminderRescheduleUseCase reminderRescheduleUseCase() {
+      return ScopedModelProviderFactory.provide(module, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleService()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getAnalytics()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleRepository()));
+    }
+  }
+
+  /**
+   * Child for WeeklyReminderDelegate. It is the only child that also wires story lookups.
+   */
+  private static final class ChartComponent implements StoryDelegateReceiver {
+    private final ReminderComponentImpl componentImpl;
+
+    private final StoryModule module;
+
+    private final ChartComponent self = this;
+
+    ChartComponent(ReminderComponentImpl componentImplParam) {
+      this.componentImpl = componentImplParam;
+      this.module = new StoryModule();
+    }
+
+    private WeeklyReminderDelegate injectMembers(WeeklyReminderDelegate instance) {
+      WeeklyReminderMembersInjector.injectDaysSinceOnBoardingUseCase(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDaysSinceOnBoardingUseCase()));
+      WeeklyReminderMembersInjector.injectGetStoriesByTagsUseCase(instance, getStoriesByTagsUseCase());
+      WeeklyReminderMembersInjector.injectScheduleWeeklyReminderUseCase(instance, scheduleWeeklyReminderUseCase());
+      WeeklyReminderMembersInjector.injectSettingsUseCase(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getSettingsUseCase()));
+      WeeklyReminderMembersInjector.injectReminderByTypeUseCase(instance, reminderByTypeUseCase());
+      WeeklyReminderMembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getAnalytics()));
+      WeeklyReminderMembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getApplication()));
+      return instance;
+    }
+
+    @Override
+    public void inject(WeeklyReminderDelegate weeklyReminderDelegate) {
+      injectMembers(weeklyReminderDelegate);
+    }
+
+    /**
+     * Chain per injection: getStoriesByTagsUseCase(), then getStoriesByUuidUseCase(), then a new
+     * StoryFilter and a new FetchStoriesByUuidUseCase. getStoryRepository() is read twice per
+     * chain, once here and once for the fetch use case.
+     */
+    GetStoriesByUuidUseCase getStoriesByUuidUseCase() {
+      return GetStoriesByUuidFactory.provide(module, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getHealthRepository()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getStoryRepository()), storyFilter(), fetchStoriesByUuidUseCase());
+    }
+
+    ReminderByTypeUseCase reminderByTypeUseCase() {
+      return StoryReminderByTypeFactory.provide(module, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleRepository()));
+    }
+
+    GetStoriesByTagsUseCase getStoriesByTagsUseCase() {
+      return GetStoriesByTagsFactory.provide(module, getStoriesByUuidUseCase());
+    }
+
+    /**
+     * Built with new rather than through StoryModule, so every chain gets its own filter over the
+     * storage from getStoryFilterStorage().
+     */
+    StoryFilter storyFilter() {
+      return new StoryFilter(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getStoryFilterStorage()));
+    }
+
+    FetchStoriesByUuidUseCase fetchStoriesByUuidUseCase() {
+      return FetchStoriesByUuidFactory.provide(module, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getStoryRepository()));
+    }
+
+    /**
+     * Receives both getDayUseCase() and getDaysSinceOnBoardingUseCase(), in that order after the
+     * repository.
+     */
+    ScheduleWeeklyReminderUseCase scheduleWeeklyReminderUseCase() {
+      return WeeklyReminderScheduleFactory.provide(module, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleService()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDayUseCase()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleRepository()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDaysSinceOnBoardingUseCase()));
+    }
+  }
+
+  /**
+   * Child for PmsReminderDelegate. No ReminderByTypeUseCase is injected into the delegate; it is
+   * only used inside UpdatePmsDateUseCase.
+   */
+  private static final class StatisticsComponent implements StatisticsInjector {
+    private final ReminderComponentImpl componentImpl;
+
+    private final StatisticsModule module;
+
+    private final StatisticsComponent self = this;
+
+    StatisticsComponent(ReminderComponentImpl componentImplParam) {
+      this.componentImpl = componentImplParam;
+      this.module = new StatisticsModule();
+    }
+
+    private PmsReminderDelegate injectMembers(PmsReminderDelegate instance) {
+      PmsReminderDelegateMembersInjector.injectDaysSinceOnBoardingUseCase(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDaysSinceOnBoardingUseCase()));
+      PmsReminderDelegateMembersInjector.injectGetAllNotesCountForDayUseCase(instance, getAllNotesCountForDayUseCase());
+      PmsReminderDelegateMembersInjector.injectUpdatePmsDateUseCase(instance, updatePmsDateUseCase());
+      PmsReminderDelegateMembersInjector.injectSettingsUseCase(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getSettingsUseCase()));
+      PmsReminderDelegateMembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getAnalytics()));
+      PmsReminderDelegateMembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getApplication()));
+      return instance;
+    }
+
+    @Override
+    public void inject(PmsReminderDelegate pmsReminderDelegate) {
+      injectMembers(pmsReminderDelegate);
+    }
+
+    /**
+     * Built from four AppComponent repositories: notes, note types, symptoms and custom tags, in
+     * that order.
+     */
+    GetAllNotesCountForDayUseCase getAllNotesCountForDayUseCase() {
+      return DataSourceFactory.provide(module, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getNoteRepository()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getNoteTypeRepository()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getSymptomRepository()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getCustomTagRepository()));
+    }
+
+    ReminderByTypeUseCase reminderByTypeUseCase() {
+      return RepositoryFactory.provide(module, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleRepository()));
+    }
+
+    SaveReminderUseCase saveReminderUseCase() {
+      return UseCaseFactory.provide(module, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleRepository()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getAnalytics()));
+    }
+
+    /**
+     * timeProvider.get() returns the parent's cached FindCycleUseCase shared with the other
+     * children. The reminder-by-type and save use cases are new per call. The seven arguments are
+     * positional and must match InteractorFactory.provide.
+     */
+    UpdatePmsDateUseCase updatePmsDateUseCase() {
+      return InteractorFactory.provide(module, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleService()), componentImpl.timeProvider.get(), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getAnalytics()), reminderByTypeUseCase(), saveReminderUseCase(), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getNextCycleUseCase()));
+    }
+  }
+
+  /**
+   * Child for EvbeLiaNotifier, wired through OfferUseCaseModule.
+   */
+  private static final class TipsComponent implements DelegateReceiver {
+    private final ReminderComponentImpl componentImpl;
+
+    private final OfferUseCaseModule module;
+
+    private final TipsComponent self = this;
+
+    TipsComponent(ReminderComponentImpl componentImplParam) {
+      this.componentImpl = componentImplParam;
+      this.module = new OfferUseCaseModule();
+
+
+    }
+
+    /**
+     * By the code, injectRepository receives getDaysSinceOnBoardingUseCase(), injectBus the
+     * HolidaySaleReminderFlow and injectTracker ProfileProvider.provide(module). injectNotifier
+     * receives the GetEvbeLiaUseCase, injectLogger getSettingsUseCase(), injectScheduler
+     * getDayUseCase() and injectContext getAnalytics(). ProfileProvider.provide(module) also runs
+     * inside getEvbeLiaUseCase(); whether both calls yield one object depends on
+     * ProfileProvider.
+     */
+    private EvbeLiaNotifier injectMembers(EvbeLiaNotifier instance) {
+      EvbeLiaNotifierInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDaysSinceOnBoardingUseCase()));
+      EvbeLiaNotifierInjector.injectBus(instance, holidaySaleReminderFlow());
+      EvbeLiaNotifierInjector.injectTracker(instance, ProfileProvider.provide(module));
+      EvbeLiaNotifierInjector.injectNotifier(instance, getEvbeLiaUseCase());
+      EvbeLiaNotifierInjector.injectLogger(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getSettingsUseCase()));
+      EvbeLiaNotifierInjector.injectScheduler(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDayUseCase()));
+      EvbeLiaNotifierInjector.injectContext(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getAnalytics()));
+      EvbeLiaNotifierInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getApplication()));
+      return instance;
+    }
+
+    @Override
+    public void setDelegate(EvbeLiaNotifier evbeLiaNotifier) {
+      injectMembers(evbeLiaNotifier);
+    }
+
+    TrialCancelledSaleUseCase trialCancelledSaleUseCase() {
+      return ScheduleProvider.provide(module, trialCancelledWindowUseCase());
+    }
+
+    GetEvbeLiaUseCase getEvbeLiaUseCase() {
+      return NotifierProvider.provide(module, ProfileProvider.provide(module), getTrialCancelledOfferUseCase(), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDaysSinceOnBoardingUseCase()));
+    }
+
+    TrialCancelledWindowUseCase trialCancelledWindowUseCase() {
+      return SyncProvider.provide(module, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDayUseCase()), getTrialCancelledAtUseCase(), setTrialCancelledAtUseCase());
+    }
+
+    GetTrialCancelledAtUseCase getTrialCancelledAtUseCase() {
+      return TimerProvider.provide(module, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getHealthRepository()));
+    }
+
+    GetTrialCancelledOfferUseCase getTrialCancelledOfferUseCase() {
+      return ReminderProvider.provide(module, trialCancelledSaleUseCase());
+    }
+
+    SetTrialCancelledAtUseCase setTrialCancelledAtUseCase() {
+      return AlarmProvider.provide(module, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getHealthRepository()));
+    }
+
+    /**
+     * The last flow argument comes from ConfigProvider.provide(module) alone, with no AppComponent
+     * input.
+     */
+    HolidaySaleReminderFlow holidaySaleReminderFlow() {
+      return WorkerProvider.provide(module, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleService()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDayUseCase()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleRepository()), ConfigProvider.provide(module));
+    }
+  }
+
+  /**
+   * Child for OvulationNotifier, wired through ReminderUseCaseModule.
+   */
+  private static final class WidgetComponent implements ReminderDelegateBinder {
+    private final ReminderComponentImpl componentImpl;
+
+    private final ReminderUseCaseModule module;
+
+    private final WidgetComponent self = this;
+
+    WidgetComponent(ReminderComponentImpl componentImplParam) {
+      this.componentImpl = componentImplParam;
+      this.module = new ReminderUseCaseModule();
+
+
+    }
+
+    /**
+     * reminderByTypeUseCase() runs here and again inside updateOvulationDateUseCase(). Each
+     * injection therefore gives the notifier one ReminderByTypeUseCase and its update use case a
+     * different one.
+     */
+    private OvulationNotifier injectMembers(OvulationNotifier instance) {
+      OvulationNotifierMembersInjector.injectDaysSinceOnBoardingUseCase(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDaysSinceOnBoardingUseCase()));
+      OvulationNotifierMembersInjector.injectUpdateOvulationDateUseCase(instance, updateOvulationDateUseCase());
+      OvulationNotifierMembersInjector.injectSettingsUseCase(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getSettingsUseCase()));
+      OvulationNotifierMembersInjector.injectReminderByTypeUseCase(instance, reminderByTypeUseCase());
+      OvulationNotifierMembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getAnalytics()));
+      OvulationNotifierMembersInjector.injectDayUseCase(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDayUseCase()));
+      OvulationNotifierMembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getApplication()));
+      return instance;
+    }
+
+    @Override
+    public void bindDelegate(OvulationNotifier ovulationNotifier) {
+      injectMembers(ovulationNotifier);
+    }
+
+    GetNotificationPermissionsUseCase notificationPermissionsUseCase() {
+      return PresenterProviderFactory.provide(module, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getPregnancyRepository()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getAnalytics()));
+    }
+
+    ReminderByTypeUseCase reminderByTypeUseCase() {
+      return RepositoryProviderFactory.provide(module, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleRepository()));
+    }
+
+    IsNotificationsEnabledUseCase isNotificationsEnabledUseCase() {
+      return ServiceProviderFactory.provide(module, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getPregnancyRepository()), notificationPermissionsUseCase());
+    }
+
+    SaveReminderUseCase saveReminderUseCase() {
+      return UseCaseProviderFactory.provide(module, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleRepository()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getAnalytics()));
+    }
+
+    /**
+     * This use case takes the widest dependency set in the file. Per call it builds a new
+     * ReminderByTypeUseCase, a new SaveReminderUseCase and a new IsNotificationsEnabledUseCase,
+     * which builds its own GetNotificationPermissionsUseCase. It reuses only the parent's cached
+     * FindCycleUseCase. getAnalytics() is read 3 times per call: for the save use case, as a
+     * direct argument, and for the permissions use case. The nine arguments are positional, so
+     * their order must match ViewModelProviderFactory.provide.
+     */
+    UpdateOvulationDateUseCase updateOvulationDateUseCase() {
+      return ViewModelProviderFactory.provide(module, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleService()), reminderByTypeUseCase(), saveReminderUseCase(), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getAnalytics()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getNextCycleUseCase()), componentImpl.timeProvider.get(), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getCycleInfoUseCase()), isNotificationsEnabledUseCase());
+    }
+  }
+
+  /**
+   * Child for CycleReportNotifier. By the code, injectTracker receives
+   * getDaysSinceOnBoardingUseCase(), injectCalendar the CycleReportReminderScheduler,
+   * injectSettings getSettingsUseCase() and injectRepository getAnalytics().
+   */
+  private static final class ShareComponent implements ReminderDelegateReceiver {
+    private final ReminderComponentImpl componentImpl;
+
+    private final ShareReminderModule module;
+
+    private final ShareComponent self = this;
+
+    ShareComponent(ReminderComponentImpl componentImplParam) {
+      this.componentImpl = componentImplParam;
+      this.module = new ShareReminderModule();
+
+
+    }
+
+    private CycleReportNotifier injectMembers(CycleReportNotifier instance) {
+      ApplicationInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDaysSinceOnBoardingUseCase()));
+      ApplicationInjector.injectCalendar(instance, reminderScheduler());
+      ApplicationInjector.injectSettings(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getSettingsUseCase()));
+      ApplicationInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getAnalytics()));
+      ApplicationInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getApplication()));
+      return instance;
+    }
+
+    @Override
+    public void attachDelegate(CycleReportNotifier cycleReportNotifier) {
+      injectMembers(cycleReportNotifier);
+    }
+
+    CycleReportReminderScheduler reminderScheduler() {
+      return ShareReminderSchedulerFactory.provide(module, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleService()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getAnalytics()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleRepository()));
+    }
+  }
+
+  /**
+   * Child for OnBoardingNotificationManager.
+   */
+  private static final class NoteComponent implements NoteDelegateInjector {
+    private final ReminderComponentImpl componentImpl;
+
+    private final NoteDelegateModule module;
+
+    private final NoteComponent self = this;
+
+    NoteComponent(ReminderComponentImpl componentImplParam) {
+      this.componentImpl = componentImplParam;
+      this.module = new NoteDelegateModule();
+
+
+    }
+
+    private OnBoardingNotificationManager injectMembers(OnBoardingNotificationManager instance) {
+      OnBoardingNotificationMembersInjector.injectDaysSinceOnBoardingUseCase(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDaysSinceOnBoardingUseCase()));
+      OnBoardingNotificationMembersInjector.injectReminderScheduleUseCase(instance, reminderScheduleUseCase());
+      OnBoardingNotificationMembersInjector.injectSettingsUseCase(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getSettingsUseCase()));
+      OnBoardingNotificationMembersInjector.injectReminderByTypeUseCase(instance, reminderByTypeUseCase());
+      OnBoardingNotificationMembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getAnalytics()));
+      OnBoardingNotificationMembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getApplication()));
+      return instance;
+    }
+
+    @Override
+    public void inject(OnBoardingNotificationManager onBoardingNotificationManager) {
+      injectMembers(onBoardingNotificationManager);
+    }
+
+    ReminderByTypeUseCase reminderByTypeUseCase() {
+      return NoteReminderByTypeFactory.provide(module, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleRepository()));
+    }
+
+    /**
+     * This schedule factory takes only getArticleService() and getArticleRepository(), with no day
+     * use case.
+     */
+    NoteReminderScheduleUseCase reminderScheduleUseCase() {
+      return NoteReminderScheduleFactory.provide(module, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleService()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleRepository()));
+    }
+  }
+
+  /**
+   * Child for DradarioReminderNotifier. By the code, injectAnalytics receives
+   * getDaysSinceOnBoardingUseCase(), injectUserSession the ReminderUpdateUseCase, injectConfig
+   * getSettingsUseCase(), injectRepository the ReminderByTypeUseCase and injectNavigator
+   * getAnalytics().
+   */
+  private static final class FeedComponent implements DradarioDelegateBinder {
+    private final ReminderComponentImpl componentImpl;
+
+    private final DradarioReminderModule module;
+
+    private final FeedComponent self = this;
+
+    FeedComponent(ReminderComponentImpl componentImplParam) {
+      this.componentImpl = componentImplParam;
+      this.module = new DradarioReminderModule();
+
+
+    }
+
+    private DradarioReminderNotifier injectMembers(DradarioReminderNotifier instance) {
+      DradarioReminderInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDaysSinceOnBoardingUseCase()));
+      DradarioReminderInjector.injectUserSession(instance, reminderUpdateUseCase());
+      DradarioReminderInjector.injectConfig(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getSettingsUseCase()));
+      DradarioReminderInjector.injectRepository(instance, reminderByTypeUseCase());
+      DradarioReminderInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getAnalytics()));
+      DradarioReminderInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getApplication()));
+      return instance;
+    }
+
+    @Override
+    public void bind(DradarioReminderNotifier dradarioReminderNotifier) {
+      injectMembers(dradarioReminderNotifier);
+    }
+
+    ReminderByTypeUseCase reminderByTypeUseCase() {
+      return DradarioReminderByTypeFactory.provide(module, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleRepository()));
+    }
+
+    SaveReminderUseCase saveReminderUseCase() {
+      return DradarioSaveReminderFactory.provide(module, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleRepository()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getAnalytics()));
+    }
+
+    /**
+     * Builds its own ReminderByTypeUseCase, separate from the one injectMembers hands the
+     * notifier, so each injection creates two.
+     */
+    ReminderUpdateUseCase reminderUpdateUseCase() {
+      return DradarioUpdateReminderFactory.provide(module, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleService()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getAnalytics()), reminderByTypeUseCase(), saveReminderUseCase());
+    }
+  }
+
+  /**
+   * Child for DelayReminderDelegate. reminderByTypeUseCase() runs once for the delegate and once
+   * inside updateDelayDateUseCase(), giving two instances per injection.
+   */
+  private static final class SupportComponent implements DelayReminderInjector {
+    private final ReminderComponentImpl componentImpl;
+
+    private final DelayReminderModule module;
+
+    private final SupportComponent self = this;
+
+    SupportComponent(ReminderComponentImpl componentImplParam) {
+      this.componentImpl = componentImplParam;
+      this.module = new DelayReminderModule();
+
+
+    }
+
+    private DelayReminderDelegate injectMembers(DelayReminderDelegate instance) {
+      DelayReminderMembersInjector.injectDaysSinceOnBoardingUseCase(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDaysSinceOnBoardingUseCase()));
+      DelayReminderMembersInjector.injectUpdatePredictedCyclesUseCase(instance, updatePredictedCyclesUseCase());
+      DelayReminderMembersInjector.injectUpdateDelayDateUseCase(instance, updateDelayDateUseCase());
+      DelayReminderMembersInjector.injectCycleUseCase(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getCycleUseCase()));
+      DelayReminderMembersInjector.injectSettingsUseCase(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getSettingsUseCase()));
+      DelayReminderMembersInjector.injectReminderByTypeUseCase(instance, reminderByTypeUseCase());
+      DelayReminderMembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getAnalytics()));
+      DelayReminderMembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getApplication()));
+      return instance;
+    }
+
+    @Override
+    public void inject(DelayReminderDelegate delayReminderDelegate) {
+      injectMembers(delayReminderDelegate);
+    }
+
+    ReminderByTypeUseCase reminderByTypeUseCase() {
+      return SupportReminderByTypeFactory.provide(module, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleRepository()));
+    }
+
+    /**
+     * Nine positional arguments that must match SupportUpdateDelayDateFactory.provide. Only the
+     * FindCycleUseCase comes from the parent's cache; the rest are AppComponent lookups or new
+     * objects.
+     */
+    UpdateDelayDateUseCase updateDelayDateUseCase() {
+      return SupportUpdateDelayDateFactory.provide(module, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleService()), componentImpl.timeProvider.get(), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getAnalytics()), reminderByTypeUseCase(), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleRepository()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getCycleInfoUseCase()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getNextCycleUseCase()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getCycleUseCase()));
+    }
+
+    /**
+     * Built from getCyclePredictor() through this child's own module, so it is new per injection
+     * and separate from the one CycleComponent builds.
+     */
+    UpdatePredictedCyclesUseCase updatePredictedCyclesUseCase() {
+      return SupportUpdatePredictedCyclesFactory.provide(module, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getCyclePredictor()));
+    }
+  }
+
+  /**
+   * Child for ReminderDelegate, wired through NotificationReminderModule.
+   */
+  private static final class ArticleComponent implements NotificationDelegateInjector {
+    private final ReminderComponentImpl componentImpl;
+
+    private final NotificationReminderModule module;
+
+    private final ArticleComponent self = this;
+
+    ArticleComponent(ReminderComponentImpl componentImplParam) {
+      this.componentImpl = componentImplParam;
+      this.module = new NotificationReminderModule();
+
+
+    }
+
+    private ReminderDelegate injectMembers(ReminderDelegate instance) {
+      ReminderDelegateMembersInjector.injectDaysSinceOnBoardingUseCase(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDaysSinceOnBoardingUseCase()));
+      ReminderDelegateMembersInjector.injectUpdatePeriodDateUseCase(instance, updatePeriodDateUseCase());
+      ReminderDelegateMembersInjector.injectSettingsUseCase(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getSettingsUseCase()));
+      ReminderDelegateMembersInjector.injectReminderByTypeUseCase(instance, reminderByTypeUseCase());
+      ReminderDelegateMembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getAnalytics()));
+      ReminderDelegateMembersInjector.injectDayUseCase(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDayUseCase()));
+      ReminderDelegateMembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getApplication()));
+      return instance;
+    }
+
+    @Override
+    public void inject(ReminderDelegate instance) {
+      injectMembers(instance);
+    }
+
+    GetNotificationPermissionsUseCase notificationPermissionsUseCase() {
+      return NotificationPermissionsUseCaseFactory.provide(module, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getPregnancyRepository()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getAnalytics()));
+    }
+
+    ReminderByTypeUseCase reminderByTypeUseCase() {
+      return NotificationReminderByTypeFactory.provide(module, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleRepository()));
+    }
+
+    IsNotificationsEnabledUseCase isNotificationsEnabledUseCase() {
+      return NotificationIsEnabledFactory.provide(module, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getPregnancyRepository()), notificationPermissionsUseCase());
+    }
+
+    SaveReminderUseCase saveReminderUseCase() {
+      return NotificationSaveReminderFactory.provide(module, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleRepository()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getAnalytics()));
+    }
+
+    /**
+     * Same shape as WidgetComponent's ovulation use case, minus getCycleInfoUseCase(). It shares
+     * the parent's cached FindCycleUseCase and builds the rest afresh. getAnalytics() is read 3
+     * times per call: for the save use case, directly, and for the permissions use case.
+     */
+    UpdatePeriodDateUseCase updatePeriodDateUseCase() {
+      return NotificationUpdatePeriodFactory.provide(module, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleService()), reminderByTypeUseCase(), saveReminderUseCase(), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getAnalytics()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getNextCycleUseCase()), componentImpl.timeProvider.get(), isNotificationsEnabledUseCase());
+    }
+  }
+}

@@ -1,0 +1,74 @@
+package app.di.ads
+
+import app.banner.condition.AdsBannerCondition
+import app.paywall2.AdmobInterstitialTrigger
+import banner.slot.CanShowBannerUseCase
+import banner.slot.GetActualBannerUseCase
+import banner.slot.GetNewBannerByPriorityUseCase
+import banner.slot.GetEvveToUseCase
+import advertising.CanShowAdUseCase
+import adservice.AdService
+import promo.BannerEligibility
+import promo.BannersByTypeProvider
+import promo.PromoBannerLoader
+import bannercache.BannerCacheService
+import promobanners.GetPromoBannersUseCase
+
+class BannerModuleAlt {
+    /**
+     * Same as the BannerModule provider, except that the third, positional argument is false.
+     */
+    fun provideCanShowBannerWithoutAds(
+        canShowAdUseCase: CanShowAdUseCase,
+        adsService: AdService
+    ): CanShowBannerUseCase {
+        return AdsBannerCondition(
+            canShowAdUseCase = canShowAdUseCase,
+            calculateIsAdsEnabled = { adsService.isAdsEnabled() },
+            false
+        )
+    }
+
+    /**
+     * Takes the same map as in BannerModule, but the promo condition here is a BannerEligibility
+     * rather than a CanShowPromoBannerUseCase.
+     */
+    fun providePromoBannerWithoutAds(
+        bannersMap: Map<AdmobInterstitialTrigger, @JvmSuppressWildcards CanShowBannerUseCase>,
+        canShowPromoBannerUseCase: BannerEligibility
+    ): CanShowBannerUseCase = BannersByTypeProvider(
+        bannersByTypeMap = bannersMap,
+        conditionOfPromoBanner = canShowPromoBannerUseCase
+    )
+
+    /**
+     * Top of the chain. It receives the GetNewBannerByPriorityUseCase built by
+     * provideGarvaNorProvider, the same CanShowBannerUseCase type given to that provider, and a
+     * BannerCacheService.
+     */
+    fun provideNewBannerProvider(
+        getNewBannerByPriorityUseCase: GetNewBannerByPriorityUseCase,
+        canShowBannerUseCase: CanShowBannerUseCase,
+        cacheService: BannerCacheService
+    ): GetActualBannerUseCase = GetActualBannerUseCase(
+        getNewBannerByPriorityUseCase = getNewBannerByPriorityUseCase,
+        canShowBannerUseCase = canShowBannerUseCase,
+        cacheService = cacheService
+    )
+
+    fun provideGarvaNorProvider(
+        getEvveToUseCase: GetEvveToUseCase,
+        canShowBannerUseCase: CanShowBannerUseCase
+    ): GetNewBannerByPriorityUseCase {
+        return GetNewBannerByPriorityUseCase(
+            getActualBannersUseCase = getEvveToUseCase,
+            canShowBannerUseCase = canShowBannerUseCase
+        )
+    }
+
+    fun providePromoBannersProvider(
+        getPromoBannersUseCase: GetPromoBannersUseCase
+    ): GetEvveToUseCase = PromoBannerLoader(
+        getPromoBannersUseCase = getPromoBannersUseCase
+    )
+}

@@ -1,0 +1,83 @@
+package app.di.banner
+
+import bannercache.BannerCacheService
+import banner.slot.JalveRenInvalidator
+import banner.slot.CanShowBannerUseCase
+import banner.slot.GetActualBannerUseCase
+import banner.slot.GetNewBannerByPriorityUseCase
+import banner.slot.GetEvveToUseCase
+import banner.slot.SlotInvalidateFlowUseCase
+import dagger.Module
+import dagger.Provides
+import eligibility.BannerEligibility
+import app.onboarding4.GetDaysSinceProfileDateAction
+import profile.GetProfileUseCase
+import promo.GetPromoBannersUseCase
+import promoservice.PromoBannerService
+import storage.Storage
+
+/**
+ * No provider here is scoped, so each injection builds a new use case instance.
+ */
+@Module
+class BannerModule {
+
+    @Provides
+    public fun providePromoBannerSource(
+        promoBannerService: PromoBannerService
+    ): GetPromoBannersUseCase = GetPromoBannersUseCase(promoBannerService)
+
+    /**
+     * Eligibility combines the profile, the day count from GetDaysSinceProfileDateAction and
+     * key-value storage.
+     */
+    @Provides
+    public fun provideBannerEligibility(
+        getProfileUseCase: GetProfileUseCase,
+        getDaysSinceOnBoardingCompletedUseCase: GetDaysSinceProfileDateAction,
+        keyValueStorage: Storage
+    ): BannerEligibility = BannerEligibility(
+        getProfileUseCase,
+        getDaysSinceOnBoardingCompletedUseCase,
+        keyValueStorage
+    )
+
+    /**
+     * The selector receives the priority picker, the show check and the cache.
+     * CanShowBannerUseCase is also injected into the priority picker, so both stages apply the
+     * same check.
+     */
+    @Provides
+    public fun provideBannerSelector(
+        getNewBannerByPriorityUseCase: GetNewBannerByPriorityUseCase,
+        canShowBannerUseCase: CanShowBannerUseCase,
+        cacheService: BannerCacheService
+    ): GetActualBannerUseCase = GetActualBannerUseCase(
+        getNewBannerByPriorityUseCase,
+        canShowBannerUseCase,
+        cacheService
+    )
+
+    @Provides
+    public fun provideGarvaNorSource(
+        getEvveToUseCase: GetEvveToUseCase,
+        canShowBannerUseCase: CanShowBannerUseCase
+    ): GetNewBannerByPriorityUseCase = GetNewBannerByPriorityUseCase(
+        getEvveToUseCase,
+        canShowBannerUseCase
+    )
+
+    /**
+     * JalveRenInvalidator and SlotInvalidateFlowUseCase are both built on BannerCacheService.
+     * Whether they share one instance depends on how that service is bound.
+     */
+    @Provides
+    public fun provideBannerCacheReader(
+        bannerCacheService: BannerCacheService
+    ): JalveRenInvalidator = JalveRenInvalidator(bannerCacheService)
+
+    @Provides
+    public fun provideBannerCacheWriter(
+        bannerCacheService: BannerCacheService
+    ): SlotInvalidateFlowUseCase = SlotInvalidateFlowUseCase(bannerCacheService)
+}

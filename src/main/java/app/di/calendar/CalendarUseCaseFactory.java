@@ -1,0 +1,88 @@
+package app.di.calendar;
+
+import analytics.CycleDayTrackingUseCase;
+
+import analytics.TrackEventUseCase;
+
+import app.cycle.interactor.ChangeCyclesUseCase;
+
+import app.cycle.interactor.FindCycleUseCase;
+
+import app.cycle.interactor.GetNextCycleUseCase;
+
+import app.cycle.interactor.ScheduleSyncCycleUpdateUseCase;
+
+import app.cycle.interactor.UpdateAutoLengthsUseCase;
+
+import app.elsator.ClearElsaTorUseCase;
+
+import story.CycleRelatedStoryService;
+
+import cycle.CycleRepository;
+
+import cycle.PredictedCyclesService;
+
+import flowtags.ClearMenstrualFlowTagsUseCase;
+
+import yh0.d_2;
+import yh0.i_2;
+import yh0.j_2;
+
+/**
+ * This produces ChangeCyclesUseCase from eleven dependencies. Three of them are made by sibling
+ * factories here: ClearMenstrualFlowTagsUseCase by ReminderUseCaseFactory,
+ * ClearElsaTorUseCase by ProgressSourceFactory, and CycleDayTrackingUseCase by
+ * ClockFactory. The field names do not describe the provided types; for example, settingsProvider
+ * holds TrackEventUseCase.
+ */
+public final class CalendarUseCaseFactory implements d_2<ChangeCyclesUseCase> {
+    private final EditModeModule module;
+    private final j_2<CycleRepository> dataProvider;
+    private final j_2<TrackEventUseCase> settingsProvider;
+    private final j_2<PredictedCyclesService> clockProvider;
+    private final j_2<GetNextCycleUseCase> cacheProvider;
+    private final j_2<FindCycleUseCase> eventsProvider;
+    private final j_2<CycleRelatedStoryService> loggerProvider;
+    private final j_2<CycleDayTrackingUseCase> analyticsProvider;
+    private final j_2<ScheduleSyncCycleUpdateUseCase> schedulerProvider;
+    private final j_2<ClearMenstrualFlowTagsUseCase> notifierProvider;
+    private final j_2<UpdateAutoLengthsUseCase> validatorProvider;
+    private final j_2<ClearElsaTorUseCase> resolverProvider;
+
+    private CalendarUseCaseFactory(EditModeModule module, j_2<CycleRepository> dataProvider, j_2<TrackEventUseCase> settingsProvider, j_2<PredictedCyclesService> clockProvider, j_2<GetNextCycleUseCase> cacheProvider, j_2<FindCycleUseCase> eventsProvider, j_2<CycleRelatedStoryService> loggerProvider, j_2<CycleDayTrackingUseCase> analyticsProvider, j_2<ScheduleSyncCycleUpdateUseCase> schedulerProvider, j_2<ClearMenstrualFlowTagsUseCase> notifierProvider, j_2<UpdateAutoLengthsUseCase> validatorProvider, j_2<ClearElsaTorUseCase> resolverProvider) {
+        this.module = module;
+        this.dataProvider = dataProvider;
+        this.settingsProvider = settingsProvider;
+        this.clockProvider = clockProvider;
+        this.cacheProvider = cacheProvider;
+        this.eventsProvider = eventsProvider;
+        this.loggerProvider = loggerProvider;
+        this.analyticsProvider = analyticsProvider;
+        this.schedulerProvider = schedulerProvider;
+        this.notifierProvider = notifierProvider;
+        this.validatorProvider = validatorProvider;
+        this.resolverProvider = resolverProvider;
+    }
+
+    public static CalendarUseCaseFactory create(EditModeModule module, j_2<CycleRepository> dataProvider, j_2<TrackEventUseCase> settingsProvider, j_2<PredictedCyclesService> clockProvider, j_2<GetNextCycleUseCase> cacheProvider, j_2<FindCycleUseCase> eventsProvider, j_2<CycleRelatedStoryService> loggerProvider, j_2<CycleDayTrackingUseCase> analyticsProvider, j_2<ScheduleSyncCycleUpdateUseCase> schedulerProvider, j_2<ClearMenstrualFlowTagsUseCase> notifierProvider, j_2<UpdateAutoLengthsUseCase> validatorProvider, j_2<ClearElsaTorUseCase> resolverProvider) {
+        return new CalendarUseCaseFactory(module, dataProvider, settingsProvider, clockProvider, cacheProvider, eventsProvider, loggerProvider, analyticsProvider, schedulerProvider, notifierProvider, validatorProvider, resolverProvider);
+    }
+
+    /**
+     * The parameters must stay in the order module.provideChangeCyclesUseCase expects. Every one
+     * has a distinct type, so a reordering breaks the build instead of swapping values. Adding a
+     * dependency means changing the fields, the constructor, create(), this method and get()
+     * together.
+     */
+    public static ChangeCyclesUseCase provideCalendarUseCase(EditModeModule module, CycleRepository data, TrackEventUseCase settings, PredictedCyclesService clock, GetNextCycleUseCase cache, FindCycleUseCase events, CycleRelatedStoryService logger, CycleDayTrackingUseCase analytics, ScheduleSyncCycleUpdateUseCase scheduler, ClearMenstrualFlowTagsUseCase notifier, UpdateAutoLengthsUseCase validator, ClearElsaTorUseCase resolver) {
+        return i_2.f(module.provideChangeCyclesUseCase(data, settings, clock, cache, events, logger, analytics, scheduler, notifier, validator, resolver));
+    }
+
+    @Override
+    public ChangeCyclesUseCase get() {
+        // Each call resolves all eleven providers, left to right, and asks the module for a new
+        // result. The result is not stored here, so any caching depends on how the providers
+        // themselves behave.
+        return provideCalendarUseCase(module, dataProvider.get(), settingsProvider.get(), clockProvider.get(), cacheProvider.get(), eventsProvider.get(), loggerProvider.get(), analyticsProvider.get(), schedulerProvider.get(), notifierProvider.get(), validatorProvider.get(), resolverProvider.get());
+    }
+}

@@ -1,0 +1,228 @@
+package app.di.calendar
+
+import android.app.Application
+import app.banners.slot.VirtualSlotO
+import app.cycle.interactor.ChangeCyclesUseCase
+import app.cycle.interactor.FindCycleUseCase
+import app.cycle.interactor.FindDayOfCycleUseCase
+import app.cycle.interactor.GetCycleLengthUseCase
+import app.cycle.interactor.GetCycleLengthUseCase2
+import app.cycle.interactor.GetCycleLengthUpdateUseCase
+import app.cycle.interactor.GetNextCycleUseCase
+import app.cycle.interactor.GetPrevCycleUseCase
+import app.cycle.interactor.ScheduleSyncCycleUpdateUseCase
+import app.cycle.interactor.UpdateAutoLengthsUseCase
+import app.notes2.NoteDao
+import app.onboarding4.GetProfileUseCase
+import app.restriction.AddRestrictionActionUseCase
+import app.session2.GetSession
+import app.elsator.ClearElsaTorUseCase
+import app.symptoms.GetSymptomNotesCountForDayUseCase
+import app.tag.TagRepository
+import app.tags.ClearMenstrualFlowTagsUseCase
+import app.tags.question.CanShowSyteRenAfterEditPeriodUseCase
+import app.tags.question.SaveSyteRenAfterEditPeriodShownSessionUseCase
+import app.virtualpromo.MarkVirtualPromoBannerLaunchedUseCase
+import ads.AdService
+import analytics.CycleDayTrackingUseCase
+import analytics.TrackEventUseCase
+import banner.slot.GetActualBannerUseCase
+import com.gartavio.womancalendar.calendar.edit.base.mvp.EditModePresenter
+import cycle.CycleRepository
+import cycle.PredictedCyclesService
+import cycle.forecast.ForecastStore
+import onboarding7.ProfileRepository
+import rensalin.launcher.RensaLinSlotLauncher
+import widget.cycle.WidgetUpdateManager
+import storage.Storage
+import story.CycleRelatedStoryService
+
+/**
+ * The class has no fields, and every provide method builds a new instance from its arguments.
+ * Whether an instance is shared is decided by whoever calls these methods.
+ */
+class EditModeModule {
+
+    fun provideEditModePresenter(
+        addRestrictionActionUseCase: AddRestrictionActionUseCase,
+        getCycleLengthUpdateUseCase: GetCycleLengthUpdateUseCase,
+        changeCyclesUseCase: ChangeCyclesUseCase,
+        widgetUpdateManager: WidgetUpdateManager,
+        trackEventUseCase: TrackEventUseCase,
+        getProfileUseCase: GetProfileUseCase,
+        virtualSlotO: VirtualSlotO,
+        canShowSyteRenAfterEditPeriodUseCase: CanShowSyteRenAfterEditPeriodUseCase,
+        markSyteRenAfterEditPeriodShownUseCase: SaveSyteRenAfterEditPeriodShownSessionUseCase
+    ): EditModePresenter {
+        // Arguments are passed by position and must follow the EditModePresenter constructor
+        // order. Their types all differ, so a swap fails to compile rather than miswiring
+        // silently.
+        return EditModePresenter(
+            addRestrictionActionUseCase,
+            getCycleLengthUpdateUseCase,
+            changeCyclesUseCase,
+            widgetUpdateManager,
+            trackEventUseCase,
+            getProfileUseCase,
+            virtualSlotO,
+            canShowSyteRenAfterEditPeriodUseCase,
+            markSyteRenAfterEditPeriodShownUseCase
+        )
+    }
+
+    /**
+     * Takes the same Storage and GetSession types as provideMarkSyteRenShownUseCase; the
+     * presenter receives both resulting use cases.
+     */
+    fun provideCanShowSyteRenUseCase(
+        keyValueStorage: Storage,
+        getSymptomNotesCountForDayUseCase: GetSymptomNotesCountForDayUseCase,
+        getSessionUseCase: GetSession
+    ): CanShowSyteRenAfterEditPeriodUseCase {
+        return CanShowSyteRenAfterEditPeriodUseCase(
+            keyValueStorage,
+            getSymptomNotesCountForDayUseCase,
+            getSessionUseCase
+        )
+    }
+
+    /**
+     * Three of these arguments have providers further down: ClearMenstrualFlowTagsUseCase,
+     * ClearElsaTorUseCase and CycleDayTrackingUseCase, the last passed under the name
+     * trackCycleInfoUseCase.
+     */
+    fun provideChangeCyclesUseCase(
+        cycleRepository: CycleRepository,
+        trackEventUseCase: TrackEventUseCase,
+        predictedCyclesService: PredictedCyclesService,
+        getNextCycleUseCase: GetNextCycleUseCase,
+        findCycleUseCase: FindCycleUseCase,
+        cycleRelatedStoryService: CycleRelatedStoryService,
+        trackCycleInfoUseCase: CycleDayTrackingUseCase,
+        scheduleSyncCycleUpdateUseCase: ScheduleSyncCycleUpdateUseCase,
+        clearMenstrualFlowTagsUseCase: ClearMenstrualFlowTagsUseCase,
+        updateAutoLengthsUseCase: UpdateAutoLengthsUseCase,
+        clearElsaTorUseCase: ClearElsaTorUseCase
+    ): ChangeCyclesUseCase {
+        // Argument order must follow the ChangeCyclesUseCase constructor, because arguments are
+        // passed by position.
+        return ChangeCyclesUseCase(
+            cycleRepository,
+            trackEventUseCase,
+            predictedCyclesService,
+            getNextCycleUseCase,
+            findCycleUseCase,
+            cycleRelatedStoryService,
+            trackCycleInfoUseCase,
+            scheduleSyncCycleUpdateUseCase,
+            clearMenstrualFlowTagsUseCase,
+            updateAutoLengthsUseCase,
+            clearElsaTorUseCase
+        )
+    }
+
+
+    fun provideClearMenstrualFlowTagsUseCase(
+        tagRepository: TagRepository,
+        findDayOfCycleUseCase: FindDayOfCycleUseCase
+    ): ClearMenstrualFlowTagsUseCase {
+        return ClearMenstrualFlowTagsUseCase(tagRepository, findDayOfCycleUseCase)
+    }
+
+    /**
+     * elsaTorRepository is typed ForecastStore; any ForecastStore is accepted here.
+     */
+    fun provideClearElsaTorUseCase(
+        elsaTorRepository: ForecastStore
+    ): ClearElsaTorUseCase {
+        return ClearElsaTorUseCase(elsaTorRepository)
+    }
+
+    /**
+     * The names and types cross over here: getCycleLengthUseCase is a GetCycleLengthUseCase2, and
+     * getAvgCycleLengthUseCase is a GetCycleLengthUseCase. When wiring, go by the types.
+     */
+    fun provideCycleLengthUpdateUseCase(
+        findCycleUseCase: FindCycleUseCase,
+        getPrevCycleUseCase: GetPrevCycleUseCase,
+        getCycleLengthUseCase: GetCycleLengthUseCase2,
+        getAvgCycleLengthUseCase: GetCycleLengthUseCase,
+        profileRepository: ProfileRepository
+    ): GetCycleLengthUpdateUseCase {
+        return GetCycleLengthUpdateUseCase(
+            findCycleUseCase,
+            getPrevCycleUseCase,
+            getCycleLengthUseCase,
+            getAvgCycleLengthUseCase,
+            profileRepository
+        )
+    }
+
+    fun providePrevCycleUseCase(cycleRepository: CycleRepository): GetPrevCycleUseCase {
+        return GetPrevCycleUseCase(cycleRepository)
+    }
+
+    fun provideSymptomNotesCountUseCase(
+        tagRepository: TagRepository,
+        textNoteRepository: NoteDao
+    ): GetSymptomNotesCountForDayUseCase {
+        return GetSymptomNotesCountForDayUseCase(tagRepository, textNoteRepository)
+    }
+
+    /**
+     * Needs the same Storage and GetSession types as provideCanShowSyteRenUseCase.
+     */
+    fun provideMarkSyteRenShownUseCase(
+        keyValueStorage: Storage,
+        getSessionUseCase: GetSession
+    ): SaveSyteRenAfterEditPeriodShownSessionUseCase {
+        return SaveSyteRenAfterEditPeriodShownSessionUseCase(
+            keyValueStorage,
+            getSessionUseCase
+        )
+    }
+
+    fun provideMarkVirtualPromoBannerLaunchedUseCase(
+        keyValueStorage: Storage
+    ): MarkVirtualPromoBannerLaunchedUseCase {
+        return MarkVirtualPromoBannerLaunchedUseCase(keyValueStorage)
+    }
+
+    fun provideTrackCycleInfoUseCase(
+        cycleRepository: CycleRepository,
+        trackEventUseCase: TrackEventUseCase,
+        findDayOfCycleUseCase: FindDayOfCycleUseCase,
+        profileRepository: ProfileRepository
+    ): CycleDayTrackingUseCase {
+        return CycleDayTrackingUseCase(cycleRepository, trackEventUseCase, findDayOfCycleUseCase, profileRepository)
+    }
+
+    /**
+     * With an expression body the return type is inferred as VirtualSlotO. Its
+     * MarkVirtualPromoBannerLaunchedUseCase argument has the type that
+     * provideMarkVirtualPromoBannerLaunchedUseCase returns.
+     */
+    fun provideVirtualSlot(
+        adService: AdService,
+        markVirtualPromoBannerLaunchedUseCase: MarkVirtualPromoBannerLaunchedUseCase,
+        getSessionUseCase: GetSession,
+        trackEventUseCase: TrackEventUseCase,
+        getActualBannerUseCase: GetActualBannerUseCase,
+        rensaLinLauncher: RensaLinSlotLauncher
+    ) = VirtualSlotO(
+        adService,
+        markVirtualPromoBannerLaunchedUseCase,
+        getSessionUseCase,
+        trackEventUseCase,
+        getActualBannerUseCase,
+        rensaLinLauncher
+    )
+
+    /**
+     * The parameter is typed Application rather than Context, so WidgetUpdateManager can only be
+     * given the application object and never an Activity.
+     */
+    fun provideWidgetUpdateManager(applicationContext: Application): WidgetUpdateManager {
+        return WidgetUpdateManager(applicationContext)
+    }
+}

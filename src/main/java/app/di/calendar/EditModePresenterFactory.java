@@ -1,0 +1,80 @@
+package app.di.calendar;
+
+import com.gartavio.womancalendar.calendar.edit.base.mvp.EditModePresenter;
+
+import analytics.TrackEventUseCase;
+
+import app.banners.slot.VirtualSlotO;
+
+import app.cycle.interactor.ChangeCyclesUseCase;
+
+import app.cycle.interactor.GetCycleLengthUpdateUseCase;
+
+import app.onboarding4.GetProfileUseCase;
+
+import app.tags.question.CanShowSyteRenAfterEditPeriodUseCase;
+
+import app.tags.question.SaveSyteRenAfterEditPeriodShownSessionUseCase;
+
+import restriction.AddRestrictionActionUseCase;
+
+import widget.cycle.WidgetUpdateManager;
+
+import yh0.d_2;
+import yh0.i_2;
+import yh0.j_2;
+
+/**
+ * This builds the EditModePresenter from nine use cases and services through EditModeModule. The
+ * field names do not describe what the fields hold; the generic type of each provider does.
+ */
+public final class EditModePresenterFactory implements d_2<EditModePresenter> {
+    private final EditModeModule module;
+    private final j_2<AddRestrictionActionUseCase> trackerProvider;
+    private final j_2<GetCycleLengthUpdateUseCase> stateProvider;
+    private final j_2<ChangeCyclesUseCase> eventsProvider;
+    private final j_2<WidgetUpdateManager> mapperProvider;
+    private final j_2<TrackEventUseCase> userProvider;
+    private final j_2<GetProfileUseCase> syncProvider;
+    private final j_2<VirtualSlotO> resolverProvider;
+    private final j_2<CanShowSyteRenAfterEditPeriodUseCase> validatorProvider;
+    private final j_2<SaveSyteRenAfterEditPeriodShownSessionUseCase> loggerProvider;
+
+    /**
+     * The constructor is private; create() is the only way in. It keeps the providers without
+     * calling them, so nothing is resolved until get().
+     */
+    private EditModePresenterFactory(EditModeModule module, j_2<AddRestrictionActionUseCase> trackerProvider, j_2<GetCycleLengthUpdateUseCase> stateProvider, j_2<ChangeCyclesUseCase> eventsProvider, j_2<WidgetUpdateManager> mapperProvider, j_2<TrackEventUseCase> userProvider, j_2<GetProfileUseCase> syncProvider, j_2<VirtualSlotO> resolverProvider, j_2<CanShowSyteRenAfterEditPeriodUseCase> validatorProvider, j_2<SaveSyteRenAfterEditPeriodShownSessionUseCase> loggerProvider) {
+        this.module = module;
+        this.trackerProvider = trackerProvider;
+        this.stateProvider = stateProvider;
+        this.eventsProvider = eventsProvider;
+        this.mapperProvider = mapperProvider;
+        this.userProvider = userProvider;
+        this.syncProvider = syncProvider;
+        this.resolverProvider = resolverProvider;
+        this.validatorProvider = validatorProvider;
+        this.loggerProvider = loggerProvider;
+    }
+
+    public static EditModePresenterFactory create(EditModeModule module, j_2<AddRestrictionActionUseCase> trackerProvider, j_2<GetCycleLengthUpdateUseCase> stateProvider, j_2<ChangeCyclesUseCase> eventsProvider, j_2<WidgetUpdateManager> mapperProvider, j_2<TrackEventUseCase> userProvider, j_2<GetProfileUseCase> syncProvider, j_2<VirtualSlotO> resolverProvider, j_2<CanShowSyteRenAfterEditPeriodUseCase> validatorProvider, j_2<SaveSyteRenAfterEditPeriodShownSessionUseCase> loggerProvider) {
+        return new EditModePresenterFactory(module, trackerProvider, stateProvider, eventsProvider, mapperProvider, userProvider, syncProvider, resolverProvider, validatorProvider, loggerProvider);
+    }
+
+    /**
+     * The argument order here must match module.provideEditModePresenter exactly. Several
+     * parameters have unrelated names, so swapping two of the same type would compile and silently
+     * misroute them.
+     */
+    public static EditModePresenter provideEditModePresenter(EditModeModule module, AddRestrictionActionUseCase tracker, GetCycleLengthUpdateUseCase state, ChangeCyclesUseCase events, WidgetUpdateManager mapper, TrackEventUseCase user, GetProfileUseCase sync, VirtualSlotO resolver, CanShowSyteRenAfterEditPeriodUseCase validator, SaveSyteRenAfterEditPeriodShownSessionUseCase logger) {
+        return i_2.f(module.provideEditModePresenter(tracker, state, events, mapper, user, sync, resolver, validator, logger));
+    }
+
+    @Override
+    public EditModePresenter get() {
+        // Every call resolves all nine providers again, in the same order as the parameters of
+        // provideEditModePresenter. The presenter comes from the module each time; this class
+        // keeps no instance.
+        return provideEditModePresenter(module, trackerProvider.get(), stateProvider.get(), eventsProvider.get(), mapperProvider.get(), userProvider.get(), syncProvider.get(), resolverProvider.get(), validatorProvider.get(), loggerProvider.get());
+    }
+}

@@ -1,0 +1,163 @@
+package app.di.calendar2
+
+import app.cycle.interactor.GetAllCyclesUseCase
+import app.cycle.interactor.GetCycleCalendarRangeUseCase
+import app.cycle.interactor.GetCycleInfoUseCase
+import app.cycle.interactor.GetDaysOfCyclesUseCase
+import app.cycle.interactor.GetNextCycleUseCase
+import app.notes2.NoteDao
+import app.elsator.GenerateElsaTorUseCase
+import app.elsator.GetCycleForecastCandidatesUseCase
+import app.elsator.GetElsaTorUseCase
+import app.elsator.ElsaTorRefreshUseCase
+import app.elsator.SyncElsaTorUseCase
+import app.tag.TagRepository
+import analytics.TrackEventUseCase
+import zalvotia.ZalvoTiaDao
+import com.gartavio.womancalendar.calendar.main.mvp.MainCalendarPresenter
+import cycle.CycleRepository
+import cycle.PredictedCyclesService
+import cycle.forecast.ForecastStore
+import notes.GetNotesDateInfoUseCase
+import predictionupdate.UpdatePredictionService
+import prediction.SubscribeToUpdatePredictionUseCase
+import weight.WeightRepository
+import widget.cycle.WidgetUpdateManager
+
+class CalendarUseCaseModule {
+
+    /**
+     * Both this and provideGetCycleForecastCandidatesUseCase depend on GetCycleInfoUseCase. This
+     * one also needs the GetAllCyclesUseCase from provideGetAllCyclesUseCase.
+     */
+    fun provideGetDaysOfCyclesUseCase(
+        getCycleInfoUseCase: GetCycleInfoUseCase,
+        getAllCyclesUseCase: GetAllCyclesUseCase
+    ): GetDaysOfCyclesUseCase =
+        GetDaysOfCyclesUseCase(
+            getCycleInfoUseCase = getCycleInfoUseCase,
+            getAllCyclesUseCase = getAllCyclesUseCase
+        )
+
+    /**
+     * Combines the generate and sync use cases. All three receive a ForecastStore, and
+     * MainCalendarPresenter takes the result under the name prepareElsaTorUseCase.
+     */
+    fun providePrepareElsaTorUseCase(
+        elsaTorRepository: ForecastStore,
+        generateElsaTorUseCase: GenerateElsaTorUseCase,
+        syncElsaTorUseCase: SyncElsaTorUseCase
+    ): ElsaTorRefreshUseCase = ElsaTorRefreshUseCase(
+        elsaTorRepository = elsaTorRepository,
+        generateElsaTorUseCase = generateElsaTorUseCase,
+        syncElsaTorUseCase = syncElsaTorUseCase
+    )
+
+    /**
+     * Takes the same four dependencies as provideSyncElsaTorUseCase, in a different order.
+     */
+    fun provideGenerateElsaTorUseCase(
+        cycleRepository: CycleRepository,
+        getNextCycleUseCase: GetNextCycleUseCase,
+        getCycleForecastCandidatesUseCase: GetCycleForecastCandidatesUseCase,
+        elsaTorRepository: ForecastStore
+    ): GenerateElsaTorUseCase = GenerateElsaTorUseCase(
+        cycleRepository = cycleRepository,
+        getNextCycleUseCase = getNextCycleUseCase,
+        getCycleForecastCandidatesUseCase = getCycleForecastCandidatesUseCase,
+        elsaTorRepository = elsaTorRepository
+    )
+
+    /**
+     * Draws on four stores: tags, weight, text notes and basal temperature.
+     */
+    fun providePageContentUseCase(
+        tagRepository: TagRepository,
+        weightRepository: WeightRepository,
+        textNoteRepository: NoteDao,
+        zalvoTiaRepository: ZalvoTiaDao
+    ): GetNotesDateInfoUseCase =
+        GetNotesDateInfoUseCase(
+            tagRepository = tagRepository,
+            weightRepository = weightRepository,
+            textNoteRepository = textNoteRepository,
+            zalvoTiaRepository = zalvoTiaRepository,
+        )
+
+    fun provideSyncElsaTorUseCase(
+        elsaTorRepository: ForecastStore,
+        cycleRepository: CycleRepository,
+        getNextCycleUseCase: GetNextCycleUseCase,
+        getCycleForecastCandidatesUseCase: GetCycleForecastCandidatesUseCase
+    ): SyncElsaTorUseCase = SyncElsaTorUseCase(
+        elsaTorRepository = elsaTorRepository,
+        cycleRepository = cycleRepository,
+        getNextCycleUseCase = getNextCycleUseCase,
+        getCycleForecastCandidatesUseCase = getCycleForecastCandidatesUseCase
+    )
+
+    fun provideGetElsaTorUseCase(
+        elsaTorRepository: ForecastStore
+    ): GetElsaTorUseCase = GetElsaTorUseCase(
+        elsaTorRepository = elsaTorRepository
+    )
+
+    fun provideGetCycleForecastCandidatesUseCase(
+        getCycleInfoUseCase: GetCycleInfoUseCase
+    ): GetCycleForecastCandidatesUseCase =
+        GetCycleForecastCandidatesUseCase(getCycleInfoUseCase = getCycleInfoUseCase)
+
+    /**
+     * Combines CycleRepository with PredictedCyclesService.
+     */
+    fun provideGetAllCyclesUseCase(
+        cycleRepository: CycleRepository,
+        predictedCyclesService: PredictedCyclesService
+    ): GetAllCyclesUseCase =
+        GetAllCyclesUseCase(
+            cycleRepository = cycleRepository,
+            predictedCyclesService = predictedCyclesService
+        )
+
+    /**
+     * CycleRepository is passed positionally, unlike the named arguments elsewhere in this module.
+     */
+    fun provideGetCycleCalendarRangeUseCase(
+        cycleRepository: CycleRepository
+    ): GetCycleCalendarRangeUseCase =
+        GetCycleCalendarRangeUseCase(cycleRepository)
+
+    /**
+     * Wraps UpdatePredictionService, which comes from outside this module.
+     */
+    fun provideSubscribeToUpdatePredictionUseCase(
+        updatePredictionService: UpdatePredictionService
+    ): SubscribeToUpdatePredictionUseCase =
+        SubscribeToUpdatePredictionUseCase(updatePredictionService = updatePredictionService)
+
+    /**
+     * Root of this module's graph: every other provider here reaches it directly or through
+     * another provider. WidgetUpdateManager and TrackEventUseCase come from outside this module.
+     */
+    fun provideMainCalendarPresenter(
+        widgetUpdateManager: WidgetUpdateManager,
+        getDaysOfCyclesUseCase: GetDaysOfCyclesUseCase,
+        getNotesDateInfoUseCase: GetNotesDateInfoUseCase,
+        getCycleCalendarRangeUseCase: GetCycleCalendarRangeUseCase,
+        subscribeToUpdatePredictionUseCase: SubscribeToUpdatePredictionUseCase,
+        prepareElsaTorUseCase: ElsaTorRefreshUseCase,
+        getElsaTorUseCase: GetElsaTorUseCase,
+        trackEventUseCase: TrackEventUseCase
+    ): MainCalendarPresenter =
+        MainCalendarPresenter(
+            widgetUpdateManager = widgetUpdateManager,
+            getDaysOfCyclesUseCase = getDaysOfCyclesUseCase,
+            getNotesDateInfoUseCase = getNotesDateInfoUseCase,
+            getCycleCalendarRangeUseCase = getCycleCalendarRangeUseCase,
+            subscribeToUpdatePredictionUseCase = subscribeToUpdatePredictionUseCase,
+            prepareElsaTorUseCase = prepareElsaTorUseCase,
+            getElsaTorUseCase = getElsaTorUseCase,
+            trackEventUseCase = trackEventUseCase
+        )
+
+}

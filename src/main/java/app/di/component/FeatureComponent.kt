@@ -1,0 +1,16 @@
+package app.di.component
+
+import app.core.AppComponent
+import app.holiday.di.ViewModelFactoryProvider
+import dagger.Component
+
+interface FeatureComponent : ViewModelFactoryProvider {
+
+    /**
+     * create takes the AppComponent instance whose bindings this component draws on.
+     */
+    @Component.Factory
+    interface AppComponentFactory {
+        fun create(appComponent: AppComponent): FeatureComponent
+    }
+}

@@ -1,0 +1,13 @@
+package app.di.core;
+
+import pe.c_2;
+
+/**
+ * Self-typed so that bindInjector returns the concrete builder type, which keeps chained calls on
+ * that type.
+ */
+public interface ComponentBuilder<T extends ComponentBuilder<T>> {
+
+    /** Registers {@code injector} for {@code type}; returns the builder for chaining. */
+    <U> T bindInjector(Class<U> type, c_2<? super U> injector);
+}

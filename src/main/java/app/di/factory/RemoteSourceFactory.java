@@ -1,0 +1,40 @@
+package app.di.factory;
+
+import app.story.StoryUpdateUseCase;
+
+import app.di.factory.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+import story.StoryRepository;
+
+/**
+ * Produces StoryUpdateUseCase through the module's provideInvalidateStoriesUseCase, not a method
+ * named after the factory. The StoryRepository is resolved anew on each get().
+ */
+public final class RemoteSourceFactory implements Factory<StoryUpdateUseCase> {
+  private final ViewModelModule module;
+
+  private final Provider<StoryRepository> provider;
+
+  private RemoteSourceFactory(ViewModelModule module, Provider<StoryRepository> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  @Override
+  public StoryUpdateUseCase get() {
+    return provideRemoteSource(module, provider.get());
+  }
+
+  public static RemoteSourceFactory create(ViewModelModule module,
+      Provider<StoryRepository> provider) {
+    return new RemoteSourceFactory(module, provider);
+  }
+
+  public static StoryUpdateUseCase provideRemoteSource(ViewModelModule instance,
+      StoryRepository storyRepository) {
+    // A null from the module throws here instead of being returned.
+    return Preconditions.checkNotNullFromProvides(instance.provideInvalidateStoriesUseCase(storyRepository));
+  }
+}

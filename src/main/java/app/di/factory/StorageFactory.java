@@ -1,0 +1,41 @@
+package app.di.factory;
+
+import app.di.factory.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+import reminder.UpdateReminderDateUseCase;
+
+import reminder.service.ReminderService;
+
+/**
+ * Supplies UpdateReminderDateUseCase. Its ReminderService comes from databaseProvider and is
+ * resolved anew on every get().
+ */
+public final class StorageFactory implements Factory<UpdateReminderDateUseCase> {
+  private final ViewModelModule module;
+
+  private final Provider<ReminderService> databaseProvider;
+
+  private StorageFactory(ViewModelModule module,
+      Provider<ReminderService> databaseProvider) {
+    this.module = module;
+    this.databaseProvider = databaseProvider;
+  }
+
+  @Override
+  public UpdateReminderDateUseCase get() {
+    return provideStorage(module, databaseProvider.get());
+  }
+
+  public static StorageFactory create(ViewModelModule module,
+      Provider<ReminderService> databaseProvider) {
+    return new StorageFactory(module, databaseProvider);
+  }
+
+  public static UpdateReminderDateUseCase provideStorage(ViewModelModule instance,
+      ReminderService reminderService) {
+    // A null from the module throws here instead of being returned.
+    return Preconditions.checkNotNullFromProvides(instance.provideUpdateReminderDateUseCase(reminderService));
+  }
+}

@@ -1,0 +1,40 @@
+package app.di.factory;
+
+import app.cycle.interactor.RemovePredictedCyclesUseCase;
+
+import cycle.PredictedCyclesService;
+
+import app.di.factory.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+/**
+ * Supplies RemovePredictedCyclesUseCase through the module. The PredictedCyclesService is fetched
+ * again on each get(), so sharing depends entirely on the provider passed in.
+ */
+public final class UseCaseFactory implements Factory<RemovePredictedCyclesUseCase> {
+  private final ViewModelModule module;
+
+  private final Provider<PredictedCyclesService> provider;
+
+  private UseCaseFactory(ViewModelModule module, Provider<PredictedCyclesService> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  @Override
+  public RemovePredictedCyclesUseCase get() {
+    return provideUseCase(module, provider.get());
+  }
+
+  public static UseCaseFactory create(ViewModelModule module,
+      Provider<PredictedCyclesService> provider) {
+    return new UseCaseFactory(module, provider);
+  }
+
+  public static RemovePredictedCyclesUseCase provideUseCase(ViewModelModule instance,
+      PredictedCyclesService predictedCyclesService) {
+    // A null from the module throws a NullPointerException here.
+    return Preconditions.checkNotNullFromProvides(instance.provideRemovePredictedCyclesUseCase(predictedCyclesService));
+  }
+}

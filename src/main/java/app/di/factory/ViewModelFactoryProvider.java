@@ -1,0 +1,113 @@
+package app.di.factory;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import analytics.TrackEventUseCase;
+
+import app.cycle.interactor.RemovePredictedCyclesUseCase;
+import app.cycle.interactor.ScheduleSyncCycleUpdateUseCase;
+import app.cycle.interactor.UpdateAutoLengthsUseCase;
+
+import app.onboarding4.GetProfileUseCase;
+import app.onboarding4.SaveProfileUseCase;
+
+import app.elsator.ClearElsaTorUseCase;
+
+import app.di.factory.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+import restriction.AddRestrictionActionUseCase;
+
+import reminder.UpdateReminderDateUseCase;
+
+import widget.cycle.WidgetUpdateManager;
+
+/**
+ * Builds the ViewModelProvider.Factory from ten dependencies. Field names do not describe what
+ * they hold: sourceProvider holds TrackEventUseCase, networkProvider holds WidgetUpdateManager and
+ * clockProvider holds ScheduleSyncCycleUpdateUseCase. Wire them by type.
+ */
+public final class ViewModelFactoryProvider implements Factory<ViewModelProvider.Factory> {
+  private final ViewModelModule module;
+
+  private final Provider<TrackEventUseCase> sourceProvider;
+
+  private final Provider<GetProfileUseCase> profileProvider;
+
+  private final Provider<SaveProfileUseCase> serviceProvider;
+
+  private final Provider<WidgetUpdateManager> networkProvider;
+
+  private final Provider<UpdateReminderDateUseCase> storageProvider;
+
+  private final Provider<AddRestrictionActionUseCase> analyticsProvider;
+
+  private final Provider<RemovePredictedCyclesUseCase> useCaseProvider;
+
+  private final Provider<ClearElsaTorUseCase> modelProvider;
+
+  private final Provider<ScheduleSyncCycleUpdateUseCase> clockProvider;
+
+  private final Provider<UpdateAutoLengthsUseCase> schedulerProvider;
+
+  /**
+   * The constructor is private, so create() is the only way to build this class. Its parameter
+   * order must match create() and the call in get(), because the arguments are told apart only by
+   * position and type.
+   */
+  private ViewModelFactoryProvider(ViewModelModule module,
+      Provider<TrackEventUseCase> sourceProvider, Provider<GetProfileUseCase> profileProvider,
+      Provider<SaveProfileUseCase> serviceProvider, Provider<WidgetUpdateManager> networkProvider,
+      Provider<UpdateReminderDateUseCase> storageProvider,
+      Provider<AddRestrictionActionUseCase> analyticsProvider,
+      Provider<RemovePredictedCyclesUseCase> useCaseProvider,
+      Provider<ClearElsaTorUseCase> modelProvider,
+      Provider<ScheduleSyncCycleUpdateUseCase> clockProvider,
+      Provider<UpdateAutoLengthsUseCase> schedulerProvider) {
+    this.module = module;
+    this.sourceProvider = sourceProvider;
+    this.profileProvider = profileProvider;
+    this.serviceProvider = serviceProvider;
+    this.networkProvider = networkProvider;
+    this.storageProvider = storageProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.useCaseProvider = useCaseProvider;
+    this.modelProvider = modelProvider;
+    this.clockProvider = clockProvider;
+    this.schedulerProvider = schedulerProvider;
+  }
+
+  @Override
+  public ViewModelProvider.Factory get() {
+    // Every provider is resolved on each call, in parameter order, before the module method runs.
+    // If any one throws, nothing is built. Whether repeated calls get the same instances depends
+    // on how each provider was wrapped by whoever called create().
+    return provideViewModelFactory(module, sourceProvider.get(), profileProvider.get(), serviceProvider.get(), networkProvider.get(), storageProvider.get(), analyticsProvider.get(), useCaseProvider.get(), modelProvider.get(), clockProvider.get(), schedulerProvider.get());
+  }
+
+  public static ViewModelFactoryProvider create(ViewModelModule module,
+      Provider<TrackEventUseCase> sourceProvider, Provider<GetProfileUseCase> profileProvider,
+      Provider<SaveProfileUseCase> serviceProvider, Provider<WidgetUpdateManager> networkProvider,
+      Provider<UpdateReminderDateUseCase> storageProvider,
+      Provider<AddRestrictionActionUseCase> analyticsProvider,
+      Provider<RemovePredictedCyclesUseCase> useCaseProvider,
+      Provider<ClearElsaTorUseCase> modelProvider,
+      Provider<ScheduleSyncCycleUpdateUseCase> clockProvider,
+      Provider<UpdateAutoLengthsUseCase> schedulerProvider) {
+    return new ViewModelFactoryProvider(module, sourceProvider, profileProvider, serviceProvider, networkProvider, storageProvider, analyticsProvider, useCaseProvider, modelProvider, clockProvider, schedulerProvider);
+  }
+
+  public static ViewModelProvider.Factory provideViewModelFactory(ViewModelModule instance,
+      TrackEventUseCase trackEventUseCase, GetProfileUseCase getProfileUseCase,
+      SaveProfileUseCase saveProfileUseCase, WidgetUpdateManager widgetUpdateManager,
+      UpdateReminderDateUseCase updateReminderDateUseCase,
+      AddRestrictionActionUseCase addRestrictionActionUseCase,
+      RemovePredictedCyclesUseCase removePredictedCyclesUseCase,
+      ClearElsaTorUseCase clearElsaTorUseCase,
+      ScheduleSyncCycleUpdateUseCase scheduleSyncCycleUpdateUseCase,
+      UpdateAutoLengthsUseCase updateAutoLengthsUseCase) {
+    // The module must return non-null; a null fails here with a NullPointerException.
+    return Preconditions.checkNotNullFromProvides(instance.provideViewModelFactory(trackEventUseCase, getProfileUseCase, saveProfileUseCase, widgetUpdateManager, updateReminderDateUseCase, addRestrictionActionUseCase, removePredictedCyclesUseCase, clearElsaTorUseCase, scheduleSyncCycleUpdateUseCase, updateAutoLengthsUseCase));
+  }
+}

@@ -1,0 +1,121 @@
+package app.di.factory
+
+import android.app.Application
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import analytics.TrackEventUseCase
+import app.onboarding4.GetProfileUseCase
+import app.onboarding4.PremiumChangedSyncAction
+import app.onboarding4.SaveProfileUseCase
+import app.cycle.interactor.RemovePredictedCyclesUseCase
+import app.cycle.interactor.ScheduleSyncCycleUpdateUseCase
+import app.cycle.interactor.UpdateAutoLengthsUseCase
+import app.elsator.ClearElsaTorUseCase
+import app.story.StoryUpdateUseCase
+import story.StoryRepository
+import cycle.PredictedCyclesService
+import cycle.forecast.ForecastStore
+import cyclesettings.CycleSettingsViewModel
+import country.params.UpdateProductParamsUseCase
+import reminder.UpdateReminderDateUseCase
+import restriction.AddRestrictionActionUseCase
+import widget.cycle.WidgetUpdateManager
+import onboarding7.ProfileRepository
+import onboarding7.ThemeProvider
+import analytics.params.SaveParamsAction
+import reminder.service.ReminderService
+import dagger.Module
+import dagger.Provides
+
+@Module
+class ViewModelModule {
+    /**
+     * Unscoped: every injection of SaveProfileUseCase builds a new instance with the dependencies
+     * listed.
+     */
+    @Provides
+    fun provideSaveProfileUseCase(
+        themeProvider: ThemeProvider,
+        profileRepository: ProfileRepository,
+        trackEventUseCase: TrackEventUseCase,
+        invalidateStoriesUseCase: StoryUpdateUseCase,
+        updateProductParamsUseCase: UpdateProductParamsUseCase,
+        scheduleSyncPremiumChangedUseCase: PremiumChangedSyncAction
+    ): SaveProfileUseCase =
+        SaveProfileUseCase(
+            themeProvider,
+            profileRepository,
+            trackEventUseCase,
+            invalidateStoriesUseCase,
+            updateProductParamsUseCase,
+            scheduleSyncPremiumChangedUseCase
+        )
+
+    @Provides
+    fun provideInvalidateStoriesUseCase(storyRepository: StoryRepository): StoryUpdateUseCase =
+        StoryUpdateUseCase(storyRepository)
+
+    @Provides
+    fun provideRemovePredictedCyclesUseCase(predictedCyclesService: PredictedCyclesService): RemovePredictedCyclesUseCase {
+        return RemovePredictedCyclesUseCase(predictedCyclesService)
+    }
+
+    @Provides
+    fun provideClearElsaTorUseCase(elsaTorRepository: ForecastStore): ClearElsaTorUseCase {
+        return ClearElsaTorUseCase(elsaTorRepository)
+    }
+
+    @Provides
+    fun provideUpdateProductParamsUseCase(
+        getProfileUseCase: GetProfileUseCase,
+        updateParamsUseCase: SaveParamsAction
+    ) = UpdateProductParamsUseCase(getProfileUseCase, updateParamsUseCase)
+
+    @Provides
+    fun provideUpdateReminderDateUseCase(reminderService: ReminderService) =
+        UpdateReminderDateUseCase(reminderService)
+
+    /**
+     * Uses the Application, so the manager holds no Activity context.
+     */
+    @Provides
+    fun provideWidgetUpdateManager(applicationContext: Application) =
+        WidgetUpdateManager(applicationContext)
+
+    /**
+     * The factory knows only CycleSettingsViewModel. The androidx initializer factory throws for
+     * any other requested class.
+     */
+    @Provides
+    fun provideViewModelFactory(
+        trackEventUseCase: TrackEventUseCase,
+        getProfileUseCase: GetProfileUseCase,
+        saveProfileUseCase: SaveProfileUseCase,
+        widgetUpdateManager: WidgetUpdateManager,
+        updateReminderDateUseCase: UpdateReminderDateUseCase,
+        addRestrictionActionUseCase: AddRestrictionActionUseCase,
+        removePredictedCyclesUseCase: RemovePredictedCyclesUseCase,
+        clearElsaTorUseCase: ClearElsaTorUseCase,
+        scheduleSyncCycleUpdateUseCase: ScheduleSyncCycleUpdateUseCase,
+        updateAutoLengthsUseCase: UpdateAutoLengthsUseCase,
+    ): ViewModelProvider.Factory = viewModelFactory {
+        initializer {
+            CycleSettingsViewModel(
+                checkNotNull(this[CREATION_EXTRAS_KEY]) {
+                    "Missing CreationExtra for key: ${CREATION_EXTRAS_KEY::class.qualifiedName} ($CREATION_EXTRAS_KEY)"
+                },
+                trackEventUseCase,
+                getProfileUseCase,
+                saveProfileUseCase,
+                widgetUpdateManager,
+                updateReminderDateUseCase,
+                addRestrictionActionUseCase,
+                removePredictedCyclesUseCase,
+                clearElsaTorUseCase,
+                scheduleSyncCycleUpdateUseCase,
+                updateAutoLengthsUseCase,
+            )
+        }
+    }
+}

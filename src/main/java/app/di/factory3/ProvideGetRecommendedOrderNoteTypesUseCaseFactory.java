@@ -1,0 +1,32 @@
+package app.di.factory3;
+
+import ah0.d_2;
+import ah0.i_2;
+import app.domain.notetypes.GetRecommendedOrderNoteTypesUseCase;
+
+/**
+ * Takes no providers: the module builds the recommended-order use case by itself, so nothing else
+ * in this graph feeds it.
+ */
+public final class ProvideGetRecommendedOrderNoteTypesUseCaseFactory implements d_2<GetRecommendedOrderNoteTypesUseCase> {
+  private final NoteTypesOrderModule module;
+
+  private ProvideGetRecommendedOrderNoteTypesUseCaseFactory(NoteTypesOrderModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public GetRecommendedOrderNoteTypesUseCase get() {
+    // Calls the module anew on each get().
+    return proxyProvideGetRecommendedOrderNoteTypesUseCase(module);
+  }
+
+  public static ProvideGetRecommendedOrderNoteTypesUseCaseFactory create(NoteTypesOrderModule module) {
+    return new ProvideGetRecommendedOrderNoteTypesUseCaseFactory(module);
+  }
+
+  public static GetRecommendedOrderNoteTypesUseCase proxyProvideGetRecommendedOrderNoteTypesUseCase(
+      NoteTypesOrderModule instance) {
+    return i_2.f(instance.provideGetRecommendedOrderNoteTypesUseCase());
+  }
+}

@@ -1,0 +1,36 @@
+package app.di.factory4;
+
+/**
+ * Each get() call builds a separate Presenter from freshly requested repository and scheduler
+ * values, so callers never share a Presenter instance.
+ */
+public final class PresenterFactory implements nf.b_2<Presenter> {
+  private final si0.a_2<app.core.Repository> repositoryProvider;
+
+  private final si0.a_2<app.scheduling.Scheduler> schedulerProvider;
+
+  public PresenterFactory(
+      si0.a_2<app.core.Repository> repositoryProvider,
+      si0.a_2<app.scheduling.Scheduler> schedulerProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.schedulerProvider = schedulerProvider;
+  }
+
+  public static PresenterFactory create(
+      si0.a_2<app.core.Repository> repositoryProvider,
+      si0.a_2<app.scheduling.Scheduler> schedulerProvider) {
+    return new PresenterFactory(repositoryProvider, schedulerProvider);
+  }
+
+  /**
+   * Static, so a Presenter can be built from values obtained outside the providers.
+   */
+  public static Presenter newInstance(app.core.Repository repository, app.scheduling.Scheduler scheduler) {
+    return new Presenter(repository, scheduler);
+  }
+
+  @Override
+  public Presenter get() {
+    return newInstance(repositoryProvider.get(), schedulerProvider.get());
+  }
+}

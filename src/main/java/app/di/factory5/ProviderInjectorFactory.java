@@ -1,0 +1,13 @@
+package app.di.factory5;
+
+import dagger.android.AndroidInjector;
+import story.cycle.phase.NorsaVanPhaseFragment;
+
+/**
+ * Dagger injector for NorsaVanPhaseFragment, despite the interface name. Builder creates one
+ * injector per fragment instance.
+ */
+public interface ProviderInjectorFactory extends AndroidInjector<NorsaVanPhaseFragment> {
+    interface Builder extends AndroidInjector.Factory<NorsaVanPhaseFragment> {
+    }
+}

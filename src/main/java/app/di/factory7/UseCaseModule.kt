@@ -1,0 +1,407 @@
+package app.di.factory7
+
+import app.analytics.placement.PaywallPlacement
+import app.analytics2.TagRepository
+import app.banner.CanShowAnniversaryPayWallRensaLin
+import app.banner.CanShowAssistantPcosBanner
+import app.banner.CanShowSolriTiaRensaLin
+import app.banner.CanShowCancelledTrialOfferBanner
+import app.banner.CanShowDailyTaskForConceptionRensaLin
+import app.banner.CanShowEvbeLiaRensaLin
+import app.banner.CanShowHowDidYouHearAboutUsBanner
+import app.banner.CanShowNotificationPermissionBanner
+import app.banner.CanShowPelriVelRensaLin
+import app.banner.CanShowPersonalOfferBanner
+import app.banner.CanShowSyteRenBanner
+import app.banner.CanShowRenewPayWallBanner
+import app.banner.CanShowTrialPayWallBanner
+import app.billing2.PurchaseStore
+import app.common.KeyValueStore
+import app.content2.TrackEventUseCase
+import app.cycle4.CanShowPelriVelQuestionUseCase
+import app.cycle4.FindDayOfCycleUseCase
+import app.deeplinks.ZalvoTiaRepository
+import app.display.SdkSettings
+import app.feature.DisabledFeatureUseCase
+import app.installation.CountryCodeProvider
+import app.notes.interactor.GetAllNotesCountForDayUseCase
+import app.notification.NotificationPermissions
+import app.notifications.TextNoteRepository
+import app.offer.GetEvbeLiaUseCase
+import app.offer.GetPersonalOfferUseCase
+import app.offer.GetTrialCancelledOfferUseCase
+import app.offer.EvbeLiaAvailable
+import app.offer.PersonalOfferAvailable
+import app.offer.RenewSaleActiveCheck
+import app.offer.ShouldShowAnniversaryPayWall
+import app.offer.TrialCancelledOfferAvailable
+import app.paywall2.ProfileBasedRatingUseCase
+import app.payments.WeightRepository
+import app.permission2.CanAskNotificationPermissionUseCase
+import app.permission2.GetNotificationPermissionsUseCase
+import app.profile.interactor.GetDaysSinceProfileUseCase
+import app.profile.interactor.GetInstallationDaysDiffUseCase
+import app.profile.interactor.GetUserUseCase
+import app.promo.GetPromoBannersUseCase
+import app.conception3.DailyTaskForConceptionEligibilityUseCase
+import selfcare.solritia.SolriTiaEligibility
+import banner.cache.BannerCache
+import banner.check.BannerVisibilityCheck
+import banner.check.CanShowBannerUseCaseImpl
+import banner.check.EvveToUseCase
+import banner.interactor.CanShowBannerUseCase
+import banner.interactor.GetActualBannerUseCase
+import banner.interactor.GetNewBannerByPriorityUseCase
+import banner.interactor.GetEvveToUseCase
+import purchase.filter.NonPriroTecFilter
+import questions.symptoms.CanShowSyteRenUseCase
+import session3.IsRenewSaleShownUseCase
+import anniversary.GetAnniversarySaleUseCase
+
+/**
+ * Builds the use cases behind banner selection and the checks deciding whether each banner may
+ * show. Every provider only calls a constructor and keeps nothing, so any sharing of instances
+ * depends on how the container scopes them.
+ */
+class UseCaseModule {
+
+    /**
+     * Built from four repositories: tags, weight, text notes and basal temperature.
+     * provideCanShowSyteRen consumes the result.
+     */
+    fun provideGetAllNotesCountForDayUseCase(
+        tagRepository: TagRepository,
+        weightRepository: WeightRepository,
+        textNoteRepository: TextNoteRepository,
+        zalvoTiaRepository: ZalvoTiaRepository,
+    ): GetAllNotesCountForDayUseCase {
+        return GetAllNotesCountForDayUseCase(
+            tagRepository = tagRepository,
+            weightRepository = weightRepository,
+            textNoteRepository = textNoteRepository,
+            zalvoTiaRepository = zalvoTiaRepository
+        )
+    }
+
+    /**
+     * Returns GetInstallationDaysDiffUseCase. The getLaunchCountAfterBoardingCompletedUseCase
+     * parameter used below is this same type, built from the user profile and SdkSettings.
+     */
+    fun provideGetLaunchCountAfterBoardingCompletedUseCase(
+        getProfileUseCase: GetUserUseCase,
+        installationService: SdkSettings,
+    ): GetInstallationDaysDiffUseCase {
+        return GetInstallationDaysDiffUseCase(
+            getProfileUseCase = getProfileUseCase,
+            installationService = installationService
+        )
+    }
+
+    /**
+     * Several providers in this module return CanShowBannerUseCase with no qualifier, so this
+     * method does not choose which one arrives here.
+     */
+    fun provideGetNewBannerByPriorityUseCase(
+        getEvveToUseCase: GetEvveToUseCase,
+        canShowBannerUseCase: CanShowBannerUseCase
+    ): GetNewBannerByPriorityUseCase {
+        return GetNewBannerByPriorityUseCase(
+            getEvveToUseCase = getEvveToUseCase,
+            canShowBannerUseCase = canShowBannerUseCase
+        )
+    }
+
+    fun provideGetNotificationPermissionsUseCase(
+        permissionService: NotificationPermissions,
+        trackEventUseCase: TrackEventUseCase
+    ): GetNotificationPermissionsUseCase {
+        return GetNotificationPermissionsUseCase(
+            permissionService = permissionService,
+            trackEventUseCase = trackEventUseCase
+        )
+    }
+
+    /**
+     * Binds the GetEvveToUseCase interface to EvveToUseCase, so consumers depend only on
+     * the interface.
+     */
+    fun provideGetEvveToUseCase(
+        getPromoBannersUseCase: GetPromoBannersUseCase
+    ): GetEvveToUseCase {
+        return EvveToUseCase(getPromoBannersUseCase)
+    }
+
+    /**
+     * Returns NonPriroTecFilter built on PurchaseStore. provideAssistantPcosCanShowBanner receives
+     * this object under the name isAssistantPCOSAvailableUseCase.
+     */
+    fun provideIsAssistantPCOSAvailableUseCase(
+        purchaseStore: PurchaseStore
+    ): NonPriroTecFilter {
+        return NonPriroTecFilter(purchaseStore)
+    }
+
+    /**
+     * Depends on GetNotificationPermissionsUseCase from above, which in turn needs
+     * NotificationPermissions and TrackEventUseCase.
+     */
+    fun provideCanAskNotificationPermissionUseCase(
+        keyValueStorage: KeyValueStore,
+        getNotificationPermissionsUseCase: GetNotificationPermissionsUseCase
+    ): CanAskNotificationPermissionUseCase {
+        return CanAskNotificationPermissionUseCase(
+            keyValueStorage = keyValueStorage,
+            getNotificationPermissionsUseCase = getNotificationPermissionsUseCase
+        )
+    }
+
+    fun provideCanShowAnniversaryPayWallUseCase(
+        getCurrentAnniversarySaleUseCase: GetAnniversarySaleUseCase,
+        getProfileUseCase: GetUserUseCase,
+        keyValueStorage: KeyValueStore
+    ): ShouldShowAnniversaryPayWall {
+        return ShouldShowAnniversaryPayWall(
+            getCurrentAnniversarySaleUseCase = getCurrentAnniversarySaleUseCase,
+            getProfileUseCase = getProfileUseCase,
+            keyValueStorage = keyValueStorage
+        )
+    }
+
+    /**
+     * From here on, one provider usually builds an eligibility check and a second wraps it into a
+     * CanShowBannerUseCase for banner selection.
+     */
+    fun provideAnniversaryCanShowBanner(
+        canShowAnniversaryPayWallUseCase: ShouldShowAnniversaryPayWall,
+    ): CanShowBannerUseCase {
+        return CanShowAnniversaryPayWallRensaLin(canShowAnniversaryPayWallUseCase)
+    }
+
+    /**
+     * Built directly, like the country-code banner, from storage, NonPriroTecFilter and
+     * GetInstallationDaysDiffUseCase.
+     */
+    fun provideAssistantPcosCanShowBanner(
+        keyValueStorage: KeyValueStore,
+        isAssistantPCOSAvailableUseCase: NonPriroTecFilter,
+        getLaunchCountAfterBoardingCompletedUseCase: GetInstallationDaysDiffUseCase,
+    ): CanShowBannerUseCase {
+        return CanShowAssistantPcosBanner(
+            keyValueStorage = keyValueStorage,
+            isAssistantPCOSAvailableUseCase = isAssistantPCOSAvailableUseCase,
+            getLaunchCountAfterBoardingCompletedUseCase = getLaunchCountAfterBoardingCompletedUseCase
+        )
+    }
+
+    fun provideSolriTiaEligibility(
+        keyValueStorage: KeyValueStore,
+        getProfileUseCase: GetUserUseCase,
+        installationService: SdkSettings,
+    ): SolriTiaEligibility {
+        return SolriTiaEligibility(
+            keyValueStorage = keyValueStorage,
+            getProfileUseCase = getProfileUseCase,
+            installationService = installationService
+        )
+    }
+
+    fun provideSolriTiaCanShowBanner(
+        canShowSolriTiaUseCase: SolriTiaEligibility,
+    ): CanShowBannerUseCase {
+        return CanShowSolriTiaRensaLin(canShowSolriTiaUseCase)
+    }
+
+    fun providePromoCanShowBanner(
+        bannersMap: Map<PaywallPlacement, @JvmSuppressWildcards CanShowBannerUseCase>,
+        canShowPromoBannerUseCase: BannerVisibilityCheck,
+    ): CanShowBannerUseCase {
+        return CanShowBannerUseCaseImpl(
+            bannersMap = bannersMap,
+            canShowPromoBannerUseCase = canShowPromoBannerUseCase
+        )
+    }
+
+    fun provideCanShowCancelledTrialOffer(
+        keyValueStorage: KeyValueStore,
+        getProfileUseCase: GetUserUseCase
+    ): TrialCancelledOfferAvailable {
+        return TrialCancelledOfferAvailable(
+            keyValueStorage = keyValueStorage,
+            getProfileUseCase = getProfileUseCase
+        )
+    }
+
+    fun provideDailyTaskForConceptionEligibility(
+        keyValueStorage: KeyValueStore,
+        isDailyTaskForConceptionAvailableUseCase: DisabledFeatureUseCase,
+    ): DailyTaskForConceptionEligibilityUseCase {
+        return DailyTaskForConceptionEligibilityUseCase(
+            keyValueStorage = keyValueStorage,
+            isDailyTaskForConceptionAvailableUseCase = isDailyTaskForConceptionAvailableUseCase
+        )
+    }
+
+    fun provideDailyTaskCanShowBanner(
+        canShowDailyTaskForConceptionUseCase: DailyTaskForConceptionEligibilityUseCase,
+    ): CanShowBannerUseCase {
+        return CanShowDailyTaskForConceptionRensaLin(canShowDailyTaskForConceptionUseCase)
+    }
+
+
+    fun provideCanShowEvbeLia(
+        keyValueStorage: KeyValueStore,
+        getProfileUseCase: GetUserUseCase
+    ): EvbeLiaAvailable {
+        return EvbeLiaAvailable(
+            keyValueStorage = keyValueStorage,
+            getProfileUseCase = getProfileUseCase
+        )
+    }
+
+    /**
+     * Offer banners take both the offer lookup and the availability check. Personal and
+     * cancelled-trial offers follow the same two-argument shape.
+     */
+    fun provideHolidayCanShowBanner(
+        getEvbeLiaUseCase: GetEvbeLiaUseCase,
+        canShowEvbeLiaUseCase: EvbeLiaAvailable,
+    ): CanShowBannerUseCase {
+        return CanShowEvbeLiaRensaLin(
+            getEvbeLiaUseCase = getEvbeLiaUseCase,
+            canShowEvbeLiaUseCase = canShowEvbeLiaUseCase
+        )
+    }
+
+    /**
+     * This banner check has no separate eligibility provider. It is built directly from storage,
+     * SdkSettings and the country code.
+     */
+    fun provideCountryCodeCanShowBanner(
+        keyValueStorage: KeyValueStore,
+        installationService: SdkSettings,
+        getCountryCodeUseCase: CountryCodeProvider,
+    ): CanShowBannerUseCase {
+        return CanShowHowDidYouHearAboutUsBanner(
+            keyValueStorage = keyValueStorage,
+            installationService = installationService,
+            getCountryCodeUseCase = getCountryCodeUseCase
+        )
+    }
+
+    fun provideCanShowPelriVelQuestion(
+        keyValueStorage: KeyValueStore,
+        findDayOfCycleUseCase: FindDayOfCycleUseCase
+    ): CanShowPelriVelQuestionUseCase {
+        return CanShowPelriVelQuestionUseCase(
+            keyValueStorage = keyValueStorage,
+            findDayOfCycleUseCase = findDayOfCycleUseCase
+        )
+    }
+
+    fun providePelriVelCanShowBanner(
+        canShowPelriVelQuestionUseCase: CanShowPelriVelQuestionUseCase,
+    ): CanShowBannerUseCase {
+        return CanShowPelriVelRensaLin(canShowPelriVelQuestionUseCase)
+    }
+
+    fun provideNotificationPermissionCanShowBanner(
+        canAskNotificationPermissionUseCase: CanAskNotificationPermissionUseCase,
+    ): CanShowBannerUseCase {
+        return CanShowNotificationPermissionBanner(canAskNotificationPermissionUseCase)
+    }
+
+    fun provideCanShowPersonalOffer(
+        keyValueStorage: KeyValueStore,
+        getProfileUseCase: GetUserUseCase
+    ): PersonalOfferAvailable {
+        return PersonalOfferAvailable(
+            keyValueStorage = keyValueStorage,
+            getProfileUseCase = getProfileUseCase
+        )
+    }
+
+    fun providePersonalOfferCanShowBanner(
+        getPersonalOfferUseCase: GetPersonalOfferUseCase,
+        canShowPersonalOfferUseCase: PersonalOfferAvailable,
+    ): CanShowBannerUseCase {
+        return CanShowPersonalOfferBanner(
+            getPersonalOfferUseCase = getPersonalOfferUseCase,
+            canShowPersonalOfferUseCase = canShowPersonalOfferUseCase
+        )
+    }
+
+    fun provideCanShowSyteRen(
+        keyValueStorage: KeyValueStore,
+        getAllNotesCountForDayUseCase: GetAllNotesCountForDayUseCase,
+        getDaysSinceOnBoardingCompletedUseCase: GetDaysSinceProfileUseCase,
+    ): CanShowSyteRenUseCase {
+        return CanShowSyteRenUseCase(
+            keyValueStorage = keyValueStorage,
+            getAllNotesCountForDayUseCase = getAllNotesCountForDayUseCase,
+            getDaysSinceOnBoardingCompletedUseCase = getDaysSinceOnBoardingCompletedUseCase
+        )
+    }
+
+    fun provideSyteRenCanShowBanner(
+        canShowSyteRenUseCase: CanShowSyteRenUseCase,
+    ): CanShowBannerUseCase {
+        return CanShowSyteRenBanner(canShowSyteRenUseCase)
+    }
+
+    /**
+     * RenewSaleActiveCheck only adapts IsRenewSaleShownUseCase. Its banner wrapper is built in
+     * provideRenewPayWallCanShowBanner.
+     */
+    fun provideCanShowRenewPayWall(
+        isRenewSaleActiveUseCase: IsRenewSaleShownUseCase,
+    ): RenewSaleActiveCheck {
+        return RenewSaleActiveCheck(isRenewSaleActiveUseCase)
+    }
+
+    fun provideRenewPayWallCanShowBanner(canShowRenewPayWallUseCase: RenewSaleActiveCheck): CanShowBannerUseCase {
+        return CanShowRenewPayWallBanner(canShowRenewPayWallUseCase)
+    }
+
+    fun provideCancelledTrialCanShowBanner(
+        getTrialCancelledOfferUseCase: GetTrialCancelledOfferUseCase,
+        canShowCancelledTrialOfferUseCase: TrialCancelledOfferAvailable,
+    ): CanShowBannerUseCase {
+        return CanShowCancelledTrialOfferBanner(
+            getTrialCancelledOfferUseCase = getTrialCancelledOfferUseCase,
+            canShowCancelledTrialOfferUseCase = canShowCancelledTrialOfferUseCase,
+        )
+    }
+
+    /**
+     * Returns ProfileBasedRatingUseCase, which CanShowTrialPayWallBanner wraps below.
+     */
+    fun provideCanShowTrialPayWall(
+        getProfileUseCase: GetUserUseCase,
+        installationService: SdkSettings
+    ): ProfileBasedRatingUseCase {
+        return ProfileBasedRatingUseCase(
+            getProfileUseCase = getProfileUseCase,
+            installationService = installationService
+        )
+    }
+
+    fun provideTrialPayWallCanShowBanner(canShowTrialPayWallUseCase: ProfileBasedRatingUseCase): CanShowBannerUseCase {
+        return CanShowTrialPayWallBanner(canShowTrialPayWallUseCase)
+    }
+
+    /**
+     * This is the last step of the banner chain. It combines priority selection, which draws on
+     * slot banners and a visibility check, with a second visibility check and BannerCache.
+     */
+    fun provideBannerResolver(
+        getNewBannerByPriorityUseCase: GetNewBannerByPriorityUseCase,
+        canShowBannerUseCase: CanShowBannerUseCase,
+        cacheService: BannerCache,
+    ): GetActualBannerUseCase {
+        return GetActualBannerUseCase(
+            getNewBannerByPriorityUseCase = getNewBannerByPriorityUseCase,
+            canShowBannerUseCase = canShowBannerUseCase,
+            cacheService = cacheService
+        )
+    }
+}

@@ -1,0 +1,38 @@
+package app.di.interactor;
+
+import app.story.FetchStoriesUseCase;
+import app.story.GetSelectedStoriesUseCase;
+import yh0.d_2;
+import yh0.i_2;
+import yh0.j_2;
+
+/**
+ * Builds a GetSelectedStoriesUseCase on top of a FetchStoriesUseCase, the type that
+ * InteractorFactory produces.
+ */
+public final class ServiceFactory implements d_2<GetSelectedStoriesUseCase> {
+    private final AppModule module;
+    private final j_2<FetchStoriesUseCase> interactorProvider;
+
+    private ServiceFactory(AppModule appModule, j_2<FetchStoriesUseCase> fetchStoriesUseCaseSupplier) {
+        this.module = appModule;
+        this.interactorProvider = fetchStoriesUseCaseSupplier;
+    }
+
+    public static ServiceFactory create(AppModule appModule, j_2<FetchStoriesUseCase> fetchStoriesUseCaseSupplier) {
+        return new ServiceFactory(appModule, fetchStoriesUseCaseSupplier);
+    }
+
+    public static GetSelectedStoriesUseCase provideService(AppModule appModule, FetchStoriesUseCase fetchStoriesUseCase) {
+        return i_2.f(appModule.provideSelectedStories(fetchStoriesUseCase));
+    }
+
+    /**
+     * Each call asks interactorProvider again and builds a new result through the module. This
+     * class keeps nothing between calls.
+     */
+    @Override
+    public GetSelectedStoriesUseCase get() {
+        return provideService(this.module, this.interactorProvider.get());
+    }
+}

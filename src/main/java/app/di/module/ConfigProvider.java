@@ -1,0 +1,14 @@
+package app.di.module;
+
+import ah0.d_2;
+import ah0.i_2;
+import sales.UpcomingSaleFinder;
+
+public final class ConfigProvider implements d_2<UpcomingSaleFinder> {
+  /**
+   * Returns the module's next holiday sale finder, passed through i_2.f.
+   */
+  public static UpcomingSaleFinder provide(OfferUseCaseModule instance) {
+    return i_2.f(instance.provideGetNextHolidaySaleUseCase());
+  }
+}

@@ -1,0 +1,16 @@
+package app.di.module;
+
+import ah0.d_2;
+import ah0.i_2;
+import app.offer.GetTrialCancelledOfferUseCase;
+import zennonix.TrialCancelledSaleUseCase;
+
+public final class ReminderProvider implements d_2<GetTrialCancelledOfferUseCase> {
+  /**
+   * Builds the trial cancelled offer use case from the given sale use case through the module.
+   */
+  public static GetTrialCancelledOfferUseCase provide(OfferUseCaseModule instance,
+      TrialCancelledSaleUseCase cancelledSaleUseCase) {
+    return i_2.f(instance.provideGetTrialCancelledOfferUseCase(cancelledSaleUseCase));
+  }
+}

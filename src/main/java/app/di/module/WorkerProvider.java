@@ -1,0 +1,21 @@
+package app.di.module;
+
+import ah0.d_2;
+import ah0.i_2;
+import app.meta.ChangeListener;
+import app.meta.ReminderRepository;
+import app.profile.interactor.GetUserUseCase;
+import promo.reminder.HolidaySaleReminderFlow;
+import sales.UpcomingSaleFinder;
+
+public final class WorkerProvider implements d_2<HolidaySaleReminderFlow> {
+  /**
+   * The module builds the holiday reminder flow from these four dependencies in declaration order;
+   * the result goes through i_2.f.
+   */
+  public static HolidaySaleReminderFlow provide(OfferUseCaseModule instance,
+      ChangeListener changeListener, GetUserUseCase getUserUseCase,
+      ReminderRepository reminderRepository, UpcomingSaleFinder getNextHolidaySaleUseCase) {
+    return i_2.f(instance.provideHolidayReminderService(changeListener, getUserUseCase, reminderRepository, getNextHolidaySaleUseCase));
+  }
+}

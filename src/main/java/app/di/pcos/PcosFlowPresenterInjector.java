@@ -1,0 +1,14 @@
+package app.di.pcos;
+
+import com.gartavio.womancalendar.onboarding.assessments.step.questions.pcos.mvp.PCOSFlowPresenter;
+
+import xg0.a_2;
+
+public final  class PcosFlowPresenterInjector implements a_2<PcosFlowFragment> {
+  public static void injectPresenter(PcosFlowFragment instance,
+      si0.a_2<PCOSFlowPresenter> presenterProvider) {
+    // The provider is assigned straight to the field, so presenterProvider in the fragment must
+    // not be private.
+    instance.presenterProvider = presenterProvider;
+  }
+}

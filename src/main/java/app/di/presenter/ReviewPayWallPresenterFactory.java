@@ -1,0 +1,62 @@
+package app.di.presenter;
+
+import app.billing.product.BillingRepository;
+
+import com.gartavio.womancalendar.paywall.review.ui.ReviewPayWallActivity;
+
+import data.network.ApiService;
+
+import subscription.PurchaseStore;
+
+import yh0.d_2;
+import yh0.i_2;
+import yh0.j_2;
+
+/**
+ * Builds a BillingRepository, not a presenter, from a ReviewPayWallActivity, an ApiService and a
+ * PurchaseStore.
+ */
+public final class ReviewPayWallPresenterFactory implements d_2<BillingRepository> {
+    private final PresenterModule module;
+    /**
+     * The activity is passed into the result, so each BillingRepository built here is tied to
+     * whichever activity the supplier returns at that moment.
+     */
+    private final j_2<ReviewPayWallActivity> activityProvider;
+    private final j_2<ApiService> apiServiceProvider;
+    private final j_2<PurchaseStore> purchaseStoreProvider;
+
+    private ReviewPayWallPresenterFactory(
+        PresenterModule presenterModule,
+        j_2<ReviewPayWallActivity> supplier,
+        j_2<ApiService> supplier2,
+        j_2<PurchaseStore> supplier3
+    ) {
+        this.module = presenterModule;
+        this.activityProvider = supplier;
+        this.apiServiceProvider = supplier2;
+        this.purchaseStoreProvider = supplier3;
+    }
+
+    public static ReviewPayWallPresenterFactory create(
+        PresenterModule presenterModule,
+        j_2<ReviewPayWallActivity> supplier,
+        j_2<ApiService> supplier2,
+        j_2<PurchaseStore> supplier3
+    ) {
+        return new ReviewPayWallPresenterFactory(presenterModule, supplier, supplier2, supplier3);
+    }
+
+    public static BillingRepository providePresenter(PresenterModule presenterModule, ReviewPayWallActivity reviewPayWallActivity, ApiService apiService, PurchaseStore purchaseStore) {
+        return i_2.f(presenterModule.createBillingRepository(reviewPayWallActivity, apiService, purchaseStore));
+    }
+
+    /**
+     * Each call asks all three suppliers again and calls createBillingRepository again. This class
+     * caches nothing.
+     */
+    @Override
+    public BillingRepository get() {
+        return providePresenter(this.module, this.activityProvider.get(), this.apiServiceProvider.get(), this.purchaseStoreProvider.get());
+    }
+}

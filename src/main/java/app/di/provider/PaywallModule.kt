@@ -1,0 +1,244 @@
+package app.di.provider
+
+import android.app.Application
+import androidx.lifecycle.h1_2
+import app.billing.StoryRepository
+import app.billing3.BillingRepository
+import app.cards.AcknowledgePurchaseUseCase
+import app.cards.GetProductsUseCase
+import app.cards.GetPurchaseUseCase
+import app.cards.PurchaseUseCase2
+import app.cards.RestorePurchaseUseCase
+import app.cards.SubscriptionOfferProvider
+import app.common.KeyValueStore
+import app.dradario.DradarioHolder
+import app.dradario.ThemeHolder
+import app.content2.TrackEventUseCase
+import app.data.api.ApiService
+import app.display.SdkSettings
+import app.installation.CountryCodeProvider
+import app.matching.MatchingGamePaywallViewModel
+import app.paywall2.SubForGaPaidTrafficUseCase
+import app.params3.UpdateProfileParamUseCase
+import app.profile.interactor.GetUserUseCase
+import app.profile.interactor.SyncPremiumChangedUseCase
+import app.profile.interactor.UpdateUserUseCase
+import app.splittest.SplitTestChecker
+import app.story.UpdateStoryUseCase
+import analytics.SetParamsTask
+import app.prirotec.purchase.PurchaseRepositoryImpl
+import billing.BillingPaymentService
+import com.gartavio.womancalendar.paywall.matchinggame.ui.MatchingGamePaywallActivity
+import app.apibilling.ApiBillingService
+
+class PaywallModule {
+    /**
+     * Chooses the purchase backend from the store. The repository returned here is the one handed
+     * to the acknowledge, get-purchase and get-products use cases, so they all talk to the same
+     * store.
+     */
+    fun provideStoreService(
+        activity: MatchingGamePaywallActivity,
+        apiService: ApiService,
+        purchaseStore: app.billing2.PurchaseStore,
+    ): BillingRepository {
+        // The when covers every enum constant with no else branch. Adding a store constant stops
+        // compilation until a branch is added here.
+        return when (purchaseStore) {
+            app.billing2.PurchaseStore.GOOGLE_PLAY -> {
+                BillingPaymentService(activity)
+            }
+
+            app.billing2.PurchaseStore.PRIROTEC -> {
+                PurchaseRepositoryImpl(
+                    activity,
+                    apiService,
+                    "YOUR_PRIROTEC_SECRET_KEY",
+                    "YOUR_PRIROTEC_SHOP_ID",
+                )
+            }
+        }
+    }
+
+    /**
+     * This repository is a different type from the store repository above. Purchase and restore
+     * take both of them side by side.
+     */
+    fun provideBillingService(
+        application: Application,
+        apiService: ApiService,
+    ): app.billing2.BillingRepository {
+        return ApiBillingService(
+            application,
+            apiService,
+            "com.gartavio.womancalendar",
+        )
+    }
+
+    fun provideAcknowledgePurchaseUseCase(
+        storeService: BillingRepository,
+    ): AcknowledgePurchaseUseCase {
+        return AcknowledgePurchaseUseCase(storeService)
+    }
+
+    /**
+     * Purchase and restore take the same six dependencies in the same order. Keep the two
+     * providers in step when changing either one.
+     */
+    fun providePurchaseUseCase(
+        billingService: app.billing2.BillingRepository,
+        storeService: BillingRepository,
+        getProfileUseCase: GetUserUseCase,
+        trackEventUseCase: TrackEventUseCase,
+        saveProfileUseCase: UpdateUserUseCase,
+        acknowledgePurchaseUseCase: AcknowledgePurchaseUseCase,
+    ): PurchaseUseCase2 {
+        return PurchaseUseCase2(
+            billingService,
+            storeService,
+            getProfileUseCase,
+            trackEventUseCase,
+            saveProfileUseCase,
+            acknowledgePurchaseUseCase,
+        )
+    }
+
+    fun provideUpdateProductParamsUseCase(
+        getProfileUseCase: GetUserUseCase,
+        updateParamsUseCase: SetParamsTask,
+    ): UpdateProfileParamUseCase {
+        return UpdateProfileParamUseCase(getProfileUseCase, updateParamsUseCase)
+    }
+
+    fun provideRestorePurchaseUseCase(
+        billingService: app.billing2.BillingRepository,
+        storeService: BillingRepository,
+        getProfileUseCase: GetUserUseCase,
+        trackEventUseCase: TrackEventUseCase,
+        saveProfileUseCase: UpdateUserUseCase,
+        acknowledgePurchaseUseCase: AcknowledgePurchaseUseCase,
+    ): RestorePurchaseUseCase {
+        return RestorePurchaseUseCase(
+            billingService,
+            storeService,
+            getProfileUseCase,
+            trackEventUseCase,
+            saveProfileUseCase,
+            acknowledgePurchaseUseCase,
+        )
+    }
+
+    fun provideGetPurchaseUseCase(storeService: BillingRepository): GetPurchaseUseCase {
+        return GetPurchaseUseCase(storeService)
+    }
+
+    fun provideGetProductsUseCase(storeService: BillingRepository): GetProductsUseCase {
+        return GetProductsUseCase(storeService)
+    }
+
+    fun provideInvalidateStoriesUseCase(storyRepository: StoryRepository): UpdateStoryUseCase {
+        return UpdateStoryUseCase(storyRepository)
+    }
+
+    /**
+     * Two of these dependencies, the story updater and the profile-param updater, are built by
+     * other providers in this module. They must be resolvable before this use case is.
+     */
+    fun provideSaveProfileUseCase(
+        themeProvider: ThemeHolder,
+        profileRepository: DradarioHolder,
+        trackEventUseCase: TrackEventUseCase,
+        invalidateStoriesUseCase: UpdateStoryUseCase,
+        updateProductParamsUseCase: UpdateProfileParamUseCase,
+        scheduleSyncPremiumChangedUseCase: SyncPremiumChangedUseCase,
+    ): UpdateUserUseCase {
+        return UpdateUserUseCase(
+            themeProvider,
+            profileRepository,
+            trackEventUseCase,
+            invalidateStoriesUseCase,
+            updateProductParamsUseCase,
+            scheduleSyncPremiumChangedUseCase,
+        )
+    }
+
+    /**
+     * Offer selection depends on the paid-traffic check built by the provider below, as well as on
+     * the user and the country code.
+     */
+    fun provideGetJackpotProductGroupUseCase(
+        getProfileUseCase: GetUserUseCase, getCountryCodeUseCase: CountryCodeProvider,
+        isSubForGaPaidTrafficAvailableUseCase: SubForGaPaidTrafficUseCase,
+    ): SubscriptionOfferProvider {
+        return SubscriptionOfferProvider(
+            getProfileUseCase,
+            getCountryCodeUseCase,
+            isSubForGaPaidTrafficAvailableUseCase,
+        )
+    }
+
+    fun provideIsSubForGaPaidTrafficAvailableUseCase(
+        keyValueStorage: KeyValueStore,
+        trackEventUseCase: TrackEventUseCase,
+        remoteSplittingManager: SplitTestChecker,
+        installationService: SdkSettings,
+    ): SubForGaPaidTrafficUseCase {
+        return SubForGaPaidTrafficUseCase(
+            keyValueStorage,
+            trackEventUseCase,
+            remoteSplittingManager,
+            installationService,
+        )
+    }
+
+    /**
+     * Each use case passed in goes straight into the view model, in the constructor's order.
+     * Reordering the parameters here does not matter, but the order in the call below does.
+     */
+    fun provideViewModelFactory(
+        purchaseUseCase: PurchaseUseCase2,
+        restorePurchaseUseCase: RestorePurchaseUseCase,
+        getProfileUseCase: GetUserUseCase,
+        trackEventUseCase: TrackEventUseCase,
+        getPurchaseUseCase: GetPurchaseUseCase,
+        getProductsUseCase: GetProductsUseCase,
+        getJackpotProductGroupUseCase: SubscriptionOfferProvider,
+    ): h1_2.c_2 {
+        val builder = r5.c_2()
+        // Only one initializer is registered, keyed by the view model class. The factory built
+        // here has no way to create any other view model class.
+        builder.a(MatchingGamePaywallViewModel::class) {
+            createMatchingGameViewModel(
+                purchaseUseCase,
+                restorePurchaseUseCase,
+                getProfileUseCase,
+                trackEventUseCase,
+                getPurchaseUseCase,
+                getProductsUseCase,
+                getJackpotProductGroupUseCase,
+                this,
+            )
+        }
+        // The factory is built only after every initializer has been registered.
+        return builder.b()
+    }
+
+    private fun createMatchingGameViewModel(
+        purchaseUseCase: PurchaseUseCase2,
+        restorePurchaseUseCase: RestorePurchaseUseCase,
+        getProfileUseCase: GetUserUseCase,
+        trackEventUseCase: TrackEventUseCase,
+        getPurchaseUseCase: GetPurchaseUseCase,
+        getProductsUseCase: GetProductsUseCase,
+        getJackpotProductGroupUseCase: SubscriptionOfferProvider,
+        extras: r5.a_2,
+    ) = MatchingGamePaywallViewModel(
+        purchaseUseCase,
+        restorePurchaseUseCase,
+        getProfileUseCase,
+        trackEventUseCase,
+        getPurchaseUseCase,
+        getProductsUseCase,
+        getJackpotProductGroupUseCase,
+    )
+}

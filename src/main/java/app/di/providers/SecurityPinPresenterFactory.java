@@ -1,0 +1,50 @@
+package app.di.providers;
+
+import analytics.TrackEventUseCase;
+import com.gartavio.womancalendar.onboarding.app.step.pin.mvp.SecurityPinPresenter;
+
+import pin.PinStore;
+
+import dependency.Guards;
+import dependency.InstanceProvider;
+import dependency.SupplierComponent;
+
+/**
+ * Builds a SecurityPinPresenter from a TrackEventUseCase and a PinStore, both pulled from their
+ * providers on every get(); no presenter is kept here.
+ */
+public final class SecurityPinPresenterFactory implements SupplierComponent<SecurityPinPresenter> {
+    private final ProvisionModule module;
+    private final InstanceProvider<TrackEventUseCase> firstProvider;
+    private final InstanceProvider<PinStore> secondProvider;
+
+    private SecurityPinPresenterFactory(ProvisionModule module, InstanceProvider<TrackEventUseCase> firstProvider, 
+                                        InstanceProvider<PinStore> secondProvider) {
+        this.module = module;
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+    }
+
+    @Override
+    public SecurityPinPresenter get() {
+        // Order matters: firstProvider supplies the TrackEventUseCase and secondProvider the
+        // PinStore, matching provideInstance's parameters.
+        return provideInstance(module, firstProvider.get(), secondProvider.get());
+    }
+
+    /**
+     * The constructor is private, so create is the only way to obtain this factory.
+     */
+    public static SecurityPinPresenterFactory create(ProvisionModule module, 
+                                                     InstanceProvider<TrackEventUseCase> firstProvider, 
+                                                     InstanceProvider<PinStore> secondProvider) {
+        return new SecurityPinPresenterFactory(module, firstProvider, secondProvider);
+    }
+
+    public static SecurityPinPresenter provideInstance(ProvisionModule module, 
+                                                       TrackEventUseCase trackEventUseCase, 
+                                                       PinStore pinStore) {
+        // A null presenter from the module is rejected.
+        return Guards.checkNotNull(module.provideSecurityPinPresenter(trackEventUseCase, pinStore));
+    }
+}

@@ -1,0 +1,44 @@
+package app.di.reminder;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+import app.meta.ReminderRepository;
+
+import app.reminder.interactor.ReminderByTypeUseCase;
+
+/**
+ * Supplies ReminderByTypeUseCase through ReminderModule. Nothing is cached here, so every get()
+ * resolves the repository again and asks the module for a result.
+ */
+public final class ReminderProviderFactory implements Factory<ReminderByTypeUseCase> {
+  private final ReminderModule module;
+
+  private final Provider<ReminderRepository> reminderRepositoryProvider;
+
+  private ReminderProviderFactory(ReminderModule module,
+                                  Provider<ReminderRepository> reminderRepositoryProvider) {
+    this.module = module;
+    this.reminderRepositoryProvider = reminderRepositoryProvider;
+  }
+
+  public static ReminderProviderFactory create(ReminderModule module,
+                                               Provider<ReminderRepository> reminderRepositoryProvider) {
+    return new ReminderProviderFactory(module, reminderRepositoryProvider);
+  }
+
+  /**
+   * Static path for callers that already hold a repository. A null from the module throws
+   * NullPointerException instead of being returned.
+   */
+  public static ReminderByTypeUseCase provideReminderByTypeUseCase(ReminderModule module,
+                                                                   ReminderRepository reminderRepository) {
+    return Preconditions.checkNotNullFromProvides(module.provideReminderByTypeUseCase(reminderRepository));
+  }
+
+  @Override
+  public ReminderByTypeUseCase get() {
+    return provideReminderByTypeUseCase(this.module, this.reminderRepositoryProvider.get());
+  }
+}

@@ -1,0 +1,14 @@
+package app.di.screens;
+
+import pcos.injection.PcosFlowFragment;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Dagger-android injector that fills the members of each PcosFlowFragment instance.
+ */
+public interface EighthScreenInjector extends AndroidInjector<PcosFlowFragment> {
+
+    public interface Builder extends AndroidInjector.Factory<PcosFlowFragment> {
+    }
+}

@@ -1,0 +1,14 @@
+package app.di.screens;
+
+import assessment2.AssessmentCalculationFragment;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Dagger-android injector that fills the members of each AssessmentCalculationFragment.
+ */
+public interface FirstScreenInjector extends AndroidInjector<AssessmentCalculationFragment> {
+
+    public interface Builder extends AndroidInjector.Factory<AssessmentCalculationFragment> {
+    }
+}

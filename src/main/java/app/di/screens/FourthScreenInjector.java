@@ -1,0 +1,14 @@
+package app.di.screens;
+
+import app.onboarding.flow2.KotexFlowFragment;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Dagger-android injector that fills the members of each KotexFlowFragment instance.
+ */
+public interface FourthScreenInjector extends AndroidInjector<KotexFlowFragment> {
+
+    public interface Builder extends AndroidInjector.Factory<KotexFlowFragment> {
+    }
+}

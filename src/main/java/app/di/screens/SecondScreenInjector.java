@@ -1,0 +1,14 @@
+package app.di.screens;
+
+import assessmentquestion.AssessmentQuestionFragment;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Dagger-android injector that fills the members of each AssessmentQuestionFragment.
+ */
+public interface SecondScreenInjector extends AndroidInjector<AssessmentQuestionFragment> {
+
+    public interface Builder extends AndroidInjector.Factory<AssessmentQuestionFragment> {
+    }
+}

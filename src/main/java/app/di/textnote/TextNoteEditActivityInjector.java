@@ -1,0 +1,25 @@
+package app.di.textnote;
+
+import app.dradario.DradarioItem;
+
+import com.gartavio.womancalendar.symptom.list.text.mvp.TextNoteEditPresenter;
+import com.gartavio.womancalendar.symptom.list.text.ui.TextNoteEditActivity;
+
+import xg0.a_2;
+
+public final class TextNoteEditActivityInjector implements a_2<TextNoteEditActivity> {
+    /**
+     * Writes straight into the activity's field, so formatter must stay non-private there; no null
+     * check happens here.
+     */
+    public static void injectFormatter(TextNoteEditActivity instance, DradarioItem formatter) {
+        instance.formatter = formatter;
+    }
+
+    /**
+     * Same direct assignment: presenter on the activity must stay non-private.
+     */
+    public static void injectPresenter(TextNoteEditActivity instance, TextNoteEditPresenter presenter) {
+        instance.presenter = presenter;
+    }
+}

@@ -1,0 +1,69 @@
+package app.di.theme
+
+import analytics.TrackEventUseCase
+import analytics.params.SaveParamsAction
+import app.onboarding4.GetProfileUseCase
+import app.onboarding4.PremiumChangedSyncAction
+import app.onboarding4.SaveProfileUseCase
+import app.story.StoryUpdateUseCase
+import com.gartavio.womancalendar.settings.theme.mvp.ThemeEditPresenter
+import country.params.UpdateProductParamsUseCase
+import dagger.Module
+import dagger.Provides
+import onboarding7.ProfileRepository
+import onboarding7.ThemeProvider
+import restriction.AddRestrictionActionUseCase
+import story.StoryRepository
+
+/**
+ * No binding here is scoped, so Dagger builds a new instance for every injection point.
+ */
+@Module
+class ThemeEditModule {
+    @Provides
+    fun provideThemeEditPresenter(
+        addRestrictionActionUseCase: AddRestrictionActionUseCase,
+        getProfileUseCase: GetProfileUseCase,
+        saveProfileUseCase: SaveProfileUseCase,
+        trackEventUseCase: TrackEventUseCase
+    ) = ThemeEditPresenter(addRestrictionActionUseCase, getProfileUseCase, saveProfileUseCase, trackEventUseCase)
+
+
+    /**
+     * Dagger matches providers by return type, not method name. The arguments must stay in the
+     * order of the SaveProfileUseCase constructor.
+     */
+    @Provides
+    fun provideSaveProfileUseCase(
+        themeProvider: ThemeProvider,
+        profileRepository: ProfileRepository,
+        trackEventUseCase: TrackEventUseCase,
+        invalidateStoriesUseCase: StoryUpdateUseCase,
+        updateProductParamsUseCase: UpdateProductParamsUseCase,
+        scheduleSyncPremiumChangedUseCase: PremiumChangedSyncAction
+    ) = SaveProfileUseCase(
+        themeProvider,
+        profileRepository,
+        trackEventUseCase,
+        invalidateStoriesUseCase,
+        updateProductParamsUseCase,
+        scheduleSyncPremiumChangedUseCase
+    )
+
+    /**
+     * GetProfileUseCase is shared with the presenter's dependencies, but each request still gets
+     * its own instance.
+     */
+    @Provides
+    fun provideUpdateProductParamsUseCase(
+        getProfileUseCase: GetProfileUseCase,
+        updateParamsUseCase: SaveParamsAction
+    ) = UpdateProductParamsUseCase(getProfileUseCase, updateParamsUseCase)
+
+    /**
+     * The method name differs from the type it returns; callers ask for StoryUpdateUseCase.
+     */
+    @Provides
+    fun provideInvalidateStoriesUseCase(storyRepository: StoryRepository) =
+        StoryUpdateUseCase(storyRepository)
+}

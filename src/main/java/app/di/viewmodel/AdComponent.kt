@@ -1,0 +1,17 @@
+package app.di.viewmodel
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+import app.di4.AppComponent
+
+interface AdComponent {
+
+    val viewModelFactory: ViewModelProvider.Factory
+
+    /**
+     * Needs the activity as well as AppComponent to build the component.
+     */
+    fun interface Factory {
+        fun create(appComponent: AppComponent, componentActivity: ComponentActivity): AdComponent
+    }
+}

@@ -1,0 +1,51 @@
+package app.di.viewmodel
+
+import android.annotation.SuppressLint
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewmodel.CreationExtras
+import ad.service.AdService
+import ad.usecase.CanShowAdUseCase
+import ad.usecase.GetAdPaddingUseCase
+import ad.usecase.MarkAdClickedUseCase
+import ad.usecase.MarkAdHiddenUseCase
+import ad.usecase.MarkAdShownUseCase
+import ad.viewmodel.AdViewModel
+import analytics.TrackEventUseCase
+
+/**
+ * Builds a new AdViewModel on each call from the injected use cases plus one string taken from the
+ * extras.
+ */
+class AdViewModelInitializer(
+    private val adService: AdService,
+    private val canShowAdUseCase: CanShowAdUseCase,
+    private val trackEventUseCase: TrackEventUseCase,
+    private val markAdShownUseCase: MarkAdShownUseCase,
+    private val markAdHiddenUseCase: MarkAdHiddenUseCase,
+    private val getAdPaddingUseCase: GetAdPaddingUseCase,
+    private val markAdClickedUseCase: MarkAdClickedUseCase,
+) : Function1<CreationExtras, ViewModel> {
+    /**
+     * The string under CreationKeys.creationKey is required. Without it this fails at once, with
+     * the key's class name and value in the message.
+     */
+    @SuppressLint("WrongConstant")
+    override fun invoke(extras: CreationExtras): ViewModel = AdViewModel(
+        extras[CreationKeys.creationKey] ?: error(
+            buildString {
+                append("Missing CreationExtra for key: ")
+                append(CreationKeys.creationKey::class.simpleName)
+                append(" (")
+                append(CreationKeys.creationKey)
+                append(")")
+            }
+        ),
+        adService,
+        canShowAdUseCase,
+        trackEventUseCase,
+        markAdShownUseCase,
+        markAdHiddenUseCase,
+        getAdPaddingUseCase,
+        markAdClickedUseCase,
+    )
+}

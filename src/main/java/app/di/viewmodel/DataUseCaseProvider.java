@@ -1,0 +1,31 @@
+package app.di.viewmodel;
+
+import ads.GetAdPaddingUseCase;
+
+import remoteconfig.RemoteConfigService;
+
+/**
+ * Builds a GetAdPaddingUseCase from the RemoteConfigService provider. Each get asks that provider
+ * again and builds a new use case.
+ */
+public final class DataUseCaseProvider implements yh0.d_2<GetAdPaddingUseCase> {
+
+    private final yh0.j_2<RemoteConfigService> dataProvider;
+
+    private DataUseCaseProvider(yh0.j_2<RemoteConfigService> dataProvider) {
+        this.dataProvider = dataProvider;
+    }
+
+    public static DataUseCaseProvider create(yh0.j_2<RemoteConfigService> dataProvider) {
+        return new DataUseCaseProvider(dataProvider);
+    }
+
+    public static GetAdPaddingUseCase provideUseCase(RemoteConfigService data) {
+        return yh0.i_2.f(AdModule.Companion.provideGetAdPaddingUseCase(data));
+    }
+
+    @Override
+    public GetAdPaddingUseCase get() {
+        return provideUseCase(dataProvider.get());
+    }
+}

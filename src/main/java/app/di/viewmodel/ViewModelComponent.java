@@ -1,0 +1,316 @@
+package app.di.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import analytics.TrackEventUseCase;
+
+import admodule.ServiceModule;
+import admodule.UseCaseModule;
+import admodule.ViewModelModule;
+
+import ads.CanShowAdUseCase;
+import ads.GetAdPaddingUseCase;
+import ads.MarkAdClickedUseCase;
+import ads.MarkAdHiddenUseCase;
+import ads.MarkAdShownUseCase;
+
+import adservice.AdService;
+
+import adviewmodel.AdViewModel;
+
+import app.di4.AppComponent;
+import app.experiments.StopAdMobExperiment;
+import app.onboarding4.GetDaysSinceProfileDateAction;
+import app.onboarding4.GetProfileUseCase;
+import app.session.SessionHandler;
+import app.session2.GetSession;
+import app.session2.GetSessionProvider;
+import app.session3.SdkSession;
+import app.splittest.SplitTestToggle;
+
+import country.GetCountryCodeUseCase;
+
+import di.viewmodel.DaggerViewModelFactory;
+import di.viewmodel.DaggerViewModelFactoryProvider;
+
+import ek0.l_2;
+
+import remoteconfig.RemoteConfigService;
+
+import storage.Storage;
+
+import java.util.Map;
+
+// Builds the component that supplies the view model factory for the ad screen.
+public final class ViewModelComponent {
+
+    /**
+     * Each call returns a new factory. Components made by different factories share no state.
+     */
+    public static AdComponent.Factory newFactory() {
+        return new ComponentFactory();
+    }
+
+    private static final class ComponentFactory implements AdComponent.Factory {
+
+        @Override
+        public AdComponent create(AppComponent appComponent, androidx.activity.j_2 context) {
+            // Both arguments pass through yh0.i_2.b before any provider is built. Every component
+            // gets its own new ViewModelModule.
+            yh0.i_2.b(appComponent);
+            yh0.i_2.b(context);
+            return new ComponentImpl(new ViewModelModule(), appComponent, context);
+        }
+
+    }
+
+    /**
+     * Holds the dependency graph for one component. The nested providers read from AppComponent on
+     * each get, and initialize wires everything else once.
+     */
+    private static final class ComponentImpl implements AdComponent {
+
+        yh0.j_2<AdService> infoProvider;
+
+        yh0.j_2<Storage> repoProvider;
+
+        yh0.j_2<GetProfileUseCase> prefsProvider;
+
+        yh0.j_2<SdkSession> analyticsProvider;
+
+        yh0.j_2<GetCountryCodeUseCase> storageProvider;
+
+        yh0.j_2<GetDaysSinceProfileDateAction> configProvider;
+
+        yh0.j_2<TrackEventUseCase> accountProvider;
+
+        yh0.j_2<SplitTestToggle> notifierProvider;
+
+        yh0.j_2<StopAdMobExperiment> serviceProvider;
+
+        yh0.j_2<CanShowAdUseCase> coreRepoProvider;
+
+        yh0.j_2<SessionHandler> settingsProvider;
+
+        yh0.j_2<GetSession> modelProvider;
+
+        yh0.j_2<MarkAdShownUseCase> markAdShownUseCaseProvider;
+
+        yh0.j_2<MarkAdHiddenUseCase> markAdHiddenUseCaseProvider;
+
+        yh0.j_2<RemoteConfigService> dataProvider;
+
+        yh0.j_2<GetAdPaddingUseCase> getAdPaddingUseCaseProvider;
+
+        yh0.j_2<MarkAdClickedUseCase> markAdClickedUseCaseProvider;
+
+        yh0.j_2<l_2<s5.a_2, ViewModel>> initializerProvider;
+
+        yh0.j_2<Map<Class<? extends ViewModel>, l_2<s5.a_2, ViewModel>>> initializerMapProvider;
+
+        yh0.j_2<DaggerViewModelFactory> factoryProvider;
+
+        yh0.j_2<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+        private final ComponentImpl self = this;
+
+        /**
+         * All wiring happens in the constructor, so every field is set before getViewModelFactory
+         * can be called.
+         */
+        ComponentImpl(ViewModelModule viewModelModuleParam, AppComponent appComponentParam, androidx.activity.j_2 activity) {
+            initialize(viewModelModuleParam, appComponentParam, activity);
+        }
+
+        /**
+         * Order matters here. Each create call receives a field's current value, so a provider
+         * used before its assignment would be captured as null. For example, coreRepoProvider
+         * needs serviceProvider from the line above it. initializerProvider needs all six use case
+         * providers set before it.
+         */
+        private void initialize(final ViewModelModule viewModelModuleParam, final AppComponent appComponentParam, final androidx.activity.j_2 activity) {
+            this.infoProvider = new AppInfoProvider(appComponentParam);
+            this.repoProvider = new RepoProvider(appComponentParam);
+            this.prefsProvider = new PrefsProvider(appComponentParam);
+            this.analyticsProvider = new AnalyticsProvider(appComponentParam);
+            this.storageProvider = new StorageProvider(appComponentParam);
+            this.configProvider = new ConfigProvider(appComponentParam);
+            this.accountProvider = new AccountProvider(appComponentParam);
+            this.notifierProvider = new NotifierProvider(appComponentParam);
+            // Needs repoProvider, accountProvider and notifierProvider, so it must stay after
+            // their assignments.
+            this.serviceProvider = yh0.c_2.c(ServiceModule.provideService(viewModelModuleParam, this.repoProvider, this.accountProvider, this.notifierProvider));
+            this.coreRepoProvider = yh0.c_2.c(UseCaseModule.provideCanShowAdUseCase(viewModelModuleParam, this.repoProvider, this.prefsProvider, this.analyticsProvider, this.storageProvider, this.configProvider, this.serviceProvider));
+            this.settingsProvider = new SettingsProvider(appComponentParam);
+            // settingsProvider must already be assigned, because GetSessionProvider keeps the
+            // value it receives here.
+            this.modelProvider = GetSessionProvider.create(this.settingsProvider);
+            this.markAdShownUseCaseProvider = yh0.c_2.c(MarkAdShownUseCaseProvider.create(this.repoProvider, this.modelProvider));
+            this.markAdHiddenUseCaseProvider = yh0.c_2.c(MarkAdHiddenUseCaseProvider.create(this.repoProvider));
+            this.dataProvider = new DataProvider(appComponentParam);
+            this.getAdPaddingUseCaseProvider = yh0.c_2.c(DataUseCaseProvider.create(this.dataProvider));
+            this.markAdClickedUseCaseProvider = yh0.c_2.c(MarkAdClickedUseCaseProvider.create(this.repoProvider));
+            this.initializerProvider = yh0.c_2.c(InitializerProvider.create(this.infoProvider, this.coreRepoProvider, this.accountProvider, this.markAdShownUseCaseProvider, this.markAdHiddenUseCaseProvider, this.getAdPaddingUseCaseProvider, this.markAdClickedUseCaseProvider));
+            // Must follow the initializerProvider assignment, because the map stores whatever
+            // provider that field holds at call time.
+            this.initializerMapProvider = this.createInitializerMap(viewModelModuleParam, appComponentParam, activity);
+            this.factoryProvider = DaggerViewModelFactoryProvider.create(this.initializerMapProvider);
+            // The raw cast drops the generic type so the factory provider can be stored as a
+            // ViewModelProvider.Factory provider. Nothing is checked here. If the object is not a
+            // ViewModelProvider.Factory, the implicit cast in getViewModelFactory throws
+            // ClassCastException.
+            this.viewModelFactoryProvider = yh0.c_2.c((yh0.j_2) this.factoryProvider);
+        }
+
+        @Override
+        public ViewModelProvider.Factory getViewModelFactory() {
+            return viewModelFactoryProvider.get();
+        }
+
+        /**
+         * The map has exactly one entry, AdViewModel.class mapped to initializerProvider. The size
+         * argument 1 matches the single d call, so adding a view model means another d call.
+         */
+        yh0.g_2<Class<? extends ViewModel>, l_2<s5.a_2, ViewModel>> createInitializerMap(ViewModelModule viewModelModuleParam, AppComponent appComponentParam, androidx.activity.j_2 activity) {
+            yh0.g_2.b_2<Class<? extends ViewModel>, l_2<s5.a_2, ViewModel>> mapBuilder = yh0.g_2.b(1);
+            mapBuilder.d(AdViewModel.class, this.initializerProvider);
+            return mapBuilder.b();
+        }
+
+        /**
+         * This and the other nested providers below read from AppComponent on every get and pass
+         * the result through yh0.i_2.e. None of them keeps a value.
+         */
+        private static final class AppInfoProvider implements yh0.j_2<AdService> {
+
+            private final AppComponent component;
+            AppInfoProvider(AppComponent component) {
+                this.component = component;
+            }
+
+            @Override
+            public AdService get() {
+                return yh0.i_2.e(component.getAdService());
+            }
+        }
+
+        private static final class RepoProvider implements yh0.j_2<Storage> {
+
+            private final AppComponent component;
+            RepoProvider(AppComponent component) {
+                this.component = component;
+            }
+
+            @Override
+            public Storage get() {
+                return yh0.i_2.e(component.getStorage());
+            }
+        }
+
+        private static final class PrefsProvider implements yh0.j_2<GetProfileUseCase> {
+
+            private final AppComponent component;
+            PrefsProvider(AppComponent component) {
+                this.component = component;
+            }
+
+            @Override
+            public GetProfileUseCase get() {
+                return yh0.i_2.e(component.getGetProfileUseCase());
+            }
+        }
+
+        private static final class AnalyticsProvider implements yh0.j_2<SdkSession> {
+
+            private final AppComponent component;
+            AnalyticsProvider(AppComponent component) {
+                this.component = component;
+            }
+
+            @Override
+            public SdkSession get() {
+                return yh0.i_2.e(component.getSdkSession());
+            }
+        }
+
+        private static final class StorageProvider implements yh0.j_2<GetCountryCodeUseCase> {
+
+            private final AppComponent component;
+            StorageProvider(AppComponent component) {
+                this.component = component;
+            }
+
+            @Override
+            public GetCountryCodeUseCase get() {
+                return yh0.i_2.e(component.getGetCountryCodeUseCase());
+            }
+        }
+
+        private static final class ConfigProvider implements yh0.j_2<GetDaysSinceProfileDateAction> {
+
+            private final AppComponent component;
+            ConfigProvider(AppComponent component) {
+                this.component = component;
+            }
+
+            @Override
+            public GetDaysSinceProfileDateAction get() {
+                return yh0.i_2.e(component.getGetDaysSinceProfileDateAction());
+            }
+        }
+
+        private static final class AccountProvider implements yh0.j_2<TrackEventUseCase> {
+
+            private final AppComponent component;
+            AccountProvider(AppComponent component) {
+                this.component = component;
+            }
+
+            @Override
+            public TrackEventUseCase get() {
+                return yh0.i_2.e(component.getTrackEventUseCase());
+            }
+        }
+
+        private static final class NotifierProvider implements yh0.j_2<SplitTestToggle> {
+
+            private final AppComponent component;
+            NotifierProvider(AppComponent component) {
+                this.component = component;
+            }
+
+            @Override
+            public SplitTestToggle get() {
+                return yh0.i_2.e(component.getSplitTestToggle());
+            }
+        }
+
+        private static final class SettingsProvider implements yh0.j_2<SessionHandler> {
+
+            private final AppComponent component;
+            SettingsProvider(AppComponent component) {
+                this.component = component;
+            }
+
+            @Override
+            public SessionHandler get() {
+                return yh0.i_2.e(component.getSessionHandler());
+            }
+        }
+
+        private static final class DataProvider implements yh0.j_2<RemoteConfigService> {
+
+            private final AppComponent component;
+            DataProvider(AppComponent component) {
+                this.component = component;
+            }
+
+            @Override
+            public RemoteConfigService get() {
+                return yh0.i_2.e(component.getRemoteConfigService());
+            }
+        }
+
+    }
+}

@@ -1,0 +1,109 @@
+package app.di.weight
+
+import analytics.TrackEventUseCase
+import app.profile.GetProfileUseCase
+import app.cycle.interactor.FindCycleUseCase
+import app.cycle.interactor.GetCycleInfoUseCase
+import com.gartavio.womancalendar.weight.list.mvp.WeightPresenter
+import notification.NotificationChecker
+import notification.permission.GetNotificationPermissionsUseCase
+import notification.permission.IsNotificationAndAlarmAllowedUseCase
+import reminder.interactor.GetReminderUseCase
+import reminder.ReminderRepository
+import storage.Storage
+import weight.WeightRepository
+import weight2.GetChartWeightsUseCase
+import weight2.RemoveWeightUseCase
+import weight2.WeightHistoryUseCase
+import app.onboarding4.GetWeightMetricSystemAction
+
+/**
+ * Every provider holds no state and returns a new object on each call, so any scoping or reuse is
+ * decided by whoever calls these methods.
+ */
+class WeightFactory {
+
+    fun provideGetWeightMetricSystemAction(keyValueStorage: Storage): GetWeightMetricSystemAction {
+        return GetWeightMetricSystemAction(keyValueStorage)
+    }
+
+    fun provideWeightHistoryUseCase(weightRepository: WeightRepository): WeightHistoryUseCase {
+        return WeightHistoryUseCase(weightRepository)
+    }
+
+    fun provideGetChartWeightsUseCase(
+        weightRepository: WeightRepository,
+        findCycleUseCase: FindCycleUseCase,
+        getProfileUseCase: GetProfileUseCase,
+        getCycleInfoUseCase: GetCycleInfoUseCase,
+    ): GetChartWeightsUseCase {
+        // The four dependencies are passed by position; keep this order in step with the
+        // GetChartWeightsUseCase constructor.
+        return GetChartWeightsUseCase(
+            weightRepository,
+            findCycleUseCase,
+            getProfileUseCase,
+            getCycleInfoUseCase
+        )
+    }
+
+    fun provideGetNotificationPermissionsUseCase(
+        permissionService: NotificationChecker,
+        trackEventUseCase: TrackEventUseCase,
+        keyValueStorage: Storage
+    ): GetNotificationPermissionsUseCase {
+        return GetNotificationPermissionsUseCase(
+            permissionService,
+            trackEventUseCase,
+            keyValueStorage
+        )
+    }
+
+    fun provideGetReminderUseCase(reminderRepository: ReminderRepository): GetReminderUseCase {
+        return GetReminderUseCase(reminderRepository)
+    }
+
+    /**
+     * Depends on GetNotificationPermissionsUseCase, so provideGetNotificationPermissionsUseCase
+     * has to be resolved before this one.
+     */
+    fun provideIsNotificationAndAlarmAllowedUseCase(
+        permissionService: NotificationChecker,
+        getNotificationPermissionsUseCase: GetNotificationPermissionsUseCase
+    ): IsNotificationAndAlarmAllowedUseCase {
+        return IsNotificationAndAlarmAllowedUseCase(
+            permissionService,
+            getNotificationPermissionsUseCase
+        )
+    }
+
+    fun provideRemoveWeightUseCase(weightRepository: WeightRepository): RemoveWeightUseCase {
+        return RemoveWeightUseCase(weightRepository)
+    }
+
+    /**
+     * Parameter names differ from their types: getAllWeightsUseCase is a WeightHistoryUseCase,
+     * checkMetricSystemUseCase a GetWeightMetricSystemAction, isNotificationsEnabledUseCase an
+     * IsNotificationAndAlarmAllowedUseCase.
+     */
+    fun provideWeightPresenter(
+        trackEventUseCase: TrackEventUseCase,
+        getReminderUseCase: GetReminderUseCase,
+        removeWeightUseCase: RemoveWeightUseCase,
+        getAllWeightsUseCase: WeightHistoryUseCase,
+        getChartWeightsUseCase: GetChartWeightsUseCase,
+        checkMetricSystemUseCase: GetWeightMetricSystemAction,
+        isNotificationsEnabledUseCase: IsNotificationAndAlarmAllowedUseCase,
+    ): WeightPresenter {
+        // Passed by position; a reorder here must match the WeightPresenter constructor.
+        return WeightPresenter(
+            trackEventUseCase,
+            getReminderUseCase,
+            removeWeightUseCase,
+            getAllWeightsUseCase,
+            getChartWeightsUseCase,
+            checkMetricSystemUseCase,
+            isNotificationsEnabledUseCase,
+        )
+    }
+}

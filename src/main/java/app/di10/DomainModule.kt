@@ -1,0 +1,260 @@
+package app.di10
+
+import app.analytics2.TagRepository
+import app.billing.StoryRepository
+import app.common.KeyValueStore
+import app.content2.TrackEventUseCase
+import app.cycle4.FindDayOfCycleUseCase
+import app.deeplinks.ZalvoTiaRepository
+import app.domain.notetypes.GetNoteTypesWithMenstrualFlowUseCase
+import app.domain.notetypes.GetOrderedNoteTypesUseCase
+import app.domain.notetypes.GetRecommendedOrderNoteTypesUseCase
+import app.domain.notetypes.GetUnorderedNoteTypesUseCase
+import app.library.SaveTagsUseCase2
+import app.library.SymptomSuggestionsUseCase
+import app.library.TagSelectionUseCase
+import app.meta.ReminderRepository
+import app.notes.interactor.GetAllNotesForDayUseCase
+import app.notes.interactor.NotesSnapshotUseCase
+import app.notes.interactor.SaveAllNotesForDayUseCase
+import app.notifications.TextNoteRepository
+import app.payments.WeightRepository
+import app.profile.interactor.GetUserUseCase
+import app.profile.interactor.GetWeightMetricSystemUseCase
+import app.reminder2.IsOCReminderActiveUseCase
+import app.story.UpdateStoryUseCase
+import zalvotia.MarkFirstZalvoTiaAddedUseCase
+import zalvotia.SaveZalvoTia
+import zalvotia.SaveZalvoTiaKtxUseCase
+import com.gartavio.womancalendar.symptom.list.mvp.SymptomListPresenter
+import cycle.model.TypeStore
+import symptom.streak.UpdateStreakUseCase
+import textnote.ParamToTextNoteMapper
+import textnote.SaveTextNoteUseCase
+import weight.chart.MarkFirstWeightAddedUseCase
+import weight.chart.SaveWeightKtxUseCase
+import weight.chart.WeightEntryBuilder
+import restriction.AddRestrictionActionUseCase
+
+/**
+ * Every provider here builds a new instance on each call and keeps no state. Whoever calls these
+ * methods decides lifetime and sharing.
+ */
+class DomainModule {
+
+    fun provideGetNoteTypesUseCase(getOrderedNoteTypesUseCase: GetOrderedNoteTypesUseCase): GetNoteTypesWithMenstrualFlowUseCase {
+        return GetNoteTypesWithMenstrualFlowUseCase(getOrderedNoteTypesUseCase)
+    }
+
+    fun provideGetRecommendedOrderNoteTypesUseCase(): GetRecommendedOrderNoteTypesUseCase {
+        return GetRecommendedOrderNoteTypesUseCase()
+    }
+
+    /**
+     * GetNoteTypesWithMenstrualFlowUseCase and GetUnorderedNoteTypesUseCase are both built on this
+     * ordered use case. A change to its inputs reaches the presenter through both of them.
+     */
+    fun provideGetOrderedNoteTypesUseCase(
+        keyValueStorage: KeyValueStore,
+        getRecommendedOrderNoteTypesUseCase: GetRecommendedOrderNoteTypesUseCase,
+    ): GetOrderedNoteTypesUseCase {
+        return GetOrderedNoteTypesUseCase(keyValueStorage, getRecommendedOrderNoteTypesUseCase)
+    }
+
+    fun provideGetPredictedTagsUseCase(
+        getProfileUseCase: GetUserUseCase,
+    ): SymptomSuggestionsUseCase {
+        return SymptomSuggestionsUseCase(getProfileUseCase)
+    }
+
+    /**
+     * The weight, text note, tag and basal temperature save use cases all take TrackEventUseCase
+     * and UpdateStreakUseCase. A new note kind wired into SaveAllNotesForDayUseCase would likely
+     * follow the same pattern.
+     */
+    fun provideSaveWeightKtxUseCase(
+        trackEventUseCase: TrackEventUseCase,
+        weightRepository: WeightRepository,
+        updateStreakUseCase: UpdateStreakUseCase,
+        markFirstWeightAddedUseCase: MarkFirstWeightAddedUseCase,
+    ): SaveWeightKtxUseCase {
+        return SaveWeightKtxUseCase(
+            trackEventUseCase,
+            weightRepository,
+            updateStreakUseCase,
+            markFirstWeightAddedUseCase
+        )
+    }
+
+    /**
+     * This and the basal temperature counterpart keep their "first added" marks in KeyValueStore.
+     * Ordered note types and the weight metric system also read from KeyValueStore.
+     */
+    fun provideMarkFirstWeightAddedUseCase(
+        keyValueStorage: KeyValueStore,
+    ): MarkFirstWeightAddedUseCase {
+        return MarkFirstWeightAddedUseCase(keyValueStorage)
+    }
+
+    fun provideMarkFirstZalvoTiaAddedUseCase(
+        keyValueStorage: KeyValueStore,
+    ): MarkFirstZalvoTiaAddedUseCase {
+        return MarkFirstZalvoTiaAddedUseCase(keyValueStorage)
+    }
+
+    fun provideSaveTextNoteUseCase(
+        trackEventUseCase: TrackEventUseCase,
+        textNoteRepository: TextNoteRepository,
+        updateStreakUseCase: UpdateStreakUseCase,
+    ): SaveTextNoteUseCase {
+        return SaveTextNoteUseCase(trackEventUseCase, textNoteRepository, updateStreakUseCase)
+    }
+
+    /**
+     * The UpdateStoryUseCase here is built by provideInvalidateStoriesUseCase from
+     * StoryRepository.
+     */
+    fun provideSaveTagsUseCase(
+        tagRepository: TagRepository,
+        trackEventUseCase: TrackEventUseCase,
+        updateStreakUseCase: UpdateStreakUseCase,
+        updatePredictionService: TypeStore,
+        invalidateStoriesUseCase: UpdateStoryUseCase,
+    ): SaveTagsUseCase2 {
+        return SaveTagsUseCase2(tagRepository, trackEventUseCase, updateStreakUseCase, updatePredictionService, invalidateStoriesUseCase)
+    }
+
+    fun provideChangeWeightWithoutSavingUseCase(): WeightEntryBuilder {
+        return WeightEntryBuilder()
+    }
+
+    fun provideChangeTextNoteWithoutSavingUseCase(): ParamToTextNoteMapper {
+        return ParamToTextNoteMapper()
+    }
+
+    fun provideChangeSelectedTagsWithoutSavingUseCase(): TagSelectionUseCase {
+        return TagSelectionUseCase()
+    }
+
+    fun provideChangeZalvoTiaWithoutSavingUseCase(): SaveZalvoTia {
+        return SaveZalvoTia()
+    }
+
+    fun provideInvalidateStoriesUseCase(storyRepository: StoryRepository): UpdateStoryUseCase {
+        return UpdateStoryUseCase(storyRepository)
+    }
+
+    fun provideSaveZalvoTiaKtxUseCase(
+        trackEventUseCase: TrackEventUseCase,
+        updateStreakUseCase: UpdateStreakUseCase,
+        zalvoTiaRepository: ZalvoTiaRepository,
+        markFirstZalvoTiaAddedUseCase: MarkFirstZalvoTiaAddedUseCase,
+    ): SaveZalvoTiaKtxUseCase {
+        return SaveZalvoTiaKtxUseCase(
+            trackEventUseCase,
+            updateStreakUseCase,
+            zalvoTiaRepository,
+            markFirstZalvoTiaAddedUseCase
+        )
+    }
+
+    fun provideChangeNotesCacheUseCase(
+        changeWeightWithoutSavingUseCase: WeightEntryBuilder,
+        changeTextNoteWithoutSavingUseCase: ParamToTextNoteMapper,
+        changeSelectedTagsWithoutSavingUseCase: TagSelectionUseCase,
+        changeZalvoTiaWithoutSavingUseCase: SaveZalvoTia,
+    ): NotesSnapshotUseCase {
+        // This snapshot only combines the four builders that provide the "WithoutSaving" variants.
+        // Nothing on this path takes a repository. Writing stays with SaveAllNotesForDayUseCase.
+        return NotesSnapshotUseCase(
+            changeWeightWithoutSavingUseCase,
+            changeTextNoteWithoutSavingUseCase,
+            changeSelectedTagsWithoutSavingUseCase,
+            changeZalvoTiaWithoutSavingUseCase,
+        )
+    }
+
+    fun provideSaveAllNotesForDayUseCase(
+        saveTagsUseCase: SaveTagsUseCase2,
+        saveTextNoteUseCase: SaveTextNoteUseCase,
+        saveWeightKtxUseCase: SaveWeightKtxUseCase,
+        updatePredictionService: TypeStore,
+        addRestrictionActionUseCase: AddRestrictionActionUseCase,
+        saveZalvoTiaKtxUseCase: SaveZalvoTiaKtxUseCase,
+    ): SaveAllNotesForDayUseCase {
+        // The save path also reaches TypeStore through SaveTagsUseCase2, which
+        // provideSaveTagsUseCase builds with its own TypeStore parameter. Both get the same object
+        // only if the caller passes the same one.
+        return SaveAllNotesForDayUseCase(
+            saveTagsUseCase,
+            saveTextNoteUseCase,
+            saveWeightKtxUseCase,
+            updatePredictionService,
+            addRestrictionActionUseCase,
+            saveZalvoTiaKtxUseCase,
+        )
+    }
+
+    fun provideIsOCReminderActiveUseCase(
+        reminderRepository: ReminderRepository,
+    ): IsOCReminderActiveUseCase {
+        return IsOCReminderActiveUseCase(reminderRepository)
+    }
+
+    fun provideGetHiddenNoteTypesUseCase(
+        getOrderedNoteTypesUseCase: GetOrderedNoteTypesUseCase,
+    ): GetUnorderedNoteTypesUseCase {
+        return GetUnorderedNoteTypesUseCase(getOrderedNoteTypesUseCase)
+    }
+
+    fun provideCheckMetricSystemUseCase(
+        keyValueStorage: KeyValueStore,
+    ): GetWeightMetricSystemUseCase {
+        return GetWeightMetricSystemUseCase(keyValueStorage)
+    }
+
+    /**
+     * This reads through the same four repository types the save use cases write through: tags,
+     * weight, text notes and basal temperature. Adding a note kind means touching both sides.
+     */
+    fun provideGetAllNotesForDayUseCase(
+        tagRepository: TagRepository,
+        weightRepository: WeightRepository,
+        textNoteRepository: TextNoteRepository,
+        zalvoTiaRepository: ZalvoTiaRepository,
+    ): GetAllNotesForDayUseCase {
+        return GetAllNotesForDayUseCase(
+            tagRepository,
+            weightRepository,
+            textNoteRepository,
+            zalvoTiaRepository,
+        )
+    }
+
+    fun provideSymptomListPresenter(
+        getNoteTypesUseCase: GetNoteTypesWithMenstrualFlowUseCase,
+        findDayOfCycleUseCase: FindDayOfCycleUseCase,
+        getPredictedTagsUseCase: SymptomSuggestionsUseCase,
+        changeNotesCacheUseCase: NotesSnapshotUseCase,
+        getAllNotesForDayUseCase: GetAllNotesForDayUseCase,
+        checkMetricSystemUseCase: GetWeightMetricSystemUseCase,
+        saveAllNotesForDayUseCase: SaveAllNotesForDayUseCase,
+        isOCReminderActiveUseCase: IsOCReminderActiveUseCase,
+        getHiddenNoteTypesUseCase: GetUnorderedNoteTypesUseCase,
+    ): SymptomListPresenter {
+        // Arguments are positional and follow the presenter's constructor order, not this method's
+        // parameter order. The metric-system use case goes first, and the hidden note types come
+        // before the reminder check. When either list changes, keep the two orders in line.
+        return SymptomListPresenter(
+            checkMetricSystemUseCase,
+            getNoteTypesUseCase,
+            findDayOfCycleUseCase,
+            getPredictedTagsUseCase,
+            changeNotesCacheUseCase,
+            getAllNotesForDayUseCase,
+            saveAllNotesForDayUseCase,
+            getHiddenNoteTypesUseCase,
+            isOCReminderActiveUseCase,
+        )
+    }
+}

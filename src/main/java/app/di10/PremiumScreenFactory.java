@@ -1,0 +1,100 @@
+package app.di10;
+
+import ah0.d_2;
+import ah0.i_2;
+import ah0.j_2;
+import app.library.SaveTagsUseCase2;
+import app.notes.interactor.SaveAllNotesForDayUseCase;
+import zalvotia.SaveZalvoTiaKtxUseCase;
+import cycle.model.TypeStore;
+import restriction.AddRestrictionActionUseCase;
+import textnote.SaveTextNoteUseCase;
+import weight.chart.SaveWeightKtxUseCase;
+
+/**
+ * Supplies SaveAllNotesForDayUseCase, which combines the per-kind save use cases. Tags, text note,
+ * weight and basal temperature use the types PremiumSessionFactory, PremiumCacheFactory,
+ * PremiumRepositoryFactory and PremiumRouterFactory produce. It also takes TypeStore and
+ * AddRestrictionActionUseCase.
+ */
+public final class PremiumScreenFactory implements d_2<SaveAllNotesForDayUseCase> {
+  private final DomainModule module;
+
+  private final j_2<SaveTagsUseCase2> saveTagsUseCase2Provider;
+
+  private final j_2<SaveTextNoteUseCase> saveTextNoteUseCaseProvider;
+
+  private final j_2<SaveWeightKtxUseCase> saveWeightKtxUseCaseProvider;
+
+  private final j_2<TypeStore> typeStoreProvider;
+
+  private final j_2<AddRestrictionActionUseCase> addRestrictionActionUseCaseProvider;
+
+  private final j_2<SaveZalvoTiaKtxUseCase> saveZalvoTiaKtxUseCaseProvider;
+
+  private PremiumScreenFactory(
+      DomainModule module,
+      j_2<SaveTagsUseCase2> saveTagsUseCase2Provider,
+      j_2<SaveTextNoteUseCase> saveTextNoteUseCaseProvider,
+      j_2<SaveWeightKtxUseCase> saveWeightKtxUseCaseProvider,
+      j_2<TypeStore> typeStoreProvider,
+      j_2<AddRestrictionActionUseCase> addRestrictionActionUseCaseProvider,
+      j_2<SaveZalvoTiaKtxUseCase> saveZalvoTiaKtxUseCaseProvider) {
+    this.module = module;
+    this.saveTagsUseCase2Provider = saveTagsUseCase2Provider;
+    this.saveTextNoteUseCaseProvider = saveTextNoteUseCaseProvider;
+    this.saveWeightKtxUseCaseProvider = saveWeightKtxUseCaseProvider;
+    this.typeStoreProvider = typeStoreProvider;
+    this.addRestrictionActionUseCaseProvider = addRestrictionActionUseCaseProvider;
+    this.saveZalvoTiaKtxUseCaseProvider = saveZalvoTiaKtxUseCaseProvider;
+  }
+
+  public static PremiumScreenFactory create(
+      DomainModule module,
+      j_2<SaveTagsUseCase2> saveTagsUseCase2Provider,
+      j_2<SaveTextNoteUseCase> saveTextNoteUseCaseProvider,
+      j_2<SaveWeightKtxUseCase> saveWeightKtxUseCaseProvider,
+      j_2<TypeStore> typeStoreProvider,
+      j_2<AddRestrictionActionUseCase> addRestrictionActionUseCaseProvider,
+      j_2<SaveZalvoTiaKtxUseCase> saveZalvoTiaKtxUseCaseProvider) {
+    return new PremiumScreenFactory(
+        module,
+        saveTagsUseCase2Provider,
+        saveTextNoteUseCaseProvider,
+        saveWeightKtxUseCaseProvider,
+        typeStoreProvider,
+        addRestrictionActionUseCaseProvider,
+        saveZalvoTiaKtxUseCaseProvider);
+  }
+
+  /**
+   * Argument order must match provideSaveAllNotesForDayUseCase. All six types differ, so a
+   * reordering is caught at compile time rather than at run time.
+   */
+  public static SaveAllNotesForDayUseCase provide(
+      DomainModule instance,
+      SaveTagsUseCase2 saveTagsUseCase2,
+      SaveTextNoteUseCase saveTextNoteUseCase,
+      SaveWeightKtxUseCase saveWeightKtxUseCase,
+      TypeStore typeStore,
+      AddRestrictionActionUseCase addRestrictionActionUseCase,
+      SaveZalvoTiaKtxUseCase saveZalvoTiaKtxUseCase) {
+    return i_2.f(instance.provideSaveAllNotesForDayUseCase(saveTagsUseCase2, saveTextNoteUseCase, saveWeightKtxUseCase, typeStore, addRestrictionActionUseCase, saveZalvoTiaKtxUseCase));
+  }
+
+  /**
+   * Each call resolves six providers, left to right. If they are the factories named above without
+   * caching, each builds its own inputs in turn, so one call here can create a large object graph.
+   */
+  @Override
+  public SaveAllNotesForDayUseCase get() {
+    return provide(
+        module,
+        saveTagsUseCase2Provider.get(),
+        saveTextNoteUseCaseProvider.get(),
+        saveWeightKtxUseCaseProvider.get(),
+        typeStoreProvider.get(),
+        addRestrictionActionUseCaseProvider.get(),
+        saveZalvoTiaKtxUseCaseProvider.get());
+  }
+}

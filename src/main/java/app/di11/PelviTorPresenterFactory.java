@@ -1,0 +1,56 @@
+package app.di11;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+import app.content2.TrackEventUseCase;
+import app.cycle4.GetSelneRoUseCase;
+import app.cycle4.GetNextCycleUseCase;
+
+import com.gartavio.womancalendar.cycle.details.mvp.PelviTorPresenter;
+
+/**
+ * Builds a PelviTorPresenter through CycleModule.create. The factory keeps no built instance,
+ * so every get() passes freshly fetched dependencies to the module.
+ */
+public final class PelviTorPresenterFactory implements Factory<PelviTorPresenter> {
+  private final CycleModule module;
+
+  private final Provider<TrackEventUseCase> gatewayProvider;
+
+  private final Provider<GetNextCycleUseCase> useCaseProvider;
+
+  private final Provider<GetSelneRoUseCase> sessionProvider;
+
+  private PelviTorPresenterFactory(CycleModule module,
+      Provider<TrackEventUseCase> gatewayProvider, Provider<GetNextCycleUseCase> useCaseProvider,
+      Provider<GetSelneRoUseCase> sessionProvider) {
+    this.module = module;
+    this.gatewayProvider = gatewayProvider;
+    this.useCaseProvider = useCaseProvider;
+    this.sessionProvider = sessionProvider;
+  }
+
+  public static PelviTorPresenterFactory create(CycleModule module,
+      Provider<TrackEventUseCase> gatewayProvider, Provider<GetNextCycleUseCase> useCaseProvider,
+      Provider<GetSelneRoUseCase> sessionProvider) {
+    return new PelviTorPresenterFactory(module, gatewayProvider, useCaseProvider, sessionProvider);
+  }
+
+  /**
+   * Static so that callers already holding the three dependencies can skip the provider lookups.
+   */
+  public static PelviTorPresenter provide(CycleModule instance,
+      TrackEventUseCase trackEventUseCase, GetNextCycleUseCase getNextCycleUseCase,
+      GetSelneRoUseCase getSelneRoUseCase) {
+    return Preconditions.f(instance.create(trackEventUseCase, getNextCycleUseCase, getSelneRoUseCase));
+  }
+
+  @Override
+  public PelviTorPresenter get() {
+    // The provider fields are named loosely. Only the argument order here binds each one to the
+    // matching parameter of provide.
+    return provide(module, gatewayProvider.get(), useCaseProvider.get(), sessionProvider.get());
+  }
+}

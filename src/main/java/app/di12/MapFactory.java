@@ -1,0 +1,38 @@
+package app.di12;
+
+import inject.Factory;
+import inject.Preconditions;
+
+import app.analytics.placement.Placement;
+import banner.interactor.CanShowBannerUseCase;
+
+import java.util.Map;
+
+/**
+ * Calls the module on every get(), and no map is kept between calls.
+ */
+public final class MapFactory implements Factory<Map<Placement, CanShowBannerUseCase>> {
+
+    private final PromoBannerModule factory;
+
+    private MapFactory(PromoBannerModule promoBannerModule) {
+        this.factory = promoBannerModule;
+    }
+
+    public static MapFactory create(PromoBannerModule promoBannerModule) {
+        return new MapFactory(promoBannerModule);
+    }
+
+    /**
+     * The static form lets callers get the map without a factory instance, and a null from the
+     * module fails at once.
+     */
+    public static Map<Placement, CanShowBannerUseCase> provideMap(PromoBannerModule promoBannerModule) {
+        return Preconditions.checkNotNullFromProvides(promoBannerModule.provideBannersMap());
+    }
+
+    @Override
+    public Map<Placement, CanShowBannerUseCase> get() {
+        return provideMap(factory);
+    }
+}

@@ -1,0 +1,11 @@
+package app.di2;
+
+import com.gartavio.womancalendar.story.all.ui.AllStoriesActivity;
+
+/**
+ * Dagger injector for AllStoriesActivity. Its Builder creates one per injected activity.
+ */
+public interface AllStoriesActivitySubcomponent extends dagger.android.AndroidInjector<AllStoriesActivity> {
+    interface Builder extends dagger.android.AndroidInjector.Factory<AllStoriesActivity> {
+    }
+}

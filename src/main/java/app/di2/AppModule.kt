@@ -1,0 +1,256 @@
+package app.di2
+
+import android.app.Application
+import android.content.Context
+import android.content.pm.PackageManager
+import app.ads.MarkAdShownUseCase
+import app.billing2.AdBenefitsService
+import app.billing2.ProductIdProvider
+import app.billing2.PromoCodeProvider
+import app.billing2.PurchaseStore
+import app.cards.PurchaseStoreResolver
+import app.common.KeyValueStore
+import app.common2.NotificationChannelHelper
+import app.dradario.DradarioHolder
+import app.dradario.DradarioItem
+import app.dradario.SubscriptionStatusListener
+import app.dradario.ThemeHolder
+import app.content2.TrackEventUseCase
+import app.cycle.sync.CycleUpdateScheduler
+import app.cycle2.CycleUpdateSyncAdapter
+import app.cycle3.CycleChangeListener
+import app.display.SdkSettings
+import app.installation.CountryCodeProvider
+import app.launcher.RensaLinSlotLauncher
+import app.launcher.RensaLinSlotLauncherConfig
+import app.meta.ChangeListener
+import app.notification.NotificationPermissions
+import app.payments.config.PrefsReader
+import app.permission.PermissionChecker
+import app.profile.interactor.GetDaysSinceProfileUseCase
+import app.profile.interactor.GetUserUseCase
+import app.profile.interactor.SyncPremiumChangedUseCase
+import app.reminder6.ReminderServiceImpl
+import app.session.lifecycle.SessionActivityCallbacks
+import app.splittest.SplitTestChecker
+import app.update.InAppUpdateManager
+import cycle.model.TypeStore
+import com.gartavio.womancalendar.banners.fullscreen.ui.FullscreenBannerActivity
+import com.gartavio.womancalendar.data.config.split.SplitTestProvider
+import com.gartavio.womancalendar.data.profile.ProfileRepositoryImpl
+import com.gartavio.womancalendar.data.profile.ProfileThemeProvider
+import com.gartavio.womancalendar.data.promoCode.PromoCodeServiceImpl
+import com.gartavio.womancalendar.launcher.ui.LauncherActivity
+import com.gartavio.womancalendar.onboarding.app.entry.ui.OnBoardingEntryActivity
+import com.gartavio.womancalendar.reminder.core.ReminderBroadcastReceiver
+import device.sync.CheckPassUseCase
+import gateway.ServiceGateway
+import ads.AdInitializer
+import session.usecase.SessionFetchAction
+import session.usecase.SessionRefreshAction
+import session.usecase.SessionTouchAction
+import promo4.PromoCodeRepository
+import app.billing2.PromoCodeService
+import storage.ProfileStorage
+import remoteconfig.RemoteConfigServiceImpl
+import benefits.AdBenefitsServiceImpl
+import benefits.LocalAdBenefitsStorageImpl
+import benefits.PromoCodePurchaseStorageImpl
+import install.InstallationServiceImpl
+import rating.RatingServiceImpl
+import checkpass.CheckPassHandler
+import platform.PlatformService
+import platform.ServiceGatewayImpl
+import restriction.AddRestrictionActionUseCase
+
+class AppModule {
+
+    /**
+     * The Application itself is handed out as Context, so anything holding it keeps a
+     * process-lifetime reference rather than an activity's.
+     */
+    fun provideContext(application: Application): Context = application
+
+    fun provideAppUpdateTracker(
+        appUpdateService: InAppUpdateManager,
+        runSessionUseCase: SessionRefreshAction,
+        stopSessionUseCase: SessionTouchAction
+    ): SessionActivityCallbacks {
+        // The arguments are positional and must keep the constructor's order: update manager, then
+        // refresh action, then touch action.
+        return SessionActivityCallbacks(
+            appUpdateService,
+            runSessionUseCase,
+            stopSessionUseCase
+        )
+    }
+
+    fun provideAppUpdateService(
+        context: Application,
+        trackEventUseCase: TrackEventUseCase
+    ): InAppUpdateManager {
+        return InAppUpdateManager(context, trackEventUseCase)
+    }
+
+    fun provideCheckPassHandler(checkPassUseCase: CheckPassUseCase): CheckPassHandler {
+        return CheckPassHandler(checkPassUseCase)
+    }
+
+    fun provideCheckPassUseCase(profileRepository: DradarioHolder): CheckPassUseCase {
+        return CheckPassUseCase(profileRepository)
+    }
+
+    fun provideBillingPremiumSync(premiumChangedSyncService: SubscriptionStatusListener): SyncPremiumChangedUseCase {
+        return SyncPremiumChangedUseCase(premiumChangedSyncService)
+    }
+
+    fun provideInstallationGateway(installationService: SdkSettings): CountryCodeProvider {
+        return CountryCodeProvider(installationService)
+    }
+
+    fun provideInstallationService(
+        applicationContext: Application,
+        keyValueStorage: KeyValueStore
+    ): SdkSettings {
+        return InstallationServiceImpl(keyValueStorage, applicationContext, 317)
+    }
+
+    fun provideAppStoreChannel(installationService: SdkSettings): PurchaseStore =
+        PurchaseStoreResolver(CountryCodeProvider(installationService)).execute(Unit, PurchaseStore.GOOGLE_PLAY)
+
+
+    fun providePlatformService(): PlatformService {
+        return PlatformService()
+    }
+
+    fun provideServiceGateway(): ServiceGateway {
+        return ServiceGatewayImpl()
+    }
+
+    fun providePromoCodeStorage(promoCodeRepository: PromoCodeRepository): PromoCodeProvider {
+        return PromoCodePurchaseStorageImpl(promoCodeRepository)
+    }
+
+    fun provideLocalAdBenefitsStorage(keyValueStorage: KeyValueStore): ProductIdProvider {
+        return LocalAdBenefitsStorageImpl(keyValueStorage)
+    }
+
+    fun provideAdBenefitsService(
+        localAdBenefitsStorage: ProductIdProvider,
+        localPromoCodePurchaseStorage: PromoCodeProvider
+    ): AdBenefitsService {
+        return AdBenefitsServiceImpl(localAdBenefitsStorage, localPromoCodePurchaseStorage)
+    }
+
+
+    fun providePromoCodeService(promoCodeRepository: PromoCodeRepository): PromoCodeService {
+        return PromoCodeServiceImpl(promoCodeRepository)
+    }
+
+    fun provideProfileService(appContext: Application): SubscriptionStatusListener {
+        // A new ProfileStorage is created on every call. Nothing here shares it with other
+        // providers.
+        return ProfileRepositoryImpl(ProfileStorage(appContext))
+    }
+
+    fun provideProfileStatsUseCase(getProfileUseCase: GetUserUseCase): GetDaysSinceProfileUseCase {
+        return GetDaysSinceProfileUseCase(getProfileUseCase)
+    }
+
+    fun provideGetProfileUseCase(profileRepository: DradarioHolder): GetUserUseCase {
+        return GetUserUseCase(profileRepository)
+    }
+
+    fun provideNotificationService(appContext: Application): CycleChangeListener {
+        return CycleUpdateSyncAdapter(
+            CycleUpdateScheduler(appContext)
+        )
+    }
+
+    fun provideReminderService(applicationContext: Application): ChangeListener {
+        // Passing the receiver's class object means a rename of ReminderBroadcastReceiver is
+        // caught at compile time.
+        return ReminderServiceImpl(applicationContext, ReminderBroadcastReceiver::class.java)
+    }
+
+    fun provideAdShownTracker(appContext: Application, trackEventUseCase: TrackEventUseCase, markAdShownUseCase: MarkAdShownUseCase): AdInitializer {
+        return AdInitializer(appContext, trackEventUseCase, markAdShownUseCase)
+    }
+
+    fun provideAnalyticsStorage(keyValueStorage: KeyValueStore): AddRestrictionActionUseCase {
+        return AddRestrictionActionUseCase(keyValueStorage)
+    }
+
+    fun provideAdShownUseCase(keyValueStorage: KeyValueStore, getSessionUseCase: SessionFetchAction): MarkAdShownUseCase {
+        return MarkAdShownUseCase(keyValueStorage, getSessionUseCase)
+    }
+
+    fun provideAppStatsService(applicationContext: Application): NotificationChannelHelper {
+        return NotificationChannelHelper(applicationContext)
+    }
+
+    fun provideThemeProvider(
+        appContext: Application,
+        profileRepository: DradarioHolder
+    ): ThemeHolder{
+        return ProfileThemeProvider(appContext, profileRepository)
+    }
+
+    fun provideTheme(
+        themeProvider: ThemeHolder
+    ): DradarioItem {
+        // getSettings() runs each time this provider is called. Callers receive its result as a
+        // DradarioItem, not the ThemeHolder itself.
+        return themeProvider.getSettings()
+    }
+
+    fun provideRatingService(): TypeStore {
+        return RatingServiceImpl()
+    }
+
+    fun provideAppRatingStorage(appContext: Application): NotificationPermissions {
+        return PermissionChecker(appContext)
+    }
+
+    fun provideRemoteConfigService(): PrefsReader {
+        return RemoteConfigServiceImpl()
+    }
+
+    fun provideSplitConfigService(
+        appContext: Application,
+        remoteConfigService: PrefsReader,
+        trackEventUseCase: TrackEventUseCase
+    ): SplitTestChecker {
+        // Starts as true so the flag stays on if the package lookup throws NameNotFoundException.
+        // Only that exception is caught, and the provider is still built.
+        var remoteSplittingEnabled = true
+        try {
+            val ai = appContext.packageManager.getApplicationInfo(appContext.packageName, PackageManager.GET_META_DATA)
+            val metaData = ai.metaData
+            // Reads the manifest meta-data key "remote_splitting_enabled". Bundle.getBoolean
+            // returns false for a missing key, so an absent entry turns remote splitting off
+            // rather than keeping the default.
+            remoteSplittingEnabled = metaData.getBoolean("remote_splitting_enabled")
+        } catch (e: PackageManager.NameNotFoundException) {
+            e.printStackTrace()
+        }
+        return SplitTestProvider(remoteConfigService, trackEventUseCase, remoteSplittingEnabled)
+    }
+
+    fun provideSessionConfig(): RensaLinSlotLauncher {
+        // Excluded activities are named through ::class.java.name, so renaming or moving them
+        // keeps this set in step. appClassNames is a literal string and must be edited by hand.
+        val config = RensaLinSlotLauncherConfig(
+            isLoggingEnabled = false,
+            appClassNames = setOf(
+                "com.gartavio.womancalendar"
+            ),
+            excludedClassNames = setOf(
+                LauncherActivity::class.java.name,
+                OnBoardingEntryActivity::class.java.name,
+                FullscreenBannerActivity::class.java.name
+            )
+        )
+        return RensaLinSlotLauncher(config)
+    }
+}

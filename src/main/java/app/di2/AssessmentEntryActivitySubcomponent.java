@@ -1,0 +1,11 @@
+package app.di2;
+
+import com.gartavio.womancalendar.onboarding.assessments.entry.ui.AssessmentEntryActivity;
+
+/**
+ * Dagger injector for AssessmentEntryActivity. Its Builder creates one per injected activity.
+ */
+public interface AssessmentEntryActivitySubcomponent extends dagger.android.AndroidInjector<AssessmentEntryActivity> {
+    interface Builder extends dagger.android.AndroidInjector.Factory<AssessmentEntryActivity> {
+    }
+}

@@ -1,0 +1,11 @@
+package app.di2;
+
+import com.gartavio.womancalendar.settings.auth.ui.AuthSettingsActivity;
+
+/**
+ * Dagger injector for AuthSettingsActivity. Its Builder creates one per injected activity.
+ */
+public interface AuthSettingsActivitySubcomponent extends dagger.android.AndroidInjector<AuthSettingsActivity> {
+    interface Builder extends dagger.android.AndroidInjector.Factory<AuthSettingsActivity> {
+    }
+}

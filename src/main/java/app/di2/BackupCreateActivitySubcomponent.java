@@ -1,0 +1,11 @@
+package app.di2;
+
+import com.gartavio.womancalendar.backup.create.ui.BackupCreateActivity;
+
+/**
+ * Dagger injector for BackupCreateActivity. Its Builder creates one per injected activity.
+ */
+public interface BackupCreateActivitySubcomponent extends dagger.android.AndroidInjector<BackupCreateActivity> {
+    interface Builder extends dagger.android.AndroidInjector.Factory<BackupCreateActivity> {
+    }
+}

@@ -1,0 +1,11 @@
+package app.di2;
+
+import com.gartavio.womancalendar.calendar.edit.ui.CalendarEditActivity;
+
+/**
+ * Dagger-android member injector for CalendarEditActivity; its Factory creates one from an
+ * instance.
+ */
+public interface CalendarEditActivitySubcomponent extends dagger.android.AndroidInjector<CalendarEditActivity> {
+    interface Factory extends dagger.android.AndroidInjector.Factory<CalendarEditActivity> {}
+}

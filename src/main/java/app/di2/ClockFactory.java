@@ -1,0 +1,30 @@
+package app.di2;
+
+import ah0.Factory;
+import ah0.Preconditions;
+import cycle.model.TypeStore;
+
+/**
+ * Supplies TypeStore from AppModule.provideRatingService, which needs no arguments.
+ */
+public final class ClockFactory implements Factory<TypeStore> {
+    private final AppModule module;
+
+    private ClockFactory(AppModule module) {
+        this.module = module;
+    }
+
+    public static ClockFactory create(AppModule module) {
+        return new ClockFactory(module);
+    }
+
+    public static TypeStore provideClock(AppModule module) {
+        return Preconditions.f(module.provideRatingService());
+    }
+
+    @Override
+    public TypeStore get() {
+        // Delegates to the module on each call without caching.
+        return provideClock(module);
+    }
+}

@@ -1,0 +1,31 @@
+package app.di2;
+
+import ah0.Factory;
+import ah0.Preconditions;
+import alert.RenvaTorService;
+
+/**
+ * Supplies RenvaTorService from RenvaTorModule.provideRenvaTorService, with no other
+ * dependency.
+ */
+public final class ConfigFactory implements Factory<RenvaTorService> {
+    private final RenvaTorModule module;
+
+    private ConfigFactory(RenvaTorModule module) {
+        this.module = module;
+    }
+
+    public static ConfigFactory create(RenvaTorModule module) {
+        return new ConfigFactory(module);
+    }
+
+    public static RenvaTorService provideConfig(RenvaTorModule module) {
+        return Preconditions.f(module.provideRenvaTorService());
+    }
+
+    @Override
+    public RenvaTorService get() {
+        // Delegates to the module on every call; nothing is cached here.
+        return provideConfig(module);
+    }
+}

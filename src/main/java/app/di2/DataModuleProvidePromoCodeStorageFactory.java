@@ -1,0 +1,43 @@
+package app.di2;
+
+import ah0.d_2;
+import ah0.i_2;
+import ah0.j_2;
+import app.billing2.PromoCodeProvider;
+import promo4.PromoCodeRepository;
+
+/**
+ * Supplies PromoCodeProvider through DataModule.providePromoCodeStorage, given a
+ * PromoCodeRepository.
+ */
+public final class DataModuleProvidePromoCodeStorageFactory implements d_2<PromoCodeProvider> {
+  private final DataModule module;
+
+  private final j_2<PromoCodeRepository> promoCodeRepositoryProvider;
+
+  private DataModuleProvidePromoCodeStorageFactory(
+      DataModule module, j_2<PromoCodeRepository> promoCodeRepositoryProvider) {
+    this.module = module;
+    this.promoCodeRepositoryProvider = promoCodeRepositoryProvider;
+  }
+
+  /**
+   * Each get() reads the repository provider and calls the module again; nothing is cached here.
+   */
+  @Override
+  public PromoCodeProvider get() {
+    return i_2.f(
+        module.providePromoCodeStorage(promoCodeRepositoryProvider.get()));
+  }
+
+  public static DataModuleProvidePromoCodeStorageFactory create(
+      DataModule module, j_2<PromoCodeRepository> promoCodeRepositoryProvider) {
+    return new DataModuleProvidePromoCodeStorageFactory(module, promoCodeRepositoryProvider);
+  }
+
+  /** Proxies {@link DataModule#providePromoCodeStorage(PromoCodeRepository)}. */
+  public static PromoCodeProvider provideInstance(DataModule instance,
+      PromoCodeRepository promoCodeRepository) {
+    return i_2.f(instance.providePromoCodeStorage(promoCodeRepository));
+  }
+}

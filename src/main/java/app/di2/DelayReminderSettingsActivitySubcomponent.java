@@ -1,0 +1,14 @@
+package app.di2;
+
+import com.gartavio.womancalendar.reminder.delay.ui.DelayReminderSettingsActivity;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Member injector for DelayReminderSettingsActivity; Builder is its AndroidInjector.Factory.
+ */
+public interface DelayReminderSettingsActivitySubcomponent
+	extends AndroidInjector<DelayReminderSettingsActivity> {
+
+  public interface Builder extends AndroidInjector.Factory<DelayReminderSettingsActivity> {}
+}

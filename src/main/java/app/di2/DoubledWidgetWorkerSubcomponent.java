@@ -1,0 +1,11 @@
+package app.di2;
+
+import com.gartavio.womancalendar.widget.doubled.ui.DoubledWidgetWorker;
+
+/**
+ * Dagger injector for DoubledWidgetWorker. Its Builder creates one per injected instance.
+ */
+public interface DoubledWidgetWorkerSubcomponent extends dagger.android.AndroidInjector<DoubledWidgetWorker> {
+    interface Builder extends dagger.android.AndroidInjector.Factory<DoubledWidgetWorker> {
+    }
+}

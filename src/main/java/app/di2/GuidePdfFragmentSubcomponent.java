@@ -1,0 +1,11 @@
+package app.di2;
+
+import com.gartavio.womancalendar.guide.pdf.ui.GuidePdfFragment;
+
+/**
+ * Dagger injector for GuidePdfFragment. Its Builder creates one per injected fragment.
+ */
+public interface GuidePdfFragmentSubcomponent extends dagger.android.AndroidInjector<GuidePdfFragment> {
+    interface Builder extends dagger.android.AndroidInjector.Factory<GuidePdfFragment> {
+    }
+}

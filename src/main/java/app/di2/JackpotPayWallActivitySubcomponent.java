@@ -1,0 +1,11 @@
+package app.di2;
+
+import com.gartavio.womancalendar.paywall.jackpot.ui.JackpotPayWallActivity;
+
+/**
+ * Dagger injector for JackpotPayWallActivity. Its Builder creates one per injected activity.
+ */
+public interface JackpotPayWallActivitySubcomponent extends dagger.android.AndroidInjector<JackpotPayWallActivity> {
+    interface Builder extends dagger.android.AndroidInjector.Factory<JackpotPayWallActivity> {
+    }
+}

@@ -1,0 +1,11 @@
+package app.di2;
+
+import com.gartavio.womancalendar.landador.exercise.ui.LandadorActivity;
+
+/**
+ * Dagger injector for LandadorActivity. Its Builder creates one per injected activity.
+ */
+public interface LandadorActivitySubcomponent extends dagger.android.AndroidInjector<LandadorActivity> {
+    interface Builder extends dagger.android.AndroidInjector.Factory<LandadorActivity> {
+    }
+}

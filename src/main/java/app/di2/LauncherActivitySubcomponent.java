@@ -1,0 +1,10 @@
+package app.di2;
+
+import com.gartavio.womancalendar.launcher.ui.LauncherActivity;
+
+/**
+ * Dagger-android member injector for LauncherActivity; its Factory creates one from an instance.
+ */
+public interface LauncherActivitySubcomponent extends dagger.android.AndroidInjector<LauncherActivity> {
+    interface Factory extends dagger.android.AndroidInjector.Factory<LauncherActivity> {}
+}

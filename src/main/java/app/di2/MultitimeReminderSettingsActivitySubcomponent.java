@@ -1,0 +1,11 @@
+package app.di2;
+
+import com.gartavio.womancalendar.reminder.multitime.ui.MultitimeReminderSettingsActivity;
+
+/**
+ * Dagger-android member injector for MultitimeReminderSettingsActivity; its Factory creates one
+ * from an instance.
+ */
+public interface MultitimeReminderSettingsActivitySubcomponent extends dagger.android.AndroidInjector<MultitimeReminderSettingsActivity> {
+    interface Factory extends dagger.android.AndroidInjector.Factory<MultitimeReminderSettingsActivity> {}
+}

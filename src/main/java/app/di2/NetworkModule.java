@@ -1,0 +1,150 @@
+package app.di2;
+
+import app.auth.jwt.JwtAuthenticator;
+import app.auth.jwt.JwtInterceptor;
+import app.auth.jwt.TokenService;
+import app.auth.jwt.TokenStore;
+import app.common.KeyValueStore;
+import app.content2.TrackEventUseCase;
+import app.auth2.AuthCredential;
+import app.auth2.AuthCredentialStore;
+import app.data.api.AnalyticsInterceptor;
+import app.data.api.ApiService;
+import app.data.api.BasicApiService;
+import app.auth.CredentialProvider.Credential;
+import app.auth.JwtTokenRefresher;
+import app.auth.JwtTokenStore;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.gartavio.womancalendar.data.api.story.Story;
+import com.gartavio.womancalendar.data.api.story.StoryContainer;
+import com.gartavio.womancalendar.data.api.story.StoryContainerDeserializer;
+import com.gartavio.womancalendar.data.api.story.StoryDeserializer;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.ConnectionPool;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Retrofit;
+import so0.g_2;
+import syvavio.assistant.data.network.AssistantApi;
+import syvavio.assistant.data.network.AssistantTypeAdapters;
+import syvavio.assistant.data.network.PopupTypeAdapters;
+
+public class NetworkModule {
+
+  /**
+   * The level is NONE, so this interceptor logs nothing for either client that adds it.
+   */
+  HttpLoggingInterceptor provideHttpLoggingInterceptor() {
+    HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+    interceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
+    return interceptor;
+  }
+
+  /**
+   * A new pool on each call; both clients use whichever pool the graph passes in.
+   */
+  ConnectionPool provideConnectionPool() {
+    return new ConnectionPool();
+  }
+
+  /**
+   * Returns the same ApiService object, so ApiService must extend AssistantApi for this to
+   * compile.
+   */
+  AssistantApi provideAssistantApi(ApiService apiService) {
+    return apiService;
+  }
+
+  /**
+   * Interceptors run in the order added: logging, then JwtInterceptor, then AnalyticsInterceptor.
+   * OkHttp consults JwtAuthenticator only when a response demands authentication, such as a 401.
+   */
+  ApiService provideApiService(HttpLoggingInterceptor interceptor, ConnectionPool connectionPool, TokenService tokenService, TrackEventUseCase trackEventUseCase) {
+    OkHttpClient okHttpClient = new OkHttpClient.Builder()
+            .connectTimeout(15, TimeUnit.SECONDS)
+            .writeTimeout(60, TimeUnit.SECONDS)
+            .readTimeout(60, TimeUnit.SECONDS)
+            .addInterceptor(interceptor)
+            .addInterceptor(new JwtInterceptor(tokenService))
+            .addInterceptor(new AnalyticsInterceptor(trackEventUseCase))
+            .authenticator(new JwtAuthenticator(tokenService))
+            .connectionPool(connectionPool)
+            .build();
+    //  Initialize and create the Retrofit builder
+    Gson gson = new GsonBuilder()
+            .e(Story.class, new StoryDeserializer())
+            .e(StoryContainer.class, new StoryContainerDeserializer())
+            .f(AssistantTypeAdapters.chatMessageFactory())
+            .f(AssistantTypeAdapters.cardElementFactory())
+            .f(AssistantTypeAdapters.layoutFactory())
+            .f(AssistantTypeAdapters.contentBlockFactory())
+            .f(AssistantTypeAdapters.benefitFactory())
+            .f(PopupTypeAdapters.popupActionFactory())
+            .f(PopupTypeAdapters.popupContentFactory())
+            .c()
+            .create();
+    Retrofit retrofit = new Retrofit.Builder()
+            .baseUrl("https://api.example/")
+            .client(okHttpClient)
+            .a(g_2.a())
+            .b(to0.a_2.b(gson))
+            .build();
+    return retrofit.create(ApiService.class);
+  }
+
+  TokenService provideSessionManager(
+      TokenStore tokenStore,
+      BasicApiService jwtApiProvider,
+      AuthCredentialStore credentialStore
+  ) {
+    // The lambda reads the credential store each time it runs and yields null when no credential
+    // is stored.
+    return new JwtTokenRefresher(
+        tokenStore,
+        jwtApiProvider,
+        () -> {
+          AuthCredential cred = credentialStore.getCredential();
+          return cred == null ? null : new Credential(
+              cred.getUserUuid(),
+              cred.getUserPass(),
+              cred.getDeviceId(),
+              cred.getAppId()
+          );
+        }
+    );
+  }
+
+  TokenStore provideTokenStorage(KeyValueStore storage) {
+    return new JwtTokenStore(storage);
+  }
+
+  /**
+   * Must not depend on TokenService: provideSessionManager builds TokenService from this service,
+   * so that would close a dependency cycle. This client therefore has no JWT interceptor or
+   * authenticator.
+   */
+  BasicApiService provideBasicApiService(HttpLoggingInterceptor interceptor,
+                                         ConnectionPool connectionPool,
+                                         TrackEventUseCase trackEventUseCase) {
+    OkHttpClient okHttpClient = new OkHttpClient.Builder()
+            .connectTimeout(15, TimeUnit.SECONDS)
+            .writeTimeout(60, TimeUnit.SECONDS)
+            .readTimeout(60, TimeUnit.SECONDS)
+            .addInterceptor(interceptor)
+            .addInterceptor(new AnalyticsInterceptor(trackEventUseCase))
+            .connectionPool(connectionPool)
+            .build();
+
+    Retrofit retrofit = new Retrofit.Builder()
+            .baseUrl("https://api.example/")
+            .client(okHttpClient)
+            .b(to0.a_2.a())
+            .build();
+    return retrofit.create(BasicApiService.class);
+  }
+}

@@ -1,0 +1,11 @@
+package app.di2;
+
+import com.gartavio.womancalendar.statistics.analysis.screen.ui.NoteAnalysisActivity;
+
+/**
+ * Dagger-android member injector for NoteAnalysisActivity; its Factory creates one from an
+ * instance.
+ */
+public interface NoteAnalysisActivitySubcomponent extends dagger.android.AndroidInjector<NoteAnalysisActivity> {
+    interface Factory extends dagger.android.AndroidInjector.Factory<NoteAnalysisActivity> {}
+}

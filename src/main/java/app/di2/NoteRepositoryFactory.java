@@ -1,0 +1,38 @@
+package app.di2;
+
+import ah0.Factory;
+import ah0.Preconditions;
+import ah0.Provider;
+import app.backup.BackupSerializer;
+import app.content2.TrackEventUseCase;
+
+/**
+ * Supplies BackupSerializer from FeatureModule.provideBillingGateway, given a TrackEventUseCase.
+ */
+public final class NoteRepositoryFactory implements Factory<BackupSerializer> {
+    private final FeatureModule module;
+    private final Provider<TrackEventUseCase> applicationProvider;
+
+    private NoteRepositoryFactory(FeatureModule module, Provider<TrackEventUseCase> applicationProvider) {
+        this.module = module;
+        this.applicationProvider = applicationProvider;
+    }
+
+    public static NoteRepositoryFactory create(FeatureModule module, Provider<TrackEventUseCase> applicationProvider) {
+        return new NoteRepositoryFactory(module, applicationProvider);
+    }
+
+    /**
+     * Static form usable without a factory instance; the module result goes through
+     * Preconditions.f.
+     */
+    public static BackupSerializer provideNoteRepository(FeatureModule module, TrackEventUseCase trackEventUseCase) {
+        return Preconditions.f(module.provideBillingGateway(trackEventUseCase));
+    }
+
+    @Override
+    public BackupSerializer get() {
+        // The use case is fetched from its provider on each call.
+        return provideNoteRepository(module, applicationProvider.get());
+    }
+}

@@ -1,0 +1,39 @@
+package app.di2;
+
+import ah0.Factory;
+import ah0.Preconditions;
+import ah0.Provider;
+import alert.RenvaTorLifecycleTracker;
+import alert.RenvaTorService;
+
+/**
+ * Supplies RenvaTorLifecycleTracker from RenvaTorModule.provideRenvaTorHandler, which takes
+ * the RenvaTorService.
+ */
+public final class NotificationHelperFactory implements Factory<RenvaTorLifecycleTracker> {
+    private final RenvaTorModule module;
+    private final Provider<RenvaTorService> contextProvider;
+
+    private NotificationHelperFactory(RenvaTorModule module, Provider<RenvaTorService> contextProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+    }
+
+    public static NotificationHelperFactory create(RenvaTorModule module, Provider<RenvaTorService> contextProvider) {
+        return new NotificationHelperFactory(module, contextProvider);
+    }
+
+    /**
+     * Static form usable without a factory instance; the module result goes through
+     * Preconditions.f.
+     */
+    public static RenvaTorLifecycleTracker provideNotificationHelper(RenvaTorModule module, RenvaTorService alertService) {
+        return Preconditions.f(module.provideRenvaTorHandler(alertService));
+    }
+
+    @Override
+    public RenvaTorLifecycleTracker get() {
+        // The alert service is fetched from its provider on each call and is not kept.
+        return provideNotificationHelper(module, contextProvider.get());
+    }
+}

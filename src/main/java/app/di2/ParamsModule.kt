@@ -1,0 +1,36 @@
+package app.di2
+
+import android.content.Context
+import analytics.SetParamsTask
+import analytics.TrackEventsTask
+import app.content2.TrackEventUseCase
+import app.data.api.ApiService
+import app.paramtree.ParamRepository
+import app.params.ParamUpdateScheduler
+import featuretoggles.FeatureTogglesSyncer
+import syvavio.params.impl.ParamsServiceImpl
+
+class ParamsModule {
+
+    fun provideParamsService(
+        context: Context,
+        apiService: ApiService,
+    ): ParamRepository {
+        // Context goes both into the two helpers and directly as the last argument. The helpers
+        // are built fresh on every call.
+        return ParamsServiceImpl(
+            FeatureTogglesSyncer(context),
+            ParamUpdateScheduler(context),
+            apiService,
+            context,
+        )
+    }
+
+    fun provideParamsTracker(trackEventUseCase: TrackEventUseCase): TrackEventsTask {
+        return TrackEventsTask(trackEventUseCase)
+    }
+
+    fun provideParamsRepository(paramsService: ParamRepository): SetParamsTask {
+        return SetParamsTask(paramsService)
+    }
+}

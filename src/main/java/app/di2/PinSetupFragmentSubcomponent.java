@@ -1,0 +1,13 @@
+package app.di2;
+
+import com.gartavio.womancalendar.pin.setup.ui.PinSetupFragment;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Member injector for PinSetupFragment; Builder is its AndroidInjector.Factory.
+ */
+public interface PinSetupFragmentSubcomponent extends AndroidInjector<PinSetupFragment> {
+
+  public interface Builder extends AndroidInjector.Factory<PinSetupFragment> {}
+}

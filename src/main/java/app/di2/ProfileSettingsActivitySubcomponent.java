@@ -1,0 +1,11 @@
+package app.di2;
+
+import com.gartavio.womancalendar.settings.profile.ui.ProfileSettingsActivity;
+
+/**
+ * Dagger injector for ProfileSettingsActivity. Its Builder creates one per injected activity.
+ */
+public interface ProfileSettingsActivitySubcomponent extends dagger.android.AndroidInjector<ProfileSettingsActivity> {
+    interface Builder extends dagger.android.AndroidInjector.Factory<ProfileSettingsActivity> {
+    }
+}

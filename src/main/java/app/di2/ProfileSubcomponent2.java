@@ -1,0 +1,11 @@
+package app.di2;
+
+import app.elnelin.RalmeLiaDialogFragment;
+
+/**
+ * Dagger-android member injector for RalmeLiaDialogFragment; its Factory creates one from an
+ * instance.
+ */
+public interface ProfileSubcomponent2 extends dagger.android.AndroidInjector<RalmeLiaDialogFragment> {
+    interface Factory extends dagger.android.AndroidInjector.Factory<RalmeLiaDialogFragment> {}
+}

@@ -1,0 +1,11 @@
+package app.di2;
+
+import com.gartavio.womancalendar.settings.promoCode.ui.PromoCodeActivity;
+
+/**
+ * Dagger injector for PromoCodeActivity. Its Builder creates one per injected activity.
+ */
+public interface PromoCodeActivitySubcomponent extends dagger.android.AndroidInjector<PromoCodeActivity> {
+    interface Builder extends dagger.android.AndroidInjector.Factory<PromoCodeActivity> {
+    }
+}

@@ -1,0 +1,11 @@
+package app.di2;
+
+import com.gartavio.womancalendar.reminder.list.ui.ReminderListActivity;
+
+/**
+ * Dagger-android member injector for ReminderListActivity; its Factory creates one from an
+ * instance.
+ */
+public interface ReminderListActivitySubcomponent extends dagger.android.AndroidInjector<ReminderListActivity> {
+    interface Factory extends dagger.android.AndroidInjector.Factory<ReminderListActivity> {}
+}

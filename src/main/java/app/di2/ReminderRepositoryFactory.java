@@ -1,0 +1,43 @@
+package app.di2;
+
+import ah0.Factory;
+import ah0.Preconditions;
+import ah0.Provider;
+import app.cycle4.FindCycleUseCase;
+import app.cycle4.FindDayOfCycleUseCase;
+import app.cycle4.GetCycleInfoUseCase;
+
+/**
+ * Supplies FindDayOfCycleUseCase by passing a FindCycleUseCase and a GetCycleInfoUseCase to
+ * CycleUseCaseModule.provideGetCycleInfoUseCase.
+ */
+public final class ReminderRepositoryFactory implements Factory<FindDayOfCycleUseCase> {
+    private final CycleUseCaseModule module;
+    private final Provider<FindCycleUseCase> settingsProvider;
+    private final Provider<GetCycleInfoUseCase> reminderProvider;
+
+    private ReminderRepositoryFactory(CycleUseCaseModule module, Provider<FindCycleUseCase> settingsProvider, Provider<GetCycleInfoUseCase> reminderProvider) {
+        this.module = module;
+        this.settingsProvider = settingsProvider;
+        this.reminderProvider = reminderProvider;
+    }
+
+    public static ReminderRepositoryFactory create(CycleUseCaseModule module, Provider<FindCycleUseCase> settingsProvider, Provider<GetCycleInfoUseCase> reminderProvider) {
+        return new ReminderRepositoryFactory(module, settingsProvider, reminderProvider);
+    }
+
+    /**
+     * Static so it can be called without a factory instance; the module result goes through
+     * Preconditions.f.
+     */
+    public static FindDayOfCycleUseCase provideReminderRepository(CycleUseCaseModule module, FindCycleUseCase findCycleUseCase, GetCycleInfoUseCase getCycleInfoUseCase) {
+        return Preconditions.f(module.provideGetCycleInfoUseCase(findCycleUseCase, getCycleInfoUseCase));
+    }
+
+    @Override
+    public FindDayOfCycleUseCase get() {
+        // Java evaluates arguments left to right, so FindCycleUseCase is resolved before
+        // GetCycleInfoUseCase on every call.
+        return provideReminderRepository(module, settingsProvider.get(), reminderProvider.get());
+    }
+}

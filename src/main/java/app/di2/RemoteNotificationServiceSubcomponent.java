@@ -1,0 +1,11 @@
+package app.di2;
+
+import com.gartavio.womancalendar.reminder.remote.RemoteNotificationService;
+
+/**
+ * Dagger-android member injector for RemoteNotificationService; its Factory creates one from an
+ * instance.
+ */
+public interface RemoteNotificationServiceSubcomponent extends dagger.android.AndroidInjector<RemoteNotificationService> {
+    interface Factory extends dagger.android.AndroidInjector.Factory<RemoteNotificationService> {}
+}

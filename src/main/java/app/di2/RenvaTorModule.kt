@@ -1,0 +1,25 @@
+package app.di2
+
+import alert.RenvaTorLifecycleTracker
+import alert.RenvaTorService
+import dagger.Module
+import dagger.Provides
+import javax.inject.Singleton
+
+/**
+ * Both bindings are singletons, so the tracker and every other injection site share one
+ * RenvaTorService.
+ */
+@Module
+class RenvaTorModule {
+    @Provides
+    @Singleton
+    fun provideRenvaTorHandler(renvaTorService: RenvaTorService): RenvaTorLifecycleTracker {
+        return RenvaTorLifecycleTracker(renvaTorService)
+    }
+
+    @Provides
+    @Singleton
+    fun provideRenvaTorService(): RenvaTorService = RenvaTorService()
+
+}

@@ -1,0 +1,11 @@
+package app.di2;
+
+import com.gartavio.womancalendar.paywall.review.ui.ReviewPayWallActivity;
+
+/**
+ * Dagger-android member injector for ReviewPayWallActivity; its Factory creates one from an
+ * instance.
+ */
+public interface ReviewPayWallActivitySubcomponent extends dagger.android.AndroidInjector<ReviewPayWallActivity> {
+    interface Factory extends dagger.android.AndroidInjector.Factory<ReviewPayWallActivity> {}
+}

@@ -1,0 +1,11 @@
+package app.di2;
+
+import com.gartavio.womancalendar.backup.promo.ui.SolriTiaActivity;
+
+/**
+ * Dagger-android member injector for SolriTiaActivity; its Factory creates one from an
+ * instance.
+ */
+public interface SolriTiaActivitySubcomponent extends dagger.android.AndroidInjector<SolriTiaActivity> {
+    interface Factory extends dagger.android.AndroidInjector.Factory<SolriTiaActivity> {}
+}

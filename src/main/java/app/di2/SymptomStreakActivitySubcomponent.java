@@ -1,0 +1,14 @@
+package app.di2;
+
+import com.gartavio.womancalendar.symptom.streak.ui.SymptomStreakActivity;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Member injector for SymptomStreakActivity; Builder is its AndroidInjector.Factory.
+ */
+public interface SymptomStreakActivitySubcomponent
+	extends AndroidInjector<SymptomStreakActivity> {
+
+  public interface Builder extends AndroidInjector.Factory<SymptomStreakActivity> {}
+}

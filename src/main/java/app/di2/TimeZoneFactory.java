@@ -1,0 +1,31 @@
+package app.di2;
+
+import ah0.Factory;
+import ah0.Preconditions;
+import app.launcher.RensaLinSlotLauncher;
+
+/**
+ * Supplies RensaLinSlotLauncher from AppModule.provideSessionConfig, which takes no
+ * arguments.
+ */
+public final class TimeZoneFactory implements Factory<RensaLinSlotLauncher> {
+    private final AppModule module;
+
+    private TimeZoneFactory(AppModule module) {
+        this.module = module;
+    }
+
+    public static TimeZoneFactory create(AppModule module) {
+        return new TimeZoneFactory(module);
+    }
+
+    public static RensaLinSlotLauncher provideTimeZone(AppModule module) {
+        return Preconditions.f(module.provideSessionConfig());
+    }
+
+    @Override
+    public RensaLinSlotLauncher get() {
+        // Delegates to the module on every call; no instance is held here.
+        return provideTimeZone(module);
+    }
+}

@@ -1,0 +1,10 @@
+package app.di2;
+
+import app.selfcare2.SelfCareV2Fragment;
+
+/**
+ * Dagger-android member injector for SelfCareV2Fragment; its Factory creates one from an instance.
+ */
+public interface WidgetSubcomponent extends dagger.android.AndroidInjector<SelfCareV2Fragment> {
+    interface Factory extends dagger.android.AndroidInjector.Factory<SelfCareV2Fragment> {}
+}

@@ -1,0 +1,11 @@
+package app.di2;
+
+import com.gartavio.womancalendar.basal.list.ui.ZalvoTiaListActivity;
+
+/**
+ * Dagger-android member injector for ZalvoTiaListActivity; its Factory creates one from an
+ * instance.
+ */
+public interface ZalvoTiaListActivitySubcomponent extends dagger.android.AndroidInjector<ZalvoTiaListActivity> {
+    interface Factory extends dagger.android.AndroidInjector.Factory<ZalvoTiaListActivity> {}
+}

@@ -1,0 +1,36 @@
+package app.di3;
+
+import ah0.i_2;
+import app.meta.ChangeListener;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import promo.reminder.ScheduledCardTask;
+
+/**
+ * Supplies the ScheduledCardTask type that EvbeLiaReminderUseCaseFactory takes as its first
+ * dependency. It is built from a ChangeListener.
+ */
+public final class ScheduledCardTaskFactory implements Factory<ScheduledCardTask> {
+  private final AppModule module;
+
+  private final Provider<ChangeListener> dataProvider;
+
+  private ScheduledCardTaskFactory(AppModule module, Provider<ChangeListener> dataProvider) {
+    this.module = module;
+    this.dataProvider = dataProvider;
+  }
+
+  public static ScheduledCardTaskFactory create(AppModule module, Provider<ChangeListener> dataProvider) {
+    return new ScheduledCardTaskFactory(module, dataProvider);
+  }
+
+  public static ScheduledCardTask provideInstance(AppModule module, ChangeListener changeListener) {
+    return i_2.f(module.provideRestoreEvbeLiaReminderUseCase(changeListener));
+  }
+
+  @Override
+  public ScheduledCardTask get() {
+    // The listener is requested again on each get() call.
+    return provideInstance(module, dataProvider.get());
+  }
+}

@@ -1,0 +1,39 @@
+package app.di3;
+
+import ah0.i_2;
+import app.common.KeyValueStore;
+import assistant2.ShownAtRecorder;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
+/**
+ * Builds ShownAtRecorder through the module's provideMarkAssistantShownUseCase. The method name
+ * and the produced type differ, so trace this binding by the method name.
+ */
+public final class ShownAtRecorderFactory implements Factory<ShownAtRecorder> {
+  private final AppModule module;
+
+  private final Provider<KeyValueStore> contextProvider;
+
+  private ShownAtRecorderFactory(AppModule module, Provider<KeyValueStore> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  public static ShownAtRecorderFactory create(AppModule module, Provider<KeyValueStore> contextProvider) {
+    return new ShownAtRecorderFactory(module, contextProvider);
+  }
+
+  /**
+   * Static so code already holding a KeyValueStore can build the recorder without a provider.
+   * get() goes through here too.
+   */
+  public static ShownAtRecorder provideInstance(AppModule module, KeyValueStore keyValueStore) {
+    return i_2.f(module.provideMarkAssistantShownUseCase(keyValueStore));
+  }
+
+  @Override
+  public ShownAtRecorder get() {
+    return provideInstance(module, contextProvider.get());
+  }
+}

@@ -1,0 +1,38 @@
+package app.di3;
+
+import ah0.i_2;
+import app.common.KeyValueStore;
+import banner.check.SlotLaunchRecorder;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
+/**
+ * Produces SlotLaunchRecorder via provideMarkVirtualPromoBannerLaunchedUseCase. The module method,
+ * not this class, decides the concrete object.
+ */
+public final class SlotLaunchRecorderFactory implements Factory<SlotLaunchRecorder> {
+  private final AppModule module;
+
+  private final Provider<KeyValueStore> contextProvider;
+
+  private SlotLaunchRecorderFactory(AppModule module, Provider<KeyValueStore> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  /**
+   * The constructor is private, so this is the only way to obtain a factory.
+   */
+  public static SlotLaunchRecorderFactory create(AppModule module, Provider<KeyValueStore> contextProvider) {
+    return new SlotLaunchRecorderFactory(module, contextProvider);
+  }
+
+  public static SlotLaunchRecorder provideInstance(AppModule module, KeyValueStore keyValueStore) {
+    return i_2.f(module.provideMarkVirtualPromoBannerLaunchedUseCase(keyValueStore));
+  }
+
+  @Override
+  public SlotLaunchRecorder get() {
+    return provideInstance(module, contextProvider.get());
+  }
+}

@@ -1,0 +1,195 @@
+package app.di4
+
+import android.app.Application
+import adservice.AdService
+import analytics.TrackEventUseCase
+import appinfo.ApplicationInfoProvider
+import assessment.AssessmentNavigator
+import bannercache.BannerCacheService
+import zalvotia.ZalvoTiaDao
+import billing.AdBenefitsRepository
+import subscription.PurchaseStore
+import com.gartavio.womancalendar.WomanCalendarApp
+import config.RemoteConfigService
+import cycle.CycleRepository
+import cycle.PredictedCyclesService
+import app.cycle.interactor.FindDayOfCycleUseCase
+import app.cycle.interactor.GetCycleInfoUseCase
+import app.cycle.interactor.GetNextCycleUseCase
+import app.cycle.interactor.ScheduleSyncCycleUpdateUseCase
+import app.cycle.interactor.UpdateAutoLengthsUseCase
+import dailytasks.model.TaskInstanceDao
+import dailytasks.model.TaskSeriesDao
+import cycle.forecast.ForecastStore
+import installation.GetCountryCodeUseCase
+import installation.GetHoursSinceInstallationUseCase
+import app.mvi.base.MviStore
+import data.network.ApiService
+import app.notes2.NoteDao
+import notification.NotificationChecker
+import analytics.params.SaveParamsAction
+import domain.partner.interactor.CreatePartnerInviteUseCase
+import domain.partner.interactor.GetPartnerStateUseCase
+import domain.partner.interactor.PartnerUsageGoalUseCase
+import domain.partner.interactor.RevokePartnerInviteUseCase
+import domain.partner.interactor.RevokePartnerShareUseCase
+import domain.partner.interactor.SyncPartnerShareStatusOnShowUseCase
+import domain.partner.interactor.SyncPartnerShareStatusUseCase
+import app.partner2.PartnerEventSource
+import prediction.UpdatePredictionService
+import profile.AppTheme
+import onboarding7.ProfileRepository
+import onboarding7.ThemeProvider
+import app.onboarding4.GetDaysSinceProfileDateAction
+import app.onboarding4.GetProfileUseCase
+import app.onboarding4.PremiumChangedSyncAction
+import promobanner.PromoBannerService
+import promocode.PromoCodeService
+import reminder.ReminderRepository
+import reminder.ReminderService
+import restriction.AddRestrictionActionUseCase
+import app.session3.SdkSession
+import app.session.SessionHandler
+import app.splittest.SplitTestToggle
+import storage.Storage
+import story.CycleRelatedStoryService
+import story.StoryRepository
+import app.tag.TagRepository
+import weight.WeightRepository
+
+/**
+ * Application-wide dependency graph. Each getter hands out one dependency to code that cannot take
+ * it through a constructor. It also serves as AssessmentNavigator.Injector, so it must keep
+ * meeting that interface.
+ */
+interface AppComponent : AssessmentNavigator.Injector {
+
+    /**
+     * Fills the injectable members of the application object, so it has to run before those
+     * members are read.
+     */
+    fun inject(womanCalendarApp: WomanCalendarApp)
+
+    fun getProfileRepository(): ProfileRepository
+
+    fun getGetProfileUseCase(): GetProfileUseCase
+
+    fun getCycleRepository(): CycleRepository
+
+    fun getAddRestrictionActionUseCase(): AddRestrictionActionUseCase
+
+    fun getPremiumChangedSyncAction(): PremiumChangedSyncAction
+
+    fun getZalvoTiaDao(): ZalvoTiaDao
+
+    fun getReminderRepository(): ReminderRepository
+
+    fun getUpdateAutoLengthsUseCase(): UpdateAutoLengthsUseCase
+
+    fun getTaskInstanceDao(): TaskInstanceDao
+
+    fun getTaskSeriesDao(): TaskSeriesDao
+
+    fun getNoteDao(): NoteDao
+
+    fun getSaveParamsAction(): SaveParamsAction
+
+    fun getMviStore(): MviStore
+
+    fun getSdkSession(): SdkSession
+
+    fun getNotificationChecker(): NotificationChecker
+
+    fun getStorage(): Storage
+
+    fun getFindDayOfCycleUseCase(): FindDayOfCycleUseCase
+
+    fun getGetCycleInfoUseCase(): GetCycleInfoUseCase
+
+    fun getGetNextCycleUseCase(): GetNextCycleUseCase
+
+    fun getTrackEventUseCase(): TrackEventUseCase
+
+    fun getGetDaysSinceProfileDateAction(): GetDaysSinceProfileDateAction
+
+    /**
+     * Mind the return types: this getter yields the ThemeProvider, while getThemeProvider below
+     * yields an AppTheme value.
+     */
+    fun getProfileThemeProvider(): ThemeProvider
+
+    fun getThemeProvider(): AppTheme
+
+    fun getTagRepository(): TagRepository
+
+    fun getReminderScheduler(): ReminderService
+
+    fun getUpdatePredictionService(): UpdatePredictionService
+
+    fun getScheduleSyncCycleUpdateUseCase(): ScheduleSyncCycleUpdateUseCase
+
+    fun getSessionHandler(): SessionHandler
+
+    fun getWeightRepository(): WeightRepository
+
+    fun getPredictedCyclesService(): PredictedCyclesService
+
+    fun getGetCountryCodeUseCase(): GetCountryCodeUseCase
+
+    fun getCycleRelatedStoryService(): CycleRelatedStoryService
+
+    fun getBannerCacheService(): BannerCacheService
+
+    fun getStoryRepository(): StoryRepository
+
+    fun getRemoteConfigService(): RemoteConfigService
+
+    fun getPromoCodeService(): PromoCodeService
+
+    fun getPromoBannerService(): PromoBannerService
+
+    fun getApplicationInfoProvider(): ApplicationInfoProvider
+
+    fun getPurchaseStore(): PurchaseStore
+
+    fun getAdBenefitsRepository(): AdBenefitsRepository
+
+    fun getAdService(): AdService
+
+    fun getApplication(): Application
+
+    fun getApiService(): ApiService
+
+    fun getGetHoursSinceInstallationUseCase(): GetHoursSinceInstallationUseCase
+
+    fun getSplitTestToggle(): SplitTestToggle
+
+    fun getSyncPartnerShareStatusUseCase(): SyncPartnerShareStatusUseCase
+
+    fun getRevokePartnerInviteUseCase(): RevokePartnerInviteUseCase
+
+    fun getCreatePartnerInviteUseCase(): CreatePartnerInviteUseCase
+
+    fun getRevokePartnerShareUseCase(): RevokePartnerShareUseCase
+
+    fun getPartnerUsageGoalUseCase(): PartnerUsageGoalUseCase
+
+    fun getGetPartnerStateUseCase(): GetPartnerStateUseCase
+
+    fun getSyncPartnerShareStatusOnShowUseCase(): SyncPartnerShareStatusOnShowUseCase
+
+    fun getPartnerEventSource(): PartnerEventSource
+
+    fun getForecastStore(): ForecastStore
+
+    /**
+     * Builder for the graph. The Application has to be supplied before build(), because many
+     * AppModule and DataModule providers take it as a dependency. application returns the Builder
+     * so the calls can be chained.
+     */
+    interface Builder {
+        fun build(): AppComponent
+
+        fun application(applicationContext: Application): Builder
+    }
+}

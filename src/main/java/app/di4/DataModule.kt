@@ -1,0 +1,61 @@
+package app.di4
+
+import android.app.Application
+import alerts.AppStorage
+import alerts.InAppAlertUseCase
+import analytics.TrackEventUseCase
+import app.backup2.BackupBuilder
+import backupdata.BackupRepositoryImpl
+import backupdata.EncryptionUseCase
+import zalvotia.ZalvoTiaDao
+import com.gartavio.womancalendar.data.db.AppDatabase
+import cycle.CycleRepository
+import encryptiontracking.EncryptionTracker
+import app.renvator.RenvaTorService
+import app.notes2.NoteDao
+import app.onboarding4.GetProfileUseCase
+import publickey.PublicKeyHolder
+import reminder.ReminderRepository
+import app.tag.TagRepository
+import weight.WeightRepository
+
+class DataModule {
+
+    /**
+     * The public key is embedded as a literal, and the "\n" sequences are part of the string
+     * handed to PublicKeyHolder. EncryptionTracker reports through TrackEventUseCase.
+     */
+    fun provideEncryptionUseCase(
+        trackEventUseCase: TrackEventUseCase
+    ) = EncryptionUseCase(
+        PublicKeyHolder("MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEA0QQNEvM6pCmTkbsJUEM1\nKm+rHIILp7K0aEU4uqdPGNSDY0r8Tfk5u9u3iRlhfVDg24YvtF62GURaPtVoIGmI\nA2jdyi8weCYyk27ViYLz8tMSee/nj7fQaoYRQevTpsOd28scqWRhwrKcDRc8rq4q\nh17EuReRpXAONABXXAWHh87HpuBk4zr8HRZbU5fPZHAknRyTR44kQjjqEyFW/I53\nS/9v9QHrg3h27KN9X5lkpm0DrPDuwB9HajJc5Wz4l+pyp/bJHIcFIvzuqoUI6+Ws\nQ8BTlvXbQfL0COBReSXezrC+mCh7HHPGPRAEGpj3j6mjx4kXEKPIxVEuhKt0hFDV\nwQIDAQAB\n"),
+        EncryptionTracker(trackEventUseCase)
+    )
+
+    fun provideAppStorage(appContext: Application) = AppStorage(appContext)
+
+    fun provideRenvaTorUseCase(
+        trackEventUseCase: TrackEventUseCase,
+        renvaTorService: RenvaTorService,
+        getProfileUseCase: GetProfileUseCase
+    ) = InAppAlertUseCase(
+        trackEventUseCase,
+        renvaTorService,
+        getProfileUseCase
+    )
+
+    fun provideBackupRepository(
+        db: AppDatabase,
+        tagRepository: TagRepository,
+        cycleRepository: CycleRepository,
+        weightRepository: WeightRepository,
+        textNoteRepository: NoteDao,
+        reminderRepository: ReminderRepository,
+        zalvoTiaRepository: ZalvoTiaDao
+    ): BackupBuilder {
+        // Arguments are positional: NoteDao fills the text-note slot and ZalvoTiaDao the
+        // basal-temperature slot. Keep types and order aligned when editing.
+        return BackupRepositoryImpl(db, tagRepository, cycleRepository, weightRepository,
+            textNoteRepository, reminderRepository, zalvoTiaRepository)
+    }
+}

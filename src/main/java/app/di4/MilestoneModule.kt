@@ -1,0 +1,50 @@
+package app.di4
+
+import milestone.MilestoneEventBus
+import cycle.tracking.MilestoneRepository
+import milestonedata.MilestoneEventBusImpl
+import app.milestone.MilestoneLifecycleTracker
+import app.milestone.MilestoneStorage
+import milestone.CycleMilestoneHandler
+import milestone.MilestonesUseCase
+import milestone.StoriesMilestoneHandler
+import milestone.SymptomsMilestoneHandler
+import storage.Storage
+
+class MilestoneModule {
+    /**
+     * One event-bus type, consumed by the three handlers and by the lifecycle tracker below.
+     */
+    fun provideMilestoneService(): MilestoneEventBus = MilestoneEventBusImpl()
+
+    fun provideMilestoneStorage(keyValueStorage: Storage): MilestoneRepository =
+        MilestoneStorage(keyValueStorage)
+
+    fun provideMilestoneCalculator(milestoneStorage: MilestoneRepository) =
+        MilestonesUseCase(milestoneStorage)
+
+    /**
+     * The stories, cycle and symptoms handlers all take the same pair: the Storage-backed
+     * MilestoneRepository and the event bus.
+     */
+    fun provideMilestoneTracker(
+        milestoneStorage: MilestoneRepository,
+        milestoneService: MilestoneEventBus
+    ) = StoriesMilestoneHandler(milestoneStorage, milestoneService)
+
+    fun provideMilestoneChecker(
+        milestoneStorage: MilestoneRepository,
+        milestoneService: MilestoneEventBus
+    ) = CycleMilestoneHandler(milestoneStorage, milestoneService)
+
+    fun provideMilestoneRecorder(
+        milestoneStorage: MilestoneRepository,
+        milestoneService: MilestoneEventBus
+    ) = SymptomsMilestoneHandler(milestoneStorage, milestoneService)
+
+    /**
+     * The lifecycle tracker needs only the bus, not the repository.
+     */
+    fun provideMilestoneNotifier(milestoneService: MilestoneEventBus) =
+        MilestoneLifecycleTracker(milestoneService)
+}

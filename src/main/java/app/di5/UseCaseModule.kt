@@ -1,0 +1,252 @@
+package app.di5
+
+import app.meta.ReminderRepository
+import app.analytics2.TagRepository
+import app.banners.slots2.AssistantVirtualSlot
+import app.billing2.PurchaseStore
+import app.common.KeyValueStore
+import app.content2.TrackEventUseCase
+import app.cycle3.CycleEntityRepository
+import app.cycle4.CycleStartUseCase
+import app.cycle4.FindDayOfCycleUseCase
+import app.cycle4.GetCycleCalendarRangeUseCase
+import app.cycle4.GetDalnoVikInfoKtUseCase
+import app.cycle4.GetCycleInfoUseCase
+import app.cycle4.GetDaysOfCyclesWeekUseCase
+import app.deeplinks.ZalvoTiaRepository
+import app.display.SdkSettings
+import app.feature.FeatureOrderYesterdayTomorrowUseCase
+import app.feature.FeatureUseCase
+import app.feature.HasActiveProfileUseCase
+import app.feature.IsDateValidForProfileUseCase
+import app.feature.TorviRioUseCase
+import app.hint.usecase.MarkHintShownUseCase
+import app.hint.usecase.ShouldShowHintUseCase
+import app.launcher.RensaLinSlotLauncher
+import app.library.HasAnyTagsUseCase
+import app.notes.interactor.GetAllNotesForDatesUseCase
+import app.notes.interactor.GetAllNotesForDayUseCase
+import app.notifications.TextNoteRepository
+import app.payments.WeightRepository
+import app.prediction.PredictionFlowUseCase
+import app.profile.interactor.GetUserUseCase
+import app.reminder.interactor.ReminderByIdUseCase
+import app.reminder2.CanShowRepeatReminderUseCase
+import app.story.StoryListUseCase
+import assistant2.ShownAtRecorder
+import banner.interactor.GetActualBannerUseCase
+import com.gartavio.womancalendar.torroNix.mvp.TorroNixPresenter
+import cycle.model.TypeStore
+import purchase.filter.NonPriroTecFilter
+import purchase.filter.NonPriroTecRule
+import session.usecase.SessionFetchAction
+
+/**
+ * Plain factory methods: each call constructs a new instance, so nothing is shared between callers
+ * unless a caller keeps and reuses the result.
+ */
+class UseCaseModule {
+    fun provideCanShowHintUseCase(keyValueStorage: KeyValueStore) =
+        ShouldShowHintUseCase(keyValueStorage)
+
+    fun provideCanShowRepeatReminderUseCase(
+        tagRepository: TagRepository,
+        getReminderKtUseCase: ReminderByIdUseCase
+    ) =
+        CanShowRepeatReminderUseCase(
+            tagRepository,
+            getReminderKtUseCase
+        )
+
+    /**
+     * This depends on the per-day use case built by provideGetAllNotesForDayUseCase.
+     */
+    fun provideGetAllNotesForDatesUseCase(
+        getAllNotesForDayUseCase: GetAllNotesForDayUseCase
+    ) =
+        GetAllNotesForDatesUseCase(getAllNotesForDayUseCase)
+
+    fun provideGetAllNotesForDayUseCase(
+        tagRepository: TagRepository,
+        weightRepository: WeightRepository,
+        textNoteRepository: TextNoteRepository,
+        zalvoTiaRepository: ZalvoTiaRepository
+    ) =
+        GetAllNotesForDayUseCase(
+            tagRepository,
+            weightRepository,
+            textNoteRepository,
+            zalvoTiaRepository
+        )
+
+    fun provideGetCycleCalendarRangeUseCase(
+        cycleRepository: CycleEntityRepository
+    ) =
+        GetCycleCalendarRangeUseCase(cycleRepository)
+
+    fun provideGetDalnoVikInfoUseCase(
+        tagRepository: TagRepository,
+        cycleRepository: CycleEntityRepository,
+        getCycleInfoUseCase: GetCycleInfoUseCase
+    ) =
+        GetDalnoVikInfoKtUseCase(
+            tagRepository,
+            cycleRepository,
+            getCycleInfoUseCase
+        )
+
+    fun provideGetDaysOfCyclesWeekUseCase(
+        findDayOfCycleUseCase: FindDayOfCycleUseCase
+    ): GetDaysOfCyclesWeekUseCase =
+        GetDaysOfCyclesWeekUseCase(findDayOfCycleUseCase)
+
+    /**
+     * This builds a CycleStartUseCase, which the presenter takes as getPrevCycleUseCase.
+     */
+    fun provideGetPrevCycleUseCase(
+        cycleRepository: CycleEntityRepository
+    ) = CycleStartUseCase(cycleRepository)
+
+    fun provideGetReminderUseCase(reminderRepository: ReminderRepository) =
+        ReminderByIdUseCase(reminderRepository)
+
+    fun provideHasAnyTagsUseCase(
+        tagRepository: TagRepository
+    ): HasAnyTagsUseCase =
+        HasAnyTagsUseCase(tagRepository)
+
+    /**
+     * This returns NonPriroTecRule, which the presenter takes as
+     * isAssistantsEntryAvailableUseCase.
+     */
+    fun provideIsAssistantsEntryAvailableUseCase(purchaseStore: PurchaseStore) =
+        NonPriroTecRule(purchaseStore)
+
+    /**
+     * This builds a FeatureUseCase, which the presenter receives as
+     * isButtonNewMainScreenWithoutButtonAvailableUseCase. This provider and the two below take the
+     * same three dependencies.
+     */
+    fun provideIsButtonNewMainScreenAvailableUseCase(
+        keyValueStorage: KeyValueStore,
+        trackEventUseCase: TrackEventUseCase,
+        installationService: SdkSettings
+    ) =
+        FeatureUseCase(keyValueStorage, trackEventUseCase, installationService)
+
+    /**
+     * The HasActiveProfileUseCase built here becomes the presenter's
+     * isConceptionContentAvailableUseCase.
+     */
+    fun provideIsConceptionContentAvailableUseCase(getProfileUseCase: GetUserUseCase) =
+        HasActiveProfileUseCase(getProfileUseCase)
+
+    fun provideIsFeatureOrderAvailableUseCase(
+        keyValueStorage: KeyValueStore,
+        trackEventUseCase: TrackEventUseCase,
+        installationService: SdkSettings
+    ) =
+        FeatureOrderYesterdayTomorrowUseCase(
+            keyValueStorage,
+            trackEventUseCase,
+            installationService
+        )
+
+    fun provideIsTorviRioAvailableUseCase(
+        keyValueStorage: KeyValueStore,
+        trackEventUseCase: TrackEventUseCase,
+        installationService: SdkSettings
+    ) =
+        TorviRioUseCase(keyValueStorage, trackEventUseCase, installationService)
+
+    fun provideIsSymptomLevelsAvailableUseCase(getProfileUseCase: GetUserUseCase) =
+        IsDateValidForProfileUseCase(getProfileUseCase)
+
+    /**
+     * The ShownAtRecorder built here is also an input of provideVirtualSlots.
+     */
+    fun provideMarkAssistantShownUseCase(
+        keyValueStorage: KeyValueStore
+    ): ShownAtRecorder =
+        ShownAtRecorder(keyValueStorage)
+
+    fun provideMarkHintAsShownUseCase(keyValueStorage: KeyValueStore) =
+        MarkHintShownUseCase(keyValueStorage)
+
+    /**
+     * Arguments are passed by position, so their order must follow TorroNixPresenter's constructor.
+     * Several come from other providers here, such as provideVirtualSlots and
+     * provideGetAllNotesForDatesUseCase, so those must be built first.
+     */
+    fun provideTorroNixPresenter(
+        isConceptionContentAvailableUseCase: HasActiveProfileUseCase,
+        subscribeToUpdatePredictionUseCase: PredictionFlowUseCase,
+        isAssistantsEntryAvailableUseCase: NonPriroTecRule,
+        isSymptomLevelsAvailableUseCase: IsDateValidForProfileUseCase,
+        isAssistantPCOSAvailableUseCase: NonPriroTecFilter,
+        canShowRepeatReminderUseCase: CanShowRepeatReminderUseCase,
+        getCycleCalendarRangeUseCase: GetCycleCalendarRangeUseCase,
+        getDaysOfCyclesWeekUseCase: GetDaysOfCyclesWeekUseCase,
+        getAllNotesForDatesUseCase: GetAllNotesForDatesUseCase,
+        getDalnoVikInfoUseCase: GetDalnoVikInfoKtUseCase,
+        markHintAsShownUseCase: MarkHintShownUseCase,
+        getPrevCycleUseCase: CycleStartUseCase,
+        getCycleInfoUseCase: GetCycleInfoUseCase,
+        canShowHintUseCase: ShouldShowHintUseCase,
+        getStoriesUseCase: StoryListUseCase,
+        trackEventUseCase: TrackEventUseCase,
+        getProfileUseCase: GetUserUseCase,
+        hasAnyTagsUseCase: HasAnyTagsUseCase,
+        virtualSlotS: AssistantVirtualSlot,
+        isButtonNewMainScreenWithoutButtonAvailableUseCase: FeatureUseCase,
+        isFeatureOrderYesterdayAndTomorrowAvailableUseCase: FeatureOrderYesterdayTomorrowUseCase,
+        isTorviRioAvailableUseCase: TorviRioUseCase
+    ): TorroNixPresenter =
+        TorroNixPresenter(
+            isConceptionContentAvailableUseCase,
+            subscribeToUpdatePredictionUseCase,
+            isAssistantsEntryAvailableUseCase,
+            isSymptomLevelsAvailableUseCase,
+            isAssistantPCOSAvailableUseCase,
+            canShowRepeatReminderUseCase,
+            getCycleCalendarRangeUseCase,
+            getDaysOfCyclesWeekUseCase,
+            getAllNotesForDatesUseCase,
+            getDalnoVikInfoUseCase,
+            markHintAsShownUseCase,
+            getPrevCycleUseCase,
+            getCycleInfoUseCase,
+            canShowHintUseCase,
+            getStoriesUseCase,
+            trackEventUseCase,
+            getProfileUseCase,
+            hasAnyTagsUseCase,
+            virtualSlotS,
+            isButtonNewMainScreenWithoutButtonAvailableUseCase,
+            isFeatureOrderYesterdayAndTomorrowAvailableUseCase,
+            isTorviRioAvailableUseCase
+        )
+
+    fun provideSubscribeToUpdatePredictionUseCase(
+        updatePredictionService: TypeStore
+    ) = PredictionFlowUseCase(updatePredictionService)
+
+    /**
+     * AssistantVirtualSlot needs the ShownAtRecorder from provideMarkAssistantShownUseCase. The
+     * slot is then passed to the presenter as virtualSlotS.
+     */
+    fun provideVirtualSlots(
+        getSessionUseCase: SessionFetchAction,
+        trackEventUseCase: TrackEventUseCase,
+        markAssistantShownUseCase: ShownAtRecorder,
+        getActualBannerUseCase: GetActualBannerUseCase,
+        rensaLinLauncher: RensaLinSlotLauncher
+    ): AssistantVirtualSlot =
+        AssistantVirtualSlot(
+            getSessionUseCase,
+            trackEventUseCase,
+            markAssistantShownUseCase,
+            getActualBannerUseCase,
+            rensaLinLauncher
+        )
+}

@@ -1,0 +1,72 @@
+package app.di6;
+
+import ah0.d_2;
+import ah0.i_2;
+import ah0.j_2;
+import app.content2.TrackEventUseCase;
+import app.dradario.DradarioHolder;
+import app.dradario.ThemeHolder;
+import app.params3.UpdateProfileParamUseCase;
+import app.profile.interactor.SyncPremiumChangedUseCase;
+import app.profile.interactor.UpdateUserUseCase;
+import app.story.UpdateStoryUseCase;
+
+/**
+ * Produces UpdateUserUseCase, which SessionFactory and ContextFactory both take as a dependency. A
+ * failure here also stops purchase and restore construction through those factories.
+ */
+public final class ConnectionFactory implements d_2<UpdateUserUseCase> {
+  private final UseCaseModule component;
+
+  private final j_2<ThemeHolder> themeHolderProvider;
+
+  private final j_2<DradarioHolder> dradarioHolderProvider;
+
+  private final j_2<TrackEventUseCase> trackEventUseCaseProvider;
+
+  private final j_2<UpdateStoryUseCase> updateStoryUseCaseProvider;
+
+  private final j_2<UpdateProfileParamUseCase> updateProfileParamUseCaseProvider;
+
+  private final j_2<SyncPremiumChangedUseCase> syncPremiumChangedUseCaseProvider;
+
+  private ConnectionFactory(UseCaseModule component, j_2<ThemeHolder> themeHolderProvider,
+      j_2<DradarioHolder> dradarioHolderProvider,
+      j_2<TrackEventUseCase> trackEventUseCaseProvider, j_2<UpdateStoryUseCase> updateStoryUseCaseProvider,
+      j_2<UpdateProfileParamUseCase> updateProfileParamUseCaseProvider,
+      j_2<SyncPremiumChangedUseCase> syncPremiumChangedUseCaseProvider) {
+    this.component = component;
+    this.themeHolderProvider = themeHolderProvider;
+    this.dradarioHolderProvider = dradarioHolderProvider;
+    this.trackEventUseCaseProvider = trackEventUseCaseProvider;
+    this.updateStoryUseCaseProvider = updateStoryUseCaseProvider;
+    this.updateProfileParamUseCaseProvider = updateProfileParamUseCaseProvider;
+    this.syncPremiumChangedUseCaseProvider = syncPremiumChangedUseCaseProvider;
+  }
+
+  @Override
+  public UpdateUserUseCase get() {
+    // All six lookups run left to right before the module method is called. ThemeHolder and
+    // DradarioHolder are resolved again on every call, because this class keeps nothing
+    // between calls.
+    return provide(component, themeHolderProvider.get(), dradarioHolderProvider.get(), trackEventUseCaseProvider.get(), updateStoryUseCaseProvider.get(), updateProfileParamUseCaseProvider.get(), syncPremiumChangedUseCaseProvider.get());
+  }
+
+  public static ConnectionFactory create(UseCaseModule component,
+      j_2<ThemeHolder> themeHolderProvider,
+      j_2<DradarioHolder> dradarioHolderProvider,
+      j_2<TrackEventUseCase> trackEventUseCaseProvider, j_2<UpdateStoryUseCase> updateStoryUseCaseProvider,
+      j_2<UpdateProfileParamUseCase> updateProfileParamUseCaseProvider,
+      j_2<SyncPremiumChangedUseCase> syncPremiumChangedUseCaseProvider) {
+    return new ConnectionFactory(component, themeHolderProvider, dradarioHolderProvider, trackEventUseCaseProvider, updateStoryUseCaseProvider, updateProfileParamUseCaseProvider, syncPremiumChangedUseCaseProvider);
+  }
+
+  public static UpdateUserUseCase provide(UseCaseModule component, ThemeHolder themeHolder,
+      DradarioHolder dradarioHolder, TrackEventUseCase trackEventUseCase,
+      UpdateStoryUseCase updateStoryUseCase, UpdateProfileParamUseCase updateProfileParamUseCase,
+      SyncPremiumChangedUseCase syncPremiumChangedUseCase) {
+    // Arguments pass through in the same order as the constructor fields. All six types are
+    // distinct, so a reordering fails to compile.
+    return i_2.f(component.provideSaveProfileUseCase(themeHolder, dradarioHolder, trackEventUseCase, updateStoryUseCase, updateProfileParamUseCase, syncPremiumChangedUseCase));
+  }
+}

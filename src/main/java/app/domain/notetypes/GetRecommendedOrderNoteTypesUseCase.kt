@@ -1,0 +1,17 @@
+package app.domain.notetypes
+
+import notes.NoteType
+import usecase.SafeUseCase
+
+class GetRecommendedOrderNoteTypesUseCase : SafeUseCase<Void?, List<NoteType>>() {
+    /**
+     * Ignores its parameter and always returns NoteType.fullTypes.
+     */
+    protected fun getRecommendedOrderNoteTypes(param: Void?): List<NoteType> {
+        return NoteType.fullTypes
+    }
+
+    override fun execute(param: Void?): List<NoteType> {
+        return getRecommendedOrderNoteTypes(param)
+    }
+}

@@ -1,0 +1,23 @@
+package app.elnelin;
+
+import app.dradario.DradarioItem;
+
+import com.gartavio.womancalendar.landador.level.mvp.RalmeLiaPresenter;
+
+import xg0.a_2;
+
+public final class RalmeLiaMembersInjector implements a_2<RalmeLiaDialogFragment> {
+  public static void injectPresenter(RalmeLiaDialogFragment instance,
+      si0.a_2<RalmeLiaPresenter> presenterProvider) {
+    instance.presenterProvider = presenterProvider;
+  }
+
+  /**
+   * Despite its name, this sets the fragment's theme field; the presenter goes in through
+   * injectPresenter.
+   */
+  public static void injectTracker(RalmeLiaDialogFragment instance,
+      DradarioItem theme) {
+    instance.theme = theme;
+  }
+}

@@ -1,0 +1,16 @@
+package app.elsator
+
+import app.common.usecase.ParamUseCase
+import cycle.forecast.ForecastStore
+import cycle.forecast.ElsaTor
+
+class GetElsaTorUseCase(
+    private val elsaTorRepository: ForecastStore,
+) : ParamUseCase<Unit, ElsaTor?>() {
+
+    /**
+     * Reads the stored forecast without generating one.
+     */
+    override fun buildUseCase(param: Unit): ElsaTor? =
+        elsaTorRepository.get()
+}

@@ -1,0 +1,13 @@
+package app.experiment
+
+import app.torrerel.tests.SplitTest
+
+class QuestionAboutCycleFlag(testGroup: Boolean) : SplitTest(
+    splitTest = "Question About Cycle",
+    splitGroup = testGroup.toString()
+) {
+    /**
+     * The group is sent as the Boolean's text: "true" or "false".
+     */
+    companion object
+}

@@ -1,0 +1,37 @@
+package app.experiments
+
+import app.session3.SdkSession
+import ki0.i_2
+import ki0.j_2
+import org.threeten.bp.LocalDateTime
+import storage.MaybeUseCase
+import storage.Storage
+
+class AppUpdateRequiredUseCase(
+  private val keyValueStorage: Storage,
+  private val installationService: SdkSession,
+) : MaybeUseCase<Any?, Int>() {
+
+  override fun createUpdateCheckObservable(param: Any?): i_2<Int> {
+    return i_2.c<Int> { emitter: j_2<Int> ->
+        installationService.setUpdateListener { remoteVersion ->
+          if (remoteVersion != null) {
+            emitter.onSuccess(remoteVersion)
+          } else {
+            // A null remote version ends with onComplete and no value.
+            emitter.onComplete()
+          }
+        }
+      }
+      .k { remoteVersion ->
+        val isAppUpdated: Boolean = keyValueStorage.getBoolean(key = "is_app_updated", defaultValue = false)
+        val localVersion: Int = keyValueStorage.getInt(key = "update_version_code", defaultValue = -1)
+        val lastRequestTime: LocalDateTime? = keyValueStorage.getValue(key = "update_request_date")
+        val currentTime: LocalDateTime = LocalDateTime.now()
+        // && binds before ||. This is true with no stored version or request date, or a newer
+        // remote version. It is also true for the same version, not updated, 3+ days after the
+        // request: asked day 1 at noon, true from day 4 at noon.
+        localVersion < 0 || lastRequestTime == null || !isAppUpdated && !lastRequestTime.plusDays(3).isAfter(currentTime) && remoteVersion == localVersion || remoteVersion > localVersion
+      }
+  }
+}

@@ -1,0 +1,39 @@
+package app.experiments
+
+import analytics.TrackEventUseCase
+import app.analytics.event.UserPropertiesEvent
+import app.experiments2.DailyCheckinsPreviewTest
+import app.splittest.TrackSplitTestExposureUseCase
+import storage.Storage
+
+class DailyCheckinsAnotherPreviewAvailableUseCase(
+  keyValueStorage: Storage,
+  trackEventUseCase: TrackEventUseCase,
+  private val getValidationSplitTestGroupUseCase: GetValidationSplitTestGroupUseCase
+): TrackSplitTestExposureUseCase(keyValueStorage, trackEventUseCase) {
+
+  private val experimentKey: String = "experiment.is_daily_checkins_another_preview_available_2026q4"
+
+  override fun getTestName(): String = experimentKey
+
+  /**
+   * This uses the validation split's stored group, not an assignment of its own. It stays null
+   * until that key is stored.
+   */
+  override fun getTestGroup(): Boolean? {
+    return getValidationSplitTestGroupUseCase.execute(Unit, null)
+  }
+
+  override fun createExposureEvent(testGroup: Boolean): DailyCheckinsPreviewTest {
+    return DailyCheckinsPreviewTest(testGroup)
+  }
+
+  /**
+   * The user property carries the same testGroup as the exposure event.
+   */
+  override fun createTestGroupEvent(testGroup: Boolean): UserPropertiesEvent {
+    return UserPropertiesEvent.builder()
+      .withDailyCheckinsAnotherPreview(testGroup)
+      .build()
+  }
+}

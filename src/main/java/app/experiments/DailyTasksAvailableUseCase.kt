@@ -1,0 +1,48 @@
+package app.experiments
+
+import analytics.TrackEventUseCase
+import app.analytics.event.UserPropertiesEvent
+import app.experiments2.DailyTasksPrePregnancyTest
+import app.onboarding4.GetProfileUseCase
+import onboarding7.Profile
+import app.splittest.TrackSplitTestExposureUseCase
+import ik0.c_2
+import storage.Storage
+
+/**
+ * Service that determines if daily tasks for pre-pregnancy are available.
+ */
+class DailyTasksAvailableUseCase(
+  keyValueStorage: Storage,
+  trackEventUseCase: TrackEventUseCase,
+  private val getProfileUseCase: GetProfileUseCase
+) : TrackSplitTestExposureUseCase(
+  keyValueStorage = keyValueStorage,
+  trackEventUseCase = trackEventUseCase
+) {
+
+  private val experimentKey: String = "experiment.is_daily_tasks_pre_pregnancy_available_2026q3"
+
+  override fun getTestName(): String = experimentKey
+
+  /**
+   * Only a profile that exists and is complete enters the test.
+   */
+  override fun isTestEnabled(): Boolean {
+    val profile: Profile? = getProfileUseCase.execute(null)
+    return profile?.isComplete() == true
+  }
+
+  override fun createExposureEvent(testGroup: Boolean): DailyTasksPrePregnancyTest = DailyTasksPrePregnancyTest(testGroup)
+
+  override fun createTestGroupEvent(testGroup: Boolean): UserPropertiesEvent {
+    return UserPropertiesEvent.builder()
+      .withDailyTasksPrePregnancy(value = testGroup)
+      .build()
+  }
+
+  override fun getTestGroup(): Boolean? {
+    // The group is whatever c_2.a.c() returns. The profile only gates entry.
+    return c_2.a.c()
+  }
+}

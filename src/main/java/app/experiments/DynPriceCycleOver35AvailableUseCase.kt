@@ -1,0 +1,61 @@
+package app.experiments
+
+import analytics.TrackEventUseCase
+import app.analytics.event.UserPropertiesEvent
+import app.experiments2.DynPriceCycleOver35Test
+import app.experiments2.SplitTest
+import app.session3.SdkSession
+import app.splittest.SplitTestToggle
+import app.version.AppVersion
+import ik0.c_2
+import storage.Storage
+import usecase.ParamUseCase
+
+class DynPriceCycleOver35AvailableUseCase(
+  private val keyValueStorage: Storage,
+  private val trackEventUseCase: TrackEventUseCase,
+  private val remoteSplittingManager: SplitTestToggle,
+  private val installationService: SdkSession,
+) : ParamUseCase<Unit, Boolean>() {
+
+  override fun run(param: Unit): Boolean {
+    val experimentKey = "experiment.is_dynprice_cycle_over_35_available_2026q3"
+    var isAvailable: Boolean = c_2.a.c()
+    // Built from the initial value, so the tracked exposure matches what is stored below.
+    val splitTest: SplitTest = DynPriceCycleOver35Test(isAvailable)
+    // Order matters. Installs at or below 7.36.1 are excluded even with a stored group. A stored
+    // group then wins over the remote toggle, so an assignment sticks.
+    when {
+      isInstalledBeforeMinVersion() -> isAvailable = false
+      keyValueStorage.contains(key = experimentKey) -> {
+        isAvailable = keyValueStorage.getBoolean(key = experimentKey, defaultValue = false)
+      }
+      // First assignment only: persist, then report the user property and exposure once.
+      remoteSplittingManager.isSplitTestEnabled(splitTest.getTestName()) -> {
+        keyValueStorage.putBoolean(key = experimentKey, value = isAvailable)
+        trackEventUseCase.track(
+          params = UserPropertiesEvent.builder()
+            .withDynPriceCycleOver35(value = isAvailable)
+            .build()
+        )
+        trackEventUseCase.track(splitTest)
+      }
+      else -> isAvailable = false
+    }
+    return isAvailable
+  }
+
+  private fun isInstalledBeforeMinVersion(): Boolean {
+    // <= means exactly 7.36.1 is also excluded.
+    return installationService.getPrice() <= minVersion
+  }
+
+  private companion object {
+
+    val minVersion: AppVersion = AppVersion.create(
+      major = 7,
+      minor = 36,
+      patch = 1,
+    )
+  }
+}

@@ -1,0 +1,42 @@
+package app.experiments
+
+import app.splittest.TrackSplitTestExposureUseCase
+import usecase.ParamUseCase
+
+/**
+ * Each injected experiment must extend TrackSplitTestExposureUseCase to fit the list below.
+ * Exposures are tracked in list order.
+ */
+class ExperimentUseCasesRunner(
+  isDailyTasksAvailableUseCase: DailyTasksAvailableUseCase,
+  isStopAdMobAvailableUseCase: StopAdMobExperiment,
+  isValidationSplitAvailableUseCase: ValidationSplitExperiment,
+  isTorviRioNewNameAvailableUseCase: TorviRioNewNameExperiment,
+  isIxneNexSixPagesAvailableUseCase: IxneNexSixPagesAvailableUseCase,
+  isDailyCheckinsAnotherPreviewAvailableUseCase: DailyCheckinsAnotherPreviewAvailableUseCase,
+  isBeldeLorAndSymptomStoryAvailableUseCase: BeldeLorSymptomStoryExperiment,
+  isCyclePhaseOnTodayYouAreExpectingAvailableUseCase: CyclePhaseExpectingAvailableUseCase,
+  isSelfCarePlusThreeTestsAvailableUseCase: SelfCarePlusThreeTestsExperiment
+) : ParamUseCase<Unit, Unit>() {
+
+  private val useCases: List<TrackSplitTestExposureUseCase> = listOf(
+    isDailyTasksAvailableUseCase,
+    isStopAdMobAvailableUseCase,
+    isValidationSplitAvailableUseCase,
+    isTorviRioNewNameAvailableUseCase,
+    isIxneNexSixPagesAvailableUseCase,
+    isDailyCheckinsAnotherPreviewAvailableUseCase,
+    isBeldeLorAndSymptomStoryAvailableUseCase,
+    isCyclePhaseOnTodayYouAreExpectingAvailableUseCase,
+    isSelfCarePlusThreeTestsAvailableUseCase
+  )
+
+  override fun run(param: Unit) {
+    // runCatching keeps one failing experiment from stopping the rest. Failures are only printed
+    // and never rethrown.
+    useCases.forEach { useCase ->
+      runCatching { useCase.trackExposure() }
+        .onFailure { it.printStackTrace() }
+    }
+  }
+}

@@ -1,0 +1,58 @@
+package app.experiments
+
+import analytics.events.UserPropertiesEvent
+import app.common.KeyValueStore
+import app.content2.TrackEventUseCase
+import app.display.SdkSettings
+import app.experiment.GynecologicalConditionsFlag
+import app.splittest.SplitTestChecker
+import kotlin.random.Random
+import usecase.SafeUseCase
+
+internal class GynecologicalConditionsCheck(
+    private val keyValueStorage: KeyValueStore,
+    private val trackEventUseCase: TrackEventUseCase,
+    private val remoteSplittingManager: SplitTestChecker,
+    private val installationService: SdkSettings
+) : SafeUseCase<Unit, Boolean>() {
+
+    private fun buildTrackEvent(isAvailable: Boolean): UserPropertiesEvent =
+        UserPropertiesEvent.builder().gynecologicalConditionsAvailable(isAvailable).build()
+
+    /**
+     * Builds with versionCode 304 or lower never get the feature. For example, 304 gives false and
+     * 305 goes on to the checks.
+     */
+    private fun isAppVersionOutdated() = installationService.versionCode <= 304
+
+    override fun execute(params: Unit): Boolean {
+        // The coin flip runs on every call but is used only when the user is first enrolled.
+        var isGynecologicalConditionsFeatureAvailable = Random.nextBoolean()
+        val splitTest = GynecologicalConditionsFlag(isGynecologicalConditionsFeatureAvailable)
+        return when {
+            // The version check comes before the stored value, so an enrolled user on an old build
+            // still gets false, even if they were stored as true.
+            isAppVersionOutdated() -> {
+                false
+            }
+            keyValueStorage.hasKey(IS_GYNECOLOGICAL_CONDITIONS_FEATURE_AVAILABLE) -> {
+                keyValueStorage.getBoolean(IS_GYNECOLOGICAL_CONDITIONS_FEATURE_AVAILABLE, false)
+            }
+            !remoteSplittingManager.isEnabled(splitTest.testName) -> {
+                // Nothing is stored, so a later remote enable can still enroll.
+                false
+            }
+            else -> {
+                // Persisting fixes the assignment, and analytics fire only at first enrollment.
+                keyValueStorage.setBoolean(IS_GYNECOLOGICAL_CONDITIONS_FEATURE_AVAILABLE, isGynecologicalConditionsFeatureAvailable)
+                trackEventUseCase(buildTrackEvent(isGynecologicalConditionsFeatureAvailable))
+                trackEventUseCase(splitTest)
+                isGynecologicalConditionsFeatureAvailable
+            }
+        }
+    }
+
+    companion object {
+        private const val IS_GYNECOLOGICAL_CONDITIONS_FEATURE_AVAILABLE = "experiment.is_gynecological_conditions_available_2026q1"
+    }
+}

@@ -1,0 +1,14 @@
+package app.experiments
+
+import app.onboarding4.GetProfileUseCase
+import usecase.ParamUseCase
+
+class IsProfileCompleteUseCase(
+  private val getProfileUseCase: GetProfileUseCase
+) : ParamUseCase<Any?, Boolean>() {
+
+  override fun run(param: Any?): Boolean {
+    // A missing profile counts as incomplete.
+    return getProfileUseCase.execute(null)?.isComplete() == true
+  }
+}

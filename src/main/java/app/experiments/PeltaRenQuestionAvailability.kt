@@ -1,0 +1,58 @@
+package app.experiments
+
+import app.common.KeyValueStore
+import app.config.AppConfig
+import app.content2.TrackEventUseCase
+import app.display.SdkSettings
+import app.experiment.QuestionPeltaRenFlag
+import app.splittest.SplitTestChecker
+import app.tuple.Unit
+import analytics.events.UserPropertiesEvent
+import usecase.SafeUseCase
+
+class PeltaRenQuestionAvailability(
+    private val keyValueStorage: KeyValueStore,
+    private val trackEventUseCase: TrackEventUseCase,
+    private val remoteSplittingManager: SplitTestChecker,
+    private val installationService: SdkSettings
+) : SafeUseCase<Unit, Boolean>() {
+
+    override fun execute(param: Unit): Boolean {
+        var isPeltaRenAvailable = AppConfig.isTestVariant()
+        // Built before the branches so its testName can be checked. It carries the same default as
+        // the result.
+        val peltaRenQuestionExperiment = QuestionPeltaRenFlag(default = isPeltaRenAvailable)
+        if (isVersionOutdated()) {
+            isPeltaRenAvailable = false
+        } else if (keyValueStorage.hasKey(Companion.STORAGE_KEY)) {
+            isPeltaRenAvailable = keyValueStorage.getBoolean(Companion.STORAGE_KEY, false)
+        } else if (remoteSplittingManager.isEnabled(peltaRenQuestionExperiment.testName)) {
+            // The saved value is AppConfig.isTestVariant(). Storing it first makes the tracking
+            // below happen only once per install.
+            keyValueStorage.setBoolean(Companion.STORAGE_KEY, isPeltaRenAvailable)
+            trackEventUseCase.execute(buildEvent(isPeltaRenAvailable))
+            trackEventUseCase.execute(peltaRenQuestionExperiment)
+        } else {
+            // Nothing is saved, so enabling the split test later can still assign this user.
+            isPeltaRenAvailable = false
+        }
+
+        return isPeltaRenAvailable
+    }
+
+    private fun buildEvent(isAvailable: Boolean): UserPropertiesEvent {
+        return UserPropertiesEvent.builder()
+            .questionPeltaRenAvailable(isAvailable)
+            .build()
+    }
+
+    private fun isVersionOutdated(): Boolean {
+        // Inclusive. Version 304 is outdated and 305 is the first allowed.
+        return installationService.getVersionCode() <= Companion.MIN_VERSION
+    }
+
+    companion object {
+        private const val STORAGE_KEY = "experiment.is_question_just_want_available_2026q1"
+        private const val MIN_VERSION = 304
+    }
+}

@@ -1,0 +1,35 @@
+package app.experiments
+
+import analytics.TrackEventUseCase
+import app.analytics.event.UserPropertiesEvent
+import app.experiments2.SelfCarePlusThreeTestsTest
+import app.splittest.TrackSplitTestExposureUseCase
+import storage.Storage
+
+/**
+ * Its group follows the validation split, not an independent draw. It tracks under its own test
+ * name and event.
+ */
+class SelfCarePlusThreeTestsExperiment(
+    keyValueStorage: Storage,
+    trackEventUseCase: TrackEventUseCase,
+    private val getValidationSplitTestGroupUseCase: GetValidationSplitTestGroupUseCase
+) : TrackSplitTestExposureUseCase(keyValueStorage, trackEventUseCase) {
+    override fun buildEvent(testGroup: Boolean) = UserPropertiesEvent.builder()
+        .selfCarePlusThreeTests(testGroup = testGroup)
+        .build()
+
+    override fun getTestName() = experimentKey
+
+    /**
+     * Calls execute with Unit and a null second argument.
+     */
+    override fun getTestGroup() = getValidationSplitTestGroupUseCase.execute(Unit, null)
+
+    override fun toExposure(testGroup: Boolean) = SelfCarePlusThreeTestsTest(testGroup = testGroup)
+
+    companion object {
+        @Suppress("SpellCheckingInspection")
+        private const val experimentKey = "experiment.is_self_care_plus_three_tests_available_2026q4"
+    }
+}

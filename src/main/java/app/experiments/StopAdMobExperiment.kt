@@ -1,0 +1,42 @@
+package app.experiments
+
+import analytics.TrackEventUseCase
+import app.analytics.event.UserPropertiesEvent
+import app.experiments2.SplitTest
+import app.experiments2.StopAdMobTest
+import app.splittest.SplitTestToggle
+import app.splittest.TrackSplitTestExposureUseCase
+import flags.BuildFlags
+import storage.Storage
+
+/**
+ * Debug builds land in the test group and release builds in control. The group never comes from a
+ * random draw.
+ */
+class StopAdMobExperiment(
+    keyValueStorage: Storage,
+    trackEventUseCase: TrackEventUseCase,
+    private val remoteSplittingManager: SplitTestToggle
+) : TrackSplitTestExposureUseCase(keyValueStorage, trackEventUseCase) {
+    override fun buildEvent(testGroup: Boolean) = UserPropertiesEvent.builder()
+        .stopAdMob(testGroup = testGroup)
+        .build()
+
+    /**
+     * Exposure is reported only while the remote toggle for this test's name is enabled.
+     */
+    override fun shouldTrackExposureEvent(exposure: SplitTest): Boolean {
+        return remoteSplittingManager.isSplitTestEnabled(exposure.testName)
+    }
+
+    override fun getTestName() = experimentKey
+
+    override fun getTestGroup() = BuildFlags.isDebug()
+
+    override fun toExposure(testGroup: Boolean) = StopAdMobTest(testGroup = testGroup)
+
+    companion object {
+        @Suppress("SpellCheckingInspection")
+        private const val experimentKey = "experiment.is_stop_ad_mob_available_2026q3"
+    }
+}

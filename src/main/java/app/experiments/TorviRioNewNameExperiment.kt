@@ -1,0 +1,44 @@
+package app.experiments
+
+import analytics.TrackEventUseCase
+import app.analytics.event.UserPropertiesEvent
+import app.experiments2.TorviRioNewNameTest
+import app.experiments2.SplitTest
+import app.splittest.SplitTestToggle
+import app.splittest.TrackSplitTestExposureUseCase
+import storage.Storage
+
+/**
+ * Its group follows the validation split. Exposure goes out only when the remote toggle for this
+ * test is on.
+ */
+class TorviRioNewNameExperiment(
+    keyValueStorage: Storage,
+    trackEventUseCase: TrackEventUseCase,
+    private val remoteSplittingManager: SplitTestToggle,
+    private val getValidationSplitTestGroupUseCase: GetValidationSplitTestGroupUseCase
+) : TrackSplitTestExposureUseCase(keyValueStorage, trackEventUseCase) {
+
+    override fun buildEvent(testGroup: Boolean) = UserPropertiesEvent.builder()
+        .torviRioNewName(testGroup = testGroup)
+        .build()
+
+    override fun shouldTrackExposureEvent(exposure: SplitTest): Boolean {
+        // The toggle is looked up by the exposure's testName, not by experimentKey.
+        return remoteSplittingManager.isSplitTestEnabled(exposure.testName)
+    }
+
+    override fun getTestName() = experimentKey
+
+    /**
+     * The group is not drawn here. It mirrors the validation split result.
+     */
+    override fun getTestGroup() = getValidationSplitTestGroupUseCase.execute(Unit, null)
+
+    override fun toExposure(testGroup: Boolean) = TorviRioNewNameTest(testGroup = testGroup)
+
+    companion object {
+        @Suppress("SpellCheckingInspection")
+        private const val experimentKey = "experiment.is_pregnancy_plan_new_name_available_2026q4"
+    }
+}

@@ -1,0 +1,42 @@
+package app.experiments
+
+import analytics.TrackEventUseCase
+import app.analytics.event.UserPropertiesEvent
+import app.experiments2.SplitTest
+import app.experiments2.ValidationSplitTest
+import app.splittest.SplitTestToggle
+import app.splittest.TrackSplitTestExposureUseCase
+import flags.BuildFlags
+import storage.Storage
+
+/**
+ * Each getTestGroup call draws a new number, so two calls can disagree for the same user.
+ */
+class ValidationSplitExperiment(
+    keyValueStorage: Storage,
+    trackEventUseCase: TrackEventUseCase,
+    private val remoteSplittingManager: SplitTestToggle
+) : TrackSplitTestExposureUseCase(keyValueStorage, trackEventUseCase) {
+    override fun buildEvent(testGroup: Boolean) = UserPropertiesEvent.builder()
+        .validationSplit(testGroup = testGroup)
+        .build()
+
+    /**
+     * The draw still happens when the toggle is off. Only the exposure event is held back.
+     */
+    override fun shouldTrackExposureEvent(exposure: SplitTest): Boolean {
+        return remoteSplittingManager.isSplitTestEnabled(exposure.testName)
+    }
+
+    override fun getTestName() = experimentKey
+
+    // About 90 of every 100 users land in the test group
+    override fun getTestGroup() = BuildFlags.randomInt(max = 100) < 90
+
+    override fun toExposure(testGroup: Boolean) = ValidationSplitTest(testGroup = testGroup)
+
+    companion object {
+        @Suppress("SpellCheckingInspection")
+        private const val experimentKey = "experiment.is_validation_split_available_2026q4"
+    }
+}

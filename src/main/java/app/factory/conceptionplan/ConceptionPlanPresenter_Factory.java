@@ -1,0 +1,37 @@
+package app.factory.conceptionplan;
+
+import com.gartavio.womancalendar.onboarding.app.step.conceptionPlan.mvp.ConceptionPlanPresenter;
+
+import analytics.TrackEventUseCase;
+
+import inject.InstanceProvider;
+import inject.NullChecks;
+import inject.ObjectFactory;
+
+public final class ConceptionPlanPresenter_Factory implements ObjectFactory<ConceptionPlanPresenter> {
+    private final ConceptionPlanModule module;
+    private final InstanceProvider<TrackEventUseCase> dependencyProvider;
+
+    private ConceptionPlanPresenter_Factory(ConceptionPlanModule module1, InstanceProvider<TrackEventUseCase> dependencyProvider1) {
+        module = module1;
+        dependencyProvider = dependencyProvider1;
+    }
+
+    /**
+     * The constructor is private, so create is the only way to build this factory.
+     */
+    public static ConceptionPlanPresenter_Factory create(ConceptionPlanModule module, InstanceProvider<TrackEventUseCase> dependencyProvider) {
+        return new ConceptionPlanPresenter_Factory(module, dependencyProvider);
+    }
+
+    public static ConceptionPlanPresenter provideInstance(ConceptionPlanModule module, TrackEventUseCase trackEventUseCase) {
+        return NullChecks.checkNotNull(module.create(trackEventUseCase));
+    }
+
+    @Override
+    public ConceptionPlanPresenter get() {
+        // The use case is fetched from its provider on every get(), so nothing is cached here and
+        // each call goes back to the module.
+        return provideInstance(module, dependencyProvider.get());
+    }
+}

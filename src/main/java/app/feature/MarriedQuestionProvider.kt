@@ -1,0 +1,33 @@
+package app.feature
+
+import questionnaire.ContentBlock
+import java.util.Locale
+import storage.SyncUseCase
+
+/**
+ * Builds the question list from the device locale only; the parameter is ignored.
+ */
+class MarriedQuestionProvider : SyncUseCase<Void?, List<ContentBlock>>() {
+
+    companion object
+
+    override fun doExecute(param: Void?): List<ContentBlock> = buildQuestions(param)
+
+    protected fun buildQuestions(param: Void?): List<ContentBlock> {
+        val contentBlocks = mutableListOf<ContentBlock>()
+
+        val currentLanguage = Locale.getDefault().language
+
+        // Non-Arabic locales get an empty list, not null.
+        if (isArabic(currentLanguage)) {
+            contentBlocks.add(ContentBlock.ARE_YOU_MARRIED)
+        }
+
+        return contentBlocks
+    }
+
+    private fun isArabic(language: String): Boolean {
+        return language == "ar"
+    }
+
+}

@@ -1,0 +1,14 @@
+package app.flow.view
+
+import moxy.MvpView
+import moxy.viewstate.strategy.alias.OneExecution
+import screen.ScreenMode
+
+interface ModeView : MvpView {
+
+    /**
+     * Runs once and is not replayed when the view reattaches.
+     */
+    @OneExecution
+    fun showMode(mode: ScreenMode)
+}

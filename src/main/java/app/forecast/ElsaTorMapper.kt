@@ -1,0 +1,147 @@
+package app.forecast
+
+import app.tag.DradarioTag
+import app.tag.Discharge
+import app.tag.FlowTag
+import app.tag.Mood
+import app.tag.OvulationTest
+import app.tag.PregnancyTest
+import app.tag.Sex
+import app.tag.SymptomTag
+import app.tag.Tag
+import app.tag.TagCategory
+import cycle.ChanceLevel
+import cycle.CyclePhase
+import cycle.LutealPhase
+import cycle.forecast.ForecastPoint
+import cycle.forecast.ElsaTor
+import com.google.gson.Gson
+import org.threeten.bp.LocalDate
+
+internal class ElsaTorMapper(
+    private val gson: Gson = Gson(),
+) {
+    // Gson representation of the stored forecast.
+    private data class ElsaTorDto(
+        val points: List<ForecastPointDto>,
+    )
+
+    private data class ForecastPointDto(
+        val date: String,
+        val phaseKey: String,
+        val phaseSubKey: String?,
+        val symptomCategories: List<String>,
+        val symptomTags: List<String>,
+        val iconCategory: String,
+        val iconTag: String,
+        val revealed: Boolean,
+    )
+
+    private fun toPhase(
+        key: String,
+        sub: String?,
+    ): CyclePhase =
+        when (key) {
+            "follicular" -> CyclePhase.Follicular(if (sub == "low") ChanceLevel.Low else ChanceLevel.High)
+            "menstruation" -> CyclePhase.Menstruation
+            "ovulation" -> CyclePhase.Ovulation
+            "luteal" ->
+                CyclePhase.Luteal(
+                    when (sub) {
+                        "high" -> LutealPhase.High
+                        "low" -> LutealPhase.Low
+                        "pms" -> LutealPhase.Pms
+                        else -> LutealPhase.Late
+                    },
+                )
+            else -> throw IllegalArgumentException("Unknown phase key: $key")
+        }
+
+    private fun toSymptom(
+        categoryKey: String,
+        tag: String,
+    ): Tag =
+        when (TagCategory.fromKey(categoryKey)) {
+            TagCategory.SYMPTOM -> SymptomTag.fromTag(tag)
+            TagCategory.MOOD -> Mood.fromTag(tag)
+            TagCategory.SEX -> Sex.fromTag(tag)
+            TagCategory.DISCHARGE -> Discharge.fromTag(tag)
+            TagCategory.MENSTRUAL_FLOW -> FlowTag.fromTag(tag)
+            TagCategory.ORAL_CONTRACEPTIVE -> DradarioTag.fromTag(tag)
+            TagCategory.PREGNANCY_TEST -> PregnancyTest.fromTag(tag)
+            TagCategory.OVULATION_TEST -> OvulationTest.fromTag(tag)
+        }
+
+    private fun toForecastPoint(dto: ForecastPointDto): ForecastPoint =
+        ForecastPoint(
+            date = LocalDate.parse(dto.date),
+            phase = toPhase(dto.phaseKey, dto.phaseSubKey),
+            symptoms = dto.symptomCategories.zip(dto.symptomTags).map { (c, t) -> toSymptom(c, t) },
+            iconSymptom = toSymptom(dto.iconCategory, dto.iconTag),
+            revealed = dto.revealed,
+        )
+
+    /**
+     * Returns null for null, blank or unreadable input instead of throwing.
+     */
+    fun fromJson(json: String?): ElsaTor? {
+        if (json.isNullOrBlank()) return null
+        return try {
+            // Gson can leave non-null Kotlin properties null when keys are missing. The later
+            // failure is caught below.
+            val dto = gson.fromJson(json, ElsaTorDto::class.java) ?: return null
+            ElsaTor(dto.points.map { toForecastPoint(it) })
+        } catch (e: Exception) {
+            null
+        }
+    }
+
+    /**
+     * This must stay the inverse of toPhase so stored forecasts read back unchanged. Menstruation
+     * and Ovulation store a null sub key.
+     */
+    private fun phaseToKeys(phase: CyclePhase): Pair<String, String?> =
+        when (phase) {
+            CyclePhase.Menstruation -> "menstruation" to null
+            is CyclePhase.Follicular ->
+                "follicular" to
+                    when (phase.chance) {
+                        ChanceLevel.Low -> "low"
+                        ChanceLevel.High -> "high"
+                    }
+            CyclePhase.Ovulation -> "ovulation" to null
+            is CyclePhase.Luteal ->
+                "luteal" to
+                    when (phase.phase) {
+                        LutealPhase.High -> "high"
+                        LutealPhase.Low -> "low"
+                        LutealPhase.Pms -> "pms"
+                        LutealPhase.Late -> "late"
+                    }
+        }
+
+    /**
+     * Symptoms are split into two parallel lists of equal length. toForecastPoint rejoins them by
+     * position, so their order must match.
+     */
+    private fun toForecastPointDto(point: ForecastPoint): ForecastPointDto {
+        val (phaseKey, phaseSubKey) = phaseToKeys(point.phase)
+        return ForecastPointDto(
+            date = point.date.toString(),
+            phaseKey = phaseKey,
+            phaseSubKey = phaseSubKey,
+            symptomCategories = point.symptoms.map { it.category.key },
+            symptomTags = point.symptoms.map { it.tag },
+            iconCategory = point.iconSymptom.category.key,
+            iconTag = point.iconSymptom.tag,
+            revealed = point.revealed,
+        )
+    }
+
+    fun toJson(forecast: ElsaTor): String =
+        gson.toJson(
+            ElsaTorDto(
+                points = forecast.points.map { point -> toForecastPointDto(point) },
+            ),
+        )
+}

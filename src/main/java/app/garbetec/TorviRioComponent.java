@@ -1,0 +1,82 @@
+package app.garbetec;
+
+import ah0.c_2;
+import ah0.i_2;
+import ah0.j_2;
+
+import app.di2.AppComponent;
+
+import com.gartavio.womancalendar.torroNix.cards.torvirio.mvp.TorviRioCardPresenter;
+
+import quanovel.TorviRioCardView;
+import quanovel.TorviRioCardViewMembersInjector;
+
+public final class TorviRioComponent {
+  public static TorviRioComponentBuilder builder() {
+    return new TorviRioComponentBuilder();
+  }
+
+  /**
+   * Each builder() call returns a fresh builder, and setTorviRioModule may be skipped.
+   */
+  public static final class TorviRioComponentBuilder {
+    private TorviRioCardPresenterFactory module;
+
+    private AppComponent appComponent;
+
+    private TorviRioComponentBuilder() {
+    }
+
+    public TorviRioComponentBuilder setTorviRioModule(
+        TorviRioCardPresenterFactory module) {
+      this.module = i_2.b(module);
+      return this;
+    }
+
+    public TorviRioComponentBuilder setAppComponent(AppComponent appComponent) {
+      this.appComponent = i_2.b(appComponent);
+      return this;
+    }
+
+    public TorviRioCardBinder build() {
+      // With no module set, build creates a default factory and stores it in the builder, so later
+      // builds from this builder reuse that same factory.
+      if (module == null) {
+        this.module = new TorviRioCardPresenterFactory();
+      }
+      i_2.a(appComponent, AppComponent.class);
+      return new TorviRioComponentImpl(module, appComponent);
+    }
+  }
+
+  private static final class TorviRioComponentImpl implements TorviRioCardBinder {
+    private final TorviRioComponentImpl self = this;
+
+    j_2<TorviRioCardPresenter> presenterProvider;
+
+    TorviRioComponentImpl(TorviRioCardPresenterFactory module,
+        AppComponent appComponentParam) {
+
+      initialize(module, appComponentParam);
+
+    }
+
+    private void initialize(final TorviRioCardPresenterFactory module,
+        final AppComponent appComponentParam) {
+      // Built once per component, so every view bound through this component receives the same
+      // provider.
+      this.presenterProvider = c_2.b(TorviRioPresenterFactory.create(module));
+    }
+
+    @Override
+    public void bindView(TorviRioCardView view) {
+      injectPresenter(view);
+    }
+
+    private TorviRioCardView injectPresenter(TorviRioCardView instance) {
+      // The view receives the provider rather than a presenter instance.
+      TorviRioCardViewMembersInjector.injectPresenter(instance, presenterProvider);
+      return instance;
+    }
+  }
+}

@@ -1,0 +1,173 @@
+package app.inject
+
+import android.app.Application
+import app.analytics2.TagRepository
+import banner.interactor.GetActualBannerUseCase
+import app.billing.StoryCache
+import app.content2.TrackCycleDayUseCase
+import app.content2.TrackEventUseCase
+import app.cycle3.CycleEntityRepository
+import app.cycle3.PredictedCyclesService
+import app.cycle4.ChangeCyclesUseCase
+import app.cycle4.CycleStartUseCase
+import app.cycle4.FindCycleUseCase
+import app.cycle4.FindDayOfCycleUseCase
+import app.cycle4.GetAvgCycleLengthUseCase
+import app.cycle4.GetCycleLengthUpdateUseCase
+import app.cycle4.GetCycleLengthUseCase
+import app.cycle4.GetNextCycleUseCase
+import app.cycle4.SyncCycleUpdatesUseCase
+import app.widget.WidgetUpdater
+import app.launcher.RensaLinSlotLauncher
+import app.common.KeyValueStore
+import app.library.ClearMenstrualFlowTagsUseCase
+import app.profile.interactor.GetUserUseCase
+import banner.check.SlotLaunchRecorder
+import banners.slots.VirtualSlotO
+import com.gartavio.womancalendar.calendar.edit.base.mvp.EditModePresenter
+import restriction.AddRestrictionActionUseCase
+import session.usecase.SessionFetchAction
+import ads.AdInitializer
+
+/**
+ * Hand-written wiring for edit mode. Every argument list is positional, so it must keep the exact
+ * parameter order of the constructor it calls. Swapping two arguments of the same type would still
+ * compile.
+ */
+class EditModeModule {
+
+    /**
+     * Cycle changes pull in prediction, stories, sync and flow-tag clearing. Everything in that
+     * group is built from the providers below.
+     */
+    fun provideChangeCyclesUseCase(
+        cycleRepository: CycleEntityRepository,
+        trackEventUseCase: TrackEventUseCase,
+        predictedCyclesService: PredictedCyclesService,
+        getNextCycleUseCase: GetNextCycleUseCase,
+        findCycleUseCase: FindCycleUseCase,
+        cycleRelatedStoryService: StoryCache,
+        trackCycleInfoUseCase: TrackCycleDayUseCase,
+        scheduleSyncCycleUpdateUseCase: SyncCycleUpdatesUseCase,
+        clearMenstrualFlowTagsUseCase: ClearMenstrualFlowTagsUseCase,
+    ) = ChangeCyclesUseCase(
+        cycleRepository,
+        trackEventUseCase,
+        predictedCyclesService,
+        getNextCycleUseCase,
+        findCycleUseCase,
+        cycleRelatedStoryService,
+        trackCycleInfoUseCase,
+        scheduleSyncCycleUpdateUseCase,
+        clearMenstrualFlowTagsUseCase
+    )
+
+    /**
+     * Clearing flow tags needs the day-of-cycle lookup to locate which days to touch.
+     */
+    fun provideClearMenstrualFlowTagsUseCase(
+        tagRepository: TagRepository,
+        findDayOfCycleUseCase: FindDayOfCycleUseCase
+    ) = ClearMenstrualFlowTagsUseCase(
+        tagRepository,
+        findDayOfCycleUseCase
+    )
+
+    /**
+     * Combines current, previous and average cycle lengths. The previous cycle comes from
+     * provideGetPrevCycleUseCase.
+     */
+    fun provideCycleLengthUpdateUseCase(
+        findCycleUseCase: FindCycleUseCase,
+        getPrevCycleUseCase: CycleStartUseCase,
+        getCycleLengthUseCase: GetCycleLengthUseCase,
+        getAvgCycleLengthUseCase: GetAvgCycleLengthUseCase
+    ): GetCycleLengthUpdateUseCase {
+        return GetCycleLengthUpdateUseCase(
+            findCycleUseCase,
+            getPrevCycleUseCase,
+            getCycleLengthUseCase,
+            getAvgCycleLengthUseCase
+        )
+    }
+
+    fun provideGetPrevCycleUseCase(cycleRepository: CycleEntityRepository): CycleStartUseCase {
+        return CycleStartUseCase(cycleRepository)
+    }
+
+    /**
+     * The presenter's last dependency is the virtual slot from provideVirtualSlot. Building it
+     * therefore also needs ads, session and banner lookups.
+     */
+    fun provideEditModePresenter(
+        addRestrictionActionUseCase: AddRestrictionActionUseCase,
+        getCycleLengthUpdateUseCase: GetCycleLengthUpdateUseCase,
+        changeCyclesUseCase: ChangeCyclesUseCase,
+        widgetUpdateManager: WidgetUpdater,
+        trackEventUseCase: TrackEventUseCase,
+        getProfileUseCase: GetUserUseCase,
+        virtualSlotO: VirtualSlotO
+    ): EditModePresenter {
+        return EditModePresenter(
+            addRestrictionActionUseCase,
+            getCycleLengthUpdateUseCase,
+            changeCyclesUseCase,
+            widgetUpdateManager,
+            trackEventUseCase,
+            getProfileUseCase,
+            virtualSlotO
+        )
+    }
+
+    /**
+     * The launch recorder keeps its state in the key-value store, where it is read back after
+     * restarts.
+     */
+    fun provideMarkVirtualPromoBannerLaunchedUseCase(
+        keyValueStorage: KeyValueStore
+    ): SlotLaunchRecorder {
+        return SlotLaunchRecorder(keyValueStorage)
+    }
+
+    fun provideTrackCycleInfoUseCase(
+        cycleRepository: CycleEntityRepository,
+        trackEventUseCase: TrackEventUseCase,
+        findDayOfCycleUseCase: FindDayOfCycleUseCase
+    ): TrackCycleDayUseCase {
+        return TrackCycleDayUseCase(
+            cycleRepository,
+            trackEventUseCase,
+            findDayOfCycleUseCase
+        )
+    }
+
+    /**
+     * Wires the virtual banner slot from the ad initializer, the launch recorder, the session,
+     * tracking, the current banner lookup and the launcher.
+     */
+    fun provideVirtualSlot(
+        adService: AdInitializer,
+        markVirtualPromoBannerLaunchedUseCase: SlotLaunchRecorder,
+        getSessionUseCase: SessionFetchAction,
+        trackEventUseCase: TrackEventUseCase,
+        getActualBannerUseCase: GetActualBannerUseCase,
+        rensaLinLauncher: RensaLinSlotLauncher
+    ): VirtualSlotO {
+        return VirtualSlotO(
+            adService,
+            markVirtualPromoBannerLaunchedUseCase,
+            getSessionUseCase,
+            trackEventUseCase,
+            getActualBannerUseCase,
+            rensaLinLauncher
+
+        )
+    }
+
+    /**
+     * Takes the Application, so the updater never holds an activity context.
+     */
+    fun provideWidgetUpdateManager(applicationContext: Application): WidgetUpdater {
+        return WidgetUpdater(applicationContext)
+    }
+}

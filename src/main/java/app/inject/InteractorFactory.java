@@ -1,0 +1,107 @@
+package app.inject;
+
+import ah0.d_2;
+import ah0.i_2;
+import ah0.j_2;
+import app.billing.StoryCache;
+import app.cycle3.CycleEntityRepository;
+import app.cycle3.PredictedCyclesService;
+import app.cycle4.ChangeCyclesUseCase;
+import app.cycle4.FindCycleUseCase;
+import app.cycle4.GetNextCycleUseCase;
+import app.cycle4.SyncCycleUpdatesUseCase;
+import app.content2.TrackCycleDayUseCase;
+import app.content2.TrackEventUseCase;
+import app.library.ClearMenstrualFlowTagsUseCase;
+
+/**
+ * Produces ChangeCyclesUseCase, the use case EditModePresenterFactory takes, from nine
+ * dependencies. Read the type parameter of each field, not its name, to see what it supplies.
+ */
+public final class InteractorFactory implements d_2<ChangeCyclesUseCase> {
+    private final EditModeModule module;
+
+    private final j_2<CycleEntityRepository> clientProvider;
+
+    private final j_2<TrackEventUseCase> apiProvider;
+
+    private final j_2<PredictedCyclesService> cacheProvider;
+
+    private final j_2<GetNextCycleUseCase> mapperProvider;
+
+    private final j_2<FindCycleUseCase> resolverProvider;
+
+    private final j_2<StoryCache> schedulerProvider;
+
+    private final j_2<TrackCycleDayUseCase> useCaseProvider;
+
+    private final j_2<SyncCycleUpdatesUseCase> configProvider;
+
+    private final j_2<ClearMenstrualFlowTagsUseCase> loggerProvider;
+
+    /**
+     * Private; create is the only way to get an instance.
+     */
+    private InteractorFactory(EditModeModule module,
+                              j_2<CycleEntityRepository> clientProvider,
+                              j_2<TrackEventUseCase> apiProvider,
+                              j_2<PredictedCyclesService> cacheProvider,
+                              j_2<GetNextCycleUseCase> mapperProvider,
+                              j_2<FindCycleUseCase> resolverProvider,
+                              j_2<StoryCache> schedulerProvider,
+                              j_2<TrackCycleDayUseCase> useCaseProvider,
+                              j_2<SyncCycleUpdatesUseCase> configProvider,
+                              j_2<ClearMenstrualFlowTagsUseCase> loggerProvider) {
+        this.module = module;
+        this.clientProvider = clientProvider;
+        this.apiProvider = apiProvider;
+        this.cacheProvider = cacheProvider;
+        this.mapperProvider = mapperProvider;
+        this.resolverProvider = resolverProvider;
+        this.schedulerProvider = schedulerProvider;
+        this.useCaseProvider = useCaseProvider;
+        this.configProvider = configProvider;
+        this.loggerProvider = loggerProvider;
+    }
+
+    public static InteractorFactory create(EditModeModule module,
+                                           j_2<CycleEntityRepository> clientProvider,
+                                           j_2<TrackEventUseCase> apiProvider,
+                                           j_2<PredictedCyclesService> cacheProvider,
+                                           j_2<GetNextCycleUseCase> mapperProvider,
+                                           j_2<FindCycleUseCase> resolverProvider,
+                                           j_2<StoryCache> schedulerProvider,
+                                           j_2<TrackCycleDayUseCase> useCaseProvider,
+                                           j_2<SyncCycleUpdatesUseCase> configProvider,
+                                           j_2<ClearMenstrualFlowTagsUseCase> loggerProvider) {
+        return new InteractorFactory(module, clientProvider, apiProvider, cacheProvider, mapperProvider, resolverProvider, schedulerProvider, useCaseProvider, configProvider, loggerProvider);
+    }
+
+    /**
+     * Two parameters are types built by other factories: UseCaseFactory builds
+     * TrackCycleDayUseCase, and RepositoryFactory builds ClearMenstrualFlowTagsUseCase. The
+     * parameters gateway and gateway2 are two different types, CycleEntityRepository and
+     * StoryCache.
+     */
+    public static ChangeCyclesUseCase provideInstance(EditModeModule module,
+                                                      CycleEntityRepository gateway,
+                                                      TrackEventUseCase trackEventUseCase,
+                                                      PredictedCyclesService cachePredictedCyclesUseCase,
+                                                      GetNextCycleUseCase getNextCycleUseCase,
+                                                      FindCycleUseCase findCycleUseCase,
+                                                      StoryCache gateway2,
+                                                      TrackCycleDayUseCase manager,
+                                                      SyncCycleUpdatesUseCase scheduleCycleUpdateUseCase,
+                                                      ClearMenstrualFlowTagsUseCase clearMenstrualFlowTagsUseCase) {
+        // Arguments reach provideChangeCyclesUseCase in the order received. The module's result
+        // passes through i_2.f before it is returned.
+        return i_2.f(module.provideChangeCyclesUseCase(gateway, trackEventUseCase, cachePredictedCyclesUseCase, getNextCycleUseCase, findCycleUseCase, gateway2, manager, scheduleCycleUpdateUseCase, clearMenstrualFlowTagsUseCase));
+    }
+
+    @Override
+    public ChangeCyclesUseCase get() {
+        // Each call reads all nine fields with get(). Whether anything is shared between calls
+        // depends only on the objects passed to create.
+        return provideInstance(module, clientProvider.get(), apiProvider.get(), cacheProvider.get(), mapperProvider.get(), resolverProvider.get(), schedulerProvider.get(), useCaseProvider.get(), configProvider.get(), loggerProvider.get());
+    }
+}

@@ -1,0 +1,31 @@
+package app.injection;
+
+import com.gartavio.womancalendar.settings.subscriptions.mvp.SubscriptionsPresenter;
+import com.gartavio.womancalendar.settings.subscriptions.ui.SubscriptionsActivity;
+
+import app.dradario.DradarioItem;
+
+import xg0.a_2;
+
+/**
+ * Injector for {@link com.gartavio.womancalendar.settings.subscriptions.ui.SubscriptionsActivity }.
+ */
+public final class SubscriptionsActivityInjector implements a_2<SubscriptionsActivity> {
+
+    /**
+     * Stores the provider itself, not a presenter. The field is written directly, so
+     * presenterProvider must stay accessible from this package.
+     */
+    public static void injectPresenter(SubscriptionsActivity subscriptionsActivity, si0.a_2<SubscriptionsPresenter> presenterProvider) {
+        subscriptionsActivity.presenterProvider = presenterProvider;
+    }
+
+    /**
+     * The given instance is assigned as is. tracker must likewise stay accessible from this
+     * package.
+     */
+    public static void injectTracker(SubscriptionsActivity subscriptionsActivity, DradarioItem tracker) {
+        subscriptionsActivity.tracker = tracker;
+    }
+
+}

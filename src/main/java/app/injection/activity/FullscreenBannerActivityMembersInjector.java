@@ -1,0 +1,14 @@
+package app.injection.activity;
+
+import com.gartavio.womancalendar.banners.fullscreen.mvp.FullscreenBannerPresenter;
+import com.gartavio.womancalendar.banners.fullscreen.ui.FullscreenBannerActivity;
+
+/**
+ * Stores the presenter provider itself on the activity. No presenter is obtained during injection.
+ */
+public final class FullscreenBannerActivityMembersInjector implements vh0.a_2<FullscreenBannerActivity> {
+
+    public static void injectPresenter(FullscreenBannerActivity activity, nj0.a_2<FullscreenBannerPresenter> presenterProvider) {
+        activity.presenterProvider = presenterProvider;
+    }
+}

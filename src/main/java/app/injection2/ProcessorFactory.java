@@ -1,0 +1,55 @@
+package app.injection2;
+
+import ah0.d_2;
+import ah0.i_2;
+import ah0.j_2;
+
+import banner.interactor.CanShowBannerUseCase;
+
+import java.util.Map;
+
+import placement.BannerPlacement;
+
+import banner.check.BannerVisibilityCheck;
+
+/**
+ * The map and the visibility check are read at get() time, not at create(). Both providers
+ * therefore only need to be usable when get() is called, and each get() resolves them again.
+ */
+public final class ProcessorFactory implements d_2<CanShowBannerUseCase> {
+    private final PromoBannerModule module;
+
+    private final j_2<Map<BannerPlacement, CanShowBannerUseCase>> processorMapProvider;
+
+    private final j_2<BannerVisibilityCheck> configProvider;
+
+    private ProcessorFactory(
+            PromoBannerModule module,
+            j_2<Map<BannerPlacement, CanShowBannerUseCase>> processorMapProvider,
+            j_2<BannerVisibilityCheck> configProvider) {
+        this.module = module;
+        this.processorMapProvider = processorMapProvider;
+        this.configProvider = configProvider;
+    }
+
+    public static ProcessorFactory create(
+            PromoBannerModule module,
+            j_2<Map<BannerPlacement, CanShowBannerUseCase>> processorMapProvider,
+            j_2<BannerVisibilityCheck> configProvider) {
+        return new ProcessorFactory(module, processorMapProvider, configProvider);
+    }
+
+    /**
+     * Static form of get(). It takes values that are already resolved, so callers can use it
+     * without providers.
+     */
+    public static CanShowBannerUseCase provideProcessor(
+            PromoBannerModule instance, Map<BannerPlacement, CanShowBannerUseCase> processorMap, BannerVisibilityCheck config) {
+        return i_2.f(instance.providePromoBannerUseCase(processorMap, config));
+    }
+
+    @Override
+    public CanShowBannerUseCase get() {
+        return provideProcessor(module, processorMapProvider.get(), configProvider.get());
+    }
+}

@@ -1,0 +1,21 @@
+package app.injector;
+
+import app.dradario.DradarioItem;
+import com.gartavio.womancalendar.statistics.analysis.dialog.mvp.NoteAnalysisDialogPresenter;
+import com.gartavio.womancalendar.statistics.analysis.dialog.ui.NoteAnalysisDialog;
+import xg0.a_2;
+
+/**
+ * Assigns fields directly, so presenter and noteTracker on NoteAnalysisDialog must stay public for
+ * this class to compile.
+ */
+public final class NoteAnalysisDialogInjector implements a_2<NoteAnalysisDialog> {
+  public static void injectPresenter(NoteAnalysisDialog instance,
+      NoteAnalysisDialogPresenter presenter) {
+    instance.presenter = presenter;
+  }
+
+  public static void injectNoteTracker(NoteAnalysisDialog instance, DradarioItem noteTracker) {
+    instance.noteTracker = noteTracker;
+  }
+}

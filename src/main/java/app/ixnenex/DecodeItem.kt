@@ -1,0 +1,31 @@
+package app.ixnenex
+
+import androidx.annotation.DrawableRes
+import cycle.decode.superpowers.GrowthPoint
+import cycle.decode.superpowers.SuperPower
+import cycle.decode.superpowers.SuperPowerType
+
+sealed interface DecodeItem {
+    data class Guidance(
+        val guidanceItem: guidance.GuidanceItem
+    ) : DecodeItem
+
+    /**
+     * Both are drawable ids, like the solidRes and highlightRes of a IxneNexTopic.
+     */
+    data class Image(
+        @param:DrawableRes val solidRes: Int,
+        @param:DrawableRes val highlightRes: Int
+    ) : DecodeItem
+
+    data class SuperPowers(
+        val powers: List<SuperPower>,
+        val mainPower: Pair<SuperPowerType, Int>,
+        val growthPoint: Pair<GrowthPoint, Int>
+    ) : DecodeItem
+
+    /**
+     * Carries no data, so one object serves every use.
+     */
+    data object Article : DecodeItem
+}

@@ -1,0 +1,55 @@
+package app.ixnenex
+
+import analytics.IxneNexClosedEvent
+import analytics.IxneNexOpenedEvent
+import androidx.lifecycle.ViewModel
+import app.content2.TrackEventUseCase
+import app.cycle3.CycleDay
+import app.profile.interactor.GetUserUseCase
+import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.ContainerHost
+import org.orbitmvi.orbit.viewmodel.container
+
+class IxneNexViewModel(
+    private val trackEventUseCase: TrackEventUseCase,
+    private val getProfileUseCase: GetUserUseCase
+) : ViewModel(), ContainerHost<IxneNexState, IxneNexIntent> {
+
+    /**
+     * onCreate runs once, when the container is first used: it logs the opened event, then checks
+     * the paywall.
+     */
+    override val container: Container<IxneNexState, IxneNexIntent> = container(
+        initialState = IxneNexState(),
+        onCreate = {
+            trackEventUseCase.execute(IxneNexOpenedEvent(), null)
+            showPayWallIfNeeded()
+        }
+    )
+
+    fun onCycleDayParsed(cycleDay: CycleDay) = intent {
+        reduce { state.copy(cycleDay = cycleDay) }
+    }
+
+    fun onCloseRequested() {
+        intent {
+            // The closed event is tracked before Result is posted, so it is logged even if the
+            // screen ends on Result.
+            trackEventUseCase.execute(IxneNexClosedEvent(), null)
+            postSideEffect(IxneNexIntent.Result)
+        }
+    }
+
+    private fun showPayWallIfNeeded() = intent {
+        // The paywall is posted when isPremiumCheckEnabled is false.
+        if (!readProfileFlag()) {
+            postSideEffect(IxneNexIntent.ShowPayWall)
+        }
+    }
+
+    private fun readProfileFlag(): Boolean {
+        // No profile throws instead of defaulting, so the paywall check never runs without one.
+        val profile = getProfileUseCase.execute(null, null) ?: throw RuntimeException("Cannot find profile")
+        return profile.isPremiumCheckEnabled
+    }
+}

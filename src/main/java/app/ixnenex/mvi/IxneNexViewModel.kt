@@ -1,0 +1,88 @@
+package app.ixnenex.mvi
+
+import analytics.TrackEventUseCase
+import androidx.lifecycle.ViewModel
+import app.onboarding4.GetProfileUseCase
+import app.experiments.IxneNexSixPagesAvailableUseCase
+import cycle.CycleDay
+import cycle.decode.IxneNexCard
+import cycle.decode.Topic
+import cycle.decode.ui.IxneNexHelper
+import cycle.decode2.GetIxneNexDayCardsUseCase
+import cycle.decode2.GetIxneNexTopicOfDayUseCase
+import events.CloseRequestedEvent
+import events.CycleDayParsedEvent
+import events.TopicSelectedEvent
+import milestone.CycleMilestoneHandler
+import app.mvi.Container
+import app.mvi.ContainerHost
+import org.orbitmvi.orbit.viewmodel.container
+
+class IxneNexViewModel(
+    private val trackEventUseCase: TrackEventUseCase,
+    private val getProfileUseCase: GetProfileUseCase,
+    private val updateMilestoneIxneNexUseCase: CycleMilestoneHandler,
+    private val isIxneNexSixPagesAvailableUseCase: IxneNexSixPagesAvailableUseCase,
+    private val getIxneNexDayCardsUseCase: GetIxneNexDayCardsUseCase,
+    private val getIxneNexTopicOfDayUseCase: GetIxneNexTopicOfDayUseCase
+) : ViewModel(), ContainerHost<IxneNexState, IxneNexEffect> {
+
+    override val container: Container<IxneNexState, IxneNexEffect> =
+        container(IxneNexState(), onCreate = {
+            updateMilestoneIxneNexUseCase.addTodayToCycle(Unit, null)
+            showPayWallIfNeeded()
+        })
+
+    /**
+     * A missing profile throws instead of falling back, so the pay-wall check never runs without
+     * one.
+     */
+    private fun isProfileFlagSet() = getProfileUseCase.execute(null, null)?.run {
+        return@run isFlagSet()
+    } ?: throw RuntimeException("Cannot find profile")
+
+    private fun showPayWallIfNeeded() = intent {
+        if (!isProfileFlagSet()) {
+            postSideEffect(IxneNexEffect.ShowPayWall)
+        }
+    }
+
+    fun onCloseRequested() {
+        intent {
+            // selectedTopic may still be null if no day was parsed before closing.
+            trackEventUseCase.trackWithDefault(CloseRequestedEvent(selectedTopic = state.selectedTopic), null)
+            postSideEffect(IxneNexEffect.Result)
+        }
+    }
+
+    fun onCycleDayParsed(cycleDay: CycleDay) = intent {
+        // Only the first parsed day is applied. Later calls change neither cards, topic nor
+        // analytics.
+        if (state.cycleDay != null) return@intent
+
+        val availabilityResult = isIxneNexSixPagesAvailableUseCase.execute(Unit, false)
+        val cards: List<IxneNexCard> = if (availabilityResult) {
+            getIxneNexDayCardsUseCase.execute(cycleDay, emptyList())
+        } else {
+            emptyList()
+        }
+
+        // Without day cards the topic comes from the helper instead of the topic-of-day use case
+        val topic = if (cards.isNotEmpty()) {
+            getIxneNexTopicOfDayUseCase.execute(cycleDay, null)
+        } else {
+            IxneNexHelper.getCategoryIcon(cycleDay)
+        }
+
+        // Day, cards and topic land in one reduce, then the parse is tracked with that same topic.
+        reduce { state.copy(cycleDay = cycleDay, cards = cards, selectedTopic = topic) }
+        trackEventUseCase.trackWithDefault(CycleDayParsedEvent(topic = topic), null)
+    }
+
+    fun onTopicSelected(topic: Topic) = intent {
+        // Reselecting the current topic does nothing, so no duplicate event is tracked.
+        if (state.selectedTopic == topic) return@intent
+        reduce { state.copy(selectedTopic = topic) }
+        trackEventUseCase.trackWithDefault(TopicSelectedEvent(topic = topic), null)
+    }
+}

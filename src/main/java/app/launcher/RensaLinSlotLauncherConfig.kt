@@ -1,0 +1,17 @@
+package app.launcher
+
+/**
+ * Configuration options for RensaLinSlotLauncher
+ *
+ * @param activityLauncherPoolSize Size of the pool of ActivityResultLaunchers to maintain. Defaults
+ *   to 3.
+ * @param ignoreDuplicates If true, ignores duplicate banner instances in the queue
+ * @param enableLogging If true, enables detailed logging for debugging purposes
+ */
+data class RensaLinSlotLauncherConfig(
+    val activityLauncherPoolSize: Int = 3,
+    val ignoreDuplicates: Boolean = true,
+    val enableLogging: Boolean = false,
+    val packageFilter: List<String> = emptyList(),
+    val excludeActivities: List<String> = emptyList(),
+)

@@ -1,0 +1,46 @@
+package app.linkify;
+
+/**
+ * A link found in text: its type and its bounds.
+ */
+public class LinkSpan implements go0.c_2 {
+    /**
+     * start is inclusive and end exclusive, as the finders pass the last matched index plus one.
+     */
+    private final go0.d_2 linkType;
+    private final int start;
+    private final int end;
+
+    /**
+     * No check is made that start <= end; callers supply consistent bounds.
+     */
+    public LinkSpan(go0.d_2 linkType, int start, int end) {
+        this.linkType = linkType;
+        this.start = start;
+        this.end = end;
+    }
+
+    @Override
+    public int getBeginIndex() {
+        return start;
+    }
+
+    @Override
+    public int getEndIndex() {
+        return end;
+    }
+
+    @Override
+    public go0.d_2 getType() {
+        return linkType;
+    }
+
+    @Override
+    public String toString() {
+        return "Link{" +
+                "type=" + getType() +
+                ", beginIndex=" + start +
+                ", endIndex=" + end +
+                '}';
+    }
+}

@@ -1,0 +1,9 @@
+package app.location
+
+internal interface LocationHolder {
+
+    /**
+     * Nullable; callers must handle having no location.
+     */
+    val location: Location?
+}

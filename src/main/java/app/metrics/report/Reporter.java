@@ -1,0 +1,7 @@
+package app.metrics.report;
+
+/**
+ * A marker type with no methods; DataSenderReporter implements it.
+ */
+public interface Reporter {
+}

@@ -1,0 +1,91 @@
+package app.module.cycle
+
+import app.cycle.interactor.GetAvgCycleAndPeriodLengthUseCase
+import app.cycle.interactor.GetCycleInfoUseCase
+import app.cycle.interactor.GetCycleLengthUseCase
+import app.cycle.interactor.GetPeriodLengthUseCase
+import app.onboarding4.GetProfileUseCase
+import analytics.TrackEventUseCase
+import cycle.CycleRepository
+import dagger.Module
+import dagger.Provides
+import remoteconfig.RemoteConfigService
+import milestone.MilestonesUseCase
+import domain.partner.interactor.GetPartnerStateUseCase
+import domain.partner.interactor.IsPartnerModeRemoteEnabledUseCase
+import domain.partner.interactor.MarkPartnerOpenedFromSettingsUseCase
+import domain.partner.interactor.ShouldShowPartnerModeUseCase
+import com.gartavio.womancalendar.settings.stats.mvp.ProfileCycleStatPresenter
+import prediction.UpdatePredictionService
+import prediction.interactor.SubscribeToUpdatePredictionUseCase
+
+@Module
+class CycleStatsModule {
+
+    /**
+     * Each dependency is resolved from the graph, so CycleRepository and the three use cases must
+     * be bound elsewhere.
+     */
+    @Provides
+    fun provideCycleStatUseCase(
+        cycleRepository: CycleRepository,
+        getCycleInfoUseCase: GetCycleInfoUseCase,
+        getAvgCycleLengthUseCase: GetCycleLengthUseCase,
+        getAvgPeriodsLengthUseCase: GetPeriodLengthUseCase
+    ): GetAvgCycleAndPeriodLengthUseCase {
+        return GetAvgCycleAndPeriodLengthUseCase(
+            cycleRepository,
+            getCycleInfoUseCase,
+            getAvgCycleLengthUseCase,
+            getAvgPeriodsLengthUseCase
+        )
+    }
+
+    /**
+     * UpdatePredictionService must be bound elsewhere in the graph.
+     */
+    @Provides
+    fun provideSubscribeToUpdatePredictionUseCase(updatePredictionService: UpdatePredictionService):SubscribeToUpdatePredictionUseCase{
+        return SubscribeToUpdatePredictionUseCase(updatePredictionService)
+    }
+
+    /**
+     * Arguments are passed by position, so their order must match the ProfileCycleStatPresenter
+     * constructor. The IsPartnerModeRemoteEnabledUseCase comes from
+     * provideIsPartnerModeAvailableUseCase below.
+     */
+    @Provides
+    fun provideProfileCycleStatPresenter(
+        getProfileUseCase: GetProfileUseCase,
+        trackEventUseCase: TrackEventUseCase,
+        getAvgCycleAndPeriodLengthUseCase: GetAvgCycleAndPeriodLengthUseCase,
+        subscribeToUpdatePredictionUseCase: SubscribeToUpdatePredictionUseCase,
+        getMilestoneProgressUseCase: MilestonesUseCase,
+        isPartnerModeAvailableUseCase: IsPartnerModeRemoteEnabledUseCase,
+        isPartnerModeBadgeVisibleUseCase: ShouldShowPartnerModeUseCase,
+        getPartnerStateUseCase: GetPartnerStateUseCase,
+        markPartnerModeOpenedUseCase: MarkPartnerOpenedFromSettingsUseCase
+    ): ProfileCycleStatPresenter {
+        return ProfileCycleStatPresenter(
+            getProfileUseCase,
+            trackEventUseCase,
+            getAvgCycleAndPeriodLengthUseCase,
+            subscribeToUpdatePredictionUseCase,
+            getMilestoneProgressUseCase,
+            isPartnerModeAvailableUseCase,
+            isPartnerModeBadgeVisibleUseCase,
+            getPartnerStateUseCase,
+            markPartnerModeOpenedUseCase
+        )
+    }
+
+    /**
+     * Built from RemoteConfigService alone, so no other graph binding is needed for this use case.
+     */
+    @Provides
+    fun provideIsPartnerModeAvailableUseCase(
+        remoteConfigService: RemoteConfigService
+    ): IsPartnerModeRemoteEnabledUseCase {
+        return IsPartnerModeRemoteEnabledUseCase(remoteConfigService)
+    }
+}

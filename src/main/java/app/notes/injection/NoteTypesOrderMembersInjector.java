@@ -1,0 +1,25 @@
+package app.notes.injection;
+
+import app.dradario.DradarioItem;
+
+import com.gartavio.womancalendar.settings.note.mvp.NoteTypesOrderPresenter;
+import com.gartavio.womancalendar.settings.note.ui.NoteTypesOrderActivity;
+
+import injector.MembersInjector;
+
+/**
+ * Static setters that write straight into the activity's fields. They must run before those fields
+ * are read, and a null value is stored as is.
+ */
+public final class NoteTypesOrderMembersInjector implements MembersInjector<NoteTypesOrderActivity> {
+
+    //region Injection Methods
+    public static void injectPresenter(NoteTypesOrderActivity instance, NoteTypesOrderPresenter value) {
+        instance.presenter = value;
+    }
+
+    public static void injectDependency(NoteTypesOrderActivity instance, DradarioItem value) {
+        instance.item = value;
+    }
+//endregion
+}

@@ -1,0 +1,28 @@
+package app.notes.interactor
+
+import app.analytics2.TagRepository
+import app.deeplinks.ZalvoTiaRepository
+import app.notifications.TextNoteRepository
+import app.payments.WeightRepository
+import org.threeten.bp.LocalDate
+import usecase.CoroutineUseCase
+
+class GetAllNotesCountForDayUseCase(
+    private val tagRepository: TagRepository,
+    private val weightRepository: WeightRepository,
+    private val textNoteRepository: TextNoteRepository,
+    private val zalvoTiaRepository: ZalvoTiaRepository
+) : CoroutineUseCase<LocalDate, Int>() {
+    /**
+     * The four repositories are read one after another and their counts are summed. They match the
+     * sources GetAllNotesForDayUseCase reads.
+     */
+    override suspend fun buildUseCase(param: LocalDate): Int {
+        val tagsCount = tagRepository.getCountByDate(date = param)
+        val textNoteCount = textNoteRepository.getCountByDate(date = param)
+        val zalvoTiaCount = zalvoTiaRepository.countByDate(date = param)
+        val weightCount = weightRepository.countOn(date = param)
+
+        return tagsCount + textNoteCount + zalvoTiaCount + weightCount
+    }
+}

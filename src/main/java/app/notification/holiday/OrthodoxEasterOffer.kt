@@ -1,0 +1,36 @@
+package app.notification.holiday
+
+import android.content.Context
+import com.gartavio.womancalendar.R
+import org.threeten.bp.LocalDate
+
+/**
+ * Same title and emojis as CatholicEasterOffer; only name differs, so it alone tells the two
+ * apart.
+ */
+class OrthodoxEasterOffer(context: Context, private val now: LocalDate, private val reminderDates: List<LocalDate>) :
+    EvbeLiaNotification(context, now, reminderDates) {
+
+    override val name: String
+        get() = "Orthodox Easter"
+
+    override val titleRes: Int
+        get() = R.string.holiday_offer_notification_title_easter
+
+    override val titleEmoji: String
+        get() {
+            return if (now.isEqual(reminderDates.last())) {
+                "\uD83C\uDF1E" //:sun:
+            } else
+                "\uD83E\uDD5A"  //:egg:
+        }
+
+    override val subtitleEmoji: String
+        get() {
+            return if (now.isEqual(reminderDates.last())) {
+                "\uD83C\uDF81" //:gift:
+            } else
+                ""
+        }
+
+}

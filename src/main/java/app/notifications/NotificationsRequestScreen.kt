@@ -1,0 +1,15 @@
+package app.notifications
+
+import events.AnalyticsEvent2
+
+class NotificationsRequestScreen(
+  type: String
+): AnalyticsEvent2(
+  name = "Notifications Request Screen"
+) {
+
+  init {
+    // Type is sent exactly as given, and nothing limits it to known values.
+    addParam(name = "Type", value = type)
+  }
+}

@@ -1,0 +1,20 @@
+package app.onboarding.comparison
+
+import app.content2.TrackEventUseCase
+import com.gartavio.womancalendar.onboarding.app.step.valleza.comparison.mvp.ComparisonPresenter
+
+class ComparisonPresenterFactory(
+
+) {
+
+    /**
+     * Returns a new presenter per call; the caller supplies the tracker.
+     */
+    fun createPresenter(
+        trackEventUseCase: TrackEventUseCase
+    ): ComparisonPresenter {
+        return ComparisonPresenter(
+            trackEventUseCase
+        )
+    }
+}

@@ -1,0 +1,174 @@
+package app.onboarding.intro
+
+import android.animation.ArgbEvaluator
+import android.animation.ValueAnimator
+import android.content.Context
+import android.content.res.ColorStateList
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.viewpager2.widget.ViewPager2
+import app.binding.PhotoGridBaseBinding
+import app.colors.ColorResolver
+import app.di.Injector
+import app.inject.Provider
+import app.onboarding.bundles.OnBoardingStepFragment
+import app.onboarding.toolbar.OnBoardingToolbarConfig
+import app.ui.helpers.ThemeAttributes
+import com.google.android.material.imageview.ShapeableImageView
+import com.gartavio.womancalendar.R
+import com.gartavio.womancalendar.onboarding.app.step.intro.mvp.PelraVoPresenter
+import javax.inject.Inject
+import moxy.ktx.moxyPresenter
+import telvitor.IntroPagerAdapter
+import onboardingintroview.PelraVoView
+
+class PelraVoFragment : OnBoardingStepFragment(), PelraVoView {
+
+    @Inject
+    lateinit var presenterProvider: Provider<PelraVoPresenter>
+
+    private lateinit var binding: PhotoGridBaseBinding
+    private var blackColor = 0
+    private var accentColor = 0
+    private var animationDuration = 0L
+
+    private val presenter by moxyPresenter { presenterProvider.get() }
+
+    override val toolbarContainer: Nothing?
+        get() = null
+
+    override fun getPresenter() = presenter
+
+    override fun onAttach(context: Context) {
+        // Injection has to run before the moxy delegate calls presenterProvider.get(). Otherwise
+        // the lateinit provider throws on first access.
+        Injector.inject(this)
+        super.onAttach(context)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fr_onboarding_step_intro, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Both colours are resolved here, before any presenter callback can reach animateTint.
+        // While still 0 they would tint to transparent.
+        blackColor = ColorResolver.getColor(requireContext(), R.color.both_black_100)
+        accentColor = ThemeAttributes.getColorAttr(requireContext(), R.attr.colorAccent)
+
+        binding.closeButton.setOnClickListener { presenter.onCloseClicked() }
+
+        //init pager
+        val pagerAdapter = IntroPagerAdapter(requireActivity())
+        binding.pager.g(object: ViewPager2.OnPageChangeCallback() {
+            override fun c(position: Int) {
+                super.c(position)
+                // Every page selection on the pager goes to the presenter as a plain index.
+                presenter.onWelcomeScreenSelected(position)
+            }
+        })
+        binding.pager.adapter = pagerAdapter
+
+    }
+
+    override fun showMapImage() {
+        binding.photoThirteen.setImageResource(R.drawable.img_onboarding_intro_map_usa_light)
+    }
+
+    /**
+     * prevReviewIndex is null on the first call, so only the current review is raised then.
+     */
+    override fun onReviewChanged(prevReviewIndex: Int?, reviewIndex: Int) {
+        prevReviewIndex?.let {
+            //reset prev
+            getGirlImage(it).resetScale()
+            getGirlShadowImage(it).apply {
+                // The previous shadow fades from accent back to black, the reverse of the current
+                // shadow's tint.
+                animateTint(accentColor, blackColor)
+                resetScale()
+            }
+        }
+
+        //update current
+        getGirlImage(reviewIndex).apply {
+            scaleView()
+        }
+
+        getGirlShadowImage(reviewIndex).apply {
+            animateTint(blackColor, accentColor)
+            // The shadow grows to 1.5 while its image grows to the 1.6 default.
+            scaleView(1.5f)
+        }
+
+        // This keeps the pager on the presenter's index. A smooth scroll triggers the page
+        // callback again with the same position.
+        binding.pager.setCurrentItem(reviewIndex, true)
+
+        // the first selection is applied without animation
+        if (animationDuration == 0L) {
+            animationDuration = 600L
+        }
+    }
+
+    /**
+     * Any index other than 0 or 1, including negatives, maps to the third image.
+     */
+    private fun getGirlImage(reviewIndex: Int) = when (reviewIndex) {
+        0 -> binding.ivGirl1
+        1 -> binding.ivGirl2
+        else -> binding.ivGirl3
+    }
+
+    private fun getGirlShadowImage(reviewIndex: Int) = when (reviewIndex) {
+        0 -> binding.ivGirlShadow1
+        1 -> binding.ivGirlShadow2
+        else -> binding.ivGirlShadow3
+    }
+
+    /**
+     * The duration is read when the call is made. A 0 duration jumps straight to the target scale.
+     */
+    private fun ShapeableImageView.scaleView(scaleValue: Float = 1.6f) {
+        animate().scaleY(scaleValue)
+            .scaleX(scaleValue)
+            .setDuration(animationDuration)
+            .start()
+    }
+
+    private fun ShapeableImageView.resetScale() {
+        animate().scaleY(1f)
+            .scaleX(1f)
+            .setDuration(animationDuration)
+            .start()
+    }
+
+    private fun ShapeableImageView.animateTint(startColor: Int, endColor: Int) {
+        // ArgbEvaluator blends each channel separately. With a duration of 0 the animator lands on
+        // endColor in one step.
+        val colorAnimator = ValueAnimator.ofObject(ArgbEvaluator(), startColor, endColor)
+        colorAnimator.duration = animationDuration
+
+        colorAnimator.addUpdateListener {
+            imageTintList = ColorStateList.valueOf(it.animatedValue as Int)
+        }
+        colorAnimator.start()
+    }
+
+    companion object {
+        fun newInstance(toolbarConfig: OnBoardingToolbarConfig): PelraVoFragment {
+            return PelraVoFragment()
+                .apply {
+                    // The toolbar config travels in the fragment arguments, so it is restored when
+                    // the fragment is recreated.
+                    arguments = createArguments(toolbarConfig)
+                }
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package app.onboarding.periodlength
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.DataBindingUtil
+import app.binding.AbstractNumberPickerBinding
+import app.onboarding.bundles.OnBoardingStepFragment
+import app.onboarding.toolbar.OnBoardingToolbarConfig
+import helpers.hapticKeyTap
+import com.gartavio.womancalendar.R
+import com.gartavio.womancalendar.onboarding.app.step.periodLength.mvp.PeriodLengthPresenter
+import periodlengthmvp.PeriodLengthView
+import eu.rekisoft.android.numberpicker.NumberPicker
+import javax.inject.Inject
+import moxy.ktx.moxyPresenter
+
+/**
+ * Onboarding step that picks a period length with a number picker, confirmed or skipped.
+ */
+class PeriodLengthFragment : OnBoardingStepFragment(), PeriodLengthView {
+
+    @Inject
+    lateinit var presenterProvider: si0.a_2<PeriodLengthPresenter>
+
+    private lateinit var binding: AbstractNumberPickerBinding
+
+    /**
+     * Created lazily from the injected provider, so presenterProvider must be assigned first.
+     */
+    override val presenter: PeriodLengthPresenter by moxyPresenter { presenterProvider.get() }
+
+    override val toolbarContainer: ConstraintLayout
+        get() = binding.clRoot
+
+    override fun onAttach(context: Context) {
+        // Ordered ahead of super.onAttach so presenterProvider is set before the presenter can be
+        // requested.
+        zg0.a_2.b(this)
+        super.onAttach(context)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        // The fragment manager attaches the view, hence attachToRoot is false.
+        binding = DataBindingUtil.inflate(inflater, R.layout.fr_onboarding_step_period_length, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // The value listener is set here, after the binding exists; any picker changes made before
+        // this line are not reported.
+        binding.numberPicker.setOnValueChangedListener(::onPeriodChanged)
+        binding.confirmButton.setOnClickListener(::onNextClicked)
+        binding.cancelButton.setOnClickListener(::onSkipClicked)
+    }
+
+    override fun showPeriodLength(periodLength: Int) {
+        binding.numberPicker.setValue(periodLength)
+    }
+
+    /**
+     * Bounds come from the presenter, not the layout, so the view holds no limits of its own.
+     */
+    override fun setPeriodLengthRange(minPeriodLength: Int, maxPeriodLength: Int) {
+        binding.numberPicker.minValue = minPeriodLength
+        binding.numberPicker.maxValue = maxPeriodLength
+    }
+
+    /**
+     * oldVal is ignored; only the new length is reported. A null picker just skips the haptic tap,
+     * and the presenter is still notified.
+     */
+    private fun onPeriodChanged(picker: NumberPicker?, oldVal: Int, newVal: Int) {
+        picker?.hapticKeyTap()
+        presenter.onPeriodLengthChanged(newVal)
+    }
+
+    private fun onNextClicked(view: View) {
+        presenter.onNextClicked()
+    }
+
+    /**
+     * Skip goes to the presenter separately from confirm, so the chosen value need not be applied.
+     */
+    private fun onSkipClicked(view: View) {
+        presenter.onSkipClicked()
+    }
+
+    companion object {
+        fun newInstance(toolbarConfig: OnBoardingToolbarConfig): PeriodLengthFragment {
+            return PeriodLengthFragment().apply {
+                arguments = OnBoardingStepFragment.createArguments(toolbarConfig)
+            }
+        }
+    }
+}

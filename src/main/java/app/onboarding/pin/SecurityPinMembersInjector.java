@@ -1,0 +1,14 @@
+package app.onboarding.pin;
+
+import com.gartavio.womancalendar.onboarding.app.step.pin.mvp.SecurityPinPresenter;
+
+import xg0.a_2;
+
+public final class SecurityPinMembersInjector implements a_2<SecurityPinStepFragment> {
+    /**
+     * Assigns the field directly, so it must stay visible to this package.
+     */
+    public static void injectPresenter(SecurityPinStepFragment instance, si0.a_2<SecurityPinPresenter> presenterProvider) {
+        instance.presenterProvider = presenterProvider;
+    }
+}

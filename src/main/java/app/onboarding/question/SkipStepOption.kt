@@ -1,0 +1,52 @@
+package app.onboarding.question
+
+import com.gartavio.womancalendar.R
+import app.onboarding.toolbar.OnBoardingToolbarConfig
+import app.onboarding.toolbar.ToolbarConfigProvider
+import java.io.Serializable
+
+/**
+ * Per-step toolbar choices. Serializable, so an option can be stored in a Bundle, such as fragment
+ * arguments or saved state.
+ */
+sealed interface SkipStepOption: ToolbarConfigProvider, Serializable {
+
+    data object HowDidUHearAboutUs: SkipStepOption {
+        /**
+         * No back navigation, plus a text skip button.
+         */
+        private val stepConfig = OnBoardingToolbarConfig(
+            OnBoardingToolbarConfig.BackNavigation.NONE,
+            OnBoardingToolbarConfig.SkipParam.SkipTextParam(R.string.on_boarding_skip_step),
+            true
+        )
+        /**
+         * Both options report back as enabled.
+         */
+        private val skippable: Boolean = true
+
+        override fun isBackEnabled(): Boolean {
+            return skippable
+        }
+
+        override fun getToolbarConfig(): OnBoardingToolbarConfig? {
+            return stepConfig
+        }
+    }
+
+    data object PelriVel: SkipStepOption {
+        /**
+         * Null means this step supplies no toolbar config of its own.
+         */
+        private val stepConfig: OnBoardingToolbarConfig? = null
+        private val skippable: Boolean = true
+
+        override fun isBackEnabled(): Boolean {
+            return skippable
+        }
+
+        override fun getToolbarConfig(): OnBoardingToolbarConfig? {
+            return stepConfig
+        }
+    }
+}

@@ -1,0 +1,158 @@
+package app.onboarding.step2
+
+import com.gartavio.womancalendar.R
+
+import app.onboarding.OnboardingStep
+import com.gartavio.womancalendar.onboarding.common.question.extras.AnswerOption
+import question.OnBoardingQuestion
+import question.QuestionExtra
+
+/**
+ * Builds the eleven PCOS assessment questions. Each ASSESSMENT_STEP_n id pairs with the
+ * AssessmentQuestion whose ProgressParam starts with n.
+ */
+object RalreLioSteps {
+
+    /**
+     * Yes carries 1 and no carries 0. The other option lists extend this one.
+     */
+    private val yesNoOptions = listOf(
+        AnswerOption(R.string.pcos_assessment_yes, 1),
+        AnswerOption(R.string.pcos_assessment_no, 0)
+    )
+
+    /**
+     * toMutableList copies the list, so adding here leaves yesNoOptions with two entries. "Do not
+     * know" carries 0, the same value as no.
+     */
+    private val doNotKnowOptions = yesNoOptions.toMutableList()
+        .also { it.add(AnswerOption(R.string.pcos_assessment_do_not_know, 0)) }
+
+    /**
+     * Uses the same copy pattern, and "not planned yet" also carries 0. Only conceivingStep uses
+     * this list.
+     */
+    private val notPlannedOptions = yesNoOptions.toMutableList()
+        .also { it.add(AnswerOption(R.string.pcos_assessment_conceiving_not_planned_yet, 0)) }
+
+    /**
+     * Each getter builds a new OnBoardingQuestion on every read instead of caching one.
+     */
+    val longCyclesStep: OnBoardingQuestion
+        get() = OnBoardingQuestion(
+            options = yesNoOptions,
+            null,
+            id = OnboardingStep.ASSESSMENT_STEP_1,
+            question = R.string.pcos_assessment_long_cycles_title,
+            details = R.string.pcos_assessment_long_cycles_subtitle,
+            null
+        )
+
+    val unpredictableStep: OnBoardingQuestion
+        get() = OnBoardingQuestion(
+            options = yesNoOptions,
+            null,
+            id = OnboardingStep.ASSESSMENT_STEP_2,
+            question = R.string.pcos_assessment_unpredictable_title,
+            details = null,
+            null
+        )
+
+    val hairLossStep: OnBoardingQuestion
+        get() = OnBoardingQuestion(
+            options = yesNoOptions,
+            null,
+            id = OnboardingStep.ASSESSMENT_STEP_3,
+            question = R.string.pcos_assessment_hair_loss_title,
+            details = null,
+            null
+        )
+
+    val hairGrowthStep: OnBoardingQuestion
+        get() = OnBoardingQuestion(
+            options = yesNoOptions,
+            null,
+            id = OnboardingStep.ASSESSMENT_STEP_4,
+            question = R.string.pcos_assessment_hair_growth_title,
+            details = null,
+            null
+        )
+
+    val acneStep: OnBoardingQuestion
+        get() = OnBoardingQuestion(
+            options = yesNoOptions,
+            null,
+            id = OnboardingStep.ASSESSMENT_STEP_5,
+            question = R.string.pcos_assessment_acne_title,
+            details = null,
+            null
+        )
+
+    val weightStep: OnBoardingQuestion
+        get() = OnBoardingQuestion(
+            options = yesNoOptions,
+            null,
+            id = OnboardingStep.ASSESSMENT_STEP_6,
+            question = R.string.pcos_assessment_weight_title,
+            details = null,
+            null
+        )
+
+    val weightGainStep: OnBoardingQuestion
+        get() = OnBoardingQuestion(
+            options = yesNoOptions,
+            null,
+            id = OnboardingStep.ASSESSMENT_STEP_7,
+            question = R.string.pcos_assessment_weight_gain_title,
+            details = null,
+            null
+        )
+
+    val relativesStep: OnBoardingQuestion
+        get() = OnBoardingQuestion(
+            options = yesNoOptions,
+            null,
+            id = OnboardingStep.ASSESSMENT_STEP_8,
+            question = R.string.pcos_assessment_relatives_title,
+            details = null,
+            null
+        )
+
+    val conceivingStep: OnBoardingQuestion
+        get() = OnBoardingQuestion(
+            options = notPlannedOptions,
+            null,
+            id = OnboardingStep.ASSESSMENT_STEP_9,
+            question = R.string.pcos_assessment_conceiving_title,
+            details = null,
+            null
+        )
+
+    /**
+     * maleHormonesStep and ultrasoundStep share the three-option doNotKnow list.
+     */
+    val maleHormonesStep: OnBoardingQuestion
+        get() = OnBoardingQuestion(
+            options = doNotKnowOptions,
+            null,
+            id = OnboardingStep.ASSESSMENT_STEP_10,
+            question = R.string.pcos_assessment_male_hormones_title,
+            details = null,
+            null
+        )
+
+    /**
+     * This is the last step and the only one with an extra button, labelled with the
+     * find-out-result string.
+     */
+    val ultrasoundStep: OnBoardingQuestion
+        get() = OnBoardingQuestion(
+            options = doNotKnowOptions,
+            null,
+            id = OnboardingStep.ASSESSMENT_STEP_11,
+            question = R.string.pcos_assessment_ultrasound_title,
+            details = null,
+            null,
+            extra = QuestionExtra.Button(R.string.pcos_assessment_find_out_result)
+        )
+}

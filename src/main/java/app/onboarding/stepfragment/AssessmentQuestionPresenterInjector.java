@@ -1,0 +1,15 @@
+package app.onboarding.stepfragment;
+
+import com.gartavio.womancalendar.onboarding.assessments.step.questions.base.mvp.AssessmentQuestionPresenter;
+
+import xg0.a_2;
+
+/**
+ * Stores the provider itself, not a presenter, so the view decides when a presenter is created.
+ */
+public final class AssessmentQuestionPresenterInjector implements a_2<AssessmentQuestionView> {
+  public static void injectPresenter(AssessmentQuestionView instance,
+      si0.a_2<AssessmentQuestionPresenter> presenterProvider) {
+    instance.presenterProvider = presenterProvider;
+  }
+}

@@ -1,0 +1,9 @@
+package app.onboarding.toolbar
+
+/**
+ * Lets a step supply its own toolbar setup and say whether back navigation is allowed.
+ */
+interface ToolbarConfigProvider {
+        fun isBackEnabled(): Boolean
+        fun getToolbarConfig(): OnBoardingToolbarConfig
+}

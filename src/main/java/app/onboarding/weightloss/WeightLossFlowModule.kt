@@ -1,0 +1,37 @@
+package app.onboarding.weightloss
+
+import app.experiments.FullCalendarLastCycleCheck
+import app.experiments.PeltaRenQuestionAvailability
+import app.meta.ReminderRepository
+import app.reminder3.CreatePcosReminderUseCase
+import com.gartavio.womancalendar.onboarding.app.flow.weightLoss.mvp.OnBoardingWeightLossFlowPresenter
+import dagger.Module
+import dagger.Provides
+
+/**
+ * Unscoped module, so each injection point gets a fresh use case and presenter.
+ */
+@Module
+class WeightLossFlowModule {
+
+    @Provides
+    fun createPCOSReminderUseCase(
+        reminderRepository: ReminderRepository,
+    ): CreatePcosReminderUseCase {
+        return CreatePcosReminderUseCase(reminderRepository)
+    }
+
+    @Provides
+    fun createWeightLossFlowPresenter(
+        isFullCalendarLastCycleAvailableUseCase: FullCalendarLastCycleCheck,
+        isQuestionPeltaRenAvailableUseCase: PeltaRenQuestionAvailability,
+        createPCOSReminderUseCase: CreatePcosReminderUseCase,
+    ): OnBoardingWeightLossFlowPresenter {
+        // Arguments are passed by position, so their order must match the presenter constructor.
+        return OnBoardingWeightLossFlowPresenter(
+            isFullCalendarLastCycleAvailableUseCase,
+            isQuestionPeltaRenAvailableUseCase,
+            createPCOSReminderUseCase
+        )
+    }
+}

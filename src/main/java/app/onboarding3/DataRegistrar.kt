@@ -1,0 +1,20 @@
+package app.onboarding3
+
+import app.common.StoryId
+import ph0.b_2
+
+interface DataRegistrar {
+
+    /**
+     * Profile values default to null, so callers pass only the details they have.
+     */
+    fun registerData(
+        userId: StoryId,
+        partners: List<String>,
+        firstName: String? = null,
+        lastName: String? = null,
+        email: String? = null,
+        phone: String? = null,
+        age: String? = null
+    ): b_2
+}

@@ -1,0 +1,24 @@
+package app.onboarding3
+
+import app.toolbar.view.OnBoardingStep
+import app.toolbar.view.ToolbarConfig
+import com.gartavio.womancalendar.R
+
+sealed interface OnboardingState : OnBoardingStep {
+    data object Loading : OnboardingState {
+        override val enabled = true
+        val content = null
+    }
+
+    data object LifestyleStatement : OnboardingState {
+        override val enabled = true
+        override val statementConfig = ToolbarConfig(
+            backNavigation = ToolbarConfig.BackNavigation.NONE,
+            buttonAction = ToolbarConfig.ButtonAction.SkipButtonAction(
+                title = R.string.on_boarding_skip_step,
+                colorAttr = R.attr.textThirdlyColor,
+            ),
+            false
+        )
+    }
+}

@@ -1,0 +1,56 @@
+package app.onboarding4
+
+import converter.UnitConverter
+import app.backup2.BackupProfile
+import onboarding7.ProfileRepository
+import onboarding7.ThemeType
+import usecase.ParamUseCase
+import org.threeten.bp.LocalDateTime
+import app.session3.SdkSession
+
+class ChangeMeasurementSystemAction(
+    private val profileRepository: ProfileRepository,
+    private val saveProfileUseCase: SaveProfileUseCase,
+    private val installationService: SdkSession,
+    private val changeMeasurementSystemUseCase: SaveWeightMetricSystemAction,
+) : ParamUseCase<ChangeMeasurementSystemAction.Param, Nothing?>() {
+
+    override fun doExecute(param: Param): Nothing? {
+        // The stored profile is cleared before the rebuilt profile is saved.
+        profileRepository.clear()
+
+        val newMetricSystem = param.backupProfile.metricSystem
+
+        val profileBuilder = SaveProfileUseCase.Builder()
+            .InnerBuilder()
+            .setInstalledAt(LocalDateTime.now())
+            .setGoal(param.backupProfile.periodGoal)
+            .setOnboardingCompleted(true)
+            .setCycleLength(param.backupProfile.cycleLength)
+            .setPeriodLength(param.backupProfile.periodLength)
+            .setOnboardingFinishedAt(param.backupProfile.onboardingFinishedAt)
+            .setInstallationDay(installationService.status)
+            .setBirthYear(param.backupProfile.birthYear)
+            .setPrevTheme(param.prevTheme)
+            .build()
+
+        saveProfileUseCase.execute(profileBuilder)
+
+        // The flag is written only after the new profile is saved, so a failure here leaves the
+        // replaced profile in place.
+        changeMeasurementSystemUseCase.execute(newMetricSystem)
+
+        val homeScreenDuration = UnitConverter.convert(param.backupProfile.installedAt)
+        // elapsedTime is assigned before stop() is called.
+        installationService.elapsedTime = homeScreenDuration
+
+        installationService.stop()
+
+        return null
+    }
+
+    data class Param(
+        val backupProfile: BackupProfile,
+        val prevTheme: ThemeType
+    )
+}

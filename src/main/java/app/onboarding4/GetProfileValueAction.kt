@@ -1,0 +1,14 @@
+package app.onboarding4
+
+import onboarding7.ProfileRepository
+import usecase.ParamUseCase
+
+class GetProfileValueAction(private val profileRepository: ProfileRepository) :
+    ParamUseCase<Unit, Int>() {
+
+    override fun doExecute(param: Unit): Int {
+        val profile = profileRepository.get()
+        // With no stored profile the result is 0 rather than null.
+        return profile?.birthYear ?: 0
+    }
+}

@@ -1,0 +1,16 @@
+package app.onboarding4
+
+import onboarding7.Lifestyle
+import storage.Storage
+import usecase.ParamUseCase
+
+class GetUserLifestyleAction(private val keyValueStorage: Storage) :
+    ParamUseCase<Nothing, Lifestyle?>() {
+
+    override fun doExecute(param: Nothing?): Lifestyle {
+        val value = keyValueStorage.getValue("onboarding.user_lifestyle", "NONE")
+        // Kotlin's valueOf throws IllegalArgumentException for a stored name that matches no
+        // Lifestyle constant.
+        return Lifestyle.valueOf(value ?: Lifestyle.NONE.name)
+    }
+}

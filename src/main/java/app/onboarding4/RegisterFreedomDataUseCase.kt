@@ -1,0 +1,54 @@
+package app.onboarding4
+
+import app.common.CompletableUseCase
+import app.onboarding3.ConsentOption
+import app.onboarding3.DataRegistrar
+import app.params3.UpdateProfileParamUseCase
+import app.profile.interactor.GetUserUseCase
+import app.profile.interactor.UpdateUserUseCase
+import com.gartavio.womancalendar.domain.common.exception.ValidationException
+import mm0.g_2
+import ph0.b_2
+import ph0.s_2
+
+class RegisterFreedomDataUseCase(
+    private val updateProductParamsUseCase: UpdateProfileParamUseCase,
+    private val briravikService: DataRegistrar,
+    private val saveProfileUseCase: UpdateUserUseCase,
+    private val getProfileUseCase: GetUserUseCase
+) : CompletableUseCase<RegisterFreedomDataUseCase.Param>() {
+
+    override fun execute(param: Param?): b_2 {
+        // A null param gives a failed result with ValidationException instead of throwing.
+        return if (param == null) {
+            b_2.t(ValidationException("Invalid params"))
+        } else {
+            s_2.v({
+                getProfileUseCase.execute(null)
+            }).r({
+                saveProfileUseCase.executeRaw<b_2>(
+                    UpdateUserUseCase.UpdateUserParams().UpdateUserParamsBuilder()
+                        .setNote(ConsentOption.FREEDOM.id).build()
+                )
+                // Only the FREEDOM consent is sent, with the loaded profile's id and its age as
+                // text.
+                briravikService.registerData(
+                    user = it.userId,
+                    consentIds = listOf(ConsentOption.FREEDOM.id),
+                    firstName = param.firstName,
+                    email = param.email,
+                    phone = param.phone,
+                    age = it.age.toString()
+                )
+            }).f(g_2.c {
+                updateProductParamsUseCase.updateProfileParams(null)
+            })
+        }
+    }
+
+    data class Param(
+        val firstName: String,
+        val email: String,
+        val phone: String
+    )
+}

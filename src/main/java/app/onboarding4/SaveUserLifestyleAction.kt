@@ -1,0 +1,14 @@
+package app.onboarding4
+
+import onboarding7.Lifestyle
+import storage.Storage
+import usecase.ParamUseCase
+
+class SaveUserLifestyleAction(private val keyValueStorage: Storage) :
+    ParamUseCase<Lifestyle, Unit>() {
+
+    override fun doExecute(param: Lifestyle) {
+        // Stores the enum name, which GetUserLifestyleAction parses back with valueOf.
+        keyValueStorage.putString("onboarding.user_lifestyle", param.name)
+    }
+}

@@ -1,0 +1,14 @@
+package app.onboarding4
+
+import onboarding7.Medication
+import storage.Storage
+import usecase.ParamUseCase
+
+class SaveUserMedicationsAction(private val keyValueStorage: Storage) :
+    ParamUseCase<List<Medication>, Unit>() {
+
+    override fun doExecute(param: List<Medication>) {
+        // Stores names so GetUserMedicationsAction can match them back to entries.
+        keyValueStorage.putStringList("onboarding.user_medications", param.map { it.name })
+    }
+}

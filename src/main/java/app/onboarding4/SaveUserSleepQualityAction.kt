@@ -1,0 +1,14 @@
+package app.onboarding4
+
+import onboarding7.SleepQuality
+import storage.Storage
+import usecase.ParamUseCase
+
+class SaveUserSleepQualityAction(private val keyValueStorage: Storage) :
+    ParamUseCase<SleepQuality, Unit>() {
+
+    override fun doExecute(param: SleepQuality) {
+        // GetUserSleepQualityAction reads this name back and maps unknown names to NONE.
+        keyValueStorage.putString("onboarding.user_sleep_quality", param.name)
+    }
+}

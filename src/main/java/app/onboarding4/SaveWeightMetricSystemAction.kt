@@ -1,0 +1,20 @@
+package app.onboarding4
+
+import storage.Storage
+import storage.SyncUseCase
+import com.gartavio.womancalendar.domain.common.exception.ValidationException
+
+/**
+ * Use case for setting metric system flag
+ *
+ */
+class SaveWeightMetricSystemAction(private val keyValueStorage: Storage) : SyncUseCase<Boolean, Any>() {
+
+    override fun doExecute(param: Boolean?): Any? {
+        // A null flag throws ValidationException, so nothing is written to storage.
+        param ?: throw ValidationException("Invalid null parameter")
+        // This key must match the one read by GetWeightMetricSystemAction.
+        keyValueStorage.putBoolean("weight_is_metric_system", param)
+        return null
+    }
+}

@@ -1,0 +1,21 @@
+package app.otp
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import spay.sdk.RedirectActivity
+
+internal class ActivityLifecycleCollector(
+    private val owner: androidx.appcompat.app.d_2,
+    private val minState: Lifecycle.State,
+    private val flow: dn0.p0_2<Any?>,
+    private val activity: RedirectActivity,
+) {
+
+    suspend fun collect() {
+        owner.repeatOnLifecycle(minState) {
+            flow.collect { event ->
+                activity.invoke(event)
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.otp;
+
+import nj0.a_2;
+
+import yh0.d_2;
+
+/**
+ * Creates a new ApiRepository per get(). The API client is resolved first, so a failing client
+ * provider stops the host lookup.
+ */
+public final class ApiRepositoryFactory implements d_2 {
+
+    public final a_2 apiClientProvider;
+    public final HostDependencyFactory hostDependencyFactory;
+
+    public ApiRepositoryFactory(a_2 apiClientProvider, HostDependencyFactory hostDependencyFactory) {
+        this.apiClientProvider = apiClientProvider;
+        this.hostDependencyFactory = hostDependencyFactory;
+    }
+
+    @Override
+    public final Object get() {
+        ApiClient apiClient = (ApiClient) this.apiClientProvider.get();
+        HostDependency hostDependency = (HostDependency) this.hostDependencyFactory.get();
+        return new ApiRepository(apiClient, hostDependency);
+    }
+}

@@ -1,0 +1,39 @@
+package app.otp;
+
+import yh0.d_2;
+
+import nj0.a_2;
+
+/**
+ * Creates a new BankListViewModel per get(). Unlike the payment factories, it also needs a
+ * BankListRepository from a typed factory.
+ */
+public final class BankListViewModelFactory implements d_2 {
+
+    public final HostDependencyFactory hostDependencyFactory;
+    public final a_2 dataContractProvider;
+    public final BankListRepositoryFactory bankListRepositoryFactory;
+    public final a_2 reducerProvider;
+    public final a_2 storageProvider;
+
+    public BankListViewModelFactory(HostDependencyFactory hostDependencyFactory, a_2 dataContractProvider, BankListRepositoryFactory bankListRepositoryFactory, a_2 reducerProvider, a_2 storageProvider) {
+        this.hostDependencyFactory = hostDependencyFactory;
+        this.dataContractProvider = dataContractProvider;
+        this.bankListRepositoryFactory = bankListRepositoryFactory;
+        this.reducerProvider = reducerProvider;
+        this.storageProvider = storageProvider;
+    }
+
+    @Override
+    public final Object get() {
+        // Every provider is queried again on each call; a bad cast aborts the call before the view
+        // model exists.
+        HostDependency hostDependency = (HostDependency) this.hostDependencyFactory.get();
+        SPayDataContract sPayDataContract = (SPayDataContract) this.dataContractProvider.get();
+        BankListRepository bankListRepository = (BankListRepository) this.bankListRepositoryFactory.get();
+        SPaySdkReducer sPaySdkReducer = (SPaySdkReducer) this.reducerProvider.get();
+        SPayStorage sPayStorage = (SPayStorage) this.storageProvider.get();
+        // The repository is the third argument, between the data contract and the reducer.
+        return new BankListViewModel(hostDependency, sPayDataContract, bankListRepository, sPaySdkReducer, sPayStorage);
+    }
+}

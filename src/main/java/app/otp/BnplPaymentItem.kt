@@ -1,0 +1,6 @@
+package app.otp
+
+internal data class BnplPaymentItem constructor(
+    val amount: PaymentAccountsState,
+    val details: PaymentAccountsState?
+)

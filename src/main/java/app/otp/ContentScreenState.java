@@ -1,0 +1,7 @@
+package app.otp;
+
+/**
+ * Abstract ScreenState subtype for content screens that adds no members.
+ */
+public abstract class ContentScreenState extends ScreenState {
+}

@@ -1,0 +1,5 @@
+package app.otp
+
+internal class ListPayload(
+    val items: List<*>,
+) : Payload<List<*>>(items)

@@ -1,0 +1,7 @@
+package app.otp;
+
+/**
+ * Abstract base with no members.
+ */
+public abstract class PaymentBase {
+}

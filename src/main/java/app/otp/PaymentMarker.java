@@ -1,0 +1,7 @@
+package app.otp;
+
+/**
+ * Has no members, so implementing it only tags a type.
+ */
+public interface PaymentMarker {
+}

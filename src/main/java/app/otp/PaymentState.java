@@ -1,0 +1,7 @@
+package app.otp;
+
+/**
+ * Abstract payment state base with no members.
+ */
+public abstract class PaymentState {
+}

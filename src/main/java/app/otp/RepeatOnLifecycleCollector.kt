@@ -1,0 +1,21 @@
+package app.otp
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+
+internal class RepeatOnLifecycleCollector(
+    private val owner: CollectingScreen,
+    private val minState: Lifecycle.State,
+    private val flow: dn0.g_2<Any?>,
+    private val collector: CollectingScreen,
+) {
+
+    /**
+     * Collects the wrapped [flow] when the lifecycle is at least in [minState].
+     */
+    suspend fun collect() {
+        owner.repeatOnLifecycle(minState) {
+            flow.collect(collector)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.otp;
+
+/**
+ * Abstract result base with no members.
+ */
+public abstract class ResultBase {
+}

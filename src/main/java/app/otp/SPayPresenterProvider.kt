@@ -1,0 +1,38 @@
+package app.otp
+
+import nj0.a_2
+import yh0.d_2
+import yh0.i_2
+
+class SPayPresenterProvider(
+    val sPayRepositoryProvider: SPayRepositoryProvider,
+    val sPaySdkReducerProvider: a_2<SPaySdkReducer>,
+    val sPayDataContractProvider: a_2<SPayDataContract>,
+    val sPayStorageProvider: a_2<SPayStorage>,
+    val featuresHandlerProvider: a_2<FeaturesHandler>,
+    sPayModule: SPayModule,
+) : d_2<SPayPresenter> {
+
+    /**
+     * Each call builds a new SPayPresenter with its own FraudMonResultHandler, and asks every
+     * provider again, so presenters never share a handler instance.
+     */
+    override fun get(): SPayPresenter {
+        val sPayRepository = sPayRepositoryProvider.get()
+        val sPaySdkReducer = sPaySdkReducerProvider.get()
+        val sPayDataContract = sPayDataContractProvider.get()
+        val sPayStorage = sPayStorageProvider.get()
+        val featuresHandler = featuresHandlerProvider.get()
+        val fraudMonResultHandler = i_2.f(FraudMonResultHandler())
+        return i_2.f(
+            SPayPresenter(
+                sPayRepository,
+                sPayDataContract,
+                sPayStorage,
+                sPaySdkReducer,
+                featuresHandler,
+                fraudMonResultHandler
+            )
+        )
+    }
+}

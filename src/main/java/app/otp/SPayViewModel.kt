@@ -1,0 +1,34 @@
+package app.otp
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.stateIn
+
+class SPayViewModel(
+    metricFacade: MetricFacade,
+    sPayDataContract: OtpSettings,
+    clearSdkUtil: ClearSdkUtil,
+    sPaySdkReducer: ResultSink,
+    sPayStorage: SPayStorage
+) : BaseViewModel(
+    metricFacade,
+    sPayDataContract,
+    clearSdkUtil,
+    sPaySdkReducer
+) {
+
+    /**
+     * Starts as null; upstream runs only while collected and stops as soon as the last subscriber
+     * leaves.
+     */
+    val dataFlow = SessionDataUiFlow(
+        SessionDataUpdatesFlow(SessionDataFlow(sPayStorage.sessionData)),
+        this
+    )
+        .stateIn(
+            scope = viewModelScope,
+            started = SharingStarted.WhileSubscribed(),
+            initialValue = null
+        )
+
+}

@@ -1,0 +1,5 @@
+package app.otp
+
+internal data class ShowHelperScreen(
+    val helperScreenMode: ItemsHolder,
+) : PaymentAction()

@@ -1,0 +1,10 @@
+package app.params
+
+/**
+ * parent is null for a group with no enclosing group.
+ */
+sealed interface ParamGroup {
+    val name: String
+    val parent: ParamGroup?
+    val params: List<ParamField<*>>
+}

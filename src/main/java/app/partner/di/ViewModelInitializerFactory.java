@@ -1,0 +1,87 @@
+package app.partner.di;
+
+import androidx.lifecycle.l1_2;
+
+import analytics.TrackEventUseCase;
+
+import app.partner2.PartnerEventSource;
+
+import domain.partner.interactor.PartnerUsageGoalUseCase;
+import domain.partner.interactor.RevokePartnerShareUseCase;
+import domain.partner.interactor.SyncPartnerShareStatusOnShowUseCase;
+import domain.partner.interactor.SyncPartnerShareStatusUseCase;
+
+import ek0.l_2;
+
+import s5.a_2;
+
+import yh0.d_2;
+import yh0.i_2;
+import yh0.j_2;
+
+/**
+ * Produces the initializer that ComponentImpl registers under PartnerConnectedViewModel. It needs
+ * six partner-share dependencies.
+ */
+public final class ViewModelInitializerFactory implements d_2<l_2<a_2, l1_2>> {
+  private final j_2<SyncPartnerShareStatusUseCase> sessionProvider;
+
+  private final j_2<SyncPartnerShareStatusOnShowUseCase> profileProvider;
+
+  private final j_2<RevokePartnerShareUseCase> settingsProvider;
+
+  private final j_2<TrackEventUseCase> analyticsProvider;
+
+  private final j_2<PartnerEventSource> repositoryProvider;
+
+  private final j_2<PartnerUsageGoalUseCase> configProvider;
+
+  /**
+   * Parameters are matched by type. Field names such as sessionProvider do not name the types they
+   * hold.
+   */
+  private ViewModelInitializerFactory(j_2<SyncPartnerShareStatusUseCase> sessionProvider,
+      j_2<SyncPartnerShareStatusOnShowUseCase> profileProvider,
+      j_2<RevokePartnerShareUseCase> settingsProvider,
+      j_2<TrackEventUseCase> analyticsProvider,
+      j_2<PartnerEventSource> repositoryProvider,
+      j_2<PartnerUsageGoalUseCase> configProvider) {
+    this.sessionProvider = sessionProvider;
+    this.profileProvider = profileProvider;
+    this.settingsProvider = settingsProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.configProvider = configProvider;
+  }
+
+  public static ViewModelInitializerFactory create(
+      j_2<SyncPartnerShareStatusUseCase> sessionProvider,
+      j_2<SyncPartnerShareStatusOnShowUseCase> profileProvider,
+      j_2<RevokePartnerShareUseCase> settingsProvider,
+      j_2<TrackEventUseCase> analyticsProvider,
+      j_2<PartnerEventSource> repositoryProvider,
+      j_2<PartnerUsageGoalUseCase> configProvider) {
+    return new ViewModelInitializerFactory(sessionProvider, profileProvider, settingsProvider, analyticsProvider, repositoryProvider, configProvider);
+  }
+
+  /**
+   * Usable without providers. The argument order must follow createInitializer's parameter list
+   * exactly, since each position takes a different use case type.
+   */
+  public static l_2<a_2, l1_2> provideViewModelInitializer(
+      SyncPartnerShareStatusUseCase sessionProvider,
+      SyncPartnerShareStatusOnShowUseCase profileProvider,
+      RevokePartnerShareUseCase settingsProvider, TrackEventUseCase analyticsProvider,
+      PartnerEventSource repositoryProvider, PartnerUsageGoalUseCase configProvider) {
+    return i_2.f(PartnerShareViewModelInitializers.Companion.createInitializer(sessionProvider, profileProvider, settingsProvider, analyticsProvider, repositoryProvider, configProvider));
+  }
+
+  /**
+   * Resolves all six providers on every call, so each initializer is built from whatever the
+   * providers return at that moment. Nothing is kept between calls.
+   */
+  @Override
+  public l_2<a_2, l1_2> get() {
+    return provideViewModelInitializer(sessionProvider.get(), profileProvider.get(), settingsProvider.get(), analyticsProvider.get(), repositoryProvider.get(), configProvider.get());
+  }
+}

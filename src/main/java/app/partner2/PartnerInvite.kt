@@ -1,0 +1,9 @@
+package app.partner2
+
+import org.threeten.bp.LocalDateTime
+
+internal data class PartnerInvite(
+    val accessCodeId: String,
+    val code: String,
+    val expiresAt: LocalDateTime,
+)

@@ -1,0 +1,9 @@
+package app.partner2
+
+internal interface PartnerSessionStore {
+    /**
+     * Nullable. This interface can replace a session but cannot clear one.
+     */
+    fun get(): PartnerSession?
+    fun set(session: PartnerSession)
+}

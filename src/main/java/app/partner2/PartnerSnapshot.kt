@@ -1,0 +1,9 @@
+package app.partner2
+
+/**
+ * Nothing here requires cycles to hold any entries.
+ */
+internal data class PartnerSnapshot(
+    val usageGoal: UsageGoal,
+    val cycles: List<PartnerCycle>,
+)

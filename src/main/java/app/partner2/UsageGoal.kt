@@ -1,0 +1,9 @@
+package app.partner2
+
+/**
+ * A when expression over UsageGoal must handle both goals.
+ */
+internal enum class UsageGoal {
+    GET_PREGNANT,
+    TRACK_CYCLE,
+}

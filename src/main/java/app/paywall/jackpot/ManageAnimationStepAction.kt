@@ -1,0 +1,18 @@
+package app.paywall.jackpot
+
+import container.ContainerScope
+
+internal class ManageAnimationStepAction {
+    suspend operator fun ContainerScope<JackpotPayWallState, PurchaseResult>.invoke() {
+        // Jumps straight to the super prize. It hides the intro and retry popup and starts
+        // confetti.
+        reduce {
+            state.copy(
+                isIntroVisible = false,
+                isRetryPopupVisible = false,
+                isSuperPrizeVisible = true,
+                isConfettiPlaying = true,
+            )
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.paywall.jackpot
+
+import container.ContainerScope
+
+internal class RunAnimationStepFiveAction {
+    suspend operator fun ContainerScope<JackpotPayWallState, PurchaseResult>.invoke() {
+        reduce {
+            // Unlike ManageAnimationStepAction, this leaves the intro and retry popup flags
+            // unchanged.
+            state.copy(
+                isSuperPrizeVisible = true,
+                isConfettiPlaying = true
+            )
+        }
+    }
+}

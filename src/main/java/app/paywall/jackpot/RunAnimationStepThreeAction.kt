@@ -1,0 +1,15 @@
+package app.paywall.jackpot
+
+import container.ContainerScope
+
+internal class RunAnimationStepThreeAction {
+    suspend operator fun ContainerScope<JackpotPayWallState, PurchaseResult>.invoke() {
+        reduce {
+            // Replaces the intro with the lucky draw; other visibility flags stay unchanged.
+            state.copy(
+                isIntroVisible = false,
+                isLuckyDrawVisible = true,
+            )
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.paywall2
+
+import banners.Banner
+
+enum class AdmobInterstitialTrigger : Banner {
+
+    /**
+     * Among the triggers here, placement O is used by this constant alone.
+     */
+    ADMOB_INTERSTITIAL {
+        override val placement: PaywallPlacement
+            get() = PaywallPlacement.O
+        override val priority: Int
+            get() = 3
+    },
+}

@@ -1,0 +1,16 @@
+package app.paywall2
+
+import banners.Banner
+
+enum class CalendarAdTrigger : Banner {
+
+    /**
+     * Among the triggers here, A is used by this constant alone.
+     */
+    CALENDAR_AD {
+        override val placement: PaywallPlacement
+            get() = PaywallPlacement.A
+        override val priority: Int
+            get() = 3
+    },
+}

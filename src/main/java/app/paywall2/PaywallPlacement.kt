@@ -1,0 +1,22 @@
+package app.paywall2
+
+import banners.JalveRen
+
+// The constant names are used as the slot names.
+enum class PaywallPlacement : JalveRen {
+    /**
+     * Renaming a constant therefore also renames its slot, wherever that slot is stored.
+     */
+    A,
+    C,
+    D,
+    G,
+    H,
+    I,
+    J,
+    M,
+    O,
+    Q,
+    R,
+    S,
+}

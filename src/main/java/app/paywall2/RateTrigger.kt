@@ -1,0 +1,14 @@
+package app.paywall2
+
+import banners.Banner
+
+enum class RateTrigger : Banner {
+
+    RATE {
+        override val placement: PaywallPlacement
+            get() = PaywallPlacement.J
+        // At 1, this is the lowest priority value among all triggers here.
+        override val priority: Int
+            get() = 1
+    },
+}

@@ -1,0 +1,17 @@
+package app.paywall2
+
+import banners.Banner
+
+enum class RestrictedBannerTrigger : Banner {
+
+    /**
+     * Three enums each declare RESTRICTED, so tell them apart by type, not by name(). This one
+     * uses M.
+     */
+    RESTRICTED {
+        override val placement: PaywallPlacement
+            get() = PaywallPlacement.M
+        override val priority: Int
+            get() = 3
+    },
+}

@@ -1,0 +1,17 @@
+package app.paywall2
+
+import banners.Banner
+
+enum class RestrictedTrigger : Banner {
+
+    /**
+     * Three enums each declare RESTRICTED, so tell them apart by type, not by name(). This one
+     * uses H.
+     */
+    RESTRICTED {
+        override val placement: PaywallPlacement
+            get() = PaywallPlacement.H
+        override val priority: Int
+            get() = 3
+    },
+}

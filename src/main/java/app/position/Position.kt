@@ -1,0 +1,8 @@
+package app.position
+
+enum class Position {
+    TOP,
+    BOTTOM,
+    START,
+    END
+}

@@ -1,0 +1,16 @@
+package app.prediction
+
+import cycle.model.CycleType
+import cycle.model.TypeStore
+import im0.g_2
+import usecase.FlowUseCase
+
+/**
+ * The Unit param is ignored; the flow comes straight from the store.
+ */
+class PredictionFlowUseCase(private val updatePredictionService: TypeStore) : FlowUseCase<Unit, CycleType>() {
+
+    override fun createFlow(param: Unit): g_2<CycleType> {
+        return updatePredictionService.getTypeFlow()
+    }
+}

@@ -1,0 +1,13 @@
+package app.predictions
+
+import app.selection.BaseSelectionView
+import moxy.viewstate.strategy.alias.AddToEndSingle
+import org.threeten.bp.LocalDate
+
+interface PredictedDueDateView : BaseSelectionView {
+    /**
+     * Only the latest due date is kept in the view state and replayed when the view reattaches.
+     */
+    @AddToEndSingle
+    fun showPredictedDueDate(predictedDueDate: LocalDate)
+}

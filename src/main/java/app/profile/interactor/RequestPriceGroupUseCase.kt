@@ -1,0 +1,71 @@
+package app.profile.interactor
+
+import analytics.events.UserPropertiesEvent
+import app.common.CompletableUseCase
+import app.common.KeyValueStore
+import app.common.StoryId
+import app.content2.TrackEventUseCase
+import app.dradario.PricingGroup
+import app.dradario.PricingGroupProvider
+
+class RequestPriceGroupUseCase(
+    private val trackEventUseCase: TrackEventUseCase,
+    private val getProfileUseCase: GetUserUseCase,
+    private val saveProfileUseCase: UpdateUserUseCase,
+    private val priceGroupService: PricingGroupProvider,
+    private val keyValueStorage: KeyValueStore
+) : CompletableUseCase<Any>() {
+    override fun execute(params: Any?): ph0.b_2 {
+        // Once the flag is stored, later calls skip the request and profile lookup entirely.
+        return if (keyValueStorage.getBoolean(KEY_IS_PRICE_GROUP_SET, false)) {
+            ph0.b_2.k()
+        } else {
+            fetchPriceGroup().r { priceGroup ->
+                ph0.b_2.u {
+                    // Profile save, analytics event, then flag, in that order.
+                    val updateParams = UpdateUserUseCase.UpdateUserParams().newBuilder()
+                        .priceGroup(priceGroup)
+                        .build()
+
+                    saveProfileUseCase.executeRaw(updateParams)
+
+                    val userPropertiesEvent = UserPropertiesEvent.builder()
+                        .priceGroup(priceGroup.analyticsName)
+                        .build()
+                    trackEventUseCase.execute(userPropertiesEvent)
+                    // Flag is written last: if saving or tracking throws first, it stays false and
+                    // the next call requests again.
+                    keyValueStorage.setBoolean(KEY_IS_PRICE_GROUP_SET, true)
+                }
+            }
+        }
+    }
+
+    private fun fetchPriceGroup(): ph0.s_2<PricingGroup> {
+        // The profile's userId and birthYear are what the pricing service receives.
+        return ph0.s_2.v { getProfileUseCase.executeRaw(null) }
+            .q {
+                val userId = it.userId
+                val birthYear = it.birthYear
+                requestPriceGroupCode(userId, birthYear)
+            }
+    }
+
+    // Falls back to the default group when the request fails.
+    private fun requestPriceGroupCode(userId: StoryId, birthYear: Int): ph0.s_2<PricingGroup> {
+        return mm0.o_2.c(null, {
+            priceGroupService.fetchPricingGroup(
+                userId = userId,
+                birthYear = birthYear
+            )
+        }, 1, null).D(PricingGroup.defaultGroup())
+    }
+
+    companion object {
+        /**
+         * Shared with nothing else here; clearing this key is what makes the group be requested
+         * again.
+         */
+        private const val KEY_IS_PRICE_GROUP_SET = "is_price_group_set"
+    }
+}

@@ -1,0 +1,14 @@
+package app.progress.ui
+
+import app.mvp.view.BaseMvpView
+import moxy.viewstate.strategy.alias.Skip
+import onboarding5.OnboardingState
+
+interface ProgressView : BaseMvpView<OnboardingState> {
+
+    /**
+     * Skip keeps this out of view state, so a view attached later never receives it.
+     */
+    @Skip
+    fun hideLoading()
+}

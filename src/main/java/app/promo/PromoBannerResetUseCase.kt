@@ -1,0 +1,15 @@
+package app.promo
+
+import app.promo.model.PromoBannerRepository
+import usecase.SafeUseCase
+
+class PromoBannerResetUseCase (
+    private val promoBannerService: PromoBannerRepository
+):SafeUseCase<Unit>(){
+    /**
+     * Clears the repository's banner cache; the Unit parameter carries nothing.
+     */
+    override fun runAction(param: Unit) {
+        promoBannerService.clearCache()
+    }
+}

@@ -1,0 +1,12 @@
+package app.promo.banner
+
+import androidx.lifecycle.viewmodel.CreationExtras
+import promo.PromoBanner
+
+/**
+ * Lookups match this object by identity, so always read through key.
+ */
+private val KEY = object : CreationExtras.Key<PromoBanner> {}
+
+val key: CreationExtras.Key<PromoBanner>
+    get() = KEY

@@ -1,0 +1,275 @@
+package app.promo.di;
+
+import ah0.c_2;
+import ah0.g_2;
+import ah0.i_2;
+import ah0.j_2;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.analytics.placement.RestrictedPlacement;
+import app.banner.slot2.SlotHostViewModel;
+import app.common.KeyValueStore;
+import app.di.AppComponent;
+import app.di.provider.ActualBannerUseCaseFactory;
+import app.di.provider.BannerVisibilityCheckFactory;
+import app.di.provider.NewBannerByPriorityUseCaseFactory;
+import app.di.provider.PromoBannersUseCaseFactory;
+import app.di.provider.SaveBannerVisibilityUseCaseFactory;
+import app.di.provider.SubscribeToSlotInvalidateUseCaseFactory;
+import app.holiday.di.HolidayFactory;
+import app.holiday.di.ViewModelFactory;
+import app.profile.interactor.GetDaysSinceProfileUseCase;
+import app.profile.interactor.GetUserUseCase;
+import app.promo.GetPromoBannersUseCase;
+import app.promo.model.PromoBannerRepository;
+import app.viewmodel.ViewModelFactoryModule;
+import banner.cache.BannerCache;
+import banner.check.BannerVisibilityCheck;
+import banner.interactor.CanShowBannerUseCase;
+import banner.interactor.GetActualBannerUseCase;
+import banner.interactor.GetNewBannerByPriorityUseCase;
+import banner.interactor.GetEvveToUseCase;
+import banner.interactor.SaveBannerVisibilityUseCase;
+import banner.interactor.SubscribeToSlotInvalidateUseCase;
+import cycle.usecase.CycleTypeUseCase;
+import app.functions.l_2;
+import session.SessionStore;
+import session.usecase.SessionFetchAction;
+import session.usecase.SessionFetchActionFactory;
+
+import java.util.Map;
+
+/**
+ * Entry point for building PromoComponent instances from an AppComponent.
+ */
+public final class ComponentFactories {
+    /**
+     * Each call returns a new factory, and the factory holds no state of its own.
+     */
+    public static PromoComponent.Factory builder(){
+        return new ComponentFactoryImpl();
+    }
+
+    private static final class ComponentFactoryImpl implements PromoComponent.Factory {
+        @Override
+        public PromoComponent build(AppComponent appComponent) {
+            i_2.b(appComponent);
+            // Each built component gets its own instances of both PromoBannerModule classes, which
+            // come from different packages.
+            return new ComponentImpl(new PromoBannerModule(), new app.di.provider.PromoBannerModule(), appComponent);
+        }
+    }
+
+    private static final class ComponentImpl implements PromoComponent {
+        private final ComponentImpl component = this;
+
+        j_2<SessionStore> taskRunnerProvider;
+
+        j_2<SessionFetchAction> workerProvider;
+
+        j_2<CycleTypeUseCase> networkProvider;
+
+        j_2<PromoBannerRepository> cacheProvider;
+
+        j_2<GetPromoBannersUseCase> storageProvider;
+
+        j_2<GetEvveToUseCase> clockProvider;
+
+        j_2<GetUserUseCase> configProvider;
+
+        j_2<CanShowBannerUseCase> primaryHandlerProvider;
+
+        j_2<Map<RestrictedPlacement, CanShowBannerUseCase>> handlersMapProvider;
+
+        j_2<GetDaysSinceProfileUseCase> serviceProvider;
+
+        j_2<KeyValueStore> analyticsProvider;
+
+        j_2<BannerVisibilityCheck> sessionProvider;
+
+        j_2<CanShowBannerUseCase> fallbackHandlerProvider;
+
+        j_2<GetNewBannerByPriorityUseCase> routerProvider;
+
+        j_2<BannerCache> lifecycleProvider;
+
+        j_2<GetActualBannerUseCase> repositoryProvider;
+
+        j_2<SaveBannerVisibilityUseCase> schedulerProvider;
+
+        j_2<SubscribeToSlotInvalidateUseCase> dispatcherProvider;
+
+        j_2<ViewModelFactory> registryProvider;
+
+        j_2<Map<Class<? extends ViewModel>, l_2<r5.a_2, ViewModel>>> viewModelsMapProvider;
+
+        j_2<app.viewmodel.ViewModelFactory> viewModelFactoryProvider;
+
+        j_2<ViewModelProvider.Factory> viewModelFactoryHolder;
+
+        ComponentImpl(PromoBannerModule promoBannerModule, app.di.provider.PromoBannerModule promoProviderModule, AppComponent appComponent) {
+            initialize(promoBannerModule, promoProviderModule, appComponent);
+        }
+
+        /**
+         * Order matters here. Each factory receives provider fields by value when it is created,
+         * so a field must be assigned before the line that passes it on. A field read too early is
+         * still null and stays null inside that factory.
+         */
+        private void initialize(PromoBannerModule promoBannerModule, app.di.provider.PromoBannerModule promoProviderModule, AppComponent appComponent) {
+            this.taskRunnerProvider = new TaskRunnerSupplier(appComponent);
+            this.workerProvider = SessionFetchActionFactory.create(this.taskRunnerProvider);
+            this.networkProvider = new CycleTypeSupplier(appComponent);
+            this.cacheProvider = new CacheSupplier(appComponent);
+            this.storageProvider = PromoBannersUseCaseFactory.create(promoProviderModule, this.cacheProvider);
+            this.clockProvider = DelegateFactory.create(promoBannerModule, this.storageProvider);
+            this.configProvider = new ServiceSupplier(appComponent);
+            this.primaryHandlerProvider = ProviderFactory.create(promoBannerModule, this.configProvider);
+            // handlersMap reads primaryHandlerProvider, so this call must follow the line that
+            // sets it.
+            this.handlersMapProvider = handlersMap(promoBannerModule, promoProviderModule, appComponent);
+            this.serviceProvider = new ConfigSupplier(appComponent);
+            AnalyticsSupplier analyticsSupplier = new AnalyticsSupplier(appComponent);
+            this.analyticsProvider = analyticsSupplier;
+            BannerVisibilityCheckFactory visibilityCheckFactory = BannerVisibilityCheckFactory.create(promoProviderModule, this.configProvider, this.serviceProvider, this.analyticsProvider);
+            this.sessionProvider = visibilityCheckFactory;
+            // The same HandlersMapFactory instance feeds routerProvider directly and
+            // repositoryProvider through fallbackHandlerProvider.
+            HandlersMapFactory fallbackHandlerFactory = HandlersMapFactory.create(promoBannerModule, this.handlersMapProvider, visibilityCheckFactory);
+            this.fallbackHandlerProvider = fallbackHandlerFactory;
+            this.routerProvider = NewBannerByPriorityUseCaseFactory.create(promoProviderModule, this.clockProvider, fallbackHandlerFactory);
+            LifecycleSupplier lifecycleSupplier = new LifecycleSupplier(appComponent);
+            this.lifecycleProvider = lifecycleSupplier;
+            this.repositoryProvider = ActualBannerUseCaseFactory.create(promoProviderModule, this.routerProvider, this.fallbackHandlerProvider, lifecycleSupplier);
+            this.schedulerProvider = SaveBannerVisibilityUseCaseFactory.create(promoProviderModule, this.lifecycleProvider);
+            this.dispatcherProvider = SubscribeToSlotInvalidateUseCaseFactory.create(promoProviderModule, this.lifecycleProvider);
+            // registryProvider must be set before viewModelsMap runs, because viewModelsMap reads
+            // it.
+            this.registryProvider = HolidayFactory.create(this.workerProvider, this.networkProvider, this.repositoryProvider, this.schedulerProvider, this.dispatcherProvider);
+            g_2<Class<? extends ViewModel>, l_2<r5.a_2, ViewModel>> viewModelsMap = viewModelsMap(promoBannerModule, promoProviderModule, appComponent);
+            this.viewModelsMapProvider = viewModelsMap;
+            this.viewModelFactoryProvider = ViewModelFactoryModule.create(viewModelsMap);
+            this.viewModelFactoryHolder = c_2.b(this.viewModelFactoryProvider);
+        }
+
+        @Override
+        public ViewModelProvider.Factory getViewModelFactory() {
+            return this.viewModelFactoryHolder.get();
+        }
+
+        /**
+         * The map has a single entry: SlotHostViewModel is served by registryProvider.
+         */
+        g_2<Class<? extends ViewModel>, l_2<r5.a_2, ViewModel>> viewModelsMap(PromoBannerModule promoBannerModule, app.di.provider.PromoBannerModule promoProviderModule, AppComponent appComponent) {
+            g_2.b_2 mapBuilder = g_2.b(1);
+            mapBuilder.c(SlotHostViewModel.class, this.registryProvider);
+            return mapBuilder.b();
+        }
+
+        /**
+         * The map has a single entry: the RESTRICTED placement maps to primaryHandlerProvider.
+         */
+        g_2<app.analytics.placement.RestrictedPlacement, CanShowBannerUseCase> handlersMap(PromoBannerModule promoBannerModule, app.di.provider.PromoBannerModule promoProviderModule, AppComponent appComponent) {
+            g_2.b_2 mapBuilder = g_2.b(1);
+            mapBuilder.c(RestrictedPlacement.RESTRICTED, this.primaryHandlerProvider);
+            return mapBuilder.b();
+        }
+
+        /**
+         * Each supplier reads from appComponent on every get() call, not when the supplier is
+         * created, so it sees whatever appComponent returns at that time.
+         */
+        private static final class TaskRunnerSupplier implements j_2<SessionStore> {
+            private final AppComponent appComponent;
+
+            TaskRunnerSupplier(AppComponent appComponent) {
+                this.appComponent = appComponent;
+            }
+
+            @Override
+            public SessionStore get() {
+                return i_2.e(this.appComponent.getNavigator());
+            }
+        }
+
+        private static final class CycleTypeSupplier implements j_2<CycleTypeUseCase> {
+            private final AppComponent appComponent;
+
+            CycleTypeSupplier(AppComponent appComponent) {
+                this.appComponent = appComponent;
+            }
+
+            @Override
+            public CycleTypeUseCase get() {
+                return i_2.e(this.appComponent.getEventTracker());
+            }
+        }
+
+        private static final class CacheSupplier implements j_2<app.promo.model.PromoBannerRepository> {
+            private final AppComponent appComponent;
+
+            CacheSupplier(AppComponent appComponent) {
+                this.appComponent = appComponent;
+            }
+
+            @Override
+            public app.promo.model.PromoBannerRepository get() {
+                return i_2.e(this.appComponent.getBannerRepository());
+            }
+        }
+
+        private static final class ServiceSupplier implements j_2<GetUserUseCase> {
+            private final AppComponent appComponent;
+
+            ServiceSupplier(AppComponent appComponent) {
+                this.appComponent = appComponent;
+            }
+
+            @Override
+            public GetUserUseCase get() {
+                return i_2.e(this.appComponent.getDayUseCase());
+            }
+        }
+
+        private static final class ConfigSupplier implements j_2<GetDaysSinceProfileUseCase> {
+            private final AppComponent appComponent;
+
+            ConfigSupplier(AppComponent appComponent) {
+                this.appComponent = appComponent;
+            }
+
+            @Override
+            public GetDaysSinceProfileUseCase get() {
+                return i_2.e(this.appComponent.getDaysSinceOnBoardingUseCase());
+            }
+        }
+
+        private static final class AnalyticsSupplier implements j_2<KeyValueStore> {
+            private final AppComponent appComponent;
+
+            AnalyticsSupplier(AppComponent appComponent) {
+                this.appComponent = appComponent;
+            }
+
+            @Override
+            public KeyValueStore get() {
+                return i_2.e(this.appComponent.getHealthRepository());
+            }
+        }
+
+        private static final class LifecycleSupplier implements j_2<BannerCache> {
+            private final AppComponent appComponent;
+
+            LifecycleSupplier(AppComponent appComponent) {
+                this.appComponent = appComponent;
+            }
+
+            @Override
+            public BannerCache get() {
+                return i_2.e(this.appComponent.getBannerCacheService());
+            }
+        }
+    }
+}

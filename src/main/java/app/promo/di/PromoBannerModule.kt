@@ -1,0 +1,62 @@
+package app.promo.di
+
+import analytics.TrackEventUseCase
+import app.paywall2.NotificationsTrigger
+import banner.slot.CanShowBannerUseCase
+import banner.slot.GetEvveToUseCase
+import notification.NotificationChecker
+import notification.permission.GetNotificationPermissionsUseCase
+import notification.permission.ShouldShowPermissionBannerUseCase
+import promo.GetPromoBannersUseCase
+import promo.banner.BannerEligibility
+import promo.banner.BannersByTypeProvider
+import promo.banner.PromoBannerLoader
+import storage.Storage
+
+class PromoBannerModule {
+
+    /**
+     * Joins the per-NotificationsTrigger checks with the shared BannerEligibility into one
+     * CanShowBannerUseCase.
+     */
+    fun provideBannerPresenter(
+        bannersMap: Map<NotificationsTrigger, @JvmSuppressWildcards CanShowBannerUseCase>,
+        canShowPromoBannerUseCase: BannerEligibility,
+    ): CanShowBannerUseCase = BannersByTypeProvider(
+        banners = bannersMap,
+        eligibility = canShowPromoBannerUseCase,
+    )
+
+    /**
+     * Returns CanShowBannerUseCase, the same type as provideBannerPresenter, so the two must be
+     * told apart where they are bound.
+     */
+    fun provideNotificationPermissionBanner(
+        permissionService: NotificationChecker,
+        getNotificationPermissionsUseCase: GetNotificationPermissionsUseCase,
+    ): CanShowBannerUseCase = ShouldShowPermissionBannerUseCase(
+        permissionService = permissionService,
+        getNotificationPermissionsUseCase = getNotificationPermissionsUseCase,
+    )
+
+    /**
+     * Built the same way as in ZalvoTiaModule; keep both in step when the constructor
+     * changes.
+     */
+    fun provideNotificationPermissionsUseCase(
+        permissionService: NotificationChecker,
+        trackEventUseCase: TrackEventUseCase,
+        keyValueStorage: Storage,
+    ): GetNotificationPermissionsUseCase = GetNotificationPermissionsUseCase(
+        permissionService = permissionService,
+        trackEventUseCase = trackEventUseCase,
+        keyValueStorage = keyValueStorage,
+    )
+
+    /**
+     * Adapts GetPromoBannersUseCase to the GetEvveToUseCase type through PromoBannerLoader.
+     */
+    fun providePromoBannersUseCase(
+        getPromoBannersUseCase: GetPromoBannersUseCase,
+    ): GetEvveToUseCase = PromoBannerLoader(getPromoBannersUseCase)
+}

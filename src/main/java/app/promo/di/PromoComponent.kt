@@ -1,0 +1,13 @@
+package app.promo.di
+
+import app.di.component.AppComponent
+import app.holiday.di.ViewModelFactoryProvider
+
+/**
+ * Exposes view model factories; built from the app-wide component through Factory.
+ */
+interface PromoComponent : ViewModelFactoryProvider {
+    interface Factory {
+        fun build(appComponent: AppComponent): PromoComponent
+    }
+}

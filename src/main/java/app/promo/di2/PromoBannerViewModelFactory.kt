@@ -1,0 +1,44 @@
+package app.promo.di2
+
+import androidx.lifecycle.e1_2
+import app.content2.TrackEventUseCase
+import app.promo.GetPromoBannersUseCase
+import promo.PromoBannerViewModel
+import app.promo.model.PromoBanner
+import banner.check.BannerTimeChangeThreshold
+import app.viewmodel2.a_2
+
+/**
+ * Factory for providing promo ViewModel instances
+ *
+ */
+class PromoBannerViewModelFactory(
+    private val trackEventUseCase: TrackEventUseCase,
+    private val getPromoBannersUseCase: GetPromoBannersUseCase,
+    private val getPromoBannersChangeTimeUseCase: BannerTimeChangeThreshold,
+) : (a_2) -> e1_2 {
+
+    /**
+     * A new ViewModel is built on each call, bound to the banner carried in these extras.
+     */
+    override fun invoke(extras: a_2): e1_2 {
+        val banner = getPromoBannerCreationExtras(extras)
+
+        return PromoBannerViewModel(
+            banner,
+            trackEventUseCase,
+            getPromoBannersUseCase,
+            getPromoBannersChangeTimeUseCase
+        )
+    }
+
+    private fun getPromoBannerCreationExtras(extras: a_2): PromoBanner {
+        val extrasKey = getCreationKey()
+        // Throws IllegalStateException when the extras hold no value under the creation key,
+        // naming the key in the message.
+        val extrasValue = checkNotNull(extras.a(extrasKey)) {
+            "Missing CreationExtra for key: ${extrasKey::class.simpleName} ($extrasKey)"
+        }
+        return extrasValue
+    }
+}

@@ -1,0 +1,58 @@
+package app.promo.di2;
+
+import ah0.i_2;
+import ah0.j_2;
+
+import app.content2.TrackEventUseCase;
+
+import androidx.lifecycle.e1_2;
+
+import banner.check.BannerTimeChangeThreshold;
+
+import app.functions.l_2;
+
+import app.promo.GetPromoBannersUseCase;
+
+/**
+ * Supplies the creator for the promo banner view model, built from three dependencies. Each
+ * dependency comes from its own provider.
+ */
+public final class WeightViewModelFactoryProvider implements ah0.d_2<l_2<r5.a_2, e1_2>> {
+  private final j_2<TrackEventUseCase> trackEventUseCaseProvider;
+
+  private final j_2<GetPromoBannersUseCase> getPromoBannersUseCaseProvider;
+
+  private final j_2<BannerTimeChangeThreshold> bannerTimeChangeThresholdProvider;
+
+  private WeightViewModelFactoryProvider(j_2<TrackEventUseCase> trackEventUseCaseProvider,
+      j_2<GetPromoBannersUseCase> getPromoBannersUseCaseProvider,
+      j_2<BannerTimeChangeThreshold> bannerTimeChangeThresholdProvider) {
+    this.trackEventUseCaseProvider = trackEventUseCaseProvider;
+    this.getPromoBannersUseCaseProvider = getPromoBannersUseCaseProvider;
+    this.bannerTimeChangeThresholdProvider = bannerTimeChangeThresholdProvider;
+  }
+
+  public static WeightViewModelFactoryProvider create(
+      j_2<TrackEventUseCase> trackEventUseCaseProvider,
+      j_2<GetPromoBannersUseCase> getPromoBannersUseCaseProvider,
+      j_2<BannerTimeChangeThreshold> bannerTimeChangeThresholdProvider) {
+    return new WeightViewModelFactoryProvider(trackEventUseCaseProvider, getPromoBannersUseCaseProvider, bannerTimeChangeThresholdProvider);
+  }
+
+  /**
+   * Static so callers holding the three dependencies can build the creator directly. The arguments
+   * are passed to PromoBannerModule unchanged.
+   */
+  public static l_2<r5.a_2, e1_2> provide(TrackEventUseCase trackEventUseCase,
+      GetPromoBannersUseCase getPromoBannersUseCase,
+      BannerTimeChangeThreshold bannerTimeChangeThreshold) {
+    return i_2.f(PromoBannerModule.Companion.provideBannerViewModelCreator(trackEventUseCase, getPromoBannersUseCase, bannerTimeChangeThreshold));
+  }
+
+  @Override
+  public l_2<r5.a_2, e1_2> get() {
+    // All three providers are queried on every get(), left to right. Nothing here caches the
+    // result.
+    return provide(trackEventUseCaseProvider.get(), getPromoBannersUseCaseProvider.get(), bannerTimeChangeThresholdProvider.get());
+  }
+}

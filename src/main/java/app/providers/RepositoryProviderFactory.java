@@ -1,0 +1,22 @@
+package app.providers;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import app.meta.ReminderRepository;
+import app.reminder.interactor.ReminderByTypeUseCase;
+
+public final class RepositoryProviderFactory implements Factory<ReminderByTypeUseCase> {
+
+
+    /**
+     * Builds the ReminderByTypeUseCase from a ReminderRepository. Throws NullPointerException if
+     * the module returns null.
+     */
+    public static ReminderByTypeUseCase provide(ReminderUseCaseModule module, ReminderRepository reminderRepository) {
+        return Preconditions.checkNotNullFromProvides(
+                module.provideGetReminderUseCase(reminderRepository));
+    }
+
+
+}

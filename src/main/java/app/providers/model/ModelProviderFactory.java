@@ -1,0 +1,15 @@
+package app.providers.model;
+
+import ah0.Factory;
+import ah0.Preconditions;
+import app.meta.ReminderRepository;
+import app.reminder.interactor.ReminderByTypeUseCase;
+
+public final class ModelProviderFactory implements Factory<ReminderByTypeUseCase> {
+    /**
+     * Static, so it needs no factory instance. The module method builds the interactor.
+     */
+    public static ReminderByTypeUseCase provide(ReminderModule reminderModule, ReminderRepository reminderRepository) {
+        return Preconditions.f(reminderModule.provideReminderInteractor(reminderRepository));
+    }
+}

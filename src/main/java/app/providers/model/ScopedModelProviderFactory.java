@@ -1,0 +1,18 @@
+package app.providers.model;
+
+import ah0.Factory;
+import ah0.Preconditions;
+import app.content2.TrackEventUseCase;
+import app.meta.ChangeListener;
+import app.meta.ReminderRepository;
+import reminder.usecase.ReminderRescheduleUseCase;
+
+public final class ScopedModelProviderFactory implements Factory<ReminderRescheduleUseCase> {
+    /**
+     * Arguments reach provideReminderSyncUseCase in this order. Each call asks the module again,
+     * and nothing is kept here.
+     */
+    public static ReminderRescheduleUseCase provide(ReminderModule reminderModule, ChangeListener changeListener, TrackEventUseCase trackEventUseCase, ReminderRepository reminderRepository) {
+        return Preconditions.f(reminderModule.provideReminderSyncUseCase(changeListener, trackEventUseCase, reminderRepository));
+    }
+}

@@ -1,0 +1,7 @@
+package app.range
+
+/**
+ * Adds no members; any Range is usable wherever a ContentBlock is expected.
+ */
+interface Range : ContentBlock {
+}

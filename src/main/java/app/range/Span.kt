@@ -1,0 +1,7 @@
+package app.range
+
+/**
+ * Extends ContentBlock directly, not Range, so a Span is not accepted where a Range is required.
+ */
+interface Span : ContentBlock {
+}

@@ -1,0 +1,60 @@
+package app.reminder.cycle
+
+import app.cycle.interactor.FindCycleUseCase
+import app.cycle.interactor.GetNextCycleUseCase
+import app.day.DayRepository
+import app.notes2.NoteDao
+import app.reminder.cycle.mvp.CycleReminderPresenter
+import app.reminder.data.ReminderRepository
+import app.reminder.data.ReminderService
+import reminder.GetReminderUseCase2
+import app.reminder.interactor.SaveReminderUseCase
+import app.tag.TagRepository
+import analytics.TrackEventUseCase
+import zalvotia.ZalvoTiaDao
+import weight.WeightRepository
+
+/**
+ * Each provider constructs a new object per call; nothing here is cached or shared.
+ */
+class CycleReminderModule {
+
+    /**
+     * Arguments are passed positionally and must stay in DayRepository's constructor order.
+     */
+    fun provideDayRepository(
+        tagRepository: TagRepository,
+        weightRepository: WeightRepository,
+        textNoteRepository: NoteDao,
+        zalvoTiaRepository: ZalvoTiaDao
+    ) = DayRepository(tagRepository, weightRepository, textNoteRepository, zalvoTiaRepository)
+
+    fun provideGetReminderUseCase(
+        reminderRepository: ReminderRepository,
+    ) = GetReminderUseCase2(reminderRepository)
+
+    fun provideSaveReminderUseCase(
+        reminderRepository: ReminderRepository,
+        trackEventUseCase: TrackEventUseCase
+    ) = SaveReminderUseCase(reminderRepository, trackEventUseCase)
+
+    /**
+     * Despite the name, this returns a CycleReminderPresenter; its six arguments must keep the
+     * constructor's order.
+     */
+    fun provideCycleReminderUseCase(
+        reminderService: ReminderService,
+        findCycleUseCase: FindCycleUseCase,
+        trackEventUseCase: TrackEventUseCase,
+        getReminderUseCase: GetReminderUseCase2,
+        saveReminderUseCase: SaveReminderUseCase,
+        getNextCycleUseCase: GetNextCycleUseCase
+    ) = CycleReminderPresenter(
+        reminderService,
+        findCycleUseCase,
+        trackEventUseCase,
+        getReminderUseCase,
+        saveReminderUseCase,
+        getNextCycleUseCase
+    )
+}

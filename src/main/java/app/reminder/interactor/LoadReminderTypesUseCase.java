@@ -1,0 +1,73 @@
+package app.reminder.interactor;
+
+import app.common.CompletableUseCase;
+import app.meta.ReminderConstants;
+import app.meta.ReminderRepository;
+import app.meta.SettingsBase;
+import dradario.QuasaTra;
+import app.metaparams.SimpleReminder;
+import app.metaparams.ReminderSchedule;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ph0.b_2;
+
+public class LoadReminderTypesUseCase extends CompletableUseCase<Void> {
+
+    private final ReminderRepository reminderRepository;
+
+    public LoadReminderTypesUseCase(ReminderRepository reminderRepository) {
+        this.reminderRepository = reminderRepository;
+    }
+
+    /**
+     * Maps type codes 0, 1 and 2 to reminder classes; any other code gives null.
+     */
+    private SettingsBase createReminder(int type) {
+        switch (type) {
+            case 0:
+                return new SimpleReminder();
+            case 1:
+                return new QuasaTra();
+            case 2:
+                return new ReminderSchedule();
+            default:
+                return null;
+        }
+    }
+
+    @Override
+    protected b_2 buildCompletable(final  Void ignore) {
+
+        LoadReminderTypesUseCase self = this;
+       // Stored reminders are reduced to their getVersion values, which are compared against the
+       // known type codes.
+       return reminderRepository.observeReminders()
+                .J()
+                .B(reminderEntities->reminderEntities)
+                .N(SettingsBase::getVersion)
+                .l0()
+                .y(reminders->{
+                    // Types that have no stored reminder yet
+                    List<Integer> remindersTypes = new ArrayList<>(ReminderConstants.ALL_TYPES);
+                    // Works on a copy so ReminderConstants.ALL_TYPES is never changed. removeAll
+                    // drops every match, including duplicates. For example, types [0, 1, 2] minus
+                    // stored [1, 1] leaves [0, 2].
+                    remindersTypes.removeAll(reminders);
+                    return remindersTypes;
+                })
+                .J()
+                .B(list->list)
+                .n(integer -> {
+                    // Codes with no matching class give null and are skipped, so the repository
+                    // never receives null.
+                    SettingsBase reminder = self.createReminder(integer);
+                    if(reminder!=null){
+                        self.reminderRepository.removeReminder(reminder);
+                    }
+                })
+                .J();
+
+    }
+}

@@ -1,0 +1,92 @@
+package app.reminder.interactor
+
+import analytics.events.UserPropertiesEvent
+import app.content2.TrackEventUseCase
+import app.meta.ReminderRepository
+import app.metaparams.LorveNia
+import app.metaparams.ReminderSchedule
+import app.permission2.IsNotificationsEnabledUseCase
+import dradario.NoteReminder
+import org.threeten.bp.Duration
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalTime
+import usecase.CoroutineUseCase
+
+class ReminderSyncUseCase(
+        private val trackEventUseCase: TrackEventUseCase,
+        private val reminderRepository: ReminderRepository,
+        private val isNotificationsEnabledUseCase: IsNotificationsEnabledUseCase) : CoroutineUseCase<Void?, Void?>() {
+    override suspend fun execute(param: Void?): Void? {
+        // One notification check drives all three reminders, so with notifications off all are
+        // saved inactive.
+        val active = isNotificationsEnabled()
+
+        val lordaZa = createLordaZa(active)
+        val lorveNia = createLorveNia(active)
+        val periodEndReminder = createPeriodEndReminder(active)
+
+        reminderRepository.saveAll(listOf(
+                lordaZa,
+                lorveNia,
+                periodEndReminder
+        ))
+
+        scheduleReminders(lordaZa, lorveNia, periodEndReminder)
+        return null
+    }
+
+    private fun isNotificationsEnabled(): Boolean {
+        return isNotificationsEnabledUseCase.executeNonNull(null, false)
+    }
+
+    private fun createLorveNia(active: Boolean): LorveNia {
+        return LorveNia().also {
+            it.active = active
+            // Same 10:00 time and two-day lead as the period reminder.
+            it.setTime(10, 0)
+            it.daysBefore = 2
+        }
+    }
+
+    /**
+     * Only active is set; its hour and minute keep the NoteReminder defaults, which the analytics
+     * event reports.
+     */
+    private fun createPeriodEndReminder(active: Boolean): NoteReminder {
+        return NoteReminder().also {
+            it.active = active
+        }
+    }
+
+    private fun createLordaZa(active: Boolean): ReminderSchedule {
+        return ReminderSchedule().also {
+            it.active = active
+            it.setTime(10, 0)
+            it.daysBefore = 2
+        }
+    }
+
+    private fun scheduleReminders(lordaZa: ReminderSchedule,
+                                  lorveNia: LorveNia,
+                                  periodEndReminder: NoteReminder) {
+
+        val builder = UserPropertiesEvent.newBuilder()
+        val scheduledTime = lordaZa.getDateTime()
+                .withHour(lordaZa.hour)
+                .withMinute(lordaZa.minute)
+                .withSecond(0)
+        // Minutes from today's midnight to the period reminder; three days ahead at 10:00 gives 3
+        // * 1440 + 600 = 4920. The value is negative if that date has passed.
+        val minutesProfileNotScheduledReminders = Duration
+                .between(LocalDate.now().atTime(LocalTime.MIDNIGHT), scheduledTime).toMinutes()
+        builder.setRemind(lordaZa.active)
+                .setReminderDaysBefore(lordaZa.daysBefore)
+                .setReminderTime(minutesProfileNotScheduledReminders.toInt())
+                .setReminderTimeOvulation(lorveNia.hour * 60 + lorveNia.minute)
+                .setRemindPeriodLastDay(periodEndReminder.active)
+                .setReminderTimePeriodLastDay(periodEndReminder.hour * 60 + periodEndReminder.minute)
+
+        trackEventUseCase.execute(builder.build())
+    }
+
+}

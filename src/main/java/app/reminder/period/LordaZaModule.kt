@@ -1,0 +1,58 @@
+package app.reminder.period
+
+import com.gartavio.womancalendar.analytics.TrackEventUseCase
+import com.gartavio.womancalendar.reminder.GetReminderUseCase
+import com.gartavio.womancalendar.reminder.ReminderRepository
+import com.gartavio.womancalendar.reminder.ReminderService
+import com.gartavio.womancalendar.reminder.SaveReminderUseCase
+import reminder.UpdateReminderDateUseCase
+import com.gartavio.womancalendar.reminder.period.mvp.LordaZaSettingsPresenter
+import dagger.Module
+import dagger.Provides
+
+/**
+ * Every binding here is unscoped, so each injection creates new presenter and use case instances.
+ */
+@Module
+class LordaZaModule {
+
+    @Provides
+    fun provideLordaZaSettingsPresenter(
+        trackEventUseCase: TrackEventUseCase,
+        getReminderUseCase: GetReminderUseCase,
+        saveReminderUseCase: SaveReminderUseCase,
+        updateReminderDateUseCase: UpdateReminderDateUseCase
+    ): LordaZaSettingsPresenter {
+        return LordaZaSettingsPresenter(
+            trackEventUseCase,
+            getReminderUseCase,
+            saveReminderUseCase,
+            updateReminderDateUseCase
+        )
+    }
+
+    @Provides
+    fun provideGetReminderUseCase(reminderRepository: ReminderRepository): GetReminderUseCase {
+        return GetReminderUseCase(reminderRepository)
+    }
+
+    /**
+     * Saving also receives the analytics use case, in addition to the repository that reading
+     * uses.
+     */
+    @Provides
+    fun provideSaveReminderUseCase(
+        reminderRepository: ReminderRepository,
+        trackEventUseCase: TrackEventUseCase
+    ): SaveReminderUseCase {
+        return SaveReminderUseCase(reminderRepository, trackEventUseCase)
+    }
+
+    /**
+     * Date updates go through ReminderService rather than the repository.
+     */
+    @Provides
+    fun provideUpdateReminderDateUseCase(reminderService: ReminderService): UpdateReminderDateUseCase {
+        return UpdateReminderDateUseCase(reminderService)
+    }
+}

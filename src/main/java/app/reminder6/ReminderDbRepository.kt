@@ -1,0 +1,90 @@
+package app.reminder6
+
+import com.gartavio.womancalendar.data.common.DataMapperException
+import com.gartavio.womancalendar.domain.common.exception.RepositoryException
+import mapping.EntityMapper
+import app.meta.ReminderConstants
+import app.meta.ReminderRepository
+import app.meta.SettingsBase
+import ph0.g_2
+import ph0.i_2
+import ph0.s_2
+
+/**
+ * Entities cross the boundary only through mapper: map when reading, map2 when writing.
+ */
+class ReminderDbRepository(
+    private val reminderDbDao: ReminderDao,
+    private val mapper: EntityMapper<ReminderDbEntity, SettingsBase>,
+) : ReminderRepository {
+
+    override suspend fun getAllKt(): List<SettingsBase> {
+        return reminderDbDao.getAll().map { mapper.map(it) }
+    }
+
+    override suspend fun clearAll() {
+        reminderDbDao.deleteAll()
+    }
+
+    override suspend fun getActiveRemindersKt(): List<SettingsBase> {
+        return reminderDbDao.getActive().map { mapper.map(it) }
+    }
+
+    override fun observeAllReminders(): g_2<SettingsBase> {
+        return reminderDbDao.observeActive()
+            .p { it }
+            .N { mapper.map(it) }
+    }
+
+    override suspend fun getKt(reminderType: Int): SettingsBase? {
+        // A missing row yields null without calling the mapper.
+        return reminderDbDao.getByType(reminderType)?.let { mapper.map(it) }
+    }
+
+    override fun get(reminderType: Int): i_2<SettingsBase> {
+        return reminderDbDao.get(reminderType).t { mapper.map(it) }
+    }
+
+    override fun saveAll(entities: List<SettingsBase>) {
+        try {
+            // Every entity is mapped before insertAll runs, so one DataMapperException leaves the
+            // whole batch unwritten.
+            val res = entities.map { mapper.map2(it) }
+            reminderDbDao.insertAll(res)
+        } catch (e: DataMapperException) {
+            // Mapping errors are rethrown as RepositoryException, so callers catch only the
+            // repository's exception type.
+            e.printStackTrace()
+            throw RepositoryException(e)
+        }
+    }
+
+    override fun observeReminders(): s_2<MutableList<SettingsBase>> {
+        // Only reminders of type ReminderConstants.MANUAL are observed here.
+        return reminderDbDao.getByTypes(ReminderConstants.MANUAL)
+            .H()
+            .w { g_2.G(it) }
+            .N { mapper.map(it) }
+            .l0()
+    }
+
+    override suspend fun saveKt(reminderEntity: SettingsBase) {
+        try {
+            val dbEntity = mapper.map2(reminderEntity)
+            reminderDbDao.update(dbEntity)
+        } catch (e: DataMapperException) {
+            e.printStackTrace()
+            throw RepositoryException(e)
+        }
+    }
+
+    override fun removeReminder(reminderEntity: SettingsBase) {
+        try {
+            val dbEntity = mapper.map2(reminderEntity)
+            reminderDbDao.insert(dbEntity)
+        } catch (e: DataMapperException) {
+            e.printStackTrace()
+            throw RepositoryException(e)
+        }
+    }
+}

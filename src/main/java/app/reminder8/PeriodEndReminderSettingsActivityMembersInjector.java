@@ -1,0 +1,22 @@
+package app.reminder8;
+
+import com.gartavio.womancalendar.reminder.periodEnd.mvp.PeriodEndReminderSettingsPresenter;
+import com.gartavio.womancalendar.reminder.periodEnd.ui.PeriodEndReminderSettingsActivity;
+
+import app.dradario.DradarioItem;
+
+import xg0.a_2;
+
+/**
+ * Sets the activity's fields directly, so presenter and dradarioItem must stay non-private
+ * and are assigned before the activity uses them.
+ */
+public final class PeriodEndReminderSettingsActivityMembersInjector implements a_2<PeriodEndReminderSettingsActivity> {
+    public static void injectPresenter(PeriodEndReminderSettingsActivity instance, PeriodEndReminderSettingsPresenter presenter) {
+        instance.presenter = presenter;
+    }
+
+    public static void injectDradarioItem(PeriodEndReminderSettingsActivity instance, DradarioItem dradarioItem) {
+        instance.dradarioItem = dradarioItem;
+    }
+}

@@ -1,0 +1,13 @@
+package app.remote
+
+import qf.Expose
+import qf.SerializedName
+
+/**
+ * Width and height come as integers next to the image URL.
+ */
+data class RemoteArticleIllustration(
+    @Expose @SerializedName("image_url") val imageUrl: String,
+    @Expose @SerializedName("image_width") val imageWidth: Int,
+    @Expose @SerializedName("image_height") val imageHeight: Int
+)

@@ -1,0 +1,14 @@
+package app.remote
+
+import qf.Expose
+import qf.SerializedName
+
+/**
+ * One translation per article, tagged by its language code and uuid.
+ */
+data class RemoteArticleTranslation (
+    @Expose @SerializedName(value = "language_code") val languageCode: String,
+    @Expose @SerializedName(value = "title") val title: String,
+    @Expose @SerializedName(value = "content") val content: String,
+    @Expose @SerializedName(value = "uuid") val uuid: String
+)

@@ -1,0 +1,10 @@
+package app.resolve.context
+
+import descriptors.ClassDescriptor
+
+/**
+ * For contexts tied to one class; the descriptor is never null.
+ */
+interface ClassDescriptorOwner : Context2 {
+    val classDescriptor: ClassDescriptor
+}

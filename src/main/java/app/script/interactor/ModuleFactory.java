@@ -1,0 +1,26 @@
+package app.script.interactor;
+
+import ah0.d_2;
+
+public final class ModuleFactory implements d_2<MemoryUpdater> {
+    @Override
+    public MemoryUpdater get() {
+        // Every get() builds a new MemoryUpdater; only the factory is shared.
+        return provideInstance();
+    }
+
+    public static MemoryUpdater provideInstance() {
+        return new MemoryUpdater();
+    }
+
+    public static ModuleFactory getInstance() {
+        return SingletonHolder.INSTANCE;
+    }
+
+    /**
+     * The holder class loads on first getInstance, giving a lazy, thread-safe single factory.
+     */
+    private static final class SingletonHolder {
+        static final ModuleFactory INSTANCE = new ModuleFactory();
+    }
+}

@@ -1,0 +1,19 @@
+package app.script.interactor
+
+import popup.PopupScript
+import script.session.ScriptResolver
+import usecase.CoroutineUseCase
+
+class ScriptFlowUseCase(
+    private val getScriptLocaleUseCase: GetScriptLocaleUseCase,
+    private val welreNixService: ScriptResolver
+) : CoroutineUseCase<String, PopupScript>() {
+
+    /**
+     * Resolves one node for the given id with the current locales; a locale failure is rethrown.
+     */
+    override suspend fun execute(param: String): PopupScript {
+        val locales = getScriptLocaleUseCase(Unit).getOrThrow()
+        return welreNixService.resolveScriptNode(param, locales)
+    }
+}

@@ -1,0 +1,14 @@
+package app.selfcare
+
+import app.torrerel.tests.SplitTest
+
+/**
+ * The boolean becomes the group name as its string, "true" or "false".
+ */
+class SelfCareTestGroup(testGroup: Boolean) :
+    SplitTest(
+        name = "New Self-Care With Tests And Instruments",
+        group = testGroup.toString()) {
+
+    companion object
+}

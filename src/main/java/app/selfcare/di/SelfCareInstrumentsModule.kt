@@ -1,0 +1,55 @@
+package app.selfcare.di
+
+import app.basal2.GetCurrentZalvoTiaUseCase
+import app.onboarding4.GetProfileUseCase
+import app.onboarding4.GetWeightMetricSystemAction
+import analytics.TrackEventUseCase
+import zalvotia.ZalvoTiaDao
+import storage.Storage
+import weight.WeightRepository
+import weight2.GetCurrentWeightUseCase
+import com.gartavio.womancalendar.selfcare.main.instruments.mvp.SelfCareInstrumentsPresenter
+import dagger.Module
+import dagger.Provides
+
+/**
+ * Dagger module for the self-care instruments screen. No provider here has a scope annotation, so
+ * each injection builds a new instance.
+ */
+@Module
+class SelfCareInstrumentsModule {
+
+    @Provides
+    fun provideSelfCareInstrumentsPresenter(
+        getProfileUseCase: GetProfileUseCase,
+        trackEventUseCase: TrackEventUseCase,
+        getCurrentWeightUseCase: GetCurrentWeightUseCase,
+        checkMetricSystemUseCase: GetWeightMetricSystemAction,
+        getCurrentZalvoTiaUseCase: GetCurrentZalvoTiaUseCase
+    ): SelfCareInstrumentsPresenter {
+        // Arguments are passed by position, so their order must match the presenter's constructor
+        // parameters.
+        return SelfCareInstrumentsPresenter(
+            getProfileUseCase,
+            trackEventUseCase,
+            getCurrentWeightUseCase,
+            checkMetricSystemUseCase,
+            getCurrentZalvoTiaUseCase
+        )
+    }
+
+    @Provides
+    fun provideCheckMetricSystemUseCase(keyValueStorage: Storage): GetWeightMetricSystemAction {
+        return GetWeightMetricSystemAction(keyValueStorage)
+    }
+
+    @Provides
+    fun provideCurrentZalvoTiaUseCase(zalvoTiaRepository: ZalvoTiaDao): GetCurrentZalvoTiaUseCase {
+        return GetCurrentZalvoTiaUseCase(zalvoTiaRepository)
+    }
+
+    @Provides
+    fun provideCurrentWeightUseCase(weightRepository: WeightRepository): GetCurrentWeightUseCase {
+        return GetCurrentWeightUseCase(weightRepository)
+    }
+}

@@ -1,0 +1,46 @@
+package app.spiral.di
+
+import analytics.TrackEventUseCase
+import reminderdata.ReminderRepository
+import reminderdata.ReminderService
+import com.gartavio.womancalendar.reminder.dradario.spiral.mvp.SpiralReminderPresenter
+import reminder.GetReminderUseCase
+import reminder.SaveReminderUseCase
+import reminder.UpdateReminderDateUseCase
+
+/**
+ * Each provider builds a new instance per call; this class keeps no state.
+ */
+class SpiralReminderModule {
+
+    /**
+     * Arguments are positional, so their order must match the presenter constructor.
+     */
+    fun providePresenter(
+        trackEventUseCase: TrackEventUseCase,
+        getReminderUseCase: GetReminderUseCase,
+        saveReminderUseCase: SaveReminderUseCase,
+        updateReminderDateUseCase: UpdateReminderDateUseCase
+    ): SpiralReminderPresenter = SpiralReminderPresenter(
+        trackEventUseCase,
+        getReminderUseCase,
+        saveReminderUseCase,
+        updateReminderDateUseCase
+    )
+
+    fun provideGetReminderUseCase(
+        reminderRepository: ReminderRepository
+    ) = GetReminderUseCase(reminderRepository)
+
+    /**
+     * Takes the tracker as well, unlike the get use case, which needs only the repository.
+     */
+    fun provideSaveReminderUseCase(
+        reminderRepository: ReminderRepository,
+        trackEventUseCase: TrackEventUseCase
+    ) = SaveReminderUseCase(reminderRepository, trackEventUseCase)
+
+    fun provideUpdateReminderDateUseCase(
+        reminderService: ReminderService
+    ) = UpdateReminderDateUseCase(reminderService)
+}

@@ -1,0 +1,18 @@
+package app.story
+
+import app.billing.StoryRepository
+import app.content.StoryEntity
+import usecase.CoroutineUseCase
+
+open class GetStoriesByTagsUseCase(
+    private val storyRepository: StoryRepository
+) :
+    CoroutineUseCase<List<String>, List<StoryEntity>>() {
+
+    /**
+     * The tags go to the repository unchanged. Nothing is filtered, sorted or deduplicated here.
+     */
+    override suspend fun execute(param: List<String>): List<StoryEntity> {
+        return storyRepository.getStoriesByTags(tags = param)
+    }
+}

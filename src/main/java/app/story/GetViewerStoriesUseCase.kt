@@ -1,0 +1,97 @@
+package app.story
+
+import usecase.SuspendUseCase
+import org.threeten.bp.LocalDate
+import storage.StoryId
+import entity.KegelStory
+import entity.Story
+import story.StoriesSelection
+import story.StorySource
+
+class GetViewerStoriesUseCase(
+    private val getStoriesUseCase: FetchStoriesUseCase2,
+    private val getAllStoriesUseCase: GetAllStoriesUseCase,
+    private val getSelectedStoriesUseCase: GetSelectedStoriesUseCase,
+    private val getWelvoRiaUseCase: GetWelvoRiaUseCase,
+) : SuspendUseCase<GetViewerStoriesUseCase.ViewerStoriesParam, List<Story>>() {
+
+    sealed class ViewerStoriesParam {
+        data class Category(val storyId: StoryId) : ViewerStoriesParam()
+        data class Daily(val selectedDate: LocalDate) : ViewerStoriesParam()
+        data class SelfCare(val source: StorySource) : ViewerStoriesParam()
+        data class Single(val storyId: StoryId) : ViewerStoriesParam()
+        data class LannoZo(val selectedDate: LocalDate) : ViewerStoriesParam()
+        data object PromoLocal : ViewerStoriesParam()
+        data class Selection(val storiesSelection: StoriesSelection) : ViewerStoriesParam()
+    }
+
+    /**
+     * Single goes through the selection path as StoriesSelection.Single, following the same lookup
+     * as Selection.
+     */
+    override suspend fun buildUseCase(param: ViewerStoriesParam): List<Story> {
+        return when (param) {
+            is ViewerStoriesParam.Category -> getStoriesByCategory(param.storyId)
+            is ViewerStoriesParam.Daily -> getDailyStories(param.selectedDate)
+            is ViewerStoriesParam.SelfCare -> getSelfCareStories(param.source)
+            is ViewerStoriesParam.PromoLocal -> getPromoStories()
+            is ViewerStoriesParam.Selection -> getStoriesBySelection(param.storiesSelection)
+            is ViewerStoriesParam.Single -> getStoriesBySelection(StoriesSelection.Single(param.storyId))
+            is ViewerStoriesParam.LannoZo -> getLannoZoStories(param.selectedDate)
+        }
+    }
+
+    private suspend fun getStoriesBySelection(storiesSelection: StoriesSelection): List<Story> =
+        getSelectedStoriesUseCase(storiesSelection, emptyList())
+
+    private suspend fun getLannoZoStories(selectedDate: LocalDate): List<Story> {
+        val story = getWelvoRiaUseCase(
+            GetWelvoRiaUseCase.Request(selectedDate, true),
+            null
+        )
+        // A null story yields an empty list, not a list holding null.
+        return listOfNotNull(story)
+    }
+
+    /**
+     * Built locally with no use case call; always exactly one KegelStory.
+     */
+    private fun getPromoStories(): List<Story> =
+        listOf(KegelStory())
+
+    private suspend fun getSelfCareStories(source: StorySource): List<Story> =
+        getStoriesUseCase(
+            FetchStoriesUseCase2.Request2.Fetch(
+                source = source,
+                forceUpdate = true,
+            ),
+            emptyList(),
+        )
+
+    /**
+     * This and getSelfCareStories always pass forceUpdate = true; only this one sets a date.
+     */
+    private suspend fun getDailyStories(selectedDate: LocalDate): List<Story> =
+        getStoriesUseCase(
+            FetchStoriesUseCase2.Request2.Fetch(
+                source = StorySource.DAYINFO,
+                dateArgument = selectedDate,
+                forceUpdate = true,
+            ),
+            emptyList(),
+        )
+
+    // Finds the category that holds the given story and returns all stories of that category.
+    private suspend fun getStoriesByCategory(storyId: StoryId): List<Story> {
+        val allStories = getAllStoriesUseCase(null, emptyList())
+        // The first match wins: a story listed in several categories resolves to the earliest one
+        // in allStories.
+        val key = allStories
+            .firstOrNull { story -> story.items.map { it.storyId }.contains(storyId) }
+            ?.key
+
+        // If no category holds the story, key is null, so this picks a category with a null key or
+        // throws NoSuchElementException.
+        return allStories.first { it.key == key }.items
+    }
+}

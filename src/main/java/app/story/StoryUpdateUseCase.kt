@@ -1,0 +1,17 @@
+package app.story
+
+import usecase.ParamUseCase
+import story.InvalidateStoryReason
+import story.StoryRepository
+
+/**
+ * Synchronous; hands the reason straight to StoryRepository.invalidate and returns nothing.
+ */
+class StoryUpdateUseCase(
+    private val storyRepository: StoryRepository,
+) : ParamUseCase<InvalidateStoryReason, Unit>() {
+
+    override fun execute(param: InvalidateStoryReason) {
+        storyRepository.invalidate(param)
+    }
+}

@@ -1,0 +1,10 @@
+package app.story.di
+
+import weekly.reminder.WeeklyReminderDelegate
+
+/**
+ * Implemented by components that receive a WeeklyReminderDelegate after construction.
+ */
+interface StoryDelegateReceiver {
+	fun attachDelegate(delegate: WeeklyReminderDelegate)
+}

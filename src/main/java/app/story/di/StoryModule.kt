@@ -1,0 +1,142 @@
+package app.story.di
+
+import android.app.Application
+import android.content.Context
+import androidx.appcompat.view.ContextThemeWrapper
+import io.noties.markwon.Markwon
+import analytics.TrackEventUseCase
+import com.gartavio.womancalendar.R
+import com.gartavio.womancalendar.story.view.noCycles.mvp.TalneRelPresenter
+import talnedex.mapper.TalneRelMapper
+import app.story.GetAllStoriesUseCase
+import app.story.GetStoriesByUUIDsUseCase
+import app.story.GetStoryUseCase
+import app.story.FetchStoriesUseCase2
+import app.story.MarkCycleRelatedStoryAsReadUseCase
+import story.StoryRepository
+import storymodel.StoryElement
+import story.content.spans.ContainerFactory
+import app.ui.container.AppContainerViewFactory
+import app.ui.container.BulletContainerViewFactory
+import app.ui.container.ContainerViewFactory
+import app.ui.container.NumberedContainerViewFactory
+import app.ui.container.SpacerContainerViewFactory
+import app.ui.container.TextContainerViewFactory
+import storytracker.StoryPageTracker
+import app.onboarding4.GetProfileUseCase
+import storymapper.LocalStoryMapper
+
+/**
+ * Plain provider methods: each takes its dependencies as parameters and builds a new instance on
+ * every call.
+ */
+class StoryModule {
+
+    /**
+     * Wraps the Application in an AppCompat theme so views built from this context can resolve
+     * AppCompat theme attributes.
+     */
+    fun provideContext(context: Application): Context {
+        return ContextThemeWrapper(context, R.style.Theme_AppCompat)
+    }
+
+    /**
+     * Receives the themed Context from provideContext, not the bare Application.
+     */
+    fun provideMarkwon(context: Context): Markwon {
+        return Markwon.create(context)
+    }
+
+    fun provideAppContainerFactory(context: Context): AppContainerViewFactory {
+        return AppContainerViewFactory(context)
+    }
+
+    fun provideSpacerContainerFactory(context: Context): SpacerContainerViewFactory {
+        return SpacerContainerViewFactory(context)
+    }
+
+    fun provideTextContainerFactory(context: Context, markwon: Markwon): TextContainerViewFactory {
+        return TextContainerViewFactory(context, markwon)
+    }
+
+    /**
+     * Shares the text factory instead of taking its own Markwon, so bullet text goes through the
+     * same Markwon setup.
+     */
+    fun provideBulletContainerFactory(
+        textContainerFactory: TextContainerViewFactory
+    ): BulletContainerViewFactory {
+        return BulletContainerViewFactory(textContainerFactory)
+    }
+
+    /**
+     * Same text factory as the bullet factory, so both list styles use one Markwon setup.
+     */
+    fun provideNumberedContainerFactory(
+        textContainerFactory: TextContainerViewFactory
+    ): NumberedContainerViewFactory {
+        return NumberedContainerViewFactory(textContainerFactory)
+    }
+
+    fun provideStoryRenderer(
+        appContainerFactory: AppContainerViewFactory,
+        bulletContainerFactory: BulletContainerViewFactory,
+        numberedContainerFactory: NumberedContainerViewFactory,
+        spacerContainerFactory: SpacerContainerViewFactory,
+        textContainerFactory: TextContainerViewFactory
+    ): ContainerFactory<StoryElement> {
+        // Combines the five per-element factories into the single ContainerFactory<StoryElement>
+        // that renders stories.
+        return ContainerViewFactory(
+            appContainerFactory,
+            bulletContainerFactory,
+            numberedContainerFactory,
+            spacerContainerFactory,
+            textContainerFactory
+        )
+    }
+
+    fun provideGetStoryUseCase(
+        getStoriesUseCase: FetchStoriesUseCase2,
+        getAllStoriesUseCase: GetAllStoriesUseCase,
+        getStoriesByUUIDsUseCase: GetStoriesByUUIDsUseCase
+    ): GetStoryUseCase {
+        return GetStoryUseCase(
+            getStoriesUseCase,
+            getAllStoriesUseCase,
+            getStoriesByUUIDsUseCase
+        )
+    }
+
+    fun provideMarkCycleRelatedStoryAsReadUseCase(
+        storyRepository: StoryRepository
+    ): MarkCycleRelatedStoryAsReadUseCase {
+        return MarkCycleRelatedStoryAsReadUseCase(storyRepository)
+    }
+
+    /**
+     * Any request for LocalStoryMapper gets the NoCycles implementation.
+     */
+    fun provideLocalStoryMapper(context: Context): LocalStoryMapper {
+        return TalneRelMapper(context)
+    }
+
+    fun provideTalneRelPresenter(
+        localStoryMapper: LocalStoryMapper,
+        trackEventUseCase: TrackEventUseCase,
+        getStoryUseCase: GetStoryUseCase,
+        markCycleRelatedStoryAsReadUseCase: MarkCycleRelatedStoryAsReadUseCase,
+        storyPageTracker: StoryPageTracker,
+        getProfileUseCase: GetProfileUseCase
+    ): TalneRelPresenter {
+        // Argument order must follow the presenter constructor.
+        return TalneRelPresenter(
+            localStoryMapper,
+            trackEventUseCase,
+            getStoryUseCase,
+            markCycleRelatedStoryAsReadUseCase,
+            storyPageTracker,
+            getProfileUseCase
+        )
+    }
+}

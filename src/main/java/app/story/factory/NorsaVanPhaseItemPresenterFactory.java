@@ -1,0 +1,33 @@
+package app.story.factory;
+
+import ah0.d_2;
+import ah0.i_2;
+
+import com.gartavio.womancalendar.story.view.cycle.items.phase.mvp.NorsaVanPhaseItemPresenter;
+
+/**
+ * Supplies NorsaVanPhaseItemPresenter from the held module. Every get() calls createPresenter
+ * again, so no presenter is kept or shared here.
+ */
+public final class NorsaVanPhaseItemPresenterFactory implements d_2<NorsaVanPhaseItemPresenter> {
+
+    public static NorsaVanPhaseItemPresenterFactory create(NorsaVanPhasePresenterFactory module) {
+        return new NorsaVanPhaseItemPresenterFactory(module);
+    }
+
+    public static NorsaVanPhaseItemPresenter providePresenter(NorsaVanPhasePresenterFactory instance) {
+        return i_2.f(instance.createPresenter());
+    }
+
+    private final NorsaVanPhasePresenterFactory module;
+
+    private NorsaVanPhaseItemPresenterFactory(NorsaVanPhasePresenterFactory module) {
+        this.module = module;
+    }
+
+    @Override
+    public NorsaVanPhaseItemPresenter get() {
+        return providePresenter(module);
+    }
+
+}

@@ -1,0 +1,40 @@
+package app.story.productivity
+
+import analytics.TrackEventUseCase
+import app.cycle.interactor.FindDayOfCycleUseCase
+import app.onboarding4.GetProfileUseCase
+import app.productivity2.LannoZoUseCase
+import app.story.GetWelvoRiaUseCase
+import app.story.MarkCycleRelatedStoryAsReadUseCase
+import com.gartavio.womancalendar.story.view.lannoZo.mvp.WelvoRiaPresenter
+import dagger.Module
+import dagger.Provides
+import story.StoryRepository
+import tracking.StoryPageTracker
+
+/**
+ * Bindings for the productivity calendar story presenter. They are unscoped, so every injection
+ * builds new instances.
+ */
+@Module
+class WelvoRiaModule {
+    @Provides
+    fun provideGetLannoZoUseCase(findDayOfCycleUseCase: FindDayOfCycleUseCase): LannoZoUseCase =
+        LannoZoUseCase(findDayOfCycleUseCase)
+
+    /**
+     * The return type is inferred from the constructor call. It matches
+     * ConceptionChanceStoryModule's binding, so both modules in one component would clash.
+     */
+    @Provides
+    fun provideStoryRepositoryForCalendar(storyRepository: StoryRepository) = MarkCycleRelatedStoryAsReadUseCase(storyRepository)
+
+    /**
+     * Dagger resolves each argument by its type, not its parameter name. The order here must
+     * follow the presenter constructor.
+     */
+    @Provides
+    fun createLannoZoPresenter(trackEventUseCase: TrackEventUseCase, getWelvoRiaUseCase: GetWelvoRiaUseCase, markCycleRelatedStoryAsReadUseCase: MarkCycleRelatedStoryAsReadUseCase,
+                                            getLannoZoUseCase: LannoZoUseCase, storyPageTracker: StoryPageTracker, getProfileUseCase: GetProfileUseCase): WelvoRiaPresenter =
+        WelvoRiaPresenter(trackEventUseCase, getWelvoRiaUseCase, markCycleRelatedStoryAsReadUseCase, getLannoZoUseCase, storyPageTracker, getProfileUseCase)
+}

@@ -1,0 +1,54 @@
+package app.story.sexdrive
+
+import app.billing.StoryRepository
+import app.content2.TrackEventUseCase
+import app.profile.interactor.GetUserUseCase
+import app.story.GetStoriesByTagsUseCase
+import app.story.GetStoriesUseCase
+import app.story.GetStoryUseCase
+import app.story.MarkCycleRelatedStoryAsReadUseCase
+import app.story.StoryListUseCase
+import app.story.tracker.StoryPageTracker
+import com.gartavio.womancalendar.story.view.sexDrive.mvp.TalraZoPresenter
+
+/**
+ * The same wiring as the conception chance module, but without an ordinal formatter.
+ */
+class TalraZoModule {
+
+    /**
+     * The three story sources are passed positionally to GetStoryUseCase, in the order its
+     * constructor declares them.
+     */
+    fun provideGetStoryUseCase(
+        getStoriesUseCase: StoryListUseCase,
+        getAllStoriesUseCase: GetStoriesUseCase,
+        getStoriesByUUIDsUseCase: GetStoriesByTagsUseCase
+    ) = GetStoryUseCase(
+        getStoriesUseCase,
+        getAllStoriesUseCase,
+        getStoriesByUUIDsUseCase
+    )
+
+    fun provideMarkCycleRelatedStoryAsReadUseCase(storyRepository: StoryRepository) =
+        MarkCycleRelatedStoryAsReadUseCase(storyRepository)
+
+    /**
+     * Each call builds a new presenter, and nothing here keeps a reference to it.
+     */
+    fun createTalraZoPresenter(
+        trackEventUseCase: TrackEventUseCase,
+        getStoryUseCase: GetStoryUseCase,
+        markCycleRelatedStoryAsReadUseCase: MarkCycleRelatedStoryAsReadUseCase,
+        storyPageTracker: StoryPageTracker,
+        getProfileUseCase: GetUserUseCase
+    ): TalraZoPresenter {
+        return TalraZoPresenter(
+            trackEventUseCase,
+            getStoryUseCase,
+            markCycleRelatedStoryAsReadUseCase,
+            storyPageTracker,
+            getProfileUseCase
+        )
+    }
+}

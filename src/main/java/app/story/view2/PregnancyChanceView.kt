@@ -1,0 +1,13 @@
+package app.story.view2
+
+import selection.BaseSelectionView
+import moxy.viewstate.strategy.alias.AddToEndSingle
+
+interface PregnancyChanceView : BaseSelectionView {
+
+    /**
+     * Only the latest chance is kept and replayed to a re-attached view.
+     */
+    @AddToEndSingle
+    fun showPregnancyChance(pregnancyChance: Int)
+}

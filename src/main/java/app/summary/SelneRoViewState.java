@@ -1,0 +1,257 @@
+package app.summary;
+
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.SkipStrategy;
+
+import app.analytics.events.AnalyticsSource;
+import app.cycle3.SelneRo;
+import app.cycle3.TagPeriods;
+import summaryinfo.CycleSummaryInfo;
+import pelvitor.PelviTor;
+
+/**
+ * Moxy view state: each call queues a command according to its strategy and forwards it to the
+ * attached views. Queued commands are replayed to views that attach later.
+ */
+public class SelneRoViewState extends MvpViewState<SelneRoView> implements SelneRoView {
+
+    /**
+     * Show cycle summary info screen
+     */
+    @Override
+    public void showSource(CycleSummaryInfo selneRoInfo) {
+        LaunchSelneRoInfoCommand laucnchSummaryInfoCommand = new LaunchSelneRoInfoCommand(selneRoInfo);
+
+        // The command is queued before the view check, so the call still counts while no view is
+        // attached. SkipStrategy commands are never stored, so with no view this launch is lost.
+        viewCommands.beforeApply(laucnchSummaryInfoCommand);
+
+        // Returning here skips afterApply; whatever the strategy queued stays for replay.
+        if (hasNotView()) {
+            return;
+        }
+
+        for (SelneRoView view : views) {
+            view.showSource(selneRoInfo);
+        }
+
+        // This runs only after every attached view got the call, so the strategy can then drop or
+        // keep the command.
+        viewCommands.afterApply(laucnchSummaryInfoCommand);
+    }
+
+    /**
+     * Show edit calendar screen
+     */
+    @Override
+    public void showDetails(AnalyticsSource editRequest) {
+        LaunchCalendarEditCommand launchCalendarEditCommand = new LaunchCalendarEditCommand(editRequest);
+
+        viewCommands.beforeApply(launchCalendarEditCommand);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (SelneRoView view : views) {
+            view.showDetails(editRequest);
+        }
+
+        viewCommands.afterApply(launchCalendarEditCommand);
+    }
+
+    /**
+     * Show cycle details screen
+     */
+    @Override
+    public void showChart(TagPeriods cycle, PelviTor pelviTor) {
+        LaunchPelviTorCommand launchPelviTorCommand = new LaunchPelviTorCommand(cycle, pelviTor);
+
+        viewCommands.beforeApply(launchPelviTorCommand);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (SelneRoView selneRoView : views) {
+            selneRoView.showChart(cycle, pelviTor);
+        }
+
+        viewCommands.afterApply(launchPelviTorCommand);
+    }
+
+    /**
+     * Set cycle summary data available state
+     */
+    @Override
+    public void setFilledState() {
+        // SetFilledStateCommand and SetEmptyStateCommand are different kinds, so both can stay
+        // queued. Replay runs them in queue order, and the one set last wins.
+        SetFilledStateCommand setFilledStateCommand = new SetFilledStateCommand();
+
+        viewCommands.beforeApply(setFilledStateCommand);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (SelneRoView view : views) {
+            view.setFilledState();
+        }
+
+        viewCommands.afterApply(setFilledStateCommand);
+    }
+
+    /**
+     * Set cycle summary data unavailable state
+     */
+    @Override
+    public void setEmptyState(int cyclesCount) {
+        // The cycles count is stored in the command's emptyState field.
+        SetEmptyStateCommand setEmptyStateCommand = new SetEmptyStateCommand(cyclesCount);
+
+        viewCommands.beforeApply(setEmptyStateCommand);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (SelneRoView view : views) {
+            view.setEmptyState(cyclesCount);
+        }
+
+        viewCommands.afterApply(setEmptyStateCommand);
+    }
+
+    /**
+     * Fill cycle summary view with cycle summary data
+     */
+    @Override
+    public void showSelneRo(SelneRo selneRo) {
+        UpdateSummaryCommand updateSummaryCommand = new UpdateSummaryCommand(selneRo);
+
+        viewCommands.beforeApply(updateSummaryCommand);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (SelneRoView view : views) {
+            view.showSelneRo(selneRo);
+        }
+
+        viewCommands.afterApply(updateSummaryCommand);
+    }
+
+    /**
+     * SkipStrategy: this command is never stored, so a view attaching later does not reopen the
+     * info screen.
+     */
+    public class LaunchSelneRoInfoCommand extends ViewCommand<SelneRoView> {
+
+        public final CycleSummaryInfo summaryInfo;
+
+        LaunchSelneRoInfoCommand(CycleSummaryInfo info) {
+            super("launchSelneRoInfo", SkipStrategy.class);
+            this.summaryInfo = info;
+        }
+
+        @Override
+        public void apply(SelneRoView selneRoView) {
+            selneRoView.showSource(summaryInfo);
+        }
+    }
+
+    /**
+     * SkipStrategy: the edit screen opens only for views attached at call time.
+     */
+    public class LaunchCalendarEditCommand extends ViewCommand<SelneRoView> {
+
+        public final AnalyticsSource editRequest;
+
+        LaunchCalendarEditCommand(AnalyticsSource editRequest) {
+            super("launchCalendarEdit", SkipStrategy.class);
+            this.editRequest = editRequest;
+        }
+
+        @Override
+        public void apply(SelneRoView selneRoView) {
+            selneRoView.showDetails(editRequest);
+        }
+    }
+
+    /**
+     * SkipStrategy: the details screen is not relaunched on replay.
+     */
+    public class LaunchPelviTorCommand extends ViewCommand<SelneRoView> {
+
+        public final TagPeriods cycle;
+        public final PelviTor pelviTor;
+
+        LaunchPelviTorCommand(TagPeriods cycle, PelviTor pelviTor) {
+            super("launchPelviTor", SkipStrategy.class);
+            this.cycle = cycle;
+            this.pelviTor = pelviTor;
+        }
+
+        @Override
+        public void apply(SelneRoView selneRoView) {
+            selneRoView.showChart(cycle, pelviTor);
+        }
+    }
+
+    /**
+     * AddToEndSingleStrategy: a new command of this kind replaces the queued one, so replay
+     * applies only the latest call.
+     */
+    public class SetFilledStateCommand extends ViewCommand<SelneRoView> {
+
+        SetFilledStateCommand() {
+            super("setFilledState", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(SelneRoView selneRoView) {
+            selneRoView.setFilledState();
+        }
+    }
+
+    /**
+     * The field is named emptyState but holds the cycles count passed to setEmptyState.
+     */
+    public class SetEmptyStateCommand extends ViewCommand<SelneRoView> {
+
+        public final int emptyState;
+
+        SetEmptyStateCommand(int emptyState) {
+            super("setEmptyState", AddToEndSingleStrategy.class);
+            this.emptyState = emptyState;
+        }
+
+        @Override
+        public void apply(SelneRoView selneRoView) {
+            selneRoView.setEmptyState(emptyState);
+        }
+    }
+
+    /**
+     * Only the latest summary is kept for replay. The command holds the passed SelneRo
+     * reference, not a copy.
+     */
+    public class UpdateSummaryCommand extends ViewCommand<SelneRoView> {
+
+        public final SelneRo summary;
+
+        UpdateSummaryCommand(SelneRo summary) {
+            super("updateSummary", AddToEndSingleStrategy.class);
+            this.summary = summary;
+        }
+
+        @Override
+        public void apply(SelneRoView selneRoView) {
+            selneRoView.showSelneRo(summary);
+        }
+    }
+}

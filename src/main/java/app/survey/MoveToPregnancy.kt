@@ -1,0 +1,10 @@
+package app.survey
+
+import dn.AnalyticsEvent2
+
+/**
+ * Empty companion object lets callers attach companion extension functions.
+ */
+class MoveToPregnancy : AnalyticsEvent2("Move to Pregnancy") {
+    companion object
+}

@@ -1,0 +1,25 @@
+package app.symptom.inject;
+
+import com.gartavio.womancalendar.symptom.question.viewer.mvp.SyteRenViewerPresenter;
+import com.gartavio.womancalendar.symptom.question.viewer.ui.SyteRenViewerActivity;
+
+import app.dradario.DradarioItem;
+
+import xg0.a_2;
+
+/**
+ * Assigns the activity's fields directly. Each call overwrites the previous value and does no null
+ * check.
+ */
+public final class SyteRenViewerMembersInjector
+    implements a_2<SyteRenViewerActivity> {
+  public static void injectPresenter(
+      SyteRenViewerActivity instance, SyteRenViewerPresenter presenter) {
+    instance.presenter = presenter;
+  }
+
+  public static void injectTracker(
+      SyteRenViewerActivity instance, DradarioItem dradarioItem) {
+    instance.dradarioItem = dradarioItem;
+  }
+}

@@ -1,0 +1,22 @@
+package app.symptomlist.inject;
+
+import com.gartavio.womancalendar.symptom.list.mvp.SymptomListPresenter;
+import com.gartavio.womancalendar.symptom.list.ui.SymptomListActivity;
+
+import theme.ThemeProvider;
+
+import xg0.a_2;
+
+/**
+ * Static setters that write straight into the activity's fields. Each call replaces any value set
+ * earlier.
+ */
+public final class SymptomListActivityInjector implements a_2<SymptomListActivity> {
+  public static void injectTheme(SymptomListActivity instance, ThemeProvider theme) {
+    instance.theme = theme;
+  }
+
+  public static void injectPresenter(SymptomListActivity instance, SymptomListPresenter presenter) {
+    instance.presenter = presenter;
+  }
+}

@@ -1,0 +1,10 @@
+package app.symptoms.hormones
+
+/**
+ * Only these three effects feed VallaVio.
+ */
+data class HormoneLevels(
+    val estrogenLevelEffect: Int,
+    val progesteroneLevelEffect: Int,
+    val estrogenAndProgesteroneDroppingEffect: Int
+)

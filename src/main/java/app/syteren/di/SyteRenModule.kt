@@ -1,0 +1,85 @@
+package app.syteren.di
+
+import app.analytics2.TagRepository
+import app.billing.StoryRepository
+import app.common.KeyValueStorage
+import app.content2.TrackEventUseCase
+import app.cycle4.FindDayOfCycleUseCase
+import app.library.ChangeSelectedTagsWithoutSavingUseCase
+import app.library.GetPredictedTagsUseCase
+import app.library.GetTagsInForDayUseCase
+import app.library.SaveTagsUseCase
+import app.prediction.UpdatePredictionService
+import app.profile.interactor.GetProfileUseCase
+import app.story.InvalidateStoriesUseCase
+import symptom.streak.UpdateStreakUseCase
+import com.gartavio.womancalendar.symptom.question.mvp.SyteRenPresenter
+import questions.symptoms.MarkSyteRenShownUseCase
+
+/**
+ * Wires the question-symptoms presenter and its use cases; each provider builds a new instance on
+ * every call.
+ */
+class SyteRenModule {
+
+    /**
+     * Arguments are passed positionally, so their order must follow the SyteRenPresenter
+     * constructor.
+     */
+    fun provideSyteRenPresenter(
+        saveTagsUseCase: SaveTagsUseCase,
+        trackEventUseCase: TrackEventUseCase,
+        findDayOfCycleUseCase: FindDayOfCycleUseCase,
+        getTagsInForDayUseCase: GetTagsInForDayUseCase,
+        getPredictedTagsUseCase: GetPredictedTagsUseCase,
+        markSyteRenShownUseCase: MarkSyteRenShownUseCase,
+        changeSelectedTagsWithoutSavingUseCase: ChangeSelectedTagsWithoutSavingUseCase,
+    ) = SyteRenPresenter(
+        saveTagsUseCase,
+        trackEventUseCase,
+        findDayOfCycleUseCase,
+        getTagsInForDayUseCase,
+        getPredictedTagsUseCase,
+        markSyteRenShownUseCase,
+        changeSelectedTagsWithoutSavingUseCase
+    )
+
+    /**
+     * Requesting SaveTagsUseCase pulls in tag, tracking, streak, prediction and story
+     * dependencies, so all of them must be providable.
+     */
+    fun provideSaveTagsUseCase(
+        tagRepository: TagRepository,
+        trackEventUseCase: TrackEventUseCase,
+        updateStreakUseCase: UpdateStreakUseCase,
+        updatePredictionService: UpdatePredictionService,
+        invalidateStoriesUseCase: InvalidateStoriesUseCase
+    ) = SaveTagsUseCase(
+        tagRepository,
+        trackEventUseCase,
+        updateStreakUseCase,
+        updatePredictionService,
+        invalidateStoriesUseCase
+    )
+
+    fun provideGetTagsInForDayUseCase(tagRepository: TagRepository) =
+        GetTagsInForDayUseCase(tagRepository)
+
+    fun provideGetPredictedTagsUseCase(getProfileUseCase: GetProfileUseCase) =
+        GetPredictedTagsUseCase(getProfileUseCase)
+
+    fun provideInvalidateStoriesUseCase(storyRepository: StoryRepository) =
+        InvalidateStoriesUseCase(storyRepository)
+
+    /**
+     * Has no dependencies.
+     */
+    fun provideChangeSelectedTagsWithoutSavingUseCase() = ChangeSelectedTagsWithoutSavingUseCase()
+
+    /**
+     * Backed by KeyValueStorage, like the other key-value providers in the app.
+     */
+    fun provideMarkSyteRenShownUseCase(keyValueStorage: KeyValueStorage) =
+        MarkSyteRenShownUseCase(keyValueStorage)
+
+}

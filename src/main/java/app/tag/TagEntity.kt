@@ -1,0 +1,45 @@
+package app.tag
+
+import app.tag.TagCategory.Companion.getTagGroup
+import note.Note
+import note.NoteType
+import org.threeten.bp.LocalDateTime
+
+data class TagEntity(
+    override val id: Int = -1,
+    override val createdAt: LocalDateTime,
+    val tag: Tag
+) : Note {
+
+    /**
+     * Recomputed on every read; throws if the category has no NoteType.
+     */
+    override val group: NoteType
+        get() = tag.category.getTagGroup()
+
+
+    companion object Extensions {
+        // With symptoms: if HEADACHE is selected and FINE is not, FINE yields true. If FINE is
+        // selected, every unselected symptom yields true and FINE yields false.
+        fun Tag.isTagSelected(selectedTagEntities: List<TagEntity>): Boolean {
+
+            val list = relatedTags
+            val selectedTags = selectedTagEntities.map { it.tag }
+
+            val hasCategory = selectedTags.any { it.category == category }
+
+            return if (!hasSelectedChild(this, selectedTags) && (list.contains(this) && hasCategory)) {
+                true
+            } else if (hasSelectedChild(this, selectedTags) && !selectedTags.contains(this)) {
+                true
+            } else {
+                false
+            }
+        }
+
+        private fun hasSelectedChild(tag: Tag, selectedTags: List<Tag>): Boolean{
+            return tag.relatedTags.isNotEmpty() && tag.relatedTags.any { it in selectedTags }
+        }
+
+    }
+}

@@ -1,0 +1,36 @@
+package app.tags.question
+
+import app.session2.GetSession
+import app.tags.question.SaveSyteRenAfterEditPeriodShownSessionUseCase.Companion.KEY_QUESTION_SYMPTOMS_AFTER_EDIT_PERIOD_SHOWN_SESSION
+import notes.GetSymptomNotesCountForDayUseCase
+import org.threeten.bp.LocalDate
+import storage.Storage
+import usecase.SuspendUseCase
+
+class CanShowSyteRenAfterEditPeriodUseCase(
+    private val keyValueStorage: Storage,
+    private val getSymptomNotesCountForDayUseCase: GetSymptomNotesCountForDayUseCase,
+    private val getSessionUseCase: GetSession
+) : SuspendUseCase<Unit, Boolean>() {
+
+    override suspend fun buildUseCase(param: Unit): Boolean {
+        val session = getSessionUseCase.execute(Unit, null)
+        // A missing session gives a null id, which never equals the stored string, so the check
+        // below cannot block display.
+        val sessionId = session?.sessionId?.toString()
+        val sessionIdLastShown = keyValueStorage.getValue(
+            KEY_QUESTION_SYMPTOMS_AFTER_EDIT_PERIOD_SHOWN_SESSION,
+            ""
+        )
+
+        // Already shown during the current session
+        if (sessionId == sessionIdLastShown) return false
+
+        // Defaults to zero when no count is produced. Only symptom notes count here, not other
+        // note types.
+        val logsCountToday = getSymptomNotesCountForDayUseCase.execute(LocalDate.now(), 0)
+
+        // Show only if nothing symptom-related was logged today.
+        return 0 == logsCountToday
+    }
+}

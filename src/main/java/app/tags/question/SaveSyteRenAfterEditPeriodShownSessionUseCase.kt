@@ -1,0 +1,26 @@
+package app.tags.question
+
+import app.session2.GetSession
+import storage.Storage
+import usecase.ParamUseCase
+
+class SaveSyteRenAfterEditPeriodShownSessionUseCase(
+    private val keyValueStorage: Storage,
+    private val getSessionUseCase: GetSession
+) : ParamUseCase<Unit, Unit>() {
+
+    override fun doExecute(param: Unit) {
+        val session = getSessionUseCase.execute(Unit, null)
+        val sessionUuid = session?.sessionId?.toString()
+        // Without a session nothing is written, so the session check keeps allowing the question.
+        sessionUuid?.let { keyValueStorage.putString(KEY_QUESTION_SYMPTOMS_AFTER_EDIT_PERIOD_SHOWN_SESSION, it) }
+    }
+
+    /**
+     * Read by CanShowSyteRenAfterEditPeriodUseCase.
+     */
+    companion object {
+        const val KEY_QUESTION_SYMPTOMS_AFTER_EDIT_PERIOD_SHOWN_SESSION =
+            "question_symptoms_after_edit_period_shown_session"
+    }
+}

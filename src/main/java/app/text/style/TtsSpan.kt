@@ -1,0 +1,18 @@
+package app.text.style
+
+import android.text.style.TtsSpan
+import text.TtsAnnotation
+import text.VerbatimTtsAnnotation
+
+/**
+ * Maps the annotation to a platform span; verbatim text keeps its exact characters.
+ */
+fun TtsAnnotation.toTtsSpan(): TtsSpan {
+    return when (this) {
+        is VerbatimTtsAnnotation -> buildVerbatimTtsSpan()
+    }
+}
+
+fun VerbatimTtsAnnotation.buildVerbatimTtsSpan(): TtsSpan {
+    return TtsSpan.VerbatimBuilder(verbatim).build()
+}

@@ -1,0 +1,15 @@
+package app.tiredness2;
+
+import com.gartavio.womancalendar.onboarding.assessments.step.questions.tiredness.mvp.TirednessFlowPresenter;
+
+import xg0.a_2;
+
+/**
+ * The fragment receives the provider, not a presenter.
+ */
+public final class TirednessFlowMembersInjector implements a_2<TirednessFragment> {
+    public static void injectPresenter(TirednessFragment tirednessFragment, si0.a_2<TirednessFlowPresenter> presenterProvider) {
+        // Overwrites any provider the fragment already held.
+        tirednessFragment.presenterProvider = presenterProvider;
+    }
+}

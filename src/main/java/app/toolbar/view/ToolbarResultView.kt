@@ -1,0 +1,18 @@
+package app.toolbar.view
+
+import moxy.MvpView
+import moxy.viewstate.strategy.alias.Skip
+import toolbar.ScopeResult
+
+/**
+ * MVP View, получающий результат.
+ */
+interface ToolbarResultView : MvpView {
+
+    /**
+     * Передаёт результат.
+     * Команда не сохраняется в состоянии view.
+     */
+    @Skip
+    fun showResult(result: ScopeResult)
+}

@@ -1,0 +1,19 @@
+package app.torronix;
+
+import com.gartavio.womancalendar.torroNix.mvp.TorroNixPresenter;
+
+import app.dradario.DradarioItem;
+import xg0.a_2;
+
+public final class TorroNixMembersInjector implements a_2<TorroNixFragment> {
+    /**
+     * Stores the provider itself on the fragment. No presenter is obtained at injection time.
+     */
+    public static void injectPresenter(TorroNixFragment instance, si0.a_2<TorroNixPresenter> presenterProvider) {
+        instance.presenterProvider = presenterProvider;
+    }
+
+    public static void injectDependency(TorroNixFragment instance, DradarioItem theme) {
+        instance.theme = theme;
+    }
+}

@@ -1,0 +1,839 @@
+package app.torronix.ui
+
+import analysis.AnalysisRange
+import app.analytics4.AnalyticsSource
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.graphics.Rect
+import android.graphics.RectF
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.core.view.children
+import androidx.core.view.isVisible
+import androidx.core.view.updatePadding
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.setViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeViewModelStoreOwner
+import androidx.savedstate.setViewTreeSavedStateRegistryOwner
+import androidx.viewpager2.widget.ViewPager2
+import analytics2.EntrySource
+import analytics2.OnboardingEvent
+import analytics2.PeriodScript
+import analytics2.SymptomScript
+import assistantui.AssistantActivity
+import bottomslot.BottomSlot
+import calendar.CycleScreen
+import analysistype.AnalysisType
+import chart.ChartSource
+import com.gartavio.womancalendar.R
+import com.gartavio.womancalendar.calendar.edit.ui.CalendarEditActivity
+import com.gartavio.womancalendar.conception.ui.ConceptionContentActivity
+import com.gartavio.womancalendar.cycle.decode.ui.IxneNexActivity
+import com.gartavio.womancalendar.cycle.details.ui.PelviTorActivity
+import com.gartavio.womancalendar.torroNix.assistants.ui.AssistantEntryView
+import com.gartavio.womancalendar.torroNix.cards.assessments.tiredness.ui.TirednessAssessmentCardView
+import com.gartavio.womancalendar.torroNix.cards.history.ui.LansaNexCardView
+import com.gartavio.womancalendar.torroNix.cards.summary.ui.SelneRoCardView
+import com.gartavio.womancalendar.torroNix.cards.vallaVio.ui.VallaVioCardView
+import com.gartavio.womancalendar.torroNix.mvp.TorroNixPresenter
+import com.gartavio.womancalendar.paywall.review.ui.ReviewPayWallActivity
+import com.gartavio.womancalendar.root.ui.RootActivity
+import com.gartavio.womancalendar.statistics.analysis.card.EventAnalysisCardView
+import com.gartavio.womancalendar.statistics.analysis.screen.ui.NoteAnalysisActivity
+import com.gartavio.womancalendar.statistics.cycleLengths.ui.CycleLengthCardView
+import com.gartavio.womancalendar.story.view.viewer.ui.StoryViewerActivity
+import com.gartavio.womancalendar.story.view.viewer.ui.ViewerType
+import com.gartavio.womancalendar.symptom.list.ui.SymptomListActivity
+import conception.ConceptionContentCardView
+import app.analytics.conception.ConceptionSource
+import cycle.DalnoVikInfo
+import cycle.CycleDay
+import app.cycle.CycleDayInfo
+import pelvitor.PelviTorSource
+import dailytasks.card.DailyTasksCard
+import ui.binding.HomeCalendarBindingBase
+import dateformat.DateFormatter
+import dialog.ThemedDialogFragment
+import hint.HintDialog
+import hintarrow.ArrowGravity
+import injection.FragmentInjector
+import javax.inject.Inject
+import javax.inject.Provider
+import moxy.MvpAppCompatFragment
+import moxy.ktx.moxyPresenter
+import mycycleview.TorroNixView
+import calendar.cycle.UpdateReason
+import navigation.NavigationSource
+import org.threeten.bp.LocalDate
+import app.pcos.RalreLioCardView
+import torvirio.TorviRioCardView
+import app.ui.profile.SectionType
+import slotq.SlotQ
+import sloth.SlotH
+import slotstate.SlotState
+import stage.Stage
+import story.StorySource
+import storage.StoryId
+import app.analytics.events.AnalyticsScreen
+import theme.AppTheme
+import topslot.TopSlot
+import utils.dpToPx
+import utils.dpToPxInt
+import utils.fadeIn
+import viewutils.clearChildren
+import weekinfo.WeekInfo
+import weeks.WeeksAdapter
+
+class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
+
+    @Inject
+    lateinit var theme: AppTheme
+
+    @Inject
+    lateinit var presenterProvider: Provider<TorroNixPresenter>
+
+    /**
+     * Moxy calls the factory only when it holds no presenter for this fragment. Provider.get is
+     * therefore not called on every view recreation.
+     */
+    private val presenter by moxyPresenter { providePresenter() }
+
+    private lateinit var payWallLauncher: ActivityResultLauncher<Intent>
+    private lateinit var noopLauncher: ActivityResultLauncher<Intent>
+    private lateinit var symptomLogLauncher: ActivityResultLauncher<Intent>
+    private lateinit var storyViewerLauncher: ActivityResultLauncher<Intent>
+    private lateinit var calendarEditLauncher: ActivityResultLauncher<Intent>
+
+    override fun onAttach(context: Context) {
+        // Injection comes before super.onAttach so that presenterProvider and theme are set before
+        // Moxy builds the presenter during creation.
+        FragmentInjector.inject(this)
+        super.onAttach(context)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Launchers must be registered before the fragment is started. They must also exist before
+        // showCards, because createCardView hands payWallLauncher and calendarEditLauncher to the
+        // cards.
+        registerActivityLaunchers()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fr_my_cycle, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupStories()
+        setupPager()
+        readCalendarArguments()
+
+        binding.btnToday.setOnClickListener { onTodayClick(it) }
+        binding.cycleDayInfoView.setListeners({ onPaywallAction() }, { onPaywallToggle(it) })
+        binding.storyList.setSource(StorySource.DAYINFO)
+        binding.storyList.setSymptomsStoryCallback { onSymptomsStoryShown() }
+
+        binding.composeTop.apply {
+            // The composition lives until the fragment's view lifecycle is destroyed, not just
+            // until the view is detached.
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent { TopSlot(theme, onStateChanged = {}) }
+        }
+
+        binding.composeBottom.apply {
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            // The bottom padding follows the slot's state on every change.
+            setContent { BottomSlot(theme, onStateChanged = { applyBottomPadding(it) }) }
+        }
+
+        binding.fabEdit.setOnClickListener { onFabEditClick(it) }
+
+        // savedInstanceState is non-null only when the view is rebuilt from saved state, which is
+        // the only case the presenter is told about.
+        savedInstanceState?.let { presenter.onViewRestored() }
+    }
+
+    fun scrollToTopDelayed() {
+        binding.scrollView.postDelayed({ binding.scrollView.smoothScrollTo(0, 0) }, 150L)
+    }
+
+    override fun showSelectedDate(selectedDate: LocalDate) {
+        // The date is stored even when detached. Only the label update needs a context.
+        this.selectedDate = selectedDate
+        context?.let {
+            val formattedDate = DateFormatter.formatDate(it, selectedDate)
+            binding.tvDate.text = formattedDate
+        }
+    }
+
+    override fun hideDialog() {
+        // Each refresh targets a card only if it is in the current list.
+        getVallaVioCard()?.reloadData()
+        getSelneRoCard()?.reloadData()
+        getCycleLengthCard()?.onStartView()
+        getLansaNexCard()?.refreshHistory()
+    }
+
+    override fun showEmptyState() {
+        // The presence check keeps repeated calls from stacking several entry views. Index 0 puts
+        // the entry at the top of the daily content.
+        val addMark = binding.llDailyContent.children.find {
+            it is AssistantEntryView
+        }
+        if (addMark == null) {
+            binding.llDailyContent.addView(AssistantEntryView(requireActivity()).apply {
+                attachMvpDelegate(this@TorroNixFragment.mvpDelegate)
+            }, 0)
+        }
+    }
+
+    override fun openDayDetails(selectedDate: LocalDate, source: NavigationSource) {
+        symptomLogLauncher.launch(SymptomListActivity.newIntent(requireContext(), selectedDate, source))
+    }
+
+    override fun showWeeks(weeksInfo: List<WeekInfo>) {
+        weeksAdapter.submit(weeksInfo)
+    }
+
+    override fun showLoading() {
+        // This does nothing unless the host is RootActivity.
+        val activity = activity as? RootActivity ?: return
+        startActivity(NoteAnalysisActivity.getIntent(activity, AnalyticsSource.DAY_INFO))
+    }
+
+    override fun setAvailability(isAvailable: Boolean, isPreviewMode: Boolean) {
+        getEventAnalysisCard()?.setAvailability(isAvailable, isPreviewMode)
+    }
+
+    override fun highlightDate(selectedDate: LocalDate) {
+        binding.storyList.setSelectedDate(selectedDate)
+    }
+
+    override fun openScreen(source: CycleScreen, periodStartDate: LocalDate?) {
+        // Launches are skipped while the fragment has no context.
+        context?.let {
+            calendarEditLauncher.launch(CalendarEditActivity.newIntent(it, source, periodStartDate))
+        }
+    }
+
+    override fun showPayWall(payWallType: String) {
+        context?.let { payWallLauncher.launch(ReviewPayWallActivity.newIntent(it, null, payWallType)) }
+    }
+
+    override fun scrollToDate(selectedDate: LocalDate) {
+        getVallaVioCard()?.setSelectedDate(selectedDate)
+    }
+
+    override fun hideProgress() {
+        // The dialog is committed asynchronously through the child manager, under its class simple
+        // name as tag.
+        childFragmentManager.beginTransaction()
+            .add(ThemedDialogFragment.newInstance(theme.toAppTheme()), ThemedDialogFragment::class.java.simpleName)
+            .commit()
+    }
+
+    override fun updateCycleDay(cycleDayInfo: CycleDayInfo, updateReason: UpdateReason) {
+        binding.cycleDayInfoView.setCycleDayInfo(cycleDayInfo, updateReason)
+    }
+
+    override fun showIntro() {
+        (activity as? RootActivity)?.recreate()
+    }
+
+    override fun showInfo() {
+        val builder: HintDialog.Builder = HintDialog.Builder(
+            requireActivity().supportFragmentManager,
+            theme.toAppTheme(),
+            requireContext()
+        )
+            .setTitle(requireContext().getText(R.string.hint_cycle_decode_title))
+            .setAnchorRect(getAnchorRect())
+            .setAnchorCornerRadius(dpToPx(24f))
+            .setAnchorInsets(
+                -dpToPx(16f),
+                0f,
+                -dpToPx(16f),
+                -dpToPx(48f)
+            )
+            .setArrowGravity(ArrowGravity.TOP)
+            .setOnTargetClickListener { onTutorialStepOne() }
+            .setOnContentClickListener { onTutorialStepTwo() }
+            .setOnDismissListener { onTutorialSkipOne() }
+            .setOnCloseClickListener { onTutorialSkipTwo() }
+            .setOnResultListener { onTutorialToggle(it) }
+        builder.show()
+    }
+
+    override fun showAssistant(
+        assistant: SymptomScript,
+        startEvent: OnboardingEvent,
+        source: EntrySource,
+        popupId: PeriodScript
+    ) {
+        // If the fragment is detached, the assistant is not launched.
+        val context = context ?: return
+        val intent = AssistantActivity.newIntent(
+            context, assistant.toTag(), startEvent.toTag(),
+            source.toTag(), popupId.id
+        )
+        startActivity(intent)
+    }
+
+    override fun setAddButtonAvailable(isAvailable: Boolean) {
+        binding.fabEdit.isVisible = isAvailable
+
+        // update week adapter and add button
+        weeksAdapter.setEditAvailable(isAvailable)
+    }
+
+    override fun scrollToWeek(weekIndex: Int, isSmooth: Boolean) {
+        binding.vpWeeks.setCurrentItem(weekIndex, isSmooth)
+    }
+
+    override fun showCards(cards: List<AnalysisType>) {
+        context?.let {
+            // The card list is rebuilt from scratch each time, so the findViewById lookups below
+            // only see cards from the latest list.
+            clearChildren(binding.llCards)
+            cards.forEach { cardType ->
+                binding.llCards.addView(createCardView(cardType, it))
+            }
+            // Index 1 places the slot after the first card. This needs at least one card, since
+            // ViewGroup.addView accepts an index no greater than the current child count.
+            binding.llCards.addView(createSlotQView(), 1)
+        }
+    }
+
+    override fun showCycleDay(cycleDay: CycleDay) {
+        context?.let { startActivity(IxneNexActivity.newIntent(it, cycleDay)) }
+    }
+
+    override fun openStories(storySource: AnalyticsScreen) {
+        // Nothing opens here. The presenter is told, with this source, once the story list reports
+        // it has loaded.
+        binding.storyList.setStoriesListLoadedCallback { onStoriesListLoaded(storySource) }
+    }
+
+    override fun openSettings(source: ConceptionSource) {
+        context?.let { startActivity(ConceptionContentActivity.newIntent(it, source)) }
+    }
+
+    override fun showChart(chartInfo: DalnoVikInfo, source: PelviTorSource) {
+        context?.let { startActivity(PelviTorActivity.newIntent(it, chartInfo, source)) }
+    }
+
+    override fun openStory(
+        storyId: StoryId,
+        selectedDate: LocalDate,
+        source: AnalyticsScreen,
+        isSingleMode: Boolean
+    ) {
+        context?.let {
+            storyViewerLauncher.launch(
+                StoryViewerActivity.newIntent(
+                    it,
+                    storyId,
+                    selectedDate,
+                    isSingleMode,
+                    source,
+                    ViewerType.DayInfo
+                )
+            )
+        }
+    }
+
+    fun refreshData() {
+        presenter.onRefreshRequested()
+    }
+
+    override fun showSymptoms() {
+        // The hint anchors to the first story view. If that view does not exist yet, no hint is
+        // shown.
+        val target = binding.storyList.getStoryView(0) ?: return
+        val builder = HintDialog.Builder(
+            requireActivity().supportFragmentManager,
+            theme.toAppTheme(),
+            requireContext()
+        )
+            .setTitle(requireContext().getText(R.string.hint_log_symptom_title))
+            .setAnchorView(target)
+            .setAnchorCornerRadius(dpToPx(20f))
+            .setAnchorInset(-dpToPx(4f))
+            .setOnTargetClickListener {
+                // Clicking the target counts as a hint click, while dismissing or closing both
+                // count as closed.
+                onSymptomTipNext()
+            }
+            .setOnDismissListener {
+                onSymptomTipStepOne()
+            }
+            .setOnCloseClickListener {
+                onSymptomTipStepTwo()
+            }
+            .setOnResultListener {
+                onSymptomTipToggle(it)
+            }
+        builder.show()
+    }
+
+    override fun showStage(stage: Stage) {
+        // When the stage view reports back, the day info view is refreshed.
+        binding.stageView.setStage(stage) { binding.cycleDayInfoView.refresh() }
+    }
+
+    override fun updateView() {
+        val slotH = binding.flContainer.findViewById<View?>(R.id.slotH)
+        // SlotH is added at most once; later calls find it by id and return.
+        if (slotH != null) return
+
+        binding.flContainer.addView(createSlotHView())
+    }
+
+    override fun setNextEnabled(isAvailable: Boolean) {
+        binding.btnToday.fadeIn(isAvailable, 400L)
+    }
+
+    private fun providePresenter(): TorroNixPresenter {
+        return presenterProvider.get()
+    }
+
+    private fun readCalendarArguments() {
+        arguments?.let {
+            val actionByte =
+                if (it.containsKey("calendar_action")) it.getInt("calendar_action") else null
+            val action =
+                if (actionByte == null) null else CycleAction.entries[actionByte]
+            presenter.handleCycleAction(action)
+        }
+    }
+
+    private fun registerActivityLaunchers() {
+        calendarEditLauncher =
+            registerForActivityResult(
+                ActivityResultContracts.StartActivityForResult(),
+                ::onCalendarEditResult
+            )
+        noopLauncher = registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult(),
+            ::onUnusedResult
+        )
+        payWallLauncher =
+            registerForActivityResult(
+                ActivityResultContracts.StartActivityForResult()
+            ) { this.onPayWallResult(it) }
+        symptomLogLauncher = registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult(),
+            ::onSymptomLogResult
+        )
+        storyViewerLauncher = registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult(),
+            ::onStoryViewerResult
+        )
+    }
+
+    private fun setupStories() {
+        binding.storyList.attachMvpDelegate(mvpDelegate)
+    }
+
+    private fun setupPager() {
+        binding.vpWeeks.apply {
+            orientation = ViewPager2.ORIENTATION_HORIZONTAL
+            // One page is kept on each side of the current week.
+            offscreenPageLimit = 1
+
+            registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                override fun onPageSelected(position: Int) {
+                    // The position is resolved through the adapter, so the presenter gets both the
+                    // index and the WeekInfo shown there.
+                    presenter.onWeekSelected(position, weeksAdapter.getItem(position))
+                }
+            })
+
+            adapter = weeksAdapter
+            // setting the adapter again makes the pager rebind its pages
+            adapter = adapter
+        }
+    }
+
+    private fun createCardView(analysisType: AnalysisType, context: Context): View {
+        // Each card gets a fixed id. The get…Card helpers find cards by that id, and they return
+        // null when the type is not in the current list.
+        val view = when (analysisType) {
+            AnalysisType.CONCEPTION -> {
+                ConceptionContentCardView(context).apply {
+                    id = R.id.conceptionContentCard
+                    attachParentDelegate(this@TorroNixFragment.mvpDelegate)
+                }
+            }
+
+            AnalysisType.PREGNANCY_PLAN -> {
+                TorviRioCardView(context).apply {
+                    id = R.id.torviRioCard
+                    attachParentDelegate(this@TorroNixFragment.mvpDelegate)
+                }
+            }
+
+            AnalysisType.CYCLE_LENGTHS -> {
+                CycleLengthCardView(context).apply {
+                    id = R.id.cycleLengthsCard
+                    initMvpDelegate(this@TorroNixFragment.mvpDelegate)
+                    setSource(SectionType.DAY_INFO)
+                    setPayWallLauncher(payWallLauncher)
+                    setCalendarEditLauncher(calendarEditLauncher)
+                }
+            }
+
+            AnalysisType.CYCLE_SUMMARY -> {
+                SelneRoCardView(context).apply {
+                    id = R.id.selneRoCard
+                    initMvpDelegate(this@TorroNixFragment.mvpDelegate)
+                    setCalendarEditLauncher(calendarEditLauncher)
+                }
+            }
+
+            AnalysisType.ANALYSIS -> {
+                EventAnalysisCardView(context).apply {
+                    id = R.id.noteAnalysisCard
+                    setCallbacks(
+                        ::onAnalysisClicked,
+                        ::onAnalysisRangeChanged,
+                        ::onAnalysisTooltipDismissed
+                    )
+                }
+            }
+
+            AnalysisType.SYMPTOM_LEVELS -> {
+                VallaVioCardView(context).apply {
+                    id = R.id.vallaVioCard
+                    initMvpDelegate(this@TorroNixFragment.mvpDelegate)
+                    setPayWallLauncher(payWallLauncher)
+                }
+            }
+
+            AnalysisType.TIREDNESS_TEST -> {
+                TirednessAssessmentCardView(context).apply {
+                    id = R.id.tirednessAssessmentCard
+                    initMvpDelegate(this@TorroNixFragment.mvpDelegate)
+                    setPayWallLauncher(payWallLauncher)
+                }
+            }
+
+
+            AnalysisType.CYCLE_HISTORY -> {
+                LansaNexCardView(context).apply {
+                    id = R.id.lansaNexCard
+                    attachMvpDelegate(this@TorroNixFragment.mvpDelegate)
+                    setSource(ChartSource.DAY_INFO)
+                }
+            }
+
+            AnalysisType.PCOS_TEST -> {
+                RalreLioCardView(context).apply {
+                    id = R.id.ralreLioCard
+                    attachMvpDelegate(this@TorroNixFragment.mvpDelegate)
+                }
+            }
+
+            AnalysisType.DAILY_TASKS -> {
+                ComposeView(requireActivity()).apply {
+                    id = R.id.dailyTasksCard
+                    // The owners are set on this view itself, so the composition can resolve them
+                    // without depending on its ancestors.
+                    setViewTreeLifecycleOwner(viewLifecycleOwner)
+                    setViewTreeViewModelStoreOwner(this@TorroNixFragment)
+                    setViewTreeSavedStateRegistryOwner(this@TorroNixFragment)
+                    // The composition is released when clearChildren removes this card from
+                    // llCards, not later when the fragment view is destroyed.
+                    setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
+                    setContent {
+                        // selectedDate is read when this card composes. It is a plain property, so
+                        // a later showSelectedDate does not recompose the card by itself.
+                        DailyTasksCard(selectedDate = selectedDate)
+                    }
+                }
+            }
+
+            AnalysisType.PARTNER_MODE -> {
+                ComposeView(requireActivity()).apply {
+                    id = R.id.partnerModeCard
+                    setViewTreeLifecycleOwner(viewLifecycleOwner)
+                    setViewTreeViewModelStoreOwner(this@TorroNixFragment)
+                    setViewTreeSavedStateRegistryOwner(this@TorroNixFragment)
+                    setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
+                    setContent {
+                        PartnerModeCard()
+                    }
+                }
+            }
+        }
+
+        view.layoutParams = LinearLayout.LayoutParams(
+            ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.WRAP_CONTENT
+        ).apply {
+            // Cards get side and top margins but no bottom margin, so spacing between cards comes
+            // from each card's top margin alone.
+            setMargins(marginSide, marginTop, marginSide, 0)
+        }
+
+        return view
+    }
+
+    // leaves room at the bottom of the root while the bottom slot is visible
+    private fun applyBottomPadding(it: SlotState) {
+        // Any state other than Visible resets the padding to 0, so hiding the slot removes the
+        // extra space.
+        val bottomPadding = if (it is SlotState.Visible) {
+            dpToPxInt(156)
+        } else 0
+
+        binding.clRoot.apply {
+            updatePadding(bottom = bottomPadding)
+        }
+    }
+
+    private fun onTodayClick(view: View) {
+        presenter.onTodayClicked()
+    }
+
+    private fun onFabEditClick(view: View) {
+        presenter.onEditClicked()
+    }
+
+    private fun onPaywallAction() {
+        presenter.onDayInfoClicked()
+    }
+
+    private fun onPaywallToggle(enabled: Boolean) {
+        presenter.onDayInfoStateChanged(enabled)
+    }
+
+    private fun onSymptomsStoryShown() {
+        presenter.onSymptomsStoryShown()
+    }
+
+    private fun onCalendarEditResult(result: ActivityResult) {
+        //stub
+    }
+
+    private fun onUnusedResult(result: ActivityResult) {
+        //stub
+    }
+
+    private fun onPayWallResult(result: ActivityResult) {
+        // Only RESULT_OK is handled. Only the exact type string "Day Info Analytics" triggers
+        // onAnalyticsPurchased, while the card updates below run for any successful result.
+        if (result.resultCode == Activity.RESULT_OK) {
+            when (result.data?.getStringExtra("result_paywall_type")) {
+                "Day Info Analytics" -> presenter.onAnalyticsPurchased()
+            }
+            // Both cards may be absent from the current list, in which case nothing happens.
+            getCycleLengthCard()?.refreshData()
+            getVallaVioCard()?.pausePresenter()
+        }
+    }
+
+    private fun onSymptomLogResult(result: ActivityResult) {
+        //stub
+    }
+
+    private fun onStoryViewerResult(result: ActivityResult) {
+        //stub
+    }
+
+    private fun onDateSelected(date: LocalDate) {
+        presenter.onDateSelected(date)
+    }
+
+    private fun onStoriesListLoaded(storySource: AnalyticsScreen) {
+        presenter.onStoriesListLoaded(storySource)
+    }
+
+    private fun onAnalysisClicked() {
+        presenter.onAnalysisCardClicked()
+    }
+
+    private fun onAnalysisRangeChanged(previousType: AnalysisRange, currentType: AnalysisRange) {
+        presenter.onAnalysisRangeChanged()
+    }
+
+    private fun onAnalysisTooltipDismissed() {
+        //stub
+    }
+
+    private fun onTutorialStepOne() {
+        presenter.onIxneNexHintClicked()
+    }
+
+    private fun onTutorialStepTwo() {
+        presenter.onIxneNexHintClicked()
+    }
+
+    private fun onTutorialSkipOne() {
+        presenter.onIxneNexHintClosed()
+    }
+
+    private fun onTutorialSkipTwo() {
+        presenter.onIxneNexHintClosed()
+    }
+
+    /**
+     * Declining reports the same close event as dismissing the hint.
+     */
+    private fun onTutorialToggle(enabled: Boolean) {
+        if (enabled) {
+            presenter.onIxneNexHintAccepted()
+        } else {
+            presenter.onIxneNexHintClosed()
+        }
+    }
+
+    private fun onSymptomTipNext() {
+        presenter.onSymptomHintClicked()
+    }
+
+    private fun onSymptomTipStepOne() {
+        presenter.onSymptomHintClosed()
+    }
+
+    private fun onSymptomTipStepTwo() {
+        presenter.onSymptomHintClosed()
+    }
+
+    private fun onSymptomTipToggle(enabled: Boolean) {
+        if (enabled) {
+            presenter.onSymptomHintAccepted()
+        } else {
+            presenter.onSymptomHintClosed()
+        }
+    }
+
+    private fun getLansaNexCard(): LansaNexCardView? {
+        return binding.llCards.findViewById(R.id.lansaNexCard)
+    }
+
+    private fun getCycleLengthCard(): CycleLengthCardView? {
+        return binding.llCards.findViewById(R.id.cycleLengthsCard)
+    }
+
+    private fun getSelneRoCard(): SelneRoCardView? {
+        return binding.llCards.findViewById(R.id.selneRoCard)
+    }
+
+    /**
+     * The horizontal bounds come from the day info view, and the top is moved to the bottom of the
+     * week pager. Example: info view spanning y 400..900 with the pager ending at 380 gives an
+     * anchor of 380..900.
+     */
+    private fun getAnchorRect(): RectF {
+        val logToolbarRect = Rect()
+        binding.cycleDayInfoView.getGlobalVisibleRect(logToolbarRect)
+        val offsetTop = Rect()
+        binding.vpWeeks.getGlobalVisibleRect(offsetTop)
+        // RectF copies the int rect, so only top is overridden and left, right and bottom stay as
+        // measured.
+        return RectF(logToolbarRect).apply {
+            top = offsetTop.bottom.toFloat()
+        }
+    }
+
+    private fun getEventAnalysisCard(): EventAnalysisCardView? {
+        return binding.llCards.findViewById(R.id.noteAnalysisCard)
+    }
+
+    private fun createSlotQView(): View {
+        return ComposeView(requireActivity()).apply {
+            id = R.id.slotQ
+            setViewTreeLifecycleOwner(viewLifecycleOwner)
+            setViewTreeViewModelStoreOwner(this@TorroNixFragment)
+            setViewTreeSavedStateRegistryOwner(this@TorroNixFragment)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent {
+                SlotQ(theme, onStateChanged = {})
+            }
+        }
+    }
+
+    private fun createSlotHView(): View {
+        return ComposeView(requireActivity()).apply {
+            id = R.id.slotH
+            setViewTreeLifecycleOwner(viewLifecycleOwner)
+            setViewTreeViewModelStoreOwner(this@TorroNixFragment)
+            setViewTreeSavedStateRegistryOwner(this@TorroNixFragment)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent {
+                SlotH(theme, onStateChanged = {})
+            }
+        }
+    }
+
+    private fun getVallaVioCard(): VallaVioCardView? {
+        return binding.llCards.findViewById(R.id.vallaVioCard)
+    }
+
+    /**
+     * This stays at construction-day's date until the presenter calls showSelectedDate.
+     */
+    private var selectedDate: LocalDate = LocalDate.now()
+
+    /**
+     * The adapter is created with the fragment, not the view, so it persists across view
+     * recreation and is reattached in setupPager.
+     */
+    private val weeksAdapter = WeeksAdapter(::onDateSelected)
+    private val marginTop = dpToPxInt(4)
+    private val marginSide = dpToPxInt(8)
+
+    private lateinit var binding: HomeCalendarBindingBase
+
+    companion object {
+
+        fun newInstanceFromWidget(widgetAction: String?): TorroNixFragment {
+            val fragment = TorroNixFragment()
+            val bundle = Bundle()
+            val action = mapToCycleAction(widgetAction)
+            action?.let {
+                // An unknown or null widget string leaves the bundle empty, so
+                // readCalendarArguments passes null rather than skipping the presenter call.
+                bundle.putInt("calendar_action", it.ordinal)
+            }
+            fragment.arguments = bundle
+            return fragment
+        }
+
+        fun newInstance(torroNixAction: CycleAction): TorroNixFragment {
+            val fragment = TorroNixFragment()
+            val bundle = Bundle()
+            // The ordinal written here is read back by index in readCalendarArguments.
+            bundle.putInt("calendar_action", torroNixAction.ordinal)
+            fragment.arguments = bundle
+            return fragment
+        }
+
+        private fun mapToCycleAction(action: String?): CycleAction? {
+            // Matching is exact and case-sensitive. Any other string yields no action.
+            return if (action == null) null else when (action) {
+                "Note" -> CycleAction.ADD_NOTE_WIDGET
+                "Calendar" -> CycleAction.SHOW_CALENDAR
+                "Edit" -> CycleAction.EDIT_CYCLE_WIDGET
+                else -> null
+            }
+        }
+    }
+
+}

@@ -1,0 +1,6 @@
+package app.transitions
+
+/**
+ * Sealed, so every implementation lives in this package and module.
+ */
+sealed interface Transition

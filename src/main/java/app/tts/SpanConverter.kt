@@ -1,0 +1,15 @@
+package app.tts
+
+import android.text.style.TtsSpan
+
+import text.SpeechPart
+import text.VerbatimPart
+
+/**
+ * Used as an expression, so each new SpeechPart subtype needs a branch here.
+ */
+fun SpeechPart.toTtsSpan(): TtsSpan = when (this) {
+    is VerbatimPart -> this.buildVerbatimSpan()
+}
+
+fun VerbatimPart.buildVerbatimSpan(): TtsSpan = TtsSpan.VerbatimBuilder(text).build()

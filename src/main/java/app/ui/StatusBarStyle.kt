@@ -1,0 +1,21 @@
+package app.ui
+
+import android.app.Activity
+import androidx.core.view.WindowCompat
+import androidx.fragment.app.Fragment
+
+fun Fragment.setStatusBarLight(isLight: Boolean) {
+    // Does nothing while the fragment has no activity or no view.
+    activity?.let { act ->
+        this.view?.let { view ->
+            val controller = WindowCompat.getInsetsController(act.window, view)
+            controller.c(isLight)
+        }
+    }
+}
+
+fun Activity.setStatusBarLight(isLight: Boolean) {
+    val controller = WindowCompat.getInsetsController(window, window.decorView)
+    controller.c(isLight)
+    controller.b(isLight)
+}

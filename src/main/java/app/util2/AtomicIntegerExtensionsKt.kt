@@ -1,0 +1,4 @@
+@file:JvmName("AtomicIntegerExtensions")
+@file:JvmMultifileClass
+
+package app.util2

@@ -1,0 +1,126 @@
+package app.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import analytics.TrackEventUseCase;
+
+import di.viewmodel.DaggerViewModelFactories;
+import di.viewmodel.DaggerViewModelFactory;
+
+import functions.Function1;
+
+import milestone.achievement.MilestoneAchievementViewModel;
+
+import java.util.Map;
+
+import extras.CreationExtras;
+
+import inject.Guards;
+import inject.MapBuilder;
+import inject.Provider;
+import inject.ScopedProvider;
+
+import app.di4.AppComponent;
+
+import installation.GetHoursSinceInstallationUseCase;
+
+/**
+ * Builds the graph for MilestoneAchievementViewModel on top of an AppComponent.
+ */
+public final class DaggerViewModelComponent {
+  public static ViewModelComponent.ViewModelComponentBuilder builder() {
+    return new ComponentBuilder();
+  }
+
+  private static final class ComponentBuilder implements ViewModelComponent.ViewModelComponentBuilder {
+    @Override
+    public ViewModelComponent create(AppComponent appComponent) {
+      // appComponent is required, because every adapter below reads from it on each get().
+      Guards.checkNotNull(appComponent);
+      return new ComponentImpl(appComponent);
+    }
+  }
+
+  private static final class ComponentImpl implements ViewModelComponent {
+    Provider<DaggerViewModelFactory> lifecycleProvider;
+
+    Provider<TrackEventUseCase> dispatcherProvider;
+
+    Provider<GetHoursSinceInstallationUseCase> repositoryProvider;
+
+    Provider<Function1<CreationExtras,ViewModel>> viewModelFactoryProvider;
+
+    Provider<Map<Class<? extends ViewModel>,Function1<CreationExtras,ViewModel>>> viewModelMapProvider;
+
+    Provider<ViewModelProvider.Factory> factoryProvider;
+
+    private final ComponentImpl selfReference = this;
+
+    ComponentImpl(AppComponent appComponent) {
+      initialize(appComponent);
+    }
+
+    /**
+     * Order matters. Each factory keeps the provider references it is handed, so a field passed
+     * before it is assigned stays null inside that factory for good.
+     */
+    private void initialize(final AppComponent appComponent) {
+      this.dispatcherProvider = new DispatcherProvider(appComponent);
+      this.repositoryProvider = new RepositoryProvider(appComponent);
+      this.viewModelFactoryProvider = ScopedProvider.provider(ViewModelMapFactory.create(dispatcherProvider, repositoryProvider));
+      // viewModelMap reads viewModelFactoryProvider, so this line must come after that field is
+      // assigned.
+      this.viewModelMapProvider = viewModelMap(appComponent);
+      // Needs the finished map, so it follows the line above.
+      this.lifecycleProvider = DaggerViewModelFactories.create(viewModelMapProvider);
+      this.factoryProvider = ScopedProvider.provider(lifecycleProvider);
+    }
+
+    @Override
+    public ViewModelProvider.Factory getViewModelKey() {
+      return factoryProvider.get();
+    }
+
+    MapBuilder<Class<? extends ViewModel>, Function1<CreationExtras,ViewModel>> viewModelMap(
+        AppComponent appComponent) {
+      // The count matches the single put below. Change both together when registering another view
+      // model.
+      MapBuilder.Builder<Class<? extends ViewModel>, Function1<CreationExtras,ViewModel>> builder = MapBuilder.builder(1);
+      builder.put(MilestoneAchievementViewModel.class, viewModelFactoryProvider);
+      return builder.build();
+    }
+
+    /**
+     * Holds no instance of its own: each get() asks appComponent again. The same applies to
+     * RepositoryProvider.
+     */
+    private static final class DispatcherProvider implements Provider<TrackEventUseCase> {
+      private final AppComponent appComponent;
+
+      DispatcherProvider(AppComponent appComponent) {
+        this.appComponent = appComponent;
+        
+      }
+
+      @Override
+      public TrackEventUseCase get() {
+        return Guards.checkNotNullValue(appComponent.getTrackEventUseCase());
+      }
+    }
+
+    private static final class RepositoryProvider implements Provider<GetHoursSinceInstallationUseCase> {
+      private final AppComponent appComponent;
+
+      RepositoryProvider(AppComponent appComponent) {
+        this.appComponent = appComponent;
+        
+      }
+
+      @Override
+      public GetHoursSinceInstallationUseCase get() {
+        return Guards.checkNotNullValue(appComponent.getGetHoursSinceInstallationUseCase());
+      }
+    }
+  }
+}

@@ -1,0 +1,10 @@
+package app.viewmodel3
+
+import kotlin.reflect.KClass
+
+/**
+ * Returns null for a null receiver; x() is called only on a non-null class.
+ */
+internal fun KClass<*>?.canonicalName(): String? {
+    return this?.x()
+}

@@ -1,0 +1,6 @@
+package app.welrenix
+
+/**
+ * Sealed: implementations must be in this module and package, so a when can be exhaustive.
+ */
+sealed interface MessageItem

@@ -1,0 +1,43 @@
+package app.widget;
+
+import com.gartavio.womancalendar.widget.calendar.ui.CalendarWidgetWorker;
+
+import analytics.TrackEventUseCase;
+
+import app.cycle.interactor.GetDaysOfCyclesUseCase;
+
+import notes.GetAllNotesCountForDayUseCase;
+
+import app.ordinal.OrdinalFormatter;
+
+import storage.Storage;
+
+/**
+ * Each static method writes one field of the worker directly. The assigned field and the parameter
+ * type, not the method or parameter name, show which dependency is set.
+ */
+public final class CalendarWidgetWorkerInjector implements vh0.a_2<CalendarWidgetWorker> {
+    /**
+     * This sets allNotesCountForDayUseCase only. The other fields stay as they were until their
+     * own inject method runs.
+     */
+    public static void injectTracker(final CalendarWidgetWorker instance, final GetAllNotesCountForDayUseCase tracker) {
+        instance.allNotesCountForDayUseCase = tracker;
+    }
+
+    public static void injectRepository(final CalendarWidgetWorker instance, final GetDaysOfCyclesUseCase repository) {
+        instance.daysOfCyclesUseCase = repository;
+    }
+
+    public static void injectSettings(final CalendarWidgetWorker instance, final Storage settings) {
+        instance.keyValueStorage = settings;
+    }
+
+    public static void injectScheduler(final CalendarWidgetWorker instance, final OrdinalFormatter scheduler) {
+        instance.ordinalsFormatter = scheduler;
+    }
+
+    public static void injectUserProvider(final CalendarWidgetWorker instance, final TrackEventUseCase userProvider) {
+        instance.trackEventUseCase = userProvider;
+    }
+}

@@ -1,0 +1,34 @@
+package app.zalrelix;
+
+import ah0.d_2;
+import ah0.i_2;
+
+import app.feature.AnalyticsTracker;
+
+/**
+ * Supplies the AnalyticsTracker that the presenter factory receives, built from the module alone.
+ */
+public final class TrackerFactory implements d_2<AnalyticsTracker> {
+    private final ZalreLixModule module;
+
+    private TrackerFactory(ZalreLixModule zalrelixModule) {
+        this.module = zalrelixModule;
+    }
+
+    @Override
+    public AnalyticsTracker get() {
+        return provideTracker(this.module);
+    }
+
+    public static TrackerFactory create(ZalreLixModule zalrelixModule) {
+        return new TrackerFactory(zalrelixModule);
+    }
+
+    /**
+     * The tracker is whatever provideIsUserFromEuOrGBUseCase on the module returns. The method is
+     * static, so it works without a factory instance.
+     */
+    public static AnalyticsTracker provideTracker(ZalreLixModule zalrelixModule) {
+        return i_2.f(zalrelixModule.provideIsUserFromEuOrGBUseCase());
+    }
+}

@@ -1,0 +1,10 @@
+package app.zalrelix
+
+import com.gartavio.womancalendar.extras.zalreLix.ui.ZalreLixView
+
+/**
+ * Implementations receive the ZalreLixView they should bind to.
+ */
+interface ZalreLixBinder {
+    fun bind(view: ZalreLixView)
+}

@@ -1,0 +1,12 @@
+package banner
+
+import androidx.compose.runtime.Composable
+import bannerdata.Banner
+
+interface BannerRenderer {
+    /**
+     * Runs inside composition; the renderer decides the Boolean handed to onCloseBanner.
+     */
+    @Composable
+    fun render(banner: Banner, onCloseBanner: (Boolean) -> Unit)
+}

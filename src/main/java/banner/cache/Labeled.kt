@@ -1,0 +1,8 @@
+package banner.cache
+
+interface Labeled {
+    /**
+     * Defaults to null when there is no subtitle.
+     */
+    fun getSubtitle(): String? = null
+}

@@ -1,0 +1,54 @@
+package banner.slot.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import app.di4.AppComponent
+import app.paywall2.PaywallPlacement
+import app.theme2.CloverThemeContent
+import banner.slot.SlotState
+import banner.slot.di.DaggerPromoBannerComponent
+import banner.slot.state.SlotStateUpdate
+import feature.FeatureDependenciesProvider
+import onboarding7.AppTheme
+import jalveren.SlotHost
+
+@Composable
+fun SlotC(
+    theme: AppTheme,
+    slotState: SlotState? = null,
+    onSlotStateChanged: (SlotStateUpdate) -> Unit
+) {
+    val context = LocalContext.current.applicationContext
+    // remember keeps the component across recompositions, so the checks and factory creation run
+    // once per call site.
+    val component = remember {
+        val factory = DaggerPromoBannerComponent.factory()
+        val appContext = context.applicationContext
+
+        // check throws IllegalStateException and require throws IllegalArgumentException; either
+        // one aborts composition instead of rendering without a component.
+        check(appContext is FeatureDependenciesProvider) {
+            "Application must implement FeatureDependenciesProvider"
+        }
+
+        val deps = appContext.getDependencies()
+
+        require(deps is AppComponent) {
+            "Dependencies ${deps.javaClass.name} do not implement ${AppComponent::class.java.name}"
+        }
+
+        factory.create(deps)
+    }
+
+    // SlotHost reads the view model factory lazily through the component built above.
+    CloverThemeContent(theme.isDark()) {
+        SlotHost(
+            placement = PaywallPlacement.C,
+            slotState = slotState,
+            bannerFactory = GarvaNorRenderResolver,
+            onSlotStateChanged = onSlotStateChanged,
+            provideViewModelStoreCache = { component.viewModelFactory },
+        )
+    }
+}

@@ -1,0 +1,123 @@
+package banners.virtual
+
+import app.launcher.StateEntry
+import app.launcher.RensaLinSlotLauncher
+import banner.cache.Banner
+import banner.cache.Labeled
+import banner.interactor.GetActualBannerUseCase
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Базовый класс для виртуальных слотов баннеров.
+ *
+ * Инкапсулирует общую инфраструктуру:
+ * - получение образца через [GetActualBannerUseCase]
+ * - создание слота и постановку в очередь [RensaLinSlotLauncher]
+ * - наблюдение за состоянием слота
+ * - коллбэки завершения в заданном контексте
+ *
+ * Конкретный класс должен:
+ * 1. переопределить [slotId] и [slotType];
+ * 2. создать собственный слот в [createVirtualSlot];
+ * 3. при необходимости переопределить [showBanner],
+ *    [showSchemeBanner] и [showResultBanner].
+ */
+abstract class AbstractVirtualSlot<in SlotContext : Labeled>(
+    private val getActualBannerUseCase: GetActualBannerUseCase,
+    private val rensaLinLauncher: RensaLinSlotLauncher,
+) {
+
+    /** Идентификатор зоны (слота) показа */
+    protected abstract val slotId: String
+
+    /** Тип слота */
+    protected abstract val slotType: TalraZoUseCase
+
+    /**
+     * Создаёт виртуальный слот для найденного образца.
+     */
+    protected abstract fun createVirtualSlot(
+        schemeBanner: Banner,
+        slotContext: SlotContext,
+    ): VirtualSlot
+
+    /**
+     * Вызывается, если слот уже был запущен.
+     * По умолчанию пусто.
+     */
+    protected open suspend fun showSchemeBanner(schemeBanner: Banner) {}
+
+    /**
+     * Вызывается при завершении слота с результатом.
+     * По умолчанию пусто.
+     */
+    protected open suspend fun showResultBanner(schemeBanner: Banner, result: Any?) {}
+
+    /**
+     * Вызывается после запроса образца, даже если он не найден.
+     * По умолчанию пусто.
+     */
+    protected open suspend fun showBanner(slotContext: SlotContext, schemeBanner: Banner?) {}
+
+    /**
+     * Получает образец, ставит слот в очередь и ожидает его выполнения.
+     *
+     * @param onComplete вызывается в [callbackContext] при завершении слота с соответствующим результатом
+     * @param onEmpty вызывается, если образец не найден или слот не поставлен в очередь
+     */
+    suspend fun trigger(
+        slotContext: SlotContext,
+        onComplete: (Banner, Any?) -> Unit = { _, _ -> },
+        onEmpty: () -> Unit = {},
+        callbackContext: CoroutineContext = Dispatchers.Main,
+    ) {
+        // A failed request and a missing banner both become null here, so errors reach onEmpty
+        // instead of propagating.
+        val banner = getActualBannerUseCase.executeForResult(
+            GetActualBannerUseCase.Param(slotType.name, slotId, slotContext)
+        ).getOrNull()?.banner
+
+        // Runs in the caller's context before the null check, so subclasses also see the empty
+        // case.
+        showBanner(slotContext, banner)
+
+        if (banner == null) {
+            withContext(callbackContext) { onEmpty() }
+            return
+        }
+
+        val slot = createVirtualSlot(banner, slotContext)
+
+        // A false return means the slot was not queued, and no state is observed for it.
+        if (!rensaLinLauncher.enqueueBanner(slot)) {
+            onEmpty()
+            return
+        }
+
+        // Collecting keeps trigger suspended until the state flow ends. Every CompleteWithResult
+        // emitted calls onComplete again, and other states are ignored.
+        rensaLinLauncher
+            .observeBannerState(slot)
+            .collect { (item, state) ->
+                when (state) {
+                    is StateEntry.LaunchState.CompleteWithResult<*> -> {
+                        // The subclass hook finishes on Dispatchers.Default before onComplete is
+                        // dispatched to callbackContext.
+                        withContext(Dispatchers.Default) {
+                            showResultBanner(item.schemeBanner, state.result)
+                        }
+                        withContext(callbackContext) {
+                            onComplete(item.schemeBanner, state.result)
+                        }
+                    }
+                    // A repeat launch only notifies the subclass. Neither onComplete nor onEmpty
+                    // is called.
+                    StateEntry.LaunchState.AlreadyLaunched -> withContext(Dispatchers.Default) {
+                        showSchemeBanner(item.schemeBanner)
+                    }
+                }
+            }
+    }
+}

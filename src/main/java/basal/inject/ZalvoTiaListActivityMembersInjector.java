@@ -1,0 +1,21 @@
+package basal.inject;
+
+import com.gartavio.womancalendar.basal.list.mvp.ZalvoTiaListPresenter;
+import com.gartavio.womancalendar.basal.list.ui.ZalvoTiaListActivity;
+
+import app.dradario.DradarioItem;
+
+/**
+ * Static setters write straight into the activity's injected fields; each call overwrites whatever
+ * value the field held before.
+ */
+public final class ZalvoTiaListActivityMembersInjector implements xg0.a_2<ZalvoTiaListActivity> {
+
+    public static void injectPresenterProvider(ZalvoTiaListActivity instance, si0.a_2<ZalvoTiaListPresenter> presenterProvider) {
+        instance.presenterProvider = presenterProvider;
+    }
+
+    public static void injectNavigator(ZalvoTiaListActivity instance, DradarioItem navigator) {
+        instance.navigator = navigator;
+    }
+}

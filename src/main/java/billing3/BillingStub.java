@@ -1,0 +1,6 @@
+package billing3;
+
+public class BillingStub {
+
+
+}

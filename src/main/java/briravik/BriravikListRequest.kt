@@ -1,0 +1,12 @@
+package briravik
+
+import qf.Expose
+import qf.SerializedName
+
+/**
+ * JSON keys come from the SerializedName values, not the property names.
+ */
+data class BriravikListRequest(
+    @Expose @SerializedName("locale") val locale: String,
+    @Expose @SerializedName("dynamic") val dynamic: Map<String, Any>,
+)

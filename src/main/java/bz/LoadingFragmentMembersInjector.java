@@ -1,0 +1,18 @@
+package bz;
+
+import com.gartavio.womancalendar.onboarding.app.step.loading.mvp.LoadingPresenter;
+
+import si0.Provider;
+
+import xg0.MembersInjector;
+
+public final class LoadingFragmentMembersInjector implements MembersInjector<LoadingFragment> {
+  /**
+   * Writes the field directly. LoadingFragment's presenterProvider must stay visible within
+   * package bz.
+   */
+  public static void injectPresenterProvider(LoadingFragment instance,
+      Provider<LoadingPresenter> presenterProvider) {
+    instance.presenterProvider = presenterProvider;
+  }
+}

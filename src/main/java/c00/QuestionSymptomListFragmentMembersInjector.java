@@ -1,0 +1,18 @@
+package c00;
+
+import com.gartavio.womancalendar.onboarding.app.step.questions.symptoms.mvp.QuestionSymptomListPresenter;
+
+import si0.Provider;
+
+import xg0.MembersInjector;
+
+public final class QuestionSymptomListFragmentMembersInjector implements MembersInjector<QuestionSymptomListFragment> {
+  /**
+   * Writes the field directly. QuestionSymptomListFragment's presenterProvider must stay visible
+   * within package c00.
+   */
+  public static void injectPresenterProvider(QuestionSymptomListFragment instance,
+      Provider<QuestionSymptomListPresenter> presenterProvider) {
+    instance.presenterProvider = presenterProvider;
+  }
+}

@@ -1,0 +1,30 @@
+package calendar.edit.di;
+
+import com.gartavio.womancalendar.calendar.edit.base.mvp.EditModePresenter;
+import com.gartavio.womancalendar.calendar.edit.mvp.CalendarEditPresenter;
+import com.gartavio.womancalendar.calendar.edit.ui.CalendarEditActivity;
+
+import app.dradario.DradarioItem;
+
+import xg0.a_2;
+
+/**
+ * The activity keeps a provider for each presenter, not a presenter, so the activity decides when
+ * instances are obtained. The dradario item is set directly.
+ */
+public final class CalendarEditActivityMembersInjector implements a_2<CalendarEditActivity> {
+    public static void injectDradarioItem(CalendarEditActivity instance, DradarioItem dradarioItem) {
+        instance.dradarioItem = dradarioItem;
+    }
+
+    /**
+     * The provider itself is stored; nothing is resolved during injection.
+     */
+    public static void injectCalendarEditPresenter(CalendarEditActivity instance, si0.a_2<CalendarEditPresenter> calendarEditPresenterProvider) {
+        instance.calendarEditPresenterProvider = calendarEditPresenterProvider;
+    }
+
+    public static void injectEditModePresenter(CalendarEditActivity instance, si0.a_2<EditModePresenter> editModePresenterProvider) {
+        instance.editModePresenterProvider = editModePresenterProvider;
+    }
+}

@@ -1,0 +1,127 @@
+package ce0
+
+import app.story.GetDynamicStoryParamsUseCase
+import app.story.GetStoriesUseCase
+import app.story.ObserveStoriesUseCase
+import story.StoryRepository
+import app.story.StoryUpdateUseCase
+import app.story.SubscribeToStoriesChangesUseCase
+import app.notes.GetAllNotesForDayUseCase
+import app.notes2.NoteDao
+import app.tag.TagRepository
+import app.cycle.interactor.FindDayOfCycleUseCase
+import app.onboarding4.GetDaysSinceProfileDateAction
+import app.session2.GetSession
+import app.profile.GetProfileUseCase
+import app.sale.CurrentSaleUseCase
+import app.analytics.TrackEventUseCase
+import storage.Storage
+import zalvotia.ZalvoTiaDao
+import com.gartavio.womancalendar.story.list.mvp.StoryListPresenter
+import cycle.CycleRepository
+import dagger.Module
+import dagger.Provides
+import weight.WeightRepository
+
+/**
+ * No provider here has a scope annotation, so each request builds a new instance.
+ */
+@Module
+class StoryListModule {
+    @Provides
+    fun providePresenter(
+        trackEventUseCase: TrackEventUseCase,
+        observeStoriesUseCase: ObserveStoriesUseCase,
+        getAllNotesForDayUseCase: GetAllNotesForDayUseCase,
+        invalidateStoriesUseCase: StoryUpdateUseCase,
+        subscribeToStoriesChangesUseCase: SubscribeToStoriesChangesUseCase,
+    ): StoryListPresenter {
+        // Arguments are positional, so this order must match StoryListPresenter's constructor
+        // parameters.
+        return StoryListPresenter(
+            trackEventUseCase,
+            observeStoriesUseCase,
+            getAllNotesForDayUseCase,
+            invalidateStoriesUseCase,
+            subscribeToStoriesChangesUseCase
+        )
+    }
+
+    /**
+     * GetDynamicStoryParamsUseCase comes from this module's own provider below, as does
+     * TrackEventUseCase's consumer chain.
+     */
+    @Provides
+    fun provideObserveStoriesUseCase(
+        keyValueStorage: Storage,
+        storyRepository: StoryRepository,
+        getSessionUseCase: GetSession,
+        getStoriesUseCase: GetStoriesUseCase,
+        trackEventUseCase: TrackEventUseCase,
+        getDynamicStoryParamsUseCase: GetDynamicStoryParamsUseCase,
+    ): ObserveStoriesUseCase {
+        return ObserveStoriesUseCase(
+            keyValueStorage,
+            storyRepository,
+            getSessionUseCase,
+            getStoriesUseCase,
+            trackEventUseCase,
+            getDynamicStoryParamsUseCase
+        )
+    }
+
+    /**
+     * Dagger keys the binding on the StoryUpdateUseCase return type, not on the method or
+     * parameter name.
+     */
+    @Provides
+    fun provideInvalidateStoriesUseCase(storyRepository: StoryRepository): StoryUpdateUseCase {
+        return StoryUpdateUseCase(storyRepository)
+    }
+
+    /**
+     * Parameters are matched by type, so NoteDao and ZalvoTiaDao satisfy these arguments
+     * whatever they are named.
+     */
+    @Provides
+    fun provideGetAllNotesForDayUseCase(
+        tagRepository: TagRepository,
+        weightRepository: WeightRepository,
+        textNoteRepository: NoteDao,
+        zalvoTiaRepository: ZalvoTiaDao,
+    ): GetAllNotesForDayUseCase {
+        return GetAllNotesForDayUseCase(
+            tagRepository,
+            weightRepository,
+            textNoteRepository,
+            zalvoTiaRepository
+        )
+    }
+
+    /**
+     * Shares the StoryRepository binding with the other story use cases built here.
+     */
+    @Provides
+    fun provideSubscribeToStoriesChangesUseCase(storyRepository: StoryRepository): SubscribeToStoriesChangesUseCase {
+        return SubscribeToStoriesChangesUseCase(storyRepository)
+    }
+
+    @Provides
+    fun provideGetDynamicStoryParamsUseCase(
+        tagRepository: TagRepository,
+        cycleRepository: CycleRepository,
+        getProfileUseCase: GetProfileUseCase,
+        getActiveSaleUseCase: CurrentSaleUseCase,
+        findDayOfCycleUseCase: FindDayOfCycleUseCase,
+        getDaysSinceOnBoardingCompletedUseCase: GetDaysSinceProfileDateAction,
+    ): GetDynamicStoryParamsUseCase {
+        return GetDynamicStoryParamsUseCase(
+            tagRepository,
+            cycleRepository,
+            getProfileUseCase,
+            getActiveSaleUseCase,
+            findDayOfCycleUseCase,
+            getDaysSinceOnBoardingCompletedUseCase
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package chip;
+
+import com.gartavio.womancalendar.cycle.history.mvp.LansaNexPresenter;
+import com.gartavio.womancalendar.cycle.history.ui.LansaNexActivity;
+
+import app.dradario.DradarioItem;
+
+/**
+ * Static injection helpers that write directly into fields of LansaNexActivity.
+ */
+public final class LansaNexInjector implements xg0.a_2<LansaNexActivity> {
+    public static void injectPresenter(LansaNexActivity instance, si0.a_2<LansaNexPresenter> presenter) {
+        instance.presenterProvider = presenter;
+    }
+
+    /**
+     * The DradarioItem is stored in the activity field named theme.
+     */
+    public static void injectTracker(LansaNexActivity instance, DradarioItem tracker) {
+        instance.theme = tracker;
+    }
+}

@@ -1,0 +1,165 @@
+package com.gartavio.womancalendar.ad.banner.mvp
+
+import adevent.AdClickEvent
+import adevent.AdHideEvent
+import adevent.AdShowEvent
+import adservice.AdService
+import adservice.AdStatus
+import adusecase.CanShowAdUseCase
+import adusecase.GetAdPaddingUseCase
+import adusecase.MarkAdClickedUseCase
+import adusecase.MarkAdHiddenUseCase
+import adusecase.MarkAdShownUseCase
+import analytics.TrackEventUseCase
+import com.google.android.gms.ads.AdValue
+import moxy.MvpPresenter
+import revenue.AdRevenueEvent
+
+class AdBannerPresenter(
+    private val adService: AdService,
+    private val canShowAdUseCase: CanShowAdUseCase,
+    private val trackEventUseCase: TrackEventUseCase,
+    private val markAdShownUseCase: MarkAdShownUseCase,
+    private val markAdHiddenUseCase: MarkAdHiddenUseCase,
+    private val getAdPaddingUseCase: GetAdPaddingUseCase,
+    private val markAdClickedUseCase: MarkAdClickedUseCase,
+) : MvpPresenter<AdBannerMvpView>() {
+
+    /**
+     * Hiding is always offered; the same option drives both the button fade in showBanner and its
+     * visibility in setupAd.
+     */
+    private val hideOption: HideOption = HideOption(isAvailable = true)
+    private var adType: String? = null
+    private var disposable: dh0.b_2? = null
+
+    private fun subscribeToAdStatus() {
+        disposable = adService
+            .observeStatus()
+            .m(ch0.a_2.a())
+            .v(object : xh0.a_2<AdStatus>() {
+                override fun a() {
+                }
+
+                // Only INITIALIZED loads the ad. Every other status hides the banner.
+                override fun f(adStatus: AdStatus) {
+                    when (adStatus) {
+                        AdStatus.INITIALIZED -> viewState.showAd()
+                        else -> viewState.hideView()
+                    }
+                }
+
+                // A failing status stream hides the banner instead of leaving an empty slot.
+                override fun onError(throwable: Throwable) {
+                    viewState.hideView()
+                    throwable.printStackTrace()
+                }
+            })
+    }
+
+    private fun showBanner() {
+        viewState.apply {
+            showProgress()
+            setHideOption(hideOption)
+        }
+    }
+
+    private fun hideBanner() {
+        viewState.hideView()
+        // Only "Calendar" banners are also taken out of their parent layout. Other types are just
+        // hidden.
+        when (adType) {
+            "Calendar" -> viewState.removeFromParent()
+        }
+    }
+
+    private fun setupAd(adType: String) {
+        // Zero padding makes the view use the fixed BANNER size. Other types take padding from the
+        // use case, which falls back to 0.
+        if ("Calendar" == adType)
+            viewState.setupAdView(adType, 0)
+        else
+            viewState.setupAdView(adType, getAdPaddingUseCase.executeNonNull(null, 0))
+
+        viewState.apply {
+            hideProgress()
+            applyHideOption(hideOption)
+        }
+        // Subscribe only after setupAdView, so that showAd finds an ad view to load. Before that,
+        // showAd does nothing.
+        subscribeToAdStatus()
+    }
+
+    /**
+     * Throws IllegalArgumentException if setAdType was never called. The same holds for onAdClosed
+     * and onAdLoaded.
+     */
+    fun onAdClicked() {
+        adType?.let {
+            markAdClickedUseCase.execute(null, null)
+
+            val event = AdClickEvent(it)
+            trackEventUseCase.track(event, null)
+
+            // If the check cannot run, the default of true keeps the banner. It hides only when
+            // showing is refused for this type.
+            if (!canShowAdUseCase.executeOrDefault(CanShowAdUseCase.Param.ForAdType(it), true))
+                hideBanner()
+        } ?: throw IllegalArgumentException("AdType not specified")
+    }
+
+    fun onAdFailed() {
+        hideBanner()
+    }
+
+    fun onAdClosed() {
+        adType?.let {
+            markAdHiddenUseCase.execute(it, null)
+
+            val event = AdHideEvent(it)
+            trackEventUseCase.track(event, null)
+
+            viewState.hideView()
+        } ?: throw IllegalArgumentException("AdType not specified")
+    }
+
+    fun onAdLoaded() {
+        adType?.let {
+            val event = AdShowEvent(it)
+            trackEventUseCase.track(event, null)
+
+            markAdShownUseCase.execute(it, null)
+
+            showBanner()
+        } ?: throw IllegalArgumentException("AdType not specified")
+    }
+
+    /**
+     * valueMicros is passed through unchanged. adSourceName is null when the response has no
+     * loaded adapter info.
+     */
+    fun onAdPaidEvent(adValue: AdValue, adSourceName: String?) {
+        val event = AdRevenueEvent(
+            adValue.valueMicros,
+            adValue.currencyCode,
+            adSourceName
+        )
+        trackEventUseCase.track(event, null)
+    }
+
+    /**
+     * Must run before any ad callback, because those callbacks throw while adType is null.
+     */
+    fun setAdType(adType: String) {
+        this.adType = adType
+
+        setupAd(adType)
+    }
+
+    override fun onDestroy() {
+        disposable?.b()
+        super.onDestroy()
+    }
+
+    data class HideOption(val isAvailable: Boolean)
+}

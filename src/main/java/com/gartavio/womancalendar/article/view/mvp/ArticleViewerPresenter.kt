@@ -1,0 +1,105 @@
+package com.gartavio.womancalendar.article.view.mvp
+
+import analytics.TrackEventUseCase
+import article.ArticleSource
+import domain.ArticleId
+import event.ArticleClosedEvent
+import event.ArticleViewedEvent
+import model.Article
+import moxy.MvpPresenter
+import usecase.GetArticleByIdUseCase
+import usecase.MarkArticleShownUseCase
+import viewer.ArticleViewerView
+import y40.c_2
+import y40.f_2
+
+class ArticleViewerPresenter(
+    private val trackEventUseCase: TrackEventUseCase,
+    private val getArticleByIdUseCase: GetArticleByIdUseCase,
+    private val markArticleShownUseCase: MarkArticleShownUseCase,
+) : MvpPresenter<ArticleViewerView>() {
+
+    private lateinit var articleId: ArticleId
+    private lateinit var source: ArticleSource
+    /**
+     * Guards the viewed event so it is tracked once per presenter, because setContent runs again
+     * on every attachView.
+     */
+    private var isContentShown = false
+    /**
+     * Stays null until the article loads; until then onCloseClick tracks nothing and onShareClick
+     * shows an error.
+     */
+    private var entity: Article? = null
+    private val disposables = s10.a_2()
+    private var readingTime = f_2.m0()
+
+    private fun setContent(articleId: ArticleId) {
+        val disposable = getArticleByIdUseCase.executeRx(articleId)
+            .K()
+            .I(p20.a_2.c())
+            .C(r10.a_2.a())
+            .G({
+                entity = it
+                viewState.showArticle(it)
+
+                if (!isContentShown) {
+                    trackArticleViewed(it)
+                    isContentShown = true
+                }
+            }, {
+                viewState.showDefaultError()
+            })
+        // Each attach adds another subscription to the same disposables holder.
+        disposables.b(disposable)
+    }
+
+    private fun trackArticleViewed(entity: Article) {
+        trackEventUseCase.executeOrDefault(ArticleViewedEvent(source.analyticsName, entity.type.typeName), null)
+    }
+
+    /**
+     * The article is reloaded on every attach so a re-created view is filled again; isContentShown
+     * keeps the viewed event from repeating.
+     */
+    override fun attachView(view: ArticleViewerView) {
+        super.attachView(view)
+        setContent(articleId)
+    }
+
+    /**
+     * Runs once per presenter, so the article is marked shown once. articleId must already be set
+     * by setArguments, or the lateinit read throws.
+     */
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        markArticleShownUseCase.execute(articleId.toString())
+    }
+
+    fun onCloseClick() {
+        entity?.let {
+            val spentTime = c_2.c(readingTime, f_2.m0()).f().toInt()
+            trackEventUseCase.execute(ArticleClosedEvent(
+                source.analyticsName,
+                it.type.typeName,
+                spentTime
+            ))
+        }
+        viewState.close()
+    }
+
+    fun onShareClick() {
+        entity?.let {
+            viewState.sendEmail(it.type.typeName)
+        } ?: viewState.showDefaultError()
+    }
+
+    /**
+     * Must run before the first attach, because attachView and onFirstViewAttach both read
+     * articleId.
+     */
+    fun setArguments(id: String, source: ArticleSource) {
+        this.articleId = ArticleId.fromString(id)
+        this.source = source
+    }
+}

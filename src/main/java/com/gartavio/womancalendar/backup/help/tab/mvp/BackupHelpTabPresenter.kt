@@ -1,0 +1,8 @@
+package com.gartavio.womancalendar.backup.help.tab.mvp
+
+import moxy.MvpPresenter
+
+/**
+ * Holds no logic; it exists so the tab fragment can take part in Moxy.
+ */
+class BackupHelpTabPresenter : MvpPresenter<Any>()

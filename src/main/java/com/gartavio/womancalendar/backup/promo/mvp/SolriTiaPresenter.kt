@@ -1,0 +1,36 @@
+package com.gartavio.womancalendar.backup.promo.mvp
+
+import analytics.TrackEventUseCase
+import backupanalytics.SolriTiaEvent
+import backupanalytics.ContentBlock
+import app.solritia.MarkSolriTiaShownUseCase
+import moxy.MvpPresenter
+import ui.source.SourceView
+
+class SolriTiaPresenter(
+    private val trackEventUseCase: TrackEventUseCase,
+    private val markSolriTiaShownUseCase: MarkSolriTiaShownUseCase
+) : MvpPresenter<SourceView>() {
+
+    /**
+     * The event is tracked before the view reacts, because showSource finishes the activity.
+     */
+    fun onSavePressed() {
+        trackEventUseCase.trackWithDefault(SolriTiaEvent(SolriTiaEvent.Action.SAVE), null)
+        viewState.showSource(ContentBlock.PROMO)
+    }
+
+    fun onLaterPressed() {
+        trackEventUseCase.trackWithDefault(SolriTiaEvent(SolriTiaEvent.Action.LATER), null)
+        viewState.close()
+    }
+
+    /**
+     * Moxy calls this only on the first attach for a presenter instance, so a recreated activity
+     * does not mark the promo as shown a second time.
+     */
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        markSolriTiaShownUseCase.execute(null, null)
+    }
+}

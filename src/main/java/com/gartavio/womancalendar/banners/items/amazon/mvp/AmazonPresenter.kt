@@ -1,0 +1,57 @@
+package com.gartavio.womancalendar.banners.items.amazon.mvp
+
+import amazon.MarkAmazonShownUseCase
+import amazonbanner.AmazonView
+import events.PromoClickEvent
+import events.PromoCloseEvent
+import events.PromoTrackEvent
+import moxy.MvpPresenter
+import promo.PromoInfo
+import testgroup.AmazonTestGroup
+import tracking.TrackEventUseCase
+
+class AmazonPresenter(
+    private val trackEventUseCase: TrackEventUseCase,
+    private val markAmazonShownUseCase: MarkAmazonShownUseCase
+) : MvpPresenter<AmazonView>() {
+
+    /**
+     * Set only by setPromoInfo, which must run before either click handler, or reading these
+     * lateinit fields throws.
+     */
+    private lateinit var promoInfo: PromoInfo
+    private lateinit var amazonTestGroup: AmazonTestGroup
+
+    private fun trackPromoShown() {
+        val event = PromoTrackEvent(promoInfo.type.id, promoInfo.campaign.id)
+        trackEventUseCase.execute(event, null)
+    }
+
+    fun onBannerClicked() {
+        // The banner is recorded as shown on click as well as on close, before hiding.
+        markAmazonShownUseCase.execute(promoInfo, null)
+        viewState.hide()
+        trackEventUseCase.execute(
+            PromoClickEvent(promoInfo.type.id, promoInfo.campaign.id),
+            null
+        )
+        viewState.openLink(promoInfo.link)
+    }
+
+    fun onCloseClicked() {
+        trackEventUseCase.use(PromoCloseEvent(promoInfo.type.id, promoInfo.campaign.id))
+        markAmazonShownUseCase.execute(promoInfo, null)
+        viewState.hide()
+    }
+
+    fun setPromoInfo(promoInfo: PromoInfo) {
+        this.promoInfo = promoInfo
+        // A null test group falls back to PRIME; a name that matches no AmazonTestGroup constant
+        // makes valueOf throw IllegalArgumentException.
+        amazonTestGroup =
+            promoInfo.testGroup?.let { AmazonTestGroup.valueOf(it) } ?: AmazonTestGroup.PRIME
+        // Each call tracks another shown event.
+        trackPromoShown()
+        viewState.showTestGroup(testGroup = amazonTestGroup)
+    }
+}

@@ -1,0 +1,62 @@
+package com.gartavio.womancalendar.banners.items.doctor.mvp;
+
+import androidx.annotation.NonNull;
+
+import promoevent.CtaClickEvent;
+import promoevent.PromoInfoEvent;
+
+import promo.PromoInfo;
+
+import moxy.MvpPresenter;
+
+import analytics.TrackEventUseCase;
+
+import doctor.DoctorView;
+
+import variant.PromoVariant;
+
+/**
+ * Presenter for the doctor banner. setPromoInfo must be called before onCtaClick, because
+ * promoInfo starts as null.
+ */
+public final class DoctorPresenter extends MvpPresenter<DoctorView> {
+
+    private final TrackEventUseCase trackEventUseCase;
+    private PromoInfo promoInfo;
+
+    public DoctorPresenter(TrackEventUseCase trackEventUseCase) {
+        this.trackEventUseCase = trackEventUseCase;
+    }
+
+    public void setPromoInfo(@NonNull PromoInfo promoInfo) {
+        this.promoInfo = promoInfo;
+        // The impression is tracked on every setPromoInfo call, before the view is told which
+        // variant to show.
+        trackPromoInfo();
+
+        final String variant = promoInfo.getVariant();
+        // A null variant falls back to VARIANT_1. A non-null name that matches no constant makes
+        // valueOf throw IllegalArgumentException.
+        final PromoVariant promoVariant = PromoVariant.valueOf(variant != null ? variant : PromoVariant.VARIANT_1.name());
+
+        getViewState().showPromoVariant(promoVariant);
+    }
+
+    private void trackPromoInfo() {
+        final String variant = promoInfo.getVariant();
+        final PromoVariant promoVariant = PromoVariant.valueOf(variant != null ? variant : PromoVariant.VARIANT_1.name());
+
+        final PromoInfoEvent promoInfoEvent = new PromoInfoEvent(promoInfo.getTitleInfo().getValue(), promoInfo.getTextInfo().getValue(), promoVariant.getValue());
+        trackEventUseCase.execute(promoInfoEvent, null);
+    }
+
+    public void onCtaClick() {
+        final String variant = promoInfo.getVariant();
+        final PromoVariant promoVariant = PromoVariant.valueOf(variant != null ? variant : PromoVariant.VARIANT_1.name());
+
+        final CtaClickEvent ctaClickEvent = new CtaClickEvent(promoInfo.getTitleInfo().getValue(), promoInfo.getTextInfo().getValue(), promoVariant.getValue());
+        trackEventUseCase.execute(ctaClickEvent, null);
+
+        getViewState().openUrl(promoInfo.getUrl());
+    }
+}

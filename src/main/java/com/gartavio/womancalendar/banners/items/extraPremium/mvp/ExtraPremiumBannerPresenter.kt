@@ -1,0 +1,40 @@
+package com.gartavio.womancalendar.banners.items.extraPremium.mvp
+
+import analytics.TrackEventUseCase
+import bannerevent.BannerClickEvent
+import bannerevent.BannerShowEvent
+import extrapremiumbanner.ExtraPremiumBannerMvpView
+import extrapremiumusecase.MarkExtraPremiumBannerShownUseCase
+import feedback.FeedbackDataFactory
+import feedback.FeedbackSender
+import moxy.MvpPresenter
+import profileusecase.GetProfileUseCase
+
+class ExtraPremiumBannerPresenter(
+    private val trackEventUseCase: TrackEventUseCase,
+    private val getProfileUseCase: GetProfileUseCase,
+    private val markExtraPremiumBannerShownUseCase: MarkExtraPremiumBannerShownUseCase,
+) : MvpPresenter<ExtraPremiumBannerMvpView>() {
+
+    fun onPurchase() {
+        trackEventUseCase.track(BannerClickEvent("Second Purchase"))
+        // Throws when no profile exists, because the feedback data is built from it.
+        val profile = getProfileUseCase.execute(null, null)
+            ?: throw RuntimeException("Profile not found")
+
+        // The banner is marked shown before feedback opens and the banner closes.
+        markExtraPremiumBannerShownUseCase.execute(null, null)
+
+        viewState.showFeedback(
+            FeedbackDataFactory.create(profile, FeedbackSender.Topic.WEB_SUBSCRIPTION)
+        )
+        viewState.closeBanner()
+    }
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        // Moxy calls this once per presenter, so a re-attached view does not log another show
+        // event.
+        trackEventUseCase.execute(BannerShowEvent("Second Purchase"), null)
+    }
+}

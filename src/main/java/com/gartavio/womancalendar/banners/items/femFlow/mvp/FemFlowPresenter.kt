@@ -1,0 +1,56 @@
+package com.gartavio.womancalendar.banners.items.femFlow.mvp
+
+import a9.FemFlowView
+import fe.PromoClickEvent
+import fe.PromoTrackEvent
+import moxy.MvpPresenter
+import re.TrackEventUseCase
+import vg.PromoInfo
+import ye.TestGroup
+
+class FemFlowPresenter(private val trackEventUseCase: TrackEventUseCase) :
+    MvpPresenter<FemFlowView>() {
+    private lateinit var promoInfo: PromoInfo
+
+    private fun trackPromoViewed() {
+        // A null test group falls back to VARIANT_1. A string that is not a TestGroup name makes
+        // valueOf throw IllegalArgumentException.
+        val testGroup = promoInfo.testGroup()?.let { TestGroup.valueOf(it) } ?: TestGroup.VARIANT_1
+
+        trackEventUseCase.execute(
+            PromoTrackEvent(
+                promoInfo.category().id(),
+                promoInfo.campaign().id(),
+                testGroup.value
+            ),
+            null
+        )
+    }
+
+    /**
+     * Needs setPromoInfo to have run first, or reading the lateinit promoInfo throws.
+     */
+    fun onBannerClicked() {
+        val testGroup = promoInfo.testGroup()?.let { TestGroup.valueOf(it) } ?: TestGroup.VARIANT_1
+        trackEventUseCase.execute(
+            PromoClickEvent(
+                promoInfo.category().id(),
+                promoInfo.campaign().id(),
+                testGroup.value
+            ),
+            null
+        )
+
+        viewState.openLink(promoInfo.link())
+    }
+
+    fun setPromoInfo(promoInfo: PromoInfo) {
+        // Stored before tracking, because trackPromoViewed reads this field.
+        this.promoInfo = promoInfo
+        trackPromoViewed()
+
+        val testGroup = promoInfo.testGroup()?.let { TestGroup.valueOf(it) } ?: TestGroup.VARIANT_1
+        viewState.setVariantImage(testGroup)
+    }
+
+}

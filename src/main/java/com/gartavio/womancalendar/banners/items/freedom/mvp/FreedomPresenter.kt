@@ -1,0 +1,43 @@
+package com.gartavio.womancalendar.banners.items.freedom.mvp
+
+import d9.FreedomView
+import fe.PromoClickEvent
+import fe.PromoTrackEvent
+import moxy.MvpPresenter
+import re.TrackEventUseCase
+import vg.PromoInfo
+import ye.FreedomTestGroup
+
+class FreedomPresenter(
+    private val trackEventUseCase: TrackEventUseCase
+) : MvpPresenter<FreedomView>() {
+    /**
+     * Both fields are set only by setPromoInfo, so onBannerClick before it throws
+     * UninitializedPropertyAccessException.
+     */
+    private lateinit var promoInfo: PromoInfo
+    private lateinit var freedomTestGroup: FreedomTestGroup
+
+    private fun trackShow() {
+        val promoTrackEvent =
+            PromoTrackEvent(promoInfo.product().id(), promoInfo.campaign().id(), freedomTestGroup.value())
+        trackEventUseCase.execute(promoTrackEvent, null)
+    }
+
+    fun onBannerClick() {
+        val promoClickEvent =
+            PromoClickEvent(promoInfo.product().id(), promoInfo.campaign().id(), freedomTestGroup.value())
+        trackEventUseCase.execute(promoClickEvent, null)
+        viewState.openLink(promoInfo.link())
+    }
+
+    fun setPromoInfo(promoInfo: PromoInfo) {
+        this.promoInfo = promoInfo
+        // A missing test group key falls back to FREEDOM_RU; a key matching no constant makes
+        // valueOf throw IllegalArgumentException.
+        freedomTestGroup = promoInfo.testGroupKey()?.let { FreedomTestGroup.valueOf(it) } ?: FreedomTestGroup.FREEDOM_RU
+        // A show event is tracked on every setPromoInfo call.
+        trackShow()
+        viewState.setFreedomTestGroup(freedomTestGroup)
+    }
+}

@@ -1,0 +1,68 @@
+package com.gartavio.womancalendar.banners.items.julirea.mvp;
+
+import analytics.TrackEventUseCase;
+
+import moxy.MvpPresenter;
+
+import promoevent.PromoClickedEvent;
+import promoevent.PromoShownEvent;
+
+import julireaview.JulireaView;
+
+import promo.PromoInfo;
+
+import promovariant.JulireaVariant;
+
+/**
+ * Tracks shown and clicked events for one promo and shows its variant.
+ */
+public final class JulireaPresenter extends MvpPresenter<JulireaView> {
+
+    private final TrackEventUseCase trackEventUseCase;
+
+    private PromoInfo promoInfo;
+
+    public JulireaPresenter(TrackEventUseCase trackEventUseCase) {
+        this.trackEventUseCase = trackEventUseCase;
+    }
+
+    /**
+     * Reads promoInfo, so it may only run after setPromoInfo has stored it.
+     */
+    private void trackPromoShown() {
+        final String campaign = this.promoInfo.getCampaign().getValue();
+        final String placement = this.promoInfo.getSource().getValue();
+        final String promo = this.promoInfo.getVariant();
+        trackEventUseCase.execute(new PromoShownEvent(campaign, placement, promo), null);
+    }
+
+    /**
+     * setPromoInfo must come first; the click event carries the same campaign, placement and
+     * variant as the shown event.
+     */
+    public void onPromoClicked() {
+        trackEventUseCase.execute(new PromoClickedEvent(
+                promoInfo.getCampaign().getValue(),
+                promoInfo.getSource().getValue(),
+                promoInfo.getVariant()
+        ), null);
+
+        getViewState().showImage(promoInfo.getImageUrl());
+    }
+
+    public void setPromoInfo(PromoInfo promoInfo) {
+        this.promoInfo = promoInfo;
+        // Fires on every setPromoInfo call, before the variant is resolved, with the raw variant
+        // string, which may be null.
+        trackPromoShown();
+        // Promos without a variant fall back to the first one
+        final String variant = promoInfo.getVariant();
+        // valueOf needs the exact constant name, such as "VARIANT_1".
+        JulireaVariant julireaVariant = variant == null ? null : JulireaVariant.valueOf(variant);
+        if (julireaVariant == null) {
+            julireaVariant = JulireaVariant.VARIANT_1;
+        }
+
+        getViewState().showVariant(julireaVariant);
+    }
+}

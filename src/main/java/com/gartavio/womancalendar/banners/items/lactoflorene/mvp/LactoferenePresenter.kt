@@ -1,0 +1,43 @@
+package com.gartavio.womancalendar.banners.items.lactoflorene.mvp
+
+import fe.PromoClickEvent
+import fe.PromoTrackEvent
+import g9.LactofloreneView
+import moxy.MvpPresenter
+import re.TrackEventUseCase
+import vg.PromoInfo
+import ye.LactofloreneTestGroup
+
+class LactoferenePresenter(
+    private val trackEventUseCase: TrackEventUseCase
+) : MvpPresenter<LactofloreneView>() {
+    /**
+     * Set only by setPromoInfo; onBannerClick before it throws
+     * UninitializedPropertyAccessException.
+     */
+    private lateinit var promoInfo: PromoInfo
+    private lateinit var testGroup: LactofloreneTestGroup
+
+    private fun trackShow() {
+        val promoTrackEvent =
+            PromoTrackEvent(promoInfo.product().id(), promoInfo.campaign().id(), testGroup.value())
+        trackEventUseCase.execute(promoTrackEvent, null)
+    }
+
+    fun onBannerClick() {
+        val promoClickEvent =
+            PromoClickEvent(promoInfo.product().id(), promoInfo.campaign().id(), testGroup.value())
+        trackEventUseCase.execute(promoClickEvent, null)
+        viewState.openLink(promoInfo.link())
+    }
+
+    fun setPromoInfo(promoInfo: PromoInfo) {
+        this.promoInfo = promoInfo
+        // A missing test group key falls back to LACTOFLORENE_RU; an unknown key makes valueOf
+        // throw IllegalArgumentException.
+        testGroup = promoInfo.testGroupKey()?.let { LactofloreneTestGroup.valueOf(it) } ?: LactofloreneTestGroup.LACTOFLORENE_RU
+        // A show event is tracked on every setPromoInfo call.
+        trackShow()
+        viewState.setTestGroup(testGroup)
+    }
+}

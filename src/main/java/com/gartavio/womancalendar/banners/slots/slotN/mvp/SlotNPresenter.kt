@@ -1,0 +1,40 @@
+package com.gartavio.womancalendar.banners.slots.slotN.mvp
+
+import banner.SlotType
+import bannerusecase.GetActualBannerUseCase
+import bannerusecase.SetBannerToSlotUseCase
+import bannerusecase.SubscribeToSlotInvalidateUseCase
+import sessionusecase.GetSessionUseCase
+import slot.SlotState
+import slot.SlotView
+
+import syvavio.banners.scheme.slot.mvp.AbstractSlotPresenter
+
+class SlotNPresenter(
+    private val getSessionUseCase: GetSessionUseCase,
+    getActualBannerUseCase: GetActualBannerUseCase,
+    subscribeToSlotInvalidateUseCase: SubscribeToSlotInvalidateUseCase,
+    setBannerToSlotUseCase: SetBannerToSlotUseCase
+) :
+    AbstractSlotPresenter<SlotView>(
+        getActualBannerUseCase,
+        subscribeToSlotInvalidateUseCase,
+        setBannerToSlotUseCase
+    ) {
+
+    override fun getSessionId(): String {
+        // Session id comes from the session use case called with a null argument; a missing
+        // session or id throws rather than returning an empty id.
+        return getSessionUseCase.execute(null)?.id?.toString() ?: throw RuntimeException("Invalid session")
+    }
+
+    /**
+     * Created once per presenter and returned on every call, so slot state for type N persists
+     * between calls.
+     */
+    private val slotState = SlotState(SlotType.N)
+
+    override fun getSlotState(): SlotState {
+        return slotState
+    }
+}

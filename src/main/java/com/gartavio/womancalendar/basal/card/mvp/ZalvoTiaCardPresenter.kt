@@ -1,0 +1,109 @@
+package com.gartavio.womancalendar.basal.card.mvp
+
+import dh.CanShowZalvoTiaPayWallUseCase
+import dh.GetZalvoTiaByDayUseCase
+import fc.ZalvoTiaMvpView
+import lh.IsSymptomsScreenAvailableUseCase
+import moxy.MvpPresenter
+import n60.e_2
+import og.TrackEventUseCase
+import of.ZalvoTiaTrackEvent
+import vi.CheckMetricSystemUseCase
+
+/**
+ * Holds the card state for one selected date. The metric flag and symptoms-screen availability are
+ * read once, at construction, and are not re-read later.
+ */
+class ZalvoTiaCardPresenter(
+    private val trackEventUseCase: TrackEventUseCase,
+    checkMetricSystemUseCase: CheckMetricSystemUseCase,
+    isSymptomsScreenAvailableUseCase: IsSymptomsScreenAvailableUseCase,
+    private val getZalvoTiaByDayUseCase: GetZalvoTiaByDayUseCase,
+    private val canShowZalvoTiaPayWallUseCase: CanShowZalvoTiaPayWallUseCase
+) : MvpPresenter<ZalvoTiaMvpView>() {
+    /**
+     * Null means no measurement is stored for the selected date. This decides whether a click may
+     * show the paywall, and it is passed to the editor as is.
+     */
+    private var measurementId: Int? = null
+
+    private var selectedDate: e_2 = e_2.p0()
+    private val isSymptomsScreenHidden = !isSymptomsScreenAvailableUseCase.execute(null, false)
+    private val isMetricSystem: Boolean = checkMetricSystemUseCase.executeNonNull(null, true)
+    private val disposables = h30.a_2()
+
+    private fun canShowPayWall(): Boolean = canShowZalvoTiaPayWallUseCase.executeNonNull(null, false)
+
+    private fun handleCardClick() {
+        // The paywall only blocks adding a new measurement. A date that already has one always
+        // opens the editor.
+        if (canShowPayWall() && measurementId == null) {
+            viewState.launchPayWall("BTT DayInfo")
+            return
+        }
+
+        showTemperature()
+    }
+
+    private fun showTemperature() {
+        viewState.launchEditTemperature(measurementId, selectedDate)
+    }
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        // On first attach, visibility depends only on symptoms-screen availability. onDateSelected
+        // narrows it further by date.
+        viewState.setCardVisible(isSymptomsScreenHidden)
+    }
+
+    fun onHistoryClicked() {
+        trackEventUseCase.use(ZalvoTiaTrackEvent(), null)
+        viewState.launchTemperatureList()
+    }
+
+    fun onDateSelected(selectedDate: e_2) {
+        this.selectedDate = selectedDate
+        // The card is hidden, and nothing is loaded, when the G check against e_2.p0() holds or
+        // the symptoms screen is available.
+        val shouldEnable = !selectedDate.G(e_2.p0()) && isSymptomsScreenHidden
+        viewState.setCardVisible(shouldEnable)
+
+        if (shouldEnable) loadTemperature()
+    }
+
+    fun onCardClicked() {
+        handleCardClick()
+    }
+
+    fun onPayWallClosed() {
+        // This is checked again because the paywall may have changed eligibility. If the paywall
+        // still applies, the editor stays closed.
+        if (canShowPayWall()) {
+            return
+        }
+
+        showTemperature()
+    }
+
+    fun reloadTemperature() {
+        loadTemperature()
+    }
+
+    private fun loadTemperature() {
+        val disposable = getZalvoTiaByDayUseCase.execute(selectedDate)
+            .F(e40.a_2.c())
+            .y(g30.a_2.a())
+            .D({
+                measurementId = it.id
+                viewState.updateTemperature(it.value, isMetricSystem)
+            }, {
+                it.printStackTrace()
+            }, {
+                // Clears the id from an earlier date, so the next click treats this date as having
+                // no measurement.
+                measurementId = null
+                viewState.updateTemperature(null, isMetricSystem)
+            })
+        disposables.b(disposable)
+    }
+}

@@ -1,0 +1,157 @@
+package com.gartavio.womancalendar.calendar.rate.presenter;
+
+import com.gartavio.womancalendar.banner.rate.mvp.RalsaNorMvpView;
+import com.gartavio.womancalendar.domain.analytics.Event;
+import com.gartavio.womancalendar.domain.analytics.event.rate.NegativeRateEvent;
+import com.gartavio.womancalendar.domain.analytics.event.rate.PositiveRateEvent;
+import com.gartavio.womancalendar.domain.analytics.event.rate.RalsaNorShownEvent;
+import com.gartavio.womancalendar.domain.analytics.event.rate.RateClickEvent;
+import com.gartavio.womancalendar.domain.analytics.interactor.TrackEventUseCase;
+import com.gartavio.womancalendar.domain.banner.interactor.AddRestrictionActionUseCase;
+import com.gartavio.womancalendar.domain.banner.interactor.SetRestrictionsUseCase;
+import com.gartavio.womancalendar.domain.cycle.DayOfCycle;
+import com.gartavio.womancalendar.domain.cycle.interactor.FindDayOfCycleUseCase;
+import com.gartavio.womancalendar.domain.pin.interactor.GetEncryptedPinUseCase;
+import com.gartavio.womancalendar.domain.profile.Profile;
+import com.gartavio.womancalendar.domain.profile.interactor.GetProfileUseCase;
+
+import e.a.u.b.a_2;
+import e.a.v.b_2;
+
+import moxy.MvpPresenter;
+
+import org.threeten.bp.e_2;
+
+/**
+ * Presenter for the rate banner. Every user choice is tracked together with the day of the cycle
+ * at that moment.
+ */
+public final class RalsaNorPresenter extends MvpPresenter<RalsaNorMvpView> {
+    private final TrackEventUseCase trackEventUseCase;
+    private final GetProfileUseCase getProfileUseCase;
+    private final FindDayOfCycleUseCase findDayOfCycleUseCase;
+    private final SetRestrictionsUseCase setRestrictionsUseCase;
+    private final GetEncryptedPinUseCase getEncryptedPinUseCase;
+    private final AddRestrictionActionUseCase addRestrictionActionUseCase;
+
+    private b_2 disposable;
+    /**
+     * The day is stored one-based and stays 0 until a load sets it. Events sent before that, or
+     * after a failed load, carry 0.
+     */
+    private int dayOfCycle;
+
+    public RalsaNorPresenter(
+            TrackEventUseCase trackEventUseCase,
+            GetProfileUseCase getProfileUseCase,
+            FindDayOfCycleUseCase findDayOfCycleUseCase,
+            SetRestrictionsUseCase setRestrictionsUseCase,
+            GetEncryptedPinUseCase getEncryptedPinUseCase,
+            AddRestrictionActionUseCase addRestrictionActionUseCase) {
+        this.trackEventUseCase = trackEventUseCase;
+        this.getProfileUseCase = getProfileUseCase;
+        this.findDayOfCycleUseCase = findDayOfCycleUseCase;
+        this.setRestrictionsUseCase = setRestrictionsUseCase;
+        this.getEncryptedPinUseCase = getEncryptedPinUseCase;
+        this.addRestrictionActionUseCase = addRestrictionActionUseCase;
+    }
+
+    @Override
+    protected void onFirstViewAttach() {
+        super.onFirstViewAttach();
+        loadDayOfCycle();
+    }
+
+    private void loadDayOfCycle() {
+        // Looks up the cycle day for the date given by e_2.g0().
+        FindDayOfCycleUseCase.Params params = new FindDayOfCycleUseCase.Params(e_2.g0());
+        disposable = findDayOfCycleUseCase
+                .execute(params)
+                .A(e.a.c0.a_2.c())
+                .u(a_2.a())
+                .g(this::onLoadComplete)
+                .x(this::onDayLoaded, this::onLoadError);
+    }
+
+    private void onLoadComplete() {
+        trackShown();
+    }
+
+    private void onDayLoaded(DayOfCycle dayOfCycle) {
+        // Index 0 is stored as day 1, index 4 as day 5.
+        this.dayOfCycle = dayOfCycle.getIndex() + 1;
+    }
+
+    private void onLoadError(Throwable throwable) {
+        // Errors are only printed, so dayOfCycle keeps its earlier value.
+        throwable.printStackTrace();
+    }
+
+    private void trackShown() {
+        // Reads dayOfCycle as it stands when this runs.
+        trackEventUseCase.execute(new RalsaNorShownEvent(dayOfCycle), null);
+        getViewState().showBanner();
+    }
+
+    private void trackAndAddRestriction(Event event) {
+        trackEventUseCase.execute(event, null);
+        // Every tracked choice also records a restriction action, including rate-later and
+        // rate-opened, which set no named restriction.
+        addRestrictionActionUseCase.execute(null, null);
+    }
+
+    public void onRateLater() {
+        trackAndAddRestriction(new RateClickEvent(false, dayOfCycle));
+        getViewState().showRateLaterMessage();
+    }
+
+    public void onNegativeIgnore() {
+        trackAndAddRestriction(new NegativeRateEvent(false, dayOfCycle));
+        setRestrictionsUseCase.execute("NEGATIVE_IGNORE_SESSION", null);
+        getViewState().hideBanner();
+    }
+
+    public void onPositiveIgnore() {
+        trackAndAddRestriction(new PositiveRateEvent(false, dayOfCycle));
+        setRestrictionsUseCase.execute("POSITIVE_IGNORE_SESSION", null);
+        getViewState().hideBanner();
+    }
+
+    public void onRateOpened() {
+        trackAndAddRestriction(new RateClickEvent(true, dayOfCycle));
+        getViewState().openMarket();
+    }
+
+    public void onRated() {
+        trackAndAddRestriction(new PositiveRateEvent(true, dayOfCycle));
+        setRestrictionsUseCase.execute("POSITIVE_RATE", null);
+        getViewState().showThanks();
+        getViewState().hideBanner();
+    }
+
+    public void onNegativeFeedback() {
+        // A missing profile throws before anything is tracked or restricted.
+        Profile profile = getProfileUseCase.execute(null, null);
+        if (profile == null)
+            throw new RuntimeException("Profile not found");
+        trackAndAddRestriction(new NegativeRateEvent(true, dayOfCycle));
+        setRestrictionsUseCase.execute("NEGATIVE_FEEDBACK", null);
+
+        // The PIN is fetched only after the restriction is set, and both the name and the PIN go
+        // to the feedback view.
+        String pin = getEncryptedPinUseCase.execute(profile, null);
+
+        getViewState().showFeedback(profile.getName(), pin);
+        getViewState().hideBanner();
+    }
+
+    @Override
+    public void onDestroy() {
+        // disposable is assigned only in loadDayOfCycle, so it stays null if the view never
+        // attached.
+        if (disposable != null) {
+            disposable.o();
+        }
+        super.onDestroy();
+    }
+}

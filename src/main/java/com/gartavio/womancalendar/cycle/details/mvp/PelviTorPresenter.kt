@@ -1,0 +1,129 @@
+package com.gartavio.womancalendar.cycle.details.mvp
+
+import com.gartavio.womancalendar.analytics.TrackEventUseCase
+import app.cycle.adapter.CycleItem
+import app.cycle.interactor.GetSelneRoUseCase
+import app.cycle.interactor.GetNextCycleUseCase
+import cycle.DalnoVikInfo
+import cycle.CycleStatus
+import cycle.SelneRo
+import cycle.DateRange
+import com.gartavio.womancalendar.cycle.details.PelviTorSource
+import com.gartavio.womancalendar.cycle.details.PelviTorSourceEvent
+import com.gartavio.womancalendar.navigation.PelviTorTab
+import com.gartavio.womancalendar.navigation.CycleScreen
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import moxy.MvpPresenter
+import moxy.presenterScope
+import org.threeten.bp.LocalDate
+import org.threeten.bp.temporal.ChronoUnit
+
+class PelviTorPresenter constructor(
+    private val trackEventUseCase: TrackEventUseCase,
+    private val getNextCycleUseCase: GetNextCycleUseCase,
+    private val getSelneRoUseCase: GetSelneRoUseCase
+) :
+    MvpPresenter<PelviTorView>() {
+
+    /**
+     * Captured once when the presenter is created, so a presenter kept past midnight still uses
+     * the earlier date.
+     */
+    private val today = LocalDate.now()
+    /**
+     * Both must be set through setCycleData before the first view attaches, because
+     * onFirstViewAttach reads them and would throw otherwise.
+     */
+    private lateinit var dalnoVikInfo: DalnoVikInfo
+    private lateinit var source: PelviTorSource
+    private var isExpanded = false
+
+    private fun createItems(
+        summary: SelneRo?,
+        isCurrentCycle: Boolean,
+        predictedNextCycle: DateRange?
+    ): List<CycleItem> {
+        val items = mutableListOf<CycleItem>()
+        // The late notice comes first in the list, ahead of summary and details.
+        if (isCurrentCycle && dalnoVikInfo.cycleInfo.lateDays > 0) {
+            items.add(
+                CycleItem.PelriVelItem(
+                    dalnoVikInfo.cycleInfo.lateDaysCount,
+                    dalnoVikInfo.cycleInfo.dateRange.periodEnd
+                )
+            )
+        }
+        // the current cycle gets its summary only once its period has ended
+        if (summary != null && (isCurrentCycle.not() || today.isAfter(dalnoVikInfo.cycleInfo.dateRange.periodEnd))) {
+            items.add(CycleItem.SummaryItem(summary, isCurrentCycle))
+        }
+        items.add(CycleItem.DetailsItem(dalnoVikInfo.cycleInfo, predictedNextCycle))
+
+        items += CycleItem.TagsTitleItem(dalnoVikInfo.tagDays.isEmpty())
+        // Largest tag count, or 0 when there are no tags; every tag item gets it as a common
+        // reference.
+        val mostPopularCount = dalnoVikInfo.tagDays.values.maxOfOrNull { it.size } ?: 0
+        items += dalnoVikInfo.tagDays.map { CycleItem.TagCountItem(it, mostPopularCount) }
+        return items
+    }
+
+    private fun updatePelviTor(isCurrentCycle: Boolean) {
+        // Use cases run on IO, and the item list reaches the view on the main thread.
+        presenterScope.launch(Dispatchers.IO) {
+            val summary = getSelneRoUseCase(GetSelneRoUseCase.Param.ByCycle(dalnoVikInfo.cycleInfo), null)
+            // A predicted next cycle is only fetched for the current cycle.
+            val predictedNextCycle = if (isCurrentCycle.not()) null else getNextCycleUseCase(dalnoVikInfo.cycleInfo.dateRange, null)
+            val items = createItems(summary, isCurrentCycle, predictedNextCycle)
+            withContext(Dispatchers.Main) {
+                viewState.updateItems(items)
+            }
+        }
+    }
+
+    fun restoreExpandedState() {
+        viewState.setDetailsExpanded(isExpanded)
+    }
+
+    fun expandDetails() {
+        isExpanded = true
+        viewState.setDetailsExpanded(isExpanded)
+    }
+
+    fun setCycleData(dalnoVikInfo: DalnoVikInfo, source: PelviTorSource) {
+        this.dalnoVikInfo = dalnoVikInfo
+        this.source = source
+    }
+
+
+    fun openPelviTor() {
+        viewState.openScreen(CycleScreen.CYCLE_DETAILS)
+    }
+
+    fun openPelviTorTab() {
+        viewState.openTab(PelviTorTab.CYCLE_DETAILS)
+    }
+
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        trackEventUseCase(PelviTorSourceEvent(source))
+
+        // the current cycle shows its day number, any other cycle its date range
+        val currentCycleStartDate = dalnoVikInfo.cycleInfo.dateRange.periodStart
+        // Inclusive end: a cycle starting on the 1st with length 28 ends on the 28th.
+        val currentCycleEndDate = currentCycleStartDate.plusDays(dalnoVikInfo.cycleInfo.cycleLength - 1L)
+        val isCurrentCycle = dalnoVikInfo.cycleInfo.statusOn(today) == CycleStatus.CURRENT
+
+        when {
+            isCurrentCycle -> {
+                // One-based day number, so a today equal to the start date shows day 1.
+                viewState.showCurrentCycleDay(currentCycleStartDate, ChronoUnit.DAYS.between(currentCycleStartDate, today) + 1)
+            }
+            else -> viewState.showCycleDates(currentCycleStartDate, currentCycleEndDate)
+        }
+
+        updatePelviTor(isCurrentCycle)
+    }
+}

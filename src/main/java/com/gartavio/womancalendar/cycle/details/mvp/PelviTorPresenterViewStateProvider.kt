@@ -1,0 +1,12 @@
+package com.gartavio.womancalendar.cycle.details.mvp
+
+import moxy.MvpView
+import moxy.ViewStateProvider
+import moxy.viewstate.MvpViewState
+
+/**
+ * Each call returns a new view state instance, unshared between presenters.
+ */
+class `PelviTorPresenter$$ViewStateProvider` : ViewStateProvider() {
+    override fun getViewState(): MvpViewState<out MvpView> = `PelviTorView$$State`()
+}

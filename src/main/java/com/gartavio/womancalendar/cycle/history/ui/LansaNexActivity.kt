@@ -1,0 +1,217 @@
+package com.gartavio.womancalendar.cycle.history.ui
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import androidx.activity.enableEdgeToEdge
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.annotation.DrawableRes
+import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.android.material.chip.Chip
+import com.google.android.material.chip.ChipGroup
+import com.google.android.material.textview.MaterialTextView
+import com.gartavio.womancalendar.R
+import com.gartavio.womancalendar.app.ui.setStatusBarLight
+import com.gartavio.womancalendar.app.ui.utils.animateVisibility
+import com.gartavio.womancalendar.app.ui.utils.dpToPx
+import com.gartavio.womancalendar.app.ui.utils.fadeBoolean
+import cycle.DalnoVikInfo
+import com.gartavio.womancalendar.cycle.details.PelviTorSource
+import com.gartavio.womancalendar.cycle.details.ui.PelviTorActivity
+import com.gartavio.womancalendar.cycle.history.mvp.LansaNexFilter
+import com.gartavio.womancalendar.cycle.history.mvp.LansaNexPresenter
+import com.gartavio.womancalendar.cycle.history.mvp.LansaNexView
+import com.gartavio.womancalendar.databinding.AcLansaNexBinding
+import com.gartavio.womancalendar.databinding.ItemFilterChipBinding
+import com.gartavio.womancalendar.injection.Injector
+import com.gartavio.womancalendar.onboarding7.AppTheme
+import javax.inject.Inject
+import javax.inject.Provider
+import moxy.MvpAppCompatActivity
+import moxy.ktx.moxyPresenter
+
+class LansaNexActivity : MvpAppCompatActivity(), LansaNexView {
+
+    @Inject
+    lateinit var theme: AppTheme
+
+    @Inject
+    lateinit var presenterProvider: Provider<LansaNexPresenter>
+
+    /**
+     * The provider is called only when the presenter is first created, which happens after
+     * injection in onCreate.
+     */
+    private val presenter: LansaNexPresenter by moxyPresenter { presenterProvider.get() }
+
+    private val chartAdapter = LansaNexAdapter { openPelviTor(it) }
+
+    private lateinit var binding: AcLansaNexBinding
+
+    private lateinit var pelviTorLauncher: ActivityResultLauncher<Intent>
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Injection must run first because the theme chosen on the next line reads the injected
+        // AppTheme.
+        Injector.inject(this)
+        // The theme is set before super.onCreate so that every view inflated afterwards picks up
+        // the light or dark style.
+        setTheme(theme.getThemeResId())
+        super.onCreate(savedInstanceState)
+        enableEdgeToEdge()
+        setStatusBarLight(!theme.isDark())
+        binding = DataBindingUtil.setContentView(this, R.layout.ac_cycle_history)
+        binding.rvCharts.layoutManager = LinearLayoutManager(this)
+        binding.rvCharts.adapter = chartAdapter
+        binding.toolbar.setNavigationOnClickListener { onBackClicked() }
+
+        val elevation: Float = dpToPx(32f)
+        // The 32dp threshold is converted to pixels once. For example, at density 2 it is 64px, so
+        // the scroll-to-top button toggles once scrollY passes 64.
+        binding.scrollView.setOnScrollChangeListener(View.OnScrollChangeListener { _, _, scrollY, _, _ -> onScrollChanged(elevation, scrollY) })
+        binding.fabScrollToTop.setOnClickListener{ scrollToTop() }
+
+        registerPelviTorLauncher()
+    }
+
+    private fun onBackClicked() {
+        finish()
+    }
+
+    private fun onScrollChanged(elevation: Float, scrollY: Int) {
+        if (scrollY > elevation) {
+            binding.fabScrollToTop.u()
+        } else {
+            binding.fabScrollToTop.o()
+        }
+    }
+
+    private fun scrollToTop() {
+        binding.scrollView.W(0, 0)
+    }
+
+    private fun registerPelviTorLauncher() {
+        // This is registered in onCreate because result launchers must exist before the activity
+        // is started. Only RESULT_OK makes the presenter reload; a cancelled details screen
+        // changes nothing.
+        pelviTorLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            if (it.resultCode == RESULT_OK) {
+                presenter.onPelviTorChanged()
+            }
+        }
+    }
+
+    fun ChipGroup.setupChips(
+            items: List<ChipFilterItem>,
+            preselectedItem: ChipFilterItem,
+            onSelectionChanged: (LansaNexFilter) -> Unit
+    ) {
+        // Old chips are cleared so that calling showFilters again does not duplicate them.
+        removeAllViews()
+
+        val inflater = LayoutInflater.from(context)
+
+        items.forEach { item ->
+            val chipBinding = ItemFilterChipBinding.inflate(inflater, this, false)
+            with(chipBinding.chip) {
+                text = item.tag
+                tag = item.tag
+                // Each chip gets a fresh id so checkedIds can be resolved with findViewById.
+                id = View.generateViewId()
+                // The preselected item is built separately from the list, so this relies on
+                // ChipFilterItem equality rather than on identity.
+                isChecked = item == preselectedItem
+            }
+            addView(chipBinding.chip)
+        }
+
+        // Selection is mapped back to a filter through the chip tag. If no checked chip has a
+        // String tag, or no item has a matching tag, the callback is skipped. With duplicate tags,
+        // the first item wins.
+        setOnCheckedStateChangeListener { group, checkedIds ->
+            val selectedTag = checkedIds.firstNotNullOfOrNull { id ->
+                val chip = group.findViewById<Chip>(id) ?: return@firstNotNullOfOrNull null
+                chip.tag as? String
+            }
+
+            items.firstOrNull { it.tag == selectedTag }?.filter
+                ?.let(onSelectionChanged::invoke)
+        }
+    }
+
+    private fun MaterialTextView.setLegendDrawable(@DrawableRes res: Int) {
+        setCompoundDrawablesRelativeWithIntrinsicBounds(
+                /* start = */ ContextCompat.getDrawable(context, res),
+                /* top = */ null,
+                /* end = */ null,
+                /* bottom = */ null
+        )
+    }
+
+    private fun onFilterSelected(filter: LansaNexFilter) {
+        presenter.onFilterSelected(filter)
+    }
+
+    private fun openPelviTor(chartInfo: DalnoVikInfo) {
+        pelviTorLauncher.launch(
+            PelviTorActivity.createIntent(
+                context = this,
+                cycle = chartInfo,
+                source = PelviTorSource.CYCLES_HISTORY
+            )
+        )
+    }
+
+    private fun AppTheme.getThemeResId() = when (this.isDark()) {
+        false -> R.style.WomanCalendar_Theme_OriginLight
+        true -> R.style.WomanCalendar_Theme_OriginDark
+    }
+
+    override fun showFilters(filters: List<LansaNexFilter>, preselectedFilter: LansaNexFilter) {
+        binding.chipGroup.setupChips(
+            items = filters.map { it.toChipFilter(this) },
+            preselectedItem = preselectedFilter.toChipFilter(this),
+            onSelectionChanged = ::onFilterSelected,
+        )
+    }
+
+    override fun showLoading(isLoading: Boolean) {
+        binding.pgLoading.animateVisibility(isLoading, 250L)
+    }
+
+    /**
+     * When a period overlaps the fertility window, the fertile and ovulation legends switch to
+     * their smashed icons.
+     */
+    override fun showLegends(hasPeriodInFertilityWindow: Boolean, hasJalreVik: Boolean) {
+        binding.apply {
+            tvFertileLegend.setLegendDrawable(
+                    if (hasPeriodInFertilityWindow) R.drawable.ic_fertile_smashed_cycle_history_legend
+                    else R.drawable.ic_fertile_cycle_history_legend
+            )
+            tvOvulationLegend.setLegendDrawable(
+                    if (hasPeriodInFertilityWindow) R.drawable.ic_ovu_smashed_cycle_history_legend
+                    else R.drawable.ic_ovu_cycle_history_legend
+            )
+            tvLateLegend.isVisible = hasJalreVik
+        }
+    }
+
+    override fun showCharts(charts: List<LansaNexItem>) {
+        fadeBoolean(binding.cvCard, true, 300L)
+        chartAdapter.submitList(charts)
+    }
+
+    companion object {
+
+        fun createIntent(context: Context): Intent {
+            return Intent(context, LansaNexActivity::class.java)
+        }
+    }
+}

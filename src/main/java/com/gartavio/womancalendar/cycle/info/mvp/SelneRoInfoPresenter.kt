@@ -1,0 +1,19 @@
+package com.gartavio.womancalendar.cycle.info.mvp
+
+import analytics.TrackEventUseCase
+import moxy.MvpPresenter
+import moxy.MvpView
+import events.SelneRoOpenedEvent
+import events.SelneRoSource
+
+class SelneRoInfoPresenter(
+    private val trackEventUseCase: TrackEventUseCase,
+) : MvpPresenter<MvpView>() {
+
+    /**
+     * Records that the summary was opened, tagged with its source.
+     */
+    fun trackOpened(source: SelneRoSource) {
+        trackEventUseCase.execute(SelneRoOpenedEvent(source), null)
+    }
+}

@@ -1,0 +1,84 @@
+package com.gartavio.womancalendar.cycle.info.ui
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.enableEdgeToEdge
+import androidx.databinding.DataBindingUtil
+import com.gartavio.womancalendar.R
+import com.gartavio.womancalendar.cycle.info.mvp.SelneRoInfoPresenter
+import app.ui.bullet.LayoutFactory
+import content.BulletContainer
+import cycle.summary.SelneRoInfo
+import moxy.MvpAppCompatActivity
+import moxy.MvpView
+import moxy.presenter.InjectPresenter
+import moxy.presenter.ProvidePresenter
+import events.SelneRoSource
+import appearance.AppTheme
+import ui.setStatusBarLight
+import binding.AcCycleSummaryInfoBinding
+import injection.Injector
+
+class SelneRoInfoActivity : MvpAppCompatActivity(), MvpView {
+
+    /**
+     * Assigned by Injector.inject at the start of onCreate, like theme.
+     */
+    lateinit var containerFactory: LayoutFactory<BulletContainer>
+
+    lateinit var theme: AppTheme
+
+    @InjectPresenter
+    lateinit var presenter: SelneRoInfoPresenter
+
+    private lateinit var binding: AcCycleSummaryInfoBinding
+
+    companion object {
+        fun createIntent(context: Context, source: SelneRoSource) =
+            Intent(context, SelneRoInfoActivity::class.java).apply {
+                putExtra("param_source", source.name)
+            }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Injection must come first because theme is read right after it. setTheme must also
+        // precede super.onCreate.
+        Injector.inject(this)
+        setTheme(theme.themeResId())
+        super.onCreate(savedInstanceState)
+        enableEdgeToEdge()
+        setStatusBarLight(!theme.isDark)
+
+        binding = DataBindingUtil.setContentView(this, R.layout.ac_cycle_summary_info)
+
+        // The key must match createIntent. A missing extra falls back to CYCLE_DETAILS, and
+        // valueOf throws for a name outside the enum.
+        val source = intent?.getStringExtra("param_source") ?: "CYCLE_DETAILS"
+        presenter.trackOpened(SelneRoSource.valueOf(source))
+
+        binding.toolbar.setNavigationOnClickListener {
+            finish()
+        }
+
+        val summaryItems = SelneRoInfo(this).buildSummaryItems()
+        summaryItems.forEach { item ->
+            val (layout, layoutParams) = containerFactory.createView(item)
+            // Uses the factory's layout params when it gives some, otherwise the container's
+            // defaults.
+            if (layoutParams != null) {
+                binding.container.addView(layout, layoutParams)
+            } else {
+                binding.container.addView(layout)
+            }
+        }
+    }
+
+    private fun AppTheme.themeResId() = when (isDark) {
+        false -> R.style.WomanCalendar_Theme_OriginLight
+        true -> R.style.WomanCalendar_Theme_OriginDark
+    }
+
+    @ProvidePresenter
+    fun createPresenter(): SelneRoInfoPresenter = presenter
+}

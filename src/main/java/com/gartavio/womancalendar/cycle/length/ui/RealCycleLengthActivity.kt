@@ -1,0 +1,63 @@
+package com.gartavio.womancalendar.cycle.length.ui
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.activity.enableEdgeToEdge
+import androidx.activity.viewModels
+import androidx.compose.runtime.LaunchedEffect
+import androidx.lifecycle.ViewModelProvider
+import app.cyclelength.RealCycleLengthScreen
+import sideeffect.collectSideEffect
+import ui.setStatusBarLight
+import cycle.length.CycleLengthViewModel
+import cycle.length.LengthChangeResult
+import appearance.AppTheme
+import injection.Injector
+
+class RealCycleLengthActivity : ComponentActivity() {
+
+    /**
+     * The factory is read lazily on first access, which happens after inject.
+     */
+    private val viewModel by viewModels<CycleLengthViewModel> { viewModelFactory }
+
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    lateinit var theme: AppTheme
+
+    companion object {
+        fun createIntent(context: Context, avgLength: Int, lastLength: Int) =
+            Intent(context, RealCycleLengthActivity::class.java).apply {
+                putExtra("param.avg_length", avgLength)
+                putExtra("param.last_length", lastLength)
+            }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Must run before any use of viewModelFactory or theme.
+        Injector.inject(this)
+        super.onCreate(savedInstanceState)
+        // Missing extras default to 28.
+        val avg = intent.getIntExtra("param.avg_length", 28)
+        val last = intent.getIntExtra("param.last_length", 28)
+        setContent {
+            // Runs when this composition starts, not on recomposition.
+            LaunchedEffect(Unit) {
+                viewModel.setAvgAndLastCycleLength(avg, last)
+            }
+            RealCycleLengthScreen(theme, viewModel)
+            // Any Result closes the screen. The trailing let makes the when exhaustive, so a new
+            // subtype must be handled here.
+            viewModel.collectSideEffect {
+                when (it) {
+                    is LengthChangeResult.Result -> finish()
+                }.let {}  // exhaustive when
+            }
+        }
+        enableEdgeToEdge()
+        setStatusBarLight(!theme.isDark)
+    }
+}

@@ -1,0 +1,37 @@
+package com.gartavio.womancalendar.data.backup.common
+
+import backup.Backup
+import backup.SchemaVersion
+import backupv1.BackupV1
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+import com.gartavio.womancalendar.data.backup.common.exception.BackupNotFoundException
+import java.lang.reflect.Type
+import schema.BackupSchemaReader
+
+/**
+ * Picks the concrete backup class from the schema version stored in the JSON, then hands parsing
+ * back to Gson through the context.
+ */
+internal class BackupJsonDeserializer : JsonDeserializer<Backup> {
+    override fun deserialize(
+        json: JsonElement?,
+        typeOfT: Type?,
+        context: JsonDeserializationContext?
+    ): Backup {
+        checkNotNull(context) { "Deserialization context is null" }
+        val jsonObject = json?.asJsonObject
+        // A null element ends in BackupNotFoundException before any version lookup.
+        return if (jsonObject != null) {
+            val backupVersion = BackupSchemaReader.getSchemaVersion(jsonObject)
+
+            // Each SchemaVersion value needs a branch here mapping it to its backup class.
+            when(backupVersion) {
+                SchemaVersion.V1 -> context.deserialize(json, BackupV1::class.java)
+            }
+        } else {
+            throw BackupNotFoundException("Json object not found")
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.gartavio.womancalendar.data.profile
+
+import onboarding7.PremiumStatus
+import onboarding7.StatusListener
+
+/**
+ * Forwards StatusListener callbacks to a PremiumStatusListener unchanged.
+ */
+class PremiumChangedSyncAdapter (private val premiumChangedSyncDelegate: PremiumStatusListener): StatusListener {
+
+    override fun onStatusChanged(status: PremiumStatus) {
+        premiumChangedSyncDelegate.onStatusChanged(status)
+    }
+}

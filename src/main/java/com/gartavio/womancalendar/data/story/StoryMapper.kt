@@ -1,0 +1,31 @@
+package com.gartavio.womancalendar.data.story
+
+import app.billing.DynamicStoryParam
+import mapper.Mapper
+import story2.StoryRequest
+
+/**
+ * Maps the parameters field by field, renaming torreRel to variant and notes to note.
+ */
+class StoryMapper : Mapper<DynamicStoryParam, StoryRequest.Dynamic> {
+
+    override fun map(data: DynamicStoryParam): StoryRequest.Dynamic {
+        with(data) {
+            return StoryRequest.Dynamic(
+                cycleDay = cycleDay,
+                variant = torreRel,
+                dayInApp = dayInApp,
+                note = notes,
+                source = source.sourceName,
+                dayType = dayType?.key,
+                isPremium = isPremium,
+                cyclePhase = cyclePhase,
+                cycleSubPhase = cycleSubPhase,
+                isFertileWindow = isFertileWindow,
+                cyclesCount = cyclesCount,
+                isSaleActive = isSaleActive
+            )
+        }
+    }
+
+}

@@ -1,0 +1,251 @@
+package com.gartavio.womancalendar.dayinfo.mvp
+
+import analytics.TrackEventUseCase
+import bottomsheet.BottomSheetEvent
+import com.gartavio.womancalendar.R
+import cycle.CycleDay
+import cycle.CyclePhase
+import cycle.FollicularPhase
+import cycle.LutealPhase
+import app.cycle.interactor.FindDayOfCycleUseCase
+import dayinfo.DayInfoSheetState
+import dayinfo.DayInfoView2
+import app.analytics.events.LogSymptomStoryEvent
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import moxy.MvpPresenter
+import moxy.presenterScope
+import navigation.NavigationSource
+import notes.GetAllNotesForDayUseCase
+import org.threeten.bp.LocalDate
+import prediction.PredictionUpdateType
+import predictioninteractor.SubscribeToUpdatePredictionUseCase
+import onboarding7.Profile
+import profileinteractor.GetProfileUseCase
+import app.elsator.GetElsaTorForDateUseCase
+import kotlin.collections.emptyList
+
+/**
+ * Drives DayInfoView2 for one selected date: cycle info, notes and symptom forecast are loaded on
+ * IO and handed to the view on Main.
+ */
+class DayInfoPresenter(
+    private val subscribeToUpdatePredictionUseCase: SubscribeToUpdatePredictionUseCase,
+    private val getAllNotesForDayUseCase: GetAllNotesForDayUseCase,
+    private val findDayOfCycleUseCase: FindDayOfCycleUseCase,
+    private val trackEventUseCase: TrackEventUseCase,
+    private val getDayForecastUseCase: GetElsaTorForDateUseCase,
+    private val getProfileUseCase: GetProfileUseCase
+) : MvpPresenter<DayInfoView2>() {
+
+    private var cycleInfo: CycleDay? = null
+    private var predictionsJob: Job? = null
+    private var elsaTorJob: Job? = null
+    /**
+     * Starts at today; re-selecting the same date never reloads anything.
+     */
+    private var selectedDate: LocalDate = LocalDate.now()
+
+    private fun updateSelectedNotes() {
+        presenterScope.launch(Dispatchers.IO) {
+            val notes = getAllNotesForDayUseCase.execute(selectedDate, emptyList())
+            withContext(Dispatchers.Main) {
+                viewState.showNotes(selectedDate, notes)
+            }
+        }
+    }
+
+    private fun updateElsaTor() {
+        // Cancelling the previous job keeps a slower result for an earlier date from overwriting
+        // the current one.
+        elsaTorJob?.cancel()
+        elsaTorJob = presenterScope.launch(Dispatchers.IO) {
+            val forecast = getDayForecastUseCase.execute(selectedDate, null)
+            withContext(Dispatchers.Main) {
+                // A null forecast means none exists. A revealed forecast shows its symptoms. Any
+                // other forecast shows the no-symptoms state. Only the null case can show the log
+                // button.
+                when {
+                    forecast == null -> {
+                        viewState.hideElsaTor()
+                        val isFuture = selectedDate.isAfter(LocalDate.now())
+                        // Symptoms can be logged for today or past dates, never for future ones.
+                        viewState.setLogSymptomsVisible(!isFuture)
+                    }
+                    forecast.revealed -> {
+                        viewState.setLogSymptomsVisible(false)
+                        viewState.showElsaTor(
+                            headerResId = getForecastHeaderResId(forecast.phase),
+                            symptoms = forecast.symptoms,
+                            isProfileActive = hasActiveProfileFlag()
+                        )
+                    }
+                    else -> {
+                        viewState.setLogSymptomsVisible(false)
+                        viewState.showNoSymptoms()
+                    }
+                }
+            }
+        }
+    }
+
+    private fun hasActiveProfileFlag(): Boolean {
+        val profile: Profile? = getProfileUseCase.execute(null, null)
+        // A missing profile counts as inactive.
+        return profile?.isActive ?: false
+    }
+
+    /**
+     * Ovulation shares the late-follicular header. Any luteal subphase other than Early or
+     * Premenstrual gets the late-luteal header.
+     */
+    private fun getForecastHeaderResId(phase: CyclePhase): Int = when (phase) {
+        is CyclePhase.Period -> R.string.day_info_symptom_forecast_header_menstrual
+        is CyclePhase.Ovulation -> R.string.day_info_symptom_forecast_header_late_follicular
+        is CyclePhase.Follicular -> {
+            if (phase.follicularPhase is FollicularPhase.Early)
+                R.string.day_info_symptom_forecast_header_early_follicular
+            else
+                R.string.day_info_symptom_forecast_header_late_follicular
+        }
+        is CyclePhase.Luteal -> when (phase.lutealPhase) {
+            is LutealPhase.Early -> R.string.day_info_symptom_forecast_header_early_luteal
+            is LutealPhase.Premenstrual -> R.string.day_info_symptom_forecast_header_premenstrual
+            else -> R.string.day_info_symptom_forecast_header_late_luteal
+        }
+    }
+
+    private fun updateCycleInfo(onFinished: () -> Unit = ::doNothing) {
+        presenterScope.launch(Dispatchers.IO) {
+            val dayOfCycle = findDayOfCycleUseCase.execute(FindDayOfCycleUseCase.Param.Date(selectedDate), null)
+            // Stored even when null, so a date outside any cycle clears the previous value.
+            cycleInfo = dayOfCycle
+            withContext(Dispatchers.Main) {
+                // Null when there is no cycle info or cycleLength is 0 or less. Otherwise the
+                // shown value is one more than daysUntilNextPeriod, e.g. 4 becomes 5.
+                val daysUntilNextPeriod = dayOfCycle?.let {
+                    val info = it.cycleInfo
+                    if (info != null && info.cycleLength > 0) {
+                        info.daysUntilNextPeriod(it.dayNumber) + 1
+                    } else null
+                }
+
+                viewState.showCycleInfo(
+                    selectedDate,
+                    dayOfCycle?.dayNumber?.plus(1),
+                    daysUntilNextPeriod,
+                    selectedDate.isAfter(LocalDate.now()),
+                    dayOfCycle?.periodDay,
+                    dayOfCycle?.ovulationDay
+                )
+
+                // Runs on Main after showCycleInfo, so callers such as opening the sheet happen
+                // only once cycle info is on screen.
+                onFinished()
+            }
+        }
+    }
+
+    private fun doNothing() {
+
+    }
+
+    private fun handlePredictionUpdate(updatePredictionType: PredictionUpdateType) {
+        // Only cycle updates recompute cycle info; notes are reloaded on every prediction update.
+        if (updatePredictionType is PredictionUpdateType.Cycle) {
+            updateCycleInfo()
+        }
+        updateSelectedNotes()
+    }
+
+    private fun openSheet() {
+        viewState.setSheetState(DayInfoSheetState.OPEN)
+    }
+
+    private fun openSheetAfterUpdate() {
+        viewState.setSheetState(DayInfoSheetState.OPEN)
+    }
+
+    private fun subscribeToUpdatePredictions() {
+        // Keeps a single collector if this is called again.
+        predictionsJob?.cancel()
+        predictionsJob = subscribeToUpdatePredictionUseCase.execute(Unit)
+            .onEach { handlePredictionUpdate(it) }
+            .catch { emitAll(emptyFlow()) }
+            .launchIn(presenterScope)
+    }
+
+    /**
+     * Публичный метод для принудительного обновления сегмента прогноза.
+     */
+    fun refreshElsaTor() {
+        updateElsaTor()
+    }
+
+    /**
+     * Запускает пересчёт прогноза.
+     */
+    fun onSymptomsChanged() {
+        updateElsaTor()
+    }
+
+    override fun onDestroy() {
+        predictionsJob?.cancel()
+
+        super.onDestroy()
+    }
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+
+        updateCycleInfo { openSheet() }
+        updateSelectedNotes()
+        updateElsaTor()
+        subscribeToUpdatePredictions()
+    }
+
+    fun onLogClicked() {
+        viewState.showSymptomLog()
+    }
+
+    fun onCalendarClicked() {
+        trackEventUseCase.trackWithDefault(
+            LogSymptomStoryEvent(LogSymptomStoryEvent.SymptomStorySource.CALENDAR),
+            null
+        )
+        viewState.openCalendar(selectedDate, NavigationSource.CALENDAR)
+    }
+
+    fun onDateSelected(selectedDate: LocalDate) {
+        // Same date: no reload and no view update.
+        if (this.selectedDate != selectedDate) {
+            this.selectedDate = selectedDate
+            updateCycleInfo { openSheetAfterUpdate() }
+            updateSelectedNotes()
+            updateElsaTor()
+            // The date is shown at once, while cycle info, notes and forecast arrive
+            // asynchronously.
+            viewState.showSelectedDate(selectedDate)
+        }
+    }
+
+    fun onBottomSheetStateChanged(state: DayInfoSheetState) {
+        trackEventUseCase.trackWithDefault(
+            BottomSheetEvent(
+                if (state == DayInfoSheetState.OPEN)
+                    "Open"
+                else
+                    "Close"
+            ),
+            null
+        )
+        viewState.setSheetState(state)
+    }
+}

@@ -1,0 +1,193 @@
+package com.gartavio.womancalendar.launcher.mvp
+
+import ad.AdService
+import analytics.CycleDayTrackingUseCase
+import analytics.DeviceSizeUseCase
+import analytics.FirstLaunchUseCase
+import analytics.TrackEventUseCase
+import analytics.UserActivatedUseCase
+import android.os.Build
+import auth.AnonymousAuthUseCase
+import banner.UpdatePromoBannersUseCase
+import subscription.PurchaseStore
+import com.gartavio.womancalendar.domain.common.exception.UseCaseException
+import country.params.UpdateAppParamsUseCase
+import app.analytics.event.LogEvent
+import app.analytics.event.UserPropertiesEvent
+import java.util.concurrent.TimeUnit
+import launcher.LauncherView
+import moxy.MvpPresenter
+import note.UpdateOrderedNoteTypesUseCase
+import notification2.NotificationOpened
+import org.threeten.bp.LocalTime
+import partner.PartnerApiService
+import notification.permission.GetNotificationPermissionsUseCase
+import profile.GetProfileUseCase
+import app.onboarding4.InitUserUseCase
+import app.session2.StartOrRenewSession
+import storage.SettingsMap
+import tag.ClearMenstrualFlowTagsUseCase
+
+class LauncherPresenter(
+    private val purchaseStore: PurchaseStore,
+    private val clearMenstrualFlowTagsUseCase: ClearMenstrualFlowTagsUseCase,
+    private val updateOrderedNoteTypesUseCase: UpdateOrderedNoteTypesUseCase,
+    private val trackCycleInfoUseCase: CycleDayTrackingUseCase,
+    private val trackEventUseCase: TrackEventUseCase,
+    private val getProfileUseCase: GetProfileUseCase,
+    private val initUserUseCase: InitUserUseCase,
+    private val anonymousAuthUseCase: AnonymousAuthUseCase,
+    private val updateAppParamsUseCase: UpdateAppParamsUseCase,
+    private val runSessionUseCase: StartOrRenewSession,
+    private val trackDisplayInfoUseCase: DeviceSizeUseCase,
+    private val adService: AdService,
+    private val trackFirstLaunchUseCase: FirstLaunchUseCase,
+    private val updatePromoBannersUseCase: UpdatePromoBannersUseCase,
+    private val trackUserActivatedUseCase: UserActivatedUseCase,
+    private val getNotificationPermissionsUseCase: GetNotificationPermissionsUseCase
+) : MvpPresenter<LauncherView>() {
+
+    private var notificationType: String? = null
+    private var widgetAction: String? = null
+    private var hasTargetIntent = false
+    private var disposable: ni0.b_2? = null
+
+    private var intentParams: SettingsMap = SettingsMap()
+    /**
+     * Read when the launch chain is built, so it reflects the flags set before the first view
+     * attach: with a target intent 0 ms, otherwise 1500 ms.
+     */
+    private val delayMillis: Long
+        get() = if (hasTargetIntent) 0 else 1500
+
+    /**
+     * Must run before onFirstViewAttach; otherwise the chain sees no target intent, null
+     * notification and widget values, and an empty SettingsMap.
+     */
+    fun setLaunchParams(
+        hasTargetIntent: Boolean,
+        notificationType: String?,
+        widgetAction: String?,
+        intentParams: SettingsMap
+    ) {
+        this.hasTargetIntent = hasTargetIntent
+        this.notificationType = notificationType
+        this.widgetAction = widgetAction
+        this.intentParams = intentParams
+    }
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        checkAppFeatureAccess()
+    }
+
+    override fun onDestroy() {
+        // Still null if the presenter is destroyed before the first view attach, so the safe call
+        // skips it.
+        disposable?.a()
+    }
+
+    private fun checkAppFeatureAccess() {
+        // Package id and version below are fixed literals, not read from build configuration.
+        disposable = ki0.b_2.u { initUserUseCase.execute("com.gartavio.womancalendar") }
+            .e(ki0.b_2.t { trackUserProperties() })
+            .e(ki0.b_2.t { anonymousAuthUseCase.execute(AnonymousAuthUseCase.Params(Build.BRAND, Build.MODEL)) })
+            .e(ki0.b_2.t {
+                updateAppParamsUseCase.execute(
+                    UpdateAppParamsUseCase.Params(
+                        "7.41.0",
+                        "com.gartavio.womancalendar"
+                    )
+                )
+            })
+            .e(ki0.b_2.t {
+                runSessionUseCase.execute(
+                    Unit, Unit
+                )
+            })
+            .e(activateUserAndTrackFirstLaunch())
+            .e(requestNotificationPermissions())
+            .e(ki0.b_2.t { adService.initialize() })
+            .e(ki0.b_2.t {
+                updatePromoBannersUseCase.execute(
+                    Unit, Unit
+                )
+            })
+            .e(hn0.c {
+                clearMenstrualFlowTagsUseCase.execute(
+                    null
+                )
+            })
+            .e(trackDisplayInfoUseCase.execute(null))
+            .e(hn0.c {
+                trackCycleInfoUseCase.execute(
+                    null
+                )
+            })
+            .g(ki0.i_2.q { getProfileUseCase.execute(null) })
+            .k { it.isProfileReady }
+            .t {
+                updateOrderedNoteTypesUseCase.execute(null, null)
+                // Returns the same value it received, so the note-type update is only a side
+                // effect.
+                it
+            }
+            .f(delayMillis, TimeUnit.MILLISECONDS)
+            .D(kj0.a_2.b())
+            .u(mi0.a_2.a())
+            .B({
+                // Events are recorded before navigating, while the launch params are still held
+                // here.
+                trackNotificationOpened()
+                trackWidgetAction()
+                if (hasTargetIntent) {
+                    viewState.launchTargetScreen()
+                } else {
+                    viewState.launchMainScreen()
+                }
+            }, { throwable ->
+                val error = (throwable as? UseCaseException)?.originalException ?: throwable
+                trackEventUseCase.executeNonNull(LogEvent(LauncherPresenter::class.java.simpleName, error))
+                throwable.printStackTrace()
+            }) { onProfileNotReady() }
+    }
+
+    private fun onProfileNotReady() {
+        viewState.launchOnboarding()
+    }
+
+    private fun activateUserAndTrackFirstLaunch(): ki0.b_2 =
+        ki0.b_2.t { trackUserActivatedUseCase.execute(null) }
+            .e(trackFirstLaunchUseCase.execute(null))
+
+    private fun trackUserProperties() {
+        val userPropertiesEvent = UserPropertiesEvent.builder()
+            .setPurchaseStore(purchaseStore)
+            .build()
+        trackEventUseCase.execute(userPropertiesEvent, null)
+    }
+
+    private fun trackNotificationOpened() {
+        // Only sent when the launch came from a notification.
+        notificationType?.let {
+            // Local hour of opening, 0–23.
+            val hour = LocalTime.now().hour
+            val notificationOpenedEvent = NotificationOpened(it, hour, intentParams)
+            trackEventUseCase.execute(notificationOpenedEvent, null)
+        }
+    }
+
+    private fun requestNotificationPermissions(): ki0.b_2 {
+        return ki0.b_2.t {
+            getNotificationPermissionsUseCase.execute(null, null)
+        }
+    }
+
+    private fun trackWidgetAction() {
+        // Only sent when the launch came from a widget action.
+        widgetAction?.let {
+            val partnerApiEvent = PartnerApiService(it)
+            trackEventUseCase.execute(partnerApiEvent, null)
+        }
+    }
+}

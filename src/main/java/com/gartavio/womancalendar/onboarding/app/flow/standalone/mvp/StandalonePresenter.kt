@@ -1,0 +1,34 @@
+package com.gartavio.womancalendar.onboarding.app.flow.standalone.mvp
+
+import com.gartavio.womancalendar.onboarding.common.scope.mvp.OnBoardingScopePresenter
+import onboardingview.OnboardingScopeView
+import app.period.state.PeriodState
+import scope.ScopeResult
+
+/**
+ * Flow of exactly one step: setStandaloneStep must run before createFirstStep, or the lateinit
+ * read throws.
+ */
+class StandalonePresenter : OnBoardingScopePresenter<PeriodState, OnboardingScopeView>() {
+    private lateinit var standaloneStep: PeriodState
+
+    fun setStandaloneStep(standaloneStep: PeriodState) {
+        this.standaloneStep = standaloneStep
+    }
+
+    override fun createFirstStep(): PeriodState = standaloneStep
+
+    /**
+     * Always null, so the flow ends after its only step.
+     */
+    override fun nextStep(currentStep: PeriodState, result: ScopeResult): PeriodState? = null
+
+    override fun resolveScopeResult(
+        currentStep: PeriodState,
+        stepResult: ScopeResult
+    ): ScopeResult.Completed {
+        // A result that is not Completed is reported as Completed(null).
+        val periodResult = (stepResult as? ScopeResult.Completed)?.result
+        return ScopeResult.Completed(periodResult)
+    }
+}

@@ -1,0 +1,86 @@
+package com.gartavio.womancalendar.onboarding.app.step.calculation.mvp
+
+import analytics.TrackEventUseCase
+import app.cycle.interactor.FindDayOfCycleUseCase
+import app.cycle.interactor.RemovePredictedCyclesUseCase
+import app.onboarding4.RequestPriceGroupAction
+import app.onboarding5.OnboardingEvent
+import app.onboarding5.OnboardingStep
+import calculation.CalculationView
+import com.gartavio.womancalendar.onboarding.common.step.mvp.OnBoardingStepPresenter
+import cycle.CycleDay
+import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.rx2.rxSingle
+import org.threeten.bp.LocalDate
+import scope.ScopeResult
+import java.util.concurrent.TimeUnit
+
+class CalculationPresenter(
+    private val trackEventUseCase: TrackEventUseCase,
+    private val findDayOfCycleUseCase: FindDayOfCycleUseCase,
+    private val requestPriceGroupUseCase: RequestPriceGroupAction,
+    private val removePredictedCyclesUseCase: RemovePredictedCyclesUseCase,
+) : OnBoardingStepPresenter<CalculationView>() {
+    private val disposables = CompositeDisposable()
+    /**
+     * Stays 0 unless the profile chain succeeds, so finish() can report day 0.
+     */
+    private var cycleDay: Int=0
+
+    private fun buildRemovePredictedCycles(): Completable {
+        return Completable.fromCallable { removePredictedCyclesUseCase(null, Unit) }
+    }
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        trackEventUseCase.track(OnboardingEvent.create(OnboardingStep.CALCULATION), null)
+        prepareUserProfile()
+        viewState.startCalculation()
+    }
+
+    private fun showCalculating() {
+        viewState.completeCalculation()
+    }
+
+    private fun prepareUserProfile() {
+        // The steps run in order: predicted cycles are removed, then the price group is requested,
+        // then today's day of cycle is looked up. The 3700 ms timeout covers the whole chain.
+        val single = buildRemovePredictedCycles()
+            .andThen(requestPriceGroupUseCase.build(null))
+            .andThen(rxSingle {
+                val params = FindDayOfCycleUseCase.Params.ByDate(LocalDate.now())
+                findDayOfCycleUseCase(params, null)
+            })
+            .subscribeOn(Schedulers.io())
+            .timeout(LIMIT.toLong(), TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+
+        // On any error, including the timeout, only the stack trace is printed. cycleDay keeps its
+        // value and completeCalculation is not called.
+        disposables.add(single.subscribe({ cycleDay: CycleDay ->
+            this.cycleDay = cycleDay.dayOfCycle
+            showCalculating()
+        }) { t: Throwable ->
+            t.printStackTrace()
+        })
+    }
+
+    override fun onDestroy() {
+        // Disposes a chain still running so its callback cannot reach a destroyed view.
+        disposables.clear()
+        super.onDestroy()
+    }
+
+    fun finish() {
+        trackEventUseCase.track(OnboardingEvent.create(OnboardingStep.CALCULATION_FINISHED), null)
+        viewState.finishStep(ScopeResult.Completed(cycleDay))
+    }
+
+    companion object {
+        // Timeout for preparing the profile, in milliseconds
+        private const val LIMIT = 3700
+    }
+}

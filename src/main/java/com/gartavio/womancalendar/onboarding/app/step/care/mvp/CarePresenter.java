@@ -1,0 +1,35 @@
+package com.gartavio.womancalendar.onboarding.app.step.care.mvp;
+
+import care.CareView;
+
+import analytics.TrackEventUseCase;
+
+import com.gartavio.womancalendar.onboarding.common.step.mvp.OnBoardingStepPresenter;
+
+import events.OnBoardingScreen;
+import events.OnBoardingScreenEvent;
+
+import step.StepResult;
+
+/**
+ * Onboarding step shown before the paywall. It has no state of its own and only advances when
+ * continue is pressed.
+ */
+public final class CarePresenter extends OnBoardingStepPresenter<CareView> {
+
+    private final TrackEventUseCase trackEventUseCase;
+
+    public CarePresenter(TrackEventUseCase trackEventUseCase) {
+        this.trackEventUseCase = trackEventUseCase;
+    }
+
+    /**
+     * The screen event is sent before finishing, so each continue press logs PRE_PAYWALL_CARE
+     * once.
+     */
+    public void onContinueClicked() {
+        trackEventUseCase.execute(OnBoardingScreenEvent.Companion.create(OnBoardingScreen.PRE_PAYWALL_CARE), null);
+
+        getViewState().finishStep(new StepResult.Next());
+    }
+}

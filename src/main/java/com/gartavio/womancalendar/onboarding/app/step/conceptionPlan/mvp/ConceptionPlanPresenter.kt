@@ -1,0 +1,21 @@
+package com.gartavio.womancalendar.onboarding.app.step.conceptionPlan.mvp
+
+import analytics.TrackEventUseCase
+import app.onboarding5.OnboardingEvent
+import app.onboarding5.OnboardingStep
+import com.gartavio.womancalendar.onboarding.common.step.mvp.OnBoardingStepPresenter
+import conceptionplan.ConceptionPlanView
+import scope.ScopeResult
+
+class ConceptionPlanPresenter(private val trackEventUseCase: TrackEventUseCase) :
+    OnBoardingStepPresenter<ConceptionPlanView>() {
+
+    /**
+     * Logs the step event first, then completes the step with no result value.
+     */
+    fun proceed() {
+        trackEventUseCase.track(OnboardingEvent.create(OnboardingStep.CONCEPTION_PLAN), null)
+        viewState.finishStep(ScopeResult.Completed())
+    }
+
+}

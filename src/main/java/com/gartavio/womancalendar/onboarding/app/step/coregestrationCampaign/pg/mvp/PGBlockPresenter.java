@@ -1,0 +1,56 @@
+package com.gartavio.womancalendar.onboarding.app.step.coregestrationCampaign.pg.mvp;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import pgstep.PGStep;
+
+import pgblock.PGBlockView;
+
+import briravik.BriraVikData;
+
+import com.gartavio.womancalendar.onboarding.common.scope.mvp.OnBoardingScopePresenter;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import step.StepResult;
+
+/**
+ * Runs the PG block: the Ad step, then the Explain step unless the ad step exits.
+ */
+public final class PGBlockPresenter extends OnBoardingScopePresenter<PGStep, PGBlockView> {
+
+    private BriraVikData profileData;
+
+    @Override
+    @NonNull
+    public PGStep.Ad createInitialStep() {
+        // setProfileData must have run before this, otherwise the ad step receives null.
+        return new PGStep.Ad(profileData);
+    }
+
+    @Nullable
+    @Override
+    public PGStep resolveNextStep(@NonNull PGStep currentStep, @NonNull StepResult result) {
+        if (currentStep instanceof PGStep.Ad) {
+            // Exit from the ad ends the block without Explain. Any other result moves on.
+            return result instanceof StepResult.Exit ? null : PGStep.Explain.INSTANCE;
+        } else if (currentStep instanceof PGStep.Explain) {
+            // Explain is the last step, so null ends the block.
+            return null;
+        } else {
+            throw new NoWhenBranchMatchedException();
+        }
+    }
+
+    @Override
+    @NonNull
+    public StepResult.Complete createStepResult(@NonNull PGStep currentStep, @NonNull StepResult stepResult) {
+        // Always carries profileData, whatever step or result ends the block.
+        return new StepResult.Complete(profileData);
+    }
+
+    public void setProfileData(@NonNull BriraVikData parentData) {
+        profileData = parentData;
+    }
+}

@@ -1,0 +1,46 @@
+package com.gartavio.womancalendar.onboarding.app.step.cycleStatements.block.mvp;
+
+import cyclestatements.CycleStatementsStep;
+
+import statementsblock.CycleStatementsBlockView;
+
+import com.gartavio.womancalendar.onboarding.common.scope.mvp.OnBoardingScopePresenter;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import step.StepResult;
+
+/**
+ * Runs five cycle statement steps in a fixed order from First to Fifth. Every step's result is
+ * replaced by a plain Next.
+ */
+public final class CycleStatementsBlockPresenter extends OnBoardingScopePresenter<CycleStatementsStep, CycleStatementsBlockView> {
+
+    @Override
+    public CycleStatementsStep.First firstStep() {
+        return CycleStatementsStep.First.INSTANCE;
+    }
+
+    @Override
+    public CycleStatementsStep nextStep(CycleStatementsStep currentStep, StepResult result) {
+        if (currentStep instanceof CycleStatementsStep.First) {
+            return CycleStatementsStep.Second.INSTANCE;
+        } else if (currentStep instanceof CycleStatementsStep.Second) {
+            return CycleStatementsStep.Third.INSTANCE;
+        } else if (currentStep instanceof CycleStatementsStep.Third) {
+            return CycleStatementsStep.Fourth.INSTANCE;
+        } else if (currentStep instanceof CycleStatementsStep.Fourth) {
+            return CycleStatementsStep.Fifth.INSTANCE;
+        } else if (currentStep instanceof CycleStatementsStep.Fifth) {
+            return null; // no next step
+        }
+        // Reached only for a step type outside the five. A new step without a branch here fails at
+        // runtime.
+        throw new NoWhenBranchMatchedException();
+    }
+
+    @Override
+    public StepResult.Next buildStepResult(CycleStatementsStep currentStep, StepResult stepResult) {
+        return new StepResult.Next();
+    }
+}

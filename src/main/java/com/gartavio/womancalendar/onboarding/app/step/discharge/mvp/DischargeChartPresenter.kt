@@ -1,0 +1,20 @@
+package com.gartavio.womancalendar.onboarding.app.step.discharge.mvp
+
+import analytics.Event
+import analytics.EventName
+import stepnavigation.Navigation
+import tracking.TrackEventUseCase
+import com.gartavio.womancalendar.onboarding.common.step.mvp.OnBoardingStepPresenter
+import onboardingview.OnBoardingStepView
+
+class DischargeChartPresenter(
+    private val trackEventUseCase: TrackEventUseCase
+) : OnBoardingStepPresenter<OnBoardingStepView>() {
+
+    fun onTrackCycleClicked() {
+        // The click is tracked before navigation, so the event is recorded before the step
+        // changes.
+        trackEventUseCase.execute(Event.create(EventName.DISCHARGE_TRACK_CYCLE), null)
+        viewState.navigate(Navigation.Next())
+    }
+}

@@ -1,0 +1,22 @@
+package com.gartavio.womancalendar.onboarding.app.step.discharge.pregnancy.mvp
+
+import com.gartavio.womancalendar.onboarding.common.step.mvp.OnBoardingStepPresenter
+import event.Event
+import event.EventName
+import getpregnant.DischargeGetPregnantView
+import navigation.Navigation
+import tracking.TrackEventUseCase
+
+class DischargeGetPregnantPresenter(
+    private val trackEventUseCase: TrackEventUseCase,
+) : OnBoardingStepPresenter<DischargeGetPregnantView>() {
+
+    /**
+     * Tracks the choice first, then asks the view to move onboarding to its next step.
+     */
+    fun onGetPregnantChosen() {
+        val event = Event.Factory.create(EventName.DISCHARGE_GET_PREGNANT)
+        trackEventUseCase.execute(event, null)
+        viewState.navigateNext(Navigation.NextStep())
+    }
+}

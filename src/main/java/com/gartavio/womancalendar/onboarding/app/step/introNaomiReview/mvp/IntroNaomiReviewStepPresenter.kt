@@ -1,0 +1,23 @@
+package com.gartavio.womancalendar.onboarding.app.step.introNaomiReview.mvp
+
+import analytics.TrackEventUseCase
+import app.onboarding5.OnboardingEvent
+import app.onboarding5.OnboardingStep
+import com.gartavio.womancalendar.onboarding.common.step.mvp.OnBoardingStepPresenter
+import introreview.IntroReviewStepView
+import moxy.InjectViewState
+import stepresult.ScopeResult
+
+@InjectViewState
+class IntroNaomiReviewStepPresenter(
+    private val trackEventUseCase: TrackEventUseCase
+) : OnBoardingStepPresenter<IntroReviewStepView>() {
+
+    fun onNextClick() {
+        // The event is tracked on every next click, before completion is reported, so a single
+        // click ends this step.
+        trackEventUseCase.trackWithDefault(OnboardingEvent.create(OnboardingStep.INTRO_NAOMI), null)
+
+        viewState.showResult(ScopeResult.Completed())
+    }
+}

@@ -1,0 +1,75 @@
+package com.gartavio.womancalendar.onboarding.app.step.late.block.mvp
+
+import com.gartavio.womancalendar.onboarding.common.question.extras.ResourceAnswer
+import com.gartavio.womancalendar.onboarding.common.scope.mvp.OnBoardingScopePresenter
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import lateinteractor.MarkPelriVelQuestionShownUseCase
+import latestep.PelriVelAnswerRules
+import latestep.PelriVelStep
+import lateview.PelriVelBlockView
+import moxy.presenterScope
+import scoperesult.ScopeResult
+
+/**
+ * Runs the period-late question scope. The chosen answer's analytics name is kept so it can be
+ * reported as the scope result.
+ */
+class PelriVelBlockPresenter(
+    private val markPelriVelQuestionShownUseCase: MarkPelriVelQuestionShownUseCase
+) : OnBoardingScopePresenter<PelriVelStep, PelriVelBlockView>() {
+
+    /**
+     * Null until an answer arrives, and also when the answer is not a ResourceAnswer.
+     */
+    private var selectedAnswer: String? = null
+
+    override fun createFirstStep(): PelriVelStep.Question {
+        return PelriVelStep.Question
+    }
+
+    override fun resolveScopeResult(
+        currentStep: PelriVelStep,
+        stepResult: ScopeResult
+    ): ScopeResult.Completed {
+        // Ignores currentStep and stepResult. The outer Completed wraps an inner Completed that
+        // holds the selected answer.
+        return ScopeResult.Completed(ScopeResult.Completed(selectedAnswer))
+    }
+
+    override fun showScopeResult(scopeResult: ScopeResult) {
+        // Whatever result is passed in is replaced by one carrying selectedAnswer.
+        super.showScopeResult(ScopeResult.Completed(selectedAnswer))
+    }
+
+    override fun nextStep(currentStep: PelriVelStep, result: ScopeResult): PelriVelStep? {
+        return when (currentStep) {
+            PelriVelStep.Question -> {
+                val answer = when (result) {
+                    is ScopeResult.Completed -> result.answer as? ResourceAnswer
+                    else -> null
+                }
+
+                selectedAnswer = answer?.analyticsName
+
+                // Only a valid answer leads to Finish. Otherwise null means there is no next step.
+                if (PelriVelAnswerRules.isAnswerValid(selectedAnswer)) {
+                    PelriVelStep.Finish
+                } else {
+                    null
+                }
+            }
+            PelriVelStep.Finish -> null
+        }
+    }
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+
+        // Runs off the main thread once per presenter. presenterScope cancels it when the
+        // presenter is destroyed.
+        presenterScope.launch(Dispatchers.IO) {
+            markPelriVelQuestionShownUseCase.execute(null)
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.gartavio.womancalendar.onboarding.app.step.logMore.di
+
+import com.gartavio.womancalendar.onboarding.common.step.mvp.OnBoardingStepPresenter
+import event.Event
+import event.EventName
+import logmore.LogMoreView
+import navigation.Navigation
+import tracking.TrackEventUseCase
+
+class LogMorePresenter(
+    private val trackEventUseCase: TrackEventUseCase,
+) : OnBoardingStepPresenter<LogMoreView>() {
+
+    /**
+     * Tracks the choice first, then asks the view to move onboarding forward one step.
+     */
+    fun onLogMoreChosen() {
+        val event = Event.Factory.create(EventName.LOG_MORE)
+        trackEventUseCase.execute(event, null)
+        viewState.navigateNext(Navigation.NextStep())
+    }
+}

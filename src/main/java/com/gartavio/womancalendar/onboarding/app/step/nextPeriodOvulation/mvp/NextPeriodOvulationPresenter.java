@@ -1,0 +1,120 @@
+package com.gartavio.womancalendar.onboarding.app.step.nextPeriodOvulation.mvp;
+
+import ak.e_2;
+
+import analytics.TrackEventUseCase;
+
+import com.gartavio.womancalendar.onboarding.common.step.mvp.OnBoardingStepPresenter;
+
+import cycle.CycleEntity;
+import cycle.CycleInfo;
+
+import event.OnBoardingStep;
+import event.OnBoardingStepEvent;
+
+import ki.i_2;
+
+import mi.a_2;
+
+import moxy.InjectViewState;
+
+import nextperiod.NextPeriodOvulationView;
+
+import ni.b_2;
+
+import step.StepResult;
+
+import usecase.FindCycleUseCase;
+import usecase.GetCycleInfoUseCase;
+import usecase.GetNextCycleUseCase;
+
+@InjectViewState
+public final class NextPeriodOvulationPresenter extends OnBoardingStepPresenter<NextPeriodOvulationView> {
+    private final FindCycleUseCase findCycleUseCase;
+    private final TrackEventUseCase trackEventUseCase;
+    private final GetCycleInfoUseCase getCycleInfoUseCase;
+    private final GetNextCycleUseCase getNextCycleUseCase;
+
+    private b_2 pendingSubscription;
+
+    /**
+     * Picks ovulation mode over period mode. It is read when the date arrives and again on the
+     * next click, so it must be set before the first view attaches.
+     */
+    private boolean nextOvulation;
+
+    public NextPeriodOvulationPresenter(FindCycleUseCase findCycleUseCase, TrackEventUseCase trackEventUseCase,
+                                        GetCycleInfoUseCase getCycleInfoUseCase, GetNextCycleUseCase getNextCycleUseCase) {
+        this.findCycleUseCase = findCycleUseCase;
+        this.trackEventUseCase = trackEventUseCase;
+        this.getCycleInfoUseCase = getCycleInfoUseCase;
+        this.getNextCycleUseCase = getNextCycleUseCase;
+    }
+
+    public final void setNextOvulation(boolean nextOvulation) {
+        this.nextOvulation = nextOvulation;
+    }
+
+    @Override
+    public void onDestroy() {
+        // Null if no view ever attached, since only onFirstViewAttach assigns it.
+        if (pendingSubscription != null) {
+            pendingSubscription.f();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onFirstViewAttach() {
+        super.onFirstViewAttach();
+        // Kept in a field so onDestroy can act on it when the presenter goes away.
+        pendingSubscription = loadNextDate()
+                .F(Ki.a_2.c())
+                .y(a_2.a())
+                .D(next -> getViewState().showNextDate(nextOvulation, next),
+                        throwable -> {
+                            // The error path and the empty-completion path show the same e_2.x0()
+                            // value, so the view always gets a date. Only the error path prints a
+                            // trace.
+                            getViewState().showNextDate(nextOvulation, e_2.x0());
+                            throwable.printStackTrace();
+                        },
+                        () -> getViewState().showNextDate(nextOvulation, e_2.x0()));
+    }
+
+    private i_2<CycleInfo> loadCycleInfo(CycleEntity cycleEntity) {
+        // Moves from the given cycle to the one after it before fetching that cycle's info.
+        return getNextCycleUseCase.execute(cycleEntity)
+                .n(getCycleInfoUseCase::execute);
+    }
+
+    private i_2<e_2> loadNextDate() {
+        // Falls back to the following cycle when the computed date is not after today
+        return findCycleUseCase.execute(new FindCycleUseCase.Param(e_2.x0(), false))
+                .n(getCycleInfoUseCase::execute)
+                .n(cycleInfo -> i_2
+                        .w(computeNextDate(cycleInfo))
+                        .m(date -> date.G(e_2.x0()))
+                        .H(loadCycleInfo(cycleInfo.getCycleEntity())
+                                .x(this::computeNextDate)));
+    }
+
+
+    /**
+     * Both modes start from the cycle's period start. Ovulation mode also applies the cycle's
+     * ovulation day to it through G0.
+     */
+    private e_2 computeNextDate(CycleInfo cycleInfo) {
+        return nextOvulation
+                ? cycleInfo.getCycleEntity().getPeriodStart().G0(cycleInfo.getOvulationDay())
+                : cycleInfo.getCycleEntity().getPeriodStart();
+    }
+
+    public final void onNextClick() {
+        // The tracked step follows the same flag, so period and ovulation screens report
+        // separately.
+        trackEventUseCase.executeOrDefault(OnBoardingStepEvent.Companion.create(
+                nextOvulation ? OnBoardingStep.NEXT_OVULATION : OnBoardingStep.NEXT_PERIOD), null);
+        getViewState().finishStep(new StepResult.Next());
+    }
+}

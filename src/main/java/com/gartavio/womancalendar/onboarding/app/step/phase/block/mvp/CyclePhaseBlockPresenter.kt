@@ -1,0 +1,48 @@
+package com.gartavio.womancalendar.onboarding.app.step.phase.block.mvp
+
+import blockstep.CyclePhaseBlockStep
+import blockview.CyclePhaseBlockView
+import com.gartavio.womancalendar.onboarding.common.scope.mvp.OnBoardingScopePresenter
+import cycle.CyclePhase
+import cycleusecase.FindNextCyclePhaseUseCase
+import stepresult.StepResult
+
+class CyclePhaseBlockPresenter(
+    private val findNextCyclePhase: FindNextCyclePhaseUseCase,
+) :
+    OnBoardingScopePresenter<CyclePhaseBlockStep, CyclePhaseBlockView>() {
+
+    /**
+     * Set only by determineNextPhase. Reading it earlier throws, so that call must happen before
+     * the first step is requested.
+     */
+    private lateinit var nextPhase: CyclePhase
+
+    override fun getInitialStep(): CyclePhaseBlockStep.Phase {
+        return CyclePhaseBlockStep.Phase(nextPhase)
+    }
+
+    override fun getNextStep(
+        currentStep: CyclePhaseBlockStep,
+        result: StepResult,
+    ): CyclePhaseBlockStep? {
+        // Steps run Phase, then Next, then Done, and null after Done ends the block. All three
+        // carry the same phase.
+        return when (currentStep) {
+            is CyclePhaseBlockStep.Phase -> CyclePhaseBlockStep.Next(nextPhase)
+            is CyclePhaseBlockStep.Next -> CyclePhaseBlockStep.Done(nextPhase)
+            is CyclePhaseBlockStep.Done -> null
+        }
+    }
+
+    override fun createStepResult(
+        currentStep: CyclePhaseBlockStep,
+        stepResult: StepResult,
+    ): StepResult.StepResultDefault {
+        return StepResult.StepResultDefault()
+    }
+
+    fun determineNextPhase(dayOfCycle: Int) {
+        nextPhase = findNextCyclePhase.executeNonNull(dayOfCycle, CyclePhase.PERIOD)
+    }
+}

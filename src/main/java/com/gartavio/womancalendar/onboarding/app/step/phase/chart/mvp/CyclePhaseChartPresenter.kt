@@ -1,0 +1,23 @@
+package com.gartavio.womancalendar.onboarding.app.step.phase.chart.mvp
+
+import analytics.AnalyticsEvent
+import analytics.AnalyticsEventName
+import chartview.CyclePhaseChartView
+import com.gartavio.womancalendar.onboarding.common.step.mvp.OnBoardingStepPresenter
+import stepresult.StepResult
+import tracking.TrackEventUseCase
+
+class CyclePhaseChartPresenter(
+    private val trackEventUseCase: TrackEventUseCase,
+) : OnBoardingStepPresenter<CyclePhaseChartView>() {
+
+    /**
+     * Sends the chart event first, then completes the step with a default result that holds no
+     * data.
+     */
+    fun trackChartAndContinue() {
+        val event = AnalyticsEvent.create(AnalyticsEventName.PHASE_CYCLE_CHART)
+        trackEventUseCase.execute(event, null)
+        viewState.completeStep(StepResult.StepResultDefault())
+    }
+}

@@ -1,0 +1,49 @@
+package com.gartavio.womancalendar.onboarding.app.step.pin.mvp
+
+import analytics.TrackEventUseCase
+import app.onboarding5.OnboardingEvent
+import app.onboarding5.OnboardingStep
+import com.gartavio.womancalendar.onboarding.common.step.mvp.OnBoardingStepPresenter
+import securitypin.SecurityPinView
+import biometric.PinStore
+import scope.ScopeResult
+
+class SecurityPinPresenter(
+    private val trackEventUseCase: TrackEventUseCase,
+    private val getAvailableBiometricTypeUseCase: PinStore
+) : OnBoardingStepPresenter<SecurityPinView>() {
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        // A null biometric type throws on the next line, before the view gets any type.
+        val biometricType = getAvailableBiometricTypeUseCase.execute(null, 0)
+        viewState.setBiometricType(biometricType!!)
+    }
+
+    override fun onFinish() {
+        trackEventUseCase.trackWithDefault(
+            OnboardingEvent.started(OnboardingStep.PIN_SET),
+            null
+        )
+        super.onFinish()
+    }
+
+    /**
+     * Only this call ends the step.
+     */
+    fun onNext() {
+        viewState.completeStep(ScopeResult.Completed())
+    }
+
+    /**
+     * Logs completion and shows the PIN and biometric screens but leaves the step open.
+     */
+    fun onContinue() {
+        trackEventUseCase.trackWithDefault(
+            OnboardingEvent.completed(OnboardingStep.PIN_SET),
+            null
+        )
+        viewState.showPinSet()
+        viewState.showBiometricSetup()
+    }
+}

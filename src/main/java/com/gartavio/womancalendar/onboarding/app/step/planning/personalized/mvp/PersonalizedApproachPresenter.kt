@@ -1,0 +1,24 @@
+package com.gartavio.womancalendar.onboarding.app.step.planning.personalized.mvp
+
+import analytics.TrackEventUseCase
+import app.onboarding5.OnboardingEvent
+import app.onboarding5.OnboardingStep
+import com.gartavio.womancalendar.onboarding.common.step.mvp.OnBoardingStepPresenter
+import personalizedapproach.PersonalizedApproachView
+import scope.ScopeResult
+
+/**
+ * Step with no input: continuing only logs completion and then closes the step.
+ */
+class PersonalizedApproachPresenter(
+        private val trackEventUseCase: TrackEventUseCase
+) : OnBoardingStepPresenter<PersonalizedApproachView>() {
+
+    fun onContinue() {
+        trackEventUseCase.trackWithDefault(
+                OnboardingEvent.completed(OnboardingStep.PLANNING_PERSONALIZED),
+                null
+        )
+        viewState.completeStep(ScopeResult.Completed())
+    }
+}

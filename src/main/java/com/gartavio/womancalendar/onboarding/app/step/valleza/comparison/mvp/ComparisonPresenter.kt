@@ -1,0 +1,24 @@
+package com.gartavio.womancalendar.onboarding.app.step.valleza.comparison.mvp
+
+import analytics.TrackEventUseCase
+import app.onboarding5.OnboardingEvent
+import app.onboarding5.OnboardingStep
+import com.gartavio.womancalendar.onboarding.common.step.mvp.OnBoardingStepPresenter
+import scope.ScopeResult
+import step.view.state.CompleteStepView
+
+/**
+ * Uses the shared CompleteStepView; continuing logs completion and closes the step.
+ */
+class ComparisonPresenter(
+    private val trackEventUseCase: TrackEventUseCase
+) : OnBoardingStepPresenter<CompleteStepView>() {
+
+    fun onContinue() {
+        trackEventUseCase.trackWithDefault(
+            OnboardingEvent.completed(OnboardingStep.PROS_AND_CONS),
+            null
+        )
+        viewState.completeStep(ScopeResult.Completed())
+    }
+}

@@ -1,0 +1,24 @@
+package com.gartavio.womancalendar.onboarding.app.step.valleza.zalbeRix.mvp
+
+import analytics.TrackEventUseCase
+import app.onboarding5.OnboardingEvent
+import app.onboarding5.OnboardingStep
+import com.gartavio.womancalendar.onboarding.common.step.mvp.OnBoardingStepPresenter
+import scope.ScopeResult
+import zalberix.ZalbeRixValleZaView
+
+/**
+ * Step with no input: continuing only logs completion and then closes the step.
+ */
+class ZalbeRixValleZaPresenter(
+        private val trackEventUseCase: TrackEventUseCase
+) : OnBoardingStepPresenter<ZalbeRixValleZaView>() {
+
+    fun onContinue() {
+        trackEventUseCase.trackWithDefault(
+                OnboardingEvent.completed(OnboardingStep.PRE_PAYWALL_WITH_CLOVER),
+                null
+        )
+        viewState.completeStep(ScopeResult.Completed())
+    }
+}

@@ -1,0 +1,95 @@
+package com.gartavio.womancalendar.onboarding.app.step.yearOfBirth.mvp
+
+import analytics.TrackEventUseCase
+import com.gartavio.womancalendar.onboarding.common.step.mvp.OnBoardingStepPresenter
+import app.analytics.event.UserPropertiesEvent
+import app.onboarding5.OnboardingEvent
+import app.onboarding5.OnboardingStep
+import org.threeten.bp.Year
+import onboarding7.Profile
+import profileusecase.GetProfileUseCase
+import profileusecase.SaveProfileUseCase
+import scope.ScopeResult
+import yearofbirth.YearOfBirthView
+
+class YearOfBirthPresenter(
+    private val trackEventUseCase: TrackEventUseCase,
+    private val getProfileUseCase: GetProfileUseCase,
+    private val saveProfileUseCase: SaveProfileUseCase
+) : OnBoardingStepPresenter<YearOfBirthView>() {
+    private var minYear = 0
+    private var maxYear = 0
+    private var selectedYear = 0
+
+    private fun updateNextButton(yearOfBirth: Int) {
+        // Both bounds are inclusive. With current year Y, Next is enabled only for Y-16 through
+        // Y-13.
+        if (yearOfBirth > maxYear || yearOfBirth < minYear)
+            viewState.disableNextButton()
+        else
+            viewState.enableNextButton()
+    }
+
+    private fun getProfile(): Profile {
+        val profile = getProfileUseCase.execute(null, null)
+        // Both onFirstViewAttach and onCompleteStep fail with this exception when no profile
+        // exists.
+        return profile ?: throw RuntimeException("Profile is null")
+    }
+
+    private fun saveYearOfBirth() {
+        // Defaults are applied first so only the year of birth is overridden.
+        val param = SaveProfileUseCase.Builder()
+            .setDefaults()
+            .setYearOfBirth(selectedYear)
+            .build()
+        saveProfileUseCase.execute(param, null)
+
+        val userProperties = UserPropertiesEvent.builder()
+            .setYearOfBirth(selectedYear)
+            .build()
+        trackEventUseCase.track(userProperties, null)
+    }
+
+    private fun trackYearOfBirthSelected() {
+        trackEventUseCase.track(
+            OnboardingEvent.completed(OnboardingStep.YEAR_OF_BIRTH).withYearOfBirth(selectedYear),
+            null
+        )
+    }
+
+    fun onCompleteStep() {
+        saveYearOfBirth()
+        trackYearOfBirthSelected()
+        // The profile is read after saving, so the finish result carries the stored profile's id.
+        viewState.finish(ScopeResult.Completed(getProfile().id))
+    }
+
+    fun onYearSelected(yearOfBirth: Int) {
+        selectedYear = yearOfBirth
+        viewState.selectYear(yearOfBirth)
+        updateNextButton(yearOfBirth)
+    }
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+
+        val currentYear = Year.now()
+        // The list runs from Y-70 to maxYear. minYear only gates Next, so older years stay
+        // selectable but keep Next disabled.
+        val firstYear = currentYear.minusYears(70L).value
+        minYear = currentYear.minusYears(16L).value
+        maxYear = currentYear.minusYears(13L).value
+
+        //load selected earlier year or select 20 year by default
+        selectedYear = getProfile().yearOfBirth
+        // 0 means no year is stored. The Y-20 default lies below minYear, so Next starts disabled.
+        if (selectedYear == 0) {
+            selectedYear = currentYear.minusYears(20L).value
+        }
+
+        viewState.setYearRange(minYear = firstYear, maxYear = maxYear)
+        viewState.selectYear(selectedYear)
+        updateNextButton(selectedYear)
+    }
+}

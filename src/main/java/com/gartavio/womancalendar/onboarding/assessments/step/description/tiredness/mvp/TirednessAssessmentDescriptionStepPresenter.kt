@@ -1,0 +1,29 @@
+package com.gartavio.womancalendar.onboarding.assessments.step.description.tiredness.mvp
+
+import c30.TirednessAssessmentDescriptionStepView
+import com.gartavio.womancalendar.onboarding.common.step.mvp.OnBoardingStepPresenter
+import analytics.TrackEventUseCase
+import f20.Assessment
+import assessment.AssessmentAnswer
+import q40.ScopeResult
+import app.onboarding5.OnboardingStep
+
+class TirednessAssessmentDescriptionStepPresenter constructor(
+        private val trackEventUseCase: TrackEventUseCase
+) : OnBoardingStepPresenter<TirednessAssessmentDescriptionStepView>() {
+
+    /**
+     * The answer is tracked first, and this step then always completes, with no branching.
+     */
+    fun onContinueClicked() {
+        trackEventUseCase.trackWithDefault(
+            AssessmentAnswer(
+                Assessment.TIREDNESS.analyticsName,
+                OnboardingStep.ASSESSMENT_STEP_0.analyticsName
+            ),
+            null
+        )
+
+        viewState.showResult(ScopeResult.Completed())
+    }
+}

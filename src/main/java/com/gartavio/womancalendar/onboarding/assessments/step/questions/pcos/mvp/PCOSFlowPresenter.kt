@@ -1,0 +1,57 @@
+package com.gartavio.womancalendar.onboarding.assessments.step.questions.pcos.mvp
+
+import com.gartavio.womancalendar.onboarding.common.question.extras.AssessmentAnswer
+import com.gartavio.womancalendar.onboarding.common.scope.mvp.OnBoardingScopePresenter
+import pcosflow.PcosFlowView
+import pcossteps.OnBoardingStep
+import scoperesult.ScopeResult
+
+class PCOSFlowPresenter : OnBoardingScopePresenter<OnBoardingStep, PcosFlowView>() {
+
+    /**
+     * This is a running sum. Every getNextStep call adds to it, so a step passed through twice
+     * counts its points twice.
+     */
+    private var totalScore: Int = 0
+
+    override fun createEmptyResult(currentStep: OnBoardingStep, stepResult: ScopeResult): ScopeResult.Completed {
+        // An empty Completed result with no value.
+        return ScopeResult.Completed()
+    }
+
+    override fun createFirstStep(): OnBoardingStep.ChoiceStep {
+        return OnBoardingStep.ChoiceStep
+    }
+
+    override fun getNextStep(currentStep: OnBoardingStep, result: ScopeResult): OnBoardingStep? {
+        // A result that is not Completed, or whose value is not an AssessmentAnswer, adds 0.
+        val answer = (result as? ScopeResult.Completed)?.value as? AssessmentAnswer
+        totalScore += answer?.points ?: 0
+
+        // The fixed order runs ChoiceStep through SummaryStep. Returning null after SummaryStep
+        // ends the flow.
+        return when (currentStep) {
+            is OnBoardingStep.ChoiceStep -> OnBoardingStep.NumberStep
+            is OnBoardingStep.NumberStep -> OnBoardingStep.DateStep
+            is OnBoardingStep.DateStep -> OnBoardingStep.CycleStep
+            is OnBoardingStep.CycleStep -> OnBoardingStep.ToggleStep
+            is OnBoardingStep.ToggleStep -> OnBoardingStep.TextStep
+            is OnBoardingStep.TextStep -> OnBoardingStep.SliderStep
+            is OnBoardingStep.SliderStep -> OnBoardingStep.RangeStep
+            is OnBoardingStep.RangeStep -> OnBoardingStep.BooleanStep
+            is OnBoardingStep.BooleanStep -> OnBoardingStep.OptionStep
+            is OnBoardingStep.OptionStep -> OnBoardingStep.SummaryStep
+            is OnBoardingStep.SummaryStep -> null
+        }
+    }
+
+    override fun showScopeResult(scopeResult: ScopeResult) {
+        if (scopeResult == ScopeResult.Closed) {
+            viewState.close()
+        } else {
+            // Any result other than Closed reports the total, e.g. answers worth 1, 2 and 0 give
+            // Completed(3).
+            super.showScopeResult(ScopeResult.Completed(totalScore))
+        }
+    }
+}

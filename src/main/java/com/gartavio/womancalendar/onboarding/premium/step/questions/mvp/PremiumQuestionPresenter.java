@@ -1,0 +1,79 @@
+package com.gartavio.womancalendar.onboarding.premium.step.questions.mvp;
+
+import premiumquestion.PremiumQuestionView;
+
+import analytics.TrackEventUseCase;
+
+import com.gartavio.womancalendar.onboarding.common.question.mvp.AbstractQuestionPresenter;
+
+import util.CollectionUtils;
+
+import java.io.Serializable;
+import java.util.List;
+import java.util.Objects;
+import java.util.stream.Collectors;
+
+import answer.QuestionAnswer;
+
+import events.QuestionEvent;
+
+import step.StepResult;
+
+import wi.n_2;
+
+public final class PremiumQuestionPresenter extends AbstractQuestionPresenter<PremiumQuestionView> {
+
+    private final TrackEventUseCase trackEventUseCase;
+
+    public PremiumQuestionPresenter(TrackEventUseCase trackEventUseCase) {
+        this.trackEventUseCase = trackEventUseCase;
+    }
+
+    /**
+     * Back and skip are logged with the question id before the base class handles them.
+     */
+    @Override
+    public void onBack() {
+        trackEventUseCase.execute(QuestionEvent.Companion.back(getQuestion().getId()), null);
+
+        super.onBack();
+    }
+
+    @Override
+    public void onSkip() {
+        trackEventUseCase.execute(QuestionEvent.Companion.skip(getQuestion().getId()), null);
+
+        super.onSkip();
+    }
+
+    @Override
+    protected void onAnswersSelected(List<? extends QuestionAnswer> answers) {
+        // track analytics
+        final QuestionEvent event = QuestionEvent.Companion.answer(getQuestion().getId());
+
+        // A non-null getMultipleChoice marks the question as multi-answer. The same check later
+        // picks the result shape, so the two must stay in step.
+        if (getQuestion().getMultipleChoice() != null) {
+            final List<String> ids = answers.stream()
+                    .map(QuestionAnswer::getId)
+                    .filter(Objects::nonNull)
+                    .collect(Collectors.toList());
+            event.setAnswers(ids);
+        } else {
+            event.setAnswer(n_2.Q(answers).getId());
+        }
+
+        trackEventUseCase.execute(event, null);
+
+        final Serializable result;
+        if (getQuestion().getMultipleChoice() != null) {
+            // Multi-answer questions pass the whole list on. Single-answer ones pass only
+            // n_2.Q(answers).
+            result = CollectionUtils.toSerializable(answers);
+        } else {
+            result = n_2.Q(answers);
+        }
+
+        getViewState().finishStep(new StepResult.Next(result));
+    }
+}

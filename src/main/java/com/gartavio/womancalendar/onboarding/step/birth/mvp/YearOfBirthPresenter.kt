@@ -1,0 +1,94 @@
+package com.gartavio.womancalendar.onboarding.step.birth.mvp
+
+import analytics.AnalyticsEvent
+import event.TrackEvent
+import moxy.MvpPresenter
+import profile.Profile
+import stepresult.OnBoardingStepResult
+import tracking.TrackEventUseCase
+import usecase.GetProfileUseCase
+import usecase.SaveProfileUseCase
+import y40.n_2
+import yearofbirth.YearOfBirthView
+
+/**
+ * Year-of-birth onboarding step. It loads the stored year, tracks the picker selection, and saves
+ * and tracks the year on Next.
+ */
+class YearOfBirthPresenter(
+    private val trackEventUseCase: TrackEventUseCase,
+    private val getProfileUseCase: GetProfileUseCase,
+    private val saveProfileUseCase: SaveProfileUseCase,
+) : MvpPresenter<YearOfBirthView>() {
+
+    private var selectedYear = 0
+
+    private var minAge = 0
+    private var maxAge = 0
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        val range = n_2.G()
+        val minYear = range.F(70L).value
+        minAge = range.F(16L).value
+        maxAge = range.F(13L).value
+        val birthYear = getProfile().yearOfBirth
+        selectedYear = birthYear
+        // 0 means the profile holds no year, so a default from the range is used.
+        if(birthYear == 0){
+            val defaultAge = range.F(20L).value
+            selectedYear = defaultAge
+        }
+        viewState.setYearRange(minYear, maxAge)
+        viewState.setYear(selectedYear)
+        // Run at start so the info visibility matches the initial value.
+        validateAge(selectedYear)
+    }
+
+    fun onYearChanged(year: Int) {
+        selectedYear = year
+        viewState.setYear(year)
+        validateAge(year)
+    }
+
+    fun onNextClicked() {
+        // Saving and tracking finish before NextResult is sent.
+        saveBirthYear()
+        trackBirthdate()
+        viewState.sendResult(OnBoardingStepResult.NextResult)
+    }
+
+    fun onBackPressed() {
+        viewState.sendResult(OnBoardingStepResult.BackResult)
+    }
+
+    private fun validateAge(age: Int) {
+        // Inclusive at both ends: values equal to minAge or maxAge show the info.
+        if (age in minAge..maxAge) {
+            viewState.showInfo()
+        } else {
+            viewState.hideInfo()
+        }
+    }
+
+    private fun getProfile(): Profile {
+        // Throws when no profile exists; there is no fallback.
+        return getProfileUseCase.execute(null, null)
+            ?: throw RuntimeException("Profile is null")
+    }
+
+    private fun saveBirthYear() {
+        val params = SaveProfileUseCase.Params().newBuilder().setYearOfBirth(selectedYear).build()
+        saveProfileUseCase.execute(params, null)
+        val event = AnalyticsEvent().newBuilder().setYearOfBirth(selectedYear).build()
+        // The same year is tracked twice, here as an AnalyticsEvent and again as the "Birthdate"
+        // TrackEvent.
+        trackEventUseCase.execute(event, null)
+    }
+
+    private fun trackBirthdate() {
+        val event = TrackEvent("Birthdate", selectedYear)
+        trackEventUseCase.execute(event, null)
+    }
+
+}

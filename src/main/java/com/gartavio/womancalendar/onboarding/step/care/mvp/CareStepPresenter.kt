@@ -1,0 +1,23 @@
+package com.gartavio.womancalendar.onboarding.step.care.mvp
+
+import gm.OnBoardingStepResult
+import moxy.MvpPresenter
+import tg.TrackEventUseCase
+import xn.CareStepView
+import zf.TrackEvent
+
+class CareStepPresenter(private val trackEventUseCase: TrackEventUseCase) :
+    MvpPresenter<CareStepView>() {
+
+    fun onBack() {
+        viewState.onStepResult(OnBoardingStepResult.BackResult)
+    }
+
+    fun onNext() {
+        // The event is logged only on Next and before the result is reported. Back logs nothing.
+        trackEventUseCase.execute(TrackEvent("Pre Paywall: Care", "Set"), null)
+        viewState.onStepResult(OnBoardingStepResult.Next)
+    }
+
+    companion object
+}

@@ -1,0 +1,22 @@
+package com.gartavio.womancalendar.onboarding.step.chances.mvp
+
+import chancesview.ConceptionChancesView
+import stepresult.OnBoardingStepResult
+import moxy.MvpPresenter
+import tracking.TrackEventUseCase
+import analytics.TrackEvent
+
+/**
+ * Only the forward path is tracked; back emits BackResult with no event. This step emits Next, not
+ * Continue.
+ */
+class ConceptionChancesPresenter(private val trackEventUseCase: TrackEventUseCase) : MvpPresenter<ConceptionChancesView>() {
+    fun onBackClicked() {
+        viewState.showResult(OnBoardingStepResult.BackResult)
+    }
+
+    fun onNextClicked() {
+        trackEventUseCase.execute(TrackEvent("Chance of Conception", "Set"), null)
+        viewState.showResult(OnBoardingStepResult.Next)
+    }
+}

@@ -1,0 +1,28 @@
+package com.gartavio.womancalendar.onboarding.step.discharge.mvp
+
+import dischargestep.DischargeChartStepView
+
+import event.OnBoardingStepEvent
+
+import moxy.MvpPresenter
+
+import stepresult.StepResult
+
+import tracking.TrackEventUseCase
+
+class DischargeChartStepPresenter(
+    private val trackEventUseCase: TrackEventUseCase
+) : MvpPresenter<DischargeChartStepView>() {
+
+    fun onBackClicked() {
+        viewState.finishStep(StepResult.Back)
+    }
+
+    fun onNextClicked() {
+        val params = OnBoardingStepEvent("Decode your discharge", "Set")
+        trackEventUseCase.execute(params, null)
+        viewState.finishStep(StepResult.Next)
+    }
+
+    companion object
+}

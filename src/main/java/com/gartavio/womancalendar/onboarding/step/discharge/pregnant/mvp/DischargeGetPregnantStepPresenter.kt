@@ -1,0 +1,31 @@
+package com.gartavio.womancalendar.onboarding.step.discharge.pregnant.mvp
+
+import analytics.TrackEventUseCase
+import dischargeview.DischargeGetPregnantStepView
+import moxy.InjectViewState
+import moxy.MvpPresenter
+import onboardingresult.OnBoardingStepResult
+import trackevent.TrackEvent
+
+@InjectViewState
+class DischargeGetPregnantStepPresenter(
+    private val trackEventUseCase: TrackEventUseCase
+) : MvpPresenter<DischargeGetPregnantStepView>() {
+    fun onBackClicked() {
+        viewState.onStepResult(OnBoardingStepResult.BackResult)
+    }
+
+    fun onNextClicked() {
+        trackEventUseCase.execute(
+            TrackEvent(
+                "Body Signals Get Pregnant",
+                "Set"
+            ), null
+        )
+        // Next ends the flow with CompleteResult rather than NextResult, so no further step
+        // follows this one.
+        viewState.onStepResult(OnBoardingStepResult.CompleteResult)
+    }
+
+    companion object
+}

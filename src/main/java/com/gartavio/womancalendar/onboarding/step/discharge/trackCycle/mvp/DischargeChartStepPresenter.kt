@@ -1,0 +1,27 @@
+package com.gartavio.womancalendar.onboarding.step.discharge.trackCycle.mvp
+
+import analytics.TrackEventUseCase
+import chartstep.DischargeChartStepView
+import event.TrackEvent
+import moxy.InjectViewState
+import moxy.MvpPresenter
+import stepresult.OnBoardingStepResult
+
+@InjectViewState
+class DischargeChartStepPresenter(
+    private val trackEventUseCase: TrackEventUseCase
+) : MvpPresenter<DischargeChartStepView>() {
+
+    fun onBack() {
+        viewState.sendResult(OnBoardingStepResult.BackResult)
+    }
+
+    /**
+     * The event is tracked before the view gets NextResult. Back sends its result without tracking
+     * anything.
+     */
+    fun onContinue() {
+        trackEventUseCase.execute(TrackEvent("Decode your discharge", "Set"), null)
+        viewState.sendResult(OnBoardingStepResult.NextResult)
+    }
+}

@@ -1,0 +1,26 @@
+package com.gartavio.womancalendar.onboarding.step.doctors.mvp
+
+import ek.DoctorsStepView
+import hd.Event
+import moxy.MvpPresenter
+import oi.StepResult
+import yd.TrackEventUseCase
+
+class DoctorsStepPresenter(
+    private val trackEventUseCase: TrackEventUseCase
+) : MvpPresenter<DoctorsStepView>() {
+
+    fun onBackClicked() {
+        viewState.sendResult(StepResult.Back)
+    }
+
+    fun onContinueClicked() {
+        // Only Continue is tracked; Back sends its result without any event.
+        trackEventUseCase.execute(Event(EVENT_NAME, "Set"), null)
+        viewState.sendResult(StepResult.Next)
+    }
+
+    companion object Events {
+        private const val EVENT_NAME = "4Drs Photos"
+    }
+}

@@ -1,0 +1,24 @@
+package com.gartavio.womancalendar.onboarding.step.experts.mvp
+
+import gm.OnBoardingStepResult
+import moxy.MvpPresenter
+import po.ExpertsStepView
+import tg.TrackEventUseCase
+import zf.TrackEvent
+
+class ExpertsStepPresenter(
+    private val trackEventUseCase: TrackEventUseCase
+) : MvpPresenter<ExpertsStepView>() {
+
+    /**
+     * Logs the event before reporting the result; going back sends no event.
+     */
+    fun onContinueClicked() {
+        trackEventUseCase.execute(TrackEvent("Promo Experts", "Set"), null)
+        viewState.completeStep(OnBoardingStepResult.ExpertsNextResult)
+    }
+
+    fun goBack() {
+        viewState.completeStep(OnBoardingStepResult.BackResult)
+    }
+}

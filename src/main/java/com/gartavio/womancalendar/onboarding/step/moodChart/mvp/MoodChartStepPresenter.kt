@@ -1,0 +1,32 @@
+package com.gartavio.womancalendar.onboarding.step.moodChart.mvp
+
+import bj.StepResult
+import he.TrackEventUseCase
+import moxy.MvpPresenter
+import nd.Event
+import vl.MoodChartStepView
+
+/**
+ * Presenter for the mood chart onboarding step. It reports the outcome as a StepResult through the
+ * view state.
+ */
+class MoodChartStepPresenter(private val trackEventUseCase: TrackEventUseCase) :
+    MvpPresenter<MoodChartStepView>() {
+    
+    /**
+     * Goes back one step without tracking an event.
+     */
+    fun skip() {
+        viewState.onResult(StepResult.BackStep)
+    }
+    
+    /**
+     * Tracks the event first, so it is sent before the view reports Next.
+     */
+    fun proceed() {
+        trackEventUseCase.execute(Event("Mood Graph", "Set"), null)
+        viewState.onResult(StepResult.Next)
+    }
+
+    companion object
+}

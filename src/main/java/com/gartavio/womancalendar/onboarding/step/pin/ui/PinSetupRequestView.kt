@@ -1,0 +1,125 @@
+package com.gartavio.womancalendar.onboarding.step.pin.ui
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import app.AppHolder
+import com.gartavio.womancalendar.R
+import com.gartavio.womancalendar.onboarding.step.pin.mvp.PinSetupRequestPresenter
+import com.gartavio.womancalendar.onboarding.step.ui.OnBoardingAnimatedImageView
+import com.gartavio.womancalendar.onboarding.step.ui.OnBoardingStepView
+import com.gartavio.womancalendar.pin.setup.ui.PinSetupFragment
+import moxy.MvpDelegate
+import moxy.presenter.InjectPresenter
+import moxy.presenter.ProvidePresenter
+import pinsetupdi.DaggerComponentBuilder
+import pinsetupdi.PinSetupModule
+import pinsetupmvp.PinSetupView
+import stepmvp.StepMvpView
+
+class PinSetupRequestView(
+    context: Context,
+    attrs: AttributeSet? = null
+) : OnBoardingStepView(context, attrs), PinSetupView {
+
+    @InjectPresenter
+    lateinit var presenter: PinSetupRequestPresenter
+
+    private val contentLayout: RelativeLayout
+    private val animatedImage: OnBoardingAnimatedImageView
+    private val requestText: TextView
+
+    init {
+        // Must run first: inject(this) fills the presenter field, and providePresenter returns
+        // that field, so Moxy can only get a presenter after injection.
+        initDependencies()
+
+        inflate(context, R.layout.view_onboarding_step_pin_setup_request, this)
+        findViewById<View>(R.id.btnPinSetup).setOnClickListener { onPinSetupClicked() }
+        findViewById<View>(R.id.btnSkipPinSetup).setOnClickListener { onCloseRequested() }
+        contentLayout = findViewById(R.id.rlContent)
+        animatedImage = findViewById(R.id.ivPinSetupRequest)
+        requestText = findViewById(R.id.tvPinSetupRequest)
+
+        animatedImage.setMaxMarker("Silent")
+    }
+
+    private fun initDependencies() {
+        DaggerComponentBuilder
+            .getInstance()
+            .getPinSetupComponentBuilder(AppHolder.get().appComponent)
+            .module(PinSetupModule())
+            .build()
+            .inject(this)
+    }
+
+    /**
+     * Alpha 0 hides the step but keeps it laid out and still able to receive touches.
+     */
+    private fun onSetupDismissed() {
+        presenter.onSetCodeClick()
+        alpha = 0f
+    }
+
+    @ProvidePresenter
+    fun providePresenter(): PinSetupRequestPresenter = presenter
+
+    override fun showTitle(isTest: Boolean) {
+        requestText.setText(
+            if (isTest) R.string.on_boarding_pin_title_test
+            else R.string.on_boarding_pin_title
+        )
+    }
+
+    override val childDelegate: MvpDelegate<out StepMvpView>
+        get() {
+            val delegate = MvpDelegate(this)
+            // Each read builds a new child delegate. The key must differ from the keys of the
+            // other steps under the same parent; the reminder step uses "4".
+            delegate.setParentDelegate(parentDelegate, "7")
+            return delegate
+        }
+
+    override val contentView: RelativeLayout
+        get() = contentLayout
+
+    override val onBoardingAnimatedImageView: OnBoardingAnimatedImageView
+        get() = animatedImage
+
+    override fun openPinSetupScreen() {
+        // The host must be an AppCompatActivity, otherwise this cast throws.
+        val parent = context as AppCompatActivity
+        val fragmentManager = parent.supportFragmentManager
+        // Reuses a fragment already added under the tag, so repeated requests never stack a second
+        // setup dialog.
+        var passwordSetupFragment: PinSetupFragment? = fragmentManager.findFragmentByTag(
+            PinSetupFragment.TAG
+        ) as PinSetupFragment?
+        if (passwordSetupFragment == null) {
+            passwordSetupFragment = PinSetupFragment.newInstance(false, "Onboarding")
+            fragmentManager
+                .beginTransaction()
+                .add(passwordSetupFragment, PinSetupFragment.TAG)
+                .commit()
+        }
+        // Set on both the reused and the new instance, so a dismiss always reaches this view.
+        passwordSetupFragment.setOnDismissCallback {
+            onSetupDismissed()
+        }
+    }
+
+    override fun onAttachedView() {
+        super.onAttachedView()
+    }
+
+    private fun onPinSetupClicked() {
+        presenter.onPinSetupClick()
+    }
+
+    private fun onCloseRequested() {
+        presenter.onCloseClick()
+    }
+}

@@ -1,0 +1,23 @@
+package com.gartavio.womancalendar.onboarding.step.predictions.mvp
+
+import analytics.TrackEventUseCase
+import event.TrackEvent
+import moxy.MvpPresenter
+import predictions.OnboardingStepView
+import stepresult.OnBoardingStepResult
+
+class AccuratePredictionsStepPresenter(
+    private val trackEventUseCase: TrackEventUseCase
+) : MvpPresenter<OnboardingStepView>() {
+    fun goBack() {
+        viewState.sendResult(OnBoardingStepResult.BackResult)
+    }
+
+    fun onNextClick() {
+        // Only forward navigation is tracked. goBack sends its result without an event.
+        trackEventUseCase.execute(TrackEvent("Screen Log More", "Set"), null)
+        viewState.sendResult(OnBoardingStepResult.NextResult)
+    }
+
+    companion object
+}

@@ -1,0 +1,42 @@
+package com.gartavio.womancalendar.onboarding.step.questions.medicine.mvp
+
+import analytics.TrackEvent
+import medicinequestion.MedicineQuestionView
+import moxy.MvpPresenter
+import questionnaire.Answer
+import questionnaire.Questionnaire
+import steps.StepResult
+import usecase.TrackEventUseCase
+
+class MedicineQuestionPresenter(private val trackEventUseCase: TrackEventUseCase) : MvpPresenter<MedicineQuestionView>() {
+
+    private val question = Questionnaire.Medicine()
+    /**
+     * Starts empty, so Save before any change tracks an empty list.
+     */
+    private var answers = listOf<Answer>()
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        viewState.setQuestionnaire(question)
+    }
+
+    fun onAnswersChanged(answers: List<Answer>) {
+        this.answers = answers
+        // Next stays enabled only while at least one answer is chosen.
+        viewState.setNextEnabled(answers.isNotEmpty())
+    }
+
+    fun onBackClicked() = viewState.finishWithResult(StepResult.BackResult)
+
+    fun onSaveClicked() {
+        // All selected values go in one event. For example, two answers give a two-item list.
+        trackEventUseCase.track(TrackEvent(question.eventName, "Set", answers.map { it.eventValue }), null)
+        viewState.finishWithResult(StepResult.MedicineResult)
+    }
+
+    fun onSkipClicked() {
+        trackEventUseCase.track(TrackEvent(question.eventName, "Skip"), null)
+        viewState.finishWithResult(StepResult.MedicineResult)
+    }
+}

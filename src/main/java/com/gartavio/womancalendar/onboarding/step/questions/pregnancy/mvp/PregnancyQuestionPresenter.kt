@@ -1,0 +1,59 @@
+package com.gartavio.womancalendar.onboarding.step.questions.pregnancy.mvp
+
+import pregnancyquestion.PregnancyQuestionView
+import step.StepResult
+import hu.s_2
+import usecase.TrackEventUseCase
+import ku.b_2
+import questionnaire.Answer
+import questionnaire.Questionnaire
+import moxy.MvpPresenter
+import event.TrackEvent
+import java.util.concurrent.TimeUnit
+
+class PregnancyQuestionPresenter(
+    private val trackEventUseCase: TrackEventUseCase
+) : MvpPresenter<PregnancyQuestionView>() {
+
+	/**
+	 * This is null until the first answer is picked, hence the null-safe call in onDestroy.
+	 */
+	private var subscription: b_2? = null
+	private val questionnaire = Questionnaire.Pregnancy
+
+
+	fun onAnswerSelected(answer: Answer) {
+		subscription = s_2.x(answer)
+			.i(150, TimeUnit.MILLISECONDS)
+			.I(hv.a_2.c())
+			.C(ju.a_2.a())
+			.G({
+				// The questionnaire key names the tracked event, and the chosen answer's value is
+				// its payload. The step advances only after tracking.
+				trackEventUseCase.execute(TrackEvent(questionnaire.key, "Set", it.value), null)
+				viewState.sendResult(StepResult.Next)
+			}, Throwable::printStackTrace)
+	}
+
+	fun onBack() {
+		// Going back sends no tracking event, unlike answering or skipping.
+		viewState.sendResult(StepResult.BackResult)
+	}
+
+	fun onSkip() {
+		// Skipping advances with Next, exactly like answering, but records "Skip" with no value.
+		trackEventUseCase.execute(TrackEvent(questionnaire.key, "Skip"), null)
+		viewState.sendResult(StepResult.Next)
+	}
+
+	override fun onDestroy() {
+		subscription?.e()
+		super.onDestroy()
+	}
+
+	override fun onFirstViewAttach() {
+		super.onFirstViewAttach()
+		// Moxy calls this once, when the first view attaches, not on every re-attach.
+		viewState.showQuestionnaire(questionnaire)
+	}
+}

@@ -1,0 +1,55 @@
+package com.gartavio.womancalendar.onboarding.step.questions.sex.mvp
+
+import hh.StepResult
+import id.TrackEventUseCase
+import ik.SexQuestionView
+import kh.Answer
+import kh.Questionnaire
+import moxy.MvpPresenter
+import sc.TrackEvent
+
+class SexQuestionPresenter(
+    private val trackEventUseCase: TrackEventUseCase
+) : MvpPresenter<SexQuestionView>() {
+
+    /**
+     * The questionnaire is fixed per presenter, so the same instance is handed to the view and
+     * used to name tracked events.
+     */
+    private val questionnaire = Questionnaire.SexQuestionnaire()
+    private var answers: List<Answer> = emptyList()
+
+    /**
+     * Runs once per presenter, not on every view attach.
+     */
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        viewState.setQuestionnaire(questionnaire)
+    }
+
+    /**
+     * Each selection change replaces the whole list. Next is enabled only while at least one
+     * answer is selected.
+     */
+    fun setAnswers(answers: List<Answer>) {
+        this.answers = answers
+        viewState.setNextEnabled(answers.isNotEmpty())
+    }
+
+    fun onBackClick() {
+        viewState.finishStep(StepResult.BackResult)
+    }
+
+    fun onNextClick() {
+        val answerTexts = answers.map { it.text }
+        // Tracks under the questionnaire name with action "Set" and the selected answer texts.
+        trackEventUseCase.execute(TrackEvent(questionnaire.name, "Set", answerTexts), null)
+        viewState.finishStep(StepResult.Completed)
+    }
+
+    fun onSkipClick() {
+        // Skipping sends no answers but still completes the step, the same as answering.
+        trackEventUseCase.execute(TrackEvent(questionnaire.name, "Skip"), null)
+        viewState.finishStep(StepResult.Completed)
+    }
+}

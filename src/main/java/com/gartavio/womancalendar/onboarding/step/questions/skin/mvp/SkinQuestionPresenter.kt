@@ -1,0 +1,52 @@
+package com.gartavio.womancalendar.onboarding.step.questions.skin.mvp
+
+import hh.StepResult
+import id.TrackEventUseCase
+import kh.Answer
+import kh.Questionnaire
+import lk.SkinQuestionView
+import moxy.MvpPresenter
+import sc.TrackEvent
+
+class SkinQuestionPresenter(
+    private val trackEventUseCase: TrackEventUseCase
+) : MvpPresenter<SkinQuestionView>() {
+
+    /**
+     * The skin questionnaire supplies both the view's content and the tracked event name.
+     */
+    private val questionnaire = Questionnaire.SkinQuestionnaire()
+    private var answers: List<Answer> = emptyList()
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        viewState.setQuestionnaire(questionnaire)
+    }
+
+    /**
+     * Each selection change replaces the whole list. Next is enabled only while at least one
+     * answer is selected.
+     */
+    fun setAnswers(answers: List<Answer>) {
+        this.answers = answers
+        viewState.setNextEnabled(answers.isNotEmpty())
+    }
+
+    fun onBackClick() {
+        viewState.finishStep(StepResult.BackResult)
+    }
+
+    fun onNextClick() {
+        val answerTexts = answers.map { it.text }
+        trackEventUseCase.execute(TrackEvent(questionnaire.name, "Set", answerTexts), null)
+        // Finishes with SkinCompleted rather than Completed, so the receiver can tell this step
+        // apart.
+        viewState.finishStep(StepResult.SkinCompleted)
+    }
+
+    fun onSkipClick() {
+        trackEventUseCase.execute(TrackEvent(questionnaire.name, "Skip"), null)
+        // Skipping also yields SkinCompleted, so skip and answer lead to the same next step.
+        viewState.finishStep(StepResult.SkinCompleted)
+    }
+}

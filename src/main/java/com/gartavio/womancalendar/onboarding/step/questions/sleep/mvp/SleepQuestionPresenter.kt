@@ -1,0 +1,50 @@
+package com.gartavio.womancalendar.onboarding.step.questions.sleep.mvp
+
+import hh.StepResult
+import id.TrackEventUseCase
+import kh.Answer
+import kh.Questionnaire
+import moxy.MvpPresenter
+import ok.SleepQuestionView
+import sc.TrackEvent
+
+class SleepQuestionPresenter(
+    private val trackEventUseCase: TrackEventUseCase
+) : MvpPresenter<SleepQuestionView>() {
+    private val questionnaire: Questionnaire.Sleep = Questionnaire.Sleep()
+    /**
+     * Empty until the view reports a selection; Next is enabled only while the list is non-empty.
+     */
+    private var answers: List<Answer> = emptyList()
+
+    fun updateAnswers(answers: List<Answer>) {
+        this.answers = answers
+        viewState.setNextButtonEnabled(answers.isNotEmpty())
+    }
+
+    fun goBack() {
+        viewState.finishStep(StepResult.BackResult)
+    }
+
+    fun saveAnswers() {
+        // Tracks the value of each answer from the last reported selection.
+        trackEventUseCase.execute(
+            TrackEvent(
+                questionnaire.eventName, "Set",
+                answers.map { it.value }
+            ), null
+        )
+        viewState.finishStep(StepResult.Next)
+    }
+
+    fun skip() {
+        // Skipping still advances with Next, not Back; only the tracked action differs.
+        trackEventUseCase.execute(TrackEvent(questionnaire.eventName, "Skip"), null)
+        viewState.finishStep(StepResult.Next)
+    }
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        viewState.showQuestionnaire(questionnaire)
+    }
+}

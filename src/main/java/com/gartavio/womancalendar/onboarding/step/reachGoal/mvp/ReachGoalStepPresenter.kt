@@ -1,0 +1,27 @@
+package com.gartavio.womancalendar.onboarding.step.reachGoal.mvp
+
+import fl.ReachGoalStepView
+import hd.Event
+import moxy.MvpPresenter
+import oi.StepResult
+import yd.TrackEventUseCase
+
+class ReachGoalStepPresenter(
+    private val trackEventUseCase: TrackEventUseCase
+) : MvpPresenter<ReachGoalStepView>() {
+
+    fun onBackClicked() {
+        viewState.sendResult(StepResult.Back)
+    }
+
+    fun onContinueClicked() {
+        trackEventUseCase.execute(Event(EVENT_NAME, "Set"), null)
+        // Unlike the doctors step, Continue here sends ReachGoal rather than Next, so the parent
+        // receives a different result. Only Continue is tracked.
+        viewState.sendResult(StepResult.ReachGoal)
+    }
+
+    companion object Events {
+        private const val EVENT_NAME = "Reach Goal"
+    }
+}

@@ -1,0 +1,26 @@
+package com.gartavio.womancalendar.onboarding.step.reachGoal.pregnant.mvp
+
+import event.TrackEvent
+import moxy.MvpPresenter
+import reachgoal.ReachGoalStepView
+import stepresult.OnBoardingStepResult
+import usecase.TrackEventUseCase
+
+class ReachGoalStepPresenter(
+    private val trackEventUseCase: TrackEventUseCase
+) : MvpPresenter<ReachGoalStepView>() {
+    companion object
+
+    fun onBackClicked() {
+        viewState.showStepResult(OnBoardingStepResult.BackResult)
+    }
+
+    /**
+     * Records the "Reach Goal" / "Set" event before reporting SetGoalResult, so tracking runs
+     * before the host reacts.
+     */
+    fun onSetGoalClicked() {
+        trackEventUseCase.execute(TrackEvent("Reach Goal", "Set"), null)
+        viewState.showStepResult(OnBoardingStepResult.SetGoalResult)
+    }
+}

@@ -1,0 +1,26 @@
+package com.gartavio.womancalendar.onboarding.step.reachGoal.track.mvp
+
+import event.TrackEvent
+import moxy.MvpPresenter
+import stepresult.OnBoardingStepResult
+import trackcycle.ReachGoalTrackCycleStepView
+import usecase.TrackEventUseCase
+
+class ReachGoalTrackCycleStepPresenter(
+    private val trackEventUseCase: TrackEventUseCase
+) : MvpPresenter<ReachGoalTrackCycleStepView>() {
+    companion object
+
+    fun onBackClicked() {
+        viewState.showStepResult(OnBoardingStepResult.BackResult)
+    }
+
+    /**
+     * Records "Become an expert" / "Set" before reporting SetExpertResult, so tracking runs before
+     * the host reacts to it.
+     */
+    fun onSetGoalClicked() {
+        trackEventUseCase.execute(TrackEvent("Become an expert", "Set"), null)
+        viewState.showStepResult(OnBoardingStepResult.SetExpertResult)
+    }
+}

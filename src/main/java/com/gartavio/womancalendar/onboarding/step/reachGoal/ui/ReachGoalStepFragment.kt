@@ -1,0 +1,103 @@
+package com.gartavio.womancalendar.onboarding.step.reachGoal.ui
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.OnBackPressedCallback
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.DataBindingUtil
+import com.gartavio.womancalendar.R
+import com.gartavio.womancalendar.onboarding.step.reachGoal.mvp.ReachGoalStepPresenter
+import fl.ReachGoalStepView
+import kj.BaseFragment
+import kv.DialogInjector
+import moxy.presenter.InjectPresenter
+import moxy.presenter.ProvidePresenter
+import oi.StepResult
+import ui.ResultBundles
+import vi.ToolbarConfig
+import wb.FrOnboardingStepReachGoalBinding
+
+class ReachGoalStepFragment : BaseFragment(), ReachGoalStepView {
+
+    @InjectPresenter
+    lateinit var presenter: ReachGoalStepPresenter
+
+    private lateinit var binding: FrOnboardingStepReachGoalBinding
+
+    override val rootLayout: ConstraintLayout
+        get() = binding.rootLayout
+
+    @ProvidePresenter
+    fun providePresenter(): ReachGoalStepPresenter {
+        return presenter
+    }
+
+    /**
+     * Toolbar back and system back both go to onBackClicked, so either one yields the same Back
+     * result.
+     */
+    override val backAction: (() -> Unit)
+        get() = {
+            presenter.onBackClicked()
+        }
+
+    /**
+     * This uses the same request key as the doctors step, so the parent must tell the steps apart
+     * by the result value alone.
+     */
+    override fun sendResult(result: StepResult) {
+        parentFragmentManager.setFragmentResult(
+            "on_boarding_step_request",
+            ResultBundles.create(result)
+        )
+    }
+
+    /**
+     * Injection runs before super.onAttach, so injected members are set before any base-class
+     * attach logic runs.
+     */
+    override fun onAttach(context: Context) {
+        DialogInjector.inject(this)
+        super.onAttach(context)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        binding = DataBindingUtil.inflate(
+            inflater, R.layout.fr_onboarding_step_reach_goal, container, false
+        )
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.btnContinue.setOnClickListener { presenter.onContinueClicked() }
+
+        // Because the callback is bound to viewLifecycleOwner, it is removed when the view is
+        // destroyed, so recreated views don't pile up handlers.
+        requireActivity().onBackPressedDispatcher.addCallback(
+            viewLifecycleOwner,
+            object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
+                    presenter.onBackClicked()
+                }
+            })
+    }
+
+    companion object {
+        fun newInstance(): ReachGoalStepFragment {
+            val fragment = ReachGoalStepFragment()
+            val args = Bundle()
+            // The toolbar type travels in the arguments bundle, so it survives fragment
+            // recreation.
+            args.putSerializable("param_toolbar_config", ToolbarConfig.Type.Default)
+            fragment.arguments = args
+            return fragment
+        }
+    }
+}

@@ -1,0 +1,269 @@
+package com.gartavio.womancalendar.onboarding.step.reminder.mvp
+
+import bc.CustomEvent
+import ee.PermissionStatus
+import fe.ClearPermissionAskedUseCase
+import fe.GetNotificationPermissionsUseCase
+import fe.MarkPermissionAskedUseCase
+import gh.ReminderSetupView
+import ke.LorveNia
+import ke.LordaZa
+import ld.Pair
+import moxy.InjectViewState
+import moxy.MvpPresenter
+import nd.CanUseRestrictedVersionUseCase
+import ne.GetReminderUseCase
+import ne.SaveReminderUseCase
+import qc.TrackEventUseCase
+import vb.ReminderEvent
+import wq.Completable
+import wq.Maybe
+import wq.Single
+import wr.Schedulers.io
+import yq.AndroidSchedulers.mainThread
+import yt.c_2
+import yt.e_2
+import yt.g_2
+import zq.CompositeDisposable
+
+@InjectViewState
+class ReminderSetupPresenter(
+    private val trackEventUseCase: TrackEventUseCase,
+    private val getReminderUseCase: GetReminderUseCase,
+    private val saveReminderUseCase: SaveReminderUseCase,
+    private val markPermissionAskedUseCase: MarkPermissionAskedUseCase,
+    private val clearPermissionAskedUseCase: ClearPermissionAskedUseCase,
+    private val canUseRestrictedVersionUseCase: CanUseRestrictedVersionUseCase,
+    private val getNotificationPermissionsUseCase: GetNotificationPermissionsUseCase,
+) : MvpPresenter<ReminderSetupView>() {
+
+    private val disposables = CompositeDisposable()
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+
+        val dataSource = getLordaZaSource()
+            .subscribeOn(io())
+            .observeOn(mainThread())
+            .subscribe(
+                { reminder ->
+                    viewState.setReminderTime(reminder.hour, reminder.minute)
+                    viewState.setReminderInterval(reminder.interval)
+                },
+                Throwable::printStackTrace
+            )
+        disposables.add(dataSource)
+
+        // Resets the asked state on first attach. Completing or skipping marks it LATER again only
+        // while permissions are still missing.
+        clearPermissionAskedUseCase.execute(null, null)
+
+        val needNotificationPermissions = needNotificationPermissions()
+        viewState.showAccessStatus(needNotificationPermissions)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Disposing here cancels saves still in flight, and their success callbacks never run.
+        disposables.clear()
+    }
+
+    fun onCloseRequested() {
+        viewState.close()
+    }
+
+    /**
+     * Order matters: the period reminder is saved first, then its event is sent, then the
+     * ovulation default is set. If any step fails, the rest are skipped and the view does not
+     * advance.
+     */
+    fun onCompleteStepRequested() {
+        val d = getLordaZaSource()
+            .map { reminder ->
+                reminder.enable(true)
+                return@map reminder
+            }
+            .flatMapCompletable { reminder ->
+                saveReminderUseCase.execute(reminder)
+                    .andThen(Completable.fromAction { sendLordaZaEvent(reminder) })
+                    .andThen(setDefaultLorveNia(reminder))
+            }
+            .subscribeOn(io())
+            .observeOn(mainThread())
+            .subscribe(
+                {
+                    markPermissionAskedLater()
+
+                    trackReminderEvent(VALUE_SET)
+                    viewState.moveToNextStep()
+                },
+                Throwable::printStackTrace
+            )
+        disposables.add(d)
+    }
+
+    /**
+     * Skipping still saves a reminder, disabled, with interval 2 at 10:00, so its defaults are
+     * stored and reported.
+     */
+    fun onSkipRequested() {
+        val d = getLordaZaSource()
+            .map { reminder ->
+                reminder.setInterval(2)
+                reminder.setTime(10, 0)
+                reminder.enable(false)
+                return@map reminder
+            }
+            .flatMapCompletable { reminder ->
+                saveReminderUseCase.execute(reminder)
+                    .andThen(Completable.fromAction { sendLordaZaEvent(reminder) })
+            }
+            .subscribeOn(io())
+            .observeOn(mainThread())
+            .subscribe(
+                {
+                    markPermissionAskedLater()
+
+                    trackReminderEvent(VALUE_SKIP)
+                    viewState.moveToNextStep()
+                },
+                Throwable::printStackTrace
+            )
+        disposables.add(d)
+    }
+
+    /**
+     * The view is updated only after the save succeeds, so on failure it keeps showing the
+     * previous interval.
+     */
+    fun onReminderIntervalChanged(interval: Int) {
+        val d = getLordaZaSource()
+            .zipWith(Single.just(interval)) { reminder, i ->
+                reminder.setInterval(i)
+                return@zipWith reminder
+            }
+            .flatMapCompletable { reminder -> saveReminderUseCase.execute(reminder) }
+            .subscribeOn(io())
+            .observeOn(mainThread())
+            .subscribe(
+                { viewState.setReminderInterval(interval) },
+                Throwable::printStackTrace
+            )
+        disposables.add(d)
+    }
+
+    fun onReminderTimeChanged(
+        hour: Int,
+        minute: Int,
+    ) {
+        // Reloads the stored reminder each time and changes only its time, so the interval and
+        // enabled state are kept.
+        val dataSource = getLordaZaSource()
+            .zipWith(Single.just(Pair.create(hour, minute))) { reminder, timePair ->
+                reminder.setTime(timePair.first, timePair.second)
+                return@zipWith reminder
+            }
+            .flatMapCompletable { reminder -> saveReminderUseCase.execute(reminder) }
+            .subscribeOn(io())
+            .observeOn(mainThread())
+            .subscribe(
+                { viewState.setReminderTime(hour, minute) },
+                Throwable::printStackTrace
+            )
+        disposables.add(dataSource)
+    }
+
+    private fun getLorveNiaSource(): Single<LorveNia> {
+        return getReminderUseCase.execute(OVULATION_ID)
+            .cast(LorveNia::class.java)
+            .toSingle()
+            .onErrorResumeNext { Single.just(LorveNia()) }
+    }
+
+    /**
+     * Any failure, not only a missing reminder or one of another type, falls back to a new
+     * LordaZa, so later saves create it rather than fail.
+     */
+    private fun getLordaZaSource(): Single<LordaZa> {
+        return getReminderUseCase.execute(PERIOD_ID)
+            .cast(LordaZa::class.java)
+            .toSingle()
+            .onErrorResumeNext { Single.just(LordaZa()) }
+    }
+
+    /**
+     * Runs only when the restricted version cannot be used; otherwise the filter empties the Maybe
+     * and the Completable finishes without saving anything.
+     */
+    private fun setDefaultLorveNia(lordaZa: LordaZa): Completable {
+        return Maybe.fromCallable {
+            return@fromCallable canUseRestrictedVersionUseCase.execute(null)
+        }
+            .filter { isCanUseRestrictedVersion -> !isCanUseRestrictedVersion }
+            .flatMapSingle {
+                getLorveNiaSource()
+                    .map { reminder ->
+                        reminder.enable(true)
+                        reminder.setTime(
+                            lordaZa.hour,
+                            lordaZa.minute
+                        )
+                        return@map reminder
+                    }
+            }
+            .doOnSuccess { reminder ->
+                val time = reminder.hour * 60 + reminder.minute
+                trackReminderTime(time)
+            }
+            .flatMapCompletable { reminder -> saveReminderUseCase.execute(reminder) }
+    }
+
+    private fun needNotificationPermissions(): Boolean {
+        // Any status other than ALL, including a partial grant, counts as needing permissions.
+        return getNotificationPermissionsUseCase.execute(null, PermissionStatus.NONE) != PermissionStatus.ALL
+    }
+
+    private fun markPermissionAskedLater() {
+        if (needNotificationPermissions()) {
+            markPermissionAskedUseCase.execute(MarkPermissionAskedUseCase.Type.LATER, null)
+        }
+    }
+
+    private fun trackReminderEvent(value: String) {
+        val paramsMap = CustomEvent(EVENT_REMINDER, value)
+        trackEventUseCase.execute(paramsMap, null)
+    }
+
+    private fun sendLordaZaEvent(lordaZa: LordaZa) {
+        // Seconds are zeroed so the reminder moment falls on a whole minute.
+        val dateTime = lordaZa.reminderDate
+            .s0(lordaZa.hour)
+            .t0(lordaZa.minute)
+            .v0(0)
+        // Time from now until the reminder moment
+        val timeToReminder = c_2.b(e_2.e0().q(g_2.s), dateTime).k().toInt()
+
+        val eventEntity = ReminderEvent().builder()
+            .setPeriodEnabled(lordaZa.isEnabled)
+            .setPeriodDay(lordaZa.interval)
+            .setPeriodTime(timeToReminder)
+
+        trackEventUseCase.execute(eventEntity.build(), null)
+    }
+
+    private fun trackReminderTime(minutes: Int) {
+        val event = ReminderEvent().builder()
+            .setOvulationTime(minutes)
+            .build()
+        trackEventUseCase.executeNonNull(event)
+    }
+
+    companion object {
+        private const val PERIOD_ID = 0
+        private const val OVULATION_ID = 1
+        private const val EVENT_REMINDER = "Reminder"
+        private const val VALUE_SET = "Set"
+        private const val VALUE_SKIP = "Skip"
+    }
+
+}

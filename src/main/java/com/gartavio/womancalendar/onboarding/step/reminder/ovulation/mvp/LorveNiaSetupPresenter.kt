@@ -1,0 +1,234 @@
+package com.gartavio.womancalendar.onboarding.step.reminder.ovulation.mvp
+
+import analytics.TrackEventUseCase
+import androidx.core.util.Pair
+import event.ReminderEvent
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import moxy.MvpPresenter
+import notification.PermissionState
+import permission.ClearPermissionAskedUseCase
+import permission.GetNotificationPermissionsUseCase
+import permission.MarkPermissionAskedUseCase
+import reminder.LorveNia
+import reminder.LordaZa
+import s00.c_2
+import s00.e_2
+import s00.g_2
+import tracking.StepEvent
+import ui.OnboardingStep
+import usecase.GetReminderUseCase
+import usecase.SaveReminderUseCase
+import view.OvulationReminderSetupView
+
+class LorveNiaSetupPresenter(
+    private val trackEventUseCase: TrackEventUseCase,
+    private val getReminderUseCase: GetReminderUseCase,
+    private val saveReminderUseCase: SaveReminderUseCase,
+    private val markPermissionAskedUseCase: MarkPermissionAskedUseCase,
+    private val clearPermissionAskedUseCase: ClearPermissionAskedUseCase,
+    private val getNotificationPermissionsUseCase: GetNotificationPermissionsUseCase
+) : MvpPresenter<OvulationReminderSetupView>() {
+
+    companion object
+
+    private val compositeDisposable = CompositeDisposable()
+
+    /**
+     * Disposing cancels saves still in flight, so their view updates never run.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        compositeDisposable.dispose()
+    }
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+
+        val disposable: Disposable = getLorveNia()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
+                    viewState.setReminderTime(it.hour, it.minute)
+                    viewState.setReminderInterval(it.interval)
+                }) { throwable -> throwable.printStackTrace() }
+        compositeDisposable.add(disposable)
+
+        // The asked flag is cleared whenever this step first attaches. It is set to LATER again
+        // only when the step is completed or skipped while permissions are still missing.
+        clearPermissionAskedUseCase.execute(null, null)
+        viewState.showNotificationPermissionHint(shouldAskNotificationPermission())
+    }
+
+    fun showSetupStep() {
+        viewState.show(OnboardingStep.Setup)
+    }
+
+    fun onCompleteStepRequested() {
+        val disposable = getLorveNia()
+                .map {
+                    it.isOn = true
+                    it
+                }
+                .flatMapCompletable {
+                    // Steps run in order and stop at the first failure: the ovulation reminder is
+                    // saved, its time is tracked, then the period reminder is set. Completed is
+                    // shown only if all three succeed; on error the trace is printed and the step
+                    // stays open.
+                    saveReminderUseCase.execute(it)
+                            .andThen(Completable.fromAction { scheduleReminderAt(it.hour * 60 + it.minute) })
+                            .andThen(setDefaultLordaZa(it))
+                }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
+                    markPermissionAskedLater()
+                    trackStepAction("Set")
+                    viewState.show(OnboardingStep.Completed)
+                }) { it.printStackTrace() }
+
+        compositeDisposable.add(disposable)
+    }
+
+    fun showLoadingState() {
+        viewState.showLoading()
+    }
+
+    fun onReminderIntervalChanged(interval: Int) {
+        // Each change reloads and saves the whole reminder. The view shows the new value only
+        // after the save succeeds; on error it keeps the old one.
+        val disposable: Disposable = getLorveNia()
+                .zipWith(Single.just(interval)) { reminder, value ->
+                    reminder.setInterval(value)
+                    reminder
+                }
+                .flatMapCompletable(saveReminderUseCase::execute)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ viewState.setReminderInterval(interval) }) { throwable: Throwable -> throwable.printStackTrace() }
+
+        compositeDisposable.add(disposable)
+    }
+
+    fun onReminderTimeChanged(hour: Int, minute: Int) {
+        val disposable: Disposable = getLorveNia()
+                .zipWith(Single.just(Pair.create(hour, minute))) { reminder, time ->
+                    reminder.setTime(time.first, time.second)
+                    reminder
+                }
+                .flatMapCompletable(saveReminderUseCase::execute)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ viewState.setReminderTime(hour, minute) }) { throwable: Throwable -> throwable.printStackTrace() }
+
+        compositeDisposable.add(disposable)
+    }
+
+    fun onSkipRequested() {
+        val disposable = getLorveNia()
+                .map {
+                    // default values, stored with the reminder switched off
+                    it.interval = 2
+                    it.setTime(10, 0)
+
+                    it.isOn = false
+                    it
+                }
+                .flatMapCompletable {
+                    // Skipping saves the defaults switched off and still tracks their time (10:00
+                    // gives 600). The period reminder is left as it is.
+                    saveReminderUseCase.execute(it)
+                            .andThen(Completable.fromAction { scheduleReminderAt(it.hour * 60 + it.minute) })
+                }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
+                    markPermissionAskedLater()
+                    trackStepAction("Skip")
+                    viewState.show(OnboardingStep.Completed)
+                }) { throwable -> throwable.printStackTrace() }
+
+        compositeDisposable.add(disposable)
+    }
+
+    // 1 is the ovulation reminder type
+    private fun getLorveNia(): Single<LorveNia> {
+        // Every caller always gets a reminder: an empty stream, a value of another type or a load
+        // error all fall back to a new LorveNia, which the callers then edit and save.
+        return getReminderUseCase.execute(1)
+                .cast(LorveNia::class.java)
+                .firstOrError()
+                .onErrorResumeNext { _: Throwable -> Single.just(LorveNia()) }
+    }
+
+    // 0 is the period reminder type
+    private val lordaZa: Single<LordaZa>
+        get() = getReminderUseCase.execute(0)
+                .cast(LordaZa::class.java)
+                .firstOrError()
+                .onErrorResumeNext { _: Throwable -> Single.just(LordaZa()) }
+
+    /**
+     * The period reminder is switched on and copies the ovulation reminder's time and interval.
+     * Its event is tracked in doOnSuccess, before the save, so it is sent even if that save fails.
+     */
+    private fun setDefaultLordaZa(lorveNia: LorveNia): Completable {
+        return lordaZa
+                .map {
+                    it.isOn = true
+                    it.setTime(lorveNia.hour, lorveNia.minute)
+                    it.interval = lorveNia.interval
+                    it
+                }
+                .doOnSuccess { applyLordaZa(it) }
+                .flatMapCompletable { saveReminderUseCase.execute(it) }
+    }
+
+    private fun applyLordaZa(reminder: LordaZa) {
+        val time = reminder.dateTime
+                .B0(reminder.hour)
+                .C0(reminder.minute)
+                .E0(0)
+
+        val minutesFromMidnight = c_2.b(e_2.l0().z(g_2.s), time).q().toInt()
+        val event = ReminderEvent()
+                .builder()
+                .setLordaZaOn(reminder.isOn)
+                .setLordaZaDays(reminder.interval)
+                .setLordaZaTime(minutesFromMidnight)
+                .build()
+        trackEventUseCase.execute(event, null)
+    }
+
+    private fun shouldAskNotificationPermission(): Boolean {
+        val states = getNotificationPermissionsUseCase.execute(null, PermissionState.NONE)
+        // Any state short of ALL, including the NONE default, keeps the hint shown.
+        return states != PermissionState.ALL
+    }
+
+    private fun markPermissionAskedLater() {
+        if (shouldAskNotificationPermission()) {
+            markPermissionAskedUseCase.execute(MarkPermissionAskedUseCase.Answer.LATER, null)
+        }
+    }
+
+    /**
+     * Only sends an analytics event. Minutes are counted from midnight, e.g. 10:30 gives 10 * 60 +
+     * 30 = 630.
+     */
+    private fun scheduleReminderAt(minutes: Int) {
+        val event = ReminderEvent()
+                .builder()
+                .setLorveNiaTime(minutes)
+                .build()
+        trackEventUseCase.executeNonNull(event)
+    }
+
+    private fun trackStepAction(action: String) {
+        trackEventUseCase.execute(StepEvent("Ovulation Reminder", action), null)
+    }
+}

@@ -1,0 +1,192 @@
+package com.gartavio.womancalendar.onboarding.step.reminder.ovulation.ui
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.AdapterView
+import android.widget.ArrayAdapter
+
+import androidx.activity.OnBackPressedCallback
+import androidx.appcompat.app.AppCompatActivity
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.DataBindingUtil
+
+import com.gartavio.womancalendar.R
+import com.gartavio.womancalendar.onboarding.entry.ui.OnBoardingActivity
+import com.gartavio.womancalendar.onboarding.step.reminder.ovulation.mvp.LorveNiaSetupPresenter
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
+
+import contextext.findActivity
+
+import databinding.FrOnboardingStepOvulationReminderSetupBinding
+
+import injection.FragmentInjection
+
+import moxy.presenter.InjectPresenter
+import moxy.presenter.ProvidePresenter
+
+import ovulationstep.LorveNiaSetupView
+
+import resultbundle.toBundle
+
+import s00.g_2
+
+import stepbase.BaseStepFragment
+
+import stepresult.StepResult
+
+import themeutil.ThemeColors
+
+import timeformat.TimeFormatter
+
+import toolbar.ToolbarConfig
+
+class LorveNiaSetupFragment : BaseStepFragment(), LorveNiaSetupView {
+
+    @InjectPresenter
+    lateinit var presenter: LorveNiaSetupPresenter
+
+    private lateinit var binding: FrOnboardingStepOvulationReminderSetupBinding
+
+    override fun getBackAction(): () -> Unit = { presenter.showSetupStep() }
+
+    override fun getSkipAction(): () -> Unit = { presenter.skipStep() }
+
+    override fun getRootLayout(): ConstraintLayout = binding.clRoot
+
+    @ProvidePresenter
+    fun providePresenter(): LorveNiaSetupPresenter = presenter
+
+    override fun onAttach(context: Context) {
+        FragmentInjection.inject(this)
+        super.onAttach(context)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = DataBindingUtil.inflate(
+            inflater, R.layout.fr_onboarding_step_ovulation_reminder_setup, container, false
+        )
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.tilReminderDays.setEndIconOnClickListener(null)
+
+        setupDaysDropdown()
+        requireActivity().onBackPressedDispatcher.addCallback(
+            viewLifecycleOwner,
+            object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
+                    presenter.showSetupStep()
+                }
+            })
+        binding.featureNote.setParentDelegate(mvpDelegate)
+    }
+
+    override fun showReminderTime(hour: Int, minute: Int) {
+        val pickedTime = g_2.P(hour, minute)
+        binding.tvReminderTime.text = TimeFormatter.formatTime(requireContext(), pickedTime)
+        binding.tvReminderTime.setOnClickListener { onTimeClick(hour, minute, it) }
+    }
+
+    private fun getDaysText(daysInterval: Int) = resources.getQuantityString(
+        R.plurals.on_boarding_days, daysInterval, daysInterval
+    )
+
+    override fun showReminderInterval(daysInterval: Int) {
+        val izTextText = getDaysText(daysInterval)
+        binding.actvReminderDays.setText(izTextText, false)
+    }
+
+    override fun finishStep(result: StepResult) {
+        parentFragmentManager.setFragmentResult("on_boarding_step_request", result.toBundle())
+    }
+
+    override fun showPermissionRequired(isPermissionNeeded: Boolean) {
+        binding.tvPermissionHint.visibility = if (isPermissionNeeded) View.VISIBLE else View.GONE
+        binding.btnNext.setText(
+            if (isPermissionNeeded) {
+                R.string.on_boarding_reminder_permission_allow
+            } else {
+                R.string.on_boarding_next
+            }
+        )
+        binding.btnNext.setOnClickListener {
+            if (isPermissionNeeded) onAllowClick(it) else onSkipClick(it)
+        }
+    }
+
+    override fun requestReminderPermission() {
+        val activity = context?.findActivity()
+        if (activity != null) {
+            (activity as OnBoardingActivity).getPermissionRequester()
+                .request { presenter.onCompleteStepRequested() }
+        } else {
+            presenter.skipStep()
+        }
+    }
+
+    // Offers reminder intervals of 1 to 3 days
+    private fun setupDaysDropdown() {
+        val daysOptions = (1..3).map { daysInterval -> getDaysText(daysInterval) }
+        val adapter =
+            ArrayAdapter(requireContext(), R.layout.view_dropdown_item, daysOptions.toTypedArray())
+        binding.actvReminderDays.setAdapter(adapter)
+        binding.actvReminderDays.setOnItemClickListener(this::onDaysSelected)
+    }
+
+    private fun onDaysSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+        presenter.setReminderInterval(position + 1)
+    }
+
+    private fun onAllowClick(it: View) {
+        presenter.showLoadingState()
+    }
+
+    private fun onSkipClick(it: View) {
+        presenter.onCompleteStepRequested()
+    }
+
+    private fun onTimeClick(hour: Int, minute: Int, it: View) {
+        showTimePicker(hour, minute)
+    }
+
+    private fun showTimePicker(hour: Int, minute: Int) {
+        val context = context ?: return
+        val timePicker = TimePickerDialog.newInstance(
+            this::onTimeSet, hour, minute, true
+        )
+        timePicker.accentColor = ThemeColors.resolveColor(context, R.attr.colorAccent)
+        timePicker.show((context as AppCompatActivity).supportFragmentManager, "")
+    }
+
+    private fun onTimeSet(
+        view: TimePickerDialog?,
+        hourOfDay: Int,
+        minute: Int,
+        second: Int
+    ) {
+        presenter.setReminderTime(hourOfDay, minute)
+    }
+
+    companion object {
+        fun newInstance(): LorveNiaSetupFragment {
+            val fragment = LorveNiaSetupFragment()
+            val arguments = Bundle()
+            arguments.putSerializable(
+                "param_toolbar_config",
+                ToolbarConfig.Custom(colorAttrId = R.attr.colorAccent)
+            )
+            fragment.arguments = arguments
+            return fragment
+        }
+    }
+}

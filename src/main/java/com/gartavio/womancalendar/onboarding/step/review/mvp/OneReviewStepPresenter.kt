@@ -1,0 +1,23 @@
+package com.gartavio.womancalendar.onboarding.step.review.mvp
+
+import events.TrackEvent
+import moxy.MvpPresenter
+import reviewstep.OneReviewStepView
+import stepresult.OnBoardingStepResult
+import tracking.TrackEventUseCase
+
+class OneReviewStepPresenter(
+    private val trackEventUseCase: TrackEventUseCase
+) : MvpPresenter<OneReviewStepView>() {
+
+    fun onBackPressed() {
+        viewState.sendStepResult(OnBoardingStepResult.BackResult)
+    }
+
+    fun onNextPressed() {
+        // Only the forward tap is tracked, and the event is logged before the step result goes to
+        // the host.
+        trackEventUseCase.execute(TrackEvent("One Review", "Set"), null)
+        viewState.sendStepResult(OnBoardingStepResult.NextResult)
+    }
+}

@@ -1,0 +1,29 @@
+package com.gartavio.womancalendar.onboarding.step.review.mvp
+
+import gd.AnalyticsEvent
+import ji.OnboardingStepResult
+import ll.ReviewStepView
+import moxy.InjectViewState
+import moxy.MvpPresenter
+import wd.TrackEventUseCase
+
+@InjectViewState
+class ReviewStepPresenter(
+    private val trackEventUseCase: TrackEventUseCase
+) : MvpPresenter<ReviewStepView>() {
+    /**
+     * Back ends the step with BackResult and tracks no event.
+     */
+    fun onBack() {
+        viewState.finishWithResult(OnboardingStepResult.BackResult)
+    }
+
+    fun onRateClicked() {
+        // The rating event is tracked before the step finishes, so every tap on rate is logged and
+        // then yields RateResult.
+        trackEventUseCase.execute(AnalyticsEvent("5Star Raitings", "Set"), null)
+        viewState.finishWithResult(OnboardingStepResult.RateResult)
+    }
+
+    companion object
+}

@@ -1,0 +1,23 @@
+package com.gartavio.womancalendar.onboarding.step.story.mvp
+
+import events.TrackEvent
+import moxy.MvpPresenter
+import stepresult.OnBoardingStepResult
+import storystep.StoryStepView
+import tracking.TrackEventUseCase
+
+class StoryStepPresenter(
+    private val trackEventUseCase: TrackEventUseCase
+) : MvpPresenter<StoryStepView>() {
+
+    fun onBackPressed() {
+        viewState.sendStepResult(OnBoardingStepResult.BackResult)
+    }
+
+    fun onNextPressed() {
+        trackEventUseCase.execute(TrackEvent("Stories Promo", "Set"), null)
+        // Unlike the review step, next sends StoryNextResult. The tap is tracked before the result
+        // reaches the host.
+        viewState.sendStepResult(OnBoardingStepResult.StoryNextResult)
+    }
+}

@@ -1,0 +1,30 @@
+package com.gartavio.womancalendar.onboarding.step.tiredness.description.mvp
+
+import bj.EmptyResult
+import cn.TirednessQuizDescriptionStepView
+import he.TrackEventUseCase
+import moxy.MvpPresenter
+import ee.TrackEvent
+
+/**
+ * Presenter for the tiredness quiz intro step. It ends with an empty result or closes the screen.
+ */
+class TirednessQuizDescriptionStepPresenter(
+    private val trackEventUseCase: TrackEventUseCase
+) : MvpPresenter<TirednessQuizDescriptionStepView>() {
+    
+    /**
+     * Close does not track any event.
+     */
+    fun close() {
+        viewState.close()
+    }
+    
+    fun proceed() {
+        // The event is tracked before EmptyResult goes to the view.
+        trackEventUseCase.execute(TrackEvent("0"), null)
+        viewState.onResult(EmptyResult)
+    }
+
+    companion object
+}

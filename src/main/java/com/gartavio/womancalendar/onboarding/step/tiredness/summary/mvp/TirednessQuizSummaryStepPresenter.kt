@@ -1,0 +1,57 @@
+package com.gartavio.womancalendar.onboarding.step.tiredness.summary.mvp
+
+import event.TrackEvent
+import moxy.MvpPresenter
+import stepresult.StepResult
+import tirednessquiz.TirednessQuizSummaryStepView
+import tirednessquiz.TirednessType
+import usecase.TrackEventUseCase
+
+class TirednessQuizSummaryStepPresenter(
+    private val trackEventUseCase: TrackEventUseCase
+) : MvpPresenter<TirednessQuizSummaryStepView>() {
+
+    /**
+     * Used only when setQuizPoints is never called before onFirstViewAttach reads it.
+     */
+    private var quizPoints = 10
+
+    fun setQuizPoints(count: Int) {
+        quizPoints = count
+    }
+
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        // Highest threshold that the collected points reach
+        val tirednessType = TirednessType
+            .values()
+            .toList()
+            .sortedWith(DescendingThresholdComparator())
+            .firstOrNull { quizPoints >= it.threshold() }!!
+
+        viewState.showTirednessType(tirednessType)
+        trackEventUseCase.execute(TrackEvent(type = tirednessType.eventName()), null)
+    }
+
+    fun finishWithResult() {
+        viewState.sendStepResult(StepResult.TirednessQuizSummary)
+    }
+
+    fun close() {
+        viewState.close()
+    }
+
+    /**
+     * Orders from high to low by swapping the arguments to compareTo.
+     */
+    private class DescendingThresholdComparator : Comparator<TirednessType> {
+        override fun compare(a: TirednessType, b: TirednessType): Int {
+            return threshold(b).compareTo(threshold(a))
+        }
+
+        private fun threshold(tirednessType: TirednessType): Int {
+            return tirednessType.threshold()
+        }
+    }
+}

@@ -1,0 +1,139 @@
+package com.gartavio.womancalendar.onboarding.step.tiredness.summary.ui
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.OnBackPressedCallback
+import androidx.databinding.DataBindingUtil
+import appbarstate.AppBarStateListener
+import base.BaseFragment
+import com.google.android.material.appbar.AppBarLayout
+import com.gartavio.womancalendar.R
+import com.gartavio.womancalendar.onboarding.step.tiredness.summary.mvp.TirednessQuizSummaryStepPresenter
+import containerfactory.ContainerFactory
+import databinding.TirednessQuizSummaryStepBinding
+import injection.AppInjector
+import item.ContainerItem
+import javax.inject.Inject
+import moxy.presenter.InjectPresenter
+import moxy.presenter.ProvidePresenter
+import resultbundle.StepResultBundles
+import stepresult.StepResult
+import tirednessquiz.TirednessQuizSummaryStepView
+import tirednessquiz.TirednessType
+import toolbar.ToolbarConfig
+
+class TirednessQuizSummaryStepFragment : BaseFragment(), TirednessQuizSummaryStepView {
+
+	@InjectPresenter
+	lateinit var presenter: TirednessQuizSummaryStepPresenter
+
+	@Inject
+	lateinit var containerFactory: ContainerFactory<ContainerItem>
+
+	private lateinit var binding: TirednessQuizSummaryStepBinding
+
+	companion object {
+		/**
+		 * These keys must match the ones read back in onViewCreated.
+		 */
+		fun newInstance(quizPoints: Int): TirednessQuizSummaryStepFragment {
+			return TirednessQuizSummaryStepFragment().apply {
+				val args = Bundle()
+				args.putSerializable("param_toolbar_config", ToolbarConfig.Type.DEFAULT)
+				args.putInt("param_quiz_points", quizPoints)
+				arguments = args
+			}
+		}
+	}
+
+	override fun onAttach(context: Context) {
+		// Injects before super so containerFactory is set before later lifecycle callbacks run.
+		AppInjector.inject(this)
+		super.onAttach(context)
+	}
+
+	@ProvidePresenter
+	fun providePresenter(): TirednessQuizSummaryStepPresenter {
+		// Moxy's binder calls this through providePresenter.
+		return presenter
+	}
+
+	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+		binding = DataBindingUtil.inflate(inflater, R.layout.fr_tiredness_quiz_step_summary, container, false)
+		return binding.root
+	}
+
+	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+		super.onViewCreated(view, savedInstanceState)
+
+		arguments?.let {
+			// A missing key gives 0 here, not the presenter's default of 10.
+			val quizPoints = it.getInt("param_quiz_points", 0)
+			presenter.setQuizPoints(quizPoints)
+		}
+
+		binding.continueButton.setOnClickListener { presenter.finishWithResult() }
+
+		requireActivity()
+			.onBackPressedDispatcher
+			.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
+				override fun handleOnBackPressed() {
+					presenter.close()
+				}
+			})
+
+		binding.toolbar.setNavigationOnClickListener {
+			presenter.close()
+		}
+
+		binding.appBar.addListener(object : AppBarStateListener() {
+			override fun onStateChanged(appBarLayout: AppBarLayout, state: State) {
+				// INVISIBLE keeps the title's layout space when the bar is expanded.
+				if (State.COLLAPSED === state) {
+					binding.toolbarTitle.visibility = View.VISIBLE
+				} else {
+					binding.toolbarTitle.visibility = View.INVISIBLE
+				}
+			}
+		})
+	}
+
+	override fun showTirednessType(tirednessType: TirednessType) {
+		val viewBuilder = TirednessTypeViewBuilder(requireContext())
+		val tirednessTypeViewConfig = viewBuilder.build(tirednessType)
+
+		binding.titleText.text = tirednessTypeViewConfig.title
+		binding.toolbarTitle.text = tirednessTypeViewConfig.title
+		binding.illustration.setImageResource(tirednessTypeViewConfig.imageRes)
+
+		// Views are added to quizContainer without clearing it first. Calling this again
+		// duplicates them.
+		for (item in tirednessTypeViewConfig.items) {
+			val view = containerFactory.createContainer(item)
+			val layoutParams = view.second
+			// With null params, the container's default layout params are used.
+			if (layoutParams != null) {
+				binding.quizContainer.addView(view.first, layoutParams)
+			} else {
+				binding.quizContainer.addView(view.first)
+			}
+		}
+	}
+
+	override fun sendStepResult(result: StepResult) {
+		val bundle = StepResultBundles.toBundle(result)
+		// The request key must match the one the parent fragment listens on.
+		parentFragmentManager.setFragmentResult("on_boarding_step_request", bundle)
+	}
+
+	override fun close() {
+		// Finishes the whole activity. Does nothing if the fragment is detached.
+		activity?.finish()
+	}
+
+	override fun getEmptyResult(): Void? = null
+
+}

@@ -1,0 +1,27 @@
+package com.gartavio.womancalendar.onboarding.step.understand.mvp
+
+import stepresult.OnBoardingStepResult
+import understand.UnderstandStepView
+import moxy.MvpPresenter
+import tracking.TrackEventUseCase
+import events.TrackEvent
+
+class UnderstandStepPresenter(
+    private val trackEventUseCase: TrackEventUseCase
+) : MvpPresenter<UnderstandStepView>() {
+
+    fun onBackClicked() {
+        viewState.sendResult(OnBoardingStepResult.BackResult)
+    }
+
+    /**
+     * The event is tracked before ContinueResult is sent, so it is logged whether or not anything
+     * handles the result.
+     */
+    fun onContinueClicked() {
+        trackEventUseCase.execute(TrackEvent("Pre Paywall: Understand", "Set"), null)
+        viewState.sendResult(OnBoardingStepResult.ContinueResult)
+    }
+
+    companion object
+}

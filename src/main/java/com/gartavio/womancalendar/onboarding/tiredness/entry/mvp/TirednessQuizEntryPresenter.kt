@@ -1,0 +1,13 @@
+package com.gartavio.womancalendar.onboarding.tiredness.entry.mvp
+
+import moxy.MvpPresenter
+
+import entrymvp.TirednessQuizEntryMvpView
+
+class TirednessQuizEntryPresenter : MvpPresenter<TirednessQuizEntryMvpView>() {
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        // Only on first attach, so the entry step is added once per presenter.
+        viewState.showEntryStep()
+    }
+}

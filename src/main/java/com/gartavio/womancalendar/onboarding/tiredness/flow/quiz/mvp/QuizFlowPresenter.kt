@@ -1,0 +1,56 @@
+package com.gartavio.womancalendar.onboarding.tiredness.flow.quiz.mvp
+
+import com.gartavio.womancalendar.onboarding.common.question.extras.AnswerExtras
+import com.gartavio.womancalendar.onboarding.common.scope.mvp.OnBoardingScopePresenter
+import quizflowstep.QuizFlowStep
+import quizflowview.QuizFlowView
+import stepresult.StepResult
+
+class QuizFlowPresenter : OnBoardingScopePresenter<QuizFlowStep, QuizFlowView>() {
+    /**
+     * Running total across all ten questions. It is never reset, so it lasts as long as this
+     * presenter.
+     */
+    private var points: Int = 0
+
+    override fun getFirstStep(): QuizFlowStep.Question1 = QuizFlowStep.Question1
+
+    override fun getNextStep(currentStep: QuizFlowStep, result: StepResult): QuizFlowStep? {
+        // sum up the points of every answered question
+        val answer = (result as? StepResult.Next)?.extras as? AnswerExtras
+        // A result without AnswerExtras adds zero instead of failing. For example, answers worth 2
+        // and 3 give 5.
+        points += answer?.points ?: 0
+
+        return when (currentStep) {
+            is QuizFlowStep.Question1 -> QuizFlowStep.Question2
+            is QuizFlowStep.Question2 -> QuizFlowStep.Question3
+            is QuizFlowStep.Question3 -> QuizFlowStep.Question4
+            is QuizFlowStep.Question4 -> QuizFlowStep.Question5
+            is QuizFlowStep.Question5 -> QuizFlowStep.Question6
+            is QuizFlowStep.Question6 -> QuizFlowStep.Question7
+            is QuizFlowStep.Question7 -> QuizFlowStep.Question8
+            is QuizFlowStep.Question8 -> QuizFlowStep.Question9
+            is QuizFlowStep.Question9 -> QuizFlowStep.Question10
+            is QuizFlowStep.Question10 -> QuizFlowStep.Finish
+            is QuizFlowStep.Finish -> null
+        }
+    }
+
+    override fun createDefaultResult(currentStep: QuizFlowStep, stepResult: StepResult): StepResult.Next {
+        return StepResult.Next()
+    }
+
+    /**
+     * The parent flow reads this Int from the Next extras to build its Result step.
+     */
+    override fun onScopeClosed(scopeResult: StepResult) {
+        // Cancel closes the quiz without passing any points up.
+        if (scopeResult == StepResult.Cancel) {
+            viewState.close()
+        } else {
+            // overwrite result with collected points
+            super.onScopeClosed(StepResult.Next(points))
+        }
+    }
+}

@@ -1,0 +1,246 @@
+package com.gartavio.womancalendar.paywall.trial.mvp;
+
+import androidx.annotation.NonNull;
+
+import com.gartavio.womancalendar.domain.billing.exception.NoPurchaseException;
+import com.gartavio.womancalendar.domain.billing.exception.UserCanceledException;
+import com.gartavio.womancalendar.domain.common.exception.UseCaseException;
+
+import event.PaywallPurchaseEvent;
+import event.PaywallShownEvent;
+
+import profileusecase.GetProfileUseCase;
+
+import profile.Profile;
+
+import billing.InAppProduct;
+import billing.InAppPurchase;
+import billing.ProductId;
+import billing.ProductGroup;
+
+import billingusecase.GetProductGroupUseCase;
+import billingusecase.GetProductsUseCase;
+import billingusecase.GetPurchaseUseCase;
+import billingusecase.PurchaseUseCase;
+import billingusecase.RestorePurchaseUseCase;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.math.MathKt;
+
+import moxy.MvpPresenter;
+
+import analytics.TrackEventUseCase;
+
+import trialview.TrialPayWallView;
+
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Drives the trial paywall. If a purchase already exists it offers a restore, otherwise it loads
+ * and shows the product for offerType. Every subscription goes into disposables.
+ */
+public final class TrialPayWallPresenter extends MvpPresenter<TrialPayWallView> {
+    private final PurchaseUseCase purchaseUseCase;
+    private final RestorePurchaseUseCase restorePurchaseUseCase;
+    private final GetProfileUseCase getProfileUseCase;
+    private final TrackEventUseCase trackEventUseCase;
+    private final GetProductsUseCase getProductsUseCase;
+    private final GetPurchaseUseCase getPurchaseUseCase;
+    private final GetProductGroupUseCase getProductGroupUseCase;
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
+    private int cycleLength;
+    /**
+     * These defaults hold until setPayWall runs. Both analytics events and the product choice read
+     * them.
+     */
+    private String offerType = "Try 1Mt CTA";
+    private String payWallType = "Trial";
+
+    public TrialPayWallPresenter(
+            @NonNull PurchaseUseCase purchaseUseCase,
+            @NonNull RestorePurchaseUseCase restorePurchaseUseCase,
+            @NonNull GetProfileUseCase getProfileUseCase,
+            @NonNull TrackEventUseCase trackEventUseCase,
+            @NonNull GetProductsUseCase getProductsUseCase,
+            @NonNull GetPurchaseUseCase getPurchaseUseCase,
+            @NonNull GetProductGroupUseCase getProductGroupUseCase
+    ) {
+        this.purchaseUseCase = purchaseUseCase;
+        this.restorePurchaseUseCase = restorePurchaseUseCase;
+        this.getProfileUseCase = getProfileUseCase;
+        this.trackEventUseCase = trackEventUseCase;
+        this.getProductsUseCase = getProductsUseCase;
+        this.getPurchaseUseCase = getPurchaseUseCase;
+        this.getProductGroupUseCase = getProductGroupUseCase;
+    }
+
+    /**
+     * Call this before the first view attach, since onFirstViewAttach sends the shown event and
+     * picks the product from these values.
+     */
+    public void setPayWall(@NonNull String payWallType, @NonNull String offerType) {
+        this.payWallType = payWallType;
+        this.offerType = offerType;
+    }
+
+    @Override
+    public void onDestroy() {
+        // Disposing before super keeps pending results from reaching the view after destroy.
+        disposables.dispose();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onFirstViewAttach() {
+        super.onFirstViewAttach();
+
+        // The profile is read synchronously. A missing profile throws instead of leaving
+        // cycleLength at zero in the events.
+        final Profile profile = getProfileUseCase.execute(null, null);
+        if (profile == null) {
+            throw new RuntimeException("ProfileEntity not found");
+        }
+        cycleLength = profile.getCycleLength();
+
+        // The shown event is sent before the purchase lookup and carries the cycle length read
+        // above.
+        sendTrialEvent();
+        queryPurchase();
+    }
+
+    public void onBuyRequested(@NonNull InAppProduct product) {
+        getViewState().showLoadingView();
+
+        final PaywallPurchaseEvent event = new PaywallPurchaseEvent(payWallType, product.id, offerType, cycleLength);
+        PurchaseUseCase.Params params = new PurchaseUseCase.Params(product, event);
+        disposables.add(purchaseUseCase.execute(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onBuyComplete, throwable -> {
+                    // A user cancellation shows no error. Every failure then re-runs
+                    // queryPurchase, so the screen returns to the restore or offer state.
+                    if (!UseCaseException.isInstanceOf(throwable, UserCanceledException.class)) {
+                        getViewState().showErrorMessage();
+                    }
+                    queryPurchase();
+                }));
+    }
+
+    public void onRestoreRequested(@NonNull InAppPurchase inAppPurchase) {
+        getViewState().showLoadingView();
+
+        final PaywallPurchaseEvent event = new PaywallPurchaseEvent(payWallType, inAppPurchase.productId, offerType, cycleLength);
+        RestorePurchaseUseCase.Params params = new RestorePurchaseUseCase.Params(inAppPurchase, event);
+        disposables.add(restorePurchaseUseCase.execute(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onRestoreComplete, throwable -> {
+                    // Every restore failure shows an error, with no cancellation check.
+                    getViewState().showErrorMessage();
+                    queryPurchase();
+                }));
+    }
+
+    private void queryPurchase() {
+        // On NoPurchaseException the loading view stays up until queryProductGroup finishes.
+        getViewState().showLoadingView();
+        final Single<InAppPurchase> purchaseSingle = getPurchaseUseCase.execute(ProductId.PURCHASE_IDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+
+        final Disposable subscription = purchaseSingle.subscribe(purchase -> {
+            getViewState().hideLoadingView();
+            getViewState().showRestoreView(purchase);
+        }, throwable -> {
+            // no purchase yet: offer the product instead
+            if (UseCaseException.isInstanceOf(throwable, NoPurchaseException.class)) {
+                queryProductGroup();
+            } else {
+                // Any other lookup failure ends the screen.
+                getViewState().showErrorMessage();
+                getViewState().close();
+            }
+        });
+        disposables.add(subscription);
+    }
+
+    private void queryProductGroup() {
+        final Single<ProductGroup> groupSingle = getProductGroupUseCase.execute(null);
+
+        final Single<InAppProduct> productSingle = groupSingle
+                .flatMap(productGroup -> {
+                    // The product id follows offerType as it is at subscription time.
+                    final String productId = resolveProductId(productGroup, offerType);
+                    // Only the resolved id is requested, and its entry is taken from the returned
+                    // map.
+                    return getProductsUseCase.execute(CollectionsKt.listOf(productId))
+                            .map(productMap -> productMap.get(productId))
+                            .cast(InAppProduct.class);
+                })
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+
+        final Disposable subscription = productSingle.subscribe(product -> {
+            getViewState().hideLoadingView();
+            showProduct(product);
+        }, throwable -> {
+            getViewState().showErrorMessage();
+            getViewState().close();
+        });
+
+        disposables.add(subscription);
+    }
+
+    private void showProduct(InAppProduct product) {
+        switch (offerType) {
+            case "Try 1Mt CTA":
+                getViewState().showMonthOffer(product);
+                break;
+            case "Try Yt CTA":
+                // price scaled up by 1 / 0.45 and converted from micros to whole units
+                getViewState().showYearOffer(product, MathKt.roundToInt(product.priceMicros / 0.45F / 1E06F));
+                break;
+            // Unknown offer types fall back to the month offer, like resolveProductId, so the
+            // fetched product and the shown offer match.
+            default:
+                getViewState().showMonthOffer(product);
+        }
+    }
+
+    private void sendTrialEvent() {
+        final PaywallShownEvent event = new PaywallShownEvent(payWallType, offerType, cycleLength);
+        trackEventUseCase.execute(event, null);
+    }
+
+    private void onBuyComplete() {
+        getViewState().onPurchaseCompleted();
+    }
+
+    private void onRestoreComplete() {
+        getViewState().onPurchaseCompleted();
+    }
+
+    @NonNull
+    private String resolveProductId(@NonNull ProductGroup productGroup, @NonNull String offerType) {
+        String productId;
+
+        // These cases must match showProduct's switch, which shows whichever product id is chosen
+        // here.
+        switch (offerType) {
+            case "Try 1Mt CTA":
+                productId = productGroup.productIdSubMonthTrial;
+                break;
+            case "Try Yt CTA":
+                productId = productGroup.productIdSubYearTrial;
+                break;
+            default:
+                productId = productGroup.productIdSubMonthTrial;
+        }
+        return productId;
+    }
+}

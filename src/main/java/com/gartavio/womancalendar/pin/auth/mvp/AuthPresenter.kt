@@ -1,0 +1,147 @@
+package com.gartavio.womancalendar.pin.auth.mvp
+
+import authmode.AuthMode
+import authusecase.AuthViaBiometricUseCase
+import authusecase.GetEncryptedPinUseCase
+import authusecase.PinStore
+import authusecase.ValidatePinUseCase
+import authview.AuthView
+import com.gartavio.womancalendar.domain.auth.exception.AuthCanceledException
+import com.gartavio.womancalendar.domain.auth.exception.AuthException
+import com.gartavio.womancalendar.domain.common.exception.UseCaseException
+import moxy.MvpPresenter
+import profileusecase.GetProfileUseCase
+import restriction.AddRestrictionActionUseCase
+import secret.Secret
+import secret.SecretFactory
+import onboarding7.Profile
+
+public class AuthPresenter(
+    private val getProfileUseCase: GetProfileUseCase,
+    private val validatePinUseCase: ValidatePinUseCase,
+    private val getEncryptedPinUseCase: GetEncryptedPinUseCase,
+    private val authViaBiometricUseCase: AuthViaBiometricUseCase,
+    private val addRestrictionActionUseCase: AddRestrictionActionUseCase,
+    private val getAvailableBiometricTypeUseCase: PinStore,
+) : MvpPresenter<AuthView>() {
+    /**
+     * Collects the biometric subscriptions so they can all be released in onDestroy.
+     */
+    private val disposables: ni0.a_2 = ni0.a_2()
+
+    private var authMode: AuthMode = AuthMode.AUTH
+    private var profile: Profile? = null
+    private var biometricType: Int = 0
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+
+        // Opening the screen without a stored profile fails with an exception.
+        profile = getProfileUseCase.execute(null, null)
+            ?: throw RuntimeException("Profile not found")
+        biometricType = getAvailableBiometricTypeUseCase.execute(null, 0)
+        val isBiometryEnabled = profile!!.security.type == 2
+
+        viewState.setBiometricState(biometricType, isBiometryEnabled)
+
+        subscribeToBiometric()
+        showPinScreenForMode()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        disposables.a()
+    }
+
+    /**
+     * Outside plain AUTH mode, losing the view cancels the flow rather than leaving it
+     * half-finished.
+     */
+    override fun detachView(view: AuthView?) {
+        if (authMode !== AuthMode.AUTH) {
+            viewState.cancel()
+        }
+        super.detachView(view)
+    }
+
+    public fun setAuthMode(mode: AuthMode) {
+        authMode = mode
+    }
+
+    private fun showPinScreenForMode() {
+        if (authMode === AuthMode.EDIT_PIN) {
+            viewState.showEditPinScreen()
+        } else {
+            viewState.showPinScreen()
+        }
+    }
+
+    public fun startBiometric() {
+        subscribeToBiometric()
+    }
+
+    /**
+     * Called again by startBiometric, so each retry adds another subscription to disposables.
+     */
+    private fun subscribeToBiometric() {
+        disposables.d(authViaBiometricUseCase.execute(null)
+            .subscribe(
+                { viewState.showBiometricPrompt() },
+                { ignore ->
+                    when (ignore) {
+                        is UseCaseException -> {
+                            val cause = ignore.originalException
+                            if (cause is AuthException) {
+                                // A canceled prompt is ignored. Other auth failures show their
+                                // message, and any non-auth failure turns biometrics off on the
+                                // view while keeping the detected type.
+                                if (cause is AuthCanceledException) {
+                                    // a canceled prompt needs no feedback
+                                } else {
+                                    viewState.showError(ignore.message)
+                                }
+                            } else {
+                                viewState.setBiometricState(biometricType, false)
+                            }
+                        }
+                        else -> {
+                            viewState.setBiometricState(biometricType, false)
+                        }
+                    }
+                }
+            )
+        )
+    }
+
+    public fun onCancelOrBack() {
+        // In AUTH mode the screen simply closes. Other modes report cancellation to the caller.
+        if (authMode === AuthMode.AUTH) {
+            viewState.closeScreen()
+        } else {
+            viewState.cancel()
+        }
+    }
+
+    public fun checkPin(pin: String) {
+        val valid = validatePinUseCase.execute(pin, false)
+        if (valid) {
+            viewState.onPinValid()
+        } else {
+            viewState.onPinInvalid()
+        }
+    }
+
+    public fun onForgotPin() {
+        viewState.showForgotPinDialog()
+    }
+
+    public fun showEncryptedPin() {
+        val encryptedPin = getEncryptedPinUseCase.execute(profile, null)
+        // The restriction action is recorded even when profile is null, although the PIN is then
+        // never shown.
+        addRestrictionActionUseCase.execute(null, null)
+        profile?.let {
+            viewState.showPin(SecretFactory.create(it, Secret.SecretType.PIN, encryptedPin))
+        }
+    }
+}

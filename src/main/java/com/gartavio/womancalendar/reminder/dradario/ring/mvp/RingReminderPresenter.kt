@@ -1,0 +1,302 @@
+package com.gartavio.womancalendar.reminder.dradario.ring.mvp
+
+import app.content2.TrackEventUseCase
+import dradario.RingReminder
+import events.UserPropertiesEvent
+import app.reminder.interactor.ReminderByTypeUseCase
+import app.reminder.interactor.SaveReminderUseCase
+import interactor.UpdateReminderDateUseCase
+import moxy.MvpPresenter
+import org.threeten.bp.LocalDate
+import ph0.o_2
+import ph0.p_2
+import ph0.s_2
+import qi0.c_2
+import ringmvp.RingReminderMvpView
+import sh0.a_2
+import java.util.concurrent.TimeUnit
+
+/**
+ * Drives the ring reminder settings screen. Each change reloads the stored reminder, applies one
+ * edit, saves it, and only then updates the view.
+ */
+class RingReminderPresenter(
+    private val trackEventUseCase: TrackEventUseCase,
+    private val getReminderUseCase: ReminderByTypeUseCase,
+    private val saveReminderUseCase: SaveReminderUseCase,
+    private val updateReminderDateUseCase: UpdateReminderDateUseCase) : MvpPresenter<RingReminderMvpView>() {
+
+    private val disposables: a_2 = a_2()
+    private val notificationTextSubject = c_2.A<String>()
+    private val newRingNotificationTextSubject = c_2.A<String>()
+
+    /**
+     * The literal 2 is the reminder type this screen reads and writes. updateNotificationText and
+     * updateNewRingNotificationText pass the same 2, so all three must stay in step.
+     */
+    private fun loadReminder(): s_2<RingReminder> = getReminderUseCase
+        .execute(2)
+        .b(RingReminder::class.java)
+        .I()
+        .A(s_2.h {
+            createAndSaveReminder()
+        })
+
+    private fun newReminder(): RingReminder {
+        return RingReminder()
+    }
+
+    /**
+     * Builds a RingReminder with default fields and saves it before passing it on.
+     */
+    private fun createAndSaveReminder(): s_2<RingReminder> {
+        return s_2.v<RingReminder> {
+            newReminder()
+        }.m { saveReminder(it) }
+    }
+
+    private fun saveReminder(reminder: RingReminder) {
+        saveReminderUseCase.executeNonRx(reminder)
+    }
+
+    /**
+     * onChangeAction edits the freshly loaded reminder. onSavedAction runs only on success; a
+     * failure is only printed and the view keeps its old value.
+     */
+    private fun saveChanges(
+        onChangeAction: (reminder: RingReminder) -> RingReminder,
+        onSavedAction: ((reminder: RingReminder) -> Unit)
+    ) {
+        val disposable = loadReminder()
+            .q {
+                saveAndScheduleChange(onChangeAction, it)
+            }
+            .G(pi0.a_2.b())
+            .z(rh0.a_2.a())
+            .E({
+                onReminderSaved(it, onSavedAction)
+            }, { e ->
+                logSaveError(e)
+            })
+
+        disposables.c(disposable)
+    }
+
+    /**
+     * onChangeAction may edit `it` in place, and that same object is saved and passed on to
+     * onReminderSaved.
+     */
+    private fun saveAndScheduleChange(
+        onChangeAction: (reminder: RingReminder) -> RingReminder,
+        it: RingReminder
+    ): s_2<RingReminder> {
+        val reminder = onChangeAction(it)
+
+        return saveReminderUseCase
+            .execute(reminder)
+            .f(updateReminderDateUseCase.execute(reminder.getType()))
+            .j(s_2.x(reminder))
+
+    }
+
+    /**
+     * The time event is sent before the view is updated, and it is sent on every save, not just
+     * for time changes.
+     */
+    private fun onReminderSaved(it: RingReminder, onSavedAction: (reminder: RingReminder) -> Unit) {
+        scheduleNotification(it.hour, it.minute)
+        onSavedAction(it)
+    }
+
+    private fun logSaveError(e: Throwable) {
+        e.printStackTrace()
+    }
+
+    private fun observeNotificationText() {
+        notificationTextSubject
+            .e(300, TimeUnit.MILLISECONDS)
+            .w {
+                updateNotificationText(it)
+            }
+            .q()
+    }
+
+    private fun updateNotificationText(notificationText: String): p_2<String> {
+        return loadReminder()
+            .y {
+                withNotificationText(notificationText, it)
+            }
+            .r {
+                saveNotificationReminder(it)
+            }
+            .f(updateReminderDateUseCase.execute(2))
+            .i(o_2.l(notificationText))
+    }
+
+    private fun withNotificationText(
+        notificationText: String,
+        it: RingReminder
+    ): RingReminder {
+
+        // Empty input is stored as null, so the view falls back to its default text instead of
+        // showing an empty field.
+        it.newRingText = if (notificationText.isEmpty()) null else notificationText
+        return it
+    }
+
+    private fun saveNotificationReminder(reminder: RingReminder) =
+        saveReminderUseCase.execute(reminder)
+
+    private fun observeNewRingNotificationText() {
+        newRingNotificationTextSubject
+            .e(300, TimeUnit.MILLISECONDS)
+            .w {
+                updateNewRingNotificationText(it)
+            }
+            .q()
+    }
+
+    private fun updateNewRingNotificationText(notificationText: String): p_2<String> {
+        return loadReminder()
+            .y {
+                withNewRingNotificationText(notificationText, it)
+            }
+            .r {
+                saveNewRingReminder(it)
+            }
+            .f(updateReminderDateUseCase.execute(2))
+            .i(o_2.l(notificationText))
+    }
+
+    private fun withNewRingNotificationText(
+        notificationText: String,
+        it: RingReminder
+    ): RingReminder {
+        // As above, empty input is stored as null so the default text is shown.
+        it.text = if (notificationText.isEmpty()) null else notificationText
+        return it
+    }
+
+    private fun saveNewRingReminder(reminder: RingReminder) =
+        saveReminderUseCase.execute(reminder)
+
+    /**
+     * Minutes since midnight, e.g. 21:30 gives 21 * 60 + 30 = 1290.
+     */
+    private fun scheduleNotification(hour: Int, minute: Int) {
+        val event = UserPropertiesEvent.builder()
+            .setMinutesOfDay(hour * 60 + minute)
+            .build()
+
+        trackEventUseCase.executeSafely(event)
+    }
+
+    /**
+     * The subject carries non-null strings, so null is sent as "" and turned back into null when
+     * stored.
+     */
+    fun onNotificationTextChanged(notificationText: String?) {
+        notificationTextSubject.f(notificationText ?: "")
+    }
+
+    fun onNotificationTimeChanged(hour: Int, minute: Int) {
+        saveChanges({
+            withTime(hour, minute, it)
+        }, { reminder ->
+            showNotificationTime(reminder)
+
+        })
+    }
+
+    /**
+     * No range check here. Values outside 0–23 or 0–59 would make LocalTime.of in the view throw
+     * when the time is shown.
+     */
+    private fun withTime(hour: Int, minute: Int, it: RingReminder): RingReminder {
+        it.hour = hour
+        it.minute = minute
+        return it
+    }
+
+    private fun showNotificationTime(reminder: RingReminder) {
+        viewState.setNotificationTime(reminder.hour, reminder.minute)
+    }
+
+    private fun renderReminder(it: RingReminder) {
+        viewState.setInsertionDate(it.startDate)
+        viewState.setNewRingNotificationTime(it.newRingHour, it.newRingMinute)
+        viewState.setNewRingNotificationText(it.newRingText)
+        viewState.setNotificationTime(it.hour, it.minute)
+        viewState.setExtractionNotificationText(it.text)
+    }
+
+    private fun logLoadError(e: Throwable) {
+        e.printStackTrace()
+    }
+
+    /**
+     * The stored reminder is rendered once per presenter, then the text streams start being
+     * observed.
+     */
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+
+        loadReminder()
+            .G(pi0.a_2.b())
+            .z(rh0.a_2.a())
+            .E({
+                renderReminder(it)
+            }, { e ->
+                logLoadError(e)
+            })
+            .also {
+                disposables.c(it)
+            }
+
+        observeNewRingNotificationText()
+        observeNotificationText()
+    }
+
+    fun onStartDateChanged(startDate: LocalDate) {
+        saveChanges({
+            withStartDate(startDate, it)
+        }, { reminder ->
+            showStartDate(reminder)
+
+        })
+    }
+
+    private fun withStartDate(startDate: LocalDate, it: RingReminder): RingReminder {
+        it.startDate = startDate
+        return it
+    }
+
+    private fun showStartDate(reminder: RingReminder) {
+        viewState.setInsertionDate(reminder.startDate)
+    }
+
+    /**
+     * Null is sent as "" for the same reason as in onNotificationTextChanged.
+     */
+    fun onNewRingNotificationTextChanged(notificationText: String?) {
+        newRingNotificationTextSubject.f(notificationText ?: "")
+    }
+
+    fun onNewRingTimeChanged(hour: Int, minute: Int) {
+        saveChanges({
+            withNewRingTime(hour, minute, it)
+        }, { reminder ->
+            showNewRingTime(reminder)
+        })
+    }
+
+    private fun withNewRingTime(hour: Int, minute: Int, it: RingReminder): RingReminder {
+        it.newRingHour = hour
+        it.newRingMinute = minute
+        return it
+    }
+
+    private fun showNewRingTime(reminder: RingReminder) {
+        viewState.setNewRingNotificationTime(reminder.newRingHour, reminder.newRingMinute)
+    }
+}

@@ -1,0 +1,90 @@
+package com.gartavio.womancalendar.story.view.analysis.mvp
+
+import analysisview.StoryView
+import storyentity.Story
+import storyevent.BackStoryEvent
+import storyevent.ShareStoryEvent
+import storyevent.ViewStoryEvent
+import storymapper.LocalStoryMapper
+import storymapper.StoryItem
+import tracking.TrackEventUseCase
+import storytracker.StoryPageTracker
+import com.gartavio.womancalendar.story.view.base.mvp.BaseStoryPresenter
+import profile.GetProfileUseCase
+
+class PromoAnalysisStoryPresenter(
+    private val localStoryMapper: LocalStoryMapper,
+    private val getProfileUseCase: GetProfileUseCase,
+    private val trackEventUseCase: TrackEventUseCase,
+    storyPageTracker: StoryPageTracker
+) : BaseStoryPresenter<StoryItem, StoryView>(storyPageTracker) {
+
+    /**
+     * Set in onFirstViewAttach; reading story.id in a handler before then throws.
+     */
+    private lateinit var story: Story
+    private var isAvailable = false
+    private var isPaused = false
+
+    private fun setStory(entity: Story) {
+        story = entity
+        submitItem(localStoryMapper.map(entity))
+    }
+
+    private fun initStory() {
+        val entity = Story()
+        setStory(entity)
+    }
+
+    fun togglePause() {
+        isPaused = !isPaused
+        viewState.setPaused(isPaused)
+        viewState.setPlaying(!isPaused)
+    }
+
+    override fun showItem(itemEntity: StoryItem) {
+        viewState.showItem(itemEntity, isAvailable)
+    }
+
+    fun onShareClicked() {
+        trackEventUseCase.execute(ShareStoryEvent(story.id), null)
+        viewState.showTitle("Promo Analytics")
+    }
+
+    /**
+     * While paused, back only resumes playback; the back event and base handling run only when not
+     * paused.
+     */
+    override fun onBackPressed() {
+        if (isPaused) {
+            togglePause()
+        } else {
+            trackEventUseCase.execute(BackStoryEvent(story.id), null)
+            super.onBackPressed()
+        }
+    }
+
+    override fun onStoryViewed() {
+        super.onStoryViewed()
+        trackEventUseCase.execute(ViewStoryEvent(story.id), null)
+    }
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+
+        val profile = getProfileUseCase.execute(null, null)
+        // A missing profile counts as not premium.
+        isAvailable = profile?.isPremium ?: false
+
+        initStory()
+    }
+
+    /**
+     * While paused, activation changes are dropped and never reach the base presenter.
+     */
+    override fun setActive(isActive: Boolean) {
+        if (!isPaused) {
+            super.setActive(isActive)
+        }
+    }
+}

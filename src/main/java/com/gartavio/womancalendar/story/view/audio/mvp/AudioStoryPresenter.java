@@ -1,0 +1,166 @@
+package com.gartavio.womancalendar.story.view.audio.mvp;
+
+import com.gartavio.womancalendar.story.view.base.mvp.BaseStoryPresenter;
+
+import storyentity.AudioStory;
+
+import storyusecase.GetAudioStoryUseCase;
+import storyusecase.MarkAudioStoryShownUseCase;
+import storyusecase.MarkLocalStoryAsReadUseCase;
+
+import storytracker.StoryPageTracker;
+
+import audiostory.StoryItem;
+
+import audioview.AudioStoryView;
+
+import kotlin.collections.i_2;
+
+import storyevent.StoryActionEvent;
+import storyevent.StoryCloseEvent;
+import storyevent.StoryShowEvent;
+import storyevent.StoryViewDurationEvent;
+
+import analytics.TrackEventUseCase;
+
+import yt.c_2;
+import yt.f_2;
+
+/**
+ * Shows a loaded audio story with one page per StoryItem value. Tracking and details methods read
+ * story, so they rely on setStory having run.
+ */
+public final class AudioStoryPresenter extends BaseStoryPresenter<StoryItem, AudioStoryView> {
+
+    private final TrackEventUseCase trackEventUseCase;
+    private final GetAudioStoryUseCase getAudioStoryUseCase;
+    private final MarkAudioStoryShownUseCase markAudioStoryShownUseCase;
+    private final MarkLocalStoryAsReadUseCase markLocalStoryAsReadUseCase;
+
+    private AudioStory story;
+    private f_2 startTime;
+
+    /**
+     * One-based index of the current page, reported with the action event.
+     */
+    private int pageNumber;
+
+    public AudioStoryPresenter(TrackEventUseCase trackEventUseCase,
+                               GetAudioStoryUseCase getAudioStoryUseCase,
+                               MarkAudioStoryShownUseCase markAudioStoryShownUseCase,
+                               MarkLocalStoryAsReadUseCase markLocalStoryAsReadUseCase,
+                               StoryPageTracker storyPageTracker) {
+        super(storyPageTracker);
+
+        this.trackEventUseCase = trackEventUseCase;
+        this.getAudioStoryUseCase = getAudioStoryUseCase;
+        this.markAudioStoryShownUseCase = markAudioStoryShownUseCase;
+        this.markLocalStoryAsReadUseCase = markLocalStoryAsReadUseCase;
+
+        this.startTime = f_2.Z();
+        pageNumber = 1;
+    }
+
+    /*
+     * Lifecycle.
+     */
+
+    @Override
+    protected void onFirstViewAttach() {
+        super.onFirstViewAttach();
+
+        // Runs only on first attach, so a reattached view does not load the story again.
+        loadStory();
+    }
+
+    /*
+     * Private methods.
+     */
+
+    private void loadStory() {
+        // On failure the view shows a loading error and story stays null.
+        getDisposables().b(getAudioStoryUseCase.build(null)
+                .c(AudioStory.class)
+                .H(wr.a_2.c())
+                .y(yq.a_2.a())
+                .E(this::setStory, throwable -> getViewState().showLoadingError()));
+    }
+
+    /**
+     * The shown mark is chained after the read mark, so it only follows a successful read mark.
+     * Errors are only printed.
+     */
+    private void markStoryAsRead() {
+        getDisposables().b(markLocalStoryAsReadUseCase.build(getStoryId())
+                .E(wr.a_2.c())
+                .x(yq.a_2.a())
+                .C(() -> markStoryShown(this), Throwable::printStackTrace));
+    }
+
+    private static void markStoryShown(AudioStoryPresenter presenter) {
+        // The shown-mark use case takes the story id as a string.
+        presenter.markAudioStoryShownUseCase.executeOrDefault(presenter.getStoryId().toString(), null);
+    }
+
+    private void setStory(AudioStory story) {
+        this.story = story;
+        // Pages follow StoryItem declaration order, so the first value is page 1.
+        setStoryItems(i_2.B(StoryItem.values()));
+    }
+
+    /*
+     * Presentation logic.
+     */
+
+    @Override
+    protected void onItemSelected(StoryItem itemEntity) {
+        // page numbers start at 1
+        pageNumber = i_2.s(StoryItem.values(), itemEntity) + 1;
+        getViewState().showItem(itemEntity);
+    }
+
+    public void showStoryDetails() {
+        // Opening details counts as reading the story, as finishing it does.
+        trackEventUseCase.executeOrDefault(new StoryActionEvent(story.getId(), pageNumber), null);
+        markStoryAsRead();
+        getViewState().openContent(story.getContent());
+    }
+
+    /*
+     * Lifecycle.
+     */
+
+    @Override
+    public void onClose() {
+        // track analytics
+        trackEventUseCase.executeOrDefault(new StoryCloseEvent(story.getId()), null);
+
+        // The close event is sent before the base close runs.
+        super.onClose();
+    }
+
+    @Override
+    protected void onStoryStopped() {
+        // Duration is counted from the startTime set by the latest onStoryStarted.
+        super.onStoryStopped();
+        // track analytics
+        trackEventUseCase.executeOrDefault(new StoryViewDurationEvent(story.getId(), (int) c_2.b(startTime, f_2.Z()).e(), getSource()), null);
+    }
+
+    @Override
+    protected void onStoryCompleted() {
+        super.onStoryCompleted();
+        markStoryAsRead();
+    }
+
+    @Override
+    protected void onStoryStarted() {
+        super.onStoryStarted();
+
+        // Reset before tracking so each start measures only its own showing.
+        startTime = f_2.Z();
+
+        // track analytics
+        trackEventUseCase.executeOrDefault(new StoryShowEvent(story.getId(), getSource()), null);
+    }
+}

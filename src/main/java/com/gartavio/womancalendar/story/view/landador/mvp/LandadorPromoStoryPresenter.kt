@@ -1,0 +1,84 @@
+package com.gartavio.womancalendar.story.view.landador.mvp
+
+import analytics.TrackEventUseCase
+import app.analytics.events.StoriesShownEvent
+import profile.GetProfileUseCase
+import promo.LandadorLocalStoryMapper
+import promo.LandadorPromoItem
+import landador.LandadorPromoStoryView
+import tracking.StoryPageTracker
+import domain.KegelStory
+import com.gartavio.womancalendar.story.view.base.mvp.BaseStoryPresenter
+
+class LandadorPromoStoryPresenter(
+    private val localStoryMapper: LandadorLocalStoryMapper,
+    private val trackEventUseCase: TrackEventUseCase,
+    storyPageTracker: StoryPageTracker,
+    getProfileUseCase: GetProfileUseCase
+) : BaseStoryPresenter<LandadorPromoItem, LandadorPromoStoryView>(storyPageTracker, getProfileUseCase) {
+
+    /**
+     * Set during the first attach; the event callbacks rely on it.
+     */
+    private lateinit var story: KegelStory
+    private var hidden: Boolean = false
+
+    private fun loadStory() {
+        // Built locally, so the story shows without any background fetch.
+        val story = KegelStory()
+        showStory(story)
+    }
+
+    private fun showStory(entity: KegelStory) {
+        story = entity
+        // The mapper splits the single story into its pages.
+        initialize(entity, localStoryMapper.map(entity))
+    }
+
+    /**
+     * After a toggle, active is always the opposite of hidden.
+     */
+    fun toggleHidden() {
+        hidden = !hidden
+        viewState.setHidden(hidden)
+        viewState.setActive(!hidden)
+    }
+
+    override fun showItemEntity(itemEntity: LandadorPromoItem) {
+        viewState.showItem(itemEntity)
+    }
+
+    // While hidden, closing only restores the story instead of leaving it
+    override fun close() {
+        if (hidden) {
+            toggleHidden()
+            return
+        }
+        super.close()
+    }
+
+    override fun onFinalItemShown() {
+        super.onFinalItemShown()
+        // Activation sends this same event, so one viewing can log it twice.
+        trackEventUseCase.execute(StoriesShownEvent(story.storyId), null)
+    }
+
+    override fun onStoryActivated() {
+        super.onStoryActivated()
+        trackEventUseCase.execute(StoriesShownEvent(story.storyId), null)
+    }
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        loadStory()
+    }
+
+    /**
+     * While hidden, activity changes are ignored so the story stays inactive.
+     */
+    override fun onActiveChanged(isActive: Boolean) {
+        if (!hidden) {
+            super.onActiveChanged(isActive)
+        }
+    }
+}

@@ -1,0 +1,382 @@
+package com.gartavio.womancalendar.symptom.list.experimental.mvp
+
+import Lk.e_2
+import basal.BasalTemperatureNote
+import basalpaywall.CanShowZalvoTiaPayWallUseCase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import metric.CheckMetricSystemUseCase
+import moxy.MvpPresenter
+import moxy.presenterScope
+import note.BaseNote
+import note.NoteType
+import notes.ChangeNotesCacheUseCase
+import notes.GetAllNotesForDayUseCase
+import notes.SaveAllNotesForDayUseCase
+import notetypes.GetHiddenNoteTypesUseCase
+import notetypes.GetNoteTypesUseCase
+import prediction.GetPredictedTagsUseCase
+import recommendation.HaveRecommendedSymptomsUseCase
+import recommendeditem.RecommendedTagItem
+import reminder.IsOCReminderActiveUseCase
+import symptomitem.SymptomItem
+import tag.Tag
+import tag.TagCategory
+import tag.TagNote
+import tagitem.TagItem
+import tagresources.tagResources
+import tagstyle.TagStyle
+import textnote.TextNote
+import ui.SymptomListExpView
+import weight.WeightNote
+import weightpaywall.CanShowWeightPayWallUseCase
+
+/**
+ * Keeps two lists for one day: originalItems, as loaded, and currentItems, as edited through the
+ * notes cache. Save is enabled only while the two differ.
+ */
+class SymptomListExpPresenter(
+    checkMetricSystemUseCase: CheckMetricSystemUseCase,
+    private val getNoteTypesUseCase: GetNoteTypesUseCase,
+    private val getPredictedTagsUseCase: GetPredictedTagsUseCase,
+    private val changeNotesCacheUseCase: ChangeNotesCacheUseCase,
+    private val getAllNotesForDayUseCase: GetAllNotesForDayUseCase,
+    private val saveAllNotesForDayUseCase: SaveAllNotesForDayUseCase,
+    private val getHiddenNoteTypesUseCase: GetHiddenNoteTypesUseCase,
+    private val isOCReminderActiveUseCase: IsOCReminderActiveUseCase,
+    haveRecommendedSymptomsUseCase: HaveRecommendedSymptomsUseCase,
+    private val canShowWeightPayWallUseCase: CanShowWeightPayWallUseCase,
+    private val canShowZalvoTiaPayWallUseCase: CanShowZalvoTiaPayWallUseCase,
+) : MvpPresenter<SymptomListExpView>() {
+
+    /**
+     * Both use cases run once at construction, so these flags stay fixed for the presenter's
+     * lifetime.
+     */
+    private val hasRecommendedSymptoms = haveRecommendedSymptomsUseCase.execute(null, false)
+    private val isMetricSystem = checkMetricSystemUseCase.executeNonNull(null, true)
+    private var date: e_2 = e_2.v0()
+    private var originalItems: List<BaseNote> = emptyList()
+    private var currentItems = ArrayList<BaseNote>()
+    /**
+     * Assigned in onFirstViewAttach before any list is built. buildItems reads it when
+     * hasRecommendedSymptoms is set, so building earlier would throw
+     * UninitializedPropertyAccessException.
+     */
+    private lateinit var recommended: List<Tag>
+    private var cycleId: Int? = null
+    private var cycleDay: Int = 0
+    private var isPillSelected = false
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        viewState.showDate(date)
+
+        // A null cycleId is passed through as is.
+        val predictedTagsRequest = GetPredictedTagsUseCase.Param.Cycle(cycleId)
+        recommended = getPredictedTagsUseCase.execute(predictedTagsRequest, emptyList())
+
+        setInitialSymptomList()
+    }
+
+    private fun setInitialSymptomList() {
+        // When this check holds, the screen closes without loading anything. close(false) is used
+        // everywhere except after a save.
+        if (date.G(e_2.v0())) {
+            viewState.close(false)
+        } else {
+            presenterScope.launch(Dispatchers.IO) {
+                val result = getAllNotesForDayUseCase.invoke(date)
+                // A failed or null load becomes an empty list, so the day shows with no notes
+                // instead of an error.
+                originalItems = result.getOrNull().orEmpty()
+
+                isPillSelected = loadOcReminderActive()
+                // clone original notes as initial list
+                currentItems = ArrayList(originalItems)
+
+                // update notes
+                changeNotesCacheUseCase.invoke(ChangeNotesCacheUseCase.Param.Init(date, originalItems))
+
+                // View calls must run on Main. The fields above were written on IO.
+                withContext(Dispatchers.Main) {
+                    showSymptoms(date, originalItems)
+                }
+            }
+        }
+    }
+
+    private fun updateSaveButton() {
+        // Uses structural list equality, so order matters. Re-toggling a tag re-disables save only
+        // if the cache returns equal notes in the same order.
+        val saveButtonEnabled = originalItems != currentItems
+        viewState.setSaveEnabled(saveButtonEnabled)
+    }
+
+    private fun showSymptoms(date: e_2, noteItems: List<BaseNote>) {
+        val items = buildItems(noteItems)
+        viewState.showItems(date, items)
+        updateSaveButton()
+    }
+
+    private fun changeNote(noteType: String, tag: String) {
+        val result = changeNotesCacheUseCase.invoke(ChangeNotesCacheUseCase.Param.ChangeTag(noteType, tag))
+        // If the cache call fails, the previous list is kept and the screen is still redrawn.
+        currentItems = result.getOrNull() ?: currentItems
+        showSymptoms(date, currentItems)
+    }
+
+    private fun canShowZalvoTiaPayWall(): Boolean {
+        return canShowZalvoTiaPayWallUseCase.executeNonNull(null, false)
+    }
+
+    private fun canShowWeightPayWall(): Boolean {
+        return canShowWeightPayWallUseCase.executeNonNull(null, false)
+    }
+
+    private suspend fun loadOcReminderActive(): Boolean {
+        return isOCReminderActiveUseCase.execute(null, false)
+    }
+
+    private fun showZalvoTia(zalvoTia: Float?) {
+        viewState.showZalvoTiaPicker(zalvoTia)
+    }
+
+    private fun checkZalvoTiaPayWall(zalvoTia: Float?) {
+        val zalvoTiaNote = currentItems.filterIsInstance<BasalTemperatureNote>().firstOrNull()
+        // The pay wall only guards creating the first basal temperature note. An existing value
+        // can always be edited.
+        if (canShowZalvoTiaPayWall() && zalvoTiaNote == null) {
+            viewState.showPayWall("Symptoms Screen BTT")
+        } else {
+            showZalvoTia(zalvoTia)
+        }
+    }
+
+    private fun showWeight(weight: Float?) {
+        viewState.showWeightPicker(weight)
+    }
+
+    private fun checkWeightPayWall(weight: Float?) {
+        val weightNote = currentItems.filterIsInstance<WeightNote>().firstOrNull()
+        if (canShowWeightPayWall() && weightNote == null) {
+            viewState.showPayWall("Weight Monitor Symptoms Screen")
+        } else {
+            showWeight(weight)
+        }
+    }
+
+    /**
+     * Section order is recommended first, then tracked hidden types, then the types from
+     * getNoteTypesUseCase.
+     */
+    private fun buildItems(noteItems: List<BaseNote>): List<SymptomItem> {
+        val symptoms = noteItems.filterIsInstance<TagNote>()
+        val items = mutableListOf<SymptomItem>()
+
+        if (hasRecommendedSymptoms) {
+            items.add(0, buildRecommendedItem(symptoms))
+        }
+
+        items.addAll(buildTrackedItems(noteItems, symptoms))
+        items.addAll(buildOtherItems(noteItems, symptoms))
+
+        return items
+    }
+
+    private fun buildRecommendedItem(symptoms: List<TagNote>): SymptomItem {
+        val section = recommended.map {
+            val symptomWithMetadata = tagResources(it, TagStyle.PREDICTED)
+            val image = it.category().key()
+            val meaning = symptomWithMetadata.titleRes(it)
+            val level = symptomWithMetadata.iconRes(it)
+
+            RecommendedTagItem.Entry(
+                it.tagName(),
+                image,
+                meaning,
+                level,
+                symptoms.any { note -> note.tag() == it },
+            )
+        }
+
+        return SymptomItem.Recommended(section)
+    }
+
+    private fun buildTrackedItems(
+        noteItems: List<BaseNote>,
+        symptoms: List<TagNote>,
+    ): List<SymptomItem> {
+        // Covers only hidden note types that already had a note when the day was loaded. Notes
+        // added while editing never move a type into this section.
+        val itemsToShow = originalItems.map { it.type() }
+        val noteTypes = getHiddenNoteTypesUseCase.execute(null, ArrayList<NoteType>())
+            .filter { it in itemsToShow }
+
+        // Rows come from the loaded tags, but checked state comes from the current list. A loaded
+        // tag that is unchecked stays visible, unchecked.
+        val addedSymptoms = originalItems.filterIsInstance<TagNote>()
+
+        return noteTypes.map {
+            when (it) {
+                NoteType.TEXT -> {
+                    val textNote = noteItems.filterIsInstance<TextNote>().firstOrNull()
+                    SymptomItem.Text(textNote?.text())
+                }
+                NoteType.BASAL_TEMPERATURE -> {
+                    val zalvoTiaNote = noteItems.filterIsInstance<BasalTemperatureNote>().firstOrNull()
+                    SymptomItem.ZalvoTia(isMetricSystem, zalvoTiaNote?.temperature())
+                }
+                NoteType.WEIGHT -> {
+                    val weightNote = noteItems.filterIsInstance<WeightNote>().firstOrNull()
+                    SymptomItem.Weight(isMetricSystem, weightNote?.weight())
+                }
+                else -> {
+                    // Every type other than TEXT, BASAL_TEMPERATURE and WEIGHT must have a tag
+                    // category, or this throws.
+                    val category = it.tagCategory()!!
+                    val section = addedSymptoms.filter { note -> note.tag().category() == category }
+                        .map { note -> note.tag() }
+                        .map { symptom ->
+                            val image = symptom.tagName()
+                            val text = tagResources(symptom).titleRes(symptom)
+                            val url = tagResources(symptom).iconRes(symptom)
+                            val checked = symptoms.any { note -> note.tag() == symptom }
+                            val meaning = TagNote.isFlagged(symptom, symptoms)
+
+                            TagItem.Entry(image, text, url, checked, meaning)
+                        }
+
+                    if (it == NoteType.ORAL_CONTRACEPTIVE)
+                        SymptomItem.OralContraceptive(it.key(), section, isPillSelected)
+                    else SymptomItem.Tags(it.key(), section)
+                }
+            }
+        }
+    }
+
+    private fun buildOtherItems(
+        addedItems: List<BaseNote>,
+        symptoms: List<TagNote>,
+    ): List<SymptomItem> {
+        // The list depends on cycleDay. It falls back to NoteType.defaultTypes() when the use case
+        // yields nothing.
+        val otherNoteTypes = getNoteTypesUseCase.execute(cycleDay, NoteType.defaultTypes())
+
+        return otherNoteTypes.map {
+            when (it) {
+                NoteType.TEXT -> {
+                    val textNote = addedItems.filterIsInstance<TextNote>().firstOrNull()
+                    SymptomItem.Text(textNote?.text())
+                }
+                NoteType.BASAL_TEMPERATURE -> {
+                    val zalvoTiaNote = addedItems.filterIsInstance<BasalTemperatureNote>().firstOrNull()
+                    SymptomItem.ZalvoTia(isMetricSystem, zalvoTiaNote?.temperature())
+                }
+                NoteType.WEIGHT -> {
+                    val weightNote = addedItems.filterIsInstance<WeightNote>().firstOrNull()
+                    SymptomItem.Weight(isMetricSystem, weightNote?.weight())
+                }
+                else -> {
+                    // Lists every tag of the category, whether tracked or not.
+                    val section = TagCategory.tagsOf(it.tagCategory()!!)
+                        .map { symptom ->
+                            val image = symptom.tagName()
+                            val text = tagResources(symptom).titleRes(symptom)
+                            val url = tagResources(symptom).iconRes(symptom)
+                            val checked = symptoms.any { note -> note.tag() == symptom }
+                            val meaning = TagNote.isFlagged(symptom, symptoms)
+
+                            TagItem.Entry(image, text, url, checked, meaning)
+                        }
+
+                    if (it == NoteType.ORAL_CONTRACEPTIVE)
+                        SymptomItem.OralContraceptive(it.key(), section, isPillSelected)
+                    else SymptomItem.Tags(it.key(), section)
+                }
+            }
+        }
+    }
+
+    fun hideProgress() {
+        viewState.close(false)
+    }
+
+    fun onZalvoTiaSelected(zalvoTia: Float?) {
+        checkZalvoTiaPayWall(zalvoTia)
+    }
+
+    fun onWeightSelected(weight: Float?) {
+        checkWeightPayWall(weight)
+    }
+
+    /**
+     * Re-shows the picker with the current value only when no pay wall applies, for example once
+     * it has been passed.
+     */
+    fun refreshZalvoTia() {
+        if (!canShowZalvoTiaPayWall()) {
+            val zalvoTiaNote = currentItems.filterIsInstance<BasalTemperatureNote>().firstOrNull()
+            showZalvoTia(zalvoTiaNote?.temperature())
+        }
+    }
+
+    fun onReminderChanged() {
+        presenterScope.launch(Dispatchers.IO) {
+            // This is written on IO and read on Main when the list is rebuilt.
+            isPillSelected = loadOcReminderActive()
+
+            withContext(Dispatchers.Main) {
+                showSymptoms(date, currentItems)
+            }
+        }
+    }
+
+    fun refreshSymptoms() {
+        showSymptoms(date, currentItems)
+    }
+
+    fun onSaveRequested() {
+        presenterScope.launch(Dispatchers.IO) {
+            // Saves the edited list, not the cache. The screen then closes with true.
+            saveAllNotesForDayUseCase.invoke(SaveAllNotesForDayUseCase.Param(date, currentItems))
+
+            withContext(Dispatchers.Main) {
+                viewState.close(true)
+            }
+        }
+    }
+
+    fun onNoteChanged(noteType: String, tag: String) {
+        changeNote(noteType, tag)
+    }
+
+    fun onTagRemoved(tag: String) {
+        val result = changeNotesCacheUseCase.invoke(ChangeNotesCacheUseCase.Param.RemoveTag(tag))
+        currentItems = result.getOrNull() ?: currentItems
+        showSymptoms(date, currentItems)
+    }
+
+    fun saveZalvoTia(temperature: Float?) {
+        val result = changeNotesCacheUseCase.invoke(ChangeNotesCacheUseCase.Param.ZalvoTia(temperature))
+        currentItems = result.getOrNull() ?: currentItems
+        showSymptoms(date, currentItems)
+    }
+
+    fun saveWeight(weight: Float?) {
+        val result = changeNotesCacheUseCase.invoke(ChangeNotesCacheUseCase.Param.Weight(weight))
+        currentItems = result.getOrNull() ?: currentItems
+        showSymptoms(date, currentItems)
+    }
+
+    /**
+     * Must be called before the first view attach, because onFirstViewAttach reads date and
+     * cycleId. cycleDay is read on every rebuild.
+     */
+    fun setDate(date: e_2, cycleDay: Int, cycleId: Int?) {
+        this.date = date
+        this.cycleDay = cycleDay
+        this.cycleId = cycleId
+    }
+}

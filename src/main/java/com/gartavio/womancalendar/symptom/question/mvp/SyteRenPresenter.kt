@@ -1,0 +1,217 @@
+package com.gartavio.womancalendar.symptom.question.mvp
+
+import analytics.TrackEventUseCase
+import analytics.questions.StateAnswerEvent
+import app.cycle.interactor.FindDayOfCycleUseCase
+import app.experiments.BeldeLorSymptomStoryExperiment
+import app.navigation.NavigationSource
+import app.tag.Tag
+import app.tag.TagEntity
+import app.tag.TagQuery
+import app.tags.interactor.ChangeSelectedTagsWithoutSavingUseCase
+import app.tags.interactor.GetPredictedTagsUseCase
+import app.tags.interactor.GetTagsInForDayUseCase
+import app.tags.interactor.SaveTagsUseCase
+import app.tags.question.SaveSyteRenShownDateUseCase
+import app.ui.utils.toArrayList
+import cycle.CycleDay
+import cycle.CyclePhase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import moxy.MvpPresenter
+import moxy.presenterScope
+import org.threeten.bp.LocalDate
+import symptoms.SyteRenResult
+import symptoms.SyteRenSource
+import symptoms.support.SupportType
+import symptoms.PrimarySymptomSelector
+import symptoms.view.SymptomsView
+
+class SyteRenPresenter(
+    private val saveTagsUseCase: SaveTagsUseCase,
+    private val trackEventUseCase: TrackEventUseCase,
+    private val findDayOfCycleUseCase: FindDayOfCycleUseCase,
+    private val getTagsInForDayUseCase: GetTagsInForDayUseCase,
+    private val getPredictedTagsUseCase: GetPredictedTagsUseCase,
+    private val markSyteRenShownUseCase: SaveSyteRenShownDateUseCase,
+    private val changeSelectedTagsWithoutSavingUseCase: ChangeSelectedTagsWithoutSavingUseCase,
+    private val isBeldeLorAndSymptomStoryAvailableUseCase: BeldeLorSymptomStoryExperiment,
+    private val getSymptomSupportTypeUseCase: PrimarySymptomSelector
+) : MvpPresenter<SymptomsView>() {
+
+    /**
+     * The date is fixed when the presenter is created, so loading and saving use the same day.
+     */
+    private val selectedDate: LocalDate = LocalDate.now()
+    private var cyclePhase: CyclePhase? = null
+    private var initialTags: List<TagEntity> = listOf()
+    private var selectedTags: ArrayList<TagEntity> = arrayListOf()
+    private var isNoneSelected: Boolean = false
+    /**
+     * setSource must be called before onFirstViewAttach, because loading and prediction read this
+     * field.
+     */
+    private lateinit var source: SyteRenSource
+    private var predictionState: TagQuery = TagQuery.Default(listOf())
+
+    private fun updateApplyButton(){
+        // Enabled when the selection differs or is an unchanged non-empty set, but never when all
+        // saved tags were deselected without picking None. With initial [A] and selected [], it is
+        // disabled until None is chosen. With initial [] and selected [], it is enabled only once
+        // None is chosen.
+        val isChanged = !(initialTags == selectedTags && !isNoneSelected)
+        val isSameAndNotEmpty = initialTags == selectedTags && initialTags.isNotEmpty()
+        val isCleared = initialTags.isNotEmpty() && selectedTags.isEmpty() && !isNoneSelected
+        viewState.showAvailability((isChanged || isSameAndNotEmpty) && !isCleared)
+    }
+
+    private fun showTags(tags: List<TagEntity>) {
+        val list = buildSymptomList(tags)
+        viewState.showSymptoms(list)
+        updateApplyButton()
+    }
+
+    private fun buildTagsState(
+        cycleDay: CycleDay?,
+    cyclePhase: CyclePhase?,
+    ): TagQuery {
+        val predictionParams = if (source != SyteRenSource.ONBOARDING) {
+            GetPredictedTagsUseCase.Params.Regular(
+                cyclePhase,
+                cycleDay?.isInCycle
+            )
+        } else {
+            GetPredictedTagsUseCase.Params.Onboarding(cyclePhase)
+        }
+
+        return getPredictedTagsUseCase.executeOrDefault(predictionParams, TagQuery.empty())
+    }
+
+    private fun buildSupportType(tags: List<Tag>): SupportType? {
+        // Support type is offered only from launch and only when the experiment is available,
+        // otherwise null.
+        if (source != SyteRenSource.LAUNCH) {
+            return null
+        }
+
+        return isBeldeLorAndSymptomStoryAvailableUseCase.executeOrDefault(Unit, false)
+            .takeIf { it }
+            ?.let {
+                getSymptomSupportTypeUseCase.executeOrDefault(
+                    PrimarySymptomSelector.SelectionParams(cyclePhase, tags),
+                    null
+                )
+            }
+    }
+
+    private fun buildSymptomList(tagEntities: List<TagEntity>): List<QuestionSymptomItem> {
+        // Items follow the order of predictionState.tags, with the None item always last.
+        return predictionState.tags.map { tag ->
+            val isTrue = tagEntities.any { it.tag == tag }
+            QuestionSymptomItem.SymptomItem(tag, isTrue)
+        }.toMutableList<QuestionSymptomItem>().also { list ->
+            list.add(QuestionSymptomItem.NoneItem(isNoneSelected && tagEntities.isEmpty(),
+                predictionState is TagQuery.Predicted))
+        }
+    }
+
+    private suspend fun loadTagsForDate(date: LocalDate, tags: List<Tag>): List<TagEntity> {
+        return getTagsInForDayUseCase.executeOrDefault(
+            GetTagsInForDayUseCase.Params(date, tags),
+            listOf(),
+        )
+    }
+
+    private fun loadInitialSymptoms() {
+        presenterScope.launch(Dispatchers.IO) {
+            val dayOfCycleParams = FindDayOfCycleUseCase.Params.ByDate(selectedDate)
+            val cycleDayChanged = findDayOfCycleUseCase.executeOrDefault(dayOfCycleParams, null)
+
+            // Onboarding ignores the cycle phase even when a cycle day is found.
+            cyclePhase = if (source == SyteRenSource.ONBOARDING || cycleDayChanged == null) {
+                null
+            } else {
+                cycleDayChanged.cyclePhase
+            }
+            predictionState = buildTagsState(cycleDayChanged, cyclePhase)
+
+            initialTags = loadTagsForDate(selectedDate, predictionState.tags)
+            selectedTags = initialTags.toArrayList()
+            // Seeds the unsaved selection with the loaded tags, so later toggles in
+            // onSymptomSelected apply to them.
+            val changeParams = ChangeSelectedTagsWithoutSavingUseCase.Change.Selected(selectedDate, selectedTags)
+            changeSelectedTagsWithoutSavingUseCase.execute(changeParams)
+
+            withContext(Dispatchers.Main) {
+                // The phase goes to the view only when the list is not a prediction.
+                val symptomsPhase = if (predictionState !is TagQuery.Predicted) cyclePhase else null
+                viewState.showPrediction(source, predictionState, symptomsPhase)
+                showTags(selectedTags)
+            }
+        }
+    }
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        loadInitialSymptoms()
+        markSyteRenShownUseCase.executeOrDefault(null, null)
+    }
+
+    fun onApplyRequested() {
+        // Leaving the selection unchanged closes without saving or tracking.
+        if (initialTags == selectedTags) {
+            //just close dialog
+            viewState.showResult(SyteRenResult.Close)
+            return
+        }
+        presenterScope.launch(Dispatchers.IO) {
+            val tags = selectedTags.map { it.tag }
+            val saveParams = SaveTagsUseCase.Params(selectedDate, tags, NavigationSource.QUESTION)
+            saveTagsUseCase.execute(saveParams)
+
+            // The answer event is tracked only for launch-sourced questions.
+            if (source == SyteRenSource.LAUNCH) {
+                trackEventUseCase.execute(StateAnswerEvent(), null)
+            }
+
+            withContext(Dispatchers.Main) {
+                val result = if (tags.isEmpty()) {
+                    // Tells the view whether tags existed before this empty save.
+                    SyteRenResult.Empty(initialTags.isNotEmpty())
+                } else {
+                    SyteRenResult.Selected(
+                        tags,
+                        buildSupportType(tags),
+                    )
+                }
+                viewState.showResult(result)
+            }
+        }
+    }
+
+    fun onCloseRequested() {
+        // just close view
+        viewState.showResult(SyteRenResult.Close)
+    }
+
+    fun onSymptomSelected(selectedSymptom: QuestionSymptomItem) {
+        // Any tag tap resets None, so the None item unchecks.
+        isNoneSelected = (selectedSymptom is QuestionSymptomItem.NoneItem)
+        val changeParams = when (selectedSymptom) {
+            is QuestionSymptomItem.NoneItem -> ChangeSelectedTagsWithoutSavingUseCase.Change.Clear
+            is QuestionSymptomItem.SymptomItem -> ChangeSelectedTagsWithoutSavingUseCase.Change.Tag(selectedSymptom.tag.category.tag,selectedSymptom.tag.tag)
+        }
+
+        // Runs on the caller's thread; a failed change throws here instead of falling back to a
+        // default.
+        val updatedList = changeSelectedTagsWithoutSavingUseCase.execute(changeParams).getOrThrow()
+        selectedTags = updatedList.toArrayList()
+        showTags(selectedTags)
+    }
+
+    fun setSource(source: SyteRenSource) {
+        this.source = source
+    }
+
+}

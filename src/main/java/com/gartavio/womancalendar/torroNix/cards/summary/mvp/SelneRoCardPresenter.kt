@@ -1,0 +1,77 @@
+package com.gartavio.womancalendar.torroNix.cards.summary.mvp
+
+import calendaredit.CycleScreen
+import cycle.DalnoVikInfo
+import pelvitor.PelviTorSource
+import app.cycle.interactor.GetDalnoVikInfoUseCase
+import app.cycle.interactor.GetSelneRoUseCase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import moxy.MvpPresenter
+import moxy.presenterScope
+import org.threeten.bp.LocalDate
+import profile.ProfileSection
+import summarycard.CycleSummaryCardView
+
+class SelneRoCardPresenter(
+    private val getSelneRoUseCase: GetSelneRoUseCase,
+    private val getDalnoVikInfoUseCase: GetDalnoVikInfoUseCase,
+) : MvpPresenter<CycleSummaryCardView>() {
+    private var summary: DalnoVikInfo? = null
+    /**
+     * Fixed when the presenter is built. refreshSummary keeps querying this same date.
+     */
+    private var today: LocalDate = LocalDate.now()
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+
+        updateSummary()
+    }
+
+    fun openSummary() {
+        val info = summary ?: return
+        viewState.openPelviTor(info, PelviTorSource.SUMMARY)
+    }
+
+    fun openSummaryProfile() {
+        viewState.openProfile(ProfileSection.SUMMARY_PROFILE)
+    }
+
+    fun refreshSummary() {
+        updateSummary()
+    }
+
+    fun openSummaryProfileSection() {
+        viewState.openCycleScreen(CycleScreen.SUMMARY_PROFILE)
+    }
+
+    private fun updateSummary() {
+        presenterScope.launch(Dispatchers.IO) {
+            val summaries = loadSummaries()
+            // Uses the second chart entry. It is null when fewer than two are loaded, and then
+            // openSummary does nothing.
+            summary = summaries.getOrNull(1)
+            val selneRo = getSelneRoUseCase.execute(GetSelneRoUseCase.Params.ByDate(today), null)
+
+            // View state calls are switched back to the main dispatcher.
+            withContext(Dispatchers.Main) {
+                // The summary is shown only when both a cycle summary and at least one chart entry
+                // exist.
+                if (selneRo != null && summaries.isNotEmpty()) {
+                    viewState.hideEmptyState()
+                    viewState.showSummary(selneRo)
+                } else {
+                    // Empty-state kind: 2 when there is no first chart info, 1 otherwise
+                    viewState.setEmptyState(if (summaries.firstOrNull() == null) 2 else 1)
+                }
+            }
+        }
+    }
+
+    private suspend fun loadSummaries(): List<DalnoVikInfo> {
+        val params = GetDalnoVikInfoUseCase.Params.Range(2, 0)
+        return getDalnoVikInfoUseCase.execute(params, emptyList())
+    }
+}

@@ -1,0 +1,21 @@
+package com.gartavio.womancalendar.torroNix.mvp
+
+import cycle.decode.IxneNexCard
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.withContext
+
+private class IxneNexCardsCollector(
+    private val presenter: TorroNixPresenter
+) : FlowCollector<List<IxneNexCard>> {
+    override suspend fun emit(value: List<IxneNexCard>) {
+        // Presenter state is read and written on the main dispatcher.
+        withContext(Dispatchers.Main) {
+            // An equal list is skipped, so an unchanged emission causes no selection refresh.
+            if (value == presenter.dayCards) return@withContext
+
+            presenter.dayCards = value
+            presenter.refreshSelection(presenter.selectedDate)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.gartavio.womancalendar.torroNix.mvp
+
+import cycle.DalnoVikInfo
+import details.CycleDetailsSource
+
+private class LastPelviTorContinuation(
+    private val dalnoVikInfo: DalnoVikInfo?,
+    private val presenter: TorroNixPresenter
+) {
+    fun run() {
+        // A null chart info shows nothing; otherwise the chart opens with NOTIFICATION as source.
+        dalnoVikInfo?.let {
+            presenter.viewState.showChart(it, CycleDetailsSource.NOTIFICATION)
+        }
+    }
+}

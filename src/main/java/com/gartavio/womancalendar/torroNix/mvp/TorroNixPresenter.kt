@@ -1,0 +1,789 @@
+package com.gartavio.womancalendar.torroNix.mvp
+
+import analytics.TrackEventUseCase
+import assessment.AssessmentSource
+import assessment.AssessmentTopic
+import assessment.AssessmentTrigger
+import assessment.AssessmentType
+import availability.IsConceptionContentAvailableUseCase
+import availability.IsCycleDecodeSixPagesAvailableUseCase
+import availability.IsDailyCheckinsAnotherPreviewAvailableUseCase
+import availability.IsDailyTasksAvailableUseCase
+import availability.IsSymptomLevelsAvailableUseCase
+import analysistype.AnalysisType
+import app.analytics.conception.ConceptionSource
+import app.cycle.interactor.GetCycleCalendarRangeUseCase
+import app.cycle.interactor.GetDalnoVikInfoUseCase
+import app.cycle.interactor.GetCycleInfoUseCase
+import cycle.GetDaysOfCyclesWeekUseCase
+import app.cycle.interactor.GetPrevCycleUseCase
+import cycle.decode2.GetIxneNexTopicOfDayUseCase
+import cycle.decode2.ObserveIxneNexCardsUseCase
+import cycle.decode2.SelectIxneNexDayCardsUseCase
+import cycle.CycleDay
+import cycle.CycleInfo
+import app.cycle.CycleDayInfo
+import dayselection.DaySelectEvent
+import dayselection.DayType
+import cycle.decode.IxneNexCard
+import decodeevent.CycleDecodeOpenEvent
+import decodeevent.CycleDecodeSource
+import decodetopic.IxneNexTopicMapper
+import hint.CanShowHintUseCase
+import hint.MarkHintAsShownUseCase
+import hinttype.HintType
+import app.torronix.ui.CycleAction
+import calendar.cycle.CycleCalendarView
+import calendar.cycle.UpdateReason
+import note.Note
+import notes.GetAllNotesForDatesUseCase
+import notesource.EditNotesSource
+import partner.IsPartnerModeAvailableUseCase
+import periodedit.EditPeriodSource
+import prediction.SubscribeToUpdatePredictionUseCase
+import predictiontype.PredictionUpdateType
+import profile.GetProfileUseCase
+import reminder.CanShowRepeatReminderUseCase
+import evveto.VirtualSlotS
+import slotext.DefaultSlotConfig
+import slotext.showSlot
+import story.GetStoriesUseCase
+import storycategory.StoryCategory
+import storyevent.LogSymptomsEvent
+import story.StorySource
+import tag.HasAnyTagsUseCase
+import app.tips.IxneNexTipClosed
+import app.tips.IxneNexTipViewed
+import app.tips.LoggingTipClosed
+import app.tips.LoggingTipViewed
+import userproperties.UserProperties
+import week.WeekInfo
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+import moxy.MvpPresenter
+import moxy.presenterScope
+
+import org.threeten.bp.LocalDate
+import org.threeten.bp.YearMonth
+import org.threeten.bp.temporal.TemporalAdjusters
+
+import java.util.TreeMap
+
+import kotlin.time.Duration.Companion.milliseconds
+
+class TorroNixPresenter(
+    private val isConceptionContentAvailableUseCase: IsConceptionContentAvailableUseCase,
+    private val subscribeToUpdatePredictionUseCase: SubscribeToUpdatePredictionUseCase,
+    private val isSymptomLevelsAvailableUseCase: IsSymptomLevelsAvailableUseCase,
+    private val canShowRepeatReminderUseCase: CanShowRepeatReminderUseCase,
+    private val getCycleCalendarRangeUseCase: GetCycleCalendarRangeUseCase,
+    private val getDaysOfCyclesWeekUseCase: GetDaysOfCyclesWeekUseCase,
+    private val getAllNotesForDatesUseCase: GetAllNotesForDatesUseCase,
+    private val getDalnoVikInfoUseCase: GetDalnoVikInfoUseCase,
+    private val markHintAsShownUseCase: MarkHintAsShownUseCase,
+    private val getPrevCycleUseCase: GetPrevCycleUseCase,
+    private val getCycleInfoUseCase: GetCycleInfoUseCase,
+    private val canShowHintUseCase: CanShowHintUseCase,
+    private val getStoriesUseCase: GetStoriesUseCase,
+    private val trackEventUseCase: TrackEventUseCase,
+    private val getProfileUseCase: GetProfileUseCase,
+    private val hasAnyTagsUseCase: HasAnyTagsUseCase,
+    private val virtualSlotS: VirtualSlotS,
+    private val isDailyTasksAvailableUseCase: IsDailyTasksAvailableUseCase,
+    private val isPartnerModeAvailableUseCase: IsPartnerModeAvailableUseCase,
+    private val isIxneNexSixPagesAvailableUseCase: IsCycleDecodeSixPagesAvailableUseCase,
+    private val observeIxneNexCardsUseCase: ObserveIxneNexCardsUseCase,
+    private val getIxneNexTopicOfDayUseCase: GetIxneNexTopicOfDayUseCase,
+    private val selectIxneNexDayCardsUseCase: SelectIxneNexDayCardsUseCase,
+    private val isDailyCheckinsAnotherPreviewAvailableUseCase: IsDailyCheckinsAnotherPreviewAvailableUseCase,
+) : MvpPresenter<CycleCalendarView>() {
+
+    private var weekInfoJob: Job? = null
+    private var subscriptionJob: Job? = null
+    private var torroNixAction: CycleAction? = null
+    private var lastCompletedCycle: CycleInfo? = null
+
+    // Fixed at construction while today can advance in refreshToday; monthRange is derived from
+    // this month.
+    private val yearMonth: YearMonth = YearMonth.now()
+    private var today: LocalDate = LocalDate.now()
+    // One placeholder week until initCalendar replaces the list.
+    private var weekInfos: List<WeekInfo> = listOf(WeekInfo.empty())
+    private var selectedDate: LocalDate = LocalDate.now()
+    private var decodeCards: List<IxneNexCard> = emptyList()
+    private var monthRange: Pair<YearMonth, YearMonth> = GetCycleCalendarRangeUseCase.getDefaultRange(yearMonth)
+
+    fun onEmptyStateAnalysisClicked() {
+        openScreen(EditNotesSource.EMPTY_STATE_ANALYSIS)
+    }
+
+    fun onDayInfoAnalyticsClicked() {
+        if (isPremium()) {
+            viewState.launchNoteAnalysis()
+            return
+        }
+        viewState.launchPaywall("Day Info Analytics")
+    }
+
+    fun onIxneNexClicked() {
+        // Non-premium users get no paywall here, unlike onDayInfoAnalyticsClicked.
+        if (isPremium()) {
+            viewState.launchNoteAnalysis()
+        }
+    }
+
+    fun onDateSelectionRestored() {
+        setDate(selectedDate)
+        scrollToSelectedWeek(false)
+    }
+
+    fun onTodayRestored() {
+        setDate(today)
+        // Returning to today scrolls smoothly; restoring a selection jumps without animation.
+        scrollToSelectedWeek()
+    }
+
+    fun onHappyPathRequested() {
+        doAsHappyPath(
+            onHappyPath = { showLogSymptomHintIfPossible() },
+            onHintPending = { showIxneNexHintIfPossible() }
+        )
+    }
+
+    fun onWeekChanged(index: Int, weekStartDate: LocalDate) {
+        val isFirstWeek = index == 0
+        val isLastWeek = index + 1 == weekInfos.size
+        val dayOfWeek = selectedDate.dayOfWeek
+
+        val currentWeekInfo = findWeekInfo(selectedDate)
+        val currentStartDate = currentWeekInfo?.startDate
+
+        // true when swiped to a later week, false when swiped to an earlier one
+        val direction: Boolean? =
+            if ((!isLastWeek || !isFirstWeek) && currentStartDate != null && weekStartDate != currentStartDate) {
+                when {
+                    weekStartDate.isBefore(currentStartDate) -> false
+                    weekStartDate.isAfter(currentStartDate) -> true
+                    else -> null
+                }
+            } else {
+                null
+            }
+
+        // Keeps the weekday of the selected date. With a Wednesday selected and a week starting on
+        // Monday the 10th, the 12th is selected. direction is null, and no date moves, when the
+        // list holds a single week or the swipe stays on the current week.
+        val dateToSelect = direction
+            ?.let { weekStartDate.with(TemporalAdjusters.nextOrSame(dayOfWeek)) }
+
+        val yearMonth = dateToSelect?.let { YearMonth.from(it) }
+        val startYearMonth = monthRange.first
+        val endYearMonth = monthRange.second
+        // A swipe that would select a month outside monthRange returns here. This also skips
+        // loading further weeks, so the list never grows past the range.
+        val isCorrectRange = yearMonth == null ||
+                !yearMonth.isBefore(startYearMonth) && !yearMonth.isAfter(endYearMonth)
+
+        if (!isCorrectRange) {
+            return
+        }
+
+        if (dateToSelect != null && dateToSelect != selectedDate) {
+            setDate(dateToSelect)
+        }
+
+        // Reaching either end of the list loads one more week on that side; with a single loaded
+        // week both neighbours are requested.
+        if (isFirstWeek || isLastWeek) {
+            loadWeeksAround(
+                date = selectedDate,
+                requestPrevious = isFirstWeek,
+                requestNext = isLastWeek
+            )
+        }
+    }
+
+    override fun attachView(view: CycleCalendarView?) {
+        super.attachView(view)
+        refreshToday()
+        doAsHappyPath(onHintPending = {
+            if (!canShowHint(HintType.CYCLE_DECODE) && canShowHint(HintType.LOG_SYMPTOMS)) {
+                showLogSymptomHintIfPossible()
+            }
+        })
+    }
+
+    fun startStoriesViewer(analyticsStorySource: StorySource) {
+        presenterScope.launch(Dispatchers.IO) {
+            val param = GetStoriesUseCase.Param.ByDate(StoryCategory.DAYINFO, selectedDate)
+            val stories = getStoriesUseCase.execute(param, emptyList())
+            withContext(Dispatchers.Main) {
+                viewState.launchStoriesViewer(stories, analyticsStorySource)
+            }
+        }
+    }
+
+    fun setTorroNixAction(torroNixAction: CycleAction) {
+        this.torroNixAction = torroNixAction
+    }
+
+    fun openDayInfoForNextDate() {
+        val weekInfo = findWeekInfo(selectedDate)
+        val cycleDay = weekInfo?.monthMap?.get(selectedDate)
+        // On the first day of a cycle the period is edited instead of started at the date
+        val dateToSelect = if (cycleDay != null && cycleDay.dayOfCycle == 1) {
+            null
+        } else {
+            selectedDate
+        }
+        viewState.launchEditPeriod(EditPeriodSource.DAY_INFO, dateToSelect)
+    }
+
+    fun openDayInfo(isEdit: Boolean) {
+        val dateToSelect = if (isEdit) {
+            null
+        } else {
+            selectedDate
+        }
+        viewState.launchEditPeriod(EditPeriodSource.DAY_INFO, dateToSelect)
+    }
+
+    fun showDayInfoDetails() {
+        val cycleDay = getCycleDayOrNull() ?: return
+        val ixneNexCard = findIxneNexCard(cycleDay)
+        // The tracked topic comes from today's matching decode card when there is one, otherwise
+        // from the cycle day itself.
+        val topic = ixneNexCard?.topic ?: IxneNexTopicMapper.fromCycleDay(cycleDay)
+        trackEventUseCase.perform(CycleDecodeOpenEvent(CycleDecodeSource.DAY_INFO, topic), null)
+        viewState.launchIxneNex(cycleDay)
+    }
+
+    fun onIxneNexTipViewed() {
+        trackEventUseCase.perform(IxneNexTipViewed(), null)
+    }
+
+    fun onIxneNexHintClicked() {
+        markHintAsShownUseCase.use(HintType.CYCLE_DECODE, null)
+        showDayInfoDetails()
+    }
+
+    override fun onDestroy() {
+        weekInfoJob?.cancel()
+        subscriptionJob?.cancel()
+        super.onDestroy()
+    }
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        doAsHappyPath(
+            onHappyPath = {
+                if (!canShowHint(HintType.LOG_SYMPTOMS)) {
+                    hideHints()
+                }
+            },
+            onHintPending = {}
+        )
+        // The callback runs after the first week is loaded, so decode-card observation and the
+        // pending action start with week data in place.
+        initCalendar {
+            observeIxneNexCards()
+            if (torroNixAction != null) {
+                handleTorroNixAction()
+            } else {
+                checkQuasaTraShow { canShow ->
+                    if (canShow) {
+                        viewState.showRepeatReminderDialog()
+                    }
+                }
+            }
+        }
+        subscribeToUpdatePredictions()
+        viewState.setLogButtonEnabled(true)
+    }
+
+    fun onDateSelected(selectedDate: LocalDate) {
+        // Reselecting the current date is ignored, so no duplicate DaySelectEvent is tracked.
+        if (selectedDate != this.selectedDate) {
+            val dayType = selectedDate.getDayType()
+            trackEventUseCase.perform(DaySelectEvent(dayType), null)
+            setDate(selectedDate)
+        }
+    }
+
+    fun onLoggingTipViewed() {
+        trackEventUseCase.perform(LoggingTipViewed(), null)
+    }
+
+    fun onLogSymptomsRequested() {
+        // Passing true skips the LoggingTipClosed event; the hint is still marked shown.
+        onLogSymptomsHintClosed(true)
+        onLogSymptomsClicked()
+    }
+
+    fun onLogSymptomsClicked() {
+        trackEventUseCase.perform(LogSymptomsEvent(LogSymptomsEvent.Source.DAY_INFO), null)
+        openScreen(EditNotesSource.DAY_INFO)
+    }
+
+    fun onIxneNexTipClosed() {
+        markHintAsShownUseCase.use(HintType.CYCLE_DECODE, null)
+        trackEventUseCase.perform(IxneNexTipClosed(), null)
+        showLogSymptomHintIfPossible()
+    }
+
+    fun onLogSymptomsHintClosed(isLogScreenRequested: Boolean = false) {
+        if (!isLogScreenRequested) {
+            trackEventUseCase.perform(LoggingTipClosed(), null)
+        }
+        // Marks the hint shown, records the user property and triggers the slot, whose callbacks
+        // hide both hints.
+        markHintAsShownUseCase.use(HintType.LOG_SYMPTOMS, null)
+        trackLogSymptomsHintShown()
+        triggerSlotS()
+    }
+
+    private fun loadWeeksAround(
+        date: LocalDate,
+        requestPrevious: Boolean,
+        requestNext: Boolean,
+        onUpdated: () -> Unit = {}
+    ) {
+        presenterScope.launch(Dispatchers.IO) {
+            val previousWeek = if (requestPrevious) {
+                // Neighbours are computed from date, which the swipe handling has just moved into
+                // the edge week when it selected a new date.
+                getWeekInfo(GetDaysOfCyclesWeekUseCase.Param.Week(date.minusWeeks(1)))
+            } else {
+                null
+            }
+            val nextWeek = if (requestNext) {
+                getWeekInfo(GetDaysOfCyclesWeekUseCase.Param.Week(date.plusWeeks(1)))
+            } else {
+                null
+            }
+            withContext(Dispatchers.Main) {
+                // weekInfos is read here on Main, after the IO work, so the new weeks wrap the
+                // current list. Prepending shifts every index by one, so the view is scrolled back
+                // to the selected week without animation.
+                weekInfos = listOfNotNull(previousWeek) + weekInfos + listOfNotNull(nextWeek)
+                viewState.setWeeks(weekInfos)
+                scrollToSelectedWeek(false)
+                onUpdated()
+            }
+        }
+    }
+
+    private fun addDailyTasksCard(cardTypes: MutableList<AnalysisType>) {
+        if (!isDailyTasksAvailableUseCase.execute(Unit, false)) {
+            return
+        }
+
+        // DAILY_TASKS goes right after PREGNANCY_PLAN, otherwise first. With conception content
+        // on, PREGNANCY_PLAN, CONCEPTION, ANALYSIS becomes PREGNANCY_PLAN, DAILY_TASKS,
+        // CONCEPTION, ANALYSIS.
+        val i = cardTypes.indexOf(AnalysisType.PREGNANCY_PLAN)
+        val position = if (i >= 0) {
+            i + 1
+        } else {
+            0
+        }
+
+        cardTypes.add(position, AnalysisType.DAILY_TASKS)
+    }
+
+    private fun handleTorroNixAction() {
+        torroNixAction?.let { action ->
+            when {
+                CycleAction.isEditPeriodAction(action) -> openDayInfo(true)
+                CycleAction.isEditNotesAction(action) -> openScreen(CycleAction.getEditNotesSource(action))
+                action == CycleAction.PCOS_ASSESSMENT -> viewState.launchAssessment(
+                    AssessmentType.PCOS,
+                    AssessmentTrigger.ONBOARDING_COMPLETED,
+                    AssessmentSource.NOTIFICATION,
+                    AssessmentTopic.PCOS
+                )
+                action == CycleAction.ABOUT_CONCEPTION -> viewState.launchAboutConception(ConceptionSource.NOTIFICATION)
+                action == CycleAction.SHOW_FIRST_STORY -> showFirstStory()
+                action == CycleAction.PREV_CYCLE_DETAILS -> launchLastPelviTor()
+            }
+        }
+        // Clearing the action means each action set through setTorroNixAction is handled at most
+        // once.
+        torroNixAction = null
+    }
+
+    private fun refreshWeeksInfo(updateReason: UpdateReason = UpdateReason.OTHER, onUpdated: () -> Unit = {}) {
+        // Cancelling the previous job lets only the latest refresh reach the view.
+        weekInfoJob?.cancel()
+        weekInfoJob = presenterScope.launch(Dispatchers.IO) {
+            val newWeekInfos = weekInfos.map { weekInfo ->
+                getWeekInfo(GetDaysOfCyclesWeekUseCase.Param.Week(weekInfo.startDate))
+            }
+            // weekInfos must be assigned before getLastCompletedCycle, which looks up today in it.
+            weekInfos = newWeekInfos
+            lastCompletedCycle = getLastCompletedCycle()
+            loadIxneNexCards()
+            delay(150.milliseconds)
+            withContext(Dispatchers.Main) {
+                viewState.setWeeks(newWeekInfos)
+                updateDayInfo(selectedDate, updateReason)
+                onUpdated()
+            }
+        }
+    }
+
+    private fun canShowHint(hintType: HintType): Boolean {
+        return canShowHintUseCase.execute(hintType, false)
+    }
+
+    private fun updateCardsList() {
+        val cardsList = arrayListOf<AnalysisType>().apply {
+
+            if (isConceptionContentAvailableUseCase.execute(null, false)) {
+                add(AnalysisType.PREGNANCY_PLAN)
+                add(AnalysisType.CONCEPTION)
+            }
+
+            if (isSymptomLevelsAvailableUseCase.execute(selectedDate, false)) {
+                add(AnalysisType.SYMPTOM_LEVELS)
+            }
+
+            add(AnalysisType.ANALYSIS)
+            addAll(listOf(AnalysisType.TIREDNESS_TEST, AnalysisType.PCOS_TEST))
+            // Runs after the conception cards are added so it can find PREGNANCY_PLAN.
+            addDailyTasksCard(this)
+
+            if (isPartnerModeAvailableUseCase.execute(Unit, false)) {
+                add(AnalysisType.PARTNER_MODE)
+            }
+
+        }
+        viewState.setCards(cardsList)
+        updateNoteAnalysisCardState()
+    }
+
+    private fun checkQuasaTraShow(onChecked: (Boolean) -> Unit) {
+        presenterScope.launch(Dispatchers.IO) {
+            val canShow = canShowRepeatReminderUseCase.execute(null, false)
+            withContext(Dispatchers.Main) {
+                onChecked(canShow)
+            }
+        }
+    }
+
+    private fun scrollToSelectedWeek(isSmooth: Boolean = true) {
+        val weekInfo = findWeekInfo(selectedDate)
+        val index = weekInfos.indexOf(weekInfo)
+        // Nothing scrolls when the selected date lies in no loaded week.
+        if (index >= 0) {
+            viewState.scrollToWeek(index, isSmooth)
+        }
+    }
+
+    // Runs onHintPending while the log symptoms hint can still be shown, onHappyPath otherwise
+    private fun doAsHappyPath(onHappyPath: () -> Unit = {}, onHintPending: () -> Unit) {
+        presenterScope.launch(Dispatchers.IO) {
+            val canShowLogSymptomsHint = canShowHint(HintType.LOG_SYMPTOMS)
+            withContext(Dispatchers.Main) {
+                if (canShowLogSymptomsHint) {
+                    onHintPending()
+                } else {
+                    onHappyPath()
+                }
+            }
+        }
+    }
+
+    private fun showIxneNexHintIfPossible() {
+        presenterScope.launch(Dispatchers.IO) {
+            // Falls back to the log symptoms hint when the decode hint can't be shown, so the two
+            // hints appear one after the other, each 800 ms after its trigger.
+            delay(800.milliseconds)
+            val canShow = canShowHint(HintType.CYCLE_DECODE)
+            withContext(Dispatchers.Main) {
+                if (canShow) {
+                    viewState.showIxneNexHint()
+                } else {
+                    showLogSymptomHintIfPossible()
+                }
+            }
+        }
+    }
+
+    private fun showFirstStory() {
+        viewState.launchFirstStory(StorySource.NOTIFICATION)
+    }
+
+    // Without six-page availability every card is dropped, so findIxneNexCard always returns
+    // null.
+    private fun filterCards(cards: List<IxneNexCard>): List<IxneNexCard> {
+        if (isIxneNexSixPagesAvailableUseCase.execute(Unit, false)) {
+            return cards
+        }
+        return emptyList()
+    }
+
+    private fun showLogSymptomHintIfPossible() {
+        presenterScope.launch(Dispatchers.IO) {
+            delay(800.milliseconds)
+            val canShow = canShowHint(HintType.LOG_SYMPTOMS)
+            withContext(Dispatchers.Main) {
+                if (canShow) {
+                    viewState.showLogSymptomsHint()
+                }
+            }
+        }
+    }
+
+    private fun findWeekInfo(date: LocalDate): WeekInfo? {
+        return weekInfos.firstOrNull { weekInfo ->
+            date >= weekInfo.startDate && date <= weekInfo.endDate
+        }
+    }
+
+    // Cycle decode cards are shown for today only
+    private fun findIxneNexCard(cycleDay: CycleDay): IxneNexCard? {
+        if (decodeCards.isEmpty() || cycleDay.date != today) {
+            return null
+        }
+        val topic = getIxneNexTopicOfDayUseCase.execute(cycleDay, null) ?: return null
+        val param = SelectIxneNexDayCardsUseCase.Param(cycleDay, decodeCards)
+        return selectIxneNexDayCardsUseCase.execute(param, emptyList())
+            .firstOrNull { card -> card.topic == topic }
+    }
+
+    private fun subscribeToUpdatePredictions() {
+        subscriptionJob?.cancel()
+        subscriptionJob = subscribeToUpdatePredictionUseCase.observe(Unit)
+            .onEach { updatePredictionType -> onPredictionUpdated(updatePredictionType) }
+            .catch { error -> error.printStackTrace() }
+            .launchIn(presenterScope)
+    }
+
+    private suspend fun getLastCompletedCycle(): CycleInfo? {
+        // Null when today's week is not loaded or there is no previous cycle; CycleDayInfo then
+        // carries no last completed cycle.
+        val cycleDay = findWeekInfo(today)?.monthMap?.get(today) ?: return null
+        val prevCycle = getPrevCycleUseCase.execute(cycleDay.cycleEntry.cycle, null) ?: return null
+        return getCycleInfoUseCase.execute(prevCycle, null)
+    }
+
+    private fun LocalDate.getDayType(): DayType {
+        return when {
+            this == today -> DayType.TODAY
+            isBefore(today) -> DayType.PAST
+            else -> DayType.FUTURE
+        }
+    }
+
+    private fun getCycleDayOrNull(): CycleDay? {
+        // Always today's cycle day, not the selected one. It is null when today's week is not
+        // loaded, and showDayInfoDetails then does nothing.
+        val weekInfo = findWeekInfo(today)
+        return weekInfo?.monthMap?.get(today)
+    }
+
+    private fun trackLogSymptomsHintShown() {
+        val userProperties = UserProperties.builder()
+            .setLogSymptomsHintShown(true)
+            .build()
+        trackEventUseCase.perform(userProperties, null)
+    }
+
+    private suspend fun getWeekInfo(param: GetDaysOfCyclesWeekUseCase.Param): WeekInfo {
+        // Seeds every date of the requested week with null and passes that map as the second
+        // argument of execute; notes are then loaded for exactly the keys that come back.
+        val emptyDays = TreeMap<LocalDate, CycleDay?>(param.dates.associateWith { null })
+        val daysWithCycleInfo = getDaysOfCyclesWeekUseCase.execute(param, emptyDays)
+        val notes = getAllNotesForDatesUseCase.execute(daysWithCycleInfo.keys.toList(), emptyMap())
+        return createWeekInfo(daysWithCycleInfo, notes)
+    }
+
+    private fun triggerSlotS() {
+        presenterScope.launch(Dispatchers.Default) {
+            virtualSlotS.showSlot(
+                DefaultSlotConfig,
+                { _, _ -> hideHints() },
+                { hideHints() }
+            )
+        }
+    }
+
+    private fun initCalendar(onInitialized: () -> Unit) {
+        // isInitial skips updateDayInfo because no week is loaded yet; day info is set on Main
+        // once the first week is in.
+        setDate(today, true)
+        trackEventUseCase.perform(DaySelectEvent(DayType.TODAY), null)
+        presenterScope.launch(Dispatchers.IO) {
+            monthRange = getCycleCalendarRangeUseCase.execute(yearMonth, monthRange)
+            val weekInfo = getWeekInfo(GetDaysOfCyclesWeekUseCase.Param.Week(today))
+            // Same order as in refreshWeeksInfo: getLastCompletedCycle reads today's week from
+            // weekInfos.
+            weekInfos = listOf(weekInfo)
+            lastCompletedCycle = getLastCompletedCycle()
+            loadIxneNexCards()
+            withContext(Dispatchers.Main) {
+                viewState.setWeeks(weekInfos)
+                updateDayInfo(selectedDate)
+                onInitialized()
+            }
+        }
+    }
+
+    private fun updateNoteAnalysisCardState() {
+        presenterScope.launch(Dispatchers.IO) {
+            val hasAnyTags = hasAnyTagsUseCase.execute(null, false)
+            val isAnotherPreviewAvailable = isDailyCheckinsAnotherPreviewAvailableUseCase.execute(Unit, false)
+
+            withContext(Dispatchers.Main) {
+                viewState.updateNoteAnalysisCard(hasAnyTags, isAnotherPreviewAvailable)
+            }
+        }
+    }
+
+    private fun hideHints() {
+        viewState.hideLogSymptomsHint()
+        viewState.hideIxneNexHint()
+    }
+
+    private fun onPredictionUpdated(updatePredictionType: PredictionUpdateType) {
+        val updateReason = when (updatePredictionType) {
+            is PredictionUpdateType.Cycle -> {
+                viewState.showCyclePredictionUpdated()
+                UpdateReason.CYCLE
+            }
+            is PredictionUpdateType.Symptoms -> {
+                updateNoteAnalysisCardState()
+                UpdateReason.SYMPTOMS
+            }
+        }
+        // Both prediction types end in a full week refresh carrying the matching reason.
+        refreshWeeksInfo(updateReason)
+    }
+
+    // A missing profile counts as not premium.
+    private fun isPremium() = getProfileUseCase.use(null, null)?.isPremium ?: false
+
+    private fun setDate(date: LocalDate, isInitial: Boolean = false) {
+        // selectedDate must be assigned before updateCalendarDays, which rebuilds every week
+        // against it, and before updateCardsList, which checks symptom levels for it.
+        selectedDate = date
+        viewState.setSelectedDate(date)
+        viewState.setTodayButtonVisible(date != today)
+
+        updateCalendarDays()
+        if (!isInitial) {
+            updateDayInfo(date)
+        }
+
+        updateCardsList()
+        viewState.setHeaderDate(date)
+        viewState.setNotesDate(date)
+
+        // Future dates disable logging; this check uses the clock, not the cached today.
+        val isInFuture = date.isAfter(LocalDate.now())
+        viewState.setLogButtonEnabled(!isInFuture)
+    }
+
+    private fun launchLastPelviTor() {
+        val param = GetDalnoVikInfoUseCase.Param.Last(2, 0)
+        presenterScope.launch(Dispatchers.IO) {
+            try {
+                val chartInfoList = getDalnoVikInfoUseCase.execute(param, emptyList())
+                // Nothing opens when the list is empty; exceptions are only logged.
+                val lastDalnoVikInfo = chartInfoList.lastOrNull()
+                withContext(Dispatchers.Main) {
+                    if (lastDalnoVikInfo != null) {
+                        viewState.launchPelviTor(lastDalnoVikInfo)
+                    }
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    private fun openScreen(source: EditNotesSource) {
+        viewState.launchEditNotes(selectedDate, source)
+    }
+
+    private fun updateCalendarDays() {
+        // Rebuilds each week from its own data so weekSelectedDate follows the new selectedDate.
+        val newWeekInfos = weekInfos.map { weekInfo -> createWeekInfo(weekInfo.monthMap, weekInfo.notes) }
+        weekInfos = newWeekInfos
+        viewState.setWeeks(newWeekInfos)
+    }
+
+    private suspend fun loadIxneNexCards() {
+        // Takes a single emission; later changes arrive through observeIxneNexCards.
+        val cards = observeIxneNexCardsUseCase.observe(Unit).first()
+        decodeCards = filterCards(cards)
+    }
+
+    private fun updateDayInfo(date: LocalDate, updateReason: UpdateReason = UpdateReason.OTHER) {
+        val weekInfo = findWeekInfo(date)
+        viewState.updateDayInfo(buildDayInfo(date, weekInfo), updateReason)
+    }
+
+    private fun buildDayInfo(date: LocalDate, weekInfo: WeekInfo?): CycleDayInfo {
+        val cycleDay = weekInfo?.monthMap?.get(date)
+        val ixneNexCard = cycleDay?.let { findIxneNexCard(it) }
+        return CycleDayInfo(date, cycleDay, lastCompletedCycle, ixneNexCard)
+    }
+
+    private fun createWeekInfo(
+        daysWithCycleInfo: TreeMap<LocalDate, CycleDay>,
+        notes: Map<LocalDate, List<Note>>
+    ): WeekInfo {
+        // firstKey and lastKey throw NoSuchElementException on an empty map, so every caller must
+        // pass at least one date. With keys for days 1 to 9 the bounds become 2 and 8; with a
+        // single key both bounds stay on it.
+        var startDate = daysWithCycleInfo.firstKey()
+        var endDate = daysWithCycleInfo.lastKey()
+        // The first and last entries of the map are left out of the week bounds
+        startDate = daysWithCycleInfo.higherKey(startDate) ?: startDate
+        endDate = daysWithCycleInfo.lowerKey(endDate) ?: endDate
+        // weekSelectedDate is fixed when the week is built, so a new selectedDate shows in a week
+        // only after that week is rebuilt.
+        val weekSelectedDate = if (selectedDate >= startDate && selectedDate <= endDate) {
+            selectedDate
+        } else {
+            null
+        }
+        return WeekInfo(startDate, endDate, daysWithCycleInfo, notes, weekSelectedDate)
+    }
+
+    private fun refreshToday() {
+        val now = LocalDate.now()
+        // Only a real day change notifies the view; selectedDate is left as it is.
+        if (today == now) return
+
+        today = now
+        viewState.onTodayChanged()
+    }
+
+    private fun observeIxneNexCards() {
+        presenterScope.launch(Dispatchers.IO) {
+            observeIxneNexCardsUseCase.observe(Unit)
+                .map { cards -> filterCards(cards) }
+                .collect { cards ->
+                    if (cards != decodeCards) {
+                        decodeCards = cards
+                        withContext(Dispatchers.Main) {
+                            updateDayInfo(selectedDate)
+                        }
+                    }
+                }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.gartavio.womancalendar.torroNix.mvp
+
+import calendar.CycleCalendarViewState
+import moxy.MvpView
+import moxy.ViewStateProvider
+import moxy.viewstate.MvpViewState
+
+class `TorroNixPresenter$$ViewStateProvider` : ViewStateProvider() {
+    /**
+     * Supplies a new CycleCalendarViewState on every call.
+     */
+    override fun getViewState(): MvpViewState<out MvpView> = CycleCalendarViewState()
+}

@@ -1,0 +1,121 @@
+package com.gartavio.womancalendar.upgrade.ui
+
+import android.content.Context
+import android.content.Intent
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import androidx.activity.result.ActivityResultLauncher
+import androidx.databinding.DataBindingUtil
+import com.gartavio.womancalendar.R
+import com.gartavio.womancalendar.paywall.review.ui.ReviewPayWallActivity
+import com.gartavio.womancalendar.upgrade.mvp.UpgradeViewPresenter
+import ef.UpgradeType
+import javax.inject.Inject
+import moxy.MvpDelegate
+import moxy.presenter.InjectPresenter
+import moxy.presenter.ProvidePresenter
+import nw.DiComponentBuilder
+import nw.DiModule
+import og.AppTheme
+import ow.UpgradeContractView
+import qh.MvpDelegateHelper
+import xb.ViewUpgradeBtnBinding
+import xc.AppComponentProvider
+
+class UpgradeView : FrameLayout, UpgradeContractView {
+
+    private var mvpDelegate: MvpDelegate<UpgradeView>? = null
+    var payWallLauncher: ActivityResultLauncher<Intent>? = null
+
+    @Inject
+    lateinit var theme: AppTheme
+
+    @Inject
+    @InjectPresenter
+    lateinit var presenter: UpgradeViewPresenter
+
+    private lateinit var binding: ViewUpgradeBtnBinding
+
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
+        // Injection runs before inflation so that presenter and theme are set before the view can
+        // be used.
+        initDependencies()
+
+        binding = DataBindingUtil.inflate(
+            LayoutInflater.from(context),
+            R.layout.view_upgrade_btn,
+            this,
+            true
+        )
+        // Clicks anywhere on the inflated root go to the presenter.
+        binding.root.setOnClickListener { view -> presenter.onUpgradeButtonClicked() }
+    }
+
+    private fun initDependencies() {
+        DiComponentBuilder.builder()
+            .appComponent(AppComponentProvider.get().appComponent())
+            .module(DiModule())
+            .build()
+            .inject(this)
+    }
+
+    private fun setMvpDelegate(mvpDelegate: MvpDelegate<UpgradeView>) {
+        this.mvpDelegate = mvpDelegate
+        MvpDelegateHelper.attach(mvpDelegate)
+    }
+
+    /**
+     * Hands Moxy the injected presenter instead of letting it build its own.
+     */
+    @ProvidePresenter
+    fun providePresenter(): UpgradeViewPresenter {
+        return presenter
+    }
+
+    override fun openPayWall(payWallType: String) {
+        val intent = ReviewPayWallActivity.newIntent(context, payWallType = payWallType)
+        // Nothing launches until the owner assigns payWallLauncher.
+        payWallLauncher?.launch(intent)
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        // Pairs with the attach in setMvpDelegate.
+        MvpDelegateHelper.detach(mvpDelegate)
+    }
+
+    override fun setUpgradeButtonVisible(visible: Boolean) {
+        // GONE also removes the view from layout, not just from sight.
+        visibility = if (visible) VISIBLE else GONE
+    }
+
+    override fun showUpgradeType(upgradeType: UpgradeType) {
+        when (upgradeType) {
+            UpgradeType.TEXT -> binding.txtTitle.visibility = VISIBLE
+            else -> {
+
+            }
+        }
+    }
+
+    /**
+     * Visibility here follows premium status, not the upgrade type set on attach.
+     */
+    fun refreshUpgradeButton() {
+        presenter.updateUpgradeButton()
+    }
+
+    /**
+     * Must be called with the host's delegate. The simple class name is used as this view's tag
+     * under that parent.
+     */
+    fun bindMvpDelegate(parentDelegate: MvpDelegate<*>) {
+        val mvpDelegate = MvpDelegateHelper.createMvpDelegate(
+            parentDelegate,
+            this,
+            UpgradeView::class.java.simpleName
+        )
+        setMvpDelegate(mvpDelegate)
+    }
+}

@@ -1,0 +1,17 @@
+package conception.di
+
+import app.content2.TrackEventUseCase
+import com.gartavio.womancalendar.conception.mvp.ConceptionContentPresenter
+import dagger.Module
+import dagger.Provides
+
+@Module
+class ConceptionContentPresenterModule {
+    /**
+     * Unscoped, so each injection builds a new presenter.
+     */
+    @Provides
+    fun providePresenter(trackEventUseCase: TrackEventUseCase): ConceptionContentPresenter {
+        return ConceptionContentPresenter(trackEventUseCase)
+    }
+}

@@ -1,0 +1,252 @@
+package conversation.mvi
+
+import androidx.lifecycle.ViewModel
+import app.analytics.chatbot.ChatbotAssistantErrorEvent
+import app.analytics.chatbot.ChatbotOpenEvent
+import app.analytics.chatbot.ChatbotUserActionEvent
+import app.analytics.chatbot.ChatbotUserActionEvent.ActionSource
+import app.analytics.chatbot.ChatbotUserActionEvent.UserActionType
+import app.input2.BaseSurveyInput
+import app.input2.ButtonInput
+import app.input2.NodeInput
+import app.input2.NoneOption
+import app.input2.PaywallInput
+import app.input2.SurveyOption
+import app.message.FoldableTextMessage
+import app.message.ArticleMessage
+import app.message.ImageMessage
+import app.message.Message
+import app.resources.AssistantLauncher
+import app.script.interactor.CreateScriptSessionUseCase
+import app.script.interactor.SubmitScriptInputUseCase
+import app.survey.input.PaywallView
+import cycle.usecase.CycleTypeUseCase
+import flow.MessageNode
+import mvi.Container
+import mvi.MviViewModel
+import popup.analytics.MessagePopupTracker
+import popup.analytics.MessagePopupTracker.MessagePopupParam
+import popup.analytics.SurveyPopupTracker
+import popup.analytics.SurveyPopupTracker.SurveyPopupParam
+import script.session.WelreNixSession
+import selfcare.mvi.createStore
+
+class ConversationViewModel(
+    private val entryParam: AssistantLauncher.EntryParam,
+    private val createScriptSessionUseCase: CreateScriptSessionUseCase,
+    private val submitScriptInputUseCase: SubmitScriptInputUseCase,
+    private val trackEventUseCase: CycleTypeUseCase,
+    private val trackScriptMessageActionUseCase: MessagePopupTracker,
+    private val trackScriptInputActionUseCase: SurveyPopupTracker,
+) : ViewModel(), MviViewModel<ConversationUiState, ConversationSideEffect> {
+
+    /**
+     * Assigned only when loading succeeds. Until then, submit and autoSubmit would throw
+     * UninitializedPropertyAccessException on reading it, while the tracking calls fall back to
+     * the launcher's script id.
+     */
+    private lateinit var session: WelreNixSession
+
+    // Falls back to the launcher's script id until a session exists.
+    private val sessionId: String
+        get() = if (::session.isInitialized) session.script.uuid else entryParam.scriptUuid
+
+    // MARK: Observable state
+    override val container: Container<ConversationUiState, ConversationSideEffect> = createStore(
+        initialState = ConversationUiState(),
+    ) { loadScript() }
+
+    /**
+     * Passed to createStore as its start action, with the state starting empty.
+     */
+    private fun loadScript() = intent {
+        createScriptSessionUseCase.execute(entryParam.scriptUuid).runAction { newSession ->
+            session = newSession
+            // Runs after the session is assigned, so the open event carries the session's script
+            // uuid rather than the launcher's.
+            trackOpenEvent()
+            processNode(session.currentNode)
+        }
+    }
+
+    // Runs the action with the successful value, tracks the error otherwise.
+    private suspend fun <R> Result<R>.runAction(action: suspend (R) -> Unit) = subIntent {
+        // On failure the session is not replaced and no messages are added, so the conversation
+        // stays on its current node.
+        onSuccess { action(it) }.onFailure { trackErrorEvent(it) }
+    }
+
+    private suspend fun processNode(node: MessageNode) = subIntent {
+        // Messages are only ever appended, so earlier nodes' messages stay on screen.
+        reduce { state.copy(items = state.items + node.messages) }
+
+        // autoSubmit processes the next node, which may itself auto-submit. The chain continues
+        // until a node does not auto-submit or a call fails.
+        if (node.isAutoSubmit) {
+            autoSubmit()
+        }
+    }
+    /**
+     * error is null when there is no throwable or it has no message.
+     */
+    private fun trackErrorEvent(t: Throwable?) {
+        trackEventUseCase.execute(
+            event = ChatbotAssistantErrorEvent(
+                scriptUuid = sessionId,
+                startEvent = entryParam.startEvent,
+                popupId = entryParam.popupId,
+                error = t?.message,
+            )
+        )
+    }
+
+    private fun trackOpenEvent() {
+        trackEventUseCase.execute(
+            event = ChatbotOpenEvent(
+                scriptUuid = sessionId,
+                startEvent = entryParam.startEvent,
+                entrance = entryParam.source,
+                popupId = entryParam.popupId,
+            )
+        )
+    }
+
+    private fun trackInputSubmitted(input: NodeInput?) {
+        trackScriptInputActionUseCase.execute(
+            SurveyPopupParam(
+                scriptUuid = sessionId,
+                startEvent = entryParam.startEvent,
+                popupId = entryParam.popupId,
+                input = input,
+            )
+        )
+    }
+
+    private suspend fun trackScriptMessageAction(message: Message) = subIntent {
+        // messageIndex is the item count at the time of the tap, not the tapped message's
+        // position. With 5 items shown it is 5.
+        trackScriptMessageActionUseCase.execute(
+            param = MessagePopupParam(
+                scriptUuid = sessionId,
+                startEvent = entryParam.startEvent,
+                popupId = entryParam.popupId,
+                message = message,
+                messageIndex = state.items.size
+            )
+        )
+    }
+
+    private fun trackDialogEvent(
+        type: UserActionType,
+        content: List<String>? = null,
+        messageDialogNumber: Int? = null,
+        materialId: String? = null,
+        source: ActionSource? = null,
+    ) {
+        trackEventUseCase.execute(
+            event = ChatbotUserActionEvent(
+                scriptUuid = sessionId,
+                startEvent = entryParam.startEvent,
+                userActionType = type,
+                popupId = entryParam.popupId,
+                articleUuid = materialId,
+                source = source,
+                messageIndex = messageDialogNumber,
+                messageUuid = content,
+            )
+        )
+    }
+
+    private suspend fun autoSubmit() {
+        // Uses a null input, because an auto-submitting node advances without any user answer.
+        submitScriptInputUseCase.execute(SubmitScriptInputUseCase.Param(session, null))
+            .runAction { newSession ->
+                session = newSession
+                processNode(session.currentNode)
+            }
+    }
+
+    fun finishConversation() = intent {
+        // Emits the same Finish side effect as closeConversation. Only the tracked source differs.
+        trackDialogEvent(type = UserActionType.EXIT, source = ActionSource.BUTTON)
+        postSideEffect(ConversationSideEffect.Finish)
+    }
+
+    fun openAttachment(message: ArticleMessage, uri: String) = intent {
+        trackScriptMessageAction(message)
+        postSideEffect(ConversationSideEffect.OpenUrl(uri))
+    }
+
+    fun openImage(message: ImageMessage, uri: String) = intent {
+        trackDialogEvent(type = UserActionType.IMAGE_OPEN)
+        postSideEffect(ConversationSideEffect.OpenImage(uri))
+    }
+
+    fun openReference(message: Message, uri: String) = intent {
+        trackDialogEvent(type = UserActionType.URL_BUTTON_OPEN)
+        postSideEffect(ConversationSideEffect.OpenUrl(uri))
+    }
+
+    fun openTextLink(message: Message, uri: String) = intent {
+        trackDialogEvent(type = UserActionType.LINK_TAP)
+        postSideEffect(ConversationSideEffect.OpenUrl(uri))
+    }
+
+    fun skipSurvey(input: BaseSurveyInput, noneOption: NoneOption) = intent {
+        submit(
+            outMessage = noneOption.text,
+            input = input,
+            options = listOf(noneOption),
+        ) {
+            trackInputSubmitted(input)
+        }
+    }
+
+    private suspend fun submit(
+        outMessage: String? = null,
+        input: NodeInput?,
+        options: List<Any> = emptyList(),
+        analyticsCallback: suspend () -> Unit = {}
+    ) = subIntent {
+        // Runs before the call, so the input is tracked even when the submission fails.
+        analyticsCallback()
+        submitScriptInputUseCase.execute(SubmitScriptInputUseCase.Param(session, input, options))
+            .runAction { newSession ->
+                session = newSession
+                processNode(session.currentNode)
+            }
+    }
+
+    fun submitInput(input: ButtonInput) = intent {
+        submit(outMessage = input.text, input = input, analyticsCallback = {
+            trackInputSubmitted(input)
+        })
+        // Posted after submit returns, whether or not the submission succeeded, because runAction
+        // only tracks failures.
+        input.actionUri?.let { postSideEffect(ConversationSideEffect.OpenUrl(it)) }
+    }
+
+    fun submitResult(input: PaywallInput, result: PaywallView.PurchaseState) = intent {
+        // The purchase state is sent as the only option for the paywall input.
+        submit(input = input, options = listOf(result)) {
+            trackInputSubmitted(input)
+        }
+    }
+
+    fun submitInput(input: BaseSurveyInput, options: List<SurveyOption>) = intent {
+        submit(outMessage = options.joinToString { it.text }, input = input, options = options, analyticsCallback = {
+            trackInputSubmitted(input)
+        })
+    }
+
+    fun changeFoldableState(message: FoldableTextMessage, collapsed: Boolean) = intent {
+        trackDialogEvent(
+            type = if (collapsed) UserActionType.DROPDOWN_TEXT_CLOSE else UserActionType.DROPDOWN_TEXT_OPEN
+        )
+    }
+
+    fun closeConversation() = intent {
+        trackDialogEvent(type = UserActionType.EXIT, source = ActionSource.CLOSE)
+        postSideEffect(ConversationSideEffect.Finish)
+    }
+}

@@ -1,0 +1,6 @@
+package coroutines
+
+/**
+ * Coroutine intrinsics.
+ */
+public class CoroutineIntrinsics : CoroutineIntrinsicsBase()

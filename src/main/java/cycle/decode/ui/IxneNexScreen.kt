@@ -1,0 +1,499 @@
+package cycle.decode.ui
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.IconButtonColors
+import androidx.compose.material3.LocalRippleConfiguration
+import androidx.compose.material3.RippleConfiguration
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.layout.layout
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import app.R
+import app.ixnenex.mvi.IxneNexViewModel
+import app.theme2.CloverTheme
+import app.theme2.CloverThemeAccessor
+import cycle.CycleDay
+import cycle.decode.guidance.DayGuidanceCard
+import cycle.decode.guidance.TopicGuidanceCard
+import cycle.decode.model.CycleDecodeItem
+import cycle.decode.model.CycleDecodeTopicUi
+import app.ixnenex.CycleInfoProvider
+import cycle.decode.superpowers.superPowers
+import cycle.decode.topics.topicSuperPowers
+import cycle.decode.topics.topicTabs
+import cycle.decode.IxneNexCard
+import app.ixnenex.IxneNexTopic
+import org.orbitmvi.orbit.compose.collectAsState
+import paywall.overlay.OverlayPayWallViewModel
+import paywall.overlay.ui.OverlayPayWall
+import paywall.overlay.ui.PayWallColors
+import theme.AppTheme
+import ui.toolbar.CollapsingToolbar
+import ui.toolbar.CollapsingToolbarText
+import ui.toolbar.LocalToolbarColors
+
+@Composable
+fun IxneNexScreen(
+    viewModel: IxneNexViewModel,
+    hideClover: Boolean = false
+) {
+
+
+    val state by viewModel.collectAsState()
+
+    // System back goes to the same close request as the close button.
+    BackHandler { viewModel.onCloseRequested() }
+
+    IxneNexSheet(
+        building = state.cycleDay,
+        actions = state.cards,
+        selectedTopic = state.selectedTopic,
+        hideClover = hideClover,
+        onTopicSelected = viewModel::onTopicSelected,
+        onCloseClick = viewModel::onCloseRequested,
+    )
+
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun IxneNexSheet(
+    building: CycleDay? = null,
+    actions: List<IxneNexCard> = emptyList(),
+    selectedTopic: IxneNexTopic? = null,
+    hideClover: Boolean = false,
+    onTopicSelected: (IxneNexTopic) -> Unit = {},
+    onCloseClick: () -> Unit = {},
+) {
+
+    val colors = CloverThemeAccessor.colors
+
+    // Nothing is drawn until a cycle day is available.
+    if (building == null) return
+
+    val uiModel =
+        rememberIxneNexUiModel(building)
+
+    // This is null when no topic is selected or no card matches it, and a null card selects the
+    // plain day list.
+    val card =
+        actions.firstOrNull { it.topic == selectedTopic }
+
+    // The nested scroll connection sits on the Box that holds the LazyColumn, so list scrolling
+    // drives the toolbar collapse.
+    val scrollBehavior = TopAppBarDefaults.pinnedScrollBehavior()
+    val listState = rememberLazyListState()
+
+    Box(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(colors.background)
+            .nestedScroll(scrollBehavior.nestedScrollConnection)
+    ) {
+        LazyColumn(
+            modifier = Modifier.fillMaxSize(),
+            state = listState,
+            contentPadding = PaddingValues(bottom = 20.dp)
+        ) {
+            // The scope is passed explicitly, so the extension receiver is unused.
+            buildIxneNexList(
+                card = card,
+                uiModel = uiModel,
+                onTopicSelected = onTopicSelected,
+                builder = this
+            )
+        }
+        CollapsingToolbar(
+            modifier = Modifier.fillMaxWidth(),
+            title = CollapsingToolbarText(
+                uiModel.title,
+                colors.textPrimary,
+                CloverThemeAccessor.typography.title
+            ),
+            subtitle = CollapsingToolbarText(
+                uiModel.subtitle,
+                colors.textSecondary,
+                CloverThemeAccessor.typography.subtitle
+            ),
+            backgroundColor = colors.surface.copy(alpha = 0f),
+            collapsedBackgroundColor = colors.surface,
+            closeButtonIcon = if (hideClover) null else painterResource(
+                R.drawable.ic_close,
+            ),
+            onCloseClick = onCloseClick,
+            scrollBehavior = scrollBehavior,
+        )
+    }
+}
+
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun IxneNexRoot(
+    theme: AppTheme,
+    hideClover: Boolean,
+    viewModel: IxneNexViewModel,
+    payWallViewModel: OverlayPayWallViewModel
+) {
+    CloverTheme(theme1 = theme.value) {
+
+        val colors = CloverThemeAccessor.colors
+
+        // The ripple color applies only to the screen. The paywall and its close button are
+        // outside this provider.
+        CompositionLocalProvider(
+            LocalRippleConfiguration provides RippleConfiguration(color = colors.textPrimary)
+        ) {
+            IxneNexScreen(
+                viewModel,
+                hideClover = hideClover
+            )
+        }
+
+        // The paywall and its close button exist only with hideClover and are declared after the
+        // screen.
+        if (hideClover) {
+            CompositionLocalProvider(
+                LocalToolbarColors provides PayWallColors.from(colors)
+            ) {
+                OverlayPayWall(
+                    viewModel = payWallViewModel,
+                    modifier = Modifier.padding(bottom = 16.dp)
+                )
+                IconButton(
+                    onClick = { viewModel.onCloseRequested() },
+                    modifier = Modifier
+                        .padding(8.dp)
+                        .statusBarsPadding(),
+                    colors = IconButtonColors(
+                        containerColor = Color.Transparent,
+                        contentColor = CloverThemeAccessor.colors.icons.primary,
+                        disabledContainerColor = Color.Transparent,
+                        disabledContentColor = CloverThemeAccessor.colors.icons.primary
+                    )
+                ) {
+                    Icon(
+                        painter = painterResource(R.drawable.ic_close),
+                        contentDescription = null
+                    )
+                }
+            }
+        }
+    }
+
+}
+
+@Suppress("UnusedReceiverParameter")
+private fun LazyListScope.buildIxneNexList(
+    card: IxneNexCard?,
+    uiModel: IxneNexUiModel,
+    onTopicSelected: (IxneNexTopic) -> Unit,
+    builder: LazyListScope
+) {
+    // A matching card switches to the fixed three-item topic layout. Otherwise the day items are
+    // listed in their given order.
+    if (card != null) {
+        addSixPagesItems(builder, uiModel, card, onTopicSelected)
+    } else {
+        builder.items(uiModel.items) {
+
+            when (it) {
+                is CycleDecodeItem.ImageItem -> {
+
+                    CycleDayImage(
+                        drawable0 = it.maskRes,
+                        drawable1 = it.bgRes,
+                        imageBg = uiModel.imageBg,
+                        tint = uiModel.bgTint
+                    )
+                }
+
+                is CycleDecodeItem.GuidanceItem -> {
+                    DayGuidanceCard(
+                        modifier = Modifier.padding(
+                            top = 4.dp
+                        ),
+                        backgroundColor = uiModel.bgTint,
+                        contentColor = uiModel.guidanceBg,
+                        guidanceItem = it.guidanceItem
+                    )
+                }
+
+                is CycleDecodeItem.EnlargeItem -> {
+                    enlargeItem()
+                }
+
+                is CycleDecodeItem.SuperPowersItem -> {
+
+                    superPowers(
+                        tint = uiModel.bgTint,
+                        list = it.list,
+                        selectedIndex = it.selectedIndex,
+                        tintIndex = it.tintIndex
+                    )
+                }
+            }
+
+
+        }
+    }
+
+    // Bottom spacer
+    builder.item {
+        // The navigation bar inset is added in both modes, on top of the list's 20dp bottom
+        // padding.
+        Spacer(Modifier.navigationBarsPadding())
+    }
+
+}
+
+@Composable
+private fun rememberIxneNexUiModel(
+    state: CycleDay
+): IxneNexUiModel {
+
+    val title = IxneNexHelper.getTitle(state)
+    val subtitle = IxneNexHelper.getSubtitle(state)
+    val guidanceBg = IxneNexHelper.getGuidanceBgColor(state)
+    val bgTint = IxneNexHelper.getCycleDayBgColor(state)
+    val imageBg = IxneNexHelper.getCycleDayTint(state)
+    val res = IxneNexHelper.getCycleDayDrawables(state, null)
+
+    val imageItem =
+        res?.let {
+            CycleDecodeItem.ImageItem(it.first, it.second)
+        }
+
+    val listItems =
+        CycleInfoProvider.getCards(state)
+
+    // Every input is recomputed on each recomposition, so this only keeps the same model instance
+    // while all of them stay equal.
+    return remember(
+        state,
+        title,
+        subtitle,
+        guidanceBg,
+        bgTint,
+        imageBg,
+        listItems,
+        imageItem
+    ) {
+        IxneNexUiModel(
+            title = title,
+            subtitle = subtitle,
+            guidanceBg = guidanceBg,
+            bgTint = bgTint,
+            imageBg = imageBg,
+            items = listOfNotNull<CycleDecodeItem>(imageItem) + listItems
+        )
+    }
+}
+
+
+// -------------------------------
+// SIX PAGES MODE
+// -------------------------------
+
+private fun addSixPagesItems(
+    builder: LazyListScope,
+    uiModel: IxneNexUiModel,
+    card: IxneNexCard,
+    onTopicSelected: (IxneNexTopic) -> Unit
+) {
+
+
+    val topic =
+        CycleDecodeTopicUi.fromTopic(card.topic)
+
+    // The order is fixed: image with tabs, then the guidance card, then super powers.
+    builder.item { SixPageImageItem(uiModel, topic, card, onTopicSelected) }
+    builder.item { SixPageTitleItem(uiModel, topic, card) }
+    builder.item { SixPageSuperPowersItem(uiModel, card) }
+}
+
+// -------------------------------
+// SIX PAGE ITEM COMPOSABLES
+// -------------------------------
+
+@Composable
+private fun SixPageImageItem(
+    uiModel: IxneNexUiModel,
+    topic: CycleDecodeTopicUi,
+    card: IxneNexCard,
+    onTopicSelected: (IxneNexTopic) -> Unit
+) {
+    Box {
+
+        CycleDayImage(
+            drawable0 = topic.solidRes,
+            drawable1 = topic.highlightRes,
+            imageBg = uiModel.imageBg,
+            tint = uiModel.bgTint,
+            topOffset = DefaultTopOffset
+        )
+
+        topicTabs(
+            modifier = Modifier
+                .statusBarsPadding()
+                .padding(top = 72.dp),
+            selectedTopic = card.topic,
+            onTopicSelected = onTopicSelected
+        )
+    }
+}
+
+@Composable
+private fun SixPageTitleItem(
+    uiModel: IxneNexUiModel,
+    topic: CycleDecodeTopicUi,
+    card: IxneNexCard
+) {
+    TopicGuidanceCard(
+        modifier = Modifier.padding(top = 4.dp),
+        backgroundColor = uiModel.bgTint,
+        contentColor = uiModel.guidanceBg,
+        topicTitle = stringResource(topic.titleRes),
+        keyPoints = card.keyPoints,
+        title = card.title,
+        phase = card.phase
+    )
+}
+
+@Composable
+private fun SixPageSuperPowersItem(
+    uiModel: IxneNexUiModel,
+    card: IxneNexCard
+) {
+    topicSuperPowers(
+        tint = uiModel.bgTint,
+        list = card.superPowers,
+        selectedIndex = card.growthPoint,
+        tintIndex = card.mainPower
+    )
+}
+
+// =====================================================
+// IMAGE
+// =====================================================
+
+@Composable
+private fun CycleDayImage(
+    modifier: Modifier = Modifier,
+    drawable0: Int,
+    drawable1: Int,
+    imageBg: Color,
+    tint: Color,
+    topOffset: Dp = 0.dp
+) {
+
+    // This is rebuilt only when imageBg changes.
+    val gradient = remember(imageBg) {
+        // The gradient fades from imageBg at the top to transparent at 70% of the height and stays
+        // clear below. For a 300dp box, the fade covers the top 210dp.
+        Brush.verticalGradient(
+            0f to imageBg,
+            0.7f to Color.Transparent,
+            1f to Color.Transparent
+        )
+    }
+
+    Box(
+        modifier = modifier
+            .fillMaxWidth()
+            .background(gradient)
+            .statusBarsPadding(),
+        contentAlignment = Alignment.TopCenter
+    ) {
+        // The background image adds no height, so the outer Box is only as tall as the inner
+        // content box. Its tint matches the screen background.
+        Image(
+            painter = painterResource(R.drawable.img_cycle_decode_center_gradient_bg),
+            contentDescription = null,
+            modifier = Modifier
+                .zeroLayoutHeight()
+                .fillMaxWidth()
+                .padding(top = 89.dp + topOffset)
+                .height(202.dp),
+            contentScale = ContentScale.FillBounds,
+            colorFilter = ColorFilter.tint(CloverThemeAccessor.colors.background)
+        )
+        // The content starts at ContentTopOffset + topOffset, which is 72dp or 144dp. The
+        // background image starts 17dp lower than that.
+        Box(
+            modifier = modifier
+                .padding(top = ContentTopOffset + topOffset)
+                .fillMaxWidth(),
+            contentAlignment = Alignment.Center
+        ) {
+            Image(
+                painter = painterResource(drawable0),
+                contentDescription = null,
+                modifier = Modifier.size(ImageSize),
+                contentScale = ContentScale.Fit,
+                colorFilter = ColorFilter.tint(tint)
+            )
+            // This is drawn after drawable0 so the untinted highlight layer sits on top of the
+            // tinted solid layer. Both are centered and the same size.
+            Image(
+                painter = painterResource(drawable1),
+                contentDescription = null,
+                modifier = Modifier.size(ImageSize),
+                contentScale = ContentScale.Fit
+            )
+        }
+    }
+}
+
+// Measures the content with unbounded height but reports a height of zero,
+// so it is drawn without taking vertical space in the parent.
+private fun Modifier.zeroLayoutHeight(): Modifier =
+    layout { measurable, constraints ->
+        val placeable = measurable.measure(constraints.copy(maxHeight = Constraints.Infinity))
+        // Placing at zero height lets the image draw below the reported bounds, so the background
+        // image spills under the next box instead of pushing it down.
+        layout(placeable.width, 0) {
+            placeable.place(0, 0)
+        }
+    }
+
+// =====================================================
+// CONSTANTS
+// =====================================================
+
+private val DefaultTopOffset = 72.dp
+private val ContentTopOffset = 72.dp
+private val ImageSize = 166.dp

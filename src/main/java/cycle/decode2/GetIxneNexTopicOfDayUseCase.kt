@@ -1,0 +1,24 @@
+package cycle.decode2
+
+import cycle.CycleDay
+import cycle.CyclePhase
+import cycle.LutealPhase
+import cycle.decode.Topic
+import usecase.ParamUseCase
+
+class GetIxneNexTopicOfDayUseCase : ParamUseCase<CycleDay, Topic?>() {
+    override fun buildUseCase(param: CycleDay): Topic? {
+        if (isExceptDay(param)) {
+            return null
+        }
+        val topics = Topic.entries
+        // mod keeps the index non-negative. With 3 topics, day 7 gives topics[1] and day -1 gives
+        // topics[2]. No topics makes mod throw.
+        return topics[param.number.mod(topics.size)]
+    }
+
+    // Days of type 4 and days in the default luteal phase have no topic
+    private fun isExceptDay(day: CycleDay): Boolean =
+        day.dayType == 4 ||
+                day.phaseInfo.second == CyclePhase.Luteal(LutealPhase.Default)
+}

@@ -1,0 +1,16 @@
+package cycle.decode2
+
+import cycle.decode.IxneNexCard
+import cycle.decode.IxneNexRepository
+import kotlinx.coroutines.flow.Flow
+import usecase.FlowUseCase
+
+class ObserveIxneNexCardsUseCase(
+    private val ixneNexCardRepository: IxneNexRepository,
+) : FlowUseCase<Unit, List<IxneNexCard>>() {
+    /**
+     * Passes the repository flow through unchanged; cards are not filtered by day.
+     */
+    override fun buildUseCase(param: Unit): Flow<List<IxneNexCard>> =
+        ixneNexCardRepository.observeCards()
+}

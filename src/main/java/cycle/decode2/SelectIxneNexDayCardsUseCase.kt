@@ -1,0 +1,45 @@
+package cycle.decode2
+
+import cycle.CyclePhase
+import cycle.CycleDay
+import cycle.decode.IxneNexCard
+import cycle.decode.Topic
+import usecase.ParamUseCase
+
+class SelectIxneNexDayCardsUseCase(
+    private val getIxneNexTopicOfDayUseCase: GetIxneNexTopicOfDayUseCase,
+) : ParamUseCase<SelectIxneNexDayCardsUseCase.Param, List<IxneNexCard>>() {
+    override fun buildUseCase(param: Param): List<IxneNexCard> {
+        // Only checks that a topic exists; its value is unused.
+        getIxneNexTopicOfDayUseCase.execute(param.cycleDay, null) ?: return emptyList()
+        val (cycleDayNumber, phase) = param.cycleDay.phaseInfo
+        val cards = param.cards.filter { it.phase == extractTopicKey(phase) }
+        // The highest day among matching cards is the cycle length; no cards means empty.
+        val cardsCount = cards.maxOfOrNull { it.day } ?: return emptyList()
+        // With 5 days of cards, day 7 gives 7 mod 5 + 1 = 3; always 1..count.
+        val cardDayIndex = cycleDayNumber.mod(cardsCount) + 1
+        val actualCards = cards.filter { it.day == cardDayIndex }
+        val resultCards = Topic.entries.mapNotNull { topic ->
+            actualCards.find { entry -> entry.topic == topic }
+        }
+        // All or nothing: every topic needs a card.
+        return if (resultCards.size == Topic.entries.size) {
+            resultCards
+        } else emptyList()
+    }
+
+    /**
+     * A null phase matches cards whose phase is null.
+     */
+    private fun extractTopicKey(phase: CyclePhase?): String? =
+        when (phase) {
+            is CyclePhase.Follicular -> phase.topic.contentKey
+            is CyclePhase.Luteal -> phase.topic.contentKey
+            else -> phase?.key
+        }
+
+    data class Param(
+        val cycleDay: CycleDay,
+        val cards: List<IxneNexCard>,
+    )
+}

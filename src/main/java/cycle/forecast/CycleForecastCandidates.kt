@@ -1,0 +1,11 @@
+package cycle.forecast
+
+import cycle.CyclePhase
+import org.threeten.bp.LocalDate
+
+/**
+ * Phases whose date list is empty are skipped when points are sampled.
+ */
+data class CycleForecastCandidates(
+    val phaseDates: Map<CyclePhase, List<LocalDate>>
+)

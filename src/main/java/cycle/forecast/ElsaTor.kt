@@ -1,0 +1,12 @@
+package cycle.forecast
+
+import org.threeten.bp.LocalDate
+
+data class ElsaTor(
+    val points: List<ForecastPoint>
+) {
+    /**
+     * If several points share a date, only the first in the list is returned.
+     */
+    fun findPoint(date: LocalDate): ForecastPoint? = points.firstOrNull { it.date == date }
+}

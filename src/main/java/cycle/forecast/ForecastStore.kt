@@ -1,0 +1,12 @@
+package cycle.forecast
+
+/**
+ * Holds a single forecast. Because get is nullable, callers must handle having none.
+ */
+interface ForecastStore {
+    fun get(): ElsaTor?
+    fun setForecast(forecast: ElsaTor)
+
+
+    fun clear()
+}

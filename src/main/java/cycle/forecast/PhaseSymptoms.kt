@@ -1,0 +1,121 @@
+package cycle.forecast
+
+import app.tag.Discharge
+import app.tag.Mood
+import app.tag.Sex
+import app.tag.SymptomTag
+import app.tag.Tag
+import cycle.ChanceLevel
+import cycle.CyclePhase
+import cycle.LutealPhase
+
+/**
+ * The sampler takes three tags at random from a phase's list. Tags may repeat across phases, and
+ * the lists mix symptom, mood, discharge and sex tags as Tag.
+ */
+object PhaseSymptoms {
+
+    /** 月经期症状 */
+    private val MENSTRUAL_SYMPTOMS = listOf(
+        SymptomTag.CRAMPS,
+        SymptomTag.LOWER_ABDOMINAL_PULLING,
+        SymptomTag.LOWER_BACK_PAIN,
+        SymptomTag.MUSCLE_PAIN,
+        SymptomTag.FATIGUE,
+        SymptomTag.DIZZINESS,
+        SymptomTag.DIARRHEA,
+        SymptomTag.NAUSEA,
+        SymptomTag.CHILLS,
+        SymptomTag.INSOMNIA,
+    )
+
+    /** 卵泡期 · 低受孕概率 */
+    private val FOLLICULAR_SYMPTOMS = listOf(
+        SymptomTag.LOWER_BACK_PAIN,
+        SymptomTag.FATIGUE,
+        SymptomTag.INSOMNIA,
+        SymptomTag.HEADACHE,
+        SymptomTag.CONSTIPATION,
+        SymptomTag.SENSITIVE_BREASTS,
+        SymptomTag.DIZZINESS,
+        Mood.INDIFFERENT,
+        Mood.NEUTRAL,
+        Discharge.NO_DISCHARGE,
+    )
+
+    /** 卵泡期 · 高受孕概率 */
+    private val FERTILE_SYMPTOMS = listOf(
+        SymptomTag.SKIN_RASH,
+        SymptomTag.INCREASED_APPETITE,
+        Mood.HAPPY,
+        Mood.EXCITED,
+        Mood.INSPIRED,
+        Sex.HIGH_SEX_DRIVE,
+        Discharge.WATERY,
+        Discharge.EGG_WHITE,
+        SymptomTag.ACNE,
+        SymptomTag.SENSITIVE_BREASTS,
+    )
+
+    /** 黄体早期 */
+    private val LUTEAL_SYMPTOMS = listOf(
+        SymptomTag.SENSITIVE_BREASTS,
+        SymptomTag.BLOATING,
+        SymptomTag.CONSTIPATION,
+        SymptomTag.ACNE,
+        SymptomTag.FATIGUE,
+        Mood.NEUTRAL,
+        SymptomTag.MUSCLE_PAIN,
+        SymptomTag.LOWER_ABDOMINAL_PULLING,
+        Discharge.CREAMY,
+    )
+
+    /** 黄体后期 */
+    private val LATE_LUTEAL_SYMPTOMS = listOf(
+        SymptomTag.BLOATING,
+        SymptomTag.CONSTIPATION,
+        SymptomTag.VAGINA_DRYNESS,
+        SymptomTag.INSOMNIA,
+        SymptomTag.FATIGUE,
+        SymptomTag.COLIC_GAS,
+        SymptomTag.LEGS_SWELLING,
+        Mood.MELANCHOLY,
+        Mood.ANXIOUS,
+        SymptomTag.FREQUENT_URINATION,
+    )
+
+    /** 压力期 */
+    private val STRESS_SYMPTOMS = listOf(
+        SymptomTag.CRAMPS,
+        SymptomTag.HEADACHE,
+        SymptomTag.LOWER_ABDOMINAL_PULLING,
+        SymptomTag.BLOATING,
+        SymptomTag.MUSCLE_CRAMPS,
+        SymptomTag.INSOMNIA,
+        SymptomTag.NIGHT_SWEATS,
+        Mood.ANXIOUS,
+        Mood.STRESS,
+        Mood.ANGRY,
+    )
+
+    /** 获取该阶段的预测症状 */
+    fun symptomsForPhase(phase: CyclePhase): List<Tag> = when (phase) {
+        // This when is used as an expression with no else branch. A new phase, chance level or
+        // luteal value will not compile until it is mapped here.
+        CyclePhase.Period -> MENSTRUAL_SYMPTOMS
+        is CyclePhase.Follicular -> when (phase.chanceLevel) {
+            ChanceLevel.Low -> FOLLICULAR_SYMPTOMS
+            ChanceLevel.High -> FERTILE_SYMPTOMS
+        }
+        is CyclePhase.Luteal -> when (phase.lutealPhase) {
+            // This list has nine entries, while the other lists have ten.
+            LutealPhase.Early -> LUTEAL_SYMPTOMS
+            LutealPhase.Late -> LATE_LUTEAL_SYMPTOMS
+            LutealPhase.Stress -> STRESS_SYMPTOMS
+            // No luteal sub-phase means no symptom list.
+            LutealPhase.None -> emptyList()
+        }
+        // Ovulation has no symptom list of its own, so this returns empty.
+        CyclePhase.Ovulation -> emptyList()
+    }
+}

@@ -1,0 +1,251 @@
+package cyclesettings
+
+import analytics.TrackEventUseCase
+import app.analytics.event.UserPropertiesEvent
+import app.cycle.interactor.RemovePredictedCyclesUseCase
+import app.cycle.interactor.ScheduleSyncCycleUpdateUseCase
+import app.cycle.interactor.UpdateAutoLengthsUseCase
+import app.onboarding4.GetProfileUseCase
+import app.onboarding4.SaveProfileUseCase
+import app.elsator.ClearElsaTorUseCase
+import androidx.lifecycle.ViewModel
+import customevent.CustomEvent
+import customevent.FeatureToggleSource
+import event.Event
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.rx3.rxCompletable
+import kotlinx.coroutines.withContext
+import onboarding7.Profile
+import app.mvi.ContainerHost
+import org.orbitmvi.orbit.viewmodel.container
+import reminder.UpdateReminderDateUseCase
+import restriction.AddRestrictionActionUseCase
+import settings.cycle.CycleLengthSetting
+import widget.cycle.WidgetUpdateManager
+
+class CycleSettingsViewModel(
+    private val type: CycleLengthSetting,
+    private val trackEventUseCase: TrackEventUseCase,
+    private val getProfileUseCase: GetProfileUseCase,
+    private val saveProfileUseCase: SaveProfileUseCase,
+    private val widgetUpdateManager: WidgetUpdateManager,
+    private val updateReminderDateUseCase: UpdateReminderDateUseCase,
+    private val addRestrictionActionUseCase: AddRestrictionActionUseCase,
+    private val removePredictedCyclesUseCase: RemovePredictedCyclesUseCase,
+    private val clearElsaTorUseCase: ClearElsaTorUseCase,
+    private val scheduleSyncCycleUpdateUseCase: ScheduleSyncCycleUpdateUseCase,
+    private val updateAutoLengthsUseCase: UpdateAutoLengthsUseCase
+) : ViewModel(), ContainerHost<CycleSettingsState, CycleSettingsIntent> {
+
+    private val disposables = CompositeDisposable()
+
+    override val container = container<CycleSettingsState, CycleSettingsIntent>(
+        initialState = CycleSettingsState(type)
+    ) {
+        val profile = loadProfile()
+        reduce {
+            state.copy(
+                auto = isEnabled(profile),
+                length = selectLength(profile)
+            )
+        }
+    }
+
+    fun onLengthClicked() = intent {
+        // While auto predictions are on, the length is computed, so the user is asked to turn them
+        // off instead of picking.
+        if (state.auto) {
+            postSideEffect(CycleSettingsIntent.ShowTurnOffAlert)
+            reduce {
+                state.copy(
+                    turnOffAlertVisible = true
+                )
+            }
+        } else {
+            // state.length is null until the profile loads, so the picker starts at the type's
+            // minimum.
+            postSideEffect(CycleSettingsIntent.ShowLengthPicker(state.length ?: type.minLength))
+        }
+    }
+
+    fun onSmartPredictionsChanged(isAuto: Boolean) = intent {
+        // A repeated toggle to the current value exits here, so nothing is saved or tracked twice.
+        if (state.auto == isAuto) return@intent
+
+        // State changes before the save, so the switch reflects the choice immediately.
+        reduce { state.copy(auto = isAuto) }
+
+        // Saving and recomputing lengths run on IO. The block yields whether the stored length
+        // changed. Turning auto off yields false, so no later steps run.
+        val isLengthChanged = withContext(Dispatchers.IO) {
+            val saveProfileBuilder = SaveProfileUseCase.Params().builder()
+            val builder = UserPropertiesEvent.builder()
+            when (type) {
+                CycleLengthSetting.CYCLE -> {
+                    saveProfileBuilder.setCycleAutoPredictions(isAuto)
+                    builder.withCyclePredictionType(isAuto)
+                }
+                CycleLengthSetting.PERIOD -> {
+                    saveProfileBuilder.setPeriodAutoPredictions(isAuto)
+                    builder.withPeriodPredictionType(isAuto)
+                }
+            }
+            saveProfileUseCase.execute(saveProfileBuilder.build())
+
+            trackEvent(builder.build())
+            // Exactly one flag is true, matching this screen's type.
+            val param = UpdateAutoLengthsUseCase.Param(
+                type == CycleLengthSetting.CYCLE,
+                type == CycleLengthSetting.PERIOD
+            )
+            if (isAuto) {
+                updateAutoLengthsUseCase.execute(param, false)
+            } else {
+                false
+            }
+        }
+        if (isLengthChanged) {
+            // The length is re-read from the profile because updateAutoLengthsUseCase may have
+            // rewritten it.
+            reduce { state.copy(length = selectLength(loadProfile())) }
+            // The profile is already saved above, so nothing runs before the change chain and
+            // nothing runs after it.
+            applyCycleChanges(type == CycleLengthSetting.CYCLE, Completable.complete()) { }
+        }
+    }
+
+    fun onTurnOffAlertDismissed() = intent {
+        reduce {
+            state.copy(
+                turnOffAlertVisible = false
+            )
+        }
+    }
+
+    fun onTurnOffConfirmed() = intent {
+        reduce {
+            state.copy(
+                turnOffAlertVisible = false
+            )
+        }
+        // Reuses the toggle path, which saves auto as off and leaves the length as it is.
+        onSmartPredictionsChanged(false)
+    }
+
+    fun onLengthChanged(length: Int) = intent {
+        reduce { state.copy(length = length) }
+
+        val saveProfileBuilder = SaveProfileUseCase.Params().builder()
+        val builder = UserPropertiesEvent.builder()
+        val customEvent: CustomEvent
+        when (type) {
+            CycleLengthSetting.CYCLE -> {
+                saveProfileBuilder.setCycleLength(length)
+                builder.withCycleLength(length)
+                customEvent = CustomEvent("Cycle", FeatureToggleSource.SETTINGS.value)
+            }
+            CycleLengthSetting.PERIOD -> {
+                saveProfileBuilder.setPeriodLength(length)
+                builder.withPeriodsLength(length)
+                customEvent = CustomEvent("Period")
+            }
+        }
+        trackEvent(builder.build())
+        // fromCallable defers the save until subscription. The save then runs on IO as the first
+        // step of the chain, after the analytics event is tracked.
+        val saveRxCompletable = Completable.fromCallable { saveProfileUseCase.execute(saveProfileBuilder.build()) }
+
+        applyCycleChanges(type == CycleLengthSetting.CYCLE, saveRxCompletable) {
+            // These run only after the whole chain succeeds.
+            addRestrictionActionUseCase.execute(null, null)
+            trackEvent(customEvent)
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        disposables.dispose()
+    }
+
+    /**
+     * A missing profile throws, which fails the caller's intent, including the initial load.
+     */
+    private fun loadProfile() = getProfileUseCase.execute(null, null)
+        ?: throw RuntimeException("Profile can't be null")
+
+    private fun selectLength(
+        profile: Profile,
+    ): Int = when (type) {
+        CycleLengthSetting.CYCLE -> profile.cycleLength
+        CycleLengthSetting.PERIOD -> profile.periodLength
+    }
+
+    private fun isEnabled(
+        profile: Profile
+    ): Boolean = when (type) {
+        CycleLengthSetting.CYCLE -> profile.isCycleSmartPredictionsEnabled
+        CycleLengthSetting.PERIOD -> profile.isPeriodSmartPredictionsEnabled
+    }
+
+
+    private fun trackEvent(event: Event) {
+        trackEventUseCase.trackWithDefault(event, null)
+    }
+
+    private fun applyCycleChanges(
+        isCycleLengthChanged: Boolean,
+        beforeUpdate: Completable,
+        onComplete: () -> Unit
+    ) {
+        // Order matters: the profile save in beforeUpdate runs first, then predicted cycles and
+        // the symptom forecast are cleared, both reminders are rescheduled, and a cycle sync is
+        // scheduled. Everything runs on IO. The widget refresh and onComplete run on the main
+        // thread only if every step succeeds. Any failure is only logged, so onComplete is
+        // skipped.
+        disposables.add(
+            beforeUpdate
+                .andThen(Completable.fromCallable { emitRemovePredictedCycles() })
+                .andThen(Completable.fromCallable { emitClearElsaTor() })
+                .andThen(updateReminderDateUseCase.execute(0))
+                .andThen(updateReminderDateUseCase.execute(1))
+                .andThen(scheduleCycleSync(isCycleLengthChanged))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ completeUpdate(onComplete) }, ::logError)
+        )
+    }
+
+    /**
+     * Only cycle length changes schedule a sync. Period changes complete at once.
+     */
+    private fun scheduleCycleSync(isCycleLengthChanged: Boolean) =
+        if (!isCycleLengthChanged) {
+            Completable.complete()
+        } else {
+            rxCompletable {
+                scheduleSyncCycleUpdateUseCase.execute(false)
+            }
+        }
+
+    private fun emitRemovePredictedCycles() {
+        removePredictedCyclesUseCase.execute(null, Unit)
+    }
+
+    private fun emitClearElsaTor() {
+        clearElsaTorUseCase.execute(Unit, Unit)
+    }
+
+    private fun completeUpdate(onComplete: () -> Unit) {
+        widgetUpdateManager.update()
+        onComplete.invoke()
+    }
+
+    private fun logError(e: Throwable) {
+        e.printStackTrace()
+    }
+
+}

@@ -1,0 +1,16 @@
+package dailytask.interactor
+
+import core.usecase.SuspendUseCase
+import dailytasks.model.TaskInstanceDao
+import dailytasks.model.TaskInstanceEntity
+
+class GetTaskInstanceUseCase(
+    private val instanceRepository: TaskInstanceDao
+) : SuspendUseCase<Int, TaskInstanceEntity>() {
+
+    /**
+     * The Int parameter is the instance id, passed straight to the DAO.
+     */
+    override suspend fun buildUseCase(param: Int) =
+        instanceRepository.getInstanceById(param)
+}

@@ -1,0 +1,28 @@
+package dailytask2;
+
+import com.gartavio.womancalendar.dailyTask.mvp.DailyTaskForConceptionPresenter;
+import com.gartavio.womancalendar.dailyTask.ui.DailyTaskForConceptionActivity;
+
+import app.dradario.DradarioItem;
+
+import javax.inject.Provider;
+
+import dagger.MembersInjector;
+
+public final class DailyTaskForConceptionActivity_MembersInjector implements MembersInjector<DailyTaskForConceptionActivity> {
+  /**
+   * Stores the Provider itself, so no presenter is created during injection. The activity calls
+   * get when it needs one.
+   */
+  public static void injectPresenter(DailyTaskForConceptionActivity instance,
+      Provider<DailyTaskForConceptionPresenter> presenterProvider) {
+    instance.presenterProvider = presenterProvider;
+  }
+
+  /**
+   * The DradarioItem is written into the field named theme.
+   */
+  public static void injectSettings(DailyTaskForConceptionActivity instance, DradarioItem settings) {
+    instance.theme = settings;
+  }
+}

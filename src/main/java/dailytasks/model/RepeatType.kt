@@ -1,0 +1,6 @@
+package dailytasks.model
+
+/**
+ * NONE yields only the start date; MONTHLY uses repeatParam as its day of month.
+ */
+enum class RepeatType { NONE, DAILY, WEEKLY, MONTHLY }

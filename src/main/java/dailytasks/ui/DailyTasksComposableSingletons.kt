@@ -1,0 +1,15 @@
+package dailytasks.ui
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Gives callers one shared lambda instance for the route.
+ */
+object DailyTasksComposableSingletons {
+    private var composableLambda: @Composable () -> Unit = {
+        DailyTasksRoute()
+    }
+
+    val lambda: @Composable () -> Unit
+        get() = composableLambda
+}

@@ -1,0 +1,8 @@
+package device.fingerprint;
+
+import java.io.Serializable;
+
+/**
+ * Marker interface for serializable values.
+ */
+public interface DataSnapshot extends Serializable {}

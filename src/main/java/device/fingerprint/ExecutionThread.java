@@ -1,0 +1,6 @@
+package device.fingerprint;
+
+public enum ExecutionThread {
+    WorkerThread,
+    MainThread
+}

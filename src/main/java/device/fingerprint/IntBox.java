@@ -1,0 +1,9 @@
+package device.fingerprint;
+
+public final class IntBox {
+    public final int value;
+
+    public IntBox(int i) {
+        this.value = i;
+    }
+}

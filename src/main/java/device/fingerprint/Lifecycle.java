@@ -1,0 +1,7 @@
+package device.fingerprint;
+
+public interface Lifecycle {
+    void onStart();
+
+    void onStop();
+}

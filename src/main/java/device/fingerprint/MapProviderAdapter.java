@@ -1,0 +1,20 @@
+package device.fingerprint;
+
+import java.util.Map;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class MapProviderAdapter implements Factory {
+    public final yh0.g_2 provider;
+
+    public MapProviderAdapter(yh0.g_2 provider) {
+        this.provider = provider;
+    }
+
+    @Override
+    public final Object get() {
+        // Builds a new FeatureRegistry from the provider's map on every get().
+        return (FeatureRegistry) Preconditions.checkNotNull(new FeatureRegistry((Map) ((nj0.a_2) provider).get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

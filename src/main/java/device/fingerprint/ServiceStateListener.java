@@ -1,0 +1,20 @@
+package device.fingerprint;
+
+import android.telephony.PhoneStateListener;
+import android.telephony.ServiceState;
+
+/**
+ * Forwards service-state changes to the tracker through the older PhoneStateListener API.
+ */
+public final class ServiceStateListener extends PhoneStateListener {
+    public final ServiceStateTracker owner;
+
+    public ServiceStateListener(ServiceStateTracker serviceStateTracker) {
+        this.owner = serviceStateTracker;
+    }
+
+    @Override
+    public final void onServiceStateChanged(ServiceState serviceState) {
+        owner.onServiceState(serviceState);
+    }
+}

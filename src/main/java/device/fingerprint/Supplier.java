@@ -1,0 +1,8 @@
+package device.fingerprint;
+
+/**
+ * Untyped supplier, so callers cast the result.
+ */
+public interface Supplier {
+    Object get();
+}

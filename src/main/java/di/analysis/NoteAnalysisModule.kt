@@ -1,0 +1,62 @@
+package di.analysis
+
+import app.analytics2.TagRepository
+import app.cycle3.CycleEntityRepository
+import app.cycle4.GetDalnoVikInfoKtUseCase
+import app.cycle4.GetCycleInfoUseCase
+import app.cycle4.GetCycleLengthUseCase
+import app.cycle4.MaxCycleLengthUseCase
+import app.library.HasAnyTagsUseCase
+import app.content2.TrackEventUseCase
+import app.profile.interactor.GetUserUseCase
+import com.gartavio.womancalendar.statistics.analysis.screen.mvp.NoteAnalysisPresenter
+import restriction.AddRestrictionActionUseCase
+
+class NoteAnalysisModule {
+
+    /**
+     * Each provider builds a new instance on every call.
+     */
+    fun provideDalnoVikInfoUseCase(
+            tagRepository: TagRepository,
+            cycleRepository: CycleEntityRepository,
+            getCycleInfoUseCase: GetCycleInfoUseCase
+    ): GetDalnoVikInfoKtUseCase {
+        return GetDalnoVikInfoKtUseCase(tagRepository, cycleRepository, getCycleInfoUseCase)
+    }
+
+    fun provideMaxCycleLengthUseCase(
+            cycleRepository: CycleEntityRepository,
+            getCycleLengthUseCase: GetCycleLengthUseCase
+    ): MaxCycleLengthUseCase {
+        return MaxCycleLengthUseCase(cycleRepository, getCycleLengthUseCase)
+    }
+
+    fun provideHasAnyTagsUseCase(
+            tagRepository: TagRepository
+    ): HasAnyTagsUseCase {
+        return HasAnyTagsUseCase(tagRepository)
+    }
+
+    fun provideNoteAnalysisPresenter(
+            hasAnyTagsUseCase: HasAnyTagsUseCase,
+            getProfileUseCase: GetUserUseCase,
+            getDalnoVikInfoUseCase: GetDalnoVikInfoKtUseCase,
+            getMaxCycleLengthUseCase: MaxCycleLengthUseCase,
+            addRestrictionActionUseCase: AddRestrictionActionUseCase,
+            trackEventUseCase: TrackEventUseCase
+    ): NoteAnalysisPresenter {
+        // Arguments are passed by position, so this order must match the presenter's constructor
+        // parameter order.
+        return NoteAnalysisPresenter(
+            hasAnyTagsUseCase,
+            getProfileUseCase,
+            getDalnoVikInfoUseCase,
+            getMaxCycleLengthUseCase,
+            addRestrictionActionUseCase,
+            trackEventUseCase
+        )
+    }
+
+
+}

@@ -1,0 +1,42 @@
+package di.factories;
+
+import ah0.d_2;
+import ah0.i_2;
+import ah0.j_2;
+
+import app.meta.ReminderRepository;
+import app.reminder3.CreatePcosReminderUseCase;
+
+public final class ModuleProvideFactory implements d_2<CreatePcosReminderUseCase> {
+  private final TrackCycleFlowModule module;
+
+  private final j_2<ReminderRepository> repositoryProvider;
+
+  private ModuleProvideFactory(
+      TrackCycleFlowModule module, j_2<ReminderRepository> repositoryProvider) {
+    this.module = module;
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  /**
+   * Each call asks the provider for a repository and the module for a use case again. Nothing is
+   * cached in this class.
+   */
+  @Override
+  public CreatePcosReminderUseCase get() {
+    return provideValue(module, repositoryProvider.get());
+  }
+
+  /**
+   * The constructor is private, so create is the only way to build this factory.
+   */
+  public static ModuleProvideFactory create(
+      TrackCycleFlowModule module, j_2<ReminderRepository> repositoryProvider) {
+    return new ModuleProvideFactory(module, repositoryProvider);
+  }
+
+  public static CreatePcosReminderUseCase provideValue(
+      TrackCycleFlowModule instance, ReminderRepository repository) {
+    return i_2.f(instance.provideCreatePcosReminderUseCase(repository));
+  }
+}

@@ -1,0 +1,117 @@
+package di.factories;
+
+import ah0.d_2;
+import ah0.i_2;
+import ah0.j_2;
+
+import app.experiments.AdhdQuestionAvailability;
+import app.experiments.AiHydrationFeatureCheck;
+import app.experiments.FullCalendarLastCycleCheck;
+import app.experiments.PeltaRenQuestionAvailability;
+import app.experiments.SmartWatchQuestionAvailability;
+import app.params3.UpdateContraceptiveParamUseCase;
+import app.profile.interactor.SaveUserLifestyleUseCase;
+import app.reminder3.CreatePcosReminderUseCase;
+
+import com.gartavio.womancalendar.onboarding.app.flow.trackCycle.mvp.OnBoardingTrackCycleFlowPresenter;
+
+/**
+ * Field names do not match what they hold: viewProvider holds SaveUserLifestyleUseCase,
+ * routerProvider holds PeltaRenQuestionAvailability, and so on. Go by the types. Every parameter
+ * type is distinct, so a swapped argument in create, get or provideInstance fails to compile
+ * rather than wiring the wrong dependency.
+ */
+public final class OnBoardingTrackCycleFlowPresenterFactory
+    implements d_2<OnBoardingTrackCycleFlowPresenter> {
+  private final TrackCycleFlowModule module;
+
+  private final j_2<SaveUserLifestyleUseCase> viewProvider;
+
+  private final j_2<AiHydrationFeatureCheck> cycleProvider;
+
+  private final j_2<UpdateContraceptiveParamUseCase> repositoryProvider;
+
+  private final j_2<FullCalendarLastCycleCheck> eventTrackerProvider;
+
+  private final j_2<AdhdQuestionAvailability> profileProvider;
+
+  private final j_2<CreatePcosReminderUseCase> cycleInfoProvider;
+
+  private final j_2<SmartWatchQuestionAvailability> dataProvider;
+
+  private final j_2<PeltaRenQuestionAvailability> routerProvider;
+
+  private OnBoardingTrackCycleFlowPresenterFactory(
+      TrackCycleFlowModule module,
+      j_2<SaveUserLifestyleUseCase> viewProvider,
+      j_2<AiHydrationFeatureCheck> cycleProvider,
+      j_2<UpdateContraceptiveParamUseCase> repositoryProvider,
+      j_2<FullCalendarLastCycleCheck> eventTrackerProvider,
+      j_2<AdhdQuestionAvailability> profileProvider,
+      j_2<CreatePcosReminderUseCase> cycleInfoProvider,
+      j_2<SmartWatchQuestionAvailability> dataProvider,
+      j_2<PeltaRenQuestionAvailability> routerProvider) {
+    this.module = module;
+    this.viewProvider = viewProvider;
+    this.cycleProvider = cycleProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.eventTrackerProvider = eventTrackerProvider;
+    this.profileProvider = profileProvider;
+    this.cycleInfoProvider = cycleInfoProvider;
+    this.dataProvider = dataProvider;
+    this.routerProvider = routerProvider;
+  }
+
+  /**
+   * Providers are resolved on each call, not at construction. Every get therefore builds a new
+   * presenter from whatever the providers return then, and this class caches nothing.
+   */
+  @Override
+  public OnBoardingTrackCycleFlowPresenter get() {
+    return provideInstance(
+        module,
+        viewProvider.get(),
+        cycleProvider.get(),
+        repositoryProvider.get(),
+        eventTrackerProvider.get(),
+        profileProvider.get(),
+        cycleInfoProvider.get(),
+        dataProvider.get(),
+        routerProvider.get());
+  }
+
+  public static OnBoardingTrackCycleFlowPresenterFactory create(
+      TrackCycleFlowModule module,
+      j_2<SaveUserLifestyleUseCase> viewProvider,
+      j_2<AiHydrationFeatureCheck> cycleProvider,
+      j_2<UpdateContraceptiveParamUseCase> repositoryProvider,
+      j_2<FullCalendarLastCycleCheck> eventTrackerProvider,
+      j_2<AdhdQuestionAvailability> profileProvider,
+      j_2<CreatePcosReminderUseCase> cycleInfoProvider,
+      j_2<SmartWatchQuestionAvailability> dataProvider,
+      j_2<PeltaRenQuestionAvailability> routerProvider) {
+    return new OnBoardingTrackCycleFlowPresenterFactory(module, viewProvider, cycleProvider,
+        repositoryProvider, eventTrackerProvider, profileProvider, cycleInfoProvider, dataProvider,
+        routerProvider);
+  }
+
+  /**
+   * Argument order here must follow providePresenter's parameter list. It does not follow the
+   * field names.
+   */
+  public static OnBoardingTrackCycleFlowPresenter provideInstance(
+      TrackCycleFlowModule instance,
+      SaveUserLifestyleUseCase saveUserLifestyleUseCase,
+      AiHydrationFeatureCheck aiHydrationFeatureCheck,
+      UpdateContraceptiveParamUseCase updateContraceptiveParamUseCase,
+      FullCalendarLastCycleCheck fullCalendarLastCycleCheck,
+      AdhdQuestionAvailability adhdQuestionAvailability,
+      CreatePcosReminderUseCase createPcosReminderUseCase,
+      SmartWatchQuestionAvailability smartWatchQuestionAvailability,
+      PeltaRenQuestionAvailability peltaRenQuestionAvailability) {
+    return i_2.f(instance.providePresenter(saveUserLifestyleUseCase,
+        aiHydrationFeatureCheck, updateContraceptiveParamUseCase, fullCalendarLastCycleCheck,
+        adhdQuestionAvailability, createPcosReminderUseCase, smartWatchQuestionAvailability,
+        peltaRenQuestionAvailability));
+  }
+}

@@ -1,0 +1,64 @@
+package di.sexdrive
+
+import analytics.TrackEventUseCase
+import app.onboarding4.GetProfileUseCase
+import app.story.FetchStoriesUseCase2
+import app.story.GetAllStoriesUseCase
+import app.story.GetStoriesByUUIDsUseCase
+import app.story.GetStoryUseCase
+import app.story.MarkCycleRelatedStoryAsReadUseCase
+import com.gartavio.womancalendar.story.view.sexDrive.mvp.TalraZoPresenter
+import dagger.Provides
+import story.StoryRepository
+import story.tracking.StoryPageTracker
+
+class TalraZoModule {
+
+    /**
+     * Builds GetStoryUseCase exactly as StoryViewModule does.
+     */
+    @Provides
+    fun provideGetStoryUseCase(
+        getStoriesUseCase: FetchStoriesUseCase2,
+        getAllStoriesUseCase: GetAllStoriesUseCase,
+        getStoriesByUUIDsUseCase: GetStoriesByUUIDsUseCase,
+        ): GetStoryUseCase {
+        return GetStoryUseCase(
+            getStoriesUseCase,
+            getAllStoriesUseCase,
+            getStoriesByUUIDsUseCase
+        )
+    }
+
+    /**
+     * This screen marks stories read through the cycle-related use case, not
+     * MarkStoryAsReadUseCase.
+     */
+    @Provides
+    fun provideMarkCycleRelatedStoryAsReadUseCase(
+        storyRepository: StoryRepository,
+    ): MarkCycleRelatedStoryAsReadUseCase {
+        return MarkCycleRelatedStoryAsReadUseCase(storyRepository)
+    }
+
+    /**
+     * Takes no milestone handler, unlike ContentStoryPresenter; argument order follows the
+     * presenter's constructor.
+     */
+    @Provides
+    fun provideTalraZoPresenter(
+        trackEventUseCase: TrackEventUseCase,
+        getStoryUseCase: GetStoryUseCase,
+        markCycleRelatedStoryAsReadUseCase: MarkCycleRelatedStoryAsReadUseCase,
+        storyPageTracker: StoryPageTracker,
+        getProfileUseCase: GetProfileUseCase,
+    ): TalraZoPresenter {
+        return TalraZoPresenter(
+            trackEventUseCase,
+            getStoryUseCase,
+            markCycleRelatedStoryAsReadUseCase,
+            storyPageTracker,
+            getProfileUseCase
+        )
+    }
+}

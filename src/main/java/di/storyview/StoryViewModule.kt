@@ -1,0 +1,144 @@
+package di.storyview
+
+import android.app.Application
+import android.content.Context
+import androidx.appcompat.view.ContextThemeWrapper
+import app.onboarding4.GetProfileUseCase
+import app.story.FetchStoriesUseCase2
+import app.story.GetAllStoriesUseCase
+import app.story.GetStoriesByUUIDsUseCase
+import app.story.GetStoryUseCase
+import app.story.MarkStoryAsReadUseCase
+import app.ui.container.AppContainerViewFactory
+import app.ui.container.BulletContainerViewFactory
+import app.ui.container.ContainerViewFactory
+import app.ui.container.NumberedContainerViewFactory
+import app.ui.container.SpacerContainerViewFactory
+import app.ui.container.TextContainerViewFactory
+import analytics.TrackEventUseCase
+import com.gartavio.womancalendar.R
+import com.gartavio.womancalendar.story.view.content.mvp.ContentStoryPresenter
+import dagger.Provides
+import io.noties.markwon.Markwon
+import milestone.StoriesMilestoneHandler
+import story.StoryRepository
+import story.content.model.StoryElement
+import story.content.spans.ContainerFactory
+import story.tracking.StoryPageTracker
+
+class StoryViewModule {
+
+    /**
+     * Wraps the Application in an AppCompat theme so views built from this Context can resolve
+     * AppCompat attributes. Every Context-taking provider in this module receives this wrapper
+     * rather than the bare Application.
+     */
+    @Provides
+    fun provideContext(context: Application): Context {
+        return ContextThemeWrapper(context, R.style.Theme_AppCompat)
+    }
+
+    /**
+     * Built on the themed Context. Its only consumer here is TextContainerViewFactory.
+     */
+    @Provides
+    fun provideMarkwon(context: Context): Markwon {
+        return Markwon.create(context)
+    }
+
+    @Provides
+    fun provideSpacerContainerFactory(context: Context): SpacerContainerViewFactory {
+        return SpacerContainerViewFactory(context)
+    }
+
+    @Provides
+    fun provideTextContainerFactory(context: Context, markwon: Markwon): TextContainerViewFactory {
+        return TextContainerViewFactory(context, markwon)
+    }
+
+    @Provides
+    fun provideAppContainerFactory(context: Context): AppContainerViewFactory {
+        return AppContainerViewFactory(context)
+    }
+
+    /**
+     * Numbered and bullet containers are both built on top of the text container factory.
+     */
+    @Provides
+    fun provideNumberedContainerFactory(textContainerFactory: TextContainerViewFactory): NumberedContainerViewFactory {
+        return NumberedContainerViewFactory(textContainerFactory)
+    }
+
+    @Provides
+    fun provideBulletContainerFactory(textContainerFactory: TextContainerViewFactory): BulletContainerViewFactory {
+        return BulletContainerViewFactory(textContainerFactory)
+    }
+
+    /**
+     * Exposed only as ContainerFactory<StoryElement>, so consumers depend on that interface and
+     * not on ContainerViewFactory.
+     */
+    @Provides
+    fun provideContainerRenderer(
+        appContainerFactory: AppContainerViewFactory,
+        bulletContainerFactory: BulletContainerViewFactory,
+        numberedContainerFactory: NumberedContainerViewFactory,
+        spacerContainerFactory: SpacerContainerViewFactory,
+        textContainerFactory: TextContainerViewFactory,
+    ): ContainerFactory<StoryElement> {
+        return ContainerViewFactory(
+            appContainerFactory,
+            bulletContainerFactory,
+            numberedContainerFactory,
+            spacerContainerFactory,
+            textContainerFactory
+        )
+    }
+
+    /**
+     * Built the same way as in TalraZoModule; keep the two in step if GetStoryUseCase's
+     * inputs change.
+     */
+    @Provides
+    fun provideGetStoryUseCase(
+        getStoriesUseCase: FetchStoriesUseCase2,
+        getAllStoriesUseCase: GetAllStoriesUseCase,
+        getStoriesByUUIDsUseCase: GetStoriesByUUIDsUseCase,
+    ): GetStoryUseCase {
+        return GetStoryUseCase(
+            getStoriesUseCase,
+            getAllStoriesUseCase,
+            getStoriesByUUIDsUseCase,
+        )
+    }
+
+    @Provides
+    fun provideMarkStoryAsReadUseCase(
+        storyRepository: StoryRepository,
+    ): MarkStoryAsReadUseCase {
+        return MarkStoryAsReadUseCase(storyRepository)
+    }
+
+    /**
+     * StoriesMilestoneHandler is passed as the presenter's last argument, under the name
+     * updateMilestoneStoriesUseCase.
+     */
+    @Provides
+    fun provideContentStoryPresenter(
+        getStoryUseCase: GetStoryUseCase,
+        markStoryAsReadUseCase: MarkStoryAsReadUseCase,
+        trackEventUseCase: TrackEventUseCase,
+        storyPageTracker: StoryPageTracker,
+        getProfileUseCase: GetProfileUseCase,
+        updateMilestoneStoriesUseCase: StoriesMilestoneHandler
+    ): ContentStoryPresenter {
+        return ContentStoryPresenter(
+            getStoryUseCase,
+            markStoryAsReadUseCase,
+            trackEventUseCase,
+            storyPageTracker,
+            getProfileUseCase,
+            updateMilestoneStoriesUseCase
+        )
+    }
+}

@@ -1,0 +1,34 @@
+package domain.billing
+
+import app.billing.product.BillingRepository
+import app.billing.product.Purchase
+import ki0.s_2
+import storage.ObservableUseCase
+import subscription.SubscriptionProduct
+import syvavio.payments.base.exception.NoPurchaseException
+
+class StorePurchaseFinder(private val storeService: BillingRepository) :
+    ObservableUseCase<List<SubscriptionProduct>, Purchase>() {
+
+    override fun doExecute(param: List<SubscriptionProduct>?): s_2<Purchase> {
+        // A null list never reaches the store and returns a fresh NoPurchaseException instead.
+        if (param == null) {
+            return s_2.n(NoPurchaseException())
+        }
+
+        return storeService.observePurchases()
+            .t(Purchase::isPurchased)
+            .t { isValidPurchase ->
+                // an empty product list means any purchase is valid
+                if (param.isEmpty()) {
+                    true
+                } else {
+                    // A purchase matches when its productId equals that of any listed product, so
+                    // list order and duplicates make no difference.
+                    param.any { isValidPurchase.productId == it.productId }
+                }
+            }
+            .u()
+            .G(s_2.n(NoPurchaseException()))
+    }
+}

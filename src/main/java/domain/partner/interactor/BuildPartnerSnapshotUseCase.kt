@@ -1,0 +1,63 @@
+package domain.partner.interactor
+
+import app.cycle.interactor.GetCycleInfoUseCase
+import app.cycle.interactor.GetCycleLengthUseCase
+import app.partner2.PartnerCycle
+import app.partner2.PartnerSnapshot
+import app.partner2.UsageGoal
+import common.usecase.SuspendUseCase
+import cycle.CycleRepository
+
+/**
+ * Builds the snapshot sent to the partner: up to six recent cycles plus the usage goal.
+ */
+class BuildPartnerSnapshotUseCase(
+    private val cycleRepository: CycleRepository,
+    private val getCycleInfoUseCase: GetCycleInfoUseCase,
+    private val getAvgCycleLengthUseCase: GetCycleLengthUseCase,
+    private val getPartnerUsageGoalUseCase: PartnerUsageGoalUseCase
+) : SuspendUseCase<Unit, PartnerSnapshot>() {
+
+    override suspend fun buildUseCase(param: Unit): PartnerSnapshot {
+        // Keeps at most six cycles and reverses them, so the first element is the one that was
+        // last in the repository list. Cycles with no cycle info are dropped.
+        val cycles = cycleRepository.getCycles(MAX_CYCLES_HISTORY, 0)
+            .takeLast(MAX_CYCLES_HISTORY)
+            .reversed()
+            .mapNotNull { dateRange ->
+                getCycleInfoUseCase.execute(dateRange, null)?.let { cycleInfo ->
+                    PartnerCycle(
+                        startDate = dateRange.periodStart,
+                        cycleLength = cycleInfo.cycleLength,
+                        periodLength = cycleInfo.periodLength
+                    )
+                }
+            }
+        val usageGoal = getPartnerUsageGoalUseCase.execute(Unit, UsageGoal.TRACK_CYCLE)
+        val snapshot = PartnerSnapshot(
+            usageGoal = usageGoal,
+            cycles = cycles.withPredictedLastCycleLength()
+        )
+
+        return snapshot
+    }
+
+    // The predicted cycle length is never shorter than the average cycle length
+    private suspend fun List<PartnerCycle>.withPredictedLastCycleLength(): List<PartnerCycle> {
+        // An empty list is returned unchanged, and no average is looked up.
+        val firstCycle = firstOrNull() ?: return this
+        val avgCycleLength = getAvgCycleLengthUseCase.execute(null, DEFAULT_CYCLE_LENGTH)
+        // Example: a last cycle of 25 days with a 29-day average gives 29, and a 31-day cycle
+        // stays 31.
+        val predictedLastCycleLength = maxOf(firstCycle.cycleLength, avgCycleLength)
+
+        // The first cycle moves to the end with its predicted length, so [A, B, C] becomes [B, C,
+        // A'].
+        return drop(1) + firstCycle.copy(cycleLength = predictedLastCycleLength)
+    }
+
+    private companion object {
+        const val MAX_CYCLES_HISTORY = 6
+        const val DEFAULT_CYCLE_LENGTH = 28
+    }
+}

@@ -1,0 +1,19 @@
+package domain.partner.interactor
+
+import app.remoteconfig.RemoteConfigService
+import common.usecase.ParamUseCase
+
+class IsPartnerModeRemoteEnabledUseCase(
+    private val remoteConfigService: RemoteConfigService
+) : ParamUseCase<Unit, Boolean>() {
+
+    override fun buildUseCase(param: Unit): Boolean {
+        // Reads the partner mode flag from remote config under this key.
+        return remoteConfigService[PARTNER_MODE_KEY]
+    }
+
+    private companion object {
+
+        private const val PARTNER_MODE_KEY = "cl_android_partner_mode"
+    }
+}

@@ -1,0 +1,28 @@
+package domain.partner.interactor
+
+import app.partner.code.PartnerCodeSource
+import common.usecase.ParamUseCase
+import storage.Storage
+
+class MarkPartnerOpenedFromSettingsUseCase(
+    private val keyValueStorage: Storage
+) : ParamUseCase<PartnerCodeSource, Unit>() {
+
+    override fun buildUseCase(param: PartnerCodeSource) {
+        // Only the SETTINGS source sets the flag. Other sources leave it untouched.
+        if (param != PartnerCodeSource.SETTINGS) return
+
+        keyValueStorage.putBoolean(
+            key = PARTNER_OPENED_FROM_SETTINGS_KEY,
+            value = true
+        )
+    }
+
+    private companion object {
+
+        /**
+         * ShouldShowPartnerModeUseCase reads this same string, so the two must stay equal.
+         */
+        const val PARTNER_OPENED_FROM_SETTINGS_KEY = "partner.opened_from_settings"
+    }
+}

@@ -1,0 +1,21 @@
+package domain.partner.interactor
+
+import app.onboarding4.GetProfileUseCase
+import app.partner2.UsageGoal
+import common.usecase.ParamUseCase
+
+class PartnerUsageGoalUseCase(
+    private val getProfileUseCase: GetProfileUseCase
+) : ParamUseCase<Unit, UsageGoal>() {
+
+    override fun buildUseCase(param: Unit): UsageGoal {
+        val profile = getProfileUseCase.execute(null)
+
+        // A missing profile, or one not pregnant, gives TRACK_CYCLE.
+        return if (profile?.isPregnant() == true) {
+            UsageGoal.GET_PREGNANT
+        } else {
+            UsageGoal.TRACK_CYCLE
+        }
+    }
+}

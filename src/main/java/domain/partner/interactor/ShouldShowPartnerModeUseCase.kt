@@ -1,0 +1,24 @@
+package domain.partner.interactor
+
+import common.usecase.ParamUseCase
+import storage.Storage
+
+class ShouldShowPartnerModeUseCase(
+    private val isPartnerModeAvailableUseCase: IsPartnerModeRemoteEnabledUseCase,
+    private val keyValueStorage: Storage
+) : ParamUseCase<Unit, Boolean>() {
+
+    override fun buildUseCase(param: Unit): Boolean {
+        val isPartnerModeAvailable = isPartnerModeAvailableUseCase.execute(Unit, false)
+
+        // The remote flag is checked first, so the stored flag is read only when the feature is
+        // enabled.
+        if (!isPartnerModeAvailable) return false
+
+        // Once opened from settings, the mode is not shown again.
+        return !keyValueStorage.getBoolean(
+            key = "partner.opened_from_settings",
+            defaultValue = false
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package dradario
+
+/**
+ * Stored by name; valueOf throws for any unrecognised saved name.
+ */
+enum class ReminderPurpose {
+    CHECK, NEW
+}

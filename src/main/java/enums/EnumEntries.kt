@@ -1,0 +1,6 @@
+package enums
+
+/**
+ * A list of enum constants for enum class [E].
+ */
+interface EnumEntries<E : Enum<E>> : List<E>

@@ -1,0 +1,22 @@
+package feed
+
+import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.RecyclerView
+
+class FadeItemAnimator : DefaultItemAnimator() {
+
+        override fun animateRemove(holder: RecyclerView.ViewHolder?): Boolean {
+                // Alpha is reset first because a recycled view may keep an earlier value, then
+                // fades out over 250 ms.
+                holder?.itemView?.alpha = 1f
+                holder?.itemView?.animate()?.alpha(0f)?.setDuration(250)?.start()
+                return true
+        }
+
+        override fun animateAdd(holder: RecyclerView.ViewHolder?): Boolean {
+                // New rows start invisible and fade in over 250 ms.
+                holder?.itemView?.alpha = 0f
+                holder?.itemView?.animate()?.alpha(1f)?.setDuration(250)?.start()
+                return true
+        }
+}

@@ -1,0 +1,10 @@
+package flow2;
+
+import config.FlowConfig;
+
+public interface FlowComponentBuilder {
+  /**
+   * Creates a FlowComponent from the FlowConfig passed in.
+   */
+  FlowComponent create(FlowConfig config);
+}

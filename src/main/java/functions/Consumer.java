@@ -1,0 +1,8 @@
+package functions;
+
+/**
+ * Takes one value and returns nothing; cannot throw checked exceptions.
+ */
+public interface Consumer<T> {
+    void accept(T t);
+}

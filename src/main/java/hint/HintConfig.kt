@@ -1,0 +1,76 @@
+package hint
+
+import android.graphics.RectF
+import android.os.Build
+import android.os.Parcel
+import android.os.Parcelable
+import android.text.TextUtils
+import app.position.Position
+
+data class HintConfig(
+    val highlightRect: RectF? = RectF(),
+    val highlightPadding: Float = 0f,
+    val highlightCornersSize: Float = 0f,
+    val title: CharSequence? = null,
+    val message: CharSequence? = null,
+    val subtitle: CharSequence? = null,
+    val cancelableOnTouchOutside: Boolean = true,
+    val cancelableOnBackPress: Boolean = true,
+    val arrowGravity: Position? = null,
+    val arrowToOverlayMargin: Float = 0f
+) : Parcelable {
+
+    /**
+     * Fields are read in exactly the order writeToParcel writes them, so reordering either side
+     * shifts every later field.
+     */
+    constructor(parcel: Parcel) : this(
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) parcel.readParcelable(
+            RectF::class.java.classLoader,
+            RectF::class.java
+        )
+        else parcel.readParcelable(RectF::class.java.classLoader),
+        parcel.readFloat(),
+        parcel.readFloat(),
+        TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(parcel),
+        TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(parcel),
+        TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(parcel),
+        parcel.readByte() != 0.toByte(),
+        parcel.readByte() != 0.toByte(),
+        parcel.readString()?.let { Position.valueOf(it) },
+        parcel.readFloat()
+    )
+
+    companion object {
+        @JvmField val CREATOR = HintConfigCreator()
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeParcelable(highlightRect, flags)
+        parcel.writeFloat(highlightPadding)
+        parcel.writeFloat(highlightCornersSize)
+        TextUtils.writeToParcel(title, parcel, flags)
+        TextUtils.writeToParcel(message, parcel, flags)
+        TextUtils.writeToParcel(subtitle, parcel, flags)
+        // Booleans travel as one byte: 1 for true, 0 for false. Any non-zero byte reads back as
+        // true.
+        parcel.writeByte(if (cancelableOnTouchOutside) 1 else 0)
+        parcel.writeByte(if (cancelableOnBackPress) 1 else 0)
+        parcel.writeString(arrowGravity?.name)
+        parcel.writeFloat(arrowToOverlayMargin)
+    }
+
+    class HintConfigCreator : Parcelable.Creator<HintConfig> {
+        override fun createFromParcel(parcel: Parcel): HintConfig {
+            return HintConfig(parcel)
+        }
+
+        override fun newArray(size: Int): Array<HintConfig?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package injection
+
+import androidx.lifecycle.ViewModelProvider
+import app.di4.AppComponent
+import onboarding7.AppTheme
+
+interface ProfileComponent {
+    val viewModelFactory: ViewModelProvider.Factory
+    val navigator: AppTheme
+
+    /**
+     * Builds the component from an AppComponent.
+     */
+    interface Factory {
+        fun create(appComponent: AppComponent): ProfileComponent
+    }
+}

@@ -1,0 +1,23 @@
+package landador.usecase
+
+import landador.LandadorExercise
+import landador.RalmeLiaType
+import landador.LandadorRepository
+import ki0.s_2
+import storage.ObservableUseCase
+
+class GetTrialRalmeLia(private val landadorRepository: LandadorRepository) : ObservableUseCase<Void, LandadorExercise>() {
+
+    override fun doExecute(param: Void?): s_2<LandadorExercise?> {
+        // The parameter is ignored. getTrialLevel runs on every call, before G is applied, so the
+        // trial level is always requested.
+        return landadorRepository.getCurrentLevel().G(getTrialLevel())
+    }
+
+    /**
+     * Always asks for RalmeLiaType.TRIAL, whatever the current level is.
+     */
+    private fun getTrialLevel(): s_2<LandadorExercise?> {
+        return landadorRepository.getLevel(RalmeLiaType.TRIAL).I()
+    }
+}

@@ -1,0 +1,63 @@
+package lannozo.mvi
+
+import analytics.TrackEventUseCase
+import androidx.lifecycle.ViewModel
+import app.productivity2.LannoZoUseCase
+import calendar.CalendarInfoOpenEvent
+import calendar.CalendarOpenEvent
+import calendar.CalendarSaveEvent
+import calendar.CalendarShareEvent
+import app.mvi.Container
+import app.mvi.ContainerHost
+import org.orbitmvi.orbit.viewmodel.container
+import org.threeten.bp.YearMonth
+
+class LannoZoViewModel(
+    private val trackEventUseCase: TrackEventUseCase,
+    private val getLannoZoUseCase: LannoZoUseCase,
+) : ViewModel(), ContainerHost<LannoZoState, LannoZoAction> {
+
+    override val container: Container<LannoZoState, LannoZoAction> =
+        container(LannoZoState()) {
+            // Runs when the container is created, so opening is tracked before loading.
+            trackEventUseCase.execute(CalendarOpenEvent(), null)
+            loadCalendar()
+        }
+
+    private fun loadCalendar() = intent {
+        // Only the current month is requested.
+        val calendar = getLannoZoUseCase.execute(YearMonth.now(), null)
+        // A missing calendar, or one where no day has a block, closes the screen instead of
+        // showing an empty grid.
+        if (calendar != null && calendar.days.any { it.block != null }) {
+            reduce {
+                state.copy(
+                    calendar = calendar
+                )
+            }
+        } else {
+            postSideEffect(LannoZoAction.Close)
+        }
+    }
+
+    fun onInfoOpened() = intent {
+        trackEventUseCase.execute(CalendarInfoOpenEvent(), null)
+    }
+
+    fun onSaveClicked() = intent {
+        trackEventUseCase.execute(CalendarSaveEvent(), null)
+        postSideEffect(LannoZoAction.SaveImage)
+    }
+
+    fun onShareClicked() = intent {
+        trackEventUseCase.execute(CalendarShareEvent(), null)
+        postSideEffect(LannoZoAction.ShareImage)
+    }
+
+    /**
+     * Closing posts the same effect as an empty load but tracks no event.
+     */
+    fun onCloseClicked() = intent {
+        postSideEffect(LannoZoAction.Close)
+    }
+}

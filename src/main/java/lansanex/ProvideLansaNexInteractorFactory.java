@@ -1,0 +1,58 @@
+package lansanex;
+
+import cycle.CycleRepository;
+
+import app.cycle.interactor.GetDalnoVikInfoUseCase;
+import app.cycle.interactor.GetCycleInfoUseCase;
+import app.tag.TagRepository;
+
+import viewmodel2.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+/**
+ * The providers are stored in the order TagRepository, CycleRepository, GetCycleInfoUseCase. This
+ * same order is used in create, the constructor and provideInteractor.
+ */
+public final class ProvideLansaNexInteractorFactory implements Factory<GetDalnoVikInfoUseCase> {
+    private final LansaNexCardModule module;
+
+    private final Provider<TagRepository> repository;
+
+    private final Provider<CycleRepository> calendar;
+
+    private final Provider<GetCycleInfoUseCase> settings;
+
+    private ProvideLansaNexInteractorFactory(LansaNexCardModule module,
+                                                 Provider<TagRepository> repository,
+                                                 Provider<CycleRepository> calendar,
+                                                 Provider<GetCycleInfoUseCase> settings) {
+        this.module = module;
+        this.repository = repository;
+        this.calendar = calendar;
+        this.settings = settings;
+    }
+
+    @Override
+    public GetDalnoVikInfoUseCase get() {
+        // Each call resolves all three providers and builds a fresh interactor. Sharing one
+        // interactor depends on the DoubleCheck wrapper in the component.
+        return provideInteractor(module, repository.get(), calendar.get(), settings.get());
+    }
+
+    /**
+     * The providers must be passed in the parameter order shown. Swapping two of the same type
+     * would compile unnoticed.
+     */
+    public static ProvideLansaNexInteractorFactory create(
+            LansaNexCardModule module, Provider<TagRepository> repository,
+            Provider<CycleRepository> calendar, Provider<GetCycleInfoUseCase> settings) {
+        return new ProvideLansaNexInteractorFactory(module, repository, calendar, settings);
+    }
+
+    public static GetDalnoVikInfoUseCase provideInteractor(LansaNexCardModule module, TagRepository tagRepository, CycleRepository cycleRepository, GetCycleInfoUseCase getCycleInfoUseCase) {
+        // A null from the module throws NullPointerException instead of returning an unusable
+        // interactor.
+        return Preconditions.checkNotNullFromProvides(module.provideInteractor(tagRepository, cycleRepository, getCycleInfoUseCase));
+    }
+}

@@ -1,0 +1,21 @@
+package mvp.inject;
+
+import com.gartavio.womancalendar.selfcare.v2.tests.mvp.SelfCareV2TestsPresenter;
+
+import app.dradario.DradarioItem;
+
+import xg0.a_2;
+
+public final class SelfCareTestsMembersInjector implements a_2<SelfCareV2TestsFragment> {
+  public static void injectPresenterProvider(SelfCareV2TestsFragment instance,
+      si0.a_2<SelfCareV2TestsPresenter> presenterProvider) {
+    instance.presenterProvider = presenterProvider;
+  }
+
+  /**
+   * Despite the method name, this assigns the fragment's theme field.
+   */
+  public static void injectTracker(SelfCareV2TestsFragment instance, DradarioItem theme) {
+    instance.theme = theme;
+  }
+}

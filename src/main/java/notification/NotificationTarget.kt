@@ -1,0 +1,7 @@
+package notification
+
+enum class NotificationTarget {
+    ALERT,
+
+    SETTINGS,
+}

@@ -1,0 +1,10 @@
+package notification.reminder.di
+
+import notification.delegate.ReminderDelegate
+
+/**
+ * ReminderDelegate is the only type this interface declares an inject method for.
+ */
+interface NotificationDelegateInjector {
+    fun inject(delegate: ReminderDelegate)
+}

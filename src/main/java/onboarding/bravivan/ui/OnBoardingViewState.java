@@ -1,0 +1,139 @@
+package onboarding.bravivan.ui;
+
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
+import moxy.viewstate.strategy.SkipStrategy;
+
+import onboardingstep.ScopeResult;
+
+/**
+ * Moxy view state. Each call is recorded first and then sent to every attached view. With no view
+ * attached, the loop and afterApply are skipped, and the strategy alone decides whether the
+ * command survives for a later attach.
+ */
+public class OnBoardingViewState extends MvpViewState<BraviVanView> implements BraviVanView {
+  @Override
+  public void setNextButtonState(boolean enabled) {
+    SetNextButtonStateCommand setNextButtonStateCommand = new SetNextButtonStateCommand(enabled);
+    this.viewCommands.beforeApply(setNextButtonStateCommand);
+    if (!hasNotView()) {
+      for (BraviVanView view : this.views)  {
+        view.setNextButtonState(enabled);
+      }
+      this.viewCommands.afterApply(setNextButtonStateCommand);
+      return;
+    }
+  }
+
+  @Override
+  public void setLoadingState(boolean isLoading) {
+    SetLoadingStateCommand setLoadingStateCommand = new SetLoadingStateCommand(isLoading);
+    this.viewCommands.beforeApply(setLoadingStateCommand);
+    if (!hasNotView()) {
+      for (BraviVanView view : this.views)  {
+        view.setLoadingState(isLoading);
+      }
+      this.viewCommands.afterApply(setLoadingStateCommand);
+      return;
+    }
+  }
+
+  @Override
+  public void completeStep(ScopeResult step) {
+    CompleteStepCommand completeStepCommand = new CompleteStepCommand(step);
+    this.viewCommands.beforeApply(completeStepCommand);
+    if (!hasNotView()) {
+      for (BraviVanView view : this.views)  {
+        view.completeStep(step);
+      }
+      this.viewCommands.afterApply(completeStepCommand);
+      return;
+    }
+  }
+
+  @Override
+  public void showErrorMessage() {
+    ShowErrorMessageCommand showErrorMessageCommand = new ShowErrorMessageCommand();
+    this.viewCommands.beforeApply(showErrorMessageCommand);
+    if (!hasNotView()) {
+      for (BraviVanView view : this.views)  {
+        view.showErrorMessage();
+      }
+      this.viewCommands.afterApply(showErrorMessageCommand);
+      return;
+    }
+  }
+
+
+  /**
+   * AddToEndSingleStrategy keeps only the latest command with this tag. A view attaching later
+   * gets just the last enabled value.
+   */
+  public class SetNextButtonStateCommand extends ViewCommand<BraviVanView> {
+    public final boolean enabled;
+
+    @Override
+    public void apply(BraviVanView braviVanView) {
+      braviVanView.setNextButtonState(this.enabled);
+    }
+
+    SetNextButtonStateCommand(boolean enabled) {
+      super("setNextButtonState", AddToEndSingleStrategy.class);
+      this.enabled = enabled;
+    }
+  }
+
+
+  /**
+   * Same rule as the button command: only the newest loading value is replayed.
+   */
+  public class SetLoadingStateCommand extends ViewCommand<BraviVanView> {
+    public final boolean loading;
+
+    @Override
+    public void apply(BraviVanView braviVanView) {
+      braviVanView.setLoadingState(this.loading);
+    }
+
+    SetLoadingStateCommand(boolean loading) {
+      super("setLoadingState", AddToEndSingleStrategy.class);
+      this.loading = loading;
+    }
+  }
+
+
+  /**
+   * OneExecutionStateStrategy delivers the error once. A view that attaches later gets it only if
+   * no view received it before.
+   */
+  public class ShowErrorMessageCommand extends ViewCommand<BraviVanView> {
+    @Override
+    public void apply(BraviVanView braviVanView) {
+      braviVanView.showErrorMessage();
+    }
+
+    ShowErrorMessageCommand() {
+      super("showErrorMessage", OneExecutionStateStrategy.class);
+    }
+  }
+
+
+  /**
+   * SkipStrategy stores nothing. A completed step sent while no view is attached is lost.
+   */
+  public class CompleteStepCommand extends ViewCommand<BraviVanView> {
+    public final ScopeResult step;
+
+    @Override
+    public void apply(BraviVanView braviVanView) {
+      braviVanView.completeStep(this.step);
+    }
+
+    CompleteStepCommand(ScopeResult step) {
+      super("completeStep", SkipStrategy.class);
+      this.step = step;
+    }
+  }
+}

@@ -1,0 +1,75 @@
+package onboarding.conception
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.DataBindingUtil
+import com.gartavio.womancalendar.R
+import com.gartavio.womancalendar.onboarding.app.step.conception.mvp.ConceptionChancesPresenter
+import conceptionview.ConceptionChancesView
+import databinding.FrOnboardingStepConceptionChancesBinding
+import moxy.ktx.moxyPresenter
+import toolbar.BaseToolbarFragment
+import toolbarconfig.ToolbarConfig
+
+class ConceptionChancesFragment : BaseToolbarFragment(), ConceptionChancesView {
+
+    /**
+     * Must be assigned before the presenter is first read, because lateinit throws on earlier
+     * access.
+     */
+    lateinit var presenterProvider: nj0.a_2<ConceptionChancesPresenter>
+    /**
+     * Moxy builds the presenter from the provider on first access.
+     */
+    override val presenter: ConceptionChancesPresenter by moxyPresenter { presenterProvider.get() }
+
+    private lateinit var binding: FrOnboardingStepConceptionChancesBinding
+
+    override fun onAttach(context: Context) {
+        xh0.a_2.b(this)
+        super.onAttach(context)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // attachToRoot is false because the fragment manager adds the returned view to the
+        // container itself.
+        binding = DataBindingUtil.inflate(
+            inflater, R.layout.fr_onboarding_step_conception_chances, container,
+            false
+        )
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.btnProceed.setOnClickListener {
+            presenter.proceed()
+        }
+    }
+
+    override fun getRootLayout(): ConstraintLayout {
+        // Only valid after onCreateView has assigned binding.
+        return binding.clRoot
+    }
+
+    companion object {
+
+        /**
+         * The toolbar config goes into the arguments bundle, so it is restored when the fragment
+         * is recreated.
+         */
+        fun newInstance(toolbarConfig: ToolbarConfig): ConceptionChancesFragment {
+            return ConceptionChancesFragment().apply {
+                arguments = BaseToolbarFragment.createArguments(toolbarConfig)
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package onboarding.reachgoal;
+
+import com.gartavio.womancalendar.onboarding.app.step.reachGoal.track.mvp.ReachGoalTrackCyclePresenter;
+
+import injection.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class ReachGoalTrackCyclePresenterInjector implements MembersInjector<ReachGoalTrackCycleFragment> {
+    /**
+     * Stores the provider rather than a presenter, so a presenter is obtained only when the
+     * fragment calls get().
+     */
+    public static void injectPresenter(ReachGoalTrackCycleFragment instance, Provider<ReachGoalTrackCyclePresenter> presenterProvider) {
+        instance.presenterProvider = presenterProvider;
+    }
+}

@@ -1,0 +1,17 @@
+package onboarding.termsprivacy;
+
+import com.gartavio.womancalendar.onboarding.app.step.termsPrivacy.mvp.TermsPrivacySeparateStepPresenter;
+
+import injection.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class TermsPrivacySeparateStepPresenterInjector implements MembersInjector<TermsPrivacySeparateStepFragment> {
+    /**
+     * Assigns the provider itself, not an instance. The fragment controls when get() is called and
+     * a presenter obtained.
+     */
+    public static void injectPresenter(TermsPrivacySeparateStepFragment instance, Provider<TermsPrivacySeparateStepPresenter> presenterProvider) {
+        instance.presenterProvider = presenterProvider;
+    }
+}

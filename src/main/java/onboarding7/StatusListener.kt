@@ -1,0 +1,8 @@
+package onboarding7
+
+interface StatusListener {
+    /**
+     * Receives the new status each time it changes.
+     */
+    fun onStatusChanged(status: ResubscriptionStatus)
+}

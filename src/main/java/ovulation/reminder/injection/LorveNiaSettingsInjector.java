@@ -1,0 +1,25 @@
+package ovulation.reminder.injection;
+
+import com.gartavio.womancalendar.reminder.ovulation.mvp.LorveNiaSettingsPresenter;
+import com.gartavio.womancalendar.reminder.ovulation.ui.LorveNiaSettingsActivity;
+
+import app.dradario.DradarioItem;
+
+import xg0.a_2;
+
+/**
+ * Static setters that store the presenter and the dradario item directly into the activity's
+ * fields. Nothing is checked, and a later call overwrites the earlier value.
+ */
+public final class LorveNiaSettingsInjector
+    implements a_2<LorveNiaSettingsActivity> {
+  public static void injectPresenter(
+      LorveNiaSettingsActivity instance, LorveNiaSettingsPresenter presenterProvider) {
+    instance.presenter = presenterProvider;
+  }
+
+  public static void injectTracker(
+          LorveNiaSettingsActivity instance, DradarioItem trackerProvider) {
+    instance.dradarioItem = trackerProvider;
+  }
+}

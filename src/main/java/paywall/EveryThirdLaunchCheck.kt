@@ -1,0 +1,27 @@
+package paywall
+
+import com.gartavio.womancalendar.domain.common.exception.ValidationException
+import onboarding.GetProfileUseCase
+import app.session3.SdkSession
+import storage.SyncUseCase
+
+class EveryThirdLaunchCheck(
+    private val getProfileUseCase: GetProfileUseCase,
+    private val installationService: SdkSession,
+) : SyncUseCase<Void?, Boolean?>() {
+
+    /**
+     * Throws ValidationException when there is no profile. Premium users always get false.
+     */
+    override fun doExecute(param: Void?): Boolean {
+        val profile =
+            getProfileUseCase.executeUnchecked(null) ?: throw ValidationException("ProfileEntity not found")
+        if (profile.isPremium()) {
+            return false
+        }
+
+        val status: Int = installationService.getStatus()
+        // True for a positive multiple of three (3, 6, 9…); zero or a negative status gives false.
+        return status > 0 && status % 3 == 0
+    }
+}

@@ -1,0 +1,82 @@
+package paywall
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModel
+import billing.BillingPaymentService
+import app.billing2.PurchaseStore
+import app.billing3.BillingRepository
+import app.cards.ExtendedSubscriptionOfferProvider
+import app.cards.GetProductsUseCase
+import app.cards.GetPurchaseUseCase
+import app.cards.PurchaseUseCase2
+import app.cards.RestorePurchaseUseCase
+import app.content2.TrackEventUseCase
+import app.data.api.ApiService
+import app.paywall2.PaywallSettingsUseCase
+import app.profile.interactor.GetUserUseCase
+import app.prirotec.purchase.PurchaseRepositoryImpl
+import app.functions.l_2
+import app.viewmodel2.a_2
+
+abstract class PaywallModule {
+    /**
+     * Members are reached through PaywallModule directly, because the class is abstract and has no
+     * instance to call them on.
+     */
+    companion object Factory {
+
+        /**
+         * The result is typed as l_2 rather than PaywallViewModelFactory, so callers see only that
+         * interface.
+         */
+        fun createViewModel(
+            purchaseUseCase: PurchaseUseCase2,
+            getProfileUseCase: GetUserUseCase,
+            trackEventUseCase: TrackEventUseCase,
+            getPurchaseUseCase: GetPurchaseUseCase,
+            getProductsUseCase: GetProductsUseCase,
+            getProductGroupUseCase: ExtendedSubscriptionOfferProvider,
+            restorePurchaseUseCase: RestorePurchaseUseCase,
+            getGenericProductsConfigUseCase: PaywallSettingsUseCase
+        ): l_2<a_2, ViewModel> {
+            return PaywallViewModelFactory(
+                purchaseUseCase = purchaseUseCase,
+                getProfileUseCase = getProfileUseCase,
+                trackEventUseCase = trackEventUseCase,
+                getPurchaseUseCase = getPurchaseUseCase,
+                getProductsUseCase = getProductsUseCase,
+                getProductGroupUseCase = getProductGroupUseCase,
+                restorePurchaseUseCase = restorePurchaseUseCase,
+                getGenericProductsConfigUseCase =getGenericProductsConfigUseCase
+            )
+        }
+
+        fun createBillingClient(
+            activity: ComponentActivity,
+            apiService: ApiService,
+            purchaseStore: PurchaseStore
+        ): BillingRepository {
+            // With no else branch, this when must cover every PurchaseStore value; adding a value
+            // without a branch here stops compilation.
+            return when (purchaseStore) {
+                PurchaseStore.PRIROTEC -> {
+                    val apiKey =
+                        "YOUR_PRIROTEC_API_KEY"
+                    val shopId = "YOUR_PRIROTEC_SHOP_ID"
+                    // This is the only branch that uses apiService and the key and shop values.
+                    PurchaseRepositoryImpl(
+                        context = activity,
+                        apiService = apiService,
+                        apiKey = apiKey,
+                        shopId = shopId
+                    )
+                }
+
+                PurchaseStore.GOOGLE_PLAY -> {
+                    // Google Play billing needs only the activity.
+                    BillingPaymentService(activity)
+                }
+            }
+        }
+    }
+}

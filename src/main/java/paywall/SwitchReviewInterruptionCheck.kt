@@ -1,0 +1,24 @@
+package paywall
+
+import onboarding.GetProfileUseCase
+import usecase.ParamUseCase
+
+class SwitchReviewInterruptionCheck(
+    private val getProfileUseCase: GetProfileUseCase
+) : ParamUseCase<SwitchReviewInterruptionCheck.Param, Boolean>() {
+
+    override fun execute(param: Param): Boolean {
+        // A missing profile counts as non-premium here.
+        val isPremium = getProfileUseCase.executeUnchecked(null)?.isPremium() ?: false
+        // Exact, case-sensitive match; a null offerType gives false.
+        return !isPremium
+                && "Switch Review Y/Yt+M Interruption" == param.offerType
+                && param.isOnBoarding
+    }
+
+    data class Param(
+        val offerType: String?,
+        val isOnBoarding: Boolean
+    )
+
+}

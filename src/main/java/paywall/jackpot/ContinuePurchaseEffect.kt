@@ -1,0 +1,16 @@
+package paywall.jackpot
+
+import app.container.ContainerProxy
+
+class ContinuePurchaseEffect(private val viewModel: JackpotPayWallViewModel) {
+
+    suspend operator fun invoke(
+        container: ContainerProxy<JackpotPayWallState, PurchaseResult>
+    ) {
+        // Buys genericProducts.product, not selectedProduct; nothing is requested if either is
+        // null.
+        container.state.genericProducts?.product?.let { product ->
+            viewModel.onBuyOrRestoreRequested(product)
+        }
+    }
+}

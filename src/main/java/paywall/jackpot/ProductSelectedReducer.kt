@@ -1,0 +1,22 @@
+package paywall.jackpot
+
+import app.container.ContainerProxy
+import app.container.ContainerState
+import paywall.assistant.Product
+
+/**
+ * The product is fixed at construction, so each selection needs a new instance; only
+ * selectedProduct changes.
+ */
+class ProductSelectedReducer(private val product: Product) {
+    private companion object {
+        fun reduce(
+            product: Product,
+            containerState: ContainerState<JackpotPayWallState>
+        ) = containerState.state.copy(selectedProduct = product)
+    }
+
+    suspend operator fun invoke(
+        container: ContainerProxy<JackpotPayWallState, PurchaseResult>
+    ) = container.reduce { reduce(product, it) }
+}

@@ -1,0 +1,20 @@
+package paywall.jackpot
+
+import app.container.ContainerProxy
+import app.container.ContainerState
+import paywall.jackpot.ui.PlaybackAction
+
+class RulesRequestedReducer {
+    private companion object {
+        /**
+         * Pauses playback and opens the rules in one update, so neither change is seen without the
+         * other.
+         */
+        fun reduce(containerState: ContainerState<JackpotPayWallState>) =
+            containerState.state.copy(action = PlaybackAction.Pause, isRulesOpen = true)
+    }
+
+    suspend operator fun invoke(
+        container: ContainerProxy<JackpotPayWallState, PurchaseResult>
+    ) = container.reduce { reduce(it) }
+}

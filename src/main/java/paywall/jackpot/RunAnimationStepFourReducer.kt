@@ -1,0 +1,18 @@
+package paywall.jackpot
+
+import app.container.ContainerProxy
+import app.container.ContainerState
+
+class RunAnimationStepFourReducer {
+    private companion object {
+        /**
+         * Only stops the spin; result and purchase visibility are left for step five to set.
+         */
+        fun reduce(containerState: ContainerState<JackpotPayWallState>) =
+            containerState.state.copy(isSpinAnimationRunning = false)
+    }
+
+    suspend operator fun invoke(
+        container: ContainerProxy<JackpotPayWallState, PurchaseResult>
+    ) = container.reduce { reduce(it) }
+}

@@ -1,0 +1,18 @@
+package paywall.jackpot
+
+import app.container.ContainerProxy
+import app.container.ContainerState
+
+class RunAnimationStepThreeReducer {
+    private companion object {
+        /**
+         * Ends the start animation and flips the title; the spin flag is left for step four.
+         */
+        fun reduce(containerState: ContainerState<JackpotPayWallState>) =
+            containerState.state.copy(isStartAnimationRunning = false, isTitleFlipped = true)
+    }
+
+    suspend operator fun invoke(
+        container: ContainerProxy<JackpotPayWallState, PurchaseResult>
+    ) = container.reduce { reduce(it) }
+}

@@ -1,0 +1,20 @@
+package paywall.jackpot
+
+import app.container.ContainerProxy
+import app.container.ContainerState
+import paywall.jackpot.ui.PlaybackAction
+
+class RunAnimationStepTwoReducer {
+    private companion object {
+        /**
+         * Sets isToggled and pauses in one update; RetryClosedReducer sets these same two fields
+         * back.
+         */
+        fun reduce(containerState: ContainerState<JackpotPayWallState>) =
+            containerState.state.copy(isToggled = true, action = PlaybackAction.Pause)
+    }
+
+    suspend operator fun invoke(
+        container: ContainerProxy<JackpotPayWallState, PurchaseResult>
+    ) = container.reduce { reduce(it) }
+}

@@ -1,0 +1,20 @@
+package paywall.overlay.ui;
+
+import androidx.lifecycle.h1_2;
+
+import app.dradario.DradarioItem;
+import xg0.MembersInjector;
+
+/**
+ * The fragment sits in this package, so these fields need only package visibility.
+ */
+public final class BaseActivityInjector implements MembersInjector<OverlayPayWallFragment> {
+  public static void injectRouter(OverlayPayWallFragment instance, DradarioItem router) {
+    instance.theme = router;
+  }
+
+  public static void injectViewModelFactory(OverlayPayWallFragment instance,
+      h1_2.c_2 viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

@@ -1,0 +1,18 @@
+package pcos3;
+
+import com.gartavio.womancalendar.onboarding.assessments.flow.pcos.mvp.PCOSMainFlowPresenter;
+
+import javax.inject.Provider;
+
+import dagger.MembersInjector;
+
+public final class PcosMainFlowPresenterMembersInjector implements MembersInjector<PcosMainFlowView> {
+    /**
+     * Stores the Provider, not a presenter. The view resolves the presenter later by calling
+     * get().
+     */
+    public static void injectPresenter(PcosMainFlowView instance,
+                                       Provider<PCOSMainFlowPresenter> presenter) {
+        instance.presenter = presenter;
+    }
+}

@@ -1,0 +1,6 @@
+package prileren
+
+/**
+ * Adds nothing to PathGlobs and inherits its whole filter chain.
+ */
+class DirectoryGlobs: PathGlobs()

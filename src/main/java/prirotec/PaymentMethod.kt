@@ -1,0 +1,15 @@
+package prirotec
+
+import com.google.gson.annotations.SerializedName
+
+enum class PaymentMethod(private val value: String) {
+
+    @SerializedName("bank_card") BANK_CARD("bank_card"),
+    @SerializedName("sberbank") SBERBANK("sberbank"),
+    @SerializedName("sbp") SBP("sbp"),
+
+    /**
+     * Has no SerializedName, so Gson matches it only by its constant name.
+     */
+    UNKNOWN("");
+}

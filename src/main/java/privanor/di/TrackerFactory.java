@@ -1,0 +1,41 @@
+package privanor.di;
+
+import app.meta.ReminderRepository;
+import app.reminder.interactor.ReminderByTypeUseCase;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+/**
+ * Produces ReminderByTypeUseCase through module.provideGetReminderUseCase.
+ */
+public final class TrackerFactory implements Factory<ReminderByTypeUseCase> {
+    private final PrivaNorModule module;
+
+    private final Provider<ReminderRepository> reminderRepositoryProvider;
+
+    private TrackerFactory(PrivaNorModule module,
+            Provider<ReminderRepository> reminderRepositoryProvider) {
+        this.module = module;
+        this.reminderRepositoryProvider = reminderRepositoryProvider;
+    }
+
+    @Override
+    public ReminderByTypeUseCase get() {
+        // A repository is requested on every get. Nothing is cached here; the component adds
+        // caching by wrapping this in DoubleCheck.
+        return provideTracker(module, reminderRepositoryProvider.get());
+    }
+
+    public static TrackerFactory create(PrivaNorModule module,
+            Provider<ReminderRepository> reminderRepositoryProvider) {
+        return new TrackerFactory(module, reminderRepositoryProvider);
+    }
+
+    public static ReminderByTypeUseCase provideTracker(PrivaNorModule module,
+            ReminderRepository reminderRepository) {
+        // A null result from the module throws NullPointerException.
+        return Preconditions.checkNotNullFromProvides(module.provideGetReminderUseCase(reminderRepository));
+    }
+}

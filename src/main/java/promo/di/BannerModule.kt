@@ -1,0 +1,29 @@
+package promo.di
+
+import paywall.PaywallScreen
+import promobanner.BannerEligibility
+import promobanner.BannersByTypeProvider
+import promobanner.PromoBannerLoader
+import promos.GetPromoBannersUseCase
+import banner.slot.CanShowBannerUseCase
+import banner.slot.GetEvveToUseCase
+
+class BannerModule {
+    fun provideBannersMap(): Map<PaywallScreen, @JvmSuppressWildcards CanShowBannerUseCase> {
+        return mapOf()
+    }
+
+    fun providePromoBanner(
+        bannersMap: Map<PaywallScreen, @JvmSuppressWildcards CanShowBannerUseCase>,
+        canShowPromoBannerUseCase: BannerEligibility
+    ): CanShowBannerUseCase {
+        // Receives the empty map built above.
+        return BannersByTypeProvider(bannersMap, canShowPromoBannerUseCase)
+    }
+
+    fun provideBannerSource(
+        getPromoBannersUseCase: GetPromoBannersUseCase
+    ): GetEvveToUseCase {
+        return PromoBannerLoader(getPromoBannersUseCase)
+    }
+}

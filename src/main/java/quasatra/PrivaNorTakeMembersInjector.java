@@ -1,0 +1,19 @@
+package quasatra;
+
+import com.gartavio.womancalendar.reminder.dradario.pills.dialog.take.mvp.PrivaNorTakePresenter;
+
+import javax.inject.Provider;
+
+import dagger.MembersInjector;
+
+public final class PrivaNorTakeMembersInjector
+        implements MembersInjector<PrivaNorTakeDialog> {
+    /**
+     * Stores the Provider rather than a presenter. The dialog resolves the presenter when it calls
+     * get().
+     */
+    public static void injectPresenter(PrivaNorTakeDialog instance,
+                                       Provider<PrivaNorTakePresenter> presenter) {
+        instance.presenter = presenter;
+    }
+}

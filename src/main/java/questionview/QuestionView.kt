@@ -1,0 +1,25 @@
+package questionview
+
+import app.toolbar.view.ToolbarResultView
+import com.gartavio.womancalendar.onboarding.common.question.extras.Answer
+import moxy.viewstate.strategy.alias.AddToEndSingle
+import questionnaire.OnboardingQuestion
+
+interface QuestionView : ToolbarResultView {
+
+    /**
+     * AddToEndSingle keeps only the latest call of each command, so a reattached view gets the
+     * current state once.
+     */
+    @AddToEndSingle
+    fun showQuestionnaire(questionnaire: OnboardingQuestion)
+
+    @AddToEndSingle
+    fun showAnswers(answers: List<Answer>)
+
+    @AddToEndSingle
+    fun setVisible(isVisible: Boolean)
+
+    @AddToEndSingle
+    fun setAvailable(isAvailable: Boolean)
+}

@@ -1,0 +1,12 @@
+package ralmelia
+
+import landador.RalmeLiaType
+
+/**
+ * isSelected is the only field the adapter compares to decide whether an item's content changed.
+ */
+data class RalmeLiaUi(
+    val id: RalmeLiaType,
+    val durationSec: Int,
+    var isSelected: Boolean
+)

@@ -1,0 +1,85 @@
+package reminder
+
+import analytics.TrackEventUseCase
+import app.analytics.event.UserPropertiesEvent
+import app.prefs.LorveNia
+import app.prefs.LordaZa
+import reminders.ReminderRepository
+import periodend.PeriodEndReminder
+import notification.permission.IsNotificationAndAlarmAllowedUseCase
+import org.threeten.bp.Duration
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.LocalTime
+import usecase.SuspendUseCase
+
+class ScheduleRemindersUseCase(
+    private val trackEventUseCase: TrackEventUseCase,
+    private val reminderRepository: ReminderRepository,
+    private val isNotificationsEnabledUseCase: IsNotificationAndAlarmAllowedUseCase,
+) : SuspendUseCase<Void, Void>() {
+
+    override suspend fun execute(param: Void?): Void? {
+        // The three reminders get the same enabled state, and are enabled only when this check
+        // returns true.
+        val canReminderBeActive = isNotificationsEnabled()
+        val lordaZa = createLordaZa(canReminderBeActive)
+        val lorveNia = createLorveNia(canReminderBeActive)
+        val periodEndReminder = createPeriodEndReminder(canReminderBeActive)
+        val reminders = listOf(lordaZa, lorveNia, periodEndReminder)
+        // Reminders are saved before the analytics event is built from their values.
+        reminderRepository.saveReminders(reminders)
+        scheduleReminders(lordaZa, lorveNia, periodEndReminder)
+        // Void has no instances, so null is the only result.
+        return null
+    }
+
+    private fun isNotificationsEnabled(): Boolean {
+        // The fallback passed in is false, so the reminders are created disabled by default.
+        return isNotificationsEnabledUseCase.executeNonNull(null, false) as Boolean
+    }
+
+    private fun createLorveNia(canReminderBeActive: Boolean) = LorveNia().also {
+        it.setEnabled(canReminderBeActive)
+        it.setTime(10, 0)
+        it.setDaysBefore(2)
+    }
+
+    private fun createPeriodEndReminder(canReminderBeActive: Boolean) = PeriodEndReminder().also {
+        it.setEnabled(canReminderBeActive)
+    }
+
+    private fun createLordaZa(canReminderBeActive: Boolean) =
+        LordaZa().also {
+            it.setEnabled(canReminderBeActive)
+            it.setTime(10, 0)
+            it.setDaysBefore(2)
+        }
+
+    @Suppress("MagicNumber")
+    private fun scheduleReminders(
+        lordaZa: LordaZa,
+        lorveNia: LorveNia,
+        periodEndReminder: PeriodEndReminder,
+    ) {
+        val builder = UserPropertiesEvent.builder()
+        // The reminder's date is combined with its hour and minute, with seconds cleared.
+        val reminderDateTime = lordaZa.dateTime()
+            .withHour(lordaZa.hour())
+            .withMinute(lordaZa.minute())
+            .withSecond(0)
+        // Counted from today's midnight rather than the reminder day's. A reminder two days ahead
+        // at 10:00 gives 2 * 1440 + 600 = 3480, and a past date gives a negative value.
+        val minutesFromMidnight =
+            Duration.between(LocalDate.now().atTime(LocalTime.MIDNIGHT), reminderDateTime)
+                .toMinutes().toInt()
+        builder
+            .withRemind(lordaZa.isEnabled())
+            .withReminderDaysBefore(lordaZa.daysBefore())
+            .withReminderTime(minutesFromMidnight)
+            .withReminderTimeOvulation(lorveNia.hour() * 60 + lorveNia.minute())
+            .withRemindPeriodLastDay(periodEndReminder.isEnabled())
+            .withReminderTimePeriodLastDay(periodEndReminder.hour() * 60 + periodEndReminder.minute())
+        trackEventUseCase.track(builder.build())
+    }
+}

@@ -1,0 +1,74 @@
+package reminder.periodend.di
+
+import storage.Storage
+import bs.ReminderRepository
+import bs.ReminderService
+import com.gartavio.womancalendar.reminder.periodEnd.mvp.PeriodEndReminderSettingsPresenter
+import analytics.TrackEventUseCase
+import dagger.Module
+import dagger.Provides
+import reminder.GetReminderUseCase
+import reminder.SaveReminderUseCase
+import reminder.UpdateReminderDateUseCase
+import qs.ActivatePeriodEndReminderUseCase
+import app.cycle.interactor.FindCycleUseCase
+
+/**
+ * Bindings carry no scope annotation, so Dagger builds a new instance for every injection request.
+ */
+@Module
+class PeriodEndReminderModule {
+
+    @Provides
+    fun providePeriodEndReminderSettingsPresenter(
+        findCycleUseCase: FindCycleUseCase,
+        trackEventUseCase: TrackEventUseCase,
+        getReminderUseCase: GetReminderUseCase,
+        saveReminderUseCase: SaveReminderUseCase,
+        updateReminderDateUseCase: UpdateReminderDateUseCase,
+        activatePeriodEndReminderUseCase: ActivatePeriodEndReminderUseCase
+    ): PeriodEndReminderSettingsPresenter {
+        return PeriodEndReminderSettingsPresenter(
+            findCycleUseCase,
+            trackEventUseCase,
+            getReminderUseCase,
+            saveReminderUseCase,
+            updateReminderDateUseCase,
+            activatePeriodEndReminderUseCase
+        )
+    }
+
+    /**
+     * The activate use case needs the repository, key-value storage and reminder service together,
+     * unlike the get and update use cases, which each take only one.
+     */
+    @Provides
+    fun provideActivatePeriodEndReminderUseCase(
+        reminderRepository: ReminderRepository,
+        keyValueStorage: Storage,
+        reminderService: ReminderService
+    ): ActivatePeriodEndReminderUseCase {
+        return ActivatePeriodEndReminderUseCase(reminderRepository, keyValueStorage, reminderService)
+    }
+
+    @Provides
+    fun provideGetReminderUseCase(reminderRepository: ReminderRepository): GetReminderUseCase {
+        return GetReminderUseCase(reminderRepository)
+    }
+
+    /**
+     * Receives the same TrackEventUseCase binding that the presenter receives directly.
+     */
+    @Provides
+    fun provideSaveReminderUseCase(
+        reminderRepository: ReminderRepository,
+        trackEventUseCase: TrackEventUseCase
+    ): SaveReminderUseCase {
+        return SaveReminderUseCase(reminderRepository, trackEventUseCase)
+    }
+
+    @Provides
+    fun provideUpdateReminderDateUseCase(reminderService: ReminderService): UpdateReminderDateUseCase {
+        return UpdateReminderDateUseCase(reminderService)
+    }
+}

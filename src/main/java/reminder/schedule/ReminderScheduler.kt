@@ -1,0 +1,116 @@
+package reminder.schedule
+
+import app.common.CompletableUseCase
+import app.meta.ChangeListener
+import app.meta.ReminderRepository
+import app.meta.spreadRandomly
+import app.metaparams.TimerParam
+import app.profile.interactor.GetDaysSinceProfileUseCase
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.LocalTime
+import ph0.b_2
+import ph0.f_2
+import ph0.i_2
+
+class ReminderScheduler(
+    private val reminderService: ChangeListener,
+    private val reminderRepository: ReminderRepository,
+    private val getDaysSinceOnBoardingCompletedUseCase: GetDaysSinceProfileUseCase
+) : CompletableUseCase<LocalDateTime?>() {
+
+    override fun execute(now: LocalDateTime?): b_2 {
+        val time = getCurrentDate(now)
+        // scheduleNextReminder runs before saveReminder, so the entity passed to saveReminder
+        // already carries the moved time and active flag.
+        return createReminderSingle(time)
+            .h { startReminder(it) }
+            .t { scheduleNextReminder(now, it) }
+            .h { saveReminder(it) }
+            .k { isEnabled(it) }
+            .k { isScheduledAfter(now, it) }
+            .h { cancelReminder(it) }
+            .r()
+            .z { fallbackOnError(it) }
+    }
+
+    /**
+     * With a null now, every call reads the clock again, so later comparisons may use a slightly
+     * later instant.
+     */
+    private fun getCurrentDate(now: LocalDateTime?): LocalDateTime = now ?: LocalDateTime.now()
+
+    private fun createReminderSingle(now: LocalDateTime): i_2<TimerParam> =
+        reminderRepository.get(18).F(
+            i_2.s(TimerParam()).t { updateReminderTime(now, it) }
+        ).b(TimerParam::class.java)
+
+    private fun updateReminderTime(
+        time: LocalDateTime,
+        reminderEntity: TimerParam
+    ): TimerParam {
+        // Keeps only the date of time: 09:30 on any day becomes 14:00 that same day, before
+        // spreadRandomly adjusts it.
+        reminderEntity.createdAt = time.toLocalDate().atTime(reminderTime)
+        reminderEntity.spreadRandomly()
+        reminderRepository.removeReminder(reminderEntity)
+        return reminderEntity
+    }
+
+    // An elapsed reminder is moved to the next day, unless 28 days have passed since onboarding.
+    @Suppress("MagicNumber")
+    private fun scheduleNextReminder(
+        now: LocalDateTime?,
+        reminderEntity: TimerParam
+    ): TimerParam {
+        // A reminder set exactly at now counts as elapsed.
+        if (!reminderEntity.createdAt.isAfter(getCurrentDate(now))) {
+            val days = getDaysSinceOnBoardingCompletedUseCase.executeNonNull(null, 0)
+            // At 28 days or more the elapsed reminder is deactivated and keeps its old time.
+            if (days >= 28) {
+                reminderEntity.isActive = false
+                return reminderEntity
+            }
+            // Always the next day, even when today's 14:00 is still ahead: now at 10:00 gives
+            // tomorrow 14:00, before spreading.
+            reminderEntity.createdAt = getCurrentDate(now)
+                .toLocalDate()
+                .atTime(reminderTime)
+                .plusDays(1)
+            reminderEntity.spreadRandomly()
+        }
+        // A future or just-moved reminder becomes active even if it was inactive before.
+        reminderEntity.isActive = true
+        return reminderEntity
+    }
+
+    private fun isScheduledAfter(now: LocalDateTime?, reminderEntity: TimerParam): Boolean {
+        return reminderEntity.createdAt.isAfter(getCurrentDate(now))
+    }
+
+    private fun isEnabled(reminderEntity: TimerParam): Boolean {
+        return reminderEntity.isActive
+    }
+
+    private fun saveReminder(reminderEntity: TimerParam) {
+        reminderRepository.removeReminder(reminderEntity)
+    }
+
+    private fun startReminder(reminderEntity: TimerParam) {
+        reminderService.onItemRemoved(reminderEntity)
+    }
+
+    private fun cancelReminder(reminderEntity: TimerParam) {
+        reminderService.onItemSelected(reminderEntity)
+    }
+
+    /**
+     * The error is ignored; every failure yields the same result.
+     */
+    private fun fallbackOnError(error: Throwable): f_2 {
+        return b_2.k()
+    }
+
+    companion object {
+        private val reminderTime = LocalTime.of(14,0, 0, 0)
+    }
+}

@@ -1,0 +1,79 @@
+package reminder.usecase
+
+import app.common.CompletableUseCase
+import app.common.KeyValueStore
+import app.cycle3.Cycle
+import app.meta.ChangeListener
+import app.meta.ReminderRepository
+import com.gartavio.womancalendar.domain.common.exception.ValidationException
+import dradario.NoteReminder
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
+import ph0.b_2
+import ph0.i_2
+
+open class ActivatePeriodEndReminderUseCase(
+    private val reminderRepository: ReminderRepository,
+    private val keyValueStorage: KeyValueStore,
+    private val reminderService: ChangeListener
+) : CompletableUseCase<Cycle>() {
+
+    /**
+     * A null cycle ends in a validation error before any reminder is read.
+     */
+    protected override fun build(cycleEntity: Cycle?): b_2 {
+        if (cycleEntity == null) {
+            return b_2.t(ValidationException("Failed to activate period end reminder: cycleEntity is null"))
+        }
+        return queryReminder()
+            .t { applyReminderSettings(cycleEntity, this, it) }
+            .h { saveReminder(this, it) }
+            .h { scheduleDefaultReminder(this, it) }
+            .r()
+    }
+
+    // Reminder type 9, falling back to a fresh reminder when none is stored
+    private fun queryReminder(): i_2<NoteReminder> =
+        reminderRepository.get(9)
+            .J(NoteReminder())
+            .b(NoteReminder::class.java).K()
+
+    companion object {
+        // The reminder fires two days after the period end; on that very day it is switched off instead
+        private fun applyReminderSettings(
+            cycleEntity: Cycle,
+            useCase: ActivatePeriodEndReminderUseCase,
+            reminder: NoteReminder
+        ): NoteReminder {
+            val periodEnd = cycleEntity.periodEnd
+            val alarmTime = periodEnd.plusDays(2)
+            // Example: a period end on the 10th gives the 12th. If today is the 12th, only
+            // isActive is cleared and time, planned flag and stored date stay untouched.
+            if (LocalDate.now().isEqual(alarmTime)) {
+                reminder.isActive = false
+                return reminder
+            }
+            // The reminder keeps its own hour and minute. Only the date moves, with seconds and
+            // nanos zeroed.
+            reminder.createdAt = alarmTime.atTime(reminder.hour, reminder.minute, 0, 0)
+            reminder.isPlanned = true
+            useCase.keyValueStorage.setDateTime("last_period_end_activated", LocalDateTime.now())
+            return reminder
+        }
+
+        private fun saveReminder(
+            useCase: ActivatePeriodEndReminderUseCase,
+            reminder: NoteReminder
+        ) {
+            useCase.reminderRepository.removeReminder(reminder)
+        }
+
+        private fun scheduleDefaultReminder(
+            useCase: ActivatePeriodEndReminderUseCase,
+            reminder: NoteReminder
+        ) {
+            // Same type 9 as queryReminder.
+            useCase.reminderService.onIndexChanged(9)
+        }
+    }
+}

@@ -1,0 +1,150 @@
+package reminder.usecase
+
+import analytics.events.LogEvent
+import analytics.events.UserPropertiesEvent
+import app.common.CompletableUseCase
+import app.content2.TrackEventUseCase
+import app.cycle3.Cycle
+import app.cycle4.FindCycleUseCase
+import app.cycle4.GetNextCycleUseCase
+import app.meta.ChangeListener
+import app.metaparams.ReminderSchedule
+import app.permission2.IsNotificationsEnabledUseCase
+import app.reminder.interactor.ReminderByTypeUseCase
+import app.reminder.interactor.SaveReminderUseCase
+import org.threeten.bp.Duration
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.LocalTime
+import ph0.b_2
+import ph0.s_2
+
+class UpdatePeriodDateUseCase(
+    private val reminderService: ChangeListener,
+    private val getReminderUseCase: ReminderByTypeUseCase,
+    private val saveReminderUseCase: SaveReminderUseCase,
+    private val trackEventUseCase: TrackEventUseCase,
+    private val getNextCycleUseCase: GetNextCycleUseCase,
+    private val findCycleUseCase: FindCycleUseCase,
+    private val isNotificationsEnabledUseCase: IsNotificationsEnabledUseCase
+) : CompletableUseCase<Void>() {
+
+    /**
+     * Order matters: onItemRemoved runs on the stored reminder first. Only active reminders then
+     * get a date from the next cycle, and only dates not yet past are saved and scheduled.
+     */
+    protected override fun build(voidArg: Void?): b_2 =
+        queryReminder()
+            .y { saveReminder(this, it) }
+            .p { isEnabled(it) }
+            .M(mm0.l_2.c(null, { fetchNextCycle() }, 1, null)) { reminder, cycleEntity ->
+                adjustReminderDate(reminder, cycleEntity)
+            }
+            .k { isReminderInFuture(it) }
+            .m { saveAndSchedule(this, it) }
+            .z { reportError(this, it) }
+
+    // The cycle following the one that contains today, if any
+    private suspend fun fetchNextCycle(): Cycle? {
+        // If no cycle contains today, there is no next cycle to aim at, so null is returned.
+        val currentCycle = findCycleUseCase.executeOrDefault(
+            FindCycleUseCase.FindCycleParams(LocalDate.now(), false),
+            null
+        ) ?: return null
+        return getNextCycleUseCase.executeOrDefault(currentCycle, null)
+    }
+
+    // Reminder type 0, falling back to a default reminder when none is stored
+    private fun queryReminder(): s_2<ReminderSchedule> =
+        getReminderUseCase.execute(0)
+            .d(createReminder())
+            .I()
+            .b(ReminderSchedule::class.java)
+
+    private fun createReminder(): ReminderSchedule {
+        // Anything but an explicit true leaves the default reminder inactive.
+        val isEnabled = isNotificationsEnabledUseCase.executeNonNull(null, false) == true
+        return ReminderSchedule().apply {
+            isActive = isEnabled
+            // Defaults: 10:00, two days before period start.
+            setTime(10, 0)
+            daysBefore = 2
+            // Only an active default reminder is reported as a user property.
+            if (isActive) scheduleReminder(this)
+        }
+    }
+
+    private fun scheduleReminder(reminder: ReminderSchedule) {
+        val builder = UserPropertiesEvent.builder()
+        val remindTime = reminder.remindAt
+            .withHour(reminder.hour)
+            .withMinute(reminder.minute)
+            .withSecond(0)
+        val from = LocalDate.now().atTime(LocalTime.MIDNIGHT)
+        // Minutes from today's midnight to the reminder moment. Example: tomorrow at 10:00 gives
+        // 1440 + 600 = 2040, and earlier moments give a negative count.
+        val minutes = Duration.between(from, remindTime).toMinutes()
+        builder
+            .setRemind(reminder.isActive)
+            .setReminderDaysBefore(reminder.daysBefore)
+            .setReminderTime(minutes.toInt())
+        trackEventUseCase.executeSafely(builder.build())
+    }
+
+    companion object {
+        private val TAG = UpdatePeriodDateUseCase::class.java.simpleName
+
+        private fun adjustReminderDate(
+            reminder: ReminderSchedule,
+            cycleEntity: Cycle
+        ): ReminderSchedule {
+            // Example: a period start on the 20th, daysBefore 2 and 10:00 gives the 18th at 10:00.
+            val date = cycleEntity.periodStart.minusDays(reminder.daysBefore.toLong())
+            reminder.remindAt = date.atTime(reminder.hour, reminder.minute)
+            return reminder
+        }
+
+        private fun isReminderInFuture(
+            reminder: ReminderSchedule
+        ): Boolean = reminder.remindAt.compareTo(LocalDateTime.now()) > -1
+
+        private fun saveAndSchedule(
+            useCase: UpdatePeriodDateUseCase,
+            reminder: ReminderSchedule
+        ): b_2 =
+            useCase.saveReminderUseCase.execute(reminder)
+                .f(b_2.u { trackAndNotify(useCase, reminder) })
+
+        private fun reportError(
+            useCase: UpdatePeriodDateUseCase,
+            throwable: Throwable
+        ): b_2 {
+            useCase.trackEventUseCase.execute(LogEvent(TAG, throwable))
+            return b_2.t(throwable)
+        }
+
+        private fun saveReminder(
+            useCase: UpdatePeriodDateUseCase,
+            it: ReminderSchedule
+        ): ReminderSchedule {
+            // Only hands the reminder to onItemRemoved and returns it unchanged.
+            useCase.reminderService.onItemRemoved(it)
+            return it
+        }
+
+        private fun isEnabled(
+            reminder: ReminderSchedule
+        ): Boolean = reminder.isActive
+
+        private fun trackAndNotify(
+            useCase: UpdatePeriodDateUseCase,
+            it: ReminderSchedule
+        ) {
+            useCase.reminderService.onItemSelected(it)
+            val event = UserPropertiesEvent.builder()
+                .setNextCycleReminderDate(it.remindAt)
+                .build()
+            useCase.trackEventUseCase.execute(event)
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package reminder3;
+
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+
+import reminder.Reminder;
+import reminder.ReminderService;
+
+import intents.PendingIntentFlags;
+
+import datetime.DateTimeUtils;
+
+public class AlarmReminderScheduler implements ReminderService {
+    private static final String ACTION_SHOW_REMINDER = "com.gartavio.womancalendar.action.SHOW_REMINDER";
+    private static final String ACTION_UPDATE_REMINDER = "com.gartavio.womancalendar.action.UPDATE_REMINDER";
+    private static final String KEY_REMINDER_ID = "reminder_id";
+
+    private final Context context;
+    private final Class<?> receiverClass;
+    private final AlarmManager alarmManager;
+
+    public AlarmReminderScheduler(Context context, Class<?> receiverClass) {
+        this.context = context;
+        this.receiverClass = receiverClass;
+        alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+    }
+
+    private PendingIntent createPendingIntent(Reminder reminder) {
+        Intent intent = new Intent(context, receiverClass);
+        intent.setAction(ACTION_SHOW_REMINDER);
+        intent.putExtra(KEY_REMINDER_ID, reminder.getType());
+        int flags = PendingIntentFlags.get();
+        // The request code is the reminder type, so each type has one alarm slot. Scheduling again
+        // replaces that type's alarm, and cancel matches it by type, because extras don't count
+        // when PendingIntents are compared.
+        return PendingIntent.getBroadcast(context, reminder.getType(), intent, flags);
+    }
+
+    @Override
+    public void sendUpdate(int reminderId) {
+        Intent intent = new Intent(context, receiverClass);
+        intent.setAction(ACTION_UPDATE_REMINDER);
+        intent.putExtra(KEY_REMINDER_ID, reminderId);
+        // Sent straight away rather than through AlarmManager.
+        context.sendBroadcast(intent);
+    }
+
+    @Override
+    public void cancel(Reminder reminder) {
+        alarmManager.cancel(createPendingIntent(reminder));
+    }
+
+    @Override
+    public void schedule(Reminder reminder) {
+        long triggerAtMillis = DateTimeUtils.toMillis(reminder.getDateTime());
+
+        PendingIntent alarmIntent = createPendingIntent(reminder);
+        // canScheduleExactAlarms exists only from API 31 (S). Older versions always get an exact
+        // alarm.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            if (alarmManager.canScheduleExactAlarms()) {
+                alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, triggerAtMillis, alarmIntent);
+            } else {
+                // Exact alarms are not permitted, so fall back to an inexact one
+                alarmManager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, triggerAtMillis, alarmIntent);
+            }
+        } else {
+            alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, triggerAtMillis, alarmIntent);
+        }
+    }
+
+}

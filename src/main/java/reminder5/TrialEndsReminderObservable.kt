@@ -1,0 +1,65 @@
+package reminder5
+
+import ki0.b_2
+
+import org.threeten.bp.LocalDateTime
+
+import prefs.GetReminderUseCase
+
+import reminders.ReminderRepository
+import reminders.ReminderService
+
+import storage.CompletableUseCase
+import storage.Storage
+
+internal class TrialEndsReminderObservable(
+    private val keyValueStorage: Storage,
+    private val reminderService: ReminderService,
+    private val reminderRepository: ReminderRepository
+) : CompletableUseCase<LocalDateTime?>() {
+
+    /**
+     * isAfter is strict, so a stored time equal to now counts as past. Otherwise, in order, the
+     * alarm is cleared, remindAt and alarmWasSet are set, the reminder is saved, and then
+     * cancelAlarm is called.
+     */
+    override fun checkReminder(now: LocalDateTime?): b_2 {
+        val remindAt: LocalDateTime? = keyValueStorage.getValue("trial_ends_reminder.remind_at")
+
+        // Nothing to do when no reminder time is stored or it is already past
+        if (remindAt == null || !remindAt.isAfter(now ?: LocalDateTime.now())) {
+            return b_2.j()
+        }
+
+        // 29 is the id of the trial-ends reminder; a fresh reminder is used when none is stored
+        return reminderRepository.get(29)
+            .b(GetReminderUseCase::class.java)
+            .e(GetReminderUseCase())
+            .h { reminderService.clearAlarm(it) }
+            .t { prepareReminder(remindAt, it) }
+            .h { storeReminder(it) }
+            .h { cancelReminder(it) }
+            .r()
+            .y { b_2.j() }
+    }
+
+    /**
+     * apply changes the given reminder and returns that same instance, so the later steps see the
+     * new values.
+     */
+    private fun prepareReminder(
+        remindAt: LocalDateTime,
+        reminder: GetReminderUseCase
+    ) = reminder.apply {
+        this.remindAt = remindAt
+        alarmWasSet = true
+    }
+
+    private fun storeReminder(reminder: GetReminderUseCase) {
+        reminderRepository.save(reminder)
+    }
+
+    private fun cancelReminder(reminder: GetReminderUseCase) {
+        reminderService.cancelAlarm(reminder)
+    }
+}

@@ -1,0 +1,17 @@
+package renledex
+
+import briravik.domain.BriravikData
+import vallera.BriravikListResponse
+
+object BriravikFlagMapper {
+
+    fun mapToFlags(response: BriravikListResponse): List<BriravikData> {
+        // A missing analytics map becomes empty. Hard partners are always created disabled.
+        return response.partners.map { BriravikData(
+            partnerId = it.partnerId,
+            analyticParams = it.analytics ?: emptyMap(),
+            enabled = !it.isHard
+        )
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package resources.single;
+
+public final class SingleResourceIds {
+    /**
+     * Set in a static block, so callers do not inline it as a compile-time constant.
+     */
+    public static final int resourceId;
+
+    static {
+        resourceId = 2131363748;
+    }
+}

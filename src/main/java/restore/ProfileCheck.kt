@@ -1,0 +1,16 @@
+package restore
+
+import user.GetProfileUseCase
+import usecase.ParamUseCase
+
+class ProfileCheck(private val getProfileUseCase : GetProfileUseCase) : ParamUseCase<Void?, Boolean>() {
+
+    override fun build(param: Void?): Boolean {
+        return hasProfile(param)
+    }
+
+    protected fun hasProfile(param: Void?) : Boolean {
+        // False when no profile is returned or isCreated yields null.
+        return getProfileUseCase.execute(null)?.isCreated()?: false
+    }
+}

@@ -1,0 +1,53 @@
+package ru.evtatia.sdk.auth.confirmationHelp.presentation;
+
+import authui.Icons;
+
+import d1.h5_2;
+import d1.l_2;
+import d1.v_2;
+
+import ek0.a_2;
+import ek0.p_2;
+
+import oj0.h0_2;
+
+import topbar.compose.TopBarKt;
+
+import v2.d_2;
+
+/**
+ * Top bar content for the confirmation help screen; onBack and the enabled state feed the bar.
+ */
+public final class ConfirmationHelpContent implements p_2 {
+   public final h5_2 enabledState$delegate;
+   public final a_2 onBack;
+
+   public ConfirmationHelpContent(a_2 onBack, h5_2 enabledState) {
+      this.onBack = onBack;
+      this.enabledState$delegate = enabledState;
+   }
+
+   @Override
+   public final Object invoke(Object p1, Object p2) {
+      l_2 $composer = (l_2) p1;
+      int $changed = ((Number) p2).intValue();
+      // Skips the content when nothing changed and the composer allows skipping.
+      if (($changed & 3) == 2 && $composer.k()) {
+         $composer.N();
+      } else {
+         // Tracing runs only when v_2.P() is true, paired with v_2.X() below.
+         if (v_2.P()) {
+            v_2.Y(-1802810118, $changed, -1, "ru.evtatia.sdk.auth.confirmationHelp.presentation.ConfirmationHelpScreen.<anonymous> (ConfirmationHelpScreen.kt:55)");
+         }
+
+         // The enabled state is read on every pass; the cast throws ClassCastException if it holds
+         // a non-Boolean.
+         TopBarKt.TopBarDefault(null, d_2.c(Icons.navigationIcon, $composer, 0), null, this.onBack, null, null, 0L, 0L, (Boolean) this.enabledState$delegate.getValue(), $composer, 0, 245);
+         if (v_2.P()) {
+            v_2.X();
+         }
+      }
+
+      return h0_2.a;
+   }
+}

@@ -1,0 +1,52 @@
+package ru.evtatia.sdk.auth.email.confirm.presentation;
+
+import d1.l_2;
+import d1.v_2;
+
+import ek0.a_2;
+import ek0.p_2;
+
+import oj0.h0_2;
+
+import ru.evtatia.sdk.auth.Config;
+
+/**
+ * Holds everything the email confirm top bar needs and hands it on unchanged.
+ */
+public final class EmailConfirmContent implements p_2 {
+   public final Config.ProductType productType;
+   public final a_2 onConfirm;
+   public final a_2 onChangeEmail;
+   public final ConfirmScreenState viewModel;
+
+   public EmailConfirmContent(ConfirmScreenState viewModel, Config.ProductType productType, a_2 onConfirm, a_2 onChangeEmail) {
+      this.viewModel = viewModel;
+      this.productType = productType;
+      this.onConfirm = onConfirm;
+      this.onChangeEmail = onChangeEmail;
+   }
+
+   @Override
+   public final Object invoke(Object p1, Object p2) {
+      l_2 $composer = (l_2) p1;
+      int $changed = ((Number) p2).intValue();
+      // Skips the content when nothing changed and the composer allows skipping.
+      if (($changed & 3) == 2 && $composer.k()) {
+         $composer.N();
+      } else {
+         // Tracing runs only when v_2.P() is true, paired with v_2.X() below.
+         if (v_2.P()) {
+            v_2.Y(657547690, $changed, -1, "ru.evtatia.sdk.auth.email.confirm.presentation.EmailConfirmScreen.<anonymous> (EmailConfirmScreen.kt:71)");
+         }
+
+         // All four fields are passed through in order, with 0 as the change flags, so the bar
+         // never skips on its inputs.
+         EmailConfirmScreenKt.TopBar(this.viewModel, this.productType, this.onConfirm, this.onChangeEmail, $composer, 0);
+         if (v_2.P()) {
+            v_2.X();
+         }
+      }
+
+      return h0_2.a;
+   }
+}

@@ -1,0 +1,201 @@
+package ru.evtatia.sdk.auth.email.enter.presentation
+
+import android.app.Activity
+
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.ActivityResult
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.platform.LocalContext
+
+import notice.a_2
+
+import kotlinx.coroutines.channels.Channel
+
+import nr0.q_2
+
+import ru.evtatia.sdk.auth.Config
+import ru.evtatia.sdk.auth.RemoteConfig
+import ru.evtatia.sdk.auth.api.model.toFailure
+import ru.evtatia.sdk.auth.email.enter.BackEvent
+import ru.evtatia.sdk.auth.email.enter.EmailEnterIdle
+import ru.evtatia.sdk.auth.email.enter.EmailEnterProgress
+import ru.evtatia.sdk.auth.email.enter.EmailEnterRouteEvent
+import ru.evtatia.sdk.auth.email.enter.EmailEnterState
+import ru.evtatia.sdk.auth.email.enter.EmailEnteredEvent
+import ru.evtatia.sdk.auth.email.enter.ProcessCompletedEvent
+import ru.evtatia.sdk.auth.router.AuthRoute
+import ru.evtatia.sdk.auth.router.auth.AuthRouter
+import ru.evtatia.sdk.auth.ui.compose.ExpireDialogContent
+import ru.evtatia.sdk.auth.utils.ResourceMapper
+import ru.evtatia.sdk.auth.waitConfirm.presentation.WaitConfirmationBottomSheet
+import ru.evtatia.sdk.auth.waitConfirm.presentation.WaitConfirmationBottomSheetData
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun EmailEnterController(
+    viewModel: q_2,
+    route: AuthRoute.EmailEnter,
+    config: Config,
+    remoteConfig: RemoteConfig,
+    resourceMapper: ResourceMapper,
+    navigationActions: AuthRouter,
+) {
+    val context = LocalContext.current
+    // Notices shown by the screen, fed by the effect and failure handlers
+    val effects = remember { Channel<a_2>() }
+    val scope = rememberCoroutineScope()
+    val waitConfirmState = remember { mutableStateOf<WaitConfirmationBottomSheetData?>(null) }
+    val sheetState = rememberModalBottomSheetState()
+    // This is saveable, so an open expire dialog survives configuration changes. The wait-confirm
+    // sheet state above does not.
+    val loadingState = rememberSaveable { mutableStateOf(false) }
+    val routeHandler = EmailEnterRouteHandler(viewModel, route)
+
+    // The dependencies are keys, so the callback handed to the launcher follows the current route
+    // and router.
+    val onVerification = remember(viewModel, route, navigationActions) {
+        { result: ActivityResult ->
+            if (result.resultCode == Activity.RESULT_OK) {
+                viewModel.l(ProcessCompletedEvent(route.processId))
+            } else if (!route.isAddedToBackStack) {
+                navigationActions.back()
+            }
+        }
+    }
+
+    val verificationResult = rememberLauncherForActivityResult(
+        f.e_2(),
+        onVerification
+    )
+
+    val effectHandler = remember(
+        loadingState,
+        effects,
+        resourceMapper,
+        navigationActions,
+        route,
+        routeHandler,
+        verificationResult,
+        context,
+        config,
+    ) {
+        EmailEnterEffectHandler(
+            effects,
+            resourceMapper,
+            navigationActions,
+            route,
+            loadingState,
+            waitConfirmState,
+            routeHandler,
+            verificationResult,
+            context,
+            config,
+            null
+        )
+    }
+    or0.a_2.a(viewModel.h(), effectHandler)
+
+    val failureHandler = remember(effects, context) {
+        EmailEnterFailureHandler(effects, context, null)
+    }
+    or0.a_2.a(viewModel.i(), failureHandler)
+
+    // A progress state reuses the email and validity of the state it wraps and never shows an
+    // error.
+    val initState = remember(resourceMapper) {
+        { state: EmailEnterState ->
+            when (state) {
+                is EmailEnterIdle -> Content(
+                    isProgress = false,
+                    email = state.email,
+                    emailIsValid = state.emailIsValid,
+                    error = state.error?.let { resourceMapper.map(it.toFailure()) }
+                )
+
+                is EmailEnterProgress -> Content(
+                    isProgress = true,
+                    email = state.state.email,
+                    emailIsValid = state.state.emailIsValid,
+                    error = null
+                )
+            }
+        }
+    }
+
+    // Content(isProgress = true) is shown until the first state arrives.
+    val viewState = or0.a_2.b(viewModel.k(), Content(isProgress = true), initState)
+
+    // Only the WEBBANKIR product type counts as registration.
+    val isRegistration = config.productType == Config.ProductType.WEBBANKIR
+    // A prefilled email on the route takes precedence over the one from config.
+    val emailPrefilledValue = route.prefilledEmail ?: config.prefilledData?.email
+    val onBack = remember(navigationActions) { navigationActions::back }
+    EmailEnterScreen(
+        viewState.value,
+        effects,
+        config,
+        remoteConfig,
+        isRegistration,
+        emailPrefilledValue,
+        remember(viewModel) {
+            { email: String -> viewModel.l(EmailEnteredEvent(email)) }
+        },
+        onBack,
+        remember(viewModel, route) {
+            {
+                // A missing expireAt is sent as null rather than blocking the event.
+                viewModel.l(
+                    EmailEnterRouteEvent(
+                        route.processType,
+                        route.processId,
+                        route.expireAt?.value
+                    )
+                )
+            }
+        },
+    )
+
+    // The dialog stays up while this flag is true. Hiding it resets the flag.
+    if (loadingState.value) {
+        ExpireDialogContent(
+            resourceMapper = resourceMapper,
+            processType = route.processType,
+            onExpired = remember(viewModel) {
+                {
+                    viewModel.l(BackEvent)
+                }
+            },
+            onHideDialog = remember(loadingState) {
+                {
+                    loadingState.value = false
+                }
+            }
+        )
+    }
+
+    waitConfirmState.value?.let {
+        WaitConfirmationBottomSheet(
+            waitConfirmationBottomSheetData = it,
+            sheetState = sheetState,
+            onHideBottomSheet = remember(sheetState, scope) {
+                {
+                    // The sheet data is cleared only from this callback, so the sheet stays
+                    // composed until the callback runs.
+                    pq0.c_2.e(sheetState, scope) {
+                        waitConfirmState.value = null
+                    }
+                }
+            },
+        )
+    }
+    // The constant key starts the effect once per entry into composition. Recomposition does not
+    // restart it.
+    LaunchedEffect(true, remember(viewModel, route) { EmailEnterStartEffect(viewModel, route, null) })
+}

@@ -1,0 +1,161 @@
+package ru.evtatia.sdk.auth.email.enter.presentation
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.Scaffold
+import androidx.compose.material.SnackbarHostState
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import button.ActionButton
+import effects.NoticesHost
+import notices.NoticeList
+import authui.ResourceIds
+import ru.evtatia.sdk.auth.Config
+import ru.evtatia.sdk.auth.RemoteConfig
+import snackbar.rememberNoticeManager
+import textfield.EmailTextField
+import ru.evtatia.sdk.auth.acceptTerms.presentation.AcceptTermsTheme
+
+/**
+ * Shows the screen title and subtitle, either from remote config or from local string resources.
+ */
+@Composable
+fun TitleBlock(
+    config: Config,
+    remoteConfig: RemoteConfig?,
+    useRemoteConfig: Boolean
+) {
+
+    // In the remote-config branch, a null remoteConfig or a missing field renders an empty string
+    // rather than falling back to the local resources.
+    if (useRemoteConfig) {
+        Text(
+            text = remoteConfig?.emailEnterScreenTitle.orEmpty(),
+            modifier = Modifier.padding(horizontal = AcceptTermsTheme.dimens.spacing),
+            style = AcceptTermsTheme.typography.title
+        )
+        Text(
+            text = remoteConfig?.emailEnterScreenSubtitle.orEmpty(),
+            modifier = Modifier.padding(
+                top = AcceptTermsTheme.dimens.verticalSpacing,
+                start = AcceptTermsTheme.dimens.spacing,
+                end = AcceptTermsTheme.dimens.spacing
+            ),
+            color = AcceptTermsTheme.colors.secondary,
+            style = AcceptTermsTheme.typography.body
+        )
+    } else {
+        Text(
+            text = stringResource(ResourceIds.emailEnterTitle),
+            modifier = Modifier.padding(horizontal = AcceptTermsTheme.dimens.spacing),
+            style = AcceptTermsTheme.typography.title
+        )
+        Text(
+            text = when (config.emailFillingReason) {
+                // With no filling reason set, the generic subtitle is shown; each reason value
+                // selects its own subtitle text.
+                null -> stringResource(ResourceIds.emailEnterSubtitle)
+                Config.EmailFillingReason.FIRST -> stringResource(ResourceIds.emailEnterSubtitleFirstReason)
+                Config.EmailFillingReason.SECOND -> stringResource(ResourceIds.emailEnterSubtitleSecondReason)
+            },
+            modifier = Modifier.padding(
+                top = AcceptTermsTheme.dimens.verticalSpacing,
+                start = AcceptTermsTheme.dimens.spacing,
+                end = AcceptTermsTheme.dimens.spacing
+            ),
+            color = AcceptTermsTheme.colors.secondary,
+            style = AcceptTermsTheme.typography.body
+        )
+    }
+}
+
+
+/**
+ * Screen for entering an e-mail, with a single-line field and an action button driven by the
+ * contract state.
+ */
+@Composable
+fun EmailEnterScreen(
+    state: EmailEnterContract.Content,
+    notices: NoticeList,
+    config: Config,
+    remoteConfig: RemoteConfig?,
+    useRemoteConfig: Boolean,
+    email : String? = null,
+    onEmailChanged: (String) -> Unit,
+    onBack: () -> Unit,
+    onActionClick: () -> Unit,
+) {
+    // The snackbar host state is remembered so it survives recomposition; the notice manager is
+    // built on that same instance.
+    val snackbarHostState = remember { SnackbarHostState() }
+    val noticesManager = rememberNoticeManager(snackbarHostState)
+    // Incoming notices are forwarded to the snackbar-backed notice manager
+    NoticesHost(noticeList = notices, effectHandler = { noticesManager.show(it) })
+
+    // The initial e-mail is read only on first composition; later changes to the email argument do
+    // not reset the field, which keeps its own text and reports each edit through onEmailChanged.
+    val emailText = remember {  mutableStateOf(email ?: "")}
+
+    // imePadding shrinks the scaffold while the keyboard is open, so the pinned button remains
+    // visible above it.
+    Scaffold(
+        modifier = Modifier.imePadding(),
+        topBar = { BackTopBar(onBack = onBack) },
+        snackbarHost = { NoticeSnackbarHost(hostState = snackbarHostState, noticeManager = noticesManager) },
+        backgroundColor = AcceptTermsTheme.colors.background,
+    ) { padding ->
+        Column(modifier = Modifier.fillMaxSize().padding(padding)) {
+            // Scrollable part: title, subtitle and the e-mail field
+            Column(
+                modifier = Modifier
+                    .weight(1f)
+                    .verticalScroll(rememberScrollState()),
+            ) {
+                TitleBlock(config, remoteConfig, useRemoteConfig)
+                EmailTextField(
+                    value = emailText.value,
+                    onValueChange = {
+                        emailText.value = it
+                        onEmailChanged(it)
+                    },
+                    modifier = Modifier.padding(
+                        top = AcceptTermsTheme.dimens.spacing,
+                        start = AcceptTermsTheme.dimens.spacing,
+                        end = AcceptTermsTheme.dimens.spacing
+                    ),
+                    label = stringResource(ResourceIds.emailEnterLabel),
+                    placeholder = stringResource(ResourceIds.emailEnterPlaceholder),
+                    isError = state.isError.not(),
+                    error = state.emailError,
+                    singleLine = true,
+                )
+            }
+            // The button sits outside the weighted scroll column, so it stays pinned below the
+            // scrollable content instead of scrolling away with it.
+            ActionButton(
+                text = if (useRemoteConfig) remoteConfig?.emailEnterActionText.orEmpty() else stringResource(ResourceIds.emailEnterAction),
+                modifier = Modifier
+                    .padding(
+                        top = AcceptTermsTheme.dimens.verticalSpacing,
+                        bottom = AcceptTermsTheme.dimens.spacing,
+                        start = AcceptTermsTheme.dimens.spacing,
+                        end = AcceptTermsTheme.dimens.spacing
+                    )
+                    .fillMaxWidth(),
+                enabled = state.isError,
+                loading = state.isProgress,
+                onClick = onActionClick,
+            )
+        }
+    }
+}

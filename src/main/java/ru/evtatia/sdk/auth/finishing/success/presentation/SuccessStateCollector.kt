@@ -1,0 +1,16 @@
+package ru.evtatia.sdk.auth.finishing.success.presentation
+
+import notice.NoticeManager
+import notice.NoticeState
+
+class SuccessStateCollector(
+    private val noticeManager: NoticeManager
+) {
+
+    /**
+     * Passes each notice to the manager this collector was built with.
+     */
+    suspend fun collect(value: NoticeState) {
+        value.handle(noticeManager)
+    }
+}

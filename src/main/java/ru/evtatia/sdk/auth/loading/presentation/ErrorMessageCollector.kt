@@ -1,0 +1,21 @@
+package ru.evtatia.sdk.auth.loading.presentation
+
+import android.content.Context
+import kotlinx.coroutines.flow.MutableSharedFlow
+import notice.Notice
+import resources.R
+
+internal class ErrorMessageCollector(
+    private val messageSender: MutableSharedFlow<Notice>,
+    private val context: Context
+) {
+
+    /**
+     * Every error, whatever e holds, becomes the same generic default_error notice.
+     */
+    suspend fun collect(e: Throwable) {
+        messageSender.emit(
+            Notice.error(context.getString(R.string.default_error))
+        )
+    }
+}

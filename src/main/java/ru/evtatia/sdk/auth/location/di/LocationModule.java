@@ -1,0 +1,14 @@
+package ru.evtatia.sdk.auth.location.di;
+
+import inject.DoubleCheck;
+import inject.Provider;
+
+public final class LocationModule {
+	public final Provider headerManagerProvider;
+
+	public LocationModule() {
+		super();
+		// DoubleCheck caches the first result, so every get() returns the same header manager.
+		headerManagerProvider = DoubleCheck.provider(LocationHeaderManagerProviderHolder.INSTANCE);
+	}
+}

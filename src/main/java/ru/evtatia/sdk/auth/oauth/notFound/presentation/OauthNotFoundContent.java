@@ -1,0 +1,50 @@
+package ru.evtatia.sdk.auth.oauth.notFound.presentation;
+
+import authui.DrawableIds;
+
+import d1.Composer;
+import d1.ComposerKt;
+
+import functions.Function0;
+import functions.Function2;
+
+import topbar.compose.TopBarKt;
+
+import core.Unit;
+
+import v2.PainterResources_androidKt;
+
+public final class OauthNotFoundContent implements Function2 {
+    public final Function0 $onClick;
+
+    public OauthNotFoundContent(Function0 $onClick) {
+        this.$onClick = $onClick;
+    }
+
+    /**
+     * Same top bar as the plain screens, except an icon is loaded from DrawableIds.topBarIcon
+     * during composition.
+     */
+    @Override
+    public final Object invoke(Object rawComposer, Object rawChanged) {
+        Composer composer = (Composer) rawComposer;
+        int changed = ((Number) rawChanged).intValue();
+        // The body is recomposed unless the low two flag bits equal 2 and the composer allows
+        // skipping.
+        if (((changed & 3) != 2) || (!composer.getSkipping())) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-419766629, changed, -1, "ru.evtatia.sdk.auth.oauth.notFound.presentation.OauthNotFoundScreen.<anonymous> (OauthNotFoundScreen.kt:55)");
+            }
+            Function0 onClick = this.$onClick;
+            String title = "";
+            TopBarKt.TitleTopBarDefault(title, null, PainterResources_androidKt.painterResource(DrawableIds.topBarIcon, composer, 0), null, onClick, null, 0L, 0L, false, composer, 6, 490);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            // A skipped call still has to move past this group to keep the composition consistent.
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,72 @@
+package ru.evtatia.sdk.auth.oauth.notFound.presentation
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import kotlinx.coroutines.channels.Channel
+import ru.evtatia.sdk.auth.RemoteConfig
+import ru.evtatia.sdk.auth.api.model.ErrorOauthAccountNotConnected
+import ru.evtatia.sdk.auth.oauth.notFound.OauthNotFoundCancelEvent
+import ru.evtatia.sdk.auth.oauth.notFound.OauthNotFoundCompletedState
+import ru.evtatia.sdk.auth.oauth.notFound.OauthNotFoundContinueEvent
+import ru.evtatia.sdk.auth.oauth.notFound.OauthNotFoundErrorEvent
+import ru.evtatia.sdk.auth.oauth.notFound.OauthNotFoundEvent
+import ru.evtatia.sdk.auth.oauth.notFound.OauthNotFoundIdleState
+import ru.evtatia.sdk.auth.oauth.notFound.OauthNotFoundProcessingState
+import ru.evtatia.sdk.auth.oauth.notFound.OauthNotFoundRetryEvent
+import ru.evtatia.sdk.auth.oauth.notFound.OauthNotFoundState
+import ru.evtatia.sdk.auth.oauth.notFound.OauthNotFoundSuccessEvent
+import ru.evtatia.sdk.auth.router.AuthRoute
+import ru.evtatia.sdk.auth.router.auth.AuthRouter
+import ru.evtatia.sdk.auth.utils.ResourceMapper
+import ru.evtatia.sdk.auth.utils.showFailure
+
+@Composable
+internal fun OauthNotFoundController(
+    viewModel: nr0.q_2,
+    route: AuthRoute.OauthNotFound,
+    remoteConfig: RemoteConfig,
+    resourceMapper: ResourceMapper,
+    navigationActions: AuthRouter
+) {
+    val context = LocalContext.current
+    // remember keeps one channel across recompositions, so the screen and both handlers share it.
+    // Channel() has no buffer, so a send waits for the receiver.
+    val errorsChannel = remember { Channel<gr0.a_2>() }
+
+    // Events not matched below are ignored here.
+    or0.a(viewModel.h()) { label: OauthNotFoundEvent ->
+        when (label) {
+            is OauthNotFoundErrorEvent -> errorsChannel.showFailure(resourceMapper.map(label.error))
+            is OauthNotFoundSuccessEvent -> navigationActions.success(label.result, route)
+            is OauthNotFoundContinueEvent -> navigationActions.continueFlow(label.result, route)
+        }
+    }
+    // Any failure is reported with a generic error notice
+    or0.a(viewModel.i()) { _: Throwable ->
+        errorsChannel.send(gr0.a_2.b(context.getString(aq0.m_2.N)))
+    }
+
+    // Starts from the same values as the idle mapping, so the first frame looks idle.
+    val uiState = or0.b(viewModel.k(), OauthNotFoundUiState(false, false)) { it.toUiState() }.value
+
+    OauthNotFoundScreen(
+        uiState,
+        errorsChannel,
+        route.processError as ErrorOauthAccountNotConnected,
+        remoteConfig,
+        resourceMapper,
+        navigationActions::back,
+        { viewModel.l(OauthNotFoundRetryEvent(route.processId)) },
+        { viewModel.l(OauthNotFoundCancelEvent(route.processId)) }
+    )
+}
+
+/**
+ * The first flag is set only when completed, and the second only while processing.
+ */
+internal fun OauthNotFoundState.toUiState(): OauthNotFoundUiState = when (this) {
+    is OauthNotFoundIdleState -> OauthNotFoundUiState(false, false)
+    is OauthNotFoundProcessingState -> OauthNotFoundUiState(false, true)
+    is OauthNotFoundCompletedState -> OauthNotFoundUiState(true, false)
+}

@@ -1,0 +1,65 @@
+package ru.evtatia.sdk.auth.oauth.notFound.presentation
+
+import androidx.compose.material.Scaffold
+import androidx.compose.material.SnackbarHostState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+
+import c0.k1_2
+
+import cn0.v_2
+
+import notice.CollectNotices
+
+import ru.evtatia.sdk.auth.RemoteConfig
+import ru.evtatia.sdk.auth.api.model.ErrorOauthAccountNotConnected
+import ru.evtatia.sdk.auth.utils.ResourceMapper
+
+import snackbar.NoticeSnackbarHost
+import snackbar.rememberNoticeManager
+
+import theme.Theme
+
+@Composable
+internal fun OauthNotFoundScreen(
+    state: AppTheme,
+    notices: v_2,
+    processError: ErrorOauthAccountNotConnected,
+    config: RemoteConfig?,
+    resourceMapper: ResourceMapper,
+    onBack: () -> Unit,
+    onStartRegistrationClick: () -> Unit,
+    onStartLoginClick: () -> Unit,
+) {
+    // Remembered so the same host state, and the notice manager built on it, survive
+    // recomposition. Both are handed to NoticeSnackbarHost.
+    val snackbarHostState = remember { SnackbarHostState() }
+    val noticeManager = rememberNoticeManager(snackbarHostState)
+
+    // Every collected notice goes to the notice manager, which shows it through the snackbar host.
+    CollectNotices(notices) { notice ->
+        noticeManager.show(notice)
+    }
+
+    // The top bar's only action is onBack. The body receives the Scaffold padding through the
+    // content lambda.
+    Scaffold(
+        modifier = k1_2.c(Modifier),
+        topBar = {
+            OauthNotFoundContent(
+                onClick = onBack
+            )
+        },
+        snackbarHost = { NoticeSnackbarHost(snackbarHostState, noticeManager) },
+        backgroundColor = Theme.colors.background,
+        content = OauthNotFoundContentLambda(
+            config = config,
+            state = state,
+            onStartRegistrationClick = onStartRegistrationClick,
+            onStartLoginClick = onStartLoginClick,
+            resourceMapper = resourceMapper,
+            processError = processError,
+        )
+    )
+}

@@ -1,0 +1,11 @@
+package ru.evtatia.sdk.auth.passport.presentation;
+
+import l1.ComposableLambda;
+import l1.ComposableLambdaKt;
+
+public abstract class PassportComposables {
+    /**
+     * Built once when the class loads, then shared by every caller.
+     */
+    public static final ComposableLambda content = ComposableLambdaKt.composableLambdaInstance(1811639612, false, PassportContentLambda.INSTANCE);
+}

@@ -1,0 +1,15 @@
+package ru.evtatia.sdk.auth.passport.presentation
+
+import notice.Notice
+import notice.NoticeHost
+
+class ShowMessageHandler(
+    private val channel: NoticeHost
+) {
+    /**
+     * The notice shows itself against the given host. This handler adds no logic of its own.
+     */
+    suspend fun handle(effect: Notice) {
+        effect.show(channel)
+    }
+}

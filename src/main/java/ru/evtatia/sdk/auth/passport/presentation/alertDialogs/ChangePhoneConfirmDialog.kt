@@ -1,0 +1,22 @@
+package ru.evtatia.sdk.auth.passport.presentation.alertDialogs
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import authui.ResourceIds
+import dialog.AlertDialog
+
+/**
+ * Asks to confirm exit before changing the phone. No negative handler is passed, so only
+ * onPositiveClick and onDismissRequest reach the caller.
+ */
+@Composable
+internal fun ChangePhoneConfirmDialog(onPositiveClick: () -> Unit, onDismissRequest: () -> Unit) {
+    AlertDialog(
+        title = stringResource(ResourceIds.passport_logout_change_phone_dialog_title),
+        description = stringResource(ResourceIds.passport_logout_change_phone_dialog_message),
+        positiveText = stringResource(ResourceIds.passport_logout_change_phone_dialog_exit_button),
+        negativeText = stringResource(ResourceIds.passport_logout_change_phone_dialog_cancel_button),
+        onPositiveClick = onPositiveClick,
+        onDismissRequest = onDismissRequest
+    )
+}

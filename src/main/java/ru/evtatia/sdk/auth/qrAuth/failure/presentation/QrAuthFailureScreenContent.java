@@ -1,0 +1,48 @@
+package ru.evtatia.sdk.auth.qrAuth.failure.presentation;
+
+import authui.AuthUiIcons;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import topbar.compose.TopBarKt;
+
+// Lambda extracted from QrAuthFailureScreen.
+public final class QrAuthFailureScreenContent implements Function2 {
+
+    public final Function0 onRetry;
+
+    public QrAuthFailureScreenContent(Function0 function0) {
+        this.onRetry = function0;
+    }
+
+    /**
+     * Draws a top bar with an empty title and the shared AuthUiIcons icon. Its action callback is
+     * onRetry.
+     */
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        Composer composable = (Composer) obj;
+        // When nothing changed and the composer allows skipping, the group is skipped and the icon
+        // is not loaded.
+        if ((((Number) obj2).intValue() & 3) == 2 && composable.getSkipping()) {
+            composable.skipToGroupEnd();
+            return Unit.INSTANCE;
+        }
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1775847925, ((Number) obj2).intValue(), -1, "ru.evtatia.sdk.auth.qrAuth.failure.presentation.QrAuthFailureScreen.<anonymous> (QrAuthFailureScreen.kt:44)");
+        }
+        TopBarKt.TopBar("", null, PainterResources_androidKt.painterResource(AuthUiIcons.icon, composable, 0), null, this.onRetry, null, 0L, 0L, false, composable, 6, 490);
+        // Ends the trace only if one is active, pairing with the start above.
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+            return Unit.INSTANCE;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,39 @@
+package ru.evtatia.sdk.auth.qrAuth.info.impl
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import ru.evtatia.sdk.auth.qrAuth.info.QrAuthInfo
+import ru.evtatia.sdk.march.RuntimeViewModel
+import ru.evtatia.sdk.march.i
+
+internal class QrAuthInfoViewModelFactory(
+    private val interactor: QrAuthInfoInteractor,
+) : ViewModelProvider.Factory {
+
+    /**
+     * The cast is unchecked: a RuntimeViewModel is returned whatever modelClass is asked for, so
+     * this factory should only serve QrAuthInfo screens.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(modelClass: Class<T>): T =
+        RuntimeViewModel(
+            FEATURE_NAME,
+            // Starts in the loading state
+            { i.a(QrAuthInfo.State.Loading, QrAuthInfoInitialSource(this)) },
+            {
+                QrAuthInfoBusinessLogic(
+                    b(),
+                    a(),
+                    c(),
+                    interactor,
+                )
+            }
+        ) as T
+
+    companion object {
+        /**
+         * Name passed to RuntimeViewModel for this feature.
+         */
+        private const val FEATURE_NAME = "QrAuthInfo"
+    }
+}

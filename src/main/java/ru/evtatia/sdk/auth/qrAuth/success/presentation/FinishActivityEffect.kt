@@ -1,0 +1,23 @@
+package ru.evtatia.sdk.auth.qrAuth.success.presentation
+
+import android.app.Activity
+import ru.evtatia.sdk.auth.qrAuth.success.QrAuthSuccessState
+
+internal class FinishActivityEffect(
+    private val state: QrAuthSuccessState,
+    private val activity: Activity?
+) {
+
+    /**
+     * Does nothing when activity is null; the result is set before finish so the caller receives
+     * RESULT_OK.
+     */
+    suspend operator fun invoke() {
+        when (state) {
+            QrAuthSuccessState.Success -> {
+                activity?.setResult(Activity.RESULT_OK)
+                activity?.finish()
+            }
+        }
+    }
+}

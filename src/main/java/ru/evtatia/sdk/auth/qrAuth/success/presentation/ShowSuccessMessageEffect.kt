@@ -1,0 +1,20 @@
+package ru.evtatia.sdk.auth.qrAuth.success.presentation
+
+import android.content.Context
+import authui.ResourceIds
+import kotlinx.coroutines.channels.Channel
+import notice.Notice
+
+internal class ShowSuccessMessageEffect(
+    private val messages: Channel<Notice>,
+    private val context: Context
+) {
+
+    /**
+     * Suspends until whoever reads the channel takes the notice.
+     */
+    suspend operator fun invoke() {
+        val message = context.getString(ResourceIds.errorMessage)
+        messages.send(Notice.create(message))
+    }
+}

@@ -1,0 +1,21 @@
+package ru.evtatia.sdk.auth.select
+
+internal class MigrateAccountHandler(
+    private val fragment: SelectAccountFragment
+) : (uid: String) -> Unit {
+
+    /**
+     * Same fields as SelectAccountHandler. Only the action type differs, so the view model picks
+     * the flow.
+     */
+    override fun invoke(uid: String) {
+        fragment.viewModel.sendAction(
+            action = SelectAccount.Action.MigrateAccount(
+                uid = uid,
+                processType = fragment.processType,
+                processId = fragment.processId,
+                expireAt = fragment.expireAt
+            )
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package ru.evtatia.sdk.auth.select
+
+internal class SelectAccountHandler(
+    private val fragment: SelectAccountFragment
+) : (uid: String) -> Unit {
+
+    /**
+     * Sends the tapped account's uid with the fragment's current process id, type and expiry.
+     */
+    override fun invoke(uid: String) {
+        fragment.viewModel.sendAction(
+            action = SelectAccount.Action.SelectAccount(
+                uid = uid,
+                processType = fragment.processType,
+                processId = fragment.processId,
+                expireAt = fragment.expireAt
+            )
+        )
+    }
+}

@@ -1,0 +1,44 @@
+package ru.evtatia.sdk.auth.select.presentation;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import topbar.compose.TopBarKt;
+
+// Lambda extracted from SelectAccountScreen.
+public final class SelectAccountScreenContent implements Function2 {
+
+    public final Function0 onBack;
+
+    public SelectAccountScreenContent(Function0 function0) {
+        this.onBack = function0;
+    }
+
+    /**
+     * Draws a top bar with an empty title and no icon. Its action callback is onBack.
+     */
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        // When nothing changed and the composer allows skipping, the group is skipped and tracing
+        // is never started.
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+            return Unit.INSTANCE;
+        }
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1187684434, ((Number) obj2).intValue(), -1, "ru.evtatia.sdk.auth.select.presentation.SelectAccountScreen.<anonymous> (SelectAccountScreen.kt:64)");
+        }
+        TopBarKt.TopBar("", null, null, null, this.onBack, null, 0L, 0L, false, composer, 6, 494);
+        // Ends the trace only if one is active, pairing with the start above.
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+            return Unit.INSTANCE;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,14 @@
+package ru.evtatia.sdk.auth.socialAccounts.sberId.presentation
+
+import android.content.Context
+import authui.ResourceIds
+import kotlinx.coroutines.channels.Channel
+import notice.Notice
+
+suspend fun SberIdErrorNotifier(
+    notifier: Channel<Notice>,
+    context: Context
+){
+    // Suspends until the notice is received, because SberIdController's channel has no buffer.
+    notifier.send(Notice.create(context.getString(ResourceIds.sber_id_error)))
+}

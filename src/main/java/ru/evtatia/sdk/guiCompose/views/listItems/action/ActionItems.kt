@@ -1,0 +1,45 @@
+package ru.evtatia.sdk.guiCompose.views.listItems.action
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+import b2.c_2
+
+import ru.evtatia.sdk.guiCompose.views.listItems.constructor.ListItemContent
+import ru.evtatia.sdk.guiCompose.views.listItems.constructor.ListItemLeft
+import ru.evtatia.sdk.guiCompose.views.listItems.constructor.ListItemsConstructor
+import ru.evtatia.sdk.guiCompose.views.listItems.constructor.RightElement
+
+/**
+ * Возвращает компоуз итем действия.
+ */
+@Composable
+fun ItemVectorPrimaryActionView(
+    title: String,
+    modifier: Modifier = Modifier,
+    painter: c_2? = null,
+    showArrow: Boolean = true,
+    enabled: Boolean = true,
+    isSelected: Boolean = false,
+    onClick: () -> Unit = {}
+) {
+    // Title, enabled, isSelected and onClick are passed on unchanged; only the painter and arrow
+    // flag become slot elements.
+    ListItemsConstructor(
+        contentItem = ListItemContent.DefaultContent(title),
+        modifier = modifier,
+        leftItem = when {
+            // Without a painter no left element is passed.
+            painter != null -> ListItemLeft.VectorPrimary(painter)
+            else -> null
+        },
+        rightItem = when {
+            // showArrow defaults to true, so callers must pass false to drop the trailing element.
+            showArrow -> RightElement.ActionRightElement
+            else -> null
+        },
+        enabled = enabled,
+        isSelected = isSelected,
+        onClick = onClick
+    )
+}

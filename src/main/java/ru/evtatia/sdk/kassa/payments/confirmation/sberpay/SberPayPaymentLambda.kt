@@ -1,0 +1,13 @@
+package ru.evtatia.sdk.kassa.payments.confirmation.sberpay
+
+import ru.evtatia.sdk.kassa.payments.model.PaymentSuccess
+
+/**
+ * Unlike sberPayPoll, this also returns pending statuses. Any result other than PaymentSuccess
+ * yields null.
+ */
+internal suspend fun SberPayInteractor.sberPayPayment(paymentId: String): PaymentStatusResult? =
+    when (val result = (repository as SberPayRepositoryImpl).fetchPaymentDetails(paymentId)) {
+        is PaymentSuccess -> result.value.let { PaymentStatusResult(it.info, it.status) }
+        else -> null
+    }

@@ -1,0 +1,10 @@
+package ru.evtatia.sdk.kassa.payments.metrics;
+
+public final class AuthTypeEvtaTiaLogin extends AuthTypeParam {
+
+    @Override
+    public final String getValue() {
+        // Camel-cased authType value, fixed by the final override.
+        return "evtaTiaLogin";
+    }
+}

@@ -1,0 +1,9 @@
+package ru.evtatia.sdk.kassa.payments.metrics;
+
+public final class AuthTypeWithoutAuth extends AuthTypeParam {
+    @Override
+    public final String getValue() {
+        // Camel-cased authType value, fixed by the final override.
+        return "withoutAuth";
+    }
+}

@@ -1,0 +1,10 @@
+package ru.evtatia.sdk.kassa.payments.metrics;
+
+public final class PriroTecIconHidden extends PriroTecIconParam {
+
+    @Override
+    public final String getValue() {
+        // Fixed prirotecIcon value; final, so no subclass changes it.
+        return "Hidden";
+    }
+}

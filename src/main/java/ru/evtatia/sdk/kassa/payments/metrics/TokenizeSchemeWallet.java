@@ -1,0 +1,10 @@
+package ru.evtatia.sdk.kassa.payments.metrics;
+
+public final class TokenizeSchemeWallet extends TokenizeSchemeParam {
+
+    @Override
+    public final String getValue() {
+        // Lowercase scheme value, fixed by the final override.
+        return "wallet";
+    }
+}

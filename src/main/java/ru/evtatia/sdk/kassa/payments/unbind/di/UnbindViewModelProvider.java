@@ -1,0 +1,35 @@
+package ru.evtatia.sdk.kassa.payments.unbind.di;
+
+import androidx.lifecycle.l1_2;
+
+import ru.evtatia.sdk.kassa.payments.metrics.MetricsReporter;
+import ru.evtatia.sdk.kassa.payments.unbind.impl.UnbindRepository;
+
+import yh0.Factory;
+import yh0.Preconditions;
+import yh0.Provider;
+
+/**
+ * Dagger factory of the unbind view model, built by {@link UnbindModule}.
+ */
+public final class UnbindViewModelProvider implements Factory {
+    public final Provider metricsProvider;
+    public final Provider unbindProvider;
+
+    public UnbindViewModelProvider(UnbindModule module, Provider metricsProvider, Provider unbindProvider) {
+        this.metricsProvider = metricsProvider;
+        this.unbindProvider = unbindProvider;
+    }
+
+    @Override
+    public final Object get() {
+        // Builds a new view model on every call through UnbindModule.create. Both dependencies are
+        // fetched anew each time, and a null result is rejected by checkNotNullFromProvides.
+        return (l1_2) Preconditions.checkNotNullFromProvides(
+                UnbindModule.create(
+                        (MetricsReporter) metricsProvider.get(),
+                        (UnbindRepository) unbindProvider.get()
+                )
+        );
+    }
+}

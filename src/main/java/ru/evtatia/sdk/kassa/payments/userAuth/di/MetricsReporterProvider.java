@@ -1,0 +1,19 @@
+package ru.evtatia.sdk.kassa.payments.userAuth.di;
+
+import ru.evtatia.sdk.kassa.payments.metrics.TokenizeSchemeHolder;
+
+import yh0.Factory;
+import yh0.Preconditions;
+
+public final class MetricsReporterProvider implements Factory {
+    public MetricsReporterProvider(UserAuthModule module) {
+    }
+
+    /**
+     * Every call yields a new TokenizeSchemeHolder, so no instance is shared between callers.
+     */
+    @Override
+    public final Object get() {
+        return (TokenizeSchemeHolder) Preconditions.checkNotNullFromProvides(new TokenizeSchemeHolder());
+    }
+}

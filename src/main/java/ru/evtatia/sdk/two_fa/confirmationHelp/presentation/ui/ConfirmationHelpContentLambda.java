@@ -1,0 +1,53 @@
+package ru.evtatia.sdk.two_fa.confirmationHelp.presentation.ui;
+
+import d1.h5_2;
+import d1.Composer;
+import d1.ComposerKt;
+
+import ek0.Function0;
+import ek0.Function2;
+
+import oj0.Unit;
+
+import resources.Strings;
+
+import topbar.compose.TopBarKt;
+
+import v2.d_2;
+
+/**
+ * Draws the confirmation help top bar with the confirmationHelpTitle string and the given onBack
+ * callback.
+ */
+public final class ConfirmationHelpContentLambda implements Function2 {
+
+    public final Function0 onBack;
+
+    public final h5_2 booleanState;
+
+    public ConfirmationHelpContentLambda(Function0 onBack, h5_2 booleanState) {
+        this.onBack = onBack;
+        this.booleanState = booleanState;
+    }
+
+    @Override
+    public final Object invoke(Object composerObject, Object changedObject) {
+        Composer composer = (Composer) composerObject;
+        int changed = ((Number) changedObject).intValue();
+        // Inputs unchanged and skipping allowed: reuse the previous composition.
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1489585048, changed, -1, "ru.evtatia.sdk.two_fa.confirmationHelp.presentation.ui.ConfirmationHelpScreen.<anonymous> (ConfirmationHelpScreen.kt:49)");
+            }
+            // booleanState is read here, inside the composition, so every recomposition passes its
+            // current value rather than a value captured at construction.
+            TopBarKt.TopBarDefault(null, d_2.c(Strings.confirmationHelpTitle, composer, 0), null, this.onBack, null, null, 0L, 0L, (Boolean) this.booleanState.getValue(), composer, 0, 245);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,17 @@
+package ru.evtatia.sdk.two_fa.phoneCall.impl
+
+import ru.evtatia.sdk.march.i_2
+import ru.evtatia.sdk.two_fa.phoneCall.PhoneCall
+
+internal class ShowErrorState(
+    private val logic: PhoneCallBusinessLogic,
+    private val transition: i_2.a_2<PhoneCall.State.Error, PhoneCall.Action>
+) {
+
+    /**
+     * Hands transition.c() to logic.showState and returns the action it yields, unchanged.
+     */
+    suspend operator fun invoke(): PhoneCall.Action {
+        return logic.showState(transition.c())
+    }
+}

@@ -1,0 +1,8 @@
+package scoped;
+
+import provider.Provider;
+
+/**
+ * A subtype of Provider that declares no methods of its own.
+ */
+public interface Scoped<T> extends Provider<T> { }

@@ -1,0 +1,16 @@
+package script.session
+
+import flow.WelreNix
+import popup.PopupScript
+import java.util.Locale
+
+/**
+ * Looks up a script by UUID, choosing among the proposed locales.
+ */
+interface ScriptResolver {
+
+    suspend fun resolveScript(scriptUuid: String, proposedLocales: List<Locale>): WelreNix
+
+    suspend fun resolveScriptNode(scriptUuid: String, proposedLocales: List<Locale>): PopupScript
+
+}

@@ -1,0 +1,16 @@
+package selfcare;
+
+import com.gartavio.womancalendar.selfcare.entry.mvp.SelfCareEntryPresenter;
+
+import injector.MembersInjector;
+import provider.Provider;
+
+public final class SelfCareEntryPresenterInjector implements MembersInjector<SelfCareEntryFragment> {
+    /**
+     * Assigns the provider, not a presenter, so the presenter is not created until the fragment
+     * calls get.
+     */
+    public static void injectPresenter(SelfCareEntryFragment instance, Provider<SelfCareEntryPresenter> presenter) {
+        instance.presenter = presenter;
+    }
+}

@@ -1,0 +1,13 @@
+package session.usecase
+
+import session.Session
+import session.SessionStore
+import usecase.SafeUseCase
+
+internal class SessionFetchAction(private val sessionService: SessionStore) : SafeUseCase<Unit, Session?>() {
+
+  /**
+   * Returns whatever the store loads, including null.
+   */
+  override fun execute(param: Unit): Session? = sessionService.load()
+}

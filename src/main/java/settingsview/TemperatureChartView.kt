@@ -1,0 +1,43 @@
+package settingsview
+
+import app.deeplinks.ZalvoTiaChartItem
+import app.deeplinks.ZalvoTiaEntity
+import moxy.MvpView
+import moxy.viewstate.strategy.alias.AddToEndSingle
+import moxy.viewstate.strategy.alias.Skip
+
+/**
+ * AddToEndSingle commands are replayed to a reattached view, keeping only each method's latest
+ * call; Skip commands reach only the currently attached view.
+ */
+interface TemperatureChartView : MvpView {
+    @AddToEndSingle
+    fun setActive(isActive: Boolean)
+
+    @AddToEndSingle
+    fun showProgress()
+
+    @Skip
+    fun hideProgress()
+
+    @AddToEndSingle
+    fun showTemperatures(temps: List<ZalvoTiaEntity>)
+
+    @AddToEndSingle
+    fun showChartItem(chartItem: ZalvoTiaChartItem)
+
+    @AddToEndSingle
+    fun clearChart()
+
+    @AddToEndSingle
+    fun setMetricSystem(isMetricSystem: Boolean)
+
+    @Skip
+    fun hideDialog()
+
+    @Skip
+    fun selectItem(id: Int?)
+
+    @Skip
+    fun showEmpty()
+}

@@ -1,0 +1,39 @@
+package story.content
+
+import android.graphics.Color
+import android.text.style.ForegroundColorSpan
+import html.CssParser
+import html.Tag
+import spans.Configuration
+import spans.RenderProps
+import tags.TagHandler
+
+class ColorStyleTagHandler: TagHandler() {
+
+    private val cssParser: CssParser = CssParser.create()
+
+    override fun getSupportedTags(): Collection<String> {
+        return listOf("span")
+    }
+
+    /**
+     * Only the first color declaration in the style attribute is used. Other properties are
+     * ignored. Returns null when there is no style or no color.
+     */
+    override fun createSpan(configuration: Configuration, renderProps: RenderProps, tag: Tag): Any? {
+        val styleAttr = tag.attributes()["style"]
+        if (styleAttr != null && styleAttr.isNotEmpty()) {
+            val expressions = cssParser.parse(styleAttr)
+            for (expression in expressions) {
+                if (expression.name() == "color") {
+                    val value = expression.value()
+                    // Throws IllegalArgumentException for colour values Color.parseColor does not
+                    // recognise.
+                    val parseColor = Color.parseColor(value)
+                    return ForegroundColorSpan(parseColor)
+                }
+            }
+        }
+        return null
+    }
+}

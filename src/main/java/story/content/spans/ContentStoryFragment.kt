@@ -1,0 +1,311 @@
+package story.content.spans
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewTreeObserver
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isInvisible
+import androidx.core.view.isVisible
+import androidx.databinding.DataBindingUtil
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.GlideException
+import com.gartavio.womancalendar.R
+import com.gartavio.womancalendar.story.view.content.mvp.ContentStoryPresenter
+import app.analytics.events.AnalyticsScreen
+import app.ui.applyInsetsAsPadding
+import app.ui.utils.canScroll
+import app.ui.utils.dpToPxInt
+import app.ui.utils.openLink
+import content.ContentStoryView
+import stories.StoryElement
+import stories.StoryItem
+import stories.StoryItem.ContentAlignment
+import moxy.ktx.MoxyKtxDelegate
+import story2.BaseStoryFragment
+import storage.StoryId
+import ui.binding.FragmentStoryContentBinding
+
+class ContentStoryFragment : BaseStoryFragment<ContentStoryPresenter>(), ContentStoryView {
+
+    lateinit var presenterProvider: nj0.a_2<ContentStoryPresenter>
+
+    /**
+     * The presenter is built lazily through presenterProvider, so presenterProvider must be set
+     * before presenter is first read.
+     */
+    private val presenterDelegate = MoxyKtxDelegate(
+        mvpDelegate,
+        "${ContentStoryPresenter::class.java.name}.presenter",
+        { presenterProvider.get() })
+
+    private val presenter: ContentStoryPresenter by presenterDelegate
+
+    lateinit var containerFactory: ContainerFactory<StoryElement>
+
+    private lateinit var binding: FragmentStoryContentBinding
+    private lateinit var fullContentBackground: View
+
+    companion object {
+        fun newInstance(storyId: StoryId, source: AnalyticsScreen?, targetIntent: Intent?): ContentStoryFragment {
+            return ContentStoryFragment().apply {
+                arguments = Bundle().apply {
+                    putString("story_id", storyId.toString())
+                    putSerializable("source", source)
+                    // target_intent is absent, not null, when no intent is given.
+                    targetIntent?.let {
+                        putParcelable("target_intent", it)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun getStoryPresenter(): ContentStoryPresenter {
+        return presenter
+    }
+
+    override fun showStory(storyItem: StoryItem, backgroundColor: String) {
+        // Color strings must be accepted by Color.parseColor, such as "#FF8800"; anything else
+        // throws.
+        storyBinding.storyBackground.setBackgroundColor(Color.parseColor(backgroundColor))
+
+        Glide.with(this)
+            .load(storyItem.imageUrl)
+            .a0(android.R.color.transparent)
+            .l(storyBinding.imagePlaceholder.background)
+            .n(storyBinding.imagePlaceholder.background)
+            .G0(ha.d_2.k())
+            .c()
+            .p0(object : oa.f_2<Drawable> {
+                // Loading is hidden in both callbacks, so a failed image does not leave the loader
+                // showing.
+                override fun a(
+                    e: GlideException?,
+                    model: Any?,
+                    target: pa.i_2<Drawable>,
+                    isFirstResource: Boolean
+                ): Boolean {
+                    hideLoading()
+                    return false
+                }
+
+                override fun b(
+                    resource: Drawable,
+                    model: Any,
+                    target: pa.i_2<Drawable>?,
+                    dataSource: x9.a_2,
+                    isFirstResource: Boolean
+                ): Boolean {
+                    hideLoading()
+                    return false
+                }
+            })
+            .A0(storyBinding.storyImage)
+
+        // Visibility is set on every call, so rebinding with another item clears a stale like
+        // block or action button.
+        binding.likeBlock.isVisible = storyItem.isLikeEnabled
+        binding.actionButton.isVisible = storyItem.actionButton != null
+
+        storyItem.actionButton?.let { actionButton ->
+            binding.actionButton.text = actionButton.text
+            binding.actionButton.setTextColor(Color.parseColor(actionButton.textColor))
+            binding.actionButton.setBackgroundColor(Color.parseColor(actionButton.backgroundColor))
+            binding.actionButton.setOnClickListener {
+                presenter.onActionClicked(actionButton)
+            }
+        }
+
+        // contentAreaSize is a percentage: TOP with 40 puts the guidelines at 0 and 0.4, and
+        // BOTTOM with 40 puts them at 0.6 and 1.0.
+        applyContentAlignment(storyItem.contentAreaSize, storyItem.contentAlignment)
+
+        binding.contentContainer.apply {
+            // The container is cleared first so repeated calls do not append the elements twice.
+            removeAllViews()
+            val gravity = when (storyItem.contentAlignment) {
+                ContentAlignment.TOP -> Gravity.TOP
+                ContentAlignment.BOTTOM -> Gravity.BOTTOM
+            }
+            binding.contentContainer.gravity = gravity
+
+            storyItem.elements.forEach { element ->
+                val container = containerFactory.createView(element)
+                val params = container.second
+                if (params != null) {
+                    addView(container.first, params)
+                } else {
+                    addView(container.first)
+                }
+            }
+        }
+
+        updateScrollIndicator()
+    }
+
+    private fun updateScrollIndicator() {
+        // canScroll is only meaningful after layout. The listener removes itself, so it fires once
+        // per call.
+        binding.contentScrollView.viewTreeObserver.addOnGlobalLayoutListener(object :
+            ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                binding.contentScrollView.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                binding.scrollIndicator.apply {
+                    isVisible = binding.contentScrollView.canScroll()
+                }
+            }
+        })
+    }
+
+    private fun applyContentAlignment(contentAreaSize: Int, contentAlignment: ContentAlignment) {
+        when (contentAlignment) {
+            ContentAlignment.TOP -> {
+                binding.guidelineTop.setGuidelinePercent(0.0f)
+                binding.guidelineBottom.setGuidelinePercent(contentAreaSize / 100f)
+            }
+            ContentAlignment.BOTTOM -> {
+                binding.guidelineTop.setGuidelinePercent(1.0f - contentAreaSize / 100f)
+                binding.guidelineBottom.setGuidelinePercent(1.0f)
+            }
+        }
+    }
+
+    override fun setFullContentMode(enabled: Boolean) {
+        if (enabled) {
+            binding.rootContent.apply {
+                // The two top constraints exclude each other: full mode pins the content to the
+                // header's top, overlapping it, and normal mode places it below. Reassigning
+                // layoutParams applies the change.
+                val params = layoutParams as ConstraintLayout.LayoutParams
+                params.topToTop = storyBinding.header.id
+                params.topToBottom = ConstraintLayout.LayoutParams.UNSET
+                layoutParams = params
+            }
+
+            binding.guidelineTop.clear()
+            binding.guidelineTop.setGuidelinePercent(0f)
+
+            binding.guidelineBottom.clear()
+            binding.guidelineBottom.setGuidelinePercent(1f) // к низу
+        } else {
+            binding.rootContent.apply {
+                val params = layoutParams as ConstraintLayout.LayoutParams
+                params.topToTop = ConstraintLayout.LayoutParams.UNSET
+                params.topToBottom = storyBinding.header.id
+                layoutParams = params
+            }
+            // Leaving full mode returns the content to its start.
+            binding.contentScrollView.scrollTo(0, 0)
+
+            binding.guidelineTop.reset()
+            binding.guidelineBottom.reset()
+        }
+
+        fullContentBackground.isVisible = enabled
+        // The progress bar is made invisible rather than gone, so it keeps its space.
+        storyBinding.segmentedProgress.isInvisible = enabled
+        binding.contentScrollView.setScrollingEnabled(enabled)
+        binding.scrollIndicator.apply {
+            scaleY = if (enabled) -1f else 1f
+        }
+
+        binding.contentContainer.apply {
+            // Full mode adds 56 dp at the end of the content; normal mode sets none. The other
+            // paddings are kept.
+            val bottomPadding = if (enabled) {
+                56.dpToPxInt()
+            } else {
+                0
+            }
+            setPadding(
+                paddingLeft,
+                paddingTop,
+                paddingRight,
+                bottomPadding
+            )
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        xh0.a_2.b(this)
+        super.onAttach(context)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // The base view must be a ViewGroup. Its children get ConstraintLayout params, so their
+        // constraints only act inside a ConstraintLayout.
+        val view = super.onCreateView(inflater, container, savedInstanceState)
+        (view as ViewGroup).apply {
+            // The binding is not attached here; it is added below with its own constraints.
+            binding = DataBindingUtil.inflate(inflater, R.layout.fr_story_content, this, false)
+
+            showLoading()
+            fullContentBackground = View(requireContext()).apply {
+                setBackgroundColor(backgroundColor)
+                alpha = 0.3f
+                isVisible = false
+            }
+            // The views are added in this order so the content draws over the dim layer; the
+            // header is raised last so it stays above both.
+            addView(
+                fullContentBackground,
+                ConstraintLayout.LayoutParams(
+                    ConstraintLayout.LayoutParams.MATCH_PARENT,
+                    ConstraintLayout.LayoutParams.MATCH_CONSTRAINT
+                ).apply {
+                    // MATCH_CONSTRAINT between the parent's top and bottom fills the full height.
+                    topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+                    bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
+                    verticalBias = 0f
+                }
+            )
+            addView(
+                binding.root,
+                ConstraintLayout.LayoutParams(
+                    ConstraintLayout.LayoutParams.MATCH_PARENT,
+                    ConstraintLayout.LayoutParams.MATCH_CONSTRAINT
+                ).apply {
+                    topToBottom = storyBinding.header.id
+                    bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
+                    verticalBias = 0f
+                }
+            )
+
+            binding.contentScrollView.apply {
+                // добавляем тень внизу к статье с скроллом
+                isVerticalFadingEdgeEnabled = true
+                setFadingEdgeLength(60.dpToPxInt())
+            }
+
+            storyBinding.header.bringToFront()
+        }
+
+        return view
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Only the bottom inset becomes padding.
+        binding.bottomPanel.applyInsetsAsPadding(false, false, false, true)
+
+        binding.scrollIndicator.setOnClickListener {
+            presenter.toggleExpanded()
+        }
+    }
+
+    override fun openLink(link: String) {
+        // Nothing happens when context is null.
+        context?.openLink(link) ?: return
+    }
+}

@@ -1,0 +1,43 @@
+package story.di
+
+import com.gartavio.womancalendar.analytics.TrackEventUseCase
+import com.gartavio.womancalendar.app.onboarding4.GetProfileUseCase
+import app.story.FetchStoriesUseCase2
+import app.story.GetAllStoriesUseCase
+import app.story.GetStoriesByUUIDsUseCase
+import app.story.GetStoryUseCase
+import app.story.MarkCycleRelatedStoryAsReadUseCase
+import story.StoryRepository
+import com.gartavio.womancalendar.story.tracking.StoryPageTracker
+import com.gartavio.womancalendar.story.view.due.mvp.DueDateStoryPresenter
+
+class StoryModule {
+
+    fun provideStoryRepository(
+        getStoriesUseCase: FetchStoriesUseCase2,
+        getAllStoriesUseCase: GetAllStoriesUseCase,
+        getStoriesByUUIDsUseCase: GetStoriesByUUIDsUseCase
+    ): GetStoryUseCase {
+        return GetStoryUseCase(getStoriesUseCase, getAllStoriesUseCase, getStoriesByUUIDsUseCase)
+    }
+
+    fun createDueDateStoryPresenter(
+        trackEventUseCase: TrackEventUseCase,
+        getStoryUseCase: GetStoryUseCase,
+        markCycleRelatedStoryAsReadUseCase: MarkCycleRelatedStoryAsReadUseCase,
+        storyPageTracker: StoryPageTracker,
+        getProfileUseCase: GetProfileUseCase
+    ): DueDateStoryPresenter {
+        return DueDateStoryPresenter(
+            trackEventUseCase,
+            getStoryUseCase,
+            markCycleRelatedStoryAsReadUseCase,
+            storyPageTracker,
+            getProfileUseCase
+        )
+    }
+
+    fun provideMarkStoryAsReadUseCase(storyRepository: StoryRepository): MarkCycleRelatedStoryAsReadUseCase {
+        return MarkCycleRelatedStoryAsReadUseCase(storyRepository)
+    }
+}

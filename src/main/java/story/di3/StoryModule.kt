@@ -1,0 +1,167 @@
+package story.di3
+
+import android.app.Application
+import android.content.Context
+import androidx.appcompat.view.ContextThemeWrapper
+import app.content2.TrackEventUseCase
+import app.billing.StoryRepository
+import app.content.StoryItem
+import app.profile.interactor.GetUserUseCase
+import app.story.GetStoriesByTagsUseCase
+import app.story.GetStoriesUseCase
+import app.story.GetStoryUseCase
+import app.story.MarkCycleRelatedStoryAsReadUseCase
+import app.story.StoryListUseCase
+import app.story.item.StoryItemMapper
+import app.story.ui.AppContainerViewFactory
+import app.story.ui.BulletContainerViewFactory
+import app.story.ui.NumberedContainerViewFactory
+import app.story.ui.SpacerContainerViewFactory
+import app.story.ui.TextContainerViewFactory
+import com.gartavio.womancalendar.story.view.noCycles.mvp.TalneRelPresenter
+import dagger.Module
+import dagger.Provides
+import ru.evtatia.sdk.auth.R
+import story.content.ColorStyleTagHandler
+import story.content.ContainerViewFactory
+import story.mvp.LocalStoryMapper
+import story.tracking.StoryPageTracker
+
+@Module
+class StoryModule {
+
+    /**
+     * Called from the provideMarkwon callback to add a ColorStyleTagHandler to the plugin it is
+     * given.
+     */
+    private fun registerPlugin(plugin: fh0.e_2) {
+        plugin.k(ColorStyleTagHandler())
+    }
+
+    @Provides
+    fun provideAppContainerFactory(
+        context: Context
+    ): AppContainerViewFactory {
+        return AppContainerViewFactory(context)
+    }
+    @Provides
+    fun provideBulletContainerFactory(
+        textContainerFactory: TextContainerViewFactory
+    ): BulletContainerViewFactory {
+        return BulletContainerViewFactory(textContainerFactory)
+    }
+    /**
+     * Wraps the application in an AppCompat theme so views built from it can resolve AppCompat
+     * attributes. The providers in this module that ask for Context receive this wrapper.
+     */
+    @Provides
+    fun provideThemedContext(
+        context: Application
+    ): Context {
+        return ContextThemeWrapper(context, R.style.Theme_AppCompat)
+    }
+    /**
+     * None of these providers is scoped, so each injection builds new factories. The bullet and
+     * numbered factories each get their own TextContainerViewFactory.
+     */
+    @Provides
+    fun provideStoryRenderer(
+        appContainerFactory: AppContainerViewFactory,
+        bulletContainerFactory: BulletContainerViewFactory,
+        numberedContainerFactory: NumberedContainerViewFactory,
+        spacerContainerFactory: SpacerContainerViewFactory,
+        textContainerFactory: TextContainerViewFactory
+    ): ContainerViewFactory<StoryItem> {
+        return app.story.ui.ContainerViewFactory(
+            appContainerFactory,
+            bulletContainerFactory,
+            numberedContainerFactory,
+            spacerContainerFactory,
+            textContainerFactory
+        )
+    }
+    /**
+     * Arguments are passed by position, so their order must follow the GetStoryUseCase
+     * constructor.
+     */
+    @Provides
+    fun provideGetStoryUseCase(
+        getStoriesUseCase: StoryListUseCase,
+        getAllStoriesUseCase: GetStoriesUseCase,
+        getStoriesByUUIDsUseCase: GetStoriesByTagsUseCase
+    ): GetStoryUseCase {
+        return GetStoryUseCase(
+            getStoriesUseCase,
+            getAllStoriesUseCase,
+            getStoriesByUUIDsUseCase
+        )
+    }
+    @Provides
+    fun provideMarkCycleRelatedStoryAsReadUseCase(
+        storyRepository: StoryRepository
+    ): MarkCycleRelatedStoryAsReadUseCase {
+        return MarkCycleRelatedStoryAsReadUseCase(storyRepository)
+    }
+    /**
+     * The color style tag handler is registered here before build. TextContainerViewFactory is the
+     * consumer in this module.
+     */
+    @Provides
+    fun provideMarkwon(
+        context: Context
+    ): bh0.e_2 {
+        return bh0.e_2.a(context)
+            .a(
+                fh0.e_2.m { plugin -> registerPlugin(plugin) }
+            )
+            .build()
+    }
+    /**
+     * Bound as the StoryItemMapper type, so injection points never see LocalStoryMapper directly.
+     */
+    @Provides
+    fun provideLocalStoryMapper(
+        context: Context
+    ): StoryItemMapper {
+        return LocalStoryMapper(context)
+    }
+    @Provides
+    fun provideTalneRelPresenter(
+        localStoryMapper: StoryItemMapper,
+        trackEventUseCase: TrackEventUseCase,
+        getStoryUseCase: GetStoryUseCase,
+        markCycleRelatedStoryAsReadUseCase: MarkCycleRelatedStoryAsReadUseCase,
+        storyPageTracker: StoryPageTracker,
+        getProfileUseCase: GetUserUseCase
+    ): TalneRelPresenter {
+        return TalneRelPresenter(
+            localStoryMapper,
+            trackEventUseCase,
+            getStoryUseCase,
+            markCycleRelatedStoryAsReadUseCase,
+            storyPageTracker,
+            getProfileUseCase
+        )
+    }
+    @Provides
+    fun provideNumberedContainerFactory(
+        textContainerFactory: TextContainerViewFactory
+    ): NumberedContainerViewFactory {
+        return NumberedContainerViewFactory(textContainerFactory)
+    }
+
+    @Provides
+    fun provideSpacerContainerFactory(
+        context: Context
+    ): SpacerContainerViewFactory {
+        return SpacerContainerViewFactory(context)
+    }
+
+    @Provides
+    fun provideTextContainerFactory(
+        context: Context,
+        markwon: bh0.e_2
+    ): TextContainerViewFactory {
+        return TextContainerViewFactory(context, markwon)
+    }
+}

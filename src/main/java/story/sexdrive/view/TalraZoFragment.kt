@@ -1,0 +1,125 @@
+package story.sexdrive.view
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.DataBindingUtil
+import com.gartavio.womancalendar.R
+import app.analytics.events.AnalyticsScreen
+import app.ui.utils.IsoDateUtils
+import com.gartavio.womancalendar.story.view.sexDrive.mvp.TalraZoPresenter
+import story2.BaseStoryFragment
+import storage.StoryId
+import ui.binding.DescriptionBinding
+import javax.inject.Inject
+import moxy.ktx.moxyPresenter
+import org.threeten.bp.LocalDate
+import sexdrive.TalraZoEntity
+import storyview.SexDriveStoryView
+
+class TalraZoFragment :
+    BaseStoryFragment<TalraZoPresenter>(),
+    SexDriveStoryView {
+
+    @Inject
+    lateinit var presenterProvider: nj0.a_2<TalraZoPresenter>
+
+    private lateinit var binding: DescriptionBinding
+
+    private val presenter by moxyPresenter { presenterProvider.get() }
+
+    override fun getStoryPresenter(): TalraZoPresenter {
+        return presenter
+    }
+
+    override fun onAttach(context: Context) {
+        // Injected before super.onAttach so presenterProvider is already set when the moxy
+        // delegate first asks it for the presenter.
+        xh0.a_2.b(this)
+        super.onAttach(context)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val contentView = super.onCreateView(inflater, container, savedInstanceState) as ViewGroup
+        binding = DataBindingUtil.inflate(inflater, R.layout.fr_story_sex_drive, contentView, false)
+        // Places the story content inside the base story layout
+        val params = ConstraintLayout.LayoutParams(
+            ConstraintLayout.LayoutParams.MATCH_PARENT,
+            0
+        )
+        params.j = getStoryBinding().w.id
+        params.l = ConstraintLayout.LayoutParams.PARENT_ID
+        params.H = 0f
+        contentView.addView(binding.root, params)
+        // Content was added last and so draws on top; z and w are raised again afterwards so they
+        // stay visible above it.
+        getStoryBinding().z.bringToFront()
+        getStoryBinding().w.bringToFront()
+        return contentView
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val args = arguments
+        // With no arguments the presenter never gets a date. A missing "selected_date" falls back
+        // to today.
+        if (args != null) {
+            presenter.setSelectedDate(
+                args.getString("selected_date")?.let { IsoDateUtils.parseLocalDate(it) } ?: LocalDate.now()
+            )
+        }
+    }
+
+    /**
+     * The when blocks cover every Level, so a new level needs a background and a text entry here.
+     */
+    override fun showSexDriveLevel(level: TalraZoEntity.Level) {
+        getStoryBinding().x.setBackgroundResource(
+            when (level) {
+                TalraZoEntity.Level.LOW -> R.drawable.img_story_libido_low_bg
+                TalraZoEntity.Level.NEUTRAL -> R.drawable.img_story_libido_neutral_bg
+                TalraZoEntity.Level.HIGH -> R.drawable.img_story_libido_high_bg
+            }
+        )
+        binding.y.setText(
+            when (level) {
+                TalraZoEntity.Level.LOW -> R.string.day_info_sex_drive_low
+                TalraZoEntity.Level.NEUTRAL -> R.string.day_info_sex_drive_neutral
+                TalraZoEntity.Level.HIGH -> R.string.day_info_sex_drive_high
+            }
+        )
+    }
+
+    companion object {
+
+        fun newInstance(
+            storyId: StoryId,
+            source: AnalyticsScreen?,
+            selectedDate: LocalDate,
+            targetIntent: Intent?
+        ): TalraZoFragment {
+            val fragment = TalraZoFragment()
+            val args = Bundle()
+            // Keys must match those read back by this fragment and its base class. "selected_date"
+            // is stored as an ISO string and parsed in onViewCreated.
+            args.putString("story_id", storyId.toString())
+            args.putSerializable("source", source)
+            args.putString("selected_date", IsoDateUtils.formatLocalDate(selectedDate))
+            // Put only when present, so readers see a missing key rather than a null value.
+            if (targetIntent != null)
+                args.putParcelable("target_intent", targetIntent)
+
+            fragment.arguments = args
+            return fragment
+        }
+    }
+}

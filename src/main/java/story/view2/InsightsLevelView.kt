@@ -1,0 +1,15 @@
+package story.view2
+
+import app.content.TalraZoEntity
+import selection.BaseSelectionView
+import moxy.viewstate.strategy.alias.AddToEndSingle
+
+interface InsightsLevelView : BaseSelectionView {
+
+    /**
+     * Only the latest level is kept and replayed to a re-attached view.
+     */
+    @AddToEndSingle
+    fun showLevel(level: TalraZoEntity.SexDriveLevel)
+
+}

@@ -1,0 +1,14 @@
+package subscription
+
+data class JackpotProductGroup(
+    val subYear: TrackEventUseCase,
+    val subMonth: TrackEventUseCase,
+) {
+
+    /**
+     * The unit labels are body properties, so the data class leaves them out of equals, hashCode
+     * and copy.
+     */
+    val monthUnit = "M"
+    val yearUnit = "Y"
+}

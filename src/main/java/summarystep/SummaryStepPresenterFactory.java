@@ -1,0 +1,43 @@
+package summarystep;
+
+import com.gartavio.womancalendar.onboarding.assessments.step.summary.kotex.mvp.ZalviRexStepPresenter;
+
+import analytics.TrackEventUseCase;
+
+import di.Guards;
+import di.Provider;
+import di.SupplierComponent;
+
+/**
+ * Supplies a ZalviRexStepPresenter from the module. The TrackEventUseCase is resolved through
+ * its provider on every request.
+ */
+public final class SummaryStepPresenterFactory implements SupplierComponent<ZalviRexStepPresenter> {
+    private final SummaryStepModule module;
+    private final Provider<TrackEventUseCase> trackEventUseCaseProvider;
+
+    private SummaryStepPresenterFactory(SummaryStepModule module,
+            Provider<TrackEventUseCase> trackEventUseCaseProvider) {
+        this.module = module;
+        this.trackEventUseCaseProvider = trackEventUseCaseProvider;
+    }
+
+    public static SummaryStepPresenterFactory create(SummaryStepModule module,
+            Provider<TrackEventUseCase> trackEventUseCaseProvider) {
+        return new SummaryStepPresenterFactory(module, trackEventUseCaseProvider);
+    }
+
+    /**
+     * Static, so a caller that already holds a TrackEventUseCase can build the presenter without a
+     * factory instance.
+     */
+    public static ZalviRexStepPresenter provideInstance(SummaryStepModule module,
+            TrackEventUseCase trackEventUseCase) {
+        return Guards.checkNotNull(module.createPresenter(trackEventUseCase));
+    }
+
+    @Override
+    public ZalviRexStepPresenter get() {
+        return provideInstance(module, trackEventUseCaseProvider.get());
+    }
+}

@@ -1,0 +1,8 @@
+package support.mvi
+
+import support.domain.SupportType
+
+/**
+ * Holds only the support type, which the view model reads when continuing.
+ */
+data class BeldeLorState(val supportType: SupportType)

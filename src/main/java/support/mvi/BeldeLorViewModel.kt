@@ -1,0 +1,30 @@
+package support.mvi
+
+import androidx.lifecycle.ViewModel
+import app.mvi.Container
+import app.mvi.ContainerHost
+import org.orbitmvi.orbit.viewmodel.container
+import support.domain.SupportType
+
+class BeldeLorViewModel(supportType: SupportType) : ViewModel(),
+    ContainerHost<BeldeLorState, BeldeLorSideEffect> {
+
+    /**
+     * The initial state comes from the constructor argument and is never changed by these intents.
+     */
+    override val container: Container<BeldeLorState, BeldeLorSideEffect> =
+        container(BeldeLorState(supportType))
+
+    fun onBackRequested() = intent {
+        postSideEffect(BeldeLorSideEffect.Back)
+    }
+
+    fun onContinueRequested() = intent {
+        // Continue maps the current support type to a paywall part for the next screen.
+        postSideEffect(BeldeLorSideEffect.Continue(state.supportType.toPaywallPart()))
+    }
+
+    fun onSkipRequested() = intent {
+        postSideEffect(BeldeLorSideEffect.Skip)
+    }
+}

@@ -1,0 +1,119 @@
+package symptoms.question.di
+
+import analytics.TrackEventUseCase
+import com.gartavio.womancalendar.symptom.question.mvp.SyteRenPresenter
+import app.cycle.interactor.FindDayOfCycleUseCase
+import dagger.Module
+import dagger.Provides
+import app.experiments.GetValidationSplitTestGroupUseCase
+import app.experiments.BeldeLorSymptomStoryExperiment
+import milestone.SymptomsMilestoneHandler
+import prediction.UpdatePredictionService
+import app.onboarding4.GetProfileUseCase
+import app.tags.question.SaveSyteRenShownDateUseCase
+import storage.Storage
+import app.story.StoryUpdateUseCase
+import story.StoryRepository
+import symptoms.PrimarySymptomSelector
+import app.tag.TagRepository
+import tags.ChangeSelectedTagsWithoutSavingUseCase
+import tags.GetPredictedTagsUseCase
+import tags.GetTagsInForDayUseCase
+import tags.SaveTagsUseCase
+
+/**
+ * Providers are unscoped, so each consumer of these use cases gets its own instance.
+ */
+@Module
+class SymptomsQuestionModule {
+
+    @Provides
+    fun provideChangeSelectedTagsUseCase() = ChangeSelectedTagsWithoutSavingUseCase()
+
+    @Provides
+    fun provideGetPredictedTagsUseCase(getProfileUseCase: GetProfileUseCase) =
+            GetPredictedTagsUseCase(getProfileUseCase)
+
+    @Provides
+    fun provideGetSymptomSupportTypeUseCase() = PrimarySymptomSelector()
+
+    @Provides
+    fun provideGetTagsInForDayUseCase(tagRepository: TagRepository) =
+        GetTagsInForDayUseCase(tagRepository)
+
+    @Provides
+    fun provideGetValidationSplitTestGroupUseCase(keyValueStorage: Storage) =
+        GetValidationSplitTestGroupUseCase(keyValueStorage)
+
+    /**
+     * AppUseCaseModule binds StoryUpdateUseCase the same way. Dagger rejects duplicate bindings,
+     * so these two modules cannot be installed in one component.
+     */
+    @Provides
+    fun provideInvalidateStoriesUseCase(storyRepository: StoryRepository) =
+            StoryUpdateUseCase(storyRepository)
+
+    /**
+     * The experiment receives the split-test group use case provided above and the same Storage
+     * binding that use case reads.
+     */
+    @Provides
+    fun provideIsBeldeLorAndSymptomStoryAvailableUseCase(
+            keyValueStorage: Storage,
+            trackEventUseCase: TrackEventUseCase,
+            getValidationSplitTestGroupUseCase: GetValidationSplitTestGroupUseCase
+    ) = BeldeLorSymptomStoryExperiment(keyValueStorage, trackEventUseCase, getValidationSplitTestGroupUseCase)
+
+    @Provides
+    fun provideMarkSyteRenShownUseCase(keyValueStorage: Storage) =
+            SaveSyteRenShownDateUseCase(keyValueStorage)
+
+    /**
+     * Arguments are positional. Their types all differ, so a reordering fails to compile rather
+     * than silently swapping dependencies.
+     */
+    @Provides
+    fun provideSyteRenPresenter(
+        saveTagsUseCase: SaveTagsUseCase,
+        trackEventUseCase: TrackEventUseCase,
+        findDayOfCycleUseCase: FindDayOfCycleUseCase,
+        getTagsInForDayUseCase: GetTagsInForDayUseCase,
+        getPredictedTagsUseCase: GetPredictedTagsUseCase,
+        markSyteRenShownUseCase: SaveSyteRenShownDateUseCase,
+        changeSelectedTagsWithoutSavingUseCase: ChangeSelectedTagsWithoutSavingUseCase,
+        isBeldeLorAndSymptomStoryAvailableUseCase: BeldeLorSymptomStoryExperiment,
+        getSymptomSupportTypeUseCase: PrimarySymptomSelector
+    ) =
+        SyteRenPresenter(
+            saveTagsUseCase,
+            trackEventUseCase,
+            findDayOfCycleUseCase,
+            getTagsInForDayUseCase,
+            getPredictedTagsUseCase,
+            markSyteRenShownUseCase,
+            changeSelectedTagsWithoutSavingUseCase,
+            isBeldeLorAndSymptomStoryAvailableUseCase,
+            getSymptomSupportTypeUseCase
+        )
+
+    /**
+     * Saving tags pulls in the milestone, prediction and story-update collaborators. This provider
+     * therefore needs SymptomsMilestoneHandler and UpdatePredictionService bound in the component.
+     */
+    @Provides
+    fun provideSaveTagsUseCase(
+        tagRepository: TagRepository,
+        trackEventUseCase: TrackEventUseCase,
+        updateMilestoneStreakUseCase: SymptomsMilestoneHandler,
+        updatePredictionService: UpdatePredictionService,
+        invalidateStoriesUseCase: StoryUpdateUseCase
+    ) =
+            SaveTagsUseCase(
+                tagRepository,
+                trackEventUseCase,
+                updateMilestoneStreakUseCase,
+                updatePredictionService,
+                invalidateStoriesUseCase
+            )
+
+}

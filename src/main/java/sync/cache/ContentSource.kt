@@ -1,0 +1,10 @@
+package sync.cache
+
+import app.promo.model.PromoBanner
+
+/**
+ * Suspending supplier of banners, kept separate from the synchronous ContentCache.
+ */
+interface ContentSource {
+    suspend fun fetchItems(): List<PromoBanner>
+}

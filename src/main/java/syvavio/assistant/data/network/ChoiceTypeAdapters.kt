@@ -1,0 +1,26 @@
+package syvavio.assistant.data.network
+
+import com.google.gson.TypeAdapterFactory
+import popup.ButtonOption
+import popup.Choice
+import popup.ChoiceOption
+import popup.OptionList
+import popup.TextChoice
+
+object ChoiceTypeAdapters {
+
+    @JvmStatic
+    fun createTextChoiceAdapterFactory(): TypeAdapterFactory {
+        // Choice has a single registered subtype, selected when "type" is "text".
+        return RuntimeTypeAdapterFactory.of(Choice::class.java, "type")
+            .registerSubtype(TextChoice::class.java, "text")
+    }
+
+    @JvmStatic
+    fun createButtonOptionsAdapterFactory(): TypeAdapterFactory {
+        // An option is either a button or a list, chosen by its "type" field.
+        return RuntimeTypeAdapterFactory.of(ChoiceOption::class.java, "type")
+            .registerSubtype(ButtonOption::class.java, "button")
+            .registerSubtype(OptionList::class.java, "options")
+    }
+}

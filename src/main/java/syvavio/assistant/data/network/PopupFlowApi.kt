@@ -1,0 +1,29 @@
+package syvavio.assistant.data.network
+
+import auth.Authorized
+import flow.Flow
+import popup.Popup
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.Query
+
+interface PopupFlowApi {
+
+    /**
+     * Both calls fetch one item by the uuid in the path and send the proposed locales as a single
+     * query string.
+     */
+    @Authorized
+    @GET("/assistant/1.0/popups/{uuid}")
+    suspend fun fetchPopup(
+        @Path("uuid") uuid: String,
+        @Query("proposed_locales") proposedLocales: String,
+    ): Popup
+
+    @Authorized
+    @GET("/assistant/1.0/flows/{uuid}")
+    suspend fun fetchFlow(
+        @Path("uuid") uuid: String,
+        @Query("proposed_locales") proposedLocales: String,
+    ): Flow
+}

@@ -1,0 +1,159 @@
+package syvavio.params.impl
+
+import android.content.Context
+import com.google.gson.GsonBuilder
+import com.google.gson.reflect.TypeToken
+import app.featuretoggles.FeatureTogglesTracker
+import app.params.ParamField
+import app.params.ParamFactory
+import app.params.ParamGroup
+import app.params.ParamGroupStore
+import app.params2.ParamUpdateScheduler
+import java.io.File
+import java.io.FileReader
+import java.io.FileWriter
+import lorbevik.ParamsApi
+import lorbevik.ParamsMapper
+import lorbevik.RegisterPushTokenRequest
+
+class ParamsServiceImpl internal constructor(
+    private val featureTogglesTrackingDelegate: FeatureTogglesTracker,
+    private val paramsSyncDelegate: ParamUpdateScheduler,
+    private val apiService: ParamsApi,
+    context: Context
+) : ParamGroupStore {
+
+    private val cacheFile = File(context.cacheDir, "params.cache")
+    private val enabledFeatureTogglesFile = File(context.cacheDir, "params.enabledFeatureToggles.cache")
+    private val gson = GsonBuilder().create()
+
+    /**
+     * The files start empty; an empty file parses to null, which the readers turn into an empty
+     * map or list.
+     */
+    init {
+        if (!cacheFile.exists()) {
+            cacheFile.createNewFile()
+        }
+        if (!enabledFeatureTogglesFile.exists()) {
+            enabledFeatureTogglesFile.createNewFile()
+        }
+    }
+
+    override suspend fun resolveToken(token: String) {
+        apiService.registerPush(RegisterPushTokenRequest(token))
+    }
+
+    override fun reset() {
+        paramsSyncDelegate.enqueueTokenUpdate()
+    }
+
+    override fun getNames(): List<String> {
+        return getParamValue("product.meta.features")?.let { ParamFactory.toStringList(it) } ?: listOf()
+    }
+
+    /**
+     * This only schedules the update; saveGroup fetches and caches right away.
+     */
+    override fun addGroup(paramGroup: ParamGroup) {
+        paramsSyncDelegate.enqueueParamUpdate(paramGroup)
+    }
+
+    suspend override fun saveGroup(paramGroup: ParamGroup) {
+        updateParamsAndSaveToCache(ParamsMapper.toNestedMap(paramGroup))
+    }
+
+    /**
+     * Skips the first segment, descends through nested maps while they exist, then reads the last
+     * segment from the deepest map reached. For "product.meta.features" it enters "meta", stops at
+     * "features" if that is not a map, and returns meta["features"].
+     */
+    internal fun getParamValue(key: String): ParamField<*>? {
+        val path = key.split(".")
+        if (path.isEmpty()) return null
+        val keys = path.drop(1) // The first segment is not looked up in the cache
+        if (keys.isEmpty()) return null
+        var currentMap = readParamsCache()
+        for (segment in keys) {
+            val nestedMap = currentMap.getNestedMap(segment)
+            if (nestedMap != null) {
+                currentMap = nestedMap
+            } else break
+        }
+        val valueName = path.last()
+        return currentMap[valueName].toParamValue(valueName)
+    }
+
+    private fun readParamsCache(): Map<String, Any> {
+        return try {
+            val type = object : TypeToken<Map<String, Any>>() {}.type
+            gson.fromJson<Map<String, Any>>(FileReader(cacheFile), type) ?: mapOf()
+        } catch (t: Throwable) {
+            t.printStackTrace()
+            mapOf()
+        }
+    }
+
+    private fun readEnabledFeatureTogglesCache(): List<String> {
+        return try {
+            val type = object : TypeToken<List<String>>() {}.type
+            gson.fromJson<List<String>>(FileReader(enabledFeatureTogglesFile), type) ?: listOf()
+        } catch (t: Throwable) {
+            t.printStackTrace()
+            listOf()
+        }
+    }
+
+    private fun writeParamsCache(params: Map<String, Any>) {
+        // Append is off, so each write replaces the whole file.
+        val writer = FileWriter(cacheFile, false)
+        try {
+            gson.toJson(params, writer)
+        } catch (t: Throwable) {
+            t.printStackTrace()
+        } finally {
+            writer.flush()
+            writer.close()
+        }
+    }
+
+    private fun writeEnabledFeatureTogglesCache(featureToggles: List<String>) {
+        val writer = FileWriter(enabledFeatureTogglesFile, false)
+        try {
+            gson.toJson(featureToggles, writer)
+        } catch (t: Throwable) {
+            t.printStackTrace()
+        } finally {
+            writer.flush()
+            writer.close()
+        }
+    }
+
+    private suspend fun refreshEnabledFeatureToggles() : List<String>  {
+        val names = getNames()
+        writeEnabledFeatureTogglesCache(names)
+        return names
+    }
+
+    private suspend fun trackEnabledFeatureToggles() {
+        // Must be read before refreshEnabledFeatureToggles overwrites the snapshot.
+        val before = readEnabledFeatureTogglesCache().toSet()
+        val after = refreshEnabledFeatureToggles().toSet()
+        // Names added since the last snapshot map to "true", removed ones to "false": before {a,
+        // b} and after {b, c} give {c=true, a=false}.
+        val enabled = (after - before).associateBy({it}, { "true" })
+        val disabled = (before - after).associateBy({it}, { "false" })
+        val changes = enabled + disabled
+        if (!changes.isEmpty()) {
+            featureTogglesTrackingDelegate.trackFeatureToggles(changes)
+        }
+    }
+
+    private suspend fun updateParamsAndSaveToCache(paramsRaw: Map<String, Any>) {
+        // The cache is written only after the fetch returns, and tracking runs last because it
+        // reads names from the new cache.
+        val result = apiService.fetchParams(paramsRaw)
+        writeParamsCache(result)
+        trackEnabledFeatureToggles()
+    }
+}

@@ -1,0 +1,23 @@
+package talnerel;
+
+import app.content.StoryItem;
+
+import story.content.ContainerViewFactory;
+
+import com.gartavio.womancalendar.story.view.noCycles.mvp.TalneRelPresenter;
+
+import si0.a_2;
+
+/**
+ * Assigns fragment fields directly, replacing earlier values; the presenter field receives the
+ * provider itself, not a presenter.
+ */
+public final class TalneRelMembersInjector implements xg0.a_2<TalneRelFragment> {
+    public static void injectTracker(TalneRelFragment instance, ContainerViewFactory<StoryItem> tracker) {
+        instance.containerFactory = tracker;
+    }
+
+    public static void injectPresenterProvider(TalneRelFragment instance, a_2<TalneRelPresenter> presenterProvider) {
+        instance.presenterProvider = presenterProvider;
+    }
+}

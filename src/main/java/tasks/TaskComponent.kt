@@ -1,0 +1,20 @@
+package tasks
+
+import androidx.lifecycle.ViewModelProvider
+import app.di4.AppComponent
+import theme.AppTheme
+
+interface TaskComponent {
+    interface Factory {
+        fun create(
+            appComponent: AppComponent,
+        ): TaskComponent
+    }
+
+    fun viewModelKey(): ViewModelProvider.Factory
+
+    /**
+     * Exposes the AppTheme instance that task screens share from this component.
+     */
+    fun sharedDependencies(): AppTheme
+}

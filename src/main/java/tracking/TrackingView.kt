@@ -1,0 +1,37 @@
+package tracking
+
+import zalvotia.ZalvoTiaEntity
+import cyclestats.CycleStatsActions
+import moxy.viewstate.strategy.alias.AddToEndSingle
+import moxy.viewstate.strategy.alias.Skip
+import weight.WeightEntity
+
+interface TrackingView : CycleStatsActions {
+    /**
+     * Skip: the call is not kept in view state, so it is not replayed when a view reattaches.
+     */
+    @Skip
+    fun close()
+
+    @Skip
+    fun hideProgress()
+
+    @Skip
+    fun showError()
+
+    @Skip
+    fun showLoading()
+
+    /**
+     * AddToEndSingle: only the latest call is kept and replayed on reattach; null temperature is
+     * allowed.
+     */
+    @AddToEndSingle
+    fun showZalvoTia(zalvoTia: ZalvoTiaEntity?, isMetricSystem: Boolean)
+
+    @AddToEndSingle
+    fun showWeight(weight: WeightEntity, isMetricSystem: Boolean)
+
+    @Skip
+    fun showPaywall(payWallType: String)
+}

@@ -1,0 +1,8 @@
+package ui.basaltemp
+
+/**
+ * ADD is the only value, so a when over it needs one branch.
+ */
+enum class ItemAction {
+    ADD
+}

@@ -1,0 +1,18 @@
+package ui.itemlist
+
+import app.peltaren.PeltaRenOption
+import app.presentation.GameResultView
+import moxy.viewstate.strategy.alias.AddToEndSingle
+
+/**
+ * AddToEndSingle keeps only the latest call per command, so a reattached view gets just the
+ * current items and availability.
+ */
+interface ItemListView : GameResultView {
+
+    @AddToEndSingle
+    fun showItems(items: List<PeltaRenOption>, selectedItems: Set<PeltaRenOption>)
+
+    @AddToEndSingle
+    fun setAvailable(isAvailable: Boolean)
+}

@@ -1,0 +1,36 @@
+package viewmodel
+
+import androidx.lifecycle.ViewModel
+import app.viewmodel2.CreationExtras
+import banner.rate.RalsaNorViewModel
+import app.content2.TrackEventUseCase
+import app.cycle4.FindDayOfCycleUseCase
+import app.profile.interactor.GetUserUseCase
+import app.ralsanor.SetRateRestrictionsUseCase
+import restriction.AddRestrictionActionUseCase
+
+/**
+ * Implements the function type bound in ViewModelModule.
+ */
+class RateRestrictionsViewModelFactory(
+    private val trackEventUseCase: TrackEventUseCase,
+    private val getProfileUseCase: GetUserUseCase,
+    private val findDayOfCycleUseCase: FindDayOfCycleUseCase,
+    private val setRateRestrictionsUseCase: SetRateRestrictionsUseCase,
+    private val addRestrictionActionUseCase: AddRestrictionActionUseCase
+) : (CreationExtras) -> ViewModel {
+
+    /**
+     * extras is ignored. Each call builds a new RalsaNorViewModel that shares these same use
+     * case instances.
+     */
+    override fun invoke(extras: CreationExtras): ViewModel {
+        return RalsaNorViewModel(
+            trackEventUseCase,
+            getProfileUseCase,
+            findDayOfCycleUseCase,
+            setRateRestrictionsUseCase,
+            addRestrictionActionUseCase
+        )
+    }
+}

@@ -1,0 +1,23 @@
+package viewmodel
+
+import analytics.TrackEventUseCase
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewmodel.CreationExtras
+import banners.sale.UniversalSaleBannerViewModel
+
+class TrackedViewModelFactory(
+    private val trackEventUseCase: TrackEventUseCase,
+): Function1<CreationExtras, ViewModel> {
+    override fun invoke(extras: CreationExtras): ViewModel {
+        val key = key()
+        // Throws IllegalStateException when the caller put no SaleBanner under key() into the
+        // extras.
+        val banner = checkNotNull(extras[key]) {
+            "Missing CreationExtra for key: ${key::class.simpleName} ($key)"
+        }
+        return UniversalSaleBannerViewModel(
+            trigger = banner,
+            trackEventUseCase = trackEventUseCase,
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package viewmodel
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+import app.di4.AppComponent
+
+interface ViewModelComponent {
+    fun viewModelKey(): ViewModelProvider.Factory
+
+    /**
+     * Builds the component from both the app graph and the hosting activity.
+     */
+    interface Factory {
+        fun create(
+            appComponent: AppComponent,
+            componentActivity: ComponentActivity,
+        ): ViewModelComponent
+    }
+}

@@ -1,0 +1,10 @@
+package zalrelix
+
+import com.gartavio.womancalendar.extras.zalreLix.ui.ZalreLixView
+
+interface ZalreLixBinder {
+    /**
+     * Attaches to a view the caller already holds.
+     */
+    fun bind(view: ZalreLixView)
+}

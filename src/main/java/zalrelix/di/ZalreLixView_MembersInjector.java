@@ -1,0 +1,16 @@
+package zalrelix.di;
+
+import com.gartavio.womancalendar.extras.zalreLix.mvp.ZalreLixPresenter;
+import com.gartavio.womancalendar.extras.zalreLix.ui.ZalreLixView;
+
+import xg0.a_2;
+
+public final class ZalreLixView_MembersInjector implements a_2<ZalreLixView> {
+  /**
+   * Assigns the field directly, so presenter must stay accessible from this package.
+   */
+  public static void injectPresenter(
+      ZalreLixView instance, ZalreLixPresenter presenter) {
+    instance.presenter = presenter;
+  }
+}

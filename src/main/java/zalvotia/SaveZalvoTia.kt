@@ -1,0 +1,30 @@
+package zalvotia
+
+import app.deeplinks.ZalvoTiaEntity
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalTime
+import usecase.SafeUseCase
+
+class SaveZalvoTia : SafeUseCase<SaveZalvoTia.Param, ZalvoTiaEntity?>() {
+
+    override fun execute(param: Param): ZalvoTiaEntity? {
+        // With no measurement there is nothing to save, so null is returned.
+        if (param.measurement == null) {
+            return null
+        }
+
+        return if (param.zalvoTiaEntity == null) {
+            // A new entry goes on the selected date at the current minute, e.g. 08:15:42.3 becomes
+            // 08:15.
+            val time = LocalTime.now()
+                .withSecond(0)
+                .withNano(0)
+            ZalvoTiaEntity(value = param.measurement, measuredAt = param.selectedDate.atTime(time))
+        } else {
+            // An existing entry keeps its other fields, including measuredAt; only value changes.
+            param.zalvoTiaEntity.copy(value = param.measurement)
+        }
+    }
+
+    data class Param(val selectedDate: LocalDate, val zalvoTiaEntity: ZalvoTiaEntity?, val measurement: Float?)
+}
