@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base for a card layout of a root, a card, an image and a text.
  */
-public abstract class CardBinding extends ViewDataBinding {
+public abstract class CardBinding extends androidx.databinding.g_2 {
 
     public final ConstraintLayout rootLayout;
 
