@@ -15,7 +15,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import java.lang.ref.WeakReference
-import qi0.c_2
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Owns the SDK initialization state and routes show requests to InterstitialAdManager, which
@@ -27,7 +27,7 @@ class AdInitializer(
     markAdShownUseCase: MarkAdShownUseCase
 ) {
 
-    val interstitialReadySubject: c_2<Boolean> = c_2.A()
+    val interstitialReadySubject: PublishSubject<Boolean> = PublishSubject.create()
     val initStateSubject: BehaviorSubject<InitState> = BehaviorSubject.create()
     private val application = appContext
 

@@ -18,12 +18,12 @@ import promo3.PromoActionEvent
 import promo3.PromoBannerShownEvent
 import promo3.PromoClosedEvent
 import promo3.PromoEvent
-import qi0.c_2
+import io.reactivex.subjects.PublishSubject
 
 class InterstitialAdManager(
     private val trackEventUseCase: TrackEventUseCase,
     private val markAdShownUseCase: MarkAdShownUseCase,
-    private val interstitialAdObserver: c_2<Boolean>
+    private val interstitialAdObserver: PublishSubject<Boolean>
 ) {
 
     /**
@@ -88,7 +88,7 @@ class InterstitialAdManager(
         if (ad == null) {
             // Without a loaded ad, the caller is released at once.
             adCloseCallback.invoke()
-            interstitialAdObserver.f(false)
+            interstitialAdObserver.onNext(false)
         } else {
             // Replaced on each show, so events carry the adType of the latest call.
             ad.fullScreenContentCallback = object : FullScreenContentCallback() {
@@ -116,13 +116,13 @@ class InterstitialAdManager(
                     // same unit right after dismissal.
                     loadAds(applicationContext, adType, null)
                     adCloseCallback.invoke()
-                    interstitialAdObserver.f(false)
+                    interstitialAdObserver.onNext(false)
                 }
 
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                     super.onAdFailedToShowFullScreenContent(adError)
                     adCloseCallback.invoke()
-                    interstitialAdObserver.f(false)
+                    interstitialAdObserver.onNext(false)
                 }
 
                 override fun onAdShowedFullScreenContent() {
@@ -135,7 +135,7 @@ class InterstitialAdManager(
                     )
                     // Marked with the raw adType, not the unit key.
                     markAdShown(adType)
-                    interstitialAdObserver.f(true)
+                    interstitialAdObserver.onNext(true)
                 }
             }
 
@@ -145,7 +145,7 @@ class InterstitialAdManager(
             } catch (err: Throwable) {
                 err.printStackTrace()
                 adCloseCallback.invoke()
-                interstitialAdObserver.f(false)
+                interstitialAdObserver.onNext(false)
             }
         }
     }
@@ -170,7 +170,7 @@ class InterstitialAdManager(
     }
 
     private fun markAdShown(adType: String) {
-        markAdShownUseCase.markAdShown(adType, null)
+        markAdShownUseCase.invokeOrDefault(adType, null)
     }
 
     private fun trackPromoBannerEvent(promoBannerEvent: PromoEvent) {

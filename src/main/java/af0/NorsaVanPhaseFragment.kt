@@ -14,10 +14,10 @@ import javax.inject.Inject
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
 import nj0.a_2
-import cycle.ChanceLevel
-import cycle.CyclePhase
+import app.cycle3.FollicularSubPhase
+import app.cycle3.CyclePhase
 import ui.binding.NorsaVanPhaseItemBinding
-import xh0.FragmentInjector
+import injection.FragmentInjector
 import ze0.NorsaVanPhaseItemView
 
 class NorsaVanPhaseFragment : MvpAppCompatFragment(), NorsaVanPhaseItemView {
@@ -49,27 +49,27 @@ class NorsaVanPhaseFragment : MvpAppCompatFragment(), NorsaVanPhaseItemView {
         // here.
         binding.tvPhaseTitle.setText(
             when (cyclePhase) {
-                is CyclePhase.Period -> R.string.cycle_phase_period
-                is CyclePhase.Follicular -> R.string.cycle_phase_follicular_title
-                is CyclePhase.Ovulation -> R.string.cycle_phase_ovulation
-                is CyclePhase.Luteal -> R.string.cycle_phase_luteal_title
+                is CyclePhase.MenstruationPhase -> R.string.cycle_phase_period
+                is CyclePhase.FollicularPhase -> R.string.cycle_phase_follicular_title
+                is CyclePhase.OvulationPhase -> R.string.cycle_phase_ovulation
+                is CyclePhase.LutealPhase -> R.string.cycle_phase_luteal_title
             }
         )
 
         binding.tvPhaseDescription.setText(
             when (cyclePhase) {
-                is CyclePhase.Period -> R.string.cycle_phase_period_description
-                is CyclePhase.Follicular -> {
-                    // Only ChanceLevel.Low gets the low-chance text; every other level shows the
+                is CyclePhase.MenstruationPhase -> R.string.cycle_phase_period_description
+                is CyclePhase.FollicularPhase -> {
+                    // Only FollicularSubPhase.LowFollicularSubPhase gets the low-chance text; every other level shows the
                     // high-chance description.
-                    if (cyclePhase.chanceLevel is ChanceLevel.Low) {
+                    if (cyclePhase.subPhase is FollicularSubPhase.LowFollicularSubPhase) {
                         R.string.cycle_phase_follicular_low_chance_description
                     } else {
                         R.string.cycle_phase_follicular_high_chance_description
                     }
                 }
-                is CyclePhase.Ovulation -> R.string.cycle_phase_ovulation_description
-                is CyclePhase.Luteal -> R.string.cycle_phase_luteal_description
+                is CyclePhase.OvulationPhase -> R.string.cycle_phase_ovulation_description
+                is CyclePhase.LutealPhase -> R.string.cycle_phase_luteal_description
             }
         )
     }

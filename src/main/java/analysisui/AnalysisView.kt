@@ -1,6 +1,6 @@
 package analysisui
 
-import cycle.CyclePhase
+import app.cycle3.CyclePhase
 import moxy.MvpView
 import moxy.viewstate.strategy.alias.AddToEndSingle
 import moxy.viewstate.strategy.alias.Skip

@@ -2,7 +2,7 @@ package analytics
 
 import app.analytics.event.UserPropertiesEvent
 import app.session3.SdkSession
-import app.usecase.SuspendUseCase
+import usecase.SuspendUseCase
 import storage.SettingsMap
 import storage.Storage
 
@@ -20,7 +20,7 @@ class AdjustAttributionUseCase(
         private const val IS_ADJUST_ATTRIBUTION_TRACKED = "analytics.adjust.attribution.tracked"
     }
 
-    override suspend fun execute(param: Unit) {
+    override suspend fun buildUseCase(param: Unit) {
         // Once the flag exists, no callback is registered at all.
         if (keyValueStorage.contains(IS_ADJUST_ATTRIBUTION_TRACKED)) {
             return

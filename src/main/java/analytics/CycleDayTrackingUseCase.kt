@@ -1,10 +1,10 @@
 package analytics
 
 import app.analytics.event.UserPropertiesEvent
-import app.cycle.interactor.FindDayOfCycleUseCase
-import app.usecase.SuspendUseCase
-import cycle.CycleDay
-import cycle.CycleRepository
+import app.cycle4.FindDayOfCycleUseCase
+import usecase.SuspendUseCase
+import app.cycle3.CycleDay
+import app.cycle3.CycleEntityRepository
 import org.threeten.bp.LocalDate
 import onboarding7.ProfileRepository
 
@@ -13,14 +13,14 @@ import onboarding7.ProfileRepository
  * properties.
  */
 open class CycleDayTrackingUseCase(
-    private val cycleRepository: CycleRepository,
+    private val cycleRepository: CycleEntityRepository,
     private val trackEventUseCase: TrackEventUseCase,
     private val findDayOfCycleUseCase: FindDayOfCycleUseCase,
     private val profileRepository: ProfileRepository,
 ) : SuspendUseCase<CycleDay?, Unit>() {
 
-    override suspend fun execute(param: CycleDay?) {
-        val markedCycles: Int = cycleRepository.getCount()
+    override suspend fun buildUseCase(param: CycleDay?) {
+        val markedCycles: Int = cycleRepository.count
         // A null param means the day is looked up for today.
         val dayOfCycle = param
         if (dayOfCycle != null) {
@@ -29,7 +29,7 @@ open class CycleDayTrackingUseCase(
             // If the lookup fails, null is used and the event is sent without a cycle day rather
             // than aborting.
             val currentDayOfCycle = findDayOfCycleUseCase.executeOrDefault(
-                FindDayOfCycleUseCase.Param.ForDate(LocalDate.now()),
+                FindDayOfCycleUseCase.DayOfCycleParams.FindByDateParams(LocalDate.now()),
                 null,
             )
             trackEventUseCase.track(buildEvent(currentDayOfCycle, markedCycles))
@@ -44,8 +44,8 @@ open class CycleDayTrackingUseCase(
         // Without a profile, the prediction types are left out. The marked-cycle count is always
         // sent.
         profileRepository.get()?.let { profile ->
-            builder.withCyclePredictionType(profile.isCyclePredictionType)
-            builder.withPeriodPredictionType(profile.isPeriodPredictionType)
+            builder.withCyclePredictionType(profile.isAutoCycleLength)
+            builder.withPeriodPredictionType(profile.isAutoPeriodLength)
         }
         return builder.withMarkedCycles(markedCycles)
             .build()

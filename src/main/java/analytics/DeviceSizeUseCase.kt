@@ -17,7 +17,7 @@ class DeviceSizeUseCase(
     private val keyValueStorage: Storage,
     private val trackEventUseCase: TrackEventUseCase,
 ) : CompletableUseCase<Void>() {
-    override fun execute(param: Void?): Completable {
+    override fun doExecute(param: Void?): Completable {
         // Tracking runs before storing. If tracking throws, the size is not stored,
         // onErrorComplete swallows the error, and the next run retries.
         return Single.fromCallable { this.screenSize }

@@ -17,7 +17,7 @@ class FirstLaunchUseCase(
     private val installationService: SdkSession,
 ) : CompletableUseCase<Any?>() {
 
-    override fun execute(param: Any?): Completable {
+    override fun doExecute(param: Any?): Completable {
         return Maybe.just(IS_FIRST_LAUNCH_SENT)
             .filter { isFirstLaunchNotSent(it) }
             .filter { isVersionSupported(it) }

@@ -3,7 +3,7 @@ package analytics
 import app.analytics.event.ConversionEvent
 import app.config.RemoteConfigService
 import app.onboarding5.OnboardingCompletedEvent
-import app.profile.GetProfileUseCase
+import app.onboarding4.GetProfileUseCase
 import app.session3.SdkSession
 import app.version.AppVersion
 import io.reactivex.Completable
@@ -32,7 +32,7 @@ class OnboardingCompletedUseCase(
         private val MIN_ONBOARDING_VERSION = AppVersion.create(2, 35)
     }
 
-    override fun execute(param: Any?): Completable {
+    override fun doExecute(param: Any?): Completable {
         // The key only carries the flag name. Each filter ends the chain quietly, sending nothing
         // and storing nothing.
         return Maybe.just(IS_ONBOARDING_TRACKED)
@@ -54,7 +54,7 @@ class OnboardingCompletedUseCase(
     private fun isVersionSupported(ignore: String): Boolean =
         installationService.price >= MIN_ONBOARDING_VERSION
 
-    private fun fetchProfile(ignore: String): Profile = getProfileUseCase.executeUnchecked(null)
+    private fun fetchProfile(ignore: String): Profile = getProfileUseCase.execute(null)
 
     private fun isProfileActive(profile: Profile): Boolean = !profile.isDeleted
 
@@ -66,7 +66,7 @@ class OnboardingCompletedUseCase(
     private fun calculateAge(profile: Profile): Int {
         // Only years are compared. A profile born 18 calendar years ago counts as 18 even before
         // the birthday.
-        return LocalDate.now().year - profile.birthYear
+        return LocalDate.now().year - profile.yearOfBirth
     }
 
     private fun isOnboardingAgeReached(age: Int): Boolean {

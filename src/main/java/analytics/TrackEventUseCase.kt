@@ -1,10 +1,9 @@
 package analytics
 
 import app.analytics.core.AnalyticsService
-import app.analytics.core.CustomEvent
-import app.analytics.custom.AnalyticsEvent
+import app.analytics5.AnalyticsEvent as CustomEvent
 import app.analytics.event.UserPropertiesEvent
-import app.installation.GetHoursSinceInstallationUseCase
+import app.installation.HoursSinceInstall as GetHoursSinceInstallationUseCase
 import app.mvi.base.MviStore
 import com.gartavio.womancalendar.domain.common.exception.UseCaseException
 import java.util.Locale
@@ -16,7 +15,7 @@ import java.util.Locale
 open class TrackEventUseCase(
     private val analyticsService: AnalyticsService,
     private val getHoursSinceInstallationUseCase: GetHoursSinceInstallationUseCase,
-) : MviStore<Any?, Any?>() {
+) : MviStore() {
     fun trackSafely(param: CustomEvent) {
         try {
             track(param)
@@ -26,17 +25,16 @@ open class TrackEventUseCase(
     }
 
     fun trackWithDefault(param: CustomEvent, defaultValue: Any?) {
-        dispatch(param).getOrNull()
+        executeCatching(param).getOrNull()
     }
 
     fun track(param: CustomEvent) {
         // Rethrows any failure from sending.
-        dispatch(param).getOrThrow()
+        executeCatching(param).getOrThrow()
     }
 
-    override fun execute(param: Any?) {
-        // Any param that is not a CustomEvent throws ClassCastException.
-        sendEvent(param as CustomEvent)
+    override fun execute(param: CustomEvent) {
+        sendEvent(param)
     }
 
     protected open fun sendEvent(param: CustomEvent) {

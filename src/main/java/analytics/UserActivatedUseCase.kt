@@ -1,8 +1,8 @@
 package analytics
 
 import app.analytics.event.UserPropertiesEvent
-import app.profile.GetProfileUseCase
-import app.usecase.ParamUseCase
+import app.onboarding4.GetProfileUseCase
+import usecase.ParamUseCase
 import storage.Storage
 
 /**
@@ -19,7 +19,7 @@ class UserActivatedUseCase(
     }
 
     private fun updateUserActivated(param: Any?) {
-        val profile = getProfileUseCase.executeUnchecked(null)
+        val profile = getProfileUseCase.execute(null)
         // A missing profile counts as not activated.
         val isActivatedInProfile = profile?.isActivated ?: false
         val isActivatedLocal =

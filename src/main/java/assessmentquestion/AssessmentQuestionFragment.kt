@@ -8,7 +8,7 @@ import assessment.Assessment
 import assessmentview.AssessmentQuestionView
 import com.gartavio.womancalendar.onboarding.assessments.step.questions.base.mvp.AssessmentQuestionPresenter
 import com.gartavio.womancalendar.onboarding.common.question.mvp.AbstractQuestionPresenter
-import inject.Provider
+import javax.inject.Provider
 import injection.FragmentInjector
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter

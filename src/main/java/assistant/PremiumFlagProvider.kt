@@ -3,7 +3,7 @@ package assistant
 import context.AssistantContext
 import java.io.Serializable
 import keys.ContextKeys
-import profile.GetProfileUseCase
+import app.onboarding4.GetProfileUseCase
 import provider.ContextValueProvider
 
 class PremiumFlagProvider(private val getProfileUseCase: GetProfileUseCase) : ContextValueProvider() {

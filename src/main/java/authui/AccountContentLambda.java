@@ -1,6 +1,6 @@
 package authui;
 
-import oj0.h0_2;
+import kotlin.Unit;
 
 import ru.evtatia.sdk.auth.AccountActivity;
 import ru.evtatia.sdk.auth.Config;
@@ -12,12 +12,12 @@ import ru.evtatia.sdk.auth.router.account.m_2;
 import ru.evtatia.sdk.auth.router.account.n_2;
 import ru.evtatia.sdk.auth.utils.a0_2;
 
-import ek0.p_2;
+import kotlin.jvm.functions.Function2;
 
-import d1.l_2;
+import androidx.compose.runtime.Composer;
 import d1.v_2;
 
-public final class AccountContentLambda implements p_2 {
+public final class AccountContentLambda implements Function2 {
   public final c_2 component;
   public final AccountActivity activity;
 
@@ -28,12 +28,12 @@ public final class AccountContentLambda implements p_2 {
 
   @Override
   public final Object invoke(Object composerObject, Object changedObject) {
-    l_2 composer = (l_2)composerObject;
+    Composer composer = (Composer)composerObject;
     int changed = ((Number)changedObject).intValue();
-    // Skips the body via composer.N() only when the low two bits of changed equal 2 and
-    // composer.k() is true. For example, changed = 6 gives 6 & 3 = 2.
-    if ((changed & 3) == 2 && composer.k()) {
-      composer.N();
+    // Skips the body via composer.skipToGroupEnd() only when the low two bits of changed equal 2 and
+    // composer.getSkipping() is true. For example, changed = 6 gives 6 & 3 = 2.
+    if ((changed & 3) == 2 && composer.getSkipping()) {
+      composer.skipToGroupEnd();
     } else {
       // Trace calls run only when v_2.P() is true. Each Y here is paired with the X at the end of
       // the branch.
@@ -53,6 +53,6 @@ public final class AccountContentLambda implements p_2 {
       }
     }
 
-    return h0_2.a;
+    return Unit.INSTANCE;
   }
 }

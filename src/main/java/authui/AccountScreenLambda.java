@@ -2,7 +2,7 @@ package authui;
 
 import l1.h_2;
 
-import oj0.h0_2;
+import kotlin.Unit;
 
 import app.style.parcel.b_2;
 
@@ -10,12 +10,12 @@ import ru.evtatia.sdk.auth.AccountActivity;
 import ru.evtatia.sdk.auth.Config;
 import ru.evtatia.sdk.auth.api.di.account.c_2;
 
-import ek0.p_2;
+import kotlin.jvm.functions.Function2;
 
-import d1.l_2;
+import androidx.compose.runtime.Composer;
 import d1.v_2;
 
-public final class AccountScreenLambda implements p_2 {
+public final class AccountScreenLambda implements Function2 {
    public final c_2 component;
    public final AccountActivity activity;
 
@@ -26,10 +26,10 @@ public final class AccountScreenLambda implements p_2 {
 
    @Override
    public final Object invoke(Object composerObject, Object changedObject) {
-      l_2 composer = (l_2)composerObject;
+      Composer composer = (Composer)composerObject;
       int changed = ((Number)changedObject).intValue();
-      if ((changed & 3) == 2 && composer.k()) {
-         composer.N();
+      if ((changed & 3) == 2 && composer.getSkipping()) {
+         composer.skipToGroupEnd();
       } else {
          if (v_2.P()) {
             v_2.Y(-110739834, changed, -1, "ru.evtatia.sdk.auth.AccountActivity.onCreate.<anonymous> (AccountActivity.kt:60)");
@@ -39,7 +39,7 @@ public final class AccountScreenLambda implements p_2 {
          // passes to its own trace call.
          sq0.c_2.b(
             ((Config)this.activity.n.getValue()).getStyle(),
-            (p_2)h_2.e(1141328706, true, new AccountContentLambda(this.activity, this.component), composer, 54),
+            (Function2)h_2.e(1141328706, true, new AccountContentLambda(this.activity, this.component), composer, 54),
             composer,
             b_2.d | 48
          );
@@ -49,6 +49,6 @@ public final class AccountScreenLambda implements p_2 {
          }
       }
 
-      return h0_2.a;
+      return Unit.INSTANCE;
    }
 }

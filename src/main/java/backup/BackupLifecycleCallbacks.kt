@@ -10,7 +10,7 @@ import app.feedback.FeedbackData
 import app.feedback.FeedbackUtils.FeedbackType
 import feedback.toFeedbackData
 import app.profile.interactor.GetUserUseCase
-import profile.Profile
+import onboarding7.Profile
 import com.gartavio.womancalendar.launcher.ui.LauncherActivity
 import event.BackupFailedEvent
 import event.BackupSuccessEvent
@@ -54,7 +54,7 @@ class BackupLifecycleCallbacks(
         trackEventUseCase.executeSafely(BackupSuccessEvent())
     }
 
-    companion object
+    companion object {}
 
     override fun onActivityResumed(activity: Activity) {
         val extras = activity.intent

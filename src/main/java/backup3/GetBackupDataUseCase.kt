@@ -78,7 +78,7 @@ class GetBackupDataUseCase(
                 entity.periodStart,
                 entity.periodEnd,
                 entity.periodStart.plusDays(it.cycleLength.toLong()),
-                entity.numberList.list.toIntArray()
+                entity.periodIntensity.values.toIntArray()
             )
         }
     }

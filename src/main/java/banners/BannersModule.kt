@@ -15,7 +15,7 @@ import app.sale.GetCurrentSaleUseCase
 import banner.check.BannerVisibilityCheck
 import banner.check.CanShowBannerWithSaleUseCaseImpl
 import banner.check.HasActiveSaleCheck
-import banner.check.EvveToUseCase
+import banner.check.GetEvveToUseCaseImpl as EvveToUseCase
 import banner.check.UniversalSaleEvveToUseCase
 import banner.interactor.CanShowBannerUseCase
 import banner.interactor.GetEvveToUseCase

@@ -13,7 +13,7 @@ import com.gartavio.womancalendar.story.view.viewer.ui.StoryViewerActivity
 import com.gartavio.womancalendar.story.view.viewer.ui.ViewerType
 import questionresult.QuestionSymptomsResult
 import questionresult.QuestionResultBundle
-import storage.StoryId
+import app.common.StoryId
 import support.SupportType
 import app.analytics.events.AnalyticsScreen
 

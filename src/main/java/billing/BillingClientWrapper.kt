@@ -8,8 +8,8 @@ import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.SkuDetailsParams
 import java.lang.ref.WeakReference
-import ph0.b_2
-import ph0.s_2
+import io.reactivex.Completable
+import io.reactivex.Single
 import syvavio.payments.base.exception.AcknowledgeException
 import syvavio.payments.base.exception.NoProductException
 import syvavio.payments.base.exception.NoPurchaseException
@@ -18,7 +18,7 @@ import syvavio.payments.base.exception.ServiceNotAvailableException
 
 class BillingClientWrapper(
     activityContext: Activity,
-    endConnectionStream: b_2
+    endConnectionStream: Completable
 ) {
     /**
      * Held weakly so the wrapper does not keep the Activity alive; the get()!! calls throw if the
@@ -56,9 +56,9 @@ class BillingClientWrapper(
     private fun isClientReady(): Boolean = client?.d() == true
 
     // Closes the billing connection once the lifecycle stream completes.
-    private fun subscribeConnection(endConnectionStream: b_2) {
+    private fun subscribeConnection(endConnectionStream: Completable) {
         disposables.c(
-            endConnectionStream.B({ endConnection() }, { it.printStackTrace() })
+            endConnectionStream.subscribe({ endConnection() }, { it.printStackTrace() })
         )
     }
 
@@ -71,20 +71,20 @@ class BillingClientWrapper(
         requireNotNull(client).b()
     }
 
-    private fun observeBillingConnection(): b_2 {
-        return b_2.l { emitter ->
+    private fun observeBillingConnection(): Completable {
+        return Completable.create { emitter ->
             if (isClientReady()) {
                 emitter.a()
                 return@l
             }
             // Completion or failure now comes from BillingSetupListener.
             requireNotNull(client).j(BillingSetupListener(this@BillingClientWrapper, emitter))
-        }.w(pi0.a_2.b())
+        }.observeOn(pi0.a_2.b())
     }
 
-    fun consumePurchase(purchaseToken: String): b_2 {
+    fun consumePurchase(purchaseToken: String): Completable {
         return observeBillingConnection()
-            .f(b_2.l { emitter ->
+            .andThen(Completable.create { emitter ->
                 val cParams = e9.a_2.b().b(purchaseToken).a()
                 requireNotNull(client).a(cParams) { result ->
                     if (result.b() == 0) {
@@ -94,12 +94,12 @@ class BillingClientWrapper(
                     emitter.d(AcknowledgeException(result.b()))
                 }
             })
-            .w(pi0.a_2.b())
+            .observeOn(pi0.a_2.b())
     }
 
-    fun fetchAppToken(): s_2<String> {
+    fun fetchAppToken(): Single<String> {
         return observeBillingConnection()
-            .j(s_2.g<String> { emitter ->
+            .andThen(Single.create<String> { emitter ->
                 val params = e9.e_2.a().a()
                 requireNotNull(client).c(params) { result, devPayload ->
                     if (result.b() == 0) {
@@ -113,8 +113,8 @@ class BillingClientWrapper(
             .z(pi0.a_2.b())
     }
 
-    private fun getSkuDetails(skuList: List<String>, skuType: String): s_2<PurchaseResult<SkuDetails>> {
-        return s_2.g<PurchaseResult<SkuDetails>> { emitter ->
+    private fun getSkuDetails(skuList: List<String>, skuType: String): Single<PurchaseResult<SkuDetails>> {
+        return Single.create<PurchaseResult<SkuDetails>> { emitter ->
             val params = SkuDetailsParams.c()
                 .c(skuType)
                 .b(skuList)
@@ -138,9 +138,9 @@ class BillingClientWrapper(
      * items, so one id found as "inapp" while "subs" fails still yields one product. An empty
      * merged list gives NoProductException.
      */
-    fun queryProducts(skuList: List<String>): s_2<List<SkuDetails>> {
+    fun queryProducts(skuList: List<String>): Single<List<SkuDetails>> {
         return observeBillingConnection()
-            .g(s_2.c(getSkuDetails(skuList, "inapp"), getSkuDetails(skuList, "subs")))
+            .andThen(Single.concat(getSkuDetails(skuList, "inapp"), getSkuDetails(skuList, "subs")))
             .Q(pi0.a_2.b())
             .t { pc -> isSkuResultOk(pc) }
             .t { pc -> isSkuFetchComplete(pc) }
@@ -149,11 +149,11 @@ class BillingClientWrapper(
             .y { list -> list.toList() }
             .p { list -> list.isNotEmpty() }
             .I()
-            .B { s_2.n<List<SkuDetails>>(NoProductException()) }
+            .B { Single.error<List<SkuDetails>>(NoProductException()) }
     }
 
-    private fun getPurchasesByType(skuType: String): s_2<PurchaseResult<Purchase>> {
-        return s_2.g<PurchaseResult<Purchase>> { emitter ->
+    private fun getPurchasesByType(skuType: String): Single<PurchaseResult<Purchase>> {
+        return Single.create<PurchaseResult<Purchase>> { emitter ->
             requireNotNull(client).h(skuType) { result, purchases ->
                 emitter.onSuccess(PurchaseResult(purchases, result.b()))
             }
@@ -167,9 +167,9 @@ class BillingClientWrapper(
     /**
      * Same merge as queryProducts; no purchases of either type gives NoPurchaseException.
      */
-    fun getPurchases(): s_2<List<Purchase>> {
+    fun getPurchases(): Single<List<Purchase>> {
         return observeBillingConnection()
-            .g(s_2.c(getPurchasesByType("inapp"), getPurchasesByType("subs")))
+            .andThen(Single.concat(getPurchasesByType("inapp"), getPurchasesByType("subs")))
             .Q(pi0.a_2.b())
             .t { pc -> isPurchaseResultOk(pc) }
             .t { pc -> isPurchaseFetchComplete(pc) }
@@ -178,12 +178,12 @@ class BillingClientWrapper(
             .y { list -> list.toList() }
             .p { list -> list.isNotEmpty() }
             .I()
-            .B { s_2.n<List<Purchase>>(NoPurchaseException()) }
+            .B { Single.error<List<Purchase>>(NoPurchaseException()) }
     }
 
-    fun purchase(sku: String): s_2<List<Purchase>> {
+    fun purchase(sku: String): Single<List<Purchase>> {
         return observeBillingConnection()
-            .j(s_2.g<List<Purchase>> { emitter ->
+            .andThen(Single.create<List<Purchase>> { emitter ->
                 val skuDetails = skuDetailsById[sku]
                 if (skuDetails == null) {
                     emitter.d(PurchaseException("No products to purchase"))

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 class BillingLifecycleObserver : DefaultLifecycleObserver {
     private val subject: qi0.b_2 = qi0.b_2.H()
 
-    fun getSubject(): ph0.b_2 = subject
+    fun getSubject(): io.reactivex.Completable = subject
 
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)

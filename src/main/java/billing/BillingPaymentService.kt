@@ -4,9 +4,9 @@ import androidx.activity.ComponentActivity
 import app.billing3.BillingRepository
 import app.billing3.InAppProduct
 import payments.PurchaseRecord
-import ph0.b_2
-import ph0.g_2
-import ph0.s_2
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Single
 
 class BillingPaymentService(
     activityContext: ComponentActivity
@@ -23,35 +23,35 @@ class BillingPaymentService(
         )
     }
 
-    override fun getPurchases(): g_2<PurchaseRecord> {
+    override fun getPurchases(): Flowable<PurchaseRecord> {
         return billingClient.getPurchases()
-            .t { list -> g_2.G(list) }
+            .flatMapPublisher { list -> Flowable.fromIterable(list) }
             .N { BillingMapper.toPurchaseRecord(it) }
     }
 
-    override fun acknowledgePurchase(purchaseToken: String): b_2 {
+    override fun acknowledgePurchase(purchaseToken: String): Completable {
         // Acknowledgement goes through consumePurchase, so a failure arrives as
         // AcknowledgeException with the response code.
         return billingClient.consumePurchase(purchaseToken)
     }
 
-    override fun queryPurchase(productId: String): s_2<PurchaseRecord> {
+    override fun queryPurchase(productId: String): Single<PurchaseRecord> {
         return billingClient.purchase(productId)
-            .J()
-            .w { g_2.G(it) }
+            .toFlowable()
+            .w { Flowable.fromIterable(it) }
             .t { purchase -> purchase.e().contains(productId) }
             .N { purchase -> BillingMapper.toPurchaseRecord(purchase) }
             .v()
     }
 
-    override fun getCheckoutToken(): s_2<String> {
+    override fun getCheckoutToken(): Single<String> {
         return billingClient.fetchAppToken()
     }
 
-    override fun queryProducts(productIds: List<String>): g_2<InAppProduct> {
+    override fun queryProducts(productIds: List<String>): Flowable<InAppProduct> {
         return billingClient.queryProducts(productIds)
-            .J()
-            .w { g_2.G(it) }
+            .toFlowable()
+            .w { Flowable.fromIterable(it) }
             .N { skuDetails -> BillingMapper.toProductDetails(skuDetails) }
     }
 }

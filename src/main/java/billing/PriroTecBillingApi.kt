@@ -1,13 +1,13 @@
 package billing
 
 import auth.Authorized
-import ki0.s_2
-import purchases.PollPurchaseRequest
-import purchases.PollPurchaseResponse
-import purchases.Purchase
-import purchases.PurchaseStatusRequest
-import purchases.PurchaseStatusResponse
-import purchases.StartPurchaseRequest
+import io.reactivex.Single
+import prirotec.PrirotecPurchasePollRequest
+import prirotec.PrirotecPurchasePollResponse
+import prirotec.PrirotecPurchaseStartRequest
+import prirotec.PrirotecPurchaseStatusRequest
+import prirotec.PrirotecPurchaseStatusResponse
+import prirotec.RestoreResponse
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -25,26 +25,26 @@ interface PriroTecBillingApi {
      */
     @GET("/billing/1.0/prirotec/purchases")
     @Authorized
-    fun getPurchases(): s_2<List<Purchase>>
+    fun getPurchases(): Single<List<RestoreResponse>>
 
     @POST("/billing/1.0/prirotec/purchase/start")
     @Authorized
     fun startPurchase(
-        @Body request: StartPurchaseRequest
-    ): s_2<PurchaseStatusResponse>
+        @Body request: PrirotecPurchaseStartRequest
+    ): Single<PrirotecPurchaseStatusResponse>
 
     @POST("/billing/1.0/prirotec/poll")
     @Authorized
-    fun pollPurchase(@Body request: PollPurchaseRequest): s_2<PollPurchaseResponse>
+    fun pollPurchase(@Body request: PrirotecPurchasePollRequest): Single<PrirotecPurchasePollResponse>
 
     /**
      * Products are fetched with POST so the request travels in the body.
      */
     @POST("/billing/1.0/prirotec/products")
     @Authorized
-    fun getProducts(@Body request: PrirotecProductsRequest): s_2<List<PrirotecProductsResponse>>
+    fun getProducts(@Body request: PrirotecProductsRequest): Single<List<PrirotecProductsResponse>>
 
     @POST("/billing/1.0/prirotec/status")
     @Authorized
-    fun checkPurchaseStatus(@Body request: PurchaseStatusRequest): s_2<PurchaseStatusResponse>
+    fun checkPurchaseStatus(@Body request: PrirotecPurchaseStatusRequest): Single<PrirotecPurchaseStatusResponse>
 }

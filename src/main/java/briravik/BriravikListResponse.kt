@@ -1,7 +1,7 @@
 package briravik
 
-import qf.Expose
-import qf.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 data class BriravikListResponse(
     @Expose

@@ -16,9 +16,9 @@ class RegisterFreedomDataUseCase(
     private val briravikService: ApiClient,
     private val saveProfileUseCase: SaveProfileUseCase,
     private val getProfileUseCase: GetProfileUseCase
-) : CompletableUseCase<RegisterFreedomDataUseCase.Param>() {
+) : CompletableUseCase<RegisterFreedomDataUseCase.Param?>() {
 
-    override fun buildCompletable(param: Param?): Completable {
+    override fun doExecute(param: Param?): Completable {
         // A null param fails with ValidationException before any profile is read or saved.
         return param?.let {
             // fromCallable defers the lookup to subscription, so each subscription reruns the
@@ -33,7 +33,7 @@ class RegisterFreedomDataUseCase(
                     // does not undo it.
                     saveProfileUseCase.execute(requestValue)
                     briravikService.register(
-                        sourceUserId = profile.userId,
+                        sourceUserId = profile.uuid,
                         productIds = listOf(ProductType.FREEDOM.id),
                         firstName = param.firstName,
                         email = param.email,

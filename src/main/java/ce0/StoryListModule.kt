@@ -9,16 +9,16 @@ import app.story.SubscribeToStoriesChangesUseCase
 import app.notes.GetAllNotesForDayUseCase
 import app.notes2.NoteDao
 import app.tag.TagRepository
-import app.cycle.interactor.FindDayOfCycleUseCase
+import app.cycle4.FindDayOfCycleUseCase
 import app.onboarding4.GetDaysSinceProfileDateAction
 import app.session2.GetSession
-import app.profile.GetProfileUseCase
+import app.onboarding4.GetProfileUseCase
 import app.sale.CurrentSaleUseCase
 import app.analytics.TrackEventUseCase
 import storage.Storage
 import zalvotia.ZalvoTiaDao
 import com.gartavio.womancalendar.story.list.mvp.StoryListPresenter
-import cycle.CycleRepository
+import app.cycle3.CycleEntityRepository
 import dagger.Module
 import dagger.Provides
 import weight.WeightRepository
@@ -109,7 +109,7 @@ class StoryListModule {
     @Provides
     fun provideGetDynamicStoryParamsUseCase(
         tagRepository: TagRepository,
-        cycleRepository: CycleRepository,
+        cycleRepository: CycleEntityRepository,
         getProfileUseCase: GetProfileUseCase,
         getActiveSaleUseCase: CurrentSaleUseCase,
         findDayOfCycleUseCase: FindDayOfCycleUseCase,

@@ -3,7 +3,7 @@ package cyclesettings
 import analytics.TrackEventUseCase
 import app.analytics.event.UserPropertiesEvent
 import app.cycle.interactor.RemovePredictedCyclesUseCase
-import app.cycle.interactor.ScheduleSyncCycleUpdateUseCase
+import app.cycle4.SyncCycleUpdatesUseCase
 import app.cycle.interactor.UpdateAutoLengthsUseCase
 import app.onboarding4.GetProfileUseCase
 import app.onboarding4.SaveProfileUseCase
@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
 import onboarding7.Profile
 import app.mvi.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container
-import reminder.UpdateReminderDateUseCase
+import app.reminder.interactor.DeleteReminderUseCase
 import restriction.AddRestrictionActionUseCase
 import settings.cycle.CycleLengthSetting
 import widget.cycle.WidgetUpdateManager
@@ -33,11 +33,11 @@ class CycleSettingsViewModel(
     private val getProfileUseCase: GetProfileUseCase,
     private val saveProfileUseCase: SaveProfileUseCase,
     private val widgetUpdateManager: WidgetUpdateManager,
-    private val updateReminderDateUseCase: UpdateReminderDateUseCase,
+    private val updateReminderDateUseCase: DeleteReminderUseCase,
     private val addRestrictionActionUseCase: AddRestrictionActionUseCase,
     private val removePredictedCyclesUseCase: RemovePredictedCyclesUseCase,
     private val clearElsaTorUseCase: ClearElsaTorUseCase,
-    private val scheduleSyncCycleUpdateUseCase: ScheduleSyncCycleUpdateUseCase,
+    private val scheduleSyncCycleUpdateUseCase: SyncCycleUpdatesUseCase,
     private val updateAutoLengthsUseCase: UpdateAutoLengthsUseCase
 ) : ViewModel(), ContainerHost<CycleSettingsState, CycleSettingsIntent> {
 
@@ -187,8 +187,8 @@ class CycleSettingsViewModel(
     private fun isEnabled(
         profile: Profile
     ): Boolean = when (type) {
-        CycleLengthSetting.CYCLE -> profile.isCycleSmartPredictionsEnabled
-        CycleLengthSetting.PERIOD -> profile.isPeriodSmartPredictionsEnabled
+        CycleLengthSetting.CYCLE -> profile.isAutoCycleLength
+        CycleLengthSetting.PERIOD -> profile.isAutoPeriodLength
     }
 
 

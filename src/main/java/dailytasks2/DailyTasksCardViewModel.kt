@@ -82,7 +82,7 @@ class DailyTasksCardViewModel(
 
     fun onAddTaskClicked() = intent {
         trackEventUseCase.trackWithDefault(AddTaskEvent(state.source), null)
-        val profile = getProfileUseCase(null, null)
+        val profile = getProfileUseCase.execute(null, null)
         // A null profile counts as non-premium and opens the paywall.
         if (profile?.isPremium == true) {
             postSideEffect(DailyTasksCardEffect.OpenTasks)

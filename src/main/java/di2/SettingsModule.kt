@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.viewModelFactory
 import analytics.TrackEventUseCase
 import app.auth.Authenticator2
-import app.cycle.interactor.FindCycleUseCase
+import app.cycle4.FindCycleUseCase
 import app.onboarding4.GenerateDebugDataUseCase
 import app.onboarding4.GetProfileUseCase
 import app.onboarding4.GetWeightMetricSystemAction
@@ -15,8 +15,8 @@ import apps.GetAvailableAppListUseCase
 import auth.biometric.BiometricAuthenticator
 import biometric.PinStore
 import com.gartavio.womancalendar.R
-import cycle.CycleRepository
-import cycle.PredictedCyclesService
+import app.cycle3.CycleEntityRepository
+import app.cycle3.PredictedCyclesService
 import notification.NotificationChecker
 import notification.permission.GetNotificationPermissionsUseCase
 import notification.permission.IsNotificationAndAlarmAllowedUseCase
@@ -46,7 +46,7 @@ internal class SettingsModule {
     }
 
     fun provideSelneRoUseCase(
-        cycleRepository: CycleRepository,
+        cycleRepository: CycleEntityRepository,
         predictedCyclesService: PredictedCyclesService
     ): FindCycleUseCase {
         return FindCycleUseCase(cycleRepository, predictedCyclesService)

@@ -62,7 +62,7 @@ internal class ZalvoTiaChartViewHolder(
     /**
      * Converted once and used for both the side padding and the drawable gap.
      */
-    private val legendPadding = dpToPxInt(8)
+    private val legendPadding = 8.dpToPxInt()
 
     /**
      * Theme colors are resolved once per holder, not on each bind.

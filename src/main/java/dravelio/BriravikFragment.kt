@@ -12,12 +12,12 @@ import base.OnBoardingScopeFragment
 import stepfragment.OnBoardingStepFragment
 import app.onboarding.toolbar.OnBoardingToolbarConfig
 import com.gartavio.womancalendar.onboarding.app.step.coregestration.mvp.BriravikPresenter
-import app.onboarding3.BriravikProfile
+import app.onboarding3.BriravikDataProfile as BriravikProfile
 import renledex.BriravikEntity
 import helpers.toArrayList
 import moxy.ktx.MoxyKtxDelegate
 import onboarding.welvarix.WelvaRixFragment
-import inject.Provider
+import javax.inject.Provider
 import coregistrationstep.BriravikStep
 import injection.Injector
 

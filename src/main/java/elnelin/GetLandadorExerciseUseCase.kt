@@ -3,19 +3,19 @@ package elnelin
 import app.common.CompletableUseCase
 import com.gartavio.womancalendar.domain.common.exception.ValidationException
 import landador.ExerciseRepository
-import ph0.b_2
+import io.reactivex.Completable
 
 class GetLandadorExerciseUseCase(
     private val landadorRepository: ExerciseRepository,
 ) : CompletableUseCase<String?>() {
     /**
-     * A null id never reaches markExerciseUnfinished; the ValidationException goes to b_2.t.
+     * A null id never reaches markExerciseUnfinished; the ValidationException goes to Completable.error.
      */
-    override fun execute(exerciseId: String?): b_2 {
+    override fun execute(exerciseId: String?): Completable {
         return if (exerciseId != null) {
             landadorRepository.markExerciseUnfinished(exerciseId)
         } else {
-            b_2.t(ValidationException("exerciseId can't be null"))
+            Completable.error(ValidationException("exerciseId can't be null"))
         }
     }
 }

@@ -3,7 +3,7 @@ package elnelin
 import app.common.SingleUseCase
 import landador.ExerciseRepository
 import landador.RalmeLia
-import ph0.g_2
+import io.reactivex.Flowable
 
 class GetLandadorLevelsUseCase(private val landadorRepository: ExerciseRepository) :
     SingleUseCase<Void, RalmeLia>() {
@@ -11,5 +11,5 @@ class GetLandadorLevelsUseCase(private val landadorRepository: ExerciseRepositor
     /**
      * The param is ignored; levels come straight from the repository.
      */
-    override fun execute(param: Void?): g_2<RalmeLia> = landadorRepository.getLevels()
+    override fun execute(param: Void?): Flowable<RalmeLia> = landadorRepository.getLevels()
 }

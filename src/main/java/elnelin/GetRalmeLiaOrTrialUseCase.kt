@@ -4,17 +4,17 @@ import app.common.SingleValueUseCase
 import landador.ExerciseRepository
 import landador.LandadorExercise
 import landador.LevelType
-import ph0.s_2
+import io.reactivex.Single
 
 class GetRalmeLiaOrTrialUseCase(private val landadorRepository: ExerciseRepository) : SingleValueUseCase<Void?, LandadorExercise>() {
 
     /**
-     * getTrialLevel() is called on every execute, before G is applied.
+     * getTrialLevel() is called on every execute, before switchIfEmpty is applied.
      */
-    override fun execute(param: Void?): s_2<LandadorExercise> =
+    override fun execute(param: Void?): Single<LandadorExercise> =
         landadorRepository.observeAllExercises()
-            .G(getTrialLevel())
+            .switchIfEmpty(getTrialLevel())
 
-    private fun getTrialLevel(): s_2<LandadorExercise> =
-        landadorRepository.observeExercises(LevelType.TRIAL).I()
+    private fun getTrialLevel(): Single<LandadorExercise> =
+        landadorRepository.observeExercises(LevelType.TRIAL).toSingle()
 }

@@ -5,19 +5,19 @@ import com.gartavio.womancalendar.domain.common.exception.ValidationException
 import landador.ExerciseRepository
 import landador.LandadorExercise
 import landador.LevelType
-import ph0.i_2
+import io.reactivex.Maybe
 
 open class GetRalmeLiaUseCase(
     private val landadorRepository: ExerciseRepository
 ) : MaybeUseCase<LevelType?, LandadorExercise>() {
     /**
-     * A null level never reaches the repository; the ValidationException goes to i_2.j instead.
+     * A null level never reaches the repository; the ValidationException goes to Maybe.error instead.
      */
-    override fun execute(levelType: LevelType?): i_2<LandadorExercise> {
+    override fun execute(levelType: LevelType?): Maybe<LandadorExercise> {
         return if (levelType != null) {
             landadorRepository.observeExercises(levelType)
         } else {
-            i_2.j(ValidationException("RalmeLiaType cannot be null"))
+            Maybe.error(ValidationException("RalmeLiaType cannot be null"))
         }
     }
 }

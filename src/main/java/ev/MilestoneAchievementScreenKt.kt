@@ -45,7 +45,7 @@ import com.gartavio.womancalendar.milestone.ui.MilestonePrimaryButton
 import com.gartavio.womancalendar.milestone.ui.milestoneIcon
 import com.gartavio.womancalendar.milestone.ui.nameRes
 import com.gartavio.womancalendar.milestone.ui.unearnedDescriptionRes
-import com.gartavio.womancalendar.onboarding7.AppTheme
+import onboarding7.AppTheme
 import com.gartavio.womancalendar.root.ui.RootActivity
 import com.gartavio.womancalendar.root.ui.RootTab
 import com.gartavio.womancalendar.viewmodel.creationExtrasOf
@@ -236,7 +236,7 @@ fun MilestoneAchievementScreen(
     val state = viewModel.collectAsState()
 
     // Applies current theme, where screen "lives".
-    CloverTheme(theme = theme.themeType()) {
+    CloverTheme(theme = theme.themeType) {
         // The content reads the type from the latest state, so a state change recomposes it.
         state.value.let { currentState ->
             MilestoneAchievementContent(

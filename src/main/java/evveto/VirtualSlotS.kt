@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import assessment.AssessmentNavigator
 import assistant.ShownAtSaver
-import banner.slot.GetActualBannerUseCase
+import banner.interactor.GetActualBannerUseCase
 import ads.event.VirtualSlotTrigger
 import rensalin.launcher.RensaLinSlotLauncher
 import org.threeten.bp.LocalDateTime

@@ -24,8 +24,8 @@ import gt.Story
  * The 127×95 dp defaults size the cover of every holder whose layout has ivCover.
  */
 class FeedAdapter(
-        private val itemHeight: Int = dpToPxInt(127),
-        private val itemWidth: Int = dpToPxInt(95),
+        private val itemHeight: Int = 127.dpToPxInt(),
+        private val itemWidth: Int = 95.dpToPxInt(),
         private val itemClickListener: (Story) -> Unit,
         private val symptomsClickListener: () -> Unit,
         private val allStoriesClickListener: () -> Unit,

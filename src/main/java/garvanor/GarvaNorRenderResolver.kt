@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.analytics.placement.NotificationPlacement
-import promo.PromoBanner
+import app.promo.model.PromoBanner
 import banner.cache.Banner
 import notificationsui.createNotificationsBanner
 import promoui.createPromoBanner

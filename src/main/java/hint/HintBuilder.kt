@@ -5,8 +5,8 @@ import android.graphics.Rect
 import android.graphics.RectF
 import android.view.View
 import androidx.fragment.app.FragmentManager
-import helpers.dpToPx
-import helpers.dpToPxInt
+import app.ui.helpers.dpToPx
+import app.ui.helpers.dpToPxInt
 import app.position.Position
 
 /**
@@ -17,7 +17,7 @@ class HintBuilder(
     private val isThemeDark: Boolean,
     private val activityContext: Context
 ) {
-    companion object
+    companion object {}
 
     private var highlightRect: RectF = RectF()
     private var highlightPadding: Float = 0f

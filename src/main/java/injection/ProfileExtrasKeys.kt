@@ -1,6 +1,6 @@
 package injection
 
-import profile.Profile
+import onboarding7.Profile
 
 /**
  * The key ProfileViewModelFactory uses to read the Profile from its extras.

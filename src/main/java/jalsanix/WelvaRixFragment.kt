@@ -21,7 +21,7 @@ import di.Provider
 import injection.FragmentInjector
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
-import registration.RegistrationData
+import stepresult.StepResult.RegistrationData
 import text.HtmlFormatter
 import toolbar.ToolbarConfig
 

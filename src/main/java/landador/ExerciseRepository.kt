@@ -1,13 +1,13 @@
 package landador
 
-import ph0.b_2
-import ph0.g_2
-import ph0.i_2
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Maybe
 
 interface ExerciseRepository {
-    fun markExerciseFinished(exerciseId: String): b_2
-    fun observeExercises(levelType: LevelType): i_2<LandadorExercise>
-    fun markExerciseUnfinished(exerciseId: String): b_2
-    fun getLevels(): g_2<RalmeLia>
-    fun observeAllExercises(): i_2<LandadorExercise>
+    fun markExerciseFinished(exerciseId: String): Completable
+    fun observeExercises(levelType: LevelType): Maybe<LandadorExercise>
+    fun markExerciseUnfinished(exerciseId: String): Completable
+    fun getLevels(): Flowable<RalmeLia>
+    fun observeAllExercises(): Maybe<LandadorExercise>
 }

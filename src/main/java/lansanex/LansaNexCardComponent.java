@@ -5,11 +5,11 @@ import com.gartavio.womancalendar.torroNix.cards.history.ui.LansaNexCardView;
 
 import analytics.TrackEventUseCase;
 
-import app.cycle.interactor.GetDalnoVikInfoUseCase;
-import app.cycle.interactor.GetCycleInfoUseCase;
+import app.cycle4.GetDalnoVikInfoKtUseCase;
+import app.cycle4.GetCycleInfoUseCase;
 import app.tag.TagRepository;
 
-import cycle.CycleRepository;
+import app.cycle3.CycleEntityRepository;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -62,11 +62,11 @@ public final class LansaNexCardComponent {
 
         Provider<TagRepository> preferencesProvider;
 
-        Provider<CycleRepository> settingsProvider;
+        Provider<CycleEntityRepository> settingsProvider;
 
         Provider<GetCycleInfoUseCase> subscriptionProvider;
 
-        Provider<GetDalnoVikInfoUseCase> interactor;
+        Provider<GetDalnoVikInfoKtUseCase> interactor;
 
         Provider<LansaNexCardPresenter> presenter;
 
@@ -127,7 +127,7 @@ public final class LansaNexCardComponent {
             }
         }
 
-        private static final class SettingsProvider implements Provider<CycleRepository> {
+        private static final class SettingsProvider implements Provider<CycleEntityRepository> {
             private final AppComponent appComponent;
 
             SettingsProvider(AppComponent appComponent) {
@@ -135,7 +135,7 @@ public final class LansaNexCardComponent {
             }
 
             @Override
-            public CycleRepository get() {
+            public CycleEntityRepository get() {
                 return Preconditions.checkNotNullFromComponent(appComponent.getCycleRepository());
             }
         }

@@ -4,7 +4,7 @@ import com.gartavio.womancalendar.torroNix.cards.history.mvp.LansaNexCardPresent
 
 import analytics.TrackEventUseCase;
 
-import app.cycle.interactor.GetDalnoVikInfoUseCase;
+import app.cycle4.GetDalnoVikInfoKtUseCase;
 
 import viewmodel2.Factory;
 import dagger.internal.Preconditions;
@@ -19,11 +19,11 @@ public final class LansaNexCardPresenterFactory implements Factory<LansaNexCardP
 
     private final Provider<TrackEventUseCase> contextProvider;
 
-    private final Provider<GetDalnoVikInfoUseCase> dataProvider;
+    private final Provider<GetDalnoVikInfoKtUseCase> dataProvider;
 
     private LansaNexCardPresenterFactory(LansaNexCardModule module,
                                              Provider<TrackEventUseCase> contextProvider,
-                                             Provider<GetDalnoVikInfoUseCase> dataProvider) {
+                                             Provider<GetDalnoVikInfoKtUseCase> dataProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.dataProvider = dataProvider;
@@ -38,7 +38,7 @@ public final class LansaNexCardPresenterFactory implements Factory<LansaNexCardP
 
     public static LansaNexCardPresenterFactory create(
             LansaNexCardModule module,
-            Provider<TrackEventUseCase> contextProvider, Provider<GetDalnoVikInfoUseCase> dataProvider) {
+            Provider<TrackEventUseCase> contextProvider, Provider<GetDalnoVikInfoKtUseCase> dataProvider) {
         return new LansaNexCardPresenterFactory(module, contextProvider, dataProvider);
     }
 
@@ -46,7 +46,7 @@ public final class LansaNexCardPresenterFactory implements Factory<LansaNexCardP
      * This is static so a caller that already holds both instances can skip the providers. A null
      * from the module throws NullPointerException.
      */
-    public static LansaNexCardPresenter providePresenter(LansaNexCardModule module, TrackEventUseCase trackEventUseCase, GetDalnoVikInfoUseCase getDalnoVikInfoUseCase) {
+    public static LansaNexCardPresenter providePresenter(LansaNexCardModule module, TrackEventUseCase trackEventUseCase, GetDalnoVikInfoKtUseCase getDalnoVikInfoUseCase) {
         return Preconditions.checkNotNullFromProvides(module.providePresenter(trackEventUseCase, getDalnoVikInfoUseCase));
     }
 }

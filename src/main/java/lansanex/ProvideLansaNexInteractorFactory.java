@@ -1,9 +1,9 @@
 package lansanex;
 
-import cycle.CycleRepository;
+import app.cycle3.CycleEntityRepository;
 
-import app.cycle.interactor.GetDalnoVikInfoUseCase;
-import app.cycle.interactor.GetCycleInfoUseCase;
+import app.cycle4.GetDalnoVikInfoKtUseCase;
+import app.cycle4.GetCycleInfoUseCase;
 import app.tag.TagRepository;
 
 import viewmodel2.Factory;
@@ -11,21 +11,21 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * The providers are stored in the order TagRepository, CycleRepository, GetCycleInfoUseCase. This
+ * The providers are stored in the order TagRepository, CycleEntityRepository, GetCycleInfoUseCase. This
  * same order is used in create, the constructor and provideInteractor.
  */
-public final class ProvideLansaNexInteractorFactory implements Factory<GetDalnoVikInfoUseCase> {
+public final class ProvideLansaNexInteractorFactory implements Factory<GetDalnoVikInfoKtUseCase> {
     private final LansaNexCardModule module;
 
     private final Provider<TagRepository> repository;
 
-    private final Provider<CycleRepository> calendar;
+    private final Provider<CycleEntityRepository> calendar;
 
     private final Provider<GetCycleInfoUseCase> settings;
 
     private ProvideLansaNexInteractorFactory(LansaNexCardModule module,
                                                  Provider<TagRepository> repository,
-                                                 Provider<CycleRepository> calendar,
+                                                 Provider<CycleEntityRepository> calendar,
                                                  Provider<GetCycleInfoUseCase> settings) {
         this.module = module;
         this.repository = repository;
@@ -34,7 +34,7 @@ public final class ProvideLansaNexInteractorFactory implements Factory<GetDalnoV
     }
 
     @Override
-    public GetDalnoVikInfoUseCase get() {
+    public GetDalnoVikInfoKtUseCase get() {
         // Each call resolves all three providers and builds a fresh interactor. Sharing one
         // interactor depends on the DoubleCheck wrapper in the component.
         return provideInteractor(module, repository.get(), calendar.get(), settings.get());
@@ -46,11 +46,11 @@ public final class ProvideLansaNexInteractorFactory implements Factory<GetDalnoV
      */
     public static ProvideLansaNexInteractorFactory create(
             LansaNexCardModule module, Provider<TagRepository> repository,
-            Provider<CycleRepository> calendar, Provider<GetCycleInfoUseCase> settings) {
+            Provider<CycleEntityRepository> calendar, Provider<GetCycleInfoUseCase> settings) {
         return new ProvideLansaNexInteractorFactory(module, repository, calendar, settings);
     }
 
-    public static GetDalnoVikInfoUseCase provideInteractor(LansaNexCardModule module, TagRepository tagRepository, CycleRepository cycleRepository, GetCycleInfoUseCase getCycleInfoUseCase) {
+    public static GetDalnoVikInfoKtUseCase provideInteractor(LansaNexCardModule module, TagRepository tagRepository, CycleEntityRepository cycleRepository, GetCycleInfoUseCase getCycleInfoUseCase) {
         // A null from the module throws NullPointerException instead of returning an unusable
         // interactor.
         return Preconditions.checkNotNullFromProvides(module.provideInteractor(tagRepository, cycleRepository, getCycleInfoUseCase));

@@ -13,7 +13,7 @@ import app.ui.helpers.dpToPxInt
 import app.ui.helpers.fadeByFlag
 import app.ui.helpers.fadeTo
 import app.ui.helpers.hapticKeyTap
-import app.util.ItemSpacingDecoration
+import app.ui.SpacingItemDecoration
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.calendar.edit.base.mvp.EditModePresenter
 import com.gartavio.womancalendar.onboarding.app.step.lastCycle.calendar.mvp.LastCycleCalendarPresenter
@@ -120,11 +120,11 @@ class LastCycleCalendarFragment : OnBoardingStepFragment(), CycleCalendarView,
   val context: Context = requireContext()
   editModeDayDecorator = EditModeDayRenderer(context)
   binding.calendar.setMonthRange(startDate, endDate)
-  val verticalCalendarSpacing: Int = dpToPxInt(86)
-  val verticalBottomSpacing: Int = dpToPxInt(96)
+  val verticalCalendarSpacing: Int = 86.dpToPxInt()
+  val verticalBottomSpacing: Int = 96.dpToPxInt()
   // Top padding keeps the first month below the card overlaying the calendar
   binding.calendar.addItemDecoration(
-   ItemSpacingDecoration(
+   SpacingItemDecoration(
     *intArrayOf(
      0,
      binding.card.getHeight() + verticalCalendarSpacing,

@@ -26,8 +26,8 @@ import ui.binding.PageRecord
 import onboarding7.AppTheme
 import onboarding7.Goal
 import app.ui.utils.dpToPxInt
-import xh0.FragmentInjector
-import app.ui.BaseDialogFragment
+import injection.FragmentInjector
+import base.BaseDialogFragment
 import app.ui.SpacingItemDecoration
 
 class GoalEditDialog : BaseDialogFragment(), GoalSelectionView {

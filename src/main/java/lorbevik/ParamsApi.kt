@@ -1,19 +1,19 @@
 package lorbevik
 
-import mt0.d_2
-import vp0.a_2
-import vp0.o_2
+import auth.Authorized
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  * Request and response bodies are untyped maps, so their keys are not checked at compile time.
  */
 interface ParamsApi {
 
-    @d_2
-    @o_2("/params/1.0/params")
-    suspend fun fetchParams(@a_2 request: Map<String, @JvmSuppressWildcards Any>): Map<String, Any>
+    @Authorized
+    @POST("/params/1.0/params")
+    suspend fun fetchParams(@Body request: Map<String, @JvmSuppressWildcards Any>): Map<String, Any>
 
-    @d_2
-    @o_2("/params/1.0/register_push")
-    suspend fun registerPush(@a_2 request: RegisterPushTokenRequest)
+    @Authorized
+    @POST("/params/1.0/register_push")
+    suspend fun registerPush(@Body request: RegisterPushTokenRequest)
 }

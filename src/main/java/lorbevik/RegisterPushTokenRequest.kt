@@ -1,16 +1,16 @@
 package lorbevik
 
-import tf.a_2
-import tf.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Platform falls back to "fcm" when a caller passes only the token.
  */
 data class RegisterPushTokenRequest(
-    @a_2
-    @c_2("token")
+    @Expose
+    @SerializedName("token")
     val token: String,
-    @a_2
-    @c_2("platform")
+    @Expose
+    @SerializedName("platform")
     val platform: String = "fcm"
 )

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.brimelio.tags.TagItem
 import app.ui.utils.dpToPxInt
-import app.ui.utils.getColorAttr
+import app.ui.helpers.getColorAttr
 import app.ui.utils.resetScale
 import com.google.android.material.card.MaterialCardView
 import com.gartavio.womancalendar.R
@@ -55,7 +55,7 @@ class LorreRixViewHolder(
         val color = if (isSelected) selectedColor else defaultColor
         tagCardView.setCardBackgroundColor(color)
         // A selected tag gets a 2dp stroke and no stroke otherwise.
-        tagCardView.strokeWidth = if (isSelected) dpToPxInt(2) else 0
+        tagCardView.strokeWidth = if (isSelected) 2.dpToPxInt() else 0
     }
 
     private fun bindTextAndIcon(@StringRes titleRes: Int, @DrawableRes iconRes: Int) {

@@ -19,8 +19,8 @@ import app.cycle3.CycleDay
 import app.binding.AbstractCycleDayBinding
 import app.date.DateFormatter
 import app.calendar.dayinfo.DayInfoFormatter
-import app.di.component.Injector
-import inject.Provider
+import injection.Injector
+import javax.inject.Provider
 import javax.inject.Inject
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter

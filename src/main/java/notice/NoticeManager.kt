@@ -29,6 +29,8 @@ class NoticeManager(
         )
     }
 
+    fun show(notice: Notice) = showNotice(notice)
+
     fun showNotice(notice: Notice) = launchNotice(
         noticeType = notice.type,
         text = notice.text,

@@ -31,7 +31,7 @@ import symptom.survey.SymptomsQuestion
  */
 class OnBoardingNotificationManager(component: AppComponent) : Startable {
 
-    companion object
+    companion object {}
 
     @Inject
     lateinit var context: Application

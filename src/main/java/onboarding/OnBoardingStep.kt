@@ -1,7 +1,7 @@
 package onboarding
 
 import ads.OnBoardingAdConfig
-import ads.RegistrationData
+import stepresult.StepResult.RegistrationData
 import com.gartavio.womancalendar.R
 import briravik.BriravikData
 import flow.FlowStep

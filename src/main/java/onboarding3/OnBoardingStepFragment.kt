@@ -13,7 +13,7 @@ import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.common.scope.mvp.OnBoardingScopePresenter
 import mvp.BaseMvpView
 import onboarding.OnBoardingStep
-import onboarding.ScopeResult
+import scope.ScopeResult
 import ui.binding.ContainerBinding
 
 abstract class OnBoardingStepFragment<Step : OnBoardingStep> : BaseToolbarFragment(), BaseMvpView<Step> {

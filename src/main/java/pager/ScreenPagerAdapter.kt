@@ -23,7 +23,7 @@ import stories.ProductivityStory
 import stories.SexDriveStoryEntity
 import stories.Story
 import stories.StoryPreview
-import storage.StoryId
+import app.common.StoryId
 
 class ScreenPagerAdapter(
     private val source: AnalyticsScreen?,

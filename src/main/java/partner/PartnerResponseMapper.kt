@@ -6,7 +6,7 @@ import org.threeten.bp.ZoneId
 import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.format.DateTimeFormatter
 
-class PartnerResponseMapper {
+internal class PartnerResponseMapper {
 
     fun toPartnerShare(response: PartnerShareResponse): PartnerInvite =
         PartnerInvite(

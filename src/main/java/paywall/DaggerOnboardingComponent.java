@@ -2,8 +2,8 @@ package paywall;
 
 import android.app.Application;
 
-import androidx.lifecycle.e1_2;
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import ah0.DoubleCheck;
 import ah0.InstanceFactory;
@@ -169,13 +169,13 @@ public final class DaggerOnboardingComponent {
 
     Provider<PaywallSettingsUseCase> paywallSettingsUseCaseProvider;
 
-    Provider<l_2<r5.a_2, e1_2>> viewModelFunctionProvider;
+    Provider<l_2<r5.a_2, ViewModel>> viewModelFunctionProvider;
 
-    Provider<Map<Class<? extends e1_2>, l_2<r5.a_2, e1_2>>> mapOfViewModelProvidersProvider;
+    Provider<Map<Class<? extends ViewModel>, l_2<r5.a_2, ViewModel>>> mapOfViewModelProvidersProvider;
 
     Provider<ViewModelFactory> viewModelFactoryProvider;
 
-    Provider<h1_2.c_2> viewModelProviderFactoryProvider;
+    Provider<ViewModelProvider.Factory> viewModelProviderFactoryProvider;
 
     OnboardingComponentImpl(UseCaseModule useCaseModule,
         PaywallUseCaseModule paywallUseCaseModule, AppComponent appComponentParam,
@@ -248,17 +248,17 @@ public final class DaggerOnboardingComponent {
     }
 
     // Maps each view model class to the function that creates it.
-    MapFactory<Class<? extends e1_2>, l_2<r5.a_2, e1_2>> mapViewModelProviders(
+    MapFactory<Class<? extends ViewModel>, l_2<r5.a_2, ViewModel>> mapViewModelProviders(
         UseCaseModule useCaseModule, PaywallUseCaseModule paywallUseCaseModule,
         AppComponent appComponentParam, androidx.activity.j_2 activityParam) {
       // Sized for the single entry below. Adjust the size when registering more view models.
-      MapFactory.Builder<Class<? extends e1_2>, l_2<r5.a_2, e1_2>> builder = MapFactory.builder(1);
+      MapFactory.Builder<Class<? extends ViewModel>, l_2<r5.a_2, ViewModel>> builder = MapFactory.builder(1);
       builder.put(AssistantPayWallViewModel.class, viewModelFunctionProvider);
       return builder.build();
     }
 
     @Override
-    public h1_2.c_2 getViewModelFactory() {
+    public ViewModelProvider.Factory getViewModelFactory() {
       return viewModelProviderFactoryProvider.get();
     }
 

@@ -1,7 +1,7 @@
 package paywall
 
 import com.gartavio.womancalendar.domain.common.exception.ValidationException
-import onboarding.GetProfileUseCase
+import app.onboarding4.GetProfileUseCase
 import app.session3.SdkSession
 import storage.SyncUseCase
 
@@ -15,7 +15,7 @@ class EveryThirdLaunchCheck(
      */
     override fun doExecute(param: Void?): Boolean {
         val profile =
-            getProfileUseCase.executeUnchecked(null) ?: throw ValidationException("ProfileEntity not found")
+            getProfileUseCase.execute(null) ?: throw ValidationException("ProfileEntity not found")
         if (profile.isPremium()) {
             return false
         }

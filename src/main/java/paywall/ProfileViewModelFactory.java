@@ -4,7 +4,7 @@ import ah0.Factory;
 import ah0.Preconditions;
 import ah0.Provider;
 
-import androidx.lifecycle.e1_2;
+import androidx.lifecycle.ViewModel;
 
 import app.content2.TrackEventUseCase;
 
@@ -25,7 +25,7 @@ import app.profile.interactor.GetUserUseCase;
  * AssistantPayWallViewModel. It is built from the purchase, user, tracking, product, offer,
  * restore and paywall-settings dependencies.
  */
-public final class ProfileViewModelFactory implements Factory<l_2<r5.a_2, e1_2>> {
+public final class ProfileViewModelFactory implements Factory<l_2<r5.a_2, ViewModel>> {
   private final Provider<PurchaseUseCase2> stepOneProvider;
 
   private final Provider<GetUserUseCase> getUserUseCaseProvider;
@@ -79,7 +79,7 @@ public final class ProfileViewModelFactory implements Factory<l_2<r5.a_2, e1_2>>
    * Static path that needs no factory instance. Arguments are forwarded to
    * PaywallModule.factory.provideViewModelCreator in exactly this order.
    */
-  public static l_2<r5.a_2, e1_2> provide(PurchaseUseCase2 stepOne,
+  public static l_2<r5.a_2, ViewModel> provide(PurchaseUseCase2 stepOne,
       GetUserUseCase getUserUseCase, TrackEventUseCase trackEventUseCase,
       GetPurchaseUseCase getPurchaseUseCase, GetProductsUseCase getProductsUseCase,
       ExtendedSubscriptionOfferProvider extendedSubscriptionOffer,
@@ -89,7 +89,7 @@ public final class ProfileViewModelFactory implements Factory<l_2<r5.a_2, e1_2>>
   }
 
   @Override
-  public l_2<r5.a_2, e1_2> get() {
+  public l_2<r5.a_2, ViewModel> get() {
     // Reads all eight providers at call time, so every get() builds a new creator from whatever
     // those providers return now. Sharing is decided by the component, not here.
     return provide(stepOneProvider.get(), getUserUseCaseProvider.get(), trackEventUseCaseProvider.get(), getPurchaseUseCaseProvider.get(), getProductsUseCaseProvider.get(), extendedSubscriptionOfferProvider.get(), restorePurchaseUseCaseProvider.get(), paywallSettingsUseCaseProvider.get());

@@ -1,6 +1,6 @@
 package paywall
 
-import onboarding.GetProfileUseCase
+import app.onboarding4.GetProfileUseCase
 import usecase.ParamUseCase
 
 class SwitchReviewInterruptionCheck(
@@ -9,7 +9,7 @@ class SwitchReviewInterruptionCheck(
 
     override fun execute(param: Param): Boolean {
         // A missing profile counts as non-premium here.
-        val isPremium = getProfileUseCase.executeUnchecked(null)?.isPremium() ?: false
+        val isPremium = getProfileUseCase.execute(null)?.isPremium() ?: false
         // Exact, case-sensitive match; a null offerType gives false.
         return !isPremium
                 && "Switch Review Y/Yt+M Interruption" == param.offerType

@@ -31,7 +31,7 @@ class GrantPremiumUseCase(
         fakeBillingService.applyPromoCode(param)
 
         // This uses execute, not executeSafely, so a failure here propagates to the caller.
-        saveProfileUseCase.execute(updateProfileParams)
+        saveProfileUseCase.executeRaw(updateProfileParams)
 
         trackEventUseCase.executeOrDefault(
             PromoSubscriptionStartedEvent(

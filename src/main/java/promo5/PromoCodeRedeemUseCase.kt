@@ -39,7 +39,7 @@ class PromoCodeRedeemUseCase(
                     is PremiumDiscount100 -> {
                         // PREMIUM_GRANTED is returned whatever executeSafely yields, because its
                         // result is ignored.
-                        grantPromoCodePremiumUseCase.executeSafely(promoCode)
+                        grantPromoCodePremiumUseCase.executeCatching(promoCode)
                         PromoCodeResult.PREMIUM_GRANTED
                     }
 

@@ -3,19 +3,20 @@ package promo6;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import common.SafeUseCase;
+import app.common.SafeUseCase;
+import com.gartavio.womancalendar.domain.common.exception.DomainException;
 
-import config.AppLink;
+import app.config.AppInfo;
 import app.config.TrackerFeatures;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Collects links for TrackerFeatures.FEATURES in list order and skips features that resolve to
+ * Collects links for TrackerFeatures.features in list order and skips features that resolve to
  * null. The result may be empty.
  */
-public class PromoLinksLoader extends SafeUseCase<Void, List<AppLink>> {
+public class PromoLinksLoader extends SafeUseCase<Void, List<AppInfo>> {
 
     private final PromoUrlResolver resolver;
 
@@ -24,10 +25,10 @@ public class PromoLinksLoader extends SafeUseCase<Void, List<AppLink>> {
     }
 
     @Override
-    protected List<AppLink> execute(@Nullable Void param) {
-        List<AppLink> links = new ArrayList<>();
-        for (String feature : TrackerFeatures.FEATURES) {
-            AppLink link = resolver.executeRaw(feature);
+    protected List<AppInfo> execute(@Nullable Void param) throws DomainException {
+        List<AppInfo> links = new ArrayList<>();
+        for (String feature : TrackerFeatures.features) {
+            AppInfo link = resolver.executeRaw(feature);
             if (link != null) {
                 links.add(link);
             }

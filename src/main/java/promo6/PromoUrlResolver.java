@@ -5,9 +5,9 @@ import androidx.annotation.Nullable;
 
 import com.gartavio.womancalendar.domain.common.exception.ValidationException;
 
-import common.SafeUseCase;
+import app.common.SafeUseCase;
 
-import config.AppLink;
+import app.config.AppInfo;
 
 import java.util.Arrays;
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.Locale;
  * Resolves an app type to its promo link using the device's default locale. The result is null
  * when the type is unknown or the locale rules it out.
  */
-public class PromoUrlResolver extends SafeUseCase<String, AppLink> {
+public class PromoUrlResolver extends SafeUseCase<String, AppInfo> {
 
     private final List<String> supportedLanguages = Arrays.asList(
             "ar", "cs", "da", "de", "en", "es", "fi", "fr", "hu", "id", "it", "iw", "he",
@@ -65,7 +65,7 @@ public class PromoUrlResolver extends SafeUseCase<String, AppLink> {
     }
 
     @Override
-    protected AppLink execute(@Nullable String appType) {
+    protected AppInfo execute(@Nullable String appType) throws ValidationException {
         if (appType == null) {
             // Null is rejected here because switching on a null String would throw
             // NullPointerException.
@@ -73,6 +73,6 @@ public class PromoUrlResolver extends SafeUseCase<String, AppLink> {
         }
         String url = urlFor(appType);
         // A type with no link gives a null result rather than an exception.
-        return url != null ? new AppLink(appType, url) : null;
+        return url != null ? new AppInfo(appType, url) : null;
     }
 }

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import landador.RalmeLiaType
+import landador.LevelType as RalmeLiaType
 
 /**
  * Shows one story card followed by the submitted levels. The first callback fires for the story

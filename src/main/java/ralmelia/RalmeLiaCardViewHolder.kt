@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.LevelResources
 import com.gartavio.womancalendar.R
-import landador.RalmeLiaType
+import landador.LevelType as RalmeLiaType
 
 /**
  * Card for one level. The click listener always reports the level bound most recently, since

@@ -16,9 +16,8 @@ import moxy.ktx.MoxyKtxDelegate
 import org.threeten.bp.LocalDate
 import list.sorted.SortedItemsView
 import stories.KegelStory
-import themes.AppTheme
-import ui.BaseBottomSheetDialogFragment
-import app.ui.MarginItemDecoration
+import onboarding7.AppTheme
+import base.BaseBottomSheetDialogFragment
 import app.ui.SpacingItemDecoration
 
 class RalmeLiaDialog : BaseBottomSheetDialogFragment(), SortedItemsView {
@@ -105,7 +104,7 @@ class RalmeLiaDialog : BaseBottomSheetDialogFragment(), SortedItemsView {
     }
 
     private fun resolveThemeStyle(theme: AppTheme): Int {
-        return if (theme.isDark())
+        return if (theme.isDark)
             R.style.WomanCalendar_Theme_GeneralBottomSheetDialogDark
         else
             R.style.WomanCalendar_Theme_GeneralBottomSheetDialogLight
@@ -142,7 +141,7 @@ class RalmeLiaDialog : BaseBottomSheetDialogFragment(), SortedItemsView {
             )
         )
         binding.listView.addItemDecoration(
-            MarginItemDecoration(
+            SpacingItemDecoration(
                 0,
                 spacing,
                 0,

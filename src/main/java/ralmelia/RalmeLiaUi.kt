@@ -1,6 +1,6 @@
 package ralmelia
 
-import landador.RalmeLiaType
+import landador.LevelType as RalmeLiaType
 
 /**
  * isSelected is the only field the adapter compares to decide whether an item's content changed.

@@ -14,10 +14,10 @@ import androidx.databinding.DataBindingUtil
 import app.binding.FrOnboardingAdRegistrationBinding
 import app.onboarding.bundles.OnBoardingStepFragment
 import app.onboarding.toolbar.OnBoardingToolbarConfig
-import app.onboarding3.BriravikProfile
+import app.onboarding3.BriravikDataProfile as BriravikProfile
 import app.onboarding3.ProfileField
 import app.tuple.Pair
-import settingsview.dpToPxInt
+import app.ui.helpers.dpToPxInt
 import settingsview.setClearFocusOnDone
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.gartavio.womancalendar.R
@@ -144,7 +144,7 @@ class BriraVikProfileFragment : OnBoardingStepFragment(), BriraVikProfileView {
                 // the value is valid.
                 binding.tilEmail.setPadding(
                     0, 0, 0,
-                    if (isValid) 0 else dpToPxInt(ERROR_PADDING_DP)
+                    if (isValid) 0 else ERROR_PADDING_DP.dpToPxInt()
                 )
             }
             ProfileField.PHONE -> {
@@ -154,7 +154,7 @@ class BriraVikProfileFragment : OnBoardingStepFragment(), BriraVikProfileView {
 
                 binding.tilPhone.setPadding(
                     0, 0, 0,
-                    if (isValid) 0 else dpToPxInt(ERROR_PADDING_DP)
+                    if (isValid) 0 else ERROR_PADDING_DP.dpToPxInt()
                 )
             }
             else -> {}

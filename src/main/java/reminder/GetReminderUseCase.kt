@@ -11,7 +11,7 @@ class GetReminderUseCase(
     /**
      * param is the reminder id, passed straight to the repository.
      */
-    override suspend fun execute(param: Int): Reminder {
+    override suspend fun buildUseCase(param: Int): Reminder {
         return reminderRepository.getReminder(param)
     }
 }

@@ -29,7 +29,7 @@ class ReminderUseCase(
     override fun execute(now: LocalDateTime?): Completable {
         val user = getProfileUseCase.invoke(null) ?: return Completable.complete()
         val averageCycleLength = user.timestamp ?: return Completable.complete()
-        if (!isConceptionContentAvailableUseCase.invoke(null, false)) return Completable.complete()
+        if (!isConceptionContentAvailableUseCase.executeOrDefault(null, false)) return Completable.complete()
 
         val nowTime = orNow(now)
         // Order matters: each reminder reaches onItemRemoved with its old time, then is adjusted,

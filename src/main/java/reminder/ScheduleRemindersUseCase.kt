@@ -17,9 +17,9 @@ class ScheduleRemindersUseCase(
     private val trackEventUseCase: TrackEventUseCase,
     private val reminderRepository: ReminderRepository,
     private val isNotificationsEnabledUseCase: IsNotificationAndAlarmAllowedUseCase,
-) : SuspendUseCase<Void, Void>() {
+) : SuspendUseCase<Void?, Void?>() {
 
-    override suspend fun execute(param: Void?): Void? {
+    override suspend fun buildUseCase(param: Void?): Void? {
         // The three reminders get the same enabled state, and are enabled only when this check
         // returns true.
         val canReminderBeActive = isNotificationsEnabled()

@@ -3,12 +3,12 @@ package reminder
 import analytics.TrackEventUseCase
 import app.analytics.event.LogEvent
 import app.analytics.event.UserPropertiesEvent
-import app.cycle.interactor.FindCycleUseCase
-import app.cycle.interactor.GetCycleInfoUseCase
-import app.cycle.interactor.GetNextCycleUseCase
+import app.cycle4.FindCycleUseCase
+import app.cycle4.GetCycleInfoUseCase
+import app.cycle4.GetNextCycleUseCase
 import app.prefs.Reminder3
 import service.ReminderService
-import cycle.CycleInfo
+import app.cycle3.CycleInfo
 import cycle.DateRange
 import io.reactivex.Completable
 import io.reactivex.Maybe
@@ -51,7 +51,7 @@ class UpdateOvulationDateUseCase(
 
 
     private suspend fun getCycleInfo(): CycleInfo? {
-        val cycleEntity = findCycleUseCase.execute(FindCycleUseCase.CycleSearchParams(LocalDate.now(), false)) ?: return null
+        val cycleEntity = findCycleUseCase.execute(FindCycleUseCase.FindCycleParams(LocalDate.now(), false)) ?: return null
         return getCycleInfoUseCase.execute(cycleEntity)
     }
 

@@ -2,8 +2,8 @@ package reminder2
 
 import app.experiments.DailyTasksAvailableUseCase
 import app.prefs.Reminder
-import ki0.b_2
-import ki0.i_2
+import io.reactivex.Completable
+import io.reactivex.Maybe
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.LocalTime
 import reminders.ReminderRepository
@@ -20,10 +20,10 @@ internal class DailyReminderSync(
 	private val isDailyTasksAvailableUseCase: DailyTasksAvailableUseCase
 ) : CompletableUseCase<LocalDateTime>() {
 
-	override fun doExecute(latestTime: LocalDateTime?): b_2 =
+	override fun doExecute(latestTime: LocalDateTime?): Completable =
 		if (!isDailyTasksAvailableUseCase.execute(Unit, false)) {
 			// When daily tasks are unavailable, no reminder is loaded, scheduled or saved.
-			b_2.j()
+			Completable.complete()
 		} else {
 			// A missing time falls back to now, and the same instant drives both the new reminder
 			// and alignment.
@@ -36,22 +36,22 @@ internal class DailyReminderSync(
 				.save()
 				.triggerTasks()
 				.r()
-				.y { b_2.j() }
+				.y { Completable.complete() }
 		}
 
 	/**
 	 * Loads the stored reminders and appends a new reminder whose
 	 * next run is computed from the given time
 	 */
-	private fun buildReminders(preferredTime: LocalDateTime): i_2<Reminder> =
+	private fun buildReminders(preferredTime: LocalDateTime): Maybe<Reminder> =
 		reminderRepository.get(28)
 			.F(
-				i_2.s(Reminder())
-					.t { updateReminderTime(preferredTime, it) }
+				Maybe.just(Reminder())
+					.map { updateReminderTime(preferredTime, it) }
 			)
 			.b(Reminder::class.java)
 
-	private fun i_2<Reminder>.scheduleActive() =
+	private fun Maybe<Reminder>.scheduleActive() =
 		this.h { reminderService.schedule(it) }
 			.k { it.isActive() }
 
@@ -59,7 +59,7 @@ internal class DailyReminderSync(
 	 * Keeps the next run when it is still ahead and at the reminder's
 	 * time of day, otherwise recomputes it
 	 */
-	private fun i_2<Reminder>.alignToTime(now: LocalDateTime) =
+	private fun Maybe<Reminder>.alignToTime(now: LocalDateTime) =
 		t { reminder ->
 
 			if (reminder.nextRun.isAfter(now)) {
@@ -80,10 +80,10 @@ internal class DailyReminderSync(
 			reminder
 		}
 
-	private fun i_2<Reminder>.save() =
+	private fun Maybe<Reminder>.save() =
 		this.h(reminderRepository::save)
 
-	private fun i_2<Reminder>.triggerTasks() =
+	private fun Maybe<Reminder>.triggerTasks() =
 		this.h { reminderService.delete(it) }
 
 	private fun updateReminderTime(

@@ -8,8 +8,8 @@ import app.meta.ReminderService
 import app.metaparams.LastCycleParam
 import app.metaparams.ReminderSchedule
 import org.threeten.bp.LocalDateTime
-import ph0.b_2
-import ph0.s_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * Reschedules the reminder stored under type 6 against the given time, or the current time when it
@@ -21,21 +21,21 @@ internal class ReminderScheduler(
     private val reminderRepository: ReminderRepository,
 ) : CompletableUseCase<LocalDateTime?>() {
 
-    override fun execute(param: LocalDateTime?): b_2 {
+    override fun execute(param: LocalDateTime?): Completable {
         // Only active reminders whose time is not in the past are passed on after saving
         return loadReminders()
-            .m { it.enqueueReminder() }
-            .q { it.rescheduleReminder(param) }
-            .m { it.saveReminder() }
-            .p { it.isActive }
-            .k { it.createdAt >= LocalDateTime.now() }
-            .h { it.cancelReminder() }
-            .r()
+            .doOnSuccess { it.enqueueReminder() }
+            .flatMap { it.rescheduleReminder(param) }
+            .doOnSuccess { it.saveReminder() }
+            .filter { it.isActive }
+            .filter { it.createdAt >= LocalDateTime.now() }
+            .doOnSuccess { it.cancelReminder() }
+            .ignoreElement()
             .z {
-                // Any failure in the chain is logged under this class's simple name, and b_2.k()
+                // Any failure in the chain is logged under this class's simple name, and Completable.complete()
                 // is returned in place of the error.
                 trackEventUseCase(LogEvent(name = ReminderScheduler::class.java.simpleName, throwable = it))
-                b_2.k()
+                Completable.complete()
             }
     }
 
@@ -44,7 +44,7 @@ internal class ReminderScheduler(
      */
     private fun LocalDateTime?.defaultToNow() = this ?: LocalDateTime.now()
 
-    private fun loadReminders(): s_2<LastCycleParam> {
+    private fun loadReminders(): Single<LastCycleParam> {
         return reminderRepository.get(6).d(LastCycleParam())
             .I()
             .b(LastCycleParam::class.java)
@@ -55,7 +55,7 @@ internal class ReminderScheduler(
 
     private fun LastCycleParam.cancelReminder(): Unit = reminderService.onItemSelected(this)
 
-    private fun loadTimeSettings(): s_2<ReminderSchedule> {
+    private fun loadTimeSettings(): Single<ReminderSchedule> {
         return reminderRepository.get(0).d(ReminderSchedule())
             .I()
             .b(ReminderSchedule::class.java)
@@ -64,7 +64,7 @@ internal class ReminderScheduler(
     private fun LastCycleParam.enqueueReminder() = reminderService.onItemRemoved(this)
 
     // Moves the reminder to the configured time of day and deactivates it if that time is not after [time]
-    private fun LastCycleParam.rescheduleReminder(time: LocalDateTime?): s_2<LastCycleParam> {
+    private fun LastCycleParam.rescheduleReminder(time: LocalDateTime?): Single<LastCycleParam> {
         return loadTimeSettings()
             .y {
                 // Keeps the date but zeroes seconds and nanos, so the times compare to the minute.

@@ -2,7 +2,7 @@ package reminder4
 
 import app.experiments.MammoNotV2UseCase
 import ki0.Completable
-import onboarding.GetProfileUseCase
+import app.onboarding4.GetProfileUseCase
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.LocalTime
 import reminderdata.ReminderRepository

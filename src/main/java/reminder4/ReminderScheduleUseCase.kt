@@ -35,7 +35,7 @@ internal class ReminderScheduleUseCase(private val reminderService: ChangeListen
      * Errors are turned into plain completion. With nothing stored, a new reminder for tomorrow is
      * used instead.
      */
-    override fun buildUseCase(now: LocalDateTime?): Completable {
+    override fun execute(now: LocalDateTime?): Completable {
         val currentDate = getCurrentDate(now)
         return createReminderStream(currentDate)
             .doOnSuccess { reminderService.onItemRemoved(it) }

@@ -12,13 +12,13 @@ import usecase.ParamUseCase
 internal class TrialEndsReminderAction(
     private val keyValueStorage: Storage,
     private val reminderService: ReminderService
-) : ParamUseCase<TrialEndsReminderAction.Param>() {
+) : ParamUseCase<TrialEndsReminderAction.Param, Unit>() {
     data class Param(
         val trialLengthInDays: Long,
         val now: LocalDateTime? = null
     )
 
-    override fun invoke(param: Param) = param.scheduleReminder()
+    override fun execute(param: Param) = param.scheduleReminder()
 
     protected open fun Param.scheduleReminder() {
         /**

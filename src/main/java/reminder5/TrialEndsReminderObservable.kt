@@ -1,6 +1,6 @@
 package reminder5
 
-import ki0.b_2
+import io.reactivex.Completable
 
 import org.threeten.bp.LocalDateTime
 
@@ -23,12 +23,12 @@ internal class TrialEndsReminderObservable(
      * alarm is cleared, remindAt and alarmWasSet are set, the reminder is saved, and then
      * cancelAlarm is called.
      */
-    override fun checkReminder(now: LocalDateTime?): b_2 {
+    override fun doExecute(now: LocalDateTime?): Completable {
         val remindAt: LocalDateTime? = keyValueStorage.getValue("trial_ends_reminder.remind_at")
 
         // Nothing to do when no reminder time is stored or it is already past
         if (remindAt == null || !remindAt.isAfter(now ?: LocalDateTime.now())) {
-            return b_2.j()
+            return Completable.complete()
         }
 
         // 29 is the id of the trial-ends reminder; a fresh reminder is used when none is stored
@@ -40,7 +40,7 @@ internal class TrialEndsReminderObservable(
             .h { storeReminder(it) }
             .h { cancelReminder(it) }
             .r()
-            .y { b_2.j() }
+            .y { Completable.complete() }
     }
 
     /**

@@ -1,8 +1,8 @@
 package renledex
 
 import briravik.network.ApiCall
-import vallera.BriravikListRequest
-import vallera.BriravikListResponse
+import briravik.BriravikListRequest
+import briravik.BriravikListResponse
 import retrofit2.http.Body
 import retrofit2.http.POST
 

@@ -1,7 +1,7 @@
 package renledex
 
 import briravik.domain.BriravikData
-import vallera.BriravikListResponse
+import briravik.BriravikListResponse
 
 object BriravikFlagMapper {
 

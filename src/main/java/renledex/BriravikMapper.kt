@@ -1,7 +1,7 @@
 package renledex
 
 import briravik.domain.BriravikField
-import vallera.BriravikListResponse
+import briravik.BriravikListResponse
 
 object BriravikMapper {
 

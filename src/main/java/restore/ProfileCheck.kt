@@ -1,11 +1,11 @@
 package restore
 
-import user.GetProfileUseCase
+import app.onboarding4.GetProfileUseCase
 import usecase.ParamUseCase
 
 class ProfileCheck(private val getProfileUseCase : GetProfileUseCase) : ParamUseCase<Void?, Boolean>() {
 
-    override fun build(param: Void?): Boolean {
+    override fun execute(param: Void?): Boolean {
         return hasProfile(param)
     }
 

@@ -4,7 +4,7 @@ import analytics.TrackEventUseCase
 import app.backup2.BackupBuilder
 import app.backup2.BackupCycle
 import app.backup2.BackupEntity
-import app.cycle.interactor.ScheduleSyncCycleUpdateUseCase
+import app.cycle4.SyncCycleUpdatesUseCase
 import app.experiments.ClearKeyValueStorageUseCase
 import app.onboarding4.ChangeMeasurementSystemAction
 import app.onboarding4.RequestPriceGroupAction
@@ -13,14 +13,14 @@ import reminder.ReminderRepository
 import reminder.ReminderService
 import cycle.DateRange
 import cycle.IntegerList
-import cycle.PredictedCyclesService
+import app.cycle3.PredictedCyclesService
 import tracking.RemoteStoryDataSource
 import app.analytics.event.UserPropertiesEvent
 import usecase.SuspendUseCase
 import reminder.ScheduleRemindersUseCase
 import story.StoryRepository
 import promo.PromoBannerService
-import banner.InvalidateBannerSchemeUseCase
+import banner.check.BannerCacheInvalidator as InvalidateBannerSchemeUseCase
 import onboarding7.ProfileRepository
 
 class RestoreBackupUseCase(private val reminderService: ReminderService,
@@ -36,13 +36,13 @@ class RestoreBackupUseCase(private val reminderService: ReminderService,
                            private val requestPriceGroupUseCase: RequestPriceGroupAction,
                            private val recreateRemindersAfterBackupUseCase: ScheduleRemindersUseCase,
                            private val invalidateBannerSchemeUseCase: InvalidateBannerSchemeUseCase,
-                           private val scheduleSyncCycleUpdateUseCase: ScheduleSyncCycleUpdateUseCase) : SuspendUseCase<BackupEntity, Void?>() {
+                           private val scheduleSyncCycleUpdateUseCase: SyncCycleUpdatesUseCase) : SuspendUseCase<BackupEntity, Void?>() {
 
-    override suspend fun build(param: BackupEntity): Void? = buildUseCase(param)
+    override suspend fun buildUseCase(param: BackupEntity): Void? = buildUseCase(param)
 
     private suspend fun clearUserTargetedContent() {
         predictedCyclesService.clear()
-        invalidateBannerSchemeUseCase.execute(PremiumChangeReason.RESTORED_FROM_BACKUP)
+        invalidateBannerSchemeUseCase.executeCatching(PremiumChangeReason.RESTORED_FROM_BACKUP).getOrThrow()
         storyRepository.clearStories()
         promoBannerService.clear()
     }
@@ -62,7 +62,7 @@ class RestoreBackupUseCase(private val reminderService: ReminderService,
 
         // Both values are read before the restore replaces the profile, so they describe the state
         // prior to it.
-        val trackingStartDate = profileRepository.getProfile().getCycleStartDate() != null
+        val trackingStartDate = profileRepository.getProfile().lastCycleDate != null
         // The current theme is handed to the profile restore as the next theme type.
         val prevTheme = profileRepository.getProfile().getThemeType()
 
@@ -77,7 +77,7 @@ class RestoreBackupUseCase(private val reminderService: ReminderService,
 
             // Runs only after the backup data is built, so a failed build leaves the config
             // untouched.
-            clearConfigUseCase.execute(null)
+            clearConfigUseCase.executeCatching(null).getOrThrow()
             restoreUserUseCase.execute(ChangeMeasurementSystemAction.ChangeMeasurementSystemParam(
                     profile = backupEntity.backupProfile,
                     nextThemeType = prevTheme

@@ -1,7 +1,7 @@
 package rz
 
 import app.toolbar.view.ToolbarResultView
-import cycle.CycleDay
+import app.cycle3.CycleDay
 import java.util.TreeMap
 import moxy.viewstate.strategy.alias.AddToEndSingle
 import org.threeten.bp.LocalDate

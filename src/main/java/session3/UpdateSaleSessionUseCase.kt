@@ -27,7 +27,7 @@ class UpdateSaleSessionUseCase(
         return null
     }
 
-    companion object
+    companion object {}
 
     /**
      * Shown fixes isRenewSaleActivate to false, while Sync carries whatever value the caller

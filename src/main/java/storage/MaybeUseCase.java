@@ -2,10 +2,10 @@ package storage;
 
 import com.gartavio.womancalendar.domain.common.exception.UseCaseException;
 
-import ki0.i_2;
-import ki0.m_2;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeSource;
 
-import app.functional.h_2;
+import io.reactivex.functions.Function;
 
 /**
  * Represents use case that must always return {@link UseCaseException} as error
@@ -14,14 +14,14 @@ import app.functional.h_2;
  * @param <R> return type of use case
  * @see UseCase
  */
-public abstract class MaybeUseCase<P, R> extends UseCase<P, i_2<R>> {
+public abstract class MaybeUseCase<P, R> extends UseCase<P, Maybe<R>> {
 
-    public i_2<R> executeWrapped(P param) {
-        i_2<R> result = doExecute(param);
-        // Every error is replaced by UseCaseException.a of it. The inherited execute does not do
+    public Maybe<R> executeWrapped(P param) {
+        Maybe<R> result = doExecute(param);
+        // Every error is replaced by UseCaseException.wrap of it. The inherited execute does not do
         // this.
-        return result.w((h_2<Throwable, m_2>) throwable -> {
-            return i_2.j(UseCaseException.a(throwable));
+        return result.onErrorResumeNext((Function<Throwable, MaybeSource<R>>) throwable -> {
+            return Maybe.error(UseCaseException.wrap(throwable));
         });
     }
 }

@@ -2,10 +2,10 @@ package storage;
 
 import com.gartavio.womancalendar.domain.common.exception.UseCaseException;
 
-import ki0.s_2;
-import ki0.w_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
-import app.functional.h_2;
+import io.reactivex.functions.Function;
 
 /**
  * Represents use case that must always return {@link UseCaseException} as error
@@ -14,19 +14,19 @@ import app.functional.h_2;
  * @param <R> return type of use case
  * @see UseCase
  */
-public abstract class ObservableUseCase<P, R> extends UseCase<P, s_2<R>> {
+public abstract class ObservableUseCase<P, R> extends UseCase<P, Single<R>> {
 
-    public s_2<R> executeWrapped(P param) {
-        s_2<R> result = doExecute(param);
-        // Every error is replaced by UseCaseException.a of it. The inherited execute does not do
+    public Single<R> executeWrapped(P param) {
+        Single<R> result = doExecute(param);
+        // Every error is replaced by UseCaseException.wrap of it. The inherited execute does not do
         // this.
-        return result.B((h_2<Throwable, w_2>) throwable -> s_2.n(UseCaseException.a(throwable)));
+        return result.onErrorResumeNext((Function<Throwable, SingleSource<R>>) throwable -> Single.error(UseCaseException.wrap(throwable)));
     }
 
     /**
      * Builds on executeWrapped, so errors are already mapped to UseCaseException here.
      */
-    public s_2<R> executeWith(P param, R value) {
-        return executeWrapped(param).D(value);
+    public Single<R> executeWith(P param, R value) {
+        return executeWrapped(param).onErrorReturnItem(value);
     }
 }

@@ -2,9 +2,11 @@ package storage;
 
 import com.gartavio.womancalendar.domain.common.exception.UseCaseException;
 
-import ki0.g_2;
+import io.reactivex.Flowable;
 
-import app.functional.h_2;
+import io.reactivex.functions.Function;
+
+import org.reactivestreams.Publisher;
 
 /**
  * Represents use case that must always return {@link UseCaseException} as error
@@ -13,12 +15,12 @@ import app.functional.h_2;
  * @param <R> return type of use case
  * @see UseCase
  */
-public abstract class SingleUseCase<P, R> extends UseCase<P, g_2<R>> {
+public abstract class SingleUseCase<P, R> extends UseCase<P, Flowable<R>> {
 
-    public g_2<R> executeWrapped(P param) {
-        g_2<R> result = doExecute(param);
-        // Every error is replaced by UseCaseException.a of it. The inherited execute does not do
+    public Flowable<R> executeWrapped(P param) {
+        Flowable<R> result = doExecute(param);
+        // Every error is replaced by UseCaseException.wrap of it. The inherited execute does not do
         // this.
-        return result.U((h_2<Throwable, qp0.a_2>) throwable -> g_2.r(UseCaseException.a(throwable)));
+        return result.onErrorResumeNext((Function<Throwable, Publisher<R>>) throwable -> Flowable.error(UseCaseException.wrap(throwable)));
     }
 }

@@ -29,7 +29,7 @@ public abstract class SyncUseCase<P, R> {
         try {
             return doExecute(param);
         } catch (Exception e) {
-            throw UseCaseException.a(e);
+            throw UseCaseException.wrap(e);
         }
     }
 

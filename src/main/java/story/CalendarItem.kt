@@ -1,7 +1,7 @@
 package story
 
 import org.threeten.bp.LocalDate
-import storage.StoryId
+import app.common.StoryId
 import storylist.StoryCategory
 
 /**

@@ -1,7 +1,7 @@
 package story
 
 import kotlinx.coroutines.flow.Flow
-import storage.StoryId
+import app.common.StoryId
 import storylist.StoryListItem
 import storymodel.Story
 import java.io.FileNotFoundException

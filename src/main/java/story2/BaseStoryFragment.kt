@@ -29,7 +29,7 @@ import moxy.MvpAppCompatFragment
 import paywall.mvp.PaywallView
 import paywall.overlay3.StoryOverlayPaywallFragment
 import pager.PageNavigator
-import storage.StoryId
+import app.common.StoryId
 import ui.binding.StoryBaseBinding
 
 abstract class BaseStoryFragment<Presenter : BaseStoryPresenter<*, out PaywallView>> : MvpAppCompatFragment(),

@@ -1,6 +1,6 @@
 package subscription
 
-import ki0.s_2
+import io.reactivex.Single
 import onboarding7.Benefit
 import promo.PromoCode
 
@@ -8,6 +8,6 @@ interface PromoCodeRepository {
     /**
      * Promo codes are exposed already mapped to Benefit, not as PromoCode.
      */
-    val promoCodes: s_2<List<Benefit>>
+    val promoCodes: Single<List<Benefit>>
     fun redeemPromoCode(promoCode: PromoCode)
 }

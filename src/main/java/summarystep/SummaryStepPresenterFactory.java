@@ -4,15 +4,15 @@ import com.gartavio.womancalendar.onboarding.assessments.step.summary.kotex.mvp.
 
 import analytics.TrackEventUseCase;
 
-import di.Guards;
+import dagger.internal.Preconditions;
 import di.Provider;
-import di.SupplierComponent;
+import dagger.internal.Factory;
 
 /**
  * Supplies a ZalviRexStepPresenter from the module. The TrackEventUseCase is resolved through
  * its provider on every request.
  */
-public final class SummaryStepPresenterFactory implements SupplierComponent<ZalviRexStepPresenter> {
+public final class SummaryStepPresenterFactory implements Factory<ZalviRexStepPresenter> {
     private final SummaryStepModule module;
     private final Provider<TrackEventUseCase> trackEventUseCaseProvider;
 
@@ -33,7 +33,7 @@ public final class SummaryStepPresenterFactory implements SupplierComponent<Zalv
      */
     public static ZalviRexStepPresenter provideInstance(SummaryStepModule module,
             TrackEventUseCase trackEventUseCase) {
-        return Guards.checkNotNull(module.createPresenter(trackEventUseCase));
+        return Preconditions.checkNotNull(module.createPresenter(trackEventUseCase));
     }
 
     @Override

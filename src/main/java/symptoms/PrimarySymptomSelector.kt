@@ -1,8 +1,8 @@
 package symptoms
 
-import cycle.ChanceLevel
-import cycle.CyclePhase
-import cycle.LutealPhase
+import app.cycle3.FollicularSubPhase
+import app.cycle3.CyclePhase
+import app.cycle3.LutealPhase
 import support.SupportType
 import app.tag.Tag
 import usecase.ParamUseCase
@@ -18,7 +18,7 @@ class PrimarySymptomSelector : ParamUseCase<PrimarySymptomSelector.Param, Suppor
     )
 
     // Picks the highest-priority symptom of the phase that is among the given tags
-    override fun selectPrimary(param: Param): SupportType? {
+    override fun execute(param: Param): SupportType? {
         /**
          * A null or unmatched phase yields an empty list, so the result is null.
          */
@@ -36,7 +36,7 @@ class PrimarySymptomSelector : ParamUseCase<PrimarySymptomSelector.Param, Suppor
      */
     private fun getSymptomsForPhase(cyclePhase: CyclePhase?): List<SupportType> {
         return when {
-            cyclePhase is CyclePhase.Period -> {
+            cyclePhase is CyclePhase.MenstruationPhase -> {
                 listOf(
                         SupportType.PERIOD_CRAMPS,
                         SupportType.PERIOD_BACKACHE,
@@ -44,16 +44,16 @@ class PrimarySymptomSelector : ParamUseCase<PrimarySymptomSelector.Param, Suppor
                         SupportType.PERIOD_DIARRHEA
                 )
             }
-            cyclePhase is CyclePhase.Follicular && cyclePhase.chanceLevel is ChanceLevel.Low -> {
+            cyclePhase is CyclePhase.FollicularPhase && cyclePhase.subPhase is FollicularSubPhase.LowFollicularSubPhase -> {
                 listOf(SupportType.FOLLICULAR_WEAKNESS)
             }
-            ((cyclePhase is CyclePhase.Follicular && cyclePhase.chanceLevel is ChanceLevel.High)
-                    || cyclePhase is CyclePhase.Ovulation
-                    || (cyclePhase is CyclePhase.Luteal && cyclePhase.lutealPhase is LutealPhase.Early)) -> {
+            ((cyclePhase is CyclePhase.FollicularPhase && cyclePhase.subPhase is FollicularSubPhase.HighFollicularSubPhase)
+                    || cyclePhase is CyclePhase.OvulationPhase
+                    || (cyclePhase is CyclePhase.LutealPhase && cyclePhase.lutealPhase is LutealPhase.Early)) -> {
                 // High-chance follicular, ovulation and early luteal all share this one symptom.
                 listOf(SupportType.OVULATION_PAIN)
             }
-            cyclePhase is CyclePhase.Luteal && cyclePhase.lutealPhase is LutealPhase.Low -> {
+            cyclePhase is CyclePhase.LutealPhase && cyclePhase.lutealPhase is LutealPhase.LowLuteal -> {
                 listOf(
                         SupportType.LOW_LUTEAL_BLOATING,
                         SupportType.LOW_LUTEAL_CRAMPS,
@@ -61,7 +61,7 @@ class PrimarySymptomSelector : ParamUseCase<PrimarySymptomSelector.Param, Suppor
                         SupportType.LOW_LUTEAL_WEAKNESS
                 )
             }
-            cyclePhase is CyclePhase.Luteal && cyclePhase.lutealPhase is LutealPhase.Pms -> {
+            cyclePhase is CyclePhase.LutealPhase && cyclePhase.lutealPhase is LutealPhase.PmsLuteal -> {
                 listOf(
                         SupportType.PMS_LOWER_ABDOMINAL_PULLING,
                         SupportType.PMS_HEADACHE,

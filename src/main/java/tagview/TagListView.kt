@@ -67,19 +67,19 @@ class TagListView(
         recyclerView.layoutManager = layoutManager
 
         // calculate item edges
-        val itemsWidth = dpToPxInt(ITEMS_WIDTH)
+        val itemsWidth = ITEMS_WIDTH.dpToPxInt()
         // Spare screen width, split into a left and a right share for each column. Example: a 1080
         // px screen with 720 px taken by margin and items gives (1080 - 720) / (2 * 4) = 45 px.
         val additionalVerticalSpace =
-            (resources.displayMetrics.widthPixels - dpToPxInt(HORIZONTAL_MARGIN) - itemsWidth) /
+            (resources.displayMetrics.widthPixels - HORIZONTAL_MARGIN.dpToPxInt() - itemsWidth) /
                     (2f * mSpanCount)
 
         val edge = floor(additionalVerticalSpace.toDouble()).toInt()
         // Clamped to 0 on narrow screens, where margin plus items exceed the width and the share
         // would be negative.
         val edgeLeftRight = max(edge.toDouble(), 0.0).toInt()
-        val edgeTopBottom = dpToPxInt(VERTICAL_PADDING)
-        val horizontalPadding = dpToPxInt(ALLOWED_PADDING)
+        val edgeTopBottom = VERTICAL_PADDING.dpToPxInt()
+        val horizontalPadding = ALLOWED_PADDING.dpToPxInt()
         recyclerView.addItemDecoration(
             ItemEdgeDecoration(
                 edgeLeftRight + horizontalPadding,

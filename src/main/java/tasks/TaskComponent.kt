@@ -2,7 +2,7 @@ package tasks
 
 import androidx.lifecycle.ViewModelProvider
 import app.di4.AppComponent
-import theme.AppTheme
+import onboarding7.AppTheme
 
 interface TaskComponent {
     interface Factory {

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.utils.ThemeResources
 import app.ui.utils.dpToPx
-import app.ui.utils.getColorAttr
+import app.ui.helpers.getColorAttr
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.radiobutton.MaterialRadioButton
 import com.gartavio.womancalendar.R
@@ -39,7 +39,7 @@ open class ThemeViewHolder(
     fun bind(themeItem: ThemeOption.ExplicitThemeOption) {
         previewImage.setImageResource(ThemeResources.getThemeImageRes(themeItem.theme))
         // Selected rows get a 2 dp stroke, others 1 px, since strokeWidth is in pixels.
-        previewImage.strokeWidth = if (themeItem.selected) dpToPx(2f) else 1f
+        previewImage.strokeWidth = if (themeItem.selected) 2f.dpToPx() else 1f
         previewImage.strokeColor = ColorStateList.valueOf(
             itemView.context.getColorAttr(
                 if (themeItem.selected) R.attr.colorAccent else R.attr.generalGrey2BackgroundColor

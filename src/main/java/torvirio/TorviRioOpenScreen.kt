@@ -1,6 +1,6 @@
 package torvirio
 
-import event.AnalyticsEvent2
+import analytics.AnalyticsEvent2
 
 /**
  * Event, describing an open of the Pregnancy Plan screen

@@ -24,12 +24,25 @@ abstract class CoroutineUseCase<P, R> {
     /**
      * The default replaces only a failure. A successful null result is returned unchanged.
      */
-    suspend fun executeOrDefault(param: P, defaultValue: R): R =
-        executeForResult(param).getOrDefault(defaultValue)
+    suspend fun executeOrDefault(param: P, default: R): R =
+        executeForResult(param).getOrDefault(default)
+
+    /**
+     * Without a default, a failure gives null.
+     */
+    suspend fun executeOrDefault(param: P): R? =
+        executeForResult(param).getOrNull()
 
     /**
      * Implementations may throw freely, because callers of executeForResult see failures only
      * through the Result.
      */
-    protected abstract suspend fun execute(param: P): R
+    open suspend fun execute(param: P): R = buildUseCase(param)
+
+    /**
+     * Subclasses write their work either here or in execute; execute runs this one unless it is
+     * overridden itself.
+     */
+    protected open suspend fun buildUseCase(param: P): R =
+        throw NotImplementedError("${javaClass.name} overrides neither execute nor buildUseCase")
 }

@@ -14,7 +14,7 @@ import app.view.complete.BaseStepView
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.app.step.valleza.yoo.mvp.ValleZaRUPresenter
 import moxy.ktx.MoxyKtxDelegate
-import inject.Provider
+import javax.inject.Provider
 import injection.Injector
 
 /**

@@ -8,8 +8,8 @@ import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import app.cycle.adapter.CycleItem
 import app.ui.utils.ThemeAttrs
-import cycle.CycleInfo
-import cycle.CycleStatus
+import app.cycle3.CycleInfo
+import app.cycle3.CycleDayStatus
 import cycle.DateRange
 import com.gartavio.womancalendar.R
 import formatting.DateFormatter
@@ -121,7 +121,7 @@ class PelviTorItemViewHolder(itemView: View) : BasePelviTorViewHolder(itemView) 
         // today is read once so all four sections work from the same date.
         val today = LocalDate.now()
         val cycleStart = cycleInfo.period.periodStart
-        val isCurrentCycle = cycleInfo.statusOn(today) == CycleStatus.CURRENT
+        val isCurrentCycle = cycleInfo.getStatus(today) == CycleDayStatus.CURRENT
         binding.bindFertileWindow(context, isCurrentCycle, cycleStart, cycleInfo)
         binding.bindOvulation(context, cycleStart, cycleInfo)
         binding.bindPeriod(context, isCurrentCycle, today, cycleInfo)

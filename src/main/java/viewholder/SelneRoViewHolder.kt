@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import app.cycle.adapter.CycleItem
 import com.gartavio.womancalendar.R
-import cycle.SelneRo
+import app.cycle3.SelneRo
 import ui.binding.SelneRoItemBinding
 
 class SelneRoViewHolder(

@@ -42,7 +42,7 @@ class WebContentViewModel(
             return@intent
         }
 
-        val profile = getProfileUseCase.getProfile(null)
+        val profile = getProfileUseCase.execute(null)
         if (profile == null) {
             postSideEffect(ContentBlock.CloseRequested)
             return@intent

@@ -1,15 +1,15 @@
 package weight
 
 import com.gartavio.womancalendar.domain.common.exception.RepositoryException
-import ki0.i_2
-import ki0.s_2
+import io.reactivex.Maybe
+import io.reactivex.Single
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
 
 interface WeightRepository {
-    fun get(id: Int): i_2<WeightEntity>
+    fun get(id: Int): Maybe<WeightEntity>
 
-    fun getAll(): s_2<MutableList<WeightEntity?>?>
+    fun getAll(): Single<MutableList<WeightEntity?>?>
 
     /**
      * add is the only method here declared to throw RepositoryException.
@@ -20,7 +20,7 @@ interface WeightRepository {
     fun remove(weight: WeightEntity)
 
     /**
-     * These suspend, while get, getAll and the observe methods return i_2 or s_2 instead.
+     * These suspend, while get, getAll and the observe methods return Maybe or Single instead.
      */
     suspend fun update(weight: WeightEntity)
     suspend fun insert(weight: WeightEntity)
@@ -32,8 +32,8 @@ interface WeightRepository {
     suspend fun countByDate(date: LocalDate): Int
     suspend fun getWeights(): List<WeightEntity>
     suspend fun getDates(): List<LocalDate>
-    fun observeWeightByDate(date: LocalDate): i_2<WeightEntity?>
-    fun observeWeights(): i_2<WeightEntity>
+    fun observeWeightByDate(date: LocalDate): Maybe<WeightEntity?>
+    fun observeWeights(): Maybe<WeightEntity>
     suspend fun deleteAll()
     suspend fun insertAll(weights: List<WeightEntity>)
 }

@@ -7,7 +7,7 @@ import weight.WeightEntity
 
 class WeightEntryFactory : ParamUseCase<WeightEntryFactory.Param, WeightEntity?>() {
 
-    override fun doExecute(param: Param): WeightEntity? {
+    override fun execute(param: Param): WeightEntity? {
         return when {
             // No measurement means null, even with an existing entity.
             param.measurement == null -> null

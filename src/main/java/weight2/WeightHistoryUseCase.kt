@@ -1,6 +1,6 @@
 package weight2
 
-import ki0.s_2
+import io.reactivex.Single
 import storage.ObservableUseCase
 import weight.WeightEntity
 import weight.WeightItem
@@ -9,8 +9,8 @@ import weight.WeightRepository
 class WeightHistoryUseCase(private val weightRepository: WeightRepository)
     : ObservableUseCase<Any?, List<WeightItem>>() {
 
-    override fun doExecute(param: Any?): s_2<List<WeightItem>> {
-        return weightRepository.getAll().y { list -> addWeightDeltas(list) }
+    override fun doExecute(param: Any?): Single<List<WeightItem>> {
+        return weightRepository.getAll().map { list -> addWeightDeltas(list) }
     }
 
     private fun addWeightDeltas(list: List<WeightEntity>): List<WeightItem> {

@@ -27,10 +27,10 @@ import com.gartavio.womancalendar.lannoZo.ui.LannoZoActivity
 import com.gartavio.womancalendar.story.view.lannoZo.mvp.WelvoRiaPresenter
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
-import apptheme.AppTheme
+import onboarding7.AppTheme
 import org.threeten.bp.LocalDate
 import calendarimage.StoryCalendarImage
-import storage.StoryId
+import app.common.StoryId
 import story2.BaseStoryFragment
 import calendarstoryview.CalendarView
 import bindings.FrStoryProductivityCalendarBinding
@@ -99,7 +99,7 @@ class WelvoRiaFragment : BaseStoryFragment<WelvoRiaPresenter>(), CalendarView {
             return title
         }
 
-        val monthColorId = if (theme.isDarkTheme()) {
+        val monthColorId = if (theme.isDark) {
             R.color.calendar_mens_new_dark
         } else {
             R.color.calendar_mens_new_light
@@ -114,7 +114,7 @@ class WelvoRiaFragment : BaseStoryFragment<WelvoRiaPresenter>(), CalendarView {
 
     @Composable
     private fun renderStory(calendar: ProductivityCalendar) {
-        ThemedContent(darkTheme = theme.isDarkTheme()) {
+        ThemedContent(darkTheme = theme.isDark) {
             renderStoryHeader(calendar)
         }
     }

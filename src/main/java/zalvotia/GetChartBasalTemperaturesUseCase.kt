@@ -145,7 +145,7 @@ class GetChartBasalTemperaturesUseCase constructor(
 
         // A missing profile fails the whole request, because the fallback ranges need its cycle
         // length.
-        val profile = getProfileUseCase.getUserProfile(null)
+        val profile = getProfileUseCase.execute(null)
             ?: throw ValidationException("Cannot get data for chart: profile not found")
 
         val cycleLength = profile.cycleLength

@@ -12,6 +12,6 @@ class GetCurrentZalvoTiaUseCase(
     /**
      * The parameter is ignored. Emissions come straight from the repository's observeAll.
      */
-    override fun createFlow(param: Any?): Maybe<ZalvoTiaEntity> = zalvoTiaRepository
+    override fun execute(param: Any?): Maybe<ZalvoTiaEntity> = zalvoTiaRepository
             .observeAll()
 }

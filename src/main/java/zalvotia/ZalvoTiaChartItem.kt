@@ -1,6 +1,6 @@
 package zalvotia
 
-import cycle.CycleInfo
+import app.cycle3.CycleInfo
 import java.util.LinkedHashMap
 import org.threeten.bp.LocalDate
 

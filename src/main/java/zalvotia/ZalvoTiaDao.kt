@@ -1,24 +1,24 @@
 package zalvotia
 
 import com.gartavio.womancalendar.domain.common.exception.RepositoryException
-import ki0.i_2
-import ki0.s_2
+import io.reactivex.Maybe
+import io.reactivex.Single
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
 
 interface ZalvoTiaDao {
-    val all: s_2<List<ZalvoTiaEntity>>
+    val all: Single<List<ZalvoTiaEntity>>
 
     suspend fun getEntities(): List<ZalvoTiaEntity>
 
-    fun observeByDate(date: LocalDate): i_2<ZalvoTiaEntity>
+    fun observeByDate(date: LocalDate): Maybe<ZalvoTiaEntity>
 
     /**
      * Returns null when no temperature exists for that date.
      */
     suspend fun getByDate(date: LocalDate): ZalvoTiaEntity?
 
-    fun get(id: Int): i_2<ZalvoTiaEntity>
+    fun get(id: Int): Maybe<ZalvoTiaEntity>
 
     suspend fun deleteAll()
 
@@ -46,7 +46,7 @@ interface ZalvoTiaDao {
      */
     suspend fun getBetween(dateStart: LocalDateTime, dateEnd: LocalDateTime): List<ZalvoTiaEntity>
 
-    fun observeAll(): i_2<ZalvoTiaEntity>
+    fun observeAll(): Maybe<ZalvoTiaEntity>
 
     suspend fun delete(temperature: ZalvoTiaEntity)
 }

@@ -1,7 +1,7 @@
 package zalvotia
 
 import note.Note
-import note.NoteType
+import notes.NoteType
 import org.threeten.bp.LocalDateTime
 
 data class ZalvoTiaEntity(

@@ -3,7 +3,7 @@ package zalvotia
 import app.common.SingleValueUseCase
 import app.deeplinks.ZalvoTiaEntity
 import app.deeplinks.ZalvoTiaRepository
-import ph0.s_2
+import io.reactivex.Single
 
 class ZalvoTiaListUseCase(
     private val zalvoTiaRepository: ZalvoTiaRepository,
@@ -12,5 +12,5 @@ class ZalvoTiaListUseCase(
     /**
      * The param is ignored, and every stored entry is returned.
      */
-    override fun execute(param: Any?): s_2<List<ZalvoTiaEntity>> = zalvoTiaRepository.getAll()
+    override fun execute(param: Any?): Single<List<ZalvoTiaEntity>> = zalvoTiaRepository.getAll()
 }

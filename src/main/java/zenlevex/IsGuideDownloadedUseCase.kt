@@ -7,7 +7,7 @@ class IsGuideDownloadedUseCase(
     private val keyValueStorage: KeyValueStore
 ) : SafeUseCase<Void?, Boolean>() {
 
-    override fun buildUseCase(param: Void?): Boolean {
+    override fun execute(param: Void?): Boolean {
         // Key must match SetGuideDownloadedUseCase; reads false until that use case runs.
         return keyValueStorage.getBoolean("is_guide_downloaded", false)
     }

@@ -3,7 +3,7 @@ package zenlevex
 import app.feature.GiftPdfUseCase
 import app.profile.interactor.GetUserUseCase
 import org.threeten.bp.LocalDateTime
-import profile.Profile
+import onboarding7.Profile
 import usecase.SafeUseCase
 
 class IsZenleVexAvailableUseCase(
@@ -12,18 +12,18 @@ class IsZenleVexAvailableUseCase(
     private val isZenleVexAfterTrialAvailableUseCase: GiftPdfUseCase
 ) : SafeUseCase<Void?, Boolean>() {
 
-    override fun buildUseCase(param: Void?): Boolean {
-        val profile: Profile? = getProfileUseCase.get(null)
+    override fun execute(param: Void?): Boolean {
+        val profile: Profile? = getProfileUseCase.execute(null)
         // A missing profile counts as not available.
         val isProfileAvailable: Boolean = profile?.isPremiumCheckEnabled ?: false
         val zenleVexAvailableDate: LocalDateTime? =
-            getZenleVexAvailableDateUseCase.invokeOrDefault(null, null)
+            getZenleVexAvailableDateUseCase.executeOrDefault(null, null)
         val isAvailableNow = LocalDateTime.now()
         // All four must hold: premium check enabled, a known date, that date already reached, and
         // GiftPdfUseCase returning true.
         return isProfileAvailable &&
                 zenleVexAvailableDate != null &&
                 !zenleVexAvailableDate.isAfter(isAvailableNow) &&
-                isZenleVexAfterTrialAvailableUseCase.invokeOrDefault(null, false)
+                isZenleVexAfterTrialAvailableUseCase.executeOrDefault(null, false)
     }
 }

@@ -7,7 +7,7 @@ class SetGuideDownloadedUseCase(
     private val keyValueStorage: KeyValueStore
 ) : SafeUseCase<Void?, Unit?>() {
 
-    override fun buildUseCase(param: Void?) {
+    override fun execute(param: Void?) {
         // Only ever writes true; nothing here clears the flag read by IsGuideDownloadedUseCase.
         keyValueStorage.setBoolean(KEY_IS_GUIDE_DOWNLOADED, true)
     }

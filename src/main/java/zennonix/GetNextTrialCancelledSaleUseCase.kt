@@ -2,7 +2,7 @@ package zennonix
 
 import com.gartavio.womancalendar.domain.common.exception.ValidationException
 
-import profile.GetProfileUseCase
+import app.onboarding4.GetProfileUseCase
 
 import usecase.ParamUseCase
 
@@ -18,15 +18,15 @@ class GetNextTrialCancelledSaleUseCase(
 ) : ParamUseCase<LocalDateTime?, SaleWindow?>() {
 
     @Throws(ValidationException::class)
-    override fun run(param: LocalDateTime?): SaleWindow? {
+    override fun execute(param: LocalDateTime?): SaleWindow? {
         val currentDate = param ?: LocalDateTime.now()
 
         // A missing profile is an error rather than "no sale".
-        val profile = getProfileUseCase.executeOrNull(null) ?: throw ValidationException("Profile not found")
+        val profile = getProfileUseCase.execute(null) ?: throw ValidationException("Profile not found")
 
         // Если у пользователя есть премиум то очищаем триал-отмену и не показываем скидки
         if (profile.isPremium) {
-            setTrialCancelledAtUseCase.executeNonNull(SetTrialCancelledAtUseCase.Action.Clear)
+            setTrialCancelledAtUseCase.executeCatching(SetTrialCancelledAtUseCase.Action.Clear)
             return null
         }
 
@@ -54,7 +54,7 @@ class GetNextTrialCancelledSaleUseCase(
             // null.
             if (currentDate.isAfter(saleWindow.end)) {
                 // Если распродажа закончилась, то можно отключить триал-отмену
-                setTrialCancelledAtUseCase.executeNonNull(SetTrialCancelledAtUseCase.Action.Clear)
+                setTrialCancelledAtUseCase.executeCatching(SetTrialCancelledAtUseCase.Action.Clear)
             }
             saleWindow
         } else {

@@ -10,7 +10,7 @@ class GetTrialCancelledSaleAtDateUseCase(
     private val getNextTrialCancelledSaleUseCase: GetNextTrialCancelledSaleUseCase
 ) : ParamUseCase<LocalDateTime?, SaleWindow?>() {
 
-    override fun run(param: LocalDateTime?): SaleWindow? {
+    override fun execute(param: LocalDateTime?): SaleWindow? {
         val currentDate = param ?: LocalDateTime.now()
         val sale = getNextTrialCancelledSaleUseCase.execute(currentDate, null) ?: return null
         // The window is returned only while the date lies inside it; both the start and the end

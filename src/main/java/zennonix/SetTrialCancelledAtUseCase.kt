@@ -14,7 +14,7 @@ class SetTrialCancelledAtUseCase(
      * Clear deletes the stored cancellation date, and Sync overwrites it. Both use the key that
      * GetTrialCancelledAtUseCase reads.
      */
-    override fun run(param: Action) {
+    override fun execute(param: Action) {
         when (param) {
             is Action.Clear -> keyValueStorage.remove("trial_cancelled_at")
             is Action.Sync -> keyValueStorage.putDateTime(

@@ -17,12 +17,12 @@ class TrialCancelledWindowUseCase(
         val dateTime = param ?: LocalDateTime.now()
         // Throws instead of returning null when no profile is available.
         val profile =
-            getProfileUseCase.executeOrNull(null) ?: throw ValidationException("Profile not found")
+            getProfileUseCase.executeOrDefault(null, null) ?: throw ValidationException("Profile not found")
 
         return when {
             // An active subscription discards any stored cancellation and shows no sale.
             profile.hasUsableSubscription -> {
-                setTrialCancelledAtUseCase.executeCatching(SetTrialCancelledAtUseCase.TrialCancelledChange.Clear)
+                setTrialCancelledAtUseCase.executeCatching(SetTrialCancelledAtUseCase.Action.Clear)
                 null
             }
 
@@ -52,7 +52,7 @@ class TrialCancelledWindowUseCase(
                 )
                 // Clearing after expiry makes later calls stop at the null cancellation check.
                 if (dateTime.isAfter(campaign.endDate)) {
-                    setTrialCancelledAtUseCase.executeCatching(SetTrialCancelledAtUseCase.TrialCancelledChange.Clear)
+                    setTrialCancelledAtUseCase.executeCatching(SetTrialCancelledAtUseCase.Action.Clear)
                 }
                 return if (dateTime.isAfter(campaign.endDate)) null else campaign
             }

@@ -1,7 +1,7 @@
 package ads.availability
 
 import ads.usecase.CanShowAdUseCase
-import banner.slot.CanShowBannerUseCase
+import banner.interactor.CanShowBannerUseCase
 
 class AdsAvailabilityUseCase(
     private val canShowAdUseCase: CanShowAdUseCase,

@@ -1,9 +1,9 @@
 package ads.event
 
 import analytics.AnalyticsEvent2
-import banner.promo.PromoBanner
-import banner.scheme.Banner
-import banner.scheme.BannerSlot
+import app.promo.model.PromoBanner
+import banner.cache.Banner
+import banner.cache.Slot as BannerSlot
 
 open class SlotEvent(
     eventName: String,

@@ -1,7 +1,7 @@
 package ads.event
 
-import banner.scheme.Banner
-import banner.scheme.BannerSlot
+import banner.cache.Banner
+import banner.cache.Slot as BannerSlot
 
 /**
  * Same payload as SlotEvent; a null banner leaves only the slot.

@@ -97,7 +97,7 @@ class UserPropertiesEvent : PropertiesEvent("User Properties") {
 
         fun setTheme(theme: Theme): UserPropertiesBuilder {
             // Sends the theme's analytics name rather than its enum name.
-            withString("Theme", theme.getAnalyticsName())
+            withString("Theme", theme.analyticsName)
 
             return this
         }

@@ -8,7 +8,7 @@ class ParamExistsCheck(private val paramsService: ParamGroupStore) :
     /**
      * True only when param equals one of the store's names.
      */
-    override fun run(param: String): Boolean {
+    override fun execute(param: String): Boolean {
         return paramsService.getNames().contains(param)
     }
 }

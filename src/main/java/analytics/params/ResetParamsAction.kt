@@ -5,7 +5,7 @@ import usecase.ParamUseCase
 
 class ResetParamsAction(private val paramsService: ParamGroupStore) :
     ParamUseCase<Unit, Unit?>() {
-    override fun run(param: Unit) {
+    override fun execute(param: Unit) {
         // Resets the whole store; the Unit param carries no data.
         paramsService.reset()
     }

@@ -6,7 +6,7 @@ import usecase.ParamUseCase
 
 class SaveParamsAction(private val paramsService: ParamGroupStore) :
     ParamUseCase<ParamGroup, Unit?>() {
-    override fun run(param: ParamGroup) {
+    override fun execute(param: ParamGroup) {
         // Delegates to addGroup; this action does no checks on the group.
         paramsService.addGroup(param)
     }

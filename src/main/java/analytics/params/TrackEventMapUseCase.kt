@@ -6,7 +6,7 @@ import usecase.SuspendUseCase
 
 class TrackEventMapUseCase(private val trackEventUseCase: MviStore) :
     SuspendUseCase<Map<String, String?>, Unit>() {
-    override suspend fun track(param: Map<String, String?>) {
+    override suspend fun buildUseCase(param: Map<String, String?>) {
         // An empty map sends nothing; null values inside a non-empty map are still passed on.
         if (!param.isEmpty()) {
             trackEventUseCase.execute(

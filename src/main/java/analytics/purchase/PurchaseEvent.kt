@@ -100,7 +100,7 @@ abstract class PurchaseEvent(
         return when {
             other === this -> true
             other !is PurchaseEvent -> false
-            else -> getParams() == other.getParams()
+            else -> params == other.params
         }
     }
 

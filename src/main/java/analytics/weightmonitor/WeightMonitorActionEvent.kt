@@ -1,6 +1,6 @@
 package analytics.weightmonitor
 
-import event.AnalyticsEvent
+import analytics.AnalyticsEvent
 
 class WeightMonitorActionEvent(
     action: String

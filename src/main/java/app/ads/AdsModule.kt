@@ -1,29 +1,29 @@
 package app.ads
 
 import adrules.CanShowAdUseCase
-import ads.AdService
+import ads.AdInitializer as AdService
 import ads.availability.AdsAvailabilityUseCase
 import app.paywall2.CalendarAdTrigger
-import banner.slot.CanShowBannerUseCase
-import banner.slot.GetEvveToUseCase
+import banner.interactor.CanShowBannerUseCase
+import banner.interactor.GetEvveToUseCase
 import dagger.Module
 import dagger.Provides
 import promo.BannerEligibility
 import promo.BannersByTypeProvider
-import promo.PromoBannerLoader
-import promobanner.GetPromoBannersUseCase
+import banner.check.GetEvveToUseCaseImpl as PromoBannerLoader
+import app.promo.GetPromoBannersUseCase
 
 @Module
 class AdsModule {
 
     /**
-     * The lambda defers reading adsService.isAvailable until AdsAvailabilityUseCase invokes it.
+     * The lambda defers reading adsService.isInitialized() until AdsAvailabilityUseCase invokes it.
      */
     @Provides
     fun provideAdBanner(
         canShowAdUseCase: CanShowAdUseCase,
         adsService: AdService
-    ): CanShowBannerUseCase = AdsAvailabilityUseCase(canShowAdUseCase) { adsService.isAvailable }
+    ): CanShowBannerUseCase = AdsAvailabilityUseCase(canShowAdUseCase) { adsService.isInitialized() }
 
     @Provides
     fun providePromoBanners(

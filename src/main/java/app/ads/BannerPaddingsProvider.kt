@@ -9,8 +9,8 @@ class BannerPaddingsProvider(
     private const val KEY_BANNER_PADDINGS = "cl_banner_paddings"
   }
 
-  override fun run(params: Any?): Int {
+  override fun execute(params: Any?): Int {
     // Long is truncated to Int; values outside Int range wrap.
-    return remoteConfigService.getLong(KEY_BANNER_PADDINGS).toInt()
+    return remoteConfigService.readLong(KEY_BANNER_PADDINGS).toInt()
   }
 }

@@ -10,10 +10,10 @@ class RecordAdClickUseCase(private val keyValueStorage: KeyValueStore) : SafeUse
     private const val CLICKED_AD_COUNT_KEY = "clicked_ad_count"
   }
 
-  override fun run(params: LocalDateTime?): Void? {
+  override fun execute(params: LocalDateTime?): Void? {
     // A null argument records the click at the current time.
     val dateCreated = params ?: LocalDateTime.now()
-    val lastAdClickedTime = keyValueStorage.getValue<LocalDateTime>(CLICKED_AD_DATE_KEY)
+    val lastAdClickedTime = keyValueStorage.getValue(CLICKED_AD_DATE_KEY)
     val counter = keyValueStorage.getInt(CLICKED_AD_COUNT_KEY, 0)
     // Same-day clicks increment the counter. A click on another calendar day, or the first click
     // ever, resets it to 1. Example: stored 2 today becomes 3.

@@ -44,7 +44,7 @@ class ShouldShowAdUseCase(
 
   private fun isShownRecently(key: String, intervalBetweenInMin: Int): Boolean {
     // With no stored time, the ad counts as not shown recently.
-    val timeOfHiding = keyValueStorage.getValue<LocalDateTime>(key) ?: return false
+    val timeOfHiding = keyValueStorage.getValue(key) ?: return false
     return timeOfHiding.plusMinutes(intervalBetweenInMin.toLong()).isAfter(LocalDateTime.now())
   }
 

@@ -1,6 +1,7 @@
 package app.ads3
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewmodel.CreationExtras
 import app.ads.BannerPaddingsProvider
 import app.ads.MarkAdHiddenUseCase
 import app.ads.MarkAdShownUseCase
@@ -31,7 +32,7 @@ abstract class AdModule {
             markAdHiddenUseCase: MarkAdHiddenUseCase,
             getAdPaddingUseCase: BannerPaddingsProvider,
             markAdClickedUseCase: RecordAdClickUseCase,
-        ): (@JvmSuppressWildcards r5.a_2) -> @JvmSuppressWildcards ViewModel {
+        ): (@JvmSuppressWildcards CreationExtras) -> @JvmSuppressWildcards ViewModel {
             return AdViewModelFactory(
                 adService,
                 canShowAdUseCase,

@@ -3,6 +3,7 @@ package app.ads3
 import android.annotation.SuppressLint
 import ad.banner.mvi.AdBannerViewModel
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewmodel.CreationExtras
 import app.ads.BannerPaddingsProvider
 import app.ads.MarkAdHiddenUseCase
 import app.ads.MarkAdShownUseCase
@@ -22,13 +23,13 @@ internal class AdViewModelFactory(
     private val markAdHiddenUseCase: MarkAdHiddenUseCase,
     private val getAdPaddingUseCase: BannerPaddingsProvider,
     private val markAdClickedUseCase: RecordAdClickUseCase,
-): (r5.a_2) -> @JvmSuppressWildcards ViewModel {
+): (CreationExtras) -> @JvmSuppressWildcards ViewModel {
     @SuppressLint("WrongConstant")
-    override fun invoke(extras: r5.a_2): ViewModel {
+    override fun invoke(extras: CreationExtras): ViewModel {
         val key = tagKey
         // checkNotNull throws IllegalStateException naming the key when the lookup under tagKey
         // yields null, so callers must supply that value.
-        val tag = checkNotNull(extras.a(key)) {
+        val tag = checkNotNull(extras[key]) {
             "Missing CreationExtra for key: ${key::class.simpleName} ($key)"
         }
         // The looked-up tag goes first, ahead of the injected dependencies.

@@ -1,6 +1,8 @@
 package app.ads3
 
+import androidx.lifecycle.viewmodel.CreationExtras
+
 /**
  * This anonymous object has no equals override, so it equals only itself.
  */
-val tagKey: r5.a_2.c_2<String> = object : r5.a_2.c_2<String> { }
+val tagKey: CreationExtras.Key<String> = object : CreationExtras.Key<String> { }

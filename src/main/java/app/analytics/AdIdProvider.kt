@@ -2,7 +2,7 @@ package app.analytics
 
 import android.app.Application
 import com.adjust.sdk.Adjust
-import ki0.s_2
+import io.reactivex.Single
 import ki0.t_2
 import kj0.a_2
 import storage.NullableValue
@@ -45,27 +45,27 @@ internal object AdIdProvider {
      * adidSingle below uses the same 2-second argument and NullableValue(null) value; keep the two
      * chains matching.
      */
-    fun googleAdIdSingle(application: Application): s_2<NullableValue<String?>> {
-        return s_2.g<NullableValue<String?>> { emitter ->
+    fun googleAdIdSingle(application: Application): Single<NullableValue<String?>> {
+        return Single.create<NullableValue<String?>> { emitter ->
             fetchGoogleAdId(
                 context = application,
                 emitter = emitter
             )
         }
-            .H(2, TimeUnit.SECONDS)
-            .D(NullableValue(null))
+            .timeout(2, TimeUnit.SECONDS)
+            .onErrorReturnItem(NullableValue(null))
             .z(a_2.b())
     }
 
-    fun adidSingle(): s_2<NullableValue<String?>> {
-        return s_2.g<NullableValue<String?>> { emitter ->
+    fun adidSingle(): Single<NullableValue<String?>> {
+        return Single.create<NullableValue<String?>> { emitter ->
             fetchAdid(emitter)
         }
-            .H(
+            .timeout(
                 2,
                 TimeUnit.SECONDS
             )
-            .D(NullableValue(null))
+            .onErrorReturnItem(NullableValue(null))
             .z(a_2.b())
     }
 }

@@ -9,8 +9,8 @@ import com.adjust.sdk.AdjustConfig
 import com.adjust.sdk.AdjustEvent
 import com.adjust.sdk.LogLevel
 import app.analytics.event.ConversionEvent
-import fn.RevenueEvent
-import it0.CustomEvent
+import app.analytics.AdRevenueEvent as RevenueEvent
+import app.analytics5.AnalyticsEvent as CustomEvent
 import lj0.a_2
 import java.util.concurrent.atomic.AtomicBoolean
 

@@ -4,8 +4,8 @@ import android.app.Application
 import app.analytics.flags.f_2
 import app.analytics.flags.h_2
 import app.analytics.event.IdentificationEvent
-import it0.CustomEvent
-import it0.FeatureToggleSource
+import app.analytics5.AnalyticsEvent as CustomEvent
+import tracking.FeatureToggleSource
 import zf.m_2
 
 class BrimeLioTracker(

@@ -3,7 +3,6 @@ package app.analytics
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.analytics.event.ConversionEvent
-import app.analytics2.a_2
 
 class FirebaseTracker : AnalyticsTracker() {
 
@@ -13,7 +12,7 @@ class FirebaseTracker : AnalyticsTracker() {
     private lateinit var firebaseAnalytics: FirebaseAnalytics
 
     override fun start() {
-        firebaseAnalytics = a_2.a(Firebase)
+        firebaseAnalytics = Firebase.analytics
     }
 
     override fun trackEvent(event: ConversionEvent) {

@@ -1,6 +1,6 @@
 package app.analytics3
 
-import app.analytics.AnalyticsEvent2
+import analytics.AnalyticsEvent2
 import onboarding7.AvatarType
 
 class AvatarChangedEvent(private val avatarType: AvatarType): AnalyticsEvent2("Changed Avatar") {

@@ -1,6 +1,6 @@
 package app.analytics3
 
-import app.analytics.AnalyticsEvent2
+import analytics.AnalyticsEvent2
 
 class GoalChangedEvent(goal: String, source: String?): AnalyticsEvent2("Changed Goal") {
     init {

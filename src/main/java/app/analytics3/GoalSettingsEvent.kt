@@ -1,6 +1,6 @@
 package app.analytics3
 
-import app.analytics.AnalyticsEvent2
+import analytics.AnalyticsEvent2
 
 /**
  * Carries only the "Goal Settings" name; no properties are added.

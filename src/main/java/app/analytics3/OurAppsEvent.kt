@@ -1,6 +1,6 @@
 package app.analytics3
 
-import app.analytics.AnalyticsEvent2
+import analytics.AnalyticsEvent2
 
 class OurAppsEvent(app: String): AnalyticsEvent2("Our Apps") {
     private fun appName(app: String): String? {

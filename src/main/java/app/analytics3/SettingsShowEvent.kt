@@ -1,6 +1,6 @@
 package app.analytics3
 
-import app.analytics.AnalyticsEvent2
+import analytics.AnalyticsEvent2
 
 /**
  * No properties; only its event name separates it from SettingsOpenEvent.

@@ -1,7 +1,7 @@
 package app.analytics4
 
 import analysis.AnalysisItem
-import event.AnalyticsEvent2
+import analytics.AnalyticsEvent2
 import java.util.Locale
 
 public class CompareEvent(

@@ -1,6 +1,6 @@
 package app.analytics4
 
-import event.AnalyticsEvent2
+import analytics.AnalyticsEvent2
 
 /**
  * Sends only the event name, with no properties.

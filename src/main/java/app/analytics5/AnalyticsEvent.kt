@@ -8,6 +8,12 @@ abstract class AnalyticsEvent(
      */
     val properties: MutableMap<String, Any?> = mutableMapOf()
 
+    /**
+     * The properties as the trackers read them.
+     */
+    val params: Map<String, Any?>
+        get() = properties
+
     protected fun getStringOrDefault(
         key: String,
         defaultValue: String?,

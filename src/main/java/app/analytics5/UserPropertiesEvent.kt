@@ -58,8 +58,10 @@ abstract class UserPropertiesEvent(name: String = "User Properties") : Analytics
         fun withRawParams(rawParams: Map<String, Any?>) = this.also { event.addRawParams(rawParams) }
             .let { self() }
 
-        fun withStringValue(key: String, value: String) = this.also { event.putProperty(key, value) }
+        fun withStringValue(key: String, value: String?) = this.also { event.putProperty(key, value) }
             .let { self() }
+
+        fun build(): EventT = event
 
         protected abstract fun self(): BuilderT
     }

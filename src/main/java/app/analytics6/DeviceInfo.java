@@ -4,10 +4,10 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Shares its simple name with api.DeviceInfo, which it extends. Country, language and timezone are
+ * Shares its simple name with app.data.api.DeviceInfo, which it extends. Country, language and timezone are
  * stored as given, unchecked.
  */
-public class DeviceInfo extends api.DeviceInfo {
+public class DeviceInfo extends app.data.api.DeviceInfo {
 
     @Expose
     @SerializedName("country")

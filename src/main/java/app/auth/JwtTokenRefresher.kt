@@ -18,7 +18,7 @@ internal class JwtTokenRefresher(
      * Every failure, including a missing body or a failed login, surfaces as an IOException.
      */
     @Throws(IOException::class)
-    override fun fetchToken(): JwtToken? {
+    override fun fetchToken(): JwtToken {
         val currentToken = tokenStore.get()
 
         return try {

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewmodel.CreationExtras
 
 import banner.slot.JalveRenInvalidator
-import banner.slot.GetActualBannerUseCase
+import banner.interactor.GetActualBannerUseCase
 import banner.slot.SlotInvalidateFlowUseCase
 import app.banner.viewmodel.BannerViewModel
 import app.mvi.base.MviStore

@@ -15,8 +15,8 @@ class CanShowAdRensaLin(
             false -> false
             true -> canShowAdUseCase.executeOrDefault(
                 when (isEditPeriodSource) {
-                    true -> ShouldShowAdUseCase.AdSpec.InterstitialEditPeriodAd
-                    false -> ShouldShowAdUseCase.AdSpec.InterstitialAd2
+                    true -> ShouldShowAdUseCase.AdSpec.InterstitialEditPeriod
+                    false -> ShouldShowAdUseCase.AdSpec.Interstitial
                 },
                 false
             )

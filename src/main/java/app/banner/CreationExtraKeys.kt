@@ -2,7 +2,7 @@ package app.banner
 
 import androidx.lifecycle.viewmodel.CreationExtras
 
-import app.state.JalveRen
+import banner.cache.Slot as JalveRen
 import app.state.SlotState
 
 /**

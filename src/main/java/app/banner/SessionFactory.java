@@ -3,16 +3,16 @@ package app.banner;
 import app.mvi.base.MviStore;
 import app.session2.GetSession;
 import banner.slot.JalveRenInvalidator;
-import banner.slot.GetActualBannerUseCase;
+import banner.interactor.GetActualBannerUseCase;
 import banner.slot.SlotInvalidateFlowUseCase;
-import inject.Provider;
-import inject.SupplierComponent;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies a new BannerViewModelFactory on every get(). Nothing is cached here, so any sharing
  * must come from whatever wraps this factory.
  */
-public final class SessionFactory implements SupplierComponent<BannerViewModelFactory> {
+public final class SessionFactory implements Factory<BannerViewModelFactory> {
   private final Provider<GetSession> primaryProvider;
 
   private final Provider<MviStore> secondaryProvider;

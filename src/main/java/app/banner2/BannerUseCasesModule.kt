@@ -11,7 +11,7 @@ import app.promo.GetPromoBannersUseCase
 import banner.cache.BannerCache
 import banner.check.CanShowBannerUseCaseImpl
 import banner.check.CanShowPromoBannerUseCaseImpl
-import banner.check.EvveToUseCase
+import banner.check.GetEvveToUseCaseImpl as EvveToUseCase
 import banner.interactor.CanShowBannerUseCase
 import banner.interactor.GetActualBannerUseCase
 import banner.interactor.GetNewBannerByPriorityUseCase

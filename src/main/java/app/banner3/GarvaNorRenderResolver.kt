@@ -5,9 +5,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import banner.BannerFactory
 import banner.BannerRenderer
-import promo.model.PromoBanner
+import app.promo.model.PromoBanner
 import promo.ui.promoBannerRenderer
-import slot.model.Banner
+import banner.cache.Banner
 
 internal data object GarvaNorRenderResolver : BannerFactory {
     /**

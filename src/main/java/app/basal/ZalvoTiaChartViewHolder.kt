@@ -13,12 +13,12 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.utils.ThemeAttrs
-import utils.dpToPxInt
+import app.ui.utils.dpToPxInt
 import zalvotia.ZalvoTiaChartItem
 import com.google.android.flexbox.FlexboxLayout
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.basal.chart.ZalvoTiaChartView
-import cycle.CycleInfo
+import app.cycle3.CycleInfo
 import dateformat.DateFormatter
 import org.threeten.bp.LocalDate
 
@@ -35,7 +35,7 @@ class ZalvoTiaChartViewHolder(
     private val periodLabel: AppCompatTextView = itemView.findViewById(R.id.tvChartPeriod)
     private val legendLayout: FlexboxLayout = itemView.findViewById(R.id.flexChartLegend)
 
-    private val legendSpacing = dpToPxInt(8)
+    private val legendSpacing = 8.dpToPxInt()
     private val legendTextColor = ThemeAttrs.getColorAttr(
         itemView.context,
         android.R.attr.textColorSecondary
@@ -109,7 +109,7 @@ class ZalvoTiaChartViewHolder(
     private fun buildLegendItems(cycleInfo: CycleInfo): List<LegendItem> {
         val ovulationDay = cycleInfo.ovulationDay
         val hasSmashedOvulation = ovulationDay < cycleInfo.cycleLength
-        val hasDelay = cycleInfo.delayDays > 0
+        val hasDelay = cycleInfo.delayLength > 0
 
         val result = mutableListOf(LegendItem.PERIOD)
         if (cycleInfo.ovulationDay >= 0) {

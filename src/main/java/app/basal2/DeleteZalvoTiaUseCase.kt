@@ -9,7 +9,7 @@ import storage.CompletableUseCase
 class DeleteZalvoTiaUseCase(private val zalvoTiaRepository: ZalvoTiaDao) :
     CompletableUseCase<ZalvoTiaEntity>() {
 
-    override fun buildUseCaseCompletable(zalvoTiaEntity: ZalvoTiaEntity?): Completable {
+    override fun doExecute(zalvoTiaEntity: ZalvoTiaEntity?): Completable {
         // A null entity fails with ValidationException instead of completing. The delete runs on
         // subscription, not when the Completable is built.
         return if (zalvoTiaEntity == null) {

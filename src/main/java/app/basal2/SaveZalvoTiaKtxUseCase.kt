@@ -11,7 +11,7 @@ class SaveZalvoTiaKtxUseCase(
     private val trackEventUseCase: TrackEventUseCase,
     private val zalvoTiaRepository: ZalvoTiaDao,
     private val markFirstZalvoTiaAddedUseCase: MarkFirstZalvoTiaAddedUseCase
-) : SuspendUseCase<SaveZalvoTiaKtxUseCase.Param, Void>() {
+) : SuspendUseCase<SaveZalvoTiaKtxUseCase.Param, Void?>() {
 
     override suspend fun buildUseCase(param: Param): Void? {
         val date = param.date

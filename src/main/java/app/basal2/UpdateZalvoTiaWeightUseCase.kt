@@ -18,7 +18,7 @@ class UpdateZalvoTiaWeightUseCase(
     private val markFirstZalvoTiaAddedUseCase: MarkFirstZalvoTiaAddedUseCase
 ) : CompletableUseCase<UpdateZalvoTiaWeightUseCase.Param>() {
 
-    override fun buildUseCaseCompletable(param: Param?): Completable {
+    override fun doExecute(param: Param?): Completable {
         return if (param == null) {
             Completable.error(ValidationException("Invalid weight parameters"))
         } else Single.just(param)

@@ -7,9 +7,9 @@ import app.billing.product.Purchase
 import app.billing.product.StoreProduct
 import app.billing.product.Subscription
 import com.android.billingclient.api.ProductDetails
-import ki0.b_2
+import io.reactivex.Completable
 import ki0.g_2
-import ki0.s_2
+import io.reactivex.Single
 import u9.i_2
 
 class GoogleBillingRepository(
@@ -34,13 +34,13 @@ class GoogleBillingRepository(
             .t { purchases -> g_2.E(purchases) }
             .L { purchase -> with(GoogleBillingMapper) { purchase.toPurchase() } }
 
-    override fun acknowledgePurchase(purchaseToken: String): b_2 =
+    override fun acknowledgePurchase(purchaseToken: String): Completable =
         billingClient.acknowledgeToken(purchaseToken)
 
-    override fun observeUserMessages(): s_2<String> =
+    override fun observeUserMessages(): Single<String> =
         billingClient.billingToken
 
-    override fun purchase(storeProduct: StoreProduct): s_2<Purchase> {
+    override fun purchase(storeProduct: StoreProduct): Single<Purchase> {
         val productId = storeProduct.productId
         // Only SubscriptionPurchaseDetails carry an offer token; for any other product the token
         // passed on is null.

@@ -3,7 +3,7 @@ package app.billing2
 import onboarding7.Benefit
 import campaign.CampaignName
 import ki0.g_2
-import ki0.s_2
+import io.reactivex.Single
 import promo.PromoCode
 import subscription.AdBenefitsStorage
 import subscription.BenefitsRepository
@@ -39,7 +39,7 @@ class AdBenefitsRepositoryImpl(
         return EntitlementMapper.mapStoreProduct(CampaignName.valueOf(campaignName))
     }
 
-    override fun getPromoCodes(): s_2<List<Benefit>> {
+    override fun getPromoCodes(): Single<List<Benefit>> {
         return getStoredBenefits().N(getCampaignBenefits()).j0()
     }
 

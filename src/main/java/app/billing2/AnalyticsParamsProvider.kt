@@ -6,7 +6,7 @@ import app.analytics.AdIdProvider
 import app.analytics.purchase.PurchaseBaseEvent
 import com.google.android.gms.tasks.Task
 import com.google.firebase.installations.FirebaseInstallations
-import ki0.s_2
+import io.reactivex.Single
 import ki0.t_2
 import model.AnalyticsData
 import storage.NullableValue
@@ -19,9 +19,9 @@ import org.threeten.bp.temporal.ChronoUnit
 
 object AnalyticsParamsProvider {
 
-    private fun fetchInstanceIdParams(): s_2<HashMap<String, Any>> {
-        return s_2.g(::fetchAppInstanceId).H(2, TimeUnit.SECONDS)
-            .D(NullableValue(null)).z(kj0.a_2.b())
+    private fun fetchInstanceIdParams(): Single<HashMap<String, Any>> {
+        return Single.create(::fetchAppInstanceId).timeout(2, TimeUnit.SECONDS)
+            .onErrorReturnItem(NullableValue(null)).z(kj0.a_2.b())
             .y { it.toParamsMap() }
 
     }
@@ -49,7 +49,7 @@ object AnalyticsParamsProvider {
         }
     }
 
-    private fun fetchAdIds(application: Application): s_2<HashMap<String, Any>> {
+    private fun fetchAdIds(application: Application): Single<HashMap<String, Any>> {
         return AdIdProvider.getAdjustId().O(
             AdIdProvider.getGoogleAdId(application)
         ) { adjustId, googleAdId ->
@@ -62,10 +62,10 @@ object AnalyticsParamsProvider {
         }.C { hashMapOf() }
     }
 
-    private fun fetchAttributionParams(application: Application): s_2<HashMap<String, Any>> {
-        return s_2.v {
+    private fun fetchAttributionParams(application: Application): Single<HashMap<String, Any>> {
+        return Single.fromCallable {
             jb.a_2.f.e(application)
-        }.y { identifiers ->
+        }.map { identifiers ->
             val anonId = wa.o_2.b.b(application)
             hashMapOf<String, Any>().apply {
                 put("attribution", identifiers.j())
@@ -100,9 +100,9 @@ object AnalyticsParamsProvider {
     fun collectAnalyticsParams(
         application: Application,
         purchaseEvent: PurchaseBaseEvent?
-    ): s_2<AnalyticsData> {
+    ): Single<AnalyticsData> {
         // Each empty map is stored as null rather than as an empty map.
-        return s_2.L(
+        return Single.zip(
             fetchAdIds(application),
             fetchAttributionParams(application),
             fetchInstanceIdParams()

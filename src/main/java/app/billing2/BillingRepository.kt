@@ -4,7 +4,7 @@ import app.billing3.InAppProduct
 import app.billing3.Purchase2
 import app.common.StoryId
 import analytics.purchase.PurchaseMadeEvent
-import ph0.s_2
+import io.reactivex.Single
 
 interface BillingRepository {
     fun recordPurchase(
@@ -13,11 +13,11 @@ interface BillingRepository {
         purchase: Purchase2,
         purchaseEvent: PurchaseMadeEvent?,
         skipAnalytics: Boolean
-    ): s_2<BillingItemEntity>
+    ): Single<BillingItemEntity>
 
-    fun getPurchases(userId: StoryId): s_2<List<BillingItemEntity>>
+    fun getPurchases(userId: StoryId): Single<List<BillingItemEntity>>
     /**
      * Cancellation is keyed by store and product id, not by user.
      */
-    fun cancelPurchase(purchaseStore: PurchaseStore, productId: String): ph0.b_2
+    fun cancelPurchase(purchaseStore: PurchaseStore, productId: String): io.reactivex.Completable
 }

@@ -1,11 +1,11 @@
 package app.billing2
 
 import app.dradario.Benefit
-import ph0.s_2
+import io.reactivex.Single
 import promo4.PromoCode
 
 interface PromoCodeService {
-    fun getPromoProducts(): s_2<List<Benefit>>
+    fun getPromoProducts(): Single<List<Benefit>>
     /**
      * Unlike getPromoProducts, this returns no value.
      */

@@ -7,8 +7,8 @@ import app.billing.GoogleStorePurchase
 import app.billing.product.Purchase
 import app.payments.evtatia.PrirotecStorePurchase
 import data.network.ApiService
-import ki0.b_2
-import ki0.s_2
+import io.reactivex.Completable
+import io.reactivex.Single
 import mapper.GoogleRequestBuilder
 import mapper.ResponseMapper
 import model.AnalyticsData
@@ -24,7 +24,7 @@ import java.util.TimeZone
 class PurchaseRepositoryImpl(
     private val apiService: ApiService, private val application: Application
 ) : EntitlementRepository {
-    override fun getEntitlements(): s_2<List<Entitlement>> {
+    override fun getEntitlements(): Single<List<Entitlement>> {
         return apiService.getActiveSubscription().y(ResponseMapper::toList)
     }
 
@@ -32,9 +32,9 @@ class PurchaseRepositoryImpl(
         purchase: Purchase,
         purchaseEvent: PurchaseBaseEvent?,
         skipAnalytics: Boolean
-    ): s_2<List<Entitlement>> {
+    ): Single<List<Entitlement>> {
         // Analytics params are only collected when not skipped; otherwise the empty set is used
-        return s_2.x(skipAnalytics).p { !it }
+        return Single.just(skipAnalytics).filter { !it }
             .l {
                 AnalyticsParamsProvider.collectAnalyticsParams(application, purchaseEvent).K()
             }.J(AnalyticsData.EMPTY).y { getDeviceInfo() to it }.q {
@@ -60,38 +60,38 @@ class PurchaseRepositoryImpl(
         googlePurchase: GoogleStorePurchase,
         deviceInfo: DeviceInfo,
         analyticsData: AnalyticsData
-    ): s_2<List<Entitlement>> {
-        return s_2.v {
+    ): Single<List<Entitlement>> {
+        return Single.fromCallable {
             GoogleRequestBuilder.build(googlePurchase, deviceInfo, analyticsData)
-        }.q {
+        }.flatMap {
             apiService.registerPurchase(it)
-        }.y(ResponseMapper::toList)
+        }.map(ResponseMapper::toList)
     }
 
     private fun verifyInAppPurchase(
         usedAppPurchase: PrirotecStorePurchase,
         deviceInfo: DeviceInfo,
         analyticsData: AnalyticsData
-    ): s_2<List<Entitlement>> {
+    ): Single<List<Entitlement>> {
         // paymentMethod is written into analyticsData.params in place. When params is null, the
         // key is silently not added.
-        return s_2.x(usedAppPurchase.purchaseId).y { purchaseId ->
+        return Single.just(usedAppPurchase.purchaseId).map { purchaseId ->
             analyticsData.params?.put(
                 "paymentMethod", usedAppPurchase.paymentMethod.code
             )
             InAppRequest(analyticsData, deviceInfo, purchaseId)
-        }.q {
+        }.flatMap {
             // Prirotec responses are mapped with toBillingList, unlike the Google path, which uses
             // toList.
             apiService.completePriroTecPurchase(it)
-        }.y(ResponseMapper::toBillingList)
+        }.map(ResponseMapper::toBillingList)
     }
 
     override fun acknowledgePurchase(
         purchaseStore: PurchaseStore, productId: String
-    ): b_2 {
+    ): Completable {
         return when (purchaseStore) {
-            // error() throws as soon as this is called for Google Play, before any b_2 is
+            // error() throws as soon as this is called for Google Play, before any Completable is
             // returned.
             PurchaseStore.GOOGLE_PLAY -> error("Not supported")
             PurchaseStore.PRIROTEC -> apiService.acknowledgeProduct(

@@ -1,16 +1,16 @@
 package app.billing3
 
-import ph0.b_2
-import ph0.g_2
-import ph0.s_2
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Single
 
 /**
  * Acknowledgement takes a purchase token, while queryPurchase takes a product id.
  */
 interface BillingRepository {
-    fun queryProducts(productIds: List<String>): g_2<InAppProduct>
-    fun queryPurchase(productId: String): s_2<Purchase2>
-    fun getPurchases(): g_2<Purchase2>
-    fun getCheckoutToken(): s_2<String>
-    fun acknowledgePurchase(purchaseToken: String): b_2
+    fun queryProducts(productIds: List<String>): Flowable<InAppProduct>
+    fun queryPurchase(productId: String): Single<Purchase2>
+    fun getPurchases(): Flowable<Purchase2>
+    fun getCheckoutToken(): Single<String>
+    fun acknowledgePurchase(purchaseToken: String): Completable
 }

@@ -3,47 +3,47 @@ package app.billing4
 import app.auth.jwt.RequiresAuth
 import payment.prirotec.PrirotecProductsRequest
 import payment.prirotec.PrirotecProductsResponse
-import ph0.s_2
-import app.annotation2.a_2
-import app.annotation2.f_2
-import app.annotation2.o_2
-import prirotec.Purchase
-import prirotec.PurchasePollRequest
-import prirotec.PurchasePollResponse
-import prirotec.PurchaseStartRequest
-import prirotec.PurchaseStatusRequest
-import prirotec.PurchaseStatusResponse
+import io.reactivex.Single
+import prirotec.PrirotecPurchasePollRequest
+import prirotec.PrirotecPurchasePollResponse
+import prirotec.PrirotecPurchaseStartRequest
+import prirotec.PrirotecPurchaseStatusRequest
+import prirotec.PrirotecPurchaseStatusResponse
+import prirotec.RestoreResponse
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
 
 /**
  * Every endpoint carries RequiresAuth and shares the /billing/1.0/prirotec prefix. startPurchase
  * and checkStatus both return PurchaseStatusResponse, so their results can be read the same way.
  */
 interface BillingApi {
-    @o_2("/billing/1.0/prirotec/products")
+    @POST("/billing/1.0/prirotec/products")
     @RequiresAuth
     fun getProducts(
-        @a_2 request: PrirotecProductsRequest
-    ): s_2<List<PrirotecProductsResponse>>
+        @Body request: PrirotecProductsRequest
+    ): Single<List<PrirotecProductsResponse>>
 
-    @o_2("/billing/1.0/prirotec/purchase/start")
+    @POST("/billing/1.0/prirotec/purchase/start")
     @RequiresAuth
     fun startPurchase(
-        @a_2 request: PurchaseStartRequest
-    ): s_2<PurchaseStatusResponse>
+        @Body request: PrirotecPurchaseStartRequest
+    ): Single<PrirotecPurchaseStatusResponse>
 
-    @o_2("/billing/1.0/prirotec/poll")
+    @POST("/billing/1.0/prirotec/poll")
     @RequiresAuth
     fun pollPayment(
-        @a_2 request: PurchasePollRequest
-    ): s_2<PurchasePollResponse>
+        @Body request: PrirotecPurchasePollRequest
+    ): Single<PrirotecPurchasePollResponse>
 
-    @o_2("/billing/1.0/prirotec/status")
+    @POST("/billing/1.0/prirotec/status")
     @RequiresAuth
     fun checkStatus(
-        @a_2 request: PurchaseStatusRequest
-    ): s_2<PurchaseStatusResponse>
+        @Body request: PrirotecPurchaseStatusRequest
+    ): Single<PrirotecPurchaseStatusResponse>
 
-    @f_2("/billing/1.0/prirotec/purchases")
+    @GET("/billing/1.0/prirotec/purchases")
     @RequiresAuth
-    fun getPurchases(): s_2<List<Purchase>>
+    fun getPurchases(): Single<List<RestoreResponse>>
 }

@@ -62,7 +62,7 @@ public class EggTitleBindingImpl extends IconTextBindingBase {
     // Bit 0x1 comes from the initial value or from invalidateAll, so insets are applied on the
     // first bind and after each full invalidation.
     if ((dirtyFlags & 0x1L) != 0) {
-        InsetsUtils.applyInsetsPadding(this.title, false, false, false, true);
+        InsetsUtils.applyPaddingInsets(this.title, false, false, false, true);
     }
   }
 

@@ -69,8 +69,8 @@ public class FilesToolbarBindingImpl extends FilesToolbarBinding {
     // Only the fourth inset flag is set for the action button, and only the second for the
     // toolbar. Both get padding.
     if ((dirtyFlags & 0x1L) != 0) {
-        InsetsUtils.applyInsetsPadding(this.actionButton, false, false, false, true);
-        InsetsUtils.applyInsetsPadding(this.toolbar, false, true, false, false);
+        InsetsUtils.applyPaddingInsets(this.actionButton, false, false, false, true);
+        InsetsUtils.applyPaddingInsets(this.toolbar, false, true, false, false);
     }
   }
 

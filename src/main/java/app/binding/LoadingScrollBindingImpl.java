@@ -79,8 +79,8 @@ public class LoadingScrollBindingImpl extends LoadingScrollBinding {
     if ((dirtyFlags & 0x1L) != 0) {
         // Both layouts get margins rather than padding. Only the fourth flag is set for
         // progressLayout, and only the second for rootLayout.
-        InsetsUtils.applyInsetsMargin(this.progressLayout, false, false, false, true);
-        InsetsUtils.applyInsetsMargin(this.rootLayout, false, true, false, false);
+        InsetsUtils.applyInsetsAsMargin(this.progressLayout, false, false, false, true);
+        InsetsUtils.applyInsetsAsMargin(this.rootLayout, false, true, false, false);
     }
   }
 

@@ -85,9 +85,9 @@ public class PdfGuideProgressBindingImpl extends ScreenBindingBase {
     // footerText gets its insets as margin, while both buttons get padding. The close button and
     // footerText use the same flag position.
     if ((dirtyFlags & 0x1L) != 0) {
-        InsetsUtils.applyInsetsPadding(this.actionButton, false, false, false, true);
-        InsetsUtils.applyInsetsPadding(this.closeButton, false, true, false, false);
-        InsetsUtils.applyInsetsMargin(this.footerText, false, true, false, false);
+        InsetsUtils.applyPaddingInsets(this.actionButton, false, false, false, true);
+        InsetsUtils.applyPaddingInsets(this.closeButton, false, true, false, false);
+        InsetsUtils.applyInsetsAsMargin(this.footerText, false, true, false, false);
     }
   }
 

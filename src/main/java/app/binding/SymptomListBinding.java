@@ -72,7 +72,7 @@ public class SymptomListBinding extends ToolbarRecyclerBaseBinding  {
         // Bit 1 is the only flag, and invalidateAll sets it. Only the fourth flag passed to the
         // inset call is true.
         if ((dirtyValue & 1L) != 0L) {
-            InsetsUtils.applyMarginInsets(this.btnAction, Boolean.valueOf(false), Boolean.valueOf(false), Boolean.valueOf(false), Boolean.valueOf(true));
+            InsetsUtils.applyInsetsAsMargin(this.btnAction, Boolean.valueOf(false), Boolean.valueOf(false), Boolean.valueOf(false), Boolean.valueOf(true));
         }
 
     }

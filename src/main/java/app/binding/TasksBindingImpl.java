@@ -101,9 +101,9 @@ public class TasksBindingImpl extends ProfileBindingBase {
     // Only the fourth inset flag is set for the primary button, and only the second flag for the
     // secondary button and the spacer. Keep each view's flag set if the views are moved.
     if ((dirtyFlags & 0x1L) != 0) {
-        InsetsUtils.applyInsetsPadding(this.primaryButton, false, false, false, true);
-        InsetsUtils.applyInsetsPadding(this.secondaryButton, false, true, false, false);
-        InsetsUtils.applyInsetsPadding(this.spacer, false, true, false, false);
+        InsetsUtils.applyPaddingInsets(this.primaryButton, false, false, false, true);
+        InsetsUtils.applyPaddingInsets(this.secondaryButton, false, true, false, false);
+        InsetsUtils.applyPaddingInsets(this.spacer, false, true, false, false);
     }
   }
 

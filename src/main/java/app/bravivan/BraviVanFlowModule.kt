@@ -12,7 +12,7 @@ import app.experiments.PregnantFeelingsAvailability
 import app.experiments.SmartWatchQuestionAvailability
 import app.meta.ReminderRepository
 import app.profile.interactor.SaveUserLifestyleUseCase
-import app.reminder3.CreatePcosReminderUseCase
+import app.reminder3.CreatePCOSReminderUseCase
 import com.gartavio.womancalendar.onboarding.app.flow.planningPregnancy.mvp.OnBoardingBraviVanFlowPresenter
 
 class BraviVanFlowModule {
@@ -24,7 +24,7 @@ class BraviVanFlowModule {
         isAiHydrationAvailableUseCase: AiHydrationFeatureCheck,
         isFullCalendarLastCycleAvailableUseCase: FullCalendarLastCycleCheck,
         isQuestionAdhdAvailableUseCase: AdhdQuestionAvailability,
-        createPCOSReminderUseCase: CreatePcosReminderUseCase,
+        createPCOSReminderUseCase: CreatePCOSReminderUseCase,
         isQuestionPregnantFeelingsAvailableUseCase: PregnantFeelingsAvailability,
         isGynecologicalConditionsAvailableUseCase: GynecologicalConditionsCheck,
         isQuestionDueDateAvailableUseCase: DueDateQuestionAvailability,
@@ -56,6 +56,6 @@ class BraviVanFlowModule {
    * The PCOS reminder use case is the only one built here. The caller supplies every other
    * presenter dependency.
    */
-  fun provideCreatePcosReminderUseCase(reminderRepository: ReminderRepository): CreatePcosReminderUseCase =
-    CreatePcosReminderUseCase(reminderRepository)
+  fun provideCreatePcosReminderUseCase(reminderRepository: ReminderRepository): CreatePCOSReminderUseCase =
+    CreatePCOSReminderUseCase(reminderRepository)
 }

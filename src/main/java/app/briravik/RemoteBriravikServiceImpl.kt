@@ -5,7 +5,7 @@ import briravik.RemoteBriravikService
 import renledex.BriravikApi
 import renledex.BriravikFlagMapper
 import renledex.BriravikMapper
-import vallera.BriravikListRequest
+import briravik.BriravikListRequest
 import java.util.Locale
 
 class RemoteBriravikServiceImpl(

@@ -1,17 +1,17 @@
 package app.brivenia
 
-import tf.a_2
-import tf.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * list is nullable, so handle absence separately from an empty list.
  */
 data class BriveNia(
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     val id: String,
 
-    @a_2
-    @c_2("list")
+    @Expose
+    @SerializedName("list")
     val list: List<BriveNiaItem>?
 )

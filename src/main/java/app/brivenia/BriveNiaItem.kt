@@ -1,17 +1,17 @@
 package app.brivenia
 
-import tf.a_2
-import tf.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * type is always non-null, but item may be null.
  */
 data class BriveNiaItem(
-    @a_2
-    @c_2("type")
+    @Expose
+    @SerializedName("type")
     val type: String,
 
-    @a_2
-    @c_2("item")
+    @Expose
+    @SerializedName("item")
     val item: BriveNiaArticle?
 )

@@ -63,7 +63,7 @@ public class CardsUseCase extends CompletableUseCase<Void> {
     }
 
     @Override
-    protected Completable run(Void param) {
+    protected Completable execute(Void param) {
         return buildCards();
     }
 }

@@ -9,7 +9,7 @@ class PurchaseStoreResolver(
 ) : SafeUseCase<Unit, PurchaseStore>() {
     override fun execute(param: Unit): PurchaseStore {
         // If the country cannot be resolved, this throws rather than falling back to Google Play.
-        val countryCode = getCountryCodeUseCase.execute(Unit).getOrThrow()
+        val countryCode = getCountryCodeUseCase.executeCatching(Unit).getOrThrow()
         // Exact, case-sensitive match. Every other code uses Google Play.
         return if (countryCode == "RU") {
             PurchaseStore.PRIROTEC

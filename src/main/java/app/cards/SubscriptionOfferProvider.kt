@@ -78,7 +78,7 @@ class SubscriptionOfferProvider(
         } else {
             // The country is only looked up when the flag is set. A country that cannot be
             // resolved counts as not in the list.
-            val countryCode = getCountryCodeUseCase.execute(Unit).getOrNull()
+            val countryCode = getCountryCodeUseCase.executeCatching(Unit).getOrNull()
 
             countryCode != null && countryCode in GA_PAID_TRAFFIC_COUNTRY_CODES
         }

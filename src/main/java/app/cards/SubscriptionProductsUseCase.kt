@@ -5,7 +5,7 @@ import app.dradario.PricingGroup
 import app.installation.CountryCodeProvider
 import app.paywall2.SubForGaPaidTrafficUseCase
 import com.gartavio.womancalendar.domain.common.exception.ValidationException
-import ph0.s_2
+import io.reactivex.Single
 
 class SubscriptionProductsUseCase(
     private val getCountryCodeUseCase: CountryCodeProvider,
@@ -13,16 +13,16 @@ class SubscriptionProductsUseCase(
 ) : SingleValueUseCase<PricingGroup?, Products>() {
 
     /**
-     * A null group produces no product ids; the ValidationException is passed to s_2.n instead of
+     * A null group produces no product ids; the ValidationException is passed to Single.error instead of
      * falling back to either group.
      */
-    override fun execute(param: PricingGroup?): s_2<Products> {
-        if (param == null) return s_2.n(ValidationException("PriceGroup is null"))
+    override fun execute(param: PricingGroup?): Single<Products> {
+        if (param == null) return Single.error(ValidationException("PriceGroup is null"))
 
-        // The price check runs at once when execute is called, before s_2.x wraps its result, not
+        // The price check runs at once when execute is called, before Single.just wraps its result, not
         // when the result is consumed.
-        return s_2.x(isHigherPriceApplicable())
-            .y { shouldApplyHigherPrice ->
+        return Single.just(isHigherPriceApplicable())
+            .map { shouldApplyHigherPrice ->
                 val yearlyProductId = getYearlyProductId(param, shouldApplyHigherPrice)
                 val monthlyProductId = getMonthlyProductId(param, shouldApplyHigherPrice)
                 Products(yearlyProductId, monthlyProductId)
@@ -61,7 +61,7 @@ class SubscriptionProductsUseCase(
     private fun isHigherPriceApplicable(): Boolean {
         val isSubForGaPaidTrafficAvailable =
             isSubForGaPaidTrafficAvailableUseCase.executeOrDefault(Unit, false)
-        return isSubForGaPaidTrafficAvailable && COUNTRY_CODES.contains(getCountryCodeUseCase.executeSafely(Unit).getOrNull())
+        return isSubForGaPaidTrafficAvailable && COUNTRY_CODES.contains(getCountryCodeUseCase.executeCatching(Unit).getOrNull())
     }
 
     companion object {

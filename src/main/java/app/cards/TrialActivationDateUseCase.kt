@@ -6,7 +6,7 @@ import usecase.SafeUseCase
 
 class TrialActivationDateUseCase(
     private val keyValueStorage: KeyValueStore,
-) : SafeUseCase<Void, LocalDateTime>() {
+) : SafeUseCase<Void?, LocalDateTime>() {
 
     /**
      * The key must match the one used when the trial date is written.

@@ -7,7 +7,7 @@ import android.graphics.Paint
 import android.graphics.Typeface
 import androidx.core.content.ContextCompat
 import app.ui.helpers.dpToPx
-import app.ui.helpers.getColorAttr
+import app.ui.helpers.ThemeAttributes.getColorAttr
 import app.ui.helpers.spToPx
 import com.gartavio.womancalendar.R
 
@@ -63,7 +63,7 @@ class ChartPaints(context: Context) {
         val backgroundColor = getColorAttr(context, android.R.attr.windowBackground)
         accentPaint = createFillPaint(accentColor)
         backgroundPaint = createFillPaint(backgroundColor)
-        accentStrokePaint = createStrokePaint(accentColor, dpToPx(2f))
+        accentStrokePaint = createStrokePaint(accentColor, 2f.dpToPx())
         valuePaint =
             createTextPaint(14f, getColorAttr(context, android.R.attr.textColorSecondary))
         // The shadow uses a fixed color resource rather than a theme attribute, so it does not
@@ -74,7 +74,7 @@ class ChartPaints(context: Context) {
         )
         smallLabelPaint = createTextPaint(12f, valueTextColor)
         titlePaint = createTextPaint(16f, labelTextColor)
-        outlinePaint = createStrokePaint(labelTextColor, dpToPx(1f))
+        outlinePaint = createStrokePaint(labelTextColor, 1f.dpToPx())
     }
 
     private fun createDashedPaint(color: Int): Paint {
@@ -115,7 +115,7 @@ class ChartPaints(context: Context) {
         val paint = Paint(Paint.ANTI_ALIAS_FLAG)
         paint.color = textColor
         // Sizes pass through spToPx, so text scales with the user's font size setting.
-        paint.textSize = spToPx(size)
+        paint.textSize = size.spToPx()
         // Every text paint shares this medium sans-serif typeface.
         paint.typeface = Typeface.create("sans-serif-medium", Typeface.NORMAL)
         return paint

@@ -1,5 +1,6 @@
 package app.common;
 
+import com.gartavio.womancalendar.domain.common.exception.DomainException;
 import com.gartavio.womancalendar.domain.common.exception.UseCaseException;
 
 /**
@@ -10,9 +11,9 @@ import com.gartavio.womancalendar.domain.common.exception.UseCaseException;
  */
 public abstract class SafeUseCase<Params, Result> {
 
-    protected abstract Result execute(Params parameter);
+    protected abstract Result execute(Params parameter) throws DomainException;
 
-    public Result invoke(Params parameter) {
+    public Result invoke(Params parameter) throws UseCaseException {
         // Only Exception is caught. Errors propagate unwrapped.
         try {
             return execute(parameter);
@@ -44,9 +45,37 @@ public abstract class SafeUseCase<Params, Result> {
     }
 
     /**
+     * Same as executeRaw: exceptions propagate exactly as execute throws them.
+     */
+    public Result executeUnchecked(Params parameter) throws DomainException {
+        return executeRaw(parameter);
+    }
+
+    /**
+     * Same as invokeOrDefault: any failure gives defaultValue.
+     */
+    public Result execute(Params parameter, Result defaultValue) {
+        return invokeOrDefault(parameter, defaultValue);
+    }
+
+    /**
+     * Same as invokeOrDefault, under the name the callers use.
+     */
+    public Result executeOrDefault(Params parameter, Result defaultValue) {
+        return invokeOrDefault(parameter, defaultValue);
+    }
+
+    /**
+     * Same as invokeOrDefaultIfNull: a failure or a null result gives defaultValue.
+     */
+    public Result executeNonNull(Params parameter, Result defaultValue) {
+        return invokeOrDefaultIfNull(parameter, defaultValue);
+    }
+
+    /**
      * Invokes use case without wrapping into UseCaseException
      */
-    public Result executeRaw(Params parameter) {
+    public Result executeRaw(Params parameter) throws DomainException {
         // Exceptions propagate exactly as execute throws them.
         return execute(parameter);
     }

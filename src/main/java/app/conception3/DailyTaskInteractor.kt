@@ -8,7 +8,7 @@ class DailyTaskInteractor(
     private val keyValueStorage: KeyValueStore
 ) : SafeUseCase<LocalDateTime?, Unit>() {
 
-    override fun run(param: LocalDateTime?) {
+    override fun execute(param: LocalDateTime?) {
         // A null date stores the current moment; the eligibility check reads this same key.
         keyValueStorage.setDateTime(key = "daily_task_for_conception_shown_at", value = param ?: LocalDateTime.now())
     }

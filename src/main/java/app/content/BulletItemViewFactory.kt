@@ -17,10 +17,10 @@ class BulletItemViewFactory(
     private val textContainerFactory: LayoutFactory<BulletContainer.TextContainer>,
 ) : LayoutFactory<BulletContainer.BulletItem> {
 
-    private val verticalPadding = dpToPxInt(4)
+    private val verticalPadding = 4.dpToPxInt()
 
-    private val bulletWidth = dpToPxInt(6)
-    private val bulletGap = dpToPxInt(16)
+    private val bulletWidth = 6.dpToPxInt()
+    private val bulletGap = 16.dpToPxInt()
 
     override fun createView(container: BulletContainer.BulletItem): Pair<View, LayoutParams> {
         // Reuses the text factory so markdown and style match text items; its view must be an

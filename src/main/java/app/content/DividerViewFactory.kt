@@ -20,7 +20,7 @@ class DividerViewFactory(
     override fun createView(container: BulletContainer.DividerContainer): Pair<View, LayoutParams> {
         val dividerView = MaterialDivider(context).apply {
             dividerColor = container.color
-            dividerThickness = dpToPxInt(1)
+            dividerThickness = 1.dpToPxInt()
         }
         return dividerView to LayoutParams(
             LayoutParams.MATCH_PARENT,

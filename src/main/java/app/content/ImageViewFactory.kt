@@ -28,7 +28,7 @@ class ImageViewFactory(
     ) {
         when (corners) {
             BulletContainer.ImageContainer.CornerStyle.ROUNDED -> {
-                val radius = dpToPx(28f)
+                val radius = 28f.dpToPx()
                 imageView.shapeAppearanceModel = k_2.b_2()
                     .q(j_2())
                     .o(

@@ -18,11 +18,11 @@ class SpacerViewFactory(
      * SPACE5, 40 dp down to 8 dp.
      */
     private val spacerSizes = listOf(
-        dpToPxInt(40),
-        dpToPxInt(32),
-        dpToPxInt(24),
-        dpToPxInt(16),
-        dpToPxInt(8),
+        40.dpToPxInt(),
+        32.dpToPxInt(),
+        24.dpToPxInt(),
+        16.dpToPxInt(),
+        8.dpToPxInt(),
     )
 
     override fun createView(container: BulletContainer.SpacerContainer): Pair<View, LayoutParams> {

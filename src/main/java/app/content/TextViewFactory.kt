@@ -37,7 +37,7 @@ class TextViewFactory(
                 textView.textSize = 16f
                 textView.letterSpacing = 0.03f
                 textView.setLineHeight(spToPxInt(24))
-                textView.setLineSpacing(dpToPx(5f), 1f)
+                textView.setLineSpacing(5f.dpToPx(), 1f)
             }
 
             BulletContainer.TextContainer.Style.TEXT_SMALL -> {
@@ -48,7 +48,7 @@ class TextViewFactory(
                 textView.textSize = 14f
                 textView.letterSpacing = 0.03f
                 textView.setLineHeight(spToPxInt(24))
-                textView.setLineSpacing(dpToPx(4f), 1f)
+                textView.setLineSpacing(4f.dpToPx(), 1f)
             }
 
             BulletContainer.TextContainer.Style.H2 -> {
@@ -56,7 +56,7 @@ class TextViewFactory(
                 textView.textSize = 32f
                 textView.letterSpacing = 0.01f
                 textView.setLineHeight(spToPxInt(40))
-                textView.setLineSpacing(dpToPx(2f), 1f)
+                textView.setLineSpacing(2f.dpToPx(), 1f)
             }
 
             // H6 sets no extra line spacing, only a 28 sp line height.

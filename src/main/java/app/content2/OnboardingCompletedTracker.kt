@@ -8,8 +8,8 @@ import app.onboarding.OnboardingCompletedEvent
 import app.payments.config.PrefsReader
 import app.profile.interactor.GetUserUseCase
 import org.threeten.bp.LocalDate
-import ph0.b_2
-import ph0.i_2
+import io.reactivex.Completable
+import io.reactivex.Maybe
 
 /// Onboarding Completed – after finishing the onboarding
 class OnboardingCompletedTracker(
@@ -20,33 +20,33 @@ class OnboardingCompletedTracker(
     private val keyValueStorage: KeyValueStorage,
 ) : CompletableUseCase<Any?>() {
 
-    override fun execute(param: Any?): b_2 {
+    override fun execute(param: Any?): Completable {
         // The read key is "$it$EVENT_NAME", which gives
         // analytics.conversion.trackedonboarding_completed, the same key written at the end.
-        return i_2.s(KEY_CONVERSION_EVENT_TRACKED)
-            .k { !keyValueStorage.hasKey(key = "$it$EVENT_NAME") }
-            .k { installationService.versionCode >= INSTALL_VERSION_VALUE }
-            .t { getProfileUseCase.executeRaw(null) }
-            .k { !it.hasCancelledAt() }
-            .h {
+        return Maybe.just(KEY_CONVERSION_EVENT_TRACKED)
+            .filter { !keyValueStorage.hasKey(key = "$it$EVENT_NAME") }
+            .filter { installationService.versionCode >= INSTALL_VERSION_VALUE }
+            .map { getProfileUseCase.executeRaw(null) }
+            .filter { !it.hasCancelledAt() }
+            .doOnSuccess {
                 trackEventUseCase.execute(ConversionEvent("cl_${EVENT_NAME}_all"))
                 trackEventUseCase.execute(OnboardingCompletedEvent())
             }
-            .t { profile -> LocalDate.now().year - profile.birthYear }
-            .k {
+            .map { profile -> LocalDate.now().year - profile.birthYear }
+            .filter {
                 // The age limit is read from remote config under onboarding_completed, whatever
                 // the above18 event name says.
                 it >= remoteConfigService.readLong(name = KEY_REMOTE_USER_AGE_VALUE)
             }
-            .h {
+            .doOnSuccess {
                 trackEventUseCase.execute(ConversionEvent("cl_${EVENT_NAME}_above18"))
                 trackEventUseCase.execute(ConversionEvent(EVENT_NAME))
             }
-            .h {
+            .doOnSuccess {
                 // Uses the same key that was checked at the start.
                 keyValueStorage.setBoolean(key = "$KEY_CONVERSION_EVENT_TRACKED$EVENT_NAME", true)
             }
-            .r()
+            .ignoreElement()
     }
 
     companion object {

@@ -1,13 +1,13 @@
 package app.content2
 
 import analytics.events.UserPropertiesEvent
-import app.analytics5.PropertiesEvent
+import properties.PropertiesEvent
 import app.common.CompletableUseCase
 import app.common.KeyValueStorage
 import app.display.InstallationService
 import app.display.ScreenSize
-import ph0.b_2
-import ph0.s_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 class SyncDeviceSizeUseCase(
     private val installationService: InstallationService,
@@ -15,20 +15,20 @@ class SyncDeviceSizeUseCase(
     private val trackEventUseCase: TrackEventUseCase,
 ) : CompletableUseCase<Void>() {
 
-    override fun execute(param: Void?): b_2 {
+    override fun execute(param: Void?): Completable {
         // Each lambda checks one thing: both dimensions are positive, and the size's string
         // differs from the stored one.
-        return s_2.v { installationService.screenSize }
-            .p { it.heightPixels > 0 && it.widthPixels > 0 }
-            .k { keyValueStorage.getValue(KEY_DEVICE_SIZE, null) != it.toString() }
-            .h {
+        return Single.fromCallable { installationService.screenSize }
+            .filter { it.heightPixels > 0 && it.widthPixels > 0 }
+            .filter { keyValueStorage.getValue(KEY_DEVICE_SIZE, null) != it.toString() }
+            .doOnSuccess {
                 trackEventUseCase.execute(buildDisplayEvent(it))
             }
-            .h {
+            .doOnSuccess {
                 keyValueStorage.setString(KEY_DEVICE_SIZE, it.toString())
             }
-            .r()
-            .x()
+            .ignoreElement()
+            .onErrorComplete()
     }
 
     /**

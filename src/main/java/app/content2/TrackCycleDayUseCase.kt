@@ -14,10 +14,10 @@ open class TrackCycleDayUseCase(
 ) : CoroutineUseCase<CycleDay?, Unit>() {
 
     override suspend fun execute(param: CycleDay?) {
-        val cyclesCount = cycleRepository.getCount()
+        val cyclesCount = cycleRepository.count
         // With no day given, today's day is looked up, falling back to null.
         val day = param ?: findDayOfCycleUseCase.executeOrDefault(
-            param = FindDayOfCycleUseCase.Params.FindByDateParams(date = LocalDate.now()),
+            param = FindDayOfCycleUseCase.DayOfCycleParams.FindByDateParams(date = LocalDate.now()),
             defaultValue = null,
         )
         trackEventUseCase.execute(buildCycleEvent(day, cyclesCount))

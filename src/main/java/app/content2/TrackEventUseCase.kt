@@ -16,10 +16,10 @@ open class TrackEventUseCase(
     override fun executeRaw(param: AnalyticsEvent) {
         // User property events and events not derived from the base analytics type get no hours
         // since install.
-        if (param !is UserPropertiesEvent && param is app.analytics.base.AnalyticsEvent) {
+        if (param !is UserPropertiesEvent && param is analytics.AnalyticsEvent) {
             // 0 is passed as the default hours value.
             val sinceInstallHours = getHoursSinceInstallationUseCase.executeNonNull(null, 0)
-            param.setHoursSinceInstall(sinceInstallHours)
+            param.setHoursSinceInstallation(sinceInstallHours)
         }
         // Every event reaches the listener, whether or not hours were added.
         analyticsService.onEvent(param)

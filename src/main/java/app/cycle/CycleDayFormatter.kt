@@ -11,9 +11,9 @@ import app.ixnenex.DecodeItem
 import app.ui.utils.StringSpanFormatter
 import app.ui.utils.ThemeAttrs
 import com.gartavio.womancalendar.R
-import cycle.CycleDay
-import cycle.CycleInfo
-import cycle.CycleStatus
+import app.cycle3.CycleDay
+import app.cycle3.CycleInfo
+import app.cycle3.CycleDayStatus
 import cycle.decode.IxneNexCard
 import date.DateFormatter
 import org.threeten.bp.LocalDate
@@ -41,7 +41,7 @@ object CycleDayFormatter {
         }
 
         // The status is read before the branch, but only the non-today branch uses it.
-        val status = cycleDay.statusOn(today())
+        val status = cycleDay.getStatus(today())
 
         return SpannableString(
             when {
@@ -58,8 +58,8 @@ object CycleDayFormatter {
     fun getDayLabelRes(cycleDay: CycleDay?): Int {
         // Kinds outside 0 to 4 also fall back to this label.
         if (cycleDay == null) return R.string.my_cycle_log_first_day
-        val status = cycleDay.statusOn(today())
-        return when (cycleDay.kind) {
+        val status = cycleDay.getStatus(today())
+        return when (cycleDay.dayType) {
             0    -> getStatusPrefixRes(cycleDay, status)
             1    -> getPredictionLabelRes(cycleDay, status)
             2    -> R.string.my_cycle_prediction_day
@@ -75,33 +75,33 @@ object CycleDayFormatter {
     fun getDayNumberText(context: Context, cycleDay: CycleDay?): String? {
         if (cycleDay == null) return null
         val today = today()
-        val status = cycleDay.statusOn(today)
+        val status = cycleDay.getStatus(today)
         // Kind 2 counts as current whatever its status is.
-        val isCurrent = status == CycleStatus.CURRENT || cycleDay.kind == 2
+        val isCurrent = status == CycleDayStatus.CURRENT || cycleDay.dayType == 2
 
         // Days that are not current show a 1-based number, so dayIndex 0 reads as day 1.
         if (!isCurrent) {
             return context.getString(
                 R.string.my_cycle_day_number,
-                String.format(Locale.getDefault(), "%d", cycleDay.dayIndex + 1)
+                String.format(Locale.getDefault(), "%d", cycleDay.dayOfCycle + 1)
             )
         }
-        return when (cycleDay.kind) {
+        return when (cycleDay.dayType) {
             1    -> when {
                 cycleDay.isOvulationDay -> context.getString(R.string.my_cycle_day_of_ovulation)
-                cycleDay.isFertileDay   -> formatDays(context, cycleDay.daysToOvulation)
+                cycleDay.isFertile   -> formatDays(context, cycleDay.daysRemainingInCycle)
                 else -> context.getString(
                     R.string.my_cycle_day_number,
-                    String.format(Locale.getDefault(), "%d", cycleDay.dayIndex + 1)
+                    String.format(Locale.getDefault(), "%d", cycleDay.dayOfCycle + 1)
                 )
             }
             2    -> context.getString(R.string.my_cycle_day_of_ovulation)
-            0, 3 -> if (cycleDay.isOvulationAhead)
-                formatDays(context, cycleDay.daysToOvulation)
+            0, 3 -> if (cycleDay.isBeforeOvulation)
+                formatDays(context, cycleDay.daysRemainingInCycle)
             else
-                formatDays(context, cycleDay.daysToPeriod)
+                formatDays(context, cycleDay.daysToCycleLength)
             // The value from lengthAt is raised by one before it is formatted as a day count.
-            4    -> formatDays(context, cycleDay.cycle.lengthAt(cycleDay.dayIndex) + 1)
+            4    -> formatDays(context, cycleDay.cycleInfo.daysFromNextPeriod(cycleDay.dayOfCycle) + 1)
             else -> null
         }
     }
@@ -112,12 +112,12 @@ object CycleDayFormatter {
     fun getExpColor(context: Context, cycleDay: CycleDay?): Int {
         val colorRes = if (cycleDay == null) {
             R.attr.cycleDayExpOrdinaryColor
-        } else when (cycleDay.kind) {
+        } else when (cycleDay.dayType) {
             1    -> {
                 // A fertile kind-1 day uses the smashed colour only when it is not PREDICTED.
                 // Every other kind-1 day uses the period colour.
-                val isNotPredicted = cycleDay.statusOn(today()) != CycleStatus.PREDICTED
-                if (cycleDay.isFertileDay && isNotPredicted)
+                val isNotPredicted = cycleDay.getStatus(today()) != CycleDayStatus.PREDICTED
+                if (cycleDay.isFertile && isNotPredicted)
                     R.attr.cycleDayExpSmashedColor
                 else
                     R.attr.cycleDayExpPeriodColor
@@ -136,8 +136,8 @@ object CycleDayFormatter {
         // A null day resolves to the accent colour.
         val colorRes = if (cycleDay == null) {
             R.attr.colorAccent
-        } else when (cycleDay.kind) {
-            1    -> if (cycleDay.isFertileDay && cycleDay.statusOn(today()) != CycleStatus.PREDICTED)
+        } else when (cycleDay.dayType) {
+            1    -> if (cycleDay.isFertile && cycleDay.getStatus(today()) != CycleDayStatus.PREDICTED)
                 R.attr.calendarOvulationCross
             else
                 R.attr.calendarPeriodExpColor
@@ -157,8 +157,8 @@ object CycleDayFormatter {
             // follows the same kind mapping as getCalendarColor.
             cycleDay == null || !cycleDay.date.isEqual(today()) ->
                 android.R.attr.textColorSecondary
-            else -> when (cycleDay.kind) {
-                1    -> if (cycleDay.isFertileDay && cycleDay.statusOn(today()) != CycleStatus.PREDICTED)
+            else -> when (cycleDay.dayType) {
+                1    -> if (cycleDay.isFertile && cycleDay.getStatus(today()) != CycleDayStatus.PREDICTED)
                     R.attr.calendarOvulationCross
                 else
                     R.attr.calendarPeriodExpColor
@@ -175,7 +175,7 @@ object CycleDayFormatter {
             // A decode card title wins over every other text.
             ixneNexCard != null -> ixneNexCard.title
             // Late days (kind 4) skip the decode items and go straight to the late text.
-            cycleDay.kind != 4 -> {
+            cycleDay.dayType != 4 -> {
                 val guidance = CycleInfoProvider.getDecodeItems(cycleDay)
                     .filterIsInstance<DecodeItem.GuidanceItem>()
                     .firstOrNull()
@@ -191,25 +191,25 @@ object CycleDayFormatter {
 
     private fun buildStatusText(
         context: Context, cycleDay: CycleDay,
-        lastCycle: CycleInfo?, status: CycleStatus?
+        lastCycle: CycleInfo?, status: CycleDayStatus?
     ): Spannable = when {
         // ── Tomorrow lookahead ─────────────────────────────────────────────
         cycleDay.date == today().plusDays(1) ->
             SpannableString(context.getString(R.string.my_cycle_tomorrow_stay_tuned))
 
-        else -> when (cycleDay.kind) {
+        else -> when (cycleDay.dayType) {
             0    -> SpannableString(context.getString(R.string.my_cycle_low_chances))
             1    -> SpannableString(when {
                 // The first day of the current cycle reports how long the previous cycle lasted.
                 // This is checked before the ovulation and fertile checks.
-                cycleDay.dayIndex == 0 && lastCycle != null && status == CycleStatus.CURRENT ->
+                cycleDay.dayOfCycle == 0 && lastCycle != null && status == CycleDayStatus.CURRENT ->
                     context.getString(R.string.my_cycle_cycle_lasted, formatDays(context, lastCycle.length))
                 cycleDay.isOvulationDay ->
                     if (cycleDay.date.isAfter(today()))
                         context.getString(R.string.my_cycle_future_ovulation)
                     else context.getString(R.string.my_cycle_high_chances)
-                cycleDay.isFertileDay ->
-                    if (status == CycleStatus.COMPLETED)
+                cycleDay.isFertile ->
+                    if (status == CycleDayStatus.COMPLETED)
                         context.getString(R.string.my_cycle_was_chance)
                     else context.getString(R.string.my_cycle_high_chances)
                 else -> context.getString(R.string.my_cycle_low_chances)
@@ -220,14 +220,14 @@ object CycleDayFormatter {
                 else context.getString(R.string.my_cycle_high_chances)
             )
             3    -> SpannableString(
-                if (status == CycleStatus.COMPLETED)
+                if (status == CycleDayStatus.COMPLETED)
                     context.getString(R.string.my_cycle_was_chance)
                 else context.getString(R.string.my_cycle_high_chances)
             )
             // The formatted period start date is shown in the primary text colour and in bold.
             4    -> StringSpanFormatter.getSpannable(
                 context.resources, R.string.cycle_details_have_period,
-                DateFormatter.formatDateFullMonth(context, cycleDay.cycle.period.startDate),
+                DateFormatter.formatDateFullMonth(context, cycleDay.cycleInfo.cycleEntity.startDate),
                 listOf(
                     ForegroundColorSpan(
                         ThemeAttrs.getColorAttr(context, android.R.attr.textColorPrimary)
@@ -249,30 +249,30 @@ object CycleDayFormatter {
     /**
      * When the status is null or CURRENT, the label depends on whether ovulation is still ahead.
      */
-    private fun getStatusPrefixRes(cycleDay: CycleDay, status: CycleStatus?): Int =
+    private fun getStatusPrefixRes(cycleDay: CycleDay, status: CycleDayStatus?): Int =
         when (status) {
-            CycleStatus.COMPLETED -> R.string.my_cycle_past_cycle
-            CycleStatus.PREDICTED -> R.string.my_cycle_future_cycle
-            else -> if (cycleDay.isOvulationAhead) R.string.my_cycle_ovulation_in
+            CycleDayStatus.COMPLETED -> R.string.my_cycle_past_cycle
+            CycleDayStatus.PREDICTED -> R.string.my_cycle_future_cycle
+            else -> if (cycleDay.isBeforeOvulation) R.string.my_cycle_ovulation_in
             else R.string.my_cycle_period_in
         }
 
-    private fun getPredictionLabelRes(cycleDay: CycleDay, status: CycleStatus?): Int =
+    private fun getPredictionLabelRes(cycleDay: CycleDay, status: CycleDayStatus?): Int =
         when {
             // The order matters here. An ovulation day takes this label before the fertile and
             // predicted checks run.
             cycleDay.isOvulationDay -> R.string.my_cycle_prediction_day
-            cycleDay.isFertileDay && status == CycleStatus.CURRENT -> R.string.my_cycle_ovulation_in
-            status == CycleStatus.PREDICTED -> R.string.my_cycle_prediction_period
+            cycleDay.isFertile && status == CycleDayStatus.CURRENT -> R.string.my_cycle_ovulation_in
+            status == CycleDayStatus.PREDICTED -> R.string.my_cycle_prediction_period
             else -> R.string.day_info_periods_day
         }
 
     private fun getLearnMoreText(context: Context, cycleDay: CycleDay): String =
-        when (cycleDay.kind) {
+        when (cycleDay.dayType) {
             0    -> context.getString(R.string.my_cycle_low_chances)
             1    -> when {
                 cycleDay.isOvulationDay -> context.getString(R.string.my_cycle_learn_more_ovulation)
-                cycleDay.isFertileDay   -> context.getString(R.string.my_cycle_learn_more_fertile)
+                cycleDay.isFertile   -> context.getString(R.string.my_cycle_learn_more_fertile)
                 else                    -> context.getString(R.string.my_cycle_learn_more_period)
             }
             2    -> context.getString(R.string.my_cycle_learn_more_ovulation)

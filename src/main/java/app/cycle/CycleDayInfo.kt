@@ -1,7 +1,7 @@
 package app.cycle
 
-import cycle.CycleDay
-import cycle.CycleInfo
+import app.cycle3.CycleDay
+import app.cycle3.CycleInfo
 import cycle.decode.IxneNexCard
 import org.threeten.bp.LocalDate
 

@@ -23,7 +23,7 @@ class CycleDbRepository(
     }
 
     override suspend fun getAll(): List<Cycle> {
-        return cycleDbDao.getAll().map { mapper.toDomain(it) }
+        return cycleDbDao.getAll().map { mapper.toEntity(it) }
     }
 
     override suspend fun runInTransaction(block: suspend () -> Unit) {
@@ -32,10 +32,10 @@ class CycleDbRepository(
         db.withTransaction(block)
     }
 
-    override suspend fun saveAll(entities: List<Cycle>) {
+    override suspend fun insertAll(entities: List<Cycle>) {
         try {
             // Every cycle is mapped before insertAll, so one mapping failure writes no rows.
-            val dbEntities = entities.map { mapper.map2(it) }
+            val dbEntities = entities.map { mapper.toDbEntity(it) }
             cycleDbDao.insertAll(dbEntities)
         } catch (e: DataMapperException) {
             throw RepositoryException(e)
@@ -43,25 +43,25 @@ class CycleDbRepository(
     }
 
     /**
-     * Uses getBetweenDesc, whereas find(from, to) uses getBetweenAsc.
+     * Uses getBetweenDesc, whereas getCyclesInRange uses getBetweenAsc.
      */
-    override suspend fun getAll(from: LocalDate, to: LocalDate): List<Cycle> {
-        return cycleDbDao.getBetweenDesc(from, to).map { mapper.toDomain(it) }
+    override suspend fun getCyclesBetween(from: LocalDate, to: LocalDate): List<Cycle> {
+        return cycleDbDao.getBetweenDesc(from, to).map { mapper.toEntity(it) }
     }
 
-    override suspend fun save(cycleEntity: Cycle) {
+    override suspend fun insert(cycleEntity: Cycle) {
         try {
-            val dbEntity = mapper.map2(cycleEntity)
+            val dbEntity = mapper.toDbEntity(cycleEntity)
             cycleDbDao.insertAll(listOf(dbEntity))
         } catch (e: DataMapperException) {
             throw RepositoryException(e)
         }
     }
 
-    override suspend fun remove(cycleEntity: Cycle) {
+    override suspend fun delete(cycleEntity: Cycle) {
         try {
             // The domain cycle is mapped back to an entity so the DAO can delete it.
-            cycleDbDao.delete(mapper.map2(cycleEntity))
+            cycleDbDao.delete(mapper.toDbEntity(cycleEntity))
         } catch (e: DataMapperException) {
             throw RepositoryException(e)
         }
@@ -70,35 +70,34 @@ class CycleDbRepository(
     /**
      * Not suspend, so the query runs on the caller's thread.
      */
-    override fun getCount(): Int {
-        return cycleDbDao.getCount()
-    }
+    override val count: Int
+        get() = cycleDbDao.getCount()
 
-    override suspend fun find(date: LocalDate): Cycle? {
+    override suspend fun getByDate(date: LocalDate): Cycle? {
         val cycleEntity = cycleDbDao.getLatestBefore(date)
         // Null when the DAO finds no row; the mapper is skipped.
-        return cycleEntity?.let { mapper.toDomain(it) }
+        return cycleEntity?.let { mapper.toEntity(it) }
     }
 
-    override suspend fun getNext(cycleEntity: Cycle): Cycle? {
+    override suspend fun update(cycleEntity: Cycle): Cycle? {
         // Looked up by startDate only.
         val nextEntity = cycleDbDao.getEarliestAfter(cycleEntity.startDate)
-        return nextEntity?.let { mapper.toDomain(it) }
+        return nextEntity?.let { mapper.toEntity(it) }
     }
 
     override suspend fun getLastPeriodStart(): LocalDate? {
         return cycleDbDao.getEarliestStart()
     }
 
-    override suspend fun find(from: LocalDate, to: LocalDate): List<Cycle> {
-        return cycleDbDao.getBetweenAsc(from, to).map { mapper.toDomain(it) }
+    override suspend fun getCyclesInRange(from: LocalDate, to: LocalDate): List<Cycle> {
+        return cycleDbDao.getBetweenAsc(from, to).map { mapper.toEntity(it) }
     }
 
-    override suspend fun getPrevious(limit: Int, date: LocalDate): List<Cycle> {
-        return cycleDbDao.getPageBefore(limit, date).map { mapper.toDomain(it) }
+    override suspend fun getLimitFrom(limit: Int, date: LocalDate): List<Cycle> {
+        return cycleDbDao.getPageBefore(limit, date).map { mapper.toEntity(it) }
     }
 
-    override suspend fun getLimited(limit: Int, offset: Int): List<Cycle> {
-        return cycleDbDao.getPage(limit, offset).map { mapper.toDomain(it) }
+    override suspend fun getPage(limit: Int, offset: Int): List<Cycle?> {
+        return cycleDbDao.getPage(limit, offset).map { mapper.toEntity(it) }
     }
 }

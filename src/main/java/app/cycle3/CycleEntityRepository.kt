@@ -10,7 +10,10 @@ interface CycleEntityRepository {
 
     suspend fun insert(cycleEntity: Cycle)
 
-    suspend fun update(cycleEntity: Cycle): Cycle
+    /**
+     * Gives the stored cycle that follows the given one, or null if there is none.
+     */
+    suspend fun update(cycleEntity: Cycle): Cycle?
 
     suspend fun insertAll(entities: List<Cycle>)
 

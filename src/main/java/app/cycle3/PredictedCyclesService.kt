@@ -28,7 +28,7 @@ class PredictedCyclesService(
     }
 
     private fun storeCycles(cycles: List<Cycle>) {
-        this.cycles = TreeMap(cycles.associateBy { it.startDate() })
+        this.cycles = TreeMap(cycles.associateBy { it.startDate })
     }
 
     suspend fun find(date: LocalDate): Cycle? {
@@ -50,7 +50,7 @@ class PredictedCyclesService(
     suspend fun getNext(cycleEntity: Cycle): Cycle? {
         fillCache()
         return try {
-            cycles.higherEntry(cycleEntity.startDate()).value
+            cycles.higherEntry(cycleEntity.startDate).value
         } catch (ex: Exception) {
             null
         }
@@ -68,7 +68,7 @@ class PredictedCyclesService(
         }
         val today = LocalDate.now()
         // Counts the start day as day 1, so a cycle starting today gives 1.
-        val daysFromLastCycle = ChronoUnit.DAYS.between(cycle.startDate(), today) + 1
+        val daysFromLastCycle = ChronoUnit.DAYS.between(cycle.startDate, today) + 1
 
         val delay = getDelayLengthUseCase.executeOrDefault(daysFromLastCycle.toInt(), 0)
         if (delay != 0) {
@@ -84,7 +84,7 @@ class PredictedCyclesService(
         } else {
             avgCycleLength.toLong()
         }
-        val lastCycleStart = cycle.startDate().plusDays(daysForShift)
+        val lastCycleStart = cycle.startDate.plusDays(daysForShift)
         val predictedCycleStarts = (0 until N).map { lastCycleStart.plusDays(avgCycleLength.toLong() * it) }
         val avgPeriodLength = getAvgPeriodsLengthUseCase.executeOrDefault(null, 0)
         // The end date is inclusive, so a 5-day average gives start plus 4.

@@ -29,7 +29,7 @@ class CanShowPelriVelQuestionUseCase(
                 val isShownForCycle = keyValueStorage.getInt(KEY_LATE_QUESTION_SHOWN_FOR_CYCLE, -1)
                 // The question is shown at most once for each cycle id that gets recorded under
                 // this key.
-                if (dayOfCycle.cycleInfo.id.value == isShownForCycle) return false
+                if (dayOfCycle.cycleInfo.cycleEntity.id == isShownForCycle) return false
             }
         }
 

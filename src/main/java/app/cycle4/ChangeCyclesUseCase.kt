@@ -25,7 +25,7 @@ class ChangeCyclesUseCase(
     private val trackCycleInfoUseCase: TrackCycleDayUseCase,
     private val scheduleSyncCycleUpdateUseCase: SyncCycleUpdatesUseCase,
     private val clearMenstrualFlowTagsUseCase: ClearMenstrualFlowTagsUseCase
-) : CoroutineUseCase<ChangeCyclesUseCase.Param, Unit>() {
+) : CoroutineUseCase<ChangeCyclesUseCase.Param?, Unit>() {
 
     companion object {
         private val TAG: String = ChangeCyclesUseCase::class.java.simpleName
@@ -252,7 +252,7 @@ class ChangeCyclesUseCase(
                             if (rangeStart != null) {
                                 previousDay = i
                                 consecutiveDaysCount = 1
-                                val daysRange = Pair.create(rangeStart, rangeEnd ?: rangeStart)
+                                val daysRange = Pair.of(rangeStart, rangeEnd ?: rangeStart)
                                 rangeEnd = null
                                 rangeStart = null
                                 daysOfCycleWithoutPeriod.add(daysRange)
@@ -261,7 +261,7 @@ class ChangeCyclesUseCase(
                         // A range still open at the end of the scan runs to its last unlisted
                         // offset.
                         rangeStart?.apply {
-                            daysOfCycleWithoutPeriod.add(Pair.create(this, rangeEnd ?: this))
+                            daysOfCycleWithoutPeriod.add(Pair.of(this, rangeEnd ?: this))
                         }
                         return@run daysOfCycleWithoutPeriod
                     }

@@ -10,7 +10,7 @@ class ClearPredictedCyclesUseCase(
     /**
      * Only predictions are cleared here; stored cycles are left untouched.
      */
-    override fun buildUseCase(param: Void?) {
+    override fun execute(param: Void?) {
         predictedCyclesService.clear()
     }
 }

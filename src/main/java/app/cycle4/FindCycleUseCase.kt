@@ -9,14 +9,14 @@ import org.threeten.bp.LocalDate
 class FindCycleUseCase(
     private val cycleRepository: CycleEntityRepository,
     private val predictedCyclesService: PredictedCyclesService,
-) : CoroutineUseCase<FindCycleUseCase.Param, Cycle?>() {
+) : CoroutineUseCase<FindCycleUseCase.FindCycleParams, Cycle?>() {
 
-    override suspend fun buildUseCase(param: Param): Cycle? {
+    override suspend fun buildUseCase(param: FindCycleParams): Cycle? {
         // With predictions ignored, the predicted lookup is never made.
         if (param.isIgnorePredictedCycles) return cycleRepository.getByDate(param.date)
 
         val actualCycle = cycleRepository.getByDate(param.date)
-        val predictedCycle = predictedCyclesService.findCycle(param.date)
+        val predictedCycle = predictedCyclesService.find(param.date)
 
         if (actualCycle != null || predictedCycle != null) {
             // The actual cycle wins if there is no prediction or it starts on or after the
@@ -42,5 +42,5 @@ class FindCycleUseCase(
         return null
     }
 
-    data class Param(val date: LocalDate, val isIgnorePredictedCycles: Boolean)
+    data class FindCycleParams(val date: LocalDate, val isIgnorePredictedCycles: Boolean)
 }

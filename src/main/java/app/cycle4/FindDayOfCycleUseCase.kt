@@ -32,8 +32,8 @@ class FindDayOfCycleUseCase(
 
     private suspend fun getParams(param: DayOfCycleParams): Pair<Cycle, Int>? =
             when (param) {
-                is DayOfCycleParams.FindByDate -> {
-                    val findCycleParams = FindCycleUseCase.Param(param.date, false)
+                is DayOfCycleParams.FindByDateParams -> {
+                    val findCycleParams = FindCycleUseCase.FindCycleParams(param.date, false)
                     // Returns null when no actual or predicted cycle covers the date. The period
                     // start date itself gives index 0.
                     findCycleUseCase.executeOrDefault(findCycleParams, null)?.let { cycle ->
@@ -73,6 +73,6 @@ class FindDayOfCycleUseCase(
                 get() = throw NullPointerException()
         }
 
-        data class FindByDate(override val date: LocalDate) : DayOfCycleParams(date)
+        data class FindByDateParams(override val date: LocalDate) : DayOfCycleParams(date)
     }
 }

@@ -43,7 +43,7 @@ class GetCycleInfoUseCase(
             cycleEntity,
             cycleLength,
             periodLength,
-            delay = delayLength.takeIf { isTodayInCycle(cycleEntity, cycleLength) } ?: 0
+            delayLength = delayLength.takeIf { isTodayInCycle(cycleEntity, cycleLength) } ?: 0
         )
     }
 }

@@ -21,7 +21,7 @@ class GetCycleLengthsChartUseCase(
         // With no cycle found for today, the chart gets an empty map.
         val thisCycle = findCycleUseCase.executeOrDefault(
             FindCycleUseCase.FindCycleParams(
-                LocalDate.now(), calculatePredicted = false
+                LocalDate.now(), isIgnorePredictedCycles = true
             ), null
         ) ?: return emptyList()
         result.add(thisCycle)
@@ -36,8 +36,8 @@ class GetCycleLengthsChartUseCase(
         return getLastSixCycles().map { Pair(it.periodStart, getCycleLengthUseCase.executeOrDefault(it, 0) ?: 0) }
             .sortedWith { first, second -> if (first.first.isBefore(second.first)) -1 else 1 }.let {
                 CycleLengthsChartItem(
-                    currentCycleLength = getAvgCycleLengthUseCase.executeForResult(null).getOrThrow(),
-                    lastCycleLength = LinkedHashMap(it.toMap())
+                    generalCycleLength = getAvgCycleLengthUseCase.executeForResult(null).getOrThrow(),
+                    lengthMap = LinkedHashMap(it.toMap())
                 )
             }
     }

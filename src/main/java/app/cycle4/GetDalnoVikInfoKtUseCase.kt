@@ -28,7 +28,7 @@ class GetDalnoVikInfoKtUseCase(
 
     private suspend fun fetchCycles(parameters: ChartFilter) = when (parameters) {
         is ChartFilter.Limited ->
-            cycleRepository.getPage(parameters.limit, parameters.offset)
+            cycleRepository.getPage(parameters.limit, parameters.offset).filterNotNull()
         is ChartFilter.DateRangeChartFilter ->
             cycleRepository.getCyclesBetween(parameters.endDate, parameters.startDate)
         is ChartFilter.All ->

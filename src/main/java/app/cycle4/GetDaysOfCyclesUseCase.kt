@@ -7,7 +7,7 @@ import usecase.CoroutineUseCase
 internal class GetDaysOfCyclesUseCase(
     private val getCycleInfoUseCase: GetCycleInfoUseCase,
     private val getAllCyclesUseCase: GetAllCyclesUseCase,
-) : CoroutineUseCase<Void, List<CycleDay>>() {
+) : CoroutineUseCase<Void?, List<CycleDay>>() {
     override suspend fun buildUseCase(param: Void?): List<CycleDay> {
         // A failed cycle fetch gives an empty list, and cycles without info are skipped.
         return getAllCyclesUseCase.executeOrDefault(null, emptyList())

@@ -1,10 +1,10 @@
 package app.cycle4
 
-import app.cycle3.CycleRepository
+import app.cycle3.CycleEntityRepository
 import usecase.CoroutineUseCase
 
 class GetMaxCycleLengthUseCase(
-    private val cycleRepository: CycleRepository,
+    private val cycleRepository: CycleEntityRepository,
     private val getCycleLengthUseCase: GetCycleLengthUseCase,
 ) : CoroutineUseCase<Nothing?, Int>() {
 

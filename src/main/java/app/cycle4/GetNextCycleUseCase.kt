@@ -1,12 +1,12 @@
 package app.cycle4
 
 import app.cycle3.Cycle
-import app.cycle3.CycleRepository
+import app.cycle3.CycleEntityRepository
 import app.cycle3.PredictedCyclesService
 import usecase.CoroutineUseCase
 
 class GetNextCycleUseCase(
-    private val cycleRepository: CycleRepository,
+    private val cycleRepository: CycleEntityRepository,
     private val predictedCyclesService: PredictedCyclesService
 ) : CoroutineUseCase<Cycle, Cycle?>() {
 

@@ -14,7 +14,7 @@ internal class GetSelneRoUseCase(
     private val getPrevCycleUseCase: CycleStartUseCase,
     private val getCycleInfoUseCase: GetCycleInfoUseCase,
     private val getHalfYearCyclesUseCase: GetHalfYearCyclesUseCase,
-) : CoroutineUseCase<GetSelneRoUseCase.Param, SelneRo>() {
+) : CoroutineUseCase<GetSelneRoUseCase.Param, SelneRo?>() {
 
     override suspend fun buildUseCase(param: Param): SelneRo? {
         val cycleInfo = when (param) {
@@ -46,7 +46,7 @@ internal class GetSelneRoUseCase(
     private suspend fun findCycleInfo(date: LocalDate): CycleInfo? {
         // Any step yielding null ends the lookup with null. The info is built from what
         // getPrevCycleUseCase returns for the found cycle, not from the found cycle itself.
-        val cycle = findCycleUseCase.executeOrDefault(FindCycleUseCase.Param(date, true), null) ?: return null
+        val cycle = findCycleUseCase.executeOrDefault(FindCycleUseCase.FindCycleParams(date, true), null) ?: return null
         val prevCycle = getPrevCycleUseCase.executeOrDefault(cycle, null) ?: return null
         return getCycleInfoUseCase.executeOrDefault(prevCycle, null)
 

@@ -12,7 +12,7 @@ class MarkPelriVelQuestionShownUseCase(
         val today = LocalDate.now()
         // Passing true skips predictions, so nothing is written unless a stored cycle covers
         // today.
-        val cycle = findCycleUseCase.executeOrDefault(FindCycleUseCase.Param(today, true), null)
+        val cycle = findCycleUseCase.executeOrDefault(FindCycleUseCase.FindCycleParams(today, true), null)
         if (cycle != null) {
             keyValueStorage.setInt("period_late_shown_for_cycle", cycle.id)
         }

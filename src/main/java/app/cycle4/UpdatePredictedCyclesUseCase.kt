@@ -10,7 +10,7 @@ open class UpdatePredictedCyclesUseCase(
     private val predictedCyclesService: PredictedCyclesService,
 ) : CompletableUseCase<Any>() {
 
-    override fun runSafe(parameters: Any): ph0.b_2 = mm0.c {
+    override fun execute(parameters: Any): io.reactivex.Completable = kotlinx.coroutines.rx2.rxCompletable {
         predictedCyclesService.update()
     }
 }

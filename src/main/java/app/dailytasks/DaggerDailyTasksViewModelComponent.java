@@ -34,9 +34,9 @@ import extras.CreationExtras;
 
 import storage.Storage;
 
-import inject.Guards;
+import dagger.internal.Preconditions;
 import inject.MapBuilder;
-import inject.Provider;
+import javax.inject.Provider;
 import inject.ScopedProvider;
 
 import java.util.Map;
@@ -50,7 +50,7 @@ public final class DaggerDailyTasksViewModelComponent {
     @Override
     public DailyTasksViewModelComponent create(
         app.di4.AppComponent appComponent) {
-      Guards.checkNotNull(appComponent);
+      Preconditions.checkNotNull(appComponent);
       return new AppComponentImpl(appComponent);
     }
   }
@@ -149,7 +149,7 @@ public final class DaggerDailyTasksViewModelComponent {
 
     @Override
     public AppTheme getDailyTasksDependencies() {
-      return Guards.checkNotNullValue(parentComponent.getThemeProvider());
+      return Preconditions.checkNotNullFromComponent(parentComponent.getThemeProvider());
     }
 
     MapBuilder<Class<? extends ViewModel>, Function1<CreationExtras,ViewModel>> viewModelMap(
@@ -174,7 +174,7 @@ public final class DaggerDailyTasksViewModelComponent {
 
       @Override
       public Storage get() {
-        return Guards.checkNotNullValue(appComponent.getStorage());
+        return Preconditions.checkNotNullFromComponent(appComponent.getStorage());
       }
     }
 
@@ -188,7 +188,7 @@ public final class DaggerDailyTasksViewModelComponent {
 
       @Override
       public TaskSeriesDao get() {
-        return Guards.checkNotNullValue(appComponent.getTaskSeriesDao());
+        return Preconditions.checkNotNullFromComponent(appComponent.getTaskSeriesDao());
       }
     }
 
@@ -202,7 +202,7 @@ public final class DaggerDailyTasksViewModelComponent {
 
       @Override
       public TaskInstanceDao get() {
-        return Guards.checkNotNullValue(appComponent.getTaskInstanceDao());
+        return Preconditions.checkNotNullFromComponent(appComponent.getTaskInstanceDao());
       }
     }
 
@@ -216,7 +216,7 @@ public final class DaggerDailyTasksViewModelComponent {
 
       @Override
       public Application get() {
-        return Guards.checkNotNullValue(appComponent.getApplication());
+        return Preconditions.checkNotNullFromComponent(appComponent.getApplication());
       }
     }
 
@@ -230,7 +230,7 @@ public final class DaggerDailyTasksViewModelComponent {
 
       @Override
       public GetProfileUseCase get() {
-        return Guards.checkNotNullValue(appComponent.getGetProfileUseCase());
+        return Preconditions.checkNotNullFromComponent(appComponent.getGetProfileUseCase());
       }
     }
 
@@ -244,7 +244,7 @@ public final class DaggerDailyTasksViewModelComponent {
 
       @Override
       public TrackEventUseCase get() {
-        return Guards.checkNotNullValue(appComponent.getTrackEventUseCase());
+        return Preconditions.checkNotNullFromComponent(appComponent.getTrackEventUseCase());
       }
     }
   }

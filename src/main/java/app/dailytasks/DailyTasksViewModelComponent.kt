@@ -1,12 +1,12 @@
 package app.dailytasks
 
-import androidx.lifecycle.o1_2
+import androidx.lifecycle.ViewModelProvider
 import app.di4.AppComponent
 import onboarding7.AppTheme
 
 interface DailyTasksViewModelComponent {
 
-    fun getViewModelKey(): o1_2.c_2
+    fun getViewModelKey(): ViewModelProvider.Factory
 
     /**
      * Exposes this component's AppTheme to its consumers.

@@ -2,7 +2,7 @@ package app.dailytasks
 
 import android.app.Application
 import analytics.TrackEventUseCase
-import androidx.lifecycle.l1_2
+import androidx.lifecycle.ViewModel
 import app.onboarding4.GetProfileUseCase
 import com.gartavio.womancalendar.R
 import dailytask.interactor.CatchUpTaskInstancesUseCase
@@ -16,8 +16,7 @@ import dailytasks.model.DailyTaskType
 import dailytasks.model.SeriesDateGenerator
 import dailytasks.model.TaskInstanceDao
 import dailytasks.model.TaskSeriesDao
-import ek0.l_2
-import s5.a_2
+import androidx.lifecycle.viewmodel.CreationExtras
 import storage.Storage
 
 /**
@@ -38,7 +37,7 @@ internal abstract class DailyTasksViewModelFactories {
             defaultTaskNames: Map<DailyTaskType, @JvmSuppressWildcards String>,
             getProfileUseCase: GetProfileUseCase,
             trackEventUseCase: TrackEventUseCase
-        ): l_2<a_2, l1_2> = DailyTasksViewModelFactory(
+        ): Function1<CreationExtras, ViewModel> = DailyTasksViewModelFactory(
             seedDefaultTaskSeriesUseCase,
             catchUpTaskInstancesUseCase,
             pruneTaskInstancesUseCase,

@@ -1,7 +1,7 @@
 package app.dailytasks
 
 import analytics.TrackEventUseCase
-import androidx.lifecycle.l1_2
+import androidx.lifecycle.ViewModel
 import app.onboarding4.GetProfileUseCase
 import dailytask.interactor.CatchUpTaskInstancesUseCase
 import dailytask.interactor.GetDailyTasksStartDateUseCase
@@ -10,8 +10,7 @@ import dailytask.interactor.PruneTaskInstancesUseCase
 import dailytask.interactor.SeedDefaultTaskSeriesUseCase
 import dailytasks.model.DailyTaskType
 import dailytasks2.DailyTasksCardViewModel
-import ek0.l_2
-import s5.a_2
+import androidx.lifecycle.viewmodel.CreationExtras
 
 /**
  * Factory for [DailyTasksCardViewModel]. Holds injected use cases.
@@ -25,14 +24,14 @@ internal class DailyTasksViewModelFactory(
     private val defaultTaskNames: Map<DailyTaskType, String>,
     private val getProfileUseCase: GetProfileUseCase,
     private val trackEventUseCase: TrackEventUseCase
-) : l_2<a_2, l1_2> {
+) : Function1<CreationExtras, ViewModel> {
 
     /**
      * Extras are ignored. Every view model gets the same injected use cases and the same
      * default-name map, so nothing per screen can be passed in. A new view model is built on each
      * call.
      */
-    override fun invoke(extras: a_2): l1_2 = DailyTasksCardViewModel(
+    override fun invoke(extras: CreationExtras): ViewModel = DailyTasksCardViewModel(
         seedDefaultTaskSeriesUseCase,
         catchUpTaskInstancesUseCase,
         pruneTaskInstancesUseCase,

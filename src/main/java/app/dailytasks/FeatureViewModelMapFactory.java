@@ -18,9 +18,9 @@ import functions.Function1;
 
 import extras.CreationExtras;
 
-import inject.Guards;
-import inject.Provider;
-import inject.SupplierComponent;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 import java.util.Map;
 
@@ -29,7 +29,7 @@ import java.util.Map;
  * DailyTasksCardViewModel. All eight inputs have distinct types, so a misordered argument fails to
  * compile. Positions must still match DailyTasksModule.createFeatureViewModelMap.
  */
-public final class FeatureViewModelMapFactory implements SupplierComponent<Function1<CreationExtras,ViewModel>> {
+public final class FeatureViewModelMapFactory implements Factory<Function1<CreationExtras,ViewModel>> {
   private final Provider<SeedDefaultTaskSeriesUseCase> useCaseProvider;
 
   private final Provider<CatchUpTaskInstancesUseCase> interactorProvider;
@@ -83,7 +83,7 @@ public final class FeatureViewModelMapFactory implements SupplierComponent<Funct
       PruneTaskInstancesUseCase gateway, GetDayTasksUseCase formatter,
       GetDailyTasksStartDateUseCase validator, Map<DailyTaskType,String> labelMap,
       GetProfileUseCase clock, TrackEventUseCase context) {
-    return Guards.checkNotNullProvision(DailyTasksModule.INSTANCE.createFeatureViewModelMap(useCase, interactor, gateway, formatter, validator, labelMap, clock, context));
+    return Preconditions.checkNotNullFromProvides(DailyTasksModule.INSTANCE.createFeatureViewModelMap(useCase, interactor, gateway, formatter, validator, labelMap, clock, context));
   }
 
   @Override

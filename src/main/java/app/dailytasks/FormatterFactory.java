@@ -5,15 +5,15 @@ import dailytask.interactor.GetDayTasksUseCase;
 import dailytasks.model.TaskInstanceDao;
 import dailytasks.model.TaskSeriesDao;
 
-import inject.Guards;
-import inject.Provider;
-import inject.SupplierComponent;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies GetDayTasksUseCase. It takes the instance DAO before the series DAO, the reverse of
  * MapperFactory; the distinct types make a swap a compile error.
  */
-public final class FormatterFactory implements SupplierComponent<GetDayTasksUseCase> {
+public final class FormatterFactory implements Factory<GetDayTasksUseCase> {
   private final Provider<TaskInstanceDao> storageProvider;
 
   private final Provider<TaskSeriesDao> networkProvider;
@@ -31,7 +31,7 @@ public final class FormatterFactory implements SupplierComponent<GetDayTasksUseC
 
   public static GetDayTasksUseCase provideInstance(TaskInstanceDao storage,
       TaskSeriesDao network) {
-    return Guards.checkNotNullProvision(DailyTasksModule.INSTANCE.createGetDayTasksUseCase(storage, network));
+    return Preconditions.checkNotNullFromProvides(DailyTasksModule.INSTANCE.createGetDayTasksUseCase(storage, network));
   }
 
   @Override

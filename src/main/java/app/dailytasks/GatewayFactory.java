@@ -4,15 +4,15 @@ import dailytask.interactor.PruneTaskInstancesUseCase;
 
 import dailytasks.model.TaskInstanceDao;
 
-import inject.Guards;
-import inject.Provider;
-import inject.SupplierComponent;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies PruneTaskInstancesUseCase from the instance DAO alone. The module is called again on
  * every get().
  */
-public final class GatewayFactory implements SupplierComponent<PruneTaskInstancesUseCase> {
+public final class GatewayFactory implements Factory<PruneTaskInstancesUseCase> {
   private final Provider<TaskInstanceDao> storageProvider;
 
   private GatewayFactory(Provider<TaskInstanceDao> storageProvider) {
@@ -24,7 +24,7 @@ public final class GatewayFactory implements SupplierComponent<PruneTaskInstance
   }
 
   public static PruneTaskInstancesUseCase provideInstance(TaskInstanceDao storage) {
-    return Guards.checkNotNullProvision(DailyTasksModule.INSTANCE.createPruneTaskInstancesUseCase(storage));
+    return Preconditions.checkNotNullFromProvides(DailyTasksModule.INSTANCE.createPruneTaskInstancesUseCase(storage));
   }
 
   @Override

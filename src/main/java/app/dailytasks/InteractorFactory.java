@@ -6,15 +6,15 @@ import dailytask.interactor.GenerateTaskInstancesUseCase;
 
 import dailytasks.model.TaskSeriesDao;
 
-import inject.Guards;
-import inject.Provider;
-import inject.SupplierComponent;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds CatchUpTaskInstancesUseCase from the series DAO plus the generate and drift use cases.
  * The module is called again on every get().
  */
-public final class InteractorFactory implements SupplierComponent<CatchUpTaskInstancesUseCase> {
+public final class InteractorFactory implements Factory<CatchUpTaskInstancesUseCase> {
   private final Provider<TaskSeriesDao> networkProvider;
 
   private final Provider<GenerateTaskInstancesUseCase> repositoryProvider;
@@ -41,7 +41,7 @@ public final class InteractorFactory implements SupplierComponent<CatchUpTaskIns
    */
   public static CatchUpTaskInstancesUseCase provideInstance(TaskSeriesDao network,
       GenerateTaskInstancesUseCase repository, DriftConceptionPlanTaskUseCase mapper) {
-    return Guards.checkNotNullProvision(DailyTasksModule.INSTANCE.createCatchUpTaskInstancesUseCase(network, repository, mapper));
+    return Preconditions.checkNotNullFromProvides(DailyTasksModule.INSTANCE.createCatchUpTaskInstancesUseCase(network, repository, mapper));
   }
 
   @Override

@@ -6,15 +6,15 @@ import dailytasks.model.DailyTaskType;
 
 import java.util.Map;
 
-import inject.Guards;
-import inject.Provider;
-import inject.SupplierComponent;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies the DailyTaskType-to-label map built from the Application. The module is asked again on
  * each get() unless the factory is wrapped, as the component does.
  */
-public final class LabelMapFactory implements SupplierComponent<Map<DailyTaskType,String>> {
+public final class LabelMapFactory implements Factory<Map<DailyTaskType,String>> {
   private final Provider<Application> applicationProvider;
 
   private LabelMapFactory(Provider<Application> applicationProvider) {
@@ -26,7 +26,7 @@ public final class LabelMapFactory implements SupplierComponent<Map<DailyTaskTyp
   }
 
   public static Map<DailyTaskType, String> provideInstance(Application application) {
-    return Guards.checkNotNullProvision(DailyTasksModule.INSTANCE.createLabelMap(application));
+    return Preconditions.checkNotNullFromProvides(DailyTasksModule.INSTANCE.createLabelMap(application));
   }
 
   @Override

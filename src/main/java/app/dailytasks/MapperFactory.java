@@ -5,16 +5,16 @@ import dailytask.interactor.DriftConceptionPlanTaskUseCase;
 import dailytasks.model.TaskInstanceDao;
 import dailytasks.model.TaskSeriesDao;
 
-import inject.Guards;
-import inject.Provider;
-import inject.SupplierComponent;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies DriftConceptionPlanTaskUseCase from both DAOs. The series DAO comes first here, while
  * FormatterFactory takes the instance DAO first. The types differ, so mixing them up fails to
  * compile.
  */
-public final class MapperFactory implements SupplierComponent<DriftConceptionPlanTaskUseCase> {
+public final class MapperFactory implements Factory<DriftConceptionPlanTaskUseCase> {
   private final Provider<TaskSeriesDao> networkProvider;
 
   private final Provider<TaskInstanceDao> storageProvider;
@@ -32,7 +32,7 @@ public final class MapperFactory implements SupplierComponent<DriftConceptionPla
 
   public static DriftConceptionPlanTaskUseCase provideInstance(TaskSeriesDao network,
       TaskInstanceDao storage) {
-    return Guards.checkNotNullProvision(DailyTasksModule.INSTANCE.createDriftConceptionPlanTaskUseCase(network, storage));
+    return Preconditions.checkNotNullFromProvides(DailyTasksModule.INSTANCE.createDriftConceptionPlanTaskUseCase(network, storage));
   }
 
   @Override

@@ -4,15 +4,15 @@ import dailytask.interactor.GenerateTaskInstancesUseCase;
 
 import dailytasks.model.TaskInstanceDao;
 
-import inject.Guards;
-import inject.Provider;
-import inject.SupplierComponent;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies GenerateTaskInstancesUseCase from the instance DAO alone. UseCaseFactory and
  * InteractorFactory both take its output as an input.
  */
-public final class RepositoryFactory implements SupplierComponent<GenerateTaskInstancesUseCase> {
+public final class RepositoryFactory implements Factory<GenerateTaskInstancesUseCase> {
   private final Provider<TaskInstanceDao> storageProvider;
 
   private RepositoryFactory(Provider<TaskInstanceDao> storageProvider) {
@@ -24,7 +24,7 @@ public final class RepositoryFactory implements SupplierComponent<GenerateTaskIn
   }
 
   public static GenerateTaskInstancesUseCase provideInstance(TaskInstanceDao storage) {
-    return Guards.checkNotNullProvision(DailyTasksModule.INSTANCE.createGenerateTaskInstancesUseCase(storage));
+    return Preconditions.checkNotNullFromProvides(DailyTasksModule.INSTANCE.createGenerateTaskInstancesUseCase(storage));
   }
 
   @Override

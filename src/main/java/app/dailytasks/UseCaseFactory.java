@@ -7,16 +7,16 @@ import dailytasks.model.TaskSeriesDao;
 
 import storage.Storage;
 
-import inject.Guards;
-import inject.Provider;
-import inject.SupplierComponent;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies SeedDefaultTaskSeriesUseCase from Storage, the series DAO and
  * GenerateTaskInstancesUseCase. Because it consumes the generate use case, that provider must
  * exist before this factory is created.
  */
-public final class UseCaseFactory implements SupplierComponent<SeedDefaultTaskSeriesUseCase> {
+public final class UseCaseFactory implements Factory<SeedDefaultTaskSeriesUseCase> {
   private final Provider<Storage> settingsProvider;
 
   private final Provider<TaskSeriesDao> networkProvider;
@@ -39,7 +39,7 @@ public final class UseCaseFactory implements SupplierComponent<SeedDefaultTaskSe
 
   public static SeedDefaultTaskSeriesUseCase provideInstance(Storage settings, TaskSeriesDao network,
       GenerateTaskInstancesUseCase repository) {
-    return Guards.checkNotNullProvision(DailyTasksModule.INSTANCE.createSeedDefaultTaskSeriesUseCase(settings, network, repository));
+    return Preconditions.checkNotNullFromProvides(DailyTasksModule.INSTANCE.createSeedDefaultTaskSeriesUseCase(settings, network, repository));
   }
 
   @Override

@@ -4,15 +4,15 @@ import dailytask.interactor.GetDailyTasksStartDateUseCase;
 
 import storage.Storage;
 
-import inject.Guards;
-import inject.Provider;
-import inject.SupplierComponent;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies GetDailyTasksStartDateUseCase from Storage alone. The module is called again each time
  * get() runs.
  */
-public final class ValidatorFactory implements SupplierComponent<GetDailyTasksStartDateUseCase> {
+public final class ValidatorFactory implements Factory<GetDailyTasksStartDateUseCase> {
   private final Provider<Storage> settingsProvider;
 
   private ValidatorFactory(Provider<Storage> settingsProvider) {
@@ -24,7 +24,7 @@ public final class ValidatorFactory implements SupplierComponent<GetDailyTasksSt
   }
 
   public static GetDailyTasksStartDateUseCase provideInstance(Storage settings) {
-    return Guards.checkNotNullProvision(DailyTasksModule.INSTANCE.createGetDailyTasksStartDateUseCase(settings));
+    return Preconditions.checkNotNullFromProvides(DailyTasksModule.INSTANCE.createGetDailyTasksStartDateUseCase(settings));
   }
 
   @Override

@@ -2,7 +2,7 @@ package app.dailytasks2
 
 import app.ranges.ValueRange
 import app.ranges.rangeOf
-import cycle.CycleDay
+import app.cycle3.CycleDay
 import dailytasks.model.DayTask
 import org.threeten.bp.LocalDate
 

@@ -2,7 +2,7 @@ package app.dailytasks2
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.cycle.interactor.GetDaysOfCyclesWeekUseCase
+import app.cycle4.GetDaysOfCyclesWeekUseCase
 import app.onboarding4.GetProfileUseCase
 import analytics.TrackEventUseCase
 import analytics.dailytasks.AddTaskEvent

@@ -60,7 +60,7 @@ class DalnoVikView @JvmOverloads constructor(
         if (icon == null) {
             return
         }
-        val dotRadius = dpToPxInt(24).toFloat()
+        val dotRadius = 24.dpToPxInt().toFloat()
         val drawableRect = source.viewportBounds
         val dotLeft =
             if (source.isRtl) drawableRect.left.toInt() else (drawableRect.right - dotRadius).toInt()
@@ -120,7 +120,7 @@ class DalnoVikView @JvmOverloads constructor(
         canvas.drawCircle(
             getCenterX(index),
             source.chartBounds.centerY(),
-            source.barRadius - dpToPx(2f),
+            source.barRadius - 2f.dpToPx(),
             notePaint
         )
     }

@@ -3,27 +3,27 @@ package app.deeplinks
 import com.gartavio.womancalendar.domain.common.exception.RepositoryException
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
-import ph0.i_2
-import ph0.s_2
+import io.reactivex.Maybe
+import io.reactivex.Single
 
 interface ZalvoTiaRepository {
 
-    fun get(id: Int): i_2<ZalvoTiaEntity>
+    fun get(id: Int): Maybe<ZalvoTiaEntity>
 
-    fun getAll(): s_2<List<ZalvoTiaEntity>>
+    fun getAll(): Single<List<ZalvoTiaEntity>>
 
     /**
      * Suspending counterpart of getAll that returns the list directly.
      */
     suspend fun getAll2(): List<ZalvoTiaEntity>
 
-    fun observeAll(): i_2<ZalvoTiaEntity>
+    fun observeAll(): Maybe<ZalvoTiaEntity>
 
     suspend fun getDates(): List<LocalDate>
 
     suspend fun getBetween(dateStart: LocalDateTime, dateEnd: LocalDateTime): List<ZalvoTiaEntity>
 
-    fun observeByDate(date: LocalDate): i_2<ZalvoTiaEntity>
+    fun observeByDate(date: LocalDate): Maybe<ZalvoTiaEntity>
 
     suspend fun getByDate(date: LocalDate): ZalvoTiaEntity?
 

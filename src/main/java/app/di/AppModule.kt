@@ -3,7 +3,7 @@ package app.di
 import onboarding7.ProfileRepository
 import onboarding7.ThemeProvider
 import app.banners.slot.VirtualSlotO
-import ads.AdService
+import ads.AdInitializer as AdService
 import analytics.ActivateSessionUseCase
 import analytics.AdjustAttributionUseCase
 import analytics.OnboardingCompletedUseCase
@@ -12,7 +12,7 @@ import analytics.UserActivatedUseCase
 import android.app.Application
 import data.network.ApiService
 import assistant.ShownAtSaver
-import banner.slot.GetActualBannerUseCase
+import banner.interactor.GetActualBannerUseCase
 import domain.billing.SyncBillingActivePurchasesUseCase
 import billing.SyncBillingItemsUseCase
 import domain.billing.UpdateBenefitsUseCase
@@ -41,7 +41,7 @@ import domain.partner.interactor.ShouldShowPartnerModeUseCase
 import app.onboarding4.GetProfileUseCase
 import app.onboarding4.PremiumChangedSyncAction
 import app.onboarding4.SaveProfileUseCase
-import promobanner.MarkVirtualPromoBannerLaunchedUseCase
+import banner.check.SlotLaunchRecorder as MarkVirtualPromoBannerLaunchedUseCase
 import promoslot.VirtualSlotG
 import app.billing2.PurchaseRepositoryImpl
 import reminder.CheckRemindersUseCase
@@ -55,7 +55,7 @@ import app.story.StoryUpdateUseCase
 import story.StoryRepository
 import subscription.EntitlementRepository
 import subscription.PromoCodeRepository
-import tracking.AnalyticsService
+import app.analytics.core.AnalyticsService
 import zennonix.SetTrialCancelledAtUseCase
 import rensalin.launcher.RensaLinSlotLauncher
 import app.payments.evtatia.PriroTecBillingClient

@@ -2,8 +2,8 @@ package app.di12;
 
 import inject.DoubleCheck;
 import inject.MapBuilderFactory;
-import inject.Preconditions;
-import inject.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;

@@ -1,7 +1,7 @@
 package app.di12;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.analytics.placement.Placement;
 import banner.interactor.CanShowBannerUseCase;

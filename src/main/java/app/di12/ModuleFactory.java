@@ -1,8 +1,8 @@
 package app.di12;
 
-import inject.Factory;
-import inject.Preconditions;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import app.analytics.placement.Placement;
 import banner.check.BannerVisibilityCheck;

@@ -31,7 +31,7 @@ import app.profile.interactor.GetUserUseCase
 import app.profile.interactor.SyncPremiumChangedUseCase
 import app.promo.model.PromoBannerRepository
 import app.resources.AssistantLauncher.AssistantDependencies
-import app.restriction.AddRestrictionActionUseCase
+import restriction.AddRestrictionActionUseCase
 import app.splittest.SplitTestChecker
 import ads.AdInitializer
 import analytics.SetParamsTask

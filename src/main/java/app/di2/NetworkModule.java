@@ -11,7 +11,7 @@ import app.auth2.AuthCredentialStore;
 import app.data.api.AnalyticsInterceptor;
 import app.data.api.ApiService;
 import app.data.api.BasicApiService;
-import app.auth.CredentialProvider.Credential;
+import app.auth.CredentialProvider.JwtTokenCredential;
 import app.auth.JwtTokenRefresher;
 import app.auth.JwtTokenStore;
 
@@ -29,7 +29,8 @@ import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
-import so0.g_2;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 import syvavio.assistant.data.network.AssistantApi;
 import syvavio.assistant.data.network.AssistantTypeAdapters;
 import syvavio.assistant.data.network.PopupTypeAdapters;
@@ -77,22 +78,22 @@ public class NetworkModule {
             .build();
     //  Initialize and create the Retrofit builder
     Gson gson = new GsonBuilder()
-            .e(Story.class, new StoryDeserializer())
-            .e(StoryContainer.class, new StoryContainerDeserializer())
-            .f(AssistantTypeAdapters.chatMessageFactory())
-            .f(AssistantTypeAdapters.cardElementFactory())
-            .f(AssistantTypeAdapters.layoutFactory())
-            .f(AssistantTypeAdapters.contentBlockFactory())
-            .f(AssistantTypeAdapters.benefitFactory())
-            .f(PopupTypeAdapters.popupActionFactory())
-            .f(PopupTypeAdapters.popupContentFactory())
-            .c()
+            .registerTypeAdapter(Story.class, new StoryDeserializer())
+            .registerTypeAdapter(StoryContainer.class, new StoryContainerDeserializer())
+            .registerTypeAdapterFactory(AssistantTypeAdapters.chatMessageFactory())
+            .registerTypeAdapterFactory(AssistantTypeAdapters.cardElementFactory())
+            .registerTypeAdapterFactory(AssistantTypeAdapters.layoutFactory())
+            .registerTypeAdapterFactory(AssistantTypeAdapters.contentBlockFactory())
+            .registerTypeAdapterFactory(AssistantTypeAdapters.benefitFactory())
+            .registerTypeAdapterFactory(PopupTypeAdapters.popupActionFactory())
+            .registerTypeAdapterFactory(PopupTypeAdapters.popupContentFactory())
+            .excludeFieldsWithoutExposeAnnotation()
             .create();
     Retrofit retrofit = new Retrofit.Builder()
             .baseUrl("https://api.example/")
             .client(okHttpClient)
-            .a(g_2.a())
-            .b(to0.a_2.b(gson))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create(gson))
             .build();
     return retrofit.create(ApiService.class);
   }
@@ -109,7 +110,7 @@ public class NetworkModule {
         jwtApiProvider,
         () -> {
           AuthCredential cred = credentialStore.getCredential();
-          return cred == null ? null : new Credential(
+          return cred == null ? null : new JwtTokenCredential(
               cred.getUserUuid(),
               cred.getUserPass(),
               cred.getDeviceId(),
@@ -143,7 +144,7 @@ public class NetworkModule {
     Retrofit retrofit = new Retrofit.Builder()
             .baseUrl("https://api.example/")
             .client(okHttpClient)
-            .b(to0.a_2.a())
+            .addConverterFactory(GsonConverterFactory.create())
             .build();
     return retrofit.create(BasicApiService.class);
   }

@@ -1,6 +1,6 @@
 package app.di2
 
-import banner.InvalidateBannerSchemeUseCase
+import banner.check.BannerCacheInvalidator as InvalidateBannerSchemeUseCase
 import offer.MarkAllOffersShownUseCase
 import offer.MarkAnniversaryPayWallShownUseCase
 import offer.MarkEvbeLiaShownUseCase

@@ -1,6 +1,6 @@
 package app.di3
 
-import ad.AdService
+import ads.AdInitializer as AdService
 import analytics.CycleDayTrackingUseCase
 import analytics.DeviceSizeUseCase
 import analytics.FirstLaunchUseCase
@@ -9,8 +9,8 @@ import analytics.UserActivatedUseCase
 import auth.AnonymousAuthUseCase
 import com.gartavio.womancalendar.launcher.mvp.LauncherPresenter
 import app.auth.CredentialStorage
-import cycle.CycleRepository
-import app.cycle.interactor.FindDayOfCycleUseCase
+import app.cycle3.CycleEntityRepository
+import app.cycle4.FindDayOfCycleUseCase
 import flowtag.ClearMenstrualFlowTagsUseCase
 import app.session3.SdkSession
 import note.UpdateOrderedNoteTypesUseCase
@@ -22,8 +22,8 @@ import notification.NotificationChecker
 import app.onboarding4.GetProfileUseCase
 import app.onboarding4.InitUserUseCase
 import onboarding7.ProfileRepository
-import promo.UpdatePromoBannersUseCase
-import promobanner.PromoBannerService
+import app.promo.PromoBannerResetUseCase as UpdatePromoBannersUseCase
+import app.promo.model.PromoBannerRepository as PromoBannerService
 import subscription.PurchaseStore
 import analytics.params.SaveParamsAction
 import app.session2.StartOrRenewSession
@@ -135,7 +135,7 @@ class UseCaseModule() {
     }
 
     fun provideTrackCycleInfoUseCase(
-        cycleRepository: CycleRepository,
+        cycleRepository: CycleEntityRepository,
         trackEventUseCase: TrackEventUseCase,
         findDayOfCycleUseCase: FindDayOfCycleUseCase,
         profileRepository: ProfileRepository

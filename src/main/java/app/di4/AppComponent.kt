@@ -1,22 +1,22 @@
 package app.di4
 
 import android.app.Application
-import adservice.AdService
+import ads.AdInitializer as AdService
 import analytics.TrackEventUseCase
 import appinfo.ApplicationInfoProvider
 import assessment.AssessmentNavigator
-import bannercache.BannerCacheService
+import banner.cache.BannerCache as BannerCacheService
 import zalvotia.ZalvoTiaDao
 import billing.AdBenefitsRepository
 import subscription.PurchaseStore
 import com.gartavio.womancalendar.WomanCalendarApp
 import config.RemoteConfigService
-import cycle.CycleRepository
-import cycle.PredictedCyclesService
-import app.cycle.interactor.FindDayOfCycleUseCase
-import app.cycle.interactor.GetCycleInfoUseCase
-import app.cycle.interactor.GetNextCycleUseCase
-import app.cycle.interactor.ScheduleSyncCycleUpdateUseCase
+import app.cycle3.CycleEntityRepository
+import app.cycle3.PredictedCyclesService
+import app.cycle4.FindDayOfCycleUseCase
+import app.cycle4.GetCycleInfoUseCase
+import app.cycle4.GetNextCycleUseCase
+import app.cycle4.SyncCycleUpdatesUseCase
 import app.cycle.interactor.UpdateAutoLengthsUseCase
 import dailytasks.model.TaskInstanceDao
 import dailytasks.model.TaskSeriesDao
@@ -37,13 +37,13 @@ import domain.partner.interactor.SyncPartnerShareStatusOnShowUseCase
 import domain.partner.interactor.SyncPartnerShareStatusUseCase
 import app.partner2.PartnerEventSource
 import prediction.UpdatePredictionService
-import profile.AppTheme
+import onboarding7.AppTheme
 import onboarding7.ProfileRepository
 import onboarding7.ThemeProvider
 import app.onboarding4.GetDaysSinceProfileDateAction
 import app.onboarding4.GetProfileUseCase
 import app.onboarding4.PremiumChangedSyncAction
-import promobanner.PromoBannerService
+import app.promo.model.PromoBannerRepository as PromoBannerService
 import promocode.PromoCodeService
 import reminder.ReminderRepository
 import reminder.ReminderService
@@ -74,7 +74,7 @@ interface AppComponent : AssessmentNavigator.Injector {
 
     fun getGetProfileUseCase(): GetProfileUseCase
 
-    fun getCycleRepository(): CycleRepository
+    fun getCycleRepository(): CycleEntityRepository
 
     fun getAddRestrictionActionUseCase(): AddRestrictionActionUseCase
 
@@ -126,7 +126,7 @@ interface AppComponent : AssessmentNavigator.Injector {
 
     fun getUpdatePredictionService(): UpdatePredictionService
 
-    fun getScheduleSyncCycleUpdateUseCase(): ScheduleSyncCycleUpdateUseCase
+    fun getScheduleSyncCycleUpdateUseCase(): SyncCycleUpdatesUseCase
 
     fun getSessionHandler(): SessionHandler
 

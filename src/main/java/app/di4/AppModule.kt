@@ -3,8 +3,8 @@ package app.di4
 import android.app.Application
 import android.content.Context
 import android.content.pm.PackageManager
-import ads.MarkAdShownUseCase
-import adservice.AdService
+import app.ads.MarkAdShownUseCase
+import ads.AdInitializer as AdService
 import analytics.TrackEventUseCase
 import app.analytics.ActivityLifecycleTracker
 import app.analytics.NoOpTracker
@@ -39,7 +39,7 @@ import passcheck.CheckPassNotifier
 import domain.billing.ResolvePaymentProviderUseCase
 import prediction.UpdatePredictionService
 import predictionimpl.UpdatePredictionServiceImpl
-import profile.AppTheme
+import onboarding7.AppTheme
 import onboarding7.ProfileRepository
 import onboarding7.StatusListener
 import onboarding7.ThemeProvider

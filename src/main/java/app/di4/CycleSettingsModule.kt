@@ -17,7 +17,7 @@ import app.profile.interactor.UpdateUserUseCase
 import app.params3.UpdateProfileParamUseCase
 import analytics.SetParamsTask
 import app.widget.WidgetUpdater
-import app.restriction.AddRestrictionActionUseCase
+import restriction.AddRestrictionActionUseCase
 import dagger.Module
 import dagger.Provides
 

@@ -11,7 +11,7 @@ import app.content2.TrackEventUseCase;
 import app.profile.interactor.GetUserUseCase;
 import app.profile.interactor.UpdateUserUseCase;
 import app.reminder.interactor.DeleteReminderUseCase;
-import app.restriction.AddRestrictionActionUseCase;
+import restriction.AddRestrictionActionUseCase;
 import app.widget.WidgetUpdater;
 
 /**

@@ -9,7 +9,7 @@ import backupdata.BackupRepositoryImpl
 import backupdata.EncryptionUseCase
 import zalvotia.ZalvoTiaDao
 import com.gartavio.womancalendar.data.db.AppDatabase
-import cycle.CycleRepository
+import app.cycle3.CycleEntityRepository
 import encryptiontracking.EncryptionTracker
 import app.renvator.RenvaTorService
 import app.notes2.NoteDao
@@ -47,7 +47,7 @@ class DataModule {
     fun provideBackupRepository(
         db: AppDatabase,
         tagRepository: TagRepository,
-        cycleRepository: CycleRepository,
+        cycleRepository: CycleEntityRepository,
         weightRepository: WeightRepository,
         textNoteRepository: NoteDao,
         reminderRepository: ReminderRepository,

@@ -1,7 +1,7 @@
 package app.di4
 
 import androidx.work.c_2
-import guards.Guards
+import dagger.internal.Preconditions
 import injection.InjectorHost
 
 /**
@@ -13,7 +13,7 @@ object WorkerInjector {
             hasAndroidInjector.androidInjector()
         // Fails with a message naming the host class if androidInjector() returns null, before
         // inject is attempted.
-        Guards.checkNotNull(
+        Preconditions.checkNotNull(
             injector,
             "%s.androidInjector() returned null",
             hasAndroidInjector.javaClass
@@ -26,7 +26,7 @@ object WorkerInjector {
      * RuntimeException naming both classes is thrown and nothing is injected.
      */
     fun injectWorker(worker: c_2) {
-        Guards.checkNotNull(worker, "worker")
+        Preconditions.checkNotNull(worker, "worker")
         val ctx = worker.applicationContext
         if (ctx is InjectorHost) {
             inject(worker, ctx as InjectorHost)

@@ -5,8 +5,8 @@ import dagger.internal.MapFactory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-import androidx.lifecycle.e1_2;
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import popup.analytics.MessagePopupTracker;
 import analytics.MessagePopupTrackerFactory;
@@ -96,11 +96,11 @@ public final class DaggerSessionComponent {
 
         Provider<PopupViewModelFactory> coordinatorProvider;
 
-        Provider<Map<Class<? extends e1_2>, jj0.l_2<r5.a_2, e1_2>>> viewModelClassMap;
+        Provider<Map<Class<? extends ViewModel>, jj0.l_2<r5.a_2, ViewModel>>> viewModelClassMap;
 
         Provider<ViewModelFactory> viewModelFactoryDelegate;
 
-        Provider<h1_2.c_2> viewModelFactoryProvider;
+        Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
         ComponentImpl(AssistantLauncher.AssistantDependencies dependencies) {
             this.dependencies = dependencies;
@@ -141,7 +141,7 @@ public final class DaggerSessionComponent {
         }
 
         @Override
-        public h1_2.c_2 viewModelFactory() {
+        public ViewModelProvider.Factory viewModelFactory() {
             // Returns the same instance on every call for this component.
             return viewModelFactoryProvider.get();
         }
@@ -192,10 +192,10 @@ public final class DaggerSessionComponent {
         }
 
         // Maps each ViewModel class to the provider of its creator.
-        MapFactory<Class<? extends e1_2>, jj0.l_2<r5.a_2, e1_2>> viewModelProviders(AssistantLauncher.AssistantDependencies dependencies) {
+        MapFactory<Class<? extends ViewModel>, jj0.l_2<r5.a_2, ViewModel>> viewModelProviders(AssistantLauncher.AssistantDependencies dependencies) {
             // Sized for exactly the two entries put below. Keep the count in step when a ViewModel
             // is added.
-            MapFactory.Builder<Class<? extends e1_2>, jj0.l_2<r5.a_2, e1_2>> builder = MapFactory.builder(2);
+            MapFactory.Builder<Class<? extends ViewModel>, jj0.l_2<r5.a_2, ViewModel>> builder = MapFactory.builder(2);
             // Raw casts skip generic checks. Each key must match the ViewModel class its provider
             // actually creates, or a lookup yields the wrong type at runtime.
             builder.put(ConversationViewModel.class, (Provider) notificationsProvider);

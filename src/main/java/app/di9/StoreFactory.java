@@ -15,7 +15,7 @@ import scoped.Scoped;
 
 import scheduler.Scheduler;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a DataModule on each get(). It holds only providers, so no dependency is resolved before

@@ -8,7 +8,7 @@ import runner.Runner;
 
 import scoped.Scoped;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a SyncTask on each get(). It holds only providers, so nothing is resolved until get()

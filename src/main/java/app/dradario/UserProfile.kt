@@ -4,12 +4,16 @@ import app.auth2.Reminder
 import app.billing2.SubscriptionStatus
 import app.common.StoryId
 import app.guide.GuideType
-import app.onboarding3.BriravikProfile
+import app.dradario.BenefitCategory.AppPremium
+import app.dradario.BenefitCategory.B2BPremium
+import app.dradario.BenefitCategory.PdfGuide
+import app.dradario.BenefitCategory.PromoPremium
+import app.onboarding3.BriravikDataProfile as BriravikProfile
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
 
 class UserProfile(
-        val id: StoryId
+        val userId: StoryId
 ) {
     var cycleLength: Int = 28
     var periodLength: Int = 5
@@ -133,7 +137,7 @@ class UserProfile(
         if (canUseAppFeatures != other.canUseAppFeatures) return false
         if (score != other.score) return false
         if (stage != other.stage) return false
-        if (id != other.id) return false
+        if (userId != other.userId) return false
         if (reminder != other.reminder) return false
         if (theme != other.theme) return false
         if (isFlagged != other.isFlagged) return false
@@ -158,7 +162,7 @@ class UserProfile(
         // A null score hashes the same as a score of 0.
         result = 31 * result + (score ?: 0)
         result = 31 * result + stage
-        result = 31 * result + id.hashCode()
+        result = 31 * result + userId.hashCode()
         result = 31 * result + reminder.hashCode()
         result = 31 * result + theme.hashCode()
         result = 31 * result + isFlagged.hashCode()

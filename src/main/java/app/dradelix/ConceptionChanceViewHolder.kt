@@ -25,7 +25,7 @@ class ConceptionChanceViewHolder(
     private val tapButton: MaterialButton = itemView.findViewById(R.id.btnTapToSee)
     private val progressAnimation: LottieAnimationView = itemView.findViewById(R.id.animProgressBar)
     private val unreadBackground: Drawable? = ContextCompat.getDrawable(itemView.context, R.drawable.bg_story_unread)
-    private val translationDistance = dpToPx(40f)
+    private val translationDistance = 40f.dpToPx()
 
     companion object {
         fun create(parent: ViewGroup, itemClickListener: (Story) -> Unit): ConceptionChanceViewHolder {

@@ -38,7 +38,7 @@ class ContentViewHolder(
 
     private val unreadBackground = ContextCompat.getDrawable(itemView.context, R.drawable.bg_story_unread)
 
-    private val horizontalPadding: Int = dpToPxInt(16)
+    private val horizontalPadding: Int = 16.dpToPxInt()
 
     private lateinit var story: ContentStoryEntity
 

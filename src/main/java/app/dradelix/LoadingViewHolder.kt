@@ -8,7 +8,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieProperty
 import com.airbnb.lottie.model.KeyPath
 import app.story.holder.StoryItemViewHolder
-import app.ui.utils.getColorAttr
+import app.ui.utils.ThemeAttrs.getColorAttr
 import com.gartavio.womancalendar.R
 
 class LoadingViewHolder(itemView: View) : StoryItemViewHolder(itemView) {

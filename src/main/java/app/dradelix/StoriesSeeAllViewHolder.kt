@@ -23,7 +23,7 @@ class StoriesSeeAllViewHolder(
     /**
      * CORNERS_RADIUS is in dp, but Glide's RoundedCorners takes pixels.
      */
-    private val cornerRadiusPx = dpToPxInt(CORNERS_RADIUS)
+    private val cornerRadiusPx = CORNERS_RADIUS.dpToPxInt()
 
     private val title: AppCompatTextView = itemView.findViewById(R.id.tvTitle)
     private val cover: AppCompatImageView = itemView.findViewById(R.id.ivCover)

@@ -54,7 +54,7 @@ class StoryContentViewHolder(
 
     private lateinit var story: ContentStory
 
-    private val cornerRadius = dpToPxInt(16)
+    private val cornerRadius = 16.dpToPxInt()
 
     private val unreadBackground: Drawable? = ContextCompat.getDrawable(itemView.context, R.drawable.bg_story_unread)
 

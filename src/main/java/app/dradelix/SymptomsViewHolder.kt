@@ -14,7 +14,7 @@ import app.story.holder.StoryItemViewHolder
 import app.ui.utils.applyColorFilter
 import app.ui.utils.dpToPxInt
 import app.ui.utils.fadeBooleanWithDefaults
-import app.ui.utils.getColorAttr
+import app.ui.utils.ThemeAttrs.getColorAttr
 import feed.FeedItem
 import er.Note
 import mu.forTag
@@ -30,8 +30,8 @@ class SymptomsViewHolder(
     private val addIcon = itemView.findViewById<ImageView>(R.id.ivSymptomAdd)
     private val title = itemView.findViewById<TextView>(R.id.tvTitle)
     private val selectedContainer = itemView.findViewById<LinearLayout>(R.id.llSelectedSymptoms)
-    private val iconSize: Int = dpToPxInt(36)
-    private val itemOverlap: Int = dpToPxInt(12)
+    private val iconSize: Int = 36.dpToPxInt()
+    private val itemOverlap: Int = 12.dpToPxInt()
 
     private var symptoms: List<Note> = emptyList()
 

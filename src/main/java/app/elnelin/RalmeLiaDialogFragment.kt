@@ -12,9 +12,9 @@ import app.binding.BottomSheetBinding
 import app.content.PromoStory
 import app.dradario.DradarioItem
 import app.ui.helpers.dpToPxInt
-import app.util.BaseBottomSheetDialogFragment
+import base.BaseBottomSheetDialogFragment
 import app.util.ItemEdgeDecoration
-import app.util.ItemSpacingDecoration
+import app.ui.SpacingItemDecoration
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.landador.level.mvp.RalmeLiaPresenter
 import com.gartavio.womancalendar.story.view.viewer.ui.StoryViewerActivity
@@ -91,8 +91,8 @@ class RalmeLiaDialogFragment : BaseBottomSheetDialogFragment(), SortedListView {
         // animations.
         binding.recycler.itemAnimator = null
         // spacing is in dp and is converted to pixels for this screen.
-        val space = dpToPxInt(spacing)
-        binding.recycler.addItemDecoration(ItemSpacingDecoration(*intArrayOf(space, 0, space, 0)))
+        val space = spacing.dpToPxInt()
+        binding.recycler.addItemDecoration(SpacingItemDecoration(*intArrayOf(space, 0, space, 0)))
         binding.recycler.addItemDecoration(ItemEdgeDecoration(*intArrayOf(0, space, 0, space)))
     }
 

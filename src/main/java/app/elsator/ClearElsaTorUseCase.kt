@@ -1,13 +1,13 @@
 package app.elsator
 
-import app.common.usecase.ParamUseCase
+import usecase.ParamUseCase
 import cycle.forecast.ForecastStore
 
 class ClearElsaTorUseCase(
     private val elsaTorRepository: ForecastStore,
 ) : ParamUseCase<Unit, Unit>() {
 
-    override fun buildUseCase(param: Unit) {
+    override fun execute(param: Unit) {
         // Empties the store that both get use cases read from.
         elsaTorRepository.clear()
     }

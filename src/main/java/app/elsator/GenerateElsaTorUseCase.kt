@@ -1,8 +1,8 @@
 package app.elsator
 
-import app.common.usecase.SuspendUseCase
-import app.cycle.interactor.GetNextCycleUseCase
-import cycle.CycleRepository
+import usecase.SuspendUseCase
+import app.cycle4.GetNextCycleUseCase
+import app.cycle3.CycleEntityRepository
 import cycle.DateRange
 import cycle.forecast.ForecastPointSampler
 import cycle.forecast.ForecastStore
@@ -11,7 +11,7 @@ import kotlin.random.Random
 import org.threeten.bp.LocalDate
 
 class GenerateElsaTorUseCase(
-    private val cycleRepository: CycleRepository,
+    private val cycleRepository: CycleEntityRepository,
     private val getNextCycleUseCase: GetNextCycleUseCase,
     private val getCycleForecastCandidatesUseCase: GetCycleForecastCandidatesUseCase,
     private val elsaTorRepository: ForecastStore,
@@ -24,7 +24,7 @@ class GenerateElsaTorUseCase(
         val today = param.today
         // With no cycle covering today, nothing is generated and the stored forecast is left as it
         // was.
-        val currentCycle = cycleRepository.getCycleFor(today) ?: return null
+        val currentCycle = cycleRepository.getByDate(today) ?: return null
 
         val futureCycles = collectFutureCycles(currentCycle)
         // Needs all three following cycles. A shorter chain also returns null without storing
@@ -64,7 +64,7 @@ class GenerateElsaTorUseCase(
         // Asks for at most three cycles, each following the previous one. It stops early at the
         // first missing cycle.
         repeat(3) {
-            val next = getNextCycleUseCase.execute(base, null) ?: return result
+            val next = getNextCycleUseCase.executeOrDefault(base, null) ?: return result
             result += next
             base = next
         }

@@ -1,11 +1,11 @@
 package app.elsator
 
-import app.cycle.interactor.GetCycleInfoUseCase
-import app.common.usecase.SuspendUseCase
-import cycle.CycleInfo
-import cycle.CyclePhase
+import app.cycle4.GetCycleInfoUseCase
+import usecase.SuspendUseCase
+import app.cycle3.CycleInfo
+import app.cycle3.CyclePhase
 import cycle.DateRange
-import cycle.LutealPhase
+import app.cycle3.LutealPhase
 import cycle.forecast.CycleForecastCandidates
 import org.threeten.bp.LocalDate
 
@@ -15,7 +15,7 @@ class GetCycleForecastCandidatesUseCase(
 
     override suspend fun buildUseCase(param: Param): CycleForecastCandidates? {
         // Without cycle info there are no candidates, and the caller sees null.
-        val info = getCycleInfoUseCase.execute(param.cycle, null)
+        val info = getCycleInfoUseCase.executeOrDefault(param.cycle, null)
             ?: return null
 
         val start = param.cycle.periodStart
@@ -63,10 +63,10 @@ class GetCycleForecastCandidatesUseCase(
 private fun DayInfo.isNotBeforeFrom(param: GetCycleForecastCandidatesUseCase.Param) =
     !date.isBefore(param.from)
 
-private fun DayInfo.isPhaseNotNone() = phase != CyclePhase.Ovulation
+private fun DayInfo.isPhaseNotNone() = phase != CyclePhase.OvulationPhase
 
 private fun DayInfo.isNotPhaseOfType() =
-    phase != CyclePhase.Luteal(LutealPhase.Late)
+    phase != CyclePhase.LutealPhase(LutealPhase.LateLuteal)
 
 private fun DayInfo.isNotInSet(set: Set<CyclePhase>) =
     phase !in set

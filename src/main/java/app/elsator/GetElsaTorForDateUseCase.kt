@@ -1,6 +1,6 @@
 package app.elsator
 
-import app.common.usecase.ParamUseCase
+import usecase.ParamUseCase
 import cycle.forecast.ForecastPoint
 import cycle.forecast.ForecastStore
 import org.threeten.bp.LocalDate
@@ -9,7 +9,7 @@ class GetElsaTorForDateUseCase(
     private val elsaTorRepository: ForecastStore,
 ) : ParamUseCase<LocalDate, ForecastPoint?>() {
 
-    override fun buildUseCase(param: LocalDate): ForecastPoint? {
+    override fun execute(param: LocalDate): ForecastPoint? {
         // Null when no forecast is stored or it has no point for this date.
         return elsaTorRepository.get()?.findPoint(param)
     }

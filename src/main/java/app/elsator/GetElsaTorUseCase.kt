@@ -1,6 +1,6 @@
 package app.elsator
 
-import app.common.usecase.ParamUseCase
+import usecase.ParamUseCase
 import cycle.forecast.ForecastStore
 import cycle.forecast.ElsaTor
 
@@ -11,6 +11,6 @@ class GetElsaTorUseCase(
     /**
      * Reads the stored forecast without generating one.
      */
-    override fun buildUseCase(param: Unit): ElsaTor? =
+    override fun execute(param: Unit): ElsaTor? =
         elsaTorRepository.get()
 }

@@ -1,7 +1,7 @@
 package app.elsator
 
-import app.cycle.interactor.GetNextCycleUseCase
-import cycle.CycleRepository
+import app.cycle4.GetNextCycleUseCase
+import app.cycle3.CycleEntityRepository
 import cycle.DateRange
 import cycle.forecast.ForecastPointSampler
 import cycle.forecast.ForecastStore
@@ -12,7 +12,7 @@ import org.threeten.bp.LocalDate
 
 class SyncElsaTorUseCase(
     private val elsaTorRepository: ForecastStore,
-    private val cycleRepository: CycleRepository,
+    private val cycleRepository: CycleEntityRepository,
     private val getNextCycleUseCase: GetNextCycleUseCase,
     private val getCycleForecastCandidatesUseCase: GetCycleForecastCandidatesUseCase,
     random: BuildFlags = BuildFlags.DEFAULT
@@ -31,7 +31,7 @@ class SyncElsaTorUseCase(
         /**
          * With no cycle at today, the stored forecast comes back unchanged and is not saved.
          */
-        val currentCycle = cycleRepository.getCycleAt(today) ?: return forecast
+        val currentCycle = cycleRepository.getByDate(today) ?: return forecast
 
         val futureCycles = collectFutureCycles(currentCycle)
         val nearestFutureCycle = futureCycles.firstOrNull()
@@ -41,7 +41,7 @@ class SyncElsaTorUseCase(
          * is null when there is none, which leaves no upper bound.
          */
         val upcomingPeriodCutoffDate = farthestFutureCycle
-            ?.let { getNextCycleUseCase.execute(it, null) }
+            ?.let { getNextCycleUseCase.executeOrDefault(it, null) }
             ?.periodStart
             ?.minusDays(1L)
         val scheduledPeriodCutoffDate = nearestFutureCycle?.periodStart?.minusDays(1L)
@@ -113,7 +113,7 @@ class SyncElsaTorUseCase(
         var tailCycle = currentCycle
         // At most three cycles are collected, stopping early once no next cycle is known.
         repeat(3) {
-            val nextCycle = getNextCycleUseCase.execute(tailCycle, null) ?: return cycles
+            val nextCycle = getNextCycleUseCase.executeOrDefault(tailCycle, null) ?: return cycles
             cycles += nextCycle
             tailCycle = nextCycle
         }

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.graphics.BitmapFactory
 import androidx.core.app.NotificationCompat
 import androidx.core.app.TaskStackBuilder
-import app.analytics2.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.common.ValueMap
 import app.common2.CrashReportingObserver
 import app.common2.NotificationChannelHelper
@@ -143,7 +143,7 @@ class EvbeLiaNotifier(component: AppComponent) : Startable {
             NOTIFICATION_ID,
             buildNotification(title, subTitle, notificationType, map)
         )
-        trackEventUseCase.execute(AnalyticsEvent(notificationType, map), null)
+        trackEventUseCase.executeOrDefault(AnalyticsEvent(notificationType, map), null)
     }
 
     /**
@@ -158,11 +158,11 @@ class EvbeLiaNotifier(component: AppComponent) : Startable {
 
     override fun start() {
         val today: LocalDate = LocalDate.now()
-        val currentProfile = getProfileUseCase.executeForResult(null, null)
+        val currentProfile = getProfileUseCase.executeOrDefault(null, null)
         // Offer and sale are each looked up at their own LocalTime.now(), so the two instants can
         // differ slightly.
-        val currentEvbeLia = getEvbeLiaUseCase.executeForResult(today.atTime(LocalTime.now()), null)
-        val currentHolidaySale = getCurrentHolidaySaleUseCase.executeForResult(today.atTime(LocalTime.now()), null)
+        val currentEvbeLia = getEvbeLiaUseCase.executeOrDefault(today.atTime(LocalTime.now()), null)
+        val currentHolidaySale = getCurrentHolidaySaleUseCase.executeOrDefault(today.atTime(LocalTime.now()), null)
 
         // A notification goes out only when there is a profile without an active subscription and
         // both an offer and a sale are current. Otherwise start() does nothing.

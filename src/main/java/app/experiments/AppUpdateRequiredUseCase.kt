@@ -1,7 +1,7 @@
 package app.experiments
 
 import app.session3.SdkSession
-import ki0.i_2
+import io.reactivex.Maybe
 import ki0.j_2
 import org.threeten.bp.LocalDateTime
 import storage.MaybeUseCase
@@ -12,8 +12,8 @@ class AppUpdateRequiredUseCase(
   private val installationService: SdkSession,
 ) : MaybeUseCase<Any?, Int>() {
 
-  override fun createUpdateCheckObservable(param: Any?): i_2<Int> {
-    return i_2.c<Int> { emitter: j_2<Int> ->
+  override fun doExecute(param: Any?): Maybe<Int> {
+    return Maybe.create<Int> { emitter: j_2<Int> ->
         installationService.setUpdateListener { remoteVersion ->
           if (remoteVersion != null) {
             emitter.onSuccess(remoteVersion)
@@ -23,7 +23,7 @@ class AppUpdateRequiredUseCase(
           }
         }
       }
-      .k { remoteVersion ->
+      .filter { remoteVersion ->
         val isAppUpdated: Boolean = keyValueStorage.getBoolean(key = "is_app_updated", defaultValue = false)
         val localVersion: Int = keyValueStorage.getInt(key = "update_version_code", defaultValue = -1)
         val lastRequestTime: LocalDateTime? = keyValueStorage.getValue(key = "update_request_date")

@@ -10,7 +10,7 @@ class ClearKeyValueStorageUseCase(
   /**
    * With a Void? result, null is the only value this can return.
    */
-  override fun run(param: Void?): Void? {
+  override fun execute(param: Void?): Void? {
     keyValueStorage.clear()
     return null
   }

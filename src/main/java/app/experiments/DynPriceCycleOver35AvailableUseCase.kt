@@ -18,7 +18,7 @@ class DynPriceCycleOver35AvailableUseCase(
   private val installationService: SdkSession,
 ) : ParamUseCase<Unit, Boolean>() {
 
-  override fun run(param: Unit): Boolean {
+  override fun execute(param: Unit): Boolean {
     val experimentKey = "experiment.is_dynprice_cycle_over_35_available_2026q3"
     var isAvailable: Boolean = c_2.a.c()
     // Built from the initial value, so the tracked exposure matches what is stored below.

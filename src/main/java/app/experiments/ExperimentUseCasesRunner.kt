@@ -31,7 +31,7 @@ class ExperimentUseCasesRunner(
     isSelfCarePlusThreeTestsAvailableUseCase
   )
 
-  override fun run(param: Unit) {
+  override fun execute(param: Unit) {
     // runCatching keeps one failing experiment from stopping the rest. Failures are only printed
     // and never rethrown.
     useCases.forEach { useCase ->

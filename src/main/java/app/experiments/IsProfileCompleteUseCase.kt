@@ -7,7 +7,7 @@ class IsProfileCompleteUseCase(
   private val getProfileUseCase: GetProfileUseCase
 ) : ParamUseCase<Any?, Boolean>() {
 
-  override fun run(param: Any?): Boolean {
+  override fun execute(param: Any?): Boolean {
     // A missing profile counts as incomplete.
     return getProfileUseCase.execute(null)?.isComplete() == true
   }

@@ -4,15 +4,15 @@ import app.common.KeyValueStore
 import app.common.MaybeUseCase
 import app.display.SdkSettings
 import org.threeten.bp.LocalDateTime
-import ph0.i_2
+import io.reactivex.Maybe
 import ph0.j_2
 
 class AppUpdateCheckUseCase(
     private val keyValueStorage: KeyValueStore,
     private val installationService: SdkSettings
 ) : MaybeUseCase<Any?, Int>() {
-    override fun execute(param: Any?): i_2<Int> {
-        return i_2.c<Int> { emmiter -> emitInstallationId(this, emmiter) }
+    override fun execute(param: Any?): Maybe<Int> {
+        return Maybe.create<Int> { emmiter -> emitInstallationId(this, emmiter) }
             .filter {
 
                 val isAppUpdated = keyValueStorage.getBoolean("is_app_updated", false)

@@ -32,7 +32,7 @@ class ConceiveDateSixMonthsCheck(
      * The version gate short-circuits, so below 7.40 nothing is stored or tracked and the result
      * is false.
      */
-    override fun doExecute(param: Unit): Boolean {
+    override fun execute(param: Unit): Boolean {
         val disabledByBuildFlag = BuildFlags.isFlagEnabled()
 
         val splitTest = ConceiveDateSixMonthsSplitTest(disabledByBuildFlag)

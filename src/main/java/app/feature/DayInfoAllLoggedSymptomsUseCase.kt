@@ -12,7 +12,7 @@ class DayInfoAllLoggedSymptomsUseCase(
     private val keyValueStorage: KeyValueStore,
     private val trackEventUseCase: TrackEventUseCase,
     private val installationService: SdkSettings
-) : SafeUseCase<Void, Boolean>() {
+) : SafeUseCase<Void?, Boolean>() {
     companion object {
         private val key: String =
             "experiment.is_day_info_all_logged_symptoms_available_2025q4"

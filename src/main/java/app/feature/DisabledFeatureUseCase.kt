@@ -12,7 +12,7 @@ class DisabledFeatureUseCase(
     private val getProfileUseCase: GetUserUseCase,
     private val installationService: SdkSettings
 ) : SafeUseCase<Any?, Boolean>() {
-    companion object
+    companion object {}
 
     /**
      * Always returns false without reading storage or the profile, and sends no events.

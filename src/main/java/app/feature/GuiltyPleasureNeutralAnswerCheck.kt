@@ -32,7 +32,7 @@ class GuiltyPleasureNeutralAnswerCheck(
      * Versions below 7.41 return false before storage is touched, so no decision is saved for
      * them.
      */
-    override fun doExecute(param: Unit): Boolean {
+    override fun execute(param: Unit): Boolean {
         val disabledByBuildFlag = BuildFlags.isFlagEnabled()
 
         val splitTest = GuiltyPleasureNeutralAnswerSplitTest(disabledByBuildFlag)

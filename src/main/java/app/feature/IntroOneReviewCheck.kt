@@ -22,12 +22,12 @@ class IntroOneReviewCheck(
     private val isThreeReviewsLocalPlusAvailableUseCase: ThreeReviewsLocalPlusCheck,
 ) : ParamUseCase<Unit, Boolean>() {
 
-    companion object
+    companion object {}
 
     /**
      * Nothing here checks the app version; gating comes from ThreeReviewsLocalPlusCheck instead.
      */
-    override fun doExecute(param: Unit): Boolean {
+    override fun execute(param: Unit): Boolean {
         val disabledByBuildFlag = BuildFlags.isFlagEnabled()
 
         val splitTest = IntroOneReviewSplitTest(disabledByBuildFlag)
@@ -35,7 +35,7 @@ class IntroOneReviewCheck(
         // When ThreeReviewsLocalPlusCheck fails or returns false, this check returns false without
         // reading, storing or tracking. Calling that check may itself store and track its own
         // result first.
-        val isAvailable = isThreeReviewsLocalPlusAvailableUseCase.executeOrDefault(Unit, default = false) && when {
+        val isAvailable = isThreeReviewsLocalPlusAvailableUseCase.executeOrDefault(Unit, defaultValue = false) && when {
             // A saved decision is returned as is, ignoring the current split test state.
             keyValueStorage.contains(key = "experiment.is_intro_only_one_review_available_2026q4") -> {
                 val keepAvailable = keyValueStorage.getBoolean(

@@ -9,7 +9,7 @@ import storage.SyncUseCase
  */
 class MarriedQuestionProvider : SyncUseCase<Void?, List<ContentBlock>>() {
 
-    companion object
+    companion object {}
 
     override fun doExecute(param: Void?): List<ContentBlock> = buildQuestions(param)
 

@@ -31,7 +31,7 @@ class MeditationQuestionCheck(
     /**
      * This check uses <= 0, so 7.37 itself is excluded; only versions ordering above 7.37 qualify.
      */
-    override fun doExecute(param: Unit): Boolean {
+    override fun execute(param: Unit): Boolean {
         val disabledByBuildFlag = BuildFlags.isFlagEnabled()
 
         val splitTest = MeditationQuestionSplitTest(disabledByBuildFlag)

@@ -31,7 +31,7 @@ class NutritionistQuestionCheck(
     /**
      * Versions equal to or below 7.37 return false and leave storage and analytics untouched.
      */
-    override fun doExecute(param: Unit): Boolean {
+    override fun execute(param: Unit): Boolean {
         val disabledByBuildFlag = BuildFlags.isFlagEnabled()
 
         val splitTest = NutritionistQuestionSplitTest(disabledByBuildFlag)

@@ -30,7 +30,7 @@ class OnboardingFlowOptimizationCheck(
     /**
      * Below 7.41 the && short-circuits, so no decision is stored or tracked.
      */
-    override fun doExecute(param: Unit): Boolean {
+    override fun execute(param: Unit): Boolean {
         val disabledByBuildFlag = BuildFlags.isFlagEnabled()
 
         val splitTest = OnboardingFlowOptimizationSplitTest(disabledByBuildFlag)

@@ -15,7 +15,7 @@ class PriroTecPurchaseCheck(
     /**
      * True only for PRIROTEC; the parameter is ignored.
      */
-    override fun doExecute(param: Any?): Boolean = when (purchaseStore) {
+    override fun execute(param: Any?): Boolean = when (purchaseStore) {
        PurchaseStore.PRIROTEC -> true
         else -> false
     }

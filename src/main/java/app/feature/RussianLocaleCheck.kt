@@ -29,7 +29,7 @@ class RussianLocaleCheck(
         private val russianLanguages = listOf("ru")
     }
 
-    override fun doExecute(param: Any?): Boolean {
+    override fun execute(param: Any?): Boolean {
         val isRussianLanguage = Locale.getDefault().language.lowercase() in russianLanguages
         // The country lookup only runs when the language is not Russian; getOrThrow lets a lookup
         // failure escape as an exception.

@@ -27,7 +27,7 @@ class StepLoadingStoriesNameCheck(
      * Three gates must pass before storage is read: a version above 7.38.2, a supported language,
      * then a stored value or an enabled split test.
      */
-    override fun doExecute(param: Unit): Boolean {
+    override fun execute(param: Unit): Boolean {
         val disabledByBuildFlag = BuildFlags.isFlagEnabled()
         val splitTest = StepLoadingStoriesNameSplitTest(disabledByBuildFlag)
 

@@ -33,7 +33,7 @@ class ThreeReviewsLocalPlusCheck(
      * Versions below 7.41 and unsupported countries return false before storage is read, so
      * nothing is saved or tracked for them.
      */
-    override fun doExecute(param: Unit): Boolean {
+    override fun execute(param: Unit): Boolean {
         val disabledByBuildFlag = BuildFlags.isFlagEnabled()
 
         val splitTest = ThreeReviewsLocalPlusSplitTest(disabledByBuildFlag)

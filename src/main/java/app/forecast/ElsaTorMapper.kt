@@ -10,9 +10,9 @@ import app.tag.Sex
 import app.tag.SymptomTag
 import app.tag.Tag
 import app.tag.TagCategory
-import cycle.ChanceLevel
-import cycle.CyclePhase
-import cycle.LutealPhase
+import app.cycle3.FollicularSubPhase
+import app.cycle3.CyclePhase
+import app.cycle3.LutealPhase
 import cycle.forecast.ForecastPoint
 import cycle.forecast.ElsaTor
 import com.google.gson.Gson
@@ -42,16 +42,16 @@ internal class ElsaTorMapper(
         sub: String?,
     ): CyclePhase =
         when (key) {
-            "follicular" -> CyclePhase.Follicular(if (sub == "low") ChanceLevel.Low else ChanceLevel.High)
-            "menstruation" -> CyclePhase.Menstruation
-            "ovulation" -> CyclePhase.Ovulation
+            "follicular" -> CyclePhase.FollicularPhase(if (sub == "low") FollicularSubPhase.LowFollicularSubPhase else FollicularSubPhase.HighFollicularSubPhase)
+            "menstruation" -> CyclePhase.MenstruationPhase
+            "ovulation" -> CyclePhase.OvulationPhase
             "luteal" ->
-                CyclePhase.Luteal(
+                CyclePhase.LutealPhase(
                     when (sub) {
-                        "high" -> LutealPhase.High
-                        "low" -> LutealPhase.Low
-                        "pms" -> LutealPhase.Pms
-                        else -> LutealPhase.Late
+                        "high" -> LutealPhase.HighLuteal
+                        "low" -> LutealPhase.LowLuteal
+                        "pms" -> LutealPhase.PmsLuteal
+                        else -> LutealPhase.LateLuteal
                     },
                 )
             else -> throw IllegalArgumentException("Unknown phase key: $key")
@@ -102,21 +102,21 @@ internal class ElsaTorMapper(
      */
     private fun phaseToKeys(phase: CyclePhase): Pair<String, String?> =
         when (phase) {
-            CyclePhase.Menstruation -> "menstruation" to null
-            is CyclePhase.Follicular ->
+            CyclePhase.MenstruationPhase -> "menstruation" to null
+            is CyclePhase.FollicularPhase ->
                 "follicular" to
-                    when (phase.chance) {
-                        ChanceLevel.Low -> "low"
-                        ChanceLevel.High -> "high"
+                    when (phase.subPhase) {
+                        FollicularSubPhase.LowFollicularSubPhase -> "low"
+                        FollicularSubPhase.HighFollicularSubPhase -> "high"
                     }
-            CyclePhase.Ovulation -> "ovulation" to null
-            is CyclePhase.Luteal ->
+            CyclePhase.OvulationPhase -> "ovulation" to null
+            is CyclePhase.LutealPhase ->
                 "luteal" to
-                    when (phase.phase) {
-                        LutealPhase.High -> "high"
-                        LutealPhase.Low -> "low"
-                        LutealPhase.Pms -> "pms"
-                        LutealPhase.Late -> "late"
+                    when (phase.subPhase) {
+                        LutealPhase.HighLuteal -> "high"
+                        LutealPhase.LowLuteal -> "low"
+                        LutealPhase.PmsLuteal -> "pms"
+                        LutealPhase.LateLuteal -> "late"
                     }
         }
 

@@ -1,12 +1,12 @@
 package app.guide
 
-import ph0.s_2
+import io.reactivex.Single
 import java.io.InputStream
 
 interface GuideSource {
 
     /**
-     * The requested guide is chosen by type, and its stream comes wrapped in s_2.
+     * The requested guide is chosen by type, and its stream comes wrapped in Single.
      */
-    fun loadGuide(guideType: GuideType): s_2<InputStream>
+    fun loadGuide(guideType: GuideType): Single<InputStream>
 }

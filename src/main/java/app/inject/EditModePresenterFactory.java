@@ -9,7 +9,7 @@ import app.content2.TrackEventUseCase;
 import app.cycle4.ChangeCyclesUseCase;
 import app.cycle4.GetCycleLengthUpdateUseCase;
 import app.profile.interactor.GetUserUseCase;
-import app.restriction.AddRestrictionActionUseCase;
+import restriction.AddRestrictionActionUseCase;
 import app.widget.WidgetUpdater;
 import banners.slots.VirtualSlotO;
 

@@ -3,8 +3,8 @@ package app.injection2;
 import ah0.i_2;
 import ah0.j_2;
 
-import androidx.lifecycle.e1_2;
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import banner.interactor.CanShowBannerUseCase;
 import banner.interactor.GetActualBannerUseCase;
@@ -83,7 +83,7 @@ public final class DaggerComponentFactory {
    * supplies the KeyValueStore.
    */
   private static final class ComponentImpl implements PromoBannerComponent {
-    j_2<Map<Class<? extends e1_2>, l_2<r5.a_2, e1_2>>>
+    j_2<Map<Class<? extends ViewModel>, l_2<r5.a_2, ViewModel>>>
         mapOfClassOfAndProviderOfViewModelProvider;
 
     j_2<HolidayFactory> holidayFactoryProvider;
@@ -124,7 +124,7 @@ public final class DaggerComponentFactory {
 
     j_2<ViewModelFactory> viewModelFactoryProvider;
 
-    j_2<h1_2.c_2> getViewModelFactoryProvider;
+    j_2<ViewModelProvider.Factory> getViewModelFactoryProvider;
 
     private final ComponentImpl componentImpl = this;
 
@@ -200,11 +200,11 @@ public final class DaggerComponentFactory {
     }
 
     @Override
-    public h1_2.c_2 getViewModelFactory() {
+    public ViewModelProvider.Factory getViewModelFactory() {
       return getViewModelFactoryProvider.get();
     }
 
-    ah0.g_2<Class<? extends e1_2>, l_2<r5.a_2, e1_2>>
+    ah0.g_2<Class<? extends ViewModel>, l_2<r5.a_2, ViewModel>>
         mapViewModels(
             PromoBannerModule promoBannerModule,
             BannerModule bannerModule,

@@ -4,7 +4,7 @@ import app.analytics.placement.Placement
 import app.promo.GetPromoBannersUseCase
 import banner.check.BannerVisibilityCheck
 import banner.check.CanShowBannerUseCaseImpl
-import banner.check.EvveToUseCase
+import banner.check.GetEvveToUseCaseImpl as EvveToUseCase
 import banner.interactor.CanShowBannerUseCase
 import banner.interactor.GetEvveToUseCase
 import dagger.Module

@@ -138,7 +138,7 @@ class PersonalOfferNotifier(
         values.putValue("Content", eventLabel)
         notificationService.createChannel(PERSONAL_OFFER_CHANNEL_ID, "Personal Offer notification")
         notificationService.showNotification(PERSONAL_OFFER_NOTIFICATION_ID, createOfferNotification(title, body, gaEvent, values))
-        trackEventUseCase.track(AnalyticsEvent(gaEvent, values), null)
+        trackEventUseCase.executeOrDefault(AnalyticsEvent(gaEvent, values), null)
     }
 
     override fun start() {

@@ -8,7 +8,7 @@ import app.common.ValueMap
 import app.content2.TrackEventUseCase
 import app.di.component.AppComponent
 import app.profile.interactor.GetDaysSinceProfileUseCase
-import event.AnalyticsEvent
+import analytics.AnalyticsEvent
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.launcher.ui.LauncherActivity
 import com.gartavio.womancalendar.root.ui.RootActivity

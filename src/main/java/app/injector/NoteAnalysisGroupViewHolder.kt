@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.AbstractRecyclerBinding
-import helpers.dpToPxInt
+import app.ui.helpers.dpToPxInt
 import analysis.AnalysisItem
 import app.analytics2.TagCategory
 import com.gartavio.womancalendar.R

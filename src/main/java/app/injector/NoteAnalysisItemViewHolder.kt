@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import mapping.presentationFor
 import app.ui.helpers.ThemeAttributes
-import helpers.dpToPxInt
+import app.ui.helpers.dpToPxInt
 import ru.evtatia.sdk.auth.R
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView

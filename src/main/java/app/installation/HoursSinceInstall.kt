@@ -13,7 +13,7 @@ open class HoursSinceInstall(
     override fun execute(param: Void?): Int {
         // A zero timestamp is treated as unset and replaced by now, which yields 0 hours.
         val lastUpdatedTime =
-            installationService.getLastUpdated().takeIf { it != 0L }
+            installationService.lastUpdated.takeIf { it != 0L }
             ?.let { DateTimeUtils.fromEpochMillis(it) } ?: LocalDateTime.now()
 
         // Counts whole hours and truncates, so 90 minutes gives 1.

@@ -22,7 +22,7 @@ class IxneNexViewModel(
     override val container: Container<IxneNexState, IxneNexIntent> = container(
         initialState = IxneNexState(),
         onCreate = {
-            trackEventUseCase.execute(IxneNexOpenedEvent(), null)
+            trackEventUseCase.executeOrDefault(IxneNexOpenedEvent(), null)
             showPayWallIfNeeded()
         }
     )
@@ -35,7 +35,7 @@ class IxneNexViewModel(
         intent {
             // The closed event is tracked before Result is posted, so it is logged even if the
             // screen ends on Result.
-            trackEventUseCase.execute(IxneNexClosedEvent(), null)
+            trackEventUseCase.executeOrDefault(IxneNexClosedEvent(), null)
             postSideEffect(IxneNexIntent.Result)
         }
     }

@@ -2,7 +2,7 @@ package app.jalrevik
 
 import android.content.Context
 import androidx.fragment.app.Fragment
-import app.di.Injector
+import injection.Injector
 import app.onboarding.base.OnBoardingStepContract
 import app.onboarding.base.OnBoardingStepFragment
 import app.onboarding.step.OnBoardingToolbarFragment

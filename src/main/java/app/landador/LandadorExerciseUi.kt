@@ -1,6 +1,6 @@
 package app.landador
 
-import landador.RalmeLiaType
+import landador.LevelType as RalmeLiaType
 
 data class LandadorExerciseUi(
     val id: String,

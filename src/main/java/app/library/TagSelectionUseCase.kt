@@ -46,7 +46,7 @@ internal class TagSelectionUseCase : SafeUseCase<TagSelectionUseCase.TagSelectio
         this.selectedTags = ArrayList(tags)
     }
 
-    override fun processParam(param: TagSelectionParam): List<TagEntity> {
+    override fun execute(param: TagSelectionParam): List<TagEntity> {
         when (param) {
 
             is TagSelectionParam.Init -> {

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import app.annotation.MethodMarker
 import app.binding.QuestionBindingBase
 import app.dradario.Lifestyle
-import app.di.Injector
+import injection.Injector
 import app.onboarding.bundles.OnBoardingStepFragment
 import app.onboarding.toolbar.OnBoardingToolbarConfig
 import com.gartavio.womancalendar.R

@@ -1,8 +1,8 @@
 package app.meta
 
-import ph0.g_2
-import ph0.i_2
-import ph0.s_2
+import io.reactivex.Flowable
+import io.reactivex.Maybe
+import io.reactivex.Single
 
 /**
  * The suspend members must run in a coroutine. The rest are plain calls.
@@ -21,9 +21,9 @@ interface ReminderRepository {
 
     suspend fun getActiveReminders(): List<ReminderEntity>
 
-    fun observeReminders(): s_2<List<ReminderEntity>>
+    fun observeReminders(): Single<List<ReminderEntity>>
 
-    fun observeAllReminders(): g_2<ReminderEntity>
+    fun observeAllReminders(): Flowable<ReminderEntity>
 
     /**
      * The result is nullable, so callers must handle a type with no stored reminder.
@@ -32,5 +32,5 @@ interface ReminderRepository {
 
     fun get(
         reminderType: Int,
-    ): i_2<ReminderEntity>
+    ): Maybe<ReminderEntity>
 }

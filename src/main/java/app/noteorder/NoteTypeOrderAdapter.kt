@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.recyclerview.widget.RecyclerView
-import app.note.NoteType
+import notes.NoteType
 import app.ui.utils.dpToPxInt
 import com.google.android.material.textview.MaterialTextView
 import com.gartavio.womancalendar.R

@@ -7,7 +7,7 @@ import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.note.NoteType
+import notes.NoteType
 import app.notetype.NoteTypeMapper
 import app.ui.utils.animateVisibility
 import com.gartavio.womancalendar.R

@@ -1,6 +1,6 @@
 package app.notifications
 
-import events.AnalyticsEvent2
+import analytics.AnalyticsEvent2
 
 /**
  * Every event built on this class carries an Action param that is either Allow or Reject.

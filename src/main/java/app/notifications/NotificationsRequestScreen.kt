@@ -1,6 +1,6 @@
 package app.notifications
 
-import events.AnalyticsEvent2
+import analytics.AnalyticsEvent2
 
 class NotificationsRequestScreen(
   type: String

@@ -13,7 +13,7 @@ open class GetTrialCancelledOfferUseCase(
         val dateTime = param ?: LocalDateTime.now()
 
         // When there is no current trial-cancelled sale, no offer is returned.
-        val sale = getCurrentTrialCancelledSaleUseCase.invokeOrDefault(dateTime, null) ?: return null
+        val sale = getCurrentTrialCancelledSaleUseCase.executeOrDefault(dateTime, null) ?: return null
         // The name is fixed. dateTime is the request time, and the sale supplies the dates.
         return TrialCancelledOffer(
             "Canceled Trial",

@@ -21,7 +21,7 @@ class MarkAnniversaryPayWallShownUseCase(
         }
 
         // The session id is stored only when a session is available.
-        getSessionUseCase.invokeOrDefault(Unit, null)?.id?.let {
+        getSessionUseCase.executeOrDefault(Unit, null)?.id?.let {
             keyValueStorage.setString(ANNIVERSARY_SHOWN_SESSION, it.toString())
         }
         return null

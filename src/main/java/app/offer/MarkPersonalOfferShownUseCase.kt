@@ -22,7 +22,7 @@ class MarkPersonalOfferShownUseCase(
         // From the second show onward, the banner cache is invalidated on every call, not only
         // once.
         if (shownCount >= 2) {
-            invalidateBannerSchemeUseCase.invalidate(PremiumChange.PERSONAL_SALE_SHOWN_TWICE)
+            invalidateBannerSchemeUseCase.executeOrDefault(PremiumChange.PERSONAL_SALE_SHOWN_TWICE, Unit)
         }
         return null
     }

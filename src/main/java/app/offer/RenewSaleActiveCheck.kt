@@ -9,5 +9,5 @@ class RenewSaleActiveCheck(
     /**
      * With no value from the inner check, this falls back to false.
      */
-    override fun execute(param: Any?): Boolean = isRenewSaleActiveUseCase.invokeOrDefault(null, false)
+    override fun execute(param: Any?): Boolean = isRenewSaleActiveUseCase.executeOrDefault(null, false)
 }

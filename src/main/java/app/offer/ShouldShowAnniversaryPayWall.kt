@@ -24,7 +24,7 @@ class ShouldShowAnniversaryPayWall(
             return false
         }
 
-        val anniversarySale = getCurrentAnniversarySaleUseCase.invokeOrDefault(null, null)
+        val anniversarySale = getCurrentAnniversarySaleUseCase.executeOrDefault(null, null)
         if (anniversarySale != null) {
             val currentTerm = keyValueStorage.getValue(
                 MarkAnniversaryPayWallShownUseCase.ANNIVERSARY_SHOWN_TERM,

@@ -1,7 +1,7 @@
 package app.onboarding3
 
 import app.common.StoryId
-import ph0.b_2
+import io.reactivex.Completable
 
 interface DataRegistrar {
 
@@ -16,5 +16,5 @@ interface DataRegistrar {
         email: String? = null,
         phone: String? = null,
         age: String? = null
-    ): b_2
+    ): Completable
 }

@@ -15,7 +15,7 @@ class ChangeMeasurementSystemAction(
     private val changeMeasurementSystemUseCase: SaveWeightMetricSystemAction,
 ) : ParamUseCase<ChangeMeasurementSystemAction.Param, Nothing?>() {
 
-    override fun doExecute(param: Param): Nothing? {
+    override fun execute(param: Param): Nothing? {
         // The stored profile is cleared before the rebuilt profile is saved.
         profileRepository.clear()
 

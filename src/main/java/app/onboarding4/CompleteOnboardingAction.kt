@@ -12,7 +12,7 @@ class CompleteOnboardingAction(
     private val splitPostOnboardingExperimentsUseCase: ExperimentUseCasesRunner
 ) : ParamUseCase<Profile, Unit>() {
 
-    override fun doExecute(param: Profile) {
+    override fun execute(param: Profile) {
         val profileBuilder = SaveProfileUseCase.Builder()
             .init()
             .setOnboardingCompleted(true)

@@ -1,7 +1,7 @@
 package app.onboarding4
 
-import app.cycle.interactor.ChangeCyclesUseCase
-import app.cycle.interactor.ClearCyclesUseCase
+import app.cycle4.ChangeCyclesUseCase
+import app.cycle4.ClearCyclesUseCase
 import app.notes2.NoteDao
 import app.notes2.TextNoteEntity
 import app.tag.DradarioTag
@@ -17,7 +17,7 @@ import app.tag.TagEntity
 import app.tag.TagRepository
 import zalvotia.ZalvoTiaDao
 import zalvotia.ZalvoTiaEntity
-import cycle.CycleRepository
+import app.cycle3.CycleEntityRepository
 import cycle.DateRange
 import usecase.SuspendUseCase
 import weight.WeightEntity
@@ -31,13 +31,13 @@ import org.threeten.bp.temporal.ChronoUnit
 class GenerateDebugDataUseCase(
     private val changeCyclesUseCase: ChangeCyclesUseCase,
     private val clearCyclesUseCase: ClearCyclesUseCase,
-    private val cycleRepository: CycleRepository,
+    private val cycleRepository: CycleEntityRepository,
     private val tagRepository: TagRepository,
     private val weightRepository: WeightRepository,
     private val getProfileUseCase: GetProfileUseCase,
     private val textNoteRepository: NoteDao,
     private val zalvoTiaRepository: ZalvoTiaDao,
-) : SuspendUseCase<GenerateDebugDataUseCase.Param, Unit>() {
+) : SuspendUseCase<GenerateDebugDataUseCase.Param, Unit?>() {
 
     companion object {
         private val noteTexts = listOf(
@@ -206,7 +206,7 @@ class GenerateDebugDataUseCase(
     }
 
     private suspend fun getLastPeriodStartDate(): LocalDate? {
-        val cycles = cycleRepository.getCycles()
+        val cycles = cycleRepository.getAll()
         // The first cycle returned is taken as the latest period start.
         val cycle = cycles.firstOrNull() ?: return null
 
@@ -229,7 +229,7 @@ class GenerateDebugDataUseCase(
         clearCycles()
         generateCyclesDates(lastPeriodDate, param.years)
 
-        val cycles = cycleRepository.getCycles()
+        val cycles = cycleRepository.getAll()
         val cycleDates = getCycleDates(cycles)
         val dates = mutableListOf<LocalDate>()
         for ((date) in cycleDates) {

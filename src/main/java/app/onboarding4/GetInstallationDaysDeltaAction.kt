@@ -6,9 +6,9 @@ import usecase.ParamUseCase
 class GetInstallationDaysDeltaAction(
     private val getProfileUseCase: GetProfileUseCase,
     private val installationService: SdkSession
-) : ParamUseCase<Nothing, Int?>() {
+) : ParamUseCase<Nothing?, Int?>() {
 
-    override fun doExecute(param: Nothing?): Int? {
+    override fun execute(param: Nothing?): Int? {
         val currentDay = installationService.status
         // The status is read before the profile lookup, even when the result ends up null.
         val profile = getProfileUseCase.execute(null) ?: return null

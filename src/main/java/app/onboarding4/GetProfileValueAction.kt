@@ -6,9 +6,9 @@ import usecase.ParamUseCase
 class GetProfileValueAction(private val profileRepository: ProfileRepository) :
     ParamUseCase<Unit, Int>() {
 
-    override fun doExecute(param: Unit): Int {
+    override fun execute(param: Unit): Int {
         val profile = profileRepository.get()
         // With no stored profile the result is 0 rather than null.
-        return profile?.birthYear ?: 0
+        return profile?.yearOfBirth ?: 0
     }
 }

@@ -5,9 +5,9 @@ import storage.Storage
 import usecase.ParamUseCase
 
 class GetUserLifestyleAction(private val keyValueStorage: Storage) :
-    ParamUseCase<Nothing, Lifestyle?>() {
+    ParamUseCase<Nothing?, Lifestyle?>() {
 
-    override fun doExecute(param: Nothing?): Lifestyle {
+    override fun execute(param: Nothing?): Lifestyle {
         val value = keyValueStorage.getValue("onboarding.user_lifestyle", "NONE")
         // Kotlin's valueOf throws IllegalArgumentException for a stored name that matches no
         // Lifestyle constant.

@@ -7,7 +7,7 @@ import usecase.ParamUseCase
 class GetUserSleepQualityAction(private val keyValueStorage: Storage) :
     ParamUseCase<Unit, SleepQuality?>() {
 
-    override fun doExecute(param: Unit): SleepQuality {
+    override fun execute(param: Unit): SleepQuality {
         val value = keyValueStorage.getValue("onboarding.user_sleep_quality", "NONE")
         // A stored name matching no SleepQuality falls back to NONE instead of throwing.
         return SleepQuality.entries.find { it.name == value } ?: SleepQuality.NONE

@@ -8,7 +8,7 @@ class PremiumChangedSyncAction(
     private val premiumChangedSyncService: StatusListener,
 ) : ParamUseCase<SubscriptionStatus, Unit>() {
 
-    override fun doExecute(param: SubscriptionStatus) {
+    override fun execute(param: SubscriptionStatus) {
         // The status is passed through unchanged; repeated statuses are not filtered here.
         premiumChangedSyncService.onStatusChanged(param)
     }

@@ -8,8 +8,8 @@ import app.profile.interactor.GetUserUseCase
 import app.profile.interactor.UpdateUserUseCase
 import com.gartavio.womancalendar.domain.common.exception.ValidationException
 import mm0.g_2
-import ph0.b_2
-import ph0.s_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 class RegisterFreedomDataUseCase(
     private val updateProductParamsUseCase: UpdateProfileParamUseCase,
@@ -18,15 +18,15 @@ class RegisterFreedomDataUseCase(
     private val getProfileUseCase: GetUserUseCase
 ) : CompletableUseCase<RegisterFreedomDataUseCase.Param>() {
 
-    override fun execute(param: Param?): b_2 {
+    override fun execute(param: Param?): Completable {
         // A null param gives a failed result with ValidationException instead of throwing.
         return if (param == null) {
-            b_2.t(ValidationException("Invalid params"))
+            Completable.error(ValidationException("Invalid params"))
         } else {
-            s_2.v({
+            Single.fromCallable({
                 getProfileUseCase.execute(null)
-            }).r({
-                saveProfileUseCase.executeRaw<b_2>(
+            }).flatMapCompletable({
+                saveProfileUseCase.executeRaw<Completable>(
                     UpdateUserUseCase.UpdateUserParams().UpdateUserParamsBuilder()
                         .setNote(ConsentOption.FREEDOM.id).build()
                 )
@@ -40,7 +40,7 @@ class RegisterFreedomDataUseCase(
                     phone = param.phone,
                     age = it.age.toString()
                 )
-            }).f(g_2.c {
+            }).andThen(g_2.c {
                 updateProductParamsUseCase.updateProfileParams(null)
             })
         }

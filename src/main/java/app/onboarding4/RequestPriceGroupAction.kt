@@ -9,7 +9,7 @@ import onboarding7.PriceGroup
 import onboarding7.PriceGroupService
 import storage.CompletableUseCase
 import storage.Storage
-import storage.StoryId
+import app.common.StoryId
 
 class RequestPriceGroupAction(
     private val trackEventUseCase: TrackEventUseCase,

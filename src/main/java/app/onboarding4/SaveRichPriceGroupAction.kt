@@ -10,7 +10,7 @@ class SaveRichPriceGroupAction(
     private val trackEventUseCase: TrackEventUseCase
 ) : ParamUseCase<Unit, Unit>() {
 
-    override fun doExecute(param: Unit) {
+    override fun execute(param: Unit) {
         val profile = SaveProfileUseCase.Builder()
             .init()
             .setPriceGroup(PriceGroup.RICH)

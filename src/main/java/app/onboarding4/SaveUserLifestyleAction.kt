@@ -7,7 +7,7 @@ import usecase.ParamUseCase
 class SaveUserLifestyleAction(private val keyValueStorage: Storage) :
     ParamUseCase<Lifestyle, Unit>() {
 
-    override fun doExecute(param: Lifestyle) {
+    override fun execute(param: Lifestyle) {
         // Stores the enum name, which GetUserLifestyleAction parses back with valueOf.
         keyValueStorage.putString("onboarding.user_lifestyle", param.name)
     }

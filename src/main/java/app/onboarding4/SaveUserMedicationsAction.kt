@@ -7,7 +7,7 @@ import usecase.ParamUseCase
 class SaveUserMedicationsAction(private val keyValueStorage: Storage) :
     ParamUseCase<List<Medication>, Unit>() {
 
-    override fun doExecute(param: List<Medication>) {
+    override fun execute(param: List<Medication>) {
         // Stores names so GetUserMedicationsAction can match them back to entries.
         keyValueStorage.putStringList("onboarding.user_medications", param.map { it.name })
     }

@@ -7,7 +7,7 @@ import usecase.ParamUseCase
 class SaveUserSleepQualityAction(private val keyValueStorage: Storage) :
     ParamUseCase<SleepQuality, Unit>() {
 
-    override fun doExecute(param: SleepQuality) {
+    override fun execute(param: SleepQuality) {
         // GetUserSleepQualityAction reads this name back and maps unknown names to NONE.
         keyValueStorage.putString("onboarding.user_sleep_quality", param.name)
     }

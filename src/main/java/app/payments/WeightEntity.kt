@@ -13,7 +13,7 @@ data class WeightEntity(
         val createdAt: LocalDateTime
 ) : Note {
 
-    companion object
+    companion object {}
 
     override val noteType: NoteType
         get() = NoteType.WEIGHT

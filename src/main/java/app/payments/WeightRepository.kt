@@ -3,8 +3,8 @@ package app.payments
 import com.gartavio.womancalendar.domain.common.exception.RepositoryException
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
-import ph0.i_2
-import ph0.s_2
+import io.reactivex.Maybe
+import io.reactivex.Single
 
 interface WeightRepository {
 
@@ -17,9 +17,9 @@ interface WeightRepository {
 
     fun save(weight: WeightEntity)
 
-    fun get(id: Int): i_2<WeightEntity>
+    fun get(id: Int): Maybe<WeightEntity>
 
-    fun getAll(): s_2<MutableList<WeightEntity>>
+    fun getAll(): Single<MutableList<WeightEntity>>
 
     suspend fun saveAll(entities: List<WeightEntity>)
 
@@ -29,7 +29,7 @@ interface WeightRepository {
 
     suspend fun fetchAll(): List<WeightEntity>
 
-    fun observeAll(): i_2<WeightEntity>
+    fun observeAll(): Maybe<WeightEntity>
 
     /**
      * fetchLatest and fetchByDate return non-null entities, unlike the list-returning fetch
@@ -45,7 +45,7 @@ interface WeightRepository {
 
     suspend fun clearAll()
 
-    fun observeByDate(date: LocalDate): i_2<WeightEntity>
+    fun observeByDate(date: LocalDate): Maybe<WeightEntity>
 
     suspend fun fetchDates(): List<LocalDate>
 }

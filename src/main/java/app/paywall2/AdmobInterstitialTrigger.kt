@@ -1,6 +1,6 @@
 package app.paywall2
 
-import banners.Banner
+import banner.cache.Banner
 
 enum class AdmobInterstitialTrigger : Banner {
 
@@ -8,7 +8,7 @@ enum class AdmobInterstitialTrigger : Banner {
      * Among the triggers here, placement O is used by this constant alone.
      */
     ADMOB_INTERSTITIAL {
-        override val placement: PaywallPlacement
+        override val slot: PaywallPlacement
             get() = PaywallPlacement.O
         override val priority: Int
             get() = 3

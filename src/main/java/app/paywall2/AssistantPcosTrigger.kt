@@ -1,6 +1,6 @@
 package app.paywall2
 
-import banners.Banner
+import banner.cache.Banner
 
 enum class AssistantPcosTrigger : Banner {
 
@@ -9,7 +9,7 @@ enum class AssistantPcosTrigger : Banner {
      * uses G instead.
      */
     ASSISTANT_PCOS {
-        override val placement: PaywallPlacement
+        override val slot: PaywallPlacement
             get() = PaywallPlacement.S
         override val priority: Int
             get() = 3

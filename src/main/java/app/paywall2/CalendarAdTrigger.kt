@@ -1,6 +1,6 @@
 package app.paywall2
 
-import banners.Banner
+import banner.cache.Banner
 
 enum class CalendarAdTrigger : Banner {
 
@@ -8,7 +8,7 @@ enum class CalendarAdTrigger : Banner {
      * Among the triggers here, A is used by this constant alone.
      */
     CALENDAR_AD {
-        override val placement: PaywallPlacement
+        override val slot: PaywallPlacement
             get() = PaywallPlacement.A
         override val priority: Int
             get() = 3

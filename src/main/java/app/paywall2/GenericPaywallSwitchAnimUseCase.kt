@@ -15,7 +15,7 @@ class GenericPaywallSwitchAnimUseCase(
     private val trackEventUseCase: TrackEventUseCase,
     private val installationService: SdkSettings,
     private val remoteSplittingManager: SplitTestChecker
-) : SafeUseCase<Void, Boolean>() {
+) : SafeUseCase<Void?, Boolean>() {
 
     override fun execute(param: Void?): Boolean {
         val defaultValue = AppConfig.defaultFlag()

@@ -5,7 +5,7 @@ import usecase.SafeUseCase
 
 class InstallationVersionUseCase(
     private val installationService: SdkSettings
-) : SafeUseCase<Void, Boolean>() {
+) : SafeUseCase<Void?, Boolean>() {
 
     /**
      * True from version code 244 upward, including 244 itself.

@@ -1,8 +1,8 @@
 package app.paywall2
 
-import banners.JalveRen
+import banner.cache.Slot
 
 /**
  * As a data class, instances with the same name are equal, and any string can serve as name.
  */
-data class InvalidSchemeSlot(override val name: String) : JalveRen
+data class InvalidSchemeSlot(override val name: String) : Slot

@@ -6,7 +6,7 @@ import usecase.SafeUseCase
 class LorviNiaShownUseCase(
     private val keyValueStorage: KeyValueStore,
     private val isLorviNiaLifestyleAvailableUseCase: InstallationVersionUseCase
-) : SafeUseCase<Void, Boolean>() {
+) : SafeUseCase<Void?, Boolean>() {
 
     /**
      * Returns true only on the first call after the version check passes. That call also sets the

@@ -1,6 +1,6 @@
 package app.paywall2
 
-import banners.Banner
+import banner.cache.Banner
 
 enum class NotificationsTrigger : Banner {
 
@@ -8,7 +8,7 @@ enum class NotificationsTrigger : Banner {
      * Among the triggers here, C is used by this constant alone.
      */
     NOTIFICATIONS {
-        override val placement: PaywallPlacement
+        override val slot: PaywallPlacement
             get() = PaywallPlacement.C
         override val priority: Int
             get() = 3

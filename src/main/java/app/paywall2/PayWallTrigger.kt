@@ -1,6 +1,6 @@
 package app.paywall2
 
-import banners.Banner
+import banner.cache.Banner
 
 /**
  * Every constant here uses placement G. Priorities are distinct and rise from 3 to 15 in
@@ -9,61 +9,61 @@ import banners.Banner
  */
 enum class PayWallTrigger : Banner {
     TRIAL_CANCELLED_PAY_WALL {
-        override val placement: PaywallPlacement
+        override val slot: PaywallPlacement
             get() = PaywallPlacement.G
         override val priority: Int
             get() = 3
     },
     HOLIDAY_PAY_WALL {
-        override val placement: PaywallPlacement
+        override val slot: PaywallPlacement
             get() = PaywallPlacement.G
         override val priority: Int
             get() = 4
     },
     PERSONAL_SALE_PAY_WALL {
-        override val placement: PaywallPlacement
+        override val slot: PaywallPlacement
             get() = PaywallPlacement.G
         override val priority: Int
             get() = 5
     },
     ANNIVERSARY_PAY_WALL {
-        override val placement: PaywallPlacement
+        override val slot: PaywallPlacement
             get() = PaywallPlacement.G
         override val priority: Int
             get() = 6
     },
     RENEW_PAY_PALL {
-        override val placement: PaywallPlacement
+        override val slot: PaywallPlacement
             get() = PaywallPlacement.G
         override val priority: Int
             get() = 7
     },
     NOTIFICATIONS_PERMISSIONS {
-        override val placement: PaywallPlacement
+        override val slot: PaywallPlacement
             get() = PaywallPlacement.G
         override val priority: Int
             get() = 9
     },
     EVERY_THIRD_SESSION_PAY_WALL {
-        override val placement: PaywallPlacement
+        override val slot: PaywallPlacement
             get() = PaywallPlacement.G
         override val priority: Int
             get() = 10
     },
     BACKUP {
-        override val placement: PaywallPlacement
+        override val slot: PaywallPlacement
             get() = PaywallPlacement.G
         override val priority: Int
             get() = 12
     },
     QUESTION_PERIOD_LATE {
-        override val placement: PaywallPlacement
+        override val slot: PaywallPlacement
             get() = PaywallPlacement.G
         override val priority: Int
             get() = 13
     },
     QUESTION_SYMPTOMS {
-        override val placement: PaywallPlacement
+        override val slot: PaywallPlacement
             get() = PaywallPlacement.G
         override val priority: Int
             get() = 14
@@ -73,7 +73,7 @@ enum class PayWallTrigger : Banner {
      * two share a name() but are never equal.
      */
     ASSISTANT_PCOS {
-        override val placement: PaywallPlacement
+        override val slot: PaywallPlacement
             get() = PaywallPlacement.G
         override val priority: Int
             get() = 15

@@ -1,9 +1,9 @@
 package app.paywall2
 
-import banners.JalveRen
+import banner.cache.Slot
 
 // The constant names are used as the slot names.
-enum class PaywallPlacement : JalveRen {
+enum class PaywallPlacement : Slot {
     /**
      * Renaming a constant therefore also renames its slot, wherever that slot is stored.
      */

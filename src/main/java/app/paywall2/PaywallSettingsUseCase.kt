@@ -9,7 +9,7 @@ class PaywallSettingsUseCase(
     private val purchaseStore: PurchaseStore,
     private val isGenericPayWallSwitchAnimAvailableUseCase: GenericPaywallSwitchAnimUseCase,
     private val isGenericPaywallDefaultTrialAvailableUseCase: GenericPaywallDefaultTrialUseCase
-) : SafeUseCase<Void, GenericProductsDynamicConfig>() {
+) : SafeUseCase<Void?, GenericProductsDynamicConfig>() {
 
     override fun execute(param: Void?): GenericProductsDynamicConfig {
         // Country comes from the default locale.

@@ -1,11 +1,11 @@
 package app.paywall2
 
-import banners.Banner
+import banner.cache.Banner
 
 enum class RateTrigger : Banner {
 
     RATE {
-        override val placement: PaywallPlacement
+        override val slot: PaywallPlacement
             get() = PaywallPlacement.J
         // At 1, this is the lowest priority value among all triggers here.
         override val priority: Int

@@ -1,6 +1,6 @@
 package app.paywall2
 
-import banners.Banner
+import banner.cache.Banner
 
 enum class RestrictedBannerTrigger : Banner {
 
@@ -9,7 +9,7 @@ enum class RestrictedBannerTrigger : Banner {
      * uses M.
      */
     RESTRICTED {
-        override val placement: PaywallPlacement
+        override val slot: PaywallPlacement
             get() = PaywallPlacement.M
         override val priority: Int
             get() = 3

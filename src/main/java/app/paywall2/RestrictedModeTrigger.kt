@@ -1,6 +1,6 @@
 package app.paywall2
 
-import banners.Banner
+import banner.cache.Banner
 
 enum class RestrictedModeTrigger : Banner {
 
@@ -9,7 +9,7 @@ enum class RestrictedModeTrigger : Banner {
      * uses I.
      */
     RESTRICTED {
-        override val placement: PaywallPlacement
+        override val slot: PaywallPlacement
             get() = PaywallPlacement.I
         override val priority: Int
             get() = 3

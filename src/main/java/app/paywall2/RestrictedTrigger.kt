@@ -1,6 +1,6 @@
 package app.paywall2
 
-import banners.Banner
+import banner.cache.Banner
 
 enum class RestrictedTrigger : Banner {
 
@@ -9,7 +9,7 @@ enum class RestrictedTrigger : Banner {
      * uses H.
      */
     RESTRICTED {
-        override val placement: PaywallPlacement
+        override val slot: PaywallPlacement
             get() = PaywallPlacement.H
         override val priority: Int
             get() = 3

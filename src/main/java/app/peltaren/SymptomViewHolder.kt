@@ -49,7 +49,7 @@ class SymptomViewHolder(
         bindContent(item.imageRes, item.textRes)
 
         // A width of 0 removes the outline, so a recycled view never keeps a previous selection.
-        cardView.strokeWidth = if (isSelected) dpToPxInt(2) else 0
+        cardView.strokeWidth = if (isSelected) 2.dpToPxInt() else 0
     }
 
     private fun bindContent(@DrawableRes iconRes: Int, @StringRes textRes: Int) {

@@ -158,7 +158,7 @@ class NotificationPermissionHandler(
                 NotificationsExactTimeRequest(isGranted)
             )
         }
-        if (isGranted) invalidateBannerSchemeUseCase.invalidate(PremiumChange.PERMISSIONS_CHANGED)
+        if (isGranted) invalidateBannerSchemeUseCase.executeOrDefault(PremiumChange.PERMISSIONS_CHANGED, Unit)
     }
 
 

@@ -29,7 +29,7 @@ open class GetNotificationPermissionsUseCase(
             else -> ReminderMode.NONE
         }
 
-        trackEventUseCase.invoke(
+        trackEventUseCase.execute(
             UserPropertiesEvent.builder()
                 .setNotificationPermissionType(permissionMode.analyticsName)
                 .build()

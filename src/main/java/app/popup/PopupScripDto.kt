@@ -1,42 +1,45 @@
 package app.popup
 
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
 /**
  * Only icon, header subtitle and icon title are nullable. Every other field is required by its
  * type.
  */
 data class PopupScripDto(
-    @qf.c_2("id")
-    @qf.a_2
+    @SerializedName("id")
+    @Expose
     val id: String,
-    @qf.c_2("analytics_id")
-    @qf.a_2
+    @SerializedName("analytics_id")
+    @Expose
     val analyticsId: String,
-    @qf.c_2("header")
-    @qf.a_2
+    @SerializedName("header")
+    @Expose
     val header: HeaderDto,
-    @qf.c_2("icon")
-    @qf.a_2
+    @SerializedName("icon")
+    @Expose
     val icon: IconDto?,
-    @qf.c_2("background")
-    @qf.a_2
+    @SerializedName("background")
+    @Expose
     val background: BackgroundDto,
-    @qf.c_2("dialog")
-    @qf.a_2
+    @SerializedName("dialog")
+    @Expose
     val dialog: DialogDto,
-    @qf.c_2("data")
-    @qf.a_2
+    @SerializedName("data")
+    @Expose
     val data: List<PopupData>,
-    @qf.c_2("input")
-    @qf.a_2
+    @SerializedName("input")
+    @Expose
     val input: PopupInput,
 ) {
 
     data class HeaderDto(
-        @qf.c_2("title")
-        @qf.a_2
+        @SerializedName("title")
+        @Expose
         val title: String,
-        @qf.c_2("subtitle")
-        @qf.a_2
+        @SerializedName("subtitle")
+        @Expose
         val subtitle: String?
     )
 
@@ -44,17 +47,17 @@ data class PopupScripDto(
      * Width and height are plain Ints with no range check here.
      */
     data class IconDto(
-        @qf.c_2("url")
-        @qf.a_2
+        @SerializedName("url")
+        @Expose
         val url: String,
-        @qf.c_2("width")
-        @qf.a_2
+        @SerializedName("width")
+        @Expose
         val width: Int,
-        @qf.c_2("height")
-        @qf.a_2
+        @SerializedName("height")
+        @Expose
         val height: Int,
-        @qf.c_2("title")
-        @qf.a_2
+        @SerializedName("title")
+        @Expose
         val title: String?,
     )
 
@@ -62,11 +65,11 @@ data class PopupScripDto(
      * The background tap carries its own analytics id, separate from the popup's.
      */
     data class BackgroundDto(
-        @qf.c_2("deeplink")
-        @qf.a_2
+        @SerializedName("deeplink")
+        @Expose
         val deeplink: String,
-        @qf.c_2("analytics_id")
-        @qf.a_2
+        @SerializedName("analytics_id")
+        @Expose
         val analyticsId: String,
     )
 
@@ -74,11 +77,11 @@ data class PopupScripDto(
      * The dialog has its own id and analytics id, distinct from the popup's.
      */
     data class DialogDto(
-        @qf.c_2("id")
-        @qf.a_2
+        @SerializedName("id")
+        @Expose
         val id: String,
-        @qf.c_2("analytics_id")
-        @qf.a_2
+        @SerializedName("analytics_id")
+        @Expose
         val analyticsId: String,
     )
 }

@@ -1,10 +1,10 @@
 package app.prefs
 
-import app.reminder.Reminder
+import app.meta.SettingsBase
 
 /**
  * Id 24, distinct from every other reminder id in this package.
  */
-class ContentBlock : Reminder() {
-    override fun getId(): Int = 24
+class ContentBlock : SettingsBase() {
+    override fun getVersion(): Int = 24
 }

@@ -1,20 +1,20 @@
 package app.prefs
 
-import app.reminder.Reminder
+import app.meta.SettingsBase
 import org.threeten.bp.LocalTime
 
-class DailyReminder : Reminder() {
+class DailyReminder : SettingsBase() {
 
     /**
      * Id 28, distinct from every other reminder id in this package.
      */
-    override fun getId() = 28
+    override fun getVersion() = 28
 
-    fun getHour(): Int = getMeta("param_hour", 8)
-    fun getMinute(): Int = getMeta("param_minute", 0)
+    fun getHour(): Int = getInteger("param_hour", 8)
+    fun getMinute(): Int = getInteger("param_minute", 0)
 
-    fun setHour(value: Int) = setMeta("param_hour", value)
-    fun setMinute(value: Int) = setMeta("param_minute", value)
+    fun setHour(value: Int) = putValue("param_hour", value)
+    fun setMinute(value: Int) = putValue("param_minute", value)
 
     /**
      * Defaults to 08:00. LocalTime.of throws if the stored hour or minute is out of range.
@@ -25,7 +25,7 @@ class DailyReminder : Reminder() {
      * Starts enabled on every construction.
      */
     init {
-        setEnabled(true)
+        setActive(true)
     }
 
     companion object

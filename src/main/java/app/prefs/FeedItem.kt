@@ -1,10 +1,10 @@
 package app.prefs
 
-import app.reminder.Reminder
+import app.meta.SettingsBase
 
-class FeedItem : Reminder() {
+class FeedItem : SettingsBase() {
     /**
      * Id 4, distinct from every other reminder id in this package.
      */
-    override fun getId() = 4
+    override fun getVersion() = 4
 }

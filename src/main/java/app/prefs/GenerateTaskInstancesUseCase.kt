@@ -1,10 +1,10 @@
 package app.prefs
 
-import app.reminder.Reminder
+import app.meta.SettingsBase
 
-class GenerateTaskInstancesUseCase : Reminder() {
+class GenerateTaskInstancesUseCase : SettingsBase() {
     /**
      * Id 22, distinct from every other reminder id in this package.
      */
-    override fun getId() = 22
+    override fun getVersion() = 22
 }

@@ -1,10 +1,10 @@
 package app.prefs
 
-import app.reminder.Reminder
+import app.meta.SettingsBase
 
-class GetProfileUseCase : Reminder() {
+class GetProfileUseCase : SettingsBase() {
     /**
      * Id 7, distinct from every other reminder id in this package.
      */
-    override fun getId() = 7
+    override fun getVersion() = 7
 }

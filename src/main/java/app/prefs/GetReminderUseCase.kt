@@ -1,10 +1,10 @@
 package app.prefs
 
-import app.reminder.Reminder
+import app.meta.SettingsBase
 
-class GetReminderUseCase : Reminder() {
+class GetReminderUseCase : SettingsBase() {
     /**
      * Id 29, distinct from every other reminder id in this package.
      */
-    override fun getId() = 29
+    override fun getVersion() = 29
 }

@@ -1,10 +1,10 @@
 package app.prefs
 
-import app.reminder.Reminder
+import app.meta.SettingsBase
 
-class LandadorProgress : Reminder() {
+class LandadorProgress : SettingsBase() {
     /**
      * Id 27, distinct from every other reminder id in this package.
      */
-    override fun getId() = 27
+    override fun getVersion() = 27
 }

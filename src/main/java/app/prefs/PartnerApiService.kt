@@ -1,19 +1,19 @@
 package app.prefs
 
-import app.reminder.Reminder
+import app.meta.SettingsBase
 
-class PartnerApiService : Reminder() {
+class PartnerApiService : SettingsBase() {
 
     /**
      * Id 6, distinct from every other reminder id in this package.
      */
-    override fun getId() = 6
+    override fun getVersion() = 6
 
     /**
      * -1 means no cycle id has been stored yet.
      */
-    fun getLastCycleId(): Int = getMeta("param_last_cycle_id", -1)
-    fun setLastCycleId(value: Int) = setMeta("param_last_cycle_id", value)
+    fun getLastCycleId(): Int = getInteger("param_last_cycle_id", -1)
+    fun setLastCycleId(value: Int) = putValue("param_last_cycle_id", value)
 
     companion object
 }

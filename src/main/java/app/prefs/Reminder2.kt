@@ -1,10 +1,10 @@
 package app.prefs
 
-import app.reminder.Reminder
+import app.meta.SettingsBase
 
-class Reminder2 : Reminder() {
+class Reminder2 : SettingsBase() {
     /**
      * Id 25, distinct from every other reminder id in this package.
      */
-    override fun getId() = 25
+    override fun getVersion() = 25
 }

@@ -1,30 +1,30 @@
 package app.prefs
 
-import app.reminder.Reminder
+import app.meta.SettingsBase
 
-class RemoteStoryCategoryMapper : Reminder() {
+class RemoteStoryCategoryMapper : SettingsBase() {
 
-    override fun getId() = 5
+    override fun getVersion() = 5
 
     /**
      * Defaults to 10:00 when nothing is stored.
      */
-    fun getHour(): Int = getMeta("param_hour", 10)
-    fun getMinute(): Int = getMeta("param_minute", 0)
+    fun getHour(): Int = getInteger("param_hour", 10)
+    fun getMinute(): Int = getInteger("param_minute", 0)
     /**
      * Null when no text has been stored.
      */
-    fun getText(): String? = getMetaString("param_text", defaultText)
+    fun getText(): String? = getString("param_text", defaultText)
 
-    fun setHour(value: Int) = setMeta("param_hour", value)
-    fun setMinute(value: Int) = setMeta("param_minute", value)
-    fun setText(value: String?) = setMeta("param_text", value)
+    fun setHour(value: Int) = putValue("param_hour", value)
+    fun setMinute(value: Int) = putValue("param_minute", value)
+    fun setText(value: String?) = putValue("param_text", value)
 
     /**
      * Starts enabled on every construction.
      */
     init {
-        setEnabled(true)
+        setActive(true)
     }
 
     companion object {

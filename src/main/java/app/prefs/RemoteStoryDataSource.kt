@@ -1,10 +1,10 @@
 package app.prefs
 
-import app.reminder.Reminder
+import app.meta.SettingsBase
 
-class RemoteStoryDataSource : Reminder() {
+class RemoteStoryDataSource : SettingsBase() {
     /**
      * Id 18, distinct from every other reminder id in this package.
      */
-    override fun getId() = 18
+    override fun getVersion() = 18
 }

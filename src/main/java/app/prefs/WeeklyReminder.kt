@@ -1,18 +1,18 @@
 package app.prefs
 
-import app.reminder.Reminder
-import app.reminder.WeeklyType
+import app.meta.SettingsBase
+import app.meta.ReminderType
 
-class WeeklyReminder : Reminder() {
+class WeeklyReminder : SettingsBase() {
 
-    override fun getId() = 8
+    override fun getVersion() = 8
 
-    fun getWeeklyType(): WeeklyType? {
+    fun getWeeklyType(): ReminderType? {
         // A missing value reads as OVULATION. A stored name that matches no constant yields null
         // instead of throwing.
-        val raw = getMetaString("param_weekly_type", null) ?: "OVULATION"
+        val raw = getString("param_weekly_type", null) ?: "OVULATION"
         return try {
-            WeeklyType.valueOf(raw)
+            ReminderType.valueOf(raw)
         } catch (_: Exception) {
             null
         }
@@ -21,8 +21,8 @@ class WeeklyReminder : Reminder() {
     /**
      * Stores the enum name, so renaming a constant breaks reading older values.
      */
-    fun setWeeklyType(value: WeeklyType?) =
-        setMeta("param_weekly_type", value?.name)
+    fun setWeeklyType(value: ReminderType?) =
+        putValue("param_weekly_type", value?.name)
 
     companion object
 }

@@ -1,20 +1,20 @@
 package app.productivity
 
-import cycle.ChanceLevel
-import cycle.CycleInfo
-import cycle.CyclePhase
-import cycle.LutealPhase
+import app.cycle3.FollicularSubPhase
+import app.cycle3.CycleInfo
+import app.cycle3.CyclePhase
+import app.cycle3.LutealPhase
 import kotlin.math.ceil
 
 object ProductivityClassifier {
     fun classify(cycleInfo: CycleInfo, dayOfCycle: Int): ProductivityBlock {
-        val (phaseDay, phase) = cycleInfo.phaseForDay(dayOfCycle)
+        val (phaseDay, phase) = cycleInfo.getPhaseInfo(dayOfCycle)
         return when (phase) {
-            is CyclePhase.Period -> ProductivityBlock.LEAVE_ME_ALONE
-            is CyclePhase.Ovulation -> ProductivityBlock.UNSTOPPABLE
-            is CyclePhase.Follicular -> when (phase.chanceLevel) {
-                is ChanceLevel.High -> ProductivityBlock.UNSTOPPABLE
-                is ChanceLevel.Low -> {
+            is CyclePhase.MenstruationPhase -> ProductivityBlock.LEAVE_ME_ALONE
+            is CyclePhase.OvulationPhase -> ProductivityBlock.UNSTOPPABLE
+            is CyclePhase.FollicularPhase -> when (phase.subPhase) {
+                is FollicularSubPhase.HighFollicularSubPhase -> ProductivityBlock.UNSTOPPABLE
+                is FollicularSubPhase.LowFollicularSubPhase -> {
                     // Coerced to at least 1 so lMax is never zero, even when periodLength reaches
                     // cycleLength.
                     val folLength = (cycleInfo.cycleLength() - cycleInfo.periodLength).coerceAtLeast(1)
@@ -26,9 +26,9 @@ object ProductivityClassifier {
                     else ProductivityBlock.UNSTOPPABLE
                 }
             }
-            is CyclePhase.Luteal -> when (phase.lutealPhase) {
+            is CyclePhase.LutealPhase -> when (phase.subPhase) {
                 is LutealPhase.Early -> ProductivityBlock.UNSTOPPABLE
-                is LutealPhase.Middle, is LutealPhase.Late, is LutealPhase.Final ->
+                is LutealPhase.Middle, is LutealPhase.LateLuteal, is LutealPhase.Final ->
                     ProductivityBlock.LOW_PATIENCE
             }
         }

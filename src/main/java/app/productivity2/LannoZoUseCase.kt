@@ -1,6 +1,6 @@
 package app.productivity2
 
-import app.cycle.interactor.FindDayOfCycleUseCase
+import app.cycle4.FindDayOfCycleUseCase
 import app.productivity.LannoZo
 import app.productivity.ProductivityClassifier
 import app.productivity.ProductivityDay
@@ -18,7 +18,7 @@ class LannoZoUseCase(
         val days = ArrayList<ProductivityDay>(param.lengthOfMonth()).apply {
             for (dayOfMonth in 1..param.lengthOfMonth()) {
                 val date = param.atDay(dayOfMonth)
-                val cycleDay = findDayOfCycleUseCase.execute(FindDayOfCycleUseCase.Param.ByDate(date), null)
+                val cycleDay = findDayOfCycleUseCase.executeOrDefault(FindDayOfCycleUseCase.DayOfCycleParams.FindByDateParams(date), null)
 
                 val dayProductivity = cycleDay?.let {
                     ProductivityClassifier.classify(it.phase, it.dayOfPhase)

@@ -12,7 +12,7 @@ import app.onboarding4.SaveProfileUseCase
 import io.EventSource
 import io.YearOfBirthChangedEvent
 import onboarding7.AvatarType
-import op.AddRestrictionActionUseCase
+import restriction.AddRestrictionActionUseCase
 import app.mvi.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container
 import org.threeten.bp.Year

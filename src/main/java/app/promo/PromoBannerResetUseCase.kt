@@ -5,11 +5,11 @@ import usecase.SafeUseCase
 
 class PromoBannerResetUseCase (
     private val promoBannerService: PromoBannerRepository
-):SafeUseCase<Unit>(){
+):SafeUseCase<Unit, Unit>(){
     /**
      * Clears the repository's banner cache; the Unit parameter carries nothing.
      */
-    override fun runAction(param: Unit) {
+    override fun execute(param: Unit) {
         promoBannerService.clearCache()
     }
 }

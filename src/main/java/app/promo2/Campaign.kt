@@ -47,7 +47,7 @@ abstract class Campaign: ReminderProvider {
      * BlackFridayCampaign gives 2025-11-17T23:59:59.999999999.
      */
     val firstDayEnd: LocalDateTime
-        get() = reminderDates.firstOrNull()?.atTime(LocalTime.MAX) ?: end
+        get() = reminderDates?.firstOrNull()?.atTime(LocalTime.MAX) ?: end
 
     /**
      * Both bounds are inclusive. Subclasses set end with LocalTime.MAX, so the whole last day

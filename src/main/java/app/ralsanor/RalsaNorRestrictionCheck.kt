@@ -1,6 +1,6 @@
 package app.ralsanor
 
-import banner.slot.CanShowBannerUseCase
+import banner.interactor.CanShowBannerUseCase
 import converter.UnitConverter
 import org.threeten.bp.LocalDateTime
 import app.session3.SdkSession
@@ -17,7 +17,7 @@ class RalsaNorRestrictionCheck(
     private val setRateRestrictionsUseCase: RalsaNorRestrictionSetter,
 ) : CanShowBannerUseCase() {
 
-    override suspend fun canShow(param: Params): Boolean {
+    override suspend fun execute(param: Param): Boolean {
         // No restriction stored yet: start with the basic one and hide the banner for now
         val type = keyValueStorage.getValue(RESTRICTION_TYPE, null)
             ?: return setRateRestrictionsUseCase.execute(BASIC).let { false }

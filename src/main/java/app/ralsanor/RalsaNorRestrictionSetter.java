@@ -26,7 +26,7 @@ public class RalsaNorRestrictionSetter extends SyncUseCase<String, Void> {
     }
 
     @Override
-    protected Void buildUseCase(String restrictionType) {
+    protected Void doExecute(String restrictionType) {
         try {
             // Checked before any write, so a null type leaves all four keys untouched.
             if (restrictionType == null) {

@@ -17,8 +17,8 @@ import app.reminder.interactor.SaveReminderUseCase
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.LocalTime
 import org.threeten.bp.temporal.ChronoUnit
-import ph0.b_2
-import ph0.s_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 class ReminderUpdateUseCase(
     private val reminderService: ChangeListener,
@@ -30,7 +30,7 @@ class ReminderUpdateUseCase(
     /**
      * The param is never read; every run loads and processes the same single reminder.
      */
-    override fun execute(param: Any?): b_2 =
+    override fun execute(param: Any?): Completable =
         loadReminders()
             .m(::persistReminder)
             .p { it.isEnabled }
@@ -39,7 +39,7 @@ class ReminderUpdateUseCase(
             .m { saveAndSchedule(it) }
             .z { logErrorAndFail(it) }
 
-    private fun loadReminders(): s_2<BaseReminder> {
+    private fun loadReminders(): Single<BaseReminder> {
         // Falls back to a new pill reminder when none is stored
         return getReminderUseCase(2)
             .d(QuasaTra())
@@ -50,16 +50,16 @@ class ReminderUpdateUseCase(
     /**
      * The error is logged and then handed back unchanged, so callers still see the failure.
      */
-    private fun logErrorAndFail(throwable: Throwable): b_2 {
+    private fun logErrorAndFail(throwable: Throwable): Completable {
         val tag = ReminderUpdateUseCase::class.java.simpleName
         trackEventUseCase(LogEvent(tag, throwable))
-        return b_2.t(throwable)
+        return Completable.error(throwable)
     }
 
-    private fun saveAndSchedule(reminder: BaseReminder): b_2 {
+    private fun saveAndSchedule(reminder: BaseReminder): Completable {
         // Scheduling runs only after the save completes, so the scheduled reminder matches the
         // stored one.
-        return saveReminderUseCase(reminder).f(b_2.u { scheduleReminder(reminder) })
+        return saveReminderUseCase(reminder).f(Completable.fromAction { scheduleReminder(reminder) })
     }
 
     private fun persistReminder(reminder: BaseReminder) {

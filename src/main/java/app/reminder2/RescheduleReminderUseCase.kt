@@ -16,7 +16,7 @@ class RescheduleReminderUseCase(
     private val updateReminderDateUseCase: DeleteReminderUseCase
 ) : CompletableUseCase<Long>() {
 
-    override fun execute(repeatAfterMillis: Long?): ph0.b_2 {
+    override fun execute(repeatAfterMillis: Long?): io.reactivex.Completable {
         // A null delay counts as zero.
         val repeatAfter = repeatAfterMillis ?: 0L
         return getReminderUseCase.invoke(2)

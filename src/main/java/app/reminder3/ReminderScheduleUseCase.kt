@@ -8,8 +8,8 @@ import app.meta.spreadRandomly
 import app.metaparams.LabelParam
 import app.profile.interactor.GetUserUseCase
 import org.threeten.bp.LocalDateTime
-import ph0.b_2
-import ph0.i_2
+import io.reactivex.Completable
+import io.reactivex.Maybe
 
 class ReminderScheduleUseCase(
         private val reminderService: ReminderService,
@@ -18,14 +18,14 @@ class ReminderScheduleUseCase(
 ) : CompletableUseCase<LocalDateTime>() {
 
     /**
-     * With no profile, or a profile without a timestamp, the reminder is not touched and b_2.k()
+     * With no profile, or a profile without a timestamp, the reminder is not touched and Completable.complete()
      * is returned directly.
      */
-    override fun buildUseCase(now: LocalDateTime?): b_2 =
+    override fun execute(now: LocalDateTime?): Completable =
             getProfileUseCase.execute(null)?.timestamp?.let { profileCreatedAt ->
                 getReminderSingle()
-                        .h(reminderService::update)
-                        .t { reminder ->
+                        .doOnSuccess(reminderService::update)
+                        .map { reminder ->
                             // A past reminder is moved to an hour after the profile time and
                             // deactivated if that time has passed as well
                             if (!reminder.createdAt.isAfter(now.orNow)) {
@@ -47,15 +47,15 @@ class ReminderScheduleUseCase(
                             reminder.isActive = true
                             reminder
                         }
-                        .h(reminderRepository::remove)
-                        .k { it.isActive }
-                        .k { it.createdAt.isAfter(now.orNow) }
-                        .h(reminderService::activateReminder)
-                        .r()
-                        .z { b_2.k() }
-            } ?: b_2.k()
+                        .doOnSuccess(reminderRepository::remove)
+                        .filter { it.isActive }
+                        .filter { it.createdAt.isAfter(now.orNow) }
+                        .doOnSuccess(reminderService::activateReminder)
+                        .ignoreElement()
+                        .z { Completable.complete() }
+            } ?: Completable.complete()
 
-    private fun getReminderSingle(): i_2<LabelParam> =
+    private fun getReminderSingle(): Maybe<LabelParam> =
             reminderRepository
                     .get(22)
                     .b(LabelParam::class.java)

@@ -12,8 +12,8 @@ import app.profile.interactor.GetUserUseCase
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.LocalTime
 import org.threeten.bp.temporal.ChronoUnit
-import ph0.b_2
-import ph0.i_2
+import io.reactivex.Completable
+import io.reactivex.Maybe
 
 class ReminderUseCase(
     private val reminderService: ChangeListener,
@@ -22,7 +22,7 @@ class ReminderUseCase(
     private val getDaysSinceOnBoardingCompletedUseCase: GetDaysSinceProfileUseCase
 ) : CompletableUseCase<LocalDateTime?>() {
 
-    override fun execute(now: LocalDateTime?): b_2 {
+    override fun execute(now: LocalDateTime?): Completable {
         // timeZero fixes the clock only for loading. Later steps call orNow(now) again, so with a
         // null now each step reads the clock separately.
         val timeZero = orNow(now)
@@ -60,8 +60,8 @@ class ReminderUseCase(
     /**
      * The throwable is ignored, so every error gives the same result.
      */
-    private fun emptyOnError(throwable: Throwable): b_2 {
-        return b_2.k()
+    private fun emptyOnError(throwable: Throwable): Completable {
+        return Completable.complete()
     }
 
     // Moves an elapsed reminder on to the next type a week later; deactivates it after the last type
@@ -116,9 +116,9 @@ class ReminderUseCase(
     }
 
     // Stored reminder, or a newly scheduled ovulation reminder when none is stored
-    private fun loadEntities(now: LocalDateTime): i_2<WeeklyTypeParam> {
+    private fun loadEntities(now: LocalDateTime): Maybe<WeeklyTypeParam> {
         return reminderRepository.get(8)
-            .F(i_2.s(WeeklyTypeParam()).t { setLorveNia(now, it) })
+            .F(Maybe.just(WeeklyTypeParam()).map { setLorveNia(now, it) })
             .b(WeeklyTypeParam::class.java)
     }
 

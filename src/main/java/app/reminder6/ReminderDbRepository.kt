@@ -6,9 +6,9 @@ import mapping.EntityMapper
 import app.meta.ReminderConstants
 import app.meta.ReminderRepository
 import app.meta.SettingsBase
-import ph0.g_2
-import ph0.i_2
-import ph0.s_2
+import io.reactivex.Flowable
+import io.reactivex.Maybe
+import io.reactivex.Single
 
 /**
  * Entities cross the boundary only through mapper: map when reading, map2 when writing.
@@ -30,7 +30,7 @@ class ReminderDbRepository(
         return reminderDbDao.getActive().map { mapper.map(it) }
     }
 
-    override fun observeAllReminders(): g_2<SettingsBase> {
+    override fun observeAllReminders(): Flowable<SettingsBase> {
         return reminderDbDao.observeActive()
             .p { it }
             .N { mapper.map(it) }
@@ -41,7 +41,7 @@ class ReminderDbRepository(
         return reminderDbDao.getByType(reminderType)?.let { mapper.map(it) }
     }
 
-    override fun get(reminderType: Int): i_2<SettingsBase> {
+    override fun get(reminderType: Int): Maybe<SettingsBase> {
         return reminderDbDao.get(reminderType).t { mapper.map(it) }
     }
 
@@ -59,11 +59,11 @@ class ReminderDbRepository(
         }
     }
 
-    override fun observeReminders(): s_2<MutableList<SettingsBase>> {
+    override fun observeReminders(): Single<MutableList<SettingsBase>> {
         // Only reminders of type ReminderConstants.MANUAL are observed here.
         return reminderDbDao.getByTypes(ReminderConstants.MANUAL)
             .H()
-            .w { g_2.G(it) }
+            .w { Flowable.fromIterable(it) }
             .N { mapper.map(it) }
             .l0()
     }

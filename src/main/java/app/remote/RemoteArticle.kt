@@ -1,7 +1,7 @@
 package app.remote
 
-import qf.Expose
-import qf.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only the illustration is nullable, so an article may arrive without one.

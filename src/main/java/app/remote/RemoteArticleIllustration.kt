@@ -1,7 +1,7 @@
 package app.remote
 
-import qf.Expose
-import qf.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Width and height come as integers next to the image URL.

@@ -1,7 +1,7 @@
 package app.report
 
 import app.tag.Tag
-import cycle.DalnoVikInfo
+import app.cycle3.TagPeriods
 import java.io.FileOutputStream
 import java.io.IOException
 import org.threeten.bp.LocalDate
@@ -35,7 +35,7 @@ interface ReportGenerator {
     )
 
     fun drawDalnoVik(
-        dalnoVikInfo: DalnoVikInfo,
+        dalnoVikInfo: TagPeriods,
         maxCycleLength: Int
     )
 

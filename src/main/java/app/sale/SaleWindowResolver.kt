@@ -4,7 +4,7 @@ import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.LocalTime
 
-import app.app.onboarding4.GetProfileUseCase
+import app.onboarding4.GetProfileUseCase
 import app.sale.model.Sale
 import storage.Storage
 import storage.SyncUseCase

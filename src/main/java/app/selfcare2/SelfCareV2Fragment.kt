@@ -12,7 +12,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.banner.TestMsgBannerWithTargetBase
 import app.binding.TabsPagerBinding
 import app.dradario.DradarioItem
-import app.di.Injector
+import injection.Injector
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.gartavio.womancalendar.R

@@ -26,7 +26,7 @@ class SolriTiaEligibilityUseCase(
 
     override fun execute(param: Void?): Boolean {
         // A missing profile counts as not in economy mode.
-        val isEconomyMode = getProfileUseCase.getProfile(null)?.isEconomyMode ?: false
+        val isEconomyMode = getProfileUseCase.execute(null)?.isEconomyMode ?: false
         val isOldVersion = run {
             val version = installationService.getPrice()
             // Inclusive: exactly 5.1.1 also counts as old.

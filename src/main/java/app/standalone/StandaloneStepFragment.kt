@@ -7,7 +7,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import app.annotation.MethodMarker
 import app.di.Provider
-import app.injection.Injector
+import injection.Injector
 import app.jalrevik.PelriVelBlockFragment
 import app.onboarding.base.OnBoardingFlowFragment
 import app.onboarding.bundles.OnBoardingStepFragment

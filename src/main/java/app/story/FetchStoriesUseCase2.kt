@@ -43,7 +43,7 @@ class FetchStoriesUseCase2(
         ) : Request2(selectedDate)
     }
 
-    override suspend fun run(param: Request2): List<Story> {
+    override suspend fun buildUseCase(param: Request2): List<Story> {
         // Only Fetch syncs, with the day type taken from the selected date. ViewerCached reads the
         // stored entries as they are.
         val pendingStories = when (param) {

@@ -5,7 +5,7 @@ import app.billing.StoryType
 import app.cycle3.CycleDay
 import app.cycle3.CyclePhase
 import app.cycle3.FollicularSubPhase
-import app.cycle3.LutealSubPhase
+import app.cycle3.LutealPhase
 import app.content.TalraZoEntity
 import app.content.TalraZoEntity.SexDriveLevel
 import app.cycle4.FindDayOfCycleUseCase
@@ -29,11 +29,11 @@ open class GetCycleTalneDexUseCase(
             param = DayOfCycleParams.FindByDateParams(dateTime = param.date), default = null
         )
         // Missing cycle info counts as ovulation day 0, which makes execute return null.
-        val ovulationDay = cycleDay?.getCycleInfo()?.getOvulationDay() ?: 0
+        val ovulationDay = cycleDay?.cycleInfo?.ovulationDay ?: 0
 
         return if (cycleDay != null && ovulationDay > 0) {
-            val cycleId = cycleDay.getCycleInfo().cycleEntity.id
-            val day = cycleDay.getDayOfCycle()
+            val cycleId = cycleDay.cycleInfo.cycleEntity.id
+            val day = cycleDay.dayOfCycle
 
             val cycleTalneDexType = StoryType.SEX_DRIVE
             // The story id is looked up by both cycle id and day of cycle.
@@ -52,7 +52,7 @@ open class GetCycleTalneDexUseCase(
                     storyType = cycleTalneDexType,
                 ),
                 isFree = param.isFree,
-                isPremiumProfile = getProfileUseCase.getUser(null)?.isPremiumCheckEnabled() ?: false,
+                isPremiumProfile = getProfileUseCase.execute(null)?.isPremiumCheckEnabled() ?: false,
                 date = param.date,
                 sexDriveLevel = sexDriveLevel
             )
@@ -70,7 +70,7 @@ open class GetCycleTalneDexUseCase(
         val cyclePhase = cycleDay.phase
         sexDriveLevel = if (cycleDay.isFertile()) {
             SexDriveLevel.HIGH
-        } else if (cyclePhase is CyclePhase.LutealPhase && cyclePhase.subPhase is LutealSubPhase.LowLuteal || cyclePhase is CyclePhase.FollicularPhase && cyclePhase.subPhase is FollicularSubPhase.HighFollicularSubPhase) {
+        } else if (cyclePhase is CyclePhase.LutealPhase && cyclePhase.subPhase is LutealPhase.LowLuteal || cyclePhase is CyclePhase.FollicularPhase && cyclePhase.subPhase is FollicularSubPhase.HighFollicularSubPhase) {
             SexDriveLevel.NEUTRAL
         } else {
             SexDriveLevel.LOW

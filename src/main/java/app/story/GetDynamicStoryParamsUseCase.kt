@@ -72,7 +72,7 @@ class GetDynamicStoryParamsUseCase(
 
     private fun isPremiumUser(): Boolean {
         // A missing user counts as non-premium.
-        return getProfileUseCase.getUser(null)?.isPremiumCheckEnabled() == true
+        return getProfileUseCase.execute(null)?.isPremiumCheckEnabled() == true
     }
 
     override suspend fun execute(param: Param): DynamicStoryParam {
@@ -95,7 +95,7 @@ class GetDynamicStoryParamsUseCase(
             default = null
         )
 
-        val cycleCount = cycleRepository.getCount()
+        val cycleCount = cycleRepository.count
         val isPremium = isPremiumUser()
         val hasSale = getActiveSaleUseCase.findActiveSale(null) != null
         return DynamicStoryParam(

@@ -2,7 +2,7 @@ package app.story
 
 import usecase.SuspendUseCase
 import org.threeten.bp.LocalDate
-import storage.StoryId
+import app.common.StoryId
 import entity.KegelStory
 import entity.Story
 import story.StoriesSelection

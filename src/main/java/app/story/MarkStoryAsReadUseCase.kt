@@ -1,7 +1,7 @@
 package app.story
 
 import usecase.SuspendUseCase
-import storage.StoryId
+import app.common.StoryId
 import story.StoryRepository
 
 class MarkStoryAsReadUseCase(

@@ -32,7 +32,7 @@ constructor(
             .flowOn(Dispatchers.IO)
 
     private fun hasSessionChanged(): Boolean {
-        val session = getSessionUseCase.invoke(Unit, null)
+        val session = getSessionUseCase.executeOrDefault(Unit, null)
         // A null session renders as the string "null", which still differs from the empty default,
         // so the first run always fetches.
         return session?.id.toString() != keyValueStorage.getValue(KEY_ALL_STORIES_SESSION, "")
@@ -41,7 +41,7 @@ constructor(
     private suspend fun fetchAllStories() {
         val profile = getProfileUseCase.execute(null) ?: throw ValidationException("Profile not found")
         storyRepository.canShow(profile.birthYear)
-        val session = getSessionUseCase.invoke(Unit, null)
+        val session = getSessionUseCase.executeOrDefault(Unit, null)
         // The id is stored only after the profile lookup and repository call succeed, so a failure
         // leaves the old id and the next load retries.
         keyValueStorage.setString(KEY_ALL_STORIES_SESSION, session?.id.toString())

@@ -20,7 +20,7 @@ class NorsaVanExperimentUseCase(
     private val isLegacyInstall
         get() = installationService.versionCode < 281
 
-    override fun runOnce(input: Any?): Boolean =
+    override fun execute(input: Any?): Boolean =
         if (isLegacyInstall) {
             false
         } else {

@@ -14,7 +14,7 @@ class StoryLandadorPromoUseCase(
      * Only the key's presence is checked, not its stored value, so any saved entry counts as
      * already shown.
      */
-    override fun runOnce(input: Nothing?): Boolean =
+    override fun execute(input: Nothing?): Boolean =
         if (!storage.hasKey(STORY_LANDADOR_PROMO_SHOWN_KEY)) {
             // The flag is written before returning true, so every later call returns false.
             storage.setBoolean(STORY_LANDADOR_PROMO_SHOWN_KEY, true)

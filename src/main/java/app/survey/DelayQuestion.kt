@@ -1,6 +1,6 @@
 package app.survey
 
-import dn.AnalyticsEvent2
+import analytics.AnalyticsEvent2
 import app.onboarding5.ContentAcceptor
 
 class DelayQuestion : AnalyticsEvent2("Delay Question"), ContentAcceptor {

@@ -1,6 +1,6 @@
 package app.survey
 
-import dn.AnalyticsEvent2
+import analytics.AnalyticsEvent2
 
 /**
  * Empty companion object lets callers attach companion extension functions.

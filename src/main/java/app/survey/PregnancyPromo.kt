@@ -1,6 +1,6 @@
 package app.survey
 
-import dn.AnalyticsEvent2
+import analytics.AnalyticsEvent2
 
 /**
  * The empty companion exists so companion extension functions can target it.

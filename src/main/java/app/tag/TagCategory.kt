@@ -1,6 +1,6 @@
 package app.tag
 
-import note.NoteType
+import notes.NoteType
 
 enum class TagCategory(val key: String, val analyticName: String) {
     MENSTRUAL_FLOW("menstruation_flow", "Flow"),

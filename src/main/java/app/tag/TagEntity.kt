@@ -2,7 +2,7 @@ package app.tag
 
 import app.tag.TagCategory.Companion.getTagGroup
 import note.Note
-import note.NoteType
+import notes.NoteType
 import org.threeten.bp.LocalDateTime
 
 data class TagEntity(

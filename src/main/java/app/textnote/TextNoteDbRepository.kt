@@ -14,7 +14,7 @@ class TextNoteDbRepository(
 
     override suspend fun save(textNoteEntity: app.notifications.TextNoteEntity) {
         try {
-            val entity = mapper.map2(textNoteEntity)
+            val entity = mapper.toDbEntity(textNoteEntity)
 
             textNoteDbDao.insert(entity)
         } catch (ex: DataMapperException) {
@@ -26,7 +26,7 @@ class TextNoteDbRepository(
     override suspend fun getAll(): List<app.notifications.TextNoteEntity> {
         val items = textNoteDbDao.getAll()
 
-        return items.map { mapper.toDomain(it) }
+        return items.map { mapper.toEntity(it) }
     }
 
     override suspend fun getDates(): List<LocalDate> {
@@ -37,7 +37,7 @@ class TextNoteDbRepository(
         try {
             // Every entity is mapped before the insert, so one mapping failure means none of the
             // list is inserted.
-            val items = entities.map { mapper.map2(it) }
+            val items = entities.map { mapper.toDbEntity(it) }
 
             textNoteDbDao.insertAll(items)
         } catch (ex: DataMapperException) {
@@ -57,7 +57,7 @@ class TextNoteDbRepository(
 
     override suspend fun remove(textNoteEntity: app.notifications.TextNoteEntity) {
         try {
-            val entity = mapper.map2(textNoteEntity)
+            val entity = mapper.toDbEntity(textNoteEntity)
 
             textNoteDbDao.delete(entity)
         } catch (ex: DataMapperException) {
@@ -71,7 +71,7 @@ class TextNoteDbRepository(
         val dateEnd = date.atTime(LocalTime.MAX)
 
         // Null when the DAO finds no note within the day.
-        return textNoteDbDao.getLatestBetween(dateStart, dateEnd)?.let { mapper.toDomain(it) }
+        return textNoteDbDao.getLatestBetween(dateStart, dateEnd)?.let { mapper.toEntity(it) }
     }
 
     override suspend fun removeAll() {

@@ -1,13 +1,13 @@
 package app.textnote
 
 import app.notifications.TextNoteEntity as NotificationTextNoteEntity
-import mapper.EntityMapper
+import app.mapper.EntityMapper
 
 class TextNoteMapper : EntityMapper<TextNoteEntity, NotificationTextNoteEntity> {
-    override fun toData(data: TextNoteEntity): NotificationTextNoteEntity =
+    override fun toEntity(data: TextNoteEntity): NotificationTextNoteEntity =
         NotificationTextNoteEntity(data.id, data.createdAt, data.content)
 
-    override fun toEntity(data: NotificationTextNoteEntity): TextNoteEntity {
+    override fun toDbEntity(data: NotificationTextNoteEntity): TextNoteEntity {
         // Without an id the entity keeps the default 0, which the insert binds as NULL.
         val entity = TextNoteEntity(
             createdAt = data.createdAt,

@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import app.annotation.MethodMarker
-import app.di.Injector
+import injection.Injector
 import app.onboarding.args.ToolbarArguments
 import app.onboarding.base.OnBoardingStepFragment
 import app.onboarding.stepfragment.AssessmentQuestionView

@@ -63,12 +63,12 @@ import app.common.StoryId
 import app.billing.StorySource
 import app.story.list.StoryListSource
 import app.symptom.SymptomListSource
-import app.theme.ThemeProvider
+import onboarding7.AppTheme
 import app.date.DateFormatter
-import app.util.dpToPx
-import app.util.dpToPxInt
+import app.ui.helpers.dpToPx
+import app.ui.helpers.dpToPxInt
 import app.util.setVisibilityAnimated
-import app.util.spToPx
+import app.ui.helpers.spToPx
 import app.util.view.clearViews
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.calendar.edit.ui.CalendarEditActivity
@@ -144,7 +144,7 @@ class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
     }
 
     @Inject
-    lateinit var theme: ThemeProvider
+    lateinit var theme: AppTheme
 
     @Inject
     lateinit var presenterProvider: Provider<TorroNixPresenter>
@@ -159,8 +159,8 @@ class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
     private val presenter: TorroNixPresenter by moxyPresenter { presenterProvider.get() }
 
     private val weeksAdapter = WeeksAdapter { onDateSelected(it) }
-    private val verticalMargin = dpToPxInt(4)
-    private val horizontalMargin = dpToPxInt(8)
+    private val verticalMargin = 4.dpToPxInt()
+    private val horizontalMargin = 8.dpToPxInt()
 
     /**
      * Each access searches the container again, because showCards replaces the views. A card's id
@@ -276,7 +276,7 @@ class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
         // The hint fragment has no container and is tagged with its class name.
         childFragmentManager
             .beginTransaction()
-            .add(PopupHintFragment.newInstance(theme.isDark()), PopupHintFragment::class.java.simpleName)
+            .add(PopupHintFragment.newInstance(theme.isDark), PopupHintFragment::class.java.simpleName)
             .commit()
     }
 
@@ -329,11 +329,11 @@ class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
         // The hint anchors to the first story view. If the list has no story at index 0, no
         // tooltip is shown.
         val target = binding.storyListView.getStoryView(0) ?: return
-        HintTooltip.Builder(requireActivity().supportFragmentManager, theme.isDark(), requireContext())
+        HintTooltip.Builder(requireActivity().supportFragmentManager, theme.isDark, requireContext())
             .setTitle(requireContext().getText(R.string.hint_log_symptom_title))
             .setAnchorView(target)
-            .setOffsetX(dpToPx(20F))
-            .setOffsetY(-dpToPx(4F))
+            .setOffsetX(20F.dpToPx())
+            .setOffsetY(-4F.dpToPx())
             .setOnActionClick { presenter.onHintActionClicked() }
             .setOnSkipClick { presenter.onHintDismissed() }
             .setOnNextClick { presenter.onHintDismissed() }
@@ -569,7 +569,7 @@ class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
         val textSizeDp = 8F
         val textYOffset = 17F
 
-        val iconSizePx = dpToPx(iconSizeDp)
+        val iconSizePx = iconSizeDp.dpToPx()
         val iconSize = iconSizePx.toInt()
         val result = Bitmap.createBitmap(iconSize, iconSize, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(result)
@@ -584,14 +584,14 @@ class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
             typeface = Typeface.create("sans-serif", Typeface.NORMAL)
             // Text size goes through spToPx, so the day number follows the user's font scale while
             // the icon stays in dp.
-            textSize = spToPx(textSizeDp)
+            textSize = textSizeDp.spToPx()
             color = Color.BLACK
         }
         // Centers the text horizontally. With a 48px bitmap and a 10px-wide "12", x is (48 - 10) /
         // 2 = 19.
         val x = (iconSizePx - paint.measureText(day)) / 2
         // A baseline 17dp down the icon, which is 34px at density 2.
-        val textY = dpToPx(textYOffset)
+        val textY = textYOffset.dpToPx()
 
         icon.setBounds(iconCenterX + iconLeft, iconCenterY + iconLeft, iconCenterX + iconRight, iconCenterY + iconRight)
         icon.draw(canvas)
@@ -636,7 +636,7 @@ class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
 
     private fun applyBottomPadding(state: SlotState) {
         // Leave room at the bottom while the bottom slot is shown
-        val paddingPx = if (state is SlotState.Visible) dpToPxInt(156) else 0
+        val paddingPx = if (state is SlotState.Visible) 156.dpToPxInt() else 0
         binding.clRoot.setPadding(
             binding.clRoot.paddingLeft,
             binding.clRoot.paddingTop,

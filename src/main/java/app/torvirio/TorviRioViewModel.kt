@@ -40,7 +40,7 @@ class TorviRioViewModel(
         if (hasProfileFlag.not()) return
 
         // LocalDate.now() uses the device's default time zone.
-        val result = completeConceptionPlanTaskUseCase.buildUseCase(LocalDate.now())
+        val result = completeConceptionPlanTaskUseCase.execute(LocalDate.now())
         // a failed result counts as not completed
         if (result.getOrNull() == true) {
             trackEventUseCase.trackWithDefault(GenerateTaskInstancesUseCase(DailyTaskType.PREGNANCY_PLAN.id), null)

@@ -1,7 +1,7 @@
 package app.tracking
 
 import app.chatbot.events.ChatbotAssistantActionEvent
-import app.mvi.base.TrackEventUseCase
+import app.content2.TrackEventUseCase
 import chat.TextAnswer
 import message.ArticleMessage
 import message.ChatMessage
@@ -18,7 +18,7 @@ import usecase.ParamUseCase
  */
 class MessageEventTracker(
     private val trackEventUseCase: TrackEventUseCase,
-) : ParamUseCase<MessageEventTracker.Param>() {
+) : ParamUseCase<MessageEventTracker.Param, Unit>() {
 
     data class Param(
         val dialogId: String,
@@ -28,7 +28,7 @@ class MessageEventTracker(
         val messageDialogNumber: Int,
     )
 
-    override fun buildUseCase(param: Param) {
+    override fun execute(param: Param) {
         trackEvent(param)
     }
 

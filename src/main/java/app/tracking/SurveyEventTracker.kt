@@ -1,7 +1,7 @@
 package app.tracking
 
 import app.chatbot.events.ChatbotAssistantActionEvent
-import app.mvi.base.TrackEventUseCase
+import app.content2.TrackEventUseCase
 import chat.TextAnswer
 import survey.ImageChoiceInput
 import survey.RatingInput
@@ -16,7 +16,7 @@ import usecase.ParamUseCase
  */
 class SurveyEventTracker(
     private val trackEventUseCase: TrackEventUseCase,
-) : ParamUseCase<SurveyEventTracker.Param>() {
+) : ParamUseCase<SurveyEventTracker.Param, Unit>() {
 
     data class Param(
         val dialogId: String,
@@ -25,7 +25,7 @@ class SurveyEventTracker(
         val input: SurveyInput,
     )
 
-    override fun buildUseCase(param: Param) {
+    override fun execute(param: Param) {
         trackEvent(param)
     }
 

@@ -9,13 +9,13 @@ fun Fragment.setStatusBarLight(isLight: Boolean) {
     activity?.let { act ->
         this.view?.let { view ->
             val controller = WindowCompat.getInsetsController(act.window, view)
-            controller.c(isLight)
+            controller.isAppearanceLightStatusBars = isLight
         }
     }
 }
 
 fun Activity.setStatusBarLight(isLight: Boolean) {
     val controller = WindowCompat.getInsetsController(window, window.decorView)
-    controller.c(isLight)
-    controller.b(isLight)
+    controller.isAppearanceLightStatusBars = isLight
+    controller.isAppearanceLightNavigationBars = isLight
 }

@@ -81,11 +81,11 @@ class RestoreBackupUseCase(
 
             // Config is cleared after the backup data is collected and before the profile is
             // restored.
-            clearConfigUseCase.execute(null)
+            clearConfigUseCase.executeCatching(null).getOrThrow()
             //restore
-            restoreUserUseCase.invoke(RestoreProfileBackupUseCase.Param(
+            restoreUserUseCase.executeCatching(RestoreProfileBackupUseCase.Param(
                 param.backupProfile, prevTheme
-            ))
+            )).getOrThrow()
             // Content tied to the previous user is cleared only after the restored profile is in
             // place.
             clearUserTargetedContent()

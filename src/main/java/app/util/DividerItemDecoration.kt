@@ -5,12 +5,12 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.helpers.dpToPx
-import app.ui.helpers.getColorAttr
+import app.ui.helpers.ThemeAttributes.getColorAttr
 import com.gartavio.womancalendar.R
 
 class DividerItemDecoration(
         context: Context,
-        private val leftOffset: Float = dpToPx(16f),
+        private val leftOffset: Float = 16f.dpToPx(),
         private val dividerColor: Int = getColorAttr(context, R.attr.generalGrayBackgroundColor),
         private val dividerThickness: Int = context.resources.getDimensionPixelSize(R.dimen.divider_thickness),
         private val excludePositions: List<Int> = emptyList()

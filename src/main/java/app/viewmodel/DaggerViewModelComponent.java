@@ -16,9 +16,9 @@ import java.util.Map;
 
 import extras.CreationExtras;
 
-import inject.Guards;
+import dagger.internal.Preconditions;
 import inject.MapBuilder;
-import inject.Provider;
+import javax.inject.Provider;
 import inject.ScopedProvider;
 
 import app.di4.AppComponent;
@@ -37,7 +37,7 @@ public final class DaggerViewModelComponent {
     @Override
     public ViewModelComponent create(AppComponent appComponent) {
       // appComponent is required, because every adapter below reads from it on each get().
-      Guards.checkNotNull(appComponent);
+      Preconditions.checkNotNull(appComponent);
       return new ComponentImpl(appComponent);
     }
   }
@@ -105,7 +105,7 @@ public final class DaggerViewModelComponent {
 
       @Override
       public TrackEventUseCase get() {
-        return Guards.checkNotNullValue(appComponent.getTrackEventUseCase());
+        return Preconditions.checkNotNullFromComponent(appComponent.getTrackEventUseCase());
       }
     }
 
@@ -119,7 +119,7 @@ public final class DaggerViewModelComponent {
 
       @Override
       public GetHoursSinceInstallationUseCase get() {
-        return Guards.checkNotNullValue(appComponent.getGetHoursSinceInstallationUseCase());
+        return Preconditions.checkNotNullFromComponent(appComponent.getGetHoursSinceInstallationUseCase());
       }
     }
   }

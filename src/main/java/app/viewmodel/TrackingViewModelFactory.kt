@@ -1,10 +1,9 @@
 package app.viewmodel
 
-import androidx.lifecycle.l1_2
+import androidx.lifecycle.ViewModel
 import analytics.TrackEventUseCase
-import ek0.l_2
 import installation.GetHoursSinceInstallationUseCase
-import s5.a_2
+import androidx.lifecycle.viewmodel.CreationExtras
 
 internal abstract class TrackingViewModelFactory {
 
@@ -17,7 +16,7 @@ internal abstract class TrackingViewModelFactory {
         fun create(
             trackEventUseCase: TrackEventUseCase,
             getHoursSinceInstallationUseCase: GetHoursSinceInstallationUseCase
-        ): l_2<a_2, l1_2> {
+        ): Function1<CreationExtras, ViewModel> {
             return TrackingViewModelFactoryImpl(
                 trackEventUseCase,
                 getHoursSinceInstallationUseCase

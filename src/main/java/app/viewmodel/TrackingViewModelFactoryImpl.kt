@@ -1,11 +1,10 @@
 package app.viewmodel
 
-import androidx.lifecycle.l1_2
+import androidx.lifecycle.ViewModel
 import analytics.TrackEventUseCase
-import ek0.l_2
 import installation.GetHoursSinceInstallationUseCase
 import milestone.achievement.MilestoneAchievementViewModel
-import s5.a_2
+import androidx.lifecycle.viewmodel.CreationExtras
 
 /**
  * Factory for [MilestoneAchievementViewModel] that takes the achievement type
@@ -14,9 +13,9 @@ import s5.a_2
 internal class TrackingViewModelFactoryImpl(
     private val trackEventUseCase: TrackEventUseCase,
     private val getHoursSinceInstallationUseCase: GetHoursSinceInstallationUseCase
-) : l_2<a_2, l1_2> {
+) : Function1<CreationExtras, ViewModel> {
 
-    override fun invoke(extras: a_2): l1_2 {
+    override fun invoke(extras: CreationExtras): ViewModel {
         val achievementType =
             extras.a(CreationKeys.creationKey) ?: run {
                 error("Missing CreationExtra for key: ${CreationKeys.creationKey::class.simpleName} (${CreationKeys.creationKey})")

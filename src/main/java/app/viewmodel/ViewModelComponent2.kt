@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import androidx.lifecycle.o1_2
+import androidx.lifecycle.ViewModelProvider
 import app.di4.AppComponent
 
 /**
@@ -8,7 +8,7 @@ import app.di4.AppComponent
  */
 interface ViewModelComponent2 {
 
-    fun getViewModelKey(): o1_2.c_2
+    fun getViewModelKey(): ViewModelProvider.Factory
 
     interface ViewModelComponentBuilder {
         /**

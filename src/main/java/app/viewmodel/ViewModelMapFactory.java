@@ -8,9 +8,9 @@ import functions.Function1;
 
 import extras.CreationExtras;
 
-import inject.Guards;
-import inject.Provider;
-import inject.SupplierComponent;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 import installation.GetHoursSinceInstallationUseCase;
 
@@ -18,7 +18,7 @@ import installation.GetHoursSinceInstallationUseCase;
  * Produces the creator function that the component registers for MilestoneAchievementViewModel.
  * Each get() asks both providers again and calls the module again.
  */
-public final class ViewModelMapFactory implements SupplierComponent<Function1<CreationExtras,ViewModel>> {
+public final class ViewModelMapFactory implements Factory<Function1<CreationExtras,ViewModel>> {
   private final Provider<TrackEventUseCase> dispatcherProvider;
 
   private final Provider<GetHoursSinceInstallationUseCase> repositoryProvider;
@@ -39,7 +39,7 @@ public final class ViewModelMapFactory implements SupplierComponent<Function1<Cr
    */
   public static Function1<CreationExtras,ViewModel> provideInstance(
       TrackEventUseCase useCase, GetHoursSinceInstallationUseCase interactor) {
-    return Guards.checkNotNullProvision(MilestoneAchievementModule.INSTANCE.create(useCase, interactor));
+    return Preconditions.checkNotNullFromProvides(MilestoneAchievementModule.INSTANCE.create(useCase, interactor));
   }
 
   @Override

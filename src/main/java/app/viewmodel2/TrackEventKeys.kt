@@ -1,7 +1,7 @@
 package app.viewmodel2
 
 import androidx.lifecycle.viewmodel.CreationExtras
-import slot.model.Banner
+import banner.cache.Banner
 
 internal object TrackEventKeys {
     /**

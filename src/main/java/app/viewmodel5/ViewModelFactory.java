@@ -3,7 +3,7 @@ package app.viewmodel5;
 import ah0.i_2;
 import ah0.j_2;
 
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.cards.ExtendedSubscriptionOfferProvider;
 import app.cards.GetProductsUseCase;
@@ -23,7 +23,7 @@ import app.profile.interactor.GetUserUseCase;
  * Builds the view-model factory from the module each time get() runs. All nine providers are
  * resolved on every call and nothing is cached.
  */
-public final class ViewModelFactory implements ah0.d_2<h1_2.c_2> {
+public final class ViewModelFactory implements ah0.d_2<ViewModelProvider.Factory> {
   private final DynamicStoryMapper factory;
 
   private final j_2<PurchaseUseCase2> profileProvider;
@@ -68,7 +68,7 @@ public final class ViewModelFactory implements ah0.d_2<h1_2.c_2> {
   }
 
   @Override
-  public h1_2.c_2 get() {
+  public ViewModelProvider.Factory get() {
     // The argument order must match provideViewModel, and it also sets the order in which the
     // providers are resolved.
     return provideViewModel(factory, profileProvider.get(), cycleProvider.get(), syncProvider.get(), billingProvider.get(), tipsProvider.get(), notesProvider.get(), insightsProvider.get(), trackerProvider.get(), analyticsProvider.get());
@@ -88,7 +88,7 @@ public final class ViewModelFactory implements ah0.d_2<h1_2.c_2> {
    * Static, so the same construction can run without a provider instance. The arguments are
    * forwarded to the module unchanged and in order.
    */
-  public static h1_2.c_2 provideViewModel(DynamicStoryMapper factory,
+  public static ViewModelProvider.Factory provideViewModel(DynamicStoryMapper factory,
       PurchaseUseCase2 purchaseUseCase2, RestorePurchaseUseCase restorePurchaseUseCase,
       GetUserUseCase getUserUseCase, TrackEventUseCase trackEventUseCase,
       GetPurchaseUseCase getPurchaseUseCase, GetProductsUseCase getProductsUseCase,

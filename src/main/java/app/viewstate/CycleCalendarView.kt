@@ -7,7 +7,7 @@ import app.assessment.AssessmentData
 import app.chart.ChartSource
 import app.common.StoryId
 import app.content.ContentSource
-import app.content.scripts.AnalyticsEvent
+import app.content.scripts.ScriptTrigger as AnalyticsEvent
 import app.content.scripts.EntryPoint
 import app.content.scripts.PeriodScript
 import app.content.scripts.SymptomScript

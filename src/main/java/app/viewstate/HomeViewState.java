@@ -6,7 +6,7 @@ import app.analytics.calendar.AnalyticsScreen;
 import app.analytics.events.AnalyticsSource;
 import app.analytics.story.ScreenName;
 import app.common.StoryId;
-import app.content.scripts.AnalyticsEvent;
+import app.content.scripts.ScriptTrigger;
 import app.content.scripts.EntryPoint;
 import app.content.scripts.PeriodScript;
 import app.content.scripts.SymptomScript;
@@ -67,7 +67,7 @@ public class HomeViewState extends MvpViewState<CycleCalendarView> implements Cy
     }
 
     @Override
-    public void showPopup(SymptomScript symptomScript, AnalyticsEvent analyticsEvent, EntryPoint entryPoint, PeriodScript periodScript) {
+    public void showPopup(SymptomScript symptomScript, ScriptTrigger analyticsEvent, EntryPoint entryPoint, PeriodScript periodScript) {
         ViewCommand<CycleCalendarView> command = new LaunchAssistantCommand(symptomScript, analyticsEvent, entryPoint, periodScript);
         viewCommands.beforeApply(command);
         if (hasNotView()) return;
@@ -828,7 +828,7 @@ public class HomeViewState extends MvpViewState<CycleCalendarView> implements Cy
 
     public class LaunchAssistantCommand extends ViewCommand<CycleCalendarView> {
 
-        public final app.content.scripts.AnalyticsEvent second;
+        public final app.content.scripts.ScriptTrigger second;
 
 
 
@@ -844,7 +844,7 @@ public class HomeViewState extends MvpViewState<CycleCalendarView> implements Cy
          * The order must match showPopup's: symptom script, analytics event, entry point, period
          * script.
          */
-        LaunchAssistantCommand(SymptomScript first, app.content.scripts.AnalyticsEvent second, EntryPoint third, PeriodScript fourth) {
+        LaunchAssistantCommand(SymptomScript first, app.content.scripts.ScriptTrigger second, EntryPoint third, PeriodScript fourth) {
             super("launchAssistant", OneExecutionStateStrategy.class);
             this.first = first;
             this.second = second;

@@ -7,8 +7,8 @@ import com.gartavio.womancalendar.domain.common.exception.RepositoryException
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.LocalTime
-import ph0.i_2
-import ph0.s_2
+import io.reactivex.Maybe
+import io.reactivex.Single
 
 class WeightDbRepository(
     private val weightDbDao: WeightDao,
@@ -27,14 +27,14 @@ class WeightDbRepository(
         }
     }
 
-    override fun get(id: Int): i_2<WeightEntity> = weightDbDao.get(id).t { mapper.toWeightEntity(it) }
+    override fun get(id: Int): Maybe<WeightEntity> = weightDbDao.get(id).t { mapper.toWeightEntity(it) }
 
-    override fun getAll(): s_2<List<WeightEntity>> = weightDbDao.getAll()
+    override fun getAll(): Single<List<WeightEntity>> = weightDbDao.getAll()
         .p { it }
         .N { mapper.toWeightEntity(it) }
         .l0()
 
-    override fun observeAll(): i_2<WeightEntity> = weightDbDao.observeAll().t { mapper.toWeightEntity(it) }
+    override fun observeAll(): Maybe<WeightEntity> = weightDbDao.observeAll().t { mapper.toWeightEntity(it) }
 
     override suspend fun fetchAll() = weightDbDao.fetchAll().map { mapper.toWeightEntity(it) }
 
@@ -51,7 +51,7 @@ class WeightDbRepository(
      */
     override suspend fun fetchLatest(): WeightEntity? = weightDbDao.fetchLatest()?.let { mapper.toWeightEntity(it) }
 
-    override fun observeByDate(date: LocalDate): i_2<WeightEntity> {
+    override fun observeByDate(date: LocalDate): Maybe<WeightEntity> {
         // The day's window runs from midnight to LocalTime.MAX (23:59:59.999999999), so an entry
         // logged at any moment of that date falls inside it.
         val startOfDay = date.atStartOfDay()

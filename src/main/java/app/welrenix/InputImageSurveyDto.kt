@@ -1,49 +1,49 @@
 package app.welrenix
 
-import qf.a_2
-import qf.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Width, height and ratio are separate fields; nothing here checks that they agree, or that min
  * choices is at most max choices.
  */
 data class InputImageSurveyDto(
-  @a_2 @c_2("analytics_id") val analyticsId: String,
-  @a_2 @c_2("image_url") val imageUrl: String,
-  @a_2 @c_2("image_width") val imageWidth: Int,
-  @a_2 @c_2("image_height") val imageHeight: Int,
-  @a_2 @c_2("image_ratio") val imageRatio: Float,
-  @a_2 @c_2("min_choices") val minChoices: Int,
-  @a_2 @c_2("max_choices") val maxChoices: Int,
-  @a_2 @c_2("next_node_id") val nextNodeId: String,
-  @a_2 @c_2("none_option") val noneOption: NoneOptionDto?,
-  @a_2 @c_2("options") val options: List<Option>,
-  @a_2 @c_2("button") val button: Button,
+  @Expose @SerializedName("analytics_id") val analyticsId: String,
+  @Expose @SerializedName("image_url") val imageUrl: String,
+  @Expose @SerializedName("image_width") val imageWidth: Int,
+  @Expose @SerializedName("image_height") val imageHeight: Int,
+  @Expose @SerializedName("image_ratio") val imageRatio: Float,
+  @Expose @SerializedName("min_choices") val minChoices: Int,
+  @Expose @SerializedName("max_choices") val maxChoices: Int,
+  @Expose @SerializedName("next_node_id") val nextNodeId: String,
+  @Expose @SerializedName("none_option") val noneOption: NoneOptionDto?,
+  @Expose @SerializedName("options") val options: List<Option>,
+  @Expose @SerializedName("button") val button: Button,
 ) : ContentBlock {
 
   data class Button(
-    @a_2 @c_2("text") val text: String,
+    @Expose @SerializedName("text") val text: String,
   )
 
   /**
    * Unlike the block's own next node id, an option's next node id may be null.
    */
   data class Option(
-    @a_2 @c_2("analytics_id") val analyticsId: String,
-    @a_2 @c_2("text") val text: String,
-    @a_2 @c_2("next_node_id") val nextNodeId: String?,
-    @a_2 @c_2("data") val data: Data,
-    @a_2 @c_2("memory") val memory: List<MemoryDto>?,
+    @Expose @SerializedName("analytics_id") val analyticsId: String,
+    @Expose @SerializedName("text") val text: String,
+    @Expose @SerializedName("next_node_id") val nextNodeId: String?,
+    @Expose @SerializedName("data") val data: Data,
+    @Expose @SerializedName("memory") val memory: List<MemoryDto>?,
   )
 
   data class Data(
-    @a_2 @c_2("point") val point: Point,
-    @a_2 @c_2("radius") val radius: Float,
+    @Expose @SerializedName("point") val point: Point,
+    @Expose @SerializedName("radius") val radius: Float,
   ) {
 
     data class Point(
-      @a_2 @c_2("x") val x: Float,
-      @a_2 @c_2("y") val y: Float
+      @Expose @SerializedName("x") val x: Float,
+      @Expose @SerializedName("y") val y: Float
     )
   }
 }

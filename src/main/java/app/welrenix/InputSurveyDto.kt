@@ -1,38 +1,38 @@
 package app.welrenix
 
-import qf.a_2
-import qf.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Nothing here checks that min choices is at most max choices or the option count.
  */
 data class InputSurveyDto(
-  @a_2 @c_2("analytics_id") val analyticsId: String,
-  @a_2 @c_2("min_choices") val minChoices: Int,
-  @a_2 @c_2("max_choices") val maxChoices: Int,
-  @a_2 @c_2("next_node_id") val nextNodeId: String,
-  @a_2 @c_2("none_option") val noneOption: NoneOptionDto?,
-  @a_2 @c_2("options") val options: List<Option>,
-  @a_2 @c_2("button") val button: Button,
+  @Expose @SerializedName("analytics_id") val analyticsId: String,
+  @Expose @SerializedName("min_choices") val minChoices: Int,
+  @Expose @SerializedName("max_choices") val maxChoices: Int,
+  @Expose @SerializedName("next_node_id") val nextNodeId: String,
+  @Expose @SerializedName("none_option") val noneOption: NoneOptionDto?,
+  @Expose @SerializedName("options") val options: List<Option>,
+  @Expose @SerializedName("button") val button: Button,
 ) : ContentBlock {
 
   data class Button(
-    @a_2 @c_2("text") val text: String,
+    @Expose @SerializedName("text") val text: String,
   )
 
   data class Option(
-    @a_2 @c_2("analytics_id") val analyticsId: String,
-    @a_2 @c_2("text") val text: String,
-    @a_2 @c_2("icon") val icon: Icon?,
-    @a_2 @c_2("next_node_id") val nextNodeId: String?,
-    @a_2 @c_2("memory") val memory: List<MemoryDto>?,
+    @Expose @SerializedName("analytics_id") val analyticsId: String,
+    @Expose @SerializedName("text") val text: String,
+    @Expose @SerializedName("icon") val icon: Icon?,
+    @Expose @SerializedName("next_node_id") val nextNodeId: String?,
+    @Expose @SerializedName("memory") val memory: List<MemoryDto>?,
   )
 
   /**
    * Both URLs are required, so every icon carries a dark variant.
    */
   data class Icon(
-    @a_2 @c_2("url") val url: String,
-    @a_2 @c_2("url_dark") val urlDark: String,
+    @Expose @SerializedName("url") val url: String,
+    @Expose @SerializedName("url_dark") val urlDark: String,
   )
 }

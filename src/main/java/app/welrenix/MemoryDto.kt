@@ -1,22 +1,22 @@
 package app.welrenix
 
-import qf.a_2
-import qf.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Value is typed Any, so readers must check its runtime type before use.
  */
 data class MemoryDto(
-  @a_2 @c_2("memory_key") val key: String,
-  @a_2 @c_2("memory_value") val value: Any,
-  @a_2 @c_2("purpose") val purpose: MemoryPurpose,
+  @Expose @SerializedName("memory_key") val key: String,
+  @Expose @SerializedName("memory_value") val value: Any,
+  @Expose @SerializedName("purpose") val purpose: MemoryPurpose,
 ) {
 
   enum class MemoryPurpose {
-    @c_2("context") @a_2
+    @SerializedName("context") @Expose
     CONTEXT,
 
-    @c_2("sum_score") @a_2
+    @SerializedName("sum_score") @Expose
     SUM_SCORE
   }
 }

@@ -1,12 +1,12 @@
 package app.welrenix
 
-import qf.a_2
-import qf.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 data class MessageArticleDto(
-  @a_2 @c_2("analytics_id") val analyticsId: String,
-  @a_2 @c_2("preview") val preview: Preview,
-  @a_2 @c_2("action") val action: Action,
+  @Expose @SerializedName("analytics_id") val analyticsId: String,
+  @Expose @SerializedName("preview") val preview: Preview,
+  @Expose @SerializedName("action") val action: Action,
 ) : MessageItem {
 
   /**
@@ -15,22 +15,22 @@ data class MessageArticleDto(
   interface Preview
 
   data class HorizontalPreview(
-    @a_2 @c_2("title") val title: String,
-    @a_2 @c_2("image_url") val imageUrl: String,
+    @Expose @SerializedName("title") val title: String,
+    @Expose @SerializedName("image_url") val imageUrl: String,
   ) : Preview
 
   data class VerticalPreview(
-    @a_2 @c_2("title") val title: String,
-    @a_2 @c_2("text") val text: String,
-    @a_2 @c_2("image_url") val imageUrl: String,
+    @Expose @SerializedName("title") val title: String,
+    @Expose @SerializedName("text") val text: String,
+    @Expose @SerializedName("image_url") val imageUrl: String,
   ) : Preview
 
   /**
    * Holds its own analytics id, separate from the block's.
    */
   data class Action(
-    @a_2 @c_2("text") val text: String,
-    @a_2 @c_2("deeplink") val deeplink: String,
-    @a_2 @c_2("article_analytics_id") val analyticsId: String,
+    @Expose @SerializedName("text") val text: String,
+    @Expose @SerializedName("deeplink") val deeplink: String,
+    @Expose @SerializedName("article_analytics_id") val analyticsId: String,
   )
 }

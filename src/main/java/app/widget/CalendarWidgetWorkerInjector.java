@@ -4,7 +4,7 @@ import com.gartavio.womancalendar.widget.calendar.ui.CalendarWidgetWorker;
 
 import analytics.TrackEventUseCase;
 
-import app.cycle.interactor.GetDaysOfCyclesUseCase;
+import app.cycle4.GetDaysOfCyclesUseCase;
 
 import notes.GetAllNotesCountForDayUseCase;
 

@@ -37,7 +37,7 @@ class CycleWidgetRenderer(
      * Must stay declared above the outline paints, because getOvulationDay reads it and properties
      * are initialised in declaration order.
      */
-    private val strokeWidth = dpToPxInt(1)
+    private val strokeWidth = 1.dpToPxInt()
     private val circlePaint: Paint = getPeriodEndDay()
     private var dayText = ""
     private var dayTextColor = Color.WHITE
@@ -110,7 +110,7 @@ class CycleWidgetRenderer(
         }
         if (today.isEqual(date)) {
             // One is added to the getDelayDay result, so a result of 2 is shown as 3.
-            val daysTillDelay: Int = cycleDay.cycleInfo.getDelayDay(cycleDay.dayOfCycle) + 1
+            val daysTillDelay: Int = cycleDay.cycleInfo.daysFromNextPeriod(cycleDay.dayOfCycle) + 1
             val dayDescription: String = if (cycleDay.dayType == 4) {
                 res.getString(R.string.day_info_delay, daysTillDelay)
             } else {
@@ -377,7 +377,7 @@ class CycleWidgetRenderer(
         textPaint.color = dayTextColor
         textPaint.textAlign = Paint.Align.CENTER
         textPaint.typeface = source.typeface
-        textPaint.textSize = spToPx(source.cellScale)
+        textPaint.textSize = source.cellScale.spToPx()
         // ascent is negative, so this centres the glyphs vertically. For example, ascent -30 and
         // descent 8 put the baseline 11 px below centerY.
         val y = bounds.centerY() - (textPaint.descent() + textPaint.ascent()) / 2

@@ -4,13 +4,13 @@ import android.content.Context
 import androidx.work.ListenableWorker
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
-import app.di.component.InstanceProvider
+import javax.inject.Provider
 
 /**
  * Creates workers through the factory registered for the requested worker class.
  */
 class MapWorkerFactory(
-    private val factories: Map<Class<out ListenableWorker>, InstanceProvider<WorkerFactory>>
+    private val factories: Map<Class<out ListenableWorker>, Provider<WorkerFactory>>
 ) : WorkerFactory() {
 
     override fun createWorker(

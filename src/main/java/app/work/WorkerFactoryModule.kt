@@ -16,7 +16,7 @@ import app.worker.UpdateParamsWorkerFactory
 import app.worker.UpdatePromoWorkerFactory
 import banner.cache.BannerCache
 import banner.check.BannerCacheInvalidator
-import app.di.component.InstanceProvider
+import javax.inject.Provider
 import promo.reminder.SalesReminderAction
 import sync.cache.ContentCache
 import sync.cache.ContentSource
@@ -29,7 +29,7 @@ import sync.cache.ContentSource
 class WorkerFactoryModule {
 
     fun mapWorkerFactory(
-        factories: Map<Class<out ListenableWorker>, @JvmSuppressWildcards InstanceProvider<WorkerFactory>>
+        factories: Map<Class<out ListenableWorker>, @JvmSuppressWildcards Provider<WorkerFactory>>
     ): MapWorkerFactory = MapWorkerFactory(factories)
 
     fun defaultWorkerFactory(): WorkerFactory = CycleUpdateSyncWorkerFactory()

@@ -10,7 +10,7 @@ import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.conception.ui.ConceptionContentActivity
 import com.gartavio.womancalendar.torroNix.cards.conception.mvp.ZalraVexPresenter
 import app.analytics.conception.ConceptionSource
-import app.di4.AppComponentProvider
+import app.di2.Injector
 import cardinjection.ZalraVexComponent
 import app.mvp.factory.ZalraVexPresenterFactory
 import zalravex.ZalraVexMvpView
@@ -66,7 +66,7 @@ class ZalraVexView(
     private fun injectDependencies() {
         ZalraVexComponent
             .builder()
-            .appComponent(AppComponentProvider.get().appComponent())
+            .appComponent(Injector.getInstance().getAppComponent())
             .presenterFactory(ZalraVexPresenterFactory())
             .build()
             .inject(this)

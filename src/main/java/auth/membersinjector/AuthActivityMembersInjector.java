@@ -3,7 +3,7 @@ package auth.membersinjector;
 import com.gartavio.womancalendar.pin.auth.mvp.AuthPresenter;
 import com.gartavio.womancalendar.pin.auth.ui.AuthActivity;
 
-import injection.MembersInjector;
+import xg0.MembersInjector;
 
 import onboarding7.AppTheme;
 

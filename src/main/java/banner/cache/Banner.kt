@@ -10,5 +10,5 @@ interface Banner {
     /**
      * Defaults to name unless an implementation overrides it.
      */
-    fun getDisplayName(): String = name
+    val displayName: String get() = name
 }

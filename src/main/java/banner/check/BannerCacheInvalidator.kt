@@ -13,7 +13,7 @@ class BannerCacheInvalidator constructor(
     private val bannerCacheService: BannerCache,
 ) : SafeUseCase<PremiumChange, Unit>() {
 
-    override fun buildUseCase(param: PremiumChange) {
+    override fun execute(param: PremiumChange) {
         when (param) {
             // These changes can alter what every slot shows, so all slots are cleared.
             PremiumChange.PREMIUM_CHANGED, PremiumChange.RESTORED_FROM_BACKUP -> {

@@ -11,7 +11,7 @@ class BannerTimeChangeThreshold constructor(
     /**
      * Only slots A and D have a threshold. Every other slot yields null.
      */
-    override fun buildUseCase(param: Slot): Int? {
+    override fun execute(param: Slot): Int? {
         val configKey: String? = when (param) {
             PaywallCategory.A -> "cl_banner_time_change_a"
             PaywallCategory.D -> "cl_banner_time_change_d"

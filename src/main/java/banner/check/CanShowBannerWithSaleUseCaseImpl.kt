@@ -1,7 +1,7 @@
 package banner.check
 
 import banner.cache.Banner
-import interactor.CanShowBannerUseCase
+import banner.interactor.CanShowBannerUseCase
 import app.promo.model.PromoBanner
 import app.sales.UniversalSaleBanner
 

@@ -10,7 +10,7 @@ class SlotLaunchRecorder constructor(
     private val keyValueStorage: KeyValueStore,
 ) : SafeUseCase<Slot, Unit>() {
 
-    override fun buildUseCase(param: Slot) {
+    override fun execute(param: Slot) {
         // BannerVisibilityCheck reads this time to hide G and O banners for one hour afterwards.
         keyValueStorage.setDateTime(keyFor(param), LocalDateTime.now())
     }

@@ -111,7 +111,7 @@ class ZenleVexBannerViewModel(
     fun onCloseClicked() = intent {
         trackEventUseCase.executeSafely(ViewEvent("Gift PDF"))
         // Records the closed state before the close action is posted.
-        markGuideBannerClosedUseCase.execute(null, Unit)
+        markGuideBannerClosedUseCase.executeOrDefault(null, Unit)
         postSideEffect(ZenleVexAction.CloseAction)
     }
 

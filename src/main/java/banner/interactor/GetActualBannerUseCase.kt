@@ -14,7 +14,7 @@ class GetActualBannerUseCase(
 ) : CoroutineUseCase<GetActualBannerUseCase.Param, GetActualBannerUseCase.BannerResult?>() {
 
     override suspend fun buildUseCase(param: Param): BannerResult? {
-        val savedBanner: BannerCache.BannerCacheData? = cacheService.findValid(param.slot, param.sessionId)
+        val savedBanner: BannerCache.CacheEntry? = cacheService.findValid(param.slot, param.sessionId)
         // A valid cached banner is returned with its stored visibility, without a slot lookup.
         if (savedBanner != null && savedBanner.isValid) {
             return BannerResult(savedBanner.banner, savedBanner.bannerVisibility)

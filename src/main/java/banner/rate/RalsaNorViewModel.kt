@@ -12,7 +12,7 @@ import app.feedback.FeedbackType
 import app.feedback.toFeedbackData
 import app.profile.interactor.GetUserUseCase
 import app.ralsanor.SetRateRestrictionsUseCase
-import app.restriction.AddRestrictionActionUseCase
+import restriction.AddRestrictionActionUseCase
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container

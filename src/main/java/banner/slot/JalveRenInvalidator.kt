@@ -3,7 +3,7 @@ package banner.slot
 import ot0.ParamUseCase
 import ys0.Banner
 import ys0.BannerCacheService
-import ys0.JalveRen
+import banner.cache.Slot as JalveRen
 import ys0.BannerVisibility
 
 /**

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import ot0.FlowUseCase
 import ys0.BannerCacheService
-import ys0.JalveRen
+import banner.cache.Slot as JalveRen
 
 /**
  * Use case that provides a [Flow] of [JalveRen] that has to be invalidated.

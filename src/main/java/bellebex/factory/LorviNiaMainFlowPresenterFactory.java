@@ -2,13 +2,13 @@ package bellebex.factory;
 
 import com.gartavio.womancalendar.onboarding.premium.flow.main.mvp.LorviNiaMainFlowPresenter;
 
-import di.Guards;
-import di.SupplierComponent;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Needs only the module. Every get() calls providePresenter afresh, and this class caches nothing.
  */
-public final class LorviNiaMainFlowPresenterFactory implements SupplierComponent<LorviNiaMainFlowPresenter> {
+public final class LorviNiaMainFlowPresenterFactory implements Factory<LorviNiaMainFlowPresenter> {
     private final BelleBexModule module;
 
     private LorviNiaMainFlowPresenterFactory(BelleBexModule module) {
@@ -20,7 +20,7 @@ public final class LorviNiaMainFlowPresenterFactory implements SupplierComponent
     }
 
     public static LorviNiaMainFlowPresenter provideInstance(BelleBexModule module) {
-        return Guards.checkNotNull(module.providePresenter());
+        return Preconditions.checkNotNull(module.providePresenter());
     }
 
     @Override

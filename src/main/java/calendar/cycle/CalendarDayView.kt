@@ -47,14 +47,14 @@ class CalendarDayView(context: Context) :
     init {
         // 68dp fits everything drawn: the bounds end at 56dp (36dp circle plus 20dp extra), and
         // the marker row below them ends at 56 + 4 + 8 = 68dp.
-        minHeight = dpToPxInt(68)
+        minHeight = 68.dpToPxInt()
     }
 
-    private val circleRadius = dpToPx(18f)
-    private val selectedRadius = dpToPx(14f)
-    private val strokeWidth = dpToPxInt(1)
-    private val iconSpacing = dpToPxInt(4)
-    private val extraHeight = dpToPx(20f)
+    private val circleRadius = 18f.dpToPx()
+    private val selectedRadius = 14f.dpToPx()
+    private val strokeWidth = 1.dpToPxInt()
+    private val iconSpacing = 4.dpToPxInt()
+    private val extraHeight = 20f.dpToPx()
 
     private val selectedRingPaint = getStrokePaint()
     private var selected = false
@@ -153,7 +153,7 @@ class CalendarDayView(context: Context) :
     private fun drawCircle(canvas: Canvas, paint: Paint, radius: Float = circleRadius) {
         canvas.drawCircle(
             bounds.centerX(),
-            bounds.centerY() + dpToPxInt(8),
+            bounds.centerY() + 8.dpToPxInt(),
             radius,
             paint
         )
@@ -281,7 +281,7 @@ class CalendarDayView(context: Context) :
         val left = bounds.left + (bounds.width() - textWidth) / 2
         // ascent() is negative, so subtracting it moves the baseline down until the top of the
         // text sits 4dp below bounds.top.
-        val top = bounds.top - todayPaint.ascent() + dpToPx(4f)
+        val top = bounds.top - todayPaint.ascent() + 4f.dpToPx()
         canvas.drawText(text, left, top, todayPaint)
     }
 

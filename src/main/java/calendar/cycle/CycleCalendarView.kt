@@ -8,8 +8,8 @@ import analytics2.SymptomScript
 import app.analytics.conception.ConceptionSource
 import app.analytics.events.AnalyticsScreen
 import app.cycle.CycleDayInfo
-import cycle.DalnoVikInfo
-import cycle.CycleDay
+import app.cycle3.TagPeriods
+import app.cycle3.CycleDay
 import pelvitor.PelviTorSource
 import moxy.MvpView
 import moxy.viewstate.strategy.alias.AddToEndSingle
@@ -19,7 +19,7 @@ import navigation.NavigationSource
 import org.threeten.bp.LocalDate
 import screen.CycleScreen
 import stage.CycleStage
-import storage.StoryId
+import app.common.StoryId
 import week.WeekInfo
 
 interface CycleCalendarView : MvpView {
@@ -110,7 +110,7 @@ interface CycleCalendarView : MvpView {
      * @param source    Source the chart is opened from.
      */
     @Skip
-    fun showChart(chartInfo: DalnoVikInfo?, source: PelviTorSource?)
+    fun showChart(chartInfo: TagPeriods?, source: PelviTorSource?)
 
     @Skip
     fun openStory(

@@ -27,7 +27,7 @@ class CycleDayInfo(
         val currentDate = cycleDay.date
         // Read once at construction, so the flags don't change if this instance outlives the day.
         val today = LocalDate.now()
-        periodStartFuture = cycleDay.cycleInfo.cycle.periodStart.isAfter(today)
+        periodStartFuture = cycleDay.cycleInfo.cycleEntity.periodStart.isAfter(today)
         futureDay = currentDate.isAfter(today)
         // Uses the leap-year length, so in a leap February day 29 is the last day.
         lastDayOfMonth = (currentDate.month.length(currentDate.isLeapYear) == currentDate.dayOfMonth)

@@ -58,10 +58,10 @@ class EditModeDayRenderer(private val context: Context) : DayViewBinder {
 
     private fun isPeriodStartDay(date: LocalDate): Boolean {
         val day = cycleDays[date] ?: return false
-        val periodStart = day.getCycleInfo().periodInfo.getPeriodStart()
+        val periodStart = day.cycleInfo.cycleEntity.periodStart
         // compareTo < 1 holds when the period start is on or before today.
         val isToday = periodStart.compareTo(today) < 1
-        val isPeriod = day.getDayType() == 1
+        val isPeriod = day.dayType == 1
         return isToday && isPeriod
     }
 

@@ -92,9 +92,9 @@ class EditModeDayView(context: Context) : AppCompatTextView(ContextThemeWrapper(
         // from the top.
         if (bounds.isEmpty) bounds.set(
             0f,
-            dpToPx(48f),
+            48f.dpToPx(),
             width.toFloat(),
-            dpToPx(48f) + dpToPx(18f)
+            48f.dpToPx() + 18f.dpToPx()
         )
         // The order sets stacking: band, label, icon, then the day number from super.onDraw on
         // top.
@@ -125,7 +125,7 @@ class EditModeDayView(context: Context) : AppCompatTextView(ContextThemeWrapper(
         val width = textPaint.measureText(today)
         // A baseline of -ascent + 6dp puts the top of the text about 6dp below the view top. The
         // transparent textPaint left by reset hides the label.
-        canvas.drawText(today, (bounds.left + (bounds.width() - width) / 2), 0 - textPaint.ascent() + dpToPx(6f), textPaint)
+        canvas.drawText(today, (bounds.left + (bounds.width() - width) / 2), 0 - textPaint.ascent() + 6f.dpToPx(), textPaint)
     }
 
     private fun drawIcon(canvas: Canvas) {
@@ -149,7 +149,7 @@ class EditModeDayView(context: Context) : AppCompatTextView(ContextThemeWrapper(
 
     init {
         // Tall enough to hold the band that ends at 66dp.
-        minHeight = dpToPxInt(68)
+        minHeight = 68.dpToPxInt()
         // Assigned here because init runs after the property initializers above it; the digits
         // follow the default locale.
         numberFormat = NumberFormat.getInstance()

@@ -27,7 +27,7 @@ import com.gartavio.womancalendar.calendar.edit.base.mvp.EditModePresenter
 import com.gartavio.womancalendar.cycle.length.ui.RealCycleLengthActivity
 import ui.binding.CalendarScreenBinding
 import com.gartavio.womancalendar.symptom.question.viewer.ui.SyteRenViewerActivity
-import cycle.CycleDay
+import app.cycle3.CycleDay
 import dayinfo.DayInfoSheetState
 import editmode.EditModeDayAdapter
 import editmode.EditModeDecorator
@@ -35,7 +35,7 @@ import editsource.NoteSource
 import analytics.questions.SyteRenShownEvent
 import extensions.applySlideOffset
 import extensions.fadeTo
-import extensions.getColorAttr
+import app.ui.helpers.getColorAttr
 import cycle.forecast.ForecastPoint
 import formatter.DateFormatter
 import injection.FragmentInjector
@@ -47,7 +47,7 @@ import org.threeten.bp.LocalDate
 import org.threeten.bp.YearMonth
 import app.banner.slots.SlotAHost
 import slotstate.SlotState
-import theme.AppTheme
+import onboarding7.AppTheme
 import app.calendar.view.CalendarDecorator
 import viewmode.ViewModeDayAdapter
 import java.util.ArrayList

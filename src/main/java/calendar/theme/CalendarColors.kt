@@ -8,7 +8,7 @@ import android.graphics.drawable.TransitionDrawable
 import androidx.annotation.AttrRes
 import androidx.core.content.ContextCompat
 import app.ui.helpers.ThemeAttributes
-import helpers.dpToPxInt
+import app.ui.helpers.dpToPxInt
 import com.gartavio.womancalendar.R
 
 /**
@@ -19,8 +19,8 @@ class CalendarColors(private val context: Context) {
     /**
      * Pixel sizes for 8 dp and 1 dp, converted once when the object is built.
      */
-    val spacingLarge: Int = dpToPxInt(8)
-    val spacingSmall: Int = dpToPxInt(1)
+    val spacingLarge: Int = 8.dpToPxInt()
+    val spacingSmall: Int = 1.dpToPxInt()
 
     /**
      * The theme attribute holds a color resource id, which is then resolved to a color int. This

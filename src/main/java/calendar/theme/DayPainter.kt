@@ -27,10 +27,10 @@ internal class DayPainter(
     private var filled = false
     private var isSelected = false
     private var ixneNexAvailable = false
-    private val strokeWidth = dpToPx(1f)
+    private val strokeWidth = 1f.dpToPx()
     private val circleBounds = RectF()
-    private val defaultWidth = dpToPxInt(58)
-    private val defaultHeight = dpToPxInt(36)
+    private val defaultWidth = 58.dpToPxInt()
+    private val defaultHeight = 36.dpToPxInt()
     private var cycleDays = TreeMap<LocalDate, CycleDay>()
     private val ringPaint = createStrokePaint()
     private val fillPaint = createFillPaint()

@@ -44,8 +44,8 @@ class WeekCalendarView constructor(
      */
     private val dayPainter = DayPainter(
         dayStyle,
-        dpToPxInt(16),
-        dpToPxInt(13)
+        16.dpToPxInt(),
+        13.dpToPxInt()
     )
 
     private var daySelectedListener: ((LocalDate) -> Unit) = ::defaultDayListener

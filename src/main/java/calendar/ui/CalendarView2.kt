@@ -2,7 +2,7 @@ package calendar.ui
 
 import screen.CycleScreen
 import cycle.forecast.ForecastPoint
-import cycle.CycleDay
+import app.cycle3.CycleDay
 import moxy.MvpView
 import moxy.viewstate.strategy.alias.AddToEndSingle
 import moxy.viewstate.strategy.alias.OneExecution

@@ -48,7 +48,7 @@ class BulletSpan(
                 canvas.drawCircle(cx, cy, bulletRadius.toFloat(), paint)
             } else {
                 // Any other shape is drawn as a square with rounded corners
-                val corner = dpToPx(2f)
+                val corner = 2f.dpToPx()
                 val radii = floatArrayOf(
                     corner, corner, corner, corner,
                     corner, corner, corner, corner

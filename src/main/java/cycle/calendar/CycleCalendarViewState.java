@@ -2,7 +2,7 @@ package cycle.calendar;
 
 import java.util.TreeMap;
 
-import cycle.CycleDay;
+import app.cycle3.CycleDay;
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;

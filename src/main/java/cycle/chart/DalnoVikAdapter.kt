@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.tag.Tag
-import cycle.DalnoVikInfo
+import app.cycle3.TagPeriods
 
 /**
  * Every chart row shares one DalnoVikResources and one horizontal scroll offset, so all rows
@@ -15,14 +15,14 @@ class DalnoVikAdapter(
     context: Context,
     maxCycleLength: Int,
     private val isDarkTheme: Boolean,
-    private val onDalnoVikClicked: (DalnoVikInfo) -> Unit,
+    private val onDalnoVikClicked: (TagPeriods) -> Unit,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     enum class ViewType {
         HEADER, ITEM
     }
 
-    private val cycles = mutableListOf<DalnoVikInfo>()
+    private val cycles = mutableListOf<TagPeriods>()
     private var compareWhat = listOf<Tag>()
     private var compareWith = listOf<Tag>()
     private val resources = DalnoVikResources(context, maxCycleLength)
@@ -50,7 +50,7 @@ class DalnoVikAdapter(
         notifyDataSetChanged()
     }
 
-    fun addCycles(cyclesChartInfo: List<DalnoVikInfo>) {
+    fun addCycles(cyclesChartInfo: List<TagPeriods>) {
         val offset = cycles.size - 1
         cycles.addAll(cyclesChartInfo)
         notifyItemRangeInserted(offset, cyclesChartInfo.size)

@@ -43,13 +43,13 @@ internal class DalnoVikResources(
     override val legendTop: Float
         get() = legendRect.bottom - legendGap - legendBottomInset
 
-    private val horizontalPadding = dpToPxInt(16)
-    val barWidth = dpToPxInt(24)
-    override val barGap = dpToPxInt(6)
-    override val chartTop = dpToPxInt(60)
-    private val legendGap = dpToPxInt(10)
-    private val legendBottomInset = dpToPxInt(20)
-    private val barSpacingFactor = dpToPx(4f)
+    private val horizontalPadding = 16.dpToPxInt()
+    val barWidth = 24.dpToPxInt()
+    override val barGap = 6.dpToPxInt()
+    override val chartTop = 60.dpToPxInt()
+    private val legendGap = 10.dpToPxInt()
+    private val legendBottomInset = 20.dpToPxInt()
+    private val barSpacingFactor = 4f.dpToPx()
 
     override val isReversed: Boolean = context.resources.getBoolean(R.bool.reverse_layout)
     override val chartRect: DrawableRect
@@ -104,17 +104,17 @@ internal class DalnoVikResources(
         // anchored to the chart's right end, otherwise to its left edge, so both cases have the
         // same width.
         val left =
-            if (isReversed) chartRect.right - screenWidth + horizontalPadding + dpToPx(18f)
+            if (isReversed) chartRect.right - screenWidth + horizontalPadding + 18f.dpToPx()
             else chartRect.left
 
         val right =
             if (isReversed) chartRect.right
-            else chartRect.left + screenWidth - horizontalPadding - dpToPx(18f)
+            else chartRect.left + screenWidth - horizontalPadding - 18f.dpToPx()
 
         // The legend spans from 12dp down to chartTop, above the bars.
         legendRect = DrawableRect(
             left,
-            dpToPx(12f),
+            12f.dpToPx(),
             right,
             chartTop.toFloat()
         )
@@ -149,7 +149,7 @@ internal class DalnoVikResources(
         // the baseline to the text's vertical centre.
         val textHeight = (labelPaint.descent() + labelPaint.ascent()) / 2
         // This is 1dp below the bar radius: 12dp + 1dp = 13dp.
-        labelY = barRadius + dpToPx(1f)
+        labelY = barRadius + 1f.dpToPx()
         textBaseline = textHeight
 
         // SRC_IN keeps the arrow's shape and replaces its colour with the tertiary text colour.
@@ -171,7 +171,7 @@ internal class DalnoVikResources(
      * The width covers the chart plus padding on both sides. The height is 44dp below chartTop.
      */
     fun createLayoutParams() = LinearLayout.LayoutParams(
-        chartRect.width().toInt() + horizontalPadding * 2, dpToPxInt(44) + chartTop
+        chartRect.width().toInt() + horizontalPadding * 2, 44.dpToPxInt() + chartTop
     )
 
     /**
@@ -202,7 +202,7 @@ internal class DalnoVikResources(
     // Switches the paint between a filled shape and a 2dp outline
     private fun Paint.withAlpha(filled: Boolean): Paint {
         style = if (filled) Paint.Style.FILL_AND_STROKE else Paint.Style.STROKE
-        strokeWidth = if (filled) 0f else dpToPx(2f)
+        strokeWidth = if (filled) 0f else 2f.dpToPx()
         return this
     }
 }

@@ -8,14 +8,14 @@ import app.tag.Tag
 import app.ui.utils.ThemeAttrs
 import chart.renderer.Renderer
 import com.gartavio.womancalendar.R
-import cycle.DalnoVikInfo
+import app.cycle3.TagPeriods
 
 @SuppressLint("ViewConstructor")
 internal class DalnoVikView(
     context: Context,
     private val source: DalnoVikResources,
     isDarkTheme: Boolean,
-    private val onDalnoVikClicked: (DalnoVikInfo) -> Unit
+    private val onDalnoVikClicked: (TagPeriods) -> Unit
 ) : View(context) {
 
     /**
@@ -46,7 +46,7 @@ internal class DalnoVikView(
         invalidate()
     }
 
-    fun setData(dalnoVikInfo: DalnoVikInfo, compareWhat: List<Tag>, compareWith: List<Tag>) {
+    fun setData(dalnoVikInfo: TagPeriods, compareWhat: List<Tag>, compareWith: List<Tag>) {
         renderer.setData(dalnoVikInfo, compareWhat, compareWith)
         // postInvalidate may be called from any thread.
         postInvalidate()

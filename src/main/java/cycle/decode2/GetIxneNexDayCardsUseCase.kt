@@ -1,6 +1,6 @@
 package cycle.decode2
 
-import cycle.CycleDay
+import app.cycle3.CycleDay
 import cycle.decode.IxneNexCard
 import cycle.decode.IxneNexRepository
 import usecase.SuspendUseCase
@@ -18,7 +18,7 @@ class GetIxneNexDayCardsUseCase(
         // fallback.
         return selectIxneNexDayCardsUseCase.execute(
             SelectIxneNexDayCardsUseCase.Param(param, cards),
-            fallbackValue = emptyList(),
+            defaultValue = emptyList(),
         )
     }
 }

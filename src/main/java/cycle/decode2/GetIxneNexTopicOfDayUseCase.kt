@@ -1,13 +1,13 @@
 package cycle.decode2
 
-import cycle.CycleDay
-import cycle.CyclePhase
-import cycle.LutealPhase
+import app.cycle3.CycleDay
+import app.cycle3.CyclePhase
+import app.cycle3.LutealPhase
 import cycle.decode.Topic
 import usecase.ParamUseCase
 
 class GetIxneNexTopicOfDayUseCase : ParamUseCase<CycleDay, Topic?>() {
-    override fun buildUseCase(param: CycleDay): Topic? {
+    override fun execute(param: CycleDay): Topic? {
         if (isExceptDay(param)) {
             return null
         }
@@ -20,5 +20,5 @@ class GetIxneNexTopicOfDayUseCase : ParamUseCase<CycleDay, Topic?>() {
     // Days of type 4 and days in the default luteal phase have no topic
     private fun isExceptDay(day: CycleDay): Boolean =
         day.dayType == 4 ||
-                day.phaseInfo.second == CyclePhase.Luteal(LutealPhase.Default)
+                day.phaseInfo.second == CyclePhase.LutealPhase(LutealPhase.Default)
 }

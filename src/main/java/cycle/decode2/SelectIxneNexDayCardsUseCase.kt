@@ -1,7 +1,7 @@
 package cycle.decode2
 
-import cycle.CyclePhase
-import cycle.CycleDay
+import app.cycle3.CyclePhase
+import app.cycle3.CycleDay
 import cycle.decode.IxneNexCard
 import cycle.decode.Topic
 import usecase.ParamUseCase
@@ -9,7 +9,7 @@ import usecase.ParamUseCase
 class SelectIxneNexDayCardsUseCase(
     private val getIxneNexTopicOfDayUseCase: GetIxneNexTopicOfDayUseCase,
 ) : ParamUseCase<SelectIxneNexDayCardsUseCase.Param, List<IxneNexCard>>() {
-    override fun buildUseCase(param: Param): List<IxneNexCard> {
+    override fun execute(param: Param): List<IxneNexCard> {
         // Only checks that a topic exists; its value is unused.
         getIxneNexTopicOfDayUseCase.execute(param.cycleDay, null) ?: return emptyList()
         val (cycleDayNumber, phase) = param.cycleDay.phaseInfo
@@ -33,8 +33,8 @@ class SelectIxneNexDayCardsUseCase(
      */
     private fun extractTopicKey(phase: CyclePhase?): String? =
         when (phase) {
-            is CyclePhase.Follicular -> phase.topic.contentKey
-            is CyclePhase.Luteal -> phase.topic.contentKey
+            is CyclePhase.FollicularPhase -> phase.topic.contentKey
+            is CyclePhase.LutealPhase -> phase.topic.contentKey
             else -> phase?.key
         }
 

@@ -1,6 +1,6 @@
 package cycle.forecast
 
-import cycle.CyclePhase
+import app.cycle3.CyclePhase
 import org.threeten.bp.LocalDate
 
 /**

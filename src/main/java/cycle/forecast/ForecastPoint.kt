@@ -1,7 +1,7 @@
 package cycle.forecast
 
 import app.tag.Tag
-import cycle.CyclePhase
+import app.cycle3.CyclePhase
 import org.threeten.bp.LocalDate
 
 /**

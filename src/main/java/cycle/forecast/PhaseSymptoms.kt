@@ -5,9 +5,9 @@ import app.tag.Mood
 import app.tag.Sex
 import app.tag.SymptomTag
 import app.tag.Tag
-import cycle.ChanceLevel
-import cycle.CyclePhase
-import cycle.LutealPhase
+import app.cycle3.FollicularSubPhase
+import app.cycle3.CyclePhase
+import app.cycle3.LutealPhase
 
 /**
  * The sampler takes three tags at random from a phase's list. Tags may repeat across phases, and
@@ -102,20 +102,20 @@ object PhaseSymptoms {
     fun symptomsForPhase(phase: CyclePhase): List<Tag> = when (phase) {
         // This when is used as an expression with no else branch. A new phase, chance level or
         // luteal value will not compile until it is mapped here.
-        CyclePhase.Period -> MENSTRUAL_SYMPTOMS
-        is CyclePhase.Follicular -> when (phase.chanceLevel) {
-            ChanceLevel.Low -> FOLLICULAR_SYMPTOMS
-            ChanceLevel.High -> FERTILE_SYMPTOMS
+        CyclePhase.MenstruationPhase -> MENSTRUAL_SYMPTOMS
+        is CyclePhase.FollicularPhase -> when (phase.subPhase) {
+            FollicularSubPhase.LowFollicularSubPhase -> FOLLICULAR_SYMPTOMS
+            FollicularSubPhase.HighFollicularSubPhase -> FERTILE_SYMPTOMS
         }
-        is CyclePhase.Luteal -> when (phase.lutealPhase) {
+        is CyclePhase.LutealPhase -> when (phase.lutealPhase) {
             // This list has nine entries, while the other lists have ten.
             LutealPhase.Early -> LUTEAL_SYMPTOMS
-            LutealPhase.Late -> LATE_LUTEAL_SYMPTOMS
+            LutealPhase.LateLuteal -> LATE_LUTEAL_SYMPTOMS
             LutealPhase.Stress -> STRESS_SYMPTOMS
             // No luteal sub-phase means no symptom list.
             LutealPhase.None -> emptyList()
         }
         // Ovulation has no symptom list of its own, so this returns empty.
-        CyclePhase.Ovulation -> emptyList()
+        CyclePhase.OvulationPhase -> emptyList()
     }
 }

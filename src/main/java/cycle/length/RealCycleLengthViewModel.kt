@@ -3,7 +3,7 @@ package cycle.length
 import analytics.TrackEventUseCase
 import androidx.lifecycle.ViewModel
 import app.cycle.interactor.RemovePredictedCyclesUseCase
-import app.cycle.interactor.ScheduleSyncCycleUpdateUseCase
+import app.cycle4.SyncCycleUpdatesUseCase
 import events.AnalyticsEvent
 import events.CategoryEvent
 import events.EventType
@@ -18,7 +18,7 @@ class RealCycleLengthViewModel(
     private val saveProfileUseCase: SaveProfileUseCase,
     private val removePredictedCyclesUseCase: RemovePredictedCyclesUseCase,
     private val clearElsaTorUseCase: ClearElsaTorUseCase,
-    private val scheduleSyncCycleUpdateUseCase: ScheduleSyncCycleUpdateUseCase
+    private val scheduleSyncCycleUpdateUseCase: SyncCycleUpdatesUseCase
 ) : ViewModel(), b_2<RealCycleLengthState, LengthChangeResult> {
 
     /**

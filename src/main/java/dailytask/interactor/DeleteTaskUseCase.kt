@@ -1,6 +1,6 @@
 package dailytask.interactor
 
-import app.usecase.SuspendUseCase
+import usecase.SuspendUseCase
 import dailytasks.model.EditScope
 import dailytasks.model.RepeatType
 import dailytasks.model.TaskInstanceDao

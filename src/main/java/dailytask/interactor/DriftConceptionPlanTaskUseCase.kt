@@ -1,6 +1,6 @@
 package dailytask.interactor
 
-import app.usecase.SuspendUseCase
+import usecase.SuspendUseCase
 import dailytasks.model.TaskInstanceDao
 import dailytasks.model.TaskSeriesDao
 import org.threeten.bp.LocalDate

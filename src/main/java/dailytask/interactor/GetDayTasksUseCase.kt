@@ -1,6 +1,6 @@
 package dailytask.interactor
 
-import core.usecase.SuspendUseCase
+import usecase.SuspendUseCase
 import dailytasks.model.DayTask
 import dailytasks.model.RepeatType
 import dailytasks.model.TaskInstanceDao

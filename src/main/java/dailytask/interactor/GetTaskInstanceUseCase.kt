@@ -1,12 +1,12 @@
 package dailytask.interactor
 
-import core.usecase.SuspendUseCase
+import usecase.SuspendUseCase
 import dailytasks.model.TaskInstanceDao
 import dailytasks.model.TaskInstanceEntity
 
 class GetTaskInstanceUseCase(
     private val instanceRepository: TaskInstanceDao
-) : SuspendUseCase<Int, TaskInstanceEntity>() {
+) : SuspendUseCase<Int, TaskInstanceEntity?>() {
 
     /**
      * The Int parameter is the instance id, passed straight to the DAO.

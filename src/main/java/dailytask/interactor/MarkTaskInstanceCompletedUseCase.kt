@@ -1,6 +1,6 @@
 package dailytask.interactor
 
-import core.usecase.SuspendUseCase
+import usecase.SuspendUseCase
 import dailytasks.model.TaskInstanceDao
 import dailytasks.model.TaskInstanceEntity
 

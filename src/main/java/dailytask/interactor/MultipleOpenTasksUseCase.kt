@@ -8,7 +8,7 @@ class MultipleOpenTasksUseCase(
     private val getProfileUseCase: GetProfileUseCase,
 ) : ParamUseCase<MultipleOpenTasksUseCase.Param, Boolean>() {
 
-    override fun buildUseCase(params: Param): Boolean {
+    override fun execute(params: Param): Boolean {
         // Conception-plan tasks always report true, before the profile is read.
         if (params.task.isConceptionPlan) return true
         val profile = getProfileUseCase.execute(null)

@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.sp
 import app.theme2.CloverThemeAccessor
 import app.theme2.ColorPalette
 import com.gartavio.womancalendar.R
-import cycle.CycleDay
+import app.cycle3.CycleDay
 import org.threeten.bp.DayOfWeek
 import org.threeten.bp.LocalDate
 import util.DateFormatter
@@ -160,7 +160,7 @@ private fun dayColors(date: LocalDate, today: LocalDate, cycleDay: CycleDay?): D
     cycleDay?.let { cycleDay ->
         val isAfterToday = date.isAfter(today)
         // True when the cycle holding this day has not started yet by today.
-        val isAfterPredictedCycle = cycleDay.getCycleInfo().cycle.getStartDate().isAfter(today)
+        val isAfterPredictedCycle = cycleDay.cycleInfo.cycle.getStartDate().isAfter(today)
         val periodColor = when {
             colors.isLight() -> ColorPalette.periodLight
             else -> ColorPalette.periodDark
@@ -169,7 +169,7 @@ private fun dayColors(date: LocalDate, today: LocalDate, cycleDay: CycleDay?): D
             colors.isLight() -> ColorPalette.fertileLight
             else -> ColorPalette.fertileDark
         }
-        dayColors = when (cycleDay.getDayType()) {
+        dayColors = when (cycleDay.dayType) {
             1 -> {
                 val color = when {
                     // Predicted days in a cycle that began on or before today use the secondary

@@ -1,25 +1,25 @@
 package data.network
 
-import article.Article
+import app.remote.RemoteArticle
 import authorization.Authorized
 import billing.PriroTecBillingApi
 import com.gartavio.womancalendar.data.api.story.RemoteStoryCategory
 import com.gartavio.womancalendar.data.api.story.Story
 import renledex.BriravikApi
-import coregistrationrequest.BriravikRequest
+import app.share.ShareRequest
 import app.brivenia.BriveNia
-import ki0.b_2
-import ki0.s_2
+import io.reactivex.Completable
+import io.reactivex.Single
 import lorbevik.ParamsApi
 import pricing.PriceGroupRequest
 import pricing.PriceGroupResponse
-import promo.Promo
-import promo.PromoListRequest
-import purchase.CompletePurchaseRequest
+import promo.PromoDto
+import promo.PromoRequest
+import app.analytics6.ProductRequest
+import app.analytics6.PurchaseRequest
+import app.analytics6.PurchaseValidationRequest
 import purchase.CompletePurchaseResponse
 import purchase.PurchaseResponse
-import purchase.RegisterPurchaseRequest
-import purchase.UnsubscribeRequest
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -27,8 +27,8 @@ import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
-import storyrequest.StoriesByUuidsRequest
-import storyrequest.StoryRequest
+import story2.StoryByUUIDRequest
+import story2.StoryRequest
 import syvavio.assistant.data.network.PopupFlowApi
 
 interface ApiService : PriroTecBillingApi, BriravikApi, PopupFlowApi, ParamsApi {
@@ -42,11 +42,11 @@ interface ApiService : PriroTecBillingApi, BriravikApi, PopupFlowApi, ParamsApi 
 
     @Authorized
     @POST("/billing/1.0/prirotec/unsubscribe")
-    fun unsubscribePriroTec(@Body request: UnsubscribeRequest): b_2
+    fun unsubscribePriroTec(@Body request: ProductRequest): Completable
 
     @Authorized
     @POST("/billing/1.0/prirotec/purchase/complete")
-    fun completePriroTecPurchase(@Body request: CompletePurchaseRequest): s_2<CompletePurchaseResponse>
+    fun completePriroTecPurchase(@Body request: PurchaseRequest): Single<CompletePurchaseResponse>
 
     /**
      * With no leading slash, Retrofit resolves this path against the base URL's path. The paths
@@ -58,19 +58,19 @@ interface ApiService : PriroTecBillingApi, BriravikApi, PopupFlowApi, ParamsApi 
 
     @Authorized
     @POST("/billing/2.0/android/purchase")
-    fun registerPurchase(@Body registerRequest: RegisterPurchaseRequest): s_2<PurchaseResponse>
+    fun registerPurchase(@Body registerRequest: PurchaseValidationRequest): Single<PurchaseResponse>
 
     @Authorized
     @GET("/billing/3.0/android/active")
-    fun getActiveSubscription(): s_2<PurchaseResponse>
+    fun getActiveSubscription(): Single<PurchaseResponse>
 
     @Authorized
     @POST("/promo/1.0/promo/list")
-    fun getPromoList(@Body request: PromoListRequest): Call<List<Promo>>
+    fun getPromoList(@Body request: PromoRequest): Call<List<PromoDto>>
 
     @Authorized
     @POST("/stories/2.0/stories/by_uuids")
-    fun getStoriesByUuids(@Body storyByUUIDRequest: StoriesByUuidsRequest): Call<List<Story.ContentStory>>
+    fun getStoriesByUuids(@Body storyByUUIDRequest: StoryByUUIDRequest): Call<List<Story.ContentStory>>
 
     /**
      * preferredLocales is sent as a single query value, so callers must join several locales into
@@ -78,7 +78,7 @@ interface ApiService : PriroTecBillingApi, BriravikApi, PopupFlowApi, ParamsApi 
      */
     @Authorized
     @GET("/content/1.0/articles/{uuid}")
-    fun getArticle(@Path("uuid") uuid: String, @Query("preferred_locales") preferredLocales: String): Call<Article>
+    fun getArticle(@Path("uuid") uuid: String, @Query("preferred_locales") preferredLocales: String): Call<RemoteArticle>
 
     @Authorized
     @GET("/stories/1.0/stories/by_category?schema_version=3.0")
@@ -89,7 +89,7 @@ interface ApiService : PriroTecBillingApi, BriravikApi, PopupFlowApi, ParamsApi 
     ): Call<List<RemoteStoryCategory>>
 
     @POST("/briravik/2.0/briravik")
-    fun registerBriravik(@Body registerRequest: BriravikRequest): b_2
+    fun registerBriravik(@Body registerRequest: ShareRequest): Completable
 
     @Authorized
     @GET("/content/1.0/journeys")

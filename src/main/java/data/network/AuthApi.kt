@@ -2,7 +2,7 @@ package data.network
 
 import auth.AnonymousAuthRequest
 import auth.AuthResponse
-import auth.RefreshAuthRequest
+import auth.RefreshTokenRequest
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -13,5 +13,5 @@ interface AuthApi {
     fun authAnonymously(@Body request: AnonymousAuthRequest): Call<AuthResponse>
 
     @POST("/auth/1.0/refresh")
-    fun refreshAuth(@Body request: RefreshAuthRequest): Call<AuthResponse>
+    fun refreshAuth(@Body request: RefreshTokenRequest): Call<AuthResponse>
 }

@@ -33,11 +33,11 @@ class TrackingInterceptor(private val trackEventUseCase: TrackEventUseCase) : In
         val contentLength = response?.body?.contentLength()
 
         trackEventUseCase.execute(ApiCallEvent(
-            endPointHost = endPointHost,
+            host = endPointHost,
             path = path,
             durationMs = durationMs,
             httpCode = httpCode,
-            message = message,
+            httpMsg = message,
             contentLength = contentLength,
             throwable = throwable
         ), null)

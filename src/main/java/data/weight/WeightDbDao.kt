@@ -5,7 +5,7 @@ import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import ki0.i_2
+import io.reactivex.Maybe
 import org.threeten.bp.LocalDateTime
 
 @Dao
@@ -14,12 +14,12 @@ interface WeightDbDao {
     @Query("SELECT *" +
             " FROM weights"
     )
-    fun observeAll(): i_2<WeightDbEntity>
+    fun observeAll(): Maybe<WeightDbEntity>
 
     @Query("SELECT *" +
             " FROM Weights"
     )
-    fun getAll(): i_2<List<WeightDbEntity>>
+    fun getAll(): Maybe<List<WeightDbEntity>>
 
     @Query("SELECT created_at" +
             " FROM Weights"
@@ -35,7 +35,7 @@ interface WeightDbDao {
             " FROM weights" +
             " WHERE uid = :id"
     )
-    fun get(id: Int): i_2<WeightDbEntity>
+    fun get(id: Int): Maybe<WeightDbEntity>
 
     /**
      * BETWEEN includes both bounds, so a row created exactly at dateEnd also matches.
@@ -44,7 +44,7 @@ interface WeightDbDao {
             " FROM weights" +
             " WHERE created_at BETWEEN :dateStart AND :dateEnd"
     )
-    fun observeForPeriod(dateStart: LocalDateTime, dateEnd: LocalDateTime): i_2<WeightDbEntity>
+    fun observeForPeriod(dateStart: LocalDateTime, dateEnd: LocalDateTime): Maybe<WeightDbEntity>
 
     @Query("SELECT COUNT(uid)" +
             " FROM weights" +

@@ -4,8 +4,8 @@ import com.gartavio.womancalendar.data.common.DataMapperException
 import com.gartavio.womancalendar.domain.common.exception.RepositoryException
 import weight.WeightEntity
 import weight.WeightRepository
-import ki0.i_2
-import ki0.s_2
+import io.reactivex.Maybe
+import io.reactivex.Single
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.LocalTime
@@ -15,7 +15,7 @@ class WeightDbRepository(
     private val mapper: WeightDbMapper
 ):WeightRepository{
 
-    override fun observeWeights(): i_2<WeightEntity> {
+    override fun observeWeights(): Maybe<WeightEntity> {
         return weightDbDao
             .observeAll()
             .t { mapper.toWeight(it) }
@@ -55,7 +55,7 @@ class WeightDbRepository(
         }
     }
 
-    override fun observeWeightByDate(date: LocalDate): i_2<WeightEntity> {
+    override fun observeWeightByDate(date: LocalDate): Maybe<WeightEntity> {
         // The range runs from midnight to LocalTime.MAX, the last nanosecond of the day. With the
         // inclusive BETWEEN, this covers every moment of the date and nothing from the next day.
         val dateStart = date.atStartOfDay()
@@ -137,16 +137,16 @@ class WeightDbRepository(
         }
     }
 
-    override fun get(id: Int): i_2<WeightEntity> {
+    override fun get(id: Int): Maybe<WeightEntity> {
         return weightDbDao
             .get(id)
             .t(mapper::toWeight)
     }
 
-    override fun getAll(): s_2<List<WeightEntity>> {
+    override fun getAll(): Single<List<WeightEntity>> {
         return weightDbDao
             .getAll()
-            .p { it }
+            .flattenAsObservable { it }
             .L(mapper::toWeight)
             .j0()
     }

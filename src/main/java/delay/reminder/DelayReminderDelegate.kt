@@ -33,7 +33,7 @@ import javax.inject.Inject
  */
 class DelayReminderDelegate(component: AppComponent) : Startable {
 
-    companion object
+    companion object {}
 
     @Inject
     lateinit var getDaysSinceOnBoardingCompletedUseCase: GetDaysSinceProfileUseCase
@@ -156,7 +156,7 @@ class DelayReminderDelegate(component: AppComponent) : Startable {
     }
 
     private fun trackEvent(reminderParams: ValueMap) {
-        trackEventUseCase.runOrDefault(
+        trackEventUseCase.executeOrDefault(
             AnalyticsEvent(
                 "Delay Period Notification",
                 reminderParams

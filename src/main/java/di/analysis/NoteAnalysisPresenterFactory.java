@@ -9,7 +9,7 @@ import app.cycle4.GetDalnoVikInfoKtUseCase;
 import app.cycle4.MaxCycleLengthUseCase;
 import app.library.HasAnyTagsUseCase;
 import app.profile.interactor.GetUserUseCase;
-import app.restriction.AddRestrictionActionUseCase;
+import restriction.AddRestrictionActionUseCase;
 
 import com.gartavio.womancalendar.statistics.analysis.screen.mvp.NoteAnalysisPresenter;
 

@@ -22,7 +22,7 @@ import app.di4.AppComponent;
 import app.partner2.PartnerEventSource;
 import app.partnercode.PartnerCodeViewModel;
 
-import theme.AppTheme;
+import onboarding7.AppTheme;
 
 import di.viewmodel.DaggerViewModelFactory;
 import viewmodel.ViewModelFactoryModule;

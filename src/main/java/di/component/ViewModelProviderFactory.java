@@ -1,10 +1,11 @@
 package di.component;
 
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import analytics.TrackEventUseCase;
 
-import ek0.l_2;
+import kotlin.jvm.functions.Function1;
 
 import domain.partner.interactor.GetPartnerStateUseCase;
 import domain.partner.interactor.RevokePartnerInviteUseCase;
@@ -21,7 +22,7 @@ import app.partner2.PartnerEventSource;
  * Supplies the factory for PartnerCodeViewModel, built from six partner and analytics
  * dependencies.
  */
-public final class ViewModelProviderFactory implements d_2<l_2<s5.a_2, ViewModel>> {
+public final class ViewModelProviderFactory implements d_2<Function1<CreationExtras, ViewModel>> {
   private final j_2<GetPartnerStateUseCase> sourceSupplier;
 
   private final j_2<SyncPartnerShareStatusUseCase> modelSupplier;
@@ -64,7 +65,7 @@ public final class ViewModelProviderFactory implements d_2<l_2<s5.a_2, ViewModel
    * Static so the same construction can run without an instance. Arguments reach
    * PartnerCodeViewModelFactory.instance in exactly this order.
    */
-  public static l_2<s5.a_2, ViewModel> provideViewModelFactory(
+  public static Function1<CreationExtras, ViewModel> provideViewModelFactory(
       GetPartnerStateUseCase source, SyncPartnerShareStatusUseCase model,
       SyncPartnerShareStatusOnShowUseCase local, PartnerEventSource service,
       RevokePartnerInviteUseCase config, TrackEventUseCase auth) {
@@ -72,7 +73,7 @@ public final class ViewModelProviderFactory implements d_2<l_2<s5.a_2, ViewModel
   }
 
   @Override
-  public l_2<s5.a_2, ViewModel> get() {
+  public Function1<CreationExtras, ViewModel> get() {
     // All six suppliers are asked again on every get(). Each parameter has a distinct type, so a
     // swapped argument fails to compile.
     return provideViewModelFactory(sourceSupplier.get(), modelSupplier.get(), localSupplier.get(), serviceSupplier.get(), configSupplier.get(), authSupplier.get());

@@ -5,9 +5,9 @@ import ah0.i_2;
 import ah0.j_2;
 
 import app.meta.ReminderRepository;
-import app.reminder3.CreatePcosReminderUseCase;
+import app.reminder3.CreatePCOSReminderUseCase;
 
-public final class ModuleProvideFactory implements d_2<CreatePcosReminderUseCase> {
+public final class ModuleProvideFactory implements d_2<CreatePCOSReminderUseCase> {
   private final TrackCycleFlowModule module;
 
   private final j_2<ReminderRepository> repositoryProvider;
@@ -23,7 +23,7 @@ public final class ModuleProvideFactory implements d_2<CreatePcosReminderUseCase
    * cached in this class.
    */
   @Override
-  public CreatePcosReminderUseCase get() {
+  public CreatePCOSReminderUseCase get() {
     return provideValue(module, repositoryProvider.get());
   }
 
@@ -35,7 +35,7 @@ public final class ModuleProvideFactory implements d_2<CreatePcosReminderUseCase
     return new ModuleProvideFactory(module, repositoryProvider);
   }
 
-  public static CreatePcosReminderUseCase provideValue(
+  public static CreatePCOSReminderUseCase provideValue(
       TrackCycleFlowModule instance, ReminderRepository repository) {
     return i_2.f(instance.provideCreatePcosReminderUseCase(repository));
   }

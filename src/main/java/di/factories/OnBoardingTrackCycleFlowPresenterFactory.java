@@ -11,7 +11,7 @@ import app.experiments.PeltaRenQuestionAvailability;
 import app.experiments.SmartWatchQuestionAvailability;
 import app.params3.UpdateContraceptiveParamUseCase;
 import app.profile.interactor.SaveUserLifestyleUseCase;
-import app.reminder3.CreatePcosReminderUseCase;
+import app.reminder3.CreatePCOSReminderUseCase;
 
 import com.gartavio.womancalendar.onboarding.app.flow.trackCycle.mvp.OnBoardingTrackCycleFlowPresenter;
 
@@ -35,7 +35,7 @@ public final class OnBoardingTrackCycleFlowPresenterFactory
 
   private final j_2<AdhdQuestionAvailability> profileProvider;
 
-  private final j_2<CreatePcosReminderUseCase> cycleInfoProvider;
+  private final j_2<CreatePCOSReminderUseCase> cycleInfoProvider;
 
   private final j_2<SmartWatchQuestionAvailability> dataProvider;
 
@@ -48,7 +48,7 @@ public final class OnBoardingTrackCycleFlowPresenterFactory
       j_2<UpdateContraceptiveParamUseCase> repositoryProvider,
       j_2<FullCalendarLastCycleCheck> eventTrackerProvider,
       j_2<AdhdQuestionAvailability> profileProvider,
-      j_2<CreatePcosReminderUseCase> cycleInfoProvider,
+      j_2<CreatePCOSReminderUseCase> cycleInfoProvider,
       j_2<SmartWatchQuestionAvailability> dataProvider,
       j_2<PeltaRenQuestionAvailability> routerProvider) {
     this.module = module;
@@ -87,7 +87,7 @@ public final class OnBoardingTrackCycleFlowPresenterFactory
       j_2<UpdateContraceptiveParamUseCase> repositoryProvider,
       j_2<FullCalendarLastCycleCheck> eventTrackerProvider,
       j_2<AdhdQuestionAvailability> profileProvider,
-      j_2<CreatePcosReminderUseCase> cycleInfoProvider,
+      j_2<CreatePCOSReminderUseCase> cycleInfoProvider,
       j_2<SmartWatchQuestionAvailability> dataProvider,
       j_2<PeltaRenQuestionAvailability> routerProvider) {
     return new OnBoardingTrackCycleFlowPresenterFactory(module, viewProvider, cycleProvider,
@@ -106,7 +106,7 @@ public final class OnBoardingTrackCycleFlowPresenterFactory
       UpdateContraceptiveParamUseCase updateContraceptiveParamUseCase,
       FullCalendarLastCycleCheck fullCalendarLastCycleCheck,
       AdhdQuestionAvailability adhdQuestionAvailability,
-      CreatePcosReminderUseCase createPcosReminderUseCase,
+      CreatePCOSReminderUseCase createPcosReminderUseCase,
       SmartWatchQuestionAvailability smartWatchQuestionAvailability,
       PeltaRenQuestionAvailability peltaRenQuestionAvailability) {
     return i_2.f(instance.providePresenter(saveUserLifestyleUseCase,

@@ -1,7 +1,7 @@
 package di.factories
 
 import app.meta.ReminderRepository
-import app.reminder3.CreatePcosReminderUseCase
+import app.reminder3.CreatePCOSReminderUseCase
 import app.experiments.AiHydrationFeatureCheck
 import app.experiments.FullCalendarLastCycleCheck
 import app.experiments.AdhdQuestionAvailability
@@ -21,7 +21,7 @@ class TrackCycleFlowModule {
         updateOnBoardingProductParamsUseCase: UpdateContraceptiveParamUseCase,
         isFullCalendarLastCycleAvailableUseCase: FullCalendarLastCycleCheck,
         isQuestionAdhdAvailableUseCase: AdhdQuestionAvailability,
-        createPCOSReminderUseCase: CreatePcosReminderUseCase,
+        createPCOSReminderUseCase: CreatePCOSReminderUseCase,
         isQuestionSmartWatchAvailableUseCase: SmartWatchQuestionAvailability,
         isQuestionPeltaRenAvailableUseCase: PeltaRenQuestionAvailability,
     ): OnBoardingTrackCycleFlowPresenter {
@@ -43,5 +43,5 @@ class TrackCycleFlowModule {
      * Returns a new use case each call, wrapping the repository passed in by the caller.
      */
     fun provideCreatePcosReminderUseCase(reminderRepository: ReminderRepository) =
-        CreatePcosReminderUseCase(reminderRepository)
+        CreatePCOSReminderUseCase(reminderRepository)
 }

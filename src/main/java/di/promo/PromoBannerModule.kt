@@ -1,14 +1,14 @@
 package di.promo
 
-import banner.slot.CanShowBannerUseCase
-import banner.slot.GetEvveToUseCase
+import banner.interactor.CanShowBannerUseCase
+import banner.interactor.GetEvveToUseCase
 import bannertype.BannerType
 import dagger.Module
 import dagger.Provides
-import promobanner.GetPromoBannersUseCase
+import app.promo.GetPromoBannersUseCase
 import promobannercore.BannerEligibility
 import promobannercore.BannersByTypeProvider
-import promobannercore.PromoBannerLoader
+import banner.check.GetEvveToUseCaseImpl as PromoBannerLoader
 
 @Module
 class PromoBannerModule {

@@ -1,6 +1,6 @@
 package di.provider;
 
-import profile.GetProfileUseCase;
+import app.onboarding4.GetProfileUseCase;
 import profile.SaveProfileUseCase;
 
 import renew.SetRenewSaleStatusUseCase;

@@ -19,7 +19,7 @@ import domain.billing.StorePurchaseFinder;
 import billing.SyncBillingItemsUseCase;
 import domain.billing.PriceGroupMapper;
 
-import profile.GetProfileUseCase;
+import app.onboarding4.GetProfileUseCase;
 import paywall.PaywallAlertCounter;
 import paywall.PaywallIntervalDays;
 import sale.SaleStatusUseCase;

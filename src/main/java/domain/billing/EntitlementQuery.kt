@@ -1,7 +1,7 @@
 package domain.billing
 
 import ki0.g_2
-import ki0.s_2
+import io.reactivex.Single
 import storage.ObservableUseCase
 import subscription.Entitlement
 import subscription.EntitlementRepository
@@ -10,7 +10,7 @@ import subscription.PurchaseStore
 class EntitlementQuery(private val billingService: EntitlementRepository) :
     ObservableUseCase<EntitlementQuery.Param, List<Entitlement>>() {
 
-    override fun doExecute(param: Param?): s_2<List<Entitlement>> {
+    override fun doExecute(param: Param?): Single<List<Entitlement>> {
         return billingService.getEntitlements()
             .t { purchases ->
                 g_2.E(purchases)

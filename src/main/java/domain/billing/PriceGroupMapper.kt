@@ -1,19 +1,19 @@
 package domain.billing
 
 import com.gartavio.womancalendar.domain.common.exception.ValidationException
-import ki0.s_2
+import io.reactivex.Single
 import onboarding7.PriceGroup
 import storage.ObservableUseCase
 import subscription.SubscriptionProduct
 
 class PriceGroupMapper() : ObservableUseCase<PriceGroup, Products>() {
 
-    override fun doExecute(param: PriceGroup?): s_2<Products> {
+    override fun doExecute(param: PriceGroup?): Single<Products> {
         // Without a price group no products can be picked, so it fails with ValidationException.
         if (param == null) {
-            return s_2.n(ValidationException("PriceGroup is null"))
+            return Single.error(ValidationException("PriceGroup is null"))
         }
-        return s_2.v {
+        return Single.fromCallable {
             val subYearlyProduct = getYearlyProduct(param)
             val subMonthlyProduct = getMonthlyProduct(param)
             // Argument order must match Products, which takes the yearly product first.

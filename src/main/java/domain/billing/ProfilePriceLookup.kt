@@ -1,7 +1,7 @@
 package domain.billing
 
 import com.gartavio.womancalendar.domain.common.exception.ValidationException
-import ki0.s_2
+import io.reactivex.Single
 import app.onboarding4.GetProfileUseCase
 import onboarding7.PriceGroup
 import storage.ObservableUseCase
@@ -9,15 +9,15 @@ import subscription.JackpotProductGroup
 import subscription.SubscriptionProduct
 
 class ProfilePriceLookup(private val getProfileUseCase: GetProfileUseCase) :
-    ObservableUseCase<Void, JackpotProductGroup>() {
+    ObservableUseCase<Void?, JackpotProductGroup>() {
 
-    override fun doExecute(param: Void?): s_2<JackpotProductGroup> {
-        return s_2.v {
+    override fun doExecute(param: Void?): Single<JackpotProductGroup> {
+        return Single.fromCallable {
             // The param is ignored, and the profile is requested with a null argument.
             getProfileUseCase.execute(null)
-        }.B {
-            s_2.n(ValidationException("Profile not found"))
-        }.y { profile ->
+        }.onErrorResumeNext {
+            Single.error(ValidationException("Profile not found"))
+        }.map { profile ->
             getProductsForGroup(profile.priceGroup)
         }
     }

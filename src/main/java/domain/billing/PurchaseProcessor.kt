@@ -1,14 +1,14 @@
 package domain.billing
 
 import analytics.TrackEventUseCase
-import analytics.event.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.analytics.event.LogEvent
 import app.analytics.purchase.PurchaseEventFactory
 import app.analytics.purchase.PurchaseMetadata
 import app.billing.product.Purchase
 import com.gartavio.womancalendar.domain.common.exception.DomainException
 import com.gartavio.womancalendar.domain.common.exception.ValidationException
-import ki0.b_2
+import io.reactivex.Completable
 import onboarding4.SaveProfileUseCase
 import storage.CompletableUseCase
 import subscription.Entitlement
@@ -23,15 +23,15 @@ class PurchaseProcessor(
     private val acknowledgePurchaseUseCase: AcknowledgePurchaseUseCase
 ) : CompletableUseCase<PurchaseProcessor.Param>() {
 
-    override fun doExecute(param: Param?): b_2 {
+    override fun doExecute(param: Param?): Completable {
         // A null param fails with ValidationException before any tracking, acknowledgement or sync
         // is attempted.
         if (param == null) {
-            return b_2.s(
+            return Completable.error(
                 ValidationException("Invalid param")
             )
         }
-        return b_2.t {
+        return Completable.fromAction {
             // The event goes through trackEvent, so an analytics DomainException cannot stop the
             // acknowledgement and sync that follow.
             trackEvent(PurchaseEventFactory.createPurchaseRestoreEvent(param.metadata))
@@ -75,13 +75,13 @@ class PurchaseProcessor(
     /**
      * Each entitlement is mapped before saving, and an empty list is passed on as an empty list.
      */
-    private fun saveEntitlements(entitlements: List<Entitlement>): b_2 {
+    private fun saveEntitlements(entitlements: List<Entitlement>): Completable {
         return SaveProfileUseCase.Builder()
             .toBuilder()
             .setEntitlements(entitlements.map(EntitlementMapper::mapEntitlement))
             .build()
             .let {
-                b_2.u { saveProfileUseCase.execute(it) }
+                Completable.fromCallable { saveProfileUseCase.execute(it) }
             }
     }
 

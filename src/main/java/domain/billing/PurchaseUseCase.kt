@@ -9,7 +9,7 @@ import app.billing.product.StoreProduct
 import app.onboarding4.SaveProfileUseCase
 import com.gartavio.womancalendar.domain.common.exception.DomainException
 import com.gartavio.womancalendar.domain.common.exception.ValidationException
-import event.AnalyticsEvent
+import analytics.AnalyticsEvent
 import io.reactivex.Completable
 import io.reactivex.Single
 import storage.CompletableUseCase

@@ -8,7 +8,7 @@ class ResolvePaymentProviderUseCase(
     private val getCountryCodeUseCase: GetCountryCodeUseCase
 ) : ParamUseCase<Unit, PurchaseStore>() {
 
-    override fun doExecute(param: Unit): PurchaseStore {
+    override fun execute(param: Unit): PurchaseStore {
         // Exact match on "RU"; any other code uses Google Play, and a lookup failure throws.
         val isRu = getCountryCodeUseCase.execute(Unit).getOrThrow() == "RU"
         return if (isRu) PurchaseStore.PRIROTEC else PurchaseStore.GOOGLE_PLAY

@@ -2,7 +2,7 @@ package domain.billing
 
 import app.billing.product.BillingRepository
 import app.billing.product.Purchase
-import ki0.s_2
+import io.reactivex.Single
 import storage.ObservableUseCase
 import subscription.SubscriptionProduct
 import syvavio.payments.base.exception.NoPurchaseException
@@ -10,10 +10,10 @@ import syvavio.payments.base.exception.NoPurchaseException
 class StorePurchaseFinder(private val storeService: BillingRepository) :
     ObservableUseCase<List<SubscriptionProduct>, Purchase>() {
 
-    override fun doExecute(param: List<SubscriptionProduct>?): s_2<Purchase> {
+    override fun doExecute(param: List<SubscriptionProduct>?): Single<Purchase> {
         // A null list never reaches the store and returns a fresh NoPurchaseException instead.
         if (param == null) {
-            return s_2.n(NoPurchaseException())
+            return Single.error(NoPurchaseException())
         }
 
         return storeService.observePurchases()
@@ -29,6 +29,6 @@ class StorePurchaseFinder(private val storeService: BillingRepository) :
                 }
             }
             .u()
-            .G(s_2.n(NoPurchaseException()))
+            .G(Single.error(NoPurchaseException()))
     }
 }

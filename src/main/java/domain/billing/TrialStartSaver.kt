@@ -6,8 +6,8 @@ import usecase.SuspendUseCase
 
 class TrialStartSaver(
     private val keyValueStorage: Storage
-) : SuspendUseCase<LocalDateTime, Unit>() {
-    override suspend fun doExecute(param: LocalDateTime?) {
+) : SuspendUseCase<LocalDateTime?, Unit>() {
+    override suspend fun buildUseCase(param: LocalDateTime?) {
         // A null param stores the current local time as the trial start.
         keyValueStorage.putDateTime(TRIAL_ACTIVATED_AT_KEY, param?: LocalDateTime.now())
     }

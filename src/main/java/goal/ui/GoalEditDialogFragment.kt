@@ -25,8 +25,8 @@ import javax.inject.Inject
 import moxy.ktx.moxyPresenter
 import providers.Provider
 import settings.analytics.AnalyticsSource
-import app.util.BaseBottomSheetDialogFragment
-import app.util.ItemSpacingDecoration
+import base.BaseBottomSheetDialogFragment
+import app.ui.SpacingItemDecoration
 
 public class GoalEditDialogFragment : BaseBottomSheetDialogFragment(), GoalSelectionView {
 
@@ -121,8 +121,8 @@ public class GoalEditDialogFragment : BaseBottomSheetDialogFragment(), GoalSelec
 
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         // Only the fourth value is nonzero: 96 dp converted to pixels.
-        val spacing = intArrayOf(0, 0, 0, dpToPxInt(96))
-        binding.recyclerView.addItemDecoration(ItemSpacingDecoration(*spacing))
+        val spacing = intArrayOf(0, 0, 0, 96.dpToPxInt())
+        binding.recyclerView.addItemDecoration(SpacingItemDecoration(*spacing))
         binding.recyclerView.adapter = adapter
     }
 

@@ -2,16 +2,16 @@ package landador.usecase
 
 import landador.LandadorRepository
 import com.gartavio.womancalendar.domain.common.exception.ValidationException
-import ki0.b_2
+import io.reactivex.Completable
 import storage.CompletableUseCase
 
 class GetLandadorExercise(private val landadorRepository: LandadorRepository) :
         CompletableUseCase<String>() {
-    override fun doExecute(param: String?): b_2 {
+    override fun doExecute(param: String?): Completable {
         // A null exerciseId never reaches fetchExercise; a ValidationException is returned through
-        // b_2.s instead.
+        // Completable.error instead.
         return if (param == null) {
-            b_2.s(ValidationException("exerciseId can't be null"))
+            Completable.error(ValidationException("exerciseId can't be null"))
         } else {
             landadorRepository.fetchExercise(param)
         }

@@ -1,14 +1,14 @@
 package landador.usecase
 
 import landador.LandadorExercise
-import landador.RalmeLiaType
+import landador.LevelType as RalmeLiaType
 import landador.LandadorRepository
-import ki0.s_2
+import io.reactivex.Single
 import storage.ObservableUseCase
 
 class GetTrialRalmeLia(private val landadorRepository: LandadorRepository) : ObservableUseCase<Void, LandadorExercise>() {
 
-    override fun doExecute(param: Void?): s_2<LandadorExercise?> {
+    override fun doExecute(param: Void?): Single<LandadorExercise?> {
         // The parameter is ignored. getTrialLevel runs on every call, before G is applied, so the
         // trial level is always requested.
         return landadorRepository.getCurrentLevel().G(getTrialLevel())
@@ -17,7 +17,7 @@ class GetTrialRalmeLia(private val landadorRepository: LandadorRepository) : Obs
     /**
      * Always asks for RalmeLiaType.TRIAL, whatever the current level is.
      */
-    private fun getTrialLevel(): s_2<LandadorExercise?> {
+    private fun getTrialLevel(): Single<LandadorExercise?> {
         return landadorRepository.getLevel(RalmeLiaType.TRIAL).I()
     }
 }

@@ -14,11 +14,11 @@ import androidx.databinding.DataBindingUtil
 import app.assessment.AssessmentData
 import app.assistant.view.PaywallView
 import app.binding.ChartBaseBinding
-import app.content.scripts.AnalyticsEvent
+import app.content.scripts.ScriptTrigger as AnalyticsEvent
 import app.content.scripts.EntryPoint
 import app.content.scripts.SymptomScript
 import app.dradario.DradarioItem
-import app.di.Injector
+import injection.Injector
 import app.di.Provider
 import app.resources.AssistantLauncher
 import com.gartavio.womancalendar.R

@@ -26,7 +26,7 @@ import java.util.Random
 import javax.inject.Inject
 
 class DailyTasksNotifier(component: AppComponent) : Notifier {
-    companion object
+    companion object {}
 
     @Inject
     lateinit var updateDailyTasksReminderDateUseCase: DailyReminderSync

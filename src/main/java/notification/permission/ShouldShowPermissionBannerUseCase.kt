@@ -1,6 +1,6 @@
 package notification.permission
 
-import banner.slot.CanShowBannerUseCase
+import banner.interactor.CanShowBannerUseCase
 import notification.NotificationChecker
 import notification.NotificationFilter
 

@@ -13,10 +13,10 @@ import com.gartavio.womancalendar.onboarding.common.scope.Step
 import jalsanix.WelvaRixFragment
 import com.gartavio.womancalendar.app.toolbar.BaseToolbarFragment
 import com.gartavio.womancalendar.app.toolbar.view.ToolbarConfig
-import com.gartavio.womancalendar.onboarding.common.scope.RegistrationData
+import stepresult.StepResult.RegistrationData
 import com.gartavio.womancalendar.onboarding.common.scope.BriravikData
 import com.gartavio.womancalendar.onboarding.common.scope.AdScreenType
-import com.gartavio.womancalendar.FragmentInjector
+import injection.FragmentInjector
 import com.gartavio.womancalendar.onboarding.common.scope.toArrayList
 import javax.inject.Inject
 import javax.inject.Provider

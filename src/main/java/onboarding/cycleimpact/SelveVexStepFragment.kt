@@ -7,7 +7,7 @@ import app.onboarding.bundles.OnBoardingStepArguments
 import app.onboarding.toolbar.OnBoardingToolbarConfig
 import com.gartavio.womancalendar.onboarding.app.step.selveVex.block.mvp.SelveVexBlockPresenter
 import com.gartavio.womancalendar.onboarding.common.scope.mvp.OnBoardingScopePresenter
-import app.di.component.Injector
+import injection.Injector
 import app.di.component.Provider
 import moxy.ktx.MoxyKtxDelegate
 import onboarding.cycleimpact.mvp.CycleImpactBlockView

@@ -11,11 +11,11 @@ import app.feature.MeditationQuestionCheck;
 import app.feature.NutritionistQuestionCheck;
 import app.feature.OnboardingFlowOptimizationCheck;
 
-import profile.GetProfileUseCase;
+import app.onboarding4.GetProfileUseCase;
 import app.onboarding4.SaveUserLifestyleAction;
 import app.onboarding4.SaveUserMedicationsAction;
 
-import reminder.CreatePcosReminderUseCase;
+import app.reminder3.CreatePCOSReminderUseCase;
 
 import yh0.d_2;
 import yh0.i_2;
@@ -30,7 +30,7 @@ public final class OnBoardingTrackCycleFlowPresenterFactory implements d_2<OnBoa
 
   /**
    * Fields are matched by position, not by name: statusProvider supplies
-   * CreatePcosReminderUseCase, calendarProvider EarlyOnboardingPaywallEnabled, settingsProvider
+   * CreatePCOSReminderUseCase, calendarProvider EarlyOnboardingPaywallEnabled, settingsProvider
    * GetProfileUseCase. Keep the constructor, create and get() in the same order.
    */
   private final j_2<SaveUserLifestyleAction> flowStepProvider;
@@ -39,7 +39,7 @@ public final class OnBoardingTrackCycleFlowPresenterFactory implements d_2<OnBoa
 
   private final j_2<UpdateParamsUseCase> cycleRepositoryProvider;
 
-  private final j_2<CreatePcosReminderUseCase> statusProvider;
+  private final j_2<CreatePCOSReminderUseCase> statusProvider;
 
   private final j_2<NutritionistQuestionCheck> cycleProvider;
 
@@ -57,7 +57,7 @@ public final class OnBoardingTrackCycleFlowPresenterFactory implements d_2<OnBoa
       j_2<SaveUserLifestyleAction> flowStepProvider,
       j_2<SaveUserMedicationsAction> flowSettingsProvider,
       j_2<UpdateParamsUseCase> cycleRepositoryProvider,
-      j_2<CreatePcosReminderUseCase> statusProvider,
+      j_2<CreatePCOSReminderUseCase> statusProvider,
       j_2<NutritionistQuestionCheck> cycleProvider,
       j_2<MeditationQuestionCheck> summaryProvider,
       j_2<GuiltyPleasureNeutralAnswerCheck> questionProvider,
@@ -81,7 +81,7 @@ public final class OnBoardingTrackCycleFlowPresenterFactory implements d_2<OnBoa
       j_2<SaveUserLifestyleAction> flowStepProvider,
       j_2<SaveUserMedicationsAction> flowSettingsProvider,
       j_2<UpdateParamsUseCase> cycleRepositoryProvider,
-      j_2<CreatePcosReminderUseCase> statusProvider,
+      j_2<CreatePCOSReminderUseCase> statusProvider,
       j_2<NutritionistQuestionCheck> cycleProvider,
       j_2<MeditationQuestionCheck> summaryProvider,
       j_2<GuiltyPleasureNeutralAnswerCheck> questionProvider,
@@ -98,7 +98,7 @@ public final class OnBoardingTrackCycleFlowPresenterFactory implements d_2<OnBoa
       SaveUserLifestyleAction saveUserLifestyleAction,
       SaveUserMedicationsAction saveUserMedicationsAction,
       UpdateParamsUseCase updateParamsUseCase,
-      CreatePcosReminderUseCase createPcosReminderUseCase,
+      CreatePCOSReminderUseCase createPcosReminderUseCase,
       NutritionistQuestionCheck nutritionistQuestionCheck,
       MeditationQuestionCheck meditationQuestionCheck,
       GuiltyPleasureNeutralAnswerCheck guiltyPleasureNeutralAnswerCheck,

@@ -1,6 +1,6 @@
 package onboarding.factory;
 
-import reminder.CreatePcosReminderUseCase;
+import app.reminder3.CreatePCOSReminderUseCase;
 
 import reminderdata.ReminderRepository;
 
@@ -8,7 +8,7 @@ import yh0.d_2;
 import yh0.i_2;
 import yh0.j_2;
 
-public final class ProvidedObjectFactory implements d_2<CreatePcosReminderUseCase> {
+public final class ProvidedObjectFactory implements d_2<CreatePCOSReminderUseCase> {
   private final OnboardingModule module;
 
   private final j_2<ReminderRepository> dependencyProvider;
@@ -27,13 +27,13 @@ public final class ProvidedObjectFactory implements d_2<CreatePcosReminderUseCas
   /**
    * Static so the module call can be made without building a factory.
    */
-  public static CreatePcosReminderUseCase provideInstance(OnboardingModule module,
+  public static CreatePCOSReminderUseCase provideInstance(OnboardingModule module,
       ReminderRepository reminderRepository) {
     return i_2.f(module.providePcosReminderUseCase(reminderRepository));
   }
 
   @Override
-  public CreatePcosReminderUseCase get() {
+  public CreatePCOSReminderUseCase get() {
     return provideInstance(module, dependencyProvider.get());
   }
 }

@@ -16,7 +16,7 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
 import com.gartavio.womancalendar.R
 import app.ui.utils.dpToPxInt
-import app.ui.utils.getColorAttr
+import app.ui.utils.ThemeAttrs.getColorAttr
 import app.ui.utils.performVirtualKeyHaptic
 import onboarding7.Goal
 import java.util.Locale
@@ -80,7 +80,7 @@ class GoalViewHolder(
         titleView.setText(titleOverrides[goal] ?: getTitleRes(goal))
         // Set to 0 rather than skipped, so a reused holder drops the stroke of a previously
         // selected item.
-        cardView.strokeWidth = if (isSelected) dpToPxInt(2) else 0
+        cardView.strokeWidth = if (isSelected) 2.dpToPxInt() else 0
 
         val usersCount = getUsersCount(goal)
         // Formatted in the device locale with the short compact style, so 3300000 shows as "3.3M"

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.gartavio.womancalendar.R
-import com.gartavio.womancalendar.FragmentInjector
+import injection.FragmentInjector
 import com.gartavio.womancalendar.app.toolbar.BaseToolbarFragment
 import com.gartavio.womancalendar.app.toolbar.view.ToolbarConfig
 import com.gartavio.womancalendar.onboarding.app.step.goal.multi.mvp.MultichoiceGoalPresenter
@@ -17,11 +17,11 @@ import com.gartavio.womancalendar.onboarding.app.step.goal.multi.mvp.Multichoice
 import com.gartavio.womancalendar.onboarding.goal.content.StepContentFragment
 import com.gartavio.womancalendar.notification.permission.NotificationPermissionManager
 import notification.permission.PermissionsRequestType
-import com.gartavio.womancalendar.onboarding7.AppTheme
+import onboarding7.AppTheme
 import onboarding7.Goal
 import com.gartavio.womancalendar.ui.binding.FrOnboardingStepGoalMultichoiceBinding
 import app.ui.SpacingItemDecoration
-import com.gartavio.womancalendar.app.ui.utils.dpToPxInt
+import app.ui.helpers.dpToPxInt
 import moxy.ktx.moxyPresenter
 import javax.inject.Inject
 import javax.inject.Provider
@@ -82,7 +82,7 @@ class MultichoiceGoalFragment : BaseToolbarFragment(), MultichoiceGoalView {
         )
 
         binding.rvGoals.layoutManager = LinearLayoutManager(requireContext())
-        binding.rvGoals.addItemDecoration(SpacingItemDecoration(0, 0, 0, dpToPxInt(144)))
+        binding.rvGoals.addItemDecoration(SpacingItemDecoration(0, 0, 0, 144.dpToPxInt()))
         binding.rvGoals.adapter = adapter
     }
 

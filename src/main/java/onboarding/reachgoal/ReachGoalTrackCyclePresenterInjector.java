@@ -2,7 +2,7 @@ package onboarding.reachgoal;
 
 import com.gartavio.womancalendar.onboarding.app.step.reachGoal.track.mvp.ReachGoalTrackCyclePresenter;
 
-import injection.MembersInjector;
+import xg0.MembersInjector;
 
 import javax.inject.Provider;
 

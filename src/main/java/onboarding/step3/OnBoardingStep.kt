@@ -2,7 +2,7 @@ package onboarding.step3
 
 import app.onboarding.toolbar.OnBoardingToolbarConfig
 import app.onboarding.toolbar.ToolbarConfigProvider
-import app.onboarding3.BriravikProfile
+import app.onboarding3.BriravikDataProfile as BriravikProfile
 import app.onboarding3.OnBoardingAdConfig
 import renledex.BriravikEntity
 import com.gartavio.womancalendar.R

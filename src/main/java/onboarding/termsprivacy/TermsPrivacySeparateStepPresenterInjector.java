@@ -2,7 +2,7 @@ package onboarding.termsprivacy;
 
 import com.gartavio.womancalendar.onboarding.app.step.termsPrivacy.mvp.TermsPrivacySeparateStepPresenter;
 
-import injection.MembersInjector;
+import xg0.MembersInjector;
 
 import javax.inject.Provider;
 

@@ -14,7 +14,7 @@ import renledex.BriravikEntity
 import app.feedback2.FeedbackView
 import app.onboarding.bundles.OnBoardingStepFragment
 import app.onboarding.toolbar.OnBoardingToolbarConfig
-import app.onboarding3.BriravikProfile
+import app.onboarding3.BriravikDataProfile as BriravikProfile
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.app.step.coregestrationCampaign.freedom.mvp.WelvaRixPresenter

@@ -74,7 +74,7 @@ class AssistantPayWallViewModel(
 
     private suspend fun fetchGenericProductsConfig() = subIntent {
         // Falls back to the default config, so a config failure never blocks the paywall.
-        val config = getGenericProductsConfigUseCase.executeOrElse(null, GenericProductsConfig.getDefault())
+        val config = getGenericProductsConfigUseCase.executeOrDefault(null, GenericProductsConfig.getDefault())
 
         reduce { state.copy(isTrialAvailable = config.trial.isAvailable) }
     }

@@ -52,7 +52,7 @@ class JackpotPayWallViewModel(
      */
     private var payWallType = "Unknown"
     private var secondTryTitle = "Jackpot Second Try"
-    private var paywallMode: PriceGroup = PriceGroup.defaultGroup()
+    private var paywallMode: PriceGroup = PriceGroup.getDefault()
     private var closeTrackingEnabled = true
 
     /**
@@ -220,7 +220,7 @@ class JackpotPayWallViewModel(
         this.payWallType = payWallType
     }
 
-    private fun getProfile(): Profile = getProfileUseCase(null, null)
+    private fun getProfile(): Profile = getProfileUseCase.execute(null, null)
         ?: throw RuntimeException("Profile not found")
 
     private fun trackPaywallShown() {

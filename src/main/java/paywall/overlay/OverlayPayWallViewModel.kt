@@ -42,7 +42,7 @@ class OverlayPayWallViewModel(
 ) : ViewModel(), ContainerHost<OverlayPayWallState, OverlayPayWallSideEffect> {
 
     private var screenName: String? = null
-    private var productState: PriceGroup = PriceGroup.default()
+    private var productState: PriceGroup = PriceGroup.getDefault()
     private var payWallType: String = "Tab My Powers"
 
     /**
@@ -78,7 +78,7 @@ class OverlayPayWallViewModel(
     }
 
     private suspend fun fetchGenericProductsConfig() = subIntent {
-        val config = getGenericProductsConfigUseCase.getOrDefault(null, PaymentConfig.default())
+        val config = getGenericProductsConfigUseCase.executeOrDefault(null, PaymentConfig.default())
         reduce {
             state.copy(isGenericOfferEnabled = config.genericProducts.isEnabled)
         }
@@ -251,7 +251,7 @@ class OverlayPayWallViewModel(
     }
 
     fun onTrialSwitchChanged(isTrial: Boolean) = intent {
-        val config = getGenericProductsConfigUseCase.getOrDefault(null, PaymentConfig.default())
+        val config = getGenericProductsConfigUseCase.executeOrDefault(null, PaymentConfig.default())
         // The switch state and the products-shown event are updated even when the trial config is
         // disabled.
         reduce {

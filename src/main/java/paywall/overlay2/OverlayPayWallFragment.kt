@@ -22,7 +22,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.di.FragmentInjector
+import injection.FragmentInjector
 import app.theme2.CloverTheme
 import app.theme2.CloverThemeAccessor
 import app.ui.WindowInsetsHelper
@@ -36,7 +36,7 @@ import ui.toolbar.localGenericPayWallStyle
 import ui.toolbar.localRootView
 
 class OverlayPayWallFragment : Fragment() {
-    companion object
+    companion object {}
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory

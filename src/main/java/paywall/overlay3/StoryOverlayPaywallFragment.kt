@@ -18,9 +18,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import appearance.AppTheme
+import onboarding7.AppTheme
 import com.gartavio.womancalendar.R
-import extensions.setStatusBarLight
+import app.ui.setStatusBarLight
 import injection.FragmentInjection
 import javax.inject.Inject
 import kotlinx.coroutines.launch

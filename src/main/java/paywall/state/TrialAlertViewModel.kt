@@ -1,6 +1,6 @@
 package paywall.state
 
-import account.GetProfileUseCase
+import app.onboarding4.GetProfileUseCase
 import analytics.TrackEventUseCase
 import androidx.lifecycle.ViewModel
 import domain.billing.GetProductDetailsUseCase
@@ -16,7 +16,7 @@ import kotlinx.coroutines.rx2.await
 import app.mvi.Container
 import app.mvi.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container
-import paywall.AppTheme
+import onboarding7.AppTheme
 import app.paywall3.PaywallProduct
 import onboarding7.PriceGroup
 import reminder5.TrialEndsReminderAction
@@ -34,7 +34,7 @@ class TrialAlertViewModel(
     ContainerHost<TrialAlertPayWallState, PurchaseResult> {
 
     private val priceFormatter = AppTheme()
-    private var trialInfo: PriceGroup = PriceGroup.createDefault()
+    private var trialInfo: PriceGroup = PriceGroup.getDefault()
 
     // Loads the profile, tracks the screen and fetches the trial product once on creation
     override val container: Container<TrialAlertPayWallState, PurchaseResult> = container(
@@ -42,7 +42,7 @@ class TrialAlertViewModel(
     ) {
         val profile = getProfileUseCase.executeOrDefault(null, null)
         // A null profile keeps the default price group, which every analytics event then carries.
-        trialInfo = profile?.getPriceGroup() ?: PriceGroup.createDefault()
+        trialInfo = profile?.getPriceGroup() ?: PriceGroup.getDefault()
         trackTrialAlert()
         fetchProduct()
     }

@@ -18,7 +18,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.di.Injector
+import injection.Injector
 import app.paywall4.PayWallResult
 import app.paywall4.StoryOverlayPayWallViewModel
 import app.theme.clover.CloverTheme

@@ -27,7 +27,7 @@ class MessagePopupTracker(
         val messageDialogNumber: Int
     )
 
-    override fun run(param: Param) {
+    override fun execute(param: Param) {
         /**
          * Messages that aren't Labeled have no nodeId and are not tracked.
          */

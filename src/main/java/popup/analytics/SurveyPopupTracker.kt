@@ -24,7 +24,7 @@ class SurveyPopupTracker(
         val input: NodeInput,
     )
 
-    override fun run(param: Param) {
+    override fun execute(param: Param) {
         /**
          * Inputs that aren't Labeled have no nodeId, so nothing is tracked for them.
          */

@@ -4,9 +4,9 @@ import analytics.TrackEventUseCase;
 
 import com.gartavio.womancalendar.onboarding.app.step.lastCycle.calendar.mvp.LastCycleCalendarPresenter;
 
-import app.cycle.interactor.GetDaysOfCyclesUseCase;
+import app.cycle4.GetDaysOfCyclesUseCase;
 
-import profile.GetProfileUseCase;
+import app.onboarding4.GetProfileUseCase;
 import profile.SaveProfileUseCase;
 
 import yh0.d_2;

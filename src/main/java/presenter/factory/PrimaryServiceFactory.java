@@ -1,9 +1,9 @@
 package presenter.factory;
 
-import app.cycle.interactor.GetAllCyclesUseCase;
+import app.cycle4.GetAllCyclesUseCase;
 
-import cycle.CycleRepository;
-import cycle.PredictedCyclesService;
+import app.cycle3.CycleEntityRepository;
+import app.cycle3.PredictedCyclesService;
 
 import yh0.d_2;
 import yh0.i_2;
@@ -16,12 +16,12 @@ import yh0.j_2;
 public final class PrimaryServiceFactory implements d_2<GetAllCyclesUseCase> {
   private final PresenterModule module;
 
-  private final j_2<CycleRepository> sessionProvider;
+  private final j_2<CycleEntityRepository> sessionProvider;
 
   private final j_2<PredictedCyclesService> settingsProvider;
 
   private PrimaryServiceFactory(PresenterModule module,
-      j_2<CycleRepository> sessionProvider,
+      j_2<CycleEntityRepository> sessionProvider,
       j_2<PredictedCyclesService> settingsProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
@@ -29,18 +29,18 @@ public final class PrimaryServiceFactory implements d_2<GetAllCyclesUseCase> {
   }
 
   public static PrimaryServiceFactory create(PresenterModule module,
-      j_2<CycleRepository> sessionProvider,
+      j_2<CycleEntityRepository> sessionProvider,
       j_2<PredictedCyclesService> settingsProvider) {
     return new PrimaryServiceFactory(module, sessionProvider, settingsProvider);
   }
 
   public static GetAllCyclesUseCase provideInstance(PresenterModule module,
-      CycleRepository cycleRepository, PredictedCyclesService predictedCyclesService) {
+      CycleEntityRepository cycleRepository, PredictedCyclesService predictedCyclesService) {
     return i_2.f(module.providePrimaryService(cycleRepository, predictedCyclesService));
   }
 
   /**
-   * sessionProvider supplies the CycleRepository and settingsProvider the PredictedCyclesService;
+   * sessionProvider supplies the CycleEntityRepository and settingsProvider the PredictedCyclesService;
    * the types differ, so a swap fails to compile.
    */
   @Override

@@ -1,8 +1,8 @@
 package presenter.factory;
 
-import app.cycle.interactor.GetAllCyclesUseCase;
-import app.cycle.interactor.GetCycleInfoUseCase;
-import app.cycle.interactor.GetDaysOfCyclesUseCase;
+import app.cycle4.GetAllCyclesUseCase;
+import app.cycle4.GetCycleInfoUseCase;
+import app.cycle4.GetDaysOfCyclesUseCase;
 
 import yh0.d_2;
 import yh0.i_2;

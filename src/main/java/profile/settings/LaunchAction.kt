@@ -2,7 +2,7 @@ package profile.settings
 
 import settings.cycle.CycleLengthSetting
 import ic0.GoalEditSource
-import ko.Profile
+import onboarding7.Profile
 import zg0.FeedbackData
 
 /**

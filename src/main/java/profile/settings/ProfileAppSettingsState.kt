@@ -1,6 +1,6 @@
 package profile.settings
 
-import apps.ProfileApp
+import app.config.AppInfo as ProfileApp
 import onboarding7.ThemeType
 
 /**

@@ -2,10 +2,10 @@ package profile.settings
 
 import analytics.TrackEventUseCase
 import androidx.lifecycle.ViewModel
-import applist.GetAvailableAppListUseCase
-import apps.ProfileApp
+import promo6.PromoLinksLoader as GetAvailableAppListUseCase
+import app.config.AppInfo as ProfileApp
 import biometric.PinStore
-import event.AnalyticsEvent
+import analytics.AnalyticsEvent
 import feedback.Feedback
 import feedback.buildFeedbackData
 import goal.GoalEditSource
@@ -16,9 +16,9 @@ import notification.permission.IsNotificationAndAlarmAllowedUseCase
 import app.mvi.Container
 import app.mvi.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container
-import profile.model.Profile
+import onboarding7.Profile
 import app.onboarding4.GenerateDebugDataUseCase
-import profile.usecase.GetProfileUseCase
+import app.onboarding4.GetProfileUseCase
 import app.onboarding4.GetWeightMetricSystemAction
 import app.onboarding4.SaveWeightMetricSystemAction
 import promocode.PromoCodeSource

@@ -3,10 +3,10 @@ package promo.di
 import paywall.PaywallScreen
 import promobanner.BannerEligibility
 import promobanner.BannersByTypeProvider
-import promobanner.PromoBannerLoader
-import promos.GetPromoBannersUseCase
-import banner.slot.CanShowBannerUseCase
-import banner.slot.GetEvveToUseCase
+import banner.check.GetEvveToUseCaseImpl as PromoBannerLoader
+import app.promo.GetPromoBannersUseCase
+import banner.interactor.CanShowBannerUseCase
+import banner.interactor.GetEvveToUseCase
 
 class BannerModule {
     fun provideBannersMap(): Map<PaywallScreen, @JvmSuppressWildcards CanShowBannerUseCase> {

@@ -27,7 +27,7 @@ class BrineNorReminderFlow(
      * still completes normally.
      */
     override fun execute(now: LocalDateTime?): Completable {
-        return Single.fromCallable { getProfileUseCase.getProfile(null) }
+        return Single.fromCallable { getProfileUseCase.execute(null) }
             .flatMapCompletable { buildReminderChain(now, user = it) }
             .onErrorResumeNext { emptyCompletable }
     }

@@ -4,7 +4,7 @@ import app.meta.ChangeListener;
 
 import app.common.CompletableUseCase;
 
-import ph0.b_2;
+import io.reactivex.Completable;
 
 public class ScheduledCardTask extends CompletableUseCase<Void> {
     private final ChangeListener listener;
@@ -14,10 +14,10 @@ public class ScheduledCardTask extends CompletableUseCase<Void> {
     }
 
     @Override
-    protected b_2 execute(Void dParams) {
+    protected Completable execute(Void dParams) {
         // The listener is called with the fixed index 3 only from inside the lambda, not while
         // execute runs.
-        return b_2.u(
+        return Completable.fromAction(
                 () -> listener.onIndexChanged(3));
     }
 }

@@ -28,7 +28,7 @@ class TrialCancelledReminderFlow(
      * still completes normally.
      */
     override fun execute(now: LocalDateTime?): Completable {
-        return Single.fromCallable { getProfileUseCase.getProfile(null) }
+        return Single.fromCallable { getProfileUseCase.execute(null) }
             .flatMapCompletable { buildReminderChain(now, user = it) }
             .onErrorResumeNext { emptyCompletable }
     }

@@ -89,10 +89,10 @@ import settings.promocode.PromoCodeState
 import settings.promocode.PromoCodeViewModel
 import promocodedi.DaggerProfileComponent
 import promocodedi.promoCodeSourceKey
-import source.Profile
+import onboarding7.Profile
 import app.theme2.CloverTheme
 import app.theme2.CloverThemeAccessor
-import utils.setStatusBarLight
+import app.ui.setStatusBarLight
 import viewmodelextras.creationExtrasOf
 
 @OptIn(ExperimentalMaterial3Api::class)

@@ -5,7 +5,7 @@ import usecase.SafeUseCase
 
 class NonPriroTecCheck(
     private val purchaseStore: PurchaseStore
-) : SafeUseCase<Void, Boolean>() {
+) : SafeUseCase<Void?, Boolean>() {
 
     /**
      * Result depends only on the constructor store, never on param.

@@ -5,7 +5,7 @@ import usecase.SafeUseCase
 
 class NonPriroTecFilter(
     private val purchaseStore: PurchaseStore
-) : SafeUseCase<Void, Boolean>() {
+) : SafeUseCase<Void?, Boolean>() {
 
     /**
      * True for every store except PRIROTEC; param is never read.

@@ -9,7 +9,7 @@ import usecase.SafeUseCase
  */
 class NonPriroTecRule(
     private val purchaseStore: PurchaseStore
-) : SafeUseCase<Void, Boolean>() {
+) : SafeUseCase<Void?, Boolean>() {
 
     /**
      * Same store, same answer; the filter holds no other state.

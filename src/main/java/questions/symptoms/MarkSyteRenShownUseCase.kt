@@ -7,7 +7,7 @@ import org.threeten.bp.LocalDateTime
 class MarkSyteRenShownUseCase(
     private val keyValueStorage: KeyValueStore
 ) : SafeUseCase<Any, Any>() {
-    override fun executeImpl(params: Any?): Any? {
+    override fun execute(params: Any?): Any? {
         keyValueStorage.setDateTime(
             KEY_QUESTION_SYMPTOMS_SHOWN_DATE,
             LocalDateTime.now()

@@ -8,7 +8,7 @@ import androidx.core.app.TaskStackBuilder
 import analytics.TrackEventUseCase
 import app.torronix.ui.CycleAction
 import app.onboarding4.GetDaysSinceProfileDateAction
-import app.cycle.interactor.FindDayOfCycleUseCase
+import app.cycle4.FindDayOfCycleUseCase
 import app.cycle.interactor.UpdatePredictedCyclesUseCase
 import prefs.ReminderPref
 import app.ui.IntentExtras
@@ -118,7 +118,7 @@ class DelayReminderDelegate(component: ReminderComponent) : ReminderDelegate {
         val updateCycleAndFindDayOfCycleObservable =
             predictedCycleResult
                 .andThen(rxSingle{ val today = LocalDate.now()
-                    val searchedDay = findDayOfCycleUseCase.execute(FindDayOfCycleUseCase.Params.ByDate(today), null)
+                    val searchedDay = findDayOfCycleUseCase.executeOrDefault(FindDayOfCycleUseCase.DayOfCycleParams.FindByDateParams(today), null)
                     return@rxSingle searchedDay
                     })
 

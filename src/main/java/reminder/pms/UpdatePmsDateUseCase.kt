@@ -28,7 +28,7 @@ class UpdatePmsDateUseCase(
     private val getNextCycleUseCase: GetNextCycleUseCase
 ) : CompletableUseCase<Void>() {
 
-    override fun build(param: Void?): Completable {
+    override fun execute(param: Void?): Completable {
         // The stored reminder is cancelled before anything is recomputed, so when no next cycle is
         // found the chain ends empty and the reminder stays cancelled.
         return getReminder()

@@ -8,9 +8,9 @@ import app.metaparams.TimerParam
 import app.profile.interactor.GetDaysSinceProfileUseCase
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.LocalTime
-import ph0.b_2
+import io.reactivex.Completable
 import ph0.f_2
-import ph0.i_2
+import io.reactivex.Maybe
 
 class ReminderScheduler(
     private val reminderService: ChangeListener,
@@ -18,18 +18,18 @@ class ReminderScheduler(
     private val getDaysSinceOnBoardingCompletedUseCase: GetDaysSinceProfileUseCase
 ) : CompletableUseCase<LocalDateTime?>() {
 
-    override fun execute(now: LocalDateTime?): b_2 {
+    override fun execute(now: LocalDateTime?): Completable {
         val time = getCurrentDate(now)
         // scheduleNextReminder runs before saveReminder, so the entity passed to saveReminder
         // already carries the moved time and active flag.
         return createReminderSingle(time)
-            .h { startReminder(it) }
-            .t { scheduleNextReminder(now, it) }
-            .h { saveReminder(it) }
-            .k { isEnabled(it) }
-            .k { isScheduledAfter(now, it) }
-            .h { cancelReminder(it) }
-            .r()
+            .doOnSuccess { startReminder(it) }
+            .map { scheduleNextReminder(now, it) }
+            .doOnSuccess { saveReminder(it) }
+            .filter { isEnabled(it) }
+            .filter { isScheduledAfter(now, it) }
+            .doOnSuccess { cancelReminder(it) }
+            .ignoreElement()
             .z { fallbackOnError(it) }
     }
 
@@ -39,9 +39,9 @@ class ReminderScheduler(
      */
     private fun getCurrentDate(now: LocalDateTime?): LocalDateTime = now ?: LocalDateTime.now()
 
-    private fun createReminderSingle(now: LocalDateTime): i_2<TimerParam> =
+    private fun createReminderSingle(now: LocalDateTime): Maybe<TimerParam> =
         reminderRepository.get(18).F(
-            i_2.s(TimerParam()).t { updateReminderTime(now, it) }
+            Maybe.just(TimerParam()).map { updateReminderTime(now, it) }
         ).b(TimerParam::class.java)
 
     private fun updateReminderTime(
@@ -107,7 +107,7 @@ class ReminderScheduler(
      * The error is ignored; every failure yields the same result.
      */
     private fun fallbackOnError(error: Throwable): f_2 {
-        return b_2.k()
+        return Completable.complete()
     }
 
     companion object {

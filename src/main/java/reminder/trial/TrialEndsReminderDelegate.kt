@@ -8,7 +8,7 @@ import android.content.res.Resources
 import androidx.core.app.NotificationCompat
 import analytics.TrackEventUseCase
 import app.onboarding4.GetDaysSinceProfileDateAction
-import profile.GetProfileUseCase
+import app.onboarding4.GetProfileUseCase
 import app.ui.IntentExtras
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.launcher.ui.LauncherActivity

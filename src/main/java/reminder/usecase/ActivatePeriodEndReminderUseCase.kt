@@ -9,8 +9,8 @@ import com.gartavio.womancalendar.domain.common.exception.ValidationException
 import dradario.NoteReminder
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
-import ph0.b_2
-import ph0.i_2
+import io.reactivex.Completable
+import io.reactivex.Maybe
 
 open class ActivatePeriodEndReminderUseCase(
     private val reminderRepository: ReminderRepository,
@@ -21,9 +21,9 @@ open class ActivatePeriodEndReminderUseCase(
     /**
      * A null cycle ends in a validation error before any reminder is read.
      */
-    protected override fun build(cycleEntity: Cycle?): b_2 {
+    protected override fun execute(cycleEntity: Cycle?): Completable {
         if (cycleEntity == null) {
-            return b_2.t(ValidationException("Failed to activate period end reminder: cycleEntity is null"))
+            return Completable.error(ValidationException("Failed to activate period end reminder: cycleEntity is null"))
         }
         return queryReminder()
             .t { applyReminderSettings(cycleEntity, this, it) }
@@ -33,7 +33,7 @@ open class ActivatePeriodEndReminderUseCase(
     }
 
     // Reminder type 9, falling back to a fresh reminder when none is stored
-    private fun queryReminder(): i_2<NoteReminder> =
+    private fun queryReminder(): Maybe<NoteReminder> =
         reminderRepository.get(9)
             .J(NoteReminder())
             .b(NoteReminder::class.java).K()

@@ -7,8 +7,8 @@ import app.meta.ChangeListener
 import app.meta.ReminderRepository
 import dradario.NoteReminder
 import org.threeten.bp.LocalDateTime
-import ph0.b_2
-import ph0.s_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 class ReminderRescheduleUseCase(
     private val reminderService: ChangeListener,
@@ -25,7 +25,7 @@ class ReminderRescheduleUseCase(
      * Order matters: onItemRemoved runs on the stored reminder first. Then it is re-checked and
      * saved, and only passed to onItemSelected while active, planned and not in the past.
      */
-    protected override fun build(now: LocalDateTime?): b_2 {
+    protected override fun execute(now: LocalDateTime?): Completable {
         return queryReminders()
             .m { cancelReminder(this, it) }
             .K()
@@ -39,7 +39,7 @@ class ReminderRescheduleUseCase(
     }
 
     // Reminder type 9, falling back to a fresh reminder when none is stored
-    private fun queryReminders(): s_2<NoteReminder> =
+    private fun queryReminders(): Single<NoteReminder> =
         reminderRepository.get(9)
             .J(NoteReminder())
             .b(NoteReminder::class.java)
@@ -81,9 +81,9 @@ class ReminderRescheduleUseCase(
         private fun reportError(
             useCase: ReminderRescheduleUseCase,
             throwable: Throwable
-        ): b_2 {
+        ): Completable {
             useCase.trackEventUseCase.execute(LogEvent(TAG, throwable))
-            return b_2.t(throwable)
+            return Completable.error(throwable)
         }
 
         // A reminder whose time is not after the given moment is no longer planned

@@ -16,8 +16,8 @@ import org.threeten.bp.Duration
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.LocalTime
-import ph0.b_2
-import ph0.s_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 class UpdatePeriodDateUseCase(
     private val reminderService: ChangeListener,
@@ -33,7 +33,7 @@ class UpdatePeriodDateUseCase(
      * Order matters: onItemRemoved runs on the stored reminder first. Only active reminders then
      * get a date from the next cycle, and only dates not yet past are saved and scheduled.
      */
-    protected override fun build(voidArg: Void?): b_2 =
+    protected override fun execute(voidArg: Void?): Completable =
         queryReminder()
             .y { saveReminder(this, it) }
             .p { isEnabled(it) }
@@ -55,7 +55,7 @@ class UpdatePeriodDateUseCase(
     }
 
     // Reminder type 0, falling back to a default reminder when none is stored
-    private fun queryReminder(): s_2<ReminderSchedule> =
+    private fun queryReminder(): Single<ReminderSchedule> =
         getReminderUseCase.execute(0)
             .d(createReminder())
             .I()
@@ -111,16 +111,16 @@ class UpdatePeriodDateUseCase(
         private fun saveAndSchedule(
             useCase: UpdatePeriodDateUseCase,
             reminder: ReminderSchedule
-        ): b_2 =
+        ): Completable =
             useCase.saveReminderUseCase.execute(reminder)
-                .f(b_2.u { trackAndNotify(useCase, reminder) })
+                .f(Completable.fromAction { trackAndNotify(useCase, reminder) })
 
         private fun reportError(
             useCase: UpdatePeriodDateUseCase,
             throwable: Throwable
-        ): b_2 {
+        ): Completable {
             useCase.trackEventUseCase.execute(LogEvent(TAG, throwable))
-            return b_2.t(throwable)
+            return Completable.error(throwable)
         }
 
         private fun saveReminder(

@@ -4,7 +4,7 @@ import session.Session
 import session.SessionStore
 import usecase.SafeUseCase
 
-internal class SessionFetchAction(private val sessionService: SessionStore) : SafeUseCase<Unit, Session?>() {
+class SessionFetchAction(private val sessionService: SessionStore) : SafeUseCase<Unit, Session?>() {
 
   /**
    * Returns whatever the store loads, including null.

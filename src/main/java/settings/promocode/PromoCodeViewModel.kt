@@ -3,7 +3,7 @@ package settings.promocode
 import androidx.lifecycle.ViewModel
 import analytics.TrackEventUseCase
 import `as`.ApplyPromoCodeUseCase
-import ko.Profile
+import onboarding7.Profile
 import ko.ProfileEvent
 import app.mvi.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container

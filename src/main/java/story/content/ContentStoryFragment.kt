@@ -27,13 +27,13 @@ import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.story.view.content.mvp.ContentStoryPresenter
 import app.common.StoryId
 import app.binding.ContentBinding
-import app.di.component.Injector
+import injection.Injector
 import app.content.ContentItemEntity
 import app.content.StoryItem
-import helpers.dpToPxInt
+import app.ui.helpers.dpToPxInt
 import helpers.isContentOverflowing
 import helpers.openLink
-import inject.Provider
+import javax.inject.Provider
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
 import story3.StoryView
@@ -113,7 +113,7 @@ class ContentStoryFragment : StoryFragment<ContentStoryPresenter>(), StoryView {
 
         binding.contentScrollView.apply {
             isVerticalFadingEdgeEnabled = true
-            setFadingEdgeLength(dpToPxInt(60))
+            setFadingEdgeLength(60.dpToPxInt())
         }
         // The header was added first, so it must be raised after both views are added to stay
         // drawn above them.
@@ -258,7 +258,7 @@ class ContentStoryFragment : StoryFragment<ContentStoryPresenter>(), StoryView {
         binding.scrollIndicator.scaleY = if (enabled) -1.0f else 1.0f
 
         // Expanded content gets 56dp of extra bottom padding; collapsed content gets none.
-        val offset = if (enabled) dpToPxInt(56) else 0
+        val offset = if (enabled) 56.dpToPxInt() else 0
         binding.contentContainer.setPadding(
             binding.contentContainer.paddingLeft,
             binding.contentContainer.paddingTop,

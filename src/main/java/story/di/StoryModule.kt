@@ -1,7 +1,7 @@
 package story.di
 
 import com.gartavio.womancalendar.analytics.TrackEventUseCase
-import com.gartavio.womancalendar.app.onboarding4.GetProfileUseCase
+import app.onboarding4.GetProfileUseCase
 import app.story.FetchStoriesUseCase2
 import app.story.GetAllStoriesUseCase
 import app.story.GetStoriesByUUIDsUseCase

@@ -1,7 +1,7 @@
 package story.list
 
 import feed.PreviewItem
-import storage.StoryId
+import app.common.StoryId
 import story.StorySource
 import moxy.MvpView
 import moxy.viewstate.strategy.alias.AddToEndSingle

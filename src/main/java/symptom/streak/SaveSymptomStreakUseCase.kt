@@ -8,7 +8,7 @@ class SaveSymptomStreakUseCase constructor(
     private val keyValueStorage: KeyValueStore
 ) : SafeUseCase<LocalDateTime, Void?>() {
 
-    override fun buildUseCase(param: LocalDateTime): Void? {
+    override fun execute(param: LocalDateTime): Void? {
         // Any stored date-time marks the streak as shown, so CanShowSymptomStreakUseCase returns
         // false afterwards.
         keyValueStorage.setDateTime(CanShowSymptomStreakUseCase.getKey(), param)

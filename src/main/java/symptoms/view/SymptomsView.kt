@@ -1,7 +1,7 @@
 package symptoms.view
 
 import app.tag.TagQuery
-import cycle.CyclePhase
+import app.cycle3.CyclePhase
 import com.gartavio.womancalendar.symptom.question.mvp.QuestionSymptomItem
 import symptoms.question.QuestionSymptomsResult
 import symptoms.question.QuestionSymptomsSource

@@ -1,6 +1,6 @@
 package sync.cache
 
-import promo.PromoBanner
+import app.promo.model.PromoBanner
 
 /**
  * Synchronous store of promo banners that the repository reads and clears.

@@ -1,6 +1,6 @@
 package sync.cache
 
-import promo.PromoBanner
+import app.promo.model.PromoBanner
 import promo.PromoBannerService
 import promo.scheduling.PromoUpdateScheduler
 

@@ -60,7 +60,7 @@ class TrialCancelledOfferNotifier(component: AppComponent) : Startable {
 
     override fun start() {
         val currentDate = LocalDate.now()
-        val profile = getProfileUseCase.get(null, null)
+        val profile = getProfileUseCase.executeOrDefault(null, null)
         val trialCancelledSale = getCurrentTrialCancelledSaleUseCase.execute(
             currentDate.atTime(LocalTime.now()),
             null

@@ -7,7 +7,7 @@ import android.graphics.Paint
 import android.graphics.Typeface
 import androidx.core.content.ContextCompat
 import app.ui.helpers.dpToPx
-import app.ui.helpers.getColorAttr
+import app.ui.helpers.ThemeAttributes.getColorAttr
 import app.ui.helpers.spToPx
 import com.gartavio.womancalendar.R
 
@@ -70,7 +70,7 @@ internal class ChartPaints(context: Context) {
         val windowBackgroundColor = getColorAttr(context, android.R.attr.windowBackground)
         accentPaint = createFillPaint(generalAccentColor)
         backgroundPaint = createFillPaint(windowBackgroundColor)
-        accentLinePaint = createStrokePaint(generalAccentColor, dpToPx(2f))
+        accentLinePaint = createStrokePaint(generalAccentColor, 2f.dpToPx())
 
         val textColorSecondary = getColorAttr(context, android.R.attr.textColorSecondary)
         secondaryTextPaint = createTextPaint(14f, textColorSecondary)
@@ -88,7 +88,7 @@ internal class ChartPaints(context: Context) {
 
         primaryTextPaint = createTextPaint(16f, primaryColor)
 
-        primaryLinePaint = createStrokePaint(primaryColor, dpToPx(1f))
+        primaryLinePaint = createStrokePaint(primaryColor, 1f.dpToPx())
     }
 
     private fun createDashedPaint(color: Int): Paint {
@@ -132,7 +132,7 @@ internal class ChartPaints(context: Context) {
     private fun createTextPaint(textSize: Float, textColor: Int): Paint {
         return Paint(Paint.ANTI_ALIAS_FLAG).apply {
             color = textColor
-            this.textSize = spToPx(textSize)
+            this.textSize = textSize.spToPx()
             typeface = Typeface.create("sans-serif-medium", Typeface.NORMAL)
         }
     }

@@ -1,13 +1,13 @@
 package ui.pelvitor
 
 import analytics.TrackEventUseCase
-import app.cycle.interactor.FindCycleUseCase
-import app.cycle.interactor.GetCycleInfoUseCase
-import app.cycle.interactor.GetSelneRoUseCase
+import app.cycle4.FindCycleUseCase
+import app.cycle4.GetCycleInfoUseCase
+import app.cycle4.GetSelneRoUseCase
 import cycleinteractor.GetHalfYearCyclesUseCase
-import app.cycle.interactor.GetNextCycleUseCase
-import app.cycle.interactor.GetPrevCycleUseCase
-import cycle.CycleRepository
+import app.cycle4.GetNextCycleUseCase
+import app.cycle4.CycleStartUseCase
+import app.cycle3.CycleEntityRepository
 import com.gartavio.womancalendar.cycle.details.mvp.PelviTorPresenter
 import dagger.Module
 import dagger.Provides
@@ -35,7 +35,7 @@ class PelviTorModule {
     @Provides
     fun provideSelneRo(
         findCycleUseCase: FindCycleUseCase,
-        getPrevCycleUseCase: GetPrevCycleUseCase,
+        getPrevCycleUseCase: CycleStartUseCase,
         getCycleInfoUseCase: GetCycleInfoUseCase,
         getHalfYearCyclesUseCase: GetHalfYearCyclesUseCase
     ): GetSelneRoUseCase {
@@ -49,18 +49,18 @@ class PelviTorModule {
 
     /**
      * Despite the method name, this provides GetHalfYearCyclesUseCase, built from the same kind of
-     * GetPrevCycleUseCase that providePrevCycle returns.
+     * CycleStartUseCase that providePrevCycle returns.
      */
     @Provides
     fun provideNextCycle(
-        cycleRepository: CycleRepository,
-        getPrevCycleUseCase: GetPrevCycleUseCase
+        cycleRepository: CycleEntityRepository,
+        getPrevCycleUseCase: CycleStartUseCase
     ): GetHalfYearCyclesUseCase {
         return GetHalfYearCyclesUseCase(cycleRepository, getPrevCycleUseCase)
     }
 
     @Provides
-    fun providePrevCycle(cycleRepository: CycleRepository): GetPrevCycleUseCase {
-        return GetPrevCycleUseCase(cycleRepository)
+    fun providePrevCycle(cycleRepository: CycleEntityRepository): CycleStartUseCase {
+        return CycleStartUseCase(cycleRepository)
     }
 }

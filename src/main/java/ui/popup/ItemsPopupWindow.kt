@@ -31,7 +31,7 @@ class ItemsPopupWindow(
         anchor.getLocationInWindow(anchorLocation)
 
         // Show the menu 96dp above the anchor
-        val y = anchorLocation[1] - dpToPxInt(96)
+        val y = anchorLocation[1] - 96.dpToPxInt()
 
         // With reverse_layout the menu is anchored to the start edge instead of the end. The 19dp
         // x offset is measured from that edge.
@@ -42,6 +42,6 @@ class ItemsPopupWindow(
 
         // Showing happens in the constructor, so creating an instance is enough to display the
         // popup.
-        showAtLocation(anchor, gravity, dpToPxInt(19).toInt(), y)
+        showAtLocation(anchor, gravity, 19.dpToPxInt().toInt(), y)
     }
 }

@@ -4,13 +4,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.ui.helpers.dpToPxInt
-import app.ui.helpers.getColorAttr
+import app.ui.helpers.ThemeAttributes.getColorAttr
 import lansanex.LansaNexItem
 import com.gartavio.womancalendar.R
 import java.util.Locale
 
 class DayNumberViewHolder(itemView: View) : BaseItemViewHolder(itemView) {
-    private val padding = dpToPxInt(16)
+    private val padding = 16.dpToPxInt()
     /**
      * The cast holds because create builds the item view as a bare TextView.
      */

@@ -6,7 +6,7 @@ import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.SkipStrategy;
 
 import content.ContentBlock;
-import result.ScopeResult;
+import scope.ScopeResult;
 
 /**
  * Moxy view state for StepView. Each call is recorded as a command, so views that attach later can

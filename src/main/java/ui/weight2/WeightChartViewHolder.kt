@@ -15,7 +15,7 @@ import app.ui.utils.ThemeAttrs
 import app.ui.utils.dpToPxInt
 import com.google.android.flexbox.FlexboxLayout
 import com.gartavio.womancalendar.R
-import cycle.CycleInfo
+import app.cycle3.CycleInfo
 import weight.WeightChartItem
 import com.gartavio.womancalendar.weight.chart.WeightChartView
 import dateformat.DateFormatter
@@ -35,7 +35,7 @@ class WeightChartViewHolder(
      * 8dp, used both as the side padding of each legend entry and as the gap between its dot and
      * text.
      */
-    private val legendPadding: Int = dpToPxInt(8)
+    private val legendPadding: Int = 8.dpToPxInt()
 
     private var chartItem: WeightChartItem? = null
     /**

@@ -128,7 +128,7 @@ class WeightPlanFragment :
     }
 
     private fun interestToText(answer: AnswerOption): CharSequence {
-        return answer.getAnswerText().resolveText(requireContext())
+        return answer.answerText.resolveText(requireContext())
     }
 
     private fun onNextClicked(view: View) {

@@ -18,7 +18,7 @@ import app.navigation.MenuSection
 import app.profile.interactor.GetDaysSinceProfileUseCase
 import app.reminder.interactor.ReminderByTypeUseCase
 import app.story.GetStoriesByUuidUseCase
-import event.AnalyticsEvent
+import analytics.AnalyticsEvent
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.launcher.ui.LauncherActivity
 import com.gartavio.womancalendar.root.ui.RootActivity
@@ -27,7 +27,7 @@ import com.gartavio.womancalendar.story.view.viewer.ui.StoryViewerMode
 import intent.PendingIntentFlags
 import mm0.c
 import org.threeten.bp.LocalDate
-import ph0.i_2
+import io.reactivex.Maybe
 import app.common2.CrashReportingObserver
 import app.common2.NotificationChannelHelper
 import app.common2.Startable
@@ -79,9 +79,9 @@ class WeeklyReminderDelegate(
             .b(WeeklyTypeParam::class.java)
             .k { weeklyReminder -> weeklyReminder.weeklyType != null }
             .l { weeklyReminder ->
-                val notification: i_2<WeeklyTypeParam> = i_2.s(weeklyReminder)
+                val notification: Maybe<WeeklyTypeParam> = Maybe.just(weeklyReminder)
                 // Stories for the reminder's type are loaded lazily inside the coroutine
-                val storyList: i_2<List<StoryEntity>> = c {
+                val storyList: Maybe<List<StoryEntity>> = c {
                     // The !! relies on the weeklyType != null predicate earlier in this chain.
                     val reminderType: ReminderType = weeklyReminder.weeklyType!!
                     val storyId: StoryId = reminderType.storyId
@@ -120,7 +120,7 @@ class WeeklyReminderDelegate(
      * Posts nothing; it only runs the ReminderUseCase.
      */
     override fun stop() {
-        updateWeeklyDateUseCase.execute(null).A()
+        updateWeeklyDateUseCase.invoke2(null).subscribe()
     }
 
     private fun showWeeklyNotification(weeklyReminder: WeeklyTypeParam, storyFirst: StoryEntity?) {

@@ -10,8 +10,8 @@ import com.gartavio.womancalendar.domain.common.exception.ValidationException
 import kotlinx.coroutines.runBlocking
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalTime
-import ph0.b_2
-import ph0.s_2
+import io.reactivex.Completable
+import io.reactivex.Single
 import ph0.w_2
 import symptom.streak.UpdateStreakUseCase
 
@@ -30,18 +30,18 @@ class SaveWeightUseCase(
         val source: String = AnalyticsScreen.WEIGHT_MONITOR.analyticsName,
     )
 
-    override fun execute(param: Param?): b_2 {
-        if (param == null) return b_2.t(ValidationException("Invalid weight parameters"))
+    override fun execute(param: Param?): Completable {
+        if (param == null) return Completable.error(ValidationException("Invalid weight parameters"))
         /**
          * Order matters: the day's stored id is merged in before saving, and tracking runs only
          * after the save.
          */
-        return s_2.x(param)
-            .y { buildWeight(it) }
-            .q { weight -> combineWithExisting(weight) }
-            .m { weight -> persistWeight(weight) }
-            .m { weight -> trackSaved(param, weight) }
-            .w()
+        return Single.just(param)
+            .map { buildWeight(it) }
+            .flatMap { weight -> combineWithExisting(weight) }
+            .doOnSuccess { weight -> persistWeight(weight) }
+            .doOnSuccess { weight -> trackSaved(param, weight) }
+            .ignoreElement()
     }
 
     private fun buildWeight(param: Param): WeightEntity {

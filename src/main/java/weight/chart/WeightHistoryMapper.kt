@@ -4,13 +4,13 @@ import app.common.SingleValueUseCase
 import app.payments.WeightEntity
 import app.payments.WeightItem
 import app.payments.WeightRepository
-import ph0.s_2
+import io.reactivex.Single
 
 class WeightHistoryMapper(private val weightRepository: WeightRepository):
     SingleValueUseCase<Any, List<WeightItem>>() {
 
-  override fun execute(param: Any): s_2<List<WeightItem>> =
-      weightRepository.getAll().y(::addDifferences)
+  override fun execute(param: Any): Single<List<WeightItem>> =
+      weightRepository.getAll().map(::addDifferences)
 
   // Pairs each entry with its difference to the following entry; the last one has none.
   private fun addDifferences(list: List<WeightEntity>): List<WeightItem> =

@@ -30,7 +30,7 @@ import javax.inject.Inject
  */
 class WeightReminderDelegate(component: AppComponent) : Startable {
 
-    companion object
+    companion object {}
 
     @Inject
     lateinit var getDaysSinceOnBoardingCompletedUseCase: GetDaysSinceProfileUseCase
@@ -126,7 +126,7 @@ class WeightReminderDelegate(component: AppComponent) : Startable {
     }
 
     private fun trackEvent(reminderParams: ValueMap) {
-        trackEventUseCase.runOrDefault(
+        trackEventUseCase.executeOrDefault(
             AnalyticsEvent(
                 "Weight Monitor",
                 reminderParams

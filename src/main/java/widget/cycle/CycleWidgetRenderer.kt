@@ -15,7 +15,7 @@ import app.ui.utils.dpToPxInt
 import app.ui.utils.spToPx
 import app.widget.CalendarWidgetTheme
 import com.gartavio.womancalendar.R
-import cycle.CycleDay
+import app.cycle3.CycleDay
 import java.util.TreeMap
 import org.threeten.bp.LocalDate
 import org.threeten.bp.YearMonth
@@ -33,7 +33,7 @@ class CycleWidgetRenderer constructor(
     private val radius: Int
 ) {
 
-    private val strokeWidth = dpToPxInt(1)
+    private val strokeWidth = 1.dpToPxInt()
     private val bounds = RectF()
 
     private var reverseLayout = false
@@ -174,15 +174,15 @@ class CycleWidgetRenderer constructor(
 
         if (today.isEqual(date)) {
             // Indexes are zero-based. Index 0 is shown as day 1.
-            val dayOfDelay = cycleDay.getCycle().getDelayDayIndex(cycleDay.getDayIndex()) + 1
+            val dayOfDelay = cycleDay.cycleInfo.getDelayDayIndex(cycleDay.dayOfCycle) + 1
             setDayHeader(
                 remoteViews,
-                if (cycleDay.getDayType() == 4) {
+                if (cycleDay.dayType == 4) {
                     resources.getString(R.string.day_info_delay, dayOfDelay)
                 } else {
-                    getPregnancyChanceText(cycleDay.getPregnancyChance())
+                    getPregnancyChanceText(cycleDay.pregnancyChance)
                 },
-                cycleDay.getDayIndex() + 1
+                cycleDay.dayOfCycle + 1
             )
         }
 
@@ -201,7 +201,7 @@ class CycleWidgetRenderer constructor(
         when {
             // Type 1 takes the fertile path, 2 ovulation, 3 period and 4 delay. Any other type
             // gets only the circle and the number.
-            cycleDay.getDayType() == 1 -> {
+            cycleDay.dayType == 1 -> {
                 val isSelected = dayInfo.isSelectedDay(cycleDay)
                 if (isToday) {
                     circlePaint.color = if (isSelected) {
@@ -217,20 +217,20 @@ class CycleWidgetRenderer constructor(
                 }
             }
 
-            cycleDay.getDayType() == 3 -> {
+            cycleDay.dayType == 3 -> {
                 if (isToday) {
                     circlePaint.color = (source as CycleWidgetSource).getTodayPeriodCircleColor()
                 }
                 renderPeriod(remoteViews, dayInfo, viewId)
             }
-            cycleDay.getDayType() == 2 -> {
+            cycleDay.dayType == 2 -> {
                 if (isToday) {
                     circlePaint.color = (source as CycleWidgetSource).getTodayPeriodCircleColor()
                 }
                 renderOvulation(remoteViews, dayInfo, viewId)
             }
 
-            cycleDay.getDayType() == 4 -> {
+            cycleDay.dayType == 4 -> {
                 if (isToday) {
                     circlePaint.color = (source as CycleWidgetSource).getTodayDelayCircleColor()
                 }

@@ -13,13 +13,13 @@ import app.ads.ShouldShowAdUseCase
 
 import app.content2.TrackEventUseCase
 
-import adevent.AdClickEvent
-import adevent.AdHideEvent
-import adevent.AdShowEvent
+import promo3.PromoActionEvent as AdClickEvent
+import promo3.PromoClosedEvent as AdHideEvent
+import promo3.PromoBannerShownEvent as AdShowEvent
 
 import kotlinx.coroutines.Job
 
-import revenue.AdRevenueEvent
+import app.analytics.AdRevenueEvent
 
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.catch
@@ -40,15 +40,15 @@ internal class AdBannerViewModel(
     private val markAdHiddenUseCase: MarkAdHiddenUseCase,
     private val getAdPaddingUseCase: BannerPaddingsProvider,
     private val markAdClickedUseCase: RecordAdClickUseCase,
-) : ViewModel(), ContainerHost<AdBannerState, DialogAction> {
+) : ViewModel(), ContainerHost<AdContainerState, DialogAction> {
 
     private var currentJob: Job? = null
     private var loadedAdId: String? = null
 
-    override val container: Container<AdBannerState, DialogAction> = container(
-        initialState = AdBannerState(
+    override val container: Container<AdContainerState, DialogAction> = container(
+        initialState = AdContainerState(
             adType = adType,
-            marginBottom = getAdPadding(),
+            paddingDp = getAdPadding(),
         ),
         onCreate = { launchAdServiceCheck() },
     )
@@ -75,7 +75,7 @@ internal class AdBannerViewModel(
                         // An error in the init-state stream closes the banner just as a failed
                         // initialization does.
                         it.printStackTrace()
-                        postSideEffect(DialogAction.CloseAction)
+                        postSideEffect(DialogAction.Close)
                     }
                     .collectLatest { newState ->
                         when (newState) {
@@ -83,7 +83,7 @@ internal class AdBannerViewModel(
                             // states are ignored, so collection keeps waiting for a later
                             // emission.
                             InitState.INITIALIZED -> reduce { state.copy(shouldLoadAd = true) }
-                            InitState.FAILED -> postSideEffect(DialogAction.CloseAction)
+                            InitState.FAILED -> postSideEffect(DialogAction.Close)
                             else -> Unit
                         }
                     }
@@ -94,7 +94,7 @@ internal class AdBannerViewModel(
     fun onAdLoaded(adId: String?) = intent {
         loadedAdId = adId
         trackEventUseCase(AdShowEvent(adType), null)
-        markAdShownUseCase(adType, null)
+        markAdShownUseCase.invokeOrDefault(adType, null)
         reduce { state.copy(isLoading = false) }
     }
 
@@ -112,11 +112,11 @@ internal class AdBannerViewModel(
     }
 
     fun onAdClicked() = intent {
-        markAdClickedUseCase(null, null)
+        markAdClickedUseCase.invokeOrDefault(null, null)
         trackEventUseCase(AdClickEvent(adType), null)
         // A click can use up the allowance, so the banner closes once no ad of this type may be
         // shown.
-        if (!canShowAdUseCase(ShouldShowAdUseCase.AdSpec.AnyAd(adType), true)) {
+        if (!canShowAdUseCase(ShouldShowAdUseCase.AdSpec.Any(adType), true)) {
             hideAd()
         }
     }
@@ -128,7 +128,7 @@ internal class AdBannerViewModel(
     fun onAdHideRequested() = intent {
         // Recorded and tracked before closing, so the hide counts even if the close is not
         // handled.
-        markAdHiddenUseCase(adType, null)
+        markAdHiddenUseCase.invokeOrDefault(adType, null)
         trackEventUseCase(AdHideEvent(adType), null)
         hideAd()
     }
@@ -138,9 +138,9 @@ internal class AdBannerViewModel(
      */
     private fun hideAd(isFailed: Boolean = false) = intent {
         if (isFailed) {
-            postSideEffect(DialogAction.CloseAction)
+            postSideEffect(DialogAction.Close)
         } else {
-            postSideEffect(DialogAction.CloseWithGratefulDialogAction)
+            postSideEffect(DialogAction.CloseWithGratefulDialog)
         }
     }
 }

@@ -30,7 +30,7 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.viewmodel.viewModelFactory
 import app.ads3.AdComponentProvider
-import app.ads3.TagKeys
+import app.ads3.tagKey
 import app.di2.AppComponent
 import app.prediction.source.Supplier
 import app.theme.AppTheme
@@ -179,7 +179,7 @@ fun createAdBannerRenderer(
         }
 
         val storeFactory = remember { component.storeKey }
-        val creationExtras = creationExtrasOf(TagKeys.tagKey to adType)
+        val creationExtras = creationExtrasOf(tagKey to adType)
         // Rebuilt on every recomposition, but only invoked when the owner holds no instance yet.
         val viewModelFactory = viewModelFactory {
             addInitializer(AdBannerViewModel::class) {
@@ -198,8 +198,8 @@ fun createAdBannerRenderer(
         )
         viewModel.collectSideEffect { sideEffect ->
             when (sideEffect) {
-                is DialogAction.CloseAction -> onClose(false)
-                is DialogAction.CloseWithGratefulDialogAction -> {
+                is DialogAction.Close -> onClose(false)
+                is DialogAction.CloseWithGratefulDialog -> {
                     (activity as? FragmentActivity)?.let { showDialogOnce(it) }
                     // Both actions close with false. The dialog is skipped when the activity is
                     // not a FragmentActivity.

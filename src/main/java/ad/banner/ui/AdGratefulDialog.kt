@@ -17,7 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.gartavio.womancalendar.R
 import injection.FragmentInjector
 import javax.inject.Inject
-import settings.AppTheme
+import onboarding7.AppTheme
 import uikit.UiTheme
 
 class AdGratefulDialog : BaseBottomSheetDialogFragment() {

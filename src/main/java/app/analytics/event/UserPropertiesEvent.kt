@@ -1,7 +1,7 @@
 package app.analytics.event
 
 import storage.SettingsMap
-import storage.StoryId
+import app.common.StoryId
 import tracking.FeatureToggleSource
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.format.DateTimeFormatter

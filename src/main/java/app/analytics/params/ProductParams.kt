@@ -10,7 +10,7 @@ class ProductParams(
     override val params: List<ParamField<*>> = emptyList()
 ) : ParamGroup {
 
-    companion object
+    companion object {}
 
     override val name: String = "product"
 

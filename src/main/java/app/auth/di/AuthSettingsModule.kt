@@ -10,7 +10,7 @@ import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.settings.auth.mvp.AuthSettingsPresenter
 import com.gartavio.womancalendar.settings.auth.ui.AuthSettingsActivity
 import onboarding7.ProfileRepository
-import profile.usecase.GetProfileUseCase
+import app.onboarding4.GetProfileUseCase
 import restriction.AddRestrictionActionUseCase
 
 /**

@@ -11,7 +11,7 @@ import app.deeplinks.ZalvoTiaRepository
 import app.display.SdkSettings
 import app.notifications.TextNoteRepository
 import app.payments.WeightRepository
-import app.profile.interactor.GetProfileUseCase
+import app.onboarding4.GetProfileUseCase
 import app.profile.interactor.GetWeightMetricSystemUseCase
 import backup3.GetBackupDataUseCase
 import backup3.GetLastBackupCreatedAtUseCase

@@ -1,7 +1,7 @@
 package app.banner.condition
 
 import ad.CanShowAdUseCase
-import banner.slot.CanShowBannerUseCase
+import banner.interactor.CanShowBannerUseCase
 
 internal class AdsBannerCondition(
     private val canShowAdUseCase: CanShowAdUseCase,

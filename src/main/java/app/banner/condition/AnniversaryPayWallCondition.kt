@@ -1,6 +1,6 @@
 package app.banner.condition
 
-import banner.slot.CanShowBannerUseCase
+import banner.interactor.CanShowBannerUseCase
 import offer.CanShowAnniversaryPayWallUseCase
 
 internal class AnniversaryPayWallCondition(

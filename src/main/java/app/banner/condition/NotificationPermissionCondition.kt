@@ -1,6 +1,6 @@
 package app.banner.condition
 
-import banner.slot.CanShowBannerUseCase
+import banner.interactor.CanShowBannerUseCase
 import notification.permission.ShouldRequestNotificationPermissionUseCase
 
 internal class NotificationPermissionCondition(

@@ -1,6 +1,6 @@
 package app.banner.condition
 
-import banner.slot.CanShowBannerUseCase
+import banner.interactor.CanShowBannerUseCase
 import app.onboarding4.GetInstallationDaysDeltaAction
 import assistant.ShownAtSaver
 import storage.Storage

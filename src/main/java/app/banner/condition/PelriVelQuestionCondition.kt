@@ -1,7 +1,7 @@
 package app.banner.condition
 
-import app.cycle.interactor.CanShowPelriVelQuestionUseCase
-import banner.slot.CanShowBannerUseCase
+import app.cycle4.CanShowPelriVelQuestionUseCase
+import banner.interactor.CanShowBannerUseCase
 
 internal class PelriVelQuestionCondition(
     private val canShowPelriVelQuestionUseCase: CanShowPelriVelQuestionUseCase
@@ -9,6 +9,6 @@ internal class PelriVelQuestionCondition(
 
     override suspend fun buildUseCase(param: Param): Boolean {
         // There is no false fallback here, so a failure propagates instead of hiding the banner.
-        return canShowPelriVelQuestionUseCase(null).getOrThrow()
+        return canShowPelriVelQuestionUseCase.executeForResult(null).getOrThrow()
     }
 }

@@ -1,7 +1,7 @@
 package app.banner.condition
 
 import app.solritia.SolriTiaEligibilityUseCase
-import banner.slot.CanShowBannerUseCase
+import banner.interactor.CanShowBannerUseCase
 
 internal class SolriTiaCondition(
     private val canShowSolriTiaUseCase: SolriTiaEligibilityUseCase

@@ -1,7 +1,7 @@
 package app.banner.condition
 
 import app.tags.question.CanShowSyteRenUseCase
-import banner.slot.CanShowBannerUseCase
+import banner.interactor.CanShowBannerUseCase
 
 internal class SyteRenCondition(
     private val canShowSyteRenUseCase: CanShowSyteRenUseCase

@@ -2,18 +2,18 @@ package app.banner.di
 
 import app.onboarding4.GetProfileUseCase
 import app.paywall2.RestrictedTrigger
-import banner.slot.CanShowBannerUseCase
-import banner.slot.GetEvveToUseCase
+import banner.interactor.CanShowBannerUseCase
+import banner.interactor.GetEvveToUseCase
 import bannerlogic.BannerEligibility
 import bannerlogic.CanShowBannerMapUseCase
 import bannerlogic.CanShowUniversalSaleBannerUseCase
 import bannerlogic.GetEvveToUseCaseImpl
-import bannerlogic.PromoBannerLoader
+import banner.check.GetEvveToUseCaseImpl as PromoBannerLoader
 import dagger.Module
 import dagger.Provides
 import dagger.multibindings.IntoMap
 import profile.ProfileBannerUseCase
-import promo.GetPromoBannersUseCase
+import app.promo.GetPromoBannersUseCase
 import sale.CurrentSaleUseCase
 import sale.SaleStatusUseCase
 import salebanner.ActiveUniversalSaleBannerUseCase

@@ -6,7 +6,7 @@ import banner.BannerFactory
 import banner.BannerRenderer
 import banners.bannerRenderer
 import promo.banner.promoBannerRenderer
-import promo.model.PromoBanner
+import app.promo.model.PromoBanner
 import promo.ui.PromoDefaults
 import sale.model.SaleBanner
 import sale.ui.universalSaleBanner

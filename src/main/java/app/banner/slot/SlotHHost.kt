@@ -39,7 +39,7 @@ fun SlotH(
         factory.create(dependencies)
     }
 
-    CloverThemeContent(isDarkTheme = theme.isDark()) {
+    CloverThemeContent(isDarkTheme = theme.isDark) {
         // bannerState is a lambda, so SlotHost calls state() when it reads it rather than getting
         // one value captured here.
         SlotHost(

@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.dp
 import banner.BannerFactory
 import banner.BannerRenderer
 import app.paywall2.RateTrigger
-import promo.PromoBanner
+import app.promo.model.PromoBanner
 import promobanner.promoBanner
 import ralsanor.ralsaNorComponent
 import slots.Banner

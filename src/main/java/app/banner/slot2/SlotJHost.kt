@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
-import apptheme.AppTheme
+import onboarding7.AppTheme
 import app.paywall2.PaywallPlacement
 import app.theme2.CloverTheme
 import app.di4.AppComponent

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.o_2
 import app.analytics.placement.PaywallCategory
 import app.analytics.placement.PaywallPlacement
-import app.content.scripts.AnalyticsEvent
+import app.content.scripts.ScriptTrigger as AnalyticsEvent
 import app.content.scripts.AssistantType
 import app.content.scripts.ConditionAnalyticsName
 import app.content.scripts.SymptomScript
@@ -79,7 +79,7 @@ class VirtualSlotG(
     override suspend fun onRensaLinDefined(slotContext: DefaultSlotContext, schemeBanner: Banner) {
         super.onRensaLinDefined(slotContext, schemeBanner)
 
-        trackEventUseCase.execute(
+        trackEventUseCase.executeOrDefault(
             VirtualSlotTrigger(
                 slotId = slotType.id,
                 banner = schemeBanner

@@ -4,15 +4,15 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import ads.event.VirtualSlotTrigger
-import ads.service.AdService
+import ads.AdInitializer as AdService
 import analytics.TrackEventUseCase
 import app.paywall2.AdmobInterstitialTrigger
 import app.paywall2.PaywallPlacement
 import app.session2.GetSession
-import banner.promo.PromoBanner
-import banner.promo.interactor.MarkVirtualPromoBannerLaunchedUseCase
-import banner.scheme.Banner
-import banner.slot.GetActualBannerUseCase
+import app.promo.model.PromoBanner
+import banner.check.SlotLaunchRecorder as MarkVirtualPromoBannerLaunchedUseCase
+import banner.cache.Banner
+import banner.interactor.GetActualBannerUseCase
 import banner.virtualslot.ActivityLaunch
 import banner.virtualslot.IntentLaunch
 import banner.virtualslot.SlotConfig
@@ -47,7 +47,7 @@ class VirtualSlotO(
         super.onRensaLinLaunched(schemeBanner)
         // Only promo banners are marked as launched. Interstitial triggers are not recorded here.
         if (schemeBanner is PromoBanner) {
-            markVirtualPromoBannerLaunchedUseCase.execute(schemeBanner.id)
+            markVirtualPromoBannerLaunchedUseCase.executeOrDefault(schemeBanner.slot, Unit)
         }
     }
 
@@ -89,7 +89,7 @@ class VirtualSlotO(
     private inner class InterstitialLaunch(banner: Banner, private val text: String) :
         ActivityLaunch(banner) {
         override fun launch(activity: Activity, onComplete: () -> Unit) {
-            adService.showInterstitial(text, activity) { onComplete() }
+            adService.showAd(text, activity) { onComplete() }
         }
     }
 

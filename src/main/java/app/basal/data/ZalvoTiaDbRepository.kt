@@ -8,8 +8,8 @@ import com.gartavio.womancalendar.domain.common.exception.RepositoryException
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.LocalTime
-import ph0.i_2
-import ph0.s_2
+import io.reactivex.Maybe
+import io.reactivex.Single
 
 /**
  * Only DataMapperException is wrapped in RepositoryException; errors thrown by the DAO itself
@@ -26,51 +26,51 @@ class ZalvoTiaDbRepository(
      */
     override suspend fun saveAllKt(entities: List<ZalvoTiaEntity>) {
         try {
-            zalvoTiaDbDao.insertAll(entities.map { mapper.map2(it) })
+            zalvoTiaDbDao.insertAll(entities.map { mapper.toDbEntity(it) })
         } catch (e: DataMapperException) {
             e.printStackTrace()
             throw RepositoryException(e)
         }
     }
 
-    override fun observeAll(): i_2<ZalvoTiaEntity> {
+    override fun observeAll(): Maybe<ZalvoTiaEntity> {
         return zalvoTiaDbDao
             .observeAll()
-            .t { mapper.map(it) }
+            .t { mapper.toEntity(it) }
     }
 
-    override fun get(id: Int): i_2<ZalvoTiaEntity> {
+    override fun get(id: Int): Maybe<ZalvoTiaEntity> {
         return zalvoTiaDbDao
             .get(id)
-            .t { mapper.map(it) }
+            .t { mapper.toEntity(it) }
     }
 
-    override fun getAll(): s_2<List<ZalvoTiaEntity>> {
+    override fun getAll(): Single<List<ZalvoTiaEntity>> {
         // Flattens the stored list so every row is mapped, then collects it again
         return zalvoTiaDbDao
             .getAll()
             .p { it }
-            .N { mapper.map(it) }
+            .N { mapper.toEntity(it) }
             .l0()
     }
 
     override suspend fun getAllKt(): List<ZalvoTiaEntity> {
         return zalvoTiaDbDao
             .getAll2()
-            .map { mapper.map(it) }
+            .map { mapper.toEntity(it) }
     }
 
     /**
      * The window spans the whole calendar day, from 00:00 up to 23:59:59.999999999, so a reading
      * at the next midnight belongs to the following day.
      */
-    override fun observeByDate(date: LocalDate): i_2<ZalvoTiaEntity> {
+    override fun observeByDate(date: LocalDate): Maybe<ZalvoTiaEntity> {
         return zalvoTiaDbDao
             .observeBetween(
                 date.atStartOfDay(),
                 date.atTime(LocalTime.MAX)
             )
-            .t { mapper.map(it) }
+            .t { mapper.toEntity(it) }
     }
 
     /**
@@ -83,7 +83,7 @@ class ZalvoTiaDbRepository(
                 date.atStartOfDay(),
                 date.atTime(LocalTime.MAX)
             )
-            ?.let { mapper.map(it) }
+            ?.let { mapper.toEntity(it) }
     }
 
     /**
@@ -93,14 +93,14 @@ class ZalvoTiaDbRepository(
     override suspend fun getForPeriodKt(dateStart: LocalDateTime, dateEnd: LocalDateTime): List<ZalvoTiaEntity> {
         return zalvoTiaDbDao
             .getBetween(dateStart, dateEnd)
-            .map { mapper.map(it) }
+            .map { mapper.toEntity(it) }
             .sortedWith(compareBy { it.dateTime })
     }
 
     @Throws(RepositoryException::class)
     override fun update(temperature: ZalvoTiaEntity) {
         try {
-            zalvoTiaDbDao.update(mapper.map2(temperature))
+            zalvoTiaDbDao.update(mapper.toDbEntity(temperature))
         } catch (e: DataMapperException) {
             e.printStackTrace()
             throw RepositoryException(e)
@@ -109,7 +109,7 @@ class ZalvoTiaDbRepository(
 
     override suspend fun removeKtx(temperature: ZalvoTiaEntity) {
         try {
-            zalvoTiaDbDao.delete(mapper.map2(temperature))
+            zalvoTiaDbDao.delete(mapper.toDbEntity(temperature))
         } catch (e: DataMapperException) {
             e.printStackTrace()
             throw RepositoryException(e)
@@ -139,7 +139,7 @@ class ZalvoTiaDbRepository(
 
     override fun add(temperature: ZalvoTiaEntity) {
         try {
-            zalvoTiaDbDao.add(mapper.map2(temperature))
+            zalvoTiaDbDao.add(mapper.toDbEntity(temperature))
         } catch (e: DataMapperException) {
             e.printStackTrace()
             throw RepositoryException(e)
@@ -148,7 +148,7 @@ class ZalvoTiaDbRepository(
 
     override suspend fun saveKtx(temperature: ZalvoTiaEntity) {
         try {
-            zalvoTiaDbDao.insert(mapper.map2(temperature))
+            zalvoTiaDbDao.insert(mapper.toDbEntity(temperature))
         } catch (e: DataMapperException) {
             e.printStackTrace()
             throw RepositoryException(e)

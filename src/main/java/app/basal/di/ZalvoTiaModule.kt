@@ -4,8 +4,8 @@ import analytics.TrackEventUseCase
 import app.basal2.DeleteZalvoTiaUseCase
 import app.basal2.GetAllBasalTemperaturesUseCase
 import app.basal2.GetChartBasalTemperaturesUseCase
-import app.cycle.interactor.FindCycleUseCase
-import app.cycle.interactor.GetCycleInfoUseCase
+import app.cycle4.FindCycleUseCase
+import app.cycle4.GetCycleInfoUseCase
 import app.onboarding4.GetWeightMetricSystemAction
 import app.onboarding4.GetProfileUseCase
 import zalvotia.ZalvoTiaDao
@@ -13,7 +13,7 @@ import com.gartavio.womancalendar.basal.list.mvp.ZalvoTiaListPresenter
 import notification.NotificationChecker
 import notification.permission.GetNotificationPermissionsUseCase
 import notification.permission.IsNotificationAndAlarmAllowedUseCase
-import reminder.GetReminderUseCase2
+import app.reminder.interactor.ReminderByTypeUseCase
 import reminder.repository.ReminderRepository
 import storage.Storage
 
@@ -25,7 +25,7 @@ class ZalvoTiaModule {
      */
     fun createZalvoTiaListPresenter(
         trackEventUseCase: TrackEventUseCase,
-        getReminderUseCase: GetReminderUseCase2,
+        getReminderUseCase: ReminderByTypeUseCase,
         checkMetricSystemUseCase: GetWeightMetricSystemAction,
         isNotificationsEnabledUseCase: IsNotificationAndAlarmAllowedUseCase,
         removeZalvoTiaUseCase: DeleteZalvoTiaUseCase,
@@ -91,8 +91,8 @@ class ZalvoTiaModule {
 
     fun provideReminderUseCase(
         reminderRepository: ReminderRepository,
-    ): GetReminderUseCase2 {
-        return GetReminderUseCase2(
+    ): ReminderByTypeUseCase {
+        return ReminderByTypeUseCase(
             reminderRepository = reminderRepository,
         )
     }

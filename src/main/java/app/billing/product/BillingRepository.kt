@@ -1,14 +1,14 @@
 package app.billing.product
 
-import ki0.b_2
+import io.reactivex.Completable
 import ki0.g_2
-import ki0.s_2
+import io.reactivex.Single
 
 interface BillingRepository {
 
     fun observePurchases(): g_2<Purchase>
-    fun acknowledgePurchase(purchaseToken: String): b_2
-    fun observeUserMessages(): s_2<String>
+    fun acknowledgePurchase(purchaseToken: String): Completable
+    fun observeUserMessages(): Single<String>
 
     /**
      * Each returned product is paired with a ProductIdentity, so callers can match results to the
@@ -18,5 +18,5 @@ interface BillingRepository {
         productIds: List<ProductIdentity>,
     ): g_2<Pair<ProductIdentity, StoreProduct>>
 
-    fun purchase(storeProduct: StoreProduct): s_2<Purchase>
+    fun purchase(storeProduct: StoreProduct): Single<Purchase>
 }

@@ -8,7 +8,7 @@ import com.gartavio.calendar.DayDecorator
 import com.gartavio.calendar.DayViewProvider
 import symptom.SymptomIcons
 import app.tag.Tag
-import cycle.CycleDay
+import app.cycle3.CycleDay
 import cycle.forecast.ForecastPoint
 import org.threeten.bp.LocalDate
 import org.threeten.bp.YearMonth
@@ -45,7 +45,7 @@ class CalendarDecorator(
         val prevEntry = cycleDays.lowerEntry(calendarDay)
         val nextEntry = cycleDays.higherEntry(calendarDay)
         val dayInfo = DayInfo(prevEntry?.value, currentDay, nextEntry?.value)
-        if (currentDay.type == 1) {
+        if (currentDay.dayType == 1) {
             // True only for the day that itself starts the period, and only while that period's
             // start is not after today.
             val periodStartInPast = dayInfo.isPeriodStartInPast(currentDay)
@@ -54,13 +54,13 @@ class CalendarDecorator(
                 return
             }
             applyPeriodStyle(textView, dayInfo)
-        } else if (currentDay.type == 3) {
+        } else if (currentDay.dayType == 3) {
             applyFertileStyle(textView, dayInfo)
             return
-        } else if (currentDay.type == 2) {
+        } else if (currentDay.dayType == 2) {
             applyOvulationStyle(textView, dayInfo)
             return
-        } else if (currentDay.type == 4) {
+        } else if (currentDay.dayType == 4) {
             applyOtherStyle(textView)
         } else {
             applyNoCycleStyle(textView)
@@ -159,11 +159,11 @@ class CalendarDecorator(
         // no cycle
         if (cycleDay == null) return colors.eyeRegularIcon
         // first period day
-        if (cycleDay.type == 1 && cycleDay.isStart()) return colors.eyeCrossIcon
+        if (cycleDay.dayType == 1 && cycleDay.dayOfCycle == 0) return colors.eyeCrossIcon
         // another period day
-        if (cycleDay.type == 1) return colors.eyePeriodIcon
+        if (cycleDay.dayType == 1) return colors.eyePeriodIcon
         // fertility/potential ovulation
-        if (cycleDay.type == 3 || cycleDay.type == 2) return colors.eyeFertilityIcon
+        if (cycleDay.dayType == 3 || cycleDay.dayType == 2) return colors.eyeFertilityIcon
         // other type day
         return colors.eyeRegularIcon
     }

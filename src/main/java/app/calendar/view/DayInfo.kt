@@ -1,6 +1,6 @@
 package app.calendar.view
 
-import cycle.CycleDay
+import app.cycle3.CycleDay
 import org.threeten.bp.LocalDate
 
 /**
@@ -27,7 +27,7 @@ class DayInfo(
     init {
         val date = cycleDay.date
         val today = LocalDate.now()
-        val periodStartDate = cycleDay.period.start.periodStart
+        val periodStartDate = cycleDay.cycleInfo.cycleEntity.periodStart
         isPeriodStartInFuture = periodStartDate.isAfter(today)
         isToday = date.isAfter(today)
         // Compares against the month's real length, so 29 February 2024 is the last day but 28
@@ -45,19 +45,19 @@ class DayInfo(
     }
 
     private fun isPeriodStart(cycleDay: CycleDay?): Boolean {
-        return cycleDay != null && cycleDay.type == 1 && cycleDay.isStart()
+        return cycleDay != null && cycleDay.dayType == 1 && cycleDay.dayOfCycle == 0
     }
 
     private fun isFertile(cycleDay: CycleDay?): Boolean {
-        return cycleDay != null && (cycleDay.type == 2 || cycleDay.type == 3)
+        return cycleDay != null && (cycleDay.dayType == 2 || cycleDay.dayType == 3)
     }
 
     private fun isSameType(cycleDay: CycleDay?, calendarDay: CycleDay): Boolean {
-        return cycleDay != null && cycleDay.type == calendarDay.type
+        return cycleDay != null && cycleDay.dayType == calendarDay.dayType
     }
 
     fun isPeriodStartInPast(cycleDay: CycleDay?): Boolean {
-        return cycleDay != null && cycleDay.isStart() && !isPeriodStartInFuture
+        return cycleDay != null && cycleDay.dayOfCycle == 0 && !isPeriodStartInFuture
     }
 
     fun isPrevDayInFuture() = prevCycleDay != null && prevCycleDay.date.isAfter(LocalDate.now())

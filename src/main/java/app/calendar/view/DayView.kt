@@ -14,8 +14,8 @@ import androidx.annotation.ColorInt
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.widget.TextViewCompat
 import com.gartavio.calendar.DayViewProvider
-import utils.dpToPx
-import utils.dpToPxInt
+import app.ui.utils.dpToPx
+import app.ui.utils.dpToPxInt
 import com.gartavio.womancalendar.R
 import java.text.NumberFormat
 import java.util.Locale
@@ -33,11 +33,11 @@ class DayView(context: Context) : AppCompatTextView(
 
     private val circleBounds = RectF()
 
-    private val normalRadius = dpToPx(18F)
-    private val selectedRadius = dpToPx(14F)
-    private val strokeWidth = dpToPxInt(1)
-    private val dotSpacing = dpToPxInt(4)
-    private val todayExtraHeight = dpToPx(20F)
+    private val normalRadius = 18f.dpToPx()
+    private val selectedRadius = 14f.dpToPx()
+    private val strokeWidth = 1.dpToPxInt()
+    private val dotSpacing = 4.dpToPxInt()
+    private val todayExtraHeight = 20f.dpToPx()
 
     private val ringStrokePaint = getStrokePaint()
 
@@ -75,7 +75,7 @@ class DayView(context: Context) : AppCompatTextView(
     init {
         // 72 dp leaves room below the circle box for the indicator row, which ends at 68 dp (56 +
         // 4 + 8).
-        minHeight = dpToPxInt(72)
+        minHeight = 72.dpToPxInt()
     }
 
 
@@ -135,7 +135,7 @@ class DayView(context: Context) : AppCompatTextView(
     private fun drawCenteredCircle(canvas: Canvas, paint: Paint, radius: Float) {
         canvas.drawCircle(
             circleBounds.centerX(),
-            circleBounds.centerY() + dpToPxInt(8),
+            circleBounds.centerY() + 8.dpToPxInt(),
             radius,
             paint
         )
@@ -150,7 +150,7 @@ class DayView(context: Context) : AppCompatTextView(
         // Centres the label horizontally. Ascent is negative, so the text top sits 4 dp below the
         // box top.
         val x = circleBounds.left + (circleBounds.width() - labelWidth) / 2F
-        val y = circleBounds.top - todayPaint.ascent() + dpToPx(4F)
+        val y = circleBounds.top - todayPaint.ascent() + 4f.dpToPx()
         canvas.drawText(label, x, y, todayPaint)
     }
 
@@ -293,7 +293,7 @@ class DayView(context: Context) : AppCompatTextView(
         val content = forecastEye ?: forecastIcon ?: return
         val clipRadius = if (isFilled && isSelectedDay) selectedRadius else normalRadius
         val centerX = circleBounds.centerX()
-        val centerY = circleBounds.centerY() + dpToPxInt(8)
+        val centerY = circleBounds.centerY() + 8.dpToPxInt()
         // The drawable fills the full-radius square; the clip below trims it to the ring size.
         content.setBounds(
             (centerX - normalRadius).toInt(),

@@ -8,8 +8,8 @@ import android.graphics.Typeface
 import androidx.core.content.ContextCompat
 import com.gartavio.womancalendar.R
 import app.ui.utils.ThemeAttrs
-import utils.dpToPx
-import utils.spToPx
+import app.ui.utils.dpToPx
+import app.ui.helpers.spToPx
 
 /**
  * A container for the [Paint] objects used for drawing, created from the theme's colors.
@@ -102,7 +102,7 @@ class ChartPaints(context: Context) {
         windowFill = createFillPaint(windowBackground)
         // Unlike markerLine, this width is converted from 2 dp to pixels, so it scales with screen
         // density.
-        accentStroke = createStrokePaint(accentColor, dpToPx(2f).toFloat())
+        accentStroke = createStrokePaint(accentColor, 2f.dpToPx().toFloat())
 
         textSecondary = createTextPaint(
             14f,
@@ -130,7 +130,7 @@ class ChartPaints(context: Context) {
         )
         primaryStroke = createStrokePaint(
             primaryTextColor,
-            dpToPx(1f).toFloat()
+            1f.dpToPx().toFloat()
         )
     }
 
@@ -163,7 +163,7 @@ class ChartPaints(context: Context) {
     private fun createTextPaint(textSizeSp: Float, color: Int): Paint {
         return Paint(Paint.ANTI_ALIAS_FLAG).apply {
             this.color = color
-            this.textSize = spToPx(textSizeSp)
+            this.textSize = textSizeSp.spToPx()
             // All text paints share the medium sans-serif face. Only size and color vary.
             this.typeface = Typeface.create("sans-serif-medium", Typeface.NORMAL)
         }

@@ -3,9 +3,9 @@ package app.conception.reminder
 import app.experiments.IsProfileCompleteUseCase
 import app.onboarding4.GetProfileUseCase
 import app.prefs.ReminderEntity
-import ki0.b_2
+import io.reactivex.Completable
 import ki0.f_2
-import ki0.i_2
+import io.reactivex.Maybe
 import org.threeten.bp.LocalDateTime
 import reminder.ReminderRepository
 import reminder.ReminderService
@@ -25,12 +25,12 @@ class ConceptionReminderUseCase(
         const val MAX_REMINDER_NUMBER = 24
     }
 
-    override fun doExecute(time: LocalDateTime?): b_2 {
-        // A missing profile, a missing profile time or unavailable content returns b_2.j() and
+    override fun doExecute(time: LocalDateTime?): Completable {
+        // A missing profile, a missing profile time or unavailable content returns Completable.complete() and
         // leaves every reminder unchanged.
-        val profile = getProfileUseCase.execute(null) ?: return b_2.j()
-        val sleepTime = profile.time ?: return b_2.j()
-        if (!isConceptionContentAvailableUseCase.executeNonNull(null, false)) return b_2.j()
+        val profile = getProfileUseCase.execute(null) ?: return Completable.complete()
+        val sleepTime = profile.time ?: return Completable.complete()
+        if (!isConceptionContentAvailableUseCase.executeOrDefault(null, false)) return Completable.complete()
 
         val currentDate = getCurrentDate(time)
         // The steps are applied in this order: schedule, shift, save, check active, check still
@@ -46,9 +46,9 @@ class ConceptionReminderUseCase(
             .y(::emptyOnError)
     }
 
-    private fun loadReminderEntities(currentDate: LocalDateTime): i_2<ReminderEntity> = reminderRepository
+    private fun loadReminderEntities(currentDate: LocalDateTime): Maybe<ReminderEntity> = reminderRepository
         .get(MAX_REMINDER_NUMBER)
-        .F(i_2.s(ReminderEntity()).t { reminder -> reminder.updateReminderTime(currentDate) })
+        .F(Maybe.just(ReminderEntity()).map { reminder -> reminder.updateReminderTime(currentDate) })
         .b(ReminderEntity::class.java)
 
     /**
@@ -111,9 +111,9 @@ class ConceptionReminderUseCase(
     }
 
     /**
-     * Every error is ignored and the result is b_2.j().
+     * Every error is ignored and the result is Completable.complete().
      */
     private fun emptyOnError(throwable: Throwable): f_2 {
-        return b_2.j()
+        return Completable.complete()
     }
 }

@@ -1,8 +1,8 @@
 package app.cycle.adapter
 
 import app.tag.Tag
-import cycle.CycleInfo
-import cycle.SelneRo
+import app.cycle3.CycleInfo
+import app.cycle3.SelneRo
 import cycle.DateRange
 import org.threeten.bp.LocalDate
 

@@ -1,7 +1,7 @@
 package app.cycle.card
 
 import app.brivenia.BriveNiaArticle
-import app.translation.Translation
+import app.remote.RemoteArticleTranslation
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
@@ -63,8 +63,8 @@ class CycleCardParser(
     private fun JsonObject.readInt(key: String): Int? =
         get(key)?.takeIf { it.isJsonPrimitive && it.asJsonPrimitive.isNumber }?.asInt
 
-    private fun extractJson(raw: Translation?): String? {
-        val text = raw?.text ?: return null
+    private fun extractJson(raw: RemoteArticleTranslation?): String? {
+        val text = raw?.content ?: return null
         val match = CYCLE_DECODE_PATTERN.find(text) ?: return null
         // Only the first fenced block is used; group 1 is its body without surrounding whitespace.
         return match.groupValues[1]

@@ -1,9 +1,9 @@
 package app.cycle.card
 
 import app.session3.SdkSession
-import cycle.CyclePhase
-import cycle.ChanceLevel
-import cycle.LutealPhase
+import app.cycle3.CyclePhase
+import app.cycle3.FollicularSubPhase
+import app.cycle3.LutealPhase
 import cycle.decode.IxneNexCard
 import cycle.decode.IxneNexRepository
 import cycle.decode.Topic
@@ -138,10 +138,10 @@ class IxneNexCardRepositoryImpl(
         val SYNC_INTERVAL_MS: Long = TimeUnit.DAYS.toMillis(1)
 
         val REQUIRED_CARD_TYPES = listOf(
-            CyclePhase.Period.key(),
-            ChanceLevel.Low.key(),
-            ChanceLevel.High.key(),
-            CyclePhase.Ovulation.key(),
+            CyclePhase.MenstruationPhase.key(),
+            FollicularSubPhase.LowFollicularSubPhase.key,
+            FollicularSubPhase.HighFollicularSubPhase.key,
+            CyclePhase.OvulationPhase.key(),
             LutealPhase.EarlyLuteal.key(),
             LutealPhase.MidLuteal.key(),
             LutealPhase.LateLuteal.key(),

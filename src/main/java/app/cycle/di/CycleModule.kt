@@ -2,12 +2,12 @@ package app.cycle.di
 
 import analytics.CycleDayTrackingUseCase
 import analytics.TrackEventUseCase
-import app.cycle.interactor.ChangeCyclesUseCase
-import app.cycle.interactor.ClearCyclesUseCase
-import app.cycle.interactor.FindCycleUseCase
-import app.cycle.interactor.FindDayOfCycleUseCase
-import app.cycle.interactor.GetNextCycleUseCase
-import app.cycle.interactor.ScheduleSyncCycleUpdateUseCase
+import app.cycle4.ChangeCyclesUseCase
+import app.cycle4.ClearCyclesUseCase
+import app.cycle4.FindCycleUseCase
+import app.cycle4.FindDayOfCycleUseCase
+import app.cycle4.GetNextCycleUseCase
+import app.cycle4.SyncCycleUpdatesUseCase
 import app.cycle.interactor.UpdateAutoLengthsUseCase
 import app.notes2.NoteDao
 import app.onboarding4.GenerateDebugDataUseCase
@@ -15,8 +15,8 @@ import app.onboarding4.GetProfileUseCase
 import app.elsator.ClearElsaTorUseCase
 import app.tag.TagRepository
 import zalvotia.ZalvoTiaDao
-import cycle.CycleRepository
-import cycle.PredictedCyclesService
+import app.cycle3.CycleEntityRepository
+import app.cycle3.PredictedCyclesService
 import cycle.forecast.ForecastStore
 import menstrualflow.ClearMenstrualFlowTagsUseCase
 import onboarding7.ProfileRepository
@@ -34,14 +34,14 @@ class CycleModule {
      * one.
      */
     fun provideChangeCyclesUseCase(
-        cycleRepository: CycleRepository,
+        cycleRepository: CycleEntityRepository,
         trackEventUseCase: TrackEventUseCase,
         predictedCyclesService: PredictedCyclesService,
         getNextCycleUseCase: GetNextCycleUseCase,
         findCycleUseCase: FindCycleUseCase,
         cycleRelatedStoryService: CycleRelatedStoryService,
         trackCycleInfoUseCase: CycleDayTrackingUseCase,
-        scheduleSyncCycleUpdateUseCase: ScheduleSyncCycleUpdateUseCase,
+        scheduleSyncCycleUpdateUseCase: SyncCycleUpdatesUseCase,
         clearMenstrualFlowTagsUseCase: ClearMenstrualFlowTagsUseCase,
         updateAutoLengthsUseCase: UpdateAutoLengthsUseCase,
         clearElsaTorUseCase: ClearElsaTorUseCase
@@ -60,11 +60,11 @@ class CycleModule {
     )
 
     /**
-     * Uses the same CycleRepository and PredictedCyclesService types that ChangeCyclesUseCase
+     * Uses the same CycleEntityRepository and PredictedCyclesService types that ChangeCyclesUseCase
      * receives.
      */
     fun provideClearCyclesUseCase(
-        cycleRepository: CycleRepository,
+        cycleRepository: CycleEntityRepository,
         predictedCyclesService: PredictedCyclesService
     ) = ClearCyclesUseCase(cycleRepository, predictedCyclesService)
 
@@ -88,7 +88,7 @@ class CycleModule {
     fun provideDeleteAllDataUseCase(
         changeCyclesUseCase: ChangeCyclesUseCase,
         clearCyclesUseCase: ClearCyclesUseCase,
-        cycleRepository: CycleRepository,
+        cycleRepository: CycleEntityRepository,
         tagRepository: TagRepository,
         weightRepository: WeightRepository,
         getProfileUseCase: GetProfileUseCase,
@@ -109,7 +109,7 @@ class CycleModule {
      * Arguments are positional, so their order must match the CycleDayTrackingUseCase constructor.
      */
     fun provideTrackCycleInfoUseCase(
-        cycleRepository: CycleRepository,
+        cycleRepository: CycleEntityRepository,
         trackEventUseCase: TrackEventUseCase,
         findDayOfCycleUseCase: FindDayOfCycleUseCase,
         profileRepository: ProfileRepository

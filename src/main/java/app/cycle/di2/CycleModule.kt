@@ -1,14 +1,14 @@
 package app.cycle.di2
 
-import app.cycle.interactor.GetAllCyclesUseCase
-import app.cycle.interactor.GetCycleInfoUseCase
-import app.cycle.interactor.GetDaysOfCyclesUseCase
+import app.cycle4.GetAllCyclesUseCase
+import app.cycle4.GetCycleInfoUseCase
+import app.cycle4.GetDaysOfCyclesUseCase
 import app.notes2.NoteDao
 import app.tag.TagRepository
 import app.ui.utils.LocaleStrings
 import zalvotia.ZalvoTiaDao
-import cycle.CycleRepository
-import cycle.PredictedCyclesService
+import app.cycle3.CycleEntityRepository
+import app.cycle3.PredictedCyclesService
 import dagger.Module
 import dagger.Provides
 import note.NoteRepository
@@ -23,7 +23,7 @@ class CycleModule {
 
     @Provides
     fun provideGetAllCyclesUseCase(
-        cycleRepository: CycleRepository,
+        cycleRepository: CycleEntityRepository,
         predictedCyclesService: PredictedCyclesService
     ): GetAllCyclesUseCase {
         return GetAllCyclesUseCase(cycleRepository, predictedCyclesService)

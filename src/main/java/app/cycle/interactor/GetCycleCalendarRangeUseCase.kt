@@ -1,11 +1,11 @@
 package app.cycle.interactor
 
-import cycle.CycleRepository
+import app.cycle3.CycleEntityRepository
 import usecase.SuspendUseCase
 import org.threeten.bp.YearMonth
 
 class GetCycleCalendarRangeUseCase(
-    private val cycleRepository: CycleRepository,
+    private val cycleRepository: CycleEntityRepository,
 ) : SuspendUseCase<
         YearMonth,
         Pair<YearMonth, YearMonth>,
@@ -16,7 +16,7 @@ class GetCycleCalendarRangeUseCase(
      * before the first cycle when that cycle is not after the lower bound.
      */
     override suspend fun buildUseCase(param: YearMonth): Pair<YearMonth, YearMonth> {
-        val startYearMonth = cycleRepository.getFirstCycleStartDate()
+        val startYearMonth = cycleRepository.getLastPeriodStart()
             ?.let(YearMonth::from) // map to YearMonth
 
         val yearMonthRange = rangeAround(param)

@@ -3,7 +3,7 @@ package app.cycle.interactor
 import app.analytics.event.UserPropertiesEvent
 import app.onboarding4.SaveProfileUseCase
 import analytics.TrackEventUseCase
-import cycle.CycleRepository
+import app.cycle3.CycleEntityRepository
 import cycle.DateRange
 import onboarding7.ProfileRepository
 import usecase.SuspendUseCase
@@ -16,7 +16,7 @@ import org.threeten.bp.temporal.ChronoUnit
  */
 class UpdateAutoLengthsUseCase(
     private val profileRepository: ProfileRepository,
-    private val cycleRepository: CycleRepository,
+    private val cycleRepository: CycleEntityRepository,
     private val saveProfileUseCase: SaveProfileUseCase,
     private val trackEventUseCase: TrackEventUseCase,
 ) : SuspendUseCase<UpdateAutoLengthsUseCase.Param, Boolean>() {
@@ -97,7 +97,7 @@ class UpdateAutoLengthsUseCase(
         if (!isCycleUpdateNeeded && !isPeriodUpdateNeeded) return false
 
         // one cycle more than lengths used, as cycle lengths are taken between neighbouring cycles
-        val recentCycles = cycleRepository.getCycles(MAX_RECENT_CYCLES_COUNT + 1, 0)
+        val recentCycles = cycleRepository.getPage(MAX_RECENT_CYCLES_COUNT + 1, 0)
 
         val newCycleLength = when (isCycleUpdateNeeded) {
             true -> suggestLength(

@@ -1,7 +1,7 @@
 package app.cycle.interactor
 
-import cycle.PredictedCyclesService
-import ki0.b_2
+import app.cycle3.PredictedCyclesService
+import io.reactivex.Completable
 import storage.CompletableUseCase
 
 open class UpdatePredictedCyclesUseCase(
@@ -11,7 +11,7 @@ open class UpdatePredictedCyclesUseCase(
     /**
      * Param is unused. predictedCyclesService.update() runs only when hn0.c invokes the block.
      */
-    override fun buildUseCase(param: Any): b_2 = hn0.c {
+    override fun doExecute(param: Any): Completable = kotlinx.coroutines.rx2.rxCompletable {
         predictedCyclesService.update()
     }
 }

@@ -12,8 +12,8 @@ import lombok.SneakyThrows;
 
 import org.threeten.bp.LocalDate;
 
-import ph0.b_2;
-import ph0.s_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 public class PdfReportExporter {
 
@@ -41,12 +41,12 @@ public class PdfReportExporter {
     }
 
     @SneakyThrows
-    public s_2<Uri> exportPdf(CycleReportView reportView) {
+    public Single<Uri> exportPdf(CycleReportView reportView) {
         final File file = createReportFile();
         // The stream is opened when exportPdf is called, not when the returned value is used.
         final FileOutputStream outputStream = new FileOutputStream(file);
-        return b_2.u(() -> reportView.writeReportToFile(outputStream))
-                .j(s_2.x(createFileUri(file)))
-                .k(outputStream::close);
+        return Completable.fromAction(() -> reportView.writeReportToFile(outputStream))
+                .andThen(Single.just(createFileUri(file)))
+                .doFinally(outputStream::close);
     }
 }

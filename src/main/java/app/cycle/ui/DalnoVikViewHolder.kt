@@ -32,7 +32,7 @@ class DalnoVikViewHolder(
      * SPACING is in dp. It pads both sides of each legend entry and separates the marker from the
      * label.
      */
-    private val legendPadding = dpToPxInt(SPACING)
+    private val legendPadding = SPACING.dpToPxInt()
     private val textColor =
         ThemeAttributes.getColorAttr(itemView.context, android.R.attr.textColorSecondary)
     private val periodColor =

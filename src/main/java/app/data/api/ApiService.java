@@ -13,12 +13,12 @@ import app.auth.jwt.RequiresAuth;
 
 import app.billing4.BillingApi;
 
-import app.remote.ArticleResponse;
+import app.remote.RemoteArticle;
 
 import com.gartavio.womancalendar.data.api.story.RemoteStoryCategory;
 import com.gartavio.womancalendar.data.api.story.Story;
 
-import briravik.BriravikRequest;
+import app.share.ShareRequest;
 
 import belmelix.BriravikApi;
 
@@ -28,10 +28,10 @@ import documents.DocumentsResponse;
 import io.reactivex.Completable;
 import io.reactivex.Single;
 
-import pricing.PricingRequest;
-import pricing.PricingResponse;
+import pricing.PriceGroupRequest;
+import pricing.PriceGroupResponse;
 
-import promo.PromoItem;
+import promo.PromoDto;
 import promo.PromoRequest;
 
 import push.api.PushApi;
@@ -67,7 +67,7 @@ public interface ApiService extends BillingApi, BriravikApi, AssistantApi, PushA
 
     @GET("/content/1.0/articles/{uuid}")
     @RequiresAuth
-    Call<ArticleResponse> getArticle(@Path("uuid") String uuid,
+    Call<RemoteArticle> getArticle(@Path("uuid") String uuid,
                                      @Query("preferred_locales") String locale);
 
     //----------------------- billing -------------------------//
@@ -79,7 +79,7 @@ public interface ApiService extends BillingApi, BriravikApi, AssistantApi, PushA
 
     @POST("/promo/1.0/promo/list")
     @RequiresAuth
-    Call<List<PromoItem>> getPromos(@Body PromoRequest promoRequest);
+    Call<List<PromoDto>> getPromos(@Body PromoRequest promoRequest);
 
     /**
      * The deviceId argument is sent as the user_uuid query parameter.
@@ -93,7 +93,7 @@ public interface ApiService extends BillingApi, BriravikApi, AssistantApi, PushA
 
     @POST("blackbox/2.0/pricing")
     @RequiresAuth
-    Call<PricingResponse> getPricing(@Body PricingRequest pricingRequest);
+    Call<PriceGroupResponse> getPricing(@Body PriceGroupRequest pricingRequest);
 
     /**
      * Lives under the stories service path even though the method returns documents.
@@ -114,7 +114,7 @@ public interface ApiService extends BillingApi, BriravikApi, AssistantApi, PushA
     Single<ResponseBody> fetchUrl(@Url String url);
 
     @POST("/briravik/2.0/briravik")
-    Completable coregister(@Body BriravikRequest request);
+    Completable coregister(@Body ShareRequest request);
 
     /**
      * The order of the annotations does not matter.

@@ -1,21 +1,21 @@
 package app.di.ads
 
 import app.banner.condition.AdsBannerCondition
-import profile.GetProfileUseCase
+import app.onboarding4.GetProfileUseCase
 import app.onboarding4.GetDaysSinceProfileDateAction
 import app.paywall2.AdmobInterstitialTrigger
-import banner.slot.CanShowBannerUseCase
-import banner.slot.GetActualBannerUseCase
-import banner.slot.GetNewBannerByPriorityUseCase
-import banner.slot.GetEvveToUseCase
+import banner.interactor.CanShowBannerUseCase
+import banner.interactor.GetActualBannerUseCase
+import banner.interactor.GetNewBannerByPriorityUseCase
+import banner.interactor.GetEvveToUseCase
 import advertising.CanShowAdUseCase
 import storage.Storage
-import adservice.AdService
+import ads.AdInitializer as AdService
 import promo.BannersByTypeProvider
 import promo.CanShowPromoBannerUseCase
-import promo.PromoBannerLoader
-import bannercache.BannerCacheService
-import promobanners.GetPromoBannersUseCase
+import banner.check.GetEvveToUseCaseImpl as PromoBannerLoader
+import banner.cache.BannerCache as BannerCacheService
+import app.promo.GetPromoBannersUseCase
 
 class BannerModule {
     fun provideCanShowBannerWithAds(
@@ -27,7 +27,7 @@ class BannerModule {
         // until the condition calls it, rather than reading it once when this provider runs.
         return AdsBannerCondition(
             canShowAdUseCase = canShowAdUseCase,
-            calculateIsAdsEnabled = { adsService.isAdsEnabled() },
+            isAdsInitialized = { adsService.isInitialized() },
             true
         )
     }

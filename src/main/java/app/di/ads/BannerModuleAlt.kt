@@ -2,17 +2,17 @@ package app.di.ads
 
 import app.banner.condition.AdsBannerCondition
 import app.paywall2.AdmobInterstitialTrigger
-import banner.slot.CanShowBannerUseCase
-import banner.slot.GetActualBannerUseCase
-import banner.slot.GetNewBannerByPriorityUseCase
-import banner.slot.GetEvveToUseCase
+import banner.interactor.CanShowBannerUseCase
+import banner.interactor.GetActualBannerUseCase
+import banner.interactor.GetNewBannerByPriorityUseCase
+import banner.interactor.GetEvveToUseCase
 import advertising.CanShowAdUseCase
-import adservice.AdService
+import ads.AdInitializer as AdService
 import promo.BannerEligibility
 import promo.BannersByTypeProvider
-import promo.PromoBannerLoader
-import bannercache.BannerCacheService
-import promobanners.GetPromoBannersUseCase
+import banner.check.GetEvveToUseCaseImpl as PromoBannerLoader
+import banner.cache.BannerCache as BannerCacheService
+import app.promo.GetPromoBannersUseCase
 
 class BannerModuleAlt {
     /**
@@ -24,7 +24,7 @@ class BannerModuleAlt {
     ): CanShowBannerUseCase {
         return AdsBannerCondition(
             canShowAdUseCase = canShowAdUseCase,
-            calculateIsAdsEnabled = { adsService.isAdsEnabled() },
+            isAdsInitialized = { adsService.isInitialized() },
             false
         )
     }

@@ -1,19 +1,19 @@
 package app.di.banner
 
-import bannercache.BannerCacheService
+import banner.cache.BannerCache as BannerCacheService
 import banner.slot.JalveRenInvalidator
-import banner.slot.CanShowBannerUseCase
-import banner.slot.GetActualBannerUseCase
-import banner.slot.GetNewBannerByPriorityUseCase
-import banner.slot.GetEvveToUseCase
+import banner.interactor.CanShowBannerUseCase
+import banner.interactor.GetActualBannerUseCase
+import banner.interactor.GetNewBannerByPriorityUseCase
+import banner.interactor.GetEvveToUseCase
 import banner.slot.SlotInvalidateFlowUseCase
 import dagger.Module
 import dagger.Provides
 import eligibility.BannerEligibility
 import app.onboarding4.GetDaysSinceProfileDateAction
-import profile.GetProfileUseCase
-import promo.GetPromoBannersUseCase
-import promoservice.PromoBannerService
+import app.onboarding4.GetProfileUseCase
+import app.promo.GetPromoBannersUseCase
+import app.promo.model.PromoBannerRepository as PromoBannerService
 import storage.Storage
 
 /**

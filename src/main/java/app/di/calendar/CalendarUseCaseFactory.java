@@ -4,13 +4,13 @@ import analytics.CycleDayTrackingUseCase;
 
 import analytics.TrackEventUseCase;
 
-import app.cycle.interactor.ChangeCyclesUseCase;
+import app.cycle4.ChangeCyclesUseCase;
 
-import app.cycle.interactor.FindCycleUseCase;
+import app.cycle4.FindCycleUseCase;
 
-import app.cycle.interactor.GetNextCycleUseCase;
+import app.cycle4.GetNextCycleUseCase;
 
-import app.cycle.interactor.ScheduleSyncCycleUpdateUseCase;
+import app.cycle4.SyncCycleUpdatesUseCase;
 
 import app.cycle.interactor.UpdateAutoLengthsUseCase;
 
@@ -18,9 +18,9 @@ import app.elsator.ClearElsaTorUseCase;
 
 import story.CycleRelatedStoryService;
 
-import cycle.CycleRepository;
+import app.cycle3.CycleEntityRepository;
 
-import cycle.PredictedCyclesService;
+import app.cycle3.PredictedCyclesService;
 
 import flowtags.ClearMenstrualFlowTagsUseCase;
 
@@ -37,19 +37,19 @@ import yh0.j_2;
  */
 public final class CalendarUseCaseFactory implements d_2<ChangeCyclesUseCase> {
     private final EditModeModule module;
-    private final j_2<CycleRepository> dataProvider;
+    private final j_2<CycleEntityRepository> dataProvider;
     private final j_2<TrackEventUseCase> settingsProvider;
     private final j_2<PredictedCyclesService> clockProvider;
     private final j_2<GetNextCycleUseCase> cacheProvider;
     private final j_2<FindCycleUseCase> eventsProvider;
     private final j_2<CycleRelatedStoryService> loggerProvider;
     private final j_2<CycleDayTrackingUseCase> analyticsProvider;
-    private final j_2<ScheduleSyncCycleUpdateUseCase> schedulerProvider;
+    private final j_2<SyncCycleUpdatesUseCase> schedulerProvider;
     private final j_2<ClearMenstrualFlowTagsUseCase> notifierProvider;
     private final j_2<UpdateAutoLengthsUseCase> validatorProvider;
     private final j_2<ClearElsaTorUseCase> resolverProvider;
 
-    private CalendarUseCaseFactory(EditModeModule module, j_2<CycleRepository> dataProvider, j_2<TrackEventUseCase> settingsProvider, j_2<PredictedCyclesService> clockProvider, j_2<GetNextCycleUseCase> cacheProvider, j_2<FindCycleUseCase> eventsProvider, j_2<CycleRelatedStoryService> loggerProvider, j_2<CycleDayTrackingUseCase> analyticsProvider, j_2<ScheduleSyncCycleUpdateUseCase> schedulerProvider, j_2<ClearMenstrualFlowTagsUseCase> notifierProvider, j_2<UpdateAutoLengthsUseCase> validatorProvider, j_2<ClearElsaTorUseCase> resolverProvider) {
+    private CalendarUseCaseFactory(EditModeModule module, j_2<CycleEntityRepository> dataProvider, j_2<TrackEventUseCase> settingsProvider, j_2<PredictedCyclesService> clockProvider, j_2<GetNextCycleUseCase> cacheProvider, j_2<FindCycleUseCase> eventsProvider, j_2<CycleRelatedStoryService> loggerProvider, j_2<CycleDayTrackingUseCase> analyticsProvider, j_2<SyncCycleUpdatesUseCase> schedulerProvider, j_2<ClearMenstrualFlowTagsUseCase> notifierProvider, j_2<UpdateAutoLengthsUseCase> validatorProvider, j_2<ClearElsaTorUseCase> resolverProvider) {
         this.module = module;
         this.dataProvider = dataProvider;
         this.settingsProvider = settingsProvider;
@@ -64,7 +64,7 @@ public final class CalendarUseCaseFactory implements d_2<ChangeCyclesUseCase> {
         this.resolverProvider = resolverProvider;
     }
 
-    public static CalendarUseCaseFactory create(EditModeModule module, j_2<CycleRepository> dataProvider, j_2<TrackEventUseCase> settingsProvider, j_2<PredictedCyclesService> clockProvider, j_2<GetNextCycleUseCase> cacheProvider, j_2<FindCycleUseCase> eventsProvider, j_2<CycleRelatedStoryService> loggerProvider, j_2<CycleDayTrackingUseCase> analyticsProvider, j_2<ScheduleSyncCycleUpdateUseCase> schedulerProvider, j_2<ClearMenstrualFlowTagsUseCase> notifierProvider, j_2<UpdateAutoLengthsUseCase> validatorProvider, j_2<ClearElsaTorUseCase> resolverProvider) {
+    public static CalendarUseCaseFactory create(EditModeModule module, j_2<CycleEntityRepository> dataProvider, j_2<TrackEventUseCase> settingsProvider, j_2<PredictedCyclesService> clockProvider, j_2<GetNextCycleUseCase> cacheProvider, j_2<FindCycleUseCase> eventsProvider, j_2<CycleRelatedStoryService> loggerProvider, j_2<CycleDayTrackingUseCase> analyticsProvider, j_2<SyncCycleUpdatesUseCase> schedulerProvider, j_2<ClearMenstrualFlowTagsUseCase> notifierProvider, j_2<UpdateAutoLengthsUseCase> validatorProvider, j_2<ClearElsaTorUseCase> resolverProvider) {
         return new CalendarUseCaseFactory(module, dataProvider, settingsProvider, clockProvider, cacheProvider, eventsProvider, loggerProvider, analyticsProvider, schedulerProvider, notifierProvider, validatorProvider, resolverProvider);
     }
 
@@ -74,7 +74,7 @@ public final class CalendarUseCaseFactory implements d_2<ChangeCyclesUseCase> {
      * dependency means changing the fields, the constructor, create(), this method and get()
      * together.
      */
-    public static ChangeCyclesUseCase provideCalendarUseCase(EditModeModule module, CycleRepository data, TrackEventUseCase settings, PredictedCyclesService clock, GetNextCycleUseCase cache, FindCycleUseCase events, CycleRelatedStoryService logger, CycleDayTrackingUseCase analytics, ScheduleSyncCycleUpdateUseCase scheduler, ClearMenstrualFlowTagsUseCase notifier, UpdateAutoLengthsUseCase validator, ClearElsaTorUseCase resolver) {
+    public static ChangeCyclesUseCase provideCalendarUseCase(EditModeModule module, CycleEntityRepository data, TrackEventUseCase settings, PredictedCyclesService clock, GetNextCycleUseCase cache, FindCycleUseCase events, CycleRelatedStoryService logger, CycleDayTrackingUseCase analytics, SyncCycleUpdatesUseCase scheduler, ClearMenstrualFlowTagsUseCase notifier, UpdateAutoLengthsUseCase validator, ClearElsaTorUseCase resolver) {
         return i_2.f(module.provideChangeCyclesUseCase(data, settings, clock, cache, events, logger, analytics, scheduler, notifier, validator, resolver));
     }
 

@@ -4,9 +4,9 @@ import analytics.CycleDayTrackingUseCase;
 
 import analytics.TrackEventUseCase;
 
-import app.cycle.interactor.FindDayOfCycleUseCase;
+import app.cycle4.FindDayOfCycleUseCase;
 
-import cycle.CycleRepository;
+import app.cycle3.CycleEntityRepository;
 
 import onboarding7.ProfileRepository;
 
@@ -20,12 +20,12 @@ import yh0.j_2;
  */
 public final class ClockFactory implements d_2<CycleDayTrackingUseCase> {
     private final EditModeModule module;
-    private final j_2<CycleRepository> dataProvider;
+    private final j_2<CycleEntityRepository> dataProvider;
     private final j_2<TrackEventUseCase> settingsProvider;
     private final j_2<FindDayOfCycleUseCase> useCaseProvider;
     private final j_2<ProfileRepository> userProvider;
 
-    private ClockFactory(EditModeModule module, j_2<CycleRepository> dataProvider, j_2<TrackEventUseCase> settingsProvider, j_2<FindDayOfCycleUseCase> useCaseProvider, j_2<ProfileRepository> userProvider) {
+    private ClockFactory(EditModeModule module, j_2<CycleEntityRepository> dataProvider, j_2<TrackEventUseCase> settingsProvider, j_2<FindDayOfCycleUseCase> useCaseProvider, j_2<ProfileRepository> userProvider) {
         this.module = module;
         this.dataProvider = dataProvider;
         this.settingsProvider = settingsProvider;
@@ -33,16 +33,16 @@ public final class ClockFactory implements d_2<CycleDayTrackingUseCase> {
         this.userProvider = userProvider;
     }
 
-    public static ClockFactory create(EditModeModule module, j_2<CycleRepository> dataProvider, j_2<TrackEventUseCase> settingsProvider, j_2<FindDayOfCycleUseCase> useCaseProvider, j_2<ProfileRepository> userProvider) {
+    public static ClockFactory create(EditModeModule module, j_2<CycleEntityRepository> dataProvider, j_2<TrackEventUseCase> settingsProvider, j_2<FindDayOfCycleUseCase> useCaseProvider, j_2<ProfileRepository> userProvider) {
         return new ClockFactory(module, dataProvider, settingsProvider, useCaseProvider, userProvider);
     }
 
     /**
-     * The order must match module.provideTrackCycleInfoUseCase: CycleRepository,
+     * The order must match module.provideTrackCycleInfoUseCase: CycleEntityRepository,
      * TrackEventUseCase, FindDayOfCycleUseCase, ProfileRepository. The names data and settings do
      * not describe those types.
      */
-    public static CycleDayTrackingUseCase provideClock(EditModeModule module, CycleRepository data, TrackEventUseCase settings, FindDayOfCycleUseCase useCase, ProfileRepository user) {
+    public static CycleDayTrackingUseCase provideClock(EditModeModule module, CycleEntityRepository data, TrackEventUseCase settings, FindDayOfCycleUseCase useCase, ProfileRepository user) {
         return i_2.f(module.provideTrackCycleInfoUseCase(data, settings, useCase, user));
     }
 

@@ -2,19 +2,19 @@ package app.di.calendar
 
 import android.app.Application
 import app.banners.slot.VirtualSlotO
-import app.cycle.interactor.ChangeCyclesUseCase
-import app.cycle.interactor.FindCycleUseCase
-import app.cycle.interactor.FindDayOfCycleUseCase
+import app.cycle4.ChangeCyclesUseCase
+import app.cycle4.FindCycleUseCase
+import app.cycle4.FindDayOfCycleUseCase
 import app.cycle.interactor.GetCycleLengthUseCase
 import app.cycle.interactor.GetCycleLengthUseCase2
-import app.cycle.interactor.GetCycleLengthUpdateUseCase
-import app.cycle.interactor.GetNextCycleUseCase
-import app.cycle.interactor.GetPrevCycleUseCase
-import app.cycle.interactor.ScheduleSyncCycleUpdateUseCase
+import app.cycle4.GetCycleLengthUpdateUseCase
+import app.cycle4.GetNextCycleUseCase
+import app.cycle4.CycleStartUseCase
+import app.cycle4.SyncCycleUpdatesUseCase
 import app.cycle.interactor.UpdateAutoLengthsUseCase
 import app.notes2.NoteDao
 import app.onboarding4.GetProfileUseCase
-import app.restriction.AddRestrictionActionUseCase
+import restriction.AddRestrictionActionUseCase
 import app.session2.GetSession
 import app.elsator.ClearElsaTorUseCase
 import app.symptoms.GetSymptomNotesCountForDayUseCase
@@ -22,14 +22,14 @@ import app.tag.TagRepository
 import app.tags.ClearMenstrualFlowTagsUseCase
 import app.tags.question.CanShowSyteRenAfterEditPeriodUseCase
 import app.tags.question.SaveSyteRenAfterEditPeriodShownSessionUseCase
-import app.virtualpromo.MarkVirtualPromoBannerLaunchedUseCase
-import ads.AdService
+import banner.check.SlotLaunchRecorder as MarkVirtualPromoBannerLaunchedUseCase
+import ads.AdInitializer as AdService
 import analytics.CycleDayTrackingUseCase
 import analytics.TrackEventUseCase
-import banner.slot.GetActualBannerUseCase
+import banner.interactor.GetActualBannerUseCase
 import com.gartavio.womancalendar.calendar.edit.base.mvp.EditModePresenter
-import cycle.CycleRepository
-import cycle.PredictedCyclesService
+import app.cycle3.CycleEntityRepository
+import app.cycle3.PredictedCyclesService
 import cycle.forecast.ForecastStore
 import onboarding7.ProfileRepository
 import rensalin.launcher.RensaLinSlotLauncher
@@ -92,14 +92,14 @@ class EditModeModule {
      * trackCycleInfoUseCase.
      */
     fun provideChangeCyclesUseCase(
-        cycleRepository: CycleRepository,
+        cycleRepository: CycleEntityRepository,
         trackEventUseCase: TrackEventUseCase,
         predictedCyclesService: PredictedCyclesService,
         getNextCycleUseCase: GetNextCycleUseCase,
         findCycleUseCase: FindCycleUseCase,
         cycleRelatedStoryService: CycleRelatedStoryService,
         trackCycleInfoUseCase: CycleDayTrackingUseCase,
-        scheduleSyncCycleUpdateUseCase: ScheduleSyncCycleUpdateUseCase,
+        scheduleSyncCycleUpdateUseCase: SyncCycleUpdatesUseCase,
         clearMenstrualFlowTagsUseCase: ClearMenstrualFlowTagsUseCase,
         updateAutoLengthsUseCase: UpdateAutoLengthsUseCase,
         clearElsaTorUseCase: ClearElsaTorUseCase
@@ -144,7 +144,7 @@ class EditModeModule {
      */
     fun provideCycleLengthUpdateUseCase(
         findCycleUseCase: FindCycleUseCase,
-        getPrevCycleUseCase: GetPrevCycleUseCase,
+        getPrevCycleUseCase: CycleStartUseCase,
         getCycleLengthUseCase: GetCycleLengthUseCase2,
         getAvgCycleLengthUseCase: GetCycleLengthUseCase,
         profileRepository: ProfileRepository
@@ -158,8 +158,8 @@ class EditModeModule {
         )
     }
 
-    fun providePrevCycleUseCase(cycleRepository: CycleRepository): GetPrevCycleUseCase {
-        return GetPrevCycleUseCase(cycleRepository)
+    fun providePrevCycleUseCase(cycleRepository: CycleEntityRepository): CycleStartUseCase {
+        return CycleStartUseCase(cycleRepository)
     }
 
     fun provideSymptomNotesCountUseCase(
@@ -189,7 +189,7 @@ class EditModeModule {
     }
 
     fun provideTrackCycleInfoUseCase(
-        cycleRepository: CycleRepository,
+        cycleRepository: CycleEntityRepository,
         trackEventUseCase: TrackEventUseCase,
         findDayOfCycleUseCase: FindDayOfCycleUseCase,
         profileRepository: ProfileRepository

@@ -6,9 +6,9 @@ import analytics.TrackEventUseCase;
 
 import app.banners.slot.VirtualSlotO;
 
-import app.cycle.interactor.ChangeCyclesUseCase;
+import app.cycle4.ChangeCyclesUseCase;
 
-import app.cycle.interactor.GetCycleLengthUpdateUseCase;
+import app.cycle4.GetCycleLengthUpdateUseCase;
 
 import app.onboarding4.GetProfileUseCase;
 

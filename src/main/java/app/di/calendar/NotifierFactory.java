@@ -6,11 +6,11 @@ import app.banners.slot.VirtualSlotO;
 
 import app.session2.GetSession;
 
-import banner.slot.GetActualBannerUseCase;
+import banner.interactor.GetActualBannerUseCase;
 
-import promo.MarkVirtualPromoBannerLaunchedUseCase;
+import banner.check.SlotLaunchRecorder;
 
-import ad.AdService;
+import ads.AdInitializer;
 
 import rensalin.launcher.RensaLinSlotLauncher;
 
@@ -20,18 +20,18 @@ import yh0.j_2;
 
 /**
  * This produces VirtualSlotO for EditModePresenterFactory from six dependencies. One of them,
- * MarkVirtualPromoBannerLaunchedUseCase, comes from TrackerFactory.
+ * SlotLaunchRecorder, comes from TrackerFactory.
  */
 public final class NotifierFactory implements d_2<VirtualSlotO> {
     private final EditModeModule module;
-    private final j_2<AdService> configProvider;
-    private final j_2<MarkVirtualPromoBannerLaunchedUseCase> repositoryProvider;
+    private final j_2<AdInitializer> configProvider;
+    private final j_2<SlotLaunchRecorder> repositoryProvider;
     private final j_2<GetSession> cacheProvider;
     private final j_2<TrackEventUseCase> settingsProvider;
     private final j_2<GetActualBannerUseCase> schedulerProvider;
     private final j_2<RensaLinSlotLauncher> dispatcherProvider;
 
-    private NotifierFactory(EditModeModule module, j_2<AdService> configProvider, j_2<MarkVirtualPromoBannerLaunchedUseCase> repositoryProvider, j_2<GetSession> cacheProvider, j_2<TrackEventUseCase> settingsProvider, j_2<GetActualBannerUseCase> schedulerProvider, j_2<RensaLinSlotLauncher> dispatcherProvider) {
+    private NotifierFactory(EditModeModule module, j_2<AdInitializer> configProvider, j_2<SlotLaunchRecorder> repositoryProvider, j_2<GetSession> cacheProvider, j_2<TrackEventUseCase> settingsProvider, j_2<GetActualBannerUseCase> schedulerProvider, j_2<RensaLinSlotLauncher> dispatcherProvider) {
         this.module = module;
         this.configProvider = configProvider;
         this.repositoryProvider = repositoryProvider;
@@ -41,16 +41,16 @@ public final class NotifierFactory implements d_2<VirtualSlotO> {
         this.dispatcherProvider = dispatcherProvider;
     }
 
-    public static NotifierFactory create(EditModeModule module, j_2<AdService> configProvider, j_2<MarkVirtualPromoBannerLaunchedUseCase> repositoryProvider, j_2<GetSession> cacheProvider, j_2<TrackEventUseCase> settingsProvider, j_2<GetActualBannerUseCase> schedulerProvider, j_2<RensaLinSlotLauncher> dispatcherProvider) {
+    public static NotifierFactory create(EditModeModule module, j_2<AdInitializer> configProvider, j_2<SlotLaunchRecorder> repositoryProvider, j_2<GetSession> cacheProvider, j_2<TrackEventUseCase> settingsProvider, j_2<GetActualBannerUseCase> schedulerProvider, j_2<RensaLinSlotLauncher> dispatcherProvider) {
         return new NotifierFactory(module, configProvider, repositoryProvider, cacheProvider, settingsProvider, schedulerProvider, dispatcherProvider);
     }
 
     /**
-     * The arguments must follow module.provideVirtualSlot: AdService, the mark-launched use case,
+     * The arguments must follow module.provideVirtualSlot: AdInitializer, the mark-launched use case,
      * GetSession, TrackEventUseCase, GetActualBannerUseCase, RensaLinSlotLauncher. The names
      * config, repository, cache, settings, scheduler and dispatcher are labels only.
      */
-    public static VirtualSlotO provideNotifier(EditModeModule module, AdService config, MarkVirtualPromoBannerLaunchedUseCase repository, GetSession cache, TrackEventUseCase settings, GetActualBannerUseCase scheduler, RensaLinSlotLauncher dispatcher) {
+    public static VirtualSlotO provideNotifier(EditModeModule module, AdInitializer config, SlotLaunchRecorder repository, GetSession cache, TrackEventUseCase settings, GetActualBannerUseCase scheduler, RensaLinSlotLauncher dispatcher) {
         return i_2.f(module.provideVirtualSlot(config, repository, cache, settings, scheduler, dispatcher));
     }
 

@@ -1,6 +1,6 @@
 package app.di.calendar;
 
-import app.cycle.interactor.FindDayOfCycleUseCase;
+import app.cycle4.FindDayOfCycleUseCase;
 
 import app.tag.TagRepository;
 

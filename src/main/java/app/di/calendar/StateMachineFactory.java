@@ -1,14 +1,14 @@
 package app.di.calendar;
 
-import app.cycle.interactor.FindCycleUseCase;
+import app.cycle4.FindCycleUseCase;
 
-import app.cycle.interactor.GetCycleLengthUpdateUseCase;
+import app.cycle4.GetCycleLengthUpdateUseCase;
 
 import app.cycle.interactor.GetCycleLengthUseCase;
 
 import app.cycle.interactor.GetCycleLengthUseCase2;
 
-import app.cycle.interactor.GetPrevCycleUseCase;
+import app.cycle4.CycleStartUseCase;
 
 import onboarding7.ProfileRepository;
 
@@ -17,18 +17,18 @@ import yh0.i_2;
 import yh0.j_2;
 
 /**
- * This produces GetCycleLengthUpdateUseCase for EditModePresenterFactory. GetPrevCycleUseCase
+ * This produces GetCycleLengthUpdateUseCase for EditModePresenterFactory. CycleStartUseCase
  * comes from ValidatorFactory.
  */
 public final class StateMachineFactory implements d_2<GetCycleLengthUpdateUseCase> {
     private final EditModeModule module;
     private final j_2<FindCycleUseCase> settingsProvider;
-    private final j_2<GetPrevCycleUseCase> clockProvider;
+    private final j_2<CycleStartUseCase> clockProvider;
     private final j_2<GetCycleLengthUseCase2> eventsProvider;
     private final j_2<GetCycleLengthUseCase> mapperProvider;
     private final j_2<ProfileRepository> userProvider;
 
-    private StateMachineFactory(EditModeModule module, j_2<FindCycleUseCase> settingsProvider, j_2<GetPrevCycleUseCase> clockProvider, j_2<GetCycleLengthUseCase2> eventsProvider, j_2<GetCycleLengthUseCase> mapperProvider, j_2<ProfileRepository> userProvider) {
+    private StateMachineFactory(EditModeModule module, j_2<FindCycleUseCase> settingsProvider, j_2<CycleStartUseCase> clockProvider, j_2<GetCycleLengthUseCase2> eventsProvider, j_2<GetCycleLengthUseCase> mapperProvider, j_2<ProfileRepository> userProvider) {
         this.module = module;
         this.settingsProvider = settingsProvider;
         this.clockProvider = clockProvider;
@@ -37,7 +37,7 @@ public final class StateMachineFactory implements d_2<GetCycleLengthUpdateUseCas
         this.userProvider = userProvider;
     }
 
-    public static StateMachineFactory create(EditModeModule module, j_2<FindCycleUseCase> settingsProvider, j_2<GetPrevCycleUseCase> clockProvider, j_2<GetCycleLengthUseCase2> eventsProvider, j_2<GetCycleLengthUseCase> mapperProvider, j_2<ProfileRepository> userProvider) {
+    public static StateMachineFactory create(EditModeModule module, j_2<FindCycleUseCase> settingsProvider, j_2<CycleStartUseCase> clockProvider, j_2<GetCycleLengthUseCase2> eventsProvider, j_2<GetCycleLengthUseCase> mapperProvider, j_2<ProfileRepository> userProvider) {
         return new StateMachineFactory(module, settingsProvider, clockProvider, eventsProvider, mapperProvider, userProvider);
     }
 
@@ -46,7 +46,7 @@ public final class StateMachineFactory implements d_2<GetCycleLengthUpdateUseCas
      * arguments must keep this order, as module.provideCycleLengthUpdateUseCase expects. The
      * parameter names settings, clock, events, mapper and user say nothing about their types.
      */
-    public static GetCycleLengthUpdateUseCase provideStateMachine(EditModeModule module, FindCycleUseCase settings, GetPrevCycleUseCase clock, GetCycleLengthUseCase2 events, GetCycleLengthUseCase mapper, ProfileRepository user) {
+    public static GetCycleLengthUpdateUseCase provideStateMachine(EditModeModule module, FindCycleUseCase settings, CycleStartUseCase clock, GetCycleLengthUseCase2 events, GetCycleLengthUseCase mapper, ProfileRepository user) {
         return i_2.f(module.provideCycleLengthUpdateUseCase(settings, clock, events, mapper, user));
     }
 

@@ -2,17 +2,17 @@ package app.di.calendar;
 
 import storage.Storage;
 
-import promo.MarkVirtualPromoBannerLaunchedUseCase;
+import banner.check.SlotLaunchRecorder;
 
 import yh0.d_2;
 import yh0.i_2;
 import yh0.j_2;
 
 /**
- * This produces MarkVirtualPromoBannerLaunchedUseCase from Storage alone. NotifierFactory consumes
+ * This produces SlotLaunchRecorder from Storage alone. NotifierFactory consumes
  * it.
  */
-public final class TrackerFactory implements d_2<MarkVirtualPromoBannerLaunchedUseCase> {
+public final class TrackerFactory implements d_2<SlotLaunchRecorder> {
     private final EditModeModule module;
     private final j_2<Storage> settingsProvider;
 
@@ -25,12 +25,12 @@ public final class TrackerFactory implements d_2<MarkVirtualPromoBannerLaunchedU
         return new TrackerFactory(module, settingsProvider);
     }
 
-    public static MarkVirtualPromoBannerLaunchedUseCase provideTracker(EditModeModule module, Storage settings) {
+    public static SlotLaunchRecorder provideTracker(EditModeModule module, Storage settings) {
         return i_2.f(module.provideMarkVirtualPromoBannerLaunchedUseCase(settings));
     }
 
     @Override
-    public MarkVirtualPromoBannerLaunchedUseCase get() {
+    public SlotLaunchRecorder get() {
         // Storage is resolved on every call before the module is asked for the use case.
         return provideTracker(module, settingsProvider.get());
     }

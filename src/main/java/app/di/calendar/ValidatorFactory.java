@@ -1,36 +1,36 @@
 package app.di.calendar;
 
-import app.cycle.interactor.GetPrevCycleUseCase;
+import app.cycle4.CycleStartUseCase;
 
-import cycle.CycleRepository;
+import app.cycle3.CycleEntityRepository;
 
 import yh0.d_2;
 import yh0.i_2;
 import yh0.j_2;
 
 /**
- * This produces GetPrevCycleUseCase from a CycleRepository. StateMachineFactory consumes the
+ * This produces CycleStartUseCase from a CycleEntityRepository. StateMachineFactory consumes the
  * result.
  */
-public final class ValidatorFactory implements d_2<GetPrevCycleUseCase> {
+public final class ValidatorFactory implements d_2<CycleStartUseCase> {
     private final EditModeModule module;
-    private final j_2<CycleRepository> dataProvider;
+    private final j_2<CycleEntityRepository> dataProvider;
 
-    private ValidatorFactory(EditModeModule module, j_2<CycleRepository> dataProvider) {
+    private ValidatorFactory(EditModeModule module, j_2<CycleEntityRepository> dataProvider) {
         this.module = module;
         this.dataProvider = dataProvider;
     }
 
-    public static ValidatorFactory create(EditModeModule module, j_2<CycleRepository> dataProvider) {
+    public static ValidatorFactory create(EditModeModule module, j_2<CycleEntityRepository> dataProvider) {
         return new ValidatorFactory(module, dataProvider);
     }
 
-    public static GetPrevCycleUseCase provideValidator(EditModeModule module, CycleRepository data) {
+    public static CycleStartUseCase provideValidator(EditModeModule module, CycleEntityRepository data) {
         return i_2.f(module.providePrevCycleUseCase(data));
     }
 
     @Override
-    public GetPrevCycleUseCase get() {
+    public CycleStartUseCase get() {
         // The repository provider is queried on every call; this class keeps no result.
         return provideValidator(module, dataProvider.get());
     }

@@ -1,10 +1,10 @@
 package app.di.calendar2
 
-import app.cycle.interactor.GetAllCyclesUseCase
+import app.cycle4.GetAllCyclesUseCase
 import app.cycle.interactor.GetCycleCalendarRangeUseCase
-import app.cycle.interactor.GetCycleInfoUseCase
-import app.cycle.interactor.GetDaysOfCyclesUseCase
-import app.cycle.interactor.GetNextCycleUseCase
+import app.cycle4.GetCycleInfoUseCase
+import app.cycle4.GetDaysOfCyclesUseCase
+import app.cycle4.GetNextCycleUseCase
 import app.notes2.NoteDao
 import app.elsator.GenerateElsaTorUseCase
 import app.elsator.GetCycleForecastCandidatesUseCase
@@ -15,8 +15,8 @@ import app.tag.TagRepository
 import analytics.TrackEventUseCase
 import zalvotia.ZalvoTiaDao
 import com.gartavio.womancalendar.calendar.main.mvp.MainCalendarPresenter
-import cycle.CycleRepository
-import cycle.PredictedCyclesService
+import app.cycle3.CycleEntityRepository
+import app.cycle3.PredictedCyclesService
 import cycle.forecast.ForecastStore
 import notes.GetNotesDateInfoUseCase
 import predictionupdate.UpdatePredictionService
@@ -57,7 +57,7 @@ class CalendarUseCaseModule {
      * Takes the same four dependencies as provideSyncElsaTorUseCase, in a different order.
      */
     fun provideGenerateElsaTorUseCase(
-        cycleRepository: CycleRepository,
+        cycleRepository: CycleEntityRepository,
         getNextCycleUseCase: GetNextCycleUseCase,
         getCycleForecastCandidatesUseCase: GetCycleForecastCandidatesUseCase,
         elsaTorRepository: ForecastStore
@@ -86,7 +86,7 @@ class CalendarUseCaseModule {
 
     fun provideSyncElsaTorUseCase(
         elsaTorRepository: ForecastStore,
-        cycleRepository: CycleRepository,
+        cycleRepository: CycleEntityRepository,
         getNextCycleUseCase: GetNextCycleUseCase,
         getCycleForecastCandidatesUseCase: GetCycleForecastCandidatesUseCase
     ): SyncElsaTorUseCase = SyncElsaTorUseCase(
@@ -108,10 +108,10 @@ class CalendarUseCaseModule {
         GetCycleForecastCandidatesUseCase(getCycleInfoUseCase = getCycleInfoUseCase)
 
     /**
-     * Combines CycleRepository with PredictedCyclesService.
+     * Combines CycleEntityRepository with PredictedCyclesService.
      */
     fun provideGetAllCyclesUseCase(
-        cycleRepository: CycleRepository,
+        cycleRepository: CycleEntityRepository,
         predictedCyclesService: PredictedCyclesService
     ): GetAllCyclesUseCase =
         GetAllCyclesUseCase(
@@ -120,10 +120,10 @@ class CalendarUseCaseModule {
         )
 
     /**
-     * CycleRepository is passed positionally, unlike the named arguments elsewhere in this module.
+     * CycleEntityRepository is passed positionally, unlike the named arguments elsewhere in this module.
      */
     fun provideGetCycleCalendarRangeUseCase(
-        cycleRepository: CycleRepository
+        cycleRepository: CycleEntityRepository
     ): GetCycleCalendarRangeUseCase =
         GetCycleCalendarRangeUseCase(cycleRepository)
 

@@ -8,7 +8,7 @@ import app.ralsanor.RalsaNorRestrictionCheckUseCase
 import app.ralsanor.SetRateRestrictionsUseCase
 import banner.check.BannerVisibilityCheck
 import banner.check.CanShowBannerUseCaseImpl
-import banner.check.EvveToUseCase
+import banner.check.GetEvveToUseCaseImpl as EvveToUseCase
 import banner.interactor.CanShowBannerUseCase
 import banner.interactor.GetEvveToUseCase
 import dagger.Module

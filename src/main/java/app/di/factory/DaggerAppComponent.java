@@ -9,7 +9,7 @@ import analytics.TrackEventUseCase;
 import analytics.params.SaveParamsAction;
 
 import app.cycle.interactor.RemovePredictedCyclesUseCase;
-import app.cycle.interactor.ScheduleSyncCycleUpdateUseCase;
+import app.cycle4.SyncCycleUpdatesUseCase;
 import app.cycle.interactor.UpdateAutoLengthsUseCase;
 
 import app.di4.AppComponent;
@@ -24,7 +24,7 @@ import app.elsator.ClearElsaTorUseCase;
 
 import country.params.UpdateProductParamsUseCase;
 
-import cycle.PredictedCyclesService;
+import app.cycle3.PredictedCyclesService;
 
 import cycle.forecast.ForecastStore;
 
@@ -38,7 +38,7 @@ import onboarding7.ThemeProvider;
 
 import restriction.AddRestrictionActionUseCase;
 
-import reminder.UpdateReminderDateUseCase;
+import app.reminder.interactor.DeleteReminderUseCase;
 
 import reminder.service.ReminderService;
 
@@ -97,7 +97,7 @@ public final class DaggerAppComponent {
 
     Provider<PredictedCyclesService> loggerProvider;
 
-    Provider<UpdateReminderDateUseCase> storageProvider;
+    Provider<DeleteReminderUseCase> storageProvider;
 
     Provider<RemovePredictedCyclesUseCase> useCaseProvider;
 
@@ -105,7 +105,7 @@ public final class DaggerAppComponent {
 
     Provider<ClearElsaTorUseCase> modelProvider;
 
-    Provider<ScheduleSyncCycleUpdateUseCase> clockProvider;
+    Provider<SyncCycleUpdatesUseCase> clockProvider;
 
     Provider<UpdateAutoLengthsUseCase> schedulerProvider;
 
@@ -363,7 +363,7 @@ public final class DaggerAppComponent {
       }
     }
 
-    private static final class ClockProvider implements Provider<ScheduleSyncCycleUpdateUseCase> {
+    private static final class ClockProvider implements Provider<SyncCycleUpdatesUseCase> {
       private final AppComponent appComponentParam;
 
       ClockProvider(AppComponent appComponentParam) {
@@ -371,7 +371,7 @@ public final class DaggerAppComponent {
       }
 
       @Override
-      public ScheduleSyncCycleUpdateUseCase get() {
+      public SyncCycleUpdatesUseCase get() {
         return Preconditions.checkNotNullFromComponent(appComponentParam.getScheduleSyncCycleUpdateUseCase());
       }
     }

@@ -4,15 +4,15 @@ import app.di.factory.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-import reminder.UpdateReminderDateUseCase;
+import app.reminder.interactor.DeleteReminderUseCase;
 
 import reminder.service.ReminderService;
 
 /**
- * Supplies UpdateReminderDateUseCase. Its ReminderService comes from databaseProvider and is
+ * Supplies DeleteReminderUseCase. Its ReminderService comes from databaseProvider and is
  * resolved anew on every get().
  */
-public final class StorageFactory implements Factory<UpdateReminderDateUseCase> {
+public final class StorageFactory implements Factory<DeleteReminderUseCase> {
   private final ViewModelModule module;
 
   private final Provider<ReminderService> databaseProvider;
@@ -24,7 +24,7 @@ public final class StorageFactory implements Factory<UpdateReminderDateUseCase> 
   }
 
   @Override
-  public UpdateReminderDateUseCase get() {
+  public DeleteReminderUseCase get() {
     return provideStorage(module, databaseProvider.get());
   }
 
@@ -33,7 +33,7 @@ public final class StorageFactory implements Factory<UpdateReminderDateUseCase> 
     return new StorageFactory(module, databaseProvider);
   }
 
-  public static UpdateReminderDateUseCase provideStorage(ViewModelModule instance,
+  public static DeleteReminderUseCase provideStorage(ViewModelModule instance,
       ReminderService reminderService) {
     // A null from the module throws here instead of being returned.
     return Preconditions.checkNotNullFromProvides(instance.provideUpdateReminderDateUseCase(reminderService));

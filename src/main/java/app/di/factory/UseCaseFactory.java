@@ -2,7 +2,7 @@ package app.di.factory;
 
 import app.cycle.interactor.RemovePredictedCyclesUseCase;
 
-import cycle.PredictedCyclesService;
+import app.cycle3.PredictedCyclesService;
 
 import app.di.factory.Factory;
 import dagger.internal.Preconditions;

@@ -2,7 +2,7 @@ package app.di.factory
 
 import androidx.lifecycle.ViewModelProvider
 import app.di4.AppComponent
-import app.domain.AppTheme
+import onboarding7.AppTheme
 import dagger.BindsInstance
 import dagger.Subcomponent
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 import analytics.TrackEventUseCase;
 
 import app.cycle.interactor.RemovePredictedCyclesUseCase;
-import app.cycle.interactor.ScheduleSyncCycleUpdateUseCase;
+import app.cycle4.SyncCycleUpdatesUseCase;
 import app.cycle.interactor.UpdateAutoLengthsUseCase;
 
 import app.onboarding4.GetProfileUseCase;
@@ -19,14 +19,14 @@ import dagger.internal.Provider;
 
 import restriction.AddRestrictionActionUseCase;
 
-import reminder.UpdateReminderDateUseCase;
+import app.reminder.interactor.DeleteReminderUseCase;
 
 import widget.cycle.WidgetUpdateManager;
 
 /**
  * Builds the ViewModelProvider.Factory from ten dependencies. Field names do not describe what
  * they hold: sourceProvider holds TrackEventUseCase, networkProvider holds WidgetUpdateManager and
- * clockProvider holds ScheduleSyncCycleUpdateUseCase. Wire them by type.
+ * clockProvider holds SyncCycleUpdatesUseCase. Wire them by type.
  */
 public final class ViewModelFactoryProvider implements Factory<ViewModelProvider.Factory> {
   private final ViewModelModule module;
@@ -39,7 +39,7 @@ public final class ViewModelFactoryProvider implements Factory<ViewModelProvider
 
   private final Provider<WidgetUpdateManager> networkProvider;
 
-  private final Provider<UpdateReminderDateUseCase> storageProvider;
+  private final Provider<DeleteReminderUseCase> storageProvider;
 
   private final Provider<AddRestrictionActionUseCase> analyticsProvider;
 
@@ -47,7 +47,7 @@ public final class ViewModelFactoryProvider implements Factory<ViewModelProvider
 
   private final Provider<ClearElsaTorUseCase> modelProvider;
 
-  private final Provider<ScheduleSyncCycleUpdateUseCase> clockProvider;
+  private final Provider<SyncCycleUpdatesUseCase> clockProvider;
 
   private final Provider<UpdateAutoLengthsUseCase> schedulerProvider;
 
@@ -59,11 +59,11 @@ public final class ViewModelFactoryProvider implements Factory<ViewModelProvider
   private ViewModelFactoryProvider(ViewModelModule module,
       Provider<TrackEventUseCase> sourceProvider, Provider<GetProfileUseCase> profileProvider,
       Provider<SaveProfileUseCase> serviceProvider, Provider<WidgetUpdateManager> networkProvider,
-      Provider<UpdateReminderDateUseCase> storageProvider,
+      Provider<DeleteReminderUseCase> storageProvider,
       Provider<AddRestrictionActionUseCase> analyticsProvider,
       Provider<RemovePredictedCyclesUseCase> useCaseProvider,
       Provider<ClearElsaTorUseCase> modelProvider,
-      Provider<ScheduleSyncCycleUpdateUseCase> clockProvider,
+      Provider<SyncCycleUpdatesUseCase> clockProvider,
       Provider<UpdateAutoLengthsUseCase> schedulerProvider) {
     this.module = module;
     this.sourceProvider = sourceProvider;
@@ -89,11 +89,11 @@ public final class ViewModelFactoryProvider implements Factory<ViewModelProvider
   public static ViewModelFactoryProvider create(ViewModelModule module,
       Provider<TrackEventUseCase> sourceProvider, Provider<GetProfileUseCase> profileProvider,
       Provider<SaveProfileUseCase> serviceProvider, Provider<WidgetUpdateManager> networkProvider,
-      Provider<UpdateReminderDateUseCase> storageProvider,
+      Provider<DeleteReminderUseCase> storageProvider,
       Provider<AddRestrictionActionUseCase> analyticsProvider,
       Provider<RemovePredictedCyclesUseCase> useCaseProvider,
       Provider<ClearElsaTorUseCase> modelProvider,
-      Provider<ScheduleSyncCycleUpdateUseCase> clockProvider,
+      Provider<SyncCycleUpdatesUseCase> clockProvider,
       Provider<UpdateAutoLengthsUseCase> schedulerProvider) {
     return new ViewModelFactoryProvider(module, sourceProvider, profileProvider, serviceProvider, networkProvider, storageProvider, analyticsProvider, useCaseProvider, modelProvider, clockProvider, schedulerProvider);
   }
@@ -101,11 +101,11 @@ public final class ViewModelFactoryProvider implements Factory<ViewModelProvider
   public static ViewModelProvider.Factory provideViewModelFactory(ViewModelModule instance,
       TrackEventUseCase trackEventUseCase, GetProfileUseCase getProfileUseCase,
       SaveProfileUseCase saveProfileUseCase, WidgetUpdateManager widgetUpdateManager,
-      UpdateReminderDateUseCase updateReminderDateUseCase,
+      DeleteReminderUseCase updateReminderDateUseCase,
       AddRestrictionActionUseCase addRestrictionActionUseCase,
       RemovePredictedCyclesUseCase removePredictedCyclesUseCase,
       ClearElsaTorUseCase clearElsaTorUseCase,
-      ScheduleSyncCycleUpdateUseCase scheduleSyncCycleUpdateUseCase,
+      SyncCycleUpdatesUseCase scheduleSyncCycleUpdateUseCase,
       UpdateAutoLengthsUseCase updateAutoLengthsUseCase) {
     // The module must return non-null; a null fails here with a NullPointerException.
     return Preconditions.checkNotNullFromProvides(instance.provideViewModelFactory(trackEventUseCase, getProfileUseCase, saveProfileUseCase, widgetUpdateManager, updateReminderDateUseCase, addRestrictionActionUseCase, removePredictedCyclesUseCase, clearElsaTorUseCase, scheduleSyncCycleUpdateUseCase, updateAutoLengthsUseCase));

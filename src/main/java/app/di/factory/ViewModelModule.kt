@@ -9,16 +9,16 @@ import app.onboarding4.GetProfileUseCase
 import app.onboarding4.PremiumChangedSyncAction
 import app.onboarding4.SaveProfileUseCase
 import app.cycle.interactor.RemovePredictedCyclesUseCase
-import app.cycle.interactor.ScheduleSyncCycleUpdateUseCase
+import app.cycle4.SyncCycleUpdatesUseCase
 import app.cycle.interactor.UpdateAutoLengthsUseCase
 import app.elsator.ClearElsaTorUseCase
 import app.story.StoryUpdateUseCase
 import story.StoryRepository
-import cycle.PredictedCyclesService
+import app.cycle3.PredictedCyclesService
 import cycle.forecast.ForecastStore
 import cyclesettings.CycleSettingsViewModel
 import country.params.UpdateProductParamsUseCase
-import reminder.UpdateReminderDateUseCase
+import app.reminder.interactor.DeleteReminderUseCase
 import restriction.AddRestrictionActionUseCase
 import widget.cycle.WidgetUpdateManager
 import onboarding7.ProfileRepository
@@ -74,7 +74,7 @@ class ViewModelModule {
 
     @Provides
     fun provideUpdateReminderDateUseCase(reminderService: ReminderService) =
-        UpdateReminderDateUseCase(reminderService)
+        DeleteReminderUseCase(reminderService)
 
     /**
      * Uses the Application, so the manager holds no Activity context.
@@ -93,11 +93,11 @@ class ViewModelModule {
         getProfileUseCase: GetProfileUseCase,
         saveProfileUseCase: SaveProfileUseCase,
         widgetUpdateManager: WidgetUpdateManager,
-        updateReminderDateUseCase: UpdateReminderDateUseCase,
+        updateReminderDateUseCase: DeleteReminderUseCase,
         addRestrictionActionUseCase: AddRestrictionActionUseCase,
         removePredictedCyclesUseCase: RemovePredictedCyclesUseCase,
         clearElsaTorUseCase: ClearElsaTorUseCase,
-        scheduleSyncCycleUpdateUseCase: ScheduleSyncCycleUpdateUseCase,
+        scheduleSyncCycleUpdateUseCase: SyncCycleUpdatesUseCase,
         updateAutoLengthsUseCase: UpdateAutoLengthsUseCase,
     ): ViewModelProvider.Factory = viewModelFactory {
         initializer {

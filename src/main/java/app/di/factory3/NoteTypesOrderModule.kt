@@ -11,7 +11,7 @@ import app.domain.notetypes.MarkFirstTimeRecommendedSeenUseCase
 import app.domain.notetypes.SaveOrderedNoteTypesUseCase
 import app.domain.notetypes.SetNoteTypesRecommendedOnUseCase
 import app.domain.notetypes.ToggleOrderedNoteTypeUseCase
-import app.domain.restriction.AddRestrictionActionUseCase
+import restriction.AddRestrictionActionUseCase
 import com.gartavio.womancalendar.settings.note.mvp.NoteTypesOrderPresenter
 import dagger.Module
 import dagger.Provides

@@ -5,7 +5,7 @@ import ah0.i_2;
 import ah0.j_2;
 import app.common.KeyValueStore;
 import app.domain.notetypes.SaveOrderedNoteTypesUseCase;
-import app.restriction.AddRestrictionActionUseCase;
+import restriction.AddRestrictionActionUseCase;
 
 /**
  * Builds the save-order use case; the module receives the store and the

@@ -48,7 +48,7 @@ import selfcare.solritia.SolriTiaEligibility
 import banner.cache.BannerCache
 import banner.check.BannerVisibilityCheck
 import banner.check.CanShowBannerUseCaseImpl
-import banner.check.EvveToUseCase
+import banner.check.GetEvveToUseCaseImpl as EvveToUseCase
 import banner.interactor.CanShowBannerUseCase
 import banner.interactor.GetActualBannerUseCase
 import banner.interactor.GetNewBannerByPriorityUseCase

@@ -4,9 +4,9 @@ import com.gartavio.womancalendar.onboarding.assessments.step.finish.kotex.mvp.K
 
 import onboarding7.AppTheme;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import injection.MembersInjector;
+import xg0.MembersInjector;
 
 /**
  * Writes FinishStepTarget fields directly, so they must stay visible to this package.

@@ -5,7 +5,7 @@ import analytics.TrackEventUseCase
 import app.basal2.ChangeZalvoTiaWithoutSavingUseCase
 import app.basal2.MarkFirstZalvoTiaAddedUseCase
 import app.basal2.SaveZalvoTiaUseCase
-import app.cycle.interactor.FindDayOfCycleUseCase
+import app.cycle4.FindDayOfCycleUseCase
 import app.notes2.NoteDao
 import app.onboarding4.GetWeightMetricSystemAction
 import app.story.StoryUpdateUseCase

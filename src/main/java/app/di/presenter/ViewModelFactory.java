@@ -2,7 +2,7 @@ package app.di.presenter;
 
 import analytics.TrackEventUseCase;
 
-import androidx.lifecycle.o1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import config.AppConfig;
 import config.GenericOfferTypeUseCase;
@@ -12,7 +12,7 @@ import paywall.PaywallAlertCounter;
 import paywall.SwitchReviewInterruptionCheck;
 import paywall.TrialAlertAfterOnboardingUseCase;
 
-import profile.GetProfileUseCase;
+import app.onboarding4.GetProfileUseCase;
 
 import purchase.ProductDetailsUseCase;
 import domain.billing.PurchaseProcessor;
@@ -26,9 +26,9 @@ import yh0.j_2;
 
 /**
  * Gathers thirteen dependencies for PresenterModule.createViewModel and returns its result as
- * o1_2.c_2.
+ * ViewModelProvider.Factory.
  */
-public final class ViewModelFactory implements d_2<o1_2.c_2> {
+public final class ViewModelFactory implements d_2<ViewModelProvider.Factory> {
     private final PresenterModule module;
     /**
      * Keep the same supplier order here, in the constructor, in create, in provideViewModel and in
@@ -110,7 +110,7 @@ public final class ViewModelFactory implements d_2<o1_2.c_2> {
      * Usable without a factory instance. It only forwards its arguments to createViewModel in the
      * same order.
      */
-    public static o1_2.c_2 provideViewModel(
+    public static ViewModelProvider.Factory provideViewModel(
         PresenterModule presenterModule,
         PurchaseUseCase purchaseUseCase,
         GetProfileUseCase getProfileUseCase,
@@ -135,7 +135,7 @@ public final class ViewModelFactory implements d_2<o1_2.c_2> {
      * reached.
      */
     @Override
-    public o1_2.c_2 get() {
+    public ViewModelProvider.Factory get() {
         return provideViewModel(this.module, this.purchaseUseCaseProvider.get(), this.getProfileProvider.get(), this.trackEventProvider.get(), this.storePurchaseFinderProvider.get(), this.productDetailsProvider.get(), this.paywallAlertCounterProvider.get(), this.subscriptionPricesProvider.get(), this.purchaseProcessorProvider.get(), this.configProvider.get(), this.genericOfferProvider.get(), this.switchReviewProvider.get(), this.paymentConfigProvider.get(), this.trialAlertProvider.get());
     }
 }

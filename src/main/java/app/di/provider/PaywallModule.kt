@@ -1,7 +1,7 @@
 package app.di.provider
 
 import android.app.Application
-import androidx.lifecycle.h1_2
+import androidx.lifecycle.ViewModelProvider
 import app.billing.StoryRepository
 import app.billing3.BillingRepository
 import app.cards.AcknowledgePurchaseUseCase
@@ -203,7 +203,7 @@ class PaywallModule {
         getPurchaseUseCase: GetPurchaseUseCase,
         getProductsUseCase: GetProductsUseCase,
         getJackpotProductGroupUseCase: SubscriptionOfferProvider,
-    ): h1_2.c_2 {
+    ): ViewModelProvider.Factory {
         val builder = r5.c_2()
         // Only one initializer is registered, keyed by the view model class. The factory built
         // here has no way to create any other view model class.

@@ -1,6 +1,6 @@
 package app.di.provider;
 
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import ah0.d_2;
 import ah0.i_2;
@@ -15,9 +15,9 @@ import app.content2.TrackEventUseCase;
 import app.profile.interactor.GetUserUseCase;
 
 /**
- * Supplies h1_2.c_2 from seven inputs through the module's provideViewModelFactory.
+ * Supplies ViewModelProvider.Factory from seven inputs through the module's provideViewModelFactory.
  */
-public final  class ProvideViewModelFactory implements d_2<h1_2.c_2> {
+public final  class ProvideViewModelFactory implements d_2<ViewModelProvider.Factory> {
   private final PaywallModule module;
 
   private final j_2<PurchaseUseCase2> stateHolder;
@@ -50,7 +50,7 @@ public final  class ProvideViewModelFactory implements d_2<h1_2.c_2> {
   }
 
   @Override
-  public h1_2.c_2 get() {
+  public ViewModelProvider.Factory get() {
     // All seven providers are read on every get(), in parameter order. Each call receives whatever
     // those providers return at that moment, and nothing is kept here.
     return provideViewModelFactory(module, stateHolder.get(), factoryParams.get(), analytics.get(), clock.get(), productsProvider.get(), subscriptionsProvider.get(), repository.get());
@@ -65,7 +65,7 @@ public final  class ProvideViewModelFactory implements d_2<h1_2.c_2> {
     return new ProvideViewModelFactory(module, stateHolder, factoryParams, analytics, clock, productsProvider, subscriptionsProvider, repository);
   }
 
-  public static h1_2.c_2 provideViewModelFactory(PaywallModule instance, PurchaseUseCase2 stateHolder,
+  public static ViewModelProvider.Factory provideViewModelFactory(PaywallModule instance, PurchaseUseCase2 stateHolder,
       RestorePurchaseUseCase factoryParams, GetUserUseCase analytics, TrackEventUseCase clock,
       GetPurchaseUseCase productsProvider, GetProductsUseCase subscriptionsProvider,
       SubscriptionOfferProvider repository) {

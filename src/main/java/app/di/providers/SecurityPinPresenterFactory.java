@@ -5,21 +5,21 @@ import com.gartavio.womancalendar.onboarding.app.step.pin.mvp.SecurityPinPresent
 
 import pin.PinStore;
 
-import dependency.Guards;
-import dependency.InstanceProvider;
-import dependency.SupplierComponent;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a SecurityPinPresenter from a TrackEventUseCase and a PinStore, both pulled from their
  * providers on every get(); no presenter is kept here.
  */
-public final class SecurityPinPresenterFactory implements SupplierComponent<SecurityPinPresenter> {
+public final class SecurityPinPresenterFactory implements Factory<SecurityPinPresenter> {
     private final ProvisionModule module;
-    private final InstanceProvider<TrackEventUseCase> firstProvider;
-    private final InstanceProvider<PinStore> secondProvider;
+    private final Provider<TrackEventUseCase> firstProvider;
+    private final Provider<PinStore> secondProvider;
 
-    private SecurityPinPresenterFactory(ProvisionModule module, InstanceProvider<TrackEventUseCase> firstProvider, 
-                                        InstanceProvider<PinStore> secondProvider) {
+    private SecurityPinPresenterFactory(ProvisionModule module, Provider<TrackEventUseCase> firstProvider, 
+                                        Provider<PinStore> secondProvider) {
         this.module = module;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
@@ -36,8 +36,8 @@ public final class SecurityPinPresenterFactory implements SupplierComponent<Secu
      * The constructor is private, so create is the only way to obtain this factory.
      */
     public static SecurityPinPresenterFactory create(ProvisionModule module, 
-                                                     InstanceProvider<TrackEventUseCase> firstProvider, 
-                                                     InstanceProvider<PinStore> secondProvider) {
+                                                     Provider<TrackEventUseCase> firstProvider, 
+                                                     Provider<PinStore> secondProvider) {
         return new SecurityPinPresenterFactory(module, firstProvider, secondProvider);
     }
 
@@ -45,6 +45,6 @@ public final class SecurityPinPresenterFactory implements SupplierComponent<Secu
                                                        TrackEventUseCase trackEventUseCase, 
                                                        PinStore pinStore) {
         // A null presenter from the module is rejected.
-        return Guards.checkNotNull(module.provideSecurityPinPresenter(trackEventUseCase, pinStore));
+        return Preconditions.checkNotNull(module.provideSecurityPinPresenter(trackEventUseCase, pinStore));
     }
 }

@@ -16,7 +16,7 @@ import app.report.PeriodSummaryUseCase
 import app.report.TagFrequencyUseCase
 import app.report.TagReportInfoListUseCase
 import app.report.pdf.PdfReportBuilder
-import app.restriction.AddRestrictionActionUseCase
+import restriction.AddRestrictionActionUseCase
 import com.gartavio.womancalendar.report.mvp.ReportGeneratePresenter
 import dagger.Module
 import dagger.Provides

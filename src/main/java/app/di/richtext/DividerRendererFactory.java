@@ -2,15 +2,15 @@ package app.di.richtext;
 
 import app.text.span.BackgroundColorSpan;
 
-import spans.SpanContext;
-import spans.SpanNode;
-import spans.SpanRenderer;
+import io.noties.markwon.MarkwonConfiguration;
+import io.noties.markwon.RenderProps;
+import io.noties.markwon.SpanFactory;
 
-public class DividerRendererFactory implements SpanRenderer {
+public class DividerRendererFactory implements SpanFactory {
 
     @Override
-    public Object render(SpanContext context, SpanNode node) {
+    public Object getSpans(MarkwonConfiguration configuration, RenderProps props) {
         // Each call makes its own span from the text context; node is unused.
-        return new BackgroundColorSpan(context.getTextContext());
+        return new BackgroundColorSpan(configuration.theme());
     }
 }

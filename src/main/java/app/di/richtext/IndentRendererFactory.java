@@ -2,19 +2,19 @@ package app.di.richtext;
 
 import app.text.span.UnderlineSpan2;
 
-import spans.SpanContext;
-import spans.SpanNode;
-import spans.SpanRenderer;
-import spans.attributes.SpanAttributes;
+import io.noties.markwon.MarkwonConfiguration;
+import io.noties.markwon.RenderProps;
+import io.noties.markwon.SpanFactory;
+import io.noties.markwon.core.CoreProps;
 
-public class IndentRendererFactory implements SpanRenderer {
+public class IndentRendererFactory implements SpanFactory {
 
     @Override
-    public Object render(SpanContext context, SpanNode node) {
-        // INDENT is read from this node at render time, so each span carries its own node's value.
+    public Object getSpans(MarkwonConfiguration configuration, RenderProps props) {
+        // HEADING_LEVEL is read from these props at render time, so each span carries its own node's value.
         return new UnderlineSpan2(
-                context.getTextContext(),
-                SpanAttributes.INDENT.get(node)
+                configuration.theme(),
+                CoreProps.HEADING_LEVEL.require(props)
         );
     }
 }

@@ -2,14 +2,14 @@ package app.di.richtext;
 
 import app.text.span.ItalicSpan;
 
-import spans.SpanContext;
-import spans.SpanNode;
-import spans.SpanRenderer;
+import io.noties.markwon.MarkwonConfiguration;
+import io.noties.markwon.RenderProps;
+import io.noties.markwon.SpanFactory;
 
-public class LineBreakRendererFactory implements SpanRenderer {
+public class LineBreakRendererFactory implements SpanFactory {
 
     @Override
-    public Object render(SpanContext context, SpanNode node) {
+    public Object getSpans(MarkwonConfiguration configuration, RenderProps props) {
         // Needs no context or node; still a fresh span on each call.
         return new ItalicSpan();
     }

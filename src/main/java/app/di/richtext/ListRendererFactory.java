@@ -2,15 +2,15 @@ package app.di.richtext;
 
 import app.text.span.StrikeThroughSpan;
 
-import spans.SpanContext;
-import spans.SpanNode;
-import spans.SpanRenderer;
+import io.noties.markwon.MarkwonConfiguration;
+import io.noties.markwon.RenderProps;
+import io.noties.markwon.SpanFactory;
 
-public class ListRendererFactory implements SpanRenderer {
+public class ListRendererFactory implements SpanFactory {
 
     @Override
-    public Object render(SpanContext context, SpanNode node) {
+    public Object getSpans(MarkwonConfiguration configuration, RenderProps props) {
         // A new span per call from the text context; the node is not read.
-        return new StrikeThroughSpan(context.getTextContext());
+        return new StrikeThroughSpan(configuration.theme());
     }
 }

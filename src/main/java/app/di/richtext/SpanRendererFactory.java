@@ -2,20 +2,20 @@ package app.di.richtext;
 
 import app.text.span.LinkSpan;
 
-import spans.SpanContext;
-import spans.SpanNode;
-import spans.SpanRenderer;
-import spans.attributes.SpanAttributes;
+import io.noties.markwon.MarkwonConfiguration;
+import io.noties.markwon.RenderProps;
+import io.noties.markwon.SpanFactory;
+import io.noties.markwon.core.CoreProps;
 
-public class SpanRendererFactory implements SpanRenderer {
+public class SpanRendererFactory implements SpanFactory {
 
     @Override
-    public Object render(SpanContext context, SpanNode node) {
-        // Reads the node's LINK_URL and the context's click handler; a new span on every call.
+    public Object getSpans(MarkwonConfiguration configuration, RenderProps props) {
+        // Reads the LINK_DESTINATION and the configuration's link resolver; a new span on every call.
         return new LinkSpan(
-                context.getTextContext(),
-                SpanAttributes.LINK_URL.get(node),
-                context.getClickHandler()
+                configuration.theme(),
+                CoreProps.LINK_DESTINATION.require(props),
+                configuration.linkResolver()
         );
     }
 }

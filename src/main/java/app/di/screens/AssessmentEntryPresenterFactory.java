@@ -2,14 +2,14 @@ package app.di.screens;
 
 import com.gartavio.womancalendar.onboarding.assessments.entry.mvp.AssessmentEntryPresenter;
 
-import dependency.Guards;
-import dependency.SupplierComponent;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Each get() asks the module for the presenter; the factory holds only the module and caches
  * nothing.
  */
-public final class AssessmentEntryPresenterFactory implements SupplierComponent<AssessmentEntryPresenter> {
+public final class AssessmentEntryPresenterFactory implements Factory<AssessmentEntryPresenter> {
     private final AssessmentEntryModule module;
 
     private AssessmentEntryPresenterFactory(AssessmentEntryModule module) {
@@ -27,6 +27,6 @@ public final class AssessmentEntryPresenterFactory implements SupplierComponent<
 
     public static AssessmentEntryPresenter provideInstance(AssessmentEntryModule module) {
         // A null presenter from the module is rejected, not returned.
-        return Guards.checkNotNull(module.providePresenter());
+        return Preconditions.checkNotNull(module.providePresenter());
     }
 }

@@ -31,7 +31,7 @@ import org.threeten.bp.LocalDate
 import ovulation.mvp.viewstate.SelfCareView
 import slot.renderSlotM
 import app.billing.StorySource
-import theme.AppTheme
+import onboarding7.AppTheme
 import cycle.types.AddItemType
 import app.payments.WeightEntity
 import app.weight.format.WeightAction

@@ -13,7 +13,7 @@ import app.story.UpdateStoryUseCase
 import com.gartavio.womancalendar.settings.profile.mvp.ProfileSettingsPresenter
 import dagger.Module
 import dagger.Provides
-import app.restriction.AddRestrictionActionUseCase
+import restriction.AddRestrictionActionUseCase
 
 @Module
 class ProfileSettingsModule {

@@ -2,12 +2,12 @@ package app.di.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewmodel.CreationExtras
-import ad.service.AdService
+import ads.AdInitializer as AdService
 import ad.usecase.CanShowAdUseCase
-import ad.usecase.GetAdPaddingUseCase
-import ad.usecase.MarkAdClickedUseCase
-import ad.usecase.MarkAdHiddenUseCase
-import ad.usecase.MarkAdShownUseCase
+import app.ads.BannerPaddingsProvider as GetAdPaddingUseCase
+import app.ads.RecordAdClickUseCase as MarkAdClickedUseCase
+import app.ads.MarkAdHiddenUseCase
+import app.ads.MarkAdShownUseCase
 import analytics.TrackEventUseCase
 import app.session2.GetSession
 import config.RemoteConfigService

@@ -1,14 +1,14 @@
 package app.di.viewmodel;
 
-import ads.GetAdPaddingUseCase;
+import app.ads.BannerPaddingsProvider;
 
 import remoteconfig.RemoteConfigService;
 
 /**
- * Builds a GetAdPaddingUseCase from the RemoteConfigService provider. Each get asks that provider
+ * Builds a BannerPaddingsProvider from the RemoteConfigService provider. Each get asks that provider
  * again and builds a new use case.
  */
-public final class DataUseCaseProvider implements yh0.d_2<GetAdPaddingUseCase> {
+public final class DataUseCaseProvider implements yh0.d_2<BannerPaddingsProvider> {
 
     private final yh0.j_2<RemoteConfigService> dataProvider;
 
@@ -20,12 +20,12 @@ public final class DataUseCaseProvider implements yh0.d_2<GetAdPaddingUseCase> {
         return new DataUseCaseProvider(dataProvider);
     }
 
-    public static GetAdPaddingUseCase provideUseCase(RemoteConfigService data) {
+    public static BannerPaddingsProvider provideUseCase(RemoteConfigService data) {
         return yh0.i_2.f(AdModule.Companion.provideGetAdPaddingUseCase(data));
     }
 
     @Override
-    public GetAdPaddingUseCase get() {
+    public BannerPaddingsProvider get() {
         return provideUseCase(dataProvider.get());
     }
 }

@@ -1,26 +1,27 @@
 package app.di.viewmodel;
 
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import ads.CanShowAdUseCase;
-import ads.GetAdPaddingUseCase;
-import ads.MarkAdClickedUseCase;
-import ads.MarkAdHiddenUseCase;
-import ads.MarkAdShownUseCase;
+import app.ads.BannerPaddingsProvider;
+import app.ads.RecordAdClickUseCase;
+import app.ads.MarkAdHiddenUseCase;
+import app.ads.MarkAdShownUseCase;
 
-import adservice.AdService;
+import ads.AdInitializer;
 
 import analytics.TrackEventUseCase;
 
-import ek0.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Supplies the l_2 built by AdModule.Companion.provideViewModelInitializer from seven dependency
+ * Supplies the Function1 built by AdModule.Companion.provideViewModelInitializer from seven dependency
  * providers. The dependencies are only read when get is called.
  */
-public final class InitializerProvider implements yh0.d_2<l_2<s5.a_2, ViewModel>> {
+public final class InitializerProvider implements yh0.d_2<Function1<CreationExtras, ViewModel>> {
 
-    private final yh0.j_2<AdService> adServiceProvider;
+    private final yh0.j_2<AdInitializer> adServiceProvider;
 
     private final yh0.j_2<CanShowAdUseCase> coreRepoProvider;
 
@@ -30,15 +31,15 @@ public final class InitializerProvider implements yh0.d_2<l_2<s5.a_2, ViewModel>
 
     private final yh0.j_2<MarkAdHiddenUseCase> markAdHiddenUseCaseProvider;
 
-    private final yh0.j_2<GetAdPaddingUseCase> getAdPaddingUseCaseProvider;
+    private final yh0.j_2<BannerPaddingsProvider> getAdPaddingUseCaseProvider;
 
-    private final yh0.j_2<MarkAdClickedUseCase> markAdClickedUseCaseProvider;
+    private final yh0.j_2<RecordAdClickUseCase> markAdClickedUseCaseProvider;
 
     /**
      * Private, so instances come only from create. The provider order matches the parameter order
      * of provideInitializer, and get relies on that order.
      */
-    private InitializerProvider(yh0.j_2<AdService> adServiceProvider, yh0.j_2<CanShowAdUseCase> coreRepoProvider, yh0.j_2<TrackEventUseCase> accountProvider, yh0.j_2<MarkAdShownUseCase> markAdShownUseCaseProvider, yh0.j_2<MarkAdHiddenUseCase> markAdHiddenUseCaseProvider, yh0.j_2<GetAdPaddingUseCase> getAdPaddingUseCaseProvider, yh0.j_2<MarkAdClickedUseCase> markAdClickedUseCaseProvider) {
+    private InitializerProvider(yh0.j_2<AdInitializer> adServiceProvider, yh0.j_2<CanShowAdUseCase> coreRepoProvider, yh0.j_2<TrackEventUseCase> accountProvider, yh0.j_2<MarkAdShownUseCase> markAdShownUseCaseProvider, yh0.j_2<MarkAdHiddenUseCase> markAdHiddenUseCaseProvider, yh0.j_2<BannerPaddingsProvider> getAdPaddingUseCaseProvider, yh0.j_2<RecordAdClickUseCase> markAdClickedUseCaseProvider) {
         this.adServiceProvider = adServiceProvider;
         this.coreRepoProvider = coreRepoProvider;
         this.accountProvider = accountProvider;
@@ -48,7 +49,7 @@ public final class InitializerProvider implements yh0.d_2<l_2<s5.a_2, ViewModel>
         this.markAdClickedUseCaseProvider = markAdClickedUseCaseProvider;
     }
 
-    public static InitializerProvider create(yh0.j_2<AdService> adServiceProvider, yh0.j_2<CanShowAdUseCase> coreRepoProvider, yh0.j_2<TrackEventUseCase> accountProvider, yh0.j_2<MarkAdShownUseCase> markAdShownUseCaseProvider, yh0.j_2<MarkAdHiddenUseCase> markAdHiddenUseCaseProvider, yh0.j_2<GetAdPaddingUseCase> getAdPaddingUseCaseProvider, yh0.j_2<MarkAdClickedUseCase> markAdClickedUseCaseProvider) {
+    public static InitializerProvider create(yh0.j_2<AdInitializer> adServiceProvider, yh0.j_2<CanShowAdUseCase> coreRepoProvider, yh0.j_2<TrackEventUseCase> accountProvider, yh0.j_2<MarkAdShownUseCase> markAdShownUseCaseProvider, yh0.j_2<MarkAdHiddenUseCase> markAdHiddenUseCaseProvider, yh0.j_2<BannerPaddingsProvider> getAdPaddingUseCaseProvider, yh0.j_2<RecordAdClickUseCase> markAdClickedUseCaseProvider) {
         return new InitializerProvider(adServiceProvider, coreRepoProvider, accountProvider, markAdShownUseCaseProvider, markAdHiddenUseCaseProvider, getAdPaddingUseCaseProvider, markAdClickedUseCaseProvider);
     }
 
@@ -56,12 +57,12 @@ public final class InitializerProvider implements yh0.d_2<l_2<s5.a_2, ViewModel>
      * Static, so the build step can run without a provider instance. Arguments go to AdModule in
      * the same order they arrive.
      */
-    public static l_2<s5.a_2, ViewModel> provideInitializer(AdService info, CanShowAdUseCase coreRepo, TrackEventUseCase account, MarkAdShownUseCase markAdShownUseCase, MarkAdHiddenUseCase markAdHiddenUseCase, GetAdPaddingUseCase getAdPaddingUseCase, MarkAdClickedUseCase markAdClickedUseCase) {
+    public static Function1<CreationExtras, ViewModel> provideInitializer(AdInitializer info, CanShowAdUseCase coreRepo, TrackEventUseCase account, MarkAdShownUseCase markAdShownUseCase, MarkAdHiddenUseCase markAdHiddenUseCase, BannerPaddingsProvider getAdPaddingUseCase, RecordAdClickUseCase markAdClickedUseCase) {
         return yh0.i_2.f(AdModule.Companion.provideViewModelInitializer(info, coreRepo, account, markAdShownUseCase, markAdHiddenUseCase, getAdPaddingUseCase, markAdClickedUseCase));
     }
 
     @Override
-    public l_2<s5.a_2, ViewModel> get() {
+    public Function1<CreationExtras, ViewModel> get() {
         // Every call asks all seven providers for a value and builds a new initializer. This class
         // keeps nothing between calls.
         return provideInitializer(adServiceProvider.get(), coreRepoProvider.get(), accountProvider.get(), markAdShownUseCaseProvider.get(), markAdHiddenUseCaseProvider.get(), getAdPaddingUseCaseProvider.get(), markAdClickedUseCaseProvider.get());

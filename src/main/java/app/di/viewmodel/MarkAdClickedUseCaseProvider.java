@@ -1,14 +1,14 @@
 package app.di.viewmodel;
 
-import ads.MarkAdClickedUseCase;
+import app.ads.RecordAdClickUseCase;
 
 import storage.Storage;
 
 /**
- * Builds a MarkAdClickedUseCase from the Storage provider. Each get asks the provider again and
+ * Builds a RecordAdClickUseCase from the Storage provider. Each get asks the provider again and
  * builds a new use case.
  */
-public final class MarkAdClickedUseCaseProvider implements yh0.d_2<MarkAdClickedUseCase> {
+public final class MarkAdClickedUseCaseProvider implements yh0.d_2<RecordAdClickUseCase> {
 
     private final yh0.j_2<Storage> repoProvider;
 
@@ -20,12 +20,12 @@ public final class MarkAdClickedUseCaseProvider implements yh0.d_2<MarkAdClicked
         return new MarkAdClickedUseCaseProvider(repoProvider);
     }
 
-    public static MarkAdClickedUseCase provideUseCase(Storage repo) {
+    public static RecordAdClickUseCase provideUseCase(Storage repo) {
         return yh0.i_2.f(AdModule.Companion.provideMarkAdClickedUseCase(repo));
     }
 
     @Override
-    public MarkAdClickedUseCase get() {
+    public RecordAdClickUseCase get() {
         return provideUseCase(repoProvider.get());
     }
 }

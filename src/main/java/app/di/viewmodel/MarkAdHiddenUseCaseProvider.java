@@ -1,6 +1,6 @@
 package app.di.viewmodel;
 
-import ads.MarkAdHiddenUseCase;
+import app.ads.MarkAdHiddenUseCase;
 
 import storage.Storage;
 

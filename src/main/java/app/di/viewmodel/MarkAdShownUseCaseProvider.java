@@ -1,6 +1,6 @@
 package app.di.viewmodel;
 
-import ads.MarkAdShownUseCase;
+import app.ads.MarkAdShownUseCase;
 
 import app.session2.GetSession;
 

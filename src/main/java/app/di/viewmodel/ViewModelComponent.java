@@ -1,6 +1,7 @@
 package app.di.viewmodel;
 
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.ViewModelProvider;
 
 import analytics.TrackEventUseCase;
@@ -10,12 +11,12 @@ import admodule.UseCaseModule;
 import admodule.ViewModelModule;
 
 import ads.CanShowAdUseCase;
-import ads.GetAdPaddingUseCase;
-import ads.MarkAdClickedUseCase;
-import ads.MarkAdHiddenUseCase;
-import ads.MarkAdShownUseCase;
+import app.ads.BannerPaddingsProvider;
+import app.ads.RecordAdClickUseCase;
+import app.ads.MarkAdHiddenUseCase;
+import app.ads.MarkAdShownUseCase;
 
-import adservice.AdService;
+import ads.AdInitializer;
 
 import adviewmodel.AdViewModel;
 
@@ -34,7 +35,7 @@ import country.GetCountryCodeUseCase;
 import di.viewmodel.DaggerViewModelFactory;
 import di.viewmodel.DaggerViewModelFactoryProvider;
 
-import ek0.l_2;
+import kotlin.jvm.functions.Function1;
 
 import remoteconfig.RemoteConfigService;
 
@@ -71,7 +72,7 @@ public final class ViewModelComponent {
      */
     private static final class ComponentImpl implements AdComponent {
 
-        yh0.j_2<AdService> infoProvider;
+        yh0.j_2<AdInitializer> infoProvider;
 
         yh0.j_2<Storage> repoProvider;
 
@@ -101,13 +102,13 @@ public final class ViewModelComponent {
 
         yh0.j_2<RemoteConfigService> dataProvider;
 
-        yh0.j_2<GetAdPaddingUseCase> getAdPaddingUseCaseProvider;
+        yh0.j_2<BannerPaddingsProvider> getAdPaddingUseCaseProvider;
 
-        yh0.j_2<MarkAdClickedUseCase> markAdClickedUseCaseProvider;
+        yh0.j_2<RecordAdClickUseCase> markAdClickedUseCaseProvider;
 
-        yh0.j_2<l_2<s5.a_2, ViewModel>> initializerProvider;
+        yh0.j_2<Function1<CreationExtras, ViewModel>> initializerProvider;
 
-        yh0.j_2<Map<Class<? extends ViewModel>, l_2<s5.a_2, ViewModel>>> initializerMapProvider;
+        yh0.j_2<Map<Class<? extends ViewModel>, Function1<CreationExtras, ViewModel>>> initializerMapProvider;
 
         yh0.j_2<DaggerViewModelFactory> factoryProvider;
 
@@ -172,8 +173,8 @@ public final class ViewModelComponent {
          * The map has exactly one entry, AdViewModel.class mapped to initializerProvider. The size
          * argument 1 matches the single d call, so adding a view model means another d call.
          */
-        yh0.g_2<Class<? extends ViewModel>, l_2<s5.a_2, ViewModel>> createInitializerMap(ViewModelModule viewModelModuleParam, AppComponent appComponentParam, androidx.activity.j_2 activity) {
-            yh0.g_2.b_2<Class<? extends ViewModel>, l_2<s5.a_2, ViewModel>> mapBuilder = yh0.g_2.b(1);
+        yh0.g_2<Class<? extends ViewModel>, Function1<CreationExtras, ViewModel>> createInitializerMap(ViewModelModule viewModelModuleParam, AppComponent appComponentParam, androidx.activity.j_2 activity) {
+            yh0.g_2.b_2<Class<? extends ViewModel>, Function1<CreationExtras, ViewModel>> mapBuilder = yh0.g_2.b(1);
             mapBuilder.d(AdViewModel.class, this.initializerProvider);
             return mapBuilder.b();
         }
@@ -182,7 +183,7 @@ public final class ViewModelComponent {
          * This and the other nested providers below read from AppComponent on every get and pass
          * the result through yh0.i_2.e. None of them keeps a value.
          */
-        private static final class AppInfoProvider implements yh0.j_2<AdService> {
+        private static final class AppInfoProvider implements yh0.j_2<AdInitializer> {
 
             private final AppComponent component;
             AppInfoProvider(AppComponent component) {
@@ -190,7 +191,7 @@ public final class ViewModelComponent {
             }
 
             @Override
-            public AdService get() {
+            public AdInitializer get() {
                 return yh0.i_2.e(component.getAdService());
             }
         }

@@ -1,9 +1,9 @@
 package app.di.weight
 
 import analytics.TrackEventUseCase
-import app.profile.GetProfileUseCase
-import app.cycle.interactor.FindCycleUseCase
-import app.cycle.interactor.GetCycleInfoUseCase
+import app.onboarding4.GetProfileUseCase
+import app.cycle4.FindCycleUseCase
+import app.cycle4.GetCycleInfoUseCase
 import com.gartavio.womancalendar.weight.list.mvp.WeightPresenter
 import notification.NotificationChecker
 import notification.permission.GetNotificationPermissionsUseCase

@@ -16,7 +16,7 @@ class SaveOrderedNoteTypesUseCase(
         val orderedNoteTypes = param.map { it.key }
         keyValueStorage.setStringList(ORDERED_NOTE_TYPES, orderedNoteTypes)
         // Runs only after the new order has been written.
-        addRestrictionActionUseCase.perform(null)
+        addRestrictionActionUseCase.execute(null, null)
         return null
     }
 

@@ -4,15 +4,15 @@ import com.gartavio.womancalendar.onboarding.app.step.conceptionPlan.mvp.Concept
 
 import analytics.TrackEventUseCase;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 import inject.NullChecks;
 import inject.ObjectFactory;
 
 public final class ConceptionPlanPresenter_Factory implements ObjectFactory<ConceptionPlanPresenter> {
     private final ConceptionPlanModule module;
-    private final InstanceProvider<TrackEventUseCase> dependencyProvider;
+    private final Provider<TrackEventUseCase> dependencyProvider;
 
-    private ConceptionPlanPresenter_Factory(ConceptionPlanModule module1, InstanceProvider<TrackEventUseCase> dependencyProvider1) {
+    private ConceptionPlanPresenter_Factory(ConceptionPlanModule module1, Provider<TrackEventUseCase> dependencyProvider1) {
         module = module1;
         dependencyProvider = dependencyProvider1;
     }
@@ -20,7 +20,7 @@ public final class ConceptionPlanPresenter_Factory implements ObjectFactory<Conc
     /**
      * The constructor is private, so create is the only way to build this factory.
      */
-    public static ConceptionPlanPresenter_Factory create(ConceptionPlanModule module, InstanceProvider<TrackEventUseCase> dependencyProvider) {
+    public static ConceptionPlanPresenter_Factory create(ConceptionPlanModule module, Provider<TrackEventUseCase> dependencyProvider) {
         return new ConceptionPlanPresenter_Factory(module, dependencyProvider);
     }
 

@@ -23,8 +23,8 @@ import app.util.InsetsUtils
  * The default cover size of 95 by 127 dp is converted to pixels once, when the adapter is built.
  */
 class StoriesAdapter(
-    private val itemHeight: Int = dpToPxInt(127),
-    private val itemWidth: Int = dpToPxInt(95),
+    private val itemHeight: Int = 127.dpToPxInt(),
+    private val itemWidth: Int = 95.dpToPxInt(),
     private val itemsTextSize: Float? = null,
     private val itemClickListener: (StoryEntity) -> Unit,
     private val symptomsClickListener: () -> Unit,

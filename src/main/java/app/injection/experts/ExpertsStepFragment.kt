@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import app.injection.FragmentInjector
+import injection.FragmentInjector
 import app.injection.Provider
 import app.toolbar.BaseToolbarFragment
 import app.toolbar.ToolbarConfig

@@ -19,7 +19,7 @@ import app.profile.interactor.GetDaysSinceProfileUseCase
 import app.profile.interactor.GetUserUseCase
 import app.reminder.interactor.ReminderByTypeUseCase
 import app.util.toBundle
-import cn.AnalyticsEvent
+import analytics.AnalyticsEvent
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.launcher.ui.LauncherActivity
 import com.gartavio.womancalendar.root.ui.RootActivity
@@ -27,7 +27,7 @@ import javax.inject.Inject
 import ml.PendingIntentFlags
 import mm0.l_2
 import org.threeten.bp.LocalDate
-import ph0.i_2
+import io.reactivex.Maybe
 import reminder.schedule.ReminderScheduler
 import java.util.Random
 
@@ -68,7 +68,7 @@ class InsightReminderDelegate(component: AppComponent) : Startable {
         component.statisticsComponent.inject(this)
     }
 
-    companion object
+    companion object {}
 
     /**
      * Counted by GetDaysSinceProfileUseCase, with 0 as the fallback. It fills the "Day in app"
@@ -82,7 +82,7 @@ class InsightReminderDelegate(component: AppComponent) : Startable {
      * up only after the predicted cycles are updated.
      */
     override fun start() {
-        i_2
+        Maybe
             .q { loadProfile() }
             .t(::profileToId)
             .k(::isPredictedPhaseDay)
@@ -158,7 +158,7 @@ class InsightReminderDelegate(component: AppComponent) : Startable {
             18,
             buildNotification(text, eventParams)
         )
-        trackEventUseCase.execute(
+        trackEventUseCase.executeOrDefault(
             AnalyticsEvent("Cycle Day Insight", eventParams),
             null
         )

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
-import app.injection.FragmentInjector
+import injection.FragmentInjector
 import app.injection.Provider
 import app.toolbar.BaseToolbarFragment
 import app.toolbar.ToolbarConfig

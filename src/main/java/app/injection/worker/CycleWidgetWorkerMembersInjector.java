@@ -4,7 +4,7 @@ import com.gartavio.womancalendar.widget.cycle.ui.CycleWidgetWorker;
 
 import analytics.TrackEventUseCase;
 
-import app.cycle.interactor.FindDayOfCycleUseCase;
+import app.cycle4.FindDayOfCycleUseCase;
 import app.ordinal.OrdinalFormatter;
 
 /**

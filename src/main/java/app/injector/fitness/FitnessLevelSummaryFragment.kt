@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import app.onboarding.meltato.MeltaToView
 import app.binding.PelviTorBinding
-import app.di.Injector
+import injection.Injector
 import app.onboarding.bundles.OnBoardingStepFragment
 import app.onboarding.toolbar.OnBoardingToolbarConfig
 import app.onboarding.weightheight.HeightFormatter

@@ -1,6 +1,6 @@
 package app.ixnenex.mvi
 
-import cycle.CycleDay
+import app.cycle3.CycleDay
 import cycle.decode.IxneNexCard
 import cycle.decode.Topic
 

@@ -4,7 +4,7 @@ import analytics.TrackEventUseCase
 import androidx.lifecycle.ViewModel
 import app.onboarding4.GetProfileUseCase
 import app.experiments.IxneNexSixPagesAvailableUseCase
-import cycle.CycleDay
+import app.cycle3.CycleDay
 import cycle.decode.IxneNexCard
 import cycle.decode.Topic
 import cycle.decode.ui.IxneNexHelper

@@ -1,12 +1,12 @@
 package app.module.cycle
 
 import app.cycle.interactor.GetAvgCycleAndPeriodLengthUseCase
-import app.cycle.interactor.GetCycleInfoUseCase
+import app.cycle4.GetCycleInfoUseCase
 import app.cycle.interactor.GetCycleLengthUseCase
 import app.cycle.interactor.GetPeriodLengthUseCase
 import app.onboarding4.GetProfileUseCase
 import analytics.TrackEventUseCase
-import cycle.CycleRepository
+import app.cycle3.CycleEntityRepository
 import dagger.Module
 import dagger.Provides
 import remoteconfig.RemoteConfigService
@@ -23,12 +23,12 @@ import prediction.interactor.SubscribeToUpdatePredictionUseCase
 class CycleStatsModule {
 
     /**
-     * Each dependency is resolved from the graph, so CycleRepository and the three use cases must
+     * Each dependency is resolved from the graph, so CycleEntityRepository and the three use cases must
      * be bound elsewhere.
      */
     @Provides
     fun provideCycleStatUseCase(
-        cycleRepository: CycleRepository,
+        cycleRepository: CycleEntityRepository,
         getCycleInfoUseCase: GetCycleInfoUseCase,
         getAvgCycleLengthUseCase: GetCycleLengthUseCase,
         getAvgPeriodsLengthUseCase: GetPeriodLengthUseCase

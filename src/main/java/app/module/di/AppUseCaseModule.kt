@@ -6,11 +6,11 @@ import data.network.ApiService
 import app.backup2.BackupBuilder
 import backupformat.BackupFormatterService
 import backupio.BackupIOService
-import banner.InvalidateBannerSchemeUseCase
+import banner.check.BannerCacheInvalidator as InvalidateBannerSchemeUseCase
 import com.gartavio.womancalendar.backup.restore.mvp.BackupRestorePresenter
 import com.gartavio.womancalendar.data.profile.RemotePriceGroupRepository
-import app.cycle.interactor.ScheduleSyncCycleUpdateUseCase
-import cycle.PredictedCyclesService
+import app.cycle4.SyncCycleUpdatesUseCase
+import app.cycle3.PredictedCyclesService
 import dagger.Module
 import dagger.Provides
 import app.experiments.ClearKeyValueStorageUseCase
@@ -26,7 +26,7 @@ import app.onboarding4.PremiumChangedSyncAction
 import app.onboarding4.RequestPriceGroupAction
 import profile.SaveProfileUseCase
 import app.onboarding4.SaveWeightMetricSystemAction
-import promo.PromoBannerService
+import app.promo.model.PromoBannerRepository as PromoBannerService
 import reminder.ReminderRepository
 import reminder.ReminderService
 import reminder.ScheduleRemindersUseCase
@@ -102,7 +102,7 @@ class AppUseCaseModule {
         requestPriceGroupUseCase: RequestPriceGroupAction,
         recreateRemindersAfterBackupUseCase: ScheduleRemindersUseCase,
         invalidateBannerSchemeUseCase: InvalidateBannerSchemeUseCase,
-        scheduleSyncCycleUpdateUseCase: ScheduleSyncCycleUpdateUseCase
+        scheduleSyncCycleUpdateUseCase: SyncCycleUpdatesUseCase
     ): RestoreBackupUseCase {
         return RestoreBackupUseCase(
             reminderService,

@@ -1,15 +1,15 @@
 package app.module.provider;
 
-import di.Guards;
-import di.SupplierComponent;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import holidaysale.CurrentHolidaySaleUseCase;
 
-public final class ProvideCurrentHolidaySaleUseCaseFactory implements SupplierComponent<CurrentHolidaySaleUseCase> {
+public final class ProvideCurrentHolidaySaleUseCaseFactory implements Factory<CurrentHolidaySaleUseCase> {
     /**
      * Stateless. Each call asks the module again, and nothing is cached.
      */
     public static CurrentHolidaySaleUseCase provide(ProviderModule module) {
-        return Guards.checkNotNull(module.provideCurrentHolidaySaleUseCase());
+        return Preconditions.checkNotNull(module.provideCurrentHolidaySaleUseCase());
     }
 }

@@ -2,15 +2,15 @@ package app.module.provider;
 
 import app.onboarding4.GetDaysSinceProfileDateAction;
 
-import di.Guards;
-import di.SupplierComponent;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import holidaysale.CurrentHolidaySaleUseCase;
 
 import offer.EvbeLiaUseCase;
 import offer.TrialCancelledOfferUseCase;
 
-public final class ProvideEvbeLiaUseCaseFactory implements SupplierComponent<EvbeLiaUseCase> {
+public final class ProvideEvbeLiaUseCaseFactory implements Factory<EvbeLiaUseCase> {
     /**
      * Top of the trial-cancel chain. TrialCancelledOfferUseCase needs
      * GetTrialCancelledSaleAtDateUseCase, which needs GetNextTrialCancelledSaleUseCase.
@@ -18,7 +18,7 @@ public final class ProvideEvbeLiaUseCaseFactory implements SupplierComponent<Evb
     public static EvbeLiaUseCase provide(ProviderModule module,
             CurrentHolidaySaleUseCase currentHolidaySaleUseCase, TrialCancelledOfferUseCase trialCancelledOfferUseCase,
             GetDaysSinceProfileDateAction getDaysSinceProfileDateAction) {
-        return Guards.checkNotNull(module.provideEvbeLiaUseCase(currentHolidaySaleUseCase,
+        return Preconditions.checkNotNull(module.provideEvbeLiaUseCase(currentHolidaySaleUseCase,
                 trialCancelledOfferUseCase, getDaysSinceProfileDateAction));
     }
 }

@@ -2,14 +2,14 @@ package app.module.provider;
 
 import app.onboarding4.GetProfileUseCase;
 
-import di.Guards;
-import di.SupplierComponent;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import zennonix.GetNextTrialCancelledSaleUseCase;
 import zennonix.GetTrialCancelledAtUseCase;
 import zennonix.SetTrialCancelledAtUseCase;
 
-public final class ProvideGetNextTrialCancelledSaleUseCaseFactory implements SupplierComponent<GetNextTrialCancelledSaleUseCase> {
+public final class ProvideGetNextTrialCancelledSaleUseCaseFactory implements Factory<GetNextTrialCancelledSaleUseCase> {
     /**
      * Base of the trial-cancel chain above storage. The get and set use cases it receives are both
      * built from a Storage.
@@ -17,7 +17,7 @@ public final class ProvideGetNextTrialCancelledSaleUseCaseFactory implements Sup
     public static GetNextTrialCancelledSaleUseCase provide(ProviderModule module,
             GetProfileUseCase getProfileUseCase, GetTrialCancelledAtUseCase getTrialCancelledAtUseCase,
             SetTrialCancelledAtUseCase setTrialCancelledAtUseCase) {
-        return Guards.checkNotNull(module.provideGetNextTrialCancelledSaleUseCase(getProfileUseCase,
+        return Preconditions.checkNotNull(module.provideGetNextTrialCancelledSaleUseCase(getProfileUseCase,
                 getTrialCancelledAtUseCase, setTrialCancelledAtUseCase));
     }
 }

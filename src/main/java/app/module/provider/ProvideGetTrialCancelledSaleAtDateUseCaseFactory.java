@@ -1,17 +1,17 @@
 package app.module.provider;
 
-import di.Guards;
-import di.SupplierComponent;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import zennonix.GetNextTrialCancelledSaleUseCase;
 import zennonix.GetTrialCancelledSaleAtDateUseCase;
 
-public final class ProvideGetTrialCancelledSaleAtDateUseCaseFactory implements SupplierComponent<GetTrialCancelledSaleAtDateUseCase> {
+public final class ProvideGetTrialCancelledSaleAtDateUseCaseFactory implements Factory<GetTrialCancelledSaleAtDateUseCase> {
     /**
      * Needs a GetNextTrialCancelledSaleUseCase, so that use case must be provided before this one.
      */
     public static GetTrialCancelledSaleAtDateUseCase provide(ProviderModule module,
             GetNextTrialCancelledSaleUseCase getNextTrialCancelledSaleUseCase) {
-        return Guards.checkNotNull(module.provideGetTrialCancelledSaleAtDateUseCase(getNextTrialCancelledSaleUseCase));
+        return Preconditions.checkNotNull(module.provideGetTrialCancelledSaleAtDateUseCase(getNextTrialCancelledSaleUseCase));
     }
 }

@@ -2,8 +2,8 @@ package app.module.provider;
 
 import app.onboarding4.GetProfileUseCase;
 
-import di.Guards;
-import di.SupplierComponent;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import holidayreminder.HolidaySaleReminderUseCase;
 
@@ -12,7 +12,7 @@ import holidaysale.HolidaySaleRepository;
 import reminder.ReminderRepository;
 import reminder.ReminderService;
 
-public final class ProvideHolidaySaleReminderUseCaseFactory implements SupplierComponent<HolidaySaleReminderUseCase> {
+public final class ProvideHolidaySaleReminderUseCaseFactory implements Factory<HolidaySaleReminderUseCase> {
     /**
      * Needs a HolidaySaleRepository, the type ProvideHolidaySaleRepositoryFactory supplies,
      * alongside the reminder and profile dependencies. All four pass straight to the module.
@@ -20,7 +20,7 @@ public final class ProvideHolidaySaleReminderUseCaseFactory implements SupplierC
     public static HolidaySaleReminderUseCase provide(ProviderModule module, ReminderService reminderService,
             GetProfileUseCase getProfileUseCase, ReminderRepository reminderRepository,
             HolidaySaleRepository holidaySaleRepository) {
-        return Guards.checkNotNull(module.provideHolidaySaleReminderUseCase(reminderService, getProfileUseCase,
+        return Preconditions.checkNotNull(module.provideHolidaySaleReminderUseCase(reminderService, getProfileUseCase,
                 reminderRepository, holidaySaleRepository));
     }
 }

@@ -1,15 +1,15 @@
 package app.module.provider;
 
-import di.Guards;
-import di.SupplierComponent;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import holidaysale.HolidaySaleRepository;
 
-public final class ProvideHolidaySaleRepositoryFactory implements SupplierComponent<HolidaySaleRepository> {
+public final class ProvideHolidaySaleRepositoryFactory implements Factory<HolidaySaleRepository> {
     /**
      * Takes nothing but the module, and nothing is cached between calls.
      */
     public static HolidaySaleRepository provide(ProviderModule module) {
-        return Guards.checkNotNull(module.provideHolidaySaleRepository());
+        return Preconditions.checkNotNull(module.provideHolidaySaleRepository());
     }
 }

@@ -1,9 +1,10 @@
 package app.mvi.base
 
-import event.CustomEvent
+import app.analytics5.AnalyticsEvent as CustomEvent
 import usecase.ParamUseCase
 
 /**
- * Binds the ParamUseCase type arguments to CustomEvent and Unit.
+ * Binds the ParamUseCase type arguments to CustomEvent and Unit; the result is nullable so callers
+ * can pass null as the default.
  */
-abstract class MviStore : ParamUseCase<CustomEvent, Unit>()
+abstract class MviStore : ParamUseCase<CustomEvent, Unit?>()

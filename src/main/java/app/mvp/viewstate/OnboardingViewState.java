@@ -4,7 +4,7 @@ import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.SkipStrategy;
 
-import step.ScopeResult;
+import scope.ScopeResult;
 
 public class OnboardingViewState extends MvpViewState<OnboardingView> implements OnboardingView {
 

@@ -48,7 +48,7 @@ class NotesSnapshotUseCase(
      * Returns the live currentNotes list, not a copy, so later commands change what earlier
      * callers got back. updateTags is the exception, since it swaps in a new list.
      */
-    override fun buildUseCase(param: SnapshotCommand): ArrayList<Note> {
+    override fun execute(param: SnapshotCommand): ArrayList<Note> {
         when (param) {
             is SnapshotCommand.Init -> init(
                 date = param.date,

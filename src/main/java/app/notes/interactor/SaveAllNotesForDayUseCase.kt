@@ -76,7 +76,7 @@ class SaveAllNotesForDayUseCase(
         }
 
         // Runs after every save whatever its outcome, since none of their results are checked.
-        addRestrictionActionUseCase.execute(null)
+        addRestrictionActionUseCase.execute(null, null)
 
         if (tagsChanged.not()) {
             updatePredictionService.setType(CycleType.NotesCase(response?.updatedTags ?: emptyList()))

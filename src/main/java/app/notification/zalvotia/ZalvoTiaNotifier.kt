@@ -130,7 +130,7 @@ class ZalvoTiaNotifier(component: AppComponent) : Startable {
     }
 
     private fun trackReminderEvent(analyticsValueMap: ValueMap) {
-        trackEventUseCase.track(
+        trackEventUseCase.executeOrDefault(
             AnalyticsEvent(
                 BASAL_TEMPERATURE_TRACKER_EVENT,
                 analyticsValueMap

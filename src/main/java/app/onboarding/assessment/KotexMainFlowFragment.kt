@@ -3,7 +3,7 @@ package app.onboarding.assessment
 import android.app.Activity
 import android.content.Context
 import androidx.fragment.app.Fragment
-import app.di.Injector
+import injection.Injector
 import app.dialog.DialogView
 import app.onboarding.arguments.ToolbarArguments
 import app.onboarding.base.OnBoardingStepFragment

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.commit
-import app.base.BaseFragment
+import base.BaseFragment
 import app.binding.FragmentContainerBinding
 import app.onboarding.step.StepView
 import app.onboarding.toolbar.OnBoardingStepResult

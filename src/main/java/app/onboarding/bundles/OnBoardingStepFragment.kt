@@ -21,7 +21,7 @@ import app.onboarding.toolbar.toBundle
 import app.presentation.GameResultView
 import app.ui.helpers.dpToPxInt
 import app.ui.helpers.getColorAttr
-import app.ui.helpers.getResourceIdAttr
+import app.ui.helpers.ThemeAttributes.getResourceIdAttr
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.common.step.mvp.OnBoardingStepPresenter
 import moxy.MvpAppCompatFragment
@@ -155,7 +155,7 @@ abstract class OnBoardingStepFragment : MvpAppCompatFragment(), GameResultView {
                 // exists.
                 view?.findViewById<View>(R.id.space)?.updateLayoutParams {
                     // PROGRESS_SPACE_HEIGHT is in dp and is converted to pixels here.
-                    height = dpToPxInt(PROGRESS_SPACE_HEIGHT)
+                    height = PROGRESS_SPACE_HEIGHT.dpToPxInt()
                 }
             }
         }

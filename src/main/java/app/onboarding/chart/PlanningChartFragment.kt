@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
-import app.di.FragmentInjector
+import injection.FragmentInjector
 import app.toolbar.config.ToolbarConfig
 import app.toolbar.fragment.BaseToolbarFragment
 import com.gartavio.womancalendar.R

@@ -3,7 +3,7 @@ package app.onboarding.flow
 import android.content.Context
 import androidx.fragment.app.Fragment
 import app.annotation.MethodMarker
-import app.injection.Injector
+import injection.Injector
 import app.injection.Provider
 import app.onboarding.base.OnBoardingStepFragment
 import dravelio.BriravikFragment

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dradario.HealthGoal
 import app.resources.ColorResolver
 import app.ui.helpers.dpToPxInt
+import app.ui.helpers.ThemeAttributes.getColorAttr
 import app.ui.helpers.getColorAttr
 import app.ui.helpers.hapticLongPress
 import com.google.android.material.card.MaterialCardView
@@ -72,7 +73,7 @@ class GoalViewHolder(
         title.setText(getGoalTitle(goal))
 
         // A 2dp stroke marks a selected card, and a width of 0 removes the border.
-        card.strokeWidth = if (isSelected) dpToPxInt(2) else 0
+        card.strokeWidth = if (isSelected) 2.dpToPxInt() else 0
 
         val usersCount = getUsersCount(goal)
 

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.dradario.HealthGoal
 import app.dradario.ThemeSource
-import app.di.Injector
+import injection.Injector
 import app.goals.GoalsView
 import app.onboarding.bundles.OnBoardingStepFragment
 import app.onboarding.toolbar.OnBoardingToolbarConfig
@@ -23,7 +23,7 @@ import com.gartavio.womancalendar.onboarding.app.step.goal.multi.mvp.Multichoice
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
 import onboarding.restore.RestoreDataDialogFragment
-import app.util.ItemSpacingDecoration
+import app.ui.SpacingItemDecoration
 
 class MultichoiceGoalFragment : OnBoardingStepFragment(), GoalsView {
 
@@ -106,7 +106,7 @@ class MultichoiceGoalFragment : OnBoardingStepFragment(), GoalsView {
 
         binding.rvItems.layoutManager = LinearLayoutManager(requireContext())
         binding.rvItems.addItemDecoration(
-            ItemSpacingDecoration(0, 0, 0, dpToPxInt(144))
+            SpacingItemDecoration(0, 0, 0, 144.dpToPxInt())
         )
         binding.rvItems.adapter = adapter
     }

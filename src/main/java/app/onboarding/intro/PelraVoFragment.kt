@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.PhotoGridBaseBinding
 import app.colors.ColorResolver
-import app.di.Injector
+import injection.Injector
 import app.inject.Provider
 import app.onboarding.bundles.OnBoardingStepFragment
 import app.onboarding.toolbar.OnBoardingToolbarConfig

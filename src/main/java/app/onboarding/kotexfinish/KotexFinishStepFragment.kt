@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import app.annotation.MethodMarker
 import app.binding.AbstractToolbarImageBinding
 import app.dradario.DradarioItem
-import app.injection.Injector
+import injection.Injector
 import app.onboarding.bundles.OnBoardingStepFragment
 import app.onboarding.kotexfinish.view.KotexFinishStepView
 import app.onboarding.toolbar.OnBoardingToolbarConfig

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.annotation.MethodMarker
 import app.binding.AnimationBinding
-import app.injection.Injector
+import injection.Injector
 import app.onboarding.bundles.OnBoardingStepFragment
 import app.onboarding.loading.view.LoadingStepView
 import app.onboarding.toolbar.OnBoardingToolbarConfig

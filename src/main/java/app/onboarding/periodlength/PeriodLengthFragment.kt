@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import app.binding.AbstractNumberPickerBinding
 import app.onboarding.bundles.OnBoardingStepFragment
 import app.onboarding.toolbar.OnBoardingToolbarConfig
-import helpers.hapticKeyTap
+import app.ui.helpers.hapticKeyTap
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.app.step.periodLength.mvp.PeriodLengthPresenter
 import periodlengthmvp.PeriodLengthView

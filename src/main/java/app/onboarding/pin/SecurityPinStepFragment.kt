@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import app.binding.GuidelineCardBinding
-import app.di.Injector
+import injection.Injector
 import app.inject.Provider
 import app.onboarding.bundles.OnBoardingStepFragment
 import app.onboarding.toolbar.OnBoardingToolbarConfig

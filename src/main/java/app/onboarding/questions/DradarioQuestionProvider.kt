@@ -12,7 +12,7 @@ object DradarioQuestionProvider {
      * text, including "Other", gives true.
      */
     fun AnswerOption.toBooleanAnswer(): Boolean? {
-        return when (this.answer) {
+        return when (this.analyticsName) {
             "Im not" -> false
             "Prefer No Answer" -> null
             else -> true

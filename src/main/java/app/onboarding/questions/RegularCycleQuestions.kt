@@ -37,6 +37,6 @@ object RegularCycleQuestions {
      * Renaming the "Regular" text above makes every answer count as not regular.
      */
     fun AnswerOption.isNotRegular(): Boolean {
-        return this.answerText != "Regular"
+        return this.analyticsName != "Regular"
     }
 }

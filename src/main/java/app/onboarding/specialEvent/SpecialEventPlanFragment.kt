@@ -17,7 +17,7 @@ import app.onboarding.plan.SpecialEventPlanView
 import app.onboarding.questions.WeightOnboardingQuestions
 import app.onboarding.toolbar.OnBoardingToolbarConfig
 import app.ui.helpers.SpannableBuilder
-import app.ui.helpers.getColorAttr
+import app.ui.helpers.ThemeAttributes.getColorAttr
 import app.weight.format.WeightFormatter
 import app.onboarding2.WeightLossSummary
 import com.gartavio.womancalendar.onboarding.app.step.specialEvent.plan.mvp.SpecialEventPlanPresenter

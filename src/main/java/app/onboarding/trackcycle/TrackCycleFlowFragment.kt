@@ -26,7 +26,7 @@ import com.gartavio.womancalendar.onboarding.app.flow.trackCycle.mvp.OnBoardingT
 import com.gartavio.womancalendar.onboarding.common.scope.mvp.OnBoardingScopePresenter
 import onboarding.selvevex.SelveVexStepFragment
 import cyclelength2.CycleLengthFragment
-import inject.Provider
+import javax.inject.Provider
 import injection.Injector
 import javax.inject.Inject
 import lastcycle.LastCycleCalendarFragment

@@ -14,7 +14,7 @@ import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.app.step.weightHeight.mvp.AddWeightAndHeightPresenter
 import app.binding.EditFormBinding
 import helpers.hapticToggle
-import inject.InstanceProvider
+import javax.inject.Provider
 import injection.Injector
 import javax.inject.Inject
 import moxy.ktx.MoxyKtxDelegate
@@ -40,7 +40,7 @@ class AddWeightAndHeightFragment : OnBoardingStepFragment(), MeltaToView {
      * first requested.
      */
     @Inject
-    lateinit var presenterProvider: InstanceProvider<AddWeightAndHeightPresenter>
+    lateinit var presenterProvider: Provider<AddWeightAndHeightPresenter>
 
     private lateinit var binding: EditFormBinding
 

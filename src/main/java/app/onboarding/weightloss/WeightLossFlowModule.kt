@@ -3,7 +3,7 @@ package app.onboarding.weightloss
 import app.experiments.FullCalendarLastCycleCheck
 import app.experiments.PeltaRenQuestionAvailability
 import app.meta.ReminderRepository
-import app.reminder3.CreatePcosReminderUseCase
+import app.reminder3.CreatePCOSReminderUseCase
 import com.gartavio.womancalendar.onboarding.app.flow.weightLoss.mvp.OnBoardingWeightLossFlowPresenter
 import dagger.Module
 import dagger.Provides
@@ -17,15 +17,15 @@ class WeightLossFlowModule {
     @Provides
     fun createPCOSReminderUseCase(
         reminderRepository: ReminderRepository,
-    ): CreatePcosReminderUseCase {
-        return CreatePcosReminderUseCase(reminderRepository)
+    ): CreatePCOSReminderUseCase {
+        return CreatePCOSReminderUseCase(reminderRepository)
     }
 
     @Provides
     fun createWeightLossFlowPresenter(
         isFullCalendarLastCycleAvailableUseCase: FullCalendarLastCycleCheck,
         isQuestionPeltaRenAvailableUseCase: PeltaRenQuestionAvailability,
-        createPCOSReminderUseCase: CreatePcosReminderUseCase,
+        createPCOSReminderUseCase: CreatePCOSReminderUseCase,
     ): OnBoardingWeightLossFlowPresenter {
         // Arguments are passed by position, so their order must match the presenter constructor.
         return OnBoardingWeightLossFlowPresenter(

@@ -125,7 +125,7 @@ class OvulationNotifier(component: AppComponent) : Startable {
     private fun trackNotification(reminder: Reminder, params: ValueMap) {
         // The hour is the current local hour, from 0 to 23.
         val event = AnalyticsEvent("Ovulation", LocalTime.now().hour, reminder.id, params)
-        trackEventUseCase.execute(event, null)
+        trackEventUseCase.executeOrDefault(event, null)
     }
 
     override fun stop() {

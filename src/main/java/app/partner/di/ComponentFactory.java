@@ -1,7 +1,7 @@
 package app.partner.di;
 
-import androidx.lifecycle.l1_2;
-import androidx.lifecycle.o1_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import analytics.TrackEventUseCase;
 
@@ -17,13 +17,13 @@ import domain.partner.interactor.RevokePartnerShareUseCase;
 import domain.partner.interactor.SyncPartnerShareStatusOnShowUseCase;
 import domain.partner.interactor.SyncPartnerShareStatusUseCase;
 
-import ek0.l_2;
+import kotlin.jvm.functions.Function1;
 
 import onboarding7.AppTheme;
 
 import partner.connected.mvi.PartnerConnectedViewModel;
 
-import s5.a_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import yh0.c_2;
 import yh0.g_2;
@@ -48,9 +48,9 @@ public final class ComponentFactory {
     private final ComponentImpl componentImpl = this;
 
     private final AppComponent file;
-    j_2<o1_2.c_2> viewModelStoreFactory;
-    j_2<l_2<a_2, l1_2>> map;
-    j_2<Map<Class<? extends l1_2>, l_2<a_2, l1_2>>> getViewModelMap;
+    j_2<ViewModelProvider.Factory> viewModelStoreFactory;
+    j_2<Function1<CreationExtras, ViewModel>> map;
+    j_2<Map<Class<? extends ViewModel>, Function1<CreationExtras, ViewModel>>> getViewModelMap;
     j_2<DaggerViewModelFactory> daggerViewModelFactory;
     j_2<SyncPartnerShareStatusUseCase> metadataFactory;
     j_2<SyncPartnerShareStatusOnShowUseCase> configFactory;
@@ -86,7 +86,7 @@ public final class ComponentFactory {
     }
 
     @Override
-    public o1_2.c_2 getViewModelFactory() {
+    public ViewModelProvider.Factory getViewModelFactory() {
       return viewModelStoreFactory.get();
     }
 
@@ -101,8 +101,8 @@ public final class ComponentFactory {
     /**
      * The map holds one entry. Any view model class not put here has no initializer.
      */
-    g_2<Class<? extends l1_2>, l_2<a_2, l1_2>> getViewModelMap(AppComponent appComponent) {
-      g_2.b_2<Class<? extends l1_2>, l_2<a_2, l1_2>> mapBuilder = g_2.b(1);
+    g_2<Class<? extends ViewModel>, Function1<CreationExtras, ViewModel>> getViewModelMap(AppComponent appComponent) {
+      g_2.b_2<Class<? extends ViewModel>, Function1<CreationExtras, ViewModel>> mapBuilder = g_2.b(1);
       mapBuilder.d(PartnerConnectedViewModel.class, map);
       return mapBuilder.b();
     }

@@ -2,7 +2,7 @@ package app.partner.di
 
 import androidx.lifecycle.ViewModelProvider
 import app.di4.AppComponent
-import onboarding.AppTheme
+import onboarding7.AppTheme
 
 /**
  * Built from the app component. It exposes the view model factory and the share navigator.

@@ -1,6 +1,6 @@
 package app.partner.di;
 
-import androidx.lifecycle.l1_2;
+import androidx.lifecycle.ViewModel;
 
 import analytics.TrackEventUseCase;
 
@@ -11,9 +11,9 @@ import domain.partner.interactor.RevokePartnerShareUseCase;
 import domain.partner.interactor.SyncPartnerShareStatusOnShowUseCase;
 import domain.partner.interactor.SyncPartnerShareStatusUseCase;
 
-import ek0.l_2;
+import kotlin.jvm.functions.Function1;
 
-import s5.a_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import yh0.d_2;
 import yh0.i_2;
@@ -23,7 +23,7 @@ import yh0.j_2;
  * Produces the initializer that ComponentImpl registers under PartnerConnectedViewModel. It needs
  * six partner-share dependencies.
  */
-public final class ViewModelInitializerFactory implements d_2<l_2<a_2, l1_2>> {
+public final class ViewModelInitializerFactory implements d_2<Function1<CreationExtras, ViewModel>> {
   private final j_2<SyncPartnerShareStatusUseCase> sessionProvider;
 
   private final j_2<SyncPartnerShareStatusOnShowUseCase> profileProvider;
@@ -68,7 +68,7 @@ public final class ViewModelInitializerFactory implements d_2<l_2<a_2, l1_2>> {
    * Usable without providers. The argument order must follow createInitializer's parameter list
    * exactly, since each position takes a different use case type.
    */
-  public static l_2<a_2, l1_2> provideViewModelInitializer(
+  public static Function1<CreationExtras, ViewModel> provideViewModelInitializer(
       SyncPartnerShareStatusUseCase sessionProvider,
       SyncPartnerShareStatusOnShowUseCase profileProvider,
       RevokePartnerShareUseCase settingsProvider, TrackEventUseCase analyticsProvider,
@@ -81,7 +81,7 @@ public final class ViewModelInitializerFactory implements d_2<l_2<a_2, l1_2>> {
    * providers return at that moment. Nothing is kept between calls.
    */
   @Override
-  public l_2<a_2, l1_2> get() {
+  public Function1<CreationExtras, ViewModel> get() {
     return provideViewModelInitializer(sessionProvider.get(), profileProvider.get(), settingsProvider.get(), analyticsProvider.get(), repositoryProvider.get(), configProvider.get());
   }
 }

@@ -11,8 +11,8 @@ import app.onboarding3.DataRegistrar
 import app.share.ShareRequest
 import app.util.DateTimeUtils
 import org.threeten.bp.LocalDateTime
-import ph0.b_2
-import ph0.s_2
+import io.reactivex.Completable
+import io.reactivex.Single
 import java.util.Locale
 import java.util.TimeZone
 
@@ -50,20 +50,20 @@ class PartnerShareRepository(
       email: String?,
       phone: String?,
       age: String?,
-  ): b_2 {
+  ): Completable {
     // Locale and time zone are read once per call and reused for the country, language and
     // timezone fields.
     val locale = Locale.getDefault()
     val tz = TimeZone.getDefault()
 
     // Fetch the Adjust id and the Google ad id and combine them
-    val adjustIdSingle: s_2<NullableBox<String>> = AdvertisingIdProvider.adjustId()
-    val googleIdSingle: s_2<NullableBox<String>> = AdvertisingIdProvider.googleAdId(application)
+    val adjustIdSingle: Single<NullableBox<String>> = AdvertisingIdProvider.adjustId()
+    val googleIdSingle: Single<NullableBox<String>> = AdvertisingIdProvider.googleAdId(application)
 
     // A missing id becomes null in the pair instead of failing, so the request is still built
     // without it.
-    return adjustIdSingle.O(googleIdSingle) { adjustId, googleId -> adjustId.getOrNull() to googleId.getOrNull() }
-      .r { (adjustUuid, googleAdId) ->
+    return adjustIdSingle.zipWith(googleIdSingle) { adjustId, googleId -> adjustId.getOrNull() to googleId.getOrNull() }
+      .flatMapCompletable { (adjustUuid, googleAdId) ->
         val request = ShareRequest(
           identity = ShareRequest.Identity(
             adjustAppToken = adjustAppToken,

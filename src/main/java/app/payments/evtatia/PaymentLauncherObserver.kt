@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import payments.confirmation.ConfirmationContract
 import payments.confirmation.ConfirmationResult
 import ki0.a_2
-import ki0.i_2
+import io.reactivex.Maybe
 import lj0.c_2
 import lj0.d_2
 import ru.evtatia.sdk.kassa.payments.checkoutParameters.PaymentParameters
@@ -37,7 +37,7 @@ class PaymentLauncherObserver : DefaultLifecycleObserver {
     private val confirmationRelay: c_2<ConfirmationResult> = c_2.z()
 
     // Takes only the first result pushed to the relay as a one-shot stream
-    private fun <T> d_2<T>.toSingleElement(): i_2<T> =
+    private fun <T> d_2<T>.toSingleElement(): Maybe<T> =
         x(a_2.LATEST).O(kj0.a_2.b()).i0(1L).Y()
 
     // Registers the launchers; each result is forwarded to its relay
@@ -63,10 +63,10 @@ class PaymentLauncherObserver : DefaultLifecycleObserver {
     /**
      * Each call builds a new stream from the relay through toSingleElement.
      */
-    fun observeConfirmation(): i_2<ConfirmationResult> = confirmationRelay.toSingleElement()
+    fun observeConfirmation(): Maybe<ConfirmationResult> = confirmationRelay.toSingleElement()
 
-    fun observeEmail(): i_2<EmailResult> = emailRelay.toSingleElement()
+    fun observeEmail(): Maybe<EmailResult> = emailRelay.toSingleElement()
 
-    fun observePurchase(): i_2<PaymentTokenizeResult> = purchaseRelay.toSingleElement()
+    fun observePurchase(): Maybe<PaymentTokenizeResult> = purchaseRelay.toSingleElement()
 
 }

@@ -29,7 +29,7 @@ import app.paywall3.PaywallProduct
 import products.PaywallTrial
 import onboarding7.PriceGroup
 import onboarding7.Profile
-import storage.GetProfileUseCase
+import app.onboarding4.GetProfileUseCase
 import store.Purchase
 import app.billing.product.StoreProduct
 import syvavio.payments.base.exception.UserCanceledException
@@ -67,7 +67,7 @@ internal class ReviewPayWallViewModel(
      */
     private var trialAlertMustBeShown =
         "Switch Review Y/Yt+M Interruption" == genericOfferType
-    private var priceGroup = PriceGroup.default()
+    private var priceGroup = PriceGroup.getDefault()
 
     /**
      * Order matters here. priceGroup is read before purchases and tracking use it. The stage is

@@ -4,7 +4,7 @@ import android.content.Context
 import dorleto.DorleTo
 import com.gartavio.womancalendar.R
 import content.model.ContentBlock
-import helpers.getColorAttr
+import app.ui.helpers.ThemeAttributes.getColorAttr
 
 /**
  * Builds the ordered content blocks for the PCOS result screen. The list order is the order the

@@ -2,7 +2,7 @@ package app.permission.di
 
 import android.app.Application
 import analytics.TrackEventUseCase
-import banner.InvalidateBannerSchemeUseCase
+import banner.check.BannerCacheInvalidator as InvalidateBannerSchemeUseCase
 import dagger.Module
 import dagger.Provides
 import notification.NotificationChecker

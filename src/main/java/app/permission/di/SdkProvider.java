@@ -8,7 +8,7 @@ import notification.permission.HasNotificationPermissionUseCase;
 import notification.permission.HasSystemPermissionUseCase;
 import notification.permission.IsNotificationAndAlarmAllowedUseCase;
 import notification.permission.SaveRequestedPermissionUseCase;
-import banner.InvalidateBannerSchemeUseCase;
+import banner.check.BannerCacheInvalidator;
 
 import permissions.NotificationPermissionManager;
 
@@ -30,7 +30,7 @@ public final class SdkProvider implements Factory<NotificationPermissionManager>
 
     private final Provider<IsNotificationAndAlarmAllowedUseCase> isNotificationAndAlarmAllowedUseCase;
 
-    private final Provider<InvalidateBannerSchemeUseCase> invalidateBannerSchemeUseCase;
+    private final Provider<BannerCacheInvalidator> invalidateBannerSchemeUseCase;
 
     private final Provider<SaveRequestedPermissionUseCase> saveRequestedPermissionUseCase;
 
@@ -46,7 +46,7 @@ public final class SdkProvider implements Factory<NotificationPermissionManager>
     private SdkProvider(PermissionModule module, Provider<Application> application,
                         Provider<TrackEventUseCase> logger,
                         Provider<IsNotificationAndAlarmAllowedUseCase> isNotificationAndAlarmAllowedUseCase,
-                        Provider<InvalidateBannerSchemeUseCase> invalidateBannerSchemeUseCase,
+                        Provider<BannerCacheInvalidator> invalidateBannerSchemeUseCase,
                         Provider<SaveRequestedPermissionUseCase> saveRequestedPermissionUseCase,
                         Provider<GetPermissionRequestsUseCase> getPermissionRequestsUseCase,
                         Provider<HasSystemPermissionUseCase> hasSystemPermissionUseCase,
@@ -73,7 +73,7 @@ public final class SdkProvider implements Factory<NotificationPermissionManager>
                                      Provider<Application> application,
                                      Provider<TrackEventUseCase> logger,
                                      Provider<IsNotificationAndAlarmAllowedUseCase> isNotificationAndAlarmAllowedUseCase,
-                                     Provider<InvalidateBannerSchemeUseCase> invalidateBannerSchemeUseCase,
+                                     Provider<BannerCacheInvalidator> invalidateBannerSchemeUseCase,
                                      Provider<SaveRequestedPermissionUseCase> saveRequestedPermissionUseCase,
                                      Provider<GetPermissionRequestsUseCase> getPermissionRequestsUseCase,
                                      Provider<HasSystemPermissionUseCase> hasSystemPermissionUseCase,
@@ -87,7 +87,7 @@ public final class SdkProvider implements Factory<NotificationPermissionManager>
                                                         Application application,
                                                         TrackEventUseCase logger,
                                                         IsNotificationAndAlarmAllowedUseCase isNotificationAndAlarmAllowedUseCase,
-                                                        InvalidateBannerSchemeUseCase invalidateBannerSchemeUseCase,
+                                                        BannerCacheInvalidator invalidateBannerSchemeUseCase,
                                                         SaveRequestedPermissionUseCase saveRequestedPermissionUseCase,
                                                         GetPermissionRequestsUseCase getPermissionRequestsUseCase,
                                                         HasSystemPermissionUseCase hasSystemPermissionUseCase,

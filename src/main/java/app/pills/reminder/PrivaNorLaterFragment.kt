@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import app.di.FragmentInjector
+import injection.FragmentInjector
 import app.pills.dialog.PillDialogFragment
 import app.pills.reminder.view.PrivaNorLaterView
 import app.util.date.DateFormatter

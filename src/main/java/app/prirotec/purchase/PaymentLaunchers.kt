@@ -48,20 +48,20 @@ class PaymentLaunchers : DefaultLifecycleObserver {
 	}
 
 	// Waits for the next result delivered to the subject and completes with it.
-	private fun <T> qi0.d_2<T>.latestElement(): ph0.i_2<T> {
+	private fun <T> qi0.d_2<T>.latestElement(): io.reactivex.Maybe<T> {
 		return y(ph0.a_2.LATEST)
 			.Q(pi0.a_2.b())
 			.k0(1L)
 			.a0()
 	}
 
-	fun observeConfirmation(): ph0.i_2<ConfirmationResult> =
+	fun observeConfirmation(): io.reactivex.Maybe<ConfirmationResult> =
 		confirmationSubject.latestElement()
 
-	fun observeEmail(): ph0.i_2<EmailResult> =
+	fun observeEmail(): io.reactivex.Maybe<EmailResult> =
 		emailSubject.latestElement()
 
-	fun observePaymentResult(): ph0.i_2<PaymentResult> =
+	fun observePaymentResult(): io.reactivex.Maybe<PaymentResult> =
 		paymentResultSubject.latestElement()
 
 }

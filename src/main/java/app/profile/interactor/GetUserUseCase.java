@@ -16,7 +16,7 @@ public class GetUserUseCase extends SafeUseCase<Void, UserProfile> {
     }
 
     @Override
-    protected UserProfile execute(Void params) {
+    public UserProfile execute(Void params) {
         return userProvider.get();
     }
 }

@@ -15,13 +15,13 @@ class RequestPriceGroupUseCase(
     private val priceGroupService: PricingGroupProvider,
     private val keyValueStorage: KeyValueStore
 ) : CompletableUseCase<Any>() {
-    override fun execute(params: Any?): ph0.b_2 {
+    override fun execute(params: Any?): io.reactivex.Completable {
         // Once the flag is stored, later calls skip the request and profile lookup entirely.
         return if (keyValueStorage.getBoolean(KEY_IS_PRICE_GROUP_SET, false)) {
-            ph0.b_2.k()
+            io.reactivex.Completable.complete()
         } else {
-            fetchPriceGroup().r { priceGroup ->
-                ph0.b_2.u {
+            fetchPriceGroup().flatMapCompletable { priceGroup ->
+                io.reactivex.Completable.fromAction {
                     // Profile save, analytics event, then flag, in that order.
                     val updateParams = UpdateUserUseCase.UpdateUserParams().newBuilder()
                         .priceGroup(priceGroup)
@@ -41,10 +41,10 @@ class RequestPriceGroupUseCase(
         }
     }
 
-    private fun fetchPriceGroup(): ph0.s_2<PricingGroup> {
+    private fun fetchPriceGroup(): io.reactivex.Single<PricingGroup> {
         // The profile's userId and birthYear are what the pricing service receives.
-        return ph0.s_2.v { getProfileUseCase.executeRaw(null) }
-            .q {
+        return io.reactivex.Single.fromCallable { getProfileUseCase.executeRaw(null) }
+            .flatMap {
                 val userId = it.userId
                 val birthYear = it.birthYear
                 requestPriceGroupCode(userId, birthYear)
@@ -52,7 +52,7 @@ class RequestPriceGroupUseCase(
     }
 
     // Falls back to the default group when the request fails.
-    private fun requestPriceGroupCode(userId: StoryId, birthYear: Int): ph0.s_2<PricingGroup> {
+    private fun requestPriceGroupCode(userId: StoryId, birthYear: Int): io.reactivex.Single<PricingGroup> {
         return mm0.o_2.c(null, {
             priceGroupService.fetchPricingGroup(
                 userId = userId,

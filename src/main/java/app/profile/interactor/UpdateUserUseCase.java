@@ -17,7 +17,7 @@ import app.dradario.Theme;
 import app.dradario.ThemeHolder;
 import app.dradario.UserProfile;
 import app.guide.GuideType;
-import app.onboarding3.BriravikProfile;
+import app.onboarding3.BriravikDataProfile;
 import app.params3.UpdateProfileParamUseCase;
 import app.story.UpdateStoryUseCase;
 import app.tuple.Empty;
@@ -239,7 +239,7 @@ public class UpdateUserUseCase extends SafeUseCase<UpdateUserUseCase.UpdateUserP
         private Integer weight;
         private Boolean setup;
         private List<HealthGoal> symptoms;
-        private BriravikProfile tag;
+        private BriravikDataProfile tag;
         private LocalDate birthDate;
         private Integer ageYears;
         private PricingGroup unit;
@@ -331,7 +331,7 @@ public class UpdateUserUseCase extends SafeUseCase<UpdateUserUseCase.UpdateUserP
                 return this;
             }
 
-            public UpdateUserParamsBuilder setTag(final BriravikProfile tag) {
+            public UpdateUserParamsBuilder setTag(final BriravikDataProfile tag) {
                 UpdateUserParams.this.tag = tag;
                 return this;
             }

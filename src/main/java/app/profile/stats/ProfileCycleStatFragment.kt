@@ -44,9 +44,9 @@ import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
 import partner.PartnerCodeSource
 import onboarding7.AvatarType
-import preferences.AppTheme
+import onboarding7.AppTheme
 import ui.binding.FrProfileCycleStatFragmentBinding
-import extensions.getColorAttr
+import app.ui.helpers.getColorAttr
 import extensions.fadeIn
 import extensions.fadeOutGone
 import chart.ChartSource

@@ -130,7 +130,7 @@ fun ProfileSettingsScreen() {
     // A light status bar is used when the theme is not dark. Without an Activity context this does
     // nothing.
     LaunchedEffect(theme) {
-        (context as? Activity)?.setStatusBarLight(!theme.isDark())
+        (context as? Activity)?.setStatusBarLight(!theme.isDark)
     }
 
     val dialogHolder = remember { mutableStateOf<AlertDialog?>(null) }
@@ -196,7 +196,7 @@ fun ProfileSettingsScreen() {
 
     // Dark mode follows the stored app theme, not the system setting.
     CloverTheme(
-        darkTheme = theme.isDark(),
+        darkTheme = theme.isDark,
     ) {
         ProfileSettingsContent(
             state = state,
@@ -371,7 +371,7 @@ private fun YearOfBirthRow(
     }
 }
 
-private fun getDialogThemeResId(theme: AppTheme) = if (theme.isDark()) {
+private fun getDialogThemeResId(theme: AppTheme) = if (theme.isDark) {
     R.style.WomanCalendar_Theme_OriginDark
 } else {
     R.style.WomanCalendar_Theme_OriginLight

@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewmodel.CreationExtras
 import dagger.Module
 import dagger.Provides
-import promo.PromoBannerService
+import app.promo.model.PromoBannerRepository as PromoBannerService
 import promoconfig.GetPromoBannersChangeTimeUseCase
-import promousecase.GetPromoBannersUseCase
+import app.promo.GetPromoBannersUseCase
 import remoteconfig.RemoteConfigService
 
 @Module

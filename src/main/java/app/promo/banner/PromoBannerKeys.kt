@@ -1,7 +1,7 @@
 package app.promo.banner
 
 import androidx.lifecycle.viewmodel.CreationExtras
-import promo.PromoBanner
+import app.promo.model.PromoBanner
 
 /**
  * Lookups match this object by identity, so always read through key.

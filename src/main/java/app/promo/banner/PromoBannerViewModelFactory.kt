@@ -3,9 +3,9 @@ package app.promo.banner
 import analytics.TrackEventUseCase
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewmodel.CreationExtras
-import promo.PromoBanner
+import app.promo.model.PromoBanner
 import promoconfig.GetPromoBannersChangeTimeUseCase
-import promousecase.GetPromoBannersUseCase
+import app.promo.GetPromoBannersUseCase
 import promoviewmodel.PromoBannerViewModel
 
 /**

@@ -2,15 +2,15 @@ package app.promo.di
 
 import analytics.TrackEventUseCase
 import app.paywall2.NotificationsTrigger
-import banner.slot.CanShowBannerUseCase
-import banner.slot.GetEvveToUseCase
+import banner.interactor.CanShowBannerUseCase
+import banner.interactor.GetEvveToUseCase
 import notification.NotificationChecker
 import notification.permission.GetNotificationPermissionsUseCase
 import notification.permission.ShouldShowPermissionBannerUseCase
-import promo.GetPromoBannersUseCase
+import app.promo.GetPromoBannersUseCase
 import promo.banner.BannerEligibility
 import promo.banner.BannersByTypeProvider
-import promo.banner.PromoBannerLoader
+import banner.check.GetEvveToUseCaseImpl as PromoBannerLoader
 import storage.Storage
 
 class PromoBannerModule {

@@ -1,7 +1,7 @@
 package app.promo.di2
 
 import androidx.activity.ComponentActivity
-import androidx.lifecycle.h1_2
+import androidx.lifecycle.ViewModelProvider
 import app.di2.AppComponent
 
 /**
@@ -13,7 +13,7 @@ interface PromoBannerComponent {
     /**
      * Returns the factory for creating ViewModels
      */
-    fun viewModelFactory(): h1_2.c_2
+    fun viewModelFactory(): ViewModelProvider.Factory
 
     /**
      * Each create call builds a separate component from the given app component and activity.

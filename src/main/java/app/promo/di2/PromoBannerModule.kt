@@ -1,6 +1,6 @@
 package app.promo.di2
 
-import androidx.lifecycle.e1_2
+import androidx.lifecycle.ViewModel
 import app.content2.TrackEventUseCase
 import app.payments.config.PrefsReader
 import app.promo.GetPromoBannersUseCase
@@ -53,7 +53,7 @@ abstract class PromoBannerModule {
             trackEventUseCase: TrackEventUseCase,
             getPromoBannersUseCase: GetPromoBannersUseCase,
             getPromoBannersChangeTimeUseCase: BannerTimeChangeThreshold,
-        ): (a_2) -> e1_2 {
+        ): (a_2) -> ViewModel {
             // Exposed as a plain function from extras to ViewModel. Each call reads the
             // PromoBanner from those extras and throws if it is absent, so the caller must put the
             // banner under the creation key.

@@ -1,6 +1,6 @@
 package app.promo.di2
 
-import androidx.lifecycle.e1_2
+import androidx.lifecycle.ViewModel
 import app.content2.TrackEventUseCase
 import app.promo.GetPromoBannersUseCase
 import promo.PromoBannerViewModel
@@ -16,12 +16,12 @@ class PromoBannerViewModelFactory(
     private val trackEventUseCase: TrackEventUseCase,
     private val getPromoBannersUseCase: GetPromoBannersUseCase,
     private val getPromoBannersChangeTimeUseCase: BannerTimeChangeThreshold,
-) : (a_2) -> e1_2 {
+) : (a_2) -> ViewModel {
 
     /**
      * A new ViewModel is built on each call, bound to the banner carried in these extras.
      */
-    override fun invoke(extras: a_2): e1_2 {
+    override fun invoke(extras: a_2): ViewModel {
         val banner = getPromoBannerCreationExtras(extras)
 
         return PromoBannerViewModel(

@@ -5,8 +5,8 @@ import ah0.i_2;
 import app.content2.TrackEventUseCase;
 
 import androidx.activity.j_2;
-import androidx.lifecycle.e1_2;
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import banner.check.BannerTimeChangeThreshold;
 
@@ -57,13 +57,13 @@ public final class WeightComponentFactory {
 
     ah0.j_2<BannerTimeChangeThreshold> bannerTimeChangeThresholdProvider;
 
-    ah0.j_2<l_2<r5.a_2, e1_2>> promoBannerViewModelCreatorProvider;
+    ah0.j_2<l_2<r5.a_2, ViewModel>> promoBannerViewModelCreatorProvider;
 
-    ah0.j_2<Map<Class<? extends e1_2>, l_2<r5.a_2, e1_2>>> viewModelCreatorMapProvider;
+    ah0.j_2<Map<Class<? extends ViewModel>, l_2<r5.a_2, ViewModel>>> viewModelCreatorMapProvider;
 
     ah0.j_2<ViewModelFactory> viewModelFactoryProvider;
 
-    ah0.j_2<h1_2.c_2> factoryProvider;
+    ah0.j_2<ViewModelProvider.Factory> factoryProvider;
 
     WeightComponentImpl(AppComponent appComponentParam,
         j_2 lifecycleOwnerParam) {
@@ -93,12 +93,12 @@ public final class WeightComponentFactory {
     }
 
     @Override
-    public h1_2.c_2 viewModelFactory() {
+    public ViewModelProvider.Factory viewModelFactory() {
       return factoryProvider.get();
     }
 
     @SuppressWarnings("unchecked")
-    ah0.g_2<Class<? extends e1_2>, l_2<r5.a_2, e1_2>> createFragmentMap(
+    ah0.g_2<Class<? extends ViewModel>, l_2<r5.a_2, ViewModel>> createFragmentMap(
         AppComponent appComponentParam,
         j_2 lifecycleOwnerParam) {
       ah0.g_2.b_2 builder = ah0.g_2.b(1);

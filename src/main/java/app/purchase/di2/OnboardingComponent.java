@@ -4,8 +4,9 @@ import analytics.TrackEventUseCase;
 
 import android.app.Application;
 
-import androidx.lifecycle.l1_2;
-import androidx.lifecycle.o1_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.billing.product.BillingRepository;
 
@@ -34,13 +35,13 @@ import data.network.ApiService;
 import di.viewmodel.DaggerViewModelFactory;
 import di.viewmodel.ViewModelMapProvider;
 
-import ek0.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Map;
 
 import paywall.assistant.AssistantPayWallViewModel;
 
-import profile.GetProfileUseCase;
+import app.onboarding4.GetProfileUseCase;
 import app.onboarding4.PremiumChangedSyncAction;
 import profile.SaveProfileUseCase;
 
@@ -140,13 +141,13 @@ public final class OnboardingComponent {
 
     j_2<PaymentConfigProvider> questionProvider;
 
-    j_2<l_2<s5.a_2, l1_2>> viewModelProvider;
+    j_2<Function1<CreationExtras, ViewModel>> viewModelProvider;
 
-    j_2<Map<Class<? extends l1_2>, l_2<s5.a_2, l1_2>>> viewModelFactoriesProvider;
+    j_2<Map<Class<? extends ViewModel>, Function1<CreationExtras, ViewModel>>> viewModelFactoriesProvider;
 
     j_2<DaggerViewModelFactory> mapFactoryProvider;
 
-    j_2<o1_2.c_2> viewModelFactory;
+    j_2<ViewModelProvider.Factory> viewModelFactory;
 
     ComponentImpl(ServiceModule serviceModule, PurchaseModule purchaseModule, AppComponent appComponent,
         androidx.activity.j_2 activity) {
@@ -206,16 +207,16 @@ public final class OnboardingComponent {
     }
 
     @Override
-    public o1_2.c_2 getViewModelFactory() {
+    public ViewModelProvider.Factory getViewModelFactory() {
       return viewModelFactory.get();
     }
 
     @SuppressWarnings("unchecked")
-    g_2<Class<? extends l1_2>, l_2<s5.a_2, l1_2>> buildViewModelMap(
+    g_2<Class<? extends ViewModel>, Function1<CreationExtras, ViewModel>> buildViewModelMap(
         ServiceModule serviceModule, PurchaseModule purchaseModule, AppComponent appComponent,
         androidx.activity.j_2 activity) {
 
-      g_2.b_2<Class<? extends l1_2>, l_2<s5.a_2, l1_2>> builder = g_2.b(1);
+      g_2.b_2<Class<? extends ViewModel>, Function1<CreationExtras, ViewModel>> builder = g_2.b(1);
       // AssistantPayWallViewModel is the sole key; its class maps to the creator held in
       // viewModelProvider.
       builder.d(AssistantPayWallViewModel.class, viewModelProvider);

@@ -2,13 +2,14 @@ package app.purchase.di2;
 
 import analytics.TrackEventUseCase;
 
-import androidx.lifecycle.l1_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import paywall.PaymentConfigProvider;
 
-import ek0.l_2;
+import kotlin.jvm.functions.Function1;
 
-import profile.GetProfileUseCase;
+import app.onboarding4.GetProfileUseCase;
 
 import domain.billing.GetProductDetailsUseCase;
 import domain.billing.GetSubscriptionPricesUseCase;
@@ -23,7 +24,7 @@ import yh0.j_2;
 /**
  * Has no module field; provideInstance always goes through PaywallViewModelModule.INSTANCE.
  */
-public final class ViewModelFactoryProvider implements d_2<l_2<s5.a_2, l1_2>> {
+public final class ViewModelFactoryProvider implements d_2<Function1<CreationExtras, ViewModel>> {
   /**
    * Fields are positional, not named after their types: lastCycleProvider holds PurchaseUseCase,
    * calendarProvider StorePurchaseFinder, stepProvider PurchaseProcessor, questionProvider
@@ -77,7 +78,7 @@ public final class ViewModelFactoryProvider implements d_2<l_2<s5.a_2, l1_2>> {
   /**
    * Static so ready objects can be passed in without going through providers.
    */
-  public static l_2<s5.a_2, l1_2> provideInstance(
+  public static Function1<CreationExtras, ViewModel> provideInstance(
       PurchaseUseCase purchaseUseCase, GetProfileUseCase getProfileUseCase,
       TrackEventUseCase trackEventUseCase, StorePurchaseFinder storePurchaseFinder,
       GetProductDetailsUseCase getProductDetailsUseCase,
@@ -91,7 +92,7 @@ public final class ViewModelFactoryProvider implements d_2<l_2<s5.a_2, l1_2>> {
    * Each get() asks every provider and the module again.
    */
   @Override
-  public l_2<s5.a_2, l1_2> get() {
+  public Function1<CreationExtras, ViewModel> get() {
     return provideInstance(lastCycleProvider.get(), cycleRepositoryProvider.get(), cycleProvider.get(), calendarProvider.get(), dayProvider.get(), monthProvider.get(), stepProvider.get(), questionProvider.get());
   }
 }

@@ -12,7 +12,7 @@ import app.tags2.TagAdapter
 import app.tags2.TagItem
 import app.ui.helpers.dpToPxInt
 import app.util.ItemEdgeDecoration
-import app.util.ItemSpacingDecoration
+import app.ui.SpacingItemDecoration
 import com.google.android.material.card.MaterialCardView
 import com.gartavio.womancalendar.R
 import kotlin.math.floor
@@ -72,7 +72,7 @@ class LorreRixListView(
             val listEndMargin = 8.dpToPxInt()
 
             addItemDecoration(
-                ItemSpacingDecoration(
+                SpacingItemDecoration(
                     spacings = *intArrayOf(
                         chipTopBottomMargin, 0, chipTopBottomMargin, 0
                     ),

@@ -1,13 +1,13 @@
 package app.reminder.cycle
 
-import app.cycle.interactor.FindCycleUseCase
-import app.cycle.interactor.GetNextCycleUseCase
+import app.cycle4.FindCycleUseCase
+import app.cycle4.GetNextCycleUseCase
 import app.day.DayRepository
 import app.notes2.NoteDao
 import app.reminder.cycle.mvp.CycleReminderPresenter
 import app.reminder.data.ReminderRepository
 import app.reminder.data.ReminderService
-import reminder.GetReminderUseCase2
+import app.reminder.interactor.ReminderByTypeUseCase
 import app.reminder.interactor.SaveReminderUseCase
 import app.tag.TagRepository
 import analytics.TrackEventUseCase
@@ -31,7 +31,7 @@ class CycleReminderModule {
 
     fun provideGetReminderUseCase(
         reminderRepository: ReminderRepository,
-    ) = GetReminderUseCase2(reminderRepository)
+    ) = ReminderByTypeUseCase(reminderRepository)
 
     fun provideSaveReminderUseCase(
         reminderRepository: ReminderRepository,
@@ -46,7 +46,7 @@ class CycleReminderModule {
         reminderService: ReminderService,
         findCycleUseCase: FindCycleUseCase,
         trackEventUseCase: TrackEventUseCase,
-        getReminderUseCase: GetReminderUseCase2,
+        getReminderUseCase: ReminderByTypeUseCase,
         saveReminderUseCase: SaveReminderUseCase,
         getNextCycleUseCase: GetNextCycleUseCase
     ) = CycleReminderPresenter(

@@ -1,16 +1,16 @@
 package app.reminder.di
 
 import analytics.TrackEventUseCase
-import app.cycle.interactor.FindCycleUseCase
-import app.cycle.interactor.GetCycleInfoUseCase
-import app.cycle.interactor.GetNextCycleUseCase
+import app.cycle4.FindCycleUseCase
+import app.cycle4.GetCycleInfoUseCase
+import app.cycle4.GetNextCycleUseCase
 import reminderdata.ReminderRepository
 import reminderdata.ReminderService
 import notification.NotificationChecker
 import notification.permission.GetNotificationPermissionsUseCase
 import notification.permission.IsNotificationAndAlarmAllowedUseCase
 import reminder.GetReminderUseCase
-import reminder.SaveReminderUseCase
+import app.reminder.interactor.SaveReminderUseCase
 import reminder.UpdateOvulationDateUseCase
 import storage.KeyValueStorage
 

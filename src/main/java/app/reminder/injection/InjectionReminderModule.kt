@@ -3,9 +3,9 @@ package app.reminder.injection
 import analytics.TrackEventUseCase
 import app.reminder.data.ReminderRepository
 import app.reminder.data.ReminderService
-import reminder.GetReminderUseCase2
+import app.reminder.interactor.ReminderByTypeUseCase
 import app.reminder.interactor.SaveReminderUseCase
-import reminder.UpdateReminderDateUseCase
+import app.reminder.interactor.DeleteReminderUseCase
 import com.gartavio.womancalendar.reminder.dradario.injection.mvp.InjectionReminderPresenter
 
 /**
@@ -15,11 +15,11 @@ class InjectionReminderModule {
 
     fun provideGetReminderUseCase(
         reminderRepository: ReminderRepository,
-    ) = GetReminderUseCase2(reminderRepository)
+    ) = ReminderByTypeUseCase(reminderRepository)
 
     fun provideUpdateReminderDateUseCase(
         reminderService: ReminderService,
-    ) = UpdateReminderDateUseCase(reminderService)
+    ) = DeleteReminderUseCase(reminderService)
 
     fun provideSaveReminderUseCase(
         reminderRepository: ReminderRepository,
@@ -32,9 +32,9 @@ class InjectionReminderModule {
      */
     fun providePresenter(
         trackEventUseCase: TrackEventUseCase,
-        getReminderUseCase: GetReminderUseCase2,
+        getReminderUseCase: ReminderByTypeUseCase,
         saveReminderUseCase: SaveReminderUseCase,
-        updateReminderDateUseCase: UpdateReminderDateUseCase,
+        updateReminderDateUseCase: DeleteReminderUseCase,
     ) = InjectionReminderPresenter(
         trackEventUseCase, getReminderUseCase, saveReminderUseCase, updateReminderDateUseCase
     )

@@ -21,7 +21,7 @@ internal class EvbeLiaReminderUseCase (
      * Reschedules every stored reminder type together with [HOLIDAY_REMINDER_TYPES],
      * then restores the holiday offer reminder.
      */
-    override fun buildUseCase(param: Any?): Completable = reminderRepository.observeAllReminders().map(::extractReminderType).l0()
+    override fun execute(param: Any?): Completable = reminderRepository.observeAllReminders().map(::extractReminderType).l0()
         .map(::appendHolidayTypes).u(::toIterable)
         .flatMapCompletable(::scheduleReminderType)
         .andThen(restoreEvbeLiaReminderUseCase.invoke2(null))

@@ -11,7 +11,7 @@ import app.metaparams.ReminderSchedule;
 import java.util.ArrayList;
 import java.util.List;
 
-import ph0.b_2;
+import io.reactivex.Completable;
 
 public class LoadReminderTypesUseCase extends CompletableUseCase<Void> {
 
@@ -38,7 +38,7 @@ public class LoadReminderTypesUseCase extends CompletableUseCase<Void> {
     }
 
     @Override
-    protected b_2 buildCompletable(final  Void ignore) {
+    protected Completable execute(final  Void ignore) {
 
         LoadReminderTypesUseCase self = this;
        // Stored reminders are reduced to their getVersion values, which are compared against the

@@ -6,7 +6,7 @@ import app.meta.SettingsBase;
 
 import com.gartavio.womancalendar.domain.common.exception.ValidationException;
 
-import ph0.i_2;
+import io.reactivex.Maybe;
 
 public class ReminderByTypeUseCase extends MaybeUseCase<Integer, SettingsBase> {
 
@@ -18,11 +18,11 @@ public class ReminderByTypeUseCase extends MaybeUseCase<Integer, SettingsBase> {
 
 
     @Override
-    protected i_2<SettingsBase> buildSingle(Integer reminderType) {
-        // A null type yields an i_2.j failure with a ValidationException, and the repository is
+    public Maybe<SettingsBase> execute(Integer reminderType) {
+        // A null type yields an Maybe.error failure with a ValidationException, and the repository is
         // not queried.
         if (reminderType == null)
-            return i_2.j(new ValidationException("reminderType can't be null"));
+            return Maybe.error(new ValidationException("reminderType can't be null"));
         // The repository result is returned as is, with no extra filtering.
         return reminderRepository.get(reminderType);
 

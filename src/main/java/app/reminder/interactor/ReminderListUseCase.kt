@@ -4,12 +4,12 @@ import app.common.SingleValueUseCase
 import app.meta.ReminderConstants
 import app.meta.ReminderRepository
 import app.meta.SettingsBase
-import ph0.s_2
+import io.reactivex.Single
 
 class ReminderListUseCase(private val reminderRepository: ReminderRepository) : SingleValueUseCase<Void?, List<SettingsBase>>() {
-    override fun build(param: Void?): s_2<List<SettingsBase>> {
+    override fun execute(param: Void?): Single<List<SettingsBase>> {
         return reminderRepository.observeReminders()
-                .y { list: List<SettingsBase> -> sortByManualOrder(list) }
+                .map { list: List<SettingsBase> -> sortByManualOrder(list) }
                 .J()
                 .B { it: List<SettingsBase> -> it }
                 .l0()

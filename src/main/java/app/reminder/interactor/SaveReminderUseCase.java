@@ -9,8 +9,8 @@ import app.meta.SettingsBase;
 
 import com.gartavio.womancalendar.domain.common.exception.ValidationException;
 
-import ph0.b_2;
-import ph0.s_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 public class SaveReminderUseCase extends CompletableUseCase<SettingsBase> {
 
@@ -25,20 +25,20 @@ public class SaveReminderUseCase extends CompletableUseCase<SettingsBase> {
     }
 
     @Override
-    protected b_2 buildCompletable(SettingsBase reminder) {
-        // A null reminder is reported through b_2.t with a ValidationException instead of being
+    public Completable execute(SettingsBase reminder) {
+        // A null reminder is reported through Completable.error with a ValidationException instead of being
         // thrown, so the repository is never reached.
         if (reminder == null)
-            return b_2.t(new ValidationException("ReminderEntity can't be null"));
+            return Completable.error(new ValidationException("ReminderEntity can't be null"));
         SaveReminderUseCase self =this;
-       return s_2.x(reminder)
-               .y(reminder1->{
+       return Single.just(reminder)
+               .map(reminder1->{
                    self.reminderRepository.removeReminder(reminder);
                    return reminder;
-               }).w()
-               .z(throwable->{
+               }).ignoreElement()
+               .onErrorResumeNext(throwable->{
                    self.analytics.execute(new LogEvent(TAG, throwable));
-                   return b_2.t(throwable);
+                   return Completable.error(throwable);
                });
 
     }

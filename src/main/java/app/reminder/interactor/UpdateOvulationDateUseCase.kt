@@ -30,7 +30,7 @@ class UpdateOvulationDateUseCase(
         private val isNotificationsEnabledUseCase: IsNotificationsEnabledUseCase) :
         CompletableUseCase<Void>() {
 
-    override fun buildObservable(params: Void?): Completable {
+    override fun execute(params: Void?): Completable {
         // The existing schedule is removed first, so a disabled reminder or one with no cycle data
         // ends up unscheduled. The reminder is saved even when its time has passed, but it is
         // scheduled only if that time is still in the future. This matters because a next-cycle

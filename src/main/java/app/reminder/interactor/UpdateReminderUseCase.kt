@@ -23,7 +23,7 @@ internal class UpdateReminderUseCase (
     private val reminderRepository: ReminderRepository
 ) : CompletableUseCase<Int?>() {
 
-    override fun buildUseCase(reminderType: Int?): Completable {
+    override fun execute(reminderType: Int?): Completable {
         // A null type throws right away, before the chain exists, so it never reaches
         // logErrorAndResume and is not logged.
         if (reminderType == null) throw ValidationException("Cannot update reminder: reminderType is null")

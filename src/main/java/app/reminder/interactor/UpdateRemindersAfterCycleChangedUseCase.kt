@@ -18,7 +18,7 @@ internal class UpdateRemindersAfterCycleChangedUseCase (
     private val activatePeriodEndReminderUseCase: ActivatePeriodEndReminderUseCase,
 ) : CompletableUseCase<Boolean?>() {
 
-    override fun buildUseCase(isNewCurrentCycleCreated: Boolean?): Completable {
+    override fun execute(isNewCurrentCycleCreated: Boolean?): Completable {
         // A null flag counts as no new cycle.
         val newCycleCreated = isNewCurrentCycleCreated ?: false
         // Types 0, 1, 2, 5 and 7 are always cancelled. They are only rescheduled when a new

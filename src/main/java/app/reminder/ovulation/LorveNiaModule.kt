@@ -3,9 +3,9 @@ package app.reminder.ovulation
 import analytics.TrackEventUseCase
 import app.reminder.data.ReminderRepository
 import app.reminder.data.ReminderService
-import reminder.GetReminderUseCase2
+import app.reminder.interactor.ReminderByTypeUseCase
 import app.reminder.interactor.SaveReminderUseCase
-import reminder.UpdateReminderDateUseCase
+import app.reminder.interactor.DeleteReminderUseCase
 import com.gartavio.womancalendar.reminder.ovulation.mvp.LorveNiaSettingsPresenter
 
 /**
@@ -15,11 +15,11 @@ class LorveNiaModule {
 
     fun provideGetReminderUseCase(
         reminderRepository: ReminderRepository,
-    ) = GetReminderUseCase2(reminderRepository)
+    ) = ReminderByTypeUseCase(reminderRepository)
 
     fun provideUpdateReminderDateUseCase(
         reminderService: ReminderService,
-    ) = UpdateReminderDateUseCase(reminderService)
+    ) = DeleteReminderUseCase(reminderService)
 
     fun provideSaveReminderUseCase(
         reminderRepository: ReminderRepository,
@@ -32,9 +32,9 @@ class LorveNiaModule {
      */
     fun provideLorveNiaSettingsPresenter(
         trackEventUseCase: TrackEventUseCase,
-        getReminderUseCase: GetReminderUseCase2,
+        getReminderUseCase: ReminderByTypeUseCase,
         saveReminderUseCase: SaveReminderUseCase,
-        updateReminderDateUseCase: UpdateReminderDateUseCase,
+        updateReminderDateUseCase: DeleteReminderUseCase,
     ) = LorveNiaSettingsPresenter(
         trackEventUseCase, getReminderUseCase, saveReminderUseCase, updateReminderDateUseCase
     )

@@ -5,7 +5,7 @@ import com.gartavio.womancalendar.reminder.GetReminderUseCase
 import com.gartavio.womancalendar.reminder.ReminderRepository
 import com.gartavio.womancalendar.reminder.ReminderService
 import com.gartavio.womancalendar.reminder.SaveReminderUseCase
-import reminder.UpdateReminderDateUseCase
+import app.reminder.interactor.DeleteReminderUseCase
 import com.gartavio.womancalendar.reminder.period.mvp.LordaZaSettingsPresenter
 import dagger.Module
 import dagger.Provides
@@ -21,7 +21,7 @@ class LordaZaModule {
         trackEventUseCase: TrackEventUseCase,
         getReminderUseCase: GetReminderUseCase,
         saveReminderUseCase: SaveReminderUseCase,
-        updateReminderDateUseCase: UpdateReminderDateUseCase
+        updateReminderDateUseCase: DeleteReminderUseCase
     ): LordaZaSettingsPresenter {
         return LordaZaSettingsPresenter(
             trackEventUseCase,
@@ -52,7 +52,7 @@ class LordaZaModule {
      * Date updates go through ReminderService rather than the repository.
      */
     @Provides
-    fun provideUpdateReminderDateUseCase(reminderService: ReminderService): UpdateReminderDateUseCase {
-        return UpdateReminderDateUseCase(reminderService)
+    fun provideUpdateReminderDateUseCase(reminderService: ReminderService): DeleteReminderUseCase {
+        return DeleteReminderUseCase(reminderService)
     }
 }

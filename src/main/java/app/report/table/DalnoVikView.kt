@@ -16,8 +16,8 @@ import app.ui.DrawableRect
 import app.ui.utils.dpToPx
 import app.ui.utils.dpToPxInt
 import com.gartavio.womancalendar.R
-import cycle.DalnoVikInfo
-import cycle.CycleInfo
+import app.cycle3.TagPeriods
+import app.cycle3.CycleInfo
 import cycle.chart.DalnoVikTheme
 import org.threeten.bp.LocalDate
 import org.threeten.bp.temporal.ChronoUnit
@@ -29,7 +29,7 @@ class DalnoVikView @JvmOverloads constructor(
 
     private lateinit var style: DalnoVikTheme
     private var cycleInfo: CycleInfo? = null
-    private var segments: List<DalnoVikInfo.CycleSegment> = ArrayList()
+    private var segments: List<TagPeriods.CycleSegment> = ArrayList()
     private val sexDays = ArrayList<Int>()
     private val otherDays = ArrayList<Int>()
     private val moodDays = ArrayList<Int>()
@@ -43,7 +43,7 @@ class DalnoVikView @JvmOverloads constructor(
         val color = style.notePaint
         val cx = computeCenterX(position)
         val cy = style.chartRect.centerY()
-        color?.let { canvas.drawCircle(cx, cy, style.barRadius - dpToPx(2f), it) }
+        color?.let { canvas.drawCircle(cx, cy, style.barRadius - 2f.dpToPx(), it) }
     }
 
     private fun computeCenterX(position: Int): Float {
@@ -95,7 +95,7 @@ class DalnoVikView @JvmOverloads constructor(
 
     private fun drawTopIcon(canvas: Canvas, icon: Drawable?) {
         if (icon == null) return
-        val size = dpToPxInt(24)
+        val size = 24.dpToPxInt()
         style.legendRect.apply {
             val left =
                 if (style.isReversed) (this.left).toInt() else (this.right - size).toInt()
@@ -269,7 +269,7 @@ class DalnoVikView @JvmOverloads constructor(
     }
 
     fun setData(
-        dalnoVikInfo: DalnoVikInfo,
+        dalnoVikInfo: TagPeriods,
         compareWhat: List<Tag>,
         compareWith: List<Tag>
     ) {
@@ -279,7 +279,7 @@ class DalnoVikView @JvmOverloads constructor(
     }
 
     private fun fillDayLists(
-        dalnoVikInfo: DalnoVikInfo,
+        dalnoVikInfo: TagPeriods,
         compareWhat: List<Tag>,
         compareWith: List<Tag>
     ) {
@@ -300,18 +300,18 @@ class DalnoVikView @JvmOverloads constructor(
         // Every compareWhat tag becomes a dot, whatever its category.
         for (tag in compareWhat) {
             // A day shared by several tags is added once per tag and drawn again for each.
-            compareWhatDays.addAll(dalnoVikInfo.getDays(tag))
+            compareWhatDays.addAll(dalnoVikInfo.getDaysForTag(tag))
         }
 
         for (tag in compareWith) {
             when (tag.category) {
-                TagCategory.SEX -> sexDays.addAll(dalnoVikInfo.getDays(tag))
-                TagCategory.OVULATION_TEST -> ovulationTestDays.addAll(dalnoVikInfo.getDays(tag))
-                TagCategory.PREGNANCY_TEST -> pregnancyTestDays.addAll(dalnoVikInfo.getDays(tag))
-                TagCategory.SYMPTOM -> symptomDays.addAll(dalnoVikInfo.getDays(tag))
-                TagCategory.MOOD -> moodDays.addAll(dalnoVikInfo.getDays(tag))
-                TagCategory.ORAL_CONTRACEPTIVE -> contraceptiveDays.addAll(dalnoVikInfo.getDays(tag))
-                else -> otherDays.addAll(dalnoVikInfo.getDays(tag))
+                TagCategory.SEX -> sexDays.addAll(dalnoVikInfo.getDaysForTag(tag))
+                TagCategory.OVULATION_TEST -> ovulationTestDays.addAll(dalnoVikInfo.getDaysForTag(tag))
+                TagCategory.PREGNANCY_TEST -> pregnancyTestDays.addAll(dalnoVikInfo.getDaysForTag(tag))
+                TagCategory.SYMPTOM -> symptomDays.addAll(dalnoVikInfo.getDaysForTag(tag))
+                TagCategory.MOOD -> moodDays.addAll(dalnoVikInfo.getDaysForTag(tag))
+                TagCategory.ORAL_CONTRACEPTIVE -> contraceptiveDays.addAll(dalnoVikInfo.getDaysForTag(tag))
+                else -> otherDays.addAll(dalnoVikInfo.getDaysForTag(tag))
             }
         }
     }

@@ -36,7 +36,7 @@ import com.gartavio.womancalendar.ui.weight.WeightFormatter
 import com.gartavio.womancalendar.utils.DateFormatter
 import weight.WeightEntity
 import com.gartavio.womancalendar.weight.list.ui.WeightActivity
-import com.gartavio.womancalendar.FragmentInjector
+import injection.FragmentInjector
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
 import org.threeten.bp.LocalDate

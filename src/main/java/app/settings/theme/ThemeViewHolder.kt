@@ -10,7 +10,7 @@ import app.dradario.Theme
 import app.theme2.ThemeOption.ExplicitThemeOption
 import app.ui.helpers.ThemeResources
 import app.ui.helpers.dpToPx
-import app.ui.helpers.getColorAttr
+import app.ui.helpers.ThemeAttributes.getColorAttr
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.radiobutton.MaterialRadioButton
 import com.gartavio.womancalendar.R
@@ -30,7 +30,7 @@ open class ThemeViewHolder(
     fun bind(themeItem: ExplicitThemeOption) {
         preview.setImageResource(ThemeResources.getThemeImageRes(themeItem.theme))
         // The selected stroke is 2dp converted to pixels, while 1f is a raw pixel width.
-        preview.setStrokeWidth(if (themeItem.selected) dpToPx(2f) else 1f)
+        preview.setStrokeWidth(if (themeItem.selected) 2f.dpToPx() else 1f)
         preview.strokeColor = ColorStateList.valueOf(
             getColorAttr(itemView.context, if (themeItem.selected) {
                 ru.evtatia.sdk.auth.R.attr.colorAccent

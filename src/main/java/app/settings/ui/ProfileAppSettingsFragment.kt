@@ -26,13 +26,13 @@ import app.analytics.events3.SaveSource
 import app.analytics.promo.PromoScreenSource
 import app.binding.SettingsScreenBinding
 import app.config.AppInfo
-import app.dradario.AppTheme
+import onboarding7.AppTheme
 import app.dradario.Theme
 import app.feedback.FeedbackData
 import app.feedback.FeedbackUtils
 import app.settings.view2.SettingsView
 import app.ui.helpers.PlayStoreLauncher
-import app.ui.helpers.getColorAttr
+import app.ui.helpers.ThemeAttributes.getColorAttr
 import app.ui.helpers.openLink
 import base.BaseActivity
 import com.gartavio.womancalendar.R

@@ -1,6 +1,6 @@
 package app.settings.view2
 
-import config.AppItem
+import app.config.AppInfo as AppItem
 import app.feedback.FeedbackData
 import moxy.MvpView
 import moxy.viewstate.strategy.alias.AddToEndSingle

@@ -3,7 +3,7 @@ package app.settings.view2;
 import java.util.List;
 
 import app.analytics.promo.PromoScreenSource;
-import app.config.AppItem;
+import app.config.AppInfo;
 import app.dradario.Theme;
 import app.feedback.FeedbackData;
 import settings.analytics.AnalyticsSource;
@@ -72,9 +72,9 @@ public class SettingsViewState extends MvpViewState<SettingsView> implements Set
 
     public class SetAppsCommand
             extends ViewCommand<SettingsView> {
-        public final List<? extends AppItem> apps;
+        public final List<? extends AppInfo> apps;
 
-        SetAppsCommand(List<? extends AppItem> apps) {
+        SetAppsCommand(List<? extends AppInfo> apps) {
             super("setApps", AddToEndSingleStrategy.class);
             // The command keeps the caller's list reference, so a replay passes the same list
             // object, including any changes made to it afterwards.
@@ -361,7 +361,7 @@ public class SettingsViewState extends MvpViewState<SettingsView> implements Set
     }
 
     @Override
-    public void showApps(List<? extends AppItem> apps) {
+    public void showApps(List<? extends AppInfo> apps) {
         SettingsViewState.SetAppsCommand setAppsCommand = new SettingsViewState.SetAppsCommand(apps);
         this.viewCommands.beforeApply(setAppsCommand);
         if (hasNotView()) {

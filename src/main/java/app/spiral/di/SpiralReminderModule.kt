@@ -5,8 +5,8 @@ import reminderdata.ReminderRepository
 import reminderdata.ReminderService
 import com.gartavio.womancalendar.reminder.dradario.spiral.mvp.SpiralReminderPresenter
 import reminder.GetReminderUseCase
-import reminder.SaveReminderUseCase
-import reminder.UpdateReminderDateUseCase
+import app.reminder.interactor.SaveReminderUseCase
+import app.reminder.interactor.DeleteReminderUseCase
 
 /**
  * Each provider builds a new instance per call; this class keeps no state.
@@ -20,7 +20,7 @@ class SpiralReminderModule {
         trackEventUseCase: TrackEventUseCase,
         getReminderUseCase: GetReminderUseCase,
         saveReminderUseCase: SaveReminderUseCase,
-        updateReminderDateUseCase: UpdateReminderDateUseCase
+        updateReminderDateUseCase: DeleteReminderUseCase
     ): SpiralReminderPresenter = SpiralReminderPresenter(
         trackEventUseCase,
         getReminderUseCase,
@@ -42,5 +42,5 @@ class SpiralReminderModule {
 
     fun provideUpdateReminderDateUseCase(
         reminderService: ReminderService
-    ) = UpdateReminderDateUseCase(reminderService)
+    ) = DeleteReminderUseCase(reminderService)
 }

@@ -1,14 +1,14 @@
 package app.statistics.di
 
-import app.cycle.interactor.FindCycleUseCase
+import app.cycle4.FindCycleUseCase
 import app.cycle.interactor.GetCycleLengthUseCase
 import app.cycle.interactor.GetCycleLengthUseCase2
-import app.cycle.interactor.GetCycleLengthsChartUseCase
-import app.cycle.interactor.GetNextCycleUseCase
+import app.cycle4.GetCycleLengthsChartUseCase
+import app.cycle4.GetNextCycleUseCase
 import app.onboarding4.GetProfileUseCase
 import com.gartavio.womancalendar.statistics.cycleLengths.mvp.CycleLengthCardPresenter
-import cycle.CycleRepository
-import cycle.PredictedCyclesService
+import app.cycle3.CycleEntityRepository
+import app.cycle3.PredictedCyclesService
 import dagger.Module
 import dagger.Provides
 import onboarding7.ProfileRepository
@@ -29,7 +29,7 @@ class CycleLengthCardModule {
 
     @Provides
     fun provideFindCycleUseCase(
-        cycleRepository: CycleRepository,
+        cycleRepository: CycleEntityRepository,
         predictedCyclesService: PredictedCyclesService
     ): FindCycleUseCase {
         return FindCycleUseCase(cycleRepository, predictedCyclesService)
@@ -62,7 +62,7 @@ class CycleLengthCardModule {
      */
     @Provides
     fun provideGetCycleLengthsChartUseCase(
-        cycleRepository: CycleRepository,
+        cycleRepository: CycleEntityRepository,
         findCycleUseCase: FindCycleUseCase,
         getCycleLengthUseCase: GetCycleLengthUseCase2,
         getAvgCycleLengthUseCase: GetCycleLengthUseCase

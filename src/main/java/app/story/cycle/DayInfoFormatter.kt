@@ -4,8 +4,8 @@ import android.content.Context
 import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
 import com.gartavio.womancalendar.R
-import cycle.CycleDay
-import cycle.CycleStatus
+import app.cycle3.CycleDay
+import app.cycle3.CycleDayStatus
 import org.threeten.bp.LocalDate
 
 object DayInfoFormatter {
@@ -22,10 +22,10 @@ object DayInfoFormatter {
         val cycleStatus = cycleInfo.getStatus(now)
         // Predicted and completed cycles are fully handled here; the `when` below only runs for
         // any other status.
-        if (cycleStatus == CycleStatus.PREDICTED) {
-            return formatByCycleDayType(context, cycleDay, CycleStatus.PREDICTED)
-        } else if (cycleStatus == CycleStatus.COMPLETED) {
-            return formatByCycleDayType(context, cycleDay, CycleStatus.COMPLETED)
+        if (cycleStatus == CycleDayStatus.PREDICTED) {
+            return formatByCycleDayType(context, cycleDay, CycleDayStatus.PREDICTED)
+        } else if (cycleStatus == CycleDayStatus.COMPLETED) {
+            return formatByCycleDayType(context, cycleDay, CycleDayStatus.COMPLETED)
         }
 
         when (cycleDay.dayType) {
@@ -129,21 +129,21 @@ object DayInfoFormatter {
     private fun formatCycleDayWithStatus(
         context: Context,
         cycleDay: CycleDay,
-        cycleStatus: CycleStatus
+        cycleStatus: CycleDayStatus
     ): Pair<String, String> {
         // If the period started on an earlier day, this day is shown as a plain cycle day.
         if (isPeriodBeforeDay(cycleDay)) {
             return formatCurrentCycle(context, cycleStatus, cycleDay.dayOfCycle)
         }
 
-        val isFuture = cycleStatus == CycleStatus.PREDICTED
+        val isFuture = cycleStatus == CycleDayStatus.PREDICTED
         return formatPeriodsDay(context, isFuture, cycleDay.dayOfCycle)
     }
 
     private fun formatByCycleDayType(
         context: Context,
         cycleDay: CycleDay,
-        cycleStatus: CycleStatus
+        cycleStatus: CycleDayStatus
     ): Pair<String, String> {
         return when (cycleDay.dayType) {
             1 -> formatCycleDayWithStatus(
@@ -154,7 +154,7 @@ object DayInfoFormatter {
 
             2 -> formatOvulationDay(
                 context,
-                cycleStatus == CycleStatus.PREDICTED
+                cycleStatus == CycleDayStatus.PREDICTED
             )
 
             else -> formatCurrentCycle(context, cycleStatus, cycleDay.dayOfCycle)
@@ -165,7 +165,7 @@ object DayInfoFormatter {
         val title = context.getString(R.string.day_info_delay_title)
         val subtitle: String = context.getString(
             R.string.day_info_cycle_day,
-            cycleDay.cycleInfo.getDelayDay(cycleDay.dayOfCycle) + 1
+            cycleDay.cycleInfo.daysFromNextPeriod(cycleDay.dayOfCycle) + 1
         )
 
         return Pair(title, subtitle)
@@ -173,13 +173,13 @@ object DayInfoFormatter {
 
     private fun formatCurrentCycle(
         context: Context,
-        cycleStatus: CycleStatus,
+        cycleStatus: CycleDayStatus,
         dayOfCycle: Int
     ): Pair<String, String> {
         var title = context.getString(R.string.day_info_current_cycle)
-        if (cycleStatus == CycleStatus.COMPLETED) {
+        if (cycleStatus == CycleDayStatus.COMPLETED) {
             title = context.getString(R.string.day_info_past_cycle)
-        } else if (cycleStatus == CycleStatus.PREDICTED) {
+        } else if (cycleStatus == CycleDayStatus.PREDICTED) {
             title = context.getString(R.string.day_info_future_cycle)
         }
 
@@ -188,7 +188,7 @@ object DayInfoFormatter {
     }
 
     private fun isPeriodBeforeDay(cycleDay: CycleDay): Boolean {
-        val (first) = cycleDay.cycleInfo.cycle.periodIntensity
+        val first = cycleDay.cycleInfo.cycleEntity.periodIntensity.smallest()
         // A first value of -1 never counts as an earlier period start.
         return first != -1 && first < cycleDay.dayOfCycle
     }

@@ -21,9 +21,9 @@ import story.view.cycle.CycleStoryView
 import story.cycle.day.NorsaVanDayItemFragment
 import af0.NorsaVanPhaseFragment
 import app.analytics.events.AnalyticsScreen
-import storage.StoryId
+import app.common.StoryId
 import app.ui.utils.IsoDateUtils
-import app.injection.FragmentInjector
+import injection.FragmentInjector
 
 class NorsaVanFragment : BaseStoryFragment<NorsaVanPresenter>(), CycleStoryView {
 

@@ -12,13 +12,13 @@ import app.analytics.events.AnalyticsScreen
 import app.ui.utils.IsoDateUtils
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.story.view.due.mvp.DueDateStoryPresenter
-import di.FragmentInjector
+import injection.FragmentInjector
 import duedate.view.DueDateView
 import javax.inject.Inject
 import javax.inject.Provider
 import moxy.ktx.moxyPresenter
 import org.threeten.bp.LocalDate
-import storage.StoryId
+import app.common.StoryId
 import story2.BaseStoryFragment
 import ui.binding.CycleDatesBindingBase
 import utils.DateFormatter

@@ -22,7 +22,7 @@ import compat.ColorResolver
 import story.content.ContainerViewFactory
 import content.ContentEntity
 import app.content.ContentItemEntity
-import extensions.dpToPxInt
+import app.ui.helpers.dpToPxInt
 import extensions.isContentOverflowing
 import injection.Injector
 import insets.applyPaddingInsets

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.content.StoryEntity
 import app.ui.helpers.dpToPxInt
 import app.util.ItemEdgeDecoration
-import app.util.ItemSpacingDecoration
+import app.ui.SpacingItemDecoration
 import com.gartavio.womancalendar.R
 
 class CategoryStoriesViewHolder(
@@ -35,20 +35,20 @@ class CategoryStoriesViewHolder(
     private fun addDecorations(recyclerView: RecyclerView) {
         // Only slots 0 and 2 are set, to 4dp each (8px at density 2.0); the others stay 0.
         val edgeSizes = IntArray(4)
-        dpToPxInt(4).let {
+        4.dpToPxInt().let {
             edgeSizes[0] = it
             edgeSizes[2] = it
         }
 
         // Same slots, 10dp each; slots 1 and 3 stay 0.
         val spacingSizes = IntArray(4)
-        dpToPxInt(10).let {
+        10.dpToPxInt().let {
             spacingSizes[0] = it
             spacingSizes[2] = it
         }
 
         // Added once in init, since adding them on each bind would stack the offsets.
-        recyclerView.addItemDecoration(ItemSpacingDecoration(*spacingSizes))
+        recyclerView.addItemDecoration(SpacingItemDecoration(*spacingSizes))
         recyclerView.addItemDecoration(ItemEdgeDecoration(*edgeSizes))
     }
 

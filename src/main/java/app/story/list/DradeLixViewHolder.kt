@@ -37,7 +37,7 @@ class DradeLixViewHolder(
     /**
      * 16dp converted to pixels, used as the cover's corner radius.
      */
-    private val padding = dpToPxInt(16)
+    private val padding = 16.dpToPxInt()
 
     /**
      * Resolved once per holder and reused on every bind.

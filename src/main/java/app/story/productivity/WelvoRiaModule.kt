@@ -1,7 +1,7 @@
 package app.story.productivity
 
 import analytics.TrackEventUseCase
-import app.cycle.interactor.FindDayOfCycleUseCase
+import app.cycle4.FindDayOfCycleUseCase
 import app.onboarding4.GetProfileUseCase
 import app.productivity2.LannoZoUseCase
 import app.story.GetWelvoRiaUseCase

@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.MarginItemDecoration
 import app.ui.SpacingItemDecoration
 import app.ui.utils.dpToPxInt
 import com.gartavio.womancalendar.R
@@ -49,15 +48,15 @@ class CategoryStoryViewHolder(
     }
 
     private fun addDecorations(recyclerView: RecyclerView) {
-        val margin = dpToPxInt(4)
+        val margin = 4.dpToPxInt()
         val margins = intArrayOf(margin, 0, margin, 0)
-        val spacing = dpToPxInt(10)
+        val spacing = 10.dpToPxInt()
         val spacings = intArrayOf(spacing, 0, spacing, 0)
 
         // RecyclerView adds up the offsets from every decoration. With 10dp spacing and 4dp
         // margin, the first and third entries total 14dp.
         recyclerView.addItemDecoration(SpacingItemDecoration(*spacings))
-        recyclerView.addItemDecoration(MarginItemDecoration(*margins))
+        recyclerView.addItemDecoration(SpacingItemDecoration(*margins))
     }
 
     fun bind(category: String, stories: List<Story>) {

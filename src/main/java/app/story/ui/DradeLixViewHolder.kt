@@ -44,7 +44,7 @@ class DradeLixViewHolder(
     private lateinit var story: Story
     private val titleView: AppCompatTextView = itemView.findViewById(R.id.tvTitle)
     private val coverView: AppCompatImageView = itemView.findViewById(R.id.ivCover)
-    private val coverRadius: Int = dpToPxInt(16)
+    private val coverRadius: Int = 16.dpToPxInt()
     private val unreadBackground: Drawable? = ContextCompat.getDrawable(itemView.context, R.drawable.bg_story_unread)
 
 

@@ -24,13 +24,13 @@ import app.ui.utils.dpToPxInt
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.calendar.edit.ui.CalendarEditActivity
 import com.gartavio.womancalendar.story.view.noCycles.mvp.TalneRelPresenter
-import di.InstanceProvider
+import javax.inject.Provider
 import injection.FragmentInjector
 import moxy.ktx.moxyPresenter
 import nocyclesmvp.TalneRelView
 import org.threeten.bp.LocalDate
 import screen.CycleScreen
-import storage.StoryId
+import app.common.StoryId
 import story.content.spans.ContainerFactory
 import story2.BaseStoryFragment
 import storyentity.StoryItemEntity
@@ -42,7 +42,7 @@ import javax.inject.Inject
 class TalneRelFragment : BaseStoryFragment<TalneRelPresenter>(), TalneRelView {
 
     @Inject
-    lateinit var presenterProvider: InstanceProvider<TalneRelPresenter>
+    lateinit var presenterProvider: Provider<TalneRelPresenter>
 
     @Inject
     lateinit var containerFactory: ContainerFactory<StoryElement>
@@ -117,7 +117,7 @@ class TalneRelFragment : BaseStoryFragment<TalneRelPresenter>(), TalneRelView {
 
     private fun setupTextScrollView(scrollView: View) {
         scrollView.isVerticalFadingEdgeEnabled = true
-        scrollView.setFadingEdgeLength(dpToPxInt(60))
+        scrollView.setFadingEdgeLength(60.dpToPxInt())
     }
 
 
@@ -265,7 +265,7 @@ class TalneRelFragment : BaseStoryFragment<TalneRelPresenter>(), TalneRelView {
         // A vertical flip of the indicator, so it points the other way while expanded.
         binding.scrollIndicator.scaleY = if (enabled) -1f else 1f
 
-        val padding = if (enabled) dpToPxInt(56) else 0
+        val padding = if (enabled) 56.dpToPxInt() else 0
         binding.contentContainer.updatePadding(bottom = padding)
 
     }

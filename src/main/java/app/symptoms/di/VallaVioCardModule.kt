@@ -1,16 +1,16 @@
 package app.symptoms.di
 
 import app.cycle.hormone.GetHormoneLevelsUseCase
-import app.cycle.interactor.FindCycleUseCase
-import app.cycle.interactor.FindDayOfCycleUseCase
-import app.cycle.interactor.GetCycleInfoUseCase
+import app.cycle4.FindCycleUseCase
+import app.cycle4.FindDayOfCycleUseCase
+import app.cycle4.GetCycleInfoUseCase
 import app.experiments.CyclePhaseExpectingAvailableUseCase
 import app.experiments.GetValidationSplitTestGroupUseCase
 import app.onboarding4.GetProfileUseCase
 import analytics.TrackEventUseCase
 import com.gartavio.womancalendar.torroNix.cards.vallaVio.mvp.VallaVioCardPresenter
-import cycle.CycleRepository
-import cycle.PredictedCyclesService
+import app.cycle3.CycleEntityRepository
+import app.cycle3.PredictedCyclesService
 import dagger.Module
 import dagger.Provides
 import storage.Storage
@@ -21,7 +21,7 @@ import storage.Storage
 @Module
 class VallaVioCardModule {
     @Provides
-    fun provideFindCycleUseCase(cycleRepository: CycleRepository,predictedCyclesService: PredictedCyclesService): FindCycleUseCase {
+    fun provideFindCycleUseCase(cycleRepository: CycleEntityRepository,predictedCyclesService: PredictedCyclesService): FindCycleUseCase {
         return FindCycleUseCase(cycleRepository, predictedCyclesService);
     }
 

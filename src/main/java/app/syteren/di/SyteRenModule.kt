@@ -10,7 +10,7 @@ import app.library.GetPredictedTagsUseCase
 import app.library.GetTagsInForDayUseCase
 import app.library.SaveTagsUseCase
 import app.prediction.UpdatePredictionService
-import app.profile.interactor.GetProfileUseCase
+import app.onboarding4.GetProfileUseCase
 import app.story.InvalidateStoriesUseCase
 import symptom.streak.UpdateStreakUseCase
 import com.gartavio.womancalendar.symptom.question.mvp.SyteRenPresenter

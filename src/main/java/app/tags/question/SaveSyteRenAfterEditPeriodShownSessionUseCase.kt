@@ -9,7 +9,7 @@ class SaveSyteRenAfterEditPeriodShownSessionUseCase(
     private val getSessionUseCase: GetSession
 ) : ParamUseCase<Unit, Unit>() {
 
-    override fun doExecute(param: Unit) {
+    override fun execute(param: Unit) {
         val session = getSessionUseCase.execute(Unit, null)
         val sessionUuid = session?.sessionId?.toString()
         // Without a session nothing is written, so the session check keeps allowing the question.

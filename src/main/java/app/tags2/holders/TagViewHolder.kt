@@ -34,7 +34,7 @@ class TagViewHolder(itemView: View, onTagStateChanged: (category: String, tag: S
 
     private fun applySelection(isSelected: Boolean) {
         tagCard.setCardBackgroundColor(if (isSelected) selectedColor else defaultColor)
-        tagCard.strokeWidth = if (isSelected) dpToPxInt(2) else 0
+        tagCard.strokeWidth = if (isSelected) 2.dpToPxInt() else 0
     }
 
     private fun bindTag(@StringRes tagRes: Int, @DrawableRes iconRes: Int) {

@@ -3,12 +3,12 @@ package app.text.span;
 import android.text.TextPaint;
 import android.text.style.MetricAffectingSpan;
 
-import styling.SpanStyle;
+import io.noties.markwon.core.MarkwonTheme;
 
 public class BackgroundColorSpan extends MetricAffectingSpan {
-    private final SpanStyle style;
+    private final MarkwonTheme style;
 
-    public BackgroundColorSpan(SpanStyle style) {
+    public BackgroundColorSpan(MarkwonTheme style) {
         this.style = style;
     }
 
@@ -21,10 +21,10 @@ public class BackgroundColorSpan extends MetricAffectingSpan {
     public void updateDrawState(TextPaint ds) {
         applyStyle(ds);
         // bgColor is set only for drawing, since a background does not change text metrics.
-        ds.bgColor = style.backgroundColor(ds);
+        ds.bgColor = style.getCodeBackgroundColor(ds);
     }
 
     private void applyStyle(TextPaint paint) {
-        style.applyBackground(paint);
+        style.applyCodeTextStyle(paint);
     }
 }

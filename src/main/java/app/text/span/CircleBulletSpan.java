@@ -7,7 +7,7 @@ import android.graphics.RectF;
 import android.text.Layout;
 import android.text.style.LeadingMarginSpan;
 
-import styling.SpanStyle;
+import io.noties.markwon.core.MarkwonTheme;
 
 import app.text.util.SpanUtils;
 
@@ -17,9 +17,9 @@ public class CircleBulletSpan implements LeadingMarginSpan {
     private final Paint fillPaint;
     private final RectF ovalBounds;
     private final Rect rectBounds;
-    private SpanStyle style;
+    private MarkwonTheme style;
 
-    public CircleBulletSpan(SpanStyle style, int bulletType) {
+    public CircleBulletSpan(MarkwonTheme style, int bulletType) {
         this.fillPaint = SpanFactory.newPaint();
         this.ovalBounds = SpanFactory.newRectF();
         this.rectBounds = SpanFactory.newRect();
@@ -28,7 +28,7 @@ public class CircleBulletSpan implements LeadingMarginSpan {
     }
 
     public int getLeadingMargin(boolean first) {
-        return style.leadingMargin();
+        return style.getBlockMargin();
     }
 
     @Override
@@ -40,16 +40,16 @@ public class CircleBulletSpan implements LeadingMarginSpan {
 
         // The paint is copied so the bullet style does not leak into the text paint.
         fillPaint.set(p);
-        style.applyBulletStyle(fillPaint);
+        style.applyListItemStyle(fillPaint);
 
         // The canvas state is restored in finally, even if drawing throws.
         int saveCount = c.save();
         try {
-            int leadingMargin = style.leadingMargin();
+            int leadingMargin = style.getBlockMargin();
             // Rounded font height, since ascent is negative. Example: descent 5, ascent -15 gives
             // 20.
             int margin = (int) (fillPaint.descent() - fillPaint.ascent() + 0.5f);
-            int bulletWidth = style.bulletWidth(margin);
+            int bulletWidth = style.getBulletWidth(margin);
 
             // Centres the bullet in the margin. Example: margin 40, bullet 10 leaves 15 on each
             // side.

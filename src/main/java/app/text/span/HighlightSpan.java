@@ -8,14 +8,14 @@ import android.text.TextPaint;
 import android.text.style.LeadingMarginSpan;
 import android.text.style.MetricAffectingSpan;
 
-import styling.SpanStyle;
+import io.noties.markwon.core.MarkwonTheme;
 
 public class HighlightSpan extends MetricAffectingSpan implements LeadingMarginSpan {
-    private final SpanStyle style;
+    private final MarkwonTheme style;
     private final Rect bounds;
     private final Paint highlightPaint;
 
-    public HighlightSpan(SpanStyle style) {
+    public HighlightSpan(MarkwonTheme style) {
         this.style = style;
         this.bounds = SpanFactory.newRect();
         this.highlightPaint = SpanFactory.newPaint();
@@ -23,14 +23,14 @@ public class HighlightSpan extends MetricAffectingSpan implements LeadingMarginS
 
     @Override
     public int getLeadingMargin(boolean first) {
-        return style.highlightMargin();
+        return style.getCodeBlockMargin();
     }
 
     @Override
     public void drawLeadingMargin(Canvas c, Paint p, int x, int dir, int top, int baseline, int bottom, CharSequence text, int start, int end, boolean first, Layout layout) {
         // The paint is not copied from p, so only this style and colour come from the layout.
         highlightPaint.setStyle(Paint.Style.FILL);
-        highlightPaint.setColor(style.highlightColor(p));
+        highlightPaint.setColor(style.getCodeBlockBackgroundColor(p));
 
         // Fills from x to the canvas edge in the text direction, on every line of the span.
         int left = dir > 0 ? x : x - c.getWidth();
@@ -53,6 +53,6 @@ public class HighlightSpan extends MetricAffectingSpan implements LeadingMarginS
     }
 
     private void applyStyle(TextPaint paint) {
-        style.applyHighlight(paint);
+        style.applyCodeBlockTextStyle(paint);
     }
 }

@@ -6,14 +6,14 @@ import android.graphics.Rect;
 import android.text.Layout;
 import android.text.style.LeadingMarginSpan;
 
-import styling.SpanStyle;
+import io.noties.markwon.core.MarkwonTheme;
 
 public class IndentMarginSpan implements LeadingMarginSpan {
-    private final SpanStyle style;
+    private final MarkwonTheme style;
     private final Rect bounds;
     private final Paint indentPaint;
 
-    public IndentMarginSpan(SpanStyle style) {
+    public IndentMarginSpan(MarkwonTheme style) {
         this.style = style;
         this.bounds = SpanFactory.newRect();
         this.indentPaint = SpanFactory.newPaint();
@@ -21,17 +21,17 @@ public class IndentMarginSpan implements LeadingMarginSpan {
 
     @Override
     public int getLeadingMargin(boolean first) {
-        return style.leadingMargin();
+        return style.getBlockMargin();
     }
 
     @Override
     public void drawLeadingMargin(Canvas c, Paint p, int x, int dir, int top, int baseline, int bottom, CharSequence text, int start, int end, boolean first, Layout layout) {
-        int indentStep = style.indentStep();
+        int indentStep = style.getBlockQuoteWidth();
 
         // The layout's paint is copied so that the style changes affect only this bar and not the
         // text.
         indentPaint.set(p);
-        style.applyIndentPaint(indentPaint);
+        style.applyBlockQuoteStyle(indentPaint);
 
         // The bar spans the second indent step in the text direction.
         int step = indentStep * dir;

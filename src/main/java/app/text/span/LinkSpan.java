@@ -4,16 +4,16 @@ import android.text.TextPaint;
 import android.text.style.URLSpan;
 import android.view.View;
 
-import spans.SpanClickHandler;
+import io.noties.markwon.LinkResolver;
 
-import styling.SpanStyle;
+import io.noties.markwon.core.MarkwonTheme;
 
 public class LinkSpan extends URLSpan {
     private final String url;
-    private final SpanClickHandler clickHandler;
-    private final SpanStyle style;
+    private final LinkResolver clickHandler;
+    private final MarkwonTheme style;
 
-    public LinkSpan(SpanStyle style, String url, SpanClickHandler clickHandler) {
+    public LinkSpan(MarkwonTheme style, String url, LinkResolver clickHandler) {
         super(url);
         this.style = style;
         this.url = url;
@@ -23,13 +23,13 @@ public class LinkSpan extends URLSpan {
     @Override
     public void onClick(View widget) {
         // Clicks go to the handler with the url instead of through URLSpan's own handling.
-        clickHandler.onSpanClick(widget, url);
+        clickHandler.resolve(widget, url);
     }
 
     @Override
     public void updateDrawState(TextPaint ds) {
         // There is no super call, so the default link colour and underline apply only if the style
         // sets them.
-        style.applyLink(ds);
+        style.applyLinkStyle(ds);
     }
 }

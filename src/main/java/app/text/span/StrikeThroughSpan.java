@@ -6,14 +6,14 @@ import android.graphics.Rect;
 import android.text.Layout;
 import android.text.style.LeadingMarginSpan;
 
-import styling.SpanStyle;
+import io.noties.markwon.core.MarkwonTheme;
 
 public class StrikeThroughSpan implements LeadingMarginSpan  {
-    private final SpanStyle style;
+    private final MarkwonTheme style;
     private final Rect bounds;
     private final Paint strikePaint;
 
-    public StrikeThroughSpan(SpanStyle style) {
+    public StrikeThroughSpan(MarkwonTheme style) {
         this.bounds = SpanFactory.newRect();
         this.strikePaint = SpanFactory.newPaint();
         this.style = style;
@@ -31,7 +31,7 @@ public class StrikeThroughSpan implements LeadingMarginSpan  {
         // The bar is centred vertically in the line box.
         int centerY = top + (bottom - top) / 2;
         strikePaint.set(p);
-        style.applyStrikeThrough(strikePaint);
+        style.applyThematicBreakStyle(strikePaint);
 
         // Stroke rounded, halved, then rounded again. Example: stroke 3 gives delta 2, a 4-pixel
         // bar. Stroke 0 gives delta 0, a rect of zero height.

@@ -5,17 +5,17 @@ import android.graphics.Paint;
 import android.text.Layout;
 import android.text.style.LeadingMarginSpan;
 
-import styling.SpanStyle;
+import io.noties.markwon.core.MarkwonTheme;
 
 import app.text.util.SpanUtils;
 
 public class TextLabelSpan implements LeadingMarginSpan {
     private final String label;
-    private final SpanStyle style;
+    private final MarkwonTheme style;
     private final Paint labelPaint;
     private int measuredWidth;
 
-    public TextLabelSpan(SpanStyle style, String label) {
+    public TextLabelSpan(MarkwonTheme style, String label) {
         this.labelPaint = SpanFactory.newPaint();
         this.style = style;
         this.label = label;
@@ -25,7 +25,7 @@ public class TextLabelSpan implements LeadingMarginSpan {
     public int getLeadingMargin(boolean first) {
         // measuredWidth changes only while drawing. Before the first draw it is 0, so the style
         // margin applies.
-        return Math.max(measuredWidth, style.leadingMargin());
+        return Math.max(measuredWidth, style.getBlockMargin());
     }
 
     @Override
@@ -33,9 +33,9 @@ public class TextLabelSpan implements LeadingMarginSpan {
         if (!first || !SpanUtils.isSpanStartAt(start, text, this)) return;
 
         labelPaint.set(p);
-        style.applyBulletStyle(labelPaint);
+        style.applyListItemStyle(labelPaint);
         int labelWidth = (int) (labelPaint.measureText(label) + 0.5f);
-        int leadingMargin = style.leadingMargin();
+        int leadingMargin = style.getBlockMargin();
 
         // A label wider than the margin widens the margin to fit it.
         if (labelWidth > leadingMargin) {

@@ -8,17 +8,17 @@ import android.text.TextPaint;
 import android.text.style.LeadingMarginSpan;
 import android.text.style.MetricAffectingSpan;
 
-import styling.SpanStyle;
+import io.noties.markwon.core.MarkwonTheme;
 
 import app.text.util.SpanUtils;
 
 public class UnderlineSpan2 extends MetricAffectingSpan implements LeadingMarginSpan {
-    private final SpanStyle style;
+    private final MarkwonTheme style;
     private final int underlineType;
     private final Rect bounds;
     private final Paint underlinePaint;
 
-    public UnderlineSpan2(SpanStyle style, int underlineType) {
+    public UnderlineSpan2(MarkwonTheme style, int underlineType) {
         this.bounds = SpanFactory.newRect();
         this.underlinePaint = SpanFactory.newPaint();
         this.style = style;
@@ -42,7 +42,7 @@ public class UnderlineSpan2 extends MetricAffectingSpan implements LeadingMargin
         if (!SpanUtils.isSpanEndAt(end, text, this)) return;
 
         underlinePaint.set(p);
-        style.applyUnderlinePaint(underlinePaint);
+        style.applyHeadingBreakStyle(underlinePaint);
         float sw = underlinePaint.getStrokeWidth();
         // A stroke width of zero or less draws nothing.
         if (sw > 0) {
@@ -68,6 +68,6 @@ public class UnderlineSpan2 extends MetricAffectingSpan implements LeadingMargin
 
     private void applyStyle(TextPaint paint) {
         // underlineType also reaches the text paint, not only the drawn line.
-        style.applyUnderline(paint, underlineType);
+        style.applyHeadingTextStyle(paint, underlineType);
     }
 }

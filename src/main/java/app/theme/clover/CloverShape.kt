@@ -1,15 +1,15 @@
 package app.theme.clover
 
-import x1.q1_2
+import androidx.compose.ui.graphics.Shape
 
 /**
- * All six slots share the q1_2 type; defaultShape fills each one.
+ * All six slots share the Shape type; defaultShape fills each one.
  */
 data class CloverShape(
-    val productCard: q1_2,
-    val small: q1_2,
-    val medium: q1_2,
-    val large: q1_2,
-    val extraLarge: q1_2,
-    val bottomSheet: q1_2,
+    val productCard: Shape,
+    val small: Shape,
+    val medium: Shape,
+    val large: Shape,
+    val extraLarge: Shape,
+    val bottomSheet: Shape,
 )

@@ -1,17 +1,17 @@
 package app.theme.clover
 
-import i0.g_2
-import n3.h_2
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.unit.dp
 
 /**
  * Arguments rise small 8, medium 12, large 16, extraLarge 28; productCard 14 and bottomSheet 20
  * fall between.
  */
 fun defaultShape() = CloverShape(
-    productCard = g_2.c(h_2.h(14)),
-    small = g_2.c(h_2.h(8)),
-    medium = g_2.c(h_2.h(12)),
-    large = g_2.c(h_2.h(16)),
-    extraLarge = g_2.c(h_2.h(28)),
-    bottomSheet = g_2.c(h_2.h(20)),
+    productCard = RoundedCornerShape(14.dp),
+    small = RoundedCornerShape(8.dp),
+    medium = RoundedCornerShape(12.dp),
+    large = RoundedCornerShape(16.dp),
+    extraLarge = RoundedCornerShape(28.dp),
+    bottomSheet = RoundedCornerShape(20.dp),
 )

@@ -2,7 +2,7 @@ package app.toolbar.view
 
 import moxy.MvpView
 import moxy.viewstate.strategy.alias.Skip
-import toolbar.ScopeResult
+import scope.ScopeResult
 
 /**
  * MVP View, получающий результат.

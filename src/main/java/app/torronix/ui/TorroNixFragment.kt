@@ -55,8 +55,8 @@ import com.gartavio.womancalendar.story.view.viewer.ui.ViewerType
 import com.gartavio.womancalendar.symptom.list.ui.SymptomListActivity
 import conception.ConceptionContentCardView
 import app.analytics.conception.ConceptionSource
-import cycle.DalnoVikInfo
-import cycle.CycleDay
+import app.cycle3.TagPeriods
+import app.cycle3.CycleDay
 import app.cycle.CycleDayInfo
 import pelvitor.PelviTorSource
 import dailytasks.card.DailyTasksCard
@@ -82,12 +82,12 @@ import sloth.SlotH
 import slotstate.SlotState
 import stage.Stage
 import story.StorySource
-import storage.StoryId
+import app.common.StoryId
 import app.analytics.events.AnalyticsScreen
-import theme.AppTheme
+import onboarding7.AppTheme
 import topslot.TopSlot
-import utils.dpToPx
-import utils.dpToPxInt
+import app.ui.utils.dpToPx
+import app.ui.utils.dpToPxInt
 import utils.fadeIn
 import viewutils.clearChildren
 import weekinfo.WeekInfo
@@ -263,12 +263,12 @@ class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
         )
             .setTitle(requireContext().getText(R.string.hint_cycle_decode_title))
             .setAnchorRect(getAnchorRect())
-            .setAnchorCornerRadius(dpToPx(24f))
+            .setAnchorCornerRadius(24f.dpToPx())
             .setAnchorInsets(
-                -dpToPx(16f),
+                -16f.dpToPx(),
                 0f,
-                -dpToPx(16f),
-                -dpToPx(48f)
+                -16f.dpToPx(),
+                -48f.dpToPx()
             )
             .setArrowGravity(ArrowGravity.TOP)
             .setOnTargetClickListener { onTutorialStepOne() }
@@ -333,7 +333,7 @@ class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
         context?.let { startActivity(ConceptionContentActivity.newIntent(it, source)) }
     }
 
-    override fun showChart(chartInfo: DalnoVikInfo, source: PelviTorSource) {
+    override fun showChart(chartInfo: TagPeriods, source: PelviTorSource) {
         context?.let { startActivity(PelviTorActivity.newIntent(it, chartInfo, source)) }
     }
 
@@ -372,8 +372,8 @@ class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
         )
             .setTitle(requireContext().getText(R.string.hint_log_symptom_title))
             .setAnchorView(target)
-            .setAnchorCornerRadius(dpToPx(20f))
-            .setAnchorInset(-dpToPx(4f))
+            .setAnchorCornerRadius(20f.dpToPx())
+            .setAnchorInset(-4f.dpToPx())
             .setOnTargetClickListener {
                 // Clicking the target counts as a hint click, while dismissing or closing both
                 // count as closed.
@@ -599,7 +599,7 @@ class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
         // Any state other than Visible resets the padding to 0, so hiding the slot removes the
         // extra space.
         val bottomPadding = if (it is SlotState.Visible) {
-            dpToPxInt(156)
+            156.dpToPxInt()
         } else 0
 
         binding.clRoot.apply {
@@ -796,8 +796,8 @@ class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
      * recreation and is reattached in setupPager.
      */
     private val weeksAdapter = WeeksAdapter(::onDateSelected)
-    private val marginTop = dpToPxInt(4)
-    private val marginSide = dpToPxInt(8)
+    private val marginTop = 4.dpToPxInt()
+    private val marginSide = 8.dpToPxInt()
 
     private lateinit var binding: HomeCalendarBindingBase
 

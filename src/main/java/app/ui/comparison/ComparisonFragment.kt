@@ -14,14 +14,14 @@ import app.onboarding.toolbar.OnBoardingToolbarConfig
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.app.step.valleza.comparison.mvp.ComparisonPresenter
 import moxy.ktx.moxyPresenter
-import inject.InstanceProvider
-import app.di.component.Injector
+import javax.inject.Provider
+import injection.Injector
 import javax.inject.Inject
 
 class ComparisonFragment : BaseOnBoardingStepFragment(), MarkerView {
 
     @Inject
-    lateinit var presenterProvider: InstanceProvider<ComparisonPresenter>
+    lateinit var presenterProvider: Provider<ComparisonPresenter>
 
     private lateinit var binding: ProsConsBaseBinding
 

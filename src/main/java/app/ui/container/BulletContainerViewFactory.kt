@@ -9,13 +9,13 @@ import androidx.appcompat.widget.AppCompatTextView
 import story.content.spans.BulletMarginSpan
 import story.content.spans.ContainerFactory
 import storycontent.StoryElement
-import utils.dpToPxInt
+import app.ui.utils.dpToPxInt
 
 class BulletContainerViewFactory(private val textContainerFactory: ContainerFactory<StoryElement.Text>) :
     ContainerFactory<StoryElement.Bullet> {
-    private val verticalPadding = dpToPxInt(4)
-    private val bulletIndent = dpToPxInt(6)
-    private val bulletGap = dpToPxInt(16)
+    private val verticalPadding = 4.dpToPxInt()
+    private val bulletIndent = 6.dpToPxInt()
+    private val bulletGap = 16.dpToPxInt()
 
     override fun createView(container: StoryElement.Bullet): Pair<View, ViewGroup.LayoutParams> {
         val view = textContainerFactory.createView(container.text).first

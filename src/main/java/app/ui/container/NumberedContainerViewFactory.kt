@@ -9,14 +9,14 @@ import androidx.appcompat.widget.AppCompatTextView
 import story.content.spans.ContainerFactory
 import story.content.spans.NumberedMarginSpan
 import storycontent.StoryElement
-import utils.dpToPxInt
+import app.ui.utils.dpToPxInt
 
 class NumberedContainerViewFactory(
     private val textContainerFactory: ContainerFactory<StoryElement.Text>
 ) :
     ContainerFactory<StoryElement.Numbered> {
-    private val verticalPadding = dpToPxInt(4)
-    private val numberIndent = dpToPxInt(16)
+    private val verticalPadding = 4.dpToPxInt()
+    private val numberIndent = 16.dpToPxInt()
 
     override fun createView(container: StoryElement.Numbered): Pair<View, ViewGroup.LayoutParams> {
         val view = textContainerFactory.createView(container.text).first

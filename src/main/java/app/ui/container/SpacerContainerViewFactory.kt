@@ -6,14 +6,14 @@ import android.view.ViewGroup
 import android.widget.Space
 import story.content.spans.ContainerFactory
 import storycontent.StoryElement
-import utils.dpToPxInt
+import app.ui.utils.dpToPxInt
 
 class SpacerContainerViewFactory(private val context: Context) :
     ContainerFactory<StoryElement.Spacer> {
     /**
      * Pixel sizes for SPACE1 to SPACE5 in order, largest first: SPACE1 is 40dp and SPACE5 is 8dp.
      */
-    private val spaceSizes = listOf(40, 32, 24, 16, 8).map { dpToPxInt(it) }
+    private val spaceSizes = listOf(40, 32, 24, 16, 8).map { it.dpToPxInt() }
 
     override fun createView(container: StoryElement.Spacer): Pair<View, ViewGroup.LayoutParams> {
         val space = Space(context)

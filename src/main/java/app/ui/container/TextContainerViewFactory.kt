@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import io.noties.markwon.Markwon
 import story.content.spans.ContainerFactory
 import storycontent.StoryElement
-import utils.spToPxInt
+import app.ui.helpers.spToPxInt
 import xm0.t_2
 
 class TextContainerViewFactory(

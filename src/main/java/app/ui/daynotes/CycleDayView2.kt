@@ -1,6 +1,6 @@
 package app.ui.daynotes
 
-import cycle.CycleDay
+import app.cycle3.CycleDay
 import moxy.MvpView
 import moxy.viewstate.strategy.alias.AddToEndSingle
 import moxy.viewstate.strategy.alias.Skip

@@ -14,14 +14,14 @@ import date.DateTimeConverter
 import onboarding.BaseOnBoardingStepFragment
 import app.onboarding.lastcycle2.LastCycleDateView
 import app.onboarding.toolbar.OnBoardingToolbarConfig
-import helpers.hapticKeyTap
+import app.ui.helpers.hapticKeyTap
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.app.step.lastCycle.mvp.LastCyclePresenter
 import moxy.ktx.moxyPresenter
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalTime
-import inject.InstanceProvider
-import app.di.component.Injector
+import javax.inject.Provider
+import injection.Injector
 import java.util.Calendar
 import java.util.Locale
 import javax.inject.Inject
@@ -29,7 +29,7 @@ import javax.inject.Inject
 class LastCycleDateFragment : BaseOnBoardingStepFragment(), LastCycleDateView {
 
     @Inject
-    lateinit var presenterProvider: InstanceProvider<LastCyclePresenter>
+    lateinit var presenterProvider: Provider<LastCyclePresenter>
 
     private lateinit var binding: CalendarBinding2
 

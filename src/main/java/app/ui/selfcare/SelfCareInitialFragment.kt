@@ -14,7 +14,7 @@ import app.yearofbirth.ui.YearOfBirthDialog
 import app.branotix.BranoTixView
 import app.dradario.DradarioItem
 import app.binding.OnboardingBinding
-import app.di.Injector
+import injection.Injector
 import goal.ui.GoalEditDialogFragment
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.brimelio.tags.TagItem
 import app.brimelio.tags.TagListAdapter
-import app.ui.MarginItemDecoration
 import app.ui.SpacingItemDecoration
 import app.ui.utils.dpToPxInt
 import com.google.android.material.card.MaterialCardView
@@ -36,8 +35,8 @@ class LorreRixListView constructor(
     init {
         View.inflate(context, R.layout.view_recommended_tag_list, this)
         with(findViewById<MaterialCardView>(R.id.cvRecommended)) {
-            val defaultMargin = dpToPxInt(8)
-            val bottomMargin = dpToPxInt(12)
+            val defaultMargin = 8.dpToPxInt()
+            val bottomMargin = 12.dpToPxInt()
             // The cast throws ClassCastException unless the card's parent is a ConstraintLayout.
             val params = layoutParams as ConstraintLayout.LayoutParams
             params.topMargin = defaultMargin
@@ -53,23 +52,23 @@ class LorreRixListView constructor(
             // set-up list.
             if (adapter == null || layoutManager == null) {
                 layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-                val margin = dpToPxInt(8)
-                val card = dpToPxInt(296)
+                val margin = 8.dpToPxInt()
+                val card = 296.dpToPxInt()
                 // Extra horizontal space left beside a card, split into eighths
-                val realSpace = (resources.displayMetrics.widthPixels.toFloat() - dpToPxInt(64) - card).let {
+                val realSpace = (resources.displayMetrics.widthPixels.toFloat() - 64.dpToPxInt() - card).let {
                     // Worked example: on a 1080px-wide screen where 64dp is 176px and the card is
                     // 814px, (1080 - 176 - 814) / 8 = 11.25, which floors to 11px. Screens
                     // narrower than the card plus 64dp give a negative value, which becomes 0.
                     floor(it / 8).toFloat()
                 }.toInt().coerceAtLeast(0)
 
-                val start = realSpace + dpToPxInt(4)
-                val top = dpToPxInt(12)
+                val start = realSpace + 4.dpToPxInt()
+                val top = 12.dpToPxInt()
 
                 val spacingDecorator = SpacingItemDecoration(top, 0, top, 0)
                 addItemDecoration(spacingDecorator)
 
-                val marginDecorator = MarginItemDecoration(start, margin, start, margin)
+                val marginDecorator = SpacingItemDecoration(start, margin, start, margin)
                 addItemDecoration(marginDecorator)
 
                 adapter = tagAdapter

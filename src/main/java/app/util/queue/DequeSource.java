@@ -1,10 +1,10 @@
 package app.util.queue;
 
-import ph0.i_2;
+import io.reactivex.Maybe;
 
 /**
- * Exposes an i_2 of the same element type through deque().
+ * Exposes an Maybe of the same element type through deque().
  */
 public interface DequeSource<T> {
-    i_2<T> deque();
+    Maybe<T> deque();
 }

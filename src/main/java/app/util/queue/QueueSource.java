@@ -1,10 +1,10 @@
 package app.util.queue;
 
-import ph0.g_2;
+import io.reactivex.Flowable;
 
 /**
- * Exposes a g_2 of the same element type through queue().
+ * Exposes a Flowable of the same element type through queue().
  */
 public interface QueueSource<T> {
-    g_2<T> queue();
+    Flowable<T> queue();
 }

@@ -2,12 +2,12 @@ package app.viewmodel.factory
 
 import analytics.TrackEventUseCase
 import androidx.lifecycle.ViewModel
-import app.cycle.interactor.FindDayOfCycleUseCase
+import app.cycle4.FindDayOfCycleUseCase
 import app.cycle.viewmodel.CycleViewModel
 import app.onboarding4.GetProfileUseCase
 import app.ralsanor.RalsaNorRestrictionSetter
-import app.restriction.AddRestrictionActionUseCase
-import s5.a_2
+import restriction.AddRestrictionActionUseCase
+import androidx.lifecycle.viewmodel.CreationExtras
 
 class ViewModelFactory(
     private val trackEventUseCase: TrackEventUseCase,
@@ -15,12 +15,12 @@ class ViewModelFactory(
     private val findDayOfCycleUseCase: FindDayOfCycleUseCase,
     private val setRateRestrictionsUseCase: RalsaNorRestrictionSetter,
     private val addRestrictionActionUseCase: AddRestrictionActionUseCase
-) : (a_2) -> ViewModel {
+) : (CreationExtras) -> ViewModel {
     /**
      * The extras are ignored. Every call creates a new CycleViewModel, so a caller that needs one
      * shared instance must cache it.
      */
-    override fun invoke(extras: a_2): ViewModel {
+    override fun invoke(extras: CreationExtras): ViewModel {
         return CycleViewModel(
             trackEventUseCase,
             getProfileUseCase,

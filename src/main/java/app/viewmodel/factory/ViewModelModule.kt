@@ -2,12 +2,12 @@ package app.viewmodel.factory
 
 import analytics.TrackEventUseCase
 import androidx.lifecycle.ViewModel
-import app.cycle.interactor.FindDayOfCycleUseCase
+import app.cycle4.FindDayOfCycleUseCase
 import app.onboarding4.GetProfileUseCase
 import app.ralsanor.RalsaNorRestrictionSetter
-import app.restriction.AddRestrictionActionUseCase
+import restriction.AddRestrictionActionUseCase
 import app.session3.SdkSession
-import s5.a_2
+import androidx.lifecycle.viewmodel.CreationExtras
 import storage.Storage
 
 abstract class ViewModelModule {
@@ -24,7 +24,7 @@ abstract class ViewModelModule {
             findDayOfCycleUseCase: FindDayOfCycleUseCase,
             setRateRestrictionsUseCase: RalsaNorRestrictionSetter,
             addRestrictionActionUseCase: AddRestrictionActionUseCase,
-        ): (a_2) -> ViewModel {
+        ): (CreationExtras) -> ViewModel {
             return ViewModelFactory(
                 trackEventUseCase = trackEventUseCase,
                 getProfileUseCase = getProfileUseCase,

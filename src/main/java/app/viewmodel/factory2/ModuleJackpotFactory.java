@@ -6,9 +6,9 @@ import com.gartavio.womancalendar.paywall.jackpot.ui.JackpotPayWallActivity;
 
 import data.network.ApiService;
 
-import di.Guards;
+import dagger.internal.Preconditions;
 import di.Provider;
-import di.SupplierComponent;
+import dagger.internal.Factory;
 
 import subscription.PurchaseStore;
 
@@ -16,7 +16,7 @@ import subscription.PurchaseStore;
  * Supplies a BillingRepository built from a JackpotPayWallActivity together with an ApiService and
  * a PurchaseStore.
  */
-public final class ModuleJackpotFactory implements SupplierComponent<BillingRepository> {
+public final class ModuleJackpotFactory implements Factory<BillingRepository> {
     private final ViewModelModule module;
     private final Provider<JackpotPayWallActivity> activityProvider;
     private final Provider<ApiService> apiServiceProvider;
@@ -37,7 +37,7 @@ public final class ModuleJackpotFactory implements SupplierComponent<BillingRepo
 
     public static BillingRepository provideInstance(ViewModelModule module,
             JackpotPayWallActivity activity, ApiService apiService, PurchaseStore purchaseStore) {
-        return Guards.checkNotNull(module.provideBillingRepository(activity, apiService, purchaseStore));
+        return Preconditions.checkNotNull(module.provideBillingRepository(activity, apiService, purchaseStore));
     }
 
     @Override

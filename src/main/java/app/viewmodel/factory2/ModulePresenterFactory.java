@@ -2,16 +2,16 @@ package app.viewmodel.factory2;
 
 import app.onboarding4.GetProfileUseCase;
 
-import di.Guards;
+import dagger.internal.Preconditions;
 import di.Provider;
-import di.SupplierComponent;
+import dagger.internal.Factory;
 
 import domain.billing.ProfilePriceLookup;
 
 /**
  * Supplies a ProfilePriceLookup, not a presenter. The module builds it from a GetProfileUseCase.
  */
-public final class ModulePresenterFactory implements SupplierComponent<ProfilePriceLookup> {
+public final class ModulePresenterFactory implements Factory<ProfilePriceLookup> {
     private final ViewModelModule module;
     private final Provider<GetProfileUseCase> getProfileUseCaseProvider;
 
@@ -28,7 +28,7 @@ public final class ModulePresenterFactory implements SupplierComponent<ProfilePr
 
     public static ProfilePriceLookup provideInstance(ViewModelModule module,
             GetProfileUseCase getProfileUseCase) {
-        return Guards.checkNotNull(module.provideProfilePriceLookup(getProfileUseCase));
+        return Preconditions.checkNotNull(module.provideProfilePriceLookup(getProfileUseCase));
     }
 
     @Override

@@ -1,14 +1,14 @@
 package app.viewmodel.factory2;
 
-import androidx.lifecycle.o1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import analytics.TrackEventUseCase;
 
 import app.onboarding4.GetProfileUseCase;
 
-import di.Guards;
+import dagger.internal.Preconditions;
 import di.Provider;
-import di.SupplierComponent;
+import dagger.internal.Factory;
 
 import domain.billing.GetProductDetailsUseCase;
 import domain.billing.ProfilePriceLookup;
@@ -17,10 +17,10 @@ import domain.billing.PurchaseUseCase;
 import domain.billing.StorePurchaseFinder;
 
 /**
- * Supplies an o1_2.c_2, built by the module from seven billing, profile and analytics
+ * Supplies an ViewModelProvider.Factory, built by the module from seven billing, profile and analytics
  * dependencies.
  */
-public final class ModuleViewModelFactory implements SupplierComponent<o1_2.c_2> {
+public final class ModuleViewModelFactory implements Factory<ViewModelProvider.Factory> {
     private final ViewModelModule module;
     private final Provider<PurchaseUseCase> purchaseUseCaseProvider;
     private final Provider<PurchaseProcessor> purchaseProcessorProvider;
@@ -60,17 +60,17 @@ public final class ModuleViewModelFactory implements SupplierComponent<o1_2.c_2>
      * Argument order follows module.provideViewModelFactory. Every parameter type is distinct, so
      * a swapped pair fails to compile instead of routing a dependency to the wrong slot.
      */
-    public static o1_2.c_2 provideInstance(ViewModelModule module,
+    public static ViewModelProvider.Factory provideInstance(ViewModelModule module,
             PurchaseUseCase purchaseUseCase, PurchaseProcessor purchaseProcessor, GetProfileUseCase getProfileUseCase,
             TrackEventUseCase trackEventUseCase, StorePurchaseFinder storePurchaseFinder,
             GetProductDetailsUseCase getProductDetailsUseCase, ProfilePriceLookup profilePriceLookup) {
-        return Guards.checkNotNull(module.provideViewModelFactory(purchaseUseCase, purchaseProcessor,
+        return Preconditions.checkNotNull(module.provideViewModelFactory(purchaseUseCase, purchaseProcessor,
                 getProfileUseCase, trackEventUseCase, storePurchaseFinder, getProductDetailsUseCase,
                 profilePriceLookup));
     }
 
     @Override
-    public o1_2.c_2 get() {
+    public ViewModelProvider.Factory get() {
         return provideInstance(module, purchaseUseCaseProvider.get(), purchaseProcessorProvider.get(),
                 getProfileUseCaseProvider.get(), trackEventUseCaseProvider.get(), storePurchaseFinderProvider.get(),
                 getProductDetailsUseCaseProvider.get(), profilePriceLookupProvider.get());

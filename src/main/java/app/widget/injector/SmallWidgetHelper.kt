@@ -41,13 +41,13 @@ object SmallWidgetHelper {
 
     // Text color is picked by the numeric day type of the cycle day
     fun getTextColor(context: Context, cycleDay: CycleDay): Int =
-        when (cycleDay.getDayType()) {
+        when (cycleDay.dayType) {
             // Any day type outside 0..4 throws instead of falling back to a colour.
             0 -> Color.WHITE
             1 -> {
                 // On day type 1, only a pregnancy chance of exactly zero gets the sunglo colour;
                 // every other value gets east_side.
-                val colorRes = if (cycleDay.getPregnancyChance() == 0) {
+                val colorRes = if (cycleDay.pregnancyChance == 0) {
                     R.color.sunglo_bg_calendar_widget
                 } else {
                     R.color.east_side_bg

@@ -7,7 +7,7 @@ import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.widget.small.ui.SmallCycleWidgetProvider
 import com.gartavio.womancalendar.widget.small.ui.SmallOvulationWidgetProvider
 import com.gartavio.womancalendar.widget.small.ui.SmallPeriodWidgetProvider
-import cycle.CycleDay
+import app.cycle3.CycleDay
 
 /**
  * Type strings must match exactly, including case and spaces; any other value throws
@@ -41,7 +41,7 @@ object SmallWidgetResolver {
             0 -> Color.WHITE
             // For dayType 1, the first day of the phase (dayInPhase 0) gets its own color; later
             // days share another.
-            1 -> ContextCompat.getColor(context, if (cycleDay.dayInPhase == 0) R.color.sunglo_bg_calendar_widget else R.color.east_side_bg)
+            1 -> ContextCompat.getColor(context, if (cycleDay.phaseInfo.first == 0) R.color.sunglo_bg_calendar_widget else R.color.east_side_bg)
             // Day types 2 and 3 share one color.
             2, 3 -> ContextCompat.getColor(context, R.color.spray_bg_calendar_widget)
             4 -> ContextCompat.getColor(context, R.color.cadet_blue_bg_calendar_widget)

@@ -42,7 +42,7 @@ fun SlotC(
     }
 
     // SlotHost reads the view model factory lazily through the component built above.
-    CloverThemeContent(theme.isDark()) {
+    CloverThemeContent(theme.isDark) {
         SlotHost(
             placement = PaywallPlacement.C,
             slotState = slotState,

@@ -8,7 +8,7 @@ import story.RemoteStoryCategoryMapper;
 
 import partner.PartnerApiService;
 
-import ads.AdService;
+import ads.AdInitializer;
 
 import feed.FeedItem;
 
@@ -28,7 +28,7 @@ import crash.CrashReporter;
  * field, so the calls may run in any order. Calling one twice keeps the last value.
  */
 public final class WomanCalendarAppInjector implements vh0.a_2<WomanCalendarApp> {
-  public static void injectConfig(WomanCalendarApp instance, AdService adService) {
+  public static void injectConfig(WomanCalendarApp instance, AdInitializer adService) {
     instance.adService = adService;
   }
 

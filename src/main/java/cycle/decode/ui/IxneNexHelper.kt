@@ -11,8 +11,8 @@ import app.ixnenex.GuidanceTopic
 import app.ixnenex.toTopic
 import app.theme2.CloverThemeAccessor
 import com.gartavio.womancalendar.R
-import cycle.CycleDay
-import cycle.CycleStatus
+import app.cycle3.CycleDay
+import app.cycle3.CycleDayStatus
 import cycle.decode.IxneNexCard
 import cycle.decode.Topic
 import org.threeten.bp.LocalDate
@@ -42,22 +42,22 @@ object IxneNexHelper {
      */
     @Composable
     private fun getTitleFirstPart(cycleDay: CycleDay): String = when {
-        cycleDay.type == 4 -> R.string.my_cycle_late
-        cycleDay.type == 2 -> R.string.my_cycle_prediction_day
-        cycleDay.type == 1 && cycleDay.isOvulation -> R.string.my_cycle_prediction_day
-        cycleDay.type == 1 && cycleDay.isFertile -> R.string.my_cycle_ovulation_in
-        cycleDay.type == 1 -> R.string.day_info_periods_day
+        cycleDay.dayType == 4 -> R.string.my_cycle_late
+        cycleDay.dayType == 2 -> R.string.my_cycle_prediction_day
+        cycleDay.dayType == 1 && cycleDay.isOvulationDay -> R.string.my_cycle_prediction_day
+        cycleDay.dayType == 1 && cycleDay.isFertile -> R.string.my_cycle_ovulation_in
+        cycleDay.dayType == 1 -> R.string.day_info_periods_day
         cycleDay.isPeriodPast -> R.string.my_cycle_ovulation_in
         else -> R.string.my_cycle_period_in
     }.let { stringResource(id = it) }
 
     @Composable
-    private fun getTitleSecondPart(cycleDay: CycleDay): String = when (cycleDay.type) {
+    private fun getTitleSecondPart(cycleDay: CycleDay): String = when (cycleDay.dayType) {
         // These branches must keep the same type and flag order as getTitleFirstPart, or the two
         // halves of the title will not match.
         1 -> {
             when {
-                cycleDay.isOvulation -> stringResource(id = R.string.my_cycle_day_of_ovulation)
+                cycleDay.isOvulationDay -> stringResource(id = R.string.my_cycle_day_of_ovulation)
                 cycleDay.isFertile -> getDays(cycleDay.daysInPeriod)
                 else -> stringResource(id = R.string.my_cycle_day_number, String.format(Locale.getDefault(), "%d", cycleDay.dayOfCycle + 1))
             }
@@ -84,13 +84,13 @@ object IxneNexHelper {
     )
 
     @Composable
-    fun getSubtitle(cycleDay: CycleDay): String = when (cycleDay.type) {
+    fun getSubtitle(cycleDay: CycleDay): String = when (cycleDay.dayType) {
         2 -> stringResource(R.string.my_cycle_future_ovulation)
         1 -> {
             when {
                 // isAfter is strict, so an ovulation day equal to today gets the high-chances
                 // text, not the future text.
-                cycleDay.isOvulation -> if (cycleDay.date.isAfter(today)) {
+                cycleDay.isOvulationDay -> if (cycleDay.date.isAfter(today)) {
                     stringResource(R.string.my_cycle_future_ovulation)
                 } else {
                     stringResource(R.string.my_cycle_high_chances)
@@ -118,7 +118,7 @@ object IxneNexHelper {
      * - Nothing present → no icon
      */
     fun getCategoryIcon(cycleDay: CycleDay): Topic? {
-        if (cycleDay.type == 4) return null
+        if (cycleDay.dayType == 4) return null
         val items = CycleInfoProvider.items(cycleDay)
         // Any article item hides the icon, even when a guidance item is also present.
         if (items.any { it is DecodeItem.ArticleItem }) return null
@@ -133,10 +133,10 @@ object IxneNexHelper {
     // ---------------------------------------------------------------------------
 
     @Composable
-    fun getCycleDayBgColor(cycleDay: CycleDay): Color = when (cycleDay.type) {
+    fun getCycleDayBgColor(cycleDay: CycleDay): Color = when (cycleDay.dayType) {
         1 -> {
             // A fertile day predicted as of today falls back to the period colour.
-            if (cycleDay.isFertile && cycleDay.statusOn(today) != CycleStatus.PREDICTED) {
+            if (cycleDay.isFertile && cycleDay.getStatus(today) != CycleDayStatus.PREDICTED) {
                 CloverThemeAccessor.colors.sphereCycleDay.smashed
             } else {
                 CloverThemeAccessor.colors.sphereCycleDay.period
@@ -163,7 +163,7 @@ object IxneNexHelper {
             val guidance = CycleInfoProvider.items(cycleDay).filterIsInstance<DecodeItem.GuidanceItem>().firstOrNull()
                 ?: return null
 
-            if (cycleDay.type == 4) {
+            if (cycleDay.dayType == 4) {
                 return R.drawable.ic_cycle_decode_solid_period_late to R.drawable.ic_cycle_decode_highlight_period_late
             }
 
@@ -192,11 +192,11 @@ object IxneNexHelper {
     // ---------------------------------------------------------------------------
 
     @Composable
-    fun getCycleDayTint(cycleDay: CycleDay): Color = when (cycleDay.type) {
+    fun getCycleDayTint(cycleDay: CycleDay): Color = when (cycleDay.dayType) {
         // These branches must stay in step with getCycleDayBgColor and getGuidanceBgColor so a
         // day's tint and backgrounds agree.
         1 -> {
-            if (cycleDay.isFertile && cycleDay.statusOn(today) != CycleStatus.PREDICTED) {
+            if (cycleDay.isFertile && cycleDay.getStatus(today) != CycleDayStatus.PREDICTED) {
                 CloverThemeAccessor.colors.calendarCross.defaultValue
             } else {
                 CloverThemeAccessor.colors.cyclePhase.period
@@ -214,9 +214,9 @@ object IxneNexHelper {
     // ---------------------------------------------------------------------------
 
     @Composable
-    fun getGuidanceBgColor(cycleDay: CycleDay): Color = when (cycleDay.type) {
+    fun getGuidanceBgColor(cycleDay: CycleDay): Color = when (cycleDay.dayType) {
         1 -> {
-            if (cycleDay.isFertile && cycleDay.statusOn(today) != CycleStatus.PREDICTED) {
+            if (cycleDay.isFertile && cycleDay.getStatus(today) != CycleDayStatus.PREDICTED) {
                 CloverThemeAccessor.colors.cyclePhase.smashedLow
             } else {
                 CloverThemeAccessor.colors.cyclePhase.periodLow

@@ -45,7 +45,7 @@ import app.R
 import app.ixnenex.mvi.IxneNexViewModel
 import app.theme2.CloverTheme
 import app.theme2.CloverThemeAccessor
-import cycle.CycleDay
+import app.cycle3.CycleDay
 import cycle.decode.guidance.DayGuidanceCard
 import cycle.decode.guidance.TopicGuidanceCard
 import cycle.decode.model.CycleDecodeItem
@@ -60,7 +60,7 @@ import org.orbitmvi.orbit.compose.collectAsState
 import paywall.overlay.OverlayPayWallViewModel
 import paywall.overlay.ui.OverlayPayWall
 import paywall.overlay.ui.PayWallColors
-import theme.AppTheme
+import onboarding7.AppTheme
 import ui.toolbar.CollapsingToolbar
 import ui.toolbar.CollapsingToolbarText
 import ui.toolbar.LocalToolbarColors

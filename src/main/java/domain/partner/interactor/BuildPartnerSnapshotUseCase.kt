@@ -1,18 +1,18 @@
 package domain.partner.interactor
 
-import app.cycle.interactor.GetCycleInfoUseCase
+import app.cycle4.GetCycleInfoUseCase
 import app.cycle.interactor.GetCycleLengthUseCase
 import app.partner2.PartnerCycle
 import app.partner2.PartnerSnapshot
 import app.partner2.UsageGoal
-import common.usecase.SuspendUseCase
-import cycle.CycleRepository
+import usecase.SuspendUseCase
+import app.cycle3.CycleEntityRepository
 
 /**
  * Builds the snapshot sent to the partner: up to six recent cycles plus the usage goal.
  */
 class BuildPartnerSnapshotUseCase(
-    private val cycleRepository: CycleRepository,
+    private val cycleRepository: CycleEntityRepository,
     private val getCycleInfoUseCase: GetCycleInfoUseCase,
     private val getAvgCycleLengthUseCase: GetCycleLengthUseCase,
     private val getPartnerUsageGoalUseCase: PartnerUsageGoalUseCase
@@ -21,11 +21,11 @@ class BuildPartnerSnapshotUseCase(
     override suspend fun buildUseCase(param: Unit): PartnerSnapshot {
         // Keeps at most six cycles and reverses them, so the first element is the one that was
         // last in the repository list. Cycles with no cycle info are dropped.
-        val cycles = cycleRepository.getCycles(MAX_CYCLES_HISTORY, 0)
+        val cycles = cycleRepository.getPage(MAX_CYCLES_HISTORY, 0)
             .takeLast(MAX_CYCLES_HISTORY)
             .reversed()
             .mapNotNull { dateRange ->
-                getCycleInfoUseCase.execute(dateRange, null)?.let { cycleInfo ->
+                getCycleInfoUseCase.executeOrDefault(dateRange, null)?.let { cycleInfo ->
                     PartnerCycle(
                         startDate = dateRange.periodStart,
                         cycleLength = cycleInfo.cycleLength,

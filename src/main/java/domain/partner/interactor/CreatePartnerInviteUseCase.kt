@@ -5,7 +5,7 @@ import app.partner2.PartnerConnectionState
 import app.partner2.PartnerConnectionStore
 import app.partner2.PartnerInvite
 import com.gartavio.womancalendar.domain.partner.exception.PartnerException
-import common.usecase.SuspendUseCase
+import usecase.SuspendUseCase
 
 class CreatePartnerInviteUseCase(
     private val ensurePartnerSessionUseCase: EnsurePartnerSessionUseCase,

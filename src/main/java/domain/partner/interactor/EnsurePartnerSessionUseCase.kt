@@ -3,7 +3,7 @@ package domain.partner.interactor
 import app.partner2.PartnerAuthApi
 import app.partner2.PartnerSession
 import app.partner2.PartnerSessionStore
-import common.usecase.SuspendUseCase
+import usecase.SuspendUseCase
 import org.threeten.bp.LocalDateTime
 
 class EnsurePartnerSessionUseCase(

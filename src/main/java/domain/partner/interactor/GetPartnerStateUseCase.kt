@@ -2,14 +2,14 @@ package domain.partner.interactor
 
 import app.partner2.PartnerConnectionState
 import app.partner2.PartnerConnectionStore
-import common.usecase.ParamUseCase
+import usecase.ParamUseCase
 import org.threeten.bp.LocalDateTime
 
 class GetPartnerStateUseCase(
     private val partnerStateStore: PartnerConnectionStore
 ) : ParamUseCase<Unit, PartnerConnectionState>() {
 
-    override fun buildUseCase(param: Unit): PartnerConnectionState {
+    override fun execute(param: Unit): PartnerConnectionState {
         val state = partnerStateStore.get()
 
         // Only pending invites can expire. Other states are returned as stored.

@@ -1,13 +1,13 @@
 package domain.partner.interactor
 
 import app.remoteconfig.RemoteConfigService
-import common.usecase.ParamUseCase
+import usecase.ParamUseCase
 
 class IsPartnerModeRemoteEnabledUseCase(
     private val remoteConfigService: RemoteConfigService
 ) : ParamUseCase<Unit, Boolean>() {
 
-    override fun buildUseCase(param: Unit): Boolean {
+    override fun execute(param: Unit): Boolean {
         // Reads the partner mode flag from remote config under this key.
         return remoteConfigService[PARTNER_MODE_KEY]
     }

@@ -1,14 +1,14 @@
 package domain.partner.interactor
 
 import app.partner.code.PartnerCodeSource
-import common.usecase.ParamUseCase
+import usecase.ParamUseCase
 import storage.Storage
 
 class MarkPartnerOpenedFromSettingsUseCase(
     private val keyValueStorage: Storage
 ) : ParamUseCase<PartnerCodeSource, Unit>() {
 
-    override fun buildUseCase(param: PartnerCodeSource) {
+    override fun execute(param: PartnerCodeSource) {
         // Only the SETTINGS source sets the flag. Other sources leave it untouched.
         if (param != PartnerCodeSource.SETTINGS) return
 

@@ -1,6 +1,6 @@
 package domain.partner.interactor
 
-import common.usecase.ParamUseCase
+import usecase.ParamUseCase
 import storage.Storage
 
 class ShouldShowPartnerModeUseCase(
@@ -8,7 +8,7 @@ class ShouldShowPartnerModeUseCase(
     private val keyValueStorage: Storage
 ) : ParamUseCase<Unit, Boolean>() {
 
-    override fun buildUseCase(param: Unit): Boolean {
+    override fun execute(param: Unit): Boolean {
         val isPartnerModeAvailable = isPartnerModeAvailableUseCase.execute(Unit, false)
 
         // The remote flag is checked first, so the stored flag is read only when the feature is

@@ -1,9 +1,9 @@
 package domain.partner.interactor
 
 import analytics.TrackEventUseCase
-import event.AnalyticsEvent
+import analytics.AnalyticsEvent
 import event.AnalyticsEventType
-import app.cycle.interactor.ScheduleSyncCycleUpdateUseCase
+import app.cycle4.SyncCycleUpdatesUseCase
 import app.partner2.PartnerApi
 import app.partner2.PartnerConnectionState
 import app.partner2.PartnerConnectionStore
@@ -15,11 +15,11 @@ class SyncPartnerShareStatusUseCase(
     private val partnerRepository: PartnerApi,
     private val partnerStateStore: PartnerConnectionStore,
     private val trackEventUseCase: TrackEventUseCase,
-    private val scheduleSyncCycleUpdateUseCase: ScheduleSyncCycleUpdateUseCase,
+    private val scheduleSyncCycleUpdateUseCase: SyncCycleUpdatesUseCase,
     private val throttle: RefreshThrottle
 ) : SuspendUseCase<Unit, PartnerConnectionState>() {
 
-    companion object
+    companion object {}
 
     private fun isPartnerShareActive(shareStatus: PartnerShareStatus): Boolean {
         // All three must hold; an active status without a shareId is not treated as connected.

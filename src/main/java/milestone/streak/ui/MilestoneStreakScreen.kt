@@ -72,7 +72,7 @@ import milestone.ui.MilestonePrimaryButton
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
 import org.threeten.bp.DayOfWeek
-import theme.AppTheme
+import onboarding7.AppTheme
 import app.theme2.CloverTheme
 import util.DateFormatter
 

@@ -18,7 +18,7 @@ import javax.inject.Inject
 import moxy.ktx.MoxyKtxDelegate
 import app.onboarding.bundles.OnBoardingStepFragment
 import app.onboarding.toolbar.OnBoardingToolbarConfig
-import theme.ThemeSource
+import onboarding7.AppTheme
 import tirednessview.TirednessAssessmentDescriptionStepView
 
 class TirednessAssessmentDescriptionStepFragment : OnBoardingStepFragment(),
@@ -28,7 +28,7 @@ class TirednessAssessmentDescriptionStepFragment : OnBoardingStepFragment(),
     lateinit var presenterProvider: Provider<TirednessAssessmentDescriptionStepPresenter>
 
     @Inject
-    lateinit var theme: ThemeSource
+    lateinit var theme: AppTheme
 
     private lateinit var binding: ButtonBarBinding
 
@@ -77,7 +77,7 @@ class TirednessAssessmentDescriptionStepFragment : OnBoardingStepFragment(),
         super.onStop()
         // On leaving, the status bar icons go back to what the theme needs: dark icons only on a
         // light theme.
-        setLightStatusBars(this, !theme.isDarkTheme)
+        setLightStatusBars(this, !theme.isDark)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -6,7 +6,7 @@ import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 import moxy.viewstate.strategy.SkipStrategy;
 
-import onboardingstep.ScopeResult;
+import scope.ScopeResult;
 
 /**
  * Moxy view state. Each call is recorded first and then sent to every attached view. With no view

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import app.binding.ActionCardBaseBinding
 import app.di.Provider
-import app.injection.Injector
+import injection.Injector
 import app.onboarding.bundles.OnBoardingStepFragment
 import app.onboarding.stepview.StepView
 import app.onboarding.toolbar.OnBoardingToolbarConfig

@@ -7,7 +7,7 @@ import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.SkipStrategy;
 
-import steps.ScopeResult;
+import scope.ScopeResult;
 
 public class OnboardingViewState extends MvpViewState<OnboardingView> implements OnboardingView {
     @Override

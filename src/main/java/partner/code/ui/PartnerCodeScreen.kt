@@ -69,7 +69,7 @@ import app.partnercode.PartnerCodeViewModel
 import di.component.ComponentFactory
 import partnerdeps.PartnerCodeDependencies
 import partnersource.PartnerCodeSource
-import statusbar.setStatusBarLight
+import app.ui.setStatusBarLight
 
 @Composable
 fun PartnerCodeScreen(source: PartnerCodeSource) {

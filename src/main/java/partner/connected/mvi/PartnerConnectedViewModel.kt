@@ -36,7 +36,7 @@ class PartnerConnectedViewModel(
         container(PartnerConnectedState()) {
             trackEventUseCase.track(PartnerAnalytics.connected(PartnerStatus.CONNECTED))
             // Falls back to TRACK_CYCLE when no goal is stored
-            val usageGoal = getPartnerUsageGoalUseCase.executeNonNull(Unit, UsageGoal.TRACK_CYCLE)
+            val usageGoal = getPartnerUsageGoalUseCase.executeOrDefault(Unit, UsageGoal.TRACK_CYCLE)
             reduce { state.copy(usageGoal = usageGoal) }
         }
 

@@ -57,7 +57,7 @@ import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
 import partner.PartnerDependencies
 import source.PartnerCodeSource
-import statusbar.setStatusBarLight
+import app.ui.setStatusBarLight
 import app.theme2.CloverThemeAccessor
 import theme.CloverThemeContent
 

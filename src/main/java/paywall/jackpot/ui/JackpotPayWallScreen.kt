@@ -48,7 +48,7 @@ import mvi.collectAsState
 import paywall.assistant.GenericProductList
 import paywall.assistant.Product
 import onboarding7.AppTheme
-import utils.dpToPx
+import app.ui.utils.dpToPxInt
 import paywall.jackpot.JackpotPayWallViewModel
 import java.math.BigDecimal
 import java.text.NumberFormat
@@ -289,7 +289,7 @@ private fun Toolbar(
 private fun LuckyDraw(visible: Boolean, modifier: Modifier) {
     // The slide offset is in pixels, so 20 dp is converted first. A negative value moves the exit
     // up.
-    val offset = dpToPx(-20)
+    val offset = (-20).dpToPxInt()
     AnimatedVisibility(
         visible = visible,
         modifier = modifier,
@@ -302,7 +302,7 @@ private fun LuckyDraw(visible: Boolean, modifier: Modifier) {
 @Composable
 private fun SuperPrize(visible: Boolean, modifier: Modifier) {
     // A positive offset makes super prize enter from 20 dp below its final place.
-    val offset = dpToPx(20)
+    val offset = 20.dpToPxInt()
     AnimatedVisibility(
         visible = visible,
         modifier = modifier,

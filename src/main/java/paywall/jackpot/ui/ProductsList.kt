@@ -216,7 +216,7 @@ fun JackpotProducts(
     onPurchaseRequested: () -> Unit,
     onItemSelected: (Product) -> Unit
 ) {
-    val visibilityOffsetPx = dpToPxInt(20)
+    val visibilityOffsetPx = 20.dpToPxInt()
 
     AnimatedVisibility(
         modifier = modifier,

@@ -73,7 +73,7 @@ import app.matching.MatchingGamePaywallViewModel
 import app.matching.PurchaseFeedback
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
-import app.ui.helpers.dpToPx
+import app.ui.helpers.dpToPxInt
 
 /**
  * Six cards, each illustration twice, with each pair sharing its second value.
@@ -403,7 +403,7 @@ private fun MatchingGameToolbar(
 private fun PairUp(isVisible: Boolean, modifier: Modifier) {
     // Slide lambdas take pixel offsets, so 20dp is converted first. The exit moves the image down
     // by that amount while fading.
-    val offset = dpToPx(20)
+    val offset = 20.dpToPxInt()
     AnimatedVisibility(
         visible = isVisible,
         modifier = modifier,
@@ -419,7 +419,7 @@ private fun PairUp(isVisible: Boolean, modifier: Modifier) {
 
 @Composable
 private fun SuperPrize(isVisible: Boolean, modifier: Modifier) {
-    val offset = dpToPx(20)
+    val offset = 20.dpToPxInt()
     AnimatedVisibility(
         visible = isVisible,
         modifier = modifier,

@@ -1,6 +1,6 @@
 package paywall.overlay.ui;
 
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.dradario.DradarioItem;
 import xg0.MembersInjector;
@@ -14,7 +14,7 @@ public final class BaseActivityInjector implements MembersInjector<OverlayPayWal
   }
 
   public static void injectViewModelFactory(OverlayPayWallFragment instance,
-      h1_2.c_2 viewModelFactory) {
+      ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }

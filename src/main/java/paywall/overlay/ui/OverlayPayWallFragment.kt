@@ -22,7 +22,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.R
 import app.dradario.DradarioItem
-import app.injection.Injector
+import injection.Injector
 import app.theme.clover.CloverTheme
 import app.ui.compose.LocalGenericPayWallStyle
 import app.ui.compose.LocalRootView

@@ -42,7 +42,7 @@ class StoryOverlayPayWallViewModel(
 
     private var offerType: String? = null
     private var payWallType = "Stories DayInfo"
-    private var profileSettings: PriceGroup = PriceGroup.default()
+    private var profileSettings: PriceGroup = PriceGroup.getDefault()
 
     override val container = container<StoryOverlayState, StoryOverlaySideEffect>(
         initialState = StoryOverlayState(),

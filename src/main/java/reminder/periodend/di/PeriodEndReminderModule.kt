@@ -8,10 +8,10 @@ import analytics.TrackEventUseCase
 import dagger.Module
 import dagger.Provides
 import reminder.GetReminderUseCase
-import reminder.SaveReminderUseCase
-import reminder.UpdateReminderDateUseCase
+import app.reminder.interactor.SaveReminderUseCase
+import app.reminder.interactor.DeleteReminderUseCase
 import qs.ActivatePeriodEndReminderUseCase
-import app.cycle.interactor.FindCycleUseCase
+import app.cycle4.FindCycleUseCase
 
 /**
  * Bindings carry no scope annotation, so Dagger builds a new instance for every injection request.
@@ -25,7 +25,7 @@ class PeriodEndReminderModule {
         trackEventUseCase: TrackEventUseCase,
         getReminderUseCase: GetReminderUseCase,
         saveReminderUseCase: SaveReminderUseCase,
-        updateReminderDateUseCase: UpdateReminderDateUseCase,
+        updateReminderDateUseCase: DeleteReminderUseCase,
         activatePeriodEndReminderUseCase: ActivatePeriodEndReminderUseCase
     ): PeriodEndReminderSettingsPresenter {
         return PeriodEndReminderSettingsPresenter(
@@ -68,7 +68,7 @@ class PeriodEndReminderModule {
     }
 
     @Provides
-    fun provideUpdateReminderDateUseCase(reminderService: ReminderService): UpdateReminderDateUseCase {
-        return UpdateReminderDateUseCase(reminderService)
+    fun provideUpdateReminderDateUseCase(reminderService: ReminderService): DeleteReminderUseCase {
+        return DeleteReminderUseCase(reminderService)
     }
 }

@@ -20,7 +20,7 @@ import org.threeten.bp.LocalDate
 import ui.binding.SelfCareTestsBinding
 import assistant4.AssistantView
 import onboarding7.AppTheme
-import xh0.FragmentInjector
+import injection.FragmentInjector
 import yr0.AssessmentNavigator
 
 /**
@@ -90,7 +90,7 @@ class SelfCareTestsFragment : MvpAppCompatFragment(), AssistantView {
         binding.menopauseTestCard.setOnClickListener { onSeventhCardClick(it) }
 
         // Only the PCOS card image has a dark-theme variant.
-        val resPcosCardId = if (theme.isDarkTheme) {
+        val resPcosCardId = if (theme.isDark) {
             R.drawable.img_pcos_card_dark
         } else {
             R.drawable.img_pcos_card_light

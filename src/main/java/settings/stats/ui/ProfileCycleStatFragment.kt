@@ -32,7 +32,7 @@ import avatar.getDrawableRes
 import app.banner3.BannerState
 import banners.SlotI
 import app.binding.AbstractPelviTorBinding
-import app.di.component.Injector
+import injection.Injector
 import app.ui.helpers.ThemeAttributes
 import helpers.hideAnimated
 import helpers.showAnimated

@@ -23,7 +23,7 @@ import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.settings.theme.mvp.ThemeEditPresenter
 import javax.inject.Inject
 import moxy.ktx.MoxyKtxDelegate
-import app.util.BaseBottomSheetDialogFragment
+import base.BaseBottomSheetDialogFragment
 
 class ThemeEditDialog : BaseBottomSheetDialogFragment(), ThemeView {
 

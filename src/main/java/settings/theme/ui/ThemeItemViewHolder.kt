@@ -29,7 +29,7 @@ open class ThemeItemViewHolder constructor(
         previewImage.setImageResource(R.drawable.img_theme_settings_system)
         // The selected item gets a 2dp stroke. Otherwise the stroke is a fixed 1 pixel, not
         // converted from dp.
-        previewImage.strokeWidth = if (themeItem.selected) dpToPx(2f) else 1f
+        previewImage.strokeWidth = if (themeItem.selected) 2f.dpToPx() else 1f
         previewImage.strokeColor = ColorStateList.valueOf(
             itemView.context.getColorAttr(if (themeItem.selected) R.attr.colorAccent else R.attr.generalGrey2BackgroundColor)
         )

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import app.ui.helpers.dpToPx
 import app.ui.helpers.dpToPxInt
-import app.ui.helpers.getResourceIdAttr
+import app.ui.helpers.ThemeAttributes.getResourceIdAttr
 import app.ui.helpers.spToPx
 import com.gartavio.womancalendar.R
 import app.util.CellRect

@@ -7,7 +7,7 @@ import android.view.View
 import app.analytics2.Tag
 import app.cycle3.TagPeriods
 import app.dalnovik.DalnoVikDrawer
-import app.ui.helpers.getResourceIdAttr
+import app.ui.helpers.ThemeAttributes.getResourceIdAttr
 import ru.evtatia.sdk.auth.R
 
 /**

@@ -4,7 +4,7 @@ import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.SkipStrategy;
 
-import steps.ScopeResult;
+import scope.ScopeResult;
 
 public class CompleteStepViewState extends MvpViewState<CompleteStepView> implements CompleteStepView {
     @Override

@@ -29,7 +29,7 @@ import stories.StoryItem
 import stories.StoryItem.ContentAlignment
 import moxy.ktx.MoxyKtxDelegate
 import story2.BaseStoryFragment
-import storage.StoryId
+import app.common.StoryId
 import ui.binding.FragmentStoryContentBinding
 
 class ContentStoryFragment : BaseStoryFragment<ContentStoryPresenter>(), ContentStoryView {

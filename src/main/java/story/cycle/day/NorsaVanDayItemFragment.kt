@@ -14,7 +14,7 @@ import app.ordinal.OrdinalFormatter
 import app.story.cycle.DayInfoFormatter
 import app.ui.WindowInsetsHelper
 import app.ui.daynotes.CycleDayView2
-import cycle.CycleDay
+import app.cycle3.CycleDay
 import screen.CycleScreen
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.calendar.edit.ui.CalendarEditActivity
@@ -27,7 +27,7 @@ import moxy.ktx.moxyPresenter
 import nj0.a_2
 import org.threeten.bp.LocalDate
 import ui.binding.FragmentStoryCycleDayItemBinding
-import di.FragmentInjector
+import injection.FragmentInjector
 
 class NorsaVanDayItemFragment : MvpAppCompatFragment(), CycleDayView2 {
 

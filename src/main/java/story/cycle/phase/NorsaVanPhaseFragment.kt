@@ -12,7 +12,7 @@ import app.content.NorsaVanEntity
 import app.cycle3.CyclePhase
 import app.cycle3.FollicularSubPhase
 import app.cyclephase.CyclePhaseView
-import app.di.Injector
+import injection.Injector
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.story.view.cycle.items.phase.mvp.NorsaVanPhaseItemPresenter
 import javax.inject.Inject

@@ -23,7 +23,7 @@ import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import javax.inject.Provider
 import moxy.ktx.moxyPresenter
-import storage.StoryId
+import app.common.StoryId
 import story2.BaseStoryFragment
 import story.content.spans.ContainerFactory
 import story.kegel.model.ContentBlock
@@ -117,7 +117,7 @@ class LandadorPromoStoryFragment : BaseStoryFragment<LandadorPromoStoryPresenter
 
         binding.contentScrollView.apply {
             isVerticalFadingEdgeEnabled = true
-            setFadingEdgeLength(dpToPxInt(60))
+            setFadingEdgeLength(60.dpToPxInt())
         }
 
         // Views added above cover the header otherwise.
@@ -218,7 +218,7 @@ class LandadorPromoStoryFragment : BaseStoryFragment<LandadorPromoStoryPresenter
             binding.contentContainer.paddingLeft,
             binding.contentContainer.paddingTop,
             binding.contentContainer.paddingRight,
-            if (isExpanded) dpToPxInt(56) else 0
+            if (isExpanded) 56.dpToPxInt() else 0
         )
     }
 

@@ -13,7 +13,7 @@ import app.analytics.events.AnalyticsScreen
 import app.ui.utils.IsoDateUtils
 import com.gartavio.womancalendar.story.view.sexDrive.mvp.TalraZoPresenter
 import story2.BaseStoryFragment
-import storage.StoryId
+import app.common.StoryId
 import ui.binding.DescriptionBinding
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter

@@ -1,7 +1,7 @@
 package story.uuids.di
 
 import analytics.TrackEventUseCase
-import app.profile.GetProfileUseCase
+import app.onboarding4.GetProfileUseCase
 import app.session2.GetSession
 import app.story.FetchStoriesUseCase
 import app.story.GetSelectedStoriesUseCase

@@ -2,7 +2,7 @@ package symptoms.question.di
 
 import analytics.TrackEventUseCase
 import com.gartavio.womancalendar.symptom.question.mvp.SyteRenPresenter
-import app.cycle.interactor.FindDayOfCycleUseCase
+import app.cycle4.FindDayOfCycleUseCase
 import dagger.Module
 import dagger.Provides
 import app.experiments.GetValidationSplitTestGroupUseCase

@@ -9,11 +9,11 @@ import androidx.activity.OnBackPressedCallback
 import androidx.databinding.DataBindingUtil
 import app.annotation.MethodMarker
 import app.binding.StartButtonBinding
-import app.di.Injector
+import injection.Injector
 import app.onboarding.bundles.OnBoardingStepFragment
 import app.onboarding.toolbar.OnBoardingToolbarConfig
 import app.pcos.view.StepResultView
-import app.theme.ThemeSource
+import onboarding7.AppTheme
 import app.ui.helpers.setLightStatusBars
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.assessments.step.summary.kotex.mvp.ZalviRexStepPresenter
@@ -43,7 +43,7 @@ class ZalviRexStepFragment : OnBoardingStepFragment(), StepResultView {
     lateinit var presenterProvider: Provider<ZalviRexStepPresenter>
 
     @Inject
-    lateinit var theme: ThemeSource
+    lateinit var theme: AppTheme
 
     private lateinit var binding: StartButtonBinding
 
@@ -93,7 +93,7 @@ class ZalviRexStepFragment : OnBoardingStepFragment(), StepResultView {
 
     override fun onStop() {
         super.onStop()
-        setLightStatusBars(!theme.isDarkTheme())
+        setLightStatusBars(!theme.isDark)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

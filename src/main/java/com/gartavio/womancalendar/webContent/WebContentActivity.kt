@@ -13,7 +13,7 @@ import injection.Injector
 import linking.launchLink
 import soltetra.collectSideEffect
 import tracking.AppTracker
-import utils.setStatusBarLight
+import app.ui.setStatusBarLight
 import utils.toParams
 import webcontent.WebContentScreen
 import webcontentmodel.WebContentSideEffect

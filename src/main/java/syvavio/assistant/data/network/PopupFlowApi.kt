@@ -1,8 +1,8 @@
 package syvavio.assistant.data.network
 
 import auth.Authorized
-import flow.Flow
-import popup.Popup
+import app.popup.PopupScripDto
+import app.welrenix.WelreNixDto
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
@@ -18,12 +18,12 @@ interface PopupFlowApi {
     suspend fun fetchPopup(
         @Path("uuid") uuid: String,
         @Query("proposed_locales") proposedLocales: String,
-    ): Popup
+    ): PopupScripDto
 
     @Authorized
     @GET("/assistant/1.0/flows/{uuid}")
     suspend fun fetchFlow(
         @Path("uuid") uuid: String,
         @Query("proposed_locales") proposedLocales: String,
-    ): Flow
+    ): WelreNixDto
 }

@@ -1,17 +1,17 @@
 package syvavio.assistant.data.network
 
-import popup.PopupButton
-import popup.PopupContent
+import app.popup.PopupButton
+import app.popup.PopupData
 import app.popup.PopupInput
-import popup.PopupOptions
-import popup.PopupText
+import app.popup.PopupOptions
+import app.popup.PopupText
 import com.google.gson.TypeAdapterFactory
 
 object PopupTypeAdapters {
   @JvmStatic
   fun popupContentFactory(): TypeAdapterFactory {
     // Popup content currently has a single label, "text".
-    return RuntimeTypeAdapterFactory.of(PopupContent::class.java, "type")
+    return RuntimeTypeAdapterFactory.of(PopupData::class.java, "type")
       .registerSubtype(PopupText::class.java, "text")
   }
   @JvmStatic

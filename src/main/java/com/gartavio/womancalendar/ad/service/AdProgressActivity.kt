@@ -1,6 +1,6 @@
 package com.gartavio.womancalendar.ad.service
 
-import ads.AdService
+import ads.AdInitializer as AdService
 import android.os.Bundle
 import androidx.activity.enableEdgeToEdge
 import androidx.annotation.StyleRes
@@ -9,12 +9,12 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.gartavio.womancalendar.R
 import injection.Injector
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.observers.DisposableObserver
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.observers.DisposableObserver
 import javax.inject.Inject
-import profile.AppTheme
-import ui.setStatusBarLight
+import onboarding7.AppTheme
+import app.ui.setStatusBarLight
 
 class AdProgressActivity : AppCompatActivity() {
 
@@ -44,9 +44,9 @@ class AdProgressActivity : AppCompatActivity() {
         setTheme(styleId)
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
-        setStatusBarLight(this, !theme.isDark)
+        setStatusBarLight(!theme.isDark)
         DataBindingUtil.setContentView<ViewDataBinding>(this, R.layout.ac_ad_progress)
-        disposable = adService.observeProgress()
+        disposable = adService.interstitialReadySubject
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : DisposableObserver<Boolean>() {
                 // Any emitted value closes the screen, whether it reports success or not.

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 
 import androidx.databinding.DataBindingUtil
 
-import bk.BaseDialogFragment
+import base.BaseDialogFragment
 import bk.BundleUtils
 
 import com.gartavio.womancalendar.R
@@ -27,8 +27,8 @@ import oi.AnniversaryTermUnit
 
 import qa.AnniversaryView
 
-import ui.AppTheme
-import ui.ThemeType
+import onboarding7.AppTheme
+import onboarding7.ThemeType
 
 import java.util.Locale
 
@@ -53,7 +53,7 @@ class AnniversaryDialog : BaseDialogFragment(), AnniversaryView {
      * the light dialog style.
      */
     private fun resolveThemeRes(appTheme: AppTheme): Int {
-        return when (appTheme.type) {
+        return when (appTheme.themeType) {
             ThemeType.DARK -> R.style.WomanCalendar_Theme_AnniversaryDarkDialog
             ThemeType.PASTEL_BLUE -> R.style.WomanCalendar_Theme_AnniversaryPastelBlueDialog
             ThemeType.PASTEL_PINK -> R.style.WomanCalendar_Theme_AnniversaryPastelPinkDialog

@@ -11,8 +11,8 @@ import app.deeplinks.ZalvoTiaChartItem
 import com.gartavio.womancalendar.R
 import app.cycle3.CycleInfo
 import app.date.DateFormatter
-import dimens.dpToPx
-import dimens.dpToPxInt
+import app.ui.helpers.dpToPx
+import app.ui.helpers.dpToPxInt
 import math.FloatMath
 import org.threeten.bp.LocalDate
 import org.threeten.bp.temporal.ChronoUnit

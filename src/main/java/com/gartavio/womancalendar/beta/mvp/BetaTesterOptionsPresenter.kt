@@ -1,7 +1,7 @@
 package com.gartavio.womancalendar.beta.mvp
 
 import com.gartavio.womancalendar.domain.common.exception.ValidationException
-import app.cycle.interactor.ChangeCyclesUseCase
+import app.cycle4.ChangeCyclesUseCase
 import cycle.ClearCyclesUseCase
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -16,7 +16,7 @@ import moxy.MvpPresenter
 import moxy.presenterScope
 import app.onboarding4.CompleteOnboardingAction
 import app.onboarding4.GenerateDebugDataUseCase
-import onboarding.GetProfileUseCase
+import app.onboarding4.GetProfileUseCase
 import app.onboarding4.InitUserUseCase
 import app.onboarding4.RequestPriceGroupAction
 import onboarding.SaveProfileUseCase
@@ -110,7 +110,7 @@ class BetaTesterOptionsPresenter(
         presenterScope.launch(Dispatchers.Default) {
             // Zero years, the initial value, skips debug data generation.
             if (years > 0) {
-                generateDebugDataUseCase.executeCatching(GenerateDebugDataUseCase.Param(years))
+                generateDebugDataUseCase.execute(GenerateDebugDataUseCase.Param(years))
             }
             // View commands run on the main thread after the background work.
             withContext(Dispatchers.Main) {
@@ -233,7 +233,7 @@ class BetaTesterOptionsPresenter(
         super.onFirstViewAttach()
 
         // A filled profile only flags the view and skips loading the editors.
-        if (getProfile().isFilled) {
+        if (getProfile().isComplete) {
             viewState.setProfileFilled(true)
         } else {
             viewState.setProfileFilled(false)

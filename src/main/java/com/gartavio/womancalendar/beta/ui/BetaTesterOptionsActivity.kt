@@ -87,7 +87,7 @@ class BetaTesterOptionsActivity : MvpAppCompatActivity(), CycleSettingsView {
         AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
-        setStatusBarLight(this, !theme.isDark())
+        setStatusBarLight(!theme.isDark)
         binding = DataBindingUtil.setContentView(this, R.layout.ac_beta_tester_options)
 
         binding.tilCycleDate.setEndIconOnClickListener(null)

@@ -2,7 +2,7 @@ package com.gartavio.womancalendar.calendar.mvp
 
 import source.ViewSource
 import navigation.NavigationSource
-import cycle.CycleInfo
+import app.cycle3.CycleInfo
 import cycle.GetCycleCalendarRangeUseCase
 import view.CalendarView
 import calendar.CalendarAction

@@ -2,7 +2,7 @@ package com.gartavio.womancalendar.calendar.ui
 
 import utils.ThemeColors
 import utils.animateAlpha
-import utils.dpToPx
+import app.ui.utils.dpToPx
 import utils.fadeIn
 import utils.fadeOut
 import utils.show
@@ -19,14 +19,14 @@ import editmode.EditModeDayViewAdapter
 import screen.CalendarScreen
 import calendarsource.CalendarSource
 import viewsource.ViewSource
-import cycle.CycleInfo
+import app.cycle3.CycleInfo
 import dates.DateUtils
 import assessment.Assessment
 import injection.Injector
 import bundles.BundleUtils
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
-import ads.AdService
+import ads.AdInitializer as AdService
 import pills.PillsReminderDialog
 import android.app.Activity
 import android.content.Context
@@ -319,7 +319,7 @@ class CalendarFragment : MvpAppCompatFragment(), CalendarMvpView, CalendarScreen
     override fun onSlideUp(isSlideUp: Boolean) {
         (activity as RootActivity).setSlideUp(isSlideUp)
         // The slot slides to 0 when moving up and down by 56 dp otherwise, over 175 ms.
-        binding.slotJ.slideTo(if (isSlideUp) 0f else dpToPx(56f), 175L)
+        binding.slotJ.slideTo(if (isSlideUp) 0f else 56f.dpToPx(), 175L)
     }
 
     private fun registerResultLaunchers() {

@@ -8,7 +8,7 @@ import analytics.TrackEventUseCase
 import javax.inject.Inject
 import moxy.MvpPresenter
 import story.StoriesSelection
-import storage.StoryId
+import app.common.StoryId
 
 class ConceptionContentPresenter @Inject constructor(
     private val trackEventUseCase: TrackEventUseCase

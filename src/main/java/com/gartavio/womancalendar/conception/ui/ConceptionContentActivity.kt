@@ -9,7 +9,7 @@ import androidx.annotation.StyleRes
 import androidx.databinding.DataBindingUtil
 import app.analytics.conception.ConceptionSource
 import app.analytics.events.AnalyticsScreen
-import systembars.setStatusBarLight
+import app.ui.setStatusBarLight
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.conception.mvp.ConceptionContentPresenter
 import com.gartavio.womancalendar.story.view.viewer.ui.StoryViewerActivity
@@ -20,8 +20,8 @@ import javax.inject.Inject
 import javax.inject.Provider
 import moxy.MvpAppCompatActivity
 import moxy.ktx.moxyPresenter
-import themes.AppTheme
-import storage.StoryId
+import onboarding7.AppTheme
+import app.common.StoryId
 import story.StoriesSelection
 import ui.binding.ActivityConceptionContentBinding
 
@@ -51,7 +51,7 @@ class ConceptionContentActivity : MvpAppCompatActivity(), ConceptionContentView 
     private lateinit var binding: ActivityConceptionContentBinding
 
     @StyleRes
-    private fun resolveThemeStyle(theme: AppTheme) = when (theme.isDark()) {
+    private fun resolveThemeStyle(theme: AppTheme) = when (theme.isDark) {
         false -> R.style.WomanCalendar_Theme_ConceptionContentLight
         true -> R.style.WomanCalendar_Theme_ConceptionContentDark
     }
@@ -75,7 +75,7 @@ class ConceptionContentActivity : MvpAppCompatActivity(), ConceptionContentView 
         setTheme(resolveThemeStyle(theme))
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
-        setStatusBarLight(!theme.isDark())
+        setStatusBarLight(!theme.isDark)
         binding = DataBindingUtil.setContentView(this, R.layout.ac_conception_content)
 
         // The typed overload exists only from API 33. Older versions need the deprecated call and

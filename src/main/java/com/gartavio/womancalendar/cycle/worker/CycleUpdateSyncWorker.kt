@@ -48,10 +48,10 @@ class CycleUpdateSyncWorker(appContext: Context, workerParams: WorkerParameters)
             // If the flag is absent, it reads as false.
             val isNewCurrentCycleCreated = inputData.getBoolean("is_new_current_cycle_created", false)
             updateRemindersAfterCycleChangedUseCase.execute(isNewCurrentCycleCreated).await()
-            invalidateStoriesUseCase.executeWithDefault(InvalidateStoryReason.CYCLE_CHANGED, Unit)
+            invalidateStoriesUseCase.executeOrDefault(InvalidateStoryReason.CYCLE_CHANGED, Unit)
             updatePredictionService.update(PredictionUpdateType.CYCLE_CHANGED)
             // Push snapshot to partner; retry the work if it fails
-            pushPartnerSnapshotUseCase.executeAsResult(Unit).fold(
+            pushPartnerSnapshotUseCase.execute(Unit).fold(
                 onSuccess = { Result.success() },
                 onFailure = { Result.retry() }
             )

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.annotation.StyleRes
 import androidx.databinding.DataBindingUtil
-import appearance.ThemeSource
+import onboarding7.AppTheme
 import binding.ProfileBinding
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.dailyTask.mvp.DailyTaskForConceptionPresenter
@@ -21,7 +21,7 @@ import javax.inject.Provider
 class DailyTaskForConceptionActivity : MvpAppCompatActivity(), DailyTaskForConceptionView {
 
     @Inject
-    lateinit var theme: ThemeSource
+    lateinit var theme: AppTheme
 
     @Inject
     lateinit var presenterProvider: Provider<DailyTaskForConceptionPresenter>
@@ -45,8 +45,8 @@ class DailyTaskForConceptionActivity : MvpAppCompatActivity(), DailyTaskForConce
     }
 
     @StyleRes
-    private fun getThemeStyle(theme: ThemeSource): Int {
-        return if (theme.isDark()) R.style.WomanCalendar_Theme_OriginDark
+    private fun getThemeStyle(theme: AppTheme): Int {
+        return if (theme.isDark) R.style.WomanCalendar_Theme_OriginDark
         else R.style.WomanCalendar_Theme_OriginLight
     }
 

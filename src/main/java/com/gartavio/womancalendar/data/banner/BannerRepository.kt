@@ -2,7 +2,7 @@ package com.gartavio.womancalendar.data.banner
 
 import app.data.api.ApiService
 import sync.cache.ContentSource
-import bannerdto.PromoRequest
+import promo.PromoRequest
 import app.profile.interactor.GetDaysSinceProfileUseCase
 import app.promo.model.PromoBanner
 import retrofit2.HttpException

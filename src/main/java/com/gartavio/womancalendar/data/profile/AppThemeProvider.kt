@@ -21,7 +21,7 @@ class AppThemeProvider(
         val profile = profileRepository.get()
 
         // A null profile counts as not using the system theme.
-        return if (profile?.isSystemTheme == true) {
+        return if (profile?.isAdjustThemeToSystem == true) {
             resolveSystemTheme()
         } else {
             getDefaultTheme()
@@ -47,7 +47,7 @@ class AppThemeProvider(
         return currentTheme ?: run {
             val profile = profileRepository.get()
             // Falls back to LIGHT when there is no profile or no stored theme.
-            val themeType = profile?.theme ?: ThemeType.LIGHT
+            val themeType = profile?.themeType ?: ThemeType.LIGHT
             val theme = AppTheme(themeType)
             currentTheme = theme
             return theme

@@ -19,7 +19,7 @@ import app.dradario.PricingGroup;
 import app.dradario.Theme;
 import app.dradario.UserProfile;
 import app.datetime.IsoDateTimeUtils;
-import app.onboarding3.BriravikProfile;
+import app.onboarding3.BriravikDataProfile;
 
 /**
  * Persists a UserProfile as flat keys in a KeyValueStore; get and setCurrent must agree on every
@@ -328,7 +328,7 @@ public class ProfileStore implements DradarioHolder {
      * Returns null only when all four fields are missing; any one present yields a profile with
      * nulls for the rest.
      */
-    private BriravikProfile readBriravikData() {
+    private BriravikDataProfile readBriravikData() {
         String firstName = preferences.getValue("briravik.first_name", null);
         String lastName = preferences.getValue("briravik.last_name", null);
         String email = preferences.getValue("briravik.email", null);
@@ -337,10 +337,10 @@ public class ProfileStore implements DradarioHolder {
         if (firstName == null && lastName == null && email == null && phone == null)
             return null;
 
-        return new BriravikProfile(firstName, lastName, email, phone);
+        return new BriravikDataProfile(firstName, lastName, email, phone);
     }
 
-    private void writeBriravikData(BriravikProfile profile) {
+    private void writeBriravikData(BriravikDataProfile profile) {
         if (profile == null) {
             return;
         }

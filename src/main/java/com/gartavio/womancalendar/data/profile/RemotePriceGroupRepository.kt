@@ -1,13 +1,13 @@
 package com.gartavio.womancalendar.data.profile
 
 import data.network.ApiService
-import network.DeviceInfo
+import app.data.api.DeviceInfo
 import onboarding7.PriceGroup
 import onboarding7.PriceGroupService
 import pricing.PriceGroupAgeRequest
 import pricing.PriceGroupRequest
 import retrofit2.HttpException
-import storage.StoryId
+import app.common.StoryId
 
 class RemotePriceGroupRepository(
     private val apiService: ApiService,

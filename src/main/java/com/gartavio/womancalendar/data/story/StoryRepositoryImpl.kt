@@ -2,7 +2,7 @@ package com.gartavio.womancalendar.data.story
 
 import content.TechStory
 import storyitem.StoryListItem
-import storage.StoryId
+import app.common.StoryId
 import story.CycleRelatedStoryService
 import story.DayType
 import story.DynamicStoryParam

@@ -3,11 +3,11 @@ package com.gartavio.womancalendar.dayinfo.mvp
 import analytics.TrackEventUseCase
 import bottomsheet.BottomSheetEvent
 import com.gartavio.womancalendar.R
-import cycle.CycleDay
-import cycle.CyclePhase
+import app.cycle3.CycleDay
+import app.cycle3.CyclePhase
 import cycle.FollicularPhase
-import cycle.LutealPhase
-import app.cycle.interactor.FindDayOfCycleUseCase
+import app.cycle3.LutealPhase
+import app.cycle4.FindDayOfCycleUseCase
 import dayinfo.DayInfoSheetState
 import dayinfo.DayInfoView2
 import app.analytics.events.LogSymptomStoryEvent
@@ -28,7 +28,7 @@ import org.threeten.bp.LocalDate
 import prediction.PredictionUpdateType
 import predictioninteractor.SubscribeToUpdatePredictionUseCase
 import onboarding7.Profile
-import profileinteractor.GetProfileUseCase
+import app.onboarding4.GetProfileUseCase
 import app.elsator.GetElsaTorForDateUseCase
 import kotlin.collections.emptyList
 
@@ -107,15 +107,15 @@ class DayInfoPresenter(
      * Premenstrual gets the late-luteal header.
      */
     private fun getForecastHeaderResId(phase: CyclePhase): Int = when (phase) {
-        is CyclePhase.Period -> R.string.day_info_symptom_forecast_header_menstrual
-        is CyclePhase.Ovulation -> R.string.day_info_symptom_forecast_header_late_follicular
-        is CyclePhase.Follicular -> {
+        is CyclePhase.MenstruationPhase -> R.string.day_info_symptom_forecast_header_menstrual
+        is CyclePhase.OvulationPhase -> R.string.day_info_symptom_forecast_header_late_follicular
+        is CyclePhase.FollicularPhase -> {
             if (phase.follicularPhase is FollicularPhase.Early)
                 R.string.day_info_symptom_forecast_header_early_follicular
             else
                 R.string.day_info_symptom_forecast_header_late_follicular
         }
-        is CyclePhase.Luteal -> when (phase.lutealPhase) {
+        is CyclePhase.LutealPhase -> when (phase.lutealPhase) {
             is LutealPhase.Early -> R.string.day_info_symptom_forecast_header_early_luteal
             is LutealPhase.Premenstrual -> R.string.day_info_symptom_forecast_header_premenstrual
             else -> R.string.day_info_symptom_forecast_header_late_luteal
@@ -124,7 +124,7 @@ class DayInfoPresenter(
 
     private fun updateCycleInfo(onFinished: () -> Unit = ::doNothing) {
         presenterScope.launch(Dispatchers.IO) {
-            val dayOfCycle = findDayOfCycleUseCase.execute(FindDayOfCycleUseCase.Param.Date(selectedDate), null)
+            val dayOfCycle = findDayOfCycleUseCase.executeOrDefault(FindDayOfCycleUseCase.DayOfCycleParams.FindByDateParams(selectedDate), null)
             // Stored even when null, so a date outside any cycle clears the previous value.
             cycleInfo = dayOfCycle
             withContext(Dispatchers.Main) {

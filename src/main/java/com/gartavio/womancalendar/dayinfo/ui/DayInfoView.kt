@@ -22,7 +22,7 @@ import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.dayinfo.mvp.DayInfoPresenter
 import com.gartavio.womancalendar.paywall.review.ui.ReviewPayWallActivity
 import com.gartavio.womancalendar.symptom.list.ui.SymptomListActivity
-import app.di4.AppComponentProvider
+import app.di2.Injector
 import app.ordinal.OrdinalFormatter
 import app.tag.Tag
 import app.tag.TagEntity
@@ -254,7 +254,7 @@ class DayInfoView(context: Context, attrs: AttributeSet?) : MaterialCardView(con
 
     private fun injectDependencies() {
         ViewComponentBuilder.builder()
-            .appComponent(AppComponentProvider.getInstance().getAppComponent())
+            .appComponent(Injector.getInstance().getAppComponent())
             .module(ViewModule())
             .build()
             .inject(this)
@@ -364,7 +364,7 @@ class DayInfoView(context: Context, attrs: AttributeSet?) : MaterialCardView(con
     private fun renderForecastChips(symptoms: List<Tag>) {
         // Cleared first so repeated calls don't stack chips.
         binding.flForecastChips.removeAllViews()
-        val marginPx = dpToPxInt(8)
+        val marginPx = 8.dpToPxInt()
         symptoms.forEach { symptom ->
             val icon = SymptomIcons[symptom]
             // Inflated with the parent but not attached, so layoutParams are FlexboxLayout params
@@ -422,8 +422,8 @@ class DayInfoView(context: Context, attrs: AttributeSet?) : MaterialCardView(con
         )
     }
 
-    private val symptomIconSize = dpToPxInt(40)
-    private val symptomIconOverlap = dpToPxInt(12)
+    private val symptomIconSize = 40.dpToPxInt()
+    private val symptomIconOverlap = 12.dpToPxInt()
 
     private fun renderSelectedSymptoms(
         linearLayout: LinearLayout,

@@ -8,7 +8,7 @@ import com.gartavio.womancalendar.launcher.ui.LauncherActivity
 import com.gartavio.womancalendar.root.ui.RootActivity
 import deeplink.DeeplinkResolver
 import deeplink.Routing
-import di.Injector
+import injection.Injector
 import javax.inject.Inject
 
 class DeeplinkRouterActivity : ComponentActivity() {

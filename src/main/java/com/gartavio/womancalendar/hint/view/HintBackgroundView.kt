@@ -9,8 +9,8 @@ import android.util.AttributeSet
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import com.gartavio.womancalendar.R
-import utils.dpToPx
-import utils.getColorAttr
+import app.ui.utils.dpToPx
+import app.ui.helpers.getColorAttr
 
 internal class HintBackgroundView(context: Context, attrs: AttributeSet?) :
         LinearLayout(context, attrs) {
@@ -64,7 +64,7 @@ internal class HintBackgroundView(context: Context, attrs: AttributeSet?) :
         // the drawn height falls back to screen height while the view's height is still 0.
         viewWidth = context.resources.displayMetrics.widthPixels.toFloat()
         viewHeight = context.resources.displayMetrics.heightPixels.toFloat()
-        highlightCornerRadius = dpToPx(16f)
+        highlightCornerRadius = 16f.dpToPx()
 
         layoutParams = LinearLayout.LayoutParams(viewWidth.toInt(), ViewGroup.LayoutParams.MATCH_PARENT)
 

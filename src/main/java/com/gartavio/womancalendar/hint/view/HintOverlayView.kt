@@ -13,8 +13,8 @@ import arrow.ArrowGravity
 import com.gartavio.womancalendar.R
 import ui.binding.HintOverlayBinding
 import kotlin.math.roundToInt
-import utils.dpToPx
-import utils.dpToPxInt
+import app.ui.utils.dpToPx
+import app.ui.utils.dpToPxInt
 
 class HintOverlayView @JvmOverloads constructor(
         context: Context,
@@ -47,7 +47,7 @@ class HintOverlayView @JvmOverloads constructor(
      * places the card left of the highlight, END right, TOP below and BOTTOM above.
      */
     private fun positionHint(forcedArrowGravity: ArrowGravity?, arrowToOverlayMargin: Float?) {
-        val horizontalPadding = dpToPx(8f)
+        val horizontalPadding = 8f.dpToPx()
         when (forcedArrowGravity) {
             ArrowGravity.START, ArrowGravity.END -> {
                 // Leaves arrowToOverlayMargin at the card's end, and maxX below subtracts the same
@@ -148,7 +148,7 @@ class HintOverlayView @JvmOverloads constructor(
                     // With no forced side, the card goes above when the space above the highlight
                     // fits it plus 16dp, and below otherwise. The arrow gravity is chosen to
                     // match.
-                    val showTop = highlightRect.top > hintHeight + dpToPxInt(16)
+                    val showTop = highlightRect.top > hintHeight + 16.dpToPxInt()
 
                     val maxX = overlayWidth - hintWidth - horizontalPadding
                     val horizontallyClampedX = when {

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageButton
 import app.ui.utils.dpToPx
-import app.ui.utils.getColorAttr
+import app.ui.utils.ThemeAttrs.getColorAttr
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.shape.EdgeTreatment
 import com.google.android.material.shape.ShapeAppearanceModel
@@ -41,8 +41,8 @@ class HintView(context: Context, attrs: AttributeSet?) :
     private val reverseLayout: Boolean = context.resources.getBoolean(R.bool.reverse_layout)
 
     private var arrowGravity = ArrowGravity.BOTTOM
-    private var arrowWidth = dpToPx(7f)
-    internal var arrowHeight = dpToPx(8f)
+    private var arrowWidth = 7f.dpToPx()
+    internal var arrowHeight = 8f.dpToPx()
     private var highlightedCenter: Float? = null
 
     /**

@@ -1,6 +1,6 @@
 package com.gartavio.womancalendar.intro.mvp
 
-import tracking.TrackEventUseCase
+import analytics.TrackEventUseCase
 import step.IntroStep
 import mvpview.IntroView
 import moxy.MvpPresenter

@@ -1,6 +1,6 @@
 package com.gartavio.womancalendar.launcher.mvp
 
-import ad.AdService
+import ads.AdInitializer as AdService
 import analytics.CycleDayTrackingUseCase
 import analytics.DeviceSizeUseCase
 import analytics.FirstLaunchUseCase
@@ -8,7 +8,7 @@ import analytics.TrackEventUseCase
 import analytics.UserActivatedUseCase
 import android.os.Build
 import auth.AnonymousAuthUseCase
-import banner.UpdatePromoBannersUseCase
+import app.promo.PromoBannerResetUseCase as UpdatePromoBannersUseCase
 import subscription.PurchaseStore
 import com.gartavio.womancalendar.domain.common.exception.UseCaseException
 import country.params.UpdateAppParamsUseCase
@@ -22,7 +22,7 @@ import notification2.NotificationOpened
 import org.threeten.bp.LocalTime
 import partner.PartnerApiService
 import notification.permission.GetNotificationPermissionsUseCase
-import profile.GetProfileUseCase
+import app.onboarding4.GetProfileUseCase
 import app.onboarding4.InitUserUseCase
 import app.session2.StartOrRenewSession
 import storage.SettingsMap
@@ -89,10 +89,10 @@ class LauncherPresenter(
 
     private fun checkAppFeatureAccess() {
         // Package id and version below are fixed literals, not read from build configuration.
-        disposable = ki0.b_2.u { initUserUseCase.execute("com.gartavio.womancalendar") }
-            .e(ki0.b_2.t { trackUserProperties() })
-            .e(ki0.b_2.t { anonymousAuthUseCase.execute(AnonymousAuthUseCase.Params(Build.BRAND, Build.MODEL)) })
-            .e(ki0.b_2.t {
+        disposable = io.reactivex.Completable.fromCallable { initUserUseCase.execute("com.gartavio.womancalendar") }
+            .andThen(io.reactivex.Completable.fromAction { trackUserProperties() })
+            .andThen(io.reactivex.Completable.fromAction { anonymousAuthUseCase.execute(AnonymousAuthUseCase.Params(Build.BRAND, Build.MODEL)) })
+            .andThen(io.reactivex.Completable.fromAction {
                 updateAppParamsUseCase.execute(
                     UpdateAppParamsUseCase.Params(
                         "7.41.0",
@@ -100,16 +100,16 @@ class LauncherPresenter(
                     )
                 )
             })
-            .e(ki0.b_2.t {
+            .e(io.reactivex.Completable.fromAction {
                 runSessionUseCase.execute(
                     Unit, Unit
                 )
             })
             .e(activateUserAndTrackFirstLaunch())
             .e(requestNotificationPermissions())
-            .e(ki0.b_2.t { adService.initialize() })
-            .e(ki0.b_2.t {
-                updatePromoBannersUseCase.execute(
+            .e(io.reactivex.Completable.fromAction { adService.initializeAds() })
+            .e(io.reactivex.Completable.fromAction {
+                updatePromoBannersUseCase.executeOrDefault(
                     Unit, Unit
                 )
             })
@@ -124,7 +124,7 @@ class LauncherPresenter(
                     null
                 )
             })
-            .g(ki0.i_2.q { getProfileUseCase.execute(null) })
+            .g(io.reactivex.Maybe.fromCallable { getProfileUseCase.execute(null) })
             .k { it.isProfileReady }
             .t {
                 updateOrderedNoteTypesUseCase.execute(null, null)
@@ -156,8 +156,8 @@ class LauncherPresenter(
         viewState.launchOnboarding()
     }
 
-    private fun activateUserAndTrackFirstLaunch(): ki0.b_2 =
-        ki0.b_2.t { trackUserActivatedUseCase.execute(null) }
+    private fun activateUserAndTrackFirstLaunch(): io.reactivex.Completable =
+        io.reactivex.Completable.fromAction { trackUserActivatedUseCase.execute(null) }
             .e(trackFirstLaunchUseCase.execute(null))
 
     private fun trackUserProperties() {
@@ -177,8 +177,8 @@ class LauncherPresenter(
         }
     }
 
-    private fun requestNotificationPermissions(): ki0.b_2 {
-        return ki0.b_2.t {
+    private fun requestNotificationPermissions(): io.reactivex.Completable {
+        return io.reactivex.Completable.fromAction {
             getNotificationPermissionsUseCase.execute(null, null)
         }
     }

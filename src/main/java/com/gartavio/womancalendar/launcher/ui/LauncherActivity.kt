@@ -6,20 +6,20 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
 import androidx.activity.enableEdgeToEdge
-import apptheme.AppTheme
+import onboarding7.AppTheme
 import backup.BackupAction
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.launcher.mvp.LauncherPresenter
 import com.gartavio.womancalendar.onboarding.app.entry.ui.OnBoardingEntryActivity
 import com.gartavio.womancalendar.root.ui.RootActivity
-import di.Injector
+import injection.Injector
 import app.launch.LaunchMode
 import moxy.MvpAppCompatActivity
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import app.mvp.view.SingleShotView
 import utils.getParcelableExtra
-import utils.setStatusBarLight
+import app.ui.setStatusBarLight
 import utils.toParams
 
 class LauncherActivity : MvpAppCompatActivity(), SingleShotView {
@@ -33,7 +33,7 @@ class LauncherActivity : MvpAppCompatActivity(), SingleShotView {
     fun providePresenter(): LauncherPresenter = presenter
 
     private fun getThemeStyle(theme: AppTheme): Int {
-        return if (theme.isDark()) {
+        return if (theme.isDark) {
             R.style.WomanCalendar_Theme_LauncherDark
         } else {
             R.style.WomanCalendar_Theme_LauncherLight
@@ -69,7 +69,7 @@ class LauncherActivity : MvpAppCompatActivity(), SingleShotView {
         setTheme(getThemeStyle(theme))
             super.onCreate(savedInstanceState)
             enableEdgeToEdge()
-            this@LauncherActivity.setStatusBarLight(!theme.isDark())
+            this@LauncherActivity.setStatusBarLight(!theme.isDark)
             setContentView(R.layout.ac_launcher)
             handleIntentExtras()
     }

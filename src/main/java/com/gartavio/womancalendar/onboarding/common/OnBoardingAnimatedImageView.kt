@@ -22,7 +22,7 @@ class OnBoardingAnimatedImageView(context: Context, attrs: AttributeSet?) :
     private val isArabic = Locale.getDefault().language == "ar"
     private val isRtl = resources.configuration
         .layoutDirection == View.LAYOUT_DIRECTION_RTL
-    private val imageSizePx = dpToPx(320.0f)
+    private val imageSizePx = 320.0f.dpToPx()
 
     private var animationFileName: String? = null
     /**

@@ -2,9 +2,9 @@ package com.gartavio.womancalendar.onboarding.mvp;
 
 import androidx.annotation.NonNull;
 
-import profile.Profile;
+import onboarding7.Profile;
 
-import profileusecase.GetProfileUseCase;
+import app.onboarding4.GetProfileUseCase;
 import profileusecase.SaveProfileUseCase;
 
 import onboardingview.OnBoardingView;

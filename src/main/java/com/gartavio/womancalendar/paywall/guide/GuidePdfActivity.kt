@@ -7,7 +7,7 @@ import android.os.Build
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import baseui.BaseActivity
+import base.BaseActivity
 import bindings.AcGuidePdfBinding
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.paywall.guide.paywall.ui.GuidePayWallFragment

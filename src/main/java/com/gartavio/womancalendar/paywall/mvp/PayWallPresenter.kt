@@ -21,10 +21,10 @@ import product.InAppProduct
 import product.InAppPurchase
 import product.ProductGroup
 import product.ProductIds
-import profile.GetProfileUseCase
+import app.onboarding4.GetProfileUseCase
 import qv.a_2
 import slides.PayWallSlides
-import tracking.TrackEventUseCase
+import analytics.TrackEventUseCase
 import universalpaywall.HaveUniversalPayWallUseCase
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -64,7 +64,7 @@ class PayWallPresenter(
         }
 
         // Set before logPaywallShown, which sends profileId with the event.
-        profileId = profile.id
+        profileId = profile.uuid
 
         viewState.setSlidesCount(slides.size)
         // slideIndex holds a slide value, not a position; the position is looked up with indexOf.

@@ -24,7 +24,7 @@ import com.gartavio.womancalendar.paywall.review.ui.ReviewPayWallActivity
 import compat.getParcelableCompat
 import databinding.AcPaywallBinding
 import events.ProductEvent
-import extensions.dpToPx
+import app.ui.helpers.dpToPxInt
 import extensions.fadeIn
 import extensions.fadeOut
 import injection.Injector
@@ -143,7 +143,7 @@ class PayWallActivity : BaseActivity(), PayWallView {
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
             )
-            val space = dpToPx(4)
+            val space = 4.dpToPxInt()
             params.setMargins(0, space, 0, space)
 
             layoutParams = params
@@ -196,7 +196,7 @@ class PayWallActivity : BaseActivity(), PayWallView {
 
     override fun showRestorePurchase(purchase: Purchase) {
         // Restore mode replaces the buy action and swaps subscription info for restore info.
-        binding.buttonsContainer.setPadding(0, dpToPx(5), 0, 0)
+        binding.buttonsContainer.setPadding(0, 5.dpToPxInt(), 0, 0)
         binding.btnBuy.setOnClickListener { presenter.onRestoreRequested2(purchase) }
         binding.btnBuy.setText(R.string.paywall_restore)
         fadeIn(binding.tvCancel)

@@ -5,17 +5,17 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.enableEdgeToEdge
 import androidx.databinding.DataBindingUtil
-import baseui.BaseActivity
+import base.BaseActivity
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.permission.mvp.NotificationPermissionsPresenter
 import dagger.android.AndroidInjection
 import databinding.AcNotificationPermissionsBinding
-import extensions.setStatusBarLight
+import app.ui.setStatusBarLight
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import permissionrequest.NotificationPermissionManager
 import permissionview.NotificationPermissionsView
-import userprofile.AppTheme
+import onboarding7.AppTheme
 
 public class NotificationPermissionsActivity : BaseActivity(), NotificationPermissionsView {
     @InjectPresenter lateinit var presenter: NotificationPermissionsPresenter
@@ -50,7 +50,7 @@ public class NotificationPermissionsActivity : BaseActivity(), NotificationPermi
 
         enableEdgeToEdge()
         // Light status-bar icons are used only when the theme is not dark.
-        setStatusBarLight(this, !theme.isDark())
+        setStatusBarLight(!theme.isDark)
 
         val binding: AcNotificationPermissionsBinding =
             DataBindingUtil.setContentView(this, R.layout.ac_notification_permissions)

@@ -14,8 +14,8 @@ import android.widget.TextView
 import androidx.annotation.StyleRes
 import androidx.core.widget.TextViewCompat
 import com.gartavio.womancalendar.R
-import extensions.dpToPxInt
-import extensions.getColorAttr
+import app.ui.helpers.dpToPxInt
+import app.ui.helpers.getColorAttr
 
 /**
  * A 4×3 grid: rows 1–3, 4–6 and 7–9, then the left action, 0 and the right action. It is built in
@@ -39,7 +39,7 @@ class PinKeyBoard(
      * Digit keys and the right key are 56 dp squares. The left key spans its cell's width at this
      * height.
      */
-    private val cellSize: Int = dpToPxInt(56)
+    private val cellSize: Int = 56.dpToPxInt()
     private val textColors: ColorStateList = createTextColors()
 
     /**

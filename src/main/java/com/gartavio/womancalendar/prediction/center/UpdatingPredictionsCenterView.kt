@@ -9,7 +9,7 @@ import android.view.animation.DecelerateInterpolator
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import viewutils.animateFadeInterpolated
-import viewutils.dpToPx
+import app.ui.helpers.dpToPx
 import viewutils.fadeBoolean
 import com.gartavio.womancalendar.R
 import predictions.UpdateStage

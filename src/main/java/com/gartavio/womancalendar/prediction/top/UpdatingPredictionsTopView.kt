@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import databinding.ViewUpdatingPredictionsTopBinding
 import viewutils.animateVisibility
-import viewutils.dpToPx
+import app.ui.helpers.dpToPx
 import viewutils.fadeBoolean
 import com.gartavio.womancalendar.R
 import java.util.concurrent.atomic.AtomicBoolean

@@ -47,8 +47,8 @@ class PremiumChangedSyncWorker(
                     SubscriptionStatus.TRIAL_ACTIVATED -> PremiumChange.PREMIUM_CHANGED
                     SubscriptionStatus.RESUBSCRIBED -> PremiumChange.PREMIUM_RESUBSCRIBED
                 }
-                invalidateBannerSchemeUseCase.handle(premiumChange)
-                invalidateStoriesUseCase.saveStory(InvalidateStoryReason.PREMIUM_CHANGED, Unit)
+                invalidateBannerSchemeUseCase.executeOrDefault(premiumChange, Unit)
+                invalidateStoriesUseCase.executeOrDefault(InvalidateStoryReason.PREMIUM_CHANGED, Unit)
                 invalidateSalesRemindersUseCase.sendSalesReminders(Unit)
             }
         }.fold(

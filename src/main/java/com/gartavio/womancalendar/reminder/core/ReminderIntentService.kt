@@ -4,7 +4,7 @@ import analytics.CycleDayTrackingUseCase
 import analytics.TrackEventUseCase
 import android.content.Context
 import android.content.Intent
-import app.di4.AppComponentProvider
+import app.di2.Injector
 import notification.dailytasks.DailyTasksNotifier
 import reminder.delay.DelayReminderDelegate
 import di.DaggerReminderComponent
@@ -108,7 +108,7 @@ class ReminderIntentService : DimensionUtils() {
     }
 
     private fun injectComponent() {
-        val appComponent = AppComponentProvider.provide().appComponent()
+        val appComponent = Injector.getInstance().getAppComponent()
         component = DaggerReminderComponent.builder()
             .appComponent(appComponent)
             .build()

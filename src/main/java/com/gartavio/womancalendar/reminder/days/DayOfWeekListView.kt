@@ -4,9 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.MarginItemDecoration
 import app.ui.SpacingItemDecoration
-import viewutils.dpToPxInt
+import app.ui.helpers.dpToPxInt
 import weekday.DayOfWeek
 import kotlin.math.max
 
@@ -47,7 +46,7 @@ class DayOfWeekListView(context: Context, attrs: AttributeSet?) :
         // the share is tiny or negative.
         val sideMargin: Int =
             max(buttonWidth / 2, 4.dpToPxInt())
-        addItemDecoration(MarginItemDecoration(*intArrayOf(sideMargin, 0, sideMargin, 0)))
+        addItemDecoration(SpacingItemDecoration(*intArrayOf(sideMargin, 0, sideMargin, 0)))
     }
 
     fun setReminderDaysOfWeek(reminderDaysOfWeek: List<DayOfWeek>) {

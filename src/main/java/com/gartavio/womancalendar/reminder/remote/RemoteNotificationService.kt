@@ -12,7 +12,7 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.launcher.ui.LauncherActivity
-import di.Injector
+import injection.Injector
 import intents.PendingIntentFlags
 import javax.inject.Inject
 import kotlin.random.Random
@@ -35,7 +35,7 @@ class RemoteNotificationService : FirebaseMessagingService() {
     override fun onCreate() {
         // Inject before super.onCreate so the injected fields are set before any message callback
         // runs.
-        Injector.injectService(this)
+        Injector.inject(this)
         super.onCreate()
     }
 

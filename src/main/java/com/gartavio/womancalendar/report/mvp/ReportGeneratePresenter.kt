@@ -53,7 +53,7 @@ class ReportGeneratePresenter(
     fun generateReport(source: String? = null) {
         source?.let {
             val event = DownloadPdfEvent(it)
-            trackEventUseCase.execute(event, null)
+            trackEventUseCase.executeOrDefault(event, null)
         }
         viewState.hideLoading()
         buildReport()
@@ -97,7 +97,7 @@ class ReportGeneratePresenter(
                 withContext(Dispatchers.Main) {
                     viewState.showLoading()
                     viewState.openReportLink(resultUri)
-                    addRestrictionActionUseCase.perform(null, null)
+                    addRestrictionActionUseCase.execute(null, null)
                 }
             } catch (exception: Exception) {
                 withContext(Dispatchers.Main) {
@@ -108,7 +108,7 @@ class ReportGeneratePresenter(
                     if (exception is NoSuchElementException)
                         viewState.showReport()
                     else {
-                        trackEventUseCase.execute(LogEvent(tag, exception), null)
+                        trackEventUseCase.executeOrDefault(LogEvent(tag, exception), null)
                         viewState.showErrorMessage()
                     }
                 }

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gartavio.womancalendar.R;
-import com.gartavio.womancalendar.ad.service.AdService;
+import ads.AdInitializer;
 import com.gartavio.womancalendar.adapter.settings.SettingsAdapter;
 import com.gartavio.womancalendar.base.ui.BaseActivity;
 import com.gartavio.womancalendar.core.option.SettingsOption;
@@ -64,7 +64,7 @@ public class SettingsActivity extends BaseActivity implements SettingsView {
     private ProgressDialog progressDialog;
     private ActivityResultLauncher<Intent> paywallLauncher;
     private ActivityResultLauncher<Intent> cycleSettingsLauncher;
-    AdService adService;
+    AdInitializer adService;
     ThemeProvider themeSettings;
 
     /**
@@ -125,7 +125,10 @@ public class SettingsActivity extends BaseActivity implements SettingsView {
 
     @Override
     public void showRewardedAd() {
-        adService.showAd(this, this::onAdFlowCompleted);
+        adService.showAd("Exit Settings", this, () -> {
+            onAdFlowCompleted();
+            return kotlin.Unit.INSTANCE;
+        });
     }
 
     @Override

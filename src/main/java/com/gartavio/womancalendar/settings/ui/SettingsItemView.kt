@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingUtil
 import app.binding.SwitchSettingsBaseBinding
 import com.gartavio.womancalendar.R
 import app.ui.helpers.ThemeAttributes
-import helpers.dpToPxInt
+import app.ui.helpers.dpToPxInt
 import app.styles.StyleableIds
 import settingsview.getParcelableCompat
 import settingsview.getSparseParcelableArrayCompat

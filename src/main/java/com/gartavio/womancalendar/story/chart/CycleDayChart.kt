@@ -15,7 +15,7 @@ import app.chart.style.WideChartStyle
 import app.ui.utils.dpToPxInt
 import app.ui.utils.spToPx
 import com.gartavio.womancalendar.R
-import cycle.CycleInfo
+import app.cycle3.CycleInfo
 import java.util.Locale
 import kotlin.math.cos
 import kotlin.math.sin
@@ -154,7 +154,7 @@ class CycleDayChart @JvmOverloads constructor(context: Context, attr: AttributeS
         canvas.drawText(
             cycleDayString,
             x - textPaint.measureText(cycleDayString) / 2,
-            y + dpToPxInt(12),
+            y + 12.dpToPxInt(),
             textPaint
         )
     }

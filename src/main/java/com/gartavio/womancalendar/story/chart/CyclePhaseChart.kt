@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
 import com.gartavio.womancalendar.R
-import cycle.CyclePhase
+import app.cycle3.CyclePhase
 import ui.binding.HomeCycleBinding
 
 class CyclePhaseChart(context: Context, attr: AttributeSet?) :
@@ -28,17 +28,17 @@ class CyclePhaseChart(context: Context, attr: AttributeSet?) :
      */
     fun setPhase(cyclePhase: CyclePhase) {
         // Alpha hides the image while keeping its space in the layout.
-        binding.fifthImageView.alpha = if (cyclePhase is CyclePhase.Period) 1.0f else 0.0f
-        binding.secondImageView.alpha = if (cyclePhase is CyclePhase.Follicular) 1.0f else 0.0f
-        binding.fourthImageView.alpha = if (cyclePhase is CyclePhase.Ovulation) 1.0f else 0.0f
-        binding.thirdImageView.alpha = if (cyclePhase is CyclePhase.Luteal) 1.0f else 0.0f
+        binding.fifthImageView.alpha = if (cyclePhase is CyclePhase.MenstruationPhase) 1.0f else 0.0f
+        binding.secondImageView.alpha = if (cyclePhase is CyclePhase.FollicularPhase) 1.0f else 0.0f
+        binding.fourthImageView.alpha = if (cyclePhase is CyclePhase.OvulationPhase) 1.0f else 0.0f
+        binding.thirdImageView.alpha = if (cyclePhase is CyclePhase.LutealPhase) 1.0f else 0.0f
 
         val bold = Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD)
         val regular = Typeface.create(Typeface.SANS_SERIF, Typeface.NORMAL)
 
-        binding.seventhTextView.typeface = if (cyclePhase is CyclePhase.Period) bold else regular
-        binding.thirdTextView.typeface = if (cyclePhase is CyclePhase.Follicular) bold else regular
-        binding.sixthTextView.typeface = if (cyclePhase is CyclePhase.Ovulation) bold else regular
-        binding.fifthTextView.typeface = if (cyclePhase is CyclePhase.Luteal) bold else regular
+        binding.seventhTextView.typeface = if (cyclePhase is CyclePhase.MenstruationPhase) bold else regular
+        binding.thirdTextView.typeface = if (cyclePhase is CyclePhase.FollicularPhase) bold else regular
+        binding.sixthTextView.typeface = if (cyclePhase is CyclePhase.OvulationPhase) bold else regular
+        binding.fifthTextView.typeface = if (cyclePhase is CyclePhase.LutealPhase) bold else regular
     }
 }

@@ -6,12 +6,12 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
-import cg.ThemeProvider
-import cg.ThemeType
+import onboarding7.AppTheme
+import onboarding7.ThemeType
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.symptom.mvp.QuestionSymptom
 import com.gartavio.womancalendar.symptom.mvp.SyteRenPresenter
-import gh.SpacingItemDecoration
+import app.ui.SpacingItemDecoration
 import hu.SyteRenView
 import iu.SymptomsAdapter
 import iu.SymptomsResult
@@ -26,7 +26,7 @@ import wb.ActivitySyteRenBinding
 
 class SyteRenActivity : MvpAppCompatActivity(), SyteRenView {
     @Inject
-    lateinit var theme: ThemeProvider
+    lateinit var theme: AppTheme
 
     @InjectPresenter
     lateinit var presenter: SyteRenPresenter

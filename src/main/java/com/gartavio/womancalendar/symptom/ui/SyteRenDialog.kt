@@ -8,18 +8,18 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
-import cg.ThemeProvider
-import cg.ThemeType
+import onboarding7.AppTheme
+import onboarding7.ThemeType
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.symptom.mvp.QuestionSymptom
 import com.gartavio.womancalendar.symptom.mvp.SyteRenPresenter
-import gh.BaseDialogFragment
-import gh.SpacingItemDecoration
+import base.BaseDialogFragment
+import app.ui.SpacingItemDecoration
 import hu.SyteRenView
 import iu.SymptomsAdapter
 import iu.SymptomsResult
 import javax.inject.Inject
-import kv.DialogInjector
+import injection.Injector
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import qu.DimenUtils
@@ -27,7 +27,7 @@ import wb.DialogSyteRenBinding
 
 class SyteRenDialog : BaseDialogFragment(), SyteRenView {
     @Inject
-    lateinit var theme: ThemeProvider
+    lateinit var theme: AppTheme
 
     @InjectPresenter
     lateinit var presenter: SyteRenPresenter
@@ -47,7 +47,7 @@ class SyteRenDialog : BaseDialogFragment(), SyteRenView {
 
     override fun onAttach(context: Context) {
         // Injection happens here so the theme provider is set before onCreate reads it.
-        DialogInjector.inject(this)
+        Injector.inject(this)
         super.onAttach(context)
 
         // False tells the presenter it is driving the dialog rather than the activity.

@@ -6,7 +6,7 @@ import ku.FreeThemesPromoView
 import moxy.MvpPresenter
 import ud.PromoConfirmedEvent
 import ud.PromoShownEvent
-import yd.TrackEventUseCase
+import analytics.TrackEventUseCase
 
 class FreeThemesPromoPresenter(
     private val trackEventUseCase: TrackEventUseCase,

@@ -21,8 +21,8 @@ import androidx.databinding.DataBindingUtil
 import com.google.android.material.imageview.ShapeableImageView
 import com.gartavio.womancalendar.R
 
-import cycle.CycleDay
-import cycle.CycleInfo
+import app.cycle3.CycleDay
+import app.cycle3.CycleInfo
 import cycle.decode.IxneNexCard
 import cycle.decode.ui.IxneNexHelper
 
@@ -34,7 +34,7 @@ import calendar.cycle.UpdateReason
 import app.ui.utils.ColorAnimator
 import app.ui.utils.animateFadeInterpolated
 import app.ui.utils.dpToPxInt
-import app.ui.utils.getColorAttr
+import app.ui.utils.ThemeAttrs.getColorAttr
 import app.ui.utils.performVirtualKeyHaptic
 
 import ui.binding.CycleDayBinding
@@ -194,7 +194,7 @@ class CycleDayView @JvmOverloads constructor(context: Context, attributeSet: Att
     private fun Spannable.appendIcon(icon: Drawable?): Spannable = SpannableStringBuilder(this).apply {
         // Fallback square of MAX_SPAN dp (20 dp), used only when the drawable reports no intrinsic
         // size.
-        val iconSize = dpToPxInt(MAX_SPAN)
+        val iconSize = MAX_SPAN.dpToPxInt()
         icon?.apply {
             DrawableCompat.setLayoutDirection(icon, this@CycleDayView.layoutDirection)
             if ((intrinsicWidth > 0) && (intrinsicHeight > 0)) {

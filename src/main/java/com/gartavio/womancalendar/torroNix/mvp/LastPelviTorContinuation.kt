@@ -1,10 +1,10 @@
 package com.gartavio.womancalendar.torroNix.mvp
 
-import cycle.DalnoVikInfo
+import app.cycle3.TagPeriods
 import details.CycleDetailsSource
 
 private class LastPelviTorContinuation(
-    private val dalnoVikInfo: DalnoVikInfo?,
+    private val dalnoVikInfo: TagPeriods?,
     private val presenter: TorroNixPresenter
 ) {
     fun run() {

@@ -13,15 +13,15 @@ import availability.IsSymptomLevelsAvailableUseCase
 import analysistype.AnalysisType
 import app.analytics.conception.ConceptionSource
 import app.cycle.interactor.GetCycleCalendarRangeUseCase
-import app.cycle.interactor.GetDalnoVikInfoUseCase
-import app.cycle.interactor.GetCycleInfoUseCase
+import app.cycle4.GetDalnoVikInfoKtUseCase
+import app.cycle4.GetCycleInfoUseCase
 import cycle.GetDaysOfCyclesWeekUseCase
-import app.cycle.interactor.GetPrevCycleUseCase
+import app.cycle4.CycleStartUseCase
 import cycle.decode2.GetIxneNexTopicOfDayUseCase
 import cycle.decode2.ObserveIxneNexCardsUseCase
 import cycle.decode2.SelectIxneNexDayCardsUseCase
-import cycle.CycleDay
-import cycle.CycleInfo
+import app.cycle3.CycleDay
+import app.cycle3.CycleInfo
 import app.cycle.CycleDayInfo
 import dayselection.DaySelectEvent
 import dayselection.DayType
@@ -42,7 +42,7 @@ import partner.IsPartnerModeAvailableUseCase
 import periodedit.EditPeriodSource
 import prediction.SubscribeToUpdatePredictionUseCase
 import predictiontype.PredictionUpdateType
-import profile.GetProfileUseCase
+import app.onboarding4.GetProfileUseCase
 import reminder.CanShowRepeatReminderUseCase
 import evveto.VirtualSlotS
 import slotext.DefaultSlotConfig
@@ -89,9 +89,9 @@ class TorroNixPresenter(
     private val getCycleCalendarRangeUseCase: GetCycleCalendarRangeUseCase,
     private val getDaysOfCyclesWeekUseCase: GetDaysOfCyclesWeekUseCase,
     private val getAllNotesForDatesUseCase: GetAllNotesForDatesUseCase,
-    private val getDalnoVikInfoUseCase: GetDalnoVikInfoUseCase,
+    private val getDalnoVikInfoUseCase: GetDalnoVikInfoKtUseCase,
     private val markHintAsShownUseCase: MarkHintAsShownUseCase,
-    private val getPrevCycleUseCase: GetPrevCycleUseCase,
+    private val getPrevCycleUseCase: CycleStartUseCase,
     private val getCycleInfoUseCase: GetCycleInfoUseCase,
     private val canShowHintUseCase: CanShowHintUseCase,
     private val getStoriesUseCase: GetStoriesUseCase,
@@ -574,8 +574,8 @@ class TorroNixPresenter(
         // Null when today's week is not loaded or there is no previous cycle; CycleDayInfo then
         // carries no last completed cycle.
         val cycleDay = findWeekInfo(today)?.monthMap?.get(today) ?: return null
-        val prevCycle = getPrevCycleUseCase.execute(cycleDay.cycleEntry.cycle, null) ?: return null
-        return getCycleInfoUseCase.execute(prevCycle, null)
+        val prevCycle = getPrevCycleUseCase.executeOrDefault(cycleDay.cycleEntry.cycle, null) ?: return null
+        return getCycleInfoUseCase.executeOrDefault(prevCycle, null)
     }
 
     private fun LocalDate.getDayType(): DayType {
@@ -672,7 +672,7 @@ class TorroNixPresenter(
     }
 
     // A missing profile counts as not premium.
-    private fun isPremium() = getProfileUseCase.use(null, null)?.isPremium ?: false
+    private fun isPremium() = getProfileUseCase.execute(null, null)?.isPremium ?: false
 
     private fun setDate(date: LocalDate, isInitial: Boolean = false) {
         // selectedDate must be assigned before updateCalendarDays, which rebuilds every week
@@ -696,10 +696,10 @@ class TorroNixPresenter(
     }
 
     private fun launchLastPelviTor() {
-        val param = GetDalnoVikInfoUseCase.Param.Last(2, 0)
+        val param = GetDalnoVikInfoKtUseCase.Param.Last(2, 0)
         presenterScope.launch(Dispatchers.IO) {
             try {
-                val chartInfoList = getDalnoVikInfoUseCase.execute(param, emptyList())
+                val chartInfoList = getDalnoVikInfoUseCase.executeOrDefault(param, emptyList())
                 // Nothing opens when the list is empty; exceptions are only logged.
                 val lastDalnoVikInfo = chartInfoList.lastOrNull()
                 withContext(Dispatchers.Main) {

@@ -14,7 +14,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.lifecycle.ViewModelProvider
-import apptheme.AppTheme
+import onboarding7.AppTheme
 import app.theme2.CloverTheme
 import app.theme2.CloverThemeAccessor
 import com.gartavio.womancalendar.R
@@ -28,7 +28,7 @@ import app.torvirio.ui.TorviRioScreen
 import app.torvirio.PaywallEvent
 import app.torvirio.TorviRioViewModel
 import sideeffect.collectSideEffect
-import statusbar.setStatusBarLight
+import app.ui.setStatusBarLight
 
 class TorviRioActivity : ComponentActivity() {
 

@@ -3,9 +3,9 @@ package com.gartavio.womancalendar.upgrade.mvp
 import ef.UpgradeType
 import hf.GetUpgradeTypeUseCase
 import moxy.MvpPresenter
-import og.Profile
+import onboarding7.Profile
 import ow.UpgradeContractView
-import pg.GetProfileUseCase
+import app.onboarding4.GetProfileUseCase
 
 class UpgradeViewPresenter(
     private val getProfileUseCase: GetProfileUseCase,

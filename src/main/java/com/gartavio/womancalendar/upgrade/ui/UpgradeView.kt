@@ -17,11 +17,11 @@ import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import nw.DiComponentBuilder
 import nw.DiModule
-import og.AppTheme
+import onboarding7.AppTheme
 import ow.UpgradeContractView
 import qh.MvpDelegateHelper
 import xb.ViewUpgradeBtnBinding
-import xc.AppComponentProvider
+import app.di2.Injector
 
 class UpgradeView : FrameLayout, UpgradeContractView {
 
@@ -54,7 +54,7 @@ class UpgradeView : FrameLayout, UpgradeContractView {
 
     private fun initDependencies() {
         DiComponentBuilder.builder()
-            .appComponent(AppComponentProvider.get().appComponent())
+            .appComponent(Injector.getInstance().getAppComponent())
             .module(DiModule())
             .build()
             .inject(this)

@@ -11,8 +11,8 @@ import app.chart.ChartPaints
 import app.cycle3.CycleInfo
 import app.date.DateFormatter
 import app.payments.WeightChartItem
-import helpers.dpToPx
-import helpers.dpToPxInt
+import app.ui.helpers.dpToPx
+import app.ui.helpers.dpToPxInt
 import weightformat.WeightFormatter
 import com.gartavio.womancalendar.R
 import org.threeten.bp.LocalDate
@@ -23,26 +23,26 @@ class WeightChartView : LinearLayout {
 
     private val paints = ChartPaints(context)
     private val weightStep = 0.5f
-    private val chartHeight = dpToPxInt(400)
-    private val topPadding = dpToPx(103f)
-    private val bottomPadding = dpToPx(48f)
-    private val leftPadding = dpToPx(54.5f)
-    private val sidePadding = dpToPx(16f)
-    private val footerPadding = dpToPx(24f)
-    private val labelOffset = dpToPx(8f)
-    private val noDataTextOffset = dpToPx(20f)
-    private val labelBaseline = dpToPx(16f)
-    private val cycleBarHeight = dpToPx(4f)
-    private val chartBottomInset = dpToPx(1f)
-    private val dotRadius = dpToPx(3f)
-    private val selectedDotRadius = dpToPx(4f)
-    private val touchRadius = dpToPx(8f)
-    private val tooltipOffset = dpToPxInt(64)
-    private val tooltipPadding = dpToPxInt(16)
-    private val selectedRingGap = dpToPx(2f)
-    private val tooltipCornerRadius = dpToPx(12f)
-    private val dateTextBaseline = dpToPxInt(20)
-    private val weightTextBaseline = dpToPxInt(48)
+    private val chartHeight = 400.dpToPxInt()
+    private val topPadding = 103f.dpToPx()
+    private val bottomPadding = 48f.dpToPx()
+    private val leftPadding = 54.5f.dpToPx()
+    private val sidePadding = 16f.dpToPx()
+    private val footerPadding = 24f.dpToPx()
+    private val labelOffset = 8f.dpToPx()
+    private val noDataTextOffset = 20f.dpToPx()
+    private val labelBaseline = 16f.dpToPx()
+    private val cycleBarHeight = 4f.dpToPx()
+    private val chartBottomInset = 1f.dpToPx()
+    private val dotRadius = 3f.dpToPx()
+    private val selectedDotRadius = 4f.dpToPx()
+    private val touchRadius = 8f.dpToPx()
+    private val tooltipOffset = 64.dpToPxInt()
+    private val tooltipPadding = 16.dpToPxInt()
+    private val selectedRingGap = 2f.dpToPx()
+    private val tooltipCornerRadius = 12f.dpToPx()
+    private val dateTextBaseline = 20.dpToPxInt()
+    private val weightTextBaseline = 48.dpToPxInt()
     private val axisLabelCount = 7
     private val columnCount = 4
     private val reverseLayout = context.resources.getBoolean(R.bool.reverse_layout)
@@ -55,7 +55,7 @@ class WeightChartView : LinearLayout {
     private var cycleInfo: CycleInfo? = null
 
     private var periodDays = 28
-    private var dayWidth = dpToPx(1f)
+    private var dayWidth = 1f.dpToPx()
     private var selectedDate: LocalDate? = null
     private var centerWeight = 0f
     private var isMetric = true
@@ -113,7 +113,7 @@ class WeightChartView : LinearLayout {
             if (axisValues.isNotEmpty()) {
                 val weightStr = WeightFormatter.formatWeight(axisValues[i], isMetric)
                 val xPos = if (reverseLayout) chartRect.right - sidePadding - paints.markerLinePaint.measureText(weightStr) else sidePadding
-                canvas.drawText(weightStr, xPos, textPos + dpToPx(4f), paints.axisLabelPaint)
+                canvas.drawText(weightStr, xPos, textPos + 4f.dpToPx(), paints.axisLabelPaint)
             }
             cycleInfo?.let {
                 // The cycle bar is drawn once, on the bottom line's iteration.

@@ -32,7 +32,7 @@ class FeatureTogglesTrackingWorker(
 
     private suspend fun trackEnabledFeatureToggles(featureToggles: Map<String, String>): Result =
         withContext(Dispatchers.IO) {
-            trackFeatureTogglesUseCase.track(featureToggles, Unit)
+            trackFeatureTogglesUseCase.execute(featureToggles, Unit)
             Result.success()
         }
 

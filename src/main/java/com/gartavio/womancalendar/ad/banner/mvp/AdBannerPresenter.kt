@@ -1,9 +1,9 @@
 package com.gartavio.womancalendar.ad.banner.mvp
 
-import adevent.AdClickEvent
-import adevent.AdHideEvent
-import adevent.AdShowEvent
-import adservice.AdService
+import promo3.PromoActionEvent as AdClickEvent
+import promo3.PromoClosedEvent as AdHideEvent
+import promo3.PromoBannerShownEvent as AdShowEvent
+import ads.AdInitializer as AdService
 import adservice.AdStatus
 import adusecase.CanShowAdUseCase
 import adusecase.GetAdPaddingUseCase
@@ -13,7 +13,7 @@ import adusecase.MarkAdShownUseCase
 import analytics.TrackEventUseCase
 import com.google.android.gms.ads.AdValue
 import moxy.MvpPresenter
-import revenue.AdRevenueEvent
+import app.analytics.AdRevenueEvent
 
 class AdBannerPresenter(
     private val adService: AdService,

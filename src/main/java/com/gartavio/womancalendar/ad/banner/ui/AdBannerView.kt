@@ -22,12 +22,12 @@ import com.gartavio.womancalendar.ad.banner.mvp.AdBannerPresenter
 import com.gartavio.womancalendar.ad.banner.mvp.AdBannerPresenter.HideOption
 import di.AdBannerModule
 import di.DaggerAdBannerComponent
-import injection.Injector
+import app.di2.Injector
 import moxy.MvpDelegate
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import scheme.SchemeBanner
-import viewext.dpToPx
+import app.ui.helpers.dpToPx
 import viewext.fadeIn
 import viewext.fadeOut
 import viewutil.ViewUtils
@@ -77,7 +77,7 @@ class AdBannerView(
 
     private fun injectDependencies() {
         DaggerAdBannerComponent.builder()
-            .appComponent(Injector.get().getAppComponent())
+            .appComponent(Injector.getInstance().getAppComponent())
             .adBannerModule(AdBannerModule())
             .build()
             .inject(this)
@@ -267,7 +267,7 @@ class AdBannerView(
      * height grows by 32px and width by 64px.
      */
     private fun applyAdSize(adSize: AdSize, adPadding: Int) {
-        val padding = dpToPx(adPadding)
+        val padding = adPadding.dpToPx()
         adContainer.layoutParams.height = adSize.getHeightInPixels(context) + padding
         adContainer.layoutParams.width = adSize.getWidthInPixels(context) + padding * 2
         adContainer.setPadding(padding, 0, padding, padding)

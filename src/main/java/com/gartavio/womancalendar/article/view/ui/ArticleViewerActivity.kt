@@ -26,8 +26,8 @@ import model.Article
 import moxy.MvpAppCompatActivity
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import themes.ThemeProvider
-import themes.ThemeType
+import onboarding7.AppTheme
+import onboarding7.ThemeType
 import viewer.ArticleViewerView
 import widget.AppBarStateChangeListener
 import widget.CoverTransformation
@@ -35,7 +35,7 @@ import widget.CoverTransformation
 class ArticleViewerActivity : MvpAppCompatActivity(), ArticleViewerView {
 
     @Inject
-    lateinit var theme: ThemeProvider
+    lateinit var theme: AppTheme
 
     @Inject
     @InjectPresenter

@@ -24,7 +24,7 @@ import app.analytics.event.ErrorLogEvent
 import moxy.MvpPresenter
 import moxy.presenterScope
 import org.threeten.bp.LocalDateTime
-import profileusecase.GetProfileUseCase
+import app.onboarding4.GetProfileUseCase
 
 class BackupCreatePresenter(
     private val backupIOService: BackupIOService,

@@ -19,7 +19,7 @@ import com.gartavio.womancalendar.backup.create.mvp.BackupCreatePresenter
 import com.gartavio.womancalendar.backup.help.ui.BackupHelpActivity
 import databinding.AcBackupCreateBinding
 import date.DateFormatter
-import di.Injector
+import injection.Injector
 import feedback.EmailSender
 import feedback.FeedbackData
 import javax.inject.Inject
@@ -29,9 +29,9 @@ import moxy.presenter.ProvidePresenter
 import org.threeten.bp.LocalDateTime
 import source.BackupSource
 import source.ContentBlock
-import statusbar.setStatusBarLight
-import theme.AppTheme
-import ui.dpToPxInt
+import app.ui.setStatusBarLight
+import onboarding7.AppTheme
+import app.ui.helpers.dpToPxInt
 import ui.fadeBoolean
 import app.backup.BackupView
 
@@ -61,7 +61,7 @@ class BackupCreateActivity : MvpAppCompatActivity(), BackupView {
         // Edge-to-edge comes right after super.onCreate. The status bar icons are dark on a light
         // theme and light on a dark one.
         enableEdgeToEdge()
-        setStatusBarLight(this, !theme.isDark())
+        setStatusBarLight(!theme.isDark)
 
         binding = DataBindingUtil.setContentView(this, R.layout.ac_backup_create)
 
@@ -85,7 +85,7 @@ class BackupCreateActivity : MvpAppCompatActivity(), BackupView {
     }
 
     private fun resolveTheme(theme: AppTheme, source: ContentBlock): Int {
-        val isDark = theme.isDark()
+        val isDark = theme.isDark
         return when (isDark) {
             false -> R.style.WomanCalendar_Theme_OriginLight
             true -> R.style.WomanCalendar_Theme_OriginDark
@@ -108,8 +108,8 @@ class BackupCreateActivity : MvpAppCompatActivity(), BackupView {
      * 8dp.
      */
     override fun showLastBackupDate(date: LocalDateTime?) {
-        val smallMarginInPixels = dpToPxInt(8)
-        val largeMarginInPixels = dpToPxInt(16)
+        val smallMarginInPixels = 8.dpToPxInt()
+        val largeMarginInPixels = 16.dpToPxInt()
         date?.toLocalDate()?.let {
             binding.tvBackupCreated.text = DateFormatter.formatDate(this, it, false)
         }

@@ -20,7 +20,7 @@ import moxy.presenter.ProvidePresenter
 import onboarding7.AppTheme
 import app.backup.help.BackupHelpPagerAdapter
 import app.platform.PlatformTab
-import ui.setStatusBarLight
+import app.ui.setStatusBarLight
 
 class BackupHelpActivity : MvpAppCompatActivity(), MvpView {
 
@@ -45,7 +45,7 @@ class BackupHelpActivity : MvpAppCompatActivity(), MvpView {
         enableEdgeToEdge()
 
         // Dark status bar icons are requested only on the light theme.
-        setStatusBarLight(this, !theme.isDark())
+        setStatusBarLight(!theme.isDark)
 
         binding = DataBindingUtil.setContentView(this, R.layout.ac_backup_help)
 
@@ -69,7 +69,7 @@ class BackupHelpActivity : MvpAppCompatActivity(), MvpView {
     }
 
     private fun resolveThemeStyle(theme: AppTheme): Int {
-        return if (theme.isDark()) R.style.WomanCalendar_Theme_OriginDark
+        return if (theme.isDark) R.style.WomanCalendar_Theme_OriginDark
         else R.style.WomanCalendar_Theme_OriginLight
     }
 

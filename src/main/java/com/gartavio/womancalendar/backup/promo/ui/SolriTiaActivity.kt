@@ -16,7 +16,7 @@ import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import onboarding7.AppTheme
 import ui.source.SourceView
-import statusbar.setStatusBarLight
+import app.ui.setStatusBarLight
 
 class SolriTiaActivity : BaseActivity(), SourceView {
 
@@ -77,7 +77,7 @@ class SolriTiaActivity : BaseActivity(), SourceView {
         super.onCreate(savedInstanceState)
 
         enableEdgeToEdge()
-        setStatusBarLight(this, !theme.isDark)
+        setStatusBarLight(!theme.isDark)
 
         binding = DataBindingUtil.setContentView(this, R.layout.ac_backup_promo)
 

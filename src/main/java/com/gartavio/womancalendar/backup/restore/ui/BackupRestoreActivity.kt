@@ -24,9 +24,9 @@ import moxy.presenter.ProvidePresenter
 import app.notes.kind.NoteKind
 import onboarding7.AppTheme
 import stages.view.CycleStagesView
-import statusbar.setStatusBarLight
+import app.ui.setStatusBarLight
 import app.ui.utils.ThemeAttrs
-import utils.dpToPx
+import app.ui.utils.dpToPx
 import utils.fadeBoolean
 
 @Suppress("TooManyFunctions")
@@ -287,7 +287,7 @@ class BackupRestoreActivity : MvpAppCompatActivity(), CycleStagesView {
         super.onCreate(savedInstanceState)
 
         enableEdgeToEdge()
-        setStatusBarLight(this, !theme.isDark)
+        setStatusBarLight(!theme.isDark)
 
         binding =
             DataBindingUtil.setContentView(this, R.layout.ac_backup_restore)

@@ -8,7 +8,7 @@ import com.gartavio.womancalendar.R
 import moxy.MvpPresenter
 import promo.PromoBanner
 import storage.SettingsMap
-import tracking.TrackEventUseCase
+import analytics.TrackEventUseCase
 
 /**
  * Reports show, action and close events for one promo banner and drives the fullscreen view.

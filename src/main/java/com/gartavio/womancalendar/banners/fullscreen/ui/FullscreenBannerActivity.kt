@@ -14,13 +14,13 @@ import com.bumptech.glide.Glide
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.banners.fullscreen.mvp.FullscreenBannerPresenter
 import ui.binding.FullscreenBannerBinding
-import di.Injector
+import injection.Injector
 import javax.inject.Inject
 import moxy.MvpAppCompatActivity
 import moxy.ktx.moxyPresenter
 import promo.PromoBanner
 import providers.Provider
-import ui.setStatusBarLight
+import app.ui.setStatusBarLight
 
 class FullscreenBannerActivity : MvpAppCompatActivity(), FullscreenBannerView {
     private lateinit var binding: FullscreenBannerBinding

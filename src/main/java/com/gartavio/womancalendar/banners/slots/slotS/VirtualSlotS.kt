@@ -6,7 +6,7 @@ import app.analytics.placement.AssistantPlacement
 import app.analytics.placement.PaywallCategory
 import banner.interactor.GetActualBannerUseCase
 import banner.cache.Banner
-import app.content.scripts.AnalyticsEvent
+import app.content.scripts.ScriptTrigger as AnalyticsEvent
 import app.content.scripts.ConditionAnalyticsName
 import app.content.scripts.PeriodScript
 import app.content.scripts.SymptomScript
@@ -57,7 +57,7 @@ class VirtualSlotS(
         super.onRensaLinLaunched(schemeBanner)
         // The banner is matched by name, not by type, so any Banner carrying this name counts.
         if (schemeBanner.name == AssistantPlacement.ASSISTANT_PCOS.name) {
-            markAssistantShownUseCase.save(
+            markAssistantShownUseCase.executeOrDefault(
                 ShownAtRecorder.ShownAtParam(
                     dateTime = LocalDateTime.now(),
                     script = SymptomScript.PCOS

@@ -16,7 +16,7 @@ import com.gartavio.womancalendar.paywall.review.ui.ReviewPayWallActivity
 import ec.AppModule
 import ec.Injector
 import ee.ZalvoTiaCardBinding
-import ef.AppComponentProvider
+import app.di2.Injector as AppComponentProvider
 import fc.ZalvoTiaMvpView
 import javax.inject.Inject
 import moxy.MvpDelegate
@@ -25,7 +25,7 @@ import moxy.presenter.ProvidePresenter
 import n60.e_2
 import nc.TemperatureFormatter
 import t10.getThemeColor
-import ui.AppTheme
+import onboarding7.AppTheme
 
 /**
  * Card for one date's basal temperature. The host must call initMvpDelegate and

@@ -12,7 +12,7 @@ import android.view.View.INVISIBLE
 import android.view.View.VISIBLE
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import appearance.AppTheme
+import onboarding7.AppTheme
 import ui.basaltemp.TemperatureFormatter
 import zalvotia.ScreenType
 import zalvotia.ScreenType.SYMPTOMS

@@ -20,13 +20,13 @@ import moxy.MvpPresenter
 import moxy.presenterScope
 import notification.permission.IsNotificationAndAlarmAllowedUseCase
 import org.threeten.bp.LocalDate
-import reminder.GetReminderUseCase2
+import app.reminder.interactor.ReminderByTypeUseCase
 import remindermodel.Reminder
-import tracking.TrackEventUseCase
+import analytics.TrackEventUseCase
 
 class ZalvoTiaListPresenter(
     private val trackEventUseCase: TrackEventUseCase,
-    private val getReminderUseCase: GetReminderUseCase2,
+    private val getReminderUseCase: ReminderByTypeUseCase,
     private val checkMetricSystemUseCase: GetWeightMetricSystemAction,
     private val isNotificationsEnabledUseCase: IsNotificationAndAlarmAllowedUseCase,
     private val removeZalvoTiaUseCase: DeleteZalvoTiaUseCase,

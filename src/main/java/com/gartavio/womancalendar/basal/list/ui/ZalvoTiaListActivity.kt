@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import apptheme.AppTheme
+import onboarding7.AppTheme
 import ui.basaltemp.ZalvoTiaAdapter
 import ui.basaltemp.ItemAction
 import basallist.ZalvoTiaListView
@@ -24,7 +24,7 @@ import com.gartavio.womancalendar.basal.list.mvp.ZalvoTiaListPresenter
 import com.gartavio.womancalendar.reminder.multitime.ui.MultitimeReminderSettingsActivity
 import app.ui.SpacingItemDecoration
 import common.getSerializableCompat
-import common.setStatusBarLight
+import app.ui.setStatusBarLight
 import databinding.AcBasalTemperatureBinding
 import injection.Injector
 import javax.inject.Inject
@@ -32,7 +32,7 @@ import javax.inject.Provider
 import moxy.MvpAppCompatActivity
 import moxy.ktx.moxyPresenter
 import popup.TemperatureMenuPopup
-import viewext.dpToPxInt
+import app.ui.helpers.dpToPxInt
 import viewext.fadeIn
 import viewext.fadeInDefault
 import viewext.fadeOutDefault
@@ -90,7 +90,7 @@ class ZalvoTiaListActivity : MvpAppCompatActivity(), ZalvoTiaListView {
         super.onCreate(savedInstanceState)
 
         enableEdgeToEdge()
-        setStatusBarLight(!theme.isDark())
+        setStatusBarLight(!theme.isDark)
 
         binding = DataBindingUtil.setContentView(this, R.layout.ac_basal_temperature)
 
@@ -136,7 +136,7 @@ class ZalvoTiaListActivity : MvpAppCompatActivity(), ZalvoTiaListView {
     }
 
     private fun AppTheme.getThemeResId(): Int {
-        return when (isDark()) {
+        return when (isDark) {
             false -> R.style.WomanCalendar_Theme_OriginLight
             true -> R.style.WomanCalendar_Theme_OriginDark
         }

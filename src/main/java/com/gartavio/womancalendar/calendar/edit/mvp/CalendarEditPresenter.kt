@@ -5,9 +5,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 import app.cycle.interactor.GetCycleCalendarRangeUseCase
-import app.cycle.interactor.GetDaysOfCyclesUseCase
+import app.cycle4.GetDaysOfCyclesUseCase
 
-import cycle.CycleDay
+import app.cycle3.CycleDay
 import cycle.calendar.CycleCalendarView
 import cycle.calendar.CycleResult
 
@@ -53,7 +53,7 @@ class CalendarEditPresenter(
     private fun queryCycleDays(callback: () -> Unit = {}) {
         presenterScope.launch(Dispatchers.IO) {
             try {
-                val cycleDays = getDaysOfCyclesUseCase.execute(null, emptyList())
+                val cycleDays = getDaysOfCyclesUseCase.executeOrDefault(null, emptyList())
 
                 // associateBy keeps the last day for a duplicate date, and the TreeMap keeps the
                 // days sorted by date.

@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewTreeLifecycleOwner
 import androidx.lifecycle.ViewTreeViewModelStoreOwner
 import androidx.savedstate.ViewTreeSavedStateRegistryOwner
-import statusbar.setStatusBarLight
+import app.ui.setStatusBarLight
 import extensions.fadeIn
 import extensions.fadeOutInvisible
 import slot.SlotStatePanel
@@ -27,14 +27,14 @@ import screen.CycleScreen
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.cycle.length.ui.RealCycleLengthActivity
 import com.gartavio.womancalendar.symptom.question.viewer.ui.SyteRenViewerActivity
-import cycle.CycleDay
+import app.cycle3.CycleDay
 import cycle.calendar.CycleCalendarView
 import cycle.calendar.CycleResult
 import formatter.DateFormatter
 import moxy.ktx.moxyPresenter
 import javax.inject.Inject
 import javax.inject.Provider
-import themes.AppTheme
+import onboarding7.AppTheme
 import calendaredit.CalendarEditView
 import decorator.EditModeDayViewAdapter
 import decorator.EditModeDecorator

@@ -7,12 +7,12 @@ import kotlinx.coroutines.withContext
 import analytics.TrackEventUseCase
 import app.analytics.event.CalendarEvent
 import app.cycle.interactor.GetCycleCalendarRangeUseCase
-import app.cycle.interactor.GetDaysOfCyclesUseCase
+import app.cycle4.GetDaysOfCyclesUseCase
 import app.elsator.GetElsaTorUseCase
 import app.elsator.ElsaTorRefreshUseCase
 import calendar.ui.CalendarView
 import screen.CycleScreen
-import cycle.CycleDay
+import app.cycle3.CycleDay
 import cycle.forecast.ForecastPoint
 import note.model.RemoteStoryCacheService
 import note.GetNotesDateInfoUseCase
@@ -179,7 +179,7 @@ class MainCalendarPresenter(
      * sorted by date.
      */
     private suspend fun loadCycleDaysMap(): TreeMap<LocalDate, CycleDay> {
-        val cycleDays = getDaysOfCyclesUseCase.execute(null, emptyList())
+        val cycleDays = getDaysOfCyclesUseCase.executeOrDefault(null, emptyList())
         return TreeMap<LocalDate, CycleDay>().also {
             it.putAll(cycleDays.associateBy { it.date })
         }

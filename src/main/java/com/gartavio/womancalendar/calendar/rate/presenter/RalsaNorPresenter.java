@@ -7,13 +7,13 @@ import com.gartavio.womancalendar.domain.analytics.event.rate.PositiveRateEvent;
 import com.gartavio.womancalendar.domain.analytics.event.rate.RalsaNorShownEvent;
 import com.gartavio.womancalendar.domain.analytics.event.rate.RateClickEvent;
 import com.gartavio.womancalendar.domain.analytics.interactor.TrackEventUseCase;
-import com.gartavio.womancalendar.domain.banner.interactor.AddRestrictionActionUseCase;
+import restriction.AddRestrictionActionUseCase;
 import com.gartavio.womancalendar.domain.banner.interactor.SetRestrictionsUseCase;
 import com.gartavio.womancalendar.domain.cycle.DayOfCycle;
 import com.gartavio.womancalendar.domain.cycle.interactor.FindDayOfCycleUseCase;
 import com.gartavio.womancalendar.domain.pin.interactor.GetEncryptedPinUseCase;
-import com.gartavio.womancalendar.domain.profile.Profile;
-import com.gartavio.womancalendar.domain.profile.interactor.GetProfileUseCase;
+import onboarding7.Profile;
+import app.onboarding4.GetProfileUseCase;
 
 import e.a.u.b.a_2;
 import e.a.v.b_2;

@@ -19,7 +19,7 @@ import com.gartavio.womancalendar.calendar.rate.presenter.RalsaNorPresenter;
 import com.gartavio.womancalendar.banner.rate.di.ViewComponent;
 import com.gartavio.womancalendar.banner.rate.di.ViewModule;
 import com.gartavio.womancalendar.banner.rate.mvp.RalsaNorMvpView;
-import com.gartavio.womancalendar.app.AppComponentProvider;
+import app.di2.Injector;
 import com.gartavio.womancalendar.domain.restriction.RestrictionType;
 import com.gartavio.womancalendar.domain.profile.ThemeProvider;
 import com.gartavio.womancalendar.util.ContextHelper;
@@ -146,7 +146,7 @@ public class RalsaNorView extends CardView implements RalsaNorMvpView {
 
     private void injectDependencies() {
         ViewComponent.builder()
-                .appComponent(AppComponentProvider.getInstance().getAppComponent())
+                .appComponent(Injector.getInstance().getAppComponent())
                 .viewModule(new ViewModule())
                 .build()
                 .inject(this);

@@ -15,15 +15,15 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModelProvider
-import apptheme.AppTheme
-import cycle.CycleDay
+import onboarding7.AppTheme
+import app.cycle3.CycleDay
 import app.ixnenex.mvi.IxneNexEffect
 import app.ixnenex.mvi.IxneNexViewModel
 import cycledecodeui.IxneNexRoot
 import org.orbitmvi.orbit.compose.collectSideEffect
 import paywall.OverlayPayWallEffect
 import paywall.overlay.OverlayPayWallViewModel
-import statusbar.setStatusBarLight
+import app.ui.setStatusBarLight
 
 class IxneNexActivity : ComponentActivity() {
 
@@ -106,6 +106,6 @@ class IxneNexActivity : ComponentActivity() {
         enableEdgeToEdge()
         // This reads theme, so it must already be set here or an
         // UninitializedPropertyAccessException is thrown.
-        setStatusBarLight(!theme.isDark())
+        setStatusBarLight(!theme.isDark)
     }
 }

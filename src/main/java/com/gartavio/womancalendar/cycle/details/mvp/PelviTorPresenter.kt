@@ -2,11 +2,11 @@ package com.gartavio.womancalendar.cycle.details.mvp
 
 import com.gartavio.womancalendar.analytics.TrackEventUseCase
 import app.cycle.adapter.CycleItem
-import app.cycle.interactor.GetSelneRoUseCase
-import app.cycle.interactor.GetNextCycleUseCase
-import cycle.DalnoVikInfo
-import cycle.CycleStatus
-import cycle.SelneRo
+import app.cycle4.GetSelneRoUseCase
+import app.cycle4.GetNextCycleUseCase
+import app.cycle3.TagPeriods
+import app.cycle3.CycleDayStatus
+import app.cycle3.SelneRo
 import cycle.DateRange
 import com.gartavio.womancalendar.cycle.details.PelviTorSource
 import com.gartavio.womancalendar.cycle.details.PelviTorSourceEvent
@@ -36,7 +36,7 @@ class PelviTorPresenter constructor(
      * Both must be set through setCycleData before the first view attaches, because
      * onFirstViewAttach reads them and would throw otherwise.
      */
-    private lateinit var dalnoVikInfo: DalnoVikInfo
+    private lateinit var dalnoVikInfo: TagPeriods
     private lateinit var source: PelviTorSource
     private var isExpanded = false
 
@@ -47,25 +47,25 @@ class PelviTorPresenter constructor(
     ): List<CycleItem> {
         val items = mutableListOf<CycleItem>()
         // The late notice comes first in the list, ahead of summary and details.
-        if (isCurrentCycle && dalnoVikInfo.cycleInfo.lateDays > 0) {
+        if (isCurrentCycle && dalnoVikInfo.cycleInfo.delayLength > 0) {
             items.add(
                 CycleItem.PelriVelItem(
-                    dalnoVikInfo.cycleInfo.lateDaysCount,
-                    dalnoVikInfo.cycleInfo.dateRange.periodEnd
+                    dalnoVikInfo.cycleInfo.delayLength,
+                    dalnoVikInfo.cycleInfo.cycleEntity.periodEnd
                 )
             )
         }
         // the current cycle gets its summary only once its period has ended
-        if (summary != null && (isCurrentCycle.not() || today.isAfter(dalnoVikInfo.cycleInfo.dateRange.periodEnd))) {
+        if (summary != null && (isCurrentCycle.not() || today.isAfter(dalnoVikInfo.cycleInfo.cycleEntity.periodEnd))) {
             items.add(CycleItem.SummaryItem(summary, isCurrentCycle))
         }
         items.add(CycleItem.DetailsItem(dalnoVikInfo.cycleInfo, predictedNextCycle))
 
-        items += CycleItem.TagsTitleItem(dalnoVikInfo.tagDays.isEmpty())
+        items += CycleItem.TagsTitleItem(dalnoVikInfo.filteredTagDays.isEmpty())
         // Largest tag count, or 0 when there are no tags; every tag item gets it as a common
         // reference.
-        val mostPopularCount = dalnoVikInfo.tagDays.values.maxOfOrNull { it.size } ?: 0
-        items += dalnoVikInfo.tagDays.map { CycleItem.TagCountItem(it, mostPopularCount) }
+        val mostPopularCount = dalnoVikInfo.filteredTagDays.values.maxOfOrNull { it.size } ?: 0
+        items += dalnoVikInfo.filteredTagDays.map { CycleItem.TagCountItem(it, mostPopularCount) }
         return items
     }
 
@@ -74,7 +74,7 @@ class PelviTorPresenter constructor(
         presenterScope.launch(Dispatchers.IO) {
             val summary = getSelneRoUseCase(GetSelneRoUseCase.Param.ByCycle(dalnoVikInfo.cycleInfo), null)
             // A predicted next cycle is only fetched for the current cycle.
-            val predictedNextCycle = if (isCurrentCycle.not()) null else getNextCycleUseCase(dalnoVikInfo.cycleInfo.dateRange, null)
+            val predictedNextCycle = if (isCurrentCycle.not()) null else getNextCycleUseCase(dalnoVikInfo.cycleInfo.cycleEntity, null)
             val items = createItems(summary, isCurrentCycle, predictedNextCycle)
             withContext(Dispatchers.Main) {
                 viewState.updateItems(items)
@@ -91,7 +91,7 @@ class PelviTorPresenter constructor(
         viewState.setDetailsExpanded(isExpanded)
     }
 
-    fun setCycleData(dalnoVikInfo: DalnoVikInfo, source: PelviTorSource) {
+    fun setCycleData(dalnoVikInfo: TagPeriods, source: PelviTorSource) {
         this.dalnoVikInfo = dalnoVikInfo
         this.source = source
     }
@@ -111,10 +111,10 @@ class PelviTorPresenter constructor(
         trackEventUseCase(PelviTorSourceEvent(source))
 
         // the current cycle shows its day number, any other cycle its date range
-        val currentCycleStartDate = dalnoVikInfo.cycleInfo.dateRange.periodStart
+        val currentCycleStartDate = dalnoVikInfo.cycleInfo.cycleEntity.periodStart
         // Inclusive end: a cycle starting on the 1st with length 28 ends on the 28th.
         val currentCycleEndDate = currentCycleStartDate.plusDays(dalnoVikInfo.cycleInfo.cycleLength - 1L)
-        val isCurrentCycle = dalnoVikInfo.cycleInfo.statusOn(today) == CycleStatus.CURRENT
+        val isCurrentCycle = dalnoVikInfo.cycleInfo.getStatus(today) == CycleDayStatus.CURRENT
 
         when {
             isCurrentCycle -> {

@@ -10,13 +10,13 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import appearance.AppTheme
+import onboarding7.AppTheme
 import base.BaseActivity
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.calendar.edit.ui.CalendarEditActivity
 import com.gartavio.womancalendar.cycle.details.mvp.PelviTorPresenter
 import com.gartavio.womancalendar.cycle.info.ui.SelneRoInfoActivity
-import cycle.DalnoVikInfo
+import app.cycle3.TagPeriods
 import pelvitor.PelviTorView
 import app.cycle.adapter.CycleItem
 import app.cycle.adapter.CycleItemAdapter
@@ -31,8 +31,8 @@ import moxy.ktx.moxyPresenter
 import org.threeten.bp.LocalDate
 import summarysource.SelneRoSource
 import app.ui.SpacingItemDecoration
-import ui.setStatusBarLight
-import utils.dpToPxInt
+import app.ui.setStatusBarLight
+import app.ui.utils.dpToPxInt
 
 class PelviTorActivity : BaseActivity(), PelviTorView {
 
@@ -58,7 +58,7 @@ class PelviTorActivity : BaseActivity(), PelviTorView {
     private lateinit var calendarEditLauncher: ActivityResultLauncher<Intent>
 
     private fun getThemeRes(theme: AppTheme): Int {
-        return if (theme.isDarkTheme)
+        return if (theme.isDark)
             R.style.WomanCalendar_Theme_OriginDark
         else
             R.style.WomanCalendar_Theme_OriginLight
@@ -109,15 +109,15 @@ class PelviTorActivity : BaseActivity(), PelviTorView {
         super.onCreate(savedInstanceState)
 
         enableEdgeToEdge()
-        setStatusBarLight(this, !theme.isDarkTheme)
+        setStatusBarLight(!theme.isDark)
         binding = DataBindingUtil.setContentView(this, R.layout.ac_cycle_details)
 
         // Chart info is required; a missing extra throws instead of opening an empty screen.
-        val chartInfo: DalnoVikInfo = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            intent.getSerializableExtra(EXTRA_CHART_INFO, DalnoVikInfo::class.java)
+        val chartInfo: TagPeriods = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            intent.getSerializableExtra(EXTRA_CHART_INFO, TagPeriods::class.java)
         } else {
             @Suppress("DEPRECATION")
-            intent.getSerializableExtra(EXTRA_CHART_INFO) as DalnoVikInfo?
+            intent.getSerializableExtra(EXTRA_CHART_INFO) as TagPeriods?
         } ?: throw RuntimeException("Cannot find info about cycle")
 
         val sourceName = getIntent().getStringExtra(EXTRA_SOURCE)
@@ -138,7 +138,7 @@ class PelviTorActivity : BaseActivity(), PelviTorView {
 
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(this@PelviTorActivity)
-            addItemDecoration(SpacingItemDecoration(0, 0, 0, dpToPxInt(16)))
+            addItemDecoration(SpacingItemDecoration(0, 0, 0, 16.dpToPxInt()))
             adapter = this@PelviTorActivity.adapter
         }
 
@@ -156,7 +156,7 @@ class PelviTorActivity : BaseActivity(), PelviTorView {
         private const val EXTRA_CHART_INFO = "param_cycle_chart_info"
         private const val EXTRA_SOURCE = "param_source"
 
-        fun createIntent(context: Context, chartInfo: DalnoVikInfo, source: PelviTorSource): Intent {
+        fun createIntent(context: Context, chartInfo: TagPeriods, source: PelviTorSource): Intent {
             val intent = Intent(context, PelviTorActivity::class.java)
             intent.putExtra(EXTRA_CHART_INFO, chartInfo)
             // Stored by name so onCreate can rebuild it with valueOf.

@@ -17,11 +17,11 @@ import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import com.google.android.material.textview.MaterialTextView
 import com.gartavio.womancalendar.R
-import com.gartavio.womancalendar.app.ui.setStatusBarLight
+import app.ui.setStatusBarLight
 import com.gartavio.womancalendar.app.ui.utils.animateVisibility
-import com.gartavio.womancalendar.app.ui.utils.dpToPx
+import app.ui.helpers.dpToPx
 import com.gartavio.womancalendar.app.ui.utils.fadeBoolean
-import cycle.DalnoVikInfo
+import app.cycle3.TagPeriods
 import com.gartavio.womancalendar.cycle.details.PelviTorSource
 import com.gartavio.womancalendar.cycle.details.ui.PelviTorActivity
 import com.gartavio.womancalendar.cycle.history.mvp.LansaNexFilter
@@ -30,7 +30,7 @@ import com.gartavio.womancalendar.cycle.history.mvp.LansaNexView
 import com.gartavio.womancalendar.databinding.AcLansaNexBinding
 import com.gartavio.womancalendar.databinding.ItemFilterChipBinding
 import com.gartavio.womancalendar.injection.Injector
-import com.gartavio.womancalendar.onboarding7.AppTheme
+import onboarding7.AppTheme
 import javax.inject.Inject
 import javax.inject.Provider
 import moxy.MvpAppCompatActivity
@@ -65,13 +65,13 @@ class LansaNexActivity : MvpAppCompatActivity(), LansaNexView {
         setTheme(theme.getThemeResId())
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
-        setStatusBarLight(!theme.isDark())
+        setStatusBarLight(!theme.isDark)
         binding = DataBindingUtil.setContentView(this, R.layout.ac_cycle_history)
         binding.rvCharts.layoutManager = LinearLayoutManager(this)
         binding.rvCharts.adapter = chartAdapter
         binding.toolbar.setNavigationOnClickListener { onBackClicked() }
 
-        val elevation: Float = dpToPx(32f)
+        val elevation: Float = 32f.dpToPx()
         // The 32dp threshold is converted to pixels once. For example, at density 2 it is 64px, so
         // the scroll-to-top button toggles once scrollY passes 64.
         binding.scrollView.setOnScrollChangeListener(View.OnScrollChangeListener { _, _, scrollY, _, _ -> onScrollChanged(elevation, scrollY) })
@@ -158,7 +158,7 @@ class LansaNexActivity : MvpAppCompatActivity(), LansaNexView {
         presenter.onFilterSelected(filter)
     }
 
-    private fun openPelviTor(chartInfo: DalnoVikInfo) {
+    private fun openPelviTor(chartInfo: TagPeriods) {
         pelviTorLauncher.launch(
             PelviTorActivity.createIntent(
                 context = this,
@@ -168,7 +168,7 @@ class LansaNexActivity : MvpAppCompatActivity(), LansaNexView {
         )
     }
 
-    private fun AppTheme.getThemeResId() = when (this.isDark()) {
+    private fun AppTheme.getThemeResId() = when (this.isDark) {
         false -> R.style.WomanCalendar_Theme_OriginLight
         true -> R.style.WomanCalendar_Theme_OriginDark
     }

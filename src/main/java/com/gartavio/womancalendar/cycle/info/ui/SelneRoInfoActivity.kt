@@ -15,8 +15,8 @@ import moxy.MvpView
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import events.SelneRoSource
-import appearance.AppTheme
-import ui.setStatusBarLight
+import onboarding7.AppTheme
+import app.ui.setStatusBarLight
 import binding.AcCycleSummaryInfoBinding
 import injection.Injector
 

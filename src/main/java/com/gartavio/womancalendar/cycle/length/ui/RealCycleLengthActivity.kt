@@ -11,10 +11,10 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.lifecycle.ViewModelProvider
 import app.cyclelength.RealCycleLengthScreen
 import sideeffect.collectSideEffect
-import ui.setStatusBarLight
+import app.ui.setStatusBarLight
 import cycle.length.CycleLengthViewModel
 import cycle.length.LengthChangeResult
-import appearance.AppTheme
+import onboarding7.AppTheme
 import injection.Injector
 
 class RealCycleLengthActivity : ComponentActivity() {

@@ -1,7 +1,7 @@
 package com.gartavio.womancalendar.data.api.story
 
-import qf.a_2
-import qf.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import story2.RemoteStoryItem
 import story2.RemoteDradeLix
 
@@ -21,48 +21,48 @@ sealed interface Story {
     }
 
     data class RemoteStory(
-        @a_2
-        @c_2(value = "id")
+        @Expose
+        @SerializedName(value = "id")
         val id: String,
 
-        @a_2
-        @c_2(value = "title")
+        @Expose
+        @SerializedName(value = "title")
         val title: String,
 
-        @a_2
-        @c_2(value = "title_color")
+        @Expose
+        @SerializedName(value = "title_color")
         val titleColor: String,
 
-        @a_2
-        @c_2(value = "background_color")
+        @Expose
+        @SerializedName(value = "background_color")
         val backgroundColor: String,
 
-        @a_2
-        @c_2(value = "cover_uri")
+        @Expose
+        @SerializedName(value = "cover_uri")
         val coverUri: String?,
 
-        @a_2
-        @c_2(value = "analytics_identifier")
+        @Expose
+        @SerializedName(value = "analytics_identifier")
         val analyticsId: String,
 
-        @a_2
-        @c_2(value = "read_status")
+        @Expose
+        @SerializedName(value = "read_status")
         val readStatus: Boolean,
 
-        @a_2
-        @c_2(value = "items")
+        @Expose
+        @SerializedName(value = "items")
         val items: List<RemoteStoryItem>,
 
-        @a_2
-        @c_2(value = "tags")
+        @Expose
+        @SerializedName(value = "tags")
         val tags: List<String>?,
 
-        @a_2
-        @c_2(value = "is_free")
+        @Expose
+        @SerializedName(value = "is_free")
         val isFree: Boolean,
 
-        @a_2
-        @c_2(value = "preview")
+        @Expose
+        @SerializedName(value = "preview")
         val preview: RemoteDradeLix
 
     ) : Story
@@ -71,12 +71,12 @@ sealed interface Story {
      * A widget carries only a key and a free flag.
      */
     data class RemoteWidget(
-        @a_2
-        @c_2(value = "key")
+        @Expose
+        @SerializedName(value = "key")
         val key: String,
 
-        @a_2
-        @c_2(value = "is_free")
+        @Expose
+        @SerializedName(value = "is_free")
         val isFree: Boolean
 
     ) : Story

@@ -1,7 +1,7 @@
 package com.gartavio.womancalendar.data.api.story
 
-import qf.a_2
-import qf.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each subtype stores its own "type" value, so the discriminator survives serialization without
@@ -38,94 +38,94 @@ sealed interface StoryContainer {
     }
 
     data class Text(
-        @a_2
-        @c_2(value = KEY_CONTAINER_TYPE)
+        @Expose
+        @SerializedName(value = KEY_CONTAINER_TYPE)
         val type: String,
 
-        @a_2
-        @c_2(value = KEY_STYLE)
+        @Expose
+        @SerializedName(value = KEY_STYLE)
         val style: String,
 
-        @a_2
-        @c_2(value = KEY_HORIZONTAL_ALIGNMENT)
+        @Expose
+        @SerializedName(value = KEY_HORIZONTAL_ALIGNMENT)
         val horizontalAlignment: String,
 
-        @a_2
-        @c_2(value = KEY_TEXT_COLOR)
+        @Expose
+        @SerializedName(value = KEY_TEXT_COLOR)
         val textColor: String,
 
-        @a_2
-        @c_2(value = KEY_BACKGROUND_COLOR)
+        @Expose
+        @SerializedName(value = KEY_BACKGROUND_COLOR)
         val backgroundColor: String?,
 
-        @a_2
-        @c_2(value = KEY_TEXT)
+        @Expose
+        @SerializedName(value = KEY_TEXT)
         val text: String
 
     ) : StoryContainer
 
     data class Number(
-        @a_2
-        @c_2(value = KEY_CONTAINER_TYPE)
+        @Expose
+        @SerializedName(value = KEY_CONTAINER_TYPE)
         val type: String,
 
-        @a_2
-        @c_2(value = KEY_NUMBER)
+        @Expose
+        @SerializedName(value = KEY_NUMBER)
         val number: Int,
 
-        @a_2
-        @c_2(value = KEY_NUMBER_COLOR)
+        @Expose
+        @SerializedName(value = KEY_NUMBER_COLOR)
         val numberColor: String,
 
-        @a_2
-        @c_2(value = KEY_STYLE)
+        @Expose
+        @SerializedName(value = KEY_STYLE)
         val style: String,
 
-        @a_2
-        @c_2(value = KEY_HORIZONTAL_ALIGNMENT)
+        @Expose
+        @SerializedName(value = KEY_HORIZONTAL_ALIGNMENT)
         val horizontalAlignment: String,
 
-        @a_2
-        @c_2(value = KEY_TEXT_COLOR)
+        @Expose
+        @SerializedName(value = KEY_TEXT_COLOR)
         val textColor: String,
 
-        @a_2
-        @c_2(value = KEY_BACKGROUND_COLOR)
+        @Expose
+        @SerializedName(value = KEY_BACKGROUND_COLOR)
         val backgroundColor: String?,
 
-        @a_2
-        @c_2(value = KEY_TEXT)
+        @Expose
+        @SerializedName(value = KEY_TEXT)
         val text: String
 
     ) : StoryContainer
 
     data class Bullet(
-        @a_2
-        @c_2(value = KEY_CONTAINER_TYPE)
+        @Expose
+        @SerializedName(value = KEY_CONTAINER_TYPE)
         val type: String,
 
-        @a_2
-        @c_2(value = KEY_BULLET_COLOR)
+        @Expose
+        @SerializedName(value = KEY_BULLET_COLOR)
         val bulletColor: String,
 
-        @a_2
-        @c_2(value = KEY_STYLE)
+        @Expose
+        @SerializedName(value = KEY_STYLE)
         val style: String,
 
-        @a_2
-        @c_2(value = KEY_HORIZONTAL_ALIGNMENT)
+        @Expose
+        @SerializedName(value = KEY_HORIZONTAL_ALIGNMENT)
         val horizontalAlignment: String,
 
-        @a_2
-        @c_2(value = KEY_TEXT_COLOR)
+        @Expose
+        @SerializedName(value = KEY_TEXT_COLOR)
         val textColor: String,
 
-        @a_2
-        @c_2(value = KEY_BACKGROUND_COLOR)
+        @Expose
+        @SerializedName(value = KEY_BACKGROUND_COLOR)
         val backgroundColor: String?,
 
-        @a_2
-        @c_2(value = KEY_TEXT)
+        @Expose
+        @SerializedName(value = KEY_TEXT)
         val text: String
 
     ) : StoryContainer
@@ -134,35 +134,35 @@ sealed interface StoryContainer {
      * App has no text, style or alignment fields, only title, icon, rating and title colour.
      */
     data class App(
-        @a_2
-        @c_2(value = KEY_CONTAINER_TYPE)
+        @Expose
+        @SerializedName(value = KEY_CONTAINER_TYPE)
         val type: String,
 
-        @a_2
-        @c_2(value = KEY_TITLE)
+        @Expose
+        @SerializedName(value = KEY_TITLE)
         val title: String,
 
-        @a_2
-        @c_2(value = KEY_ICON_URI)
+        @Expose
+        @SerializedName(value = KEY_ICON_URI)
         val iconUri: String,
         
-        @a_2
-        @c_2(value = KEY_RATING)
+        @Expose
+        @SerializedName(value = KEY_RATING)
         val rating: Float,
         
-        @a_2
-        @c_2(value = KEY_TITLE_COLOR)
+        @Expose
+        @SerializedName(value = KEY_TITLE_COLOR)
         val titleColor: String
 
     ) : StoryContainer
 
     data class Spacer(
-        @a_2
-        @c_2(value = KEY_CONTAINER_TYPE)
+        @Expose
+        @SerializedName(value = KEY_CONTAINER_TYPE)
         val type: String,
 
-        @a_2
-        @c_2(value = KEY_PRESET)
+        @Expose
+        @SerializedName(value = KEY_PRESET)
         val preset: String
 
     ) : StoryContainer

@@ -14,7 +14,7 @@ import moxy.InjectViewState
 import moxy.MvpPresenter
 import n60.e_2
 import taglist.TagListView
-import tracking.TrackEventUseCase
+import analytics.TrackEventUseCase
 
 @InjectViewState
 class TagListPresenter constructor(

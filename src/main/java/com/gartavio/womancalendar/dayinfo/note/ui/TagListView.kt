@@ -8,13 +8,13 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import decoration.OffsetItemDecoration
-import decoration.SpacingItemDecoration
+import app.ui.SpacingItemDecoration
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.dayinfo.note.mvp.TagListPresenter
 import com.gartavio.womancalendar.reminder.dradario.ui.DradarioReminderSettingsActivity
 import com.gartavio.womancalendar.symptom.list.tags.adapter.TaggedLayoutManager
 import com.gartavio.womancalendar.widget.calendar.ui.CalendarWidgetProvider
-import injection.AppComponentProvider
+import app.di2.Injector
 import note.NoteEntity
 import tag.TagInfo
 import tag.TagInfoHelper
@@ -83,7 +83,7 @@ class TagListView(context: Context, attrs: AttributeSet? = null) :
     }
     private fun initDependencies() {
         TagListComponent.builder()
-            .appComponent(AppComponentProvider.get().component)
+            .appComponent(Injector.getInstance().appComponent)
             .module(TagListModule())
             .build().inject(this)
     }

@@ -19,15 +19,15 @@ import com.gartavio.womancalendar.cycle.details.ui.PelviTorActivity
 import com.gartavio.womancalendar.cycle.info.ui.SelneRoInfoActivity
 import com.gartavio.womancalendar.dayinfo.summary.mvp.SelneRoCardPresenter
 
-import cycle.DalnoVikInfo
-import cycle.SelneRo
+import app.cycle3.TagPeriods
+import app.cycle3.SelneRo
 
 import databinding.ViewTodayCycleSummaryBinding
 
 import di.SelneRoCardModule
 import di.DaggerSelneRoCardComponent
 
-import injector.Injector
+import app.di2.Injector
 
 import java.util.Locale
 
@@ -89,7 +89,7 @@ class SelneRoCardView(
     private fun initDependencies() {
         DaggerSelneRoCardComponent
             .builder()
-            .appComponent(Injector.get().appComponent)
+            .appComponent(Injector.getInstance().appComponent)
             .selneRoCardModule(SelneRoCardModule())
             .build().inject(this)
     }
@@ -107,15 +107,15 @@ class SelneRoCardView(
 
         // The variation card is shown only when an assessment exists; a null range leaves the
         // previous text in place.
-        binding.cvVariation.isVisible = selneRo.variationAssessment != null
-        selneRo.variationRange?.let {
+        binding.cvVariation.isVisible = selneRo.cycleVariationAssessment != null
+        selneRo.cycleVariation?.let {
             binding.tvVariation.text =
                 if (it.first == it.second)
                     formatDays(it.first)
                 else
                     String.format(Locale.getDefault(), "%s-%s", it.first, formatDays(it.second))
         }
-        selneRo.variationAssessment?.let {
+        selneRo.cycleVariationAssessment?.let {
             binding.assessmentVariation.setAssessment(it)
         }
 
@@ -193,7 +193,7 @@ class SelneRoCardView(
         context.startActivity(SelneRoInfoActivity.buildIntent(context, source))
     }
 
-    override fun launchPelviTor(dalnoVikInfo: DalnoVikInfo, source: CycleDetailsSource) {
+    override fun launchPelviTor(dalnoVikInfo: TagPeriods, source: CycleDetailsSource) {
         context.startActivity(PelviTorActivity.buildIntent(context, dalnoVikInfo, source))
     }
 

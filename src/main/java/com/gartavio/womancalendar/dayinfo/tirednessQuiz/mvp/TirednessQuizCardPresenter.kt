@@ -6,7 +6,7 @@ import analytics.TrackEventUseCase
 
 import tirednessquizcard.TirednessQuizCardMvpView
 
-import usecase.GetProfileUseCase
+import app.onboarding4.GetProfileUseCase
 
 import moxy.MvpPresenter
 

@@ -1,10 +1,10 @@
 package com.gartavio.womancalendar.dayinfo.v2.mvp
 
 import source.ViewSource
-import cycle.CycleInfo
+import app.cycle3.CycleInfo
 import usecase.FindDayOfCycleUseCase
-import event.TrackEvent
-import tracking.TrackEventUseCase
+import analytics.TrackEvent
+import analytics.TrackEventUseCase
 import dayinfo.CycleStatus
 import dayinfo.DayInfoV2Contract
 import update.UpdateType

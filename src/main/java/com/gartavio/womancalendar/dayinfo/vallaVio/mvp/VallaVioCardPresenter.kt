@@ -15,7 +15,7 @@ import org.threeten.bp.LocalDate
 
 import vallavio.VallaVioView
 
-import usecase.GetProfileUseCase
+import app.onboarding4.GetProfileUseCase
 
 class VallaVioCardPresenter(
     private val getProfileUseCase: GetProfileUseCase,

@@ -18,7 +18,7 @@ import extensions.ThemeColors
 import extensions.animateProgress
 import extensions.fadeIn
 import extensions.fadeOut
-import injector.AppComponentProvider
+import app.di2.Injector
 import javax.inject.Inject
 import moxy.MvpDelegate
 import moxy.presenter.InjectPresenter
@@ -69,7 +69,7 @@ class VallaVioCardView(
 
     private fun initDependencies() {
         CardComponentFactory.builder()
-            .appComponent(AppComponentProvider.get().appComponent())
+            .appComponent(Injector.getInstance().getAppComponent())
             .cardModule(CardModule())
             .build()
             .inject(this)

@@ -12,7 +12,7 @@ import moxy.presenter.ProvidePresenter
 import featurenotedi.FeatureNoteComponent
 import featurenotedi.FeatureNoteModule
 import featurenote.FeatureNoteMvpView
-import injection.AppComponentProvider
+import app.di2.Injector
 
 /**
  * Visible only while the presenter reports that features can be returned.
@@ -48,7 +48,7 @@ class FeatureNoteView(
     }
 
     private fun injectDependencies() {
-        val appComponent = AppComponentProvider.instance().appComponent()
+        val appComponent = Injector.getInstance().getAppComponent()
         FeatureNoteComponent.builder()
                 .appComponent(appComponent)
                 .featureNoteModule(FeatureNoteModule())

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.extras.zalreLix.mvp.ZalreLixPresenter
-import app.di4.AppComponentProvider
+import app.di2.Injector
 import moxy.MvpDelegate
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
@@ -22,7 +22,7 @@ class ZalreLixView(context: Context, attrs: AttributeSet?) :
 
     private fun injectDependencies() {
         ZalreLixComponent.builder()
-            .appComponent(AppComponentProvider.get().appComponent())
+            .appComponent(Injector.getInstance().getAppComponent())
             .zalreLixModule(ZalreLixModule())
             .build()
             .inject(this)

@@ -1,7 +1,7 @@
 package com.gartavio.womancalendar.intro.userChoices.mvp
 
 import moxy.MvpPresenter
-import usecase.TrackEventUseCase
+import analytics.TrackEventUseCase
 import analytics.EventType
 import userchoices.IntroUserChoicesView
 

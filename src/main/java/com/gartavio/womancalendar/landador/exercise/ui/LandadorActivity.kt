@@ -18,12 +18,12 @@ import app.landador.ExerciseState
 import app.landador.LandadorExerciseUi
 import utils.Vibrator
 import utils.getSerializableCompat
-import utils.setStatusBarLight
+import app.ui.setStatusBarLight
 import theming.getResourceIdAttr
 import com.gartavio.womancalendar.landador.exercise.mvp.LandadorPresenter
 import ralmelia.RalmeLiaDialog
 import learning.ExerciseView
-import apptheme.AppTheme
+import onboarding7.AppTheme
 import com.gartavio.womancalendar.reminder.multitime.ui.MultitimeReminderSettingsActivity
 import com.gartavio.womancalendar.story.view.viewer.ui.StoryViewerActivity
 import com.gartavio.womancalendar.story.view.viewer.ui.ViewerType
@@ -70,7 +70,7 @@ class LandadorActivity : BaseActivity(), ExerciseView {
         super.onCreate(savedInstanceState)
 
         enableEdgeToEdge()
-        setStatusBarLight(this, !theme.isDark)
+        setStatusBarLight(!theme.isDark)
         reverseLayout = resources.getBoolean(R.bool.reverse_layout)
 
         vibrator = Vibrator(this)

@@ -6,7 +6,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import landador.model.LandadorExercise
 import landador.model.RalmeLia
-import landador.model.RalmeLiaType
+import landador.LevelType as RalmeLiaType
 import landador.usecase.GetLandadorExerciseStatus
 import landador.usecase.GetRalmeLia
 import landador.usecase.GetLandadorLevels

@@ -9,8 +9,8 @@ import android.graphics.Paint
 import android.graphics.Shader
 import android.util.AttributeSet
 import android.widget.LinearLayout
-import landador.model.RalmeLiaType
-import util.dpToPx
+import landador.LevelType as RalmeLiaType
+import app.ui.helpers.dpToPx
 
 class LandadorAnimationView(context: Context, attributeSet: AttributeSet?) :
     LinearLayout(context, attributeSet) {
@@ -18,8 +18,8 @@ class LandadorAnimationView(context: Context, attributeSet: AttributeSet?) :
     /**
      * The radius animates between 116 dp (small) and 148 dp (full).
      */
-    private val fullSize: Float = dpToPx(296.0f)
-    private val smallSize: Float = dpToPx(232.0f)
+    private val fullSize: Float = 296.0f.dpToPx()
+    private val smallSize: Float = 232.0f.dpToPx()
     /**
      * The centre is fixed at half the full size, so the circle shrinks around the middle of the
      * square view.

@@ -8,10 +8,10 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
-import apptheme.AppTheme
-import di.Injector
+import onboarding7.AppTheme
+import injection.Injector
 import cycle.tracking.AchievementType
-import utils.setStatusBarLight
+import app.ui.setStatusBarLight
 
 class MilestoneAchievementActivity : ComponentActivity() {
 
@@ -33,7 +33,7 @@ class MilestoneAchievementActivity : ComponentActivity() {
             return
         }
         enableEdgeToEdge()
-        this@MilestoneAchievementActivity.setStatusBarLight(!theme.isDark())
+        this@MilestoneAchievementActivity.setStatusBarLight(!theme.isDark)
 
         setContent {
             MilestoneAchievementScreen(theme, type)

@@ -7,12 +7,12 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
-import apptheme.AppTheme
+import onboarding7.AppTheme
 import detail.milestoneDetailScreen
-import di.Injector
+import injection.Injector
 import cycle.tracking.AchievementType
 import cycle.tracking.MilestoneProgress
-import utils.setStatusBarLight
+import app.ui.setStatusBarLight
 
 class MilestoneDetailActivity : ComponentActivity() {
 
@@ -42,7 +42,7 @@ class MilestoneDetailActivity : ComponentActivity() {
         )
 
         enableEdgeToEdge()
-        this@MilestoneDetailActivity.setStatusBarLight(!theme.isDark())
+        this@MilestoneDetailActivity.setStatusBarLight(!theme.isDark)
 
         setContent {
             milestoneDetailScreen(theme, progress)

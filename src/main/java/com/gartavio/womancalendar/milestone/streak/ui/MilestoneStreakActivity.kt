@@ -6,11 +6,11 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
-import apptheme.AppTheme
+import onboarding7.AppTheme
 import injection.Injector
 import org.threeten.bp.DayOfWeek
 import milestone.streak.ui.MilestoneStreakScreen
-import ui.setStatusBarLight
+import app.ui.setStatusBarLight
 import javax.inject.Inject
 
 /**
@@ -34,7 +34,7 @@ class MilestoneStreakActivity : ComponentActivity() {
         // 0..6 throws here.
         val weekStart = DayOfWeek.values()[weekStartDay]
         enableEdgeToEdge()
-        setStatusBarLight(this, !theme.isDark())
+        setStatusBarLight(!theme.isDark)
         setContent {
             MilestoneStreakScreen(theme, streakCount, weekStart)
         }

@@ -7,11 +7,11 @@ import onboardingconfigusecase.GetOnBoardingConfigUseCase
 import onboardingflow.OnBoardingFlow
 import onboardingflow.OnBoardingFlowAction
 import onboardingflow.OnBoardingFlowProvider
-import onboardingresult.OnBoardingStepResult
+import stepresult.StepResult as OnBoardingStepResult
 import onboardingstep.OnBoardingScreen
 import onboardingview.OnBoardingView
-import profile.Profile
-import profileusecase.GetProfileUseCase
+import onboarding7.Profile
+import app.onboarding4.GetProfileUseCase
 import profileusecase.InitOnBoardingCompletedUseCase
 import profileusecase.SaveProfileUseCase
 

@@ -46,14 +46,14 @@ import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import databinding.AcOnboardingBinding
 import extra.ExtraStepFragment
-import injection.AppInjector
+import injection.Injector
 import injection.InjectorProvider
 import javax.inject.Inject
 import moxy.MvpAppCompatActivity
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import permission.PermissionRequestDelegate
-import result.OnBoardingStepResult
+import stepresult.StepResult as OnBoardingStepResult
 import screen.OnBoardingScreen
 import screen.QuestionScreen
 import view.OnBoardingView
@@ -89,7 +89,7 @@ class OnBoardingActivity : MvpAppCompatActivity(), InjectorProvider, OnBoardingV
         // Injection runs before super.onCreate because that call restores fragments that may ask
         // this activity for their injector and lets Moxy call providePresenter, which reads the
         // injected presenter field.
-        AppInjector.init(this)
+        Injector.inject(this)
         super.onCreate(savedInstanceState)
 
         binding = DataBindingUtil.setContentView(this, R.layout.ac_onboarding)

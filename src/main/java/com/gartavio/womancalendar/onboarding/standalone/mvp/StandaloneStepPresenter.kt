@@ -1,7 +1,7 @@
 package com.gartavio.womancalendar.onboarding.standalone.mvp
 
 import an.StandaloneStepView
-import gm.OnBoardingStepResult
+import stepresult.StepResult as OnBoardingStepResult
 import hm.OnBoardingScreen
 import moxy.MvpPresenter
 

@@ -7,22 +7,22 @@ import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.databinding.DataBindingUtil
 import an.StandaloneStepView
-import bj.ThemeProvider
-import bj.ThemeType
+import onboarding7.AppTheme
+import onboarding7.ThemeType
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.standalone.mvp.StandaloneStepPresenter
 import com.gartavio.womancalendar.onboarding.step.goal.ui.GoalFragment
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
-import dt.BaseActivity
-import gm.OnBoardingStepResult
+import base.BaseActivity
+import stepresult.StepResult as OnBoardingStepResult
 import hm.OnBoardingScreen
 import ik.IntentUtils
 import je.AcOnboardingBinding
 import javax.inject.Inject
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import y00.AppInjector
+import injection.Injector
 import y00.b_2
 import zs.PermissionRequestDelegate
 
@@ -41,7 +41,7 @@ class StandaloneStepActivity : BaseActivity(), b_2, StandaloneStepView {
     }
 
     @Inject
-    lateinit var theme: ThemeProvider
+    lateinit var theme: AppTheme
 
     @Inject
     lateinit var permissionRequestDelegate: PermissionRequestDelegate
@@ -58,8 +58,8 @@ class StandaloneStepActivity : BaseActivity(), b_2, StandaloneStepView {
     /**
      * Theme types not listed here fall back to the light standalone theme.
      */
-    private fun themeResId(themeProvider: ThemeProvider): Int {
-        return when (themeProvider.type) {
+    private fun themeResId(themeProvider: AppTheme): Int {
+        return when (themeProvider.themeType) {
             ThemeType.DARK -> R.style.WomanCalendar_Theme_StandaloneStepDark
             ThemeType.BERRY_DARK -> R.style.WomanCalendar_Theme_StandaloneStepBerryDark
             ThemeType.BERRY_LIGHT -> R.style.WomanCalendar_Theme_StandaloneStepBerryLight
@@ -82,7 +82,7 @@ class StandaloneStepActivity : BaseActivity(), b_2, StandaloneStepView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must come first because the theme is an injected field. setTheme must come
         // before super.onCreate so the window uses it.
-        AppInjector.inject(this)
+        Injector.inject(this)
         setTheme(themeResId(theme))
         super.onCreate(savedInstanceState)
         val intent = getIntent()

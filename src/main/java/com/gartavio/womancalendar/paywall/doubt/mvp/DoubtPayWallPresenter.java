@@ -30,7 +30,7 @@ import lh.DoubtPayWallView;
 
 import moxy.MvpPresenter;
 
-import qc.TrackEventUseCase;
+import analytics.TrackEventUseCase;
 
 import wq.s_2;
 import wq.w_2;

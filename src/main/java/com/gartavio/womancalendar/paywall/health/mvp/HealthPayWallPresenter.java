@@ -9,7 +9,7 @@ import event.PaywallShownEvent;
 
 import profile.ProfileEntity;
 
-import profileusecase.GetProfileUseCase;
+import app.onboarding4.GetProfileUseCase;
 
 import billing.InAppProduct;
 import billing.InAppPurchase;

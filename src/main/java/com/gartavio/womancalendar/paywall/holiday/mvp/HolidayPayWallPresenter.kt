@@ -38,9 +38,9 @@ import holiday.MarkHolidayOfferShownUseCase
 
 import util.toBigDecimal
 
-import profile.Profile
+import onboarding7.Profile
 
-import account.GetProfileUseCase
+import app.onboarding4.GetProfileUseCase
 
 import event.PayWallActionEvent
 import event.PayWallClosedEvent

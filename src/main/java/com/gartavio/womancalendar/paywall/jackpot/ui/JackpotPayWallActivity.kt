@@ -15,8 +15,8 @@ import paywall.jackpot.JackpotPayWallViewModel
 import paywall.jackpot.PurchaseResult
 import jackpotscreen.jackpotPayWallScreen
 import org.orbitmvi.orbit.compose.collectSideEffect
-import statusbar.setStatusBarLight
-import theme.AppTheme
+import app.ui.setStatusBarLight
+import onboarding7.AppTheme
 import injection.Injector
 import javax.inject.Inject
 

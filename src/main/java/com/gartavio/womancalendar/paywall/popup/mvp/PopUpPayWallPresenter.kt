@@ -16,14 +16,14 @@ import logging.LogEvent
 import moxy.MvpPresenter
 import paywall.PayWallSource
 import popupview.PopUpPayWallView
-import profile.GetProfileUseCase
+import app.onboarding4.GetProfileUseCase
 import purchase.GetProductGroupUseCase
 import purchase.GetProductsUseCase
 import purchase.GetPurchaseUseCase
 import purchase.PurchaseUseCase
 import purchase.RestorePurchaseUseCase
 import renewsale.SetRenewSaleStatusUseCase
-import tracking.TrackEventUseCase
+import analytics.TrackEventUseCase
 import util.NumberUtils
 
 class PopUpPayWallPresenter(
@@ -61,7 +61,7 @@ class PopUpPayWallPresenter(
         // Runs on every first attach, before the purchase check, whether or not a subscription is
         // found.
         setRenewSaleStatusUseCase.execute(SetRenewSaleStatusUseCase.Param.Status.Active, null)
-        profileId = profile.id
+        profileId = profile.uuid
         showTitleForType()
         trackPopUpShown()
         queryPurchase()

@@ -19,10 +19,10 @@ import c8.b_2
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.premium.entry.ui.LorviNiaEntryActivity
 import com.gartavio.womancalendar.paywall.popup.mvp.PopUpPayWallPresenter
-import common.BaseDialogFragment
+import base.BaseDialogFragment
 import common.BundleUtils
 import databinding.ViewRenewPayWallBinding
-import di.Injector
+import injection.Injector
 import java.math.BigDecimal
 import java.text.NumberFormat
 import moxy.presenter.InjectPresenter
@@ -31,7 +31,7 @@ import paywall.PayWallView
 import pricing.PriceFormatter
 import utils.ColorResolver
 import utils.ViewAnimator
-import utils.dpToPx
+import app.ui.utils.dpToPx
 
 class PopUpPayWallDialog : BaseDialogFragment(), PayWallView {
 

@@ -25,13 +25,13 @@ import tariff.Tariff
 import moxy.InjectViewState
 import moxy.MvpPresenter
 
-import tracking.TrackEventUseCase
+import analytics.TrackEventUseCase
 
 import formatter.PriceFormatter
 
 import paywall.YourPricePayWallView
 
-import profile.GetProfileUseCase
+import app.onboarding4.GetProfileUseCase
 
 import event.OfferActionEvent
 import event.OfferShownEvent

@@ -16,7 +16,7 @@ import com.gartavio.womancalendar.domain.billing.interactor.RestorePurchaseUseCa
 import com.gartavio.womancalendar.domain.common.exception.UseCaseException;
 import com.gartavio.womancalendar.domain.paywall.interactor.SetCanShowRenewPayWallUseCase;
 import com.gartavio.womancalendar.domain.profile.ProfileEntity;
-import com.gartavio.womancalendar.domain.profile.interactor.GetProfileUseCase;
+import app.onboarding4.GetProfileUseCase;
 
 import java.util.Collections;
 

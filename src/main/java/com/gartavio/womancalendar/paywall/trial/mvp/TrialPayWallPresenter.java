@@ -9,9 +9,9 @@ import com.gartavio.womancalendar.domain.common.exception.UseCaseException;
 import event.PaywallPurchaseEvent;
 import event.PaywallShownEvent;
 
-import profileusecase.GetProfileUseCase;
+import app.onboarding4.GetProfileUseCase;
 
-import profile.Profile;
+import onboarding7.Profile;
 
 import billing.InAppProduct;
 import billing.InAppPurchase;

@@ -3,7 +3,7 @@ package com.gartavio.womancalendar.paywall.upsale.mvp
 import guide.GuideType
 import guideusecase.GetAvailableGuideTypeUseCase
 import moxy.MvpPresenter
-import profileusecase.GetProfileUseCase
+import app.onboarding4.GetProfileUseCase
 import upsaleview.UpsaleView
 
 class UpsalePresenter(
@@ -13,7 +13,7 @@ class UpsalePresenter(
 
     fun updateUpsale() {
         // Without a profile nothing is shown, not even the default upsale.
-        val profile = getProfileUseCase.use(null, null) ?: return
+        val profile = getProfileUseCase.execute(null, null) ?: return
         val guideType = getAvailableGuideTypeUseCase.execute(null, null)
 
         // The upsale is shown only for premium users with an available guide they don't own yet

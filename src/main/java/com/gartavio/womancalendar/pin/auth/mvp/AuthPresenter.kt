@@ -10,7 +10,7 @@ import com.gartavio.womancalendar.domain.auth.exception.AuthCanceledException
 import com.gartavio.womancalendar.domain.auth.exception.AuthException
 import com.gartavio.womancalendar.domain.common.exception.UseCaseException
 import moxy.MvpPresenter
-import profileusecase.GetProfileUseCase
+import app.onboarding4.GetProfileUseCase
 import restriction.AddRestrictionActionUseCase
 import secret.Secret
 import secret.SecretFactory

@@ -11,7 +11,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
-import apptheme.AppTheme
+import onboarding7.AppTheme
 import authmode.AuthMode
 import authview.AuthView
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -25,7 +25,7 @@ import injection.Injector
 import moxy.MvpAppCompatActivity
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import ui.setStatusBarLight
+import app.ui.setStatusBarLight
 
 /**
  * PIN entry screen. The mode comes from the intent extra. Success reports RESULT_OK; cancel()
@@ -174,7 +174,7 @@ class AuthActivity : MvpAppCompatActivity(), AuthView {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
         // Dark status bar icons are used only on the light theme.
-        setStatusBarLight(this, !theme.isDark)
+        setStatusBarLight(!theme.isDark)
         binding = DataBindingUtil.setContentView(this, R.layout.ac_auth)
         val intent = intent
         if (intent != null) {

@@ -18,7 +18,7 @@ import javax.inject.Inject
 import moxy.MvpAppCompatDialogFragment
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import theme.AppTheme
+import onboarding7.AppTheme
 import bindings.PinSetupBinding
 import injection.FragmentInjector
 

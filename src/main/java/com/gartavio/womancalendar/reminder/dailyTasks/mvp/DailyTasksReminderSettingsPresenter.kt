@@ -1,14 +1,14 @@
 package com.gartavio.womancalendar.reminder.dailyTasks.mvp
 
 import analytics.TrackEventUseCase
-import ki0.s_2
+import io.reactivex.Single
 import moxy.MvpPresenter
 import notification2.NotificationSettings
 import org.threeten.bp.LocalTime
 import prefs.Reminder
 import reminder.GetReminderUseCase
-import reminder.SaveReminderUseCase
-import reminder.UpdateReminderDateUseCase
+import app.reminder.interactor.SaveReminderUseCase
+import app.reminder.interactor.DeleteReminderUseCase
 import reminderview.DailyTasksReminderSettingsView
 
 /**
@@ -19,7 +19,7 @@ class DailyTasksReminderSettingsPresenter(
     private val trackEventUseCase: TrackEventUseCase,
     private val getReminderUseCase: GetReminderUseCase,
     private val saveReminderUseCase: SaveReminderUseCase,
-    private val updateReminderDateUseCase: UpdateReminderDateUseCase
+    private val updateReminderDateUseCase: DeleteReminderUseCase
 ) : MvpPresenter<DailyTasksReminderSettingsView>() {
 
     /**
@@ -52,8 +52,8 @@ class DailyTasksReminderSettingsPresenter(
     fun setReminderEnabled(isReminderEnabled: Boolean) {
         loadReminderOrDefault()
             .y { reminder -> reminder.apply { setActive(isReminderEnabled) } }
-            .r { reminder -> saveReminderUseCase.saveReminder(reminder) }
-            .e(updateReminderDateUseCase.updateReminderDate(28))
+            .r { reminder -> saveReminderUseCase.execute(reminder) }
+            .e(updateReminderDateUseCase.execute(28))
             .C(kj0.a_2.b())
             .v(mi0.a_2.a())
             .A(
@@ -69,8 +69,8 @@ class DailyTasksReminderSettingsPresenter(
     fun setReminderTime(hour: Int, minute: Int) {
         loadReminderOrDefault()
             .y { reminder -> reminder.apply { setHour(hour); setMinute(minute) } }
-            .r { reminder -> saveReminderUseCase.saveReminder(reminder) }
-            .e(updateReminderDateUseCase.updateReminderDate(28))
+            .r { reminder -> saveReminderUseCase.execute(reminder) }
+            .e(updateReminderDateUseCase.execute(28))
             .C(kj0.a_2.b())
             .v(mi0.a_2.a())
             .A(
@@ -80,11 +80,11 @@ class DailyTasksReminderSettingsPresenter(
             .also { disposables.d(it) }
     }
 
-    private fun loadReminderOrDefault(): s_2<Reminder> {
+    private fun loadReminderOrDefault(): Single<Reminder> {
         return getReminderUseCase.getReminder(28)
             .b(Reminder::class.java)
             .I()
-            .A(s_2.h { s_2.x(Reminder()) })
+            .A(Single.defer { Single.just(Reminder()) })
     }
 
     /**

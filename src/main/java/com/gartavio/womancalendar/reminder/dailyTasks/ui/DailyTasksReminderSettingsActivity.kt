@@ -18,10 +18,10 @@ import moxy.presenter.ProvidePresenter
 import onboarding7.AppTheme
 import org.threeten.bp.LocalTime
 import reminderview.DailyTasksReminderSettingsView
-import ui.setStatusBarLight
+import app.ui.setStatusBarLight
 import utils.animateFadeInterpolated
-import utils.getBooleanAttr
-import utils.getColorAttr
+import app.ui.utils.ThemeAttrs.getBooleanAttr
+import app.ui.helpers.getColorAttr
 
 class DailyTasksReminderSettingsActivity : BaseActivity(), DailyTasksReminderSettingsView {
 
@@ -43,7 +43,7 @@ class DailyTasksReminderSettingsActivity : BaseActivity(), DailyTasksReminderSet
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
 
-        setStatusBarLight(this, isLight = !theme.isDark())
+        setStatusBarLight(isLight = !theme.isDark)
         // The cast throws ClassCastException unless this layout generates ReminderSettingsBinding.
         binding = DataBindingUtil.setContentView<ViewDataBinding>(
             this,
@@ -109,7 +109,7 @@ class DailyTasksReminderSettingsActivity : BaseActivity(), DailyTasksReminderSet
     @StyleRes
     private fun resolveThemeRes(theme: AppTheme): Int {
         // Dark themes get OriginDark, and all others get OriginLight.
-        return when (theme.isDark()) {
+        return when (theme.isDark) {
             true -> R.style.WomanCalendar_Theme_OriginDark
             false -> R.style.WomanCalendar_Theme_OriginLight
         }

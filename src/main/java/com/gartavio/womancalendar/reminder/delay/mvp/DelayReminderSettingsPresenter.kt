@@ -6,8 +6,8 @@ import app.analytics.event.UserPropertiesEvent
 import moxy.MvpPresenter
 import org.threeten.bp.LocalTime
 import reminder.GetReminderUseCase
-import reminder.SaveReminderUseCase
-import reminder.UpdateReminderDateUseCase
+import app.reminder.interactor.SaveReminderUseCase
+import app.reminder.interactor.DeleteReminderUseCase
 import notification2.NotificationSettings
 import settings.DelayReminderSettingsView
 import tracking.CustomEvent
@@ -18,7 +18,7 @@ class DelayReminderSettingsPresenter(
     private val trackEventUseCase: TrackEventUseCase,
     private val getReminderUseCase: GetReminderUseCase,
     private val saveReminderUseCase: SaveReminderUseCase,
-    private val updateReminderDateUseCase: UpdateReminderDateUseCase
+    private val updateReminderDateUseCase: DeleteReminderUseCase
 ) : MvpPresenter<DelayReminderSettingsView>() {
 
     private val compositeDisposable = ni0.a_2()
@@ -46,7 +46,7 @@ class DelayReminderSettingsPresenter(
 
     fun setReminderTime(hour: Int, minute: Int) {
         val disposable = getReminderOrDefault()
-            .O(ki0.s_2.x(Pair.of(hour, minute))) { reminder, time ->
+            .O(io.reactivex.Single.just(Pair.of(hour, minute))) { reminder, time ->
                 reminder.hour = time.first
                 reminder.minute = time.second
                 reminder
@@ -122,15 +122,15 @@ class DelayReminderSettingsPresenter(
         )
     }
 
-    private fun getReminderOrDefault(): ki0.s_2<DelayReminder> {
+    private fun getReminderOrDefault(): io.reactivex.Single<DelayReminder> {
         // The same id 5 goes to the date update calls above; keep them in step.
         return getReminderUseCase.execute(5)
             .b(DelayReminder::class.java)
             .I()
-            .A(ki0.s_2.h {
+            .A(io.reactivex.Single.defer {
                 // A new DelayReminder() is the fallback value, so the read and save paths always
                 // have a reminder to work on.
-                ki0.s_2.x(DelayReminder())
+                io.reactivex.Single.just(DelayReminder())
             })
     }
 }

@@ -34,7 +34,7 @@ import extensions.setVisible
 
 import xm0.t_2
 
-import systemui.setStatusBarLight
+import app.ui.setStatusBarLight
 
 import dateformat.DateFormatter
 
@@ -64,7 +64,7 @@ class DelayReminderSettingsActivity : BaseActivity(), DelayReminderSettingsView 
         setTheme(getThemeStyle(theme))
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
-        setStatusBarLight(!theme.isDark())
+        setStatusBarLight(!theme.isDark)
 
         binding = DataBindingUtil.setContentView(this, R.layout.ac_simple_reminder_settings)
         binding.switchLayout.setTitle(getString(R.string.settings_delay_reminder_title))
@@ -138,7 +138,7 @@ class DelayReminderSettingsActivity : BaseActivity(), DelayReminderSettingsView 
     @StyleRes
     private fun getThemeStyle(appTheme: AppTheme): Int {
         // Dark themes map to OriginDark, all others to OriginLight.
-        return when (appTheme.isDark()) {
+        return when (appTheme.isDark) {
             false -> R.style.WomanCalendar_Theme_OriginLight
             true -> R.style.WomanCalendar_Theme_OriginDark
         }

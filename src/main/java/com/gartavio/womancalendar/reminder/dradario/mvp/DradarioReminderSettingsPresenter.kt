@@ -4,9 +4,9 @@ import analytics.TrackEventUseCase
 import dradario.DradarioReminder
 import dradario.NewReminder
 import entity.Reminder
-import ki0.b_2
-import ki0.i_2
-import ki0.s_2
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.Single
 import onboarding7.DradarioMethods
 import moxy.MvpPresenter
 import notification2.NotificationSettings
@@ -14,8 +14,8 @@ import org.threeten.bp.LocalDate
 import notification.permission.IsNotificationAndAlarmAllowedUseCase
 import app.analytics.event.UserPropertiesEvent
 import reminder.GetReminderUseCase
-import reminder.SaveReminderUseCase
-import reminder.UpdateReminderDateUseCase
+import app.reminder.interactor.SaveReminderUseCase
+import app.reminder.interactor.DeleteReminderUseCase
 import settingsview.DradarioReminderSettingsView
 
 /**
@@ -26,7 +26,7 @@ class DradarioReminderSettingsPresenter(
     private val trackEventUseCase: TrackEventUseCase,
     private val getReminderUseCase: GetReminderUseCase,
     private val saveReminderUseCase: SaveReminderUseCase,
-    private val updateReminderDateUseCase: UpdateReminderDateUseCase,
+    private val updateReminderDateUseCase: DeleteReminderUseCase,
     private val isNotificationsEnabledUseCase: IsNotificationAndAlarmAllowedUseCase
 ) : MvpPresenter<DradarioReminderSettingsView>() {
     private val disposables: ni0.a_2 = ni0.a_2()
@@ -96,8 +96,8 @@ class DradarioReminderSettingsPresenter(
                     quasaTra.isEnabled = true
                     quasaTra.method = "OC"
                     saveAndScheduleReminder(quasaTra)
-                        .e(enableReminderCompletable(true))
-                        .g(i_2.s(quasaTra))
+                        .andThen(enableReminderCompletable(true))
+                        .andThen(Maybe.just(quasaTra))
                 }.D(kj0.a_2.a())
                 .u(mi0.a_2.a())
                 .A(
@@ -131,7 +131,7 @@ class DradarioReminderSettingsPresenter(
                 // enabled is set inside the chain, before the save finishes.
                 enabled = quasaTra.isEnabled
                 saveAndScheduleReminder(quasaTra)
-                    .e(enableReminderCompletable(isDradarioReminderEnabled))
+                    .andThen(enableReminderCompletable(isDradarioReminderEnabled))
             }.C(kj0.a_2.a())
             .v(mi0.a_2.a())
             .A(
@@ -164,22 +164,22 @@ class DradarioReminderSettingsPresenter(
     }
 
     // Reminder type 2 is the dradario reminder; when none is stored, a new one is created and saved
-    private fun loadReminder(): s_2<DradarioReminder> {
+    private fun loadReminder(): Single<DradarioReminder> {
         return getReminderUseCase.execute(2)
             .b(DradarioReminder::class.java)
             .I()
             .A(
-                s_2.h {
-                    s_2.v { NewReminder() }
+                Single.defer {
+                    Single.fromCallable { NewReminder() }
                         .m { reminder: NewReminder -> saveReminderUseCase.executeSync(reminder) }
                 }
             )
     }
 
     // Enabling the dradario reminder switches off the reminder of type 1
-    private fun enableReminderCompletable(isDradarioReminderEnabled: Boolean): b_2 {
-        return i_2.s(isDradarioReminderEnabled)
-            .k { isEnabled: Boolean -> isEnabled }
+    private fun enableReminderCompletable(isDradarioReminderEnabled: Boolean): Completable {
+        return Maybe.just(isDradarioReminderEnabled)
+            .filter { isEnabled: Boolean -> isEnabled }
             .l { getReminderUseCase.execute(1) }
             .m { reminder: Reminder ->
                 reminder.isEnabled = false
@@ -192,7 +192,7 @@ class DradarioReminderSettingsPresenter(
      * The reminder is saved before its date is recalculated, so the update works on the stored
      * values.
      */
-    private fun saveAndScheduleReminder(reminder: DradarioReminder): b_2 {
+    private fun saveAndScheduleReminder(reminder: DradarioReminder): Completable {
         return saveReminderUseCase.execute(reminder)
             .e(updateReminderDateUseCase.execute(reminder.id))
     }

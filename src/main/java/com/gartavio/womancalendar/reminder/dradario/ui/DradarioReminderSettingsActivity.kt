@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.unit.dp
 import androidx.core.view.children
 import androidx.databinding.DataBindingUtil
-import apptheme.AppTheme
+import onboarding7.AppTheme
 import base.BaseActivity
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.reminder.dradario.implant.ui.ImplantReminderView
@@ -24,8 +24,8 @@ import com.gartavio.womancalendar.reminder.dradario.ring.ui.RingReminderView
 import com.gartavio.womancalendar.reminder.dradario.spiral.ui.SpiralReminderView
 import databinding.AcContraceptionReminderSettingsBinding
 import app.theme2.CloverTheme
-import di.Injector
-import ext.setStatusBarLight
+import injection.Injector
+import app.ui.setStatusBarLight
 import javax.inject.Inject
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter

@@ -51,7 +51,7 @@ class ReminderListActivity : BaseActivity(), ReminderListView {
     }
 
     private fun getThemeStyle(theme: AppTheme): Int {
-        return if (theme.isDark()) {
+        return if (theme.isDark) {
             R.style.WomanCalendar_Theme_OriginDark
         } else {
             R.style.WomanCalendar_Theme_OriginLight
@@ -81,7 +81,7 @@ class ReminderListActivity : BaseActivity(), ReminderListView {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
         // Passes true only for the light theme.
-        setStatusBarLight(this, !theme.isDark())
+        setStatusBarLight(!theme.isDark)
         binding = DataBindingUtil.setContentView(this, R.layout.ac_reminder_list)
 
         // A method reference needs the View parameter of the click listener, even though

@@ -4,13 +4,13 @@ import analytics.TrackEventUseCase
 import app.analytics.event.UserPropertiesEvent
 import notification.permission.IsNotificationAndAlarmAllowedUseCase
 import reminder.GetReminderUseCase
-import reminder.SaveReminderUseCase
-import reminder.UpdateReminderDateUseCase
+import app.reminder.interactor.SaveReminderUseCase
+import app.reminder.interactor.DeleteReminderUseCase
 import reminder.schedule.MultiTimeReminder
 import reminder.schedule.ReminderScheduleFactory
 import calendar.DayOfWeek
-import ki0.b_2
-import ki0.i_2
+import io.reactivex.Completable
+import io.reactivex.Maybe
 import ki0.m_2
 import ki0.o_2
 import ki0.p_2
@@ -30,7 +30,7 @@ class MultitimeReminderSettingsPresenter(
     private val trackEventUseCase: TrackEventUseCase,
     private val getReminderUseCase: GetReminderUseCase,
     private val saveReminderUseCase: SaveReminderUseCase,
-    private val updateReminderDateUseCase: UpdateReminderDateUseCase,
+    private val updateReminderDateUseCase: DeleteReminderUseCase,
     private val isNotificationsEnabledUseCase: IsNotificationAndAlarmAllowedUseCase
 ) : MvpPresenter<MultitimeReminderSettingsView>() {
     /**
@@ -57,7 +57,7 @@ class MultitimeReminderSettingsPresenter(
      * The new time is appended, so it is tracked under the new last index. With 2 stored times, it
      * is tracked as index 2.
      */
-    private fun updateTimeAtIndex(replacement: Pair<MultiTimeReminder, LocalTime>): b_2 {
+    private fun updateTimeAtIndex(replacement: Pair<MultiTimeReminder, LocalTime>): Completable {
         val reminder: MultiTimeReminder = replacement.first
         reminder.addTime(replacement.second)
         trackReminderTime(replacement.second, reminder.times.size - 1)
@@ -67,7 +67,7 @@ class MultitimeReminderSettingsPresenter(
     fun addDefaultTime() {
         loadReminder()
             .M(
-                i_2.s(MultiTimeReminder.getSharedDefaultTime()),
+                Maybe.just(MultiTimeReminder.getSharedDefaultTime()),
                 { reminder: MultiTimeReminder, time: LocalTime ->
                     Pair(
                         reminder,
@@ -107,7 +107,7 @@ class MultitimeReminderSettingsPresenter(
      */
     fun changeTimeAt(time: LocalTime, position: Int) {
         loadReminder()
-            .M(i_2.s(Pair(time, position)), { reminder: MultiTimeReminder, pair: Pair<LocalTime, Int> ->
+            .M(Maybe.just(Pair(time, position)), { reminder: MultiTimeReminder, pair: Pair<LocalTime, Int> ->
                 Pair(
                     reminder,
                     pair
@@ -126,7 +126,7 @@ class MultitimeReminderSettingsPresenter(
             .also { disposables.d(it) }
     }
 
-    private fun updateTimeEntry(replacement: Pair<MultiTimeReminder, Pair<LocalTime, Int>>): b_2 {
+    private fun updateTimeEntry(replacement: Pair<MultiTimeReminder, Pair<LocalTime, Int>>): Completable {
         val reminder: MultiTimeReminder = replacement.first
         val updatedTime: LocalTime = replacement.second.first
         val position: Int = replacement.second.second
@@ -166,7 +166,7 @@ class MultitimeReminderSettingsPresenter(
      */
     fun setReminderEnabled(isEnabled: Boolean) {
         loadReminder()
-            .M(i_2.s(isEnabled), { reminder: MultiTimeReminder, active: Boolean ->
+            .M(Maybe.just(isEnabled), { reminder: MultiTimeReminder, active: Boolean ->
                 applyActiveFlag(
                     reminder,
                     active
@@ -207,7 +207,7 @@ class MultitimeReminderSettingsPresenter(
      */
     fun addTime(pickedTime: LocalTime) {
         loadReminder()
-            .M(i_2.s(pickedTime), { reminder: MultiTimeReminder, time: LocalTime ->
+            .M(Maybe.just(pickedTime), { reminder: MultiTimeReminder, time: LocalTime ->
                 Pair(
                     reminder,
                     time
@@ -228,7 +228,7 @@ class MultitimeReminderSettingsPresenter(
             .also { disposables.d(it) }
     }
 
-    private fun addTimeAndSave(details: Pair<MultiTimeReminder, LocalTime>): b_2 {
+    private fun addTimeAndSave(details: Pair<MultiTimeReminder, LocalTime>): Completable {
         val reminder: MultiTimeReminder = details.first
         // The removed slot is taken as the last index before removal: with 3 times, slot 2 is
         // reported. Every remaining time is then re-tracked under its new index, so index-keyed
@@ -280,7 +280,7 @@ class MultitimeReminderSettingsPresenter(
         viewState.setActive(reminder.isActive, true)
     }
 
-    private fun trackAllTimesAndSave(reminder: MultiTimeReminder): b_2 {
+    private fun trackAllTimesAndSave(reminder: MultiTimeReminder): Completable {
         for (i in reminder.times.indices) {
             trackReminderTime(reminder.times[i], i)
         }
@@ -326,7 +326,7 @@ class MultitimeReminderSettingsPresenter(
      */
     private fun saveAndEmitReminder(reminder: MultiTimeReminder): m_2<MultiTimeReminder> {
         return saveReminder(reminder)
-            .g(i_2.s(reminder))
+            .andThen(Maybe.just(reminder))
     }
 
     private fun renderReminderState(reminder: MultiTimeReminder) {
@@ -355,18 +355,18 @@ class MultitimeReminderSettingsPresenter(
         return reminder
     }
 
-    private fun saveReminderForText(reminder: MultiTimeReminder): b_2 {
+    private fun saveReminderForText(reminder: MultiTimeReminder): Completable {
         return saveReminder(reminder)
     }
 
     // Falls back to a newly created reminder of this type when none is stored
-    private fun loadReminder(): i_2<MultiTimeReminder> {
+    private fun loadReminder(): Maybe<MultiTimeReminder> {
         return getReminderUseCase.execute(reminderType)
             .e(ReminderScheduleFactory.create(reminderType))
             .b(MultiTimeReminder::class.java)
     }
 
-    private fun saveReminder(reminder: MultiTimeReminder): b_2 {
+    private fun saveReminder(reminder: MultiTimeReminder): Completable {
         // Every save here also runs updateReminderDateUseCase for the current reminderType.
         return saveReminderUseCase
             .execute(reminder)

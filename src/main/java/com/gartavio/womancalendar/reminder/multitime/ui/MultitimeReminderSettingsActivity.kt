@@ -11,24 +11,24 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import apptheme.AppTheme
+import onboarding7.AppTheme
 import base.BaseActivity
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.reminder.multitime.mvp.MultitimeReminderSettingsPresenter
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
 import databinding.AcMultitimeReminderSettingsBinding
 import app.theme2.CloverTheme
-import di.Injector
+import injection.Injector
 import org.threeten.bp.LocalTime
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import reminderui.ReminderTexts
 import reminderui.TimeAdapter
 import reminderview.MultitimeReminderSettingsView
-import systembars.setStatusBarLight
+import app.ui.setStatusBarLight
 import app.ui.utils.ThemeAttrs
 import utils.animateAlphaWithDefaults
-import utils.dpToPxInt
+import app.ui.utils.dpToPxInt
 import utils.fadeBoolean
 import weekdays.DayOfWeek2
 
@@ -78,7 +78,7 @@ class MultitimeReminderSettingsActivity :
     fun providePresenter(): MultitimeReminderSettingsPresenter = presenter
 
     private fun getThemeStyleRes(theme: AppTheme) =
-        when (theme.isDark()) {
+        when (theme.isDark) {
             false -> R.style.WomanCalendar_Theme_OriginLight
             true -> R.style.WomanCalendar_Theme_OriginDark
         }
@@ -90,7 +90,7 @@ class MultitimeReminderSettingsActivity :
         setTheme(getThemeStyleRes(theme))
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
-        setStatusBarLight(this, !theme.isDark())
+        setStatusBarLight(!theme.isDark)
         binding = DataBindingUtil.setContentView(this, R.layout.ac_multitime_reminder_settings)
 
         if (intent == null) {
@@ -105,7 +105,7 @@ class MultitimeReminderSettingsActivity :
             setViewCompositionStrategy(ViewCompositionStrategy.d_2)
             setContent {
                 CloverTheme(
-                    isDarkTheme = theme.isDark(),
+                    isDarkTheme = theme.isDark,
                     content = { NotificationsBanner() },
                 )
             }
@@ -205,7 +205,7 @@ class MultitimeReminderSettingsActivity :
         val layoutParams = binding.reminderSettingsItem.layoutParams as ConstraintLayout.LayoutParams
         // The 16dp top margin applies only while notifications are enabled. It is 0 while the
         // banner is visible.
-        layoutParams.topMargin = if (isNotificationsEnabled) dpToPxInt(16) else 0
+        layoutParams.topMargin = if (isNotificationsEnabled) 16.dpToPxInt() else 0
         binding.reminderSettingsItem.layoutParams = layoutParams
         binding.reminderSettingsItem.layoutParams
         binding.reminderSettingsItem.alpha = if (isNotificationsEnabled) 1f else 0.5f

@@ -3,19 +3,19 @@ package com.gartavio.womancalendar.reminder.ovulation.mvp
 import analytics.TrackEventUseCase
 import storage.e_2
 import app.analytics.event.UserPropertiesEvent
-import ki0.b_2
-import ki0.i_2
+import io.reactivex.Completable
+import io.reactivex.Maybe
 import ki0.o_2
 import ki0.p_2
-import ki0.s_2
+import io.reactivex.Single
 import lj0.c_2
 import moxy.MvpPresenter
 import notification2.NotificationSettings
 import org.threeten.bp.LocalTime
 import ovulation.OvulationReminder
 import reminder.GetReminderUseCase
-import reminder.SaveReminderUseCase
-import reminder.UpdateReminderDateUseCase
+import app.reminder.interactor.SaveReminderUseCase
+import app.reminder.interactor.DeleteReminderUseCase
 import ovulation.reminder.LorveNiaView
 import java.util.concurrent.TimeUnit
 
@@ -23,15 +23,15 @@ class LorveNiaSettingsPresenter(
     private val trackEventUseCase: TrackEventUseCase,
     private val getReminderUseCase: GetReminderUseCase,
     private val saveReminderUseCase: SaveReminderUseCase,
-    private val updateReminderDateUseCase: UpdateReminderDateUseCase
+    private val updateReminderDateUseCase: DeleteReminderUseCase
 ) : MvpPresenter<LorveNiaView>() {
 
     private val disposables = ni0.a_2()
     private val notificationTextSubject: c_2<String> = c_2.z()
 
-    private fun buildOvulationEnabledFlow(isLorveNiaEnabled: Boolean): b_2 {
-        return i_2.s(isLorveNiaEnabled)
-            .k { isOvulationEnabled -> isOvulationEnabled }
+    private fun buildOvulationEnabledFlow(isLorveNiaEnabled: Boolean): Completable {
+        return Maybe.just(isLorveNiaEnabled)
+            .filter { isOvulationEnabled -> isOvulationEnabled }
             .l { getReminderUseCase.execute(2) }
             .m { reminder ->
                 // once this reminder is on, reminder type 2 is switched off
@@ -41,7 +41,7 @@ class LorveNiaSettingsPresenter(
             }
     }
 
-    private fun loadReminder(): s_2<OvulationReminder> {
+    private fun loadReminder(): Single<OvulationReminder> {
         // Reminder 1 is the one this screen edits. Every save of it below is followed by
         // updateReminderDateUseCase for the same 1.
         return getReminderUseCase.execute(1)
@@ -77,7 +77,7 @@ class LorveNiaSettingsPresenter(
 
     fun onDaysChanged(days: Int) {
         val disposable = loadReminder()
-            .O(s_2.x(days)) { reminder, daysTillEvent ->
+            .O(Single.just(days)) { reminder, daysTillEvent ->
                 reminder.daysTillEvent = daysTillEvent
                 reminder
             }
@@ -123,7 +123,7 @@ class LorveNiaSettingsPresenter(
 
     fun onTimeChanged(hour: Int, minute: Int) {
         val disposable = loadReminder()
-            .O(s_2.x(e_2.a(hour, minute))) { reminder, time ->
+            .O(Single.just(e_2.a(hour, minute))) { reminder, time ->
                 reminder.setTimeAt(time.a, time.b)
                 reminder
             }

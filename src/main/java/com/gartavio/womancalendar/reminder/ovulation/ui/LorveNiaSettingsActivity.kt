@@ -19,8 +19,8 @@ import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import org.threeten.bp.LocalTime
 import ovulation.reminder.LorveNiaView
-import theme.AppTheme
-import ui.base.BaseActivity
+import onboarding7.AppTheme
+import base.BaseActivity
 import ui.binding.AcLorveNiaSettingsBinding
 
 class LorveNiaSettingsActivity : BaseActivity(), LorveNiaView {

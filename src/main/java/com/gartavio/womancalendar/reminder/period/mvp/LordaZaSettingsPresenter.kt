@@ -3,7 +3,7 @@ package com.gartavio.womancalendar.reminder.period.mvp
 import analytics.TrackEventUseCase
 import app.analytics.event.UserPropertiesEvent
 import app.prefs.LandadorStep
-import event.CustomEvent
+import app.analytics5.AnalyticsEvent as CustomEvent
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.Single
@@ -19,8 +19,8 @@ import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.LocalTime
 import reminder.GetReminderUseCase
-import reminder.SaveReminderUseCase
-import reminder.UpdateReminderDateUseCase
+import app.reminder.interactor.SaveReminderUseCase
+import app.reminder.interactor.DeleteReminderUseCase
 import reminder.mvp.ReminderView
 import storage.Pair
 import java.util.concurrent.TimeUnit
@@ -29,7 +29,7 @@ class LordaZaSettingsPresenter(
     private val trackEventUseCase: TrackEventUseCase,
     private val getReminderUseCase: GetReminderUseCase,
     private val saveReminderUseCase: SaveReminderUseCase,
-    private val updateReminderDateUseCase: UpdateReminderDateUseCase
+    private val updateReminderDateUseCase: DeleteReminderUseCase
 ) : MvpPresenter<ReminderView>() {
 
     private val disposables: CompositeDisposable = CompositeDisposable()

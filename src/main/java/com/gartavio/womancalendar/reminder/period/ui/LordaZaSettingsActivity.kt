@@ -17,15 +17,15 @@ import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import org.threeten.bp.LocalTime
 import reminder.mvp.ReminderView
-import statusbar.setStatusBarLight
-import themes.AppTheme
+import app.ui.setStatusBarLight
+import onboarding7.AppTheme
 import viewutils.fadeBoolean
 import viewutils.getBooleanAttr
-import viewutils.getColorAttr
+import app.ui.helpers.getColorAttr
 
 class LordaZaSettingsActivity : BaseActivity(), ReminderView {
 
-    companion object
+    companion object {}
 
     @Inject
     @InjectPresenter
@@ -61,7 +61,7 @@ class LordaZaSettingsActivity : BaseActivity(), ReminderView {
         super.onCreate(savedInstanceState)
 
         enableEdgeToEdge()
-        setStatusBarLight(this, !theme.isDark())
+        setStatusBarLight(!theme.isDark)
         binding = DataBindingUtil.setContentView(this, R.layout.ac_period_reminder_settings)
 
         initDaysDropdown()
@@ -150,7 +150,7 @@ class LordaZaSettingsActivity : BaseActivity(), ReminderView {
         )
     }
 
-    private fun getThemeResId(theme: AppTheme) = when (theme.isDark()) {
+    private fun getThemeResId(theme: AppTheme) = when (theme.isDark) {
         false -> R.style.WomanCalendar_Theme_OriginLight
         true -> R.style.WomanCalendar_Theme_OriginDark
     }

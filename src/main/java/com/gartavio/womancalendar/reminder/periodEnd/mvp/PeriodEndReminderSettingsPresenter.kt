@@ -3,14 +3,14 @@ package com.gartavio.womancalendar.reminder.periodEnd.mvp
 import analytics.TrackEventUseCase
 import analytics.event.CustomEvent
 import app.analytics.event.UserPropertiesEvent
-import app.cycle.interactor.FindCycleUseCase
+import app.cycle4.FindCycleUseCase
 import moxy.MvpPresenter
 import notification2.NotificationSettings
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalTime
-import reminder.GetReminderUseCase2
-import reminder.SaveReminderUseCase
-import reminder.UpdateReminderDateUseCase
+import app.reminder.interactor.ReminderByTypeUseCase
+import app.reminder.interactor.SaveReminderUseCase
+import app.reminder.interactor.DeleteReminderUseCase
 import reminder.entity.Reminder
 import reminder.periodend.ActivatePeriodEndReminderUseCase
 import reminder.view.ReminderNotificationView
@@ -23,9 +23,9 @@ import java.util.concurrent.TimeUnit
 class PeriodEndReminderSettingsPresenter(
     private val findCycleUseCase: FindCycleUseCase,
     private val trackEventUseCase: TrackEventUseCase,
-    private val getReminderUseCase: GetReminderUseCase2,
+    private val getReminderUseCase: ReminderByTypeUseCase,
     private val saveReminderUseCase: SaveReminderUseCase,
-    private val updateReminderDateUseCase: UpdateReminderDateUseCase,
+    private val updateReminderDateUseCase: DeleteReminderUseCase,
     private val activatePeriodEndReminderUseCase: ActivatePeriodEndReminderUseCase
 ) : MvpPresenter<ReminderNotificationView>() {
 
@@ -77,7 +77,7 @@ class PeriodEndReminderSettingsPresenter(
 
     fun onReminderEnabledChanged(isReminderEnabled: Boolean) {
         val disposable = loadReminder()
-            .O(ki0.s_2.x(isReminderEnabled)) { reminder, isActive ->
+            .O(io.reactivex.Single.just(isReminderEnabled)) { reminder, isActive ->
                 reminder.isActive = isActive
                 reminder
             }
@@ -98,11 +98,11 @@ class PeriodEndReminderSettingsPresenter(
         disposables.d(disposable)
     }
 
-    private fun updatePeriodEndState(isReminderEnabled: Boolean): ki0.b_2 =
+    private fun updatePeriodEndState(isReminderEnabled: Boolean): io.reactivex.Completable =
         hn0.l_2.c {
             // Looks up the cycle for today's date.
-            findCycleUseCase.execute(
-                FindCycleUseCase.CycleSearchParams(LocalDate.now(), false),
+            findCycleUseCase.executeOrDefault(
+                FindCycleUseCase.FindCycleParams(LocalDate.now(), false),
                 null
             )
         }
@@ -112,13 +112,13 @@ class PeriodEndReminderSettingsPresenter(
                 } else {
                     // Disabling only completes here; the reminder itself is still saved with
                     // isActive false.
-                    ki0.b_2.j()
+                    io.reactivex.Completable.complete()
                 }
             }
 
     fun onReminderTimeChanged(hour: Int, minute: Int) {
         val disposable = loadReminder()
-            .O(ki0.s_2.x(aq.e_2.a(hour, minute))) { reminder, pair ->
+            .O(io.reactivex.Single.just(aq.e_2.a(hour, minute))) { reminder, pair ->
                 reminder.hour = pair.a
                 reminder.minute = pair.b
                 reminder
@@ -140,12 +140,12 @@ class PeriodEndReminderSettingsPresenter(
     }
 
     // Falls back to a new reminder when none is stored or loading fails
-    private fun loadReminder(): ki0.s_2<Reminder> {
+    private fun loadReminder(): io.reactivex.Single<Reminder> {
         return getReminderUseCase
             .execute(9)
             .b(Reminder::class.java)
             .I()
-            .A(ki0.s_2.h { ki0.s_2.x(Reminder()) })
+            .A(io.reactivex.Single.defer { io.reactivex.Single.just(Reminder()) })
     }
 
     private fun applyReminder(reminder: Reminder) {

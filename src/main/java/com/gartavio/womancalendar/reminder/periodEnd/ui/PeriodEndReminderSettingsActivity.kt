@@ -12,7 +12,7 @@ import app.ui.utils.isVisible
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.reminder.periodEnd.mvp.PeriodEndReminderSettingsPresenter
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
-import di.Injector
+import injection.Injector
 import format.DateFormatter
 import javax.inject.Inject
 import moxy.presenter.InjectPresenter
@@ -20,7 +20,7 @@ import moxy.presenter.ProvidePresenter
 import onboarding7.AppTheme
 import org.threeten.bp.LocalTime
 import reminder.view.ReminderNotificationView
-import ui.base.BaseActivity
+import base.BaseActivity
 import ui.binding.ReminderSettingsBinding
 
 /**
@@ -76,11 +76,11 @@ class PeriodEndReminderSettingsActivity : BaseActivity(), ReminderNotificationVi
     override fun onCreate(savedInstanceState: Bundle?) {
         // Inject first so appTheme is available, and set the theme before super.onCreate so views
         // inflate with it.
-        Injector.injectActivity(this)
+        Injector.inject(this)
         setTheme(resolveThemeRes(appTheme))
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
-        setStatusBarLight(!appTheme.isDark())
+        setStatusBarLight(!appTheme.isDark)
 
         binding = DataBindingUtil.setContentView(this, R.layout.ac_simple_reminder_settings)
         binding.settingsItem.setTitle(getString(R.string.settings_period_end_title))
@@ -143,7 +143,7 @@ class PeriodEndReminderSettingsActivity : BaseActivity(), ReminderNotificationVi
         dialog.show(supportFragmentManager, "")
     }
 
-    private fun resolveThemeRes(theme: AppTheme): Int = when (theme.isDark()) {
+    private fun resolveThemeRes(theme: AppTheme): Int = when (theme.isDark) {
         true -> R.style.WomanCalendar_Theme_OriginDark
         false -> R.style.WomanCalendar_Theme_OriginLight
     }

@@ -2,7 +2,7 @@ package com.gartavio.womancalendar.selfcare.initial.mvp
 
 import analytics.TrackEventUseCase
 import app.cycle.interactor.RemovePredictedCyclesUseCase
-import app.cycle.interactor.ScheduleSyncCycleUpdateUseCase
+import app.cycle4.SyncCycleUpdatesUseCase
 import cycleevent.CycleEvent
 import cycleevent.CycleSource
 import goaledit.GoalEditSource
@@ -11,7 +11,7 @@ import moxy.MvpPresenter
 import moxy.presenterScope
 import org.threeten.bp.Year
 import onboarding7.Profile
-import profileusecase.GetProfileUseCase
+import app.onboarding4.GetProfileUseCase
 import profileusecase.SaveProfileUseCase
 import selfcareevent.ClickEvent
 import selfcareinitial.SelfCareInitialView
@@ -26,7 +26,7 @@ class SelfCareInitialPresenter(
     private val saveProfileUseCase: SaveProfileUseCase,
     private val removePredictedCyclesUseCase: RemovePredictedCyclesUseCase,
     private val clearElsaTorUseCase: ClearElsaTorUseCase,
-    private val scheduleSyncCycleUpdateUseCase: ScheduleSyncCycleUpdateUseCase
+    private val scheduleSyncCycleUpdateUseCase: SyncCycleUpdatesUseCase
 ) : MvpPresenter<SelfCareInitialView>() {
 
     override fun onFirstViewAttach() {

@@ -15,7 +15,7 @@ import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.selfcare.score.mvp.ScoreFeaturePresenter
 import af.ScoreFeature
 import fb.ScoreFeatureBinding
-import kf.BaseDialogFragment
+import base.BaseDialogFragment
 import km.ScoreFeatureView
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter

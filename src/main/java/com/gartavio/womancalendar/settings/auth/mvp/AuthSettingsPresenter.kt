@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import moxy.MvpPresenter
 import onboarding7.Profile
-import profileinteractor.GetProfileUseCase
+import app.onboarding4.GetProfileUseCase
 import restriction.AddRestrictionActionUseCase
 
 class AuthSettingsPresenter(

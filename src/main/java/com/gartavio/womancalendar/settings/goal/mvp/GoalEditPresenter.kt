@@ -1,7 +1,7 @@
 package com.gartavio.womancalendar.settings.goal.mvp
 
 import analytics.TrackEventUseCase
-import app.cycle.interactor.ScheduleSyncCycleUpdateUseCase
+import app.cycle4.SyncCycleUpdatesUseCase
 import app.analytics.event.UserPropertiesEvent
 import app.analytics3.GoalChangedEvent
 import app.analytics3.GoalType
@@ -12,14 +12,14 @@ import moxy.MvpPresenter
 import moxy.presenterScope
 import onboarding7.Goal
 import onboarding7.Profile
-import profileinteractor.GetProfileUseCase
+import app.onboarding4.GetProfileUseCase
 import profileinteractor.SaveProfileUseCase
 
 class GoalEditPresenter(
     private val getProfileUseCase: GetProfileUseCase,
     private val saveProfileUseCase: SaveProfileUseCase,
     private val trackEventUseCase: TrackEventUseCase,
-    private val scheduleSyncCycleUpdateUseCase: ScheduleSyncCycleUpdateUseCase
+    private val scheduleSyncCycleUpdateUseCase: SyncCycleUpdatesUseCase
 ) : MvpPresenter<GoalSelectionView>() {
 
     /**

@@ -16,7 +16,7 @@ import notesettings.IsFirstTimeBackToRecommendedUseCase
 import notesettings.IsRecommendedOrderUseCase
 import notesettings.MarkBackToRecommendedUseCase
 import notesettings.SetRecommendedOrderUseCase
-import notetype.NoteType
+import notes.NoteType
 import java.util.concurrent.TimeUnit
 
 class NoteTypesOrderPresenter(
@@ -52,7 +52,7 @@ class NoteTypesOrderPresenter(
      * together. Runs on first attach and after every change of recommended mode.
      */
     private fun loadState() {
-        val orderedNoteTypes = getOrderedNoteTypesUseCase.execute(null, NoteType.getAllSkipEmpty())
+        val orderedNoteTypes = getOrderedNoteTypesUseCase.execute(null, NoteType.getTrackableTypes())
         val hidden = getHiddenNoteTypesUseCase.execute(null, arrayListOf())
 
         setOrderedTypes(orderedNoteTypes)

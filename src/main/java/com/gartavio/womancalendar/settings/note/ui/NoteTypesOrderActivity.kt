@@ -12,7 +12,7 @@ import app.noteorder.NoteTypeDragCallback
 import app.noteorder.NoteTypeOrderAdapter
 import app.ui.SpacingItemDecoration
 import app.ui.setStatusBarLight
-import baseui.BaseActivity
+import base.BaseActivity
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.settings.note.mvp.NoteTypesOrderPresenter
@@ -20,7 +20,7 @@ import javax.inject.Inject
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import noteorderview.NoteTypesOrderView
-import notetype.NoteType
+import notes.NoteType
 import onboarding7.AppTheme
 import ui.binding.AppBarListBinding
 import wh0.a_2
@@ -154,7 +154,7 @@ class NoteTypesOrderActivity : BaseActivity(), NoteTypesOrderView {
 
         enableEdgeToEdge()
 
-        setStatusBarLight(this, !theme.isDark)
+        setStatusBarLight(!theme.isDark)
 
         binding = DataBindingUtil.setContentView(this, R.layout.ac_note_types_order)
         binding.toolbar.setNavigationOnClickListener { finish() }

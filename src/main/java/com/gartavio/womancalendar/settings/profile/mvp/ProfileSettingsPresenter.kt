@@ -4,7 +4,7 @@ import app.analytics.events2.BirthdateChangedEvent
 import app.analytics.events2.ChangeSource
 import app.profile.edit.AvatarItem
 import app.profile.edit.EditProfileView
-import event.AnalyticsEvent
+import analytics.AnalyticsEvent
 import moxy.MvpPresenter
 import org.threeten.bp.Year
 import app.dradario.AvatarType

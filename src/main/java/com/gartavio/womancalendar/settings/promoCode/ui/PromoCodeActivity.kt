@@ -8,7 +8,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import base.BaseActivity
 import promo.ui2.PromoCodeScreen
-import source.Profile
+import onboarding7.Profile
 
 class PromoCodeActivity : BaseActivity() {
 

@@ -46,7 +46,7 @@ class ProfileAppSettingsPresenter(
         get() = getProfileUseCase.execute(null, null) ?: throw RuntimeException("Profile is null")
 
     private fun trackEvent(event: AnalyticsEvent) {
-        trackEventUseCase.execute(event, null)
+        trackEventUseCase.executeOrDefault(event, null)
     }
 
     private fun showAvailableApps() {

@@ -23,14 +23,14 @@ import app.partner2.PartnerConnectionState
 import app.analytics4.DownloadPdfEvent
 import prediction.SubscribeToUpdatePredictionUseCase
 import predictionmodel.PredictionUpdateType
-import profile.Profile
+import onboarding7.Profile
 import app.analytics.profile.ProfileEditingOpenEvent
 import app.analytics.profile.ProfileShowEvent
 import app.profile.view.ProfileView
 import screen.CycleScreen
 import app.analytics3.SettingsOpenEvent
-import tracking.TrackEventUseCase
-import user.GetProfileUseCase
+import analytics.TrackEventUseCase
+import app.onboarding4.GetProfileUseCase
 
 class ProfileCycleStatPresenter(
     private val getProfileUseCase: GetProfileUseCase,
@@ -117,7 +117,7 @@ class ProfileCycleStatPresenter(
         super.onFirstViewAttach()
         trackEvent(ProfileShowEvent())
         val profile = getProfile()
-        viewState.showProfile(profile.name, profile.avatar, profile.isPremium)
+        viewState.showProfile(profile.name, profile.avatarType, profile.isPremium)
         updateCycleStatistics(true)
         subscribeToUpdatePredictions()
 
@@ -179,7 +179,7 @@ class ProfileCycleStatPresenter(
      */
     fun updateProfileHeader() {
         val profile = getProfile()
-        viewState.showProfile(profile.name, profile.avatar, profile.isPremium)
+        viewState.showProfile(profile.name, profile.avatarType, profile.isPremium)
     }
 
     fun refreshPartnerModeState() {

@@ -55,7 +55,7 @@ class SubscriptionsActivity : MvpAppCompatActivity(), PurchaseListView {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
 
-        setStatusBarLight(this, !theme.isDark)
+        setStatusBarLight(!theme.isDark)
         binding = DataBindingUtil.setContentView(this, R.layout.ac_subscriptions)
         // The result is ignored. The launcher still has to be registered here, because
         // registration is only allowed before the activity is started.
@@ -86,7 +86,7 @@ class SubscriptionsActivity : MvpAppCompatActivity(), PurchaseListView {
                 ViewGroup.LayoutParams.WRAP_CONTENT
             ).also {
                 // Cards get 16dp side margins and 24dp above each card, with no bottom margin.
-                it.setMargins(dpToPxInt(16), dpToPxInt(24), dpToPxInt(16), 0)
+                it.setMargins(16.dpToPxInt(), 24.dpToPxInt(), 16.dpToPxInt(), 0)
             }
             val view = SubscriptionItemView(this)
             binding.scrollContainer.addView(view, itemLayoutParams)

@@ -27,7 +27,7 @@ import databinding.NoteAnalysisItemBinding
 import symptoms.SymptomIcons
 import app.tag.TagCategory
 import app.ui.utils.ThemeAttrs
-import utils.dpToPxInt
+import app.ui.utils.dpToPxInt
 
 import java.text.NumberFormat
 
@@ -54,7 +54,7 @@ class EventAnalysisCardView(context: Context, attrs: AttributeSet? = null) : Fra
         )
         with(binding) {
             // Caps both slot titles at 154dp so long names cannot push the slots apart.
-            val maxItemWidth = dpToPxInt(154)
+            val maxItemWidth = 154.dpToPxInt()
             viewEventAnalysisCardItemCompareWhat.noteAnalysisItemTitle.maxWidth = maxItemWidth
             viewEventAnalysisCardItemCompareWith.noteAnalysisItemTitle.maxWidth = maxItemWidth
         }
@@ -223,9 +223,9 @@ class EventAnalysisCardView(context: Context, attrs: AttributeSet? = null) : Fra
             // This assumes the button's parent is a ConstraintLayout; any other parent throws
             // ClassCastException here.
             val params = layoutParams as ConstraintLayout.LayoutParams
-            params.marginStart = dpToPxInt(
+            params.marginStart = (
                 if (needShow) 42 else 16
-            )
+            ).dpToPxInt()
         }
         binding.viewEventAnalysisCardDescription.apply {
             // The description appears only when analysis is not shown, which covers both the

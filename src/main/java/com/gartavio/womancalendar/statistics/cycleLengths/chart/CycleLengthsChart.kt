@@ -12,8 +12,8 @@ import androidx.core.graphics.toRect
 import com.gartavio.womancalendar.R
 import app.cycle3.CycleLengthsChartItem
 import app.date.DateFormatter
-import helpers.dpToPx
-import helpers.dpToPxInt
+import app.ui.helpers.dpToPx
+import app.ui.helpers.dpToPxInt
 import org.threeten.bp.LocalDate
 import paint.ChartPaints
 import java.util.Locale

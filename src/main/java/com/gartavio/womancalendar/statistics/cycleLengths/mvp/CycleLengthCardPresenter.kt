@@ -1,7 +1,7 @@
 package com.gartavio.womancalendar.statistics.cycleLengths.mvp
 
-import app.cycle.interactor.GetCycleLengthsChartUseCase
-import interactor.GetProfileUseCase
+import app.cycle4.GetCycleLengthsChartUseCase
+import app.onboarding4.GetProfileUseCase
 import app.ui.profile.CycleStatsView
 import app.ui.profile.SectionType
 import editsource.CycleScreen

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.activity.result.ActivityResultLauncher
 import androidx.databinding.DataBindingUtil
-import app.di4.AppComponentProvider
+import app.di2.Injector
 import app.statistics.di.CycleLengthCardModule
 import statisticsdi.StatisticsComponent
 import app.ui.MvpDelegateHelper
@@ -23,7 +23,7 @@ import cycle.CycleLengthsChartItem
 import moxy.MvpDelegate
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import profile.AppTheme
+import onboarding7.AppTheme
 import ui.binding.CycleLengthsBinding
 
 /**
@@ -55,7 +55,7 @@ class CycleLengthCardView : FrameLayout, CycleStatsView {
     }
 
     private fun initComponent() {
-        val appComponent = AppComponentProvider.get().appComponent()
+        val appComponent = Injector.getInstance().getAppComponent()
         StatisticsComponent.builder()
             .appComponent(appComponent)
             .cycleLengthCardModule(CycleLengthCardModule())
@@ -75,7 +75,7 @@ class CycleLengthCardView : FrameLayout, CycleStatsView {
         with(binding) {
             // Incomplete profile: shows a theme-matched sample image, and the graph button leads
             // to the paywall.
-            loadingView.setImageResource(if (theme.isDarkTheme()) R.drawable.img_cycle_lengths_sample_dark else R.drawable.img_cycle_lengths_sample_light)
+            loadingView.setImageResource(if (theme.isDark) R.drawable.img_cycle_lengths_sample_dark else R.drawable.img_cycle_lengths_sample_light)
             groupLocked.fadeWithEndAction(true)
             groupUnlocked.fadeWithEndAction(false)
             groupPremiumLocked.fadeWithEndAction(false)
@@ -110,8 +110,8 @@ class CycleLengthCardView : FrameLayout, CycleStatsView {
     }
 
     override fun setPremiumLockedState(cycleCount: Int) {
-        binding.chartPlaceholder.setImageResource(if (theme.isDarkTheme()) R.drawable.img_cycle_lengths_sample_chart_dark else R.drawable.img_cycle_lengths_sample_chart_light)
-        binding.loupePlaceholder.setImageResource(if (theme.isDarkTheme()) R.drawable.img_cycle_lengths_loupe_dark else R.drawable.img_cycle_lengths_loupe_light)
+        binding.chartPlaceholder.setImageResource(if (theme.isDark) R.drawable.img_cycle_lengths_sample_chart_dark else R.drawable.img_cycle_lengths_sample_chart_light)
+        binding.loupePlaceholder.setImageResource(if (theme.isDark) R.drawable.img_cycle_lengths_loupe_dark else R.drawable.img_cycle_lengths_loupe_light)
         binding.groupLocked.fadeWithEndAction(false)
         binding.groupUnlocked.fadeWithEndAction(false)
         binding.groupPremiumLocked.fadeWithEndAction(true)

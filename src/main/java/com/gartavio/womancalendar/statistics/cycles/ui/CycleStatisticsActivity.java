@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gartavio.womancalendar.R;
-import com.gartavio.womancalendar.ad.service.AdService;
+import ads.AdInitializer;
 import com.gartavio.womancalendar.common.ui.BaseActivity;
 import com.gartavio.womancalendar.core.cycle.DalnoVikInfo;
 import com.gartavio.womancalendar.core.theme.ThemeProvider;
@@ -53,7 +53,7 @@ public class CycleStatisticsActivity extends BaseActivity implements CycleStatis
 	@Inject
 	ThemeProvider themeProvider;
 	@Inject
-	AdService adService;
+	AdInitializer adService;
 
 	private CycleStatisticsBinding binding;
 	private CycleStatisticsAdapter adapter;
@@ -304,7 +304,10 @@ public class CycleStatisticsActivity extends BaseActivity implements CycleStatis
 
 	@Override
 	public void showInterstitialAd() {
-		adService.showInterstitial(this, this::onAdFinished);
+		adService.showAd("Exit Analytics", this, () -> {
+			onAdFinished();
+			return kotlin.Unit.INSTANCE;
+		});
 	}
 
 	@Override

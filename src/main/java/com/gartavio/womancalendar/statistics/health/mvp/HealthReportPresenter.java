@@ -5,7 +5,7 @@ import android.net.Uri;
 import com.gartavio.womancalendar.domain.note.NoteFilter;
 import com.gartavio.womancalendar.domain.analytics.event.ErrorEvent;
 import com.gartavio.womancalendar.domain.analytics.interactor.TrackEventUseCase;
-import com.gartavio.womancalendar.domain.restriction.interactor.AddRestrictionActionUseCase;
+import restriction.AddRestrictionActionUseCase;
 import com.gartavio.womancalendar.domain.cycle.DalnoVikInfo;
 import com.gartavio.womancalendar.domain.cycle.interactor.GetDalnoVikInfoUseCase;
 import com.gartavio.womancalendar.domain.report.CycleReportInfo;

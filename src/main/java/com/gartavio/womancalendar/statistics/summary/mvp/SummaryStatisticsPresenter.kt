@@ -1,14 +1,14 @@
 package com.gartavio.womancalendar.statistics.summary.mvp
 
 import analytics.ScreenOpenedEvent
-import cycle.DalnoVikInfo
+import app.cycle3.TagPeriods
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 import moxy.MvpPresenter
 import summaryview.SummaryStatisticsView
-import tracking.TrackEventUseCase
+import analytics.TrackEventUseCase
 import usecase.GetSummaryCycleInfoUseCase
 
 class SummaryStatisticsPresenter @Inject constructor(
@@ -17,9 +17,9 @@ class SummaryStatisticsPresenter @Inject constructor(
 ) : MvpPresenter<SummaryStatisticsView>() {
 
     private var disposable: Disposable? = null
-    private var dalnoVikInfo: DalnoVikInfo? = null
+    private var dalnoVikInfo: TagPeriods? = null
 
-    fun setDalnoVikInfo(dalnoVikInfo: DalnoVikInfo) {
+    fun setDalnoVikInfo(dalnoVikInfo: TagPeriods) {
         this.dalnoVikInfo = dalnoVikInfo
     }
 

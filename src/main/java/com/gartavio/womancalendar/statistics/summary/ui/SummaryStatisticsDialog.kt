@@ -15,12 +15,12 @@ import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import appearance.ThemeSettings
-import appearance.ThemeType
+import onboarding7.AppTheme
+import onboarding7.ThemeType
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.statistics.summary.mvp.SummaryStatisticsPresenter
-import cycle.DalnoVikInfo
+import app.cycle3.TagPeriods
 import cycle.SummaryCycleInfo
 import dagger.android.support.AndroidSupportInjection
 import databinding.DialogSummaryStatisticsBinding
@@ -46,7 +46,7 @@ import utils.ThemeUtils
 class SummaryStatisticsDialog : MvpBottomSheetDialogFragment(), SummaryStatisticsView {
 
     @Inject
-    lateinit var theme: ThemeSettings
+    lateinit var theme: AppTheme
 
     @Inject
     @InjectPresenter
@@ -329,10 +329,10 @@ class SummaryStatisticsDialog : MvpBottomSheetDialogFragment(), SummaryStatistic
             return
         }
         // API 33 adds the typed getSerializable. Older versions use the untyped call with a cast.
-        val dalnoVikInfo: DalnoVikInfo? = if (Build.VERSION.SDK_INT >= 33) {
-            args.getSerializable("param_cycle_chart_info", DalnoVikInfo::class.java)
+        val dalnoVikInfo: TagPeriods? = if (Build.VERSION.SDK_INT >= 33) {
+            args.getSerializable("param_cycle_chart_info", TagPeriods::class.java)
         } else {
-            args.getSerializable("param_cycle_chart_info") as DalnoVikInfo?
+            args.getSerializable("param_cycle_chart_info") as TagPeriods?
         }
         // If the argument is missing, the presenter keeps no chart info and shows only the tracked
         // event.
@@ -363,7 +363,7 @@ class SummaryStatisticsDialog : MvpBottomSheetDialogFragment(), SummaryStatistic
 
     companion object {
         @JvmStatic
-        fun newInstance(dalnoVikInfo: DalnoVikInfo): SummaryStatisticsDialog {
+        fun newInstance(dalnoVikInfo: TagPeriods): SummaryStatisticsDialog {
             val args = Bundle()
             // The key must match the one read in onViewCreated.
             args.putSerializable("param_cycle_chart_info", dalnoVikInfo)

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.withContext
 import moxy.MvpPresenter
 import moxy.presenterScope
-import storage.StoryId
+import app.common.StoryId
 import app.story.ObserveAllStoriesUseCase
 import story.Story
 

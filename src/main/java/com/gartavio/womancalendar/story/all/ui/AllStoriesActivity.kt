@@ -9,23 +9,22 @@ import androidx.annotation.StyleRes
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import apptheme.AppTheme
+import onboarding7.AppTheme
 import category.StoryCategory
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.story.all.mvp.AllStoriesPresenter
 import com.gartavio.womancalendar.story.view.viewer.ui.StoryViewerActivity
 import com.gartavio.womancalendar.story.view.viewer.ui.ViewerType
 import databinding.AcStoriesAllBinding
-import di.Injector
+import injection.Injector
 import app.analytics.events.AnalyticsScreen
 import moxy.MvpAppCompatActivity
 import moxy.ktx.moxyPresenter
-import storage.StoryId
+import app.common.StoryId
 import story.Story
-import app.ui.MarginItemDecoration
 import app.ui.SpacingItemDecoration
-import ui.setStatusBarLight
-import utils.dpToPxInt
+import app.ui.setStatusBarLight
+import app.ui.utils.dpToPxInt
 import utils.fadeBoolean
 import javax.inject.Inject
 import javax.inject.Provider
@@ -55,7 +54,7 @@ class AllStoriesActivity : MvpAppCompatActivity(), AllStoriesView {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
         // A light theme gets a light status bar, and a dark theme does not.
-        setStatusBarLight(!theme.isDark())
+        setStatusBarLight(!theme.isDark)
         binding = DataBindingUtil.setContentView(this, R.layout.ac_stories_all)
 
         categoriesAdapter = StoryCategoryAdapter { handleStoryClick(it) }
@@ -119,13 +118,13 @@ class AllStoriesActivity : MvpAppCompatActivity(), AllStoriesView {
         val margins = intArrayOf(0, margin, 0, margin)
         val spacings = intArrayOf(0, 12.dpToPxInt(), 0, 68.dpToPxInt())
         recyclerView.addItemDecoration(SpacingItemDecoration(*spacings))
-        recyclerView.addItemDecoration(MarginItemDecoration(*margins))
+        recyclerView.addItemDecoration(SpacingItemDecoration(*margins))
     }
 
     @StyleRes
     private fun getThemeResId(theme: AppTheme): Int {
         return when {
-            theme.isDark() -> R.style.WomanCalendar_Theme_OriginDark
+            theme.isDark -> R.style.WomanCalendar_Theme_OriginDark
             else -> R.style.WomanCalendar_Theme_OriginLight
         }
     }

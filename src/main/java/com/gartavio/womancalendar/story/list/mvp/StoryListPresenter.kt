@@ -10,7 +10,7 @@ import stories.list.StoryListBuilder
 import story.InvalidateStoryReason
 import story.StorySource
 import story.list.StoriesView
-import storage.StoryId
+import app.common.StoryId
 import note.Note
 import notes.GetAllNotesForDayUseCase
 import storymodel.Story

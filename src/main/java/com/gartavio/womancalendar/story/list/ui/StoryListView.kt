@@ -18,10 +18,9 @@ import com.gartavio.womancalendar.story.all.ui.AllStoriesActivity
 import com.gartavio.womancalendar.story.list.mvp.StoryListPresenter
 import com.gartavio.womancalendar.story.view.viewer.ui.StoryViewerActivity
 import com.gartavio.womancalendar.story.view.viewer.ui.ViewerType
-import app.ui.MarginItemDecoration
 import app.ui.MvpDelegateHelper
 import app.ui.SpacingItemDecoration
-import app.di4.AppComponentProvider
+import app.di2.Injector
 import databinding.ViewStoryListBinding
 import feed.FadeItemAnimator
 import feed.FeedAdapter
@@ -33,9 +32,9 @@ import moxy.MvpDelegate
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import org.threeten.bp.LocalDate
-import storage.StoryId
+import app.common.StoryId
 import story.list.StoriesView
-import units.dpToPxInt
+import app.ui.helpers.dpToPxInt
 
 class StoryListView : FrameLayout, StoriesView {
     private lateinit var binding: ViewStoryListBinding
@@ -109,7 +108,7 @@ class StoryListView : FrameLayout, StoriesView {
                 storySpacing, 0, storySpacing, 0
             )
         )
-        val marginsDecorator = MarginItemDecoration(*storyMargins)
+        val marginsDecorator = SpacingItemDecoration(*storyMargins)
 
         recyclerView.addItemDecoration(rvStoryDecor)
         recyclerView.addItemDecoration(marginsDecorator)
@@ -214,7 +213,7 @@ class StoryListView : FrameLayout, StoriesView {
     }
 
     private fun injectDependencies() {
-        val appComponent = AppComponentProvider.getInstance().getComponent()
+        val appComponent = Injector.getInstance().getAppComponent()
         StoryComponent.builder()
             .appComponent(appComponent)
             .storyListModule((StoryListModule()))

@@ -2,7 +2,7 @@ package com.gartavio.womancalendar.symptom.question.mvp
 
 import analytics.TrackEventUseCase
 import analytics.questions.StateAnswerEvent
-import app.cycle.interactor.FindDayOfCycleUseCase
+import app.cycle4.FindDayOfCycleUseCase
 import app.experiments.BeldeLorSymptomStoryExperiment
 import app.navigation.NavigationSource
 import app.tag.Tag
@@ -14,8 +14,8 @@ import app.tags.interactor.GetTagsInForDayUseCase
 import app.tags.interactor.SaveTagsUseCase
 import app.tags.question.SaveSyteRenShownDateUseCase
 import app.ui.utils.toArrayList
-import cycle.CycleDay
-import cycle.CyclePhase
+import app.cycle3.CycleDay
+import app.cycle3.CyclePhase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -125,7 +125,7 @@ class SyteRenPresenter(
 
     private fun loadInitialSymptoms() {
         presenterScope.launch(Dispatchers.IO) {
-            val dayOfCycleParams = FindDayOfCycleUseCase.Params.ByDate(selectedDate)
+            val dayOfCycleParams = FindDayOfCycleUseCase.DayOfCycleParams.FindByDateParams(selectedDate)
             val cycleDayChanged = findDayOfCycleUseCase.executeOrDefault(dayOfCycleParams, null)
 
             // Onboarding ignores the cycle phase even when a cycle day is found.

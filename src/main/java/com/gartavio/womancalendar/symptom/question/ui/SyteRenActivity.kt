@@ -22,8 +22,8 @@ import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import syteren.QuestionResult
 import syteren.SymptomsAdapter
-import themes.ThemeProvider
-import themes.ThemeType
+import onboarding7.AppTheme
+import onboarding7.ThemeType
 import utils.ColorResolver
 import utils.dp
 
@@ -37,7 +37,7 @@ class SyteRenActivity : MvpAppCompatActivity(), SyteRenView {
     }
 
     @Inject
-    lateinit var theme: ThemeProvider
+    lateinit var theme: AppTheme
 
     private lateinit var binding: ActivityQuestionSymptomsBinding
 

@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
-import app.di4.AppComponentProvider
+import app.di2.Injector
 import assessment.AssessmentNavigator
 import assistant.AssistantView
 import analytics2.EntrySource
@@ -75,7 +75,7 @@ class AssistantEntryView(context: Context, attrs: AttributeSet? = null) :
 
     private fun injectDependencies() {
         AssistantComponent.builder()
-            .appComponent(AppComponentProvider.get().component())
+            .appComponent(Injector.getInstance().getAppComponent())
             .module(AssistantModule())
             .build()
             .inject(this)

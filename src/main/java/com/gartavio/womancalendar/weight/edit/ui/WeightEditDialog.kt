@@ -17,17 +17,17 @@ import format.WeightFormatter
 import moxy.MvpAppCompatDialogFragment
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import theme.AppTheme
+import onboarding7.AppTheme
 import org.threeten.bp.LocalDate
 import ui.binding.WeightEditDialogBinding
 import weight.ScreenSource
 import app.measure.view.MeasurementInputView
 import app.ui.IntentExtras
 import app.ui.utils.KeyboardHelper
-import utils.getBooleanAttr
-import utils.getColorAttr
+import app.ui.utils.ThemeAttrs.getBooleanAttr
+import app.ui.helpers.getColorAttr
 import date.DateFormatter
-import di.FragmentInjector
+import injection.FragmentInjector
 
 class WeightEditDialog : MvpAppCompatDialogFragment(), MeasurementInputView {
 
@@ -98,7 +98,7 @@ class WeightEditDialog : MvpAppCompatDialogFragment(), MeasurementInputView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val themeId: Int = if (theme.isDarkTheme())
+        val themeId: Int = if (theme.isDark)
             R.style.WomanCalendar_Theme_MeasurementDialogDark
         else
             R.style.WomanCalendar_Theme_MeasurementDialogLight

@@ -11,15 +11,15 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.SpacingItemDecoration
 import app.getSerializableCompat
-import app.setStatusBarLight
+import app.ui.setStatusBarLight
 import binding.WeightBinding
 import com.google.android.material.snackbar.Snackbar
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.reminder.multitime.ui.MultitimeReminderSettingsActivity
 import com.gartavio.womancalendar.weight.edit.ui.WeightEditDialog
 import com.gartavio.womancalendar.weight.list.mvp.WeightPresenter
-import di.Injector
-import inject.Provider
+import injection.Injector
+import javax.inject.Provider
 import javax.inject.Inject
 import menu.TemperatureMenuPopup
 import moxy.MvpAppCompatActivity
@@ -27,10 +27,10 @@ import moxy.ktx.moxyPresenter
 import onboarding7.AppTheme
 import org.threeten.bp.LocalDate
 import ui.weight.WeightView
-import utils.dpToPxInt
+import app.ui.utils.dpToPxInt
 import utils.fadeIn
 import utils.fadeOutInvisible
-import utils.getResourceIdAttr
+import app.ui.utils.ThemeAttrs.getResourceIdAttr
 import utils.hideAnimated
 import utils.showAnimated
 import weight.WeightChartItem
@@ -45,7 +45,7 @@ import weightlist.WeightAdapter
  */
 class WeightActivity : MvpAppCompatActivity(), WeightView {
 
-    companion object
+    companion object {}
 
     @Inject
     lateinit var theme: AppTheme
@@ -77,7 +77,7 @@ class WeightActivity : MvpAppCompatActivity(), WeightView {
     private fun dismissPopup() = popup?.dismiss()
 
     private fun getThemeStyleRes(theme: AppTheme): Int {
-        return when (theme.isDark()) {
+        return when (theme.isDark) {
             false -> R.style.WomanCalendar_Theme_OriginLight
             true -> R.style.WomanCalendar_Theme_OriginDark
         }
@@ -207,7 +207,7 @@ class WeightActivity : MvpAppCompatActivity(), WeightView {
         // A new decoration is added on each call, on top of any already there.
         binding.rvWeights.addItemDecoration(
             SpacingItemDecoration(
-                *intArrayOf(0, 0, 0, dpToPxInt(132))
+                *intArrayOf(0, 0, 0, 132.dpToPxInt())
             )
         )
         binding.rvWeights.adapter = adapter
@@ -272,7 +272,7 @@ class WeightActivity : MvpAppCompatActivity(), WeightView {
         setTheme(getThemeStyleRes(theme))
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
-        setStatusBarLight(!theme.isDark())
+        setStatusBarLight(!theme.isDark)
         binding = DataBindingUtil.setContentView(this, R.layout.ac_weight)
 
         binding.emptyWeight.setOnClickListener(::onEmptyClick)

@@ -11,7 +11,7 @@ import android.widget.RemoteViews
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import app.analytics.event.UserPropertiesEvent
-import app.cycle.interactor.GetDaysOfCyclesUseCase
+import app.cycle4.GetDaysOfCyclesUseCase
 import app.di4.WorkerInjector
 import app.ordinal.OrdinalFormatter
 import app.ui.utils.dpToPxInt
@@ -22,7 +22,7 @@ import com.gartavio.womancalendar.launcher.ui.LauncherActivity
 import com.gartavio.womancalendar.root.ui.RootActivity
 import storage.Storage
 import analytics.TrackEventUseCase
-import cycle.CycleDay
+import app.cycle3.CycleDay
 import date.DateFormatter
 import note.GetAllNotesCountForDayUseCase
 import intent.PendingIntentFlags
@@ -186,8 +186,8 @@ class CalendarWidgetWorker(context: Context, workerParameters: WorkerParameters)
     private suspend fun updateWidget(isBigWidget: Boolean) {
         val widgetTheme = CalendarWidgetTheme(appContext)
         val resources = appContext.resources
-        val center = dpToPxInt(40)
-        val strokeWidth = dpToPxInt(15)
+        val center = 40.dpToPxInt()
+        val strokeWidth = 15.dpToPxInt()
 
         // bindDays draws through this renderer, so it must exist before buildRemoteViews.
         calendarDecorator = CycleWidgetRenderer(
@@ -199,7 +199,7 @@ class CalendarWidgetWorker(context: Context, workerParameters: WorkerParameters)
                 strokeWidth)
         val notesCount: Int
 
-        val daysOfCycleList = getDaysOfCyclesUseCase.execute(null, emptyList())
+        val daysOfCycleList = getDaysOfCyclesUseCase.executeOrDefault(null, emptyList())
         val month = YearMonth.now()
         // Only days in the current month are kept, keyed and sorted by date.
         val map: TreeMap<LocalDate, CycleDay> = TreeMap(daysOfCycleList

@@ -8,14 +8,14 @@ import android.widget.RemoteViews
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import com.gartavio.womancalendar.R
-import tracking.TrackEventUseCase
+import analytics.TrackEventUseCase
 import app.analytics.event.UserPropertiesEvent
 import analytics.WidgetEnabledEvent
-import app.cycle.interactor.FindDayOfCycleUseCase
+import app.cycle4.FindDayOfCycleUseCase
 import app.di4.WorkerInjector
 import source.WorkerSource
-import utils.dpToPxInt
-import cycle.CycleDay
+import app.ui.utils.dpToPxInt
+import app.cycle3.CycleDay
 import date.DateFormatter
 import intents.PendingIntentUtils
 import app.ordinal.OrdinalFormatter
@@ -78,8 +78,8 @@ class CycleWidgetWorker(
      * resolve to the same date keep only the last result.
      */
     private suspend fun getCycleDay(localDate: LocalDate): Pair<LocalDate, CycleDay?> {
-        val findCycleDayParams = FindDayOfCycleUseCase.Params.Date(localDate)
-        val cycleDay = findDayOfCycleUseCase.execute(findCycleDayParams, null)
+        val findCycleDayParams = FindDayOfCycleUseCase.DayOfCycleParams.FindByDateParams(localDate)
+        val cycleDay = findDayOfCycleUseCase.executeOrDefault(findCycleDayParams, null)
 
         return if (cycleDay == null)
                    Pair(localDate, null)
@@ -132,7 +132,7 @@ class CycleWidgetWorker(
         }
 
         // numeric day type codes of the cycle day
-        return when (cycleDay.type) {
+        return when (cycleDay.dayType) {
             1 -> context.resources.getString(R.string.widget_cycle_period)
             2 -> context.resources.getString(R.string.widget_cycle_ovulation)
             4 -> context.resources.getString(R.string.widget_cycle_late)
@@ -174,7 +174,7 @@ class CycleWidgetWorker(
         val source = WorkerSource(context)
         // The renderer must be built before buildRemoteViews, because bindDayViews uses it.
         calendarDecorator = CycleWidgetRenderer(
-            ordinalsFormatter, context.resources, source, today, dpToPxInt(60), dpToPxInt(29),
+            ordinalsFormatter, context.resources, source, today, 60.dpToPxInt(), 29.dpToPxInt(),
         )
 
         // Five dates, today-2 to today+2, are looked up, although at most three are drawn.

@@ -15,8 +15,8 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import app.analytics.widget.WidgetAddedEvent
 import app.analytics.event.UserPropertiesEvent
-import app.cycle.interactor.FindDayOfCycleUseCase
-import app.cycle.interactor.GetNextCycleUseCase
+import app.cycle4.FindDayOfCycleUseCase
+import app.cycle4.GetNextCycleUseCase
 import app.di4.WorkerInjector
 import app.util.PendingIntentFlags
 import analytics.TrackEventUseCase
@@ -155,7 +155,7 @@ class DoubledWidgetWorker(
     }
 
     private suspend fun getWidgetData(): WidgetData {
-        val todayEvent = findDayOfCycleUseCase.execute(FindDayOfCycleUseCase.Param.ByDate(today), null)
+        val todayEvent = findDayOfCycleUseCase.executeOrDefault(FindDayOfCycleUseCase.DayOfCycleParams.FindByDateParams(today), null)
             ?: return WidgetData(-1, -1, -1)
 
         trackDayOfCycle(todayEvent.dayOfCycle)
@@ -181,12 +181,12 @@ class DoubledWidgetWorker(
         // A -1 value is filled from the next cycle. Without a next cycle, daysTillOv becomes -1
         // while daysTillPeriod keeps its value.
         if (daysTillOv < 0 || daysTillPeriod < 0) {
-            val nextCycle = getNextCycleUseCase.execute(todayCycle.cycleRange, null)
+            val nextCycle = getNextCycleUseCase.executeOrDefault(todayCycle.cycleRange, null)
             if (nextCycle == null) {
                 daysTillOv = -1
             } else {
                 val nextCycleFirstDay = nextCycle.periodStart
-                val nextCycleFirstDayEvent = findDayOfCycleUseCase.execute(FindDayOfCycleUseCase.Param.ByDate(nextCycleFirstDay), null)
+                val nextCycleFirstDayEvent = findDayOfCycleUseCase.executeOrDefault(FindDayOfCycleUseCase.DayOfCycleParams.FindByDateParams(nextCycleFirstDay), null)
                 if (daysTillPeriod < 0) {
                     daysTillPeriod = nextCycleFirstDayEvent?.let {
                         // For example, a next period starting 12 days after today gives 12.
@@ -225,7 +225,7 @@ class DoubledWidgetWorker(
         trackEventUseCase.trackWithDefault(event, null)
     }
 
-    companion object
+    companion object {}
 
     private suspend fun updateWidget() {
         val data = getWidgetData()

@@ -12,15 +12,15 @@ import androidx.work.WorkerParameters
 import analytics.TrackEventUseCase
 import app.analytics.event.UserPropertiesEvent
 import widgetevent.WidgetEnabledEvent
-import app.cycle.interactor.FindDayOfCycleUseCase
-import app.cycle.interactor.GetNextCycleUseCase
+import app.cycle4.FindDayOfCycleUseCase
+import app.cycle4.GetNextCycleUseCase
 import app.di4.WorkerInjector
 import utils.PendingIntentFlags
 import app.widget.small.SmallWidgetResolver
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.launcher.ui.LauncherActivity
 import com.gartavio.womancalendar.root.ui.RootActivity
-import cycle.CycleDay
+import app.cycle3.CycleDay
 import org.threeten.bp.LocalDate
 import org.threeten.bp.temporal.ChronoUnit
 import java.util.Locale
@@ -148,13 +148,13 @@ class SmallWidgetWorker(
 
         // The next cycle is only queried when one of the two values is still unknown.
         if (daysTillOvulation < 0 || daysTillPeriod < 0) {
-            val cycleRange = getNextCycleUseCase.execute(cycleInfo.range, null)
+            val cycleRange = getNextCycleUseCase.executeOrDefault(cycleInfo.range, null)
             if (cycleRange == null) {
                 // With no next cycle, both values stay -1.
                 daysTillOvulation = -1
             } else {
-                val params = FindDayOfCycleUseCase.Params.ByDate(cycleRange.periodStart)
-                val nextCycleDay = findDayOfCycleUseCase.execute(params, null)
+                val params = FindDayOfCycleUseCase.DayOfCycleParams.FindByDateParams(cycleRange.periodStart)
+                val nextCycleDay = findDayOfCycleUseCase.executeOrDefault(params, null)
 
                 if (daysTillPeriod < 0) {
                     // Days from today to the date of the next cycle's first day. This is negative
@@ -187,8 +187,8 @@ class SmallWidgetWorker(
     }
 
     private suspend fun updateWidget(widgetType: String) {
-        val params = FindDayOfCycleUseCase.Params.ByDate(today)
-        val dayOfCycle = findDayOfCycleUseCase.execute(params, null)
+        val params = FindDayOfCycleUseCase.DayOfCycleParams.FindByDateParams(today)
+        val dayOfCycle = findDayOfCycleUseCase.executeOrDefault(params, null)
 
         val views =  if (widgetType == "Small Cycle")
             buildCycleViews(context, widgetType, dayOfCycle)

@@ -13,8 +13,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import effects.CollectEvents
 import ru.evtatia.sdk.auth.Config
-import snackbar.NoticeHost
-import snackbar.rememberNoticeHostState
+import notice.NoticeHost
+import notice.rememberNoticeManager
 import streams.EventStream
 import theme3.AppTheme
 
@@ -31,7 +31,7 @@ internal fun AcceptTermsScreen(
 
     val snackbarHostState = remember { SnackbarHostState() }
     // Notices are shown through the same SnackbarHostState that NoticeHost below renders.
-    val noticeHostState = rememberNoticeHostState(snackbarHostState)
+    val noticeHostState = rememberNoticeManager(snackbarHostState)
     // Remembered per noticeHostState, so CollectEvents receives the same handler across
     // recompositions.
     val onNotice: suspend (Any) -> Unit = remember(noticeHostState) {

@@ -6,10 +6,10 @@ import notice.NoticeMessage
 class MessageShowHandler(private val messageHandler: NoticeManager) {
 
     /**
-     * Returns only after showIn on messageHandler returns.
+     * Returns only after show on messageHandler returns.
      */
     suspend operator fun invoke(message: NoticeMessage) {
-        message.showIn(messageHandler)
+        message.show(messageHandler)
     }
 
 }

@@ -2,13 +2,13 @@ package ru.evtatia.sdk.auth.auxToken.presentation;
 
 import authui.Icons;
 
-import d1.l_2;
+import androidx.compose.runtime.Composer;
 import d1.v_2;
 
-import ek0.a_2;
-import ek0.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import oj0.h0_2;
+import kotlin.Unit;
 
 import topbar.compose.TopBarKt;
 
@@ -17,20 +17,20 @@ import v2.d_2;
 /**
  * Top bar content for the aux token issue screen; onAction goes straight to the title bar.
  */
-public final class AuxTokenIssueContent implements p_2 {
-   public final a_2 onAction;
+public final class AuxTokenIssueContent implements Function2 {
+   public final Function0 onAction;
 
-   public AuxTokenIssueContent(a_2 onAction) {
+   public AuxTokenIssueContent(Function0 onAction) {
       this.onAction = onAction;
    }
 
    @Override
    public final Object invoke(Object p1, Object p2) {
-      l_2 $composer = (l_2) p1;
+      Composer $composer = (Composer) p1;
       int $changed = ((Number) p2).intValue();
       // Skips the content when nothing changed and the composer allows skipping.
-      if (($changed & 3) == 2 && $composer.k()) {
-         $composer.N();
+      if (($changed & 3) == 2 && $composer.getSkipping()) {
+         $composer.skipToGroupEnd();
       } else {
          // Tracing runs only when v_2.P() is true, and each start is paired with v_2.X() below.
          if (v_2.P()) {
@@ -43,6 +43,6 @@ public final class AuxTokenIssueContent implements p_2 {
          }
       }
 
-      return h0_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -30,7 +30,7 @@ import coil.compose.AsyncImage
 import effects.CollectNotices
 import ru.evtatia.sdk.auth.api.account.model.UserAccount
 import ru.evtatia.sdk.auth.api.model.ApplicationInfo
-import snackbar.NoticeSnackbarHost
+import notice.NoticeHost
 import snackbar.rememberNoticeHandler
 import theme.AppTheme
 import views.ErrorPlaceholder
@@ -54,7 +54,7 @@ internal fun AuxTokenIssueScreen(
     Scaffold(
         modifier = Modifier.systemBarsPadding(),
         topBar = { AcceptTermsAppBar(onBack = onBack) },
-        snackbarHost = { NoticeSnackbarHost(snackbarHostState, noticeHandler) },
+        snackbarHost = { NoticeHost(snackbarHostState, noticeHandler) },
         backgroundColor = AppTheme.colors.background,
     ) { padding ->
         Column(modifier = Modifier.padding(padding)) {

@@ -2,14 +2,14 @@ package ru.evtatia.sdk.auth.confirmationHelp.presentation;
 
 import authui.Icons;
 
-import d1.h5_2;
-import d1.l_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.Composer;
 import d1.v_2;
 
-import ek0.a_2;
-import ek0.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import oj0.h0_2;
+import kotlin.Unit;
 
 import topbar.compose.TopBarKt;
 
@@ -18,22 +18,22 @@ import v2.d_2;
 /**
  * Top bar content for the confirmation help screen; onBack and the enabled state feed the bar.
  */
-public final class ConfirmationHelpContent implements p_2 {
-   public final h5_2 enabledState$delegate;
-   public final a_2 onBack;
+public final class ConfirmationHelpContent implements Function2 {
+   public final State enabledState$delegate;
+   public final Function0 onBack;
 
-   public ConfirmationHelpContent(a_2 onBack, h5_2 enabledState) {
+   public ConfirmationHelpContent(Function0 onBack, State enabledState) {
       this.onBack = onBack;
       this.enabledState$delegate = enabledState;
    }
 
    @Override
    public final Object invoke(Object p1, Object p2) {
-      l_2 $composer = (l_2) p1;
+      Composer $composer = (Composer) p1;
       int $changed = ((Number) p2).intValue();
       // Skips the content when nothing changed and the composer allows skipping.
-      if (($changed & 3) == 2 && $composer.k()) {
-         $composer.N();
+      if (($changed & 3) == 2 && $composer.getSkipping()) {
+         $composer.skipToGroupEnd();
       } else {
          // Tracing runs only when v_2.P() is true, paired with v_2.X() below.
          if (v_2.P()) {
@@ -48,6 +48,6 @@ public final class ConfirmationHelpContent implements p_2 {
          }
       }
 
-      return h0_2.a;
+      return Unit.INSTANCE;
    }
 }

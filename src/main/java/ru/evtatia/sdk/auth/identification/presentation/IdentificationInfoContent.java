@@ -1,6 +1,6 @@
 package ru.evtatia.sdk.auth.identification.presentation;
 
-import d1.Composer;
+import androidx.compose.runtime.Composer;
 import d1.ComposerKt;
 
 import functions.Function0;

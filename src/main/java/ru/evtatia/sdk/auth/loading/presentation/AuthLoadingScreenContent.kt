@@ -3,7 +3,7 @@ package ru.evtatia.sdk.auth.loading.presentation
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.Composable
 import notice.NoticeManager
-import notice.NoticeManagerHost
+import notice.NoticeHost
 
 /**
  * The snackbar state and notice manager are fixed when this is built, not taken per call.
@@ -16,6 +16,6 @@ internal class AuthLoadingScreenContent(
     // The host is always shown for the captured state; the passed one is not used.
     @Composable
     fun Content(hostState: SnackbarHostState) {
-        NoticeManagerHost(state, effects)
+        NoticeHost(state, effects)
     }
 }

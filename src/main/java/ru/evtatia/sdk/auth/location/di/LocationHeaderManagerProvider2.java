@@ -2,8 +2,8 @@ package ru.evtatia.sdk.auth.location.di;
 
 import ru.evtatia.sdk.auth.LocationProvider;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class LocationHeaderManagerProvider2 implements Factory {
 

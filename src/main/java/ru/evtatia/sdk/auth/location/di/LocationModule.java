@@ -1,7 +1,7 @@
 package ru.evtatia.sdk.auth.location.di;
 
 import inject.DoubleCheck;
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class LocationModule {
 	public final Provider headerManagerProvider;

@@ -2,7 +2,7 @@ package ru.evtatia.sdk.auth.login.presentation;
 
 import authui.ResourceIds;
 
-import d1.Composer;
+import androidx.compose.runtime.Composer;
 import d1.ComposerKt;
 
 import functions.Function0;

@@ -12,7 +12,7 @@ import topbar.compose.TopBarKt;
 
 import core.Unit;
 
-import d1.Composer;
+import androidx.compose.runtime.Composer;
 
 public final class NicknameContent implements Function2 {
     public final Function0 $onClick;

@@ -19,7 +19,7 @@ private class PassportProfileBodyLambda(
     ) {
         NoticeHost(
             hostState = state,
-            visualsSettings = settings,
+            noticeManager = settings,
         )
     }
 }

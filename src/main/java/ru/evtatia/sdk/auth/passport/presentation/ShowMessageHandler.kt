@@ -1,10 +1,10 @@
 package ru.evtatia.sdk.auth.passport.presentation
 
 import notice.Notice
-import notice.NoticeHost
+import notice.NoticeManager
 
 class ShowMessageHandler(
-    private val channel: NoticeHost
+    private val channel: NoticeManager
 ) {
     /**
      * The notice shows itself against the given host. This handler adds no logic of its own.

@@ -8,6 +8,6 @@ import notice.NoticeManager
  */
 private class AuthEffectCollector(private val effectHandler: NoticeManager) : suspend (NoticeEffect) -> Unit {
     override suspend fun invoke(effect: NoticeEffect) {
-        effect.handle(effectHandler)
+        effect.show(effectHandler)
     }
 }

@@ -12,5 +12,5 @@ internal fun errorMessageHandler(
     context: Context
 ): suspend (Throwable) -> Unit = {
     val formatted = context.getString(ResourceIds.errorMessage)
-    scope.n(ContentBlock.fromMessage(formatted))
+    scope.n(ContentBlock.create(formatted))
 }

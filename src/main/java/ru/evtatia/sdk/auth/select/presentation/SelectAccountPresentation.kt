@@ -86,7 +86,7 @@ fun SelectAccountController(
         accounts = account.accounts,
         showServices = config.showServices,
         showNewAccountInformer = config.showNewAccountInformer,
-        onBack = navigationActions::navigateBack,
+        onBack = navigationActions::back,
         onAddAccount = { onAccountSelected(viewModel, account) },
         onAccountSelected = { onProcessSelected(viewModel, account, it) }
     )

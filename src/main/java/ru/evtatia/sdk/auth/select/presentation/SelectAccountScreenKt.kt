@@ -19,6 +19,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
+import notice.NoticeHost
+import notice.NoticeManager
+import notice.rememberNoticeManager
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.R
 import ru.evtatia.sdk.auth.RemoteConfig
@@ -152,7 +155,7 @@ internal fun SelectAccountScreen(
     Scaffold(
         modifier = Modifier.statusBarsPadding(),
         topBar = { SelectAccountTopBar(onBack = onBack) },
-        snackbarHost = { NoticeSnackbarHost(snackbarHostState, noticeManager) },
+        snackbarHost = { NoticeHost(snackbarHostState, noticeManager) },
         backgroundColor = Theme.colors.background,
     ) { paddingValues ->
         Column(modifier = Modifier.padding(paddingValues)) {

@@ -8,13 +8,14 @@ import androidx.compose.runtime.mutableStateOf
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import notice.Notice
 
 class NoticeService(private val hostState: SnackbarHostState, private val scope: CoroutineScope) {
     private var job: Job? = null
-    val noticeType: MutableState<Notice.Type> = mutableStateOf(Notice.Type.NORMAL)
+    val noticeType: MutableState<Notice.NoticeType> = mutableStateOf(Notice.NoticeType.NORMAL)
 
     fun showAlert(text: String, action: String? = null, onClick: (() -> Unit)? = null) {
-        showNotice(Notice.Type.ALERT, text, action, onClick)
+        showNotice(Notice.NoticeType.ALERT, text, action, onClick)
     }
 
     fun show(notice: Notice) {
@@ -22,7 +23,7 @@ class NoticeService(private val hostState: SnackbarHostState, private val scope:
     }
 
     // Cancels the notice still on screen before showing the new one
-    private fun showNotice(type: Notice.Type, text: String, action: String?, onClick: (() -> Unit)?) {
+    private fun showNotice(type: Notice.NoticeType, text: String, action: String?, onClick: (() -> Unit)?) {
         job?.cancel()
         noticeType.value = type
         job = scope.launch {

@@ -110,7 +110,7 @@ internal class SmsConfirmReducer(
 
             is SmsConfirm.Action.UpdateCode -> {
                 val nextState =
-                    state.copy(code = action.code)
+                    state.copy(confirmCode = action.code)
                 Out(nextState) {
                     onContentUpdateCode()
                 }
@@ -323,7 +323,7 @@ internal class SmsConfirmReducer(
 
     private fun Out.Builder<SmsConfirm.State, SmsConfirm.Action>.onConfirmSuccess() {
         output {
-            showEffect(SmsConfirm.Effect.ConfirmSuccess)
+            showEffect(SmsConfirm.Effect.ConfirmSmsSuccess)
         }
         input(source)
     }
@@ -333,7 +333,7 @@ internal class SmsConfirmReducer(
     ) {
         // The error effect goes out first, then the cleared Content is shown.
         output {
-            showEffect(SmsConfirm.Effect.TechnicalError(action.failure))
+            showEffect(SmsConfirm.Effect.ShowFailure(action.failure))
         }
         input {
             showState(state)

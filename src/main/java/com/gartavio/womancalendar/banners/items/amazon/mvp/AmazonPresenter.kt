@@ -8,7 +8,7 @@ import events.PromoTrackEvent
 import moxy.MvpPresenter
 import promo.PromoInfo
 import testgroup.AmazonTestGroup
-import tracking.TrackEventUseCase
+import analytics.TrackEventUseCase
 
 class AmazonPresenter(
     private val trackEventUseCase: TrackEventUseCase,

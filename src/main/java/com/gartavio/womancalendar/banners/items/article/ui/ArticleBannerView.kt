@@ -15,7 +15,7 @@ import com.gartavio.womancalendar.banners.items.article.mvp.ArticleBannerPresent
 
 import articletype.ArticleType
 
-import injector.Injector
+import app.di2.Injector
 
 import moxy.MvpDelegate
 import moxy.presenter.InjectPresenter
@@ -89,7 +89,7 @@ class ArticleBannerView(context: Context, attrs: AttributeSet? = null) : Relativ
     private fun injectDependencies() {
         DaggerArticleBannerComponent
                 .builder()
-                .appComponent(Injector.get().getAppComponent())
+                .appComponent(Injector.getInstance().getAppComponent())
                 .articleBannerModule(ArticleBannerModule())
                 .build()
                 .inject(this)

@@ -5,7 +5,7 @@ import events.PromoClickEvent
 import events.PromoTrackEvent
 import moxy.MvpPresenter
 import promo.PromoInfo
-import tracking.TrackEventUseCase
+import analytics.TrackEventUseCase
 
 class BeppyPresenter(
     private val trackEventUseCase: TrackEventUseCase

@@ -8,7 +8,7 @@ import extrapremiumusecase.MarkExtraPremiumBannerShownUseCase
 import feedback.FeedbackDataFactory
 import feedback.FeedbackSender
 import moxy.MvpPresenter
-import profileusecase.GetProfileUseCase
+import app.onboarding4.GetProfileUseCase
 
 class ExtraPremiumBannerPresenter(
     private val trackEventUseCase: TrackEventUseCase,

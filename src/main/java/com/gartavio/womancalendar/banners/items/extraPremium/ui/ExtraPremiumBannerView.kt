@@ -14,7 +14,7 @@ import extrapremiumbannerdi.ExtraPremiumBannerComponent
 import extrapremiumbannerdi.ExtraPremiumBannerModule
 import feedback.FeedbackData
 import feedback.FeedbackSender
-import injection.AppComponentProvider
+import app.di2.Injector
 import moxy.MvpDelegate
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
@@ -61,7 +61,7 @@ constructor(
 
     private fun injectDependencies() {
         ExtraPremiumBannerComponent.builder()
-            .appComponent(AppComponentProvider.getInstance().getAppComponent())
+            .appComponent(Injector.getInstance().getAppComponent())
             .extraPremiumBannerModule(ExtraPremiumBannerModule())
             .build()
             .inject(this)

@@ -4,7 +4,7 @@ import a9.FemFlowView
 import fe.PromoClickEvent
 import fe.PromoTrackEvent
 import moxy.MvpPresenter
-import re.TrackEventUseCase
+import analytics.TrackEventUseCase
 import vg.PromoInfo
 import ye.TestGroup
 

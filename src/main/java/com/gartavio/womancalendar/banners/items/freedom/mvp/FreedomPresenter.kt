@@ -4,7 +4,7 @@ import d9.FreedomView
 import fe.PromoClickEvent
 import fe.PromoTrackEvent
 import moxy.MvpPresenter
-import re.TrackEventUseCase
+import analytics.TrackEventUseCase
 import vg.PromoInfo
 import ye.FreedomTestGroup
 

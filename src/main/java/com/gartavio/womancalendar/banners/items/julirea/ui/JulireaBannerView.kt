@@ -14,7 +14,7 @@ import com.gartavio.womancalendar.banners.items.julirea.mvp.JulireaPresenter
 
 import testgroup.JulireaVariant
 
-import injector.Injector
+import app.di2.Injector
 
 import moxy.MvpDelegate
 import moxy.presenter.InjectPresenter
@@ -72,7 +72,7 @@ class JulireaBannerView(context: Context, attrs: AttributeSet? = null) : Materia
 
     private fun injectDependencies() {
         DaggerJulireaBannerComponent.builder()
-                .appComponent(Injector.get().getAppComponent())
+                .appComponent(Injector.getInstance().getAppComponent())
                 .julireaBannerModule(JulireaBannerModule())
                 .build()
                 .inject(this)

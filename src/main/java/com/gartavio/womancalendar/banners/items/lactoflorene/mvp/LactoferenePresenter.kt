@@ -4,7 +4,7 @@ import fe.PromoClickEvent
 import fe.PromoTrackEvent
 import g9.LactofloreneView
 import moxy.MvpPresenter
-import re.TrackEventUseCase
+import analytics.TrackEventUseCase
 import vg.PromoInfo
 import ye.LactofloreneTestGroup
 

@@ -3,7 +3,7 @@ package com.gartavio.womancalendar.banners.items.sale.mvp
 import be.GetActiveSaleBannerUseCase
 import be.MarkSaleBannerShownUseCase
 import d9.SaleBannerContract
-import id.TrackEventUseCase
+import analytics.TrackEventUseCase
 import moxy.MvpPresenter
 import oc.SaleBannerClickEvent
 import oc.SaleBannerCloseEvent

@@ -16,7 +16,7 @@ import com.gartavio.womancalendar.paywall.holiday.ui.HolidayPayWallActivity
 import d9.SaleBannerContract
 import e9.SaleBannerUi
 import e9.SaleBannerUiMapper
-import jc.AppComponentProvider
+import app.di2.Injector
 import moxy.MvpDelegate
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
@@ -63,7 +63,7 @@ class SaleBannerView(context: Context, attrs: AttributeSet? = null) :
 
     private fun injectDependencies() {
         DaggerSaleBannerComponent.builder()
-            .appComponent(AppComponentProvider.provide().appComponent())
+            .appComponent(Injector.getInstance().getAppComponent())
             .saleBannerModule(SaleBannerModule())
             .build()
             .inject(this)

@@ -8,7 +8,7 @@ import ne.GetActiveSpecialThemeUseCase
 import ne.MarkThemeBannerHiddenUseCase
 import ud.ConfirmThemeBannerEvent
 import ud.ShowThemeBannerEvent
-import yd.TrackEventUseCase
+import analytics.TrackEventUseCase
 
 /**
  * Holds the theme shown by the banner and records its show and confirm events. A click that

@@ -25,7 +25,7 @@ import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import qu.DimenUtils
 import sz.SchemeBanner
-import tc.AppComponentProvider
+import app.di2.Injector
 import syvavio.banners.scheme.slot.ui.GarvaNorView
 import wb.SpecialThemeBannerBinding
 
@@ -163,7 +163,7 @@ class SpecialThemeBannerView constructor(
 
     private fun injectDependencies() {
         ThemeBannerComponent.builder()
-            .appComponent(AppComponentProvider.instance().component)
+            .appComponent(Injector.getInstance().appComponent)
             .module(ThemeBannerModule())
             .build()
             .inject(this)

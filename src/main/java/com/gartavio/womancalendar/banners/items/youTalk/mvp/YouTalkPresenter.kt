@@ -1,6 +1,6 @@
 package com.gartavio.womancalendar.banners.items.youTalk.mvp
 
-import id.TrackEventUseCase
+import analytics.TrackEventUseCase
 import j9.YouTalkBannerContract
 import kf.PromoInfo
 import moxy.MvpPresenter

@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageView
 import android.widget.Toast
-import appdi.AppInjector
+import app.di2.Injector
 import banner.BannerCloseAction
 import banner.BannerSource
 import banner.BannerView
@@ -54,7 +54,7 @@ class YouTalkBannerView(
 
     private fun injectDependencies() {
         DaggerYouTalkBannerComponent.builder()
-            .appComponent(AppInjector.getInstance().daggerAppComponent)
+            .appComponent(Injector.getInstance().appComponent)
             .module(YouTalkBannerViewModule())
             .build()
             .inject(this)

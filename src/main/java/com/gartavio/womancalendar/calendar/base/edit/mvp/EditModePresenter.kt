@@ -1,7 +1,7 @@
 package com.gartavio.womancalendar.calendar.base.edit.mvp
 
 import analytics.TrackEventUseCase
-import cycle.CycleInfo
+import app.cycle3.CycleInfo
 import cycleusecase.ChangeCyclesUseCase
 import editmode.EditModeMvpView
 import editmodeevent.EditModeCancelEvent
@@ -12,7 +12,7 @@ import moxy.MvpPresenter
 import org.threeten.bp.LocalDate
 import org.threeten.bp.YearMonth
 import org.threeten.bp.temporal.ChronoUnit
-import profileusecase.GetProfileUseCase
+import app.onboarding4.GetProfileUseCase
 import restriction.AddRestrictionActionUseCase
 import widget.WidgetUpdateManager
 import wn.g_2
@@ -97,7 +97,7 @@ class EditModePresenter(
     private fun isPastPeriodDay(date: LocalDate): Boolean {
         val cycleInfo = cycleDaysMap[date] ?: return false
         // Ignores cycles whose period starts after currentDate, and requires day type 1.
-        return cycleInfo.getCycle().getCycleEntity().periodStart
+        return cycleInfo.cycleEntity.periodStart
             .isAfter(currentDate).not() && (cycleInfo.getDayType() == 1)
     }
 
@@ -218,7 +218,7 @@ class EditModePresenter(
     private fun onDeselectComplete() {
         trackSourceEvent()
         clearDates()
-        addRestrictionActionUseCase.execute(null)
+        addRestrictionActionUseCase.execute(null, null)
         viewState.completeEditMode()
     }
 

@@ -1,15 +1,15 @@
 package com.gartavio.womancalendar.calendar.edit.base.mvp
 
 import analytics.TrackEventUseCase
-import cycle.CycleDay
+import app.cycle3.CycleDay
 import editmode.EditModeView
 import onboarding7.Profile
 import events.CycleScreen
 import events.EditPeriodEvent
 import events.SaveEvent
 import events.SourceSelectedEvent
-import app.cycle.interactor.ChangeCyclesUseCase
-import app.cycle.interactor.GetCycleLengthUpdateUseCase
+import app.cycle4.ChangeCyclesUseCase
+import app.cycle4.GetCycleLengthUpdateUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -21,7 +21,7 @@ import moxy.presenterScope
 import org.threeten.bp.LocalDate
 import org.threeten.bp.YearMonth
 import org.threeten.bp.temporal.ChronoUnit
-import profile.GetProfileUseCase
+import app.onboarding4.GetProfileUseCase
 import app.tags.question.CanShowSyteRenAfterEditPeriodUseCase
 import app.tags.question.SaveSyteRenAfterEditPeriodShownSessionUseCase
 import restriction.AddRestrictionActionUseCase
@@ -81,7 +81,7 @@ class EditModePresenter(
                 trackSaveEvent()
                 clearSelection()
                 // Selection is cleared before the follow-up runs, on both success and failure.
-                addRestrictionActionUseCase.perform(null)
+                addRestrictionActionUseCase.execute(null, null)
                 withContext(Dispatchers.Main) {
                     launchEditPeriodSavedAction()
                 }
@@ -98,7 +98,7 @@ class EditModePresenter(
     private fun launchEditPeriodSavedAction() {
         val profile = getProfile()
         // Without a birth date, edit mode finishes at once and all follow-ups are skipped.
-        if (profile.birthDate == null) {
+        if (profile.lastCycleDate == null) {
             viewState.finishEditMode()
             return
         }
@@ -106,10 +106,10 @@ class EditModePresenter(
             val cycleUpdateResult = getCycleLengthUpdateUseCase.executeOrDefault(null, null)
             // The symptoms question is only offered when the cycle length did not change
             val canShowBots = cycleUpdateResult == null &&
-                    canShowSyteRenAfterEditPeriodUseCase.executeOrDefault(Unit, false)
+                    canShowSyteRenAfterEditPeriodUseCase.execute(Unit, false)
             if (canShowBots) {
                 // Recorded as shown before the question is displayed.
-                markSyteRenAfterEditPeriodShownUseCase.runOrDefault(Unit, Unit)
+                markSyteRenAfterEditPeriodShownUseCase.executeOrDefault(Unit, Unit)
             }
             withContext(Dispatchers.Main) {
                 // Priority: the cycle length update, then the symptoms question, then the virtual
@@ -272,7 +272,7 @@ class EditModePresenter(
             ?: return false
 
         // Days in a cycle whose period starts after today never count as period days.
-        return !cycleDay.cycleInfo.cycle.periodStart.isAfter(today)
+        return !cycleDay.cycleInfo.cycleEntity.periodStart.isAfter(today)
                 && cycleDay.dayType == 1
     }
 

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.dayinfo.note.text.mvp.TextNotePresenter
-import app.AppComponentProvider
+import app.di2.Injector
 import menu.NoteMenuPopup
 import moxy.MvpDelegate
 import moxy.presenter.InjectPresenter
@@ -178,7 +178,7 @@ class TextNoteView constructor(
 
     private fun injectDependencies() {
         di.DaggerTextNoteComponent.builder()
-            .appComponent(AppComponentProvider.getInstance().getAppComponent())
+            .appComponent(Injector.getInstance().getAppComponent())
             .textNoteModule(di.TextNoteModule())
             .build().inject(this)
     }

@@ -23,7 +23,7 @@ import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import date.DayDate
 import dialog.DialogBuilder
-import injection.AppComponentProvider
+import app.di2.Injector
 import entity.TextNoteEntity
 import popup.NoteActionsPopup
 
@@ -92,7 +92,7 @@ class TextNoteViewNew(
 
     private fun injectDependencies() {
         NoteComponent.builder()
-            .appComponent(AppComponentProvider.instance().appComponent())
+            .appComponent(Injector.getInstance().getAppComponent())
             .noteModule(NoteModule())
             .build()
             .inject(this)

@@ -11,7 +11,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import app.launch.LaunchMode
 import app.period.state.PeriodState
-import ui.setStatusBarLight
+import app.ui.setStatusBarLight
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.app.entry.mvp.OnBoardingEntryPresenter
 import dagger.android.AndroidInjection
@@ -24,7 +24,7 @@ import moxy.ktx.moxyPresenter
 import javax.inject.Inject
 import javax.inject.Provider
 import onboarding3.OnBoardingStepFragment
-import apptheme.AppTheme
+import onboarding7.AppTheme
 import standalone.StandaloneStepFragment
 import app.onboarding2.OnBoardingMainFlowFragment
 import java.io.Serializable
@@ -55,7 +55,7 @@ class OnBoardingEntryActivity : MvpAppCompatActivity(), HasAndroidInjector, OnBo
         setTheme(resolveTheme(theme))
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
-        setStatusBarLight(this, !theme.isDark)
+        setStatusBarLight(!theme.isDark)
         setContentView(R.layout.fr_fragment_container)
 
         // Registered with this activity as owner, so the listener only fires while it is at least

@@ -8,7 +8,7 @@ import androidx.activity.enableEdgeToEdge
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import appearance.AppTheme
+import onboarding7.AppTheme
 import assessment.Assessment
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.assessments.entry.mvp.AssessmentEntryPresenter
@@ -17,13 +17,13 @@ import dagger.android.DispatchingAndroidInjector
 import entryview.AssessmentEntryView
 import injection.Injector
 import injection.InjectorOwner
-import instance.InstanceProvider
+import javax.inject.Provider
 import javax.inject.Inject
 import kotexscreen.FifthScreen
 import moxy.MvpAppCompatActivity
 import moxy.ktx.moxyPresenter
 import pcosscreen.NinthScreen
-import systembars.setStatusBarLight
+import app.ui.setStatusBarLight
 import tirednessscreen.FourteenthScreen
 
 class AssessmentEntryActivity : MvpAppCompatActivity(), InjectorOwner, AssessmentEntryView {
@@ -32,7 +32,7 @@ class AssessmentEntryActivity : MvpAppCompatActivity(), InjectorOwner, Assessmen
     lateinit var theme: AppTheme
 
     @Inject
-    lateinit var presenterProvider: InstanceProvider<AssessmentEntryPresenter>
+    lateinit var presenterProvider: Provider<AssessmentEntryPresenter>
 
     @Inject
     lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Any>
@@ -67,7 +67,7 @@ class AssessmentEntryActivity : MvpAppCompatActivity(), InjectorOwner, Assessmen
         Injector.inject(this)
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
-        setStatusBarLight(this, !theme.isDark)
+        setStatusBarLight(!theme.isDark)
         setContentView(R.layout.fr_fragment_container)
         // Must run in onCreate, before the view attaches, because the presenter shows the
         // assessment only on first attach.

@@ -69,7 +69,7 @@ open class Answer(
         /**
          * The default sizes are converted from dp when each instance is created.
          */
-        data class EmojiIcon(override val iconInset: Int = 0, override val iconSize: Int = dpToPxInt(28), override val iconPadding: Int = dpToPxInt(16), val emoji: String = "") : AnswerIcon(iconInset, iconSize, iconPadding) {
+        data class EmojiIcon(override val iconInset: Int = 0, override val iconSize: Int = 28.dpToPxInt(), override val iconPadding: Int = 16.dpToPxInt(), val emoji: String = "") : AnswerIcon(iconInset, iconSize, iconPadding) {
             override fun toString(): String =
                 "Emoji(iconInset=$iconInset, iconSize=$iconSize, iconPadding=$iconPadding, emoji=$emoji)"
         }

@@ -174,13 +174,13 @@ open class AnswerOption2(
         }
 
         /**
-         * Default size and padding come from dpToPxInt(28) and dpToPxInt(16), evaluated each time
+         * Default size and padding come from 28.dpToPxInt() and 16.dpToPxInt(), evaluated each time
          * an instance is built without them.
          */
         class EmojiIcon(
             iconInset: Int = 0,
-            iconSize: Int = dpToPxInt(28),
-            iconPadding: Int = dpToPxInt(16),
+            iconSize: Int = 28.dpToPxInt(),
+            iconPadding: Int = 16.dpToPxInt(),
             val emoji: String = "",
         ) : AnswerIcon(iconInset, iconSize, iconPadding) {
 

@@ -32,8 +32,8 @@ import question.OnboardingQuestion
  */
 class QuestionnaireView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
 
-    private val horizontalMargin = dpToPxInt(16)
-    private val strokeWidth = dpToPxInt(2)
+    private val horizontalMargin = 16.dpToPxInt()
+    private val strokeWidth = 2.dpToPxInt()
     private val subtitleColorSpan = ForegroundColorSpan(
         ThemeAttrs.getColorAttr(context, android.R.attr.textColorSecondary)
     )
@@ -47,7 +47,7 @@ class QuestionnaireView(context: Context, attrs: AttributeSet?) : LinearLayout(c
      */
     private val answerButtons = LinkedHashMap<MaterialButton, Answer>()
 
-    private var cornerRadius = dpToPxInt(4)
+    private var cornerRadius = 4.dpToPxInt()
     private var onAnswersSelected: (List<Answer>) -> Unit = { items -> }
     private var minHeight: Int = 0
 

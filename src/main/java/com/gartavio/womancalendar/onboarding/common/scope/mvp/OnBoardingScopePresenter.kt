@@ -3,7 +3,7 @@ package com.gartavio.womancalendar.onboarding.common.scope.mvp
 import com.gartavio.womancalendar.onboarding.common.step.mvp.OnBoardingStepPresenter
 import scopeview.BaseMvpView
 import scopemodel.OnBoardingStep
-import scopemodel.ScopeResult
+import scope.ScopeResult
 import java.util.Stack
 
 /**

@@ -8,7 +8,7 @@ import androidx.appcompat.view.ContextThemeWrapper
 import androidx.core.content.ContextCompat
 import app.onboarding.statement.QuestionExtras
 import app.onboarding.statement.Statement
-import viewutils.dpToPxInt
+import app.ui.helpers.dpToPxInt
 import viewutils.getColorAttr
 import com.google.android.material.button.MaterialButton
 import com.gartavio.womancalendar.R
@@ -27,8 +27,8 @@ class StatementView(context: Context, attrs: AttributeSet) : LinearLayout(contex
      * Holds at most one entry, the selected button.
      */
     private val selectedButtons: MutableMap<MaterialButton, QuestionExtras> = hashMapOf()
-    private val sidePadding = dpToPxInt(8)
-    private val strokeWidth = dpToPxInt(2)
+    private val sidePadding = 8.dpToPxInt()
+    private val strokeWidth = 2.dpToPxInt()
 
     private var statement: Statement? = null
 
@@ -73,7 +73,7 @@ class StatementView(context: Context, attrs: AttributeSet) : LinearLayout(contex
             )
             is Answer.AnswerText.ResText -> button.setText(answerText.resId)
         }
-        button.minHeight = dpToPxInt(48)
+        button.minHeight = 48.dpToPxInt()
         button.setOnClickListener { selectAnswer(button, answer) }
         return button
     }

@@ -2,7 +2,7 @@ package com.gartavio.womancalendar.onboarding.entry.innerBase.mvp
 
 import innerentry.InnerEntryView
 import moxy.MvpPresenter
-import onboardingresult.OnBoardingStepResult
+import stepresult.StepResult as OnBoardingStepResult
 import onboardingstep.EntryStep
 
 /**

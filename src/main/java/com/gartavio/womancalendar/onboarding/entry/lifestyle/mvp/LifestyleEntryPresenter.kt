@@ -3,11 +3,11 @@ package com.gartavio.womancalendar.onboarding.entry.lifestyle.mvp
 import com.gartavio.womancalendar.onboarding.entry.innerBase.mvp.AbstractInnerEntryPresenter
 import innerentry.InnerEntryView
 import onboardingresult.LifestyleAnswer
-import onboardingresult.OnBoardingStepResult
+import stepresult.StepResult as OnBoardingStepResult
 import onboardingstep.EntryStep
 import onboardingstep.EntryStepVariant
-import profile.Profile
-import profileusecase.GetProfileUseCase
+import onboarding7.Profile
+import app.onboarding4.GetProfileUseCase
 
 class LifestyleEntryPresenter(
     private val getProfileUseCase: GetProfileUseCase

@@ -3,8 +3,8 @@ package com.gartavio.womancalendar.onboarding.step.aboutCycle.mvp
 import aboutcycle.AboutCycleStepView
 import analytics.TrackEvent
 import moxy.MvpPresenter
-import onboardingresult.OnBoardingStepResult
-import tracking.TrackEventUseCase
+import stepresult.StepResult as OnBoardingStepResult
+import analytics.TrackEventUseCase
 
 class AboutCycleStepPresenter(private val trackEventUseCase: TrackEventUseCase) :
     MvpPresenter<AboutCycleStepView>() {
@@ -20,7 +20,7 @@ class AboutCycleStepPresenter(private val trackEventUseCase: TrackEventUseCase) 
         trackEventUseCase.execute(
             TrackEvent("About Cycle Block", "Set"),
             null)
-        viewState.onResult(OnBoardingStepResult.Next)
+        viewState.onResult(OnBoardingStepResult.Next())
     }
 
     companion object

@@ -15,8 +15,8 @@ import com.gartavio.womancalendar.onboarding.step.aboutCycle.mvp.AboutCycleStepP
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import onboardingbinding.FrOnboardingStepAboutCycleBinding
-import onboardingresult.OnBoardingStepResult
-import resultbundle.StepResultBundles
+import stepresult.StepResult as OnBoardingStepResult
+import stepresult.StepResultBundles
 import toolbar.StepToolbar
 
 /**

@@ -1,12 +1,12 @@
 package com.gartavio.womancalendar.onboarding.step.birth.mvp
 
 import analytics.AnalyticsEvent
-import event.TrackEvent
+import analytics.TrackEvent
 import moxy.MvpPresenter
-import profile.Profile
-import stepresult.OnBoardingStepResult
-import tracking.TrackEventUseCase
-import usecase.GetProfileUseCase
+import onboarding7.Profile
+import stepresult.StepResult as OnBoardingStepResult
+import analytics.TrackEventUseCase
+import app.onboarding4.GetProfileUseCase
 import usecase.SaveProfileUseCase
 import y40.n_2
 import yearofbirth.YearOfBirthView

@@ -15,8 +15,8 @@ import databinding.FrOnboardingStepYearOfBirthBinding
 import eu.rekisoft.android.numberpicker.NumberPicker
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import stepbundle.StepResultBundles
-import stepresult.OnBoardingStepResult
+import stepresult.StepResultBundles
+import stepresult.StepResult as OnBoardingStepResult
 import toolbar.ToolbarConfig
 import util.ViewAnimations
 import yearofbirth.YearOfBirthView
@@ -121,7 +121,7 @@ class YearOfBirthFragment : BaseStepFragment(), YearOfBirthView {
     }
 
     override fun sendResult(result: OnBoardingStepResult) {
-        val bundle = StepResultBundles.createBundle(result)
+        val bundle = StepResultBundles.toBundle(result)
         // The parent only receives this if it listens for "on_boarding_step_request" on the same
         // FragmentManager.
         parentFragmentManager.setFragmentResult("on_boarding_step_request", bundle)

@@ -5,7 +5,7 @@ import cycle.ChangeCyclesUseCase
 import cycle.ClearCyclesUseCase
 import entity.ReminderEntity
 import event.OnboardingEvent
-import interactor.GetProfileUseCase
+import app.onboarding4.GetProfileUseCase
 import interactor.RequestPriceGroupUseCase
 import io.reactivex.Completable
 import io.reactivex.Flowable
@@ -20,7 +20,7 @@ import org.threeten.bp.LocalDate
 import profile.ProfileEntity
 import props.UserProps
 import reminder.GetReminderUseCase
-import reminder.SaveReminderUseCase
+import app.reminder.interactor.SaveReminderUseCase
 import step.OnboardingStep
 import type.OvulationReminder
 import type.PeriodReminder

@@ -10,14 +10,14 @@ import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.step.calculation.mvp.CalculationPresenter
 import e00.animateAlpha
 import e00.fadeIn
-import gm.OnBoardingStepResult
-import im.StepResultBundles
+import stepresult.StepResult as OnBoardingStepResult
+import stepresult.StepResultBundles
 import je.FrOnboardingStepCalculationBinding
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import pn.BaseStepFragment
 import un.CalculationView
-import z00.FragmentInjector
+import injection.FragmentInjector
 
 class CalculationFragment : BaseStepFragment(), CalculationView {
 

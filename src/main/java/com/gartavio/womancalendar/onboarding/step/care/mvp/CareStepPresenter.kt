@@ -1,10 +1,10 @@
 package com.gartavio.womancalendar.onboarding.step.care.mvp
 
-import gm.OnBoardingStepResult
+import stepresult.StepResult as OnBoardingStepResult
 import moxy.MvpPresenter
-import tg.TrackEventUseCase
+import analytics.TrackEventUseCase
 import xn.CareStepView
-import zf.TrackEvent
+import analytics.TrackEvent
 
 class CareStepPresenter(private val trackEventUseCase: TrackEventUseCase) :
     MvpPresenter<CareStepView>() {
@@ -16,7 +16,7 @@ class CareStepPresenter(private val trackEventUseCase: TrackEventUseCase) :
     fun onNext() {
         // The event is logged only on Next and before the result is reported. Back logs nothing.
         trackEventUseCase.execute(TrackEvent("Pre Paywall: Care", "Set"), null)
-        viewState.onStepResult(OnBoardingStepResult.Next)
+        viewState.onStepResult(OnBoardingStepResult.Next())
     }
 
     companion object

@@ -10,15 +10,15 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.step.care.mvp.CareStepPresenter
-import gm.OnBoardingStepResult
-import im.StepResultBundles
+import stepresult.StepResult as OnBoardingStepResult
+import stepresult.StepResultBundles
 import je.FrOnboardingStepCareBinding
 import jm.ToolbarConfig
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import pn.BaseStepFragment
 import xn.CareStepView
-import z00.FragmentInjector
+import injection.FragmentInjector
 
 class CareStepFragment : BaseStepFragment(), CareStepView {
 

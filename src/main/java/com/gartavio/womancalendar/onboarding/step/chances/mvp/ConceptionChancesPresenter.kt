@@ -1,9 +1,9 @@
 package com.gartavio.womancalendar.onboarding.step.chances.mvp
 
 import chancesview.ConceptionChancesView
-import stepresult.OnBoardingStepResult
+import stepresult.StepResult as OnBoardingStepResult
 import moxy.MvpPresenter
-import tracking.TrackEventUseCase
+import analytics.TrackEventUseCase
 import analytics.TrackEvent
 
 /**
@@ -17,6 +17,6 @@ class ConceptionChancesPresenter(private val trackEventUseCase: TrackEventUseCas
 
     fun onNextClicked() {
         trackEventUseCase.execute(TrackEvent("Chance of Conception", "Set"), null)
-        viewState.showResult(OnBoardingStepResult.Next)
+        viewState.showResult(OnBoardingStepResult.Next())
     }
 }

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.step.chances.mvp.ConceptionChancesPresenter
-import stepresult.OnBoardingStepResult
-import stepbundle.StepResultBundles
+import stepresult.StepResult as OnBoardingStepResult
+import stepresult.StepResultBundles
 import databinding.ConceptionChancesBinding
 import toolbar.ToolbarConfig
 import moxy.presenter.InjectPresenter

@@ -1,9 +1,9 @@
 package com.gartavio.womancalendar.onboarding.step.comparison.mvp
 
 import comparisonview.ComparisonView
-import stepresult.OnBoardingStepResult
+import stepresult.StepResult as OnBoardingStepResult
 import moxy.MvpPresenter
-import tracking.TrackEventUseCase
+import analytics.TrackEventUseCase
 import analytics.TrackEvent
 
 class ComparisonPresenter(private val trackEventUseCase: TrackEventUseCase) : MvpPresenter<ComparisonView>() {

@@ -11,8 +11,8 @@ import androidx.databinding.DataBindingUtil
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.step.comparison.mvp.ComparisonPresenter
 import comparisonview.ComparisonView
-import stepresult.OnBoardingStepResult
-import stepbundle.StepResultBundles
+import stepresult.StepResult as OnBoardingStepResult
+import stepresult.StepResultBundles
 import databinding.ComparisonBinding
 import toolbar.ToolbarConfig
 import moxy.presenter.InjectPresenter

@@ -5,11 +5,11 @@ import analyticsevent.AnalyticsEvent
 import cyclelengthview.CycleLengthView
 import moxy.InjectViewState
 import moxy.MvpPresenter
-import onboardingresult.OnBoardingStepResult
-import profile.Profile
-import profileusecase.GetProfileUseCase
+import stepresult.StepResult as OnBoardingStepResult
+import onboarding7.Profile
+import app.onboarding4.GetProfileUseCase
 import profileusecase.SaveProfileUseCase
-import trackevent.TrackEvent
+import analytics.TrackEvent
 
 @InjectViewState
 class CycleLengthPresenter(
@@ -46,7 +46,7 @@ class CycleLengthPresenter(
         // The profile id is read after the save above, so this lookup also throws when no profile
         // exists.
         val event = AnalyticsEvent().newBuilder()
-            .setProfileId(profile.id)
+            .setProfileId(profile.uuid)
             .setCycleLength(cycleLength)
             .build()
         trackEventUseCase.execute(event, null)

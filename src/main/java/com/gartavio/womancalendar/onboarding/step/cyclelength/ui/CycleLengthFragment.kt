@@ -15,7 +15,7 @@ import cyclelengthview.CycleLengthView
 import injection.FragmentInjector
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import onboardingresult.OnBoardingStepResult
+import stepresult.StepResult as OnBoardingStepResult
 import stepbase.BaseStepFragment
 import stepresult.StepResultBundles
 import toolbar.ToolbarConfig

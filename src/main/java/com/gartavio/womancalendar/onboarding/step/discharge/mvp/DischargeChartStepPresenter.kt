@@ -8,7 +8,7 @@ import moxy.MvpPresenter
 
 import stepresult.StepResult
 
-import tracking.TrackEventUseCase
+import analytics.TrackEventUseCase
 
 class DischargeChartStepPresenter(
     private val trackEventUseCase: TrackEventUseCase
@@ -21,7 +21,7 @@ class DischargeChartStepPresenter(
     fun onNextClicked() {
         val params = OnBoardingStepEvent("Decode your discharge", "Set")
         trackEventUseCase.execute(params, null)
-        viewState.finishStep(StepResult.Next)
+        viewState.finishStep(StepResult.Next())
     }
 
     companion object

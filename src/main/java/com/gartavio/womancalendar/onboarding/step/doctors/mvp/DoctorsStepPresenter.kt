@@ -3,8 +3,8 @@ package com.gartavio.womancalendar.onboarding.step.doctors.mvp
 import ek.DoctorsStepView
 import hd.Event
 import moxy.MvpPresenter
-import oi.StepResult
-import yd.TrackEventUseCase
+import stepresult.StepResult
+import analytics.TrackEventUseCase
 
 class DoctorsStepPresenter(
     private val trackEventUseCase: TrackEventUseCase
@@ -17,7 +17,7 @@ class DoctorsStepPresenter(
     fun onContinueClicked() {
         // Only Continue is tracked; Back sends its result without any event.
         trackEventUseCase.execute(Event(EVENT_NAME, "Set"), null)
-        viewState.sendResult(StepResult.Next)
+        viewState.sendResult(StepResult.Next())
     }
 
     companion object Events {

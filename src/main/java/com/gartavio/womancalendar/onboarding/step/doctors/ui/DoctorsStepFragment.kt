@@ -11,11 +11,11 @@ import androidx.databinding.DataBindingUtil
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.step.doctors.mvp.DoctorsStepPresenter
 import ek.DoctorsStepView
-import kj.BaseFragment
-import kv.DialogInjector
+import base.BaseFragment
+import injection.Injector
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import oi.StepResult
+import stepresult.StepResult
 import ui.ResultBundles
 import vi.ToolbarConfig
 import wb.FrOnboardingStepDoctorsBinding
@@ -60,7 +60,7 @@ class DoctorsStepFragment : BaseFragment(), DoctorsStepView {
      * attach logic runs.
      */
     override fun onAttach(context: Context) {
-        DialogInjector.inject(this)
+        Injector.inject(this)
         super.onAttach(context)
     }
 

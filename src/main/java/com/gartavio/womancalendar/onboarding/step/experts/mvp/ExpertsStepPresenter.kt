@@ -1,10 +1,10 @@
 package com.gartavio.womancalendar.onboarding.step.experts.mvp
 
-import gm.OnBoardingStepResult
+import stepresult.StepResult as OnBoardingStepResult
 import moxy.MvpPresenter
 import po.ExpertsStepView
-import tg.TrackEventUseCase
-import zf.TrackEvent
+import analytics.TrackEventUseCase
+import analytics.TrackEvent
 
 class ExpertsStepPresenter(
     private val trackEventUseCase: TrackEventUseCase

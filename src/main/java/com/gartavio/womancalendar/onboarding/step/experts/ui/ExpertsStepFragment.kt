@@ -10,15 +10,15 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.step.experts.mvp.ExpertsStepPresenter
-import gm.OnBoardingStepResult
-import im.StepResultBundles
+import stepresult.StepResult as OnBoardingStepResult
+import stepresult.StepResultBundles
 import je.FragmentExpertsStepBinding
 import jm.ToolbarConfig
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import pn.BaseStepFragment
 import po.ExpertsStepView
-import z00.FragmentInjector
+import injection.FragmentInjector
 
 class ExpertsStepFragment : BaseStepFragment(), ExpertsStepView {
 

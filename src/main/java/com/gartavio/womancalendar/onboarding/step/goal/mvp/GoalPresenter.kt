@@ -5,12 +5,12 @@ import goalview.GoalView
 import moxy.MvpPresenter
 import onboardingsource.OnBoardingSource
 import profileevent.ProfileGoalEvent
-import profileusecase.GetProfileUseCase
+import app.onboarding4.GetProfileUseCase
 import profileusecase.SaveProfileUseCase
-import stepresult.OnBoardingStepResult
-import trackevent.TrackEvent
+import stepresult.StepResult as OnBoardingStepResult
+import analytics.TrackEvent
 import trackusecase.TrackEventUseCase
-import userprofile.Profile
+import onboarding7.Profile
 
 class GoalPresenter(
     private val getProfileUseCase: GetProfileUseCase,
@@ -91,7 +91,7 @@ class GoalPresenter(
         trackGoalStep()
 
         if (fromProfile) {
-            viewState.sendResult(OnBoardingStepResult.Next)
+            viewState.sendResult(OnBoardingStepResult.Next())
         } else {
             viewState.openNextStep()
         }
@@ -107,7 +107,7 @@ class GoalPresenter(
     }
 
     fun sendDefaultResult() {
-        viewState.sendResult(OnBoardingStepResult.Next)
+        viewState.sendResult(OnBoardingStepResult.Next())
     }
 
     /**

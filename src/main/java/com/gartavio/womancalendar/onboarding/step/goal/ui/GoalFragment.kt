@@ -23,10 +23,10 @@ import moxy.presenter.ProvidePresenter
 import pn.BaseStepFragment
 import vo.OnBoardingStepView
 import zo.OnBoardingSource
-import gm.OnBoardingStepResult
-import im.StepResultBundles
+import stepresult.StepResult as OnBoardingStepResult
+import stepresult.StepResultBundles
 import jm.ToolbarConfig
-import z00.FragmentInjector
+import injection.FragmentInjector
 import aj.PermissionRequestType
 
 class GoalFragment : BaseStepFragment(), OnBoardingStepView {
@@ -79,7 +79,7 @@ class GoalFragment : BaseStepFragment(), OnBoardingStepView {
     override fun getRootLayout(): ConstraintLayout = binding.clRoot
     override fun sendResult(result: OnBoardingStepResult) {
         // The parent listener must use this same request key, or the result is never delivered.
-        parentFragmentManager.setFragmentResult("on_boarding_step_request", StepResultBundles.createBundle(result))
+        parentFragmentManager.setFragmentResult("on_boarding_step_request", StepResultBundles.toBundle(result))
     }
 
     override fun onContinue() {

@@ -16,7 +16,7 @@ import lu.FragmentInjector
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import oj.GoalView
-import ri.BaseFragment
+import base.BaseFragment
 import rt.DimensionUtils
 import sj.OnboardingSource
 import xb.FrOnboardingStepGoalSimpleBinding

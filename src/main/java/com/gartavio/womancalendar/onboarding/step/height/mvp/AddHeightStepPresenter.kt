@@ -7,7 +7,7 @@ import measurement.ChangeMeasurementSystemUseCase
 import measurement.CheckMetricSystemUseCase
 import moxy.MvpPresenter
 import steps.OnboardingStepResult
-import tracking.TrackEventUseCase
+import analytics.TrackEventUseCase
 
 /**
  * Presenter for the onboarding height step. It keeps the chosen height in centimeters, starting

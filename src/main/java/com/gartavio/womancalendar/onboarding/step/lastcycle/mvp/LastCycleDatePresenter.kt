@@ -1,14 +1,14 @@
 package com.gartavio.womancalendar.onboarding.step.lastcycle.mvp
 
 import analytics.TrackEvent
-import interactor.GetProfileUseCase
+import app.onboarding4.GetProfileUseCase
 import interactor.SaveProfileUseCase
 import lastcycle.LastCycleDateView
 import moxy.MvpPresenter
-import profile.Profile
-import stepresult.OnBoardingStepResult
+import onboarding7.Profile
+import stepresult.StepResult as OnBoardingStepResult
 import time.LocalDate
-import tracker.TrackEventUseCase
+import analytics.TrackEventUseCase
 
 class LastCycleDatePresenter(
     private val trackEventUseCase: TrackEventUseCase,

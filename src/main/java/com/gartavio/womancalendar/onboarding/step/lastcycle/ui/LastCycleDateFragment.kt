@@ -20,8 +20,8 @@ import injection.AndroidSupportInjection
 import lastcycle.LastCycleDateView
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import resultbundle.StepResultBundles
-import stepresult.OnBoardingStepResult
+import stepresult.StepResultBundles
+import stepresult.StepResult as OnBoardingStepResult
 import time.LocalDate
 import toolbar.ToolbarConfig
 import java.util.Calendar

@@ -13,7 +13,7 @@ import com.gartavio.womancalendar.onboarding.step.ui.OnBoardingAnimatedImageView
 import com.gartavio.womancalendar.onboarding.step.ui.OnBoardingStepView
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import formatting.DateFormatter
-import injection.Injector
+import app.di2.Injector
 import java.util.Calendar
 import lastcycledi.LastCycleDateComponent
 import lastcycledi.LastCycleDateModule

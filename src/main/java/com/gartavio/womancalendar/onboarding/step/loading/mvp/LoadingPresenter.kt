@@ -7,8 +7,8 @@ import loading.LoadingView
 import moxy.MvpPresenter
 import reactive.Single
 import schedulers.Schedulers
-import stepresult.OnBoardingStepResult
-import tracker.TrackEventUseCase
+import stepresult.StepResult as OnBoardingStepResult
+import analytics.TrackEventUseCase
 import java.util.concurrent.TimeUnit
 
 class LoadingPresenter(private val trackEventUseCase: TrackEventUseCase) : MvpPresenter<LoadingView>() {

@@ -12,8 +12,8 @@ import androidx.databinding.DataBindingUtil
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.step.loading.mvp.LoadingPresenter
 import mvp.LoadingView
-import result.OnBoardingStepResult
-import mapper.StepResultBundles
+import stepresult.StepResult as OnBoardingStepResult
+import stepresult.StepResultBundles
 import databinding.FrOnboardingStepLoadingBinding
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter

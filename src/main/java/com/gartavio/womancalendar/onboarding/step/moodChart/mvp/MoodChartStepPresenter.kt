@@ -1,7 +1,7 @@
 package com.gartavio.womancalendar.onboarding.step.moodChart.mvp
 
 import bj.StepResult
-import he.TrackEventUseCase
+import analytics.TrackEventUseCase
 import moxy.MvpPresenter
 import nd.Event
 import vl.MoodChartStepView

@@ -11,10 +11,10 @@ import androidx.databinding.DataBindingUtil
 import bj.StepResult
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.step.moodChart.mvp.MoodChartStepPresenter
-import dk.BaseFragment
+import base.BaseFragment
 import hj.StepResultBundles
 import ij.ToolbarConfig
-import lx.AppInjector
+import injection.Injector
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import vl.MoodChartStepView
@@ -67,7 +67,7 @@ class MoodChartStepFragment : BaseFragment(), MoodChartStepView {
 
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach, so fields are set before the base class uses them.
-        AppInjector.inject(this)
+        Injector.inject(this)
         super.onAttach(context)
     }
 

@@ -1,11 +1,11 @@
 package com.gartavio.womancalendar.onboarding.step.nextPeriodOvulation.mvp
 
 import analytics.TrackEventUseCase
-import cycle.CycleEntity
-import cycle.CycleInfo
-import event.TrackEvent
+import app.cycle3.Cycle
+import app.cycle3.CycleInfo
+import analytics.TrackEvent
 import moxy.MvpPresenter
-import onboarding.OnBoardingStepResult
+import stepresult.StepResult as OnBoardingStepResult
 import p10.i_2
 import s10.b_2
 import stepview.NextPeriodOvulationStepView
@@ -28,7 +28,7 @@ class NextPeriodOvulationStepPresenter(
      * Maps the cycle returned by getNextCycleUseCase to its CycleInfo, so getDate can read the
      * ovulation offset from it.
      */
-    private fun getNextCycle(cycleEntity: CycleEntity): i_2<CycleInfo> {
+    private fun getNextCycle(cycleEntity: Cycle): i_2<CycleInfo> {
         return getNextCycleUseCase.execute(cycleEntity)
             .n { getCycleInfoUseCase.use(it) }
     }
@@ -102,7 +102,7 @@ class NextPeriodOvulationStepPresenter(
         trackEventUseCase.track(TrackEvent(
             if (isPregnancyFlow) "Next ovulation" else "Next period",
             "Set"), null)
-        viewState.sendResult(OnBoardingStepResult.Next)
+        viewState.sendResult(OnBoardingStepResult.Next())
     }
     // endregion
 

@@ -19,7 +19,7 @@ import databinding.FragmentNextPeriodOvulationStepBinding
 import dateformat.DateFormatter
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import onboarding.OnBoardingStepResult
+import stepresult.StepResult as OnBoardingStepResult
 import stepresult.StepResultBundles
 import stepview.NextPeriodOvulationStepView
 import toolbar.ToolbarConfig
@@ -65,7 +65,7 @@ class NextPeriodOvulationStepFragment : BaseStepFragment(), NextPeriodOvulationS
     override fun sendResult(result: OnBoardingStepResult) {
         parentFragmentManager.setFragmentResult(
             "on_boarding_step_request",
-            StepResultBundles.create(result)
+            StepResultBundles.toBundle(result)
         )
     }
 

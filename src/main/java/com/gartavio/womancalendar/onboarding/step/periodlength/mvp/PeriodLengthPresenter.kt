@@ -1,14 +1,14 @@
 package com.gartavio.womancalendar.onboarding.step.periodlength.mvp
 
-import profile.Profile
-import profileinteractor.GetProfileUseCase
+import onboarding7.Profile
+import app.onboarding4.GetProfileUseCase
 import profileinteractor.SaveProfileUseCase
-import stepresult.OnBoardingStepResult
+import stepresult.StepResult as OnBoardingStepResult
 import periodlengthview.PeriodLengthView
 import moxy.MvpPresenter
 import analytics.AnalyticsEvent
-import trackevent.TrackEventUseCase
-import event.TrackEvent
+import analytics.TrackEventUseCase
+import analytics.TrackEvent
 
 /**
  * Presenter for the onboarding period-length step. The picked value is saved only when the user

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.step.periodlength.mvp.PeriodLengthPresenter
-import stepresult.OnBoardingStepResult
-import stepresultbundle.StepResultBundles
+import stepresult.StepResult as OnBoardingStepResult
+import stepresult.StepResultBundles
 import databinding.PeriodLengthBinding
 import toolbar.ToolbarConfig
 import periodlengthview.PeriodLengthView

@@ -10,7 +10,7 @@ import com.gartavio.womancalendar.onboarding.step.periodlength.mvp.PeriodLengthP
 import com.gartavio.womancalendar.onboarding.step.ui.OnBoardingAnimatedImageView
 import com.gartavio.womancalendar.onboarding.step.ui.OnBoardingStepView
 import eu.rekisoft.android.numberpicker.NumberPicker
-import injection.Injector
+import app.di2.Injector
 import moxy.MvpDelegate
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter

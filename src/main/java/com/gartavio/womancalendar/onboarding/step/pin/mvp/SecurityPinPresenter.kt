@@ -1,10 +1,10 @@
 package com.gartavio.womancalendar.onboarding.step.pin.mvp
 
-import stepresult.OnBoardingStepResult
+import stepresult.StepResult as OnBoardingStepResult
 import moxy.MvpPresenter
 import securitypinview.SecurityPinView
-import trackevent.TrackEventUseCase
-import event.TrackEvent
+import analytics.TrackEventUseCase
+import analytics.TrackEvent
 import biometric.GetAvailableBiometricTypeUseCase
 import password.CanSkipPasswordUseCase
 

@@ -20,8 +20,8 @@ import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import onboardingstep.BaseStepFragment
 import securitypin.SecurityPinView
-import stepbundle.StepResultBundles
-import stepresult.OnBoardingStepResult
+import stepresult.StepResultBundles
+import stepresult.StepResult as OnBoardingStepResult
 import toolbar.ToolbarConfig
 
 class SecurityPinFragment : BaseStepFragment(), SecurityPinView {

@@ -1,10 +1,10 @@
 package com.gartavio.womancalendar.onboarding.step.predictions.mvp
 
 import analytics.TrackEventUseCase
-import event.TrackEvent
+import analytics.TrackEvent
 import moxy.MvpPresenter
 import predictions.OnboardingStepView
-import stepresult.OnBoardingStepResult
+import stepresult.StepResult as OnBoardingStepResult
 
 class AccuratePredictionsStepPresenter(
     private val trackEventUseCase: TrackEventUseCase

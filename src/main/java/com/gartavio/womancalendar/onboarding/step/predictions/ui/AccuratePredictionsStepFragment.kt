@@ -15,8 +15,8 @@ import injection.FragmentInjector
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import stepbase.BaseStepFragment
-import stepflow.StepResultBundles
-import stepresult.OnBoardingStepResult
+import stepresult.StepResultBundles
+import stepresult.StepResult as OnBoardingStepResult
 import stepview.OnboardingStepView
 import toolbar.ToolbarConfig
 

@@ -2,7 +2,7 @@ package com.gartavio.womancalendar.onboarding.step.questions.mvp
 
 import analytics.TrackEventUseCase
 import disposables.Disposable
-import events.TrackEvent
+import analytics.TrackEvent
 import mainthread.MainThreadScheduler
 import moxy.MvpPresenter
 import questionnaires.MultiChoiceQuestionnaire
@@ -12,7 +12,7 @@ import questionview.QuestionView
 import reactive.ReactiveSource
 import schedulers.IoScheduler
 import stepflow.ContinuationStrategy
-import stepresult.OnBoardingStepResult
+import stepresult.StepResult as OnBoardingStepResult
 import java.util.concurrent.TimeUnit
 
 class QuestionPresenter(private val trackEventUseCase: TrackEventUseCase) :

@@ -14,10 +14,10 @@ import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.databinding.FrOnboardingStepQuestionMultichoiceBinding
 import com.gartavio.womancalendar.onboarding.step.questions.mvp.QuestionPresenter
 import extensions.hide
-import result.OnBoardingStepResult
+import stepresult.StepResult as OnBoardingStepResult
 import util.getSerializableCompat
 import step.ContinuationStrategy
-import step.StepResultBundles
+import stepresult.StepResultBundles
 import toolbar.ToolbarConfig
 import toolbar.ToolbarSize
 import questionnaire.Questionnaire

@@ -3,8 +3,8 @@ package com.gartavio.womancalendar.onboarding.step.reachGoal.mvp
 import fl.ReachGoalStepView
 import hd.Event
 import moxy.MvpPresenter
-import oi.StepResult
-import yd.TrackEventUseCase
+import stepresult.StepResult
+import analytics.TrackEventUseCase
 
 class ReachGoalStepPresenter(
     private val trackEventUseCase: TrackEventUseCase

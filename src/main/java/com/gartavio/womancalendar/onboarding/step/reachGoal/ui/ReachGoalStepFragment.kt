@@ -11,11 +11,11 @@ import androidx.databinding.DataBindingUtil
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.step.reachGoal.mvp.ReachGoalStepPresenter
 import fl.ReachGoalStepView
-import kj.BaseFragment
-import kv.DialogInjector
+import base.BaseFragment
+import injection.Injector
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import oi.StepResult
+import stepresult.StepResult
 import ui.ResultBundles
 import vi.ToolbarConfig
 import wb.FrOnboardingStepReachGoalBinding
@@ -60,7 +60,7 @@ class ReachGoalStepFragment : BaseFragment(), ReachGoalStepView {
      * attach logic runs.
      */
     override fun onAttach(context: Context) {
-        DialogInjector.inject(this)
+        Injector.inject(this)
         super.onAttach(context)
     }
 

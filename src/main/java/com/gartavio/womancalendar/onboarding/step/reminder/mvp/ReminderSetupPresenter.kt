@@ -14,7 +14,7 @@ import moxy.MvpPresenter
 import nd.CanUseRestrictedVersionUseCase
 import ne.GetReminderUseCase
 import ne.SaveReminderUseCase
-import qc.TrackEventUseCase
+import analytics.TrackEventUseCase
 import vb.ReminderEvent
 import wq.Completable
 import wq.Maybe

@@ -1,10 +1,10 @@
 package com.gartavio.womancalendar.onboarding.step.review.mvp
 
-import events.TrackEvent
+import analytics.TrackEvent
 import moxy.MvpPresenter
 import reviewstep.OneReviewStepView
-import stepresult.OnBoardingStepResult
-import tracking.TrackEventUseCase
+import stepresult.StepResult as OnBoardingStepResult
+import analytics.TrackEventUseCase
 
 class OneReviewStepPresenter(
     private val trackEventUseCase: TrackEventUseCase

@@ -16,8 +16,8 @@ import injection.FragmentInjector
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import reviewstep.OneReviewStepView
-import stepbundle.StepResultBundles
-import stepresult.OnBoardingStepResult
+import stepresult.StepResultBundles
+import stepresult.StepResult as OnBoardingStepResult
 import toolbar.ToolbarConfig
 
 class OneReviewStepFragment : BaseStepFragment(), OneReviewStepView {

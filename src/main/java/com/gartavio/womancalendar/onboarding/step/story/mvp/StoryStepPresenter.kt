@@ -1,10 +1,10 @@
 package com.gartavio.womancalendar.onboarding.step.story.mvp
 
-import events.TrackEvent
+import analytics.TrackEvent
 import moxy.MvpPresenter
-import stepresult.OnBoardingStepResult
+import stepresult.StepResult as OnBoardingStepResult
 import storystep.StoryStepView
-import tracking.TrackEventUseCase
+import analytics.TrackEventUseCase
 
 class StoryStepPresenter(
     private val trackEventUseCase: TrackEventUseCase

@@ -15,8 +15,8 @@ import com.gartavio.womancalendar.onboarding.step.story.mvp.StoryStepPresenter
 import injection.FragmentInjector
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import stepbundle.StepResultBundles
-import stepresult.OnBoardingStepResult
+import stepresult.StepResultBundles
+import stepresult.StepResult as OnBoardingStepResult
 import storystep.StoryStepView
 import toolbar.ToolbarConfig
 

@@ -1,10 +1,10 @@
 package com.gartavio.womancalendar.onboarding.step.termsPrivacy.mvp
 
-import stepresult.OnBoardingStepResult
+import stepresult.StepResult as OnBoardingStepResult
 import termsprivacy.TermsPrivacyStepView
 import moxy.MvpPresenter
-import tracking.TrackEventUseCase
-import events.TrackEvent
+import analytics.TrackEventUseCase
+import analytics.TrackEvent
 
 class TermsPrivacyStepPresenter(
     private val trackEventUseCase: TrackEventUseCase

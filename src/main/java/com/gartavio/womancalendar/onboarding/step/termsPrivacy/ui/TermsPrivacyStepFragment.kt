@@ -12,8 +12,8 @@ import androidx.core.graphics.ColorUtils
 import androidx.databinding.DataBindingUtil
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.step.termsPrivacy.mvp.TermsPrivacyStepPresenter
-import stepresult.OnBoardingStepResult
-import resultbundle.StepResultBundles
+import stepresult.StepResult as OnBoardingStepResult
+import stepresult.StepResultBundles
 import termsprivacy.TermsPrivacyStepView
 import bindings.FragmentTermsPrivacyStepBinding
 import toolbar.ToolbarConfig

@@ -4,7 +4,7 @@ import analytics.TrackEvent
 import moxy.MvpPresenter
 import stepresult.StepResult
 import stepview.StepView
-import tracking.TrackEventUseCase
+import analytics.TrackEventUseCase
 
 class TrackedCyclesStepPresenter(
     private val trackEventUseCase: TrackEventUseCase

@@ -10,11 +10,11 @@ import androidx.databinding.DataBindingUtil
 import bindings.FrOnboardingStepTrackedCycleBinding
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.step.trackedCycles.mvp.TrackedCyclesStepPresenter
-import injection.AppInjector
+import injection.Injector
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import stepbase.BaseFragment
-import stepbundle.StepResultBundles
+import base.BaseFragment
+import stepresult.StepResultBundles
 import stepresult.StepResult
 import stepview.StepView
 import toolbar.ToolbarConfig
@@ -43,7 +43,7 @@ class TrackedCyclesStepFragment  : BaseFragment(), StepView {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach, so the lateinit presenter is already set when
         // createPresenter is asked for it.
-        AppInjector.inject(this)
+        Injector.inject(this)
         super.onAttach(context)
     }
 

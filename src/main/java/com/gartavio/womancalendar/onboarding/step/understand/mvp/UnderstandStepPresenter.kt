@@ -1,10 +1,10 @@
 package com.gartavio.womancalendar.onboarding.step.understand.mvp
 
-import stepresult.OnBoardingStepResult
+import stepresult.StepResult as OnBoardingStepResult
 import understand.UnderstandStepView
 import moxy.MvpPresenter
-import tracking.TrackEventUseCase
-import events.TrackEvent
+import analytics.TrackEventUseCase
+import analytics.TrackEvent
 
 class UnderstandStepPresenter(
     private val trackEventUseCase: TrackEventUseCase

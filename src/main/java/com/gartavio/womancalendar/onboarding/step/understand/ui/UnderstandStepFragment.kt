@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.step.understand.mvp.UnderstandStepPresenter
-import stepresult.OnBoardingStepResult
-import resultbundle.StepResultBundles
+import stepresult.StepResult as OnBoardingStepResult
+import stepresult.StepResultBundles
 import bindings.FragmentUnderstandStepBinding
 import toolbar.ToolbarConfig
 import understand.UnderstandStepView

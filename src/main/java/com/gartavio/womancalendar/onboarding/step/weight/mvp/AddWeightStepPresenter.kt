@@ -2,11 +2,11 @@ package com.gartavio.womancalendar.onboarding.step.weight.mvp
 
 import addweightview.AddWeightStepView
 import analytics.TrackEventUseCase
-import analyticsevent.TrackEvent
+import analytics.TrackEvent
 import measurement.ChangeMeasurementSystemUseCase
 import measurement.CheckMetricSystemUseCase
 import moxy.MvpPresenter
-import onboardingresult.OnBoardingStepResult
+import stepresult.StepResult as OnBoardingStepResult
 import weightinteractor.GetCurrentWeightUseCase
 import weightinteractor.SaveWeightUseCase
 import weightmodel.Weight
@@ -48,7 +48,7 @@ class AddWeightStepPresenter(
 
     private fun onStepCompleted() {
         trackEventUseCase.track(TrackEvent("Add Weight", "Set"), null)
-        viewState.sendResult(OnBoardingStepResult.Next)
+        viewState.sendResult(OnBoardingStepResult.Next())
     }
 
     fun onBackPressed() {
@@ -65,7 +65,7 @@ class AddWeightStepPresenter(
         val disposable = completable.C({ onStepCompleted() }, {
             it.printStackTrace();
             trackEventUseCase.track(TrackEvent("Add Weight", "Set"), null)
-            viewState.sendResult(OnBoardingStepResult.Next)
+            viewState.sendResult(OnBoardingStepResult.Next())
         })
         disposables.b(disposable)
     }
@@ -88,7 +88,7 @@ class AddWeightStepPresenter(
 
     fun onSkipClicked() {
         trackEventUseCase.track(TrackEvent("Add Weight", "Skip"), null)
-        viewState.sendResult(OnBoardingStepResult.Next)
+        viewState.sendResult(OnBoardingStepResult.Next())
     }
 
 }

@@ -12,8 +12,8 @@ import androidx.databinding.DataBindingUtil
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.step.weight.mvp.AddWeightStepPresenter
 import layoutbinding.AddWeightStepBinding
-import onboardingresult.OnBoardingStepResult
-import onboardingbundle.StepResultBundles
+import stepresult.StepResult as OnBoardingStepResult
+import stepresult.StepResultBundles
 import toolbar.ToolbarConfig
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter

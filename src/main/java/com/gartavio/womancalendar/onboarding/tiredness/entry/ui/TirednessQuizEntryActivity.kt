@@ -3,7 +3,7 @@ package com.gartavio.womancalendar.onboarding.tiredness.entry.ui
 import com.gartavio.womancalendar.R
 
 import profile.Theme
-import profile.ThemeType
+import onboarding7.ThemeType
 
 import android.content.Context
 import android.content.Intent
@@ -19,7 +19,7 @@ import injection.AndroidInjectorHolder
 
 import contract.PayWallContract
 
-import provider.InstanceProvider
+import javax.inject.Provider
 
 import result.ResultLauncher
 
@@ -36,7 +36,7 @@ class TirednessQuizEntryActivity : MvpAppCompatActivity(), AndroidInjectorHolder
     TirednessQuizEntryMvpView {
 
     @Inject
-    lateinit var presenterProvider: InstanceProvider<TirednessQuizEntryPresenter>
+    lateinit var presenterProvider: Provider<TirednessQuizEntryPresenter>
 
     // Renamed getter avoids clashing with Activity.getTheme()
     @Inject

@@ -18,14 +18,14 @@ import io.reactivex.schedulers.Schedulers
 import moxy.InjectViewState
 import moxy.MvpPresenter
 import paywallview.GuidePayWallView
-import profile.Profile
-import profileusecase.GetProfileUseCase
+import onboarding7.Profile
+import app.onboarding4.GetProfileUseCase
 import purchase.GetGuideProductIdUseCase
 import purchase.GetProductsUseCase
 import purchase.GetPurchaseUseCase
 import purchase.PurchaseUseCase
 import purchase.RestorePurchaseUseCase
-import tracking.TrackEventUseCase
+import analytics.TrackEventUseCase
 
 /**
  * Flow on first attach: look up an owned purchase first. If one exists, show the restore view. If

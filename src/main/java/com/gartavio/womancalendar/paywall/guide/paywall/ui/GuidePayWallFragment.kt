@@ -15,7 +15,7 @@ import androidx.core.view.isGone
 import androidx.databinding.DataBindingUtil
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.paywall.guide.paywall.mvp.GuidePayWallPresenter
-import lx.AppInjector
+import injection.Injector
 import moxy.MvpAppCompatFragment
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
@@ -41,7 +41,7 @@ class GuidePayWallFragment : MvpAppCompatFragment(), GuidePayWallView {
     override fun onAttach(context: Context) {
         // Injection has to come first: providePresenter returns the injected field, and Moxy asks
         // for the presenter only after the fragment is attached.
-        AppInjector.inject(this)
+        Injector.inject(this)
         super.onAttach(context)
     }
 

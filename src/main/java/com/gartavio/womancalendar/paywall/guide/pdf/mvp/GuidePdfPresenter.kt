@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import moxy.MvpPresenter
 import storage.GuideSaveService
-import tracker.TrackEventUseCase
+import analytics.TrackEventUseCase
 import usecase.GetGuideUseCase
 
 class GuidePdfPresenter(

@@ -1,23 +1,23 @@
 package com.gartavio.womancalendar.reminder.dradario.injection.mvp
 
-import analytics.UserPropertiesEvent
+import analytics.events.UserPropertiesEvent
 import dradario.InjectionReminder
 import injection.view.InjectionReminderView2
 import java.util.concurrent.TimeUnit
 import moxy.MvpPresenter
 import org.threeten.bp.LocalDate
 import ph0.p_2
-import ph0.s_2
+import io.reactivex.Single
 import app.reminder.interactor.ReminderByTypeUseCase
 import app.reminder.interactor.SaveReminderUseCase
-import reminder.UpdateReminderDateUseCase
+import app.reminder.interactor.DeleteReminderUseCase
 import app.content2.TrackEventUseCase
 
 class InjectionReminderPresenter(
     private val trackEventUseCase: TrackEventUseCase,
     private val getReminderUseCase: ReminderByTypeUseCase,
     private val saveReminderUseCase: SaveReminderUseCase,
-    private val updateReminderDateUseCase: UpdateReminderDateUseCase
+    private val updateReminderDateUseCase: DeleteReminderUseCase
 ) : MvpPresenter<InjectionReminderView2>() {
 
     private val disposables = sh0.a_2()
@@ -59,16 +59,16 @@ class InjectionReminderPresenter(
             .q()
     }
 
-    private fun loadReminder(): s_2<InjectionReminder> {
+    private fun loadReminder(): Single<InjectionReminder> {
         return getReminderUseCase.execute(DRADARIO_INJECTION_REMINDER_ID)
             .b(InjectionReminder::class.java)
             .I()
             .A(
-                s_2.h {
+                Single.defer {
                     // When used, this builds a new InjectionReminder with its defaults and passes
                     // it to the synchronous save.
-                    s_2.v { InjectionReminder() }
-                        .m { reminder -> saveReminderUseCase.executeSync(reminder) }
+                    Single.fromCallable { InjectionReminder() }
+                        .doOnSuccess { reminder -> saveReminderUseCase.executeSync(reminder) }
                 }
             )
     }
@@ -93,7 +93,7 @@ class InjectionReminderPresenter(
                 val updatedReminder = onChangeAction(reminder)
                 saveReminderUseCase.execute(updatedReminder)
                     .f(updateReminderDateUseCase.execute(updatedReminder.version))
-                    .j(s_2.x<InjectionReminder>(updatedReminder))
+                    .j(Single.just<InjectionReminder>(updatedReminder))
             }
             .G(pi0.a_2.b())
             .z(rh0.a_2.a())

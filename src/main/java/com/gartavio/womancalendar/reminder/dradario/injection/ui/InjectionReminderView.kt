@@ -15,7 +15,7 @@ import com.gartavio.womancalendar.reminder.dradario.ui.BaseReminderView
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
 import dateformat.DateFormatter
-import app.di4.AppComponentProvider
+import app.di2.Injector
 import app.reminder.injection.InjectionReminderModule
 import app.reminder.injection.ViewComponentBuilder
 import injection.reminder.InjectionReminderView2
@@ -87,7 +87,7 @@ class InjectionReminderView(
 
     private fun injectDependencies() {
         ViewComponentBuilder.builder()
-            .appComponent(AppComponentProvider.get().component())
+            .appComponent(Injector.getInstance().getAppComponent())
             .module(InjectionReminderModule())
             .build()
             .inject(this)

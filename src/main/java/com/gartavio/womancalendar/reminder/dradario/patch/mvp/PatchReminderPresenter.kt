@@ -1,7 +1,7 @@
 package com.gartavio.womancalendar.reminder.dradario.patch.mvp
 
 import dradario.OcReminder
-import events.UserPropertiesEvent
+import analytics.events.UserPropertiesEvent
 import app.reminder.interactor.DeleteReminderUseCase
 import app.reminder.interactor.ReminderByTypeUseCase
 import app.reminder.interactor.SaveReminderUseCase
@@ -134,8 +134,8 @@ class PatchReminderPresenter(
     }
 
     private fun trackNotificationTime(hour: Int, minute: Int) {
-        val event = UserPropertiesEvent.create()
-                .setReminderTimeOfDay(hour * 60 + minute)
+        val event = UserPropertiesEvent.builder()
+                .setReminderTimeDradario(hour * 60 + minute)
                 .build()
 
         trackEventUseCase.executeSafely(event)

@@ -1,10 +1,10 @@
 package com.gartavio.womancalendar.reminder.dradario.pills.mvp
 
 import app.content2.TrackEventUseCase
-import events.UserPropertiesEvent
+import analytics.events.UserPropertiesEvent
 import app.reminder.interactor.ReminderByTypeUseCase
 import app.reminder.interactor.SaveReminderUseCase
-import interactor.UpdateReminderDateUseCase
+import app.reminder.interactor.DeleteReminderUseCase
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -26,7 +26,7 @@ class PrivaNorPresenter(
     private val trackEventUseCase: TrackEventUseCase,
     private val getReminderUseCase: ReminderByTypeUseCase,
     private val saveReminderUseCase: SaveReminderUseCase,
-    private val updateReminderDateUseCase: UpdateReminderDateUseCase
+    private val updateReminderDateUseCase: DeleteReminderUseCase
 ) : MvpPresenter<PillPackReminderView>() {
 
     private val disposables = CompositeDisposable()
@@ -248,7 +248,7 @@ class PrivaNorPresenter(
     private fun trackReminderTime(hour: Int, minute: Int) {
         // Minutes since midnight, e.g. 08:30 gives 8 * 60 + 30 = 510.
         val event = UserPropertiesEvent.builder()
-            .setReminderMinutes(hour * 60 + minute)
+            .setReminderTimeDradario(hour * 60 + minute)
             .build()
         trackEventUseCase.execute(event)
     }

@@ -2,15 +2,15 @@ package com.gartavio.womancalendar.reminder.dradario.ring.mvp
 
 import app.content2.TrackEventUseCase
 import dradario.RingReminder
-import events.UserPropertiesEvent
+import analytics.events.UserPropertiesEvent
 import app.reminder.interactor.ReminderByTypeUseCase
 import app.reminder.interactor.SaveReminderUseCase
-import interactor.UpdateReminderDateUseCase
+import app.reminder.interactor.DeleteReminderUseCase
 import moxy.MvpPresenter
 import org.threeten.bp.LocalDate
 import ph0.o_2
 import ph0.p_2
-import ph0.s_2
+import io.reactivex.Single
 import qi0.c_2
 import ringmvp.RingReminderMvpView
 import sh0.a_2
@@ -24,7 +24,7 @@ class RingReminderPresenter(
     private val trackEventUseCase: TrackEventUseCase,
     private val getReminderUseCase: ReminderByTypeUseCase,
     private val saveReminderUseCase: SaveReminderUseCase,
-    private val updateReminderDateUseCase: UpdateReminderDateUseCase) : MvpPresenter<RingReminderMvpView>() {
+    private val updateReminderDateUseCase: DeleteReminderUseCase) : MvpPresenter<RingReminderMvpView>() {
 
     private val disposables: a_2 = a_2()
     private val notificationTextSubject = c_2.A<String>()
@@ -34,11 +34,11 @@ class RingReminderPresenter(
      * The literal 2 is the reminder type this screen reads and writes. updateNotificationText and
      * updateNewRingNotificationText pass the same 2, so all three must stay in step.
      */
-    private fun loadReminder(): s_2<RingReminder> = getReminderUseCase
+    private fun loadReminder(): Single<RingReminder> = getReminderUseCase
         .execute(2)
         .b(RingReminder::class.java)
         .I()
-        .A(s_2.h {
+        .A(Single.defer {
             createAndSaveReminder()
         })
 
@@ -49,10 +49,10 @@ class RingReminderPresenter(
     /**
      * Builds a RingReminder with default fields and saves it before passing it on.
      */
-    private fun createAndSaveReminder(): s_2<RingReminder> {
-        return s_2.v<RingReminder> {
+    private fun createAndSaveReminder(): Single<RingReminder> {
+        return Single.fromCallable<RingReminder> {
             newReminder()
-        }.m { saveReminder(it) }
+        }.doOnSuccess { saveReminder(it) }
     }
 
     private fun saveReminder(reminder: RingReminder) {
@@ -89,13 +89,13 @@ class RingReminderPresenter(
     private fun saveAndScheduleChange(
         onChangeAction: (reminder: RingReminder) -> RingReminder,
         it: RingReminder
-    ): s_2<RingReminder> {
+    ): Single<RingReminder> {
         val reminder = onChangeAction(it)
 
         return saveReminderUseCase
             .execute(reminder)
             .f(updateReminderDateUseCase.execute(reminder.getType()))
-            .j(s_2.x(reminder))
+            .j(Single.just(reminder))
 
     }
 
@@ -185,7 +185,7 @@ class RingReminderPresenter(
      */
     private fun scheduleNotification(hour: Int, minute: Int) {
         val event = UserPropertiesEvent.builder()
-            .setMinutesOfDay(hour * 60 + minute)
+            .setReminderTimeDradario(hour * 60 + minute)
             .build()
 
         trackEventUseCase.executeSafely(event)

@@ -1,11 +1,11 @@
 package com.gartavio.womancalendar.reminder.dradario.spiral.mvp
 
-import analytics.UserPropertiesEvent
+import analytics.events.UserPropertiesEvent
 import dradario.DradarioType
 import dradario.SpiralReminder
 import interactor.GetReminderByTypeUseCase
 import app.reminder.interactor.SaveReminderUseCase
-import interactor.UpdateReminderDateUseCase
+import app.reminder.interactor.DeleteReminderUseCase
 import moxy.MvpPresenter
 import org.threeten.bp.LocalDate
 import ph0.Completable
@@ -27,7 +27,7 @@ class SpiralReminderPresenter(
     private val trackEventUseCase: TrackEventUseCase,
     private val getReminderUseCase: GetReminderByTypeUseCase,
     private val saveReminderUseCase: SaveReminderUseCase,
-    private val updateReminderDateUseCase: UpdateReminderDateUseCase
+    private val updateReminderDateUseCase: DeleteReminderUseCase
 ) : MvpPresenter<ReminderView>() {
 
     private val disposables = CompositeDisposable()
@@ -230,7 +230,7 @@ class SpiralReminderPresenter(
     private fun scheduleNotification(hour: Int, minute: Int) {
         // Minutes since midnight, e.g. 9:30 gives 9 * 60 + 30 = 570.
         val event = UserPropertiesEvent.builder()
-                .setSpiralReminderTime(hour * 60 + minute)
+                .setReminderTimeDradario(hour * 60 + minute)
                 .build()
         trackEventUseCase.execute(event)
     }

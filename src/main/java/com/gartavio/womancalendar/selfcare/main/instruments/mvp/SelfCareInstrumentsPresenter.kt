@@ -4,7 +4,7 @@ import analytics.TrackEventUseCase
 import app.basal2.GetCurrentZalvoTiaUseCase
 import moxy.MvpPresenter
 import app.analytics4.DownloadPdfEvent
-import profileusecase.GetProfileUseCase
+import app.onboarding4.GetProfileUseCase
 import app.onboarding4.GetWeightMetricSystemAction
 import selfcareevent.TrackerEvent
 import tracking.TrackingView

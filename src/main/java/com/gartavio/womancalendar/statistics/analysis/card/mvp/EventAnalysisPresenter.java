@@ -3,7 +3,7 @@ package com.gartavio.womancalendar.statistics.analysis.card.mvp;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.gartavio.womancalendar.core.action.interactor.AddRestrictionActionUseCase;
+import restriction.AddRestrictionActionUseCase;
 import com.gartavio.womancalendar.domain.note.NoteAnalysisItem;
 import com.gartavio.womancalendar.domain.note.interactor.analysis.CheckNoteAnalysisAvailableUseCase;
 

@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentManager;
 import com.gartavio.womancalendar.R;
 import com.gartavio.womancalendar.databinding.EventAnalysisCardBinding;
 import com.gartavio.womancalendar.databinding.NoteItemBinding;
-import com.gartavio.womancalendar.di.AppComponentProvider;
+import app.di2.Injector;
 import com.gartavio.womancalendar.domain.note.NoteAnalysisItem;
 import com.gartavio.womancalendar.domain.note.NoteFilter;
 import com.gartavio.womancalendar.statistics.analysis.card.di.DaggerComponentBuilder;
@@ -158,7 +158,7 @@ public class EventAnalysisCardView extends FrameLayout implements EventAnalysisV
 
 	private void injectDependencies() {
 		DaggerComponentBuilder.builder()
-						.appComponent(AppComponentProvider.getInstance().getAppComponent())
+						.appComponent(Injector.getInstance().getAppComponent())
 						.eventAnalysisModule(new EventAnalysisModule())
 						.build()
 						.inject(this);

@@ -23,8 +23,8 @@ import javax.inject.Inject
 import model.AnalysisItem
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import theme.AppTheme
-import utils.dpToPxInt
+import onboarding7.AppTheme
+import app.ui.utils.dpToPxInt
 
 class NoteAnalysisDialog : BaseDialogFragment(), AnalysisView {
     /**
@@ -42,7 +42,7 @@ class NoteAnalysisDialog : BaseDialogFragment(), AnalysisView {
     @InjectPresenter
     lateinit var presenter: NoteAnalysisDialogPresenter
 
-    private fun resolveThemeStyle(theme: AppTheme): Int = when (theme.isDark()) {
+    private fun resolveThemeStyle(theme: AppTheme): Int = when (theme.isDark) {
         true -> R.style.WomanCalendar_Theme_AnalysisDialogDark
         false -> R.style.WomanCalendar_Theme_AnalysisDialogLight
     }
@@ -50,7 +50,7 @@ class NoteAnalysisDialog : BaseDialogFragment(), AnalysisView {
     private fun setupRecyclerView() {
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         // Values are dp converted to pixels for the current screen density.
-        val spacing = intArrayOf(0, dpToPxInt(16), 0, dpToPxInt(120))
+        val spacing = intArrayOf(0, 16.dpToPxInt(), 0, 120.dpToPxInt())
         val itemDecoration = SpacingItemDecoration(*spacing)
         binding.recyclerView.addItemDecoration(itemDecoration)
         binding.recyclerView.adapter = adapter

@@ -17,7 +17,7 @@ import app.cycle4.GetDalnoVikInfoKtUseCase
 import app.cycle4.MaxCycleLengthUseCase
 import app.library.HasAnyTagsUseCase
 import app.profile.interactor.GetUserUseCase
-import app.restriction.AddRestrictionActionUseCase
+import restriction.AddRestrictionActionUseCase
 import app.source.ScreenSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -49,7 +49,7 @@ class NoteAnalysisPresenter(
      * comparison, for premium profiles with tags.
      */
     private fun updateAvailability(isAnalysisAvailable: Boolean) {
-        trackEventUseCase.track(AnalyticsStartEvent(source), null)
+        trackEventUseCase.executeOrDefault(AnalyticsStartEvent(source), null)
         if (isAnalysisAvailable && requireProfile().isPremiumCheckEnabled) {
             viewState.showCompareWithSource(null, null, source)
         }
@@ -88,7 +88,7 @@ class NoteAnalysisPresenter(
     }
 
     fun trackInfoOpened() {
-        trackEventUseCase.track(MarkEventsEvent(), null)
+        trackEventUseCase.executeOrDefault(MarkEventsEvent(), null)
 
         viewState.showEmptyState()
     }
@@ -101,7 +101,7 @@ class NoteAnalysisPresenter(
         // The first load has nothing to refresh afterwards, unlike loadCharts.
         initCharts {}
 
-        trackEventUseCase.track(AnalyticsEvent(), null)
+        trackEventUseCase.executeOrDefault(AnalyticsEvent(), null)
     }
 
     fun resetComparison() {
@@ -109,7 +109,7 @@ class NoteAnalysisPresenter(
         compareWith = null
 
         // Tracked even when nothing was selected.
-        trackEventUseCase.track(AnalyticsCompareEvent(AnalyticsCompareEvent.Action.RESET, source.analyticsName), null)
+        trackEventUseCase.executeOrDefault(AnalyticsCompareEvent(AnalyticsCompareEvent.Action.RESET, source.analyticsName), null)
 
         addRestrictionActionUseCase.execute(null, null)
         viewState.showCompare(compareWhat, compareWith)
@@ -190,7 +190,7 @@ class NoteAnalysisPresenter(
             profile.isPremiumCheckEnabled -> {
                 // Only opening an empty comparison counts as a start.
                 if (compareWhat == null && compareWith == null) {
-                    trackEventUseCase.track(AnalyticsStartEvent(source), null)
+                    trackEventUseCase.executeOrDefault(AnalyticsStartEvent(source), null)
                 }
                 viewState.showCompareWithSource(compareWhat, compareWith, source)
             }

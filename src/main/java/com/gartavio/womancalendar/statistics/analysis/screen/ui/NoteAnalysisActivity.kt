@@ -24,7 +24,7 @@ import com.gartavio.womancalendar.root.ui.RootActivity
 import com.gartavio.womancalendar.statistics.analysis.dialog.ui.NoteAnalysisDialog
 import com.gartavio.womancalendar.statistics.analysis.screen.mvp.NoteAnalysisPresenter
 import comparison.AnalysisItem
-import cycle.DalnoVikInfo
+import app.cycle3.TagPeriods
 import details.CycleDetailsSource
 import injection.Injector
 import javax.inject.Inject
@@ -35,10 +35,10 @@ import nj0.a_2
 import app.torronix.ui.CycleAction
 import screen.CycleScreen
 import app.tag.Tag
-import themes.AppTheme
+import onboarding7.AppTheme
 import uikit.KegelProgress
 import app.ui.SpacingItemDecoration
-import uikit.setStatusBarLight
+import app.ui.setStatusBarLight
 import app.ui.utils.ThemeAttrs
 import utils.animateVisibility
 import ui.binding.EventAnalysisBindingBase
@@ -65,7 +65,7 @@ class NoteAnalysisActivity : MvpAppCompatActivity(), NoteAnalysisView {
         // pick it up, and injection must come first because the theme choice comes from the
         // injected AppTheme.
         setTheme(
-            when (theme.isDarkTheme()) {
+            when (theme.isDark) {
                 false -> R.style.WomanCalendar_Theme_OriginLight
                 true -> R.style.WomanCalendar_Theme_OriginDark
             }
@@ -73,7 +73,7 @@ class NoteAnalysisActivity : MvpAppCompatActivity(), NoteAnalysisView {
 
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
-        setStatusBarLight(this, !theme.isDarkTheme())
+        setStatusBarLight(!theme.isDark)
 
         binding = DataBindingUtil.setContentView(this, R.layout.ac_note_analysis)
 
@@ -131,7 +131,7 @@ class NoteAnalysisActivity : MvpAppCompatActivity(), NoteAnalysisView {
         chartsAdapter = DalnoVikAdapter(
             this,
             longestCycleLength,
-            theme.isDarkTheme()
+            theme.isDark
         ) { presenter.onDalnoVikSelected(it) }
 
         val chartLayoutManager = LinearLayoutManager(this)
@@ -205,7 +205,7 @@ class NoteAnalysisActivity : MvpAppCompatActivity(), NoteAnalysisView {
         binding.analysisCard.setAvailability(isAvailable)
     }
 
-    override fun showCycles(cyclesChartInfo: MutableList<DalnoVikInfo>) {
+    override fun showCycles(cyclesChartInfo: MutableList<TagPeriods>) {
         // Calls that arrive before showCharts has built the adapter are dropped, not queued.
         if (::chartsAdapter.isInitialized) {
             chartsAdapter.addCycles(cyclesChartInfo)
@@ -280,7 +280,7 @@ class NoteAnalysisActivity : MvpAppCompatActivity(), NoteAnalysisView {
         calendarEditLauncher.launch(intent)
     }
 
-    override fun openPelviTor(chartInfo: DalnoVikInfo, source: CycleDetailsSource) {
+    override fun openPelviTor(chartInfo: TagPeriods, source: CycleDetailsSource) {
         val intent = PelviTorActivity.createIntent(this, chartInfo, source)
         pelviTorLauncher.launch(intent)
     }

@@ -3,9 +3,9 @@ package com.gartavio.womancalendar.story.list.promo.mvp
 import event.TrackEventParams
 import eventusecase.TrackEventUseCase
 import moxy.MvpPresenter
-import profileusecase.GetProfileUseCase
+import app.onboarding4.GetProfileUseCase
 import promotedstorylist.PromotedStoryListContract
-import storyid.StoryId
+import app.common.StoryId
 import storymodel.PromotedStory
 import storyplacement.StoryPlacement
 import storyusecase.GetPromotedStoriesUseCase
@@ -53,7 +53,7 @@ class PromotedStoryListPresenter(
     }
 
     private fun isPremiumUser() =
-        getProfileUseCase.use(null, null)?.isPremium ?: false
+        getProfileUseCase.execute(null, null)?.isPremium ?: false
 
 
     fun onStoryClick(story: PromotedStory) {

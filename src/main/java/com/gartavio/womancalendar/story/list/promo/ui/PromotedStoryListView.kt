@@ -14,8 +14,8 @@ import com.gartavio.womancalendar.paywall.review.ui.ReviewPayWallActivity
 import com.gartavio.womancalendar.story.list.promo.mvp.PromotedStoryListPresenter
 import com.gartavio.womancalendar.story.view.viewer.ui.StoryViewerActivity
 import databinding.ViewStoryPromotedListBinding
-import displayutil.AppTheme
-import injection.AppComponentProvider
+import app.ui.helpers.dpToPxInt
+import app.di2.Injector
 import moxy.MvpDelegate
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
@@ -23,13 +23,13 @@ import promotedstoryinjection.DaggerPromotedStoryListViewComponent
 import promotedstoryinjection.PromotedStoryListViewModule
 import promotedstorylist.PromotedStoryListContract
 import storyadapter.StoryListAdapter
-import storyid.StoryId
+import app.common.StoryId
 import storymodel.PromotedStory
 import storyplacement.StoryPlacement
 import storysource.StoryOpenSource
 import viewutil.EdgeItemDecoration
 import viewutil.MvpDelegateHelper
-import viewutil.SpacingItemDecoration
+import app.ui.SpacingItemDecoration
 
 class PromotedStoryListView(context: Context, attrs: AttributeSet?) :
     FrameLayout(context, attrs),
@@ -80,7 +80,7 @@ class PromotedStoryListView(context: Context, attrs: AttributeSet?) :
     private fun injectDependencies() {
         DaggerPromotedStoryListViewComponent
             .builder()
-            .appComponent(AppComponentProvider.get().appComponent)
+            .appComponent(Injector.getInstance().appComponent)
             .promotedStoryListViewModule(PromotedStoryListViewModule())
             .build()
             .inject(this)
@@ -102,8 +102,8 @@ class PromotedStoryListView(context: Context, attrs: AttributeSet?) :
     private fun RecyclerView.addItemDecorations() {
         // Gives 10 dp at both ends of the list and 4 dp through SpacingItemDecoration between
         // items.
-        val spacingBetweenItems = AppTheme.dpToPx(4)
-        val spacingOnSidesGood = AppTheme.dpToPx(10)
+        val spacingBetweenItems = 4.dpToPxInt()
+        val spacingOnSidesGood = 10.dpToPxInt()
 
         addItemDecoration(EdgeItemDecoration(spacingOnSidesGood, 0, spacingOnSidesGood, 0))
         addItemDecoration(SpacingItemDecoration(spacingBetweenItems, 0, spacingBetweenItems, 0))

@@ -2,7 +2,7 @@ package com.gartavio.womancalendar.story.list.uuids.mvp
 
 import app.analytics.events.AnalyticsScreen
 import app.analytics.events.StoriesOpenEvent
-import profile.GetProfileUseCase
+import app.onboarding4.GetProfileUseCase
 import app.story.GetSelectedStoriesUseCase
 import app.story.SubscribeToStoriesChangesUseCase
 import app.story.list.StoryListMapper
@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import moxy.MvpPresenter
 import moxy.presenterScope
-import storage.StoryId
+import app.common.StoryId
 import story.InvalidateStoryReason
 import story.StoriesSelection
 

@@ -15,8 +15,8 @@ import com.gartavio.womancalendar.story.view.viewer.ui.StoryViewerActivity
 import com.gartavio.womancalendar.story.view.viewer.ui.ViewerType
 import app.analytics.events.AnalyticsScreen
 import binding.StoryUuidsListBinding
-import dimens.dpToPxInt
-import app.di4.AppComponentProvider
+import app.ui.helpers.dpToPxInt
+import app.di2.Injector
 import moxy.MvpDelegate
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
@@ -25,11 +25,10 @@ import storyentity.Story
 import feed.FadeItemAnimator
 import feed.FeedAdapter
 import feed.PreviewItem
-import storage.StoryId
+import app.common.StoryId
 import uuidslistdi.TorsaVelListComponent
 import story.uuids.di.TorsaVelListModule
 import uuidslistview.TorsaVelListMvpView
-import app.ui.MarginItemDecoration
 import app.ui.MvpDelegateHelper
 import app.ui.SpacingItemDecoration
 
@@ -101,7 +100,7 @@ class TorsaVelListView(
             DisplayMode.LARGE_GRID -> intArrayOf(gridSpacing, gridSpacing, gridSpacing, gridSpacing)
             else -> intArrayOf(gridSpacing, 0, gridSpacing, 0)
         }
-        recyclerView.addItemDecoration(MarginItemDecoration(*margins))
+        recyclerView.addItemDecoration(SpacingItemDecoration(*margins))
     }
 
     private fun setupRecycler() {
@@ -147,7 +146,7 @@ class TorsaVelListView(
 
     private fun injectDependencies() {
         TorsaVelListComponent.builder()
-            .appComponent(AppComponentProvider.getInstance().getAppComponent())
+            .appComponent(Injector.getInstance().getAppComponent())
             .torsaVelListModule(TorsaVelListModule())
             .build()
             .inject(this)

@@ -7,10 +7,10 @@ import storyevent.ShareStoryEvent
 import storyevent.ViewStoryEvent
 import storymapper.LocalStoryMapper
 import storymapper.StoryItem
-import tracking.TrackEventUseCase
+import analytics.TrackEventUseCase
 import storytracker.StoryPageTracker
 import com.gartavio.womancalendar.story.view.base.mvp.BaseStoryPresenter
-import profile.GetProfileUseCase
+import app.onboarding4.GetProfileUseCase
 
 class PromoAnalysisStoryPresenter(
     private val localStoryMapper: LocalStoryMapper,

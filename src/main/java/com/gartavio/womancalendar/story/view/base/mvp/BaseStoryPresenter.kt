@@ -3,11 +3,11 @@ package com.gartavio.womancalendar.story.view.base.mvp
 import app.analytics.events.AnalyticsScreen
 import disposables.CompositeDisposable
 import moxy.MvpPresenter
-import profile.GetProfileUseCase
+import app.onboarding4.GetProfileUseCase
 import rxandroid.AndroidSchedulers
 import schedulers.Schedulers
 import storyentity.Story
-import storage.StoryId
+import app.common.StoryId
 import storytracker.StoryPageTracker
 import paywall.mvp.PaywallView
 

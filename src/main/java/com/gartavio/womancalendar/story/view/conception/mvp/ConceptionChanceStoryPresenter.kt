@@ -1,7 +1,7 @@
 package com.gartavio.womancalendar.story.view.conception.mvp
 
 import analytics.TrackEventUseCase
-import profile.GetProfileUseCase
+import app.onboarding4.GetProfileUseCase
 import app.story.GetStoryUseCase
 import app.story.MarkCycleRelatedStoryAsReadUseCase
 import app.analytics.events.StoriesReadEvent
@@ -85,7 +85,7 @@ class ConceptionChanceStoryPresenter(
     override fun onFinalItemShown() {
         super.onFinalItemShown()
         presenterScope.launch(Dispatchers.Default) {
-            markCycleRelatedStoryAsReadUseCase.executeCatching(
+            markCycleRelatedStoryAsReadUseCase.execute(
                 MarkCycleRelatedStoryAsReadUseCase.Param(storyId, StoryType.CONCEPTION_CHANCE)
             )
         }

@@ -1,7 +1,7 @@
 package com.gartavio.womancalendar.story.view.content.mvp
 
 import analytics.TrackEventUseCase
-import profile.GetProfileUseCase
+import app.onboarding4.GetProfileUseCase
 import app.story.GetStoryUseCase
 import app.story.MarkStoryAsReadUseCase
 import app.analytics.events.StoriesButtonEvent
@@ -21,7 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import story.CalendarItem
-import storage.StoryId
+import app.common.StoryId
 import tracker.StoryPageTracker
 
 @InjectViewState
@@ -114,7 +114,7 @@ class ContentStoryPresenter(
     override fun onFinalItemShown() {
         super.onFinalItemShown()
         presenterScope.launch(Dispatchers.Default) {
-            markStoryAsReadUseCase.executeCatching(storyId)
+            markStoryAsReadUseCase.execute(storyId)
             // Milestone progress is keyed by the string form of the story id.
             updateMilestoneStoriesUseCase.addStoryView(storyId.toString(), null)
         }

@@ -12,7 +12,7 @@ import moxy.presenterScope
 import org.threeten.bp.Duration
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
-import profile.GetProfileUseCase
+import app.onboarding4.GetProfileUseCase
 import story.CalendarItem
 import story.StoryType
 import storycategory.StoryCategory
@@ -84,7 +84,7 @@ internal class NorsaVanPresenter(
         // Marking as read runs on IO and is not awaited, so the read event below is tracked right
         // away.
         presenterScope.launch(Dispatchers.IO) {
-            markCycleRelatedStoryAsReadUseCase.markCycleRelatedStoryAsRead(
+            markCycleRelatedStoryAsReadUseCase.execute(
                 MarkCycleRelatedStoryAsReadUseCase.Param(
                     storyId,
                     StoryType.CYCLE_INFO

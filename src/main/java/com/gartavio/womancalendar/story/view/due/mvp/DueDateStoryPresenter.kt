@@ -3,7 +3,7 @@ package com.gartavio.womancalendar.story.view.due.mvp
 import analytics.TrackEventUseCase
 import app.analytics.events.StoriesReadEvent
 import app.analytics.events.StoriesViewEvent
-import profile.GetProfileUseCase
+import app.onboarding4.GetProfileUseCase
 import app.story.GetStoryUseCase
 import app.story.MarkCycleRelatedStoryAsReadUseCase
 import duedate.view.DueDateView

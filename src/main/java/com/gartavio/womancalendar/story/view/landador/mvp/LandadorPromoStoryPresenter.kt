@@ -2,7 +2,7 @@ package com.gartavio.womancalendar.story.view.landador.mvp
 
 import analytics.TrackEventUseCase
 import app.analytics.events.StoriesShownEvent
-import profile.GetProfileUseCase
+import app.onboarding4.GetProfileUseCase
 import promo.LandadorLocalStoryMapper
 import promo.LandadorPromoItem
 import landador.LandadorPromoStoryView

@@ -18,7 +18,7 @@ import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.YearMonth
 import app.productivity.LannoZo
-import profile.GetProfileUseCase
+import app.onboarding4.GetProfileUseCase
 import app.story.GetWelvoRiaUseCase
 import app.story.MarkCycleRelatedStoryAsReadUseCase
 import story.StoryType
@@ -96,7 +96,7 @@ class WelvoRiaPresenter(
         // Marking as read is not awaited, so the read event below is tracked without waiting for
         // it.
         presenterScope.launch(Dispatchers.IO) {
-            markCycleRelatedStoryAsReadUseCase.markCycleRelatedStoryAsRead(
+            markCycleRelatedStoryAsReadUseCase.execute(
                 MarkCycleRelatedStoryAsReadUseCase.Param(
                     storyId,
                     StoryType.PRODUCTIVITY_CALENDAR

@@ -15,7 +15,7 @@ import moxy.presenterScope
 import org.threeten.bp.Duration
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
-import profile.GetProfileUseCase
+import app.onboarding4.GetProfileUseCase
 import story.CalendarItem
 import story.StoryType
 import talnedex.mapper.StoryPaywallView
@@ -113,7 +113,7 @@ class TalneRelPresenter(
             // Marking runs on IO in the background; the read event below is tracked without
             // waiting for it.
             val param = MarkCycleRelatedStoryAsReadUseCase.Param(storyId, StoryType.NO_CYCLES)
-            markCycleRelatedStoryAsReadUseCase.markCycleRelatedStoryAsRead(param)
+            markCycleRelatedStoryAsReadUseCase.execute(param)
         }
 
         // track read story

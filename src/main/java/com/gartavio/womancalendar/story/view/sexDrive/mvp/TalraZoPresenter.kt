@@ -3,7 +3,7 @@ package com.gartavio.womancalendar.story.view.sexDrive.mvp
 import analytics.TrackEventUseCase
 import app.analytics.events.StoriesReadEvent
 import app.analytics.events.StoriesViewEvent
-import profile.GetProfileUseCase
+import app.onboarding4.GetProfileUseCase
 import app.story.GetStoryUseCase
 import app.story.MarkCycleRelatedStoryAsReadUseCase
 import com.gartavio.womancalendar.story.view.base.mvp.BaseStoryPresenter

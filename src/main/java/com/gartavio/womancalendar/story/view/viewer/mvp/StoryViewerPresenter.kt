@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 import moxy.MvpPresenter
 import moxy.presenterScope
 import org.threeten.bp.LocalDate
-import storage.StoryId
+import app.common.StoryId
 import viewer.StoryPageTracker
 import viewer.StoryViewerView
 

@@ -20,7 +20,7 @@ import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.story.view.viewer.mvp.StoryViewerPresenter
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
-import inject.Provider
+import javax.inject.Provider
 import injection.HasAndroidInjector
 import injection.Injector
 import javax.inject.Inject
@@ -32,12 +32,12 @@ import pager.PageNavigator
 import pager.PageTransformer
 import pager.ScreenPagerAdapter
 import pager.SwipeFinishCallback
-import storage.StoryId
+import app.common.StoryId
 import app.ui.IntentExtras
-import ui.setStatusBarLight
+import app.ui.setStatusBarLight
 import app.ui.utils.IsoDateUtils
 import utils.animateAlphaWithDefaults
-import utils.dpToPx
+import app.ui.utils.dpToPx
 import utils.fadeOutThen
 import viewer.StoryViewerView
 
@@ -120,7 +120,7 @@ class StoryViewerActivity : BaseActivity(), HasAndroidInjector, StoryViewerView,
 
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
-        setStatusBarLight(this, false)
+        setStatusBarLight(false)
 
         // The pager and adapter must exist before presenter.start, which may call showStories
         // right away.

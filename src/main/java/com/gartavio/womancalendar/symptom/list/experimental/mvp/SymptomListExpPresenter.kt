@@ -10,7 +10,7 @@ import metric.CheckMetricSystemUseCase
 import moxy.MvpPresenter
 import moxy.presenterScope
 import note.BaseNote
-import note.NoteType
+import notes.NoteType
 import notes.ChangeNotesCacheUseCase
 import notes.GetAllNotesForDayUseCase
 import notes.SaveAllNotesForDayUseCase
@@ -260,9 +260,9 @@ class SymptomListExpPresenter(
         addedItems: List<BaseNote>,
         symptoms: List<TagNote>,
     ): List<SymptomItem> {
-        // The list depends on cycleDay. It falls back to NoteType.defaultTypes() when the use case
+        // The list depends on cycleDay. It falls back to NoteType.getTrackableTypes() when the use case
         // yields nothing.
-        val otherNoteTypes = getNoteTypesUseCase.execute(cycleDay, NoteType.defaultTypes())
+        val otherNoteTypes = getNoteTypesUseCase.execute(cycleDay, NoteType.getTrackableTypes())
 
         return otherNoteTypes.map {
             when (it) {

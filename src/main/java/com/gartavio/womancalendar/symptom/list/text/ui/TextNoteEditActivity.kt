@@ -14,16 +14,16 @@ import androidx.databinding.DataBindingUtil
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.symptom.list.text.mvp.TextNoteEditPresenter
 import ui.binding.FormToolbarBinding
-import di.Injector
+import injection.Injector
 import javax.inject.Inject
 import moxy.MvpAppCompatActivity
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import app.notes.NoteView
 import onboarding7.AppTheme
-import ui.setStatusBarLight
+import app.ui.setStatusBarLight
 import app.ui.utils.KeyboardHelper
-import utils.dpToPxInt
+import app.ui.utils.dpToPxInt
 
 class TextNoteEditActivity : MvpAppCompatActivity(), NoteView {
     @Inject
@@ -53,7 +53,7 @@ class TextNoteEditActivity : MvpAppCompatActivity(), NoteView {
     }
 
     private fun resolveThemeStyle(theme: AppTheme): Int {
-        return when (theme.isDark()) {
+        return when (theme.isDark) {
             false -> R.style.WomanCalendar_Theme_OriginLight
             true -> R.style.WomanCalendar_Theme_OriginDark
         }
@@ -71,7 +71,7 @@ class TextNoteEditActivity : MvpAppCompatActivity(), NoteView {
 
         enableEdgeToEdge()
         // Light status bar icons are requested only on the light theme.
-        setStatusBarLight(this, !theme.isDark())
+        setStatusBarLight(!theme.isDark)
 
         //Init Views
         binding = DataBindingUtil.setContentView(this, R.layout.ac_text_note_edit)
@@ -134,8 +134,8 @@ class TextNoteEditActivity : MvpAppCompatActivity(), NoteView {
     override fun setEditMode(isEdit: Boolean) {
         // The left, top and right padding is DEF_PADDING, 16 dp. Edit mode adds a larger bottom
         // inset, 168 dp instead of 80, while the delete button and gradient are shown.
-        val doublePaddingSize = dpToPxInt(DEF_PADDING)
-        val bottomPaddingSize = dpToPxInt(if (isEdit) 168 else 80)
+        val doublePaddingSize = DEF_PADDING.dpToPxInt()
+        val bottomPaddingSize = (if (isEdit) 168 else 80).dpToPxInt()
 
         val titleRes = if (isEdit) {
             R.string.text_note_edit_note

@@ -1,6 +1,6 @@
 package com.gartavio.womancalendar.symptom.question.result.mvp
 
-import event.AnalyticsEvent
+import analytics.AnalyticsEvent
 import analytics.TrackEventUseCase
 import symptomresult.QuestionSymptomResult
 import resultview.ResultQuestionSymptomsView

@@ -22,7 +22,7 @@ import symptomresult.QuestionSymptomResult
 import symptomresult.QuestionSymptomResultMapper
 import source.SymptomSource
 import icon.SymptomIconProvider
-import settings.ThemeSettings
+import onboarding7.AppTheme
 import b5.j_2
 import b5.k_2
 import resultview.ResultQuestionSymptomsView
@@ -51,7 +51,7 @@ class ResultSyteRenFragment : MvpAppCompatFragment(), ResultQuestionSymptomsView
     lateinit var presenter: ResultSyteRenPresenter
 
     @Inject
-    lateinit var theme: ThemeSettings
+    lateinit var theme: AppTheme
 
     private lateinit var binding: ResultQuestionSymptomsBinding
 
@@ -106,7 +106,7 @@ class ResultSyteRenFragment : MvpAppCompatFragment(), ResultQuestionSymptomsView
         binding.submitButton.setOnClickListener { presenter.sendResult() }
         // The gradient follows the current theme and is ignored unless the host is
         // SyteRenViewerActivity.
-        applyBackground(if (theme.isDark()) R.drawable.theme_dark_bg_gradient_start else R.drawable.theme_light_bg_gradient_start)
+        applyBackground(if (theme.isDark) R.drawable.theme_dark_bg_gradient_start else R.drawable.theme_light_bg_gradient_start)
     }
 
     override fun showTags(tags: List<SymptomTag>) {

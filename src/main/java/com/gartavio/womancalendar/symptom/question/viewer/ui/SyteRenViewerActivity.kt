@@ -13,13 +13,13 @@ import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.symptom.question.ui.SyteRenFragment
 import com.gartavio.womancalendar.symptom.question.viewer.mvp.SyteRenViewerPresenter
 import analytics.questions.SyteRenShownEvent
-import systemui.setStatusBarLight
+import app.ui.setStatusBarLight
 import syteren.SyteRenMode
 import syteren.SyteRenResult
 import moxy.MvpAppCompatActivity
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import themes.AppTheme
+import onboarding7.AppTheme
 import beldelor.BeldeLorFragment
 import viewerstate.QuestionSymptomsView
 import support.SupportType
@@ -59,7 +59,7 @@ class SyteRenViewerActivity : MvpAppCompatActivity(), QuestionSymptomsView {
         super.onCreate(savedInstanceState)
 
         enableEdgeToEdge()
-        setStatusBarLight(this, !theme.isDark)
+        setStatusBarLight(!theme.isDark)
 
         binding = DataBindingUtil.setContentView(
             this,

@@ -1,12 +1,12 @@
 package com.gartavio.womancalendar.torroNix.cards.history.mvp
 
 import analytics.TrackEventUseCase
-import cycle.DalnoVikInfo
+import app.cycle3.TagPeriods
 import app.cycles.CycleStatsView
 import history.CycleHistoryItem
 import historysource.ChartSource
 import historysource.SourceChangedEvent
-import app.cycle.interactor.GetDalnoVikInfoUseCase
+import app.cycle4.GetDalnoVikInfoKtUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -16,7 +16,7 @@ import screen.CycleScreen
 
 class LansaNexCardPresenter(
     private val trackEventUseCase: TrackEventUseCase,
-    private val getDalnoVikInfoUseCase: GetDalnoVikInfoUseCase
+    private val getDalnoVikInfoUseCase: GetDalnoVikInfoKtUseCase
 ) : MvpPresenter<CycleStatsView>() {
 
     /**
@@ -56,14 +56,14 @@ class LansaNexCardPresenter(
         updateCharts()
     }
 
-    private fun toChartItems(chartsInfoList: List<DalnoVikInfo>) =
+    private fun toChartItems(chartsInfoList: List<TagPeriods>) =
         chartsInfoList.map { CycleHistoryItem.Chart(it) }
 
     private fun updateCharts() {
         // The use case runs on IO. All viewState calls are switched back to Main.
         presenterScope.launch(Dispatchers.IO) {
             val charts = getDalnoVikInfoUseCase(
-                GetDalnoVikInfoUseCase.Request.Params(
+                GetDalnoVikInfoKtUseCase.Request.Params(
                     MAX_CHARTS,
                     0
                 ),

@@ -15,7 +15,7 @@ import com.gartavio.womancalendar.calendar.edit.ui.CalendarEditActivity
 import com.gartavio.womancalendar.cycle.details.ui.PelviTorActivity
 import com.gartavio.womancalendar.cycle.history.ui.LansaNexActivity
 import com.gartavio.womancalendar.torroNix.cards.history.mvp.LansaNexCardPresenter
-import cycle.DalnoVikInfo
+import app.cycle3.TagPeriods
 import pelvitor.PelviTorSource
 import lansanex.LansaNexCardComponent
 import lansanex.LansaNexModule
@@ -24,7 +24,7 @@ import app.cycles.CycleStatsView
 import historychart.CycleHistoryChartAdapter
 import historychart.CycleHistoryItem
 import historysource.ChartSource
-import app.di4.AppComponentProvider
+import app.di2.Injector
 import javax.inject.Inject
 import javax.inject.Provider
 import moxy.MvpDelegate
@@ -70,7 +70,7 @@ class LansaNexCardView(
 
     private fun injectDependencies() {
         LansaNexCardComponent.builder()
-            .appComponent(AppComponentProvider.getInstance().component())
+            .appComponent(Injector.getInstance().getAppComponent())
             .module(LansaNexModule())
             .build()
             .inject(this)
@@ -188,7 +188,7 @@ class LansaNexCardView(
          * Kept static. It receives the context from the adapter callback rather than holding the
          * view.
          */
-        private fun openPelviTor(context: Context, chartInfo: DalnoVikInfo) {
+        private fun openPelviTor(context: Context, chartInfo: TagPeriods) {
             context.startActivity(
                 PelviTorActivity.createIntent(context, chartInfo, PelviTorSource.CYCLES_HISTORY_DAY_INFO)
             )

@@ -1,10 +1,10 @@
 package com.gartavio.womancalendar.torroNix.cards.summary.mvp
 
 import calendaredit.CycleScreen
-import cycle.DalnoVikInfo
+import app.cycle3.TagPeriods
 import pelvitor.PelviTorSource
-import app.cycle.interactor.GetDalnoVikInfoUseCase
-import app.cycle.interactor.GetSelneRoUseCase
+import app.cycle4.GetDalnoVikInfoKtUseCase
+import app.cycle4.GetSelneRoUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -16,9 +16,9 @@ import summarycard.CycleSummaryCardView
 
 class SelneRoCardPresenter(
     private val getSelneRoUseCase: GetSelneRoUseCase,
-    private val getDalnoVikInfoUseCase: GetDalnoVikInfoUseCase,
+    private val getDalnoVikInfoUseCase: GetDalnoVikInfoKtUseCase,
 ) : MvpPresenter<CycleSummaryCardView>() {
-    private var summary: DalnoVikInfo? = null
+    private var summary: TagPeriods? = null
     /**
      * Fixed when the presenter is built. refreshSummary keeps querying this same date.
      */
@@ -70,8 +70,8 @@ class SelneRoCardPresenter(
         }
     }
 
-    private suspend fun loadSummaries(): List<DalnoVikInfo> {
-        val params = GetDalnoVikInfoUseCase.Params.Range(2, 0)
-        return getDalnoVikInfoUseCase.execute(params, emptyList())
+    private suspend fun loadSummaries(): List<TagPeriods> {
+        val params = GetDalnoVikInfoKtUseCase.Params.Range(2, 0)
+        return getDalnoVikInfoUseCase.executeOrDefault(params, emptyList())
     }
 }

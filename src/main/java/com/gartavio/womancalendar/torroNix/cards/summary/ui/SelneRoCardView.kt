@@ -14,10 +14,10 @@ import com.gartavio.womancalendar.calendar.edit.ui.CalendarEditActivity
 import com.gartavio.womancalendar.cycle.details.ui.PelviTorActivity
 import com.gartavio.womancalendar.cycle.info.ui.SelneRoInfoActivity
 import com.gartavio.womancalendar.torroNix.cards.summary.mvp.SelneRoCardPresenter
-import cycle.DalnoVikInfo
-import cycle.SelneRo
+import app.cycle3.TagPeriods
+import app.cycle3.SelneRo
 import details.CycleDetailsSource
-import app.di4.AppComponentProvider
+import app.di2.Injector
 import moxy.MvpDelegate
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
@@ -71,7 +71,7 @@ class SelneRoCardView : FrameLayout, CycleSummaryCardMvpView {
 
     private fun injectDependencies() {
         CycleSummaryCardComponent.builder()
-                .appComponent(AppComponentProvider.getInstance().getAppComponent())
+                .appComponent(Injector.getInstance().getAppComponent())
                 .selneRoCardModule(CycleSummaryCardModule())
                 .build()
                 .inject(this)
@@ -97,8 +97,8 @@ class SelneRoCardView : FrameLayout, CycleSummaryCardMvpView {
         binding.periodLengthAssessment.setAssessment(selneRo.periodLengthAssessment)
 
         // Variation stays hidden when there is no assessment, even if a range exists.
-        binding.cvVariation.visibility = if (selneRo.variationAssessment != null) View.VISIBLE else View.GONE
-        selneRo.variationRange?.let { (minDays, maxDays) ->
+        binding.cvVariation.visibility = if (selneRo.cycleVariationAssessment != null) View.VISIBLE else View.GONE
+        selneRo.cycleVariation?.let { (minDays, maxDays) ->
             binding.tvVariation.text = if (minDays == maxDays) {
                 formatDays(minDays)
             } else {
@@ -107,7 +107,7 @@ class SelneRoCardView : FrameLayout, CycleSummaryCardMvpView {
                 String.format(Locale.getDefault(), "%s-%s", minDays, formatDays(maxDays))
             }
         }
-        selneRo.variationAssessment?.let { binding.variationAssessment.setAssessment(it) }
+        selneRo.cycleVariationAssessment?.let { binding.variationAssessment.setAssessment(it) }
     }
 
     private fun formatDays(day: Int): String {
@@ -157,7 +157,7 @@ class SelneRoCardView : FrameLayout, CycleSummaryCardMvpView {
         binding.summaryContainer.setOnClickListener { presenter.openSummary() }
     }
 
-    override fun openPelviTor(dalnoVikInfo: DalnoVikInfo, source: CycleDetailsSource) {
+    override fun openPelviTor(dalnoVikInfo: TagPeriods, source: CycleDetailsSource) {
         context.startActivity(PelviTorActivity.createIntent(context, dalnoVikInfo, source))
     }
 

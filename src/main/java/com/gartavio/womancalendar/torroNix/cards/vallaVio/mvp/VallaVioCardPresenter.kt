@@ -2,7 +2,7 @@ package com.gartavio.womancalendar.torroNix.cards.vallaVio.mvp
 
 import analysisui.AnalysisView
 import app.experiments.CyclePhaseExpectingAvailableUseCase
-import app.cycle.interactor.FindDayOfCycleUseCase
+import app.cycle4.FindDayOfCycleUseCase
 import hormonelevels.GetHormoneLevelsUseCase
 import hormones.toSymptomsLevel
 import kotlinx.coroutines.Dispatchers
@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 import moxy.MvpPresenter
 import moxy.presenterScope
 import org.threeten.bp.LocalDate
-import profile.GetProfileUseCase
+import app.onboarding4.GetProfileUseCase
 
 class VallaVioCardPresenter(
         private val getProfileUseCase: GetProfileUseCase,
@@ -27,7 +27,7 @@ class VallaVioCardPresenter(
      * rather than treating the user as not premium.
      */
     private val isProfileReady: Boolean
-        get() = getProfileUseCase.use(null, null)?.isPremium
+        get() = getProfileUseCase.execute(null, null)?.isPremium
                 ?: throw RuntimeException("Cannot find profile")
 
     private fun updateCard() {
@@ -66,7 +66,7 @@ class VallaVioCardPresenter(
     private fun updateCyclePhase() {
         if (isCyclePhaseOnTodayYouAreExpectingAvailableUseCase.executeNonNull(Unit, false)) {
             presenterScope.launch(Dispatchers.IO) {
-                val cycleDay = findDayOfCycleUseCase.execute(FindDayOfCycleUseCase.Param.ForDate(selectedDate), null)
+                val cycleDay = findDayOfCycleUseCase.executeOrDefault(FindDayOfCycleUseCase.DayOfCycleParams.FindByDateParams(selectedDate), null)
                 withContext(Dispatchers.Main) {
                     // A negative day number counts as having no cycle day.
                     if (cycleDay == null || cycleDay.cycle.dayNumber < 0) {

@@ -18,12 +18,12 @@ import com.gartavio.womancalendar.paywall.review.ui.ReviewPayWallActivity
 import moxy.MvpDelegate
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import cycle.CyclePhase
+import app.cycle3.CyclePhase
 import org.threeten.bp.LocalDate
 import app.symptoms.di.VallaVioCardModule
 import symptomsdi.VallaVioComponent
 import bindings.SymptomsLevelCardBinding
-import apptheme.AppTheme
+import onboarding7.AppTheme
 import analysisui.AnalysisView
 import app.ui.utils.ThemeAttrs
 import viewutils.animateProgress
@@ -31,7 +31,7 @@ import viewutils.fadeIn
 import viewutils.fadeOutGone
 import app.ui.MvpDelegateHelper
 import viewhelpers.SymptomLevelFormatter
-import app.di4.AppComponentProvider
+import app.di2.Injector
 
 class VallaVioCardView(
     context: Context,
@@ -75,7 +75,7 @@ class VallaVioCardView(
 
     private fun injectDependencies() {
         VallaVioComponent.builder()
-            .appComponent(AppComponentProvider.provide().appComponent())
+            .appComponent(Injector.getInstance().getAppComponent())
             .vallaVioCardModule(VallaVioCardModule())
             .build()
             .inject(this)
@@ -131,13 +131,13 @@ class VallaVioCardView(
      */
     override fun showCyclePhase(phase: CyclePhase) {
         val (phaseText, colorId) = when (phase) {
-            is CyclePhase.Period ->
+            is CyclePhase.MenstruationPhase ->
                 R.string.symptoms_level_cycle_phase_period to R.attr.vallaVioPeriodPhaseColor
-            is CyclePhase.Follicular ->
+            is CyclePhase.FollicularPhase ->
                 R.string.symptoms_level_cycle_phase_follicular to R.attr.generalAccentLowColor
-            is CyclePhase.Ovulation ->
+            is CyclePhase.OvulationPhase ->
                 R.string.symptoms_level_cycle_phase_ovulation to R.attr.vallaVioOvulationPhaseColor
-            is CyclePhase.Luteal ->
+            is CyclePhase.LutealPhase ->
                 R.string.symptoms_level_cycle_phase_luteal to R.attr.generalAccentLowColor
         }
         binding.cardView.setCardBackgroundColor(ThemeAttrs.getColorAttr(context, colorId))

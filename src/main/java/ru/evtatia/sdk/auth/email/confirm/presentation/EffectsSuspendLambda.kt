@@ -5,5 +5,5 @@ import notice.NoticeManager
 
 // Hands every received block over to the given notice manager.
 internal fun noticeCollector(noticeManager: NoticeManager): suspend (ContentBlock) -> Unit = {
-    it.handle(noticeManager)
+    it.show(noticeManager)
 }

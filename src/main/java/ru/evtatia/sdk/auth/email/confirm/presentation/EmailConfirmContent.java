@@ -1,25 +1,25 @@
 package ru.evtatia.sdk.auth.email.confirm.presentation;
 
-import d1.l_2;
+import androidx.compose.runtime.Composer;
 import d1.v_2;
 
-import ek0.a_2;
-import ek0.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import oj0.h0_2;
+import kotlin.Unit;
 
 import ru.evtatia.sdk.auth.Config;
 
 /**
  * Holds everything the email confirm top bar needs and hands it on unchanged.
  */
-public final class EmailConfirmContent implements p_2 {
+public final class EmailConfirmContent implements Function2 {
    public final Config.ProductType productType;
-   public final a_2 onConfirm;
-   public final a_2 onChangeEmail;
+   public final Function0 onConfirm;
+   public final Function0 onChangeEmail;
    public final ConfirmScreenState viewModel;
 
-   public EmailConfirmContent(ConfirmScreenState viewModel, Config.ProductType productType, a_2 onConfirm, a_2 onChangeEmail) {
+   public EmailConfirmContent(ConfirmScreenState viewModel, Config.ProductType productType, Function0 onConfirm, Function0 onChangeEmail) {
       this.viewModel = viewModel;
       this.productType = productType;
       this.onConfirm = onConfirm;
@@ -28,11 +28,11 @@ public final class EmailConfirmContent implements p_2 {
 
    @Override
    public final Object invoke(Object p1, Object p2) {
-      l_2 $composer = (l_2) p1;
+      Composer $composer = (Composer) p1;
       int $changed = ((Number) p2).intValue();
       // Skips the content when nothing changed and the composer allows skipping.
-      if (($changed & 3) == 2 && $composer.k()) {
-         $composer.N();
+      if (($changed & 3) == 2 && $composer.getSkipping()) {
+         $composer.skipToGroupEnd();
       } else {
          // Tracing runs only when v_2.P() is true, paired with v_2.X() below.
          if (v_2.P()) {
@@ -47,6 +47,6 @@ public final class EmailConfirmContent implements p_2 {
          }
       }
 
-      return h0_2.a;
+      return Unit.INSTANCE;
    }
 }

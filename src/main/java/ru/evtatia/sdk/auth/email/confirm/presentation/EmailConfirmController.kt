@@ -118,7 +118,7 @@ internal fun EmailConfirmController(
         onSupportClick = remember(viewModel, route) {
             { viewModel.handleAction(SupportClicked(route.processType, route.processId)) }
         },
-        onBackClick = remember(navigationActions) { navigationActions::onBackClick }
+        onBackClick = remember(navigationActions) { navigationActions::back }
     )
     // onRetry only hides the dialog and sends nothing to the view model. onChangeEmail goes
     // through the view model.

@@ -46,7 +46,7 @@ internal class EmailConfirmEffectHandler(
             is MarketingConsentEvent -> {
                 // The consent is stored in resultData before navigating, so it is already set when
                 // the next process opens.
-                resultData.isMarketingNewsLetterByEmailAccepted = effect.accepted
+                resultData.marketingNewsLetterByEmailAccepted = effect.accepted
                 router.navigateToProcess(effect.process, confirm)
             }
 

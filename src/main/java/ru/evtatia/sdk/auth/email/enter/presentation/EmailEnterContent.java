@@ -1,32 +1,32 @@
 package ru.evtatia.sdk.auth.email.enter.presentation;
 
-import d1.l_2;
+import androidx.compose.runtime.Composer;
 import d1.v_2;
 
-import ek0.a_2;
-import ek0.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import topbar.compose.TopBarKt;
 
-import oj0.h0_2;
+import kotlin.Unit;
 
 /**
  * Top bar content for the email entry screen; unlike its siblings it passes no navigation icon.
  */
-public final class EmailEnterContent implements p_2 {
-   public final a_2 onNext;
+public final class EmailEnterContent implements Function2 {
+   public final Function0 onNext;
 
-   public EmailEnterContent(a_2 onNext) {
+   public EmailEnterContent(Function0 onNext) {
       this.onNext = onNext;
    }
 
    @Override
    public final Object invoke(Object p1, Object p2) {
-      l_2 $composer = (l_2) p1;
+      Composer $composer = (Composer) p1;
       int $changed = ((Number) p2).intValue();
       // Skips the content when nothing changed and the composer allows skipping.
-      if (($changed & 3) == 2 && $composer.k()) {
-         $composer.N();
+      if (($changed & 3) == 2 && $composer.getSkipping()) {
+         $composer.skipToGroupEnd();
       } else {
          // Tracing runs only when v_2.P() is true, paired with v_2.X() below.
          if (v_2.P()) {
@@ -39,6 +39,6 @@ public final class EmailEnterContent implements p_2 {
          }
       }
 
-      return h0_2.a;
+      return Unit.INSTANCE;
    }
 }

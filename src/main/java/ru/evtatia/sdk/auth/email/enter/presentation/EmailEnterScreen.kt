@@ -17,11 +17,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import button.ActionButton
 import effects.NoticesHost
+import notice.NoticeHost
 import notices.NoticeList
 import authui.ResourceIds
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.RemoteConfig
-import snackbar.rememberNoticeManager
+import notice.rememberNoticeManager
 import textfield.EmailTextField
 import ru.evtatia.sdk.auth.acceptTerms.presentation.AcceptTermsTheme
 
@@ -111,7 +112,7 @@ fun EmailEnterScreen(
     Scaffold(
         modifier = Modifier.imePadding(),
         topBar = { BackTopBar(onBack = onBack) },
-        snackbarHost = { NoticeSnackbarHost(hostState = snackbarHostState, noticeManager = noticesManager) },
+        snackbarHost = { NoticeHost(hostState = snackbarHostState, noticeManager = noticesManager) },
         backgroundColor = AcceptTermsTheme.colors.background,
     ) { padding ->
         Column(modifier = Modifier.fillMaxSize().padding(padding)) {

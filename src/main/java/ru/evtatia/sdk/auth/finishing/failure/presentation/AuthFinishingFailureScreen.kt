@@ -18,7 +18,7 @@ import buttons.ImportantButton
 import buttons.SupportButton
 import notices.NoticeEffect
 import resources.Resource
-import snackbar.rememberNoticeHostState
+import notice.rememberNoticeManager
 import state.NoticesState
 import theme.UiKit
 import topbar.YmTopAppBar
@@ -93,7 +93,7 @@ fun AuthFinishingFailureScreen(
     // Remembered so the snackbar queue survives recomposition; the Scaffold's SnackbarHost reads
     // this same instance.
     val snackbarHostState = remember { SnackbarHostState() }
-    val noticeHostState = rememberNoticeHostState(snackbarHostState)
+    val noticeHostState = rememberNoticeManager(snackbarHostState)
     // Each incoming notice is routed through noticeHostState into the snackbar host above.
     NoticeEffect(notices = notices) { notice -> noticeHostState.show(notice) }
     // navigationBarsPadding keeps the bottom buttons above the system navigation bar.

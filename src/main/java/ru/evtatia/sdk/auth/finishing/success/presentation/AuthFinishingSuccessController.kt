@@ -11,7 +11,7 @@ import androidx.compose.ui.res.stringResource
 import authui.ResourceIds
 import dialog.SuccessDialog
 import kotlinx.coroutines.channels.Channel
-import notice.NoticeState
+import notice.Notice
 import observe.CollectEvents
 import observe.collectAsUiState
 import ru.evtatia.sdk.auth.finishing.success.AuthFinishingSuccessState
@@ -35,7 +35,7 @@ fun AuthFinishingSuccessController(
     val progress: MutableState<Boolean> = rememberSaveable { mutableStateOf(false) }
     // Remembered so the screen and ShowErrorMessage share one channel; a default Channel has no
     // buffer, so each send waits for the screen to receive.
-    val errorFlow = remember { Channel<NoticeState>() }
+    val errorFlow = remember { Channel<Notice>() }
 
     CollectEvents(viewModel.effects) { effect ->
         EffectCollector(effect, navigationActions, route, finishAuthWithResult)

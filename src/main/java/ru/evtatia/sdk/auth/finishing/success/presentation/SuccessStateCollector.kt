@@ -1,7 +1,7 @@
 package ru.evtatia.sdk.auth.finishing.success.presentation
 
 import notice.NoticeManager
-import notice.NoticeState
+import notice.Notice
 
 class SuccessStateCollector(
     private val noticeManager: NoticeManager
@@ -10,7 +10,7 @@ class SuccessStateCollector(
     /**
      * Passes each notice to the manager this collector was built with.
      */
-    suspend fun collect(value: NoticeState) {
-        value.handle(noticeManager)
+    suspend fun collect(value: Notice) {
+        value.show(noticeManager)
     }
 }

@@ -9,6 +9,6 @@ class ErrorResultHandler(private val viewModel: NoticeManager) : suspend (Conten
      * Each notice taken from the channel is displayed through the notice manager.
      */
     override suspend fun invoke(event: ContentBlock) {
-        event.showIn(viewModel)
+        event.show(viewModel)
     }
 }

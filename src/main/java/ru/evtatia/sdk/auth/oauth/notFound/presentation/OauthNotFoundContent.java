@@ -2,7 +2,7 @@ package ru.evtatia.sdk.auth.oauth.notFound.presentation;
 
 import authui.DrawableIds;
 
-import d1.Composer;
+import androidx.compose.runtime.Composer;
 import d1.ComposerKt;
 
 import functions.Function0;

@@ -16,8 +16,8 @@ import ru.evtatia.sdk.auth.RemoteConfig
 import ru.evtatia.sdk.auth.api.model.ErrorOauthAccountNotConnected
 import ru.evtatia.sdk.auth.utils.ResourceMapper
 
-import snackbar.NoticeSnackbarHost
-import snackbar.rememberNoticeManager
+import notice.NoticeHost
+import notice.rememberNoticeManager
 
 import theme.Theme
 
@@ -51,7 +51,7 @@ internal fun OauthNotFoundScreen(
                 onClick = onBack
             )
         },
-        snackbarHost = { NoticeSnackbarHost(snackbarHostState, noticeManager) },
+        snackbarHost = { NoticeHost(snackbarHostState, noticeManager) },
         backgroundColor = Theme.colors.background,
         content = OauthNotFoundContentLambda(
             config = config,

@@ -24,8 +24,9 @@ import button.PrimaryButton
 import checkbox.CheckboxWithText
 import effects.NoticesEffect
 import htmltext.HtmlText
+import notice.NoticeHost
 import notice.NoticeManager
-import noticehost.rememberNoticeHostState
+import notice.rememberNoticeManager
 import res.R
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.RemoteConfig
@@ -106,7 +107,7 @@ fun PasswordCreateScreen(
     // Kept across recompositions so the snackbar host and the notice host keep using the same
     // instance.
     val snackbarHostState = remember { SnackbarHostState() }
-    val noticeHostState = rememberNoticeHostState(snackbarHostState)
+    val noticeHostState = rememberNoticeManager(snackbarHostState)
     // Each notice from the manager is shown through the notice host, which shows it in the
     // snackbar host below.
     NoticesEffect(notices) { notice -> noticeHostState.show(notice) }
@@ -125,7 +126,7 @@ fun PasswordCreateScreen(
     Scaffold(
         modifier = Modifier.imePadding(),
         topBar = { PasswordCreateTopBar(processType, onBack) },
-        snackbarHost = { NoticeSnackbarHost(snackbarHostState, noticeHostState) },
+        snackbarHost = { NoticeHost(snackbarHostState, noticeHostState) },
         backgroundColor = AppTheme.colors.background.main,
     ) { paddingValues ->
         PasswordCreateForm(

@@ -78,7 +78,7 @@ internal fun PasswordEnterController(
         account = route.account,
         showServices = config.showServices,
         resourceMapper = resourceMapper,
-        onBackClicked = navigationActions::navigateBack,
+        onBackClicked = navigationActions::back,
         onForgotPasswordClicked = { viewModel.accept(ForgotPasswordClicked) },
         onPasswordChanged = {
             viewModel.accept(PasswordChanged(it))

@@ -62,7 +62,7 @@ class PasswordEnterEffectsHandler(
             }
 
             is PasswordEnterBackEffect -> {
-                router.goBack()
+                router.back()
             }
         }
     }

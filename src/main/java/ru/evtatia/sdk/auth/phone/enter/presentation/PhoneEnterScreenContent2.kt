@@ -2,7 +2,7 @@ package ru.evtatia.sdk.auth.phone.enter.presentation
 
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.Composable
-import notice.NoticeBlock
+import notice.NoticeHost
 import notice.NoticeManager
 
 /**
@@ -14,6 +14,6 @@ internal class PhoneEnterScreenContent2(
 ) {
     @Composable
     operator fun invoke(it: SnackbarHostState) {
-        NoticeBlock(padding, presenter)
+        NoticeHost(padding, presenter)
     }
 }

@@ -38,7 +38,7 @@ internal fun QrAuthFailureScreen(
 
     // Notices sent by the controller are shown through the manager tied to the snackbar host.
     ObserveEvents(notices) { value ->
-        value.launch(noticeManager)
+        value.show(noticeManager)
     }
 
     Scaffold(

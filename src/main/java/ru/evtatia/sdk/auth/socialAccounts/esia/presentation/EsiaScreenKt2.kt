@@ -14,7 +14,7 @@ import c0.k1_2
 import flowcompose.FlowEffect
 import kotlinx.coroutines.flow.Flow
 import notice.Notice
-import notice.rememberScrollableColumnNoticeManager
+import notice.rememberNoticeManager
 import stateviews.StateView
 import theme.AppTheme
 
@@ -48,7 +48,7 @@ fun EsiaScreen(
     // The host state is remembered so queued snackbars survive recomposition, and the notice
     // manager is built on that same host.
     val snackbarHostState = remember { SnackbarHostState() }
-    val noticeManager = rememberScrollableColumnNoticeManager(snackbarHostState)
+    val noticeManager = rememberNoticeManager(snackbarHostState)
     // Each emitted notice is shown through noticeManager, which shares its host with the
     // scaffold's snackbar slot.
     FlowEffect(notices) { notice -> notice.show(noticeManager) }

@@ -14,7 +14,7 @@ class VkIdContent(
     override fun invoke(@Suppress("UNUSED_PARAMETER") notUsedHostState: SnackbarHostState) {
         NoticeHost(
             hostState = snackbarHostState,
-            messageQueue = messageQueue
+            noticeManager = messageQueue
         )
     }
 }

@@ -15,7 +15,7 @@ class VkIdErrorNotifier(
     override suspend operator fun invoke(e: Throwable) {
         // The throwable is not inspected, so every error yields the same localized message.
         val message = NoticeMessage.create(
-            text = context.getString(R.string.error_message) // Унифицированное сообщение для всех типов ошибок
+            message = context.getString(R.string.error_message) // Унифицированное сообщение для всех типов ошибок
         )
         // With the rendezvous channel from VkIdController, this suspends until the screen takes
         // the notice.

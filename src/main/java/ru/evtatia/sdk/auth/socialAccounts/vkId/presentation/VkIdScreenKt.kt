@@ -14,7 +14,8 @@ import c0.k1_2
 import effects.CollectNotices
 import kotlinx.coroutines.flow.Flow
 import notice.Notice
-import notice.rememberNoticeController
+import notice.NoticeHost
+import notice.rememberNoticeManager
 import theme.AppTheme
 
 /**
@@ -30,7 +31,7 @@ fun VkIdScreen(
     // The snackbar state is remembered across recompositions, and NoticeHost is given this same
     // instance along with its controller.
     val snackbarHostState = remember { SnackbarHostState() }
-    val noticeController = rememberNoticeController(snackbarHostState)
+    val noticeController = rememberNoticeManager(snackbarHostState)
     CollectNotices(notices) { notice -> noticeController.show(notice) }
 
     Scaffold(

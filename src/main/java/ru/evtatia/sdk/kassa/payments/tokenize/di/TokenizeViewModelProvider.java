@@ -1,6 +1,6 @@
 package ru.evtatia.sdk.kassa.payments.tokenize.di;
 
-import androidx.lifecycle.l1_2;
+import androidx.lifecycle.ViewModel;
 
 import ru.evtatia.sdk.kassa.payments.checkoutParameters.PaymentParameters;
 import ru.evtatia.sdk.kassa.payments.checkoutParameters.UiParameters;
@@ -51,7 +51,7 @@ public final class TokenizeViewModelProvider implements Factory {
     public final Object get() {
         // If a provider yields the wrong type, its cast throws ClassCastException. A null view
         // model is rejected by checkNotNullFromProvides.
-        return (l1_2) Preconditions.checkNotNullFromProvides(
+        return (ViewModel) Preconditions.checkNotNullFromProvides(
                 TokenizeModule.create(
                         (Tokenizer) tokenizeProvider.get(),
                         (MetricsReporter) reporterProvider.get(),

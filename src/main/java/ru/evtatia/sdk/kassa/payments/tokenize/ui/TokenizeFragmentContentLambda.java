@@ -1,13 +1,13 @@
 package ru.evtatia.sdk.kassa.payments.tokenize.ui;
 
-import d1.Composer;
+import androidx.compose.runtime.Composer;
 import d1.ComposerKt;
 
-import ek0.Function2;
+import kotlin.jvm.functions.Function2;
 
 import l1.h_2;
 
-import oj0.Unit;
+import kotlin.Unit;
 
 import ru.evtatia.sdk.kassa.payments.ui.compose.FragmentComposeViewKt;
 

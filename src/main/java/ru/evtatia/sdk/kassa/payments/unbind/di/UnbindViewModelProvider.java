@@ -1,6 +1,6 @@
 package ru.evtatia.sdk.kassa.payments.unbind.di;
 
-import androidx.lifecycle.l1_2;
+import androidx.lifecycle.ViewModel;
 
 import ru.evtatia.sdk.kassa.payments.metrics.MetricsReporter;
 import ru.evtatia.sdk.kassa.payments.unbind.impl.UnbindRepository;
@@ -25,7 +25,7 @@ public final class UnbindViewModelProvider implements Factory {
     public final Object get() {
         // Builds a new view model on every call through UnbindModule.create. Both dependencies are
         // fetched anew each time, and a null result is rejected by checkNotNullFromProvides.
-        return (l1_2) Preconditions.checkNotNullFromProvides(
+        return (ViewModel) Preconditions.checkNotNullFromProvides(
                 UnbindModule.create(
                         (MetricsReporter) metricsProvider.get(),
                         (UnbindRepository) unbindProvider.get()

@@ -1,6 +1,6 @@
 package ru.evtatia.sdk.kassa.payments.userAuth.di;
 
-import androidx.lifecycle.l1_2;
+import androidx.lifecycle.ViewModel;
 
 import ru.evtatia.sdk.kassa.payments.checkoutParameters.PaymentParameters;
 import ru.evtatia.sdk.kassa.payments.di.module.CoreModuleT;
@@ -60,7 +60,7 @@ public final class UserAuthViewModelProvider implements Factory {
         // The eight dependencies are fetched left to right in this argument order and each one is
         // cast. A provider yielding another type fails with ClassCastException, and a null view
         // model is rejected by checkNotNullFromProvides.
-        return (l1_2) Preconditions.checkNotNullFromProvides(
+        return (ViewModel) Preconditions.checkNotNullFromProvides(
                 UserAuthModule.create(
                     (MetricsReporter) metricsProvider.get(),
                     (PaymentParameters) paymentParametersProvider.get(),

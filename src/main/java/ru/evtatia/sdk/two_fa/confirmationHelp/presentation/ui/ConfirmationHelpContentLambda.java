@@ -1,13 +1,13 @@
 package ru.evtatia.sdk.two_fa.confirmationHelp.presentation.ui;
 
 import d1.h5_2;
-import d1.Composer;
+import androidx.compose.runtime.Composer;
 import d1.ComposerKt;
 
-import ek0.Function0;
-import ek0.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import oj0.Unit;
+import kotlin.Unit;
 
 import resources.Strings;
 

@@ -1,12 +1,12 @@
 package ru.evtatia.sdk.two_fa.emailConfirm.presentation.ui;
 
-import d1.Composer;
+import androidx.compose.runtime.Composer;
 import d1.ComposerKt;
 
-import ek0.Function0;
-import ek0.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import oj0.Unit;
+import kotlin.Unit;
 
 /**
  * Composable body that renders the email confirm top bar from the given state and both callbacks.

@@ -2,7 +2,7 @@ package ru.evtatia.sdk.two_fa.smsConfirm.presentation.ui
 
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.Composable
-import notice.GetProfileUseCase
+import app.onboarding4.GetProfileUseCase
 import notice.NoticeManager
 
 /**

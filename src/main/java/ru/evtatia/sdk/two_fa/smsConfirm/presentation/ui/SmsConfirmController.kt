@@ -13,7 +13,7 @@ import observe.observeState
 import resources.Strings
 import ru.evtatia.sdk.two_fa.Config
 import ru.evtatia.sdk.two_fa.EntryPointActivity
-import ru.evtatia.sdk.two_fa.api.ProcessType
+import ru.evtatia.sdk.auth.api.ProcessType
 import ru.evtatia.sdk.two_fa.domain.SessionType
 import ru.evtatia.sdk.two_fa.exception.NoConnectionException
 import ru.evtatia.sdk.two_fa.smsConfirm.SmsConfirm

@@ -30,10 +30,10 @@ import codeinput.SmsCodeInput
 
 import notice.NoticeFlow
 
+import notice.rememberNoticeManager
 import noticeeffect.NoticesEffect
 
-import noticehost.NoticeHost
-import noticehost.rememberNoticeManager
+import notice.NoticeHost
 
 import res.R
 

@@ -5,7 +5,7 @@ import bannerevent.BannerClickEvent
 import bannerevent.CloseBannerEvent
 import bannerevent.ShowBannerEvent
 import moxy.MvpPresenter
-import tracking.TrackEventUseCase
+import analytics.TrackEventUseCase
 import promotion.HolidaySalePromotion
 
 class SaleBannerPresenter(

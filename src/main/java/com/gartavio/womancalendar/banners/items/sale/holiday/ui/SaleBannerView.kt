@@ -11,7 +11,7 @@ import com.google.android.material.card.MaterialCardView
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.banners.items.sale.holiday.mvp.SaleBannerPresenter
 import com.gartavio.womancalendar.paywall.holiday.ui.HolidayPayWallActivity
-import injection.AppComponentProvider
+import app.di2.Injector
 import salebannerdi.SaleBannerComponent
 import salebannerdi.SaleBannerModule
 import salebanner.SaleBannerMvpView
@@ -85,7 +85,7 @@ class SaleBannerView(context: Context, attrs: AttributeSet? = null) :
 
     private fun injectDependencies() {
         SaleBannerComponent.builder()
-            .appComponent(AppComponentProvider.get().appComponent())
+            .appComponent(Injector.getInstance().getAppComponent())
             .module(SaleBannerModule())
             .build()
             .inject(this)

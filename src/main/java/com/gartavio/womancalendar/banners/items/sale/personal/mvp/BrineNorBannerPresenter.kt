@@ -4,7 +4,7 @@ import bannerevent.BannerClickEvent
 import bannerevent.CloseBannerEvent
 import bannerevent.ShowBannerEvent
 import moxy.MvpPresenter
-import tracking.TrackEventUseCase
+import analytics.TrackEventUseCase
 import personalsalebanner.BrineNorBannerMvpView
 import promotion.PersonalSalePromotion
 

@@ -6,9 +6,9 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
-import utils.dpToPx
-import utils.getColorAttr
-import cycle.CycleInfo
+import app.ui.utils.dpToPx
+import app.ui.utils.ThemeAttrs.getColorAttr
+import app.cycle3.CycleInfo
 import com.gartavio.womancalendar.R
 import org.threeten.bp.LocalDate
 import org.threeten.bp.temporal.ChronoUnit
@@ -32,9 +32,9 @@ class LansaNexChartView @JvmOverloads constructor(
     private val cycleLengthColor = getColorAttr(context, R.attr.cycleLengthMainColor)
     private val defaultColor = getColorAttr(context, R.attr.generalGrey2BackgroundColor)
 
-    private val iconSize = dpToPx(8f)
-    private val iconSpacing = dpToPx(2f)
-    private val sidePadding = dpToPx(16f)
+    private val iconSize = 8f.dpToPx()
+    private val iconSpacing = 2f.dpToPx()
+    private val sidePadding = 16f.dpToPx()
 
     private lateinit var cycleInfo: CycleInfo
     private var dayCount = 0
@@ -44,10 +44,10 @@ class LansaNexChartView @JvmOverloads constructor(
         // The cycle counts as completed once today is past its last day, periodStart + cycleLength
         // - 1. For example, a start on Mar 1 with length 28 ends Mar 28, so it is completed from
         // Mar 29.
-        val completed = LocalDate.now().isAfter(cycleInfo.cycle.periodStart.plusDays((cycleInfo.cycleLength - 1).toLong()))
+        val completed = LocalDate.now().isAfter(cycleInfo.cycleEntity.periodStart.plusDays((cycleInfo.cycleLength - 1).toLong()))
         dayCount =
             if (completed) cycleInfo.cycleLength
-            else (ChronoUnit.DAYS.between(cycleInfo.cycle.periodStart, LocalDate.now()) + 1).toInt()
+            else (ChronoUnit.DAYS.between(cycleInfo.cycleEntity.periodStart, LocalDate.now()) + 1).toInt()
 
         // Width depends on dayCount, so both a new measure and a redraw are needed.
         requestLayout()
@@ -55,7 +55,7 @@ class LansaNexChartView @JvmOverloads constructor(
     }
 
     private fun getColorForDay(day: Int): Int {
-        val date = cycleInfo.cycle.periodStart.plusDays(day.toLong())
+        val date = cycleInfo.cycleEntity.periodStart.plusDays(day.toLong())
         val cycleDay = cycleInfo.getCycleDay(date, day)
 
         return when {

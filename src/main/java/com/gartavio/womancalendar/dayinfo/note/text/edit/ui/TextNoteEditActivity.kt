@@ -32,8 +32,8 @@ import ne.TextNoteEditView
 
 import t10.KeyboardUtils
 
-import ui.AppTheme
-import ui.ThemeType
+import onboarding7.AppTheme
+import onboarding7.ThemeType
 
 class TextNoteEditActivity : MvpAppCompatActivity(), TextNoteEditView {
     lateinit var binding: TextNoteEditBinding
@@ -101,7 +101,7 @@ class TextNoteEditActivity : MvpAppCompatActivity(), TextNoteEditView {
         ActivityInjector.inject(this)
 
         setTheme(
-            when (theme.type) {
+            when (theme.themeType) {
                 ThemeType.LIGHT -> R.style.WomanCalendar_Theme_CommonLight
                 ThemeType.DARK -> R.style.WomanCalendar_Theme_CommonDark
                 ThemeType.PASTEL_BLUE -> R.style.WomanCalendar_Theme_CommonPastelBlue

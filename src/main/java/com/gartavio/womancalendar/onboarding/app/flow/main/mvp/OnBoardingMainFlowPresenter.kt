@@ -36,16 +36,16 @@ import onboarding.OnBoardingStep
 import paywall.EarlyOnboardingPaywallEnabled
 import paywall.SwitchReviewInterruptionCheck
 import app.onboarding4.CompleteOnboardingAction
-import profile.GetProfileUseCase
+import app.onboarding4.GetProfileUseCase
 import app.onboarding4.GetProfileValueAction
 import app.onboarding4.GetUserLifestyleAction
 import app.onboarding4.GetUserMedicationsAction
 import app.onboarding4.GetUserSleepQualityAction
 import app.onboarding4.SaveRichPriceGroupAction
-import promo.UpdatePromoBannersUseCase
+import app.promo.PromoBannerResetUseCase as UpdatePromoBannersUseCase
 import region.GetCountryCodeUseCase
 import registration.BriravikState
-import registration.RegistrationData
+import stepresult.StepResult.RegistrationData
 import scope.ScopeResult
 import app.onboarding.OnboardingSummary
 import view.OnBoardingMainFlowView
@@ -296,7 +296,7 @@ class OnBoardingMainFlowPresenter(
 
     private fun getProfileOrThrow(): Profile {
         // Steps that need the profile fail hard here rather than continuing with defaults.
-        return getProfileUseCase.executeNullable(null, null) ?: throw RuntimeException("Profile is null")
+        return getProfileUseCase.execute(null, null) ?: throw RuntimeException("Profile is null")
     }
 
     // Evaluates the age check without using its result

@@ -15,9 +15,9 @@ import app.onboarding.OnboardingQuestions
 import app.onboarding.OnboardingSummary
 import paywall.EarlyOnboardingPaywallEnabled
 import app.onboarding.questionnaire.OnboardingQuestion
-import reminder.CreatePcosReminderUseCase
+import app.reminder3.CreatePCOSReminderUseCase
 import scope.ScopeResult
-import usecase.GetProfileUseCase
+import app.onboarding4.GetProfileUseCase
 import app.onboarding4.SaveRichPriceGroupAction
 import app.onboarding4.SaveUserLifestyleAction
 import app.onboarding4.SaveUserMedicationsAction
@@ -31,7 +31,7 @@ import view.OnBoardingPlanPregnancyFlowMvpView
 class OnBoardingBraviVanFlowPresenter(
     private val saveLifestyleUseCase: SaveUserLifestyleAction,
     private val saveMedicationsUseCase: SaveUserMedicationsAction,
-    private val createPCOSReminderUseCase: CreatePcosReminderUseCase,
+    private val createPCOSReminderUseCase: CreatePCOSReminderUseCase,
     private val getProfileUseCase: GetProfileUseCase,
     private val isQuestionWorkWithNutritionistAvailableUseCase: NutritionistQuestionCheck,
     private val isQuestionMeditationAvailableUseCase: MeditationQuestionCheck,
@@ -232,7 +232,7 @@ class OnBoardingBraviVanFlowPresenter(
         // presenterScope, it is cancelled together with the presenter.
         presenterScope.launch(Dispatchers.Main) {
             createPCOSReminderUseCase.execute(
-                CreatePcosReminderUseCase.Params.CycleLength(length)
+                CreatePCOSReminderUseCase.Params.CycleLength(length)
             )
         }
     }

@@ -5,7 +5,7 @@ import view.BaseOnBoardingStep
 import analytics.TrackEventUseCase
 import events.AgeSelectedEvent
 import events.QuestionnaireCompletedEvent
-import result.StepResult
+import stepresult.StepResult
 import com.gartavio.womancalendar.onboarding.common.scope.mvp.OnBoardingScopePresenter
 import reminder.CreatePCOSReminderUseCase
 import kotlinx.coroutines.Dispatchers

@@ -28,7 +28,7 @@ class StandalonePresenter : OnBoardingScopePresenter<PeriodState, OnboardingScop
         stepResult: ScopeResult
     ): ScopeResult.Completed {
         // A result that is not Completed is reported as Completed(null).
-        val periodResult = (stepResult as? ScopeResult.Completed)?.result
+        val periodResult = (stepResult as? ScopeResult.Completed)?.value
         return ScopeResult.Completed(periodResult)
     }
 }

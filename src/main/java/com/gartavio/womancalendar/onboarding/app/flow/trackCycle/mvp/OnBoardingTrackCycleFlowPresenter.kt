@@ -17,10 +17,10 @@ import country.params.UpdateParamsUseCase
 import paywall.EarlyOnboardingPaywallEnabled
 import onboarding7.Lifestyle
 import app.progress.ui.ProgressView
-import reminder.CreatePcosReminderUseCase
+import app.reminder3.CreatePCOSReminderUseCase
 import scope.ScopeResult
 import onboarding5.OnboardingState
-import usecase.GetProfileUseCase
+import app.onboarding4.GetProfileUseCase
 import app.onboarding4.SaveUserLifestyleAction
 import app.onboarding4.SaveUserMedicationsAction
 
@@ -28,7 +28,7 @@ class OnBoardingTrackCycleFlowPresenter(
     private val saveLifestyleUseCase: SaveUserLifestyleAction,
     private val saveMedicationsUseCase: SaveUserMedicationsAction,
     private val updateOnBoardingProductParamsUseCase: UpdateParamsUseCase,
-    private val createPCOSReminderUseCase: CreatePcosReminderUseCase,
+    private val createPCOSReminderUseCase: CreatePCOSReminderUseCase,
     private val isQuestionWorkWithNutritionistAvailableUseCase: NutritionistQuestionCheck,
     private val isQuestionMeditationAvailableUseCase: MeditationQuestionCheck,
     private val isQuestionGuiltyPleasureNeutralLastAnswerAvailableUseCase: GuiltyPleasureNeutralAnswerCheck,
@@ -100,7 +100,7 @@ class OnBoardingTrackCycleFlowPresenter(
         OnboardingState.DradarioQuestion -> {
             // A result that is not a ResourceAnswer skips the product-param update but still moves
             // on.
-            val answer = (result as? ScopeResult.Completed)?.result as? ResourceAnswer
+            val answer = (result as? ScopeResult.Completed)?.value as? ResourceAnswer
             trackDradarioProductParam(answer)
             OnboardingState.MedicineQuestion
         }
@@ -127,7 +127,7 @@ class OnBoardingTrackCycleFlowPresenter(
         OnboardingState.PeriodFeelingsQuestion -> OnboardingState.CycleRegularityQuestion
 
         OnboardingState.CycleRegularityQuestion -> {
-            val answer = (result as? ScopeResult.Completed)?.result as? ResourceAnswer
+            val answer = (result as? ScopeResult.Completed)?.value as? ResourceAnswer
             // The draft stores the answer even when it is null.
             draft = draft.copy(cycleRegularity = answer)
             // The reminder is planned even for a null answer, as not irregular.
@@ -136,7 +136,7 @@ class OnBoardingTrackCycleFlowPresenter(
         }
 
         OnboardingState.CycleLength -> {
-            val cycleLength = (result as? ScopeResult.Completed)?.result as? Int
+            val cycleLength = (result as? ScopeResult.Completed)?.value as? Int
             // A non-Int result falls back to a 28-day cycle inside planPcosReminderForCycleLength.
             planPcosReminderForCycleLength(cycleLength)
             OnboardingState.PeriodLength
@@ -147,7 +147,7 @@ class OnBoardingTrackCycleFlowPresenter(
 
         OnboardingState.Calculation -> {
             // Falls back to 0 when the result is not an Int.
-            selectedCycleLength = (result as? ScopeResult.Completed)?.result as? Int ?: 0
+            selectedCycleLength = (result as? ScopeResult.Completed)?.value as? Int ?: 0
             if (isEarlyPaywallAvailable()) OnboardingState.EarlyZalbeRixValleZa
             else OnboardingState.TodaySymptoms()
         }
@@ -184,7 +184,7 @@ class OnBoardingTrackCycleFlowPresenter(
         OnboardingState.MentalHealthQuestion -> OnboardingState.PhysicalActivityQuestion
 
         OnboardingState.PhysicalActivityQuestion -> {
-            val answer = (result as? ScopeResult.Completed)?.result as? ResourceAnswer
+            val answer = (result as? ScopeResult.Completed)?.value as? ResourceAnswer
             // Falls back to Lifestyle.NONE when the answer or its analytics name is missing.
             val lifestyle = answer?.analyticsName?.let(Lifestyle::fromAnalyticsName) ?: Lifestyle.NONE
             draft = draft.copy(physicalActivity = answer)
@@ -277,14 +277,14 @@ class OnBoardingTrackCycleFlowPresenter(
     }
 
     private fun saveMedicationsFromResult(result: ScopeResult) {
-        val medications = (result as? ScopeResult.Completed)?.result as? List<*> ?: return
+        val medications = (result as? ScopeResult.Completed)?.value as? List<*> ?: return
         saveMedicationsUseCase.saveUserMedications(OnboardingQuestions.toOptions(medications), Unit)
     }
 
     private fun planPcosReminderForCycleLength(cycleLength: Int?) {
         val effectiveCycleLength = cycleLength ?: 28
         presenterScope.launch(Dispatchers.IO) {
-            createPCOSReminderUseCase.execute(CreatePcosReminderUseCase.Params.CycleLength(effectiveCycleLength))
+            createPCOSReminderUseCase.execute(CreatePCOSReminderUseCase.Params.CycleLength(effectiveCycleLength))
         }
     }
 
@@ -292,7 +292,7 @@ class OnBoardingTrackCycleFlowPresenter(
         // A null answer counts as not irregular, and the reminder is still requested.
         val isPcosCondition = answer?.let { CycleQuestions.isNotRegular(it) } ?: false
         presenterScope.launch(Dispatchers.IO) {
-            createPCOSReminderUseCase.execute(CreatePcosReminderUseCase.Params.IrregularCycle(isPcosCondition))
+            createPCOSReminderUseCase.execute(CreatePCOSReminderUseCase.Params.IrregularCycle(isPcosCondition))
         }
     }
 

@@ -12,7 +12,7 @@ import moxy.presenterScope
 import org.threeten.bp.LocalDate
 import app.onboarding.questions.OnboardingSummary
 import app.onboarding.questions.RegularCycleQuestions
-import app.reminder3.CreatePcosReminderUseCase
+import app.reminder3.CreatePCOSReminderUseCase
 import app.onboarding.toolbar.OnBoardingStepResult
 import utils.toArrayList
 import app.onboarding2.Step
@@ -25,7 +25,7 @@ import app.onboarding2.WeightLossSummary
 class OnBoardingWeightLossFlowPresenter(
     private val isFullCalendarLastCycleAvailableUseCase: FullCalendarLastCycleCheck,
     private val isQuestionPeltaRenAvailableUseCase: PeltaRenQuestionAvailability,
-    private val createPCOSReminderUseCase: CreatePcosReminderUseCase,
+    private val createPCOSReminderUseCase: CreatePCOSReminderUseCase,
 ) : OnBoardingScopePresenter<
         Step,
         OnBoardingWeightLossFlowView
@@ -62,7 +62,7 @@ class OnBoardingWeightLossFlowPresenter(
         // reminder to be created.
         presenterScope.launch(Dispatchers.IO) {
             createPCOSReminderUseCase.executeForResult(
-                CreatePcosReminderUseCase.PcosReminderParams.Regularity(
+                CreatePCOSReminderUseCase.PcosReminderParams.Regularity(
                     isIrregular
                 )
             )
@@ -74,7 +74,7 @@ class OnBoardingWeightLossFlowPresenter(
         val length = cycleLength ?: 28
         presenterScope.launch(Dispatchers.IO) {
             createPCOSReminderUseCase.executeForResult(
-                CreatePcosReminderUseCase.PcosReminderParams.CycleLength(
+                CreatePCOSReminderUseCase.PcosReminderParams.CycleLength(
                     length
                 )
             )
@@ -84,7 +84,7 @@ class OnBoardingWeightLossFlowPresenter(
 
     override fun onScopeResult(scopeResult: OnBoardingStepResult) {
         // The flow always reports the accumulated cycle answers, not the result passed in.
-        super.onScopeResult(OnBoardingStepResult.DataResult(answers))
+        super.onScopeResult(OnBoardingStepResult.Result(answers))
     }
 
     override fun getFirstStep() = Step.WellnessGoalsQuestion
@@ -96,7 +96,7 @@ class OnBoardingWeightLossFlowPresenter(
             is Step.WellnessGoalsQuestion -> {
                 // Generic element types are erased at runtime, so only the ArrayList itself is
                 // checked.
-                val dataResult = (result as? OnBoardingStepResult.DataResult)?.data as? ArrayList<QuestionAnswer>
+                val dataResult = (result as? OnBoardingStepResult.Result)?.data as? ArrayList<QuestionAnswer>
                 dataResult?.let { it ->
                     userData = userData.copy(wellnessGoalAnswer = it)
                 }
@@ -110,7 +110,7 @@ class OnBoardingWeightLossFlowPresenter(
                 return Step.InterestedInQuestion
 
             is Step.InterestedInQuestion -> {
-                val dataResult = (result as? OnBoardingStepResult.DataResult)?.data as? ArrayList<QuestionAnswer>
+                val dataResult = (result as? OnBoardingStepResult.Result)?.data as? ArrayList<QuestionAnswer>
                 dataResult?.let { it ->
                     userData = userData.copy(interestsAnswer = it)
                 }
@@ -118,7 +118,7 @@ class OnBoardingWeightLossFlowPresenter(
             }
 
             is Step.TypicalDayQuestion -> {
-                val dataResult = (result as? OnBoardingStepResult.DataResult)?.data as? QuestionAnswer
+                val dataResult = (result as? OnBoardingStepResult.Result)?.data as? QuestionAnswer
                 dataResult?.let { it ->
                     userData = userData.copy(typicalDayAnswer = it)
                 }
@@ -128,7 +128,7 @@ class OnBoardingWeightLossFlowPresenter(
                 return Step.EatingPatternQuestion
 
             is Step.EatingPatternQuestion -> {
-                val dataResult = (result as? OnBoardingStepResult.DataResult)?.data as? QuestionAnswer
+                val dataResult = (result as? OnBoardingStepResult.Result)?.data as? QuestionAnswer
                 dataResult?.let { it ->
                     userData = userData.copy(eatingPatternAnswer = it)
                 }
@@ -147,7 +147,7 @@ class OnBoardingWeightLossFlowPresenter(
             is Step.AddWeightAndHeight -> {
                 // The pair is (weight, height). For example, (70f, 165.0) sets currentWeight 70
                 // and height 165.
-                val dataResult = (result as? OnBoardingStepResult.DataResult)?.data as? Pair<Float, Double>
+                val dataResult = (result as? OnBoardingStepResult.Result)?.data as? Pair<Float, Double>
                 dataResult?.let {
                     userData = userData.copy(
                         currentWeight = it.first,
@@ -158,7 +158,7 @@ class OnBoardingWeightLossFlowPresenter(
                 return Step.AddGoalWeight(userData.currentWeight)
             }
             is Step.AddGoalWeight -> {
-                val dataResult = (result as? OnBoardingStepResult.DataResult)?.data as? Float
+                val dataResult = (result as? OnBoardingStepResult.Result)?.data as? Float
                 dataResult?.let {
                     userData = userData.copy(goalWeight = it)
                 }
@@ -172,7 +172,7 @@ class OnBoardingWeightLossFlowPresenter(
             is Step.HowFastAchieveQuestion -> return Step.SpecialEventQuestion
 
             is Step.SpecialEventQuestion -> {
-                val dataResult = (result as? OnBoardingStepResult.DataResult)?.data as? QuestionAnswer
+                val dataResult = (result as? OnBoardingStepResult.Result)?.data as? QuestionAnswer
                 dataResult?.let { it ->
                     userData = userData.copy(specialEventAnswer = it)
                 }
@@ -180,7 +180,7 @@ class OnBoardingWeightLossFlowPresenter(
             }
 
             is Step.SpecialEventDate -> {
-                val dataResult = (result as? OnBoardingStepResult.DataResult)?.data as? LocalDate
+                val dataResult = (result as? OnBoardingStepResult.Result)?.data as? LocalDate
                 dataResult?.let {
                     userData = userData.copy(specialEventDate = it)
                 }
@@ -192,7 +192,7 @@ class OnBoardingWeightLossFlowPresenter(
             is Step.AboutCycle -> return Step.CycleRegularityQuestion
 
             is Step.CycleRegularityQuestion -> {
-                val result = (result as? OnBoardingStepResult.DataResult)?.data as? AnswerOption
+                val result = (result as? OnBoardingStepResult.Result)?.data as? AnswerOption
                 // Unlike the userData branches, a missing answer overwrites the stored regularity
                 // with null.
                 answers = answers.copy(cycleRegularity = result)
@@ -207,7 +207,7 @@ class OnBoardingWeightLossFlowPresenter(
 
             is Step.CycleLength -> {
                 // This value only feeds the reminder. The cycleLength field is set at Calculation.
-                val result = (result as? OnBoardingStepResult.DataResult)?.data as? Int
+                val result = (result as? OnBoardingStepResult.Result)?.data as? Int
                 planPCOSReminder(result)
                 return Step.PeriodLength
             }
@@ -216,7 +216,7 @@ class OnBoardingWeightLossFlowPresenter(
 
             is Step.LastCycle -> return Step.Calculation
             is Step.Calculation -> {
-                val result = (result as? OnBoardingStepResult.DataResult)?.data as? Int
+                val result = (result as? OnBoardingStepResult.Result)?.data as? Int
                 // A missing result is stored as 0.
                 cycleLength = result ?: 0
 
@@ -235,7 +235,7 @@ class OnBoardingWeightLossFlowPresenter(
             is Step.CycleRelatedSymptoms -> {
                 // A missing result becomes an empty list, so cycleRelatedSymptoms is never null
                 // after this step.
-                val result = (result as? OnBoardingStepResult.DataResult)?.data as? ArrayList<QuestionAnswer>
+                val result = (result as? OnBoardingStepResult.Result)?.data as? ArrayList<QuestionAnswer>
                     ?: emptyList<QuestionAnswer>().toArrayList()
                 answers = answers.copy(cycleRelatedSymptoms = result)
                 return Step.PinSetup
@@ -255,8 +255,8 @@ class OnBoardingWeightLossFlowPresenter(
     override fun getStepResult(
         currentStep: Step,
         stepResult: OnBoardingStepResult
-    ): OnBoardingStepResult.DataResult {
+    ): OnBoardingStepResult.Result {
         // Every step reports the same accumulated answers. userData is not included.
-        return OnBoardingStepResult.DataResult(answers)
+        return OnBoardingStepResult.Result(answers)
     }
 }

@@ -1,14 +1,14 @@
 package com.gartavio.womancalendar.onboarding.app.step.calculation.mvp
 
 import analytics.TrackEventUseCase
-import app.cycle.interactor.FindDayOfCycleUseCase
+import app.cycle4.FindDayOfCycleUseCase
 import app.cycle.interactor.RemovePredictedCyclesUseCase
 import app.onboarding4.RequestPriceGroupAction
 import app.onboarding5.OnboardingEvent
 import app.onboarding5.OnboardingStep
 import calculation.CalculationView
 import com.gartavio.womancalendar.onboarding.common.step.mvp.OnBoardingStepPresenter
-import cycle.CycleDay
+import app.cycle3.CycleDay
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -51,7 +51,7 @@ class CalculationPresenter(
         val single = buildRemovePredictedCycles()
             .andThen(requestPriceGroupUseCase.build(null))
             .andThen(rxSingle {
-                val params = FindDayOfCycleUseCase.Params.ByDate(LocalDate.now())
+                val params = FindDayOfCycleUseCase.DayOfCycleParams.FindByDateParams(LocalDate.now())
                 findDayOfCycleUseCase(params, null)
             })
             .subscribeOn(Schedulers.io())

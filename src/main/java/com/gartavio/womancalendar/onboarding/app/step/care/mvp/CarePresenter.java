@@ -9,7 +9,7 @@ import com.gartavio.womancalendar.onboarding.common.step.mvp.OnBoardingStepPrese
 import events.OnBoardingScreen;
 import events.OnBoardingScreenEvent;
 
-import step.StepResult;
+import stepresult.StepResult;
 
 /**
  * Onboarding step shown before the paywall. It has no state of its own and only advances when

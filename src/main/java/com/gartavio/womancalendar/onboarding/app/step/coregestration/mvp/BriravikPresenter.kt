@@ -5,7 +5,7 @@ import app.onboarding4.GetProfileUseCase
 import app.onboarding4.SaveProfileUseCase
 import com.gartavio.womancalendar.onboarding.common.scope.mvp.OnBoardingScopePresenter
 import briravik.BriravikPartner
-import briravik.RegistrationData
+import stepresult.StepResult.RegistrationData
 import partner.BriravikData
 import scope.ScopeResult
 import step.Step
@@ -31,7 +31,7 @@ class BriravikPresenter(
     }
 
     override fun resolveScopeResult(currentStep: Step, stepResult: ScopeResult): ScopeResult.Completed {
-        val profileData = (stepResult as? ScopeResult.Completed)?.result as? RegistrationData
+        val profileData = (stepResult as? ScopeResult.Completed)?.value as? RegistrationData
         // Saves only when a step returns registration data that differs by equals from the held
         // data. Otherwise the held data is returned unchanged.
         if (profileData != null && profileData != this.profileData) {
@@ -60,7 +60,7 @@ class BriravikPresenter(
 
     private fun loadProfileData(): RegistrationData {
         // Falls back to all-null registration data when no profile is stored.
-        return getProfileUseCase(null, null)?.registrationData ?: RegistrationData(null, null, null, null)
+        return getProfileUseCase.execute(null, null)?.registrationData ?: RegistrationData(null, null, null, null)
     }
 
     private fun saveProfile() {

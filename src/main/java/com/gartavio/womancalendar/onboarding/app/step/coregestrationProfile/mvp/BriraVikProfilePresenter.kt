@@ -13,8 +13,8 @@ import kotlinx.coroutines.withContext
 import moxy.presenterScope
 import profile.SaveProfileUseCase
 import registration.BriraVikField
-import registration.RegistrationData
-import result.ScopeResult
+import stepresult.StepResult.RegistrationData
+import scope.ScopeResult
 import app.validation.view.FieldValidationView
 
 class BriraVikProfilePresenter(

@@ -8,7 +8,7 @@ import onboarding7.Profile
 import app.onboarding5.OnboardingEvent
 import app.onboarding5.OnboardingStep
 import scope.ScopeResult
-import usecase.GetProfileUseCase
+import app.onboarding4.GetProfileUseCase
 import usecase.SaveProfileUseCase
 
 class CycleLengthPresenter(

@@ -3,7 +3,7 @@ package com.gartavio.womancalendar.onboarding.app.step.discharge.mvp
 import analytics.Event
 import analytics.EventName
 import stepnavigation.Navigation
-import tracking.TrackEventUseCase
+import analytics.TrackEventUseCase
 import com.gartavio.womancalendar.onboarding.common.step.mvp.OnBoardingStepPresenter
 import onboardingview.OnBoardingStepView
 

@@ -6,7 +6,7 @@ import app.onboarding5.OnboardingStep
 import com.gartavio.womancalendar.onboarding.common.step.mvp.OnBoardingStepPresenter
 import pelravo.PelraVoView
 import moxy.InjectViewState
-import stepresult.ScopeResult
+import scope.ScopeResult
 
 @InjectViewState
 class PelraVoPresenter(

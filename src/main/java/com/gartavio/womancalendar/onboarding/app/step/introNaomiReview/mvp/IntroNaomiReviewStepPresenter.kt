@@ -6,7 +6,7 @@ import app.onboarding5.OnboardingStep
 import com.gartavio.womancalendar.onboarding.common.step.mvp.OnBoardingStepPresenter
 import introreview.IntroReviewStepView
 import moxy.InjectViewState
-import stepresult.ScopeResult
+import scope.ScopeResult
 
 @InjectViewState
 class IntroNaomiReviewStepPresenter(

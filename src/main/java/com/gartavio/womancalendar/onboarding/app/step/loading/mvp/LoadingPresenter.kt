@@ -11,8 +11,8 @@ import app.feature.StepLoadingStoriesNameCheck
 import loadingview.LoadingView
 import app.onboarding5.OnboardingEvent
 import app.onboarding5.OnboardingStep
-import scoperesult.ScopeResult
-import trackevent.TrackEventUseCase
+import scope.ScopeResult
+import analytics.TrackEventUseCase
 import java.util.concurrent.TimeUnit
 
 class LoadingPresenter(

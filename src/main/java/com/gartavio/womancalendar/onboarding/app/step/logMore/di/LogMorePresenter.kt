@@ -5,7 +5,7 @@ import event.Event
 import event.EventName
 import logmore.LogMoreView
 import navigation.Navigation
-import tracking.TrackEventUseCase
+import analytics.TrackEventUseCase
 
 class LogMorePresenter(
     private val trackEventUseCase: TrackEventUseCase,

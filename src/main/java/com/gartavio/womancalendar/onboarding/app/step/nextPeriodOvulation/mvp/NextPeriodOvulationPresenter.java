@@ -6,8 +6,8 @@ import analytics.TrackEventUseCase;
 
 import com.gartavio.womancalendar.onboarding.common.step.mvp.OnBoardingStepPresenter;
 
-import cycle.CycleEntity;
-import cycle.CycleInfo;
+import app.cycle3.Cycle;
+import app.cycle3.CycleInfo;
 
 import event.OnBoardingStep;
 import event.OnBoardingStepEvent;
@@ -22,7 +22,7 @@ import nextperiod.NextPeriodOvulationView;
 
 import ni.b_2;
 
-import step.StepResult;
+import stepresult.StepResult;
 
 import usecase.FindCycleUseCase;
 import usecase.GetCycleInfoUseCase;
@@ -82,7 +82,7 @@ public final class NextPeriodOvulationPresenter extends OnBoardingStepPresenter<
                         () -> getViewState().showNextDate(nextOvulation, e_2.x0()));
     }
 
-    private i_2<CycleInfo> loadCycleInfo(CycleEntity cycleEntity) {
+    private i_2<CycleInfo> loadCycleInfo(Cycle cycleEntity) {
         // Moves from the given cycle to the one after it before fetching that cycle's info.
         return getNextCycleUseCase.execute(cycleEntity)
                 .n(getCycleInfoUseCase::execute);

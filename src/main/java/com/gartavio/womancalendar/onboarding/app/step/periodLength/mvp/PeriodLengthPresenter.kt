@@ -2,7 +2,7 @@ package com.gartavio.womancalendar.onboarding.app.step.periodLength.mvp
 
 import analytics.TrackEventUseCase
 import app.analytics.event.UserPropertiesEvent
-import app.profile.GetProfileUseCase
+import app.onboarding4.GetProfileUseCase
 import app.profile.SaveProfileUseCase
 import app.onboarding5.OnboardingEvent
 import app.onboarding5.OnboardingStep

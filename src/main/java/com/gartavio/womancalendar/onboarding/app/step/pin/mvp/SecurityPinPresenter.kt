@@ -31,7 +31,7 @@ class SecurityPinPresenter(
     /**
      * Only this call ends the step.
      */
-    fun onNext() {
+    override fun onNext() {
         viewState.completeStep(ScopeResult.Completed())
     }
 

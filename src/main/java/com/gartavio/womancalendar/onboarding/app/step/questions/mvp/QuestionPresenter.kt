@@ -4,9 +4,9 @@ import a10.QuestionView
 import com.gartavio.womancalendar.onboarding.common.question.extras.Answer
 import com.gartavio.womancalendar.onboarding.common.question.mvp.AbstractQuestionPresenter
 import analytics.TrackEventUseCase
-import dn.AnalyticsEvent
+import analytics.AnalyticsEvent
 import moxy.InjectViewState
-import q40.ScopeResult
+import scope.ScopeResult
 import app.ui.utils.toArrayList
 
 @InjectViewState

@@ -9,7 +9,7 @@ import navigation.StepCommands
 
 import storiespromo.StoriesPromoView
 
-import tracking.TrackEventUseCase
+import analytics.TrackEventUseCase
 
 class StoriesPromoPresenter(
     private val trackEventUseCase: TrackEventUseCase

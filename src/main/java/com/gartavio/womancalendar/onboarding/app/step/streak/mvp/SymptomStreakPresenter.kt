@@ -7,7 +7,7 @@ import org.threeten.bp.LocalDateTime
 import stepresult.StepResult
 import streak.MarkStreakShownUseCase
 import streakview.SymptomStreakMvpView
-import trackevent.TrackEventUseCase
+import analytics.TrackEventUseCase
 
 class SymptomStreakPresenter(
     private val trackEventUseCase: TrackEventUseCase,

@@ -28,7 +28,7 @@ class TermsPrivacySeparateStepPresenter(
      * Evaluated on first use and then cached. NONE mode assumes calls from a single thread.
      */
     private val adAgreementRequired by lazy(LazyThreadSafetyMode.NONE) {
-        isAdAgreementShouldBeAskedUseCase.executeNonNull(null, false)
+        isAdAgreementShouldBeAskedUseCase.executeOrDefault(null, false)
     }
 
     private fun updateAgreementState() {

@@ -9,7 +9,7 @@ import event.OnBoardingStepEvent;
 
 import moxy.InjectViewState;
 
-import step.StepResult;
+import stepresult.StepResult;
 
 import termsprivacy.TermsPrivacyView;
 

@@ -9,7 +9,7 @@ import navigation.StepCommands
 
 import twominutes.TwoMinutesView
 
-import tracking.TrackEventUseCase
+import analytics.TrackEventUseCase
 
 class TwoMinutesPresenter(
     private val trackEventUseCase: TrackEventUseCase

@@ -9,7 +9,7 @@ import understand.UnderstandView;
 import events.OnBoardingScreen;
 import events.OnBoardingScreenEvent;
 
-import step.StepResult;
+import stepresult.StepResult;
 
 /**
  * Pre-paywall step with no state of its own. Continue is its only action.

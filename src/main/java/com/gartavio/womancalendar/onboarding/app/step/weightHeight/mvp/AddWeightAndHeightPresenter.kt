@@ -101,7 +101,7 @@ class AddWeightAndHeightPresenter(
                     null
                 )
                 viewState.showResult(
-                    OnBoardingStepResult.DataResult(Pair(newWeightValue, newHeightValue))
+                    OnBoardingStepResult.Result(Pair(newWeightValue, newHeightValue))
                 )
             }
         }

@@ -7,7 +7,7 @@ import app.onboarding5.OnboardingEvent
 import app.onboarding5.OnboardingStep
 import org.threeten.bp.Year
 import onboarding7.Profile
-import profileusecase.GetProfileUseCase
+import app.onboarding4.GetProfileUseCase
 import profileusecase.SaveProfileUseCase
 import scope.ScopeResult
 import yearofbirth.YearOfBirthView

@@ -3,7 +3,7 @@ package com.gartavio.womancalendar.onboarding.assessments.flow.kotex.mvp
 import com.gartavio.womancalendar.onboarding.common.scope.mvp.OnBoardingScopePresenter
 import kotexstep.KotexFlowStep
 import kotexview.KotexFlowView
-import scoperesult.ScopeResult
+import scope.ScopeResult
 
 class KotexMainFlowPresenter : OnBoardingScopePresenter<KotexFlowStep, KotexFlowView>() {
 

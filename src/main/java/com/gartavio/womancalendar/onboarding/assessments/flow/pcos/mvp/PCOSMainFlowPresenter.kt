@@ -3,7 +3,7 @@ package com.gartavio.womancalendar.onboarding.assessments.flow.pcos.mvp
 import com.gartavio.womancalendar.onboarding.common.scope.mvp.OnBoardingScopePresenter
 import app.assessment.AssessmentResult
 import pcosview.PcosFlowView
-import scoperesult.ScopeResult
+import scope.ScopeResult
 
 class PCOSMainFlowPresenter : OnBoardingScopePresenter<AssessmentResult, PcosFlowView>() {
     private var selectedValue: Int? = null

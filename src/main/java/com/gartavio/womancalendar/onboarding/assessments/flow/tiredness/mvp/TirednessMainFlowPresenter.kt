@@ -1,7 +1,7 @@
 package com.gartavio.womancalendar.onboarding.assessments.flow.tiredness.mvp
 
 import com.gartavio.womancalendar.onboarding.common.scope.mvp.OnBoardingScopePresenter
-import q40.ScopeResult
+import scope.ScopeResult
 import r20.ContentBlock
 import app.view.close.CloseView
 

@@ -1,8 +1,8 @@
 package com.gartavio.womancalendar.onboarding.assessments.step.calculation.mvp
 
 import com.gartavio.womancalendar.onboarding.common.step.mvp.OnBoardingStepPresenter
-import ki0.s_2
-import q40.ScopeResult
+import io.reactivex.Single
+import scope.ScopeResult
 import app.viewstate.AnimatedCounterView
 import java.util.concurrent.TimeUnit
 
@@ -41,9 +41,9 @@ class AssessmentCalculationPresenter : OnBoardingStepPresenter<AnimatedCounterVi
     }
 
     private fun runStep(step: AssessmentStep) {
-        val disposable = s_2.x(step)
-            .i(step.delay, TimeUnit.MILLISECONDS)
-            .G(kj0.a_2.b())
+        val disposable = Single.just(step)
+            .delay(step.delay, TimeUnit.MILLISECONDS)
+            .subscribeOn(kj0.a_2.b())
             .z(mi0.a_2.a())
             .E(
                 ::onStepLoaded,

@@ -3,8 +3,8 @@ package com.gartavio.womancalendar.onboarding.premium.flow.main.mvp
 import com.gartavio.womancalendar.onboarding.common.scope.mvp.OnBoardingScopePresenter
 import app.onboarding3.OnboardingState
 import premiumflowview.LorviNiaMainFlowView
-import scoperesult.ScopeResult
-import storage.StoryId
+import scope.ScopeResult
+import app.common.StoryId
 
 /**
  * Drives the premium onboarding: Loading first, then LifestyleStatement, then it ends and a story
@@ -41,7 +41,7 @@ class LorviNiaMainFlowPresenter :
 
     override fun showScopeResult(scopeResult: ScopeResult) {
         // Checking isInitialized keeps showStory from reading an unset lateinit property.
-        if (scopeResult == ScopeResult.Canceled || !this::storyId.isInitialized) {
+        if (scopeResult == ScopeResult.Finished || !this::storyId.isInitialized) {
             viewState.close()
         } else {
             showStory()

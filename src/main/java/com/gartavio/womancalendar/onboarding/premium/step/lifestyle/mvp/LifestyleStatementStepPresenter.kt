@@ -7,7 +7,7 @@ import app.onboarding4.GetUserLifestyleAction
 import lifestyleview.LifestyleStatementView
 import app.onboarding5.OnboardingEvent
 import app.onboarding5.OnboardingStep
-import scoperesult.ScopeResult
+import scope.ScopeResult
 
 class LifestyleStatementStepPresenter(
     private val trackEventUseCase: TrackEventUseCase,

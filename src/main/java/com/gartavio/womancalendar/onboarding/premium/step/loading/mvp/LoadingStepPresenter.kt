@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import loadingview.LoadingStepView
 import moxy.presenterScope
-import scoperesult.ScopeResult
+import scope.ScopeResult
 import story.StoriesSelection
 import app.story.GetSelectedStoriesUseCase
 

@@ -17,7 +17,7 @@ import answer.QuestionAnswer;
 
 import events.QuestionEvent;
 
-import step.StepResult;
+import stepresult.StepResult;
 
 import wi.n_2;
 

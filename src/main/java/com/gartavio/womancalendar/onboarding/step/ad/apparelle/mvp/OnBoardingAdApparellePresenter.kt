@@ -7,8 +7,8 @@ import adprovider.AdProvider
 import briravik.RegisterApparelleDataUseCase
 import eventbuilder.AnalyticsEvent
 import moxy.MvpPresenter
-import onboardingresult.OnBoardingStepResult
-import tracking.TrackEventUseCase
+import stepresult.StepResult as OnBoardingStepResult
+import analytics.TrackEventUseCase
 
 /**
  * Ad step: Continue registers the email and name, Skip does not. Both end onboarding with
@@ -44,20 +44,20 @@ class OnBoardingAdApparellePresenter(
         viewState.setLoading(true)
         trackApparelleChoice(OnBoardingAdEvent.Action.CONTINUE)
         // A null email or name does not block registration; a blank value is sent in its place.
-        val disposable = registerApparelleDataUseCase.execute(RegisterApparelleDataUseCase.Params(briraVikData.email ?: "", briraVikData.name ?: ""))
+        val disposable = registerApparelleDataUseCase.execute(RegisterApparelleDataUseCase.Params(briraVikData.email ?: "", briraVikData.firstName ?: ""))
             .E(p20.a_2.c())
             .x(r10.a_2.a())
             .C({
                 // Success
                 viewState.setLoading(false)
-                viewState.onResult(OnBoardingStepResult.Complete)
+                viewState.onResult(OnBoardingStepResult.Complete())
             }, {
                 // Error
                 viewState.setLoading(false)
                 // A failed registration still ends with Complete after the error is shown, so the
                 // user is not held on this step.
                 viewState.showError()
-                viewState.onResult(OnBoardingStepResult.Complete)
+                viewState.onResult(OnBoardingStepResult.Complete())
             })
 
         disposables.b(disposable)
@@ -70,7 +70,7 @@ class OnBoardingAdApparellePresenter(
 
     fun onSkipClicked() {
         trackApparelleChoice(OnBoardingAdEvent.Action.SKIP)
-        viewState.onResult(OnBoardingStepResult.Complete)
+        viewState.onResult(OnBoardingStepResult.Complete())
     }
 
     private fun trackApparelleChoice(action: OnBoardingAdEvent.Action) {

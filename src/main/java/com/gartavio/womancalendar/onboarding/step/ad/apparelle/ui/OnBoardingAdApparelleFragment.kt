@@ -16,9 +16,9 @@ import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.step.ad.apparelle.mvp.OnBoardingAdApparellePresenter
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import results.StepResultBundles
-import steps.OnBoardingStepResult
-import steps.OnBoardingStepResult.RegistrationData
+import stepresult.StepResultBundles
+import stepresult.StepResult as OnBoardingStepResult
+import stepresult.StepResult.RegistrationData
 import toolbar.ToolbarConfig
 
 class OnBoardingAdApparelleFragment : BaseStepFragment(), OnBoardingAdApparelleView {

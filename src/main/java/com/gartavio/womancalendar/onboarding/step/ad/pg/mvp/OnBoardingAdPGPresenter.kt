@@ -7,9 +7,9 @@ import events.OnBoardingShownEvent
 import moxy.MvpPresenter
 import pg.OnBoardingAdPGView
 import registration.RegisterPGDataUseCase
-import steps.OnBoardingStepResult
-import steps.OnBoardingStepResult.RegistrationData
-import tracking.TrackEventUseCase
+import stepresult.StepResult as OnBoardingStepResult
+import stepresult.StepResult.RegistrationData
+import analytics.TrackEventUseCase
 
 class OnBoardingAdPGPresenter(
     private val registerPGDataUseCase: RegisterPGDataUseCase,

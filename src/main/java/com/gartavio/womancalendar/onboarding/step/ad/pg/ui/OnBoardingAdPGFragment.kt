@@ -12,8 +12,8 @@ import androidx.core.text.HtmlCompat
 import androidx.databinding.DataBindingUtil
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.step.ad.pg.mvp.OnBoardingAdPGPresenter
-import gm.OnBoardingStepResult
-import im.StepResultBundles
+import stepresult.StepResult as OnBoardingStepResult
+import stepresult.StepResultBundles
 import javax.inject.Inject
 import je.OnBoardingAdPGBinding
 import jm.ToolbarConfig
@@ -21,7 +21,7 @@ import jn.OnBoardingAdPGView
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import pn.BaseStepFragment
-import z00.FragmentInjector
+import injection.FragmentInjector
 
 class OnBoardingAdPGFragment : BaseStepFragment(), OnBoardingAdPGView {
 

@@ -3,12 +3,12 @@ package com.gartavio.womancalendar.onboarding.step.ad.registration.mvp
 import bi.RegistrationFields
 import bi.RegistrationFields.Field
 import e00.Validators
-import gm.OnBoardingStepResult
+import stepresult.StepResult as OnBoardingStepResult
 import javax.inject.Inject
 import mn.RegistrationView
 import moxy.MvpPresenter
-import tg.TrackEventUseCase
-import zf.TrackEvent
+import analytics.TrackEventUseCase
+import analytics.TrackEvent
 
 class BriraVikPresenter
 @Inject constructor(

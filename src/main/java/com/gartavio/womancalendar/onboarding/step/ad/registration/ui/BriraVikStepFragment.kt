@@ -22,8 +22,8 @@ import injection.FragmentInjector
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import registrationview.RegistrationView
-import stepresult.OnBoardingStepResult
-import stepresultbundle.StepResultBundles
+import stepresult.StepResult as OnBoardingStepResult
+import stepresult.StepResultBundles
 import toolbarconfig.ToolbarConfig
 import java.io.Serializable
 

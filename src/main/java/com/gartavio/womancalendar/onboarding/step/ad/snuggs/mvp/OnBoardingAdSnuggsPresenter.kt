@@ -5,7 +5,7 @@ import bj.StepResult
 import cd.UserProperties
 import hd.AdActionEvent
 import hd.AdShowEvent
-import he.TrackEventUseCase
+import analytics.TrackEventUseCase
 import moxy.MvpPresenter
 import nf.AdType
 import of.RegisterSnuggsDataUseCase

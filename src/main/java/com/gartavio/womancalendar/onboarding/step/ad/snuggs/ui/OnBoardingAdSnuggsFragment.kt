@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.step.ad.snuggs.mvp.OnBoardingAdSnuggsPresenter
-import dk.BaseFragment
+import base.BaseFragment
 import hj.StepResultBundles
 import bj.StepResult
 import ij.ToolbarConfig

@@ -4,8 +4,8 @@ import analytics.TrackEventUseCase
 import dischargeview.DischargeGetPregnantStepView
 import moxy.InjectViewState
 import moxy.MvpPresenter
-import onboardingresult.OnBoardingStepResult
-import trackevent.TrackEvent
+import stepresult.StepResult as OnBoardingStepResult
+import analytics.TrackEvent
 
 @InjectViewState
 class DischargeGetPregnantStepPresenter(

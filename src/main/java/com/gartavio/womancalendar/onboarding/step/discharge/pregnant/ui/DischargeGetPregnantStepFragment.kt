@@ -16,8 +16,8 @@ import injection.FragmentInjector
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import stepbase.BaseStepFragment
-import stepbundle.StepResultBundles
-import stepresult.OnBoardingStepResult
+import stepresult.StepResultBundles
+import stepresult.StepResult as OnBoardingStepResult
 import toolbar.ToolbarConfig
 
 /**
@@ -96,7 +96,7 @@ class DischargeGetPregnantStepFragment : BaseStepFragment(), DischargeGetPregnan
         // The key must match the one the parent listens on, or the result is dropped.
         parentFragmentManager.setFragmentResult(
             "on_boarding_step_request",
-            StepResultBundles.create(result)
+            StepResultBundles.toBundle(result)
         )
     }
 

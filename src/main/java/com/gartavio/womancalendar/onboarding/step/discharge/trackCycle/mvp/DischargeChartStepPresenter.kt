@@ -2,10 +2,10 @@ package com.gartavio.womancalendar.onboarding.step.discharge.trackCycle.mvp
 
 import analytics.TrackEventUseCase
 import chartstep.DischargeChartStepView
-import event.TrackEvent
+import analytics.TrackEvent
 import moxy.InjectViewState
 import moxy.MvpPresenter
-import stepresult.OnBoardingStepResult
+import stepresult.StepResult as OnBoardingStepResult
 
 @InjectViewState
 class DischargeChartStepPresenter(

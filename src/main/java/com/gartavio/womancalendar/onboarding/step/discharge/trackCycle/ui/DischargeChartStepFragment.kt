@@ -16,8 +16,8 @@ import injection.FragmentInjector
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import stepbase.BaseStepFragment
-import stepbundle.StepResultBundles
-import stepresult.OnBoardingStepResult
+import stepresult.StepResultBundles
+import stepresult.StepResult as OnBoardingStepResult
 import toolbar.ToolbarConfig
 
 /**
@@ -94,7 +94,7 @@ class DischargeChartStepFragment : BaseStepFragment(), DischargeChartStepView {
         // The request key must equal the one the parent registers.
         parentFragmentManager.setFragmentResult(
             "on_boarding_step_request",
-            StepResultBundles.create(result)
+            StepResultBundles.toBundle(result)
         )
     }
 

@@ -1,7 +1,7 @@
 package com.gartavio.womancalendar.onboarding.step.goal.dradario.mvp;
 
 import com.gartavio.womancalendar.domain.profile.DradarioMethods;
-import com.gartavio.womancalendar.domain.profile.Profile;
+import onboarding7.Profile;
 import com.gartavio.womancalendar.domain.profile.interactor.MethodRepository;
 import com.gartavio.womancalendar.domain.profile.interactor.ProfileRepository;
 

@@ -1,15 +1,15 @@
 package com.gartavio.womancalendar.onboarding.step.goal.multichoice.mvp
 
 import bj.GoalType
-import bj.Profile
-import cj.GetProfileUseCase
+import onboarding7.Profile
+import app.onboarding4.GetProfileUseCase
 import cj.SaveProfileUseCase
-import gm.OnBoardingStepResult
+import stepresult.StepResult as OnBoardingStepResult
 import moxy.MvpPresenter
 import of.AnalyticsEvent
-import tg.TrackEventUseCase
+import analytics.TrackEventUseCase
 import to.MultichoiceGoalView
-import zf.TrackEvent
+import analytics.TrackEvent
 
 class MultichoiceGoalPresenter(
     private val getProfileUseCase: GetProfileUseCase,

@@ -21,12 +21,12 @@ import multichoiceadapter.MultichoiceGoalAdapter
 import multichoicegoal.MultichoiceGoalView
 import permission.PermissionRequest
 import stepfragment.BaseStepFragment
-import stepresult.OnBoardingStepResult
-import stepresultbundle.StepResultBundles
+import stepresult.StepResult as OnBoardingStepResult
+import stepresult.StepResultBundles
 import toolbar.ToolbarConfig
 import userprofile.GoalType
 import viewutils.ContextUtils
-import viewutils.SpacingItemDecoration
+import app.ui.SpacingItemDecoration
 
 class MultichoiceGoalFragment : BaseStepFragment(), MultichoiceGoalView {
 

@@ -1,11 +1,11 @@
 package com.gartavio.womancalendar.onboarding.step.goal.ovulation.mvp
 
 import analytics.TrackEventUseCase
-import event.AnalyticsEvent
+import analytics.AnalyticsEvent
 import goal.GoalChangeEvent
 import interactor.GetReminderUseCase
 import interactor.SaveReminderUseCase
-import interactor.UpdateReminderDateUseCase
+import app.reminder.interactor.DeleteReminderUseCase
 import moxy.InjectViewState
 import moxy.MvpPresenter
 import notification.PermissionState
@@ -28,7 +28,7 @@ class LorveNiaPresenter(
     private val trackEventUseCase: TrackEventUseCase,
     private val getReminderUseCase: GetReminderUseCase,
     private val saveReminderUseCase: SaveReminderUseCase,
-    private val updateReminderDateUseCase: UpdateReminderDateUseCase,
+    private val updateReminderDateUseCase: DeleteReminderUseCase,
     private val markPermissionAskedUseCase: MarkPermissionAskedUseCase,
     private val clearPermissionAskedUseCase: ClearPermissionAskedUseCase,
     private val getNotificationPermissionsUseCase: GetNotificationPermissionsUseCase

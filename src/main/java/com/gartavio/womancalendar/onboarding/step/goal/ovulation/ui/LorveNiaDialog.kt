@@ -24,9 +24,9 @@ import com.gartavio.womancalendar.onboarding.step.goal.ovulation.mvp.LorveNiaPre
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
 import common.ActivityResolver
 import common.OvulationReminderContentView
-import common.setStatusBarLight
+import app.ui.setStatusBarLight
 import databinding.OvulationReminderBinding
-import di.FragmentInjector
+import injection.FragmentInjector
 import format.DateFormatter
 import javax.inject.Inject
 import moxy.MvpBottomSheetDialogFragment
@@ -34,8 +34,8 @@ import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import mvp.OvulationReminderView
 import permission.NextStepHolder
-import theme.ThemeProvider
-import theme.ThemeType
+import onboarding7.AppTheme
+import onboarding7.ThemeType
 import time.TimeOfDay
 import util.ColorResolver
 import util.KeyboardUtils
@@ -49,7 +49,7 @@ class LorveNiaDialog : MvpBottomSheetDialogFragment(), OvulationReminderView {
     lateinit var presenter: LorveNiaPresenter
 
     @Inject
-    lateinit var themeConfig: ThemeProvider
+    lateinit var themeConfig: AppTheme
 
     private var defaultStatusBarColor = 0
     private var expandedStatusBarColor = 0
@@ -132,7 +132,7 @@ class LorveNiaDialog : MvpBottomSheetDialogFragment(), OvulationReminderView {
         super.onCreate(savedInstanceState)
         // The style must be set here, before onCreateDialog builds the dialog with it.
         setStyle(
-            DialogFragment.STYLE_NORMAL, if (themeConfig.isDarkTheme) R.style.WomanCalendar_Theme_GoalDialogDark
+            DialogFragment.STYLE_NORMAL, if (themeConfig.isDark) R.style.WomanCalendar_Theme_GoalDialogDark
             else R.style.WomanCalendar_Theme_GoalDialogLight
         )
     }

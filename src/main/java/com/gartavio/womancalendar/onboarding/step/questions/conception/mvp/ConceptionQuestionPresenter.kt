@@ -1,12 +1,12 @@
 package com.gartavio.womancalendar.onboarding.step.questions.conception.mvp
 
 import conception.ConceptionQuestionView
-import events.TrackEvent
+import analytics.TrackEvent
 import moxy.MvpPresenter
-import onboardingstep.StepResult
+import stepresult.StepResult
 import questionnaire.Answer
 import questionnaire.Questionnaire
-import tracking.TrackEventUseCase
+import analytics.TrackEventUseCase
 
 class ConceptionQuestionPresenter(
     private val trackEventUseCase: TrackEventUseCase

@@ -16,7 +16,7 @@ import conception.ConceptionQuestionView
 import databinding.ConceptionStepBinding
 import injection.FragmentInjector
 import onboardingresult.ResultBundles
-import onboardingstep.StepResult
+import stepresult.StepResult
 import questionnaire.Questionnaire
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter

@@ -1,14 +1,14 @@
 package com.gartavio.womancalendar.onboarding.step.questions.cycleRegularity.mvp
 
-import hh.StepResult
+import stepresult.StepResult
 import hu.s_2
-import id.TrackEventUseCase
+import analytics.TrackEventUseCase
 import kh.Answer
 import kh.Questionnaire
 import kj.CycleQuestionView
 import ku.b_2
 import moxy.MvpPresenter
-import sc.TrackEvent
+import analytics.TrackEvent
 import java.util.concurrent.TimeUnit
 
 /**
@@ -41,7 +41,7 @@ class CycleQuestionPresenter(
             .G(
                 {
                     trackEventUseCase.execute(TrackEvent(questionType.getEventName(), "Set", it.getEventValue()), null)
-                    viewState.setStepResult(StepResult.Complete)
+                    viewState.setStepResult(StepResult.Complete())
 
                 },
                 { it.printStackTrace() }
@@ -57,7 +57,7 @@ class CycleQuestionPresenter(
      */
     fun onSkipClicked() {
         trackEventUseCase.execute(TrackEvent(questionType.getEventName(), "Skip"), null)
-        viewState.setStepResult(StepResult.Complete)
+        viewState.setStepResult(StepResult.Complete())
     }
 
     override fun onDestroy() {

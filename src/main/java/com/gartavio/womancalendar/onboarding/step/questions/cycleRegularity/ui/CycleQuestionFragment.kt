@@ -17,7 +17,7 @@ import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import questionnaires.Answer
 import questionnaires.Questionnaire
-import step.StepResult
+import stepresult.StepResult
 import stepresult.ResultBundles
 
 /**

@@ -2,11 +2,11 @@ package com.gartavio.womancalendar.onboarding.step.questions.discomfort.mvp
 
 import analytics.TrackEventUseCase
 import discomfortquestion.DiscomfortQuestionView
-import event.TrackEvent
+import analytics.TrackEvent
 import moxy.MvpPresenter
 import questionnaires.Answer
 import questionnaires.Questionnaire
-import step.StepResult
+import stepresult.StepResult
 
 /**
  * Multi-select step. The selection is kept here and is only tracked when next is clicked.
@@ -38,12 +38,12 @@ class DiscomfortQuestionPresenter(private val trackEventUseCase: TrackEventUseCa
         // the "Set" event.
         val answerIds = answers.map { it.value }
         trackEventUseCase.track(TrackEvent(questionnaire.name, "Set", answerIds), null)
-        viewState.finishWithResult(StepResult.Next)
+        viewState.finishWithResult(StepResult.Next())
     }
 
     fun onSkipClicked() {
         // Skip moves forward the same way as next but tracks "Skip" with no answers.
         trackEventUseCase.track(TrackEvent(questionnaire.name, "Skip"), null)
-        viewState.finishWithResult(StepResult.Next)
+        viewState.finishWithResult(StepResult.Next())
     }
 }

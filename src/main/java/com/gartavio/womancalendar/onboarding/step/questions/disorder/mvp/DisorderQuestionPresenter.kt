@@ -8,8 +8,8 @@ import ku.b_2
 import moxy.MvpPresenter
 import questionnaire.Answer
 import questionnaire.Questionnaire
-import steps.StepResult
-import usecase.TrackEventUseCase
+import stepresult.StepResult
+import analytics.TrackEventUseCase
 
 class DisorderQuestionPresenter(
     private val trackEventUseCase: TrackEventUseCase

@@ -17,7 +17,7 @@ import moxy.presenter.ProvidePresenter
 import questionnaire.Questionnaire
 import results.ResultBundles
 import rt.a_2
-import steps.StepResult
+import stepresult.StepResult
 
 class DisorderQuestionFragment : BaseFragment(), DisorderQuestionView {
 

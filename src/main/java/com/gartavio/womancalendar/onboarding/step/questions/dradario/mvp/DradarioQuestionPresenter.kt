@@ -1,14 +1,14 @@
 package com.gartavio.womancalendar.onboarding.step.questions.dradario.mvp
 
-import hh.StepResult
+import stepresult.StepResult
 import hj.DradarioQuestionView
 import hu.s_2
-import id.TrackEventUseCase
+import analytics.TrackEventUseCase
 import kh.Answer
 import kh.Questionnaire
 import ku.b_2
 import moxy.MvpPresenter
-import sc.TrackEvent
+import analytics.TrackEvent
 import java.util.concurrent.TimeUnit
 
 /**
@@ -41,7 +41,7 @@ class DradarioQuestionPresenter(
             .G(
                 {
                     trackEventUseCase.execute(TrackEvent(questionType.getEventName(), "Set", it.getEventValue()), null)
-                    viewState.setStepResult(StepResult.Next)
+                    viewState.setStepResult(StepResult.Next())
 
                 },
                 { it.printStackTrace() }
@@ -57,7 +57,7 @@ class DradarioQuestionPresenter(
      */
     fun onSkipClicked() {
         trackEventUseCase.execute(TrackEvent(questionType.getEventName(), "Skip"), null)
-        viewState.setStepResult(StepResult.Next)
+        viewState.setStepResult(StepResult.Next())
     }
 
     /**

@@ -9,13 +9,13 @@ import androidx.activity.OnBackPressedCallback
 import androidx.databinding.DataBindingUtil
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.step.questions.dradario.mvp.DradarioQuestionPresenter
-import hh.StepResult
+import stepresult.StepResult
 import hj.DradarioQuestionView
 import jh.ResultBundles
 import kh.Questionnaire
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import ph.BaseFragment
+import base.BaseFragment
 import xb.FrOnboardingStepDradarioBinding
 
 class DradarioQuestionFragment : BaseFragment(), DradarioQuestionView {

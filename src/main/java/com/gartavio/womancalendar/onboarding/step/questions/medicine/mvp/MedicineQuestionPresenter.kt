@@ -5,8 +5,8 @@ import medicinequestion.MedicineQuestionView
 import moxy.MvpPresenter
 import questionnaire.Answer
 import questionnaire.Questionnaire
-import steps.StepResult
-import usecase.TrackEventUseCase
+import stepresult.StepResult
+import analytics.TrackEventUseCase
 
 class MedicineQuestionPresenter(private val trackEventUseCase: TrackEventUseCase) : MvpPresenter<MedicineQuestionView>() {
 

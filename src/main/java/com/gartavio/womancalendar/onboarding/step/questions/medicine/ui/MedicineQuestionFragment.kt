@@ -15,9 +15,9 @@ import jh.ResultBundles
 import kh.Questionnaire
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import ph.BaseFragment
-import rt.FragmentInjector
-import hh.StepResult
+import base.BaseFragment
+import injection.FragmentInjector
+import stepresult.StepResult
 import tj.MedicineQuestionView
 import xb.FrOnboardingStepMedicineBinding
 

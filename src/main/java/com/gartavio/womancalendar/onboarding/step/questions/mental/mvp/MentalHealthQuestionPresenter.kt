@@ -1,11 +1,11 @@
 package com.gartavio.womancalendar.onboarding.step.questions.mental.mvp
 
-import hh.StepResult
-import id.TrackEventUseCase
+import stepresult.StepResult
+import analytics.TrackEventUseCase
 import kh.Answer
 import kh.Questionnaire
 import moxy.MvpPresenter
-import sc.TrackEvent
+import analytics.TrackEvent
 import wj.MentalHealthQuestionView
 
 class MentalHealthQuestionPresenter(

@@ -11,13 +11,13 @@ import androidx.core.graphics.ColorUtils
 import androidx.databinding.DataBindingUtil
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.step.questions.mental.mvp.MentalHealthQuestionPresenter
-import hh.StepResult
+import stepresult.StepResult
 import jh.ResultBundles
 import kh.Questionnaire
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import ph.BaseFragment
-import rt.FragmentInjector
+import base.BaseFragment
+import injection.FragmentInjector
 import wj.MentalHealthQuestionView
 import xb.FrOnboardingStepMentalHealthBinding
 

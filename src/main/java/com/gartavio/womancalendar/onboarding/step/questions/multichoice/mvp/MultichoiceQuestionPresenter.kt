@@ -1,7 +1,7 @@
 package com.gartavio.womancalendar.onboarding.step.questions.multichoice.mvp
 
 import analytics.TrackEventUseCase
-import event.AnalyticsEvent
+import analytics.AnalyticsEvent
 import moxy.MvpPresenter
 import multichoice.MultichoiceQuestionView
 import question.Answer

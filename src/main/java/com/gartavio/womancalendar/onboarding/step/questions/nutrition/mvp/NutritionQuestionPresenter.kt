@@ -1,12 +1,12 @@
 package com.gartavio.womancalendar.onboarding.step.questions.nutrition.mvp
 
-import hh.StepResult
+import stepresult.StepResult
 import hu.s_2
-import id.TrackEventUseCase
+import analytics.TrackEventUseCase
 import kh.Answer
 import kh.Questionnaire
 import moxy.MvpPresenter
-import sc.TrackEvent
+import analytics.TrackEvent
 import zj.NutritionQuestionView
 import java.util.concurrent.TimeUnit
 
@@ -28,7 +28,7 @@ class NutritionQuestionPresenter(private val trackEventUseCase: TrackEventUseCas
                 // The tracked value comes from the chosen answer. A skip logs "Skip" with no
                 // value.
                 trackEventUseCase.execute(TrackEvent(question.eventName, "Set", it.eventValue), null)
-                viewState.sendResult(StepResult.Next)
+                viewState.sendResult(StepResult.Next())
             }, { it.printStackTrace() })
     }
 
@@ -38,7 +38,7 @@ class NutritionQuestionPresenter(private val trackEventUseCase: TrackEventUseCas
 
     fun onSkip() {
         trackEventUseCase.execute(TrackEvent(question.eventName, "Skip"), null)
-        viewState.sendResult(StepResult.Next)
+        viewState.sendResult(StepResult.Next())
     }
 
     override fun onDestroy() {

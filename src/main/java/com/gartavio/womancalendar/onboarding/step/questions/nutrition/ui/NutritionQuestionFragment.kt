@@ -9,13 +9,13 @@ import androidx.activity.OnBackPressedCallback
 import androidx.databinding.DataBindingUtil
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.step.questions.nutrition.mvp.NutritionQuestionPresenter
-import hh.StepResult
+import stepresult.StepResult
 import jh.ResultBundles
 import kh.Questionnaire
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import ph.BaseFragment
-import rt.FragmentInjector
+import base.BaseFragment
+import injection.FragmentInjector
 import xb.FrOnboardingStepNutritionBinding
 import zj.NutritionQuestionView
 

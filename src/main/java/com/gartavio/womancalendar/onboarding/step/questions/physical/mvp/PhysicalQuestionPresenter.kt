@@ -1,13 +1,13 @@
 package com.gartavio.womancalendar.onboarding.step.questions.physical.mvp
 
 import ck.PhysicalQuestionView
-import hh.StepResult
+import stepresult.StepResult
 import hu.s_2
-import id.TrackEventUseCase
+import analytics.TrackEventUseCase
 import kh.Answer
 import kh.Questionnaire
 import moxy.MvpPresenter
-import sc.TrackEvent
+import analytics.TrackEvent
 import java.util.concurrent.TimeUnit
 
 /**

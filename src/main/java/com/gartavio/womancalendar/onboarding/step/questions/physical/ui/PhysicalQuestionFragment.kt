@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import physicalquestion.PhysicalQuestionView
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.step.questions.physical.mvp.PhysicalQuestionPresenter
-import step.StepResult
+import stepresult.StepResult
 import stepresult.ResultBundles
 import questionnaire.Questionnaire
 import moxy.presenter.InjectPresenter

@@ -1,14 +1,14 @@
 package com.gartavio.womancalendar.onboarding.step.questions.pregnancy.mvp
 
 import pregnancyquestion.PregnancyQuestionView
-import step.StepResult
+import stepresult.StepResult
 import hu.s_2
-import usecase.TrackEventUseCase
+import analytics.TrackEventUseCase
 import ku.b_2
 import questionnaire.Answer
 import questionnaire.Questionnaire
 import moxy.MvpPresenter
-import event.TrackEvent
+import analytics.TrackEvent
 import java.util.concurrent.TimeUnit
 
 class PregnancyQuestionPresenter(
@@ -31,7 +31,7 @@ class PregnancyQuestionPresenter(
 				// The questionnaire key names the tracked event, and the chosen answer's value is
 				// its payload. The step advances only after tracking.
 				trackEventUseCase.execute(TrackEvent(questionnaire.key, "Set", it.value), null)
-				viewState.sendResult(StepResult.Next)
+				viewState.sendResult(StepResult.Next())
 			}, Throwable::printStackTrace)
 	}
 
@@ -43,7 +43,7 @@ class PregnancyQuestionPresenter(
 	fun onSkip() {
 		// Skipping advances with Next, exactly like answering, but records "Skip" with no value.
 		trackEventUseCase.execute(TrackEvent(questionnaire.key, "Skip"), null)
-		viewState.sendResult(StepResult.Next)
+		viewState.sendResult(StepResult.Next())
 	}
 
 	override fun onDestroy() {

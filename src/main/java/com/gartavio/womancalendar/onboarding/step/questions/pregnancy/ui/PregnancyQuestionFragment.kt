@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.step.questions.pregnancy.mvp.PregnancyQuestionPresenter
 import pregnancyquestion.PregnancyQuestionView
-import step.StepResult
+import stepresult.StepResult
 import stepresult.ResultBundles
 import questionnaire.Questionnaire
 import moxy.presenter.InjectPresenter

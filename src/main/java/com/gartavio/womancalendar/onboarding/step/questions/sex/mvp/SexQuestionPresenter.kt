@@ -1,12 +1,12 @@
 package com.gartavio.womancalendar.onboarding.step.questions.sex.mvp
 
-import hh.StepResult
-import id.TrackEventUseCase
+import stepresult.StepResult
+import analytics.TrackEventUseCase
 import ik.SexQuestionView
 import kh.Answer
 import kh.Questionnaire
 import moxy.MvpPresenter
-import sc.TrackEvent
+import analytics.TrackEvent
 
 class SexQuestionPresenter(
     private val trackEventUseCase: TrackEventUseCase

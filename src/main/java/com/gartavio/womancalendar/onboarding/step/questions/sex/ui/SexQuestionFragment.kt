@@ -11,15 +11,15 @@ import androidx.core.graphics.ColorUtils
 import androidx.databinding.DataBindingUtil
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.step.questions.sex.mvp.SexQuestionPresenter
-import hh.StepResult
+import stepresult.StepResult
 import ik.SexQuestionView
 import javax.inject.Inject
 import jh.ResultBundles
 import kh.Questionnaire
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import ph.BaseFragment
-import rt.FragmentInjector
+import base.BaseFragment
+import injection.FragmentInjector
 import xb.FragmentSexLifeBinding
 
 class SexQuestionFragment : BaseFragment(), SexQuestionView {

@@ -7,7 +7,7 @@ import questions.Questionnaire
 import questionview.SingleChoiceQuestionView
 import stepresult.OnboardingStepResult
 import sv.s_2
-import tracking.TrackEventUseCase
+import analytics.TrackEventUseCase
 import vv.b_2
 import java.util.concurrent.TimeUnit
 

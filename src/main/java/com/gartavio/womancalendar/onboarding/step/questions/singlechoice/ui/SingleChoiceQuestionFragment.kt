@@ -12,7 +12,7 @@ import bundle.BundleUtils
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.step.questions.singlechoice.mvp.SingleChoiceQuestionPresenter
 import databinding.FrOnboardingStepQuestionSingleChoiceBinding
-import di.FragmentInjector
+import injection.FragmentInjector
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import questions.Questionnaire

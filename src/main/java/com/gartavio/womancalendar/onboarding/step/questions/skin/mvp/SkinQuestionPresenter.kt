@@ -1,12 +1,12 @@
 package com.gartavio.womancalendar.onboarding.step.questions.skin.mvp
 
-import hh.StepResult
-import id.TrackEventUseCase
+import stepresult.StepResult
+import analytics.TrackEventUseCase
 import kh.Answer
 import kh.Questionnaire
 import lk.SkinQuestionView
 import moxy.MvpPresenter
-import sc.TrackEvent
+import analytics.TrackEvent
 
 class SkinQuestionPresenter(
     private val trackEventUseCase: TrackEventUseCase

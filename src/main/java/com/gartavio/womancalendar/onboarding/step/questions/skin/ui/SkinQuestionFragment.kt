@@ -11,15 +11,15 @@ import androidx.core.graphics.ColorUtils
 import androidx.databinding.DataBindingUtil
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.step.questions.skin.mvp.SkinQuestionPresenter
-import hh.StepResult
+import stepresult.StepResult
 import javax.inject.Inject
 import jh.ResultBundles
 import kh.Questionnaire
 import lk.SkinQuestionView
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import ph.BaseFragment
-import rt.FragmentInjector
+import base.BaseFragment
+import injection.FragmentInjector
 import xb.SkinQuestionBinding
 
 class SkinQuestionFragment : BaseFragment(), SkinQuestionView {

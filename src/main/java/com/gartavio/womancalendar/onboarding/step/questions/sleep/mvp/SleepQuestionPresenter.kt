@@ -1,12 +1,12 @@
 package com.gartavio.womancalendar.onboarding.step.questions.sleep.mvp
 
-import hh.StepResult
-import id.TrackEventUseCase
+import stepresult.StepResult
+import analytics.TrackEventUseCase
 import kh.Answer
 import kh.Questionnaire
 import moxy.MvpPresenter
 import ok.SleepQuestionView
-import sc.TrackEvent
+import analytics.TrackEvent
 
 class SleepQuestionPresenter(
     private val trackEventUseCase: TrackEventUseCase
@@ -34,13 +34,13 @@ class SleepQuestionPresenter(
                 answers.map { it.value }
             ), null
         )
-        viewState.finishStep(StepResult.Next)
+        viewState.finishStep(StepResult.Next())
     }
 
     fun skip() {
         // Skipping still advances with Next, not Back; only the tracked action differs.
         trackEventUseCase.execute(TrackEvent(questionnaire.eventName, "Skip"), null)
-        viewState.finishStep(StepResult.Next)
+        viewState.finishStep(StepResult.Next())
     }
 
     override fun onFirstViewAttach() {

@@ -11,15 +11,15 @@ import androidx.core.graphics.ColorUtils
 import androidx.databinding.DataBindingUtil
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.step.questions.sleep.mvp.SleepQuestionPresenter
-import hh.StepResult
+import stepresult.StepResult
 import javax.inject.Inject
 import jh.ResultBundles
 import kh.Questionnaire
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import ok.SleepQuestionView
-import ph.BaseFragment
-import rt.FragmentInjector
+import base.BaseFragment
+import injection.FragmentInjector
 import xb.SleepQuestionBinding
 
 class SleepQuestionFragment : BaseFragment(), SleepQuestionView {

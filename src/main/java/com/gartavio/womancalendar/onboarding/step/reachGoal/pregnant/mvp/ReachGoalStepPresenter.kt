@@ -1,10 +1,10 @@
 package com.gartavio.womancalendar.onboarding.step.reachGoal.pregnant.mvp
 
-import event.TrackEvent
+import analytics.TrackEvent
 import moxy.MvpPresenter
 import reachgoal.ReachGoalStepView
-import stepresult.OnBoardingStepResult
-import usecase.TrackEventUseCase
+import stepresult.StepResult as OnBoardingStepResult
+import analytics.TrackEventUseCase
 
 class ReachGoalStepPresenter(
     private val trackEventUseCase: TrackEventUseCase

@@ -16,8 +16,8 @@ import injection.FragmentInjector
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import reachgoal.ReachGoalStepView
-import resultbundle.StepResultBundles
-import stepresult.OnBoardingStepResult
+import stepresult.StepResultBundles
+import stepresult.StepResult as OnBoardingStepResult
 import toolbar.ToolbarConfig
 
 class ReachGoalStepFragment : BaseStepFragment(), ReachGoalStepView {

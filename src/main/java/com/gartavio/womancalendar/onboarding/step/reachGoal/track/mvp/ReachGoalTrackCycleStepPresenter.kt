@@ -1,10 +1,10 @@
 package com.gartavio.womancalendar.onboarding.step.reachGoal.track.mvp
 
-import event.TrackEvent
+import analytics.TrackEvent
 import moxy.MvpPresenter
-import stepresult.OnBoardingStepResult
+import stepresult.StepResult as OnBoardingStepResult
 import trackcycle.ReachGoalTrackCycleStepView
-import usecase.TrackEventUseCase
+import analytics.TrackEventUseCase
 
 class ReachGoalTrackCycleStepPresenter(
     private val trackEventUseCase: TrackEventUseCase

@@ -15,8 +15,8 @@ import com.gartavio.womancalendar.onboarding.step.reachGoal.track.mvp.ReachGoalT
 import injection.FragmentInjector
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import resultbundle.StepResultBundles
-import stepresult.OnBoardingStepResult
+import stepresult.StepResultBundles
+import stepresult.StepResult as OnBoardingStepResult
 import toolbar.ToolbarConfig
 import trackcycle.ReachGoalTrackCycleStepView
 

@@ -34,7 +34,7 @@ class LorveNiaSetupPresenter(
     private val getNotificationPermissionsUseCase: GetNotificationPermissionsUseCase
 ) : MvpPresenter<OvulationReminderSetupView>() {
 
-    companion object
+    companion object {}
 
     private val compositeDisposable = CompositeDisposable()
 

@@ -31,7 +31,7 @@ import databinding.PeriodReminderSetupBinding
 import onboardingstep.OnBoardingStepFragment
 
 import resultbundle.StepResultMapper
-import stepresult.OnBoardingStepResult
+import stepresult.StepResult as OnBoardingStepResult
 import themeutils.ThemeUtils
 import timeformat.TimeFormatter
 import toolbarconfig.ToolbarConfig

@@ -2,9 +2,9 @@ package com.gartavio.womancalendar.onboarding.step.tiredness.description.mvp
 
 import bj.EmptyResult
 import cn.TirednessQuizDescriptionStepView
-import he.TrackEventUseCase
+import analytics.TrackEventUseCase
 import moxy.MvpPresenter
-import ee.TrackEvent
+import analytics.TrackEvent
 
 /**
  * Presenter for the tiredness quiz intro step. It ends with an empty result or closes the screen.

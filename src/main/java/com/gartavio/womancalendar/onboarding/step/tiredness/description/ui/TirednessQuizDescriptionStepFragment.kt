@@ -12,14 +12,14 @@ import bj.StepResult
 import cn.TirednessQuizDescriptionStepView
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.step.tiredness.description.mvp.TirednessQuizDescriptionStepPresenter
-import dk.BaseFragment
+import base.BaseFragment
 import hj.StepResultBundles
 import ij.ToolbarConfig
 import javax.inject.Inject
-import lx.AppInjector
+import injection.Injector
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import og.AppTheme
+import onboarding7.AppTheme
 import qh.setLightStatusBar
 import xb.FrTirednessQuizStepDescriptionBinding
 
@@ -75,7 +75,7 @@ class TirednessQuizDescriptionStepFragment : BaseFragment(), TirednessQuizDescri
     }
 
     override fun onAttach(context: Context) {
-        AppInjector.inject(this)
+        Injector.inject(this)
         super.onAttach(context)
     }
 
@@ -119,7 +119,7 @@ class TirednessQuizDescriptionStepFragment : BaseFragment(), TirednessQuizDescri
     private fun updateStatusBar(isLightTheme: Boolean) {
         // In a dark theme the status bar is never touched. Any value but false, null included,
         // skips the change.
-        if (theme.isDark() == false) {
+        if (theme.isDark == false) {
             activity?.window?.let { window ->
                 window.setLightStatusBar(isLightTheme)
             }

@@ -1,11 +1,11 @@
 package com.gartavio.womancalendar.onboarding.step.tiredness.summary.mvp
 
-import event.TrackEvent
+import analytics.TrackEvent
 import moxy.MvpPresenter
 import stepresult.StepResult
 import tirednessquiz.TirednessQuizSummaryStepView
 import tirednessquiz.TirednessType
-import usecase.TrackEventUseCase
+import analytics.TrackEventUseCase
 
 class TirednessQuizSummaryStepPresenter(
     private val trackEventUseCase: TrackEventUseCase

@@ -14,12 +14,12 @@ import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.step.tiredness.summary.mvp.TirednessQuizSummaryStepPresenter
 import containerfactory.ContainerFactory
 import databinding.TirednessQuizSummaryStepBinding
-import injection.AppInjector
+import injection.Injector
 import item.ContainerItem
 import javax.inject.Inject
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import resultbundle.StepResultBundles
+import stepresult.StepResultBundles
 import stepresult.StepResult
 import tirednessquiz.TirednessQuizSummaryStepView
 import tirednessquiz.TirednessType
@@ -51,7 +51,7 @@ class TirednessQuizSummaryStepFragment : BaseFragment(), TirednessQuizSummarySte
 
 	override fun onAttach(context: Context) {
 		// Injects before super so containerFactory is set before later lifecycle callbacks run.
-		AppInjector.inject(this)
+		Injector.inject(this)
 		super.onAttach(context)
 	}
 

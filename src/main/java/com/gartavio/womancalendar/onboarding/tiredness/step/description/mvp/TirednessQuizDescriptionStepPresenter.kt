@@ -1,8 +1,8 @@
 package com.gartavio.womancalendar.onboarding.tiredness.step.description.mvp
 
 import descriptionview.TirednessQuizDescriptionView
-import tracking.TrackEventUseCase
-import event.AnalyticsEvent
+import analytics.TrackEventUseCase
+import analytics.AnalyticsEvent
 import com.gartavio.womancalendar.onboarding.common.step.mvp.OnBoardingStepPresenter
 import stepresult.StepResult
 

@@ -1,10 +1,10 @@
 package com.gartavio.womancalendar.onboarding.tiredness.step.quiestions.mvp
 
 import questionview.QuizQuestionView
-import event.AnalyticsEvent
-import usecase.TrackEventUseCase
+import analytics.AnalyticsEvent
+import analytics.TrackEventUseCase
 import serializer.AnswersSerializer
-import step.StepResult
+import stepresult.StepResult
 import com.gartavio.womancalendar.onboarding.common.question.extras.QuestionAnswer
 import com.gartavio.womancalendar.onboarding.common.question.mvp.AbstractQuestionPresenter
 

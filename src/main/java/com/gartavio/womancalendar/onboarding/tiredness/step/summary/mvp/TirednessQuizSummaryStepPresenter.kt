@@ -1,10 +1,10 @@
 package com.gartavio.womancalendar.onboarding.tiredness.step.summary.mvp
 
-import event.AnalyticsEvent
-import usecase.TrackEventUseCase
+import analytics.AnalyticsEvent
+import analytics.TrackEventUseCase
 import tirednessquiz.TirednessQuizResult
 import summaryview.TirednessQuizSummaryView
-import step.StepResult
+import stepresult.StepResult
 import com.gartavio.womancalendar.onboarding.common.step.mvp.OnBoardingStepPresenter
 
 class TirednessQuizSummaryStepPresenter(

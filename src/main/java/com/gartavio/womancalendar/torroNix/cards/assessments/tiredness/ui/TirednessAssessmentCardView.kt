@@ -13,7 +13,7 @@ import ui.binding.AssessmentBinding
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.torroNix.cards.assessments.tiredness.mvp.TirednessAssessmentCardPresenter
 import com.gartavio.womancalendar.root.ui.RootActivity
-import app.di4.AppComponentProvider
+import app.di2.Injector
 import javax.inject.Inject
 import launcher.ResultLauncher
 import moxy.MvpDelegate
@@ -21,7 +21,7 @@ import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import app.ui.MvpDelegateHelper
 import navigation.AssessmentNavigator
-import themes.AppTheme
+import onboarding7.AppTheme
 import tiredness.card.CardComponent
 import tiredness.card.TirednessCardPresenterFactory
 import tirednessview.CardView
@@ -117,7 +117,7 @@ class TirednessAssessmentCardView : FrameLayout, CardView {
     }
 
     private fun injectDependencies() {
-        val appComponent = AppComponentProvider.getComponent()
+        val appComponent = Injector.getInstance().getAppComponent()
         val presenterFactory = TirednessCardPresenterFactory()
         CardComponent.builder()
             .appComponent(appComponent.appComponent)

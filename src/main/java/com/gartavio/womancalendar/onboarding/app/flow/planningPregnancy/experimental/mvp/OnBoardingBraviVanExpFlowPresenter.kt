@@ -18,7 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import moxy.presenterScope
 import analyticsevent.AnalyticsEvent
-import reminder.CreatePcosReminderUseCase
+import app.reminder3.CreatePCOSReminderUseCase
 
 /**
  * Decides the step order of this onboarding flow. getNextStep maps the finished step and its
@@ -29,7 +29,7 @@ class OnBoardingBraviVanExpFlowPresenter(
     private val canShowNameStepsUseCase: CanShowNameStepsUseCase,
     private val isAdRegistrationPremiumAvailableUseCase: IsAdRegistrationPremiumAvailableUseCase,
     private val getOnBoardingAdConfigConfigUseCase: GetOnBoardingAdConfigUseCase,
-    private val createPCOSReminderUseCase: CreatePcosReminderUseCase,
+    private val createPCOSReminderUseCase: CreatePCOSReminderUseCase,
     private val trackEventUseCase: TrackEventUseCase,
 ) : OnBoardingScopePresenter<FlowStep, FlowView>() {
 
@@ -216,7 +216,7 @@ class OnBoardingBraviVanExpFlowPresenter(
     private fun planPCOSReminder(cycleLength: Int?) {
         presenterScope.launch(Dispatchers.IO) {
             createPCOSReminderUseCase.execute(
-                CreatePcosReminderUseCase.Param.Request(
+                CreatePCOSReminderUseCase.Param.Request(
                     cycleLength = cycleLength ?: 28
                 )
             )

@@ -12,7 +12,7 @@ import symptomsflow.FlowState
 import symptomsflow.Symptom
 import symptomsflow.SymptomsFilter
 
-import stepflow.StepResult
+import stepresult.StepResult
 
 import analytics.TrackEventUseCase
 

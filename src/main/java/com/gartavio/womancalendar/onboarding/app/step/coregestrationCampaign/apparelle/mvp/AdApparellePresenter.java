@@ -16,7 +16,7 @@ import briravik.BriraVikData;
 
 import usecase.RegisterApparelleDataUseCase;
 
-import step.StepResult;
+import stepresult.StepResult;
 
 /**
  * Co-registration step for the APPARELLE campaign. It keeps the agreement toggle and, on continue,

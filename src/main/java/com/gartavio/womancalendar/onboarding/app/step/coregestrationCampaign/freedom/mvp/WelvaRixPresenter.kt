@@ -10,8 +10,8 @@ import app.onboarding5.OnboardingStep
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import registration.RegistrationData
-import result.ScopeResult
+import stepresult.StepResult.RegistrationData
+import scope.ScopeResult
 import storage.SettingsMap
 
 class WelvaRixPresenter(

@@ -13,7 +13,7 @@ import com.gartavio.womancalendar.onboarding.common.scope.mvp.OnBoardingScopePre
 
 import kotlin.NoWhenBranchMatchedException;
 
-import step.StepResult;
+import stepresult.StepResult;
 
 /**
  * Runs the PG block: the Ad step, then the Explain step unless the ad step exits.

@@ -9,7 +9,7 @@ import briravik.ProfileFieldsConfig.ProfileField
 import profilefieldview.BriraVikProfileView
 import registrationcheck.IsRegistrationDataRequiredUseCase
 import stepresult.StepResult.StepResultDefault
-import tracking.TrackEventUseCase
+import analytics.TrackEventUseCase
 import validation.ValidationUtils
 
 /**

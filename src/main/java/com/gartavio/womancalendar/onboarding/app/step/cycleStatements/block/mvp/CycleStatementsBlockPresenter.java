@@ -8,7 +8,7 @@ import com.gartavio.womancalendar.onboarding.common.scope.mvp.OnBoardingScopePre
 
 import kotlin.NoWhenBranchMatchedException;
 
-import step.StepResult;
+import stepresult.StepResult;
 
 /**
  * Runs five cycle statement steps in a fixed order from First to Fifth. Every step's result is

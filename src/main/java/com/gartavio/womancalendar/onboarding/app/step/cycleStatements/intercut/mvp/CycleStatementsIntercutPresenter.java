@@ -9,7 +9,7 @@ import com.gartavio.womancalendar.onboarding.common.step.mvp.OnBoardingStepPrese
 import events.OnBoardingScreen;
 import events.OnBoardingScreenEvent;
 
-import step.StepResult;
+import stepresult.StepResult;
 
 /**
  * Intercut screen between cycle statements. It holds no state and only advances.

@@ -5,7 +5,7 @@ import event.Event
 import event.EventName
 import getpregnant.DischargeGetPregnantView
 import navigation.Navigation
-import tracking.TrackEventUseCase
+import analytics.TrackEventUseCase
 
 class DischargeGetPregnantPresenter(
     private val trackEventUseCase: TrackEventUseCase,

@@ -1,6 +1,6 @@
 package com.gartavio.womancalendar.onboarding.app.step.discharge.trackCycle.mvp
 
-import tracking.TrackEventUseCase
+import analytics.TrackEventUseCase
 import stepresult.StepResult
 import dischargechart.DischargeChartView
 import com.gartavio.womancalendar.onboarding.common.step.mvp.OnBoardingStepPresenter

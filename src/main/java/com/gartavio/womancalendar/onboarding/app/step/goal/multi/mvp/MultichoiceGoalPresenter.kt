@@ -12,7 +12,7 @@ import app.onboarding5.OnboardingEvent
 import app.onboarding5.OnboardingStep
 import notification.permission.SavePermissionAskedUseCase
 import scope.ScopeResult
-import usecase.GetProfileUseCase
+import app.onboarding4.GetProfileUseCase
 import usecase.SaveProfileUseCase
 
 class MultichoiceGoalPresenter(
@@ -45,7 +45,7 @@ class MultichoiceGoalPresenter(
      * Falls back to false when the check yields no value.
      */
     private val isFlowOptimizationAvailable: Boolean
-        get() = isOnboardingFlowOptimizationUpd1AvailableUseCase.executeNonNull(
+        get() = isOnboardingFlowOptimizationUpd1AvailableUseCase.executeOrDefault(
             Unit,
             false
         )

@@ -1,14 +1,14 @@
 package com.gartavio.womancalendar.onboarding.app.step.lastCycle.calendar.mvp
 
 import analytics.TrackEventUseCase
-import app.cycle.interactor.GetDaysOfCyclesUseCase
+import app.cycle4.GetDaysOfCyclesUseCase
 import app.onboarding4.GetProfileUseCase
 import app.onboarding4.SaveProfileUseCase
 import app.onboarding5.OnboardingEvent
 import app.onboarding5.OnboardingStep
 import com.gartavio.womancalendar.onboarding.common.step.mvp.OnBoardingStepPresenter
-import cycle.CycleDay
-import cycle.CycleStatus
+import app.cycle3.CycleDay
+import app.cycle3.CycleDayStatus
 import rz.CycleCalendarView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -18,7 +18,7 @@ import moxy.presenterScope
 import onboarding7.Profile
 import org.threeten.bp.LocalDate
 import org.threeten.bp.YearMonth
-import stepresult.ScopeResult
+import scope.ScopeResult
 import java.util.TreeMap
 
 @InjectViewState
@@ -84,14 +84,14 @@ class LastCycleCalendarPresenter(
 
     private fun loadCycleDays() {
         presenterScope.launch(Dispatchers.IO) {
-            val days = getDaysOfCyclesUseCase.execute(null, emptyList())
+            val days = getDaysOfCyclesUseCase.executeOrDefault(null, emptyList())
 
             val cycleDays = days.associateBy { it.date }
             cycleDaysByDate = TreeMap(cycleDays)
             // Only type 1 days that are not predicted as of today count as dates already recorded.
             initialCycleDates = days
                 .filter { it.type == 1 }
-                .filter { it.status(today) != CycleStatus.PREDICTED }
+                .filter { it.status(today) != CycleDayStatus.PREDICTED }
                 .map { it.date }
 
             // View calls are made on the main thread after loading on IO.

@@ -9,7 +9,7 @@ import latestep.PelriVelAnswerRules
 import latestep.PelriVelStep
 import lateview.PelriVelBlockView
 import moxy.presenterScope
-import scoperesult.ScopeResult
+import scope.ScopeResult
 
 /**
  * Runs the period-late question scope. The chosen answer's analytics name is kept so it can be
@@ -46,7 +46,7 @@ class PelriVelBlockPresenter(
         return when (currentStep) {
             PelriVelStep.Question -> {
                 val answer = when (result) {
-                    is ScopeResult.Completed -> result.answer as? ResourceAnswer
+                    is ScopeResult.Completed -> result.value as? ResourceAnswer
                     else -> null
                 }
 

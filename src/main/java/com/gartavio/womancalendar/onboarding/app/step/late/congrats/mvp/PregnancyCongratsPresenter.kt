@@ -4,8 +4,8 @@ import com.gartavio.womancalendar.onboarding.common.step.mvp.OnBoardingStepPrese
 import onboarding.stepview.StepView
 import app.survey.MoveToPregnancy
 import app.survey.PregnancyPromo
-import scoperesult.ScopeResult
-import trackevent.TrackEventUseCase
+import scope.ScopeResult
+import analytics.TrackEventUseCase
 
 class PregnancyCongratsPresenter(
     private val trackEventUseCase: TrackEventUseCase

@@ -68,7 +68,7 @@ class LifestylePregnancyBlockPresenter constructor(
             is LifestylePregnancyStep.Extras -> {
                 // A back result, or a success without QuestionExtras, leaves value null.
                 val value = if (result !is StepResult.BackStepResult) {
-                    ((result as? StepResult.SuccessStepResult)?.extras as? QuestionExtras)?.value
+                    ((result as? StepResult.SuccessStepResult)?.value as? QuestionExtras)?.value
                 } else {
                     null
                 }

@@ -67,7 +67,7 @@ class LifestyleTrackCycleBlockPresenter constructor(
                 // A back result, or a success without QuestionExtras, leaves value null, so NONE
                 // is saved.
                 val value = if (result !is StepResult.BackStepResult) {
-                    ((result as? StepResult.SuccessStepResult)?.extras as? QuestionExtras)?.value
+                    ((result as? StepResult.SuccessStepResult)?.value as? QuestionExtras)?.value
                 } else {
                     null
                 }

@@ -3,7 +3,7 @@ package com.gartavio.womancalendar.onboarding.app.step.phase.block.mvp
 import blockstep.CyclePhaseBlockStep
 import blockview.CyclePhaseBlockView
 import com.gartavio.womancalendar.onboarding.common.scope.mvp.OnBoardingScopePresenter
-import cycle.CyclePhase
+import app.cycle3.CyclePhase
 import cycleusecase.FindNextCyclePhaseUseCase
 import stepresult.StepResult
 

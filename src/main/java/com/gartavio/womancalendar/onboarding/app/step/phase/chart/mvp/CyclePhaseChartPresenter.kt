@@ -5,7 +5,7 @@ import analytics.AnalyticsEventName
 import chartview.CyclePhaseChartView
 import com.gartavio.womancalendar.onboarding.common.step.mvp.OnBoardingStepPresenter
 import stepresult.StepResult
-import tracking.TrackEventUseCase
+import analytics.TrackEventUseCase
 
 class CyclePhaseChartPresenter(
     private val trackEventUseCase: TrackEventUseCase,

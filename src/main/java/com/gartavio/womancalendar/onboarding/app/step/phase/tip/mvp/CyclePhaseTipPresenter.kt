@@ -5,7 +5,7 @@ import analytics.AnalyticsEventName
 import com.gartavio.womancalendar.onboarding.common.step.mvp.OnBoardingStepPresenter
 import stepresult.StepResult
 import tipview.CyclePhaseTipView
-import tracking.TrackEventUseCase
+import analytics.TrackEventUseCase
 
 class CyclePhaseTipPresenter(
     private val trackEventUseCase: TrackEventUseCase,

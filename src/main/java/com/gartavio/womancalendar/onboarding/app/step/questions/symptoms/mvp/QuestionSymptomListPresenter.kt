@@ -12,7 +12,7 @@ import moxy.InjectViewState
 import moxy.presenterScope
 import app.tag.Tag
 import org.threeten.bp.LocalDate
-import q40.ScopeResult
+import scope.ScopeResult
 import qt.GetTagsInForDayUseCase
 import qt.SaveTagsUseCase
 import app.ui.utils.toArrayList

@@ -55,8 +55,8 @@ class SelveVexBlockPresenter(
     private fun saveResult(result: ScopeResult) {
         // Results that are not Completed, or whose payload is not a ResourceAnswer, are dropped
         // without saving.
-        val scopeResult = (result as? ScopeResult.Completed)?.result as? ResourceAnswer ?: return
+        val scopeResult = (result as? ScopeResult.Completed)?.value as? ResourceAnswer ?: return
 
-        saveSleepQualityUseCase.executeNonNull(SelveVexBlockMapper.map(scopeResult), Unit)
+        saveSleepQualityUseCase.executeOrDefault(SelveVexBlockMapper.map(scopeResult), Unit)
     }
 }

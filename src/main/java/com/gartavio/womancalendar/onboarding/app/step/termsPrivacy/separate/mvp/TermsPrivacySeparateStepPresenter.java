@@ -14,7 +14,7 @@ import java.util.List;
 import onboarding.OnBoardingStep;
 import onboarding.OnBoardingStepEvent;
 
-import result.OnBoardingStepResult;
+import stepresult.StepResult;
 
 import view.TermsPrivacySeparateStepView;
 
@@ -68,7 +68,7 @@ public final class TermsPrivacySeparateStepPresenter extends OnBoardingStepPrese
 
     public void onNextClicked() {
         this.trackEventUseCase.execute(OnBoardingStepEvent.Companion.create(OnBoardingStep.TERMS_PRIVACY).withValue(this.allChecked ? "Accept All" : "Checkboxes"), null);
-        this.getViewState().completeStep(new OnBoardingStepResult.Next());
+        this.getViewState().completeStep(new StepResult.Next());
     }
 
     @Override

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import moxy.presenterScope
 import stepresult.StepResult
-import usecase.TrackEventUseCase
+import analytics.TrackEventUseCase
 
 class ExplorePresenter(
     private val trackEventUseCase: TrackEventUseCase

@@ -9,7 +9,7 @@ import analytics.EventType
 
 import navigation.StepCommands
 
-import tracking.TrackEventUseCase
+import analytics.TrackEventUseCase
 
 class UnderstandPresenter(
     private val trackEventUseCase: TrackEventUseCase

@@ -4,7 +4,7 @@ import com.gartavio.womancalendar.onboarding.common.step.mvp.OnBoardingStepPrese
 import analytics.TrackEventUseCase
 import f20.Assessment
 import assessment.AssessmentAnswer
-import q40.ScopeResult
+import scope.ScopeResult
 import onboarding7.Profile
 import app.onboarding4.GetProfileUseCase
 import z20.ObdeRenStepView
@@ -19,7 +19,7 @@ class ObdeRenStepPresenter constructor(
      * Read again on every access. A missing profile throws instead of yielding null.
      */
     private val profile: Profile
-        get() = getProfileUseCase.get(null, null) ?: throw RuntimeException("Profile is null")
+        get() = getProfileUseCase.execute(null, null) ?: throw RuntimeException("Profile is null")
 
     fun onContinueClicked() {
         trackEventUseCase.trackWithDefault(

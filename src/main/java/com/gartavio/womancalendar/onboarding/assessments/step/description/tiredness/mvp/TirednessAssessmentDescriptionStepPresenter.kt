@@ -5,7 +5,7 @@ import com.gartavio.womancalendar.onboarding.common.step.mvp.OnBoardingStepPrese
 import analytics.TrackEventUseCase
 import f20.Assessment
 import assessment.AssessmentAnswer
-import q40.ScopeResult
+import scope.ScopeResult
 import app.onboarding5.OnboardingStep
 
 class TirednessAssessmentDescriptionStepPresenter constructor(

@@ -5,7 +5,7 @@ import analytics.TrackEventUseCase
 import f20.Assessment
 import f30.KotexFinishStepView
 import assessment.AssessmentStep
-import q40.ScopeResult
+import scope.ScopeResult
 
 class KotexFinishStepPresenter constructor(
     private val trackEventUseCase: TrackEventUseCase

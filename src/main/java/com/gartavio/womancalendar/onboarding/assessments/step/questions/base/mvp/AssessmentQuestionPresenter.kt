@@ -7,8 +7,8 @@ import assessmentquestion.AssessmentQuestionView
 import assessmenttype.Assessment
 import com.gartavio.womancalendar.onboarding.common.question.extras.Answer
 import com.gartavio.womancalendar.onboarding.common.question.mvp.AbstractQuestionPresenter
-import event.AnalyticsEvent2
-import scoperesult.ScopeResult
+import analytics.AnalyticsEvent2
+import scope.ScopeResult
 import utils.toArrayList
 
 /**

@@ -4,7 +4,7 @@ import com.gartavio.womancalendar.onboarding.common.question.extras.AssessmentAn
 import com.gartavio.womancalendar.onboarding.common.scope.mvp.OnBoardingScopePresenter
 import kotexsteps.KotexFlowStep
 import scoped.ScopedView
-import scoperesult.ScopeResult
+import scope.ScopeResult
 
 class KotexFlowPresenter : OnBoardingScopePresenter<KotexFlowStep, ScopedView>() {
 
@@ -37,10 +37,10 @@ class KotexFlowPresenter : OnBoardingScopePresenter<KotexFlowStep, ScopedView>()
     }
 
     override fun showScopeResult(scopeResult: ScopeResult) {
-        if (scopeResult == ScopeResult.Closed) {
+        if (scopeResult == ScopeResult.Finished) {
             viewState.close()
         } else {
-            // Any result other than Closed reports the summed step scores, e.g. 2, 0 and 3 give 5.
+            // Any result other than Finished reports the summed step scores, e.g. 2, 0 and 3 give 5.
             super.showScopeResult(ScopeResult.Completed(stepScores.values.sum()))
         }
     }

@@ -4,7 +4,7 @@ import com.gartavio.womancalendar.onboarding.common.question.extras.AssessmentAn
 import com.gartavio.womancalendar.onboarding.common.scope.mvp.OnBoardingScopePresenter
 import pcosflow.PcosFlowView
 import pcossteps.OnBoardingStep
-import scoperesult.ScopeResult
+import scope.ScopeResult
 
 class PCOSFlowPresenter : OnBoardingScopePresenter<OnBoardingStep, PcosFlowView>() {
 
@@ -46,10 +46,10 @@ class PCOSFlowPresenter : OnBoardingScopePresenter<OnBoardingStep, PcosFlowView>
     }
 
     override fun showScopeResult(scopeResult: ScopeResult) {
-        if (scopeResult == ScopeResult.Closed) {
+        if (scopeResult == ScopeResult.Finished) {
             viewState.close()
         } else {
-            // Any result other than Closed reports the total, e.g. answers worth 1, 2 and 0 give
+            // Any result other than Finished reports the total, e.g. answers worth 1, 2 and 0 give
             // Completed(3).
             super.showScopeResult(ScopeResult.Completed(totalScore))
         }

@@ -2,7 +2,7 @@ package com.gartavio.womancalendar.onboarding.assessments.step.questions.tiredne
 
 import com.gartavio.womancalendar.onboarding.common.question.extras.AssessmentAnswer
 import com.gartavio.womancalendar.onboarding.common.scope.mvp.OnBoardingScopePresenter
-import scoperesult.ScopeResult
+import scope.ScopeResult
 import tirednessflow.TirednessFlowView
 import tirednesssteps.TirednessFlowStep
 
@@ -40,10 +40,10 @@ class TirednessFlowPresenter : OnBoardingScopePresenter<TirednessFlowStep, Tired
     }
 
     override fun showScopeResult(scopeResult: ScopeResult) {
-        if (scopeResult == ScopeResult.Closed) {
+        if (scopeResult == ScopeResult.Finished) {
             viewState.close()
         } else {
-            // Any result other than Closed reports the total, e.g. ten answers worth 1 point each
+            // Any result other than Finished reports the total, e.g. ten answers worth 1 point each
             // give Completed(10).
             super.showScopeResult(ScopeResult.Completed(totalScore))
         }

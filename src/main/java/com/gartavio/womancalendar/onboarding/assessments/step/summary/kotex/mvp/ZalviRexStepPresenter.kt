@@ -4,7 +4,7 @@ import analytics.TrackEventUseCase
 import app.assessment.Assessment
 import app.kotex.KotexStepView
 import app.loyalty.AbundanceLevel
-import app.scope.ScopeResult
+import scope.ScopeResult
 import assessment.AssessmentStep
 import com.gartavio.womancalendar.onboarding.common.step.mvp.OnBoardingStepPresenter
 

@@ -3,7 +3,7 @@ package com.gartavio.womancalendar.onboarding.assessments.step.summary.pcos.mvp
 import analytics.TrackEventUseCase
 import app.assessment.Assessment
 import app.pcos.PcosLevel
-import app.scope.ScopeResult
+import scope.ScopeResult
 import assessment.AssessmentAnswer
 import com.gartavio.womancalendar.onboarding.common.step.mvp.OnBoardingStepPresenter
 import ui.pcos.PcosStepView

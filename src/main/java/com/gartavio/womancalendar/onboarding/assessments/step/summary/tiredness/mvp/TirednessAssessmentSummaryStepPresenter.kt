@@ -3,7 +3,7 @@ package com.gartavio.womancalendar.onboarding.assessments.step.summary.tiredness
 import analytics.TrackEventUseCase
 import app.assessment.Assessment
 import app.tiredness.TirednessLevel
-import app.scope.ScopeResult
+import scope.ScopeResult
 import assessment.AssessmentAnswer
 import com.gartavio.womancalendar.onboarding.common.step.mvp.OnBoardingStepPresenter
 import ui.viewstate.TirednessStepView

@@ -5,7 +5,7 @@ import analytics.OnBoardingStepType
 import com.gartavio.womancalendar.onboarding.common.step.mvp.OnBoardingStepPresenter
 import pregnancyintercut.PartnerGetPregnantBlockIntercutView
 import stepresult.StepResult
-import usecase.TrackEventUseCase
+import analytics.TrackEventUseCase
 
 class PartnerGetPregnantBlockIntercutPresenter(
     private val trackEventUseCase: TrackEventUseCase

@@ -5,7 +5,7 @@ import analytics.OnBoardingStepType
 import com.gartavio.womancalendar.onboarding.common.step.mvp.OnBoardingStepPresenter
 import cycleintercut.PartnerTrackCycleBlockIntercutView
 import stepresult.StepResult
-import usecase.TrackEventUseCase
+import analytics.TrackEventUseCase
 
 class PartnerTrackCycleBlockIntercutPresenter(
     private val trackEventUseCase: TrackEventUseCase

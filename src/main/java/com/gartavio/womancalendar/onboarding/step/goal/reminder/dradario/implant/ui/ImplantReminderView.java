@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.gartavio.womancalendar.R;
-import com.gartavio.womancalendar.di.AppComponentProvider;
+import app.di2.Injector;
 import com.gartavio.womancalendar.extras.CustomAutoCompleteTextView;
 import com.gartavio.womancalendar.extras.date.DateFormatUtils;
 import com.gartavio.womancalendar.onboarding.step.goal.reminder.dradario.implant.di.DaggerImplantReminderComponent;
@@ -90,7 +90,7 @@ public class ImplantReminderView extends DradarioReminderBaseView implements Imp
 
     private void injectDependencies() {
         DaggerImplantReminderComponent.builder()
-                .appComponent(AppComponentProvider.getInstance().getAppComponent())
+                .appComponent(Injector.getInstance().getAppComponent())
                 .implantReminderModule(new ImplantReminderModule())
                 .build()
                 .inject(this);

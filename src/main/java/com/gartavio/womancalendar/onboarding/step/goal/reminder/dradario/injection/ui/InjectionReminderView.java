@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.gartavio.womancalendar.R;
-import com.gartavio.womancalendar.di.AppComponentProvider;
+import app.di2.Injector;
 import com.gartavio.womancalendar.extras.CustomAutoCompleteTextView;
 import com.gartavio.womancalendar.extras.date.DateFormatUtils;
 import com.gartavio.womancalendar.onboarding.step.goal.reminder.dradario.injection.di.DaggerInjectionReminderComponent;
@@ -89,7 +89,7 @@ public class InjectionReminderView extends DradarioReminderBaseView implements I
 
     private void injectDependencies() {
         DaggerInjectionReminderComponent.builder()
-                .appComponent(AppComponentProvider.getInstance().getAppComponent())
+                .appComponent(Injector.getInstance().getAppComponent())
                 .injectionReminderModule(new InjectionReminderModule())
                 .build()
                 .inject(this);

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.gartavio.womancalendar.R;
-import com.gartavio.womancalendar.di.AppComponentProvider;
+import app.di2.Injector;
 import com.gartavio.womancalendar.extras.CustomAutoCompleteTextView;
 import com.gartavio.womancalendar.extras.date.DateFormatUtils;
 import com.gartavio.womancalendar.feature.onboarding.step.goal.reminder.patch.di.DaggerPatchReminderComponent;
@@ -76,7 +76,7 @@ public class PatchReminderView extends DradarioReminderBaseView implements Patch
 
 	private void injectDependencies() {
 		DaggerPatchReminderComponent.builder()
-				.appComponent(AppComponentProvider.get().getAppComponent())
+				.appComponent(Injector.getInstance().getAppComponent())
 				.patchReminderModule(new PatchReminderModule())
 				.build()
 				.inject(this);

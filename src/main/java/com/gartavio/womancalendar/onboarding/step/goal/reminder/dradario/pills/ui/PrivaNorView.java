@@ -12,7 +12,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.gartavio.womancalendar.R;
-import com.gartavio.womancalendar.di.AppComponentProvider;
+import app.di2.Injector;
 import com.gartavio.womancalendar.extras.CustomAutoCompleteTextView;
 import com.gartavio.womancalendar.extras.date.DateFormatUtils;
 import com.gartavio.womancalendar.feature.onboarding.step.goal.reminder.pills.di.DaggerPrivaNorComponent;
@@ -81,7 +81,7 @@ public class PrivaNorView extends DradarioReminderBaseView implements PrivaNorVi
 
 	private void injectDependencies() {
 		DaggerPrivaNorComponent.builder()
-				.appComponent(AppComponentProvider.get().getAppComponent())
+				.appComponent(Injector.getInstance().getAppComponent())
 				.privaNorModule(new PrivaNorModule())
 				.build()
 				.inject(this);

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.gartavio.womancalendar.R;
-import com.gartavio.womancalendar.di.AppComponentProvider;
+import app.di2.Injector;
 import com.gartavio.womancalendar.extras.CustomAutoCompleteTextView;
 import com.gartavio.womancalendar.extras.date.DateFormatUtils;
 import com.gartavio.womancalendar.onboarding.step.goal.reminder.dradario.ring.di.RingReminderComponent;
@@ -58,7 +58,7 @@ public class RingReminderView extends DradarioReminderBaseView implements RingRe
      */
     private void injectDependencies() {
         RingReminderComponent.builder()
-                .appComponent(AppComponentProvider.getInstance().getAppComponent())
+                .appComponent(Injector.getInstance().getAppComponent())
                 .module(new RingReminderModule())
                 .build()
                 .inject(this);

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.gartavio.womancalendar.R;
-import com.gartavio.womancalendar.di.AppComponentProvider;
+import app.di2.Injector;
 import com.gartavio.womancalendar.extras.CustomAutoCompleteTextView;
 import com.gartavio.womancalendar.extras.date.DateFormatUtils;
 import com.gartavio.womancalendar.onboarding.step.goal.reminder.dradario.spiral.di.SpiralReminderComponent;
@@ -144,7 +144,7 @@ public class SpiralReminderView extends DradarioReminderBaseView implements Spir
 
     private void injectDependencies() {
         SpiralReminderComponent.builder()
-                .appComponent(AppComponentProvider.getInstance().getAppComponent())
+                .appComponent(Injector.getInstance().getAppComponent())
                 .module(new SpiralReminderModule())
                 .build()
                 .inject(this);

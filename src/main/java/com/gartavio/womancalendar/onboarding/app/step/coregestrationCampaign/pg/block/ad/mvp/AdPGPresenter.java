@@ -23,7 +23,7 @@ import properties.PropertiesEvent;
 
 import registration.RegisterPGDataUseCase;
 
-import step.StepResult;
+import stepresult.StepResult;
 
 import util.EmailValidator;
 
@@ -115,13 +115,13 @@ public final class AdPGPresenter extends OnBoardingStepPresenter<AdPGView> {
                 .C(() -> {
                     getViewState().setLoading(false);
                     // constructor call that applies the default argument
-                    getViewState().completeStep(new StepResult.Complete(null, 1, null));
+                    getViewState().completeStep(new StepResult.Complete());
                 }, throwable -> {
                     // A failed registration shows an error but still completes the step, so
                     // onboarding does not stall here.
                     getViewState().setLoading(false);
                     getViewState().showErrorMessage();
-                    getViewState().completeStep(new StepResult.Complete(null, 1, null));
+                    getViewState().completeStep(new StepResult.Complete());
                 });
         disposables.c(disposable);
     }

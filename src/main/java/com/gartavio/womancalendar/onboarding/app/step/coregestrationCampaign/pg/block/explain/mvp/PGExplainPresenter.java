@@ -12,7 +12,7 @@ import events.BriraVikExplainViewEvent;
 
 import pgexplain.PGExplainView;
 
-import step.StepResult;
+import stepresult.StepResult;
 
 /**
  * Explain step shown after the PG ad. It logs one view event and finishes on Continue.
@@ -34,6 +34,6 @@ public final class PGExplainPresenter extends OnBoardingStepPresenter<PGExplainV
 
     public void onContinueClicked() {
         // constructor call that applies the default argument
-        getViewState().completeStep(new StepResult.Complete(null, 1, null));
+        getViewState().completeStep(new StepResult.Complete());
     }
 }

@@ -1,0 +1,11 @@
+package analytics
+
+/**
+ * The analytics event under the name these callers use; the members are those of [AnalyticsEvent].
+ */
+open class CustomEvent(name: String) : AnalyticsEvent(name) {
+
+    constructor(name: String, params: Map<String, Any?>) : this(name) {
+        addParams(params)
+    }
+}

@@ -1,0 +1,13 @@
+package app.onboarding4
+
+import onboarding7.Profile
+import onboarding7.ProfileRepository
+import usecase.ParamUseCase
+
+/**
+ * Reads the stored profile; null while none has been saved. The parameter is unused.
+ */
+class GetProfileUseCase(private val profileRepository: ProfileRepository) : ParamUseCase<Any?, Profile?>() {
+
+    public override fun execute(param: Any?): Profile? = profileRepository.get()
+}

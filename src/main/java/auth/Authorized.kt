@@ -1,0 +1,6 @@
+package auth
+
+/**
+ * The same marker as RequiresAuth, so JwtInterceptor adds the token to these calls too.
+ */
+typealias Authorized = app.auth.jwt.RequiresAuth

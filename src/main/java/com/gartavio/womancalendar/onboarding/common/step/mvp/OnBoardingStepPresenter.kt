@@ -1,0 +1,47 @@
+package com.gartavio.womancalendar.onboarding.common.step.mvp
+
+import app.onboarding.toolbar.OnBoardingStepResult
+import app.presentation.GameResultView
+import moxy.MvpPresenter
+import moxy.MvpView
+
+/**
+ * Base presenter of an onboarding step. OnBoardingStepFragment sends its toolbar clicks and back
+ * presses here; each lands on an open hook that a step may override and then call super. The
+ * defaults hand the matching result to a view that is a GameResultView; other views get nothing.
+ */
+abstract class OnBoardingStepPresenter<V : MvpView> : MvpPresenter<V>() {
+
+    fun handleBackClick() = onPrevious()
+
+    fun handleCloseClick() = onStepClosed()
+
+    fun handleSkipClick() = onSkipStepRequested()
+
+    open fun onPrevious() {
+        sendResult(OnBoardingStepResult.Back)
+    }
+
+    open fun onNext() {
+        sendResult(OnBoardingStepResult.Result())
+    }
+
+    open fun onStepClosed() {
+        sendResult(OnBoardingStepResult.Close)
+    }
+
+    /**
+     * Skipping finishes the step, so steps that store defaults on finish do so on skip too.
+     */
+    open fun onSkipStepRequested() {
+        onFinish()
+    }
+
+    open fun onFinish() {
+        sendResult(OnBoardingStepResult.Skip)
+    }
+
+    private fun sendResult(result: OnBoardingStepResult) {
+        (viewState as? GameResultView)?.showResult(result)
+    }
+}

@@ -1,0 +1,29 @@
+package ru.evtatia.sdk.auth.router.auth
+
+import ru.evtatia.sdk.auth.router.AuthRoute
+
+/**
+ * Moves between the screens of the sign-in flow.
+ */
+interface AuthRouter {
+
+    /** Returns to the previous screen. */
+    fun back()
+
+    /** Leaves the sign-in flow. */
+    fun close()
+
+    fun finish()
+
+    fun finishFlow()
+
+    /** Starts the flow again from its first screen. */
+    fun reset()
+
+    fun openResend()
+
+    fun navigateToLogin()
+
+    /** Opens [route], coming from the screen opened with [from]. */
+    fun navigate(route: AuthRoute, from: AuthRoute)
+}
