@@ -1,6 +1,5 @@
 package analysis
 
-import model.AnalysisItem
 import moxy.MvpView
 import moxy.viewstate.strategy.alias.Skip
 
@@ -11,7 +10,7 @@ interface AnalysisView : MvpView {
      * reattached view never replays it.
      */
     @Skip
-    fun showCompareItems(firstAnalysisItem: AnalysisItem, secondAnalysisItem: AnalysisItem)
+    fun showCompareItems(firstAnalysisItem: AnalysisItem?, secondAnalysisItem: AnalysisItem?)
 
     @Skip
     fun showAnalysisItemsList(analysisItemsList: List<List<AnalysisItem>>)

@@ -6,7 +6,7 @@ import android.content.Context
 import app.feedback.FeedbackData
 import app.feedback.FeedbackUtils
 import com.gartavio.womancalendar.R
-import util.PendingIntentFlags
+import pendingintent.PendingIntentFlags
 
 object BackupAlertFactory {
     fun createFailedAlert(
@@ -23,7 +23,7 @@ object BackupAlertFactory {
         val feedbackDestination = PendingIntent.getActivity(
             context, 0,
             FeedbackUtils.buildFeedbackIntent(context, feedbackData),
-            PendingIntentFlags.defaultFlags()
+            PendingIntentFlags.flags()
         )
 
         // The feedback button has both a PendingIntent and a tracking action. Retry has no

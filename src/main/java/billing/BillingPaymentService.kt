@@ -26,7 +26,7 @@ class BillingPaymentService(
     override fun getPurchases(): Flowable<PurchaseRecord> {
         return billingClient.getPurchases()
             .flatMapPublisher { list -> Flowable.fromIterable(list) }
-            .N { BillingMapper.toPurchaseRecord(it) }
+            .map { BillingMapper.toPurchaseRecord(it) }
     }
 
     override fun acknowledgePurchase(purchaseToken: String): Completable {
@@ -38,10 +38,10 @@ class BillingPaymentService(
     override fun queryPurchase(productId: String): Single<PurchaseRecord> {
         return billingClient.purchase(productId)
             .toFlowable()
-            .w { Flowable.fromIterable(it) }
-            .t { purchase -> purchase.e().contains(productId) }
-            .N { purchase -> BillingMapper.toPurchaseRecord(purchase) }
-            .v()
+            .flatMap { Flowable.fromIterable(it) }
+            .filter { purchase -> purchase.products.contains(productId) }
+            .map { purchase -> BillingMapper.toPurchaseRecord(purchase) }
+            .firstOrError()
     }
 
     override fun getCheckoutToken(): Single<String> {
@@ -51,7 +51,7 @@ class BillingPaymentService(
     override fun queryProducts(productIds: List<String>): Flowable<InAppProduct> {
         return billingClient.queryProducts(productIds)
             .toFlowable()
-            .w { Flowable.fromIterable(it) }
-            .N { skuDetails -> BillingMapper.toProductDetails(skuDetails) }
+            .flatMap { Flowable.fromIterable(it) }
+            .map { skuDetails -> BillingMapper.toProductDetails(skuDetails) }
     }
 }

@@ -31,7 +31,7 @@ class NextBrineNorUseCase(
                 BaseSale.SecondOvulation(
                     startDate = startDate,
                     endDate = expires,
-                    availablePeriods = offerDates,
+                    reminderDates = offerDates,
                 )
             // Kept until it ends, even if it has not started yet.
             if (!now.isAfter(sale.endDate)) return sale

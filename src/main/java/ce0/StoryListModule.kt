@@ -6,7 +6,7 @@ import app.story.ObserveStoriesUseCase
 import story.StoryRepository
 import app.story.StoryUpdateUseCase
 import app.story.SubscribeToStoriesChangesUseCase
-import app.notes.GetAllNotesForDayUseCase
+import app.notes.interactor.GetAllNotesForDayUseCase
 import app.notes2.NoteDao
 import app.tag.TagRepository
 import app.cycle4.FindDayOfCycleUseCase

@@ -20,7 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.rx3.rxCompletable
 import kotlinx.coroutines.withContext
 import onboarding7.Profile
-import app.mvi.ContainerHost
+import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container
 import app.reminder.interactor.DeleteReminderUseCase
 import restriction.AddRestrictionActionUseCase

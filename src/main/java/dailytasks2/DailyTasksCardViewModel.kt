@@ -2,7 +2,7 @@ package dailytasks2
 
 import analytics.TrackEventUseCase
 import androidx.lifecycle.ViewModel
-import app.mvi.ContainerHost
+import org.orbitmvi.orbit.ContainerHost
 import app.onboarding4.GetProfileUseCase
 import dailytask.interactor.CatchUpTaskInstancesUseCase
 import dailytask.interactor.GetDailyTasksStartDateUseCase
@@ -11,7 +11,7 @@ import dailytask.interactor.PruneTaskInstancesUseCase
 import dailytask.interactor.SeedDefaultTaskSeriesUseCase
 import dailytasks.model.DailyTaskType
 import dailytasks.model.DayTask
-import mvi.store.createStore
+import selfcare.mvi.createStore
 import org.threeten.bp.LocalDate
 import dailytaskevents.AddTaskEvent
 import dailytaskevents.MainScreenType

@@ -11,7 +11,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.DialogFragment
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.hint.view.HintOverlayView
-import helpers.fadeIn
+import app.ui.helpers.fadeIn
 
 class HintDialogFragment : DialogFragment() {
 

@@ -26,7 +26,6 @@ import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
 import app.ordinal.format.OrdinalFormatter
 import org.threeten.bp.LocalDate
-import app.tuple.Pair
 import app.util.InsetsUtils
 
 class NorsaVanDayItemFragment : MvpAppCompatFragment(), CalendarDayView {

@@ -78,7 +78,7 @@ class OnBoardingNotificationManager(component: AppComponent) : Startable {
             context,
             Random().nextInt(),
             launchIntent,
-            PendingIntentFlags.getFlags()
+            PendingIntentFlags.flags()
         )
         return NotificationCompat.Builder(context, "on_boarding_channel")
             .setSmallIcon(R.drawable.ic_notification)

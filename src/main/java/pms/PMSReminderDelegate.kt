@@ -11,7 +11,7 @@ import app.common2.NotificationChannelHelper
 import app.common2.Startable
 import app.content2.TrackEventUseCase
 import app.di.AppComponent
-import app.intent.PendingIntentFlags
+import pendingintent.PendingIntentFlags
 import app.torronix.ShortcutAction
 import app.notes.interactor.GetAllNotesCountForDayUseCase
 import app.profile.interactor.GetDaysSinceProfileUseCase

@@ -16,7 +16,6 @@ import app.onboarding.bundles.OnBoardingStepFragment
 import app.onboarding.toolbar.OnBoardingToolbarConfig
 import app.onboarding3.BriravikDataProfile as BriravikProfile
 import app.onboarding3.ProfileField
-import app.tuple.Pair
 import app.ui.helpers.dpToPxInt
 import settingsview.setClearFocusOnDone
 import com.google.android.material.checkbox.MaterialCheckBox

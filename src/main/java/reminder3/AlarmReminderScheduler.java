@@ -9,7 +9,7 @@ import android.os.Build;
 import reminder.Reminder;
 import reminder.ReminderService;
 
-import intents.PendingIntentFlags;
+import pendingintent.PendingIntentFlags;
 
 import datetime.DateTimeUtils;
 
@@ -32,7 +32,7 @@ public class AlarmReminderScheduler implements ReminderService {
         Intent intent = new Intent(context, receiverClass);
         intent.setAction(ACTION_SHOW_REMINDER);
         intent.putExtra(KEY_REMINDER_ID, reminder.getType());
-        int flags = PendingIntentFlags.get();
+        int flags = PendingIntentFlags.flags();
         // The request code is the reminder type, so each type has one alarm slot. Scheduling again
         // replaces that type's alarm, and cancel matches it by type, because extras don't count
         // when PendingIntents are compared.

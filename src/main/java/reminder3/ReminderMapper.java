@@ -23,7 +23,7 @@ import basicreminders.Type27Reminder;
 import basicreminders.Type28Reminder;
 import basicreminders.Type29Reminder;
 
-import dradario.DradarioReminder;
+import dradario.BaseReminder;
 import dradario.ImplantReminder;
 import dradario.InjectionReminder;
 import dradario.IudReminder;
@@ -52,7 +52,7 @@ public class ReminderMapper implements DataMapper<ReminderData, Reminder> {
      * Matches method names exactly and case-sensitively. "OC" is passed as the value to use when
      * the key is absent.
      */
-    private DradarioReminder createDradarioReminder(SettingsMap params) {
+    private BaseReminder createDradarioReminder(SettingsMap params) {
         String paramDradarioMethod = params.getString("param_dradario_method", "OC");
 
         // Missing or unknown methods fall back to the "OC" reminder

@@ -21,11 +21,11 @@ class CurrentSaleVisibilityUseCase(
         val sale: PremiumSaleType = getCurrentSaleUseCase.executeRaw(dateTime) ?: return null
 
         // Any one of these checks hides the found sale.
-        if (sale.isAvailableForCancelledPremium && profile.hasActiveSubscription()) {
+        if (sale.isAvailableForCancelledPremium && profile.hasActiveSubscription) {
             return null
         }
 
-        if (sale is PremiumSaleType.Trial && profile.hasUsableSubscription()) {
+        if (sale is PremiumSaleType.Trial && profile.hasUsableSubscription) {
             return null
         }
 

@@ -17,7 +17,7 @@ class ActiveSaleFinder : SafeUseCase<LocalDateTime, Campaign?>() {
 
         val locale = Locale.getDefault()
 
-        return Campaign.getCampaigns()
+        return Campaign.campaigns
             .filter {
                 it.appliesTo(locale.country, locale.language)
             }

@@ -19,7 +19,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.commit
 import app.analytics.events.AnalyticsScreen
-import app.ui.IntentExtras
+import app.util.getParcelableCompat
 import app.ui.utils.animateAlphaWithDefaults
 import app.ui.utils.fadeIn
 import app.ui.utils.fadeOut
@@ -156,7 +156,7 @@ abstract class BaseStoryFragment<Presenter : BaseStoryPresenter<*, out PaywallVi
 
     private fun getTargetIntent(): Intent? {
         val args = arguments ?: return null
-        return IntentExtras.getParcelableCompat(args, EXTRA_TARGET_INTENT, Intent::class.java)
+        return args.getParcelableCompat(EXTRA_TARGET_INTENT, Intent::class.java)
     }
 
     /**

@@ -9,5 +9,5 @@ interface PromoCodeStore {
     /**
      * Benefits as a plain list, unlike the s_2 stream in PromoCodeRepository.
      */
-    val all: List<Benefit>
+    fun getAll(): List<Benefit>
 }

@@ -1,7 +1,7 @@
 package torsavel
 
 import app.billing.StoryRepository
-import app.common.KeyValueStorage
+import app.common.KeyValueStore as KeyValueStorage
 import app.content2.TrackEventUseCase
 import app.profile.interactor.GetUserUseCase
 import app.story.FetchStoriesByUuidUseCase

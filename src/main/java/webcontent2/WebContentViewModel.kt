@@ -5,7 +5,7 @@ import android.webkit.URLUtil
 import androidx.lifecycle.ViewModel
 import analytics.TrackEventUseCase
 import app.onboarding4.GetProfileUseCase
-import app.mvi.ContainerHost
+import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container
 import storage.SettingsMap
 import webcontent.UrlSanitizer

@@ -1,6 +1,6 @@
 package weight
 
-import note.Note
+import notes.Note
 import notes.NoteType
 import org.threeten.bp.LocalDateTime
 
@@ -10,11 +10,13 @@ import org.threeten.bp.LocalDateTime
 data class WeightEntity(
     val id: Int = -1,
     val value: Float,
-    override val createdAt: LocalDateTime
+    val createdAt: LocalDateTime
 ) : Note {
 
-    override val type: NoteType
+    override val noteType: NoteType
         get() = NoteType.WEIGHT
+    override val dateTime: LocalDateTime
+        get() = createdAt
 
 
     companion object {

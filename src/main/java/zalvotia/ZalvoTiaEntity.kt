@@ -1,13 +1,13 @@
 package zalvotia
 
-import note.Note
+import notes.Note
 import notes.NoteType
 import org.threeten.bp.LocalDateTime
 
 data class ZalvoTiaEntity(
     val id: Int = -1,
     val value: Float,
-    override val createdAt: LocalDateTime,
+    val createdAt: LocalDateTime,
 ) : Note {
     /**
      * Always BASAL_TEMPERATURE, whatever the value.
@@ -16,6 +16,8 @@ data class ZalvoTiaEntity(
         get() {
             return NoteType.BASAL_TEMPERATURE
         }
+    override val dateTime: LocalDateTime
+        get() = createdAt
 
     companion object
 }

@@ -1,6 +1,7 @@
 package app.activityresult
 
 import android.app.Activity
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -23,7 +24,7 @@ class RequestPermission : ActivityResultContract<String, Boolean>() {
      * Null means only that no result is known yet, not that the permission was denied.
      */
     override fun getSynchronousResult(context: Context, input: String): ResultHolder<Boolean>? {
-        if (d4.a_2.a(context, input) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, input) == PackageManager.PERMISSION_GRANTED) {
             return ResultHolder(true)
         }
         return null

@@ -52,14 +52,14 @@ class ShouldShowAdUseCase(
   override fun run(spec: AdSpec): Boolean {
     val user = getProfileUseCase.execute(null) ?: throw ValidationException("Profile not found")
     if (user.isPremiumCheckEnabled) return false
-    val countryCode = getCountryCodeUseCase.getCountryCode(Unit).getOrThrow()
+    val countryCode = getCountryCodeUseCase.executeCatching(Unit).getOrThrow()
     if (countryCode.equals("RU", true)) return false
     val daysSinceOnBoardingFinished = getDaysSinceOnBoardingCompletedUseCase.executeNonNull(null, 0)
     val startInterval = spec.startIntervalInDays
     // Builds at or below versionThreshold subtract the start interval again for edit-period
     // interstitials. Example: 100 days minus 61 gives 39, which is below 61, so no ad until day
     // 122.
-    val updatedDaysSinceOnBoardingFinished = if (installationService.getVersionCode() <= versionThreshold && spec is AdSpec.InterstitialEditPeriod) {
+    val updatedDaysSinceOnBoardingFinished = if (installationService.versionCode <= versionThreshold && spec is AdSpec.InterstitialEditPeriod) {
       daysSinceOnBoardingFinished - startInterval
     } else {
       daysSinceOnBoardingFinished

@@ -12,7 +12,7 @@ class ShouldShowAdsUseCase(
         // Until ads are initialized this returns false without asking canShowAdUseCase; param is
         // never read.
         return if (isAdsInitialized.invoke()) {
-            canShowAdUseCase.shouldShow(ShouldShowAdUseCase.AdSpec.Banner, false)
+            canShowAdUseCase(ShouldShowAdUseCase.AdSpec.Banner, false)
         } else {
             false
         }

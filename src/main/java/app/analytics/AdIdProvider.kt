@@ -3,7 +3,7 @@ package app.analytics
 import android.app.Application
 import com.adjust.sdk.Adjust
 import io.reactivex.Single
-import ki0.t_2
+import io.reactivex.SingleEmitter
 import kj0.a_2
 import storage.NullableValue
 import java.util.concurrent.TimeUnit
@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit
  * NullableValue rather than passed on bare.
  */
 internal object AdIdProvider {
-    private fun fetchGoogleAdId(context: Application, emitter: t_2<NullableValue<String?>>) {
+    private fun fetchGoogleAdId(context: Application, emitter: SingleEmitter<NullableValue<String?>>) {
         // The Google id arrives asynchronously in this callback, possibly null.
         Adjust.getGoogleAdId(context) { googleAdId ->
             emitGoogleAdId(emitter, googleAdId)
@@ -21,13 +21,13 @@ internal object AdIdProvider {
     }
 
     private fun emitGoogleAdId(
-        emitter: t_2<NullableValue<String?>>,
+        emitter: SingleEmitter<NullableValue<String?>>,
         googleAdId: String?,
     ) {
         emitter.onSuccess(NullableValue(googleAdId))
     }
 
-    private fun fetchAdid(emitter: t_2<NullableValue<String?>>) {
+    private fun fetchAdid(emitter: SingleEmitter<NullableValue<String?>>) {
         // The adid is forwarded exactly as Adjust reports it, null included.
         Adjust.getAdid { adid ->
             emitAdid(emitter, adid)
@@ -35,7 +35,7 @@ internal object AdIdProvider {
     }
 
     private fun emitAdid(
-        emitter: t_2<NullableValue<String?>>,
+        emitter: SingleEmitter<NullableValue<String?>>,
         adid: String?,
     ) {
         emitter.onSuccess(NullableValue(adid))

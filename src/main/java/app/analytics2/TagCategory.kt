@@ -50,14 +50,14 @@ enum class TagCategory(val key: String, val analyticName: String) {
 
         fun TagCategory.parseTag(tag: String): Tag {
             return when (this) {
-                SEX -> SexType.PARSER.parse(tag)
-                MOOD -> MoodType.PARSER.parse(tag)
-                SYMPTOM -> SymptomType.PARSER.parse(tag)
-                DISCHARGE -> DischargeType.PARSER.parse(tag)
-                PREGNANCY_TEST -> PregnancyTestType.PARSER.parse(tag)
-                OVULATION_TEST -> OvulationTestType.PARSER.parse(tag)
-                MENSTRUAL_FLOW -> FlowType.PARSER.parse(tag)
-                ORAL_CONTRACEPTIVE -> PillType.PARSER.parse(tag)
+                SEX -> SexType.parse(tag)
+                MOOD -> MoodType.parse(tag)
+                SYMPTOM -> SymptomType.parse(tag)
+                DISCHARGE -> DischargeType.parse(tag)
+                PREGNANCY_TEST -> PregnancyTestType.parse(tag)
+                OVULATION_TEST -> OvulationTestType.parse(tag)
+                MENSTRUAL_FLOW -> FlowType.parse(tag)
+                ORAL_CONTRACEPTIVE -> PillType.parse(tag)
             }
         }
     }

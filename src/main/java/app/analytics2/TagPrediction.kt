@@ -15,7 +15,7 @@ sealed interface TagPrediction {
          * Built once when the companion is first touched, then the same instance is shared by
          * every caller.
          */
-        val default: AnyDay = AnyDay(SymptomSuggestionsUseCase.defaultSymptoms())
+        val default: AnyDay = AnyDay(SymptomSuggestionsUseCase.defaultSymptoms)
     }
 
     data class FertilitySex(override val predictedTags: List<Tag>) : TagPrediction

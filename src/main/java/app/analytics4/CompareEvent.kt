@@ -44,7 +44,7 @@ public class CompareEvent(
         return ArrayList<String>()
             .apply {
                 items.forEach {
-                    add(formatTitle(it.contentItem.tag))
+                    add(formatTitle(it.tag.tag))
                 }
             }
     }

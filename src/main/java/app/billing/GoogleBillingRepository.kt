@@ -8,9 +8,9 @@ import app.billing.product.StoreProduct
 import app.billing.product.Subscription
 import com.android.billingclient.api.ProductDetails
 import io.reactivex.Completable
-import ki0.g_2
+import io.reactivex.Flowable
 import io.reactivex.Single
-import u9.i_2
+import com.android.billingclient.api.Purchase as BillingPurchase
 
 class GoogleBillingRepository(
     activityContext: ComponentActivity,
@@ -28,11 +28,11 @@ class GoogleBillingRepository(
 
     private val billingClient = BillingManager(activityContext, lifecycleObserver.subject)
 
-    override fun observePurchases(): g_2<Purchase> =
+    override fun observePurchases(): Flowable<Purchase> =
         billingClient
             .queryPurchasedProducts()
-            .t { purchases -> g_2.E(purchases) }
-            .L { purchase -> with(GoogleBillingMapper) { purchase.toPurchase() } }
+            .flatMapPublisher { purchases -> Flowable.fromIterable(purchases) }
+            .map { purchase -> with(GoogleBillingMapper) { purchase.toPurchase() } }
 
     override fun acknowledgePurchase(purchaseToken: String): Completable =
         billingClient.acknowledgeToken(purchaseToken)
@@ -47,25 +47,25 @@ class GoogleBillingRepository(
         val offerToken = (storeProduct.purchaseDetails as? SubscriptionPurchaseDetails)?.offerToken
         return billingClient
             .getOfferDetails(productId, offerToken)
-            .J()
-            .w { purchases -> g_2.E(purchases) }
-            .t { it.purchaseHasProduct(productId) }
-            .L { purchase -> with(GoogleBillingMapper) { purchase.toPurchase() } }
-            .v()
+            .toFlowable()
+            .flatMap { purchases -> Flowable.fromIterable(purchases) }
+            .filter { it.purchaseHasProduct(productId) }
+            .map { purchase -> with(GoogleBillingMapper) { purchase.toPurchase() } }
+            .firstOrError()
     }
 
     /**
      * Ids are de-duplicated for the query because several identities can share one product id with
      * different plans or offers; each identity is still matched against the shared result.
      */
-    override fun queryProductDetails(productIds: List<ProductIdentity>): g_2<Pair<ProductIdentity, StoreProduct>> {
+    override fun queryProductDetails(productIds: List<ProductIdentity>): Flowable<Pair<ProductIdentity, StoreProduct>> {
         return billingClient
             .queryProducts(productIds.map { it.productId }.distinct())
-            .J()
-            .w { productDetailsList -> g_2.E(productDetailsList) }
-            .j0()
-            .y { buildProductPairs(productIds, it) }
-            .u { pairs -> pairs }
+            .toFlowable()
+            .flatMap { productDetailsList -> Flowable.fromIterable(productDetailsList) }
+            .toList()
+            .map { buildProductPairs(productIds, it) }
+            .flattenAsFlowable { pairs -> pairs }
     }
 
     private fun buildProductPairs(
@@ -116,8 +116,8 @@ class GoogleBillingRepository(
         }.filterNotNull()
 
     /**
-     * Checks the whole list from b(), not only its first element, which toPurchase reads.
+     * Checks the whole list from products, not only its first element, which toPurchase reads.
      */
-    private fun i_2.purchaseHasProduct(productId: String): Boolean =
-        b().contains(productId)
+    private fun BillingPurchase.purchaseHasProduct(productId: String): Boolean =
+        products.contains(productId)
 }

@@ -2,39 +2,39 @@ package app.billing
 
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
-import ki0.t_2
+import io.reactivex.SingleEmitter
 import ni0.a_2
-import u9.i_2
-import u9.l_2
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesUpdatedListener
 import syvavio.payments.base.exception.PurchaseException
 import syvavio.payments.base.exception.UserCanceledException
 
-class PurchaseUpdateListener : l_2 {
+class PurchaseUpdateListener : PurchasesUpdatedListener {
 
     private val disposables = a_2()
 
-    private var purchaseEmitter: t_2<List<i_2>>? = null
+    private var purchaseEmitter: SingleEmitter<List<Purchase>>? = null
 
-    fun setPurchaseEmitter(emitter: t_2<List<i_2>>) {
+    fun setPurchaseEmitter(emitter: SingleEmitter<List<Purchase>>) {
 
         with(purchaseEmitter) {
-            if (this != null && !c()) {
+            if (this != null && !isDisposed) {
                 disposables.a()
             }
         }
         purchaseEmitter = emitter
-        emitter.e(disposables)
+        emitter.setDisposable(disposables)
     }
 
     override fun onPurchasesUpdated(
         billingResult: BillingResult,
-        purchases: List<i_2>?,
+        purchases: List<Purchase>?,
     ) {
         // Updates arriving before any emitter is set are ignored.
         purchaseEmitter
             ?.run {
-                // Nothing is reported to an emitter for which c() is true.
-                if (c()) return
+                // Nothing is reported to an emitter that is already disposed.
+                if (isDisposed) return
 
                 when (billingResult.responseCode) {
                     // OK with null purchases is still an error, carrying the OK code; cancellation

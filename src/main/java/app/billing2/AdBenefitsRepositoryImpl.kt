@@ -2,7 +2,7 @@ package app.billing2
 
 import onboarding7.Benefit
 import campaign.CampaignName
-import ki0.g_2
+import io.reactivex.Flowable
 import io.reactivex.Single
 import promo.PromoCode
 import subscription.AdBenefitsStorage
@@ -16,19 +16,19 @@ class AdBenefitsRepositoryImpl(
     private val localPromoCodePurchaseStorage: PromoCodeStore
 ) : BenefitsRepository {
 
-    private fun getCampaignBenefits(): g_2<Benefit> {
+    private fun getCampaignBenefits(): Flowable<Benefit> {
         // Keeps only ACTIVE promo benefits; expired free codes come back INACTIVE and are dropped
         // here.
-        return g_2.E(localPromoCodePurchaseStorage.getAll()).t { benefit ->
+        return Flowable.fromIterable(localPromoCodePurchaseStorage.getAll()).filter { benefit ->
             benefit.status == SubscriptionStatus.ACTIVE
         }
     }
 
-    private fun getStoredBenefits(): g_2<Benefit> {
+    private fun getStoredBenefits(): Flowable<Benefit> {
         // Names that match no CampaignName entry are filtered out first, so valueOf in toAdBenefit
         // cannot throw.
-        return g_2.E(localAdBenefitsStorage.getAll()).t(::isKnownCampaign)
-            .L(::toAdBenefit)
+        return Flowable.fromIterable(localAdBenefitsStorage.getAll()).filter(::isKnownCampaign)
+            .map(::toAdBenefit)
     }
 
     private fun isKnownCampaign(campaignName: String): Boolean {
@@ -40,7 +40,7 @@ class AdBenefitsRepositoryImpl(
     }
 
     override fun getPromoCodes(): Single<List<Benefit>> {
-        return getStoredBenefits().N(getCampaignBenefits()).j0()
+        return getStoredBenefits().mergeWith(getCampaignBenefits()).toList()
     }
 
     override fun redeemPromoCode(promoCode: PromoCode) {

@@ -7,7 +7,7 @@ import app.analytics.purchase.PurchaseBaseEvent
 import com.google.android.gms.tasks.Task
 import com.google.firebase.installations.FirebaseInstallations
 import io.reactivex.Single
-import ki0.t_2
+import io.reactivex.SingleEmitter
 import model.AnalyticsData
 import storage.NullableValue
 import java.util.HashMap
@@ -22,11 +22,11 @@ object AnalyticsParamsProvider {
     private fun fetchInstanceIdParams(): Single<HashMap<String, Any>> {
         return Single.create(::fetchAppInstanceId).timeout(2, TimeUnit.SECONDS)
             .onErrorReturnItem(NullableValue(null)).z(kj0.a_2.b())
-            .y { it.toParamsMap() }
+            .map { it.toParamsMap() }
 
     }
 
-    private fun fetchAppInstanceId(emitter: t_2<NullableValue<String?>>) {
+    private fun fetchAppInstanceId(emitter: SingleEmitter<NullableValue<String?>>) {
         FirebaseInstallations.getInstance().id.addOnCompleteListener { emitter.onInstanceIdComplete(it) }
     }
 
@@ -34,7 +34,7 @@ object AnalyticsParamsProvider {
      * A failed Task still emits success with a null value, so this source never errors.
      * app_instance_id is then just omitted.
      */
-    private fun t_2<NullableValue<String?>>.onInstanceIdComplete(result: Task<String>) {
+    private fun SingleEmitter<NullableValue<String?>>.onInstanceIdComplete(result: Task<String>) {
         if (result.isSuccessful) onSuccess(NullableValue(result.result))
         else onSuccess(NullableValue(null))
     }
@@ -50,8 +50,8 @@ object AnalyticsParamsProvider {
     }
 
     private fun fetchAdIds(application: Application): Single<HashMap<String, Any>> {
-        return AdIdProvider.getAdjustId().O(
-            AdIdProvider.getGoogleAdId(application)
+        return AdIdProvider.adidSingle().zipWith(
+            AdIdProvider.googleAdIdSingle(application)
         ) { adjustId, googleAdId ->
             hashMapOf<String, Any>().apply {
                 adjustId.getOrNull()?.let { put("adid", it) }
@@ -59,7 +59,7 @@ object AnalyticsParamsProvider {
                 // Current_hour holds hours since first install, not the hour of the day.
                 put("Current_hour", computeInstallHours(application))
             }
-        }.C { hashMapOf() }
+        }.onErrorReturn { hashMapOf() }
     }
 
     private fun fetchAttributionParams(application: Application): Single<HashMap<String, Any>> {
@@ -72,7 +72,7 @@ object AnalyticsParamsProvider {
                 put("advertiser_id", identifiers.h())
                 put("anon_id", anonId)
             }
-        }.C { hashMapOf() }
+        }.onErrorReturn { hashMapOf() }
     }
 
     /**

@@ -20,7 +20,7 @@ class LocalPromoCodePurchaseStorage(
             if (promoCode is PromoCode.FreePromoCode) {
                 // Active until appliedAt plus duration days. For example, applied at noon on day 1
                 // with duration 7, it turns INACTIVE just after noon on day 8.
-                val benefitStatus = if (it.appliedAt.plusDays(promoCode.duration)
+                val benefitStatus = if (it.appliedAt.plusDays(promoCode.trialDuration.toLong())
                         .isBefore(LocalDateTime.now())
                 ) {
                     SubscriptionStatus.INACTIVE

@@ -7,9 +7,9 @@ import android.content.IntentFilter;
 
 import com.google.errorprone.annotations.ResultIgnorabilityUnspecified;
 
-import d4.a_2;
+import androidx.core.content.ContextCompat;
 
-public final class ReceiverCompat extends a_2 {
+public final class ReceiverCompat extends ContextCompat {
 
     @Deprecated
     @ResultIgnorabilityUnspecified

@@ -3,11 +3,11 @@ package app.common2
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.gartavio.womancalendar.domain.common.exception.UseCaseException
 
-import ph0.d_2
-import sh0.b_2
+import io.reactivex.CompletableObserver
+import io.reactivex.disposables.Disposable
 
-class CrashReportingObserver() : d_2 {
-    override fun c(d: b_2) {}
+class CrashReportingObserver() : CompletableObserver {
+    override fun onSubscribe(d: Disposable) {}
 
     // Only the cause wrapped in a UseCaseException is reported
     override fun onError(e: Throwable) {
@@ -22,7 +22,7 @@ class CrashReportingObserver() : d_2 {
         }
     }
 
-    override fun a() {}
+    override fun onComplete() {}
 
     private fun extractUseCaseCause(throwable: Throwable?): Throwable? {
         return if (throwable is UseCaseException) {

@@ -1,7 +1,7 @@
 package app.content2
 
 import analytics.events.UserPropertiesEvent
-import app.common.KeyValueStorage
+import app.common.KeyValueStore as KeyValueStorage
 import app.common.ValueMap
 import app.display.InstallationService
 import usecase.CoroutineUseCase

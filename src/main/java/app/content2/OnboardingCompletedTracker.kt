@@ -2,7 +2,7 @@ package app.content2
 
 import analytics.events.ConversionEvent
 import app.common.CompletableUseCase
-import app.common.KeyValueStorage
+import app.common.KeyValueStore as KeyValueStorage
 import app.display.InstallationService
 import app.onboarding.OnboardingCompletedEvent
 import app.payments.config.PrefsReader

@@ -3,7 +3,7 @@ package app.content2
 import analytics.events.UserPropertiesEvent
 import properties.PropertiesEvent
 import app.common.CompletableUseCase
-import app.common.KeyValueStorage
+import app.common.KeyValueStore as KeyValueStorage
 import app.display.InstallationService
 import app.display.ScreenSize
 import io.reactivex.Completable

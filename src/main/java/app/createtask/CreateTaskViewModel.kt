@@ -1,8 +1,8 @@
 package app.createtask
 
 import androidx.lifecycle.ViewModel
-import app.container.ContainerProxy
-import app.mvi.ContainerHost
+import org.orbitmvi.orbit.syntax.Syntax as ContainerProxy
+import org.orbitmvi.orbit.ContainerHost
 import analytics.TrackEventUseCase
 import analytics.events.AnalyticsRepeatScope
 import analytics.events.AnalyticsTaskScope
@@ -18,7 +18,7 @@ import dailytask.interactor.GetTaskInstanceUseCase
 import dailytasks.model.EditScope
 import dailytasks.model.RepeatType
 import dailytasks.model.TaskSeriesEntity
-import mvi.store.createStore
+import selfcare.mvi.createStore
 import org.threeten.bp.LocalDate
 
 internal class CreateTaskViewModel(
@@ -32,7 +32,7 @@ internal class CreateTaskViewModel(
   private val deleteTaskUseCase: DeleteTaskUseCase,
   private val trackEventUseCase: TrackEventUseCase,
 ) : ViewModel(), ContainerHost<CreateTaskState, CreateTaskEvent> {
-  override val container = createStore(
+  override val container = createStore<CreateTaskState, CreateTaskEvent>(
     initialState = CreateTaskState(
       date = selectedDate,
       endDate = selectedDate,

@@ -50,7 +50,7 @@ import app.theme2.CloverTheme
 import app.theme2.CloverThemeAccessor
 import cycle.length.CycleLengthViewModel
 import onboarding7.AppTheme
-import app.mvi.collectAsState
+import org.orbitmvi.orbit.compose.collectAsState
 import com.gartavio.womancalendar.R
 import kotlin.math.max
 

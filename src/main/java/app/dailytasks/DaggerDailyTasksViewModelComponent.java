@@ -24,7 +24,7 @@ import dailytasks2.DailyTasksCardViewModel;
 import di.viewmodel.DaggerViewModelFactories;
 import di.viewmodel.DaggerViewModelFactory;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.onboarding4.GetProfileUseCase;
 

@@ -14,7 +14,7 @@ import dailytasks.model.DailyTaskType;
 
 import app.onboarding4.GetProfileUseCase;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import extras.CreationExtras;
 

@@ -23,8 +23,8 @@ import dailytask.interactor.ReorderTasksUseCase
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.mvi.Container
-import app.mvi.ContainerHost
+import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.syntax.Syntax
 import org.orbitmvi.orbit.viewmodel.container
 import org.threeten.bp.LocalDate

@@ -241,11 +241,11 @@ class AppModule {
         // Excluded activities are named through ::class.java.name, so renaming or moving them
         // keeps this set in step. appClassNames is a literal string and must be edited by hand.
         val config = RensaLinSlotLauncherConfig(
-            isLoggingEnabled = false,
-            appClassNames = setOf(
+            enableLogging = false,
+            packageFilter = listOf(
                 "com.gartavio.womancalendar"
             ),
-            excludedClassNames = setOf(
+            excludeActivities = listOf(
                 LauncherActivity::class.java.name,
                 OnBoardingEntryActivity::class.java.name,
                 FullscreenBannerActivity::class.java.name

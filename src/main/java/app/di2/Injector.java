@@ -15,7 +15,7 @@ public class Injector {
 
     private AppComponent buildAppComponent(Application application) {
         return DaggerAppComponent.builder()
-                .application(application)
+                .setApplication(application)
                 .build();
     }
 

@@ -1,7 +1,7 @@
 package app.di2
 
 import dagger.android.AndroidInjector
-import androidx.work.w_2
+import androidx.work.ListenableWorker
 import checks.Preconditions
 import android.injection.HasAndroidInjector
 
@@ -14,7 +14,7 @@ object WorkerInjector {
      * Injects the Workers in the application using the dagger generated components
      * @param worker Worker requiring injection
      */
-    fun injectWorker(worker: w_2) {
+    fun injectWorker(worker: ListenableWorker) {
         Preconditions.checkNotNull(worker, "worker")
         val application = worker.applicationContext
         // The application context must implement HasAndroidInjector. Otherwise a RuntimeException

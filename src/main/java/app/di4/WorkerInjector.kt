@@ -1,6 +1,6 @@
 package app.di4
 
-import androidx.work.c_2
+import androidx.work.ListenableWorker
 import dagger.internal.Preconditions
 import injection.InjectorHost
 
@@ -25,7 +25,7 @@ object WorkerInjector {
      * The worker's application context must implement InjectorHost. If it does not, a
      * RuntimeException naming both classes is thrown and nothing is injected.
      */
-    fun injectWorker(worker: c_2) {
+    fun injectWorker(worker: ListenableWorker) {
         Preconditions.checkNotNull(worker, "worker")
         val ctx = worker.applicationContext
         if (ctx is InjectorHost) {

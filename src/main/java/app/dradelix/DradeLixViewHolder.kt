@@ -1,6 +1,7 @@
 package app.dradelix
 
 import android.view.View
+import androidx.core.content.ContextCompat
 import android.view.ViewGroup
 import com.gartavio.womancalendar.R
 import app.content.TalneRelEntity
@@ -13,7 +14,7 @@ class DradeLixViewHolder(
     itemClickListener: (StoryEntity) -> Unit
 ) : BaseItemViewHolder(itemView) {
 
-    private val unreadBackground = d4.a_2.f(itemView.context, R.drawable.bg_story_unread)
+    private val unreadBackground = ContextCompat.getDrawable(itemView.context, R.drawable.bg_story_unread)
     /**
      * lateinit, so a click before the first bind throws UninitializedPropertyAccessException.
      */

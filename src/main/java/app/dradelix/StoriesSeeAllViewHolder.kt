@@ -1,6 +1,7 @@
 package app.dradelix
 
 import android.view.View
+import androidx.core.content.ContextCompat
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
@@ -28,7 +29,7 @@ class StoriesSeeAllViewHolder(
     private val title: AppCompatTextView = itemView.findViewById(R.id.tvTitle)
     private val cover: AppCompatImageView = itemView.findViewById(R.id.ivCover)
 
-    private val unreadBackground = d4.a_2.f(itemView.context, R.drawable.bg_story_unread)
+    private val unreadBackground = ContextCompat.getDrawable(itemView.context, R.drawable.bg_story_unread)
 
     init {
         itemView.setOnClickListener { itemClickListener() }

@@ -6,16 +6,16 @@ import cycle.DateRange
 import cycle.forecast.ForecastPointSampler
 import cycle.forecast.ForecastStore
 import cycle.forecast.ElsaTor
-import config.BuildFlags
 import usecase.SuspendUseCase
 import org.threeten.bp.LocalDate
+import kotlin.random.Random
 
 class SyncElsaTorUseCase(
     private val elsaTorRepository: ForecastStore,
     private val cycleRepository: CycleEntityRepository,
     private val getNextCycleUseCase: GetNextCycleUseCase,
     private val getCycleForecastCandidatesUseCase: GetCycleForecastCandidatesUseCase,
-    random: BuildFlags = BuildFlags.DEFAULT
+    random: Random = Random.Default
 ) : SuspendUseCase<SyncElsaTorUseCase.Param, ElsaTor?>() {
 
     data class Param(val today: LocalDate)

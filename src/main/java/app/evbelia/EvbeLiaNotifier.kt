@@ -13,7 +13,7 @@ import app.common2.NotificationChannelHelper
 import app.common2.Startable
 import app.content2.TrackEventUseCase
 import app.di.AppComponent
-import app.intent.PendingIntentFlags
+import pendingintent.PendingIntentFlags
 import app.notification.holiday.HolidayNotificationFactory
 import app.offer.GetEvbeLiaUseCase
 import app.profile.interactor.GetDaysSinceProfileUseCase
@@ -167,7 +167,7 @@ class EvbeLiaNotifier(component: AppComponent) : Startable {
         // A notification goes out only when there is a profile without an active subscription and
         // both an offer and a sale are current. Otherwise start() does nothing.
         if (currentProfile != null &&
-            !currentProfile.hasActiveSubscription() &&
+            !currentProfile.hasActiveSubscription &&
             currentEvbeLia != null &&
             currentHolidaySale != null) {
             val holidayNotification = HolidayNotificationFactory.create(context, today, currentHolidaySale)

@@ -2,7 +2,7 @@ package app.experiments
 
 import app.session3.SdkSession
 import io.reactivex.Maybe
-import ki0.j_2
+import io.reactivex.MaybeEmitter
 import org.threeten.bp.LocalDateTime
 import storage.MaybeUseCase
 import storage.Storage
@@ -13,7 +13,7 @@ class AppUpdateRequiredUseCase(
 ) : MaybeUseCase<Any?, Int>() {
 
   override fun doExecute(param: Any?): Maybe<Int> {
-    return Maybe.create<Int> { emitter: j_2<Int> ->
+    return Maybe.create<Int> { emitter: MaybeEmitter<Int> ->
         installationService.setUpdateListener { remoteVersion ->
           if (remoteVersion != null) {
             emitter.onSuccess(remoteVersion)

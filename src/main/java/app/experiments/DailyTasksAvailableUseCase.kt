@@ -6,7 +6,7 @@ import app.experiments2.DailyTasksPrePregnancyTest
 import app.onboarding4.GetProfileUseCase
 import onboarding7.Profile
 import app.splittest.TrackSplitTestExposureUseCase
-import ik0.c_2
+import kotlin.random.Random
 import storage.Storage
 
 /**
@@ -42,7 +42,7 @@ class DailyTasksAvailableUseCase(
   }
 
   override fun getTestGroup(): Boolean? {
-    // The group is whatever c_2.a.c() returns. The profile only gates entry.
-    return c_2.a.c()
+    // The group is whatever Random.nextBoolean() returns. The profile only gates entry.
+    return Random.nextBoolean()
   }
 }

@@ -7,7 +7,7 @@ import app.experiments2.SplitTest
 import app.session3.SdkSession
 import app.splittest.SplitTestToggle
 import app.version.AppVersion
-import ik0.c_2
+import kotlin.random.Random
 import storage.Storage
 import usecase.ParamUseCase
 
@@ -20,7 +20,7 @@ class DynPricePillsAvailableUseCase(
 
   override fun execute(param: Unit): Boolean {
     val experimentKey = "experiment.is_dyn_price_pills_available_2026q3"
-    var isAvailable: Boolean = c_2.a.c()
+    var isAvailable: Boolean = Random.nextBoolean()
     // Built from the initial value, so the tracked exposure matches what is stored below.
     val splitTest: SplitTest = DynPricePillsTest(isAvailable)
     // Order matters. Installs at or below 7.36.1 are excluded even with a stored group. A stored

@@ -6,7 +6,6 @@ import app.content2.TrackEventUseCase
 import app.display.SdkSettings
 import app.torrerel.tests.QuestionPregnantFeelingsTest
 import app.splittest.SplitTestChecker
-import app.tuple.Unit
 import analytics.events.UserPropertiesEvent
 import usecase.SafeUseCase
 

@@ -5,7 +5,7 @@ import app.common.MaybeUseCase
 import app.display.SdkSettings
 import org.threeten.bp.LocalDateTime
 import io.reactivex.Maybe
-import ph0.j_2
+import io.reactivex.MaybeEmitter
 
 class AppUpdateCheckUseCase(
     private val keyValueStorage: KeyValueStore,
@@ -33,7 +33,7 @@ class AppUpdateCheckUseCase(
     }
 
     companion object{
-        private fun emitInstallationId(useCase: AppUpdateCheckUseCase, emmiter: j_2<Int>) {
+        private fun emitInstallationId(useCase: AppUpdateCheckUseCase, emmiter: MaybeEmitter<Int>) {
             useCase.installationService.setUpdateListener { integer ->
                 emitResult(
                     emmiter,
@@ -42,11 +42,11 @@ class AppUpdateCheckUseCase(
             }
         }
 
-        private fun emitResult(emmiter: j_2<Int>, integer: Int?) {
+        private fun emitResult(emmiter: MaybeEmitter<Int>, integer: Int?) {
             if (integer != null) {
                 emmiter.onSuccess(integer)
             } else {
-                emmiter.a()
+                emmiter.onComplete()
             }
         }
     }

@@ -11,7 +11,7 @@ import android.net.Uri
 import android.os.Build
 import android.widget.Toast
 import app.date.DateFormatter
-import app.util.packageInfo
+import app.util.getPackageInfo2
 import com.gartavio.womancalendar.R
 import org.threeten.bp.LocalDate
 import java.util.Locale
@@ -113,7 +113,7 @@ object FeedbackUtils {
         // Stays null on NameNotFoundException, and the version lines are then left out.
         var packageInfo: PackageInfo? = null
         try {
-            packageInfo = context.packageInfo
+            packageInfo = context.getPackageInfo2()
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }

@@ -149,7 +149,7 @@ class PersonalOfferNotifier(
         val currentOffer = getPersonalOfferUseCase.execute(today.atTime(LocalTime.now()), null)
         // No offer is shown without a profile, to users with an active subscription, or when
         // either the sale or the offer is missing.
-        if (profile != null && !profile.hasActiveSubscription() && currentSale != null && currentOffer != null) {
+        if (profile != null && !profile.hasActiveSubscription && currentSale != null && currentOffer != null) {
             // The holiday text depends on today's date and the current sale; its name becomes the
             // analytics event and its string form the Content value.
             val holiday = HolidayNotificationFactory.createHolidayNotification(context, today, currentSale)

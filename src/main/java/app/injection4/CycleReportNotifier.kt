@@ -13,7 +13,7 @@ import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.launcher.ui.LauncherActivity
 import com.gartavio.womancalendar.root.ui.RootActivity
 import app.torronix.ShortcutAction
-import intent.PendingIntentFlags
+import pendingintent.PendingIntentFlags
 import app.common2.NotificationChannelHelper
 import app.common2.Startable
 import reminder2.ReminderScheduler
@@ -70,7 +70,7 @@ constructor(
         // match.
         val detailsPendingIntent = PendingIntent
             .getActivity(
-                context, Random().nextInt(), launchIntent, PendingIntentFlags.defaultFlags()
+                context, Random().nextInt(), launchIntent, PendingIntentFlags.flags()
             )
         return NotificationCompat.Builder(context, CHANNEL_CYCLE_REPORT)
             .t(R.drawable.ic_notification)

@@ -56,7 +56,7 @@ class NoteAnalysisGroupViewHolder(
 
     init {
         binding.recyclerView.layoutManager = TaggedLayoutManager(0)
-        // The same 4dp spacing on all four edges of each item.
+        // 4dp at both ends of the list, on all four sides.
         val spacingInt = 4.dpToPxInt()
         binding.recyclerView.addItemDecoration(
             ItemEdgeDecoration(

@@ -10,7 +10,7 @@ class CountryCodeProvider(
 
     override fun execute(param: Unit): String {
         // Uses the device locale's country when the name is null or empty.
-        return installationService.getName()
+        return installationService.name
             ?.ifEmpty { Locale.getDefault().country }
             ?: Locale.getDefault().country
     }

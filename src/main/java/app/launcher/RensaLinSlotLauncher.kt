@@ -262,7 +262,7 @@ class RensaLinSlotLauncher(
             .value
             .filter { it.launcherTag != null && it.rensaLin is FragmentVirtualSlot }
             .forEach { queueEntry ->
-                (queueEntry.rensaLin as? FragmentVirtualSlot)?.fragmentTag?.let {
+                (queueEntry.rensaLin as? FragmentVirtualSlot)?.getFragmentTag()?.let {
                     listenForFragmentResult(activity, queueEntry.launcherTag!!, it)
                 }
             }
@@ -331,7 +331,7 @@ class RensaLinSlotLauncher(
                 launcherTag to {
                     bannerItem.showActivity(
                         activity = activityEntry.activity,
-                        onDismiss = { dispatchQueuedItem(launcherTag) }
+                        onComplete = { dispatchQueuedItem(launcherTag) }
                     )
                 }
             }
@@ -341,7 +341,7 @@ class RensaLinSlotLauncher(
                 fragTag to {
                     val activity = activityEntry.activity
                     val fragManager = activity.supportFragmentManager
-                    bannerItem.fragmentTag?.let {
+                    bannerItem.getFragmentTag()?.let {
                         // The listener is set before the commit so a result sent right away is not
                         // missed.
                         listenForFragmentResult(activity, fragTag, it)

@@ -105,7 +105,7 @@ class SymptomSuggestionsUseCase(
             val profile = getProfileUseCase.executeRaw(null)
             // A null profile counts as not limited, so the phase symptoms are returned instead of
             // the sex options.
-            if (profile?.isLimitedStage() == true) {
+            if (profile?.isLimitedStage == true) {
                 return TagPrediction.FertilitySex(
                     listOf(SexType.SEX_WITHOUT_PROTECTION, SexType.SEX_WITH_PROTECTION)
                 )

@@ -12,7 +12,7 @@ import app.common2.Startable
 import app.content2.TrackEventUseCase
 import app.di.AppComponent
 import app.torronix.ShortcutAction
-import app.notification.PendingIntentFlags
+import pendingintent.PendingIntentFlags
 import app.profile.interactor.GetDaysSinceProfileUseCase
 import app.reminder.interactor.ReminderByTypeUseCase
 import app.util.toBundle
@@ -107,7 +107,7 @@ class PeriodLastDayNotifier(component: AppComponent) : Startable {
             context,
             Random().nextInt(),
             intent,
-            PendingIntentFlags.get()
+            PendingIntentFlags.flags()
         )
         return NotificationCompat.Builder(context, NOTIFICATION_CHANNEL_ID_PERIOD)
             .t(R.drawable.ic_notification)

@@ -1,7 +1,7 @@
 package app.milestone
 
 import cycle.tracking.MilestoneEvent
-import cycle.tracking.MilestoneService
+import cycle.tracking.MilestoneEventBus as MilestoneService
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow

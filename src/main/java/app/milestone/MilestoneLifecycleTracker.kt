@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import com.gartavio.womancalendar.milestone.achievement.ui.MilestoneAchievementActivity
 import com.gartavio.womancalendar.milestone.streak.ui.MilestoneStreakActivity
 import cycle.tracking.MilestoneEvent
-import cycle.tracking.MilestoneService
+import cycle.tracking.MilestoneEventBus as MilestoneService
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.emitAll

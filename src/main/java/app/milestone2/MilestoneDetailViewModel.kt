@@ -4,8 +4,8 @@ import analytics.TrackEventUseCase
 import androidx.lifecycle.ViewModel
 import app.analytics.event.MilestoneAheadEvent
 import cycle.tracking.MilestoneProgress
-import app.mvi.Container
-import app.mvi.ContainerHost
+import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container
 
 class MilestoneDetailViewModel(

@@ -3,9 +3,9 @@ package app.milestone3
 import analytics.TrackEventUseCase
 import androidx.lifecycle.ViewModel
 import app.analytics.event.MilestoneSymptomStreakEvent
-import app.mvi.Container
-import app.mvi.ContainerHost
-import mvi.store.createStore
+import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.ContainerHost
+import selfcare.mvi.createStore
 import org.threeten.bp.DayOfWeek
 
 class MilestoneStreakViewModel(
@@ -15,7 +15,7 @@ class MilestoneStreakViewModel(
     /**
      * The store starts from the default state before any data is parsed.
      */
-    override val container: Container<MilestoneStreakState, StreakIntent> = createStore(this, MilestoneStreakState())
+    override val container: Container<MilestoneStreakState, StreakIntent> = createStore(MilestoneStreakState())
 
     fun onCloseRequested() = intent {
         // Closing is a one-off side effect and leaves the state unchanged.

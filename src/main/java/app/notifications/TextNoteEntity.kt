@@ -9,11 +9,13 @@ import org.threeten.bp.LocalDateTime
  */
 data class TextNoteEntity(
     val id: Int = -1,
-    override val createdAt: LocalDateTime,
+    val createdAt: LocalDateTime,
     val content: String
 ) : Note {
     override val noteType: NoteType
         get() = NoteType.TEXT
+    override val dateTime: LocalDateTime
+        get() = createdAt
 
     companion object
 }

@@ -24,7 +24,7 @@ open class GetPersonalOfferUseCase(
 
         val profile =
             getProfileUseCase.executeRaw(null) ?: throw ValidationException("ProfileEntity not found")
-        if (profile.hasActiveSubscription()) {
+        if (profile.hasActiveSubscription) {
             return null
         }
 

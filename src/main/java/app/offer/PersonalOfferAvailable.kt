@@ -16,7 +16,7 @@ class PersonalOfferAvailable(
         val profile =
             getProfileUseCase.executeRaw(null) ?: throw ValidationException("ProfileEntity not found")
         // Any active subscription hides the offer.
-        if (profile.hasActiveSubscription()) {
+        if (profile.hasActiveSubscription) {
             return false
         }
 

@@ -16,7 +16,7 @@ class TrialCancelledOfferAvailable(
         val profile =
             getProfileUseCase.executeRaw(null) ?: throw ValidationException("ProfileEntity not found")
         // Any usable subscription hides the offer.
-        if (profile.hasUsableSubscription()) {
+        if (profile.hasUsableSubscription) {
             return false
         }
 

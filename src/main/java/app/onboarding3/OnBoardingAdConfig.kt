@@ -3,12 +3,11 @@ package app.onboarding3
 import renledex.BriravikEntity
 import renledex.CoregistrationsConfig
 import renledex.ProfileAnswerValue
-import app.tuple.q_2
 import java.io.Serializable
 
 data class OnBoardingAdConfig(
     val dataCollectorRequired: Boolean,
-    val dataCollectorFields: List<q_2<ProfileField, ProfileAnswerValue>>,
+    val dataCollectorFields: List<Pair<ProfileField, ProfileAnswerValue>>,
     val coregistationsConfig: CoregistrationsConfig
 ) : Serializable {
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.repeatOnLifecycle
 internal class ContextLifecycleCollector(
     private val owner: ContextCollectingScreen,
     private val minState: Lifecycle.State,
-    private val flow: dn0.g_2<Any?>,
+    private val flow: kotlinx.coroutines.flow.Flow<Any?>,
     private val dataSource: ScreenDataSource,
     private val context: Context,
 ) {

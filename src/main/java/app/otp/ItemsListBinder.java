@@ -4,17 +4,17 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import dn0.h_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import java.util.List;
 
 import npi.spay.BindingErrors;
 
-import tj0.f_2;
+import kotlin.coroutines.Continuation;
 
-import oj0.h0_2;
+import kotlin.Unit;
 
-public final class ItemsListBinder implements h_2 {
+public final class ItemsListBinder implements FlowCollector {
     public final ItemsListHost host;
 
     public ItemsListBinder(ItemsListHost itemsListHost) {
@@ -22,7 +22,7 @@ public final class ItemsListBinder implements h_2 {
     }
 
     @Override
-    public final Object a(Object obj, f_2 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         List list = (List) obj;
         ItemsListHost itemsListHost = this.host;
         int screenId = ItemsListHost.screenId;
@@ -36,7 +36,7 @@ public final class ItemsListBinder implements h_2 {
             RecyclerView recyclerView = itemsListBinding.recyclerView;
             recyclerView.setAdapter(adapter);
             recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
-            return h0_2.a;
+            return Unit.INSTANCE;
         }
         throw BindingErrors.notBound;
     }

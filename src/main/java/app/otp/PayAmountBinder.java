@@ -2,13 +2,13 @@ package app.otp;
 
 import android.content.Context;
 
-import dn0.h_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import tj0.f_2;
+import kotlin.coroutines.Continuation;
 
-import oj0.h0_2;
+import kotlin.Unit;
 
-public final class PayAmountBinder implements h_2 {
+public final class PayAmountBinder implements FlowCollector {
     public final AmountBinding amountBinding;
     public final Context context;
 
@@ -18,11 +18,11 @@ public final class PayAmountBinder implements h_2 {
     }
 
     @Override
-    public final Object a(Object obj, f_2 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         AmountState amountState = (AmountState) obj;
         // Replaces the amount text on each emitted AmountState, formatted with the context given
         // at construction.
         this.amountBinding.amountText.setText(AmountFormatter.format(amountState, this.context));
-        return h0_2.a;
+        return Unit.INSTANCE;
     }
 }

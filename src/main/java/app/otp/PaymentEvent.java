@@ -1,10 +1,10 @@
 package app.otp;
 
-import ek0.p_2;
+import kotlin.jvm.functions.Function2;
 
-import tj0.f_2;
+import kotlin.coroutines.Continuation;
 
-import oj0.h0_2;
+import kotlin.Unit;
 
 import uj0.b_2;
 
@@ -18,17 +18,17 @@ public final class PaymentEvent {
     }
 
     /**
-     * Runs function2 on the content at most once. Later calls return h0_2.a without invoking it.
+     * Runs function2 on the content at most once. Later calls return Unit.INSTANCE without invoking it.
      */
-    public final Object handle(p_2 function2, f_2 continuation) {
+    public final Object handle(Function2 function2, Continuation continuation) {
         if (this.hasBeenHandled) {
-            return h0_2.a;
+            return Unit.INSTANCE;
         }
         // The flag is set before the invoke, so the event counts as handled even if the invoke
         // throws.
         this.hasBeenHandled = true;
         Object invoke;
-        return (invoke = function2.invoke(this.content, continuation)) == b_2.f() ? invoke : h0_2.a;
+        return (invoke = function2.invoke(this.content, continuation)) == b_2.f() ? invoke : Unit.INSTANCE;
     }
 
     @Override

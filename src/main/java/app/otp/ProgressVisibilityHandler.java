@@ -2,15 +2,15 @@ package app.otp;
 
 import a7.a_2;
 
-import dn0.h_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import npi.spay.BindingErrors;
 
-import tj0.f_2;
+import kotlin.coroutines.Continuation;
 
-import oj0.h0_2;
+import kotlin.Unit;
 
-public final class ProgressVisibilityHandler implements h_2 {
+public final class ProgressVisibilityHandler implements FlowCollector {
     public final ProgressHost host;
 
     public ProgressVisibilityHandler(ProgressHost progressHost) {
@@ -18,7 +18,7 @@ public final class ProgressVisibilityHandler implements h_2 {
     }
 
     @Override
-    public final Object a(Object obj, f_2 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         // Unboxing throws NullPointerException if a null value is emitted.
         boolean booleanValue = ((Boolean) obj).booleanValue();
         ProgressHost progressHost = this.host;
@@ -30,7 +30,7 @@ public final class ProgressVisibilityHandler implements h_2 {
         a_2 bindingHolder = progressHost.binding;
         if (bindingHolder != null) {
             ((ProgressBinding) bindingHolder).progressView.setVisibility(i);
-            return h0_2.a;
+            return Unit.INSTANCE;
         }
         throw BindingErrors.notBound;
     }

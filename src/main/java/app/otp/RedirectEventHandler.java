@@ -1,16 +1,16 @@
 package app.otp;
 
-import dn0.h_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import spay.sdk.RedirectActivity;
 
-import tj0.f_2;
+import kotlin.coroutines.Continuation;
 
-import oj0.h0_2;
+import kotlin.Unit;
 
 import uj0.b_2;
 
-public final class RedirectEventHandler implements h_2 {
+public final class RedirectEventHandler implements FlowCollector {
 
     public final RedirectActivity activity;
 
@@ -19,7 +19,7 @@ public final class RedirectEventHandler implements h_2 {
     }
 
     @Override
-    public final Object a(Object obj, f_2 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         PaymentEvent event = (PaymentEvent) obj;
         // Each event gets a fresh context wrapping the activity with a null first argument. Events
         // that were already handled skip the call.
@@ -27,6 +27,6 @@ public final class RedirectEventHandler implements h_2 {
                 null,
                 this.activity);
         Object handle = event.handle(redirectContext, continuation);
-        return handle == b_2.f() ? handle : h0_2.a;
+        return handle == b_2.f() ? handle : Unit.INSTANCE;
     }
 }

@@ -2,15 +2,15 @@ package app.otp;
 
 import spay.sdk.RedirectActivity;
 
-import tj0.f_2;
+import kotlin.coroutines.Continuation;
 
 public interface RedirectHandler {
 
-    Object handleRedirect(RedirectActivity redirectActivity, RedirectData redirectData, f_2 continuation);
+    Object handleRedirect(RedirectActivity redirectActivity, RedirectData redirectData, Continuation continuation);
 
     /**
      * The parameter order differs from handleRedirect: here the continuation comes before the
      * activity.
      */
-    Object handleResult(f_2 continuation, RedirectActivity redirectActivity);
+    Object handleResult(Continuation continuation, RedirectActivity redirectActivity);
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.repeatOnLifecycle
 internal class RepeatOnLifecycleCollector(
     private val owner: CollectingScreen,
     private val minState: Lifecycle.State,
-    private val flow: dn0.g_2<Any?>,
+    private val flow: kotlinx.coroutines.flow.Flow<Any?>,
     private val collector: CollectingScreen,
 ) {
 

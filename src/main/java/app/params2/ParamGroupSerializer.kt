@@ -10,15 +10,22 @@ import app.params.ParamIntField
 import app.params.ParamNullField
 import app.params.ParamStringField
 import app.params.ParamStringListField
-import rn0.a0_2
-import rn0.b_2
-import rn0.c_2
-import rn0.d0_2
-import rn0.e0_2
-import rn0.g0_2
-import rn0.i_2
-import rn0.j_2
-import rn0.v_2
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.boolean
+import kotlinx.serialization.json.booleanOrNull
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.double
+import kotlinx.serialization.json.doubleOrNull
+import kotlinx.serialization.json.int
+import kotlinx.serialization.json.intOrNull
+import kotlinx.serialization.json.long
+import kotlinx.serialization.json.longOrNull
 
 object ParamGroupSerializer {
     fun ParamGroup.toJsonString(): String = groupToNestedJson().toString()
@@ -27,57 +34,55 @@ object ParamGroupSerializer {
      * Returns null if parsing fails, the root is not an object, the root is empty, or there is no
      * single-entry object wrapper.
      */
-    fun String.parseParamGroup(json: b_2 = v_2.b { c(true) }): ParamGroup? {
-        return runCatching { json.f(this) }
+    fun String.parseParamGroup(json: Json = Json { c(true) }): ParamGroup? {
+        return runCatching { json.parseToJsonElement(this) }
             .getOrNull()
-            ?.let { it as? d0_2 }
+            ?.let { it as? JsonObject }
             ?.jsonObjectToNestedGroup()
     }
 
-    private fun ParamGroup.groupToJsonObject(): d0_2 {
-        val builder = e0_2()
-        params.forEach { param ->
-            builder.b(param.name, param.paramToJsonElement())
+    private fun ParamGroup.groupToJsonObject(): JsonObject {
+        return buildJsonObject {
+            params.forEach { param ->
+                put(param.name, param.paramToJsonElement())
+            }
         }
-        return builder.a()
     }
 
-    private fun d0_2.jsonObjectToGroup(groupName: String): ParamGroup {
+    private fun JsonObject.jsonObjectToGroup(groupName: String): ParamGroup {
         val fields = entries.map { (key, value) -> value.jsonElementToParam(key) }
         // Groups built here have no parent and are used only as nested field values.
         return ParamGroupImpl(groupName, null, fields)
     }
 
     // Wraps the group's JSON in one object per ancestor, outermost ancestor last
-    private fun ParamGroup.groupToNestedJson(): d0_2 {
+    private fun ParamGroup.groupToNestedJson(): JsonObject {
         val groupJson = groupToJsonObject()
-        val rootBuilder = e0_2()
-        rootBuilder.b(name, groupJson)
-        var parentJson = rootBuilder.a()
+        var parentJson = buildJsonObject { put(name, groupJson) }
         var parent = this.parent
         while (parent != null) {
-            val parentBuilder = e0_2()
-            parentBuilder.b(parent.name, parentJson)
-            parentJson = parentBuilder.a()
+            val parentName = parent.name
+            val childJson = parentJson
+            parentJson = buildJsonObject { put(parentName, childJson) }
             parent = parent.parent
         }
         return parentJson
     }
 
     // Unwraps single-entry nested objects into a parent chain; the innermost object holds the fields
-    private fun d0_2.jsonObjectToNestedGroup(): ParamGroup? {
+    private fun JsonObject.jsonObjectToNestedGroup(): ParamGroup? {
         if (isEmpty()) {
             return null
         }
 
         val groupNames = ArrayList<String>()
-        var currentJson: d0_2 = this
+        var currentJson: JsonObject = this
         // Descends while an object has exactly one entry whose value is an object. It stops at the
         // first object with several entries or at a non-object value.
         while (currentJson.size == 1) {
             val name = currentJson.entries.first()
             val key = name.key
-            val nestedJson = name.value as? d0_2 ?: break
+            val nestedJson = name.value as? JsonObject ?: break
             groupNames.add(key)
             currentJson = nestedJson
         }
@@ -97,25 +102,25 @@ object ParamGroupSerializer {
         return ParamGroupImpl(groupNames.last(), parent, fields)
     }
 
-    private fun i_2.jsonElementToParam(name: String): ParamField<*> = when(this) {
-        is a0_2 -> ParamNullField(name)
-        is g0_2 -> when {
-            d() -> ParamStringField(name, c())
-            j_2.f(this) != null -> ParamBooleanField(name, j_2.e(this))
-            j_2.l(this) != null -> ParamIntField(name, j_2.k(this))
-            j_2.p(this) != null -> ParamIntField(name, j_2.o(this).toInt())
-            j_2.i(this) != null -> ParamIntField(name, j_2.h(this).toInt())
+    private fun JsonElement.jsonElementToParam(name: String): ParamField<*> = when(this) {
+        is JsonNull -> ParamNullField(name)
+        is JsonPrimitive -> when {
+            isString -> ParamStringField(name, content)
+            booleanOrNull != null -> ParamBooleanField(name, boolean)
+            intOrNull != null -> ParamIntField(name, int)
+            longOrNull != null -> ParamIntField(name, long.toInt())
+            doubleOrNull != null -> ParamIntField(name, double.toInt())
             else -> ParamNullField(name)
         }
-        is d0_2 -> ParamGroupField(name, jsonObjectToGroup(name))
-        is c_2 -> {
+        is JsonObject -> ParamGroupField(name, jsonObjectToGroup(name))
+        is JsonArray -> {
             // The array becomes a string list only if every element converts. An empty array
             // therefore becomes an empty string list.
-            val stringList = mapNotNull { subField -> (subField as? g0_2)?.let { j_2.g(it) } }
+            val stringList = mapNotNull { subField -> (subField as? JsonPrimitive)?.let { it.contentOrNull } }
             if (stringList.size == size) {
                 ParamStringListField(name, stringList)
             } else {
-                val groupList = mapNotNull { subField -> subField as? d0_2 }
+                val groupList = mapNotNull { subField -> subField as? JsonObject }
                 if (groupList.size == size) {
                     // Each group in the list takes the list field's name.
                     ParamGroupListField(name, groupList.map { it.jsonObjectToGroup(name) })
@@ -127,13 +132,13 @@ object ParamGroupSerializer {
         }
     }
 
-    private fun ParamField<*>.paramToJsonElement(): i_2 = when(this) {
-        is ParamNullField -> a0_2
-        is ParamStringField -> value?.let { j_2.c(it) } ?: a0_2
-        is ParamBooleanField -> value?.let { j_2.a(it) } ?: a0_2
-        is ParamIntField -> value?.let { j_2.b(it.toInt()) } ?: a0_2
-        is ParamStringListField -> value?.map { j_2.c(it) }?.let(::c_2) ?: a0_2
-        is ParamGroupField -> value?.groupToJsonObject() ?: a0_2
-        is ParamGroupListField -> value?.map { it.groupToJsonObject() }?.let(::c_2) ?: a0_2
+    private fun ParamField<*>.paramToJsonElement(): JsonElement = when(this) {
+        is ParamNullField -> JsonNull
+        is ParamStringField -> value?.let { JsonPrimitive(it) } ?: JsonNull
+        is ParamBooleanField -> value?.let { JsonPrimitive(it) } ?: JsonNull
+        is ParamIntField -> value?.let { JsonPrimitive(it.toInt()) } ?: JsonNull
+        is ParamStringListField -> value?.map { JsonPrimitive(it) }?.let(::JsonArray) ?: JsonNull
+        is ParamGroupField -> value?.groupToJsonObject() ?: JsonNull
+        is ParamGroupListField -> value?.map { it.groupToJsonObject() }?.let(::JsonArray) ?: JsonNull
     }
 }

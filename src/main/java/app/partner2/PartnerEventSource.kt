@@ -4,5 +4,5 @@ package app.partner2
  * Emits only Subscribed, ShareChanged or Failed.
  */
 internal interface PartnerEventSource {
-    fun observe(): dn0.g_2<PartnerEvent>
+    fun observe(): kotlinx.coroutines.flow.Flow<PartnerEvent>
 }

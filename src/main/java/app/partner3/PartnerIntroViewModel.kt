@@ -2,8 +2,8 @@ package app.partner3
 
 import analytics.TrackEventUseCase
 import androidx.lifecycle.ViewModel
-import app.mvi.Container
-import app.mvi.ContainerHost
+import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.ContainerHost
 import app.partner2.PartnerConnectionState
 import app.partner2.UsageGoal
 import com.gartavio.womancalendar.R
@@ -17,7 +17,7 @@ import events.PartnerCodeSource
 import events.PartnerEvent
 import events.PartnerResult
 import events.PartnerStep
-import mvi.store.createStore
+import selfcare.mvi.createStore
 
 class PartnerIntroViewModel(
     private val source: PartnerCodeSource,

@@ -14,8 +14,8 @@ import domain.partner.interactor.SyncPartnerShareStatusOnShowUseCase
 import domain.partner.interactor.SyncPartnerShareStatusUseCase
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import app.mvi.Container
-import app.mvi.ContainerHost
+import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container
 import partneranalytics.PartnerAction
 import partneranalytics.PartnerAnalyticsEvent

@@ -137,16 +137,16 @@ class StoryOverlayPayWallViewModel(
                 val productGroup = getProductGroupUseCase.execute(null).await()
                 val productsList = getProductsUseCase.execute(
                         listOf(
-                            productGroup.noTrialSku,
-                            productGroup.productSku,
-                            productGroup.productTrialSku,
+                            productGroup.subscriptionPrice1MId,
+                            productGroup.discountedSubscriptionId,
+                            productGroup.subscriptionId,
                         )
                     )
                     .await()
 
-                val upperProductItem = productsList[productGroup.productSku]
-                val lowerProductItem = productsList[productGroup.noTrialSku]
-                val upperProductTrialItem = productsList[productGroup.productTrialSku]
+                val upperProductItem = productsList[productGroup.discountedSubscriptionId]
+                val lowerProductItem = productsList[productGroup.subscriptionPrice1MId]
+                val upperProductTrialItem = productsList[productGroup.subscriptionId]
                 // If any of the three SKUs is missing from the result, state stays unchanged and
                 // no error is posted.
                 if (upperProductItem == null || lowerProductItem == null || upperProductTrialItem == null) return@subIntent

@@ -2,7 +2,7 @@ package app.prediction
 
 import cycle.model.CycleType
 import cycle.model.TypeStore
-import im0.g_2
+import kotlinx.coroutines.flow.Flow
 import usecase.FlowUseCase
 
 /**
@@ -10,7 +10,7 @@ import usecase.FlowUseCase
  */
 class PredictionFlowUseCase(private val updatePredictionService: TypeStore) : FlowUseCase<Unit, CycleType>() {
 
-    override fun createFlow(param: Unit): g_2<CycleType> {
-        return updatePredictionService.getTypeFlow()
+    override fun createFlow(param: Unit): Flow<CycleType> {
+        return updatePredictionService.typeFlow
     }
 }

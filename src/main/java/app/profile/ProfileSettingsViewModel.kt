@@ -13,7 +13,7 @@ import io.EventSource
 import io.YearOfBirthChangedEvent
 import onboarding7.AvatarType
 import restriction.AddRestrictionActionUseCase
-import app.mvi.ContainerHost
+import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container
 import org.threeten.bp.Year
 

@@ -3,7 +3,7 @@ package app.resources
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import androidx.fragment.app.o_2
+import androidx.fragment.app.Fragment
 import app.assistant.theme.AssistantColors
 import app.conversation.ui.ToggleContentSlot
 import app.popup.ui.PopupContent
@@ -41,7 +41,7 @@ object AssistantLauncher {
         popupId: String,
         startEvent: String,
         dialogId: String
-    ): o_2 {
+    ): Fragment {
         val dialogFragment = PopupDialogFragment()
         val param = PopupEntryParam(popupUuid, popupId, startEvent, dialogId)
         val bundle = Bundle()

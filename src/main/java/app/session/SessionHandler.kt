@@ -1,7 +1,7 @@
 package app.session
 
 interface SessionHandler {
-    fun saveSession(session: Session)
+    fun saveSession(session: Session?)
     /**
      * Null means there is no current session.
      */

@@ -1,9 +1,10 @@
 package app.session2
 
-import app.security.Uuid
-import app.session.Session2
+import app.session.Session
 import app.session.SessionHandler
 import usecase.ParamUseCase
+import kotlin.uuid.ExperimentalUuidApi
+import kotlin.uuid.Uuid
 
 class StartOrRenewSession(
     private val sessionService: SessionHandler
@@ -11,12 +12,13 @@ class StartOrRenewSession(
 
     override fun execute(param: Unit) = refreshSession()
 
+    @OptIn(ExperimentalUuidApi::class)
     private fun refreshSession() {
         val currentSession = sessionService.getCurrentSession()
         // A missing or expired session is replaced by one with a fresh id, and a live one is kept
         // with endTime cleared.
         val toStore = if (currentSession === null || currentSession.isExpired()) {
-            Session2(id = Uuid.generate())
+            Session(id = Uuid.random())
         } else {
             currentSession.copy(endTime = null)
         }

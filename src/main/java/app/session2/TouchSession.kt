@@ -3,6 +3,7 @@ package app.session2
 import app.session.SessionHandler
 import usecase.ParamUseCase
 import java.time.LocalDateTime
+import kotlin.uuid.ExperimentalUuidApi
 
 class TouchSession(
     private val sessionService: SessionHandler,
@@ -10,6 +11,7 @@ class TouchSession(
 
     override fun execute(param: Unit) = touchSession()
 
+    @OptIn(ExperimentalUuidApi::class)
     private fun touchSession() {
         val currentSession = sessionService.getCurrentSession()
         val toStore = if (currentSession === null) {

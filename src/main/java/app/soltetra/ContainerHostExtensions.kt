@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.mvi.ContainerHost
+import org.orbitmvi.orbit.ContainerHost
 
 /**
  * Collect state from [ContainerHost] in Compose world.

@@ -37,7 +37,7 @@ enum class TagCategory(val key: String, val analyticName: String) {
          */
         fun TagCategory.getTagGroup(): NoteType {
             return NoteType.entries.firstOrNull {
-                it.tagCategory == this
+                it.tagCategory?.name == this.name
             } ?: throw RuntimeException("Cannot find tag category for $this")
         }
 

@@ -1,21 +1,25 @@
 package app.tag
 
 import app.tag.TagCategory.Companion.getTagGroup
-import note.Note
+import notes.Note
 import notes.NoteType
 import org.threeten.bp.LocalDateTime
 
 data class TagEntity(
-    override val id: Int = -1,
-    override val createdAt: LocalDateTime,
+    val id: Int = -1,
+    val createdAt: LocalDateTime,
     val tag: Tag
 ) : Note {
 
     /**
      * Recomputed on every read; throws if the category has no NoteType.
      */
-    override val group: NoteType
+    val group: NoteType
         get() = tag.category.getTagGroup()
+    override val noteType: NoteType
+        get() = group
+    override val dateTime: LocalDateTime
+        get() = createdAt
 
 
     companion object Extensions {

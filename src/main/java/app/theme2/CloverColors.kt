@@ -1,6 +1,6 @@
 package app.theme2
 
-import y1.g0_2
+import androidx.compose.ui.graphics.Color
 
 /**
  * Fields without defaults must be given by each theme, light or dark. All the others fall back to
@@ -9,39 +9,39 @@ import y1.g0_2
 data class CloverColors(
     val isLight: Boolean,
 
-    val c1: g0_2,
-    val c2: g0_2,
-    val c3: g0_2,
-    val c4: g0_2,
-    val c5: g0_2,
-    val c6: g0_2,
-    val c7: g0_2,
-    val c8: g0_2,
-    val c9: g0_2,
-    val c10: g0_2,
-    val c11: g0_2,
-    val c12: g0_2,
-    val c13: g0_2,
-    val c14: g0_2,
+    val c1: Color,
+    val c2: Color,
+    val c3: Color,
+    val c4: Color,
+    val c5: Color,
+    val c6: Color,
+    val c7: Color,
+    val c8: Color,
+    val c9: Color,
+    val c10: Color,
+    val c11: Color,
+    val c12: Color,
+    val c13: Color,
+    val c14: Color,
 
-    val accent: g0_2,
+    val accent: Color,
 
     val white: White = White(),
     val black: Black = Black(),
 
-    val pink: g0_2 = ColorPalette.pink,
+    val pink: Color = ColorPalette.pink,
 
-    val red: g0_2 = ColorPalette.red,
-    val orange: g0_2 = ColorPalette.orange,
-    val bothAccent: g0_2 = ColorPalette.bothAccent,
-    val lowAccent: g0_2,
+    val red: Color = ColorPalette.red,
+    val orange: Color = ColorPalette.orange,
+    val bothAccent: Color = ColorPalette.bothAccent,
+    val lowAccent: Color,
 
-    val collapsedToolbar: g0_2,
-    val topBar: g0_2,
+    val collapsedToolbar: Color,
+    val topBar: Color,
     val sphereCycleDay: SphereCycleDay = SphereCycleDay(),
     val cyclePhase: CyclePhase = CyclePhase(),
-    val disabledIcon: g0_2,
-    val generalGrey4: g0_2,
+    val disabledIcon: Color,
+    val generalGrey4: Color,
 
     val statistic: Statistic = Statistic(),
     val calendarCross: CalendarCross = CalendarCross(),
@@ -51,21 +51,21 @@ data class CloverColors(
      * Every other shade keeps its palette default.
      */
     data class White(
-        val white100: g0_2 = ColorPalette.white100,
-        val white80: g0_2 = ColorPalette.white80,
-        val white50: g0_2 = ColorPalette.white50,
-        val white30: g0_2 = ColorPalette.white30,
-        val white10: g0_2 = ColorPalette.white10,
+        val white100: Color = ColorPalette.white100,
+        val white80: Color = ColorPalette.white80,
+        val white50: Color = ColorPalette.white50,
+        val white30: Color = ColorPalette.white30,
+        val white10: Color = ColorPalette.white10,
     )
 
     data class Black(
-        val black100: g0_2 = ColorPalette.black100,
-        val black80: g0_2 = ColorPalette.black80,
-        val black60: g0_2 = ColorPalette.black60,
-        val black50: g0_2 = ColorPalette.black50,
-        val black30: g0_2 = ColorPalette.black30,
-        val black20: g0_2 = ColorPalette.black20,
-        val black10: g0_2 = ColorPalette.black10,
+        val black100: Color = ColorPalette.black100,
+        val black80: Color = ColorPalette.black80,
+        val black60: Color = ColorPalette.black60,
+        val black50: Color = ColorPalette.black50,
+        val black30: Color = ColorPalette.black30,
+        val black20: Color = ColorPalette.black20,
+        val black10: Color = ColorPalette.black10,
     )
 
     /**
@@ -73,38 +73,38 @@ data class CloverColors(
      * editing one never changes the other.
      */
     data class SphereCycleDay(
-        val smashed: g0_2 = ColorPalette.sphereSmashed,
-        val delay: g0_2 = ColorPalette.sphereDelay,
-        val period: g0_2 = ColorPalette.spherePeriod,
-        val ovulation: g0_2 = ColorPalette.sphereOvulation,
-        val default: g0_2 = ColorPalette.sphereDefault,
+        val smashed: Color = ColorPalette.sphereSmashed,
+        val delay: Color = ColorPalette.sphereDelay,
+        val period: Color = ColorPalette.spherePeriod,
+        val ovulation: Color = ColorPalette.sphereOvulation,
+        val default: Color = ColorPalette.sphereDefault,
     )
 
     /**
      * Each phase has a main colour and a Low colour. A new phase needs both.
      */
     data class CyclePhase(
-        val smashed: g0_2 = ColorPalette.smashed,
-        val smashedLow: g0_2 = ColorPalette.smashedLow,
+        val smashed: Color = ColorPalette.smashed,
+        val smashedLow: Color = ColorPalette.smashedLow,
 
-        val delay: g0_2 = ColorPalette.delay,
-        val delayLow: g0_2 = ColorPalette.delayLow,
+        val delay: Color = ColorPalette.delay,
+        val delayLow: Color = ColorPalette.delayLow,
 
-        val period: g0_2 = ColorPalette.phasePeriod,
-        val periodLow: g0_2 = ColorPalette.phasePeriodLow,
+        val period: Color = ColorPalette.phasePeriod,
+        val periodLow: Color = ColorPalette.phasePeriodLow,
 
-        val ovulation: g0_2 = ColorPalette.phaseOvulation,
-        val ovulationLow: g0_2 = ColorPalette.phaseOvulationLow,
+        val ovulation: Color = ColorPalette.phaseOvulation,
+        val ovulationLow: Color = ColorPalette.phaseOvulationLow,
 
-        val default: g0_2 = ColorPalette.defaultValue,
-        val defaultLow: g0_2 = ColorPalette.phaseDefaultLow,
+        val default: Color = ColorPalette.defaultValue,
+        val defaultLow: Color = ColorPalette.phaseDefaultLow,
     )
 
     data class Statistic(
-        val symptomIcons: g0_2 = ColorPalette.statisticSymptomIcons,
+        val symptomIcons: Color = ColorPalette.statisticSymptomIcons,
     )
 
     data class CalendarCross(
-        val ovulation: g0_2 = ColorPalette.ovulation,
+        val ovulation: Color = ColorPalette.ovulation,
     )
 }

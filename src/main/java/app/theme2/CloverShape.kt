@@ -1,15 +1,15 @@
 package app.theme2
 
-import y1.s1_2
+import androidx.compose.ui.graphics.Shape
 
 /**
  * Every field is required, and defaultShapes sets all six.
  */
 data class CloverShape(
-    val productCard: s1_2,
-    val small: s1_2,
-    val medium: s1_2,
-    val large: s1_2,
-    val extraLarge: s1_2,
-    val bottomSheet: s1_2,
+    val productCard: Shape,
+    val small: Shape,
+    val medium: Shape,
+    val large: Shape,
+    val extraLarge: Shape,
+    val bottomSheet: Shape,
 )

@@ -1,8 +1,8 @@
 package app.theme2
 
-import j0.g_2
+import androidx.compose.foundation.shape.RoundedCornerShape
 
-import o3.h_2
+import androidx.compose.ui.unit.dp
 
 /**
  * Radii ascend 8, 12, 16, 28 across small to extraLarge. productCard is 14 and bottomSheet is 20.
@@ -11,12 +11,12 @@ object CloverShapes {
 
     fun defaultShapes(): CloverShape {
         return CloverShape(
-            productCard = g_2.c(h_2.h(14)),
-            small = g_2.c(h_2.h(8)),
-            medium = g_2.c(h_2.h(12)),
-            large = g_2.c(h_2.h(16)),
-            extraLarge = g_2.c(h_2.h(28)),
-            bottomSheet = g_2.c(h_2.h(20)),
+            productCard = RoundedCornerShape(14.dp),
+            small = RoundedCornerShape(8.dp),
+            medium = RoundedCornerShape(12.dp),
+            large = RoundedCornerShape(16.dp),
+            extraLarge = RoundedCornerShape(28.dp),
+            bottomSheet = RoundedCornerShape(20.dp),
         )
     }
 }

@@ -1,20 +1,20 @@
 package app.theme2
 
-import a1.j1_2
-import a1.k1_2
+import androidx.compose.material3.MaterialTheme
 
-import d1.g0_2
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.staticCompositionLocalOf
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 
 object CloverTheme {
 
-    val localColors = g0_2.j { defaultColors() }
+    val localColors = staticCompositionLocalOf { defaultColors() }
 
     // Has no default value; it is always provided by CloverThemeContent.
-    val localTypography = g0_2.j { defaultTypography() }
-    val localShapes = g0_2.j { defaultShapes() }
+    val localTypography = staticCompositionLocalOf { defaultTypography() }
+    val localShapes = staticCompositionLocalOf { defaultShapes() }
 
     @Composable
     fun CloverThemeContent(
@@ -25,16 +25,16 @@ object CloverTheme {
     ) {
         // The typography is rebuilt only when m3Typography changes, which avoids re-running fromM3
         // on every recomposition.
-        val m3Typography = j1_2.a.d()
+        val m3Typography = MaterialTheme.typography
         val typography = remember(m3Typography) { CloverTypographies.fromM3(m3Typography) }
         // Colors, typography and shapes are provided in a single call, so content always sees all
         // three together.
-        g0_2.d(
-            localColors.d(colors),
-            localTypography.d(typography),
-            localShapes.d(shapes),
+        CompositionLocalProvider(
+            localColors provides colors,
+            localTypography provides typography,
+            localShapes provides shapes,
         ) {
-            k1_2(content = {
+            MaterialTheme(content = {
                 content()
 
             })

@@ -1,12 +1,12 @@
 package app.theme2
 
-import a1.t3_2
+import androidx.compose.material3.Typography
 
-import a3.j3_2
+import androidx.compose.ui.text.TextStyle
 
-import e3.e0_2
+import androidx.compose.ui.text.font.FontWeight
 
-import o3.w_2
+import androidx.compose.ui.unit.sp
 
 /**
  * Each style starts from an m3 style and overrides only the listed fields. Any attribute left
@@ -18,88 +18,88 @@ object CloverTypographies {
      * headlineLarge uses explicit weight 400 with 34/42 size/line height. titleLarge and
      * titleLargeMedium share a base but differ in size (22 vs 20).
      */
-    fun fromM3(m3: t3_2): CloverTypography {
+    fun fromM3(m3: Typography): CloverTypography {
         // The bodyTiny styles are constructed directly rather than from an m3 style. bodyTiny
         // fixes line height at 16. bodyTinyMedium and bodyTinyBold take theirs from m3, so they
-        // follow m3 changes. labelMedium is m3.u() unchanged.
+        // follow m3 changes. labelMedium is m3.labelMedium unchanged.
         return CloverTypography(
-            headlineLarge = m3.m().e(
-                fontSize = w_2.i(34),
-                fontWeight = e0_2(400),
-                lineHeight = w_2.i(42),
+            headlineLarge = m3.headlineLarge.copy(
+                fontSize = 34.sp,
+                fontWeight = FontWeight(400),
+                lineHeight = 42.sp,
             ),
-            headlineLargeMedium = m3.m().e(
-                fontSize = w_2.i(32),
-                fontWeight = e0_2.b.d(),
-                lineHeight = w_2.i(40)
+            headlineLargeMedium = m3.headlineLarge.copy(
+                fontSize = 32.sp,
+                fontWeight = FontWeight.Medium,
+                lineHeight = 40.sp
             ),
-            headlineMediumBold = m3.o().e(
-                fontSize = w_2.i(28),
-                fontWeight = e0_2.b.b(),
-                letterSpacing = w_2.i(0),
-                lineHeight = w_2.i(36),
+            headlineMediumBold = m3.headlineMedium.copy(
+                fontSize = 28.sp,
+                fontWeight = FontWeight.Bold,
+                letterSpacing = 0.sp,
+                lineHeight = 36.sp,
             ),
-            headlineSmall = m3.q().e(
-                fontSize = w_2.i(24),
-                fontWeight = e0_2.b.d(),
-                lineHeight = w_2.i(32),
+            headlineSmall = m3.headlineSmall.copy(
+                fontSize = 24.sp,
+                fontWeight = FontWeight.Medium,
+                lineHeight = 32.sp,
             ),
-            titleLarge = m3.y().e(
-                fontSize = w_2.i(22),
+            titleLarge = m3.titleLarge.copy(
+                fontSize = 22.sp,
             ),
-            titleLargeMedium = m3.y().e(
-                fontSize = w_2.i(20),
-                fontWeight = e0_2.b.d(),
-                letterSpacing = w_2.g(0.15),
-                lineHeight = w_2.i(28),
+            titleLargeMedium = m3.titleLarge.copy(
+                fontSize = 20.sp,
+                fontWeight = FontWeight.Medium,
+                letterSpacing = 0.15.sp,
+                lineHeight = 28.sp,
             ),
-            bodyLarge = m3.a().e(
-                fontSize = w_2.i(16),
-                letterSpacing = w_2.g(0.03),
-                lineHeight = w_2.i(24),
+            bodyLarge = m3.bodyLarge.copy(
+                fontSize = 16.sp,
+                letterSpacing = 0.03.sp,
+                lineHeight = 24.sp,
             ),
-            bodyMedium = m3.c().e(
-                fontSize = w_2.i(14),
-                letterSpacing = w_2.g(0.25),
-                lineHeight = w_2.i(20),
+            bodyMedium = m3.bodyMedium.copy(
+                fontSize = 14.sp,
+                letterSpacing = 0.25.sp,
+                lineHeight = 20.sp,
             ),
-            bodyMediumBold = m3.c().e(
-                fontSize = w_2.i(14),
-                fontWeight = e0_2.b.d(),
-                letterSpacing = w_2.g(0.01),
-                lineHeight = w_2.i(20),
+            bodyMediumBold = m3.bodyMedium.copy(
+                fontSize = 14.sp,
+                fontWeight = FontWeight.Medium,
+                letterSpacing = 0.01.sp,
+                lineHeight = 20.sp,
             ),
-            bodySmall = m3.e().e(
-                fontSize = w_2.i(12),
-                lineHeight = w_2.i(16),
+            bodySmall = m3.bodySmall.copy(
+                fontSize = 12.sp,
+                lineHeight = 16.sp,
             ),
-            bodySmallMedium = m3.e().e(
-                fontSize = w_2.i(12),
-                fontWeight = e0_2.b.d(),
+            bodySmallMedium = m3.bodySmall.copy(
+                fontSize = 12.sp,
+                fontWeight = FontWeight.Medium,
             ),
-            bodyTiny = j3_2(
-                fontSize = w_2.i(10),
-                fontWeight = e0_2.b.e(),
-                lineHeight = w_2.i(16),
+            bodyTiny = TextStyle(
+                fontSize = 10.sp,
+                fontWeight = FontWeight.Normal,
+                lineHeight = 16.sp,
             ),
-            bodyTinyMedium = j3_2(
-                fontSize = w_2.i(10),
-                fontWeight = e0_2.b.d(),
-                lineHeight = m3.w().u(),
+            bodyTinyMedium = TextStyle(
+                fontSize = 10.sp,
+                fontWeight = FontWeight.Medium,
+                lineHeight = m3.labelSmall.lineHeight,
             ),
-            bodyTinyBold = j3_2(
-                fontSize = w_2.i(10),
-                fontWeight = e0_2.b.b(),
-                lineHeight = m3.w().u(),
+            bodyTinyBold = TextStyle(
+                fontSize = 10.sp,
+                fontWeight = FontWeight.Bold,
+                lineHeight = m3.labelSmall.lineHeight,
             ),
-            labelLarge = m3.s().e(
-                fontWeight = e0_2.b.d(),
+            labelLarge = m3.labelLarge.copy(
+                fontWeight = FontWeight.Medium,
             ),
-            labelMedium = m3.u(),
-            buttonMedium = m3.s().e(
-                fontSize = w_2.i(16),
-                fontWeight = e0_2.b.d(),
-                lineHeight = w_2.i(22),
+            labelMedium = m3.labelMedium,
+            buttonMedium = m3.labelLarge.copy(
+                fontSize = 16.sp,
+                fontWeight = FontWeight.Medium,
+                lineHeight = 22.sp,
             ),
         )
     }

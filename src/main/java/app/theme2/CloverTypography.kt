@@ -1,32 +1,32 @@
 package app.theme2
 
-import a3.j3_2
+import androidx.compose.ui.text.TextStyle
 
 /**
  * Every style is required, so fromM3 must supply each of them.
  */
 data class CloverTypography(
-    val headlineLarge: j3_2,
-    val headlineLargeMedium: j3_2,
-    val headlineMediumBold: j3_2,
-    val headlineSmall: j3_2,
+    val headlineLarge: TextStyle,
+    val headlineLargeMedium: TextStyle,
+    val headlineMediumBold: TextStyle,
+    val headlineSmall: TextStyle,
 
-    val titleLarge: j3_2,
-    val titleLargeMedium: j3_2,
+    val titleLarge: TextStyle,
+    val titleLargeMedium: TextStyle,
 
-    val bodyLarge: j3_2,
-    val bodyMedium: j3_2,
-    val bodyMediumBold: j3_2,
+    val bodyLarge: TextStyle,
+    val bodyMedium: TextStyle,
+    val bodyMediumBold: TextStyle,
 
-    val bodySmall: j3_2,
-    val bodySmallMedium: j3_2,
+    val bodySmall: TextStyle,
+    val bodySmallMedium: TextStyle,
 
-    val bodyTiny: j3_2,
-    val bodyTinyMedium: j3_2,
-    val bodyTinyBold: j3_2,
+    val bodyTiny: TextStyle,
+    val bodyTinyMedium: TextStyle,
+    val bodyTinyBold: TextStyle,
 
-    val labelLarge: j3_2,
-    val labelMedium: j3_2,
+    val labelLarge: TextStyle,
+    val labelMedium: TextStyle,
 
-    val buttonMedium: j3_2,
+    val buttonMedium: TextStyle,
 )

@@ -9,7 +9,7 @@ import articles.interactor.GetPregnancyPlanArticleUseCase
 import dailytask.generation.GenerateTaskInstancesUseCase
 import dailytask.interactor.CompleteConceptionPlanTaskUseCase
 import dailytasks.model.DailyTaskType
-import app.mvi.ContainerHost
+import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container
 import org.threeten.bp.LocalDate
 import torvirio.TorviRioOpenScreen

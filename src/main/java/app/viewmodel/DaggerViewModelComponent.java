@@ -8,7 +8,7 @@ import analytics.TrackEventUseCase;
 import di.viewmodel.DaggerViewModelFactories;
 import di.viewmodel.DaggerViewModelFactory;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import milestone.achievement.MilestoneAchievementViewModel;
 

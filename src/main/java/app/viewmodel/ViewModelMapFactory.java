@@ -4,7 +4,7 @@ import analytics.TrackEventUseCase;
 
 import androidx.lifecycle.ViewModel;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import extras.CreationExtras;
 

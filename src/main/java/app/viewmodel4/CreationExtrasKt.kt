@@ -1,6 +1,5 @@
 package app.viewmodel4
 
-import app.tuple.Pair
 import app.viewmodel2.CreationExtras
 import app.viewmodel2.MutableCreationExtras
 

@@ -6,14 +6,14 @@ import androidx.work.Data
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
-import androidx.work.w_2
+import androidx.work.ListenableWorker
 import java.util.concurrent.TimeUnit
 
 /**
  * Constructing this class queues the delayed update at once, and every request it builds runs
  * workerClass.
  */
-class WidgetUpdateScheduler(context: Context, private val workerClass: Class<out w_2>) {
+class WidgetUpdateScheduler(context: Context, private val workerClass: Class<out ListenableWorker>) {
 
     /**
      * The init block uses this immediately, so the instance is resolved during construction.

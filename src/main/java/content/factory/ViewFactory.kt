@@ -2,7 +2,6 @@ package content.factory
 
 import android.view.View
 import android.view.ViewGroup
-import app.tuple.Pair
 import content.model.ContentBlock
 
 /**

@@ -22,8 +22,8 @@ import app.script.interactor.SubmitScriptInputUseCase
 import app.survey.input.PaywallView
 import cycle.usecase.CycleTypeUseCase
 import flow.MessageNode
-import mvi.Container
-import mvi.MviViewModel
+import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.ContainerHost as MviViewModel
 import popup.analytics.MessagePopupTracker
 import popup.analytics.MessagePopupTracker.MessagePopupParam
 import popup.analytics.SurveyPopupTracker

@@ -2,7 +2,7 @@ package conversation.mvi
 
 import app.analytics.chatbot.ChatbotUserActionEvent
 import app.input2.ButtonInput
-import container.ContainerScope
+import org.orbitmvi.orbit.syntax.Syntax as ContainerScope
 
 internal class SubmitInputAction(
     private val viewModel: ConversationViewModel,

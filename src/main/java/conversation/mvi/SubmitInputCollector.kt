@@ -2,8 +2,8 @@ package conversation.mvi
 
 import app.input2.PaywallInput
 import app.survey.input.PaywallView
-import container.ContainerScope
-import container.MviStoreScope
+import org.orbitmvi.orbit.syntax.Syntax as ContainerScope
+import org.orbitmvi.orbit.syntax.IntentContext as MviStoreScope
 
 internal class SubmitInputCollector(
     private val purchaseState: PaywallView.PurchaseState,

@@ -2,8 +2,8 @@ package conversation.mvi
 
 import app.input2.NodeInput
 import app.script.interactor.SubmitScriptInputUseCase
-import container.ContainerScope
-import container.MviStoreScope
+import org.orbitmvi.orbit.syntax.Syntax as ContainerScope
+import org.orbitmvi.orbit.syntax.IntentContext as MviStoreScope
 import kotlinx.coroutines.delay
 
 internal class SubmitLambda(

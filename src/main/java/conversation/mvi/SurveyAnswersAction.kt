@@ -5,7 +5,7 @@ import app.input2.BaseSurveyInput
 import app.input2.ImageSurveyInput
 import app.input2.SurveyInput
 import app.input2.SurveyOption
-import container.ContainerScope
+import org.orbitmvi.orbit.syntax.Syntax as ContainerScope
 
 internal class SurveyAnswersAction(
     private val options: List<SurveyOption>,

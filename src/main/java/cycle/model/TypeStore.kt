@@ -1,13 +1,13 @@
 package cycle.model
 
-import im0.d0_2
+import kotlinx.coroutines.flow.SharedFlow
 
 /**
  * Stores the selected CycleType: setType writes it and typeFlow reads it.
  */
 interface TypeStore {
 
-  val typeFlow: d0_2<CycleType>
+  val typeFlow: SharedFlow<CycleType>
 
   fun setType(type: CycleType)
 }

@@ -1,11 +1,11 @@
 package cycle.tracking
 
-import dn0.f0_2
+import kotlinx.coroutines.flow.SharedFlow
 
 /**
  * emit takes any MilestoneEvent, and events is typed over the same sealed class.
  */
 interface MilestoneEventBus {
-    val events: f0_2<MilestoneEvent>
+    fun getEvents(): SharedFlow<MilestoneEvent>
     fun emit(event: MilestoneEvent)
 }

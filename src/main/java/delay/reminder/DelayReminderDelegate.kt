@@ -13,7 +13,7 @@ import app.content2.TrackEventUseCase
 import app.di.AppComponent
 import app.metaparams.ReminderParam
 import app.torronix.ShortcutAction
-import app.notification.PendingIntentFlags
+import pendingintent.PendingIntentFlags
 import app.profile.interactor.GetDaysSinceProfileUseCase
 import app.reminder.delay.UpdateDelayDateUseCase
 import app.reminder.interactor.ReminderByTypeUseCase

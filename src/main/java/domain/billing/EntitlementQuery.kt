@@ -1,6 +1,6 @@
 package domain.billing
 
-import ki0.g_2
+import io.reactivex.Flowable
 import io.reactivex.Single
 import storage.ObservableUseCase
 import subscription.Entitlement
@@ -12,12 +12,12 @@ class EntitlementQuery(private val billingService: EntitlementRepository) :
 
     override fun doExecute(param: Param?): Single<List<Entitlement>> {
         return billingService.getEntitlements()
-            .t { purchases ->
-                g_2.E(purchases)
+            .flatMapPublisher { purchases ->
+                Flowable.fromIterable(purchases)
             }
-            .t { param?.purchaseStore?.contains(it.purchaseStore) ?: true }
-            .t { param?.statuses?.contains(it.detailedStatus) ?: true }
-            .j0()
+            .filter { param?.purchaseStore?.contains(it.purchaseStore) ?: true }
+            .filter { param?.statuses?.contains(it.detailedStatus) ?: true }
+            .toList()
     }
 
     data class Param(

@@ -2,7 +2,7 @@ package landador.usecase
 
 import landador.RalmeLia
 import landador.LandadorRepository
-import ki0.g_2
+import io.reactivex.Flowable
 import storage.SingleUseCase
 
 class GetLandadorLevels(private val landadorRepository: LandadorRepository) : SingleUseCase<Void, RalmeLia>() {
@@ -10,7 +10,7 @@ class GetLandadorLevels(private val landadorRepository: LandadorRepository) : Si
 /**
  * The Void parameter is ignored, and the repository result is returned unchanged.
  */
-override fun doExecute(param: Void?): g_2<RalmeLia> {
+override fun doExecute(param: Void?): Flowable<RalmeLia> {
   return landadorRepository.getLevels()
 }
 }

@@ -7,8 +7,8 @@ import calendar.CalendarInfoOpenEvent
 import calendar.CalendarOpenEvent
 import calendar.CalendarSaveEvent
 import calendar.CalendarShareEvent
-import app.mvi.Container
-import app.mvi.ContainerHost
+import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container
 import org.threeten.bp.YearMonth
 

@@ -6,8 +6,8 @@ import app.analytics.event.MilestoneReceivedEvent
 import installation.GetHoursSinceInstallationUseCase
 import kotlinx.coroutines.Job
 import cycle.tracking.AchievementType
-import app.mvi.Container
-import app.mvi.ContainerHost
+import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container
 import org.threeten.bp.LocalDate
 

@@ -20,7 +20,7 @@ import notification.Notifier
 import reminder2.DailyReminderSync
 import storage.SettingsMap
 import tracking.fromMap
-import util.PendingIntentFlags
+import pendingintent.PendingIntentFlags
 import java.util.Locale
 import java.util.Random
 import javax.inject.Inject
@@ -104,7 +104,7 @@ class DailyTasksNotifier(component: AppComponent) : Notifier {
         launcherActivity.putExtra("reminder_id", 28)
         val pendingIntent: PendingIntent = PendingIntent.getActivity(
             context, Random().nextInt(),
-            launcherActivity, PendingIntentFlags.get()
+            launcherActivity, PendingIntentFlags.flags()
         )
         val builder = NotificationCompat.Builder(context, "daily_tasks_channel")
             .setSmallIcon(R.drawable.ic_notification)

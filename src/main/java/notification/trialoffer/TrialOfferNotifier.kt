@@ -26,7 +26,7 @@ import promo.TrialOfferFactory
 import storage.SettingsMap
 import tracking.fromMap
 import zennonix.GetTrialCancelledSaleAtDateUseCase
-import util.PendingIntentFlags
+import pendingintent.PendingIntentFlags
 import java.util.Random
 import javax.inject.Inject
 
@@ -126,7 +126,7 @@ class TrialOfferNotifier(component: AppComponent) : Notifier {
         stackBuilder.addNextIntent(launcherActivity)
 
         val pendingIntent: PendingIntent? = PendingIntent.getActivity(
-            context, Random().nextInt(), launcherActivity, PendingIntentFlags.get()
+            context, Random().nextInt(), launcherActivity, PendingIntentFlags.flags()
         )
 
 

@@ -1,6 +1,7 @@
 package onboarding.goalweight
 
 import android.content.Context
+import androidx.core.content.ContextCompat
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -51,7 +52,7 @@ class AddGoalWeightFragment : OnBoardingStepFragment(), GoalWeightView {
         // stay in the hidden views.
         binding.cvGoalWeightType.visibility = if (goalWeightType == null) View.GONE else View.VISIBLE
         if (goalWeightType != null) {
-            binding.cvGoalWeightType.setCardBackgroundColor(d4.a_2.c(requireContext(), GoalWeightType.getColorRes(goalWeightType)))
+            binding.cvGoalWeightType.setCardBackgroundColor(ContextCompat.getColor(requireContext(), GoalWeightType.getColorRes(goalWeightType)))
             binding.tvHint.setText(GoalWeightType.getEmoji(goalWeightType))
             binding.tvCounter.setText(GoalWeightType.getTitleRes(goalWeightType))
             binding.tvError.setText(GoalWeightType.getDescriptionRes(goalWeightType))

@@ -19,8 +19,8 @@ import app.analytics.purchase.PaywallShowEvent
 import app.analytics.purchase.ProductsShownEvent
 import app.analytics.purchase.PurchaseMetadata
 
-import app.mvi.Container
-import app.mvi.ContainerHost
+import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container
 
 import syvavio.payments.base.exception.UserCanceledException

@@ -1,6 +1,6 @@
 package paywall.jackpot
 
-import app.container.ContainerProxy
+import org.orbitmvi.orbit.syntax.Syntax as ContainerProxy
 
 class ContinuePurchaseEffect(private val viewModel: JackpotPayWallViewModel) {
 

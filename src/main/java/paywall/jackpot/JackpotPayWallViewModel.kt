@@ -25,8 +25,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx3.await
 import onboarding7.PriceGroup
 import onboarding7.Profile
-import app.mvi.Container
-import app.mvi.ContainerHost
+import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container
 import paywall.assistant.GenericProductList
 import paywall.assistant.Product

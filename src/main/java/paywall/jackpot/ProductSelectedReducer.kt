@@ -1,7 +1,7 @@
 package paywall.jackpot
 
-import app.container.ContainerProxy
-import app.container.ContainerState
+import org.orbitmvi.orbit.syntax.Syntax as ContainerProxy
+import org.orbitmvi.orbit.syntax.IntentContext as ContainerState
 import paywall.assistant.Product
 
 /**
@@ -18,5 +18,5 @@ class ProductSelectedReducer(private val product: Product) {
 
     suspend operator fun invoke(
         container: ContainerProxy<JackpotPayWallState, PurchaseResult>
-    ) = container.reduce { reduce(product, it) }
+    ) = container.reduce { reduce(product, this) }
 }

@@ -1,7 +1,7 @@
 package paywall.jackpot
 
-import app.container.ContainerProxy
-import app.container.ContainerState
+import org.orbitmvi.orbit.syntax.Syntax as ContainerProxy
+import org.orbitmvi.orbit.syntax.IntentContext as ContainerState
 import paywall.jackpot.ui.PlaybackAction
 
 class RetryClosedReducer {
@@ -16,5 +16,5 @@ class RetryClosedReducer {
 
     suspend operator fun invoke(
         container: ContainerProxy<JackpotPayWallState, PurchaseResult>
-    ) = container.reduce { reduce(it) }
+    ) = container.reduce { reduce(this) }
 }

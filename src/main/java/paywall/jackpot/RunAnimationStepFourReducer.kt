@@ -1,7 +1,7 @@
 package paywall.jackpot
 
-import app.container.ContainerProxy
-import app.container.ContainerState
+import org.orbitmvi.orbit.syntax.Syntax as ContainerProxy
+import org.orbitmvi.orbit.syntax.IntentContext as ContainerState
 
 class RunAnimationStepFourReducer {
     private companion object {
@@ -14,5 +14,5 @@ class RunAnimationStepFourReducer {
 
     suspend operator fun invoke(
         container: ContainerProxy<JackpotPayWallState, PurchaseResult>
-    ) = container.reduce { reduce(it) }
+    ) = container.reduce { reduce(this) }
 }

@@ -21,7 +21,7 @@ import kotlinx.coroutines.rx2.await
 import offer.GenericOfferTypeUseCase
 import onboarding7.PriceGroup
 import onboarding7.Profile
-import app.mvi.ContainerHost
+import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container
 import paywall.PaymentConfigProvider
 import paywall.assistant.GenericProductList

@@ -13,8 +13,8 @@ import app.analytics.purchase.PurchaseMetadata
 import app.analytics.purchase.PurchaseScreenEvent
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.rx2.await
-import app.mvi.Container
-import app.mvi.ContainerHost
+import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container
 import onboarding7.AppTheme
 import app.paywall3.PaywallProduct

@@ -82,8 +82,8 @@ import com.gartavio.womancalendar.paywall.sale.ui.UniversalCaldaLinActivity
 import dependencies.Dependencies
 import featuredeps.FeatureDependenciesProvider
 import kotlinx.coroutines.delay
-import mvi.collectAsState
-import mvi.collectSideEffect
+import org.orbitmvi.orbit.compose.collectAsState
+import org.orbitmvi.orbit.compose.collectSideEffect
 import settings.promocode.PromoCodeIntent
 import settings.promocode.PromoCodeState
 import settings.promocode.PromoCodeViewModel

@@ -15,7 +15,7 @@ import app.ui.IntentExtras
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.launcher.ui.LauncherActivity
 import com.gartavio.womancalendar.root.ui.RootActivity
-import util.PendingIntentFlags
+import pendingintent.PendingIntentFlags
 import notification.NotificationService
 import notification.ReminderDelegate
 import notification.ReminderSubscriber

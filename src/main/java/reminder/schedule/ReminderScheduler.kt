@@ -9,7 +9,7 @@ import app.profile.interactor.GetDaysSinceProfileUseCase
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.LocalTime
 import io.reactivex.Completable
-import ph0.f_2
+import io.reactivex.CompletableSource
 import io.reactivex.Maybe
 
 class ReminderScheduler(
@@ -30,7 +30,7 @@ class ReminderScheduler(
             .filter { isScheduledAfter(now, it) }
             .doOnSuccess { cancelReminder(it) }
             .ignoreElement()
-            .z { fallbackOnError(it) }
+            .onErrorResumeNext { fallbackOnError(it) }
     }
 
     /**
@@ -40,9 +40,9 @@ class ReminderScheduler(
     private fun getCurrentDate(now: LocalDateTime?): LocalDateTime = now ?: LocalDateTime.now()
 
     private fun createReminderSingle(now: LocalDateTime): Maybe<TimerParam> =
-        reminderRepository.get(18).F(
+        reminderRepository.get(18).switchIfEmpty(
             Maybe.just(TimerParam()).map { updateReminderTime(now, it) }
-        ).b(TimerParam::class.java)
+        ).cast(TimerParam::class.java)
 
     private fun updateReminderTime(
         time: LocalDateTime,
@@ -106,7 +106,7 @@ class ReminderScheduler(
     /**
      * The error is ignored; every failure yields the same result.
      */
-    private fun fallbackOnError(error: Throwable): f_2 {
+    private fun fallbackOnError(error: Throwable): CompletableSource {
         return Completable.complete()
     }
 

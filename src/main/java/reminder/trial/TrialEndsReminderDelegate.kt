@@ -12,7 +12,7 @@ import app.onboarding4.GetProfileUseCase
 import app.ui.IntentExtras
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.launcher.ui.LauncherActivity
-import util.PendingIntentFlags
+import pendingintent.PendingIntentFlags
 import notification.NotificationService
 import notification.ReminderDelegate
 import notification.ReminderSubscriber

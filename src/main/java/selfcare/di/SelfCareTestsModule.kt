@@ -4,7 +4,7 @@ import analytics.TrackEventUseCase
 import app.experiments.GetValidationSplitTestGroupUseCase
 import app.experiments.SelfCarePlusThreeTestsExperiment
 import com.gartavio.womancalendar.selfcare.main.tests.mvp.SelfCareTestsPresenter
-import storage.KeyValueStorage
+import storage.Storage as KeyValueStorage
 
 /**
  * Each provider builds a new instance on every call. Nothing here caches, so any sharing or

@@ -5,7 +5,7 @@ import analytics.TrackEventUseCase
 import `as`.ApplyPromoCodeUseCase
 import onboarding7.Profile
 import ko.ProfileEvent
-import app.mvi.ContainerHost
+import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container
 import zr.PromoCodeResult
 

@@ -1,6 +1,6 @@
 package stories.list
 
-import note.Note
+import notes.Note
 import feed.PreviewItem
 import entity.ConceptionStory
 import entity.ContentStory

@@ -1,8 +1,8 @@
 package support.mvi
 
 import androidx.lifecycle.ViewModel
-import app.mvi.Container
-import app.mvi.ContainerHost
+import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container
 import support.domain.SupportType
 

@@ -8,7 +8,7 @@ import usecase.CoroutineUseCase
 
 class GetAnalysisItems(
     private val tagRepository: TagRepository,
-) : CoroutineUseCase<Void, List<List<AnalysisItem>>>() {
+) : CoroutineUseCase<Void?, List<List<AnalysisItem>>>() {
 
     override suspend fun buildUseCase(param: Void?): List<List<AnalysisItem>> {
         val tagEntities = tagRepository.getAllTagEntities()

@@ -68,7 +68,7 @@ class TrialCancelledOfferNotifier(component: AppComponent) : Startable {
 
         // Nothing is shown without a profile, with an active subscription, or when there is no
         // current sale.
-        if (profile == null || profile.hasActiveSubscription() || trialCancelledSale == null) {
+        if (profile == null || profile.hasActiveSubscription || trialCancelledSale == null) {
             return
         }
 
@@ -128,7 +128,7 @@ class TrialCancelledOfferNotifier(component: AppComponent) : Startable {
         // call.
         val pendingIntent = PendingIntent.getActivity(
             context, Random().nextInt(),
-            launchIntent, PendingIntentFlags.get()
+            launchIntent, PendingIntentFlags.flags()
         )
         // Must equal the channel id created in showOfferNotification.
         val builder = NotificationCompat.Builder(context, "offer_channel")

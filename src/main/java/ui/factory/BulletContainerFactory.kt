@@ -6,7 +6,6 @@ import android.text.SpannableString
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
-import app.tuple.Pair
 import app.ui.helpers.dpToPxInt
 import content.factory.BulletSpan
 import content.factory.ViewFactory

@@ -2,7 +2,6 @@ package ui.factory
 
 import android.view.View
 import android.view.ViewGroup
-import app.tuple.Pair
 import content.factory.ViewFactory
 import content.model.ContentBlock
 

@@ -3,7 +3,6 @@ package ui.factory
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
-import app.tuple.Pair
 import app.ui.helpers.dpToPxInt
 import com.google.android.material.divider.MaterialDivider
 import content.factory.ViewFactory

@@ -4,7 +4,6 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Space
-import app.tuple.Pair
 import app.ui.helpers.dpToPxInt
 import content.factory.ViewFactory
 import content.model.ContentBlock

@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.widget.TextViewCompat
-import app.tuple.Pair
 import app.ui.helpers.dpToPx
 import app.ui.helpers.spToPxInt
 import content.factory.ViewFactory

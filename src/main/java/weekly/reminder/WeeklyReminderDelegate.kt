@@ -24,7 +24,7 @@ import com.gartavio.womancalendar.launcher.ui.LauncherActivity
 import com.gartavio.womancalendar.root.ui.RootActivity
 import com.gartavio.womancalendar.story.view.viewer.ui.StoryViewerActivity
 import com.gartavio.womancalendar.story.view.viewer.ui.StoryViewerMode
-import intent.PendingIntentFlags
+import pendingintent.PendingIntentFlags
 import mm0.c
 import org.threeten.bp.LocalDate
 import io.reactivex.Maybe
@@ -170,7 +170,7 @@ class WeeklyReminderDelegate(
         val storyPendingIntent = PendingIntent.getActivity(
             context, Random().nextInt(),
             launchIntent,
-            PendingIntentFlags.defaultFlags()
+            PendingIntentFlags.flags()
         )
         return NotificationCompat.Builder(context, CHANNEL_WEEKLY_CONTENT)
             .t(R.drawable.ic_notification)

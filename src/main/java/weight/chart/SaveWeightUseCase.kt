@@ -12,7 +12,7 @@ import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalTime
 import io.reactivex.Completable
 import io.reactivex.Single
-import ph0.w_2
+import io.reactivex.SingleSource
 import symptom.streak.UpdateStreakUseCase
 
 class SaveWeightUseCase(
@@ -60,11 +60,11 @@ class SaveWeightUseCase(
     }
 
     // Reuses the id of the entry already stored for the same day, if there is one
-    private fun combineWithExisting(weight: WeightEntity): w_2<WeightEntity> {
+    private fun combineWithExisting(weight: WeightEntity): SingleSource<WeightEntity> {
         return weightRepository
             .observeByDate(weight.createdAt.toLocalDate())
-            .t { old -> mergeWeight(weight, old) }
-            .J(weight)
+            .map { old -> mergeWeight(weight, old) }
+            .toSingle(weight)
     }
 
     private fun mergeWeight(weight: WeightEntity, oldWeight: WeightEntity): WeightEntity {

@@ -12,7 +12,7 @@ import app.common2.Startable
 import app.content2.TrackEventUseCase
 import cycle.types.AddItemType
 import app.di.AppComponent
-import app.notification.PendingIntentFlags
+import pendingintent.PendingIntentFlags
 import app.profile.interactor.GetDaysSinceProfileUseCase
 import app.reminder.MultiTimeReminder
 import app.reminder.interactor.ReminderByTypeUseCase

@@ -1,6 +1,6 @@
 package analysis.note.di
 
-import app.tags.analysis.GetAnalysisItemsUseCase
+import tags.analysis.GetAnalysisItems
 import analytics.TrackEventUseCase
 import com.gartavio.womancalendar.statistics.analysis.dialog.mvp.NoteAnalysisDialogPresenter
 import dagger.Module
@@ -15,13 +15,13 @@ import app.tag.TagRepository
 class NoteAnalysisModule {
 
     @Provides
-    fun provideAnalysisItemsUseCase(tagRepository: TagRepository): GetAnalysisItemsUseCase {
-        return GetAnalysisItemsUseCase(tagRepository)
+    fun provideAnalysisItemsUseCase(tagRepository: TagRepository): GetAnalysisItems {
+        return GetAnalysisItems(tagRepository)
     }
 
     @Provides
     fun provideNoteAnalysisPresenter(
-        getAnalysisItemsUseCase: GetAnalysisItemsUseCase,
+        getAnalysisItemsUseCase: GetAnalysisItems,
         trackEventUseCase: TrackEventUseCase
     ): NoteAnalysisDialogPresenter {
         return NoteAnalysisDialogPresenter(

@@ -3,7 +3,7 @@ package app.backup.di
 import app.analytics2.TagRepository
 import app.backup.AlertStoreService
 import app.backup.BackupSerializer
-import app.common.KeyValueStorage
+import app.common.KeyValueStore as KeyValueStorage
 import app.content2.TrackEventUseCase
 import app.cycle3.CycleEntityRepository
 import app.cycle4.GetCycleInfoUseCase

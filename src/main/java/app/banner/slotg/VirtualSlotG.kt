@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.o_2
+import androidx.fragment.app.Fragment
 import app.analytics.placement.PaywallCategory
 import app.analytics.placement.PaywallPlacement
 import app.content.scripts.ScriptTrigger as AnalyticsEvent
@@ -242,7 +242,7 @@ class VirtualSlotG(
             PaywallPlacement.ASSISTANT_PCOS -> {
                 // This is the only placement shown as a fragment popup rather than an activity.
                 object : FragmentVirtualSlot(schemeBanner) {
-                    override fun createFragment(fragmentActivity: FragmentActivity): o_2 {
+                    override fun createFragment(fragmentActivity: FragmentActivity): Fragment {
                         return AssistantLauncher.createPopupFragment(
                             scriptId = SymptomScript.PCOS.scriptId,
                             articleId = SymptomScript.PCOS.id,

@@ -1,12 +1,12 @@
 package app.billing.product
 
 import io.reactivex.Completable
-import ki0.g_2
+import io.reactivex.Flowable
 import io.reactivex.Single
 
 interface BillingRepository {
 
-    fun observePurchases(): g_2<Purchase>
+    fun observePurchases(): Flowable<Purchase>
     fun acknowledgePurchase(purchaseToken: String): Completable
     fun observeUserMessages(): Single<String>
 
@@ -16,7 +16,7 @@ interface BillingRepository {
      */
     fun queryProductDetails(
         productIds: List<ProductIdentity>,
-    ): g_2<Pair<ProductIdentity, StoreProduct>>
+    ): Flowable<Pair<ProductIdentity, StoreProduct>>
 
     fun purchase(storeProduct: StoreProduct): Single<Purchase>
 }

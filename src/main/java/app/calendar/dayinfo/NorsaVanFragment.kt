@@ -1,6 +1,7 @@
 package app.calendar.dayinfo
 
 import android.content.Context
+import androidx.core.content.ContextCompat
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -64,7 +65,7 @@ class NorsaVanFragment : StoryFragment<NorsaVanPresenter>(), NorsaVanView {
         // If the fragment has no context, no colour is applied.
         val context: Context = context ?: return
         getStoryBinding().storyContainer.setBackgroundColor(
-            d4.a_2.c(context, DayInfoFormatter.getCycleDayColor(cycleDayType))
+            ContextCompat.getColor(context, DayInfoFormatter.getCycleDayColor(cycleDayType))
         )
     }
 

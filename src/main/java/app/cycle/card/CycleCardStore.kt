@@ -1,9 +1,9 @@
 package app.cycle.card
 
-import dn0.g_2
+import kotlinx.coroutines.flow.Flow
 
 interface CycleCardStore {
-    fun observeCards(): g_2<List<CycleCardEntity>>
+    fun observeCards(): Flow<List<CycleCardEntity>>
 
     suspend fun loadCards(): List<CycleCardEntity>
 

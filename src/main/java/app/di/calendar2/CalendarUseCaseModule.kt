@@ -18,7 +18,7 @@ import com.gartavio.womancalendar.calendar.main.mvp.MainCalendarPresenter
 import app.cycle3.CycleEntityRepository
 import app.cycle3.PredictedCyclesService
 import cycle.forecast.ForecastStore
-import notes.GetNotesDateInfoUseCase
+import app.notes.interactor.GetNotesDateInfoUseCase
 import predictionupdate.UpdatePredictionService
 import prediction.SubscribeToUpdatePredictionUseCase
 import weight.WeightRepository

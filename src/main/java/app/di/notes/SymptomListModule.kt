@@ -17,8 +17,8 @@ import dagger.Module
 import dagger.Provides
 import dagger.Reusable
 import notes.ChangeNotesCacheUseCase
-import notes.GetAllNotesForDayUseCase
-import notes.SaveAllNotesForDayUseCase
+import app.notes.interactor.GetAllNotesForDayUseCase
+import app.notes.interactor.SaveAllNotesForDayUseCase
 import notetypes.GetHiddenNoteTypesUseCase
 import notetypes.GetNoteTypesUseCase
 import notetypes.GetOrderedNoteTypesUseCase

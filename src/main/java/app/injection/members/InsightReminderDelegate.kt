@@ -24,7 +24,7 @@ import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.launcher.ui.LauncherActivity
 import com.gartavio.womancalendar.root.ui.RootActivity
 import javax.inject.Inject
-import ml.PendingIntentFlags
+import pendingintent.PendingIntentFlags
 import mm0.l_2
 import org.threeten.bp.LocalDate
 import io.reactivex.Maybe
@@ -182,7 +182,7 @@ class InsightReminderDelegate(component: AppComponent) : Startable {
             context,
             Random().nextInt(),
             actionIntent,
-            PendingIntentFlags.getPendingIntentFlags()
+            PendingIntentFlags.flags()
         )
 
         // Must equal the channel id created in sendNotification.

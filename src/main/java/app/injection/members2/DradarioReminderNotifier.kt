@@ -140,7 +140,7 @@ class DradarioReminderNotifier(component: AppComponent) : Startable {
         // tap does not deliver another notification's extras.
         val pendingIntent = PendingIntent.getActivity(
             context, Random().nextInt(),
-            launchIntent, PendingIntentFlags.get()
+            launchIntent, PendingIntentFlags.flags()
         )
 
         return NotificationCompat.Builder(

@@ -14,8 +14,8 @@ import events.CloseRequestedEvent
 import events.CycleDayParsedEvent
 import events.TopicSelectedEvent
 import milestone.CycleMilestoneHandler
-import app.mvi.Container
-import app.mvi.ContainerHost
+import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container
 
 class IxneNexViewModel(

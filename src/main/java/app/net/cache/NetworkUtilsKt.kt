@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.os.NetworkOnMainThreadException
-import d4.a_2
+import androidx.core.content.ContextCompat
 
 /**
  * Threads with no looper pass; only the main looper's thread throws NetworkOnMainThreadException.
@@ -16,6 +16,6 @@ fun ensureNotOnMainThread() {
 }
 
 fun Context.hasPermission(permission: String): Boolean {
-    val result = a_2.a(this, permission)
+    val result = ContextCompat.checkSelfPermission(this, permission)
     return result == PackageManager.PERMISSION_GRANTED
 }

@@ -18,7 +18,7 @@ class GetAllNotesCountForDayUseCase(
      * sources GetAllNotesForDayUseCase reads.
      */
     override suspend fun buildUseCase(param: LocalDate): Int {
-        val tagsCount = tagRepository.getCountByDate(date = param)
+        val tagsCount = tagRepository.getTagCountForDate(date = param)
         val textNoteCount = textNoteRepository.getCountByDate(date = param)
         val zalvoTiaCount = zalvoTiaRepository.countByDate(date = param)
         val weightCount = weightRepository.countOn(date = param)

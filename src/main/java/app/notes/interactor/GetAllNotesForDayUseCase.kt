@@ -16,7 +16,7 @@ class GetAllNotesForDayUseCase(
 ) : CoroutineUseCase<LocalDate, List<Note>>() {
     override suspend fun buildUseCase(param: LocalDate): List<Note> {
         // Any number of tag notes, plus at most one text, weight and basal temperature note each.
-        val tags = tagRepository.getTagsByDate(date = param)
+        val tags = tagRepository.getTagEntitiesForDate(date = param)
         val textNote = textNoteRepository.getByDate(date = param)
         val weight = weightRepository.fetchByDate(date = param)
         val zalvoTia = zalvoTiaRepository.getByDate(date = param)

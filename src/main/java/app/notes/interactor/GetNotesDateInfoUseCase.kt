@@ -18,17 +18,17 @@ class GetNotesDateInfoUseCase(
     private val weightRepository: WeightRepository,
     private val textNoteRepository: TextNoteRepository,
     private val zalvoTiaRepository: ZalvoTiaRepository
-) : CoroutineUseCase<Void, NotesDateInfo>() {
+) : CoroutineUseCase<Void?, NotesDateInfo>() {
 
     override suspend fun buildUseCase(param: Void?): NotesDateInfo {
         // Unprotected sex is read on its own and is absent from sexTypes, so its dates stay apart
         // from the other sex dates.
-        val sexNoProtectionDates = tagRepository.getSexTypeDates(listOf(SexType.SEX_WITHOUT_PROTECTION))
-        val sexDates = tagRepository.getSexTypeDates(sexTypes)
-        val pillsDates = tagRepository.getCategoryDates(listOf(TagCategory.ORAL_CONTRACEPTIVE))
+        val sexNoProtectionDates = tagRepository.getDatesForTags(listOf(SexType.SEX_WITHOUT_PROTECTION))
+        val sexDates = tagRepository.getDatesForTags(sexTypes)
+        val pillsDates = tagRepository.getDatesForCategories(listOf(TagCategory.ORAL_CONTRACEPTIVE))
         val textDates = textNoteRepository.getDates()
 
-        val noteDates = tagRepository.getCategoryDates(trackedTypes)
+        val noteDates = tagRepository.getDatesForCategories(trackedTypes)
         val weight = weightRepository.fetchDates()
         val zalvoTia = zalvoTiaRepository.getDates()
 

@@ -29,17 +29,17 @@ class SaveAllNotesForDayUseCase(
     private val updatePredictionService: TypeStore,
     private val addRestrictionActionUseCase: AddRestrictionActionUseCase,
     private val saveZalvoTiaKtxUseCase: SaveZalvoTiaKtxUseCase
-) : CoroutineUseCase<SaveAllNotesForDayUseCase.Param, Void>() {
+) : CoroutineUseCase<SaveAllNotesForDayUseCase.Param, Void?>() {
 
     override suspend fun buildUseCase(param: Param): Void? {
         val notes = param.notes
 
-        val tags = notes.filterIsInstance<TagEntity>().map { it.getTag() }
+        val tags = notes.filterIsInstance<TagEntity>().map { it.tag }
         // A failed tag save gives a null response, which counts below as no tag change.
         val response = saveTagsUseCase.executeForResult(SaveTagsUseCase2.Param(param.date, tags, param.source))
             .getOrNull()
 
-        val tagsChanged = response?.addedTags.isNullOrEmpty().not() ||
+        val tagsChanged = response?.removedTags.isNullOrEmpty().not() ||
             response?.updatedTags.isNullOrEmpty().not()
 
         // Only the first text note in the list is used. When there is none, firstOrNull gives null
@@ -79,7 +79,7 @@ class SaveAllNotesForDayUseCase(
         addRestrictionActionUseCase.execute(null, null)
 
         if (tagsChanged.not()) {
-            updatePredictionService.setType(CycleType.NotesCase(response?.updatedTags ?: emptyList()))
+            updatePredictionService.setType(CycleType.Notes(response?.updatedTags ?: emptyList()))
         }
 
         return null

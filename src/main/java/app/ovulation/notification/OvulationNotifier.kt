@@ -108,7 +108,7 @@ class OvulationNotifier(component: AppComponent) : Startable {
             context,
             Random().nextInt(),
             intent,
-            PendingIntentFlags.defaultFlags()
+            PendingIntentFlags.flags()
         )
         return NotificationCompat.Builder(
             context,

@@ -1,6 +1,6 @@
 package app.paywall.jackpot
 
-import container.ContainerScope
+import org.orbitmvi.orbit.syntax.Syntax as ContainerScope
 
 internal class ContinuePurchaseAction(
     private val viewModel: JackpotPayWallViewModel,

@@ -47,7 +47,7 @@ internal class JackpotPayWallViewModel(
      * purchaseInfo is read from the profile before the opened event is tracked, so the event
      * carries the profile's pricing group.
      */
-    override val container = createStore(JackpotPayWallState()) {
+    override val container = createStore<JackpotPayWallState, PurchaseResult>(JackpotPayWallState()) {
         purchaseInfo = profile().incomeLevel
 
         fetchPurchases()

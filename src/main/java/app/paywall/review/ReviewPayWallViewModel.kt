@@ -1,6 +1,6 @@
 package app.paywall.review
 
-import app.container.ContainerProxy
+import org.orbitmvi.orbit.syntax.Syntax as ContainerProxy
 import app.paywall3.PaywallProduct
 
 internal class ReviewPayWallViewModel {

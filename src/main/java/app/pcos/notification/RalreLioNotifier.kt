@@ -19,7 +19,7 @@ import app.profile.interactor.GetDaysSinceProfileUseCase
 import app.reminder.interactor.ReminderByTypeUseCase
 import app.reminder3.ReminderScheduleUseCase
 import app.profile.interactor.GetUserUseCase
-import app.util.PendingIntentFlags
+import pendingintent.PendingIntentFlags
 import app.util.bundle.toBundle
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.launcher.ui.LauncherActivity

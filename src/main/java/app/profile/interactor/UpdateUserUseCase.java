@@ -20,7 +20,7 @@ import app.guide.GuideType;
 import app.onboarding3.BriravikDataProfile;
 import app.params3.UpdateProfileParamUseCase;
 import app.story.UpdateStoryUseCase;
-import app.tuple.Empty;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,17 +65,17 @@ public class UpdateUserUseCase extends SafeUseCase<UpdateUserUseCase.UpdateUserP
      */
     private void trackSubscriptionChanges(UserProfile user, boolean hasSubscription, boolean allSubscriptionCancelled) {
         if (hasSubscription != user.isPremiumCheckEnabled()) {
-            subscriptionTracker.invoke(
+            subscriptionTracker.executeOrDefault(
                     user.hasTrialSubscription() ?
                             SubscriptionStatus.TRIAL_ACTIVATED : SubscriptionStatus.DEFAULT,
-                    Empty.INSTANCE
+                    Unit.INSTANCE
             );
         } else if (hasSubscription && user.isPremiumCheckEnabled() &&
                 allSubscriptionCancelled != user.allSubscriptionsCancelled()
         ) {
-            subscriptionTracker.invoke(
+            subscriptionTracker.executeOrDefault(
                     SubscriptionStatus.RESUBSCRIBED,
-                    Empty.INSTANCE
+                    Unit.INSTANCE
             );
         }
     }
@@ -92,12 +92,12 @@ public class UpdateUserUseCase extends SafeUseCase<UpdateUserUseCase.UpdateUserP
         // && binds tighter than ||: notify when (estimated and a cycle field changed) or whenever
         // setup was given.
         if (isPeriodEstimated && theAbilityIsChanged || params.setup != null) {
-            notifier.invoke(new Object(), Empty.INSTANCE);
+            notifier.executeOrDefault(new Object(), Unit.INSTANCE);
         }
 
         // Story invalidation needs both a stage change against oldUser and a supplied age.
         if (oldUser.getStage() != user.getStage() && params.ageYears != null) {
-            eventTracker.invoke(InvalidateStoryReason.GOAL_CHANGED, Empty.INSTANCE);
+            eventTracker.executeOrDefault(InvalidateStoryReason.GOAL_CHANGED, Unit.INSTANCE);
         }
     }
 

@@ -47,7 +47,7 @@ import onboarding7.AvatarType
 import onboarding7.AppTheme
 import ui.binding.FrProfileCycleStatFragmentBinding
 import app.ui.helpers.getColorAttr
-import extensions.fadeIn
+import app.ui.helpers.fadeIn
 import extensions.fadeOutGone
 import chart.ChartSource
 import app.ui.profile.SectionType

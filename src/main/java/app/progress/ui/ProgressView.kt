@@ -1,6 +1,6 @@
 package app.progress.ui
 
-import app.mvp.view.BaseMvpView
+import mvp.BaseMvpView
 import moxy.viewstate.strategy.alias.Skip
 import onboarding5.OnboardingState
 

@@ -12,7 +12,7 @@ import notification.permission.IsNotificationAndAlarmAllowedUseCase
 import reminder.GetReminderUseCase
 import app.reminder.interactor.SaveReminderUseCase
 import reminder.UpdateOvulationDateUseCase
-import storage.KeyValueStorage
+import storage.Storage as KeyValueStorage
 
 /**
  * Each provider builds a new instance per call; this class keeps no state.

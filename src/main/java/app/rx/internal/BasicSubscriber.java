@@ -1,40 +1,44 @@
 package app.rx.internal;
 
-import ki0.g_2;
-import ph0.h_2;
-import app.util.queue.e_2;
-import app.util.queue.f_2;
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.fuseable.QueueFuseable;
+import io.reactivex.internal.fuseable.QueueSubscription;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.plugins.RxJavaPlugins;
+import org.reactivestreams.Subscription;
+import org.reactivestreams.Subscriber;
 
 // Base for intermediate subscribers that forward to a downstream subscriber and
 // can fuse with an upstream subscription that is also a queue.
-public abstract class BasicSubscriber<T, R> implements h_2<T>, f_2<R> {
+public abstract class BasicSubscriber<T, R> implements FlowableSubscriber<T>, QueueSubscription<R> {
 
-	protected final po0.b_2<? super R> downstream;
+	protected final Subscriber<? super R> downstream;
 
-	protected po0.c_2 upstream;
-	protected f_2<T> queue;
+	protected Subscription upstream;
+	protected QueueSubscription<T> queue;
 	protected boolean done;
 	protected int sourceMode;
 
-	public BasicSubscriber(po0.b_2<? super R> downstream) {
+	public BasicSubscriber(Subscriber<? super R> downstream) {
 		this.downstream = downstream;
 	}
 
 	@Override
-	public final void d(final po0.c_2 upstream) {
-		// Nothing below runs unless g_2.l accepts the new subscription against the one already
+	public final void onSubscribe(final Subscription upstream) {
+		// Nothing below runs unless SubscriptionHelper.validate accepts the new subscription against the one already
 		// stored.
-		if (g_2.l(this.upstream, upstream)) {
+		if (SubscriptionHelper.validate(this.upstream, upstream)) {
 			this.upstream = upstream;
 			// Only an upstream that is also a queue is kept here; otherwise queue stays null and
 			// requestFusion returns 0.
-			if (upstream instanceof f_2<?>) {
-				this.queue = (f_2<T>) upstream;
+			if (upstream instanceof QueueSubscription<?>) {
+				this.queue = (QueueSubscription<T>) upstream;
 
 			}
 			// A subclass that returns false skips both handing this to downstream and onStart.
 			if (beforeDownstream()) {
-				downstream.d(this);
+				downstream.onSubscribe(this);
 				onStart();
 			}
 		}
@@ -49,10 +53,10 @@ public abstract class BasicSubscriber<T, R> implements h_2<T>, f_2<R> {
 
 	@Override
 	public void onError(Throwable t) {
-		// After the first terminal signal, a later error goes to oi0.a_2.q, so downstream sees at
+		// After the first terminal signal, a later error goes to RxJavaPlugins.onError, so downstream sees at
 		// most one terminal event.
 		if (done) {
-			oi0.a_2.q(t);
+			RxJavaPlugins.onError(t);
 			return;
 		}
 		done = true;
@@ -60,12 +64,12 @@ public abstract class BasicSubscriber<T, R> implements h_2<T>, f_2<R> {
 	}
 
 	@Override
-	public void a() {
+	public void onComplete() {
 		if (done) {
 			return;
 		}
 		done = true;
-		downstream.a();
+		downstream.onComplete();
 	}
 
 	@Override
@@ -79,16 +83,16 @@ public abstract class BasicSubscriber<T, R> implements h_2<T>, f_2<R> {
 	 * check.
 	 */
 	protected final void fail(Throwable ex) {
-		th0.a_2.b(ex);
+		Exceptions.throwIfFatal(ex);
 		this.upstream.cancel();
 		onError(ex);
 	}
 
 	// Fusion is only tried while bit 4 of the mode is clear; a non-zero result becomes the source mode.
-	protected final int requestFusion(int mode) {
-		e_2 f = queue;
+	public final int requestFusion(int mode) {
+		QueueFuseable<T> f = queue;
 		if (f != null && (mode & 4) == 0) {
-			int m = f.h(mode);
+			int m = f.requestFusion(mode);
 			if (m != 0) {
 				sourceMode = m;
 			}

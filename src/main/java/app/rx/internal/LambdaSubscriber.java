@@ -2,24 +2,29 @@ package app.rx.internal;
 
 import io.reactivex.exceptions.CompositeException;
 import java.util.concurrent.atomic.AtomicReference;
-import ki0.g_2;
-import ph0.h_2;
-import functions.f_2;
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.plugins.RxJavaPlugins;
+import org.reactivestreams.Subscription;
 
 /**
- * The held reference is the upstream subscription; once it equals g_2.CANCELLED, the subscriber
+ * The held reference is the upstream subscription; once it equals SubscriptionHelper.CANCELLED, the subscriber
  * counts as finished.
  */
-public final class LambdaSubscriber<T> extends AtomicReference<po0.c_2>
-	implements h_2<T>, po0.c_2, sh0.b_2 {
+public final class LambdaSubscriber<T> extends AtomicReference<Subscription>
+	implements FlowableSubscriber<T>, Subscription, Disposable {
 
-	final f_2<? super T> onNext;
-	final f_2<? super Throwable> onError;
-	final vh0.a_2 onComplete;
-	final f_2<? super po0.c_2> onSubscribe;
+	final Consumer<? super T> onNext;
+	final Consumer<? super Throwable> onError;
+	final Action onComplete;
+	final Consumer<? super Subscription> onSubscribe;
 
-	public LambdaSubscriber(f_2<? super T> onNext, f_2<? super Throwable> onError,
-							vh0.a_2 onComplete, f_2<? super po0.c_2> onSubscribe) {
+	public LambdaSubscriber(Consumer<? super T> onNext, Consumer<? super Throwable> onError,
+							Action onComplete, Consumer<? super Subscription> onSubscribe) {
 		this.onNext = onNext;
 		this.onError = onError;
 		this.onComplete = onComplete;
@@ -27,14 +32,14 @@ public final class LambdaSubscriber<T> extends AtomicReference<po0.c_2>
 	}
 
 	@Override
-	public void d(po0.c_2 s) {
-		if (g_2.f(this, s)) {
+	public void onSubscribe(Subscription s) {
+		if (SubscriptionHelper.setOnce(this, s)) {
 			try {
 				// If the onSubscribe callback throws, the subscription is cancelled and the error
 				// is routed to onError.
 				onSubscribe.accept(this);
 			} catch (Throwable e) {
-				th0.a_2.b(e);
+				Exceptions.throwIfFatal(e);
 				s.cancel();
 				onError(e);
 			}
@@ -42,14 +47,14 @@ public final class LambdaSubscriber<T> extends AtomicReference<po0.c_2>
 	}
 
 	@Override
-	public void f(T t) {
+	public void onNext(T t) {
 		// Items arriving after cancellation or a terminal signal are dropped.
-		if (!e()) {
+		if (!isDisposed()) {
 			try {
 				onNext.accept(t);
 			} catch (Throwable throwable) {
 				// A throwing onNext callback cancels upstream and becomes the terminal error.
-				th0.a_2.b(throwable);
+				Exceptions.throwIfFatal(throwable);
 				this.get().cancel();
 				this.onError(throwable);
 			}
@@ -58,32 +63,32 @@ public final class LambdaSubscriber<T> extends AtomicReference<po0.c_2>
 
 	@Override
 	public void onError(Throwable throwable) {
-		if (get() != g_2.CANCELLED) {
+		if (get() != SubscriptionHelper.CANCELLED) {
 			// The terminal mark is set before the callback runs, so a second terminal signal never
 			// reaches the callbacks.
-			lazySet(g_2.CANCELLED);
+			lazySet(SubscriptionHelper.CANCELLED);
 			try {
 				onError.accept(throwable);
 			} catch (Throwable throwable1) {
-				th0.a_2.b(throwable1);
+				Exceptions.throwIfFatal(throwable1);
 				// Both the original error and the callback's failure are reported together.
-				oi0.a_2.q((new CompositeException(throwable,
+				RxJavaPlugins.onError((new CompositeException(throwable,
 					throwable1)));
 			}
 		} else {
-			oi0.a_2.q(throwable);
+			RxJavaPlugins.onError(throwable);
 		}
 	}
 
 	@Override
-	public void a() {
-		if (get() != g_2.CANCELLED) {
-			lazySet(g_2.CANCELLED);
+	public void onComplete() {
+		if (get() != SubscriptionHelper.CANCELLED) {
+			lazySet(SubscriptionHelper.CANCELLED);
 			try {
 				onComplete.run();
 			} catch (Throwable throwable) {
-				th0.a_2.b(throwable);
-				oi0.a_2.q(throwable);
+				Exceptions.throwIfFatal(throwable);
+				RxJavaPlugins.onError(throwable);
 			}
 		}
 
@@ -91,17 +96,17 @@ public final class LambdaSubscriber<T> extends AtomicReference<po0.c_2>
 
 	@Override
 	public void cancel() {
-		g_2.a(this);
+		SubscriptionHelper.cancel(this);
 	}
 
 	@Override
-	public void b() {
+	public void dispose() {
 		cancel();
 	}
 
 	@Override
-	public boolean e() {
-		return get() == g_2.CANCELLED;
+	public boolean isDisposed() {
+		return get() == SubscriptionHelper.CANCELLED;
 	}
 
 	@Override

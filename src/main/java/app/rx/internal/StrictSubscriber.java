@@ -4,42 +4,45 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
-import ki0.g_2;
-import li0.i_2;
-import ph0.h_2;
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.internal.util.AtomicThrowable;
+import io.reactivex.internal.util.HalfSerializer;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
 public class StrictSubscriber<T> extends AtomicInteger
-	implements h_2<T>, po0.c_2 {
+	implements FlowableSubscriber<T>, Subscription {
 
-	final po0.b_2<? super T> downstream;
+	final Subscriber<? super T> downstream;
 
-	final li0.c_2 errors;
+	final AtomicThrowable errors;
 
 	final AtomicLong requested;
 
-	final AtomicReference<po0.c_2> upstream;
+	final AtomicReference<Subscription> upstream;
 
 	final AtomicBoolean once;
 
 	volatile boolean done;
 
-	public StrictSubscriber(po0.b_2<? super T> downstream) {
+	public StrictSubscriber(Subscriber<? super T> downstream) {
 		this.downstream = downstream;
-		this.errors = new li0.c_2();
+		this.errors = new AtomicThrowable();
 		this.requested = new AtomicLong();
-		this.upstream = new AtomicReference<po0.c_2>();
+		this.upstream = new AtomicReference<Subscription>();
 		this.once = new AtomicBoolean();
 	}
 
 	@Override
-	public void d(po0.c_2 s) {
+	public void onSubscribe(Subscription s) {
 		if (once.compareAndSet(false, true)) {
 
 			// Downstream gets this before upstream is set, so its request calls can come first;
-			// requested is shared by g_2.b and g_2.c.
-			downstream.d(this);
+			// requested is shared by SubscriptionHelper.deferredRequest and deferredSetOnce.
+			downstream.onSubscribe(this);
 
-			g_2.c(upstream, requested, s);
+			SubscriptionHelper.deferredSetOnce(upstream, requested, s);
 		} else {
 			// Only the first onSubscribe is honoured; any later subscription is cancelled and
 			// reported as an error.
@@ -50,21 +53,21 @@ public class StrictSubscriber<T> extends AtomicInteger
 	}
 
 	@Override
-	public void f(T t) {
-		i_2.c(downstream, t, this, errors);
+	public void onNext(T t) {
+		HalfSerializer.onNext(downstream, t, this, errors);
 	}
 
 	@Override
 	public void onError(Throwable t) {
 		// done is set before delivery, so a cancel made during delivery leaves upstream alone.
 		done = true;
-		i_2.b(downstream, t, this, errors);
+		HalfSerializer.onError(downstream, t, this, errors);
 	}
 
 	@Override
-	public void a() {
+	public void onComplete() {
 		done = true;
-		i_2.a(downstream, this, errors);
+		HalfSerializer.onComplete(downstream, this, errors);
 	}
 
 	@Override
@@ -74,14 +77,14 @@ public class StrictSubscriber<T> extends AtomicInteger
 			cancel();
 			onError(new IllegalArgumentException("\u00A73.9 violated: positive request amount required but it was " + n));
 		} else {
-			g_2.b(upstream, requested, n);
+			SubscriptionHelper.deferredRequest(upstream, requested, n);
 		}
 	}
 
 	@Override
 	public void cancel() {
 		if (!done) {
-			g_2.a(upstream);
+			SubscriptionHelper.cancel(upstream);
 		}
 	}
 }

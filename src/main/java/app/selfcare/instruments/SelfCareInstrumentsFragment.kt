@@ -18,7 +18,7 @@ import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import com.gartavio.womancalendar.R
 import app.torronix.ui.CycleAction
-import com.gartavio.womancalendar.app.ui.utils.fadeIn
+import app.ui.helpers.fadeIn
 import com.gartavio.womancalendar.app.ui.utils.fadeWithEndAction
 import com.gartavio.womancalendar.basal.list.ui.ZalvoTiaListActivity
 import zalvotia.ZalvoTiaEntity

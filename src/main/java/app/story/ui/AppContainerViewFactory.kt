@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import app.content.StoryItem.AppItem
 import story.content.ContainerViewFactory
-import app.tuple.q_2
 
 class AppContainerViewFactory(private val context: Context) :
     ContainerViewFactory<AppItem> {
@@ -14,7 +13,7 @@ class AppContainerViewFactory(private val context: Context) :
      * The item takes no space because the view is GONE with zero height. No field of the container
      * is read.
      */
-    override fun createViewWithParams(container: AppItem): q_2<View, ViewGroup.LayoutParams> {
+    override fun createViewWithParams(container: AppItem): Pair<View, ViewGroup.LayoutParams> {
         val view = View(context).apply {
             visibility = View.GONE
         }
@@ -22,6 +21,6 @@ class AppContainerViewFactory(private val context: Context) :
             ViewGroup.LayoutParams.MATCH_PARENT,
             0,
         )
-        return q_2(view, layoutParams)
+        return Pair(view, layoutParams)
     }
 }

@@ -11,7 +11,6 @@ import app.content.StoryItem.TextItem
 import app.ui.helpers.dpToPxInt
 import story.content.BulletSpan
 import story.content.ContainerViewFactory
-import app.tuple.q_2
 
 class BulletContainerViewFactory(
     private val textContainerFactory: ContainerViewFactory<TextItem>
@@ -21,7 +20,7 @@ class BulletContainerViewFactory(
     private val bulletSpacing = 6.dpToPxInt()
     private val bulletIndent = 16.dpToPxInt()
 
-    override fun createViewWithParams(container: BulletItem): q_2<View, ViewGroup.LayoutParams> {
+    override fun createViewWithParams(container: BulletItem): Pair<View, ViewGroup.LayoutParams> {
         // Builds the styled text view through the text factory, then decorates it. The cast
         // requires that factory to return an AppCompatTextView.
         val textView = textContainerFactory.createViewWithParams(container.text).d() as AppCompatTextView
@@ -49,6 +48,6 @@ class BulletContainerViewFactory(
             )
         }
 
-        return q_2(textView, textView.layoutParams)
+        return Pair(textView, textView.layoutParams)
     }
 }

@@ -11,7 +11,6 @@ import app.content.StoryItem.TextItem
 import app.ui.helpers.dpToPxInt
 import story.content.ContainerViewFactory
 import story.content.NumberedLeadingMarginSpan
-import app.tuple.q_2
 
 class NumberedContainerViewFactory(
     private val textContainerFactory: ContainerViewFactory<TextItem>
@@ -23,7 +22,7 @@ class NumberedContainerViewFactory(
      */
     private val indent = 16.dpToPxInt()
 
-    override fun createViewWithParams(container: NumberedItem): q_2<View, ViewGroup.LayoutParams> {
+    override fun createViewWithParams(container: NumberedItem): Pair<View, ViewGroup.LayoutParams> {
         // The cast requires the text factory to return an AppCompatTextView. The span copy keeps
         // the markdown spans.
         val textView = textContainerFactory.createViewWithParams(container.text).d() as AppCompatTextView
@@ -51,6 +50,6 @@ class NumberedContainerViewFactory(
             )
         }
 
-        return q_2(textView, textView.layoutParams)
+        return Pair(textView, textView.layoutParams)
     }
 }

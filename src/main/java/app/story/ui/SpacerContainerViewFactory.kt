@@ -8,7 +8,6 @@ import app.content.StoryItem.SpacerItem
 import app.content.StoryItem.SpacerItem.SpacerPreset
 import app.ui.helpers.dpToPxInt
 import story.content.ContainerViewFactory
-import app.tuple.q_2
 
 class SpacerContainerViewFactory(
     private val context: Context
@@ -28,7 +27,7 @@ class SpacerContainerViewFactory(
 
     override fun createViewWithParams(
         container: SpacerItem
-    ): q_2<View, ViewGroup.LayoutParams> {
+    ): Pair<View, ViewGroup.LayoutParams> {
         // An exhaustive `when`, so a new preset needs both a branch here and a size in spaceSizes.
         val height: Int = when (container.preset) {
             SpacerPreset.SPACE1 -> spaceSizes[0]
@@ -43,6 +42,6 @@ class SpacerContainerViewFactory(
             height,
         )
         val view = Space(context)
-        return q_2(view, layoutParams)
+        return Pair(view, layoutParams)
     }
 }

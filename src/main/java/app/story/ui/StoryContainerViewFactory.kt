@@ -9,7 +9,6 @@ import app.content.StoryItem.NumberedItem
 import app.content.StoryItem.SpacerItem
 import app.content.StoryItem.TextItem
 import story.content.ContainerViewFactory
-import app.tuple.q_2
 
 /**
  * Routes each story item to the factory for its subtype. Bullet and numbered factories are
@@ -23,7 +22,7 @@ class StoryContainerViewFactory(
     private val textContainerFactory: ContainerViewFactory<TextItem>
 ) : ContainerViewFactory<StoryItem> {
 
-    override fun createViewWithParams(container: StoryItem): q_2<View, ViewGroup.LayoutParams> {
+    override fun createViewWithParams(container: StoryItem): Pair<View, ViewGroup.LayoutParams> {
         // A `when` expression with no else branch only compiles if it covers every StoryItem
         // subtype. A new subtype needs a branch here.
         return when (container) {

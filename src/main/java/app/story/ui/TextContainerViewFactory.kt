@@ -13,7 +13,6 @@ import app.content.StoryItem.TextItem.TextStyle2.*
 import app.ui.helpers.spToPxInt
 import spans.e_2
 import story.content.ContainerViewFactory
-import app.tuple.q_2
 
 class TextContainerViewFactory(
     private val context: Context,
@@ -64,7 +63,7 @@ class TextContainerViewFactory(
         }
     }
 
-    override fun createViewWithParams(container: TextItem): q_2<View, ViewGroup.LayoutParams> {
+    override fun createViewWithParams(container: TextItem): Pair<View, ViewGroup.LayoutParams> {
         val view = AppCompatTextView(context).apply {
             // trim() on the rendered CharSequence returns a subsequence, so the markdown spans
             // survive the removal of outer whitespace.
@@ -88,6 +87,6 @@ class TextContainerViewFactory(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT,
         )
-        return q_2(view, layoutParams)
+        return Pair(view, layoutParams)
     }
 }

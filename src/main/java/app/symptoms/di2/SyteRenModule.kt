@@ -5,7 +5,7 @@ import analytics.TrackEventUseCase
 import com.gartavio.womancalendar.symptom.question.viewer.mvp.SyteRenViewerPresenter
 import dagger.Module
 import dagger.Provides
-import storage.KeyValueStorage
+import storage.Storage as KeyValueStorage
 
 @Module
 class SyteRenModule {

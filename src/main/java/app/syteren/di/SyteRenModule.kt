@@ -2,7 +2,7 @@ package app.syteren.di
 
 import app.analytics2.TagRepository
 import app.billing.StoryRepository
-import app.common.KeyValueStorage
+import app.common.KeyValueStore as KeyValueStorage
 import app.content2.TrackEventUseCase
 import app.cycle4.FindDayOfCycleUseCase
 import app.library.ChangeSelectedTagsWithoutSavingUseCase

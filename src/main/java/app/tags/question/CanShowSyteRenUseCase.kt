@@ -2,7 +2,7 @@ package app.tags.question
 
 import app.onboarding4.GetDaysSinceProfileDateAction
 import app.tags.question.SaveSyteRenShownDateUseCase.Companion.KEY_QUESTION_SYMPTOMS_SHOWN_DATE
-import notes.GetAllNotesCountForDayUseCase
+import app.notes.interactor.GetAllNotesCountForDayUseCase
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.temporal.ChronoUnit
@@ -21,7 +21,7 @@ class CanShowSyteRenUseCase(
         if (days < 1) {
             return false
         }
-        val logsCountToday = getAllNotesCountForDayUseCase.execute(LocalDate.now(), 0)
+        val logsCountToday = getAllNotesCountForDayUseCase.executeOrDefault(LocalDate.now(), 0)
         // Any note logged today, of any kind, suppresses the question.
         if (0 != logsCountToday) return false
 

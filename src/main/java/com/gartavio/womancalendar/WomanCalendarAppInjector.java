@@ -2,17 +2,17 @@ package com.gartavio.womancalendar;
 
 import dagger.android.DispatchingAndroidInjector;
 
-import rensalin.launcher.RensaLinSlotLauncher;
+import app.launcher.RensaLinSlotLauncher;
 
-import story.RemoteStoryCategoryMapper;
+import app.prefs.RemoteStoryCategoryMapper;
 
-import partner.PartnerApiService;
+import app.prefs.PartnerApiService;
 
 import ads.AdInitializer;
 
-import feed.FeedItem;
+import app.prefs.FeedItem;
 
-import content.ContentBlock;
+import app.prefs.ContentBlock;
 
 import app.analytics.ActivityLifecycleTracker;
 

@@ -5,9 +5,9 @@ import androidx.lifecycle.viewModelScope
 import analytics.TrackEventUseCase
 import analytics.partner.PartnerAnalytics
 import analytics.partner.PartnerStatus
-import app.mvi.Container
-import app.mvi.ContainerHost
-import app.mvi.viewmodel.container
+import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.ContainerHost
+import org.orbitmvi.orbit.viewmodel.container
 import app.partner2.PartnerConnectionState
 import app.partner2.PartnerEvent
 import app.partner2.PartnerEventSource

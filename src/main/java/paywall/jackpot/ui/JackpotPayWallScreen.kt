@@ -44,7 +44,7 @@ import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.gartavio.womancalendar.R
 import design.ContainerThemeContent
-import mvi.collectAsState
+import org.orbitmvi.orbit.compose.collectAsState
 import paywall.assistant.GenericProductList
 import paywall.assistant.Product
 import onboarding7.AppTheme

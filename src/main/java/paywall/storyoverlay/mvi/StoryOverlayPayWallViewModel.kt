@@ -19,7 +19,7 @@ import domain.billing.toProductPriceMap
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.rx2.await
 import offer.GenericOfferTypeUseCase
-import app.mvi.ContainerHost
+import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container
 import paywall.PaymentConfigProvider
 import paywall.assistant.GenericProductList

@@ -10,7 +10,7 @@ import calendar.CalendarDayPosition
 import cycledays.GetDaysOfCyclesUseCase
 import widget.WidgetUpdateManager
 import note.NotesDateInfo
-import notes.GetNotesDateInfoUseCase
+import app.notes.interactor.GetNotesDateInfoUseCase
 import ad.CanShowAdUseCase
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -280,7 +280,7 @@ class CalendarPresenter(
     private fun queryDatesOfNotes(includePills: Boolean = true) {
         presenterScope.launch(Dispatchers.IO) {
             // An all-empty NotesDateInfo is passed as the default result.
-            val notesDateInfo = getNotesDateInfoUseCase.execute(
+            val notesDateInfo = getNotesDateInfoUseCase.executeOrDefault(
                 null,
                 NotesDateInfo(
                     emptyList(),

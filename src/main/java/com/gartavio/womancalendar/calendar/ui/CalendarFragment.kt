@@ -3,8 +3,8 @@ package com.gartavio.womancalendar.calendar.ui
 import utils.ThemeColors
 import utils.animateAlpha
 import app.ui.utils.dpToPx
-import utils.fadeIn
-import utils.fadeOut
+import app.ui.helpers.fadeIn
+import app.ui.helpers.fadeOut
 import utils.show
 import utils.slideTo
 import databinding.CalendarBinding

@@ -1,21 +1,24 @@
 package com.gartavio.womancalendar.data.promoCode
 
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
 /**
  * Stored form of an applied promo code, with both dates kept as formatted strings.
  */
 data class AppliedPromoCodeJson(
-    @tf.c_2("code")
-    @tf.a_2 val code: String,
+    @SerializedName("code")
+    @Expose val code: String,
 
-    @tf.c_2("discount_percent")
-    @tf.a_2 val discount: Int,
+    @SerializedName("discount_percent")
+    @Expose val discount: Int,
 
-    @tf.c_2("expires_at")
-    @tf.a_2 val expiresAt: String,
+    @SerializedName("expires_at")
+    @Expose val expiresAt: String,
 
-    @tf.c_2("trial_duration")
-    @tf.a_2 val duration: Int,
+    @SerializedName("trial_duration")
+    @Expose val duration: Int,
 
-    @tf.c_2("applied_at")
-    @tf.a_2 val appliedAt: String
+    @SerializedName("applied_at")
+    @Expose val appliedAt: String
 )

@@ -1,19 +1,22 @@
 package com.gartavio.womancalendar.data.promoCode
 
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every field has a default, so the class has a no-argument constructor and absent fields keep
  * these values.
  */
 data class PromoCodeJson (
-    @tf.c_2("code")
-    @tf.a_2 var code: String = "",
+    @SerializedName("code")
+    @Expose var code: String = "",
 
-    @tf.c_2("discount_percent")
-    @tf.a_2 var discount: Int = 0,
+    @SerializedName("discount_percent")
+    @Expose var discount: Int = 0,
 
-    @tf.c_2("expires_at")
-    @tf.a_2 var expiresAt: String = "",
+    @SerializedName("expires_at")
+    @Expose var expiresAt: String = "",
 
-    @tf.c_2("trial_duration")
-    @tf.a_2 var duration: Int = 0
+    @SerializedName("trial_duration")
+    @Expose var duration: Int = 0
 )

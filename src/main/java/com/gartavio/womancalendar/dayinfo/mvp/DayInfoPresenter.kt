@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.onEach
 import moxy.MvpPresenter
 import moxy.presenterScope
 import navigation.NavigationSource
-import notes.GetAllNotesForDayUseCase
+import app.notes.interactor.GetAllNotesForDayUseCase
 import org.threeten.bp.LocalDate
 import prediction.PredictionUpdateType
 import predictioninteractor.SubscribeToUpdatePredictionUseCase
@@ -55,7 +55,7 @@ class DayInfoPresenter(
 
     private fun updateSelectedNotes() {
         presenterScope.launch(Dispatchers.IO) {
-            val notes = getAllNotesForDayUseCase.execute(selectedDate, emptyList())
+            val notes = getAllNotesForDayUseCase.executeOrDefault(selectedDate, emptyList())
             withContext(Dispatchers.Main) {
                 viewState.showNotes(selectedDate, notes)
             }

@@ -37,7 +37,7 @@ import icons.SymptomIcons
 import injection.ViewComponentBuilder
 import injection.ViewModule
 import navigation.NavigationSource
-import note.Note
+import notes.Note
 import org.threeten.bp.LocalDate
 import story.StorySource
 import ui.binding.SheetBinding

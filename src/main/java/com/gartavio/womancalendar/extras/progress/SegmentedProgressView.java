@@ -13,7 +13,7 @@ import androidx.annotation.DrawableRes;
 
 import com.gartavio.womancalendar.R;
 
-import d4.a_2;
+import androidx.core.content.ContextCompat;
 import progress.ProgressAnimator;
 import app.styles.StyleableIds;
 
@@ -97,7 +97,7 @@ public class SegmentedProgressView extends LinearLayout {
         progressBar.setLayoutParams(lp);
         progressBar.setPadding(segmentPadding, 0, segmentPadding, 0);
 
-        Drawable progressDrawable = a_2.f(getContext(), progressDrawableId);
+        Drawable progressDrawable = ContextCompat.getDrawable(getContext(), progressDrawableId);
 
         progressBar.setProgressDrawable(progressDrawable);
 

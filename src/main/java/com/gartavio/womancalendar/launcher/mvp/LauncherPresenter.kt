@@ -15,7 +15,7 @@ import country.params.UpdateAppParamsUseCase
 import app.analytics.event.LogEvent
 import app.analytics.event.UserPropertiesEvent
 import java.util.concurrent.TimeUnit
-import launcher.LauncherView
+import launcher.OneShotView
 import moxy.MvpPresenter
 import note.UpdateOrderedNoteTypesUseCase
 import notification2.NotificationOpened
@@ -45,12 +45,12 @@ class LauncherPresenter(
     private val updatePromoBannersUseCase: UpdatePromoBannersUseCase,
     private val trackUserActivatedUseCase: UserActivatedUseCase,
     private val getNotificationPermissionsUseCase: GetNotificationPermissionsUseCase
-) : MvpPresenter<LauncherView>() {
+) : MvpPresenter<OneShotView>() {
 
     private var notificationType: String? = null
     private var widgetAction: String? = null
     private var hasTargetIntent = false
-    private var disposable: ni0.b_2? = null
+    private var disposable: io.reactivex.disposables.Disposable? = null
 
     private var intentParams: SettingsMap = SettingsMap()
     /**
@@ -84,7 +84,7 @@ class LauncherPresenter(
     override fun onDestroy() {
         // Still null if the presenter is destroyed before the first view attach, so the safe call
         // skips it.
-        disposable?.a()
+        disposable?.dispose()
     }
 
     private fun checkAppFeatureAccess() {
@@ -100,50 +100,50 @@ class LauncherPresenter(
                     )
                 )
             })
-            .e(io.reactivex.Completable.fromAction {
+            .andThen(io.reactivex.Completable.fromAction {
                 runSessionUseCase.execute(
                     Unit, Unit
                 )
             })
-            .e(activateUserAndTrackFirstLaunch())
-            .e(requestNotificationPermissions())
-            .e(io.reactivex.Completable.fromAction { adService.initializeAds() })
-            .e(io.reactivex.Completable.fromAction {
+            .andThen(activateUserAndTrackFirstLaunch())
+            .andThen(requestNotificationPermissions())
+            .andThen(io.reactivex.Completable.fromAction { adService.initializeAds() })
+            .andThen(io.reactivex.Completable.fromAction {
                 updatePromoBannersUseCase.executeOrDefault(
                     Unit, Unit
                 )
             })
-            .e(hn0.c {
+            .andThen(kotlinx.coroutines.rx2.rxCompletable {
                 clearMenstrualFlowTagsUseCase.execute(
                     null
                 )
             })
-            .e(trackDisplayInfoUseCase.execute(null))
-            .e(hn0.c {
+            .andThen(trackDisplayInfoUseCase.execute(null))
+            .andThen(kotlinx.coroutines.rx2.rxCompletable {
                 trackCycleInfoUseCase.execute(
                     null
                 )
             })
-            .g(io.reactivex.Maybe.fromCallable { getProfileUseCase.execute(null) })
-            .k { it.isProfileReady }
-            .t {
+            .andThen(io.reactivex.Maybe.fromCallable { getProfileUseCase.execute(null) })
+            .filter { it.isProfileReady }
+            .map {
                 updateOrderedNoteTypesUseCase.execute(null, null)
                 // Returns the same value it received, so the note-type update is only a side
                 // effect.
                 it
             }
-            .f(delayMillis, TimeUnit.MILLISECONDS)
-            .D(kj0.a_2.b())
-            .u(mi0.a_2.a())
-            .B({
+            .delay(delayMillis, TimeUnit.MILLISECONDS)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe({
                 // Events are recorded before navigating, while the launch params are still held
                 // here.
                 trackNotificationOpened()
                 trackWidgetAction()
                 if (hasTargetIntent) {
-                    viewState.launchTargetScreen()
+                    viewState.showPaywall()
                 } else {
-                    viewState.launchMainScreen()
+                    viewState.showNextStep()
                 }
             }, { throwable ->
                 val error = (throwable as? UseCaseException)?.originalException ?: throwable
@@ -153,12 +153,12 @@ class LauncherPresenter(
     }
 
     private fun onProfileNotReady() {
-        viewState.launchOnboarding()
+        viewState.closeScreen()
     }
 
     private fun activateUserAndTrackFirstLaunch(): io.reactivex.Completable =
         io.reactivex.Completable.fromAction { trackUserActivatedUseCase.execute(null) }
-            .e(trackFirstLaunchUseCase.execute(null))
+            .andThen(trackFirstLaunchUseCase.execute(null))
 
     private fun trackUserProperties() {
         val userPropertiesEvent = UserPropertiesEvent.builder()

@@ -1,6 +1,6 @@
 package com.gartavio.womancalendar.launcher.mvp
 
-import app.mvp.view.LauncherViewState
+import launcher.LauncherViewState
 import moxy.MvpView
 import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState

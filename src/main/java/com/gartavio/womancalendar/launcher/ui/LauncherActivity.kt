@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.widget.Toast
 import androidx.activity.enableEdgeToEdge
 import onboarding7.AppTheme
-import backup.BackupAction
+import backup.RestoreResult as BackupAction
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.launcher.mvp.LauncherPresenter
 import com.gartavio.womancalendar.onboarding.app.entry.ui.OnBoardingEntryActivity
@@ -17,12 +17,12 @@ import app.launch.LaunchMode
 import moxy.MvpAppCompatActivity
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import app.mvp.view.SingleShotView
-import utils.getParcelableExtra
+import launcher.OneShotView
+import app.util.getParcelableExtraCompat
 import app.ui.setStatusBarLight
 import utils.toParams
 
-class LauncherActivity : MvpAppCompatActivity(), SingleShotView {
+class LauncherActivity : MvpAppCompatActivity(), OneShotView {
 
     @InjectPresenter
     lateinit var presenter: LauncherPresenter
@@ -52,7 +52,7 @@ class LauncherActivity : MvpAppCompatActivity(), SingleShotView {
                 val targetIntentPresent = it.hasExtra("target_intent")
                 val notificationType = it.getStringExtra("notification_type")
                 val widgetAction = it.getStringExtra("widget_action")
-                presenter.onIntentExtras(
+                presenter.setLaunchParams(
                     targetIntentPresent,
                     notificationType,
                     widgetAction,
@@ -74,10 +74,9 @@ class LauncherActivity : MvpAppCompatActivity(), SingleShotView {
             handleIntentExtras()
     }
 
-    override fun launchTargetIntent() {
+    override fun showPaywall() {
         try {
-            val targetIntent = getParcelableExtra(
-                intent,
+            val targetIntent = intent.getParcelableExtraCompat(
                 "target_intent",
                 Intent::class.java
             )!!
@@ -87,14 +86,14 @@ class LauncherActivity : MvpAppCompatActivity(), SingleShotView {
         }
     }
 
-    override fun launchRoot() {
+    override fun showNextStep() {
         startAndFinish(Intent(this, RootActivity::class.java))
     }
 
-    override fun launchOnBoarding() {
+    override fun closeScreen() {
         val backupAction = intent?.getStringExtra("backup_action")
         val backupFailedReason = intent?.getStringExtra("backup_failed_reason")
-        val intent = OnBoardingEntryActivity.newIntent(this@LauncherActivity, LaunchMode.MAIN)
+        val intent = OnBoardingEntryActivity.createIntent(this@LauncherActivity, LaunchMode.MAIN)
         backupAction?.let { intent.putExtra("backup_action", it) }
         backupFailedReason?.let { intent.putExtra("backup_failed_reason", it) }
         startAndFinish(intent)

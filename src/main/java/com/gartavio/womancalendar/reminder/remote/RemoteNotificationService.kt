@@ -13,7 +13,7 @@ import com.google.firebase.messaging.RemoteMessage
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.launcher.ui.LauncherActivity
 import injection.Injector
-import intents.PendingIntentFlags
+import pendingintent.PendingIntentFlags
 import javax.inject.Inject
 import kotlin.random.Random
 import notification2.NotificationSent
@@ -103,7 +103,7 @@ class RemoteNotificationService : FirebaseMessagingService() {
             context,
             Random.nextInt(),
             intent,
-            PendingIntentFlags.getDefault()
+            PendingIntentFlags.flags()
         )
     }
 

@@ -22,7 +22,8 @@ import cycle.report.CycleReport
 import cycle.report.CycleReportInfo
 import cycle.report.TagsReportInfo
 import restriction.AddRestrictionActionUseCase
-import sh0.b_2
+import io.reactivex.disposables.Disposable
+import kotlinx.coroutines.rx2.await
 import app.report.MostFrequentTagsReportInfoUseCase
 import app.report.PeriodSummaryUseCase
 import app.report.TagFrequencyUseCase
@@ -44,7 +45,7 @@ class ReportGeneratePresenter(
 ) : MvpPresenter<ReportView>() {
 
     private val tag = javaClass.simpleName
-    private var disposable: b_2? = null
+    private var disposable: Disposable? = null
 
     /**
      * The analytics event is sent only when a source is given. A null source still builds the
@@ -60,7 +61,7 @@ class ReportGeneratePresenter(
     }
 
     override fun onDestroy() {
-        disposable?.b()
+        disposable?.dispose()
         super.onDestroy()
     }
 
@@ -148,7 +149,7 @@ class ReportGeneratePresenter(
 
         suspend fun build(): Uri {
             val reportSingle = reportSaveService.saveReport(documentFormatter)
-            return reportSingle.c()
+            return reportSingle.await()
         }
 
         fun addCycleCharts(dalnoVikInfoList: List<TagPeriods>, maxCycleLength: Int): ReportBuilder {

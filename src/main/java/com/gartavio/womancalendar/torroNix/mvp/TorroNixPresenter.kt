@@ -35,7 +35,7 @@ import hinttype.HintType
 import app.torronix.ui.CycleAction
 import calendar.cycle.CycleCalendarView
 import calendar.cycle.UpdateReason
-import note.Note
+import notes.Note
 import notes.GetAllNotesForDatesUseCase
 import notesource.EditNotesSource
 import partner.IsPartnerModeAvailableUseCase

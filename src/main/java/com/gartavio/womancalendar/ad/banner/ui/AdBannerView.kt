@@ -28,8 +28,8 @@ import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import scheme.SchemeBanner
 import app.ui.helpers.dpToPx
-import viewext.fadeIn
-import viewext.fadeOut
+import app.ui.helpers.fadeIn
+import app.ui.helpers.fadeOut
 import viewutil.ViewUtils
 import syvavio.banners.slot.ui.JalveRenView
 

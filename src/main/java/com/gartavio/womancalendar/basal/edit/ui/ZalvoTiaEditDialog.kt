@@ -21,7 +21,7 @@ import com.gartavio.womancalendar.basal.edit.mvp.ZalvoTiaEditPresenter
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import databinding.ViewBasalTemperatureEditDialogBinding
 import dateformat.DateFormatter
-import app.ui.IntentExtras
+import app.util.getSerializableCompat
 import injection.FragmentInjector
 import app.measurement.MeasurementView
 import moxy.MvpAppCompatDialogFragment
@@ -226,7 +226,7 @@ class ZalvoTiaEditDialog : MvpAppCompatDialogFragment(),
         // -1 marks a missing id or measurement
         val rawTemperatureId = dialogArguments?.getInt(PARAM_BASAL_TEMPERATURE_ID, -1) ?: -1
         val measuredAt = dialogArguments?.let {
-            IntentExtras.getSerializable(it, PARAM_BASAL_TEMPERATURE_DATE, LocalDate::class.java)
+            it.getSerializableCompat(PARAM_BASAL_TEMPERATURE_DATE, LocalDate::class.java)
         }
         // A missing float comes back as -1. A stored value of exactly -1 is also read as "no
         // measurement".

@@ -33,7 +33,7 @@ import moxy.MvpAppCompatActivity
 import moxy.ktx.moxyPresenter
 import popup.TemperatureMenuPopup
 import app.ui.helpers.dpToPxInt
-import viewext.fadeIn
+import app.ui.helpers.fadeIn
 import viewext.fadeInDefault
 import viewext.fadeOutDefault
 import viewext.getResourceIdAttr

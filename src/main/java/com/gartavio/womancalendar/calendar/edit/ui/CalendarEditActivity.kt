@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewTreeLifecycleOwner
 import androidx.lifecycle.ViewTreeViewModelStoreOwner
 import androidx.savedstate.ViewTreeSavedStateRegistryOwner
 import app.ui.setStatusBarLight
-import extensions.fadeIn
+import app.ui.helpers.fadeIn
 import extensions.fadeOutInvisible
 import slot.SlotStatePanel
 import content.ContentBlock

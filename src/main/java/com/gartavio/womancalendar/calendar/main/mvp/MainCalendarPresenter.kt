@@ -15,7 +15,7 @@ import screen.CycleScreen
 import app.cycle3.CycleDay
 import cycle.forecast.ForecastPoint
 import note.model.RemoteStoryCacheService
-import note.GetNotesDateInfoUseCase
+import app.notes.interactor.GetNotesDateInfoUseCase
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.emptyFlow

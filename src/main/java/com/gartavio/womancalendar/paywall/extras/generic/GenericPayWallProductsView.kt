@@ -23,7 +23,7 @@ import com.gartavio.womancalendar.paywall.extras.product.PlainProductCard
 import config.DynamicConfig
 import databinding.PayWallProductsBinding
 import extensions.DimensUtils
-import extensions.fadeOut
+import app.ui.helpers.fadeOut
 import extensions.hide
 import extensions.setVisible
 import extensions.show

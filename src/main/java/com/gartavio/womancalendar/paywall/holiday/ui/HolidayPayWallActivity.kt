@@ -34,8 +34,8 @@ import java.math.BigDecimal
 import java.text.NumberFormat
 import java.util.Currency
 import java.util.Locale
-import ui.fadeIn
-import ui.fadeOut
+import app.ui.helpers.fadeIn
+import app.ui.helpers.fadeOut
 import ui.toPx
 
 class HolidayPayWallActivity : MvpAppCompatActivity(), HolidayPayWallView {

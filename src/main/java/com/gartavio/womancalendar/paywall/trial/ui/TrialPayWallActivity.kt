@@ -14,7 +14,7 @@ import com.gartavio.womancalendar.paywall.trial.mvp.TrialPayWallPresenter
 import fb.TrialPayWallBinding
 import jd.InAppProduct
 import jd.InAppPurchase
-import kf.IntentExtras
+import app.util.getParcelableExtraCompat
 import moxy.MvpAppCompatActivity
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
@@ -58,7 +58,7 @@ class TrialPayWallActivity : MvpAppCompatActivity(), TrialPayWallView {
         get() {
             // Without a launching intent all three extras read as null, so onCreate finishes.
             val intent = intent ?: return null
-            return IntentExtras.getParcelableExtraCompat(intent, PARAM_NEXT_INTENT, Intent::class.java)
+            return intent.getParcelableExtraCompat(PARAM_NEXT_INTENT, Intent::class.java)
         }
 
     private val payWallType: String?

@@ -288,7 +288,7 @@ class EventAnalysisCardView(context: Context, attrs: AttributeSet? = null) : Fra
             // (1234 shows as "1,234" in English).
             noteAnalysisItemValue.isVisible = analysisItem != null
             if (analysisItem != null) {
-                noteAnalysisItemValue.text = numberFormat.format(analysisItem.value)
+                noteAnalysisItemValue.text = numberFormat.format(analysisItem.count)
             }
         }
     }

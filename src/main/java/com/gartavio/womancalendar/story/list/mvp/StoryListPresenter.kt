@@ -11,8 +11,8 @@ import story.InvalidateStoryReason
 import story.StorySource
 import story.list.StoriesView
 import app.common.StoryId
-import note.Note
-import notes.GetAllNotesForDayUseCase
+import notes.Note
+import app.notes.interactor.GetAllNotesForDayUseCase
 import storymodel.Story
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

@@ -5,7 +5,7 @@ import analytics.TrackEventUseCase
 import analytics.weightmonitor.WeightMeasurementEvent
 import app.measure.view.MeasurementInputView
 import app.onboarding4.GetWeightMetricSystemAction
-import ui.poundsToKilograms
+import app.ui.poundsToKilograms
 import moxy.InjectViewState
 import moxy.MvpPresenter
 import org.threeten.bp.LocalDate
@@ -167,7 +167,7 @@ class WeightEditPresenter(
                     // The stored measurement is always in kilograms. Imperial input is converted
                     // here, so that the range check and the save both see kilograms. An empty
                     // input stays null.
-                    this.measurement = if (isMetric || value == null) value else poundsToKilograms(value)
+                    this.measurement = if (isMetric || value == null) value else value.poundsToKilograms()
 
                     return@v ki0.o_2.k(measurement)
                 }

@@ -22,7 +22,7 @@ import org.threeten.bp.LocalDate
 import ui.binding.WeightEditDialogBinding
 import weight.ScreenSource
 import app.measure.view.MeasurementInputView
-import app.ui.IntentExtras
+import app.util.getSerializableCompat
 import app.ui.utils.KeyboardHelper
 import app.ui.utils.ThemeAttrs.getBooleanAttr
 import app.ui.helpers.getColorAttr
@@ -146,7 +146,7 @@ class WeightEditDialog : MvpAppCompatDialogFragment(), MeasurementInputView {
         // -1 marks an id or measurement that was not passed
         val weightId = arguments?.getInt("param_weight_id", -1) ?: -1
         val selectedDate = arguments?.let {
-            IntentExtras.getSerializable(it, "param_weight_date", LocalDate::class.java)
+            it.getSerializableCompat("param_weight_date", LocalDate::class.java)
         }
         val weightMeasurement = arguments?.getFloat("param_weight_measurement", -1.0f)
         val sourceString = arguments?.getString("param_weight_source")

@@ -28,7 +28,7 @@ import onboarding7.AppTheme
 import org.threeten.bp.LocalDate
 import ui.weight.WeightView
 import app.ui.utils.dpToPxInt
-import utils.fadeIn
+import app.ui.helpers.fadeIn
 import utils.fadeOutInvisible
 import app.ui.utils.ThemeAttrs.getResourceIdAttr
 import utils.hideAnimated

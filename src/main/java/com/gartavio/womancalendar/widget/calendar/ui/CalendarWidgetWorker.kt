@@ -24,8 +24,8 @@ import storage.Storage
 import analytics.TrackEventUseCase
 import app.cycle3.CycleDay
 import date.DateFormatter
-import note.GetAllNotesCountForDayUseCase
-import intent.PendingIntentFlags
+import app.notes.interactor.GetAllNotesCountForDayUseCase
+import pendingintent.PendingIntentFlags
 import event.WidgetEnabledEvent
 import widget.cycle.CycleWidgetRenderer
 import java.util.Locale
@@ -207,7 +207,7 @@ class CalendarWidgetWorker(context: Context, workerParameters: WorkerParameters)
                 .associateBy { day -> day.date }
                 .toSortedMap())
 
-        notesCount = getAllNotesCountForDayUseCase.execute(today, 0)
+        notesCount = getAllNotesCountForDayUseCase.executeOrDefault(today, 0)
         val currentDay: CycleDay? = if (map.isEmpty()) null else map[today]
 
         if (currentDay != null) {

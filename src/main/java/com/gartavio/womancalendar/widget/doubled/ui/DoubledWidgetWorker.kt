@@ -18,7 +18,7 @@ import app.analytics.event.UserPropertiesEvent
 import app.cycle4.FindDayOfCycleUseCase
 import app.cycle4.GetNextCycleUseCase
 import app.di4.WorkerInjector
-import app.util.PendingIntentFlags
+import pendingintent.PendingIntentFlags
 import analytics.TrackEventUseCase
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.launcher.ui.LauncherActivity

@@ -15,7 +15,7 @@ import widgetevent.WidgetEnabledEvent
 import app.cycle4.FindDayOfCycleUseCase
 import app.cycle4.GetNextCycleUseCase
 import app.di4.WorkerInjector
-import utils.PendingIntentFlags
+import pendingintent.PendingIntentFlags
 import app.widget.small.SmallWidgetResolver
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.launcher.ui.LauncherActivity

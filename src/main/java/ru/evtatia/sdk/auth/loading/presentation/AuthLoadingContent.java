@@ -3,14 +3,14 @@ package ru.evtatia.sdk.auth.loading.presentation;
 import androidx.compose.runtime.Composer;
 import d1.ComposerKt;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import authui.DrawableIds;
 
 import topbar.compose.TopBarKt;
 
-import core.Unit;
+import kotlin.Unit;
 
 import v2.PainterResources_androidKt;
 

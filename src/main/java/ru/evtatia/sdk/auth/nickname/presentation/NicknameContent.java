@@ -2,15 +2,15 @@ package ru.evtatia.sdk.auth.nickname.presentation;
 
 import d1.ComposerKt;
 
-import functions.Function0;
-import functions.Function2;
-import functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import l1.ComposableLambdaKt;
 
 import topbar.compose.TopBarKt;
 
-import core.Unit;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 

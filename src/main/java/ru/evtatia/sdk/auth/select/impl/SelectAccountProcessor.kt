@@ -1,8 +1,8 @@
 package ru.evtatia.sdk.auth.select.impl
 
-import nr0.f
-import nr0.i
-import nr0.o_2
+import mvi.input
+import mvi.output
+import mvi.Out
 import ru.evtatia.sdk.auth.analytics.LoginChoiceAccount
 import ru.evtatia.sdk.auth.analytics.LoginChoiceAccountTapOnAccountFromList
 import ru.evtatia.sdk.auth.analytics.RecoveryPasswordChoiceAccount
@@ -42,9 +42,9 @@ internal class SelectAccountProcessor(
     private val source: suspend () -> SelectAccountAction,
     private val interactor: SelectAccountInteractor,
     private val analytics: PartnerApiService?
-) : (AccountListSection, SelectAccountAction) -> o_2 {
+) : (AccountListSection, SelectAccountAction) -> Out<AccountListSection, SelectAccountAction> {
 
-    override fun invoke(state: AccountListSection, action: SelectAccountAction): o_2 {
+    override fun invoke(state: AccountListSection, action: SelectAccountAction): Out<AccountListSection, SelectAccountAction> {
         // When analytics is null, nothing is reported but reduce still runs. Reporting happens
         // before reduce for every action, whatever the handler later does with it.
         analytics?.let {
@@ -112,7 +112,7 @@ internal class SelectAccountProcessor(
         }
     }
 
-    private fun reduce(state: AccountListSection, action: SelectAccountAction): o_2 {
+    private fun reduce(state: AccountListSection, action: SelectAccountAction): Out<AccountListSection, SelectAccountAction> {
         // Checks run in this order and the first matching type wins. Each handler below casts
         // action back to the type matched here, so calling one with any other action type throws
         // ClassCastException.
@@ -136,49 +136,49 @@ internal class SelectAccountProcessor(
             onCreateNewAccountTap(state, action)
         } else {
             // Actions not matched above reach here with the same state and source.
-            o_2.c.b(state, source)
+            Out.skip(state, source)
         }
     }
 
-    private fun onInit(state: AccountListSection): o_2 = o_2.c.a(
+    private fun onInit(state: AccountListSection): Out<AccountListSection, SelectAccountAction> = Out(
         state
     ) {
-        i {
+        output {
             showEffect(AccountsLoaded)
         }
-        f(source)
+        input(source)
     }
 
     private fun onCreateNewAccount(
         state: AccountListSection,
         action: SelectAccountAction
-    ): o_2 = o_2.c.a(
+    ): Out<AccountListSection, SelectAccountAction> = Out(
         state
     ) {
-        f {
+        input {
             interactor.createNewAccount(action as AccountSelected)
         }
-        f(source)
+        input(source)
     }
 
     private fun onShowState(
         state: AccountListSection
-    ): o_2 = o_2.c.a(
+    ): Out<AccountListSection, SelectAccountAction> = Out(
         state
     ) {
-        i {
+        output {
             showEffect(Dismissed)
         }
-        f(source)
+        input(source)
     }
 
     private fun onAccountTapped(
         state: AccountListSection,
         action: SelectAccountAction
-    ): o_2 = o_2.c.a(
+    ): Out<AccountListSection, SelectAccountAction> = Out(
         state
     ) {
-        f {
+        input {
             val action = action as AccountTappedAction
             // The interactor must be an AccountSelectionInteractor, since clock and selectAccount
             // come from it. Any other SelectAccountInteractor makes this cast throw.
@@ -199,78 +199,78 @@ internal class SelectAccountProcessor(
                 )
             }
         }
-        f(source)
+        input(source)
     }
 
     private fun onAccountSelected(
         state: AccountListSection,
         action: SelectAccountAction
-    ): o_2 = o_2.c.a(
+    ): Out<AccountListSection, SelectAccountAction> = Out(
         state
     ) {
-        i {
+        output {
             showEffect(ServiceSelected((action as ShowAccountAction).service))
         }
-        f(source)
+        input(source)
     }
 
     private fun onSelectAccount(
         state: AccountListSection,
         action: SelectAccountAction
-    ): o_2 = o_2.c.a(
+    ): Out<AccountListSection, SelectAccountAction> = Out(
         state
     ) {
-        i {
+        output {
             showEffect(ServicesShown((action as SelectServicesAction).account))
         }
-        f(source)
+        input(source)
     }
 
     private fun onProcessTypeChosen(
         state: AccountListSection,
         action: SelectAccountAction
-    ): o_2 = o_2.c.a(
+    ): Out<AccountListSection, SelectAccountAction> = Out(
         state
     ) {
-        i {
+        output {
             showEffect(
                 AccountSelected2(
                     (action as ProcessTypeChosenAction).processType
                 )
             )
         }
-        f(source)
+        input(source)
     }
 
     private fun onClose(
         state: AccountListSection,
         action: SelectAccountAction
-    ): o_2 = o_2.c.a(
+    ): Out<AccountListSection, SelectAccountAction> = Out(
         state
     ) {
-        i {
+        output {
             showEffect(
                 BackRequested2(
                     (action as CreateNewAccountAction).account
                 )
             )
         }
-        f(source)
+        input(source)
     }
 
     private fun onCreateNewAccountTap(
         state: AccountListSection,
         action: SelectAccountAction
-    ): o_2 {
-        return o_2.c.a(
+    ): Out<AccountListSection, SelectAccountAction> {
+        return Out(
             state
         ) {
-            i {
+            output {
                 showEffect(
                     ServiceRequested((action as RequestServiceAction).service)
                 )
             }
-            f(source)
+            input(source)
         }
     }
 }

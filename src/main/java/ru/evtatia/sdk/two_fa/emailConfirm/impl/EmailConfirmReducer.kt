@@ -1,7 +1,8 @@
 package ru.evtatia.sdk.two_fa.emailConfirm.impl
 
-import nr0.e_2
-import nr0.o_2
+import mvi.input
+import mvi.Out
+import mvi.output
 import ru.evtatia.sdk.two_fa.emailConfirm.EmailConfirm
 
 /**
@@ -14,9 +15,9 @@ internal class EmailConfirmReducer(
     private val source: suspend () -> EmailConfirm.Action,
     private val interactor: EmailConfirmInteractor,
     private val analyticsLogger: EmailConfirm.AnalyticsLogger?,
-) : (EmailConfirm.State, EmailConfirm.Action) -> o_2 {
+) : (EmailConfirm.State, EmailConfirm.Action) -> Out<EmailConfirm.State, EmailConfirm.Action> {
 
-    override fun invoke(state: EmailConfirm.State, action: EmailConfirm.Action): o_2 {
+    override fun invoke(state: EmailConfirm.State, action: EmailConfirm.Action): Out<EmailConfirm.State, EmailConfirm.Action> {
         // Logs the incoming state with every action, including ignored ones, before reducing.
         // Nothing is logged when no logger is given.
         analyticsLogger?.invoke(state, action)
@@ -29,73 +30,73 @@ internal class EmailConfirmReducer(
         }
     }
 
-    private fun reduceInit(state: EmailConfirm.State.Init, action: EmailConfirm.Action) = when (action) {
-        is EmailConfirm.Action.SessionStartSuccess -> o_2.c.a(
+    private fun reduceInit(state: EmailConfirm.State.Init, action: EmailConfirm.Action): Out<EmailConfirm.State, EmailConfirm.Action> = when (action) {
+        is EmailConfirm.Action.SessionStartSuccess -> Out(
             EmailConfirm.State.Content(state.processId, action.session, "", false)
         ) {
             // A started session opens Content with an empty code and confirm disabled.
-            e_2.f(this) {
-                showState(c())
+            input {
+                showState(this.state)
             }
         }
-        is EmailConfirm.Action.SessionStartFail -> o_2.c.a(
+        is EmailConfirm.Action.SessionStartFail -> Out(
             EmailConfirm.State.InitialError(state.processId, action.failure)
         ) {
-            e_2.f(this) {
-                showState(c())
+            input {
+                showState(this.state)
             }
         }
-        else -> o_2.c.b(state, source)
+        else -> Out.skip(state, source)
     }
 
-    private fun reduceInitialError(state: EmailConfirm.State.InitialError, action: EmailConfirm.Action) = when (action) {
-        is EmailConfirm.Action.RestartSession -> o_2.c.a(EmailConfirm.State.Init(state.processId)) {
+    private fun reduceInitialError(state: EmailConfirm.State.InitialError, action: EmailConfirm.Action): Out<EmailConfirm.State, EmailConfirm.Action> = when (action) {
+        is EmailConfirm.Action.RestartSession -> Out(EmailConfirm.State.Init(state.processId)) {
             // Restarting keeps only the processId. The session, code and failure are dropped until
             // a new session starts.
-            e_2.f(this) {
-                showState(c())
+            input {
+                showState(this.state)
             }
-            e_2.f(this) {
+            input {
                 interactor.restartSession(state.processId)
             }
         }
-        else -> o_2.c.b(state, source)
+        else -> Out.skip(state, source)
     }
 
-    private fun reduceContent(state: EmailConfirm.State.Content, action: EmailConfirm.Action) = when (action) {
-        is EmailConfirm.Action.CodeChanged -> o_2.c.a(state) {
-            e_2.f(this) {
+    private fun reduceContent(state: EmailConfirm.State.Content, action: EmailConfirm.Action): Out<EmailConfirm.State, EmailConfirm.Action> = when (action) {
+        is EmailConfirm.Action.CodeChanged -> Out(state) {
+            input {
                 // the confirm action is enabled once the code reaches the session's code length
                 EmailConfirm.Action.UpdateCode(
                     action.confirmCode,
                     action.confirmCode.length >= state.session.codeLength
                 )
             }
-            e_2.f(this, source)
+            input(source)
         }
 
-        is EmailConfirm.Action.UpdateCode -> o_2.c.a(
+        is EmailConfirm.Action.UpdateCode -> Out(
             state.copy(
                 confirmCode = action.confirmCode,
                 enableConfirmAction = action.enableConfirmAction
             )
         ) {
-            e_2.f(this) {
-                showState(c())
+            input {
+                showState(this.state)
             }
         }
 
-        is EmailConfirm.Action.ConfirmCode -> o_2.c.a(
+        is EmailConfirm.Action.ConfirmCode -> Out(
             EmailConfirm.State.Confirm(
                 processId = state.processId,
                 session = state.session,
                 confirmCode = state.confirmCode
             )
         ) {
-            e_2.f(this) {
-                showState(c())
+            input {
+                showState(this.state)
             }
-            e_2.f(this) {
+            input {
                 // Sends the code and attempts from the Content being left, which equal those
                 // copied into Confirm.
                 interactor.confirmCode(
@@ -106,39 +107,39 @@ internal class EmailConfirmReducer(
             }
         }
 
-        is EmailConfirm.Action.ShowHelp -> o_2.c.a(state) {
-            e_2.i(this) {
+        is EmailConfirm.Action.ShowHelp -> Out(state) {
+            output {
                 showEffect(EmailConfirm.Effect.NavigateToHelp)
             }
-            e_2.f(this, source)
+            input(source)
         }
 
-        is EmailConfirm.Action.RestartSession -> o_2.c.a(EmailConfirm.State.Init(state.processId)) {
-            e_2.f(this) {
-                showState(c())
+        is EmailConfirm.Action.RestartSession -> Out(EmailConfirm.State.Init(state.processId)) {
+            input {
+                showState(this.state)
             }
-            e_2.f(this) {
+            input {
                 interactor.restartSession(state.processId)
             }
         }
-        else -> o_2.c.b(state, source)
+        else -> Out.skip(state, source)
     }
 
-    private fun reduceError(state: EmailConfirm.State.Error, action: EmailConfirm.Action) = when (action) {
-        is EmailConfirm.Action.CodeChanged -> o_2.c.a(state) {
+    private fun reduceError(state: EmailConfirm.State.Error, action: EmailConfirm.Action): Out<EmailConfirm.State, EmailConfirm.Action> = when (action) {
+        is EmailConfirm.Action.CodeChanged -> Out(state) {
             // Uses the same threshold as Content. With codeLength 6, "12345" keeps confirm
             // disabled and "123456" enables it. Longer input also enables it, since the check is
             // >=.
-            e_2.f(this) {
+            input {
                 EmailConfirm.Action.UpdateCode(
                     confirmCode = action.confirmCode,
                     enableConfirmAction = action.confirmCode.length >= state.session.codeLength
                 )
             }
-            e_2.f(this, source)
+            input(source)
         }
 
-        is EmailConfirm.Action.UpdateCode -> o_2.c.a(
+        is EmailConfirm.Action.UpdateCode -> Out(
             EmailConfirm.State.Content(
                 processId = state.processId,
                 session = state.session,
@@ -147,39 +148,39 @@ internal class EmailConfirmReducer(
             )
         ) {
             // Editing the code in Error drops the failure and returns to Content.
-            e_2.f(this) {
-                showState(c())
+            input {
+                showState(this.state)
             }
         }
 
-        is EmailConfirm.Action.ShowHelp -> o_2.c.a(state) {
-            e_2.i(this) {
+        is EmailConfirm.Action.ShowHelp -> Out(state) {
+            output {
                 showEffect(EmailConfirm.Effect.NavigateToHelp)
             }
-            e_2.f(this, source)
+            input(source)
         }
 
-        is EmailConfirm.Action.RestartSession -> o_2.c.a(EmailConfirm.State.Init(state.processId)) {
-            e_2.f(this) {
-                showState(c())
+        is EmailConfirm.Action.RestartSession -> Out(EmailConfirm.State.Init(state.processId)) {
+            input {
+                showState(this.state)
             }
-            e_2.f(this) {
+            input {
                 interactor.restartSession(state.processId)
             }
         }
-        else -> o_2.c.b(state, source)
+        else -> Out.skip(state, source)
     }
 
-    private fun reduceConfirm(state: EmailConfirm.State.Confirm, action: EmailConfirm.Action) = when (action) {
-        is EmailConfirm.Action.ConfirmSuccess -> o_2.c.a(state) {
+    private fun reduceConfirm(state: EmailConfirm.State.Confirm, action: EmailConfirm.Action): Out<EmailConfirm.State, EmailConfirm.Action> = when (action) {
+        is EmailConfirm.Action.ConfirmSuccess -> Out(state) {
             // Success leaves the Confirm state unchanged.
-            e_2.i(this) {
+            output {
                 showEffect(EmailConfirm.Effect.NavigateToNext)
             }
-            e_2.f(this, source)
+            input(source)
         }
 
-        is EmailConfirm.Action.ConfirmFail -> o_2.c.a(
+        is EmailConfirm.Action.ConfirmFail -> Out(
             EmailConfirm.State.Error(
                 processId = state.processId,
                 session = state.session.copy(attemptsLeft = action.attemptsLeft),
@@ -189,12 +190,12 @@ internal class EmailConfirmReducer(
         ) {
             // Attempts left come from the failure, not from decrementing the stored count. The
             // rejected code stays in the Error state.
-            e_2.f(this) {
-                showState(c())
+            input {
+                showState(this.state)
             }
         }
 
-        is EmailConfirm.Action.TechnicalFailure -> o_2.c.a(
+        is EmailConfirm.Action.TechnicalFailure -> Out(
             EmailConfirm.State.Content(
                 processId = state.processId,
                 session = state.session,
@@ -205,14 +206,14 @@ internal class EmailConfirmReducer(
             // A technical failure returns to Content with the entered code and the old attempts
             // count. Confirm is enabled whatever the code length, unlike the length check used for
             // CodeChanged.
-            e_2.i(this) {
+            output {
                 showEffect(EmailConfirm.Effect.ShowTechnicalFailure(action.failure))
             }
-            e_2.f(this) {
-                showState(c())
+            input {
+                showState(this.state)
             }
         }
 
-        else -> o_2.c.b(state, source)
+        else -> Out.skip(state, source)
     }
 }

@@ -1,8 +1,8 @@
 package ru.evtatia.sdk.two_fa.entryPoint.impl
 
 import mvi.Out
-import mvi.fork
-import mvi.send
+import mvi.input as fork
+import mvi.output as send
 import ru.evtatia.sdk.two_fa.entryPoint.EntryPoint
 
 class EntryPointReducer(

@@ -1,7 +1,7 @@
 package com.gartavio.womancalendar.onboarding.common.scope.mvp
 
 import com.gartavio.womancalendar.onboarding.common.step.mvp.OnBoardingStepPresenter
-import scopeview.BaseMvpView
+import mvp.BaseMvpView
 import scopemodel.OnBoardingStep
 import scope.ScopeResult
 import java.util.Stack

@@ -17,8 +17,8 @@ import moxy.MvpDelegate
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import onboardingmvp.OnBoardingStepMvpView
-import animation.fadeIn
-import animation.fadeOut
+import app.ui.helpers.fadeIn
+import app.ui.helpers.fadeOut
 import yearofbirth.YearOfBirthComponent
 import yearofbirth.YearOfBirthModule
 import yearofbirthmvp.YearOfBirthMvpView

@@ -20,8 +20,8 @@ import moxy.MvpAppCompatFragment
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import qn.PriceFormatter
-import qw.fadeIn
-import qw.fadeOut
+import app.ui.helpers.fadeIn
+import app.ui.helpers.fadeOut
 import qw.fadeOutWithAction
 import sn.GuidePdfResult.GuideResult
 import tf.GuideType

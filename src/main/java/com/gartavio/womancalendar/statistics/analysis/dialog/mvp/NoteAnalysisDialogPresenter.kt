@@ -7,13 +7,13 @@ import app.analytics4.CompareEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import model.AnalysisItem
+import analysis.AnalysisItem
 import moxy.MvpPresenter
 import moxy.presenterScope
-import app.tags.analysis.GetAnalysisItemsUseCase
+import tags.analysis.GetAnalysisItems
 
 class NoteAnalysisDialogPresenter(
-    private val getAnalysisItemsUseCase: GetAnalysisItemsUseCase,
+    private val getAnalysisItemsUseCase: GetAnalysisItems,
     private val trackEventUseCase: TrackEventUseCase
 ) :
     MvpPresenter<AnalysisView>() {
@@ -26,24 +26,24 @@ class NoteAnalysisDialogPresenter(
      * throws UninitializedPropertyAccessException.
      */
     private fun buildCloseEvent(): CompareEvent = CompareEvent(
-        actionType = CompareEvent.ActionType.CLOSE,
+        action = CompareEvent.ActionType.CLOSE,
         source = source
     )
 
     private fun buildCompareEvent(analysisItems: List<AnalysisItem>): CompareEvent = CompareEvent(
-        actionType = CompareEvent.ActionType.COMPARE,
+        action = CompareEvent.ActionType.COMPARE,
         source = source,
-        analysisItems = analysisItems
+        content = analysisItems
     )
 
     private fun buildShowEvent(analysisItems: List<AnalysisItem>): CompareEvent = CompareEvent(
-        actionType = CompareEvent.ActionType.SHOW,
+        action = CompareEvent.ActionType.SHOW,
         source = source,
-        analysisItems = analysisItems
+        content = analysisItems
     )
 
     private fun buildStartEvent(): CompareEvent = CompareEvent(
-        actionType = CompareEvent.ActionType.START,
+        action = CompareEvent.ActionType.START,
         source = source
     )
 
@@ -51,7 +51,7 @@ class NoteAnalysisDialogPresenter(
         // Loads on IO, then switches to Main because viewState calls touch the UI.
         presenterScope.launch(Dispatchers.IO) {
             val analysisItemsList: List<List<AnalysisItem>> =
-                getAnalysisItemsUseCase.execute(null, emptyList())
+                getAnalysisItemsUseCase.executeOrDefault(null, emptyList())
             withContext(Dispatchers.Main) {
                 // The full list goes first, then the current selection is reapplied so the newly
                 // loaded rows reflect it.
@@ -88,7 +88,7 @@ class NoteAnalysisDialogPresenter(
         // empty list gives null and null.
         val compareWhat = analysisItems.firstOrNull()
         val compareWith = if (analysisItems.size > 1) analysisItems[1] else null
-        viewState.showCompareItems(compareWhat = compareWhat, compareWith = compareWith)
+        viewState.showCompareItems(firstAnalysisItem = compareWhat, secondAnalysisItem = compareWith)
     }
 
     fun onCloseClick() {

@@ -20,7 +20,7 @@ import app.ui.SpacingItemDecoration
 import app.analytics4.AnalyticsSource
 import injection.FragmentInjector
 import javax.inject.Inject
-import model.AnalysisItem
+import analysis.AnalysisItem
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import onboarding7.AppTheme

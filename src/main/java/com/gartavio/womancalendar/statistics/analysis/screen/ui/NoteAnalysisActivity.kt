@@ -23,7 +23,7 @@ import com.gartavio.womancalendar.paywall.review.ui.ReviewPayWallActivity
 import com.gartavio.womancalendar.root.ui.RootActivity
 import com.gartavio.womancalendar.statistics.analysis.dialog.ui.NoteAnalysisDialog
 import com.gartavio.womancalendar.statistics.analysis.screen.mvp.NoteAnalysisPresenter
-import comparison.AnalysisItem
+import analysis.AnalysisItem
 import app.cycle3.TagPeriods
 import details.CycleDetailsSource
 import injection.Injector

@@ -33,7 +33,7 @@ import pager.PageTransformer
 import pager.ScreenPagerAdapter
 import pager.SwipeFinishCallback
 import app.common.StoryId
-import app.ui.IntentExtras
+import app.util.getParcelableExtraCompat
 import app.ui.setStatusBarLight
 import app.ui.utils.IsoDateUtils
 import utils.animateAlphaWithDefaults
@@ -243,7 +243,7 @@ class StoryViewerActivity : BaseActivity(), HasAndroidInjector, StoryViewerView,
 
     private fun getTargetIntent(): Intent? {
         return intent?.let {
-            IntentExtras.get(it, EXTRA_TARGET_INTENT, Intent::class.java)
+            it.getParcelableExtraCompat(EXTRA_TARGET_INTENT, Intent::class.java)
         }
     }
 

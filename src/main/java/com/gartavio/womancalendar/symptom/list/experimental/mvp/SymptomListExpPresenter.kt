@@ -12,8 +12,8 @@ import moxy.presenterScope
 import note.BaseNote
 import notes.NoteType
 import notes.ChangeNotesCacheUseCase
-import notes.GetAllNotesForDayUseCase
-import notes.SaveAllNotesForDayUseCase
+import app.notes.interactor.GetAllNotesForDayUseCase
+import app.notes.interactor.SaveAllNotesForDayUseCase
 import notetypes.GetHiddenNoteTypesUseCase
 import notetypes.GetNoteTypesUseCase
 import prediction.GetPredictedTagsUseCase

@@ -27,7 +27,7 @@ import onboarding7.AppTheme
 import analysisui.AnalysisView
 import app.ui.utils.ThemeAttrs
 import viewutils.animateProgress
-import viewutils.fadeIn
+import app.ui.helpers.fadeIn
 import viewutils.fadeOutGone
 import app.ui.MvpDelegateHelper
 import viewhelpers.SymptomLevelFormatter

@@ -3,12 +3,12 @@ package ru.evtatia.sdk.auth.oauth.failure.presentation;
 import androidx.compose.runtime.Composer;
 import d1.ComposerKt;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import topbar.compose.TopBarKt;
 
-import core.Unit;
+import kotlin.Unit;
 
 public final class OauthFailureContent implements Function2 {
     public final Function0 $onClick;

@@ -5,12 +5,12 @@ import authui.DrawableIds;
 import androidx.compose.runtime.Composer;
 import d1.ComposerKt;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import topbar.compose.TopBarKt;
 
-import core.Unit;
+import kotlin.Unit;
 
 import v2.PainterResources_androidKt;
 

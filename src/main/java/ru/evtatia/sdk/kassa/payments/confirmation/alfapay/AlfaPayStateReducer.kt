@@ -1,8 +1,8 @@
 package ru.evtatia.sdk.kassa.payments.confirmation.alfapay
 
-import nr0.f
-import nr0.i
-import nr0.o_2
+import mvi.input
+import mvi.output
+import mvi.Out
 
 internal class AlfaPayStateReducer(
     private val showState: suspend (AlfaPayState) -> AlfaPayAction,
@@ -10,13 +10,13 @@ internal class AlfaPayStateReducer(
     private val source: suspend () -> AlfaPayAction,
     private val alfaPayConfirmationInteractor: AlfaPayInteractor,
     private val confirmationData: String
-) : (AlfaPayState, AlfaPayAction) -> o_2<AlfaPayState, AlfaPayAction> {
+) : (AlfaPayState, AlfaPayAction) -> Out<AlfaPayState, AlfaPayAction> {
 
     /**
      * Each state type has its own reducer below; the when is exhaustive over ContentBlock, Content
      * and Error.
      */
-    override fun invoke(state: AlfaPayState, action: AlfaPayAction): o_2<AlfaPayState, AlfaPayAction> =
+    override fun invoke(state: AlfaPayState, action: AlfaPayAction): Out<AlfaPayState, AlfaPayAction> =
         when (state) {
             is ContentBlock -> {
                 reduceIdle(state, action)
@@ -31,32 +31,32 @@ internal class AlfaPayStateReducer(
             }
         }
 
-    private fun reduceIdle(state: ContentBlock, action: AlfaPayAction): o_2<AlfaPayState, AlfaPayAction> =
+    private fun reduceIdle(state: ContentBlock, action: AlfaPayAction): Out<AlfaPayState, AlfaPayAction> =
         when (action) {
             is Start -> {
-                o_2.c.a<AlfaPayState, AlfaPayAction>(state) {
-                    f(source)
-                    i { showState(ContentBlock) }
+                Out<AlfaPayState, AlfaPayAction>(state) {
+                    input(source)
+                    output { showState(ContentBlock) }
                 }
             }
 
             is LoadAlfaPayInfoSuccess -> {
                 // paymentId is kept in Content because StatusRequested later needs it to load the
                 // payment status.
-                o_2.c.a<AlfaPayState, AlfaPayAction>(
+                Out<AlfaPayState, AlfaPayAction>(
                     Content(action.paymentId)
                 ) {
-                    f(source)
-                    i { showState(Content(action.paymentId)) }
+                    input(source)
+                    output { showState(Content(action.paymentId)) }
                 }
             }
 
             is LoadAlfaPayInfoFailed -> {
                 // Only StatusReceived leads out of Error (see reduceError).
-                o_2.c.a<AlfaPayState, AlfaPayAction>(
+                Out<AlfaPayState, AlfaPayAction>(
                     Error(action.throwable)
                 ) {
-                    f { showState(this.state) }
+                    input { showState(this.state) }
                 }
             }
 
@@ -66,41 +66,41 @@ internal class AlfaPayStateReducer(
             }
 
             else -> {
-                o_2.c.b(state, source)
+                Out.skip(state, source)
             }
         }
 
     // Branches follow the declaration order of PaymentStatus
-    private fun reducePaymentStatus(action: LoadPaymentStatusResult): o_2<AlfaPayState, AlfaPayAction> =
+    private fun reducePaymentStatus(action: LoadPaymentStatusResult): Out<AlfaPayState, AlfaPayAction> =
         when (action.status.ordinal) {
             // Ordinals 1 and 2 both emit Completed, 3 emits non-invoice loading, and 0 and 4 emit
             // invoice loading. Reordering PaymentStatus silently remaps these, and any ordinal
             // above 4 throws.
             1, 2 -> {
-                o_2.c.a<AlfaPayState, AlfaPayAction>(
+                Out<AlfaPayState, AlfaPayAction>(
                     ContentBlock
                 ) {
-                    i {
+                    output {
                         showEffect(AlfaPayView.Effect.Completed)
                     }
                 }
             }
 
             3 -> {
-                o_2.c.a<AlfaPayState, AlfaPayAction>(
+                Out<AlfaPayState, AlfaPayAction>(
                     ContentBlock
                 ) {
-                    i {
+                    output {
                         showEffect(AlfaPayView.Effect.Loading(isInvoice = false))
                     }
                 }
             }
 
             0, 4 -> {
-                o_2.c.a<AlfaPayState, AlfaPayAction>(
+                Out<AlfaPayState, AlfaPayAction>(
                     ContentBlock
                 ) {
-                    i {
+                    output {
                         showEffect(AlfaPayView.Effect.Loading(isInvoice = true))
                     }
                 }
@@ -109,25 +109,25 @@ internal class AlfaPayStateReducer(
             else -> throw NoWhenBranchMatchedException()
         }
 
-    private fun reduceLoading(state: Content, action: AlfaPayAction): o_2<AlfaPayState, AlfaPayAction> =
+    private fun reduceLoading(state: Content, action: AlfaPayAction): Out<AlfaPayState, AlfaPayAction> =
         when (action) {
             is Start -> {
-                o_2.c.a<AlfaPayState, AlfaPayAction>(
+                Out<AlfaPayState, AlfaPayAction>(
                     state
                 ) {
-                    f(source)
-                    i { showState(ContentBlock) }
+                    input(source)
+                    output { showState(ContentBlock) }
                 }
             }
 
             is StatusRequested -> {
                 // ContentBlock carries no id, so the status is loaded with paymentId taken from
                 // the Content being left.
-                o_2.c.a<AlfaPayState, AlfaPayAction>(
+                Out<AlfaPayState, AlfaPayAction>(
                     ContentBlock
                 ) {
-                    f { showState(this.state) }
-                    f { alfaPayConfirmationInteractor.loadPaymentStatus(state.paymentId) }
+                    input { showState(this.state) }
+                    input { alfaPayConfirmationInteractor.loadPaymentStatus(state.paymentId) }
                 }
             }
 
@@ -139,20 +139,20 @@ internal class AlfaPayStateReducer(
             }
 
             else -> {
-                o_2.c.b(state, source)
+                Out.skip(state, source)
             }
         }
 
-    private fun reduceError(state: Error, action: AlfaPayAction): o_2<AlfaPayState, AlfaPayAction> =
+    private fun reduceError(state: Error, action: AlfaPayAction): Out<AlfaPayState, AlfaPayAction> =
         when (action) {
             is StatusReceived -> {
                 // Reloads the info from the same confirmationData given at construction; any other
                 // action leaves Error in place.
-                o_2.c.a<AlfaPayState, AlfaPayAction>(
+                Out<AlfaPayState, AlfaPayAction>(
                     ContentBlock
                 ) {
-                    f { showState(this.state) }
-                    f {
+                    input { showState(this.state) }
+                    input {
                         alfaPayConfirmationInteractor.loadAlfaPayInfo(
                             confirmationData
                         )
@@ -162,7 +162,7 @@ internal class AlfaPayStateReducer(
             }
 
             else -> {
-                o_2.c.b(state, source)
+                Out.skip(state, source)
             }
         }
 }

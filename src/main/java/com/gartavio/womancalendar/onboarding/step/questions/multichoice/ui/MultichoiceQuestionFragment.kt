@@ -15,7 +15,7 @@ import bundle.BundleUtils
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.step.questions.multichoice.mvp.MultichoiceQuestionPresenter
 import databinding.FrOnboardingStepQuestionMultichoiceBinding
-import extension.fadeOut
+import app.ui.helpers.fadeOut
 import injection.FragmentInjector
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter

@@ -31,7 +31,7 @@ import ovulationstep.LorveNiaSetupView
 
 import resultbundle.toBundle
 
-import s00.g_2
+import org.threeten.bp.LocalTime
 
 import stepbase.BaseStepFragment
 
@@ -92,7 +92,7 @@ class LorveNiaSetupFragment : BaseStepFragment(), LorveNiaSetupView {
     }
 
     override fun showReminderTime(hour: Int, minute: Int) {
-        val pickedTime = g_2.P(hour, minute)
+        val pickedTime = LocalTime.of(hour, minute)
         binding.tvReminderTime.text = TimeFormatter.formatTime(requireContext(), pickedTime)
         binding.tvReminderTime.setOnClickListener { onTimeClick(hour, minute, it) }
     }

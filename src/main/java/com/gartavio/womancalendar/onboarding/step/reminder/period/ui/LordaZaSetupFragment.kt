@@ -24,7 +24,7 @@ import moxy.presenter.ProvidePresenter
 
 import contextutils.ContextUtils
 
-import s00.g_2
+import org.threeten.bp.LocalTime
 
 import databinding.PeriodReminderSetupBinding
 
@@ -136,7 +136,7 @@ class LordaZaSetupFragment : OnBoardingStepFragment(), LordaZaSetupMvpView {
     }
 
     override fun showReminderTime(hour: Int, minute: Int) {
-        val time = g_2.P(hour, minute)
+        val time = LocalTime.of(hour, minute)
         val text = TimeFormatter.formatTime(requireContext(), time)
         binding.etReminderTime.setText(text)
         // The listener is replaced on every call, so the picker opens at the time most recently

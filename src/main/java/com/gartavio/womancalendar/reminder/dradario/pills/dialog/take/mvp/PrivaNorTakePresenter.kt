@@ -35,12 +35,12 @@ class PrivaNorTakePresenter(
             // Both pill tags are queried on today's date, because a yesterday pill is stored as a
             // tag on today.
             val todayTags = getTagsInForDayUseCase.executeOrDefault(
-                SaveTagsUseCase.SaveTagsParam(LocalDate.now(), listOf(PillType.TODAY_PILL, PillType.YESTERDAY_PILL)),
+                SaveTagsUseCase.Param(LocalDate.now(), listOf(PillType.TODAY_PILL, PillType.YESTERDAY_PILL)),
                 emptyList()
             ).map { it.tag }.filterIsInstance<PillType>()
 
             val yesterdayTags = getTagsInForDayUseCase.executeOrDefault(
-                SaveTagsUseCase.SaveTagsParam(yesterday, listOf(PillType.TODAY_PILL)),
+                SaveTagsUseCase.Param(yesterday, listOf(PillType.TODAY_PILL)),
                 emptyList()
             )
 

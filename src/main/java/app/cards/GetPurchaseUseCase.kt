@@ -1,0 +1,25 @@
+package app.cards
+
+import app.billing3.BillingRepository
+import app.billing3.Purchase2
+import app.common.SingleValueUseCase
+import com.gartavio.womancalendar.domain.common.exception.ValidationException
+import io.reactivex.Single
+
+/**
+ * Returns the first store purchase whose product id is one of the given ids. Fails with
+ * NoSuchElementException when there is none.
+ */
+class GetPurchaseUseCase(
+    private val storeService: BillingRepository
+) : SingleValueUseCase<List<String>, Purchase2>() {
+
+    public override fun execute(param: List<String>?): Single<Purchase2> {
+        if (param == null) {
+            return Single.error(ValidationException("Invalid param"))
+        }
+        return storeService.getPurchases()
+            .filter { purchase -> purchase.productId in param }
+            .firstOrError()
+    }
+}

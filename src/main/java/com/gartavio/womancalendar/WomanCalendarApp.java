@@ -1,0 +1,87 @@
+package com.gartavio.womancalendar;
+
+import android.app.Application;
+
+import javax.inject.Inject;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasAndroidInjector;
+
+import app.di2.Injector;
+
+import app.launcher.RensaLinSlotLauncher;
+
+import app.prefs.RemoteStoryCategoryMapper;
+
+import app.prefs.PartnerApiService;
+
+import ads.AdInitializer;
+
+import app.prefs.FeedItem;
+
+import app.prefs.ContentBlock;
+
+import app.analytics.ActivityLifecycleTracker;
+
+import app.renvator.RenvaTorLifecycleTracker;
+
+import app.milestone.MilestoneLifecycleTracker;
+
+import crash.CrashReporter;
+
+/**
+ * The application: builds the app-wide component, takes its fields from it and registers the
+ * activity lifecycle trackers it was handed.
+ */
+public class WomanCalendarApp extends Application implements HasAndroidInjector {
+
+  @Inject
+  AdInitializer adService;
+
+  @Inject
+  ActivityLifecycleTracker activityLifecycleTracker;
+
+  @Inject
+  ContentBlock contentBlock;
+
+  @Inject
+  PartnerApiService partnerApiService;
+
+  @Inject
+  FeedItem feedItem;
+
+  @Inject
+  DispatchingAndroidInjector<Object> androidInjector;
+
+  @Inject
+  RenvaTorLifecycleTracker renvaTorLifecycleTracker;
+
+  @Inject
+  MilestoneLifecycleTracker milestoneLifecycleTracker;
+
+  @Inject
+  RemoteStoryCategoryMapper remoteStoryCategoryMapper;
+
+  @Inject
+  CrashReporter crashReporter;
+
+  @Inject
+  RensaLinSlotLauncher rensaLinSlotLauncher;
+
+  @Override
+  public void onCreate() {
+    super.onCreate();
+    Injector.init(this);
+    Injector.getInstance().getAppComponent().inject(this);
+    registerActivityLifecycleCallbacks(activityLifecycleTracker);
+    registerActivityLifecycleCallbacks(renvaTorLifecycleTracker);
+    registerActivityLifecycleCallbacks(milestoneLifecycleTracker);
+    registerActivityLifecycleCallbacks(rensaLinSlotLauncher.getLifecycleCallbacks());
+  }
+
+  @Override
+  public AndroidInjector<Object> androidInjector() {
+    return androidInjector;
+  }
+}

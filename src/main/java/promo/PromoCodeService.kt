@@ -1,0 +1,6 @@
+package promo
+
+interface PromoCodeService {
+    fun validate(promoCode: PromoCode?): ValidationResult
+    fun findPromoCode(code: String): PromoCode?
+}

@@ -1,0 +1,8 @@
+package promo
+
+enum class ValidationResult {
+    SUCCEED,
+    INVALID,
+    EXPIRED,
+    ALREADY_USED,
+}
