@@ -16,22 +16,26 @@ sed -E 's/[[:space:]].*$//; /^#/d; /^$/d; s#^src/main/java/##' excluded-files.tx
 
 # 2. The AARs (copied by the dependency plugin): classes on the class path, res/ for aapt.
 #    Debian's aapt knows Android 10: it refuses android:lStar, <macro>, a format given again
-#    to an android: attribute in a declare-styleable, the short <id> tag, a <dimen> in percent, an empty <style/> whose name's prefix is no style, a layout's @id/ to an
-#    id that the layout makes further down, and what Android 11 on added (folders -v30 and up).
+#    to an android: attribute in a declare-styleable, the short <id> tag, a <dimen> in percent,
+#    an empty <style/> whose name's prefix is no style, a layout's @id/ to an id that the
+#    layout makes further down, and what Android 11 on added (folders -v30 and up).
 #    So a copy of each res/ leaves out the first and the last, puts each macro's value where it
 #    is used, and writes the others in the older forms.
 mkdir -p "$T/classes" "$T/aar-res" "$T/aar"
 for f in "$T"/aar-files/*.aar; do
     n=$(basename "$f" .aar)
-    [ -d "$T/aar/$n" ] || unzip -qo "$f" -d "$T/aar/$n"
+    if [ ! -d "$T/aar/$n" ]; then
+        # Taken apart once a build directory: its classes go on the class path then.
+        unzip -qo "$f" -d "$T/aar/$n"
+        for j in "$T/aar/$n"/classes.jar "$T/aar/$n"/libs/*.jar; do
+            if [ -f "$j" ]; then unzip -qo "$j" -d "$T/classes"; fi
+        done
+    fi
 done
 resdirs=()
 pkgs=()
 for d in "$T"/aar/*/; do
     n=$(basename "$d")
-    for j in "$d"classes.jar "$d"libs/*.jar; do
-        if [ -f "$j" ]; then unzip -qo "$j" -d "$T/classes"; fi
-    done
     if [ -d "$d"res ] && [ -n "$(ls -A "$d"res)" ]; then
         if [ ! -d "$T/aar-res/$n" ]; then
             cp -r "$d"res "$T/aar-res/$n"
