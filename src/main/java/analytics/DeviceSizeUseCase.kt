@@ -1,6 +1,6 @@
 package analytics
 
-import app.analytics.core.PropertiesEvent
+import app.analytics5.UserPropertiesEvent as PropertiesEvent
 import app.analytics.event.UserPropertiesEvent
 import app.session3.ScreenSize
 import app.session3.SdkSession
@@ -49,7 +49,7 @@ class DeviceSizeUseCase(
     }
 
     private fun storeDeviceSize(screenSize: ScreenSize) {
-        keyValueStorage.putString(DEVICE_SIZE, screenSize.toString())
+        keyValueStorage.putString2(DEVICE_SIZE, screenSize.toString())
     }
 
     private fun buildSizeEvent(screenSize: ScreenSize): PropertiesEvent {

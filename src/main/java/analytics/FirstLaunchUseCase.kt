@@ -35,7 +35,7 @@ class FirstLaunchUseCase(
 
     private fun markFirstLaunchSent(key: String) {
         // The flag is stored before tracking, so if tracking throws, the event is not retried.
-        keyValueStorage.putBoolean(key, true)
+        keyValueStorage.putBoolean2(key, true)
         trackEventUseCase.track(FirstLaunchEvent())
     }
 

@@ -10,4 +10,9 @@ class SetParamsTask(private val paramsService: app.paramtree.ParamRepository) :
     override fun execute(parameters: app.paramtree.ParamGroup) {
         paramsService.applyGroup(parameters)
     }
+
+    /**
+     * Same as execute, for callers that save a group directly; a failure is thrown to them.
+     */
+    fun saveParams(params: app.paramtree.ParamGroup) = execute(params)
 }

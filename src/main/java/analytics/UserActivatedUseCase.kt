@@ -21,7 +21,7 @@ class UserActivatedUseCase(
     private fun updateUserActivated(param: Any?) {
         val profile = getProfileUseCase.execute(null)
         // A missing profile counts as not activated.
-        val isActivatedInProfile = profile?.isActivated ?: false
+        val isActivatedInProfile = profile?.isComplete ?: false
         val isActivatedLocal =
             if (keyValueStorage.contains(IS_USER_ACTIVATED_KEY)) keyValueStorage.getBoolean(
                 IS_USER_ACTIVATED_KEY,
@@ -32,7 +32,7 @@ class UserActivatedUseCase(
         // A stored true is never rewritten. Otherwise the combined value is saved, so activation
         // from the profile is kept locally.
         if (true != isActivatedLocal) {
-            keyValueStorage.putBoolean(IS_USER_ACTIVATED_KEY, isUserActivated)
+            keyValueStorage.putBoolean2(IS_USER_ACTIVATED_KEY, isUserActivated)
         }
         val event = UserPropertiesEvent.builder()
             .withActivated(isUserActivated)

@@ -26,7 +26,7 @@ class GetAnniversarySaleUseCase(
         val shownAnniversaryTerm = keyValueStorage.getValue(KEY_SHOWN_TERM, null)
         // Stored form is amount then unit name, e.g. 100 days gives "100DAYS".
         val isTermShown =
-            "${sale.anniversaryTerm.amount}${sale.anniversaryTerm.unit.name}" == shownAnniversaryTerm
+            "${sale.anniversaryTerm.value}${sale.anniversaryTerm.time.name}" == shownAnniversaryTerm
 
         val session = getSessionUseCase.executeOrDefault(Unit, null)
         val shownSession = keyValueStorage.getValue(KEY_SHOWN_SESSION, null)

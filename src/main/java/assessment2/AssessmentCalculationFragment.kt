@@ -17,7 +17,7 @@ import fragment.BaseToolbarFragment
 import injection.FragmentInjector
 import moxy.ktx.MoxyKtxDelegate
 import nj0.a_2
-import toolbar.ToolbarConfig
+import app.onboarding.toolbar.OnBoardingToolbarConfig as ToolbarConfig
 import ui.binding.FrAssessmentStepProgressbarBinding
 import java.util.Locale
 import javax.inject.Inject

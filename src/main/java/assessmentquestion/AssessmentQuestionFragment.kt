@@ -14,7 +14,7 @@ import javax.inject.Inject
 import moxy.ktx.moxyPresenter
 import question.OnboardingQuestionFragment
 import questionnaire.OnboardingQuestion
-import toolbar.ToolbarConfig
+import app.onboarding.toolbar.OnBoardingToolbarConfig as ToolbarConfig
 
 class AssessmentQuestionFragment : OnboardingQuestionFragment(), AssessmentQuestionView {
 

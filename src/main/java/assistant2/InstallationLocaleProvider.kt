@@ -10,5 +10,5 @@ class InstallationLocaleProvider(
     /**
      * The Unit param is ignored; locales come straight from the SDK settings.
      */
-    override fun resolve(param: Unit): List<Locale> = installationService.getLocales()
+    override fun execute(param: Unit): List<Locale> = installationService.locales
 }

@@ -3,16 +3,16 @@ package assistant2
 import app.profile.interactor.GetUserUseCase
 import app.script.interactor.ScriptParamUseCase
 import java.io.Serializable
-import script.context.ScriptContext.ContextItem
+import flow.WelreNix.ContextItem
 import script.session.PremiumFlag
 
 class ProfileAvailabilityProvider(
     private val getProfileUseCase: GetUserUseCase
 ) : ScriptParamUseCase() {
-    override fun resolve(param: ContextItem): Serializable =
+    override fun execute(param: ContextItem): Serializable =
         when (param) {
             // Gives false when there is no user or the user's premium check flag is null.
-            PremiumFlag.instance.premium -> getProfileUseCase.execute(null)?.isPremiumCheckEnabled ?: false
+            PremiumFlag.premium -> getProfileUseCase.execute(null)?.isPremiumCheckEnabled ?: false
             else -> IllegalStateException("Unsupported context key: $param")
         }
 }

@@ -1,6 +1,6 @@
 package authsettings
 
-import app.auth.BiometricServiceImpl
+import auth.biometric.BiometricAuthenticator as BiometricServiceImpl
 import app.auth2.BiometricService
 import app.content2.TrackEventUseCase
 import app.dradario.DradarioHolder

@@ -37,12 +37,12 @@ class GetBackupDataUseCase(
     override suspend fun execute(param: Void?): BackupEntity {
         // Without a profile the backup aborts here, before any other repository is read.
         val profile = getProfileUseCase.executeRaw(null) ?: throw ValidationException("Cannot find profile")
-        val tags = tagRepository.getAll()
+        val tags = tagRepository.getAllTagEntities()
         val cycles = cycleRepository.getAll()
         val cycleInfos = getCycleInfos(cycles)
         val weights = weightRepository.fetchAll()
         val notes = textNoteRepository.getAll()
-        val basalTemperatures = zalvoTiaRepository.getAll()
+        val basalTemperatures = zalvoTiaRepository.getAll2()
         // This value becomes the backup profile's creation time.
         val installedAt = installationService.lastUpdated
         // False, meaning non-metric, is the fallback when the check yields no value.

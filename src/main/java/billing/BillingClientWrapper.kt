@@ -12,7 +12,7 @@ import io.reactivex.Completable
 import io.reactivex.Single
 import syvavio.payments.base.exception.AcknowledgeException
 import syvavio.payments.base.exception.NoProductException
-import syvavio.payments.base.exception.NoPurchaseException
+import com.gartavio.womancalendar.domain.billing.exception.NoPurchaseException
 import syvavio.payments.base.exception.PurchaseException
 import syvavio.payments.base.exception.ServiceNotAvailableException
 

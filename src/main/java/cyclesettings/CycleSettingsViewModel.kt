@@ -9,9 +9,9 @@ import app.onboarding4.GetProfileUseCase
 import app.onboarding4.SaveProfileUseCase
 import app.elsator.ClearElsaTorUseCase
 import androidx.lifecycle.ViewModel
-import customevent.CustomEvent
+import analytics.CustomEvent
 import customevent.FeatureToggleSource
-import event.Event
+import app.analytics5.AnalyticsEvent as Event
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -25,7 +25,7 @@ import org.orbitmvi.orbit.viewmodel.container
 import app.reminder.interactor.DeleteReminderUseCase
 import restriction.AddRestrictionActionUseCase
 import settings.cycle.CycleLengthSetting
-import widget.cycle.WidgetUpdateManager
+import app.widget.WidgetUpdater as WidgetUpdateManager
 
 class CycleSettingsViewModel(
     private val type: CycleLengthSetting,
@@ -240,7 +240,7 @@ class CycleSettingsViewModel(
     }
 
     private fun completeUpdate(onComplete: () -> Unit) {
-        widgetUpdateManager.update()
+        widgetUpdateManager.updateAllWidgets()
         onComplete.invoke()
     }
 

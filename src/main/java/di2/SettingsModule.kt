@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.viewModelFactory
 import analytics.TrackEventUseCase
-import app.auth.Authenticator2
+import app.auth2.BiometricService as Authenticator2
 import app.cycle4.FindCycleUseCase
 import app.onboarding4.GenerateDebugDataUseCase
 import app.onboarding4.GetProfileUseCase
@@ -13,7 +13,7 @@ import app.onboarding4.SaveWeightMetricSystemAction
 import apps.GetAppByTypeUseCase
 import apps.GetAvailableAppListUseCase
 import auth.biometric.BiometricAuthenticator
-import biometric.PinStore
+import device.sync.GetAvailableBiometricTypeUseCase as PinStore
 import com.gartavio.womancalendar.R
 import app.cycle3.CycleEntityRepository
 import app.cycle3.PredictedCyclesService

@@ -18,7 +18,7 @@ import app.ui.helpers.dpToPxInt
 import com.google.android.flexbox.FlexboxLayout
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.basal.chart.ZalvoTiaChartView
-import compat.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import org.threeten.bp.LocalDate
 
 internal class ZalvoTiaChartViewHolder(

@@ -13,7 +13,7 @@ abstract class BaseReminder : SettingsBase() {
         val defaultText: String? = null
     }
 
-    override val version = 2
+    override fun getVersion() = 2
 
     var dradarioMethod: String
         get() = getString("param_dradario_method", "OC") ?: "OC"

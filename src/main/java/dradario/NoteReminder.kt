@@ -13,7 +13,7 @@ class NoteReminder : SettingsBase() {
         isActive = true
     }
 
-    override val version = 9
+    override fun getVersion() = 9
 
     var hour: Int
         get() = getInteger("param_hour", 10)

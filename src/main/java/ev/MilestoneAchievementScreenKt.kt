@@ -47,7 +47,7 @@ import com.gartavio.womancalendar.milestone.ui.nameRes
 import com.gartavio.womancalendar.milestone.ui.unearnedDescriptionRes
 import onboarding7.AppTheme
 import com.gartavio.womancalendar.root.ui.RootActivity
-import com.gartavio.womancalendar.root.ui.RootTab
+import app.navigation.MenuSection as RootTab
 import com.gartavio.womancalendar.viewmodel.creationExtrasOf
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
@@ -225,7 +225,7 @@ fun MilestoneAchievementScreen(
                 // The root screen opens on the settings tab, then this activity finishes so Back
                 // does not return here.
                 activity.startActivity(
-                    RootActivity.buildIntent(activity, RootTab.SETTINGS)
+                    RootActivity.createIntent(activity, RootTab.SETTINGS)
                 )
                 activity.finish()
             }

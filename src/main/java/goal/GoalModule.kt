@@ -2,7 +2,7 @@ package goal
 
 import app.common.KeyValueStore
 import app.content2.TrackEventUseCase
-import permission.MarkPermissionAskedUseCase
+import app.permission2.PermissionAskedUseCase as MarkPermissionAskedUseCase
 import app.profile.interactor.GetUserUseCase
 import app.profile.interactor.UpdateUserUseCase
 import com.gartavio.womancalendar.onboarding.app.step.goal.multi.mvp.MultichoiceGoalPresenter

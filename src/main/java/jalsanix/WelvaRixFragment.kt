@@ -17,13 +17,13 @@ import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.app.step.coregestrationCampaign.freedom.mvp.WelvaRixPresenter
 import briravik.BriravikData
 import ui.binding.FragmentWelvaRixBinding
-import di.Provider
+import javax.inject.Provider
 import injection.FragmentInjector
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
 import stepresult.StepResult.RegistrationData
 import text.HtmlFormatter
-import toolbar.ToolbarConfig
+import app.onboarding.toolbar.OnBoardingToolbarConfig as ToolbarConfig
 
 class WelvaRixFragment : BaseToolbarFragment(), WelvaRixStepView {
 

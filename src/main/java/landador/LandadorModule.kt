@@ -3,7 +3,7 @@ package landador
 import analytics.TrackEventUseCase
 import app.story.promo.LandadorPromoShownUseCase
 import com.gartavio.womancalendar.landador.exercise.mvp.LandadorPresenter
-import landador.repository.LandadorRepository
+import landador.ExerciseRepository as LandadorRepository
 import landador.usecase.GetLandadorExercise
 import landador.usecase.GetLandadorLevels
 import landador.usecase.GetTrialRalmeLia

@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 import com.gartavio.womancalendar.R
-import date.DateFormatter
+import app.date.DateFormatter
 import org.threeten.bp.DayOfWeek
 import org.threeten.bp.YearMonth
 import org.threeten.bp.temporal.WeekFields
@@ -417,7 +417,7 @@ private fun MonthHeader(
         // Balances the 24dp info button or trailing spacer, so the title stays centred either way.
         Spacer(modifier = Modifier.size(24.dp))
         Text(
-            text = DateFormatter.getMonthWithYear(month.atDay(1)),
+            text = DateFormatter.formatMonthWithYear(month.atDay(1)),
             modifier = Modifier.weight(1f),
             style = AppTheme.typography.title,
             fontSize = 16.sp,

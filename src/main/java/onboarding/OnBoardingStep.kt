@@ -1,9 +1,9 @@
 package onboarding
 
-import ads.OnBoardingAdConfig
+import app.onboarding3.OnBoardingAdConfig
 import stepresult.StepResult.RegistrationData
 import com.gartavio.womancalendar.R
-import briravik.BriravikData
+import renledex.BriravikEntity as BriravikData
 import flow.FlowStep
 import flow.ToolbarConfig
 import onboarding.intro.Country
@@ -98,7 +98,7 @@ sealed interface OnBoardingStep : FlowStep {
         val onBoardingAdConfig: OnBoardingAdConfig,
         val briraVikDataProfile: RegistrationData? = null,
         override val isExcluded: Boolean = false,
-        override val toolbarConfig: ToolbarConfig = createSkipToolbarConfig(!onBoardingAdConfig.isMandatory)
+        override val toolbarConfig: ToolbarConfig = createSkipToolbarConfig(!onBoardingAdConfig.dataCollectorRequired)
     ) : OnBoardingStep
 
     data object HowDidYouFindUsQuestion : OnBoardingStep {

@@ -16,7 +16,7 @@ import scope.ScopeResult;
 public class OnboardingViewState extends MvpViewState<OnboardingView> implements OnboardingView {
 
     @Override
-    public void showPreviousStep() {
+    public void hideStep() {
         ShowPreviousStepCommand showPreviousStepCommand = new ShowPreviousStepCommand();
         // Recording comes before the attached-view check, so a call made while detached is still
         // kept if its strategy stores it.
@@ -27,7 +27,7 @@ public class OnboardingViewState extends MvpViewState<OnboardingView> implements
         if (hasNotView()) return;
 
         for (OnboardingView view : views) {
-            view.showPreviousStep();
+            view.hideStep();
         }
 
         // afterApply lets the strategy drop the command once it has been delivered. A
@@ -44,19 +44,19 @@ public class OnboardingViewState extends MvpViewState<OnboardingView> implements
 
         @Override
         public void apply(OnboardingView mvpView) {
-            mvpView.showPreviousStep();
+            mvpView.hideStep();
         }
     }
 
     @Override
-    public void completeStep(ScopeResult result) {
+    public void showResult(ScopeResult result) {
         CompleteStepCommand completeStepCommand = new CompleteStepCommand(result);
         this.viewCommands.beforeApply(completeStepCommand);
 
         if (hasNotView()) return;
 
         for (OnboardingView view : views) {
-            view.completeStep(result);
+            view.showResult(result);
         }
 
         this.viewCommands.afterApply(completeStepCommand);
@@ -74,7 +74,7 @@ public class OnboardingViewState extends MvpViewState<OnboardingView> implements
 
         @Override
         public void apply(OnboardingView mvpView) {
-            mvpView.completeStep(result);
+            mvpView.showResult(result);
         }
     }
 

@@ -12,7 +12,7 @@ import base.BaseToolbarFragment
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.common.scope.mvp.OnBoardingScopePresenter
 import mvp.BaseMvpView
-import onboarding.OnBoardingStep
+import flow.FlowStep as OnBoardingStep
 import scope.ScopeResult
 import ui.binding.ContainerBinding
 
@@ -26,13 +26,18 @@ abstract class OnBoardingStepFragment<Step : OnBoardingStep> : BaseToolbarFragme
      */
     private val backPressedCallback = FragmentManager.OnBackStackChangedListener {
         if (childFragmentManager.backStackEntryCount == 0) {
-            getPresenter().onBackPressed()
+            getScopePresenter()?.handleBackClick()
         }
     }
 
     abstract fun createStepFragment(step: Step): Fragment?
 
-    protected abstract fun getPresenter(): OnBoardingScopePresenter<Step, *>
+    abstract fun getScopePresenter(): OnBoardingScopePresenter<Step, *>?
+
+    /**
+     * The flow this one is nested in; null for an outermost flow.
+     */
+    open fun getParentFlowPresenter(): OnBoardingScopePresenter<*, *>? = null
 
     /**
      * Steps on the child back stack are popped first. The presenter handles back only when no
@@ -44,7 +49,7 @@ abstract class OnBoardingStepFragment<Step : OnBoardingStep> : BaseToolbarFragme
             return
         }
 
-        getPresenter().onBackPressed()
+        getScopePresenter()?.handleBackClick()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -84,6 +89,23 @@ abstract class OnBoardingStepFragment<Step : OnBoardingStep> : BaseToolbarFragme
         }
     }
 
+    override fun hideStep() {
+        if (childFragmentManager.backStackEntryCount > 0) {
+            childFragmentManager.popBackStack()
+        }
+    }
+
+    /**
+     * Hands the flow's result up under the same keys its own steps use, so the parent flow or the
+     * host activity receives it.
+     */
+    override fun showResult(result: ScopeResult) {
+        parentFragmentManager.setFragmentResult(
+            "on_boarding_step_request",
+            Bundle().apply { putSerializable("on_boarding_step_result", result) }
+        )
+    }
+
     private fun onStepResult(requestKey: String, result: Bundle) {
         // The typed getSerializable overload exists only from API 33. Older releases need the
         // deprecated cast.
@@ -94,7 +116,7 @@ abstract class OnBoardingStepFragment<Step : OnBoardingStep> : BaseToolbarFragme
             result.getSerializable("on_boarding_step_result") as ScopeResult?
         }
         // A result bundle without this key throws here.
-        getPresenter().handleResult(stepResult!!)
+        getScopePresenter()?.handleResult(stepResult!!)
     }
 
     private fun subscribeToStepResults() {

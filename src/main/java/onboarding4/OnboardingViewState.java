@@ -15,7 +15,7 @@ import scope.ScopeResult;
  */
 public class OnboardingViewState extends MvpViewState<OnboardingView> implements OnboardingView {
     @Override
-    public void showPreviousStep() {
+    public void hideStep() {
         ShowPreviousStepCommand command = new ShowPreviousStepCommand();
         viewCommands.beforeApply(command);
 
@@ -25,7 +25,7 @@ public class OnboardingViewState extends MvpViewState<OnboardingView> implements
             return;
         }
         for (OnboardingView view : views) {
-            view.showPreviousStep();
+            view.hideStep();
         }
         // Lets OneExecutionStateStrategy remove the command once delivered, so it is not replayed
         // on re-attach.
@@ -33,7 +33,7 @@ public class OnboardingViewState extends MvpViewState<OnboardingView> implements
     }
 
     @Override
-    public void completeStep(ScopeResult completedStep) {
+    public void showResult(ScopeResult completedStep) {
         CompleteStepCommand command = new CompleteStepCommand(
                 completedStep);
         viewCommands.beforeApply(command);
@@ -42,7 +42,7 @@ public class OnboardingViewState extends MvpViewState<OnboardingView> implements
             return;
         }
         for (OnboardingView view : views) {
-            view.completeStep(completedStep);
+            view.showResult(completedStep);
         }
         viewCommands.afterApply(command);
     }
@@ -86,7 +86,7 @@ public class OnboardingViewState extends MvpViewState<OnboardingView> implements
 
         @Override
         public void apply(OnboardingView view) {
-            view.showPreviousStep();
+            view.hideStep();
         }
     }
 
@@ -101,7 +101,7 @@ public class OnboardingViewState extends MvpViewState<OnboardingView> implements
 
         @Override
         public void apply(OnboardingView view) {
-            view.completeStep(completedStep);
+            view.showResult(completedStep);
         }
     }
 }

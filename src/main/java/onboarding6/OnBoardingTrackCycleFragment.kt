@@ -36,7 +36,7 @@ import onboarding5.OnboardingState
 import onboarding3.OnBoardingStepFragment
 import onboarding.symptoms.TodaySymptomsFragment
 import onboarding.weight.AddWeightFragment
-import toolbar.ToolbarConfig
+import app.onboarding.toolbar.OnBoardingToolbarConfig as ToolbarConfig
 import toolbar.ui.BaseToolbarFragment
 
 /**

@@ -22,7 +22,7 @@ class PartnerSessionStorage(
     }
 
     override fun setSession(session: PartnerSession) {
-        secureKeyValueStorage.setValue(
+        secureKeyValueStorage.putValue(
             PARTNER_SESSION_KEY,
             gson.toJson(session.toStoredPartnerSession()),
         )

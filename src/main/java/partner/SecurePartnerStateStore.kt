@@ -27,7 +27,7 @@ internal class SecurePartnerStateStore(
     }
 
     override fun setState(state: PartnerConnectionState) {
-        secureKeyValueStorage.setValue(STORE_KEY, gson.toJson(state.toDto()))
+        secureKeyValueStorage.putValue(STORE_KEY, gson.toJson(state.toDto()))
     }
 
     override fun clear() {

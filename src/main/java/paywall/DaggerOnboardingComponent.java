@@ -60,7 +60,8 @@ import app.billing3.BillingRepository;
 
 import java.util.Map;
 
-import app.functions.l_2;
+import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.paywall2.GenericPaywallDefaultTrialUseCase;
 import app.paywall2.GenericPaywallSwitchAnimUseCase;
@@ -169,9 +170,9 @@ public final class DaggerOnboardingComponent {
 
     Provider<PaywallSettingsUseCase> paywallSettingsUseCaseProvider;
 
-    Provider<l_2<r5.a_2, ViewModel>> viewModelFunctionProvider;
+    Provider<Function1<CreationExtras, ViewModel>> viewModelFunctionProvider;
 
-    Provider<Map<Class<? extends ViewModel>, l_2<r5.a_2, ViewModel>>> mapOfViewModelProvidersProvider;
+    Provider<Map<Class<? extends ViewModel>, Function1<CreationExtras, ViewModel>>> mapOfViewModelProvidersProvider;
 
     Provider<ViewModelFactory> viewModelFactoryProvider;
 
@@ -248,11 +249,11 @@ public final class DaggerOnboardingComponent {
     }
 
     // Maps each view model class to the function that creates it.
-    MapFactory<Class<? extends ViewModel>, l_2<r5.a_2, ViewModel>> mapViewModelProviders(
+    MapFactory<Class<? extends ViewModel>, Function1<CreationExtras, ViewModel>> mapViewModelProviders(
         UseCaseModule useCaseModule, PaywallUseCaseModule paywallUseCaseModule,
         AppComponent appComponentParam, androidx.activity.j_2 activityParam) {
       // Sized for the single entry below. Adjust the size when registering more view models.
-      MapFactory.Builder<Class<? extends ViewModel>, l_2<r5.a_2, ViewModel>> builder = MapFactory.builder(1);
+      MapFactory.Builder<Class<? extends ViewModel>, Function1<CreationExtras, ViewModel>> builder = MapFactory.builder(1);
       builder.put(AssistantPayWallViewModel.class, viewModelFunctionProvider);
       return builder.build();
     }

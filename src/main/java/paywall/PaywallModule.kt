@@ -15,8 +15,7 @@ import app.data.api.ApiService
 import app.paywall2.PaywallSettingsUseCase
 import app.profile.interactor.GetUserUseCase
 import app.prirotec.purchase.PurchaseRepositoryImpl
-import app.functions.l_2
-import app.viewmodel2.a_2
+import androidx.lifecycle.viewmodel.CreationExtras
 
 abstract class PaywallModule {
     /**
@@ -38,7 +37,7 @@ abstract class PaywallModule {
             getProductGroupUseCase: ExtendedSubscriptionOfferProvider,
             restorePurchaseUseCase: RestorePurchaseUseCase,
             getGenericProductsConfigUseCase: PaywallSettingsUseCase
-        ): l_2<a_2, ViewModel> {
+        ): Function1<CreationExtras, ViewModel> {
             return PaywallViewModelFactory(
                 purchaseUseCase = purchaseUseCase,
                 getProfileUseCase = getProfileUseCase,

@@ -9,9 +9,8 @@ import app.cards.RestorePurchaseUseCase
 import app.content2.TrackEventUseCase
 import app.paywall2.PaywallSettingsUseCase
 import app.profile.interactor.GetUserUseCase
-import app.functions.l_2
 import paywall.assistant.AssistantPayWallViewModel
-import app.viewmodel2.a_2
+import androidx.lifecycle.viewmodel.CreationExtras
 
 /**
  * The use cases are captured once, and every view model built here shares the same instances.
@@ -25,13 +24,13 @@ class PaywallViewModelFactory(
     private val getProductGroupUseCase: ExtendedSubscriptionOfferProvider,
     private val restorePurchaseUseCase: RestorePurchaseUseCase,
     private val getGenericProductsConfigUseCase: PaywallSettingsUseCase,
-) : l_2<a_2, ViewModel> {
+) : Function1<CreationExtras, ViewModel> {
 
     /**
      * extras is never read. Each call constructs a new AssistantPayWallViewModel, so two calls
      * never return the same object.
      */
-    override fun invoke(extras: a_2): ViewModel {
+    override fun invoke(extras: CreationExtras): ViewModel {
         return AssistantPayWallViewModel(
             purchaseUseCase = purchaseUseCase,
             getProfileUseCase = getProfileUseCase,

@@ -14,7 +14,8 @@ import app.cards.GetPurchaseUseCase;
 import app.cards.PurchaseUseCase2;
 import app.cards.RestorePurchaseUseCase;
 
-import app.functions.l_2;
+import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.paywall2.PaywallSettingsUseCase;
 
@@ -25,7 +26,7 @@ import app.profile.interactor.GetUserUseCase;
  * AssistantPayWallViewModel. It is built from the purchase, user, tracking, product, offer,
  * restore and paywall-settings dependencies.
  */
-public final class ProfileViewModelFactory implements Factory<l_2<r5.a_2, ViewModel>> {
+public final class ProfileViewModelFactory implements Factory<Function1<CreationExtras, ViewModel>> {
   private final Provider<PurchaseUseCase2> stepOneProvider;
 
   private final Provider<GetUserUseCase> getUserUseCaseProvider;
@@ -79,7 +80,7 @@ public final class ProfileViewModelFactory implements Factory<l_2<r5.a_2, ViewMo
    * Static path that needs no factory instance. Arguments are forwarded to
    * PaywallModule.factory.provideViewModelCreator in exactly this order.
    */
-  public static l_2<r5.a_2, ViewModel> provide(PurchaseUseCase2 stepOne,
+  public static Function1<CreationExtras, ViewModel> provide(PurchaseUseCase2 stepOne,
       GetUserUseCase getUserUseCase, TrackEventUseCase trackEventUseCase,
       GetPurchaseUseCase getPurchaseUseCase, GetProductsUseCase getProductsUseCase,
       ExtendedSubscriptionOfferProvider extendedSubscriptionOffer,
@@ -89,7 +90,7 @@ public final class ProfileViewModelFactory implements Factory<l_2<r5.a_2, ViewMo
   }
 
   @Override
-  public l_2<r5.a_2, ViewModel> get() {
+  public Function1<CreationExtras, ViewModel> get() {
     // Reads all eight providers at call time, so every get() builds a new creator from whatever
     // those providers return now. Sharing is decided by the component, not here.
     return provide(stepOneProvider.get(), getUserUseCaseProvider.get(), trackEventUseCaseProvider.get(), getPurchaseUseCaseProvider.get(), getProductsUseCaseProvider.get(), extendedSubscriptionOfferProvider.get(), restorePurchaseUseCaseProvider.get(), paywallSettingsUseCaseProvider.get());

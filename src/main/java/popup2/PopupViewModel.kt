@@ -82,8 +82,8 @@ internal class PopupViewModel(
     private suspend fun trackChatbotPopupExit() {
         subIntent {
             trackEventUseCase.track(ChatbotPopupExitEvent(
-                dialogUuid = entryParam.dialogId,
-                popupEntryPoint = entryParam.startEvent,
+                dialogId = entryParam.dialogId,
+                startEvent = entryParam.startEvent,
                 popupId = entryParam.popupId
             ))
         }
@@ -92,10 +92,10 @@ internal class PopupViewModel(
     private suspend fun trackChatbotPopupOpen(popupType: ChatbotPopupOpenEvent.PopupType) {
         subIntent {
             trackEventUseCase.track(ChatbotPopupOpenEvent(
-                dialogUuid = entryParam.dialogId,
-                popupEntryPoint = entryParam.startEvent,
+                dialogId = entryParam.dialogId,
+                startEvent = entryParam.startEvent,
                 popupId = entryParam.popupId,
-                popupType = popupType
+                type = popupType
             ))
         }
     }
@@ -103,8 +103,8 @@ internal class PopupViewModel(
     private suspend fun trackChatbotPopupShow() {
         subIntent {
             trackEventUseCase.track(ChatbotPopupShowEvent(
-                dialogUuid = entryParam.dialogId,
-                popupEntryPoint = entryParam.startEvent,
+                dialogId = entryParam.dialogId,
+                startEvent = entryParam.startEvent,
                 popupId = entryParam.popupId
             ))
         }

@@ -16,7 +16,7 @@ import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
 import pillsdialog.PrivaNorDialogFragment
 import pillsview.PrivaNorLaterView
-import provider.Provider
+import javax.inject.Provider
 
 class PrivaNorLaterFragment : MvpAppCompatFragment(), PrivaNorLaterView {
 

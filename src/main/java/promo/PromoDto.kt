@@ -50,5 +50,13 @@ data class PromoDto(
 
     @Expose
     @SerializedName("order")
-    val order: Int,
+    val order: Int?,
+
+    @Expose
+    @SerializedName("analytics")
+    val analytics: Map<String, Any?>?,
+
+    @Expose
+    @SerializedName("premium")
+    val premium: Boolean?,
 )

@@ -24,10 +24,10 @@ import com.gartavio.womancalendar.onboarding.app.step.coregestrationProfile.mvp.
 import briravik.BriraVikProfileView
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
-import app.di.component.Provider
+import javax.inject.Provider
 import injection.Injector
 import renledex.ProfileAnswerValue
-import app.text.bidi.HtmlUtils
+import androidx.core.text.HtmlCompat
 
 class BriraVikProfileFragment : OnBoardingStepFragment(), BriraVikProfileView {
 
@@ -274,7 +274,7 @@ class BriraVikProfileFragment : OnBoardingStepFragment(), BriraVikProfileView {
 
         binding.checkBoxConsent.addOnCheckedStateChangedListener { checkbox, i -> onConsentChanged(checkbox, i) }
 
-        binding.tvRules.text = HtmlUtils.fromHtml(getString(R.string.on_boarding_ad_rules), 63)
+        binding.tvRules.text = HtmlCompat.fromHtml(getString(R.string.on_boarding_ad_rules), 63)
         // Needed so links in the rules text respond to taps.
         binding.tvRules.movementMethod = LinkMovementMethod.getInstance()
     }

@@ -3,7 +3,7 @@ package reminder2
 import app.cycle3.Cycle
 import app.cycle4.CycleStartUseCase
 import app.meta.ReminderRepository
-import app.meta.ReminderService
+import app.meta.ChangeListener as ReminderService
 import app.metaparams.LastCycleParam
 import usecase.CoroutineUseCase
 import org.threeten.bp.LocalDateTime
@@ -20,7 +20,7 @@ open class PrevCycleReminderUpdater(
             ?: return
 
         // Also stops when there is no previous cycle for param.
-        val cycle = getPrevCycleUseCase(param, null) ?: return
+        val cycle = getPrevCycleUseCase.executeOrDefault(param, null) ?: return
 
         // Reactivates the reminder for the next day when the previous cycle differs from the stored one
         // and the reminder time has already passed

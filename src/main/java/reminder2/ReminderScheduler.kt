@@ -4,7 +4,7 @@ import analytics.events.LogEvent
 import app.common.CompletableUseCase
 import app.content2.TrackEventUseCase
 import app.meta.ReminderRepository
-import app.meta.ReminderService
+import app.meta.ChangeListener as ReminderService
 import app.metaparams.LastCycleParam
 import app.metaparams.ReminderSchedule
 import org.threeten.bp.LocalDateTime

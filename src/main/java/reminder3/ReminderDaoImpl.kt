@@ -69,16 +69,16 @@ class ReminderDaoImpl(
           } else {
             _tmp = _stmt.getText(_columnIndexOfDateTime)
           }
-          _tmpDateTime = TypeConverters.stringToLocalDateTime(_tmp)
+          _tmpDateTime = TypeConverters.parseDateTime(_tmp)
           _item.dateTime = _tmpDateTime
           val _tmpActive: Boolean
           // Booleans are stored as integers and any nonzero value reads as true; for example, 1
           // and 2 give true and 0 gives false.
           _tmpActive = _stmt.getLong(_columnIndexOfActive).toInt() != 0
-          _item.active = _tmpActive
+          _item.isActive = _tmpActive
           val _tmpPersistent: Boolean
           _tmpPersistent = _stmt.getLong(_columnIndexOfPersistent).toInt() != 0
-          _item.persistent = _tmpPersistent
+          _item.isPersistent = _tmpPersistent
           val _tmpParams: MutableMap<String, Any>
           val _tmp_1: String?
           if (_stmt.isNull(_columnIndexOfParams)) {
@@ -88,7 +88,7 @@ class ReminderDaoImpl(
           }
           // A NULL reminder_meta is also passed to mapFromString as null; the field still receives
           // a non-null MutableMap.
-          _tmpParams = TypeConverters.mapFromString(_tmp_1)
+          _tmpParams = TypeConverters.parseMap(_tmp_1)
           _item.params = _tmpParams
           _result.add(_item)
         }
@@ -128,14 +128,14 @@ class ReminderDaoImpl(
           } else {
             _tmp = _stmt.getText(_columnIndexOfDateTime)
           }
-          _tmpDateTime = TypeConverters.stringToLocalDateTime(_tmp)
+          _tmpDateTime = TypeConverters.parseDateTime(_tmp)
           _item.dateTime = _tmpDateTime
           val _tmpActive: Boolean
           _tmpActive = _stmt.getLong(_columnIndexOfActive).toInt() != 0
-          _item.active = _tmpActive
+          _item.isActive = _tmpActive
           val _tmpPersistent: Boolean
           _tmpPersistent = _stmt.getLong(_columnIndexOfPersistent).toInt() != 0
-          _item.persistent = _tmpPersistent
+          _item.isPersistent = _tmpPersistent
           val _tmpParams: MutableMap<String, Any>
           val _tmp_1: String?
           if (_stmt.isNull(_columnIndexOfParams)) {
@@ -143,7 +143,7 @@ class ReminderDaoImpl(
           } else {
             _tmp_1 = _stmt.getText(_columnIndexOfParams)
           }
-          _tmpParams = TypeConverters.mapFromString(_tmp_1)
+          _tmpParams = TypeConverters.parseMap(_tmp_1)
           _item.params = _tmpParams
           _result.add(_item)
         }
@@ -177,14 +177,14 @@ class ReminderDaoImpl(
           } else {
             _tmp = _stmt.getText(_columnIndexOfDateTime)
           }
-          _tmpDateTime = TypeConverters.stringToLocalDateTime(_tmp)
+          _tmpDateTime = TypeConverters.parseDateTime(_tmp)
           _result.dateTime = _tmpDateTime
           val _tmpActive: Boolean
           _tmpActive = _stmt.getLong(_columnIndexOfActive).toInt() != 0
-          _result.active = _tmpActive
+          _result.isActive = _tmpActive
           val _tmpPersistent: Boolean
           _tmpPersistent = _stmt.getLong(_columnIndexOfPersistent).toInt() != 0
-          _result.persistent = _tmpPersistent
+          _result.isPersistent = _tmpPersistent
           val _tmpParams: MutableMap<String, Any>
           val _tmp_1: String?
           if (_stmt.isNull(_columnIndexOfParams)) {
@@ -192,7 +192,7 @@ class ReminderDaoImpl(
           } else {
             _tmp_1 = _stmt.getText(_columnIndexOfParams)
           }
-          _tmpParams = TypeConverters.mapFromString(_tmp_1)
+          _tmpParams = TypeConverters.parseMap(_tmp_1)
           _result.params = _tmpParams
         } else {
           // No matching row: the function returns null instead of throwing.
@@ -226,14 +226,14 @@ class ReminderDaoImpl(
           } else {
             _tmp = _stmt.getText(_columnIndexOfDateTime)
           }
-          _tmpDateTime = TypeConverters.stringToLocalDateTime(_tmp)
+          _tmpDateTime = TypeConverters.parseDateTime(_tmp)
           _item.dateTime = _tmpDateTime
           val _tmpActive: Boolean
           _tmpActive = _stmt.getLong(_columnIndexOfActive).toInt() != 0
-          _item.active = _tmpActive
+          _item.isActive = _tmpActive
           val _tmpPersistent: Boolean
           _tmpPersistent = _stmt.getLong(_columnIndexOfPersistent).toInt() != 0
-          _item.persistent = _tmpPersistent
+          _item.isPersistent = _tmpPersistent
           val _tmpParams: MutableMap<String, Any>
           val _tmp_1: String?
           if (_stmt.isNull(_columnIndexOfParams)) {
@@ -241,7 +241,7 @@ class ReminderDaoImpl(
           } else {
             _tmp_1 = _stmt.getText(_columnIndexOfParams)
           }
-          _tmpParams = TypeConverters.mapFromString(_tmp_1)
+          _tmpParams = TypeConverters.parseMap(_tmp_1)
           _item.params = _tmpParams
           _result.add(_item)
         }
@@ -275,14 +275,14 @@ class ReminderDaoImpl(
           } else {
             _tmp = _stmt.getText(_columnIndexOfDateTime)
           }
-          _tmpDateTime = TypeConverters.stringToLocalDateTime(_tmp)
+          _tmpDateTime = TypeConverters.parseDateTime(_tmp)
           _result.dateTime = _tmpDateTime
           val _tmpActive: Boolean
           _tmpActive = _stmt.getLong(_columnIndexOfActive).toInt() != 0
-          _result.active = _tmpActive
+          _result.isActive = _tmpActive
           val _tmpPersistent: Boolean
           _tmpPersistent = _stmt.getLong(_columnIndexOfPersistent).toInt() != 0
-          _result.persistent = _tmpPersistent
+          _result.isPersistent = _tmpPersistent
           val _tmpParams: MutableMap<String, Any>
           val _tmp_1: String?
           if (_stmt.isNull(_columnIndexOfParams)) {
@@ -290,7 +290,7 @@ class ReminderDaoImpl(
           } else {
             _tmp_1 = _stmt.getText(_columnIndexOfParams)
           }
-          _tmpParams = TypeConverters.mapFromString(_tmp_1)
+          _tmpParams = TypeConverters.parseMap(_tmp_1)
           _result.params = _tmpParams
         } else {
           _result = null
@@ -338,14 +338,14 @@ class ReminderDaoImpl(
           } else {
             _tmp = _stmt.getText(_columnIndexOfDateTime)
           }
-          _tmpDateTime = TypeConverters.stringToLocalDateTime(_tmp)
+          _tmpDateTime = TypeConverters.parseDateTime(_tmp)
           _item_1.dateTime = _tmpDateTime
           val _tmpActive: Boolean
           _tmpActive = _stmt.getLong(_columnIndexOfActive).toInt() != 0
-          _item_1.active = _tmpActive
+          _item_1.isActive = _tmpActive
           val _tmpPersistent: Boolean
           _tmpPersistent = _stmt.getLong(_columnIndexOfPersistent).toInt() != 0
-          _item_1.persistent = _tmpPersistent
+          _item_1.isPersistent = _tmpPersistent
           val _tmpParams: MutableMap<String, Any>
           val _tmp_1: String?
           if (_stmt.isNull(_columnIndexOfParams)) {
@@ -353,7 +353,7 @@ class ReminderDaoImpl(
           } else {
             _tmp_1 = _stmt.getText(_columnIndexOfParams)
           }
-          _tmpParams = TypeConverters.mapFromString(_tmp_1)
+          _tmpParams = TypeConverters.parseMap(_tmp_1)
           _item_1.params = _tmpParams
           _result.add(_item_1)
         }
@@ -391,9 +391,9 @@ class ReminderDaoImpl(
         statement.bindText(2, _tmp)
       }
       // Stored as 1 or 0; readers treat any nonzero value as true.
-      val _tmp_1: Int = if (entity.active) 1 else 0
+      val _tmp_1: Int = if (entity.isActive) 1 else 0
       statement.bindLong(3, _tmp_1.toLong())
-      val _tmp_2: Int = if (entity.persistent) 1 else 0
+      val _tmp_2: Int = if (entity.isPersistent) 1 else 0
       statement.bindLong(4, _tmp_2.toLong())
       // A null from formatMap becomes SQL NULL in reminder_meta.
       val _tmp_3: String? = TypeConverters.formatMap(entity.params)

@@ -38,7 +38,7 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
-import partnersource.PartnerCodeSource
+import partner.PartnerCodeSource
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.partner.code.ui.PartnerCodeActivity
 import com.gartavio.womancalendar.partner.connected.ui.PartnerConnectedActivity

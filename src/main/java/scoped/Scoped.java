@@ -1,6 +1,6 @@
 package scoped;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * A subtype of Provider that declares no methods of its own.

@@ -1,6 +1,7 @@
 package scoped;
 
-import provider.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /** A {@link Provider} implementation which memoizes another {@code Provider}. */
 public final class ScopedProvider<T> implements Provider<T> {

@@ -3,7 +3,7 @@ package selfcare;
 import com.gartavio.womancalendar.selfcare.entry.mvp.SelfCareEntryPresenter;
 
 import injector.MembersInjector;
-import provider.Provider;
+import javax.inject.Provider;
 
 public final class SelfCareEntryPresenterInjector implements MembersInjector<SelfCareEntryFragment> {
     /**

@@ -2,7 +2,7 @@ package story
 
 import org.threeten.bp.LocalDate
 import app.common.StoryId
-import storylist.StoryCategory
+import app.feed.InsightType as StoryCategory
 
 /**
  * Calendar entries are either a category widget on a date or a story, with or without a date.

@@ -2,6 +2,8 @@ package story
 
 import kotlinx.coroutines.flow.Flow
 import app.common.StoryId
+import app.billing.InvalidateStoryReason
+import app.billing.StoryType
 import storylist.StoryListItem
 import storymodel.Story
 import java.io.FileNotFoundException

@@ -1,8 +1,8 @@
 package subscription
 
 data class JackpotProductGroup(
-    val subYear: TrackEventUseCase,
-    val subMonth: TrackEventUseCase,
+    val subYear: SubscriptionProduct,
+    val subMonth: SubscriptionProduct,
 ) {
 
     /**

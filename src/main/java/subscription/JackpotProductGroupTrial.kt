@@ -1,9 +1,9 @@
 package subscription
 
 class JackpotProductGroupTrial(
-    val subYear: TrackEventUseCase,
-    val subYearTrial: TrackEventUseCase,
-    val subMonth: TrackEventUseCase,
+    val subYear: SubscriptionProduct,
+    val subYearTrial: SubscriptionProduct,
+    val subMonth: SubscriptionProduct,
 ) {
     val monthUnit = "M"
     val yearUnit = "Y"

@@ -5,7 +5,7 @@ import com.gartavio.womancalendar.onboarding.assessments.step.summary.kotex.mvp.
 import analytics.TrackEventUseCase;
 
 import dagger.internal.Preconditions;
-import di.Provider;
+import dagger.internal.Provider;
 import dagger.internal.Factory;
 
 /**

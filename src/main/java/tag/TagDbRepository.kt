@@ -17,7 +17,7 @@ class TagDbRepository(
 
     override suspend fun getAllDates(): List<LocalDate> = tagDbDao.getAllDates()
 
-    override suspend fun saveAll(tagEntities: List<TagEntity>) {
+    override suspend fun insert(tagEntities: List<TagEntity>) {
         try {
             // Every entity is mapped before insertTags is called, so a DataMapperException stops
             // the save before any row is written.
@@ -29,16 +29,16 @@ class TagDbRepository(
         }
     }
 
-    override suspend fun countForDate(date: LocalDate) =
+    override suspend fun getTagCountForDate(date: LocalDate) =
         tagDbDao.countTags(date.atStartOfDay(), date.atTime(LocalTime.MAX))
 
-    override suspend fun getDatesByCategories(categories: List<TagCategory>) =
+    override suspend fun getDatesForCategories(categories: List<TagCategory>) =
         tagDbDao.getDatesByCategories(categories.map { it.key })
 
-    override suspend fun getDatesByTags(tags: List<Tag>) =
+    override suspend fun getDatesForTags(tags: List<Tag>) =
         tagDbDao.getDatesByTags(tags.map { it.tag })
 
-    override suspend fun deleteAll() {
+    override suspend fun clear() {
         tagDbDao.clearAll()
     }
 
@@ -46,7 +46,7 @@ class TagDbRepository(
      * Declared for Java callers, since this method is not suspend.
      */
     @Throws(RepositoryException::class)
-    override fun remove(tagEntity: TagEntity) {
+    override fun delete(tagEntity: TagEntity) {
         try {
             tagDbDao.deleteTag(mapper.toDbEntity(tagEntity))
         } catch (e: DataMapperException) {
@@ -55,7 +55,7 @@ class TagDbRepository(
         }
     }
 
-    override suspend fun get(
+    override suspend fun getTagEntities(
         date: LocalDate,
         category: TagCategory
     ): List<TagEntity> {
@@ -66,7 +66,7 @@ class TagDbRepository(
         ).map { mapper.toEntity(it) }
     }
 
-    override suspend fun getOrEmpty(
+    override suspend fun getTagEntity(
         tag: String,
         category: TagCategory,
         date: LocalDate
@@ -84,7 +84,7 @@ class TagDbRepository(
 
         // Not stored yet: a new entity with the default id, timed now on the given day
         return TagEntity(
-            date = date.atTime(LocalTime.now()),
+            createdAt = date.atTime(LocalTime.now()),
             tag = mapper.createTag(tag, category.key)
         )
     }
@@ -98,7 +98,7 @@ class TagDbRepository(
         }
     }
 
-    override suspend fun get(
+    override suspend fun getTagEntitiesForTags(
         date: LocalDate,
         tags: List<Tag>
     ): List<TagEntity> {
@@ -116,7 +116,7 @@ class TagDbRepository(
             }.map { mapper.toEntity(it) }
     }
 
-    override suspend fun getAllKtx() = tagDbDao.getAllTags().map { mapper.toEntity(it) }
+    override suspend fun getAllTagEntities() = tagDbDao.getAllTags().map { mapper.toEntity(it) }
 
     override fun getTagEntitiesForDate(date: LocalDate): List<TagEntity> {
         return tagDbDao.getTagsBetween(date.atStartOfDay(), date.atTime(LocalTime.MAX))
@@ -131,12 +131,12 @@ class TagDbRepository(
             .map { mapper.toEntity(it) }
     }
 
-    override suspend fun getAllKtx(date: LocalDate): List<TagEntity> {
+    override suspend fun loadTagEntitiesForDate(date: LocalDate): List<TagEntity> {
         return tagDbDao.getTagsInRange(date.atStartOfDay(), date.atTime(LocalTime.MAX))
             .map { mapper.toEntity(it) }
     }
 
-    override suspend fun getAllKtx(category: TagCategory): List<TagEntity> {
+    override suspend fun getTagEntitiesForCategory(category: TagCategory): List<TagEntity> {
         return tagDbDao.getTagsByCategory(category.key).map { mapper.toEntity(it) }
     }
 }

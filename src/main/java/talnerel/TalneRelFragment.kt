@@ -29,7 +29,7 @@ import colors.ColorResolver
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.calendar.edit.ui.CalendarEditActivity
 import com.gartavio.womancalendar.story.view.noCycles.mvp.TalneRelPresenter
-import app.di.component.Provider
+import javax.inject.Provider
 import injection.Injector
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter

@@ -17,9 +17,8 @@ class SaveTextNoteUseCase(
   override suspend fun buildUseCase(param: Param): Unit? {
     val existingRecord = textNoteRepository.getByDate(param.date)
     if (param.textNoteEntity == null) {
-      // With a null entity, any existing record is updated unchanged; tracking and streak are
-      // skipped.
-      if (existingRecord != null) textNoteRepository.update(existingRecord)
+      // With a null entity, any existing record is removed; tracking and streak are skipped.
+      if (existingRecord != null) textNoteRepository.remove(existingRecord)
       return null
     }
 

@@ -1,8 +1,8 @@
 package theme3
 
+import androidx.compose.material.LocalRippleConfiguration
 import androidx.compose.runtime.Composable
-import d1.g0_2
-import x0.f3_2
+import androidx.compose.runtime.CompositionLocalProvider
 
 @Composable
 fun RippleTheme(
@@ -18,8 +18,8 @@ fun RippleTheme(
         RippleVariant.AlwaysBlack -> RippleConfigs.alwaysBlackRipple()
     }
 
-    g0_2.c(
-        f3_2.f().d(rippleTheme),
+    CompositionLocalProvider(
+        LocalRippleConfiguration provides rippleTheme,
         content
     )
 }

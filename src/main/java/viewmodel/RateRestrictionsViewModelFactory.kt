@@ -1,7 +1,7 @@
 package viewmodel
 
 import androidx.lifecycle.ViewModel
-import app.viewmodel2.CreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras
 import banner.rate.RalsaNorViewModel
 import app.content2.TrackEventUseCase
 import app.cycle4.FindDayOfCycleUseCase

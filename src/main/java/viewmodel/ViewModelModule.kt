@@ -3,7 +3,7 @@ package viewmodel
 import androidx.lifecycle.ViewModel
 import dagger.Module
 import dagger.Provides
-import app.viewmodel2.CreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras
 import app.common.KeyValueStore
 import app.content2.TrackEventUseCase
 import app.cycle4.FindDayOfCycleUseCase

@@ -13,7 +13,7 @@ import dagger.internal.MapFactory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-import di.viewmodel.DaggerViewModelFactory;
+import app.viewmodel4.ViewModelFactory;
 import di.viewmodel.DaggerViewModelFactoryCreator;
 
 import app.di4.AppComponent;
@@ -51,7 +51,7 @@ public final class ViewModelFactoryComponent {
 
         Provider<Function1<CreationExtras, ViewModel>> viewModelCreators;
 
-        Provider<DaggerViewModelFactory> viewModelFactoryProvider;
+        Provider<ViewModelFactory> viewModelFactoryProvider;
 
         Provider<Map<Class<? extends ViewModel>, Function1<CreationExtras, ViewModel>>> viewModelMap;
 

@@ -34,7 +34,7 @@ import app.common.StoryId
 import story2.BaseStoryFragment
 import calendarstoryview.CalendarView
 import bindings.FrStoryProductivityCalendarBinding
-import dateformat.DateFormatter
+import app.date.DateFormatter
 import injection.FragmentInjector
 
 class WelvoRiaFragment : BaseStoryFragment<WelvoRiaPresenter>(), CalendarView {

@@ -3,7 +3,7 @@ package zalvotia
 import app.common.MaybeUseCase
 import app.deeplinks.ZalvoTiaEntity
 import app.deeplinks.ZalvoTiaRepository
-import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.Maybe
 
 class GetCurrentZalvoTiaUseCase(
         private val zalvoTiaRepository: ZalvoTiaRepository

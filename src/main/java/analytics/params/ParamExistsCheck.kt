@@ -9,6 +9,6 @@ class ParamExistsCheck(private val paramsService: ParamGroupStore) :
      * True only when param equals one of the store's names.
      */
     override fun execute(param: String): Boolean {
-        return paramsService.getNames().contains(param)
+        return paramsService.names.contains(param)
     }
 }

@@ -34,7 +34,7 @@ object PurchaseEventFactory {
     fun purchaseMadeEvent(metadata: PurchaseMetadata, inAppProduct: InAppProduct) =
         PurchaseMadeEvent(
             screenType = metadata.screenType,
-            productId = inAppProduct.productId,
+            productId = inAppProduct.id,
             offerType = metadata.offerType,
             testValue = metadata.testValue,
             priceGroup = metadata.priceGroup,

@@ -26,7 +26,7 @@ interface TagRepository {
 
     suspend fun insert(tagEntities: List<TagEntity>)
 
-    suspend fun update(tagEntities: List<TagEntity>)
+    suspend fun removeAll(tagEntities: List<TagEntity>)
 
     suspend fun getTagCountForDate(date: LocalDate): Int
 
@@ -38,7 +38,8 @@ interface TagRepository {
     suspend fun getTagEntitiesForTags(date: LocalDate, tags: List<Tag>): List<TagEntity>
 
     /**
-     * Returns null when no entity matches that tag, category and date.
+     * Looks the tag up on that date; the database implementation returns a new, unsaved entity
+     * of that category when none is stored.
      */
     suspend fun getTagEntity(tag: String, category: TagCategory, date: LocalDate): TagEntity?
 

@@ -15,9 +15,9 @@ class AssistantStringsProvider(
      */
     override operator fun invoke(): AssistantStrings =
         AssistantStrings(
-            textPlaceholder = context.getString(R.string.assistant_msg_text_reference),
-            errorTitle = context.getString(R.string.assistant_error_title),
-            errorSubtitle = context.getString(R.string.assistant_error_subtitle),
-            inputDone = context.getString(R.string.assistant_finish),
+            msgTextReference = context.getString(R.string.assistant_msg_text_reference),
+            msgErrorTitle = context.getString(R.string.assistant_error_title),
+            msgErrorSubtitle = context.getString(R.string.assistant_error_subtitle),
+            inputFinish = context.getString(R.string.assistant_finish),
         )
 }

@@ -1,7 +1,8 @@
 package app.assistant
 
-import app.assistant.theme.AssistantColorPresets
 import app.assistant.theme.AssistantColors
+import app.assistant.theme.darkColors
+import app.assistant.theme.lightColors
 import app.dradario.ThemeHolder
 import app.resources.AssistantLauncher.Provider
 
@@ -15,9 +16,9 @@ class ThemeInitializer(
      */
     override operator fun invoke(): AssistantColors {
         return if (themeProvider.settings.isAvailable()) {
-            AssistantColorPresets.darkColors()
+            darkColors()
         } else {
-            AssistantColorPresets.lightColors()
+            lightColors()
         }
     }
 }

@@ -40,7 +40,7 @@ internal class BackupRestoreDbDataServiceImpl(
             try {
                 // Clears the stored data, then writes the backup in one transaction
                 db.withTransaction {
-                    tagRepository.deleteAll()
+                    tagRepository.clear()
                     cycleRepository.deleteAll()
                     weightRepository.clearAll()
                     textNoteRepository.deleteAll()
@@ -50,7 +50,7 @@ internal class BackupRestoreDbDataServiceImpl(
                     zalvoTiaRepository.deleteAll()
 
                     cycleRepository.insertAll(cycles)
-                    tagRepository.insertAll(tags)
+                    tagRepository.insert(tags)
                     textNoteRepository.insertAll(textNotes)
                     weightRepository.saveAll(weights)
                     zalvoTiaRepository.saveAll(basalTemperatures)

@@ -1,8 +1,8 @@
 package app.backup
 
 import android.net.Uri
-import backupsource.BackupSource
-import feedback.FeedbackData
+import backup.BackupSource
+import app.feedback.FeedbackData
 import moxy.MvpView
 import moxy.viewstate.strategy.alias.AddToEndSingle
 import moxy.viewstate.strategy.alias.Skip

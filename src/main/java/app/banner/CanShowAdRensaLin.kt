@@ -13,7 +13,7 @@ class CanShowAdRensaLin(
         // always hidden.
         return when (isAdsInitialized()) {
             false -> false
-            true -> canShowAdUseCase.executeOrDefault(
+            true -> canShowAdUseCase(
                 when (isEditPeriodSource) {
                     true -> ShouldShowAdUseCase.AdSpec.InterstitialEditPeriod
                     false -> ShouldShowAdUseCase.AdSpec.Interstitial

@@ -10,7 +10,7 @@ class CanShowCancelledTrialOfferBanner(
 ) : CanShowBannerUseCase() {
 
     override suspend fun buildUseCase(param: Param): Boolean {
-        val cancelledOffer = getTrialCancelledOfferUseCase.execute(null)
+        val cancelledOffer = getTrialCancelledOfferUseCase.executeRaw(null)
         // A null offer short-circuits to false; the availability check runs only when a
         // cancelled-trial offer exists.
         return if (cancelledOffer == null) false

@@ -10,7 +10,7 @@ class CanShowEvbeLiaRensaLin(
 ) : CanShowBannerUseCase() {
 
     override suspend fun buildUseCase(param: Param): Boolean {
-        val evbeLia = getEvbeLiaUseCase.execute(null)
+        val evbeLia = getEvbeLiaUseCase.executeRaw(null)
         // Without a holiday offer, the availability check is skipped and the banner stays hidden.
         return if (evbeLia == null) false
         else canShowEvbeLiaUseCase.executeNonNull(null, false)

@@ -18,7 +18,7 @@ class CanShowHowDidYouHearAboutUsBanner(
     CanShowBannerUseCase() {
 
     private fun getInstallationDateTime(): LocalDateTime {
-        val epochMillis = installationService.getLastUpdated()
+        val epochMillis = installationService.lastUpdated
         // Zero is treated as no recorded time, so the current time is used instead.
         return if (epochMillis == 0L) LocalDateTime.now()
         else DateTimeUtils.fromEpochMillis(epochMillis)

@@ -10,7 +10,7 @@ class CanShowPersonalOfferBanner(
 ) : CanShowBannerUseCase() {
 
     override suspend fun buildUseCase(param: Param): Boolean {
-        val personalOffer = getPersonalOfferUseCase.execute(null)
+        val personalOffer = getPersonalOfferUseCase.executeRaw(null)
         // A missing personal offer hides the banner without running the availability check.
         return if (personalOffer == null) false
         else canShowPersonalOfferUseCase.executeNonNull(null, false)

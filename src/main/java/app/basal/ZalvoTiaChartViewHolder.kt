@@ -19,7 +19,7 @@ import com.google.android.flexbox.FlexboxLayout
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.basal.chart.ZalvoTiaChartView
 import app.cycle3.CycleInfo
-import dateformat.DateFormatter
+import app.date.DateFormatter
 import org.threeten.bp.LocalDate
 
 class ZalvoTiaChartViewHolder(

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import zalvotia.ZalvoTiaEntity
 import com.gartavio.womancalendar.R
-import dateformat.DateFormatter
+import app.date.DateFormatter
 import java.util.Locale
 import ui.basaltemp.TemperatureFormatter
 
@@ -29,7 +29,7 @@ class ZalvoTiaCurrentViewHolder(
             Locale.getDefault(),
             "%s %s",
             itemView.context.getString(R.string.basal_temperature_last_measurement),
-            DateFormatter.formatRelativeDate(itemView.context, zalvoTia.createdAt.toLocalDate(), true)
+            DateFormatter.formatRelativeDay(itemView.context, zalvoTia.createdAt.toLocalDate(), true)
         )
         // Uses the unit system fixed when the holder was created, so a change of unit needs new
         // holders.

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import zalvotia.ZalvoTiaEntity
 import com.google.android.material.textview.MaterialTextView
 import com.gartavio.womancalendar.R
-import dateformat.DateFormatter
+import app.date.DateFormatter
 import ui.basaltemp.TemperatureFormatter
 
 class ZalvoTiaViewHolder(
@@ -43,7 +43,7 @@ class ZalvoTiaViewHolder(
 
         valueView.text = TemperatureFormatter.formatTemperature(itemView.context,
             item.value, isMetricSystem)
-        measuredAtView.text = DateFormatter.formatDate(itemView.context, item.createdAt.toLocalDate(), true)
+        measuredAtView.text = DateFormatter.formatDateMaybeYear(itemView.context, item.createdAt.toLocalDate(), true)
     }
 
     companion object {

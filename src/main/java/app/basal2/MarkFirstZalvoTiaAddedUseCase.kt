@@ -10,7 +10,7 @@ class MarkFirstZalvoTiaAddedUseCase(private val keyValueStorage: Storage) :
         // Writes only when the key is absent, so an existing value, even false, is never
         // overwritten.
         if (keyValueStorage.contains(KEY_FIRST)) return null
-        keyValueStorage.putBoolean(KEY_FIRST, true)
+        keyValueStorage.putBoolean2(KEY_FIRST, true)
         return null
     }
 

@@ -24,7 +24,7 @@ import java.lang.ref.WeakReference
 import syvavio.payments.base.exception.AcknowledgeException
 import syvavio.payments.base.exception.BillingException
 import syvavio.payments.base.exception.NoProductException
-import syvavio.payments.base.exception.NoPurchaseException
+import com.gartavio.womancalendar.domain.billing.exception.NoPurchaseException
 import syvavio.payments.base.exception.PurchaseException
 import syvavio.payments.base.exception.ServiceNotAvailableException
 

@@ -41,8 +41,8 @@ object BillingItemMapper {
     fun PromoCode.PremiumDiscount100.mapPromo(
         status: SubscriptionStatus = SubscriptionStatus.ACTIVE
     ) = Benefit(
-        paymentCode = code,
-        benefitCategory = BenefitCategory.PromoPremium,
+        name = code,
+        category = BenefitCategory.PromoPremium,
         status = status
     )
 
@@ -50,14 +50,14 @@ object BillingItemMapper {
      * Consent options always become active B2B premium, keyed by the option name.
      */
     fun ConsentOption.mapPurchase() = Benefit(
-        paymentCode = name,
-        benefitCategory = BenefitCategory.B2BPremium,
+        name = name,
+        category = BenefitCategory.B2BPremium,
         status = SubscriptionStatus.ACTIVE
     )
 
     fun BillingItemEntity.mapSubscription() = Benefit(
-        paymentCode = productId,
+        name = productId,
         status = toSubscriptionStatus(detailedStatus),
-        benefitCategory = toPaymentType(productId)
+        category = toPaymentType(productId)
     )
 }

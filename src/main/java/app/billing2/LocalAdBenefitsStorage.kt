@@ -8,7 +8,7 @@ class LocalAdBenefitsStorage(private val keyValueStorage: Storage) : AdBenefitsS
      * Returns the stored campaign names, or an empty list if the key was never written.
      */
     override fun getAll(): List<String> {
-        return keyValueStorage.getListValue(
+        return keyValueStorage.getStringList(
             B2B_CAMPAIGN_IDS_KEY, emptyList()
         )
     }

@@ -37,8 +37,8 @@ public class CalendarScreenBinding3 extends CalendarScreenBinding2 {
         super(bindingComponent, root, 0, (com.google.android.material.button.MaterialButton) bindings[2], (android.widget.CalendarView) bindings[9], (androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (android.widget.LinearLayout) bindings[6], (android.widget.ScrollView) bindings[3], (android.widget.Space) bindings[1], (com.google.android.material.textview.MaterialTextView) bindings[8], (com.google.android.material.textview.MaterialTextView) bindings[5], (com.google.android.material.textview.MaterialTextView) bindings[4], (com.google.android.material.textview.MaterialTextView) bindings[7]);
         // Tags are cleared only on the three views found by tag (slots 0 to 2).
         this.button.setTag(null);
-        this.root.setTag(null);
-        this.spacer.setTag(null);
+        this.constraintLayout.setTag(null);
+        this.space.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -56,7 +56,7 @@ public class CalendarScreenBinding3 extends CalendarScreenBinding2 {
         // Bit 0x1 is set only by invalidateAll, so insets are applied once per full invalidation.
         if ((pendingFlags & 0x1L) != 0) {
             app.util.InsetsUtils.applyInsetsAsMargin(this.button, false, false, false, true);
-            app.util.InsetsUtils.applyInsetsAsMargin(this.spacer, false, true, false, false);
+            app.util.InsetsUtils.applyInsetsAsMargin(this.space, false, true, false, false);
         }
     }
 

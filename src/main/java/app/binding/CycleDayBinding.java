@@ -48,7 +48,7 @@ public class CycleDayBinding extends DayGradientBinding
         // match the layout's view type, or construction fails with ClassCastException.
         super(bindingComponent, view, 0, (ShapeableImageView) boundViews[1], (ConstraintLayout) boundViews[2], (ConstraintLayout) boundViews[0], (ShapeableImageView) boundViews[3], (ShapeableImageView) boundViews[4], (MaterialTextView) boundViews[6], (GradientTextView) boundViews[7], (MaterialTextView) boundViews[5]);
         dirtyFlags = -1L;
-        footerLayout.setTag(null);
+        constraintLayout2.setTag(null);
         y(view);
         q();
     }

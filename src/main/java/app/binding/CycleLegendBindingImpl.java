@@ -22,10 +22,10 @@ public class CycleLegendBindingImpl extends TagsGroupBinding {
     private static final SparseIntArray viewIdMap = new SparseIntArray();
 
     static {
-        viewIdMap.put(R.ViewIds.tvPeriodLegend, 1);
-        viewIdMap.put(R.ViewIds.tvFertileLegend, 2);
-        viewIdMap.put(R.ViewIds.tvOvulationLegend, 3);
-        viewIdMap.put(R.ViewIds.tvLateLegend, 4);
+        viewIdMap.put(R.id.tvPeriodLegend, 1);
+        viewIdMap.put(R.id.tvFertileLegend, 2);
+        viewIdMap.put(R.id.tvOvulationLegend, 3);
+        viewIdMap.put(R.id.tvLateLegend, 4);
     }
 
     private long dirtyFlags = -1L;

@@ -34,19 +34,19 @@ public class CycleLengthsChartBinding extends CycleLengthsBinding {
         // use those same ids.
         sViewsWithIds.put(R.id.tvTitle, 1);
         sViewsWithIds.put(R.id.tvSubtitle, 2);
-        sViewsWithIds.put(com.gartavio.womancalendar.R.ViewIds.cycleLengthsChart, 3);
-        sViewsWithIds.put(com.gartavio.womancalendar.R.ViewIds.tvLegend, 4);
-        sViewsWithIds.put(com.gartavio.womancalendar.R.ViewIds.ivChartSample, 5);
-        sViewsWithIds.put(com.gartavio.womancalendar.R.ViewIds.ivPremiumLockedChartSample, 6);
-        sViewsWithIds.put(com.gartavio.womancalendar.R.ViewIds.ivPremiumLockedLoupe, 7);
-        sViewsWithIds.put(com.gartavio.womancalendar.R.ViewIds.tvPremiumLockedTitle, 8);
-        sViewsWithIds.put(com.gartavio.womancalendar.R.ViewIds.tvPremiumLockedSubtitle, 9);
-        sViewsWithIds.put(com.gartavio.womancalendar.R.ViewIds.btnPremiumLocked, 10);
-        sViewsWithIds.put(com.gartavio.womancalendar.R.ViewIds.tvDescription, 11);
-        sViewsWithIds.put(com.gartavio.womancalendar.R.ViewIds.btnUnlock, 12);
-        sViewsWithIds.put(com.gartavio.womancalendar.R.ViewIds.groupPremiumLocked, 13);
-        sViewsWithIds.put(com.gartavio.womancalendar.R.ViewIds.groupLocked, 14);
-        sViewsWithIds.put(com.gartavio.womancalendar.R.ViewIds.groupUnlocked, 15);
+        sViewsWithIds.put(com.gartavio.womancalendar.R.id.cycleLengthsChart, 3);
+        sViewsWithIds.put(com.gartavio.womancalendar.R.id.tvLegend, 4);
+        sViewsWithIds.put(com.gartavio.womancalendar.R.id.ivChartSample, 5);
+        sViewsWithIds.put(com.gartavio.womancalendar.R.id.ivPremiumLockedChartSample, 6);
+        sViewsWithIds.put(com.gartavio.womancalendar.R.id.ivPremiumLockedLoupe, 7);
+        sViewsWithIds.put(com.gartavio.womancalendar.R.id.tvPremiumLockedTitle, 8);
+        sViewsWithIds.put(com.gartavio.womancalendar.R.id.tvPremiumLockedSubtitle, 9);
+        sViewsWithIds.put(com.gartavio.womancalendar.R.id.btnPremiumLocked, 10);
+        sViewsWithIds.put(com.gartavio.womancalendar.R.id.tvDescription, 11);
+        sViewsWithIds.put(com.gartavio.womancalendar.R.id.btnUnlock, 12);
+        sViewsWithIds.put(com.gartavio.womancalendar.R.id.groupPremiumLocked, 13);
+        sViewsWithIds.put(com.gartavio.womancalendar.R.id.groupLocked, 14);
+        sViewsWithIds.put(com.gartavio.womancalendar.R.id.groupUnlocked, 15);
     }
 
     private long mDirtyFlags;

@@ -23,27 +23,27 @@ public class CycleSettingsBindingImpl extends EditFormBinding2 {
     private static final SparseIntArray viewIdMap = new SparseIntArray();
 
     static {
-        viewIdMap.put(R.ViewIds.llDetails, 2);
+        viewIdMap.put(R.id.llDetails, 2);
         viewIdMap.put(ru.evtatia.sdk.auth.R.id.space, 3);
         viewIdMap.put(ru.evtatia.sdk.auth.R.id.tvTitle, 4);
-        viewIdMap.put(R.ViewIds.tilGoal, 5);
-        viewIdMap.put(R.ViewIds.tvGoal, 6);
-        viewIdMap.put(R.ViewIds.tilLastCycleDate, 7);
-        viewIdMap.put(R.ViewIds.tvCurrentCycleDate, 8);
-        viewIdMap.put(R.ViewIds.tilYearOfBirth, 9);
-        viewIdMap.put(R.ViewIds.tvYearOfBirth, 10);
-        viewIdMap.put(R.ViewIds.tilCycleLength, 11);
-        viewIdMap.put(R.ViewIds.tvCycleLength, 12);
-        viewIdMap.put(R.ViewIds.tilPeriodLength, 13);
-        viewIdMap.put(R.ViewIds.tvPeriodLength, 14);
-        viewIdMap.put(R.ViewIds.tilGeneratedData, 15);
-        viewIdMap.put(R.ViewIds.tvGeneratedData, 16);
-        viewIdMap.put(R.ViewIds.tvSymptoms, 17);
-        viewIdMap.put(R.ViewIds.chipGroup, 18);
+        viewIdMap.put(R.id.tilGoal, 5);
+        viewIdMap.put(R.id.tvGoal, 6);
+        viewIdMap.put(R.id.tilLastCycleDate, 7);
+        viewIdMap.put(R.id.tvCurrentCycleDate, 8);
+        viewIdMap.put(R.id.tilYearOfBirth, 9);
+        viewIdMap.put(R.id.tvYearOfBirth, 10);
+        viewIdMap.put(R.id.tilCycleLength, 11);
+        viewIdMap.put(R.id.tvCycleLength, 12);
+        viewIdMap.put(R.id.tilPeriodLength, 13);
+        viewIdMap.put(R.id.tvPeriodLength, 14);
+        viewIdMap.put(R.id.tilGeneratedData, 15);
+        viewIdMap.put(R.id.tvGeneratedData, 16);
+        viewIdMap.put(R.id.tvSymptoms, 17);
+        viewIdMap.put(R.id.chipGroup, 18);
         viewIdMap.put(ru.evtatia.sdk.auth.R.id.progressBar, 19);
-        viewIdMap.put(R.ViewIds.tvProfileIsFilled, 20);
-        viewIdMap.put(R.ViewIds.tvDeleteAccountMemo, 21);
-        viewIdMap.put(R.ViewIds.groupProfileIsFilled, 22);
+        viewIdMap.put(R.id.tvProfileIsFilled, 20);
+        viewIdMap.put(R.id.tvDeleteAccountMemo, 21);
+        viewIdMap.put(R.id.groupProfileIsFilled, 22);
     }
 
     /**

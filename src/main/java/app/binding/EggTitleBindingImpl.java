@@ -43,7 +43,7 @@ public class EggTitleBindingImpl extends IconTextBindingBase {
         );
     // Clears the lookup tags the layout left on these views after mapping, so their tags are free
     // for other use.
-    this.rootLayout.setTag(null);
+    this.root.setTag(null);
     this.title.setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -21,12 +21,12 @@ public class EventAnalysisScreenBindingImpl extends StatisticsBinding2 {
     static {
         // Starts at 2 because slot 0 (coordinator) and slot 1 (RecyclerView) have no entry here.
         // Their tags are cleared in the constructor.
-        viewIdMap.put(R.ViewIds.appBarLayout, 2);
-        viewIdMap.put(R.ViewIds.topAppBar, 3);
-        viewIdMap.put(R.ViewIds.eventAnalysis, 4);
-        viewIdMap.put(R.ViewIds.horizontalScroll, 5);
-        viewIdMap.put(R.ViewIds.rightFade, 6);
-        viewIdMap.put(R.ViewIds.emptyData, 7);
+        viewIdMap.put(R.id.appBarLayout, 2);
+        viewIdMap.put(R.id.topAppBar, 3);
+        viewIdMap.put(R.id.eventAnalysis, 4);
+        viewIdMap.put(R.id.horizontalScroll, 5);
+        viewIdMap.put(R.id.rightFade, 6);
+        viewIdMap.put(R.id.emptyData, 7);
     }
 
     private long dirtyFlags = -1L;

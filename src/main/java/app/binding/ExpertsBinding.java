@@ -28,8 +28,8 @@ public class ExpertsBinding extends AnimatedPlaceholderBinding {
     static {
         includes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.ivBackground, 3);
-        sViewsWithIds.put(R.ViewIds.ivExperts, 4);
+        sViewsWithIds.put(R.id.ivBackground, 3);
+        sViewsWithIds.put(R.id.ivExperts, 4);
         sViewsWithIds.put(ru.evtatia.sdk.auth.R.id.tvTitle, 5);
     }
 

@@ -19,25 +19,25 @@ public class HormoneChartBindingImpl extends HealthSummaryBinding {
 
     static {
         // Slots 1 to 19 come from view IDs. Slot 0 is the root, kept in rootLayout.
-        viewIdMap.put(R.ViewIds.llLegendLine1, 1);
-        viewIdMap.put(R.ViewIds.tvProgesterone, 2);
-        viewIdMap.put(R.ViewIds.tvEstrogen, 3);
-        viewIdMap.put(R.ViewIds.llLegendLine2, 4);
-        viewIdMap.put(R.ViewIds.tvFSH, 5);
-        viewIdMap.put(R.ViewIds.tvLH, 6);
-        viewIdMap.put(R.ViewIds.ivChart, 7);
-        viewIdMap.put(R.ViewIds.vPhaseAxis, 8);
-        viewIdMap.put(R.ViewIds.guidelinePeriodEnd, 9);
-        viewIdMap.put(R.ViewIds.guidelineFollicularEnd, 10);
-        viewIdMap.put(R.ViewIds.guidelineOvulationEnd, 11);
-        viewIdMap.put(R.ViewIds.ivPeriodHighlight, 12);
-        viewIdMap.put(R.ViewIds.ivFollicularHighlight, 13);
-        viewIdMap.put(R.ViewIds.ivOvulationHighlight, 14);
-        viewIdMap.put(R.ViewIds.ivLutealHighlight, 15);
-        viewIdMap.put(R.ViewIds.tvPeriod, 16);
-        viewIdMap.put(R.ViewIds.tvFollicular, 17);
-        viewIdMap.put(R.ViewIds.tvOvulation, 18);
-        viewIdMap.put(R.ViewIds.tvLuteal, 19);
+        viewIdMap.put(R.id.llLegendLine1, 1);
+        viewIdMap.put(R.id.tvProgesterone, 2);
+        viewIdMap.put(R.id.tvEstrogen, 3);
+        viewIdMap.put(R.id.llLegendLine2, 4);
+        viewIdMap.put(R.id.tvFSH, 5);
+        viewIdMap.put(R.id.tvLH, 6);
+        viewIdMap.put(R.id.ivChart, 7);
+        viewIdMap.put(R.id.vPhaseAxis, 8);
+        viewIdMap.put(R.id.guidelinePeriodEnd, 9);
+        viewIdMap.put(R.id.guidelineFollicularEnd, 10);
+        viewIdMap.put(R.id.guidelineOvulationEnd, 11);
+        viewIdMap.put(R.id.ivPeriodHighlight, 12);
+        viewIdMap.put(R.id.ivFollicularHighlight, 13);
+        viewIdMap.put(R.id.ivOvulationHighlight, 14);
+        viewIdMap.put(R.id.ivLutealHighlight, 15);
+        viewIdMap.put(R.id.tvPeriod, 16);
+        viewIdMap.put(R.id.tvFollicular, 17);
+        viewIdMap.put(R.id.tvOvulation, 18);
+        viewIdMap.put(R.id.tvLuteal, 19);
     }
 
     /**

@@ -44,7 +44,7 @@ public class LevelsSheetBinding extends BottomSheetBinding
         // Starts with all bits set. q() narrows it to 1, which o() reports as pending until g()
         // runs.
         dirtyFlags = -1L;
-        root.setTag(null);
+        constraintLayout.setTag(null);
         y(view);
         q();
     }

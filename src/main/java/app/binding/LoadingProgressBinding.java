@@ -28,12 +28,12 @@ public class LoadingProgressBinding extends ProgressBinding {
     // Values are slots in the bindings array. Slots 0 and 1 are not listed here; the constructor
     // casts them as a ConstraintLayout and the spacer.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.llProgress, 2);
-    sViewsWithIds.put(R.ViewIds.clProgress, 3);
-    sViewsWithIds.put(R.ViewIds.animLoading, 4);
-    sViewsWithIds.put(R.ViewIds.tvProgress, 5);
-    sViewsWithIds.put(R.ViewIds.tvPercent, 6);
-    sViewsWithIds.put(R.ViewIds.tvPreparing, 7);
+    sViewsWithIds.put(R.id.llProgress, 2);
+    sViewsWithIds.put(R.id.clProgress, 3);
+    sViewsWithIds.put(R.id.animLoading, 4);
+    sViewsWithIds.put(R.id.tvProgress, 5);
+    sViewsWithIds.put(R.id.tvPercent, 6);
+    sViewsWithIds.put(R.id.tvPreparing, 7);
   }
 
   /**

@@ -29,15 +29,15 @@ public class MeasurementEditBinding extends ToolbarFormBinding {
     // Values are slots in the bindings array. Slot 0 is the root coordinator layout and is not
     // listed here.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.appBarLayout, 1);
-    sViewsWithIds.put(R.ViewIds.topAppBar, 2);
-    sViewsWithIds.put(R.ViewIds.scrollableContent, 3);
-    sViewsWithIds.put(R.ViewIds.tilMeasuredAt, 4);
-    sViewsWithIds.put(R.ViewIds.tvMeasuredAt, 5);
-    sViewsWithIds.put(R.ViewIds.tilWeight, 6);
-    sViewsWithIds.put(R.ViewIds.edtWeight, 7);
-    sViewsWithIds.put(R.ViewIds.btnDelete, 8);
-    sViewsWithIds.put(R.ViewIds.btnSave, 9);
+    sViewsWithIds.put(R.id.appBarLayout, 1);
+    sViewsWithIds.put(R.id.topAppBar, 2);
+    sViewsWithIds.put(R.id.scrollableContent, 3);
+    sViewsWithIds.put(R.id.tilMeasuredAt, 4);
+    sViewsWithIds.put(R.id.tvMeasuredAt, 5);
+    sViewsWithIds.put(R.id.tilWeight, 6);
+    sViewsWithIds.put(R.id.edtWeight, 7);
+    sViewsWithIds.put(R.id.btnDelete, 8);
+    sViewsWithIds.put(R.id.btnSave, 9);
   }
 
   private long dirtyFlags = -1L;

@@ -47,7 +47,7 @@ public class MeasurementSystemBinding extends EditFormBinding {
         super(bindingComponent, root, 0, (android.widget.Button) bindingObjects[5], (android.widget.Button) bindingObjects[4], (com.google.android.material.button.MaterialButton) bindingObjects[13], (androidx.coordinatorlayout.widget.CoordinatorLayout) bindingObjects[0], (androidx.appcompat.widget.AppCompatEditText) bindingObjects[8], (androidx.appcompat.widget.AppCompatEditText) bindingObjects[10], (androidx.appcompat.widget.AppCompatEditText) bindingObjects[12], (android.widget.LinearLayout) bindingObjects[6], (android.widget.Space) bindingObjects[1], (com.google.android.material.button.MaterialButtonToggleGroup) bindingObjects[3], (com.google.android.material.textfield.TextInputLayout) bindingObjects[7], (com.google.android.material.textfield.TextInputLayout) bindingObjects[9], (com.google.android.material.textfield.TextInputLayout) bindingObjects[11], (com.google.android.material.textview.MaterialTextView) bindingObjects[2]);
         // rootLayout is the superclass field holding slot 0. Its tag is cleared once mapping is
         // done.
-        this.rootLayout.setTag(null);
+        this.constraintLayout.setTag(null);
 
         setRootTag(root);
         invalidateAll();

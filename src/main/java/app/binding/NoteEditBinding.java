@@ -28,14 +28,14 @@ public class NoteEditBinding extends ToolbarScreenBinding {
     // Values are slots in the bindings array. Slot 0 is the root coordinator layout and is not
     // listed here.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.appBarLayout, 1);
-    sViewsWithIds.put(R.ViewIds.topAppBar, 2);
-    sViewsWithIds.put(R.ViewIds.scrollableContent, 3);
-    sViewsWithIds.put(R.ViewIds.tilTextNote, 4);
-    sViewsWithIds.put(R.ViewIds.edtTextNote, 5);
-    sViewsWithIds.put(R.ViewIds.vGradient, 6);
-    sViewsWithIds.put(R.ViewIds.btnDelete, 7);
-    sViewsWithIds.put(R.ViewIds.btnSave, 8);
+    sViewsWithIds.put(R.id.appBarLayout, 1);
+    sViewsWithIds.put(R.id.topAppBar, 2);
+    sViewsWithIds.put(R.id.scrollableContent, 3);
+    sViewsWithIds.put(R.id.tilTextNote, 4);
+    sViewsWithIds.put(R.id.edtTextNote, 5);
+    sViewsWithIds.put(R.id.vGradient, 6);
+    sViewsWithIds.put(R.id.btnDelete, 7);
+    sViewsWithIds.put(R.id.btnSave, 8);
   }
 
   private long dirtyFlags = -1L;

@@ -36,11 +36,11 @@ public class NoteItemBinding extends PhotoItemBaseBinding {
     }
 
     private NoteItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // rootLayout is the superclass field set from bindings[0], so its tag can be cleared only
+        // contentLayout is the superclass field set from bindings[0], so its tag can be cleared only
         // after this call. Each cast must match the layout's view type.
         super(bindingComponent, root, 0, (ShapeableImageView) bindings[1], (LinearLayout) bindings[0], (MaterialTextView) bindings[3], (MaterialTextView) bindings[2]);
         this.dirtyFlags = -1L;
-        rootLayout.setTag(null);
+        contentLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

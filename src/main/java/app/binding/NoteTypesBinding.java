@@ -32,7 +32,7 @@ public class NoteTypesBinding extends CollapsingHeaderBinding
         SparseIntArray idMap = new SparseIntArray();
         viewsWithIds = idMap;
         // Slots 2 to 8 come from view ids. Slots 0 and 1 are filled from binding tags, matching
-        // the two setTag(null) calls on coordinator and button. The array size 9 reaches slot 8.
+        // the two setTag(null) calls on coordinatorLayout and button. The array size 9 reaches slot 8.
         idMap.put(com.gartavio.womancalendar.R.id.appBarLayout, 2);
         idMap.put(com.gartavio.womancalendar.R.id.collapsingToolbar, 3);
         idMap.put(com.gartavio.womancalendar.R.id.llHeader, 4);
@@ -53,7 +53,7 @@ public class NoteTypesBinding extends CollapsingHeaderBinding
         // 1 is passed third.
         super(bindingComponent, view, 0, (AppBarLayout) boundViews[2], (CoordinatorLayout) boundViews[0], (MaterialButton) boundViews[1], (CollapsingToolbarLayout) boundViews[3], (LinearLayout) boundViews[4], (RecyclerView) boundViews[8], (MaterialToolbar) boundViews[7], (MaterialTextView) boundViews[6], (MaterialTextView) boundViews[5]);
         dirtyFlags = -1L;
-        coordinator.setTag(null);
+        coordinatorLayout.setTag(null);
         button.setTag(null);
         y(view);
         q();

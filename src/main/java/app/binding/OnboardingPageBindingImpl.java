@@ -21,7 +21,7 @@ public class OnboardingPageBindingImpl extends ButtonCardBinding {
     static {
         // Starts at 3 because slots 0 to 2 (card layout, spacer, action button) have no entry
         // here. Their tags are cleared in the constructor.
-        viewIdMap.put(R.ViewIds.ivImage, 3);
+        viewIdMap.put(R.id.ivImage, 3);
         viewIdMap.put(ru.evtatia.sdk.auth.R.id.tvTitle, 4);
         viewIdMap.put(ru.evtatia.sdk.auth.R.id.tvSubtitle, 5);
     }

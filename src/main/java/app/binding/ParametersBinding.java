@@ -74,8 +74,8 @@ public class ParametersBinding extends PelviTorBinding
         super(bindingComponent, view, 0, (MaterialButton) boundViews[2], (ConstraintLayout) boundViews[0], (MaterialCardView) boundViews[11], (MaterialCardView) boundViews[22], (MaterialCardView) boundViews[17], (ImageView) boundViews[15], (ImageView) boundViews[20], (LinearLayout) boundViews[5], (LinearLayout) boundViews[6], (Space) boundViews[1], (MaterialTextView) boundViews[12], (MaterialTextView) boundViews[13], (MaterialTextView) boundViews[14], (MaterialTextView) boundViews[28], (MaterialTextView) boundViews[27], (MaterialTextView) boundViews[19], (MaterialTextView) boundViews[18], (MaterialTextView) boundViews[9], (MaterialTextView) boundViews[10], (MaterialTextView) boundViews[24], (MaterialTextView) boundViews[23], (MaterialTextView) boundViews[4], (MaterialTextView) boundViews[3], (MaterialTextView) boundViews[7], (MaterialTextView) boundViews[8], (MaterialTextView) boundViews[21], (MaterialTextView) boundViews[26], (MaterialTextView) boundViews[25], (MaterialTextView) boundViews[16]);
         dirtyFlags = -1L;
         button.setTag(null);
-        container.setTag(null);
-        spacer.setTag(null);
+        constraintLayout.setTag(null);
+        space.setTag(null);
         y(view);
         q();
     }
@@ -96,7 +96,7 @@ public class ParametersBinding extends PelviTorBinding
         if((l & 1L) != 0L)
         {
             InsetsUtils.applyInsetsAsMargin(button, false, false, false, true);
-            InsetsUtils.applyInsetsAsMargin(spacer, false, true, false, false);
+            InsetsUtils.applyInsetsAsMargin(space, false, true, false, false);
         }
     }
 

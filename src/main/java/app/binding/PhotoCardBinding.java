@@ -28,7 +28,7 @@ public class PhotoCardBinding extends ActionCardBinding2 {
     // Values are slots in the bindings array. Slots 0 to 2 are not listed here; the constructor
     // casts them as the card layout, spacer and action button.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.ivImage, 3);
+    sViewsWithIds.put(R.id.ivImage, 3);
     sViewsWithIds.put(ru.evtatia.sdk.auth.R.id.tvTitle, 4);
     sViewsWithIds.put(ru.evtatia.sdk.auth.R.id.tvSubtitle, 5);
   }

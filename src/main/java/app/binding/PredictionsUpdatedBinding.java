@@ -16,11 +16,11 @@ public class PredictionsUpdatedBinding extends PredictionsUpdatedBaseBinding  {
     static {
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 5 plus the root give the 6 slots passed to mapBindings.
-        sViewsWithIds.put(R.ViewIds.progressIndicator, 1);
-        sViewsWithIds.put(R.ViewIds.animCheck, 2);
-        sViewsWithIds.put(R.ViewIds.clPredictionsText, 3);
-        sViewsWithIds.put(R.ViewIds.tvUpdatingPredictions, 4);
-        sViewsWithIds.put(R.ViewIds.tvPredictionsUpdated, 5);
+        sViewsWithIds.put(R.id.progressIndicator, 1);
+        sViewsWithIds.put(R.id.animCheck, 2);
+        sViewsWithIds.put(R.id.clPredictionsText, 3);
+        sViewsWithIds.put(R.id.tvUpdatingPredictions, 4);
+        sViewsWithIds.put(R.id.tvPredictionsUpdated, 5);
     }
 
     private long mDirtyFlags = -1L;
@@ -45,18 +45,18 @@ public class PredictionsUpdatedBinding extends PredictionsUpdatedBaseBinding  {
         // point.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        q();
+        invalidateAll();
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,10 +66,10 @@ public class PredictionsUpdatedBinding extends PredictionsUpdatedBaseBinding  {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 }

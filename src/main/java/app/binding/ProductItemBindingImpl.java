@@ -17,11 +17,11 @@ public class ProductItemBindingImpl extends TextIconBinding {
     private static final SparseIntArray viewIdMap = new SparseIntArray();
 
     static {
-        viewIdMap.put(R.ViewIds.clProduct, 1);
-        viewIdMap.put(R.ViewIds.tvProductTitle, 2);
-        viewIdMap.put(R.ViewIds.tvProductPrice, 3);
-        viewIdMap.put(R.ViewIds.ivCheck, 4);
-        viewIdMap.put(R.ViewIds.tvDiscount, 5);
+        viewIdMap.put(R.id.clProduct, 1);
+        viewIdMap.put(R.id.tvProductTitle, 2);
+        viewIdMap.put(R.id.tvProductPrice, 3);
+        viewIdMap.put(R.id.ivCheck, 4);
+        viewIdMap.put(R.id.tvDiscount, 5);
     }
 
     /**

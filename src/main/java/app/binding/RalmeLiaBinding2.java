@@ -34,23 +34,23 @@ public class RalmeLiaBinding2 extends RalmeLiaBinding {
         // Index 1 (buttonsLayout) and the root at 0 come from binding tags; ids fill indices 2 to
         // 18.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.guidelineTop, 2);
-        sViewsWithIds.put(R.ViewIds.ibNotification, 3);
-        sViewsWithIds.put(R.ViewIds.tvLandadorTitle, 4);
-        sViewsWithIds.put(R.ViewIds.ibClose, 5);
-        sViewsWithIds.put(R.ViewIds.clLandador, 6);
-        sViewsWithIds.put(R.ViewIds.landadorAnimation, 7);
-        sViewsWithIds.put(R.ViewIds.animConfetti, 8);
-        sViewsWithIds.put(R.ViewIds.pbExerciseProgress, 9);
-        sViewsWithIds.put(R.ViewIds.ivLandadorCenter, 10);
-        sViewsWithIds.put(R.ViewIds.tvStep, 11);
-        sViewsWithIds.put(R.ViewIds.tvStepCountdown, 12);
-        sViewsWithIds.put(R.ViewIds.tvRepeatTimes, 13);
-        sViewsWithIds.put(R.ViewIds.tvCurrentLevel, 14);
-        sViewsWithIds.put(R.ViewIds.tvExerciseCountdown, 15);
-        sViewsWithIds.put(R.ViewIds.ibVibration, 16);
-        sViewsWithIds.put(R.ViewIds.ibMainControl, 17);
-        sViewsWithIds.put(R.ViewIds.ibSound, 18);
+        sViewsWithIds.put(R.id.guidelineTop, 2);
+        sViewsWithIds.put(R.id.ibNotification, 3);
+        sViewsWithIds.put(R.id.tvLandadorTitle, 4);
+        sViewsWithIds.put(R.id.ibClose, 5);
+        sViewsWithIds.put(R.id.clLandador, 6);
+        sViewsWithIds.put(R.id.landadorAnimation, 7);
+        sViewsWithIds.put(R.id.animConfetti, 8);
+        sViewsWithIds.put(R.id.pbExerciseProgress, 9);
+        sViewsWithIds.put(R.id.ivLandadorCenter, 10);
+        sViewsWithIds.put(R.id.tvStep, 11);
+        sViewsWithIds.put(R.id.tvStepCountdown, 12);
+        sViewsWithIds.put(R.id.tvRepeatTimes, 13);
+        sViewsWithIds.put(R.id.tvCurrentLevel, 14);
+        sViewsWithIds.put(R.id.tvExerciseCountdown, 15);
+        sViewsWithIds.put(R.id.ibVibration, 16);
+        sViewsWithIds.put(R.id.ibMainControl, 17);
+        sViewsWithIds.put(R.id.ibSound, 18);
     }
 
     private long mDirtyFlags;

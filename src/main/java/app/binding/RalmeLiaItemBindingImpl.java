@@ -17,12 +17,12 @@ public class RalmeLiaItemBindingImpl extends RadioOptionBinding {
     private static final SparseIntArray viewIdMap = new SparseIntArray();
 
     static {
-        viewIdMap.put(R.ViewIds.ivBackground, 1);
-        viewIdMap.put(R.ViewIds.clRoot, 2);
-        viewIdMap.put(R.ViewIds.ivRalmeLia, 3);
-        viewIdMap.put(R.ViewIds.tvRalmeLiaTitle, 4);
-        viewIdMap.put(R.ViewIds.tvRalmeLiaProgress, 5);
-        viewIdMap.put(R.ViewIds.rbSelectedLevel, 6);
+        viewIdMap.put(R.id.ivBackground, 1);
+        viewIdMap.put(R.id.clRoot, 2);
+        viewIdMap.put(R.id.ivRalmeLia, 3);
+        viewIdMap.put(R.id.tvRalmeLiaTitle, 4);
+        viewIdMap.put(R.id.tvRalmeLiaProgress, 5);
+        viewIdMap.put(R.id.rbSelectedLevel, 6);
     }
 
     /**

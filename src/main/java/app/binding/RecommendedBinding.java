@@ -27,12 +27,12 @@ public class RecommendedBinding extends SimpleCardBinding {
         // tvTitle and tvSubtitle come from the other imported R class, matched by int id value
         // alone. The remaining ids come from the app's R.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.tvRecommended, 1);
-        sViewsWithIds.put(R.ViewIds.guidelineImage, 2);
+        sViewsWithIds.put(R.id.tvRecommended, 1);
+        sViewsWithIds.put(R.id.guidelineImage, 2);
         sViewsWithIds.put(ru.evtatia.sdk.auth.R.id.tvTitle, 3);
         sViewsWithIds.put(ru.evtatia.sdk.auth.R.id.tvSubtitle, 4);
-        sViewsWithIds.put(R.ViewIds.ivImage, 5);
-        sViewsWithIds.put(R.ViewIds.btnStart, 6);
+        sViewsWithIds.put(R.id.ivImage, 5);
+        sViewsWithIds.put(R.id.btnStart, 6);
     }
 
     private long mDirtyFlags;

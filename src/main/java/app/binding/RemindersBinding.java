@@ -26,7 +26,7 @@ public class RemindersBinding extends ToolbarListBinding
         SparseIntArray idMap = new SparseIntArray();
         viewsWithIds = idMap;
         // Slots 1 to 3 come from view ids. Slot 0 is found by binding tag and is the one cleared
-        // on coordinator below. The array size 4 reaches slot 3.
+        // on coordinatorLayout below. The array size 4 reaches slot 3.
         idMap.put(com.gartavio.womancalendar.R.id.appBarLayout, 1);
         idMap.put(com.gartavio.womancalendar.R.id.topAppBar, 2);
         idMap.put(com.gartavio.womancalendar.R.id.rvReminderList, 3);
@@ -43,7 +43,7 @@ public class RemindersBinding extends ToolbarListBinding
         // All bits are set at first. q() narrows this to 1, so o() reports pending until the first
         // g().
         dirtyFlags = -1L;
-        coordinator.setTag(null);
+        coordinatorLayout.setTag(null);
         y(view);
         q();
     }

@@ -16,13 +16,13 @@ public class ScrollableScreenBinding extends ToolbarBaseBinding  {
     static {
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 7 plus the root in slot 0 give the 8 passed to mapBindings.
-        sViewsWithIds.put(R.ViewIds.appBarLayout, 1);
-        sViewsWithIds.put(R.ViewIds.topAppBar, 2);
-        sViewsWithIds.put(R.ViewIds.scrollableContent, 3);
-        sViewsWithIds.put(R.ViewIds.scrollContainer, 4);
-        sViewsWithIds.put(R.ViewIds.llEmptyState, 5);
-        sViewsWithIds.put(R.ViewIds.pgLoading, 6);
-        sViewsWithIds.put(R.ViewIds.btnFeedback, 7);
+        sViewsWithIds.put(R.id.appBarLayout, 1);
+        sViewsWithIds.put(R.id.topAppBar, 2);
+        sViewsWithIds.put(R.id.scrollableContent, 3);
+        sViewsWithIds.put(R.id.scrollContainer, 4);
+        sViewsWithIds.put(R.id.llEmptyState, 5);
+        sViewsWithIds.put(R.id.pgLoading, 6);
+        sViewsWithIds.put(R.id.btnFeedback, 7);
     }
 
     private long mDirtyFlags = -1L;
@@ -44,9 +44,9 @@ public class ScrollableScreenBinding extends ToolbarBaseBinding  {
             , (androidx.core.widget.NestedScrollView) bindings[3]
             , (com.google.android.material.appbar.MaterialToolbar) bindings[2]
             );
-        // coordinatorLayout is an inherited field and is cast from bindings[0], so this clears the
+        // coordinator is an inherited field and is cast from bindings[0], so this clears the
         // root's tag.
-        this.coordinatorLayout.setTag(null);
+        this.coordinator.setTag(null);
         setRootTag(root);
         q();
     }

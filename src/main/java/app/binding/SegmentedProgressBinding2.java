@@ -28,9 +28,9 @@ public class SegmentedProgressBinding2 extends SegmentedProgressBinding {
         // Index 1 (progressView) has no id entry; mapBindings fills it and the root from layout
         // binding tags, which are cleared below.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.ivBackground, 2);
-        sViewsWithIds.put(R.ViewIds.vLoading, 3);
-        sViewsWithIds.put(R.ViewIds.ibClose, 4);
+        sViewsWithIds.put(R.id.ivBackground, 2);
+        sViewsWithIds.put(R.id.vLoading, 3);
+        sViewsWithIds.put(R.id.ibClose, 4);
     }
 
     private long mDirtyFlags;

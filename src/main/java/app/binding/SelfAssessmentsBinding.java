@@ -14,27 +14,27 @@ public class SelfAssessmentsBinding extends ChartBaseBinding  {
     static {
         // Views take slots 1 to 21 and slot 0 is the root, so mapBindings below asks for 22 slots.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.gartavio.womancalendar.R.ViewIds.ivPcosBanner, 1);
-        sViewsWithIds.put(com.gartavio.womancalendar.R.ViewIds.tvPcosTitle, 2);
-        sViewsWithIds.put(com.gartavio.womancalendar.R.ViewIds.tvPcosSubtitle, 3);
-        sViewsWithIds.put(com.gartavio.womancalendar.R.ViewIds.btnStartTest, 4);
-        sViewsWithIds.put(com.gartavio.womancalendar.R.ViewIds.tvAllSelfAssessments, 5);
-        sViewsWithIds.put(com.gartavio.womancalendar.R.ViewIds.cvTirednessTest, 6);
-        sViewsWithIds.put(com.gartavio.womancalendar.R.ViewIds.ivTirednessTest, 7);
-        sViewsWithIds.put(com.gartavio.womancalendar.R.ViewIds.tvTirednessTestTitle, 8);
-        sViewsWithIds.put(com.gartavio.womancalendar.R.ViewIds.tvTirednessTestSubtitle, 9);
-        sViewsWithIds.put(com.gartavio.womancalendar.R.ViewIds.guidelineVertTiredness, 10);
-        sViewsWithIds.put(com.gartavio.womancalendar.R.ViewIds.cvDischargeTest, 11);
-        sViewsWithIds.put(com.gartavio.womancalendar.R.ViewIds.ivDischargeTest, 12);
-        sViewsWithIds.put(com.gartavio.womancalendar.R.ViewIds.tvDischargeTestTitle, 13);
-        sViewsWithIds.put(com.gartavio.womancalendar.R.ViewIds.tvDischargeTestSubtitle, 14);
-        sViewsWithIds.put(com.gartavio.womancalendar.R.ViewIds.guidelineVertDischarge, 15);
-        sViewsWithIds.put(com.gartavio.womancalendar.R.ViewIds.cvHeadacheTest, 16);
-        sViewsWithIds.put(com.gartavio.womancalendar.R.ViewIds.ivHeadacheTest, 17);
-        sViewsWithIds.put(com.gartavio.womancalendar.R.ViewIds.tvHeadacheTestTitle, 18);
-        sViewsWithIds.put(com.gartavio.womancalendar.R.ViewIds.tvHeadacheTestSubtitle, 19);
-        sViewsWithIds.put(com.gartavio.womancalendar.R.ViewIds.guidelineVertHeadache, 20);
-        sViewsWithIds.put(com.gartavio.womancalendar.R.ViewIds.tvDisclaimer, 21);
+        sViewsWithIds.put(com.gartavio.womancalendar.R.id.ivPcosBanner, 1);
+        sViewsWithIds.put(com.gartavio.womancalendar.R.id.tvPcosTitle, 2);
+        sViewsWithIds.put(com.gartavio.womancalendar.R.id.tvPcosSubtitle, 3);
+        sViewsWithIds.put(com.gartavio.womancalendar.R.id.btnStartTest, 4);
+        sViewsWithIds.put(com.gartavio.womancalendar.R.id.tvAllSelfAssessments, 5);
+        sViewsWithIds.put(com.gartavio.womancalendar.R.id.cvTirednessTest, 6);
+        sViewsWithIds.put(com.gartavio.womancalendar.R.id.ivTirednessTest, 7);
+        sViewsWithIds.put(com.gartavio.womancalendar.R.id.tvTirednessTestTitle, 8);
+        sViewsWithIds.put(com.gartavio.womancalendar.R.id.tvTirednessTestSubtitle, 9);
+        sViewsWithIds.put(com.gartavio.womancalendar.R.id.guidelineVertTiredness, 10);
+        sViewsWithIds.put(com.gartavio.womancalendar.R.id.cvDischargeTest, 11);
+        sViewsWithIds.put(com.gartavio.womancalendar.R.id.ivDischargeTest, 12);
+        sViewsWithIds.put(com.gartavio.womancalendar.R.id.tvDischargeTestTitle, 13);
+        sViewsWithIds.put(com.gartavio.womancalendar.R.id.tvDischargeTestSubtitle, 14);
+        sViewsWithIds.put(com.gartavio.womancalendar.R.id.guidelineVertDischarge, 15);
+        sViewsWithIds.put(com.gartavio.womancalendar.R.id.cvHeadacheTest, 16);
+        sViewsWithIds.put(com.gartavio.womancalendar.R.id.ivHeadacheTest, 17);
+        sViewsWithIds.put(com.gartavio.womancalendar.R.id.tvHeadacheTestTitle, 18);
+        sViewsWithIds.put(com.gartavio.womancalendar.R.id.tvHeadacheTestSubtitle, 19);
+        sViewsWithIds.put(com.gartavio.womancalendar.R.id.guidelineVertHeadache, 20);
+        sViewsWithIds.put(com.gartavio.womancalendar.R.id.tvDisclaimer, 21);
     }
     // views
     private final androidx.core.widget.NestedScrollView rootLayout;

@@ -35,15 +35,15 @@ public class SettingsReminderBinding extends ZalreLixBinding {
         // Indices 0 and 1 (root and zalreLix) are absent; mapBindings fills them from
         // binding tags, cleared below. Ids fill indices 2 to 10.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.clRoot, 2);
-        sViewsWithIds.put(R.ViewIds.appBarLayout, 3);
-        sViewsWithIds.put(R.ViewIds.topAppBar, 4);
-        sViewsWithIds.put(R.ViewIds.scrollableContent, 5);
-        sViewsWithIds.put(R.ViewIds.llReminderSettings, 6);
-        sViewsWithIds.put(R.ViewIds.notificationsBanner, 7);
-        sViewsWithIds.put(R.ViewIds.svReminderActive, 8);
-        sViewsWithIds.put(R.ViewIds.tilDradarioMethod, 9);
-        sViewsWithIds.put(R.ViewIds.tvDradarioMethod, 10);
+        sViewsWithIds.put(R.id.clRoot, 2);
+        sViewsWithIds.put(R.id.appBarLayout, 3);
+        sViewsWithIds.put(R.id.topAppBar, 4);
+        sViewsWithIds.put(R.id.scrollableContent, 5);
+        sViewsWithIds.put(R.id.llReminderSettings, 6);
+        sViewsWithIds.put(R.id.notificationsBanner, 7);
+        sViewsWithIds.put(R.id.svReminderActive, 8);
+        sViewsWithIds.put(R.id.tilDradarioMethod, 9);
+        sViewsWithIds.put(R.id.tvDradarioMethod, 10);
     }
 
     private long mDirtyFlags;

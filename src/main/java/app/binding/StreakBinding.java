@@ -45,8 +45,8 @@ public class StreakBinding extends AnimatedPanelBinding {
         // are all ImageView, and several slots are MaterialTextView, so a swapped argument
         // compiles but binds the wrong view.
         super(bindingComponent, root, 0, (com.airbnb.lottie.LottieAnimationView) bindingObjects[13], (com.google.android.material.button.MaterialButton) bindingObjects[2], (android.widget.ImageView) bindingObjects[12], (com.google.android.material.textview.MaterialTextView) bindingObjects[9], (android.widget.ImageView) bindingObjects[8], (android.widget.ImageView) bindingObjects[10], (android.widget.ImageView) bindingObjects[1], (android.widget.ImageView) bindingObjects[6], (androidx.constraintlayout.widget.ConstraintLayout) bindingObjects[5], (com.google.android.material.textview.MaterialTextView) bindingObjects[11], (com.google.android.material.textview.MaterialTextView) bindingObjects[4], (com.google.android.material.textview.MaterialTextView) bindingObjects[3], (com.google.android.material.textview.MaterialTextView) bindingObjects[7]);
-        this.actionButton.setTag(null);
-        this.thirdImage.setTag(null);
+        this.button.setTag(null);
+        this.imgElement3.setTag(null);
         // The root is kept in this class because the superclass takes only the inner layout at
         // slot 5.
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindingObjects[0];
@@ -83,8 +83,8 @@ public class StreakBinding extends AnimatedPanelBinding {
         // Only the action button and the tag-found image take insets, and only when bit 0 is set.
         if ((dirtyFlags & 0x1L) != 0) {
 
-            app.util.InsetsUtils.applyInsetsAsMargin(this.actionButton, false, false, false, true);
-            app.util.InsetsUtils.applyInsetsAsMargin(this.thirdImage, false, true, false, false);
+            app.util.InsetsUtils.applyInsetsAsMargin(this.button, false, false, false, true);
+            app.util.InsetsUtils.applyInsetsAsMargin(this.imgElement3, false, true, false, false);
         }
     }
 }

@@ -17,9 +17,9 @@ public class SymptomItemBinding extends CardBinding {
         sViewsWithIds = new SparseIntArray();
         // Each index here must match the bindings[] slot cast in the constructor; slot 0 is the
         // root.
-        sViewsWithIds.put(R.ViewIds.cvSymptom, 1);
-        sViewsWithIds.put(R.ViewIds.ivSymptom, 2);
-        sViewsWithIds.put(R.ViewIds.tvSymptomName, 3);
+        sViewsWithIds.put(R.id.cvSymptom, 1);
+        sViewsWithIds.put(R.id.ivSymptom, 2);
+        sViewsWithIds.put(R.id.tvSymptomName, 3);
     }
 
     /**

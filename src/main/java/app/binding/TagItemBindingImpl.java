@@ -18,8 +18,8 @@ public class TagItemBindingImpl extends CardItemBinding2 {
 
     static {
         // Slot 0, the root layout, is not listed here; its tag is cleared in the constructor.
-        viewIdMap.put(R.ViewIds.cvTag, 1);
-        viewIdMap.put(R.ViewIds.ivTag, 2);
+        viewIdMap.put(R.id.cvTag, 1);
+        viewIdMap.put(R.id.ivTag, 2);
         viewIdMap.put(ru.evtatia.sdk.auth.R.id.tvTagName, 3);
     }
 

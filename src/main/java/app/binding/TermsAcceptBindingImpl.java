@@ -21,14 +21,14 @@ public class TermsAcceptBindingImpl extends ConsentBinding {
     static {
         // Starts at 3 because slots 0 to 2 (container, spacer, secondary button) have no entry
         // here. Their tags are cleared in the constructor.
-        viewIdMap.put(R.ViewIds.ivGirl, 3);
+        viewIdMap.put(R.id.ivGirl, 3);
         viewIdMap.put(ru.evtatia.sdk.auth.R.id.tvTitle, 4);
-        viewIdMap.put(R.ViewIds.clTermsAndPrivacy, 5);
-        viewIdMap.put(R.ViewIds.cbTerms, 6);
-        viewIdMap.put(R.ViewIds.tvTerms, 7);
-        viewIdMap.put(R.ViewIds.cbPrivacy, 8);
-        viewIdMap.put(R.ViewIds.tvPrivacy, 9);
-        viewIdMap.put(R.ViewIds.btnAcceptAll, 10);
+        viewIdMap.put(R.id.clTermsAndPrivacy, 5);
+        viewIdMap.put(R.id.cbTerms, 6);
+        viewIdMap.put(R.id.tvTerms, 7);
+        viewIdMap.put(R.id.cbPrivacy, 8);
+        viewIdMap.put(R.id.tvPrivacy, 9);
+        viewIdMap.put(R.id.btnAcceptAll, 10);
     }
 
     private long dirtyFlags = -1L;

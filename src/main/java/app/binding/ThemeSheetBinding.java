@@ -35,7 +35,7 @@ public class ThemeSheetBinding extends SheetButtonBinding {
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
             , (com.google.android.material.appbar.MaterialToolbar) bindings[2]
             );
-        this.root.setTag(null);
+        this.constraintLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

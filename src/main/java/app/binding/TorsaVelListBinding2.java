@@ -29,13 +29,13 @@ public class TorsaVelListBinding2 extends TorsaVelListBinding {
         // Seven child views are found by id at indices 1 to 7; the root at index 0 comes from a
         // binding tag.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.appBarLayout, 1);
-        sViewsWithIds.put(R.ViewIds.topAppBar, 2);
-        sViewsWithIds.put(R.ViewIds.scrollableContent, 3);
-        sViewsWithIds.put(R.ViewIds.llContent, 4);
-        sViewsWithIds.put(R.ViewIds.tvStories, 5);
-        sViewsWithIds.put(R.ViewIds.storyList, 6);
-        sViewsWithIds.put(R.ViewIds.btnNext, 7);
+        sViewsWithIds.put(R.id.appBarLayout, 1);
+        sViewsWithIds.put(R.id.topAppBar, 2);
+        sViewsWithIds.put(R.id.scrollableContent, 3);
+        sViewsWithIds.put(R.id.llContent, 4);
+        sViewsWithIds.put(R.id.tvStories, 5);
+        sViewsWithIds.put(R.id.storyList, 6);
+        sViewsWithIds.put(R.id.btnNext, 7);
     }
 
     private long mDirtyFlags;

@@ -47,8 +47,8 @@ public class WeightChartBinding extends MaterialCardBinding {
         super(bindingComponent, root, 0, (com.google.android.material.button.MaterialButton) bindings[2], (androidx.constraintlayout.widget.ConstraintLayout) bindings[7], (androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (com.google.android.material.card.MaterialCardView) bindings[12], (android.widget.ImageView) bindings[4], (android.widget.Space) bindings[1], (com.google.android.material.textview.MaterialTextView) bindings[8], (com.google.android.material.textview.MaterialTextView) bindings[9], (com.google.android.material.textview.MaterialTextView) bindings[10], (com.google.android.material.textview.MaterialTextView) bindings[11], (com.google.android.material.textview.MaterialTextView) bindings[14], (com.google.android.material.textview.MaterialTextView) bindings[13], (com.google.android.material.textview.MaterialTextView) bindings[6], (com.google.android.material.textview.MaterialTextView) bindings[16], (com.google.android.material.textview.MaterialTextView) bindings[15], (com.google.android.material.textview.MaterialTextView) bindings[18], (com.google.android.material.textview.MaterialTextView) bindings[17], (com.google.android.material.textview.MaterialTextView) bindings[3], (com.google.android.material.textview.MaterialTextView) bindings[5]);
         // Tags are cleared only on the three views located by tag.
         this.button.setTag(null);
-        this.contentLayout.setTag(null);
-        this.spacer.setTag(null);
+        this.constraintLayout2.setTag(null);
+        this.space.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -66,7 +66,7 @@ public class WeightChartBinding extends MaterialCardBinding {
         // This runs only after invalidateAll, the sole setter of this bit.
         if ((pendingFlags & 0x1L) != 0) {
             app.util.InsetsUtils.applyInsetsAsMargin(this.button, false, false, false, true);
-            app.util.InsetsUtils.applyInsetsAsMargin(this.spacer, false, true, false, false);
+            app.util.InsetsUtils.applyInsetsAsMargin(this.space, false, true, false, false);
         }
     }
 

@@ -5,7 +5,7 @@ import app.common.SingleValueUseCase
 import app.dradario.PricingGroup
 import app.dradario.UserProfile
 import app.installation.CountryCodeProvider
-import app.paywall2.SubForGaPaidTrafficAvailableUseCase
+import app.paywall2.SubForGaPaidTrafficUseCase
 import app.profile.interactor.GetUserUseCase
 import com.gartavio.womancalendar.domain.common.exception.ValidationException
 import ph0.Single2
@@ -17,7 +17,7 @@ import ph0.Single2
 class ExtendedSubscriptionOfferProvider(
     private val getProfileUseCase: GetUserUseCase,
     private val getCountryCodeUseCase: CountryCodeProvider,
-    private val isSubForGaPaidTrafficAvailableUseCase: SubForGaPaidTrafficAvailableUseCase
+    private val isSubForGaPaidTrafficAvailableUseCase: SubForGaPaidTrafficUseCase
 ) : SingleValueUseCase<Void, ExtendedProductGroup>() {
     override fun execute(param: Void?): Single2<ExtendedProductGroup> =
         loadProfile()

@@ -5,7 +5,7 @@ import org.threeten.bp.LocalDateTime
 import usecase.CoroutineUseCase
 
 class SaveTrialActivatedAtUseCase(private val keyValueStorage: KeyValueStore) :
-    CoroutineUseCase<LocalDateTime, Unit>() {
+    CoroutineUseCase<LocalDateTime?, Unit>() {
     /**
      * A null param stores the current local date and time, which has no time zone.
      */

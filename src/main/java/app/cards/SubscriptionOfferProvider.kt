@@ -5,7 +5,7 @@ import app.common.SingleValueUseCase
 import app.dradario.PricingGroup
 import app.dradario.UserProfile
 import app.installation.CountryCodeProvider
-import app.paywall2.SubForGaPaidTrafficAvailableUseCase
+import app.paywall2.SubForGaPaidTrafficUseCase
 import app.profile.interactor.GetUserUseCase
 import com.gartavio.womancalendar.domain.common.exception.ValidationException
 import ph0.Single2
@@ -17,7 +17,7 @@ import ph0.Single2
 class SubscriptionOfferProvider(
     private val getProfileUseCase: GetUserUseCase,
     private val getCountryCodeUseCase: CountryCodeProvider,
-    private val isSubForGaPaidTrafficAvailableUseCase: SubForGaPaidTrafficAvailableUseCase
+    private val isSubForGaPaidTrafficAvailableUseCase: SubForGaPaidTrafficUseCase
 ) : SingleValueUseCase<Void, JackpotProductGroup>() {
     override fun execute(param: Void?): Single2<JackpotProductGroup> =
         loadProfile()
@@ -47,20 +47,20 @@ class SubscriptionOfferProvider(
         when (priceGroup) {
             PricingGroup.RICH -> if (shouldApplyHigherPrice) {
                 JackpotProductGroup(
-                    discountedSubscriptionId = "clover.premium.sub.1y.d40",
-                    subscriptionPrice1MId = "clover.premium.sub.1m.d13",
+                    productIdSubYear = "clover.premium.sub.1y.d40",
+                    productIdSubMonth = "clover.premium.sub.1m.d13",
                 )
             } else {
                 JackpotProductGroup(
-                    discountedSubscriptionId = "clover.premium.sub.1y.notrial.4_1",
-                    subscriptionPrice1MId = "clover.premium.sub.1m.4_1",
+                    productIdSubYear = "clover.premium.sub.1y.notrial.4_1",
+                    productIdSubMonth = "clover.premium.sub.1m.4_1",
                 )
             }
 
             // POOR gets the same products whether or not the paid traffic flag is set.
             PricingGroup.POOR -> JackpotProductGroup(
-                discountedSubscriptionId = "clover.premium.sub.1y.notrial.3_1",
-                subscriptionPrice1MId = "clover.premium.sub.1m.3",
+                productIdSubYear = "clover.premium.sub.1y.notrial.3_1",
+                productIdSubMonth = "clover.premium.sub.1m.3",
             )
         }
 

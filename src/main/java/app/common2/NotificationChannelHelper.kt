@@ -36,7 +36,7 @@ class NotificationChannelHelper(context: Context) {
      */
     fun postNotification(notificationId: Int, builder: NotificationCompat.Builder) {
         if (notificationsEnabled()) {
-            notificationManager.notify(notificationId, builder.b())
+            notificationManager.notify(notificationId, builder.build())
         }
     }
 }

@@ -10,13 +10,13 @@ class DailyTaskForConceptionEligibilityUseCase(
     private val isDailyTaskForConceptionAvailableUseCase: DisabledFeatureUseCase
 
 ) :
-    CoroutineUseCase<Any, Boolean>() {
+    CoroutineUseCase<Any?, Boolean>() {
 
     /**
      * Eligible only when the feature is available and the shown-at key was never written; false is
      * the default when the feature check fails.
      */
-    override suspend fun run(param: Any?): Boolean =
+    override suspend fun buildUseCase(param: Any?): Boolean =
         isDailyTaskForConceptionAvailableUseCase.executeOrDefault(null, false)
             .takeIf { it }
             ?.let {

@@ -8,21 +8,21 @@ import android.view.ViewGroup.LayoutParams
 
 import androidx.appcompat.widget.AppCompatTextView
 
-import app.content.model.BulletContainer
+import content.model.ContentBlock
 import app.ui.bullet.BulletSpan
 import app.ui.bullet.LayoutFactory
 import app.ui.utils.dpToPxInt
 
 class BulletItemViewFactory(
-    private val textContainerFactory: LayoutFactory<BulletContainer.TextContainer>,
-) : LayoutFactory<BulletContainer.BulletItem> {
+    private val textContainerFactory: LayoutFactory<ContentBlock.Text>,
+) : LayoutFactory<ContentBlock.Bullet> {
 
     private val verticalPadding = 4.dpToPxInt()
 
     private val bulletWidth = 6.dpToPxInt()
     private val bulletGap = 16.dpToPxInt()
 
-    override fun createView(container: BulletContainer.BulletItem): Pair<View, LayoutParams> {
+    override fun createView(container: ContentBlock.Bullet): Pair<View, LayoutParams> {
         // Reuses the text factory so markdown and style match text items; its view must be an
         // AppCompatTextView or the cast throws.
         val textView = textContainerFactory.createView(container.text).first as AppCompatTextView
@@ -32,8 +32,8 @@ class BulletItemViewFactory(
             setSpan(
                 BulletSpan(
                     gapWidth = bulletGap,
-                    radius = bulletWidth,
-                    color = Color.parseColor(container.color),
+                    bulletRadius = bulletWidth,
+                    color = Color.parseColor(container.bulletColor),
                     shape = container.shape,
                 ),
                 0,

@@ -7,16 +7,16 @@ import android.widget.ImageView
 
 import com.google.android.material.imageview.ShapeableImageView
 
-import app.content.model.BulletContainer
+import content.model.ContentBlock
 import app.ui.bullet.LayoutFactory
 import app.ui.utils.dpToPx
 
-import vd.j_2
-import vd.k_2
+import com.google.android.material.shape.RoundedCornerTreatment
+import com.google.android.material.shape.ShapeAppearanceModel
 
 class ImageViewFactory(
     private val context: Context,
-) : LayoutFactory<BulletContainer.ImageContainer> {
+) : LayoutFactory<ContentBlock.Image> {
 
     /**
      * ROUNDED gets a 28 dp corner radius through the shape appearance model; other styles keep the
@@ -24,17 +24,17 @@ class ImageViewFactory(
      */
     private fun applyCorners(
         imageView: ShapeableImageView,
-        corners: BulletContainer.ImageContainer.CornerStyle,
+        corners: ContentBlock.Image.ImageCorners,
     ) {
         when (corners) {
-            BulletContainer.ImageContainer.CornerStyle.ROUNDED -> {
+            ContentBlock.Image.ImageCorners.ROUNDED -> {
                 val radius = 28f.dpToPx()
-                imageView.shapeAppearanceModel = k_2.b_2()
-                    .q(j_2())
-                    .o(
+                imageView.shapeAppearanceModel = ShapeAppearanceModel.builder()
+                    .setAllCorners(RoundedCornerTreatment())
+                    .setAllCornerSizes(
                         radius
                     )
-                    .m()
+                    .build()
             }
 
             else -> Unit
@@ -45,11 +45,11 @@ class ImageViewFactory(
      * adjustViewBounds with wrap-content height lets the height follow the image's aspect ratio
      * across the full width; CENTER_CROP fills any remainder.
      */
-    override fun createView(container: BulletContainer.ImageContainer): Pair<View, LayoutParams> {
+    override fun createView(container: ContentBlock.Image): Pair<View, LayoutParams> {
         val imageView = ShapeableImageView(context).apply {
             adjustViewBounds = true
             scaleType = ImageView.ScaleType.CENTER_CROP
-            setImageResource(container.imageRes)
+            setImageResource(container.drawableRes)
             applyCorners(
                 imageView = this,
                 corners = container.corners

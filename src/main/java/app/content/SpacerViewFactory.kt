@@ -5,13 +5,13 @@ import android.view.View
 import android.view.ViewGroup.LayoutParams
 import android.widget.Space
 
-import app.content.model.BulletContainer
+import content.model.ContentBlock
 import app.ui.bullet.LayoutFactory
 import app.ui.utils.dpToPxInt
 
 class SpacerViewFactory(
     private val context: Context
-) : LayoutFactory<BulletContainer.SpacerContainer> {
+) : LayoutFactory<ContentBlock.Spacer> {
 
     /**
      * Pixel sizes are computed once per factory, largest first; index order must stay SPACE1 to
@@ -25,13 +25,13 @@ class SpacerViewFactory(
         8.dpToPxInt(),
     )
 
-    override fun createView(container: BulletContainer.SpacerContainer): Pair<View, LayoutParams> {
-        val size = when (container.size) {
-            BulletContainer.SpacerContainer.Size.SPACE1 -> spacerSizes[0]
-            BulletContainer.SpacerContainer.Size.SPACE2 -> spacerSizes[1]
-            BulletContainer.SpacerContainer.Size.SPACE3 -> spacerSizes[2]
-            BulletContainer.SpacerContainer.Size.SPACE4 -> spacerSizes[3]
-            BulletContainer.SpacerContainer.Size.SPACE5 -> spacerSizes[4]
+    override fun createView(container: ContentBlock.Spacer): Pair<View, LayoutParams> {
+        val size = when (container.preset) {
+            ContentBlock.Spacer.SpacerPreset.SPACE1 -> spacerSizes[0]
+            ContentBlock.Spacer.SpacerPreset.SPACE2 -> spacerSizes[1]
+            ContentBlock.Spacer.SpacerPreset.SPACE3 -> spacerSizes[2]
+            ContentBlock.Spacer.SpacerPreset.SPACE4 -> spacerSizes[3]
+            ContentBlock.Spacer.SpacerPreset.SPACE5 -> spacerSizes[4]
         }
         // Space draws nothing; only the height carries the gap.
         return Space(context) to LayoutParams(

@@ -3,7 +3,7 @@ package app.content2
 import analytics.events.UserPropertiesEvent
 import app.common.KeyValueStore as KeyValueStorage
 import app.common.ValueMap
-import app.display.InstallationService
+import app.display.SdkSettings as InstallationService
 import usecase.CoroutineUseCase
 
 private const val KEY_ATTRIBUTION_TRACKED = "analytics.adjust.attribution.tracked"

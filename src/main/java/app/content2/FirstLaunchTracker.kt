@@ -19,7 +19,7 @@ class FirstLaunchTracker(
     override fun execute(param: Any?): Completable {
         return Single.just(FIRST_LAUNCH_SENT)
             .filter { value -> !keyValueStorage.hasKey(FIRST_LAUNCH_SENT) }
-            .filter { installationService.getVersionCode() >= 119 }
+            .filter { installationService.versionCode >= 119 }
             .doOnSuccess {
                 // Stored before tracking, so a failure there is not retried.
                 keyValueStorage.setBoolean(FIRST_LAUNCH_SENT, true)

@@ -3,7 +3,7 @@ package app.content2
 import analytics.events.ConversionEvent
 import app.common.CompletableUseCase
 import app.common.KeyValueStore as KeyValueStorage
-import app.display.InstallationService
+import app.display.SdkSettings as InstallationService
 import app.onboarding.OnboardingCompletedEvent
 import app.payments.config.PrefsReader
 import app.profile.interactor.GetUserUseCase

@@ -4,7 +4,7 @@ import analytics.events.UserPropertiesEvent
 import properties.PropertiesEvent
 import app.common.CompletableUseCase
 import app.common.KeyValueStore as KeyValueStorage
-import app.display.InstallationService
+import app.display.SdkSettings as InstallationService
 import app.display.ScreenSize
 import io.reactivex.Completable
 import io.reactivex.Single

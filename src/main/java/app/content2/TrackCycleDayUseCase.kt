@@ -18,7 +18,7 @@ open class TrackCycleDayUseCase(
         // With no day given, today's day is looked up, falling back to null.
         val day = param ?: findDayOfCycleUseCase.executeOrDefault(
             param = FindDayOfCycleUseCase.DayOfCycleParams.FindByDateParams(date = LocalDate.now()),
-            defaultValue = null,
+            default = null,
         )
         trackEventUseCase.execute(buildCycleEvent(day, cyclesCount))
     }

@@ -5,15 +5,16 @@ import app.analytics5.AnalyticsEvent
 import app.analytics5.AnalyticsListener
 import app.installation.HoursSinceInstall
 import com.gartavio.womancalendar.domain.common.exception.UseCaseException
-import usecase.VoidUseCase
+import cycle.usecase.CycleTypeUseCase
 
 /// Use this UseCase to track events.
 open class TrackEventUseCase(
     private val analyticsService: AnalyticsListener,
     private val getHoursSinceInstallationUseCase: HoursSinceInstall,
-) : VoidUseCase<AnalyticsEvent>() {
+) : CycleTypeUseCase() {
 
-    override fun executeRaw(param: AnalyticsEvent) {
+    // Rethrows any failure, unlike the two methods below.
+    public override fun execute(param: AnalyticsEvent) {
         // User property events and events not derived from the base analytics type get no hours
         // since install.
         if (param !is UserPropertiesEvent && param is analytics.AnalyticsEvent) {
@@ -37,10 +38,5 @@ open class TrackEventUseCase(
     fun executeOrDefault(param: AnalyticsEvent, defaultValue: Any?) {
         // Any failure is replaced by defaultValue instead of thrown, and the result is dropped.
         executeCatching(param).getOrDefault(defaultValue)
-    }
-
-    fun execute(param: AnalyticsEvent) {
-        // Rethrows any failure from executeRaw, unlike the two methods above.
-        executeCatching(param).getOrThrow()
     }
 }

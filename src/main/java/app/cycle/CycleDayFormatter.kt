@@ -15,7 +15,7 @@ import app.cycle3.CycleDay
 import app.cycle3.CycleInfo
 import app.cycle3.CycleDayStatus
 import cycle.decode.IxneNexCard
-import date.DateFormatter
+import app.date.DateFormatter
 import org.threeten.bp.LocalDate
 import java.util.Locale
 

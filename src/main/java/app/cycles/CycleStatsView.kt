@@ -4,7 +4,7 @@ import chart.CycleHistoryItem
 import moxy.MvpView
 import moxy.viewstate.strategy.alias.AddToEndSingle
 import moxy.viewstate.strategy.alias.Skip
-import screen.CycleScreen
+import app.analytics.events.AnalyticsSource as CycleScreen
 
 interface CycleStatsView : MvpView {
     /**

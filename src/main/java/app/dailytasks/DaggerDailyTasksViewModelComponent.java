@@ -22,7 +22,7 @@ import dailytasks.model.TaskSeriesDao;
 import dailytasks2.DailyTasksCardViewModel;
 
 import di.viewmodel.DaggerViewModelFactories;
-import di.viewmodel.DaggerViewModelFactory;
+import app.viewmodel4.ViewModelFactory;
 
 import kotlin.jvm.functions.Function1;
 
@@ -30,7 +30,7 @@ import app.onboarding4.GetProfileUseCase;
 
 import onboarding7.AppTheme;
 
-import extras.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import storage.Storage;
 
@@ -60,7 +60,7 @@ public final class DaggerDailyTasksViewModelComponent {
    * registered in its map.
    */
   private static final class AppComponentImpl implements DailyTasksViewModelComponent {
-    Provider<DaggerViewModelFactory> assistedFactoryProvider;
+    Provider<ViewModelFactory> assistedFactoryProvider;
 
     Provider<Storage> settingsProvider;
 

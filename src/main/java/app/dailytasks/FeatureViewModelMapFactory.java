@@ -16,7 +16,7 @@ import app.onboarding4.GetProfileUseCase;
 
 import kotlin.jvm.functions.Function1;
 
-import extras.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import dagger.internal.Preconditions;
 import javax.inject.Provider;

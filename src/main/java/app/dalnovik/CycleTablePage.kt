@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Rect
-import app.color.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import app.cycle.mode.PredictionMode
 import app.report.pdf.PageCreatedResult
 import app.report.pdf.TemplateBase
@@ -83,7 +83,7 @@ class CycleTablePage(context: Context) : TemplateBase(context) {
         gridPaint = Paint(Paint.ANTI_ALIAS_FLAG)
         gridPaint.style = Paint.Style.STROKE
         gridPaint.strokeWidth = 0.5f
-        gridPaint.color = ColorResolver.resolveColor(context, R.color.cod_gray_text_report)
+        gridPaint.color = ColorResolver.getColor(context, R.color.cod_gray_text_report)
         gridPaint.alpha = percentToAlpha(70)
 
         // This copies the stroke style and color of gridPaint and differs only in its lower alpha.

@@ -5,6 +5,7 @@ import android.text.SpannableStringBuilder;
 import android.text.format.DateUtils;
 
 import com.gartavio.womancalendar.R;
+import app.util.time.DateTimeUtils;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -102,14 +103,14 @@ public final class DateFormatter {
         // Both instants come from one now(), so their gap is exactly minutes; negative values give
         // a past phrase, and the finest unit is minutes.
         return DateUtils.getRelativeTimeSpanString(
-                DynamicStoryMapper.toEpochMillis(newTime),
-                DynamicStoryMapper.toEpochMillis(now),
+                DateTimeUtils.INSTANCE.toEpochMillis(newTime),
+                DateTimeUtils.INSTANCE.toEpochMillis(now),
                 DateUtils.MINUTE_IN_MILLIS
         ).toString();
     }
 
     public static String formatShortMonth(LocalDate date) {
-        long timestamp = DynamicStoryMapper.toEpochMillis(date.atTime(LocalTime.MIDNIGHT));
+        long timestamp = DateTimeUtils.INSTANCE.toEpochMillis(date.atTime(LocalTime.MIDNIGHT));
         // "LLL" is the stand-alone abbreviated month form.
         return new SimpleDateFormat("LLL", Locale.getDefault()).format(new Date(timestamp));
     }
@@ -146,7 +147,7 @@ public final class DateFormatter {
     }
 
     private static String formatDateFlags(Context context, LocalDate date, boolean showYear, boolean abbrevMonth) {
-        final long dateInMillis = DynamicStoryMapper.toEpochMillis(date.atTime(LocalTime.MIDNIGHT));
+        final long dateInMillis = DateTimeUtils.INSTANCE.toEpochMillis(date.atTime(LocalTime.MIDNIGHT));
         // The date is always shown; the year and month abbreviation depend on the flags.
         int flag = showYear ? DateUtils.FORMAT_SHOW_YEAR : DateUtils.FORMAT_NO_YEAR;
         flag |= DateUtils.FORMAT_SHOW_DATE;
@@ -174,7 +175,7 @@ public final class DateFormatter {
     }
 
     public static String formatDateNumeric(Context context, LocalDate date) {
-        final long dateMillis = DynamicStoryMapper.toEpochMillis(date.atTime(LocalTime.MIDNIGHT));
+        final long dateMillis = DateTimeUtils.INSTANCE.toEpochMillis(date.atTime(LocalTime.MIDNIGHT));
         return DateUtils.formatDateTime(context, dateMillis, DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_NO_YEAR);
     }
 
@@ -185,7 +186,7 @@ public final class DateFormatter {
     }
 
     public static String formatDateFull(Context context, LocalDate date) {
-        final long dateInMillis = DynamicStoryMapper.toEpochMillis(date.atTime(LocalTime.MIDNIGHT));
+        final long dateInMillis = DateTimeUtils.INSTANCE.toEpochMillis(date.atTime(LocalTime.MIDNIGHT));
         return DateUtils
                 .formatDateTime(context, dateInMillis, DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_NO_YEAR | DateUtils.FORMAT_ABBREV_MONTH);
     }
@@ -196,7 +197,7 @@ public final class DateFormatter {
 
     private static String formatCapitalizedMonth(LocalDate date, SimpleDateFormat format) {
         // DateFormat.format accepts a Number and treats it as epoch millis.
-        final String monthName = format.format(DynamicStoryMapper.toEpochMillis(date.atTime(LocalTime.MIN)));
+        final String monthName = format.format(DateTimeUtils.INSTANCE.toEpochMillis(date.atTime(LocalTime.MIN)));
         // Only the first character is upper-cased, with the default locale; the rest stays as the
         // locale renders it.
         return String.format("%s%s", monthName.substring(0, 1).toUpperCase(), monthName.substring(1));
@@ -217,14 +218,14 @@ public final class DateFormatter {
     }
 
     public static String formatDateNoTime(Context context, LocalDate date, boolean showYear) {
-        long timestamp = DynamicStoryMapper.toEpochMillis(date.atTime(LocalTime.MIDNIGHT));
+        long timestamp = DateTimeUtils.INSTANCE.toEpochMillis(date.atTime(LocalTime.MIDNIGHT));
         int flag = DateUtils.FORMAT_NUMERIC_DATE;
         flag |= showYear ? DateUtils.FORMAT_SHOW_YEAR : DateUtils.FORMAT_NO_YEAR;
         return DateUtils.formatDateTime(context, timestamp, flag);
     }
 
     public static String formatYear(Context context, LocalDate date) {
-        long timestamp = DynamicStoryMapper.toEpochMillis(date.atTime(LocalTime.MIDNIGHT));
+        long timestamp = DateTimeUtils.INSTANCE.toEpochMillis(date.atTime(LocalTime.MIDNIGHT));
         DateFormat formatter = new SimpleDateFormat("yyyy", Locale.getDefault());
         // Returns an empty string for the current year.
         return LocalDate.now().getYear() == date.getYear() ? "" : formatter.format(new Date(timestamp));
@@ -271,7 +272,7 @@ public final class DateFormatter {
 
     public static String formatTime(Context context, LocalTime time) {
         // Today's date only anchors the instant; just the time part is shown.
-        final long localTime = DynamicStoryMapper.toEpochMillis(LocalDate.now().atTime(time));
+        final long localTime = DateTimeUtils.INSTANCE.toEpochMillis(LocalDate.now().atTime(time));
         return DateUtils
                 .formatDateTime(context, localTime, DateUtils.FORMAT_SHOW_TIME);
     }

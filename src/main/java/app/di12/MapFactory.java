@@ -3,7 +3,7 @@ package app.di12;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import app.analytics.placement.Placement;
+import banner.cache.Banner;
 import banner.interactor.CanShowBannerUseCase;
 
 import java.util.Map;
@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * Calls the module on every get(), and no map is kept between calls.
  */
-public final class MapFactory implements Factory<Map<Placement, CanShowBannerUseCase>> {
+public final class MapFactory implements Factory<Map<Banner, CanShowBannerUseCase>> {
 
     private final PromoBannerModule factory;
 
@@ -27,12 +27,12 @@ public final class MapFactory implements Factory<Map<Placement, CanShowBannerUse
      * The static form lets callers get the map without a factory instance, and a null from the
      * module fails at once.
      */
-    public static Map<Placement, CanShowBannerUseCase> provideMap(PromoBannerModule promoBannerModule) {
+    public static Map<Banner, CanShowBannerUseCase> provideMap(PromoBannerModule promoBannerModule) {
         return Preconditions.checkNotNullFromProvides(promoBannerModule.provideBannersMap());
     }
 
     @Override
-    public Map<Placement, CanShowBannerUseCase> get() {
+    public Map<Banner, CanShowBannerUseCase> get() {
         return provideMap(factory);
     }
 }

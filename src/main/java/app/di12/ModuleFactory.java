@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-import app.analytics.placement.Placement;
+import banner.cache.Banner;
 import banner.check.BannerVisibilityCheck;
 import banner.interactor.CanShowBannerUseCase;
 
@@ -16,11 +16,11 @@ import java.util.Map;
  */
 public final class ModuleFactory implements Factory<CanShowBannerUseCase> {
     private final PromoBannerModule component;
-    private final Provider<Map<Placement, CanShowBannerUseCase>> mapProvider;
+    private final Provider<Map<Banner, CanShowBannerUseCase>> mapProvider;
     private final Provider<BannerVisibilityCheck> settingsProvider;
 
     private ModuleFactory(PromoBannerModule promoBannerModule,
-                          Provider<Map<Placement, CanShowBannerUseCase>> mapProvider,
+                          Provider<Map<Banner, CanShowBannerUseCase>> mapProvider,
                           Provider<BannerVisibilityCheck> bannerVisibilityCheckProvider) {
         this.component = promoBannerModule;
         this.mapProvider = mapProvider;
@@ -29,14 +29,14 @@ public final class ModuleFactory implements Factory<CanShowBannerUseCase> {
 
     public static ModuleFactory create(
             PromoBannerModule promoBannerModule,
-            Provider<Map<Placement, CanShowBannerUseCase>> mapProvider,
+            Provider<Map<Banner, CanShowBannerUseCase>> mapProvider,
             Provider<BannerVisibilityCheck> bannerVisibilityCheckProvider
     ) {
         return new ModuleFactory(promoBannerModule, mapProvider, bannerVisibilityCheckProvider);
     }
 
     public static CanShowBannerUseCase provide(PromoBannerModule promoBannerModule,
-                                               Map<Placement, CanShowBannerUseCase> useCaseMap,
+                                               Map<Banner, CanShowBannerUseCase> useCaseMap,
                                                BannerVisibilityCheck check) {
         // A null from provideBannerChooser fails here, not at first use.
         return Preconditions.checkNotNullFromProvides(promoBannerModule.provideBannerChooser(useCaseMap, check));

@@ -6,13 +6,17 @@ import app.analytics5.AnalyticsListener
 import app.content2.TrackEventUseCase
 import app.display.SdkSettings
 import app.installation.HoursSinceInstall
+import dagger.Module
+import dagger.Provides
 
+@Module
 class AnalyticsModule {
 
     /**
      * Tracked events reach the trackers through this service; Firebase is the tracker that needs
      * no keys of its own.
      */
+    @Provides
     fun provideAnalyticsService(): AnalyticsService {
         return AnalyticsService(listOf(FirebaseTracker()))
     }
@@ -20,10 +24,12 @@ class AnalyticsModule {
     /**
      * Both track use cases send through the same service.
      */
+    @Provides
     fun provideAnalyticsListener(analyticsService: AnalyticsService): AnalyticsListener {
         return analyticsService
     }
 
+    @Provides
     fun provideTracker(
         analyticsListener: AnalyticsListener,
         hoursSinceInstall: HoursSinceInstall,
@@ -31,6 +37,7 @@ class AnalyticsModule {
         return TrackEventUseCase(analyticsListener, hoursSinceInstall)
     }
 
+    @Provides
     fun provideTrackEventUseCase(
         analyticsService: AnalyticsService,
         hoursSinceInstall: HoursSinceInstall,
@@ -38,6 +45,7 @@ class AnalyticsModule {
         return analytics.TrackEventUseCase(analyticsService, hoursSinceInstall)
     }
 
+    @Provides
     fun provideEventSender(sdkSettings: SdkSettings): HoursSinceInstall {
         return HoursSinceInstall(sdkSettings)
     }

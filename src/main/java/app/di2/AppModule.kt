@@ -62,15 +62,21 @@ import checkpass.CheckPassHandler
 import platform.PlatformService
 import platform.ServiceGatewayImpl
 import restriction.AddRestrictionActionUseCase
+import dagger.Module
+import dagger.Provides
+import javax.inject.Singleton
 
+@Module
 class AppModule {
 
     /**
      * The Application itself is handed out as Context, so anything holding it keeps a
      * process-lifetime reference rather than an activity's.
      */
+    @Provides
     fun provideContext(application: Application): Context = application
 
+    @Provides
     fun provideAppUpdateTracker(
         appUpdateService: InAppUpdateManager,
         runSessionUseCase: SessionRefreshAction,
@@ -85,6 +91,7 @@ class AppModule {
         )
     }
 
+    @Provides
     fun provideAppUpdateService(
         context: Application,
         trackEventUseCase: TrackEventUseCase
@@ -92,22 +99,27 @@ class AppModule {
         return InAppUpdateManager(context, trackEventUseCase)
     }
 
+    @Provides
     fun provideCheckPassHandler(checkPassUseCase: CheckPassUseCase): CheckPassHandler {
         return CheckPassHandler(checkPassUseCase)
     }
 
+    @Provides
     fun provideCheckPassUseCase(profileRepository: DradarioHolder): CheckPassUseCase {
         return CheckPassUseCase(profileRepository)
     }
 
+    @Provides
     fun provideBillingPremiumSync(premiumChangedSyncService: SubscriptionStatusListener): SyncPremiumChangedUseCase {
         return SyncPremiumChangedUseCase(premiumChangedSyncService)
     }
 
+    @Provides
     fun provideInstallationGateway(installationService: SdkSettings): CountryCodeProvider {
         return CountryCodeProvider(installationService)
     }
 
+    @Provides
     fun provideInstallationService(
         applicationContext: Application,
         keyValueStorage: KeyValueStore
@@ -115,26 +127,32 @@ class AppModule {
         return InstallationServiceImpl(keyValueStorage, applicationContext, 317)
     }
 
+    @Provides
     fun provideAppStoreChannel(installationService: SdkSettings): PurchaseStore =
-        PurchaseStoreResolver(CountryCodeProvider(installationService)).execute(Unit, PurchaseStore.GOOGLE_PLAY)
+        PurchaseStoreResolver(CountryCodeProvider(installationService)).executeOrDefault(Unit, PurchaseStore.GOOGLE_PLAY)
 
 
+    @Provides
     fun providePlatformService(): PlatformService {
         return PlatformService()
     }
 
+    @Provides
     fun provideServiceGateway(): ServiceGateway {
         return ServiceGatewayImpl()
     }
 
+    @Provides
     fun providePromoCodeStorage(promoCodeRepository: PromoCodeRepository): PromoCodeProvider {
         return PromoCodePurchaseStorageImpl(promoCodeRepository)
     }
 
+    @Provides
     fun provideLocalAdBenefitsStorage(keyValueStorage: KeyValueStore): ProductIdProvider {
         return LocalAdBenefitsStorageImpl(keyValueStorage)
     }
 
+    @Provides
     fun provideAdBenefitsService(
         localAdBenefitsStorage: ProductIdProvider,
         localPromoCodePurchaseStorage: PromoCodeProvider
@@ -143,52 +161,64 @@ class AppModule {
     }
 
 
+    @Provides
     fun providePromoCodeService(promoCodeRepository: PromoCodeRepository): PromoCodeService {
         return PromoCodeServiceImpl(promoCodeRepository)
     }
 
+    @Provides
     fun provideProfileService(appContext: Application): SubscriptionStatusListener {
         // A new ProfileStorage is created on every call. Nothing here shares it with other
         // providers.
         return ProfileRepositoryImpl(ProfileStorage(appContext))
     }
 
+    @Provides
     fun provideProfileStatsUseCase(getProfileUseCase: GetUserUseCase): GetDaysSinceProfileUseCase {
         return GetDaysSinceProfileUseCase(getProfileUseCase)
     }
 
+    @Provides
     fun provideGetProfileUseCase(profileRepository: DradarioHolder): GetUserUseCase {
         return GetUserUseCase(profileRepository)
     }
 
+    @Provides
     fun provideNotificationService(appContext: Application): CycleChangeListener {
         return CycleUpdateSyncAdapter(
             CycleUpdateScheduler(appContext)
         )
     }
 
+    @Provides
     fun provideReminderService(applicationContext: Application): ChangeListener {
         // Passing the receiver's class object means a rename of ReminderBroadcastReceiver is
         // caught at compile time.
         return ReminderServiceImpl(applicationContext, ReminderBroadcastReceiver::class.java)
     }
 
+    @Provides
     fun provideAdShownTracker(appContext: Application, trackEventUseCase: TrackEventUseCase, markAdShownUseCase: MarkAdShownUseCase): AdInitializer {
         return AdInitializer(appContext, trackEventUseCase, markAdShownUseCase)
     }
 
+    @Provides
     fun provideAnalyticsStorage(keyValueStorage: KeyValueStore): AddRestrictionActionUseCase {
         return AddRestrictionActionUseCase(keyValueStorage)
     }
 
+    @Provides
     fun provideAdShownUseCase(keyValueStorage: KeyValueStore, getSessionUseCase: SessionFetchAction): MarkAdShownUseCase {
         return MarkAdShownUseCase(keyValueStorage, getSessionUseCase)
     }
 
+    @Provides
     fun provideAppStatsService(applicationContext: Application): NotificationChannelHelper {
         return NotificationChannelHelper(applicationContext)
     }
 
+    @Provides
+    @Singleton
     fun provideThemeProvider(
         appContext: Application,
         profileRepository: DradarioHolder
@@ -196,26 +226,32 @@ class AppModule {
         return ProfileThemeProvider(appContext, profileRepository)
     }
 
+    @Provides
     fun provideTheme(
         themeProvider: ThemeHolder
     ): DradarioItem {
-        // getSettings() runs each time this provider is called. Callers receive its result as a
+        // settings is read each time this provider is called. Callers receive its result as a
         // DradarioItem, not the ThemeHolder itself.
-        return themeProvider.getSettings()
+        return themeProvider.settings
     }
 
+    @Provides
+    @Singleton
     fun provideRatingService(): TypeStore {
         return RatingServiceImpl()
     }
 
+    @Provides
     fun provideAppRatingStorage(appContext: Application): NotificationPermissions {
         return PermissionChecker(appContext)
     }
 
+    @Provides
     fun provideRemoteConfigService(): PrefsReader {
         return RemoteConfigServiceImpl()
     }
 
+    @Provides
     fun provideSplitConfigService(
         appContext: Application,
         remoteConfigService: PrefsReader,
@@ -237,6 +273,7 @@ class AppModule {
         return SplitTestProvider(remoteConfigService, trackEventUseCase, remoteSplittingEnabled)
     }
 
+    @Provides
     fun provideSessionConfig(): RensaLinSlotLauncher {
         // Excluded activities are named through ::class.java.name, so renaming or moving them
         // keeps this set in step. appClassNames is a literal string and must be edited by hand.

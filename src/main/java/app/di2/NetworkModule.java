@@ -34,12 +34,16 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import syvavio.assistant.data.network.AssistantApi;
 import syvavio.assistant.data.network.AssistantTypeAdapters;
 import syvavio.assistant.data.network.PopupTypeAdapters;
+import dagger.Module;
+import dagger.Provides;
 
+@Module
 public class NetworkModule {
 
   /**
    * The level is NONE, so this interceptor logs nothing for either client that adds it.
    */
+  @Provides
   HttpLoggingInterceptor provideHttpLoggingInterceptor() {
     HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
     interceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
@@ -49,6 +53,7 @@ public class NetworkModule {
   /**
    * A new pool on each call; both clients use whichever pool the graph passes in.
    */
+  @Provides
   ConnectionPool provideConnectionPool() {
     return new ConnectionPool();
   }
@@ -57,6 +62,7 @@ public class NetworkModule {
    * Returns the same ApiService object, so ApiService must extend AssistantApi for this to
    * compile.
    */
+  @Provides
   AssistantApi provideAssistantApi(ApiService apiService) {
     return apiService;
   }
@@ -65,6 +71,7 @@ public class NetworkModule {
    * Interceptors run in the order added: logging, then JwtInterceptor, then AnalyticsInterceptor.
    * OkHttp consults JwtAuthenticator only when a response demands authentication, such as a 401.
    */
+  @Provides
   ApiService provideApiService(HttpLoggingInterceptor interceptor, ConnectionPool connectionPool, TokenService tokenService, TrackEventUseCase trackEventUseCase) {
     OkHttpClient okHttpClient = new OkHttpClient.Builder()
             .connectTimeout(15, TimeUnit.SECONDS)
@@ -98,6 +105,7 @@ public class NetworkModule {
     return retrofit.create(ApiService.class);
   }
 
+  @Provides
   TokenService provideSessionManager(
       TokenStore tokenStore,
       BasicApiService jwtApiProvider,
@@ -120,6 +128,7 @@ public class NetworkModule {
     );
   }
 
+  @Provides
   TokenStore provideTokenStorage(KeyValueStore storage) {
     return new JwtTokenStore(storage);
   }
@@ -129,6 +138,7 @@ public class NetworkModule {
    * so that would close a dependency cycle. This client therefore has no JWT interceptor or
    * authenticator.
    */
+  @Provides
   BasicApiService provideBasicApiService(HttpLoggingInterceptor interceptor,
                                          ConnectionPool connectionPool,
                                          TrackEventUseCase trackEventUseCase) {

@@ -9,9 +9,13 @@ import app.paramtree.ParamRepository
 import app.params.ParamUpdateScheduler
 import featuretoggles.FeatureTogglesSyncer
 import syvavio.params.impl.ParamsServiceImpl
+import dagger.Module
+import dagger.Provides
 
+@Module
 class ParamsModule {
 
+    @Provides
     fun provideParamsService(
         context: Context,
         apiService: ApiService,
@@ -26,10 +30,12 @@ class ParamsModule {
         )
     }
 
+    @Provides
     fun provideParamsTracker(trackEventUseCase: TrackEventUseCase): TrackEventsTask {
         return TrackEventsTask(trackEventUseCase)
     }
 
+    @Provides
     fun provideParamsRepository(paramsService: ParamRepository): SetParamsTask {
         return SetParamsTask(paramsService)
     }

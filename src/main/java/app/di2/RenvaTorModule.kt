@@ -1,7 +1,7 @@
 package app.di2
 
-import alert.RenvaTorLifecycleTracker
-import alert.RenvaTorService
+import app.renvator.RenvaTorLifecycleTracker
+import app.renvator.RenvaTorService
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton

@@ -11,7 +11,7 @@ import com.gartavio.womancalendar.launcher.mvp.LauncherPresenter
 import app.auth.CredentialStorage
 import app.cycle3.CycleEntityRepository
 import app.cycle4.FindDayOfCycleUseCase
-import flowtag.ClearMenstrualFlowTagsUseCase
+import tag.ClearMenstrualFlowTagsUseCase
 import app.session3.SdkSession
 import note.UpdateOrderedNoteTypesUseCase
 import notification.permission.GetNotificationPermissionsUseCase

@@ -21,8 +21,8 @@ import app.cycle.interactor.UpdateAutoLengthsUseCase
 import dailytasks.model.TaskInstanceDao
 import dailytasks.model.TaskSeriesDao
 import cycle.forecast.ForecastStore
-import installation.GetCountryCodeUseCase
-import installation.GetHoursSinceInstallationUseCase
+import app.installation.CountryCodeProvider as GetCountryCodeUseCase
+import app.installation.HoursSinceInstall as GetHoursSinceInstallationUseCase
 import app.mvi.base.MviStore
 import data.network.ApiService
 import app.notes2.NoteDao
@@ -36,7 +36,7 @@ import domain.partner.interactor.RevokePartnerShareUseCase
 import domain.partner.interactor.SyncPartnerShareStatusOnShowUseCase
 import domain.partner.interactor.SyncPartnerShareStatusUseCase
 import app.partner2.PartnerEventSource
-import prediction.UpdatePredictionService
+import cycle.model.TypeStore as UpdatePredictionService
 import onboarding7.AppTheme
 import onboarding7.ProfileRepository
 import onboarding7.ThemeProvider
@@ -52,7 +52,7 @@ import app.session3.SdkSession
 import app.session.SessionHandler
 import app.splittest.SplitTestToggle
 import storage.Storage
-import story.CycleRelatedStoryService
+import app.billing.StoryCache as CycleRelatedStoryService
 import story.StoryRepository
 import app.tag.TagRepository
 import weight.WeightRepository

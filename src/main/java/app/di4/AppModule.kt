@@ -37,8 +37,8 @@ import notificationcheck.NotificationCheckerImpl
 import analytics.params.ParamExistsCheck
 import passcheck.CheckPassNotifier
 import domain.billing.ResolvePaymentProviderUseCase
-import prediction.UpdatePredictionService
-import predictionimpl.UpdatePredictionServiceImpl
+import cycle.model.TypeStore as UpdatePredictionService
+import rating.RatingServiceImpl as UpdatePredictionServiceImpl
 import onboarding7.AppTheme
 import onboarding7.ProfileRepository
 import onboarding7.StatusListener

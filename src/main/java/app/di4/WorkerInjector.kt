@@ -2,7 +2,7 @@ package app.di4
 
 import androidx.work.ListenableWorker
 import dagger.internal.Preconditions
-import injection.InjectorHost
+import dagger.android.HasAndroidInjector as InjectorHost
 
 /**
  * Injects Workers

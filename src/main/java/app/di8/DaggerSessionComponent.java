@@ -1,12 +1,14 @@
 package app.di8;
 
-import dagger.internal.DoubleCheck;
-import dagger.internal.MapFactory;
+import ah0.DoubleCheck;
+import ah0.MapFactory;
 import dagger.internal.Preconditions;
-import dagger.internal.Provider;
+import ah0.Provider;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.functions.Function1;
 
 import popup.analytics.MessagePopupTracker;
 import analytics.MessagePopupTrackerFactory;
@@ -18,7 +20,7 @@ import cycle.usecase.CycleTypeUseCase;
 import app.script.interactor.CreateScriptSessionUseCase;
 import app.script.interactor.GetScriptLocaleUseCase;
 import app.script.interactor.ModuleFactory;
-import interactor.PresenterFactory;
+import app.script.interactor.PresenterFactory;
 import app.script.interactor.ReminderInteractorFactory;
 import app.script.interactor.ReminderRepositoryFactory;
 import app.script.interactor.ReminderServiceFactory;
@@ -30,7 +32,7 @@ import app.script.interactor.ScriptParamUseCase;
 import app.script.interactor.SubmitScriptInputUseCase;
 import app.resources.AssistantLauncher;
 import popup2.PopupViewModel;
-import popupfactory.PopupViewModelFactory;
+import app.popup.viewmodel.PopupViewModelFactory;
 import popupfactory.PopupViewModelFactoryFactory;
 import app.popup.ui.PopupContent;
 import presentation.factory.ScriptSessionViewModelFactory;
@@ -96,7 +98,7 @@ public final class DaggerSessionComponent {
 
         Provider<PopupViewModelFactory> coordinatorProvider;
 
-        Provider<Map<Class<? extends ViewModel>, jj0.l_2<r5.a_2, ViewModel>>> viewModelClassMap;
+        Provider<Map<Class<? extends ViewModel>, Function1<CreationExtras, ViewModel>>> viewModelClassMap;
 
         Provider<ViewModelFactory> viewModelFactoryDelegate;
 
@@ -127,7 +129,7 @@ public final class DaggerSessionComponent {
             this.useCaseProvider = new UseCaseProvider(dependencies);
             this.analyticsProvider = MessagePopupTrackerFactory.create(useCaseProvider);
             this.analyticsTrackerProvider = SurveyPopupTrackerFactory.create(useCaseProvider);
-            this.notificationsProvider = presentation.PresenterFactory.create(gatewayProvider, mapperProvider, useCaseProvider, analyticsProvider, analyticsTrackerProvider);
+            this.notificationsProvider = presentation.factory.PresenterFactory.create(gatewayProvider, mapperProvider, useCaseProvider, analyticsProvider, analyticsTrackerProvider);
             this.navigatorProvider = ReminderUseCaseFactory.create(configProvider, sessionProvider);
             this.coordinatorProvider = PopupViewModelFactoryFactory.create(navigatorProvider, useCaseProvider);
             // viewModelProviders reads notificationsProvider and coordinatorProvider from fields,
@@ -137,7 +139,7 @@ public final class DaggerSessionComponent {
             // DoubleCheck scopes only the ViewModel factory to this component: the delegate runs
             // once and later get() calls return that instance. Every other provider here is
             // unscoped and builds a new object per get().
-            this.viewModelFactoryProvider = DoubleCheck.provider((Provider) viewModelFactoryDelegate);
+            this.viewModelFactoryProvider = DoubleCheck.b((Provider) viewModelFactoryDelegate);
         }
 
         @Override
@@ -154,7 +156,7 @@ public final class DaggerSessionComponent {
         }
 
         @Override
-        public AssistantLauncher.DataSource<AssistantStrings> analyticsHandler() {
+        public AssistantLauncher.Provider<AssistantStrings> analyticsHandler() {
             return Preconditions.checkNotNullFromComponent(dependencies.getScriptsProvider());
         }
 
@@ -164,7 +166,7 @@ public final class DaggerSessionComponent {
         }
 
         @Override
-        public AssistantLauncher.DataSource<AssistantColors> cacheHandler() {
+        public AssistantLauncher.Provider<AssistantColors> cacheHandler() {
             return Preconditions.checkNotNullFromComponent(dependencies.getPopupsProvider());
         }
 
@@ -192,10 +194,10 @@ public final class DaggerSessionComponent {
         }
 
         // Maps each ViewModel class to the provider of its creator.
-        MapFactory<Class<? extends ViewModel>, jj0.l_2<r5.a_2, ViewModel>> viewModelProviders(AssistantLauncher.AssistantDependencies dependencies) {
+        MapFactory<Class<? extends ViewModel>, Function1<CreationExtras, ViewModel>> viewModelProviders(AssistantLauncher.AssistantDependencies dependencies) {
             // Sized for exactly the two entries put below. Keep the count in step when a ViewModel
             // is added.
-            MapFactory.Builder<Class<? extends ViewModel>, jj0.l_2<r5.a_2, ViewModel>> builder = MapFactory.builder(2);
+            MapFactory.Builder<Class<? extends ViewModel>, Function1<CreationExtras, ViewModel>> builder = MapFactory.builder(2);
             // Raw casts skip generic checks. Each key must match the ViewModel class its provider
             // actually creates, or a lookup yields the wrong type at runtime.
             builder.put(ConversationViewModel.class, (Provider) notificationsProvider);

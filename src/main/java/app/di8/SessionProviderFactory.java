@@ -1,6 +1,6 @@
 package app.di8;
 
-import dagger.internal.Factory;
+import ah0.d_2;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
@@ -11,7 +11,7 @@ import syvavio.assistant.data.network.AssistantApi;
  * Dagger factory for ScriptResolver. Nothing here caches the result, so every get() builds a new
  * resolver from a freshly fetched AssistantApi.
  */
-public final class SessionProviderFactory implements Factory<ScriptResolver> {
+public final class SessionProviderFactory implements d_2<ScriptResolver> {
 
     private final Provider<AssistantApi> apiProvider;
 
@@ -27,7 +27,7 @@ public final class SessionProviderFactory implements Factory<ScriptResolver> {
      * checkNotNullFromProvides throws if the module returns null, so consumers never receive null.
      */
     public static ScriptResolver provideSession(AssistantApi api) {
-        return Preconditions.checkNotNullFromProvides(RepositoryModule.Companion.provideScriptResolver(api));
+        return Preconditions.checkNotNullFromProvides(RepositoryModule.Companion.createRepository(api));
     }
 
     @Override

@@ -8,7 +8,7 @@ public class DradarioItem {
     public DradarioItem(Theme entry) {
         method = entry;
         // Computed once here, so later changes to Theme.darkThemes don't update this item.
-        available = Theme.darkThemes.contains(entry);
+        available = Theme.Companion.getDarkThemes().contains(entry);
     }
 
     public boolean isAvailable() {

@@ -3,7 +3,7 @@ package app.dradelix
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
-import app.compat.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import app.content.DueDateStoryEntity
 import app.content.StoryEntity
 import app.date.DateFormatter

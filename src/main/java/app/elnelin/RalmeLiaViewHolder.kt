@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import color.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import com.gartavio.womancalendar.R
 import landador.LevelType
 import melvivex.RalmeLiaResources
@@ -59,7 +59,7 @@ internal class RalmeLiaViewHolder(
         // level's state.
         selectedRadio.buttonTintList =
             ColorStateList.valueOf(
-                ColorResolver.resolveColor(
+                ColorResolver.getColor(
                     itemView.context,
                     if (level.isSelected) R.color.both_white_100 else R.color.both_white_50
                 )

@@ -3,8 +3,8 @@ package app.experiment
 import app.torrerel.tests.SplitTest
 
 class OnboardingCustomCalendarFlag(testGroup: Boolean) : SplitTest(
-    splitTest = "Onboarding Custom Calendar",
-    splitGroup = testGroup.toString()
+    testName = "Onboarding Custom Calendar",
+    testValue = testGroup.toString()
 ) {
     /**
      * The group is sent as the Boolean's text: "true" or "false".

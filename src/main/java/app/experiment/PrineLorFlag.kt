@@ -3,8 +3,8 @@ package app.experiment
 import app.torrerel.tests.SplitTest
 
 class PrineLorFlag(testGroup: Boolean) : SplitTest(
-    splitTest = "Health Insights",
-    splitGroup = testGroup.toString()
+    testName = "Health Insights",
+    testValue = testGroup.toString()
 ) {
     /**
      * The group is sent as the Boolean's text: "true" or "false".

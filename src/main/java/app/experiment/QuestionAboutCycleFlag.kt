@@ -3,8 +3,8 @@ package app.experiment
 import app.torrerel.tests.SplitTest
 
 class QuestionAboutCycleFlag(testGroup: Boolean) : SplitTest(
-    splitTest = "Question About Cycle",
-    splitGroup = testGroup.toString()
+    testName = "Question About Cycle",
+    testValue = testGroup.toString()
 ) {
     /**
      * The group is sent as the Boolean's text: "true" or "false".

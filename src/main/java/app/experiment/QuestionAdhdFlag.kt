@@ -3,8 +3,8 @@ package app.experiment
 import app.torrerel.tests.SplitTest
 
 class QuestionAdhdFlag(testGroup: Boolean) : SplitTest(
-    splitTest = "Question ADHD",
-    splitGroup = testGroup.toString()
+    testName = "Question ADHD",
+    testValue = testGroup.toString()
 ) {
     /**
      * The group is sent as the Boolean's text: "true" or "false".

@@ -3,8 +3,8 @@ package app.experiment
 import app.torrerel.tests.SplitTest
 
 class QuestionDueDateFlag(testGroup: Boolean) : SplitTest(
-    splitTest = "Question Due Date",
-    splitGroup = testGroup.toString()
+    testName = "Question Due Date",
+    testValue = testGroup.toString()
 ) {
     /**
      * The group is sent as the Boolean's text: "true" or "false".

@@ -3,8 +3,8 @@ package app.experiment
 import app.torrerel.tests.SplitTest
 
 class QuestionPeltaRenFlag(testGroup: Boolean) : SplitTest(
-    splitTest = "Question Just Want",
-    splitGroup = testGroup.toString()
+    testName = "Question Just Want",
+    testValue = testGroup.toString()
 ) {
     /**
      * The group is sent as the Boolean's text: "true" or "false".

@@ -3,8 +3,8 @@ package app.experiment
 import app.torrerel.tests.SplitTest
 
 class QuestionSmartWatchFlag(testGroup: Boolean) : SplitTest(
-    splitTest = "Question Smart Watch",
-    splitGroup = testGroup.toString()
+    testName = "Question Smart Watch",
+    testValue = testGroup.toString()
 ) {
     /**
      * The group is sent as the Boolean's text: "true" or "false".

@@ -22,7 +22,7 @@ class AdhdQuestionAvailability(
 
     override fun execute(param: Unit): Boolean {
         var isAdhdAvailable = AppConfig.isTestVariant()
-        val adhdQuestionExperiment = QuestionAdhdFlag(default = isAdhdAvailable)
+        val adhdQuestionExperiment = QuestionAdhdFlag(testGroup = isAdhdAvailable)
         if (isVersionOutdated()) {
             isAdhdAvailable = false
         } else if (keyValueStorage.hasKey(Companion.STORAGE_KEY)) {
@@ -43,13 +43,13 @@ class AdhdQuestionAvailability(
 
     private fun buildEvent(isAvailable: Boolean): UserPropertiesEvent {
         return UserPropertiesEvent.builder()
-            .questionAdhdAvailable(isAvailable)
+            .setQuestionAdhdTest(isAvailable)
             .build()
     }
 
     private fun isVersionOutdated(): Boolean {
         // Inclusive. Version 303 is outdated and 304 is the first eligible version.
-        return installationService.getVersionCode() <= Companion.MIN_VERSION
+        return installationService.versionCode <= Companion.MIN_VERSION
     }
 
     companion object {

@@ -24,9 +24,9 @@ class AppUpdateRequiredUseCase(
         }
       }
       .filter { remoteVersion ->
-        val isAppUpdated: Boolean = keyValueStorage.getBoolean(key = "is_app_updated", defaultValue = false)
-        val localVersion: Int = keyValueStorage.getInt(key = "update_version_code", defaultValue = -1)
-        val lastRequestTime: LocalDateTime? = keyValueStorage.getValue(key = "update_request_date")
+        val isAppUpdated: Boolean = keyValueStorage.getBoolean("is_app_updated", false)
+        val localVersion: Int = keyValueStorage.getInt("update_version_code", -1)
+        val lastRequestTime: LocalDateTime? = keyValueStorage.getValue("update_request_date")
         val currentTime: LocalDateTime = LocalDateTime.now()
         // && binds before ||. This is true with no stored version or request date, or a newer
         // remote version. It is also true for the same version, not updated, 3+ days after the

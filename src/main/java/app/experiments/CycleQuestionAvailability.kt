@@ -22,7 +22,7 @@ class CycleQuestionAvailability(
 
     override fun execute(param: Unit): Boolean {
         var isQuestionAboutCycleAvailable = AppConfig.isTestVariant()
-        val cycleQuestionExperiment = QuestionAboutCycleFlag(default = isQuestionAboutCycleAvailable)
+        val cycleQuestionExperiment = QuestionAboutCycleFlag(testGroup = isQuestionAboutCycleAvailable)
         // Runs before the stored lookup, so an outdated build returns false even when a value was
         // saved earlier.
         if (isVersionOutdated()) {
@@ -46,13 +46,13 @@ class CycleQuestionAvailability(
 
     private fun buildEvent(isAvailable: Boolean): UserPropertiesEvent {
         return UserPropertiesEvent.builder()
-            .questionAboutCycleAvailable(isAvailable)
+            .setQuestionAboutCycleTest(isAvailable)
             .build()
     }
 
     private fun isVersionOutdated(): Boolean {
         // Inclusive. Version 304 counts as outdated and 305 is the first that can qualify.
-        return installationService.getVersionCode() <= Companion.MIN_VERSION
+        return installationService.versionCode <= Companion.MIN_VERSION
     }
 
     companion object {

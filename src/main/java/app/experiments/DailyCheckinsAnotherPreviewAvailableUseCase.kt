@@ -14,13 +14,13 @@ class DailyCheckinsAnotherPreviewAvailableUseCase(
 
   private val experimentKey: String = "experiment.is_daily_checkins_another_preview_available_2026q4"
 
-  override fun getTestName(): String = experimentKey
+  override val testName: String get() = experimentKey
 
   /**
    * This uses the validation split's stored group, not an assignment of its own. It stays null
    * until that key is stored.
    */
-  override fun getTestGroup(): Boolean? {
+  override val testGroup: Boolean? get() {
     return getValidationSplitTestGroupUseCase.execute(Unit, null)
   }
 
@@ -33,7 +33,7 @@ class DailyCheckinsAnotherPreviewAvailableUseCase(
    */
   override fun createTestGroupEvent(testGroup: Boolean): UserPropertiesEvent {
     return UserPropertiesEvent.builder()
-      .withDailyCheckinsAnotherPreview(testGroup)
+      .withSplitDailyCheckinsAnotherPreview(testGroup)
       .build()
   }
 }

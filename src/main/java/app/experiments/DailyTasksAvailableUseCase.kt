@@ -23,12 +23,12 @@ class DailyTasksAvailableUseCase(
 
   private val experimentKey: String = "experiment.is_daily_tasks_pre_pregnancy_available_2026q3"
 
-  override fun getTestName(): String = experimentKey
+  override val testName: String get() = experimentKey
 
   /**
    * Only a profile that exists and is complete enters the test.
    */
-  override fun isTestEnabled(): Boolean {
+  override val isTestEnabled: Boolean get() {
     val profile: Profile? = getProfileUseCase.execute(null)
     return profile?.isComplete() == true
   }
@@ -37,11 +37,11 @@ class DailyTasksAvailableUseCase(
 
   override fun createTestGroupEvent(testGroup: Boolean): UserPropertiesEvent {
     return UserPropertiesEvent.builder()
-      .withDailyTasksPrePregnancy(value = testGroup)
+      .withSplitDailyTasksPrePregnancy(testGroup)
       .build()
   }
 
-  override fun getTestGroup(): Boolean? {
+  override val testGroup: Boolean? get() {
     // The group is whatever Random.nextBoolean() returns. The profile only gates entry.
     return Random.nextBoolean()
   }

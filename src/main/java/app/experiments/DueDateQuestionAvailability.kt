@@ -18,7 +18,7 @@ class DueDateQuestionAvailability(
 
     override fun execute(param: Unit): Boolean {
         var isDueDateAvailable = AppConfig.isTestVariant()
-        val dueDateExperiment = QuestionDueDateFlag(default = isDueDateAvailable)
+        val dueDateExperiment = QuestionDueDateFlag(testGroup = isDueDateAvailable)
         if (isVersionOutdated()) {
             isDueDateAvailable = false
         } else if (keyValueStorage.hasKey(Companion.STORAGE_KEY)) {
@@ -40,13 +40,13 @@ class DueDateQuestionAvailability(
 
     private fun buildEvent(isAvailable: Boolean): UserPropertiesEvent {
         return UserPropertiesEvent.builder()
-            .questionDueDateAvailable(isAvailable)
+            .setQuestionDueDateTest(isAvailable)
             .build()
     }
 
     private fun isVersionOutdated(): Boolean {
         // Inclusive. Version 304 returns true here and 305 passes.
-        return installationService.getVersionCode() <= Companion.MIN_VERSION
+        return installationService.versionCode <= Companion.MIN_VERSION
     }
 
     companion object {

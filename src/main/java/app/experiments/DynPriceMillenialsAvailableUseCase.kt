@@ -27,15 +27,15 @@ class DynPriceMillenialsAvailableUseCase(
     // group then wins over the remote toggle, so an assignment sticks.
     when {
       isInstalledBeforeMinVersion() -> isAvailable = false
-      keyValueStorage.contains(key = experimentKey) -> {
-        isAvailable = keyValueStorage.getBoolean(key = experimentKey, defaultValue = false)
+      keyValueStorage.contains(experimentKey) -> {
+        isAvailable = keyValueStorage.getBoolean(experimentKey, false)
       }
       // First assignment only: persist, then report the user property and exposure once.
-      remoteSplittingManager.isSplitTestEnabled(splitTest.getTestName()) -> {
-        keyValueStorage.putBoolean(key = experimentKey, value = isAvailable)
+      remoteSplittingManager.isSplitTestEnabled(splitTest.testName) -> {
+        keyValueStorage.putBoolean2(experimentKey, isAvailable)
         trackEventUseCase.track(
-          params = UserPropertiesEvent.builder()
-            .withDynPriceMillennials(value = isAvailable)
+          UserPropertiesEvent.builder()
+            .withSplitDynPriceMillenials(isAvailable)
             .build()
         )
         trackEventUseCase.track(splitTest)
@@ -47,7 +47,7 @@ class DynPriceMillenialsAvailableUseCase(
 
   private fun isInstalledBeforeMinVersion(): Boolean {
     // <= means exactly 7.36.1 is also excluded.
-    return installationService.getPrice() <= minVersion
+    return installationService.price <= minVersion
   }
 
   private companion object {

@@ -40,7 +40,7 @@ class DynPriceSportActivityUseCase(
                 if (remoteSplittingManager.isSplitTestEnabled(splitTest.testName)) {
                     // Storing before tracking sends later calls down the stored branch, so both
                     // events fire only once.
-                    keyValueStorage.putBoolean(KEY, isDynPriceSportActivityAvailable)
+                    keyValueStorage.putBoolean2(KEY, isDynPriceSportActivityAvailable)
                     trackEventUseCase.track(buildExperimentEvent(isDynPriceSportActivityAvailable))
                     trackEventUseCase.track(splitTest)
                 } else {
@@ -60,7 +60,7 @@ class DynPriceSportActivityUseCase(
 
     private fun buildExperimentEvent(dynPriceSportActivityAvailable: Boolean) =
         UserPropertiesEvent.builder()
-            .dynPriceSportActivityAvailable(dynPriceSportActivityAvailable = dynPriceSportActivityAvailable)
+            .withSplitDynPriceSportActivity(dynPriceSportActivityAvailable)
             .build()
 
     private fun getDefaultValue() = BuildFlags.isDebug()

@@ -17,7 +17,7 @@ internal class EditHowLongAvailableCheck(
 ) : SafeUseCase<Unit, Boolean>() {
 
     private fun buildTrackEvent(isAvailable: Boolean): UserPropertiesEvent =
-        UserPropertiesEvent.builder().editHowLongAvailable(isAvailable).build()
+        UserPropertiesEvent.builder().setEditHowLongTest(isAvailable).build()
 
     /**
      * Builds with versionCode 304 or lower never get the feature. For example, 304 gives false and
@@ -45,8 +45,8 @@ internal class EditHowLongAvailableCheck(
             else -> {
                 // Persisting fixes the assignment, and analytics fire only at first enrollment.
                 keyValueStorage.setBoolean(IS_EDIT_HOW_LONG_FEATURE_AVAILABLE, isEditHowLongFeatureAvailable)
-                trackEventUseCase(buildTrackEvent(isEditHowLongFeatureAvailable))
-                trackEventUseCase(splitTest)
+                trackEventUseCase.execute(buildTrackEvent(isEditHowLongFeatureAvailable))
+                trackEventUseCase.execute(splitTest)
                 isEditHowLongFeatureAvailable
             }
         }

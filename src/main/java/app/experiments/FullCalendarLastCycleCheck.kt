@@ -31,10 +31,10 @@ internal class FullCalendarLastCycleCheck(
                 // Persisting fixes the assignment across launches, and both events fire only on
                 // this first enrollment.
                 keyValueStorage.setBoolean(IS_FULL_CALENDAR_LAST_CYCLE_FEATURE_AVAILABLE, isFullCalendarLastCycleFeatureAvailable)
-                trackEventUseCase(
-                    UserPropertiesEvent.builder().fullCalendarLastCycleAvailable(isFullCalendarLastCycleFeatureAvailable).build()
+                trackEventUseCase.execute(
+                    UserPropertiesEvent.builder().setOnboardingCustomCalendarTest(isFullCalendarLastCycleFeatureAvailable).build()
                 )
-                trackEventUseCase(splitTest)
+                trackEventUseCase.execute(splitTest)
                 isFullCalendarLastCycleFeatureAvailable
             }
         }

@@ -10,8 +10,8 @@ class GetValidationSplitTestGroupUseCase(
   override fun execute(param: Unit): Boolean? {
     return when {
       // null means no group is assigned yet, which differs from a stored false.
-      !keyValueStorage.contains(key = "experiment.is_validation_split_available_2026q4") -> null
-      else -> keyValueStorage.getBoolean(key = "experiment.is_validation_split_available_2026q4", false)
+      !keyValueStorage.contains("experiment.is_validation_split_available_2026q4") -> null
+      else -> keyValueStorage.getBoolean("experiment.is_validation_split_available_2026q4", false)
     }
   }
 }

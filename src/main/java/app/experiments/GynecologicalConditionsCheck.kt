@@ -17,7 +17,7 @@ internal class GynecologicalConditionsCheck(
 ) : SafeUseCase<Unit, Boolean>() {
 
     private fun buildTrackEvent(isAvailable: Boolean): UserPropertiesEvent =
-        UserPropertiesEvent.builder().gynecologicalConditionsAvailable(isAvailable).build()
+        UserPropertiesEvent.builder().setGynecologicalConditionsTest(isAvailable).build()
 
     /**
      * Builds with versionCode 304 or lower never get the feature. For example, 304 gives false and
@@ -45,8 +45,8 @@ internal class GynecologicalConditionsCheck(
             else -> {
                 // Persisting fixes the assignment, and analytics fire only at first enrollment.
                 keyValueStorage.setBoolean(IS_GYNECOLOGICAL_CONDITIONS_FEATURE_AVAILABLE, isGynecologicalConditionsFeatureAvailable)
-                trackEventUseCase(buildTrackEvent(isGynecologicalConditionsFeatureAvailable))
-                trackEventUseCase(splitTest)
+                trackEventUseCase.execute(buildTrackEvent(isGynecologicalConditionsFeatureAvailable))
+                trackEventUseCase.execute(splitTest)
                 isGynecologicalConditionsFeatureAvailable
             }
         }

@@ -10,7 +10,7 @@ internal class IsRussianUser(private val getCountryCodeUseCase: CountryCodeProvi
         // and a failed lookup throws.
         return if (Locale.getDefault().language.lowercase() in russianLanguages) {
             true
-        } else getCountryCodeUseCase(Unit).getOrThrow() == "RU"
+        } else getCountryCodeUseCase.executeCatching(Unit).getOrThrow() == "RU"
     }
 
     companion object {

@@ -25,17 +25,17 @@ class IxneNexSixPagesAvailableUseCase(
    */
   override fun createTestGroupEvent(testGroup: Boolean): UserPropertiesEvent {
     return UserPropertiesEvent.builder()
-      .withIxneNexSixPages(value = testGroup)
+      .withSplitIxneNexSixPages(testGroup)
       .build()
   }
 
-  override fun getTestName(): String = experimentKey
+  override val testName: String get() = experimentKey
 
   /**
    * This uses the validation split's stored group, not an assignment of its own. It stays null
    * until that key is stored.
    */
-  override fun getTestGroup(): Boolean? = getValidationSplitTestGroupUseCase.execute(Unit, null)
+  override val testGroup: Boolean? get() = getValidationSplitTestGroupUseCase.execute(Unit, null)
 
   override fun createExposureEvent(testGroup: Boolean): IxneNexSixPagesTest = IxneNexSixPagesTest(testGroup)
 }

@@ -39,7 +39,7 @@ class MammoNotV2UseCase(
                 if (remoteSplittingManager.isSplitTestEnabled(splitTest.testName)) {
                     // Written before the events, so a repeat call reads it back and does not track
                     // again.
-                    keyValueStorage.putBoolean(KEY, isMammoNotV2Available)
+                    keyValueStorage.putBoolean2(KEY, isMammoNotV2Available)
                     trackEventUseCase.track(buildExperimentEvent(isMammoNotV2Available))
                     trackEventUseCase.track(splitTest)
                 } else {
@@ -59,7 +59,7 @@ class MammoNotV2UseCase(
 
     private fun buildExperimentEvent(mammoNotV2Available: Boolean) =
         UserPropertiesEvent.builder()
-            .mammoNotV2Available(mammoNotV2Available = mammoNotV2Available)
+            .withSplitMammoNotV2(mammoNotV2Available)
             .build()
 
     private fun getDefaultValue() = BuildFlags.isDebug()

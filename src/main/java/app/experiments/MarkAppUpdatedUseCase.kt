@@ -13,10 +13,10 @@ class MarkAppUpdatedUseCase(
 ): SyncUseCase<MarkAppUpdatedUseCase.Param, Any>() {
     override fun doExecute(param: Param?): Any? {
         return if (param != null) {
-            keyValueStorage.putInt(UPDATE_VERSION_CODE, param.versionCode)
+            keyValueStorage.putInt2(UPDATE_VERSION_CODE, param.versionCode)
             // Stored as a zone-less local time, so a device time zone change shifts its meaning.
             keyValueStorage.putDateTime(UPDATE_REQUEST_DATE, LocalDateTime.now())
-            keyValueStorage.putBoolean(IS_APP_UPDATED, param.isUpdated)
+            keyValueStorage.putBoolean2(IS_APP_UPDATED, param.isUpdated)
             null
         } else {
             // A null param throws before anything is written.

@@ -20,7 +20,7 @@ class PeltaRenQuestionAvailability(
         var isPeltaRenAvailable = AppConfig.isTestVariant()
         // Built before the branches so its testName can be checked. It carries the same default as
         // the result.
-        val peltaRenQuestionExperiment = QuestionPeltaRenFlag(default = isPeltaRenAvailable)
+        val peltaRenQuestionExperiment = QuestionPeltaRenFlag(testGroup = isPeltaRenAvailable)
         if (isVersionOutdated()) {
             isPeltaRenAvailable = false
         } else if (keyValueStorage.hasKey(Companion.STORAGE_KEY)) {
@@ -41,13 +41,13 @@ class PeltaRenQuestionAvailability(
 
     private fun buildEvent(isAvailable: Boolean): UserPropertiesEvent {
         return UserPropertiesEvent.builder()
-            .questionPeltaRenAvailable(isAvailable)
+            .setQuestionPeltaRenTest(isAvailable)
             .build()
     }
 
     private fun isVersionOutdated(): Boolean {
         // Inclusive. Version 304 is outdated and 305 is the first allowed.
-        return installationService.getVersionCode() <= Companion.MIN_VERSION
+        return installationService.versionCode <= Companion.MIN_VERSION
     }
 
     companion object {

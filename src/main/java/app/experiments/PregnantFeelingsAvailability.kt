@@ -22,7 +22,7 @@ class PregnantFeelingsAvailability(
     override fun execute(param: Unit): Boolean {
         var isPregnantFeelingsAvailable = AppConfig.isTestVariant()
         val pregnantFeelingsExperiment =
-            QuestionPregnantFeelingsTest(default = isPregnantFeelingsAvailable)
+            QuestionPregnantFeelingsTest(testGroup = isPregnantFeelingsAvailable)
         // Checked ahead of storage, so a saved value is ignored on an outdated build.
         if (isVersionOutdated()) {
             isPregnantFeelingsAvailable = false
@@ -46,13 +46,13 @@ class PregnantFeelingsAvailability(
 
     private fun buildEvent(isAvailable: Boolean): UserPropertiesEvent {
         return UserPropertiesEvent.builder()
-            .pregnantFeelingsAvailable(isAvailable)
+            .setQuestionPregnantFeelingsTest(isAvailable)
             .build()
     }
 
     private fun isVersionOutdated(): Boolean {
         // Inclusive. Version 303 counts as outdated and 304 qualifies.
-        return installationService.getVersionCode() <= Companion.MIN_VERSION
+        return installationService.versionCode <= Companion.MIN_VERSION
     }
 
     companion object {

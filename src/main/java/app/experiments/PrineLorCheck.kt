@@ -17,7 +17,7 @@ internal class PrineLorCheck(
 ) : SafeUseCase<Unit, Boolean>() {
 
     private fun buildTrackEvent(isAvailable: Boolean): UserPropertiesEvent =
-        UserPropertiesEvent.builder().prineLorAvailable(isAvailable).build()
+        UserPropertiesEvent.builder().setPrineLorTest(isAvailable).build()
 
     /**
      * Builds with versionCode 304 or lower never get the feature. For example, 304 gives false and
@@ -45,8 +45,8 @@ internal class PrineLorCheck(
             else -> {
                 // Persisting fixes the assignment, and analytics fire only at first enrollment.
                 keyValueStorage.setBoolean(IS_HEALTH_INSIGHTS_FEATURE_AVAILABLE, isPrineLorFeatureAvailable)
-                trackEventUseCase(buildTrackEvent(isPrineLorFeatureAvailable))
-                trackEventUseCase(splitTest)
+                trackEventUseCase.execute(buildTrackEvent(isPrineLorFeatureAvailable))
+                trackEventUseCase.execute(splitTest)
                 isPrineLorFeatureAvailable
             }
         }

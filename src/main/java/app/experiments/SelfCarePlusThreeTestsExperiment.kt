@@ -15,18 +15,18 @@ class SelfCarePlusThreeTestsExperiment(
     trackEventUseCase: TrackEventUseCase,
     private val getValidationSplitTestGroupUseCase: GetValidationSplitTestGroupUseCase
 ) : TrackSplitTestExposureUseCase(keyValueStorage, trackEventUseCase) {
-    override fun buildEvent(testGroup: Boolean) = UserPropertiesEvent.builder()
-        .selfCarePlusThreeTests(testGroup = testGroup)
+    override fun createTestGroupEvent(testGroup: Boolean) = UserPropertiesEvent.builder()
+        .withSplitSelfCarePlusThreeTests(testGroup)
         .build()
 
-    override fun getTestName() = experimentKey
+    override val testName: String get() = experimentKey
 
     /**
      * Calls execute with Unit and a null second argument.
      */
-    override fun getTestGroup() = getValidationSplitTestGroupUseCase.execute(Unit, null)
+    override val testGroup: Boolean? get() = getValidationSplitTestGroupUseCase.execute(Unit, null)
 
-    override fun toExposure(testGroup: Boolean) = SelfCarePlusThreeTestsTest(testGroup = testGroup)
+    override fun createExposureEvent(testGroup: Boolean) = SelfCarePlusThreeTestsTest(testGroup = testGroup)
 
     companion object {
         @Suppress("SpellCheckingInspection")

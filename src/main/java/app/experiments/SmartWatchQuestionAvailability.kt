@@ -19,7 +19,7 @@ class SmartWatchQuestionAvailability(
     override fun execute(param: Unit): Boolean {
         var isSmartWatchAvailable = AppConfig.isTestVariant()
         // Built up front so its testName can gate assignment. It takes the build-variant default.
-        val smartWatchQuestionExperiment = QuestionSmartWatchFlag(default = isSmartWatchAvailable)
+        val smartWatchQuestionExperiment = QuestionSmartWatchFlag(testGroup = isSmartWatchAvailable)
         // Checked before storage, so an outdated build always gets false, even with a saved value.
         if (isVersionOutdated()) {
             isSmartWatchAvailable = false
@@ -40,13 +40,13 @@ class SmartWatchQuestionAvailability(
 
     private fun buildEvent(isAvailable: Boolean): UserPropertiesEvent {
         return UserPropertiesEvent.builder()
-            .questionSmartWatchAvailable(isAvailable)
+            .setQuestionSmartWatchTest(isAvailable)
             .build()
     }
 
     private fun isVersionOutdated(): Boolean {
         // Inclusive. Version 304 is outdated and 305 is the first that can qualify.
-        return installationService.getVersionCode() <= Companion.MIN_VERSION
+        return installationService.versionCode <= Companion.MIN_VERSION
     }
 
     companion object {

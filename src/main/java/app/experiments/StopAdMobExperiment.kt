@@ -18,22 +18,22 @@ class StopAdMobExperiment(
     trackEventUseCase: TrackEventUseCase,
     private val remoteSplittingManager: SplitTestToggle
 ) : TrackSplitTestExposureUseCase(keyValueStorage, trackEventUseCase) {
-    override fun buildEvent(testGroup: Boolean) = UserPropertiesEvent.builder()
-        .stopAdMob(testGroup = testGroup)
+    override fun createTestGroupEvent(testGroup: Boolean) = UserPropertiesEvent.builder()
+        .withSplitStopAdMob(testGroup)
         .build()
 
     /**
      * Exposure is reported only while the remote toggle for this test's name is enabled.
      */
-    override fun shouldTrackExposureEvent(exposure: SplitTest): Boolean {
+    override fun shouldTrackEvent(exposure: SplitTest): Boolean {
         return remoteSplittingManager.isSplitTestEnabled(exposure.testName)
     }
 
-    override fun getTestName() = experimentKey
+    override val testName: String get() = experimentKey
 
-    override fun getTestGroup() = BuildFlags.isDebug()
+    override val testGroup: Boolean? get() = BuildFlags.isDebug()
 
-    override fun toExposure(testGroup: Boolean) = StopAdMobTest(testGroup = testGroup)
+    override fun createExposureEvent(testGroup: Boolean) = StopAdMobTest(testGroup = testGroup)
 
     companion object {
         @Suppress("SpellCheckingInspection")

@@ -19,23 +19,23 @@ class TorviRioNewNameExperiment(
     private val getValidationSplitTestGroupUseCase: GetValidationSplitTestGroupUseCase
 ) : TrackSplitTestExposureUseCase(keyValueStorage, trackEventUseCase) {
 
-    override fun buildEvent(testGroup: Boolean) = UserPropertiesEvent.builder()
-        .torviRioNewName(testGroup = testGroup)
+    override fun createTestGroupEvent(testGroup: Boolean) = UserPropertiesEvent.builder()
+        .withSplitTorviRioNewName(testGroup)
         .build()
 
-    override fun shouldTrackExposureEvent(exposure: SplitTest): Boolean {
+    override fun shouldTrackEvent(exposure: SplitTest): Boolean {
         // The toggle is looked up by the exposure's testName, not by experimentKey.
         return remoteSplittingManager.isSplitTestEnabled(exposure.testName)
     }
 
-    override fun getTestName() = experimentKey
+    override val testName: String get() = experimentKey
 
     /**
      * The group is not drawn here. It mirrors the validation split result.
      */
-    override fun getTestGroup() = getValidationSplitTestGroupUseCase.execute(Unit, null)
+    override val testGroup: Boolean? get() = getValidationSplitTestGroupUseCase.execute(Unit, null)
 
-    override fun toExposure(testGroup: Boolean) = TorviRioNewNameTest(testGroup = testGroup)
+    override fun createExposureEvent(testGroup: Boolean) = TorviRioNewNameTest(testGroup = testGroup)
 
     companion object {
         @Suppress("SpellCheckingInspection")

@@ -17,23 +17,23 @@ class ValidationSplitExperiment(
     trackEventUseCase: TrackEventUseCase,
     private val remoteSplittingManager: SplitTestToggle
 ) : TrackSplitTestExposureUseCase(keyValueStorage, trackEventUseCase) {
-    override fun buildEvent(testGroup: Boolean) = UserPropertiesEvent.builder()
-        .validationSplit(testGroup = testGroup)
+    override fun createTestGroupEvent(testGroup: Boolean) = UserPropertiesEvent.builder()
+        .withSplitValidation(testGroup)
         .build()
 
     /**
      * The draw still happens when the toggle is off. Only the exposure event is held back.
      */
-    override fun shouldTrackExposureEvent(exposure: SplitTest): Boolean {
+    override fun shouldTrackEvent(exposure: SplitTest): Boolean {
         return remoteSplittingManager.isSplitTestEnabled(exposure.testName)
     }
 
-    override fun getTestName() = experimentKey
+    override val testName: String get() = experimentKey
 
     // About 90 of every 100 users land in the test group
-    override fun getTestGroup() = BuildFlags.randomInt(max = 100) < 90
+    override val testGroup: Boolean? get() = BuildFlags.randomInt(max = 100) < 90
 
-    override fun toExposure(testGroup: Boolean) = ValidationSplitTest(testGroup = testGroup)
+    override fun createExposureEvent(testGroup: Boolean) = ValidationSplitTest(testGroup = testGroup)
 
     companion object {
         @Suppress("SpellCheckingInspection")

@@ -30,7 +30,7 @@ class WeightLossFlowAvailability(
             keyValueStorage.setBoolean(Companion.STORAGE_KEY, isAvailable)
             trackEventUseCase.execute(
                 UserPropertiesEvent.builder()
-                    .weightLossFlowAvailable(isAvailable)
+                    .setOnboardingWeightTest(isAvailable)
                     .build()
             )
             trackEventUseCase.execute(experiment)

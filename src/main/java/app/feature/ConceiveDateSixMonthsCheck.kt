@@ -40,10 +40,10 @@ class ConceiveDateSixMonthsCheck(
         // A stored value always wins, so later split test changes never flip the decision once it
         // is saved.
         val isAvailable = !isVersionBelowMinimum() && when {
-            keyValueStorage.contains(key = "experiment.is_after_six_months_conceive_date_available_2026q4") -> {
+            keyValueStorage.contains("experiment.is_after_six_months_conceive_date_available_2026q4") -> {
                 val keepAvailable = keyValueStorage.getBoolean(
-                    key = "experiment.is_after_six_months_conceive_date_available_2026q4",
-                    default = false
+                    "experiment.is_after_six_months_conceive_date_available_2026q4",
+                    false
                 )
                 keepAvailable
             }
@@ -51,9 +51,9 @@ class ConceiveDateSixMonthsCheck(
             // The value is stored before tracking, so a failed tracking call still leaves the
             // decision saved for later calls.
             remoteSplittingManager.isSplitTestEnabled(splitTest.testName) -> {
-                keyValueStorage.putBoolean(
-                    key = "experiment.is_after_six_months_conceive_date_available_2026q4",
-                    value = disabledByBuildFlag
+                keyValueStorage.putBoolean2(
+                    "experiment.is_after_six_months_conceive_date_available_2026q4",
+                    disabledByBuildFlag
                 )
                 // The user property event carries the same value that is stored and returned.
                 trackEventUseCase.track(buildEvent(isAvailable = disabledByBuildFlag))
@@ -69,7 +69,7 @@ class ConceiveDateSixMonthsCheck(
 
     private fun buildEvent(isAvailable: Boolean): UserPropertiesEvent {
         return UserPropertiesEvent.builder()
-            .setConceiveDateSixMonthsAvailable(isAvailable)
+            .withSplitAfterSixMonthsConceiveDate(isAvailable)
             .build()
     }
 

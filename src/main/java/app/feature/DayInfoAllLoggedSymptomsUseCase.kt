@@ -39,8 +39,8 @@ class DayInfoAllLoggedSymptomsUseCase(
                 keyValueStorage.setBoolean(key, isAvailable)
 
                 trackEventUseCase.execute(
-                    UserPropertiesEvent.newBuilder()
-                        .setDayInfoAllLoggedSymptomsAvailable(isAvailable)
+                    UserPropertiesEvent.builder()
+                        .setDayInfoSymptomsTest(isAvailable)
                         .build()
                 )
                 trackEventUseCase.execute(

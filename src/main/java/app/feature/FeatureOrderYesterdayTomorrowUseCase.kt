@@ -19,8 +19,8 @@ class FeatureOrderYesterdayTomorrowUseCase(
     }
 
     private fun buildEvent(isAvailable: Boolean): UserPropertiesEvent {
-        return UserPropertiesEvent.newBuilder()
-            .setFeatureOrderYesterdayTomorrowAvailable(isAvailable)
+        return UserPropertiesEvent.builder()
+            .setFeatureOrderYesterdayTomorrowTest(isAvailable)
             .build()
     }
 

@@ -18,8 +18,8 @@ class FeatureUseCase(
     }
 
     private fun buildEvent(isAvailable: Boolean): UserPropertiesEvent {
-        return UserPropertiesEvent.newBuilder()
-            .setButtonNewMainScreenAvailable(isAvailable)
+        return UserPropertiesEvent.builder()
+            .setButtonNewMainScreenWithoutButtonTest(isAvailable)
             .build()
     }
 

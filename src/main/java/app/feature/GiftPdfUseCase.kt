@@ -50,7 +50,7 @@ class GiftPdfUseCase(
         // Users without a profile or trial get false and nothing is stored, so they can still be
         // assigned later.
         val profile = getProfileUseCase.execute(null) ?: return false
-        if (!profile.hasTrialSubscription())
+        if (!profile.hasTrialSubscription)
             return false
 
         val isAvailable = Random.nextBoolean()
@@ -58,8 +58,8 @@ class GiftPdfUseCase(
         keyValueStorage.setBoolean(key, isAvailable)
 
         trackEventUseCase.execute(
-            UserPropertiesEvent.newBuilder()
-                .setGiftPdfAvailable(isAvailable)
+            UserPropertiesEvent.builder()
+                .setGiftPdfDayAfterTrialTest(isAvailable)
                 .build()
         )
         trackEventUseCase.execute(

@@ -41,11 +41,11 @@ class GuiltyPleasureNeutralAnswerCheck(
         // overwritten here.
         val isAvailable = !isVersionBelowMinimum() && when {
             keyValueStorage.contains(
-                key = "experiment.is_question_guilty_pleasure_neutral_last_answer_available_2026q4"
+                "experiment.is_question_guilty_pleasure_neutral_last_answer_available_2026q4"
             ) -> {
                 val keepAvailable = keyValueStorage.getBoolean(
-                    key = "experiment.is_question_guilty_pleasure_neutral_last_answer_available_2026q4",
-                    default = false
+                    "experiment.is_question_guilty_pleasure_neutral_last_answer_available_2026q4",
+                    false
                 )
                 keepAvailable
             }
@@ -53,9 +53,9 @@ class GuiltyPleasureNeutralAnswerCheck(
             remoteSplittingManager.isSplitTestEnabled(splitTest.testName) -> {
                 // The decision is saved before tracking, so a tracking failure cannot leave it
                 // undecided on the next call.
-                keyValueStorage.putBoolean(
-                    key = "experiment.is_question_guilty_pleasure_neutral_last_answer_available_2026q4",
-                    value = disabledByBuildFlag
+                keyValueStorage.putBoolean2(
+                    "experiment.is_question_guilty_pleasure_neutral_last_answer_available_2026q4",
+                    disabledByBuildFlag
                 )
                 // The user property reports exactly the value being returned.
                 trackEventUseCase.track(buildEvent(isAvailable = disabledByBuildFlag))
@@ -71,7 +71,7 @@ class GuiltyPleasureNeutralAnswerCheck(
 
     private fun buildEvent(isAvailable: Boolean): UserPropertiesEvent {
         return UserPropertiesEvent.builder()
-            .setGuiltyPleasureNeutralAvailable(isAvailable)
+            .withSplitQuestionGuiltyPleasureNeutralLastAnswer(isAvailable)
             .build()
     }
 

@@ -35,21 +35,21 @@ class IntroOneReviewCheck(
         // When ThreeReviewsLocalPlusCheck fails or returns false, this check returns false without
         // reading, storing or tracking. Calling that check may itself store and track its own
         // result first.
-        val isAvailable = isThreeReviewsLocalPlusAvailableUseCase.executeOrDefault(Unit, defaultValue = false) && when {
+        val isAvailable = isThreeReviewsLocalPlusAvailableUseCase.executeOrDefault(Unit, false) && when {
             // A saved decision is returned as is, ignoring the current split test state.
-            keyValueStorage.contains(key = "experiment.is_intro_only_one_review_available_2026q4") -> {
+            keyValueStorage.contains("experiment.is_intro_only_one_review_available_2026q4") -> {
                 val keepAvailable = keyValueStorage.getBoolean(
-                    key = "experiment.is_intro_only_one_review_available_2026q4",
-                    default = false
+                    "experiment.is_intro_only_one_review_available_2026q4",
+                    false
                 )
                 keepAvailable
             }
 
             remoteSplittingManager.isSplitTestEnabled(splitTest.testName) -> {
                 // Storing before tracking keeps the decision fixed even if tracking throws.
-                keyValueStorage.putBoolean(
-                    key = "experiment.is_intro_only_one_review_available_2026q4",
-                    value = disabledByBuildFlag
+                keyValueStorage.putBoolean2(
+                    "experiment.is_intro_only_one_review_available_2026q4",
+                    disabledByBuildFlag
                 )
                 trackEventUseCase.track(buildEvent(isAvailable = disabledByBuildFlag))
                 // Track experiment for analytics
@@ -64,7 +64,7 @@ class IntroOneReviewCheck(
 
     private fun buildEvent(isAvailable: Boolean): UserPropertiesEvent {
         return UserPropertiesEvent.builder()
-            .setIntroOneReviewAvailable(isAvailable)
+            .withSplitIntroOnlyOneReview(isAvailable)
             .build()
     }
 }

@@ -39,18 +39,18 @@ class MeditationQuestionCheck(
         // Short-circuit order means ineligible versions never store or track anything.
         val isAvailable = !isVersionNotAboveMinimum() && when {
             // Once stored, the value is returned on every call regardless of the split test.
-            keyValueStorage.contains(key = "experiment.is_question_meditation_available_2026q3") -> {
+            keyValueStorage.contains("experiment.is_question_meditation_available_2026q3") -> {
                 val keepAvailable = keyValueStorage.getBoolean(
-                    key = "experiment.is_question_meditation_available_2026q3",
-                    default = false
+                    "experiment.is_question_meditation_available_2026q3",
+                    false
                 )
                 keepAvailable
             }
             remoteSplittingManager.isSplitTestEnabled(splitTest.testName) -> {
                 // Saved before tracking so the decision survives a failed tracking call.
-                keyValueStorage.putBoolean(
-                    key = "experiment.is_question_meditation_available_2026q3",
-                    value = disabledByBuildFlag
+                keyValueStorage.putBoolean2(
+                    "experiment.is_question_meditation_available_2026q3",
+                    disabledByBuildFlag
                 )
                 // The reported availability matches the stored and returned value.
                 trackEventUseCase.track(buildEvent(isAvailable = disabledByBuildFlag))
@@ -65,7 +65,7 @@ class MeditationQuestionCheck(
 
     private fun buildEvent(isAvailable: Boolean): UserPropertiesEvent {
         return UserPropertiesEvent.builder()
-            .setMeditationQuestionAvailable(isAvailable)
+            .withSplitQuestionMeditation(isAvailable)
             .build()
     }
 

@@ -39,10 +39,10 @@ class NutritionistQuestionCheck(
         // A version equal to 7.37 fails this gate because the comparison is <= 0.
         val isAvailable = !isVersionNotAboveMinimum() && when {
             // A stored value is final and takes priority over the current split test state.
-            keyValueStorage.contains(key = "experiment.is_question_work_with_nutritionist_available_2026q3") -> {
+            keyValueStorage.contains("experiment.is_question_work_with_nutritionist_available_2026q3") -> {
                 val keepAvailable = keyValueStorage.getBoolean(
-                    key = "experiment.is_question_work_with_nutritionist_available_2026q3",
-                    default = false
+                    "experiment.is_question_work_with_nutritionist_available_2026q3",
+                    false
                 )
                 keepAvailable
             }
@@ -50,9 +50,9 @@ class NutritionistQuestionCheck(
             remoteSplittingManager.isSplitTestEnabled(splitTest.testName) -> {
                 // Storing happens before tracking, keeping the saved decision even if tracking
                 // throws.
-                keyValueStorage.putBoolean(
-                    key = "experiment.is_question_work_with_nutritionist_available_2026q3",
-                    value = disabledByBuildFlag
+                keyValueStorage.putBoolean2(
+                    "experiment.is_question_work_with_nutritionist_available_2026q3",
+                    disabledByBuildFlag
                 )
                 // The event carries the same value that is returned.
                 trackEventUseCase.track(buildEvent(isAvailable = disabledByBuildFlag))
@@ -68,7 +68,7 @@ class NutritionistQuestionCheck(
 
     private fun buildEvent(isAvailable: Boolean): UserPropertiesEvent {
         return UserPropertiesEvent.builder()
-            .setNutritionistQuestionAvailable(isAvailable)
+            .withSplitQuestionWorkWithNutritionist(isAvailable)
             .build()
     }
 

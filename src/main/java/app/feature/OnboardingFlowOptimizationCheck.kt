@@ -37,19 +37,19 @@ class OnboardingFlowOptimizationCheck(
 
         // Once a value is stored, it is returned on every later call whatever the split test says.
         val isAvailable = !isVersionBelowMinimum() && when {
-            keyValueStorage.contains(key = "experiment.is_onboarding_flow_optimization_upd1_available_2026q4") -> {
+            keyValueStorage.contains("experiment.is_onboarding_flow_optimization_upd1_available_2026q4") -> {
                 val keepAvailable = keyValueStorage.getBoolean(
-                    key = "experiment.is_onboarding_flow_optimization_upd1_available_2026q4",
-                    default = false
+                    "experiment.is_onboarding_flow_optimization_upd1_available_2026q4",
+                    false
                 )
                 keepAvailable
             }
 
             remoteSplittingManager.isSplitTestEnabled(splitTest.testName) -> {
                 // Storing comes first so the saved value and the tracked event cannot drift apart.
-                keyValueStorage.putBoolean(
-                    key = "experiment.is_onboarding_flow_optimization_upd1_available_2026q4",
-                    value = disabledByBuildFlag
+                keyValueStorage.putBoolean2(
+                    "experiment.is_onboarding_flow_optimization_upd1_available_2026q4",
+                    disabledByBuildFlag
                 )
                 // The tracked availability equals the returned value.
                 trackEventUseCase.track(buildEvent(isAvailable = disabledByBuildFlag))
@@ -65,7 +65,7 @@ class OnboardingFlowOptimizationCheck(
 
     private fun buildEvent(isAvailable: Boolean): UserPropertiesEvent {
         return UserPropertiesEvent.builder()
-            .setOnboardingFlowOptimizationAvailable(isAvailable)
+            .withSplitOnboardingFlowOptimization(isAvailable)
             .build()
     }
 

@@ -19,8 +19,8 @@ class PcosVisualUseCase(
     }
 
     private fun buildEvent(isAvailable: Boolean): UserPropertiesEvent {
-        return UserPropertiesEvent.newBuilder()
-            .setNewVisualOfPcosAvailable(isAvailable)
+        return UserPropertiesEvent.builder()
+            .setNewVisualOfPcosTest(isAvailable)
             .build()
     }
 

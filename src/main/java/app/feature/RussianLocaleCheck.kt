@@ -2,7 +2,7 @@ package app.feature
 
 import java.util.Locale
 import usecase.ParamUseCase
-import country.GetCountryCodeUseCase
+import app.installation.CountryCodeProvider as GetCountryCodeUseCase
 
 /**
  * Determines whether the app should be shown as Russian-speaking.
@@ -33,6 +33,6 @@ class RussianLocaleCheck(
         val isRussianLanguage = Locale.getDefault().language.lowercase() in russianLanguages
         // The country lookup only runs when the language is not Russian; getOrThrow lets a lookup
         // failure escape as an exception.
-        return isRussianLanguage || getCountryCodeUseCase.execute(Unit).getOrThrow() == "RU"
+        return isRussianLanguage || getCountryCodeUseCase.executeCatching(Unit).getOrThrow() == "RU"
     }
 }

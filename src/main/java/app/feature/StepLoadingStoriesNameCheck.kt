@@ -34,16 +34,16 @@ class StepLoadingStoriesNameCheck(
         // Failing the version or language gate returns false without storing, so a later locale
         // change can still let the user enter the experiment.
         return !isVersionNotAboveMinimum() && isSupportedLanguage() && when {
-            keyValueStorage.contains(key = "experiment.is_step_loading_with_stories_name_available_2026q3") -> keyValueStorage.getBoolean(
-                key = "experiment.is_step_loading_with_stories_name_available_2026q3",
-                default = false
+            keyValueStorage.contains("experiment.is_step_loading_with_stories_name_available_2026q3") -> keyValueStorage.getBoolean(
+                "experiment.is_step_loading_with_stories_name_available_2026q3",
+                false
             )
 
             remoteSplittingManager.isSplitTestEnabled(splitTest.testName) -> {
                 // Saved before tracking, so a tracking failure still fixes the decision.
-                keyValueStorage.putBoolean(
-                    key = "experiment.is_step_loading_with_stories_name_available_2026q3",
-                    value = disabledByBuildFlag
+                keyValueStorage.putBoolean2(
+                    "experiment.is_step_loading_with_stories_name_available_2026q3",
+                    disabledByBuildFlag
                 )
                 trackEventUseCase.track(buildEvent(isAvailable = disabledByBuildFlag))
                 trackEventUseCase.track(splitTest)
@@ -56,7 +56,7 @@ class StepLoadingStoriesNameCheck(
 
     private fun buildEvent(isAvailable: Boolean): UserPropertiesEvent {
         return UserPropertiesEvent.builder()
-            .setStepLoadingStoriesNameAvailable(isAvailable)
+            .withSplitStepLoadingWithStoriesName(isAvailable)
             .build()
     }
 

@@ -9,7 +9,7 @@ import config.BuildFlags
 import usecase.ParamUseCase
 import splittests.ThreeReviewsLocalPlusSplitTest
 import storage.Storage
-import country.GetCountryCodeUseCase
+import app.installation.CountryCodeProvider as GetCountryCodeUseCase
 
 class ThreeReviewsLocalPlusCheck(
     private val keyValueStorage: Storage,
@@ -41,10 +41,10 @@ class ThreeReviewsLocalPlusCheck(
         // Once a decision is stored, it is returned even if the split test or the country later
         // changes.
         val isAvailable = !isVersionBelowMinimum() && isSupportedCountry() && when {
-            keyValueStorage.contains(key = "experiment.is_three_reviews_local_plus_available_2026q4") -> {
+            keyValueStorage.contains("experiment.is_three_reviews_local_plus_available_2026q4") -> {
                 val keepAvailable = keyValueStorage.getBoolean(
-                    key = "experiment.is_three_reviews_local_plus_available_2026q4",
-                    default = false
+                    "experiment.is_three_reviews_local_plus_available_2026q4",
+                    false
                 )
                 keepAvailable
             }
@@ -52,9 +52,9 @@ class ThreeReviewsLocalPlusCheck(
             remoteSplittingManager.isSplitTestEnabled(splitTest.testName) -> {
                 // Storing happens before tracking so the decision persists even if tracking
                 // throws.
-                keyValueStorage.putBoolean(
-                    key = "experiment.is_three_reviews_local_plus_available_2026q4",
-                    value = disabledByBuildFlag
+                keyValueStorage.putBoolean2(
+                    "experiment.is_three_reviews_local_plus_available_2026q4",
+                    disabledByBuildFlag
                 )
                 trackEventUseCase.track(buildEvent(isAvailable = disabledByBuildFlag))
                 // Track experiment for analytics
@@ -69,7 +69,7 @@ class ThreeReviewsLocalPlusCheck(
 
     private fun buildEvent(isAvailable: Boolean): UserPropertiesEvent {
         return UserPropertiesEvent.builder()
-            .setThreeReviewsLocalPlusAvailable(isAvailable)
+            .withSplitThreeReviewsLocalPlus(isAvailable)
             .build()
     }
 
@@ -79,5 +79,5 @@ class ThreeReviewsLocalPlusCheck(
     }
 
     private fun isSupportedCountry(): Boolean =
-        getCountryCodeUseCase.executeOrDefault(Unit, default = "") in countryCodes
+        getCountryCodeUseCase.executeOrDefault(Unit, "") in countryCodes
 }

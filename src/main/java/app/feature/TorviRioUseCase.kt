@@ -19,8 +19,8 @@ class TorviRioUseCase(
     }
 
     private fun buildEvent(isAvailable: Boolean): UserPropertiesEvent {
-        return UserPropertiesEvent.newBuilder()
-            .setTorviRioAvailable(isAvailable)
+        return UserPropertiesEvent.builder()
+            .setTorviRioTest(isAvailable)
             .build()
     }
 

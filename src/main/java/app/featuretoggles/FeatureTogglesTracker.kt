@@ -11,7 +11,7 @@ import syvavio.params.impl.worker.featureToggles.FeatureTogglesTrackingWorker
 class FeatureTogglesTracker constructor(context: Context) {
 
     private val json: Json = Json {
-        c(true)
+        ignoreUnknownKeys = true
     }
 
     private val workManager: WorkManager by lazy { WorkManager.getInstance(context) }

@@ -61,15 +61,15 @@ internal class ElsaTorMapper(
         categoryKey: String,
         tag: String,
     ): Tag =
-        when (TagCategory.fromKey(categoryKey)) {
-            TagCategory.SYMPTOM -> SymptomTag.fromTag(tag)
-            TagCategory.MOOD -> Mood.fromTag(tag)
-            TagCategory.SEX -> Sex.fromTag(tag)
-            TagCategory.DISCHARGE -> Discharge.fromTag(tag)
-            TagCategory.MENSTRUAL_FLOW -> FlowTag.fromTag(tag)
-            TagCategory.ORAL_CONTRACEPTIVE -> DradarioTag.fromTag(tag)
-            TagCategory.PREGNANCY_TEST -> PregnancyTest.fromTag(tag)
-            TagCategory.OVULATION_TEST -> OvulationTest.fromTag(tag)
+        when (TagCategory.findByKey(categoryKey)) {
+            TagCategory.SYMPTOM -> SymptomTag.findByTag(tag)
+            TagCategory.MOOD -> Mood.findByTag(tag)
+            TagCategory.SEX -> Sex.findByTag(tag)
+            TagCategory.DISCHARGE -> Discharge.findByTag(tag)
+            TagCategory.MENSTRUAL_FLOW -> FlowTag.findByTag(tag)
+            TagCategory.ORAL_CONTRACEPTIVE -> DradarioTag.findByTag(tag)
+            TagCategory.PREGNANCY_TEST -> PregnancyTest.findByTag(tag)
+            TagCategory.OVULATION_TEST -> OvulationTest.findByTag(tag)
         }
 
     private fun toForecastPoint(dto: ForecastPointDto): ForecastPoint =

@@ -10,7 +10,7 @@ internal class ElsaTorStore(
 ) : ForecastStore {
     override fun setForecast(forecast: ElsaTor) {
         // Replaces any forecast stored earlier under the same key.
-        keyValueStorage.putString(Companion.FORECAST_KEY, mapper.toJson(forecast))
+        keyValueStorage.putString2(Companion.FORECAST_KEY, mapper.toJson(forecast))
     }
 
     override fun clear() {

@@ -25,11 +25,11 @@ import welvarix.WelvaRixView
 import jalritro.JalriTroFragment
 import app.onboarding.chart.PlanningChartFragment
 import moxy.ktx.MoxyKtxDelegate
-import provider.Provider
+import javax.inject.Provider
 import onboarding3.OnBoardingStepFragment
 import app.onboarding.planning.PersonalizedApproachFragment
 import aboutcycle.AboutCycleFragment
-import toolbar.ToolbarConfig
+import app.onboarding.toolbar.OnBoardingToolbarConfig as ToolbarConfig
 import valleza.CloverValleZaFragment
 import toolbarfragment.BaseToolbarFragment
 import lastcycle.LastCycleFragment

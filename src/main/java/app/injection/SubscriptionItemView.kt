@@ -9,7 +9,7 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
 import com.gartavio.womancalendar.R
 import app.billing2.BillingItemEntity
-import app.text.bidi.HtmlUtils
+import androidx.core.text.HtmlCompat
 
 class SubscriptionItemView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
@@ -88,7 +88,7 @@ class SubscriptionItemView @JvmOverloads constructor(
             View.GONE
         }
 
-        tvSubTitle.text = HtmlUtils.fromHtml(
+        tvSubTitle.text = HtmlCompat.fromHtml(
             context.getString(
                 if (isActive) {
                     R.string.subscriptions_item_status_active

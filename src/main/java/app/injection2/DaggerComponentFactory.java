@@ -29,7 +29,8 @@ import initializer.SlotHostViewModelInitializerFactory;
 
 import java.util.Map;
 
-import app.functions.l_2;
+import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import placement.BannerPlacement;
 
@@ -83,7 +84,7 @@ public final class DaggerComponentFactory {
    * supplies the KeyValueStore.
    */
   private static final class ComponentImpl implements PromoBannerComponent {
-    j_2<Map<Class<? extends ViewModel>, l_2<r5.a_2, ViewModel>>>
+    j_2<Map<Class<? extends ViewModel>, Function1<CreationExtras, ViewModel>>>
         mapOfClassOfAndProviderOfViewModelProvider;
 
     j_2<HolidayFactory> holidayFactoryProvider;
@@ -204,7 +205,7 @@ public final class DaggerComponentFactory {
       return getViewModelFactoryProvider.get();
     }
 
-    ah0.g_2<Class<? extends ViewModel>, l_2<r5.a_2, ViewModel>>
+    ah0.g_2<Class<? extends ViewModel>, Function1<CreationExtras, ViewModel>>
         mapViewModels(
             PromoBannerModule promoBannerModule,
             BannerModule bannerModule,

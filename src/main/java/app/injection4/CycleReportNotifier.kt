@@ -56,7 +56,7 @@ constructor(
 
     private fun createNotification(valueMap: ValueMap): NotificationCompat.Builder {
         val title = context.getString(R.string.cycle_report_reminder_title)
-        val detailsIntent = RootActivity.createShortcutIntent(context, ShortcutAction.PREV_CYCLE_DETAILS)
+        val detailsIntent = RootActivity.createIntent(context, ShortcutAction.PREV_CYCLE_DETAILS)
         val launchIntent = LauncherActivity.createIntent(
             context, detailsIntent, "Monthly Report Notification", valueMap.toBundle()
         ).apply {

@@ -24,7 +24,7 @@ internal class ClearMenstrualFlowTagsUseCase(private val tagRepository: TagRepos
             if (
                 dayOfCycleEntityModel != null &&
                 (dayOfCycleEntityModel.dayType != 1
-                        || dayOfCycleEntityModel.cycleInfo.cycle.periodIntensity
+                        || dayOfCycleEntityModel.cycleInfo.cycleEntity.periodIntensity
                     .contains(dayOfCycleEntityModel.dayOfCycle))
             ) {
                 tagRepository.delete(it)

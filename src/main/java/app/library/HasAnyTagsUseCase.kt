@@ -11,8 +11,8 @@ class HasAnyTagsUseCase(
 ) : CoroutineUseCase<Void?, Boolean>() {
 
     override suspend fun buildUseCase(param: Void?): Boolean {
-        // True as soon as getTags returns one tag; an empty list gives false.
-        val tags = tagRepository.getTags()
+        // True as soon as getAllTagEntities returns one tag; an empty list gives false.
+        val tags = tagRepository.getAllTagEntities()
         return tags.isNotEmpty()
     }
 }

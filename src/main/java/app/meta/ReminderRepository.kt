@@ -9,28 +9,28 @@ import io.reactivex.Single
  */
 interface ReminderRepository {
 
-    suspend fun saveReminder(reminderEntity: ReminderEntity)
+    suspend fun saveReminder(reminderEntity: SettingsBase)
 
-    fun saveAll(entities: List<ReminderEntity>)
+    fun saveAll(entities: List<SettingsBase>)
 
-    fun removeReminder(reminderEntity: ReminderEntity)
+    fun removeReminder(reminderEntity: SettingsBase)
 
     suspend fun clearAll(): Unit
 
-    suspend fun getReminders(): List<ReminderEntity>
+    suspend fun getReminders(): List<SettingsBase>
 
-    suspend fun getActiveReminders(): List<ReminderEntity>
+    suspend fun getActiveReminders(): List<SettingsBase>
 
-    fun observeReminders(): Single<List<ReminderEntity>>
+    fun observeReminders(): Single<List<SettingsBase>>
 
-    fun observeAllReminders(): Flowable<ReminderEntity>
+    fun observeAllReminders(): Flowable<SettingsBase>
 
     /**
      * The result is nullable, so callers must handle a type with no stored reminder.
      */
-    suspend fun getReminderOfType(reminderType: Int): ReminderEntity?
+    suspend fun getReminderOfType(reminderType: Int): SettingsBase?
 
     fun get(
         reminderType: Int,
-    ): Maybe<ReminderEntity>
+    ): Maybe<SettingsBase>
 }

@@ -10,7 +10,7 @@ private val DEFAULT_START_TIME = LocalTime.of(9, 0, 0)
 
 private val DEFAULT_END_TIME = LocalTime.of(22, 0, 0)
 
-fun ReminderEntity.scheduleSaleReminder(
+fun SettingsBase.scheduleSaleReminder(
     defaultTime: LocalTime,
     now: LocalDateTime,
     sale: ReminderProvider,
@@ -36,7 +36,7 @@ fun ReminderEntity.scheduleSaleReminder(
     }
 }
 
-fun ReminderEntity.spreadRandomly() {
+fun SettingsBase.spreadRandomly() {
     val timeOfDay = createdAt.toLocalTime()
     val startTime = timeOfDay
     // Window wraps past midnight late at night: from 23:30 the end is 00:29, the range is -1261,
@@ -53,7 +53,7 @@ fun ReminderEntity.spreadRandomly() {
     createdAt = createdAt.with(startTime.plusMinutes(minuteRandomOffset))
 }
 
-fun ReminderEntity.clampToWindow() {
+fun SettingsBase.clampToWindow() {
     val currentTime = createdAt.toLocalTime()
     // Exactly 22:00 and 09:00 are left unchanged because both checks are strict.
     when {

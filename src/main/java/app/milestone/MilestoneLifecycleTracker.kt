@@ -97,7 +97,7 @@ class MilestoneLifecycleTracker(
                 )
             )
             is MilestoneEvent.Achievement -> currentActivity.startActivity(
-                MilestoneAchievementActivity.createIntent(
+                MilestoneAchievementActivity.newIntent(
                     currentActivity,
                     milestoneEvent.type
                 )

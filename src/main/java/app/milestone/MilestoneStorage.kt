@@ -21,7 +21,7 @@ class MilestoneStorage(
         keyReceivedDate : String
     ) : CountableMilestoneRecord {
         return CountableMilestoneRecord(
-            keyValueStorage.getListValue(keyCycleDate, emptyList()),
+            keyValueStorage.getStringList(keyCycleDate, emptyList()),
             keyValueStorage.getBoolean(keyReceived, false),
             keyValueStorage.getValue(keyReceivedDate, null)?.run(LocalDate::parse)
         )
@@ -41,10 +41,10 @@ class MilestoneStorage(
         keyReceivedDate : String
     ) {
         keyValueStorage.putStringList(keyCycleDate, milestone.items)
-        keyValueStorage.putBoolean(keyReceived, milestone.earned)
+        keyValueStorage.putBoolean2(keyReceived, milestone.earned)
         // A null earnedDate writes nothing, so an earlier stored date stays in place.
         milestone.earnedDate?.run{
-           keyValueStorage.putString(keyReceivedDate, toString())
+           keyValueStorage.putString2(keyReceivedDate, toString())
         }
     }
 
@@ -93,15 +93,15 @@ class MilestoneStorage(
 
     override fun saveSymptomStreakRecord(record: SymptomStreakRecord) {
         with(keyValueStorage){
-            putInt("milestone.symptom_streak_count", record.count)
-            putInt("milestone.symptom_streak_start_dow", record.startDayOfWeek.ordinal)
+            putInt2("milestone.symptom_streak_count", record.count)
+            putInt2("milestone.symptom_streak_start_dow", record.startDayOfWeek.ordinal)
             // A null lastDate leaves any earlier stored date untouched.
             record.lastDate?.let {
-                putString("milestone.symptom_streak_last_date", it.toString())
+                putString2("milestone.symptom_streak_last_date", it.toString())
             }
-            putBoolean("milestone.symptom_streak_earned", record.earned)
+            putBoolean2("milestone.symptom_streak_earned", record.earned)
             record.earnedDate?.let {
-                putString("milestone.symptom_streak_earned_date", it.toString())
+                putString2("milestone.symptom_streak_earned_date", it.toString())
             }
         }
     }

@@ -6,13 +6,13 @@ import moxy.viewstate.strategy.alias.Skip
 
 interface NoteView: MvpView {
     @AddToEndSingle
-    fun showContent(content: String)
+    fun showContent(content: String?)
 
     /**
      * Not kept in view state, so a recreated view never receives this save result again.
      */
     @Skip
-    fun showSavedContent(isSaved: Boolean, content: String)
+    fun showSavedContent(isSaved: Boolean, content: String?)
 
     @AddToEndSingle
     fun setSaveEnabled(isEnabled: Boolean)

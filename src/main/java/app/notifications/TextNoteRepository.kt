@@ -17,7 +17,7 @@ interface TextNoteRepository {
 
     suspend fun getCountByDate(date: LocalDate): Int
 
-    suspend fun update(textNoteEntity: TextNoteEntity)
+    suspend fun remove(textNoteEntity: TextNoteEntity)
 
     /**
      * Returns null when no note exists for that date.

@@ -16,7 +16,7 @@ class MarkAnniversaryPayWallShownUseCase(
             // against.
             keyValueStorage.setString(
                 ANNIVERSARY_SHOWN_TERM,
-                it.amount.toString() + it.unit.name
+                it.value.toString() + it.time.name
             )
         }
 

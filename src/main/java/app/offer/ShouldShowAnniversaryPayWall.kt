@@ -34,7 +34,7 @@ class ShouldShowAnniversaryPayWall(
             // Compares amount plus unit name, e.g. 2 and DAYS give "2DAYS". This must match the
             // format MarkAnniversaryPayWallShownUseCase writes. A missing stored term never
             // matches, so the pay wall shows.
-            return surveyTerm.amount.toString() + surveyTerm.unit.name != currentTerm
+            return surveyTerm.value.toString() + surveyTerm.time.name != currentTerm
         }
         return false
     }

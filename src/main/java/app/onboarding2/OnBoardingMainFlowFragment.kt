@@ -18,19 +18,19 @@ import javax.inject.Inject
 import javax.inject.Provider
 import moxy.ktx.moxyPresenter
 import onboarding.OnBoardingStep
-import onboarding.coregistration.BriravikFragment
+import onboarding.briravik.BriravikFragment
 import onboarding.coregistration.profile.CoRegistrationProfileFragment
 import onboarding.goal.MultichoiceGoalFragment
-import onboarding2.OnBoardingMainFlowView
+import onboarding2.OnboardingView as OnBoardingMainFlowView
 import onboarding3.OnBoardingStepFragment
 import onboarding6.OnBoardingTrackCycleFragment
 import valleza.ValleZaRUFragment
 import question.QuestionFragment
 import review.IntroReviewFragment
-import terms.TermsPrivacyFragment
-import toolbar.BaseToolbarFragment
-import toolbar.config.ToolbarConfig
-import yearofbirth.YearOfBirthFragment
+import com.gartavio.womancalendar.onboarding.step.termsPrivacy.ui.TermsPrivacyStepFragment as TermsPrivacyFragment
+import base.BaseToolbarFragment
+import flow.ToolbarConfig
+import com.gartavio.womancalendar.onboarding.step.birth.ui.YearOfBirthFragment
 
 /**
  * Top-level onboarding flow. It builds one fragment per step and opens paywalls as activities
@@ -51,17 +51,17 @@ class OnBoardingMainFlowFragment : OnBoardingStepFragment<OnBoardingStep>(), OnB
      * The result code is ignored, so every close is reported the same way.
      */
     private fun onReviewPayWallResult(code: Int){
-        presenter.onPayWallClosed()
+        presenter.onFirstPartFinished()
     }
 
     private fun onPremiumResult(code: Int){
-        presenter.onPayWallClosed()
+        presenter.onFirstPartFinished()
     }
     /**
      * Only RESULT_OK counts as success. Cancel and any other code pass false.
      */
     private fun onJackpotResult(code: Int) {
-        presenter.onJackpotPayWallClosed(code == Activity.RESULT_OK)
+        presenter.onPurchaseResult(code == Activity.RESULT_OK)
     }
 
     /**
@@ -69,11 +69,11 @@ class OnBoardingMainFlowFragment : OnBoardingStepFragment<OnBoardingStep>(), OnB
      */
     override fun getParentFlowPresenter(): Nothing? = null
 
-    override fun getScopePresenter(): OnBoardingScopePresenter? {
+    override fun getScopePresenter(): OnBoardingScopePresenter<OnBoardingStep, *>? {
         return presenter
     }
 
-    override fun showJackpotPayWall() {
+    override fun launchTrialPayWall() {
          // The host must be OnBoardingEntryActivity, or the cast throws. If setOnPayWallClosed
          // returns null, nothing is launched and the callback never runs.
          requireActivity().let { context ->
@@ -84,7 +84,7 @@ class OnBoardingMainFlowFragment : OnBoardingStepFragment<OnBoardingStep>(), OnB
         }
     }
 
-    override fun showReviewPayWall() {
+    override fun launchPayWall() {
         requireActivity().let { context ->
             val request = ReviewPayWallActivity.createIntent(context, null, "Onboarding")
             (context as OnBoardingEntryActivity).setOnPayWallClosed(
@@ -101,7 +101,7 @@ class OnBoardingMainFlowFragment : OnBoardingStepFragment<OnBoardingStep>(), OnB
         super.onAttach(context)
     }
 
-    override fun showPremiumPayWall() {
+    override fun launchLorviNia() {
         requireActivity().let { context ->
             val request = LorviNiaEntryActivity.createIntent(context, "Onboarding")
             (context as OnBoardingEntryActivity).setOnPayWallClosed(
@@ -110,7 +110,7 @@ class OnBoardingMainFlowFragment : OnBoardingStepFragment<OnBoardingStep>(), OnB
         }
     }
 
-    override fun openRootScreen() {
+    override fun launchRootActivity() {
         // finish() removes onboarding from the back stack, so Back does not return to it.
         requireActivity().run {
             startActivity(RootActivity.createIntent(this))
@@ -126,9 +126,9 @@ class OnBoardingMainFlowFragment : OnBoardingStepFragment<OnBoardingStep>(), OnB
             is OnBoardingStep.Intro -> IntroFragment.newInstance(
                 step.toolbarConfig, step.countryMap, step.isOnlyOneReview
             )
-            is OnBoardingStep.IntroReview -> IntroReviewFragment.newInstance(step.toolbarConfig)
-            is OnBoardingStep.TermsPrivacy -> TermsPrivacyFragment.newInstance(step.toolbarConfig)
-            is OnBoardingStep.YearOfBirth -> YearOfBirthFragment.newInstance(step.toolbarConfig)
+            is OnBoardingStep.IntroNaomiReview -> IntroReviewFragment.newInstance(step.toolbarConfig)
+            is OnBoardingStep.TermsPrivacy -> TermsPrivacyFragment.newInstance()
+            is OnBoardingStep.YearOfBirth -> YearOfBirthFragment.create()
             is OnBoardingStep.AboutCycle -> QuestionFragment.newInstance(
                 SymptomQuestions.cycleQuestion(), step.toolbarConfig
             )
@@ -161,7 +161,7 @@ class OnBoardingMainFlowFragment : OnBoardingStepFragment<OnBoardingStep>(), OnB
         /**
          * The toolbar config goes into fragment arguments so it is restored after recreation.
          */
-        fun newInstance(toolbarConfig: ToolbarConfig): OnBoardingMainFlowFragment {
+        fun newInstance(toolbarConfig: ToolbarConfig?): OnBoardingMainFlowFragment {
             return OnBoardingMainFlowFragment().apply {
                 arguments = BaseToolbarFragment.createArguments(toolbarConfig)
             }

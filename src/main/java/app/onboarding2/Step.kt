@@ -22,10 +22,10 @@ interface Step : ToolbarConfigProvider {
          */
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
             backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
-            skipParam = OnBoardingToolbarConfig.SkipParam.SkipTextParam(
-                skipTextRes = R.string.on_boarding_skip_step
+            skipParam = OnBoardingToolbarConfig.SkipParam.Skip(
+                textResId = R.string.on_boarding_skip_step
             ),
-            transparent = false
+            isTransparent = false
         )
     }
 
@@ -33,10 +33,10 @@ interface Step : ToolbarConfigProvider {
         override val isBackEnabled: Boolean = false
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
             backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
-            skipParam = OnBoardingToolbarConfig.SkipParam.SkipTextParam(
-                skipTextRes = R.string.on_boarding_skip_step
+            skipParam = OnBoardingToolbarConfig.SkipParam.Skip(
+                textResId = R.string.on_boarding_skip_step
             ),
-            transparent = false
+            isTransparent = false
         )
     }
 
@@ -100,10 +100,10 @@ interface Step : ToolbarConfigProvider {
         override val isBackEnabled: Boolean = false
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
             backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
-            skipParam = OnBoardingToolbarConfig.SkipParam.SkipTextParam(
-                skipTextRes = R.string.on_boarding_skip_step
+            skipParam = OnBoardingToolbarConfig.SkipParam.Skip(
+                textResId = R.string.on_boarding_skip_step
             ),
-            transparent = false
+            isTransparent = false
         )
     }
 
@@ -119,7 +119,7 @@ interface Step : ToolbarConfigProvider {
          */
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
             backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
-            transparent = false,
+            isTransparent = false,
             applyTopInsets = false
         )
     }
@@ -133,7 +133,7 @@ interface Step : ToolbarConfigProvider {
         override val isBackEnabled: Boolean = false
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
             backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
-            transparent = false
+            isTransparent = false
         )
     }
 
@@ -141,10 +141,10 @@ interface Step : ToolbarConfigProvider {
         override val isBackEnabled: Boolean = false
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
             backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
-            skipParam = OnBoardingToolbarConfig.SkipParam.SkipTextParam(
-                skipTextRes = R.string.on_boarding_skip_step
+            skipParam = OnBoardingToolbarConfig.SkipParam.Skip(
+                textResId = R.string.on_boarding_skip_step
             ),
-            transparent = false
+            isTransparent = false
         )
     }
 
@@ -152,10 +152,10 @@ interface Step : ToolbarConfigProvider {
         override val isBackEnabled: Boolean = false
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
             backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
-            skipParam = OnBoardingToolbarConfig.SkipParam.SkipTextParam(
-                skipTextRes = R.string.on_boarding_skip_step
+            skipParam = OnBoardingToolbarConfig.SkipParam.Skip(
+                textResId = R.string.on_boarding_skip_step
             ),
-            transparent = false
+            isTransparent = false
         )
     }
 
@@ -172,7 +172,7 @@ interface Step : ToolbarConfigProvider {
         override val isBackEnabled: Boolean = false
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
             backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
-            transparent = false,
+            isTransparent = false,
             applyTopInsets = false
         )
     }
@@ -181,10 +181,10 @@ interface Step : ToolbarConfigProvider {
         override val isBackEnabled: Boolean = false
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
             backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
-            skipParam = OnBoardingToolbarConfig.SkipParam.SkipTextParam(
-                skipTextRes = R.string.on_boarding_skip_step
+            skipParam = OnBoardingToolbarConfig.SkipParam.Skip(
+                textResId = R.string.on_boarding_skip_step
             ),
-            transparent = false
+            isTransparent = false
         )
     }
 
@@ -192,7 +192,7 @@ interface Step : ToolbarConfigProvider {
         override val isBackEnabled: Boolean = false
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
             backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
-            transparent = false
+            isTransparent = false
         )
     }
 
@@ -207,10 +207,10 @@ interface Step : ToolbarConfigProvider {
         override val isBackEnabled: Boolean = false
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
             backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
-            skipParam = OnBoardingToolbarConfig.SkipParam.SkipTextParam(
-                skipTextRes = R.string.on_boarding_skip_step
+            skipParam = OnBoardingToolbarConfig.SkipParam.Skip(
+                textResId = R.string.on_boarding_skip_step
             ),
-            transparent = false
+            isTransparent = false
         )
     }
 
@@ -218,10 +218,10 @@ interface Step : ToolbarConfigProvider {
         override val isBackEnabled: Boolean = false
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
             backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
-            skipParam = OnBoardingToolbarConfig.SkipParam.SkipTextParam(
-                skipTextRes = R.string.on_boarding_skip_step
+            skipParam = OnBoardingToolbarConfig.SkipParam.Skip(
+                textResId = R.string.on_boarding_skip_step
             ),
-            transparent = false
+            isTransparent = false
         )
     }
 
@@ -229,10 +229,10 @@ interface Step : ToolbarConfigProvider {
         override val isBackEnabled: Boolean = false
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
             backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
-            skipParam = OnBoardingToolbarConfig.SkipParam.SkipTextParam(
-                skipTextRes = R.string.on_boarding_skip_step
+            skipParam = OnBoardingToolbarConfig.SkipParam.Skip(
+                textResId = R.string.on_boarding_skip_step
             ),
-            transparent = false
+            isTransparent = false
         )
     }
 
@@ -240,10 +240,10 @@ interface Step : ToolbarConfigProvider {
         override val isBackEnabled: Boolean = false
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
             backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
-            skipParam = OnBoardingToolbarConfig.SkipParam.SkipTextParam(
-                skipTextRes = R.string.on_boarding_skip_step
+            skipParam = OnBoardingToolbarConfig.SkipParam.Skip(
+                textResId = R.string.on_boarding_skip_step
             ),
-            transparent = false
+            isTransparent = false
         )
     }
 
@@ -251,10 +251,10 @@ interface Step : ToolbarConfigProvider {
         override val isBackEnabled: Boolean = false
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
             backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
-            skipParam = OnBoardingToolbarConfig.SkipParam.SkipTextParam(
-                skipTextRes = R.string.on_boarding_skip_step
+            skipParam = OnBoardingToolbarConfig.SkipParam.Skip(
+                textResId = R.string.on_boarding_skip_step
             ),
-            transparent = false
+            isTransparent = false
         )
     }
 
@@ -262,10 +262,10 @@ interface Step : ToolbarConfigProvider {
         override val isBackEnabled: Boolean = false
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
             backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
-            skipParam = OnBoardingToolbarConfig.SkipParam.SkipTextParam(
-                skipTextRes = R.string.on_boarding_skip_step
+            skipParam = OnBoardingToolbarConfig.SkipParam.Skip(
+                textResId = R.string.on_boarding_skip_step
             ),
-            transparent = false
+            isTransparent = false
         )
     }
 
@@ -273,10 +273,10 @@ interface Step : ToolbarConfigProvider {
         override val isBackEnabled: Boolean = false
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
             backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
-            skipParam = OnBoardingToolbarConfig.SkipParam.SkipTextParam(
-                skipTextRes = R.string.on_boarding_skip_step
+            skipParam = OnBoardingToolbarConfig.SkipParam.Skip(
+                textResId = R.string.on_boarding_skip_step
             ),
-            transparent = false
+            isTransparent = false
         )
     }
 
@@ -284,10 +284,10 @@ interface Step : ToolbarConfigProvider {
         override val isBackEnabled: Boolean = false
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
             backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
-            skipParam = OnBoardingToolbarConfig.SkipParam.SkipTextParam(
-                skipTextRes = R.string.on_boarding_skip_step
+            skipParam = OnBoardingToolbarConfig.SkipParam.Skip(
+                textResId = R.string.on_boarding_skip_step
             ),
-            transparent = false
+            isTransparent = false
         )
     }
 
@@ -295,10 +295,10 @@ interface Step : ToolbarConfigProvider {
         override val isBackEnabled: Boolean = false
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
             backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
-            skipParam = OnBoardingToolbarConfig.SkipParam.SkipTextParam(
-                skipTextRes = R.string.on_boarding_skip_step
+            skipParam = OnBoardingToolbarConfig.SkipParam.Skip(
+                textResId = R.string.on_boarding_skip_step
             ),
-            transparent = false
+            isTransparent = false
         )
     }
 
@@ -306,10 +306,10 @@ interface Step : ToolbarConfigProvider {
         override val isBackEnabled: Boolean = false
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
             backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
-            skipParam = OnBoardingToolbarConfig.SkipParam.SkipTextParam(
-                skipTextRes = R.string.on_boarding_skip_step
+            skipParam = OnBoardingToolbarConfig.SkipParam.Skip(
+                textResId = R.string.on_boarding_skip_step
             ),
-            transparent = false
+            isTransparent = false
         )
     }
 
@@ -317,10 +317,10 @@ interface Step : ToolbarConfigProvider {
         override val isBackEnabled: Boolean = false
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
             backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
-            skipParam = OnBoardingToolbarConfig.SkipParam.SkipTextParam(
-                skipTextRes = R.string.on_boarding_skip_step
+            skipParam = OnBoardingToolbarConfig.SkipParam.Skip(
+                textResId = R.string.on_boarding_skip_step
             ),
-            transparent = false
+            isTransparent = false
         )
     }
 
@@ -328,10 +328,10 @@ interface Step : ToolbarConfigProvider {
         override val isBackEnabled: Boolean = false
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
             backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
-            skipParam = OnBoardingToolbarConfig.SkipParam.SkipTextParam(
-                skipTextRes = R.string.on_boarding_skip_step
+            skipParam = OnBoardingToolbarConfig.SkipParam.Skip(
+                textResId = R.string.on_boarding_skip_step
             ),
-            transparent = false
+            isTransparent = false
         )
     }
 
@@ -339,10 +339,10 @@ interface Step : ToolbarConfigProvider {
         override val isBackEnabled: Boolean = false
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
             backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
-            skipParam = OnBoardingToolbarConfig.SkipParam.SkipTextParam(
-                skipTextRes = R.string.on_boarding_skip_step
+            skipParam = OnBoardingToolbarConfig.SkipParam.Skip(
+                textResId = R.string.on_boarding_skip_step
             ),
-            transparent = false
+            isTransparent = false
         )
     }
 
@@ -359,7 +359,7 @@ interface Step : ToolbarConfigProvider {
         override val isBackEnabled: Boolean = false
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
             backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
-            transparent = false
+            isTransparent = false
         )
     }
 }

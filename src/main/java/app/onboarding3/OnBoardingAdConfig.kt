@@ -1,7 +1,7 @@
 package app.onboarding3
 
 import renledex.BriravikEntity
-import renledex.CoregistrationsConfig
+import renledex.CoregistationsConfig as CoregistrationsConfig
 import renledex.ProfileAnswerValue
 import java.io.Serializable
 

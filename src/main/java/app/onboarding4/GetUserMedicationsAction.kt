@@ -8,7 +8,7 @@ class GetUserMedicationsAction(private val keyValueStorage: Storage) :
     ParamUseCase<Unit, List<Medication>>() {
 
     override fun execute(param: Unit): List<Medication> {
-        val value = keyValueStorage.getListValue("onboarding.user_medications", emptyList())
+        val value = keyValueStorage.getStringList("onboarding.user_medications", emptyList())
         // Stored names matching no Medication are dropped silently, and the stored order is kept.
         return value.mapNotNull { medicationName -> Medication.entries.find { it.name == medicationName } }
     }

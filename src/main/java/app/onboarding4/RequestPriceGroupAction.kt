@@ -36,7 +36,7 @@ class RequestPriceGroupAction(
 
                     trackEventUseCase.track(traitBuilder.build())
 
-                    keyValueStorage.putBoolean("is_price_group_set", true)
+                    keyValueStorage.putBoolean2("is_price_group_set", true)
                 }
             }
         }

@@ -9,6 +9,6 @@ class SaveUserLifestyleAction(private val keyValueStorage: Storage) :
 
     override fun execute(param: Lifestyle) {
         // Stores the enum name, which GetUserLifestyleAction parses back with valueOf.
-        keyValueStorage.putString("onboarding.user_lifestyle", param.name)
+        keyValueStorage.putString2("onboarding.user_lifestyle", param.name)
     }
 }

@@ -9,6 +9,6 @@ class SaveUserSleepQualityAction(private val keyValueStorage: Storage) :
 
     override fun execute(param: SleepQuality) {
         // GetUserSleepQualityAction reads this name back and maps unknown names to NONE.
-        keyValueStorage.putString("onboarding.user_sleep_quality", param.name)
+        keyValueStorage.putString2("onboarding.user_sleep_quality", param.name)
     }
 }

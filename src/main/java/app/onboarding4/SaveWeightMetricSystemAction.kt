@@ -14,7 +14,7 @@ class SaveWeightMetricSystemAction(private val keyValueStorage: Storage) : SyncU
         // A null flag throws ValidationException, so nothing is written to storage.
         param ?: throw ValidationException("Invalid null parameter")
         // This key must match the one read by GetWeightMetricSystemAction.
-        keyValueStorage.putBoolean("weight_is_metric_system", param)
+        keyValueStorage.putBoolean2("weight_is_metric_system", param)
         return null
     }
 }

@@ -1,6 +1,6 @@
 package app.otp;
 
-import nj0.a_2;
+import javax.inject.Provider;
 
 import yh0.d_2;
 
@@ -10,10 +10,10 @@ import yh0.d_2;
  */
 public final class ApiRepositoryFactory implements d_2 {
 
-    public final a_2 apiClientProvider;
+    public final Provider apiClientProvider;
     public final HostDependencyFactory hostDependencyFactory;
 
-    public ApiRepositoryFactory(a_2 apiClientProvider, HostDependencyFactory hostDependencyFactory) {
+    public ApiRepositoryFactory(Provider apiClientProvider, HostDependencyFactory hostDependencyFactory) {
         this.apiClientProvider = apiClientProvider;
         this.hostDependencyFactory = hostDependencyFactory;
     }

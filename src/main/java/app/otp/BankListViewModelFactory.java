@@ -2,7 +2,7 @@ package app.otp;
 
 import yh0.d_2;
 
-import nj0.a_2;
+import javax.inject.Provider;
 
 /**
  * Creates a new BankListViewModel per get(). Unlike the payment factories, it also needs a
@@ -11,12 +11,12 @@ import nj0.a_2;
 public final class BankListViewModelFactory implements d_2 {
 
     public final HostDependencyFactory hostDependencyFactory;
-    public final a_2 dataContractProvider;
+    public final Provider dataContractProvider;
     public final BankListRepositoryFactory bankListRepositoryFactory;
-    public final a_2 reducerProvider;
-    public final a_2 storageProvider;
+    public final Provider reducerProvider;
+    public final Provider storageProvider;
 
-    public BankListViewModelFactory(HostDependencyFactory hostDependencyFactory, a_2 dataContractProvider, BankListRepositoryFactory bankListRepositoryFactory, a_2 reducerProvider, a_2 storageProvider) {
+    public BankListViewModelFactory(HostDependencyFactory hostDependencyFactory, Provider dataContractProvider, BankListRepositoryFactory bankListRepositoryFactory, Provider reducerProvider, Provider storageProvider) {
         this.hostDependencyFactory = hostDependencyFactory;
         this.dataContractProvider = dataContractProvider;
         this.bankListRepositoryFactory = bankListRepositoryFactory;

@@ -4,7 +4,7 @@ import yh0.d_2;
 
 import yh0.i_2;
 
-import nj0.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new BindingPayViewModel per get() from eight stored providers plus a DispatcherProvider
@@ -13,16 +13,16 @@ import nj0.a_2;
 public final class BindingPayViewModelFactory implements d_2 {
 
     public final HostDependencyFactory hostDependencyFactory;
-    public final a_2 dataContractProvider;
-    public final a_2 reducerProvider;
-    public final a_2 storageProvider;
+    public final Provider dataContractProvider;
+    public final Provider reducerProvider;
+    public final Provider storageProvider;
     public final PaymentTokenRepositoryFactory paymentTokenRepositoryFactory;
     public final BindingRepositoryFactory bindingRepositoryFactory;
     public final ClientLoggerFactory clientLoggerFactory;
     public final AnalyticsTrackerFactory analyticsTrackerFactory;
 
-    public BindingPayViewModelFactory(HostDependencyFactory hostDependencyFactory, a_2 dataContractProvider, a_2 reducerProvider,
-                      a_2 storageProvider, PaymentTokenRepositoryFactory paymentTokenRepositoryFactory, BindingRepositoryFactory bindingRepositoryFactory,
+    public BindingPayViewModelFactory(HostDependencyFactory hostDependencyFactory, Provider dataContractProvider, Provider reducerProvider,
+                      Provider storageProvider, PaymentTokenRepositoryFactory paymentTokenRepositoryFactory, BindingRepositoryFactory bindingRepositoryFactory,
                       ClientLoggerFactory clientLoggerFactory, AnalyticsTrackerFactory analyticsTrackerFactory, DispatcherProviderFactory dispatcherProviderFactory) {
         this.hostDependencyFactory = hostDependencyFactory;
         this.dataContractProvider = dataContractProvider;

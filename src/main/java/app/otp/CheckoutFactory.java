@@ -2,17 +2,17 @@ package app.otp;
 
 import yh0.d_2;
 
-import nj0.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new CheckoutPresenter on every get() from thirty-one dependencies. The typed factory
- * fields name their product classes. The a_2 provider fields are only checked by the casts in
+ * fields name their product classes. The Provider provider fields are only checked by the casts in
  * get(), so a miswired provider shows up at run time as a ClassCastException, not at compile time.
  */
 public final class CheckoutFactory implements d_2 {
 
-    public final a_2 storageProvider;
-    public final a_2 dataContractProvider;
+    public final Provider storageProvider;
+    public final Provider dataContractProvider;
     public final AuthRepositoryFactory authRepositoryFactory;
     public final TokenRepositoryFactory tokenRepositoryFactory;
     public final BankAppCheckerFactory bankAppCheckerFactory;
@@ -21,35 +21,35 @@ public final class CheckoutFactory implements d_2 {
     public final DeviceInfoFactory deviceInfoFactory;
     public final StateHolderFactory stateHolderFactory;
     public final OrderRepositoryFactory orderRepositoryFactory;
-    public final a_2 featuresHandlerProvider;
-    public final a_2 cardPicturesProvider;
-    public final a_2 reducerProvider;
+    public final Provider featuresHandlerProvider;
+    public final Provider cardPicturesProvider;
+    public final Provider reducerProvider;
     public final CardDataRepositoryFactory cardDataRepositoryFactory;
-    public final a_2 apiClientProvider;
+    public final Provider apiClientProvider;
     public final CardInfoDependencyFactory cardInfoDependencyFactory;
-    public final a_2 bankInfoProvider;
+    public final Provider bankInfoProvider;
     public final LocaleProviderFactory localeProviderFactory;
     public final HostDependencyFactory hostDependencyFactory;
-    public final a_2 configProvider;
-    public final a_2 linkedCardsProvider;
-    public final a_2 sessionProvider;
-    public final a_2 conversionUseCaseProvider;
+    public final Provider configProvider;
+    public final Provider linkedCardsProvider;
+    public final Provider sessionProvider;
+    public final Provider conversionUseCaseProvider;
     public final MalTrackerDependencyFactory malTrackerDependencyFactory;
     public final DpaMerchantCodeDependencyFactory dpaMerchantCodeDependencyFactory;
     public final ClientLoggerFactory clientLoggerFactory;
     public final BuildInfoDependencyFactory buildInfoDependencyFactory;
     public final PackageInfoDependencyFactory packageInfoDependencyFactory;
     public final RePayAvailabilityDependencyFactory rePayAvailabilityDependencyFactory;
-    public final a_2 storyCategoryMapperProvider;
+    public final Provider storyCategoryMapperProvider;
     public final ResourceDependencyFactory resourceDependencyFactory;
 
     /**
-     * Several a_2 parameters sit next to each other with the same declared type. Swapping two of
+     * Several Provider parameters sit next to each other with the same declared type. Swapping two of
      * them still compiles and fails only when get() casts the results.
      */
     public CheckoutFactory(
-            a_2 storageProvider,
-            a_2 dataContractProvider,
+            Provider storageProvider,
+            Provider dataContractProvider,
             AuthRepositoryFactory authRepositoryFactory,
             TokenRepositoryFactory tokenRepositoryFactory,
             BankAppCheckerFactory bankAppCheckerFactory,
@@ -58,26 +58,26 @@ public final class CheckoutFactory implements d_2 {
             DeviceInfoFactory deviceInfoFactory,
             StateHolderFactory stateHolderFactory,
             OrderRepositoryFactory orderRepositoryFactory,
-            a_2 featuresHandlerProvider,
-            a_2 cardPicturesProvider,
-            a_2 reducerProvider,
+            Provider featuresHandlerProvider,
+            Provider cardPicturesProvider,
+            Provider reducerProvider,
             CardDataRepositoryFactory cardDataRepositoryFactory,
-            a_2 apiClientProvider,
+            Provider apiClientProvider,
             CardInfoDependencyFactory cardInfoDependencyFactory,
-            a_2 bankInfoProvider,
+            Provider bankInfoProvider,
             LocaleProviderFactory localeProviderFactory,
             HostDependencyFactory hostDependencyFactory,
-            a_2 configProvider,
-            a_2 linkedCardsProvider,
-            a_2 sessionProvider,
-            a_2 conversionUseCaseProvider,
+            Provider configProvider,
+            Provider linkedCardsProvider,
+            Provider sessionProvider,
+            Provider conversionUseCaseProvider,
             MalTrackerDependencyFactory malTrackerDependencyFactory,
             DpaMerchantCodeDependencyFactory dpaMerchantCodeDependencyFactory,
             ClientLoggerFactory clientLoggerFactory,
             BuildInfoDependencyFactory buildInfoDependencyFactory,
             PackageInfoDependencyFactory packageInfoDependencyFactory,
             RePayAvailabilityDependencyFactory rePayAvailabilityDependencyFactory,
-            a_2 storyCategoryMapperProvider,
+            Provider storyCategoryMapperProvider,
             ResourceDependencyFactory resourceDependencyFactory) {
         // Only stores references. No provider is called until get(), so constructing the factory
         // never fails on a broken dependency.

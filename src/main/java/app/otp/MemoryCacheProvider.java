@@ -2,9 +2,9 @@ package app.otp;
 
 import yh0.i_2;
 
-import nj0.a_2;
+import javax.inject.Provider;
 
-public final class MemoryCacheProvider implements a_2 {
+public final class MemoryCacheProvider implements Provider {
 
     public final OwnerComponent owner;
 

@@ -1,6 +1,6 @@
 package app.otp;
 
-import nj0.a_2;
+import javax.inject.Provider;
 
 import yh0.d_2;
 
@@ -11,11 +11,11 @@ import yh0.d_2;
 public final class OrderViewModelFactory implements d_2 {
 
     public final HostDependencyFactory hostDependencyFactory;
-    public final a_2 dataContractProvider;
-    public final a_2 reducerProvider;
-    public final a_2 storageProvider;
+    public final Provider dataContractProvider;
+    public final Provider reducerProvider;
+    public final Provider storageProvider;
 
-    public OrderViewModelFactory(HostDependencyFactory hostDependencyFactory, a_2 dataContractProvider, a_2 reducerProvider, a_2 storageProvider) {
+    public OrderViewModelFactory(HostDependencyFactory hostDependencyFactory, Provider dataContractProvider, Provider reducerProvider, Provider storageProvider) {
         this.hostDependencyFactory = hostDependencyFactory;
         this.dataContractProvider = dataContractProvider;
         this.reducerProvider = reducerProvider;

@@ -2,7 +2,7 @@ package app.otp;
 
 import yh0.d_2;
 
-import nj0.a_2;
+import javax.inject.Provider;
 
 /**
  * Works like the payment view model factories, plus a BankInfoDependency that is fetched last and
@@ -11,13 +11,13 @@ import nj0.a_2;
 public final class RedirectBankViewModelFactory implements d_2 {
 
     public final HostDependencyFactory hostDependencyFactory;
-    public final a_2 dataContractProvider;
-    public final a_2 reducerProvider;
-    public final a_2 storageProvider;
-    public final a_2 bankInfoProvider;
+    public final Provider dataContractProvider;
+    public final Provider reducerProvider;
+    public final Provider storageProvider;
+    public final Provider bankInfoProvider;
 
-    public RedirectBankViewModelFactory(HostDependencyFactory hostDependencyFactory, a_2 dataContractProvider, a_2 reducerProvider,
-                     a_2 storageProvider, a_2 bankInfoProvider) {
+    public RedirectBankViewModelFactory(HostDependencyFactory hostDependencyFactory, Provider dataContractProvider, Provider reducerProvider,
+                     Provider storageProvider, Provider bankInfoProvider) {
         this.hostDependencyFactory = hostDependencyFactory;
         this.dataContractProvider = dataContractProvider;
         this.reducerProvider = reducerProvider;

@@ -2,17 +2,17 @@ package app.params
 
 object ParamFactory {
     /**
-     * The receiver, null included, becomes the field value.
+     * The value, null included, becomes the field value.
      */
-    fun Int?.intField(name: String) = ParamIntField(name, this)
-    fun String?.stringField(name: String) = ParamStringField(name, this)
-    fun List<String?>?.stringListField(name: String) = ParamStringListField(name, this)
-    fun Boolean?.boolField(name: String) = ParamBooleanField(name, this)
+    fun intField(value: Int?, name: String) = ParamIntField(name, value)
+    fun stringField(value: String?, name: String) = ParamStringField(name, value)
+    fun stringListField(value: List<String?>?, name: String) = ParamStringListField(name, value)
+    fun boolField(value: Boolean?, name: String) = ParamBooleanField(name, value)
 
     // String elements of a list-valued field; null when the field or its value is not a list
-    fun ParamField<*>?.toStringList(): List<String>? {
+    fun toStringList(field: ParamField<*>?): List<String>? {
         // Drops null and non-String elements, so ["a", null, 1] gives ["a"].
-        return this?.value.takeIf { it is List<*> }?.let { v ->
+        return field?.value.takeIf { it is List<*> }?.let { v ->
             (v as List<*>).mapNotNull { it as? String }
         }
     }

@@ -3,7 +3,7 @@ package app.params
 /**
  * parent is null for a group with no enclosing group.
  */
-sealed interface ParamGroup {
+interface ParamGroup {
     val name: String
     val parent: ParamGroup?
     val params: List<ParamField<*>>

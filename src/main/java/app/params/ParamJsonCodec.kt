@@ -34,8 +34,7 @@ object ParamJsonCodec {
 
     fun String.parseParamGroup(
         json: Json = Json {
-            // turns on a boolean JsonBuilder setting
-            c(true)
+            ignoreUnknownKeys = true
         },
     ): ParamGroup? {
         // Malformed JSON or a non-object root gives null instead of throwing.

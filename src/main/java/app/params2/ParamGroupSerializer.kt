@@ -34,7 +34,7 @@ object ParamGroupSerializer {
      * Returns null if parsing fails, the root is not an object, the root is empty, or there is no
      * single-entry object wrapper.
      */
-    fun String.parseParamGroup(json: Json = Json { c(true) }): ParamGroup? {
+    fun String.parseParamGroup(json: Json = Json { ignoreUnknownKeys = true }): ParamGroup? {
         return runCatching { json.parseToJsonElement(this) }
             .getOrNull()
             ?.let { it as? JsonObject }

@@ -3,15 +3,15 @@ package app.params2
 import android.content.Context
 import app.params.ParamGroup
 import app.params2.ParamGroupSerializer.toJsonString
-import f7.m0_2
-import f7.x_2
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import syvavio.params.impl.worker.UpdateParamsWorker
 
 class ParamUpdateScheduler(context: Context) {
     /**
      * Lazy, so it is created on the first enqueue call.
      */
-    private val workManager: m0_2 by lazy { m0_2.a.a(context) }
+    private val workManager: WorkManager by lazy { WorkManager.getInstance(context) }
 
     fun enqueueParamUpdate(paramGroup: ParamGroup) {
         // The whole group, wrapped in its ancestor chain, goes into one string. WorkManager caps
@@ -22,11 +22,11 @@ class ParamUpdateScheduler(context: Context) {
                 /* value = */ paramGroup.toJsonString()
             )
             .build()
-        val workRequest: f7.x_2 = x_2.a_2(UpdateParamsWorker::class.java)
-            .m(inputData)
-            .b()
+        val workRequest: OneTimeWorkRequest = OneTimeWorkRequest.Builder(UpdateParamsWorker::class.java)
+            .setInputData(inputData)
+            .build()
         // Every call enqueues a new request; repeated updates are not merged.
-        workManager.b(workRequest)
+        workManager.enqueue(workRequest)
     }
 
     fun enqueueTokenUpdate() {
@@ -35,9 +35,9 @@ class ParamUpdateScheduler(context: Context) {
                 /* key = */ "param_update_push_token",
                 /* value = */ true)
             .build()
-        val workRequest: f7.x_2 = x_2.a_2(UpdateParamsWorker::class.java)
-            .m(inputData)
-            .b()
-        workManager.b(workRequest)
+        val workRequest: OneTimeWorkRequest = OneTimeWorkRequest.Builder(UpdateParamsWorker::class.java)
+            .setInputData(inputData)
+            .build()
+        workManager.enqueue(workRequest)
     }
 }

@@ -26,7 +26,7 @@ class UpdateAppParamUseCase(
         // Install date and hour both come from the same startDate, so they always agree.
         val params = InstallParams()
             .withInstallInfo(
-                installTime = startDate.toLocalDate(),
+                installDate = startDate.toLocalDate(),
                 installHour = startDate.hour,
                 appVersion = param.appVersion,
                 appPackage = param.appPackage

@@ -16,7 +16,7 @@ class UpdateContraceptiveParamUseCase(
         val params: ProductParams = when (param) {
             is ContraceptiveParam.Contraceptive -> {
                 ProductParams().withCycleInfo(
-                    dradario = param.isUsing
+                    isUsingContraceptive = param.isUsing
                 )
             }
             is ContraceptiveParam.Weight -> {

@@ -12,7 +12,7 @@ class UpdateCycleProductParamUseCase(
     private val findCycleUseCase: FindCycleUseCase,
     private val getNextCycleUseCase: GetNextCycleUseCase,
     private val updateParamsUseCase: SetParamsTask,
-) : CoroutineUseCase<Any, Unit>() {
+) : CoroutineUseCase<Any?, Unit>() {
 
     /**
      * Returns the cycle after the one containing today. Null if either lookup yields its null
@@ -23,7 +23,7 @@ class UpdateCycleProductParamUseCase(
             .executeOrDefault(
                 param = FindCycleUseCase.FindCycleParams(
                     date = LocalDate.now(),
-                    withCheck = true
+                    isIgnorePredictedCycles = true
                 ), default = null
             )
             ?.let { currentCycle ->
@@ -37,7 +37,7 @@ class UpdateCycleProductParamUseCase(
         if (nextCycle != null) {
             val params =
                 ProductParams().withCycleInfo(
-                    cycleStartDate = nextCycle.startDate
+                    nextCycleDate = nextCycle.startDate
                 )
             updateParamsUseCase.saveParams(params = params)
         }

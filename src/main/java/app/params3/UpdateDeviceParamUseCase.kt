@@ -39,13 +39,13 @@ class UpdateDeviceParamUseCase(
     private fun updateDeviceParams(param: Param) {
         val params = DeviceParams()
             .withDeviceInfo(
-                deviceType = param.deviceBrand + " " + param.deviceModel,
+                deviceName = param.deviceBrand + " " + param.deviceModel,
                 deviceBrand = param.deviceBrand,
                 deviceModel = param.deviceModel,
-                regionCodeSim = Locale.getDefault().country,
-                phoneLanguages = param.languages.map(Locale::toString),
-                phoneTimezone = TimeZone.getDefault().id,
-                osName = "android",
+                country = Locale.getDefault().country,
+                languages = param.languages.map(Locale::toString),
+                timezone = TimeZone.getDefault().id,
+                platform = "android",
                 memoryTier = toMemoryTier(param.availableBytes)
             )
         updateParamsUseCase.saveParams(params = params)

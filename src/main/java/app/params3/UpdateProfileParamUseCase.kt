@@ -21,10 +21,10 @@ class UpdateProfileParamUseCase(
         }
         val params = ProductParams()
             .withCycleInfo(
-                stage = profile.stage,
+                goal = profile.stage,
                 cycleLength = profile.cycleLength,
                 periodLength = profile.periodLength,
-                tags = profile.tags
+                passedCoregistrations = profile.tags
             )
         updateParamsUseCase.saveParams(params = params)
 

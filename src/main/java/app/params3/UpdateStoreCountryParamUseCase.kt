@@ -11,14 +11,14 @@ class UpdateStoreCountryParamUseCase(
     private val updateParamsUseCase: SetParamsTask,
 ) : CoroutineUseCase<Unit, Unit>() {
 
-    protected override suspend fun buildUseCase(param: Unit?) {
+    protected override suspend fun buildUseCase(param: Unit) {
         // await suspends until the source emits, and rethrows its error.
         val countryCode = storeService.getCheckoutToken().await()
         // Only a non-empty code is ever saved.
         if (!countryCode.isNullOrEmpty()) {
             updateParamsUseCase.saveParams(
                 DeviceParams().withDeviceInfo(
-                    storeCountryCode = countryCode,
+                    storeCountry = countryCode,
                 )
             )
         }

@@ -8,10 +8,10 @@ object ParamFieldFactory {
     }
 
     /**
-     * The receiver becomes the value, e.g. true.boolParam("x") wraps true.
+     * The value becomes the field value, e.g. boolParam(true, "x") wraps true.
      */
-    fun Boolean?.boolParam(name: String) : ParamBooleanField = ParamBooleanField(name, this)
-    fun Int?.intParam(name: String) : ParamIntField = ParamIntField(name, this)
-    fun String?.stringParam(name: String) : ParamStringField = ParamStringField(name, this)
-    fun List<String>?.stringListParam(name: String) : ParamStringListField = ParamStringListField(name, this)
+    fun boolParam(value: Boolean?, name: String) : ParamBooleanField = ParamBooleanField(name, value)
+    fun intParam(value: Int?, name: String) : ParamIntField = ParamIntField(name, value)
+    fun stringParam(value: String?, name: String) : ParamStringField = ParamStringField(name, value)
+    fun stringListParam(value: List<String>?, name: String) : ParamStringListField = ParamStringListField(name, value)
 }

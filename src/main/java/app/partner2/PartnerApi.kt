@@ -3,7 +3,7 @@ package app.partner2
 /**
  * PartnerShareStatus.shareId may be null, but these calls need a non-null shareId.
  */
-internal interface PartnerApi {
+interface PartnerApi {
     suspend fun createInvite(snapshot: PartnerSnapshot): PartnerInvite
     suspend fun fetchShareStatus(): PartnerShareStatus
     /**

@@ -3,7 +3,7 @@ package app.partner2
 /**
  * Creating and refreshing both yield a full PartnerSession with its own expiry.
  */
-internal interface PartnerAuthApi {
+interface PartnerAuthApi {
     suspend fun createSession(): PartnerSession
     suspend fun refreshSession(): PartnerSession
 }

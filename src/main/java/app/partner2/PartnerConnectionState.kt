@@ -2,7 +2,7 @@ package app.partner2
 
 import org.threeten.bp.LocalDateTime
 
-internal sealed interface PartnerConnectionState {
+sealed interface PartnerConnectionState {
     data object Disconnected : PartnerConnectionState
 
     /**

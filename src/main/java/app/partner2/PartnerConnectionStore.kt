@@ -1,6 +1,6 @@
 package app.partner2
 
-internal interface PartnerConnectionStore {
+interface PartnerConnectionStore {
     /**
      * get may return null, which differs from a stored Disconnected.
      */

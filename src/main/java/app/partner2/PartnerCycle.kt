@@ -5,7 +5,7 @@ import org.threeten.bp.LocalDate
 /**
  * startDate is a zone-less date from the ThreeTenBP java.time backport.
  */
-internal data class PartnerCycle(
+data class PartnerCycle(
     val startDate: LocalDate,
     val cycleLength: Int,
     val periodLength: Int,

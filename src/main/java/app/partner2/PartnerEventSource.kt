@@ -3,6 +3,6 @@ package app.partner2
 /**
  * Emits only Subscribed, ShareChanged or Failed.
  */
-internal interface PartnerEventSource {
+interface PartnerEventSource {
     fun observe(): kotlinx.coroutines.flow.Flow<PartnerEvent>
 }

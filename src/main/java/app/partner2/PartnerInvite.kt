@@ -2,7 +2,7 @@ package app.partner2
 
 import org.threeten.bp.LocalDateTime
 
-internal data class PartnerInvite(
+data class PartnerInvite(
     val accessCodeId: String,
     val code: String,
     val expiresAt: LocalDateTime,

@@ -5,7 +5,7 @@ import org.threeten.bp.LocalDateTime
 /**
  * expiresAt is a LocalDateTime with no zone or offset attached.
  */
-internal data class PartnerSession(
+data class PartnerSession(
     val accessToken: String,
     val refreshToken: String,
     val expiresAt: LocalDateTime,

@@ -1,6 +1,6 @@
 package app.partner2
 
-internal interface PartnerSessionStore {
+interface PartnerSessionStore {
     /**
      * Nullable. This interface can replace a session but cannot clear one.
      */

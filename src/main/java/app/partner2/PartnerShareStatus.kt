@@ -3,7 +3,7 @@ package app.partner2
 /**
  * shareId and status may be null; isAttuneConnected is always present.
  */
-internal data class PartnerShareStatus(
+data class PartnerShareStatus(
     val shareId: String?,
     val status: String?,
     val isAttuneConnected: Boolean,

@@ -3,7 +3,7 @@ package app.partner2
 /**
  * Nothing here requires cycles to hold any entries.
  */
-internal data class PartnerSnapshot(
+data class PartnerSnapshot(
     val usageGoal: UsageGoal,
     val cycles: List<PartnerCycle>,
 )

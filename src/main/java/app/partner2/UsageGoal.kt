@@ -3,7 +3,7 @@ package app.partner2
 /**
  * A when expression over UsageGoal must handle both goals.
  */
-internal enum class UsageGoal {
+enum class UsageGoal {
     GET_PREGNANT,
     TRACK_CYCLE,
 }

@@ -13,7 +13,7 @@ import domain.partner.interactor.GetPartnerStateUseCase
 import domain.partner.interactor.PartnerUsageGoalUseCase
 import domain.partner.interactor.SyncPartnerShareStatusUseCase
 import events.PartnerAction
-import events.PartnerCodeSource
+import partner.PartnerCodeSource
 import events.PartnerEvent
 import events.PartnerResult
 import events.PartnerStep

@@ -32,14 +32,14 @@ interface WeightRepository {
     fun observeAll(): Maybe<WeightEntity>
 
     /**
-     * fetchLatest and fetchByDate return non-null entities, unlike the list-returning fetch
-     * methods.
+     * fetchLatest and fetchByDate return null when no entry is stored, unlike the list-returning
+     * fetch methods.
      */
-    suspend fun fetchLatest(): WeightEntity
+    suspend fun fetchLatest(): WeightEntity?
 
     suspend fun fetchBetween(dateStart: LocalDateTime, dateEnd: LocalDateTime): List<WeightEntity>
 
-    suspend fun fetchByDate(date: LocalDate): WeightEntity
+    suspend fun fetchByDate(date: LocalDate): WeightEntity?
 
     suspend fun countOn(date: LocalDate): Int
 

@@ -35,7 +35,7 @@ class GenericPaywallDefaultTrialUseCase(
     }
 
     private fun buildExperimentEvent(isAvailable: Boolean): UserPropertiesEvent =
-        UserPropertiesEvent.builder().setGenericPaywallDefaultTrialAvailable(isAvailable).build()
+        UserPropertiesEvent.builder().setGenericPaywallDefaultTrialTest(isAvailable).build()
 
 
     private fun isOldInstallation(): Boolean {

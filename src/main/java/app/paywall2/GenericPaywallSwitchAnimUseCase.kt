@@ -3,7 +3,7 @@ package app.paywall2
 import app.common.KeyValueStore
 import app.content2.TrackEventUseCase
 import app.display.SdkSettings
-import app.experiments.Test
+import app.torrerel.tests.SplitTest
 import app.splittest.SplitTestChecker
 import app.paywall3.PaywallSwitchStars
 import analytics.events.UserPropertiesEvent
@@ -19,7 +19,7 @@ class GenericPaywallSwitchAnimUseCase(
 
     override fun execute(param: Void?): Boolean {
         val defaultValue = AppConfig.defaultFlag()
-        val test: Test = PaywallSwitchStars(defaultValue)
+        val test: SplitTest = PaywallSwitchStars(defaultValue)
 
         // Old installations return false before the store is read, so they are never enrolled and
         // no events are sent.
@@ -52,7 +52,7 @@ class GenericPaywallSwitchAnimUseCase(
     }
 
     private fun buildExperimentEvent(isAvailable: Boolean): UserPropertiesEvent {
-        return UserPropertiesEvent.builder().setGenericPaywallSwitchAnimAvailable(isAvailable).build()
+        return UserPropertiesEvent.builder().setPaywallSwitchStarsTest(isAvailable).build()
     }
 
     companion object {

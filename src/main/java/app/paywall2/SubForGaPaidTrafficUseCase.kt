@@ -3,7 +3,7 @@ package app.paywall2
 import app.common.KeyValueStore
 import app.content2.TrackEventUseCase
 import app.display.SdkSettings
-import app.experiments.Test
+import app.torrerel.tests.SplitTest
 import app.splittest.SplitTestChecker
 import app.paywall3.SubForGaPaidTraffic
 import analytics.events.UserPropertiesEvent
@@ -19,7 +19,7 @@ class SubForGaPaidTrafficUseCase(
 
     override fun execute(param: Unit): Boolean {
         val defaultValue = AppConfig.defaultFlag()
-        val test: Test = SubForGaPaidTraffic(defaultValue)
+        val test: SplitTest = SubForGaPaidTraffic(defaultValue)
 
         // Version code 309 and below return false without touching the store or sending events.
         if (isOldInstallation()) {
@@ -47,7 +47,7 @@ class SubForGaPaidTrafficUseCase(
     }
 
     private fun buildExperimentEvent(isAvailable: Boolean): UserPropertiesEvent {
-        return UserPropertiesEvent.builder().setSubForGaPaidTrafficAvailable(isAvailable).build()
+        return UserPropertiesEvent.builder().setSubForGaPaidTrafficTest(isAvailable).build()
     }
 
     private fun isOldInstallation(): Boolean {

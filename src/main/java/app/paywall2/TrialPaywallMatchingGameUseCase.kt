@@ -3,7 +3,7 @@ package app.paywall2
 import app.common.KeyValueStore
 import app.content2.TrackEventUseCase
 import app.display.SdkSettings
-import app.experiments.Test
+import app.torrerel.tests.SplitTest
 import app.splittest.SplitTestChecker
 import app.paywall3.TrialPaywallMatchingGame
 import analytics.events.UserPropertiesEvent
@@ -19,7 +19,7 @@ class TrialPaywallMatchingGameUseCase(
 
     override fun execute(param: Unit): Boolean {
         val defaultValue = AppConfig.defaultFlag()
-        val test: Test = TrialPaywallMatchingGame(defaultValue)
+        val test: SplitTest = TrialPaywallMatchingGame(defaultValue)
 
         // Version code 314 and below are never enrolled. The check is inclusive and runs before
         // any store access.
@@ -54,7 +54,7 @@ class TrialPaywallMatchingGameUseCase(
     }
 
     private fun buildExperimentEvent(isAvailable: Boolean): UserPropertiesEvent =
-        UserPropertiesEvent.builder().setTrialPaywallMatchingGameAvailable(isAvailable).build()
+        UserPropertiesEvent.builder().setTrialPaywallMatchingGameTest(isAvailable).build()
 
 
     private fun isOldInstallation(): Boolean {

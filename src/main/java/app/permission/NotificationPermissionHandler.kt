@@ -149,7 +149,7 @@ class NotificationPermissionHandler(
      * on a grant.
      */
     private fun handlePermissionResult(permission: NotificationAction, isGranted: Boolean) {
-        setPermissionRequestedUseCase.execute(permission)
+        setPermissionRequestedUseCase.executeRaw(permission)
         when (permission) {
             NotificationAction.SEND_NOTIFICATION -> trackEventUseCase.executeSafely(
                 NotificationsRequest(isGranted)

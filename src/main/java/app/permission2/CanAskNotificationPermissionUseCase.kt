@@ -22,7 +22,7 @@ class CanAskNotificationPermissionUseCase(
      */
     override fun execute(param: Any?): Boolean {
         val systemPermissions = getNotificationPermissionsUseCase.executeNonNull(null, ReminderMode.NONE)
-        val requestedPermissions = keyValueStorage.getListValue(KEY_REQUESTED_PERMISSIONS, ArrayList<String>())
+        val requestedPermissions = keyValueStorage.getStringList(KEY_REQUESTED_PERMISSIONS, ArrayList<String>())
         val postNotificationRequested = requestedPermissions.contains(PERMISSION_SEND_NOTIFICATION)
         val exactAlarmRequested = requestedPermissions.contains(PERMISSION_EXACT_NOTIFICATION)
 

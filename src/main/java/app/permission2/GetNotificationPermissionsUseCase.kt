@@ -4,7 +4,7 @@ import app.common.SafeUseCase
 import app.content2.TrackEventUseCase
 import app.notification.NotificationPermissions
 import app.notification.ReminderMode
-import analytics.events.UserPropertiesEvent
+import app.analytics.event.UserPropertiesEvent
 
 /**
  * Возвращает текущие разрешения на уведомления и отправляет их в аналитику
@@ -31,7 +31,7 @@ open class GetNotificationPermissionsUseCase(
 
         trackEventUseCase.execute(
             UserPropertiesEvent.builder()
-                .setNotificationPermissionType(permissionMode.analyticsName)
+                .setNotificationPermission(permissionMode.analyticsName)
                 .build()
         )
         return permissionMode

@@ -4,7 +4,7 @@ import app.common.KeyValueStore
 import app.common.SafeUseCase
 import app.notification.NotificationAction
 import app.notification.NotificationDestination
-import app.notification.NotificationPermission
+import app.notification.NotificationRequest
 import app.notification.NotificationPermissions
 import app.permission2.CanAskNotificationPermissionUseCase.Companion.KEY_REQUESTED_PERMISSIONS
 import app.permission2.CanAskNotificationPermissionUseCase.Companion.PERMISSION_SEND_NOTIFICATION
@@ -12,21 +12,21 @@ import app.permission2.CanAskNotificationPermissionUseCase.Companion.PERMISSION_
 class GetPermissionsToRequestUseCase(
     private val keyValueStorage: KeyValueStore,
     private val permissionService: NotificationPermissions
-) : SafeUseCase<PermissionsRequestType?, List<NotificationPermission>>() {
+) : SafeUseCase<PermissionsRequestType?, List<NotificationRequest>>() {
     /**
      * Post-notification comes first, then exact alarms, and either may be absent, so the list can
      * be empty.
      */
-    override fun execute(param: PermissionsRequestType?): List<NotificationPermission> {
+    override fun execute(param: PermissionsRequestType?): List<NotificationRequest> {
         // A null request is treated as All.
         val requestType = param ?: PermissionsRequestType.All
-        val result = mutableListOf<NotificationPermission>()
+        val result = mutableListOf<NotificationRequest>()
 
         // разрешение на отправку уведомлений, если оно не выдано или канал выключен
         val isPostNotificationAllowed = permissionService.isNotificationAllowed()
         val isChannelEnabled = permissionService.isChannelEnabled()
         if (!isPostNotificationAllowed || !isChannelEnabled) {
-            val permissions = keyValueStorage.getListValue(KEY_REQUESTED_PERMISSIONS, ArrayList<String>())
+            val permissions = keyValueStorage.getStringList(KEY_REQUESTED_PERMISSIONS, ArrayList<String>())
             val isPostNotificationRequested = permissions.contains(PERMISSION_SEND_NOTIFICATION)
             val destination = when {
                 // Once the permission is granted, a runtime prompt cannot re-enable the channel,
@@ -41,7 +41,7 @@ class GetPermissionsToRequestUseCase(
             // All is the only request type, so this check always passes for now.
             if (requestType is PermissionsRequestType.All) {
                 result.add(
-                    NotificationPermission(NotificationAction.SEND_NOTIFICATION, destination)
+                    NotificationRequest(NotificationAction.SEND_NOTIFICATION, destination)
                 )
             }
         }
@@ -50,7 +50,7 @@ class GetPermissionsToRequestUseCase(
             // Exact alarms are always requested through settings.
             if (requestType is PermissionsRequestType.All) {
                 result.add(
-                    NotificationPermission(
+                    NotificationRequest(
                         NotificationAction.PLAN_EXACT_NOTIFICATION,
                         NotificationDestination.SETTINGS
                     )

@@ -15,7 +15,7 @@ class SetPermissionRequestedUseCase(private val keyValueStorage: KeyValueStore) 
         if (param == null) {
             throw ValidationException("Cannot set permission requested: param is null")
         }
-        val permissions = keyValueStorage.getListValue(KEY_REQUESTED_PERMISSIONS, ArrayList<String>())
+        val permissions = keyValueStorage.getStringList(KEY_REQUESTED_PERMISSIONS, ArrayList<String>())
         // Duplicates are skipped, so each name is stored once.
         if (permissions.contains(param.name).not()) {
             // The stored name must match SEND_NOTIFICATION or PLAN_EXACT_NOTIFICATION, the strings

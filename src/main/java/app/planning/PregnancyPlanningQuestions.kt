@@ -36,11 +36,10 @@ object PregnancyPlanningQuestions {
 		}
 		return OnBoardingQuestion(
 			answerOptions.toList(),
-			answerOptionsWithText = null,
+			exclusiveAnswers = null,
 			step = OnboardingStep.PLANNING_CONCEIVE_DATE,
-			questionTitleId = R.string.on_boarding_planning_pregnancy_how_soon_conceive_title,
-			badgeResourceId = null,
-			questionSubtitleId = null,
+			titleRes = R.string.on_boarding_planning_pregnancy_how_soon_conceive_title,
+			subtitleRes = null,
 		)
 	}
 
@@ -59,11 +58,10 @@ object PregnancyPlanningQuestions {
 		}
 		return OnBoardingQuestion(
 			answerOptions.toList(),
-			answerOptionsWithText = null,
+			exclusiveAnswers = null,
 			step = OnboardingStep.PLANNING_DUE_DATE,
-			questionTitleId = R.string.on_boarding_planning_pregnancy_due_date_title,
-			badgeResourceId = null,
-			questionSubtitleId = null,
+			titleRes = R.string.on_boarding_planning_pregnancy_due_date_title,
+			subtitleRes = null,
 		)
 	}
 
@@ -85,11 +83,10 @@ object PregnancyPlanningQuestions {
 		)
 		return OnBoardingQuestion(
 			answerOptions,
-			answerOptionsWithText = null,
+			exclusiveAnswers = null,
 			step = OnboardingStep.PLANNING_HOW_LONG,
-			questionTitleId = R.string.on_boarding_planning_pregnancy_how_long_title,
-			badgeResourceId = null,
-			questionSubtitleId = null,
+			titleRes = R.string.on_boarding_planning_pregnancy_how_long_title,
+			subtitleRes = null,
 		)
 	}
 
@@ -103,11 +100,10 @@ object PregnancyPlanningQuestions {
 		)
 		return OnBoardingQuestion(
 			answerOptions,
-			answerOptionsWithText = emptyList(),
+			exclusiveAnswers = emptyList(),
 			step = OnboardingStep.PLANNING_MOTHERHOOD,
-			questionTitleId = R.string.on_boarding_planning_pregnancy_expectations_title,
-			badgeResourceId = null,
-			questionSubtitleId = null,
+			titleRes = R.string.on_boarding_planning_pregnancy_expectations_title,
+			subtitleRes = null,
 		)
 	}
 
@@ -119,11 +115,10 @@ object PregnancyPlanningQuestions {
 		)
 		return OnBoardingQuestion(
 			answerOptions,
-			answerOptionsWithText = null,
+			exclusiveAnswers = null,
 			step = OnboardingStep.PLANNING_LIFESTYLE,
-			questionTitleId = R.string.on_boarding_planning_pregnancy_lifestyle_title_shortened,
-			badgeResourceId = null,
-			questionSubtitleId = R.string.on_boarding_planning_pregnancy_lifestyle_subtitle,
+			titleRes = R.string.on_boarding_planning_pregnancy_lifestyle_title_shortened,
+			subtitleRes = R.string.on_boarding_planning_pregnancy_lifestyle_subtitle,
 		)
 	}
 }

@@ -7,7 +7,7 @@ class PromoBannerResetUseCase (
     private val promoBannerService: PromoBannerRepository
 ):SafeUseCase<Unit, Unit>(){
     /**
-     * Clears the repository's banner cache; the Unit parameter carries nothing.
+     * Schedules the repository's banner sync; the Unit parameter carries nothing.
      */
     override fun execute(param: Unit) {
         promoBannerService.clearCache()

@@ -2,7 +2,7 @@ package app.reminder3
 
 import app.common.CompletableUseCase
 import app.meta.ReminderRepository
-import app.meta.ReminderService
+import app.meta.ChangeListener as ReminderService
 import app.meta.clampToWindow
 import app.meta.spreadRandomly
 import app.metaparams.LabelParam
@@ -47,7 +47,7 @@ class ReminderScheduleUseCase(
                             reminder.isActive = true
                             reminder
                         }
-                        .doOnSuccess(reminderRepository::remove)
+                        .doOnSuccess(reminderRepository::removeReminder)
                         .filter { it.isActive }
                         .filter { it.createdAt.isAfter(now.orNow) }
                         .doOnSuccess(reminderService::activateReminder)

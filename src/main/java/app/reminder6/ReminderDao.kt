@@ -1,6 +1,6 @@
 package app.reminder6
 
-import ph0.Single
+import io.reactivex.Single
 
 interface ReminderDao {
     suspend fun deleteAll()

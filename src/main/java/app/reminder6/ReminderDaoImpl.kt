@@ -2,17 +2,17 @@ package app.reminder6
 
 import androidx.room.RxRoom
 import com.gartavio.womancalendar.data.db.DateConverter
-import j6.EntityInsertAdapter
-import j6.RoomDatabase
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
 import kotlin.reflect.KClass
-import o6.appendPlaceholders
-import o6.getColumnIndexOrThrow
-import o6.performBlocking
-import o6.performSuspending
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performBlocking
+import androidx.room.util.performSuspending
 import org.threeten.bp.LocalDateTime
-import ph0.Single
-import app.database.SQLiteConnection
-import app.database.SQLiteStatement
+import io.reactivex.Single
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 
 @Suppress("NAME_SHADOWING", "UNCHECKED_CAST", "DEPRECATION")
 class ReminderDaoImpl(

@@ -2,7 +2,7 @@ package app.reminder6
 
 import com.gartavio.womancalendar.data.common.DataMapperException
 import com.gartavio.womancalendar.domain.common.exception.RepositoryException
-import mapping.EntityMapper
+import mapping.DataMapper
 import app.meta.ReminderConstants
 import app.meta.ReminderRepository
 import app.meta.SettingsBase
@@ -11,14 +11,14 @@ import io.reactivex.Maybe
 import io.reactivex.Single
 
 /**
- * Entities cross the boundary only through mapper: map when reading, map2 when writing.
+ * Entities cross the boundary only through mapper: map when reading, mapBack when writing.
  */
 class ReminderDbRepository(
     private val reminderDbDao: ReminderDao,
-    private val mapper: EntityMapper<ReminderDbEntity, SettingsBase>,
+    private val mapper: DataMapper<ReminderDbEntity, SettingsBase>,
 ) : ReminderRepository {
 
-    override suspend fun getAllKt(): List<SettingsBase> {
+    override suspend fun getReminders(): List<SettingsBase> {
         return reminderDbDao.getAll().map { mapper.map(it) }
     }
 
@@ -26,30 +26,30 @@ class ReminderDbRepository(
         reminderDbDao.deleteAll()
     }
 
-    override suspend fun getActiveRemindersKt(): List<SettingsBase> {
+    override suspend fun getActiveReminders(): List<SettingsBase> {
         return reminderDbDao.getActive().map { mapper.map(it) }
     }
 
     override fun observeAllReminders(): Flowable<SettingsBase> {
         return reminderDbDao.observeActive()
-            .p { it }
-            .N { mapper.map(it) }
+            .flattenAsFlowable { it }
+            .map { mapper.map(it) }
     }
 
-    override suspend fun getKt(reminderType: Int): SettingsBase? {
+    override suspend fun getReminderOfType(reminderType: Int): SettingsBase? {
         // A missing row yields null without calling the mapper.
         return reminderDbDao.getByType(reminderType)?.let { mapper.map(it) }
     }
 
     override fun get(reminderType: Int): Maybe<SettingsBase> {
-        return reminderDbDao.get(reminderType).t { mapper.map(it) }
+        return reminderDbDao.get(reminderType).toMaybe().map { mapper.map(it) }
     }
 
     override fun saveAll(entities: List<SettingsBase>) {
         try {
             // Every entity is mapped before insertAll runs, so one DataMapperException leaves the
             // whole batch unwritten.
-            val res = entities.map { mapper.map2(it) }
+            val res = entities.map { mapper.mapBack(it) }
             reminderDbDao.insertAll(res)
         } catch (e: DataMapperException) {
             // Mapping errors are rethrown as RepositoryException, so callers catch only the
@@ -59,18 +59,18 @@ class ReminderDbRepository(
         }
     }
 
-    override fun observeReminders(): Single<MutableList<SettingsBase>> {
+    override fun observeReminders(): Single<List<SettingsBase>> {
         // Only reminders of type ReminderConstants.MANUAL are observed here.
         return reminderDbDao.getByTypes(ReminderConstants.MANUAL)
-            .H()
-            .w { Flowable.fromIterable(it) }
-            .N { mapper.map(it) }
-            .l0()
+            .toFlowable()
+            .flatMap { Flowable.fromIterable(it) }
+            .map { mapper.map(it) }
+            .toList()
     }
 
-    override suspend fun saveKt(reminderEntity: SettingsBase) {
+    override suspend fun saveReminder(reminderEntity: SettingsBase) {
         try {
-            val dbEntity = mapper.map2(reminderEntity)
+            val dbEntity = mapper.mapBack(reminderEntity)
             reminderDbDao.update(dbEntity)
         } catch (e: DataMapperException) {
             e.printStackTrace()
@@ -80,7 +80,7 @@ class ReminderDbRepository(
 
     override fun removeReminder(reminderEntity: SettingsBase) {
         try {
-            val dbEntity = mapper.map2(reminderEntity)
+            val dbEntity = mapper.mapBack(reminderEntity)
             reminderDbDao.insert(dbEntity)
         } catch (e: DataMapperException) {
             e.printStackTrace()

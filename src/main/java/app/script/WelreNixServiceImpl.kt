@@ -3,22 +3,22 @@ package app.script
 import flow.WelreNix
 import java.util.Locale
 import popup.PopupScript
-import service.FlowScriptService
-import syvavio.assistant.data.network.ApiService
+import script.session.ScriptResolver
+import syvavio.assistant.data.network.AssistantApi
 
-class WelreNixServiceImpl(private val apiService: ApiService) : FlowScriptService {
+class WelreNixServiceImpl(private val apiService: AssistantApi) : ScriptResolver {
 
-  override suspend fun getWelreNix(scriptUuid: String, proposedLocales: List<Locale>): WelreNix {
+  override suspend fun resolveScript(scriptUuid: String, proposedLocales: List<Locale>): WelreNix {
     // `joinToString` uses ", " as its separator, so the locales are sent in preference order. For
     // example, US English then German gives "en-US, de".
     val script =
-        apiService.getWelreNix(scriptUuid, proposedLocales.joinToString { it.toLanguageTag() })
+        apiService.fetchFlow(scriptUuid, proposedLocales.joinToString { it.toLanguageTag() })
     return with(WelreNixMapper) { script.toScript() }
   }
 
-  override suspend fun getPopupScript(scriptUuid: String, proposedLocales: List<Locale>): PopupScript {
+  override suspend fun resolveScriptNode(scriptUuid: String, proposedLocales: List<Locale>): PopupScript {
     val script =
-        apiService.getPopupScript(scriptUuid, proposedLocales.joinToString { it.toLanguageTag() })
+        apiService.fetchPopup(scriptUuid, proposedLocales.joinToString { it.toLanguageTag() })
     return with(PopupScriptMapper) { script.toPopupScript() }
   }
 }

@@ -6,22 +6,22 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import app.annotation.MethodMarker
-import app.di.Provider
+import javax.inject.Provider
 import injection.Injector
 import app.jalrevik.PelriVelBlockFragment
-import app.onboarding.base.OnBoardingFlowFragment
-import app.onboarding.bundles.OnBoardingStepFragment
+import base.BaseToolbarFragment
+import onboarding3.OnBoardingStepFragment
 import app.onboarding.question.HowDidUHearAboutUsQuestion
-import app.onboarding.question.SkipStepOption
+import app.period.state.PeriodState
 import questions.QuestionView
-import app.onboarding.standaloneview.StandaloneView
-import app.onboarding.toolbar.OnBoardingToolbarConfig
+import onboarding4.OnboardingView as StandaloneView
+import flow.ToolbarConfig
 import com.gartavio.womancalendar.onboarding.app.flow.standalone.mvp.StandalonePresenter
 import com.gartavio.womancalendar.onboarding.common.scope.mvp.OnBoardingScopePresenter
 import javax.inject.Inject
 import moxy.ktx.MoxyKtxDelegate
 
-class StandaloneStepFragment : OnBoardingFlowFragment<SkipStepOption>(), StandaloneView {
+class StandaloneStepFragment : OnBoardingStepFragment<PeriodState>(), StandaloneView {
     @Inject
     lateinit var presenterProvider: Provider<StandalonePresenter>
 
@@ -34,22 +34,20 @@ class StandaloneStepFragment : OnBoardingFlowFragment<SkipStepOption>(), Standal
         StandalonePresenter::class.java.name + ".presenter"
     ) { presenterProvider.get() }
 
-    override val scopePresenter: OnBoardingScopePresenter
-        get() = presenter
+    override fun getScopePresenter(): OnBoardingScopePresenter<PeriodState, *> = presenter
 
     /**
      * This host has no toolbar container of its own. Each hosted step gets its own toolbarConfig
      * instead.
      */
-    override val toolbarContainer: Nothing?
-        get() = null
+    override fun getRootLayout(): Nothing? = null
 
-    override fun createStepFragment(standaloneStep: SkipStepOption): Fragment {
-        // This is exhaustive over SkipStepOption with no else branch, so adding an option breaks
+    override fun createStepFragment(standaloneStep: PeriodState): Fragment {
+        // This is exhaustive over PeriodState with no else branch, so adding an option breaks
         // compilation until it is handled here.
         return when (standaloneStep) {
-            is SkipStepOption.PelriVel -> PelriVelBlockFragment.newInstance(standaloneStep.toolbarConfig)
-            is SkipStepOption.HowDidUHearAboutUs -> QuestionView.newInstance(
+            is PeriodState.PelriVel -> PelriVelBlockFragment.newInstance(standaloneStep.toolbarConfig)
+            is PeriodState.HowDidUHearAboutUs -> QuestionView.newInstance(
                 HowDidUHearAboutUsQuestion.create(),
                 standaloneStep.toolbarConfig
             )
@@ -68,11 +66,11 @@ class StandaloneStepFragment : OnBoardingFlowFragment<SkipStepOption>(), Standal
         val bundle = arguments
         if (bundle != null) {
             // The typed getSerializable overload exists only from API 33
-            val standaloneStep: SkipStepOption? =
+            val standaloneStep: PeriodState? =
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    bundle.getSerializable("param_standalone_step", SkipStepOption::class.java)
+                    bundle.getSerializable("param_standalone_step", PeriodState::class.java)
                 } else {
-                    bundle.getSerializable("param_standalone_step") as SkipStepOption?
+                    bundle.getSerializable("param_standalone_step") as PeriodState?
                 }
             if (standaloneStep != null) {
                 presenter.setStandaloneStep(standaloneStep)
@@ -87,11 +85,11 @@ class StandaloneStepFragment : OnBoardingFlowFragment<SkipStepOption>(), Standal
     companion object {
         @MethodMarker
         fun newInstance(
-            toolbarConfig: OnBoardingToolbarConfig?,
-            standaloneStep: SkipStepOption
+            toolbarConfig: ToolbarConfig?,
+            standaloneStep: PeriodState
         ): StandaloneStepFragment {
             val fragment = StandaloneStepFragment()
-            val bundle: Bundle = OnBoardingStepFragment.createArguments(toolbarConfig)
+            val bundle: Bundle = BaseToolbarFragment.createArguments(toolbarConfig)
             // This key must match the one read in onViewCreated.
             bundle.putSerializable("param_standalone_step", standaloneStep)
             fragment.arguments = bundle

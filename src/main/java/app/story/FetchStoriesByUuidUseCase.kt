@@ -46,7 +46,7 @@ class FetchStoriesByUuidUseCase(
             .getValue(KEY_SESSION, "")
         val matchedSession = currentSessionId == savedSessionId
         val storiesIds =
-            keyValueStorage.getListValue(KEY_LIST, emptyList())
+            keyValueStorage.getStringList(KEY_LIST, emptyList())
         return !matchedSession || uuids.any { !storiesIds.contains(it) }
     }
 
@@ -62,7 +62,7 @@ class FetchStoriesByUuidUseCase(
         keyValueStorage.setString(KEY_SESSION, currentSessionId)
         val newStoriesIds = mutableSetOf<String>()
         if (matchedSession) {
-            val currentStoriesIds = keyValueStorage.getListValue(KEY_LIST, emptyList())
+            val currentStoriesIds = keyValueStorage.getStringList(KEY_LIST, emptyList())
             newStoriesIds.addAll(currentStoriesIds)
         }
         // The set keeps uuids unique when merged with those from earlier fetches.

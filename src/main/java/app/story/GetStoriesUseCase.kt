@@ -8,6 +8,6 @@ open class GetStoriesUseCase(private val storyRepository: StoryRepository) :
     CoroutineUseCase<Void?, List<StoryCategory>>() {
     override suspend fun execute(parameters: Void?): List<StoryCategory> {
         // Categories are returned as the repository gives them, without filtering.
-        return storyRepository.getStoryCategories()
+        return storyRepository.getCategories()
     }
 }

@@ -12,7 +12,7 @@ import usecase.CoroutineUseCase
 
 class GetStoryUseCase(
     private val getStoriesUseCase: GetStoriesUseCase,
-    private val getAllStoriesUseCase: GetAllStoriesUseCase,
+    private val getAllStoriesUseCase: GetStoriesUseCase,
     private val getStoriesByUUIDsUseCase: GetStoriesByUUIDsUseCase
 ) : CoroutineUseCase<StoryRef, StoryEntity>() {
 

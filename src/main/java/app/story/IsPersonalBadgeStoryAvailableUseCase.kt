@@ -15,7 +15,7 @@ class IsPersonalBadgeStoryAvailableUseCase(
 ) : SafeUseCase<Any, Boolean>() {
   override fun execute(param: Any): Boolean {
     // Builds below 183 always get false and are never drawn, tracked or stored.
-    if (installationService.getVersionCode() < 183) {
+    if (installationService.versionCode < 183) {
       return false
     }
     // Once stored, the saved value is returned, so the group stays fixed after the first draw.

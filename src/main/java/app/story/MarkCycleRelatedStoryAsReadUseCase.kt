@@ -3,7 +3,7 @@ package app.story
 import usecase.SuspendUseCase
 import app.common.StoryId
 import story.StoryRepository
-import story.StoryType
+import app.billing.StoryType
 
 class MarkCycleRelatedStoryAsReadUseCase(
     private val storyRepository: StoryRepository,

@@ -1,7 +1,7 @@
 package app.story
 
 import usecase.ParamUseCase
-import story.InvalidateStoryReason
+import app.billing.InvalidateStoryReason
 import story.StoryRepository
 
 /**

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.card.MaterialCardView
 import com.gartavio.womancalendar.R
-import app.ui.color.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import app.ui.helpers.dpToPxInt
 import app.ui.helpers.getColorAttr
 import app.ui.helpers.pulse

@@ -1,33 +1,33 @@
 package app.textnote
 
-import app.database.SqliteConnection
-import app.database.SqliteStatement
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
+import androidx.room.util.getColumnIndex
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 import com.gartavio.womancalendar.data.db.DateConverter
 import kotlin.reflect.KClass
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
-import storage.Database
-import storage.DeleteAdapter
-import storage.InsertAdapter
-import storageutil.QueryRunner
-import storageutil.StatementUtil
 
 @Suppress(names = ["CAST_NEVER_SUCCEEDS", "ReplaceGetOrSet", "UNCHECKED_CAST", "NAME_SHADOWING", "SimplifyBooleanWithConstants", "KotlinRedundantDiagnosticSuppress"])
 class TextNoteDaoImpl(
-  private val __db: Database,
+  private val __db: RoomDatabase,
 ) : TextNoteDao {
-  private val __insertionAdapter: InsertAdapter<TextNoteEntity>
+  private val __insertionAdapter: EntityInsertAdapter<TextNoteEntity>
 
-  private val __deletionAdapter: DeleteAdapter<TextNoteEntity>
+  private val __deletionAdapter: EntityDeleteOrUpdateAdapter<TextNoteEntity>
 
   init {
-    this.__insertionAdapter = object : InsertAdapter<TextNoteEntity>() {
+    this.__insertionAdapter = object : EntityInsertAdapter<TextNoteEntity>() {
       // An id of 0 is bound as NULL through nullif, so the database assigns a new id; any other id
       // replaces the existing row with that id.
       override fun createQuery(): String =
           "INSERT OR REPLACE INTO `text_note` (`_id`,`created_at`,`content`) VALUES (nullif(?, 0),?,?)"
 
-      override fun bind(statement: SqliteStatement, entity: TextNoteEntity) {
+      override fun bind(statement: SQLiteStatement, entity: TextNoteEntity) {
         statement.bindLong(1, entity.id.toLong())
         val created_at = entity.createdAt
         // A null converter result is stored as NULL rather than as text.
@@ -40,39 +40,39 @@ class TextNoteDaoImpl(
         statement.bindText(3, entity.content)
       }
     }
-    this.__deletionAdapter = object : DeleteAdapter<TextNoteEntity>() {
+    this.__deletionAdapter = object : EntityDeleteOrUpdateAdapter<TextNoteEntity>() {
       // Rows are matched by id alone; createdAt and content of the passed entity are ignored.
       override fun createQuery(): String = "DELETE FROM `text_note` WHERE `_id` = ?"
 
-      override fun bind(statement: SqliteStatement, entity: TextNoteEntity) {
+      override fun bind(statement: SQLiteStatement, entity: TextNoteEntity) {
         statement.bindLong(1, entity.id.toLong())
       }
     }
   }
 
   override suspend fun deleteAll() {
-    // Write methods pass false, true and read methods pass true, false to QueryRunner.execute;
+    // Write methods pass false, true and read methods pass true, false to performSuspending;
     // keep that pairing for new methods.
-    QueryRunner.execute(__db, false, true) { _connection ->
+    performSuspending(__db, false, true) { _connection ->
         executeSql("DELETE FROM text_note", _connection)
     }
   }
 
   override suspend fun getAll(): List<TextNoteEntity> {
-    return QueryRunner.execute(__db, true, false) { _connection ->
+    return performSuspending(__db, true, false) { _connection ->
         queryAll("SELECT * FROM text_note ORDER BY created_at DESC", _connection)
     }
   }
 
   override suspend fun getAllDates(): List<LocalDate> {
     // STRFTIME keeps only the year-month-day part of created_at; rows come newest first.
-    return QueryRunner.execute(__db, true, false) { _connection ->
+    return performSuspending(__db, true, false) { _connection ->
         queryAllDates("SELECT STRFTIME('%Y-%m-%d', created_at) AS created_date FROM text_note GROUP BY created_at ORDER BY created_at DESC", _connection)
     }
   }
 
   override suspend fun insertAll(entities: List<TextNoteEntity>) {
-    QueryRunner.execute(__db, false, true) { _connection ->
+    performSuspending(__db, false, true) { _connection ->
         insertEntities(entities, _connection)
     }
   }
@@ -80,39 +80,39 @@ class TextNoteDaoImpl(
   override suspend fun countBetween(dateStart: LocalDateTime, dateEnd: LocalDateTime): Int {
     // Comparison is on the text produced by DateConverter, so range results rely on that format
     // sorting in time order.
-    return QueryRunner.execute(__db, true, false) { _connection ->
+    return performSuspending(__db, true, false) { _connection ->
         queryCount("SELECT COUNT(_id) FROM text_note WHERE created_at >=? AND created_at<= ?", dateStart, dateEnd, _connection)
     }
   }
 
   override suspend fun getLatestBetween(dateStart: LocalDateTime, dateEnd: LocalDateTime): TextNoteEntity? {
     // Descending order with LIMIT 1 yields the newest note in the range, or none.
-    return QueryRunner.execute(__db, true, false) { _connection ->
+    return performSuspending(__db, true, false) { _connection ->
         queryLatestBetween("SELECT * FROM text_note WHERE created_at >=? AND created_at<= ? ORDER BY created_at DESC LIMIT 1", dateStart, dateEnd, _connection)
     }
   }
 
   override suspend fun delete(textNoteDbEntity: TextNoteEntity) {
-    QueryRunner.execute(__db, false, true) { _connection ->
+    performSuspending(__db, false, true) { _connection ->
         deleteEntity(textNoteDbEntity, _connection)
     }
   }
 
   override suspend fun insert(textNoteDbEntity: TextNoteEntity) {
-    QueryRunner.execute(__db, false, true) { _connection ->
+    performSuspending(__db, false, true) { _connection ->
         insertEntity(textNoteDbEntity, _connection)
     }
   }
 
-  private fun deleteEntity(textNoteDbEntity: TextNoteEntity, _connection: SqliteConnection) {
+  private fun deleteEntity(textNoteDbEntity: TextNoteEntity, _connection: SQLiteConnection) {
     __deletionAdapter.handle(_connection, textNoteDbEntity)
   }
 
-  private fun insertEntities(entities: List<TextNoteEntity>, _connection: SqliteConnection) {
-    __insertionAdapter.insertAll(_connection, entities)
+  private fun insertEntities(entities: List<TextNoteEntity>, _connection: SQLiteConnection) {
+    __insertionAdapter.insert(_connection, entities)
   }
 
-  private fun insertEntity(textNoteDbEntity: TextNoteEntity, _connection: SqliteConnection) {
+  private fun insertEntity(textNoteDbEntity: TextNoteEntity, _connection: SQLiteConnection) {
     __insertionAdapter.insert(_connection, textNoteDbEntity)
   }
 
@@ -121,8 +121,8 @@ class TextNoteDaoImpl(
   }
 }
 
-private fun executeSql(query: String, _connection: SqliteConnection) {
-  val _stmt: SqliteStatement = _connection.prepare(query)
+private fun executeSql(query: String, _connection: SQLiteConnection) {
+  val _stmt: SQLiteStatement = _connection.prepare(query)
   try {
     // One step runs the statement, which returns no rows to read; the finally block closes it even
     // when step throws.
@@ -136,9 +136,9 @@ private fun queryCount(
   query: String,
   dateStart: LocalDateTime,
   dateEnd: LocalDateTime,
-  _connection: SqliteConnection
+  _connection: SQLiteConnection
 ): Int {
-  val _stmt: SqliteStatement = _connection.prepare(query)
+  val _stmt: SQLiteStatement = _connection.prepare(query)
   try {
     var _argIndex: Int = 1
     val _tmpdateConv: String? = DateConverter.fromLocalDateTime(dateStart)
@@ -169,13 +169,13 @@ private fun queryCount(
   }
 }
 
-private fun queryAll(query: String, _connection: SqliteConnection): List<TextNoteEntity> {
-  val _stmt: SqliteStatement = _connection.prepare(query)
+private fun queryAll(query: String, _connection: SQLiteConnection): List<TextNoteEntity> {
+  val _stmt: SQLiteStatement = _connection.prepare(query)
   try {
     // Columns are looked up by name because SELECT * does not spell out their order.
-    val _columnIndexOfId: Int = StatementUtil.getColumnIndex(_stmt, "_id")
-    val _columnIndexOfCreatedAt: Int = StatementUtil.getColumnIndex(_stmt, "created_at")
-    val _columnIndexOfContent: Int = StatementUtil.getColumnIndex(_stmt, "content")
+    val _columnIndexOfId: Int = getColumnIndex(_stmt, "_id")
+    val _columnIndexOfCreatedAt: Int = getColumnIndex(_stmt, "created_at")
+    val _columnIndexOfContent: Int = getColumnIndex(_stmt, "content")
     val _result: MutableList<TextNoteEntity> = mutableListOf()
     while (_stmt.step()) {
       val _item: TextNoteEntity
@@ -202,8 +202,8 @@ private fun queryAll(query: String, _connection: SqliteConnection): List<TextNot
   }
 }
 
-private fun queryAllDates(query: String, _connection: SqliteConnection): List<LocalDate> {
-  val _stmt: SqliteStatement = _connection.prepare(query)
+private fun queryAllDates(query: String, _connection: SQLiteConnection): List<LocalDate> {
+  val _stmt: SQLiteStatement = _connection.prepare(query)
   try {
     val _result: MutableList<LocalDate> = mutableListOf()
     while (_stmt.step()) {
@@ -230,9 +230,9 @@ private fun queryLatestBetween(
   query: String,
   dateStart: LocalDateTime,
   dateEnd: LocalDateTime,
-  _connection: SqliteConnection
+  _connection: SQLiteConnection
 ): TextNoteEntity? {
-  val _stmt: SqliteStatement = _connection.prepare(query)
+  val _stmt: SQLiteStatement = _connection.prepare(query)
   try {
     var _argIndex: Int = 1
     val _tmpdateConv: String? = DateConverter.fromLocalDateTime(dateStart)
@@ -248,9 +248,9 @@ private fun queryLatestBetween(
     } else {
       _stmt.bindText(_argIndex, _tmpdateConv_1)
     }
-    val _columnIndexOfId: Int = StatementUtil.getColumnIndex(_stmt, "_id")
-    val _columnIndexOfCreatedAt: Int = StatementUtil.getColumnIndex(_stmt, "created_at")
-    val _columnIndexOfContent: Int = StatementUtil.getColumnIndex(_stmt, "content")
+    val _columnIndexOfId: Int = getColumnIndex(_stmt, "_id")
+    val _columnIndexOfCreatedAt: Int = getColumnIndex(_stmt, "created_at")
+    val _columnIndexOfContent: Int = getColumnIndex(_stmt, "content")
     // Only the first row is read; with LIMIT 1 there is no other.
     val _result: TextNoteEntity?
     if (_stmt.step()) {

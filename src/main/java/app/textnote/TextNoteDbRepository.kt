@@ -12,7 +12,7 @@ class TextNoteDbRepository(
     private val mapper: EntityMapper<TextNoteEntity, app.notifications.TextNoteEntity>
 ) : TextNoteRepository {
 
-    override suspend fun save(textNoteEntity: app.notifications.TextNoteEntity) {
+    override suspend fun insert(textNoteEntity: app.notifications.TextNoteEntity) {
         try {
             val entity = mapper.toDbEntity(textNoteEntity)
 
@@ -33,7 +33,7 @@ class TextNoteDbRepository(
         return textNoteDbDao.getAllDates()
     }
 
-    override suspend fun saveAll(entities: List<app.notifications.TextNoteEntity>) {
+    override suspend fun insertAll(entities: List<app.notifications.TextNoteEntity>) {
         try {
             // Every entity is mapped before the insert, so one mapping failure means none of the
             // list is inserted.
@@ -66,7 +66,7 @@ class TextNoteDbRepository(
         }
     }
 
-    override suspend fun get(date: LocalDate): app.notifications.TextNoteEntity? {
+    override suspend fun getByDate(date: LocalDate): app.notifications.TextNoteEntity? {
         val dateStart = date.atStartOfDay()
         val dateEnd = date.atTime(LocalTime.MAX)
 
@@ -74,7 +74,7 @@ class TextNoteDbRepository(
         return textNoteDbDao.getLatestBetween(dateStart, dateEnd)?.let { mapper.toEntity(it) }
     }
 
-    override suspend fun removeAll() {
+    override suspend fun deleteAll() {
         try {
             textNoteDbDao.deleteAll()
         } catch (ex: DataMapperException) {

@@ -2,7 +2,7 @@ package app.torronix
 
 import app.analytics.calendar.AnalyticsScreen
 
-internal enum class ShortcutAction {
+enum class ShortcutAction {
     EDIT_CYCLE_PDF,
     EDIT_CYCLE_WIDGET,
     SHOW_CALENDAR,

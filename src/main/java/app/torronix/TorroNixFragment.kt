@@ -28,41 +28,42 @@ import androidx.lifecycle.setViewTreeViewModelStoreOwner
 import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 import androidx.viewpager2.widget.ViewPager2
 import analysis.AnalysisItem
-import app.analysis.AnalysisSource
-import app.assessment.Assessment
-import app.assistant.AssistantIntentFactory
-import app.assistant.model.Assistant
-import app.assistant.model.AssistantPopupId
-import app.assistant.model.AssistantSource
-import app.assistant.model.AssistantStartEvent
-import app.calendar.edit.CalendarEditSource
+import app.analytics4.AnalyticsSource as AnalysisSource
+import assessment.Assessment
+import app.resources.AssistantLauncher as AssistantIntentFactory
+import app.content.scripts.SymptomScript as Assistant
+import app.content.scripts.PeriodScript as AssistantPopupId
+import app.content.scripts.EntryPoint as AssistantSource
+import app.content.scripts.ScriptTrigger as AssistantStartEvent
+import app.analytics.events.AnalyticsSource as CalendarEditSource
 import app.conception2.ZalraVexView
 import app.ralrelio.RalreLioCardView
 import quanovel.TorviRioCardView
-import app.conception.ConceptionSource
-import app.cycle.ChartInfo
+import app.analytics.conception.ConceptionSource
+import app.cycle3.TagPeriods as ChartInfo
 import app.cycle3.CycleDay
-import app.cycle.details.PelviTorSource
-import app.lansanex.LansaNexSource
-import app.cyclelengths.CycleLengthSource
+import com.gartavio.womancalendar.cycle.details.PelviTorSource
+import historysource.ChartSource as LansaNexSource
+import app.ui.profile.SectionType as CycleLengthSource
 import app.hint.HintTooltip
-import app.torronix.cards.CardType
-import app.cycle.info.CycleDayInfo
-import app.torronix.mvp.TorroNixView
-import app.torronix.mvp.UpdateReason
-import app.torronix.weeks.WeeksAdapter
-import app.torronix.weeks.model.WeekInfo
+import insight.InsightType as CardType
+import app.cycle.CycleDayInfo
+import app.viewstate.CycleCalendarView as TorroNixView
+import app.torronix.ShortcutAction as TorroNixAction
+import calendar.cycle.UpdateReason
+import calendar.week.CalendarWeekAdapter as WeeksAdapter
+import app.beldebex.BeldeBexInfo as WeekInfo
 import app.popup.PopupHintFragment
 import app.slot.bottom.BottomSlotContent
-import app.slot.h.SlotHContent
+import app.banner.slot.SlotH as SlotHContent
 import app.slot.header.HeaderSlotContent
-import app.slot.q.SlotQContent
+import app.banner3.SlotQ as SlotQContent
 import app.slot.state.SlotState
-import app.stage.Stage
+import predictions.UpdateStage as Stage
 import app.common.StoryId
-import app.billing.StorySource
-import app.story.list.StoryListSource
-import app.symptom.SymptomListSource
+import story.StorySource
+import story.StorySource as StoryListSource
+import app.analytics.calendar.AnalyticsScreen as SymptomListSource
 import onboarding7.AppTheme
 import app.date.DateFormatter
 import app.ui.helpers.dpToPx
@@ -76,7 +77,7 @@ import com.gartavio.womancalendar.calendar.main.ui.MainCalendarActivity
 import com.gartavio.womancalendar.conception.ui.ConceptionContentActivity
 import com.gartavio.womancalendar.cycle.decode.ui.IxneNexActivity
 import com.gartavio.womancalendar.cycle.details.ui.PelviTorActivity
-import com.gartavio.womancalendar.databinding.FrTorroNixBinding
+import ui.binding.HomeCalendarBindingBase as FrTorroNixBinding
 import com.gartavio.womancalendar.torroNix.assistants.ui.AssistantEntryView
 import com.gartavio.womancalendar.torroNix.cards.assessments.tiredness.ui.TirednessAssessmentCardView
 import com.gartavio.womancalendar.torroNix.cards.history.ui.LansaNexCardView
@@ -90,7 +91,7 @@ import com.gartavio.womancalendar.statistics.analysis.card.EventAnalysisCardView
 import com.gartavio.womancalendar.statistics.analysis.screen.ui.NoteAnalysisActivity
 import com.gartavio.womancalendar.statistics.cycleLengths.ui.CycleLengthCardView
 import com.gartavio.womancalendar.story.view.viewer.ui.StoryViewerActivity
-import com.gartavio.womancalendar.story.view.viewer.ui.StoryViewerMode
+import com.gartavio.womancalendar.story.view.viewer.ui.ViewerType
 import com.gartavio.womancalendar.symptom.list.ui.SymptomListActivity
 import dagger.android.support.AndroidSupportInjection
 import java.util.Locale
@@ -167,9 +168,9 @@ class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
      * set in createCard must match the id looked up here.
      */
     private val selneRoCard: SelneRoCardView?
-        get() = binding.llCardsContainer.findViewById(R.id.selneRoCard)
+        get() = binding.llCards.findViewById(R.id.selneRoCard)
     private val noteAnalysisCard: EventAnalysisCardView?
-        get() = binding.llCardsContainer.findViewById(R.id.noteAnalysisCard)
+        get() = binding.llCards.findViewById(R.id.noteAnalysisCard)
 
     /**
      * The owners are set by hand because this view is built in code and added to the container
@@ -203,13 +204,13 @@ class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
     }
 
     private val vallaVioCard: VallaVioCardView?
-        get() = binding.llCardsContainer.findViewById(R.id.vallaVioCard)
+        get() = binding.llCards.findViewById(R.id.vallaVioCard)
     private val tirednessAssessmentCard: TirednessAssessmentCardView?
-        get() = binding.llCardsContainer.findViewById(R.id.tirednessAssessmentCard)
+        get() = binding.llCards.findViewById(R.id.tirednessAssessmentCard)
     private val lansaNexCard: LansaNexCardView?
-        get() = binding.llCardsContainer.findViewById(R.id.lansaNexCard)
+        get() = binding.llCards.findViewById(R.id.lansaNexCard)
     private val cycleLengthCard: CycleLengthCardView?
-        get() = binding.llCardsContainer.findViewById(R.id.cycleLengthsCard)
+        get() = binding.llCards.findViewById(R.id.cycleLengthsCard)
 
     override fun showWeeks(weeksInfo: List<WeekInfo>) {
         weeksAdapter.submitList(weeksInfo)
@@ -220,11 +221,11 @@ class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
     }
 
     override fun scrollToWeek(weekIndex: Int, isSmooth: Boolean) {
-        binding.vpWeeks.setCurrentItem(weekIndex, isSmooth)
+        binding.weekCalendar.setCurrentItem(weekIndex, isSmooth)
     }
 
     override fun updateSelectedDate(selectedDate: LocalDate) {
-        binding.storyListView.setSelectedDate(selectedDate)
+        binding.storyList.setSelectedDate(selectedDate)
     }
 
     override fun openDayEditor(selectedDate: LocalDate, source: SymptomListSource) {
@@ -243,7 +244,7 @@ class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
     }
 
     override fun setAddEnabled(isAvailable: Boolean) {
-        noteAnalysisCard?.setCardMode(isAvailable)
+        noteAnalysisCard?.setAvailability(isAvailable)
     }
 
     override fun openPeriodStart(source: CalendarEditSource, periodStartDate: LocalDate?) {
@@ -289,9 +290,9 @@ class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
         val ctx = context ?: return
         val intent = AssistantIntentFactory.createIntent(
             ctx,
-            assistant.value,
-            startEvent.value,
-            source.value,
+            assistant.scriptId,
+            startEvent.analyticsName,
+            source.analyticsName,
             popupId.id
         )
         startActivity(intent)
@@ -310,7 +311,7 @@ class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
             return
 
         val assistantEntryView = AssistantEntryView(requireActivity()).apply {
-            initDelegate(mvpDelegate)
+            attachMvpDelegate(mvpDelegate)
         }
         binding.llDailyContent.addView(assistantEntryView, 0)
     }
@@ -319,25 +320,25 @@ class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
      * Only cards in the current list are refreshed, because absent cards come back as null.
      */
     override fun showWeekSummary() {
-        vallaVioCard?.refresh()
-        selneRoCard?.refresh()
-        cycleLengthCard?.refresh()
-        lansaNexCard?.refresh()
+        vallaVioCard?.resumePresenter()
+        selneRoCard?.reloadData()
+        cycleLengthCard?.initComponentsForStart()
+        lansaNexCard?.refreshHistory()
     }
 
     override fun finishFlow() {
         // The hint anchors to the first story view. If the list has no story at index 0, no
         // tooltip is shown.
-        val target = binding.storyListView.getStoryView(0) ?: return
+        val target = binding.storyList.findViewByPosition(0) ?: return
         HintTooltip.Builder(requireActivity().supportFragmentManager, theme.isDark, requireContext())
             .setTitle(requireContext().getText(R.string.hint_log_symptom_title))
             .setAnchorView(target)
             .setOffsetX(20F.dpToPx())
             .setOffsetY(-4F.dpToPx())
-            .setOnActionClick { presenter.onHintActionClicked() }
-            .setOnSkipClick { presenter.onHintDismissed() }
-            .setOnNextClick { presenter.onHintDismissed() }
-            .setOnDismiss { closedByUser -> if (closedByUser) presenter.onHintClosedByUser() else presenter.onHintDismissed() }
+            .setOnActionClick { presenter.onLogSymptomsRequested() }
+            .setOnSkipClick { presenter.onLogSymptomsHintClosed() }
+            .setOnNextClick { presenter.onLogSymptomsHintClosed() }
+            .setOnDismiss { presenter.onLogSymptomsHintClosed() }
             .show()
     }
 
@@ -350,7 +351,7 @@ class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
     }
 
     override fun showStage(stage: Stage) {
-        binding.stageView.setStage(stage) { onStageActionClick() }
+        binding.vUpdatingPredictions.playStage(stage) { onStageActionClick() }
     }
 
     override fun openPayWall(payWallType: String) {
@@ -376,8 +377,8 @@ class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
                 storyId,
                 selectedDate,
                 isSingleMode,
-                source,
-                StoryViewerMode.Regular
+                source.analyticsStorySource,
+                ViewerType.DayInfo
             )
         )
     }
@@ -385,8 +386,8 @@ class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
     override fun openStories(storySource: StorySource) {
         // Only registers a callback. The presenter hears about the source once the story list has
         // loaded.
-        binding.storyListView.setStoriesListLoadedCallback {
-            presenter.onStoriesLoaded(storySource)
+        binding.storyList.setStoriesListLoadedCallback {
+            presenter.startStoriesViewer(storySource)
         }
     }
 
@@ -408,29 +409,29 @@ class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
         val ctx = context ?: return
         // Every call rebuilds the card list from scratch. The card getters look cards up by id, so
         // they return null for any card type missing from the latest list.
-        clearViews(binding.llCardsContainer)
+        clearViews(binding.llCards)
         for (card in cards) {
-            binding.llCardsContainer.addView(createCard(card, ctx))
+            binding.llCards.addView(createCard(card, ctx))
         }
         val slotQ = createSlotQ()
         // Index 1 places the Q slot after the first card, so this assumes showCards added at least
         // one card. With cards A, B, C the order becomes A, Q slot, B, C.
-        binding.llCardsContainer.addView(slotQ, 1)
+        binding.llCards.addView(slotQ, 1)
     }
 
-    override fun setEditAvailable(isAvailable: Boolean) {
+    override fun setNotesEnabled(isAvailable: Boolean) {
         // GONE rather than INVISIBLE, so the button takes up no space while editing is
         // unavailable.
         binding.fabEdit.visibility = if (isAvailable) View.VISIBLE else View.GONE
         weeksAdapter.setEditAvailable(isAvailable)
     }
 
-    override fun showDayInfo(
+    override fun updateCycleDay(
         cycleDayInfo: CycleDayInfo,
         updateReason: UpdateReason,
         isButtonNewMainScreenExp: Boolean
     ) {
-        binding.dayInfoView.update(cycleDayInfo, updateReason, isButtonNewMainScreenExp)
+        binding.cycleDay.bind(cycleDayInfo, updateReason)
     }
 
     fun onTabReselected() {
@@ -474,21 +475,21 @@ class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
         setupStoryList()
         setupPager()
         readCalendarAction()
-        binding.composeHeader.apply {
+        binding.slotDCompose.apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 HeaderSlotContent(theme) { }
             }
         }
-        binding.btnToday.setOnClickListener { presenter.onTodayClicked() }
+        binding.btnToday.setOnClickListener { presenter.onTodayRestored() }
         binding.ibCalendar.setOnClickListener { presenter.onCalendarClicked() }
-        binding.dayInfoView.setCallbacks(
-            { presenter.onDayInfoActionClicked() },
-            { presenter.onDayInfoExpandChanged(it) }
+        binding.cycleDay.setListeners(
+            { presenter.showDayInfoDetails() },
+            { presenter.openDayInfo(it) }
         )
-        binding.storyListView.setSource(StoryListSource.DAYINFO)
-        binding.storyListView.setSymptomsStoryCallback { presenter.onSymptomsStoryClicked() }
-        binding.composeBottom.apply {
+        binding.storyList.setSource(StoryListSource.DAYINFO)
+        binding.storyList.setSymptomsStoryCallback { presenter.onLogSymptomsClicked() }
+        binding.slotJCompose.apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 BottomSlotContent(theme) { applyBottomPadding(it) }
@@ -498,7 +499,7 @@ class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
         // A non-null state means the view is being recreated, for example after a configuration
         // change, so the presenter is told to restore rather than start fresh.
         if (savedInstanceState != null) {
-            presenter.onStateRestored()
+            presenter.onDateSelectionRestored()
         }
     }
 
@@ -513,11 +514,11 @@ class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
         // The stored index must lie within TorroNixAction.entries, or the lookup throws. A bundle
         // without the key reaches the presenter as a null action.
         val calendarAction = calendarActionIndex?.let { TorroNixAction.entries[it] }
-        presenter.onCalendarActionReceived(calendarAction)
+        presenter.setTorroNixAction(calendarAction)
     }
 
     private fun setupPager() {
-        binding.vpWeeks.apply {
+        binding.weekCalendar.apply {
             orientation = ViewPager2.ORIENTATION_HORIZONTAL
             // Keeps one week page alive on each side of the current one.
             offscreenPageLimit = 1
@@ -525,7 +526,7 @@ class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
                 override fun onPageSelected(position: Int) {
                     // The week data is read from the adapter at the selected position, so it must
                     // already hold the list given to showWeeks.
-                    presenter.onWeekSelected(position, weeksAdapter.getWeekAt(position))
+                    presenter.onWeekChanged(position, weeksAdapter.getDateAt(position))
                 }
             })
             adapter = weeksAdapter
@@ -534,7 +535,7 @@ class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
     }
 
     private fun setupStoryList() {
-        binding.storyListView.initDelegate(mvpDelegate)
+        binding.storyList.attachMvpDelegate(mvpDelegate)
     }
 
     private fun registerResultLaunchers() {
@@ -550,9 +551,9 @@ class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
             // symptoms level cards below are still refreshed.
             when (res.data?.getStringExtra("result_paywall_type")) {
                 "Tiredness Test" -> tirednessAssessmentCard?.updatePremiumState()
-                "Day Info Analytics" -> presenter.onAnalysisPayWallClosed()
+                "Day Info Analytics" -> presenter.onIxneNexClicked()
             }
-            cycleLengthCard?.updatePremiumState()
+            cycleLengthCard?.onResumeView()
             vallaVioCard?.updatePremiumState()
         }
         symptomLogLauncher = registerForActivityResult(intentContract) { }
@@ -616,14 +617,14 @@ class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
     }
 
     private fun onAnalysisFirstClick() {
-        presenter.onAnalysisCardClicked()
+        presenter.onEmptyStateAnalysisClicked()
     }
 
     private fun onAnalysisSecondClick(
-        firstItem: AnalysisItem,
-        secondItem: AnalysisItem
+        firstItem: AnalysisItem?,
+        secondItem: AnalysisItem?
     ) {
-        presenter.onAnalysisEventClicked()
+        presenter.onDayInfoAnalyticsClicked()
     }
 
     private fun onAnalysisThirdClick() {
@@ -632,7 +633,7 @@ class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
     /**
      * A stage action only re-reads the day info view's state.
      */
-    private fun onStageActionClick(): Unit = binding.dayInfoView.refreshState()
+    private fun onStageActionClick(): Unit = binding.cycleDay.playEntrance()
 
     private fun applyBottomPadding(state: SlotState) {
         // Leave room at the bottom while the bottom slot is shown
@@ -650,19 +651,19 @@ class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
             CardType.CONCEPTION -> {
                 ZalraVexView(context).apply {
                     id = R.id.conceptionContentCard
-                    initDelegate(mvpDelegate)
+                    attachToParent(mvpDelegate)
                 }
             }
             CardType.PREGNANCY_PLAN -> {
                 TorviRioCardView(context).apply {
                     id = R.id.torviRioCard
-                    initDelegate(mvpDelegate)
+                    attachParentDelegate(mvpDelegate)
                 }
             }
             CardType.CYCLE_LENGTHS -> {
                 CycleLengthCardView(context).apply {
                     id = R.id.cycleLengthsCard
-                    initDelegate(mvpDelegate)
+                    initMvpDelegate(mvpDelegate)
                     setSource(CycleLengthSource.DAY_INFO)
                     setPayWallLauncher(payWallLauncher)
                     setCalendarEditLauncher(calendarEditLauncher)
@@ -671,7 +672,7 @@ class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
             CardType.CYCLE_SUMMARY -> {
                 SelneRoCardView(context).apply {
                     id = R.id.selneRoCard
-                    initDelegate(mvpDelegate)
+                    initMvpDelegate(mvpDelegate)
                     setCalendarEditLauncher(calendarEditLauncher)
                 }
             }
@@ -688,14 +689,14 @@ class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
             CardType.SYMPTOM_LEVELS -> {
                 VallaVioCardView(context).apply {
                     id = R.id.vallaVioCard
-                    initDelegate(mvpDelegate)
+                    initMvpDelegate(mvpDelegate)
                     setPayWallLauncher(payWallLauncher)
                 }
             }
             CardType.TIREDNESS_TEST -> {
                 TirednessAssessmentCardView(context).apply {
                     id = R.id.tirednessAssessmentCard
-                    initDelegate(mvpDelegate)
+                    initMvpDelegate(mvpDelegate)
                     setPayWallLauncher(payWallLauncher)
                 }
             }
@@ -708,7 +709,7 @@ class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
             CardType.CYCLE_HISTORY -> {
                 LansaNexCardView(context).apply {
                     id = R.id.lansaNexCard
-                    initDelegate(mvpDelegate)
+                    attachMvpDelegate(mvpDelegate)
                     setSource(LansaNexSource.DAY_INFO)
                 }
             }

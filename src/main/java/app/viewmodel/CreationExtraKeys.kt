@@ -1,9 +1,9 @@
 package app.viewmodel
 
 import banner.cache.Banner
-import app.viewmodel2.a_2
+import androidx.lifecycle.viewmodel.CreationExtras
 
 /**
  * TrackEventViewModelFactory reads the Banner under this key and throws when it is absent.
  */
-val trackEventKey: a_2.c_2<Banner> = object : a_2.c_2<Banner>() {}
+val trackEventKey: CreationExtras.Key<Banner> = object : CreationExtras.Key<Banner> {}

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 import analytics.TrackEventUseCase;
 
 import di.viewmodel.DaggerViewModelFactories;
-import di.viewmodel.DaggerViewModelFactory;
+import app.viewmodel4.ViewModelFactory;
 
 import kotlin.jvm.functions.Function1;
 
@@ -14,7 +14,7 @@ import milestone.achievement.MilestoneAchievementViewModel;
 
 import java.util.Map;
 
-import extras.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import dagger.internal.Preconditions;
 import inject.MapBuilder;
@@ -23,7 +23,7 @@ import inject.ScopedProvider;
 
 import app.di4.AppComponent;
 
-import installation.GetHoursSinceInstallationUseCase;
+import app.installation.HoursSinceInstall;
 
 /**
  * Builds the graph for MilestoneAchievementViewModel on top of an AppComponent.
@@ -43,11 +43,11 @@ public final class DaggerViewModelComponent {
   }
 
   private static final class ComponentImpl implements ViewModelComponent {
-    Provider<DaggerViewModelFactory> lifecycleProvider;
+    Provider<ViewModelFactory> lifecycleProvider;
 
     Provider<TrackEventUseCase> dispatcherProvider;
 
-    Provider<GetHoursSinceInstallationUseCase> repositoryProvider;
+    Provider<HoursSinceInstall> repositoryProvider;
 
     Provider<Function1<CreationExtras,ViewModel>> viewModelFactoryProvider;
 
@@ -109,7 +109,7 @@ public final class DaggerViewModelComponent {
       }
     }
 
-    private static final class RepositoryProvider implements Provider<GetHoursSinceInstallationUseCase> {
+    private static final class RepositoryProvider implements Provider<HoursSinceInstall> {
       private final AppComponent appComponent;
 
       RepositoryProvider(AppComponent appComponent) {
@@ -118,7 +118,7 @@ public final class DaggerViewModelComponent {
       }
 
       @Override
-      public GetHoursSinceInstallationUseCase get() {
+      public HoursSinceInstall get() {
         return Preconditions.checkNotNullFromComponent(appComponent.getGetHoursSinceInstallationUseCase());
       }
     }

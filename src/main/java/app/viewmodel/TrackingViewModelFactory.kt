@@ -2,7 +2,7 @@ package app.viewmodel
 
 import androidx.lifecycle.ViewModel
 import analytics.TrackEventUseCase
-import installation.GetHoursSinceInstallationUseCase
+import app.installation.HoursSinceInstall as GetHoursSinceInstallationUseCase
 import androidx.lifecycle.viewmodel.CreationExtras
 
 internal abstract class TrackingViewModelFactory {

@@ -2,7 +2,7 @@ package app.viewmodel
 
 import androidx.lifecycle.ViewModel
 import analytics.TrackEventUseCase
-import installation.GetHoursSinceInstallationUseCase
+import app.installation.HoursSinceInstall as GetHoursSinceInstallationUseCase
 import milestone.achievement.MilestoneAchievementViewModel
 import androidx.lifecycle.viewmodel.CreationExtras
 
@@ -17,16 +17,16 @@ internal class TrackingViewModelFactoryImpl(
 
     override fun invoke(extras: CreationExtras): ViewModel {
         val achievementType =
-            extras.a(CreationKeys.creationKey) ?: run {
+            extras[CreationKeys.creationKey] ?: run {
                 error("Missing CreationExtra for key: ${CreationKeys.creationKey::class.simpleName} (${CreationKeys.creationKey})")
             }
 
         // Each call builds a new view model, while the two use cases are shared across all of
         // them.
         return MilestoneAchievementViewModel(
-            achievementType = achievementType,
+            type = achievementType,
             trackEventUseCase = trackEventUseCase,
-            hoursSinceInstallationUseCase = getHoursSinceInstallationUseCase
+            getHoursSinceInstallationUseCase = getHoursSinceInstallationUseCase
         )
 
     }

@@ -6,13 +6,13 @@ import androidx.lifecycle.ViewModel;
 
 import kotlin.jvm.functions.Function1;
 
-import extras.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 
-import installation.GetHoursSinceInstallationUseCase;
+import app.installation.HoursSinceInstall;
 
 /**
  * Produces the creator function that the component registers for MilestoneAchievementViewModel.
@@ -21,16 +21,16 @@ import installation.GetHoursSinceInstallationUseCase;
 public final class ViewModelMapFactory implements Factory<Function1<CreationExtras,ViewModel>> {
   private final Provider<TrackEventUseCase> dispatcherProvider;
 
-  private final Provider<GetHoursSinceInstallationUseCase> repositoryProvider;
+  private final Provider<HoursSinceInstall> repositoryProvider;
 
   private ViewModelMapFactory(Provider<TrackEventUseCase> dispatcherProvider,
-      Provider<GetHoursSinceInstallationUseCase> repositoryProvider) {
+      Provider<HoursSinceInstall> repositoryProvider) {
     this.dispatcherProvider = dispatcherProvider;
     this.repositoryProvider = repositoryProvider;
   }
 
   public static ViewModelMapFactory create(Provider<TrackEventUseCase> dispatcherProvider,
-      Provider<GetHoursSinceInstallationUseCase> repositoryProvider) {
+      Provider<HoursSinceInstall> repositoryProvider) {
     return new ViewModelMapFactory(dispatcherProvider, repositoryProvider);
   }
 
@@ -38,7 +38,7 @@ public final class ViewModelMapFactory implements Factory<Function1<CreationExtr
    * Static, so it can run with ready instances without going through the providers.
    */
   public static Function1<CreationExtras,ViewModel> provideInstance(
-      TrackEventUseCase useCase, GetHoursSinceInstallationUseCase interactor) {
+      TrackEventUseCase useCase, HoursSinceInstall interactor) {
     return Preconditions.checkNotNullFromProvides(MilestoneAchievementModule.INSTANCE.create(useCase, interactor));
   }
 

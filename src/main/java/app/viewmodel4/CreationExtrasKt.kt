@@ -1,7 +1,7 @@
 package app.viewmodel4
 
-import app.viewmodel2.CreationExtras
-import app.viewmodel2.MutableCreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.MutableCreationExtras
 
 @Suppress("FunctionName")
 fun creationExtrasOf(vararg pairs: Pair<CreationExtras.Key<*>, Any>): CreationExtras {

@@ -2,8 +2,7 @@ package app.viewmodel4
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.functions.Function1
-import app.viewmodel2.CreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras
 
 class ViewModelFactory(private val factories: Map<Class<out ViewModel>, Function1<CreationExtras, ViewModel>>): ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")

@@ -15,7 +15,7 @@ import app.offer.SwitchOfferTypeProvider
 import app.paywall2.PaywallSettingsUseCase
 import app.paywall4.StoryOverlayPayWallViewModel
 import app.profile.interactor.GetUserUseCase
-import app.viewmodel2.CreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras
 import app.viewmodel2.ViewModelFactoryBuilder
 import billing.BillingPaymentService
 import app.prirotec.purchase.PurchaseRepositoryImpl

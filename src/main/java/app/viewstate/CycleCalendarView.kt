@@ -2,20 +2,21 @@ package app.viewstate
 
 import app.analytics.calendar.AnalyticsScreen
 import app.analytics.events.AnalyticsSource
-import app.analytics.story.ScreenName
-import app.assessment.AssessmentData
-import app.chart.ChartSource
+import story.StorySource as ScreenName
+import assessment.Assessment as AssessmentData
+import com.gartavio.womancalendar.cycle.details.PelviTorSource as ChartSource
 import app.common.StoryId
-import app.content.ContentSource
+import app.analytics.conception.ConceptionSource as ContentSource
 import app.content.scripts.ScriptTrigger as AnalyticsEvent
 import app.content.scripts.EntryPoint
 import app.content.scripts.PeriodScript
 import app.content.scripts.SymptomScript
-import app.cycle.info.CycleDayInfo
+import app.cycle.CycleDayInfo
 import app.cycle3.CycleDay
 import app.cycle3.TagPeriods
-import app.stage.Stage
+import predictions.UpdateStage as Stage
 import app.beldebex.BeldeBexInfo
+import calendar.cycle.UpdateReason
 import insight.InsightType
 import moxy.MvpView
 import moxy.viewstate.strategy.alias.AddToEndSingle
@@ -31,13 +32,13 @@ import org.threeten.bp.LocalDate
 interface CycleCalendarView : MvpView {
 
     @OneExecution
-    fun showStage(stage: Stage?)
+    fun showStage(stage: Stage)
 
     /**
      * This is lost if no view is attached, and it is not restored after recreation.
      */
     @Skip
-    fun showCycleDayDetails(cycleDay: CycleDay?)
+    fun showCycleDayDetails(cycleDay: CycleDay)
 
     @AddToEndSingle
     fun showDayDetails(selectedDate: LocalDate)
@@ -50,25 +51,25 @@ interface CycleCalendarView : MvpView {
 
     @AddToEndSingle
     fun updateCycleDay(
-        cycleDayInfo: CycleDayInfo?,
-        updateReason: InsightTab?,
+        cycleDayInfo: CycleDayInfo,
+        updateReason: UpdateReason,
         isButtonNewMainScreenExp: Boolean
     )
 
     @OneExecution
-    fun openDayEditor(selectedDate: LocalDate, source: AnalyticsScreen?)
+    fun openDayEditor(selectedDate: LocalDate, source: AnalyticsScreen)
 
     @AddToEndSingle
-    fun showCards(cards: List<InsightType?>?)
+    fun showCards(cards: List<InsightType>)
 
     /**
      * This is replayed on reattach, whereas notifyDataChanged runs only once.
      */
     @AddToEndSingle
-    fun showWeeks(weeksInfo: List<BeldeBexInfo?>?)
+    fun showWeeks(weeksInfo: List<BeldeBexInfo>)
 
     @AddToEndSingle
-    fun setToday(today: LocalDate?)
+    fun setToday(today: LocalDate)
 
     @OneExecution
     fun notifyDataChanged()
@@ -81,10 +82,10 @@ interface CycleCalendarView : MvpView {
     fun scrollToWeek(weekIndex: Int, isSmooth: Boolean)
 
     @AddToEndSingle
-    fun selectDate(selectedDate: LocalDate?)
+    fun selectDate(selectedDate: LocalDate)
 
     @AddToEndSingle
-    fun updateSelectedDate(selectedDate: LocalDate?)
+    fun updateSelectedDate(selectedDate: LocalDate)
 
     @AddToEndSingle
     fun setNotesEnabled(isAvailable: Boolean)
@@ -106,40 +107,40 @@ interface CycleCalendarView : MvpView {
 
     @Skip
     fun openStory(
-        storyId: StoryId?,
-        selectedDate: LocalDate?,
-        source: ScreenName?,
+        storyId: StoryId,
+        selectedDate: LocalDate,
+        source: ScreenName,
         isSingleMode: Boolean
     )
 
     @Skip
-    fun openPeriodStart(source: AnalyticsSource?, periodStartDate: LocalDate?)
+    fun openPeriodStart(source: AnalyticsSource, periodStartDate: LocalDate?)
 
     @Skip
     fun showPopupHint()
 
     @OneExecution
     fun showPopup(
-        assistant: SymptomScript?,
-        startEvent: AnalyticsEvent?,
-        source: EntryPoint?,
-        popupId: PeriodScript?
+        assistant: SymptomScript,
+        startEvent: AnalyticsEvent,
+        source: EntryPoint,
+        popupId: PeriodScript
     )
 
     @OneExecution
-    fun showAssessment(assessment: AssessmentData?)
+    fun showAssessment(assessment: AssessmentData)
 
     @OneExecution
-    fun openStories(storySource: ScreenName?)
+    fun openStories(storySource: ScreenName)
 
     @Skip
-    fun openSubscription(source: ContentSource?)
+    fun openSubscription(source: ContentSource)
 
     @Skip
-    fun openPayWall(payWallType: String?)
+    fun openPayWall(payWallType: String)
 
     @Skip
-    fun showChart(chartInfo: TagPeriods?, source: ChartSource?)
+    fun showChart(chartInfo: TagPeriods, source: ChartSource)
 
     @OneExecution
     fun finishFlow()

@@ -4,26 +4,27 @@ import java.util.List;
 
 import app.analytics.calendar.AnalyticsScreen;
 import app.analytics.events.AnalyticsSource;
-import app.analytics.story.ScreenName;
+import story.StorySource;
 import app.common.StoryId;
 import app.content.scripts.ScriptTrigger;
 import app.content.scripts.EntryPoint;
 import app.content.scripts.PeriodScript;
 import app.content.scripts.SymptomScript;
-import app.cycle.info.CycleDayInfo;
+import app.cycle.CycleDayInfo;
 import app.cycle3.CycleDay;
 import app.cycle3.TagPeriods;
 import app.beldebex.BeldeBexInfo;
+import calendar.cycle.UpdateReason;
 import insight.InsightType;
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 import moxy.viewstate.strategy.SkipStrategy;
-import app.animation.AnimationStage;
-import app.conception.ContentSource;
-import app.cycle.details.PelviTor;
-import app.assessment.AssessmentData;
+import predictions.UpdateStage;
+import app.analytics.conception.ConceptionSource;
+import com.gartavio.womancalendar.cycle.details.PelviTorSource;
+import assessment.Assessment;
 
 import org.threeten.bp.LocalDate;
 
@@ -79,7 +80,7 @@ public class HomeViewState extends MvpViewState<CycleCalendarView> implements Cy
     }
 
     @Override
-    public void showAssessment(AssessmentData assessmentData) {
+    public void showAssessment(Assessment assessmentData) {
         ViewCommand<CycleCalendarView> command = new LaunchAssessmentCommand(assessmentData);
         viewCommands.beforeApply(command);
         if (hasNotView()) return;
@@ -116,7 +117,7 @@ public class HomeViewState extends MvpViewState<CycleCalendarView> implements Cy
     }
 
     @Override
-    public void openSubscription(ContentSource source) {
+    public void openSubscription(ConceptionSource source) {
         ViewCommand<CycleCalendarView> command = new LaunchConceptionContentCommand(source);
         viewCommands.beforeApply(command);
         if (hasNotView()) return;
@@ -239,7 +240,7 @@ public class HomeViewState extends MvpViewState<CycleCalendarView> implements Cy
     }
 
     @Override
-    public void showStage(AnimationStage stage) {
+    public void showStage(UpdateStage stage) {
         ViewCommand<CycleCalendarView> command = new StartUpdateAnimationCommand(stage);
         viewCommands.beforeApply(command);
         if (hasNotView()) return;
@@ -275,7 +276,7 @@ public class HomeViewState extends MvpViewState<CycleCalendarView> implements Cy
     }
 
     @Override
-    public void updateCycleDay(CycleDayInfo cycle, InsightTab tab, boolean visible) {
+    public void updateCycleDay(CycleDayInfo cycle, UpdateReason tab, boolean visible) {
         // tab is stored as cycleStatus. The constructor's order must match updateCycleDay's.
         ViewCommand<CycleCalendarView> command = new UpdateCycleDayCommand(cycle, tab, visible);
         viewCommands.beforeApply(command);
@@ -336,7 +337,7 @@ public class HomeViewState extends MvpViewState<CycleCalendarView> implements Cy
     }
 
     @Override
-    public void openStory(StoryId id, LocalDate date, ScreenName screenName, boolean autoPlay) {
+    public void openStory(StoryId id, LocalDate date, StorySource screenName, boolean autoPlay) {
         ViewCommand<CycleCalendarView> command = new LaunchStoryViewerCommand(id, date, screenName, autoPlay);
         viewCommands.beforeApply(command);
         if (hasNotView()) return;
@@ -348,7 +349,7 @@ public class HomeViewState extends MvpViewState<CycleCalendarView> implements Cy
     }
 
     @Override
-    public void showChart(TagPeriods cycle, PelviTor details) {
+    public void showChart(TagPeriods cycle, PelviTorSource details) {
         ViewCommand<CycleCalendarView> command = new LaunchPelviTorCommand(cycle, details);
         viewCommands.beforeApply(command);
         if (hasNotView()) return;
@@ -372,7 +373,7 @@ public class HomeViewState extends MvpViewState<CycleCalendarView> implements Cy
     }
 
     @Override
-    public void openStories(ScreenName listener) {
+    public void openStories(StorySource listener) {
         ViewCommand<CycleCalendarView> command = new AddStoriesListLoadedListenerCommand(listener);
         viewCommands.beforeApply(command);
         if (hasNotView()) return;
@@ -506,7 +507,7 @@ public class HomeViewState extends MvpViewState<CycleCalendarView> implements Cy
 
     public class UpdateCycleDayCommand extends ViewCommand<CycleCalendarView> {
 
-        public final InsightTab cycleStatus;
+        public final UpdateReason cycleStatus;
 
         public final CycleDayInfo cycleDay;
 
@@ -516,7 +517,7 @@ public class HomeViewState extends MvpViewState<CycleCalendarView> implements Cy
          * Parameter order differs from the field declaration order. Only the constructor order has
          * to match the caller.
          */
-        UpdateCycleDayCommand(CycleDayInfo cycleDay, InsightTab cycleStatus, boolean visible) {
+        UpdateCycleDayCommand(CycleDayInfo cycleDay, UpdateReason cycleStatus, boolean visible) {
             super("updateCycleDay", AddToEndSingleStrategy.class);
             this.cycleDay = cycleDay;
             this.cycleStatus = cycleStatus;
@@ -632,10 +633,10 @@ public class HomeViewState extends MvpViewState<CycleCalendarView> implements Cy
 
     public class StartUpdateAnimationCommand extends ViewCommand<CycleCalendarView> {
 
-        public final AnimationStage animation;
+        public final UpdateStage animation;
 
 
-        StartUpdateAnimationCommand(AnimationStage animation) {
+        StartUpdateAnimationCommand(UpdateStage animation) {
             // OneExecutionStateStrategy keeps the command until one delivery and then removes it
             // in afterApply. If no view is attached, it waits and runs once on the next attach.
             super("startUpdateAnimation", OneExecutionStateStrategy.class);
@@ -717,10 +718,10 @@ public class HomeViewState extends MvpViewState<CycleCalendarView> implements Cy
         public final LocalDate date;
 
 
-        public final ScreenName listener;
+        public final StorySource listener;
 
 
-        LaunchStoryViewerCommand(StoryId story, LocalDate date, ScreenName listener, boolean autoPlay) {
+        LaunchStoryViewerCommand(StoryId story, LocalDate date, StorySource listener, boolean autoPlay) {
             // Skipped, not queued: a story requested while detached is not opened on reattach.
             super("launchStoryViewer", SkipStrategy.class);
             this.story = story;
@@ -794,9 +795,9 @@ public class HomeViewState extends MvpViewState<CycleCalendarView> implements Cy
 
     public class LaunchAssessmentCommand extends ViewCommand<CycleCalendarView> {
 
-        public final AssessmentData assessment;
+        public final Assessment assessment;
 
-        LaunchAssessmentCommand(AssessmentData assessment) {
+        LaunchAssessmentCommand(Assessment assessment) {
             super("launchAssessment", OneExecutionStateStrategy.class);
             this.assessment = assessment;
         }
@@ -810,10 +811,10 @@ public class HomeViewState extends MvpViewState<CycleCalendarView> implements Cy
 
     public class AddStoriesListLoadedListenerCommand extends ViewCommand<CycleCalendarView> {
 
-        public final ScreenName listener;
+        public final StorySource listener;
 
 
-        AddStoriesListLoadedListenerCommand(ScreenName listener) {
+        AddStoriesListLoadedListenerCommand(StorySource listener) {
             // Runs once. openStories is not called again when a view reattaches.
             super("addStoriesListLoadedListener", OneExecutionStateStrategy.class);
             this.listener = listener;
@@ -874,9 +875,9 @@ public class HomeViewState extends MvpViewState<CycleCalendarView> implements Cy
 
     public class LaunchConceptionContentCommand extends ViewCommand<CycleCalendarView> {
 
-        public final ContentSource content;
+        public final ConceptionSource content;
 
-        LaunchConceptionContentCommand(ContentSource content) {
+        LaunchConceptionContentCommand(ConceptionSource content) {
             // Skipped when no view is attached, so a subscription screen is never opened late.
             super("launchConceptionContent", SkipStrategy.class);
             this.content = content;
@@ -921,10 +922,10 @@ public class HomeViewState extends MvpViewState<CycleCalendarView> implements Cy
 
         public final TagPeriods cycle;
 
-        public final PelviTor details;
+        public final PelviTorSource details;
 
 
-        LaunchPelviTorCommand(TagPeriods cycle, PelviTor details) {
+        LaunchPelviTorCommand(TagPeriods cycle, PelviTorSource details) {
             // Both values are stored as passed, including null, and reach showChart unchanged.
             super("launchPelviTor", SkipStrategy.class);
             this.cycle = cycle;

@@ -20,55 +20,55 @@ class WeightDbRepository(
         // Only mapper failures are wrapped in RepositoryException; exceptions thrown by the DAO
         // pass through unchanged.
         try {
-            weightDbDao.add(mapper.toWeightDbEntity(weight))
+            weightDbDao.insertBlocking(mapper.toDbEntity(weight))
         } catch (e: DataMapperException) {
             e.printStackTrace()
             throw RepositoryException(e)
         }
     }
 
-    override fun get(id: Int): Maybe<WeightEntity> = weightDbDao.get(id).t { mapper.toWeightEntity(it) }
+    override fun get(id: Int): Maybe<WeightEntity> = weightDbDao.get(id).toMaybe().map { mapper.toEntity(it) }
 
-    override fun getAll(): Single<List<WeightEntity>> = weightDbDao.getAll()
-        .p { it }
-        .N { mapper.toWeightEntity(it) }
-        .l0()
+    override fun getAll(): Single<MutableList<WeightEntity>> = weightDbDao.getAll()
+        .flattenAsFlowable { it }
+        .map { mapper.toEntity(it) }
+        .toList()
 
-    override fun observeAll(): Maybe<WeightEntity> = weightDbDao.observeAll().t { mapper.toWeightEntity(it) }
+    override fun observeAll(): Maybe<WeightEntity> = weightDbDao.observeLatest().toMaybe().map { mapper.toEntity(it) }
 
-    override suspend fun fetchAll() = weightDbDao.fetchAll().map { mapper.toWeightEntity(it) }
+    override suspend fun fetchAll() = weightDbDao.loadAll().map { mapper.toEntity(it) }
 
     /**
      * Every entry's date is kept, so two entries on one day give that date twice.
      */
-    override suspend fun fetchDates() = weightDbDao.fetchDates().map { it.toLocalDate() }
+    override suspend fun fetchDates() = weightDbDao.loadMeasuredDates().map { it.toLocalDate() }
 
-    override suspend fun clearAll() = weightDbDao.clearAll()
+    override suspend fun clearAll() = weightDbDao.deleteAll()
 
 
     /**
      * Returns null when the DAO finds no entry.
      */
-    override suspend fun fetchLatest(): WeightEntity? = weightDbDao.fetchLatest()?.let { mapper.toWeightEntity(it) }
+    override suspend fun fetchLatest(): WeightEntity? = weightDbDao.loadLatest()?.let { mapper.toEntity(it) }
 
     override fun observeByDate(date: LocalDate): Maybe<WeightEntity> {
         // The day's window runs from midnight to LocalTime.MAX (23:59:59.999999999), so an entry
         // logged at any moment of that date falls inside it.
         val startOfDay = date.atStartOfDay()
         val endOfDay = date.atTime(LocalTime.MAX)
-        return weightDbDao.observeByDate(startOfDay, endOfDay).t { mapper.toWeightEntity(it) }
+        return weightDbDao.observeLatestInRange(startOfDay, endOfDay).toMaybe().map { mapper.toEntity(it) }
     }
 
     override suspend fun fetchByDate(date: LocalDate): WeightEntity? {
         val startOfDay = date.atStartOfDay()
         val endOfDay = date.atTime(LocalTime.MAX)
-        return weightDbDao.fetchByDate(startOfDay, endOfDay)?.let { mapper.toWeightEntity(it) }
+        return weightDbDao.loadLatestInRange(startOfDay, endOfDay)?.let { mapper.toEntity(it) }
     }
 
     override suspend fun countOn(date: LocalDate): Int {
         val startOfDay = date.atStartOfDay()
         val endOfDay = date.atTime(LocalTime.MAX)
-        return weightDbDao.countOn(startOfDay, endOfDay)
+        return weightDbDao.countInRangeSuspend(startOfDay, endOfDay)
     }
 
     /**
@@ -78,8 +78,8 @@ class WeightDbRepository(
         dateStart: LocalDateTime,
         dateEnd: LocalDateTime
     ): List<WeightEntity> =
-        weightDbDao.fetchBetween(dateStart, dateEnd)
-            .map { mapper.toWeightEntity(it) }
+        weightDbDao.loadInRange(dateStart, dateEnd)
+            .map { mapper.toEntity(it) }
             .sortedBy { it.createdAt }
             .toList()
 
@@ -87,7 +87,7 @@ class WeightDbRepository(
         // All entities are mapped before the DAO is called, so one failed mapping means none of
         // the list is saved.
         try {
-            weightDbDao.saveAll(entities.map { mapper.toWeightDbEntity(it) })
+            weightDbDao.insertAllSuspend(entities.map { mapper.toDbEntity(it) })
         } catch (e: DataMapperException) {
             e.printStackTrace()
             throw RepositoryException(e)
@@ -96,7 +96,7 @@ class WeightDbRepository(
 
     override fun save(weight: WeightEntity) {
         try {
-            weightDbDao.save(mapper.toWeightDbEntity(weight))
+            weightDbDao.insertBlocking(mapper.toDbEntity(weight))
         } catch (e: DataMapperException) {
             e.printStackTrace()
             throw RepositoryException(e)
@@ -105,7 +105,7 @@ class WeightDbRepository(
 
     override suspend fun update(weight: WeightEntity) {
         try {
-            weightDbDao.update(mapper.toWeightDbEntity(weight))
+            weightDbDao.insertSuspend(mapper.toDbEntity(weight))
         } catch (e: DataMapperException) {
             e.printStackTrace()
             throw RepositoryException(e)
@@ -114,7 +114,7 @@ class WeightDbRepository(
 
     override suspend fun delete(weight: WeightEntity) {
         try {
-            weightDbDao.delete(mapper.toWeightDbEntity(weight))
+            weightDbDao.deleteSuspend(mapper.toDbEntity(weight))
         } catch (e: DataMapperException) {
             e.printStackTrace()
             throw RepositoryException(e)

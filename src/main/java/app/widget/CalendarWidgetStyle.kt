@@ -2,7 +2,7 @@ package app.widget
 
 import android.content.Context
 import android.graphics.Typeface
-import d4.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 
 abstract class CalendarWidgetStyle(private val context: Context) {
     var amenorrheaDay: Int = 0

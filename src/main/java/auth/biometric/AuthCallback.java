@@ -3,8 +3,8 @@ package auth.biometric;
 import com.gartavio.womancalendar.domain.auth.exception.AuthCanceledException;
 import com.gartavio.womancalendar.domain.auth.exception.AuthException;
 
-import biometric.BiometricPrompt;
-import reactive.CompletableEmitter;
+import androidx.biometric.BiometricPrompt;
+import io.reactivex.CompletableEmitter;
 
 /**
  * Turns prompt callbacks into a single terminal event on the emitter.

@@ -9,15 +9,15 @@ import androidx.fragment.app.FragmentActivity;
 
 import java.util.concurrent.Executor;
 
-import auth.Authenticator;
-import biometric.BiometricManager;
-import biometric.BiometricPrompt;
-import reactive.Completable;
+import app.auth2.BiometricService;
+import androidx.biometric.BiometricManager;
+import androidx.biometric.BiometricPrompt;
+import io.reactivex.Completable;
 
 /**
  * Authenticator backed by a biometric prompt that is hosted by either a fragment or an activity.
  */
-public class BiometricAuthenticator implements Authenticator {
+public class BiometricAuthenticator implements BiometricService {
 
     private final Context context;
     private final BiometricManager biometricManager;
@@ -45,7 +45,7 @@ public class BiometricAuthenticator implements Authenticator {
      */
     private BiometricPrompt.PromptInfo buildPromptInfo(String title) {
         String cancelText = context.getString(android.R.string.cancel);
-        return new BiometricPrompt.PromptInfo.PromptInfoBuilder()
+        return new BiometricPrompt.PromptInfo.Builder()
                 .setTitle(title)
                 .setNegativeButtonText(cancelText)
                 .setConfirmationRequired(false)

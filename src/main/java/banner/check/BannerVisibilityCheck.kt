@@ -20,7 +20,7 @@ open class BannerVisibilityCheck constructor(
     private val keyValueStorage: KeyValueStore,
 ) : CanShowBannerUseCase() {
 
-    override suspend fun shouldShow(param: Param): Boolean {
+    override suspend fun buildUseCase(param: Param): Boolean {
         // A missing profile throws instead of hiding the banner, so callers see the failure.
         val profile = getProfileUseCase.executeRaw(null) ?: throw ValidationException("Profile not found")
 
@@ -31,7 +31,7 @@ open class BannerVisibilityCheck constructor(
                 return false
             }
             val keyDate =
-                keyValueStorage.getValue<LocalDateTime>(SlotLaunchRecorder.keyFor(param.banner.slot))
+                keyValueStorage.getValue(SlotLaunchRecorder.keyFor(param.banner.slot))
             // With no recorded launch, MIN places the window far in the past. A launch at 10:00
             // keeps the banner hidden through 11:00 inclusive, because of the >= check.
             val plusHours = (keyDate ?: LocalDateTime.MIN).plusHours(1)
@@ -43,7 +43,7 @@ open class BannerVisibilityCheck constructor(
         // when the profile flag is false.
         return when (val banner = param.banner) {
             is PromoBanner -> when {
-                banner.isPremium -> profile.isPremiumCheckEnabled
+                banner.premium -> profile.isPremiumCheckEnabled
                 else -> !profile.isPremiumCheckEnabled
             }
 

@@ -1,6 +1,6 @@
 package banners.di
 
-import app.analytics.placement.Placement
+import banner.cache.Banner as Placement
 import app.promo.GetPromoBannersUseCase
 import banner.check.BannerVisibilityCheck
 import banner.check.CanShowBannerUseCaseImpl

@@ -6,7 +6,7 @@ import android.graphics.PorterDuffColorFilter
 import android.graphics.drawable.Drawable
 import app.ui.helpers.ThemeAttributes
 import com.gartavio.womancalendar.R
-import compat.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 
 /**
  * Every color and icon is resolved once, from the theme of the given context; values do not follow

@@ -10,14 +10,14 @@ import app.analytics.events.AnalyticsScreen
 import app.cycle.CycleDayInfo
 import app.cycle3.TagPeriods
 import app.cycle3.CycleDay
-import pelvitor.PelviTorSource
+import com.gartavio.womancalendar.cycle.details.PelviTorSource
 import moxy.MvpView
 import moxy.viewstate.strategy.alias.AddToEndSingle
 import moxy.viewstate.strategy.alias.OneExecution
 import moxy.viewstate.strategy.alias.Skip
-import navigation.NavigationSource
+import app.analytics.calendar.AnalyticsScreen as NavigationSource
 import org.threeten.bp.LocalDate
-import screen.CycleScreen
+import app.analytics.events.AnalyticsSource as CycleScreen
 import stage.CycleStage
 import app.common.StoryId
 import week.WeekInfo

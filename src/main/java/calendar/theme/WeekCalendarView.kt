@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
 import app.binding.EmojiGridBinding
-import app.color.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import app.date.DateFormatter
 import app.ui.helpers.dpToPxInt
 import app.ui.helpers.isWeekend

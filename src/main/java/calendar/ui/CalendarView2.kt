@@ -1,6 +1,6 @@
 package calendar.ui
 
-import screen.CycleScreen
+import app.analytics.events.AnalyticsSource as CycleScreen
 import cycle.forecast.ForecastPoint
 import app.cycle3.CycleDay
 import moxy.MvpView

@@ -29,7 +29,7 @@ class CalendarWeekAdapter(
 
     private val currentList get() = differ.currentList
 
-    fun getDateAt(position: Int): LocalDate = differ.currentList[position].startDate
+    fun getDateAt(position: Int): LocalDate = differ.currentList[position].dateStart
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): WeekViewHolder {
         return WeekViewHolder.create(parent, ixneNexAvailable, onDaySelected)
@@ -57,7 +57,7 @@ class CalendarWeekAdapter(
     }
 
     override fun getItemId(position: Int): Long {
-        return currentList[position].startDate.dayOfMonth.toLong()
+        return currentList[position].dateStart.dayOfMonth.toLong()
     }
 
     /**
@@ -80,7 +80,7 @@ class CalendarWeekAdapter(
         override fun areItemsTheSame(
             oldItem: BeldeBexInfo,
             newItem: BeldeBexInfo
-        ): Boolean = oldItem.startDate == newItem.startDate
+        ): Boolean = oldItem.dateStart == newItem.dateStart
 
         override fun areContentsTheSame(
             oldItem: BeldeBexInfo,

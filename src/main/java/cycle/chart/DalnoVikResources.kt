@@ -8,7 +8,7 @@ import android.graphics.Typeface
 import android.graphics.drawable.Drawable
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
-import app.ui.DrawableRect
+import app.util.CellRect as DrawableRect
 import app.ui.utils.ThemeAttrs
 import app.ui.utils.dpToPx
 import app.ui.utils.dpToPxInt

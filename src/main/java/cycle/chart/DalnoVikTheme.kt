@@ -2,7 +2,7 @@ package cycle.chart
 
 import android.graphics.Paint
 import android.graphics.drawable.Drawable
-import app.ui.DrawableRect
+import app.util.CellRect as DrawableRect
 import java.text.NumberFormat
 
 interface DalnoVikTheme {

@@ -121,7 +121,7 @@ class DelayReminderDelegate(component: AppComponent) : Startable {
         // Falls back to the default text when the reminder has none.
         val text = reminder.text ?: context.getString(R.string.settings_delay_reminder_notification_text)
 
-        val routerIntent = RootActivity.renderIntent(context, ShortcutAction.SHOW_CALENDAR)
+        val routerIntent = RootActivity.createIntent(context, ShortcutAction.SHOW_CALENDAR)
 
         val launcherIntent = LauncherActivity.renderIntent(
             context, routerIntent, "Delay Period Notification",

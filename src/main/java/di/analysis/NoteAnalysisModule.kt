@@ -5,7 +5,7 @@ import app.cycle3.CycleEntityRepository
 import app.cycle4.GetDalnoVikInfoKtUseCase
 import app.cycle4.GetCycleInfoUseCase
 import app.cycle4.GetCycleLengthUseCase
-import app.cycle4.MaxCycleLengthUseCase
+import app.cycle4.GetMaxCycleLengthUseCase as MaxCycleLengthUseCase
 import app.library.HasAnyTagsUseCase
 import app.content2.TrackEventUseCase
 import app.profile.interactor.GetUserUseCase

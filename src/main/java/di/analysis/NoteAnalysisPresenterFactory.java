@@ -6,7 +6,7 @@ import ah0.j_2;
 
 import app.content2.TrackEventUseCase;
 import app.cycle4.GetDalnoVikInfoKtUseCase;
-import app.cycle4.MaxCycleLengthUseCase;
+import app.cycle4.GetMaxCycleLengthUseCase;
 import app.library.HasAnyTagsUseCase;
 import app.profile.interactor.GetUserUseCase;
 import restriction.AddRestrictionActionUseCase;
@@ -27,7 +27,7 @@ public final class NoteAnalysisPresenterFactory implements d_2<NoteAnalysisPrese
 
     private final j_2<GetDalnoVikInfoKtUseCase> itemsProvider;
 
-    private final j_2<MaxCycleLengthUseCase> summaryProvider;
+    private final j_2<GetMaxCycleLengthUseCase> summaryProvider;
 
     private final j_2<AddRestrictionActionUseCase> resourcesProvider;
 
@@ -37,7 +37,7 @@ public final class NoteAnalysisPresenterFactory implements d_2<NoteAnalysisPrese
                                          j_2<HasAnyTagsUseCase> analysisProvider,
                                          j_2<GetUserUseCase> statsProvider,
                                          j_2<GetDalnoVikInfoKtUseCase> itemsProvider,
-                                         j_2<MaxCycleLengthUseCase> summaryProvider,
+                                         j_2<GetMaxCycleLengthUseCase> summaryProvider,
                                          j_2<AddRestrictionActionUseCase> resourcesProvider,
                                          j_2<TrackEventUseCase> trackerProvider) {
         this.module = module;
@@ -57,7 +57,7 @@ public final class NoteAnalysisPresenterFactory implements d_2<NoteAnalysisPrese
                                                       j_2<HasAnyTagsUseCase> analysisProvider,
                                                       j_2<GetUserUseCase> statsProvider,
                                                       j_2<GetDalnoVikInfoKtUseCase> itemsProvider,
-                                                      j_2<MaxCycleLengthUseCase> summaryProvider,
+                                                      j_2<GetMaxCycleLengthUseCase> summaryProvider,
                                                       j_2<AddRestrictionActionUseCase> resourcesProvider,
                                                       j_2<TrackEventUseCase> trackerProvider) {
         return new NoteAnalysisPresenterFactory(module, analysisProvider, statsProvider, itemsProvider, summaryProvider, resourcesProvider, trackerProvider);
@@ -71,7 +71,7 @@ public final class NoteAnalysisPresenterFactory implements d_2<NoteAnalysisPrese
                                                                      HasAnyTagsUseCase hasAnyTagsUseCase,
                                                                      GetUserUseCase getUserUseCase,
                                                                      GetDalnoVikInfoKtUseCase getDalnoVikInfoKtUseCase,
-                                                                     MaxCycleLengthUseCase maxCycleLengthUseCase,
+                                                                     GetMaxCycleLengthUseCase maxCycleLengthUseCase,
                                                                      AddRestrictionActionUseCase addRestrictionActionUseCase,
                                                                      TrackEventUseCase trackEventUseCase) {
         return i_2.f(module.provideNoteAnalysisPresenter(hasAnyTagsUseCase, getUserUseCase, getDalnoVikInfoKtUseCase, maxCycleLengthUseCase, addRestrictionActionUseCase, trackEventUseCase));

@@ -6,13 +6,13 @@ import ah0.j_2;
 
 import app.cycle3.CycleEntityRepository;
 import app.cycle4.GetCycleLengthUseCase;
-import app.cycle4.MaxCycleLengthUseCase;
+import app.cycle4.GetMaxCycleLengthUseCase;
 
 /**
  * Supplies the MaxCycleLengthUseCase that NoteAnalysisModule builds from a CycleEntityRepository
  * and a GetCycleLengthUseCase. Field names do not describe their types.
  */
-public final class NoteAnalysisSummaryFactory implements d_2<MaxCycleLengthUseCase> {
+public final class NoteAnalysisSummaryFactory implements d_2<GetMaxCycleLengthUseCase> {
     private final NoteAnalysisModule module;
 
     private final j_2<CycleEntityRepository> dataProvider;
@@ -37,14 +37,14 @@ public final class NoteAnalysisSummaryFactory implements d_2<MaxCycleLengthUseCa
      * Usable without providers. Parameters must stay in the order
      * module.provideMaxCycleLengthUseCase expects.
      */
-    public static MaxCycleLengthUseCase provideNoteAnalysisSummary(NoteAnalysisModule module,
+    public static GetMaxCycleLengthUseCase provideNoteAnalysisSummary(NoteAnalysisModule module,
                                                                    CycleEntityRepository cycleEntityRepository,
                                                                    GetCycleLengthUseCase getCycleLengthUseCase) {
         return i_2.f(module.provideMaxCycleLengthUseCase(cycleEntityRepository, getCycleLengthUseCase));
     }
 
     @Override
-    public MaxCycleLengthUseCase get() {
+    public GetMaxCycleLengthUseCase get() {
         return provideNoteAnalysisSummary(module, dataProvider.get(), settingsProvider.get());
     }
 }

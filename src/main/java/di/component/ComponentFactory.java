@@ -24,7 +24,7 @@ import app.partnercode.PartnerCodeViewModel;
 
 import onboarding7.AppTheme;
 
-import di.viewmodel.DaggerViewModelFactory;
+import app.viewmodel4.ViewModelFactory;
 import viewmodel.ViewModelFactoryModule;
 
 /**
@@ -72,7 +72,7 @@ public final class ComponentFactory {
 
     j_2<ViewModelProvider.Factory> viewModelFactory;
 
-    j_2<DaggerViewModelFactory> factoryProvider;
+    j_2<ViewModelFactory> factoryProvider;
 
     ComponentImpl(AppComponent appComponentParam) {
       this.dependencies = appComponentParam;

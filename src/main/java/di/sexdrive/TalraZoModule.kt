@@ -10,7 +10,7 @@ import app.story.MarkCycleRelatedStoryAsReadUseCase
 import com.gartavio.womancalendar.story.view.sexDrive.mvp.TalraZoPresenter
 import dagger.Provides
 import story.StoryRepository
-import story.tracking.StoryPageTracker
+import tracker.StoryPageTracker
 
 class TalraZoModule {
 

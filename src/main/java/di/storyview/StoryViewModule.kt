@@ -22,9 +22,9 @@ import dagger.Provides
 import io.noties.markwon.Markwon
 import milestone.StoriesMilestoneHandler
 import story.StoryRepository
-import story.content.model.StoryElement
+import storycontent.StoryElement
 import story.content.spans.ContainerFactory
-import story.tracking.StoryPageTracker
+import tracker.StoryPageTracker
 
 class StoryViewModule {
 

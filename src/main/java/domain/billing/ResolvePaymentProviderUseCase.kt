@@ -1,6 +1,6 @@
 package domain.billing
 
-import country.GetCountryCodeUseCase
+import app.installation.CountryCodeProvider as GetCountryCodeUseCase
 import subscription.PurchaseStore
 import usecase.ParamUseCase
 
@@ -10,7 +10,7 @@ class ResolvePaymentProviderUseCase(
 
     override fun execute(param: Unit): PurchaseStore {
         // Exact match on "RU"; any other code uses Google Play, and a lookup failure throws.
-        val isRu = getCountryCodeUseCase.execute(Unit).getOrThrow() == "RU"
+        val isRu = getCountryCodeUseCase.executeCatching(Unit).getOrThrow() == "RU"
         return if (isRu) PurchaseStore.PRIROTEC else PurchaseStore.GOOGLE_PLAY
     }
 }

@@ -5,7 +5,7 @@ import app.billing.product.Purchase
 import io.reactivex.Single
 import storage.ObservableUseCase
 import subscription.SubscriptionProduct
-import syvavio.payments.base.exception.NoPurchaseException
+import com.gartavio.womancalendar.domain.billing.exception.NoPurchaseException
 
 class StorePurchaseFinder(private val storeService: BillingRepository) :
     ObservableUseCase<List<SubscriptionProduct>, Purchase>() {

@@ -23,7 +23,7 @@ import goals.GoalSelectionView
 import injection.Injector
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
-import providers.Provider
+import javax.inject.Provider
 import settings.analytics.AnalyticsSource
 import base.BaseBottomSheetDialogFragment
 import app.ui.SpacingItemDecoration

@@ -1,6 +1,6 @@
 package image.mapper
 
-import y8.m_2
+import coil3.request.Options
 
 /**
  * A component that can convert data of type [T] into a [V].
@@ -10,5 +10,5 @@ interface Mapper<T : Any, out V> {
     /**
      * T is bounded to non-null, while V may be nullable, as in ResourceMapper.
      */
-    fun map(data: T, options: m_2): V
+    fun map(data: T, options: Options): V
 }

@@ -2,20 +2,20 @@ package image.mapper
 
 import android.content.Context
 import android.content.res.Resources
-import j8.g0_2
-import j8.j
-import y8.m_2
+import coil3.Uri
+import coil3.toUri
+import coil3.request.Options
 
-internal class ResourceMapper : Mapper<Any, g0_2?> {
+internal class ResourceMapper : Mapper<Any, Uri?> {
 
-    override fun map(data: Any, options: m_2): g0_2? {
+    override fun map(data: Any, options: Options): Uri? {
         // Any input that is not an Int fails this cast with ClassCastException.
         return mapResourceId(data as Int, options)
     }
 
-    fun mapResourceId(data: Int, options: m_2) =
-        if (data.isValidResource(options.c())) {
-            j("android.resource://${options.c().packageName}/$data")
+    fun mapResourceId(data: Int, options: Options) =
+        if (data.isValidResource(options.context)) {
+            "android.resource://${options.context.packageName}/$data".toUri()
         } else {
             null
         }

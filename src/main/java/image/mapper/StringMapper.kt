@@ -1,11 +1,11 @@
 package image.mapper
 
-import j8.g0_2
-import j8.j
-import y8.m_2
+import coil3.Uri
+import coil3.toUri
+import coil3.request.Options
 
-internal class StringMapper : Mapper<String, g0_2> {
-    override fun map(data: String, options: m_2): g0_2 {
-        return j(data)
+internal class StringMapper : Mapper<String, Uri> {
+    override fun map(data: String, options: Options): Uri {
+        return data.toUri()
     }
 }

@@ -1,16 +1,15 @@
 package image.mapper
 
 import android.net.Uri
-import j8.g0_2
-import j8.i0_2
-import y8.m_2
+import coil3.toCoilUri
+import coil3.request.Options
 
-internal class UriMapper : Mapper<Uri, g0_2> {
+internal class UriMapper : Mapper<Uri, coil3.Uri> {
 
     /**
      * The options are ignored, so the result depends only on the Uri.
      */
-    override fun map(data: Uri, options: m_2): g0_2 {
-        return i0_2.b(data)
+    override fun map(data: Uri, options: Options): coil3.Uri {
+        return data.toCoilUri()
     }
 }

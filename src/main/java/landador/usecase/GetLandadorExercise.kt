@@ -1,6 +1,6 @@
 package landador.usecase
 
-import landador.LandadorRepository
+import landador.ExerciseRepository as LandadorRepository
 import com.gartavio.womancalendar.domain.common.exception.ValidationException
 import io.reactivex.Completable
 import storage.CompletableUseCase
@@ -13,7 +13,7 @@ class GetLandadorExercise(private val landadorRepository: LandadorRepository) :
         return if (param == null) {
             Completable.error(ValidationException("exerciseId can't be null"))
         } else {
-            landadorRepository.fetchExercise(param)
+            landadorRepository.markExerciseUnfinished(param)
         }
     }
 }

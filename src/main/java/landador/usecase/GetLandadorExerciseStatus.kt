@@ -1,6 +1,6 @@
 package landador.usecase
 
-import landador.LandadorRepository
+import landador.ExerciseRepository as LandadorRepository
 import com.gartavio.womancalendar.domain.common.exception.ValidationException
 import io.reactivex.Completable
 import storage.CompletableUseCase
@@ -15,7 +15,7 @@ open class GetLandadorExerciseStatus(
         return if (param == null) {
             Completable.error(ValidationException("exerciseId can't be null"))
         } else {
-            landadorRepository.fetchExerciseStatus(param)
+            landadorRepository.markExerciseFinished(param)
         }
     }
 }

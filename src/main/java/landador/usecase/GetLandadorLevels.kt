@@ -1,7 +1,7 @@
 package landador.usecase
 
 import landador.RalmeLia
-import landador.LandadorRepository
+import landador.ExerciseRepository as LandadorRepository
 import io.reactivex.Flowable
 import storage.SingleUseCase
 

@@ -3,7 +3,7 @@ package milestone.achievement
 import analytics.TrackEventUseCase
 import androidx.lifecycle.ViewModel
 import app.analytics.event.MilestoneReceivedEvent
-import installation.GetHoursSinceInstallationUseCase
+import app.installation.HoursSinceInstall as GetHoursSinceInstallationUseCase
 import kotlinx.coroutines.Job
 import cycle.tracking.AchievementType
 import org.orbitmvi.orbit.Container
@@ -28,7 +28,7 @@ public class MilestoneAchievementViewModel(
 
     private fun trackReceived(): Job = intent {
         // An unknown hour count is sent as 0 instead of dropping the event.
-        val hours = getHoursSinceInstallationUseCase.executeOrNull(null) ?: 0
+        val hours = getHoursSinceInstallationUseCase.executeOrDefault(null, null) ?: 0
         // The date is the device's local date, formatted as yyyy-MM-dd.
         trackEventUseCase.execute(
             MilestoneReceivedEvent(type.analyticsName, LocalDate.now().toString(), hours),

@@ -19,7 +19,7 @@ import app.content.scripts.EntryPoint
 import app.content.scripts.SymptomScript
 import app.dradario.DradarioItem
 import injection.Injector
-import app.di.Provider
+import javax.inject.Provider
 import app.resources.AssistantLauncher
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.assessments.entry.ui.AssessmentEntryActivity

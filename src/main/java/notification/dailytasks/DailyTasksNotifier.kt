@@ -15,7 +15,7 @@ import com.gartavio.womancalendar.launcher.ui.LauncherActivity
 import di.AppComponent
 import notification2.NotificationSent
 import notification.EmptyObserver
-import notification.NotificationService
+import app.common2.NotificationChannelHelper as NotificationService
 import notification.Notifier
 import reminder2.DailyReminderSync
 import storage.SettingsMap
@@ -71,7 +71,7 @@ class DailyTasksNotifier(component: AppComponent) : Notifier {
         // The channel is created before posting, so the post targets a channel that exists.
         notificationService.createChannel("daily_tasks_channel", "Daily Tasks notification")
         // Id 28 is fixed, so a new daily tasks notification replaces one still shown.
-        notificationService.post(
+        notificationService.postNotification(
             28, createNotification(
                 context.getString(R.string.daily_tasks_notification_title),
                 context.getString(R.string.daily_tasks_notification_text),

@@ -34,12 +34,12 @@ open class GetNotificationPermissionsUseCase(
         }
 
         if (lastSendingAllowed != null && lastSendingAllowed != isSendingAllowed) {
-            trackEventUseCase.track(NotificationsAllowSwitch(allow = isSendingAllowed))
+            trackEventUseCase.track(NotificationsAllowSwitch(isEnabled = isSendingAllowed))
         }
 
         // This is written after the comparison, so the next call compares against this call's
         // value.
-        keyValueStorage.putBoolean(LAST_POST_GRANTED_KEY, isSendingAllowed)
+        keyValueStorage.putBoolean2(LAST_POST_GRANTED_KEY, isSendingAllowed)
 
         // For example, isPlanned() true and isAllowed() false gives COMMON.
         val notificationsFilter = when {

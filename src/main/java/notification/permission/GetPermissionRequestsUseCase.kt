@@ -26,7 +26,7 @@ class GetPermissionRequestsUseCase(
         if (!isAllowedToPlan || !isAllowedToSend) {
             // This key must match the one used by SaveRequestedPermissionUseCase and
             // ShouldRequestNotificationPermissionUseCase.
-            val requestedPermissions = keyValueStorage.getListValue("requested_permissions", ArrayList<String>())
+            val requestedPermissions = keyValueStorage.getStringList("requested_permissions", ArrayList<String>())
             val isSendingRequested = requestedPermissions.contains(
                 NotificationAction.SEND_NOTIFICATION.name
             )

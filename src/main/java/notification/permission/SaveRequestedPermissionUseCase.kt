@@ -14,7 +14,7 @@ class SaveRequestedPermissionUseCase(private val keyValueStorage: Storage) :
      */
     override fun doExecute(param: NotificationAction?): Any? {
         if (param == null) throw ValidationException("Cannot set permission requested: param is null")
-        val permissions = keyValueStorage.getListValue(requestedPermissionKey, ArrayList<String>())
+        val permissions = keyValueStorage.getStringList(requestedPermissionKey, ArrayList<String>())
         if (permissions.contains(param.name).not()) {
             permissions += param.name
         }

@@ -20,7 +20,7 @@ class ShouldRequestNotificationPermissionUseCase(
             null,
             NotificationFilter.NONE
         )
-        val requestedPermissions = keyValueStorage.getListValue(requestedPermissionKey, ArrayList<String>())
+        val requestedPermissions = keyValueStorage.getStringList(requestedPermissionKey, ArrayList<String>())
 
         // A partial grant stops the prompt only once the matching action name has been stored by
         // SaveRequestedPermissionUseCase.

@@ -17,7 +17,7 @@ import com.gartavio.womancalendar.root.ui.RootActivity
 import di.AppComponent
 import notification2.NotificationSent
 import notification.EmptyObserver
-import notification.NotificationService
+import app.common2.NotificationChannelHelper as NotificationService
 import notification.Notifier
 import offer.TrialCancelledReminder
 import org.threeten.bp.LocalDate
@@ -94,7 +94,7 @@ class TrialOfferNotifier(component: AppComponent) : Notifier {
 
         notificationService.createChannel(PUSH_OFFER_CHANNEL_ID, "Offer notification")
         // Id 20 is fixed, so a later offer notification replaces an earlier one still shown.
-        notificationService.post(
+        notificationService.postNotification(
             20, createNotification(title, subTitle, notificationType, map)
         )
         val notificationSent: NotificationSent = NotificationSent(notificationType, map)

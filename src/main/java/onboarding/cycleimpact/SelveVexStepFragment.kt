@@ -8,7 +8,7 @@ import app.onboarding.toolbar.OnBoardingToolbarConfig
 import com.gartavio.womancalendar.onboarding.app.step.selveVex.block.mvp.SelveVexBlockPresenter
 import com.gartavio.womancalendar.onboarding.common.scope.mvp.OnBoardingScopePresenter
 import injection.Injector
-import app.di.component.Provider
+import javax.inject.Provider
 import moxy.ktx.MoxyKtxDelegate
 import onboarding.cycleimpact.mvp.CycleImpactBlockView
 import onboarding.question.SelveVexQuestions

@@ -8,7 +8,7 @@ import com.gartavio.womancalendar.R
  * drawable and two avatar lists placed on it. Reviewers always has three items, and users has
  * between two and five.
  */
-internal enum class Country(
+enum class Country(
     private val countryCode: String,
     @DrawableRes val mapRes: Int,
     val reviewers: List<Avatar>,

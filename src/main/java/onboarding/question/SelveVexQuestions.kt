@@ -2,7 +2,7 @@ package onboarding.question
 
 import app.onboarding.OnboardingStep
 import com.gartavio.womancalendar.R
-import question.OnBoardingQuestion
+import app.onboarding.question.OnBoardingQuestion
 import com.gartavio.womancalendar.onboarding.common.question.extras.AnswerOption
 
 /**
@@ -21,9 +21,9 @@ object SelveVexQuestions {
         // The last two positional arguments are always null for these questions.
         return OnBoardingQuestion(
             answers,
-            conflictingAnswers = null,
+            exclusiveAnswers = null,
             step = OnboardingStep.CYCLE_DIET_QUESTION,
-            titleId = R.string.on_boarding_cycle_impact_diet_title,
+            titleRes = R.string.on_boarding_cycle_impact_diet_title,
             null,
             null
         )
@@ -39,9 +39,9 @@ object SelveVexQuestions {
         // string resource.
         return OnBoardingQuestion(
             answers,
-            conflictingAnswers = null,
+            exclusiveAnswers = null,
             step = OnboardingStep.CYCLE_ENERGY_QUESTION,
-            titleId = R.string.on_boarding_cycle_impact_activity_title,
+            titleRes = R.string.on_boarding_cycle_impact_activity_title,
             null,
             null
         )
@@ -70,9 +70,9 @@ object SelveVexQuestions {
 
         return OnBoardingQuestion(
             answers,
-            conflictingAnswers = conflictingAnswers,
+            exclusiveAnswers = conflictingAnswers,
             step = OnboardingStep.CYCLE_MENTAL_HEALTH_QUESTION,
-            titleId = R.string.on_boarding_cycle_impact_mental_health_title,
+            titleRes = R.string.on_boarding_cycle_impact_mental_health_title,
             null,
             null
         )
@@ -86,9 +86,9 @@ object SelveVexQuestions {
         )
         return OnBoardingQuestion(
             answers,
-            conflictingAnswers = null,
+            exclusiveAnswers = null,
             step = OnboardingStep.CYCLE_SKIN_QUESTION,
-            titleId = R.string.on_boarding_cycle_impact_skin_title,
+            titleRes = R.string.on_boarding_cycle_impact_skin_title,
             null,
             null
         )
@@ -102,9 +102,9 @@ object SelveVexQuestions {
         )
         return OnBoardingQuestion(
             answers,
-            conflictingAnswers = null,
+            exclusiveAnswers = null,
             step = OnboardingStep.CYCLE_SLEEP_QUESTION,
-            titleId = R.string.on_boarding_cycle_impact_sleep_title,
+            titleRes = R.string.on_boarding_cycle_impact_sleep_title,
             null,
             null
         )

@@ -22,7 +22,7 @@ sealed interface SelveVexStep : ToolbarConfigProvider {
         override val toolbarConfig: OnBoardingToolbarConfig =
             OnBoardingToolbarConfig(
                 backNav = OnBoardingToolbarConfig.BackNavigation.BACK,
-                skipParam = OnBoardingToolbarConfig.SkipParam.SkipTextParam(
+                skipParam = OnBoardingToolbarConfig.SkipParam.Skip(
                     R.string.on_boarding_skip_step
                 ),
                 false
@@ -37,7 +37,7 @@ sealed interface SelveVexStep : ToolbarConfigProvider {
         override val toolbarConfig: OnBoardingToolbarConfig =
             OnBoardingToolbarConfig(
                 backNav = OnBoardingToolbarConfig.BackNavigation.BACK,
-                skipParam = OnBoardingToolbarConfig.SkipParam.SkipTextParam(
+                skipParam = OnBoardingToolbarConfig.SkipParam.Skip(
                     R.string.on_boarding_skip_step
                 ),
                 false
@@ -52,7 +52,7 @@ sealed interface SelveVexStep : ToolbarConfigProvider {
         override val toolbarConfig: OnBoardingToolbarConfig =
             OnBoardingToolbarConfig(
                 backNav = OnBoardingToolbarConfig.BackNavigation.BACK,
-                skipParam = OnBoardingToolbarConfig.SkipParam.SkipTextParam(
+                skipParam = OnBoardingToolbarConfig.SkipParam.Skip(
                     R.string.on_boarding_skip_step
                 ),
                 false
@@ -67,7 +67,7 @@ sealed interface SelveVexStep : ToolbarConfigProvider {
         override val toolbarConfig: OnBoardingToolbarConfig =
             OnBoardingToolbarConfig(
                 backNav = OnBoardingToolbarConfig.BackNavigation.BACK,
-                skipParam = OnBoardingToolbarConfig.SkipParam.SkipTextParam(
+                skipParam = OnBoardingToolbarConfig.SkipParam.Skip(
                     R.string.on_boarding_skip_step
                 ),
                 false
@@ -82,7 +82,7 @@ sealed interface SelveVexStep : ToolbarConfigProvider {
         override val toolbarConfig: OnBoardingToolbarConfig =
             OnBoardingToolbarConfig(
                 backNav = OnBoardingToolbarConfig.BackNavigation.BACK,
-                skipParam = OnBoardingToolbarConfig.SkipParam.SkipTextParam(
+                skipParam = OnBoardingToolbarConfig.SkipParam.Skip(
                     R.string.on_boarding_skip_step
                 ),
                 false

@@ -28,7 +28,7 @@ sealed interface QuestionStep : ToolbarConfigProvider {
          */
         override val toolbarConfig = OnBoardingToolbarConfig(
             BackNavigation.BACK,
-            SkipParam.SkipTextParam(R.string.on_boarding_skip_step),
+            SkipParam.Skip(R.string.on_boarding_skip_step),
             false
         )
     }
@@ -38,7 +38,7 @@ sealed interface QuestionStep : ToolbarConfigProvider {
         override val isSkippable: Boolean = false
         override val toolbarConfig = OnBoardingToolbarConfig(
             BackNavigation.BACK,
-            SkipParam.SkipTextParam(R.string.on_boarding_skip_step),
+            SkipParam.Skip(R.string.on_boarding_skip_step),
             false
         )
     }
@@ -65,7 +65,7 @@ sealed interface QuestionStep : ToolbarConfigProvider {
         override val isSkippable: Boolean = false
         override val toolbarConfig = OnBoardingToolbarConfig(
             BackNavigation.BACK,
-            SkipParam.SkipTextParam(R.string.on_boarding_skip_step),
+            SkipParam.Skip(R.string.on_boarding_skip_step),
             false
         )
     }

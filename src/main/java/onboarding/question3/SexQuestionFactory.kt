@@ -2,7 +2,7 @@ package onboarding.question3
 
 import com.gartavio.womancalendar.R
 import app.onboarding.OnboardingStep
-import com.gartavio.womancalendar.onboarding.common.question.OnBoardingQuestion
+import app.onboarding.question.OnBoardingQuestion
 import com.gartavio.womancalendar.onboarding.common.question.extras.AnswerOption
 
 /**

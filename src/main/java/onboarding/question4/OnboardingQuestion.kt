@@ -69,7 +69,7 @@ sealed interface OnboardingQuestion : ToolbarConfigProvider {
         override val isBackEnabled: Boolean = false
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
             backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
-            skipParam = OnBoardingToolbarConfig.SkipParam.SkipTextParam(
+            skipParam = OnBoardingToolbarConfig.SkipParam.Skip(
                 labelRes = R.string.on_boarding_skip_step
             ),
             isLastPosition = false
@@ -80,7 +80,7 @@ sealed interface OnboardingQuestion : ToolbarConfigProvider {
         override val isBackEnabled: Boolean = false
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
             backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
-            skipParam = OnBoardingToolbarConfig.SkipParam.SkipTextParam(
+            skipParam = OnBoardingToolbarConfig.SkipParam.Skip(
                 labelRes = R.string.on_boarding_skip_step
             ),
             isLastPosition = false
@@ -91,7 +91,7 @@ sealed interface OnboardingQuestion : ToolbarConfigProvider {
         override val isBackEnabled: Boolean = false
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
             backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
-            skipParam = OnBoardingToolbarConfig.SkipParam.SkipTextParam(
+            skipParam = OnBoardingToolbarConfig.SkipParam.Skip(
                 labelRes = R.string.on_boarding_skip_step
             ),
             isLastPosition = false
@@ -102,7 +102,7 @@ sealed interface OnboardingQuestion : ToolbarConfigProvider {
         override val isBackEnabled: Boolean = false
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
             backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
-            skipParam = OnBoardingToolbarConfig.SkipParam.SkipTextParam(
+            skipParam = OnBoardingToolbarConfig.SkipParam.Skip(
                 labelRes = R.string.on_boarding_skip_step
             ),
             isLastPosition = false
@@ -114,7 +114,7 @@ sealed interface OnboardingQuestion : ToolbarConfigProvider {
         override val toolbarConfig: OnBoardingToolbarConfig =
             OnBoardingToolbarConfig(
                 backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
-                skipParam = OnBoardingToolbarConfig.SkipParam.SkipTextParam(
+                skipParam = OnBoardingToolbarConfig.SkipParam.Skip(
                     labelRes = R.string.on_boarding_skip_step
                 ),
                 isLastPosition = false
@@ -125,7 +125,7 @@ sealed interface OnboardingQuestion : ToolbarConfigProvider {
         override val isBackEnabled: Boolean = false
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
             backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
-            skipParam = OnBoardingToolbarConfig.SkipParam.SkipTextParam(
+            skipParam = OnBoardingToolbarConfig.SkipParam.Skip(
                 labelRes = R.string.on_boarding_skip_step
             ),
             isLastPosition = false
@@ -136,7 +136,7 @@ sealed interface OnboardingQuestion : ToolbarConfigProvider {
         override val isBackEnabled: Boolean = false
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
             backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
-            skipParam = OnBoardingToolbarConfig.SkipParam.SkipTextParam(
+            skipParam = OnBoardingToolbarConfig.SkipParam.Skip(
                 labelRes = R.string.on_boarding_skip_step
             ),
             isLastPosition = false
@@ -192,7 +192,7 @@ sealed interface OnboardingQuestion : ToolbarConfigProvider {
         override val isBackEnabled: Boolean = false
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
             backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
-            skipParam = OnBoardingToolbarConfig.SkipParam.SkipTextParam(
+            skipParam = OnBoardingToolbarConfig.SkipParam.Skip(
                 labelRes = R.string.on_boarding_skip_step
             ),
             isLastPosition = false
@@ -203,7 +203,7 @@ sealed interface OnboardingQuestion : ToolbarConfigProvider {
         override val isBackEnabled: Boolean = false
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
             backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
-            skipParam = OnBoardingToolbarConfig.SkipParam.SkipTextParam(
+            skipParam = OnBoardingToolbarConfig.SkipParam.Skip(
                 labelRes = R.string.on_boarding_skip_step
             ),
             isLastPosition = false
@@ -214,7 +214,7 @@ sealed interface OnboardingQuestion : ToolbarConfigProvider {
         override val isBackEnabled: Boolean = false
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
             backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
-            skipParam = OnBoardingToolbarConfig.SkipParam.SkipTextParam(
+            skipParam = OnBoardingToolbarConfig.SkipParam.Skip(
                 labelRes = R.string.on_boarding_skip_step
             ),
             isLastPosition = false
@@ -225,7 +225,7 @@ sealed interface OnboardingQuestion : ToolbarConfigProvider {
         override val isBackEnabled: Boolean = false
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
             backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
-            skipParam = OnBoardingToolbarConfig.SkipParam.SkipTextParam(
+            skipParam = OnBoardingToolbarConfig.SkipParam.Skip(
                 labelRes = R.string.on_boarding_skip_step
             ),
             isLastPosition = false
@@ -236,7 +236,7 @@ sealed interface OnboardingQuestion : ToolbarConfigProvider {
         override val isBackEnabled: Boolean = false
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
             backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
-            skipParam = OnBoardingToolbarConfig.SkipParam.SkipTextParam(
+            skipParam = OnBoardingToolbarConfig.SkipParam.Skip(
                 labelRes = R.string.on_boarding_skip_step
             ),
             isLastPosition = false
@@ -281,7 +281,7 @@ sealed interface OnboardingQuestion : ToolbarConfigProvider {
         override val isBackEnabled: Boolean = false
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
             backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
-            skipParam = OnBoardingToolbarConfig.SkipParam.SkipTextParam(
+            skipParam = OnBoardingToolbarConfig.SkipParam.Skip(
                 labelRes = R.string.on_boarding_skip_step
             ),
             isLastPosition = false
@@ -293,7 +293,7 @@ sealed interface OnboardingQuestion : ToolbarConfigProvider {
         override val isBackEnabled: Boolean = false
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
             backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
-            skipParam = OnBoardingToolbarConfig.SkipParam.SkipTextParam(
+            skipParam = OnBoardingToolbarConfig.SkipParam.Skip(
                 labelRes = R.string.on_boarding_skip_step
             ),
             isLastPosition = false
@@ -312,7 +312,7 @@ sealed interface OnboardingQuestion : ToolbarConfigProvider {
          */
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
             backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
-            skipParam = OnBoardingToolbarConfig.SkipParam.SkipTextParam(
+            skipParam = OnBoardingToolbarConfig.SkipParam.Skip(
                 labelRes = R.string.on_boarding_skip_step
             ),
             isLastPosition = false
@@ -340,7 +340,7 @@ sealed interface OnboardingQuestion : ToolbarConfigProvider {
         override val isBackEnabled: Boolean = false
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
             backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
-            skipParam = OnBoardingToolbarConfig.SkipParam.SkipTextParam(
+            skipParam = OnBoardingToolbarConfig.SkipParam.Skip(
                 labelRes = R.string.on_boarding_skip_step
             ),
             isLastPosition = false
@@ -351,7 +351,7 @@ sealed interface OnboardingQuestion : ToolbarConfigProvider {
         override val isBackEnabled: Boolean = false
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
             backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
-            skipParam = OnBoardingToolbarConfig.SkipParam.SkipTextParam(
+            skipParam = OnBoardingToolbarConfig.SkipParam.Skip(
                 labelRes = R.string.on_boarding_skip_step
             ),
             isLastPosition = false
@@ -362,7 +362,7 @@ sealed interface OnboardingQuestion : ToolbarConfigProvider {
         override val isBackEnabled: Boolean = false
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
             backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
-            skipParam = OnBoardingToolbarConfig.SkipParam.SkipTextParam(
+            skipParam = OnBoardingToolbarConfig.SkipParam.Skip(
                 labelRes = R.string.on_boarding_skip_step
             ),
             isLastPosition = false
@@ -373,7 +373,7 @@ sealed interface OnboardingQuestion : ToolbarConfigProvider {
         override val isBackEnabled: Boolean = false
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
             backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
-            skipParam = OnBoardingToolbarConfig.SkipParam.SkipTextParam(
+            skipParam = OnBoardingToolbarConfig.SkipParam.Skip(
                 labelRes = R.string.on_boarding_skip_step
             ),
             isLastPosition = false
@@ -384,7 +384,7 @@ sealed interface OnboardingQuestion : ToolbarConfigProvider {
         override val isBackEnabled: Boolean = false
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
             backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
-            skipParam = OnBoardingToolbarConfig.SkipParam.SkipTextParam(
+            skipParam = OnBoardingToolbarConfig.SkipParam.Skip(
                 labelRes = R.string.on_boarding_skip_step
             ),
             isLastPosition = false
@@ -395,7 +395,7 @@ sealed interface OnboardingQuestion : ToolbarConfigProvider {
         override val isBackEnabled: Boolean = false
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
             backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
-            skipParam = OnBoardingToolbarConfig.SkipParam.SkipTextParam(
+            skipParam = OnBoardingToolbarConfig.SkipParam.Skip(
                 labelRes = R.string.on_boarding_skip_step
             ),
             isLastPosition = false
@@ -406,7 +406,7 @@ sealed interface OnboardingQuestion : ToolbarConfigProvider {
         override val isBackEnabled: Boolean = false
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
             backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
-            skipParam = OnBoardingToolbarConfig.SkipParam.SkipTextParam(
+            skipParam = OnBoardingToolbarConfig.SkipParam.Skip(
                 labelRes = R.string.on_boarding_skip_step
             ),
             isLastPosition = false
@@ -417,7 +417,7 @@ sealed interface OnboardingQuestion : ToolbarConfigProvider {
         override val isBackEnabled: Boolean = false
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
             backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
-            skipParam = OnBoardingToolbarConfig.SkipParam.SkipTextParam(
+            skipParam = OnBoardingToolbarConfig.SkipParam.Skip(
                 labelRes = R.string.on_boarding_skip_step
             ),
             isLastPosition = false
@@ -436,7 +436,7 @@ sealed interface OnboardingQuestion : ToolbarConfigProvider {
         override val isBackEnabled: Boolean = false
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
             backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
-            skipParam = OnBoardingToolbarConfig.SkipParam.SkipTextParam(
+            skipParam = OnBoardingToolbarConfig.SkipParam.Skip(
                 labelRes = R.string.on_boarding_skip_step
             ),
             isLastPosition = false
@@ -447,7 +447,7 @@ sealed interface OnboardingQuestion : ToolbarConfigProvider {
         override val isBackEnabled: Boolean = false
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
             backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
-            skipParam = OnBoardingToolbarConfig.SkipParam.SkipTextParam(
+            skipParam = OnBoardingToolbarConfig.SkipParam.Skip(
                 labelRes = R.string.on_boarding_skip_step
             ),
             isLastPosition = false
@@ -458,7 +458,7 @@ sealed interface OnboardingQuestion : ToolbarConfigProvider {
         override val isBackEnabled: Boolean = false
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
             backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
-            skipParam = OnBoardingToolbarConfig.SkipParam.SkipTextParam(
+            skipParam = OnBoardingToolbarConfig.SkipParam.Skip(
                 labelRes = R.string.on_boarding_skip_step
             ),
             isLastPosition = false
@@ -469,7 +469,7 @@ sealed interface OnboardingQuestion : ToolbarConfigProvider {
         override val isBackEnabled: Boolean = false
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
             backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
-            skipParam = OnBoardingToolbarConfig.SkipParam.SkipTextParam(
+            skipParam = OnBoardingToolbarConfig.SkipParam.Skip(
                 labelRes = R.string.on_boarding_skip_step
             ),
             isLastPosition = false
@@ -492,7 +492,7 @@ sealed interface OnboardingQuestion : ToolbarConfigProvider {
         override val isBackEnabled: Boolean = false
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
             backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
-            skipParam = OnBoardingToolbarConfig.SkipParam.SkipTextParam(
+            skipParam = OnBoardingToolbarConfig.SkipParam.Skip(
                 labelRes = R.string.on_boarding_skip_step
             ),
             isLastPosition = false
@@ -503,7 +503,7 @@ sealed interface OnboardingQuestion : ToolbarConfigProvider {
         override val isBackEnabled: Boolean = false
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
             backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
-            skipParam = OnBoardingToolbarConfig.SkipParam.SkipTextParam(
+            skipParam = OnBoardingToolbarConfig.SkipParam.Skip(
                 labelRes = R.string.on_boarding_skip_step
             ),
             isLastPosition = false

@@ -35,7 +35,7 @@ sealed interface OnboardingQuestion: ToolbarConfigProvider {
            */
           override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
                backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
-               skipParam = SkipParam.SkipTextParam(
+               skipParam = SkipParam.Skip(
                     skipStepTextRes = R.string.on_boarding_skip_step,
                ),
                false
@@ -107,7 +107,7 @@ sealed interface OnboardingQuestion: ToolbarConfigProvider {
           override val isBackEnabled: Boolean = false
           override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
                backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
-               skipParam = SkipParam.SkipTextParam(
+               skipParam = SkipParam.Skip(
                     skipStepTextRes = R.string.on_boarding_skip_step,
                ),
                false
@@ -161,7 +161,7 @@ sealed interface OnboardingQuestion: ToolbarConfigProvider {
           override val isBackEnabled: Boolean = false
           override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
                backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
-               skipParam = SkipParam.SkipTextParam(
+               skipParam = SkipParam.Skip(
                     skipStepTextRes = R.string.on_boarding_skip_step,
                ),
                false
@@ -172,7 +172,7 @@ sealed interface OnboardingQuestion: ToolbarConfigProvider {
           override val isBackEnabled: Boolean = false
           override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
                backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
-               skipParam = SkipParam.SkipTextParam(
+               skipParam = SkipParam.Skip(
                     skipStepTextRes = R.string.on_boarding_skip_step
                ),
                false
@@ -184,7 +184,7 @@ sealed interface OnboardingQuestion: ToolbarConfigProvider {
           override val isBackEnabled: Boolean = false
           override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
                backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
-               skipParam = SkipParam.SkipTextParam(
+               skipParam = SkipParam.Skip(
                     skipStepTextRes = R.string.on_boarding_skip_step
                ),
                false
@@ -202,7 +202,7 @@ sealed interface OnboardingQuestion: ToolbarConfigProvider {
           override val isBackEnabled: Boolean = false
           override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
                backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
-               skipParam = SkipParam.SkipTextParam(
+               skipParam = SkipParam.Skip(
                     skipStepTextRes = R.string.on_boarding_skip_step
                ),
                false
@@ -213,7 +213,7 @@ sealed interface OnboardingQuestion: ToolbarConfigProvider {
           override val isBackEnabled: Boolean = false
           override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
                backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
-               skipParam = SkipParam.SkipTextParam(
+               skipParam = SkipParam.Skip(
                     skipStepTextRes = R.string.on_boarding_skip_step
                ),
                false
@@ -224,7 +224,7 @@ sealed interface OnboardingQuestion: ToolbarConfigProvider {
           override val isBackEnabled: Boolean = false
           override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
                backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
-               skipParam = SkipParam.SkipTextParam(
+               skipParam = SkipParam.Skip(
                     skipStepTextRes = R.string.on_boarding_skip_step
                ),
                false
@@ -235,7 +235,7 @@ sealed interface OnboardingQuestion: ToolbarConfigProvider {
           override val isBackEnabled: Boolean = false
           override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
                backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
-               skipParam = SkipParam.SkipTextParam(
+               skipParam = SkipParam.Skip(
                     skipStepTextRes = R.string.on_boarding_skip_step
                ),
                false
@@ -246,7 +246,7 @@ sealed interface OnboardingQuestion: ToolbarConfigProvider {
           override val isBackEnabled: Boolean = false
           override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
                backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
-               skipParam = SkipParam.SkipTextParam(
+               skipParam = SkipParam.Skip(
                     skipStepTextRes = R.string.on_boarding_skip_step
                ),
                false
@@ -257,7 +257,7 @@ sealed interface OnboardingQuestion: ToolbarConfigProvider {
           override val isBackEnabled: Boolean = false
           override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
                backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
-               skipParam = SkipParam.SkipTextParam(
+               skipParam = SkipParam.Skip(
                     skipStepTextRes = R.string.on_boarding_skip_step
                ),
                false
@@ -268,7 +268,7 @@ sealed interface OnboardingQuestion: ToolbarConfigProvider {
           override val isBackEnabled: Boolean = false
           override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
                backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
-               skipParam = SkipParam.SkipTextParam(
+               skipParam = SkipParam.Skip(
                     skipStepTextRes = R.string.on_boarding_skip_step
                ),
                false
@@ -279,7 +279,7 @@ sealed interface OnboardingQuestion: ToolbarConfigProvider {
           override val isBackEnabled: Boolean = false
           override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
                backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
-               skipParam = SkipParam.SkipTextParam(
+               skipParam = SkipParam.Skip(
                     skipStepTextRes = R.string.on_boarding_skip_step
                ),
                false
@@ -290,7 +290,7 @@ sealed interface OnboardingQuestion: ToolbarConfigProvider {
           override val isBackEnabled: Boolean = false
           override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
                backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
-               skipParam = SkipParam.SkipTextParam(
+               skipParam = SkipParam.Skip(
                     skipStepTextRes = R.string.on_boarding_skip_step
                ),
                false
@@ -301,7 +301,7 @@ sealed interface OnboardingQuestion: ToolbarConfigProvider {
           override val isBackEnabled: Boolean = false
           override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
                backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
-               skipParam = SkipParam.SkipTextParam(
+               skipParam = SkipParam.Skip(
                     skipStepTextRes = R.string.on_boarding_skip_step
                ),
                false
@@ -312,7 +312,7 @@ sealed interface OnboardingQuestion: ToolbarConfigProvider {
           override val isBackEnabled: Boolean = false
           override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
                backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
-               skipParam = SkipParam.SkipTextParam(
+               skipParam = SkipParam.Skip(
                     skipStepTextRes = R.string.on_boarding_skip_step
                ),
                false
@@ -323,7 +323,7 @@ sealed interface OnboardingQuestion: ToolbarConfigProvider {
           override val isBackEnabled: Boolean = false
           override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
                backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
-               skipParam = SkipParam.SkipTextParam(
+               skipParam = SkipParam.Skip(
                     skipStepTextRes = R.string.on_boarding_skip_step
                ),
                false
@@ -334,7 +334,7 @@ sealed interface OnboardingQuestion: ToolbarConfigProvider {
           override val isBackEnabled: Boolean = false
           override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
                backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
-               skipParam = SkipParam.SkipTextParam(
+               skipParam = SkipParam.Skip(
                     skipStepTextRes = R.string.on_boarding_skip_step
                ),
                false
@@ -346,7 +346,7 @@ sealed interface OnboardingQuestion: ToolbarConfigProvider {
           override val isBackEnabled: Boolean = false
           override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
                backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
-               skipParam = SkipParam.SkipTextParam(
+               skipParam = SkipParam.Skip(
                     skipStepTextRes = R.string.on_boarding_skip_step
                ),
                false
@@ -357,7 +357,7 @@ sealed interface OnboardingQuestion: ToolbarConfigProvider {
           override val isBackEnabled: Boolean = false
           override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
                backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
-               skipParam = SkipParam.SkipTextParam(
+               skipParam = SkipParam.Skip(
                     skipStepTextRes = R.string.on_boarding_skip_step
                ),
                false
@@ -368,7 +368,7 @@ sealed interface OnboardingQuestion: ToolbarConfigProvider {
           override val isBackEnabled: Boolean = false
           override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
                backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
-               skipParam = SkipParam.SkipTextParam(
+               skipParam = SkipParam.Skip(
                     skipStepTextRes = R.string.on_boarding_skip_step
                ),
                false
@@ -379,7 +379,7 @@ sealed interface OnboardingQuestion: ToolbarConfigProvider {
           override val isBackEnabled: Boolean = false
           override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
                backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
-               skipParam = SkipParam.SkipTextParam(
+               skipParam = SkipParam.Skip(
                     skipStepTextRes = R.string.on_boarding_skip_step
                ),
                false
@@ -390,7 +390,7 @@ sealed interface OnboardingQuestion: ToolbarConfigProvider {
           override val isBackEnabled: Boolean = false
           override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
                backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
-               skipParam = SkipParam.SkipTextParam(
+               skipParam = SkipParam.Skip(
                     skipStepTextRes = R.string.on_boarding_skip_step
                ),
                false
@@ -408,7 +408,7 @@ sealed interface OnboardingQuestion: ToolbarConfigProvider {
          override val isBackEnabled: Boolean = false
          override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
              backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
-             skipParam = SkipParam.SkipTextParam(
+             skipParam = SkipParam.Skip(
                  skipStepTextRes = R.string.on_boarding_skip_step
              ),
              false
@@ -419,7 +419,7 @@ sealed interface OnboardingQuestion: ToolbarConfigProvider {
          override val isBackEnabled: Boolean = false
          override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
              backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
-             skipParam = SkipParam.SkipTextParam(
+             skipParam = SkipParam.Skip(
                  skipStepTextRes = R.string.on_boarding_skip_step
              ),
              false
@@ -430,7 +430,7 @@ sealed interface OnboardingQuestion: ToolbarConfigProvider {
          override val isBackEnabled: Boolean = false
          override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
              backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
-             skipParam = SkipParam.SkipTextParam(
+             skipParam = SkipParam.Skip(
                  skipStepTextRes = R.string.on_boarding_skip_step
              ),
              false
@@ -441,7 +441,7 @@ sealed interface OnboardingQuestion: ToolbarConfigProvider {
          override val isBackEnabled: Boolean = false
          override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
              backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
-             skipParam = SkipParam.SkipTextParam(
+             skipParam = SkipParam.Skip(
                  skipStepTextRes = R.string.on_boarding_skip_step
              ),
              false
@@ -452,7 +452,7 @@ sealed interface OnboardingQuestion: ToolbarConfigProvider {
           override val isBackEnabled: Boolean = false
           override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
                backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
-               skipParam = SkipParam.SkipTextParam(
+               skipParam = SkipParam.Skip(
                     skipStepTextRes = R.string.on_boarding_skip_step
                ),
                false

@@ -52,7 +52,7 @@ sealed interface OnBoardingStep : ToolbarConfigProvider {
         override val isExcluded = false
         override val toolbarConfig = OnBoardingToolbarConfig(
             leftNavigationParam = OnBoardingToolbarConfig.BackNavigation.BACK,
-            skipParam = OnBoardingToolbarConfig.SkipParam.SkipTextParam(R.string.on_boarding_skip_step),
+            skipParam = OnBoardingToolbarConfig.SkipParam.Skip(R.string.on_boarding_skip_step),
             false
         )
     }
@@ -86,7 +86,7 @@ sealed interface OnBoardingStep : ToolbarConfigProvider {
         override val isExcluded: Boolean = false,
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
             leftNavigationParam = OnBoardingToolbarConfig.BackNavigation.BACK,
-            skipParam = if (onBoardingAdConfig.isDataCollectorRequired.not()) OnBoardingToolbarConfig.SkipParam.SkipTextParam(
+            skipParam = if (onBoardingAdConfig.isDataCollectorRequired.not()) OnBoardingToolbarConfig.SkipParam.Skip(
                 R.string.on_boarding_ad_skip
             ) else null,
             false

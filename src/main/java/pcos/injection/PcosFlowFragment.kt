@@ -15,7 +15,7 @@ import onboarding3.OnBoardingStepFragment
 import pcosflow.PcosFlowView
 import pcosstep.OnBoardingStep
 import pcosstep.StepTypeRegistry
-import toolbar.ToolbarConfig
+import app.onboarding.toolbar.OnBoardingToolbarConfig as ToolbarConfig
 import toolbarfragment.BaseToolbarFragment
 
 /**

@@ -1,8 +1,9 @@
 package presentation.factory
 
+import androidx.lifecycle.viewmodel.CreationExtras
 import app.resources.AssistantLauncher
 
 /**
  * The factory reads the AssistantLauncher.EntryParam stored under this exact object.
  */
-val creationExtraKey = object : r5.a_2.c_2<AssistantLauncher.EntryParam> {}
+val creationExtraKey = object : CreationExtras.Key<AssistantLauncher.EntryParam> {}

@@ -1,6 +1,7 @@
 package presentation.factory
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewmodel.CreationExtras
 import app.script.interactor.CreateScriptSessionUseCase
 import app.script.interactor.SubmitScriptInputUseCase
 import conversation.mvi.ConversationViewModel
@@ -18,17 +19,17 @@ class ScriptSessionViewModelFactory(
     private val trackEventUseCase: CycleTypeUseCase,
     private val trackScriptMessageActionUseCase: MessagePopupTracker,
     private val trackScriptInputActionUseCase: SurveyPopupTracker,
-) : (r5.a_2) -> ViewModel {
+) : (CreationExtras) -> ViewModel {
 
     /**
      * checkNotNull throws IllegalStateException naming the key when the extras hold nothing under
      * creationExtraKey.
      */
-    override fun invoke(extras: r5.a_2): ViewModel {
+    override fun invoke(extras: CreationExtras): ViewModel {
         val key = creationExtraKey
         // The entry parameter has to be supplied through the creation extras
-        val param = checkNotNull(extras.a(key)) {
-            "Missing CreationExtra for key: ${key::class.y()} ($key)"
+        val param = checkNotNull(extras[key]) {
+            "Missing CreationExtra for key: ${key::class.simpleName} ($key)"
         }
         return ConversationViewModel(
             param,

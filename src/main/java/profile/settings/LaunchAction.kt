@@ -3,7 +3,7 @@ package profile.settings
 import settings.cycle.CycleLengthSetting
 import ic0.GoalEditSource
 import onboarding7.Profile
-import zg0.FeedbackData
+import app.feedback.FeedbackData
 
 /**
  * One-shot actions the profile settings screen hands to its view. Data classes carry the argument

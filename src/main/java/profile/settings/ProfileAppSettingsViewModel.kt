@@ -4,7 +4,7 @@ import analytics.TrackEventUseCase
 import androidx.lifecycle.ViewModel
 import promo6.PromoLinksLoader as GetAvailableAppListUseCase
 import app.config.AppInfo as ProfileApp
-import biometric.PinStore
+import device.sync.GetAvailableBiometricTypeUseCase as PinStore
 import analytics.AnalyticsEvent
 import feedback.Feedback
 import feedback.buildFeedbackData

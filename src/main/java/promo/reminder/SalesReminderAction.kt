@@ -4,7 +4,7 @@ import app.meta.ChangeListener
 import app.meta.ReminderConstants
 import usecase.SafeUseCase
 
-internal class SalesReminderAction(
+class SalesReminderAction(
     private val reminderService: ChangeListener
 ) : SafeUseCase<Unit, Unit>() {
 
@@ -12,7 +12,7 @@ internal class SalesReminderAction(
         sendSalesReminders(param)
     }
 
-    private fun sendSalesReminders(param: Unit) {
+    fun sendSalesReminders(param: Unit) {
         // Each entry of ReminderConstants.SALES is passed to onIndexChanged in list order; param
         // is not used.
         ReminderConstants.SALES.forEach { reminderService.onIndexChanged(it) }

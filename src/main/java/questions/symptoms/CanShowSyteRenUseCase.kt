@@ -15,7 +15,7 @@ class CanShowSyteRenUseCase(
     private val keyValueStorage: KeyValueStore,
     private val getAllNotesCountForDayUseCase: GetAllNotesCountForDayUseCase,
     private val getDaysSinceOnBoardingCompletedUseCase: GetDaysSinceProfileUseCase
-) : CoroutineUseCase<Any, Boolean>() {
+) : CoroutineUseCase<Any?, Boolean>() {
     override suspend fun buildUseCase(params: Any?): Boolean {
         val daysSinceOnBoardingCompleted = getDaysSinceOnBoardingCompletedUseCase.executeNonNull(null, 0)
         if (daysSinceOnBoardingCompleted < 1) {

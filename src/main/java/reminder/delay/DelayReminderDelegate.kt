@@ -6,7 +6,7 @@ import android.app.PendingIntent
 import androidx.core.app.NotificationCompat
 import androidx.core.app.TaskStackBuilder
 import analytics.TrackEventUseCase
-import app.torronix.ui.CycleAction
+import app.torronix.ShortcutAction as CycleAction
 import app.onboarding4.GetDaysSinceProfileDateAction
 import app.cycle4.FindDayOfCycleUseCase
 import app.cycle.interactor.UpdatePredictedCyclesUseCase
@@ -16,7 +16,7 @@ import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.launcher.ui.LauncherActivity
 import com.gartavio.womancalendar.root.ui.RootActivity
 import pendingintent.PendingIntentFlags
-import notification.NotificationService
+import app.common2.NotificationChannelHelper as NotificationService
 import notification.ReminderDelegate
 import notification.ReminderSubscriber
 import javax.inject.Inject
@@ -100,7 +100,7 @@ class DelayReminderDelegate(component: ReminderComponent) : ReminderDelegate {
         settingsMap.putValue("Day in app", daysSinceOnboarding.toString())
         // The channel must exist before posting, or Android 8+ drops the notification.
         notificationService.createChannel(REMINDER_DELAY_CHANNEL_ID, "Delay notification")
-        notificationService.showNotification(REMINDER_DELAY_ID, buildNotification(reminder, settingsMap))
+        notificationService.postNotification(REMINDER_DELAY_ID, buildNotification(reminder, settingsMap))
         trackDelayEvent(settingsMap)
     }
 

@@ -13,7 +13,7 @@ import app.ui.IntentExtras
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.launcher.ui.LauncherActivity
 import pendingintent.PendingIntentFlags
-import notification.NotificationService
+import app.common2.NotificationChannelHelper as NotificationService
 import notification.ReminderDelegate
 import notification.ReminderSubscriber
 import notification2.NotificationSent
@@ -92,7 +92,7 @@ class TrialEndsReminderDelegate(component: ReminderComponent) : ReminderDelegate
         val title = context.getString(R.string.trial_alert_notification_title)
         val text = context.getString(R.string.trial_alert_notification_text)
         val notification = buildTrialEndsNotification(title, text, settingsMap)
-        notificationService.showNotification(TRIAL_ENDS_ID, notification)
+        notificationService.postNotification(TRIAL_ENDS_ID, notification)
         trackEventUseCase.trackWithDefault(NotificationSent("Trial Ends", settingsMap), null)
     }
 

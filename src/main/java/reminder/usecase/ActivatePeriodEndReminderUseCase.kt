@@ -26,17 +26,17 @@ open class ActivatePeriodEndReminderUseCase(
             return Completable.error(ValidationException("Failed to activate period end reminder: cycleEntity is null"))
         }
         return queryReminder()
-            .t { applyReminderSettings(cycleEntity, this, it) }
-            .h { saveReminder(this, it) }
-            .h { scheduleDefaultReminder(this, it) }
-            .r()
+            .map { applyReminderSettings(cycleEntity, this, it) }
+            .doOnSuccess { saveReminder(this, it) }
+            .doOnSuccess { scheduleDefaultReminder(this, it) }
+            .ignoreElement()
     }
 
     // Reminder type 9, falling back to a fresh reminder when none is stored
     private fun queryReminder(): Maybe<NoteReminder> =
         reminderRepository.get(9)
-            .J(NoteReminder())
-            .b(NoteReminder::class.java).K()
+            .toSingle(NoteReminder())
+            .cast(NoteReminder::class.java).toMaybe()
 
     companion object {
         // The reminder fires two days after the period end; on that very day it is switched off instead

@@ -15,7 +15,7 @@ class SolriTiaEligibility(
 
     private fun shouldShowSolriTia(): Boolean {
         // A missing profile counts as not cancelled, so it never blocks the promo.
-        val hasCancelledAt = getProfileUseCase.execute(null)?.hasCancelledAt() ?: false
+        val hasCancelledAt = getProfileUseCase.execute(null)?.hasCancelledAt ?: false
         // Only installations at version code 224 or below qualify, 224 included.
         val isOldInstallation = 224.let { versionCode ->
             installationService.versionCode <= versionCode

@@ -5,7 +5,7 @@ import session.Session
 import session.SessionStore
 import usecase.SafeUseCase
 
-internal class SessionRefreshAction(private val sessionService: SessionStore) : SafeUseCase<Unit, Unit>() {
+class SessionRefreshAction(private val sessionService: SessionStore) : SafeUseCase<Unit, Unit>() {
 
   override fun execute(param: Unit) {
     val session = sessionService.load()

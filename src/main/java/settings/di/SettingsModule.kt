@@ -1,6 +1,6 @@
 package settings.di
 
-import app.auth.AndroidBiometricService
+import auth.biometric.BiometricAuthenticator as AndroidBiometricService
 import app.auth2.BiometricService
 import app.billing2.PurchaseStore
 import app.common.KeyValueStore

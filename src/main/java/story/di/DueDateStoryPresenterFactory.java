@@ -11,7 +11,7 @@ import app.profile.interactor.GetUserUseCase;
 import app.story.GetStoryUseCase;
 import app.story.MarkCycleRelatedStoryAsReadUseCase;
 
-import app.tracking.StoryPageTracker;
+import tracker.StoryPageTracker;
 
 import com.gartavio.womancalendar.story.view.due.mvp.DueDateStoryPresenter;
 

@@ -8,7 +8,7 @@ import app.story.GetStoriesByUUIDsUseCase
 import app.story.GetStoryUseCase
 import app.story.MarkCycleRelatedStoryAsReadUseCase
 import story.StoryRepository
-import com.gartavio.womancalendar.story.tracking.StoryPageTracker
+import tracker.StoryPageTracker
 import com.gartavio.womancalendar.story.view.due.mvp.DueDateStoryPresenter
 
 class StoryModule {

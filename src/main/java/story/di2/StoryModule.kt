@@ -14,7 +14,7 @@ import app.story.ui.NumberedContainerViewFactory
 import app.story.ui.SpacerContainerViewFactory
 import app.story.ui.TextContainerViewFactory
 import app.story.view.StoryProvider
-import spans.Markwon
+import io.noties.markwon.Markwon
 import io.noties.markwon.html.HtmlPlugin
 import ru.evtatia.sdk.auth.R
 import story.content.ColorStyleTagHandler

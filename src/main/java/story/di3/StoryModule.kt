@@ -25,7 +25,7 @@ import ru.evtatia.sdk.auth.R
 import story.content.ColorStyleTagHandler
 import story.content.ContainerViewFactory
 import story.mvp.LocalStoryMapper
-import story.tracking.StoryPageTracker
+import tracker.StoryPageTracker
 
 @Module
 class StoryModule {

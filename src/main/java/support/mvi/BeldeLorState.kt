@@ -1,6 +1,6 @@
 package support.mvi
 
-import support.domain.SupportType
+import support.SupportType
 
 /**
  * Holds only the support type, which the view model reads when continuing.

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container
-import support.domain.SupportType
+import support.SupportType
 
 class BeldeLorViewModel(supportType: SupportType) : ViewModel(),
     ContainerHost<BeldeLorState, BeldeLorSideEffect> {

@@ -19,7 +19,8 @@ class CachedContentRepository(
         cacheService.clear()
     }
 
-    override fun scheduleSync() {
+    // The plain member of the interface: it only schedules the sync work.
+    override fun clearCache() {
         syncDelegate.scheduleUpdatePromoWork()
     }
 

@@ -13,7 +13,7 @@ import androidx.compose.material.LocalContentAlpha
 import androidx.compose.material.LocalContentColor
 import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
@@ -119,7 +119,7 @@ private fun TopBar(
                             .testTag("TopBar.navigation")
                             .clickable(
                                 interactionSource = remember { MutableInteractionSource() },
-                                indication = rememberRipple(bounded = false),
+                                indication = ripple(bounded = false),
                                 onClick = onNavigationClick,
                             ),
                     )
@@ -145,6 +145,7 @@ private fun TopBar(
     }
 }
 
+@JvmName("TitleTopBarDefault")
 @Composable
 fun TitleTopBar(
     title: String,
@@ -173,6 +174,7 @@ fun TitleTopBar(
     )
 }
 
+@JvmName("TopBarDefault")
 @Composable
 fun TopBar(
     modifier: Modifier = Modifier,

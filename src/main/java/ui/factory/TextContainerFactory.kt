@@ -11,7 +11,7 @@ import app.ui.helpers.dpToPx
 import app.ui.helpers.spToPxInt
 import content.factory.ViewFactory
 import content.model.ContentBlock
-import spans.Markwon
+import io.noties.markwon.Markwon
 import ru.evtatia.sdk.auth.R
 import text.toDisplayText
 
@@ -77,8 +77,8 @@ class TextContainerFactory(
                 textView.textSize = 32f
                 // Letter spacing is in ems: 0.01 at 32sp adds about 0.32sp per character.
                 textView.letterSpacing = 0.01f
-                textView.setLineHeight(40.spToPxInt)
-                textView.setLineSpacing(2f.dpToPx, 1f)
+                textView.setLineHeight(40.spToPxInt())
+                textView.setLineSpacing(2f.dpToPx(), 1f)
             }
 
             ContentBlock.Text.TextStyle2.H6 -> {
@@ -88,7 +88,7 @@ class TextContainerFactory(
                 )
                 textView.textSize = 22f
                 textView.letterSpacing = 0f
-                textView.setLineHeight(28.spToPxInt)
+                textView.setLineHeight(28.spToPxInt())
             }
 
             ContentBlock.Text.TextStyle2.TEXT -> {
@@ -98,8 +98,8 @@ class TextContainerFactory(
                 )
                 textView.textSize = 16f
                 textView.letterSpacing = 0.03f
-                textView.setLineHeight(24.spToPxInt)
-                textView.setLineSpacing(5f.dpToPx, 1f)
+                textView.setLineHeight(24.spToPxInt())
+                textView.setLineSpacing(5f.dpToPx(), 1f)
             }
 
             ContentBlock.Text.TextStyle2.TEXT_SMALL -> {
@@ -109,8 +109,8 @@ class TextContainerFactory(
                 )
                 textView.textSize = 14f
                 textView.letterSpacing = 0.03f
-                textView.setLineHeight(24.spToPxInt)
-                textView.setLineSpacing(4f.dpToPx, 1f)
+                textView.setLineHeight(24.spToPxInt())
+                textView.setLineSpacing(4f.dpToPx(), 1f)
             }
         }
     }

@@ -18,7 +18,7 @@ import com.gartavio.womancalendar.R
 import app.cycle3.CycleInfo
 import weight.WeightChartItem
 import com.gartavio.womancalendar.weight.chart.WeightChartView
-import dateformat.DateFormatter
+import app.date.DateFormatter
 import org.threeten.bp.LocalDate
 
 /**

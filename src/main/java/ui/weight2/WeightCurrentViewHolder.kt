@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import com.gartavio.womancalendar.R
 import weight.WeightItem
-import weightformat.WeightFormatter
+import app.weight.format.WeightFormatter
 
 /**
  * Shows the latest weight and its gain in the unit system chosen when the holder was created.
@@ -26,8 +26,8 @@ class WeightCurrentViewHolder(itemView: View, private val isMetricSystem: Boolea
     fun bind(weightItem: WeightItem) {
         this.weightItem = weightItem
         with(itemView.context) {
-            currentWeightText.text = WeightFormatter.formatWeight(this, weightItem.weight.value, isMetricSystem)
-            gainText.text = WeightFormatter.formatGain(this, weightItem.gain, isMetricSystem)
+            currentWeightText.text = WeightFormatter.formatWeightWithUnit(this, weightItem.weight.value, isMetricSystem)
+            gainText.text = WeightFormatter.formatNullableWeightWithUnit(this, weightItem.gain, isMetricSystem)
         }
     }
 

@@ -9,8 +9,8 @@ import com.google.android.material.textview.MaterialTextView
 import com.gartavio.womancalendar.R
 import weight.WeightEntity
 import weight.WeightItem
-import dateformat.DateFormatter
-import weightformat.WeightFormatter
+import app.date.DateFormatter
+import app.weight.format.WeightFormatter
 
 /**
  * A single weight row. Tapping the row or its "more" button hands the bound WeightEntity to the
@@ -54,10 +54,10 @@ class WeightItemViewHolder(
     fun bind(weightItem: WeightItem) {
         this.weightItem = weightItem
         with(itemView.context) {
-            valueText.text = WeightFormatter.formatWeight(this, weightItem.weight.value, isMetricSystem)
-            gainText.text = WeightFormatter.formatGain(this, weightItem.gain, isMetricSystem)
+            valueText.text = WeightFormatter.formatWeightWithUnit(this, weightItem.weight.value, isMetricSystem)
+            gainText.text = WeightFormatter.formatNullableWeightWithUnit(this, weightItem.gain, isMetricSystem)
             // Only the date part of createdAt is shown; the time of day is dropped.
-            measuredAtText.text = DateFormatter.formatDate(itemView.context, weightItem.weight.createdAt.toLocalDate(), true)
+            measuredAtText.text = DateFormatter.formatDateMaybeYear(itemView.context, weightItem.weight.createdAt.toLocalDate(), true)
         }
     }
 

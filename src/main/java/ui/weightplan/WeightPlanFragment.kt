@@ -20,7 +20,7 @@ import javax.inject.Provider
 import moxy.ktx.moxyPresenter
 import app.onboarding.bundles.OnBoardingStepFragment
 import app.onboarding.toolbar.OnBoardingToolbarConfig
-import weightformat.WeightFormatter
+import app.weight.format.WeightFormatter
 import app.onboarding2.WeightLossSummary
 import goalweight2.GoalWeightView
 
@@ -101,7 +101,7 @@ class WeightPlanFragment :
 
     override fun showWeight(weight: Float, isMetricSystem: Boolean) {
         binding.text7.apply {
-            text = WeightFormatter.formatWeight(
+            text = WeightFormatter.formatWeightWithUnit(
                 requireContext(),
                 weight,
                 isMetricSystem

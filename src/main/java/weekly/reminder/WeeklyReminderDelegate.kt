@@ -144,7 +144,7 @@ class WeeklyReminderDelegate(
     ): NotificationCompat.Builder {
         val title = context.getString(R.string.weekly_reminder_tip_title)
         val text = context.getString(getReminderTextRes(weeklyReminderType.weeklyType))
-        val rootIntent = RootActivity.createSectionIntent(context, MenuSection.MY_CYCLE)
+        val rootIntent = RootActivity.createIntent(context, MenuSection.MY_CYCLE)
         // With no story, a fresh id from StoryId.newId() is passed instead. The date is taken when
         // the notification is built, not when it is opened.
         val storyViewerIntent = StoryViewerActivity.createIntent(

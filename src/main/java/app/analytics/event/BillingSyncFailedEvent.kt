@@ -20,7 +20,7 @@ class BillingSyncFailedEvent(throwable: Throwable) : AnalyticsEvent2(EVENT_NAME)
         // For a UseCaseException with an original error, the reason becomes just that error's
         // message in place of the trace, or a fixed placeholder when the message is null.
         if (e is UseCaseException) {
-            e.originalError()?.let { text = it.message ?: "message is null" }
+            e.wrappedThrowable?.let { text = it.message ?: "message is null" }
         }
         return text
     }

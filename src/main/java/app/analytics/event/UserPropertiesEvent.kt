@@ -472,6 +472,11 @@ class UserPropertiesEvent : FeatureToggleSource(EVENT_NAME) {
         /**
          * Sends the store's analyticsName property, not the enum constant name.
          */
+        fun setNotificationPermission(permission: String): Builder {
+            putString(KEY_NOTIFICATION_PERMISSION, permission)
+            return this
+        }
+
         fun withPurchaseStore(purchaseStore: PurchaseStore): Builder {
             putString(KEY_PURCHASE_STORE, purchaseStore.analyticsName)
             return this
@@ -529,12 +534,16 @@ class UserPropertiesEvent : FeatureToggleSource(EVENT_NAME) {
             return Builder()
         }
 
+        @JvmStatic
+        fun builder(): Builder = create()
+
         /**
          * Sent as the event name for every user properties event.
          */
         private const val EVENT_NAME = "User Properties"
 
         private const val KEY_PASSWORD = "Password"
+        private const val KEY_NOTIFICATION_PERMISSION = "Notification Permission"
         private const val KEY_BIRTHDATE = "Birthdate"
         private const val KEY_GOAL = "Goal"
         private const val KEY_UUID = "Uuid"

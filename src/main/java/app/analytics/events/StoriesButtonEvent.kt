@@ -6,7 +6,7 @@ class StoriesButtonEvent(topic: String, id: String, page: Int) :
      * This runs after StoriesEvent's init, and no source is passed, so "Source" is never set.
      */
     init {
-        intParam("page", page)
+        putInteger("page", page)
         param("id", id)
     }
 

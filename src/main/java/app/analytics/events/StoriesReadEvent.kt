@@ -4,7 +4,7 @@ class StoriesReadEvent(topic: String, timeToRead: Int, source: String?) :
     StoriesEvent("Stories Read", topic, source) {
     init {
         // This is added after "topic" and after "Source" when that is present.
-        intParam("time to read", timeToRead)
+        putInteger("time to read", timeToRead)
     }
 
     companion object

@@ -33,7 +33,7 @@ class PurchaseButtonEvent(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other != null && PurchaseButtonEvent::class.java == other.javaClass) {
-            return eventData() == (other as PurchaseButtonEvent).eventData()
+            return params == (other as PurchaseButtonEvent).params
         }
         return false
     }

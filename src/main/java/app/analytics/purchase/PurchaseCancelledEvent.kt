@@ -37,7 +37,7 @@ class PurchaseCancelledEvent(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other != null && PurchaseCancelledEvent::class.java == other.javaClass) {
-            return eventData() == (other as PurchaseCancelledEvent).eventData()
+            return params == (other as PurchaseCancelledEvent).params
         }
         return false
     }

@@ -26,7 +26,7 @@ class PurchaseEvent(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other != null && PurchaseEvent::class.java == other.javaClass) {
-            return eventData() == (other as PurchaseEvent).eventData()
+            return params == (other as PurchaseEvent).params
         }
         return false
     }

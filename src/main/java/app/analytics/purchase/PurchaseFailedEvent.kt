@@ -39,7 +39,7 @@ class PurchaseFailedEvent(
         throwable.printStackTrace(pw)
         val stackTrace = sw.toString()
         if (throwable is UseCaseException) {
-            val message = throwable.originalError()?.message
+            val message = throwable.wrappedThrowable?.message
             if (message != null) {
                 return message
             }
@@ -53,7 +53,7 @@ class PurchaseFailedEvent(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other != null && PurchaseFailedEvent::class.java == other.javaClass) {
-            return eventData() == (other as PurchaseFailedEvent).eventData()
+            return params == (other as PurchaseFailedEvent).params
         }
         return false
     }

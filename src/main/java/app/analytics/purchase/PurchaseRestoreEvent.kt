@@ -29,7 +29,7 @@ class PurchaseRestoreEvent(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other != null && PurchaseRestoreEvent::class.java == other.javaClass) {
-            return eventData() == (other as PurchaseRestoreEvent).eventData()
+            return params == (other as PurchaseRestoreEvent).params
         }
         return false
     }

@@ -39,7 +39,7 @@ class PurchaseRestoreFailedEvent(
         throwable.printStackTrace(pw)
         val stackTrace = sw.toString()
         if (throwable is UseCaseException) {
-            val message = throwable.originalError()?.message
+            val message = throwable.wrappedThrowable?.message
             if (message != null) {
                 return message
             }
@@ -53,7 +53,7 @@ class PurchaseRestoreFailedEvent(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other != null && PurchaseRestoreFailedEvent::class.java == other.javaClass) {
-            return eventData() == (other as PurchaseRestoreFailedEvent).eventData()
+            return params == (other as PurchaseRestoreFailedEvent).params
         }
         return false
     }

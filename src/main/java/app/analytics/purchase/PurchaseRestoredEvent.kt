@@ -29,7 +29,7 @@ class PurchaseRestoredEvent(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other != null && PurchaseRestoredEvent::class.java == other.javaClass) {
-            return eventData() == (other as PurchaseRestoredEvent).eventData()
+            return params == (other as PurchaseRestoredEvent).params
         }
         return false
     }

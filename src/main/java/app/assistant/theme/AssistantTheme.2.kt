@@ -19,7 +19,7 @@ val LocalTypography = staticCompositionLocalOf { defaultTypography() }
 @Composable
 fun AssistantTheme(
     isLight: Boolean = true,
-    colors: AssistantColors = if (isLight) AssistantColorPresets.lightColors() else AssistantColorPresets.darkColors(),
+    colors: AssistantColors = if (isLight) lightColors() else darkColors(),
     typography: AssistantTypography = AssistantTypography(),
     content: @Composable () -> Unit
 ) {
@@ -35,7 +35,7 @@ fun AssistantTheme(
 }
 
 // Default color scheme
-private fun defaultColorScheme(): AssistantColors = AssistantColorPresets.lightColors()
+private fun defaultColorScheme(): AssistantColors = lightColors()
 
 // Default typography
 private fun defaultTypography(): AssistantTypography = AssistantTypography()

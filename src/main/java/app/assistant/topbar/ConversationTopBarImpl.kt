@@ -1,15 +1,15 @@
 package app.assistant.topbar
 
 import androidx.compose.runtime.Composable
-import conversation.ui.TopBarRenderer
+import app.conversation.ui.ToggleContentSlot
 
 /**
- * Connects the conversation module's TopBarRenderer to this app's Compose top bar.
+ * Connects the conversation module's ToggleContentSlot to this app's Compose top bar.
  */
-class ConversationTopBarImpl : TopBarRenderer {
+class ConversationTopBarImpl : ToggleContentSlot {
 
     @Composable
-    override fun renderTopBar(isEnabled: Boolean, onCloseClick: () -> Unit) {
+    override fun show(isEnabled: Boolean, onCloseClick: () -> Unit) {
         ConversationTopBar(isEnabled, onCloseClick)
     }
 }

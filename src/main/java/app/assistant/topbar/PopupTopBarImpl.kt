@@ -1,15 +1,15 @@
 package app.assistant.topbar
 
 import androidx.compose.runtime.Composable
-import popup.ui.PopupRenderer
+import app.popup.ui.PopupContent
 
 /**
- * Connects the popup module's PopupRenderer to this app's PopupTopBar composable.
+ * Connects the popup module's PopupContent to this app's PopupTopBar composable.
  */
-class PopupTopBarImpl : PopupRenderer {
+class PopupTopBarImpl : PopupContent {
 
     @Composable
-    override fun render(title: String?, subtitle: String?, onCloseClick: () -> Unit) {
+    override fun showPopup(title: String?, subtitle: String?, onCloseClick: () -> Unit) {
         PopupTopBar(title, subtitle, onCloseClick)
     }
 }

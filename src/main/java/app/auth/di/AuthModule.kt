@@ -1,7 +1,7 @@
 package app.auth.di
 
 import app.auth.BackupCodec
-import app.auth.BiometricServiceImpl
+import auth.biometric.BiometricAuthenticator as BiometricServiceImpl
 import app.auth2.BiometricService
 import app.dradario.DradarioHolder
 import app.content2.TrackEventUseCase

@@ -1,7 +1,7 @@
 package app.auth.di
 
 import analytics.TrackEventUseCase
-import app.auth.BiometricService
+import app.auth2.BiometricService
 import auth.biometric.BiometricAuthenticator
 import auth.usecase.ChangeBiometricStateUseCase
 import auth.usecase.GetBiometricAuthDataUseCase

@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import androidx.appcompat.view.ContextThemeWrapper
 import com.gartavio.womancalendar.backup.help.tab.mvp.BackupHelpTabPresenter
-import spans.Markwon
+import io.noties.markwon.Markwon
 import io.noties.markwon.html.HtmlPlugin
 import ru.evtatia.sdk.auth.R
 import story.content.ColorStyleTagHandler

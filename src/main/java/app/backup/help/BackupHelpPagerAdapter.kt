@@ -2,7 +2,7 @@ package app.backup.help
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.u_2
-import app.backup.BackupSource
+import backup.BackupSource
 import app.platform.PlatformTab
 import com.gartavio.womancalendar.backup.help.tab.ui.BackupHelpTabFragment
 

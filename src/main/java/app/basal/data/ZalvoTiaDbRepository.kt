@@ -24,7 +24,7 @@ class ZalvoTiaDbRepository(
      * Every entity is mapped before insertAll runs, so one mapping failure aborts the batch and
      * nothing is inserted.
      */
-    override suspend fun saveAllKt(entities: List<ZalvoTiaEntity>) {
+    override suspend fun saveAll(entities: List<ZalvoTiaEntity>) {
         try {
             zalvoTiaDbDao.insertAll(entities.map { mapper.toDbEntity(it) })
         } catch (e: DataMapperException) {
@@ -35,28 +35,30 @@ class ZalvoTiaDbRepository(
 
     override fun observeAll(): Maybe<ZalvoTiaEntity> {
         return zalvoTiaDbDao
-            .observeAll()
-            .t { mapper.toEntity(it) }
+            .getLatest()
+            .toMaybe()
+            .map { mapper.toEntity(it) }
     }
 
     override fun get(id: Int): Maybe<ZalvoTiaEntity> {
         return zalvoTiaDbDao
             .get(id)
-            .t { mapper.toEntity(it) }
+            .toMaybe()
+            .map { mapper.toEntity(it) }
     }
 
     override fun getAll(): Single<List<ZalvoTiaEntity>> {
         // Flattens the stored list so every row is mapped, then collects it again
         return zalvoTiaDbDao
             .getAll()
-            .p { it }
-            .N { mapper.toEntity(it) }
-            .l0()
+            .flattenAsFlowable { it }
+            .map { mapper.toEntity(it) }
+            .toList()
     }
 
-    override suspend fun getAllKt(): List<ZalvoTiaEntity> {
+    override suspend fun getAll2(): List<ZalvoTiaEntity> {
         return zalvoTiaDbDao
-            .getAll2()
+            .getAllOrdered()
             .map { mapper.toEntity(it) }
     }
 
@@ -66,20 +68,21 @@ class ZalvoTiaDbRepository(
      */
     override fun observeByDate(date: LocalDate): Maybe<ZalvoTiaEntity> {
         return zalvoTiaDbDao
-            .observeBetween(
+            .getLatestInRange(
                 date.atStartOfDay(),
                 date.atTime(LocalTime.MAX)
             )
-            .t { mapper.toEntity(it) }
+            .toMaybe()
+            .map { mapper.toEntity(it) }
     }
 
     /**
      * Uses the same whole-day window and returns null without calling the mapper when the day has
      * no reading.
      */
-    override suspend fun getKtx(date: LocalDate): ZalvoTiaEntity? {
+    override suspend fun getByDate(date: LocalDate): ZalvoTiaEntity? {
         return zalvoTiaDbDao
-            .getFirstBetween(
+            .getFirstInRange(
                 date.atStartOfDay(),
                 date.atTime(LocalTime.MAX)
             )
@@ -90,24 +93,24 @@ class ZalvoTiaDbRepository(
      * Rows are mapped first, then sorted ascending by dateTime, so callers get chronological order
      * whatever order the DAO returns.
      */
-    override suspend fun getForPeriodKt(dateStart: LocalDateTime, dateEnd: LocalDateTime): List<ZalvoTiaEntity> {
+    override suspend fun getBetween(dateStart: LocalDateTime, dateEnd: LocalDateTime): List<ZalvoTiaEntity> {
         return zalvoTiaDbDao
-            .getBetween(dateStart, dateEnd)
+            .getListInRange(dateStart, dateEnd)
             .map { mapper.toEntity(it) }
             .sortedWith(compareBy { it.dateTime })
     }
 
     @Throws(RepositoryException::class)
-    override fun update(temperature: ZalvoTiaEntity) {
+    override suspend fun update(temperature: ZalvoTiaEntity) {
         try {
-            zalvoTiaDbDao.update(mapper.toDbEntity(temperature))
+            zalvoTiaDbDao.insertSuspend(mapper.toDbEntity(temperature))
         } catch (e: DataMapperException) {
             e.printStackTrace()
             throw RepositoryException(e)
         }
     }
 
-    override suspend fun removeKtx(temperature: ZalvoTiaEntity) {
+    override fun delete(temperature: ZalvoTiaEntity) {
         try {
             zalvoTiaDbDao.delete(mapper.toDbEntity(temperature))
         } catch (e: DataMapperException) {
@@ -122,7 +125,7 @@ class ZalvoTiaDbRepository(
      */
     override suspend fun countByDate(date: LocalDate): Int {
         return zalvoTiaDbDao
-            .countBetween(
+            .countInRange(
                 date.atStartOfDay(),
                 date.atTime(LocalTime.MAX)
             )
@@ -131,24 +134,24 @@ class ZalvoTiaDbRepository(
     /**
      * Only the date part is kept and the time of day is dropped.
      */
-    override suspend fun getDatesKtx(): List<LocalDate> {
+    override suspend fun getDates(): List<LocalDate> {
         return zalvoTiaDbDao
-            .getDates()
+            .getMeasuredDates()
             .map { it.toLocalDate() }
     }
 
     override fun add(temperature: ZalvoTiaEntity) {
         try {
-            zalvoTiaDbDao.add(mapper.toDbEntity(temperature))
+            zalvoTiaDbDao.insert(mapper.toDbEntity(temperature))
         } catch (e: DataMapperException) {
             e.printStackTrace()
             throw RepositoryException(e)
         }
     }
 
-    override suspend fun saveKtx(temperature: ZalvoTiaEntity) {
+    override suspend fun save(temperature: ZalvoTiaEntity) {
         try {
-            zalvoTiaDbDao.insert(mapper.toDbEntity(temperature))
+            zalvoTiaDbDao.insertSuspend(mapper.toDbEntity(temperature))
         } catch (e: DataMapperException) {
             e.printStackTrace()
             throw RepositoryException(e)

@@ -9,7 +9,7 @@ class ZalvoTiaEntityConverter :
         ZalvoTiaEntity(
             id = data.rowId,
             value = data.zalvoTiaValue,
-            dateTime = data.measuredAt,
+            createdAt = data.measuredAt,
         )
 
     /**

@@ -52,10 +52,10 @@ import app.input2.SurveyInput
 import app.input2.SurveyOption
 import app.ui.compose.LocalHostActivity
 import app.ui.modifier.inputArea
-import app.viewmodel.extras.creationExtrasOf
-import assistant.feature.api.AssistantEntry
-import assistant.feature.api.extras.EntryParamKey
-import assistant.feature.entry.localAssistantFeatureComponent
+import app.viewmodel4.creationExtrasOf
+import app.resources.AssistantLauncher
+import presentation.factory.creationExtraKey
+import assistant.feature.entry.LocalAssistantFeatureComponent
 import assistant.strings.AssistantResources
 import conversation.mvi.ChatItem
 import conversation.mvi.ConversationSideEffect
@@ -65,24 +65,24 @@ import conversation.mvi.isInputShown
 
 @Composable
 fun ConversationScreen(
-    entryParam: AssistantEntry.EntryParam,
+    entryParam: AssistantLauncher.EntryParam,
     onCloseClick: () -> Unit,
     onImageClick: (String) -> Unit,
     onLinkClick: (String) -> Unit,
 ) {
-    val appComponent = localAssistantFeatureComponent.current
-    val extras = creationExtrasOf(EntryParamKey to entryParam)
+    val appComponent = LocalAssistantFeatureComponent.current
+    val extras = creationExtrasOf(creationExtraKey to entryParam)
     // The factory is remembered, but viewModel() uses it and the extras only when no
     // ConversationViewModel exists yet for this store owner. After that the existing instance is
     // returned, so a later, different entryParam never reaches it.
-    val factory = remember { appComponent.conversationViewModelFactory }
+    val factory = remember { appComponent.viewModelFactory() }
     val viewModel: ConversationViewModel = viewModel(
         viewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current) {
             "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
         },
         factory = viewModelFactory {
             // Here `this` is the CreationExtras passed as `extras` below, so the factory can read
-            // the entry parameter under EntryParamKey.
+            // the entry parameter under creationExtraKey.
             initializer { factory.create(ConversationViewModel::class.java, this) }
         },
         extras = extras,

@@ -14,7 +14,7 @@ class CycleCardMapper(
      */
     fun toDomain(entity: CycleCardEntity): IxneNexCard? {
         // An unknown tab key drops the card rather than guessing a topic.
-        val topic = Topic.fromContentKey(entity.tab) ?: return null
+        val topic = Topic.fromKey(entity.tab) ?: return null
         // Only JsonParseException is caught; a JSON null literal also yields null and ends here.
         val content = try {
             gson.fromJson(entity.content, RemoteIxneNexContent.CycleDay::class.java)

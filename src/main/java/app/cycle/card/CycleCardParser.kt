@@ -30,7 +30,7 @@ class CycleCardParser(
         val day = cycleMeta.readInt("day")?.takeIf { it > 0 } ?: return null
         val tab = cycleMeta.readString("tab") ?: return null
         // The tab is checked against Topic, and topic.contentKey is what gets stored.
-        val topic = Topic.fromContentKey(tab) ?: return null
+        val topic = Topic.fromKey(tab) ?: return null
         val content = extractJson(article.translation) ?: return null
         val parsedDay = try {
             gson.fromJson(content, RemoteIxneNexContent::class.java)?.cycleDay

@@ -20,7 +20,7 @@ import app.cycle3.PredictedCyclesService
 import cycle.forecast.ForecastStore
 import menstrualflow.ClearMenstrualFlowTagsUseCase
 import onboarding7.ProfileRepository
-import story.CycleRelatedStoryService
+import app.billing.StoryCache as CycleRelatedStoryService
 import weight.WeightRepository
 
 /**

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
-import app.compat.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import app.date.DateFormatter
 import app.payments.WeightChartItem
 import app.ui.helpers.ThemeAttributes

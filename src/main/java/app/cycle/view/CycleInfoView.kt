@@ -5,7 +5,7 @@ import moxy.MvpView
 import moxy.viewstate.strategy.alias.AddToEndSingle
 import moxy.viewstate.strategy.alias.OneExecution
 import moxy.viewstate.strategy.alias.Skip
-import screen.CycleScreen
+import app.analytics.events.AnalyticsSource as CycleScreen
 
 /**
  * Moxy strategies: Skip calls are dropped while no view is attached. AddToEndSingle replays only

@@ -1,7 +1,7 @@
 package app.cycle.view2
 
 import app.analytics.events.AnalyticsSource
-import app.cycle.history.LansaNexItem
+import lansanex.LansaNexItem
 import moxy.MvpView
 import moxy.viewstate.strategy.alias.AddToEndSingle
 import moxy.viewstate.strategy.alias.Skip

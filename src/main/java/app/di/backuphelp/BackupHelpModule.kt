@@ -3,7 +3,7 @@ package app.di.backuphelp
 import android.app.Application
 import android.content.Context
 import androidx.appcompat.view.ContextThemeWrapper
-import bullet.BulletContainer
+import content.model.ContentBlock as BulletContainer
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.backup.help.tab.mvp.BackupHelpTabPresenter
 import app.content.BulletItemViewFactory

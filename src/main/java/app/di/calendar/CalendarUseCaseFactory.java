@@ -16,7 +16,7 @@ import app.cycle.interactor.UpdateAutoLengthsUseCase;
 
 import app.elsator.ClearElsaTorUseCase;
 
-import story.CycleRelatedStoryService;
+import app.billing.StoryCache;
 
 import app.cycle3.CycleEntityRepository;
 
@@ -42,14 +42,14 @@ public final class CalendarUseCaseFactory implements d_2<ChangeCyclesUseCase> {
     private final j_2<PredictedCyclesService> clockProvider;
     private final j_2<GetNextCycleUseCase> cacheProvider;
     private final j_2<FindCycleUseCase> eventsProvider;
-    private final j_2<CycleRelatedStoryService> loggerProvider;
+    private final j_2<StoryCache> loggerProvider;
     private final j_2<CycleDayTrackingUseCase> analyticsProvider;
     private final j_2<SyncCycleUpdatesUseCase> schedulerProvider;
     private final j_2<ClearMenstrualFlowTagsUseCase> notifierProvider;
     private final j_2<UpdateAutoLengthsUseCase> validatorProvider;
     private final j_2<ClearElsaTorUseCase> resolverProvider;
 
-    private CalendarUseCaseFactory(EditModeModule module, j_2<CycleEntityRepository> dataProvider, j_2<TrackEventUseCase> settingsProvider, j_2<PredictedCyclesService> clockProvider, j_2<GetNextCycleUseCase> cacheProvider, j_2<FindCycleUseCase> eventsProvider, j_2<CycleRelatedStoryService> loggerProvider, j_2<CycleDayTrackingUseCase> analyticsProvider, j_2<SyncCycleUpdatesUseCase> schedulerProvider, j_2<ClearMenstrualFlowTagsUseCase> notifierProvider, j_2<UpdateAutoLengthsUseCase> validatorProvider, j_2<ClearElsaTorUseCase> resolverProvider) {
+    private CalendarUseCaseFactory(EditModeModule module, j_2<CycleEntityRepository> dataProvider, j_2<TrackEventUseCase> settingsProvider, j_2<PredictedCyclesService> clockProvider, j_2<GetNextCycleUseCase> cacheProvider, j_2<FindCycleUseCase> eventsProvider, j_2<StoryCache> loggerProvider, j_2<CycleDayTrackingUseCase> analyticsProvider, j_2<SyncCycleUpdatesUseCase> schedulerProvider, j_2<ClearMenstrualFlowTagsUseCase> notifierProvider, j_2<UpdateAutoLengthsUseCase> validatorProvider, j_2<ClearElsaTorUseCase> resolverProvider) {
         this.module = module;
         this.dataProvider = dataProvider;
         this.settingsProvider = settingsProvider;
@@ -64,7 +64,7 @@ public final class CalendarUseCaseFactory implements d_2<ChangeCyclesUseCase> {
         this.resolverProvider = resolverProvider;
     }
 
-    public static CalendarUseCaseFactory create(EditModeModule module, j_2<CycleEntityRepository> dataProvider, j_2<TrackEventUseCase> settingsProvider, j_2<PredictedCyclesService> clockProvider, j_2<GetNextCycleUseCase> cacheProvider, j_2<FindCycleUseCase> eventsProvider, j_2<CycleRelatedStoryService> loggerProvider, j_2<CycleDayTrackingUseCase> analyticsProvider, j_2<SyncCycleUpdatesUseCase> schedulerProvider, j_2<ClearMenstrualFlowTagsUseCase> notifierProvider, j_2<UpdateAutoLengthsUseCase> validatorProvider, j_2<ClearElsaTorUseCase> resolverProvider) {
+    public static CalendarUseCaseFactory create(EditModeModule module, j_2<CycleEntityRepository> dataProvider, j_2<TrackEventUseCase> settingsProvider, j_2<PredictedCyclesService> clockProvider, j_2<GetNextCycleUseCase> cacheProvider, j_2<FindCycleUseCase> eventsProvider, j_2<StoryCache> loggerProvider, j_2<CycleDayTrackingUseCase> analyticsProvider, j_2<SyncCycleUpdatesUseCase> schedulerProvider, j_2<ClearMenstrualFlowTagsUseCase> notifierProvider, j_2<UpdateAutoLengthsUseCase> validatorProvider, j_2<ClearElsaTorUseCase> resolverProvider) {
         return new CalendarUseCaseFactory(module, dataProvider, settingsProvider, clockProvider, cacheProvider, eventsProvider, loggerProvider, analyticsProvider, schedulerProvider, notifierProvider, validatorProvider, resolverProvider);
     }
 
@@ -74,7 +74,7 @@ public final class CalendarUseCaseFactory implements d_2<ChangeCyclesUseCase> {
      * dependency means changing the fields, the constructor, create(), this method and get()
      * together.
      */
-    public static ChangeCyclesUseCase provideCalendarUseCase(EditModeModule module, CycleEntityRepository data, TrackEventUseCase settings, PredictedCyclesService clock, GetNextCycleUseCase cache, FindCycleUseCase events, CycleRelatedStoryService logger, CycleDayTrackingUseCase analytics, SyncCycleUpdatesUseCase scheduler, ClearMenstrualFlowTagsUseCase notifier, UpdateAutoLengthsUseCase validator, ClearElsaTorUseCase resolver) {
+    public static ChangeCyclesUseCase provideCalendarUseCase(EditModeModule module, CycleEntityRepository data, TrackEventUseCase settings, PredictedCyclesService clock, GetNextCycleUseCase cache, FindCycleUseCase events, StoryCache logger, CycleDayTrackingUseCase analytics, SyncCycleUpdatesUseCase scheduler, ClearMenstrualFlowTagsUseCase notifier, UpdateAutoLengthsUseCase validator, ClearElsaTorUseCase resolver) {
         return i_2.f(module.provideChangeCyclesUseCase(data, settings, clock, cache, events, logger, analytics, scheduler, notifier, validator, resolver));
     }
 

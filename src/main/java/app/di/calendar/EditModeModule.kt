@@ -33,9 +33,9 @@ import app.cycle3.PredictedCyclesService
 import cycle.forecast.ForecastStore
 import onboarding7.ProfileRepository
 import rensalin.launcher.RensaLinSlotLauncher
-import widget.cycle.WidgetUpdateManager
+import app.widget.WidgetUpdater as WidgetUpdateManager
 import storage.Storage
-import story.CycleRelatedStoryService
+import app.billing.StoryCache as CycleRelatedStoryService
 
 /**
  * The class has no fields, and every provide method builds a new instance from its arguments.

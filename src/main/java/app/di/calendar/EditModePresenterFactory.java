@@ -18,7 +18,7 @@ import app.tags.question.SaveSyteRenAfterEditPeriodShownSessionUseCase;
 
 import restriction.AddRestrictionActionUseCase;
 
-import widget.cycle.WidgetUpdateManager;
+import app.widget.WidgetUpdater;
 
 import yh0.d_2;
 import yh0.i_2;
@@ -33,7 +33,7 @@ public final class EditModePresenterFactory implements d_2<EditModePresenter> {
     private final j_2<AddRestrictionActionUseCase> trackerProvider;
     private final j_2<GetCycleLengthUpdateUseCase> stateProvider;
     private final j_2<ChangeCyclesUseCase> eventsProvider;
-    private final j_2<WidgetUpdateManager> mapperProvider;
+    private final j_2<WidgetUpdater> mapperProvider;
     private final j_2<TrackEventUseCase> userProvider;
     private final j_2<GetProfileUseCase> syncProvider;
     private final j_2<VirtualSlotO> resolverProvider;
@@ -44,7 +44,7 @@ public final class EditModePresenterFactory implements d_2<EditModePresenter> {
      * The constructor is private; create() is the only way in. It keeps the providers without
      * calling them, so nothing is resolved until get().
      */
-    private EditModePresenterFactory(EditModeModule module, j_2<AddRestrictionActionUseCase> trackerProvider, j_2<GetCycleLengthUpdateUseCase> stateProvider, j_2<ChangeCyclesUseCase> eventsProvider, j_2<WidgetUpdateManager> mapperProvider, j_2<TrackEventUseCase> userProvider, j_2<GetProfileUseCase> syncProvider, j_2<VirtualSlotO> resolverProvider, j_2<CanShowSyteRenAfterEditPeriodUseCase> validatorProvider, j_2<SaveSyteRenAfterEditPeriodShownSessionUseCase> loggerProvider) {
+    private EditModePresenterFactory(EditModeModule module, j_2<AddRestrictionActionUseCase> trackerProvider, j_2<GetCycleLengthUpdateUseCase> stateProvider, j_2<ChangeCyclesUseCase> eventsProvider, j_2<WidgetUpdater> mapperProvider, j_2<TrackEventUseCase> userProvider, j_2<GetProfileUseCase> syncProvider, j_2<VirtualSlotO> resolverProvider, j_2<CanShowSyteRenAfterEditPeriodUseCase> validatorProvider, j_2<SaveSyteRenAfterEditPeriodShownSessionUseCase> loggerProvider) {
         this.module = module;
         this.trackerProvider = trackerProvider;
         this.stateProvider = stateProvider;
@@ -57,7 +57,7 @@ public final class EditModePresenterFactory implements d_2<EditModePresenter> {
         this.loggerProvider = loggerProvider;
     }
 
-    public static EditModePresenterFactory create(EditModeModule module, j_2<AddRestrictionActionUseCase> trackerProvider, j_2<GetCycleLengthUpdateUseCase> stateProvider, j_2<ChangeCyclesUseCase> eventsProvider, j_2<WidgetUpdateManager> mapperProvider, j_2<TrackEventUseCase> userProvider, j_2<GetProfileUseCase> syncProvider, j_2<VirtualSlotO> resolverProvider, j_2<CanShowSyteRenAfterEditPeriodUseCase> validatorProvider, j_2<SaveSyteRenAfterEditPeriodShownSessionUseCase> loggerProvider) {
+    public static EditModePresenterFactory create(EditModeModule module, j_2<AddRestrictionActionUseCase> trackerProvider, j_2<GetCycleLengthUpdateUseCase> stateProvider, j_2<ChangeCyclesUseCase> eventsProvider, j_2<WidgetUpdater> mapperProvider, j_2<TrackEventUseCase> userProvider, j_2<GetProfileUseCase> syncProvider, j_2<VirtualSlotO> resolverProvider, j_2<CanShowSyteRenAfterEditPeriodUseCase> validatorProvider, j_2<SaveSyteRenAfterEditPeriodShownSessionUseCase> loggerProvider) {
         return new EditModePresenterFactory(module, trackerProvider, stateProvider, eventsProvider, mapperProvider, userProvider, syncProvider, resolverProvider, validatorProvider, loggerProvider);
     }
 
@@ -66,7 +66,7 @@ public final class EditModePresenterFactory implements d_2<EditModePresenter> {
      * parameters have unrelated names, so swapping two of the same type would compile and silently
      * misroute them.
      */
-    public static EditModePresenter provideEditModePresenter(EditModeModule module, AddRestrictionActionUseCase tracker, GetCycleLengthUpdateUseCase state, ChangeCyclesUseCase events, WidgetUpdateManager mapper, TrackEventUseCase user, GetProfileUseCase sync, VirtualSlotO resolver, CanShowSyteRenAfterEditPeriodUseCase validator, SaveSyteRenAfterEditPeriodShownSessionUseCase logger) {
+    public static EditModePresenter provideEditModePresenter(EditModeModule module, AddRestrictionActionUseCase tracker, GetCycleLengthUpdateUseCase state, ChangeCyclesUseCase events, WidgetUpdater mapper, TrackEventUseCase user, GetProfileUseCase sync, VirtualSlotO resolver, CanShowSyteRenAfterEditPeriodUseCase validator, SaveSyteRenAfterEditPeriodShownSessionUseCase logger) {
         return i_2.f(module.provideEditModePresenter(tracker, state, events, mapper, user, sync, resolver, validator, logger));
     }
 

@@ -2,16 +2,16 @@ package app.di.calendar;
 
 import android.app.Application;
 
-import widget.cycle.WidgetUpdateManager;
+import app.widget.WidgetUpdater;
 
 import yh0.d_2;
 import yh0.i_2;
 import yh0.j_2;
 
 /**
- * This produces WidgetUpdateManager from the Application for EditModePresenterFactory.
+ * This produces WidgetUpdater from the Application for EditModePresenterFactory.
  */
-public final class ServiceFactory implements d_2<WidgetUpdateManager> {
+public final class ServiceFactory implements d_2<WidgetUpdater> {
     private final EditModeModule module;
     private final j_2<Application> applicationProvider;
 
@@ -24,12 +24,12 @@ public final class ServiceFactory implements d_2<WidgetUpdateManager> {
         return new ServiceFactory(module, applicationProvider);
     }
 
-    public static WidgetUpdateManager provideService(EditModeModule module, Application application) {
+    public static WidgetUpdater provideService(EditModeModule module, Application application) {
         return i_2.f(module.provideWidgetUpdateManager(application));
     }
 
     @Override
-    public WidgetUpdateManager get() {
+    public WidgetUpdater get() {
         // The Application provider is queried on every call, and the module's result is passed
         // through i_2.f.
         return provideService(module, applicationProvider.get());

@@ -19,10 +19,10 @@ import app.cycle3.CycleEntityRepository
 import app.cycle3.PredictedCyclesService
 import cycle.forecast.ForecastStore
 import app.notes.interactor.GetNotesDateInfoUseCase
-import predictionupdate.UpdatePredictionService
-import prediction.SubscribeToUpdatePredictionUseCase
+import cycle.model.TypeStore as UpdatePredictionService
+import app.prediction.PredictionFlowUseCase as SubscribeToUpdatePredictionUseCase
 import weight.WeightRepository
-import widget.cycle.WidgetUpdateManager
+import app.widget.WidgetUpdater as WidgetUpdateManager
 
 class CalendarUseCaseModule {
 

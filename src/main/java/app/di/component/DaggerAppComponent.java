@@ -44,7 +44,8 @@ import session.usecase.SessionFetchActionFactory;
 
 import java.util.Map;
 
-import app.functions.l_2;
+import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 public final class DaggerAppComponent {
     /**
@@ -115,7 +116,7 @@ public final class DaggerAppComponent {
 
         j_2<ViewModelFactory> viewModelFactoryProvider;
 
-        j_2<Map<Class<? extends ViewModel>, l_2<r5.a_2, ViewModel>>> mapOfClassOfAndFunction1OfCreationExtrasAndViewModelProvider;
+        j_2<Map<Class<? extends ViewModel>, Function1<CreationExtras, ViewModel>>> mapOfClassOfAndFunction1OfCreationExtrasAndViewModelProvider;
 
         j_2<ViewModelFactory2> viewModelFactoryProvider2;
 
@@ -174,7 +175,7 @@ public final class DaggerAppComponent {
             this.factoryProvider = c_2.b(viewModelFactoryProvider2);
         }
 
-        g_2<Class<? extends ViewModel>, l_2<r5.a_2, ViewModel>> buildMapOfClassOfAndFunction1OfCreationExtrasAndViewModel(
+        g_2<Class<? extends ViewModel>, Function1<CreationExtras, ViewModel>> buildMapOfClassOfAndFunction1OfCreationExtrasAndViewModel(
                 PromoBannerModule promoBannerModuleParam,
                 BannerModule bannerModuleParam, CoreComponent coreComponentParam) {
             // Size 1 matches the single entry put below; the three parameters are not used.

@@ -6,7 +6,7 @@ import app.onboarding4.GetProfileUseCase;
 
 import country.params.UpdateProductParamsUseCase;
 
-import app.di.factory.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 

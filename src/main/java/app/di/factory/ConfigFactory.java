@@ -2,17 +2,17 @@ package app.di.factory;
 
 import android.app.Application;
 
-import app.di.factory.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-import widget.cycle.WidgetUpdateManager;
+import app.widget.WidgetUpdater;
 
 /**
- * Supplies WidgetUpdateManager built from the Application, which is taken from applicationProvider
+ * Supplies WidgetUpdater built from the Application, which is taken from applicationProvider
  * on each get().
  */
-public final class ConfigFactory implements Factory<WidgetUpdateManager> {
+public final class ConfigFactory implements Factory<WidgetUpdater> {
   private final ViewModelModule module;
 
   private final Provider<Application> applicationProvider;
@@ -23,7 +23,7 @@ public final class ConfigFactory implements Factory<WidgetUpdateManager> {
   }
 
   @Override
-  public WidgetUpdateManager get() {
+  public WidgetUpdater get() {
     return provideConfig(module, applicationProvider.get());
   }
 
@@ -32,7 +32,7 @@ public final class ConfigFactory implements Factory<WidgetUpdateManager> {
     return new ConfigFactory(module, applicationProvider);
   }
 
-  public static WidgetUpdateManager provideConfig(ViewModelModule instance,
+  public static WidgetUpdater provideConfig(ViewModelModule instance,
       Application application) {
     // A null from the module throws here instead of being returned.
     return Preconditions.checkNotNullFromProvides(instance.provideWidgetUpdateManager(application));

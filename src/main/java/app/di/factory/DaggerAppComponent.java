@@ -44,7 +44,7 @@ import reminder.service.ReminderService;
 
 import story.StoryRepository;
 
-import widget.cycle.WidgetUpdateManager;
+import app.widget.WidgetUpdater;
 
 /**
  * Entry point for building a ViewModelComponent on top of an existing AppComponent.
@@ -81,7 +81,7 @@ public final class DaggerAppComponent {
 
     Provider<Application> applicationProvider;
 
-    Provider<WidgetUpdateManager> configHolderProvider;
+    Provider<WidgetUpdater> configHolderProvider;
 
     Provider<ThemeProvider> authProvider;
 

@@ -4,7 +4,7 @@ import app.elsator.ClearElsaTorUseCase;
 
 import cycle.forecast.ForecastStore;
 
-import app.di.factory.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 

@@ -2,7 +2,7 @@ package app.di.factory;
 
 import app.story.StoryUpdateUseCase;
 
-import app.di.factory.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 

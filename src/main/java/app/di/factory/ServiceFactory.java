@@ -9,7 +9,7 @@ import app.story.StoryUpdateUseCase;
 
 import country.params.UpdateProductParamsUseCase;
 
-import app.di.factory.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 

@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import app.di.factory.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 

@@ -4,7 +4,7 @@ import app.cycle.interactor.RemovePredictedCyclesUseCase;
 
 import app.cycle3.PredictedCyclesService;
 
-import app.di.factory.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 

@@ -13,7 +13,7 @@ import app.onboarding4.SaveProfileUseCase;
 
 import app.elsator.ClearElsaTorUseCase;
 
-import app.di.factory.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
@@ -21,11 +21,11 @@ import restriction.AddRestrictionActionUseCase;
 
 import app.reminder.interactor.DeleteReminderUseCase;
 
-import widget.cycle.WidgetUpdateManager;
+import app.widget.WidgetUpdater;
 
 /**
  * Builds the ViewModelProvider.Factory from ten dependencies. Field names do not describe what
- * they hold: sourceProvider holds TrackEventUseCase, networkProvider holds WidgetUpdateManager and
+ * they hold: sourceProvider holds TrackEventUseCase, networkProvider holds WidgetUpdater and
  * clockProvider holds SyncCycleUpdatesUseCase. Wire them by type.
  */
 public final class ViewModelFactoryProvider implements Factory<ViewModelProvider.Factory> {
@@ -37,7 +37,7 @@ public final class ViewModelFactoryProvider implements Factory<ViewModelProvider
 
   private final Provider<SaveProfileUseCase> serviceProvider;
 
-  private final Provider<WidgetUpdateManager> networkProvider;
+  private final Provider<WidgetUpdater> networkProvider;
 
   private final Provider<DeleteReminderUseCase> storageProvider;
 
@@ -58,7 +58,7 @@ public final class ViewModelFactoryProvider implements Factory<ViewModelProvider
    */
   private ViewModelFactoryProvider(ViewModelModule module,
       Provider<TrackEventUseCase> sourceProvider, Provider<GetProfileUseCase> profileProvider,
-      Provider<SaveProfileUseCase> serviceProvider, Provider<WidgetUpdateManager> networkProvider,
+      Provider<SaveProfileUseCase> serviceProvider, Provider<WidgetUpdater> networkProvider,
       Provider<DeleteReminderUseCase> storageProvider,
       Provider<AddRestrictionActionUseCase> analyticsProvider,
       Provider<RemovePredictedCyclesUseCase> useCaseProvider,
@@ -88,7 +88,7 @@ public final class ViewModelFactoryProvider implements Factory<ViewModelProvider
 
   public static ViewModelFactoryProvider create(ViewModelModule module,
       Provider<TrackEventUseCase> sourceProvider, Provider<GetProfileUseCase> profileProvider,
-      Provider<SaveProfileUseCase> serviceProvider, Provider<WidgetUpdateManager> networkProvider,
+      Provider<SaveProfileUseCase> serviceProvider, Provider<WidgetUpdater> networkProvider,
       Provider<DeleteReminderUseCase> storageProvider,
       Provider<AddRestrictionActionUseCase> analyticsProvider,
       Provider<RemovePredictedCyclesUseCase> useCaseProvider,
@@ -100,7 +100,7 @@ public final class ViewModelFactoryProvider implements Factory<ViewModelProvider
 
   public static ViewModelProvider.Factory provideViewModelFactory(ViewModelModule instance,
       TrackEventUseCase trackEventUseCase, GetProfileUseCase getProfileUseCase,
-      SaveProfileUseCase saveProfileUseCase, WidgetUpdateManager widgetUpdateManager,
+      SaveProfileUseCase saveProfileUseCase, WidgetUpdater widgetUpdateManager,
       DeleteReminderUseCase updateReminderDateUseCase,
       AddRestrictionActionUseCase addRestrictionActionUseCase,
       RemovePredictedCyclesUseCase removePredictedCyclesUseCase,

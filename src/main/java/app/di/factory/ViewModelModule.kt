@@ -20,7 +20,7 @@ import cyclesettings.CycleSettingsViewModel
 import country.params.UpdateProductParamsUseCase
 import app.reminder.interactor.DeleteReminderUseCase
 import restriction.AddRestrictionActionUseCase
-import widget.cycle.WidgetUpdateManager
+import app.widget.WidgetUpdater as WidgetUpdateManager
 import onboarding7.ProfileRepository
 import onboarding7.ThemeProvider
 import analytics.params.SaveParamsAction

@@ -2,7 +2,7 @@ package app.di.factory5;
 
 import ah0.d_2;
 import ah0.i_2;
-import story.viewer.StoryPageTracker;
+import tracker.StoryPageTracker;
 
 /**
  * Supplies StoryPageTracker straight from the module. With no dependencies, get() and

@@ -8,7 +8,7 @@ import app.story.GetStoriesByUuidUseCase
 import app.story.GetStoriesUseCase
 import app.story.GetViewerStoriesUseCase
 import app.story.StoryListUseCase
-import app.story.tracker.StoryPageTracker
+import tracker.StoryPageTracker
 import com.gartavio.womancalendar.story.view.viewer.mvp.StoryViewerPresenter
 import dagger.Module
 import dagger.Provides

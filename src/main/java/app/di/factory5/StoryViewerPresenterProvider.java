@@ -5,7 +5,7 @@ import ah0.i_2;
 import ah0.j_2;
 import app.story.GetViewerStoriesUseCase;
 import com.gartavio.womancalendar.story.view.viewer.mvp.StoryViewerPresenter;
-import story.viewer.StoryPageTracker;
+import tracker.StoryPageTracker;
 
 /**
  * Supplies StoryViewerPresenter. Go by the field types: routerProvider holds the StoryPageTracker

@@ -1,7 +1,7 @@
 package app.di.interactor;
 
 import app.session2.GetSession;
-import app.story.FetchStoriesUseCase;
+import app.story.FetchStoriesByUuidUseCase;
 import app.story.GetStoriesByUUIDsUseCase;
 import storage.Storage;
 import story.StoryRepository;
@@ -13,7 +13,7 @@ import yh0.j_2;
  * Builds a FetchStoriesUseCase from four suppliers. The GetStoriesByUUIDsUseCase supplier can be
  * fed by RepositoryFactory, which takes the same StoryRepository type.
  */
-public final class InteractorFactory implements d_2<FetchStoriesUseCase> {
+public final class InteractorFactory implements d_2<FetchStoriesByUuidUseCase> {
     private final AppModule module;
     /**
      * Field names do not follow their types: dataProvider supplies the Storage, settingsProvider
@@ -49,7 +49,7 @@ public final class InteractorFactory implements d_2<FetchStoriesUseCase> {
         return new InteractorFactory(appModule, supplier, supplier2, supplier3, supplier4);
     }
 
-    public static FetchStoriesUseCase provideInteractor(AppModule appModule, Storage storage, StoryRepository storyRepository, GetSession getSession, GetStoriesByUUIDsUseCase getStoriesByUUIDsUseCase) {
+    public static FetchStoriesByUuidUseCase provideInteractor(AppModule appModule, Storage storage, StoryRepository storyRepository, GetSession getSession, GetStoriesByUUIDsUseCase getStoriesByUUIDsUseCase) {
         return i_2.f(appModule.provideFetchStoriesUseCase(storage, storyRepository, getSession, getStoriesByUUIDsUseCase));
     }
 
@@ -58,7 +58,7 @@ public final class InteractorFactory implements d_2<FetchStoriesUseCase> {
      * and runs provideFetchStoriesUseCase anew.
      */
     @Override
-    public FetchStoriesUseCase get() {
+    public FetchStoriesByUuidUseCase get() {
         return provideInteractor(this.module, this.dataProvider.get(), this.settingsProvider.get(), this.storeProvider.get(), this.configProvider.get());
     }
 }

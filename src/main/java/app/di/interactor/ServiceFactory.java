@@ -1,6 +1,6 @@
 package app.di.interactor;
 
-import app.story.FetchStoriesUseCase;
+import app.story.FetchStoriesByUuidUseCase;
 import app.story.GetSelectedStoriesUseCase;
 import yh0.d_2;
 import yh0.i_2;
@@ -12,18 +12,18 @@ import yh0.j_2;
  */
 public final class ServiceFactory implements d_2<GetSelectedStoriesUseCase> {
     private final AppModule module;
-    private final j_2<FetchStoriesUseCase> interactorProvider;
+    private final j_2<FetchStoriesByUuidUseCase> interactorProvider;
 
-    private ServiceFactory(AppModule appModule, j_2<FetchStoriesUseCase> fetchStoriesUseCaseSupplier) {
+    private ServiceFactory(AppModule appModule, j_2<FetchStoriesByUuidUseCase> fetchStoriesUseCaseSupplier) {
         this.module = appModule;
         this.interactorProvider = fetchStoriesUseCaseSupplier;
     }
 
-    public static ServiceFactory create(AppModule appModule, j_2<FetchStoriesUseCase> fetchStoriesUseCaseSupplier) {
+    public static ServiceFactory create(AppModule appModule, j_2<FetchStoriesByUuidUseCase> fetchStoriesUseCaseSupplier) {
         return new ServiceFactory(appModule, fetchStoriesUseCaseSupplier);
     }
 
-    public static GetSelectedStoriesUseCase provideService(AppModule appModule, FetchStoriesUseCase fetchStoriesUseCase) {
+    public static GetSelectedStoriesUseCase provideService(AppModule appModule, FetchStoriesByUuidUseCase fetchStoriesUseCase) {
         return i_2.f(appModule.provideSelectedStories(fetchStoriesUseCase));
     }
 

@@ -11,7 +11,7 @@ import zalravex.ZalraVexView
 import briravik.GetOnBoardingAdConfigUseCase
 import coregistrationapi.RemoteBriravikService
 import app.briravik.RemoteBriravikServiceImpl
-import country.GetCountryCodeUseCase
+import app.installation.CountryCodeProvider as GetCountryCodeUseCase
 import app.cycle.interactor.ProfileSnapshotUseCase
 import app.experiments.DynPriceCycleOver35AvailableUseCase
 import app.experiments.DynPriceMillenialsAvailableUseCase

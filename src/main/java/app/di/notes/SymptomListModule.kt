@@ -25,7 +25,7 @@ import notetypes.GetOrderedNoteTypesUseCase
 import notetypes.GetRecommendedOrderNoteTypesUseCase
 import milestone.SymptomsMilestoneHandler
 import restriction.AddRestrictionActionUseCase
-import prediction.UpdatePredictionService
+import cycle.model.TypeStore as UpdatePredictionService
 import tags.ChangeSelectedTagsWithoutSavingUseCase
 import tags.GetPredictedTagsUseCase
 import tags.SaveTagsUseCase

@@ -1,6 +1,6 @@
 package app.di.providers;
 
-import app.auth.Authenticator2;
+import app.auth2.BiometricService;
 import config.ServiceConfig;
 
 import dagger.internal.Preconditions;
@@ -11,7 +11,7 @@ import dagger.internal.Factory;
  * Each get() fetches a fresh ServiceConfig from the provider and has the module build an
  * Authenticator2 from it; nothing is cached here.
  */
-public final class ModuleProvisionFactory implements Factory<Authenticator2> {
+public final class ModuleProvisionFactory implements Factory<BiometricService> {
     private final ProvisionModule module;
     private final Provider<ServiceConfig> provider;
 
@@ -21,7 +21,7 @@ public final class ModuleProvisionFactory implements Factory<Authenticator2> {
     }
 
     @Override
-    public Authenticator2 get() {
+    public BiometricService get() {
         return provideInstance(module, provider.get());
     }
 
@@ -29,7 +29,7 @@ public final class ModuleProvisionFactory implements Factory<Authenticator2> {
         return new ModuleProvisionFactory(module, provider);
     }
 
-    public static Authenticator2 provideInstance(ProvisionModule module, ServiceConfig config) {
+    public static BiometricService provideInstance(ProvisionModule module, ServiceConfig config) {
         // A null from the module is rejected, not returned.
         return Preconditions.checkNotNull(module.provideAuthenticator(config));
     }

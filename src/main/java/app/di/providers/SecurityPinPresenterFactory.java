@@ -3,7 +3,7 @@ package app.di.providers;
 import analytics.TrackEventUseCase;
 import com.gartavio.womancalendar.onboarding.app.step.pin.mvp.SecurityPinPresenter;
 
-import pin.PinStore;
+import device.sync.GetAvailableBiometricTypeUseCase;
 
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -16,10 +16,10 @@ import dagger.internal.Factory;
 public final class SecurityPinPresenterFactory implements Factory<SecurityPinPresenter> {
     private final ProvisionModule module;
     private final Provider<TrackEventUseCase> firstProvider;
-    private final Provider<PinStore> secondProvider;
+    private final Provider<GetAvailableBiometricTypeUseCase> secondProvider;
 
     private SecurityPinPresenterFactory(ProvisionModule module, Provider<TrackEventUseCase> firstProvider, 
-                                        Provider<PinStore> secondProvider) {
+                                        Provider<GetAvailableBiometricTypeUseCase> secondProvider) {
         this.module = module;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
@@ -37,13 +37,13 @@ public final class SecurityPinPresenterFactory implements Factory<SecurityPinPre
      */
     public static SecurityPinPresenterFactory create(ProvisionModule module, 
                                                      Provider<TrackEventUseCase> firstProvider, 
-                                                     Provider<PinStore> secondProvider) {
+                                                     Provider<GetAvailableBiometricTypeUseCase> secondProvider) {
         return new SecurityPinPresenterFactory(module, firstProvider, secondProvider);
     }
 
     public static SecurityPinPresenter provideInstance(ProvisionModule module, 
                                                        TrackEventUseCase trackEventUseCase, 
-                                                       PinStore pinStore) {
+                                                       GetAvailableBiometricTypeUseCase pinStore) {
         // A null presenter from the module is rejected.
         return Preconditions.checkNotNull(module.provideSecurityPinPresenter(trackEventUseCase, pinStore));
     }

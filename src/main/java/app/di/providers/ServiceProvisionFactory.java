@@ -1,7 +1,7 @@
 package app.di.providers;
 
-import app.auth.Authenticator2;
-import pin.PinStore;
+import app.auth2.BiometricService;
+import device.sync.GetAvailableBiometricTypeUseCase;
 
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -11,25 +11,25 @@ import dagger.internal.Factory;
  * Each get() fetches an Authenticator2 from the provider and has the module build a PinStore from
  * it; nothing is cached here.
  */
-public final class ServiceProvisionFactory implements Factory<PinStore> {
+public final class ServiceProvisionFactory implements Factory<GetAvailableBiometricTypeUseCase> {
     private final ProvisionModule module;
-    private final Provider<Authenticator2> provider;
+    private final Provider<BiometricService> provider;
 
-    private ServiceProvisionFactory(ProvisionModule module, Provider<Authenticator2> provider) {
+    private ServiceProvisionFactory(ProvisionModule module, Provider<BiometricService> provider) {
         this.module = module;
         this.provider = provider;
     }
 
     @Override
-    public PinStore get() {
+    public GetAvailableBiometricTypeUseCase get() {
         return provideInstance(module, provider.get());
     }
 
-    public static ServiceProvisionFactory create(ProvisionModule module, Provider<Authenticator2> provider) {
+    public static ServiceProvisionFactory create(ProvisionModule module, Provider<BiometricService> provider) {
         return new ServiceProvisionFactory(module, provider);
     }
 
-    public static PinStore provideInstance(ProvisionModule module, Authenticator2 authenticator) {
+    public static GetAvailableBiometricTypeUseCase provideInstance(ProvisionModule module, BiometricService authenticator) {
         // A null PinStore from the module is rejected, not returned.
         return Preconditions.checkNotNull(module.providePinStore(authenticator));
     }

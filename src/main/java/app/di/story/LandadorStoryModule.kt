@@ -16,11 +16,11 @@ import com.gartavio.womancalendar.story.view.landador.mvp.LandadorPromoStoryPres
 import dagger.Module
 import dagger.Provides
 import io.noties.markwon.Markwon
-import story.content.model.StoryElement
+import storycontent.StoryElement
 import story.content.spans.ContainerFactory
 import story.local.LocalStoryMapper
 import story.local.LocalStoryMapperImpl
-import story.tracking.StoryPageTracker
+import tracker.StoryPageTracker
 
 @Module
 class LandadorStoryModule {

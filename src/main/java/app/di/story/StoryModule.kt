@@ -11,7 +11,7 @@ import app.story.GetStoriesUseCase
 import app.story.GetStoryUseCase
 import app.story.MarkStoryAsReadUseCase
 import app.story.StoryListUseCase
-import app.story.tracker.StoryPageTracker
+import tracker.StoryPageTracker
 import app.story.ui.AppContainerViewFactory
 import app.story.ui.BulletContainerViewFactory
 import app.story.ui.CompositeContainerViewFactory
@@ -21,7 +21,7 @@ import app.story.ui.TextContainerViewFactory
 import com.gartavio.womancalendar.story.view.content.mvp.ContentStoryPresenter
 import dagger.Module
 import dagger.Provides
-import spans.Markwon
+import io.noties.markwon.Markwon
 import io.noties.markwon.html.HtmlPlugin
 import ru.evtatia.sdk.auth.R
 import story.content.ColorStyleTagHandler

@@ -4,14 +4,14 @@ import com.gartavio.womancalendar.story.view.viewer.mvp.StoryViewerPresenter
 import app.session2.GetSession
 import storage.Storage
 import story.StoryRepository
-import app.story.FetchStoriesUseCase
+import app.story.FetchStoriesByUuidUseCase as FetchStoriesUseCase
 import app.story.GetAllStoriesUseCase
 import app.story.GetWelvoRiaUseCase
 import app.story.GetSelectedStoriesUseCase
 import storydomain.GetStoriesByUUIDUseCase
 import storydomain.GetStoriesUseCase
 import app.story.GetViewerStoriesUseCase
-import storytracking.StoryPageTracker
+import tracker.StoryPageTracker
 
 /**
  * Builds the story objects by hand. Each provider takes its dependencies as parameters, so the

@@ -30,9 +30,9 @@ import app.session2.GetSessionProvider;
 import app.session3.SdkSession;
 import app.splittest.SplitTestToggle;
 
-import country.GetCountryCodeUseCase;
+import app.installation.CountryCodeProvider;
 
-import di.viewmodel.DaggerViewModelFactory;
+import app.viewmodel4.ViewModelFactory;
 import di.viewmodel.DaggerViewModelFactoryProvider;
 
 import kotlin.jvm.functions.Function1;
@@ -80,7 +80,7 @@ public final class ViewModelComponent {
 
         yh0.j_2<SdkSession> analyticsProvider;
 
-        yh0.j_2<GetCountryCodeUseCase> storageProvider;
+        yh0.j_2<CountryCodeProvider> storageProvider;
 
         yh0.j_2<GetDaysSinceProfileDateAction> configProvider;
 
@@ -110,7 +110,7 @@ public final class ViewModelComponent {
 
         yh0.j_2<Map<Class<? extends ViewModel>, Function1<CreationExtras, ViewModel>>> initializerMapProvider;
 
-        yh0.j_2<DaggerViewModelFactory> factoryProvider;
+        yh0.j_2<ViewModelFactory> factoryProvider;
 
         yh0.j_2<ViewModelProvider.Factory> viewModelFactoryProvider;
 
@@ -235,7 +235,7 @@ public final class ViewModelComponent {
             }
         }
 
-        private static final class StorageProvider implements yh0.j_2<GetCountryCodeUseCase> {
+        private static final class StorageProvider implements yh0.j_2<CountryCodeProvider> {
 
             private final AppComponent component;
             StorageProvider(AppComponent component) {
@@ -243,7 +243,7 @@ public final class ViewModelComponent {
             }
 
             @Override
-            public GetCountryCodeUseCase get() {
+            public CountryCodeProvider get() {
                 return yh0.i_2.e(component.getGetCountryCodeUseCase());
             }
         }

@@ -3,7 +3,7 @@ package app.di.zalvotia
 import analytics.TrackEventUseCase
 import app.basal2.DeleteZalvoTiaUseCase
 import app.basal2.GetZalvoTiaUseCase
-import app.basal2.GetCurrentZalvoTiaUseCase
+import zalvotia.GetCurrentZalvoTiaUseCase
 import app.basal2.MarkFirstZalvoTiaAddedUseCase
 import app.basal2.UpdateZalvoTiaWeightUseCase
 import zalvotia.ZalvoTiaDao

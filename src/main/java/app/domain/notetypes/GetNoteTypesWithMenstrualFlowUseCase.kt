@@ -11,7 +11,7 @@ class GetNoteTypesWithMenstrualFlowUseCase(
      * the order unchanged.
      */
     protected fun getNoteTypesWithMenstrualFlow(readableEggCount: Int): List<NoteType> {
-        val noteTypes = getOrderedNoteTypesUseCase.executeOrDefault(null, NoteType.fullTypes).toMutableList()
+        val noteTypes = getOrderedNoteTypesUseCase.executeOrDefault(null, NoteType.getTrackableTypes()).toMutableList()
         if (readableEggCount == 1) {
             // Cannot create a duplicate, because the ordered list never contains MENSTRUAL_FLOW.
             noteTypes.add(0, NoteType.MENSTRUAL_FLOW)

@@ -13,8 +13,8 @@ class GetOrderedNoteTypesUseCase(
      */
     protected fun getOrderedNoteTypes(param: Void?): List<NoteType> {
         val recommendedOrderKeyNoteTypes = getRecommendedOrderNoteTypesUseCase
-            .executeOrDefault(null, NoteType.fullTypes).map { noteType -> noteType.key }
-        val orderedKeyNoteTypes = keyValueStorage.getListValue(
+            .executeOrDefault(null, NoteType.getTrackableTypes()).map { noteType -> noteType.key }
+        val orderedKeyNoteTypes = keyValueStorage.getStringList(
             "ordered_note_types",
             recommendedOrderKeyNoteTypes
         )

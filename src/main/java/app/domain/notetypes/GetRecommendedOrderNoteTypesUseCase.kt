@@ -5,10 +5,10 @@ import usecase.SafeUseCase
 
 class GetRecommendedOrderNoteTypesUseCase : SafeUseCase<Void?, List<NoteType>>() {
     /**
-     * Ignores its parameter and always returns NoteType.fullTypes.
+     * Ignores its parameter and always returns NoteType.getTrackableTypes().
      */
     protected fun getRecommendedOrderNoteTypes(param: Void?): List<NoteType> {
-        return NoteType.fullTypes
+        return NoteType.getTrackableTypes()
     }
 
     override fun execute(param: Void?): List<NoteType> {

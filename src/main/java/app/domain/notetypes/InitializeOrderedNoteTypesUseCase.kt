@@ -27,7 +27,7 @@ class InitializeOrderedNoteTypesUseCase(
             NoteType.ORAL_CONTRACEPTIVE.key)
         val previousOrderedNoteTypes = mutableListOf<String>()
         previousOrderedNoteTypes.addAll(
-            keyValueStorage.getListValue(ORDERED_NOTE_TYPES, ArrayList()))
+            keyValueStorage.getStringList(ORDERED_NOTE_TYPES, ArrayList()))
         // An empty stored list is handled the same as no stored order.
         if (previousOrderedNoteTypes.isEmpty()) {
             // No stored order yet: only mark the new note types as already added

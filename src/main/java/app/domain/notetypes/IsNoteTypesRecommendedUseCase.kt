@@ -14,8 +14,8 @@ class IsNoteTypesRecommendedUseCase(
      */
     protected fun isNoteTypesRecommendedOn(param: Void?): Boolean {
         val recommendedNoteTypes =
-            getRecommendedOrderNoteTypesUseCase.executeOrDefault(null, NoteType.fullTypes)
-        val orderedNoteTypes = getOrderedNoteTypesUseCase.executeOrDefault(null, NoteType.fullTypes)
+            getRecommendedOrderNoteTypesUseCase.executeOrDefault(null, NoteType.getTrackableTypes())
+        val orderedNoteTypes = getOrderedNoteTypesUseCase.executeOrDefault(null, NoteType.getTrackableTypes())
         // The default is computed only when no flag is stored. List equality is order-sensitive,
         // so the same types in a different order count as not recommended.
         return keyValueStorage.getBoolean("is_note_types_recommended_on", recommendedNoteTypes == orderedNoteTypes)

@@ -18,7 +18,7 @@ class ToggleOrderedNoteTypeUseCase(
         // a full list.
         val orderedNoteTypes = getOrderedNoteTypesUseCase.executeOrDefault(
             null,
-            NoteType.fullTypes,
+            NoteType.getTrackableTypes(),
         ).map { it.key }.toMutableList()
         if (orderedNoteTypes.contains(noteTypeKey)) {
             orderedNoteTypes.remove(noteTypeKey)

@@ -4,7 +4,7 @@ import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
-import screen.ScreenMode;
+import app.launch.LaunchMode;
 
 public class FlowViewState extends MvpViewState<ModeView> implements ModeView {
 
@@ -13,7 +13,7 @@ public class FlowViewState extends MvpViewState<ModeView> implements ModeView {
      * on attach.
      */
     @Override
-    public void showFlow(ScreenMode flow) {
+    public void showMode(LaunchMode flow) {
         ShowFlowCommand command = new ShowFlowCommand(flow);
         viewCommands.beforeApply(command);
 
@@ -22,7 +22,7 @@ public class FlowViewState extends MvpViewState<ModeView> implements ModeView {
         }
 
         for (ModeView view : views) {
-            view.showFlow(flow);
+            view.showMode(flow);
         }
         viewCommands.afterApply(command);
     }
@@ -32,16 +32,16 @@ public class FlowViewState extends MvpViewState<ModeView> implements ModeView {
      * reattach does not show the flow twice.
      */
     public class ShowFlowCommand extends ViewCommand<ModeView> {
-        public final ScreenMode flow;
+        public final LaunchMode flow;
 
-        ShowFlowCommand(ScreenMode flow) {
-            super("showFlow", OneExecutionStateStrategy.class);
+        ShowFlowCommand(LaunchMode flow) {
+            super("showMode", OneExecutionStateStrategy.class);
             this.flow = flow;
         }
 
         @Override
         public void apply(ModeView mvpView) {
-            mvpView.showFlow(flow);
+            mvpView.showMode(flow);
         }
     }
 }

@@ -2,7 +2,7 @@ package app.flow.view
 
 import moxy.MvpView
 import moxy.viewstate.strategy.alias.OneExecution
-import screen.ScreenMode
+import app.launch.LaunchMode
 
 interface ModeView : MvpView {
 
@@ -10,5 +10,5 @@ interface ModeView : MvpView {
      * Runs once and is not replayed when the view reattaches.
      */
     @OneExecution
-    fun showMode(mode: ScreenMode)
+    fun showMode(mode: LaunchMode)
 }

@@ -4,7 +4,7 @@ import com.gartavio.womancalendar.cycle.history.mvp.LansaNexFilter;
 
 import java.util.List;
 
-import app.history.chart.LansaNexItem;
+import lansanex.LansaNexItem;
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;

@@ -1,7 +1,7 @@
 package app.holiday.di;
 
-import app.di.core.Factory;
-import app.di.core.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import banner.interactor.GetActualBannerUseCase;
 import banner.interactor.SaveBannerVisibilityUseCase;

@@ -1,6 +1,6 @@
 package app.image.keyer
 
-import y8.m_2
+import coil3.request.Options
 
 /**
  * Generate a cache key.
@@ -10,5 +10,5 @@ fun interface Keyer<T : Any> {
     /**
      * @return A key that identifies [data], or null if this [Keyer] does not apply.
      */
-    fun key(data: T, options: m_2): String?
+    fun key(data: T, options: Options): String?
 }

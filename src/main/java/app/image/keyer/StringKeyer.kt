@@ -1,15 +1,15 @@
 package app.image.keyer
 
-import j8.g0_2
-import y8.m_2
+import coil3.Uri
+import coil3.request.Options
 
 /**
  * A cache [Keyer] that uses the string form of the data
  * as the key.
  */
-class StringKeyer : Keyer<g0_2> {
+class StringKeyer : Keyer<Uri> {
     /**
-     * Never returns null, so it applies to every g0_2 value.
+     * Never returns null, so it applies to every Uri value.
      */
-    override fun key(data: g0_2, options: m_2) = data.toString()
+    override fun key(data: Uri, options: Options) = data.toString()
 }

@@ -165,7 +165,7 @@ class InsightReminderDelegate(component: AppComponent) : Startable {
     }
 
     private fun buildNotification(text: String, eventParams: ValueMap): NotificationCompat.Builder {
-        val intent = RootActivity.getStartIntent(context, ShortcutAction.SHOW_CALENDAR)
+        val intent = RootActivity.createIntent(context, ShortcutAction.SHOW_CALENDAR)
         val actionIntent = LauncherActivity.getStartIntent(
             context,
             intent,

@@ -239,7 +239,7 @@ class DradarioReminderNotifier(component: AppComponent) : Startable {
         if (reminder is QuasaTra) {
             if (!reminder.isRepeatablePill) {
                 addNewNoteIntent =
-                    RootActivity.buildIntent(context, ShortcutAction.ADD_NOTE_DRADARIO)
+                    RootActivity.createIntent(context, ShortcutAction.ADD_NOTE_DRADARIO)
             }
         }
         return addNewNoteIntent

@@ -16,7 +16,6 @@ import app.onboarding.bundles.OnBoardingStepFragment
 import app.onboarding.toolbar.OnBoardingToolbarConfig
 import app.onboarding.weightheight.HeightFormatter
 import app.onboarding2.WeightLossSummary
-import app.ui.color.ColorResolver
 import app.ui.helpers.SpannableBuilder
 import app.ui.helpers.ThemeAttributes
 import app.weight.format.WeightFormatter
@@ -130,7 +129,7 @@ class FitnessLevelSummaryFragment : OnBoardingStepFragment(), MeltaToView {
         binding.text3.text = WeightFormatter.formatBmi(bmi)
         binding.text2.setText(FitnessLevel.textRes(fitnessLevel))
         binding.cardFirst.setCardBackgroundColor(
-            ColorResolver.resolveColor(
+            ThemeAttributes.getColorAttr(
                 requireContext(),
                 FitnessLevel.colorAttr(fitnessLevel)
             )

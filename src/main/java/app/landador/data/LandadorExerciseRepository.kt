@@ -105,7 +105,7 @@ class LandadorExerciseRepository(
     }
 
     private fun getFinishedExerciseIds(): List<String> {
-        return keyValueStorage.getListValue(FINISHED_KEY, emptyList())
+        return keyValueStorage.getStringList(FINISHED_KEY, emptyList())
     }
 
     private fun getSelectedExerciseId(): String? {

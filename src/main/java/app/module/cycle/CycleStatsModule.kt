@@ -16,8 +16,8 @@ import domain.partner.interactor.IsPartnerModeRemoteEnabledUseCase
 import domain.partner.interactor.MarkPartnerOpenedFromSettingsUseCase
 import domain.partner.interactor.ShouldShowPartnerModeUseCase
 import com.gartavio.womancalendar.settings.stats.mvp.ProfileCycleStatPresenter
-import prediction.UpdatePredictionService
-import prediction.interactor.SubscribeToUpdatePredictionUseCase
+import cycle.model.TypeStore as UpdatePredictionService
+import app.prediction.PredictionFlowUseCase as SubscribeToUpdatePredictionUseCase
 
 @Module
 class CycleStatsModule {

@@ -75,13 +75,13 @@ abstract class EvbeLiaNotification(
         return if (now.isEqual(reminderDates.last())) {
             res.getString(
                 subtitleRes,
-                PercentFormatter.format2(80),
+                PercentFormatter.format(80),
                 emoji
             )
         } else {
             res.getString(
                 subtitleRes,
-                PercentFormatter.format2(80)
+                PercentFormatter.format(80)
             )
         }
     }

@@ -12,15 +12,15 @@ class NewYearNotification(
 
     private val today: LocalDate = now
 
-    override fun getName(): String {
+    override val name: String get() {
         return "New Year"
     }
 
-    override fun getTitleRes(): Int {
+    override val titleRes: Int get() {
         return R.string.holiday_offer_notification_title_new_year
     }
 
-    override fun getTitleEmoji(): String {
+    override val titleEmoji: String get() {
         // last() throws NoSuchElementException on an empty reminderDates list. The final reminder
         // date gets a different title emoji from earlier dates.
         return if (today.isEqual(reminderDates.last())) {
@@ -30,7 +30,7 @@ class NewYearNotification(
         }
     }
 
-    override fun getSubtitleEmoji(): String {
+    override val subtitleEmoji: String get() {
         // Only the final reminder date has a subtitle emoji; every other day returns an empty
         // string.
         return if (today.isEqual(reminderDates.last())) {

@@ -12,15 +12,15 @@ class RamadanNotification(
 
     private val today: LocalDate = now
 
-    override fun getName(): String {
+    override val name: String get() {
         return "Ramadan"
     }
 
-    override fun getTitleRes(): Int {
+    override val titleRes: Int get() {
         return R.string.holiday_offer_notification_title_ramadan
     }
 
-    override fun getTitleEmoji(): String {
+    override val titleEmoji: String get() {
         // Last is checked before first, so a single-date list shows the last-day emoji. An empty
         // list makes last() throw.
         if (today.isEqual(reminderDates.last())) {
@@ -37,7 +37,7 @@ class RamadanNotification(
     /**
      * Only the final reminder date gets a subtitle emoji; every other day returns an empty string.
      */
-    override fun getSubtitleEmoji(): String {
+    override val subtitleEmoji: String get() {
         return if (today.isEqual(reminderDates.last())) {
             "\u2728"
         } else {

@@ -12,15 +12,15 @@ class SummerNotification(
 
     private val today: LocalDate = now
 
-    override fun getName(): String {
+    override val name: String get() {
         return "Summer"
     }
 
-    override fun getTitleRes(): Int {
+    override val titleRes: Int get() {
         return R.string.holiday_offer_notification_title_summer
     }
 
-    override fun getTitleEmoji(): String {
+    override val titleEmoji: String get() {
         // last() throws on an empty reminderDates list. The final reminder date uses a different
         // title emoji.
         return if (today.isEqual(reminderDates.last())) {
@@ -34,7 +34,7 @@ class SummerNotification(
      * Only the final reminder date returns a subtitle emoji; every other day returns an empty
      * string.
      */
-    override fun getSubtitleEmoji(): String {
+    override val subtitleEmoji: String get() {
         return if (today.isEqual(reminderDates.last())) {
             "\ud83c\udf81\ud83c\udfd6"
         } else {

@@ -12,11 +12,11 @@ class ValentineNotification(
 
     private val today: LocalDate = now
 
-    override fun getName(): String {
+    override val name: String get() {
         return "Valentine"
     }
 
-    override fun getTitleRes(): Int {
+    override val titleRes: Int get() {
         return R.string.holiday_offer_notification_title_valentine
     }
 
@@ -24,7 +24,7 @@ class ValentineNotification(
      * An empty reminderDates list makes last() throw. The final reminder date switches the title
      * emoji.
      */
-    override fun getTitleEmoji(): String {
+    override val titleEmoji: String get() {
         return if (today.isEqual(reminderDates.last())) {
             "\ud83d\udd25"
         } else {
@@ -36,7 +36,7 @@ class ValentineNotification(
      * The subtitle emoji appears only on the final reminder date; earlier days return an empty
      * string.
      */
-    override fun getSubtitleEmoji(): String {
+    override val subtitleEmoji: String get() {
         return if (today.isEqual(reminderDates.last())) {
             "\ud83c\udf81\ud83d\udc97"
         } else {

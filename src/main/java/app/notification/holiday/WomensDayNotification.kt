@@ -12,15 +12,15 @@ class WomensDayNotification(
 
     private val today: LocalDate = now
 
-    override fun getName(): String {
+    override val name: String get() {
         return "March 8"
     }
 
-    override fun getTitleRes(): Int {
+    override val titleRes: Int get() {
         return R.string.holiday_offer_notification_title_8_march
     }
 
-    override fun getTitleEmoji(): String {
+    override val titleEmoji: String get() {
         // An empty reminderDates list makes last() throw. The final reminder date swaps the title
         // emoji.
         return if (today.isEqual(reminderDates.last())) {
@@ -34,7 +34,7 @@ class WomensDayNotification(
      * The subtitle emoji appears only on the final reminder date; other days return an empty
      * string.
      */
-    override fun getSubtitleEmoji(): String {
+    override val subtitleEmoji: String get() {
         return if (today.isEqual(reminderDates.last())) {
             "\ud83d\udc9d"
         } else {

@@ -16,7 +16,7 @@ import app.onboarding.toolbar.OnBoardingStepResult
 import app.onboarding.toolbar.OnBoardingToolbarConfig
 import app.onboarding.toolbar.OnBoardingToolbarConfig.BackNavigation
 import app.onboarding.toolbar.OnBoardingToolbarConfig.SkipNavigation
-import app.onboarding.toolbar.OnBoardingToolbarConfig.SkipParam.SkipTextParam
+import app.onboarding.toolbar.OnBoardingToolbarConfig.SkipParam.Skip
 import app.onboarding.toolbar.toBundle
 import app.presentation.GameResultView
 import app.ui.helpers.dpToPxInt
@@ -109,10 +109,10 @@ abstract class OnBoardingStepFragment : MvpAppCompatFragment(), GameResultView {
         config.skipParam?.let { skipParam ->
             with(toolbarBinding.btnSkip) {
                 // Skip is visible only for SKIP and the next button only for CLOSE. Text and the
-                // click listener are set only for SkipTextParam.
+                // click listener are set only for Skip.
                 isVisible = skipParam.skipNavigation == SkipNavigation.SKIP
 
-                if (skipParam is SkipTextParam) {
+                if (skipParam is Skip) {
                     setText(skipParam.textResId)
 
                     skipParam.textColorAttrResId?.let {
@@ -139,7 +139,7 @@ abstract class OnBoardingStepFragment : MvpAppCompatFragment(), GameResultView {
             toolbarBinding.btnSkip.isVisible = false
         }
 
-        val windowBackground = if (config.transparent) {
+        val windowBackground = if (config.isTransparent) {
             android.R.color.transparent
         } else {
             requireContext().getResourceIdAttr(android.R.attr.windowBackground)

@@ -17,7 +17,7 @@ sealed interface SkipStepOption: ToolbarConfigProvider, Serializable {
          */
         private val stepConfig = OnBoardingToolbarConfig(
             OnBoardingToolbarConfig.BackNavigation.NONE,
-            OnBoardingToolbarConfig.SkipParam.SkipTextParam(R.string.on_boarding_skip_step),
+            OnBoardingToolbarConfig.SkipParam.Skip(R.string.on_boarding_skip_step),
             true
         )
         /**
@@ -25,11 +25,11 @@ sealed interface SkipStepOption: ToolbarConfigProvider, Serializable {
          */
         private val skippable: Boolean = true
 
-        override fun isBackEnabled(): Boolean {
+        override val isBackEnabled: Boolean get() {
             return skippable
         }
 
-        override fun getToolbarConfig(): OnBoardingToolbarConfig? {
+        override val toolbarConfig: OnBoardingToolbarConfig? get() {
             return stepConfig
         }
     }
@@ -41,11 +41,11 @@ sealed interface SkipStepOption: ToolbarConfigProvider, Serializable {
         private val stepConfig: OnBoardingToolbarConfig? = null
         private val skippable: Boolean = true
 
-        override fun isBackEnabled(): Boolean {
+        override val isBackEnabled: Boolean get() {
             return skippable
         }
 
-        override fun getToolbarConfig(): OnBoardingToolbarConfig? {
+        override val toolbarConfig: OnBoardingToolbarConfig? get() {
             return stepConfig
         }
     }

@@ -3,7 +3,7 @@ package app.onboarding.questions
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.common.question.extras.AnswerOption
 import app.onboarding.OnboardingStep
-import question.OnBoardingQuestion
+import app.onboarding.question.OnBoardingQuestion
 
 /**
  * Each factory builds a new OnBoardingQuestion on every call, so no two callers share option
@@ -13,25 +13,25 @@ object CycleOnboardingQuestions {
 
     /**
      * Positional AnswerOption form: the string resource comes first, then the analytics label.
-     * singleOptions is null here while some factories pass emptyList(); keep each value as
+     * exclusiveAnswers is null here while some factories pass emptyList(); keep each value as
      * written, since the two are distinct.
      */
     fun dischargeQuestion() = OnBoardingQuestion(
-        options = listOf(
+        answers = listOf(
             AnswerOption(R.string.on_boarding_discharge_yes, "Yes"),
             AnswerOption(R.string.on_boarding_discharge_no, "No"),
         ),
-        singleOptions = null,
-        onboardingStep = OnboardingStep.DISCHARGE_TRACK_CYCLE_QUESTION,
-        questionTextId = R.string.on_boarding_discharge_title,
+        exclusiveAnswers = null,
+        step = OnboardingStep.DISCHARGE_TRACK_CYCLE_QUESTION,
+        titleRes = R.string.on_boarding_discharge_title,
     )
 
     /**
-     * "Do Not Bother" appears in both options and singleOptions with the same resource and label.
+     * "Do Not Bother" appears in both options and exclusiveAnswers with the same resource and label.
      * Change both entries together or they stop matching.
      */
     fun discomfortQuestion() = OnBoardingQuestion(
-        options = listOf(
+        answers = listOf(
             AnswerOption(androidStringId = R.string.on_boarding_discomfort_pms, analyticsName = "PMS"),
             AnswerOption(androidStringId = R.string.on_boarding_discomfort_discharge, analyticsName = "Discharge"),
             AnswerOption(androidStringId = R.string.on_boarding_discomfort_pain, analyticsName = "Pain"),
@@ -40,11 +40,11 @@ object CycleOnboardingQuestions {
             AnswerOption(androidStringId = R.string.on_boarding_discomfort_other, analyticsName = "Other"),
             AnswerOption(androidStringId = R.string.on_boarding_discomfort_nothing, analyticsName = "Do Not Bother")
         ),
-        singleOptions = listOf(
+        exclusiveAnswers = listOf(
             AnswerOption(androidStringId = R.string.on_boarding_discomfort_nothing, analyticsName = "Do Not Bother")
         ),
-        onboardingStep = OnboardingStep.DISCOMFORT_QUESTION,
-        questionTextId = R.string.on_boarding_discomfort,
+        step = OnboardingStep.DISCOMFORT_QUESTION,
+        titleRes = R.string.on_boarding_discomfort,
     )
 
     /**
@@ -53,31 +53,31 @@ object CycleOnboardingQuestions {
      * "Other".
      */
     fun whyTrackCycleQuestion() = OnBoardingQuestion(
-        questionTextId = R.string.on_boarding_why_track_cycle_title,
-        onboardingStep = OnboardingStep.WHY_TRACKING_QUESTION,
-        options = listOf(
+        titleRes = R.string.on_boarding_why_track_cycle_title,
+        step = OnboardingStep.WHY_TRACKING_QUESTION,
+        answers = listOf(
             AnswerOption(androidStringId = R.string.on_boarding_why_track_cycle_know_when, analyticsName = "Period is coming"),
             AnswerOption(androidStringId = R.string.on_boarding_why_track_cycle_if_normal, analyticsName = "Cycle is normal"),
             AnswerOption(androidStringId = R.string.on_boarding_why_track_cycle_sex_life, analyticsName = "Improve sex life"),
             AnswerOption(androidStringId = R.string.on_boarding_why_track_cycle_not_get_pregnant, analyticsName = "Risk of getting pregnant"),
             AnswerOption(androidStringId = R.string.on_boarding_why_track_cycle_other, analyticsName = "Something else"),
         ),
-        singleOptions = emptyList()
+        exclusiveAnswers = emptyList()
     )
 
     /**
      * The explore resource maps to "Mostly love". Match answers by label, not by resource name.
      */
     fun feelAboutPeriodQuestion() = OnBoardingQuestion(
-        questionTextId = R.string.on_boarding_feel_about_period,
-        options = listOf(
+        titleRes = R.string.on_boarding_feel_about_period,
+        answers = listOf(
             AnswerOption(androidStringId = R.string.on_boarding_feel_about_period_understand, analyticsName = "Want to Understand"),
             AnswerOption(androidStringId = R.string.on_boarding_feel_about_period_explore, analyticsName = "Mostly love"),
             AnswerOption(androidStringId = R.string.on_boarding_feel_about_period_hate, analyticsName = "Hate it"),
             AnswerOption(androidStringId = R.string.on_boarding_feel_about_period_friends, analyticsName = "Friends"),
         ),
-        singleOptions = null,
-        onboardingStep = OnboardingStep.PERIOD_FEELINGS_QUESTION
+        exclusiveAnswers = null,
+        step = OnboardingStep.PERIOD_FEELINGS_QUESTION
     )
 
     /**
@@ -86,14 +86,14 @@ object CycleOnboardingQuestions {
      * EmojiAnswer.
      */
     fun doctorConsultQuestion() = OnBoardingQuestion(
-        questionTextId = R.string.on_boarding_doctor_consult_title,
-        options = listOf(
+        titleRes = R.string.on_boarding_doctor_consult_title,
+        answers = listOf(
             AnswerOption(androidStringId = R.string.on_boarding_doctor_consult_regularly, analyticsName = "Regularly"),
             AnswerOption(androidStringId = R.string.on_boarding_doctor_consult_by_necessity, analyticsName = "By necessity"),
             AnswerOption(androidStringId = R.string.on_boarding_doctor_consult_plan, analyticsName = "Plan"),
             AnswerOption(androidStringId = R.string.on_boarding_doctor_consult_other_prefer_not_answer, analyticsName = "Other"),
         ),
-        singleOptions = null,
-        onboardingStep = OnboardingStep.DOCTOR_CONSULT_QUESTION
+        exclusiveAnswers = null,
+        step = OnboardingStep.DOCTOR_CONSULT_QUESTION
     )
 }

@@ -3,7 +3,7 @@ package app.onboarding.questions
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.common.question.extras.AnswerOption
 import app.onboarding.OnboardingStep
-import question.OnBoardingQuestion
+import app.onboarding.question.OnBoardingQuestion
 
 object KidsAndPregnancyQuestions {
 

@@ -4,7 +4,7 @@ import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.common.question.extras.AnswerOption
 import com.gartavio.womancalendar.onboarding.common.question.extras.EmojiAnswer
 import app.onboarding.OnboardingStep
-import question.OnBoardingQuestion
+import app.onboarding.question.OnBoardingQuestion
 
 /**
  * Labels here are lowercase, unlike the cycle questions. isOther at the bottom depends on the
@@ -13,33 +13,33 @@ import question.OnBoardingQuestion
 object WeightOnboardingQuestions {
 
     /**
-     * No subtitleTextId is passed, so OnBoardingQuestion's default applies. Only howFast and
+     * No subtitleRes is passed, so OnBoardingQuestion's default applies. Only howFast and
      * specialEvent pass a subtitle.
      */
     fun eatingPatternQuestion() = OnBoardingQuestion(
-        options = listOf(
+        answers = listOf(
             AnswerOption(R.string.on_boarding_weight_eating_pattern_no_snacks, "3 meals"),
             AnswerOption(R.string.on_boarding_weight_eating_pattern_some_snacks, "snacks"),
             AnswerOption(R.string.on_boarding_weight_eating_pattern_based_on_crave, "based on how I feel"),
             AnswerOption(R.string.on_boarding_weight_eating_pattern_following_system, "system"),
         ),
-        singleOptions = null,
-        onboardingStep = OnboardingStep.EATING_PATTERN,
-        questionTextId = R.string.on_boarding_weight_eating_pattern_title,
+        exclusiveAnswers = null,
+        step = OnboardingStep.EATING_PATTERN,
+        titleRes = R.string.on_boarding_weight_eating_pattern_title,
     )
 
     fun maintainWeightQuestion() = OnBoardingQuestion(
-        onboardingStep = OnboardingStep.MAINTAIN_WEIGHT,
-        options = listOf(
-            EmojiAnswer(androidStringId = R.string.on_boarding_weight_maintain_stress, analyticsName = "stress", emoji = "\uD83D\uDE1F"),
-            EmojiAnswer(androidStringId = R.string.on_boarding_weight_maintain_no_time, analyticsName = "no time", emoji = "\uD83D\uDC69\u200D\uD83C\uDF73"),
-            EmojiAnswer(androidStringId = R.string.on_boarding_weight_maintain_disorders, analyticsName = "metabolic", emoji = "\uD83E\uDE7B"),
-            EmojiAnswer(androidStringId = R.string.on_boarding_weight_maintain_pregnancies, analyticsName = "pregnancies", emoji = "\uD83E\uDD30"),
-            EmojiAnswer(androidStringId = R.string.on_boarding_weight_maintain_breastfeeding, analyticsName = "breastfeeding", emoji = "\uD83E\uDD31"),
-            EmojiAnswer(androidStringId = R.string.on_boarding_weight_maintain_other, analyticsName = "other", emoji = "\uD83E\uDD14")
+        step = OnboardingStep.MAINTAIN_WEIGHT,
+        answers = listOf(
+            EmojiAnswer(answerRes = R.string.on_boarding_weight_maintain_stress, analyticsName = "stress", emoji = "\uD83D\uDE1F"),
+            EmojiAnswer(answerRes = R.string.on_boarding_weight_maintain_no_time, analyticsName = "no time", emoji = "\uD83D\uDC69\u200D\uD83C\uDF73"),
+            EmojiAnswer(answerRes = R.string.on_boarding_weight_maintain_disorders, analyticsName = "metabolic", emoji = "\uD83E\uDE7B"),
+            EmojiAnswer(answerRes = R.string.on_boarding_weight_maintain_pregnancies, analyticsName = "pregnancies", emoji = "\uD83E\uDD30"),
+            EmojiAnswer(answerRes = R.string.on_boarding_weight_maintain_breastfeeding, analyticsName = "breastfeeding", emoji = "\uD83E\uDD31"),
+            EmojiAnswer(answerRes = R.string.on_boarding_weight_maintain_other, analyticsName = "other", emoji = "\uD83E\uDD14")
         ),
-        singleOptions = emptyList(),
-        questionTextId = R.string.on_boarding_weight_maintain_title,
+        exclusiveAnswers = emptyList(),
+        titleRes = R.string.on_boarding_weight_maintain_title,
     )
 
     /**
@@ -47,15 +47,15 @@ object WeightOnboardingQuestions {
      * shorter than their resource names; for example, as_fast_as_possible maps to "fast".
      */
     fun howFastQuestion() = OnBoardingQuestion(
-        onboardingStep = OnboardingStep.HOW_FAST,
-        options = listOf(
-            EmojiAnswer(androidStringId = R.string.on_boarding_weight_how_fast_slow, analyticsName = "slow", emoji = "\uD83D\uDC22"),
-            EmojiAnswer(androidStringId = R.string.on_boarding_weight_how_fast_moderate, analyticsName = "moderate", emoji = "\uD83D\uDC07"),
-            EmojiAnswer(androidStringId = R.string.on_boarding_weight_how_fast_as_fast_as_possible, analyticsName = "fast", emoji = "\uD83D\uDC06")
+        step = OnboardingStep.HOW_FAST,
+        answers = listOf(
+            EmojiAnswer(answerRes = R.string.on_boarding_weight_how_fast_slow, analyticsName = "slow", emoji = "\uD83D\uDC22"),
+            EmojiAnswer(answerRes = R.string.on_boarding_weight_how_fast_moderate, analyticsName = "moderate", emoji = "\uD83D\uDC07"),
+            EmojiAnswer(answerRes = R.string.on_boarding_weight_how_fast_as_fast_as_possible, analyticsName = "fast", emoji = "\uD83D\uDC06")
         ),
-        singleOptions = null,
-        questionTextId = R.string.on_boarding_weight_how_fast_title,
-        subtitleTextId = R.string.on_boarding_weight_how_fast_subtitle
+        exclusiveAnswers = null,
+        titleRes = R.string.on_boarding_weight_how_fast_title,
+        subtitleRes = R.string.on_boarding_weight_how_fast_subtitle
     )
 
     /**
@@ -63,16 +63,16 @@ object WeightOnboardingQuestions {
      * maps to "3 years".
      */
     fun idealWeightQuestion() = OnBoardingQuestion(
-        options = listOf(
+        answers = listOf(
             AnswerOption(R.string.on_boarding_weight_ideal_year_ago, "1 year"),
             AnswerOption(R.string.on_boarding_weight_ideal_two_years_ago, "1-2 years"),
             AnswerOption(R.string.on_boarding_weight_ideal_more_than_three, "3 years"),
             AnswerOption(R.string.on_boarding_weight_ideal_never, "never"),
             AnswerOption(R.string.on_boarding_weight_ideal_not_sure, "not sure"),
         ),
-        singleOptions = null,
-        onboardingStep = OnboardingStep.IDEAL_WEIGHT,
-        questionTextId = R.string.on_boarding_weight_ideal_title,
+        exclusiveAnswers = null,
+        step = OnboardingStep.IDEAL_WEIGHT,
+        titleRes = R.string.on_boarding_weight_ideal_title,
     )
 
     /**
@@ -80,16 +80,16 @@ object WeightOnboardingQuestions {
      * whose receiver is EmojiAnswer.
      */
     fun interestedInQuestion() = OnBoardingQuestion(
-        onboardingStep = OnboardingStep.INTERESTED_IN,
-        options = listOf(
+        step = OnboardingStep.INTERESTED_IN,
+        answers = listOf(
             AnswerOption(androidStringId = R.string.on_boarding_weight_interested_meal_plans, analyticsName = "meal plans"),
             AnswerOption(androidStringId = R.string.on_boarding_weight_interested_calorie_counting, analyticsName = "calorie counting"),
             AnswerOption(androidStringId = R.string.on_boarding_weight_interested_workout_plans, analyticsName = "workout plans"),
             AnswerOption(androidStringId = R.string.on_boarding_weight_interested_fasting, analyticsName = "fasting"),
             AnswerOption(androidStringId = R.string.on_boarding_weight_interested_other, analyticsName = "other"),
         ),
-        singleOptions = emptyList(),
-        questionTextId = R.string.on_boarding_weight_interested_title,
+        exclusiveAnswers = emptyList(),
+        titleRes = R.string.on_boarding_weight_interested_title,
     )
 
     /**
@@ -97,15 +97,15 @@ object WeightOnboardingQuestions {
      * are not parsed here.
      */
     fun sleepAmountQuestion() = OnBoardingQuestion(
-        options = listOf(
-            EmojiAnswer(androidStringId = R.string.on_boarding_weight_how_much_sleep_less_than_five, analyticsName = "less than 5", emoji = "\uD83E\uDD89"),
-            EmojiAnswer(androidStringId = R.string.on_boarding_weight_how_much_sleep_five_six, analyticsName = "5-6 hours", emoji = "\uD83E\uDD8A"),
-            EmojiAnswer(androidStringId = R.string.on_boarding_weight_how_much_sleep_seven_eight, analyticsName = "7-8 hours", emoji = "\uD83D\uDC30"),
-            EmojiAnswer(androidStringId = R.string.on_boarding_weight_how_much_sleep_more_than_eight, analyticsName = "more than 8", emoji = "\uD83D\uDC3B"),
+        answers = listOf(
+            EmojiAnswer(answerRes = R.string.on_boarding_weight_how_much_sleep_less_than_five, analyticsName = "less than 5", emoji = "\uD83E\uDD89"),
+            EmojiAnswer(answerRes = R.string.on_boarding_weight_how_much_sleep_five_six, analyticsName = "5-6 hours", emoji = "\uD83E\uDD8A"),
+            EmojiAnswer(answerRes = R.string.on_boarding_weight_how_much_sleep_seven_eight, analyticsName = "7-8 hours", emoji = "\uD83D\uDC30"),
+            EmojiAnswer(answerRes = R.string.on_boarding_weight_how_much_sleep_more_than_eight, analyticsName = "more than 8", emoji = "\uD83D\uDC3B"),
         ),
-        singleOptions = null,
-        onboardingStep = OnboardingStep.SLEEP_AMOUNT,
-        questionTextId = R.string.on_boarding_weight_how_much_sleep_title,
+        exclusiveAnswers = null,
+        step = OnboardingStep.SLEEP_AMOUNT,
+        titleRes = R.string.on_boarding_weight_how_much_sleep_title,
     )
 
 
@@ -115,60 +115,60 @@ object WeightOnboardingQuestions {
      * them consistent.
      */
     fun specialEventQuestion() = OnBoardingQuestion(
-        onboardingStep = OnboardingStep.SPECIAL_EVENT,
-        options = listOf(
-            EmojiAnswer(androidStringId = R.string.on_boarding_weight_special_event_trip, analyticsName = "trip", emoji = "\u2708\uFE0F"),
-            EmojiAnswer(androidStringId = R.string.on_boarding_weight_special_event_wedding, analyticsName = "wedding", emoji = "\uD83D\uDC70\u200D\u2640\uFE0F"),
-            EmojiAnswer(androidStringId = R.string.on_boarding_weight_special_event_vacation, analyticsName = "beach", emoji = "\uD83C\uDFD6\uFE0F"),
-            EmojiAnswer(androidStringId = R.string.on_boarding_weight_special_event_gathering, analyticsName = "gathering", emoji = "\uD83C\uDF82"),
-            EmojiAnswer(androidStringId = R.string.on_boarding_weight_special_event_party, analyticsName = "party", emoji = "\uD83E\uDD73"),
-            EmojiAnswer(androidStringId = R.string.on_boarding_weight_special_event_pregnancy, analyticsName = "pregnancy", emoji = "\uD83E\uDD30"),
-            EmojiAnswer(androidStringId = R.string.on_boarding_weight_special_event_other, analyticsName = "other", emoji = "\uD83E\uDD14"),
+        step = OnboardingStep.SPECIAL_EVENT,
+        answers = listOf(
+            EmojiAnswer(answerRes = R.string.on_boarding_weight_special_event_trip, analyticsName = "trip", emoji = "\u2708\uFE0F"),
+            EmojiAnswer(answerRes = R.string.on_boarding_weight_special_event_wedding, analyticsName = "wedding", emoji = "\uD83D\uDC70\u200D\u2640\uFE0F"),
+            EmojiAnswer(answerRes = R.string.on_boarding_weight_special_event_vacation, analyticsName = "beach", emoji = "\uD83C\uDFD6\uFE0F"),
+            EmojiAnswer(answerRes = R.string.on_boarding_weight_special_event_gathering, analyticsName = "gathering", emoji = "\uD83C\uDF82"),
+            EmojiAnswer(answerRes = R.string.on_boarding_weight_special_event_party, analyticsName = "party", emoji = "\uD83E\uDD73"),
+            EmojiAnswer(answerRes = R.string.on_boarding_weight_special_event_pregnancy, analyticsName = "pregnancy", emoji = "\uD83E\uDD30"),
+            EmojiAnswer(answerRes = R.string.on_boarding_weight_special_event_other, analyticsName = "other", emoji = "\uD83E\uDD14"),
         ),
-        singleOptions = null,
-        questionTextId = R.string.on_boarding_weight_special_event_title,
-        subtitleTextId = R.string.on_boarding_weight_special_event_subtitle,
+        exclusiveAnswers = null,
+        titleRes = R.string.on_boarding_weight_special_event_title,
+        subtitleRes = R.string.on_boarding_weight_special_event_subtitle,
     )
 
     fun typicalDayQuestion() = OnBoardingQuestion(
-        options = listOf(
-            EmojiAnswer(androidStringId = R.string.on_boarding_weight_typical_day_office, analyticsName = "office", emoji = "\uD83C\uDFE2"),
-            EmojiAnswer(androidStringId = R.string.on_boarding_weight_typical_day_walking, analyticsName = "walking", emoji = "\uD83D\uDC5F"),
-            EmojiAnswer(androidStringId = R.string.on_boarding_weight_typical_day_working_physically, analyticsName = "working physically", emoji = "\uD83D\uDC77\u200D\u2640\uFE0F"),
-            EmojiAnswer(androidStringId = R.string.on_boarding_weight_typical_day_mostly_home, analyticsName = "home", emoji = "\uD83C\uDFE0"),
+        answers = listOf(
+            EmojiAnswer(answerRes = R.string.on_boarding_weight_typical_day_office, analyticsName = "office", emoji = "\uD83C\uDFE2"),
+            EmojiAnswer(answerRes = R.string.on_boarding_weight_typical_day_walking, analyticsName = "walking", emoji = "\uD83D\uDC5F"),
+            EmojiAnswer(answerRes = R.string.on_boarding_weight_typical_day_working_physically, analyticsName = "working physically", emoji = "\uD83D\uDC77\u200D\u2640\uFE0F"),
+            EmojiAnswer(answerRes = R.string.on_boarding_weight_typical_day_mostly_home, analyticsName = "home", emoji = "\uD83C\uDFE0"),
         ),
-        singleOptions = null,
-        onboardingStep = OnboardingStep.TYPICAL_DAY,
-        questionTextId = R.string.on_boarding_weight_typical_day_title,
+        exclusiveAnswers = null,
+        step = OnboardingStep.TYPICAL_DAY,
+        titleRes = R.string.on_boarding_weight_typical_day_title,
     )
 
     fun waterIntakeQuestion() = OnBoardingQuestion(
-        options = listOf(
-            EmojiAnswer(androidStringId = R.string.on_boarding_weight_water_intake_two_glasses, analyticsName = "2 glasses", emoji = "\uD83D\uDCA7"),
-            EmojiAnswer(androidStringId = R.string.on_boarding_weight_water_intake_up_to_six_glasses, analyticsName = "6 glasses", emoji = "\uD83D\uDCA6"),
-            EmojiAnswer(androidStringId = R.string.on_boarding_weight_water_intake_more_than_six_glasses, analyticsName = "more than 6", emoji = "\uD83C\uDF0A"),
-            EmojiAnswer(androidStringId = R.string.on_boarding_weight_water_intake_only_coffee_or_tea, analyticsName = "coffee or tea", emoji = "\u2615\uFE0F"),
+        answers = listOf(
+            EmojiAnswer(answerRes = R.string.on_boarding_weight_water_intake_two_glasses, analyticsName = "2 glasses", emoji = "\uD83D\uDCA7"),
+            EmojiAnswer(answerRes = R.string.on_boarding_weight_water_intake_up_to_six_glasses, analyticsName = "6 glasses", emoji = "\uD83D\uDCA6"),
+            EmojiAnswer(answerRes = R.string.on_boarding_weight_water_intake_more_than_six_glasses, analyticsName = "more than 6", emoji = "\uD83C\uDF0A"),
+            EmojiAnswer(answerRes = R.string.on_boarding_weight_water_intake_only_coffee_or_tea, analyticsName = "coffee or tea", emoji = "\u2615\uFE0F"),
         ),
-        singleOptions = null,
-        onboardingStep = OnboardingStep.WATER_INTAKE,
-        questionTextId = R.string.on_boarding_weight_water_intake_title,
+        exclusiveAnswers = null,
+        step = OnboardingStep.WATER_INTAKE,
+        titleRes = R.string.on_boarding_weight_water_intake_title,
     )
 
     /**
-     * singleOptions is emptyList(), as in maintainWeight and interestedIn, rather than null.
+     * exclusiveAnswers is emptyList(), as in maintainWeight and interestedIn, rather than null.
      */
     fun wellnessGoalsQuestion() = OnBoardingQuestion(
-        onboardingStep = OnboardingStep.WELLNESS_GOALS,
-        options = listOf(
-            EmojiAnswer(androidStringId = R.string.on_boarding_weight_wellness_goals_self_esteem, analyticsName = "self-esteem", emoji = "\uD83D\uDC96"),
-            EmojiAnswer(androidStringId = R.string.on_boarding_weight_wellness_goals_muscle, analyticsName = "muscle", emoji = "\uD83D\uDCAA"),
-            EmojiAnswer(androidStringId = R.string.on_boarding_weight_wellness_goals_nutrition, analyticsName = "nutrition", emoji = "\uD83E\uDD59"),
-            EmojiAnswer(androidStringId = R.string.on_boarding_weight_wellness_goals_energy, analyticsName = "energy", emoji = "\uD83D\uDD0B"),
-            EmojiAnswer(androidStringId = R.string.on_boarding_weight_wellness_goals_pelvic, analyticsName = "pelvic muscles", emoji = "\uD83C\uDF38"),
-            EmojiAnswer(androidStringId = R.string.on_boarding_weight_wellness_goals_other, analyticsName = "other", emoji = "\uD83E\uDD14"),
+        step = OnboardingStep.WELLNESS_GOALS,
+        answers = listOf(
+            EmojiAnswer(answerRes = R.string.on_boarding_weight_wellness_goals_self_esteem, analyticsName = "self-esteem", emoji = "\uD83D\uDC96"),
+            EmojiAnswer(answerRes = R.string.on_boarding_weight_wellness_goals_muscle, analyticsName = "muscle", emoji = "\uD83D\uDCAA"),
+            EmojiAnswer(answerRes = R.string.on_boarding_weight_wellness_goals_nutrition, analyticsName = "nutrition", emoji = "\uD83E\uDD59"),
+            EmojiAnswer(answerRes = R.string.on_boarding_weight_wellness_goals_energy, analyticsName = "energy", emoji = "\uD83D\uDD0B"),
+            EmojiAnswer(answerRes = R.string.on_boarding_weight_wellness_goals_pelvic, analyticsName = "pelvic muscles", emoji = "\uD83C\uDF38"),
+            EmojiAnswer(answerRes = R.string.on_boarding_weight_wellness_goals_other, analyticsName = "other", emoji = "\uD83E\uDD14"),
         ),
-        singleOptions = emptyList(),
-        questionTextId = R.string.on_boarding_weight_wellness_goals_title,
+        exclusiveAnswers = emptyList(),
+        titleRes = R.string.on_boarding_weight_wellness_goals_title,
     )
 
     /**

@@ -4,7 +4,7 @@ import com.gartavio.womancalendar.R
 
 import app.onboarding.OnboardingStep
 import com.gartavio.womancalendar.onboarding.common.question.extras.AnswerOption
-import question.OnBoardingQuestion
+import app.onboarding.question.OnBoardingQuestion
 import question.QuestionExtra
 
 /**
@@ -40,91 +40,91 @@ object RalreLioSteps {
      */
     val longCyclesStep: OnBoardingQuestion
         get() = OnBoardingQuestion(
-            options = yesNoOptions,
+            answers = yesNoOptions,
             null,
-            id = OnboardingStep.ASSESSMENT_STEP_1,
-            question = R.string.pcos_assessment_long_cycles_title,
-            details = R.string.pcos_assessment_long_cycles_subtitle,
+            step = OnboardingStep.ASSESSMENT_STEP_1,
+            titleRes = R.string.pcos_assessment_long_cycles_title,
+            subtitleRes = R.string.pcos_assessment_long_cycles_subtitle,
             null
         )
 
     val unpredictableStep: OnBoardingQuestion
         get() = OnBoardingQuestion(
-            options = yesNoOptions,
+            answers = yesNoOptions,
             null,
-            id = OnboardingStep.ASSESSMENT_STEP_2,
-            question = R.string.pcos_assessment_unpredictable_title,
-            details = null,
+            step = OnboardingStep.ASSESSMENT_STEP_2,
+            titleRes = R.string.pcos_assessment_unpredictable_title,
+            subtitleRes = null,
             null
         )
 
     val hairLossStep: OnBoardingQuestion
         get() = OnBoardingQuestion(
-            options = yesNoOptions,
+            answers = yesNoOptions,
             null,
-            id = OnboardingStep.ASSESSMENT_STEP_3,
-            question = R.string.pcos_assessment_hair_loss_title,
-            details = null,
+            step = OnboardingStep.ASSESSMENT_STEP_3,
+            titleRes = R.string.pcos_assessment_hair_loss_title,
+            subtitleRes = null,
             null
         )
 
     val hairGrowthStep: OnBoardingQuestion
         get() = OnBoardingQuestion(
-            options = yesNoOptions,
+            answers = yesNoOptions,
             null,
-            id = OnboardingStep.ASSESSMENT_STEP_4,
-            question = R.string.pcos_assessment_hair_growth_title,
-            details = null,
+            step = OnboardingStep.ASSESSMENT_STEP_4,
+            titleRes = R.string.pcos_assessment_hair_growth_title,
+            subtitleRes = null,
             null
         )
 
     val acneStep: OnBoardingQuestion
         get() = OnBoardingQuestion(
-            options = yesNoOptions,
+            answers = yesNoOptions,
             null,
-            id = OnboardingStep.ASSESSMENT_STEP_5,
-            question = R.string.pcos_assessment_acne_title,
-            details = null,
+            step = OnboardingStep.ASSESSMENT_STEP_5,
+            titleRes = R.string.pcos_assessment_acne_title,
+            subtitleRes = null,
             null
         )
 
     val weightStep: OnBoardingQuestion
         get() = OnBoardingQuestion(
-            options = yesNoOptions,
+            answers = yesNoOptions,
             null,
-            id = OnboardingStep.ASSESSMENT_STEP_6,
-            question = R.string.pcos_assessment_weight_title,
-            details = null,
+            step = OnboardingStep.ASSESSMENT_STEP_6,
+            titleRes = R.string.pcos_assessment_weight_title,
+            subtitleRes = null,
             null
         )
 
     val weightGainStep: OnBoardingQuestion
         get() = OnBoardingQuestion(
-            options = yesNoOptions,
+            answers = yesNoOptions,
             null,
-            id = OnboardingStep.ASSESSMENT_STEP_7,
-            question = R.string.pcos_assessment_weight_gain_title,
-            details = null,
+            step = OnboardingStep.ASSESSMENT_STEP_7,
+            titleRes = R.string.pcos_assessment_weight_gain_title,
+            subtitleRes = null,
             null
         )
 
     val relativesStep: OnBoardingQuestion
         get() = OnBoardingQuestion(
-            options = yesNoOptions,
+            answers = yesNoOptions,
             null,
-            id = OnboardingStep.ASSESSMENT_STEP_8,
-            question = R.string.pcos_assessment_relatives_title,
-            details = null,
+            step = OnboardingStep.ASSESSMENT_STEP_8,
+            titleRes = R.string.pcos_assessment_relatives_title,
+            subtitleRes = null,
             null
         )
 
     val conceivingStep: OnBoardingQuestion
         get() = OnBoardingQuestion(
-            options = notPlannedOptions,
+            answers = notPlannedOptions,
             null,
-            id = OnboardingStep.ASSESSMENT_STEP_9,
-            question = R.string.pcos_assessment_conceiving_title,
-            details = null,
+            step = OnboardingStep.ASSESSMENT_STEP_9,
+            titleRes = R.string.pcos_assessment_conceiving_title,
+            subtitleRes = null,
             null
         )
 
@@ -133,11 +133,11 @@ object RalreLioSteps {
      */
     val maleHormonesStep: OnBoardingQuestion
         get() = OnBoardingQuestion(
-            options = doNotKnowOptions,
+            answers = doNotKnowOptions,
             null,
-            id = OnboardingStep.ASSESSMENT_STEP_10,
-            question = R.string.pcos_assessment_male_hormones_title,
-            details = null,
+            step = OnboardingStep.ASSESSMENT_STEP_10,
+            titleRes = R.string.pcos_assessment_male_hormones_title,
+            subtitleRes = null,
             null
         )
 
@@ -147,11 +147,11 @@ object RalreLioSteps {
      */
     val ultrasoundStep: OnBoardingQuestion
         get() = OnBoardingQuestion(
-            options = doNotKnowOptions,
+            answers = doNotKnowOptions,
             null,
-            id = OnboardingStep.ASSESSMENT_STEP_11,
-            question = R.string.pcos_assessment_ultrasound_title,
-            details = null,
+            step = OnboardingStep.ASSESSMENT_STEP_11,
+            titleRes = R.string.pcos_assessment_ultrasound_title,
+            subtitleRes = null,
             null,
             extra = QuestionExtra.Button(R.string.pcos_assessment_find_out_result)
         )

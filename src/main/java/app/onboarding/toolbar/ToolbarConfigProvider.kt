@@ -4,6 +4,7 @@ package app.onboarding.toolbar
  * Lets a step supply its own toolbar setup and say whether back navigation is allowed.
  */
 interface ToolbarConfigProvider {
-        fun isBackEnabled(): Boolean
-        fun getToolbarConfig(): OnBoardingToolbarConfig
+        val isBackEnabled: Boolean
+        val toolbarConfig: OnBoardingToolbarConfig?
+            get() = null
 }

@@ -9,7 +9,7 @@ import app.di4.AppComponent;
 
 import app.partner2.PartnerEventSource;
 
-import di.viewmodel.DaggerViewModelFactory;
+import app.viewmodel4.ViewModelFactory;
 import di.viewmodel.ViewModelFactoryModule;
 
 import domain.partner.interactor.PartnerUsageGoalUseCase;
@@ -51,7 +51,7 @@ public final class ComponentFactory {
     j_2<ViewModelProvider.Factory> viewModelStoreFactory;
     j_2<Function1<CreationExtras, ViewModel>> map;
     j_2<Map<Class<? extends ViewModel>, Function1<CreationExtras, ViewModel>>> getViewModelMap;
-    j_2<DaggerViewModelFactory> daggerViewModelFactory;
+    j_2<ViewModelFactory> daggerViewModelFactory;
     j_2<SyncPartnerShareStatusUseCase> metadataFactory;
     j_2<SyncPartnerShareStatusOnShowUseCase> configFactory;
     j_2<RevokePartnerShareUseCase> viewModelFactory;

@@ -14,7 +14,7 @@ import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.assessments.step.summary.pcos.mvp.PCOSSummaryStepPresenter
 import content.model.ContentBlock
 import app.binding.TorsaVelListBinding
-import app.di.component.Provider
+import javax.inject.Provider
 import content.factory.ViewFactory
 import injection.FragmentInjector
 import javax.inject.Inject

@@ -1,7 +1,8 @@
 package app.period.state
 
-import app.onboarding.common.step.OnBoardingStep
-import app.toolbar.config.ToolbarConfig
+import flow.FlowStep as OnBoardingStep
+import com.gartavio.womancalendar.R
+import flow.ToolbarConfig
 import java.io.Serializable
 
 /**
@@ -10,12 +11,26 @@ import java.io.Serializable
 sealed interface PeriodState : OnBoardingStep, Serializable{
 
     /**
-     * isLate is always true and reason always null for this state.
+     * isExcluded is always true and toolbarConfig always null for this state.
      */
     data object PelriVel : PeriodState {
-        override val isLate: Boolean
+        override val isExcluded: Boolean
             get() = true
 
-        override val reason: ToolbarConfig? = null
+        override val toolbarConfig: ToolbarConfig? = null
+    }
+
+    /**
+     * No back navigation, plus a text skip button.
+     */
+    data object HowDidUHearAboutUs : PeriodState {
+        override val isExcluded: Boolean
+            get() = true
+
+        override val toolbarConfig: ToolbarConfig? = ToolbarConfig(
+            ToolbarConfig.BackNavigation.NONE,
+            ToolbarConfig.ButtonAction.SkipButtonAction(R.string.on_boarding_skip_step),
+            true
+        )
     }
 }

@@ -5,5 +5,5 @@ import androidx.compose.runtime.Composable
 interface PopupContent {
 
     @Composable
-    fun showPopup(popupId: String, dialogId: String, onDismiss: () -> Unit)
+    fun showPopup(title: String?, subtitle: String?, onClose: () -> Unit)
 }

@@ -19,10 +19,10 @@ import androidx.fragment.app.DialogFragment
 import app.assistant.theme.AssistantTheme
 import app.di8.DaggerSessionComponent
 import app.prediction.source.Supplier
-import app.resources.PopupFeature.AssistantDependencies
-import app.resources.PopupFeature.PopupEntryParam
+import app.resources.AssistantLauncher.AssistantDependencies
+import app.resources.AssistantLauncher.PopupEntryParam
 import app.resources.StyleIds
-import assistant.feature.entry.getLocalAssistantFeatureComponent
+import assistant.feature.entry.LocalAssistantFeatureComponent
 import assistant.strings.AssistantStrings
 import assistant.strings.AssistantStringsHolder
 
@@ -62,27 +62,27 @@ class PopupDialogFragment : DialogFragment() {
                 // dependencies are not AssistantDependencies.
                 val dependency = remember {
                     val factory = DaggerSessionComponent.factory()
-                    val dependenciesProvider = applicationContext.applicationContext as? Supplier
+                    val dependenciesProvider = applicationContext.applicationContext as? Supplier<*>
                         ?: throw IllegalStateException("Application must implement FeatureDependenciesProvider")
                     val dependencies = dependenciesProvider.get()
                     val appDependencies = dependencies as? AssistantDependencies
                         ?: throw IllegalArgumentException("Dependencies ${dependencies.javaClass.name} do not implement ${AssistantDependencies::class.java.name}")
                     factory.create(appDependencies)
                 }
-                val cacheHandler = dependency.cacheHandler
-                val analyticsHandler = dependency.analyticsHandler
+                val cacheHandler = dependency.cacheHandler()
+                val analyticsHandler = dependency.analyticsHandler()
 
                 CompositionLocalProvider(
-                    getLocalAssistantFeatureComponent() provides dependency,
+                    LocalAssistantFeatureComponent provides dependency,
                     (AssistantStringsHolder.getStringsState() as ProvidableCompositionLocal<AssistantStrings>) provides analyticsHandler(),
                 ) {
                     AssistantTheme(
-                        stringsProvider = cacheHandler()
+                        colors = cacheHandler()
                     ) {
                         PopupScreen(
                             entryParam = entryParam,
-                            onDismiss = { this@PopupDialogFragment.dismissAllowingStateLoss() },
-                            onOpenUrl = { url ->
+                            onCloseClick = { this@PopupDialogFragment.dismissAllowingStateLoss() },
+                            onLinkClick = { url ->
                                 this@PopupDialogFragment.activity?.let { activity ->
                                     openLinkInBrowser(activity, url)
                                 }

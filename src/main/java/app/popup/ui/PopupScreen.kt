@@ -33,20 +33,20 @@ import app.conversation.ui.ConversationError
 import app.conversation.ui.ConversationLoader
 import app.orbit.compose.collectAsState
 import app.orbit.compose.collectSideEffect
-import app.popup.ui.input.PopupInputButtonContent
-import app.popup.ui.input.PopupInputOptionContent
+import popupinput.PopupInputButton
+import popupinput.PopupInputOption
 import app.popup.ui2.PopupText
-import app.popup.viewmodel.entryParamKey
+import app.popup.viewmodel.PopupEntryParamKey
 import app.resources.AssistantLauncher
-import app.viewmodel.creationExtrasOf
-import assistant.feature.entry.localAssistantFeatureComponent
+import app.viewmodel4.creationExtrasOf
+import assistant.feature.entry.LocalAssistantFeatureComponent
 import popup.PopupButtonInput
 import popup.PopupInput
 import popup.PopupItem
 import popup.PopupOptionInput
 import popup.PopupScript
 import popup.PopupTextItem
-import popup.presentation.PopupSideEffect
+import popup2.PopupSideEffect
 import popup2.PopupViewModel
 
 @Composable
@@ -55,15 +55,15 @@ fun PopupScreen(
     onCloseClick: () -> Unit,
     onLinkClick: (String) -> Unit,
     ) {
-    val component = localAssistantFeatureComponent.current
-    // The entry parameter travels in the creation extras under entryParamKey(). viewModel() reuses
+    val component = LocalAssistantFeatureComponent.current
+    // The entry parameter travels in the creation extras under PopupEntryParamKey.key. viewModel() reuses
     // an existing instance for this owner, so these extras only take effect when the view model is
     // first created.
     val extras = creationExtrasOf(
-        entryParamKey() to entryParam
+        PopupEntryParamKey.key to entryParam
     )
     // Remembered so the component is asked for the factory only once, not on every recomposition.
-    val factory = remember { component.getViewModelFactory() }
+    val factory = remember { component.viewModelFactory() }
     val contentViewModel =
         viewModel<PopupViewModel>(
             factory = viewModelFactory {
@@ -78,12 +78,12 @@ fun PopupScreen(
     contentViewModel.collectSideEffect {
         when(it) {
             PopupSideEffect.Close -> onCloseClick()
-            is PopupSideEffect.OpenLink -> onLinkClick(it.deeplink)
+            is PopupSideEffect.OpenDialog -> onLinkClick(it.deeplink)
         }
     }
 
     popupScreenLayout(
-        content = component.networkService,
+        content = component.networkService(),
         isLoading = state.isLoading,
         hasError = state.hasError,
         background = state.background,
@@ -168,8 +168,8 @@ private fun popupInput(
     // A button opens its own deeplink, while an option opens the deeplink of the option that was
     // picked.
     when(input) {
-        is PopupButtonInput -> PopupInputButtonContent(input) { onLinkClick(input.deeplink) }
-        is PopupOptionInput -> PopupInputOptionContent(input) { onLinkClick(it.deeplink) }
+        is PopupButtonInput -> PopupInputButton(input) { onLinkClick(input.deeplink) }
+        is PopupOptionInput -> PopupInputOption(input) { onLinkClick(it.deeplink) }
     }
 }
 

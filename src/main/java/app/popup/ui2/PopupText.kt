@@ -16,11 +16,11 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import formatting.annotatedText
-import popup.PopupTextData
+import popup.PopupTextItem
 import theme.AppTheme
 
 @Composable
-fun PopupText(data: PopupTextData) {
+fun PopupText(data: PopupTextItem) {
     PopupTextContent(text = annotatedText(data.text))
 }
 

@@ -17,7 +17,7 @@ class CreateProfileUseCase(
         val updateParams = UpdateUserUseCase.UpdateUserParams().newBuilder()
             .trial(true)
             .onboardingFinishedAt(LocalDateTime.now())
-            .retryCount(installationService.getRetryCount())
+            .retryCount(installationService.retryCount)
             .build()
 
         saveProfileUseCase.executeRaw(updateParams)

@@ -157,7 +157,7 @@ class GenerateDebugDataUseCase(
                 tags.add(TagEntity(createdAt = date.atStartOfDay(), tag = it))
             }
         }
-        tagRepository.insertAll(tags)
+        tagRepository.insert(tags)
     }
 
     private suspend fun addNotes(dates: List<LocalDate>) {
@@ -224,7 +224,7 @@ class GenerateDebugDataUseCase(
     }
 
     private suspend fun removeAllNotes() {
-        tagRepository.deleteAll()
+        tagRepository.clear()
         weightRepository.clearAll()
         textNoteRepository.deleteAll()
         zalvoTiaRepository.deleteAll()

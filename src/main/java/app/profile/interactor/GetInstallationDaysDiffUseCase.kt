@@ -12,7 +12,7 @@ class GetInstallationDaysDiffUseCase(
      * Null when profile or its score is absent; otherwise retry count minus score.
      */
     override fun execute(param: Void?): Int? {
-        val maxRetryCount = installationService.getRetryCount()
+        val maxRetryCount = installationService.retryCount
 
         val profile = getProfileUseCase.executeRaw(null)
         val score = profile?.score

@@ -45,7 +45,7 @@ public class InitUserUseCase extends SafeUseCase<String, Void> {
         analytics.execute(event);
 
         // start session
-        if (!user.canUseAppFeatures()) {
+        if (!user.getCanUseAppFeatures()) {
             sessionStarter.start();
         }
 

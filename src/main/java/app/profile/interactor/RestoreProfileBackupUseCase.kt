@@ -24,7 +24,7 @@ class RestoreProfileBackupUseCase(
             .cycleLength(param.backupProfile.cycleLength)
             .periodLength(param.backupProfile.periodLength)
             .onboardingFinishedAt(param.backupProfile.onboardingFinishedAt)
-            .retryCount(installationService.getRetryCount())
+            .retryCount(installationService.retryCount)
             .birthYear(param.backupProfile.birthYear)
             .theme(param.prevTheme)
             .build()

@@ -34,11 +34,11 @@ import com.gartavio.womancalendar.root.ui.RootActivity
 import com.gartavio.womancalendar.settings.profile.ui.ProfileSettingsActivity
 import com.gartavio.womancalendar.settings.stats.mvp.ProfileCycleStatPresenter
 import cyclestats.CycleStatsActions
-import screen.CycleScreen
+import app.analytics.events.AnalyticsSource as CycleScreen
 import app.profile.view.ProfileView
-import app.torronix.ui.CycleAction
+import app.torronix.ShortcutAction as CycleAction
 import cycle.tracking.MilestoneProgress
-import tabs.RootTab
+import app.navigation.MenuSection as RootTab
 import milestone.ui.MilestonesSection
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
@@ -48,7 +48,7 @@ import onboarding7.AppTheme
 import ui.binding.FrProfileCycleStatFragmentBinding
 import app.ui.helpers.getColorAttr
 import app.ui.helpers.fadeIn
-import extensions.fadeOutGone
+import app.ui.helpers.fadeOutGone
 import chart.ChartSource
 import app.ui.profile.SectionType
 import avatar.avatarDrawable
@@ -334,7 +334,7 @@ class ProfileCycleStatFragment : MvpAppCompatFragment(), ProfileView, CycleStats
             // is only available there.
             if (!it.isFinishing && it is RootActivity) {
                 val intent = RootActivity.createIntent(it, torroNixAction)
-                it.navigateToTab(RootTab.MY_CYCLE, intent)
+                it.openTab(RootTab.MY_CYCLE, intent)
             }
         }
     }

@@ -4,7 +4,7 @@ import cycle.tracking.MilestoneProgress
 import moxy.MvpView
 import moxy.viewstate.strategy.alias.AddToEndSingle
 import moxy.viewstate.strategy.alias.Skip
-import premium.CycleScreen
+import app.analytics.events.AnalyticsSource as CycleScreen
 import onboarding7.AvatarType
 
 /**

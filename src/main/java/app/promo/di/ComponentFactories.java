@@ -34,7 +34,8 @@ import banner.interactor.GetEvveToUseCase;
 import banner.interactor.SaveBannerVisibilityUseCase;
 import banner.interactor.SubscribeToSlotInvalidateUseCase;
 import cycle.usecase.CycleTypeUseCase;
-import app.functions.l_2;
+import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import session.SessionStore;
 import session.usecase.SessionFetchAction;
 import session.usecase.SessionFetchActionFactory;
@@ -103,7 +104,7 @@ public final class ComponentFactories {
 
         j_2<ViewModelFactory> registryProvider;
 
-        j_2<Map<Class<? extends ViewModel>, l_2<r5.a_2, ViewModel>>> viewModelsMapProvider;
+        j_2<Map<Class<? extends ViewModel>, Function1<CreationExtras, ViewModel>>> viewModelsMapProvider;
 
         j_2<app.viewmodel.ViewModelFactory> viewModelFactoryProvider;
 
@@ -148,7 +149,7 @@ public final class ComponentFactories {
             // registryProvider must be set before viewModelsMap runs, because viewModelsMap reads
             // it.
             this.registryProvider = HolidayFactory.create(this.workerProvider, this.networkProvider, this.repositoryProvider, this.schedulerProvider, this.dispatcherProvider);
-            g_2<Class<? extends ViewModel>, l_2<r5.a_2, ViewModel>> viewModelsMap = viewModelsMap(promoBannerModule, promoProviderModule, appComponent);
+            g_2<Class<? extends ViewModel>, Function1<CreationExtras, ViewModel>> viewModelsMap = viewModelsMap(promoBannerModule, promoProviderModule, appComponent);
             this.viewModelsMapProvider = viewModelsMap;
             this.viewModelFactoryProvider = ViewModelFactoryModule.create(viewModelsMap);
             this.viewModelFactoryHolder = c_2.b(this.viewModelFactoryProvider);
@@ -162,7 +163,7 @@ public final class ComponentFactories {
         /**
          * The map has a single entry: SlotHostViewModel is served by registryProvider.
          */
-        g_2<Class<? extends ViewModel>, l_2<r5.a_2, ViewModel>> viewModelsMap(PromoBannerModule promoBannerModule, app.di.provider.PromoBannerModule promoProviderModule, AppComponent appComponent) {
+        g_2<Class<? extends ViewModel>, Function1<CreationExtras, ViewModel>> viewModelsMap(PromoBannerModule promoBannerModule, app.di.provider.PromoBannerModule promoProviderModule, AppComponent appComponent) {
             g_2.b_2 mapBuilder = g_2.b(1);
             mapBuilder.c(SlotHostViewModel.class, this.registryProvider);
             return mapBuilder.b();

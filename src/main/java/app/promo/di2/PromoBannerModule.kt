@@ -8,7 +8,7 @@ import app.promo.model.PromoBannerRepository
 import banner.check.BannerTimeChangeThreshold
 import dagger.Module
 import dagger.Provides
-import app.viewmodel2.a_2
+import androidx.lifecycle.viewmodel.CreationExtras
 
 /**
  * Module for Promo banner
@@ -53,7 +53,7 @@ abstract class PromoBannerModule {
             trackEventUseCase: TrackEventUseCase,
             getPromoBannersUseCase: GetPromoBannersUseCase,
             getPromoBannersChangeTimeUseCase: BannerTimeChangeThreshold,
-        ): (a_2) -> ViewModel {
+        ): (CreationExtras) -> ViewModel {
             // Exposed as a plain function from extras to ViewModel. Each call reads the
             // PromoBanner from those extras and throws if it is absent, so the caller must put the
             // banner under the creation key.

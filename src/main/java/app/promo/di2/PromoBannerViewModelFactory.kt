@@ -6,7 +6,7 @@ import app.promo.GetPromoBannersUseCase
 import promo.PromoBannerViewModel
 import app.promo.model.PromoBanner
 import banner.check.BannerTimeChangeThreshold
-import app.viewmodel2.a_2
+import androidx.lifecycle.viewmodel.CreationExtras
 
 /**
  * Factory for providing promo ViewModel instances
@@ -16,12 +16,12 @@ class PromoBannerViewModelFactory(
     private val trackEventUseCase: TrackEventUseCase,
     private val getPromoBannersUseCase: GetPromoBannersUseCase,
     private val getPromoBannersChangeTimeUseCase: BannerTimeChangeThreshold,
-) : (a_2) -> ViewModel {
+) : (CreationExtras) -> ViewModel {
 
     /**
      * A new ViewModel is built on each call, bound to the banner carried in these extras.
      */
-    override fun invoke(extras: a_2): ViewModel {
+    override fun invoke(extras: CreationExtras): ViewModel {
         val banner = getPromoBannerCreationExtras(extras)
 
         return PromoBannerViewModel(
@@ -32,11 +32,11 @@ class PromoBannerViewModelFactory(
         )
     }
 
-    private fun getPromoBannerCreationExtras(extras: a_2): PromoBanner {
+    private fun getPromoBannerCreationExtras(extras: CreationExtras): PromoBanner {
         val extrasKey = getCreationKey()
         // Throws IllegalStateException when the extras hold no value under the creation key,
         // naming the key in the message.
-        val extrasValue = checkNotNull(extras.a(extrasKey)) {
+        val extrasValue = checkNotNull(extras[extrasKey]) {
             "Missing CreationExtra for key: ${extrasKey::class.simpleName} ($extrasKey)"
         }
         return extrasValue

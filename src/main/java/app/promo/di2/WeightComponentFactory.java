@@ -14,7 +14,8 @@ import component.AppComponent;
 
 import java.util.Map;
 
-import app.functions.l_2;
+import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.payments.config.PrefsReader;
 
@@ -57,9 +58,9 @@ public final class WeightComponentFactory {
 
     ah0.j_2<BannerTimeChangeThreshold> bannerTimeChangeThresholdProvider;
 
-    ah0.j_2<l_2<r5.a_2, ViewModel>> promoBannerViewModelCreatorProvider;
+    ah0.j_2<Function1<CreationExtras, ViewModel>> promoBannerViewModelCreatorProvider;
 
-    ah0.j_2<Map<Class<? extends ViewModel>, l_2<r5.a_2, ViewModel>>> viewModelCreatorMapProvider;
+    ah0.j_2<Map<Class<? extends ViewModel>, Function1<CreationExtras, ViewModel>>> viewModelCreatorMapProvider;
 
     ah0.j_2<ViewModelFactory> viewModelFactoryProvider;
 
@@ -98,7 +99,7 @@ public final class WeightComponentFactory {
     }
 
     @SuppressWarnings("unchecked")
-    ah0.g_2<Class<? extends ViewModel>, l_2<r5.a_2, ViewModel>> createFragmentMap(
+    ah0.g_2<Class<? extends ViewModel>, Function1<CreationExtras, ViewModel>> createFragmentMap(
         AppComponent appComponentParam,
         j_2 lifecycleOwnerParam) {
       ah0.g_2.b_2 builder = ah0.g_2.b(1);

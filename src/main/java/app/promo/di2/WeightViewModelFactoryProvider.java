@@ -9,7 +9,8 @@ import androidx.lifecycle.ViewModel;
 
 import banner.check.BannerTimeChangeThreshold;
 
-import app.functions.l_2;
+import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.promo.GetPromoBannersUseCase;
 
@@ -17,7 +18,7 @@ import app.promo.GetPromoBannersUseCase;
  * Supplies the creator for the promo banner view model, built from three dependencies. Each
  * dependency comes from its own provider.
  */
-public final class WeightViewModelFactoryProvider implements ah0.d_2<l_2<r5.a_2, ViewModel>> {
+public final class WeightViewModelFactoryProvider implements ah0.d_2<Function1<CreationExtras, ViewModel>> {
   private final j_2<TrackEventUseCase> trackEventUseCaseProvider;
 
   private final j_2<GetPromoBannersUseCase> getPromoBannersUseCaseProvider;
@@ -43,14 +44,14 @@ public final class WeightViewModelFactoryProvider implements ah0.d_2<l_2<r5.a_2,
    * Static so callers holding the three dependencies can build the creator directly. The arguments
    * are passed to PromoBannerModule unchanged.
    */
-  public static l_2<r5.a_2, ViewModel> provide(TrackEventUseCase trackEventUseCase,
+  public static Function1<CreationExtras, ViewModel> provide(TrackEventUseCase trackEventUseCase,
       GetPromoBannersUseCase getPromoBannersUseCase,
       BannerTimeChangeThreshold bannerTimeChangeThreshold) {
     return i_2.f(PromoBannerModule.Companion.provideBannerViewModelCreator(trackEventUseCase, getPromoBannersUseCase, bannerTimeChangeThreshold));
   }
 
   @Override
-  public l_2<r5.a_2, ViewModel> get() {
+  public Function1<CreationExtras, ViewModel> get() {
     // All three providers are queried on every get(), left to right. Nothing here caches the
     // result.
     return provide(trackEventUseCaseProvider.get(), getPromoBannersUseCaseProvider.get(), bannerTimeChangeThresholdProvider.get());

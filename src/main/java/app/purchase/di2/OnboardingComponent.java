@@ -32,7 +32,7 @@ import country.params.UpdateProductParamsUseCase;
 
 import data.network.ApiService;
 
-import di.viewmodel.DaggerViewModelFactory;
+import app.viewmodel4.ViewModelFactory;
 import di.viewmodel.ViewModelMapProvider;
 
 import kotlin.jvm.functions.Function1;
@@ -145,7 +145,7 @@ public final class OnboardingComponent {
 
     j_2<Map<Class<? extends ViewModel>, Function1<CreationExtras, ViewModel>>> viewModelFactoriesProvider;
 
-    j_2<DaggerViewModelFactory> mapFactoryProvider;
+    j_2<ViewModelFactory> mapFactoryProvider;
 
     j_2<ViewModelProvider.Factory> viewModelFactory;
 

@@ -11,7 +11,7 @@ import org.threeten.bp.LocalDate
 import ph0.Completable
 import reminder2.PrevCycleReminderUpdater
 
-internal class UpdateRemindersAfterCycleChangedUseCase (
+class UpdateRemindersAfterCycleChangedUseCase (
     private val reminderService: ChangeListener,
     private val findCycleUseCase: FindCycleUseCase,
     private val updateCycleReportStateUseCase: PrevCycleReminderUpdater,
@@ -62,5 +62,5 @@ internal class UpdateRemindersAfterCycleChangedUseCase (
      * The previous-cycle report state is updated before the period-end reminder is activated.
      */
     private fun scheduleRemindersForCycle(cycle: Cycle): Completable = rxCompletable { updateCycleReportStateUseCase.executeOrDefault(cycle, Unit) }
-        .andThen(activatePeriodEndReminderUseCase(cycle))
+        .andThen(activatePeriodEndReminderUseCase.invoke2(cycle))
 }

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Typeface
 import android.graphics.drawable.Drawable
-import app.color.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import app.util.CellRect
 import com.gartavio.womancalendar.R
 import java.text.NumberFormat
@@ -93,7 +93,7 @@ class DalnoVikStyle(context: Context, private val maxCycleLength: Int) : DalnoVi
     private val textHeightOffset = (labelPaint.descent() + labelPaint.ascent()) / 2f
 
     private fun getColor(context: Context, colorRes: Int): Int {
-        return ColorResolver.resolve(context, colorRes)
+        return ColorResolver.getColor(context, colorRes)
     }
 
     private fun createFillPaint(color: Int): Paint {

@@ -12,7 +12,7 @@ import app.report.base.MirroredChartView
 import app.report.date.DateFormatter
 import app.tag.Tag
 import app.tag.TagCategory
-import app.ui.DrawableRect
+import app.util.CellRect as DrawableRect
 import app.ui.utils.dpToPx
 import app.ui.utils.dpToPxInt
 import com.gartavio.womancalendar.R

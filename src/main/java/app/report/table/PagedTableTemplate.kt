@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Rect
 import androidx.core.content.ContextCompat
-import app.ui.DrawableRect
+import app.util.CellRect as DrawableRect
 import app.report.base.BaseChartView
 import app.report.base.PageCanvas
 import app.report.base.TableCellFactory

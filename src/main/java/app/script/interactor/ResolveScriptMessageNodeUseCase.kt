@@ -17,10 +17,10 @@ class ResolveScriptMessageNodeUseCase(
      */
     override suspend fun execute(param: Param): MessageNode = when (param.node) {
         is MessageNode -> param.node
-        is TransitionNode -> applyScriptTransitionUseCase(
+        is TransitionNode -> applyScriptTransitionUseCase.executeForResult(
             ScriptNodeResolver.Param(
                 script = param.script,
-                transitionNode = param.node,
+                node = param.node,
                 memory = param.memory
             )
         ).getOrThrow()

@@ -1,6 +1,6 @@
 package app.selfcare.di
 
-import app.basal2.GetCurrentZalvoTiaUseCase
+import zalvotia.GetCurrentZalvoTiaUseCase
 import app.onboarding4.GetProfileUseCase
 import app.onboarding4.GetWeightMetricSystemAction
 import analytics.TrackEventUseCase

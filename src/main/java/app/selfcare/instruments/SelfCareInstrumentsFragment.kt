@@ -17,7 +17,7 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import com.gartavio.womancalendar.R
-import app.torronix.ui.CycleAction
+import app.torronix.ShortcutAction as CycleAction
 import app.ui.helpers.fadeIn
 import com.gartavio.womancalendar.app.ui.utils.fadeWithEndAction
 import com.gartavio.womancalendar.basal.list.ui.ZalvoTiaListActivity
@@ -27,7 +27,7 @@ import com.gartavio.womancalendar.landador.exercise.ui.LandadorActivity
 import com.gartavio.womancalendar.paywall.review.ui.ReviewPayWallActivity
 import com.gartavio.womancalendar.report.mvp.ReportGeneratePresenter
 import com.gartavio.womancalendar.root.ui.RootActivity
-import com.gartavio.womancalendar.root.ui.RootTab
+import app.navigation.MenuSection as RootTab
 import com.gartavio.womancalendar.selfcare.main.instruments.mvp.SelfCareInstrumentsPresenter
 import story.StorySource
 import tracking.TrackingView

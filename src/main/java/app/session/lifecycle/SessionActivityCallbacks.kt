@@ -20,13 +20,13 @@ class SessionActivityCallbacks(
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         // Runs on every activity creation, regardless of the started count.
-        runSessionUseCase.execute(Unit, Unit)
+        runSessionUseCase.executeOrDefault(Unit, Unit)
     }
 
     override fun onActivityStarted(activity: Activity) {
         // Only the 0 to 1 transition refreshes, so switching between activities does not.
         if (activityCount == 0) {
-            runSessionUseCase.execute(Unit, Unit)
+            runSessionUseCase.executeOrDefault(Unit, Unit)
         }
         activityCount++
     }
@@ -41,7 +41,7 @@ class SessionActivityCallbacks(
     override fun onActivityStopped(activity: Activity) {
         activityCount--
         if (activityCount == 0) {
-            stopSessionUseCase.execute(Unit, Unit)
+            stopSessionUseCase.executeOrDefault(Unit, Unit)
             appUpdateService.onResume()
         }
     }

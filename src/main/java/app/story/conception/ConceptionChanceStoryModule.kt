@@ -2,7 +2,7 @@ package app.story.conception
 
 import analytics.TrackEventUseCase
 import app.onboarding4.GetProfileUseCase
-import app.story.FetchStoriesUseCase
+import app.story.GetStoriesUseCase as FetchStoriesUseCase
 import app.story.GetAllStoriesUseCase
 import app.story.GetStoriesByUUIDsUseCase
 import app.story.GetStoryUseCase
@@ -12,7 +12,7 @@ import com.gartavio.womancalendar.story.view.conception.mvp.ConceptionChanceStor
 import dagger.Module
 import dagger.Provides
 import story.StoryRepository
-import tracking.StoryPageTracker
+import tracker.StoryPageTracker
 
 @Module
 class ConceptionChanceStoryModule {

@@ -14,7 +14,7 @@ import app.story.GetStoryUseCase
 import app.story.FetchStoriesUseCase2
 import app.story.MarkCycleRelatedStoryAsReadUseCase
 import story.StoryRepository
-import storymodel.StoryElement
+import storycontent.StoryElement
 import story.content.spans.ContainerFactory
 import app.ui.container.AppContainerViewFactory
 import app.ui.container.BulletContainerViewFactory
@@ -22,7 +22,7 @@ import app.ui.container.ContainerViewFactory
 import app.ui.container.NumberedContainerViewFactory
 import app.ui.container.SpacerContainerViewFactory
 import app.ui.container.TextContainerViewFactory
-import storytracker.StoryPageTracker
+import tracker.StoryPageTracker
 import app.onboarding4.GetProfileUseCase
 import storymapper.LocalStoryMapper
 

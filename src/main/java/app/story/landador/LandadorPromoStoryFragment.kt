@@ -18,7 +18,7 @@ import app.binding.ContentBinding
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.story.view.landador.mvp.LandadorPromoStoryPresenter
 import app.common.StoryId
-import compat.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import story.content.ContainerViewFactory
 import content.ContentEntity
 import app.content.ContentItemEntity
@@ -28,7 +28,7 @@ import injection.Injector
 import insets.applyPaddingInsets
 import javax.inject.Inject
 import moxy.ktx.MoxyKtxDelegate
-import provider.Provider
+import javax.inject.Provider
 import app.story2.StoryFragment
 import storyitem.StoryItem
 import app.story.view.StoryViewContract

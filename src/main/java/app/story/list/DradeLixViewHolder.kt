@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
-import app.compat.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import app.content.ContentStoryEntity
 import app.content.StoryEntity
 import app.ui.helpers.dpToPxInt
@@ -42,7 +42,7 @@ class DradeLixViewHolder(
     /**
      * Resolved once per holder and reused on every bind.
      */
-    private val unreadBackground: Drawable? = ColorResolver.resolveDrawable(itemView.context, R.drawable.bg_story_unread)
+    private val unreadBackground: Drawable? = ColorResolver.getDrawable(itemView.context, R.drawable.bg_story_unread)
 
     init {
         itemView.setOnClickListener {
@@ -61,7 +61,7 @@ class DradeLixViewHolder(
         // The badge shows only when the story has a personal tag and this holder allows badges.
         personalBadgeView.fadeByFlag(item.hasPersonalTag && isPersonalBadgeAvailable, 0L)
 
-        val placeholder = ColorResolver.resolveDrawable(itemView.context, R.drawable.bg_story_placeholder)
+        val placeholder = ColorResolver.getDrawable(itemView.context, R.drawable.bg_story_placeholder)
         // SRC_IN keeps the placeholder's shape but paints it in the story's background color.
         placeholder?.colorFilter = PorterDuffColorFilter(Color.parseColor(item.backgroundColor), PorterDuff.Mode.SRC_IN)
         // With no cover URI the tinted placeholder itself is loaded; while loading or on failure

@@ -10,7 +10,7 @@ import com.gartavio.womancalendar.story.view.lannoZo.mvp.WelvoRiaPresenter
 import dagger.Module
 import dagger.Provides
 import story.StoryRepository
-import tracking.StoryPageTracker
+import tracker.StoryPageTracker
 
 /**
  * Bindings for the productivity calendar story presenter. They are unscoped, so every injection

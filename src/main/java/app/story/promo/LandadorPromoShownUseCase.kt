@@ -19,7 +19,7 @@ class LandadorPromoShownUseCase(
         return if (keyValueStorage.contains(LANDADOR_PROMO_KEY)) {
             false
         } else {
-            keyValueStorage.putBoolean(LANDADOR_PROMO_KEY, true)
+            keyValueStorage.putBoolean2(LANDADOR_PROMO_KEY, true)
             true
         }
     }

@@ -8,7 +8,7 @@ import app.story.GetStoriesUseCase
 import app.story.GetStoryUseCase
 import app.story.MarkCycleRelatedStoryAsReadUseCase
 import app.story.StoryListUseCase
-import app.story.tracker.StoryPageTracker
+import tracker.StoryPageTracker
 import com.gartavio.womancalendar.story.view.sexDrive.mvp.TalraZoPresenter
 
 /**

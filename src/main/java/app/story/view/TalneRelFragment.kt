@@ -29,12 +29,12 @@ import injection.FragmentInjector
 import moxy.ktx.moxyPresenter
 import nocyclesmvp.TalneRelView
 import org.threeten.bp.LocalDate
-import screen.CycleScreen
+import app.analytics.events.AnalyticsSource as CycleScreen
 import app.common.StoryId
 import story.content.spans.ContainerFactory
 import story2.BaseStoryFragment
 import storyentity.StoryItemEntity
-import storymodel.StoryElement
+import storycontent.StoryElement
 import storymodel.StoryItem
 import ui.binding.FrStoryContentBinding
 import javax.inject.Inject

@@ -9,7 +9,7 @@ import com.gartavio.womancalendar.R
 /**
  * Sealed class for mapping of Menstruation Flow symptom categories. Provides icon and label resources.
  */
-sealed class MenstruationFlowMapper : TagMapper {
+sealed class MenstruationFlowMapper : TagPresentation {
 
     @DrawableRes
     abstract override fun getIconRes(tag: Tag): Int

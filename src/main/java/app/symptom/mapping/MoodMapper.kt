@@ -9,7 +9,7 @@ import com.gartavio.womancalendar.R
 /**
  * Sealed class for mapping of Mood symptom categories. Provides icon and label resources.
  */
-sealed class MoodMapper : TagMapper {
+sealed class MoodMapper : TagPresentation {
 
     @DrawableRes
     abstract override fun getIconRes(tag: Tag): Int

@@ -9,7 +9,7 @@ import com.gartavio.womancalendar.R
 /**
  * Sealed class for mapping of Oral Contraceptive symptom categories. Provides icon and label resources.
  */
-sealed class OralContraceptiveMapper : TagMapper {
+sealed class OralContraceptiveMapper : TagPresentation {
 
     @DrawableRes
     abstract override fun getIconRes(tag: Tag): Int

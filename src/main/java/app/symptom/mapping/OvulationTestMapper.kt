@@ -9,7 +9,7 @@ import com.gartavio.womancalendar.R
 /**
  * Sealed class for mapping of Ovulation Test symptom categories. Provides icon and label resources.
  */
-sealed class OvulationTestMapper : TagMapper {
+sealed class OvulationTestMapper : TagPresentation {
 
     @DrawableRes
     abstract override fun getIconRes(tag: Tag): Int

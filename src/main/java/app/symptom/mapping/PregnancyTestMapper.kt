@@ -9,7 +9,7 @@ import com.gartavio.womancalendar.R
 /**
  * Sealed class for mapping of Pregnancy Test symptom categories. Provides icon and label resources.
  */
-sealed class PregnancyTestMapper : TagMapper {
+sealed class PregnancyTestMapper : TagPresentation {
 
     @DrawableRes
     abstract override fun getIconRes(tag: Tag): Int

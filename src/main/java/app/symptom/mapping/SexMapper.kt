@@ -9,7 +9,7 @@ import com.gartavio.womancalendar.R
 /**
  * Sealed class for mapping of Sex symptom categories. Provides icon and label resources.
  */
-sealed class SexMapper : TagMapper {
+sealed class SexMapper : TagPresentation {
 
     @DrawableRes
     abstract override fun getIconRes(tag: Tag): Int

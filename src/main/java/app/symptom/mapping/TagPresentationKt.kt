@@ -17,24 +17,24 @@ fun Tag.presentationFor(placement: PredictionMode = PredictionMode.LIST): TagPre
         // The list placement covers eight tag families. Any other Tag subtype throws instead of
         // falling back.
         PredictionMode.LIST -> when (this) {
-            is SexType -> SexMapper.SymptomsSex
-            is MoodType -> MoodMapper.SymptomsMood
+            is SexType -> SexMapper.Symptoms
+            is MoodType -> MoodMapper.Symptoms
             is SymptomType -> SymptomPresentation.SymptomsPresentation
-            is DischargeType -> VaginalDischargeMapper.SymptomsDischarge
-            is PregnancyTestType -> PregnancyTestMapper.SymptomsPregnancyTest
-            is FlowType -> MenstruationFlowMapper.SymptomsMenstruation
-            is OvulationTestType -> OvulationTestMapper.SymptomsOvulationTest
-            is PillType -> OralContraceptiveMapper.SymptomsOralContraceptive
+            is DischargeType -> VaginalDischargeMapper.Symptoms
+            is PregnancyTestType -> PregnancyTestMapper.Symptoms
+            is FlowType -> MenstruationFlowMapper.Symptoms
+            is OvulationTestType -> OvulationTestMapper.Symptoms
+            is PillType -> OralContraceptiveMapper.Symptoms
 
             else -> throw RuntimeException("Tag ${this::class.java.simpleName} do not have implementation in placement: $placement")
         }
         // The predicted placement covers only mood, symptom, discharge and sex. Pregnancy test,
         // flow, ovulation test and pill tags throw here, even though LIST supports them.
         PredictionMode.PREDICTED -> when (this) {
-            is MoodType -> MoodMapper.PredictedMood
+            is MoodType -> MoodMapper.Predicted
             is SymptomType -> SymptomPresentation.PredictedSymptomPresentation
-            is DischargeType -> VaginalDischargeMapper.PredictedDischarge
-            is SexType -> SexMapper.PredictedSex
+            is DischargeType -> VaginalDischargeMapper.Predicted
+            is SexType -> SexMapper.Predicted
 
             else -> throw RuntimeException("Tag ${this::class.java.simpleName} do not have implementation in placement: $placement")
 

@@ -9,7 +9,7 @@ import com.gartavio.womancalendar.R
 /**
  * Sealed class for mapping of Vaginal Discharge symptom categories. Provides icon and label resources.
  */
-sealed class VaginalDischargeMapper : TagMapper {
+sealed class VaginalDischargeMapper : TagPresentation {
 
     @DrawableRes
     abstract override fun getIconRes(tag: Tag): Int

@@ -13,7 +13,7 @@ class SaveSyteRenAfterEditPeriodShownSessionUseCase(
         val session = getSessionUseCase.execute(Unit, null)
         val sessionUuid = session?.sessionId?.toString()
         // Without a session nothing is written, so the session check keeps allowing the question.
-        sessionUuid?.let { keyValueStorage.putString(KEY_QUESTION_SYMPTOMS_AFTER_EDIT_PERIOD_SHOWN_SESSION, it) }
+        sessionUuid?.let { keyValueStorage.putString2(KEY_QUESTION_SYMPTOMS_AFTER_EDIT_PERIOD_SHOWN_SESSION, it) }
     }
 
     /**

@@ -31,7 +31,7 @@ import analytics2.PeriodScript
 import analytics2.SymptomScript
 import assistantui.AssistantActivity
 import bottomslot.BottomSlot
-import calendar.CycleScreen
+import app.analytics.events.AnalyticsSource as CycleScreen
 import analysistype.AnalysisType
 import chart.ChartSource
 import com.gartavio.womancalendar.R
@@ -58,10 +58,10 @@ import app.analytics.conception.ConceptionSource
 import app.cycle3.TagPeriods
 import app.cycle3.CycleDay
 import app.cycle.CycleDayInfo
-import pelvitor.PelviTorSource
+import com.gartavio.womancalendar.cycle.details.PelviTorSource
 import dailytasks.card.DailyTasksCard
 import ui.binding.HomeCalendarBindingBase
-import dateformat.DateFormatter
+import app.date.DateFormatter
 import dialog.ThemedDialogFragment
 import hint.HintDialog
 import hintarrow.ArrowGravity
@@ -72,7 +72,7 @@ import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
 import mycycleview.TorroNixView
 import calendar.cycle.UpdateReason
-import navigation.NavigationSource
+import app.analytics.calendar.AnalyticsScreen as NavigationSource
 import org.threeten.bp.LocalDate
 import app.pcos.RalreLioCardView
 import torvirio.TorviRioCardView
@@ -176,7 +176,7 @@ class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
         // The date is stored even when detached. Only the label update needs a context.
         this.selectedDate = selectedDate
         context?.let {
-            val formattedDate = DateFormatter.formatDate(it, selectedDate)
+            val formattedDate = DateFormatter.formatDateFull(it, selectedDate)
             binding.tvDate.text = formattedDate
         }
     }

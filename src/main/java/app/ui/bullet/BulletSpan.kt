@@ -7,7 +7,7 @@ import android.graphics.RectF
 import android.text.Layout
 import android.text.Spanned
 import android.text.style.LeadingMarginSpan
-import app.ui.content.BulletContainer.BulletItem.BulletShape
+import content.model.ContentBlock.Bullet.BulletShape
 import app.ui.utils.dpToPx
 
 /**

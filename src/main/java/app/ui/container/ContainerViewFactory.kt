@@ -16,7 +16,7 @@ class ContainerViewFactory(
     private val textContainerFactory: ContainerFactory<StoryElement.Text>
 ) : ContainerFactory<StoryElement> {
 
-    override fun createView(container: StoryElement): Pair<View, ViewGroup.LayoutParams> {
+    override fun createView(container: StoryElement): Pair<View, ViewGroup.LayoutParams?> {
         // This when has no else branch, so a new StoryElement subtype will not compile until a
         // factory is wired in here.
         return when (container) {

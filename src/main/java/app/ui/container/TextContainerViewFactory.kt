@@ -10,7 +10,6 @@ import io.noties.markwon.Markwon
 import story.content.spans.ContainerFactory
 import storycontent.StoryElement
 import app.ui.helpers.spToPxInt
-import xm0.t_2
 
 class TextContainerViewFactory(
     private val context: Context,
@@ -21,7 +20,7 @@ class TextContainerViewFactory(
         val textView = AppCompatTextView(context)
         // The Markdown source is rendered to styled text before it is set on the view.
         textView.text =
-            t_2.r1(markwon.toMarkdown(container.text))
+            markwon.toMarkdown(container.text).trim()
 
         // TEXT_START and TEXT_END follow the text direction, so they flip for right-to-left text.
         textView.textAlignment = when (container.alignment) {
@@ -51,21 +50,21 @@ class TextContainerViewFactory(
                 textView.letterSpacing = 0.01f
                 // Line height is set in pixels, converted from sp so it scales with textSize; H1
                 // puts 40sp text on 48sp lines.
-                textView.setLineHeight(spToPxInt(48))
+                textView.setLineHeight(48.spToPxInt())
             }
 
             StoryElement.Text.Style.H2 -> {
                 textView.typeface = Typeface.create("sans-serif-medium", Typeface.NORMAL)
                 textView.textSize = 32f
                 textView.letterSpacing = 0.01f
-                textView.setLineHeight(spToPxInt(40))
+                textView.setLineHeight(40.spToPxInt())
             }
 
             StoryElement.Text.Style.H3 -> {
                 textView.typeface = Typeface.create("sans-serif-medium", Typeface.NORMAL)
                 textView.textSize = 24f
                 textView.letterSpacing = 0f
-                textView.setLineHeight(spToPxInt(32))
+                textView.setLineHeight(32.spToPxInt())
 
             }
 
@@ -73,7 +72,7 @@ class TextContainerViewFactory(
                 textView.typeface = Typeface.create("sans-serif-medium", Typeface.NORMAL)
                 textView.textSize = 20f
                 textView.letterSpacing = 0.01f
-                textView.setLineHeight(spToPxInt(28))
+                textView.setLineHeight(28.spToPxInt())
 
             }
 
@@ -81,7 +80,7 @@ class TextContainerViewFactory(
                 textView.typeface = Typeface.create("sans-serif-medium", Typeface.NORMAL)
                 textView.textSize = 16f
                 textView.letterSpacing = 0.03f
-                textView.setLineHeight(spToPxInt(24))
+                textView.setLineHeight(24.spToPxInt())
 
             }
         }

@@ -9,12 +9,12 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
-import app.text.bidi.HtmlUtils
+import androidx.core.text.HtmlCompat
 
 @Composable
 fun HtmlText(html: String): AnnotatedString {
     // Parses only when html changes; the conversion below still reruns on each recomposition.
-    val spanned = remember(html) { HtmlUtils.fromHtml(html, 0) }
+    val spanned = remember(html) { HtmlCompat.fromHtml(html, 0) }
     return spanned.toAnnotatedString()
 }
 

@@ -1,10 +1,10 @@
 package app.ui.profile
 
-import cycle.CycleLengthsChartItem
+import app.cycle3.CycleLengthsChartItem
 import moxy.MvpView
 import moxy.viewstate.strategy.alias.AddToEndSingle
 import moxy.viewstate.strategy.alias.Skip
-import source.CycleScreen
+import app.analytics.events.AnalyticsSource as CycleScreen
 
 interface CycleStatsView : MvpView {
     @AddToEndSingle

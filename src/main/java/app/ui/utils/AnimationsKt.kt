@@ -4,7 +4,7 @@ import android.view.View
 import android.view.animation.Interpolator
 import android.view.animation.LinearInterpolator
 
-import app.ui.animation.EaseInterpolator
+import app.animation.SlideInterpolator as EaseInterpolator
 
 /**
  * VISIBLE is applied at the start so a fade-in can be seen. Any other visibility is applied only
@@ -42,7 +42,7 @@ fun View.animateAlpha(
 fun View.translateAndFade(
     alpha: Float,
     startDelay: Long = 0L,
-    targetY: Float = if (alpha == 1f) 0f else dpToPx(25f),
+    targetY: Float = if (alpha == 1f) 0f else 25f.dpToPx(),
     duration: Long = 150L
 ) {
     // Any alpha other than exactly 1f counts as hiding and ends INVISIBLE.
@@ -182,7 +182,7 @@ fun View.animateFadeInterpolated(
 fun View.animateEnabledState(duration: Long = 250L) {
     animate()
         .translationY(
-            if (isEnabled) 0f else dpToPx(80f)
+            if (isEnabled) 0f else 80f.dpToPx()
         )
         .alpha(if (isEnabled) 1f else 0f)
         .setDuration(duration)

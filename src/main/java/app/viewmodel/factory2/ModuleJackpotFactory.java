@@ -7,7 +7,7 @@ import com.gartavio.womancalendar.paywall.jackpot.ui.JackpotPayWallActivity;
 import data.network.ApiService;
 
 import dagger.internal.Preconditions;
-import di.Provider;
+import dagger.internal.Provider;
 import dagger.internal.Factory;
 
 import subscription.PurchaseStore;

@@ -3,7 +3,7 @@ package app.viewmodel.factory2;
 import app.onboarding4.GetProfileUseCase;
 
 import dagger.internal.Preconditions;
-import di.Provider;
+import dagger.internal.Provider;
 import dagger.internal.Factory;
 
 import domain.billing.ProfilePriceLookup;

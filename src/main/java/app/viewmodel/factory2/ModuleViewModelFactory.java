@@ -7,7 +7,7 @@ import analytics.TrackEventUseCase;
 import app.onboarding4.GetProfileUseCase;
 
 import dagger.internal.Preconditions;
-import di.Provider;
+import dagger.internal.Provider;
 import dagger.internal.Factory;
 
 import domain.billing.GetProductDetailsUseCase;

@@ -27,7 +27,7 @@ object WeightFormatter {
     }
 
     fun formatWeight(number: Float, isMetricSystem: Boolean): String {
-        val convertedWeight = if (isMetricSystem) number else kgToPounds(number)
+        val convertedWeight = if (isMetricSystem) number else number.kgToPounds()
         return getFormatPattern(convertedWeight).format(Locale.getDefault(), convertedWeight)
     }
 
@@ -38,7 +38,7 @@ object WeightFormatter {
     ): String? {
         // A null input returns null. Pounds are converted before the pattern is chosen.
         return number
-            ?.let { if (!isMetricSystem) kgToPounds(it) else it }
+            ?.let { if (!isMetricSystem) it.kgToPounds() else it }
             ?.let {
                 val units = if (isMetricSystem) R.string.weight_in_kg else R.string.weight_in_lb
                 context.getString(
@@ -54,7 +54,7 @@ object WeightFormatter {
         isMetricSystem: Boolean
     ): String {
         val units = if (isMetricSystem) R.string.weight_in_kg else R.string.weight_in_lb
-        val convertedNumber = if (isMetricSystem) number else kgToPounds(number)
+        val convertedNumber = if (isMetricSystem) number else number.kgToPounds()
         return context.getString(
             units,
             getFormatPattern(convertedNumber).format(Locale.getDefault(), convertedNumber)

@@ -2,7 +2,7 @@ package app.widget.injector
 
 import android.content.Context
 import android.graphics.Color
-import app.color.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import app.cycle3.CycleDay
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.widget.small.ui.SmallCycleWidgetProvider

@@ -1,8 +1,8 @@
 package app.zenlevex.di2;
 
-import app.di.core.Factory;
-import app.di.core.Preconditions;
-import app.di.core.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import app.cards.TrialActivationDateUseCase;
 import app.common.KeyValueStore;

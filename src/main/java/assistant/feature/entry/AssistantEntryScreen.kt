@@ -15,13 +15,15 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.toRoute
+import app.assistant.theme.AssistantColors
 import app.assistant.theme.AssistantTheme
 import app.conversation.ui.ConversationScreen
 import app.di8.DaggerSessionComponent
 import app.imageviewer.ImageViewerScreen
 import app.prediction.source.Supplier
 import app.resources.AssistantLauncher
-import assistant.strings.LocalAssistantStrings
+import assistant.strings.AssistantStrings
+import assistant.strings.AssistantStringsHolder
 
 @Composable
 fun AssistantEntryScreen(entryParam: AssistantLauncher.EntryParam) {
@@ -47,8 +49,8 @@ fun AssistantEntryScreen(entryParam: AssistantLauncher.EntryParam) {
             "Dependencies ${dependencies::class.java.name} do not implement ${AssistantLauncher.AssistantDependencies::class.java.name}"
         )
     }
-    val sessionDelegate: AssistantLauncher.Provider = component.cacheHandler()
-    val stringsProvider: AssistantLauncher.Provider = component.analyticsHandler()
+    val sessionDelegate: AssistantLauncher.Provider<AssistantColors> = component.cacheHandler()
+    val stringsProvider: AssistantLauncher.Provider<AssistantStrings> = component.analyticsHandler()
 
     val navController = rememberNavController()
     val activity = LocalActivity.current
@@ -57,7 +59,7 @@ fun AssistantEntryScreen(entryParam: AssistantLauncher.EntryParam) {
     // strings.
     CompositionLocalProvider(
         LocalAssistantFeatureComponent provides component,
-        LocalAssistantStrings provides stringsProvider.invoke()
+        AssistantStringsHolder.getStringsState() provides stringsProvider.invoke()
     ) {
         // activity is null when the host is not a ComponentActivity; back and link clicks then do
         // nothing.
@@ -67,12 +69,12 @@ fun AssistantEntryScreen(entryParam: AssistantLauncher.EntryParam) {
 
 @Composable
 private fun EntryContent(
-    sessionDelegate: AssistantLauncher.Provider,
+    sessionDelegate: AssistantLauncher.Provider<AssistantColors>,
     navController: NavHostController,
     entryParam: AssistantLauncher.EntryParam,
     activity: ComponentActivity?
 ) {
-    AssistantTheme(isFocusedSession = false, sessionDelegate = sessionDelegate.invoke()) {
+    AssistantTheme(colors = sessionDelegate.invoke()) {
         EntryNavHost(
             navController = navController,
             entryParam = entryParam,
@@ -121,7 +123,7 @@ private fun imageViewerDestination(
     // Rebuilds the typed route, including imageUri, from the back stack entry's arguments.
     val args = entry.toRoute<AssistantNavEntry.ImageViewer>()
     ImageViewerScreen(
-        imageUri = args.imageUri
+        uri = args.imageUri
     ) {
         navController.popBackStack()
     }
@@ -135,7 +137,7 @@ private fun conversationDestination(
 ) {
     ConversationScreen(
         entryParam = entryParam,
-        onBack = { activity?.finish() },
+        onCloseClick = { activity?.finish() },
         onImageClick = {
             navController.navigate(AssistantNavEntry.ImageViewer(it))
         },

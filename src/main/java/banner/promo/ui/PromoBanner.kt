@@ -25,7 +25,7 @@ import app.theme.clover.CloverTheme
 import app.ui.helpers.openLink
 import app.viewmodel.compose.LocalViewModelStoreOwner
 import app.viewmodel.compose.viewModel
-import app.viewmodel2.CreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras
 import app.viewmodel2.ViewModelFactoryBuilder
 import app.viewmodel4.creationExtrasOf
 import banner.cache.Banner

@@ -14,7 +14,7 @@ import java.util.List;
 import ui.binding.AcAuthBinding;
 import ui.binding.AcAuthSettingsBinding;
 import ui.binding.AcBackupCreateBinding;
-import ui.binding.AcBackupHelpBinding;
+import ui.binding.CoordinatorTabsBinding;
 import ui.binding.AcSolriTiaBinding;
 import ui.binding.AcBackupRestoreBinding;
 import ui.binding.AcZalvoTiaBinding;
@@ -34,7 +34,7 @@ import ui.binding.AcLorveNiaSettingsBinding;
 import ui.binding.AcLordaZaSettingsBinding;
 import ui.binding.AcSyteRenViewerBinding;
 import ui.binding.AcReminderListBinding;
-import ui.binding.AcRootBinding;
+import app.binding.MainNavBinding;
 import ui.binding.AcSimpleReminderSettingsBinding;
 import ui.binding.AcStoriesAllBinding;
 import ui.binding.AcSubscriptionsBinding;
@@ -52,7 +52,7 @@ import ui.binding.FrAssessmentTirednessStepSummaryBinding;
 import ui.binding.FrBackupHelpTabBinding;
 import ui.binding.FrCalendarBinding;
 import ui.binding.FrFragmentContainerBinding;
-import ui.binding.FrOnboardingAdRegistrationBinding;
+import app.binding.RegistrationFormBinding;
 import ui.binding.FrOnboardingRestoreDataBinding;
 import ui.binding.FrOnboardingStepAboutCycleBinding;
 import ui.binding.FrOnboardingStepAddWeightBinding;
@@ -83,7 +83,7 @@ import ui.binding.FrOnboardingStepJalriTroIntercutBinding;
 import ui.binding.FrOnboardingStepStatementBinding;
 import ui.binding.FrOnboardingStepZalbeRixValleZaBinding;
 import ui.binding.FrOnboardingStepYearOfBirthBinding;
-import ui.binding.FrPrivaNorLaterBinding;
+import app.binding.ReminderDelayBinding;
 import binding.FrPillsReminderTakeBinding;
 import ui.binding.FrPinSetupBinding;
 import ui.binding.FrLorviNiaStepLifestyleStatementBinding;
@@ -103,7 +103,7 @@ import ui.binding.FrStoryCyclePhaseItemBinding;
 import binding.FrStoryDueDateBinding;
 import ui.binding.FrStoryLannoZoBinding;
 import binding.FrStorySexDriveBinding;
-import ui.binding.FragmentWelvaRixBinding;
+import ui.binding.TermsConsentBindingImpl;
 import ui.binding.HomeCalendarBinding;
 import ui.binding.ItemTelviTorReviewBinding;
 import binding.ItemOnboardingIntroUserBinding;
@@ -277,7 +277,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRMYCYCLE = 45;
 
   /**
-   * Case number for fr_onboarding_ad_freedom, bound by FragmentWelvaRixBinding.
+   * Case number for fr_onboarding_ad_freedom, bound by TermsConsentBindingImpl.
    */
   private static final int LAYOUT_FRONBOARDINGADFREEDOM = 46;
 
@@ -721,7 +721,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACBACKUPHELP: {
           if ("layout/ac_backup_help_0".equals(tag)) {
-            return new AcBackupHelpBinding(component, view);
+            return new CoordinatorTabsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for ac_backup_help is invalid. Received: " + tag);
         }
@@ -849,7 +849,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACROOT: {
           if ("layout/ac_root_0".equals(tag)) {
-            return new AcRootBinding(component, view);
+            return new MainNavBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for ac_root is invalid. Received: " + tag);
         }
@@ -976,15 +976,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRONBOARDINGADFREEDOM: {
           if ("layout/fr_onboarding_ad_freedom_0".equals(tag)) {
-            // fr_onboarding_ad_freedom is bound by FragmentWelvaRixBinding, whose name drops the
-            // onboarding part of the layout name.
-            return new FragmentWelvaRixBinding(component, view);
+            // fr_onboarding_ad_freedom is bound by TermsConsentBindingImpl, whose base class is
+            // FragmentWelvaRixBinding.
+            return new TermsConsentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fr_onboarding_ad_freedom is invalid. Received: " + tag);
         }
         case  LAYOUT_FRONBOARDINGADREGISTRATION: {
           if ("layout/fr_onboarding_ad_registration_0".equals(tag)) {
-            return new FrOnboardingAdRegistrationBinding(component, view);
+            return new RegistrationFormBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fr_onboarding_ad_registration is invalid. Received: " + tag);
         }
@@ -1179,7 +1179,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRPILLSREMINDERLATER: {
           if ("layout/fr_pills_reminder_later_0".equals(tag)) {
-            return new FrPrivaNorLaterBinding(component, view);
+            return new ReminderDelayBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fr_pills_reminder_later is invalid. Received: " + tag);
         }

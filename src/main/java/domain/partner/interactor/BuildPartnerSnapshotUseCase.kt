@@ -24,6 +24,7 @@ class BuildPartnerSnapshotUseCase(
         val cycles = cycleRepository.getPage(MAX_CYCLES_HISTORY, 0)
             .takeLast(MAX_CYCLES_HISTORY)
             .reversed()
+            .filterNotNull()
             .mapNotNull { dateRange ->
                 getCycleInfoUseCase.executeOrDefault(dateRange, null)?.let { cycleInfo ->
                     PartnerCycle(

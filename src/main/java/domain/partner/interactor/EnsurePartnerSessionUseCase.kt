@@ -26,7 +26,7 @@ class EnsurePartnerSessionUseCase(
             partnerAuthService.refreshSession()
         }
 
-        partnerSessionStore.setSession(actualSession)
+        partnerSessionStore.set(actualSession)
 
         return actualSession
     }

@@ -1,6 +1,6 @@
 package domain.partner.interactor
 
-import app.partner.code.PartnerCodeSource
+import partner.PartnerCodeSource
 import usecase.ParamUseCase
 import storage.Storage
 

@@ -11,7 +11,7 @@ import app.annotation.MethodMarker
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.assessments.step.description.tiredness.mvp.TirednessAssessmentDescriptionStepPresenter
 import app.binding.ButtonBarBinding
-import app.di.component.Provider
+import javax.inject.Provider
 import helpers.setLightStatusBars
 import injection.FragmentInjector
 import javax.inject.Inject

@@ -35,7 +35,7 @@ sealed interface TirednessQuestion : ToolbarConfigProvider {
          */
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
             backNavigation = OnBoardingToolbarConfig.BackNavigation.NONE,
-            skipParam = OnBoardingToolbarConfig.SkipParam.CloseSkipParam.instance,
+            skipParam = OnBoardingToolbarConfig.SkipParam.Close.instance,
             showStepIndicator = false,
             progressParam = OnBoardingToolbarConfig.ProgressParam(
                 step = 1,
@@ -53,7 +53,7 @@ sealed interface TirednessQuestion : ToolbarConfigProvider {
 
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
             backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
-            skipParam = OnBoardingToolbarConfig.SkipParam.CloseSkipParam.instance,
+            skipParam = OnBoardingToolbarConfig.SkipParam.Close.instance,
             showStepIndicator = false,
             progressParam = OnBoardingToolbarConfig.ProgressParam(
                 step = 2,
@@ -68,7 +68,7 @@ sealed interface TirednessQuestion : ToolbarConfigProvider {
 
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
             backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
-            skipParam = OnBoardingToolbarConfig.SkipParam.CloseSkipParam.instance,
+            skipParam = OnBoardingToolbarConfig.SkipParam.Close.instance,
             showStepIndicator = false,
             progressParam = OnBoardingToolbarConfig.ProgressParam(
                 step = 3,
@@ -83,7 +83,7 @@ sealed interface TirednessQuestion : ToolbarConfigProvider {
 
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
             backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
-            skipParam = OnBoardingToolbarConfig.SkipParam.CloseSkipParam.instance,
+            skipParam = OnBoardingToolbarConfig.SkipParam.Close.instance,
             showStepIndicator = false,
             progressParam = OnBoardingToolbarConfig.ProgressParam(
                 step = 4,
@@ -98,7 +98,7 @@ sealed interface TirednessQuestion : ToolbarConfigProvider {
 
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
             backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
-            skipParam = OnBoardingToolbarConfig.SkipParam.CloseSkipParam.instance,
+            skipParam = OnBoardingToolbarConfig.SkipParam.Close.instance,
             showStepIndicator = false,
             progressParam = OnBoardingToolbarConfig.ProgressParam(
                 step = 5,
@@ -113,7 +113,7 @@ sealed interface TirednessQuestion : ToolbarConfigProvider {
 
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
             backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
-            skipParam = OnBoardingToolbarConfig.SkipParam.CloseSkipParam.instance,
+            skipParam = OnBoardingToolbarConfig.SkipParam.Close.instance,
             showStepIndicator = false,
             progressParam = OnBoardingToolbarConfig.ProgressParam(
                 step = 6,
@@ -128,7 +128,7 @@ sealed interface TirednessQuestion : ToolbarConfigProvider {
 
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
             backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
-            skipParam = OnBoardingToolbarConfig.SkipParam.CloseSkipParam.instance,
+            skipParam = OnBoardingToolbarConfig.SkipParam.Close.instance,
             showStepIndicator = false,
             progressParam = OnBoardingToolbarConfig.ProgressParam(
                 step = 7,
@@ -143,7 +143,7 @@ sealed interface TirednessQuestion : ToolbarConfigProvider {
 
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
             backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
-            skipParam = OnBoardingToolbarConfig.SkipParam.CloseSkipParam.instance,
+            skipParam = OnBoardingToolbarConfig.SkipParam.Close.instance,
             showStepIndicator = false,
             progressParam = OnBoardingToolbarConfig.ProgressParam(
                 step = 8,
@@ -158,7 +158,7 @@ sealed interface TirednessQuestion : ToolbarConfigProvider {
 
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
             backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
-            skipParam = OnBoardingToolbarConfig.SkipParam.CloseSkipParam.instance,
+            skipParam = OnBoardingToolbarConfig.SkipParam.Close.instance,
             showStepIndicator = false,
             progressParam = OnBoardingToolbarConfig.ProgressParam(
                 step = 9,
@@ -176,7 +176,7 @@ sealed interface TirednessQuestion : ToolbarConfigProvider {
 
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
             backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
-            skipParam = OnBoardingToolbarConfig.SkipParam.CloseSkipParam.instance,
+            skipParam = OnBoardingToolbarConfig.SkipParam.Close.instance,
             showStepIndicator = false,
             progressParam = OnBoardingToolbarConfig.ProgressParam(
                 step = 10,

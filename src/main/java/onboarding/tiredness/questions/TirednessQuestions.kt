@@ -3,7 +3,7 @@ package onboarding.tiredness.questions
 import com.gartavio.womancalendar.R
 import app.onboarding.OnboardingStep
 import com.gartavio.womancalendar.onboarding.common.question.extras.AnswerOption
-import question.OnBoardingQuestion
+import app.onboarding.question.OnBoardingQuestion
 import question.OnBoardingQuestionExtra
 
 /**

@@ -68,7 +68,7 @@ import app.partnercode.PartnerCodeState
 import app.partnercode.PartnerCodeViewModel
 import di.component.ComponentFactory
 import partnerdeps.PartnerCodeDependencies
-import partnersource.PartnerCodeSource
+import partner.PartnerCodeSource
 import app.ui.setStatusBarLight
 
 @Composable

@@ -56,7 +56,7 @@ import partner.connected.mvi.PartnerConnectedViewModel
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
 import partner.PartnerDependencies
-import source.PartnerCodeSource
+import partner.PartnerCodeSource
 import app.ui.setStatusBarLight
 import app.theme2.CloverThemeAccessor
 import theme.CloverThemeContent

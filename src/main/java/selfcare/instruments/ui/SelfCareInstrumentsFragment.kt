@@ -89,7 +89,7 @@ class SelfCareInstrumentsFragment : MvpAppCompatFragment(), SelfCareV2Instrument
             return
         }
         val intent = RootActivity.createIntent(activity, action)
-        activity.navigateToSection(MenuSection.MY_CYCLE, intent)
+        activity.openTab(MenuSection.MY_CYCLE, intent)
     }
 
     override fun onAttach(context: Context) {

@@ -186,7 +186,7 @@ class ProfileCycleStatFragment : MvpAppCompatFragment(), MainView, ReportView {
         if (activity != null && !activity.isFinishing) {
             if (activity is RootActivity) {
                 val intent = RootActivity.createIntent(activity, torroNixAction)
-                activity.navigateTo(MenuSection.MY_CYCLE, intent)
+                activity.openTab(MenuSection.MY_CYCLE, intent)
                 return
             }
         }

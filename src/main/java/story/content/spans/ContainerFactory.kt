@@ -2,7 +2,7 @@ package story.content.spans
 
 import android.view.View
 import android.view.ViewGroup
-import stories.StoryElement
+import storycontent.StoryElement
 
 interface ContainerFactory<T: StoryElement> {
     /**

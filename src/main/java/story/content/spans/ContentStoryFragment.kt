@@ -24,7 +24,7 @@ import app.ui.utils.canScroll
 import app.ui.utils.dpToPxInt
 import app.ui.utils.openLink
 import content.ContentStoryView
-import stories.StoryElement
+import storycontent.StoryElement
 import stories.StoryItem
 import stories.StoryItem.ContentAlignment
 import moxy.ktx.MoxyKtxDelegate

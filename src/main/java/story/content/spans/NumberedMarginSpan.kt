@@ -6,6 +6,7 @@ import android.graphics.Typeface
 import android.text.Layout
 import android.text.Spanned
 import android.text.style.LeadingMarginSpan
+import androidx.core.text.BidiFormatter
 import java.text.NumberFormat
 import java.util.Locale
 import kotlin.math.ceil
@@ -35,7 +36,7 @@ class NumberedMarginSpan(
         val rawLabel = "$numberString."
 
         // Учитываем направление текста локали
-        label = o4.a_2.d(locale).k(rawLabel)
+        label = BidiFormatter.getInstance(locale).unicodeWrap(rawLabel)
 
         val measurePaint = Paint().apply {
             isAntiAlias = true

@@ -15,7 +15,7 @@ import app.story.cycle.DayInfoFormatter
 import app.ui.WindowInsetsHelper
 import app.ui.daynotes.CycleDayView2
 import app.cycle3.CycleDay
-import screen.CycleScreen
+import app.analytics.events.AnalyticsSource as CycleScreen
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.calendar.edit.ui.CalendarEditActivity
 import com.gartavio.womancalendar.story.view.cycle.items.day.mvp.NorsaVanDayItemPresenter

@@ -28,7 +28,7 @@ import story2.BaseStoryFragment
 import story.content.spans.ContainerFactory
 import story.kegel.model.ContentBlock
 import story.kegel.mvp.KegelPromoStoryView
-import story.model.StoryElement
+import storycontent.StoryElement
 import story.model.StoryItem.ContentAlignment
 import ui.binding.FragmentStoryContentBinding
 

@@ -3,7 +3,7 @@ package story.uuids.di
 import analytics.TrackEventUseCase
 import app.onboarding4.GetProfileUseCase
 import app.session2.GetSession
-import app.story.FetchStoriesUseCase
+import app.story.FetchStoriesByUuidUseCase as FetchStoriesUseCase
 import app.story.GetSelectedStoriesUseCase
 import app.story.GetStoriesByUUIDsUseCase
 import app.story.SubscribeToStoriesChangesUseCase

@@ -8,7 +8,7 @@ import dagger.Provides
 import app.experiments.GetValidationSplitTestGroupUseCase
 import app.experiments.BeldeLorSymptomStoryExperiment
 import milestone.SymptomsMilestoneHandler
-import prediction.UpdatePredictionService
+import cycle.model.TypeStore as UpdatePredictionService
 import app.onboarding4.GetProfileUseCase
 import app.tags.question.SaveSyteRenShownDateUseCase
 import storage.Storage

@@ -20,7 +20,7 @@ fun Map<String, Any>.getNestedMap(groupKey: String) : Map<String, Any>? {
 fun Any?.toParamValue(name: String): ParamField<*>? {
     return when(this) {
         is Array<*> -> {
-            if (this is Array<*> && this is Array<String>) {
+            if (this is Array<*> && this.isArrayOf<String>()) {
                 ParamStringListField(name, this.filterIsInstance<String>())
             } else null
         }

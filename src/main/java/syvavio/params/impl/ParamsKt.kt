@@ -19,7 +19,7 @@ fun Map<String, Any?>.getGroupMap(groupKey: String): Map<String, Any?>? = get(gr
 fun Any?.createParam(name: String): ParamField<*>? {
   return when (this) {
     is Array<*> -> {
-      if (this is Array<String>) {
+      if (isArrayOf<String>()) {
         val list = mapNotNull { it as? String }
         ParamStringListField(name, list)
       } else {

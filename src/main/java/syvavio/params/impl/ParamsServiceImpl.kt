@@ -3,25 +3,25 @@ package syvavio.params.impl
 import android.content.Context
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
-import app.featuretoggles.FeatureTogglesTracker
-import app.params.ParamField
-import app.params.ParamFactory
-import app.params.ParamGroup
-import app.params.ParamGroupStore
-import app.params2.ParamUpdateScheduler
+import app.params.ParamUpdateScheduler
+import app.paramtree.ParamField
+import app.paramtree.ParamFieldFactory
+import app.paramtree.ParamGroup
+import app.paramtree.ParamRepository
+import featuretoggles.FeatureTogglesSyncer
 import java.io.File
 import java.io.FileReader
 import java.io.FileWriter
-import lorbevik.ParamsApi
-import lorbevik.ParamsMapper
-import lorbevik.RegisterPushTokenRequest
+import push.api.PushApi
+import push.api.RegisterPushTokenRequest
+import push.api.RequestParamsMapper.toNestedMap
 
 class ParamsServiceImpl internal constructor(
-    private val featureTogglesTrackingDelegate: FeatureTogglesTracker,
+    private val featureTogglesTrackingDelegate: FeatureTogglesSyncer,
     private val paramsSyncDelegate: ParamUpdateScheduler,
-    private val apiService: ParamsApi,
+    private val apiService: PushApi,
     context: Context
-) : ParamGroupStore {
+) : ParamRepository {
 
     private val cacheFile = File(context.cacheDir, "params.cache")
     private val enabledFeatureTogglesFile = File(context.cacheDir, "params.enabledFeatureToggles.cache")
@@ -40,27 +40,27 @@ class ParamsServiceImpl internal constructor(
         }
     }
 
-    override suspend fun resolveToken(token: String) {
-        apiService.registerPush(RegisterPushTokenRequest(token))
+    override suspend fun updateToken(token: String) {
+        apiService.registerPushToken(RegisterPushTokenRequest(token))
     }
 
     override fun reset() {
-        paramsSyncDelegate.enqueueTokenUpdate()
+        paramsSyncDelegate.enqueuePushTokenUpdate()
     }
 
-    override fun getNames(): List<String> {
-        return getParamValue("product.meta.features")?.let { ParamFactory.toStringList(it) } ?: listOf()
+    fun getNames(): List<String> {
+        return getParamValue("product.meta.features")?.let { ParamFieldFactory.getStringList(it) } ?: listOf()
     }
 
     /**
-     * This only schedules the update; saveGroup fetches and caches right away.
+     * This only schedules the update; fetchGroup fetches and caches right away.
      */
-    override fun addGroup(paramGroup: ParamGroup) {
-        paramsSyncDelegate.enqueueParamUpdate(paramGroup)
+    override fun applyGroup(paramGroup: ParamGroup) {
+        paramsSyncDelegate.enqueueParamGroupUpdate(paramGroup)
     }
 
-    suspend override fun saveGroup(paramGroup: ParamGroup) {
-        updateParamsAndSaveToCache(ParamsMapper.toNestedMap(paramGroup))
+    suspend override fun fetchGroup(paramGroup: ParamGroup) {
+        updateParamsAndSaveToCache(paramGroup.toNestedMap())
     }
 
     /**
@@ -73,21 +73,21 @@ class ParamsServiceImpl internal constructor(
         if (path.isEmpty()) return null
         val keys = path.drop(1) // The first segment is not looked up in the cache
         if (keys.isEmpty()) return null
-        var currentMap = readParamsCache()
+        var currentMap: Map<String, Any?> = readParamsCache()
         for (segment in keys) {
-            val nestedMap = currentMap.getNestedMap(segment)
+            val nestedMap = currentMap.getGroupMap(segment)
             if (nestedMap != null) {
                 currentMap = nestedMap
             } else break
         }
         val valueName = path.last()
-        return currentMap[valueName].toParamValue(valueName)
+        return currentMap[valueName].createParam(valueName)
     }
 
-    private fun readParamsCache(): Map<String, Any> {
+    private fun readParamsCache(): Map<String, Any?> {
         return try {
-            val type = object : TypeToken<Map<String, Any>>() {}.type
-            gson.fromJson<Map<String, Any>>(FileReader(cacheFile), type) ?: mapOf()
+            val type = object : TypeToken<Map<String, Any?>>() {}.type
+            gson.fromJson<Map<String, Any?>>(FileReader(cacheFile), type) ?: mapOf()
         } catch (t: Throwable) {
             t.printStackTrace()
             mapOf()
@@ -104,7 +104,7 @@ class ParamsServiceImpl internal constructor(
         }
     }
 
-    private fun writeParamsCache(params: Map<String, Any>) {
+    private fun writeParamsCache(params: Map<String, Any?>) {
         // Append is off, so each write replaces the whole file.
         val writer = FileWriter(cacheFile, false)
         try {
@@ -145,11 +145,11 @@ class ParamsServiceImpl internal constructor(
         val disabled = (before - after).associateBy({it}, { "false" })
         val changes = enabled + disabled
         if (!changes.isEmpty()) {
-            featureTogglesTrackingDelegate.trackFeatureToggles(changes)
+            featureTogglesTrackingDelegate.syncFeatureToggles(changes)
         }
     }
 
-    private suspend fun updateParamsAndSaveToCache(paramsRaw: Map<String, Any>) {
+    private suspend fun updateParamsAndSaveToCache(paramsRaw: Map<String, Any?>) {
         // The cache is written only after the fetch returns, and tracking runs last because it
         // reads names from the new cache.
         val result = apiService.fetchParams(paramsRaw)

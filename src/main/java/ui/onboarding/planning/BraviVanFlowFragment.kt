@@ -40,7 +40,7 @@ import onboarding.sexblock.SexBlockFragment
 import lastcycle.LastCycleCalendarFragment
 import personalized.PersonalizedApproachFragment
 import onboarding.question4.OnboardingQuestion
-import app.di.component.Provider
+import javax.inject.Provider
 import galbetia.GalbeTiaStep
 import injection.Injector
 

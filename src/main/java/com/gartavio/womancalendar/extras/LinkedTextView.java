@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.styles.StyleableIds;
-import app.text.bidi.HtmlUtils;
+import androidx.core.text.HtmlCompat;
 import app.ui.helpers.DimensionsKt;
 
 /**
@@ -66,7 +66,7 @@ public class LinkedTextView extends AppCompatTextView {
             return;
         }
 
-        SpannableStringBuilder spannable = new SpannableStringBuilder(HtmlUtils.fromHtml(text.toString(), 0));
+        SpannableStringBuilder spannable = new SpannableStringBuilder(HtmlCompat.fromHtml(text.toString(), 0));
         URLSpan[] currentSpans = spannable.getSpans(0, spannable.length(), URLSpan.class);
 
         for (final URLSpan span : currentSpans) {

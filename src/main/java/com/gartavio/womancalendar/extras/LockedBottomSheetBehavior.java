@@ -23,7 +23,7 @@ public class LockedBottomSheetBehavior<V extends View>  extends BottomSheetBehav
     }
 
     @Override
-    public boolean H(final CoordinatorLayout parent, final V child, final MotionEvent event) {
+    public boolean onTouchEvent(final CoordinatorLayout parent, final V child, final MotionEvent event) {
         // True only when the event point lies inside the child's current left, top, right and
         // bottom.
         RectF sheetRect = new RectF(child.getLeft(), child.getTop(), child.getRight(), child.getBottom());
@@ -31,33 +31,33 @@ public class LockedBottomSheetBehavior<V extends View>  extends BottomSheetBehav
     }
 
     @Override
-    public boolean o(final CoordinatorLayout parent, final V child, final MotionEvent ev) {
+    public boolean onInterceptTouchEvent(final CoordinatorLayout parent, final V child, final MotionEvent ev) {
         // This and the following overrides only return false or do nothing.
         return false;
     }
 
     @Override
-    public boolean p(final CoordinatorLayout parent, final V child, final int layoutDirection) {
+    public boolean onLayoutChild(final CoordinatorLayout parent, final V child, final int layoutDirection) {
         return false;
     }
 
     @Override
-    public boolean E(final CoordinatorLayout parent, final V child, final View directTargetChild, final View target,
+    public boolean onStartNestedScroll(final CoordinatorLayout parent, final V child, final View directTargetChild, final View target,
                      final int nestedScrollAxes, final int type) {
         return false;
     }
 
     @Override
-    public boolean r(final CoordinatorLayout parent, final V child, final View target, final float velocityX,
+    public boolean onNestedFling(final CoordinatorLayout parent, final V child, final View target, final float velocityX,
                      final float velocityY, final boolean consumed) {
         return false;
     }
 
     @Override
-    public void G(final CoordinatorLayout parent, final V child, final View target, final int type) {}
+    public void onStopNestedScroll(final CoordinatorLayout parent, final V child, final View target, final int type) {}
 
     @Override
-    public void u(final CoordinatorLayout parent, final V child, final View target, final int dx, final int dy,
+    public void onNestedPreScroll(final CoordinatorLayout parent, final V child, final View target, final int dx, final int dy,
                   final int[] consumed, final int type) {}
 
 }

@@ -26,30 +26,30 @@ public class TaggedLayoutManager extends RecyclerView.LayoutManager {
     }
 
     @Override
-    public boolean A() {
+    public boolean canScrollHorizontally() {
         return false;
     }
 
     @Override
-    public boolean B() {
+    public boolean canScrollVertically() {
         return false;
     }
 
     @Override
-    public RecyclerView.LayoutParams T() {
+    public RecyclerView.LayoutParams generateDefaultLayoutParams() {
         return new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     @Override
-    public boolean D0() {
+    public boolean isAutoMeasureEnabled() {
         return true;
     }
 
     @Override
-    public void k1(RecyclerView.Recycler recycler, RecyclerView.State state) {
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         // Every position helper below reads this flag, so it is set before any placement.
-        reverseLayout = o0() == View.LAYOUT_DIRECTION_RTL;
-        if (getAvailableWidth() <= 0 && Z() != 0) {
+        reverseLayout = getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
+        if (getAvailableWidth() <= 0 && getChildCount() != 0) {
             return;
         }
 
@@ -57,7 +57,7 @@ public class TaggedLayoutManager extends RecyclerView.LayoutManager {
     }
 
     private int getAvailableWidth() {
-        return z0() - getPaddingRight() - getPaddingLeft();
+        return getWidth() - getPaddingRight() - getPaddingLeft();
     }
 
     /**
@@ -78,8 +78,8 @@ public class TaggedLayoutManager extends RecyclerView.LayoutManager {
      * @return Remaining space in the line after tag is placed
      */
     private int layoutTag(View view, int currentX, int currentY, int offsetY, Rect rect) {
-        int tagWidth = i0(view);
-        int tagHeight = h0(view);
+        int tagWidth = getDecoratedMeasuredWidth(view);
+        int tagHeight = getDecoratedMeasuredHeight(view);
 
         // Example in LTR: right edge 300, currentX 250 and width 80 give -30, so the tag starts
         // the next line at the left padding.
@@ -108,7 +108,7 @@ public class TaggedLayoutManager extends RecyclerView.LayoutManager {
     }
 
     private int getRightEdge() {
-        return z0() - getPaddingRight();
+        return getWidth() - getPaddingRight();
     }
 
     /**
@@ -124,7 +124,7 @@ public class TaggedLayoutManager extends RecyclerView.LayoutManager {
 
     private Point getStartPoint() {
         return reverseLayout ?
-                new Point(z0() - getPaddingRight(), getPaddingTop()) :
+                new Point(getWidth() - getPaddingRight(), getPaddingTop()) :
                 new Point(getPaddingLeft(), getPaddingTop());
     }
 
@@ -139,7 +139,7 @@ public class TaggedLayoutManager extends RecyclerView.LayoutManager {
     }
 
     private void fillLayout(RecyclerView.Recycler recycler) {
-        M(recycler);
+        detachAndScrapAttachedViews(recycler);
 
         Point cursor = getStartPoint();
         int x = cursor.x;
@@ -154,16 +154,16 @@ public class TaggedLayoutManager extends RecyclerView.LayoutManager {
             tagsPaddings = computeRowOffsets(recycler);
         }
 
-        for (int i = 0; i < a(); i++) {
+        for (int i = 0; i < getItemCount(); i++) {
             View tag = recycler.getViewForPosition(i);
 
-            N0(tag,0 ,  0);
-            t(tag);
+            measureChildWithMargins(tag,0 ,  0);
+            addView(tag);
             boolean fitInline = fitsInLine(tag, x, y, heightGain, lastTagRect);
 
             int leftPadding = alignMode == 1 ? tagsPaddings[i] * (reverseLayout ? -1 : 1) : 0;
             // The offset is added to both edges so the tag keeps its width; it is negated in RTL.
-            L0(tag, leftPadding + lastTagRect.left, lastTagRect.top, lastTagRect.right + leftPadding, lastTagRect.bottom);
+            layoutDecorated(tag, leftPadding + lastTagRect.left, lastTagRect.top, lastTagRect.right + leftPadding, lastTagRect.bottom);
             // After a wrap, the cursor moves past the wrapped tag and heightGain restarts from
             // that tag's height.
             if (fitInline) {
@@ -195,7 +195,7 @@ public class TaggedLayoutManager extends RecyclerView.LayoutManager {
         Rect rect = new Rect();
         View tag;
 
-        int count = a();
+        int count = getItemCount();
         tmpX = x;
         tmpY = y;
         lastSpaceLeft = 0;
@@ -205,8 +205,8 @@ public class TaggedLayoutManager extends RecyclerView.LayoutManager {
         for (int i = 0; i < count; i++) {
             tag = recycler.getViewForPosition(i);
 
-            N0(tag, 0, 0);
-            t(tag);
+            measureChildWithMargins(tag, 0, 0);
+            addView(tag);
 
             spaceLeft = layoutTag(tag, tmpX, tmpY, heightGain, rect);
             // Zero remaining space also closes the row, and in that case lastSpaceLeft is not
@@ -216,7 +216,7 @@ public class TaggedLayoutManager extends RecyclerView.LayoutManager {
                 lastSpaceLeft = spaceLeft;
             }
 
-            L0(tag, rect.left, rect.top, rect.right, rect.bottom);
+            layoutDecorated(tag, rect.left, rect.top, rect.right, rect.bottom);
             // The last tag always flushes the row, so the final row gets its offsets too.
             if (!needMoveLine && i != count - 1) {
                 tmpX = advanceX(tmpX, rect);
@@ -237,13 +237,13 @@ public class TaggedLayoutManager extends RecyclerView.LayoutManager {
                 // A last tag that wrapped alone onto a new line is offset by half the width left
                 // beside it.
                 if (needMoveLine && i == count - 1) {
-                    float padding = reverseLayout ? i0(tag) - getPaddingLeft() : getRightEdge() - i0(tag);
+                    float padding = reverseLayout ? getDecoratedMeasuredWidth(tag) - getPaddingLeft() : getRightEdge() - getDecoratedMeasuredWidth(tag);
                     paddings[i] = Math.round(padding / 2);
                 }
                 totalPaddingWidth = i;
             }
         }
-        M(recycler);
+        detachAndScrapAttachedViews(recycler);
         return paddings;
     }
 }

@@ -4,8 +4,8 @@ import android.os.Build
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import assistant.entry.AssistantEntryScreen
-import navigation.AssessmentNavigator
+import app.resources.AssistantLauncher
+import assistant.feature.entry.AssistantEntryScreen
 
 class AssistantActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -14,9 +14,9 @@ class AssistantActivity : ComponentActivity() {
             // The class-typed getSerializableExtra exists only from API 33; older versions use the
             // untyped call and a cast.
             val entryParam = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                it.getSerializableExtra("param_entry_param", AssessmentNavigator.EntryParams::class.java)
+                it.getSerializableExtra("param_entry_param", AssistantLauncher.EntryParam::class.java)
             } else {
-                it.getSerializableExtra("param_entry_param") as AssessmentNavigator.EntryParams?
+                it.getSerializableExtra("param_entry_param") as AssistantLauncher.EntryParam?
             }
             entryParam
         }

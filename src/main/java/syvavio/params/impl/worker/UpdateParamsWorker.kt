@@ -4,16 +4,16 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
-import app.params.ParamGroup
-import app.params.ParamGroupStore
-import app.params2.ParamGroupSerializer
+import app.params.ParamJsonCodec.parseParamGroup
+import app.paramtree.ParamGroup
+import app.paramtree.ParamRepository
 import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
 
 class UpdateParamsWorker(
-    private val paramsService: ParamGroupStore,
+    private val paramsService: ParamRepository,
     appContext: Context,
     params: WorkerParameters
 ) : CoroutineWorker(appContext, params) {
@@ -25,14 +25,14 @@ class UpdateParamsWorker(
         val paramsJson = inputData.getString("param_json")
         // A missing or blank payload counts as success; only an unparseable one fails.
         if (paramsJson.isNullOrBlank()) return Result.success() // ignore missing new params
-        val params = ParamGroupSerializer.fromJson(paramsJson) ?: return Result.failure()
+        val params = paramsJson.parseParamGroup() ?: return Result.failure()
         return updateParams(params)
     }.getOrElse {
         Result.failure()
     }
 
     private suspend fun updateParams(params: ParamGroup): Result = withContext(Dispatchers.IO) {
-        paramsService.saveGroup(params)
+        paramsService.fetchGroup(params)
         Result.success()
     }
 
@@ -41,7 +41,7 @@ class UpdateParamsWorker(
         withContext(Dispatchers.IO) {
             val token = FirebaseMessaging.getInstance().token.await()
             if (token != null) {
-                paramsService.resolveToken(token)
+                paramsService.updateToken(token)
                 tokenUpdated = true
             }
         }

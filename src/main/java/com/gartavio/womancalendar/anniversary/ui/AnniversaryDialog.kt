@@ -20,7 +20,7 @@ import ee.AnniversaryDialogBinding
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 
-import o20.Injector
+import injection.Injector
 
 import oi.AnniversaryTerm
 import oi.AnniversaryTermUnit

@@ -1,7 +1,7 @@
 package com.gartavio.womancalendar.calendar.mvp
 
 import source.ViewSource
-import navigation.NavigationSource
+import app.analytics.calendar.AnalyticsScreen as NavigationSource
 import app.cycle3.CycleInfo
 import cycle.GetCycleCalendarRangeUseCase
 import view.CalendarView

@@ -8,11 +8,11 @@ import app.di4.WorkerInjector
 import javax.inject.Inject
 import kotlinx.coroutines.rx2.await
 import domain.partner.interactor.PushPartnerSnapshotUseCase
-import prediction.PredictionUpdateType
-import prediction.UpdatePredictionService
-import productparam.UpdateCycleProductParamUseCase
-import reminder.UpdateRemindersAfterCycleChangedUseCase
-import story.InvalidateStoryReason
+import cycle.model.CycleType
+import cycle.model.TypeStore as UpdatePredictionService
+import app.params3.UpdateCycleProductParamUseCase
+import app.reminder.interactor.UpdateRemindersAfterCycleChangedUseCase
+import app.billing.InvalidateStoryReason
 import app.story.StoryUpdateUseCase
 
 class CycleUpdateSyncWorker(appContext: Context, workerParams: WorkerParameters) : CoroutineWorker(appContext, workerParams) {
@@ -47,9 +47,9 @@ class CycleUpdateSyncWorker(appContext: Context, workerParams: WorkerParameters)
             updateCycleProductParamUseCase.executeOrDefault(null, Unit)
             // If the flag is absent, it reads as false.
             val isNewCurrentCycleCreated = inputData.getBoolean("is_new_current_cycle_created", false)
-            updateRemindersAfterCycleChangedUseCase.execute(isNewCurrentCycleCreated).await()
+            updateRemindersAfterCycleChangedUseCase.invoke2(isNewCurrentCycleCreated).await()
             invalidateStoriesUseCase.executeOrDefault(InvalidateStoryReason.CYCLE_CHANGED, Unit)
-            updatePredictionService.update(PredictionUpdateType.CYCLE_CHANGED)
+            updatePredictionService.setType(CycleType.Cycle)
             // Push snapshot to partner; retry the work if it fails
             pushPartnerSnapshotUseCase.execute(Unit).fold(
                 onSuccess = { Result.success() },

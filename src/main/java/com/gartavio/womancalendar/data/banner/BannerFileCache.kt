@@ -2,10 +2,12 @@ package com.gartavio.womancalendar.data.banner
 
 import android.content.Context
 import sync.cache.ContentCache
-import bannerdto.BannerDto
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import app.promo.model.PromoBanner
+import com.gartavio.womancalendar.data.banner.BannerMapper.toDomain
+import com.gartavio.womancalendar.data.banner.BannerMapper.toDto
+import promo.PromoDto
 import java.io.File
 import java.io.FileOutputStream
 import java.io.FileReader
@@ -31,7 +33,7 @@ class BannerFileCache(context: Context) : ContentCache {
         // Passing false overwrites the file, so the cache only ever holds the latest list.
         val writer = FileWriter(cacheFile, false)
         try {
-            gson.toJson(items.map { BannerMapper.toDto(it) }, writer)
+            gson.toJson(items.map { it.toDto() }, writer)
         } catch (e: Throwable) {
             e.printStackTrace()
         } finally {
@@ -52,10 +54,10 @@ class BannerFileCache(context: Context) : ContentCache {
 
     override fun read(): List<PromoBanner> {
         return try {
-            val collectionType = object : TypeToken<List<BannerDto>>() {}.type
-            val banners = gson.fromJson<List<BannerDto>?>(FileReader(cacheFile), collectionType)
+            val collectionType = object : TypeToken<List<PromoDto>>() {}.type
+            val banners = gson.fromJson<List<PromoDto>?>(FileReader(cacheFile), collectionType)
             // Gson returns null for an empty file, hence the empty-list fallback.
-            banners?.map { BannerMapper.toDomain(it) } ?: emptyList()
+            banners?.map { it.toDomain() } ?: emptyList()
         } catch (e: Throwable) {
             e.printStackTrace()
             emptyList()

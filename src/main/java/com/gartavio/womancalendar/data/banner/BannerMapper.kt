@@ -3,7 +3,7 @@ package com.gartavio.womancalendar.data.banner
 import app.paywall2.InvalidSchemeSlot
 import app.paywall2.PaywallPlacement
 import promo.PromoDto
-import promobanner.PromoBanner
+import app.promo.model.PromoBanner
 
 object BannerMapper {
 
@@ -15,20 +15,20 @@ object BannerMapper {
             name = name,
             // Unknown slot names are kept as an invalid slot instead of being dropped
             slot = PaywallPlacement.entries.firstOrNull { it.name == slotName } ?: InvalidSchemeSlot(slotName),
-            imageUrl = imageUrl,
-            link = link,
             priority = priority,
-            order = order,
-            native = if (type == "native") {
-                PromoBanner.NativeContent(
+            imageUri = imageUrl,
+            actionUri = link,
+            analytics = analytics.orEmpty(),
+            nativeData = if (type == "native") {
+                PromoBanner.NativeData(
                     title = nativeTitle,
-                    description = nativeDescription,
-                    action = nativeAction
+                    subtitle = nativeDescription,
+                    label = nativeAction
                 )
             } else {
                 null
             },
-            tag = tag
+            premium = premium == true
         )
     }
 
@@ -36,15 +36,17 @@ object BannerMapper {
         return PromoDto(
             name = name,
             slotName = slot.name,
-            link = link,
-            tag = tag,
-            imageUrl = imageUrl,
-            type = if (isNative) "native" else "simple",
-            nativeTitle = native?.title,
-            nativeDescription = native?.description,
-            nativeAction = native?.action,
+            link = actionUri,
+            tag = null,
+            imageUrl = imageUri,
+            type = if (hasNativeData) "native" else "simple",
+            nativeTitle = nativeData?.title,
+            nativeDescription = nativeData?.subtitle,
+            nativeAction = nativeData?.label,
             priority = priority,
-            order = order
+            order = null,
+            analytics = analytics,
+            premium = premium
         )
     }
 }

@@ -5,6 +5,7 @@ import sync.cache.ContentSource
 import promo.PromoRequest
 import app.profile.interactor.GetDaysSinceProfileUseCase
 import app.promo.model.PromoBanner
+import com.gartavio.womancalendar.data.banner.BannerMapper.toDomain
 import retrofit2.HttpException
 
 class BannerRepository(
@@ -37,7 +38,7 @@ class BannerRepository(
                     // A successful response with no body gives an empty list; any other status
                     // throws HttpException.
                     val bannerPlainObjects = body() ?: emptyList()
-                    return bannerPlainObjects.map { BannerMapper.toDomain(it) }
+                    return bannerPlainObjects.map { it.toDomain() }
                 }
                 else -> { throw HttpException(this) }
             }

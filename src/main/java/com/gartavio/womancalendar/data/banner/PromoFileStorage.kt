@@ -12,9 +12,9 @@ import java.io.FileReader
 import java.io.FileWriter
 import java.io.IOException
 import promo.PromoDto
-import promobanner.PromoBanner
+import app.promo.model.PromoBanner
 
-class PromoFileStorage(context: Context) : CacheService<PromoBanner> {
+class PromoFileStorage(context: Context) : CacheService {
 
     private val gson = GsonBuilder().create()
     /**

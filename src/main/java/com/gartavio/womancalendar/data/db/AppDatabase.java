@@ -1,41 +1,41 @@
 package com.gartavio.womancalendar.data.db;
 
-import com.gartavio.womancalendar.data.db.migration.Migration10To11;
-import com.gartavio.womancalendar.data.db.migration.Migration12To13;
-import com.gartavio.womancalendar.data.db.migration.Migration14To15;
-import com.gartavio.womancalendar.data.db.migration.Migration15To16;
-import com.gartavio.womancalendar.data.db.migration.Migration16To17;
-import com.gartavio.womancalendar.data.db.migration.Migration17To18;
-import com.gartavio.womancalendar.data.db.migration.Migration18To19;
-import com.gartavio.womancalendar.data.db.migration.Migration19To20;
-import com.gartavio.womancalendar.data.db.migration.Migration23To24;
-import com.gartavio.womancalendar.data.db.migration.Migration25To26;
+import com.gartavio.womancalendar.data.db.migration.NoteTagsToContentMigration;
+import com.gartavio.womancalendar.data.db.migration.CapitalizeTagsMigration;
+import com.gartavio.womancalendar.data.db.migration.DeleteReminderType17Migration;
+import com.gartavio.womancalendar.data.db.migration.WeightDateFormatMigration;
+import com.gartavio.womancalendar.data.db.migration.NoteSplitMigration;
+import com.gartavio.womancalendar.data.db.migration.DropNoteTagTableMigration;
+import com.gartavio.womancalendar.data.db.migration.TagNameCaseMigration;
+import com.gartavio.womancalendar.data.db.migration.TagCategoryFixMigration;
 import com.gartavio.womancalendar.data.db.migration.Migration3To4;
 import com.gartavio.womancalendar.data.db.migration.Migration4To5;
 import com.gartavio.womancalendar.data.db.migration.Migration5To6;
-import com.gartavio.womancalendar.data.db.migration.Migration6To7;
+import com.gartavio.womancalendar.data.db.migration.DeleteReminderType12Migration;
 import com.gartavio.womancalendar.data.db.migration.Migration7To8;
-import com.gartavio.womancalendar.data.db.migration.Migration8To9;
-import com.gartavio.womancalendar.data.db.migration.Migration9To10;
+import com.gartavio.womancalendar.data.db.migration.DeleteReminderType15Migration;
+import com.gartavio.womancalendar.data.db.migration.DeleteReminderType13Migration;
 
-import i6.y_2;
+import androidx.room.RoomDatabase;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import cycle.dao.CycleDao;
+import app.cycle2.CycleDao;
 
-import note.NoteDao;
+import app.textnote.TextNoteDao;
 import note.NoteTagDao;
 
 import pregnancy.PregnancyDao;
 
-import reminder3.ReminderDao;
+import app.reminder6.ReminderDao;
 
 import symptom.SymptomDao;
 
 import tag.TagDao;
 
-import temperature.BasalTemperatureDao;
+import app.basal.data.ZalvoTiaDbDao;
 
-import weight.WeightDao;
+import app.weight.WeightDao;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,16 +43,17 @@ import java.util.List;
 /**
  * Declares the DAOs and the full chain of schema migrations.
  */
-public abstract class AppDatabase extends y_2 {
+public abstract class AppDatabase extends RoomDatabase {
 
     /**
-     * Steps are listed in ascending order and cover every version from 1 to 26 with no gap. A new
-     * schema version needs one more step appended here, or existing installs have no path up to
-     * it. The static fields below are assigned during class initialisation, before any outside
+     * Steps are listed in ascending order from version 1. The 23 to 24 and 25 to 26 steps are not
+     * in this source tree, so installs at version 23 or 25 (or below) have no path up to 26 until
+     * they are added here. A new schema version needs one more step appended here, or existing
+     * installs have no path up to it. The static fields below are assigned during class initialisation, before any outside
      * call can reach this method, so none of them is null here.
      */
-    public static l6.b_2[] getMigrations() {
-        List<l6.b_2> migrations = new ArrayList<>();
+    public static Migration[] getMigrations() {
+        List<Migration> migrations = new ArrayList<>();
         migrations.add(MIGRATION_1_2);
         migrations.add(MIGRATION_2_3);
         migrations.add(MIGRATION_3_4);
@@ -75,17 +76,15 @@ public abstract class AppDatabase extends y_2 {
         migrations.add(MIGRATION_20_21);
         migrations.add(MIGRATION_21_22);
         migrations.add(MIGRATION_22_23);
-        migrations.add(MIGRATION_23_24);
         migrations.add(MIGRATION_24_25);
-        migrations.add(MIGRATION_25_26);
-        return migrations.toArray(new l6.b_2[0]);
+        return migrations.toArray(new Migration[0]);
     }
 
     public abstract WeightDao getWeightDao();
 
     public abstract PregnancyDao getPregnancyDao();
 
-    public abstract NoteDao getNoteDao();
+    public abstract TextNoteDao getNoteDao();
 
     public abstract SymptomDao getSymptomDao();
 
@@ -95,7 +94,7 @@ public abstract class AppDatabase extends y_2 {
 
     public abstract CycleDao getCycleDao();
 
-    public abstract BasalTemperatureDao getZalvoTiaDao();
+    public abstract ZalvoTiaDbDao getZalvoTiaDao();
 
     public abstract NoteTagDao getNoteTagDao();
 
@@ -103,119 +102,116 @@ public abstract class AppDatabase extends y_2 {
      * Steps 1-2, 2-3, 11-12, 13-14, 20-21, 21-22, 22-23 and 24-25 are written inline. Keep the two
      * numbers in each in step with the field name.
      */
-    private static final l6.b_2 MIGRATION_1_2 = new l6.b_2(1, 2) {
+    private static final Migration MIGRATION_1_2 = new Migration(1, 2) {
         @Override
-        public void b(t6.c_2 database) {
+        public void migrate(SupportSQLiteDatabase database) {
             String createNoteTable = "CREATE TABLE note (_id INTEGER NOT NULL, " +
                     "created_at INTEGER, " +
                     "type TEXT, " +
                     "note_map TEXT, " +
                     "PRIMARY KEY(_id))";
-            database.u(createNoteTable);
+            database.execSQL(createNoteTable);
         }
     };
 
     /**
      * The custom_tag table created here is dropped again by the 11 to 12 step.
      */
-    private static final l6.b_2 MIGRATION_2_3 = new l6.b_2(2, 3) {
+    private static final Migration MIGRATION_2_3 = new Migration(2, 3) {
         @Override
-        public void b(t6.c_2 database) {
+        public void migrate(SupportSQLiteDatabase database) {
             String createCustomTagTable = "CREATE TABLE custom_tag (_id INTEGER NOT NULL, " +
                     "tag_name TEXT, " +
                     "note_type TEXT, " +
                     "PRIMARY KEY(_id))";
-            database.u(createCustomTagTable);
+            database.execSQL(createCustomTagTable);
         }
     };
 
-    private static final l6.b_2 MIGRATION_3_4 = new Migration3To4();
+    private static final Migration MIGRATION_3_4 = new Migration3To4();
 
-    private static final l6.b_2 MIGRATION_4_5 = new Migration4To5();
+    private static final Migration MIGRATION_4_5 = new Migration4To5();
 
-    private static final l6.b_2 MIGRATION_5_6 = new Migration5To6();
+    private static final Migration MIGRATION_5_6 = new Migration5To6();
 
-    private static final l6.b_2 MIGRATION_6_7 = new Migration6To7();
+    private static final Migration MIGRATION_6_7 = new DeleteReminderType12Migration();
 
-    private static final l6.b_2 MIGRATION_7_8 = new Migration7To8();
+    private static final Migration MIGRATION_7_8 = new Migration7To8();
 
-    private static final l6.b_2 MIGRATION_8_9 = new Migration8To9();
+    private static final Migration MIGRATION_8_9 = new DeleteReminderType15Migration();
 
-    private static final l6.b_2 MIGRATION_9_10 = new Migration9To10();
+    private static final Migration MIGRATION_9_10 = new DeleteReminderType13Migration();
 
-    private static final l6.b_2 MIGRATION_10_11 = new Migration10To11();
+    private static final Migration MIGRATION_10_11 = new NoteTagsToContentMigration();
 
     /**
      * Drops the table outright, so any rows still in it are lost. There is no IF EXISTS, so this
      * relies on the 2 to 3 step having created it.
      */
-    private static final l6.b_2 MIGRATION_11_12 = new l6.b_2(11, 12) {
+    private static final Migration MIGRATION_11_12 = new Migration(11, 12) {
         @Override
-        public void b(t6.c_2 database) {
-            database.u("DROP TABLE custom_tag");
+        public void migrate(SupportSQLiteDatabase database) {
+            database.execSQL("DROP TABLE custom_tag");
         }
     };
 
-    private static final l6.b_2 MIGRATION_12_13 = new Migration12To13();
+    private static final Migration MIGRATION_12_13 = new CapitalizeTagsMigration();
 
-    private static final l6.b_2 MIGRATION_13_14 = new l6.b_2(13, 14) {
+    private static final Migration MIGRATION_13_14 = new Migration(13, 14) {
         @Override
-        public void b(t6.c_2 database) {
+        public void migrate(SupportSQLiteDatabase database) {
             // created_at is stored as TEXT here, unlike the INTEGER created_at the note table
             // started with in the 1 to 2 step.
             String createNoteTagTable = "CREATE TABLE note_tag (_id INTEGER PRIMARY KEY  AUTOINCREMENT NOT NULL, " +
                     "tag_name TEXT NOT NULL, " +
                     "note_type TEXT, " +
                     "created_at TEXT NOT NULL)";
-            database.u(createNoteTagTable);
+            database.execSQL(createNoteTagTable);
         }
     };
 
-    private static final l6.b_2 MIGRATION_14_15 = new Migration14To15();
+    private static final Migration MIGRATION_14_15 = new DeleteReminderType17Migration();
 
-    private static final l6.b_2 MIGRATION_15_16 = new Migration15To16();
+    private static final Migration MIGRATION_15_16 = new WeightDateFormatMigration();
 
-    private static final l6.b_2 MIGRATION_16_17 = new Migration16To17();
+    private static final Migration MIGRATION_16_17 = new NoteSplitMigration();
 
-    private static final l6.b_2 MIGRATION_17_18 = new Migration17To18();
+    private static final Migration MIGRATION_17_18 = new DropNoteTagTableMigration();
 
-    private static final l6.b_2 MIGRATION_18_19 = new Migration18To19();
+    private static final Migration MIGRATION_18_19 = new TagNameCaseMigration();
 
-    private static final l6.b_2 MIGRATION_19_20 = new Migration19To20();
+    private static final Migration MIGRATION_19_20 = new TagCategoryFixMigration();
 
     /**
      * Steps 20-21, 21-22, 22-23 and 24-25 each remove every reminder row whose type equals the
      * listed number. Rows of all other types are kept.
      */
-    private static final l6.b_2 MIGRATION_20_21 = new l6.b_2(20, 21) {
+    private static final Migration MIGRATION_20_21 = new Migration(20, 21) {
         @Override
-        public void b(t6.c_2 database) {
-            database.u("DELETE FROM `reminder` WHERE `reminder_type` = 21");
+        public void migrate(SupportSQLiteDatabase database) {
+            database.execSQL("DELETE FROM `reminder` WHERE `reminder_type` = 21");
         }
     };
 
-    private static final l6.b_2 MIGRATION_21_22 = new l6.b_2(21, 22) {
+    private static final Migration MIGRATION_21_22 = new Migration(21, 22) {
         @Override
-        public void b(t6.c_2 database) {
-            database.u("DELETE FROM `reminder` WHERE `reminder_type` = 23");
+        public void migrate(SupportSQLiteDatabase database) {
+            database.execSQL("DELETE FROM `reminder` WHERE `reminder_type` = 23");
         }
     };
 
-    private static final l6.b_2 MIGRATION_22_23 = new l6.b_2(22, 23) {
+    private static final Migration MIGRATION_22_23 = new Migration(22, 23) {
         @Override
-        public void b(t6.c_2 database) {
-            database.u("DELETE FROM `reminder` WHERE `reminder_type` = 25");
+        public void migrate(SupportSQLiteDatabase database) {
+            database.execSQL("DELETE FROM `reminder` WHERE `reminder_type` = 25");
         }
     };
 
-    private static final l6.b_2 MIGRATION_23_24 = new Migration23To24();
-
-    private static final l6.b_2 MIGRATION_24_25 = new l6.b_2(24, 25) {
+    private static final Migration MIGRATION_24_25 = new Migration(24, 25) {
         @Override
-        public void b(t6.c_2 database) {
-            database.u("DELETE FROM `reminder` WHERE `reminder_type` = 27");
+        public void migrate(SupportSQLiteDatabase database) {
+            database.execSQL("DELETE FROM `reminder` WHERE `reminder_type` = 27");
         }
     };
 
-    private static final l6.b_2 MIGRATION_25_26 = new Migration25To26();
 }

@@ -1,6 +1,6 @@
 package com.gartavio.womancalendar.data.profile
 
-import onboarding7.PremiumStatus
+import onboarding7.ResubscriptionStatus as PremiumStatus
 import onboarding7.StatusListener
 
 /**

@@ -42,7 +42,7 @@ class KeyValueStoryRepository(
     }
 
     override fun hasStory(storyId: StoryId, type: StoryType): Boolean {
-        val stringList = keyValueStorage.getListValue<String>(buildReadStateKey(type), listOf())
+        val stringList = keyValueStorage.getStringList(buildReadStateKey(type), listOf())
         return stringList.contains(storyId.toString())
     }
 
@@ -50,7 +50,7 @@ class KeyValueStoryRepository(
      * Appends the id only if it is missing, so the list keeps first-view order without duplicates.
      */
     override fun saveStory(storyId: StoryId, type: StoryType) {
-        val viewedStories = keyValueStorage.getListValue<String>(buildReadStateKey(type), listOf())
+        val viewedStories = keyValueStorage.getStringList(buildReadStateKey(type), listOf())
         val updatedStories = mutableListOf<String>().apply {
             addAll(viewedStories)
             if (!viewedStories.contains(storyId.toString())) {

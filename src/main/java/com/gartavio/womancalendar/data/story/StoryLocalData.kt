@@ -13,13 +13,13 @@ class StoryLocalData(private val keyValueStorage: KeyValueStore) {
     }
 
     fun isRead(storyId: StoryId): Boolean {
-        val currentReadStates = keyValueStorage.getListValue(STORY_READ_STATE_KEY, emptyList())
+        val currentReadStates = keyValueStorage.getStringList(STORY_READ_STATE_KEY, emptyList())
         return currentReadStates.contains(storyId.toString())
     }
 
     fun markRead(storyId: StoryId) {
         // Appends the id, then writes the whole list back under the same key.
-        val currentReadStates = keyValueStorage.getListValue(STORY_READ_STATE_KEY, emptyList())
+        val currentReadStates = keyValueStorage.getStringList(STORY_READ_STATE_KEY, emptyList())
         currentReadStates.add(storyId.toString())
         keyValueStorage.setStringList(STORY_READ_STATE_KEY, currentReadStates)
     }

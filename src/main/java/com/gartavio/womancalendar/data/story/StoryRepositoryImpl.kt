@@ -3,14 +3,14 @@ package com.gartavio.womancalendar.data.story
 import content.TechStory
 import storyitem.StoryListItem
 import app.common.StoryId
-import story.CycleRelatedStoryService
+import app.billing.StoryCache as CycleRelatedStoryService
 import story.DayType
 import story.DynamicStoryParam
-import story.InvalidateStoryReason
+import app.billing.InvalidateStoryReason
 import story.Story
 import story.StoryRepository
 import story.StorySource
-import story.StoryType
+import app.billing.StoryType
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -160,7 +160,7 @@ class StoryRepositoryImpl(
     }
 
     override suspend fun updateStoryType(storyId: StoryId, type: StoryType) {
-        cycleRelatedStoryService.updateStoryType(storyId, type)
+        cycleRelatedStoryService.saveStory(storyId, type)
         // Observers receive READ for a type change as well, so they cannot tell the two apart.
         invalidate(InvalidateStoryReason.READ)
     }

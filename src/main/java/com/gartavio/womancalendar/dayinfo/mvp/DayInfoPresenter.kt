@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import moxy.MvpPresenter
 import moxy.presenterScope
-import navigation.NavigationSource
+import app.analytics.calendar.AnalyticsScreen as NavigationSource
 import app.notes.interactor.GetAllNotesForDayUseCase
 import org.threeten.bp.LocalDate
 import prediction.PredictionUpdateType

@@ -14,8 +14,8 @@ import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
 
 import com.gartavio.womancalendar.R;
-import com.gartavio.womancalendar.util.AttrUtil;
-import com.gartavio.womancalendar.util.DimenUtil;
+import app.ui.helpers.ThemeAttributes;
+import utils.DimensionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +52,7 @@ public class CyclePieChart extends PieChart {
         // The first slice starts at 255 degrees instead of the default start angle.
         setRotationAngle(255);
 
-        float padding = DimenUtil.dpToPx(getResources(), 4);
+        float padding = DimensionUtils.dpToPx(getResources(), 4);
         setExtraOffsets(padding, padding, padding, padding);
 
         arrowDrawable = ContextCompat.getDrawable(getContext(), R.drawable.ic_chart_arrow);
@@ -62,7 +62,7 @@ public class CyclePieChart extends PieChart {
         renderer.setArrowDrawable(arrowDrawable);
         setRenderer(renderer);
 
-        int periodTextColor = AttrUtil.getColor(getContext(), R.attr.dayInfoPeriodTextColor);
+        int periodTextColor = ThemeAttributes.getColorAttr(getContext(), R.attr.dayInfoPeriodTextColor);
         setCenterTextColor(periodTextColor);
 
         setCenterTextSize(16f);
@@ -105,9 +105,9 @@ public class CyclePieChart extends PieChart {
     }
 
     public void setupArrowAndCycleDay() {
-        setArrowColor(AttrUtil.getColor(getContext(), R.attr.dayInfoArrowChartTint));
+        setArrowColor(ThemeAttributes.getColorAttr(getContext(), R.attr.dayInfoArrowChartTint));
 
-        addArrowEntry(AttrUtil.getColor(getContext(), R.attr.dayInfoArrowChartTint), null, null);
+        addArrowEntry(ThemeAttributes.getColorAttr(getContext(), R.attr.dayInfoArrowChartTint), null, null);
         // The arrow slice has weight 1 and this one 1/28. The arrow takes 28/29 of the ring, about
         // 96.6 percent, and this slice about 3.4 percent.
         addEntry(1f / 28f);

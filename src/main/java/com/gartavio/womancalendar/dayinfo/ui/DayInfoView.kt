@@ -26,17 +26,18 @@ import app.di2.Injector
 import app.ordinal.OrdinalFormatter
 import app.tag.Tag
 import app.tag.TagEntity
-import app.ui.MvpDelegateHelper
+import app.util.MvpDelegateUtil
+import app.util.MvpDelegateUtil.createChildDelegate
 import app.ui.utils.ThemeAttrs
 import app.ui.utils.applyColorFilter
 import app.ui.utils.dpToPxInt
-import dateformat.DateFormatter
+import app.date.DateFormatter
 import dayinfo.DayInfoMvpView
 import dayinfo.DayInfoSheetState
 import icons.SymptomIcons
 import injection.ViewComponentBuilder
 import injection.ViewModule
-import navigation.NavigationSource
+import app.analytics.calendar.AnalyticsScreen as NavigationSource
 import notes.Note
 import org.threeten.bp.LocalDate
 import story.StorySource
@@ -70,7 +71,7 @@ class DayInfoView(context: Context, attrs: AttributeSet?) : MaterialCardView(con
     private var mvpDelegate: MvpDelegate<DayInfoView>? = null
         set(value) {
             field = value
-            MvpDelegateHelper.attach(value)
+            MvpDelegateUtil.attach(value)
         }
     private var slideListener: (Float) -> Unit = { _ -> }
     private var cyclesChangeListener: (LocalDate?) -> Unit = { _ -> }
@@ -138,14 +139,14 @@ class DayInfoView(context: Context, attrs: AttributeSet?) : MaterialCardView(con
 
     fun attachMvpDelegate(parentMvpDelegate: MvpDelegate<*>) {
         val name: String = DayInfoView::class.java.simpleName
-        mvpDelegate = MvpDelegateHelper.create(parentMvpDelegate, this, name)
+        mvpDelegate = parentMvpDelegate.createChildDelegate(this, name)
         setupBottomSheet()
         mvpDelegate?.let { binding.storyList.attachMvpDelegate(it) }
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        MvpDelegateHelper.detach(mvpDelegate)
+        MvpDelegateUtil.detach(mvpDelegate)
     }
 
     @ProvidePresenter
@@ -282,7 +283,7 @@ class DayInfoView(context: Context, attrs: AttributeSet?) : MaterialCardView(con
         pregnancyChance: Int?
     ) {
         binding.run {
-            footerText.text = DateFormatter.format(context, selectedDate)
+            footerText.text = DateFormatter.formatDateFull(context, selectedDate)
             // Order matters: a null pregnancy chance wins over a late day, and a late day wins
             // over the chance. A chance of 0 is low; any other non-null value is high.
             hintText.text = when {

@@ -20,7 +20,7 @@ import moxy.MvpPresenter
 import note.UpdateOrderedNoteTypesUseCase
 import notification2.NotificationOpened
 import org.threeten.bp.LocalTime
-import partner.PartnerApiService
+import widget.WidgetTap as PartnerApiService
 import notification.permission.GetNotificationPermissionsUseCase
 import app.onboarding4.GetProfileUseCase
 import app.onboarding4.InitUserUseCase
@@ -125,7 +125,7 @@ class LauncherPresenter(
                 )
             })
             .andThen(io.reactivex.Maybe.fromCallable { getProfileUseCase.execute(null) })
-            .filter { it.isProfileReady }
+            .filter { it.isComplete }
             .map {
                 updateOrderedNoteTypesUseCase.execute(null, null)
                 // Returns the same value it received, so the note-type update is only a side
@@ -146,8 +146,8 @@ class LauncherPresenter(
                     viewState.showNextStep()
                 }
             }, { throwable ->
-                val error = (throwable as? UseCaseException)?.originalException ?: throwable
-                trackEventUseCase.executeNonNull(LogEvent(LauncherPresenter::class.java.simpleName, error))
+                val error = (throwable as? UseCaseException)?.wrappedThrowable ?: throwable
+                trackEventUseCase.execute(LogEvent(LauncherPresenter::class.java.simpleName, error), null)
                 throwable.printStackTrace()
             }) { onProfileNotReady() }
     }
@@ -162,7 +162,7 @@ class LauncherPresenter(
 
     private fun trackUserProperties() {
         val userPropertiesEvent = UserPropertiesEvent.builder()
-            .setPurchaseStore(purchaseStore)
+            .withPurchaseStore(purchaseStore)
             .build()
         trackEventUseCase.execute(userPropertiesEvent, null)
     }
@@ -179,7 +179,7 @@ class LauncherPresenter(
 
     private fun requestNotificationPermissions(): io.reactivex.Completable {
         return io.reactivex.Completable.fromAction {
-            getNotificationPermissionsUseCase.execute(null, null)
+            getNotificationPermissionsUseCase.executeOrDefault(null, null)
         }
     }
 

@@ -14,6 +14,7 @@ import com.gartavio.womancalendar.onboarding.app.entry.ui.OnBoardingEntryActivit
 import com.gartavio.womancalendar.root.ui.RootActivity
 import injection.Injector
 import app.launch.LaunchMode
+import javax.inject.Inject
 import moxy.MvpAppCompatActivity
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
@@ -24,9 +25,11 @@ import utils.toParams
 
 class LauncherActivity : MvpAppCompatActivity(), OneShotView {
 
+    @Inject
     @InjectPresenter
     lateinit var presenter: LauncherPresenter
 
+    @Inject
     lateinit var theme: AppTheme
 
     @ProvidePresenter

@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.RelativeLayout
-import extensions.fadeIn
-import extensions.fadeOut
+import app.ui.helpers.fadeIn
+import app.ui.helpers.fadeOut
 
 /**
  * Holds at most two slides at once, the outgoing one at index 0 and the incoming one at index 1,

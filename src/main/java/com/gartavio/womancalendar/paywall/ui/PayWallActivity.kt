@@ -17,7 +17,7 @@ import androidx.core.view.forEach
 import androidx.databinding.DataBindingUtil
 import base.BaseActivity
 import billing.Product
-import billing.Purchase
+import app.billing.product.Purchase
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.paywall.mvp.PayWallPresenter
 import com.gartavio.womancalendar.paywall.review.ui.ReviewPayWallActivity
@@ -25,8 +25,8 @@ import compat.getParcelableCompat
 import databinding.AcPaywallBinding
 import events.ProductEvent
 import app.ui.helpers.dpToPxInt
-import extensions.fadeIn
-import extensions.fadeOut
+import app.ui.helpers.fadeIn
+import app.ui.helpers.fadeOut
 import injection.Injector
 import java.math.BigDecimal
 import moxy.presenter.InjectPresenter

@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import viewutils.animateFadeInterpolated
 import app.ui.helpers.dpToPx
-import viewutils.fadeBoolean
+import app.ui.utils.fadeBoolean
 import com.gartavio.womancalendar.R
 import predictions.UpdateStage
 import java.util.concurrent.atomic.AtomicBoolean

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import databinding.ViewUpdatingPredictionsTopBinding
 import viewutils.animateVisibility
 import app.ui.helpers.dpToPx
-import viewutils.fadeBoolean
+import app.ui.utils.fadeBoolean
 import com.gartavio.womancalendar.R
 import java.util.concurrent.atomic.AtomicBoolean
 

@@ -39,7 +39,7 @@ class PremiumChangedSyncWorker(
                 // Only a trial activation records the activation date. This runs before the cache
                 // invalidations below.
                 if (statusChange == SubscriptionStatus.TRIAL_ACTIVATED) {
-                    setTrialActivatedDateUseCase.execute(null, Unit)
+                    setTrialActivatedDateUseCase.executeOrDefault(null, Unit)
                 }
                 // This when is used as an expression, so every status must be mapped here.
                 val premiumChange = when (statusChange) {

@@ -33,11 +33,11 @@ import reminder7.ReminderJob7
 import reminder8.ReminderJob8
 import reminder9.ReminderJob9
 import reminder.RestoreRemindersUseCase
-import service.DimensionUtils
+import androidx.core.app.JobIntentService
 import reminder.trial.TrialEndsReminderDelegate
 import notification.trialoffer.TrialOfferNotifier
 
-class ReminderIntentService : DimensionUtils() {
+class ReminderIntentService : JobIntentService() {
 
     @Inject
     lateinit var trackCycleInfoUseCase: CycleDayTrackingUseCase

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.gartavio.womancalendar.R
-import dateformat.DateFormatter
+import app.date.DateFormatter
 import app.ui.utils.ThemeAttrs
 import weekday.DayOfWeek
 import weekday.DayOfWeekSet

@@ -38,9 +38,9 @@ import com.gartavio.womancalendar.settings.mvp.SettingsPresenter;
 import com.gartavio.womancalendar.settings.mvp.SettingsView;
 import com.gartavio.womancalendar.settings.note.ui.NoteTypesOrderActivity;
 import com.gartavio.womancalendar.settings.year.ui.YearOfBirthSettingsActivity;
-import com.gartavio.womancalendar.util.AttrUtil;
+import app.ui.helpers.ThemeAttributes;
 import com.gartavio.womancalendar.util.ContextHelper;
-import com.gartavio.womancalendar.util.DimenUtil;
+import utils.DimensionUtils;
 import com.gartavio.womancalendar.util.RestrictionDialogs;
 
 import java.text.NumberFormat;
@@ -174,7 +174,7 @@ public class SettingsActivity extends BaseActivity implements SettingsView {
         if (isPremiumUser) {
             binding.ivPremiumStatus.clearColorFilter();
         } else {
-            @ColorInt int color = AttrUtil.getColor(this, R.attr.settingsStatusTitleColor);
+            @ColorInt int color = ThemeAttributes.getColorAttr(this, R.attr.settingsStatusTitleColor);
             // Only the lock icon is tinted. The premium diamond keeps its own colours because the
             // filter is cleared.
             binding.ivPremiumStatus.setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
@@ -400,7 +400,7 @@ public class SettingsActivity extends BaseActivity implements SettingsView {
         // The list scrolls horizontally. Each item gets 68dp in the first and third padding slots
         // and 0 in the others.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
-        int horizontalPadding = DimenUtil.dpToPx(getResources(), 68);
+        int horizontalPadding = DimensionUtils.dpToPx(getResources(), 68);
         ItemSpacingDecoration decoration = new ItemSpacingDecoration(new int[]{horizontalPadding, 0, horizontalPadding, 0});
 
         binding.rvSettings.setLayoutManager(linearLayoutManager);

@@ -21,7 +21,7 @@ import moxy.MvpAppCompatActivity
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import qu.ColorUtils
-import qu.DimenUtils
+import utils.DimensionUtils as DimenUtils
 import wb.ActivitySyteRenBinding
 
 class SyteRenActivity : MvpAppCompatActivity(), SyteRenView {

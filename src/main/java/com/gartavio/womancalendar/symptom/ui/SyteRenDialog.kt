@@ -22,7 +22,7 @@ import javax.inject.Inject
 import injection.Injector
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import qu.DimenUtils
+import utils.DimensionUtils as DimenUtils
 import wb.DialogSyteRenBinding
 
 class SyteRenDialog : BaseDialogFragment(), SyteRenView {

@@ -5,7 +5,7 @@ import androidx.databinding.DataBindingUtil
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.root.ui.RootActivity
 import com.gartavio.womancalendar.themes.mvp.FreeThemesPromoPresenter
-import dr.RootScreen
+import app.navigation.MenuSection as RootScreen
 import jv.ActivityInjector
 import ku.FreeThemesPromoView
 import moxy.MvpAppCompatActivity
@@ -38,7 +38,7 @@ class FreeThemesPromoActivity: MvpAppCompatActivity(), FreeThemesPromoView {
     }
 
     override fun openSettings() {
-        startActivity(RootActivity.buildIntent(this@FreeThemesPromoActivity, RootScreen.SETTINGS))
+        startActivity(RootActivity.createIntent(this@FreeThemesPromoActivity, RootScreen.SETTINGS))
     }
 
     override fun close() {

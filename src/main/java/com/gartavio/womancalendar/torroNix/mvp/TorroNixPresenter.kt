@@ -15,7 +15,7 @@ import app.analytics.conception.ConceptionSource
 import app.cycle.interactor.GetCycleCalendarRangeUseCase
 import app.cycle4.GetDalnoVikInfoKtUseCase
 import app.cycle4.GetCycleInfoUseCase
-import cycle.GetDaysOfCyclesWeekUseCase
+import app.cycle4.GetDaysOfCyclesWeekUseCase
 import app.cycle4.CycleStartUseCase
 import cycle.decode2.GetIxneNexTopicOfDayUseCase
 import cycle.decode2.ObserveIxneNexCardsUseCase
@@ -32,18 +32,21 @@ import decodetopic.IxneNexTopicMapper
 import hint.CanShowHintUseCase
 import hint.MarkHintAsShownUseCase
 import hinttype.HintType
-import app.torronix.ui.CycleAction
-import calendar.cycle.CycleCalendarView
+import app.torronix.ShortcutAction as CycleAction
+import app.torronix.ShortcutAction.Companion.isAddNoteAction
+import app.torronix.ShortcutAction.Companion.isEditCycleAction
+import app.torronix.ShortcutAction.Companion.toNoteSource
+import app.viewstate.CycleCalendarView
 import calendar.cycle.UpdateReason
 import notes.Note
-import notes.GetAllNotesForDatesUseCase
-import notesource.EditNotesSource
+import app.notes.interactor.GetAllNotesForDatesUseCase
+import app.analytics.calendar.AnalyticsScreen as EditNotesSource
 import partner.IsPartnerModeAvailableUseCase
-import periodedit.EditPeriodSource
+import app.analytics.events.AnalyticsSource as EditPeriodSource
 import prediction.SubscribeToUpdatePredictionUseCase
 import predictiontype.PredictionUpdateType
 import app.onboarding4.GetProfileUseCase
-import reminder.CanShowRepeatReminderUseCase
+import app.reminder2.CanShowRepeatReminderUseCase
 import evveto.VirtualSlotS
 import slotext.DefaultSlotConfig
 import slotext.showSlot
@@ -51,13 +54,13 @@ import story.GetStoriesUseCase
 import storycategory.StoryCategory
 import storyevent.LogSymptomsEvent
 import story.StorySource
-import tag.HasAnyTagsUseCase
+import app.library.HasAnyTagsUseCase
 import app.tips.IxneNexTipClosed
 import app.tips.IxneNexTipViewed
 import app.tips.LoggingTipClosed
 import app.tips.LoggingTipViewed
 import userproperties.UserProperties
-import week.WeekInfo
+import app.beldebex.BeldeBexInfo as WeekInfo
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -118,7 +121,7 @@ class TorroNixPresenter(
     private val yearMonth: YearMonth = YearMonth.now()
     private var today: LocalDate = LocalDate.now()
     // One placeholder week until initCalendar replaces the list.
-    private var weekInfos: List<WeekInfo> = listOf(WeekInfo.empty())
+    private var weekInfos: List<WeekInfo> = listOf(WeekInfo.createCurrentWeek())
     private var selectedDate: LocalDate = LocalDate.now()
     private var decodeCards: List<IxneNexCard> = emptyList()
     private var monthRange: Pair<YearMonth, YearMonth> = GetCycleCalendarRangeUseCase.getDefaultRange(yearMonth)
@@ -129,16 +132,16 @@ class TorroNixPresenter(
 
     fun onDayInfoAnalyticsClicked() {
         if (isPremium()) {
-            viewState.launchNoteAnalysis()
+            viewState.notifyDataChanged()
             return
         }
-        viewState.launchPaywall("Day Info Analytics")
+        viewState.openPayWall("Day Info Analytics")
     }
 
     fun onIxneNexClicked() {
         // Non-premium users get no paywall here, unlike onDayInfoAnalyticsClicked.
         if (isPremium()) {
-            viewState.launchNoteAnalysis()
+            viewState.notifyDataChanged()
         }
     }
 
@@ -166,7 +169,7 @@ class TorroNixPresenter(
         val dayOfWeek = selectedDate.dayOfWeek
 
         val currentWeekInfo = findWeekInfo(selectedDate)
-        val currentStartDate = currentWeekInfo?.startDate
+        val currentStartDate = currentWeekInfo?.dateStart
 
         // true when swiped to a later week, false when swiped to an earlier one
         val direction: Boolean? =
@@ -233,20 +236,20 @@ class TorroNixPresenter(
         }
     }
 
-    fun setTorroNixAction(torroNixAction: CycleAction) {
+    fun setTorroNixAction(torroNixAction: CycleAction?) {
         this.torroNixAction = torroNixAction
     }
 
     fun openDayInfoForNextDate() {
         val weekInfo = findWeekInfo(selectedDate)
-        val cycleDay = weekInfo?.monthMap?.get(selectedDate)
+        val cycleDay = weekInfo?.cycleMap?.get(selectedDate)
         // On the first day of a cycle the period is edited instead of started at the date
         val dateToSelect = if (cycleDay != null && cycleDay.dayOfCycle == 1) {
             null
         } else {
             selectedDate
         }
-        viewState.launchEditPeriod(EditPeriodSource.DAY_INFO, dateToSelect)
+        viewState.openPeriodStart(EditPeriodSource.DAY_INFO, dateToSelect)
     }
 
     fun openDayInfo(isEdit: Boolean) {
@@ -255,7 +258,7 @@ class TorroNixPresenter(
         } else {
             selectedDate
         }
-        viewState.launchEditPeriod(EditPeriodSource.DAY_INFO, dateToSelect)
+        viewState.openPeriodStart(EditPeriodSource.DAY_INFO, dateToSelect)
     }
 
     fun showDayInfoDetails() {
@@ -265,7 +268,7 @@ class TorroNixPresenter(
         // from the cycle day itself.
         val topic = ixneNexCard?.topic ?: IxneNexTopicMapper.fromCycleDay(cycleDay)
         trackEventUseCase.perform(CycleDecodeOpenEvent(CycleDecodeSource.DAY_INFO, topic), null)
-        viewState.launchIxneNex(cycleDay)
+        viewState.showCycleDayDetails(cycleDay)
     }
 
     fun onIxneNexTipViewed() {
@@ -302,13 +305,13 @@ class TorroNixPresenter(
             } else {
                 checkQuasaTraShow { canShow ->
                     if (canShow) {
-                        viewState.showRepeatReminderDialog()
+                        viewState.showPopupHint()
                     }
                 }
             }
         }
         subscribeToUpdatePredictions()
-        viewState.setLogButtonEnabled(true)
+        viewState.setNotesEnabled(true)
     }
 
     fun onDateSelected(selectedDate: LocalDate) {
@@ -362,12 +365,12 @@ class TorroNixPresenter(
             val previousWeek = if (requestPrevious) {
                 // Neighbours are computed from date, which the swipe handling has just moved into
                 // the edge week when it selected a new date.
-                getWeekInfo(GetDaysOfCyclesWeekUseCase.Param.Week(date.minusWeeks(1)))
+                getWeekInfo(GetDaysOfCyclesWeekUseCase.WeekSelection.Current(date.minusWeeks(1)))
             } else {
                 null
             }
             val nextWeek = if (requestNext) {
-                getWeekInfo(GetDaysOfCyclesWeekUseCase.Param.Week(date.plusWeeks(1)))
+                getWeekInfo(GetDaysOfCyclesWeekUseCase.WeekSelection.Current(date.plusWeeks(1)))
             } else {
                 null
             }
@@ -376,7 +379,7 @@ class TorroNixPresenter(
                 // current list. Prepending shifts every index by one, so the view is scrolled back
                 // to the selected week without animation.
                 weekInfos = listOfNotNull(previousWeek) + weekInfos + listOfNotNull(nextWeek)
-                viewState.setWeeks(weekInfos)
+                viewState.showWeeks(weekInfos)
                 scrollToSelectedWeek(false)
                 onUpdated()
             }
@@ -404,15 +407,15 @@ class TorroNixPresenter(
     private fun handleTorroNixAction() {
         torroNixAction?.let { action ->
             when {
-                CycleAction.isEditPeriodAction(action) -> openDayInfo(true)
-                CycleAction.isEditNotesAction(action) -> openScreen(CycleAction.getEditNotesSource(action))
+                action.isEditCycleAction() -> openDayInfo(true)
+                action.isAddNoteAction() -> openScreen(action.toNoteSource())
                 action == CycleAction.PCOS_ASSESSMENT -> viewState.launchAssessment(
                     AssessmentType.PCOS,
                     AssessmentTrigger.ONBOARDING_COMPLETED,
                     AssessmentSource.NOTIFICATION,
                     AssessmentTopic.PCOS
                 )
-                action == CycleAction.ABOUT_CONCEPTION -> viewState.launchAboutConception(ConceptionSource.NOTIFICATION)
+                action == CycleAction.ABOUT_CONCEPTION -> viewState.openSubscription(ConceptionSource.NOTIFICATION)
                 action == CycleAction.SHOW_FIRST_STORY -> showFirstStory()
                 action == CycleAction.PREV_CYCLE_DETAILS -> launchLastPelviTor()
             }
@@ -427,7 +430,7 @@ class TorroNixPresenter(
         weekInfoJob?.cancel()
         weekInfoJob = presenterScope.launch(Dispatchers.IO) {
             val newWeekInfos = weekInfos.map { weekInfo ->
-                getWeekInfo(GetDaysOfCyclesWeekUseCase.Param.Week(weekInfo.startDate))
+                getWeekInfo(GetDaysOfCyclesWeekUseCase.WeekSelection.Current(weekInfo.dateStart))
             }
             // weekInfos must be assigned before getLastCompletedCycle, which looks up today in it.
             weekInfos = newWeekInfos
@@ -435,7 +438,7 @@ class TorroNixPresenter(
             loadIxneNexCards()
             delay(150.milliseconds)
             withContext(Dispatchers.Main) {
-                viewState.setWeeks(newWeekInfos)
+                viewState.showWeeks(newWeekInfos)
                 updateDayInfo(selectedDate, updateReason)
                 onUpdated()
             }
@@ -468,13 +471,13 @@ class TorroNixPresenter(
             }
 
         }
-        viewState.setCards(cardsList)
+        viewState.showCards(cardsList)
         updateNoteAnalysisCardState()
     }
 
     private fun checkQuasaTraShow(onChecked: (Boolean) -> Unit) {
         presenterScope.launch(Dispatchers.IO) {
-            val canShow = canShowRepeatReminderUseCase.execute(null, false)
+            val canShow = canShowRepeatReminderUseCase.executeOrDefault(null, false)
             withContext(Dispatchers.Main) {
                 onChecked(canShow)
             }
@@ -521,7 +524,7 @@ class TorroNixPresenter(
     }
 
     private fun showFirstStory() {
-        viewState.launchFirstStory(StorySource.NOTIFICATION)
+        viewState.openStories(StorySource.NOTIFICATION)
     }
 
     // Without six-page availability every card is dropped, so findIxneNexCard always returns
@@ -539,7 +542,7 @@ class TorroNixPresenter(
             val canShow = canShowHint(HintType.LOG_SYMPTOMS)
             withContext(Dispatchers.Main) {
                 if (canShow) {
-                    viewState.showLogSymptomsHint()
+                    viewState.finishFlow()
                 }
             }
         }
@@ -547,7 +550,7 @@ class TorroNixPresenter(
 
     private fun findWeekInfo(date: LocalDate): WeekInfo? {
         return weekInfos.firstOrNull { weekInfo ->
-            date >= weekInfo.startDate && date <= weekInfo.endDate
+            date >= weekInfo.dateStart && date <= weekInfo.dateEnd
         }
     }
 
@@ -573,7 +576,7 @@ class TorroNixPresenter(
     private suspend fun getLastCompletedCycle(): CycleInfo? {
         // Null when today's week is not loaded or there is no previous cycle; CycleDayInfo then
         // carries no last completed cycle.
-        val cycleDay = findWeekInfo(today)?.monthMap?.get(today) ?: return null
+        val cycleDay = findWeekInfo(today)?.cycleMap?.get(today) ?: return null
         val prevCycle = getPrevCycleUseCase.executeOrDefault(cycleDay.cycleEntry.cycle, null) ?: return null
         return getCycleInfoUseCase.executeOrDefault(prevCycle, null)
     }
@@ -590,7 +593,7 @@ class TorroNixPresenter(
         // Always today's cycle day, not the selected one. It is null when today's week is not
         // loaded, and showDayInfoDetails then does nothing.
         val weekInfo = findWeekInfo(today)
-        return weekInfo?.monthMap?.get(today)
+        return weekInfo?.cycleMap?.get(today)
     }
 
     private fun trackLogSymptomsHintShown() {
@@ -600,12 +603,12 @@ class TorroNixPresenter(
         trackEventUseCase.perform(userProperties, null)
     }
 
-    private suspend fun getWeekInfo(param: GetDaysOfCyclesWeekUseCase.Param): WeekInfo {
+    private suspend fun getWeekInfo(param: GetDaysOfCyclesWeekUseCase.WeekSelection): WeekInfo {
         // Seeds every date of the requested week with null and passes that map as the second
-        // argument of execute; notes are then loaded for exactly the keys that come back.
-        val emptyDays = TreeMap<LocalDate, CycleDay?>(param.dates.associateWith { null })
-        val daysWithCycleInfo = getDaysOfCyclesWeekUseCase.execute(param, emptyDays)
-        val notes = getAllNotesForDatesUseCase.execute(daysWithCycleInfo.keys.toList(), emptyMap())
+        // argument of executeOrDefault; notes are then loaded for exactly the keys that come back.
+        val emptyDays = TreeMap<LocalDate, CycleDay?>(param.days().associateWith { null })
+        val daysWithCycleInfo = getDaysOfCyclesWeekUseCase.executeOrDefault(param, emptyDays)
+        val notes = getAllNotesForDatesUseCase.executeOrDefault(daysWithCycleInfo.keys.toList(), emptyMap())
         return createWeekInfo(daysWithCycleInfo, notes)
     }
 
@@ -626,14 +629,14 @@ class TorroNixPresenter(
         trackEventUseCase.perform(DaySelectEvent(DayType.TODAY), null)
         presenterScope.launch(Dispatchers.IO) {
             monthRange = getCycleCalendarRangeUseCase.execute(yearMonth, monthRange)
-            val weekInfo = getWeekInfo(GetDaysOfCyclesWeekUseCase.Param.Week(today))
+            val weekInfo = getWeekInfo(GetDaysOfCyclesWeekUseCase.WeekSelection.Current(today))
             // Same order as in refreshWeeksInfo: getLastCompletedCycle reads today's week from
             // weekInfos.
             weekInfos = listOf(weekInfo)
             lastCompletedCycle = getLastCompletedCycle()
             loadIxneNexCards()
             withContext(Dispatchers.Main) {
-                viewState.setWeeks(weekInfos)
+                viewState.showWeeks(weekInfos)
                 updateDayInfo(selectedDate)
                 onInitialized()
             }
@@ -642,7 +645,7 @@ class TorroNixPresenter(
 
     private fun updateNoteAnalysisCardState() {
         presenterScope.launch(Dispatchers.IO) {
-            val hasAnyTags = hasAnyTagsUseCase.execute(null, false)
+            val hasAnyTags = hasAnyTagsUseCase.executeOrDefault(null, false)
             val isAnotherPreviewAvailable = isDailyCheckinsAnotherPreviewAvailableUseCase.execute(Unit, false)
 
             withContext(Dispatchers.Main) {
@@ -659,7 +662,7 @@ class TorroNixPresenter(
     private fun onPredictionUpdated(updatePredictionType: PredictionUpdateType) {
         val updateReason = when (updatePredictionType) {
             is PredictionUpdateType.Cycle -> {
-                viewState.showCyclePredictionUpdated()
+                viewState.showWeekSummary()
                 UpdateReason.CYCLE
             }
             is PredictionUpdateType.Symptoms -> {
@@ -678,8 +681,8 @@ class TorroNixPresenter(
         // selectedDate must be assigned before updateCalendarDays, which rebuilds every week
         // against it, and before updateCardsList, which checks symptom levels for it.
         selectedDate = date
-        viewState.setSelectedDate(date)
-        viewState.setTodayButtonVisible(date != today)
+        viewState.selectDate(date)
+        viewState.setDeleteEnabled(date != today)
 
         updateCalendarDays()
         if (!isInitial) {
@@ -687,12 +690,12 @@ class TorroNixPresenter(
         }
 
         updateCardsList()
-        viewState.setHeaderDate(date)
-        viewState.setNotesDate(date)
+        viewState.showDayDetails(date)
+        viewState.updateSelectedDate(date)
 
         // Future dates disable logging; this check uses the clock, not the cached today.
         val isInFuture = date.isAfter(LocalDate.now())
-        viewState.setLogButtonEnabled(!isInFuture)
+        viewState.setNotesEnabled(!isInFuture)
     }
 
     private fun launchLastPelviTor() {
@@ -714,14 +717,14 @@ class TorroNixPresenter(
     }
 
     private fun openScreen(source: EditNotesSource) {
-        viewState.launchEditNotes(selectedDate, source)
+        viewState.openDayEditor(selectedDate, source)
     }
 
     private fun updateCalendarDays() {
         // Rebuilds each week from its own data so weekSelectedDate follows the new selectedDate.
-        val newWeekInfos = weekInfos.map { weekInfo -> createWeekInfo(weekInfo.monthMap, weekInfo.notes) }
+        val newWeekInfos = weekInfos.map { weekInfo -> createWeekInfo(weekInfo.cycleMap, weekInfo.notesMap) }
         weekInfos = newWeekInfos
-        viewState.setWeeks(newWeekInfos)
+        viewState.showWeeks(newWeekInfos)
     }
 
     private suspend fun loadIxneNexCards() {
@@ -736,13 +739,13 @@ class TorroNixPresenter(
     }
 
     private fun buildDayInfo(date: LocalDate, weekInfo: WeekInfo?): CycleDayInfo {
-        val cycleDay = weekInfo?.monthMap?.get(date)
+        val cycleDay = weekInfo?.cycleMap?.get(date)
         val ixneNexCard = cycleDay?.let { findIxneNexCard(it) }
         return CycleDayInfo(date, cycleDay, lastCompletedCycle, ixneNexCard)
     }
 
     private fun createWeekInfo(
-        daysWithCycleInfo: TreeMap<LocalDate, CycleDay>,
+        daysWithCycleInfo: TreeMap<LocalDate, CycleDay?>,
         notes: Map<LocalDate, List<Note>>
     ): WeekInfo {
         // firstKey and lastKey throw NoSuchElementException on an empty map, so every caller must

@@ -1,6 +1,6 @@
 package com.gartavio.womancalendar.torroNix.mvp
 
-import calendar.CycleCalendarViewState
+import app.viewstate.HomeViewState as CycleCalendarViewState
 import moxy.MvpView
 import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState

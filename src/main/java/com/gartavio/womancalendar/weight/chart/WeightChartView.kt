@@ -13,7 +13,7 @@ import app.date.DateFormatter
 import app.payments.WeightChartItem
 import app.ui.helpers.dpToPx
 import app.ui.helpers.dpToPxInt
-import weightformat.WeightFormatter
+import app.weight.format.WeightFormatter
 import com.gartavio.womancalendar.R
 import org.threeten.bp.LocalDate
 import org.threeten.bp.temporal.ChronoUnit

@@ -4,14 +4,14 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
-import analytics.params.TrackEventMapUseCase
+import analytics.TrackEventsTask
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 
 class FeatureTogglesTrackingWorker(
-    private val trackFeatureTogglesUseCase: TrackEventMapUseCase,
+    private val trackFeatureTogglesUseCase: TrackEventsTask,
     appContext: Context,
     workerParameters: WorkerParameters
 ) : CoroutineWorker(appContext, workerParameters) {
@@ -32,7 +32,7 @@ class FeatureTogglesTrackingWorker(
 
     private suspend fun trackEnabledFeatureToggles(featureToggles: Map<String, String>): Result =
         withContext(Dispatchers.IO) {
-            trackFeatureTogglesUseCase.execute(featureToggles, Unit)
+            trackFeatureTogglesUseCase.executeOrDefault(featureToggles, Unit)
             Result.success()
         }
 

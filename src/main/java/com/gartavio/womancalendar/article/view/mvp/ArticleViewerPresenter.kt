@@ -10,8 +10,8 @@ import moxy.MvpPresenter
 import usecase.GetArticleByIdUseCase
 import usecase.MarkArticleShownUseCase
 import viewer.ArticleViewerView
-import y40.c_2
-import y40.f_2
+import org.threeten.bp.Duration
+import org.threeten.bp.LocalDateTime
 
 class ArticleViewerPresenter(
     private val trackEventUseCase: TrackEventUseCase,
@@ -32,7 +32,7 @@ class ArticleViewerPresenter(
      */
     private var entity: Article? = null
     private val disposables = s10.a_2()
-    private var readingTime = f_2.m0()
+    private var readingTime = LocalDateTime.now()
 
     private fun setContent(articleId: ArticleId) {
         val disposable = getArticleByIdUseCase.executeRx(articleId)
@@ -78,7 +78,7 @@ class ArticleViewerPresenter(
 
     fun onCloseClick() {
         entity?.let {
-            val spentTime = c_2.c(readingTime, f_2.m0()).f().toInt()
+            val spentTime = Duration.between(readingTime, LocalDateTime.now()).seconds.toInt()
             trackEventUseCase.execute(ArticleClosedEvent(
                 source.analyticsName,
                 it.type.typeName,

@@ -19,7 +19,7 @@ import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.article.view.mvp.ArticleViewerPresenter
 import databinding.ArticleViewerBinding
 import domain.ArticleId
-import e.d_2
+import androidx.activity.result.contract.ActivityResultContracts
 import feedback.FeedbackUtils
 import javax.inject.Inject
 import model.Article
@@ -70,8 +70,8 @@ class ArticleViewerActivity : MvpAppCompatActivity(), ArticleViewerView {
     }
 
     private fun registerEmailLauncher() {
-        sendEmailLauncher = registerForActivityResult(d_2()) {
-            Snackbar.make(binding.coordinatorLayout, R.string.feedback_utils_thanks_message, Snackbar.LENGTH_LONG).V()
+        sendEmailLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            Snackbar.make(binding.coordinatorLayout, R.string.feedback_utils_thanks_message, Snackbar.LENGTH_LONG).show()
         }
     }
 

@@ -3,7 +3,7 @@ package com.gartavio.womancalendar.backup.create.mvp
 import analytics.TrackEventUseCase
 import android.net.Uri
 import backupevent.BackupCreateSource
-import backupevent.BackupSource
+import backup.BackupSource
 import backupevent.BackupTrackEvent
 import backupformat.BackupFormatterService
 import backupio.BackupIOService

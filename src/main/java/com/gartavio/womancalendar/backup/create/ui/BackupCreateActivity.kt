@@ -18,21 +18,21 @@ import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.backup.create.mvp.BackupCreatePresenter
 import com.gartavio.womancalendar.backup.help.ui.BackupHelpActivity
 import databinding.AcBackupCreateBinding
-import date.DateFormatter
+import app.date.DateFormatter
 import injection.Injector
 import feedback.EmailSender
-import feedback.FeedbackData
+import app.feedback.FeedbackData
 import javax.inject.Inject
 import moxy.MvpAppCompatActivity
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import org.threeten.bp.LocalDateTime
-import source.BackupSource
+import backup.BackupSource
 import source.ContentBlock
 import app.ui.setStatusBarLight
 import onboarding7.AppTheme
 import app.ui.helpers.dpToPxInt
-import ui.fadeBoolean
+import app.ui.utils.fadeBoolean
 import app.backup.BackupView
 
 class BackupCreateActivity : MvpAppCompatActivity(), BackupView {
@@ -111,7 +111,7 @@ class BackupCreateActivity : MvpAppCompatActivity(), BackupView {
         val smallMarginInPixels = 8.dpToPxInt()
         val largeMarginInPixels = 16.dpToPxInt()
         date?.toLocalDate()?.let {
-            binding.tvBackupCreated.text = DateFormatter.formatDate(this, it, false)
+            binding.tvBackupCreated.text = DateFormatter.formatDateMaybeYear(this, it, false)
         }
         binding.tvBackupCreated.visibility = if (date != null) View.VISIBLE else View.GONE
         (binding.backupActions.layoutParams as ConstraintLayout.LayoutParams).apply {
@@ -126,19 +126,19 @@ class BackupCreateActivity : MvpAppCompatActivity(), BackupView {
     override fun showProgress() {
         binding.btnDownload.isEnabled = true
         binding.btnShare.isEnabled = true
-        fadeBoolean(binding.ivCloud, true)
-        fadeBoolean(binding.ivMail, true)
-        fadeBoolean(binding.progressBar, false)
-        fadeBoolean(binding.progressBarEmail, false)
+        binding.ivCloud.fadeBoolean(true)
+        binding.ivMail.fadeBoolean(true)
+        binding.progressBar.fadeBoolean(false)
+        binding.progressBarEmail.fadeBoolean(false)
     }
 
     override fun hideProgress() {
         binding.btnShare.isEnabled = false
         binding.btnDownload.isEnabled = false
-        fadeBoolean(binding.ivCloud, false)
-        fadeBoolean(binding.ivMail, false)
-        fadeBoolean(binding.progressBar, true)
-        fadeBoolean(binding.progressBarEmail, true)
+        binding.ivCloud.fadeBoolean(false)
+        binding.ivMail.fadeBoolean(false)
+        binding.progressBar.fadeBoolean(true)
+        binding.progressBarEmail.fadeBoolean(true)
     }
 
     override fun showError() {

@@ -27,7 +27,7 @@ import stages.view.CycleStagesView
 import app.ui.setStatusBarLight
 import app.ui.utils.ThemeAttrs
 import app.ui.utils.dpToPx
-import utils.fadeBoolean
+import app.ui.utils.fadeBoolean
 
 @Suppress("TooManyFunctions")
 class BackupRestoreActivity : MvpAppCompatActivity(), CycleStagesView {

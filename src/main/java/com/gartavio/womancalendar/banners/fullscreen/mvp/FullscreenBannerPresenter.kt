@@ -6,7 +6,7 @@ import app.analytics.promo.PromoClosedEvent
 import bannerview.FullscreenBannerView
 import com.gartavio.womancalendar.R
 import moxy.MvpPresenter
-import promo.PromoBanner
+import app.promo.model.PromoBanner
 import storage.SettingsMap
 import analytics.TrackEventUseCase
 
@@ -24,39 +24,39 @@ class FullscreenBannerPresenter(private val trackEventUseCase: TrackEventUseCase
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         // Links containing this marker get a white close icon.
-        if (promoBanner.link.contains("kotex-promo")) {
+        if (promoBanner.actionUri.contains("kotex-promo")) {
             viewState.tintIcon(R.color.both_white_100)
         }
-        viewState.showImage(promoBanner.imageUrl)
+        viewState.showImage(promoBanner.imageUri)
         trackView()
     }
 
     private fun trackView() {
         val event = PromoBannerShowEvent(
-            promoBanner.info.name,
-            params = SettingsMap(promoBanner.params),
-            isTracked = promoBanner.isTracked
+            promoBanner.slot.name,
+            extra = SettingsMap(promoBanner.analytics),
+            premium = promoBanner.premium
         )
         trackEventUseCase.trackWithDefault(event, null)
     }
 
     fun onPrimaryClick() {
         val event = PromoActionEvent(
-            promoBanner.info.name,
-            params = SettingsMap(promoBanner.params),
-            isTracked = promoBanner.isTracked
+            promoBanner.slot.name,
+            extra = SettingsMap(promoBanner.analytics),
+            premium = promoBanner.premium
         )
         // Tracked before the link opens and the screen closes, so the action is recorded first.
         trackEventUseCase.trackWithDefault(event, null)
-        viewState.openLink(promoBanner.link)
+        viewState.openLink(promoBanner.actionUri)
         viewState.close()
     }
 
     fun onCloseClick() {
         val event = PromoClosedEvent(
-            promoBanner.info.name,
-            params = SettingsMap(promoBanner.params),
-            isTracked = promoBanner.isTracked
+            promoBanner.slot.name,
+            extra = SettingsMap(promoBanner.analytics),
+            premium = promoBanner.premium
         )
         trackEventUseCase.trackWithDefault(event, null)
         viewState.close()

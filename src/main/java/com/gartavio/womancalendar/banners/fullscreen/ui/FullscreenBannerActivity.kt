@@ -9,7 +9,7 @@ import androidx.activity.enableEdgeToEdge
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import bannerview.FullscreenBannerView
-import browser.openLink as openLinkInBrowser
+import app.ui.helpers.openLink as openLinkInBrowser
 import com.bumptech.glide.Glide
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.banners.fullscreen.mvp.FullscreenBannerPresenter
@@ -18,8 +18,8 @@ import injection.Injector
 import javax.inject.Inject
 import moxy.MvpAppCompatActivity
 import moxy.ktx.moxyPresenter
-import promo.PromoBanner
-import providers.Provider
+import app.promo.model.PromoBanner
+import javax.inject.Provider
 import app.ui.setStatusBarLight
 
 class FullscreenBannerActivity : MvpAppCompatActivity(), FullscreenBannerView {
@@ -64,7 +64,7 @@ class FullscreenBannerActivity : MvpAppCompatActivity(), FullscreenBannerView {
     }
 
     private fun loadImage(activity: FullscreenBannerActivity, url: String) {
-        Glide.with(activity).load(url).c()
+        Glide.with(activity).load(url).centerCrop()
             .into(binding.bannerImage)
     }
 

@@ -5,7 +5,7 @@ import dh.GetZalvoTiaByDayUseCase
 import fc.ZalvoTiaMvpView
 import lh.IsSymptomsScreenAvailableUseCase
 import moxy.MvpPresenter
-import n60.e_2
+import org.threeten.bp.LocalDate
 import og.TrackEventUseCase
 import of.ZalvoTiaTrackEvent
 import vi.CheckMetricSystemUseCase
@@ -27,7 +27,7 @@ class ZalvoTiaCardPresenter(
      */
     private var measurementId: Int? = null
 
-    private var selectedDate: e_2 = e_2.p0()
+    private var selectedDate: LocalDate = LocalDate.now()
     private val isSymptomsScreenHidden = !isSymptomsScreenAvailableUseCase.execute(null, false)
     private val isMetricSystem: Boolean = checkMetricSystemUseCase.executeNonNull(null, true)
     private val disposables = h30.a_2()
@@ -61,11 +61,11 @@ class ZalvoTiaCardPresenter(
         viewState.launchTemperatureList()
     }
 
-    fun onDateSelected(selectedDate: e_2) {
+    fun onDateSelected(selectedDate: LocalDate) {
         this.selectedDate = selectedDate
-        // The card is hidden, and nothing is loaded, when the G check against e_2.p0() holds or
-        // the symptoms screen is available.
-        val shouldEnable = !selectedDate.G(e_2.p0()) && isSymptomsScreenHidden
+        // The card is hidden, and nothing is loaded, when the date is after today or the symptoms
+        // screen is available.
+        val shouldEnable = !selectedDate.isAfter(LocalDate.now()) && isSymptomsScreenHidden
         viewState.setCardVisible(shouldEnable)
 
         if (shouldEnable) loadTemperature()

@@ -22,7 +22,7 @@ import javax.inject.Inject
 import moxy.MvpDelegate
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import n60.e_2
+import org.threeten.bp.LocalDate
 import nc.TemperatureFormatter
 import t10.getThemeColor
 import onboarding7.AppTheme
@@ -44,7 +44,7 @@ class ZalvoTiaCardView(
 
     private var mvpDelegate: MvpDelegate<out ZalvoTiaCardView>? = null
     private var editLauncher: ActivityResultLauncher<Intent>? = null
-    private var onEditRequestedAction: (Int?, e_2) -> Unit = { _, _ -> }
+    private var onEditRequestedAction: (Int?, LocalDate) -> Unit = { _, _ -> }
 
     private val binding: ZalvoTiaCardBinding
 
@@ -86,7 +86,7 @@ class ZalvoTiaCardView(
         MvpDelegateHelper.detach(mvpDelegate)
     }
 
-    override fun launchEditTemperature(measurementId: Int?, selectedDate: e_2) {
+    override fun launchEditTemperature(measurementId: Int?, selectedDate: LocalDate) {
         onEditRequestedAction.invoke(measurementId, selectedDate)
     }
 
@@ -95,7 +95,7 @@ class ZalvoTiaCardView(
         binding.root.visibility = if (enabled) View.VISIBLE else GONE
     }
 
-    fun setSelectedDate(date: e_2) = presenter.onDateSelected(date)
+    fun setSelectedDate(date: LocalDate) = presenter.onDateSelected(date)
 
     fun reloadData() = presenter.reloadTemperature()
 
@@ -108,7 +108,7 @@ class ZalvoTiaCardView(
 
     fun setEditRequestCallbacks(
         editLauncher: ActivityResultLauncher<Intent>?,
-        onEditRequestedAction: (measurementId: Int?, date: e_2) -> Unit
+        onEditRequestedAction: (measurementId: Int?, date: LocalDate) -> Unit
     ) {
         this.editLauncher = editLauncher
         this.onEditRequestedAction = onEditRequestedAction

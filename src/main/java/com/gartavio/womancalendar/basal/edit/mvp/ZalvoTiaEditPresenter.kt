@@ -3,7 +3,7 @@ package com.gartavio.womancalendar.basal.edit.mvp
 import analytics.TrackEventUseCase
 import app.basal2.DeleteZalvoTiaUseCase
 import app.basal2.GetZalvoTiaUseCase
-import app.basal2.GetCurrentZalvoTiaUseCase
+import zalvotia.GetCurrentZalvoTiaUseCase
 import app.basal2.UpdateZalvoTiaWeightUseCase
 import app.measurement.MeasurementView
 import app.onboarding4.GetWeightMetricSystemAction

@@ -20,7 +20,7 @@ import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.basal.edit.mvp.ZalvoTiaEditPresenter
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import databinding.ViewBasalTemperatureEditDialogBinding
-import dateformat.DateFormatter
+import app.date.DateFormatter
 import app.util.getSerializableCompat
 import injection.FragmentInjector
 import app.measurement.MeasurementView
@@ -145,7 +145,7 @@ class ZalvoTiaEditDialog : MvpAppCompatDialogFragment(),
 
     override fun showMeasuredDate(measuredAt: LocalDate) {
         context?.let { context ->
-            binding.autoComplete.setText(DateFormatter.formatDate(context, measuredAt, false))
+            binding.autoComplete.setText(DateFormatter.formatDateMaybeYear(context, measuredAt, false))
             binding.autoComplete.setOnClickListener { onDateFieldClicked(context, measuredAt, it) }
             // Only the field itself opens the date picker, since the end icon has its listener
             // cleared.

@@ -20,10 +20,10 @@ import androidx.lifecycle.ViewTreeViewModelStoreOwner
 import androidx.savedstate.ViewTreeSavedStateRegistryOwner
 import app.ui.setStatusBarLight
 import app.ui.helpers.fadeIn
-import extensions.fadeOutInvisible
+import app.ui.utils.fadeOutInvisible
 import slot.SlotStatePanel
 import content.ContentBlock
-import screen.CycleScreen
+import app.analytics.events.AnalyticsSource as CycleScreen
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.cycle.length.ui.RealCycleLengthActivity
 import com.gartavio.womancalendar.symptom.question.viewer.ui.SyteRenViewerActivity
@@ -128,7 +128,7 @@ class CalendarEditActivity : BaseActivity(),
 
     /**
      * Returns the start date only on the first call and then removes the extra, so later
-     * showCycleDays refreshes pass null and do not apply the date again. Returns null when no date
+     * updateCycles refreshes pass null and do not apply the date again. Returns null when no date
      * was supplied.
      */
     private fun readPeriodStartDate(): LocalDate? {
@@ -158,7 +158,7 @@ class CalendarEditActivity : BaseActivity(),
         }
     }
 
-    override fun finishWithResult(result: CycleResult) {
+    override fun closeWithResult(result: CycleResult) {
         // Only SUCCESSEED maps to RESULT_OK. The result name is always returned so the caller can
         // rebuild the CycleResult.
         val resultCode = if (result == CycleResult.SUCCESSEED) Activity.RESULT_OK else Activity.RESULT_CANCELED
@@ -202,15 +202,15 @@ class CalendarEditActivity : BaseActivity(),
         presenter.clearSelection()
     }
 
-    override fun recreateActivity() = recreate()
+    override fun recreateScreen() = recreate()
 
-    override fun showProgress() = binding.pbCalculation.fadeOutInvisible(200)
+    override fun showCalculationProgress() = binding.pbCalculation.fadeOutInvisible(200)
 
-    override fun hideProgress() = binding.pbCalculation.fadeIn(200)
+    override fun hideCalculationProgress() = binding.pbCalculation.fadeIn(200)
 
     override fun onFirstLoad() = presenter.onFirstLoad()
 
-    override fun showCycleDays(cyclesDaysList: TreeMap<LocalDate, CycleDay>) {
+    override fun updateCycles(cyclesDaysList: TreeMap<LocalDate, CycleDay>) {
         editPresenter.updateCycleDays(cyclesDaysList, readPeriodStartDate())
         editModeDayDecorator.updateCycles(cyclesDaysList)
         binding.calendarView.refresh()
@@ -251,7 +251,7 @@ class CalendarEditActivity : BaseActivity(),
         super.onDestroy()
     }
 
-    override fun setupCalendarRange(startDate: YearMonth, endDate: YearMonth) {
+    override fun initCalendar(startDate: YearMonth, endDate: YearMonth) {
         binding.calendarView.setMonthRange(startDate, endDate)
 
         binding.calendarView.setCurrentMonthChangeListener { newMonth -> editPresenter.onMonthChanged(newMonth) }

@@ -11,7 +11,7 @@ import app.cycle4.GetDaysOfCyclesUseCase
 import app.elsator.GetElsaTorUseCase
 import app.elsator.ElsaTorRefreshUseCase
 import calendar.ui.CalendarView
-import screen.CycleScreen
+import app.analytics.events.AnalyticsSource as CycleScreen
 import app.cycle3.CycleDay
 import cycle.forecast.ForecastPoint
 import note.model.RemoteStoryCacheService
@@ -30,7 +30,7 @@ import prediction.interactor.SubscribeToUpdatePredictionUseCase
 import dayinfo.DayInfoSheetState
 import forecast.event.HiddenDayEvent
 import forecast.event.RevealedDayEvent
-import widget.cycle.WidgetUpdateManager
+import app.widget.WidgetUpdater as WidgetUpdateManager
 import java.util.TreeMap
 
 /**
@@ -160,7 +160,7 @@ class MainCalendarPresenter(
             withContext(Dispatchers.Main) {
                 viewState.showCycles(cycleDays)
                 onUpdated.invoke()
-                widgetUpdateManager.updateWidgets()
+                widgetUpdateManager.updateAllWidgets()
             }
         }
     }

@@ -20,8 +20,8 @@ import com.gartavio.womancalendar.banner.qapsula.di.QapsulaBannerModule;
 import com.gartavio.womancalendar.calendar.qapsula.mvp.QapsulaBannerMvpView;
 import com.gartavio.womancalendar.calendar.qapsula.mvp.QapsulaBannerPresenter;
 import com.gartavio.womancalendar.domain.profile.ThemeProvider;
-import com.gartavio.womancalendar.injection.Injector;
-import com.gartavio.womancalendar.utils.DimenUtil;
+import app.di2.Injector;
+import utils.DimensionUtils;
 
 import javax.inject.Inject;
 
@@ -100,9 +100,9 @@ public class QapsulaBannerView extends CardView implements QapsulaBannerMvpView 
 
         applyLayoutParams();
 
-        setCardElevation(DimenUtil.dpToPx(getResources(), 8.0f));
+        setCardElevation(DimensionUtils.dpToPx(getResources(), 8.0f));
         setPreventCornerOverlap(false);
-        setRadius(DimenUtil.dpToPx(getResources(), 2.0f));
+        setRadius(DimensionUtils.dpToPx(getResources(), 2.0f));
 
         int cardBackgroundColor;
         // The background comes from the theme: a dark colour in the dark theme, white otherwise.
@@ -123,7 +123,7 @@ public class QapsulaBannerView extends CardView implements QapsulaBannerMvpView 
 
     private void injectDependencies() {
         DaggerQapsulaBannerComponent.builder()
-                .appComponent(Injector.get().getAppComponent())
+                .appComponent(Injector.getInstance().getAppComponent())
                 .qapsulaBannerModule(new QapsulaBannerModule())
                 .build()
                 .inject(this);

@@ -6,7 +6,7 @@ import com.gartavio.womancalendar.domain.analytics.event.rate.NegativeRateEvent;
 import com.gartavio.womancalendar.domain.analytics.event.rate.PositiveRateEvent;
 import com.gartavio.womancalendar.domain.analytics.event.rate.RalsaNorShownEvent;
 import com.gartavio.womancalendar.domain.analytics.event.rate.RateClickEvent;
-import com.gartavio.womancalendar.domain.analytics.interactor.TrackEventUseCase;
+import app.content2.TrackEventUseCase;
 import restriction.AddRestrictionActionUseCase;
 import com.gartavio.womancalendar.domain.banner.interactor.SetRestrictionsUseCase;
 import com.gartavio.womancalendar.domain.cycle.DayOfCycle;

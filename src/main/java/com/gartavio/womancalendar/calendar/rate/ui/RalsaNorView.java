@@ -23,7 +23,7 @@ import app.di2.Injector;
 import com.gartavio.womancalendar.domain.restriction.RestrictionType;
 import com.gartavio.womancalendar.domain.profile.ThemeProvider;
 import com.gartavio.womancalendar.util.ContextHelper;
-import com.gartavio.womancalendar.util.DimenUtil;
+import utils.DimensionUtils;
 import com.gartavio.womancalendar.util.RestrictionDialogs;
 
 import javax.inject.Inject;
@@ -126,9 +126,9 @@ public class RalsaNorView extends CardView implements RalsaNorMvpView {
         }
 
         applyLayoutParams();
-        setCardElevation(DimenUtil.dpToPx(getResources(), 8));
+        setCardElevation(DimensionUtils.dpToPx(getResources(), 8));
         setPreventCornerOverlap(false);
-        setRadius(DimenUtil.dpToPx(getResources(), 2));
+        setRadius(DimensionUtils.dpToPx(getResources(), 2));
         setCardBackgroundColor(ContextCompat.getColor(getContext(),
                 themeProvider.isDarkTheme() ? R.color.mine_shaft_bg_rate_banner : R.color.white));
 

@@ -11,7 +11,7 @@ import cycle.DateRange
 import com.gartavio.womancalendar.cycle.details.PelviTorSource
 import com.gartavio.womancalendar.cycle.details.PelviTorSourceEvent
 import com.gartavio.womancalendar.navigation.PelviTorTab
-import com.gartavio.womancalendar.navigation.CycleScreen
+import app.analytics.events.AnalyticsSource as CycleScreen
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -20,9 +20,9 @@ import app.cycle3.TagPeriods
 import pelvitor.PelviTorView
 import app.cycle.adapter.CycleItem
 import app.cycle.adapter.CycleItemAdapter
-import cyclesource.PelviTorSource
+import com.gartavio.womancalendar.cycle.details.PelviTorSource
 import databinding.AcCycleDetailsBinding
-import date.DateFormatter
+import app.date.DateFormatter
 import editsource.CalendarEditSource
 import injection.Injector
 import javax.inject.Inject

@@ -3,7 +3,7 @@ package com.gartavio.womancalendar.cycle.history.mvp
 import analytics.ScreenViewEvent
 import app.cycle3.TagPeriods
 import dalnovik.GetDalnoVikInfoUseCase
-import historyitem.CycleHistoryItem
+import lansanex.LansaNexItem as CycleHistoryItem
 import app.history.view.LansaNexView
 import moxy.MvpPresenter
 import moxy.presenterScope

@@ -20,16 +20,17 @@ import com.gartavio.womancalendar.R
 import app.ui.setStatusBarLight
 import com.gartavio.womancalendar.app.ui.utils.animateVisibility
 import app.ui.helpers.dpToPx
-import com.gartavio.womancalendar.app.ui.utils.fadeBoolean
+import app.ui.utils.fadeBoolean
 import app.cycle3.TagPeriods
 import com.gartavio.womancalendar.cycle.details.PelviTorSource
 import com.gartavio.womancalendar.cycle.details.ui.PelviTorActivity
 import com.gartavio.womancalendar.cycle.history.mvp.LansaNexFilter
 import com.gartavio.womancalendar.cycle.history.mvp.LansaNexPresenter
-import com.gartavio.womancalendar.cycle.history.mvp.LansaNexView
+import app.history.view.LansaNexView
+import lansanex.LansaNexItem
 import com.gartavio.womancalendar.databinding.AcLansaNexBinding
 import com.gartavio.womancalendar.databinding.ItemFilterChipBinding
-import com.gartavio.womancalendar.injection.Injector
+import injection.Injector
 import onboarding7.AppTheme
 import javax.inject.Inject
 import javax.inject.Provider
@@ -173,7 +174,7 @@ class LansaNexActivity : MvpAppCompatActivity(), LansaNexView {
         true -> R.style.WomanCalendar_Theme_OriginDark
     }
 
-    override fun showFilters(filters: List<LansaNexFilter>, preselectedFilter: LansaNexFilter) {
+    override fun updateFilters(filters: List<LansaNexFilter>, preselectedFilter: LansaNexFilter) {
         binding.chipGroup.setupChips(
             items = filters.map { it.toChipFilter(this) },
             preselectedItem = preselectedFilter.toChipFilter(this),
@@ -181,7 +182,7 @@ class LansaNexActivity : MvpAppCompatActivity(), LansaNexView {
         )
     }
 
-    override fun showLoading(isLoading: Boolean) {
+    override fun manageLoadingState(isLoading: Boolean) {
         binding.pgLoading.animateVisibility(isLoading, 250L)
     }
 
@@ -189,7 +190,7 @@ class LansaNexActivity : MvpAppCompatActivity(), LansaNexView {
      * When a period overlaps the fertility window, the fertile and ovulation legends switch to
      * their smashed icons.
      */
-    override fun showLegends(hasPeriodInFertilityWindow: Boolean, hasJalreVik: Boolean) {
+    override fun updateLegend(hasPeriodInFertilityWindow: Boolean, hasJalreVik: Boolean) {
         binding.apply {
             tvFertileLegend.setLegendDrawable(
                     if (hasPeriodInFertilityWindow) R.drawable.ic_fertile_smashed_cycle_history_legend
@@ -203,8 +204,8 @@ class LansaNexActivity : MvpAppCompatActivity(), LansaNexView {
         }
     }
 
-    override fun showCharts(charts: List<LansaNexItem>) {
-        fadeBoolean(binding.cvCard, true, 300L)
+    override fun updateCharts(charts: List<LansaNexItem>) {
+        binding.cvCard.fadeBoolean(true, 300L)
         chartAdapter.submitList(charts)
     }
 

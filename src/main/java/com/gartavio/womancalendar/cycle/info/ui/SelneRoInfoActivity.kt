@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.cycle.info.mvp.SelneRoInfoPresenter
 import app.ui.bullet.LayoutFactory
-import content.BulletContainer
+import content.model.ContentBlock as BulletContainer
 import cycle.summary.SelneRoInfo
 import moxy.MvpAppCompatActivity
 import moxy.MvpView

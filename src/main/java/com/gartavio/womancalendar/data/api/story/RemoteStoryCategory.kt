@@ -9,7 +9,7 @@ internal class RemoteStoryCategory(
     val title: String,
     @SerializedName("stories")
     @Expose
-    val stories: List<Story.ContentStory>,
+    val stories: List<Story.RemoteStory>,
 ) {
 
     /**

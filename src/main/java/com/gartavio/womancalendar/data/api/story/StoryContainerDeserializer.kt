@@ -15,14 +15,14 @@ import java.lang.reflect.Type
  */
 class StoryContainerDeserializer : JsonDeserializer<StoryContainer>, JsonSerializer<StoryContainer> {
 
-    private val appContainerType = TypeToken.get(StoryContainer.AppContainer::class.java).type
+    private val appContainerType = TypeToken.get(StoryContainer.App::class.java).type
     private val bulletContainerType =
-        TypeToken.get(StoryContainer.BulletContainer::class.java).type
+        TypeToken.get(StoryContainer.Bullet::class.java).type
     private val numberedContainerType =
-        TypeToken.get(StoryContainer.NumberedContainer::class.java).type
+        TypeToken.get(StoryContainer.Number::class.java).type
     private val spacerContainerType =
-        TypeToken.get(StoryContainer.SpacerContainer::class.java).type
-    private val textContainerType = TypeToken.get(StoryContainer.TextContainer::class.java).type
+        TypeToken.get(StoryContainer.Spacer::class.java).type
+    private val textContainerType = TypeToken.get(StoryContainer.Text::class.java).type
 
     override fun deserialize(
         json: JsonElement,
@@ -52,11 +52,11 @@ class StoryContainerDeserializer : JsonDeserializer<StoryContainer>, JsonSeriali
         // This has no else branch, so a new StoryContainer subclass will not compile until it is
         // mapped here.
         val targetType = when (src) {
-            is StoryContainer.AppContainer -> appContainerType
-            is StoryContainer.BulletContainer -> bulletContainerType
-            is StoryContainer.NumberedContainer -> numberedContainerType
-            is StoryContainer.SpacerContainer -> spacerContainerType
-            is StoryContainer.TextContainer -> textContainerType
+            is StoryContainer.App -> appContainerType
+            is StoryContainer.Bullet -> bulletContainerType
+            is StoryContainer.Number -> numberedContainerType
+            is StoryContainer.Spacer -> spacerContainerType
+            is StoryContainer.Text -> textContainerType
         }
         // No "type" is added here. Reading the output back depends on each subclass writing its
         // own "type" field.

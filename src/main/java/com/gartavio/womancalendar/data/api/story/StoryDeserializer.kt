@@ -16,8 +16,8 @@ import java.lang.reflect.Type
  */
 class StoryDeserializer : JsonDeserializer<Story>, JsonSerializer<Story> {
 
-    private val storyType = TypeToken.get(Story.ContentStory::class.java).type
-    private val widgetType = TypeToken.get(Story.WidgetStory::class.java).type
+    private val storyType = TypeToken.get(Story.RemoteStory::class.java).type
+    private val widgetType = TypeToken.get(Story.RemoteWidget::class.java).type
 
     override fun deserialize(
         json: JsonElement,
@@ -47,12 +47,12 @@ class StoryDeserializer : JsonDeserializer<Story>, JsonSerializer<Story> {
         val jsonObject = JsonObject()
 
         when (src) {
-            is Story.ContentStory -> {
+            is Story.RemoteStory -> {
                 jsonObject.addProperty("type", "story")
                 jsonObject.add("data", context.serialize(src))
             }
 
-            is Story.WidgetStory -> {
+            is Story.RemoteWidget -> {
                 jsonObject.addProperty("type", "widget")
                 jsonObject.add("data", context.serialize(src))
             }

@@ -3,6 +3,9 @@ package com.gartavio.womancalendar.data.common.storage;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import app.common.KeyValueStore;
+import app.common.ValueMap;
+
 import storage.SettingsMap;
 import storage.Storage;
 
@@ -22,7 +25,7 @@ import org.threeten.bp.format.DateTimeFormatter;
  * and date-times are stored as strings, so a key must always be read back with the getter that
  * matches how it was written.
  */
-public class SharedPreferencesStorage implements Storage {
+public class SharedPreferencesStorage implements Storage, KeyValueStore {
 
     private static final Gson GSON = new GsonBuilder().create();
     private static final Type STRING_LIST_TYPE = new TypeToken<List<String>>() {
@@ -170,5 +173,64 @@ public class SharedPreferencesStorage implements Storage {
             return null;
         }
         return LOCAL_DATE_TIME_FORMAT.parse(scannedDate, LocalDateTime.FROM);
+    }
+
+    // KeyValueStore names for the same operations, so the app's KeyValueStore users share this
+    // preferences file.
+
+    @Override
+    public void setInt(String key, int value) {
+        putInt2(key, value);
+    }
+
+    @Override
+    public void setLong(String key, long value) {
+        putLong2(key, value);
+    }
+
+    @Override
+    public void setBoolean(String key, boolean value) {
+        putBoolean2(key, value);
+    }
+
+    @Override
+    public void setString(String key, String s) {
+        putString2(key, s);
+    }
+
+    @Override
+    public void setStringList(String key, List<String> content) {
+        putStringList(key, content);
+    }
+
+    @Override
+    public void setDateTime(String key, LocalDateTime date) {
+        putDateTime(key, date);
+    }
+
+    @Override
+    public boolean hasKey(String key) {
+        return contains(key);
+    }
+
+    /**
+     * Stored as JSON like putEntryType, so numbers come back as Double.
+     */
+    @Override
+    public ValueMap getMap(String key) {
+        final String mapString = getValue(key, null);
+        if (mapString == null) {
+            return null;
+        }
+        return new ValueMap(GSON.fromJson(mapString, MAP_TYPE));
+    }
+
+    @Override
+    public void setMap(String key, ValueMap map) {
+        if (map == null) {
+            putString2(key, null);
+            return;
+        }
+        putString2(key, GSON.toJson(map, MAP_TYPE));
     }
 }

@@ -2,6 +2,9 @@ package com.gartavio.womancalendar.data.db.migration;
 
 import android.database.Cursor;
 
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
@@ -15,14 +18,14 @@ import java.util.Map;
  * Rewrites each cycle's intensity_raw from a JSON object of id to flag into a JSON list of the ids
  * whose flag is 1.
  */
-public class Migration3To4 extends l6.b_2 {
+public class Migration3To4 extends Migration {
 
     public Migration3To4() {
         super(3, 4);
     }
 
     @Override
-    public void b(t6.c_2 database) {
+    public void migrate(SupportSQLiteDatabase database) {
         final Gson gson = new GsonBuilder().create();
         final Type intToIntMapType = new TypeToken<Map<Integer, Integer>>() {
         }.getType();
@@ -30,7 +33,7 @@ public class Migration3To4 extends l6.b_2 {
         }.getType();
 
         final String query = "SELECT _id, intensity_raw FROM cycles";
-        final Cursor cursor = database.u0(query);
+        final Cursor cursor = database.query(query);
         // A null or closed cursor ends the step without any change.
         if (cursor == null || cursor.isClosed()) {
             return;
@@ -55,7 +58,7 @@ public class Migration3To4 extends l6.b_2 {
                 final String tagsStr = gson.toJson(tagIds, intListType);
                 final String statement = "UPDATE cycles SET intensity_raw = :intensityRaw WHERE _id = :cycleId";
                 // Values bind in array order: the JSON list first, then the row id.
-                database.F(statement, new Object[]{tagsStr, noteId});
+                database.execSQL(statement, new Object[]{tagsStr, noteId});
             } while (cursor.moveToNext());
         }
         cursor.close();

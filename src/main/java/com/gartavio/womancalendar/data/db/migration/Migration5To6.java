@@ -1,6 +1,9 @@
 package com.gartavio.womancalendar.data.db.migration;
 
-public class Migration5To6 extends l6.b_2 {
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+public class Migration5To6 extends Migration {
 
     public Migration5To6() {
         super(5, 6);
@@ -10,9 +13,9 @@ public class Migration5To6 extends l6.b_2 {
      * Only adds an empty weight table; no existing rows are touched. weight_value is a required
      * FLOAT.
      */
-    private void createWeightTable(t6.c_2 database) {
+    private void createWeightTable(SupportSQLiteDatabase database) {
         //1. create weights table
-        database.u("CREATE TABLE `weight` (" +
+        database.execSQL("CREATE TABLE `weight` (" +
                 "`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
                 "`weight_value` FLOAT NOT NULL, " +
                 "`measured_at` TEXT NOT NULL)"
@@ -20,7 +23,7 @@ public class Migration5To6 extends l6.b_2 {
     }
 
     @Override
-    public void b(t6.c_2 database) {
+    public void migrate(SupportSQLiteDatabase database) {
         createWeightTable(database);
     }
 

@@ -1,6 +1,9 @@
 package com.gartavio.womancalendar.data.db.migration;
 
-public class Migration7To8 extends l6.b_2 {
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+public class Migration7To8 extends Migration {
 
     public Migration7To8() {
         super(7, 8);
@@ -10,9 +13,9 @@ public class Migration7To8 extends l6.b_2 {
      * Only adds an empty basal_temperature table; no existing rows are touched. The value is a
      * required FLOAT.
      */
-    private void createZalvoTiaTable(t6.c_2 database) {
+    private void createZalvoTiaTable(SupportSQLiteDatabase database) {
         //1. create basal temperature table
-        database.u("CREATE TABLE `basal_temperature` (" +
+        database.execSQL("CREATE TABLE `basal_temperature` (" +
                 "`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
                 "`basal_temperature_value` FLOAT NOT NULL, " +
                 "`measured_at` TEXT NOT NULL)"
@@ -20,7 +23,7 @@ public class Migration7To8 extends l6.b_2 {
     }
 
     @Override
-    public void b(t6.c_2 database) {
+    public void migrate(SupportSQLiteDatabase database) {
         createZalvoTiaTable(database);
     }
 

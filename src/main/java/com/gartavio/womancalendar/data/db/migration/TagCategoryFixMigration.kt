@@ -5,6 +5,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 import com.gartavio.womancalendar.data.common.DataMapperException
 import app.analytics2.Tag
 import app.analytics2.TagCategory
+import app.analytics2.TagCategory.Companion.getTags
 
 internal class TagCategoryFixMigration : Migration(19, 20) {
 
@@ -13,11 +14,11 @@ internal class TagCategoryFixMigration : Migration(19, 20) {
      */
     private fun buildCategoryTagPairs(): List<Pair<String, String>> =
         TagCategory.entries
-            .map { category: TagCategory -> Pair(category.key, TagCategory.getTags(category).map { it.tag }) }
+            .map { category: TagCategory -> Pair(category.key, category.getTags().map { it.tag }) }
             .flatMap { pair -> pair.second.map { Pair(pair.first, it) } }
 
     private fun findTag(tag: String, category: String): Tag {
-        return TagCategory.entries.find { it.key == category }?.let { TagCategory.getTags(it) }?.find { it.tag == tag }
+        return TagCategory.entries.find { it.key == category }?.let { it.getTags() }?.find { it.tag == tag }
             ?: throw DataMapperException("Cannot find tag for $tag in category $category")
     }
 

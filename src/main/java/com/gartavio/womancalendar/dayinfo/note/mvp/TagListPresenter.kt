@@ -12,7 +12,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import moxy.InjectViewState
 import moxy.MvpPresenter
-import n60.e_2
+import org.threeten.bp.LocalDate
 import taglist.TagListView
 import analytics.TrackEventUseCase
 
@@ -59,7 +59,7 @@ class TagListPresenter constructor(
         viewState.setEditable(false)
     }
 
-    fun onDateAndTypeSet(type: String, date: e_2) {
+    fun onDateAndTypeSet(type: String, date: LocalDate) {
         disposables.add(
             getNoteUseCase.execute(GetNoteUseCase.Param(date, type))
                 .subscribeOn(Schedulers.io())

@@ -24,7 +24,7 @@ import notetag.NoteTagsView
 import moxy.MvpDelegate
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import time.LocalDate
+import org.threeten.bp.LocalDate
 import listener.NoteChangeListener
 import adapter.TagAdapter
 import utils.DimensionUtils

@@ -13,7 +13,7 @@ import tirednessquizcard.TirednessQuizCardMvpView
 
 import profile.Theme
 
-import app.AppComponentHolder
+import app.di2.Injector
 
 import result.ResultLauncher
 
@@ -69,7 +69,7 @@ class TirednessQuizCardView(
 
     private fun initComponent() {
         val component = DaggerTirednessQuizCardComponent.builder()
-            .appComponent(AppComponentHolder.get().component())
+            .appComponent(Injector.getInstance().appComponent)
             .module(TirednessQuizCardModule())
             .build()
         component.inject(this)

@@ -16,8 +16,8 @@ import di.CardComponentFactory
 import di.CardModule
 import extensions.ThemeColors
 import extensions.animateProgress
-import extensions.fadeIn
-import extensions.fadeOut
+import app.ui.helpers.fadeIn
+import app.ui.helpers.fadeOut
 import app.di2.Injector
 import javax.inject.Inject
 import moxy.MvpDelegate

@@ -18,7 +18,7 @@ class IntroUserChoicesPresenter(
     }
 
     fun onContinue() {
-        viewState.navigateNext()
+        viewState.openNextScreen()
     }
 
     private fun trackScreen() {

@@ -12,9 +12,11 @@ import onboarding7.AppTheme
 import injection.Injector
 import cycle.tracking.AchievementType
 import app.ui.setStatusBarLight
+import javax.inject.Inject
 
 class MilestoneAchievementActivity : ComponentActivity() {
 
+    @Inject
     lateinit var theme: AppTheme
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentManager
-import base.BaseStepFragment
+import basestep.BaseStepFragment
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.entry.mvp.OnBoardingPresenter
 import com.gartavio.womancalendar.onboarding.step.aboutCycle.ui.AboutCycleStepFragment

@@ -7,7 +7,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import partner.code.ui.PartnerCodeScreen
-import partnersource.PartnerCodeSource
+import partner.PartnerCodeSource
 
 class PartnerCodeActivity : ComponentActivity() {
 

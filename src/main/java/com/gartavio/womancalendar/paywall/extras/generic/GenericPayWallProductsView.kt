@@ -22,7 +22,7 @@ import com.gartavio.womancalendar.paywall.extras.product.ProductPosition
 import com.gartavio.womancalendar.paywall.extras.product.PlainProductCard
 import config.DynamicConfig
 import databinding.PayWallProductsBinding
-import extensions.DimensUtils
+import utils.DimensionUtils as DimensUtils
 import app.ui.helpers.fadeOut
 import extensions.hide
 import extensions.setVisible

@@ -16,8 +16,8 @@ import billing.InAppProduct
 import billing.InAppPurchase
 import fragmentinjection.FragmentInjector
 import viewutil.ViewUtils
-import viewutil.fadeIn
-import viewutil.fadeOut
+import app.ui.helpers.fadeIn
+import app.ui.helpers.fadeOut
 import moxy.MvpAppCompatDialogFragment
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter

@@ -9,7 +9,7 @@ import io.reactivex.Single
 
 import billing.Product
 import billing.ProductIds
-import billing.Purchase
+import app.billing.product.Purchase
 
 import interactor.GetHolidayProductIdUseCase
 import interactor.GetProductsUseCase

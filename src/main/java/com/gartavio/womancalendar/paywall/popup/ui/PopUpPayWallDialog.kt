@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil
 import anniversary.AnniversaryTerm
 import anniversary.TermUnit
 import billing.ProductYear
-import billing.Purchase
+import app.billing.product.Purchase
 import c8.b_2
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.premium.entry.ui.LorviNiaEntryActivity

@@ -2,7 +2,7 @@ package com.gartavio.womancalendar.paywall.renew.mvp;
 
 import com.gartavio.womancalendar.domain.analytics.event.paywall.PayWallPurchaseEvent;
 import com.gartavio.womancalendar.domain.analytics.event.paywall.PayWallShowEvent;
-import com.gartavio.womancalendar.domain.analytics.interactor.TrackEventUseCase;
+import app.content2.TrackEventUseCase;
 import com.gartavio.womancalendar.domain.billing.InAppProduct;
 import com.gartavio.womancalendar.domain.billing.InAppPurchase;
 import com.gartavio.womancalendar.domain.billing.Product;

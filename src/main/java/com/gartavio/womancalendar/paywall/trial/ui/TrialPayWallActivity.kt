@@ -18,7 +18,7 @@ import app.util.getParcelableExtraCompat
 import moxy.MvpAppCompatActivity
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import mp.DimensionUtils
+import utils.DimensionUtils
 import mp.ViewAnimations
 import nh.PriceSpan
 import ri.TrialPayWallView

@@ -1,6 +1,6 @@
 package com.gartavio.womancalendar.paywall.upsale.mvp
 
-import guide.GuideType
+import app.guide.GuideType
 import guideusecase.GetAvailableGuideTypeUseCase
 import moxy.MvpPresenter
 import app.onboarding4.GetProfileUseCase

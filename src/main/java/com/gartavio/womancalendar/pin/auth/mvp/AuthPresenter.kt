@@ -3,7 +3,7 @@ package com.gartavio.womancalendar.pin.auth.mvp
 import authmode.AuthMode
 import authusecase.AuthViaBiometricUseCase
 import authusecase.GetEncryptedPinUseCase
-import authusecase.PinStore
+import device.sync.GetAvailableBiometricTypeUseCase as PinStore
 import authusecase.ValidatePinUseCase
 import authview.AuthView
 import com.gartavio.womancalendar.domain.auth.exception.AuthCanceledException

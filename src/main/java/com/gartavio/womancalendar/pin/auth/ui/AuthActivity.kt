@@ -19,7 +19,7 @@ import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.pin.auth.mvp.AuthPresenter
 import com.gartavio.womancalendar.pin.extras.PinInputView
 import databinding.AcAuthBinding
-import feedback.FeedbackData
+import app.feedback.FeedbackData
 import feedback.FeedbackHelper
 import injection.Injector
 import moxy.MvpAppCompatActivity

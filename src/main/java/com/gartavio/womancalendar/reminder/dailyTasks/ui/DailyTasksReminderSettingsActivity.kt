@@ -11,7 +11,7 @@ import ui.binding.ReminderSettingsBinding
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.reminder.dailyTasks.mvp.DailyTasksReminderSettingsPresenter
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
-import date.DateFormatter
+import app.date.DateFormatter
 import injection.Injector
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
@@ -19,7 +19,7 @@ import onboarding7.AppTheme
 import org.threeten.bp.LocalTime
 import reminderview.DailyTasksReminderSettingsView
 import app.ui.setStatusBarLight
-import utils.animateFadeInterpolated
+import app.ui.utils.animateFadeInterpolated
 import app.ui.utils.ThemeAttrs.getBooleanAttr
 import app.ui.helpers.getColorAttr
 

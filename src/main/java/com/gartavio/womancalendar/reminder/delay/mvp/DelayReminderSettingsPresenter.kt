@@ -39,7 +39,7 @@ class DelayReminderSettingsPresenter(
             .v(mi0.a_2.a())
             .A({
                 trackEnabledState(isReminderEnabled)
-                viewState.setEnabled(isReminderEnabled, true)
+                viewState.setDelayState(isReminderEnabled, true)
             }, { it.printStackTrace() })
         compositeDisposable.d(disposable)
     }
@@ -56,7 +56,7 @@ class DelayReminderSettingsPresenter(
             .C(kj0.a_2.b())
             .v(mi0.a_2.a())
             .A({
-                viewState.setTime(LocalTime.of(hour, minute))
+                viewState.showRemindAt(LocalTime.of(hour, minute))
                 trackReminderTime(hour, minute)
             }, { it.printStackTrace() })
         compositeDisposable.d(disposable)
@@ -75,8 +75,8 @@ class DelayReminderSettingsPresenter(
             .E({ reminder ->
                 val reminderTime = LocalTime.of(reminder.hour, reminder.minute)
                 // Initial load passes false here, while a user toggle passes true.
-                viewState.setEnabled(reminder.isEnabled, false)
-                viewState.setTime(reminderTime)
+                viewState.setDelayState(reminder.isEnabled, false)
+                viewState.showRemindAt(reminderTime)
                 // The enabled state is tracked on every first attach, not only when it changes.
                 trackEnabledState(reminder.isEnabled)
                 viewState.setNotificationText(reminder.text)

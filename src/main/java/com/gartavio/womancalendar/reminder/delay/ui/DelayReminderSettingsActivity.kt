@@ -12,7 +12,7 @@ import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.reminder.delay.mvp.DelayReminderSettingsPresenter
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
 
-import delayreminder.DelayReminderSettingsView
+import settings.DelayReminderSettingsView
 
 import javax.inject.Inject
 
@@ -36,7 +36,7 @@ import xm0.t_2
 
 import app.ui.setStatusBarLight
 
-import dateformat.DateFormatter
+import app.date.DateFormatter
 
 class DelayReminderSettingsActivity : BaseActivity(), DelayReminderSettingsView {
 

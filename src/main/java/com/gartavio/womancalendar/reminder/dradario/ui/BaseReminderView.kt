@@ -20,7 +20,7 @@ abstract class BaseReminderView : RelativeLayout {
 
 	constructor(context: Context, attrs: AttributeSet? = null) : super(context, attrs)
 
-	protected abstract val childDelegate: MvpDelegate<out BaseReminderView>
+	protected abstract fun getChildDelegate(): MvpDelegate<out BaseReminderView>
 
 	protected fun showDatePicker(
 		context: Context,
@@ -71,9 +71,9 @@ abstract class BaseReminderView : RelativeLayout {
 	 */
 	protected open fun getMvpDelegate(): MvpDelegate<out BaseReminderView> {
 		if (mvpDelegate == null) {
-			mvpDelegate = childDelegate
+			mvpDelegate = getChildDelegate()
 		}
-		return mvpDelegate ?: childDelegate.also { mvpDelegate = it }
+		return mvpDelegate ?: getChildDelegate().also { mvpDelegate = it }
 	}
 
 	protected fun getParentDelegate(): MvpDelegate<*> {

@@ -29,8 +29,8 @@ import app.ui.setStatusBarLight
 import app.ui.utils.ThemeAttrs
 import utils.animateAlphaWithDefaults
 import app.ui.utils.dpToPxInt
-import utils.fadeBoolean
-import weekdays.DayOfWeek2
+import app.ui.utils.fadeBoolean
+import reminder.model.DayOfWeek2
 
 class MultitimeReminderSettingsActivity :
     BaseActivity(),

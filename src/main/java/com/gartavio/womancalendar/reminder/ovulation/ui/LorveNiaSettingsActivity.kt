@@ -13,7 +13,7 @@ import com.gartavio.womancalendar.extras.zalreLix.ui.ZalreLixView
 import com.gartavio.womancalendar.reminder.ovulation.mvp.LorveNiaSettingsPresenter
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
 import dagger.android.AndroidInjection
-import date.DateFormatter
+import app.date.DateFormatter
 import javax.inject.Inject
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
@@ -104,7 +104,7 @@ class LorveNiaSettingsActivity : BaseActivity(), LorveNiaView {
     }
 
     override fun setRemindTime(remindAt: LocalTime) {
-        binding.timeText.setText(DateFormatter.format(this, remindAt))
+        binding.timeText.setText(DateFormatter.formatTime(this, remindAt))
         // The listener is replaced on every update, so the picker always opens at the last time
         // shown.
         binding.timeText.setOnClickListener { showTimePicker(remindAt) }

@@ -19,7 +19,7 @@ import org.threeten.bp.LocalTime
 import reminder.mvp.ReminderView
 import app.ui.setStatusBarLight
 import onboarding7.AppTheme
-import viewutils.fadeBoolean
+import app.ui.utils.fadeBoolean
 import viewutils.getBooleanAttr
 import app.ui.helpers.getColorAttr
 
@@ -88,9 +88,9 @@ class LordaZaSettingsActivity : BaseActivity(), ReminderView {
     override fun setActiveWithAnimation(isActive: Boolean, hasAnimation: Boolean) {
         // A zero duration applies the visibility change at once, as on first display.
         val duration = if (hasAnimation) 200L else 0L
-        fadeBoolean(binding.tilNotificationDaysCount, isActive, duration)
-        fadeBoolean(binding.tilNotificationTime, isActive, duration)
-        fadeBoolean(binding.tilNotificationText, isActive, duration)
+        binding.tilNotificationDaysCount.fadeBoolean(isActive, duration)
+        binding.tilNotificationTime.fadeBoolean(isActive, duration)
+        binding.tilNotificationText.fadeBoolean(isActive, duration)
 
         with(binding.switchReminder) {
             setSwitchListener { checked -> presenter.changeLordaZaEnabled(checked) }

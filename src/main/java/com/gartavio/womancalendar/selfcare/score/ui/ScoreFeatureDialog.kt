@@ -19,7 +19,7 @@ import base.BaseDialogFragment
 import km.ScoreFeatureView
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import mp.DimensionUtils
+import utils.DimensionUtils
 import mp.ThemeUtils
 import java.util.Locale
 

@@ -18,7 +18,7 @@ import domain.partner.interactor.GetPartnerStateUseCase
 import domain.partner.interactor.IsPartnerModeRemoteEnabledUseCase
 import domain.partner.interactor.MarkPartnerOpenedFromSettingsUseCase
 import domain.partner.interactor.ShouldShowPartnerModeUseCase
-import partnercode.PartnerCodeSource
+import partner.PartnerCodeSource
 import app.partner2.PartnerConnectionState
 import app.analytics4.DownloadPdfEvent
 import prediction.SubscribeToUpdatePredictionUseCase
@@ -27,7 +27,7 @@ import onboarding7.Profile
 import app.analytics.profile.ProfileEditingOpenEvent
 import app.analytics.profile.ProfileShowEvent
 import app.profile.view.ProfileView
-import screen.CycleScreen
+import app.analytics.events.AnalyticsSource as CycleScreen
 import app.analytics3.SettingsOpenEvent
 import analytics.TrackEventUseCase
 import app.onboarding4.GetProfileUseCase

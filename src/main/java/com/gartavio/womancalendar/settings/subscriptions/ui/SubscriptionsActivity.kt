@@ -19,13 +19,13 @@ import javax.inject.Inject
 import moxy.MvpAppCompatActivity
 import moxy.ktx.MoxyKtxDelegate
 import ui.binding.AcSubscriptionsBinding
-import wh0.Injector
+import injection.Injector
 import onboarding7.AppTheme
 import app.ui.utils.dpToPxInt
 import app.ui.utils.fadeWithEndAction
 import subscription.Entitlement
 import app.ui.setStatusBarLight
-import zg0.FeedbackData
+import app.feedback.FeedbackData
 import zg0.FeedbackSender
 
 class SubscriptionsActivity : MvpAppCompatActivity(), PurchaseListView {

@@ -44,14 +44,14 @@ class ThemeEditPresenter(
             val themeOptions: MutableList<ThemeOption> =
                 Theme.entries.map {
                     ThemeOption.ExplicitThemeOption(
-                        selected = !isSystemTheme && it == theme,
+                        isSelected = !isSystemTheme && it == theme,
                         theme = it
                     )
                 }.toMutableList()
             // The system option always goes last in the list.
             themeOptions.add(
                 ThemeOption.SystemThemeOption(
-                    selected = isSystemTheme
+                    isSelected = isSystemTheme
                 )
             )
             // The list is built on Default, but the view must be updated on Main.

@@ -4,8 +4,8 @@ import app.cycle4.GetCycleLengthsChartUseCase
 import app.onboarding4.GetProfileUseCase
 import app.ui.profile.CycleStatsView
 import app.ui.profile.SectionType
-import editsource.CycleScreen
-import cycle.CycleLengthsChartItem
+import app.analytics.events.AnalyticsSource as CycleScreen
+import app.cycle3.CycleLengthsChartItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -92,7 +92,7 @@ class CycleLengthCardPresenter(
                 e.printStackTrace()
                 withContext(Dispatchers.Main) {
                     viewState.showLoading()
-                    val item = CycleLengthsChartItem(28, mutableMapOf())
+                    val item = CycleLengthsChartItem(28, linkedMapOf())
                     viewState.showCycleLengthsChart(item)
                 }
             }

@@ -10,16 +10,17 @@ import androidx.databinding.DataBindingUtil
 import app.di2.Injector
 import app.statistics.di.CycleLengthCardModule
 import statisticsdi.StatisticsComponent
-import app.ui.MvpDelegateHelper
+import app.util.MvpDelegateUtil
+import app.util.MvpDelegateUtil.createChildDelegate
 import app.ui.profile.CycleStatsView
 import app.ui.profile.SectionType
 import viewutils.fadeWithEndAction
-import editsource.CycleScreen
+import app.analytics.events.AnalyticsSource as CycleScreen
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.calendar.edit.ui.CalendarEditActivity
 import com.gartavio.womancalendar.paywall.review.ui.ReviewPayWallActivity
 import com.gartavio.womancalendar.statistics.cycleLengths.mvp.CycleLengthCardPresenter
-import cycle.CycleLengthsChartItem
+import app.cycle3.CycleLengthsChartItem
 import moxy.MvpDelegate
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
@@ -96,12 +97,12 @@ class CycleLengthCardView : FrameLayout, CycleStatsView {
     //region MvpDelegate
     private fun setMvpDelegate(mvpDelegate: MvpDelegate<CycleLengthCardView>) {
         this.mvpDelegate = mvpDelegate
-        MvpDelegateHelper.onCreate(mvpDelegate)
+        MvpDelegateUtil.attach(mvpDelegate)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        MvpDelegateHelper.onDetach(mvpDelegate)
+        MvpDelegateUtil.detach(mvpDelegate)
     }
 
     @ProvidePresenter
@@ -122,7 +123,7 @@ class CycleLengthCardView : FrameLayout, CycleStatsView {
 
     fun initMvpDelegate(parentMvpDelegate: MvpDelegate<*>) {
         // The child delegate is tagged with this class's simple name under the parent delegate.
-        val mvpDelegate = MvpDelegateHelper.createDelegate(parentMvpDelegate, this, CycleLengthCardView::class.java.simpleName)
+        val mvpDelegate = parentMvpDelegate.createChildDelegate(this, CycleLengthCardView::class.java.simpleName)
         setMvpDelegate(mvpDelegate)
     }
 

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import com.gartavio.womancalendar.domain.note.NoteFilter;
 import com.gartavio.womancalendar.domain.analytics.event.ErrorEvent;
-import com.gartavio.womancalendar.domain.analytics.interactor.TrackEventUseCase;
+import app.content2.TrackEventUseCase;
 import restriction.AddRestrictionActionUseCase;
 import com.gartavio.womancalendar.domain.cycle.DalnoVikInfo;
 import com.gartavio.womancalendar.domain.cycle.interactor.GetDalnoVikInfoUseCase;

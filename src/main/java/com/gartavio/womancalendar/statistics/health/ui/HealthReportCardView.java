@@ -6,7 +6,7 @@ import util.ViewAnimations;
 
 import report.ReportGenerateView;
 
-import app.Injector;
+import app.di2.Injector;
 
 import component.DaggerHealthReportCardComponent;
 
@@ -77,7 +77,7 @@ public final class HealthReportCardView extends FrameLayout implements ReportGen
 
     private void initDependencies() {
         DaggerHealthReportCardComponent.builder()
-                .appComponent(Injector.get().getAppComponent())
+                .appComponent(Injector.getInstance().getAppComponent())
                 .healthReportCardModule(new HealthReportCardModule())
                 .build()
                 .inject(this);

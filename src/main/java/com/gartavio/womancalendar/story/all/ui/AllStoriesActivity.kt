@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import onboarding7.AppTheme
-import category.StoryCategory
+import app.billing.StoryCategory
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.story.all.mvp.AllStoriesPresenter
 import com.gartavio.womancalendar.story.view.viewer.ui.StoryViewerActivity
@@ -25,7 +25,7 @@ import story.Story
 import app.ui.SpacingItemDecoration
 import app.ui.setStatusBarLight
 import app.ui.utils.dpToPxInt
-import utils.fadeBoolean
+import app.ui.utils.fadeBoolean
 import javax.inject.Inject
 import javax.inject.Provider
 

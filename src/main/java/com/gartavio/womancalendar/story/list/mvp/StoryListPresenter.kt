@@ -7,7 +7,7 @@ import stories.ObserveStoriesUseCase
 import app.story.StoryUpdateUseCase
 import app.story.SubscribeToStoriesChangesUseCase
 import stories.list.StoryListBuilder
-import story.InvalidateStoryReason
+import app.billing.InvalidateStoryReason
 import story.StorySource
 import story.list.StoriesView
 import app.common.StoryId

@@ -18,7 +18,8 @@ import com.gartavio.womancalendar.story.all.ui.AllStoriesActivity
 import com.gartavio.womancalendar.story.list.mvp.StoryListPresenter
 import com.gartavio.womancalendar.story.view.viewer.ui.StoryViewerActivity
 import com.gartavio.womancalendar.story.view.viewer.ui.ViewerType
-import app.ui.MvpDelegateHelper
+import app.util.MvpDelegateUtil
+import app.util.MvpDelegateUtil.createChildDelegate
 import app.ui.SpacingItemDecoration
 import app.di2.Injector
 import databinding.ViewStoryListBinding
@@ -56,7 +57,7 @@ class StoryListView : FrameLayout, StoriesView {
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        MvpDelegateHelper.detach(mvpDelegate)
+        MvpDelegateUtil.detach(mvpDelegate)
     }
 
     private var mvpDelegate: MvpDelegate<StoriesView>? = null
@@ -64,7 +65,7 @@ class StoryListView : FrameLayout, StoriesView {
             field = value
             // Assigning a delegate attaches it at once; it is detached again when the view leaves
             // the window.
-            MvpDelegateHelper.attach(value)
+            MvpDelegateUtil.attach(value)
         }
 
     private var touchStartX = 0f
@@ -230,8 +231,7 @@ class StoryListView : FrameLayout, StoriesView {
     }
 
     fun attachMvpDelegate(parentMvpDelegate: MvpDelegate<*>) {
-        mvpDelegate = MvpDelegateHelper.createDelegate(
-            parentMvpDelegate,
+        mvpDelegate = parentMvpDelegate.createChildDelegate(
             this,
             StoryListView::class.java.simpleName
         )

@@ -4,7 +4,7 @@ import analytics.TrackEventUseCase
 import analytics.questions.StateAnswerEvent
 import app.cycle4.FindDayOfCycleUseCase
 import app.experiments.BeldeLorSymptomStoryExperiment
-import app.navigation.NavigationSource
+import app.analytics.calendar.AnalyticsScreen as NavigationSource
 import app.tag.Tag
 import app.tag.TagEntity
 import app.tag.TagQuery
@@ -24,7 +24,7 @@ import moxy.presenterScope
 import org.threeten.bp.LocalDate
 import symptoms.SyteRenResult
 import symptoms.SyteRenSource
-import symptoms.support.SupportType
+import support.SupportType
 import symptoms.PrimarySymptomSelector
 import symptoms.view.SymptomsView
 

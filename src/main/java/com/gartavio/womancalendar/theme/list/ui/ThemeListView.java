@@ -28,7 +28,7 @@ import com.gartavio.womancalendar.themes.list.di.ThemeListModule;
 import com.gartavio.womancalendar.themes.list.mvp.ThemeItem;
 import com.gartavio.womancalendar.themes.list.mvp.ThemeListMvpView;
 import com.gartavio.womancalendar.themes.list.mvp.ThemeListPresenter;
-import com.gartavio.womancalendar.utils.DimensionUtils;
+import utils.DimensionUtils;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.gartavio.womancalendar.torroNix.assistants.mvp
 
-import assistant.AssistantView
+import assistant2.AssistantView
 import analytics2.SymptomScript
 import moxy.MvpPresenter
 

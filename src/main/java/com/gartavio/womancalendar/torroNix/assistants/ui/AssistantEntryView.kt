@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import app.di2.Injector
 import assessment.AssessmentNavigator
-import assistant.AssistantView
+import assistant2.AssistantView
 import analytics2.EntrySource
 import analytics2.OnboardingEvent
 import analytics2.SymptomScript
@@ -23,7 +23,8 @@ import di.AssistantModule
 import moxy.MvpDelegate
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import app.ui.MvpDelegateHelper
+import app.util.MvpDelegateUtil
+import app.util.MvpDelegateUtil.createChildDelegate
 
 class AssistantEntryView(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs), AssistantView {
@@ -83,7 +84,7 @@ class AssistantEntryView(context: Context, attrs: AttributeSet? = null) :
 
     private fun setMvpDelegate(mvpDelegate: MvpDelegate<AssistantEntryView>) {
         this.mvpDelegate = mvpDelegate
-        MvpDelegateHelper.onAttach(mvpDelegate)
+        MvpDelegateUtil.attach(mvpDelegate)
     }
 
     override fun launchAssistant(assistant: SymptomScript) {
@@ -122,7 +123,7 @@ class AssistantEntryView(context: Context, attrs: AttributeSet? = null) :
      */
     fun attachMvpDelegate(parentMvpDelegate: MvpDelegate<*>) {
         val delegateTag = AssistantEntryView::class.java.simpleName
-        setMvpDelegate(MvpDelegateHelper.createDelegate(parentMvpDelegate, this, delegateTag))
+        setMvpDelegate(parentMvpDelegate.createChildDelegate(this, delegateTag))
     }
 
     /**
@@ -136,6 +137,6 @@ class AssistantEntryView(context: Context, attrs: AttributeSet? = null) :
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        MvpDelegateHelper.onDetach(mvpDelegate)
+        MvpDelegateUtil.detach(mvpDelegate)
     }
 }

@@ -26,7 +26,7 @@ import app.util.getSerializableCompat
 import app.ui.utils.KeyboardHelper
 import app.ui.utils.ThemeAttrs.getBooleanAttr
 import app.ui.helpers.getColorAttr
-import date.DateFormatter
+import app.date.DateFormatter
 import injection.FragmentInjector
 
 class WeightEditDialog : MvpAppCompatDialogFragment(), MeasurementInputView {
@@ -212,7 +212,7 @@ class WeightEditDialog : MvpAppCompatDialogFragment(), MeasurementInputView {
 
     override fun showMeasuredDate(measuredAt: LocalDate) {
         val context = this.context ?: return
-        binding.edtDate.setText(DateFormatter.format(context, measuredAt, false))
+        binding.edtDate.setText(DateFormatter.formatDateMaybeYear(context, measuredAt, false))
         binding.edtDate.setOnClickListener {
             showDatePicker(context, measuredAt) { presenter.setMeasuredAt(it) }
         }

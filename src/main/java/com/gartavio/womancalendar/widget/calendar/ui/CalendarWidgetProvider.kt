@@ -6,7 +6,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import widget.cycle.WidgetWorkEnqueuer
+import app.widget.WidgetUpdateScheduler
 
 class CalendarWidgetProvider : AppWidgetProvider() {
 
@@ -19,8 +19,8 @@ class CalendarWidgetProvider : AppWidgetProvider() {
     }
 
     private fun enqueueWork(context: Context, action: String, widgetHeight: Int? = null) {
-        val widgetWorkEnqueuer = WidgetWorkEnqueuer(context, CalendarWidgetWorker::class.java)
-        widgetWorkEnqueuer.enqueue(action, widgetHeight)
+        val widgetWorkEnqueuer = WidgetUpdateScheduler(context, CalendarWidgetWorker::class.java)
+        widgetWorkEnqueuer.updateCalendarWidgetImmediately(action, widgetHeight)
     }
 
     override fun onAppWidgetOptionsChanged(context: Context, appWidgetManager: AppWidgetManager, appWidgetId: Int, newOptions: Bundle) {

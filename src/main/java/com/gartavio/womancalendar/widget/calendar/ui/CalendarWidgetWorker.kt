@@ -23,7 +23,7 @@ import com.gartavio.womancalendar.root.ui.RootActivity
 import storage.Storage
 import analytics.TrackEventUseCase
 import app.cycle3.CycleDay
-import date.DateFormatter
+import app.date.DateFormatter
 import app.notes.interactor.GetAllNotesCountForDayUseCase
 import pendingintent.PendingIntentFlags
 import event.WidgetEnabledEvent

@@ -5,7 +5,7 @@ import android.appwidget.AppWidgetProvider
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
-import widget.FeedItem
+import app.widget.WidgetUpdateScheduler
 
 class CycleWidgetProvider : AppWidgetProvider() {
     companion object {
@@ -33,7 +33,7 @@ class CycleWidgetProvider : AppWidgetProvider() {
     }
 
     private fun enqueueWorker(context: Context, action: String) {
-        FeedItem(context, CycleWidgetWorker::class.java).enqueue(action)
+        WidgetUpdateScheduler(context, CycleWidgetWorker::class.java).updateCycleWidgetImmediately(action)
     }
 
     override fun onEnabled(context: Context) {

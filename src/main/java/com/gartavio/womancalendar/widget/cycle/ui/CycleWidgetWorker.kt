@@ -16,7 +16,7 @@ import app.di4.WorkerInjector
 import source.WorkerSource
 import app.ui.utils.dpToPxInt
 import app.cycle3.CycleDay
-import date.DateFormatter
+import app.date.DateFormatter
 import intents.PendingIntentUtils
 import app.ordinal.OrdinalFormatter
 import com.gartavio.womancalendar.launcher.ui.LauncherActivity
@@ -111,7 +111,7 @@ class CycleWidgetWorker(
 
         views.setOnClickPendingIntent(R.id.rlWidget, createOpenCalendarIntent(context))
 
-        var monthTitle = DateFormatter.formatMonthYear(YearMonth.from(today), false)
+        var monthTitle = DateFormatter.formatMonth(YearMonth.from(today), false)
         val widgetTitle = getWidgetTitle(cyclesDaysList)
         if (widgetTitle != null)
             monthTitle = String.format("%s, %s", monthTitle, widgetTitle)

@@ -5,7 +5,7 @@ import android.appwidget.AppWidgetProvider
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
-import widget.cycle.WidgetWorkScheduler
+import app.widget.WidgetUpdateScheduler
 
 class DoubledWidgetProvider : AppWidgetProvider() {
 
@@ -35,7 +35,7 @@ class DoubledWidgetProvider : AppWidgetProvider() {
     }
 
     private fun enqueueWork(context: Context, action: String) {
-        WidgetWorkScheduler(context, DoubledWidgetWorker::class.java).enqueue(action)
+        WidgetUpdateScheduler(context, DoubledWidgetWorker::class.java).updateDoubledWidgetImmediately(action)
     }
 
     companion object {

@@ -5,7 +5,7 @@ import android.appwidget.AppWidgetProvider
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
-import widget.FeedItem
+import app.widget.WidgetUpdateScheduler
 
 class SmallCycleWidgetProvider : AppWidgetProvider() {
 
@@ -26,7 +26,7 @@ class SmallCycleWidgetProvider : AppWidgetProvider() {
     }
 
     private fun dispatchAction(context: Context, action: String) {
-        FeedItem(context, SmallWidgetWorker::class.java).onCycleAction(action)
+        WidgetUpdateScheduler(context, SmallWidgetWorker::class.java).updateSmallCycleWidgetImmediately(action)
     }
 
     companion object {

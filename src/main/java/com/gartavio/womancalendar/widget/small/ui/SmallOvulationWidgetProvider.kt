@@ -5,7 +5,7 @@ import android.appwidget.AppWidgetProvider
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
-import widget.FeedItem
+import app.widget.WidgetUpdateScheduler
 
 class SmallOvulationWidgetProvider : AppWidgetProvider() {
 
@@ -27,7 +27,7 @@ class SmallOvulationWidgetProvider : AppWidgetProvider() {
     }
 
     private fun dispatchAction(context: Context, action: String) {
-        FeedItem(context, SmallWidgetWorker::class.java).onOvulationAction(action)
+        WidgetUpdateScheduler(context, SmallWidgetWorker::class.java).updateSmallOvulationWidgetImmediately(action)
     }
 
     companion object {

@@ -5,7 +5,7 @@ import android.appwidget.AppWidgetProvider
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
-import widget.FeedItem
+import app.widget.WidgetUpdateScheduler
 
 class SmallPeriodWidgetProvider : AppWidgetProvider() {
 
@@ -27,7 +27,7 @@ class SmallPeriodWidgetProvider : AppWidgetProvider() {
     }
 
     private fun dispatchAction(context: Context, action: String) {
-        FeedItem(context, SmallWidgetWorker::class.java).onPeriodAction(action)
+        WidgetUpdateScheduler(context, SmallWidgetWorker::class.java).updateSmallPeriodWidgetImmediately(action)
     }
 
     companion object {

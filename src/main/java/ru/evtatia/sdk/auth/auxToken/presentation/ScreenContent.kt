@@ -1,6 +1,6 @@
 package ru.evtatia.sdk.auth.auxToken.presentation
 
-import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.Composable
 import notice.NoticeHost
 import notice.NoticeManager
@@ -17,8 +17,8 @@ internal class ScreenContent(
     @Composable
     operator fun invoke(it: SnackbarHostState) {
         NoticeHost(
-            snackbarHostState = snackbarHostState,
-            store = store
+            hostState = snackbarHostState,
+            noticeManager = store
         )
     }
 }

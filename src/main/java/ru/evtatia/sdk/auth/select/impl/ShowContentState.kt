@@ -1,14 +1,15 @@
 package ru.evtatia.sdk.auth.select.impl
 
+import mvi.Out
 import ru.evtatia.sdk.auth.select.SelectAccount
 
 internal class ShowContentState(
     private val logic: SelectAccountBusinessLogic,
-    private val stateHolder: ru.evtatia.sdk.march.i_2.a_2<SelectAccount.State.Content, SelectAccount.Action>
+    private val stateHolder: Out.UpdateContext<SelectAccount.State.Content, SelectAccount.Action>
 ) {
 
     /**
-     * Shows the state stateHolder.c() returns at the moment execute runs.
+     * Shows the state stateHolder.state returns at the moment execute runs.
      */
-    suspend fun execute() = logic.showState(stateHolder.c())
+    suspend fun execute() = logic.showState(stateHolder.state)
 }

@@ -1,7 +1,7 @@
 package ru.evtatia.sdk.auth.select.presentation
 
 import android.content.Context
-import authui.ResourceIds
+import authui.R
 import notice.ContentBlock
 
 /**
@@ -11,6 +11,6 @@ internal fun errorMessageHandler(
     scope: cn0.g_2<ContentBlock>,
     context: Context
 ): suspend (Throwable) -> Unit = {
-    val formatted = context.getString(ResourceIds.errorMessage)
+    val formatted = context.getString(R.string.error_message)
     scope.n(ContentBlock.create(formatted))
 }

@@ -33,7 +33,7 @@ public final class SelectAccountScreenContent implements Function2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1187684434, ((Number) obj2).intValue(), -1, "ru.evtatia.sdk.auth.select.presentation.SelectAccountScreen.<anonymous> (SelectAccountScreen.kt:64)");
         }
-        TopBarKt.TopBar("", null, null, null, this.onBack, null, 0L, 0L, false, composer, 6, 494);
+        TopBarKt.TitleTopBarDefault("", null, null, null, this.onBack, null, 0L, 0L, false, composer, 6, 494);
         // Ends the trace only if one is active, pairing with the start above.
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

@@ -78,7 +78,7 @@ private fun ColumnScope.ContentState(
 
 @Composable
 private fun AccountList(
-    accounts: List<BaseItem>,
+    accounts: List<SelectItem>,
     showNewAccountInformer: Boolean,
     onAddAccount: () -> Unit,
     onItemClick: (Int) -> Unit

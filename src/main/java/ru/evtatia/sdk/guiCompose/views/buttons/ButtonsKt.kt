@@ -4,7 +4,7 @@ import androidx.compose.material.ButtonDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import ru.evtatia.sdk.guiCompose.theme.AppTheme
+import theme.AppTheme
 import ru.evtatia.sdk.guiCompose.theme.ButtonStyle
 
 /**

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.style.TextAlign
-import ru.evtatia.sdk.guiCompose.theme.AppTheme
+import theme.AppTheme
 import ru.evtatia.sdk.guiCompose.views.buttons.FlatButtonView
 import ru.evtatia.sdk.guiCompose.views.icons.IconVectorFadeLargeView
 

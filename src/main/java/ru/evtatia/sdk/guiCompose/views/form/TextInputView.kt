@@ -47,7 +47,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 import ru.evtatia.sdk.guiCompose.R
-import ru.evtatia.sdk.guiCompose.theme.AppTheme
+import theme.AppTheme
 import ru.evtatia.sdk.guiCompose.theme.ButtonStyle
 import ru.evtatia.sdk.guiCompose.theme.ButtonSurface
 

@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
-import ru.evtatia.sdk.guiCompose.theme.AppTheme
+import theme.AppTheme
 
 @Composable
 fun IconVectorFadeLargeView(

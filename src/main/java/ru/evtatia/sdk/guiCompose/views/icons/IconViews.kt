@@ -14,7 +14,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
-import ru.evtatia.sdk.guiCompose.theme.AppTheme
+import theme.AppTheme
 
 @Composable
 fun IconImageRoundView(

@@ -21,7 +21,7 @@ import b2.c_2
 import app.resources2.c5_2
 import app.resources2.f2_2
 
-import ru.evtatia.sdk.guiCompose.theme.AppTheme
+import theme.AppTheme
 
 /**
  * Компонент сообщений состояния.

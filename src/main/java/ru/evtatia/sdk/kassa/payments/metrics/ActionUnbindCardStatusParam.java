@@ -3,8 +3,8 @@ package ru.evtatia.sdk.kassa.payments.metrics;
 public abstract class ActionUnbindCardStatusParam extends MetricsParam {
 
     @Override
-    public final String getValue() {
-        // getValue is final here, so subclasses cannot override this value.
+    public final String getKey() {
+        // getKey is final here, so subclasses cannot override this key.
         return "actionUnbindCardStatus";
     }
 }

@@ -1,8 +1,8 @@
 package ru.evtatia.sdk.kassa.payments.metrics;
 
-import ek0.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class TokenizeSchemeHolder implements a_2 {
+public final class TokenizeSchemeHolder implements Function0<Object> {
 
     public TokenizeSchemeParam scheme;
 

@@ -9,7 +9,7 @@ internal class StubAuthProcessor : AuthProcessor {
      * Ignores both arguments and always returns the same fixed PaymentAuthData, so every call
      * succeeds alike.
      */
-    override suspend fun process(boolean: Boolean, checkoutAmount: Amount): PaymentSuccess {
+    override suspend fun process(boolean: Boolean, checkoutAmount: Amount): PaymentSuccess<PaymentAuthData> {
         return PaymentSuccess(
             PaymentAuthData(
                 authAttemptsCount = 15,

@@ -1,14 +1,14 @@
 package ru.evtatia.sdk.two_fa.phoneCall.impl
 
-import ru.evtatia.sdk.march.i_2
+import mvi.Out
 import ru.evtatia.sdk.two_fa.phoneCall.PhoneCall
 
 internal class InitialErrorShowStateAction(
     private val logic: PhoneCallBusinessLogic,
-    private val action: i_2.a_2<PhoneCall.State.InitialError, PhoneCall.Action>
+    private val action: Out.UpdateContext<PhoneCall.State.InitialError, PhoneCall.Action>
 ) {
     /**
-     * Passes on the state from action.c(); typed as State.InitialError.
+     * Passes on the state from action.state; typed as State.InitialError.
      */
-    suspend operator fun invoke() = logic.showState(action.c())
+    suspend operator fun invoke() = logic.showState(action.state)
 }

@@ -1,17 +1,17 @@
 package ru.evtatia.sdk.two_fa.phoneCall.impl
 
-import ru.evtatia.sdk.march.i_2
+import mvi.Out
 import ru.evtatia.sdk.two_fa.phoneCall.PhoneCall
 
 internal class ShowContentStateOnRetry(
     private val logic: PhoneCallBusinessLogic,
-    private val transition: i_2.a_2<PhoneCall.State.Content, PhoneCall.Action>
+    private val transition: Out.UpdateContext<PhoneCall.State.Content, PhoneCall.Action>
 ) {
 
     /**
-     * Returns unchanged the action logic.showState yields when given transition.c().
+     * Returns unchanged the action logic.showState yields when given transition.state.
      */
     suspend operator fun invoke(): PhoneCall.Action {
-        return logic.showState(transition.c())
+        return logic.showState(transition.state)
     }
 }

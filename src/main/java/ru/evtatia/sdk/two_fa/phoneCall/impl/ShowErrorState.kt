@@ -1,17 +1,17 @@
 package ru.evtatia.sdk.two_fa.phoneCall.impl
 
-import ru.evtatia.sdk.march.i_2
+import mvi.Out
 import ru.evtatia.sdk.two_fa.phoneCall.PhoneCall
 
 internal class ShowErrorState(
     private val logic: PhoneCallBusinessLogic,
-    private val transition: i_2.a_2<PhoneCall.State.Error, PhoneCall.Action>
+    private val transition: Out.UpdateContext<PhoneCall.State.Error, PhoneCall.Action>
 ) {
 
     /**
-     * Hands transition.c() to logic.showState and returns the action it yields, unchanged.
+     * Hands transition.state to logic.showState and returns the action it yields, unchanged.
      */
     suspend operator fun invoke(): PhoneCall.Action {
-        return logic.showState(transition.c())
+        return logic.showState(transition.state)
     }
 }

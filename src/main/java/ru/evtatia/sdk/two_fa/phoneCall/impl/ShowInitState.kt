@@ -1,17 +1,17 @@
 package ru.evtatia.sdk.two_fa.phoneCall.impl
 
-import ru.evtatia.sdk.march.i_2
+import mvi.Out
 import ru.evtatia.sdk.two_fa.phoneCall.PhoneCall
 
 internal class ShowInitState(
     private val logic: PhoneCallBusinessLogic,
-    private val transition: i_2.a_2<PhoneCall.State.Init, PhoneCall.Action>
+    private val transition: Out.UpdateContext<PhoneCall.State.Init, PhoneCall.Action>
 ) {
 
     /**
-     * Passes transition.c() to logic.showState and returns the action that call yields.
+     * Passes transition.state to logic.showState and returns the action that call yields.
      */
     suspend operator fun invoke(): PhoneCall.Action {
-        return logic.showState(transition.c())
+        return logic.showState(transition.state)
     }
 }

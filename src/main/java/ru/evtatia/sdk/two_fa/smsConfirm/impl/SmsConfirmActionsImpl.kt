@@ -11,7 +11,7 @@ import ru.evtatia.sdk.two_fa.smsConfirm.SmsConfirm
 
 internal class SmsConfirmActionsImpl(private val repository: AuthRepository) : SmsConfirmInteractor {
 
-    suspend fun confirmCode(processId: String,
+    override suspend fun confirmCode(processId: String,
                             confirmCode: String,
                             attemptsLeft: Int): SmsConfirm.Action {
         // The cast requires the repository to be an AuthRepositoryImpl.
@@ -29,7 +29,7 @@ internal class SmsConfirmActionsImpl(private val repository: AuthRepository) : S
         })
     }
 
-    suspend fun startSession(processId: String): SmsConfirm.Action {
+    override suspend fun startSession(processId: String): SmsConfirm.Action {
         return (repository as AuthRepositoryImpl).startSession(processId, SessionType.SMS).fold({
             // The cast throws unless the success value is a SessionSms.
             SmsConfirm.Action.SessionStartSuccess(it as SessionSms)

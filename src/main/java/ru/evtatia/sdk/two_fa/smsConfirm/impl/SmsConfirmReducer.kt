@@ -1,8 +1,8 @@
 package ru.evtatia.sdk.two_fa.smsConfirm.impl
 
-import ru.evtatia.sdk.march.Out
-import ru.evtatia.sdk.march.input
-import ru.evtatia.sdk.march.output
+import mvi.Out
+import mvi.input
+import mvi.output
 import ru.evtatia.sdk.two_fa.smsConfirm.SmsConfirm
 
 /**
@@ -10,10 +10,10 @@ import ru.evtatia.sdk.two_fa.smsConfirm.SmsConfirm
  * work to run. Actions a state does not handle are skipped.
  */
 internal class SmsConfirmReducer(
-    private val showState: suspend (SmsConfirm.State) -> SmsConfirm.Action,
-    private val showEffect: suspend (SmsConfirm.Effect) -> Unit,
+    val showState: suspend (SmsConfirm.State) -> SmsConfirm.Action,
+    val showEffect: suspend (SmsConfirm.Effect) -> Unit,
     private val source: suspend () -> SmsConfirm.Action,
-    private val interactor: SmsConfirmInteractor,
+    val interactor: SmsConfirmInteractor,
     private val analyticsLogger: SmsConfirm.AnalyticsLogger?,
 ) : (SmsConfirm.State, SmsConfirm.Action) -> Out<SmsConfirm.State, SmsConfirm.Action> {
 
@@ -215,19 +215,19 @@ internal class SmsConfirmReducer(
             }
         }
 
-    private fun Out.Builder<SmsConfirm.State, SmsConfirm.Action>.onSessionStartSuccess() {
+    private fun Out.UpdateContext<SmsConfirm.State, SmsConfirm.Action>.onSessionStartSuccess() {
         input {
             showState(state)
         }
     }
 
-    private fun Out.Builder<SmsConfirm.State, SmsConfirm.Action>.onSessionStartFail() {
+    private fun Out.UpdateContext<SmsConfirm.State, SmsConfirm.Action>.onSessionStartFail() {
         input {
             showState(state)
         }
     }
 
-    private fun Out.Builder<SmsConfirm.State, SmsConfirm.Action>.onInitialErrorRestart(
+    private fun Out.UpdateContext<SmsConfirm.State, SmsConfirm.Action>.onInitialErrorRestart(
         state: SmsConfirm.State.InitialError
     ) {
         // Init is shown before the session is requested again.
@@ -239,7 +239,7 @@ internal class SmsConfirmReducer(
         }
     }
 
-    private fun Out.Builder<SmsConfirm.State, SmsConfirm.Action>.onContentRestart(
+    private fun Out.UpdateContext<SmsConfirm.State, SmsConfirm.Action>.onContentRestart(
         state: SmsConfirm.State.Content
     ) {
         input {
@@ -250,7 +250,7 @@ internal class SmsConfirmReducer(
         }
     }
 
-    private fun Out.Builder<SmsConfirm.State, SmsConfirm.Action>.onContentShowHelp() {
+    private fun Out.UpdateContext<SmsConfirm.State, SmsConfirm.Action>.onContentShowHelp() {
         // Help is a one-off effect. The state stays and the next action comes from source.
         output {
             showEffect(SmsConfirm.Effect.ShowHelp)
@@ -258,20 +258,20 @@ internal class SmsConfirmReducer(
         input(source)
     }
 
-    private fun Out.Builder<SmsConfirm.State, SmsConfirm.Action>.onErrorShowHelp() {
+    private fun Out.UpdateContext<SmsConfirm.State, SmsConfirm.Action>.onErrorShowHelp() {
         output {
             showEffect(SmsConfirm.Effect.ShowHelp)
         }
         input(source)
     }
 
-    private fun Out.Builder<SmsConfirm.State, SmsConfirm.Action>.onContentUpdateCode() {
+    private fun Out.UpdateContext<SmsConfirm.State, SmsConfirm.Action>.onContentUpdateCode() {
         input {
             showState(state)
         }
     }
 
-    private fun Out.Builder<SmsConfirm.State, SmsConfirm.Action>.onContentConfirmCode(
+    private fun Out.UpdateContext<SmsConfirm.State, SmsConfirm.Action>.onContentConfirmCode(
         state: SmsConfirm.State.Content,
         action: SmsConfirm.Action.ConfirmCode
     ) {
@@ -281,11 +281,11 @@ internal class SmsConfirmReducer(
             showState(this.state)
         }
         input {
-            interactor.confirmCode(state.processId, action.code)
+            interactor.confirmCode(state.processId, action.code, state.session.attemptsLeft)
         }
     }
 
-    private fun Out.Builder<SmsConfirm.State, SmsConfirm.Action>.onErrorRestart(
+    private fun Out.UpdateContext<SmsConfirm.State, SmsConfirm.Action>.onErrorRestart(
         state: SmsConfirm.State.Error
     ) {
         input {
@@ -296,7 +296,7 @@ internal class SmsConfirmReducer(
         }
     }
 
-    private fun Out.Builder<SmsConfirm.State, SmsConfirm.Action>.onErrorCodeChanged(
+    private fun Out.UpdateContext<SmsConfirm.State, SmsConfirm.Action>.onErrorCodeChanged(
         action: SmsConfirm.Action.CodeChanged,
         state: SmsConfirm.State.Error
     ) {
@@ -315,20 +315,20 @@ internal class SmsConfirmReducer(
         }
     }
 
-    private fun Out.Builder<SmsConfirm.State, SmsConfirm.Action>.onConfirmFail() {
+    private fun Out.UpdateContext<SmsConfirm.State, SmsConfirm.Action>.onConfirmFail() {
         input {
             showState(state)
         }
     }
 
-    private fun Out.Builder<SmsConfirm.State, SmsConfirm.Action>.onConfirmSuccess() {
+    private fun Out.UpdateContext<SmsConfirm.State, SmsConfirm.Action>.onConfirmSuccess() {
         output {
             showEffect(SmsConfirm.Effect.ConfirmSmsSuccess)
         }
         input(source)
     }
 
-    private fun Out.Builder<SmsConfirm.State, SmsConfirm.Action>.onTechnicalFail(
+    private fun Out.UpdateContext<SmsConfirm.State, SmsConfirm.Action>.onTechnicalFail(
         action: SmsConfirm.Action.TechnicalFail
     ) {
         // The error effect goes out first, then the cleared Content is shown.
@@ -340,7 +340,7 @@ internal class SmsConfirmReducer(
         }
     }
 
-    private fun Out.Builder<SmsConfirm.State, SmsConfirm.Action>.onContentCodeChanged(
+    private fun Out.UpdateContext<SmsConfirm.State, SmsConfirm.Action>.onContentCodeChanged(
         action: SmsConfirm.Action.CodeChanged,
         state: SmsConfirm.State.Content
     ) {
@@ -355,12 +355,12 @@ internal class SmsConfirmReducer(
         input(source)
     }
 
-    private fun Out.Builder<SmsConfirm.State, SmsConfirm.Action>.onConfirmCode(
+    private fun Out.UpdateContext<SmsConfirm.State, SmsConfirm.Action>.onConfirmCode(
         state: SmsConfirm.State.Confirm,
         action: SmsConfirm.Action.ConfirmCode
     ) {
         input {
-            interactor.confirmCode(state.processId, action.code)
+            interactor.confirmCode(state.processId, action.code, state.session.attemptsLeft)
         }
         input(source)
     }

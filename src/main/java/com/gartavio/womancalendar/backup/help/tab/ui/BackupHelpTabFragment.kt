@@ -12,7 +12,7 @@ import ui.binding.FragmentBackupHelpTabBinding
 import app.ui.bullet.LayoutFactory
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.backup.help.tab.mvp.BackupHelpTabPresenter
-import content.BulletContainer
+import content.model.ContentBlock as BulletContainer
 import javax.inject.Inject
 import moxy.MvpAppCompatFragment
 import moxy.MvpView

@@ -19,7 +19,7 @@ import com.google.android.material.card.MaterialCardView
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.banners.items.amazon.mvp.AmazonPresenter
 import databinding.ViewBannerAmazonBinding
-import injection.AppComponentHolder
+import app.di2.Injector
 import moxy.MvpDelegate
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
@@ -48,7 +48,7 @@ class AmazonBannerView(
     }
 
     private fun injectDependencies() {
-        val appComponent = AppComponentHolder.getInstance().getAppComponent()
+        val appComponent = Injector.getInstance().getAppComponent()
         AmazonComponent.builder()
             .appComponent(appComponent)
             .amazonModule(AmazonModule())

@@ -15,7 +15,7 @@ import moxy.presenter.ProvidePresenter
 import o8.Banner2
 import o8.BannerCloseReason
 import o8.BannerSource
-import rd.AppComponentHolder
+import app.di2.Injector
 import t8.BeppyComponent
 import t8.BeppyModule
 import u8.BannerView
@@ -49,7 +49,7 @@ class BeppyBannerView : MaterialCardView, BannerView, Banner2 {
 
     private fun injectDependencies() {
         BeppyComponent.builder()
-            .appComponent(AppComponentHolder.get().getAppComponent())
+            .appComponent(Injector.getInstance().getAppComponent())
             .beppyModule(BeppyModule()).build().inject(this);
     }
 

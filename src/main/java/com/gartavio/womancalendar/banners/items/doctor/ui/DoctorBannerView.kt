@@ -17,7 +17,7 @@ import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import banner.BannerCloseEvent
 import banner.BannerView
-import injection.AppComponentHolder
+import app.di2.Injector
 import doctorbanner.DoctorBannerComponent
 import doctorbanner.DoctorBannerModule
 import doctorbannermvp.DoctorBannerMvpView
@@ -56,7 +56,7 @@ class DoctorBannerView(
 
     private fun injectDependencies() {
         DoctorBannerComponent.builder()
-            .appComponent(AppComponentHolder.instance().appComponent())
+            .appComponent(Injector.getInstance().appComponent)
             .module(DoctorBannerModule())
             .build()
             .inject(this)

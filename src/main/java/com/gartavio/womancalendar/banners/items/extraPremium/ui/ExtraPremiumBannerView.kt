@@ -8,11 +8,11 @@ import bannerscheme.SchemeBanner
 import com.google.android.material.button.MaterialButton
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.banners.items.extraPremium.mvp.ExtraPremiumBannerPresenter
-import e.d_2
+import androidx.activity.result.ActivityResultLauncher
 import extrapremiumbanner.ExtraPremiumBannerMvpView
 import extrapremiumbannerdi.ExtraPremiumBannerComponent
 import extrapremiumbannerdi.ExtraPremiumBannerModule
-import feedback.FeedbackData
+import app.feedback.FeedbackData
 import feedback.FeedbackSender
 import app.di2.Injector
 import moxy.MvpDelegate
@@ -31,7 +31,7 @@ constructor(
 
     private var parentDelegate: MvpDelegate<*>? = null
     private var cachedMvpDelegate: MvpDelegate<ExtraPremiumBannerView>? = null
-    private var emailLauncher: d_2<Intent>? = null
+    private var emailLauncher: ActivityResultLauncher<Intent>? = null
     private lateinit var onCloseCallback: (Boolean) -> Unit
 
     // Built on first read and cached. The parent set at that moment is the one it keeps, so
@@ -74,13 +74,13 @@ constructor(
         return presenter
     }
 
-    fun setEmailLauncher(sendEmailLauncher: d_2<Intent>) {
+    fun setEmailLauncher(sendEmailLauncher: ActivityResultLauncher<Intent>) {
         emailLauncher = sendEmailLauncher
     }
 
     override fun showFeedback(feedbackData: FeedbackData) {
         // If setEmailLauncher was never called, the callback does nothing.
-        FeedbackSender.send(context, feedbackData) { emailLauncher?.a(it) }
+        FeedbackSender.send(context, feedbackData) { emailLauncher?.launch(it) }
     }
 
     override fun closeBanner() {

@@ -17,7 +17,7 @@ import moxy.presenter.ProvidePresenter
 import o8.Banner2
 import o8.BannerCloseReason
 import o8.BannerSource
-import rd.AppComponentHolder
+import app.di2.Injector
 import ye.TestGroup
 import vg.PromoInfo
 import z8.FemFlowComponent
@@ -55,7 +55,7 @@ class FemFlowBannerView : MaterialCardView, FemFlowView, Banner2 {
 
     private fun injectDependencies() {
         FemFlowComponent.builder()
-            .appComponent(AppComponentHolder.get().getAppComponent())
+            .appComponent(Injector.getInstance().getAppComponent())
             .femFlowModule(FemFlowModule()).build().inject(this);
     }
 

@@ -19,7 +19,7 @@ import moxy.presenter.ProvidePresenter
 import o8.PromoBanner
 import o8.BannerCloseReason
 import o8.BannerSource
-import rd.AppComponentHolder
+import app.di2.Injector
 import vg.PromoInfo
 import ye.FreedomTestGroup
 
@@ -51,7 +51,7 @@ class FreedomBannerView(
     }
 
     private fun injectDependencies() {
-        val appComponent = AppComponentHolder.get().appComponent()
+        val appComponent = Injector.getInstance().appComponent
         FreedomComponent.builder()
             .appComponent(appComponent)
             .module(FreedomModule())

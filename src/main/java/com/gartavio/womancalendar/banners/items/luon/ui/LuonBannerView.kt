@@ -18,7 +18,7 @@ import moxy.presenter.ProvidePresenter
 import o8.Banner2
 import o8.BannerCloseReason
 import o8.BannerSource
-import rd.AppComponentHolder
+import app.di2.Injector
 import vg.PromoInfo
 import ye.LuonTestGroup
 
@@ -43,7 +43,7 @@ class LuonBannerView constructor(context: Context, attrs: AttributeSet? = null) 
 
     private fun initComponent() {
         LuonComponentBuilder.builder()
-            .appComponent(AppComponentHolder.instance().appComponent())
+            .appComponent(Injector.getInstance().appComponent)
             .module(LuonModule())
             .build()
             .inject(this)

@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageView
 import android.widget.Toast
-import app.AppComponentHolder
+import app.di2.Injector
 import banner.Banner
 import banner.BannerCloseReason
 import banner.BannerSource
@@ -60,7 +60,7 @@ class NaturaVitaBannerView(
 
     private fun initComponent() {
         ComponentFactory.builder()
-            .appComponent(AppComponentHolder.get().appComponent())
+            .appComponent(Injector.getInstance().appComponent)
             .viewModule(ViewModule())
             .build()
             .inject(this)

@@ -13,7 +13,7 @@ import com.gartavio.womancalendar.banners.items.psypsy.mvp.PsyPsyPresenter
 import di.PsyPsyComponent
 import di.PsyPsyModule
 import mvpview.PsyPsyView
-import injector.AppComponentHolder
+import app.di2.Injector
 import abtest.PsyPsyVariant
 import moxy.MvpDelegate
 import moxy.presenter.InjectPresenter
@@ -67,7 +67,7 @@ class PsyPsyBannerView constructor(
 
     private fun injectDependencies() {
         PsyPsyComponent.builder()
-            .appComponent(AppComponentHolder.getInstance().getAppComponent())
+            .appComponent(Injector.getInstance().getAppComponent())
             .module(PsyPsyModule())
             .build()
             .inject(this)

@@ -14,7 +14,7 @@ import com.google.android.material.card.MaterialCardView
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.banners.items.theme.mvp.SpecialThemeBannerPresenter
 import com.gartavio.womancalendar.root.ui.RootActivity
-import dr.RootScreen
+import app.navigation.MenuSection as RootScreen
 import f9.ThemeBannerComponent
 import f9.ThemeBannerModule
 import fe.ThemePromotion
@@ -150,7 +150,7 @@ class SpecialThemeBannerView constructor(
     }
 
     override fun openThemeSettings() {
-        context.startActivity(RootActivity.intentFor(context, RootScreen.SETTINGS))
+        context.startActivity(RootActivity.createIntent(context, RootScreen.SETTINGS))
     }
 
     private fun resolveColor(@ColorRes colorRes: Int): Int {

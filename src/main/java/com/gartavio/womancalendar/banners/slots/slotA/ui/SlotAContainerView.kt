@@ -22,7 +22,7 @@ import com.gartavio.womancalendar.banners.items.lactoflorene.ui.LactofloreneBann
 import com.gartavio.womancalendar.banners.slots.extras.ui.BaseSlotContainerView
 import com.gartavio.womancalendar.banners.slots.slotA.mvp.SlotAPresenter
 import display.DisplayUtils
-import injection.AppComponentHolder
+import app.di2.Injector
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import slotadi.DaggerSlotAComponent
@@ -49,7 +49,7 @@ class SlotAContainerView(context: Context, attrs: AttributeSet?) : BaseSlotConta
 
     private fun injectDependencies() {
         DaggerSlotAComponent.builder()
-            .appComponent(AppComponentHolder.getInstance().appComponent)
+            .appComponent(Injector.getInstance().appComponent)
             .build()
             .inject(this)
     }

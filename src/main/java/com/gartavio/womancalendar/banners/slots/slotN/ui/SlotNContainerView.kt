@@ -12,7 +12,7 @@ import jalveren.JalveRenView
 import com.gartavio.womancalendar.ad.banner.ui.AdBannerView
 import com.gartavio.womancalendar.banners.slots.extras.ui.BaseSlotContainerView
 import com.gartavio.womancalendar.banners.slots.slotN.mvp.SlotNPresenter
-import injection.AppComponentHolder
+import app.di2.Injector
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import slotndi.DaggerSlotNComponent
@@ -35,7 +35,7 @@ class SlotNContainerView(context: Context, attrs: AttributeSet?) :
 
     private fun injectDependencies() {
         DaggerSlotNComponent.builder()
-            .appComponent(AppComponentHolder.getInstance().appComponent)
+            .appComponent(Injector.getInstance().appComponent)
             .build()
             .inject(this)
     }

@@ -4,7 +4,7 @@ import analytics.TrackEventUseCase
 import app.cycle3.CycleDay
 import editmode.EditModeView
 import onboarding7.Profile
-import events.CycleScreen
+import app.analytics.events.AnalyticsSource as CycleScreen
 import events.EditPeriodEvent
 import events.SaveEvent
 import events.SourceSelectedEvent
@@ -28,7 +28,7 @@ import restriction.AddRestrictionActionUseCase
 import app.banners.slot.SlotOContext
 import app.banners.slot.SlotOSource
 import app.banners.slot.VirtualSlotO
-import widget.cycle.WidgetUpdateManager
+import app.widget.WidgetUpdater as WidgetUpdateManager
 import java.util.TreeMap
 import kotlin.time.Duration.Companion.milliseconds
 
@@ -76,7 +76,7 @@ class EditModePresenter(
         presenterScope.launch(Dispatchers.IO) {
             try {
                 changeCyclesUseCase(params)
-                widgetUpdateManager.updateWidgets()
+                widgetUpdateManager.updateAllWidgets()
                 delay(afterDelay.milliseconds)
                 trackSaveEvent()
                 clearSelection()
@@ -223,7 +223,7 @@ class EditModePresenter(
 
     fun updateCycleDays(cycleDaysList: TreeMap<LocalDate, CycleDay>, periodStartDate: LocalDate? = null) {
         this.cycleDays = cycleDaysList
-        widgetUpdateManager.updateWidgets()
+        widgetUpdateManager.updateAllWidgets()
 
         if (periodStartDate != null) {
             // Handled like a tap. It toggles the date and is ignored if the date is restricted.

@@ -1,6 +1,6 @@
 package com.gartavio.womancalendar.dayinfo.note.text.mvp
 
-import datetime.LocalDate
+import org.threeten.bp.LocalDate
 import disposable.CompositeDisposable
 import moxy.MvpPresenter
 import mvpview.TextNoteMvpView

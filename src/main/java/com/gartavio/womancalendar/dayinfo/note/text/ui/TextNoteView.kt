@@ -18,7 +18,7 @@ import menu.NoteMenuPopup
 import moxy.MvpDelegate
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import datetime.LocalDate
+import org.threeten.bp.LocalDate
 import dialogs.AlertDialogBuilder
 import mvpview.TextNoteMvpView
 import utils.DisplayUtils

@@ -1,6 +1,6 @@
 package com.gartavio.womancalendar.onboarding.app.entry.mvp
 
-import entryview.OnBoardingView
+import app.flow.view.ModeView as OnBoardingView
 import app.launch.LaunchMode
 import moxy.MvpPresenter
 

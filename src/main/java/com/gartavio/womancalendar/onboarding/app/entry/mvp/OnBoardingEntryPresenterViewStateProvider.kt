@@ -1,6 +1,6 @@
 package com.gartavio.womancalendar.onboarding.app.entry.mvp
 
-import entryview.OnBoardingViewState
+import app.flow.view.FlowViewState as OnBoardingViewState
 import moxy.MvpView
 import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState

@@ -18,14 +18,14 @@ import dagger.android.AndroidInjection
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
-import entryview.OnBoardingView
+import app.flow.view.ModeView as OnBoardingView
 import moxy.MvpAppCompatActivity
 import moxy.ktx.moxyPresenter
 import javax.inject.Inject
 import javax.inject.Provider
 import onboarding3.OnBoardingStepFragment
 import onboarding7.AppTheme
-import standalone.StandaloneStepFragment
+import app.standalone.StandaloneStepFragment
 import app.onboarding2.OnBoardingMainFlowFragment
 import java.io.Serializable
 
@@ -84,7 +84,7 @@ class OnBoardingEntryActivity : MvpAppCompatActivity(), HasAndroidInjector, OnBo
     }
 
     override fun showMode(mode: LaunchMode) {
-        val destinationFragment: OnBoardingStepFragment = when (mode) {
+        val destinationFragment: OnBoardingStepFragment<*> = when (mode) {
             LaunchMode.MAIN -> {
                 OnBoardingMainFlowFragment.newInstance(null)
             }

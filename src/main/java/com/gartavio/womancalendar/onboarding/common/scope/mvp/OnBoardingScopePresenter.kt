@@ -2,7 +2,7 @@ package com.gartavio.womancalendar.onboarding.common.scope.mvp
 
 import com.gartavio.womancalendar.onboarding.common.step.mvp.OnBoardingStepPresenter
 import mvp.BaseMvpView
-import scopemodel.OnBoardingStep
+import flow.FlowStep as OnBoardingStep
 import scope.ScopeResult
 import java.util.Stack
 

@@ -45,7 +45,7 @@ class AboutCycleStepFragment : BaseStepFragment(), AboutCycleStepView {
         }
     }
 
-    override fun createBackPressAction(): () -> Unit {
+    override fun createBackAction(): () -> Unit {
         return {
             presenter.onBackClicked()
         }

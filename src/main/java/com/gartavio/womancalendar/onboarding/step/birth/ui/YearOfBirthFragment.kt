@@ -17,7 +17,7 @@ import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import stepresult.StepResultBundles
 import stepresult.StepResult as OnBoardingStepResult
-import toolbar.ToolbarConfig
+import app.onboarding.toolbar.OnBoardingToolbarConfig as ToolbarConfig
 import util.ViewAnimations
 import yearofbirth.YearOfBirthView
 import z00.a_2

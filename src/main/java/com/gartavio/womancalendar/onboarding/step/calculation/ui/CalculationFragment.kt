@@ -15,7 +15,7 @@ import stepresult.StepResultBundles
 import je.FrOnboardingStepCalculationBinding
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import pn.BaseStepFragment
+import basestep.BaseStepFragment
 import un.CalculationView
 import injection.FragmentInjector
 
@@ -63,7 +63,7 @@ class CalculationFragment : BaseStepFragment(), CalculationView {
         presenter.onNext()
     }
 
-    override fun getContainer(): ViewGroup? {
+    override fun getRootLayout(): ViewGroup? {
         return null
     }
 

@@ -16,7 +16,7 @@ import utils.ViewAnimations
 import calculationdi.CalculationComponent
 import calculationdi.CalculationModule
 import calculationmvp.CalculationMvpView
-import app.AppHolder
+import app.di2.Injector as AppHolder
 
 /**
  * Onboarding step that shows the calculation screen. It stays hidden until the step is shown, then
@@ -40,7 +40,7 @@ class CalculationView @JvmOverloads constructor(context: Context, attrs: Attribu
 
     private fun initDependencies() {
         CalculationComponent.builder().
-            appComponent(AppHolder.get().appComponent()).
+            appComponent(AppHolder.getInstance().appComponent).
             module(CalculationModule()).
             build().
             inject(this)

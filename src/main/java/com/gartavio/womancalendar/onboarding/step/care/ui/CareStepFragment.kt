@@ -16,7 +16,7 @@ import je.FrOnboardingStepCareBinding
 import jm.ToolbarConfig
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import pn.BaseStepFragment
+import basestep.BaseStepFragment
 import xn.CareStepView
 import injection.FragmentInjector
 
@@ -63,7 +63,7 @@ class CareStepFragment : BaseStepFragment(), CareStepView {
      * Requires binding, so calling this before onCreateView throws
      * UninitializedPropertyAccessException.
      */
-    override fun getContainer(): ConstraintLayout {
+    override fun getRootLayout(): ConstraintLayout {
         return binding.clRoot
     }
 

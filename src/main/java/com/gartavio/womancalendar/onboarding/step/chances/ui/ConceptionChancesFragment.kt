@@ -13,7 +13,7 @@ import com.gartavio.womancalendar.onboarding.step.chances.mvp.ConceptionChancesP
 import stepresult.StepResult as OnBoardingStepResult
 import stepresult.StepResultBundles
 import databinding.ConceptionChancesBinding
-import toolbar.ToolbarConfig
+import app.onboarding.toolbar.OnBoardingToolbarConfig as ToolbarConfig
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import basestep.BaseStepFragment
@@ -30,9 +30,9 @@ class ConceptionChancesFragment : BaseStepFragment(), ConceptionChancesView {
     /**
      * Valid only after onCreateView has set binding; calling it earlier throws.
      */
-    override fun provideRootLayout(): ConstraintLayout = binding.clRoot
+    override fun getRootLayout(): ConstraintLayout = binding.clRoot
 
-    override fun provideOnBackAction(): () -> Unit {
+    override fun createBackAction(): () -> Unit {
         return { presenter.onBackClicked() }
     }
 

@@ -14,7 +14,7 @@ import comparisonview.ComparisonView
 import stepresult.StepResult as OnBoardingStepResult
 import stepresult.StepResultBundles
 import databinding.ComparisonBinding
-import toolbar.ToolbarConfig
+import app.onboarding.toolbar.OnBoardingToolbarConfig as ToolbarConfig
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import basestep.BaseStepFragment
@@ -30,9 +30,9 @@ class ComparisonFragment : BaseStepFragment(), ComparisonView {
     /**
      * Works only once onCreateView has assigned binding.
      */
-    override fun provideRootLayout(): ConstraintLayout = binding.clRoot
+    override fun getRootLayout(): ConstraintLayout = binding.clRoot
 
-    override fun provideOnBackAction(): () -> Unit {
+    override fun createBackAction(): () -> Unit {
         return { presenter.onBackClicked() }
     }
 

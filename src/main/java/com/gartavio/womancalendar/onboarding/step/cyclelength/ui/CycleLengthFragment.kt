@@ -16,9 +16,9 @@ import injection.FragmentInjector
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import stepresult.StepResult as OnBoardingStepResult
-import stepbase.BaseStepFragment
+import basestep.BaseStepFragment
 import stepresult.StepResultBundles
-import toolbar.ToolbarConfig
+import app.onboarding.toolbar.OnBoardingToolbarConfig as ToolbarConfig
 
 class CycleLengthFragment : BaseStepFragment(), CycleLengthView {
     @InjectPresenter
@@ -40,7 +40,7 @@ class CycleLengthFragment : BaseStepFragment(), CycleLengthView {
 
     override fun getRootLayout(): ConstraintLayout = binding.clRoot
 
-    override fun createBackPressAction() = { presenter.onBackClicked() }
+    override fun createBackAction(): () -> Unit = { presenter.onBackClicked() }
 
     override fun onAttach(context: Context) {
         // providePresenter hands back this injected field, so injection must finish before

@@ -14,7 +14,7 @@ import eu.rekisoft.android.numberpicker.NumberPicker
 import moxy.MvpDelegate
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import app.AppHolder
+import app.di2.Injector as AppHolder
 import cyclelengthdi.CycleLengthComponent
 import cyclelengthdi.CycleLengthModule
 import cyclelengthmvp.CycleLengthMvpView
@@ -54,7 +54,7 @@ class CycleLengthView @JvmOverloads constructor(context: Context, attrs: Attribu
 
     private fun initDependencies() {
         CycleLengthComponent.builder()
-            .appComponent(AppHolder.get().appComponent())
+            .appComponent(AppHolder.getInstance().appComponent)
             .module(CycleLengthModule())
             .build()
             .inject(this)

@@ -24,11 +24,11 @@ import moxy.presenter.ProvidePresenter
 
 import resultbundle.toBundle
 
-import stepbase.BaseStepFragment
+import basestep.BaseStepFragment
 
 import stepresult.StepResult
 
-import toolbar.ToolbarConfig
+import app.onboarding.toolbar.OnBoardingToolbarConfig as ToolbarConfig
 
 class DischargeChartStepFragment : BaseStepFragment(), DischargeChartStepView {
 
@@ -37,7 +37,7 @@ class DischargeChartStepFragment : BaseStepFragment(), DischargeChartStepView {
 
     private lateinit var binding: FrOnboardingStepDischargeChartBinding
 
-    override fun getBackAction(): () -> Unit = { presenter.onBackClicked() }
+    override fun createBackAction(): () -> Unit = { presenter.onBackClicked() }
 
     override fun getRootLayout(): ConstraintLayout = binding.clRoot
 

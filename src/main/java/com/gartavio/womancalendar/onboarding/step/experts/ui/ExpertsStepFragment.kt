@@ -16,7 +16,7 @@ import je.FragmentExpertsStepBinding
 import jm.ToolbarConfig
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import pn.BaseStepFragment
+import basestep.BaseStepFragment
 import po.ExpertsStepView
 import injection.FragmentInjector
 
@@ -55,7 +55,7 @@ class ExpertsStepFragment : BaseStepFragment(), ExpertsStepView {
         })
     }
 
-    override fun getBackAction(): () -> Unit {
+    override fun createBackAction(): () -> Unit {
         return { presenter.goBack() }
     }
 

@@ -20,7 +20,7 @@ import ik.ContextUtils
 import je.FrOnboardingStepGoalBinding
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import pn.BaseStepFragment
+import basestep.BaseStepFragment
 import vo.OnBoardingStepView
 import zo.OnBoardingSource
 import stepresult.StepResult as OnBoardingStepResult
@@ -109,7 +109,7 @@ class GoalFragment : BaseStepFragment(), OnBoardingStepView {
         }
     }
 
-    override fun createBackHandler() = { presenter.onCloseClick() }
+    override fun createBackAction(): () -> Unit = { presenter.onCloseClick() }
 
     @ProvidePresenter
     fun createPresenter(): GoalPresenter = presenter

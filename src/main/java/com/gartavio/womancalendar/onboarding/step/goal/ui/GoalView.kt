@@ -24,7 +24,7 @@ import mvp.BaseMvpView
 import onboarding.OnBoardingStepModel
 import utils.DimensionUtils
 import utils.ThemeUtils
-import app.AppHolder
+import app.di2.Injector as AppHolder
 import goaldi.GoalComponent
 import goaldi.GoalModule
 import goalmvp.GoalMvpView
@@ -80,7 +80,7 @@ class GoalView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
 
     private fun initDependencies() {
         GoalComponent.builder()
-            .appComponent(AppHolder.get().appComponent())
+            .appComponent(AppHolder.getInstance().appComponent)
             .module(GoalModule())
             .build()
             .inject(this)

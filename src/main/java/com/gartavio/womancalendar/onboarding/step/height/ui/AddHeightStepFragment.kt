@@ -9,7 +9,7 @@ import android.widget.CompoundButton
 import androidx.activity.OnBackPressedCallback
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
-import base.BaseStepFragment
+import basestep.BaseStepFragment
 import binding.FrOnboardingStepAddHeightBinding
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.step.height.mvp.AddHeightStepPresenter
@@ -19,7 +19,7 @@ import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import results.ResultBundler
 import steps.OnboardingStepResult
-import toolbar.ToolbarConfig
+import app.onboarding.toolbar.OnBoardingToolbarConfig as ToolbarConfig
 
 class AddHeightStepFragment : BaseStepFragment(), AddHeightStepMvpView {
 
@@ -27,14 +27,13 @@ class AddHeightStepFragment : BaseStepFragment(), AddHeightStepMvpView {
     lateinit var presenter: AddHeightStepPresenter
     private lateinit var binding: FrOnboardingStepAddHeightBinding
 
-    override val contentView: ConstraintLayout
-        get() = binding.clRoot
+    override fun getRootLayout(): ConstraintLayout = binding.clRoot
 
-    override fun backAction(): () -> Unit {
+    override fun createBackAction(): () -> Unit {
         return { presenter.goBack() }
     }
 
-    override fun skipAction(): () -> Unit {
+    override fun createSkipAction(): () -> Unit {
         return { presenter.skip() }
     }
 

@@ -10,12 +10,12 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import basestep.BaseStepFragment
-import color.ColorResolver
+import app.ui.helpers.ThemeAttributes
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.step.lastcycle.mvp.LastCycleDatePresenter
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import databinding.FrOnboardingStepLastCycleDateBinding
-import dateformat.DateFormatter
+import app.date.DateFormatter
 import injection.AndroidSupportInjection
 import lastcycle.LastCycleDateView
 import moxy.presenter.InjectPresenter
@@ -23,7 +23,7 @@ import moxy.presenter.ProvidePresenter
 import stepresult.StepResultBundles
 import stepresult.StepResult as OnBoardingStepResult
 import time.LocalDate
-import toolbar.ToolbarConfig
+import app.onboarding.toolbar.OnBoardingToolbarConfig as ToolbarConfig
 import java.util.Calendar
 
 class LastCycleDateFragment : BaseStepFragment(), LastCycleDateView {
@@ -46,7 +46,7 @@ class LastCycleDateFragment : BaseStepFragment(), LastCycleDateView {
 
     override fun getRootLayout(): ConstraintLayout = binding.clRoot
 
-    override fun getBackAction(): () -> Unit {
+    override fun createBackAction(): () -> Unit {
         return { presenter.onBack() }
     }
 
@@ -85,7 +85,7 @@ class LastCycleDateFragment : BaseStepFragment(), LastCycleDateView {
 
     override fun showLastCycleDate(lastCycleDate: LocalDate) {
         binding.etLastCycleDate.setText(
-            DateFormatter.formatDate(requireContext(), lastCycleDate, false)
+            DateFormatter.formatDateMaybeYear(requireContext(), lastCycleDate, false)
         )
         // The listener is replaced on every display, so the picker always opens at the date
         // currently shown.
@@ -107,7 +107,7 @@ class LastCycleDateFragment : BaseStepFragment(), LastCycleDateView {
             )
             // Dates after the current moment cannot be picked.
             datePickerDialog.maxDate = Calendar.getInstance()
-            datePickerDialog.setAccentColor(ColorResolver.resolveColor(it, R.attr.colorAccent))
+            datePickerDialog.setAccentColor(ThemeAttributes.getColorAttr(it, R.attr.colorAccent))
             // The cast requires the host to be an AppCompatActivity; any other host throws
             // ClassCastException.
             val fragmentManager = (it as AppCompatActivity).supportFragmentManager

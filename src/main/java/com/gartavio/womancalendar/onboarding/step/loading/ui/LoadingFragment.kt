@@ -17,7 +17,7 @@ import stepresult.StepResultBundles
 import databinding.FrOnboardingStepLoadingBinding
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import base.BaseStepFragment
+import basestep.BaseStepFragment
 import injection.FragmentInjector
 import java.util.Locale
 

@@ -1,6 +1,6 @@
 package com.gartavio.womancalendar.onboarding.step.moodChart.mvp
 
-import bj.StepResult
+import stepresult.StepResult
 import analytics.TrackEventUseCase
 import moxy.MvpPresenter
 import nd.Event
@@ -25,7 +25,7 @@ class MoodChartStepPresenter(private val trackEventUseCase: TrackEventUseCase) :
      */
     fun proceed() {
         trackEventUseCase.execute(Event("Mood Graph", "Set"), null)
-        viewState.onResult(StepResult.Next)
+        viewState.onResult(StepResult.Next())
     }
 
     companion object

@@ -8,11 +8,11 @@ import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
-import bj.StepResult
+import stepresult.StepResult
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.step.moodChart.mvp.MoodChartStepPresenter
-import base.BaseFragment
-import hj.StepResultBundles
+import basestep.BaseStepFragment
+import stepresult.StepResultBundles
 import ij.ToolbarConfig
 import injection.Injector
 import moxy.presenter.InjectPresenter
@@ -24,7 +24,7 @@ import xb.FrOnboardingStepMoodChartBinding
  * Onboarding step with a hidden toolbar. It hands its result to the parent through the fragment
  * result API.
  */
-class MoodChartStepFragment : BaseFragment(), MoodChartStepView {
+class MoodChartStepFragment : BaseStepFragment(), MoodChartStepView {
 
     companion object {
         fun newInstance(): MoodChartStepFragment {
@@ -42,14 +42,12 @@ class MoodChartStepFragment : BaseFragment(), MoodChartStepView {
 
     private lateinit var binding: FrOnboardingStepMoodChartBinding
 
-    override val rootView: ConstraintLayout
-        get() = binding.clRoot
+    override fun getRootLayout(): ConstraintLayout = binding.clRoot
 
     /**
      * Toolbar back works like system back. Both go to skip(), so they lead to the same BackStep.
      */
-    override val onBackClickListener: () -> Unit
-        get() = {
+    override fun createBackAction(): () -> Unit = {
             presenter.skip()
         }
 

@@ -16,15 +16,15 @@ import basestep.BaseStepFragment
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.step.nextPeriodOvulation.mvp.NextPeriodOvulationStepPresenter
 import databinding.FragmentNextPeriodOvulationStepBinding
-import dateformat.DateFormatter
+import app.date.DateFormatter
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import stepresult.StepResult as OnBoardingStepResult
 import stepresult.StepResultBundles
 import stepview.NextPeriodOvulationStepView
-import toolbar.ToolbarConfig
+import app.onboarding.toolbar.OnBoardingToolbarConfig as ToolbarConfig
 import viewutil.SpannableFormatter
-import viewutil.fadeIn
+import app.ui.helpers.fadeIn
 import y40.e_2
 
 class NextPeriodOvulationStepFragment : BaseStepFragment(), NextPeriodOvulationStepView {
@@ -69,7 +69,7 @@ class NextPeriodOvulationStepFragment : BaseStepFragment(), NextPeriodOvulationS
         )
     }
 
-    override fun getBackAction(): () -> Unit = {
+    override fun createBackAction(): () -> Unit = {
         presenter.onBackPressed()
     }
 

@@ -13,7 +13,7 @@ import com.gartavio.womancalendar.onboarding.step.periodlength.mvp.PeriodLengthP
 import stepresult.StepResult as OnBoardingStepResult
 import stepresult.StepResultBundles
 import databinding.PeriodLengthBinding
-import toolbar.ToolbarConfig
+import app.onboarding.toolbar.OnBoardingToolbarConfig as ToolbarConfig
 import periodlengthview.PeriodLengthView
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
@@ -69,7 +69,7 @@ class PeriodLengthFragment : BaseStepFragment(), PeriodLengthView {
         binding.numberPicker.value = value
     }
 
-    override fun getBackAction(): () -> Unit = { presenter.onBackClicked() }
+    override fun createBackAction(): () -> Unit = { presenter.onBackClicked() }
 
     override fun getRootLayout(): ConstraintLayout {
         return binding.clRoot

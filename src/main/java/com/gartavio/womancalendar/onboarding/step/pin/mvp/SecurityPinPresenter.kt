@@ -5,7 +5,7 @@ import moxy.MvpPresenter
 import securitypinview.SecurityPinView
 import analytics.TrackEventUseCase
 import analytics.TrackEvent
-import biometric.GetAvailableBiometricTypeUseCase
+import device.sync.GetAvailableBiometricTypeUseCase
 import password.CanSkipPasswordUseCase
 
 class SecurityPinPresenter(private val trackEventUseCase: TrackEventUseCase,

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import app.AppHolder
+import app.di2.Injector as AppHolder
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.step.pin.mvp.PinSetupRequestPresenter
 import com.gartavio.womancalendar.onboarding.step.ui.OnBoardingAnimatedImageView
@@ -50,7 +50,7 @@ class PinSetupRequestView(
     private fun initDependencies() {
         DaggerComponentBuilder
             .getInstance()
-            .getPinSetupComponentBuilder(AppHolder.get().appComponent)
+            .getPinSetupComponentBuilder(AppHolder.getInstance().appComponent)
             .module(PinSetupModule())
             .build()
             .inject(this)

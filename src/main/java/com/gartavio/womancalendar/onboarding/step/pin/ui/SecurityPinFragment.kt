@@ -18,11 +18,11 @@ import dimension.dp
 import injection.FragmentInjector
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import onboardingstep.BaseStepFragment
+import basestep.BaseStepFragment
 import securitypin.SecurityPinView
 import stepresult.StepResultBundles
 import stepresult.StepResult as OnBoardingStepResult
-import toolbar.ToolbarConfig
+import app.onboarding.toolbar.OnBoardingToolbarConfig as ToolbarConfig
 
 class SecurityPinFragment : BaseStepFragment(), SecurityPinView {
     @InjectPresenter
@@ -84,9 +84,9 @@ class SecurityPinFragment : BaseStepFragment(), SecurityPinView {
             if (isSecondaryVisible) 0 else 10.dp
     }
 
-    override fun getBackAction() = { presenter.goBack() }
+    override fun createBackAction(): () -> Unit = { presenter.goBack() }
 
-    override fun getNextAction() = { presenter.onNextClick() }
+    override fun createNextAction(): () -> Unit = { presenter.onNextClick() }
 
     override fun getRootLayout() = binding.clRoot
 

@@ -14,11 +14,11 @@ import databinding.AccuratePredictionsStepBinding
 import injection.FragmentInjector
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import stepbase.BaseStepFragment
+import basestep.BaseStepFragment
 import stepresult.StepResultBundles
 import stepresult.StepResult as OnBoardingStepResult
 import stepview.OnboardingStepView
-import toolbar.ToolbarConfig
+import app.onboarding.toolbar.OnBoardingToolbarConfig as ToolbarConfig
 
 class AccuratePredictionsStepFragment : BaseStepFragment(), OnboardingStepView {
 
@@ -27,8 +27,8 @@ class AccuratePredictionsStepFragment : BaseStepFragment(), OnboardingStepView {
 
     private lateinit var binding: AccuratePredictionsStepBinding
 
-    override val backAction: () -> Unit get() = { presenter.goBack() }
-    override val rootLayout: ConstraintLayout get() = binding.clRoot
+    override fun createBackAction(): () -> Unit = { presenter.goBack() }
+    override fun getRootLayout(): ConstraintLayout = binding.clRoot
 
     override fun onAttach(context: Context) {
         // Inject before super.onAttach: providePresenter returns this lateinit field, so it must

@@ -18,12 +18,12 @@ import stepresult.StepResult as OnBoardingStepResult
 import util.getSerializableCompat
 import step.ContinuationStrategy
 import stepresult.StepResultBundles
-import toolbar.ToolbarConfig
+import app.onboarding.toolbar.OnBoardingToolbarConfig as ToolbarConfig
 import toolbar.ToolbarSize
 import questionnaire.Questionnaire
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import base.BaseStepFragment
+import basestep.BaseStepFragment
 import mvp.QuestionView
 import injection.FragmentInjector
 
@@ -73,7 +73,7 @@ class QuestionFragment : BaseStepFragment(), QuestionView {
         }
     }
 
-    override fun provideRootLayout(): ConstraintLayout {
+    override fun getRootLayout(): ConstraintLayout {
         return binding.clRoot
     }
 
@@ -81,11 +81,11 @@ class QuestionFragment : BaseStepFragment(), QuestionView {
      * These return a lambda rather than running it, so the presenter is called only when the
      * caller invokes the result.
      */
-    override fun onNextAction() = { presenter.onSkipClicked() }
+    override fun createNextAction(): () -> Unit = { presenter.onSkipClicked() }
 
-    override fun onBackAction() = { presenter.onCloseRequested() }
+    override fun createBackAction(): () -> Unit = { presenter.onCloseRequested() }
 
-    override fun onSkipAction() = { presenter.onSkipResult() }
+    override fun createSkipAction(): () -> Unit = { presenter.onSkipResult() }
 
     override fun close() {
         // No-op once the fragment is detached and activity is null.

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.step.reachGoal.mvp.ReachGoalStepPresenter
 import fl.ReachGoalStepView
-import base.BaseFragment
+import basestep.BaseStepFragment
 import injection.Injector
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
@@ -20,15 +20,14 @@ import ui.ResultBundles
 import vi.ToolbarConfig
 import wb.FrOnboardingStepReachGoalBinding
 
-class ReachGoalStepFragment : BaseFragment(), ReachGoalStepView {
+class ReachGoalStepFragment : BaseStepFragment(), ReachGoalStepView {
 
     @InjectPresenter
     lateinit var presenter: ReachGoalStepPresenter
 
     private lateinit var binding: FrOnboardingStepReachGoalBinding
 
-    override val rootLayout: ConstraintLayout
-        get() = binding.rootLayout
+    override fun getRootLayout(): ConstraintLayout = binding.rootLayout
 
     @ProvidePresenter
     fun providePresenter(): ReachGoalStepPresenter {
@@ -39,8 +38,7 @@ class ReachGoalStepFragment : BaseFragment(), ReachGoalStepView {
      * Toolbar back and system back both go to onBackClicked, so either one yields the same Back
      * result.
      */
-    override val backAction: (() -> Unit)
-        get() = {
+    override fun createBackAction(): () -> Unit = {
             presenter.onBackClicked()
         }
 

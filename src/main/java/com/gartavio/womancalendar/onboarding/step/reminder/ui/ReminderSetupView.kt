@@ -9,7 +9,7 @@ import android.widget.AutoCompleteTextView
 import android.widget.RelativeLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatTextView
-import app.AppHolder
+import app.di2.Injector as AppHolder
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputLayout
 import com.gartavio.womancalendar.R
@@ -67,7 +67,7 @@ class ReminderSetupView(
     private fun initDependencies() {
         DaggerReminderComponentBuilder
             .getInstance()
-            .getReminderSetupComponentBuilder(AppHolder.get().appComponent)
+            .getReminderSetupComponentBuilder(AppHolder.getInstance().appComponent)
             .module(ReminderSetupModule())
             .build()
             .inject(this)

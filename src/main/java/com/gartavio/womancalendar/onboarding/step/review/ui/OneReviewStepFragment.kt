@@ -18,7 +18,7 @@ import moxy.presenter.ProvidePresenter
 import reviewstep.OneReviewStepView
 import stepresult.StepResultBundles
 import stepresult.StepResult as OnBoardingStepResult
-import toolbar.ToolbarConfig
+import app.onboarding.toolbar.OnBoardingToolbarConfig as ToolbarConfig
 
 class OneReviewStepFragment : BaseStepFragment(), OneReviewStepView {
 
@@ -38,7 +38,7 @@ class OneReviewStepFragment : BaseStepFragment(), OneReviewStepView {
         }
     }
 
-    override fun createOnBackPressedAction(): () -> Unit {
+    override fun createBackAction(): () -> Unit {
         return { presenter.onBackPressed() }
     }
 

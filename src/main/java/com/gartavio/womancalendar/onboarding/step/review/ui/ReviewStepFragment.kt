@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
-import bj.BaseStepFragment
+import basestep.BaseStepFragment
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.step.review.mvp.ReviewStepPresenter
 import li.ResultBundler
@@ -40,7 +40,7 @@ class ReviewStepFragment : BaseStepFragment(), ReviewStepView {
 
     private lateinit var binding: ReviewStepBinding
 
-    override fun getOnBackPressed(): () -> Unit {
+    override fun createBackAction(): () -> Unit {
         return { presenter.onBack() }
     }
 

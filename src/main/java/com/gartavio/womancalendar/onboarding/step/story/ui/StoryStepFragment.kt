@@ -18,7 +18,7 @@ import moxy.presenter.ProvidePresenter
 import stepresult.StepResultBundles
 import stepresult.StepResult as OnBoardingStepResult
 import storystep.StoryStepView
-import toolbar.ToolbarConfig
+import app.onboarding.toolbar.OnBoardingToolbarConfig as ToolbarConfig
 
 class StoryStepFragment : BaseStepFragment(), StoryStepView {
 
@@ -39,7 +39,7 @@ class StoryStepFragment : BaseStepFragment(), StoryStepView {
         }
     }
 
-    override fun createOnBackPressedAction(): () -> Unit {
+    override fun createBackAction(): () -> Unit {
         return { presenter.onBackPressed() }
     }
 

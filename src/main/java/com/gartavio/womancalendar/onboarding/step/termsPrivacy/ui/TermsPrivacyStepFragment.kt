@@ -16,7 +16,7 @@ import stepresult.StepResult as OnBoardingStepResult
 import stepresult.StepResultBundles
 import termsprivacy.TermsPrivacyStepView
 import bindings.FragmentTermsPrivacyStepBinding
-import toolbar.ToolbarConfig
+import app.onboarding.toolbar.OnBoardingToolbarConfig as ToolbarConfig
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import basestep.BaseStepFragment

@@ -13,13 +13,13 @@ import com.gartavio.womancalendar.onboarding.step.trackedCycles.mvp.TrackedCycle
 import injection.Injector
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import base.BaseFragment
+import basestep.BaseStepFragment
 import stepresult.StepResultBundles
 import stepresult.StepResult
 import stepview.StepView
-import toolbar.ToolbarConfig
+import app.onboarding.toolbar.OnBoardingToolbarConfig as ToolbarConfig
 
-class TrackedCyclesStepFragment  : BaseFragment(), StepView {
+class TrackedCyclesStepFragment  : BaseStepFragment(), StepView {
     @InjectPresenter
     lateinit var presenter: TrackedCyclesStepPresenter
     private lateinit var binding: FrOnboardingStepTrackedCycleBinding
@@ -73,7 +73,7 @@ class TrackedCyclesStepFragment  : BaseFragment(), StepView {
 
     override fun getRootLayout() = binding.clRoot
 
-    override fun getBackAction(): () -> Unit {
+    override fun createBackAction(): () -> Unit {
         // This gives the same BackStep result as the system Back callback.
         return  {
             presenter.onBackPressed()

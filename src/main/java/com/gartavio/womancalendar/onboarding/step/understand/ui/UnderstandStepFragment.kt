@@ -13,7 +13,7 @@ import com.gartavio.womancalendar.onboarding.step.understand.mvp.UnderstandStepP
 import stepresult.StepResult as OnBoardingStepResult
 import stepresult.StepResultBundles
 import bindings.FragmentUnderstandStepBinding
-import toolbar.ToolbarConfig
+import app.onboarding.toolbar.OnBoardingToolbarConfig as ToolbarConfig
 import understand.UnderstandStepView
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter

@@ -14,19 +14,18 @@ import com.gartavio.womancalendar.onboarding.step.weight.mvp.AddWeightStepPresen
 import layoutbinding.AddWeightStepBinding
 import stepresult.StepResult as OnBoardingStepResult
 import stepresult.StepResultBundles
-import toolbar.ToolbarConfig
+import app.onboarding.toolbar.OnBoardingToolbarConfig as ToolbarConfig
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import addweightview.AddWeightStepView
-import onboardingstep.BaseStepFragment
+import basestep.BaseStepFragment
 
 class AddWeightStepFragment : BaseStepFragment(), AddWeightStepView {
     @InjectPresenter
     lateinit var presenter: AddWeightStepPresenter
     private lateinit var binding: AddWeightStepBinding
 
-    override val rootLayout: ConstraintLayout
-        get() = binding.clRoot
+    override fun getRootLayout(): ConstraintLayout = binding.clRoot
 
     private fun onNextClick(view: View) {
         // The picker value is saved as is, in whatever unit the picker shows.

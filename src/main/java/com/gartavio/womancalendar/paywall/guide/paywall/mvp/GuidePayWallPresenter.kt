@@ -2,14 +2,14 @@ package com.gartavio.womancalendar.paywall.guide.paywall.mvp
 
 import analytics.PaymentEvent
 import billing.Product
-import billing.Purchase
+import app.billing.product.Purchase
 import com.gartavio.womancalendar.domain.billing.exception.NoPurchaseException
 import com.gartavio.womancalendar.domain.billing.exception.UserCanceledException
 import com.gartavio.womancalendar.domain.common.exception.UseCaseException
 import events.PaywallShownEvent
 import events.ProductParams
 import events.SelectedProductEvent
-import guide.GuideType
+import app.guide.GuideType
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -6,7 +6,7 @@ import events.GuidePdfCloseEvent
 import events.GuidePdfDownloadEvent
 import events.GuidePdfOpenEvent
 import events.GuidePdfShowEvent
-import guide.GuideType
+import app.guide.GuideType
 import guidepdf.GuidePdfView
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable

@@ -18,7 +18,7 @@ import com.gartavio.womancalendar.paywall.guide.pdf.mvp.GuidePdfPresenter
 import dagger.android.support.AndroidSupportInjection
 import extensions.fade
 import extensions.fadeAlpha
-import guide.GuideType
+import app.guide.GuideType
 import guidepdf.GuidePdfView
 import moxy.MvpAppCompatFragment
 import moxy.presenter.InjectPresenter

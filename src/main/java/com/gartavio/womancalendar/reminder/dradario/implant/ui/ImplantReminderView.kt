@@ -11,7 +11,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.extras.CustomAutoCompleteTextView
 import com.gartavio.womancalendar.reminder.dradario.implant.mvp.ImplantReminderPresenter
-import com.gartavio.womancalendar.reminder.dradario.ui.ReminderBaseView
+import com.gartavio.womancalendar.reminder.dradario.ui.BaseReminderView
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import app.di2.Injector
 import app.date.DateFormatter
@@ -24,7 +24,7 @@ import moxy.presenter.ProvidePresenter
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalTime
 
-class ImplantReminderView(context: Context) : ReminderBaseView(context), ImplantReminderMvpView {
+class ImplantReminderView(context: Context) : BaseReminderView(context), ImplantReminderMvpView {
 
     @InjectPresenter
     lateinit var presenter: ImplantReminderPresenter
@@ -70,7 +70,7 @@ class ImplantReminderView(context: Context) : ReminderBaseView(context), Implant
 
         // The list shows 1 to 10 years. Position 0 is 1 year, so the presenter gets position + 1.
         // For example, the third item (position 2) gives 3.
-        initAutoCompleteView(
+        setDropdownItems(
             usageTermView,
             usageTerm,
             AdapterView.OnItemClickListener { _, _, position, _ ->
@@ -88,7 +88,7 @@ class ImplantReminderView(context: Context) : ReminderBaseView(context), Implant
 
     private fun injectDependencies() {
         val component = DaggerReminderComponent.builder()
-            .appComponent(Injector.get().getAppComponent())
+            .appComponent(Injector.getInstance().getAppComponent())
             .module(ReminderModule())
             .build()
         component.inject(this)
@@ -111,7 +111,7 @@ class ImplantReminderView(context: Context) : ReminderBaseView(context), Implant
 
         notificationTimeView.setText(DateFormatter.formatTime(context, time))
         notificationTimeView.setOnClickListener {
-            showTimePickerDialog(
+            showTimePicker(
                 context,
                 hour,
                 minute
@@ -119,11 +119,11 @@ class ImplantReminderView(context: Context) : ReminderBaseView(context), Implant
         }
     }
 
-    override fun getChildDelegate(): MvpDelegate<out ReminderBaseView> {
+    override fun getChildDelegate(): MvpDelegate<out BaseReminderView> {
         val mvpDelegate = MvpDelegate(this)
         // The delegate is keyed under the parent by this class name, so this child's presenter
         // state stays apart from other children's.
-        mvpDelegate.setParentDelegate(parentDelegate, ImplantReminderView::class.java.name)
+        mvpDelegate.setParentDelegate(getParentDelegate(), ImplantReminderView::class.java.name)
         return mvpDelegate
     }
 
@@ -134,7 +134,7 @@ class ImplantReminderView(context: Context) : ReminderBaseView(context), Implant
         startDateView.setOnClickListener {
             // The picker reports months starting at 0, so month + 1 turns 0 into January for
             // LocalDate.of.
-            showDatePickerDialog(
+            showDatePicker(
                 context,
                 startDate
             ) { _: DatePickerDialog?, year: Int, month: Int, day: Int ->

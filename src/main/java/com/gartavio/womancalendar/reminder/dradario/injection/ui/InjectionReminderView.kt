@@ -14,7 +14,7 @@ import com.gartavio.womancalendar.reminder.dradario.injection.mvp.InjectionRemin
 import com.gartavio.womancalendar.reminder.dradario.ui.BaseReminderView
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
-import dateformat.DateFormatter
+import app.date.DateFormatter
 import app.di2.Injector
 import app.reminder.injection.InjectionReminderModule
 import app.reminder.injection.ViewComponentBuilder
@@ -105,7 +105,7 @@ class InjectionReminderView(
      * The child delegate is keyed under the parent delegate by this class name.
      */
     override fun getChildDelegate(): MvpDelegate<out BaseReminderView> {
-        return MvpDelegate(this).apply { setParentDelegate(parentDelegate, InjectionReminderView::class.java.name) }
+        return MvpDelegate(this).apply { setParentDelegate(getParentDelegate(), InjectionReminderView::class.java.name) }
     }
 
     override fun setInjectionInterval(interval: Int) {
@@ -116,7 +116,7 @@ class InjectionReminderView(
 
     override fun setInjectionStartDate(startDate: LocalDate) {
         val context = this.context ?: return
-        startDateView.setText(DateFormatter.formatDate(context, startDate))
+        startDateView.setText(DateFormatter.formatDateFull(context, startDate))
         // The listener captures the date just shown, so the picker opens on it. It is rebound
         // every time the presenter pushes a new date.
         startDateView.setOnClickListener { view: View -> onStartDateClicked(context, startDate, view) }

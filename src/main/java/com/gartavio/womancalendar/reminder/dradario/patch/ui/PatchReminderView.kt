@@ -8,7 +8,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.extras.CustomAutoCompleteTextView
 import com.gartavio.womancalendar.reminder.dradario.patch.mvp.PatchReminderPresenter
-import com.gartavio.womancalendar.reminder.dradario.ui.ReminderBaseView
+import com.gartavio.womancalendar.reminder.dradario.ui.BaseReminderView
 import app.date.DateFormatter
 import app.di2.Injector
 import moxy.MvpDelegate
@@ -23,7 +23,7 @@ import patchreminder.PatchReminderModule
 /**
  * Screen for the patch reminder settings: start date, notification time and notification text.
  */
-class PatchReminderView(context: Context) : ReminderBaseView(context), ReminderNotificationView {
+class PatchReminderView(context: Context) : BaseReminderView(context), ReminderNotificationView {
     @InjectPresenter
     lateinit var presenter: PatchReminderPresenter
     private val defaultNotificationText = resources.getString(R.string.settings_dradario_reminder_notification_patch)
@@ -98,10 +98,10 @@ class PatchReminderView(context: Context) : ReminderBaseView(context), ReminderN
         }
     }
 
-    override fun getChildDelegate(): MvpDelegate<out ReminderBaseView> {
+    override fun getChildDelegate(): MvpDelegate<out BaseReminderView> {
         val delegate = MvpDelegate(this)
         // Registers this view under the parent delegate, keyed by its class name.
-        delegate.setParentDelegate(parentDelegate, PatchReminderView::class.java.name)
+        delegate.setParentDelegate(getParentDelegate(), PatchReminderView::class.java.name)
         return delegate
     }
 

@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.extras.CustomAutoCompleteTextView
 import com.gartavio.womancalendar.reminder.dradario.pills.mvp.PrivaNorPresenter
-import com.gartavio.womancalendar.reminder.dradario.ui.ReminderBaseView
+import com.gartavio.womancalendar.reminder.dradario.ui.BaseReminderView
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
 import app.date.DateFormatter
@@ -27,7 +27,7 @@ import org.threeten.bp.LocalTime
 import app.pills.view.PillPackReminderView
 import java.util.Locale
 
-class PrivaNorView(context: Context) : ReminderBaseView(context), PillPackReminderView {
+class PrivaNorView(context: Context) : BaseReminderView(context), PillPackReminderView {
 
 	@InjectPresenter
 	lateinit var presenter: PrivaNorPresenter
@@ -169,11 +169,11 @@ class PrivaNorView(context: Context) : ReminderBaseView(context), PillPackRemind
 		presenter.onNotificationTimeChanged(hourOfDay, minute)
 	}
 
-	override fun getChildDelegate(): MvpDelegate<out ReminderBaseView> {
-		val delegate: MvpDelegate<out ReminderBaseView> = MvpDelegate(this)
+	override fun getChildDelegate(): MvpDelegate<out BaseReminderView> {
+		val delegate: MvpDelegate<out BaseReminderView> = MvpDelegate(this)
 		// Registers this view's delegate under the parent delegate, with the class name as its
 		// tag.
-		delegate.setParentDelegate(parentDelegate, PrivaNorView::class.java.name)
+		delegate.setParentDelegate(getParentDelegate(), PrivaNorView::class.java.name)
 		return delegate
 	}
 }

@@ -9,7 +9,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.extras.CustomAutoCompleteTextView
 import com.gartavio.womancalendar.reminder.dradario.ring.mvp.RingReminderPresenter
-import com.gartavio.womancalendar.reminder.dradario.ui.ReminderBaseView
+import com.gartavio.womancalendar.reminder.dradario.ui.BaseReminderView
 import app.date.DateFormatter
 import app.di2.Injector
 import moxy.MvpDelegate
@@ -26,7 +26,7 @@ import ringmvp.RingReminderMvpView
  * XML.
  */
 @SuppressLint("ViewConstructor")
-class RingReminderView: ReminderBaseView, RingReminderMvpView {
+class RingReminderView: BaseReminderView, RingReminderMvpView {
 
     @InjectPresenter
     lateinit var presenter: RingReminderPresenter
@@ -117,7 +117,7 @@ class RingReminderView: ReminderBaseView, RingReminderMvpView {
 
     private fun injectDependencies() {
         RingReminderComponent.builder()
-            .appComponent(Injector.get().getAppComponent())
+            .appComponent(Injector.getInstance().getAppComponent())
             .module(RingReminderModule())
             .build()
             .inject(this)
@@ -135,9 +135,9 @@ class RingReminderView: ReminderBaseView, RingReminderMvpView {
      * The child delegate is keyed by this class name under the parent delegate, so its presenter
      * state is stored apart from the parent's.
      */
-    override fun getChildDelegate(): MvpDelegate<out ReminderBaseView> {
+    override fun getChildDelegate(): MvpDelegate<out BaseReminderView> {
         val mvpDelegate = MvpDelegate(this)
-        mvpDelegate.setParentDelegate(parentDelegate, RingReminderView::class.java.name)
+        mvpDelegate.setParentDelegate(getParentDelegate(), RingReminderView::class.java.name)
         return mvpDelegate
     }
 

@@ -10,7 +10,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.extras.CustomAutoCompleteTextView
 import com.gartavio.womancalendar.reminder.dradario.spiral.mvp.SpiralReminderPresenter
-import com.gartavio.womancalendar.reminder.dradario.ui.ReminderBaseView
+import com.gartavio.womancalendar.reminder.dradario.ui.BaseReminderView
 import dradario.DradarioType
 import app.date.DateFormatter
 import app.di.component.DaggerSpiralReminderComponent
@@ -28,7 +28,7 @@ import app.reminder4.ReminderView
  * Settings view for the spiral reminder. Its presenter is injected by Dagger and attached through
  * a child Moxy delegate.
  */
-class SpiralReminderView(context: Context) : ReminderBaseView(context), ReminderView {
+class SpiralReminderView(context: Context) : BaseReminderView(context), ReminderView {
 
     @Inject
     @InjectPresenter
@@ -95,7 +95,7 @@ class SpiralReminderView(context: Context) : ReminderBaseView(context), Reminder
 
     private fun injectDependencies() {
         DaggerSpiralReminderComponent.builder()
-                .appComponent(Injector.get().appComponent)
+                .appComponent(Injector.getInstance().appComponent)
                 .spiralReminderModule(SpiralReminderModule())
                 .build()
                 .inject(this)
@@ -120,17 +120,17 @@ class SpiralReminderView(context: Context) : ReminderBaseView(context), Reminder
         tvNotificationTime.setText(DateFormatter.formatTime(context, time))
         // The listener is replaced on every render, so the picker opens at the time last rendered.
         tvNotificationTime.setOnClickListener {
-            showTimePickerDialog(context, hour, minute) { _, selectedHour, selectedMinute, _ ->
+            showTimePicker(context, hour, minute) { _, selectedHour, selectedMinute, _ ->
                 presenter.setNotificationTime(selectedHour, selectedMinute)
             }
         }
     }
 
-    override fun getChildDelegate(): MvpDelegate<out ReminderBaseView> {
+    override fun getChildDelegate(): MvpDelegate<out BaseReminderView> {
         val delegate = MvpDelegate(this)
         // The child delegate is registered under the parent delegate with the class name as its
         // key.
-        delegate.setParentDelegate(parentDelegate, SpiralReminderView::class.java.name)
+        delegate.setParentDelegate(getParentDelegate(), SpiralReminderView::class.java.name)
         return delegate
     }
 
@@ -138,7 +138,7 @@ class SpiralReminderView(context: Context) : ReminderBaseView(context), Reminder
         val context = context ?: return
         tvStartDate.setText(DateFormatter.formatDate(context, startDate))
         tvStartDate.setOnClickListener {
-            showDatePickerDialog(context, startDate) { _, year, monthOfYear, dayOfMonth ->
+            showDatePicker(context, startDate) { _, year, monthOfYear, dayOfMonth ->
                 // the picker counts months from zero
                 val date = LocalDate.of(year, monthOfYear + 1, dayOfMonth)
                 presenter.setStartDate(date)

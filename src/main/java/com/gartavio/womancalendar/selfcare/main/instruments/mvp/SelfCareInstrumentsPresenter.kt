@@ -1,7 +1,7 @@
 package com.gartavio.womancalendar.selfcare.main.instruments.mvp
 
 import analytics.TrackEventUseCase
-import app.basal2.GetCurrentZalvoTiaUseCase
+import zalvotia.GetCurrentZalvoTiaUseCase
 import moxy.MvpPresenter
 import app.analytics4.DownloadPdfEvent
 import app.onboarding4.GetProfileUseCase

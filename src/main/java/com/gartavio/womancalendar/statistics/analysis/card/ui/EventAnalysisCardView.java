@@ -29,7 +29,7 @@ import com.gartavio.womancalendar.statistics.analysis.card.mvp.EventAnalysisView
 import com.gartavio.womancalendar.statistics.analysis.dialog.ui.NoteAnalysisDialog;
 import com.gartavio.womancalendar.ui.note.type.NoteIconInfo;
 import com.gartavio.womancalendar.ui.note.type.NoteTypeMapper;
-import com.gartavio.womancalendar.utils.DimenUtil;
+import utils.DimensionUtils;
 
 import java.text.NumberFormat;
 
@@ -66,8 +66,8 @@ public class EventAnalysisCardView extends FrameLayout implements EventAnalysisV
 	/**
 	 * Field initialisers run after super(context), so getResources() can already be used here.
 	 */
-	private final int noteWidthOffset = DimenUtil.dpToPx(getResources(), 120.0f);
-	private final int emptyWidthOffset = DimenUtil.dpToPx(getResources(), 42.0f);
+	private final int noteWidthOffset = DimensionUtils.dpToPx(getResources(), 120.0f);
+	private final int emptyWidthOffset = DimensionUtils.dpToPx(getResources(), 42.0f);
 
 	private View.OnClickListener clickListener;
 	private OnFiltersChangedListener filtersListener;
@@ -215,7 +215,7 @@ public class EventAnalysisCardView extends FrameLayout implements EventAnalysisV
 		binding.notesContainer.setVisibility(isEmpty ? VISIBLE : GONE);
 		binding.placeholderView.setVisibility(isEmpty ? GONE : VISIBLE);
 
-		int margin = DimenUtil.dpToPx(getResources(), isEmpty ? 28.0f : 6.0f);
+		int margin = DimensionUtils.dpToPx(getResources(), isEmpty ? 28.0f : 6.0f);
 		RelativeLayout.LayoutParams buttonParams = (RelativeLayout.LayoutParams) binding.actionButton.getLayoutParams();
 		buttonParams.rightMargin = buttonParams.leftMargin = margin;
 		binding.actionButton.setLayoutParams(buttonParams);

@@ -14,7 +14,7 @@ import app.dradario.UserProfile
 import app.content2.TrackEventUseCase
 import app.cycle3.TagPeriods
 import app.cycle4.GetDalnoVikInfoKtUseCase
-import app.cycle4.MaxCycleLengthUseCase
+import app.cycle4.GetMaxCycleLengthUseCase as MaxCycleLengthUseCase
 import app.library.HasAnyTagsUseCase
 import app.profile.interactor.GetUserUseCase
 import restriction.AddRestrictionActionUseCase

@@ -30,10 +30,10 @@ import injection.Injector
 import javax.inject.Inject
 import moxy.MvpAppCompatActivity
 import moxy.ktx.moxyPresenter
-import navigation.RootTab
+import app.navigation.MenuSection as RootTab
 import nj0.a_2
-import app.torronix.ui.CycleAction
-import screen.CycleScreen
+import app.torronix.ShortcutAction as CycleAction
+import app.analytics.events.AnalyticsSource as CycleScreen
 import app.tag.Tag
 import onboarding7.AppTheme
 import uikit.KegelProgress
@@ -269,7 +269,7 @@ class NoteAnalysisActivity : MvpAppCompatActivity(), NoteAnalysisView {
     }
 
     override fun openPayWall(payWallType: String) {
-        val intent = RootActivity.createIntentForTab(this, RootTab.MY_CYCLE)
+        val intent = RootActivity.createIntent(this, RootTab.MY_CYCLE)
         // The paywall is given an intent for the root MY_CYCLE tab along with the paywall type.
         val paywallIntent = ReviewPayWallActivity.createIntent(this, intent, payWallType)
         payWallLauncher.launch(paywallIntent)

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.onEach
 import moxy.MvpPresenter
 import moxy.presenterScope
 import app.common.StoryId
-import story.InvalidateStoryReason
+import app.billing.InvalidateStoryReason
 import story.StoriesSelection
 
 class TorsaVelListPresenter(

@@ -29,7 +29,8 @@ import app.common.StoryId
 import uuidslistdi.TorsaVelListComponent
 import story.uuids.di.TorsaVelListModule
 import uuidslistview.TorsaVelListMvpView
-import app.ui.MvpDelegateHelper
+import app.util.MvpDelegateUtil
+import app.util.MvpDelegateUtil.createChildDelegate
 import app.ui.SpacingItemDecoration
 
 /**
@@ -174,21 +175,21 @@ class TorsaVelListView(
 
     private fun setMvpDelegate(mvpDelegate: MvpDelegate<TorsaVelListView>) {
         this.mvpDelegate = mvpDelegate
-        MvpDelegateHelper.attachDelegate(mvpDelegate)
+        MvpDelegateUtil.attach(mvpDelegate)
     }
 
     fun attachMvpDelegate(parentMvpDelegate: MvpDelegate<*>) {
         // Every instance passes the same name.
         val viewClassName = TorsaVelListView::class.java.simpleName
         setMvpDelegate(
-            MvpDelegateHelper.createDelegate(parentMvpDelegate, this, viewClassName)
+            parentMvpDelegate.createChildDelegate(this, viewClassName)
         )
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // This is reached with null if attachMvpDelegate was never called.
-        MvpDelegateHelper.detachDelegate(mvpDelegate)
+        MvpDelegateUtil.detach(mvpDelegate)
     }
 
     override fun showStories(stories: List<PreviewItem>) {

@@ -8,7 +8,7 @@ import storyevent.ViewStoryEvent
 import storymapper.LocalStoryMapper
 import storymapper.StoryItem
 import analytics.TrackEventUseCase
-import storytracker.StoryPageTracker
+import tracker.StoryPageTracker
 import com.gartavio.womancalendar.story.view.base.mvp.BaseStoryPresenter
 import app.onboarding4.GetProfileUseCase
 

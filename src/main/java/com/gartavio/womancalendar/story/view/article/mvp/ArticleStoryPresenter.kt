@@ -11,8 +11,8 @@ import stories.ArticleStory
 import storyusecase.GetArticleStoryUseCase
 import storyusecase.MarkLocalStoryAsReadUseCase
 import tracker.StoryPageTracker
-import y40.c_2
-import y40.f_2
+import org.threeten.bp.Duration
+import org.threeten.bp.LocalDateTime
 
 /**
  * Presents one ArticleStory as a single-item story and reports its shown and closed events.
@@ -32,7 +32,7 @@ class ArticleStoryPresenter(
     /**
      * Reset on each hide, so a shown event measures from the last hide, or from construction.
      */
-    private var startedAt: f_2 = f_2.m0()
+    private var startedAt: LocalDateTime = LocalDateTime.now()
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
@@ -94,7 +94,7 @@ class ArticleStoryPresenter(
         markStoryAsRead()
 
         val storyId = story.id
-        val viewDuration = c_2.c(startedAt, f_2.m0()).f().toInt()
+        val viewDuration = Duration.between(startedAt, LocalDateTime.now()).seconds.toInt()
         val session = source()
         trackEventUseCase.execute(ArticleStoryShownEvent(storyId, viewDuration, session), null)
     }
@@ -102,7 +102,7 @@ class ArticleStoryPresenter(
     override fun onStoryHidden() {
         super.onStoryHidden()
 
-        startedAt = f_2.m0()
+        startedAt = LocalDateTime.now()
         trackEventUseCase.execute(ArticleStoryClosedEvent(story.id), null)
     }
 }

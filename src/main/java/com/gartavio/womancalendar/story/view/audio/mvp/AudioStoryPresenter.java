@@ -8,7 +8,7 @@ import storyusecase.GetAudioStoryUseCase;
 import storyusecase.MarkAudioStoryShownUseCase;
 import storyusecase.MarkLocalStoryAsReadUseCase;
 
-import storytracker.StoryPageTracker;
+import tracker.StoryPageTracker;
 
 import audiostory.StoryItem;
 

@@ -1,14 +1,14 @@
 package com.gartavio.womancalendar.story.view.base.mvp
 
 import app.analytics.events.AnalyticsScreen
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import moxy.MvpPresenter
 import app.onboarding4.GetProfileUseCase
-import rxandroid.AndroidSchedulers
-import schedulers.Schedulers
-import storyentity.Story
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import app.content.StoryEntity as Story
 import app.common.StoryId
-import storytracker.StoryPageTracker
+import tracker.StoryPageTracker
 import paywall.mvp.PaywallView
 
 abstract class BaseStoryPresenter<Item, MvpView : PaywallView>(
@@ -104,7 +104,7 @@ abstract class BaseStoryPresenter<Item, MvpView : PaywallView>(
      * every call.
      */
     fun isStoryAvailable(): Boolean {
-        val isContentUnlocked = storyEntity?.isFree() ?: false
+        val isContentUnlocked = storyEntity?.isFree ?: false
         val profile = getProfileUseCase.execute(null, null)
         val isPremiumUser = profile?.isPremium() ?: false
         return isContentUnlocked || isPremiumUser

@@ -8,7 +8,7 @@ import app.analytics.events.StoriesReadEvent
 import app.analytics.events.StoriesViewEvent
 import com.gartavio.womancalendar.story.view.base.mvp.BaseStoryPresenter
 import entity.ConceptionStory
-import category.StoryCategory
+import app.feed.InsightType as StoryCategory
 import moxy.InjectViewState
 import moxy.presenterScope
 import telsafen.ConceptionChanceStoryView
@@ -19,7 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import story.CalendarItem
-import story.StoryType
+import app.billing.StoryType
 import tracker.StoryPageTracker
 
 @InjectViewState

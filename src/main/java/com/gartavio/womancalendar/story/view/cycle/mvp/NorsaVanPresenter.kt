@@ -14,11 +14,11 @@ import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
 import app.onboarding4.GetProfileUseCase
 import story.CalendarItem
-import story.StoryType
-import storycategory.StoryCategory
+import app.billing.StoryType
+import app.feed.InsightType as StoryCategory
 import storyentity.CycleStory
 import storyitems.StoryItem
-import storypage.StoryPageTracker
+import tracker.StoryPageTracker
 import app.story.GetStoryUseCase
 import app.story.MarkCycleRelatedStoryAsReadUseCase
 

@@ -8,10 +8,10 @@ import app.story.GetStoryUseCase
 import app.story.MarkCycleRelatedStoryAsReadUseCase
 import duedate.view.DueDateView
 import story.CalendarItem
-import tracking.StoryPageTracker
-import story.StoryType
+import tracker.StoryPageTracker
+import app.billing.StoryType
 import domain.DueDateStory
-import category.StoryCategory
+import app.feed.InsightType as StoryCategory
 import com.gartavio.womancalendar.story.view.base.mvp.BaseStoryPresenter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

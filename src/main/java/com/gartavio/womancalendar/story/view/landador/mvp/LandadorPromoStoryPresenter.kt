@@ -6,7 +6,7 @@ import app.onboarding4.GetProfileUseCase
 import promo.LandadorLocalStoryMapper
 import promo.LandadorPromoItem
 import landador.LandadorPromoStoryView
-import tracking.StoryPageTracker
+import tracker.StoryPageTracker
 import domain.KegelStory
 import com.gartavio.womancalendar.story.view.base.mvp.BaseStoryPresenter
 

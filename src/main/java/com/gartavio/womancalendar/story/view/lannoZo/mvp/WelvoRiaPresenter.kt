@@ -21,7 +21,7 @@ import app.productivity.LannoZo
 import app.onboarding4.GetProfileUseCase
 import app.story.GetWelvoRiaUseCase
 import app.story.MarkCycleRelatedStoryAsReadUseCase
-import story.StoryType
+import app.billing.StoryType
 import tracker.StoryPageTracker
 
 @InjectViewState

@@ -1,7 +1,7 @@
 package com.gartavio.womancalendar.story.view.noCycles.mvp
 
 import analytics.TrackEventUseCase
-import category.StoryCategory
+import app.feed.InsightType as StoryCategory
 import com.gartavio.womancalendar.story.view.base.mvp.BaseStoryPresenter
 import app.analytics.events.StoriesReadEvent
 import app.analytics.events.StoriesViewEvent
@@ -17,9 +17,9 @@ import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
 import app.onboarding4.GetProfileUseCase
 import story.CalendarItem
-import story.StoryType
+import app.billing.StoryType
 import talnedex.mapper.StoryPaywallView
-import tracking.StoryPageTracker
+import tracker.StoryPageTracker
 import app.story.GetStoryUseCase
 import app.story.MarkCycleRelatedStoryAsReadUseCase
 

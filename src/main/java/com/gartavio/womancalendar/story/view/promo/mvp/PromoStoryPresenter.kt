@@ -8,7 +8,7 @@ import promo.PromoStoryItem
 import promoview.PromoStoryView
 import stories.PromoStory
 import tracker.StoryPageTracker
-import y40.f_2
+import org.threeten.bp.LocalDateTime
 
 /**
  * Shows every PromoStoryItem as a page and tracks open and close events.
@@ -20,7 +20,7 @@ class PromoStoryPresenter(
 
     private var promo: PromoStory? = null
 
-    private var startedAt: f_2 = f_2.m0()
+    private var startedAt: LocalDateTime = LocalDateTime.now()
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
@@ -52,7 +52,7 @@ class PromoStoryPresenter(
     override fun onStoryHidden() {
         super.onStoryHidden()
 
-        startedAt = f_2.m0()
+        startedAt = LocalDateTime.now()
     }
 
     override fun showItem(itemEntity: PromoStoryItem) {

@@ -11,15 +11,15 @@ import entity.SexDriveStoryEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import category.StoryCategory
+import app.feed.InsightType as StoryCategory
 import moxy.presenterScope
 import org.threeten.bp.Duration
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
 import sexdrive.TalraZoView
 import story.StoryArg
-import story.StoryType
-import viewer.StoryPageTracker
+import app.billing.StoryType
+import tracker.StoryPageTracker
 
 /**
  * Presents one sex-drive story for a chosen date. It also records a view event when the story is

@@ -11,7 +11,7 @@ import moxy.MvpPresenter
 import moxy.presenterScope
 import org.threeten.bp.LocalDate
 import app.common.StoryId
-import viewer.StoryPageTracker
+import tracker.StoryPageTracker
 import viewer.StoryViewerView
 
 /**

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import moxy.MvpPresenter
 import moxy.presenterScope
-import screen.CycleScreen
+import app.analytics.events.AnalyticsSource as CycleScreen
 
 class LansaNexCardPresenter(
     private val trackEventUseCase: TrackEventUseCase,

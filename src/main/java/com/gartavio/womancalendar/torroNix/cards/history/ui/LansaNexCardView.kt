@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import calendaredit.CycleScreen
+import app.analytics.events.AnalyticsSource as CycleScreen
 import com.google.android.material.textview.MaterialTextView
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.calendar.edit.ui.CalendarEditActivity
@@ -16,7 +16,7 @@ import com.gartavio.womancalendar.cycle.details.ui.PelviTorActivity
 import com.gartavio.womancalendar.cycle.history.ui.LansaNexActivity
 import com.gartavio.womancalendar.torroNix.cards.history.mvp.LansaNexCardPresenter
 import app.cycle3.TagPeriods
-import pelvitor.PelviTorSource
+import com.gartavio.womancalendar.cycle.details.PelviTorSource
 import lansanex.LansaNexCardComponent
 import lansanex.LansaNexModule
 import ui.binding.FlexTagsBinding

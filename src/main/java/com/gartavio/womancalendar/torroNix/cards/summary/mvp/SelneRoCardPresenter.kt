@@ -1,8 +1,8 @@
 package com.gartavio.womancalendar.torroNix.cards.summary.mvp
 
-import calendaredit.CycleScreen
+import app.analytics.events.AnalyticsSource as CycleScreen
 import app.cycle3.TagPeriods
-import pelvitor.PelviTorSource
+import com.gartavio.womancalendar.cycle.details.PelviTorSource
 import app.cycle4.GetDalnoVikInfoKtUseCase
 import app.cycle4.GetSelneRoUseCase
 import kotlinx.coroutines.Dispatchers

@@ -21,8 +21,9 @@ import app.di2.Injector
 import moxy.MvpDelegate
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import app.ui.MvpDelegateHelper
-import screen.CycleScreen
+import app.util.MvpDelegateUtil
+import app.util.MvpDelegateUtil.createChildDelegate
+import app.analytics.events.AnalyticsSource as CycleScreen
 import summarycard.CycleSummaryCardComponent
 import summarycard.CycleSummaryCardModule
 import summaryinfo.CycleSummaryInfoSource
@@ -65,7 +66,7 @@ class SelneRoCardView : FrameLayout, CycleSummaryCardMvpView {
     fun initMvpDelegate(parentMvpDelegate: MvpDelegate<*>) {
         // The view's simple class name is the delegate tag, so two cards under one parent would
         // share it.
-        val mvpDelegate = MvpDelegateHelper.createDelegate(parentMvpDelegate, this, SelneRoCardView::class.java.simpleName)
+        val mvpDelegate = parentMvpDelegate.createChildDelegate(this, SelneRoCardView::class.java.simpleName)
         setMvpDelegate(mvpDelegate)
     }
 
@@ -79,13 +80,13 @@ class SelneRoCardView : FrameLayout, CycleSummaryCardMvpView {
 
     private fun setMvpDelegate(mvpDelegate: MvpDelegate<SelneRoCardView>) {
         this.mvpDelegate = mvpDelegate
-        MvpDelegateHelper.attachDelegate(mvpDelegate)
+        MvpDelegateUtil.attach(mvpDelegate)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // mvpDelegate is still null here if initMvpDelegate was never called.
-        MvpDelegateHelper.detachDelegate(mvpDelegate)
+        MvpDelegateUtil.detach(mvpDelegate)
     }
 
 

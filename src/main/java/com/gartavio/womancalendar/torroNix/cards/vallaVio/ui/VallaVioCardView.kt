@@ -29,7 +29,8 @@ import app.ui.utils.ThemeAttrs
 import viewutils.animateProgress
 import app.ui.helpers.fadeIn
 import viewutils.fadeOutGone
-import app.ui.MvpDelegateHelper
+import app.util.MvpDelegateUtil
+import app.util.MvpDelegateUtil.createChildDelegate
 import viewhelpers.SymptomLevelFormatter
 import app.di2.Injector
 
@@ -84,8 +85,7 @@ class VallaVioCardView(
     fun initMvpDelegate(parentMvpDelegate: MvpDelegate<*>) {
         // The tag is the class name, so every instance of this card under the same parent gets the
         // same tag.
-        val mvpDelegate = MvpDelegateHelper.create(
-            parentMvpDelegate,
+        val mvpDelegate = parentMvpDelegate.createChildDelegate(
             this,
             VallaVioCardView::class.java.simpleName
         )
@@ -94,7 +94,7 @@ class VallaVioCardView(
 
     private fun setMvpDelegate(value: MvpDelegate<VallaVioCardView>?) {
         mvpDelegate = value
-        MvpDelegateHelper.attach(value)
+        MvpDelegateUtil.attach(value)
     }
 
     override fun setInsightsVisible(isVisible: Boolean) {
@@ -118,7 +118,7 @@ class VallaVioCardView(
         super.onDetachedFromWindow()
         // Pairs with the attach in setMvpDelegate. The delegate is only set once initMvpDelegate
         // has run.
-        MvpDelegateHelper.detach(mvpDelegate)
+        MvpDelegateUtil.detach(mvpDelegate)
     }
 
     fun setSelectedDate(selectedDate: LocalDate) {

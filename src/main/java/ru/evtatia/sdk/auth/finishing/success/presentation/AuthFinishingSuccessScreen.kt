@@ -19,7 +19,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import button.FlatButton
 import button.PrimaryButton
-import c0.k1_2
 import cn0.v_2
 import notice.ObserveNotices
 import notice.SnackBar
@@ -145,7 +144,7 @@ public fun AuthFinishingSuccessScreen(
     ObserveNotices(notices) { notice -> noticeState.show(notice) }
 
     Scaffold(
-        modifier = k1_2.c(Modifier),
+        modifier = Modifier.fillMaxSize(),
         topBar = { AuthFinishingSuccessScreenBody(state = state, onBack = onBack) },
         snackbarHost = { AuthSnackbarHost(hostState = snackbarHostState, noticeState = noticeState) },
         backgroundColor = AuthTheme.colors.baseBackground.primary,

@@ -1,7 +1,7 @@
 package ru.evtatia.sdk.auth.finishing.success.presentation
 
 import android.content.Context
-import authui.ResourceIds
+import authui.R
 import kotlinx.coroutines.channels.Channel
 import notice.Notice
 
@@ -13,6 +13,6 @@ class ShowErrorMessage(
     suspend operator fun invoke(e: Throwable) {
         // send may suspend while the channel has no room, so the caller waits until the notice is
         // accepted.
-        messageChannel.send(Notice.error(context.getString(ResourceIds.default_error)))
+        messageChannel.send(Notice.error(context.getString(R.string.default_error)))
     }
 }

@@ -1,7 +1,7 @@
 package ru.evtatia.sdk.auth.oauth.failure.presentation
 
 import android.content.Context
-import authui.ResourceIds
+import authui.R
 import kotlinx.coroutines.channels.Channel
 import notice.ContentBlock
 
@@ -16,7 +16,7 @@ internal class ErrorMessageEffect(
      * receives it.
      */
     override suspend fun invoke(e: Throwable) {
-        val text = context.getString(ResourceIds.errorMessage)
+        val text = context.getString(R.string.error_message)
         errorChannel.send(ContentBlock.error(text))
     }
 }

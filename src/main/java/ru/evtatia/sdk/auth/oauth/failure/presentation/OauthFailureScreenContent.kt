@@ -12,6 +12,6 @@ internal class OauthFailureScreenContent(
 
     @Composable
     override fun invoke(ignoredScaffoldState: SnackbarHostState) {
-        NoticeHost(scaffoldState = scaffoldState, viewModel = viewModel)
+        NoticeHost(hostState = scaffoldState, noticeManager = viewModel)
     }
 }

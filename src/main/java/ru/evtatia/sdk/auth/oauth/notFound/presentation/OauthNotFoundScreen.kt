@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 
-import c0.k1_2
+import androidx.compose.foundation.layout.fillMaxSize
 
 import cn0.v_2
 
@@ -45,7 +45,7 @@ internal fun OauthNotFoundScreen(
     // The top bar's only action is onBack. The body receives the Scaffold padding through the
     // content lambda.
     Scaffold(
-        modifier = k1_2.c(Modifier),
+        modifier = Modifier.fillMaxSize(),
         topBar = {
             OauthNotFoundContent(
                 onClick = onBack

@@ -1,7 +1,7 @@
 package ru.evtatia.sdk.auth.password.enter.presentation
 
 import android.content.Context
-import authui.ResourceIds
+import authui.R
 import flows.NoticeFlow
 import notice.Notice
 
@@ -15,7 +15,7 @@ class PasswordEnterErrorHandler(
     suspend fun handle(e: Throwable) {
         effects.emit(
             Notice.create(
-                context.getString(ResourceIds.errorMessage)
+                context.getString(R.string.error_message)
             )
         )
     }

@@ -13,7 +13,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import authui.ResourceIds
-import c0.k1_2
+import androidx.compose.foundation.layout.fillMaxSize
 import theme3.u_2
 import or0.a_2
 import ru.evtatia.sdk.auth.Config
@@ -80,7 +80,7 @@ fun PasswordEnterScreen(
     val passwordState = remember { mutableStateOf("") }
 
     Scaffold(
-        modifier = k1_2.c(Modifier),
+        modifier = Modifier.fillMaxSize(),
         topBar = {
             IconButton(onClick = onBack) {
                 Icon(imageVector = Icons.Filled.ArrowBack, contentDescription = null)

@@ -14,8 +14,8 @@ internal class PasswordFinishScreenContent(
         // Notices are shown in the snackbar host given to the constructor; the hostState argument
         // is not used.
         NoticeHost(
-            snackbarHostState = snackbarHostState,
-            store = store
+            hostState = snackbarHostState,
+            noticeManager = store
         )
     }
 }

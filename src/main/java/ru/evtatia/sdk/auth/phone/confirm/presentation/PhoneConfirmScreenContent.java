@@ -52,7 +52,7 @@ public final class PhoneConfirmScreenContent implements Function2 {
         boolean loading = ((Boolean) this.loadingState.getValue()).booleanValue();
         // The actions lambda is remembered under a fixed key, so recompositions reuse one instance
         // and do not build a new one each time.
-        TopBarKt.TopBarWithActions(null, null, null, this.onBack, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-1361811648, true, new PhoneConfirmTopBar(this.productType, this.phoneInput, this.onConfirm), composer, 54), 0L, 0L, loading, composer, 196608, 215);
+        TopBarKt.TopBarDefault(null, null, null, this.onBack, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-1361811648, true, new PhoneConfirmTopBar(this.productType, this.phoneInput, this.onConfirm), composer, 54), 0L, 0L, loading, composer, 196608, 215);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
             return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package ru.evtatia.sdk.auth.phone.countries.presentation
 
 import android.content.Context
-import authui.ResourceIds
+import authui.R
 import kotlinx.coroutines.channels.Channel
 import notice.Notice
 
@@ -14,7 +14,7 @@ internal class ErrorSnackbarCollector(
      * The throwable is not inspected, so every failure gives the same generic error notice.
      */
     override suspend fun invoke(e: Throwable) {
-        val message = context.getString(ResourceIds.error_message)
+        val message = context.getString(R.string.error_message)
         errors.send(Notice.error(message))
     }
 }

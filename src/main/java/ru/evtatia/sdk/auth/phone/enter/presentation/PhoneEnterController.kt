@@ -133,9 +133,9 @@ fun onActivityResult(viewModel: PhoneEnterViewModel, enter: AuthRoute.PhoneEnter
  * just the country code.
  */
 fun toUiModel(it: PhoneEnterEventState): PhoneEnterState = when (it) {
-    is PhoneEnterEventState.Phone -> PhoneEnterState.ContentState(it.countryCode, it.phone, false)
-    is PhoneEnterEventState.Progress -> PhoneEnterState.ContentState(it.countryCode, null, true)
-    is PhoneEnterEventState.Loading -> PhoneEnterState.ContentState(it.data.countryCode, null, false)
+    is PhoneEnterEventState.Phone -> Content(it.countryCode, it.phone, false)
+    is PhoneEnterEventState.Progress -> Content(it.countryCode, null, true)
+    is PhoneEnterEventState.Loading -> Content(it.data.countryCode, null, false)
     PhoneEnterEventState.Idle -> PhoneEnterState.Idle
 }
 

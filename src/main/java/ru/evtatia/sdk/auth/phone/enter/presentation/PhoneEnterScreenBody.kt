@@ -41,7 +41,7 @@ internal class PhoneEnterScreenBody(
                     onCountrySelected
                 )
                 // Nothing is drawn while loading, and the padded box stays empty.
-                Loading -> {
+                PhoneEnterState.Idle -> {
                 }
             }
         }

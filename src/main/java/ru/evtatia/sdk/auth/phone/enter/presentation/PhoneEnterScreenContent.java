@@ -34,7 +34,7 @@ public final class PhoneEnterScreenContent implements Function2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-619738314, ((Number) obj2).intValue(), -1, "ru.evtatia.sdk.auth.phone.enter.presentation.PhoneEnterScreen.<anonymous> (PhoneEnterScreen.kt:71)");
         }
-        TopBarKt.TopBar("", null, null, null, this.onContinue, null, 0L, 0L, false, composer, 6, 494);
+        TopBarKt.TitleTopBarDefault("", null, null, null, this.onContinue, null, 0L, 0L, false, composer, 6, 494);
         // Ends the trace only if one is active, pairing with the start above.
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

@@ -3,7 +3,7 @@ package ru.evtatia.sdk.auth.phone.enter.presentation
 import android.content.Context
 import kotlinx.coroutines.flow.MutableSharedFlow
 import notice.ContentBlock
-import authui.ResourceIds
+import authui.R
 
 /**
  * Суспендящий эффект-лямбда: для любого [Throwable] отправляет
@@ -18,6 +18,6 @@ internal class ShowErrorMessage(
      * until the flow accepts it.
      */
     suspend operator fun invoke(throwable: Throwable) {
-        scope.emit(ContentBlock.error(context.getString(ResourceIds.errorMessage)))
+        scope.emit(ContentBlock.error(context.getString(R.string.error_message)))
     }
 }

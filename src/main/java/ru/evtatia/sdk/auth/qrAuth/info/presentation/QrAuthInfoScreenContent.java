@@ -37,7 +37,7 @@ public final class QrAuthInfoScreenContent implements Function2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1982494801, ((Number) obj2).intValue(), -1, "ru.evtatia.sdk.auth.qrAuth.info.presentation.QrAuthInfoScreen.<anonymous> (QrAuthInfoScreen.kt:63)");
         }
-        TopBarKt.TopBar("", null, PainterResources_androidKt.painterResource(AuthUiIcons.icon, composable, 0), null, this.onBack, null, 0L, 0L, false, composable, 6, 490);
+        TopBarKt.TitleTopBarDefault("", null, PainterResources_androidKt.painterResource(AuthUiIcons.icon, composable, 0), null, this.onBack, null, 0L, 0L, false, composable, 6, 490);
         // Ends the trace only if one is active, pairing with the start above.
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

@@ -1,10 +1,10 @@
 package ru.evtatia.sdk.auth.qrAuth.success.presentation
 
 import android.app.Activity
-import ru.evtatia.sdk.auth.qrAuth.success.QrAuthSuccessState
+import ru.evtatia.sdk.auth.qrAuth.success.QrAuthSuccess
 
 internal class FinishActivityEffect(
-    private val state: QrAuthSuccessState,
+    private val state: QrAuthSuccess.Effect,
     private val activity: Activity?
 ) {
 
@@ -14,7 +14,7 @@ internal class FinishActivityEffect(
      */
     suspend operator fun invoke() {
         when (state) {
-            QrAuthSuccessState.Success -> {
+            QrAuthSuccess.Effect.CloseScreen -> {
                 activity?.setResult(Activity.RESULT_OK)
                 activity?.finish()
             }

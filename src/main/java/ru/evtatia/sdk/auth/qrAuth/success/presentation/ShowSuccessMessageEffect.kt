@@ -1,7 +1,7 @@
 package ru.evtatia.sdk.auth.qrAuth.success.presentation
 
 import android.content.Context
-import authui.ResourceIds
+import authui.R
 import kotlinx.coroutines.channels.Channel
 import notice.Notice
 
@@ -14,7 +14,7 @@ internal class ShowSuccessMessageEffect(
      * Suspends until whoever reads the channel takes the notice.
      */
     suspend operator fun invoke() {
-        val message = context.getString(ResourceIds.errorMessage)
+        val message = context.getString(R.string.error_message)
         messages.send(Notice.create(message))
     }
 }

@@ -18,7 +18,7 @@ import ru.evtatia.sdk.auth.socialAccounts.esia.EsiaState
 import ru.evtatia.sdk.auth.socialAccounts.esia.ExitAction
 import ru.evtatia.sdk.auth.socialAccounts.esia.InitAction
 import ru.evtatia.sdk.auth.socialAccounts.esia.LoadingState
-import ru.evtatia.sdk.auth.socialAccounts.esia.OpenAuthAction
+import ru.evtatia.sdk.auth.socialAccounts.esia.EsiaStartEffect
 import ru.evtatia.sdk.auth.socialAccounts.esia.ReadyAction
 import ru.evtatia.sdk.auth.utils.findActivity
 import ru.evtatia.sdk.auth.utils.sendNotice
@@ -40,7 +40,7 @@ fun EsiaController(
     a(viewModel.h()) { effect ->
         when (effect) {
             is ReadyAction -> onBack()
-            is OpenAuthAction -> {
+            is EsiaStartEffect -> {
                 // The key must match the one used when the extra was put on the activity's intent.
                 val esiaOauthCodeParameters: EsiaOauthCodeParameters? = intent
                     ?.getParcelableExtra("ru.evtatia.sdk.auth.esiaOauthCodeParameters")

@@ -10,7 +10,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import authui.DrawableIds
 import authui.ResourceIds
-import c0.k1_2
 import flowcompose.FlowEffect
 import kotlinx.coroutines.flow.Flow
 import notice.Notice
@@ -53,7 +52,7 @@ fun EsiaScreen(
     // scaffold's snackbar slot.
     FlowEffect(notices) { notice -> notice.show(noticeManager) }
     Scaffold(
-        modifier = k1_2.c(Modifier),
+        modifier = Modifier.fillMaxSize(),
         topBar = { EsiaTopBar(onBack) },
         snackbarHost = { EsiaScreenContent(snackbarHostState, noticeManager) },
         backgroundColor = AppTheme.colors.background,

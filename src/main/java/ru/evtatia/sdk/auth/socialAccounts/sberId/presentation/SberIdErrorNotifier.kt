@@ -1,7 +1,7 @@
 package ru.evtatia.sdk.auth.socialAccounts.sberId.presentation
 
 import android.content.Context
-import authui.ResourceIds
+import authui.R
 import kotlinx.coroutines.channels.Channel
 import notice.Notice
 
@@ -10,5 +10,5 @@ suspend fun SberIdErrorNotifier(
     context: Context
 ){
     // Suspends until the notice is received, because SberIdController's channel has no buffer.
-    notifier.send(Notice.create(context.getString(ResourceIds.sber_id_error)))
+    notifier.send(Notice.create(context.getString(R.string.sber_id_error)))
 }

@@ -8,7 +8,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import c0.k1_2
 import effects.collectEffects
 import kotlinx.coroutines.channels.ReceiveChannel
 import notice.NoticeMessage
@@ -33,7 +32,7 @@ internal fun SberIdScreen(
     notices.collectEffects { it.show(messageQueue) }
 
     Scaffold(
-        modifier = k1_2.c(Modifier),
+        modifier = Modifier.fillMaxSize(),
         topBar = SberIdTopBar(onBack),
         snackbarHost = SberIdHostContent(snackbarHostState, messageQueue),
         backgroundColor = AppTheme.colors.pageBg,

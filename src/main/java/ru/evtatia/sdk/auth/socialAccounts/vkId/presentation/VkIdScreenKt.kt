@@ -10,7 +10,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
-import c0.k1_2
 import effects.CollectNotices
 import kotlinx.coroutines.flow.Flow
 import notice.Notice
@@ -35,7 +34,7 @@ fun VkIdScreen(
     CollectNotices(notices) { notice -> noticeController.show(notice) }
 
     Scaffold(
-        modifier = k1_2.c(Modifier),
+        modifier = Modifier.fillMaxSize(),
         topBar = { VkIdTopBar(onBack) },
         snackbarHost = { NoticeHost(snackbarHostState, noticeController) },
         backgroundColor = AppTheme.colors.background,

@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextOverflow
-import ru.evtatia.sdk.guiCompose.theme.AppTheme
+import theme.AppTheme
 
 /**
  * Full-width strip as tall as the medium spacing and filled with the divider colour. The

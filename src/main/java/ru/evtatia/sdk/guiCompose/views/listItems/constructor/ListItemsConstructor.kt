@@ -24,7 +24,7 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import ru.evtatia.sdk.guiCompose.theme.AppTheme
+import theme.AppTheme
 import ru.evtatia.sdk.guiCompose.theme.ButtonStyle
 import ru.evtatia.sdk.guiCompose.theme.ButtonSurface
 

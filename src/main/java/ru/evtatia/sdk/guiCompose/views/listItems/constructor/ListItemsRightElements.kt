@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.painterResource
 import ru.evtatia.sdk.guiCompose.R
-import ru.evtatia.sdk.guiCompose.theme.AppTheme
+import theme.AppTheme
 import ru.evtatia.sdk.guiCompose.views.chips.Chip
 import ru.evtatia.sdk.guiCompose.views.chips.ChipStyle
 

@@ -5,11 +5,11 @@ import mvi.output
 import mvi.Out
 
 internal class AlfaPayStateReducer(
-    private val showState: suspend (AlfaPayState) -> AlfaPayAction,
-    private val showEffect: suspend (AlfaPayView.Effect) -> Unit,
+    val showState: suspend (AlfaPayState) -> AlfaPayAction,
+    val showEffect: suspend (AlfaPayView.Effect) -> Unit,
     private val source: suspend () -> AlfaPayAction,
-    private val alfaPayConfirmationInteractor: AlfaPayInteractor,
-    private val confirmationData: String
+    val alfaPayConfirmationInteractor: AlfaPayInteractor,
+    val confirmationData: String
 ) : (AlfaPayState, AlfaPayAction) -> Out<AlfaPayState, AlfaPayAction> {
 
     /**
@@ -127,7 +127,7 @@ internal class AlfaPayStateReducer(
                     ContentBlock
                 ) {
                     input { showState(this.state) }
-                    input { alfaPayConfirmationInteractor.loadPaymentStatus(state.paymentId) }
+                    input { alfaPayConfirmationInteractor.awaitFinalResult(state.paymentId) }
                 }
             }
 
@@ -153,7 +153,7 @@ internal class AlfaPayStateReducer(
                 ) {
                     input { showState(this.state) }
                     input {
-                        alfaPayConfirmationInteractor.loadAlfaPayInfo(
+                        alfaPayConfirmationInteractor.processPayment(
                             confirmationData
                         )
                     }

@@ -1,12 +1,14 @@
 package ru.evtatia.sdk.kassa.payments.confirmation.alfapay
 
+import mvi.Out
+
 internal class EmitStateAction(
     private val reducer: AlfaPayStateReducer,
-    private val tokenProvider: nr0.o_2.a_2
+    private val tokenProvider: Out.UpdateContext<out AlfaPayState, AlfaPayAction>
 ) {
 
     suspend operator fun invoke() {
-        // Each call pushes whatever c() returns as the new state.
-        reducer.showState(tokenProvider.c())
+        // Each call pushes whatever state holds as the new state.
+        reducer.showState(tokenProvider.state)
     }
 }

@@ -5,5 +5,5 @@ internal class ProcessPaymentAction(private val reducer: AlfaPayStateReducer) {
     /**
      * Runs processPayment with the reducer's current confirmationData.
      */
-    suspend operator fun invoke() = reducer.alfaPayInteractor.processPayment(reducer.confirmationData)
+    suspend operator fun invoke() = reducer.alfaPayConfirmationInteractor.processPayment(reducer.confirmationData)
 }

@@ -25,7 +25,7 @@ internal class SberPayInteractor(private val sberPayRepository: SberPayApi) {
         return runWithTimeout(timeout) {
             val result = sberPayRepository.getPaymentDetails(paymentId)
             when (result) {
-                is PaymentSuccess -> PaymentStatusResult(paymentId, result.data.status)
+                is PaymentSuccess -> PaymentStatusResult(paymentId, result.value.status)
                 is PaymentFailure -> null
             }
         } ?: PaymentStatusResult(paymentId = "", status = PaymentStatus.UNKNOWN)
@@ -39,13 +39,13 @@ internal class SberPayInteractor(private val sberPayRepository: SberPayApi) {
     suspend fun processConfirmation(returnUrl: String, paymentId: String): Any {
         return when (val result = sberPayRepository.getConfirmationData(returnUrl)) {
             is PaymentSuccess -> {
-                val confirmationData = result.data
+                val confirmationData = result.value
                 // Status is looked up by the paymentId from the confirmation data, not by the
                 // paymentId argument.
                 when (val statusResult = sberPayRepository.getPaymentDetails(confirmationData.paymentId)) {
                     is PaymentSuccess -> {
                         // A FINISHED payment skips building the SberPay request.
-                        if (statusResult.data.state == PaymentStatusState.FINISHED) {
+                        if (statusResult.value.state == PaymentStatusState.FINISHED) {
                             PaymentFinishedResult
                         } else {
                             SberPayRequest(
@@ -61,13 +61,13 @@ internal class SberPayInteractor(private val sberPayRepository: SberPayApi) {
                     is PaymentFailure -> {
                         // handleError ignores returnUrl and paymentId and always gives
                         // PaymentErrorResult.
-                        handleError(statusResult.error, returnUrl, paymentId)
+                        handleError(statusResult.throwable, returnUrl, paymentId)
                     }
                 }
             }
 
             is PaymentFailure -> {
-                handleError(result.error, returnUrl, paymentId)
+                handleError(result.throwable, returnUrl, paymentId)
             }
         }
     }
@@ -79,7 +79,7 @@ internal class SberPayInteractor(private val sberPayRepository: SberPayApi) {
     suspend fun checkStatus(paymentId: String): Any {
         return when (val result = sberPayRepository.getPaymentDetails(paymentId)) {
             is PaymentSuccess -> {
-                val paymentDetails = result.data
+                val paymentDetails = result.value
                 // Only PENDING goes on to polling. Any other status is returned at once.
                 if (paymentDetails.status != PaymentStatus.PENDING) {
                     PaymentStatusResult(paymentDetails.paymentId, paymentDetails.status)
@@ -89,7 +89,7 @@ internal class SberPayInteractor(private val sberPayRepository: SberPayApi) {
             }
 
             is PaymentFailure -> {
-                logError(result.error)
+                logError(result.throwable)
                 // A failed lookup gets one more try with no timeout. If that fails too, the status
                 // is UNKNOWN.
                 fetchStatus(paymentId, timeout = null)
@@ -126,14 +126,14 @@ internal class SberPayInteractor(private val sberPayRepository: SberPayApi) {
             val result = sberPayRepository.getPaymentDetails(paymentId)
             when (result) {
                 is PaymentSuccess -> {
-                    val details = result.data
+                    val details = result.value
                     if (details.status != PaymentStatus.PENDING) {
                         PaymentStatusResult(details.paymentId, details.status)
                     } else {
                         pollStatus(paymentId)
                     }
                 }
-                is PaymentFailure -> handleError(result.error, paymentId, paymentId).let {
+                is PaymentFailure -> handleError(result.throwable, paymentId, paymentId).let {
                     // The error result is dropped, so a failure keeps polling instead of ending
                     // it.
                     pollStatus(paymentId)

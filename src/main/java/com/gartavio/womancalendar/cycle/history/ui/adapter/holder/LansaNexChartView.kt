@@ -60,11 +60,11 @@ class LansaNexChartView @JvmOverloads constructor(
 
         return when {
             // This must stay above the plain type 1 branch, or smashed days would get periodColor.
-            cycleDay.type == 1 && cycleDay.isSmashed -> smashedColor
-            cycleDay.type == 1 -> periodColor
-            cycleDay.type == 3 -> fertilityColor
-            cycleDay.type == 2 -> bothBlueColor
-            cycleDay.type == 4 -> cycleLengthColor
+            cycleDay.dayType == 1 && cycleDay.isFertile -> smashedColor
+            cycleDay.dayType == 1 -> periodColor
+            cycleDay.dayType == 3 -> fertilityColor
+            cycleDay.dayType == 2 -> bothBlueColor
+            cycleDay.dayType == 4 -> cycleLengthColor
             else -> defaultColor
         }
     }

@@ -9,7 +9,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import moxy.InjectViewState
 import moxy.MvpPresenter
-import n60.e_2
+import org.threeten.bp.LocalDate
 import textedit.TextNoteEditView
 import textnote.TextNoteEntity
 
@@ -22,7 +22,7 @@ constructor(
     // Set by onDateSet or onTextLoaded; onSaveClicked before either throws
     // UninitializedPropertyAccessException.
     private lateinit var mode: SaveMode
-    private lateinit var date: e_2
+    private lateinit var date: LocalDate
     private var savedText: String? = null
     private var currentText: String? = null
 
@@ -96,7 +96,7 @@ constructor(
         renderText(text)
     }
 
-    fun onDateSet(date: e_2) {
+    fun onDateSet(date: LocalDate) {
         this.date = date
         this.mode = SaveMode.SAVE
         disposables.add(

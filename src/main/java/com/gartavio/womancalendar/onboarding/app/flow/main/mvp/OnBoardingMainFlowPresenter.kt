@@ -1,10 +1,10 @@
 package com.gartavio.womancalendar.onboarding.app.flow.main.mvp
 
 import analytics.TrackEventUseCase
-import analytics.TrackUserActivatedUseCase
+import analytics.UserActivatedUseCase as TrackUserActivatedUseCase
 import com.gartavio.womancalendar.onboarding.common.scope.mvp.OnBoardingScopePresenter
-import briravik.GetOnBoardingAdConfigUseCase
-import country.params.UpdateStoreCountryParamUseCase
+import app.onboarding4.GetOnBoardingAdConfigUseCase
+import app.params3.UpdateStoreCountryParamUseCase
 import app.cycle.interactor.ProfileSnapshotUseCase
 import event.GoalScopeFinishedEvent
 import event.YearOfBirthEvent
@@ -43,12 +43,12 @@ import app.onboarding4.GetUserMedicationsAction
 import app.onboarding4.GetUserSleepQualityAction
 import app.onboarding4.SaveRichPriceGroupAction
 import app.promo.PromoBannerResetUseCase as UpdatePromoBannersUseCase
-import region.GetCountryCodeUseCase
-import registration.BriravikState
+import app.installation.CountryCodeProvider as GetCountryCodeUseCase
+import app.onboarding3.OnBoardingAdConfig as BriravikState
 import stepresult.StepResult.RegistrationData
 import scope.ScopeResult
 import app.onboarding.OnboardingSummary
-import view.OnBoardingMainFlowView
+import onboarding2.OnboardingView as OnBoardingMainFlowView
 
 class OnBoardingMainFlowPresenter(
     private val trackEventUseCase: TrackEventUseCase,
@@ -92,7 +92,7 @@ class OnBoardingMainFlowPresenter(
 
     private var age: Int = 0
     private var summary: OnboardingSummary = OnboardingSummary()
-    private var briravikState: BriravikState = BriravikState.empty()
+    private var briravikState: BriravikState = BriravikState.getDefault()
     private var registrationData: RegistrationData? = null
 
     // age stays 0 until the year-of-birth step completes, so this is false before then; 18 counts
@@ -107,7 +107,7 @@ class OnBoardingMainFlowPresenter(
     override fun showScopeResult(scopeResult: ScopeResult) {
         initOnBoardingCompletedUseCase.execute(getProfileOrThrow(), Unit)
         trackUserActivatedUseCase.execute(null)
-        viewState.hideSteps()
+        viewState.launchRootActivity()
 
         super.showScopeResult(scopeResult)
     }
@@ -132,10 +132,10 @@ class OnBoardingMainFlowPresenter(
     @Suppress("ReturnCount")
     override fun createFirstStep(): OnBoardingStep {
         val defCountryCode = ""
-        val countryCode = getCountryCodeUseCase.execute(Unit, defCountryCode)
+        val countryCode = getCountryCodeUseCase.executeOrDefault(Unit, defCountryCode)
         val country = Country.findByCountryCode(countryCode)
         // Intro with a country is used only when the code maps to a Country and the three-reviews
-        // check passes; otherwise IntroReview.
+        // check passes; otherwise IntroNaomiReview.
         if (country != null && isThreeReviewsLocalPlusAvailableUseCase.execute(Unit, false)) {
             return OnBoardingStep.Intro(
                 country,
@@ -143,14 +143,14 @@ class OnBoardingMainFlowPresenter(
             )
         }
 
-        return OnBoardingStep.IntroReview
+        return OnBoardingStep.IntroNaomiReview
     }
 
     @Suppress("ReturnCount")
     override fun nextStep(currentStep: OnBoardingStep, result: ScopeResult): OnBoardingStep? {
         // Order: intro, terms, year of birth, about cycle, how-did-you-find-us, goal, goal scope,
         // then optional briravik or RU pre-paywall, then the profile step.
-        if (currentStep is OnBoardingStep.Intro || currentStep is OnBoardingStep.IntroReview) {
+        if (currentStep is OnBoardingStep.Intro || currentStep is OnBoardingStep.IntroNaomiReview) {
             return OnBoardingStep.TermsPrivacy
         }
         if (currentStep is OnBoardingStep.TermsPrivacy) {
@@ -192,12 +192,12 @@ class OnBoardingMainFlowPresenter(
             summary = (result as? ScopeResult.Completed)?.value as? OnboardingSummary
                 ?: OnboardingSummary()
             trackEventUseCase.trackWithDefault(GoalScopeFinishedEvent(), null)
-            val briravikDataList = briravikState.entries
+            val briravikDataList = briravikState.getAllowedItems()
 
             return when {
-                // BriraVikProfile requires both isEmpty and a non-empty entries list;
+                // BriraVikProfile requires both data collector fields and a non-empty entries list;
                 // otherwise the RU pre-paywall is next when available, then the profile step.
-                briravikState.isEmpty && briravikDataList.isNotEmpty() -> {
+                briravikState.hasDataCollectorFields() && briravikDataList.isNotEmpty() -> {
                     OnBoardingStep.BriraVikProfile(
                         briravikState,
                         registrationData
@@ -215,7 +215,7 @@ class OnBoardingMainFlowPresenter(
         if (currentStep is OnBoardingStep.BriraVikProfile) {
             registrationData = (result as? ScopeResult.Completed)?.value as? RegistrationData
 
-            val data = briravikState.entries
+            val data = briravikState.getAllowedItems()
 
             // BriraVik needs both entries and registration data. The !! is required because
             // a mutable property cannot be smart-cast.
@@ -254,7 +254,7 @@ class OnBoardingMainFlowPresenter(
     @Suppress("ReturnCount")
     private fun resolveProfileStep(): OnBoardingStep? {
         // Promo banners refresh on every path into the profile step, before any paywall branch.
-        updatePromoBannersUseCase.execute(Unit, Unit)
+        updatePromoBannersUseCase.executeOrDefault(Unit, Unit)
         if (isEarlyOnboardingPaywallAvailable) {
             return checkProfileStep()
         }
@@ -266,8 +266,8 @@ class OnBoardingMainFlowPresenter(
         if (isProfileAdult || isProfilePremium) return null
 
         assignRichPriceGroupIfNeeded()
-        viewState.showPayWall()
-        return OnBoardingStep.Finish
+        viewState.launchPayWall()
+        return OnBoardingStep.PayWall
     }
 
     private fun checkProfileStep(): OnBoardingStep? {
@@ -276,17 +276,17 @@ class OnBoardingMainFlowPresenter(
         // applies, and only the remaining profiles see the second paywall.
         return when {
             profile.isPremium() -> {
-                viewState.showFinish()
+                viewState.launchLorviNia()
 
-                OnBoardingStep.Finish
+                OnBoardingStep.PayWall
             }
             profile.isAdult() -> {
                 null
             }
             isSwitchReviewJackpotOffer -> {
-                viewState.showSecondPayWall()
+                viewState.launchTrialPayWall()
 
-                OnBoardingStep.Finish
+                OnBoardingStep.PayWall
             }
             else -> {
                 null
@@ -322,14 +322,14 @@ class OnBoardingMainFlowPresenter(
     }
 
     private fun requestOnBoardingAdConfig() {
-        presenterScope.launch(Dispatchers.b()) {
+        presenterScope.launch(Dispatchers.IO) {
             // A failed result becomes an empty state, and no briravik step follows.
-            briravikState = getOnBoardingAdConfigConfigUseCase.execute(Unit).getOrDefault(BriravikState.empty())
+            briravikState = getOnBoardingAdConfigConfigUseCase.executeOrDefault(Unit, BriravikState.getDefault())
         }
     }
 
     private fun updateStoreCountryParam() {
-        presenterScope.launch(Dispatchers.b()) {
+        presenterScope.launch(Dispatchers.IO) {
             updateStoreCountryParamUseCase.execute(Unit)
         }
     }
@@ -375,7 +375,7 @@ class OnBoardingMainFlowPresenter(
         // A purchase shows the finish screen; otherwise the flow continues as if the first part
         // had ended.
         if (isPurchased) {
-            viewState.showFinish()
+            viewState.launchLorviNia()
         } else {
             onFirstPartFinished()
         }

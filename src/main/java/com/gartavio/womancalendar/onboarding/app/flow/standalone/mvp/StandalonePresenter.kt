@@ -1,7 +1,7 @@
 package com.gartavio.womancalendar.onboarding.app.flow.standalone.mvp
 
 import com.gartavio.womancalendar.onboarding.common.scope.mvp.OnBoardingScopePresenter
-import onboardingview.OnboardingScopeView
+import onboarding4.OnboardingView as OnboardingScopeView
 import app.period.state.PeriodState
 import scope.ScopeResult
 

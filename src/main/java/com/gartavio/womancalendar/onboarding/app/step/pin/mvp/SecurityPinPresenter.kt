@@ -5,7 +5,7 @@ import app.onboarding5.OnboardingEvent
 import app.onboarding5.OnboardingStep
 import com.gartavio.womancalendar.onboarding.common.step.mvp.OnBoardingStepPresenter
 import securitypin.SecurityPinView
-import biometric.PinStore
+import device.sync.GetAvailableBiometricTypeUseCase as PinStore
 import scope.ScopeResult
 
 class SecurityPinPresenter(

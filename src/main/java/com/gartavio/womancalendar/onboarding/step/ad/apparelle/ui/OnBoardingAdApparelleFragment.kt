@@ -10,7 +10,7 @@ import android.widget.Toast
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.databinding.DataBindingUtil
 import apparelle.OnBoardingAdApparelleView
-import base.BaseStepFragment
+import basestep.BaseStepFragment
 import bindings.FragmentOnBoardingAdApparelleBinding
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.step.ad.apparelle.mvp.OnBoardingAdApparellePresenter
@@ -19,7 +19,7 @@ import moxy.presenter.ProvidePresenter
 import stepresult.StepResultBundles
 import stepresult.StepResult as OnBoardingStepResult
 import stepresult.StepResult.RegistrationData
-import toolbar.ToolbarConfig
+import app.onboarding.toolbar.OnBoardingToolbarConfig as ToolbarConfig
 
 class OnBoardingAdApparelleFragment : BaseStepFragment(), OnBoardingAdApparelleView {
 

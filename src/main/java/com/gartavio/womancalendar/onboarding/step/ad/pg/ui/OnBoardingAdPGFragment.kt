@@ -20,7 +20,7 @@ import jm.ToolbarConfig
 import jn.OnBoardingAdPGView
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import pn.BaseStepFragment
+import basestep.BaseStepFragment
 import injection.FragmentInjector
 
 class OnBoardingAdPGFragment : BaseStepFragment(), OnBoardingAdPGView {
@@ -31,11 +31,11 @@ class OnBoardingAdPGFragment : BaseStepFragment(), OnBoardingAdPGView {
 
     private lateinit var binding: OnBoardingAdPGBinding
 
-    override fun provideRootView(): CoordinatorLayout = binding.clRoot
+    override fun getRootLayout(): CoordinatorLayout = binding.clRoot
 
-    override fun getOnBackAction(): () -> Unit = { presenter.onBack() }
+    override fun createBackAction(): () -> Unit = { presenter.onBack() }
 
-    override fun getOnSkipAction(): () -> Unit = { presenter.onSkipClicked() }
+    override fun createSkipAction(): () -> Unit = { presenter.onSkipClicked() }
 
     /**
      * Moxy gets the injected presenter from here instead of constructing its own.

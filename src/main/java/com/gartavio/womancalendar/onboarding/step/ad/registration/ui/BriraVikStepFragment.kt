@@ -42,14 +42,11 @@ class BriraVikStepFragment : BaseStepFragment(), RegistrationView {
     @ProvidePresenter
     fun createPresenter(): BriraVikPresenter = presenter
 
-    override val rootLayout: ViewGroup
-        get() = binding.clRoot
+    override fun getRootLayout(): ViewGroup = binding.clRoot
 
-    override val backAction: () -> Unit
-        get() = { presenter.onBackPressed() }
+    override fun createBackAction(): () -> Unit = { presenter.onBackPressed() }
 
-    override val nextAction: () -> Unit
-        get() = { presenter.onNext() }
+    override fun createNextAction(): () -> Unit = { presenter.onNext() }
 
     private lateinit var binding: FrOnboardingAdRegistrationBinding
 

@@ -1,7 +1,7 @@
 package com.gartavio.womancalendar.onboarding.step.ad.snuggs.mvp
 
 import ak.OnBoardingAdSnuggsView
-import bj.StepResult
+import stepresult.StepResult
 import cd.UserProperties
 import hd.AdActionEvent
 import hd.AdShowEvent

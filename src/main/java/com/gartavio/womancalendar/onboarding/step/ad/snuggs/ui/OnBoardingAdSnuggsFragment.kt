@@ -14,16 +14,16 @@ import androidx.databinding.DataBindingUtil
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.step.ad.snuggs.mvp.OnBoardingAdSnuggsPresenter
-import base.BaseFragment
-import hj.StepResultBundles
-import bj.StepResult
+import basestep.BaseStepFragment
+import stepresult.StepResultBundles
+import stepresult.StepResult
 import ij.ToolbarConfig
 import xb.FrOnboardingAdSnuggsBinding
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import java.util.Locale
 
-class OnBoardingAdSnuggsFragment : BaseFragment(), OnBoardingAdSnuggsView {
+class OnBoardingAdSnuggsFragment : BaseStepFragment(), OnBoardingAdSnuggsView {
 
     @InjectPresenter
     lateinit var presenter: OnBoardingAdSnuggsPresenter
@@ -37,9 +37,9 @@ class OnBoardingAdSnuggsFragment : BaseFragment(), OnBoardingAdSnuggsView {
     @ProvidePresenter
     fun providePresenter(): OnBoardingAdSnuggsPresenter = presenter
 
-    override fun createBackAction() = { presenter.onBackClicked() }
+    override fun createBackAction(): () -> Unit = { presenter.onBackClicked() }
 
-    override fun createSkipAction() = { presenter.onSkipClicked() }
+    override fun createSkipAction(): () -> Unit = { presenter.onSkipClicked() }
 
     override fun onAttach(context: Context) {
         lx.a_2.b(this)
@@ -112,7 +112,7 @@ class OnBoardingAdSnuggsFragment : BaseFragment(), OnBoardingAdSnuggsView {
     override fun onStepResult(result: StepResult) {
         getParentFragmentManager().setFragmentResult(
             "on_boarding_step_request",
-            StepResultBundles.create(result)
+            StepResultBundles.toBundle(result)
         )
     }
 

@@ -15,10 +15,10 @@ import getpregnant.DischargeGetPregnantStepView
 import injection.FragmentInjector
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import stepbase.BaseStepFragment
+import basestep.BaseStepFragment
 import stepresult.StepResultBundles
 import stepresult.StepResult as OnBoardingStepResult
-import toolbar.ToolbarConfig
+import app.onboarding.toolbar.OnBoardingToolbarConfig as ToolbarConfig
 
 /**
  * Onboarding step: Next and both back routes go to the presenter, and its results reach the parent

@@ -15,10 +15,10 @@ import databinding.FragmentChartStepBinding
 import injection.FragmentInjector
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import stepbase.BaseStepFragment
+import basestep.BaseStepFragment
 import stepresult.StepResultBundles
 import stepresult.StepResult as OnBoardingStepResult
-import toolbar.ToolbarConfig
+import app.onboarding.toolbar.OnBoardingToolbarConfig as ToolbarConfig
 
 /**
  * Works like the get-pregnant step, with its own layout and presenter, and also clears the

@@ -20,10 +20,10 @@ import moxy.presenter.ProvidePresenter
 import multichoiceadapter.MultichoiceGoalAdapter
 import multichoicegoal.MultichoiceGoalView
 import permission.PermissionRequest
-import stepfragment.BaseStepFragment
+import basestep.BaseStepFragment
 import stepresult.StepResult as OnBoardingStepResult
 import stepresult.StepResultBundles
-import toolbar.ToolbarConfig
+import app.onboarding.toolbar.OnBoardingToolbarConfig as ToolbarConfig
 import userprofile.GoalType
 import viewutils.ContextUtils
 import app.ui.SpacingItemDecoration
@@ -50,8 +50,7 @@ class MultichoiceGoalFragment : BaseStepFragment(), MultichoiceGoalView {
         }
     }
 
-    override val rootLayout: ConstraintLayout
-        get() = binding.clRoot
+    override fun getRootLayout(): ConstraintLayout = binding.clRoot
 
     override fun setNextEnabled(enabled: Boolean) {
         binding.nextButton.isEnabled = enabled

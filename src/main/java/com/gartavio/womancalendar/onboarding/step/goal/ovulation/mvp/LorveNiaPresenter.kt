@@ -14,7 +14,7 @@ import p10.SingleSource
 import p20.Schedulers
 import permission.ClearPermissionAskedUseCase
 import permission.GetNotificationPermissionsUseCase
-import permission.MarkPermissionAskedUseCase
+import app.permission2.PermissionAskedUseCase as MarkPermissionAskedUseCase
 import r10.AndroidSchedulers
 import reminder.LorveNia
 import s10.CompositeDisposable
@@ -178,7 +178,7 @@ class LorveNiaPresenter(
         // The LATER mark is recorded only while permission is still missing, so users who granted
         // it are not flagged.
         if (needsNotificationPermission()) {
-            markPermissionAskedUseCase.executeOrDefault(MarkPermissionAskedUseCase.Mode.LATER, null)
+            markPermissionAskedUseCase.executeOrDefault(MarkPermissionAskedUseCase.Action.LATER, null)
         }
     }
 }

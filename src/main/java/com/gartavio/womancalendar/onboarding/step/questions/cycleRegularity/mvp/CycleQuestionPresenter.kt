@@ -1,12 +1,14 @@
 package com.gartavio.womancalendar.onboarding.step.questions.cycleRegularity.mvp
 
 import stepresult.StepResult
-import hu.s_2
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import analytics.TrackEventUseCase
 import kh.Answer
 import kh.Questionnaire
 import kj.CycleQuestionView
-import ku.b_2
+import io.reactivex.disposables.Disposable
 import moxy.MvpPresenter
 import analytics.TrackEvent
 import java.util.concurrent.TimeUnit
@@ -21,7 +23,7 @@ class CycleQuestionPresenter(
 
     private val questionType: Questionnaire.CycleRegularity = Questionnaire.CycleRegularity
 
-    private var disposable: b_2? = null
+    private var disposable: Disposable? = null
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
@@ -33,12 +35,12 @@ class CycleQuestionPresenter(
      * closes.
      */
     fun onAnswerSelected(answer: Answer) {
-        disposable = s_2
-            .x(answer)
-            .i(150L, TimeUnit.MILLISECONDS)
-            .I(hv.a_2.c())
-            .C(ju.a_2.a())
-            .G(
+        disposable = Single
+            .just(answer)
+            .delay(150L, TimeUnit.MILLISECONDS)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 {
                     trackEventUseCase.execute(TrackEvent(questionType.getEventName(), "Set", it.getEventValue()), null)
                     viewState.setStepResult(StepResult.Complete())
@@ -61,7 +63,7 @@ class CycleQuestionPresenter(
     }
 
     override fun onDestroy() {
-        disposable?.e()
+        disposable?.dispose()
         super.onDestroy()
     }
 }

@@ -2,9 +2,11 @@ package com.gartavio.womancalendar.onboarding.step.questions.disorder.mvp
 
 import analytics.TrackEvent
 import disorderquestion.DisorderQuestionView
-import hu.s_2
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
-import ku.b_2
+import io.reactivex.disposables.Disposable
 import moxy.MvpPresenter
 import questionnaire.Answer
 import questionnaire.Questionnaire
@@ -19,7 +21,7 @@ class DisorderQuestionPresenter(
     /**
      * Reassigned on every selection; onDestroy reads only this latest value.
      */
-    private var disposable: b_2? = null
+    private var disposable: Disposable? = null
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
@@ -29,11 +31,11 @@ class DisorderQuestionPresenter(
 
     fun onAnswerSelected(answer: Answer) {
         // Emits the answer after a short delay, then tracks it and finishes the step
-        disposable = s_2.x(answer)
-            .i(150, TimeUnit.MILLISECONDS)
-            .I(hv.a_2.c())
-            .C(ju.a_2.a())
-            .G(
+        disposable = Single.just(answer)
+            .delay(150, TimeUnit.MILLISECONDS)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 {
                     // Skip sends the same event name with "Skip" and no value, but both paths
                     // finish with DisorderResult, so the next step sees no difference.
@@ -56,7 +58,7 @@ class DisorderQuestionPresenter(
 
     override fun onDestroy() {
         // Null until an answer is selected, hence the safe call.
-        disposable?.e()
+        disposable?.dispose()
 
         super.onDestroy()
     }

@@ -2,11 +2,13 @@ package com.gartavio.womancalendar.onboarding.step.questions.dradario.mvp
 
 import stepresult.StepResult
 import hj.DradarioQuestionView
-import hu.s_2
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import analytics.TrackEventUseCase
 import kh.Answer
 import kh.Questionnaire
-import ku.b_2
+import io.reactivex.disposables.Disposable
 import moxy.MvpPresenter
 import analytics.TrackEvent
 import java.util.concurrent.TimeUnit
@@ -21,7 +23,7 @@ class DradarioQuestionPresenter(
 
     private val questionType: Questionnaire.Dradario = Questionnaire.Dradario
 
-    private var disposable: b_2? = null
+    private var disposable: Disposable? = null
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
@@ -33,12 +35,12 @@ class DradarioQuestionPresenter(
      * and no step result is sent, so the user stays on this question.
      */
     fun onAnswerSelected(answer: Answer) {
-        disposable = s_2
-            .x(answer)
-            .i(150L, TimeUnit.MILLISECONDS)
-            .I(hv.a_2.c())
-            .C(ju.a_2.a())
-            .G(
+        disposable = Single
+            .just(answer)
+            .delay(150L, TimeUnit.MILLISECONDS)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 {
                     trackEventUseCase.execute(TrackEvent(questionType.getEventName(), "Set", it.getEventValue()), null)
                     viewState.setStepResult(StepResult.Next())
@@ -64,7 +66,7 @@ class DradarioQuestionPresenter(
      * Disposes the pending answer chain before Moxy tears down the presenter.
      */
     override fun onDestroy() {
-        disposable?.e()
+        disposable?.dispose()
         super.onDestroy()
     }
 }

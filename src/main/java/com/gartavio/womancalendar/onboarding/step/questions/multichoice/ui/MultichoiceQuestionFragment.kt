@@ -10,7 +10,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.graphics.ColorUtils
 import androidx.databinding.DataBindingUtil
-import base.BaseStepFragment
+import basestep.BaseStepFragment
 import bundle.BundleUtils
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.step.questions.multichoice.mvp.MultichoiceQuestionPresenter
@@ -23,7 +23,7 @@ import multichoice.MultichoiceQuestionView
 import question.Questionnaire
 import step.OnboardingStepResult
 import stepresult.ResultBundler
-import toolbar.ToolbarConfig
+import app.onboarding.toolbar.OnBoardingToolbarConfig as ToolbarConfig
 import toolbar.ToolbarSize
 
 class MultichoiceQuestionFragment : BaseStepFragment(), MultichoiceQuestionView {

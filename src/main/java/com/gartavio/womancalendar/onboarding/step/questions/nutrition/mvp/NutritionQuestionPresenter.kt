@@ -1,7 +1,10 @@
 package com.gartavio.womancalendar.onboarding.step.questions.nutrition.mvp
 
 import stepresult.StepResult
-import hu.s_2
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import analytics.TrackEventUseCase
 import kh.Answer
 import kh.Questionnaire
@@ -17,14 +20,14 @@ import java.util.concurrent.TimeUnit
 class NutritionQuestionPresenter(private val trackEventUseCase: TrackEventUseCase) : MvpPresenter<NutritionQuestionView>() {
 
     private val question = Questionnaire.Nutrition
-    private var disposable: ku.b_2? = null
+    private var disposable: Disposable? = null
 
     fun onAnswerSelected(answer: Answer) {
-        disposable = s_2.x(answer)
-            .i(150L, TimeUnit.MILLISECONDS)
-            .I(hv.a_2.c())
-            .C(ju.a_2.a())
-            .G({
+        disposable = Single.just(answer)
+            .delay(150L, TimeUnit.MILLISECONDS)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 // The tracked value comes from the chosen answer. A skip logs "Skip" with no
                 // value.
                 trackEventUseCase.execute(TrackEvent(question.eventName, "Set", it.eventValue), null)
@@ -42,7 +45,7 @@ class NutritionQuestionPresenter(private val trackEventUseCase: TrackEventUseCas
     }
 
     override fun onDestroy() {
-        disposable?.e()
+        disposable?.dispose()
         super.onDestroy()
     }
 

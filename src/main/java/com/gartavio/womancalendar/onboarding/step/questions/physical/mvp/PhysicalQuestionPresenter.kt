@@ -2,7 +2,10 @@ package com.gartavio.womancalendar.onboarding.step.questions.physical.mvp
 
 import ck.PhysicalQuestionView
 import stepresult.StepResult
-import hu.s_2
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import analytics.TrackEventUseCase
 import kh.Answer
 import kh.Questionnaire
@@ -17,14 +20,14 @@ import java.util.concurrent.TimeUnit
 class PhysicalQuestionPresenter(private val trackEventUseCase: TrackEventUseCase) : MvpPresenter<PhysicalQuestionView>() {
 
     private val question = Questionnaire.Physical
-    private var disposable: ku.b_2? = null
+    private var disposable: Disposable? = null
 
     fun onAnswerSelected(answer: Answer) {
-        disposable = s_2.x(answer)
-            .i(150L, TimeUnit.MILLISECONDS)
-            .I(hv.a_2.c())
-            .C(ju.a_2.a())
-            .G({
+        disposable = Single.just(answer)
+            .delay(150L, TimeUnit.MILLISECONDS)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 trackEventUseCase.execute(TrackEvent(question.eventName, "Set", it.eventValue), null)
                 viewState.sendResult(StepResult.Finish)
             }, { it.printStackTrace() })
@@ -40,7 +43,7 @@ class PhysicalQuestionPresenter(private val trackEventUseCase: TrackEventUseCase
     }
 
     override fun onDestroy() {
-        disposable?.e()
+        disposable?.dispose()
         super.onDestroy()
     }
 

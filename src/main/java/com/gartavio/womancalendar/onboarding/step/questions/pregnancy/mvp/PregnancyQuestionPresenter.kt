@@ -2,9 +2,11 @@ package com.gartavio.womancalendar.onboarding.step.questions.pregnancy.mvp
 
 import pregnancyquestion.PregnancyQuestionView
 import stepresult.StepResult
-import hu.s_2
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import analytics.TrackEventUseCase
-import ku.b_2
+import io.reactivex.disposables.Disposable
 import questionnaire.Answer
 import questionnaire.Questionnaire
 import moxy.MvpPresenter
@@ -18,16 +20,16 @@ class PregnancyQuestionPresenter(
 	/**
 	 * This is null until the first answer is picked, hence the null-safe call in onDestroy.
 	 */
-	private var subscription: b_2? = null
+	private var subscription: Disposable? = null
 	private val questionnaire = Questionnaire.Pregnancy
 
 
 	fun onAnswerSelected(answer: Answer) {
-		subscription = s_2.x(answer)
-			.i(150, TimeUnit.MILLISECONDS)
-			.I(hv.a_2.c())
-			.C(ju.a_2.a())
-			.G({
+		subscription = Single.just(answer)
+			.delay(150, TimeUnit.MILLISECONDS)
+			.subscribeOn(Schedulers.io())
+			.observeOn(AndroidSchedulers.mainThread())
+			.subscribe({
 				// The questionnaire key names the tracked event, and the chosen answer's value is
 				// its payload. The step advances only after tracking.
 				trackEventUseCase.execute(TrackEvent(questionnaire.key, "Set", it.value), null)
@@ -47,7 +49,7 @@ class PregnancyQuestionPresenter(
 	}
 
 	override fun onDestroy() {
-		subscription?.e()
+		subscription?.dispose()
 		super.onDestroy()
 	}
 

@@ -18,9 +18,9 @@ import moxy.presenter.ProvidePresenter
 import questions.Questionnaire
 import questionview.SingleChoiceQuestionView
 import results.ResultBundler
-import step.BaseStepFragment
+import basestep.BaseStepFragment
 import stepresult.OnboardingStepResult
-import toolbar.ToolbarConfig
+import app.onboarding.toolbar.OnBoardingToolbarConfig as ToolbarConfig
 import toolbar.ToolbarSize
 import util.ViewUtils
 
@@ -31,9 +31,9 @@ class SingleChoiceQuestionFragment : BaseStepFragment(), SingleChoiceQuestionVie
 
     private lateinit var binding: FrOnboardingStepQuestionSingleChoiceBinding
 
-    override val rootLayout: ConstraintLayout get() = binding.clRoot
-    override val onBackAction: () -> Unit get() = { presenter.goBack() }
-    override val onSkipAction: () -> Unit get() = { presenter.skip() }
+    override fun getRootLayout(): ConstraintLayout = binding.clRoot
+    override fun createBackAction(): () -> Unit = { presenter.goBack() }
+    override fun createSkipAction(): () -> Unit = { presenter.skip() }
 
     override fun showQuestionnaire(questionnaire: Questionnaire) {
         binding.apply {

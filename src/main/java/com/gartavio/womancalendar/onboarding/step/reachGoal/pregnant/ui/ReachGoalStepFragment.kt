@@ -18,7 +18,7 @@ import moxy.presenter.ProvidePresenter
 import reachgoal.ReachGoalStepView
 import stepresult.StepResultBundles
 import stepresult.StepResult as OnBoardingStepResult
-import toolbar.ToolbarConfig
+import app.onboarding.toolbar.OnBoardingToolbarConfig as ToolbarConfig
 
 class ReachGoalStepFragment : BaseStepFragment(), ReachGoalStepView {
 
@@ -37,8 +37,7 @@ class ReachGoalStepFragment : BaseStepFragment(), ReachGoalStepView {
     /**
      * Only valid after onCreateView has assigned binding; reading it earlier throws.
      */
-    override val container: ConstraintLayout
-        get() = binding.clRoot
+    override fun getRootLayout(): ConstraintLayout = binding.clRoot
 
     /**
      * Same effect as the system back callback below: both end in onBackClicked.

@@ -17,7 +17,7 @@ import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import stepresult.StepResultBundles
 import stepresult.StepResult as OnBoardingStepResult
-import toolbar.ToolbarConfig
+import app.onboarding.toolbar.OnBoardingToolbarConfig as ToolbarConfig
 import trackcycle.ReachGoalTrackCycleStepView
 
 class ReachGoalTrackCycleStepFragment : BaseStepFragment(), ReachGoalTrackCycleStepView {
@@ -37,8 +37,7 @@ class ReachGoalTrackCycleStepFragment : BaseStepFragment(), ReachGoalTrackCycleS
     /**
      * Only valid after onCreateView has assigned binding; reading it earlier throws.
      */
-    override val container: ConstraintLayout
-        get() = binding.clRoot
+    override fun getRootLayout(): ConstraintLayout = binding.clRoot
 
     /**
      * Same effect as the system back callback below: both end in onBackClicked.

@@ -13,7 +13,7 @@ import moxy.MvpPresenter
 import notification.PermissionState
 import permission.ClearPermissionAskedUseCase
 import permission.GetNotificationPermissionsUseCase
-import permission.MarkPermissionAskedUseCase
+import app.permission2.PermissionAskedUseCase as MarkPermissionAskedUseCase
 import reminder.LorveNia
 import reminder.LordaZa
 import s00.c_2
@@ -212,7 +212,7 @@ class LorveNiaSetupPresenter(
 
     private fun markPermissionAskedLater() {
         if (shouldAskNotificationPermission()) {
-            markPermissionAskedUseCase.execute(MarkPermissionAskedUseCase.Answer.LATER, null)
+            markPermissionAskedUseCase.execute(MarkPermissionAskedUseCase.Action.LATER, null)
         }
     }
 

@@ -33,7 +33,7 @@ import resultbundle.toBundle
 
 import org.threeten.bp.LocalTime
 
-import stepbase.BaseStepFragment
+import basestep.BaseStepFragment
 
 import stepresult.StepResult
 
@@ -41,7 +41,7 @@ import themeutil.ThemeColors
 
 import timeformat.TimeFormatter
 
-import toolbar.ToolbarConfig
+import app.onboarding.toolbar.OnBoardingToolbarConfig as ToolbarConfig
 
 class LorveNiaSetupFragment : BaseStepFragment(), LorveNiaSetupView {
 
@@ -50,9 +50,9 @@ class LorveNiaSetupFragment : BaseStepFragment(), LorveNiaSetupView {
 
     private lateinit var binding: FrOnboardingStepOvulationReminderSetupBinding
 
-    override fun getBackAction(): () -> Unit = { presenter.showSetupStep() }
+    override fun createBackAction(): () -> Unit = { presenter.showSetupStep() }
 
-    override fun getSkipAction(): () -> Unit = { presenter.skipStep() }
+    override fun createSkipAction(): () -> Unit = { presenter.skipStep() }
 
     override fun getRootLayout(): ConstraintLayout = binding.clRoot
 

@@ -7,7 +7,7 @@ import notification.NotificationPermission
 import ox.s_2
 import permission.ClearPermissionAskedUseCase
 import permission.GetNotificationPermissionsUseCase
-import permission.MarkPermissionAskedUseCase
+import app.permission2.PermissionAskedUseCase as MarkPermissionAskedUseCase
 import profile.UserProperties
 import reminders.LorveNia
 import reminders.LordaZa
@@ -44,7 +44,7 @@ class LordaZaSetupPresenter(
         // Any permission state other than ALL counts as denied, so a partial grant is also marked
         // LATER.
         if (isNotificationPermissionDenied()) {
-            markPermissionAskedUseCase.execute(MarkPermissionAskedUseCase.Answer.LATER, null)
+            markPermissionAskedUseCase.execute(MarkPermissionAskedUseCase.Action.LATER, null)
         }
     }
 

@@ -8,12 +8,12 @@ import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
-import bj.StepResult
+import stepresult.StepResult
 import cn.TirednessQuizDescriptionStepView
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.step.tiredness.description.mvp.TirednessQuizDescriptionStepPresenter
-import base.BaseFragment
-import hj.StepResultBundles
+import basestep.BaseStepFragment
+import stepresult.StepResultBundles
 import ij.ToolbarConfig
 import javax.inject.Inject
 import injection.Injector
@@ -27,7 +27,7 @@ import xb.FrTirednessQuizStepDescriptionBinding
  * Intro step with a visible toolbar. It changes the status bar while shown and restores it on
  * every way out.
  */
-class TirednessQuizDescriptionStepFragment : BaseFragment(), TirednessQuizDescriptionStepView {
+class TirednessQuizDescriptionStepFragment : BaseStepFragment(), TirednessQuizDescriptionStepView {
 
     companion object {
         fun newInstance(): TirednessQuizDescriptionStepFragment {
@@ -47,11 +47,9 @@ class TirednessQuizDescriptionStepFragment : BaseFragment(), TirednessQuizDescri
 
     private lateinit var binding: FrTirednessQuizStepDescriptionBinding
 
-    override val rootView: ConstraintLayout
-        get() = binding.clRoot
+    override fun getRootLayout(): ConstraintLayout = binding.clRoot
 
-    override val onBackClickListener: () -> Unit
-        get() = {
+    override fun createBackAction(): () -> Unit = {
             presenter.close()
         }
 

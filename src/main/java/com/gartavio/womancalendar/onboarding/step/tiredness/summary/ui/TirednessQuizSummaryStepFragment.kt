@@ -23,7 +23,7 @@ import stepresult.StepResultBundles
 import stepresult.StepResult
 import tirednessquiz.TirednessQuizSummaryStepView
 import tirednessquiz.TirednessType
-import toolbar.ToolbarConfig
+import app.onboarding.toolbar.OnBoardingToolbarConfig as ToolbarConfig
 
 class TirednessQuizSummaryStepFragment : BaseFragment(), TirednessQuizSummaryStepView {
 

@@ -4,7 +4,7 @@ import com.gartavio.womancalendar.story.view.base.mvp.BaseStoryPresenter;
 
 import storyentity.PromoStory;
 
-import storytracker.StoryPageTracker;
+import tracker.StoryPageTracker;
 
 import kotlin.collections.o_2;
 

@@ -9,7 +9,7 @@ class TirednessAssessmentCardPresenter : MvpPresenter<CardView>() {
      * Only reloads the view. No event is tracked here.
      */
     fun onAssessmentStarted() {
-        viewState.reload()
+        viewState.openAssessmentScreen()
     }
 
     override fun onFirstViewAttach() {

@@ -19,12 +19,13 @@ import launcher.ResultLauncher
 import moxy.MvpDelegate
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import app.ui.MvpDelegateHelper
+import app.util.MvpDelegateUtil
+import app.util.MvpDelegateUtil.createChildDelegate
 import navigation.AssessmentNavigator
 import onboarding7.AppTheme
 import tiredness.card.CardComponent
 import tiredness.card.TirednessCardPresenterFactory
-import tirednessview.CardView
+import tirednesscard.CardView
 
 /**
  * Card view for the tiredness assessment. Its presenter comes from dependency injection, and its
@@ -51,7 +52,7 @@ class TirednessAssessmentCardView : FrameLayout, CardView {
     private var mvpDelegate: MvpDelegate<TirednessAssessmentCardView>? = null
         set(value) {
             field = value
-            MvpDelegateHelper.attach(value)
+            MvpDelegateUtil.attach(value)
         }
     private val binding: AssessmentBinding
 
@@ -68,7 +69,7 @@ class TirednessAssessmentCardView : FrameLayout, CardView {
             presenter.onAssessmentStarted()
         }
         binding.homeButton.setOnClickListener {
-            context.startActivity(RootActivity.newIntent(context, null))
+            context.startActivity(RootActivity.createIntent(context))
         }
     }
 
@@ -100,8 +101,7 @@ class TirednessAssessmentCardView : FrameLayout, CardView {
      * The simple class name is the child delegate's tag under the parent delegate.
      */
     fun initMvpDelegate(parentMvpDelegate: MvpDelegate<*>) {
-        mvpDelegate = MvpDelegateHelper.create(
-            parentMvpDelegate,
+        mvpDelegate = parentMvpDelegate.createChildDelegate(
             this,
             TirednessAssessmentCardView::class.java.simpleName
         )
@@ -113,7 +113,7 @@ class TirednessAssessmentCardView : FrameLayout, CardView {
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        MvpDelegateHelper.detach(mvpDelegate)
+        MvpDelegateUtil.detach(mvpDelegate)
     }
 
     private fun injectDependencies() {

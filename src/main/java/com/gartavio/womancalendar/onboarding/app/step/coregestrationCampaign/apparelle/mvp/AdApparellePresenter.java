@@ -12,7 +12,7 @@ import com.gartavio.womancalendar.onboarding.common.step.mvp.OnBoardingStepPrese
 import userproperties.UserProperties;
 
 import briravik.BriraVikCampaign;
-import briravik.BriraVikData;
+import app.onboarding3.BriravikDataProfile;
 
 import usecase.RegisterApparelleDataUseCase;
 
@@ -31,7 +31,7 @@ public final class AdApparellePresenter extends OnBoardingStepPresenter<AdAppare
      * False until setAgreed is called. The view gets it again on first attach.
      */
     private boolean agreed;
-    private BriraVikData briraVikData;
+    private BriravikDataProfile briraVikData;
 
     public AdApparellePresenter(RegisterApparelleDataUseCase registerApparelleDataUseCase,
                                 TrackEventUseCase trackEventUseCase) {
@@ -52,7 +52,7 @@ public final class AdApparellePresenter extends OnBoardingStepPresenter<AdAppare
     /**
      * Must be called before onContinueClicked, which reads this field without a null check.
      */
-    public void setBriraVikData(BriraVikData data) {
+    public void setBriraVikData(BriravikDataProfile data) {
         this.briraVikData = data;
     }
 

@@ -7,7 +7,7 @@ import pgstep.PGStep;
 
 import pgblock.PGBlockView;
 
-import briravik.BriraVikData;
+import app.onboarding3.BriravikDataProfile;
 
 import com.gartavio.womancalendar.onboarding.common.scope.mvp.OnBoardingScopePresenter;
 
@@ -20,7 +20,7 @@ import stepresult.StepResult;
  */
 public final class PGBlockPresenter extends OnBoardingScopePresenter<PGStep, PGBlockView> {
 
-    private BriraVikData profileData;
+    private BriravikDataProfile profileData;
 
     @Override
     @NonNull
@@ -50,7 +50,7 @@ public final class PGBlockPresenter extends OnBoardingScopePresenter<PGStep, PGB
         return new StepResult.Complete(profileData);
     }
 
-    public void setProfileData(@NonNull BriraVikData parentData) {
+    public void setProfileData(@NonNull BriravikDataProfile parentData) {
         profileData = parentData;
     }
 }

@@ -1,7 +1,7 @@
 package com.gartavio.womancalendar.onboarding.app.step.coregestrationProfile.block.mvp
 
 import com.gartavio.womancalendar.onboarding.common.scope.mvp.OnBoardingScopePresenter
-import briravik.BriraVikData
+import app.onboarding3.BriravikDataProfile as BriraVikData
 import briravik.ProfileFieldsConfig
 import briravik.ProfileFieldsConfig.ProfileField
 import profile.SaveProfileUseCase
@@ -33,7 +33,7 @@ class BriraVikProfileBlockPresenter(
             firstName = it.firstName
             lastName = it.lastName
             email = it.email
-            phone = it.phone
+            phone = it.phoneNumber
         }
     }
 

@@ -3,7 +3,7 @@ package com.gartavio.womancalendar.onboarding.app.step.coregestrationProfile.fie
 import analytics.AnalyticsEvent
 import analytics.AnalyticsEventName
 import com.gartavio.womancalendar.onboarding.common.step.mvp.OnBoardingStepPresenter
-import briravik.BriraVikData
+import app.onboarding3.BriravikDataProfile as BriraVikData
 import briravik.ProfileFieldsConfig
 import briravik.ProfileFieldsConfig.ProfileField
 import profilefieldview.BriraVikProfileView
@@ -39,7 +39,7 @@ class BriraVikProfilePresenter(
             firstName = it.firstName ?: firstName
             lastName = it.lastName ?: lastName
             email = it.email ?: email
-            phone = it.phone ?: phone
+            phone = it.phoneNumber ?: phone
             viewState.setProfileData(firstName, lastName, email, phone)
         }
     }

@@ -16,7 +16,7 @@ import scope.ScopeResult
 import qt.GetTagsInForDayUseCase
 import qt.SaveTagsUseCase
 import app.ui.utils.toArrayList
-import xn.NavigationSource
+import app.analytics.calendar.AnalyticsScreen as NavigationSource
 import app.onboarding5.OnboardingEvent
 
 @InjectViewState

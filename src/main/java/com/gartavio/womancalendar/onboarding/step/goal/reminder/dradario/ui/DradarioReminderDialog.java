@@ -30,7 +30,7 @@ import com.gartavio.womancalendar.onboarding.step.goal.reminder.dradario.pills.u
 import com.gartavio.womancalendar.onboarding.step.goal.reminder.dradario.ring.ui.RingReminderView;
 import com.gartavio.womancalendar.onboarding.step.goal.reminder.dradario.spiral.ui.SpiralReminderView;
 import com.gartavio.womancalendar.onboarding.step.goal.ui.ReminderCallback;
-import com.gartavio.womancalendar.util.AttrUtil;
+import app.ui.helpers.ThemeAttributes;
 import com.gartavio.womancalendar.util.KeyboardHelper;
 import com.gartavio.womancalendar.util.ViewAnimator;
 
@@ -156,7 +156,7 @@ public class DradarioReminderDialog extends MvpBottomSheetDialogFragment impleme
     }
 
     private void applyTheme(@NonNull Context context, boolean isExpanded) {
-        final int defTextColor = AttrUtil.getResIdFromAttr(context, R.attr.onBoardingTitleTextColor);
+        final int defTextColor = ThemeAttributes.getResourceIdAttr(context, R.attr.onBoardingTitleTextColor);
         // These are color resource ids, not color values. Each pair is passed as from/to, so
         // expanding and collapsing animate in opposite directions.
         final int closeBtnColor = isExpanded ? defTextColor : R.color.white;
@@ -310,8 +310,8 @@ public class DradarioReminderDialog extends MvpBottomSheetDialogFragment impleme
             presenter.setDradarioMethod(selectedMethod);
             // Status bar colors are read only here. animateColors and onDestroy use them
             // afterwards.
-            colorPrimaryDark = AttrUtil.getColorFromAttr(getActivity(), android.R.attr.colorPrimaryDark);
-            colorPrimary = AttrUtil.getColorFromAttr(getActivity(), android.R.attr.colorPrimary);
+            colorPrimaryDark = ThemeAttributes.getColorAttr(getActivity(), android.R.attr.colorPrimaryDark);
+            colorPrimary = ThemeAttributes.getColorAttr(getActivity(), android.R.attr.colorPrimary);
         }
     }
 

@@ -35,7 +35,7 @@ import com.gartavio.womancalendar.extras.date.DateFormatUtils;
 import com.gartavio.womancalendar.onboarding.step.goal.reminder.ovulation.mvp.LorveNiaPresenter;
 import com.gartavio.womancalendar.onboarding.step.goal.reminder.ovulation.mvp.LorveNiaView;
 import com.gartavio.womancalendar.onboarding.step.goal.ui.ReminderCallback;
-import com.gartavio.womancalendar.util.AttrUtil;
+import app.ui.helpers.ThemeAttributes;
 import com.gartavio.womancalendar.util.KeyboardHelper;
 import com.gartavio.womancalendar.util.ViewAnimator;
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
@@ -194,8 +194,8 @@ public class LorveNiaDialog extends MvpBottomSheetDialogFragment implements Lorv
                 minute,
                 true
         );
-        dialog.setAccentColor(AttrUtil.getColor(context, R.attr.colorAccent));
-        dialog.setThemeDark(AttrUtil.getBoolean(context, R.attr.dateTimerPickerDarkTheme));
+        dialog.setAccentColor(ThemeAttributes.getColorAttr(context, R.attr.colorAccent));
+        dialog.setThemeDark(ThemeAttributes.getBooleanAttr(context, R.attr.dateTimerPickerDarkTheme));
         // Requires the context to be an AppCompatActivity, or the cast throws.
         dialog.show(((AppCompatActivity) context).getSupportFragmentManager(), "");
     }
@@ -246,7 +246,7 @@ public class LorveNiaDialog extends MvpBottomSheetDialogFragment implements Lorv
     private void applyThemeColors(Context context, boolean expanding) {
         // cStartColor and cEndColor are color resource ids. Expanding animates the title and close
         // icon from this color to white; collapsing does the reverse.
-        int cAccentColor = AttrUtil.getResourceId(context, R.attr.onBoardingTitleTextColor);
+        int cAccentColor = ThemeAttributes.getResourceIdAttr(context, R.attr.onBoardingTitleTextColor);
         @ColorRes int cStartColor = expanding ? cAccentColor : R.color.white;
         @ColorRes int cEndColor = expanding ? R.color.white : cAccentColor;
 
@@ -376,8 +376,8 @@ public class LorveNiaDialog extends MvpBottomSheetDialogFragment implements Lorv
 
         defaultNotificationText = getString(R.string.on_boarding_reminder_notification_ovulation);
 
-        primaryDarkColor = AttrUtil.getColor(getActivity(), android.R.attr.colorPrimaryDark);
-        primaryColor = AttrUtil.getColor(getActivity(), android.R.attr.colorPrimary);
+        primaryDarkColor = ThemeAttributes.getColorAttr(getActivity(), android.R.attr.colorPrimaryDark);
+        primaryColor = ThemeAttributes.getColorAttr(getActivity(), android.R.attr.colorPrimary);
 
         binding.btnNext.setText(getRightButtonTextRes());
     }

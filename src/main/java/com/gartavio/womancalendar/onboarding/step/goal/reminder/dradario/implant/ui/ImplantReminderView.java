@@ -181,7 +181,7 @@ public class ImplantReminderView extends DradarioReminderBaseView implements Imp
         }
 
         // The base view's touch listener is attached again on every call.
-        notificationTextView.setOnTouchListener(editTextTouchListener);
+        notificationTextView.setOnTouchListener(touchListener);
     }
 
     @Override

@@ -186,6 +186,6 @@ public class InjectionReminderView extends DradarioReminderBaseView implements I
         }
 
         // The base view's touch listener is attached again on every call.
-        notificationTextView.setOnTouchListener(editTextTouchListener);
+        notificationTextView.setOnTouchListener(touchListener);
     }
 }

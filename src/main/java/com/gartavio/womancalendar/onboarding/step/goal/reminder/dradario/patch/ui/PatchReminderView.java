@@ -89,7 +89,7 @@ public class PatchReminderView extends DradarioReminderBaseView implements Patch
 		// including null.
 		if (text != null)
 			notificationTextEdit.setText(text);
-		notificationTextEdit.setOnTouchListener(notificationTouchListener);
+		notificationTextEdit.setOnTouchListener(touchListener);
 	}
 
 	@Override

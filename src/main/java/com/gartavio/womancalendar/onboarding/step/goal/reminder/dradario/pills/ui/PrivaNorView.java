@@ -76,7 +76,7 @@ public class PrivaNorView extends DradarioReminderBaseView implements PrivaNorVi
 		String[] pillsCounts = new String[2];
 		pillsCounts[0]="21";
 		pillsCounts[1]="28";
-		setupDropdown(pillsCountView, pillsCounts, (parent,view,position,id)->onPillsCountSelected(pillsCounts,parent,view,position,id));
+		initDropdown(pillsCountView, pillsCounts, (parent,view,position,id)->onPillsCountSelected(pillsCounts,parent,view,position,id));
 	}
 
 	private void injectDependencies() {
@@ -93,7 +93,7 @@ public class PrivaNorView extends DradarioReminderBaseView implements PrivaNorVi
 		// A null text keeps the current text. The touch listener is attached on every call.
 		if (text != null)
 		notificationTextEdit.setText(text);
-		notificationTextEdit.setOnTouchListener(notificationTouchListener);
+		notificationTextEdit.setOnTouchListener(touchListener);
 	}
 
 	@Override

@@ -76,7 +76,7 @@ public class RingReminderView extends DradarioReminderBaseView implements RingRe
      * which is the value last pushed by the presenter.
      */
     private void showCheckNotificationTimePicker(int hour, int minute, View view) {
-        showTimePickerDialog(getContext(), hour, minute, this::onCheckNotificationTimeSet);
+        showTimePicker(getContext(), hour, minute, this::onCheckNotificationTimeSet);
     }
 
     /**
@@ -89,7 +89,7 @@ public class RingReminderView extends DradarioReminderBaseView implements RingRe
     }
 
     private void showInsertionDatePicker(LocalDate date, View view) {
-        showDatePickerDialog(getContext(), date, this::onInsertionDateSet);
+        showDatePicker(getContext(), date, this::onInsertionDateSet);
     }
 
     private void onNotificationTimeSet(TimePickerDialog timePickerDialog, int hourOfDay, int minute, int second) {
@@ -97,7 +97,7 @@ public class RingReminderView extends DradarioReminderBaseView implements RingRe
     }
 
     private void showNotificationTimePicker(int hour, int minute, View view) {
-        showTimePickerDialog(getContext(), hour, minute, this::onNotificationTimeSet);
+        showTimePicker(getContext(), hour, minute, this::onNotificationTimeSet);
     }
 
     @Override

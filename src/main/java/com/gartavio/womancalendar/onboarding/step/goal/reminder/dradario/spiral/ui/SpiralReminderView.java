@@ -74,7 +74,7 @@ public class SpiralReminderView extends DradarioReminderBaseView implements Spir
     }
 
     private void showCheckNotificationTimePicker(int hour, int minute, View view) {
-        showTimePickerDialog(getContext(), hour, minute, this::onCheckNotificationTimeSet);
+        showTimePicker(getContext(), hour, minute, this::onCheckNotificationTimeSet);
     }
 
     /**
@@ -86,7 +86,7 @@ public class SpiralReminderView extends DradarioReminderBaseView implements Spir
     }
 
     private void showInsertionDatePicker(LocalDate date, View view) {
-        showDatePickerDialog(getContext(), date, this::onInsertionDateSet);
+        showDatePicker(getContext(), date, this::onInsertionDateSet);
     }
 
     private void onNotificationTimeSet(TimePickerDialog timePickerDialog, int hourOfDay, int minute, int second) {
@@ -94,7 +94,7 @@ public class SpiralReminderView extends DradarioReminderBaseView implements Spir
     }
 
     private void showNotificationTimePicker(int hour, int minute, View view) {
-        showTimePickerDialog(getContext(), hour, minute, this::onNotificationTimeSet);
+        showTimePicker(getContext(), hour, minute, this::onNotificationTimeSet);
     }
 
     /**
@@ -282,8 +282,8 @@ public class SpiralReminderView extends DradarioReminderBaseView implements Spir
 
         // The spiral type and check dropdowns share their string arrays with getSpiralTypeName and
         // getSpiralCheckTypeName.
-        initDropDown(spiralTypeView, getResources().getStringArray(R.array.on_boarding_dradario_spiral_type), (adapterView, view, position, l) -> onSpiralTypeSelected(adapterView, view, position, l));
-        initDropDown(spiralCheckView, getResources().getStringArray(R.array.on_boarding_dradario_spiral_check_type), (adapterView, view, position, l) -> onSpiralCheckSelected(adapterView, view, position, l));
-        initDropDown(usageTermView, getUsageTerm(), (adapterView, view, position, l) -> onUsageTermSelected(adapterView, view, position, l));
+        initDropdown(spiralTypeView, getResources().getStringArray(R.array.on_boarding_dradario_spiral_type), (adapterView, view, position, l) -> onSpiralTypeSelected(adapterView, view, position, l));
+        initDropdown(spiralCheckView, getResources().getStringArray(R.array.on_boarding_dradario_spiral_check_type), (adapterView, view, position, l) -> onSpiralCheckSelected(adapterView, view, position, l));
+        initDropdown(usageTermView, getUsageTerm(), (adapterView, view, position, l) -> onUsageTermSelected(adapterView, view, position, l));
     }
 }

@@ -11,7 +11,7 @@ import campaign.CoRegistrationCampaign;
 
 import com.gartavio.womancalendar.onboarding.common.step.mvp.OnBoardingStepPresenter;
 
-import briravik.BriraVikData;
+import app.onboarding3.BriravikDataProfile;
 
 import events.BriraVikAdViewEvent;
 import events.BriraVikFieldChangedEvent;
@@ -37,7 +37,7 @@ public final class AdPGPresenter extends OnBoardingStepPresenter<AdPGView> {
     private final TrackEventUseCase trackEventUseCase;
 
     private final yh.a_2 disposables = new yh.a_2();
-    private @Nullable BriraVikData briraVikData;
+    private @Nullable BriravikDataProfile briraVikData;
     private @Nullable String email;
 
     private boolean emailFocused;
@@ -74,7 +74,7 @@ public final class AdPGPresenter extends OnBoardingStepPresenter<AdPGView> {
         super.onSkipRequested();
     }
 
-    public void setBriraVikData(@NonNull BriraVikData data) {
+    public void setBriraVikData(@NonNull BriravikDataProfile data) {
         briraVikData = data;
         String currentEmail = data.getEmail();
         // A null email in the data keeps the current value and leaves the view untouched.
@@ -106,8 +106,8 @@ public final class AdPGPresenter extends OnBoardingStepPresenter<AdPGView> {
                 email != null 
                         ? email : "",
 
-                briraVikData.getPhone() != null 
-                        ? briraVikData.getPhone() : "");
+                briraVikData.getPhoneNumber() != null 
+                        ? briraVikData.getPhoneNumber() : "");
 
         yh.b_2 disposable = registerPGDataUseCase.execute(params)
                 .E(Vh.a_2.c())

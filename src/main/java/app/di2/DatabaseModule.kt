@@ -1,0 +1,104 @@
+package app.di2
+
+import android.app.Application
+import androidx.room.Room
+import app.analytics2.TagRepository
+import app.basal.data.ZalvoTiaDbRepository
+import app.basal.data.ZalvoTiaEntityConverter
+import app.billing.StoryCache
+import app.common.KeyValueStore
+import app.cycle2.CycleDbRepository
+import app.cycle2.CycleEntityMapper
+import app.cycle3.CycleEntityRepository
+import app.cycle3.PredictedCyclesService
+import app.cycle4.GetAvgCycleLengthUseCase
+import app.cycle4.GetAvgPeriodsLengthUseCase
+import app.cycle4.GetDelayLengthUseCase
+import app.deeplinks.ZalvoTiaRepository
+import app.dradario.DradarioHolder
+import app.meta.ReminderRepository
+import app.notifications.TextNoteRepository
+import app.payments.WeightRepository
+import app.reminder6.ReminderDbRepository
+import app.textnote.TextNoteDbRepository
+import app.textnote.TextNoteMapper
+import app.weight.WeightDbEntityMapper
+import app.weight.WeightDbRepository
+import com.gartavio.womancalendar.data.common.storage.SharedPreferencesStorage
+import com.gartavio.womancalendar.data.db.AppDatabase
+import com.gartavio.womancalendar.data.profile.ProfileStore
+import com.gartavio.womancalendar.data.story.KeyValueStoryRepository
+import dagger.Module
+import dagger.Provides
+import tag.TagDbRepository
+import tag.TagMapper
+import reminder3.ReminderMapper
+import javax.inject.Singleton
+
+/**
+ * The database, the key-value storage and the repositories built on them. The database, the
+ * storage and the predicted-cycles cache are singletons; the repositories hold no state of their
+ * own beyond what they read from those.
+ */
+@Module
+class DatabaseModule {
+
+    @Provides
+    @Singleton
+    fun provideDatabase(application: Application): AppDatabase =
+        Room.databaseBuilder(application, AppDatabase::class.java, DATABASE_NAME)
+            .addMigrations(*AppDatabase.getMigrations())
+            .build()
+
+    @Provides
+    @Singleton
+    fun provideStorage(application: Application): KeyValueStore = SharedPreferencesStorage(application)
+
+    @Provides
+    @Singleton
+    fun provideDataStore(
+        cycleEntityRepository: CycleEntityRepository,
+        getDelayLengthUseCase: GetDelayLengthUseCase,
+        getAvgCycleLengthUseCase: GetAvgCycleLengthUseCase,
+        getAvgPeriodsLengthUseCase: GetAvgPeriodsLengthUseCase
+    ): PredictedCyclesService = PredictedCyclesService(
+        cycleEntityRepository,
+        getDelayLengthUseCase,
+        getAvgCycleLengthUseCase,
+        getAvgPeriodsLengthUseCase
+    )
+
+    @Provides
+    fun provideStoryRepository(keyValueStore: KeyValueStore): StoryCache = KeyValueStoryRepository(keyValueStore)
+
+    @Provides
+    fun provideSymptomRepository(appDatabase: AppDatabase): CycleEntityRepository =
+        CycleDbRepository(appDatabase, appDatabase.getCycleDao(), CycleEntityMapper())
+
+    @Provides
+    fun provideCycleDayRepository(database: AppDatabase): TagRepository =
+        TagDbRepository(database.getTagDao(), TagMapper())
+
+    @Provides
+    fun provideHistoryRepository(database: AppDatabase): TextNoteRepository =
+        TextNoteDbRepository(database.getNoteDao(), TextNoteMapper())
+
+    @Provides
+    fun provideRemindersRepository(database: AppDatabase): ReminderRepository =
+        ReminderDbRepository(database.getReminderDao(), ReminderMapper())
+
+    @Provides
+    fun provideWidgetRepository(database: AppDatabase): WeightRepository =
+        WeightDbRepository(database.getWeightDao(), WeightDbEntityMapper())
+
+    @Provides
+    fun provideZalvoTiaRepository(database: AppDatabase): ZalvoTiaRepository =
+        ZalvoTiaDbRepository(database.getZalvoTiaDao(), ZalvoTiaEntityConverter())
+
+    @Provides
+    fun provideProfileRepository(source: KeyValueStore): DradarioHolder = ProfileStore(source)
+
+    companion object {
+        private const val DATABASE_NAME = "app_database"
+    }
+}

@@ -1,0 +1,5 @@
+package checkpass
+
+import device.sync.CheckPassUseCase
+
+class CheckPassHandler(private val checkPassUseCase: CheckPassUseCase)

@@ -1,0 +1,10 @@
+package cycle.calendar
+
+/**
+ * How the calendar edit screen ended.
+ */
+enum class CycleResult {
+    SUCCESSEED,
+    CANCELED,
+    FAILED
+}

@@ -1,0 +1,10 @@
+package featurenote
+
+import moxy.MvpView
+import moxy.viewstate.strategy.alias.AddToEndSingle
+
+interface FeatureNoteMvpView : MvpView {
+
+    @AddToEndSingle
+    fun setVisible(isVisible: Boolean)
+}

@@ -1,0 +1,3 @@
+package platform
+
+class PlatformService

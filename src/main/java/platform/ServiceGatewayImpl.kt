@@ -1,0 +1,5 @@
+package platform
+
+import gateway.ServiceGateway
+
+class ServiceGatewayImpl : ServiceGateway

@@ -1,0 +1,6 @@
+package popup
+
+/**
+ * One entry of a popup's content list.
+ */
+sealed interface PopupItem

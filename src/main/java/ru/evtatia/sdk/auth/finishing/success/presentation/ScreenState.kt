@@ -1,0 +1,6 @@
+package ru.evtatia.sdk.auth.finishing.success.presentation
+
+/**
+ * View state of the sign-in success screen.
+ */
+sealed interface ScreenState

@@ -1,0 +1,6 @@
+package ru.evtatia.sdk.kassa.payments.paymentAuth
+
+/**
+ * Outcome of a payment authorization step.
+ */
+public sealed class AuthResult

@@ -1,0 +1,10 @@
+package userchoices
+
+import moxy.MvpView
+import moxy.viewstate.strategy.alias.Skip
+
+interface IntroUserChoicesView : MvpView {
+
+    @Skip
+    fun openNextScreen()
+}

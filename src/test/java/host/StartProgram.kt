@@ -1,0 +1,80 @@
+// The host's start command (README, `bash build/start.sh`): Robolectric stands in for Android. It makes the
+// Application, starts LauncherActivity (or the activity named by -Dstart.activity, with the extras of
+// -Dstart.extras as key=value pairs split by commas), follows each activity that one starts, prints the
+// activity shown and its visible texts, and saves a PNG of it under target/. Nothing of the app lives here.
+package host
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import java.io.File
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartProgram {
+
+    @Test
+    fun start() {
+        val application = RuntimeEnvironment.getApplication()
+        val name = System.getProperty("start.activity").orEmpty().ifBlank { LAUNCHER }
+        var intent: Intent? = Intent().setClassName(application, name).apply {
+            System.getProperty("start.extras").orEmpty().split(',').filter { '=' in it }.forEach {
+                val (key, value) = it.split('=', limit = 2)
+                when {
+                    value == "true" || value == "false" -> putExtra(key, value.toBoolean())
+                    value.toIntOrNull() != null -> putExtra(key, value.toInt())
+                    else -> putExtra(key, value)
+                }
+            }
+        }
+        var shown: Activity? = null
+        var followed = 0
+        while (intent != null && followed++ < MAX_FOLLOWED) {
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(intent.component!!.className) as Class<out Activity>
+            shown = Robolectric.buildActivity(type, intent).setup().get()
+            ShadowLooper.idleMainLooper()
+            println("Started ${type.name}")
+            intent = shadowOf(application).nextStartedActivity?.takeIf { it.component != null }
+        }
+        val activity = shown ?: return
+        val root = activity.window.decorView
+        println("Shown: ${activity.javaClass.name}")
+        texts(root).forEach { println("  $it") }
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val file = File("target", "screen-${activity.javaClass.simpleName}.png")
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("Screenshot: ${file.absolutePath}")
+    }
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is RootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } }
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private companion object {
+        const val LAUNCHER = "com.gartavio.womancalendar.launcher.ui.LauncherActivity"
+        const val MAX_FOLLOWED = 10
+    }
+}
