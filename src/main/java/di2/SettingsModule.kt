@@ -6,7 +6,7 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import analytics.TrackEventUseCase
 import app.auth2.BiometricService as Authenticator2
 import app.cycle4.FindCycleUseCase
-import app.onboarding4.GenerateDebugDataUseCase
+import app.profile.interactor.GenerateDebugDataUseCase
 import app.onboarding4.GetProfileUseCase
 import app.onboarding4.GetWeightMetricSystemAction
 import app.onboarding4.SaveWeightMetricSystemAction

@@ -17,7 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.settings.goal.mvp.GoalEditPresenter
 import onboarding.goal.GoalAdapter
-import ic0.GoalEditSource
+import goal.GoalEditSource
 import javax.inject.Inject
 import app.goals.GoalSelectionView
 import moxy.ktx.moxyPresenter

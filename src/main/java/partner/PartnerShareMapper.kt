@@ -4,7 +4,7 @@ import app.partner2.PartnerConnectionState
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.format.DateTimeFormatter
 
-fun PartnerConnectionState.toDto(): StoredPartnerState = when (this) {
+internal fun PartnerConnectionState.toDto(): StoredPartnerState = when (this) {
     PartnerConnectionState.Disconnected -> StoredPartnerState()
     is PartnerConnectionState.Pending -> StoredPartnerState(
         accessCodeId = accessCodeId,
@@ -18,7 +18,7 @@ fun PartnerConnectionState.toDto(): StoredPartnerState = when (this) {
  * A share id wins even if pending fields remain. Pending needs all three fields, and any partial
  * set falls to Disconnected.
  */
-fun StoredPartnerState.toDomain(): PartnerConnectionState = when {
+internal fun StoredPartnerState.toDomain(): PartnerConnectionState = when {
     shareId != null -> PartnerConnectionState.Connected(shareId)
     accessCodeId != null && code != null && expiresAt != null -> PartnerConnectionState.Pending(
         accessCodeId = accessCodeId,

@@ -16,7 +16,7 @@ class UpcomingSaleFinder : SafeUseCase<LocalDateTime, Campaign?>() {
 
         val locale = Locale.getDefault()
 
-        return Campaign.getCampaigns()
+        return Campaign.campaigns
             .filter {
                 it.appliesTo(locale.country, locale.language)
             }

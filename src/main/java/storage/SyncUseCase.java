@@ -72,6 +72,13 @@ public abstract class SyncUseCase<P, R> {
     }
 
     /**
+     * Same as executeOrDefaultIfNull, under the name the callers use.
+     */
+    public R executeNonNull(P param, R defaultValue) {
+        return executeOrDefaultIfNull(param, defaultValue);
+    }
+
+    /**
      * Executes use case in the current Thread
      *
      * @param param parameter to use when executing use case

@@ -4,8 +4,11 @@ import kotlinx.coroutines.flow.Flow
 import app.common.StoryId
 import app.billing.InvalidateStoryReason
 import app.billing.StoryType
-import storylist.StoryListItem
-import storymodel.Story
+import app.billing.DayPosition as DayType
+import app.billing.DynamicStoryParam
+import app.billing.StoryCategory as DraftStory
+import app.content.StoryEntity as Story
+import app.feed.FeedItem as StoryListItem
 import java.io.FileNotFoundException
 import java.io.SyncFailedException
 
@@ -22,7 +25,7 @@ interface StoryRepository {
     fun observeInvalidation(): Flow<InvalidateStoryReason>
     fun invalidate(invalidateStoryReason: InvalidateStoryReason)
     suspend fun getDraftStories(): List<DraftStory>?
-    suspend fun getStoryStatus(storyId: StoryId)
+    suspend fun markAsRead(storyId: StoryId)
     suspend fun updateStoryType(storyId: StoryId, type: StoryType)
     @Throws(FileNotFoundException::class, SyncFailedException::class)
     suspend fun deleteStories(uuids: List<String>)

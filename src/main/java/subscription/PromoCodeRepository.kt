@@ -8,6 +8,6 @@ interface PromoCodeRepository {
     /**
      * Promo codes are exposed already mapped to Benefit, not as PromoCode.
      */
-    val promoCodes: Single<List<Benefit>>
+    fun getPromoCodes(): Single<List<Benefit>>
     fun redeemPromoCode(promoCode: PromoCode)
 }

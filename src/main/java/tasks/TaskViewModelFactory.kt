@@ -34,11 +34,11 @@ class TaskViewModelFactory(
         val index = checkNotNull(extras[indexKey()]) {
             "Missing CreationExtra for key: ${indexKey()::class.simpleName} (${indexKey()})"
         }
-        // The date becomes currentDate and the index becomes showCalendarDayIndex; the use cases
+        // The date becomes selectedDate and the index becomes taskInstanceId; the use cases
         // pass through unchanged.
         return CreateTaskViewModel(
-            currentDate = date,
-            showCalendarDayIndex = index,
+            selectedDate = date,
+            taskInstanceId = index,
             createTaskSeriesUseCase = createTaskSeriesUseCase,
             getTaskInstanceUseCase = getTaskInstanceUseCase,
             getTaskSeriesUseCase = getTaskSeriesUseCase,

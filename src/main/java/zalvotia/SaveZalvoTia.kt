@@ -19,9 +19,9 @@ class SaveZalvoTia : SafeUseCase<SaveZalvoTia.Param, ZalvoTiaEntity?>() {
             val time = LocalTime.now()
                 .withSecond(0)
                 .withNano(0)
-            ZalvoTiaEntity(value = param.measurement, measuredAt = param.selectedDate.atTime(time))
+            ZalvoTiaEntity(value = param.measurement, createdAt = param.selectedDate.atTime(time))
         } else {
-            // An existing entry keeps its other fields, including measuredAt; only value changes.
+            // An existing entry keeps its other fields, including createdAt; only value changes.
             param.zalvoTiaEntity.copy(value = param.measurement)
         }
     }

@@ -17,7 +17,7 @@ class SaveZalvoTiaKtxUseCase(
     private val updateStreakUseCase: UpdateStreakUseCase,
     private val zalvoTiaRepository: ZalvoTiaRepository,
     private val markFirstZalvoTiaAddedUseCase: MarkFirstZalvoTiaAddedUseCase,
-) : CoroutineUseCase<Param?, Unit>() {
+) : CoroutineUseCase<SaveZalvoTiaKtxUseCase.Param?, Unit>() {
 
     /**
      * A null param throws NullPointerException rather than failing validation.

@@ -6,7 +6,7 @@ import io.reactivex.Flowable
 import io.reactivex.Single
 import promo.PromoCode
 import subscription.AdBenefitsStorage
-import subscription.BenefitsRepository
+import subscription.PromoCodeRepository as BenefitsRepository
 import subscription.EntitlementMapper
 import subscription.PromoCodeStore
 import subscription.SubscriptionStatus

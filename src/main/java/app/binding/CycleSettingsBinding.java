@@ -47,7 +47,7 @@ public class CycleSettingsBinding extends SettingsAppBarBinding
         // Every bit is set at first. q() then leaves only bit 1, so o() reports pending until the
         // first g().
         dirtyFlags = -1L;
-        coordinator.setTag(null);
+        coordinatorLayout.setTag(null);
         y(view);
         q();
     }

@@ -80,7 +80,7 @@ public class SettingsBinding extends SettingsScreenBinding
         // The root is not passed to the superclass, so it is held here to clear its tag.
         rootLayout = (CoordinatorLayout) boundViews[0];
         rootLayout.setTag(null);
-        bottomSettingsItem.setTag(null);
+        itemView5.setTag(null);
         messageTopView.setTag(null);
         y(view);
         q();
@@ -102,7 +102,7 @@ public class SettingsBinding extends SettingsScreenBinding
             // bottomSettingsItem takes the insets as padding while messageTopView takes them as
             // margin, each with a different side flag set. Keep the two calls and their flags
             // paired with their views.
-            InsetsUtils.applyPaddingInsets(bottomSettingsItem, false, false, false, true);
+            InsetsUtils.applyPaddingInsets(itemView5, false, false, false, true);
             InsetsUtils.applyInsetsAsMargin(messageTopView, false, true, false, false);
         }
     }

@@ -16,10 +16,10 @@ data class ConceptionChanceStoryEntity(
     val pregnancyChance: Int
 ) : TypedContentItem(
     id = id,
-    name = "Conception Chance",
+    analyticsTag = "Conception Chance",
     unread = unread,
     isFree = isFree,
-    insightType = InsightType.PREGNANCY_CHANCE
+    type = InsightType.PREGNANCY_CHANCE
 ) {
     companion object {
     }

@@ -11,4 +11,6 @@ sealed class StoryEntity(
     open val analyticsTag: String,
     open val unread: Boolean,
     open val isFree: Boolean,
-) : Serializable
+) : Serializable {
+    val isUnread: Boolean get() = unread
+}

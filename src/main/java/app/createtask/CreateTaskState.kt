@@ -1,7 +1,6 @@
 package app.createtask
 
 import org.threeten.bp.LocalDate
-import rj0.j
 import dailytasks.model.RepeatType
 import dailytasks.model.TaskInstanceEntity
 import dailytasks.model.TaskSeriesEntity
@@ -25,7 +24,7 @@ data class CreateTaskState(
 ) {
 
     val effectiveDate: LocalDate
-        get() = j(date, today)
+        get() = maxOf(date, today)
 
     val isRepeating: Boolean
         get() = repeatType != RepeatType.NONE

@@ -36,7 +36,7 @@ internal class CreateTaskViewModel(
     initialState = CreateTaskState(
       date = selectedDate,
       endDate = selectedDate,
-      taskInstanceId = taskInstanceId,
+      editedInstanceId = taskInstanceId,
     ),
     onCreate = {
       // -1 marks a new task, there is nothing to load
@@ -222,7 +222,7 @@ internal class CreateTaskViewModel(
     reduce { state.copy(isSaving = true) }
 
     val result = editTaskUseCase.execute(
-      EditTaskUseCase.EditTaskParam(
+      EditTaskUseCase.Param(
         instance = instance,
         name = state.name,
         iconKey = requireNotNull(state.iconKey),
@@ -250,7 +250,7 @@ internal class CreateTaskViewModel(
           iconKey = requireNotNull(state.iconKey),
           colorKey = state.colorKey,
         ),
-        todayDate = state.today,
+        today = state.today,
       ),
     )
     if (result.isSuccess) {

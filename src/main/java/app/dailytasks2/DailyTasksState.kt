@@ -1,7 +1,5 @@
 package app.dailytasks2
 
-import app.ranges.ValueRange
-import app.ranges.rangeOf
 import app.cycle3.CycleDay
 import dailytasks.model.DayTask
 import org.threeten.bp.LocalDate
@@ -13,15 +11,17 @@ import org.threeten.bp.LocalDate
 data class DailyTasksState(
     val today: LocalDate = LocalDate.now(),
     val date: LocalDate = today,
-    val dateRange: ValueRange<LocalDate> = rangeOf(today, today),
-    val cycleDays: Map<LocalDate, CycleDay> = emptyMap(),
+    val dateRange: ClosedRange<LocalDate> = today..today,
+    val cycleDays: Map<LocalDate, CycleDay?> = emptyMap(),
     val completedDates: Set<LocalDate> = emptySet(),
     val tasks: List<DayTask> = emptyList(),
     val isLoaded: Boolean = false,
     val isActiveSectionExpanded: Boolean = true,
     val isCompletedSectionExpanded: Boolean = true,
     val movingTaskIds: Set<Int> = emptySet(),
-    val isReorderPending: Boolean = false
+    val isReorderPending: Boolean = false,
+    val showConceptionPlanDialog: Boolean = false,
+    val showTaskListDialog: Boolean = false
 ) {
     val isDateInFuture: Boolean get() = date.isAfter(today)
 

@@ -5,11 +5,11 @@ import androidx.lifecycle.viewModelScope
 import app.cycle4.GetDaysOfCyclesWeekUseCase
 import app.onboarding4.GetProfileUseCase
 import analytics.TrackEventUseCase
-import analytics.dailytasks.AddTaskEvent
-import analytics.dailytasks.AddTaskSource
-import analytics.dailytasks.AllTasksCompletedEvent
-import analytics.dailytasks.AnalyticsTaskScope
-import analytics.dailytasks.TaskDeletedEvent
+import analytics.events.AddTaskEvent
+import analytics.events.AddTaskSource
+import analytics.events.AllTasksCompletedEvent
+import analytics.events.AnalyticsTaskScope
+import analytics.events.TaskDeletedEvent
 import dailytasks.model.DayTask
 import dailytasks.model.EditScope
 import dailytask.interactor.CatchUpTaskInstancesUseCase
@@ -89,21 +89,33 @@ class DailyTasksViewModel(
                 today = today,
                 date = today,
                 dateRange = range,
-                items = tasks,
+                tasks = tasks,
                 isLoaded = true,
-                pendingSectionMoveIds = emptySet(),
+                movingTaskIds = emptySet(),
             )
         }
     }
 
     fun onScreenReset() = intent {
-        reduce { state.copy(isReordering = false) }
+        reduce { state.copy(isReorderPending = false) }
+    }
+
+    fun onCloseRequested() = intent {
+        postSideEffect(DailyTasksSideEffect.Close)
+    }
+
+    fun onActiveSectionToggled() = intent {
+        reduce { state.copy(isActiveSectionExpanded = !state.isActiveSectionExpanded) }
+    }
+
+    fun onCompletedSectionToggled() = intent {
+        reduce { state.copy(isCompletedSectionExpanded = !state.isCompletedSectionExpanded) }
     }
 
     fun onAddTaskClicked() = intent {
         // This is tracked before the premium check, so taps that lead to the paywall are counted
         // too.
-        trackEventUseCase.track(AddTaskEvent(AddTaskSource.TASK_PAGE), null)
+        trackEventUseCase.trackWithDefault(AddTaskEvent(AddTaskSource.TASK_PAGE), null)
 
         if (!checkPremiumUser()) {
             postSideEffect(DailyTasksSideEffect.Paywall)
@@ -125,19 +137,19 @@ class DailyTasksViewModel(
         val date = state.date
         // This is read before the reload so the event fires only on a transition to all-completed,
         // not on every close.
-        val wasPlanned = state.isConceptionPlanned()
+        val wasPlanned = state.allTasksCompleted
         val tasks = loadTasks(date)
         // True only when the day has tasks and every one of them is completed.
         val isNowPlanned = tasks.isNotEmpty() && tasks.all { it.instance.isCompleted }
         val applied = reduceForDay(date) {
             copy(
                 completedDates = if (isNowPlanned) completedDates + date else completedDates - date,
-                items = tasks,
+                tasks = tasks,
             )
         }
         if (!applied) return@intent
         if (!wasPlanned && isNowPlanned) {
-            trackEventUseCase.track(AllTasksCompletedEvent(), null)
+            trackEventUseCase.trackWithDefault(AllTasksCompletedEvent(), null)
             postSideEffect(DailyTasksSideEffect.AllTasksCompleted)
         }
     }
@@ -155,7 +167,7 @@ class DailyTasksViewModel(
                 if (selectedDate != date) {
                     state
                 } else {
-                    state.copy(date = date, items = tasks, pendingSectionMoveIds = emptySet())
+                    state.copy(date = date, tasks = tasks, movingTaskIds = emptySet())
                 }
             }
         }
@@ -170,18 +182,18 @@ class DailyTasksViewModel(
     fun onTaskCompletionChanged(task: DayTask, isCompleted: Boolean) = intent {
         // The check runs against the list currently shown, which may be older than the stored
         // data.
-        if (!canCompleteTask(task, state.items)) return@intent
+        if (!canCompleteTask(task, state.tasks)) return@intent
         val date = state.date
         markTaskInstanceCompletedUseCase.execute(MarkTaskInstanceCompletedUseCase.Param(task.instance, isCompleted))
         val tasks = loadTasks(date)
         val applied = reduceForDay(date) {
             copy(
                 completedDates = computeCompletedDays(this, tasks),
-                items = tasks,
-                pendingSectionMoveIds = pendingSectionMoveIds + task.instance.id,
+                tasks = tasks,
+                movingTaskIds = movingTaskIds + task.instance.id,
             )
         }
-        // The id stays in pendingSectionMoveIds for 500 ms before it is removed. It is only
+        // The id stays in movingTaskIds for 500 ms before it is removed. It is only
         // scheduled when the reload landed on the same day.
         if (applied) scheduleSectionMove(task.instance.id)
     }
@@ -198,7 +210,7 @@ class DailyTasksViewModel(
     fun onTaskCreated(): Job = intent {
         val date = state.date
         val tasks = loadTasks(date)
-        reduceForDay(date) { copy(completedDates = computeCompletedDays(this, tasks), items = tasks) }
+        reduceForDay(date) { copy(completedDates = computeCompletedDays(this, tasks), tasks = tasks) }
     }
 
     fun onTaskDeleteClicked(task: DayTask) = intent {
@@ -209,27 +221,27 @@ class DailyTasksViewModel(
 
         // A repeating task needs a chosen scope, which comes back through onTaskDeleted. Other
         // tasks are deleted for this day only.
-        if (task.isRepeating()) {
+        if (task.isRepeating) {
             postSideEffect(DailyTasksSideEffect.ConfirmDelete(task))
             return@intent
         }
 
         val date = state.date
         val tasks = deleteTaskInternal(task, EditScope.THIS_DAY, date)
-        reduceForDay(date) { copy(completedDates = computeCompletedDays(this, tasks), items = tasks) }
+        reduceForDay(date) { copy(completedDates = computeCompletedDays(this, tasks), tasks = tasks) }
     }
 
     fun onTaskDeleted(task: DayTask, scope: EditScope) = intent {
         val date = state.date
         val tasks = deleteTaskInternal(task, scope, date)
-        reduceForDay(date) { copy(completedDates = computeCompletedDays(this, tasks), items = tasks) }
+        reduceForDay(date) { copy(completedDates = computeCompletedDays(this, tasks), tasks = tasks) }
     }
 
     fun onTaskMoved(task: DayTask, previousTask: DayTask?, nextTask: DayTask?) = intent {
         val date = state.date
         // Move the task locally first so the list reflects the drop right away.
         val applied = reduceForDay(date) {
-            val otherTasks = items.filter { it.instance.id != task.instance.id }
+            val otherTasks = tasks.filter { it.instance.id != task.instance.id }
             // An id that is not found gives -1. For a previous task that becomes 0 after the +1,
             // and for a next task it is coerced to 0. Example: others [A, B, C] with previous B
             // gives index 2, so the result is [A, B, T, C].
@@ -243,21 +255,21 @@ class DailyTasksViewModel(
             val reordered = otherTasks.toMutableList()
             // Clamped to the list size, so the insert cannot go out of bounds.
             reordered.add(index.coerceIn(0, otherTasks.size), task)
-            copy(items = reordered, isReordering = true)
+            copy(tasks = reordered, isReorderPending = true)
         }
         // If the day changed before the local move landed, the reorder is neither persisted nor
         // reloaded.
         if (!applied) return@intent
         reorderTasksUseCase.execute(
-            ReorderTasksUseCase.ReorderParams(
-                task.instance.taskId,
-                previousTask?.instance?.taskId,
-                nextTask?.instance?.taskId,
+            ReorderTasksUseCase.Param(
+                task.instance.seriesId,
+                previousTask?.instance?.seriesId,
+                nextTask?.instance?.seriesId,
             ),
         )
         // The reload replaces the local guess with the stored order and ends reordering mode.
         val tasks = loadTasks(date)
-        reduceForDay(date) { copy(items = tasks, isReordering = false) }
+        reduceForDay(date) { copy(tasks = tasks, isReorderPending = false) }
     }
 
     fun onTodayRequested() = intent {
@@ -268,8 +280,8 @@ class DailyTasksViewModel(
     fun onWeekStartChanged(weekStart: LocalDate) = intent {
         // If the cycle days cannot be read, nothing is updated, including completedDates. A failed
         // completed-days read clears them.
-        val cycleDays = getDaysOfCyclesWeekUseCase.execute(weekStart).getOrNull() ?: return@intent
-        val completedDates = getDaysWithAllTasksCompletedUseCase.execute(weekStart).getOrNull().orEmpty()
+        val cycleDays = getDaysOfCyclesWeekUseCase.executeForResult(GetDaysOfCyclesWeekUseCase.WeekSelection.Current(weekStart)).getOrNull() ?: return@intent
+        val completedDates = getDaysWithAllTasksCompletedUseCase.execute(GetDaysWithAllTasksCompletedUseCase.Param(weekStart, weekStart.plusDays(6))).getOrNull().orEmpty()
         reduce { state.copy(cycleDays = cycleDays, completedDates = completedDates) }
     }
 
@@ -284,7 +296,7 @@ class DailyTasksViewModel(
 
     private fun catchUpInstance(reminderId: Int) = intent {
         // Removing an id that a day change or loadToday already cleared is a no-op.
-        reduce { state.copy(pendingSectionMoveIds = state.pendingSectionMoveIds - reminderId) }
+        reduce { state.copy(movingTaskIds = state.movingTaskIds - reminderId) }
     }
 
     private fun canCompleteTask(task: DayTask, dayTasks: List<DayTask>): Boolean =
@@ -301,7 +313,7 @@ class DailyTasksViewModel(
     // Deletes the task in the given scope, tracks it and returns the reloaded tasks of the day.
     private suspend fun deleteTaskInternal(task: DayTask, scope: EditScope, date: LocalDate): List<DayTask> {
         deleteTaskUseCase.execute(DeleteTaskUseCase.Param(task.instance, scope))
-        trackEventUseCase.track(TaskDeletedEvent(scope.toAnalyticsType()), null)
+        trackEventUseCase.trackWithDefault(TaskDeletedEvent(scope.toAnalyticsType()), null)
         return loadTasks(date)
     }
 

@@ -8,18 +8,18 @@ import app.common.KeyValueStore;
 import session.usecase.SessionFetchAction;
 
 /**
- * Supplies MarkAdShownUseCase through DataModule.provideAdShownUseCase, given the KeyValueStore
+ * Supplies MarkAdShownUseCase through AppModule.provideAdShownUseCase, given the KeyValueStore
  * and a SessionFetchAction.
  */
 public final class DataModuleProvideAdShownUseCaseFactory implements d_2<MarkAdShownUseCase> {
-  private final DataModule module;
+  private final AppModule module;
 
   private final j_2<KeyValueStore> settingsProvider;
 
   private final j_2<SessionFetchAction> fetchActionProvider;
 
   private DataModuleProvideAdShownUseCaseFactory(
-      DataModule module,
+      AppModule module,
       j_2<KeyValueStore> settingsProvider,
       j_2<SessionFetchAction> fetchActionProvider) {
     this.module = module;
@@ -38,15 +38,15 @@ public final class DataModuleProvideAdShownUseCaseFactory implements d_2<MarkAdS
   }
 
   public static DataModuleProvideAdShownUseCaseFactory create(
-      DataModule module,
+      AppModule module,
       j_2<KeyValueStore> settingsProvider,
       j_2<SessionFetchAction> fetchActionProvider) {
     return new DataModuleProvideAdShownUseCaseFactory(module, settingsProvider, fetchActionProvider);
   }
 
-  /** Proxies {@link DataModule#provideAdShownUseCase(KeyValueStore, SessionFetchAction)}. */
+  /** Proxies {@link AppModule#provideAdShownUseCase(KeyValueStore, SessionFetchAction)}. */
   public static MarkAdShownUseCase provideInstance(
-      DataModule instance, KeyValueStore keyValueStore, SessionFetchAction sessionFetchAction) {
+      AppModule instance, KeyValueStore keyValueStore, SessionFetchAction sessionFetchAction) {
     return i_2.f(
         instance.provideAdShownUseCase(keyValueStore, sessionFetchAction));
   }

@@ -7,17 +7,17 @@ import android.app.Application;
 import app.common2.NotificationChannelHelper;
 
 /**
- * Supplies NotificationChannelHelper through DataModule.provideAppStatsService, given the
+ * Supplies NotificationChannelHelper through AppModule.provideAppStatsService, given the
  * Application.
  */
 public final class DataModuleProvideAppStatsServiceFactory
     implements d_2<NotificationChannelHelper> {
-  private final DataModule module;
+  private final AppModule module;
 
   private final j_2<Application> applicationProvider;
 
   private DataModuleProvideAppStatsServiceFactory(
-      DataModule module, j_2<Application> applicationProvider) {
+      AppModule module, j_2<Application> applicationProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
   }
@@ -34,15 +34,15 @@ public final class DataModuleProvideAppStatsServiceFactory
   }
 
   public static DataModuleProvideAppStatsServiceFactory create(
-      DataModule module, j_2<Application> applicationProvider) {
+      AppModule module, j_2<Application> applicationProvider) {
     return new DataModuleProvideAppStatsServiceFactory(module, applicationProvider);
   }
 
   /**
-   * Proxies {@link DataModule#provideAppStatsService(Application)}.
+   * Proxies {@link AppModule#provideAppStatsService(Application)}.
    */
   public static NotificationChannelHelper provideInstance(
-      DataModule instance, Application application) {
+      AppModule instance, Application application) {
     return i_2.f(instance.provideAppStatsService(application));
   }
 }

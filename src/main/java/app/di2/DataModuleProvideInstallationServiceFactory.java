@@ -9,18 +9,18 @@ import app.common.KeyValueStore;
 import android.app.Application;
 
 /**
- * Supplies SdkSettings through DataModule.provideInstallationService, built from the Application
+ * Supplies SdkSettings through AppModule.provideInstallationService, built from the Application
  * and the KeyValueStore.
  */
 public final class DataModuleProvideInstallationServiceFactory implements d_2<SdkSettings> {
-  private final DataModule module;
+  private final AppModule module;
 
   private final j_2<Application> applicationProvider;
 
   private final j_2<KeyValueStore> settingsProvider;
 
   private DataModuleProvideInstallationServiceFactory(
-      DataModule module,
+      AppModule module,
       j_2<Application> applicationProvider,
       j_2<KeyValueStore> settingsProvider) {
     this.module = module;
@@ -39,15 +39,15 @@ public final class DataModuleProvideInstallationServiceFactory implements d_2<Sd
   }
 
   public static DataModuleProvideInstallationServiceFactory create(
-      DataModule module,
+      AppModule module,
       j_2<Application> applicationProvider,
       j_2<KeyValueStore> settingsProvider) {
     return new DataModuleProvideInstallationServiceFactory(module, applicationProvider, settingsProvider);
   }
 
-  /** Proxies {@link DataModule#provideInstallationService(Application, KeyValueStore)}. */
+  /** Proxies {@link AppModule#provideInstallationService(Application, KeyValueStore)}. */
   public static SdkSettings provideInstance(
-      DataModule instance, Application application, KeyValueStore keyValueStore) {
+      AppModule instance, Application application, KeyValueStore keyValueStore) {
     return i_2.f(instance.provideInstallationService(application, keyValueStore));
   }
 }

@@ -7,16 +7,16 @@ import app.billing2.ProductIdProvider;
 import app.common.KeyValueStore;
 
 /**
- * Supplies the ProductIdProvider that DataModule.provideLocalAdBenefitsStorage builds from the
+ * Supplies the ProductIdProvider that AppModule.provideLocalAdBenefitsStorage builds from the
  * KeyValueStore.
  */
 public final class DataModuleProvideLocalAdBenefitsStorageFactory implements d_2<ProductIdProvider> {
-  private final DataModule module;
+  private final AppModule module;
 
   private final j_2<KeyValueStore> keyValueStoreProvider;
 
   private DataModuleProvideLocalAdBenefitsStorageFactory(
-      DataModule module, j_2<KeyValueStore> keyValueStoreProvider) {
+      AppModule module, j_2<KeyValueStore> keyValueStoreProvider) {
     this.module = module;
     this.keyValueStoreProvider = keyValueStoreProvider;
   }
@@ -30,13 +30,13 @@ public final class DataModuleProvideLocalAdBenefitsStorageFactory implements d_2
   }
 
   public static DataModuleProvideLocalAdBenefitsStorageFactory create(
-      DataModule module, j_2<KeyValueStore> keyValueStoreProvider) {
+      AppModule module, j_2<KeyValueStore> keyValueStoreProvider) {
     return new DataModuleProvideLocalAdBenefitsStorageFactory(module, keyValueStoreProvider);
   }
 
-  /** Proxies {@link DataModule#provideLocalAdBenefitsStorage(KeyValueStore)}. */
+  /** Proxies {@link AppModule#provideLocalAdBenefitsStorage(KeyValueStore)}. */
   public static ProductIdProvider provideInstance(
-      DataModule instance, KeyValueStore keyValueStore) {
+      AppModule instance, KeyValueStore keyValueStore) {
     return i_2.f(instance.provideLocalAdBenefitsStorage(keyValueStore));
   }
 }

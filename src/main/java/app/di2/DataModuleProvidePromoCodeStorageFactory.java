@@ -7,16 +7,16 @@ import app.billing2.PromoCodeProvider;
 import promo4.PromoCodeRepository;
 
 /**
- * Supplies PromoCodeProvider through DataModule.providePromoCodeStorage, given a
+ * Supplies PromoCodeProvider through AppModule.providePromoCodeStorage, given a
  * PromoCodeRepository.
  */
 public final class DataModuleProvidePromoCodeStorageFactory implements d_2<PromoCodeProvider> {
-  private final DataModule module;
+  private final AppModule module;
 
   private final j_2<PromoCodeRepository> promoCodeRepositoryProvider;
 
   private DataModuleProvidePromoCodeStorageFactory(
-      DataModule module, j_2<PromoCodeRepository> promoCodeRepositoryProvider) {
+      AppModule module, j_2<PromoCodeRepository> promoCodeRepositoryProvider) {
     this.module = module;
     this.promoCodeRepositoryProvider = promoCodeRepositoryProvider;
   }
@@ -31,12 +31,12 @@ public final class DataModuleProvidePromoCodeStorageFactory implements d_2<Promo
   }
 
   public static DataModuleProvidePromoCodeStorageFactory create(
-      DataModule module, j_2<PromoCodeRepository> promoCodeRepositoryProvider) {
+      AppModule module, j_2<PromoCodeRepository> promoCodeRepositoryProvider) {
     return new DataModuleProvidePromoCodeStorageFactory(module, promoCodeRepositoryProvider);
   }
 
-  /** Proxies {@link DataModule#providePromoCodeStorage(PromoCodeRepository)}. */
-  public static PromoCodeProvider provideInstance(DataModule instance,
+  /** Proxies {@link AppModule#providePromoCodeStorage(PromoCodeRepository)}. */
+  public static PromoCodeProvider provideInstance(AppModule instance,
       PromoCodeRepository promoCodeRepository) {
     return i_2.f(instance.providePromoCodeStorage(promoCodeRepository));
   }

@@ -7,10 +7,10 @@ import appinfo.ApplicationInfoProvider
 import assessment.AssessmentNavigator
 import banner.cache.BannerCache as BannerCacheService
 import zalvotia.ZalvoTiaDao
-import billing.AdBenefitsRepository
+import subscription.PromoCodeRepository as AdBenefitsRepository
 import subscription.PurchaseStore
 import com.gartavio.womancalendar.WomanCalendarApp
-import config.RemoteConfigService
+import app.payments.config.PrefsReader as RemoteConfigService
 import app.cycle3.CycleEntityRepository
 import app.cycle3.PredictedCyclesService
 import app.cycle4.FindDayOfCycleUseCase
@@ -44,9 +44,9 @@ import app.onboarding4.GetDaysSinceProfileDateAction
 import app.onboarding4.GetProfileUseCase
 import app.onboarding4.PremiumChangedSyncAction
 import app.promo.model.PromoBannerRepository as PromoBannerService
-import promocode.PromoCodeService
-import reminder.ReminderRepository
-import reminder.ReminderService
+import promo.PromoCodeService
+import app.meta.ReminderRepository
+import app.meta.ChangeListener as ReminderService
 import restriction.AddRestrictionActionUseCase
 import app.session3.SdkSession
 import app.session.SessionHandler

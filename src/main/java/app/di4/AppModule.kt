@@ -11,7 +11,7 @@ import app.analytics.NoOpTracker
 import appinfo.ApplicationInfoProvider
 import app.appupdate.AppUpdateManager
 import appupdatesession.AppUpdateSessionTracker
-import billing.AdBenefitsRepository
+import subscription.PromoCodeRepository as AdBenefitsRepository
 import billing.AdBenefitsStorage
 import billing.PromoCodePurchaseStorage
 import subscription.PurchaseStore
@@ -47,8 +47,8 @@ import profilestorage.ProfileStorage
 import app.onboarding4.GetDaysSinceProfileDateAction
 import app.onboarding4.GetProfileUseCase
 import app.onboarding4.PremiumChangedSyncAction
-import promocode.PromoCodeRepository
-import promocode.PromoCodeService
+import promo.PromoCodeRepository
+import promo.PromoCodeService
 import remoteconfig.RemoteConfigServiceImpl
 import reminder.ReminderService
 import reminder3.AlarmReminderScheduler

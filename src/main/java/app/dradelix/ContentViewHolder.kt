@@ -176,7 +176,7 @@ class ContentViewHolder(
         }
     }
 
-    override fun bindWithPayloads(item: FeedItem, payloads: MutableList<Any>) {
+    override fun bindWithPayloads(item: FeedItem, payloads: List<Any>) {
         // Any payload holding the read-status marker triggers a full bind, once for each matching
         // payload.
         for (payload in payloads) if ((payload as List<*>).contains("read_status_changed")) bind(item)

@@ -36,7 +36,7 @@ class DradeLixViewHolder(
         updateBackground()
     }
 
-    override fun bindWithPayloads(item: FeedItem, payloads: MutableList<Any>) {
+    override fun bindWithPayloads(item: FeedItem, payloads: List<Any>) {
         // The story is replaced for every payload set, so clicks use the latest entity even when
         // the background is not redrawn.
         story = (item as FeedItem.NoCyclesItem).story

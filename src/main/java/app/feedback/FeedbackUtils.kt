@@ -128,7 +128,7 @@ object FeedbackUtils {
         )
 
         val currentDate = LocalDate.now()
-        val dateText = DateFormatter.formatDate(context, currentDate, true)
+        val dateText = DateFormatter.formatDateOptionalYear(context, currentDate, true)
 
         val builder = TextBuilder()
         appendHeader(context, builder)
@@ -234,7 +234,7 @@ object FeedbackUtils {
             append(
                 context.getString(
                     R.string.backup_save_email_data_saved,
-                    DateFormatter.formatNumericDate(context, LocalDate.now(), false)
+                    DateFormatter.formatDateNoTime(context, LocalDate.now(), false)
                 )
             )
             append("\n")

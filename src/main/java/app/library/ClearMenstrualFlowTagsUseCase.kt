@@ -6,14 +6,14 @@ import app.analytics2.TagRepository
 import app.cycle4.FindDayOfCycleUseCase
 import usecase.CoroutineUseCase
 
-internal class ClearMenstrualFlowTagsUseCase(private val tagRepository: TagRepository, private val findDayOfCycleUseCase: FindDayOfCycleUseCase) : CoroutineUseCase<Any, Unit>() {
+class ClearMenstrualFlowTagsUseCase(private val tagRepository: TagRepository, private val findDayOfCycleUseCase: FindDayOfCycleUseCase) : CoroutineUseCase<Any?, Unit>() {
 
     private suspend fun loadMenstrualFlowTags(): List<TagEntity> {
         return tagRepository
             .getTagEntitiesForCategory(TagCategory.MENSTRUAL_FLOW)
     }
 
-    override suspend fun buildUseCase(param: Any) {
+    override suspend fun buildUseCase(param: Any?) {
         // Each tag is judged against the cycle day of its own date.
         loadMenstrualFlowTags().forEach {
             val date = it.dateTime.toLocalDate()

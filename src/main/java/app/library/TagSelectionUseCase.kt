@@ -2,12 +2,14 @@ package app.library
 
 import app.analytics2.Tag
 import app.analytics2.TagCategory
+import app.analytics2.TagCategory.Companion.parseTag
 import app.analytics2.TagEntity
+import app.analytics2.TagEntity.Companion.needsToggle
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalTime
 import usecase.SafeUseCase
 
-internal class TagSelectionUseCase : SafeUseCase<TagSelectionUseCase.TagSelectionParam, List<TagEntity>>() {
+class TagSelectionUseCase : SafeUseCase<TagSelectionUseCase.TagSelectionParam, List<TagEntity>>() {
     private var initialTags: List<TagEntity> = emptyList()
     private var selectedTags: ArrayList<TagEntity> = ArrayList()
     /**
@@ -15,7 +17,7 @@ internal class TagSelectionUseCase : SafeUseCase<TagSelectionUseCase.TagSelectio
      */
     private var date: LocalDate = LocalDate.now()
     private fun addTagReplacingCategory(tagEntity: TagEntity) {
-        if (TagEntity.containsTag(tagEntity.tag, selectedTags)) {
+        if (tagEntity.tag.needsToggle(selectedTags)) {
             val filter = selectedTags.filter { it.tag.category == tagEntity.tag.category }.toSet()
             selectedTags.removeAll(filter)
         }
@@ -32,7 +34,7 @@ internal class TagSelectionUseCase : SafeUseCase<TagSelectionUseCase.TagSelectio
         // Init date with the current time, nanos dropped.
         return initialTags.firstOrNull {
             it.tag == tag
-        } ?: TagEntity(tag = tag, dateTime = date.atTime(time))
+        } ?: TagEntity(tag = tag, createdAt = date.atTime(time))
     }
 
     private fun removeTag(tagToRemove: TagEntity) {
@@ -55,7 +57,7 @@ internal class TagSelectionUseCase : SafeUseCase<TagSelectionUseCase.TagSelectio
             }
 
             is TagSelectionParam.ChangeState -> {
-                val tag = TagCategory.createTag(TagCategory.parseCategory(param.category), param.tag)
+                val tag = TagCategory.parseCategory(param.category).parseTag(param.tag)
                 val tagsInCategory = selectedTags.filter { it.tag.category.key == param.category }
                 val tagToThrow = findOrCreateTagEntity(tag)
                 // Toggle: a tag already selected in its category is removed, otherwise it is

@@ -1,5 +1,6 @@
 package app.notes2
 
+import app.notifications.TextNoteEntity
 import org.threeten.bp.LocalDate
 
 /**

@@ -1,7 +1,7 @@
 package app.notes2
 
-import model.Note
-import model.NoteType
+import notes.Note
+import notes.NoteType
 import org.threeten.bp.LocalDateTime
 
 /**
@@ -9,11 +9,13 @@ import org.threeten.bp.LocalDateTime
  */
 data class TextNoteEntity(
     val id: Int = -1,
-    override val createdAt: LocalDateTime,
+    val createdAt: LocalDateTime,
     val content: String
 ) : Note {
-    override val type: NoteType
+    override val noteType: NoteType
         get() = NoteType.TEXT
+    override val dateTime: LocalDateTime
+        get() = createdAt
 
     companion object
 }

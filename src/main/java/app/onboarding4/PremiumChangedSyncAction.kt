@@ -1,7 +1,7 @@
 package app.onboarding4
 
 import onboarding7.StatusListener
-import onboarding7.SubscriptionStatus
+import onboarding7.ResubscriptionStatus as SubscriptionStatus
 import usecase.ParamUseCase
 
 class PremiumChangedSyncAction(

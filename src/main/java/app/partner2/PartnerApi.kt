@@ -9,7 +9,7 @@ interface PartnerApi {
     /**
      * Takes the invite's accessCodeId, not its code.
      */
-    suspend fun acceptInvite(accessCodeId: String)
+    suspend fun revokeInvite(accessCodeId: String)
     suspend fun updateShare(shareId: String, snapshot: PartnerSnapshot)
     suspend fun deleteShare(shareId: String)
 }

@@ -19,7 +19,7 @@ class RalsaNorRestrictionCheckUseCase(
 ) : CanShowBannerUseCase() {
 
 
-    override suspend fun canShow(param: CanShowBannerUseCase.Param): Boolean {
+    override suspend fun buildUseCase(param: CanShowBannerUseCase.Param): Boolean {
         val restrictionType = keyValueStorage.getValue(RESTRICTION_TYPE, null)
         // When no type is stored yet, this stores BASIC and returns false, so the very first check
         // never shows the banner.

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 import ui.binding.FragmentSelfcareInitialBinding
-import app.goal.GoalEditSource
+import goal.GoalEditSource
 import lc0.GoalEditDialog
 import app.ui.NumberPickerDialog
 import app.selfcare.state.SelfCare

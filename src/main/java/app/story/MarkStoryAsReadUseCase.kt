@@ -12,6 +12,6 @@ class MarkStoryAsReadUseCase(
      * Only delegates; the id reaches the repository without any check here.
      */
     override suspend fun buildUseCase(param: StoryId) {
-        storyRepository.markStoryAsRead(param)
+        storyRepository.markAsRead(param)
     }
 }

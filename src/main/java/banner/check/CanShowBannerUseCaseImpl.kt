@@ -5,7 +5,7 @@ import banner.interactor.CanShowBannerUseCase
 import app.promo.model.PromoBanner
 
 class CanShowBannerUseCaseImpl(
-    private val localBanners: Map<Banner, CanShowBannerUseCase>,
+    private val localBanners: Map<out Banner, CanShowBannerUseCase>,
     private val canShowPromoBannerUseCase: BannerVisibilityCheck
 ) : CanShowBannerUseCase() {
 

@@ -6,7 +6,7 @@ import app.promo.model.PromoBanner
 import app.sales.UniversalSaleBanner
 
 class CanShowBannerWithSaleUseCaseImpl(
-    private val localBanners: Map<Banner, CanShowBannerUseCase>,
+    private val localBanners: Map<out Banner, CanShowBannerUseCase>,
     private val canShowUniversalSaleBannerUseCase: HasActiveSaleCheck,
     private val canShowPromoBannerUseCase: BannerVisibilityCheck
 ) : CanShowBannerUseCase() {

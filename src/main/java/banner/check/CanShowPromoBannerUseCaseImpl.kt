@@ -46,7 +46,7 @@ class CanShowPromoBannerUseCaseImpl(
             }
 
             // Premium banners show only when the flag is on, all others only when it is off.
-            return if ((this as? PromoBanner)?.isPremium == true) {
+            return if ((this as? PromoBanner)?.premium == true) {
                 profile.isPremiumCheckEnabled
             } else {
                 !profile.isPremiumCheckEnabled

@@ -6,11 +6,11 @@ import app.analytics.placement.NotificationPlacement
 import app.analytics.placement.OnboardingPlacement
 import app.analytics.placement.AssistantPlacement
 import app.analytics.placement.PaywallCategory
-import app.analytics.placement.PromoPlacementEntries
+import app.analytics.placement.PaywallPlacement
+import app.analytics.placement.PromoPlacement
 import app.analytics.placement.RatePlacement
 import app.analytics.placement.RestrictedLinkPlacement
-import app.analytics.placement.RestrictedLinkPlacementEntries
-import app.analytics.placement.RestrictedPlacementEntries
+import app.analytics.placement.RestrictedPlacement
 import app.analytics.placement.AdmobPlacement
 import app.analytics.placement.SettingsPlacement
 import app.promo.GetPromoBannersUseCase
@@ -46,17 +46,17 @@ class GetEvveToUseCaseImpl constructor(
         // list here.
         return when (slot) {
             PaywallCategory.A -> CalendarAdPlacement.entries
-            PaywallCategory.G -> AdmobPlacement.entries
-            PaywallCategory.I -> RestrictedPlacementEntries.entries
-            PaywallCategory.O -> AssistantPlacement.entries
+            PaywallCategory.G -> PaywallPlacement.entries
+            PaywallCategory.I -> RestrictedPlacement.entries
+            PaywallCategory.O -> AdmobPlacement.entries
             PaywallCategory.C -> NotificationPlacement.entries
-            PaywallCategory.S -> RestrictedLinkPlacement.entries
+            PaywallCategory.S -> AssistantPlacement.entries
             PaywallCategory.D -> DetailPlacement.entries
             PaywallCategory.Q -> SettingsPlacement.entries
-            PaywallCategory.H -> PromoPlacementEntries.entries
+            PaywallCategory.H -> PromoPlacement.entries
             PaywallCategory.J -> RatePlacement.entries
             PaywallCategory.R -> OnboardingPlacement.entries
-            PaywallCategory.M -> RestrictedLinkPlacementEntries.entries
+            PaywallCategory.M -> RestrictedLinkPlacement.entries
         }
     }
 

@@ -18,7 +18,7 @@ class CatchUpTaskInstancesUseCase(
         // Any failing series stops the loop, leaving later series without generated instances.
         activeSeriesList.forEach { series ->
             generateTaskInstancesUseCase.execute(
-                params = GenerateTaskInstancesUseCase.Param(series, date)
+                param = GenerateTaskInstancesUseCase.Param(series, date)
             ).getOrThrow()
         }
         // The null result carries no data; success means nothing was thrown.

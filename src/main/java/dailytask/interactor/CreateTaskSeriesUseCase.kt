@@ -39,9 +39,9 @@ class CreateTaskSeriesUseCase(
         )
 
         // The returned value is used as the new series' id.
-        val seriesId = seriesRepository.getInstanceCount(series)
+        val seriesId = seriesRepository.saveSeries(series)
         generateTaskInstancesUseCase.execute(
-            params = GenerateTaskInstancesUseCase.Param(series.copy(id = seriesId), params.today)
+            param = GenerateTaskInstancesUseCase.Param(series.copy(id = seriesId), params.today)
         ).getOrThrow()
         return seriesId
     }

@@ -44,7 +44,7 @@ class DeleteTaskUseCase(
                         series.copy(endDate = instance.date.minusDays(1))
                     )
                     // Then delete all instances from this date forward
-                    instanceRepository.deleteSeriesInstancesFrom(series.id, instance.date)
+                    instanceRepository.softDeleteSeriesInstances(series.id, instance.date)
                 } else {
                     // Deleting from the very start means delete the whole series
                     deleteSeries(series)

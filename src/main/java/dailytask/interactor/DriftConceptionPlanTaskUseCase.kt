@@ -16,7 +16,7 @@ class DriftConceptionPlanTaskUseCase(
         // Only the first series flagged isTorviRio is moved; with none, nothing changes.
         val conceptionSeries = seriesRepository.getAllSeries().firstOrNull { it.isTorviRio } ?: return null
         
-        val instances = instanceRepository.getSeriesInstancesFrom(conceptionSeries.id, conceptionSeries.startDate)
+        val instances = instanceRepository.getSeriesInstances(conceptionSeries.id, conceptionSeries.startDate)
         if (instances.isEmpty()) return null
         // A single completed instance from the start date on blocks the whole move.
         if (instances.any { it.isCompleted }) return null // Nothing to move once an instance is completed
@@ -29,7 +29,7 @@ class DriftConceptionPlanTaskUseCase(
         if (earliestInstance.date.isBefore(today)) {
             // Move start date forward
             // Delete all instances from the current start date
-            instanceRepository.deleteSeriesInstancesFrom(conceptionSeries.id, conceptionSeries.startDate)
+            instanceRepository.softDeleteSeriesInstances(conceptionSeries.id, conceptionSeries.startDate)
             
             // Create a new instance for today by copying the earliest one
             val todayInstance = earliestInstance.copy(id = -1, date = today)

@@ -25,7 +25,7 @@ class EditTaskSeriesInfoUseCase(
          * Instances before today keep their old name, icon and color; only those from today on are
          * updated.
          */
-        val futureInstances = instanceRepository.getSeriesInstancesFrom(series.id, param.today)
+        val futureInstances = instanceRepository.getSeriesInstances(series.id, param.today)
         for (instance in futureInstances) {
             // The copy changes only these three fields, so date and completion stay as they were.
             val updatedInstance = instance.copy(

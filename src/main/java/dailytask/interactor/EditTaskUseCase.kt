@@ -48,13 +48,13 @@ class EditTaskUseCase(
             startDate = startDate,
             endDate = if (param.repeatType != RepeatType.NONE) param.endDate else null,
         )
-        seriesRepository.getInstanceCount(newSeries)
+        seriesRepository.saveSeries(newSeries)
         updateSeriesInfo(newSeries, endDate)
         /**
          * A reconcile failure is rethrown here, after instance names, icons and colors have
          * already been rewritten.
          */
-        reconcileTaskInstancesUseCase.execute(ReconcileTaskInstancesUseCase.ReconcileParams(newSeries, endDate, param.today)).getOrThrow()
+        reconcileTaskInstancesUseCase.execute(ReconcileTaskInstancesUseCase.Param(newSeries, endDate, param.today)).getOrThrow()
         return null
     }
 
@@ -107,7 +107,7 @@ class EditTaskUseCase(
      */
     private suspend fun updateSeriesInfo(series: TaskSeriesEntity, from: LocalDate) {
         // update series instances starting from the given date
-        instanceRepository.getSeriesInstancesFrom(series.id, from).forEach { instance ->
+        instanceRepository.getSeriesInstances(series.id, from).forEach { instance ->
             val updated = instance.copy(
                 name = series.name,
                 iconKey = series.iconKey,

@@ -23,7 +23,7 @@ class GenerateTaskInstancesUseCase(
         /**
          * Dates already stored for the series are skipped, so repeated runs add no duplicates.
          */
-        val existingDates = instanceRepository.getSeriesDates(s.id).toHashSet()
+        val existingDates = instanceRepository.getInstanceDatesOfSeries(s.id).toHashSet()
         val newDates = dates.filterNot { it in existingDates }
         /**
          * With nothing new, the repository is not called at all.
@@ -38,7 +38,7 @@ class GenerateTaskInstancesUseCase(
                 colorKey = s.colorKey,
             )
         }
-        instanceRepository.updateInstances(instances)
+        instanceRepository.saveInstances(instances)
         return null
     }
 

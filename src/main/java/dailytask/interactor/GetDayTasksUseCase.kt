@@ -28,7 +28,7 @@ class GetDayTasksUseCase(
         val seriesById = seriesRepository.getAllSeries().associateBy { it.id }
         val comparator = compareBy<TaskInstanceEntity> {
             // Неактивные всегда внизу. true > false, поэтому инвертируем
-            val isCompleted = seriesById[it.seriesId]?.isTorviRio() == true
+            val isCompleted = seriesById[it.seriesId]?.isTorviRio == true
             !isCompleted
         }.thenByDescending {
             // Сортировка по полю rank в рамках одной категории
@@ -42,8 +42,8 @@ class GetDayTasksUseCase(
             val series = seriesById[ti.seriesId]
             DayTask(
                 instance = ti,
-                isCompleted = series?.isTorviRio() == true,
-                isRecurring = series?.repeatType != RepeatType.NONE,
+                isConceptionPlan = series?.isTorviRio == true,
+                isRepeating = series?.repeatType != RepeatType.NONE,
                 analyticsKey = series?.analyticsKey ?: ""
             )
         }

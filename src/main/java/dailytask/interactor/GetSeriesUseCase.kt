@@ -6,7 +6,7 @@ import dailytasks.model.TaskSeriesEntity
 
 class GetSeriesUseCase(
     private val seriesRepository: TaskSeriesDao
-) : SuspendUseCase<Int, TaskSeriesEntity>() {
+) : SuspendUseCase<Int, TaskSeriesEntity?>() {
 
     /**
      * The Int parameter is the series id, passed straight to the DAO.

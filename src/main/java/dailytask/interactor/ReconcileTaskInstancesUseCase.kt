@@ -34,14 +34,14 @@ class ReconcileTaskInstancesUseCase(
         // No upper bound here, so stored dates on or after rangeEndExclusive are never targets and
         // land in toDelete.
         val existingDates = instanceRepository
-            .getSeriesDates(series.id)
+            .getInstanceDatesOfSeries(series.id)
             .filter { !it.isBefore(rangeStart) }
             .toHashSet()
 
         // Dates that are stored but no longer generated
         val toDelete = (existingDates - targetDates)
         if (toDelete.isNotEmpty()) {
-            instanceRepository.updateSeriesDates(seriesId = series.id, dates = toDelete.toList())
+            instanceRepository.deleteSeriesInstancesOnDates(seriesId = series.id, dates = toDelete.toList())
         }
 
         // Dates that are generated but not stored yet
@@ -57,7 +57,7 @@ class ReconcileTaskInstancesUseCase(
                 colorKey = series.colorKey,
             )
         }
-        instanceRepository.updateInstances(instances = toInsert)
+        instanceRepository.saveInstances(instances = toInsert)
     }
 
     data class Param(

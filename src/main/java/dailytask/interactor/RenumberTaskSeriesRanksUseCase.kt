@@ -17,6 +17,6 @@ class RenumberTaskSeriesRanksUseCase(
         // map series IDs to ranks using the rank helper
         val updatedRanks = rankHelper.assignRanks(param)
 
-        seriesRepository.updateRanks(seriesRanks = updatedRanks)
+        seriesRepository.updateRanks(ranks = updatedRanks)
     }
 }

@@ -28,18 +28,18 @@ class ReorderTasksUseCase(
             // afterSeriesId wins.
             val newOrder = if (param.afterSeriesId == null && param.beforeSeriesId != null) {
                 rankHelper.moveBefore(
-                    series = currentOrder,
+                    orderTopToBottom = currentOrder,
                     movedId = param.movedSeriesId,
                     beforeId = param.beforeSeriesId,
                 )
             } else {
                 rankHelper.moveAfter(
-                    series = currentOrder,
-                    movingId = param.movedSeriesId,
+                    orderTopToBottom = currentOrder,
+                    movedId = param.movedSeriesId,
                     afterId = param.afterSeriesId,
                 )
             }
-            renumberTaskSeriesRanksUseCase.execute(input = newOrder).getOrThrow()
+            renumberTaskSeriesRanksUseCase.execute(param = newOrder).getOrThrow()
         }
     }
 

@@ -38,13 +38,13 @@ class SeedDefaultTaskSeriesUseCase(
                 analyticsKey = type.key,
             )
             // The returned value becomes the series id used for instance generation.
-            val seriesId = seriesRepository.getInstanceCount(series)
-            generateTaskInstancesUseCase.invoke(
-                GenerateTaskInstancesUseCase.GenerateTaskInstancesParam(
+            val seriesId = seriesRepository.saveSeries(series)
+            generateTaskInstancesUseCase.execute(
+                GenerateTaskInstancesUseCase.Param(
                     series = series.copy(id = seriesId),
-                    fromDate = param.today,
+                    today = param.today,
                 )
-            )
+            ).getOrThrow()
         }
 
         // Written only after every series has been generated. If an earlier step throws, the key

@@ -17,4 +17,6 @@ interface TaskSeriesDao {
     suspend fun getSeriesOnDate(date: LocalDate): List<TaskSeriesEntity>
 
     suspend fun updateSeries(series: TaskSeriesEntity)
+
+    suspend fun deleteSeries(series: TaskSeriesEntity)
 }

@@ -28,7 +28,7 @@ data class TaskSeriesEntity(
      * Compares analyticsKey only; name and the other fields play no part.
      */
     val isTorviRio: Boolean get() =
-        analyticsKey == DailyTaskType.PREGNANCY_PLAN.analyticsKey
+        analyticsKey == DailyTaskType.PREGNANCY_PLAN.key
 
     companion object
 }

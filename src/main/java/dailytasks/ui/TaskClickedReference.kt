@@ -4,12 +4,12 @@ import app.dailytasks2.DailyTasksViewModel
 import dailytasks.model.DayTask
 
 /**
- * Adapts the view model's onTaskClicked into a one-argument function value.
+ * Adapts the view model's onTaskSelected into a one-argument function value.
  */
 private class TaskClickedReference(
     private val receiver: DailyTasksViewModel,
 ) : Function1<DayTask, Unit> {
     override fun invoke(p1: DayTask) {
-        receiver.onTaskClicked(p1)
+        receiver.onTaskSelected(p1)
     }
 }

@@ -4,10 +4,10 @@ import app.dailytasks2.DailyTasksViewModel
 import org.threeten.bp.LocalDate
 
 /**
- * Passes the received date unchanged to the view model's onWeekShown.
+ * Passes the received date unchanged to the view model's onWeekStartChanged.
  */
 private class WeekShownFunction(private val viewModel: DailyTasksViewModel) : (LocalDate) -> Unit {
   override fun invoke(date: LocalDate) {
-    viewModel.onWeekShown(date)
+    viewModel.onWeekStartChanged(date)
   }
 }

@@ -20,7 +20,7 @@ import app.params3.UpdateDeviceParamUseCase
 import app.params3.UpdateProfileParamUseCase
 import app.profile.interactor.GetUserUseCase
 import app.profile.interactor.InitUserUseCase
-import app.profile.repository.ProfileRepository
+import app.dradario.DradarioHolder as ProfileRepository
 import app.promo.PromoBannerResetUseCase
 import app.promo.model.PromoBannerRepository
 import analytics.SetParamsTask

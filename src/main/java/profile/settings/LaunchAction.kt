@@ -1,8 +1,8 @@
 package profile.settings
 
 import settings.cycle.CycleLengthSetting
-import ic0.GoalEditSource
-import onboarding7.Profile
+import goal.GoalEditSource
+import app.analytics.promo.PromoScreenSource
 import app.feedback.FeedbackData
 
 /**
@@ -23,10 +23,10 @@ sealed interface LaunchAction {
     ) : LaunchAction
 
     /**
-     * The Profile value records where the promo code flow was opened from.
+     * The source records where the promo code flow was opened from.
      */
     data class LaunchPromoCode(
-        val source: Profile
+        val source: PromoScreenSource
     ) : LaunchAction
 
     data class OpenFeedbackForm(

@@ -6,8 +6,8 @@ import promo6.PromoLinksLoader as GetAvailableAppListUseCase
 import app.config.AppInfo as ProfileApp
 import device.sync.GetAvailableBiometricTypeUseCase as PinStore
 import analytics.AnalyticsEvent
-import feedback.Feedback
-import feedback.buildFeedbackData
+import app.feedback.FeedbackUtils
+import feedback.toFeedbackData
 import goal.GoalEditSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -17,11 +17,11 @@ import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container
 import onboarding7.Profile
-import app.onboarding4.GenerateDebugDataUseCase
+import app.profile.interactor.GenerateDebugDataUseCase
 import app.onboarding4.GetProfileUseCase
 import app.onboarding4.GetWeightMetricSystemAction
 import app.onboarding4.SaveWeightMetricSystemAction
-import promocode.PromoCodeSource
+import app.analytics.promo.PromoScreenSource
 import settings.cycle.CycleLengthSetting
 import subscription.PurchaseStore
 import app.analytics3.GoalSettingsEvent
@@ -104,7 +104,7 @@ class ProfileAppSettingsViewModel(
 	}
 
 	fun onPromoCodesClicked() = intent {
-		postSideEffect(LaunchAction.LaunchPromoCode(PromoCodeSource.SETTINGS))
+		postSideEffect(LaunchAction.LaunchPromoCode(PromoScreenSource.SETTINGS))
 	}
 
 	fun onGooglePlaySubscriptionsClicked() = intent {
@@ -178,7 +178,7 @@ class ProfileAppSettingsViewModel(
 	}
 
 	fun onFeedbackClicked() = intent {
-		postSideEffect(LaunchAction.OpenFeedbackForm(buildFeedbackData(requireProfile(), Feedback.FeedbackKind.FEEDBACK)))
+		postSideEffect(LaunchAction.OpenFeedbackForm(toFeedbackData(requireProfile(), FeedbackUtils.FeedbackType.FEEDBACK)))
 	}
 
 	fun onSubscriptionsClicked() = intent {

@@ -89,7 +89,7 @@ import settings.promocode.PromoCodeState
 import settings.promocode.PromoCodeViewModel
 import promocodedi.DaggerProfileComponent
 import promocodedi.promoCodeSourceKey
-import onboarding7.Profile
+import app.analytics.promo.PromoScreenSource
 import app.theme2.CloverTheme
 import app.theme2.CloverThemeAccessor
 import app.ui.setStatusBarLight
@@ -97,7 +97,7 @@ import viewmodelextras.creationExtrasOf
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun PromoCodeScreen(source: Profile) {
+fun PromoCodeScreen(source: PromoScreenSource) {
     val context = LocalContext.current
     val applicationContext = LocalContext.current.applicationContext
 

@@ -7,7 +7,7 @@ import usecase.CoroutineUseCase
 class CanShowSymptomStreakUseCase constructor(
     private val keyValueStorage: KeyValueStore,
     private val getProfileUseCase: GetUserUseCase
-) : CoroutineUseCase<Void, Boolean>() {
+) : CoroutineUseCase<Void?, Boolean>() {
 
     companion object {
         /**

@@ -3,7 +3,7 @@ package weight.chart
 import app.content2.TrackEventUseCase
 import app.payments.WeightEntity
 import app.payments.WeightRepository
-import analytics.AnalyticsEvent
+import analytics.weightmonitor.WeightMeasurementEvent
 import symptom.streak.UpdateStreakUseCase
 import usecase.CoroutineUseCase
 import org.threeten.bp.LocalDate
@@ -21,7 +21,7 @@ class SaveWeightKtxUseCase(
         if (param.weight == null) {
             oldWeight?.let {
                 weightRepository.delete(it)
-                trackEventUseCase.executeSafely(AnalyticsEvent("Delete", it.value, param.source))
+                trackEventUseCase.executeSafely(WeightMeasurementEvent("Delete", it.value, param.source))
             }
             // Removing an entry does not touch the streak
             return null
@@ -36,7 +36,7 @@ class SaveWeightKtxUseCase(
             val updated = param.weight.createdAt.toLocalDate() == LocalDate.now()
             // An id of -1 marks a weight that was never saved.
             val action = if (param.weight.id == -1) "New note" else "Edit note"
-            if (!param.isOnBoarding) trackEventUseCase.execute(AnalyticsEvent(action, param.weight.value, param.source, isEdited, updated))
+            if (!param.isOnBoarding) trackEventUseCase.execute(WeightMeasurementEvent(action, param.weight.value, param.source, isEdited, updated))
             if (param.weight.id == -1 && param.isOnBoarding.not()) {
                 markFirstWeightAddedUseCase.executeRaw(null)
             }
@@ -46,7 +46,7 @@ class SaveWeightKtxUseCase(
         // Onboarding saves end here without updating the streak.
         if (param.isOnBoarding) return null
 
-        updateStreakUseCase.invoke(null)
+        updateStreakUseCase.execute(null)
         return null
     }
 

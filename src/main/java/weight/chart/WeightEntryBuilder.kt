@@ -13,7 +13,7 @@ class WeightEntryBuilder : SafeUseCase<WeightEntryBuilder.Param, WeightEntity?>(
     return when(param.weightEntity) {
       // New entries use the selected date at the current time, truncated to whole minutes.
       null -> WeightEntity(value = param.measurement,
-          date = param.selectedDate.atTime(LocalTime.now().withSecond(0).withNano(0)))
+          createdAt = param.selectedDate.atTime(LocalTime.now().withSecond(0).withNano(0)))
       else -> param.weightEntity.copy(value = param.measurement)
     }
   }

@@ -3,6 +3,6 @@ package app.analytics.promo
 /**
  * A single entry; its analyticsName is sent as the "source_screen" value.
  */
-internal enum class PromoScreenSource(val analyticsName: String) {
+enum class PromoScreenSource(val analyticsName: String) {
     SETTINGS(analyticsName = "settings")
 }

@@ -216,7 +216,7 @@ class UseCaseModule {
         canShowPromoBannerUseCase: BannerVisibilityCheck,
     ): CanShowBannerUseCase {
         return CanShowBannerUseCaseImpl(
-            bannersMap = bannersMap,
+            localBanners = bannersMap,
             canShowPromoBannerUseCase = canShowPromoBannerUseCase
         )
     }

@@ -1,16 +1,15 @@
 package app.di.module;
 
-import ah0.d_2;
 import ah0.i_2;
-import app.common.KeyValueStore;
+import storage.Storage;
 import zennonix.SetTrialCancelledAtUseCase;
 
-public final class AlarmProvider implements d_2<SetTrialCancelledAtUseCase> {
+public final class AlarmProvider {
   /**
-   * Takes a KeyValueStore like TimerProvider; the module builds the setter from it.
+   * Takes a Storage like TimerProvider; the module builds the setter from it.
    */
   public static SetTrialCancelledAtUseCase provide(OfferUseCaseModule instance,
-      KeyValueStore keyValueStore) {
+      Storage keyValueStore) {
     return i_2.f(instance.provideSetTrialCancelledAtUseCase(keyValueStore));
   }
 }

@@ -1,10 +1,9 @@
 package app.di.module;
 
-import ah0.d_2;
 import ah0.i_2;
 import sales.UpcomingSaleFinder;
 
-public final class ConfigProvider implements d_2<UpcomingSaleFinder> {
+public final class ConfigProvider {
   /**
    * Returns the module's next holiday sale finder, passed through i_2.f.
    */

@@ -1,13 +1,12 @@
 package app.di.module;
 
-import ah0.d_2;
 import ah0.i_2;
 import app.offer.GetEvbeLiaUseCase;
 import app.offer.GetTrialCancelledOfferUseCase;
 import app.profile.interactor.GetDaysSinceProfileUseCase;
 import sales.ActiveSaleFinder;
 
-public final class NotifierProvider implements d_2<GetEvbeLiaUseCase> {
+public final class NotifierProvider {
   /**
    * The three dependencies go to the module in the order its factory method declares them; the
    * result is passed through i_2.f.

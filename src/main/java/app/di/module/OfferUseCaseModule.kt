@@ -1,6 +1,6 @@
 package app.di.module
 
-import app.common.KeyValueStore
+import storage.Storage
 import app.meta.ChangeListener
 import app.meta.ReminderRepository
 import app.offer.GetEvbeLiaUseCase
@@ -73,11 +73,11 @@ class OfferUseCaseModule {
     )
 
     /**
-     * GetUserUseCase, KeyValueStore, ChangeListener and ReminderRepository are not provided in
+     * GetUserUseCase, Storage, ChangeListener and ReminderRepository are not provided in
      * this module.
      */
     @Provides
-    fun provideGetTrialCancelledAtUseCase(keyValueStorage: KeyValueStore) =
+    fun provideGetTrialCancelledAtUseCase(keyValueStorage: Storage) =
         GetTrialCancelledAtUseCase(keyValueStorage)
 
     @Provides
@@ -85,7 +85,7 @@ class OfferUseCaseModule {
         GetTrialCancelledOfferUseCase(getCurrentTrialCancelledSaleUseCase)
 
     @Provides
-    fun provideSetTrialCancelledAtUseCase(keyValueStorage: KeyValueStore) =
+    fun provideSetTrialCancelledAtUseCase(keyValueStorage: Storage) =
         SetTrialCancelledAtUseCase(keyValueStorage)
 
     /**

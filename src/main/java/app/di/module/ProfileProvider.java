@@ -1,10 +1,9 @@
 package app.di.module;
 
-import ah0.d_2;
 import ah0.i_2;
 import sales.ActiveSaleFinder;
 
-public final class ProfileProvider implements d_2<ActiveSaleFinder> {
+public final class ProfileProvider {
   /**
    * Returns the module's current holiday sale finder, passed through i_2.f.
    */

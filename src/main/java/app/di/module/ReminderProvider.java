@@ -1,11 +1,10 @@
 package app.di.module;
 
-import ah0.d_2;
 import ah0.i_2;
 import app.offer.GetTrialCancelledOfferUseCase;
 import zennonix.TrialCancelledSaleUseCase;
 
-public final class ReminderProvider implements d_2<GetTrialCancelledOfferUseCase> {
+public final class ReminderProvider {
   /**
    * Builds the trial cancelled offer use case from the given sale use case through the module.
    */

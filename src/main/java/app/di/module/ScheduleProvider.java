@@ -1,11 +1,10 @@
 package app.di.module;
 
-import ah0.d_2;
 import ah0.i_2;
 import zennonix.TrialCancelledSaleUseCase;
 import zennonix.TrialCancelledWindowUseCase;
 
-public final class ScheduleProvider implements d_2<TrialCancelledSaleUseCase> {
+public final class ScheduleProvider {
   /**
    * The window use case goes to the module unchanged; the module's result is passed through i_2.f.
    */

@@ -1,13 +1,12 @@
 package app.di.module;
 
-import ah0.d_2;
 import ah0.i_2;
 import app.profile.interactor.GetUserUseCase;
 import zennonix.GetTrialCancelledAtUseCase;
 import zennonix.SetTrialCancelledAtUseCase;
 import zennonix.TrialCancelledWindowUseCase;
 
-public final class SyncProvider implements d_2<TrialCancelledWindowUseCase> {
+public final class SyncProvider {
   /**
    * Passes the user lookup, then the read and write use cases for the cancel time, to the module
    * in that order.

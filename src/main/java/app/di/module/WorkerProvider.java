@@ -1,6 +1,5 @@
 package app.di.module;
 
-import ah0.d_2;
 import ah0.i_2;
 import app.meta.ChangeListener;
 import app.meta.ReminderRepository;
@@ -8,7 +7,7 @@ import app.profile.interactor.GetUserUseCase;
 import promo.reminder.HolidaySaleReminderFlow;
 import sales.UpcomingSaleFinder;
 
-public final class WorkerProvider implements d_2<HolidaySaleReminderFlow> {
+public final class WorkerProvider {
   /**
    * The module builds the holiday reminder flow from these four dependencies in declaration order;
    * the result goes through i_2.f.

@@ -12,7 +12,7 @@ import notes.Note
 /**
  * Each subclass fixes its own ViewType, so viewType alone tells which card layout an item needs.
  */
-internal sealed class FeedItem(val viewType: ViewType) {
+sealed class FeedItem(val viewType: ViewType) {
 
     /**
      * Hash codes of data classes come from their constructor properties. Most subclasses override
@@ -25,28 +25,28 @@ internal sealed class FeedItem(val viewType: ViewType) {
     open fun getChangePayloads(other: FeedItem): List<Any> = ArrayList<Any>()
     open fun areContentsSame(other: FeedItem) = this == other
 
-    data object Offline : FeedItem(OFFLINE) {
+    data object OfflineItem : FeedItem(OFFLINE) {
 
         override fun isSameItem(other: FeedItem): Boolean {
-            return other is Offline
+            return other is OfflineItem
         }
     }
 
-    data object Loading : FeedItem(LOADING) {
+    data object LoadingItem : FeedItem(LOADING) {
 
         override fun isSameItem(other: FeedItem): Boolean {
-            return other is Loading
+            return other is LoadingItem
         }
     }
 
-    data object All : FeedItem(ALL) {
+    data object AllItem : FeedItem(ALL) {
 
         override fun isSameItem(other: FeedItem): Boolean {
-            return other is All
+            return other is AllItem
         }
     }
 
-    data class LogSymptom(val notes: List<Note>, val isToday: Boolean) : FeedItem(SYMPTOMS) {
+    data class SymptomsItem(val notes: List<Note>, val isToday: Boolean) : FeedItem(SYMPTOMS) {
 
         /**
          * Identity here is full equality, so any change to notes or isToday makes this a different
@@ -56,7 +56,7 @@ internal sealed class FeedItem(val viewType: ViewType) {
 
         override fun getChangePayloads(other: FeedItem): List<Any> {
             val payloads = ArrayList<Any>()
-            if (other is LogSymptom) {
+            if (other is SymptomsItem) {
                 // List inequality compares the notes element by element, in order.
                 if (notes != other.notes || isToday != other.isToday) {
                     payloads.add(UPDATE_NOTES)
@@ -68,18 +68,18 @@ internal sealed class FeedItem(val viewType: ViewType) {
         override fun areContentsSame(other: FeedItem) = this == other
     }
 
-    data class NoCycles(val story: TalneRelEntity) : FeedItem(NO_CYCLES) {
+    data class NoCyclesItem(val story: TalneRelEntity) : FeedItem(NO_CYCLES) {
 
         /**
          * Matched on type alone, so a new NoCycles story takes the place of the old one.
          */
         override fun isSameItem(other: FeedItem): Boolean {
-            return other is NoCycles
+            return other is NoCyclesItem
         }
 
         override fun getChangePayloads(other: FeedItem): List<Any> {
             val payloads = ArrayList<Any>()
-            if (other is NoCycles) {
+            if (other is NoCyclesItem) {
                 if (story.isUnread != other.story.isUnread) {
                     payloads.add(UPDATE_READ_STATUS)
                 }
@@ -88,15 +88,15 @@ internal sealed class FeedItem(val viewType: ViewType) {
         }
     }
 
-    data class SexDrive(val story: TalraZoEntity) : FeedItem(SEX_DRIVE) {
+    data class SexDriveItem(val story: TalraZoEntity) : FeedItem(SEX_DRIVE) {
 
         override fun isSameItem(other: FeedItem): Boolean {
-            return other is SexDrive
+            return other is SexDriveItem
         }
 
         override fun getChangePayloads(other: FeedItem): List<Any> {
             val payloads = ArrayList<Any>()
-            if (other is SexDrive) {
+            if (other is SexDriveItem) {
                 // A level change and a read-state change both add UPDATE_READ_STATUS, so when both
                 // change the list holds it twice.
                 if (story.sexDriveLevel != other.story.sexDriveLevel) {
@@ -110,14 +110,14 @@ internal sealed class FeedItem(val viewType: ViewType) {
         }
     }
 
-    data class ConceptionChance(val story: ConceptionChanceStoryEntity) : FeedItem(CONCEPTION_CHANCE) {
+    data class ConceptionChanceItem(val story: ConceptionChanceStoryEntity) : FeedItem(CONCEPTION_CHANCE) {
 
-        override fun isSameItem(other: FeedItem) = other is ConceptionChance
+        override fun isSameItem(other: FeedItem) = other is ConceptionChanceItem
 
         override fun getChangePayloads(other: FeedItem): List<Any> {
             val payloads = ArrayList<Any>()
             // Any difference in the story, not only its read state, yields UPDATE_READ_STATUS.
-            if (other is ConceptionChance && this != other) {
+            if (other is ConceptionChanceItem && this != other) {
                 payloads.add(UPDATE_READ_STATUS)
             }
             return payloads
@@ -126,13 +126,13 @@ internal sealed class FeedItem(val viewType: ViewType) {
         override fun areContentsSame(other: FeedItem) = this == other
     }
 
-    data class Cycle(val story: NorsaVanEntity) : FeedItem(CYCLE) {
+    data class CycleItem(val story: NorsaVanEntity) : FeedItem(CYCLE) {
 
-        override fun isSameItem(other: FeedItem) = other is Cycle
+        override fun isSameItem(other: FeedItem) = other is CycleItem
 
         override fun getChangePayloads(other: FeedItem): List<Any> {
             val payloads = ArrayList<Any>()
-            if (other is Cycle && this != other) {
+            if (other is CycleItem && this != other) {
                 payloads.add(UPDATE_READ_STATUS)
             }
             return payloads
@@ -141,18 +141,18 @@ internal sealed class FeedItem(val viewType: ViewType) {
         override fun areContentsSame(other: FeedItem) = this == other
     }
 
-    data class Content(
+    data class ContentItem(
         val story: ContentStoryEntity,
         val isPersonalBadgeAvailable: Boolean
     ) : FeedItem(CONTENT) {
 
-        override fun isSameItem(other: FeedItem) = other is Content
+        override fun isSameItem(other: FeedItem) = other is ContentItem
 
         override fun getChangePayloads(other: FeedItem): List<Any> {
             val payloads = ArrayList<Any>()
             // Inequality here also covers a change in isPersonalBadgeAvailable with the story
             // unchanged.
-            if (other is Content && this != other) {
+            if (other is ContentItem && this != other) {
                 payloads.add(UPDATE_READ_STATUS)
             }
             return payloads
@@ -161,13 +161,13 @@ internal sealed class FeedItem(val viewType: ViewType) {
         override fun areContentsSame(other: FeedItem) = this == other
     }
 
-    data class DueDate(val story: DueDateStoryEntity) : FeedItem(DUE_DATE) {
+    data class DueDateItem(val story: DueDateStoryEntity) : FeedItem(DUE_DATE) {
 
-        override fun isSameItem(other: FeedItem) = other is DueDate
+        override fun isSameItem(other: FeedItem) = other is DueDateItem
 
         override fun getChangePayloads(other: FeedItem): List<Any> {
             val payloads = ArrayList<Any>()
-            if (other is DueDate) {
+            if (other is DueDateItem) {
                 val isCardTypeChanged = story.predictedDueDate != other.story.predictedDueDate
                 val isReadStatusChanged = story.isUnread != other.story.isUnread
                 // A changed predictedDueDate is reported with the same payload as a read-state

@@ -8,7 +8,7 @@ import com.gartavio.womancalendar.banners.fullscreen.ui.FullscreenBannerActivity
  */
 public final class FullscreenBannerActivityMembersInjector implements vh0.a_2<FullscreenBannerActivity> {
 
-    public static void injectPresenter(FullscreenBannerActivity activity, nj0.a_2<FullscreenBannerPresenter> presenterProvider) {
+    public static void injectPresenter(FullscreenBannerActivity activity, javax.inject.Provider<FullscreenBannerPresenter> presenterProvider) {
         activity.presenterProvider = presenterProvider;
     }
 }

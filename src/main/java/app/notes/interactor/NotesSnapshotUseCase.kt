@@ -7,11 +7,11 @@ import app.library.TagSelectionUseCase.TagSelectionParam
 import app.notifications.TextNoteEntity
 import app.payments.WeightEntity
 import zalvotia.SaveZalvoTia
-import zalvotia.SaveZalvoTia.ParamAdapter
+import zalvotia.SaveZalvoTia.Param as ParamAdapter
 import notes.Note
 import org.threeten.bp.LocalDate
 import textnote.ParamToTextNoteMapper
-import textnote.ParamToTextNoteMapper.MapperParam
+import textnote.ParamToTextNoteMapper.Param as MapperParam
 import usecase.SafeUseCase
 import weight.chart.WeightEntryBuilder
 import weight.chart.WeightEntryBuilder.Param
@@ -83,8 +83,8 @@ class NotesSnapshotUseCase(
         // it keeps.
         changeSelectedTagsWithoutSavingUseCase.executeCatching(
             param = TagSelectionParam.Init(
-                selectedDate = date,
-                notes = notes.filterIsInstance<TagEntity>()
+                date = date,
+                selectedTags = notes.filterIsInstance<TagEntity>()
             )
         )
     }
@@ -97,10 +97,10 @@ class NotesSnapshotUseCase(
         // the result is null, the note is dropped.
         oldNote?.let { currentNotes.remove(it) }
         val updatedNote = changeTextNoteWithoutSavingUseCase.executeOrDefault(
-            params = MapperParam(
-                date = selectedDate,
-                note = oldNote,
-                text = note
+            param = MapperParam(
+                selectedDate = selectedDate,
+                textNote = oldNote,
+                content = note
             ),
             defaultValue = oldNote
         )
@@ -116,7 +116,7 @@ class NotesSnapshotUseCase(
             ParamAdapter(
                 selectedDate = selectedDate,
                 zalvoTiaEntity = oldZalvoTiaNote,
-                zalvoTiaMeasurement = measurement
+                measurement = measurement
             ),
             defaultValue = oldZalvoTiaNote
         )
@@ -128,9 +128,9 @@ class NotesSnapshotUseCase(
 
         oldWeightNote?.let { currentNotes.remove(it) }
         val updatedNote = changeWeightWithoutSavingUseCase.executeOrDefault(
-            params = Param(
-                date = selectedDate,
-                weightEntry = oldWeightNote,
+            param = Param(
+                selectedDate = selectedDate,
+                weightEntity = oldWeightNote,
                 measurement = measurement
             ),
             defaultValue = oldWeightNote

@@ -6,7 +6,6 @@ import app.deeplinks.ZalvoTiaEntity
 import app.deeplinks.TrackerScreen
 import app.library.SaveTagsUseCase2
 import app.notifications.TextNoteEntity
-import app.payments.CalendarScreen
 import app.payments.WeightEntity
 import zalvotia.SaveZalvoTiaKtxUseCase
 import cycle.model.CycleType
@@ -56,7 +55,7 @@ class SaveAllNotesForDayUseCase(
         // As with the text note, null is passed when the list holds no basal temperature entry.
         notes.filterIsInstance<ZalvoTiaEntity>().firstOrNull().apply {
             saveZalvoTiaKtxUseCase.executeForResult(
-                SaveZalvoTiaKtxUseCase.SaveParam(
+                SaveZalvoTiaKtxUseCase.Param(
                     param.date,
                     this,
                     TrackerScreen.SYMPTOMS.analyticsName
@@ -67,10 +66,10 @@ class SaveAllNotesForDayUseCase(
         // As above, null is passed when the list holds no weight entry.
         notes.filterIsInstance<WeightEntity>().firstOrNull().apply {
             saveWeightKtxUseCase.executeForResult(
-                SaveWeightKtxUseCase.SaveWeightKtxParam(
+                SaveWeightKtxUseCase.Param(
                     param.date,
                     this,
-                    CalendarScreen.SYMPTOMS.analyticsName
+                    TrackerScreen.SYMPTOMS.analyticsName
                 )
             )
         }

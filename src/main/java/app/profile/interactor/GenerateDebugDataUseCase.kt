@@ -36,7 +36,7 @@ class GenerateDebugDataUseCase(
         private val getProfileUseCase: GetUserUseCase,
         private val textNoteRepository: TextNoteRepository,
         private val zalvoTiaRepository: ZalvoTiaRepository
-) : CoroutineUseCase<Param, Any?>() {
+) : CoroutineUseCase<GenerateDebugDataUseCase.Param, Any?>() {
 
     data class Param(val years: Int)
 
@@ -194,15 +194,15 @@ class GenerateDebugDataUseCase(
         return mutableListOf<Pair<LocalDate, Int>>().also {
             cycles.forEachIndexed { index, cycle ->
                 val nextCycle = if (index < cycles.size - 1) cycles[index + 1] else null
-                val from = cycle.getPeriodStart()
+                val from = cycle.periodStart
                 // The last cycle runs up to today, with today excluded. A start on or after today
                 // gives no days.
-                val to = nextCycle?.getPeriodStart() ?: now
+                val to = nextCycle?.periodStart ?: now
                 val duration = ChronoUnit.DAYS.between(from, to)
 
                 for (shift in 0 until duration) {
                     val date = from.plusDays(shift)
-                    it.add(date to (if (!date.isBefore(from) && !date.isAfter(cycle.getPeriodEnd())) 1
+                    it.add(date to (if (!date.isBefore(from) && !date.isAfter(cycle.periodEnd)) 1
                     else 0))
                 }
             }
@@ -220,7 +220,7 @@ class GenerateDebugDataUseCase(
     private suspend fun getLastPeriodStartDate(): LocalDate? {
         val cycles = cycleRepository.getAll()
         // Uses whichever cycle getAll returns first.
-        return cycles.firstOrNull()?.getPeriodStart()
+        return cycles.firstOrNull()?.periodStart
     }
 
     private suspend fun removeAllNotes() {

@@ -187,21 +187,21 @@ class ProfileAppSettingsFragment : MvpAppCompatFragment(), SettingsView {
             else if (themeType == Theme.DARK) R.string.theme_preview_dark_theme
             else R.string.theme_preview_light_theme
         )
-        binding.item16.subtitle = preview
+        binding.itemView16.setSubtitle(preview)
     }
 
     override fun setNotificationsEnabled(isNotificationsEnabled: Boolean) {
         if (isNotificationsEnabled) {
-            binding.item9.isEnabled = true
-            binding.item9.alpha = 1f
+            binding.itemView9.isEnabled = true
+            binding.itemView9.alpha = 1f
         } else {
-            binding.item9.isEnabled = false
-            binding.item9.alpha = 0.5f
+            binding.itemView9.isEnabled = false
+            binding.itemView9.alpha = 0.5f
         }
     }
 
     override fun setVisible(isVisible: Boolean) {
-        binding.item13.visibility = if (isVisible) View.VISIBLE else View.GONE
+        binding.itemView13.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
     override fun openSource(source: PromoScreenSource) {
@@ -223,10 +223,10 @@ class ProfileAppSettingsFragment : MvpAppCompatFragment(), SettingsView {
         for (app in apps) {
             val view = AppTypeItemView(requireContext(), app.id)
             view.setOnClickListener { v -> onAppClick(app, v) }
-            binding.container.addView(view)
+            binding.linearLayout.addView(view)
         }
 
-        binding.text5.visibility = View.VISIBLE
+        binding.textView5.visibility = View.VISIBLE
     }
 
     private fun onAppClick(app: AppInfo, view: View) {
@@ -256,15 +256,15 @@ class ProfileAppSettingsFragment : MvpAppCompatFragment(), SettingsView {
     }
 
     override fun setFaceUnlockEnabled(hasFaceUnlock: Boolean) {
-        binding.item1.setIcon(if (hasFaceUnlock) R.drawable.ic_face_unlock else R.drawable.ic_fingerprint, SettingsItemView.IconType.ICON)
+        binding.itemView1.setIcon(if (hasFaceUnlock) R.drawable.ic_face_unlock else R.drawable.ic_fingerprint, SettingsItemView.IconType.ICON)
     }
 
     override fun setEnabledVisible(isVisible: Boolean) {
         if (isVisible) {
-            binding.item5.visibility = View.VISIBLE
-            binding.item5.setOnClickListener { v -> onResetClick(v) }
+            binding.itemView5.visibility = View.VISIBLE
+            binding.itemView5.setOnClickListener { v -> onResetClick(v) }
         } else {
-            binding.item5.visibility = View.GONE
+            binding.itemView5.visibility = View.GONE
         }
     }
 
@@ -273,7 +273,7 @@ class ProfileAppSettingsFragment : MvpAppCompatFragment(), SettingsView {
     }
 
     override fun setGoal(goal: Int) {
-        binding.item6.subtitle = getString(getGoalTitleRes(goal))
+        binding.itemView6.setSubtitle(getString(getGoalTitleRes(goal)))
     }
 
     @StringRes
@@ -289,7 +289,7 @@ class ProfileAppSettingsFragment : MvpAppCompatFragment(), SettingsView {
     }
 
     private fun openLink(link: String) {
-        requireContext().openLink(link, newTask = true)
+        requireContext().openLink(link, flags = Intent.FLAG_ACTIVITY_NEW_TASK)
     }
 
     private fun openAuthSettings() {
@@ -333,8 +333,8 @@ class ProfileAppSettingsFragment : MvpAppCompatFragment(), SettingsView {
     }
 
     override fun setMetricSystem(isMetricSystem: Boolean) {
-        binding.item8.setSwitchState(isMetricSystem)
-        binding.item8.setSwitchListener { isChecked -> this.onMetricSystemChanged(isChecked) }
+        binding.itemView8.setSwitchState(isMetricSystem)
+        binding.itemView8.setSwitchListener { isChecked -> this.onMetricSystemChanged(isChecked) }
     }
 
     override fun showFeedback(feedbackData: FeedbackData) {
@@ -352,20 +352,20 @@ class ProfileAppSettingsFragment : MvpAppCompatFragment(), SettingsView {
 
     private fun bindClickListeners() {
         binding.toolbar.setNavigationOnClickListener { view: View -> this.onBackClick(view) }
-        binding.item10.setOnClickListener { view: View -> this.onSupportClick(view) }
-        binding.item9.setOnClickListener { view: View -> this.onReminderClick(view) }
-        binding.item11.setOnClickListener { view: View -> this.onRestorePurchaseClick(view) }
-        binding.item15.setOnClickListener { view: View -> this.onTermsClick(view) }
-        binding.item7.setOnClickListener { view: View -> this.onManageSubscriptionsClick(view) }
-        binding.item2.setOnClickListener { view: View -> this.onEditNameClick(view) }
-        binding.item13.setOnClickListener { view: View -> this.onSubscriptionsClick(view) }
-        binding.item16.setOnClickListener { view: View -> this.onThemeClick(view) }
-        binding.item12.setOnClickListener { view: View -> this.onShareClick(view) }
-        binding.item6.setOnClickListener { view: View -> this.onNotificationsClick(view) }
-        binding.item4.setOnClickListener { view: View -> this.onDebugDataClick(view) }
-        binding.item3.setOnClickListener { view: View -> this.onCycleClick(view) }
-        binding.item14.setOnClickListener { view: View -> this.onNoteTypesClick(view) }
-        binding.item1.setOnClickListener { view: View -> this.onAuthClick(view) }
+        binding.itemView10.setOnClickListener { view: View -> this.onSupportClick(view) }
+        binding.itemView9.setOnClickListener { view: View -> this.onReminderClick(view) }
+        binding.itemView11.setOnClickListener { view: View -> this.onRestorePurchaseClick(view) }
+        binding.itemView15.setOnClickListener { view: View -> this.onTermsClick(view) }
+        binding.itemView7.setOnClickListener { view: View -> this.onManageSubscriptionsClick(view) }
+        binding.itemView2.setOnClickListener { view: View -> this.onEditNameClick(view) }
+        binding.itemView13.setOnClickListener { view: View -> this.onSubscriptionsClick(view) }
+        binding.itemView16.setOnClickListener { view: View -> this.onThemeClick(view) }
+        binding.itemView12.setOnClickListener { view: View -> this.onShareClick(view) }
+        binding.itemView6.setOnClickListener { view: View -> this.onNotificationsClick(view) }
+        binding.itemView4.setOnClickListener { view: View -> this.onDebugDataClick(view) }
+        binding.itemView3.setOnClickListener { view: View -> this.onCycleClick(view) }
+        binding.itemView14.setOnClickListener { view: View -> this.onNoteTypesClick(view) }
+        binding.itemView1.setOnClickListener { view: View -> this.onAuthClick(view) }
     }
 
     private fun onAuthClick(view: View) {
@@ -430,7 +430,7 @@ class ProfileAppSettingsFragment : MvpAppCompatFragment(), SettingsView {
     }
 
     private fun showPromoCodesApplied() {
-        binding.promoMessage.showMessage(
+        binding.messageTopView.showMessage(
             R.string.promo_codes_applied_successfully,
             R.drawable.ic_check_promo_code_success, getColorAttr(
                 requireContext(), R.attr.popupBackgroundColor

@@ -7,7 +7,7 @@ import moxy.viewstate.strategy.alias.AddToEndSingle
 import moxy.viewstate.strategy.alias.OneExecution
 import moxy.viewstate.strategy.alias.Skip
 import app.analytics.promo.PromoScreenSource
-import source.SettingsSource
+import settings.analytics.AnalyticsSource
 import app.dradario.Theme
 
 interface SettingsView : MvpView {
@@ -28,7 +28,7 @@ interface SettingsView : MvpView {
     fun setEnabledVisible(isVisible: Boolean)
 
     @AddToEndSingle
-    fun showApps(apps: List<AppItem>)
+    fun showApps(apps: List<@JvmWildcard AppItem>)
 
     @Skip
     fun openHelp()
@@ -46,7 +46,7 @@ interface SettingsView : MvpView {
     fun setGoal(goal: Int)
 
     @Skip
-    fun openSourceDetails(source: SettingsSource)
+    fun openSourceDetails(source: AnalyticsSource)
 
 
     @AddToEndSingle

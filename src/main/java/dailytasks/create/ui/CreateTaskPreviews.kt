@@ -139,7 +139,7 @@ private fun FolicAcidPreview() {
             colorKey = "deep_blue",
             repeatType = RepeatType.DAILY,
             startDate = PREVIEW_DATE,
-            type = "custom"
+            analyticsKey = "custom"
         )
     )
     renderTaskScreen(state = state)

@@ -34,7 +34,7 @@ class CreatePartnerInviteUseCase(
         partnerStateStore.setState(
             PartnerConnectionState.Pending(
                 accessCodeId = invite.accessCodeId,
-                accessCode = invite.code,
+                code = invite.code,
                 expiresAt = invite.expiresAt
             )
         )

@@ -12,7 +12,7 @@ import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.setFragmentResult
 import androidx.recyclerview.widget.GridLayoutManager
-import app.binding.ViewThemeEditDialogBinding
+import ui.binding.ViewThemeEditDialogBinding
 import app.dradario.DradarioItem
 import app.dradario.Theme
 import app.settings.theme.ThemeAdapter

@@ -2,11 +2,13 @@ package com.gartavio.womancalendar.data.profile
 
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import com.google.gson.reflect.TypeToken
 import mapping.DataMapper
-import onboarding7.Benefit
-import onboarding7.PremiumCategory
-import subscription.SubscriptionStatus
+import app.billing2.SubscriptionStatus
+import app.dradario.Benefit
+import app.dradario.BenefitCategory as PremiumCategory
 
 /**
  * Stores benefits as a JSON array string. map writes the string and mapBack reads it back.
@@ -27,12 +29,12 @@ class BenefitJsonMapper : DataMapper<List<Benefit>, String> {
         // The category is matched by its stored name. Any other value throws, which fails the
         // whole list.
         val category = when (json.category) {
-            PremiumCategory.BenefitCategoryFirst.name -> PremiumCategory.BenefitCategoryFirst
-            PremiumCategory.BenefitCategorySecond.name -> PremiumCategory.BenefitCategorySecond
-            PremiumCategory.BenefitCategoryThird.name -> PremiumCategory.BenefitCategoryThird
-            PremiumCategory.BenefitCategoryFourth.name -> PremiumCategory.BenefitCategoryFourth
-            "SCREEENINGS" -> PremiumCategory.BenefitCategoryNamed("SCREEENINGS")
-            "BEFORE_PREGNANCY" -> PremiumCategory.BenefitCategoryNamed("BEFORE_PREGNANCY")
+            PremiumCategory.AppPremium.name -> PremiumCategory.AppPremium
+            PremiumCategory.B2BPremium.name -> PremiumCategory.B2BPremium
+            PremiumCategory.PromoPremium.name -> PremiumCategory.PromoPremium
+            PremiumCategory.WebPremium.name -> PremiumCategory.WebPremium
+            "SCREEENINGS" -> PremiumCategory.PdfGuide("SCREEENINGS")
+            "BEFORE_PREGNANCY" -> PremiumCategory.PdfGuide("BEFORE_PREGNANCY")
             else -> {
                 throw RuntimeException("Cannot find benefit category ${json.category}")
             }
@@ -53,9 +55,9 @@ class BenefitJsonMapper : DataMapper<List<Benefit>, String> {
     }
 
     private data class BenefitJson(
-        @tf.a_2 @tf.c_2("product_name") val name: String,
-        @tf.a_2 @tf.c_2("product_category") val category: String,
-        @tf.a_2 @tf.c_2("subscription_status") val status: String,
+        @Expose @SerializedName("product_name") val name: String,
+        @Expose @SerializedName("product_category") val category: String,
+        @Expose @SerializedName("subscription_status") val status: String,
     )
 
     private class BenefitListType : TypeToken<List<BenefitJson>>()

@@ -18,7 +18,7 @@ import app.dradario.HealthGoal;
 import app.dradario.PricingGroup;
 import app.dradario.Theme;
 import app.dradario.UserProfile;
-import app.datetime.IsoDateTimeUtils;
+import com.gartavio.womancalendar.data.db.TypeConverters;
 import app.onboarding3.BriravikDataProfile;
 
 /**
@@ -29,8 +29,8 @@ public class ProfileStore implements DradarioHolder {
 
     private final KeyValueStore preferences;
 
-    private final NorsaVanUseCase priceGroupMapper = new NorsaVanUseCase();
-    private final BenefitListMapper benefitListMapper = new BenefitListMapper();
+    private final PriceGroupMapper priceGroupMapper = new PriceGroupMapper();
+    private final BenefitJsonMapper benefitListMapper = new BenefitJsonMapper();
 
     public ProfileStore(KeyValueStore preferences) {
         this.preferences = preferences;
@@ -61,12 +61,12 @@ public class ProfileStore implements DradarioHolder {
         preferences.setInt("profile_average_cycle_length", profile.getCycleLength());
         preferences.setInt("profile_average_period_length", profile.getPeriodLength());
 
-        String benefitList = benefitListMapper.serialize(profile.getSubscriptions());
+        String benefitList = benefitListMapper.map(profile.getSubscriptions());
         preferences.setString("benefit_list", benefitList);
 
         preferences.setInt("year_of_birth", profile.getBirthYear());
 
-        preferences.setBoolean("can_use_app_features", profile.canUseAppFeatures());
+        preferences.setBoolean("can_use_app_features", profile.getCanUseAppFeatures());
 
         // Theme is stored by ordinal, so reordering the Theme entries changes what saved values
         // read back as.
@@ -82,13 +82,13 @@ public class ProfileStore implements DradarioHolder {
         LocalDate originDate = profile.getBirthDate();
         String originDateStringOrNull = originDate == null
                 ? null
-                : IsoDateTimeUtils.formatDate(originDate);
+                : TypeConverters.formatDate(originDate);
         preferences.setString("origin_last_cycle_date", originDateStringOrNull);
 
         LocalDateTime completionTime = profile.getTimestamp();
         String completionTimeStringOrNull = completionTime == null
                 ? null
-                : IsoDateTimeUtils.formatDateTime(completionTime);
+                : TypeConverters.formatDateTime(completionTime);
         preferences.setString("onboarding_completed", completionTimeStringOrNull);
 
         // A null score is stored as 0; on read, computeLaunchCount turns 0 into 1 if onboarding
@@ -99,7 +99,7 @@ public class ProfileStore implements DradarioHolder {
         LocalDateTime cancelledAt = profile.getCancelledAt();
         String cancelledAtStringOrNull = cancelledAt == null
                 ? null
-                : IsoDateTimeUtils.formatDateTime(cancelledAt);
+                : TypeConverters.formatDateTime(cancelledAt);
         preferences.setString("profile_restored_at", cancelledAtStringOrNull);
 
         // Profile goals
@@ -153,7 +153,7 @@ public class ProfileStore implements DradarioHolder {
         // Fall back to legacy benefit keys when no serialized list is stored
         String serializedSubList = preferences.getValue("benefit_list", null);
         if (serializedSubList != null) {
-            profile.setSubscriptions(benefitListMapper.deserialize(serializedSubList));
+            profile.setSubscriptions(benefitListMapper.mapBack(serializedSubList));
         } else {
             profile.setSubscriptions(readBenefits());
         }
@@ -183,7 +183,7 @@ public class ProfileStore implements DradarioHolder {
         profile.setPeriodLength(rawPeriodLength == 0 ? 5 : Math.min(rawPeriodLength, 3 * 4));
 
         String originDateString = preferences.getValue("origin_last_cycle_date", null);
-        profile.setBirthDate(originDateString == null ? null : IsoDateTimeUtils.parseDate(originDateString));
+        profile.setBirthDate(originDateString == null ? null : TypeConverters.parseDate(originDateString));
 
         // Accepts both date-time and date-only values; see parseOnboardingDate.
         LocalDateTime onboardingCompletionTime = parseOnboardingDate(preferences.getValue("onboarding_completed", null));
@@ -193,7 +193,7 @@ public class ProfileStore implements DradarioHolder {
         profile.setScore(computeLaunchCount(onboardingCompletionTime, rawLaunchCountAtOnboardingCompletion));
 
         String cancelledAtString = preferences.getValue("profile_restored_at", null);
-        profile.setCancelledAt(cancelledAtString == null ? null : IsoDateTimeUtils.parseDateTime(cancelledAtString));
+        profile.setCancelledAt(cancelledAtString == null ? null : TypeConverters.parseDateTime(cancelledAtString));
 
         List<HealthGoal> goals = new ArrayList<>();
         // Names that match no HealthGoal constant are printed and skipped, so the next setCurrent
@@ -247,13 +247,13 @@ public class ProfileStore implements DradarioHolder {
         PricingGroup resolvedGroup;
 
         if (preferences.hasKey("price_group_v2")) {
-            int groupCode = preferences.getInt("price_group_v2", PricingGroup.Companion.getDefaultGroup().getCode());
-            resolvedGroup = priceGroupMapper.fromCode(groupCode);
+            int groupCode = preferences.getInt("price_group_v2", PricingGroup.PricingGroupDefaults.getDefaultGroup().getCode());
+            resolvedGroup = PricingGroup.valueOf(priceGroupMapper.toPriceGroup(groupCode).name());
         } else if (preferences.hasKey("price_group")) {
             int index = preferences.getInt("price_group", 0);
-            resolvedGroup = priceGroupMapper.fromLegacyIndex(index);
+            resolvedGroup = PricingGroup.valueOf(priceGroupMapper.toPriceGroupFromOldScheme(index).name());
         } else {
-            resolvedGroup = PricingGroup.Companion.getDefaultGroup();
+            resolvedGroup = PricingGroup.PricingGroupDefaults.getDefaultGroup();
         }
 
         return resolvedGroup;
@@ -295,10 +295,10 @@ public class ProfileStore implements DradarioHolder {
         LocalDateTime parsedDate;
 
         try {
-            parsedDate = IsoDateTimeUtils.parseDateTime(rawString);
+            parsedDate = TypeConverters.parseDateTime(rawString);
         } catch (Exception ignored) {
             // Fallback for values stored as a date only
-            LocalDate date = IsoDateTimeUtils.parseDate(rawString);
+            LocalDate date = TypeConverters.parseDate(rawString);
             parsedDate = date.atTime(LocalTime.MIN);
         }
 

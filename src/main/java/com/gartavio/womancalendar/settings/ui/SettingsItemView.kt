@@ -20,8 +20,8 @@ import com.gartavio.womancalendar.R
 import app.ui.helpers.ThemeAttributes
 import app.ui.helpers.dpToPxInt
 import app.styles.StyleableIds
-import settingsview.getParcelableCompat
-import settingsview.getSparseParcelableArrayCompat
+import app.util.getParcelableCompat
+import app.util.getSparseParcelableArrayCompat
 
 open class SettingsItemView(
     context: Context,
@@ -239,7 +239,7 @@ open class SettingsItemView(
         var castState: Parcelable? = state
         // A non-Bundle state is passed to super unchanged.
         if (state is Bundle) {
-            restoreChildStates(state.getSparseParcelableArrayCompat("CHILDREN_STATE", Parcelable::class.java))
+            restoreChildStates(state.getSparseParcelableArrayCompat("CHILDREN_STATE", Parcelable::class.java)!!)
             castState = state.getParcelableCompat("PARENT_STATE", Parcelable::class.java)
         }
         super.onRestoreInstanceState(castState)

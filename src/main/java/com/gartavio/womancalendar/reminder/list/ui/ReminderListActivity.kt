@@ -1,6 +1,6 @@
 package com.gartavio.womancalendar.reminder.list.ui
 
-import adapter.ReminderListAdapter
+import app.settings.adapter.ReminderListAdapter
 import android.content.Intent
 import android.os.Bundle
 import android.view.View

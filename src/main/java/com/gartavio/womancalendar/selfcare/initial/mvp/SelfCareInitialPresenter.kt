@@ -5,7 +5,7 @@ import app.cycle.interactor.RemovePredictedCyclesUseCase
 import app.cycle4.SyncCycleUpdatesUseCase
 import cycleevent.CycleEvent
 import cycleevent.CycleSource
-import goaledit.GoalEditSource
+import goal.GoalEditSource
 import kotlinx.coroutines.launch
 import moxy.MvpPresenter
 import moxy.presenterScope

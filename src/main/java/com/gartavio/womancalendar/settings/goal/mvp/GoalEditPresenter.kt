@@ -6,7 +6,7 @@ import app.analytics.event.UserPropertiesEvent
 import app.analytics3.GoalChangedEvent
 import app.analytics3.GoalType
 import app.goals.GoalSelectionView
-import goalsource.GoalEditSource
+import goal.GoalEditSource
 import kotlinx.coroutines.launch
 import moxy.MvpPresenter
 import moxy.presenterScope

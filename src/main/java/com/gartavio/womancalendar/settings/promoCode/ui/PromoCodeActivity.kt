@@ -8,7 +8,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import base.BaseActivity
 import promo.ui2.PromoCodeScreen
-import onboarding7.Profile
+import app.analytics.promo.PromoScreenSource
 
 class PromoCodeActivity : BaseActivity() {
 
@@ -16,7 +16,7 @@ class PromoCodeActivity : BaseActivity() {
         /**
          * Stores the source under the "source" key that onCreate reads back.
          */
-        fun createIntent(context: Context, source: Profile): Intent {
+        fun createIntent(context: Context, source: PromoScreenSource): Intent {
             return Intent(context, PromoCodeActivity::class.java).apply {
                 putExtra("source", source)
             }
@@ -28,17 +28,17 @@ class PromoCodeActivity : BaseActivity() {
 
         enableEdgeToEdge()
 
-        // A missing intent or a missing extra falls back to Profile.SETTINGS.
+        // A missing intent or a missing extra falls back to PromoScreenSource.SETTINGS.
         val source = intent?.let {
             // API 33 added the typed getSerializableExtra; older versions need the deprecated call
             // and a cast.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                it.getSerializableExtra("source", Profile::class.java)
+                it.getSerializableExtra("source", PromoScreenSource::class.java)
             } else {
                 @Suppress("DEPRECATION")
-                it.getSerializableExtra("source") as Profile?
+                it.getSerializableExtra("source") as PromoScreenSource?
             }
-        } ?: Profile.SETTINGS
+        } ?: PromoScreenSource.SETTINGS
 
         setContent {
             PromoCodeScreen(source)

@@ -8,7 +8,7 @@ import app.analytics.events4.GoalSettingsEvent
 import app.analytics.events4.OurAppsEvent
 import app.analytics.events4.SettingsShowEvent
 import app.feedback.FeedbackUtils
-import feedback.toFeedbackData
+import app.feedback.toFeedbackData
 import app.profile.interactor.GenerateDebugDataUseCase
 import app.profile.interactor.GetUserUseCase
 import app.profile.interactor.GetWeightMetricSystemUseCase
@@ -118,7 +118,7 @@ class ProfileAppSettingsPresenter(
     }
 
     fun setMetricSystem(isMetricSystem: Boolean) {
-        changeMeasurementSystemUseCase.execute(isMetricSystem)
+        changeMeasurementSystemUseCase.executeRaw(isMetricSystem)
         viewState.setMetricSystem(isMetricSystem)
     }
 
@@ -146,7 +146,7 @@ class ProfileAppSettingsPresenter(
         getAvailableBiometricTypeUseCase.execute(null, 0).also {
             viewState.setFaceUnlockEnabled(it == 1)
         }
-        viewState.setCalendarSyncEnabled(false)
+        viewState.setEnabledVisible(false)
         // Metric units are assumed when no stored choice comes back.
         viewState.setMetricSystem(checkMetricSystemUseCase.executeNonNull(null, true))
         viewState.apply {

@@ -1,0 +1,12 @@
+package analytics.events
+
+import analytics.AnalyticsEvent
+
+/**
+ * Add Task
+ */
+class AddTaskEvent(source: AddTaskSource) : AnalyticsEvent("Add Task") {
+    init {
+        putParam("source", source.name)
+    }
+}

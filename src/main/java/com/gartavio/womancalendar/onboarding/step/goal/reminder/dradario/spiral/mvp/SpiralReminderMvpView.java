@@ -1,0 +1,42 @@
+package com.gartavio.womancalendar.onboarding.step.goal.reminder.dradario.spiral.mvp;
+
+import moxy.MvpView;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.StateStrategyType;
+import org.threeten.bp.LocalDate;
+
+/**
+ * What SpiralReminderPresenter shows. Every call is a state of the form, so the view state keeps
+ * only the latest call of each method for views that attach later.
+ */
+public interface SpiralReminderMvpView extends MvpView {
+    @StateStrategyType(AddToEndSingleStrategy.class)
+    void setUsageTerm(int years);
+
+    @StateStrategyType(AddToEndSingleStrategy.class)
+    void setSpiralType(int position);
+
+    @StateStrategyType(AddToEndSingleStrategy.class)
+    void setSpiralCheck(int position);
+
+    @StateStrategyType(AddToEndSingleStrategy.class)
+    void hideCheckNotification();
+
+    @StateStrategyType(AddToEndSingleStrategy.class)
+    void setInsertionDate(LocalDate date);
+
+    @StateStrategyType(AddToEndSingleStrategy.class)
+    void setCheckNotificationTime(int hour, int minute);
+
+    @StateStrategyType(AddToEndSingleStrategy.class)
+    void setCheckNotificationText(String text);
+
+    @StateStrategyType(AddToEndSingleStrategy.class)
+    void setNotificationTime(int hour, int minute);
+
+    @StateStrategyType(AddToEndSingleStrategy.class)
+    void setNotificationText(String text);
+
+    @StateStrategyType(AddToEndSingleStrategy.class)
+    void showCheckNotification();
+}
