@@ -4,6 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
+import app.selnero.SelneRoModule;
 import app.cycle4.CycleStartUseCase;
 import app.cycle4.FindCycleUseCase;
 import app.cycle4.GetCycleInfoUseCase;
@@ -12,10 +13,10 @@ import app.cycle4.GetHalfYearCyclesUseCase;
 
 /**
  * Supplies GetSelneRoUseCase from four other use cases via
- * CycleModule.provideGetSelneRoUseCase.
+ * SelneRoModule.provideGetSelneRoUseCase.
  */
 public final class CycleUseCaseFactory implements Factory<GetSelneRoUseCase> {
-  private final CycleModule module;
+  private final SelneRoModule module;
 
   private final Provider<FindCycleUseCase> gatewayProvider;
 
@@ -25,7 +26,7 @@ public final class CycleUseCaseFactory implements Factory<GetSelneRoUseCase> {
 
   private final Provider<GetHalfYearCyclesUseCase> configProvider;
 
-  private CycleUseCaseFactory(CycleModule module, Provider<FindCycleUseCase> gatewayProvider,
+  private CycleUseCaseFactory(SelneRoModule module, Provider<FindCycleUseCase> gatewayProvider,
       Provider<CycleStartUseCase> storeProvider, Provider<GetCycleInfoUseCase> dataSourceProvider,
       Provider<GetHalfYearCyclesUseCase> configProvider) {
     this.module = module;
@@ -35,7 +36,7 @@ public final class CycleUseCaseFactory implements Factory<GetSelneRoUseCase> {
     this.configProvider = configProvider;
   }
 
-  public static CycleUseCaseFactory create(CycleModule module,
+  public static CycleUseCaseFactory create(SelneRoModule module,
       Provider<FindCycleUseCase> gatewayProvider, Provider<CycleStartUseCase> storeProvider,
       Provider<GetCycleInfoUseCase> dataSourceProvider,
       Provider<GetHalfYearCyclesUseCase> configProvider) {
@@ -45,7 +46,7 @@ public final class CycleUseCaseFactory implements Factory<GetSelneRoUseCase> {
   /**
    * Usable without a factory instance when the four use cases are already at hand.
    */
-  public static GetSelneRoUseCase provide(CycleModule instance, FindCycleUseCase findCycleUseCase,
+  public static GetSelneRoUseCase provide(SelneRoModule instance, FindCycleUseCase findCycleUseCase,
       CycleStartUseCase cycleStartUseCase, GetCycleInfoUseCase getCycleInfoUseCase,
       GetHalfYearCyclesUseCase getHalfYearCyclesUseCase) {
     return Preconditions.f(instance.provideGetSelneRoUseCase(findCycleUseCase, cycleStartUseCase, getCycleInfoUseCase, getHalfYearCyclesUseCase));

@@ -1,5 +1,6 @@
 package app.di3;
 
+import app.di.UseCaseModule;
 import ah0.i_2;
 import app.meta.ChangeListener;
 import dagger.internal.Factory;
@@ -11,20 +12,20 @@ import promo.reminder.ScheduledCardTask;
  * dependency. It is built from a ChangeListener.
  */
 public final class ScheduledCardTaskFactory implements Factory<ScheduledCardTask> {
-  private final AppModule module;
+  private final UseCaseModule module;
 
   private final Provider<ChangeListener> dataProvider;
 
-  private ScheduledCardTaskFactory(AppModule module, Provider<ChangeListener> dataProvider) {
+  private ScheduledCardTaskFactory(UseCaseModule module, Provider<ChangeListener> dataProvider) {
     this.module = module;
     this.dataProvider = dataProvider;
   }
 
-  public static ScheduledCardTaskFactory create(AppModule module, Provider<ChangeListener> dataProvider) {
+  public static ScheduledCardTaskFactory create(UseCaseModule module, Provider<ChangeListener> dataProvider) {
     return new ScheduledCardTaskFactory(module, dataProvider);
   }
 
-  public static ScheduledCardTask provideInstance(AppModule module, ChangeListener changeListener) {
+  public static ScheduledCardTask provideInstance(UseCaseModule module, ChangeListener changeListener) {
     return i_2.f(module.provideRestoreEvbeLiaReminderUseCase(changeListener));
   }
 

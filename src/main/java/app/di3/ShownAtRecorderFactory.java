@@ -1,5 +1,6 @@
 package app.di3;
 
+import app.di5.UseCaseModule;
 import ah0.i_2;
 import app.common.KeyValueStore;
 import assistant2.ShownAtRecorder;
@@ -11,16 +12,16 @@ import dagger.internal.Provider;
  * and the produced type differ, so trace this binding by the method name.
  */
 public final class ShownAtRecorderFactory implements Factory<ShownAtRecorder> {
-  private final AppModule module;
+  private final UseCaseModule module;
 
   private final Provider<KeyValueStore> contextProvider;
 
-  private ShownAtRecorderFactory(AppModule module, Provider<KeyValueStore> contextProvider) {
+  private ShownAtRecorderFactory(UseCaseModule module, Provider<KeyValueStore> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
-  public static ShownAtRecorderFactory create(AppModule module, Provider<KeyValueStore> contextProvider) {
+  public static ShownAtRecorderFactory create(UseCaseModule module, Provider<KeyValueStore> contextProvider) {
     return new ShownAtRecorderFactory(module, contextProvider);
   }
 
@@ -28,7 +29,7 @@ public final class ShownAtRecorderFactory implements Factory<ShownAtRecorder> {
    * Static so code already holding a KeyValueStore can build the recorder without a provider.
    * get() goes through here too.
    */
-  public static ShownAtRecorder provideInstance(AppModule module, KeyValueStore keyValueStore) {
+  public static ShownAtRecorder provideInstance(UseCaseModule module, KeyValueStore keyValueStore) {
     return i_2.f(module.provideMarkAssistantShownUseCase(keyValueStore));
   }
 

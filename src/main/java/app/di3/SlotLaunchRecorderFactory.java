@@ -1,5 +1,6 @@
 package app.di3;
 
+import app.inject.EditModeModule;
 import ah0.i_2;
 import app.common.KeyValueStore;
 import banner.check.SlotLaunchRecorder;
@@ -11,11 +12,11 @@ import dagger.internal.Provider;
  * not this class, decides the concrete object.
  */
 public final class SlotLaunchRecorderFactory implements Factory<SlotLaunchRecorder> {
-  private final AppModule module;
+  private final EditModeModule module;
 
   private final Provider<KeyValueStore> contextProvider;
 
-  private SlotLaunchRecorderFactory(AppModule module, Provider<KeyValueStore> contextProvider) {
+  private SlotLaunchRecorderFactory(EditModeModule module, Provider<KeyValueStore> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -23,11 +24,11 @@ public final class SlotLaunchRecorderFactory implements Factory<SlotLaunchRecord
   /**
    * The constructor is private, so this is the only way to obtain a factory.
    */
-  public static SlotLaunchRecorderFactory create(AppModule module, Provider<KeyValueStore> contextProvider) {
+  public static SlotLaunchRecorderFactory create(EditModeModule module, Provider<KeyValueStore> contextProvider) {
     return new SlotLaunchRecorderFactory(module, contextProvider);
   }
 
-  public static SlotLaunchRecorder provideInstance(AppModule module, KeyValueStore keyValueStore) {
+  public static SlotLaunchRecorder provideInstance(EditModeModule module, KeyValueStore keyValueStore) {
     return i_2.f(module.provideMarkVirtualPromoBannerLaunchedUseCase(keyValueStore));
   }
 

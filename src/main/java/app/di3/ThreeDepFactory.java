@@ -1,5 +1,6 @@
 package app.di3;
 
+import app.tiredness.TirednessAssessmentModule;
 import ah0.i_2;
 import app.common.KeyValueStore;
 import app.content2.TrackEventUseCase;
@@ -13,7 +14,7 @@ import dagger.internal.Provider;
  * pcosVisualUseCaseProvider. This class keeps no instance between calls.
  */
 public final class ThreeDepFactory implements Factory<PcosVisualUseCase> {
-  private final AppModule module;
+  private final TirednessAssessmentModule module;
 
   private final Provider<KeyValueStore> firstProvider;
 
@@ -21,7 +22,7 @@ public final class ThreeDepFactory implements Factory<PcosVisualUseCase> {
 
   private final Provider<SdkSettings> thirdProvider;
 
-  private ThreeDepFactory(AppModule module, Provider<KeyValueStore> firstProvider,
+  private ThreeDepFactory(TirednessAssessmentModule module, Provider<KeyValueStore> firstProvider,
       Provider<TrackEventUseCase> secondProvider, Provider<SdkSettings> thirdProvider) {
     this.module = module;
     this.firstProvider = firstProvider;
@@ -29,12 +30,12 @@ public final class ThreeDepFactory implements Factory<PcosVisualUseCase> {
     this.thirdProvider = thirdProvider;
   }
 
-  public static ThreeDepFactory create(AppModule module, Provider<KeyValueStore> firstProvider,
+  public static ThreeDepFactory create(TirednessAssessmentModule module, Provider<KeyValueStore> firstProvider,
       Provider<TrackEventUseCase> secondProvider, Provider<SdkSettings> thirdProvider) {
     return new ThreeDepFactory(module, firstProvider, secondProvider, thirdProvider);
   }
 
-  public static PcosVisualUseCase provideInstance(AppModule module,
+  public static PcosVisualUseCase provideInstance(TirednessAssessmentModule module,
       KeyValueStore keyValueStore, TrackEventUseCase trackEventUseCase, SdkSettings sdkSettings) {
     return i_2.f(module.provideIsNewVisualOfPCOSAvailableUseCase(keyValueStore, trackEventUseCase, sdkSettings));
   }

@@ -1,5 +1,6 @@
 package app.di3;
 
+import app.di13.UseCaseModule;
 import ah0.i_2;
 import app.content2.TrackEventUseCase;
 import app.dradario.DradarioHolder;
@@ -17,7 +18,7 @@ import dagger.internal.Provider;
  * from its own provider.
  */
 public final class UpdateUserUseCaseFactory implements Factory<UpdateUserUseCase> {
-  private final AppModule module;
+  private final UseCaseModule module;
 
   private final Provider<ThemeHolder> firstProvider;
 
@@ -31,7 +32,7 @@ public final class UpdateUserUseCaseFactory implements Factory<UpdateUserUseCase
 
   private final Provider<SyncPremiumChangedUseCase> sixthProvider;
 
-  private UpdateUserUseCaseFactory(AppModule module, Provider<ThemeHolder> firstProvider,
+  private UpdateUserUseCaseFactory(UseCaseModule module, Provider<ThemeHolder> firstProvider,
       Provider<DradarioHolder> secondProvider, Provider<TrackEventUseCase> thirdProvider,
       Provider<UpdateStoryUseCase> fourthProvider,
       Provider<UpdateProfileParamUseCase> fifthProvider,
@@ -45,7 +46,7 @@ public final class UpdateUserUseCaseFactory implements Factory<UpdateUserUseCase
     this.sixthProvider = sixthProvider;
   }
 
-  public static UpdateUserUseCaseFactory create(AppModule module, Provider<ThemeHolder> firstProvider,
+  public static UpdateUserUseCaseFactory create(UseCaseModule module, Provider<ThemeHolder> firstProvider,
       Provider<DradarioHolder> secondProvider, Provider<TrackEventUseCase> thirdProvider,
       Provider<UpdateStoryUseCase> fourthProvider,
       Provider<UpdateProfileParamUseCase> fifthProvider,
@@ -57,7 +58,7 @@ public final class UpdateUserUseCaseFactory implements Factory<UpdateUserUseCase
    * Static so code holding the six resolved dependencies can build the use case directly. get()
    * goes through it too.
    */
-  public static UpdateUserUseCase provideInstance(AppModule module,
+  public static UpdateUserUseCase provideInstance(UseCaseModule module,
       ThemeHolder themeHolder, DradarioHolder dradarioHolder,
       TrackEventUseCase trackEventUseCase, UpdateStoryUseCase updateStoryUseCase,
       UpdateProfileParamUseCase updateProfileParamUseCase,

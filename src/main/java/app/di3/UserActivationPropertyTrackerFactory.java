@@ -1,5 +1,6 @@
 package app.di3;
 
+import di.providers.LauncherProvidersModule;
 import ah0.i_2;
 import app.common.KeyValueStore;
 import app.content2.TrackEventUseCase;
@@ -13,7 +14,7 @@ import dagger.internal.Provider;
  * provideTrackUserActivatedUseCase builds it from a store, event tracking and the user lookup.
  */
 public final class UserActivationPropertyTrackerFactory implements Factory<UserActivationPropertyTracker> {
-  private final AppModule module;
+  private final LauncherProvidersModule module;
 
   private final Provider<KeyValueStore> firstProvider;
 
@@ -21,7 +22,7 @@ public final class UserActivationPropertyTrackerFactory implements Factory<UserA
 
   private final Provider<GetUserUseCase> thirdProvider;
 
-  private UserActivationPropertyTrackerFactory(AppModule module, Provider<KeyValueStore> firstProvider,
+  private UserActivationPropertyTrackerFactory(LauncherProvidersModule module, Provider<KeyValueStore> firstProvider,
       Provider<TrackEventUseCase> secondProvider, Provider<GetUserUseCase> thirdProvider) {
     this.module = module;
     this.firstProvider = firstProvider;
@@ -29,7 +30,7 @@ public final class UserActivationPropertyTrackerFactory implements Factory<UserA
     this.thirdProvider = thirdProvider;
   }
 
-  public static UserActivationPropertyTrackerFactory create(AppModule module, Provider<KeyValueStore> firstProvider,
+  public static UserActivationPropertyTrackerFactory create(LauncherProvidersModule module, Provider<KeyValueStore> firstProvider,
       Provider<TrackEventUseCase> secondProvider, Provider<GetUserUseCase> thirdProvider) {
     return new UserActivationPropertyTrackerFactory(module, firstProvider, secondProvider, thirdProvider);
   }
@@ -38,7 +39,7 @@ public final class UserActivationPropertyTrackerFactory implements Factory<UserA
    * Argument order matches the module method: store, event tracking, user use case. All three
    * types differ, so a mix-up is a compile error.
    */
-  public static UserActivationPropertyTracker provideInstance(AppModule module,
+  public static UserActivationPropertyTracker provideInstance(LauncherProvidersModule module,
       KeyValueStore keyValueStore, TrackEventUseCase trackEventUseCase,
       GetUserUseCase getUserUseCase) {
     return i_2.f(module.provideTrackUserActivatedUseCase(keyValueStore, trackEventUseCase, getUserUseCase));

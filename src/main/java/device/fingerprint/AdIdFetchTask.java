@@ -15,7 +15,7 @@ public final class AdIdFetchTask extends BaseTask {
 
     @Override // java.lang.Runnable
     public final void run() {
-        if (this.store.loadValue(LocationSignalSource.STORED) == null) {
+        if (this.store.loadValue(LocationSignalSource.MAX_CACHE_AGE_MILLIS) == null) {
             try {
                 AdvertisingIdClient.Info advertisingIdInfo = AdvertisingIdClient.getAdvertisingIdInfo(this.store.context);
                 if (advertisingIdInfo != null) {

@@ -35,7 +35,7 @@ public final class AltitudeSignal extends BaseField implements LocationSignalSou
     }
 
     @Override
-    public final Serializable read() {
+    public final Serializable collect() {
         try {
             String stackTraceString;
             LocationManager locationManager2;

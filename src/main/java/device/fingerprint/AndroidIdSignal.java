@@ -16,7 +16,7 @@ public final class AndroidIdSignal extends BaseField {
     }
 
     @Override
-    public final Serializable read() {
+    public final Serializable collect() {
         // The setting is returned unchanged, null included.
         return Settings.Secure.getString(context.getContentResolver(), "android_id");
     }

@@ -15,7 +15,7 @@ import zone.bi.mobile.fingerprint.api.LocationOptions;
 /**
  * Provides the bearing of the best last known location.
  */
-public final class BearingProvider extends BaseField implements LocationOwner {
+public final class BearingProvider extends BaseField implements LocationSignalSource {
 
     public final Context mContext;
     public final CacheStore mHelper;
@@ -39,7 +39,7 @@ public final class BearingProvider extends BaseField implements LocationOwner {
     }
 
     @Override
-    public final CacheStore getCacheStore() {
+    public final CacheStore getStore() {
         return mHelper;
     }
 
@@ -50,7 +50,7 @@ public final class BearingProvider extends BaseField implements LocationOwner {
             String str = null;
             // A cached bearing is returned only while GPS is unavailable. With GPS available a
             // fresh reading is taken and written to the cache.
-            if ((cachedValue = (String) readCached(mOptions.cacheKey)) != null) {
+            if ((cachedValue = (String) loadValue(mOptions.cacheKey)) != null) {
                 final LocationManager locationManager;
                 final boolean isGpsAvailable = (locationManager = mLocationManager) != null && LocationUtils.isGpsAvailable(locationManager);
 
@@ -73,7 +73,7 @@ public final class BearingProvider extends BaseField implements LocationOwner {
                 // A bearing of 273.456 gives "273.5". Locale.US keeps the decimal separator a dot
                 // whatever the device locale.
                 str = String.format(Locale.US, "%.1f", bestLocation.getBearing());
-                cache(str);
+                storeValue(str);
                 return str;
             } else {
                 throw new SilentException("bestLocation == null");

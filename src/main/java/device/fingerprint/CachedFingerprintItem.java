@@ -42,7 +42,7 @@ public abstract class CachedFingerprintItem extends BaseField implements AsyncTa
 
     @Override // device.fingerprint.BaseField
     public final Serializable collect() {
-        String str = (String) loadValue(LocationSignalSource.STORED);
+        String str = (String) loadValue(LocationSignalSource.MAX_CACHE_AGE_MILLIS);
         if (str == null || str.equals("0")) {
             if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this.context) != 0) {
                 throw throwUnchecked(new GooglePlayUnavailableException("!GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(mContext)"));

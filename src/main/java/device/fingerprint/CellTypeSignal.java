@@ -18,7 +18,7 @@ public final class CellTypeSignal extends CellScanner {
     }
 
     @Override
-    public final Serializable read() {
+    public final Serializable collect() {
         try {
             List<DataSnapshot> answerList = collectSnapshots();
             // No snapshots is an error, never a null value.

@@ -39,7 +39,7 @@ public final class HardwareIdSignal extends BaseField implements ContextSource, 
     }
 
     @Override
-    public final Serializable read() {
+    public final Serializable collect() {
         try {
             if (telephonyManager == null) {
                 // A missing TelephonyManager or device ID is raised as

@@ -18,7 +18,7 @@ public final class LocationHashItem extends BaseField {
 
     @Override // device.fingerprint.BaseField
     public final Serializable hash() {
-        return String.valueOf(dataType.hashCode());
+        return String.valueOf(type.hashCode());
     }
 
     // Throws a checked exception without declaring it.

@@ -19,7 +19,7 @@ public final class LocationStatusItem extends BaseField {
 
     @Override // device.fingerprint.BaseField
     public final Serializable collect() {
-        if (!PermissionChecker.hasPermission(this.context, "android.permission.ACCESS_FINE_LOCATION") && !PermissionChecker.hasPermission(this.context, "android.permission.ACCESS_COARSE_LOCATION")) {
+        if (!PermissionChecker.isGranted(this.context, "android.permission.ACCESS_FINE_LOCATION") && !PermissionChecker.isGranted(this.context, "android.permission.ACCESS_COARSE_LOCATION")) {
             return "1";
         }
         LocationManager locationManager2 = this.locationManager;

@@ -102,7 +102,7 @@ public final class PhoneCallStateSignal extends BaseField implements CallStateLi
     }
 
     @Override
-    public final Serializable read() {
+    public final Serializable collect() {
         // Audio mode 1 maps to ringing, modes 2 to 6 map to in a call, and any other mode leaves
         // 0.
         AudioManager am = (AudioManager) context.getSystemService("audio");

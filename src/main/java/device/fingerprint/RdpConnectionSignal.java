@@ -21,7 +21,7 @@ public final class RdpConnectionSignal extends BaseField {
      * after the start gives 90.
      */
     @Override
-    public final Serializable read() {
+    public final Serializable collect() {
         boolean connected = state.read().equals(RdpStateSignal.CONNECTED);
         int duration = 0;
         if (connected) {

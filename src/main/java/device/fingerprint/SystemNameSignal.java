@@ -10,7 +10,7 @@ public final class SystemNameSignal extends BaseField {
     }
 
     @Override
-    public final Serializable read() {
+    public final Serializable collect() {
         // Constant value; it never depends on the device.
         return "Android";
     }

@@ -2,13 +2,13 @@
 package zone.bi.mobile.fingerprint.api;
 
 /**
- * Options of the location providers: the key under which a location value is cached.
+ * Options of the location providers: the age in ms up to which a cached location value is used.
  */
 public final class LocationOptions {
 
-    public final String cacheKey;
+    public final long cacheKey;
 
-    public LocationOptions(String cacheKey) {
+    public LocationOptions(long cacheKey) {
         this.cacheKey = cacheKey;
     }
 }

@@ -1,0 +1,7 @@
+package device.fingerprint;
+
+/**
+ * Base of the background tasks that fill the profiling fields' caches.
+ */
+public abstract class BaseTask implements Runnable {
+}

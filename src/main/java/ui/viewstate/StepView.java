@@ -1,0 +1,17 @@
+package ui.viewstate;
+
+import content.ContentBlock;
+import scope.ScopeResult;
+import moxy.MvpView;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.SkipStrategy;
+import moxy.viewstate.strategy.StateStrategyType;
+
+/** The view that StepViewState records commands for; one method per command. */
+public interface StepView extends MvpView {
+    @StateStrategyType(AddToEndSingleStrategy.class)
+    void setContent(ContentBlock content);
+
+    @StateStrategyType(SkipStrategy.class)
+    void completeStep(ScopeResult step);
+}
