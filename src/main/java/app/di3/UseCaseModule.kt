@@ -13,7 +13,8 @@ import app.cycle3.CycleEntityRepository
 import app.cycle4.FindDayOfCycleUseCase
 import tag.ClearMenstrualFlowTagsUseCase
 import app.session3.SdkSession
-import note.UpdateOrderedNoteTypesUseCase
+import app.domain.notetypes.InitializeOrderedNoteTypesUseCase as UpdateOrderedNoteTypesUseCase
+import app.common.KeyValueStore
 import notification.permission.GetNotificationPermissionsUseCase
 import country.params.UpdateAppParamsUseCase
 import params.UpdateDeviceParamsUseCase
@@ -190,7 +191,7 @@ class UseCaseModule() {
      * Depends only on key-value storage.
      */
     fun provideUpdateOrderedNoteTypesUseCase(
-        keyValueStorage: Storage
+        keyValueStorage: KeyValueStore
     ): UpdateOrderedNoteTypesUseCase {
         return UpdateOrderedNoteTypesUseCase(
             keyValueStorage

@@ -17,7 +17,7 @@ import app.analytics.event.UserPropertiesEvent
 import java.util.concurrent.TimeUnit
 import launcher.OneShotView
 import moxy.MvpPresenter
-import note.UpdateOrderedNoteTypesUseCase
+import app.domain.notetypes.InitializeOrderedNoteTypesUseCase as UpdateOrderedNoteTypesUseCase
 import notification2.NotificationOpened
 import org.threeten.bp.LocalTime
 import widget.WidgetTap as PartnerApiService
@@ -127,7 +127,7 @@ class LauncherPresenter(
             .andThen(io.reactivex.Maybe.fromCallable { getProfileUseCase.execute(null) })
             .filter { it.isComplete }
             .map {
-                updateOrderedNoteTypesUseCase.execute(null, null)
+                updateOrderedNoteTypesUseCase.executeOrDefault(null, null)
                 // Returns the same value it received, so the note-type update is only a side
                 // effect.
                 it
