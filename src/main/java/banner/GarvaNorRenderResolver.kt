@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.promo.model.PromoBanner
 import banner.cache.Banner
-import banner.promo.ui.createPromoBanner
+import banner.promo.ui.promoBanner
 import banner.ui.BannerComposable
 import banner.ui.BannerFactory
 
@@ -25,7 +25,7 @@ internal data object GarvaNorRenderResolver : BannerFactory {
      * Only promo banners get a composable; any other banner type yields null.
      */
     override fun create(banner: Banner): BannerComposable? = when (banner) {
-        is PromoBanner -> createPromoBanner(bannerPadding)
+        is PromoBanner -> promoBanner(bannerPadding)
         else -> null
     }
 }

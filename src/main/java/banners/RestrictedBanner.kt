@@ -48,13 +48,13 @@ import bannermodel.Banner
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.paywall.review.ui.ReviewPayWallActivity
 import com.gartavio.womancalendar.root.ui.RootActivity
-import dependencies.FeatureDependenciesProvider
+import app.prediction.source.FeatureDependenciesProvider
 import org.orbitmvi.orbit.compose.collectSideEffect
 import app.paywall2.PaywallPlacement
 import theme.AppTheme
 import trackevent.TrackEventSideEffect
 import trackevent.TrackEventViewModel
-import viewmodel.creationExtrasOf
+import app.viewmodel4.creationExtrasOf
 
 @Composable
 private fun RestrictedBanner(
@@ -193,7 +193,7 @@ fun restrictedBanner(
             if (provider !is FeatureDependenciesProvider) {
                 throw IllegalStateException("Application must implement FeatureDependenciesProvider")
             }
-            val dependencies = provider.provideDependencies()
+            val dependencies = provider.dependencies
             if (dependencies !is AppComponent) {
                 throw IllegalArgumentException(
                     "Dependencies " + dependencies.javaClass.name + " do not implement " +

@@ -49,8 +49,8 @@ import app.theme2.CloverTheme
 import app.theme2.CloverThemeAccessor
 import com.gartavio.womancalendar.R
 import dependencies.NotAloneDependencies
-import di.viewmodel.creationExtrasOf
-import feature.FeatureDependenciesProvider
+import app.viewmodel4.creationExtrasOf
+import app.prediction.source.FeatureDependenciesProvider
 import injection.DaggerBeldeLorComponent
 import injection.supportTypeKey
 import org.orbitmvi.orbit.compose.collectAsState

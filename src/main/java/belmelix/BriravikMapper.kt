@@ -10,7 +10,7 @@ object BriravikMapper {
         // description, and defaultValue becomes text.
         return response.fields.map { field ->
             ProfileAnswerValue(
-                id = field.name,
+                id = field.fieldName,
                 description = field.regexp,
                 text = field.defaultValue
             )

@@ -9,7 +9,7 @@ object PurposeMapper {
         return response.partners.map {
             // Missing analytics become an empty value, and partners that are not hard become
             // optional.
-            BriravikEntity(id = it.id, analytics = it.analytics.orEmpty(), optional = !it.isHard)
+            BriravikEntity(id = it.id, analytics = it.analytics.orEmpty(), canSkip = !it.hard)
         }
     }
 }

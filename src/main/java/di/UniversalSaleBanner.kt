@@ -31,7 +31,7 @@ import banner.BannerRenderer
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.paywall.sale.ui.UniversalCaldaLinActivity
 import dependencies.SaleBannerDependencies
-import feature.FeatureDependenciesProvider
+import app.prediction.source.FeatureDependenciesProvider
 import injection.BannerKey
 import injection.DaggerSaleBannerComponent
 import model.Banner
@@ -39,7 +39,7 @@ import org.orbitmvi.orbit.compose.collectSideEffect
 import presentation.SaleBannerSideEffect
 import banners.sale.UniversalSaleBannerViewModel
 import app.theme2.CloverThemeAccessor
-import viewmodel.creationExtrasOf
+import app.viewmodel4.creationExtrasOf
 
 @Composable
 private fun renderSaleBanner(

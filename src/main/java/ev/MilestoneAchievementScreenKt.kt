@@ -35,7 +35,7 @@ import app.di4.AppComponent
 import app.theme2.CloverTheme
 import app.theme2.CloverThemeAccessor
 import cycle.tracking.AchievementType
-import com.gartavio.womancalendar.di.FeatureDependenciesProvider
+import app.prediction.source.FeatureDependenciesProvider
 import milestone.achievement.MilestoneAchievementViewModel
 import milestone.achievement.ViewAction
 import app.viewmodel.ViewModelComponent
@@ -48,7 +48,7 @@ import com.gartavio.womancalendar.milestone.ui.unearnedDescriptionRes
 import onboarding7.AppTheme
 import com.gartavio.womancalendar.root.ui.RootActivity
 import app.navigation.MenuSection as RootTab
-import com.gartavio.womancalendar.viewmodel.creationExtrasOf
+import app.viewmodel4.creationExtrasOf
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
 

@@ -4,5 +4,7 @@ interface Labeled {
     /**
      * A plain string with no format or uniqueness enforced here.
      */
-    val nodeId: String
+    val nodeId: String get() = analyticsId
+
+    val analyticsId: String
 }

@@ -6,8 +6,8 @@ import androidx.compose.ui.unit.dp
 import app.analytics.placement.NotificationPlacement
 import app.promo.model.PromoBanner
 import banner.cache.Banner
-import notificationsui.createNotificationsBanner
-import promoui.createPromoBanner
+import notifications.notificationsBanner
+import banner.promo.ui.promoBanner
 import banner.ui.BannerComposable
 import banner.ui.BannerFactory
 
@@ -19,8 +19,8 @@ data object GarvaNorRenderResolver : BannerFactory {
     private val bannerPadding = Modifier.padding(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 16.dp)
     private val notificationPadding = Modifier.padding(horizontal = 12.dp, vertical = 4.dp)
     override fun create(banner: Banner): BannerComposable? = when (banner) {
-        is PromoBanner -> createPromoBanner(bannerPadding)
-        NotificationPlacement.NOTIFICATIONS -> createNotificationsBanner(notificationPadding)
+        is PromoBanner -> promoBanner(bannerPadding)
+        NotificationPlacement.NOTIFICATIONS -> notificationsBanner(notificationPadding)
         else -> null
     }
 }

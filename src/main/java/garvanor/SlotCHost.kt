@@ -6,8 +6,8 @@ import androidx.compose.ui.platform.LocalContext
 import app.analytics.placement.PaywallCategory
 import app.banner3.BannerState
 import app.dradario.DradarioItem
-import component.AppComponent
-import dependencies.FeatureDependenciesProvider
+import app.di2.AppComponent
+import app.prediction.source.FeatureDependenciesProvider
 import slotc.SlotCComponent
 import slotc.SlotCComponentBuilder
 import app.theme.clover.CloverTheme
@@ -31,7 +31,7 @@ fun SlotC(
         // Without the provider interface this throws IllegalStateException; a dependencies object
         // that is not an AppComponent throws IllegalArgumentException below.
         check(application is FeatureDependenciesProvider) { "Application must implement FeatureDependenciesProvider" }
-        val dependencies = application.dependencies()
+        val dependencies = application.dependencies
         require(dependencies is AppComponent) {
             "Dependencies ${dependencies.javaClass.name} do not implement ${AppComponent::class.java.name}"
         }

@@ -92,7 +92,7 @@ class HintDialogFragment : DialogFragment() {
         // The title takes precedence. Subtitle is shown only with a title, and message only when
         // title is null.
         if (config.title != null)
-            hintOverlay.setTitle(config.title, config.subtitle)
+            config.title?.let { hintOverlay.setTitleAndSubtitle(it, config.subtitle) }
         else
             hintOverlay.setMessage(config.message)
 

@@ -29,9 +29,11 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import app.resources.R
 import coil.compose.rememberAsyncImagePainter
 import kotlinx.coroutines.launch
 import kotlin.math.abs
+import theme.AppTheme
 
 @Composable
 fun ImageViewerScreen(uri: String, onCloseClick: () -> Unit) {
@@ -83,7 +85,7 @@ private fun ImageLayer(
     val offset = remember { Animatable(initialValue = Offset.Zero, Offset.VectorConverter) }
     modifier
         .fillMaxSize()
-        .background(color = AppTheme.colors.background)
+        .background(color = AppTheme.colors.background.main)
         .pointerInput(maxScale) {
             detectTapGestures(
                 onDoubleTap = {

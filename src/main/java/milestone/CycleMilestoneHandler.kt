@@ -13,7 +13,7 @@ class CycleMilestoneHandler(
 ) : ParamUseCase<Unit, Void?>() {
 
     override fun execute(param: Unit): Void? {
-        val milestone = milestoneStorage.countableMilestone
+        val milestone = milestoneStorage.getCountableMilestone()
         // Once earned, no more days are recorded and the achievement is never emitted again.
         if (milestone.earned) return null
 

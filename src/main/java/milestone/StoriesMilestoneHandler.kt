@@ -13,7 +13,7 @@ class StoriesMilestoneHandler(
 ) : ParamUseCase<String, Void?>() {
 
     override fun execute(param: String): Void? {
-        val pendingMilestone = milestoneStorage.pendingCountableMilestone
+        val pendingMilestone = milestoneStorage.getPendingCountableMilestone()
         // An earned milestone is final, so STORIES is emitted only once.
         if (pendingMilestone.earned) return null
 

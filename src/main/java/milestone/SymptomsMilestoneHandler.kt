@@ -13,7 +13,7 @@ class SymptomsMilestoneHandler(
 ) : ParamUseCase<Unit, Void?>() {
 
     override fun execute(param: Unit): Void? {
-        val currentStreak = milestoneStorage.symptomStreakRecord
+        val currentStreak = milestoneStorage.getSymptomStreakRecord()
         if (currentStreak.earned) return null
 
         val today = LocalDate.now()

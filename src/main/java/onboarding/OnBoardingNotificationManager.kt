@@ -48,7 +48,7 @@ class OnBoardingNotificationManager(component: AppComponent) : Startable {
 
     init {
         // Fields are injected in init, so they are set before start or stop can run.
-        component.settingsComponent().inject(this)
+        component.settingsComponent.inject(this)
     }
 
     fun getDaysSinceOnBoarding(): Int = getDaysSinceOnBoardingCompletedUseCase.executeNonNull(null, 0)
@@ -71,7 +71,7 @@ class OnBoardingNotificationManager(component: AppComponent) : Startable {
         // Uses the same 4 as the notification id passed to postNotification.
         launchIntent.putExtra("reminder_id", 4)
         val taskStackBuilder = TaskStackBuilder.create(context.applicationContext)
-        taskStackBuilder.e(launchIntent)
+        taskStackBuilder.addNextIntent(launchIntent)
         // A random request code keeps each PendingIntent distinct, so an earlier one with equal
         // intent is not reused.
         val contentIntent = PendingIntent.getActivity(
@@ -119,6 +119,6 @@ class OnBoardingNotificationManager(component: AppComponent) : Startable {
 
     override fun stop() {
         // Errors from the update go to CrashReportingObserver and are not thrown here.
-        updateLogSymptomDateUseCase.execute(null).subscribe(CrashReportingObserver())
+        updateLogSymptomDateUseCase.runSafe(null).subscribe(CrashReportingObserver())
     }
 }

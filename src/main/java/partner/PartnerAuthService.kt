@@ -2,7 +2,7 @@ package partner
 
 import app.partner2.PartnerSession
 import app.partner2.PartnerSessionStore
-import jwt.JwtTokenService
+import app.auth.jwt.TokenService as JwtTokenService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.threeten.bp.LocalDateTime
@@ -18,7 +18,7 @@ internal class PartnerAuthService(
     /**
      * Both suspend entry points move the blocking Retrofit execute calls onto the IO dispatcher.
      */
-    override suspend fun exchangeToken(): PartnerSession = withContext(Dispatchers.IO) {
+    override suspend fun createSession(): PartnerSession = withContext(Dispatchers.IO) {
         exchangeTokenRemote()
     }
 
@@ -31,7 +31,7 @@ internal class PartnerAuthService(
      * status, throws IOException with the code.
      */
     fun exchangeTokenRemote(): PartnerSession {
-        val authToken = jwtTokenService.getCachedToken() ?: jwtTokenService.refreshToken(null)
+        val authToken = jwtTokenService.getStoredToken() ?: jwtTokenService.refreshTokenIfStale(null)
         val response = partnerAuthApiService.exchangeAuthToken(
             publishableKey = publishableKey,
             token = "Bearer ${authToken.accessToken}",
@@ -42,7 +42,7 @@ internal class PartnerAuthService(
 
         return partnerSessionMapper.mapRefreshResponse(
             response = body,
-            issuedAt = LocalDateTime.now(),
+            now = LocalDateTime.now(),
         )
     }
 
@@ -70,8 +70,8 @@ internal class PartnerAuthService(
         // The user id is carried over from the stored session.
         return partnerSessionMapper.mapPartnerResponse(
             response = refreshTokenResponse,
-            issuedAt = org.threeten.bp.LocalDateTime.now(),
-            supabaseUserId = currentSession.supabaseUserId,
+            now = org.threeten.bp.LocalDateTime.now(),
+            previousUserId = currentSession.supabaseUserId,
         )
     }
 }

@@ -14,7 +14,7 @@ import retrofit2.Response
  * Each method runs the blocking Retrofit call on Dispatchers.IO and turns every failure into a
  * PartnerException.
  */
-class PartnerRepositoryImpl(
+internal class PartnerRepositoryImpl(
     private val partnerApiService: PartnerApi,
     private val partnerSnapshotMapper: PartnerSnapshotMapper,
     private val partnerInviteMapper: PartnerResponseMapper,
@@ -65,7 +65,7 @@ class PartnerRepositoryImpl(
         PartnerShareStatus(
             shareId = body.shareId,
             status = body.status,
-            attuneConnected = body.attuneConnected == true
+            isAttuneConnected = body.attuneConnected == true
         )
     }
 

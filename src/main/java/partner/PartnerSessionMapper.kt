@@ -3,7 +3,7 @@ package partner
 import app.partner2.PartnerSession
 import org.threeten.bp.LocalDateTime
 
-class PartnerSessionMapper {
+internal class PartnerSessionMapper {
 
     /**
      * Expiry is set 30 seconds early: expiresIn 3600 gives now plus 3570 seconds.
@@ -12,8 +12,8 @@ class PartnerSessionMapper {
         PartnerSession(
             accessToken = response.accessToken,
             refreshToken = response.refreshToken,
-            expireAt = now.plusSeconds(response.expiresIn - 30),
-            userId = response.supabaseUserId,
+            expiresAt = now.plusSeconds(response.expiresIn - 30),
+            supabaseUserId = response.supabaseUserId,
         )
 
     /**
@@ -26,7 +26,7 @@ class PartnerSessionMapper {
     ): PartnerSession = PartnerSession(
         accessToken = response.accessToken,
         refreshToken = response.refreshToken,
-        expireAt = now.plusSeconds(response.expiresIn - 30),
-        userId = response.user?.id ?: previousUserId,
+        expiresAt = now.plusSeconds(response.expiresIn - 30),
+        supabaseUserId = response.user?.id ?: previousUserId,
     )
 }

@@ -21,7 +21,7 @@ class PartnerSessionStorage(
         }
     }
 
-    override fun setSession(session: PartnerSession) {
+    override fun set(session: PartnerSession) {
         secureKeyValueStorage.putValue(
             PARTNER_SESSION_KEY,
             gson.toJson(session.toStoredPartnerSession()),

@@ -29,7 +29,7 @@ internal class PartnerTokenAuthenticator(
                 val refreshedSession = partnerAuthService.refreshSessionRemote()
                 // Saved inside the lock so waiting callers see the new token and skip their own
                 // refresh.
-                partnerSessionStore.save(refreshedSession)
+                partnerSessionStore.set(refreshedSession)
                 refreshedSession.accessToken
             }
         }

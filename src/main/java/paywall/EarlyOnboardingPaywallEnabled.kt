@@ -20,11 +20,11 @@ class EarlyOnboardingPaywallEnabled(
 
     private fun buildPaywallConfig(isAvailable: Boolean) =
         UserPropertiesEvent.builder()
-            .setEarlyOnboardingPaywallAvailable(isAvailable)
+            .withSplitEarlyOnboardingPaywall(isAvailable)
             .build()
 
     private val isBelowMinVersion
-        get() = installationService.getPrice() < minVersion
+        get() = installationService.price < minVersion
 
     /**
      * The checks run in order. An old version always gives false, and a stored group always wins.
@@ -42,9 +42,9 @@ class EarlyOnboardingPaywallEnabled(
             isBelowMinVersion -> false
             // Makes the assignment sticky: once stored, the random draw is ignored.
             keyValueStorage.contains(KEY) -> keyValueStorage.getBoolean(KEY, false)
-            remoteSplittingManager.isSplitTestEnabled(earlyOnboardingPaywallEvent.getTestName()) -> {
+            remoteSplittingManager.isSplitTestEnabled(earlyOnboardingPaywallEvent.testName) -> {
                 // Stored before tracking, so both events are sent only once per assignment.
-                keyValueStorage.putBoolean(KEY, isAvailable)
+                keyValueStorage.putBoolean2(KEY, isAvailable)
 
                 trackEventUseCase.track(buildPaywallConfig(isAvailable))
                 trackEventUseCase.track(earlyOnboardingPaywallEvent)

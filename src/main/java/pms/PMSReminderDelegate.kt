@@ -108,7 +108,7 @@ class PMSReminderDelegate(component: AppComponent) : Startable {
 
     override fun start() {
         // Only remind when nothing has been noted for today
-        rxSingle { getAllNotesCountForDayUseCase.execute(LocalDate.now(), 0) }
+        rxSingle { getAllNotesCountForDayUseCase.executeOrDefault(LocalDate.now(), 0) }
             .filter { it <= 0 }
             .doOnSuccess { showNotification() }
             .ignoreElement()

@@ -81,7 +81,7 @@ internal class PopupViewModel(
 
     private suspend fun trackChatbotPopupExit() {
         subIntent {
-            trackEventUseCase.track(ChatbotPopupExitEvent(
+            trackEventUseCase(ChatbotPopupExitEvent(
                 dialogId = entryParam.dialogId,
                 startEvent = entryParam.startEvent,
                 popupId = entryParam.popupId
@@ -91,7 +91,7 @@ internal class PopupViewModel(
 
     private suspend fun trackChatbotPopupOpen(popupType: ChatbotPopupOpenEvent.PopupType) {
         subIntent {
-            trackEventUseCase.track(ChatbotPopupOpenEvent(
+            trackEventUseCase(ChatbotPopupOpenEvent(
                 dialogId = entryParam.dialogId,
                 startEvent = entryParam.startEvent,
                 popupId = entryParam.popupId,
@@ -102,7 +102,7 @@ internal class PopupViewModel(
 
     private suspend fun trackChatbotPopupShow() {
         subIntent {
-            trackEventUseCase.track(ChatbotPopupShowEvent(
+            trackEventUseCase(ChatbotPopupShowEvent(
                 dialogId = entryParam.dialogId,
                 startEvent = entryParam.startEvent,
                 popupId = entryParam.popupId

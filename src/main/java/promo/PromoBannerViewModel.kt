@@ -82,7 +82,7 @@ class PromoBannerViewModel(
             isPremium = banner.isPremium
         ).also { trackEventUseCase.executeOrDefault(it, null) }
 
-        postSideEffect(PromoBannerSideEffect.OpenSlot(promoBanner.link))
+        postSideEffect(PromoBannerSideEffect.OpenLink(promoBanner.link))
     }
 
     fun startAutoRotation() {

@@ -58,7 +58,7 @@ class ReminderUseCase(
      * moved by updateIfBeforeNow.
      */
     private fun queryReminders(now: LocalDateTime): Observable<FlagParam> {
-        return reminderRepository.get(24)
+        return reminderRepository.get(24).toObservable()
             .concatWith(
                 Observable.just(FlagParam())
                     .map { reminderEntity -> setReminderTime(now, reminderEntity) }
@@ -70,7 +70,7 @@ class ReminderUseCase(
         time: LocalDateTime,
         reminderEntity: FlagParam
     ): FlagParam {
-        reminderEntity.time = time
+        reminderEntity.createdAt = time
         reminderRepository.removeReminder(reminderEntity)
         return reminderEntity
     }
@@ -82,26 +82,26 @@ class ReminderUseCase(
     ): FlagParam {
         // Example: timestamp 10:00, now 10:15 gives 10:30, active. With now 10:45, 10:30 is not
         // after it, so the reminder becomes inactive.
-        if (!reminder.time.isAfter(orNow(now))) {
-            reminder.time = averageCycleLength.plusMinutes(30)
-            if (!reminder.time.isAfter(orNow(now))) {
-                reminder.active = false
+        if (!reminder.createdAt.isAfter(orNow(now))) {
+            reminder.createdAt = averageCycleLength.plusMinutes(30)
+            if (!reminder.createdAt.isAfter(orNow(now))) {
+                reminder.isActive = false
                 return reminder
             }
         }
         // Also reactivates reminders that were already in the future.
-        reminder.active = true
+        reminder.isActive = true
         return reminder
     }
 
     private fun persistEntity(entity: FlagParam) = reminderRepository.removeReminder(entity)
 
-    private fun isActive(entity: FlagParam) = entity.active
+    private fun isActive(entity: FlagParam) = entity.isActive
 
     private fun isAfterNow(
         now: LocalDateTime?,
         entity: FlagParam
-    ) = entity.time.isAfter(orNow(now))
+    ) = entity.createdAt.isAfter(orNow(now))
 
 
     private fun scheduleEntity(entity: FlagParam) = reminderService.onItemRemoved(entity)

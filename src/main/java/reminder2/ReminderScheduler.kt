@@ -15,7 +15,7 @@ import io.reactivex.Single
  * Reschedules the reminder stored under type 6 against the given time, or the current time when it
  * is null.
  */
-internal class ReminderScheduler(
+class ReminderScheduler(
     private val reminderService: ReminderService,
     private val trackEventUseCase: TrackEventUseCase,
     private val reminderRepository: ReminderRepository,
@@ -31,10 +31,10 @@ internal class ReminderScheduler(
             .filter { it.createdAt >= LocalDateTime.now() }
             .doOnSuccess { it.cancelReminder() }
             .ignoreElement()
-            .z {
+            .onErrorResumeNext {
                 // Any failure in the chain is logged under this class's simple name, and Completable.complete()
                 // is returned in place of the error.
-                trackEventUseCase(LogEvent(name = ReminderScheduler::class.java.simpleName, throwable = it))
+                trackEventUseCase.execute(LogEvent(classTag = ReminderScheduler::class.java.simpleName, throwable = it))
                 Completable.complete()
             }
     }
@@ -45,9 +45,9 @@ internal class ReminderScheduler(
     private fun LocalDateTime?.defaultToNow() = this ?: LocalDateTime.now()
 
     private fun loadReminders(): Single<LastCycleParam> {
-        return reminderRepository.get(6).d(LastCycleParam())
-            .I()
-            .b(LastCycleParam::class.java)
+        return reminderRepository.get(6).defaultIfEmpty(LastCycleParam())
+            .toSingle()
+            .cast(LastCycleParam::class.java)
     }
 
     private fun LastCycleParam.saveReminder(): Unit =
@@ -56,9 +56,9 @@ internal class ReminderScheduler(
     private fun LastCycleParam.cancelReminder(): Unit = reminderService.onItemSelected(this)
 
     private fun loadTimeSettings(): Single<ReminderSchedule> {
-        return reminderRepository.get(0).d(ReminderSchedule())
-            .I()
-            .b(ReminderSchedule::class.java)
+        return reminderRepository.get(0).defaultIfEmpty(ReminderSchedule())
+            .toSingle()
+            .cast(ReminderSchedule::class.java)
     }
 
     private fun LastCycleParam.enqueueReminder() = reminderService.onItemRemoved(this)
@@ -66,7 +66,7 @@ internal class ReminderScheduler(
     // Moves the reminder to the configured time of day and deactivates it if that time is not after [time]
     private fun LastCycleParam.rescheduleReminder(time: LocalDateTime?): Single<LastCycleParam> {
         return loadTimeSettings()
-            .y {
+            .map {
                 // Keeps the date but zeroes seconds and nanos, so the times compare to the minute.
                 // For example, 09:41:27 with a schedule of 08:30 becomes 08:30:00.
                 createdAt = createdAt.withHour(it.hour)

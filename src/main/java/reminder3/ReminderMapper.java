@@ -1,52 +1,53 @@
 package reminder3;
 
-import mapper.DataMapper;
+import mapping.DataMapper;
 
-import reminder.Reminder;
+import app.meta.SettingsBase;
+import app.reminder6.ReminderDbEntity;
 
 import storage.SettingsMap;
 
 import com.gartavio.womancalendar.data.common.DataMapperException;
 
-import basicreminders.Type0Reminder;
-import basicreminders.Type1Reminder;
-import basicreminders.Type4Reminder;
-import basicreminders.Type5Reminder;
-import basicreminders.Type6Reminder;
-import basicreminders.Type7Reminder;
-import basicreminders.Type8Reminder;
-import basicreminders.Type18Reminder;
-import basicreminders.Type22Reminder;
-import basicreminders.Type24Reminder;
-import basicreminders.Type25Reminder;
-import basicreminders.Type27Reminder;
-import basicreminders.Type28Reminder;
-import basicreminders.Type29Reminder;
+import app.metaparams.ReminderSchedule;
+import app.metaparams.Reminder;
+import app.metaparams.SnoozeParam;
+import app.metaparams.ReminderParam;
+import app.metaparams.LastCycleParam;
+import app.metaparams.CounterParam;
+import app.metaparams.WeeklyTypeParam;
+import app.metaparams.TimerParam;
+import app.metaparams.LabelParam;
+import app.metaparams.FlagParam;
+import app.prefs.Reminder2;
+import app.prefs.LandadorProgress;
+import app.prefs.DailyReminder;
+import app.prefs.GetReminderUseCase;
 
 import dradario.BaseReminder;
 import dradario.ImplantReminder;
 import dradario.InjectionReminder;
-import dradario.IudReminder;
+import dradario.SpiralReminder;
 import dradario.OcReminder;
 import dradario.PatchReminder;
-import dradario.Type9Reminder;
-import dradario.VaginalRingReminder;
+import dradario.NoteReminder;
+import dradario.RingReminder;
 
-import extrareminders.Type10Reminder;
-import extrareminders.Type11Reminder;
-import extrareminders.Type16Reminder;
+import app.reminder.MultiTimeReminder10;
+import app.reminder.MultiTimeReminder11;
+import app.reminder.MultiTimeReminder16;
 
-import specialreminders.Type3Reminder;
-import specialreminders.Type14Reminder;
-import specialreminders.Type20Reminder;
+import app.tiers.HolidayReminderEntity;
+import app.tiers.TypeFourteen;
+import app.tiers.TypeTwenty;
 
 import lombok.SneakyThrows;
 
 /**
- * Converts between stored ReminderData and Reminder. The int type decides which Reminder class is
+ * Converts between stored ReminderDbEntity and SettingsBase. The int type decides which class is
  * built.
  */
-public class ReminderMapper implements DataMapper<ReminderData, Reminder> {
+public class ReminderMapper implements DataMapper<ReminderDbEntity, SettingsBase> {
 
     /**
      * Matches method names exactly and case-sensitively. "OC" is passed as the value to use when
@@ -67,11 +68,11 @@ public class ReminderMapper implements DataMapper<ReminderData, Reminder> {
             case "Implant":
                 return new ImplantReminder();
             case "IUD":
-                return new IudReminder();
+                return new SpiralReminder();
             case "Patch":
                 return new PatchReminder();
             case "Vaginal ring":
-                return new VaginalRingReminder();
+                return new RingReminder();
         }
     }
 
@@ -79,79 +80,79 @@ public class ReminderMapper implements DataMapper<ReminderData, Reminder> {
      * Lets DataMapperException leave toReminder without a throws clause.
      */
     @SneakyThrows
-    private Reminder createReminderByType(ReminderData data) {
+    private SettingsBase createReminderByType(ReminderDbEntity data) {
         // Types 12, 13, 15, 17, 19, 21, 23, 26 and any number above 29 have no case and throw.
         // Type 2 picks its class from params instead.
-        switch (data.getType()) {
+        switch (data.getReminderType()) {
             case 0:
-                return new Type0Reminder();
+                return new ReminderSchedule();
             case 1:
-                return new Type1Reminder();
+                return new Reminder();
             case 2:
-                return createDradarioReminder(new SettingsMap(data.getParams()));
+                return createDradarioReminder(new SettingsMap(data.getMeta()));
             case 3:
-                return new Type3Reminder();
+                return new HolidayReminderEntity();
             case 4:
-                return new Type4Reminder();
+                return new SnoozeParam();
             case 5:
-                return new Type5Reminder();
+                return new ReminderParam();
             case 6:
-                return new Type6Reminder();
+                return new LastCycleParam();
             case 7:
-                return new Type7Reminder();
+                return new CounterParam();
             case 8:
-                return new Type8Reminder();
+                return new WeeklyTypeParam();
             case 9:
-                return new Type9Reminder();
+                return new NoteReminder();
             case 10:
-                return new Type10Reminder();
+                return new MultiTimeReminder10();
             case 11:
-                return new Type11Reminder();
+                return new MultiTimeReminder11();
             case 14:
-                return new Type14Reminder();
+                return new TypeFourteen();
             case 16:
-                return new Type16Reminder();
+                return new MultiTimeReminder16();
             case 18:
-                return new Type18Reminder();
+                return new TimerParam();
             case 20:
-                return new Type20Reminder();
+                return new TypeTwenty();
             case 22:
-                return new Type22Reminder();
+                return new LabelParam();
             case 24:
-                return new Type24Reminder();
+                return new FlagParam();
             case 25:
-                return new Type25Reminder();
+                return new Reminder2();
             case 27:
-                return new Type27Reminder();
+                return new LandadorProgress();
             case 28:
-                return new Type28Reminder();
+                return new DailyReminder();
             case 29:
-                return new Type29Reminder();
+                return new GetReminderUseCase();
             default:
                 throw new DataMapperException("Invalid ReminderType");
         }
     }
 
     @Override
-    public Reminder toReminder(ReminderData data) {
+    public SettingsBase map(ReminderDbEntity data) {
         // Type is not copied here; the created class carries it.
-        Reminder reminder = this.createReminderByType(data);
+        SettingsBase reminder = this.createReminderByType(data);
         reminder.setActive(data.isActive());
         // The same map instance is handed over in both directions, not a copy.
-        reminder.setParams(data.getParams());
-        reminder.setDateTime(data.getDateTime());
-        reminder.setPersistent(data.isPersistent());
+        reminder.setValues(data.getMeta());
+        reminder.setCreatedAt(data.getRemindAt());
+        reminder.setCompleted(data.isRepeatable());
         return reminder;
     }
 
     @Override
-    public ReminderData toData(Reminder domainObject) {
-        ReminderData result = new ReminderData();
+    public ReminderDbEntity mapBack(SettingsBase domainObject) {
+        ReminderDbEntity result = new ReminderDbEntity();
         result.setActive(domainObject.isActive());
-        result.setParams(domainObject.getParams());
-        result.setDateTime(domainObject.getDateTime());
-        result.setType(domainObject.getType());
-        result.setPersistent(domainObject.isPersistent());
+        result.setMeta(domainObject.getValues());
+        result.setRemindAt(domainObject.getCreatedAt());
+        result.setReminderType(domainObject.getVersion());
+        result.setRepeatable(domainObject.isCompleted());
         return result;
     }
 }

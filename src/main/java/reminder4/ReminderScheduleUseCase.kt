@@ -10,7 +10,7 @@ import org.threeten.bp.LocalTime
 import ph0.Completable
 import ph0.Maybe
 
-internal class ReminderScheduleUseCase(private val reminderService: ChangeListener, private val reminderRepository: ReminderRepository) : CompletableUseCase<LocalDateTime>() {
+class ReminderScheduleUseCase(private val reminderService: ChangeListener, private val reminderRepository: ReminderRepository) : CompletableUseCase<LocalDateTime>() {
 
     /**
      * A null argument reads the clock anew on every call, so the later checks compare against a
@@ -22,9 +22,9 @@ internal class ReminderScheduleUseCase(private val reminderService: ChangeListen
 
     // Falls back to a new reminder set for tomorrow when none is stored yet
     private fun createReminderStream(now: LocalDateTime): Maybe<SnoozeParam> {
-        return reminderRepository[4]
+        return reminderRepository.get(4)
             .switchIfEmpty(Maybe.just(SnoozeParam()).map {
-                it.dateTime = now.toLocalDate().atTime(reminderTime).plusDays(1)
+                it.createdAt = now.toLocalDate().atTime(reminderTime).plusDays(1)
                 it.spreadRandomly()
                 reminderRepository.removeReminder(it)
                 it
@@ -42,15 +42,15 @@ internal class ReminderScheduleUseCase(private val reminderService: ChangeListen
             .map {
                 // A reminder at or before now is moved to the next day at reminderTime and then
                 // spread. For example, 15:30 gives 11:00 next day before spreading.
-                if (!it.dateTime.isAfter(getCurrentDate(now))) {
-                    it.dateTime = getCurrentDate(now).toLocalDate().atTime(reminderTime).plusDays(1)
+                if (!it.createdAt.isAfter(getCurrentDate(now))) {
+                    it.createdAt = getCurrentDate(now).toLocalDate().atTime(reminderTime).plusDays(1)
                     it.spreadRandomly()
                 }
                 it.isActive = true
                 it
             }.doOnSuccess { reminderRepository.removeReminder(it) }
             .filter { it.isActive }
-            .filter { it.dateTime.isAfter(getCurrentDate(now)) }
+            .filter { it.createdAt.isAfter(getCurrentDate(now)) }
             .doOnSuccess { reminderService.onItemSelected(it) }
             .ignoreElement()
             .onErrorResumeNext { Completable.complete() }

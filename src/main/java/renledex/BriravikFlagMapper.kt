@@ -8,9 +8,9 @@ object BriravikFlagMapper {
     fun mapToFlags(response: BriravikListResponse): List<BriravikData> {
         // A missing analytics map becomes empty. Hard partners are always created disabled.
         return response.partners.map { BriravikData(
-            partnerId = it.partnerId,
+            partnerId = it.id,
             analyticParams = it.analytics ?: emptyMap(),
-            enabled = !it.isHard
+            enabled = !it.hard
         )
         }
     }

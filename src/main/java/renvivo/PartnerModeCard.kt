@@ -48,7 +48,7 @@ import app.partner.PartnerModeCardState
 import app.partner.PartnerModeCardViewModel
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
-import features.FeatureDependenciesProvider
+import app.prediction.source.FeatureDependenciesProvider
 import app.partner2.UsageGoal
 import partnertitle.renviVoTitle
 import app.theme2.CloverThemeAccessor

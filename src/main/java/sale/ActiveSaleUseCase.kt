@@ -27,20 +27,20 @@ class ActiveSaleUseCase(
         // A failure here is rethrown. Anniversary and renew failures fall back to no sale instead.
         val trialCancelled = getCurrentTrialCancelledSaleUseCase.executeCatching(param).getOrThrow()
         if (trialCancelled != null) {
-            return PremiumSaleType.Trial.TRIAL
+            return PremiumSaleType.Trial
         }
 
         val holidaySale = getCurrentHolidaySaleUseCase.executeRaw(param)
         // A holiday sale needs both an offer and a campaign.
         if (getEvbeLiaUseCase.executeRaw(param) != null && holidaySale != null) {
             return PremiumSaleType.Holiday(
-                campaign = holidaySale,
-                evbeLiaEndText = holidaySale.end.plusDays(1),
+                sale = holidaySale,
+                saleEnd = holidaySale.end.plusDays(1),
             )
         }
 
         if (getCurrentBrineNorUseCase.executeRaw(param) != null) {
-            return PremiumSaleType.Personal.PERSONAL
+            return PremiumSaleType.Personal
         }
 
         val anniversarySale = getCurrentAnniversarySaleUseCase.executeOrDefault(param, null)
@@ -50,7 +50,7 @@ class ActiveSaleUseCase(
 
         // The renew check ignores the given date.
         if (isRenewSaleActiveUseCase.executeOrDefault(null, false)) {
-            return PremiumSaleType.Renew.RENEW
+            return PremiumSaleType.Renew
         }
 
         return null

@@ -9,12 +9,12 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.binding.FragmentContainerBinding
 import app.di.selfcare2.SelfCareFragment
-import app.injector.Injector
+import injection.Injector
 import app.prompt.PromptView
 import app.selfcare2.SelfCareV2Fragment
 import app.ui.selfcare.SelfCareInitialFragment
 import ui.selfcare.SelfCareLoadingFragment
-import selfcare.action.SelfcareAction
+import cycle.types.AddItemType as SelfcareAction
 import com.gartavio.womancalendar.root.ui.RootActivity
 import com.gartavio.womancalendar.selfcare.entry.mvp.SelfCareEntryPresenter
 import javax.inject.Inject

@@ -57,4 +57,5 @@ sealed class StepResult : Serializable {
     data object SkinCompleted : StepResult()
     data object EntryType : StepResult()
     data object TirednessQuizSummary : StepResult()
+    data object RateResult : StepResult()
 }

@@ -2,23 +2,24 @@ package subscription
 
 import onboarding7.Benefit
 import onboarding7.PremiumCategory
-import partner.PartnerApiService
+import app.billing2.SubscriptionSkus
+import app.onboarding3.ConsentOption as PartnerApiService
 import promo.PromoCode
 
 object EntitlementMapper {
     /**
-     * Partner services always become ACTIVE BenefitCategoryThird benefits keyed by name.
+     * Partner services always become ACTIVE B2BPremium benefits keyed by name.
      */
     fun PartnerApiService.mapStoreProduct(): Benefit =
         Benefit(
-            id = name,
-            category = PremiumCategory.BenefitCategoryThird,
+            name = name,
+            category = PremiumCategory.B2BPremium,
             status = SubscriptionStatus.ACTIVE
         )
 
     fun Entitlement.mapEntitlement(): Benefit =
         Benefit(
-            id = productId,
+            name = productId,
             category = productCategory(productId),
             status = toSubscriptionStatus(detailedStatus)
         )
@@ -28,22 +29,22 @@ object EntitlementMapper {
      */
     fun PromoCode.FreePromoCode.mapPromo(status: SubscriptionStatus = SubscriptionStatus.ACTIVE): Benefit =
         Benefit(
-            id = name,
-            category = PremiumCategory.BenefitCategoryFourth,
+            name = code,
+            category = PremiumCategory.PromoPremium,
             status = status
         )
 
     /**
-     * Only ids in LandadorProgress.premiumProductIds get a named category: the one exact id gets
-     * SCREEENINGS, other premium ids BEFORE_PREGNANCY, and all remaining ids BenefitCategoryFirst.
+     * Only ids in SubscriptionSkus.goldSkus get a PdfGuide category: the one exact id gets
+     * SCREEENINGS, other premium ids BEFORE_PREGNANCY, and all remaining ids AppPremium.
      */
     private fun productCategory(productId: String): PremiumCategory {
-        return if (productId in LandadorProgress.premiumProductIds) {
-            PremiumCategory.BenefitCategoryNamed(
+        return if (productId in SubscriptionSkus.goldSkus) {
+            PremiumCategory.PdfGuide(
                 if (productId == "clover.gold.d20") "SCREEENINGS"
                 else "BEFORE_PREGNANCY"
             )
-        } else PremiumCategory.BenefitCategoryFirst
+        } else PremiumCategory.AppPremium
     }
 
     /**

@@ -1,19 +1,19 @@
 package subscription
 
 import app.analytics.purchase.PurchaseBaseEvent
-import app.billing.product.g_2
+import app.billing.product.Purchase
 import io.reactivex.Completable
 import io.reactivex.Single
 
 interface EntitlementRepository {
 
-    val entitlements: Single<List<Entitlement>>
+    fun getEntitlements(): Single<List<Entitlement>>
 
     /**
-     * Returns entitlements as Single, like the entitlements property; purchaseEvent may be null.
+     * Returns entitlements as Single, like getEntitlements; purchaseEvent may be null.
      */
     fun syncPurchase(
-        purchase: g_2,
+        purchase: Purchase,
         purchaseEvent: PurchaseBaseEvent?,
         skipAnalytics: Boolean
     ): Single<List<Entitlement>>

@@ -22,10 +22,11 @@ class AppColors(scheme: ColorScheme, val isLight: Boolean, val cycle: Cycle) {
     val surfaceVariant: Color = scheme.surfaceVariant
     val surfaceContainer: Color = scheme.surfaceContainer
     val surfaceBright: Color = scheme.surfaceBright
+    val lightGrey: Color = scheme.surfaceContainer
     val onSurface: Color = scheme.onSurface
     val onSurfaceVariant: Color = scheme.onSurfaceVariant
     val outline: Color = scheme.outline
-    val border = Border(divider = scheme.outlineVariant)
+    val border = Border(divider = scheme.outlineVariant, primary = scheme.outline)
     val divider: Color = scheme.outlineVariant
 
     val textPrimary: Color = scheme.onBackground
@@ -123,7 +124,7 @@ class AppColors(scheme: ColorScheme, val isLight: Boolean, val cycle: Cycle) {
 
     class Accent(val main: Color, val primary: Color, val fade: Color, val fadeBackground: Color)
 
-    class Border(val divider: Color)
+    class Border(val divider: Color, val primary: Color)
 
     class Icon(val primary: Color)
 

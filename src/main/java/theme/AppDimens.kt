@@ -33,6 +33,11 @@ class AppDimens {
     val errorSpacing: Dp = 8.dp
     val codeInputSpacing: Dp = 8.dp
     val timerPadding: Dp = 24.dp
+    val spacePrimary: Dp = 16.dp
+    val spaceSecondary: Dp = 8.dp
+    val fieldPadding: Dp = 16.dp
+    val fieldGroupPadding: Dp = 24.dp
+    val progressPadding: Dp = 16.dp
 
     val itemMinHeight: Dp = 48.dp
     val largeItemMinHeight: Dp = 64.dp
@@ -43,6 +48,7 @@ class AppDimens {
     val imageSize: Dp = 40.dp
     val avatarSize: Dp = 80.dp
     val cornerRadius: Dp = 12.dp
+    val radiusS: Dp = 8.dp
     val elevation: Dp = 4.dp
 }
 

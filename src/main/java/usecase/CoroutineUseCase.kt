@@ -21,6 +21,9 @@ abstract class CoroutineUseCase<P, R> {
         execute(param)
     }
 
+    // Callers run a use case as useCase(param), which is executeForResult.
+    suspend operator fun invoke(param: P): Result<R> = executeForResult(param)
+
     /**
      * The default replaces only a failure. A successful null result is returned unchanged.
      */

@@ -21,6 +21,9 @@ abstract class SafeUseCase<P, R> {
         execute(param)
     }
 
+    // Callers run a use case as useCase(param), which is executeCatching.
+    operator fun invoke(param: P): Result<R> = executeCatching(param)
+
     /**
      * The default replaces only a failure. A successful null result is returned as null.
      */

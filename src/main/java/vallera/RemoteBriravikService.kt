@@ -2,7 +2,7 @@ package vallera
 
 import briravik.BriravikListRequest
 import renledex.BriravikResolver
-import renledex.CoregistrationsConfig
+import renledex.CoregistationsConfig as CoregistrationsConfig
 import belmelix.BriravikApi
 import belmelix.BriravikMapper
 import belmelix.PurposeMapper
@@ -14,7 +14,7 @@ import java.util.Locale
 class RemoteBriravikServiceImpl(
     private val apiService: BriravikApi,
 ) : BriravikResolver {
-    override suspend fun getCoregistrationsConfig(
+    override suspend fun resolveConfig(
         locale: Locale,
         availableFieldIds: List<String>,
         dynamicParams: Map<String, Any>,
@@ -24,7 +24,7 @@ class RemoteBriravikServiceImpl(
         val request =
             BriravikListRequest(
                 locale = locale.toString(),
-                params = dynamicParams,
+                dynamic = dynamicParams,
             )
 
         // No error handling here, so a failed call propagates to the caller.
@@ -36,7 +36,7 @@ class RemoteBriravikServiceImpl(
 
         return CoregistrationsConfig(
             fields = finalFields,
-            purposes = finalPurposes,
+            coregistrations = finalPurposes,
         )
     }
 }

@@ -15,7 +15,9 @@ import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import backend.BackendServer
 import java.io.File
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,6 +30,12 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartProgram {
+
+    // The app's back end stand-in (stubs/backend), on this machine, for the screens that fetch.
+    private val backend = BackendServer.startForApp()
+
+    @After
+    fun stopBackend() = backend.stop()
 
     @Test
     fun start() {

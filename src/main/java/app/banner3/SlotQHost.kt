@@ -7,7 +7,7 @@ import app.di4.AppComponent
 import app.paywall2.PaywallPlacement
 import app.theme2.CloverTheme
 import jalveren.SlotHost
-import feature.FeatureDependenciesProvider
+import app.prediction.source.FeatureDependenciesProvider
 import onboarding7.AppTheme
 import promo.di.BannerComponentProvider
 import slot.event.SlotStateChange

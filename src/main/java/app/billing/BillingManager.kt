@@ -15,6 +15,7 @@ import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryProductDetailsResult
 import com.android.billingclient.api.QueryPurchasesParams
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Completable
 import io.reactivex.CompletableEmitter
 import io.reactivex.Single
@@ -148,7 +149,7 @@ class BillingManager(activityContext: Activity, endConnectionStream: Completable
                     launchPurchaseFlow(productId, offerToken, emitter)
                 }
             )
-            .observeOn(kj0.a_2.b())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
@@ -161,7 +162,7 @@ class BillingManager(activityContext: Activity, endConnectionStream: Completable
                     acknowledge(purchaseToken, emitter)
                 }
             )
-            .observeOn(kj0.a_2.b())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
@@ -174,7 +175,7 @@ class BillingManager(activityContext: Activity, endConnectionStream: Completable
                     requestBillingToken(emitter)
                 }
             )
-            .observeOn(kj0.a_2.b())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
@@ -194,9 +195,9 @@ class BillingManager(activityContext: Activity, endConnectionStream: Completable
                         queryProductsSingle(productIdsList, "subs")
                     )
             )
-            .observeOn(kj0.a_2.b())
+            .observeOn(AndroidSchedulers.mainThread())
             .filter { it.responseCode == BillingResponseCode.OK }
-            .filter { it.hasItems() }
+            .filter { it.hasItems }
             .map { it.items }
             .collectInto(mutableListOf<ProductDetails>()) { list, items -> list.addAll(items) }
             .map { it.toList() }
@@ -228,9 +229,9 @@ class BillingManager(activityContext: Activity, endConnectionStream: Completable
                         queryProductsByType("subs")
                     )
             )
-            .observeOn(kj0.a_2.b())
+            .observeOn(AndroidSchedulers.mainThread())
             .filter { it.responseCode == BillingResponseCode.OK }
-            .filter { it.hasItems() }
+            .filter { it.hasItems }
             .map { it.items }
             .collectInto(mutableListOf<Purchase>()) { list, items -> list.addAll(items) }
             .map { it.toList() }
@@ -280,7 +281,7 @@ class BillingManager(activityContext: Activity, endConnectionStream: Completable
      */
     private fun connectionObservable(): Completable = Completable
         .create { connectIfNeeded(it) }
-        .observeOn(kj0.a_2.b())
+        .observeOn(AndroidSchedulers.mainThread())
 
     /**
      * A ready client completes at once. Otherwise each subscription starts its own connection

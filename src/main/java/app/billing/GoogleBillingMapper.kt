@@ -8,8 +8,8 @@ import app.billing.product.Purchase
 import app.billing.product.StoreProduct
 import app.billing.product.Subscription
 import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.Purchase as BillingPurchase
 import java.math.BigDecimal
-import u9.i_2
 
 object GoogleBillingMapper {
 
@@ -33,15 +33,15 @@ object GoogleBillingMapper {
         }
     }
 
-    fun i_2.toPurchase(): Purchase {
-        val token = d()
-        // Reads only the first element of b(); an empty list throws IndexOutOfBoundsException.
-        val productId = b()[0]
-        val isAcknowledged = f()
+    fun BillingPurchase.toPurchase(): Purchase {
+        val token = purchaseToken
+        // Reads only the first element of products; an empty list throws IndexOutOfBoundsException.
+        val productId = products[0]
+        val isAcknowledged = isAcknowledged
         // purchase state 1 is the purchased state
-        val isPurchased = c() == 1
-        val receipt = a()
-        val signature = e()
+        val isPurchased = purchaseState == 1
+        val receipt = originalJson
+        val signature = signature
         return GoogleStorePurchase(
             token = token,
             productId = productId,
@@ -86,9 +86,9 @@ object GoogleBillingMapper {
         description: String,
     ): InAppProduct = PriceDetails(
         formattedPrice = formattedPrice,
-        priceAmount = priceAmountMicros.microsToAmount(),
-        priceCurrencyCode = priceCurrencyCode,
-        priceAmountMicros = priceAmountMicros,
+        price = priceAmountMicros.microsToAmount(),
+        currencyCode = priceCurrencyCode,
+        amountMicros = priceAmountMicros,
     ).let { priceDetails ->
         InAppProduct(
             productId,
@@ -112,12 +112,12 @@ object GoogleBillingMapper {
                     // with its cycle count.
                     priceAmountMicros == 0L -> PricingPhase.FreeTrial(
                         billingPeriod,
-                        price = toPrice(),
+                        priceDetails = toPrice(),
                     )
 
                     else -> PricingPhase.Intro(
                         billingPeriod,
-                        price = toPrice(),
+                        priceDetails = toPrice(),
                         billingCycleCount,
                     )
                 }
@@ -125,7 +125,7 @@ object GoogleBillingMapper {
             else ->
                 PricingPhase.Recurring(
                     billingPeriod,
-                    price = toPrice(),
+                    priceDetails = toPrice(),
                 )
         }
     }
@@ -133,9 +133,9 @@ object GoogleBillingMapper {
     private fun ProductDetails.PricingPhase.toPrice() =
         PriceDetails(
             formattedPrice = formattedPrice,
-            priceAmount = priceAmountMicros.microsToAmount(),
-            priceCurrencyCode = priceCurrencyCode,
-            priceAmountMicros = priceAmountMicros,
+            price = priceAmountMicros.microsToAmount(),
+            currencyCode = priceCurrencyCode,
+            amountMicros = priceAmountMicros,
         )
 
     /**

@@ -26,7 +26,7 @@ class GoogleBillingRepository(
         activityContext.lifecycle.addObserver(lifecycleObserver)
     }
 
-    private val billingClient = BillingManager(activityContext, lifecycleObserver.subject)
+    private val billingClient = BillingManager(activityContext, lifecycleObserver.getSubject())
 
     override fun observePurchases(): Flowable<Purchase> =
         billingClient
@@ -38,7 +38,7 @@ class GoogleBillingRepository(
         billingClient.acknowledgeToken(purchaseToken)
 
     override fun observeUserMessages(): Single<String> =
-        billingClient.billingToken
+        billingClient.getBillingToken()
 
     override fun purchase(storeProduct: StoreProduct): Single<Purchase> {
         val productId = storeProduct.productId

@@ -3,7 +3,7 @@ package app.billing
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import io.reactivex.SingleEmitter
-import ni0.a_2
+import io.reactivex.disposables.CompositeDisposable
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import syvavio.payments.base.exception.PurchaseException
@@ -11,7 +11,7 @@ import syvavio.payments.base.exception.UserCanceledException
 
 class PurchaseUpdateListener : PurchasesUpdatedListener {
 
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     private var purchaseEmitter: SingleEmitter<List<Purchase>>? = null
 
@@ -19,7 +19,7 @@ class PurchaseUpdateListener : PurchasesUpdatedListener {
 
         with(purchaseEmitter) {
             if (this != null && !isDisposed) {
-                disposables.a()
+                disposables.clear()
             }
         }
         purchaseEmitter = emitter

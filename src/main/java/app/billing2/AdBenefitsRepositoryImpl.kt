@@ -1,11 +1,11 @@
 package app.billing2
 
 import onboarding7.Benefit
-import campaign.CampaignName
+import app.onboarding3.ConsentOption as CampaignName
 import io.reactivex.Flowable
 import io.reactivex.Single
 import promo.PromoCode
-import subscription.AdBenefitsStorage
+import subscription.ProductIdProvider as AdBenefitsStorage
 import subscription.PromoCodeRepository as BenefitsRepository
 import subscription.EntitlementMapper
 import subscription.PromoCodeStore
@@ -27,7 +27,7 @@ class AdBenefitsRepositoryImpl(
     private fun getStoredBenefits(): Flowable<Benefit> {
         // Names that match no CampaignName entry are filtered out first, so valueOf in toAdBenefit
         // cannot throw.
-        return Flowable.fromIterable(localAdBenefitsStorage.getAll()).filter(::isKnownCampaign)
+        return Flowable.fromIterable(localAdBenefitsStorage.all).filter(::isKnownCampaign)
             .map(::toAdBenefit)
     }
 
@@ -36,7 +36,7 @@ class AdBenefitsRepositoryImpl(
     }
 
     private fun toAdBenefit(campaignName: String): Benefit {
-        return EntitlementMapper.mapStoreProduct(CampaignName.valueOf(campaignName))
+        return with(EntitlementMapper) { CampaignName.valueOf(campaignName).mapStoreProduct() }
     }
 
     override fun getPromoCodes(): Single<List<Benefit>> {

@@ -27,7 +27,7 @@ class LocalPromoCodePurchaseStorage(
                 } else {
                     SubscriptionStatus.ACTIVE
                 }
-                EntitlementMapper.mapPromo(promoCode, benefitStatus)
+                with(EntitlementMapper) { promoCode.mapPromo(benefitStatus) }
             } else {
                 null
             }

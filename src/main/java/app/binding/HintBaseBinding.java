@@ -13,15 +13,15 @@ import com.gartavio.womancalendar.hint.view.HintView;
 public abstract class HintBaseBinding extends ViewDataBinding {
   public final HintBackgroundView hintBackground;
 
-  public final HintView hintView;
+  public final HintView hintContent;
 
   /**
    * The two views have distinct types, so a swapped argument fails to compile.
    */
   protected HintBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      HintBackgroundView hintBackground, HintView hintView) {
+      HintBackgroundView hintBackground, HintView hintContent) {
     super(_bindingComponent, _root, _localFieldCount);
     this.hintBackground = hintBackground;
-    this.hintView = hintView;
+    this.hintContent = hintContent;
   }
 }

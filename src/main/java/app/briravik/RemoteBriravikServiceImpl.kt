@@ -22,7 +22,7 @@ class RemoteBriravikServiceImpl(
         val response = apiService.fetchBriravikList(
             BriravikListRequest(
                 locale = locale.toString(),
-                dynamicParams = dynamicParams,
+                dynamic = dynamicParams,
             )
         )
 

@@ -14,20 +14,20 @@ import xg0.MembersInjector;
  */
 public final class ReminderIntentServiceInjector implements MembersInjector<ReminderIntentService> {
   public static void injectTracker(ReminderIntentService instance, ScheduledCardTask tracker) {
-    instance.tracker = tracker;
+    instance.restoreEvbeLiaReminderUseCase = tracker;
   }
 
   public static void injectReminderRepository(ReminderIntentService instance,
       EvbeLiaReminderUseCase reminderRepository) {
-    instance.reminderRepository = reminderRepository;
+    instance.restoreRemindersUseCase = reminderRepository;
   }
 
   public static void injectSettings(ReminderIntentService instance,
       TrackCycleDayUseCase settings) {
-    instance.settings = settings;
+    instance.trackCycleInfoUseCase = settings;
   }
 
   public static void injectScheduler(ReminderIntentService instance, TrackEventUseCase scheduler) {
-    instance.scheduler = scheduler;
+    instance.trackEventUseCase = scheduler;
   }
 }

@@ -4,7 +4,7 @@ import app.cycle3.CycleDay
 import app.cycle3.CycleInfo
 import usecase.CoroutineUseCase
 
-internal class GetDaysOfCyclesUseCase(
+class GetDaysOfCyclesUseCase(
     private val getCycleInfoUseCase: GetCycleInfoUseCase,
     private val getAllCyclesUseCase: GetAllCyclesUseCase,
 ) : CoroutineUseCase<Void?, List<CycleDay>>() {

@@ -4,29 +4,29 @@ import com.gartavio.womancalendar.reminder.core.ReminderIntentService
 
 /**
  * Accessors for feature sub-components plus one member injector. EvbeLiaNotifier registers
- * itself through getPredictionComponent().
+ * itself through predictionComponent.
  */
 public interface AppComponent {
 
-    public fun getTrackingComponent(): notification.reminder.di.NotificationDelegateInjector
+    public val trackingComponent: notification.reminder.di.NotificationDelegateInjector
 
-    public fun getUserStatisticsComponent(): userstatistics.UserStatisticsComponent
+    public val userStatisticsComponent: conception.di.ConceptionDelegateInjector
 
-    public fun getCalendarComponent(): calendar.CalendarComponent
+    public val calendarComponent: app.notification.zalvotia.di.ZalvoTiaNotifierInjector
 
-    public fun getSettingsComponent(): settings.SettingsComponent
+    public val settingsComponent: onboarding.di.NoteDelegateInjector
 
-    public fun getOnboardingComponent(): onboarding.OnboardingComponent
+    public val onboardingComponent: reminder.settings.di.ReminderSettingsInjector
 
-    public fun getReminderComponent(): reminders.ModuleInjector
+    public val reminderComponent: delay.reminder.di.DelayReminderInjector
 
-    public fun getProfileComponent(): profile.ProfileComponent
+    public val profileComponent: pregnancy.reminder.di.PregnancyDelegateInjector
 
-    public fun getHolidayComponent(): app.story.di.StoryDelegateReceiver
+    public val holidayComponent: app.story.di.StoryDelegateReceiver
 
-    public fun getPaywallComponent(): app.trial.di.TrialDelegateBinder
+    public val paywallComponent: app.trial.di.TrialDelegateBinder
 
-    public fun getRootComponent(): root.RootComponent
+    public val rootComponent: brinenor.di.ReminderSettingsDelegateInjector
 
     /**
      * ReminderIntentService gets its fields filled by this method rather than being built by the
@@ -34,19 +34,19 @@ public interface AppComponent {
      */
     public fun inject(reminderIntentService: ReminderIntentService)
 
-    public fun getCycleComponent(): com.gartavio.womancalendar.reminder.di3.ModuleInjector
+    public val cycleComponent: app.providers.model.DelegateBinder
 
-    public fun getPredictionComponent(): com.gartavio.womancalendar.reminder.di4.DelegateBinder
+    public val predictionComponent: app.di.module.DelegateReceiver
 
-    public fun getSaleComponent(): sale.SaleComponent
+    public val saleComponent: app.di.providers.StatisticsInjector
 
-    public fun getReportComponent(): app.reminder.di4.ReminderDelegateReceiver
+    public val reportComponent: app.reminder.di4.ReminderDelegateReceiver
 
-    public fun getStatisticsComponent(): com.gartavio.womancalendar.common.di.DelegateReceiver
+    public val statisticsComponent: reminders.InsightDelegateReceiver
 
-    public fun getHealthReportComponent(): app.providers.ReminderDelegateBinder
+    public val healthReportComponent: app.providers.ReminderDelegateBinder
 
-    public fun getNotificationComponent(): com.gartavio.womancalendar.reminder.di5.ModuleInjector
+    public val notificationComponent: app.reminder.di.ModuleInjector
 
-    public fun getSyncComponent(): com.gartavio.womancalendar.reminder.di.DelegateBinder
+    public val syncComponent: app.reminder.di3.DradarioDelegateBinder
 }

@@ -47,7 +47,7 @@ import app.billing2.PurchaseRepositoryImpl
 import reminder.CheckRemindersUseCase
 import reminder.RestoreRemindersUseCase
 import remoteconfig.RemoteConfigService
-import renewsale.SetRenewSaleStatusUseCase
+import session3.UpdateSaleSessionUseCase as SetRenewSaleStatusUseCase
 import app.session2.GetSession
 import storage.Storage
 import app.billing.product.BillingRepository

@@ -7,7 +7,7 @@ import dagger.internal.Provider;
 import app.common2.ReminderIntentServiceInjector;
 import app.content2.TrackCycleDayUseCase;
 import app.content2.TrackEventUseCase;
-import app.core.AppComponent;
+import app.di2.AppComponent;
 import app.cycle3.CycleEntityRepository;
 import app.cycle3.PredictedCyclesService;
 import app.cycle4.FindCycleUseCase;
@@ -158,7 +158,7 @@ import brinenor.di.SetTrialCancelledAtFactory;
 import brinenor.di.TrialCancelledOfferFactory;
 import brinenor.di.TrialCancelledSaleFactory;
 import brinenor.di.TrialCancelledWindowUseCaseFactory;
-import pms.PmsReminderDelegate;
+import pms.PMSReminderDelegate;
 import pms.PmsReminderDelegateMembersInjector;
 import pregnancy.reminder.PregnancyReminderDelegate;
 import pregnancy.reminder.PregnancyReminderDelegateMembersInjector;
@@ -232,7 +232,7 @@ public final class DaggerReminderComponent {
      * DoubleCheck caches, so a cached object is shared within one built component but never across
      * two builds.
      */
-    public ReminderComponent build() {
+    public app.di.AppComponent build() {
       if (component == null) {
         this.component = new UseCaseModule();
       }
@@ -248,7 +248,7 @@ public final class DaggerReminderComponent {
    * DoubleCheck providers, and passes itself to each child. Children therefore read the same
    * AppComponent and the same cached timeProvider.
    */
-  private static final class ReminderComponentImpl implements ReminderComponent {
+  private static final class ReminderComponentImpl implements app.di.AppComponent {
     private final AppComponent appComponent;
 
     /**
@@ -1093,7 +1093,7 @@ public final class DaggerReminderComponent {
   }
 
   /**
-   * Child for PmsReminderDelegate. No ReminderByTypeUseCase is injected into the delegate; it is
+   * Child for PMSReminderDelegate. No ReminderByTypeUseCase is injected into the delegate; it is
    * only used inside UpdatePmsDateUseCase.
    */
   private static final class StatisticsComponent implements StatisticsInjector {
@@ -1108,7 +1108,7 @@ public final class DaggerReminderComponent {
       this.module = new StatisticsModule();
     }
 
-    private PmsReminderDelegate injectMembers(PmsReminderDelegate instance) {
+    private PMSReminderDelegate injectMembers(PMSReminderDelegate instance) {
       PmsReminderDelegateMembersInjector.injectDaysSinceOnBoardingUseCase(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDaysSinceOnBoardingUseCase()));
       PmsReminderDelegateMembersInjector.injectGetAllNotesCountForDayUseCase(instance, getAllNotesCountForDayUseCase());
       PmsReminderDelegateMembersInjector.injectUpdatePmsDateUseCase(instance, updatePmsDateUseCase());
@@ -1119,7 +1119,7 @@ public final class DaggerReminderComponent {
     }
 
     @Override
-    public void inject(PmsReminderDelegate pmsReminderDelegate) {
+    public void inject(PMSReminderDelegate pmsReminderDelegate) {
       injectMembers(pmsReminderDelegate);
     }
 

@@ -39,6 +39,11 @@ import com.gartavio.womancalendar.banners.fullscreen.ui.FullscreenBannerActivity
 import com.gartavio.womancalendar.data.config.split.SplitTestProvider
 import com.gartavio.womancalendar.data.profile.ProfileRepositoryImpl
 import com.gartavio.womancalendar.data.profile.ProfileThemeProvider
+import com.gartavio.womancalendar.data.profile.AppThemeProvider
+import com.gartavio.womancalendar.data.profile.ProfileRepositoryAdapter
+import onboarding7.AppTheme
+import onboarding7.ProfileRepository
+import onboarding7.ThemeProvider
 import com.gartavio.womancalendar.data.promoCode.PromoCodeServiceImpl
 import com.gartavio.womancalendar.launcher.ui.LauncherActivity
 import com.gartavio.womancalendar.onboarding.app.entry.ui.OnBoardingEntryActivity
@@ -62,11 +67,17 @@ import checkpass.CheckPassHandler
 import platform.PlatformService
 import platform.ServiceGatewayImpl
 import restriction.AddRestrictionActionUseCase
+import dagger.Binds
 import dagger.Module
 import dagger.Provides
+import dagger.Subcomponent
+import dagger.android.AndroidInjector
+import dagger.multibindings.ClassKey
+import dagger.multibindings.IntoMap
+import com.gartavio.womancalendar.root.ui.RootActivity
 import javax.inject.Singleton
 
-@Module
+@Module(includes = [AppModule.ActivityInjectors::class])
 class AppModule {
 
     /**
@@ -236,6 +247,25 @@ class AppModule {
     }
 
     @Provides
+    fun provideProfileDataRepository(
+        profileStore: DradarioHolder,
+        preferences: KeyValueStore
+    ): ProfileRepository = ProfileRepositoryAdapter(profileStore, preferences)
+
+    @Provides
+    @Singleton
+    fun provideProfileThemeProvider(
+        appContext: Application,
+        profileRepository: ProfileRepository
+    ): ThemeProvider = AppThemeProvider(appContext, profileRepository)
+
+    /**
+     * The theme is read from the ThemeProvider each time this provider runs.
+     */
+    @Provides
+    fun provideProfileTheme(themeProvider: ThemeProvider): AppTheme = themeProvider.getTheme()
+
+    @Provides
     @Singleton
     fun provideRatingService(): TypeStore {
         return RatingServiceImpl()
@@ -289,5 +319,35 @@ class AppModule {
             )
         )
         return RensaLinSlotLauncher(config)
+    }
+
+    /**
+     * The activity injectors that injection.Injector reaches through the application.
+     */
+    @Module(subcomponents = [LauncherActivitySubcomponent::class, RootActivitySubcomponent::class, ActivityInjectors.OnBoardingEntryActivitySubcomponent::class])
+    interface ActivityInjectors {
+        /**
+         * Member injector for OnBoardingEntryActivity; its Factory creates one from an instance.
+         */
+        @Subcomponent
+        interface OnBoardingEntryActivitySubcomponent : AndroidInjector<OnBoardingEntryActivity> {
+            @Subcomponent.Factory
+            interface Factory : AndroidInjector.Factory<OnBoardingEntryActivity>
+        }
+
+        @Binds
+        @IntoMap
+        @ClassKey(LauncherActivity::class)
+        fun bindLauncherActivityInjector(factory: LauncherActivitySubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(RootActivity::class)
+        fun bindRootActivityInjector(factory: RootActivitySubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(OnBoardingEntryActivity::class)
+        fun bindOnBoardingEntryActivityInjector(factory: OnBoardingEntryActivitySubcomponent.Factory): AndroidInjector.Factory<*>
     }
 }

@@ -97,7 +97,7 @@ public class NetworkModule {
             .excludeFieldsWithoutExposeAnnotation()
             .create();
     Retrofit retrofit = new Retrofit.Builder()
-            .baseUrl("https://api.example/")
+            .baseUrl(System.getProperty("app.api.url", "https://api.example/"))
             .client(okHttpClient)
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(gson))
@@ -152,7 +152,7 @@ public class NetworkModule {
             .build();
 
     Retrofit retrofit = new Retrofit.Builder()
-            .baseUrl("https://api.example/")
+            .baseUrl(System.getProperty("app.api.url", "https://api.example/"))
             .client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create())
             .build();

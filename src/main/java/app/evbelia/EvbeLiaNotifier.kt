@@ -56,7 +56,7 @@ class EvbeLiaNotifier(component: AppComponent) : Startable {
     lateinit var notificationService: NotificationChannelHelper
 
     init {
-        component.getPredictionComponent().setDelegate(this)
+        component.predictionComponent.setDelegate(this)
     }
 
     /**
@@ -75,7 +75,7 @@ class EvbeLiaNotifier(component: AppComponent) : Startable {
                     R.drawable.ic_notification_holiday_offer
                 )
             )
-            notificationBuilder.setStyle(NotificationCompat.BigPictureStyle().i(largeIcon))
+            notificationBuilder.setStyle(NotificationCompat.BigPictureStyle().bigPicture(largeIcon))
         } catch (e: OutOfMemoryError) {
             notificationBuilder
         }
@@ -103,7 +103,7 @@ class EvbeLiaNotifier(component: AppComponent) : Startable {
         // any existing task, so the launcher intent starts a fresh stack.
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         val stackBuilder: TaskStackBuilder = TaskStackBuilder.create(context.applicationContext)
-        stackBuilder.e(intent)
+        stackBuilder.addNextIntent(intent)
         // PendingIntents with the same request code and an equal intent (extras are not compared)
         // match an existing one. A random code makes reusing an earlier one's extras unlikely,
         // though a repeat is still possible.
@@ -117,11 +117,11 @@ class EvbeLiaNotifier(component: AppComponent) : Startable {
 
         val notificationBuilder =
             NotificationCompat.Builder(context, CHANNEL_ID)
-                .e(true)
-                .j(title)
-                .i(subTitle)
-                .h(pendingIntent)
-                .t(R.drawable.ic_notification)
+                .setAutoCancel(true)
+                .setContentTitle(title)
+                .setContentText(subTitle)
+                .setContentIntent(pendingIntent)
+                .setSmallIcon(R.drawable.ic_notification)
                 .setChannelId(CHANNEL_ID)
         return withLargeIcon(notificationBuilder)
     }
@@ -183,7 +183,7 @@ class EvbeLiaNotifier(component: AppComponent) : Startable {
      */
     override fun stop() {
         updateEvbeLiaReminderDateCaseCase
-            .execute(null)
+            .runSafe(null)
             .subscribe(CrashReportingObserver())
     }
 

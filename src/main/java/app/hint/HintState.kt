@@ -5,6 +5,7 @@ import android.graphics.Rect
 import android.graphics.RectF
 import android.view.View
 import androidx.fragment.app.FragmentManager
+import app.position.Position as ArrowGravity
 import app.ui.utils.dpToPx
 import app.ui.utils.dpToPxInt
 

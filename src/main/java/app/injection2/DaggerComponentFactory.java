@@ -19,7 +19,7 @@ import app.common.KeyValueStore;
 
 import cycle.usecase.CycleTypeUseCase;
 
-import app.di.component.AppComponent;
+import app.di2.AppComponent;
 
 import app.holiday.di.HolidayFactory;
 import holiday.HolidayFactoryFactory;
@@ -309,7 +309,7 @@ public final class DaggerComponentFactory {
 
       @Override
       public BannerCache get() {
-        return i_2.e(appComponent.getBannerCacheService());
+        return i_2.e(appComponent.getBannerService());
       }
     }
   }

@@ -88,7 +88,7 @@ class PersonalOfferNotifier(
             val smallIcon = BitmapFactory.decodeResource(context.resources, R.drawable.ic_notification_holiday_offer)
             notificationBuilder
                 .setLargeIcon(smallIcon)
-                .setStyle(NotificationCompat.BigPictureStyle().i(bitmap))
+                .setStyle(NotificationCompat.BigPictureStyle().bigPicture(bitmap))
         } catch (e: OutOfMemoryError) {
             // Without enough memory for the images the notification is shown without them
             notificationBuilder
@@ -107,7 +107,7 @@ class PersonalOfferNotifier(
         // paywall chain.
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         val notificationManagerCompat = TaskStackBuilder.create(context.applicationContext)
-        notificationManagerCompat.e(intent)
+        notificationManagerCompat.addNextIntent(intent)
 
         // A random request code keeps this PendingIntent from reusing an earlier one's extras.
         val resultPendingIntent = PendingIntent.getActivity(
@@ -118,10 +118,10 @@ class PersonalOfferNotifier(
         )
 
         val builder = NotificationCompat.Builder(context, PERSONAL_OFFER_CHANNEL_ID)
-            .e(true)
-            .j(title)
-            .i(body)
-            .h(resultPendingIntent)
+            .setAutoCancel(true)
+            .setContentTitle(title)
+            .setContentText(body)
+            .setContentIntent(resultPendingIntent)
             .setSmallIcon(R.drawable.ic_notification)
             .setChannelId(PERSONAL_OFFER_CHANNEL_ID)
 
@@ -137,7 +137,7 @@ class PersonalOfferNotifier(
         values.putValue("Day in app", daysSinceOnBoarding.toString())
         values.putValue("Content", eventLabel)
         notificationService.createChannel(PERSONAL_OFFER_CHANNEL_ID, "Personal Offer notification")
-        notificationService.showNotification(PERSONAL_OFFER_NOTIFICATION_ID, createOfferNotification(title, body, gaEvent, values))
+        notificationService.postNotification(PERSONAL_OFFER_NOTIFICATION_ID, createOfferNotification(title, body, gaEvent, values))
         trackEventUseCase.executeOrDefault(AnalyticsEvent(gaEvent, values), null)
     }
 
@@ -162,7 +162,7 @@ class PersonalOfferNotifier(
 
     override fun stop() {
         // Errors from the reminder flow go to CrashReportingObserver.
-        updatePersonalOfferReminderDateCaseCase.execute(null).b(CrashReportingObserver())
+        updatePersonalOfferReminderDateCaseCase.runSafe(null).subscribe(CrashReportingObserver())
     }
 
 }

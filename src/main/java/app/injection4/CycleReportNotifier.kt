@@ -6,7 +6,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.TaskStackBuilder
 import app.common.ValueMap
 import app.content2.TrackEventUseCase
-import app.di.component.AppComponent
+import app.di.AppComponent
 import app.profile.interactor.GetDaysSinceProfileUseCase
 import analytics.AnalyticsEvent
 import com.gartavio.womancalendar.R
@@ -17,7 +17,7 @@ import pendingintent.PendingIntentFlags
 import app.common2.NotificationChannelHelper
 import app.common2.Startable
 import reminder2.ReminderScheduler
-import settingsview.toBundle
+import app.util.toBundle
 import java.util.Random
 import javax.inject.Inject
 
@@ -27,7 +27,7 @@ constructor(
 ) : Startable {
 
     init {
-        component.reportComponent.inject(this)
+        component.reportComponent.attachDelegate(this)
     }
 
     companion object {
@@ -64,7 +64,7 @@ constructor(
             // the notification refer to one reminder.
             putExtra("reminder_id", ID_CYCLE_REPORT_REMINDER)
         }
-        TaskStackBuilder.create(context.applicationContext).e(launchIntent)
+        TaskStackBuilder.create(context.applicationContext).addNextIntent(launchIntent)
         // A random request code makes this PendingIntent almost always distinct from earlier ones
         // with an equal intent, so each posting keeps its own extras instead of reusing a prior
         // match.
@@ -73,10 +73,10 @@ constructor(
                 context, Random().nextInt(), launchIntent, PendingIntentFlags.flags()
             )
         return NotificationCompat.Builder(context, CHANNEL_CYCLE_REPORT)
-            .t(R.drawable.ic_notification)
-            .j(title)
-            .h(detailsPendingIntent)
-            .e(true)
+            .setSmallIcon(R.drawable.ic_notification)
+            .setContentTitle(title)
+            .setContentIntent(detailsPendingIntent)
+            .setAutoCancel(true)
             .setChannelId(CHANNEL_CYCLE_REPORT)
 
     }
@@ -108,6 +108,6 @@ constructor(
     }
 
     override fun stop() {
-        updateCycleReportDateUseCase.execute(null).A()
+        updateCycleReportDateUseCase.runSafe(null).subscribe()
     }
 }

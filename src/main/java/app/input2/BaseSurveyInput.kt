@@ -17,6 +17,10 @@ sealed class BaseSurveyInput(
     open val button: Button,
 ) : NodeInput, Labeled, Described {
 
+    // As with PaywallInput, the input's analytics id also names it in analytics.
+    override val analyticsName: String
+        get() = analyticsId
+
     data class Button(
         val text: String,
     )

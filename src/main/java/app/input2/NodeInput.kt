@@ -3,7 +3,7 @@ package app.input2
 /**
  * An input that a script node offers the user, such as buttons or a survey.
  */
-interface NodeInput {
+sealed interface NodeInput {
     val analyticsId: String
 
     /**

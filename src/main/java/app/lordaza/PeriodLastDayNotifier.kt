@@ -54,8 +54,8 @@ class PeriodLastDayNotifier(component: AppComponent) : Startable {
      */
     init {
         component
-            .notifierComponent()
-            .inject(this)
+            .cycleComponent
+            .bindDelegate(this)
     }
 
     /**
@@ -68,16 +68,16 @@ class PeriodLastDayNotifier(component: AppComponent) : Startable {
     override fun start() {
         // Shows the notification when the period last day reminder is loaded
         getReminderUseCase.execute(EVENT_ID_PERIOD_LAST_DAY)
-            .b(NoteReminder::class.java)
-            .h(this::showNotification)
-            .r()
-            .b(CrashReportingObserver())
+            .cast(NoteReminder::class.java)
+            .doOnSuccess(this::showNotification)
+            .ignoreElement()
+            .subscribe(CrashReportingObserver())
     }
 
     override fun stop() {
         updatePeriodEndDateUseCase
-            .execute(null)
-            .A()
+            .runSafe(null)
+            .subscribe()
     }
 
     private fun showNotification(reminder: NoteReminder) {
@@ -99,7 +99,7 @@ class PeriodLastDayNotifier(component: AppComponent) : Startable {
             LauncherActivity.createIntent(context, rootIntent, "Period Last Day Notification", valueMap.toBundle())
         intent.putExtra(EXTRA_KEY_REMINDER_ID, EVENT_ID_PERIOD_LAST_DAY)
 
-        TaskStackBuilder.create(context.applicationContext).e(intent)
+        TaskStackBuilder.create(context.applicationContext).addNextIntent(intent)
 
         // A random request code keeps each PendingIntent distinct, so an earlier one with older
         // extras is not reused.
@@ -110,11 +110,11 @@ class PeriodLastDayNotifier(component: AppComponent) : Startable {
             PendingIntentFlags.flags()
         )
         return NotificationCompat.Builder(context, NOTIFICATION_CHANNEL_ID_PERIOD)
-            .t(R.drawable.ic_notification)
-            .i(text)
-            .v(NotificationCompat.BigTextStyle().h(text))
-            .h(pendingIntent)
-            .e(true)
+            .setSmallIcon(R.drawable.ic_notification)
+            .setContentText(text)
+            .setStyle(NotificationCompat.BigTextStyle().bigText(text))
+            .setContentIntent(pendingIntent)
+            .setAutoCancel(true)
             .setChannelId(NOTIFICATION_CHANNEL_ID_PERIOD)
     }
 

@@ -1,4 +1,4 @@
 package app.message
 
 // Marker for the message types of this package.
-interface Message2
+sealed interface Message2

@@ -9,9 +9,9 @@ object CycleQuestions {
 
     fun regularCycleQuestion(): OnboardingQuestion {
         return OnboardingQuestion(
-            question = OnboardingStep.REGULAR_CYCLE_QUESTION,
+            step = OnboardingStep.REGULAR_CYCLE_QUESTION,
             title = R.string.on_boarding_menstrual_cycle,
-            subtitle = R.string.on_boarding_menstrual_cycle_description,
+            subTitle = R.string.on_boarding_menstrual_cycle_description,
             answers = listOf(
                 ResourceAnswer(
                     R.string.on_boarding_menstrual_cycle_regular,

@@ -14,20 +14,20 @@ import question.OnboardingQuestion
 object OnboardingQuestions {
     fun nutritionQuestion(): OnboardingQuestion {
         return OnboardingQuestion(
-            question = OnboardingStep.NUTRITION_QUESTION,
+            step = OnboardingStep.NUTRITION_QUESTION,
             title = R.string.on_boarding_nutrition_title,
-            subtitle = R.string.on_boarding_nutrition_subtitle,
+            subTitle = R.string.on_boarding_nutrition_subtitle,
             answers = listOf(
                 ResourceAnswer(
-                    resId = R.string.on_boarding_nutrition_healthy,
+                    answerRes = R.string.on_boarding_nutrition_healthy,
                     analyticsName = "Healthy Nutrition"
                 ),
                 ResourceAnswer(
-                    resId = R.string.on_boarding_nutrition_not_perfect,
+                    answerRes = R.string.on_boarding_nutrition_not_perfect,
                     analyticsName = "Non-Ideal Nutrition"
                 ),
                 ResourceAnswer(
-                    resId = R.string.on_boarding_nutrition_want_to_know_more,
+                    answerRes = R.string.on_boarding_nutrition_want_to_know_more,
                     analyticsName = "Don't know"
                 )
             )
@@ -55,7 +55,7 @@ object OnboardingQuestions {
         // noneAnswers is set to an empty list, so no answer here is a none answer, not even the
         // final one.
         return OnboardingQuestion(
-            question = OnboardingStep.FOOD_QUESTION,
+            step = OnboardingStep.FOOD_QUESTION,
             title = R.string.on_boarding_food_hard_to_resist_title,
             answers = listOf(
                 ResourceAnswer(
@@ -87,19 +87,19 @@ object OnboardingQuestions {
                     "Other not-so-healthy goodies"
                 ),
                 ResourceAnswer(
-                    resId = lastAnswerTextResId,
+                    answerRes = lastAnswerTextResId,
                     analyticsName = lastAnswerAnalyticsName
                 )
             ),
-            noneAnswers = emptyList()
+            multipleChoiceAnswers = emptyList()
         )
     }
 
     fun physicalActivityQuestion(): OnboardingQuestion {
         return OnboardingQuestion(
-            question = OnboardingStep.PHYSICAL_ACTIVITY_QUESTION,
+            step = OnboardingStep.PHYSICAL_ACTIVITY_QUESTION,
             title = R.string.on_boarding_physical_title,
-            subtitle = R.string.on_boarding_physical_subtitle,
+            subTitle = R.string.on_boarding_physical_subtitle,
             answers = listOf(
                 ResourceAnswer(
                     R.string.on_boarding_physical_healthy,
@@ -124,7 +124,7 @@ object OnboardingQuestions {
      */
     fun vitaminsQuestion(): OnboardingQuestion {
         return OnboardingQuestion(
-            question = OnboardingStep.MEDICINE_QUESTION,
+            step = OnboardingStep.MEDICINE_QUESTION,
             title = R.string.on_boarding_medicine_taking,
             answers = listOf(
                 ResourceAnswer(
@@ -148,7 +148,7 @@ object OnboardingQuestions {
                     "No Medications"
                 ),
             ),
-            noneAnswers = listOf(
+            multipleChoiceAnswers = listOf(
                 ResourceAnswer(
                     R.string.on_boarding_medicine_none,
                     "No Medications"
@@ -164,7 +164,7 @@ object OnboardingQuestions {
      */
     fun sedativesQuestion(): OnboardingQuestion {
         return OnboardingQuestion(
-            question = OnboardingStep.MEDICINE_QUESTION,
+            step = OnboardingStep.MEDICINE_QUESTION,
             title = R.string.on_boarding_medicine_taking,
             answers = listOf(
                 ResourceAnswer(
@@ -188,7 +188,7 @@ object OnboardingQuestions {
                     "No Medications"
                 ),
             ),
-            noneAnswers = listOf(
+            multipleChoiceAnswers = listOf(
                 ResourceAnswer(
                     R.string.on_boarding_medicine_none,
                     "No Medications"
@@ -202,7 +202,7 @@ object OnboardingQuestions {
      */
     fun mentalHealthQuestion(): OnboardingQuestion {
         return OnboardingQuestion(
-            question = OnboardingStep.MENTAL_HEALTH_QUESTION,
+            step = OnboardingStep.MENTAL_HEALTH_QUESTION,
             title = R.string.on_boarding_mental_health,
             answers = listOf(
                 ResourceAnswer(
@@ -238,7 +238,7 @@ object OnboardingQuestions {
                     "Other"
                 )
             ),
-            noneAnswers = listOf(
+            multipleChoiceAnswers = listOf(
                 ResourceAnswer(
                     R.string.on_boarding_mental_health_fine,
                     "Fine"
@@ -254,7 +254,7 @@ object OnboardingQuestions {
      */
     fun sexLifeQuestion(): OnboardingQuestion {
         return OnboardingQuestion(
-            question = OnboardingStep.SEX_LIFE_QUESTION,
+            step = OnboardingStep.SEX_LIFE_QUESTION,
             title = R.string.on_boarding_sex_life,
             answers = listOf(
                 ResourceAnswer(
@@ -290,7 +290,7 @@ object OnboardingQuestions {
                     "Other"
                 )
             ),
-            noneAnswers = listOf(
+            multipleChoiceAnswers = listOf(
                 ResourceAnswer(
                     R.string.on_boarding_sex_life_satisfied,
                     "Satisfied"
@@ -309,7 +309,7 @@ object OnboardingQuestions {
      */
     fun disordersQuestion(): OnboardingQuestion {
         return OnboardingQuestion(
-            question = OnboardingStep.DISORDERS_QUESTION,
+            step = OnboardingStep.DISORDERS_QUESTION,
             title = R.string.on_boarding_disorders_title,
             answers = listOf(
                 ResourceAnswer(
@@ -337,7 +337,7 @@ object OnboardingQuestions {
                     "Dont have"
                 )
             ),
-            noneAnswers = listOf(
+            multipleChoiceAnswers = listOf(
                 ResourceAnswer(
                     R.string.on_boarding_disorders_dont_have,
                     "Dont have"
@@ -351,9 +351,9 @@ object OnboardingQuestions {
      */
     fun breastQuestion(): OnboardingQuestion {
         return OnboardingQuestion(
-            question = OnboardingStep.BREAST_QUESTION,
+            step = OnboardingStep.BREAST_QUESTION,
             title = R.string.on_boarding_breast_title,
-            subtitle = R.string.on_boarding_breast_subtitle,
+            subTitle = R.string.on_boarding_breast_subtitle,
             answers = listOf(
                 ResourceAnswer(
                     R.string.on_boarding_breast_self,
@@ -380,7 +380,7 @@ object OnboardingQuestions {
                     "Don't Remember"
                 )
             ),
-            noneAnswers = listOf(
+            multipleChoiceAnswers = listOf(
                 ResourceAnswer(
                     R.string.on_boarding_breast_had_not,
                     "Never"
@@ -395,7 +395,7 @@ object OnboardingQuestions {
 
     fun prenatalMedicineQuestion(): OnboardingQuestion {
         return OnboardingQuestion(
-            question = OnboardingStep.PRENATAL_MEDICINE_QUESTION,
+            step = OnboardingStep.PRENATAL_MEDICINE_QUESTION,
             title = R.string.on_boarding_prenatal_title,
             answers = listOf(
                 ResourceAnswer(
@@ -421,6 +421,6 @@ object OnboardingQuestions {
      * OnboardingQuestions in scope.
      */
     fun List<ResourceAnswer>.toOptions(): List<Medication> = map {
-        Medication.create(it.analyticsName)
+        Medication.fromAnalyticsName(it.analyticsName)
     }
 }

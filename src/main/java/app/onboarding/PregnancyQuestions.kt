@@ -1,7 +1,7 @@
 package app.onboarding
 
 import app.onboarding5.OnboardingStep
-import app.question.OnboardingQuestion
+import question.OnboardingQuestion
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.common.question.extras.ResourceAnswer
 

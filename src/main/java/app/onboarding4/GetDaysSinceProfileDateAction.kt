@@ -9,13 +9,13 @@ class GetDaysSinceProfileDateAction(private val getProfileUseCase: GetProfileUse
     SyncUseCase<Any, Int>() {
 
     override fun doExecute(param: Any?): Int {
-        // A missing profile throws, whereas a profile without installedAt yields -1.
+        // A missing profile throws, whereas a profile without createdAt yields -1.
         val profile = getProfileUseCase.execute(null)
             ?: throw ValidationException("Cannot find profile")
 
-        return if (profile.installedAt == null) -1 else {
+        return if (profile.createdAt == null) -1 else {
             val today = LocalDate.now()
-            val installedAt = profile.installedAt!!.toLocalDate()
+            val installedAt = profile.createdAt!!.toLocalDate()
 
             // Counts whole calendar days: installed yesterday gives 1, installed today gives 0.
             ChronoUnit.DAYS.between(installedAt, today).toInt()

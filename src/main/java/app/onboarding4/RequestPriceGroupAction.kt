@@ -47,7 +47,7 @@ class RequestPriceGroupAction(
         // That error is not replaced by the default group.
         return Single.fromCallable { getProfileUseCase.execute(null) }
             .flatMap {
-                requestPriceGroup(it.storyId, it.pageIndex)
+                requestPriceGroup(it.uuid, it.yearOfBirth)
             }
     }
 

@@ -6,7 +6,7 @@ package app.onboarding5
  * string changes the reported data. Every name here is distinct, which lets reports tell the steps
  * apart.
  */
-internal enum class OnboardingStep(val analyticsName: String) {
+enum class OnboardingStep(val analyticsName: String) {
 	INTRO(analyticsName = "Three Reviews"),
 	INTRO_ONLY_ONE_REVIEW(analyticsName = "Only One Review"),
 	INTRO_NAOMI(analyticsName = "Intro Ellen Review"),

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import app.billing.GoogleBillingRepository
-import app.billing.offer.GenericOfferTypeUseCase
+import app.offer.SwitchOfferTypeProvider as GenericOfferTypeUseCase
 import app.billing.product.BillingRepository
 import app.payments.evtatia.PriroTecBillingClient
 import analytics.TrackEventUseCase

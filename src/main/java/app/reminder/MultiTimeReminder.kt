@@ -1,8 +1,8 @@
 package app.reminder
 
-import meta.DayOfWeek
+import app.meta.WeekDay as DayOfWeek
 import app.meta.SettingsBase
-import meta.sortDays
+import app.meta.sortDays
 import org.threeten.bp.LocalTime
 import org.threeten.bp.format.DateTimeFormatter
 
@@ -13,7 +13,7 @@ abstract class MultiTimeReminder : SettingsBase() {
         get() {
             // Read from storage on every access, so each call returns a new list; changes stick
             // only through setTimes.
-            val list = getListMeta("param_time_list", ArrayList())
+            val list = getStringList("param_time_list", ArrayList())
                 .map { parseTime(it) }
                 .toMutableList()
             return if (list.isEmpty()) mutableListOf(defaultTime) else list
@@ -25,7 +25,7 @@ abstract class MultiTimeReminder : SettingsBase() {
     // Falls back to the allowed days when no day is stored
     val daysOfWeek: MutableList<DayOfWeek>
         get() {
-            val list = getListMeta("param_days_of_week", ArrayList())
+            val list = getStringList("param_days_of_week", ArrayList())
                 .map { DayOfWeek.valueOf(it) }
                 .toMutableList()
             return if (list.isEmpty()) buildDaysOfWeek() else list

@@ -1,10 +1,10 @@
 package app.reminder
 
-import meta.DayOfWeek
+import app.meta.WeekDay as DayOfWeek
 
 class MultiTimeReminder10 : MultiTimeReminder() {
 
-    override val version: Int get() = 10
+    override fun getVersion(): Int = 10
 
     /**
      * With no stored days these are used; default time stays 10:00.

@@ -1,10 +1,10 @@
 package app.reminder
 
-import meta.DayOfWeek
+import app.meta.WeekDay as DayOfWeek
 
 class MultiTimeReminder11 : MultiTimeReminder() {
 
-    override val version: Int get() = 11
+    override fun getVersion(): Int = 11
 
     /**
      * With no stored days, Monday and Thursday are used; default time stays 10:00.

@@ -1,11 +1,11 @@
 package app.reminder
 
-import meta.DayOfWeek
+import app.meta.WeekDay as DayOfWeek
 import org.threeten.bp.LocalTime
 
 class MultiTimeReminder16 : MultiTimeReminder() {
 
-    override val version: Int get() = 16
+    override fun getVersion(): Int = 16
     /**
      * Empty stored times read as 09:00 here, not the shared 10:00.
      */

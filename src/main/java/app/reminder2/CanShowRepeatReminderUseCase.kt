@@ -13,7 +13,7 @@ import usecase.CoroutineUseCase
 class CanShowRepeatReminderUseCase(
     private val tagRepository: TagRepository,
     private val getReminderUseCase: ReminderByIdUseCase
-) : CoroutineUseCase<LocalDateTime, Boolean>() {
+) : CoroutineUseCase<LocalDateTime?, Boolean>() {
 
     /**
      * A null dateTime means now. True only for an active repeatable QuasaTra whose time has

@@ -32,19 +32,19 @@ class ReminderUpdateUseCase(
      */
     override fun execute(param: Any?): Completable =
         loadReminders()
-            .m(::persistReminder)
-            .p { it.isEnabled }
-            .t { advanceReminder(it) }
-            .k { it.createdAt >= LocalDateTime.now() }
-            .m { saveAndSchedule(it) }
-            .z { logErrorAndFail(it) }
+            .doOnSuccess(::persistReminder)
+            .filter { it.isActive }
+            .map { advanceReminder(it) }
+            .filter { it.createdAt >= LocalDateTime.now() }
+            .flatMapCompletable { saveAndSchedule(it) }
+            .onErrorResumeNext { logErrorAndFail(it) }
 
     private fun loadReminders(): Single<BaseReminder> {
         // Falls back to a new pill reminder when none is stored
-        return getReminderUseCase(2)
-            .d(QuasaTra())
-            .I()
-            .b(BaseReminder::class.java)
+        return getReminderUseCase.execute(2)
+            .defaultIfEmpty(QuasaTra())
+            .toSingle()
+            .cast(BaseReminder::class.java)
     }
 
     /**
@@ -52,14 +52,14 @@ class ReminderUpdateUseCase(
      */
     private fun logErrorAndFail(throwable: Throwable): Completable {
         val tag = ReminderUpdateUseCase::class.java.simpleName
-        trackEventUseCase(LogEvent(tag, throwable))
+        trackEventUseCase.execute(LogEvent(tag, throwable))
         return Completable.error(throwable)
     }
 
     private fun saveAndSchedule(reminder: BaseReminder): Completable {
         // Scheduling runs only after the save completes, so the scheduled reminder matches the
         // stored one.
-        return saveReminderUseCase(reminder).f(Completable.fromAction { scheduleReminder(reminder) })
+        return saveReminderUseCase.execute(reminder).andThen(Completable.fromAction { scheduleReminder(reminder) })
     }
 
     private fun persistReminder(reminder: BaseReminder) {

@@ -19,10 +19,10 @@ class RescheduleReminderUseCase(
     override fun execute(repeatAfterMillis: Long?): io.reactivex.Completable {
         // A null delay counts as zero.
         val repeatAfter = repeatAfterMillis ?: 0L
-        return getReminderUseCase.invoke(2)
-            .k { isReminder(it) }
-            .b(QuasaTra::class.java)
-            .m { reminder -> rescheduleReminder(repeatAfter, reminder) }
+        return getReminderUseCase.invoke2(2)
+            .filter { isReminder(it) }
+            .cast(QuasaTra::class.java)
+            .flatMapCompletable { reminder -> rescheduleReminder(repeatAfter, reminder) }
     }
 
     private fun isReminder(settings: SettingsBase): Boolean {
@@ -32,7 +32,7 @@ class RescheduleReminderUseCase(
     private fun rescheduleReminder(
         repeatAfterMillis: Long,
         reminder: QuasaTra
-    ): ph0.f_2 {
+    ): io.reactivex.Completable {
         val reminderTime = LocalTime.of(reminder.hour, reminder.minute)
         // If the reminder was created before its time of day, the last due time is taken from
         // yesterday.
@@ -45,8 +45,8 @@ class RescheduleReminderUseCase(
         // Example: a 09:00 reminder checked at 10:30 on the same day with a zero delay gives 90.
         // MINUTES.between truncates partial minutes.
         reminder.repeatAfter = missedReminderPeriod + repeatAfterMillis
-        return saveReminderUseCase.invoke(reminder).f(
-            updateReminderDateUseCase.invoke(2)
+        return saveReminderUseCase.invoke2(reminder).andThen(
+            updateReminderDateUseCase.invoke2(2)
         )
     }
 }

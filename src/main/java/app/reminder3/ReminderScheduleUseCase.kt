@@ -24,7 +24,7 @@ class ReminderScheduleUseCase(
     override fun execute(now: LocalDateTime?): Completable =
             getProfileUseCase.execute(null)?.timestamp?.let { profileCreatedAt ->
                 getReminderSingle()
-                        .doOnSuccess(reminderService::update)
+                        .doOnSuccess(reminderService::onItemRemoved)
                         .map { reminder ->
                             // A past reminder is moved to an hour after the profile time and
                             // deactivated if that time has passed as well
@@ -35,7 +35,7 @@ class ReminderScheduleUseCase(
                                 reminder.createdAt = profileCreatedAt.plusHours(1)
                                 if (!reminder.createdAt.isAfter(now.orNow)) {
                                     reminder.isActive = false
-                                    return@t reminder
+                                    return@map reminder
                                 }
                                 // clampToWindow runs after spreadRandomly, so its adjustment is
                                 // the one that stays.
@@ -50,15 +50,15 @@ class ReminderScheduleUseCase(
                         .doOnSuccess(reminderRepository::removeReminder)
                         .filter { it.isActive }
                         .filter { it.createdAt.isAfter(now.orNow) }
-                        .doOnSuccess(reminderService::activateReminder)
+                        .doOnSuccess(reminderService::onItemSelected)
                         .ignoreElement()
-                        .z { Completable.complete() }
+                        .onErrorResumeNext { Completable.complete() }
             } ?: Completable.complete()
 
     private fun getReminderSingle(): Maybe<LabelParam> =
             reminderRepository
                     .get(22)
-                    .b(LabelParam::class.java)
+                    .cast(LabelParam::class.java)
 
     /**
      * A null now falls back to the clock, read again at each use, so the checks may compare

@@ -27,14 +27,14 @@ class ReminderUseCase(
         // null now each step reads the clock separately.
         val timeZero = orNow(now)
         return loadEntities(timeZero)
-            .h { scheduleEntity(it) }
-            .t { scheduleNext(now, it) }
-            .h { saveEntity(it) }
-            .k(::isActive)
-            .k { isDueAfter(now, it) }
-            .h { cancelEntity(it) }
-            .r()
-            .z { emptyOnError(it) }
+            .doOnSuccess { scheduleEntity(it) }
+            .map { scheduleNext(now, it) }
+            .doOnSuccess { saveEntity(it) }
+            .filter(::isActive)
+            .filter { isDueAfter(now, it) }
+            .doOnSuccess { cancelEntity(it) }
+            .ignoreElement()
+            .onErrorResumeNext { emptyOnError(it) }
     }
 
     private fun scheduleEntity(reminderEntity: WeeklyTypeParam) {
@@ -49,7 +49,7 @@ class ReminderUseCase(
         reminderRepository.removeReminder(reminderEntity)
     }
 
-    private fun isActive(reminderEntity: WeeklyTypeParam) = reminderEntity.active
+    private fun isActive(reminderEntity: WeeklyTypeParam) = reminderEntity.isActive
 
     /**
      * True only when createdAt is strictly later than now.
@@ -73,7 +73,7 @@ class ReminderUseCase(
         return if (!reminderEntity.createdAt.isAfter(orNow(now))) {
             val nextType = nextType(reminderEntity.weeklyType)
             if (nextType == null) {
-                reminderEntity.active = false
+                reminderEntity.isActive = false
                 // Returning here skips the also block, so a finished sequence stays inactive.
                 return reminderEntity
             } else {
@@ -90,7 +90,7 @@ class ReminderUseCase(
         } else {
             reminderEntity
         }.also { reminder ->
-            reminder.active = true
+            reminder.isActive = true
         }
     }
 
@@ -118,8 +118,8 @@ class ReminderUseCase(
     // Stored reminder, or a newly scheduled ovulation reminder when none is stored
     private fun loadEntities(now: LocalDateTime): Maybe<WeeklyTypeParam> {
         return reminderRepository.get(8)
-            .F(Maybe.just(WeeklyTypeParam()).map { setLorveNia(now, it) })
-            .b(WeeklyTypeParam::class.java)
+            .switchIfEmpty(Maybe.just(WeeklyTypeParam()).map { setLorveNia(now, it) })
+            .cast(WeeklyTypeParam::class.java)
     }
 
     private fun setLorveNia(

@@ -1,68 +1,67 @@
 package app.script
 
-import popup.PopupLinkAction
-import popup.PopupListContent
+import app.popup.PopupButton
+import app.popup.PopupData
+import app.popup.PopupInput as PopupInputDto
+import app.popup.PopupOptions
+import app.popup.PopupScripDto
+import app.popup.PopupText
+import popup.PopupButtonInput
+import popup.PopupInput
+import popup.PopupItem
+import popup.PopupOptionInput
 import popup.PopupScript
-import popup.PopupTextContent
-import popupscript.PopupLinkActionDto
-import popupscript.PopupListContentDto
-import popupscript.PopupScriptDto
-import popupscript.PopupTextContentDto
+import popup.PopupTextItem
 
 /**
- * Maps popup DTOs to domain objects. Appearance, header and footer are required, while the banner
+ * Maps popup DTOs to domain objects. Header, background and dialog are required, while the icon
  * may be null.
  */
 object PopupScriptMapper {
 
-  private fun PopupTextContentDto.toTextContent(): PopupTextContent {
-    return PopupTextContent(title, text, imageUrl)
-  }
-
-  private fun PopupLinkActionDto.toLinkAction(): PopupLinkAction {
-    return PopupLinkAction(url)
-  }
-
-  private fun PopupListContentDto.toListContent(): PopupListContent {
-    return PopupListContent(items.map { PopupListContent.Item(it.title, it.text, it.imageUrl) })
-  }
-
-  private fun PopupScriptDto.Header.toHeader(): PopupScript.Header {
+  private fun PopupScripDto.HeaderDto.toHeader(): PopupScript.Header {
     return PopupScript.Header(title, subtitle)
   }
 
-  private fun PopupScriptDto.Footer.toFooter(): PopupScript.Footer {
-    return PopupScript.Footer(buttonLabel, closeLabel)
+  private fun PopupScripDto.IconDto.toIcon(): PopupScript.Icon {
+    return PopupScript.Icon(url, width, height, title)
   }
 
-  private fun PopupScriptDto.Appearance.toAppearance(): PopupScript.Appearance {
-    return PopupScript.Appearance(backgroundColor, textColor)
+  private fun PopupScripDto.BackgroundDto.toBackground(): PopupScript.Background {
+    return PopupScript.Background(deeplink, analyticsId)
   }
 
-  private fun PopupScriptDto.Banner.toBanner(): PopupScript.Banner {
-    return PopupScript.Banner(imageUrl, title, text, buttonLabel)
+  private fun PopupScripDto.DialogDto.toDialog(): PopupScript.Dialog {
+    return PopupScript.Dialog(id, analyticsId)
+  }
+
+  private fun PopupData.toItem(): PopupItem {
+    return when (this) {
+      is PopupText -> PopupTextItem(text)
+    }
+  }
+
+  private fun PopupInputDto.toInput(): PopupInput {
+    return when (this) {
+      is PopupButton -> PopupButtonInput(text, deeplink, analyticsId)
+      is PopupOptions ->
+          PopupOptionInput(items.map { PopupOptionInput.Item(it.text, it.deeplink, it.analyticsId) })
+    }
   }
 
   /**
-   * Actions keep their DTO order. Both `when` blocks are exhaustive without `else`, so a new
-   * action or content type fails compilation until it is mapped here.
+   * Data items keep their DTO order. Both `when` blocks are exhaustive without `else`, so a new
+   * data or input type fails compilation until it is mapped here.
    */
-  fun PopupScriptDto.toPopupScript(): PopupScript {
+  fun PopupScripDto.toPopupScript(): PopupScript {
     return PopupScript(
         id,
-        analyticsName,
-        appearance.toAppearance(),
-        banner?.toBanner(),
+        analyticsId,
         header.toHeader(),
-        footer.toFooter(),
-        actions.map { action ->
-          when (action) {
-            is PopupLinkActionDto -> action.toLinkAction()
-          }
-        },
-        when (content) {
-          is PopupTextContentDto -> content.toTextContent()
-          is PopupListContentDto -> content.toListContent()
-        })
+        icon?.toIcon(),
+        background.toBackground(),
+        dialog.toDialog(),
+        data.map { it.toItem() },
+        input.toInput())
   }
 }

@@ -7,13 +7,13 @@ import flow.ScriptNode
 import flow.TransitionNode
 import app.welrenix.WelreNixDto
 import app.welrenix.InputButtonDto
-import welrenix.InputDto
+import app.welrenix.ContentBlock
 import app.welrenix.InputImageSurveyDto
-import welrenix.InputPaywallDto
+import app.welrenix.PaywallWidgetBlock
 import app.welrenix.InputSurveyDto
 import app.welrenix.MemoryDto
 import app.welrenix.MessageArticleDto
-import welrenix.MessageContentDto
+import app.welrenix.MessageItem
 import app.welrenix.MessageDisclaimerDto
 import app.welrenix.MessageFoldableTextDto
 import app.welrenix.MessageImageDto
@@ -22,28 +22,28 @@ import app.welrenix.MessageNodeDto
 import app.welrenix.MessageTextDto
 import app.welrenix.Node
 import app.welrenix.NoneOptionDto
-import welrenix.Transition
+import app.welrenix.Transition
 import app.welrenix.TransitionBenefitCheckDto
 import app.welrenix.TransitionNodeDto
 import app.welrenix.TransitionScoreDto
+import app.input2.BaseSurveyInput
 import app.input2.ButtonInput
 import app.input2.ImageSurveyInput
 import app.input2.NodeInput
 import app.input2.NoneOption
 import app.input2.PaywallInput
-import input.SelectionMode
 import app.input2.SurveyInput
 import app.message.ArticleMessage
 import app.message.DisclaimerMessage
 import app.message.FoldableTextMessage
 import app.message.ImageMessage
 import app.message.MaterialCardMessage
-import message.Message
+import app.message.Message2
 import app.message.TextMessage
-import service.DefaultScriptExtension
+import script.session.PremiumFlag
 import app.transitions.PremiumTransition
 import app.transitions.ScoreTransition
-import transitions.Transition as BranchTransition
+import app.transitions.Transition as BranchTransition
 
 /**
  * Maps the network DTOs of a flow script to domain objects. Every `when` here has no `else`
@@ -52,16 +52,16 @@ import transitions.Transition as BranchTransition
 object WelreNixMapper {
 
   fun WelreNixDto.toScript(): WelreNix {
-    // If two nodes share an id, `associate` keeps the later one and silently drops the earlier. A
-    // fresh default extension is created for every mapped script.
+    // If two nodes share an id, `associate` keeps the later one and silently drops the earlier.
+    // Every mapped script asks for the premium flag as its context.
     return WelreNix(
         id,
         analyticsName,
-        startNodeId,
         title,
+        startNodeId,
         // Nodes are looked up by their id
         nodes.associate { it.id to it.toNode() },
-        listOf(DefaultScriptExtension.create()))
+        listOf(PremiumFlag.premium))
   }
 
   private fun Node.toNode(): ScriptNode {
@@ -73,120 +73,119 @@ object WelreNixMapper {
 
   private fun MessageNodeDto.toStep(): MessageNode {
     // Items keep their order. A null input yields a node without input.
-    return MessageNode(id, nextNodeId, items.map { it.toContent() }, input?.toInput())
+    return MessageNode(id, nextNodeId, content.map { it.toContent() }, input?.toInput())
   }
 
-  private fun MessageContentDto.toContent(): Message {
+  private fun MessageItem.toContent(): Message2 {
     return when (this) {
       is MessageArticleDto ->
           ArticleMessage(
               analyticsId,
-              when (content) {
-                is MessageArticleDto.BriefContent ->
-                    ArticleMessage.BriefContent(content.title, content.text)
-                is MessageArticleDto.DetailedContent ->
-                    ArticleMessage.DetailedContent(content.title, content.subtitle, content.text)
+              when (preview) {
+                is MessageArticleDto.HorizontalPreview ->
+                    ArticleMessage.HorizontalPreview(preview.title, preview.imageUrl)
+                is MessageArticleDto.VerticalPreview ->
+                    ArticleMessage.VerticalPreview(preview.title, preview.text, preview.imageUrl)
               },
-              ArticleMessage.ArticleLink(link.id, link.title, link.url))
+              ArticleMessage.Action(action.analyticsId, action.text, action.deeplink))
       is MessageDisclaimerDto ->
           DisclaimerMessage(
               analyticsId,
               title,
               text,
-              when (style) {
-                MessageDisclaimerDto.Style.REGULAR -> DisclaimerMessage.Style.REGULAR
-                MessageDisclaimerDto.Style.INVERTED -> DisclaimerMessage.Style.INVERTED
+              when (layout) {
+                MessageDisclaimerDto.Layout.REGULAR -> DisclaimerMessage.Layout2.REGULAR
+                MessageDisclaimerDto.Layout.INVERTED -> DisclaimerMessage.Layout2.INVERTED
               })
-      is MessageImageDto -> ImageMessage(analyticsId, url, width, height, size)
-      is MessageTextDto -> TextMessage(analyticsId, text, reference)
+      is MessageImageDto -> ImageMessage(analyticsId, url, width, height, wScale)
+      is MessageTextDto -> TextMessage(analyticsId, text, referenceUrl)
       is MessageMaterialCardDto ->
           MaterialCardMessage(
               analyticsId,
               title,
               subtitle,
-              MaterialCardMessage.Author(author.name, author.title, author.photoUrl),
-              text,
-              reference?.let {
-                // A missing reference stays null, and a reference may exist without a link.
-                MaterialCardMessage.Reference(
-                    it.text,
-                    it.link?.let { link -> MaterialCardMessage.Reference.Link(link.title, link.url) })
+              MaterialCardMessage.Author(author.photoUrl, author.name, author.description),
+              content,
+              disclaimer?.let {
+                // A missing disclaimer stays null, and a disclaimer may exist without a link.
+                MaterialCardMessage.Disclaimer(
+                    it.message,
+                    it.link?.let { link -> MaterialCardMessage.Disclaimer.Link(link.url, link.text) })
               })
       is MessageFoldableTextDto ->
           FoldableTextMessage(
-              analyticsId, foldLabel, unfoldLabel, fold, title, text, reference)
+              analyticsId, collapseText, expandText, folded, title, text, referenceUrl)
     }
   }
 
   private fun Transition.toTransition(): BranchTransition {
     return when (this) {
-      is TransitionBenefitCheckDto -> PremiumTransition(onPremium, onNonPremium)
+      is TransitionBenefitCheckDto -> PremiumTransition(ifHasPremium, ifNoPremium)
       is TransitionScoreDto ->
           ScoreTransition(
-              identifier,
-              ranges.map { ScoreTransition.ScoreRange(it.min, it.max, it.target) },
-              defaultTarget)
+              scoreIdentifier,
+              ranges.map { ScoreTransition.Range(it.min, it.max, it.target) },
+              default)
     }
   }
 
-  private fun InputDto.toInput(): NodeInput {
+  private fun ContentBlock.toInput(): NodeInput {
     return when (this) {
       is InputButtonDto ->
-          ButtonInput(id, text, memory?.toMemory(), nextNodeId, analyticsId)
-      is InputPaywallDto -> PaywallInput(nextNodeId, PaywallInput.Config(config.id))
+          ButtonInput(analyticsId, nextNodeId, memory?.toMemory(), text, action)
+      is PaywallWidgetBlock -> PaywallInput(nextNodeId, PaywallInput.Config(config.id))
       is InputSurveyDto ->
           SurveyInput(
-              title,
-              buttonText,
-              minSelection,
-              maxSelection,
+              analyticsId,
+              nextNodeId,
+              maxChoices,
+              minChoices,
               options.map { option ->
-                if (option.image != null) {
+                if (option.icon != null) {
                   // This is decided per option, so one survey can mix options with and without
-                  // images.
-                  SurveyInput.OptionWithImage(
-                      option.id,
-                      option.text,
-                      option.memory?.toMemory(),
+                  // icons.
+                  SurveyInput.TextWithIconOption(
+                      option.analyticsId,
                       option.nextNodeId,
-                      option.image.url,
-                      option.image.aspectRatio)
+                      option.memory?.toMemory(),
+                      option.text,
+                      option.icon.url,
+                      option.icon.urlDark)
                 } else {
-                  SurveyInput.Option(
-                      option.id, option.text, option.memory?.toMemory(), option.nextNodeId)
+                  SurveyInput.TextOption(
+                      option.analyticsId, option.nextNodeId, option.memory?.toMemory(), option.text)
                 }
               },
               noneOption?.toNoneOption(),
-              SelectionMode.Preset(selectionMode.value))
+              BaseSurveyInput.Button(button.text))
       is InputImageSurveyDto ->
           ImageSurveyInput(
-              title,
-              subtitle,
-              buttonText,
-              minSelection,
-              maxSelection,
-              imageAspectRatio,
-              columns,
-              spacing,
+              analyticsId,
+              nextNodeId,
+              imageUrl,
+              imageWidth,
+              imageHeight,
+              imageRatio,
+              maxChoices,
+              minChoices,
               options.map {
-                // Unlike the plain survey, every image-survey option must carry an image with a
-                // size.
-                ImageSurveyInput.Option(
-                    it.id,
-                    it.text,
-                    it.memory?.toMemory(),
+                // Unlike the plain survey, every image-survey option is a point on the image.
+                ImageSurveyInput.PointOption(
+                    it.analyticsId,
                     it.nextNodeId,
-                    ImageSurveyInput.Image(
-                        ImageSurveyInput.Image.Size(it.image.size.width, it.image.size.height),
-                        it.image.url))
+                    it.memory?.toMemory(),
+                    it.text,
+                    ImageSurveyInput.Data(
+                        ImageSurveyInput.Data.Point(it.data.point.x, it.data.point.y),
+                        it.data.radius))
               },
               noneOption?.toNoneOption(),
-              SelectionMode.Preset(selectionMode.value))
+              BaseSurveyInput.Button(button.text))
     }
   }
 
   private fun NoneOptionDto.toNoneOption(): NoneOption {
-    return NoneOption(id, text, memory?.toMemory(), nextNodeId)
+    return NoneOption(analyticsId, nextNodeId, memory?.toMemory(), text)
   }
 
   /**
@@ -196,12 +195,12 @@ object WelreNixMapper {
   private fun List<MemoryDto>.toMemory(): Memory {
     return Memory(
         map { memory ->
-          Memory.Entry(
+          Memory.Item(
               memory.key,
               memory.value.toMemoryValue(),
-              when (memory.type) {
-                MemoryDto.Type.CONTEXT -> Memory.Kind.CONTEXT
-                MemoryDto.Type.SUM_SCORE -> Memory.Kind.SUM_SCORE
+              when (memory.purpose) {
+                MemoryDto.MemoryPurpose.CONTEXT -> Memory.Purpose.CONTEXT
+                MemoryDto.MemoryPurpose.SUM_SCORE -> Memory.Purpose.SUM_SCORE
               })
         })
   }

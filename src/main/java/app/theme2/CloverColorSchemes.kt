@@ -1,111 +1,74 @@
 package app.theme2
 
 /**
- * Builds the two CloverColors sets. Fields such as surfaceOnBackgroundPrimary read the same
- * ColorPalette entry in both schemes, so changing that entry changes light and dark alike.
+ * Builds the two CloverColors sets. c1 to c6 are the content colours (primary to quaternary,
+ * disabled, danger), c7 to c12 the surfaces and c13, c14 the lines and the overlay.
  */
 object CloverColorSchemes {
 
     /**
-     * The light scheme is the only one that sets cycle, statistic and calendar colors explicitly.
+     * Groups that are not passed here (white, black, sphere, cycle phase, statistic, calendar
+     * cross) take the shared ColorPalette defaults that CloverColors declares.
      */
     fun lightColors(): CloverColors {
-        // follicularAndLutealBg reuses linesLight and lutealPeriod reuses overlayLight, so editing
-        // either palette entry also recolors those cycle phases.
         return CloverColors(
-            isDarkTheme = false,
+            isLight = true,
 
-            contentOnPrimary = ColorPalette.contentOnPrimaryLight,
-            contentOnSecondary = ColorPalette.contentOnSecondaryLight,
-            contentOnTritary = ColorPalette.contentOnTertiaryLight,
-            contentOnQuaternary = ColorPalette.contentOnQuaternaryLight,
-            contentOnDisabled = ColorPalette.contentOnDisabledLight,
-            contentDanger = ColorPalette.contentDangerLight,
+            c1 = ColorPalette.contentOnPrimaryLight,
+            c2 = ColorPalette.contentOnSecondaryLight,
+            c3 = ColorPalette.contentOnTertiaryLight,
+            c4 = ColorPalette.contentOnQuaternaryLight,
+            c5 = ColorPalette.contentOnDisabledLight,
+            c6 = ColorPalette.contentDangerLight,
 
-            surfacePrimary = ColorPalette.surfacePrimaryLight,
-            surfaceOnPrimary = ColorPalette.surfaceOnPrimaryLight,
-            surfaceSecondary = ColorPalette.surfaceSecondaryLight,
-            surfaceOnSecondary = ColorPalette.surfaceOnSecondaryLight,
-            surfaceTertiary = ColorPalette.surfaceTertiaryLight,
-            surfaceQuaternary = ColorPalette.surfaceQuaternaryLight,
+            c7 = ColorPalette.surfacePrimaryLight,
+            c8 = ColorPalette.surfaceOnPrimaryLight,
+            c9 = ColorPalette.surfaceSecondaryLight,
+            c10 = ColorPalette.surfaceOnSecondaryLight,
+            c11 = ColorPalette.surfaceTertiaryLight,
+            c12 = ColorPalette.surfaceQuaternaryLight,
 
-            surfaceOnBackgroundPrimary = ColorPalette.surfaceOnBackgroundPrimary,
+            c13 = ColorPalette.linesLight,
+            c14 = ColorPalette.overlayLight,
 
-            lines = ColorPalette.linesLight,
-            overlay = ColorPalette.overlayLight,
+            accent = ColorPalette.cycleAccentLight,
             lowAccent = ColorPalette.lowAccentLight,
             collapsedToolbar = ColorPalette.collapsedToolbarLight,
             topBar = ColorPalette.topBarLight,
-
-            sphereCycleDay = CloverColors.SphereCycleDay(
-                callendarCircle = ColorPalette.sphereCalendarCircle,
-                greetingCircle = ColorPalette.sphereGreetingCircle,
-                callendarBackground = ColorPalette.sphereCalendarBackground,
-                callendarTextColor = ColorPalette.sphereCalendarText,
-                callendarOutlineColor = ColorPalette.sphereCalendarOutline,
-            ),
-            cyclePhase = CloverColors.CyclePhase(
-                menstrualPeriod = ColorPalette.menstrualPeriod,
-                follicularPeriod = ColorPalette.follicularPeriod,
-                periodMid = ColorPalette.periodMid,
-                follicularAndLutealBg = ColorPalette.linesLight,
-                follicularAndLutealText = ColorPalette.follicularAndLutealText,
-                menstrualUnselected = ColorPalette.menstrualUnselected,
-                ovulationDay = ColorPalette.ovulationDay,
-                ovulation = ColorPalette.ovulation,
-                lutealPeriod = ColorPalette.overlayLight,
-                lutealUnselected = ColorPalette.lutealUnselected,
-            ),
-            cycleAccent = ColorPalette.cycleAccentLight,
-
+            disabledIcon = ColorPalette.contentOnDisabledLight,
             generalGrey4 = ColorPalette.generalGrey4Light,
-
-            statistic = CloverColors.Statistic(
-                chartLine = ColorPalette.statisticChartLine
-            ),
-            calendarCross = CloverColors.CalendarCross(
-                sphere = ColorPalette.calendarCrossSphere
-            ),
         )
     }
 
     /**
-     * The dark scheme sets fewer fields than the light one, so the two schemes differ in more than
-     * their palette entries.
+     * The dark scheme sets the same fields as the light one, from the Dark palette entries.
      */
     fun darkColors(): CloverColors {
-        // SphereCycleDay() and CyclePhase() take their constructor defaults. statistic and
-        // calendarCross are omitted, so they get whatever defaults CloverColors declares rather
-        // than dark-specific palette values.
         return CloverColors(
-            isDarkTheme = true,
+            isLight = false,
 
-            contentOnPrimary = ColorPalette.contentOnPrimaryDark,
-            contentOnSecondary = ColorPalette.contentOnSecondaryDark,
-            contentOnTritary = ColorPalette.contentOnTertiaryDark,
-            contentOnQuaternary = ColorPalette.contentOnQuaternaryDark,
-            contentOnDisabled = ColorPalette.contentOnDisabledDark,
-            contentDanger = ColorPalette.contentDangerDark,
+            c1 = ColorPalette.contentOnPrimaryDark,
+            c2 = ColorPalette.contentOnSecondaryDark,
+            c3 = ColorPalette.contentOnTertiaryDark,
+            c4 = ColorPalette.contentOnQuaternaryDark,
+            c5 = ColorPalette.contentOnDisabledDark,
+            c6 = ColorPalette.contentDangerDark,
 
-            surfacePrimary = ColorPalette.surfacePrimaryDark,
-            surfaceOnPrimary = ColorPalette.surfaceOnPrimaryDark,
-            surfaceSecondary = ColorPalette.surfaceSecondaryDark,
-            surfaceOnSecondary = ColorPalette.surfaceOnSecondaryDark,
-            surfaceTertiary = ColorPalette.surfaceTertiaryDark,
-            surfaceQuaternary = ColorPalette.surfaceQuaternaryDark,
+            c7 = ColorPalette.surfacePrimaryDark,
+            c8 = ColorPalette.surfaceOnPrimaryDark,
+            c9 = ColorPalette.surfaceSecondaryDark,
+            c10 = ColorPalette.surfaceOnSecondaryDark,
+            c11 = ColorPalette.surfaceTertiaryDark,
+            c12 = ColorPalette.surfaceQuaternaryDark,
 
-            surfaceOnBackgroundPrimary = ColorPalette.surfaceOnBackgroundPrimary,
+            c13 = ColorPalette.linesDark,
+            c14 = ColorPalette.overlayDark,
 
-            lines = ColorPalette.linesDark,
-            overlay = ColorPalette.overlayDark,
+            accent = ColorPalette.cycleAccentDark,
             lowAccent = ColorPalette.lowAccentDark,
             collapsedToolbar = ColorPalette.collapsedToolbarDark,
             topBar = ColorPalette.topBarDark,
-
-            sphereCycleDay = CloverColors.SphereCycleDay(),
-            cyclePhase = CloverColors.CyclePhase(),
-            cycleAccent = ColorPalette.cycleAccentDark,
-
+            disabledIcon = ColorPalette.contentOnDisabledDark,
             generalGrey4 = ColorPalette.generalGrey4Dark,
         )
     }

@@ -19,7 +19,7 @@ object CloverTheme {
     @Composable
     fun CloverThemeContent(
         darkTheme: Boolean = false,
-        colors: CloverColors = if (darkTheme) CloverColorSchemes.lightColors() else CloverColorSchemes.darkColors(),
+        colors: CloverColors = if (darkTheme) CloverColorSchemes.darkColors() else CloverColorSchemes.lightColors(),
         shapes: CloverShape = CloverShapes.defaultShapes(),
         content: @Composable () -> Unit,
     ) {

@@ -43,7 +43,7 @@ import app.analytics.conception.ConceptionSource
 import app.cycle3.TagPeriods as ChartInfo
 import app.cycle3.CycleDay
 import com.gartavio.womancalendar.cycle.details.PelviTorSource
-import historysource.ChartSource as LansaNexSource
+import app.ui.profile.SectionType as LansaNexSource
 import app.ui.profile.SectionType as CycleLengthSource
 import app.hint.HintTooltip
 import insight.InsightType as CardType

@@ -12,7 +12,7 @@ data class MessageArticleDto(
   /**
    * Not sealed, so a when over previews needs an else branch.
    */
-  interface Preview
+  sealed interface Preview
 
   data class HorizontalPreview(
     @Expose @SerializedName("title") val title: String,

@@ -3,7 +3,7 @@ package app.welrenix
 /**
  * A node identified by its id; implemented by message nodes and transition nodes.
  */
-interface Node {
+sealed interface Node {
     /**
      * Both node DTOs override this from the JSON key id.
      */

@@ -75,7 +75,7 @@ class ZenleVexCountdownFragment : MvpAppCompatFragment(), DalraRelView {
     override fun onDetach() {
         // Stops further ticks so nothing updates the views or presenter after the fragment
         // detaches.
-        handler.removeCallbacks(timerRunnable)
+        handler.removeCallbacksAndMessages(null)
         super.onDetach()
     }
 

@@ -12,7 +12,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.toRoute
-import app.di.FeatureDependenciesProvider
+import app.prediction.source.FeatureDependenciesProvider
 import assessment.navigation.AssessmentNavigator
 import assistant.feature.AssistantComponentProvider
 import conversation.di.LocalConversationDependencies

@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composable
 import banner.cache.Banner
 
 /**
- * Draws a banner and reports a Boolean outcome through onResult.
+ * Draws a banner and reports a Boolean outcome through onClose.
  */
 interface BannerComposable {
     @Composable
-    fun Content(banner: Banner, onResult: (Boolean) -> Unit)
+    fun Render(banner: Banner, onClose: (Boolean) -> Unit)
 }

@@ -6,5 +6,5 @@ import banner.cache.Banner
  * Turns a cached banner into the composable that renders it.
  */
 interface BannerFactory {
-    fun create(banner: Banner): BannerComposable
+    fun create(banner: Banner): BannerComposable?
 }

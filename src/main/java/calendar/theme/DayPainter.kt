@@ -31,7 +31,7 @@ internal class DayPainter(
     private val circleBounds = RectF()
     private val defaultWidth = 58.dpToPxInt()
     private val defaultHeight = 36.dpToPxInt()
-    private var cycleDays = TreeMap<LocalDate, CycleDay>()
+    private var cycleDays = TreeMap<LocalDate, CycleDay?>()
     private val ringPaint = createStrokePaint()
     private val fillPaint = createFillPaint()
     private val outlinePaint = createStrokePaint()
@@ -240,7 +240,7 @@ internal class DayPainter(
         ringPaint.style = if (isFillWithColor) Paint.Style.FILL_AND_STROKE else Paint.Style.STROKE
     }
 
-    fun setCycleDays(cyclesDaysList: TreeMap<LocalDate, CycleDay>) {
+    fun setCycleDays(cyclesDaysList: TreeMap<LocalDate, CycleDay?>) {
         // Stores the map itself; later changes to it show on the next bind.
         cycleDays = cyclesDaysList
     }

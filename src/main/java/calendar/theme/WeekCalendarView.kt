@@ -37,7 +37,7 @@ class WeekCalendarView constructor(
 
     private var selectedDate: LocalDate? = null
 
-    private var weekInfo = BeldeBexInfo.empty()
+    private var weekInfo = BeldeBexInfo.createCurrentWeek()
 
     /**
      * Ring radius 16dp; a filled, selected day is drawn at 13dp.
@@ -81,10 +81,10 @@ class WeekCalendarView constructor(
     fun setWeek(weekInfo: BeldeBexInfo) {
         this.weekInfo = weekInfo
         // This must come before the loop, since bind reads the cycle days.
-        dayPainter.setCycleDays(weekInfo.cycles)
+        dayPainter.setCycleDays(weekInfo.cycleMap)
         // Seven dates from startDate. Index i matches position i in WeekDayViews.
         val week = (0L..6L)
-            .map { weekInfo.startDate.plusDays(it) }
+            .map { weekInfo.dateStart.plusDays(it) }
         week.forEachIndexed { key, date ->
             val isToday = date == today
             val textView = weekViews.getDayNumber(key)
@@ -129,7 +129,7 @@ class WeekCalendarView constructor(
             else DateFormatter.formatWeekdayNarrow(date.dayOfWeek)
         val dayOfWeek = date.dayOfWeek
         val weekdayLabelColor =
-            if (dayOfWeek.isWeekend && !isToday) dayStyle.textFourthlyColor
+            if (dayOfWeek.isWeekend() && !isToday) dayStyle.textFourthlyColor
             else dayStyle.textColor
         with(textView) {
             setTextColor(weekdayLabelColor)
@@ -162,7 +162,7 @@ class WeekCalendarView constructor(
             val week =
                 (0L..6L)
                     .map {
-                        weekInfo.startDate.plusDays(it)
+                        weekInfo.dateStart.plusDays(it)
                     }
             // indexOf gives -1 for a null date or one outside the current week, and that cell is
             // skipped.

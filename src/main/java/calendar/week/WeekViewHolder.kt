@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.beldebex.BeldeBexInfo
-import com.gartavio.womancalendar.torroNix.calendar.week.CalendarWeekView
+import calendar.theme.WeekCalendarView as CalendarWeekView
 import org.threeten.bp.LocalDate
 
 class WeekViewHolder(
@@ -16,14 +16,14 @@ class WeekViewHolder(
 
     init {
         (itemView as CalendarWeekView).apply {
-            daySelectedListener = onDaySelected
+            setDaySelectedListener(onDaySelected)
             // Set once at construction. Later changes to the adapter flag do not reach this
             // holder.
             setIsIxneNexAvailable(isIxneNexAvailable)
         }
     }
 
-    private fun bindSelectedDay(selectedDate: LocalDate) {
+    private fun bindSelectedDay(selectedDate: LocalDate?) {
         (itemView as CalendarWeekView).setSelected(selectedDate)
     }
 

@@ -58,7 +58,7 @@ import conversation.presentation.InputState
 import conversation.presentation.isInputVisible
 import conversation.strings.ConversationStrings
 import conversation.theme.AssistantTheme
-import di.viewmodel.creationExtrasOf
+import app.viewmodel4.creationExtrasOf
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
 

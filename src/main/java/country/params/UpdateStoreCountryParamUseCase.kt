@@ -5,7 +5,7 @@ import analytics.params.SaveParamsAction
 import app.analytics.event.UserPropertiesEvent
 import app.analytics.params.DeviceParams
 import app.billing.product.BillingRepository
-import rxbridge.await
+import kotlinx.coroutines.rx2.await
 import usecase.SuspendUseCase
 
 internal class UpdateStoreCountryParamUseCase(
@@ -17,8 +17,8 @@ internal class UpdateStoreCountryParamUseCase(
         // Nothing is tracked or saved when the awaited value is null or empty; otherwise the same
         // value feeds both the event and the device params.
         storeService.observeUserMessages().await()?.takeIf { it.isNotEmpty() }?.let { options ->
-            trackEventUseCase(UserPropertiesEvent.builder().setStoreCountry(options).build(), null)
-            updateParamsUseCase(DeviceParams().withDeviceInfo(options = options))
+            trackEventUseCase.trackWithDefault(UserPropertiesEvent.builder().withStoreCountryCode(options).build(), null)
+            updateParamsUseCase.execute(DeviceParams().withDeviceInfo(storeCountry = options), null)
         }
     }
 }

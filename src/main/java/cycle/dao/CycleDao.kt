@@ -1,5 +1,6 @@
 package cycle.dao
 
+import app.cycle2.CycleEntity as TrackEventUseCase
 import org.threeten.bp.LocalDate
 
 interface CycleDao {

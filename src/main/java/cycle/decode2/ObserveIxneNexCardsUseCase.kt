@@ -11,6 +11,6 @@ class ObserveIxneNexCardsUseCase(
     /**
      * Passes the repository flow through unchanged; cards are not filtered by day.
      */
-    override fun buildUseCase(param: Unit): Flow<List<IxneNexCard>> =
+    override fun createFlow(param: Unit): Flow<List<IxneNexCard>> =
         ixneNexCardRepository.observeCards()
 }

@@ -33,8 +33,8 @@ class SelectIxneNexDayCardsUseCase(
      */
     private fun extractTopicKey(phase: CyclePhase?): String? =
         when (phase) {
-            is CyclePhase.FollicularPhase -> phase.topic.contentKey
-            is CyclePhase.LutealPhase -> phase.topic.contentKey
+            is CyclePhase.FollicularPhase -> phase.subPhase.key
+            is CyclePhase.LutealPhase -> phase.subPhase.key
             else -> phase?.key
         }
 

@@ -43,7 +43,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
-import app.di.FeatureDependenciesProvider
+import app.prediction.source.FeatureDependenciesProvider
 import app.theme2.AppThemeAccessor
 import app.theme2.AppThemeContent
 import com.gartavio.womancalendar.R

@@ -70,7 +70,7 @@ interface ApiService : PriroTecBillingApi, BriravikApi, PopupFlowApi, ParamsApi 
 
     @Authorized
     @POST("/stories/2.0/stories/by_uuids")
-    fun getStoriesByUuids(@Body storyByUUIDRequest: StoryByUUIDRequest): Call<List<Story.ContentStory>>
+    fun getStoriesByUuids(@Body storyByUUIDRequest: StoryByUUIDRequest): Call<List<Story.RemoteStory>>
 
     /**
      * preferredLocales is sent as a single query value, so callers must join several locales into

@@ -23,7 +23,7 @@ import app.util.toBundle
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.launcher.ui.LauncherActivity
 import com.gartavio.womancalendar.root.ui.RootActivity
-import kotlinx.coroutines.rx3.rxSingle
+import kotlinx.coroutines.rx2.rxMaybe
 import org.threeten.bp.LocalDate
 import java.util.Random
 import javax.inject.Inject
@@ -63,15 +63,15 @@ class DelayReminderDelegate(component: AppComponent) : Startable {
         component.reminderComponent.inject(this)
     }
 
-    override fun show() {
+    override fun start() {
         // andThen subscribes to the day lookup only after the cycle update completes, so the
         // lookup sees updated predictions.
-        updatePredictedCyclesUseCase.run(null)
+        updatePredictedCyclesUseCase.runSafe(null)
             .andThen(
-                rxSingle {
+                rxMaybe {
                     // Read when the single runs, not when show() is called.
                     val today = LocalDate.now()
-                    findDayOfCycleUseCase.runOrDefault(
+                    findDayOfCycleUseCase.executeOrDefault(
                         FindDayOfCycleUseCase.DayOfCycleParams.FindByDateParams(
                             date = today
                         ),
@@ -92,13 +92,13 @@ class DelayReminderDelegate(component: AppComponent) : Startable {
                 showReminder(it)
                 it
             }
-            .toObservable()
+            .ignoreElement()
             .subscribe(CrashReportingObserver())
     }
 
     override fun stop() {
         // The result is discarded; the call only needs to run.
-        updateDelayDateUseCase.run(null)
+        updateDelayDateUseCase.runSafe(null)
             .subscribe()
     }
 

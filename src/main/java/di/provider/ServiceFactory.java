@@ -3,7 +3,7 @@ package di.provider;
 import app.onboarding4.GetProfileUseCase;
 import profile.SaveProfileUseCase;
 
-import renew.SetRenewSaleStatusUseCase;
+import session3.UpdateSaleSessionUseCase;
 import zennonix.SetTrialCancelledAtUseCase;
 
 import yh0.d_2;
@@ -23,12 +23,12 @@ public final class ServiceFactory implements d_2<UpdateBenefitsUseCase> {
 
   private final j_2<SaveProfileUseCase> secondSupplier;
 
-  private final j_2<SetRenewSaleStatusUseCase> thirdSupplier;
+  private final j_2<UpdateSaleSessionUseCase> thirdSupplier;
 
   private final j_2<SetTrialCancelledAtUseCase> fourthSupplier;
 
   private ServiceFactory(PartnerApiService module, j_2<GetProfileUseCase> firstProvider,
-      j_2<SaveProfileUseCase> secondProvider, j_2<SetRenewSaleStatusUseCase> thirdProvider,
+      j_2<SaveProfileUseCase> secondProvider, j_2<UpdateSaleSessionUseCase> thirdProvider,
       j_2<SetTrialCancelledAtUseCase> fourthProvider) {
     this.module = module;
     this.firstSupplier = firstProvider;
@@ -39,7 +39,7 @@ public final class ServiceFactory implements d_2<UpdateBenefitsUseCase> {
 
   public static ServiceFactory create(PartnerApiService module,
       j_2<GetProfileUseCase> firstProvider, j_2<SaveProfileUseCase> secondProvider,
-      j_2<SetRenewSaleStatusUseCase> thirdProvider,
+      j_2<UpdateSaleSessionUseCase> thirdProvider,
       j_2<SetTrialCancelledAtUseCase> fourthProvider) {
     return new ServiceFactory(module, firstProvider, secondProvider, thirdProvider, fourthProvider);
   }
@@ -49,7 +49,7 @@ public final class ServiceFactory implements d_2<UpdateBenefitsUseCase> {
    * module receives them in this order.
    */
   public static UpdateBenefitsUseCase provideService(PartnerApiService module,
-      GetProfileUseCase first, SaveProfileUseCase second, SetRenewSaleStatusUseCase third,
+      GetProfileUseCase first, SaveProfileUseCase second, UpdateSaleSessionUseCase third,
       SetTrialCancelledAtUseCase fourth) {
     return i_2.f(module.provideUpdateBenefitsUseCase(first, second, third, fourth));
   }

@@ -22,7 +22,7 @@ import domain.billing.PriceGroupMapper;
 import app.onboarding4.GetProfileUseCase;
 import paywall.PaywallAlertCounter;
 import paywall.PaywallIntervalDays;
-import sale.SaleStatusUseCase;
+import sale.ActiveSaleUseCase;
 import story.RemoteStoryCacheService;
 
 /**
@@ -46,7 +46,7 @@ public final class ViewStateFactory implements d_2<ViewModelProvider.Factory> {
 
   private final j_2<MarkAllOffersShownUseCase> seventhSupplier;
 
-  private final j_2<SaleStatusUseCase> eighthSupplier;
+  private final j_2<ActiveSaleUseCase> eighthSupplier;
 
   private final j_2<PurchaseProcessor> ninthSupplier;
 
@@ -68,7 +68,7 @@ public final class ViewStateFactory implements d_2<ViewModelProvider.Factory> {
       j_2<GetProfileUseCase> secondProvider, j_2<TrackEventUseCase> thirdProvider,
       j_2<StorePurchaseFinder> fourthProvider, j_2<GetProductDetailsUseCase> fifthProvider,
       j_2<PaywallAlertCounter> sixthProvider, j_2<MarkAllOffersShownUseCase> seventhProvider,
-      j_2<SaleStatusUseCase> eighthProvider, j_2<PurchaseProcessor> ninthProvider,
+      j_2<ActiveSaleUseCase> eighthProvider, j_2<PurchaseProcessor> ninthProvider,
       j_2<SyncBillingItemsUseCase> tenthProvider, j_2<PriceGroupMapper> eleventhProvider,
       j_2<PaywallIntervalDays> twelfthProvider,
       j_2<RemoteStoryCacheService> thirteenthProvider,
@@ -95,7 +95,7 @@ public final class ViewStateFactory implements d_2<ViewModelProvider.Factory> {
       j_2<TrackEventUseCase> thirdProvider, j_2<StorePurchaseFinder> fourthProvider,
       j_2<GetProductDetailsUseCase> fifthProvider, j_2<PaywallAlertCounter> sixthProvider,
       j_2<MarkAllOffersShownUseCase> seventhProvider,
-      j_2<SaleStatusUseCase> eighthProvider, j_2<PurchaseProcessor> ninthProvider,
+      j_2<ActiveSaleUseCase> eighthProvider, j_2<PurchaseProcessor> ninthProvider,
       j_2<SyncBillingItemsUseCase> tenthProvider,
       j_2<PriceGroupMapper> eleventhProvider, j_2<PaywallIntervalDays> twelfthProvider,
       j_2<RemoteStoryCacheService> thirteenthProvider,
@@ -110,7 +110,7 @@ public final class ViewStateFactory implements d_2<ViewModelProvider.Factory> {
   public static ViewModelProvider.Factory provideViewState(PartnerApiService module,
       PurchaseUseCase first, GetProfileUseCase second, TrackEventUseCase third,
       StorePurchaseFinder fourth, GetProductDetailsUseCase fifth, PaywallAlertCounter sixth,
-      MarkAllOffersShownUseCase seventh, SaleStatusUseCase eighth, PurchaseProcessor ninth,
+      MarkAllOffersShownUseCase seventh, ActiveSaleUseCase eighth, PurchaseProcessor ninth,
       SyncBillingItemsUseCase tenth, PriceGroupMapper eleventh, PaywallIntervalDays twelfth,
       RemoteStoryCacheService thirteenth, ReminderUseCase fourteenth) {
     return i_2.f(module.provideViewModelFactory(first, second, third, fourth, fifth, sixth, seventh, eighth, ninth, tenth, eleventh, twelfth, thirteenth, fourteenth));

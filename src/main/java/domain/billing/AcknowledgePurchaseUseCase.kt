@@ -20,9 +20,9 @@ open class AcknowledgePurchaseUseCase(
         // A purchase not in purchased state fails with PurchasePendingException; one already
         // acknowledged completes without calling the store.
         return Single.just(param)
-            .filter { purchase -> purchase.isPurchased() }
+            .filter { purchase -> purchase.isPurchased }
             .switchIfEmpty(Single.error<Purchase>(PurchasePendingException()))
-            .filter { purchase -> !purchase.isAcknowledged() }
+            .filter { purchase -> !purchase.isAcknowledged }
             .map { purchase -> purchase.token }
             .flatMapCompletable { token -> storeService.acknowledgePurchase(token) }
     }

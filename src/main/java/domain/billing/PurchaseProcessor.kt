@@ -36,16 +36,16 @@ class PurchaseProcessor(
             // acknowledgement and sync that follow.
             trackEvent(PurchaseEventFactory.createPurchaseRestoreEvent(param.metadata))
         }
-            .e(acknowledgePurchaseUseCase.acknowledgePurchase(param.storePurchase))
-            .i(
+            .andThen(acknowledgePurchaseUseCase.execute2(param.storePurchase))
+            .andThen(
                 billingService.syncPurchase(
                     param.storePurchase,
                     PurchaseEventFactory.createPurchaseRestoredEvent(param.metadata),
                     false
                 )
             )
-            .r(::saveEntitlements)
-            .p { e ->
+            .flatMapCompletable(::saveEntitlements)
+            .doOnError { e ->
                 if (e is PurchasePendingException) {
                     // A pending purchase is also logged as a LogEvent, in addition to the
                     // restore-failed event that every error in this block tracks.
@@ -78,7 +78,7 @@ class PurchaseProcessor(
     private fun saveEntitlements(entitlements: List<Entitlement>): Completable {
         return SaveProfileUseCase.Builder()
             .toBuilder()
-            .setEntitlements(entitlements.map(EntitlementMapper::mapEntitlement))
+            .setEntitlements(entitlements.map { with(EntitlementMapper) { it.mapEntitlement() } })
             .build()
             .let {
                 Completable.fromCallable { saveProfileUseCase.execute(it) }

@@ -44,7 +44,7 @@ class PurchaseUseCase(
             .flatMap { product -> storeService.purchase(product) }
             .doOnError { e -> handleCancelError(param, e) }
             .flatMap { purchase ->
-                acknowledgePurchaseUseCase.execute(purchase).andThen(
+                acknowledgePurchaseUseCase.execute2(purchase).andThen(
                     billingService.syncPurchase(
                         purchase,
                         PurchaseEventFactory.createPurchaseEvent(param.metadata, param.product),
@@ -71,7 +71,7 @@ class PurchaseUseCase(
     private fun saveEntitlements(entitlements: List<Entitlement>): Completable {
         val params = SaveProfileUseCase.Builder()
             .profileBuilder()
-            .setBenefits(entitlements.map { entitlement -> EntitlementMapper.mapEntitlement(entitlement) })
+            .setBenefits(entitlements.map { entitlement -> with(EntitlementMapper) { entitlement.mapEntitlement() } })
             .build()
         // Deferred, so the profile is saved only once sync has emitted entitlements.
         return Completable.fromCallable { saveProfileUseCase.execute(params) }

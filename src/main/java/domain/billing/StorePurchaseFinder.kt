@@ -17,8 +17,8 @@ class StorePurchaseFinder(private val storeService: BillingRepository) :
         }
 
         return storeService.observePurchases()
-            .t(Purchase::isPurchased)
-            .t { isValidPurchase ->
+            .filter(Purchase::isPurchased)
+            .filter { isValidPurchase ->
                 // an empty product list means any purchase is valid
                 if (param.isEmpty()) {
                     true
@@ -28,7 +28,7 @@ class StorePurchaseFinder(private val storeService: BillingRepository) :
                     param.any { isValidPurchase.productId == it.productId }
                 }
             }
-            .u()
-            .G(Single.error(NoPurchaseException()))
+            .firstElement()
+            .switchIfEmpty(Single.error(NoPurchaseException()))
     }
 }

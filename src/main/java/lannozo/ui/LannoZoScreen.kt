@@ -74,7 +74,7 @@ import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import com.gartavio.womancalendar.R
 import designsystem.AppTheme
-import featuredependencies.FeatureDependenciesProvider
+import app.prediction.source.FeatureDependenciesProvider
 import java.util.Locale
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.delay
@@ -102,7 +102,7 @@ fun LannoZoScreen() {
     val component = remember {
         val provider = applicationContext.applicationContext as? FeatureDependenciesProvider
             ?: error("Application must implement FeatureDependenciesProvider")
-        val dependencies = provider.provideDependencies()
+        val dependencies = provider.dependencies
         require(dependencies is LannoZoDependencies) {
             "Dependencies ${dependencies.javaClass.name} do not implement " +
                 LannoZoDependencies::class.java.name

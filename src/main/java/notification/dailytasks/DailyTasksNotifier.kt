@@ -14,9 +14,9 @@ import com.gartavio.womancalendar.dailyTasks.ui.DailyTasksActivity
 import com.gartavio.womancalendar.launcher.ui.LauncherActivity
 import di.AppComponent
 import notification2.NotificationSent
-import notification.EmptyObserver
+import app.common2.CrashReportingObserver as EmptyObserver
 import app.common2.NotificationChannelHelper as NotificationService
-import notification.Notifier
+import app.common2.Startable as Notifier
 import reminder2.DailyReminderSync
 import storage.SettingsMap
 import tracking.fromMap
@@ -61,7 +61,7 @@ class DailyTasksNotifier(component: AppComponent) : Notifier {
             return englishContext.resources
         }
 
-    override fun show() {
+    override fun start() {
         val map = SettingsMap()
         // The "Content" value sent to analytics is the English title. The user sees the localized
         // title and text.
@@ -83,9 +83,9 @@ class DailyTasksNotifier(component: AppComponent) : Notifier {
         trackEventUseCase.trackWithDefault(notificationSent1, null)
     }
 
-    override fun updateReminder() {
+    override fun stop() {
         // The returned stream's result and errors are left to EmptyObserver.
-        updateDailyTasksReminderDateUseCase.execute(null).subscribe(EmptyObserver())
+        updateDailyTasksReminderDateUseCase.runSafe(null).subscribe(EmptyObserver())
     }
 
     private val daysSinceOnboarding: Int

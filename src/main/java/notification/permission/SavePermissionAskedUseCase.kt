@@ -26,7 +26,7 @@ class SavePermissionAskedUseCase(private val keyValueStorage: Storage) :
                 else -> keyValueStorage.getInt(PERMISSION_PROMPT_COUNT_CESS_KEY, 0)
             }
 
-        keyValueStorage.putInt(PERMISSION_PROMPT_COUNT_CESS_KEY, askedCount + 1)
+        keyValueStorage.putInt2(PERMISSION_PROMPT_COUNT_CESS_KEY, askedCount + 1)
         return null
     }
 

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.app.step.conception.mvp.ConceptionChancesPresenter
-import conceptionview.ConceptionChancesView
+import conception.ConceptionChancesView
 import databinding.FrOnboardingStepConceptionChancesBinding
 import moxy.ktx.moxyPresenter
 import toolbar.BaseToolbarFragment

@@ -17,7 +17,7 @@ class GoalAdapter(
         private val title: String? = null,
         private val subtitle: String? = null,
         private val isUsersAmountAvailable: Boolean = false,
-        private val goalsList: List<Goal> = Goal.getDefaultGoals(),
+        private val goalsList: List<Goal> = Goal.defaultGoals,
         private val titleOverrides: Map<Goal, Int> = emptyMap(),
         private val onGoalSelected: (goal: Goal) -> Unit = {}
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -45,7 +45,7 @@ class GoalAdapter(
 
         TitleViewHolder(titleView)
     } else {
-        GoalViewHolder.FACTORY.create(parent, isUsersAmountAvailable, titleOverrides, onGoalSelected)
+        GoalViewHolder.create(parent, isUsersAmountAvailable, titleOverrides, onGoalSelected)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

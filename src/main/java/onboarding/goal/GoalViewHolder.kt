@@ -45,7 +45,7 @@ class GoalViewHolder(
             holder: GoalViewHolder,
             v: View,
         ) {
-            performVirtualKeyHaptic(v)
+            v.performVirtualKeyHaptic()
             itemClickListener(holder.goal)
         }
     }

@@ -67,7 +67,7 @@ class MultichoiceGoalFragment : BaseToolbarFragment(), MultichoiceGoalView {
     override fun setSelectedGoals(selectedGoals: List<Goal>) = adapter.setSelectedGoals(selectedGoals)
 
     override fun showGoals(isSexGoalAvailable: Boolean, isUnderstandBodyGoalAvailable: Boolean) {
-        val originalGoals = if (isSexGoalAvailable) Goal.getFullGoals() else Goal.getDefaultGoals()
+        val originalGoals = if (isSexGoalAvailable) Goal.fullGoals else Goal.defaultGoals
         // The minus operator drops UNDERSTAND_BODY from the list when that goal is not offered.
         val goals = if (isUnderstandBodyGoalAvailable) originalGoals else originalGoals - Goal.UNDERSTAND_BODY
 

@@ -141,7 +141,7 @@ class AssistantPayWallViewModel(
 
         val purchaseMetadata = PurchaseMetadata(
             source = source,
-            skuId = product.id,
+            skuId = product.productId,
             priceGroup = priceGroup,
             dialogId = dialogId
         )
@@ -205,7 +205,7 @@ class AssistantPayWallViewModel(
             (secondaryProduct as? Product.Trial)?.trialStoreProduct,
             primaryProduct?.storeProduct,
             (primaryProduct as? Product.Trial)?.trialStoreProduct
-        ).map { storeProduct -> storeProduct.id }
+        ).map { storeProduct -> storeProduct.productId }
 
         val event = ProductsShownEvent(
             priceGroup = priceGroup,

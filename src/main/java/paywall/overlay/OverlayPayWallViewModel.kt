@@ -18,7 +18,7 @@ import domain.billing.StorePurchaseFinder
 import domain.billing.toProductPriceMap
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.rx2.await
-import offer.GenericOfferTypeUseCase
+import app.offer.SwitchOfferTypeProvider as GenericOfferTypeUseCase
 import onboarding7.PriceGroup
 import onboarding7.Profile
 import org.orbitmvi.orbit.ContainerHost
@@ -97,12 +97,12 @@ class OverlayPayWallViewModel(
             // products-shown event is posted.
             if (year != null && month != null && trial != null) {
                 val productGroup = GenericProductList(
-                    year = Product.Year(
-                        product = year,
-                        trial = trial
+                    primaryProduct = Product.Trial(
+                        storeProduct = year,
+                        trialStoreProduct = trial
                     ),
-                    month = Product.Month(
-                        product = month
+                    secondaryProduct = Product.Regular(
+                        storeProduct = month
                     )
                 )
                 // A selection made before products arrived is kept; otherwise the month product is
@@ -111,7 +111,7 @@ class OverlayPayWallViewModel(
                     if (state.selectedProduct != null)
                         state.copy(productGroup = productGroup)
                     else
-                        state.copy(productGroup = productGroup, selectedProduct = productGroup.month)
+                        state.copy(productGroup = productGroup, selectedProduct = productGroup.secondaryProduct)
                 }
                 trackShownProducts()
             }
@@ -199,10 +199,10 @@ class OverlayPayWallViewModel(
         // Entries that are null are dropped; with no product group the event carries an empty
         // list.
         val products = listOfNotNull(
-            state.productGroup?.year?.product,
-            (state.productGroup?.year as? Product.Year)?.trial,
-            state.productGroup?.month?.product,
-            (state.productGroup?.month as? Product.Year)?.trial
+            state.productGroup?.primaryProduct?.storeProduct,
+            (state.productGroup?.primaryProduct as? Product.Trial)?.trialStoreProduct,
+            state.productGroup?.secondaryProduct?.storeProduct,
+            (state.productGroup?.secondaryProduct as? Product.Trial)?.trialStoreProduct
         )
         val productIds = products.map { it.productId }
         trackEventUseCase.trackWithDefault(
@@ -230,8 +230,8 @@ class OverlayPayWallViewModel(
             val selected = state.selectedProduct
             if (selected != null) {
                 val item =
-                    if (state.isTrialSwitchOn && selected is Product.Year) selected.trial
-                    else selected.product
+                    if (state.isTrialSwitchOn && selected is Product.Trial) selected.trialStoreProduct
+                    else selected.storeProduct
                 purchase(item)
             }
         }
@@ -260,9 +260,9 @@ class OverlayPayWallViewModel(
         trackShownProducts()
         if (config.trialConfig.isEnabled){
             if (isTrial){
-                val selected = state.productGroup?.month
-                if (selected is Product.Year){
-                    onBuyOrRestoreRequested(selected.trial)
+                val selected = state.productGroup?.primaryProduct
+                if (selected is Product.Trial){
+                    onBuyOrRestoreRequested(selected.trialStoreProduct)
                 }
             }
         }

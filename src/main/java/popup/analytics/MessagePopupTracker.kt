@@ -54,16 +54,16 @@ class MessagePopupTracker(
                 when (param.message.preview) {
                     is ArticleMessage.VerticalPreview -> {
                         // Only article messages supply a linkTitle, taken from the action's
-                        // analyticsName.
+                        // analyticsId.
                         Pair(
                             ChatbotAssistantActionEvent.ActionType.VERTICAL_ARTICLE,
-                            param.message.action.analyticsName
+                            param.message.action.analyticsId
                         )
                     }
                     is ArticleMessage.HorizontalPreview -> {
                         Pair(
                             ChatbotAssistantActionEvent.ActionType.HORIZONTAL_ARTICLE,
-                            param.message.action.analyticsName
+                            param.message.action.analyticsId
                         )
                     }
                 }
@@ -85,12 +85,12 @@ class MessagePopupTracker(
         trackEventUseCase(
             ChatbotAssistantActionEvent(
                 dialogId = param.dialogId,
-                conversationStartEvent = param.startEvent,
-                actionName = actionType,
-                nodeId = nodeId,
-                messageDialogPosition = param.messageDialogNumber,
+                startEvent = param.startEvent,
+                type = actionType,
+                messageId = nodeId,
+                messageDialogNumber = param.messageDialogNumber,
                 popupId = param.popupId,
-                linkTitle = linkTitle
+                materialId = linkTitle
             )
         )
     }

@@ -57,9 +57,9 @@ class SurveyPopupTracker(
         trackEventUseCase(
             ChatbotAssistantActionEvent(
                 dialogId = param.dialogId,
-                conversationStartEvent = param.startEvent,
-                actionName = actionType,
-                nodeId = nodeId,
+                startEvent = param.startEvent,
+                type = actionType,
+                messageId = nodeId,
                 popupId = param.popupId,
             )
         )

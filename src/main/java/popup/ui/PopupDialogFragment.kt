@@ -18,7 +18,7 @@ import androidx.core.view.WindowCompat
 import androidx.fragment.app.DialogFragment
 import assistant.di.DaggerAssistantFeatureComponent
 import assistant.entry.LocalAssistantFeatureComponent
-import feature.di.FeatureDependenciesProvider
+import app.prediction.source.FeatureDependenciesProvider
 import popup.AssessmentNavigator
 import popup.AssessmentNavigator.EntryParam
 import popup.R
@@ -64,7 +64,7 @@ class PopupDialogFragment(): DialogFragment() {
                     val featureDependenciesProvider = context.applicationContext as? FeatureDependenciesProvider
                         ?: throw IllegalStateException("Application must implement FeatureDependenciesProvider")
 
-                    val dependencies = featureDependenciesProvider.provideDependencies()
+                    val dependencies = featureDependenciesProvider.dependencies
                     // Throws IllegalArgumentException naming both classes when the dependencies
                     // have the wrong type.
                     require(dependencies is AssessmentNavigator.Dependencies) {

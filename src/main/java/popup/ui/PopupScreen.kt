@@ -33,7 +33,7 @@ import assistant.entry.AssessmentNavigator
 import assistant.loader.InputLoaderComponent
 import assistant.loader.LoaderComponent
 import assistant.theme.AssistantTheme
-import di.viewmodel.creationExtrasOf
+import app.viewmodel4.creationExtrasOf
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
 import popup.di.PopupEntryParamKey

@@ -32,11 +32,11 @@ import coil3.request.ErrorResult
 import coil3.request.ImageRequest
 import coil3.request.SuccessResult
 import coil3.request.crossfade
-import di.FeatureDependenciesProvider
-import di.viewmodel.creationExtras
+import app.prediction.source.FeatureDependenciesProvider
+import app.viewmodel4.creationExtrasOf
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
-import promo.presentation.PromoBannerSideEffect
+import promo.PromoBannerSideEffect
 import promo.presentation.PromoBannerViewModel
 
 @Composable
@@ -148,7 +148,7 @@ fun createPromoBannerRenderer(
         }
 
         // The banner reaches the ViewModel only through these extras, under PromoBannerKeys.key.
-        val creationExtras = creationExtras(PromoBannerKeys.key to banner)
+        val creationExtras = creationExtrasOf(PromoBannerKeys.key to banner)
 
         val factoryProvider = { component.viewModelFactory() }
         // The initializer below only runs when no PromoBannerViewModel exists yet for this owner,

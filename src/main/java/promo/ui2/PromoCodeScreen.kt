@@ -80,7 +80,7 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.paywall.sale.ui.UniversalCaldaLinActivity
 import dependencies.Dependencies
-import featuredeps.FeatureDependenciesProvider
+import app.prediction.source.FeatureDependenciesProvider
 import kotlinx.coroutines.delay
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
@@ -93,7 +93,7 @@ import app.analytics.promo.PromoScreenSource
 import app.theme2.CloverTheme
 import app.theme2.CloverThemeAccessor
 import app.ui.setStatusBarLight
-import viewmodelextras.creationExtrasOf
+import app.viewmodel4.creationExtrasOf
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -108,7 +108,7 @@ fun PromoCodeScreen(source: PromoScreenSource) {
         if (appContext !is FeatureDependenciesProvider) {
             error("Application must implement FeatureDependenciesProvider")
         }
-        val dependencies = appContext.provideDependencies()
+        val dependencies = appContext.dependencies
         require(dependencies is Dependencies) {
             "Dependencies ${dependencies.javaClass.name} do not implement ${Dependencies::class.java.name}"
         }

@@ -6,6 +6,7 @@ import app.content2.TrackEventUseCase
 import app.cycle3.Cycle
 import app.cycle4.FindCycleUseCase
 import app.cycle4.GetNextCycleUseCase
+import app.metaparams.CounterParam
 import app.metaparams.ReminderSchedule
 import app.meta.SettingsBase
 import app.reminder.interactor.ReminderByTypeUseCase
@@ -61,13 +62,13 @@ class UpdatePmsDateUseCase(
     }
 
     private fun getReminder(): Single<SettingsBase> {
-        return getReminderUseCase.executeUseCase(7)
-            .toSingle(SettingsBase())
+        return getReminderUseCase.execute(7)
+            .toSingle(CounterParam())
             .cast(SettingsBase::class.java)
     }
 
     private fun loadSettings(): Maybe<ReminderSchedule> {
-        return getReminderUseCase.executeUseCase(0)
+        return getReminderUseCase.execute(0)
             .cast(ReminderSchedule::class.java)
             .defaultIfEmpty(ReminderSchedule())
     }
@@ -83,7 +84,7 @@ class UpdatePmsDateUseCase(
     }
 
     private fun saveThenEmit(it: SettingsBase): Maybe<SettingsBase> {
-        return saveReminderUseCase.executeUseCase(it)
+        return saveReminderUseCase.execute(it)
             .andThen(Maybe.just(it))
     }
 

@@ -14,8 +14,8 @@ import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.launcher.ui.LauncherActivity
 import pendingintent.PendingIntentFlags
 import app.common2.NotificationChannelHelper as NotificationService
-import notification.ReminderDelegate
-import notification.ReminderSubscriber
+import app.common2.Startable as ReminderDelegate
+import app.common2.CrashReportingObserver as ReminderSubscriber
 import notification2.NotificationSent
 import reminder5.TrialEndsReminderObservable
 import storage.SettingsMap
@@ -97,7 +97,7 @@ class TrialEndsReminderDelegate(component: ReminderComponent) : ReminderDelegate
     }
 
 
-    override fun show() {
+    override fun start() {
         val profile  = getProfileUseCase.execute(null)
         // A missing profile or a null isTrial counts as not on trial, so nothing is shown or
         // tracked.
@@ -109,8 +109,8 @@ class TrialEndsReminderDelegate(component: ReminderComponent) : ReminderDelegate
 
     }
 
-    override fun hide() {
-        updateTrialEndsReminderDateUseCase.execute(null).subscribe(ReminderSubscriber())
+    override fun stop() {
+        updateTrialEndsReminderDateUseCase.runSafe(null).subscribe(ReminderSubscriber())
     }
 
     companion object {

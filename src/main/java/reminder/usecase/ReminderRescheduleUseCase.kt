@@ -27,22 +27,22 @@ class ReminderRescheduleUseCase(
      */
     protected override fun execute(now: LocalDateTime?): Completable {
         return queryReminders()
-            .m { cancelReminder(this, it) }
-            .K()
-            .t { applyTimeCheck(this, now, it) }
-            .h { persistReminder(this, it) }
-            .k { isReminderEnabled(it) }
-            .k { isInFuture(it) }
-            .h { scheduleReminder(this, it) }
-            .r()
-            .z { reportError(this, it) }
+            .doOnSuccess { cancelReminder(this, it) }
+            .toMaybe()
+            .map { applyTimeCheck(this, now, it) }
+            .doOnSuccess { persistReminder(this, it) }
+            .filter { isReminderEnabled(it) }
+            .filter { isInFuture(it) }
+            .doOnSuccess { scheduleReminder(this, it) }
+            .ignoreElement()
+            .onErrorResumeNext { reportError(this, it) }
     }
 
     // Reminder type 9, falling back to a fresh reminder when none is stored
     private fun queryReminders(): Single<NoteReminder> =
         reminderRepository.get(9)
-            .J(NoteReminder())
-            .b(NoteReminder::class.java)
+            .toSingle(NoteReminder())
+            .cast(NoteReminder::class.java)
 
     companion object {
         private val TAG: String = ReminderRescheduleUseCase::class.java.simpleName

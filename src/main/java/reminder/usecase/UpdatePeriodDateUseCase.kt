@@ -18,6 +18,7 @@ import org.threeten.bp.LocalDateTime
 import org.threeten.bp.LocalTime
 import io.reactivex.Completable
 import io.reactivex.Single
+import kotlinx.coroutines.rx2.rxMaybe
 
 class UpdatePeriodDateUseCase(
     private val reminderService: ChangeListener,
@@ -35,14 +36,14 @@ class UpdatePeriodDateUseCase(
      */
     protected override fun execute(voidArg: Void?): Completable =
         queryReminder()
-            .y { saveReminder(this, it) }
-            .p { isEnabled(it) }
-            .M(mm0.l_2.c(null, { fetchNextCycle() }, 1, null)) { reminder, cycleEntity ->
+            .map { saveReminder(this, it) }
+            .filter { isEnabled(it) }
+            .zipWith(rxMaybe { fetchNextCycle() }) { reminder, cycleEntity ->
                 adjustReminderDate(reminder, cycleEntity)
             }
-            .k { isReminderInFuture(it) }
-            .m { saveAndSchedule(this, it) }
-            .z { reportError(this, it) }
+            .filter { isReminderInFuture(it) }
+            .flatMapCompletable { saveAndSchedule(this, it) }
+            .onErrorResumeNext { reportError(this, it) }
 
     // The cycle following the one that contains today, if any
     private suspend fun fetchNextCycle(): Cycle? {
@@ -57,9 +58,9 @@ class UpdatePeriodDateUseCase(
     // Reminder type 0, falling back to a default reminder when none is stored
     private fun queryReminder(): Single<ReminderSchedule> =
         getReminderUseCase.execute(0)
-            .d(createReminder())
-            .I()
-            .b(ReminderSchedule::class.java)
+            .defaultIfEmpty(createReminder())
+            .toSingle()
+            .cast(ReminderSchedule::class.java)
 
     private fun createReminder(): ReminderSchedule {
         // Anything but an explicit true leaves the default reminder inactive.
@@ -76,7 +77,7 @@ class UpdatePeriodDateUseCase(
 
     private fun scheduleReminder(reminder: ReminderSchedule) {
         val builder = UserPropertiesEvent.builder()
-        val remindTime = reminder.remindAt
+        val remindTime = reminder.createdAt
             .withHour(reminder.hour)
             .withMinute(reminder.minute)
             .withSecond(0)
@@ -100,20 +101,20 @@ class UpdatePeriodDateUseCase(
         ): ReminderSchedule {
             // Example: a period start on the 20th, daysBefore 2 and 10:00 gives the 18th at 10:00.
             val date = cycleEntity.periodStart.minusDays(reminder.daysBefore.toLong())
-            reminder.remindAt = date.atTime(reminder.hour, reminder.minute)
+            reminder.createdAt = date.atTime(reminder.hour, reminder.minute)
             return reminder
         }
 
         private fun isReminderInFuture(
             reminder: ReminderSchedule
-        ): Boolean = reminder.remindAt.compareTo(LocalDateTime.now()) > -1
+        ): Boolean = reminder.createdAt.compareTo(LocalDateTime.now()) > -1
 
         private fun saveAndSchedule(
             useCase: UpdatePeriodDateUseCase,
             reminder: ReminderSchedule
         ): Completable =
             useCase.saveReminderUseCase.execute(reminder)
-                .f(Completable.fromAction { trackAndNotify(useCase, reminder) })
+                .andThen(Completable.fromAction { trackAndNotify(useCase, reminder) })
 
         private fun reportError(
             useCase: UpdatePeriodDateUseCase,
@@ -142,7 +143,7 @@ class UpdatePeriodDateUseCase(
         ) {
             useCase.reminderService.onItemSelected(it)
             val event = UserPropertiesEvent.builder()
-                .setNextCycleReminderDate(it.remindAt)
+                .setNextCycleReminderDate(it.createdAt)
                 .build()
             useCase.trackEventUseCase.execute(event)
         }

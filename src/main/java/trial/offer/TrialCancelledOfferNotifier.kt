@@ -55,7 +55,7 @@ class TrialCancelledOfferNotifier(component: AppComponent) : Startable {
     lateinit var context: Application
 
     init {
-        component.paywallComponent().inject(this)
+        component.paywallComponent.inject(this)
     }
 
     override fun start() {

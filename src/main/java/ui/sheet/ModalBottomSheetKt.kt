@@ -19,10 +19,10 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import ui.theme.AppTheme
+import theme.AppTheme
 
 /**
- * Back press and taps outside are turned off, so the sheet closes only by dragging or when code
+ * Back press is turned off, so the sheet closes only by dragging, a tap outside, or when code
  * hides it, for example through dismiss.
  */
 @OptIn(ExperimentalMaterial3Api::class)
@@ -40,8 +40,7 @@ fun YmModalBottomSheet(
         containerColor = Color.Transparent,
         dragHandle = null,
         properties = ModalBottomSheetProperties(
-            shouldDismissOnBackPress = false,
-            shouldDismissOnClickOutside = false
+            shouldDismissOnBackPress = false
         )
     ) {
         // Drag handle drawn above the sheet body

@@ -11,7 +11,7 @@ import app.common.StoryId
 import app.common.ValueMap
 import app.content.StoryEntity
 import app.content2.TrackEventUseCase
-import app.di.component.AppComponent
+import app.di.AppComponent
 import app.meta.ReminderType
 import app.metaparams.WeeklyTypeParam
 import app.navigation.MenuSection

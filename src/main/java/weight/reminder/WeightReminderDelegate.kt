@@ -54,7 +54,7 @@ class WeightReminderDelegate(component: AppComponent) : Startable {
         component.notificationComponent.inject(this)
     }
 
-    override fun show() {
+    override fun start() {
         // A reminder that is not a MultiTimeReminder fails the cast and the error goes to the
         // observer.
         getReminderUseCase.runSafe(11)
@@ -62,7 +62,7 @@ class WeightReminderDelegate(component: AppComponent) : Startable {
             .doOnSuccess {
                 showReminder(it)
             }
-            .toObservable()
+            .ignoreElement()
             .subscribe(CrashReportingObserver())
     }
 

@@ -34,7 +34,7 @@ import app.ads3.tagKey
 import app.di2.AppComponent
 import app.prediction.source.Supplier
 import app.theme.AppTheme
-import app.viewmodel.creationExtrasOf
+import app.viewmodel4.creationExtrasOf
 import ad.banner.mvi.AdBannerViewModel
 import ad.banner.mvi.AdConfigProvider
 import ad.banner.mvi.DialogAction

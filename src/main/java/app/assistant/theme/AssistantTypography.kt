@@ -68,4 +68,13 @@ data class AssistantTypography(
         letterSpacing = 0.1.sp,
         lineHeight = 20.sp
     )
-)
+) {
+    // Text roles the assistant screens read, each one the nearest style above.
+    val title: TextStyle get() = titleLarge
+    val titleMedium: TextStyle get() = bodyMediumBold
+    val titleSmall: TextStyle get() = bodySmallMedium
+    val body: TextStyle get() = bodyMedium
+    val caption: TextStyle get() = bodyTiny
+    val button: TextStyle get() = labelLarge
+    val labelSmall: TextStyle get() = labelMedium
+}

@@ -1,8 +1,8 @@
 package app.banner.condition
 
 import banner.interactor.CanShowBannerUseCase
-import offer.CanShowCancelledTrialOfferUseCase
-import offer.TrialCancelledOfferUseCase
+import app.offer.TrialCancelledOfferAvailable as CanShowCancelledTrialOfferUseCase
+import app.offer.GetTrialCancelledOfferUseCase as TrialCancelledOfferUseCase
 
 internal class CancelledTrialOfferCondition(
     private val getTrialCancelledOfferUseCase: TrialCancelledOfferUseCase,

@@ -1,8 +1,8 @@
 package app.banner.condition
 
 import banner.interactor.CanShowBannerUseCase
-import offer.CanShowEvbeLiaUseCase
-import offer.EvbeLiaUseCase
+import app.offer.EvbeLiaAvailable as CanShowEvbeLiaUseCase
+import app.offer.GetEvbeLiaUseCase as EvbeLiaUseCase
 
 internal class EvbeLiaCondition(
     private val getEvbeLiaUseCase: EvbeLiaUseCase,

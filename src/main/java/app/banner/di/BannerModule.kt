@@ -14,8 +14,8 @@ import dagger.Provides
 import dagger.multibindings.IntoMap
 import profile.ProfileBannerUseCase
 import app.promo.GetPromoBannersUseCase
-import sale.CurrentSaleUseCase
-import sale.SaleStatusUseCase
+import sale.CurrentSaleVisibilityUseCase as CurrentSaleUseCase
+import sale.ActiveSaleUseCase as SaleStatusUseCase
 import salebanner.ActiveUniversalSaleBannerUseCase
 
 @Module

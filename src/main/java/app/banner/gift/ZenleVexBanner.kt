@@ -43,7 +43,7 @@ import banner.ui.BannerComposable
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.guide.GuidePdfActivity
 import app.date.DateFormatter
-import featuredeps.FeatureDependenciesProvider
+import app.prediction.source.FeatureDependenciesProvider
 import guidebanner.ZenleVexBannerSideEffect
 import banner.guide.ZenleVexBannerViewModel
 import guidedeps.ZenleVexDependencies
@@ -75,7 +75,7 @@ fun zenleVexBanner(
             if (application !is FeatureDependenciesProvider) {
                 throw IllegalStateException("Application must implement FeatureDependenciesProvider")
             }
-            val dependencies = application.provideDependencies()
+            val dependencies = application.dependencies
             // require throws IllegalArgumentException naming the provided class when it cannot
             // serve this feature.
             require(dependencies is ZenleVexDependencies) {

@@ -31,11 +31,11 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.viewmodel.initializer
 import app.banner.sale.viewmodel.UniversalSaleBannerSideEffect
 import app.banner4.UniversalSaleBannerViewModel
-import app.dependencies.FeatureDependenciesProvider
+import app.prediction.source.FeatureDependenciesProvider
 import app.di.AppComponent
 import app.orbit.compose.collectSideEffect
 import app.theme.clover.CloverTheme
-import app.viewmodel.creationExtrasOf
+import app.viewmodel4.creationExtrasOf
 import app.viewmodel.profile.DaggerViewModelComponent
 import app.viewmodel.profile.ProfileExtraKey
 import banner.cache.Banner
@@ -157,7 +157,7 @@ fun universalSaleBanner(modifier: Modifier = Modifier) : BannerComposable {
                 if (application !is FeatureDependenciesProvider) {
                     throw IllegalStateException("Application must implement FeatureDependenciesProvider")
                 }
-                val dependencies = application.provideDependencies()
+                val dependencies = application.dependencies
                 // require throws IllegalArgumentException when the provided dependencies are not
                 // an AppComponent.
                 require(dependencies is AppComponent) {

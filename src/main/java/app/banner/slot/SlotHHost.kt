@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.LocalContext
 import app.banner.di.BannerComponentProvider
 import app.banner.model.SlotState
 import app.banner.state.SlotStateChange
-import app.di.FeatureDependenciesProvider
+import app.prediction.source.FeatureDependenciesProvider
 import app.di4.AppComponent
 import app.paywall2.PaywallPlacement
 import app.theme2.CloverThemeContent

@@ -8,7 +8,7 @@ import onboarding7.AppTheme
 import app.paywall2.PaywallPlacement
 import app.theme2.CloverTheme
 import app.di4.AppComponent
-import features.FeatureDependenciesProvider
+import app.prediction.source.FeatureDependenciesProvider
 import garvanor.BannerComponentFactory
 import slotevents.SlotStateEvent
 import jalveren.SlotHost

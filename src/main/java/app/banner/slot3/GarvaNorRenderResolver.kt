@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.dp
 import app.analytics.placement.CalendarAdPlacement
 import ad.banner.ui.createAdBannerRenderer
 import banner.cache.Banner
-import banner.promo.ui.createPromoBanner
+import banner.promo.ui.promoBanner
 import banner.ui.BannerComposable
 import banner.ui.BannerFactory
 import app.promo.model.PromoBanner
@@ -29,7 +29,7 @@ data object GarvaNorRenderResolver : BannerFactory {
      */
     override fun create(banner: Banner): BannerComposable? {
         if (banner is PromoBanner) {
-            return createPromoBanner(modifier = padding)
+            return promoBanner(modifier = padding)
         }
         if (banner == CalendarAdPlacement.CALENDAR_AD) {
             return createAdBannerRenderer(screenName = "Calendar", modifier = padding)

@@ -8,7 +8,7 @@ import app.di4.AppComponent
 import app.paywall2.PaywallPlacement
 import app.theme2.CloverTheme
 import jalveren.SlotHost
-import featuredeps.FeatureDependenciesProvider
+import app.prediction.source.FeatureDependenciesProvider
 import onboarding7.AppTheme
 import slotevents.SlotStateChange
 import slots.SlotState

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.promo.model.PromoBanner
 import banner.cache.Banner
-import banner.promo.ui.createPromoBanner
+import banner.promo.ui.promoBanner
 import banner.ui.BannerComposable
 import banner.ui.BannerFactory
 
@@ -21,7 +21,7 @@ internal data object GarvaNorRenderResolver : BannerFactory {
 
     override fun create(banner: Banner): BannerComposable? {
         return when (banner) {
-            is PromoBanner -> createPromoBanner(padding = padding)
+            is PromoBanner -> promoBanner(modifier = padding)
             else -> null
         }
     }

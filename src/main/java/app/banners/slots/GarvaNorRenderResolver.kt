@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.dp
 import app.analytics.placement.RatePlacement
 import app.banners.rate.ralsaNor
 import banner.cache.Banner
-import banner.promo.ui.createPromoBanner
+import banner.promo.ui.promoBanner
 import app.promo.model.PromoBanner
 import banner.ui.BannerComposable
 import banner.ui.BannerFactory
@@ -33,7 +33,7 @@ internal data object GarvaNorRenderResolver : BannerFactory {
      */
     override fun create(banner: Banner): BannerComposable? {
         return when {
-            banner is PromoBanner -> createPromoBanner(contentPadding)
+            banner is PromoBanner -> promoBanner(contentPadding)
             banner == RatePlacement.RATE -> ralsaNor(contentPadding)
             else -> null
         }

@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.LocalContext
 import app.analytics.placement.PaywallCategory
 import app.banner3.BannerState
 import app.dradario.Theme
-import app.dependencies.FeatureDependenciesProvider
+import app.prediction.source.FeatureDependenciesProvider
 import app.di.component.DaggerSlotJComponent
 import app.di.component.SlotJComponent
 import app.di2.AppComponent

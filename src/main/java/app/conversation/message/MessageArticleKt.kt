@@ -32,7 +32,7 @@ fun MessageArticle(message: ArticleMessage, onAction: (String) -> Unit) {
     when (val preview = message.preview) {
         is ArticleMessage.VerticalPreview -> MessageArticleVertical(
             title = preview.title,
-            text2 = preview.text2,
+            text2 = preview.text,
             painter = rememberAsyncImagePainter(preview.imageUri),
             actionId = message.action.text,
             onClick = { dispatchSecondaryAction(onAction, message) },

@@ -26,15 +26,15 @@ import app.message.DisclaimerMessage
 import app.resources.R
 
 /**
- * With no else branch, a new DisclaimerMessage.Layout value needs its own branch here.
+ * With no else branch, a new DisclaimerMessage.Layout2 value needs its own branch here.
  */
 @Composable
 fun MessageDisclaimer(message: DisclaimerMessage) {
     when(message.layout){
-        DisclaimerMessage.Layout.REGULAR -> {
+        DisclaimerMessage.Layout2.REGULAR -> {
             MessageDisclaimerRegular(message.title, message.text)
         }
-        DisclaimerMessage.Layout.INVERTED -> {
+        DisclaimerMessage.Layout2.INVERTED -> {
             MessageDisclaimerInverted(message.title, message.text)
         }
     }

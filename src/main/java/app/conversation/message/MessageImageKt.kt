@@ -66,7 +66,7 @@ fun MessageImage(message: ImageMessage, onClick: (String) -> Unit) {
     // or a negative ratio.
     val imageRatio =
         if (width > 0 && height > 0) {
-            width / height
+            width.toFloat() / height
         } else {
             1f
         }

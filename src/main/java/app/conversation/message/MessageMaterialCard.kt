@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.sp
 import app.assistant.theme.AssistantTheme
 import app.message.MaterialCardMessage
 import app.resources.R
-import r7.t_2
+import coil.compose.rememberAsyncImagePainter
 
 @Composable
 private fun Disclaimer(
@@ -212,8 +212,8 @@ fun MessageMaterialCard(
         title = message.title,
         subtitle = message.subtitle,
         authorName = message.author.name,
-        authorRole = message.author.role,
-        authorAvatar = t_2.a(message.author.avatarUrl),
+        authorRole = message.author.description,
+        authorAvatar = rememberAsyncImagePainter(message.author.photoUrl),
         content = message.content,
         disclaimer = message.disclaimer?.message,
         disclaimerLinkText = message.disclaimer?.link?.text,

@@ -1,7 +1,7 @@
 package app.conversation.message
 
 import androidx.compose.foundation.Image
-import androidx.compose.foundation.Spacer
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -36,7 +36,7 @@ import app.resources.ResourceIcons
 import assistant.strings.AssistantResources
 import kotlin.math.ceil
 import kotlin.math.max
-import markdown.rememberMarkdownString
+import formatting.rememberFormattedText
 
 @Composable
 fun MessageText(
@@ -44,10 +44,10 @@ fun MessageText(
     onReferenceClick: (String) -> Unit,
     onTextLinkClick: (String) -> Unit
 ) {
-    val text = rememberMarkdownString(
+    val text = rememberFormattedText(
         message.text,
         linkColor = AssistantTheme.colors.linkColor,
-        onTextLinkClick = onTextLinkClick
+        onLinkClick = onTextLinkClick
     )
     val referenceUri = message.referenceUri
     // A null or empty reference URI both fall back to the plain bubble, which shrink-wraps its
@@ -153,7 +153,7 @@ private fun MessageTextWithRef(
             )
             // The null indication makes the reference clickable without showing a ripple.
             Text(
-                text = AssistantResources.strings.reference,
+                text = AssistantResources.strings.msgTextReference,
                 modifier = Modifier.clickable(
                     interactionSource = remember { MutableInteractionSource() },
                     indication = null

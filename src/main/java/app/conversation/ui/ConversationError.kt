@@ -51,7 +51,7 @@ fun ConversationError() {
             )
             Column {
                 Text(
-                    text = AssistantResources.strings.error,
+                    text = AssistantResources.strings.msgErrorTitle,
                     style = AssistantTheme.typography.title,
                     color = AssistantTheme.colors.titleText,
                     lineHeight = 24.sp,
@@ -59,7 +59,7 @@ fun ConversationError() {
                 // Fixed 4dp gap between the title and the disclaimer.
                 Spacer(modifier = Modifier.height(4.dp))
                 Text(
-                    text = AssistantResources.strings.disclaimer,
+                    text = AssistantResources.strings.msgErrorSubtitle,
                     style = AssistantTheme.typography.body,
                     color = AssistantTheme.colors.secondaryText,
                     lineHeight = 20.sp,

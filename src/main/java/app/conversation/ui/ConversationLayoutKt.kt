@@ -189,7 +189,7 @@ private fun <T> LazyListScope.buildConversationList(
     if (showLoader) {
         // Item keys share one namespace with this key. itemKey must never return "loader", and
         // keys must be unique, or LazyColumn throws.
-        item(key = "loader") { app.ui.composables.Loader() }
+        item(key = "loader") { ConversationLoader() }
     }
 
     // Reversed so the last element gets the lowest index. In the reversed layout that puts it at

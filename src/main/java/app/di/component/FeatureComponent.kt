@@ -1,6 +1,6 @@
 package app.di.component
 
-import app.core.AppComponent
+import app.di2.AppComponent
 import app.holiday.di.ViewModelFactoryProvider
 import dagger.Component
 

@@ -5,7 +5,7 @@ import analytics.TrackEventUseCase;
 import androidx.lifecycle.ViewModelProvider;
 
 import config.AppConfig;
-import config.GenericOfferTypeUseCase;
+import app.offer.SwitchOfferTypeProvider;
 
 import paywall.PaymentConfigProvider;
 import paywall.PaywallAlertCounter;
@@ -47,7 +47,7 @@ public final class ViewModelFactory implements d_2<ViewModelProvider.Factory> {
      * configProvider can be fed by ConfigFactory, which produces this type.
      */
     private final j_2<AppConfig> configProvider;
-    private final j_2<GenericOfferTypeUseCase> genericOfferProvider;
+    private final j_2<SwitchOfferTypeProvider> genericOfferProvider;
     private final j_2<SwitchReviewInterruptionCheck> switchReviewProvider;
     private final j_2<PaymentConfigProvider> paymentConfigProvider;
     /**
@@ -66,7 +66,7 @@ public final class ViewModelFactory implements d_2<ViewModelProvider.Factory> {
         j_2<SubscriptionPricesUseCase> supplier7,
         j_2<PurchaseProcessor> supplier8,
         j_2<AppConfig> supplier9,
-        j_2<GenericOfferTypeUseCase> supplier10,
+        j_2<SwitchOfferTypeProvider> supplier10,
         j_2<SwitchReviewInterruptionCheck> supplier11,
         j_2<PaymentConfigProvider> supplier12,
         j_2<TrialAlertAfterOnboardingUseCase> supplier13
@@ -98,7 +98,7 @@ public final class ViewModelFactory implements d_2<ViewModelProvider.Factory> {
         j_2<SubscriptionPricesUseCase> supplier7,
         j_2<PurchaseProcessor> supplier8,
         j_2<AppConfig> supplier9,
-        j_2<GenericOfferTypeUseCase> supplier10,
+        j_2<SwitchOfferTypeProvider> supplier10,
         j_2<SwitchReviewInterruptionCheck> supplier11,
         j_2<PaymentConfigProvider> supplier12,
         j_2<TrialAlertAfterOnboardingUseCase> supplier13
@@ -121,7 +121,7 @@ public final class ViewModelFactory implements d_2<ViewModelProvider.Factory> {
         SubscriptionPricesUseCase subscriptionPricesUseCase,
         PurchaseProcessor purchaseProcessor,
         AppConfig appConfig,
-        GenericOfferTypeUseCase genericOfferTypeUseCase,
+        SwitchOfferTypeProvider genericOfferTypeUseCase,
         SwitchReviewInterruptionCheck switchReviewInterruptionCheck,
         PaymentConfigProvider paymentConfigProvider,
         TrialAlertAfterOnboardingUseCase trialAlertAfterOnboardingUseCase

@@ -12,7 +12,7 @@ class ShouldShowHintUseCase(
     override fun execute(param: SymptomLogMode): Boolean {
         val lang = Locale.getDefault().language
         // With isBanned the list excludes: languages ["en"] on a "de" device gives true.
-        val isAppropriateLang = if (param.isBanned) !param.languages.contains(lang) else param.languages.contains(lang)
+        val isAppropriateLang = if (param.isBanned) !param.langsList.contains(lang) else param.langsList.contains(lang)
         return when (param) {
             // Key becomes "hint.is_LOG_SYMPTOMS_hint_shown"; MarkHintShownUseCase writes the same
             // key.

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import injection.FragmentInjector
-import app.injection.Provider
+import javax.inject.Provider
 import app.toolbar.BaseToolbarFragment
 import app.toolbar.ToolbarConfig
 import com.gartavio.womancalendar.R

@@ -54,7 +54,7 @@ class DradarioReminderNotifier(component: AppComponent) : Startable {
     lateinit var context: Application
 
     init {
-        component.syncComponent().inject(this)
+        component.syncComponent.inject(this)
     }
 
     override fun start() {
@@ -68,7 +68,7 @@ class DradarioReminderNotifier(component: AppComponent) : Startable {
     }
 
     override fun stop() {
-        updateDradarioDateUseCase.execute(null).subscribe(CrashReportingObserver())
+        updateDradarioDateUseCase.runSafe(null).subscribe(CrashReportingObserver())
     }
 
     private fun showReminder(reminder: BaseReminder) {
@@ -134,7 +134,7 @@ class DradarioReminderNotifier(component: AppComponent) : Startable {
         // Uses the same 2 as the reminder type requested in start and the notification id.
         launchIntent.putExtra("reminder_id", 2)
         val notificationManagerCompat = TaskStackBuilder.create(context.applicationContext)
-        notificationManagerCompat.e(launchIntent)
+        notificationManagerCompat.addNextIntent(launchIntent)
 
         // A random request code makes PendingIntents from separate calls unlikely to match, so one
         // tap does not deliver another notification's extras.

@@ -1,15 +1,15 @@
 package app.module.cycle
 
-import app.cycle.interactor.GetAvgCycleAndPeriodLengthUseCase
+import app.cycle4.GetAvgCycleAndPeriodLengthUseCase
 import app.cycle4.GetCycleInfoUseCase
-import app.cycle.interactor.GetCycleLengthUseCase
-import app.cycle.interactor.GetPeriodLengthUseCase
+import app.cycle4.GetAvgCycleLengthUseCase as GetCycleLengthUseCase
+import app.cycle4.GetAvgPeriodsLengthUseCase as GetPeriodLengthUseCase
 import app.onboarding4.GetProfileUseCase
 import analytics.TrackEventUseCase
 import app.cycle3.CycleEntityRepository
 import dagger.Module
 import dagger.Provides
-import remoteconfig.RemoteConfigService
+import app.payments.config.PrefsReader as RemoteConfigService
 import milestone.MilestonesUseCase
 import domain.partner.interactor.GetPartnerStateUseCase
 import domain.partner.interactor.IsPartnerModeRemoteEnabledUseCase

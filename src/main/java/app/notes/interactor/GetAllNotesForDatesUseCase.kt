@@ -12,7 +12,7 @@ class GetAllNotesForDatesUseCase(
         // Duplicate dates collapse into a single key.
         return param.associateWith { date ->
             getAllNotesForDayUseCase.executeOrDefault(
-                params = date, defaultValue = emptyList()
+                param = date, default = emptyList()
             )
         }.toMap()
     }

@@ -88,7 +88,7 @@ class ZalvoTiaNotifier(component: AppComponent) : Startable {
         intent.putExtra(KEY_REMINDER_ID, BASAL_TEMPERATURE_REMINDER_TYPE)
 
         val notificationManagerCompat = TaskStackBuilder.create(context.applicationContext)
-        notificationManagerCompat.e(intent)
+        notificationManagerCompat.addNextIntent(intent)
         // A random request code keeps this PendingIntent from being matched to an earlier one
         // whose intent differs only in extras, so the new extras are used.
         val resultPendingIntent = PendingIntent.getActivity(
@@ -103,10 +103,10 @@ class ZalvoTiaNotifier(component: AppComponent) : Startable {
         )
 
         builder.setSmallIcon(R.drawable.ic_notification)
-            .i(notificationText)
-            .setStyle(NotificationCompat.c_2().h(notificationText))
-            .h(resultPendingIntent)
-            .e(true)
+            .setContentText(notificationText)
+            .setStyle(NotificationCompat.BigTextStyle().bigText(notificationText))
+            .setContentIntent(resultPendingIntent)
+            .setAutoCancel(true)
             .setChannelId(BASAL_TEMPERATURE_CHANNEL_ID)
 
         return builder
@@ -121,9 +121,9 @@ class ZalvoTiaNotifier(component: AppComponent) : Startable {
             BASAL_TEMPERATURE_CHANNEL_ID,
             "Basal temperature notification"
         )
-        notificationService.showNotification(
+        notificationService.postNotification(
             BASAL_TEMPERATURE_NOTIFICATION_ID,
-            createNotification(reminder.getText(), values)
+            createNotification(reminder.text, values)
         )
         // The same values are sent with the notification's intent and with the tracked event.
         trackReminderEvent(values)
@@ -144,14 +144,14 @@ class ZalvoTiaNotifier(component: AppComponent) : Startable {
      */
     override fun start() {
         getReminderUseCase.execute(BASAL_TEMPERATURE_REMINDER_TYPE)
-            .b(MultiTimeReminder::class.java)
-            .h { reminder -> this.showReminder(reminder) }
-            .r()
-            .b(CrashReportingObserver())
+            .cast(MultiTimeReminder::class.java)
+            .doOnSuccess { reminder -> this.showReminder(reminder) }
+            .ignoreElement()
+            .subscribe(CrashReportingObserver())
     }
 
     override fun stop() {
-        updateMultiTimeReminderUseCase.execute(BASAL_TEMPERATURE_REMINDER_TYPE).A()
+        updateMultiTimeReminderUseCase.runSafe(BASAL_TEMPERATURE_REMINDER_TYPE).subscribe()
     }
 
 }

@@ -15,6 +15,7 @@ import com.gartavio.womancalendar.onboarding.app.step.planning.chart.mvp.Plannin
 import javax.inject.Inject
 import javax.inject.Provider
 import moxy.ktx.moxyPresenter
+import planningchart.PlanningChartView
 import ui.binding.FrOnboardingStepPlanningChartBinding
 
 class PlanningChartFragment : BaseToolbarFragment(), PlanningChartView {

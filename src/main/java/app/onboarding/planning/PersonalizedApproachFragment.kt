@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import app.onboarding.base.BaseToolbarFragment
-import app.onboarding.planning.mvp.PersonalizedApproachView
+import personalizedapproach.PersonalizedApproachView
 import app.onboarding.toolbar.ToolbarConfig
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.app.step.planning.personalized.mvp.PersonalizedApproachPresenter

@@ -61,13 +61,13 @@ class OvulationNotifier(component: AppComponent) : Startable {
     override fun start() {
         val userProfile = getProfileUseCase.executeOrDefault(null, null)
         // Shows nothing without a profile, or when the profile cannot use app features.
-        if (userProfile == null || !userProfile.canUseAppFeatures()) return
+        if (userProfile == null || !userProfile.canUseAppFeatures) return
         // The value 1 is used as the reminder type, the reminder_id extra and the notification id.
         // A result that is not a Reminder fails the cast and ends in CrashReportingObserver.
         getReminderUseCase.runSafe(1)
             .cast(Reminder::class.java)
             .doOnSuccess { reminder -> showNotification(reminder) }
-            .toCompletable()
+            .ignoreElement()
             .subscribe(CrashReportingObserver())
     }
 
@@ -124,7 +124,7 @@ class OvulationNotifier(component: AppComponent) : Startable {
 
     private fun trackNotification(reminder: Reminder, params: ValueMap) {
         // The hour is the current local hour, from 0 to 23.
-        val event = AnalyticsEvent("Ovulation", LocalTime.now().hour, reminder.id, params)
+        val event = AnalyticsEvent("Ovulation", LocalTime.now().hour, reminder.daysBefore, params)
         trackEventUseCase.executeOrDefault(event, null)
     }
 

@@ -17,7 +17,7 @@ import app.analytics.purchase.PurchaseMetadata
 import app.analytics.purchase.PurchaseScreenEvent
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.rx2.await
-import offer.GenericOfferTypeUseCase
+import app.offer.SwitchOfferTypeProvider as GenericOfferTypeUseCase
 import offer.GetTrialOfferTypeUseCase
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container

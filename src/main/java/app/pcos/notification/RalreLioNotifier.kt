@@ -20,7 +20,7 @@ import app.reminder.interactor.ReminderByTypeUseCase
 import app.reminder3.ReminderScheduleUseCase
 import app.profile.interactor.GetUserUseCase
 import pendingintent.PendingIntentFlags
-import app.util.bundle.toBundle
+import app.util.toBundle
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.launcher.ui.LauncherActivity
 import com.gartavio.womancalendar.root.ui.RootActivity
@@ -127,7 +127,7 @@ class RalreLioNotifier(component: AppComponent) : Startable {
 
     override fun stop() {
         // Errors from rescheduling go to CrashReportingObserver rather than being thrown.
-        updatePCOSReminderDateUseCase.execute(null).subscribe(CrashReportingObserver())
+        updatePCOSReminderDateUseCase.runSafe(null).subscribe(CrashReportingObserver())
     }
 
     fun getDaysSinceOnboarding(): Int {

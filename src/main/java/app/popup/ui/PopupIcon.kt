@@ -20,7 +20,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.assistant.theme.AssistantTheme
 import popup.PopupScript
-import r7.t_2
+import coil.compose.rememberAsyncImagePainter
 
 private val defaultIcon = PopupScript.Icon(
     title = "Ты отметила спазмы",
@@ -45,7 +45,7 @@ fun drawPopupIcon(icon: PopupScript.Icon) {
 
         // Crop fills the whole box, so an image with a different aspect ratio loses its edges.
         Image(
-            painter = t_2.a(icon.imageUri),
+            painter = rememberAsyncImagePainter(icon.imageUri),
             contentDescription = null,
             modifier = Modifier
                 .align(Alignment.CenterHorizontally)

@@ -122,7 +122,7 @@ private fun popupScreenContent(
     // The top spacer is added only when an icon is shown.
     if (icon != null) {
         Spacer(Modifier.height(12.dp))
-        PopupIcon(icon)
+        drawPopupIcon(icon)
     }
 
     Column(
@@ -140,10 +140,7 @@ private fun popupScreenContent(
             }
         }
         if (isLoading) {
-            ConversationLoader(
-                loaderStartColor = AssistantTheme.colors.loaderStart,
-                loaderEndColor = AssistantTheme.colors.loaderEnd,
-            )
+            ConversationLoader()
             Spacer(Modifier.height(16.dp))
         }
     }

@@ -31,14 +31,14 @@ private fun PopupTextContent(text: AnnotatedString) {
     // Unspecified leaves widthIn without a limit, so the first layout wraps freely.
     var textWidth by remember { mutableStateOf(Dp.Unspecified) }
     val style = AppTheme.typography.body
-    val color = AppTheme.colors.text
+    val color = AppTheme.colors.text.primary
     // widthIn sits before the background and inner padding, so its limit covers the padding too.
     Text(
         text = text,
         modifier = Modifier
             .padding(end = 24.dp)
             .widthIn(max = textWidth)
-            .background(AppTheme.colors.background, RoundedCornerShape(16.dp))
+            .background(AppTheme.colors.background.main, RoundedCornerShape(16.dp))
             .padding(
                 start = horizontalPadding,
                 top = 8.dp,

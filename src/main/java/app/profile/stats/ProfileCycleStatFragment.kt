@@ -49,14 +49,14 @@ import ui.binding.FrProfileCycleStatFragmentBinding
 import app.ui.helpers.getColorAttr
 import app.ui.helpers.fadeIn
 import app.ui.helpers.fadeOutGone
-import chart.ChartSource
+import app.ui.profile.SectionType as ChartSource
 import app.ui.profile.SectionType
-import avatar.avatarDrawable
+import app.profile.ui.avatarDrawable
 import injection.FragmentInjector
 import settings.profile.ui.ProfileAppSettingsFragment
 import uitheme.ThemeContent
 import profileui.ProfileScreen
-import di.PresenterFactory
+import javax.inject.Provider as PresenterFactory
 
 class ProfileCycleStatFragment : MvpAppCompatFragment(), ProfileView, CycleStatsActions {
 
@@ -247,7 +247,7 @@ class ProfileCycleStatFragment : MvpAppCompatFragment(), ProfileView, CycleStats
             text = displayName
             setOnClickListener(::onNicknameClicked)
         }
-        binding.ivAvatar.setImageResource(avatarDrawable(avatarType))
+        binding.ivAvatar.setImageResource(avatarType.avatarDrawable())
         binding.tvMembership.apply {
             if (isPremium) setText(R.string.settings_premium_member)
             else setText(R.string.settings_free_member)

@@ -73,7 +73,7 @@ import app.theme2.CloverTheme
 import app.theme2.CloverThemeAccessor
 import app.ui.setStatusBarLight
 import com.gartavio.womancalendar.R
-import di.FeatureDependenciesProvider
+import app.prediction.source.FeatureDependenciesProvider
 import di.storyfeature.FeatureComponentProvider
 import onboarding7.AppTheme
 import onboarding7.AvatarType

@@ -1,6 +1,6 @@
 package app.promo.di
 
-import app.di.component.AppComponent
+import app.di2.AppComponent
 import app.holiday.di.ViewModelFactoryProvider
 
 /**

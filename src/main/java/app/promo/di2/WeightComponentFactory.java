@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import banner.check.BannerTimeChangeThreshold;
 
-import component.AppComponent;
+import app.di2.AppComponent;
 
 import java.util.Map;
 

@@ -54,7 +54,7 @@ class UpdateDelayDateUseCase(
     private fun queryReminder(): Single<ReminderParam> {
         // If the stored type-5 value is not a ReminderParam, the cast fails and the error goes to
         // handleError.
-        return getReminderUseCase(5)
+        return getReminderUseCase.execute(5)
             .defaultIfEmpty(ReminderParam())
             .toSingle()
             .cast(ReminderParam::class.java)
@@ -62,7 +62,7 @@ class UpdateDelayDateUseCase(
 
     // Reminder of type 0; falls back to a fresh instance when none is stored
     private fun queryCycleInfo(): Single<ReminderSchedule> {
-        return getReminderUseCase(0)
+        return getReminderUseCase.execute(0)
             .defaultIfEmpty(ReminderSchedule())
             .toSingle()
             .cast(ReminderSchedule::class.java)
@@ -82,20 +82,20 @@ class UpdateDelayDateUseCase(
     }
 
     private suspend fun getNextCycleInfo(cycleEntity: Cycle): CycleInfo? {
-        val nextCycle = getNextCycleUseCase(cycleEntity, null)
-        return nextCycle?.let { getCycleInfoUseCase(it, null) }
+        val nextCycle = getNextCycleUseCase.executeOrDefault(cycleEntity, null)
+        return nextCycle?.let { getCycleInfoUseCase.executeOrDefault(it, null) }
     }
 
     private suspend fun getCycleInfo(): CycleInfo? {
         val today = LocalDate.now()
-        val cycleEntity = findCycleUseCase(FindCycleUseCase.FindCycleParams(today, false), null)
-        return cycleEntity?.let { getCycleInfoUseCase(it, null) }
+        val cycleEntity = findCycleUseCase.executeOrDefault(FindCycleUseCase.FindCycleParams(today, false), null)
+        return cycleEntity?.let { getCycleInfoUseCase.executeOrDefault(it, null) }
 
     }
 
     private fun getPeriodOptionalDate(cycleInfo: CycleInfo): Maybe<NullableBox<LocalDate>> {
         val periodDate = rxMaybe {
-            findDayOfCycleUseCase(FindDayOfCycleUseCase.DayOfCycleParams.FindByDateParams(LocalDate.now()), null)
+            findDayOfCycleUseCase.executeOrDefault(FindDayOfCycleUseCase.DayOfCycleParams.FindByDateParams(LocalDate.now()), null)
         }
             .flatMap { getPeriodDate(cycleInfo, it) }
 
@@ -134,7 +134,7 @@ class UpdateDelayDateUseCase(
 
     private fun applyPeriodToReminder(periodOptional: NullableBox<LocalDate>, delayReminder: ReminderParam): ReminderParam {
         // Example: date the 12th with hour 9 and minute 30 gives the 12th at 09:30.
-        val remindDate = if (periodOptional.isEmpty()) null else periodOptional.getNullableOrThrow()
+        val remindDate = if (periodOptional.isEmpty()) null else periodOptional.getOrThrow()
         remindDate?.let {
             val calculatedDateTime = it.atTime(delayReminder.hour, delayReminder.minute)
             delayReminder.createdAt = calculatedDateTime
@@ -166,7 +166,7 @@ class UpdateDelayDateUseCase(
 
     private fun handleError(it: Throwable): CompletableSource {
         val eventRegister = LogEvent(UpdateDelayDateUseCase::class.java.simpleName, it)
-        trackEventUseCase(eventRegister)
+        trackEventUseCase.execute(eventRegister)
         return Completable.complete()
     }
 

@@ -10,7 +10,7 @@ import promo.reminder.ScheduledCardTask
 import ph0.Completable
 import ph0.CompletableSource
 
-internal class EvbeLiaReminderUseCase (
+class EvbeLiaReminderUseCase (
     private val restoreEvbeLiaReminderUseCase: ScheduledCardTask,
     private val reminderRepository: ReminderRepository,
     private val trackEventUseCase: TrackEventUseCase,
@@ -21,8 +21,8 @@ internal class EvbeLiaReminderUseCase (
      * Reschedules every stored reminder type together with [HOLIDAY_REMINDER_TYPES],
      * then restores the holiday offer reminder.
      */
-    override fun execute(param: Any?): Completable = reminderRepository.observeAllReminders().map(::extractReminderType).l0()
-        .map(::appendHolidayTypes).u(::toIterable)
+    override fun execute(param: Any?): Completable = reminderRepository.observeAllReminders().map(::extractReminderType).toList()
+        .map(::appendHolidayTypes).flattenAsFlowable(::toIterable)
         .flatMapCompletable(::scheduleReminderType)
         .andThen(restoreEvbeLiaReminderUseCase.invoke2(null))
         .onErrorResumeNext(::logRestoreError)

@@ -10,9 +10,9 @@ class ReminderListUseCase(private val reminderRepository: ReminderRepository) : 
     override fun execute(param: Void?): Single<List<SettingsBase>> {
         return reminderRepository.observeReminders()
                 .map { list: List<SettingsBase> -> sortByManualOrder(list) }
-                .J()
-                .B { it: List<SettingsBase> -> it }
-                .l0()
+                .toObservable()
+                .flatMapIterable { it: List<SettingsBase> -> it }
+                .toList()
     }
 
     // Orders reminders by the position of their type in ReminderConstants.MANUAL.

@@ -3,7 +3,7 @@ package app.reminder.interactor
 import analytics.events.UserPropertiesEvent
 import app.content2.TrackEventUseCase
 import app.meta.ReminderRepository
-import app.metaparams.LorveNia
+import app.metaparams.Reminder as LorveNia
 import app.metaparams.ReminderSchedule
 import app.permission2.IsNotificationsEnabledUseCase
 import dradario.NoteReminder
@@ -41,7 +41,7 @@ class ReminderSyncUseCase(
 
     private fun createLorveNia(active: Boolean): LorveNia {
         return LorveNia().also {
-            it.active = active
+            it.isActive = active
             // Same 10:00 time and two-day lead as the period reminder.
             it.setTime(10, 0)
             it.daysBefore = 2
@@ -54,13 +54,13 @@ class ReminderSyncUseCase(
      */
     private fun createPeriodEndReminder(active: Boolean): NoteReminder {
         return NoteReminder().also {
-            it.active = active
+            it.isActive = active
         }
     }
 
     private fun createLordaZa(active: Boolean): ReminderSchedule {
         return ReminderSchedule().also {
-            it.active = active
+            it.isActive = active
             it.setTime(10, 0)
             it.daysBefore = 2
         }
@@ -70,8 +70,8 @@ class ReminderSyncUseCase(
                                   lorveNia: LorveNia,
                                   periodEndReminder: NoteReminder) {
 
-        val builder = UserPropertiesEvent.newBuilder()
-        val scheduledTime = lordaZa.getDateTime()
+        val builder = UserPropertiesEvent.builder()
+        val scheduledTime = lordaZa.createdAt
                 .withHour(lordaZa.hour)
                 .withMinute(lordaZa.minute)
                 .withSecond(0)
@@ -79,11 +79,11 @@ class ReminderSyncUseCase(
         // * 1440 + 600 = 4920. The value is negative if that date has passed.
         val minutesProfileNotScheduledReminders = Duration
                 .between(LocalDate.now().atTime(LocalTime.MIDNIGHT), scheduledTime).toMinutes()
-        builder.setRemind(lordaZa.active)
+        builder.setRemind(lordaZa.isActive)
                 .setReminderDaysBefore(lordaZa.daysBefore)
                 .setReminderTime(minutesProfileNotScheduledReminders.toInt())
                 .setReminderTimeOvulation(lorveNia.hour * 60 + lorveNia.minute)
-                .setRemindPeriodLastDay(periodEndReminder.active)
+                .setRemindPeriodLastDay(periodEndReminder.isActive)
                 .setReminderTimePeriodLastDay(periodEndReminder.hour * 60 + periodEndReminder.minute)
 
         trackEventUseCase.execute(builder.build())

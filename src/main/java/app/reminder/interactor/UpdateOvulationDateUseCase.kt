@@ -37,10 +37,10 @@ class UpdateOvulationDateUseCase(
         // time is not filtered earlier. Errors are logged and then passed on.
         return loadReminder()
                 .doOnSuccess { reminderService.onItemRemoved(it) }
-                .filter { it.isEnabled }
+                .filter { it.isActive }
                 .flatMap { getUpdatedReminder(it) }
                 .doOnSuccess { saveReminderUseCase.execute(it) }
-                .filter { it.remindAt.isAfter(LocalDateTime.now()) }
+                .filter { it.createdAt.isAfter(LocalDateTime.now()) }
                 .doOnSuccess { reminderService.onItemSelected(it) }
                 .ignoreElement()
                 .onErrorResumeNext { logRemindAt(it) }
@@ -115,18 +115,18 @@ class UpdateOvulationDateUseCase(
     private fun applyRemindAt(
             remindAt: LocalDateTime,
             lorveNia: Reminder
-    ) = lorveNia.apply { this.remindAt = remindAt }
+    ) = lorveNia.apply { this.createdAt = remindAt }
 
     private fun buildLorveNia(): Reminder {
         val isOvulationOn =
                 isNotificationsEnabledUseCase.executeNonNull(null, false)
 
         return Reminder().apply {
-            isEnabled = isOvulationOn
+            isActive = isOvulationOn
             setTime(10, 0)
             daysBefore = 2
         }.apply {
-            if (isEnabled) {
+            if (isActive) {
                 scheduleAlarm(this)
             }
         }

@@ -17,7 +17,7 @@ import org.threeten.bp.LocalDateTime
 import org.threeten.bp.LocalTime
 import org.threeten.bp.temporal.TemporalAdjusters
 
-internal class UpdateReminderUseCase (
+class UpdateReminderUseCase (
     private val reminderService: ChangeListener,
     private val trackEventUseCase: TrackEventUseCase,
     private val reminderRepository: ReminderRepository
@@ -45,9 +45,9 @@ internal class UpdateReminderUseCase (
      * If the loaded reminder is not a MultiTimeReminder, the cast makes the Single fail instead of
      * throwing.
      */
-    private fun loadRemindersByType(reminderType: Int): Single<MultiTimeReminder> = reminderRepository[reminderType]
-        .d(ReminderFactory.create(reminderType))
-        .I()
+    private fun loadRemindersByType(reminderType: Int): Single<MultiTimeReminder> = reminderRepository.get(reminderType)
+        .defaultIfEmpty(ReminderFactory.create(reminderType))
+        .toSingle()
         .cast(MultiTimeReminder::class.java)
 
 
@@ -56,7 +56,7 @@ internal class UpdateReminderUseCase (
         // Treats the last entry of times as the latest slot of the day. An empty times list throws
         // here.
         val lastTime = reminder.times[reminder.times.size - 1]
-        val weekDays = reminder.daysOfWeek.map { DayOfWeek.of(it.isoDayNumber) }
+        val weekDays = reminder.daysOfWeek.map { DayOfWeek.of(it.dayOfWeek) }
         val dateTimes = weekDays
             .map { weekDay ->
                 var date = currentDateTime.with(TemporalAdjusters.nextOrSame(weekDay))
@@ -85,7 +85,7 @@ internal class UpdateReminderUseCase (
 
         // When nothing qualifies, such as when daysOfWeek is empty, the previous notification time
         // is kept.
-        if (nextNotificationTime != null) reminder.setNotificationTime(nextNotificationTime)
+        if (nextNotificationTime != null) reminder.createdAt = nextNotificationTime
         return reminder
     }
 

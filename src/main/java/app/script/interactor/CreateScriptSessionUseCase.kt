@@ -24,14 +24,14 @@ class CreateScriptSessionUseCase(
             ResolveScriptMessageNodeUseCase.Param(
                 script = script,
                 node = startNode,
-                memory = Memory.emptyItems
+                memory = Memory.EMPTY
             )
         ).getOrThrow()
         // New sessions always carry empty memory.
         return WelreNixSession(
             script = script,
             currentNode = messageNode,
-            memory = Memory.emptyItems
+            memory = Memory.EMPTY
         )
     }
 }

@@ -69,8 +69,8 @@ class SubmitScriptInputUseCase(
         val sourceMemoryItems = (source as? MemoryHolder)?.memoryItems ?: return scriptMemory
         return applyScriptMemoryUseCase(
             MemoryUpdater.Param(
-                scriptMemory = scriptMemory,
-                sourceMemoryItems = sourceMemoryItems
+                memory = scriptMemory,
+                newValues = sourceMemoryItems
             )
         ).getOrThrow()
     }

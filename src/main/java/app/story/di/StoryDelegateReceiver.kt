@@ -6,5 +6,5 @@ import weekly.reminder.WeeklyReminderDelegate
  * Implemented by components that receive a WeeklyReminderDelegate after construction.
  */
 interface StoryDelegateReceiver {
-	fun attachDelegate(delegate: WeeklyReminderDelegate)
+	fun inject(delegate: WeeklyReminderDelegate)
 }

@@ -64,7 +64,7 @@ import ui.binding.HomeCalendarBindingBase
 import app.date.DateFormatter
 import dialog.ThemedDialogFragment
 import hint.HintDialog
-import hintarrow.ArrowGravity
+import app.position.Position as ArrowGravity
 import injection.FragmentInjector
 import javax.inject.Inject
 import javax.inject.Provider

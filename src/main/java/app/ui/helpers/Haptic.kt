@@ -23,3 +23,7 @@ fun View.hapticToggle(isOn: Boolean) {
 fun View.hapticVirtualKey() {
     performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
 }
+
+fun View.hapticLongPress() {
+    performHapticFeedback(HapticFeedbackConstants.LONG_PRESS)
+}

@@ -95,9 +95,9 @@ private fun SlotHostContent(
     viewModel: SlotHostViewModel,
     key: String,
 ) {
-    bannerComposable.Content(
+    bannerComposable.Render(
         banner = loaded.banner,
-        setSlotVisible = { visible ->
+        onClose = { visible ->
             viewModel.onBannerClosed(
                 banner = loaded.banner,
                 isPermanentClose = visible,

@@ -9,7 +9,7 @@ import app.theme2.CloverThemeContent
 import banner.slot.SlotState
 import banner.slot.di.DaggerPromoBannerComponent
 import banner.slot.state.SlotStateUpdate
-import feature.FeatureDependenciesProvider
+import app.prediction.source.FeatureDependenciesProvider
 import onboarding7.AppTheme
 import jalveren.SlotHost
 

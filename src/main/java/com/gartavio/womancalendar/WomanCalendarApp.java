@@ -10,6 +10,8 @@ import dagger.android.HasAndroidInjector;
 
 import app.di2.Injector;
 
+import app.prediction.source.FeatureDependenciesProvider;
+
 import app.launcher.RensaLinSlotLauncher;
 
 import app.prefs.RemoteStoryCategoryMapper;
@@ -32,9 +34,9 @@ import crash.CrashReporter;
 
 /**
  * The application: builds the app-wide component, takes its fields from it and registers the
- * activity lifecycle trackers it was handed.
+ * activity lifecycle trackers it was handed. Feature modules get the component as their dependencies.
  */
-public class WomanCalendarApp extends Application implements HasAndroidInjector {
+public class WomanCalendarApp extends Application implements HasAndroidInjector, FeatureDependenciesProvider {
 
   @Inject
   AdInitializer adService;
@@ -83,5 +85,10 @@ public class WomanCalendarApp extends Application implements HasAndroidInjector 
   @Override
   public AndroidInjector<Object> androidInjector() {
     return androidInjector;
+  }
+
+  @Override
+  public Object getDependencies() {
+    return Injector.getInstance().getAppComponent();
   }
 }

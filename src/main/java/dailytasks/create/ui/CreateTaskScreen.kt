@@ -85,7 +85,7 @@ import app.createtask.CreateTaskViewModel
 import app.createtask.WarningType
 import dailytasks.model.DateShifter
 import dailytasks.model.RepeatType
-import dependencies.FeatureDependenciesProvider
+import app.prediction.source.FeatureDependenciesProvider
 import di.DaggerCreateTaskComponent
 import di.selectedDateKey
 import di.taskIdKey
@@ -99,7 +99,7 @@ import org.threeten.bp.LocalDate
 import org.threeten.bp.ZoneOffset
 import systembars.setLightStatusBar
 import theme.AppTheme
-import viewmodels.creationExtrasOf
+import app.viewmodel4.creationExtrasOf
 import kotlin.time.Duration.Companion.milliseconds
 
 /**

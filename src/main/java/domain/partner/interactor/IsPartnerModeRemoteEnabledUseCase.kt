@@ -1,6 +1,6 @@
 package domain.partner.interactor
 
-import app.remoteconfig.RemoteConfigService
+import app.payments.config.PrefsReader as RemoteConfigService
 import usecase.ParamUseCase
 
 class IsPartnerModeRemoteEnabledUseCase(

@@ -12,9 +12,9 @@ class MarkPartnerOpenedFromSettingsUseCase(
         // Only the SETTINGS source sets the flag. Other sources leave it untouched.
         if (param != PartnerCodeSource.SETTINGS) return
 
-        keyValueStorage.putBoolean(
-            key = PARTNER_OPENED_FROM_SETTINGS_KEY,
-            value = true
+        keyValueStorage.putBoolean2(
+            PARTNER_OPENED_FROM_SETTINGS_KEY,
+            true
         )
     }
 

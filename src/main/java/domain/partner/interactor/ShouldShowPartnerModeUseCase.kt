@@ -17,8 +17,8 @@ class ShouldShowPartnerModeUseCase(
 
         // Once opened from settings, the mode is not shown again.
         return !keyValueStorage.getBoolean(
-            key = "partner.opened_from_settings",
-            defaultValue = false
+            "partner.opened_from_settings",
+            false
         )
     }
 }

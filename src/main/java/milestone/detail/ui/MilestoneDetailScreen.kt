@@ -42,8 +42,8 @@ import app.util.DateFormatter
 import com.gartavio.womancalendar.R
 import cycle.tracking.AchievementType
 import cycle.tracking.MilestoneProgress
-import di.FeatureDependenciesProvider
-import di.viewmodel.creationExtrasOf
+import app.prediction.source.FeatureDependenciesProvider
+import app.viewmodel4.creationExtrasOf
 import kotlinx.coroutines.launch
 import milestone.detail.di.DaggerMilestoneDetailComponent
 import milestone.detail.di.milestoneProgressKey

@@ -60,7 +60,7 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.gartavio.womancalendar.R
-import di.FeatureDependenciesProvider
+import app.prediction.source.FeatureDependenciesProvider
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import milestone.di.MilestoneDependencies

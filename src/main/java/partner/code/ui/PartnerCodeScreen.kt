@@ -60,7 +60,7 @@ import com.gartavio.womancalendar.partner.connected.ui.PartnerConnectedActivity
 import com.gartavio.womancalendar.partner.intro.ui.PartnerIntroActivity
 import app.theme2.CloverTheme
 import app.theme2.CloverThemeAccessor
-import featuredeps.FeatureDependenciesProvider
+import app.prediction.source.FeatureDependenciesProvider
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
 import app.partnercode.PartnerCodeEvent
@@ -84,7 +84,7 @@ fun PartnerCodeScreen(source: PartnerCodeSource) {
         check(dependenciesProvider is FeatureDependenciesProvider) {
             "Application must implement FeatureDependenciesProvider"
         }
-        val dependencies = dependenciesProvider.provideDependencies()
+        val dependencies = dependenciesProvider.dependencies
         require(dependencies is PartnerCodeDependencies) {
             "Dependencies ${dependencies.javaClass.name} do not implement ${PartnerCodeDependencies::class.java.name}"
         }

@@ -47,7 +47,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.partner.intro.ui.PartnerIntroActivity
-import dependencies.FeatureDependenciesProvider
+import app.prediction.source.FeatureDependenciesProvider
 import di.DaggerPartnerShareComponent
 import app.partner2.UsageGoal
 import mvi.PartnerConnectedSideEffect

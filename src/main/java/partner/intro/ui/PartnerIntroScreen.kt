@@ -56,14 +56,14 @@ import dependencies.PartnerDependencies
 import di.DaggerPartnerComponent
 import partner2.PartnerComponent
 import di.SourceKey
-import extras.creationExtrasOf
+import app.viewmodel4.creationExtrasOf
 import app.partner2.UsageGoal
 import app.partner3.PartnerIntroAction
 import app.partner3.PartnerIntroState
 import app.partner3.PartnerIntroViewModel
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
-import provider.FeatureDependenciesProvider
+import app.prediction.source.FeatureDependenciesProvider
 import resources.partnerIntroTitle
 import settings.ThemeProvider
 import source.PartnerSource

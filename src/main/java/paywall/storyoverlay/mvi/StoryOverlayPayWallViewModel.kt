@@ -18,7 +18,7 @@ import domain.billing.StorePurchaseFinder
 import domain.billing.toProductPriceMap
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.rx2.await
-import offer.GenericOfferTypeUseCase
+import app.offer.SwitchOfferTypeProvider as GenericOfferTypeUseCase
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container
 import paywall.PaymentConfigProvider
@@ -101,8 +101,8 @@ class StoryOverlayPayWallViewModel(
             val productYearTrial = productMap[productGroup.yearTrialUnit] ?: return@subIntent
 
             val genericProducts = GenericProductList(
-                yearly = Product.Trial(productYear, productYearTrial),
-                monthly = Product.Regular(productMonth)
+                primaryProduct = Product.Trial(productYear, productYearTrial),
+                secondaryProduct = Product.Regular(productMonth)
             )
 
             // Keeps a product the user already picked and defaults to the yearly item only when
@@ -115,7 +115,7 @@ class StoryOverlayPayWallViewModel(
                 } else {
                     state.copy(
                         products = genericProducts,
-                        productItem = genericProducts.yearly
+                        productItem = genericProducts.primaryProduct
                     )
                 }
             }
@@ -239,10 +239,10 @@ class StoryOverlayPayWallViewModel(
      */
     private suspend fun trackShownProducts() = subIntent {
         val shownProducts = listOfNotNull(
-            state.products?.monthly?.primary,
-            (state.products?.monthly as? Product.Trial)?.trial,
-            state.products?.yearly?.primary,
-            (state.products?.yearly as? Product.Trial)?.trial,
+            state.products?.secondaryProduct?.storeProduct,
+            (state.products?.secondaryProduct as? Product.Trial)?.trialStoreProduct,
+            state.products?.primaryProduct?.storeProduct,
+            (state.products?.primaryProduct as? Product.Trial)?.trialStoreProduct,
         )
         val productIds = shownProducts.map { it.productId }
 
@@ -270,9 +270,9 @@ class StoryOverlayPayWallViewModel(
             product != null -> purchase(product)
             else -> state.productItem?.let { productItem ->
                 val fixedProduct = if (state.trialSwitchEnabled && productItem is Product.Trial) {
-                    productItem.trial
+                    productItem.trialStoreProduct
                 } else {
-                    productItem.primary
+                    productItem.storeProduct
                 }
 
                 purchase(fixedProduct)
@@ -310,9 +310,9 @@ class StoryOverlayPayWallViewModel(
         trackShownProducts()
 
         // When the config allows it, turning the switch on starts the yearly trial purchase right away
-        val trialProduct = state.products?.yearly as? Product.Trial
+        val trialProduct = state.products?.primaryProduct as? Product.Trial
         if (configResponse.autoPurchaseFeature.isEnabled && trialSwitch && trialProduct != null) {
-            onBuyOrRestoreRequested(trialProduct.trial)
+            onBuyOrRestoreRequested(trialProduct.trialStoreProduct)
         }
     }
 }

@@ -56,7 +56,7 @@ import app.billing.product.PricingPhase
 import app.billing.product.StoreProduct
 import app.billing.product.Subscription
 import com.gartavio.womancalendar.R
-import feature.di.FeatureDependenciesProvider
+import app.prediction.source.FeatureDependenciesProvider
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
 import paywall.common.GradientButton
@@ -86,7 +86,7 @@ fun TrialAlertPayWallScreen(onResult: (Boolean) -> Unit) {
         check(dependenciesProvider is FeatureDependenciesProvider) {
             "Application must implement FeatureDependenciesProvider"
         }
-        val dependencies = dependenciesProvider.provideDependencies()
+        val dependencies = dependenciesProvider.dependencies
         // require throws IllegalArgumentException and names the class it actually received.
         require(dependencies is AppComponent) {
             "Dependencies ${dependencies.javaClass.name} do not implement ${AppComponent::class.java.name}"

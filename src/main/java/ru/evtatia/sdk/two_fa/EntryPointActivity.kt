@@ -20,7 +20,7 @@ class EntryPointActivity : ComponentActivity() {
     private val configLazy: kotlin.Lazy<Config> =
         kotlin.lazy { readConfig(this) }
 
-    private val activityHolder: FailureMessageMapper = FailureMessageMapper(activity = this)
+    private val activityHolder: FailureMessageMapper = FailureMessageMapper(context = this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -15,19 +15,19 @@ class StoryRemoteDataSource(private val apiService: ApiService) {
         val currentLocale = Locale.getDefault()
         // A failed response has a null body, so it yields an empty list here instead of an error.
         return apiService.getStoriesByCategory(
-            yearOfBirth = yearOfBirth,
-            language = currentLocale.language,
-            country = currentLocale.country
+            yearOfBirth,
+            currentLocale.language,
+            currentLocale.country
         ).execute().body() ?: emptyList()
     }
 
-    suspend fun fetchStories(dynamic: StoryRequest.DynamicStory): List<Story> {
+    suspend fun fetchStories(dynamic: StoryRequest.Dynamic): List<Story> {
         val currentLocale = Locale.getDefault()
         val response = apiService.getStories(
-            storyRequest = StoryRequest(
-                dynamics = dynamic,
+            StoryRequest(
+                dynamic = dynamic,
                 country = currentLocale.country,
-                language = currentLocale.language
+                locale = currentLocale.language
             )
         ).execute()
         // Unlike the by-year and by-UUID fetches, a failed request here throws HttpException
@@ -41,8 +41,8 @@ class StoryRemoteDataSource(private val apiService: ApiService) {
     suspend fun fetchStoriesByUuids(uuids: List<String>): List<Story.RemoteStory> {
         val currentLocale = Locale.getDefault()
         return apiService.getStoriesByUuids(
-            storyRequest = StoryByUUIDRequest(
-                language = currentLocale.language,
+            StoryByUUIDRequest(
+                locale = currentLocale.language,
                 country = currentLocale.country,
                 uuids = uuids
             )

@@ -9,9 +9,9 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
-import arrow.ArrowGravity
+import app.position.Position as ArrowGravity
 import com.gartavio.womancalendar.R
-import ui.binding.HintOverlayBinding
+import app.binding.HintBaseBinding as HintOverlayBinding
 import kotlin.math.roundToInt
 import app.ui.utils.dpToPx
 import app.ui.utils.dpToPxInt
@@ -179,7 +179,7 @@ class HintOverlayView @JvmOverloads constructor(
         }
     }
 
-    fun highlight(
+    fun setHighlight(
             rect: RectF,
             cornerSize: Float,
             forcedArrowGravity: ArrowGravity? = null,
@@ -206,9 +206,9 @@ class HintOverlayView @JvmOverloads constructor(
         }
     }
 
-    fun setTitleAndSubtitle(title: CharSequence, subtitle: CharSequence) = with(binding.hintContent) {
+    fun setTitleAndSubtitle(title: CharSequence, subtitle: CharSequence?) = with(binding.hintContent) {
         setTitle(title)
-        setSubtitle(subtitle)
+        subtitle?.let { setSubtitle(it) }
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -236,8 +236,8 @@ class HintOverlayView @JvmOverloads constructor(
         return true
     }
 
-    fun setMessage(message: CharSequence) {
-        binding.hintContent.setMessage(message)
+    fun setMessage(message: CharSequence?) {
+        message?.let { binding.hintContent.setMessage(it) }
     }
 
     fun setOnCloseClick(callback: () -> Unit) {

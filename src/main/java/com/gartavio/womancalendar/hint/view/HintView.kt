@@ -13,7 +13,7 @@ import com.google.android.material.shape.ShapeAppearanceModel
 import com.google.android.material.shape.ShapePath
 import com.google.android.material.textview.MaterialTextView
 import com.gartavio.womancalendar.R
-import gravity.ArrowGravity
+import app.position.Position as ArrowGravity
 
 class HintView(context: Context, attrs: AttributeSet?) :
     FrameLayout(context, attrs) {

@@ -15,6 +15,7 @@ import country.params.UpdateAppParamsUseCase
 import app.analytics.event.LogEvent
 import app.analytics.event.UserPropertiesEvent
 import java.util.concurrent.TimeUnit
+import javax.inject.Inject
 import launcher.OneShotView
 import moxy.MvpPresenter
 import app.domain.notetypes.InitializeOrderedNoteTypesUseCase as UpdateOrderedNoteTypesUseCase
@@ -28,7 +29,7 @@ import app.session2.StartOrRenewSession
 import storage.SettingsMap
 import tag.ClearMenstrualFlowTagsUseCase
 
-class LauncherPresenter(
+class LauncherPresenter @Inject constructor(
     private val purchaseStore: PurchaseStore,
     private val clearMenstrualFlowTagsUseCase: ClearMenstrualFlowTagsUseCase,
     private val updateOrderedNoteTypesUseCase: UpdateOrderedNoteTypesUseCase,

@@ -78,9 +78,9 @@ class OnBoardingAnimatedImageView(context: Context, attrs: AttributeSet?) :
         // Does nothing once progress has reached the end.
         if (animationView.progress < 1.0f) {
             if (animationView.speed < 0.0f)
-                animationView.w()
+                animationView.reverseAnimationSpeed()
 
-            animationView.u()
+            animationView.resumeAnimation()
         }
     }
 
@@ -88,9 +88,9 @@ class OnBoardingAnimatedImageView(context: Context, attrs: AttributeSet?) :
         // Acts only once progress has reached the end.
         if (animationView.progress >= 1.0f) {
             if (animationView.speed > 0.0f)
-                animationView.w()
+                animationView.reverseAnimationSpeed()
 
-            animationView.u()
+            animationView.resumeAnimation()
         }
     }
 

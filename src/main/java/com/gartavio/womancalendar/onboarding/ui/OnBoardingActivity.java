@@ -37,7 +37,7 @@ import moxy.MvpAppCompatActivity;
 import moxy.presenter.InjectPresenter;
 import moxy.presenter.ProvidePresenter;
 
-import mg.OnBoardingStepModel;
+import onboardingstep.OnBoardingStepModel;
 
 import vi.PermissionRequestDelegate;
 
@@ -155,7 +155,7 @@ public final class OnBoardingActivity extends MvpAppCompatActivity implements On
         // Drops the previous step's child delegates before the new step attaches its own.
         getMvpDelegate().removeAllChildDelegates();
 
-        final OnBoardingStepView stepView = createStepView(onBoardingStepModel.getStepIndex());
+        final OnBoardingStepView stepView = createStepView(onBoardingStepModel.getType());
         stepView.setParentDelegate(getMvpDelegate());
         stepView.setCompleteStepCalllback(new StepCompleteCallback());
         // The second argument is always true; only backNavigation varies.

@@ -8,13 +8,13 @@ import android.view.View
 import android.view.animation.DecelerateInterpolator
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
-import viewutils.animateFadeInterpolated
+import app.ui.utils.animateFadeInterpolated
 import app.ui.helpers.dpToPx
 import app.ui.utils.fadeBoolean
 import com.gartavio.womancalendar.R
 import predictions.UpdateStage
 import java.util.concurrent.atomic.AtomicBoolean
-import bindings.UpdatingPredictionsBinding
+import app.binding.PredictionsUpdatedBaseBinding as UpdatingPredictionsBinding
 
 class UpdatingPredictionsCenterView@JvmOverloads constructor(
     context: Context,
@@ -53,7 +53,7 @@ class UpdatingPredictionsCenterView@JvmOverloads constructor(
     private fun animateDoneStage(onAnimEnded: () -> Unit) {
         // Shows the check at once (duration 0) so its animation is visible from the first frame.
         binding.animCheck.fadeBoolean(true, duration = 0)
-        binding.animCheck.u()
+        binding.animCheck.playAnimation()
         binding.tvPredictionsUpdated.animateIn(startDelay = 250, duration = 500)
         binding.tvUpdatingPredictions.animateFadeInterpolated(
             false,
@@ -68,14 +68,14 @@ class UpdatingPredictionsCenterView@JvmOverloads constructor(
 
             override fun onAnimationEnd(animation: Animator) {
                 binding.tvPredictionsUpdated.animateFadeInterpolated(
-                    startFromHidden = false,
+                    isFadeIn = false,
                     interpolator = DecelerateInterpolator()
                 ) {
                     // After the text fades out, it is moved down 20 dp so the next animateIn
                     // slides it back up to 0.
                     binding.tvPredictionsUpdated.translationY = 20f.dpToPx()
                 }
-                binding.animCheck.fadeBoolean(isVisible = false)
+                binding.animCheck.fadeBoolean(isFadeIn = false)
                 onAnimEnded()
                 animationStarted.set(false)
             }
@@ -108,7 +108,7 @@ class UpdatingPredictionsCenterView@JvmOverloads constructor(
         // The text fade-in ends at 833 ms. The indicator then holds 2500 ms and fades out over 500
         // ms, so the stage ends at about 3833 ms.
         binding.progressIndicator.animateFadeInterpolated(
-            startFromHidden = false,
+            isFadeIn = false,
             duration = 500,
             startDelay = 2500
         ) { invokeCallback(onStageEnded) }

@@ -1,41 +1,41 @@
 package com.gartavio.womancalendar.reminder.core
 
-import analytics.CycleDayTrackingUseCase
-import analytics.TrackEventUseCase
+import app.content2.TrackCycleDayUseCase as CycleDayTrackingUseCase
+import app.content2.TrackEventUseCase
 import android.content.Context
 import android.content.Intent
 import app.di2.Injector
 import notification.dailytasks.DailyTasksNotifier
-import reminder.delay.DelayReminderDelegate
-import di.DaggerReminderComponent
-import di.ReminderComponent
+import delay.reminder.DelayReminderDelegate
+import app.di.DaggerReminderComponent
+import app.di.AppComponent as ReminderComponent
 import notification2.NotificationPlanning
-import evbelia.RestoreEvbeLiaReminderUseCase
+import promo.reminder.ScheduledCardTask as RestoreEvbeLiaReminderUseCase
 import javax.inject.Inject
 import kotlinx.coroutines.rx2.rxCompletable
-import reminder.EmptyCallback
-import reminder.ReminderJob
+import app.common2.CrashReportingObserver as EmptyCallback
+import app.common2.Startable as ReminderJob
 import reminder0.ReminderJob0
-import reminder1.ReminderJob1
+import app.ovulation.notification.OvulationNotifier as ReminderJob1
 import reminder10.ReminderJob10
-import reminder11.ReminderJob11
-import reminder14.ReminderJob14
-import reminder16.ReminderJob16
-import reminder18.ReminderJob18
-import reminder2.ReminderJob2
-import reminder22.ReminderJob22
-import reminder24.ReminderJob24
+import weight.reminder.WeightReminderDelegate as ReminderJob11
+import app.injection3.PersonalOfferNotifier as ReminderJob14
+import app.notification.zalvotia.ZalvoTiaNotifier as ReminderJob16
+import app.injection.members.InsightReminderDelegate as ReminderJob18
+import app.injection.members2.DradarioReminderNotifier as ReminderJob2
+import app.pcos.notification.RalreLioNotifier as ReminderJob22
+import conception.ConceptionReminderDelegate as ReminderJob24
 import reminder25.ReminderJob25
-import reminder3.ReminderJob3
-import reminder4.ReminderJob4
-import reminder6.ReminderJob6
-import reminder7.ReminderJob7
-import reminder8.ReminderJob8
-import reminder9.ReminderJob9
-import reminder.RestoreRemindersUseCase
+import app.evbelia.EvbeLiaNotifier as ReminderJob3
+import onboarding.OnBoardingNotificationManager as ReminderJob4
+import app.injection4.CycleReportNotifier as ReminderJob6
+import pms.PMSReminderDelegate as ReminderJob7
+import weekly.reminder.WeeklyReminderDelegate as ReminderJob8
+import app.lordaza.PeriodLastDayNotifier as ReminderJob9
+import app.reminder.interactor.EvbeLiaReminderUseCase as RestoreRemindersUseCase
 import androidx.core.app.JobIntentService
 import reminder.trial.TrialEndsReminderDelegate
-import notification.trialoffer.TrialOfferNotifier
+import trial.offer.TrialCancelledOfferNotifier as TrialOfferNotifier
 
 class ReminderIntentService : JobIntentService() {
 
@@ -110,7 +110,7 @@ class ReminderIntentService : JobIntentService() {
     private fun injectComponent() {
         val appComponent = Injector.getInstance().getAppComponent()
         component = DaggerReminderComponent.builder()
-            .appComponent(appComponent)
+            .module(appComponent)
             .build()
         component.inject(this)
     }
@@ -123,20 +123,20 @@ class ReminderIntentService : JobIntentService() {
         }.subscribe(EmptyCallback())
     }
 
-    override fun onHandleIntent(intent: Intent) {
+    override fun onHandleWork(intent: Intent) {
         val action = intent.action ?: return
         // After an app update, only tracking and the holiday offer reminder run; other reminders
         // are not restored here.
         if (action.equals("android.intent.action.MY_PACKAGE_REPLACED", ignoreCase = true)) {
             trackCycleDayProperty()
-            trackEventUseCase.trackWithDefault(NotificationPlanning(), null)
-            restoreEvbeLiaReminderUseCase.execute(null).subscribe(EmptyCallback())
+            trackEventUseCase.executeOrDefault(NotificationPlanning(), null)
+            restoreEvbeLiaReminderUseCase.runSafe(null).subscribe(EmptyCallback())
             return
         }
 
         // On boot, all reminders are restored and the cycle day is tracked; no reminder job runs.
         if (bootActions.contains(action)) {
-            restoreRemindersUseCase.execute(null).subscribe(EmptyCallback())
+            restoreRemindersUseCase.runSafe(null).subscribe(EmptyCallback())
             trackCycleDayProperty()
             return
         }
@@ -147,8 +147,8 @@ class ReminderIntentService : JobIntentService() {
         // job.
         if (action == "com.gartavio.womancalendar.action.SHOW_REMINDER") {
             trackCycleDayProperty()
-            reminderJob.show()
+            reminderJob.start()
         }
-        reminderJob.complete()
+        reminderJob.stop()
     }
 }

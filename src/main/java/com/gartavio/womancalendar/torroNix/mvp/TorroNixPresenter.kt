@@ -124,7 +124,7 @@ class TorroNixPresenter(
     private var weekInfos: List<WeekInfo> = listOf(WeekInfo.createCurrentWeek())
     private var selectedDate: LocalDate = LocalDate.now()
     private var decodeCards: List<IxneNexCard> = emptyList()
-    private var monthRange: Pair<YearMonth, YearMonth> = GetCycleCalendarRangeUseCase.getDefaultRange(yearMonth)
+    private var monthRange: Pair<YearMonth, YearMonth> = GetCycleCalendarRangeUseCase.rangeAround(yearMonth)
 
     fun onEmptyStateAnalysisClicked() {
         openScreen(EditNotesSource.EMPTY_STATE_ANALYSIS)

@@ -40,7 +40,7 @@ class CalendarEditPresenter(
         presenterScope.launch(Dispatchers.IO) {
             val today = YearMonth.now()
 
-            val calendaRange = GetCycleCalendarRangeUseCase.buildUseCase(today)
+            val calendaRange = GetCycleCalendarRangeUseCase.rangeAround(today)
             val (minDate, maxDate) = getCycleCalendarRangeUseCase.execute(today, calendaRange)
             // View calls are made on the main thread.
             withContext(Dispatchers.Main) {

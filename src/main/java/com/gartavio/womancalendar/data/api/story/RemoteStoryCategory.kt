@@ -3,7 +3,7 @@ package com.gartavio.womancalendar.data.api.story
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
-internal class RemoteStoryCategory(
+class RemoteStoryCategory(
     @SerializedName("title")
     @Expose
     val title: String,

@@ -15,7 +15,6 @@ import androidx.annotation.Nullable;
 import com.airbnb.lottie.LottieAnimationView;
 import com.gartavio.womancalendar.R;
 
-import attrs.Styleable;
 
 import java.util.Locale;
 
@@ -66,10 +65,10 @@ public final class OnBoardingAnimatedImageView extends FrameLayout {
     }
 
     private void readAttributes(AttributeSet attrs) {
-        TypedArray typedArray = getContext().getTheme().obtainStyledAttributes(attrs, Styleable.OnBoardingAnimatedImageView, 0, 0);
+        TypedArray typedArray = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.OnBoardingAnimatedImageView, 0, 0);
         try {
             // These indices must match the attribute order in
-            // Styleable.OnBoardingAnimatedImageView.
+            // R.styleable.OnBoardingAnimatedImageView.
             animationFileName = typedArray.getString(2);
             backgroundRes = typedArray.getResourceId(0, -1);
             fallbackRes = typedArray.getResourceId(1, -1);
@@ -173,7 +172,7 @@ public final class OnBoardingAnimatedImageView extends FrameLayout {
     }
 
     private static void playAnimation(final OnBoardingAnimatedImageView view) {
-        view.animationView.u();
+        view.animationView.resumeAnimation();
     }
 
     public void resumeBackward() {
@@ -181,18 +180,18 @@ public final class OnBoardingAnimatedImageView extends FrameLayout {
         // end.
         if (animationView.getProgress() >= 1f) {
             if (animationView.getSpeed() > 0f) {
-                animationView.v();
+                animationView.reverseAnimationSpeed();
             }
-            animationView.u();
+            animationView.resumeAnimation();
         }
     }
 
     public void resumeForward() {
         if (animationView.getProgress() < 1f) {
             if (animationView.getSpeed() < 0f) {
-                animationView.v();
+                animationView.reverseAnimationSpeed();
             }
-            animationView.u();
+            animationView.resumeAnimation();
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.gartavio.womancalendar.settings.stats.mvp
 
 import analytics.AnalyticsEvent
-import app.cycle.interactor.GetAvgCycleAndPeriodLengthUseCase
+import app.cycle4.GetAvgCycleAndPeriodLengthUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -21,8 +21,8 @@ import domain.partner.interactor.ShouldShowPartnerModeUseCase
 import partner.PartnerCodeSource
 import app.partner2.PartnerConnectionState
 import app.analytics4.DownloadPdfEvent
-import prediction.SubscribeToUpdatePredictionUseCase
-import predictionmodel.PredictionUpdateType
+import app.prediction.PredictionFlowUseCase as SubscribeToUpdatePredictionUseCase
+import cycle.model.CycleType as PredictionUpdateType
 import onboarding7.Profile
 import app.analytics.profile.ProfileEditingOpenEvent
 import app.analytics.profile.ProfileShowEvent
@@ -57,8 +57,8 @@ class ProfileCycleStatPresenter(
         predictionsJob?.cancel()
         // Errors from the update stream end it quietly instead of failing presenterScope; only
         // Updated events trigger a stats refresh.
-        predictionsJob = subscribeToUpdatePredictionUseCase.execute(Unit)
-            .onEach { type: PredictionUpdateType ->
+        predictionsJob = subscribeToUpdatePredictionUseCase.executeFlow(Unit)
+            .onEach { type: PredictionUpdateType? ->
                 handlePredictionUpdate(
                     type
                 )
@@ -76,7 +76,7 @@ class ProfileCycleStatPresenter(
         presenterScope.launch(Dispatchers.Default) {
             try {
                 val meta =
-                    getAvgCycleAndPeriodLengthUseCase.execute(true, Pair(0, 0))
+                    getAvgCycleAndPeriodLengthUseCase.executeOrDefault(true, Pair(0, 0))
                 withContext(Dispatchers.Main) {
                     viewState.showCycleStats(meta.first, meta.second)
                     // Visible only when both averages are 0, e.g. (0, 0) gives true and (28, 5)
@@ -103,8 +103,8 @@ class ProfileCycleStatPresenter(
         viewState.setBadgeVisibility(isAvailable, isVisible)
     }
 
-    private fun handlePredictionUpdate(updatePredictionType: PredictionUpdateType) {
-        if (updatePredictionType is PredictionUpdateType.Updated) {
+    private fun handlePredictionUpdate(updatePredictionType: PredictionUpdateType?) {
+        if (updatePredictionType is PredictionUpdateType.Cycle) {
             updateCycleStatistics(false)
         }
     }

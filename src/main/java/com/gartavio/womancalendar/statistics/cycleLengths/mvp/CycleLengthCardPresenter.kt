@@ -74,8 +74,8 @@ class CycleLengthCardPresenter(
         // Loads on IO, then switches to Main before touching viewState.
         presenterScope.launch(Dispatchers.IO) {
             try {
-                val item = getCycleLengthsChartUseCase.execute(null).getOrThrow()
-                val cycleCount = item.cycles.size
+                val item = getCycleLengthsChartUseCase.execute(null)
+                val cycleCount = item.lengthMap.size
                 // The chart needs at least three cycles
                 val isPremiumLockedState = cycleCount < 3
                 withContext(Dispatchers.Main) {

@@ -14,7 +14,7 @@ import app.util.MvpDelegateUtil
 import app.util.MvpDelegateUtil.createChildDelegate
 import app.ui.profile.CycleStatsView
 import app.ui.profile.SectionType
-import viewutils.fadeWithEndAction
+import app.ui.utils.fadeWithEndAction
 import app.analytics.events.AnalyticsSource as CycleScreen
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.calendar.edit.ui.CalendarEditActivity

@@ -15,7 +15,7 @@ import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.RemoteConfig
 import htmltext.ClickableHtmlText
 import authui.ResourceIds as AuthResourceIds
-import theme3.AppTheme
+import theme.AppTheme
 import components.FeedItem
 
 /**

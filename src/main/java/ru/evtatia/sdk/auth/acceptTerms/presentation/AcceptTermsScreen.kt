@@ -16,7 +16,7 @@ import ru.evtatia.sdk.auth.Config
 import notice.NoticeHost
 import notice.rememberNoticeManager
 import streams.EventStream
-import theme3.AppTheme
+import theme.AppTheme
 
 @Composable
 internal fun AcceptTermsScreen(
@@ -53,7 +53,7 @@ internal fun AcceptTermsScreen(
             )
         },
         snackbarHost = { NoticeHost(snackbarHostState, noticeHostState) },
-        backgroundColor = AppTheme.colors.background,
+        backgroundColor = AppTheme.colors.background.main,
         content = { padding ->
             AcceptTermsContent(
                 padding = padding,

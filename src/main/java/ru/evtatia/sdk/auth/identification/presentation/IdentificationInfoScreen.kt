@@ -21,8 +21,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import button.PrimaryButton
 import resources.R
-import ru.evtatia.sdk.auth.acceptTerms.presentation.backgroundColor
-import ru.evtatia.sdk.auth.acceptTerms.presentation.secondaryColor
 import theme.AppTheme
 
 /**

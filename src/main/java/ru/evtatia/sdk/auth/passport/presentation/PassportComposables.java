@@ -1,7 +1,7 @@
 package ru.evtatia.sdk.auth.passport.presentation;
 
-import l1.ComposableLambda;
-import l1.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class PassportComposables {
     /**

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import authui.ResourceIds
 import button.ActionButton
-import theme3.AppTheme
+import theme.AppTheme
 
 /**
  * The column and the button are siblings, not nested, so how they stack depends on the caller's

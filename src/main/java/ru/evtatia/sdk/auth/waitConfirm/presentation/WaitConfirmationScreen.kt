@@ -38,7 +38,7 @@ fun WaitConfirmationScreen(state: Content, sheetState: SheetState, onDismiss: ()
     // A new timer is created and started on every recomposition of this screen.
     TimeRemainingTimer(onTimerTick, onDismiss).start(state.estimation)
 
-    YmModalBottomSheet(sheetState = sheetState, onDismissRequest = onDismiss) {
+    YmModalBottomSheet(sheetState = sheetState, onDismiss = onDismiss) {
         WaitConfirmationContent(onDismiss, timerText)
     }
 }

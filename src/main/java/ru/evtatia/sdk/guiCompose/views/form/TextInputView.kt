@@ -24,7 +24,7 @@ import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -181,7 +181,7 @@ fun TextInputView(
                             modifier = Modifier.testTag("TextInputView.action")
                                 .clickable(
                                     interactionSource = source,
-                                    indication = rememberRipple(bounded = false),
+                                    indication = ripple(bounded = false),
                                     enabled = enabled,
                                     onClick = { onTextChange("") }
                                 ),

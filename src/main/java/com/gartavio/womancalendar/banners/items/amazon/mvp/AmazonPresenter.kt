@@ -23,7 +23,7 @@ class AmazonPresenter(
     private lateinit var amazonTestGroup: AmazonTestGroup
 
     private fun trackPromoShown() {
-        val event = PromoTrackEvent(promoInfo.type.id, promoInfo.campaign.id)
+        val event = PromoTrackEvent(promoInfo.product.id, promoInfo.campaign.id)
         trackEventUseCase.execute(event, null)
     }
 
@@ -32,14 +32,14 @@ class AmazonPresenter(
         markAmazonShownUseCase.execute(promoInfo, null)
         viewState.hide()
         trackEventUseCase.execute(
-            PromoClickEvent(promoInfo.type.id, promoInfo.campaign.id),
+            PromoClickEvent(promoInfo.product.id, promoInfo.campaign.id),
             null
         )
         viewState.openLink(promoInfo.link)
     }
 
     fun onCloseClicked() {
-        trackEventUseCase.use(PromoCloseEvent(promoInfo.type.id, promoInfo.campaign.id))
+        trackEventUseCase.use(PromoCloseEvent(promoInfo.product.id, promoInfo.campaign.id))
         markAmazonShownUseCase.execute(promoInfo, null)
         viewState.hide()
     }

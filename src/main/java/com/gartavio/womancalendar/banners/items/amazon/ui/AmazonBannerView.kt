@@ -12,8 +12,8 @@ import android.view.LayoutInflater
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import banner.Banner
-import banner.BannerCloseReason
+import banner.PromoBannerView
+import banner.BannerType
 import banner.BannerSource
 import com.google.android.material.card.MaterialCardView
 import com.gartavio.womancalendar.R
@@ -29,7 +29,7 @@ import testgroup.AmazonTestGroup
 class AmazonBannerView(
     context: Context,
     attrs: AttributeSet? = null
-) : MaterialCardView(context, attrs), AmazonView, Banner {
+) : MaterialCardView(context, attrs), AmazonView, PromoBannerView {
 
     private var parentDelegate: MvpDelegate<*>? = null
     private var cachedMvpDelegate: MvpDelegate<AmazonBannerView>? = null
@@ -101,9 +101,9 @@ class AmazonBannerView(
         // do nothing
     }
 
-    override fun setBannerCallbacks(
+    override fun setBannerActions(
         action: () -> Unit,
-        userClosedBannerAction: (BannerCloseReason) -> Unit
+        userClosedBannerAction: (BannerType) -> Unit
     ) {
         // userClosedBannerAction is ignored; hide only runs action, which is a no-op until this is
         // called.

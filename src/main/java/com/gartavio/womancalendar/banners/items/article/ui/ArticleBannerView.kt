@@ -112,7 +112,7 @@ class ArticleBannerView(context: Context, attrs: AttributeSet? = null) : Relativ
      * parentDelegate is assigned before the first mvpDelegate read, so the lazily built delegate
      * links to it. An earlier read, for example from a detach, would leave it linked to null.
      */
-    override fun attachToParentDelegate(parentDelegate: MvpDelegate<*>) {
+    override fun attachParentDelegate(parentDelegate: MvpDelegate<*>) {
         this.parentDelegate = parentDelegate
         mvpDelegate.onCreate()
         mvpDelegate.onAttach()
@@ -121,7 +121,7 @@ class ArticleBannerView(context: Context, attrs: AttributeSet? = null) : Relativ
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Views with no parent delegate yet skip this step and are started by
-        // attachToParentDelegate instead. Re-adding a view after a detach runs create and attach
+        // attachParentDelegate instead. Re-adding a view after a detach runs create and attach
         // again.
         if (parentDelegate != null) {
             // Child view

@@ -1,8 +1,8 @@
 package com.gartavio.womancalendar.banners.items.beppy.mvp
 
 import beppybanner.BeppyView
-import events.PromoClickEvent
-import events.PromoTrackEvent
+import app.analytics.promo.PromoActionEvent as PromoClickEvent
+import app.analytics.promo.PromoBannerShowEvent as PromoTrackEvent
 import moxy.MvpPresenter
 import promo.PromoInfo
 import analytics.TrackEventUseCase
@@ -17,14 +17,14 @@ class BeppyPresenter(
     private lateinit var promoInfo: PromoInfo
 
     private fun trackPromoShown() {
-        val event = PromoTrackEvent(promoInfo.type.id, promoInfo.campaign.id)
+        val event = PromoTrackEvent(promoInfo.product.id, promoInfo.campaign.id)
         trackEventUseCase.execute(event, null)
     }
 
     fun onBannerClicked() {
         // Unlike the Amazon banner, a click neither hides the banner nor records it as shown.
         trackEventUseCase.execute(
-            PromoClickEvent(promoInfo.type.id, promoInfo.campaign.id),
+            PromoClickEvent(promoInfo.product.id, promoInfo.campaign.id),
             null
         )
         viewState.openLink(promoInfo.link)

@@ -12,20 +12,20 @@ import com.gartavio.womancalendar.banners.items.beppy.mvp.BeppyPresenter
 import moxy.MvpDelegate
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import o8.Banner2
-import o8.BannerCloseReason
-import o8.BannerSource
+import banner.PromoBannerView
+import banner.BannerType
+import banner.BannerSource
 import app.di2.Injector
 import t8.BeppyComponent
 import t8.BeppyModule
-import u8.BannerView
-import vg.PromoInfo
+import beppybanner.BeppyView
+import promo.PromoInfo
 
 /**
  * Banner card that hands clicks and promo info to BeppyPresenter and opens the promo link the
  * presenter returns.
  */
-class BeppyBannerView : MaterialCardView, BannerView, Banner2 {
+class BeppyBannerView : MaterialCardView, BeppyView, PromoBannerView {
     private var parentDelegate: MvpDelegate<*>? = null
     private var mvpDelegate: MvpDelegate<BeppyBannerView>? = null
     private var bannerAction: () -> Unit = NoOpAction
@@ -55,7 +55,7 @@ class BeppyBannerView : MaterialCardView, BannerView, Banner2 {
 
     /**
      * Created once and reused. The parent delegate and key are read only on first creation, so a
-     * later attachMvpDelegate does not re-parent an existing delegate.
+     * later attachParentDelegate does not re-parent an existing delegate.
      */
     private fun getMvpDelegate(): MvpDelegate<BeppyBannerView> {
         if (mvpDelegate == null) {
@@ -72,7 +72,7 @@ class BeppyBannerView : MaterialCardView, BannerView, Banner2 {
 
     override fun setBannerActions(
         action: () -> Unit,
-        userClosedBannerAction: (BannerCloseReason) -> Unit
+        userClosedBannerAction: (BannerType) -> Unit
     ) {
         bannerAction = action
     }
@@ -93,7 +93,7 @@ class BeppyBannerView : MaterialCardView, BannerView, Banner2 {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        // Without a parent delegate from attachMvpDelegate, attaching to the window does not start
+        // Without a parent delegate from attachParentDelegate, attaching to the window does not start
         // the presenter.
         if (parentDelegate != null) {
             getMvpDelegate().onCreate()
@@ -112,7 +112,7 @@ class BeppyBannerView : MaterialCardView, BannerView, Banner2 {
      * Starts the delegate right away, so a view already in the window gets its presenter without
      * waiting for the next onAttachedToWindow.
      */
-    override fun attachMvpDelegate(parentDelegate: MvpDelegate<*>) {
+    override fun attachParentDelegate(parentDelegate: MvpDelegate<*>) {
         this.parentDelegate = parentDelegate
         getMvpDelegate().onCreate()
         getMvpDelegate().onAttach()

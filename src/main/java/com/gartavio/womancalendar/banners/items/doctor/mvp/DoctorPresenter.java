@@ -2,8 +2,8 @@ package com.gartavio.womancalendar.banners.items.doctor.mvp;
 
 import androidx.annotation.NonNull;
 
-import promoevent.CtaClickEvent;
-import promoevent.PromoInfoEvent;
+import app.analytics.promo.PromoActionEvent;
+import app.analytics.promo.PromoBannerShowEvent;
 
 import promo.PromoInfo;
 
@@ -34,29 +34,29 @@ public final class DoctorPresenter extends MvpPresenter<DoctorView> {
         // variant to show.
         trackPromoInfo();
 
-        final String variant = promoInfo.getVariant();
+        final String variant = promoInfo.getTestGroup();
         // A null variant falls back to VARIANT_1. A non-null name that matches no constant makes
         // valueOf throw IllegalArgumentException.
         final PromoVariant promoVariant = PromoVariant.valueOf(variant != null ? variant : PromoVariant.VARIANT_1.name());
 
-        getViewState().showPromoVariant(promoVariant);
+        getViewState().setVariant(promoVariant);
     }
 
     private void trackPromoInfo() {
-        final String variant = promoInfo.getVariant();
+        final String variant = promoInfo.getTestGroup();
         final PromoVariant promoVariant = PromoVariant.valueOf(variant != null ? variant : PromoVariant.VARIANT_1.name());
 
-        final PromoInfoEvent promoInfoEvent = new PromoInfoEvent(promoInfo.getTitleInfo().getValue(), promoInfo.getTextInfo().getValue(), promoVariant.getValue());
+        final PromoBannerShowEvent promoInfoEvent = new PromoBannerShowEvent(promoInfo.getProduct().getId(), promoInfo.getCampaign().getId(), promoVariant.getValue(), null, null);
         trackEventUseCase.execute(promoInfoEvent, null);
     }
 
     public void onCtaClick() {
-        final String variant = promoInfo.getVariant();
+        final String variant = promoInfo.getTestGroup();
         final PromoVariant promoVariant = PromoVariant.valueOf(variant != null ? variant : PromoVariant.VARIANT_1.name());
 
-        final CtaClickEvent ctaClickEvent = new CtaClickEvent(promoInfo.getTitleInfo().getValue(), promoInfo.getTextInfo().getValue(), promoVariant.getValue());
+        final PromoActionEvent ctaClickEvent = new PromoActionEvent(promoInfo.getProduct().getId(), promoInfo.getCampaign().getId(), promoVariant.getValue(), null, null);
         trackEventUseCase.execute(ctaClickEvent, null);
 
-        getViewState().openUrl(promoInfo.getUrl());
+        getViewState().openLink(promoInfo.getLink());
     }
 }

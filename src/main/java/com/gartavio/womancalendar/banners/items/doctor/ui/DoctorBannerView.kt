@@ -15,13 +15,13 @@ import promo.PromoInfo
 import moxy.MvpDelegate
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import banner.BannerCloseEvent
-import banner.BannerView
+import banner.BannerType
+import banner.PromoBannerView
 import app.di2.Injector
 import doctorbanner.DoctorBannerComponent
 import doctorbanner.DoctorBannerModule
-import doctorbannermvp.DoctorBannerMvpView
-import testgroup.BannerVariant
+import doctor.DoctorView
+import variant.PromoVariant
 
 /**
  * Injection runs first so the presenter exists before inflating the layout and wiring the click
@@ -32,8 +32,8 @@ class DoctorBannerView(
     context: Context,
     attrs: AttributeSet? = null
 ) : MaterialCardView(context, attrs),
-    DoctorBannerMvpView,
-    BannerView {
+    DoctorView,
+    PromoBannerView {
     private var parentDelegate: MvpDelegate<*>? = null
     private var mvpDelegate: MvpDelegate<DoctorBannerView>? = null
     private val bannerImage: ImageView
@@ -82,22 +82,22 @@ class DoctorBannerView(
 
     override fun setBannerActions(
         action: () -> Unit,
-        userClosedBannerAction: (eventType: BannerCloseEvent) -> Unit
+        userClosedBannerAction: (eventType: BannerType) -> Unit
     ) {
         onBannerAction = action
     }
 
-    override fun setVariant(testGroup: BannerVariant) {
-        // As an expression, this when must cover every BannerVariant, so a new variant needs its
+    override fun setVariant(testGroup: PromoVariant) {
+        // As an expression, this when must cover every PromoVariant, so a new variant needs its
         // own image here before it compiles.
         val imageRes = when (testGroup) {
-            BannerVariant.VARIANT_1 -> {
+            PromoVariant.VARIANT_1 -> {
                 R.drawable.img_banner_doctor_1
             }
-            BannerVariant.VARIANT_2 -> {
+            PromoVariant.VARIANT_2 -> {
                 R.drawable.img_banner_doctor_2
             }
-            BannerVariant.VARIANT_3 -> {
+            PromoVariant.VARIANT_3 -> {
                 R.drawable.img_banner_doctor_3
             }
         }

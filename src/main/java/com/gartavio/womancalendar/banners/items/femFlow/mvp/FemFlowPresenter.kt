@@ -1,11 +1,11 @@
 package com.gartavio.womancalendar.banners.items.femFlow.mvp
 
 import a9.FemFlowView
-import fe.PromoClickEvent
-import fe.PromoTrackEvent
+import app.analytics.promo.PromoActionEvent as PromoClickEvent
+import app.analytics.promo.PromoBannerShowEvent as PromoTrackEvent
 import moxy.MvpPresenter
 import analytics.TrackEventUseCase
-import vg.PromoInfo
+import promo.PromoInfo
 import ye.TestGroup
 
 class FemFlowPresenter(private val trackEventUseCase: TrackEventUseCase) :
@@ -15,12 +15,12 @@ class FemFlowPresenter(private val trackEventUseCase: TrackEventUseCase) :
     private fun trackPromoViewed() {
         // A null test group falls back to VARIANT_1. A string that is not a TestGroup name makes
         // valueOf throw IllegalArgumentException.
-        val testGroup = promoInfo.testGroup()?.let { TestGroup.valueOf(it) } ?: TestGroup.VARIANT_1
+        val testGroup = promoInfo.testGroup?.let { TestGroup.valueOf(it) } ?: TestGroup.VARIANT_1
 
         trackEventUseCase.execute(
             PromoTrackEvent(
-                promoInfo.category().id(),
-                promoInfo.campaign().id(),
+                promoInfo.product.id,
+                promoInfo.campaign.id,
                 testGroup.value
             ),
             null
@@ -31,17 +31,17 @@ class FemFlowPresenter(private val trackEventUseCase: TrackEventUseCase) :
      * Needs setPromoInfo to have run first, or reading the lateinit promoInfo throws.
      */
     fun onBannerClicked() {
-        val testGroup = promoInfo.testGroup()?.let { TestGroup.valueOf(it) } ?: TestGroup.VARIANT_1
+        val testGroup = promoInfo.testGroup?.let { TestGroup.valueOf(it) } ?: TestGroup.VARIANT_1
         trackEventUseCase.execute(
             PromoClickEvent(
-                promoInfo.category().id(),
-                promoInfo.campaign().id(),
+                promoInfo.product.id,
+                promoInfo.campaign.id,
                 testGroup.value
             ),
             null
         )
 
-        viewState.openLink(promoInfo.link())
+        viewState.openLink(promoInfo.link)
     }
 
     fun setPromoInfo(promoInfo: PromoInfo) {
@@ -49,7 +49,7 @@ class FemFlowPresenter(private val trackEventUseCase: TrackEventUseCase) :
         this.promoInfo = promoInfo
         trackPromoViewed()
 
-        val testGroup = promoInfo.testGroup()?.let { TestGroup.valueOf(it) } ?: TestGroup.VARIANT_1
+        val testGroup = promoInfo.testGroup?.let { TestGroup.valueOf(it) } ?: TestGroup.VARIANT_1
         viewState.setVariantImage(testGroup)
     }
 

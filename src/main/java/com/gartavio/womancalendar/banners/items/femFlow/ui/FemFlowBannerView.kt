@@ -14,12 +14,12 @@ import com.gartavio.womancalendar.banners.items.femFlow.mvp.FemFlowPresenter
 import moxy.MvpDelegate
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import o8.Banner2
-import o8.BannerCloseReason
-import o8.BannerSource
+import banner.PromoBannerView
+import banner.BannerType
+import banner.BannerSource
 import app.di2.Injector
 import ye.TestGroup
-import vg.PromoInfo
+import promo.PromoInfo
 import z8.FemFlowComponent
 import z8.FemFlowModule
 
@@ -27,7 +27,7 @@ import z8.FemFlowModule
  * Banner card that shows one of three images chosen by test group and forwards clicks to
  * FemFlowPresenter.
  */
-class FemFlowBannerView : MaterialCardView, FemFlowView, Banner2 {
+class FemFlowBannerView : MaterialCardView, FemFlowView, PromoBannerView {
     private var parentDelegate: MvpDelegate<*>? = null
     private var mvpDelegate: MvpDelegate<FemFlowBannerView>? = null
     private var bannerAction: () -> Unit = NoOpAction
@@ -90,7 +90,7 @@ class FemFlowBannerView : MaterialCardView, FemFlowView, Banner2 {
 
     override fun setBannerActions(
         action: () -> Unit,
-        userClosedBannerAction: (BannerCloseReason) -> Unit
+        userClosedBannerAction: (BannerType) -> Unit
     ) {
         bannerAction = action
     }
@@ -111,7 +111,7 @@ class FemFlowBannerView : MaterialCardView, FemFlowView, Banner2 {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        // The delegate starts here only after attachMvpDelegate has supplied a parent.
+        // The delegate starts here only after attachParentDelegate has supplied a parent.
         if (parentDelegate != null) {
             getMvpDelegate().onCreate()
             getMvpDelegate().onAttach()
@@ -125,7 +125,7 @@ class FemFlowBannerView : MaterialCardView, FemFlowView, Banner2 {
         getMvpDelegate().onDetach()
     }
 
-    override fun attachMvpDelegate(parentDelegate: MvpDelegate<*>) {
+    override fun attachParentDelegate(parentDelegate: MvpDelegate<*>) {
         // Sets the parent first, so a delegate created by the following call is parented to it.
         this.parentDelegate = parentDelegate
         getMvpDelegate().onCreate()

@@ -1,11 +1,11 @@
 package com.gartavio.womancalendar.banners.items.freedom.mvp
 
 import d9.FreedomView
-import fe.PromoClickEvent
-import fe.PromoTrackEvent
+import app.analytics.promo.PromoActionEvent as PromoClickEvent
+import app.analytics.promo.PromoBannerShowEvent as PromoTrackEvent
 import moxy.MvpPresenter
 import analytics.TrackEventUseCase
-import vg.PromoInfo
+import promo.PromoInfo
 import ye.FreedomTestGroup
 
 class FreedomPresenter(
@@ -20,22 +20,22 @@ class FreedomPresenter(
 
     private fun trackShow() {
         val promoTrackEvent =
-            PromoTrackEvent(promoInfo.product().id(), promoInfo.campaign().id(), freedomTestGroup.value())
+            PromoTrackEvent(promoInfo.product.id, promoInfo.campaign.id, freedomTestGroup.value())
         trackEventUseCase.execute(promoTrackEvent, null)
     }
 
     fun onBannerClick() {
         val promoClickEvent =
-            PromoClickEvent(promoInfo.product().id(), promoInfo.campaign().id(), freedomTestGroup.value())
+            PromoClickEvent(promoInfo.product.id, promoInfo.campaign.id, freedomTestGroup.value())
         trackEventUseCase.execute(promoClickEvent, null)
-        viewState.openLink(promoInfo.link())
+        viewState.openLink(promoInfo.link)
     }
 
     fun setPromoInfo(promoInfo: PromoInfo) {
         this.promoInfo = promoInfo
         // A missing test group key falls back to FREEDOM_RU; a key matching no constant makes
         // valueOf throw IllegalArgumentException.
-        freedomTestGroup = promoInfo.testGroupKey()?.let { FreedomTestGroup.valueOf(it) } ?: FreedomTestGroup.FREEDOM_RU
+        freedomTestGroup = promoInfo.testGroup?.let { FreedomTestGroup.valueOf(it) } ?: FreedomTestGroup.FREEDOM_RU
         // A show event is tracked on every setPromoInfo call.
         trackShow()
         viewState.setFreedomTestGroup(freedomTestGroup)

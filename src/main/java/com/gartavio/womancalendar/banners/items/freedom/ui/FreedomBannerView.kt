@@ -16,17 +16,17 @@ import d9.FreedomView
 import moxy.MvpDelegate
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import o8.PromoBanner
-import o8.BannerCloseReason
-import o8.BannerSource
+import banner.PromoBannerView
+import banner.BannerType
+import banner.BannerSource
 import app.di2.Injector
-import vg.PromoInfo
+import promo.PromoInfo
 import ye.FreedomTestGroup
 
 class FreedomBannerView(
     context: Context,
     attrs: AttributeSet? = null,
-) : MaterialCardView(context, attrs), FreedomView, PromoBanner {
+) : MaterialCardView(context, attrs), FreedomView, PromoBannerView {
 
     @InjectPresenter
     lateinit var presenter: FreedomPresenter
@@ -92,7 +92,7 @@ class FreedomBannerView(
 
     override fun setBannerActions(
         action: () -> Unit,
-        userClosedBannerAction: (source: BannerCloseReason) -> Unit,
+        userClosedBannerAction: (source: BannerType) -> Unit,
     ) {
         closeAction = action
     }

@@ -12,7 +12,7 @@ import com.google.android.material.card.MaterialCardView
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.banners.items.julirea.mvp.JulireaPresenter
 
-import testgroup.JulireaVariant
+import promovariant.JulireaVariant
 
 import app.di2.Injector
 
@@ -28,7 +28,7 @@ import promo.PromoInfo
 import julireabannerdi.DaggerJulireaBannerComponent
 import julireabannerdi.JulireaBannerModule
 
-import julireabannermvp.JulireaView
+import julireaview.JulireaView
 
 /**
  * Promo card whose Moxy delegate is run by the view itself. The presenter comes from Dagger
@@ -120,7 +120,7 @@ class JulireaBannerView(context: Context, attrs: AttributeSet? = null) : Materia
     /**
      * parentDelegate is set before the first mvpDelegate read so the lazy delegate links to it.
      */
-    override fun attachToParentDelegate(parentDelegate: MvpDelegate<*>) {
+    override fun attachParentDelegate(parentDelegate: MvpDelegate<*>) {
         this.parentDelegate = parentDelegate
         mvpDelegate.onCreate()
         mvpDelegate.onAttach()

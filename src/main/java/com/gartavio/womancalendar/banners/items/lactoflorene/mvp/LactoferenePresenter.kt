@@ -1,11 +1,11 @@
 package com.gartavio.womancalendar.banners.items.lactoflorene.mvp
 
-import fe.PromoClickEvent
-import fe.PromoTrackEvent
+import app.analytics.promo.PromoActionEvent as PromoClickEvent
+import app.analytics.promo.PromoBannerShowEvent as PromoTrackEvent
 import g9.LactofloreneView
 import moxy.MvpPresenter
 import analytics.TrackEventUseCase
-import vg.PromoInfo
+import promo.PromoInfo
 import ye.LactofloreneTestGroup
 
 class LactoferenePresenter(
@@ -20,24 +20,24 @@ class LactoferenePresenter(
 
     private fun trackShow() {
         val promoTrackEvent =
-            PromoTrackEvent(promoInfo.product().id(), promoInfo.campaign().id(), testGroup.value())
+            PromoTrackEvent(promoInfo.product.id, promoInfo.campaign.id, testGroup.value())
         trackEventUseCase.execute(promoTrackEvent, null)
     }
 
     fun onBannerClick() {
         val promoClickEvent =
-            PromoClickEvent(promoInfo.product().id(), promoInfo.campaign().id(), testGroup.value())
+            PromoClickEvent(promoInfo.product.id, promoInfo.campaign.id, testGroup.value())
         trackEventUseCase.execute(promoClickEvent, null)
-        viewState.openLink(promoInfo.link())
+        viewState.openLink(promoInfo.link)
     }
 
     fun setPromoInfo(promoInfo: PromoInfo) {
         this.promoInfo = promoInfo
         // A missing test group key falls back to LACTOFLORENE_RU; an unknown key makes valueOf
         // throw IllegalArgumentException.
-        testGroup = promoInfo.testGroupKey()?.let { LactofloreneTestGroup.valueOf(it) } ?: LactofloreneTestGroup.LACTOFLORENE_RU
+        testGroup = promoInfo.testGroup?.let { LactofloreneTestGroup.valueOf(it) } ?: LactofloreneTestGroup.LACTOFLORENE_RU
         // A show event is tracked on every setPromoInfo call.
         trackShow()
-        viewState.setTestGroup(testGroup)
+        viewState.showTestGroup(testGroup)
     }
 }

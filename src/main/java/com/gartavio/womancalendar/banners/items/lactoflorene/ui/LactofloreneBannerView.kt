@@ -15,15 +15,15 @@ import g9.LactofloreneView
 import moxy.MvpDelegate
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import o8.Banner2
-import o8.BannerCloseReason
-import o8.BannerSource
+import banner.PromoBannerView
+import banner.BannerType
+import banner.BannerSource
 import app.di2.Injector
-import vg.PromoInfo
+import promo.PromoInfo
 import ye.LactofloreneTestGroup
 
 class LactofloreneBannerView constructor(context: Context, attrs: AttributeSet? = null) :
-    MaterialCardView(context, attrs), LactofloreneView, Banner2 {
+    MaterialCardView(context, attrs), LactofloreneView, PromoBannerView {
 
     @InjectPresenter
     lateinit var presenter: LactoferenePresenter
@@ -96,7 +96,7 @@ class LactofloreneBannerView constructor(context: Context, attrs: AttributeSet? 
     }
     //endregion
 
-    override fun setBannerCallbacks(action: () -> Unit, userClosedBannerAction: (BannerCloseReason) -> Unit) {
+    override fun setBannerActions(action: () -> Unit, userClosedBannerAction: (BannerType) -> Unit) {
         bannerAction = action
     }
 

@@ -1,11 +1,11 @@
 package com.gartavio.womancalendar.banners.items.luon.mvp
 
-import fe.PromoClickEvent
-import fe.PromoTrackEvent
+import app.analytics.promo.PromoActionEvent as PromoClickEvent
+import app.analytics.promo.PromoBannerShowEvent as PromoTrackEvent
 import j9.LuonView
 import moxy.MvpPresenter
 import analytics.TrackEventUseCase
-import vg.PromoInfo
+import promo.PromoInfo
 import ye.LuonTestGroup
 
 class LuonPresenter(
@@ -15,27 +15,27 @@ class LuonPresenter(
     private lateinit var promoInfo: PromoInfo
 
     private fun trackBannerShown() {
-        val testGroup = if (promoInfo.variant == null) {
+        val testGroup = if (promoInfo.testGroup == null) {
             LuonTestGroup.VARIANT_1
         } else {
-            LuonTestGroup.valueOf(promoInfo.variant!!)
+            LuonTestGroup.valueOf(promoInfo.testGroup!!)
         }
 
-        val event = PromoTrackEvent(promoInfo.product.id, promoInfo.brand.id, testGroup.code)
+        val event = PromoTrackEvent(promoInfo.product.id, promoInfo.campaign.id, testGroup.code)
         trackEventUseCase.execute(event, null)
     }
 
     fun onBannerClick() {
-        val testGroup = if (promoInfo.variant == null) {
+        val testGroup = if (promoInfo.testGroup == null) {
             LuonTestGroup.VARIANT_1
         } else {
-            LuonTestGroup.valueOf(promoInfo.variant!!)
+            LuonTestGroup.valueOf(promoInfo.testGroup!!)
         }
 
-        val event = PromoClickEvent(promoInfo.product.id, promoInfo.brand.id, testGroup.code)
+        val event = PromoClickEvent(promoInfo.product.id, promoInfo.campaign.id, testGroup.code)
         trackEventUseCase.execute(event, null)
 
-        val link = promoInfo.url
+        val link = promoInfo.link
         viewState.openLink(link)
     }
 
@@ -45,10 +45,10 @@ class LuonPresenter(
         trackBannerShown()
 
         val testGroup =
-            if (promoInfo.variant == null) {
+            if (promoInfo.testGroup == null) {
                 LuonTestGroup.VARIANT_1
             } else {
-                LuonTestGroup.valueOf(promoInfo.variant!!)
+                LuonTestGroup.valueOf(promoInfo.testGroup!!)
             }
 
         viewState.showTestGroup(testGroup)

@@ -15,15 +15,15 @@ import j9.LuonView
 import moxy.MvpDelegate
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import o8.Banner2
-import o8.BannerCloseReason
-import o8.BannerSource
+import banner.PromoBannerView
+import banner.BannerType
+import banner.BannerSource
 import app.di2.Injector
-import vg.PromoInfo
+import promo.PromoInfo
 import ye.LuonTestGroup
 
 class LuonBannerView constructor(context: Context, attrs: AttributeSet? = null) :
-    MaterialCardView(context, attrs), LuonView, Banner2 {
+    MaterialCardView(context, attrs), LuonView, PromoBannerView {
 
     @InjectPresenter
     lateinit var presenter: LuonPresenter
@@ -96,7 +96,7 @@ class LuonBannerView constructor(context: Context, attrs: AttributeSet? = null) 
     }
     //endregion
 
-    override fun setBannerCallbacks(action: () -> Unit, userClosedBannerAction: (BannerCloseReason) -> Unit) {
+    override fun setBannerActions(action: () -> Unit, userClosedBannerAction: (BannerType) -> Unit) {
         bannerAction = action
     }
 

@@ -1,9 +1,9 @@
 package com.gartavio.womancalendar.banners.items.naturaVita.mvp
 
 import analytics.TrackEventUseCase
-import event.PromoClickEvent
-import event.PromoTrackEvent
-import experiment.TestGroup
+import app.analytics.promo.PromoActionEvent as PromoClickEvent
+import app.analytics.promo.PromoBannerShowEvent as PromoTrackEvent
+import ye.TestGroup
 import moxy.MvpPresenter
 import naturavita.NaturaVitaView
 import promo.PromoInfo
@@ -23,18 +23,18 @@ class NaturaVitaPresenter(
         // valueOf throw.
         val testGroup = promoInfo.testGroup?.let { TestGroup.valueOf(it) } ?: TestGroup.VARIANT_1
         trackEventUseCase.execute(PromoTrackEvent(
-            source = promoInfo.source.value,
-            spot = promoInfo.spot.value,
-            group = testGroup.value
+            type = promoInfo.product.id,
+            campaign = promoInfo.campaign.id,
+            testGroup = testGroup.value
         ), null)
     }
 
     fun onBannerClick() {
         val testGroup = promoInfo.testGroup?.let { TestGroup.valueOf(it) } ?: TestGroup.VARIANT_1
         trackEventUseCase.execute(PromoClickEvent(
-            source = promoInfo.source.value,
-            spot = promoInfo.spot.value,
-            group = testGroup.value
+            type = promoInfo.product.id,
+            campaign = promoInfo.campaign.id,
+            testGroup = testGroup.value
         ), null)
 
         // The click event is logged before the link opens, so it is counted even when no app can

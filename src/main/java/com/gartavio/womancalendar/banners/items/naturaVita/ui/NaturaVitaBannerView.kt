@@ -8,15 +8,15 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.Toast
 import app.di2.Injector
-import banner.Banner
-import banner.BannerCloseReason
+import banner.PromoBannerView
+import banner.BannerType
 import banner.BannerSource
 import com.google.android.material.card.MaterialCardView
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.banners.items.naturaVita.mvp.NaturaVitaPresenter
 import di.ComponentFactory
 import di.ViewModule
-import experiment.TestGroup
+import ye.TestGroup
 import moxy.MvpDelegate
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
@@ -25,7 +25,7 @@ import promo.PromoInfo
 
 class NaturaVitaBannerView(
     context: Context, attrs: AttributeSet? = null
-) : MaterialCardView(context, attrs), NaturaVitaView, Banner {
+) : MaterialCardView(context, attrs), NaturaVitaView, PromoBannerView {
 
     private var parentDelegate: MvpDelegate<*>? = null
     private var mvpDelegate: MvpDelegate<NaturaVitaBannerView>? = null
@@ -73,7 +73,7 @@ class NaturaVitaBannerView(
 
     override fun setBannerActions(
         action: () -> Unit,
-        userClosedBannerAction: (reason: BannerCloseReason) -> Unit
+        userClosedBannerAction: (reason: BannerType) -> Unit
     ) {
         this.bannerAction = action
     }

@@ -8,8 +8,8 @@ import promovariant.PsyPsyVariant;
 
 import moxy.MvpPresenter;
 
-import promoevent.PromoClickedEvent;
-import promoevent.PromoShownEvent;
+import app.analytics.promo.PromoActionEvent;
+import app.analytics.promo.PromoBannerShowEvent;
 
 import promo.PromoInfo;
 
@@ -30,24 +30,26 @@ public final class PsyPsyPresenter extends MvpPresenter<PsyPsyView> {
      * Reads promoInfo, so it may only run after setPromoInfo has stored it.
      */
     private void trackPromoShown() {
-        final String campaign = this.promoInfo.getCampaign().getValue();
-        final String placement = this.promoInfo.getSource().getValue();
-        final String promo = this.promoInfo.getVariant();
-        trackEventUseCase.execute(new PromoShownEvent(campaign, placement, promo), null);
+        final String campaign = this.promoInfo.getCampaign().getId();
+        final String product = this.promoInfo.getProduct().getId();
+        final String promo = this.promoInfo.getTestGroup();
+        trackEventUseCase.execute(new PromoBannerShowEvent(product, campaign, promo, null, null), null);
     }
 
     /**
-     * setPromoInfo must come first; the click event carries the same campaign, placement and
+     * setPromoInfo must come first; the click event carries the same product, campaign and
      * variant as the shown event.
      */
     public void onPromoClicked() {
-        trackEventUseCase.execute(new PromoClickedEvent(
-                promoInfo.getCampaign().getValue(),
-                promoInfo.getSource().getValue(),
-                promoInfo.getVariant()
+        trackEventUseCase.execute(new PromoActionEvent(
+                promoInfo.getProduct().getId(),
+                promoInfo.getCampaign().getId(),
+                promoInfo.getTestGroup(),
+                null,
+                null
         ), null);
 
-        getViewState().showImage(promoInfo.getImageUrl());
+        getViewState().openLink(promoInfo.getLink());
     }
 
     public void setPromoInfo(PromoInfo promoInfo) {
@@ -56,13 +58,13 @@ public final class PsyPsyPresenter extends MvpPresenter<PsyPsyView> {
         // string, which may be null.
         trackPromoShown();
         // Promos without a variant fall back to the first one
-        final String variant = promoInfo.getVariant();
+        final String variant = promoInfo.getTestGroup();
         // valueOf needs the exact constant name, such as "VARIANT_1".
         PsyPsyVariant psyPsyVariant = variant == null ? null : PsyPsyVariant.valueOf(variant);
         if (psyPsyVariant == null) {
             psyPsyVariant = PsyPsyVariant.VARIANT_1;
         }
 
-        getViewState().showVariant(psyPsyVariant);
+        getViewState().showVariantImage(psyPsyVariant);
     }
 }

@@ -12,20 +12,20 @@ import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.banners.items.psypsy.mvp.PsyPsyPresenter
 import di.PsyPsyComponent
 import di.PsyPsyModule
-import mvpview.PsyPsyView
+import psypsyview.PsyPsyView
 import app.di2.Injector
-import abtest.PsyPsyVariant
+import promovariant.PsyPsyVariant
 import moxy.MvpDelegate
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import banner.BannerCloseEvent
-import banner.BannerView
+import banner.BannerType
+import banner.PromoBannerView
 import promo.PromoInfo
 
 class PsyPsyBannerView constructor(
     context: Context,
     attrs: AttributeSet? = null,
-) : MaterialCardView(context, attrs), PsyPsyView, BannerView {
+) : MaterialCardView(context, attrs), PsyPsyView, PromoBannerView {
 
     @InjectPresenter
     lateinit var presenter: PsyPsyPresenter
@@ -49,7 +49,7 @@ class PsyPsyBannerView constructor(
 
     /**
      * Created once, on first use, so the parent delegate held at that moment stays fixed.
-     * attachToParent sets the parent first so the child is keyed under it by the class's simple
+     * attachParentDelegate sets the parent first so the child is keyed under it by the class's simple
      * name.
      */
     private fun getMvpDelegate(): MvpDelegate<PsyPsyBannerView> {
@@ -73,9 +73,9 @@ class PsyPsyBannerView constructor(
             .inject(this)
     }
 
-    override fun setAction(
+    override fun setBannerActions(
         action: () -> Unit,
-        userClosedBannerAction: (closeEvent: BannerCloseEvent) -> Unit,
+        userClosedBannerAction: (closeEvent: BannerType) -> Unit,
     ) {
         bannerAction = action
     }
@@ -103,7 +103,7 @@ class PsyPsyBannerView constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        // The first binding happens in attachToParent. This path only rebinds on a later reattach,
+        // The first binding happens in attachParentDelegate. This path only rebinds on a later reattach,
         // once a parent is known.
         if (parentDelegate != null) {
             getMvpDelegate().onCreate()
@@ -128,7 +128,7 @@ class PsyPsyBannerView constructor(
         presenter.setPromoInfo(promoInfo)
     }
 
-    override fun attachToParent(parentDelegate: MvpDelegate<*>) {
+    override fun attachParentDelegate(parentDelegate: MvpDelegate<*>) {
         this.parentDelegate = parentDelegate
         getMvpDelegate().onCreate()
         getMvpDelegate().onAttach()

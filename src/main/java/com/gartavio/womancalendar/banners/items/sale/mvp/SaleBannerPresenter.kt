@@ -9,7 +9,7 @@ import oc.SaleBannerClickEvent
 import oc.SaleBannerCloseEvent
 import oc.SaleBannerShownEvent
 import pd.SalePromotion
-import q7.BannerCloseAction
+import banner.BannerType
 
 /**
  * Shows the active sale banner, reports show, click and close events, and routes both click and
@@ -33,7 +33,7 @@ class SaleBannerPresenter(
         // because it hands control to the close callback.
         markSaleBannerShownUseCase.execute(salePromotion, null)
         trackEventUseCase.execute(SaleBannerCloseEvent(salePromotion.code), null)
-        viewState.notifyUserClosed(BannerCloseAction.SALE)
+        viewState.notifyUserClosed(BannerType.SALE)
         viewState.openPayWall()
         viewState.dismiss()
     }

@@ -21,9 +21,9 @@ import moxy.MvpDelegate
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import pd.SalePromotion
-import q7.BannerCloseAction
-import q7.BannerSource
-import q7.BannerView
+import banner.BannerType
+import banner.BannerSource
+import banner.BannerView
 import java.text.NumberFormat
 import ws.DimenUtils
 
@@ -43,7 +43,7 @@ class SaleBannerView(context: Context, attrs: AttributeSet? = null) :
     private val rlBackground: RelativeLayout
 
     private lateinit var onCloseCallback: () -> Unit
-    private lateinit var userClosedBannerAction: (BannerCloseAction) -> Unit
+    private lateinit var userClosedBannerAction: (BannerType) -> Unit
 
     init {
         // Dagger fills the presenter field here, and providePresenter hands that same instance to
@@ -91,7 +91,7 @@ class SaleBannerView(context: Context, attrs: AttributeSet? = null) :
     private val delegate: MvpDelegate<SaleBannerView>
         get() {
             // The delegate is created once, on first use, and takes parentDelegate only then, so
-            // attachToParent must set it before anything reads this property.
+            // attachParentDelegate must set it before anything reads this property.
             if (mvpDelegate == null) {
                 mvpDelegate = MvpDelegate(this)
                 // Child delegate tag is the simple name of the Class object's class
@@ -121,7 +121,7 @@ class SaleBannerView(context: Context, attrs: AttributeSet? = null) :
         return presenter
     }
 
-    override fun setCallbacks(onCloseCallback: () -> Unit, userClosedBannerAction: (BannerCloseAction) -> Unit) {
+    override fun setBannerActions(onCloseCallback: () -> Unit, userClosedBannerAction: (BannerType) -> Unit) {
         this.onCloseCallback = onCloseCallback
         this.userClosedBannerAction = userClosedBannerAction
     }
@@ -144,7 +144,7 @@ class SaleBannerView(context: Context, attrs: AttributeSet? = null) :
         delegate.onDetach()
     }
 
-    override fun attachToParent(parentDelegate: MvpDelegate<*>) {
+    override fun attachParentDelegate(parentDelegate: MvpDelegate<*>) {
         // Set before touching the delegate, which reads parentDelegate on creation.
         this.parentDelegate = parentDelegate
         delegate.onCreate()
@@ -159,7 +159,7 @@ class SaleBannerView(context: Context, attrs: AttributeSet? = null) :
         context.startActivity(HolidayPayWallActivity.createIntent(context, null, "Sales Banner"))
     }
 
-    override fun notifyUserClosed(bannerType: BannerCloseAction) {
+    override fun notifyUserClosed(bannerType: BannerType) {
         userClosedBannerAction(bannerType)
     }
 }

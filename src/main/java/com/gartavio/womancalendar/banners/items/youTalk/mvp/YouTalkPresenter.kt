@@ -2,11 +2,11 @@ package com.gartavio.womancalendar.banners.items.youTalk.mvp
 
 import analytics.TrackEventUseCase
 import j9.YouTalkBannerContract
-import kf.PromoInfo
+import promo.PromoInfo
 import moxy.MvpPresenter
-import pd.TestGroup
-import wc.PromoClickEvent
-import wc.PromoImpressionEvent
+import ye.TestGroup
+import app.analytics.promo.PromoActionEvent as PromoClickEvent
+import app.analytics.promo.PromoBannerShowEvent as PromoImpressionEvent
 
 class YouTalkPresenter(
     private val trackEventUseCase: TrackEventUseCase
@@ -17,9 +17,9 @@ class YouTalkPresenter(
     private fun trackPromoImpression() {
         trackEventUseCase.execute(
             PromoImpressionEvent(
-                promoInfo.channel.id,
-                promoInfo.product.id,
-                promoInfo.testGroup
+                campaign = promoInfo.campaign.id,
+                type = promoInfo.product.id,
+                testGroup = promoInfo.testGroup
             ),
             null
         )
@@ -28,13 +28,13 @@ class YouTalkPresenter(
     fun onPromoClick() {
         trackEventUseCase.execute(
             PromoClickEvent(
-                promoInfo.channel.id,
-                promoInfo.product.id,
-                promoInfo.testGroup
+                campaign = promoInfo.campaign.id,
+                type = promoInfo.product.id,
+                testGroup = promoInfo.testGroup
             ),
             null
         )
-        viewState.setLink(promoInfo.link)
+        viewState.openLink(promoInfo.link)
     }
 
     fun showPromo(promoInfo: PromoInfo) {
@@ -46,6 +46,6 @@ class YouTalkPresenter(
         // valueOf throw IllegalArgumentException.
         val group = promoInfo.testGroup?.let { TestGroup.valueOf(it) }
             ?: TestGroup.VARIANT_1
-        viewState.showVariant(group)
+        viewState.setTestGroup(group)
     }
 }

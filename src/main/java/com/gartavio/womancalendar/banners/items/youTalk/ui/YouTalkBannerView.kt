@@ -8,25 +8,25 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.Toast
 import app.di2.Injector
-import banner.BannerCloseAction
+import banner.BannerType
 import banner.BannerSource
-import banner.BannerView
+import banner.PromoBannerView
 import com.google.android.material.card.MaterialCardView
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.banners.items.youTalk.mvp.YouTalkPresenter
-import experiments.TestGroup
+import ye.TestGroup
 import moxy.MvpDelegate
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import promo.PromoInfo
-import youtalk.YouTalkBannerContract
+import j9.YouTalkBannerContract
 import youtalkdi.DaggerYouTalkBannerComponent
 import youtalkdi.YouTalkBannerViewModule
 
 class YouTalkBannerView(
     context: Context,
     attrs: AttributeSet? = null,
-) : MaterialCardView(context, attrs), YouTalkBannerContract, BannerView {
+) : MaterialCardView(context, attrs), YouTalkBannerContract, PromoBannerView {
 
     @InjectPresenter
     lateinit var presenter: YouTalkPresenter
@@ -82,7 +82,7 @@ class YouTalkBannerView(
     /**
      * Only the main action is stored here. The close callback is not kept.
      */
-    override fun setActions(action: () -> Unit, userClosedBannerAction: (BannerCloseAction) -> Unit) {
+    override fun setBannerActions(action: () -> Unit, userClosedBannerAction: (BannerType) -> Unit) {
         this.action = action
     }
 

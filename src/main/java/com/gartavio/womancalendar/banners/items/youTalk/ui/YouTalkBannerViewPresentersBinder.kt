@@ -25,7 +25,7 @@ class `YouTalkBannerView$$PresentersBinder` : PresenterBinder<YouTalkBannerView>
             return delegateProvided.providePresenter()
         }
 
-        override fun bind(target: YouTalkBannerView, presenter: MvpPresenter<Any?>?) {
+        override fun bind(target: YouTalkBannerView, presenter: MvpPresenter<*>) {
             // Any presenter of another type fails here with ClassCastException.
             target.presenter = presenter as YouTalkPresenter
         }

@@ -183,7 +183,7 @@ class QuestionnaireView(context: Context, attrs: AttributeSet?) : LinearLayout(c
     // Without exclusive answers only a single answer stays selected;
     // picking an exclusive answer (or leaving one) resets the selection
     private fun toggleAnswer(answerView: MaterialButton, answer: Answer) {
-        val exclusiveAnswers = questionnaire.exclusiveAnswers
+        val exclusiveAnswers = questionnaire.multipleChoiceAnswers
         val hasExclusiveAnswer = exclusiveAnswers != null
         val isCurrentExclusive = exclusiveAnswers?.contains(answer) ?: false
         val isPreviousExclusive =

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import app.onboarding.statement.QuestionExtras
 import app.onboarding.statement.Statement
 import app.ui.helpers.dpToPxInt
-import viewutils.getColorAttr
+import app.ui.helpers.getColorAttr
 import com.google.android.material.button.MaterialButton
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.common.question.extras.Answer

@@ -2,7 +2,7 @@ package com.gartavio.womancalendar.onboarding.step.discharge.mvp
 
 import dischargestep.DischargeChartStepView
 
-import event.OnBoardingStepEvent
+import analytics.TrackEvent
 
 import moxy.MvpPresenter
 
@@ -19,7 +19,7 @@ class DischargeChartStepPresenter(
     }
 
     fun onNextClicked() {
-        val params = OnBoardingStepEvent("Decode your discharge", "Set")
+        val params = TrackEvent("Decode your discharge", "Set")
         trackEventUseCase.execute(params, null)
         viewState.finishStep(StepResult.Next())
     }

@@ -1,7 +1,7 @@
 package com.gartavio.womancalendar.onboarding.step.doctors.mvp
 
 import ek.DoctorsStepView
-import hd.Event
+import analytics.TrackEvent
 import moxy.MvpPresenter
 import stepresult.StepResult
 import analytics.TrackEventUseCase
@@ -16,7 +16,7 @@ class DoctorsStepPresenter(
 
     fun onContinueClicked() {
         // Only Continue is tracked; Back sends its result without any event.
-        trackEventUseCase.execute(Event(EVENT_NAME, "Set"), null)
+        trackEventUseCase.execute(TrackEvent(EVENT_NAME, "Set"), null)
         viewState.sendResult(StepResult.Next())
     }
 

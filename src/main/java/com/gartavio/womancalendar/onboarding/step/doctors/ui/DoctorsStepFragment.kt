@@ -16,7 +16,7 @@ import injection.Injector
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import stepresult.StepResult
-import ui.ResultBundles
+import stepresult.StepResultBundles as ResultBundles
 import vi.ToolbarConfig
 import wb.FrOnboardingStepDoctorsBinding
 

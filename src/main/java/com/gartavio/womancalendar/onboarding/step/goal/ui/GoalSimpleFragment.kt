@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import ci.StepResultMapper
 import com.google.android.material.button.MaterialButton
 import com.gartavio.womancalendar.R
-import com.gartavio.womancalendar.onboarding.entry.mvp.OnboardingStepResult
+import stepresult.StepResult as OnboardingStepResult
 import com.gartavio.womancalendar.onboarding.step.goal.mvp.GoalPresenter
 import lu.FragmentInjector
 import moxy.presenter.InjectPresenter

@@ -21,7 +21,7 @@ import moxy.MvpDelegate
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import mvp.BaseMvpView
-import onboarding.OnBoardingStepModel
+import onboardingstep.OnBoardingStepModel
 import utils.DimensionUtils
 import utils.ThemeUtils
 import app.di2.Injector as AppHolder

@@ -6,7 +6,7 @@ import heightstep.AddHeightStepMvpView
 import measurement.ChangeMeasurementSystemUseCase
 import measurement.CheckMetricSystemUseCase
 import moxy.MvpPresenter
-import steps.OnboardingStepResult
+import stepresult.StepResult as OnboardingStepResult
 import analytics.TrackEventUseCase
 
 /**
@@ -39,7 +39,7 @@ class AddHeightStepPresenter(
         // Kept so that a later attach shows this height instead of the default.
         this.height = height
         trackEventUseCase.execute(AnalyticsEvent("Add Height", "Set"), null)
-        viewState.finishStep(OnboardingStepResult.Next)
+        viewState.finishStep(OnboardingStepResult.Next())
     }
 
     fun changeMeasurement(isMetric: Boolean) {
@@ -51,7 +51,7 @@ class AddHeightStepPresenter(
 
     fun skip() {
         trackEventUseCase.execute(AnalyticsEvent("Add Height", "Skip"), null)
-        viewState.finishStep(OnboardingStepResult.Next)
+        viewState.finishStep(OnboardingStepResult.Next())
     }
 
     override fun onDestroy() {

@@ -18,7 +18,7 @@ import injection.FragmentInjector
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import results.ResultBundler
-import steps.OnboardingStepResult
+import stepresult.StepResult as OnboardingStepResult
 import app.onboarding.toolbar.OnBoardingToolbarConfig as ToolbarConfig
 
 class AddHeightStepFragment : BaseStepFragment(), AddHeightStepMvpView {

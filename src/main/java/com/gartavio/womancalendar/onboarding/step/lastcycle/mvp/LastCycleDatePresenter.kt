@@ -7,7 +7,7 @@ import lastcycle.LastCycleDateView
 import moxy.MvpPresenter
 import onboarding7.Profile
 import stepresult.StepResult as OnBoardingStepResult
-import time.LocalDate
+import org.threeten.bp.LocalDate
 import analytics.TrackEventUseCase
 
 class LastCycleDatePresenter(

@@ -22,7 +22,7 @@ import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import stepresult.StepResultBundles
 import stepresult.StepResult as OnBoardingStepResult
-import time.LocalDate
+import org.threeten.bp.LocalDate
 import app.onboarding.toolbar.OnBoardingToolbarConfig as ToolbarConfig
 import java.util.Calendar
 

@@ -3,7 +3,7 @@ package com.gartavio.womancalendar.onboarding.step.moodChart.mvp
 import stepresult.StepResult
 import analytics.TrackEventUseCase
 import moxy.MvpPresenter
-import nd.Event
+import analytics.TrackEvent
 import vl.MoodChartStepView
 
 /**
@@ -24,7 +24,7 @@ class MoodChartStepPresenter(private val trackEventUseCase: TrackEventUseCase) :
      * Tracks the event first, so it is sent before the view reports Next.
      */
     fun proceed() {
-        trackEventUseCase.execute(Event("Mood Graph", "Set"), null)
+        trackEventUseCase.execute(TrackEvent("Mood Graph", "Set"), null)
         viewState.onResult(StepResult.Next())
     }
 

@@ -74,8 +74,7 @@ class PinSetupRequestView(
         )
     }
 
-    override val childDelegate: MvpDelegate<out StepMvpView>
-        get() {
+    override fun getChildDelegate(): MvpDelegate<out StepMvpView> {
             val delegate = MvpDelegate(this)
             // Each read builds a new child delegate. The key must differ from the keys of the
             // other steps under the same parent; the reminder step uses "4".
@@ -83,11 +82,11 @@ class PinSetupRequestView(
             return delegate
         }
 
-    override val contentView: RelativeLayout
-        get() = contentLayout
+    override fun getContentView(): RelativeLayout =
+        contentLayout
 
-    override val onBoardingAnimatedImageView: OnBoardingAnimatedImageView
-        get() = animatedImage
+    override fun getOnBoardingAnimatedImageView(): OnBoardingAnimatedImageView =
+        animatedImage
 
     override fun openPinSetupScreen() {
         // The host must be an AppCompatActivity, otherwise this cast throws.

@@ -1,7 +1,7 @@
 package com.gartavio.womancalendar.onboarding.step.reachGoal.mvp
 
 import fl.ReachGoalStepView
-import hd.Event
+import analytics.TrackEvent
 import moxy.MvpPresenter
 import stepresult.StepResult
 import analytics.TrackEventUseCase
@@ -15,7 +15,7 @@ class ReachGoalStepPresenter(
     }
 
     fun onContinueClicked() {
-        trackEventUseCase.execute(Event(EVENT_NAME, "Set"), null)
+        trackEventUseCase.execute(TrackEvent(EVENT_NAME, "Set"), null)
         // Unlike the doctors step, Continue here sends ReachGoal rather than Next, so the parent
         // receives a different result. Only Continue is tracked.
         viewState.sendResult(StepResult.ReachGoal)

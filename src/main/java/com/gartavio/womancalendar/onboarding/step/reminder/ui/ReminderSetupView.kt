@@ -157,8 +157,7 @@ class ReminderSetupView(
         timePicker.show((context as AppCompatActivity).supportFragmentManager, "")
     }
 
-    override val childDelegate: MvpDelegate<out StepMvpView>
-        get() {
+    override fun getChildDelegate(): MvpDelegate<out StepMvpView> {
             val delegate = MvpDelegate(this)
             // Child key under the parent delegate. It must differ from the other steps' keys; the
             // pin step uses "7".
@@ -166,11 +165,11 @@ class ReminderSetupView(
             return delegate
         }
 
-    override val contentView: RelativeLayout
-        get() = contentLayout
+    override fun getContentView(): RelativeLayout =
+        contentLayout
 
-    override val onBoardingAnimatedImageView: OnBoardingAnimatedImageView
-        get() = animatedImage
+    override fun getOnBoardingAnimatedImageView(): OnBoardingAnimatedImageView =
+        animatedImage
 
     /**
      * With an activity, the step completes only after the permission flow finishes. Without one,

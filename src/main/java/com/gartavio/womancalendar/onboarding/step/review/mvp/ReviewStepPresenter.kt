@@ -1,7 +1,7 @@
 package com.gartavio.womancalendar.onboarding.step.review.mvp
 
 import gd.AnalyticsEvent
-import ji.OnboardingStepResult
+import stepresult.StepResult as OnboardingStepResult
 import ll.ReviewStepView
 import moxy.InjectViewState
 import moxy.MvpPresenter

@@ -14,7 +14,7 @@ import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.step.review.mvp.ReviewStepPresenter
 import li.ResultBundler
 import ll.ReviewStepView
-import ji.OnboardingStepResult
+import stepresult.StepResult as OnboardingStepResult
 import ml.ReviewStepTextProvider
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter

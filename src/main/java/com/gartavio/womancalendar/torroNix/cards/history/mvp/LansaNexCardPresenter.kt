@@ -4,7 +4,7 @@ import analytics.TrackEventUseCase
 import app.cycle3.TagPeriods
 import app.cycles.CycleStatsView
 import history.CycleHistoryItem
-import historysource.ChartSource
+import app.ui.profile.SectionType as ChartSource
 import historysource.SourceChangedEvent
 import app.cycle4.GetDalnoVikInfoKtUseCase
 import kotlinx.coroutines.Dispatchers

@@ -23,7 +23,7 @@ import ui.binding.FlexTagsBinding
 import app.cycles.CycleStatsView
 import historychart.CycleHistoryChartAdapter
 import historychart.CycleHistoryItem
-import historysource.ChartSource
+import app.ui.profile.SectionType as ChartSource
 import app.di2.Injector
 import javax.inject.Inject
 import javax.inject.Provider

@@ -26,9 +26,9 @@ import bindings.SymptomsLevelCardBinding
 import onboarding7.AppTheme
 import analysisui.AnalysisView
 import app.ui.utils.ThemeAttrs
-import viewutils.animateProgress
+import app.ui.utils.animateProgress
 import app.ui.helpers.fadeIn
-import viewutils.fadeOutGone
+import app.ui.utils.fadeOutGone
 import app.util.MvpDelegateUtil
 import app.util.MvpDelegateUtil.createChildDelegate
 import viewhelpers.SymptomLevelFormatter

@@ -1,17 +1,17 @@
 package ru.evtatia.sdk.auth.email.confirm.presentation
 
 import androidx.compose.runtime.Composable
-import notice.NoticeContent
+import notice.NoticeHost
 import notice.NoticeManager
-import x0.f4_2
+import androidx.compose.material.SnackbarHostState
 
 /**
  * The returned lambda ignores its own argument. It always renders with the innerPadding captured
  * here.
  */
 internal fun EmailConfirmScreenContent(
-    innerPadding: f4_2,
+    innerPadding: SnackbarHostState,
     eventFlow: NoticeManager
-): @Composable (f4_2) -> Unit = {
-    NoticeContent(innerPadding, eventFlow)
+): @Composable (SnackbarHostState) -> Unit = {
+    NoticeHost(innerPadding, eventFlow)
 }

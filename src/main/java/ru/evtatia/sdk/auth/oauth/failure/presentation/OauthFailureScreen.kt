@@ -16,7 +16,7 @@ import kotlinx.coroutines.channels.ReceiveChannel
 import notice.ContentBlock
 import notice.rememberNoticeManager
 import placeholder.ErrorPlaceholder
-import theme3.AppTheme
+import theme.AppTheme
 import androidx.compose.ui.Modifier
 
 @Composable

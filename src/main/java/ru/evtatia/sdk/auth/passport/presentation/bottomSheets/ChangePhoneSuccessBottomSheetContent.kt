@@ -7,9 +7,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
-import buttons.ActionButton
+import button.ActionButton
 import resources.R
-import ru.evtatia.sdk.auth.acceptTerms.presentation.bodyTextColor
 import theme.AppTheme
 
 @Composable

@@ -3,7 +3,7 @@ package ru.evtatia.sdk.auth.passport.presentation.bottomSheets
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
-import bottomsheet.YmModalBottomSheet
+import ui.sheet.YmModalBottomSheet
 
 @OptIn(
     ExperimentalMaterial3Api::class

@@ -10,11 +10,10 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import buttons.ActionButton
+import button.ActionButton
 import notices.Notice
 import notifications.NoticeQueue
 import resources.R
-import ru.evtatia.sdk.auth.acceptTerms.presentation.bodyTextColor
 import theme.AppTheme
 
 @Composable

@@ -4,7 +4,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
-import bottomsheet.YmModalBottomSheet
+import ui.sheet.YmModalBottomSheet
 import notifications.NoticeQueue
 import ru.evtatia.sdk.auth.serviceHost
 

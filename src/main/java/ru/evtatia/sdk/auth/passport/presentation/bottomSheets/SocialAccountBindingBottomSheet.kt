@@ -6,8 +6,8 @@ import androidx.compose.material3.SheetState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import bottomsheet.YmModalBottomSheet
-import buttons.ActionButton
+import ui.sheet.YmModalBottomSheet
+import button.ActionButton
 import ru.evtatia.sdk.auth.passport.presentation.bottomSheets.SocialAccountBindingBottomSheetData
 import theme.AppTheme
 
@@ -18,14 +18,14 @@ import theme.AppTheme
  * @param onDismiss колбэк закрытия
  */
 @Composable
-fun SocialAccountBindingBottomSheet(
+internal fun SocialAccountBindingBottomSheet(
     data: SocialAccountBindingBottomSheetData,
     sheetState: SheetState,
     onDismiss: () -> Unit
 ) {
     // Both a system dismiss (swipe or outside tap) and the action button call onDismiss, so the
     // caller closes the sheet in one place.
-    YmModalBottomSheet(sheetState, onDismissRequest = onDismiss) {
+    YmModalBottomSheet(sheetState, onDismiss = onDismiss) {
         Text(
             modifier = Modifier
                 .fillMaxWidth()

@@ -14,7 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import authui.ResourceIds
-import designsystem.AppTheme
+import theme.AppTheme
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.RemoteConfig
 import ru.evtatia.sdk.auth.api.ProcessType

@@ -14,7 +14,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import authui.AuthImages
 import authui.ResourceIds
-import buttons.PrimaryButton
+import button.PrimaryButton
 import c0.c
 import cn0.v_2
 import header.PasswordFinishHeader

@@ -14,7 +14,7 @@ fun PhoneCountriesScreen(
 ) {
     // Visibility is driven by the caller's sheetState; dismissal is only reported through
     // onDismiss.
-    YmModalBottomSheet(sheetState = sheetState, onDismissRequest = onDismiss) {
+    YmModalBottomSheet(sheetState = sheetState, onDismiss = onDismiss) {
         PhoneCountriesScreenContent(state, onItemClick).screenContent()
     }
 }

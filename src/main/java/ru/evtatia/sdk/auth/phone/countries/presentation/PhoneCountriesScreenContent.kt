@@ -17,7 +17,7 @@ import ui.title.SheetTitle
 /**
  * Holds state and callback so the LazyListScope extension below can build rows from them.
  */
-private class PhoneCountriesScreenContent(
+internal class PhoneCountriesScreenContent(
     val state: Content,
     val onItemClick: (CountryCallingCode) -> Unit
 ) {

@@ -13,7 +13,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import authui.Drawables
 import authui.ResourceIds
-import buttons.PrimaryButton
+import button.PrimaryButton
 import ru.evtatia.sdk.auth.QrAuthConfig
 import stub.StatusStub
 import theme.AppTheme

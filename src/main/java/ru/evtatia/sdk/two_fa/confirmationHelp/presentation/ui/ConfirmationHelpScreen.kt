@@ -19,7 +19,7 @@ import ru.evtatia.sdk.two_fa.R
 import button.PrimaryButton
 import notice.NoticeHost
 import notice.rememberNoticeManager
-import theme3.AppTheme
+import theme.AppTheme
 import topbar.TopBar
 
 @Composable
@@ -65,7 +65,7 @@ internal fun ConfirmationHelpScreen(
 }
 
 @Composable
-private fun ContentState(
+internal fun ContentState(
     state: Content,
     onHelpClick: () -> Unit,
 ) {

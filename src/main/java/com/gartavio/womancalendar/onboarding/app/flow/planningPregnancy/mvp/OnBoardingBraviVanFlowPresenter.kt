@@ -154,7 +154,7 @@ class OnBoardingBraviVanFlowPresenter(
             val resourceAnswer = (result as? ScopeResult.Completed)?.value as? ResourceAnswer
             // Missing or unknown answers are saved as Lifestyle.NONE. The lifestyle is saved on
             // every pass, even when nothing was chosen.
-            val lifestyle = resourceAnswer?.analyticsName?.let { Lifestyle.fromName(it) } ?: Lifestyle.NONE
+            val lifestyle = resourceAnswer?.analyticsName?.let { Lifestyle.fromAnswer(it) } ?: Lifestyle.NONE
             summary = summary.copy(physicalActivity = resourceAnswer)
             saveLifestyleUseCase.execute(lifestyle, Unit)
 
@@ -232,14 +232,14 @@ class OnBoardingBraviVanFlowPresenter(
         // presenterScope, it is cancelled together with the presenter.
         presenterScope.launch(Dispatchers.Main) {
             createPCOSReminderUseCase.execute(
-                CreatePCOSReminderUseCase.Params.CycleLength(length)
+                CreatePCOSReminderUseCase.PcosReminderParams.CycleLength(length)
             )
         }
     }
 
     private fun saveListResult(result: ScopeResult) {
-        val choiceList = (result as? ScopeResult.Completed)?.value as? List<String> ?: return
-        saveMedicationsUseCase.execute(OnboardingQuestions.toOptions(choiceList), Unit)
+        val choiceList = (result as? ScopeResult.Completed)?.value as? List<*> ?: return
+        saveMedicationsUseCase.execute(with(OnboardingQuestions) { choiceList.filterIsInstance<ResourceAnswer>().toOptions() }, Unit)
     }
 
     /**

@@ -186,11 +186,11 @@ class OnBoardingTrackCycleFlowPresenter(
         OnboardingState.PhysicalActivityQuestion -> {
             val answer = (result as? ScopeResult.Completed)?.value as? ResourceAnswer
             // Falls back to Lifestyle.NONE when the answer or its analytics name is missing.
-            val lifestyle = answer?.analyticsName?.let(Lifestyle::fromAnalyticsName) ?: Lifestyle.NONE
+            val lifestyle = answer?.analyticsName?.let(Lifestyle::fromAnswer) ?: Lifestyle.NONE
             draft = draft.copy(physicalActivity = answer)
             // Saved on the calling thread, unlike the reminders and params, which are launched on
             // IO.
-            saveLifestyleUseCase.saveUserLifestyle(lifestyle, Unit)
+            saveLifestyleUseCase.execute(lifestyle, Unit)
             if (isAdult) {
                 OnboardingState.SexLifeQuestion
             } else {
@@ -270,7 +270,7 @@ class OnBoardingTrackCycleFlowPresenter(
     private fun trackDradarioProductParam(answer: ResourceAnswer?) {
         // Returns before launching when there is no answer. The job belongs to presenterScope,
         // which is cancelled with the presenter.
-        val isUsingBirthControl = answer?.let { BirthControlQuestions.isUsingBirthControl(it) } ?: return
+        val isUsingBirthControl = answer?.let { with(BirthControlQuestions) { it.isUsingBirthControl() } } ?: return
         presenterScope.launch(Dispatchers.IO) {
             updateOnBoardingProductParamsUseCase.execute(UpdateParamsUseCase.Params.BirthControl(isUsingBirthControl))
         }
@@ -278,21 +278,21 @@ class OnBoardingTrackCycleFlowPresenter(
 
     private fun saveMedicationsFromResult(result: ScopeResult) {
         val medications = (result as? ScopeResult.Completed)?.value as? List<*> ?: return
-        saveMedicationsUseCase.saveUserMedications(OnboardingQuestions.toOptions(medications), Unit)
+        saveMedicationsUseCase.execute(with(OnboardingQuestions) { medications.filterIsInstance<ResourceAnswer>().toOptions() }, Unit)
     }
 
     private fun planPcosReminderForCycleLength(cycleLength: Int?) {
         val effectiveCycleLength = cycleLength ?: 28
         presenterScope.launch(Dispatchers.IO) {
-            createPCOSReminderUseCase.execute(CreatePCOSReminderUseCase.Params.CycleLength(effectiveCycleLength))
+            createPCOSReminderUseCase.execute(CreatePCOSReminderUseCase.PcosReminderParams.CycleLength(effectiveCycleLength))
         }
     }
 
     private fun planPcosReminder(answer: ResourceAnswer?) {
         // A null answer counts as not irregular, and the reminder is still requested.
-        val isPcosCondition = answer?.let { CycleQuestions.isNotRegular(it) } ?: false
+        val isPcosCondition = answer?.let { with(CycleQuestions) { it.isNotRegular } } ?: false
         presenterScope.launch(Dispatchers.IO) {
-            createPCOSReminderUseCase.execute(CreatePCOSReminderUseCase.Params.IrregularCycle(isPcosCondition))
+            createPCOSReminderUseCase.execute(CreatePCOSReminderUseCase.PcosReminderParams.Regularity(isPcosCondition))
         }
     }
 

@@ -14,7 +14,7 @@ class ConceptionChancesPresenter(private val trackEventUseCase: TrackEventUseCas
      * Logs the step event first, then completes the step with no result value.
      */
     fun proceed() {
-        trackEventUseCase.track(OnboardingEvent.create(OnboardingStep.CONCEPTION_CHANCES), null)
+        trackEventUseCase.trackWithDefault(OnboardingEvent.create(OnboardingStep.CONCEPTION_CHANCES), null)
         viewState.finishStep(ScopeResult.Completed())
     }
 

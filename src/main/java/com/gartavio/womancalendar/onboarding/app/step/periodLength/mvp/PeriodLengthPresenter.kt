@@ -58,7 +58,7 @@ class PeriodLengthPresenter(
     fun onContinue() {
         saveProfile()
         trackEventUseCase.trackWithDefault(
-            OnboardingEvent.completed(OnboardingStep.PERIOD_LENGTH),
+            OnboardingEvent.create(OnboardingStep.PERIOD_LENGTH),
             null
         )
         viewState.completeStep(ScopeResult.Completed())

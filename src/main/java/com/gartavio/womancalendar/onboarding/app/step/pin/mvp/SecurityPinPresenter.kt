@@ -40,7 +40,7 @@ class SecurityPinPresenter(
      */
     fun onContinue() {
         trackEventUseCase.trackWithDefault(
-            OnboardingEvent.completed(OnboardingStep.PIN_SET),
+            OnboardingEvent.create(OnboardingStep.PIN_SET),
             null
         )
         viewState.showPinSet()

@@ -53,7 +53,7 @@ class YearOfBirthPresenter(
 
     private fun trackYearOfBirthSelected() {
         trackEventUseCase.track(
-            OnboardingEvent.completed(OnboardingStep.YEAR_OF_BIRTH).withYearOfBirth(selectedYear),
+            OnboardingEvent.create(OnboardingStep.YEAR_OF_BIRTH).withYearOfBirth(selectedYear),
             null
         )
     }

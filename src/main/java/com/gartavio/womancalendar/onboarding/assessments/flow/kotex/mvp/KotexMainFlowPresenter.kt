@@ -21,7 +21,7 @@ class KotexMainFlowPresenter : OnBoardingScopePresenter<KotexFlowStep, KotexFlow
     /**
      * Always an empty Completed, whatever the step produced.
      */
-    override fun buildStepResult(currentStep: KotexFlowStep, stepResult: ScopeResult): ScopeResult.Completed = ScopeResult.Completed()
+    override fun resolveScopeResult(currentStep: KotexFlowStep, stepResult: ScopeResult): ScopeResult.Completed = ScopeResult.Completed()
 
     override fun nextStep(currentStep: KotexFlowStep, result: ScopeResult): KotexFlowStep? = when (currentStep) {
         is KotexFlowStep.Start -> {

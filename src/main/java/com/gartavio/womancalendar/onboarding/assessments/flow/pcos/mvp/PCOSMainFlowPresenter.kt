@@ -13,7 +13,7 @@ class PCOSMainFlowPresenter : OnBoardingScopePresenter<AssessmentResult, PcosFlo
 
     override fun createFirstStep(): AssessmentResult.Description = AssessmentResult.Description
 
-    override fun buildStepResult(currentStep: AssessmentResult, stepResult: ScopeResult): ScopeResult.Completed = ScopeResult.Completed()
+    override fun resolveScopeResult(currentStep: AssessmentResult, stepResult: ScopeResult): ScopeResult.Completed = ScopeResult.Completed()
 
     /**
      * Order is Description, AssessmentBlock, Calculation, Summary. Null from any step ends the

@@ -21,7 +21,7 @@ class TirednessMainFlowPresenter : OnBoardingScopePresenter<ContentBlock, CloseV
      * Steps run divider, image, bullet list, then heading; returning null after the heading ends
      * the flow.
      */
-    override fun resolveNextStep(currentStep: ContentBlock, result: ScopeResult): ContentBlock? {
+    override fun nextStep(currentStep: ContentBlock, result: ScopeResult): ContentBlock? {
         return when (currentStep) {
             is ContentBlock.DividerBlock -> ContentBlock.ImageBlock
 
@@ -38,7 +38,7 @@ class TirednessMainFlowPresenter : OnBoardingScopePresenter<ContentBlock, CloseV
         }
     }
 
-    override fun createStepResult(currentStep: ContentBlock, stepResult: ScopeResult): ScopeResult.Completed {
+    override fun resolveScopeResult(currentStep: ContentBlock, stepResult: ScopeResult): ScopeResult.Completed {
         return ScopeResult.Completed()
     }
 }

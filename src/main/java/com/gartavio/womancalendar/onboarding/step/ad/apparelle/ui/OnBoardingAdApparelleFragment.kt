@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.databinding.DataBindingUtil
-import apparelle.OnBoardingAdApparelleView
+import adapparelle.OnBoardingAdApparelleView
 import basestep.BaseStepFragment
 import bindings.FragmentOnBoardingAdApparelleBinding
 import com.gartavio.womancalendar.R
@@ -45,11 +45,11 @@ class OnBoardingAdApparelleFragment : BaseStepFragment(), OnBoardingAdApparelleV
         Toast.makeText(requireContext(), R.string.play_market_utils_error, Toast.LENGTH_SHORT).show()
     }
 
-    override fun setContinueEnabled(enabled: Boolean) {
+    override fun setNextEnabled(enabled: Boolean) {
         binding.btnContinue.isEnabled = enabled
     }
 
-    override fun deliverResult(result: OnBoardingStepResult) {
+    override fun onResult(result: OnBoardingStepResult) {
         // The result goes to the parent fragment manager under this key; only a listener
         // registered with the same key receives it.
         parentFragmentManager.setFragmentResult("on_boarding_step_request", StepResultBundles.toBundle(result))

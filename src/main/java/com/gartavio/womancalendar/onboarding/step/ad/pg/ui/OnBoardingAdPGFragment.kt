@@ -17,7 +17,7 @@ import stepresult.StepResultBundles
 import javax.inject.Inject
 import je.OnBoardingAdPGBinding
 import jm.ToolbarConfig
-import jn.OnBoardingAdPGView
+import pg.OnBoardingAdPGView
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import basestep.BaseStepFragment
@@ -117,7 +117,7 @@ class OnBoardingAdPGFragment : BaseStepFragment(), OnBoardingAdPGView {
         binding.checkbox.isEnabled = !isLoading
     }
 
-    override fun sendResult(result: OnBoardingStepResult) {
+    override fun deliverResult(result: OnBoardingStepResult) {
         // The parent's result listener must be registered under this same request key.
         parentFragmentManager.setFragmentResult(
             "on_boarding_step_request",

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.step.discharge.pregnant.mvp.DischargeGetPregnantStepPresenter
 import databinding.FragmentGetPregnantStepBinding
-import getpregnant.DischargeGetPregnantStepView
+import dischargeview.DischargeGetPregnantStepView
 import injection.FragmentInjector
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
@@ -92,7 +92,7 @@ class DischargeGetPregnantStepFragment : BaseStepFragment(), DischargeGetPregnan
         return presenter
     }
 
-    override fun sendResult(result: OnBoardingStepResult) {
+    override fun onStepResult(result: OnBoardingStepResult) {
         // The key must match the one the parent listens on, or the result is dropped.
         parentFragmentManager.setFragmentResult(
             "on_boarding_step_request",

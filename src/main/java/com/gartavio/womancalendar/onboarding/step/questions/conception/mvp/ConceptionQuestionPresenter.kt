@@ -4,8 +4,8 @@ import conception.ConceptionQuestionView
 import analytics.TrackEvent
 import moxy.MvpPresenter
 import stepresult.StepResult
-import questionnaire.Answer
-import questionnaire.Questionnaire
+import com.gartavio.womancalendar.onboarding.common.question.extras.AnswerOption2 as Answer
+import app.onboarding.question.OnBoardingQuestion as Questionnaire
 import analytics.TrackEventUseCase
 
 class ConceptionQuestionPresenter(
@@ -36,7 +36,7 @@ class ConceptionQuestionPresenter(
 
     fun onNextClicked() {
         // The values of the selected answers are sent with the "Set" action.
-        trackEventUseCase.execute(TrackEvent(questionnaireBuilder.name, "Set", answers.map { it.value }), null)
+        trackEventUseCase.execute(TrackEvent(questionnaireBuilder.name, "Set", answers.mapNotNull { it.analyticsName }), null)
         viewState.completeStep(StepResult.DoneResult)
     }
 

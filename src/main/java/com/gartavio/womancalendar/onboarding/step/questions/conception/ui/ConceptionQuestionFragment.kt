@@ -15,9 +15,9 @@ import com.gartavio.womancalendar.onboarding.step.questions.conception.mvp.Conce
 import conception.ConceptionQuestionView
 import databinding.ConceptionStepBinding
 import injection.FragmentInjector
-import onboardingresult.ResultBundles
+import stepresult.StepResultBundles as ResultBundles
 import stepresult.StepResult
-import questionnaire.Questionnaire
+import app.onboarding.question.OnBoardingQuestion as Questionnaire
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 

@@ -5,8 +5,9 @@ import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import analytics.TrackEventUseCase
-import kh.Answer
-import kh.Questionnaire
+import com.gartavio.womancalendar.onboarding.common.question.extras.AnswerOption2 as Answer
+import app.onboarding.question.OnBoardingQuestion as Questionnaire
+import app.onboarding.questions.RegularCycleQuestions
 import kj.CycleQuestionView
 import io.reactivex.disposables.Disposable
 import moxy.MvpPresenter
@@ -21,7 +22,7 @@ class CycleQuestionPresenter(
     private val trackEventUseCase: TrackEventUseCase
 ) : MvpPresenter<CycleQuestionView>() {
 
-    private val questionType: Questionnaire.CycleRegularity = Questionnaire.CycleRegularity
+    private val questionType: Questionnaire = RegularCycleQuestions.regularCycleQuestion()
 
     private var disposable: Disposable? = null
 
@@ -42,7 +43,7 @@ class CycleQuestionPresenter(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
-                    trackEventUseCase.execute(TrackEvent(questionType.getEventName(), "Set", it.getEventValue()), null)
+                    trackEventUseCase.execute(TrackEvent(questionType.step.analyticsName, "Set", it.analyticsName.orEmpty()), null)
                     viewState.setStepResult(StepResult.Complete())
 
                 },
@@ -58,7 +59,7 @@ class CycleQuestionPresenter(
      * Skip is tracked without an answer value and still completes the sequence.
      */
     fun onSkipClicked() {
-        trackEventUseCase.execute(TrackEvent(questionType.getEventName(), "Skip"), null)
+        trackEventUseCase.execute(TrackEvent(questionType.step.analyticsName, "Skip"), null)
         viewState.setStepResult(StepResult.Complete())
     }
 

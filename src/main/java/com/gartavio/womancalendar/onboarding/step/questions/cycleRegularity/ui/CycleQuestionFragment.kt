@@ -10,15 +10,15 @@ import androidx.databinding.DataBindingUtil
 import base.BaseFragment
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.step.questions.cycleRegularity.mvp.CycleQuestionPresenter
-import cyclequestion.CycleQuestionView
+import kj.CycleQuestionView
 import databinding.FrAnswerCycleBinding
 import injection.FragmentInjector
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import questionnaires.Answer
-import questionnaires.Questionnaire
+import com.gartavio.womancalendar.onboarding.common.question.extras.AnswerOption2 as Answer
+import app.onboarding.question.OnBoardingQuestion as Questionnaire
 import stepresult.StepResult
-import stepresult.ResultBundles
+import stepresult.StepResultBundles as ResultBundles
 
 /**
  * Onboarding step for cycle regularity. One tapped answer goes straight to the presenter, so this
@@ -43,7 +43,7 @@ class CycleQuestionFragment : BaseFragment(), CycleQuestionView {
         }
     }
 
-    override fun finishWithResult(result: StepResult) {
+    override fun setStepResult(result: StepResult) {
         // This key must match the one the listener registers on the parent fragment manager. With
         // any other key, no listener receives the result.
         parentFragmentManager.setFragmentResult(

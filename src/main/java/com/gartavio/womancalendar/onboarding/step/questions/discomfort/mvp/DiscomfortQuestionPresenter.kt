@@ -4,8 +4,9 @@ import analytics.TrackEventUseCase
 import discomfortquestion.DiscomfortQuestionView
 import analytics.TrackEvent
 import moxy.MvpPresenter
-import questionnaires.Answer
-import questionnaires.Questionnaire
+import com.gartavio.womancalendar.onboarding.common.question.extras.AnswerOption2 as Answer
+import app.onboarding.question.OnBoardingQuestion as Questionnaire
+import app.onboarding.questions.CycleOnboardingQuestions
 import stepresult.StepResult
 
 /**
@@ -13,7 +14,7 @@ import stepresult.StepResult
  */
 class DiscomfortQuestionPresenter(private val trackEventUseCase: TrackEventUseCase) :
     MvpPresenter<DiscomfortQuestionView>() {
-    private val questionnaire = Questionnaire.Discomfort()
+    private val questionnaire = CycleOnboardingQuestions.discomfortQuestion()
     private var answers: List<Answer> = emptyList()
 
     /**
@@ -36,14 +37,14 @@ class DiscomfortQuestionPresenter(private val trackEventUseCase: TrackEventUseCa
     fun onNextClicked() {
         // Only answer values are tracked, e.g. two selected answers give a list of two values in
         // the "Set" event.
-        val answerIds = answers.map { it.value }
-        trackEventUseCase.track(TrackEvent(questionnaire.name, "Set", answerIds), null)
+        val answerIds = answers.mapNotNull { it.analyticsName }
+        trackEventUseCase.track(TrackEvent(questionnaire.step.analyticsName, "Set", answerIds))
         viewState.finishWithResult(StepResult.Next())
     }
 
     fun onSkipClicked() {
         // Skip moves forward the same way as next but tracks "Skip" with no answers.
-        trackEventUseCase.track(TrackEvent(questionnaire.name, "Skip"), null)
+        trackEventUseCase.track(TrackEvent(questionnaire.step.analyticsName, "Skip"))
         viewState.finishWithResult(StepResult.Next())
     }
 }

@@ -17,10 +17,10 @@ import discomfortquestion.DiscomfortQuestionView
 import injection.FragmentInjector
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import questionnaires.Answer
-import questionnaires.Questionnaire
+import com.gartavio.womancalendar.onboarding.common.question.extras.AnswerOption2 as Answer
+import app.onboarding.question.OnBoardingQuestion as Questionnaire
 import stepresult.StepResult
-import stepresult.ResultBundles
+import stepresult.StepResultBundles as ResultBundles
 
 /**
  * Onboarding step where several discomfort answers can be chosen before next is pressed.

@@ -8,8 +8,9 @@ import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import io.reactivex.disposables.Disposable
 import moxy.MvpPresenter
-import questionnaire.Answer
-import questionnaire.Questionnaire
+import com.gartavio.womancalendar.onboarding.common.question.extras.AnswerOption2 as Answer
+import app.onboarding.question.OnBoardingQuestion as Questionnaire
+import app.onboarding.questions.OnBoardingQuestionProvider
 import stepresult.StepResult
 import analytics.TrackEventUseCase
 
@@ -17,7 +18,7 @@ class DisorderQuestionPresenter(
     private val trackEventUseCase: TrackEventUseCase
 ) : MvpPresenter<DisorderQuestionView>() {
 
-    private val question = Questionnaire.Disorder
+    private val question = OnBoardingQuestionProvider.getDisordersQuestion()
     /**
      * Reassigned on every selection; onDestroy reads only this latest value.
      */
@@ -39,7 +40,7 @@ class DisorderQuestionPresenter(
                 {
                     // Skip sends the same event name with "Skip" and no value, but both paths
                     // finish with DisorderResult, so the next step sees no difference.
-                    trackEventUseCase.track(TrackEvent(question.eventName, "Set", it.eventValue), null)
+                    trackEventUseCase.track(TrackEvent(question.step.analyticsName, "Set", it.analyticsName.orEmpty()))
                     viewState.finishWithResult(StepResult.DisorderResult)
                 },
                 {
@@ -52,7 +53,7 @@ class DisorderQuestionPresenter(
     fun onBackClicked() = viewState.finishWithResult(StepResult.BackResult)
 
     fun onSkipClicked() {
-        trackEventUseCase.track(TrackEvent(question.eventName, "Skip"), null)
+        trackEventUseCase.track(TrackEvent(question.step.analyticsName, "Skip"))
         viewState.finishWithResult(StepResult.DisorderResult)
     }
 

@@ -14,9 +14,9 @@ import databinding.FrOnboardingStepDisorderBinding
 import disorderquestion.DisorderQuestionView
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import questionnaire.Questionnaire
-import results.ResultBundles
-import rt.a_2
+import app.onboarding.question.OnBoardingQuestion as Questionnaire
+import stepresult.StepResultBundles as ResultBundles
+import dagger.android.support.AndroidSupportInjection
 import stepresult.StepResult
 
 class DisorderQuestionFragment : BaseFragment(), DisorderQuestionView {
@@ -43,7 +43,7 @@ class DisorderQuestionFragment : BaseFragment(), DisorderQuestionView {
     }
 
     override fun onAttach(context: Context) {
-        a_2.b(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

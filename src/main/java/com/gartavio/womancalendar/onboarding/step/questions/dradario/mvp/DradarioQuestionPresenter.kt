@@ -6,8 +6,9 @@ import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import analytics.TrackEventUseCase
-import kh.Answer
-import kh.Questionnaire
+import com.gartavio.womancalendar.onboarding.common.question.extras.AnswerOption2 as Answer
+import app.onboarding.question.OnBoardingQuestion as Questionnaire
+import app.onboarding.questions.DradarioQuestionProvider
 import io.reactivex.disposables.Disposable
 import moxy.MvpPresenter
 import analytics.TrackEvent
@@ -21,7 +22,7 @@ class DradarioQuestionPresenter(
     private val trackEventUseCase: TrackEventUseCase
 ) : MvpPresenter<DradarioQuestionView>() {
 
-    private val questionType: Questionnaire.Dradario = Questionnaire.Dradario
+    private val questionType: Questionnaire = DradarioQuestionProvider.getDradarioQuestion()
 
     private var disposable: Disposable? = null
 
@@ -42,7 +43,7 @@ class DradarioQuestionPresenter(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
-                    trackEventUseCase.execute(TrackEvent(questionType.getEventName(), "Set", it.getEventValue()), null)
+                    trackEventUseCase.execute(TrackEvent(questionType.step.analyticsName, "Set", it.analyticsName.orEmpty()), null)
                     viewState.setStepResult(StepResult.Next())
 
                 },
@@ -58,7 +59,7 @@ class DradarioQuestionPresenter(
      * Skip sends the event without an answer value but still advances, like an answer would.
      */
     fun onSkipClicked() {
-        trackEventUseCase.execute(TrackEvent(questionType.getEventName(), "Skip"), null)
+        trackEventUseCase.execute(TrackEvent(questionType.step.analyticsName, "Skip"), null)
         viewState.setStepResult(StepResult.Next())
     }
 

@@ -11,8 +11,8 @@ import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.step.questions.dradario.mvp.DradarioQuestionPresenter
 import stepresult.StepResult
 import hj.DradarioQuestionView
-import jh.ResultBundles
-import kh.Questionnaire
+import stepresult.StepResultBundles as ResultBundles
+import app.onboarding.question.OnBoardingQuestion as Questionnaire
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import base.BaseFragment
@@ -48,7 +48,7 @@ class DradarioQuestionFragment : BaseFragment(), DradarioQuestionView {
     }
 
     override fun onAttach(context: Context) {
-        rt.a_2.b(this)
+        dagger.android.support.AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

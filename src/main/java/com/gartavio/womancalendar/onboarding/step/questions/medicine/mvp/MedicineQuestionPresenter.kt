@@ -3,14 +3,15 @@ package com.gartavio.womancalendar.onboarding.step.questions.medicine.mvp
 import analytics.TrackEvent
 import medicinequestion.MedicineQuestionView
 import moxy.MvpPresenter
-import questionnaire.Answer
-import questionnaire.Questionnaire
+import com.gartavio.womancalendar.onboarding.common.question.extras.AnswerOption2 as Answer
+import app.onboarding.question.OnBoardingQuestion as Questionnaire
+import app.onboarding.questions.OnBoardingQuestionProvider
 import stepresult.StepResult
 import analytics.TrackEventUseCase
 
 class MedicineQuestionPresenter(private val trackEventUseCase: TrackEventUseCase) : MvpPresenter<MedicineQuestionView>() {
 
-    private val question = Questionnaire.Medicine()
+    private val question = OnBoardingQuestionProvider.getMedicineQuestion()
     /**
      * Starts empty, so Save before any change tracks an empty list.
      */
@@ -31,12 +32,12 @@ class MedicineQuestionPresenter(private val trackEventUseCase: TrackEventUseCase
 
     fun onSaveClicked() {
         // All selected values go in one event. For example, two answers give a two-item list.
-        trackEventUseCase.track(TrackEvent(question.eventName, "Set", answers.map { it.eventValue }), null)
+        trackEventUseCase.track(TrackEvent(question.step.analyticsName, "Set", answers.mapNotNull { it.analyticsName }))
         viewState.finishWithResult(StepResult.MedicineResult)
     }
 
     fun onSkipClicked() {
-        trackEventUseCase.track(TrackEvent(question.eventName, "Skip"), null)
+        trackEventUseCase.track(TrackEvent(question.step.analyticsName, "Skip"))
         viewState.finishWithResult(StepResult.MedicineResult)
     }
 }

@@ -11,14 +11,14 @@ import androidx.core.graphics.ColorUtils
 import androidx.databinding.DataBindingUtil
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.step.questions.medicine.mvp.MedicineQuestionPresenter
-import jh.ResultBundles
-import kh.Questionnaire
+import stepresult.StepResultBundles as ResultBundles
+import app.onboarding.question.OnBoardingQuestion as Questionnaire
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import base.BaseFragment
 import injection.FragmentInjector
 import stepresult.StepResult
-import tj.MedicineQuestionView
+import medicinequestion.MedicineQuestionView
 import xb.FrOnboardingStepMedicineBinding
 
 /**
@@ -72,7 +72,7 @@ class MedicineQuestionFragment : BaseFragment(), MedicineQuestionView {
         )
     }
 
-    override fun showQuestionnaire(questionnaire: Questionnaire) {
+    override fun setQuestionnaire(questionnaire: Questionnaire) {
         binding.questionnaireView.setQuestionnaire(questionnaire)
         // Every selection change passes the current answers to the presenter.
         binding.questionnaireView.setOnItemsSelected { presenter.onAnswersChanged(it) }
@@ -85,7 +85,7 @@ class MedicineQuestionFragment : BaseFragment(), MedicineQuestionView {
         binding.btnNext.setTextColor(ColorUtils.setAlphaComponent(Color.WHITE, if (enabled) 255 else 77))
     }
 
-    override fun sendResult(result: StepResult) {
+    override fun finishWithResult(result: StepResult) {
         // The listener on the parent fragment manager must use this same request key. The mental
         // health step sends under it too.
         parentFragmentManager.setFragmentResult(
@@ -99,7 +99,7 @@ class MedicineQuestionFragment : BaseFragment(), MedicineQuestionView {
     }
 
     private fun onNextClick(view: View) {
-        presenter.onNextClicked()
+        presenter.onSaveClicked()
     }
 
     private fun onBackClick(view: View) {

@@ -2,8 +2,9 @@ package com.gartavio.womancalendar.onboarding.step.questions.mental.mvp
 
 import stepresult.StepResult
 import analytics.TrackEventUseCase
-import kh.Answer
-import kh.Questionnaire
+import com.gartavio.womancalendar.onboarding.common.question.extras.AnswerOption2 as Answer
+import app.onboarding.question.OnBoardingQuestion as Questionnaire
+import app.onboarding.questions.OnBoardingQuestionProvider
 import moxy.MvpPresenter
 import analytics.TrackEvent
 import wj.MentalHealthQuestionView
@@ -12,7 +13,7 @@ class MentalHealthQuestionPresenter(
     private val trackEventUseCase: TrackEventUseCase,
 ) : MvpPresenter<MentalHealthQuestionView>() {
 
-    private val questionnaireCode = Questionnaire.MentalHealth()
+    private val questionnaireCode = OnBoardingQuestionProvider.getMentalHealthQuestion()
     /**
      * Replaced as a whole on each change. It starts empty, so Next stays disabled until something
      * is chosen.
@@ -31,12 +32,12 @@ class MentalHealthQuestionPresenter(
     fun onNextClicked() {
         // Tracks the chosen answer values. Skip tracks without them, and both complete the step,
         // while Back tracks nothing.
-        trackEventUseCase.track(TrackEvent(questionnaireCode.value, "Set", selectedAnswers.map { it.value }), null)
+        trackEventUseCase.track(TrackEvent(questionnaireCode.step.analyticsName, "Set", selectedAnswers.mapNotNull { it.analyticsName }))
         viewState.sendResult(StepResult.CompleteResult)
     }
 
     fun onSkipClicked() {
-        trackEventUseCase.track(TrackEvent(questionnaireCode.value, "Skip"), null)
+        trackEventUseCase.track(TrackEvent(questionnaireCode.step.analyticsName, "Skip"))
         viewState.sendResult(StepResult.CompleteResult)
     }
 

@@ -6,7 +6,7 @@ import moxy.MvpPresenter
 import multichoice.MultichoiceQuestionView
 import question.Answer
 import question.Questionnaire
-import step.OnboardingStepResult
+import stepresult.StepResult as OnboardingStepResult
 
 class MultichoiceQuestionPresenter(
     private val trackEventUseCase: TrackEventUseCase

@@ -21,7 +21,7 @@ import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import multichoice.MultichoiceQuestionView
 import question.Questionnaire
-import step.OnboardingStepResult
+import stepresult.StepResult as OnboardingStepResult
 import stepresult.ResultBundler
 import app.onboarding.toolbar.OnBoardingToolbarConfig as ToolbarConfig
 import toolbar.ToolbarSize

@@ -6,8 +6,9 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import analytics.TrackEventUseCase
-import kh.Answer
-import kh.Questionnaire
+import com.gartavio.womancalendar.onboarding.common.question.extras.AnswerOption2 as Answer
+import app.onboarding.question.OnBoardingQuestion as Questionnaire
+import app.onboarding.questions.OnBoardingQuestionProvider
 import moxy.MvpPresenter
 import analytics.TrackEvent
 import zj.NutritionQuestionView
@@ -19,7 +20,7 @@ import java.util.concurrent.TimeUnit
  */
 class NutritionQuestionPresenter(private val trackEventUseCase: TrackEventUseCase) : MvpPresenter<NutritionQuestionView>() {
 
-    private val question = Questionnaire.Nutrition
+    private val question = OnBoardingQuestionProvider.getNutritionQuestion()
     private var disposable: Disposable? = null
 
     fun onAnswerSelected(answer: Answer) {
@@ -30,7 +31,7 @@ class NutritionQuestionPresenter(private val trackEventUseCase: TrackEventUseCas
             .subscribe({
                 // The tracked value comes from the chosen answer. A skip logs "Skip" with no
                 // value.
-                trackEventUseCase.execute(TrackEvent(question.eventName, "Set", it.eventValue), null)
+                trackEventUseCase.execute(TrackEvent(question.step.analyticsName, "Set", it.analyticsName.orEmpty()), null)
                 viewState.sendResult(StepResult.Next())
             }, { it.printStackTrace() })
     }
@@ -40,7 +41,7 @@ class NutritionQuestionPresenter(private val trackEventUseCase: TrackEventUseCas
     }
 
     fun onSkip() {
-        trackEventUseCase.execute(TrackEvent(question.eventName, "Skip"), null)
+        trackEventUseCase.execute(TrackEvent(question.step.analyticsName, "Skip"), null)
         viewState.sendResult(StepResult.Next())
     }
 

@@ -10,8 +10,8 @@ import androidx.databinding.DataBindingUtil
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.step.questions.nutrition.mvp.NutritionQuestionPresenter
 import stepresult.StepResult
-import jh.ResultBundles
-import kh.Questionnaire
+import stepresult.StepResultBundles as ResultBundles
+import app.onboarding.question.OnBoardingQuestion as Questionnaire
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import base.BaseFragment
@@ -75,7 +75,7 @@ class NutritionQuestionFragment : BaseFragment(), NutritionQuestionView {
 
         // Handle hardware back button
         val callback = object : OnBackPressedCallback(true) {
-            override fun b() {
+            override fun handleOnBackPressed() {
                 presenter.onBack()
             }
         }

@@ -7,8 +7,9 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import analytics.TrackEventUseCase
-import kh.Answer
-import kh.Questionnaire
+import com.gartavio.womancalendar.onboarding.common.question.extras.AnswerOption2 as Answer
+import app.onboarding.question.OnBoardingQuestion as Questionnaire
+import app.onboarding.questions.OnBoardingQuestionProvider
 import moxy.MvpPresenter
 import analytics.TrackEvent
 import java.util.concurrent.TimeUnit
@@ -19,7 +20,7 @@ import java.util.concurrent.TimeUnit
  */
 class PhysicalQuestionPresenter(private val trackEventUseCase: TrackEventUseCase) : MvpPresenter<PhysicalQuestionView>() {
 
-    private val question = Questionnaire.Physical
+    private val question = OnBoardingQuestionProvider.getPhysicalActivityQuestion()
     private var disposable: Disposable? = null
 
     fun onAnswerSelected(answer: Answer) {
@@ -28,7 +29,7 @@ class PhysicalQuestionPresenter(private val trackEventUseCase: TrackEventUseCase
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                trackEventUseCase.execute(TrackEvent(question.eventName, "Set", it.eventValue), null)
+                trackEventUseCase.execute(TrackEvent(question.step.analyticsName, "Set", it.analyticsName.orEmpty()), null)
                 viewState.sendResult(StepResult.Finish)
             }, { it.printStackTrace() })
     }
@@ -38,7 +39,7 @@ class PhysicalQuestionPresenter(private val trackEventUseCase: TrackEventUseCase
     }
 
     fun onSkip() {
-        trackEventUseCase.execute(TrackEvent(question.eventName, "Skip"), null)
+        trackEventUseCase.execute(TrackEvent(question.step.analyticsName, "Skip"), null)
         viewState.sendResult(StepResult.Finish)
     }
 

@@ -7,16 +7,16 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.databinding.DataBindingUtil
-import physicalquestion.PhysicalQuestionView
+import ck.PhysicalQuestionView
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.step.questions.physical.mvp.PhysicalQuestionPresenter
 import stepresult.StepResult
-import stepresult.ResultBundles
-import questionnaire.Questionnaire
+import stepresult.StepResultBundles as ResultBundles
+import app.onboarding.question.OnBoardingQuestion as Questionnaire
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import base.BaseFragment
-import rt.a_2
+import dagger.android.support.AndroidSupportInjection
 import databinding.PhysicalQuestionBinding
 
 class PhysicalQuestionFragment : BaseFragment(), PhysicalQuestionView {
@@ -43,7 +43,7 @@ class PhysicalQuestionFragment : BaseFragment(), PhysicalQuestionView {
 	}
 
 	override fun onAttach(context: Context) {
-		a_2.b(this)
+		AndroidSupportInjection.inject(this)
 		super.onAttach(context)
 	}
 

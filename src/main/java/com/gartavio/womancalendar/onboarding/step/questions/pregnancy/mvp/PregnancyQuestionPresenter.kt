@@ -7,8 +7,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import analytics.TrackEventUseCase
 import io.reactivex.disposables.Disposable
-import questionnaire.Answer
-import questionnaire.Questionnaire
+import com.gartavio.womancalendar.onboarding.common.question.extras.AnswerOption2 as Answer
+import app.onboarding.question.OnBoardingQuestion as Questionnaire
+import app.onboarding.questions.KidsAndPregnancyQuestions
 import moxy.MvpPresenter
 import analytics.TrackEvent
 import java.util.concurrent.TimeUnit
@@ -21,7 +22,7 @@ class PregnancyQuestionPresenter(
 	 * This is null until the first answer is picked, hence the null-safe call in onDestroy.
 	 */
 	private var subscription: Disposable? = null
-	private val questionnaire = Questionnaire.Pregnancy
+	private val questionnaire = KidsAndPregnancyQuestions.firstPregnancyQuestion()
 
 
 	fun onAnswerSelected(answer: Answer) {
@@ -32,7 +33,7 @@ class PregnancyQuestionPresenter(
 			.subscribe({
 				// The questionnaire key names the tracked event, and the chosen answer's value is
 				// its payload. The step advances only after tracking.
-				trackEventUseCase.execute(TrackEvent(questionnaire.key, "Set", it.value), null)
+				trackEventUseCase.execute(TrackEvent(questionnaire.step.analyticsName, "Set", it.analyticsName.orEmpty()), null)
 				viewState.sendResult(StepResult.Next())
 			}, Throwable::printStackTrace)
 	}
@@ -44,7 +45,7 @@ class PregnancyQuestionPresenter(
 
 	fun onSkip() {
 		// Skipping advances with Next, exactly like answering, but records "Skip" with no value.
-		trackEventUseCase.execute(TrackEvent(questionnaire.key, "Skip"), null)
+		trackEventUseCase.execute(TrackEvent(questionnaire.step.analyticsName, "Skip"), null)
 		viewState.sendResult(StepResult.Next())
 	}
 

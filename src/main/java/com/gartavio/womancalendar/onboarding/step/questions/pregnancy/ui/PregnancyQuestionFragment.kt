@@ -11,12 +11,12 @@ import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.step.questions.pregnancy.mvp.PregnancyQuestionPresenter
 import pregnancyquestion.PregnancyQuestionView
 import stepresult.StepResult
-import stepresult.ResultBundles
-import questionnaire.Questionnaire
+import stepresult.StepResultBundles as ResultBundles
+import app.onboarding.question.OnBoardingQuestion as Questionnaire
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import base.BaseFragment
-import rt.a_2
+import dagger.android.support.AndroidSupportInjection
 import databinding.PregnancyQuestionBinding
 
 class PregnancyQuestionFragment : BaseFragment(), PregnancyQuestionView {
@@ -41,7 +41,7 @@ class PregnancyQuestionFragment : BaseFragment(), PregnancyQuestionView {
 	}
 
 	override fun onAttach(context: Context) {
-		a_2.b(this)
+		AndroidSupportInjection.inject(this)
 		super.onAttach(context)
 	}
 

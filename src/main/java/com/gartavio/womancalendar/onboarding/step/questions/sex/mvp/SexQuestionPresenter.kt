@@ -3,8 +3,9 @@ package com.gartavio.womancalendar.onboarding.step.questions.sex.mvp
 import stepresult.StepResult
 import analytics.TrackEventUseCase
 import ik.SexQuestionView
-import kh.Answer
-import kh.Questionnaire
+import com.gartavio.womancalendar.onboarding.common.question.extras.AnswerOption2 as Answer
+import app.onboarding.question.OnBoardingQuestion as Questionnaire
+import app.onboarding.questions.OnBoardingQuestionProvider
 import moxy.MvpPresenter
 import analytics.TrackEvent
 
@@ -16,7 +17,7 @@ class SexQuestionPresenter(
      * The questionnaire is fixed per presenter, so the same instance is handed to the view and
      * used to name tracked events.
      */
-    private val questionnaire = Questionnaire.SexQuestionnaire()
+    private val questionnaire = OnBoardingQuestionProvider.getSexLifeQuestion()
     private var answers: List<Answer> = emptyList()
 
     /**
@@ -41,15 +42,15 @@ class SexQuestionPresenter(
     }
 
     fun onNextClick() {
-        val answerTexts = answers.map { it.text }
+        val answerTexts = answers.mapNotNull { it.analyticsName }
         // Tracks under the questionnaire name with action "Set" and the selected answer texts.
-        trackEventUseCase.execute(TrackEvent(questionnaire.name, "Set", answerTexts), null)
+        trackEventUseCase.execute(TrackEvent(questionnaire.step.analyticsName, "Set", answerTexts), null)
         viewState.finishStep(StepResult.Completed)
     }
 
     fun onSkipClick() {
         // Skipping sends no answers but still completes the step, the same as answering.
-        trackEventUseCase.execute(TrackEvent(questionnaire.name, "Skip"), null)
+        trackEventUseCase.execute(TrackEvent(questionnaire.step.analyticsName, "Skip"), null)
         viewState.finishStep(StepResult.Completed)
     }
 }

@@ -14,8 +14,8 @@ import com.gartavio.womancalendar.onboarding.step.questions.sex.mvp.SexQuestionP
 import stepresult.StepResult
 import ik.SexQuestionView
 import javax.inject.Inject
-import jh.ResultBundles
-import kh.Questionnaire
+import stepresult.StepResultBundles as ResultBundles
+import app.onboarding.question.OnBoardingQuestion as Questionnaire
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import base.BaseFragment

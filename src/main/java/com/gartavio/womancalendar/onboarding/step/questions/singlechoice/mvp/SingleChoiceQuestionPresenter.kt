@@ -5,7 +5,7 @@ import moxy.MvpPresenter
 import questions.Answer
 import questions.Questionnaire
 import questionview.SingleChoiceQuestionView
-import stepresult.OnboardingStepResult
+import stepresult.StepResult as OnboardingStepResult
 import sv.s_2
 import analytics.TrackEventUseCase
 import vv.b_2

@@ -19,7 +19,7 @@ import questions.Questionnaire
 import questionview.SingleChoiceQuestionView
 import results.ResultBundler
 import basestep.BaseStepFragment
-import stepresult.OnboardingStepResult
+import stepresult.StepResult as OnboardingStepResult
 import app.onboarding.toolbar.OnBoardingToolbarConfig as ToolbarConfig
 import toolbar.ToolbarSize
 import util.ViewUtils

@@ -2,8 +2,9 @@ package com.gartavio.womancalendar.onboarding.step.questions.skin.mvp
 
 import stepresult.StepResult
 import analytics.TrackEventUseCase
-import kh.Answer
-import kh.Questionnaire
+import com.gartavio.womancalendar.onboarding.common.question.extras.AnswerOption2 as Answer
+import app.onboarding.question.OnBoardingQuestion as Questionnaire
+import app.onboarding.questions.OnBoardingQuestionProvider
 import lk.SkinQuestionView
 import moxy.MvpPresenter
 import analytics.TrackEvent
@@ -15,7 +16,7 @@ class SkinQuestionPresenter(
     /**
      * The skin questionnaire supplies both the view's content and the tracked event name.
      */
-    private val questionnaire = Questionnaire.SkinQuestionnaire()
+    private val questionnaire = OnBoardingQuestionProvider.getSkinQuestion()
     private var answers: List<Answer> = emptyList()
 
     override fun onFirstViewAttach() {
@@ -37,15 +38,15 @@ class SkinQuestionPresenter(
     }
 
     fun onNextClick() {
-        val answerTexts = answers.map { it.text }
-        trackEventUseCase.execute(TrackEvent(questionnaire.name, "Set", answerTexts), null)
+        val answerTexts = answers.mapNotNull { it.analyticsName }
+        trackEventUseCase.execute(TrackEvent(questionnaire.step.analyticsName, "Set", answerTexts), null)
         // Finishes with SkinCompleted rather than Completed, so the receiver can tell this step
         // apart.
         viewState.finishStep(StepResult.SkinCompleted)
     }
 
     fun onSkipClick() {
-        trackEventUseCase.execute(TrackEvent(questionnaire.name, "Skip"), null)
+        trackEventUseCase.execute(TrackEvent(questionnaire.step.analyticsName, "Skip"), null)
         // Skipping also yields SkinCompleted, so skip and answer lead to the same next step.
         viewState.finishStep(StepResult.SkinCompleted)
     }

@@ -13,8 +13,8 @@ import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.step.questions.skin.mvp.SkinQuestionPresenter
 import stepresult.StepResult
 import javax.inject.Inject
-import jh.ResultBundles
-import kh.Questionnaire
+import stepresult.StepResultBundles as ResultBundles
+import app.onboarding.question.OnBoardingQuestion as Questionnaire
 import lk.SkinQuestionView
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
@@ -32,12 +32,12 @@ class SkinQuestionFragment : BaseFragment(), SkinQuestionView {
     @ProvidePresenter
     fun createPresenter(): SkinQuestionPresenter = presenter
 
-    override fun showQuestionnaire(questionnaire: Questionnaire) {
+    override fun setQuestionnaire(questionnaire: Questionnaire) {
         binding.questionnaireView.setQuestionnaire(questionnaire)
         binding.questionnaireView.setOnItemsSelected { presenter.setAnswers(it) }
     }
 
-    override fun setNextButtonEnabled(enableNext: Boolean) {
+    override fun setNextEnabled(enableNext: Boolean) {
         binding.btnNext.isEnabled = enableNext
         // 77 of 255 is about 30% opacity for the disabled label; 255 is fully opaque.
         val alpha = if (enableNext) 255 else 77

@@ -2,8 +2,9 @@ package com.gartavio.womancalendar.onboarding.step.questions.sleep.mvp
 
 import stepresult.StepResult
 import analytics.TrackEventUseCase
-import kh.Answer
-import kh.Questionnaire
+import com.gartavio.womancalendar.onboarding.common.question.extras.AnswerOption2 as Answer
+import app.onboarding.question.OnBoardingQuestion as Questionnaire
+import app.onboarding.questions.OnBoardingQuestionProvider
 import moxy.MvpPresenter
 import ok.SleepQuestionView
 import analytics.TrackEvent
@@ -11,7 +12,7 @@ import analytics.TrackEvent
 class SleepQuestionPresenter(
     private val trackEventUseCase: TrackEventUseCase
 ) : MvpPresenter<SleepQuestionView>() {
-    private val questionnaire: Questionnaire.Sleep = Questionnaire.Sleep()
+    private val questionnaire: Questionnaire = OnBoardingQuestionProvider.getSleepQuestion()
     /**
      * Empty until the view reports a selection; Next is enabled only while the list is non-empty.
      */
@@ -30,8 +31,8 @@ class SleepQuestionPresenter(
         // Tracks the value of each answer from the last reported selection.
         trackEventUseCase.execute(
             TrackEvent(
-                questionnaire.eventName, "Set",
-                answers.map { it.value }
+                questionnaire.step.analyticsName, "Set",
+                answers.mapNotNull { it.analyticsName }
             ), null
         )
         viewState.finishStep(StepResult.Next())
@@ -39,7 +40,7 @@ class SleepQuestionPresenter(
 
     fun skip() {
         // Skipping still advances with Next, not Back; only the tracked action differs.
-        trackEventUseCase.execute(TrackEvent(questionnaire.eventName, "Skip"), null)
+        trackEventUseCase.execute(TrackEvent(questionnaire.step.analyticsName, "Skip"), null)
         viewState.finishStep(StepResult.Next())
     }
 

@@ -13,8 +13,8 @@ import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.step.questions.sleep.mvp.SleepQuestionPresenter
 import stepresult.StepResult
 import javax.inject.Inject
-import jh.ResultBundles
-import kh.Questionnaire
+import stepresult.StepResultBundles as ResultBundles
+import app.onboarding.question.OnBoardingQuestion as Questionnaire
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import ok.SleepQuestionView

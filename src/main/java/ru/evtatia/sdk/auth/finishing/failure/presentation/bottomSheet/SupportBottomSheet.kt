@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 
-import bottomsheet.YmModalBottomSheet
+import ui.sheet.YmModalBottomSheet
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import navigation.YmModalBottomSheetLargeNavRow
 import resources.Resource
@@ -29,7 +29,7 @@ internal fun SupportBottomSheet(
 ) {
     YmModalBottomSheet(
         sheetState = sheetState,
-        onDismissRequest = onDismiss
+        onDismiss = onDismiss
     ) {
         // The resource text is uppercased at runtime rather than stored uppercase.
         YmModalBottomSheetTitle(title = stringResource(id = Resource.string.bff_support_title)

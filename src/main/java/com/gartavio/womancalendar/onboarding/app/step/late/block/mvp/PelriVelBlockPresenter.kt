@@ -4,7 +4,7 @@ import com.gartavio.womancalendar.onboarding.common.question.extras.ResourceAnsw
 import com.gartavio.womancalendar.onboarding.common.scope.mvp.OnBoardingScopePresenter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import lateinteractor.MarkPelriVelQuestionShownUseCase
+import app.cycle4.MarkPelriVelQuestionShownUseCase
 import latestep.PelriVelAnswerRules
 import latestep.PelriVelStep
 import lateview.PelriVelBlockView

@@ -16,7 +16,7 @@ class PlanningChartPresenter(
 
     fun onContinue() {
         trackEventUseCase.trackWithDefault(
-                OnboardingEvent.completed(OnboardingStep.PLANNING_GOOD_HANDS),
+                OnboardingEvent.create(OnboardingStep.PLANNING_GOOD_HANDS),
                 null
         )
         viewState.completeStep(ScopeResult.Completed())

@@ -16,7 +16,7 @@ class PersonalizedApproachPresenter(
 
     fun onContinue() {
         trackEventUseCase.trackWithDefault(
-                OnboardingEvent.completed(OnboardingStep.PLANNING_PERSONALIZED),
+                OnboardingEvent.create(OnboardingStep.PLANNING_PERSONALIZED),
                 null
         )
         viewState.completeStep(ScopeResult.Completed())

@@ -16,7 +16,7 @@ class ComparisonPresenter(
 
     fun onContinue() {
         trackEventUseCase.trackWithDefault(
-            OnboardingEvent.completed(OnboardingStep.PROS_AND_CONS),
+            OnboardingEvent.create(OnboardingStep.PROS_AND_CONS),
             null
         )
         viewState.completeStep(ScopeResult.Completed())

@@ -16,7 +16,7 @@ class ValleZaRUPresenter(
 
     fun onContinue() {
         trackEventUseCase.trackWithDefault(
-                OnboardingEvent.completed(OnboardingStep.PRE_PAYWALL_RU),
+                OnboardingEvent.create(OnboardingStep.PRE_PAYWALL_RU),
                 null
         )
         viewState.completeStep(ScopeResult.Completed())

@@ -16,7 +16,7 @@ class ZalbeRixValleZaPresenter(
 
     fun onContinue() {
         trackEventUseCase.trackWithDefault(
-                OnboardingEvent.completed(OnboardingStep.PRE_PAYWALL_WITH_CLOVER),
+                OnboardingEvent.create(OnboardingStep.PRE_PAYWALL_WITH_CLOVER),
                 null
         )
         viewState.completeStep(ScopeResult.Completed())

@@ -84,9 +84,9 @@ class AddWeightPresenter(
         presenterScope.launch(Dispatchers.IO)
         {
             saveWeightKtxUseCase.execute(saveWeightParam)
-            updateOnBoardingProductParamsUseCase.execute(UpdateParamsUseCase.Param.Weight(weightValue))
+            updateOnBoardingProductParamsUseCase.execute(UpdateParamsUseCase.Params.Weight(weightValue))
             withContext(Dispatchers.Main) {
-                trackEventUseCase.track(OnboardingEvent.completed(OnboardingStep.ADD_WEIGHT), null)
+                trackEventUseCase.track(OnboardingEvent.create(OnboardingStep.ADD_WEIGHT), null)
                 viewState.finish(ScopeResult.Completed())
             }
         }

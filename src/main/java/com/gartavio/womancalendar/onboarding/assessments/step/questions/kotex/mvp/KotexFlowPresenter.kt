@@ -14,7 +14,7 @@ class KotexFlowPresenter : OnBoardingScopePresenter<KotexFlowStep, ScopedView>()
      */
     private val stepScores = mutableMapOf<KotexFlowStep, Int>()
 
-    override fun createEmptyResult(currentStep: KotexFlowStep, stepResult: ScopeResult): ScopeResult.Completed {
+    override fun resolveScopeResult(currentStep: KotexFlowStep, stepResult: ScopeResult): ScopeResult.Completed {
         return ScopeResult.Completed()
     }
 
@@ -22,7 +22,7 @@ class KotexFlowPresenter : OnBoardingScopePresenter<KotexFlowStep, ScopedView>()
         return KotexFlowStep.FirstStep
     }
 
-    override fun getNextStep(currentStep: KotexFlowStep, result: ScopeResult): KotexFlowStep? {
+    override fun nextStep(currentStep: KotexFlowStep, result: ScopeResult): KotexFlowStep? {
         // A result that is not Completed, or whose value is not an AssessmentAnswer, scores 0.
         val answer = (result as? ScopeResult.Completed)?.value as? AssessmentAnswer
         stepScores[currentStep] = answer?.points ?: 0

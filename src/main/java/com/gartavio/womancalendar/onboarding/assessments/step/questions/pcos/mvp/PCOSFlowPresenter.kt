@@ -14,7 +14,7 @@ class PCOSFlowPresenter : OnBoardingScopePresenter<OnBoardingStep, PcosFlowView>
      */
     private var totalScore: Int = 0
 
-    override fun createEmptyResult(currentStep: OnBoardingStep, stepResult: ScopeResult): ScopeResult.Completed {
+    override fun resolveScopeResult(currentStep: OnBoardingStep, stepResult: ScopeResult): ScopeResult.Completed {
         // An empty Completed result with no value.
         return ScopeResult.Completed()
     }
@@ -23,7 +23,7 @@ class PCOSFlowPresenter : OnBoardingScopePresenter<OnBoardingStep, PcosFlowView>
         return OnBoardingStep.ChoiceStep
     }
 
-    override fun getNextStep(currentStep: OnBoardingStep, result: ScopeResult): OnBoardingStep? {
+    override fun nextStep(currentStep: OnBoardingStep, result: ScopeResult): OnBoardingStep? {
         // A result that is not Completed, or whose value is not an AssessmentAnswer, adds 0.
         val answer = (result as? ScopeResult.Completed)?.value as? AssessmentAnswer
         totalScore += answer?.points ?: 0

@@ -16,7 +16,7 @@ class TirednessFlowPresenter : OnBoardingScopePresenter<TirednessFlowStep, Tired
 
     override fun createFirstStep(): TirednessFlowStep.FirstStep = TirednessFlowStep.FirstStep
 
-    override fun getNextStep(
+    override fun nextStep(
         currentStep: TirednessFlowStep,
         result: ScopeResult
     ): TirednessFlowStep? {
@@ -52,6 +52,6 @@ class TirednessFlowPresenter : OnBoardingScopePresenter<TirednessFlowStep, Tired
     /**
      * An empty Completed result with no value.
      */
-    override fun createEmptyResult(currentStep: TirednessFlowStep, stepResult: ScopeResult)
+    override fun resolveScopeResult(currentStep: TirednessFlowStep, stepResult: ScopeResult)
             : ScopeResult.Completed = ScopeResult.Completed()
 }

@@ -31,7 +31,7 @@ import com.gartavio.womancalendar.R;
 import com.gartavio.womancalendar.databinding.LorveNiaDialogBinding;
 import com.gartavio.womancalendar.domain.theme.ThemeProvider;
 import com.gartavio.womancalendar.extras.ReminderActionsView;
-import com.gartavio.womancalendar.extras.date.DateFormatUtils;
+import app.date.DateFormatter;
 import com.gartavio.womancalendar.onboarding.step.goal.reminder.ovulation.mvp.LorveNiaPresenter;
 import com.gartavio.womancalendar.onboarding.step.goal.reminder.ovulation.mvp.LorveNiaView;
 import com.gartavio.womancalendar.onboarding.step.goal.ui.ReminderCallback;
@@ -345,7 +345,7 @@ public class LorveNiaDialog extends MvpBottomSheetDialogFragment implements Lorv
         // Throws if hour is outside 0–23 or minute outside 0–59.
         final LocalTime time = LocalTime.of(hour, minute);
 
-        binding.tvTime.setText(DateFormatUtils.formatTime(getContext(), time));
+        binding.tvTime.setText(DateFormatter.formatTime(getContext(), time));
         // The listener captures these values, so the picker opens at the time last set.
         binding.tvTime.setOnClickListener(v -> onDateClicked(hour, minute, v));
     }

@@ -13,7 +13,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.gartavio.womancalendar.R;
 import app.di2.Injector;
 import com.gartavio.womancalendar.extras.CustomAutoCompleteTextView;
-import com.gartavio.womancalendar.extras.date.DateFormatUtils;
+import app.date.DateFormatter;
 import com.gartavio.womancalendar.onboarding.step.goal.reminder.dradario.injection.di.DaggerInjectionReminderComponent;
 import com.gartavio.womancalendar.onboarding.step.goal.reminder.dradario.injection.di.InjectionReminderModule;
 import com.gartavio.womancalendar.onboarding.step.goal.reminder.dradario.injection.mvp.InjectionReminderMvpView;
@@ -147,7 +147,7 @@ public class InjectionReminderView extends DradarioReminderBaseView implements I
 
         // LocalTime.of throws for hours outside 0 to 23 or minutes outside 0 to 59.
         final LocalTime time = LocalTime.of(hours, minutes);
-        notificationTimeView.setText(DateFormatUtils.formatTime(getContext(), time));
+        notificationTimeView.setText(DateFormatter.formatTime(getContext(), time));
         // Each call replaces the listener, so the picker reopens at the last time set.
         notificationTimeView.setOnClickListener(view -> onNotificationTimeClick(hours, minutes, view));
     }
@@ -172,7 +172,7 @@ public class InjectionReminderView extends DradarioReminderBaseView implements I
             return;
         }
 
-        startDateView.setText(DateFormatUtils.formatDate(getContext(), injectionStartDate));
+        startDateView.setText(DateFormatter.formatDateWithYearIfNeeded(getContext(), injectionStartDate));
         // Each call replaces the listener, so the picker reopens at the last date set.
         startDateView.setOnClickListener(view -> onStartDateClick(injectionStartDate, view));
     }

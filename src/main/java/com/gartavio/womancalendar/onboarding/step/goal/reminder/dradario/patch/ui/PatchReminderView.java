@@ -10,7 +10,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.gartavio.womancalendar.R;
 import app.di2.Injector;
 import com.gartavio.womancalendar.extras.CustomAutoCompleteTextView;
-import com.gartavio.womancalendar.extras.date.DateFormatUtils;
+import app.date.DateFormatter;
 import com.gartavio.womancalendar.feature.onboarding.step.goal.reminder.patch.di.DaggerPatchReminderComponent;
 import com.gartavio.womancalendar.feature.onboarding.step.goal.reminder.patch.di.PatchReminderModule;
 import com.gartavio.womancalendar.onboarding.step.goal.reminder.dradario.patch.mvp.PatchReminderPresenter;
@@ -99,7 +99,7 @@ public class PatchReminderView extends DradarioReminderBaseView implements Patch
 		if (context == null)
 			return;
 
-		startDateView.setText(DateFormatUtils.formatDate(context, date));
+		startDateView.setText(DateFormatter.formatDateWithYearIfNeeded(context, date));
 		// The lambda captures this date, so the picker opens on the date shown now. Each call
 		// replaces the previous listener.
 		startDateView.setOnClickListener((v) -> showStartDateDialog(date, v));
@@ -114,7 +114,7 @@ public class PatchReminderView extends DradarioReminderBaseView implements Patch
 
 		// Throws if hour is outside 0–23 or minute is outside 0–59.
 		LocalTime time = LocalTime.of(hour, minute);
-		notificationTimeView.setText(DateFormatUtils.formatTime(context, time));
+		notificationTimeView.setText(DateFormatter.formatTime(context, time));
 		// Captures this hour and minute, so the picker reopens on the time shown now.
 		notificationTimeView.setOnClickListener((v) -> showTimeDialog(hour, minute, v));
 	}

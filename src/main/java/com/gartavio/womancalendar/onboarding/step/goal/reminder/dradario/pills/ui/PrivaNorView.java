@@ -14,7 +14,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.gartavio.womancalendar.R;
 import app.di2.Injector;
 import com.gartavio.womancalendar.extras.CustomAutoCompleteTextView;
-import com.gartavio.womancalendar.extras.date.DateFormatUtils;
+import app.date.DateFormatter;
 import com.gartavio.womancalendar.feature.onboarding.step.goal.reminder.pills.di.DaggerPrivaNorComponent;
 import com.gartavio.womancalendar.feature.onboarding.step.goal.reminder.pills.di.PrivaNorModule;
 import com.gartavio.womancalendar.onboarding.step.goal.reminder.dradario.pills.mvp.PrivaNorPresenter;
@@ -112,7 +112,7 @@ public class PrivaNorView extends DradarioReminderBaseView implements PrivaNorVi
 
 		// Throws if hour is outside 0–23 or minute is outside 0–59.
 		LocalTime time = LocalTime.of(hour, minute);
-		notificationTimeView.setText(DateFormatUtils.formatTime(context, time));
+		notificationTimeView.setText(DateFormatter.formatTime(context, time));
 		// Captures this hour and minute, so the picker reopens on the time shown now.
 		notificationTimeView.setOnClickListener((v) -> showTimeDialog(hour, minute, v));
 	}

@@ -11,7 +11,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.gartavio.womancalendar.R;
 import app.di2.Injector;
 import com.gartavio.womancalendar.extras.CustomAutoCompleteTextView;
-import com.gartavio.womancalendar.extras.date.DateFormatUtils;
+import app.date.DateFormatter;
 import com.gartavio.womancalendar.onboarding.step.goal.reminder.dradario.ring.di.RingReminderComponent;
 import com.gartavio.womancalendar.onboarding.step.goal.reminder.dradario.ring.di.RingReminderModule;
 import com.gartavio.womancalendar.onboarding.step.goal.reminder.dradario.ring.mvp.RingReminderMvpView;
@@ -107,7 +107,7 @@ public class RingReminderView extends DradarioReminderBaseView implements RingRe
 
         // LocalTime.of throws for an hour outside 0-23 or a minute outside 0-59.
         LocalTime time = LocalTime.of(hour, minute);
-        checkNotificationTimeView.setText(DateFormatUtils.formatTime(getContext(), time));
+        checkNotificationTimeView.setText(DateFormatter.formatTime(getContext(), time));
         // The listener is rebound on every update, so the picker opens at the time shown now and
         // not at an older value.
         checkNotificationTimeView.setOnClickListener(view -> showCheckNotificationTimePicker(hour, minute, view));
@@ -118,7 +118,7 @@ public class RingReminderView extends DradarioReminderBaseView implements RingRe
         if (getContext() == null) return;
 
         LocalTime time = LocalTime.of(hour, minute);
-        notificationTimeView.setText(DateFormatUtils.formatTime(getContext(), time));
+        notificationTimeView.setText(DateFormatter.formatTime(getContext(), time));
         notificationTimeView.setOnClickListener(view -> showNotificationTimePicker(hour, minute, view));
     }
 
@@ -149,7 +149,7 @@ public class RingReminderView extends DradarioReminderBaseView implements RingRe
     public void setInsertionDate(LocalDate date) {
         if (getContext() == null) return;
 
-        startDateView.setText(DateFormatUtils.formatDate(getContext(), date));
+        startDateView.setText(DateFormatter.formatDateWithYearIfNeeded(getContext(), date));
         // Binds the date shown now, so the picker opens on it.
         startDateView.setOnClickListener(view -> showInsertionDatePicker(date, view));
     }

@@ -14,7 +14,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.gartavio.womancalendar.R;
 import app.di2.Injector;
 import com.gartavio.womancalendar.extras.CustomAutoCompleteTextView;
-import com.gartavio.womancalendar.extras.date.DateFormatUtils;
+import app.date.DateFormatter;
 import com.gartavio.womancalendar.onboarding.step.goal.reminder.dradario.spiral.di.SpiralReminderComponent;
 import com.gartavio.womancalendar.onboarding.step.goal.reminder.dradario.spiral.di.SpiralReminderModule;
 import com.gartavio.womancalendar.onboarding.step.goal.reminder.dradario.spiral.mvp.SpiralReminderMvpView;
@@ -176,7 +176,7 @@ public class SpiralReminderView extends DradarioReminderBaseView implements Spir
         if (getContext() == null) return;
 
         LocalTime time = LocalTime.of(hour, minute);
-        checkNotificationTimeView.setText(DateFormatUtils.formatTime(getContext(), time));
+        checkNotificationTimeView.setText(DateFormatter.formatTime(getContext(), time));
         // Rebinding the listener keeps the picker opening at the time shown now.
         checkNotificationTimeView.setOnClickListener(view -> showCheckNotificationTimePicker(hour, minute, view));
     }
@@ -186,7 +186,7 @@ public class SpiralReminderView extends DradarioReminderBaseView implements Spir
         if (getContext() == null) return;
 
         LocalTime time = LocalTime.of(hour, minute);
-        notificationTimeView.setText(DateFormatUtils.formatTime(getContext(), time));
+        notificationTimeView.setText(DateFormatter.formatTime(getContext(), time));
         notificationTimeView.setOnClickListener(view -> showNotificationTimePicker(hour, minute, view));
     }
 
@@ -222,7 +222,7 @@ public class SpiralReminderView extends DradarioReminderBaseView implements Spir
     public void setInsertionDate(LocalDate date) {
         if (getContext() == null) return;
 
-        startDateView.setText(DateFormatUtils.formatDate(getContext(), date));
+        startDateView.setText(DateFormatter.formatDateWithYearIfNeeded(getContext(), date));
         startDateView.setOnClickListener(view -> showInsertionDatePicker(date, view));
     }
 

@@ -1,0 +1,9 @@
+package banner
+
+/**
+ * The slot a banner is shown in.
+ */
+enum class BannerSource {
+    A,
+    N,
+}

@@ -1,0 +1,11 @@
+package chartstep
+
+import moxy.MvpView
+import moxy.viewstate.strategy.alias.Skip
+import stepresult.StepResult
+
+interface DischargeChartStepView : MvpView {
+
+    @Skip
+    fun sendResult(result: StepResult)
+}

@@ -1,0 +1,31 @@
+package comparisonview
+
+import moxy.viewstate.MvpViewState
+import moxy.viewstate.ViewCommand
+import moxy.viewstate.strategy.SkipStrategy
+import stepresult.StepResult
+
+/**
+ * Records ComparisonView calls for Moxy and replays them to views that attach later, as each
+ * method's strategy says.
+ */
+class ComparisonViewState : MvpViewState<ComparisonView>(), ComparisonView {
+
+    override fun showResult(result: StepResult) {
+        val command = ShowResultCommand(result)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
+            return
+        }
+        for (view in views) {
+            view.showResult(result)
+        }
+        viewCommands.afterApply(command)
+    }
+
+    inner class ShowResultCommand(val result: StepResult) : ViewCommand<ComparisonView>("showResult", SkipStrategy::class.java) {
+        override fun apply(mvpView: ComparisonView) {
+            mvpView.showResult(result)
+        }
+    }
+}

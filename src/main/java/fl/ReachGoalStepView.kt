@@ -1,0 +1,11 @@
+package fl
+
+import moxy.MvpView
+import moxy.viewstate.strategy.alias.Skip
+import stepresult.StepResult
+
+interface ReachGoalStepView : MvpView {
+
+    @Skip
+    fun sendResult(result: StepResult)
+}

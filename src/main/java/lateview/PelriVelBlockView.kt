@@ -1,0 +1,6 @@
+package lateview
+
+import latestep.PelriVelStep
+import mvp.BaseMvpView
+
+interface PelriVelBlockView : BaseMvpView<PelriVelStep>

@@ -1,0 +1,31 @@
+package personalizedapproach
+
+import moxy.viewstate.MvpViewState
+import moxy.viewstate.ViewCommand
+import moxy.viewstate.strategy.SkipStrategy
+import scope.ScopeResult
+
+/**
+ * Records PersonalizedApproachView calls for Moxy and replays them to views that attach later, as
+ * each method's strategy says.
+ */
+class PersonalizedApproachViewState : MvpViewState<PersonalizedApproachView>(), PersonalizedApproachView {
+
+    override fun completeStep(result: ScopeResult) {
+        val command = CompleteStepCommand(result)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
+            return
+        }
+        for (view in views) {
+            view.completeStep(result)
+        }
+        viewCommands.afterApply(command)
+    }
+
+    inner class CompleteStepCommand(val result: ScopeResult) : ViewCommand<PersonalizedApproachView>("completeStep", SkipStrategy::class.java) {
+        override fun apply(mvpView: PersonalizedApproachView) {
+            mvpView.completeStep(result)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package zj
+
+import app.onboarding.question.OnBoardingQuestion
+import moxy.MvpView
+import moxy.viewstate.strategy.alias.AddToEndSingle
+import moxy.viewstate.strategy.alias.Skip
+import stepresult.StepResult
+
+interface NutritionQuestionView : MvpView {
+
+    @AddToEndSingle
+    fun showQuestionnaire(questionnaire: OnBoardingQuestion)
+
+    @Skip
+    fun sendResult(result: StepResult)
+}

@@ -1,0 +1,49 @@
+package backend
+
+import app.analytics5.AnalyticsEvent
+import app.analytics5.AnalyticsListener
+import app.auth.jwt.TokenService
+import app.auth.jwt.TokenStore
+import app.auth2.AuthCredential
+import app.auth2.AuthCredentialStore
+import app.common.KeyValueStore
+import app.content2.TrackEventUseCase
+import app.data.api.ApiService
+import app.data.api.BasicApiService
+import app.di2.NetworkModule
+import app.display.SdkSettings
+import app.installation.HoursSinceInstall
+import com.gartavio.womancalendar.data.common.storage.SharedPreferencesStorage
+import java.lang.reflect.Proxy
+import java.util.UUID
+import okhttp3.ConnectionPool
+import okhttp3.logging.HttpLoggingInterceptor
+import org.robolectric.RuntimeEnvironment
+
+/** The app's client, built by its NetworkModule, signed in and asking the back end stand-in. */
+fun appApiService(): ApiService {
+    val module = NetworkModule()
+    // The module's provide-methods are package-private; call them as Dagger's factories would.
+    fun provide(name: String, vararg args: Pair<Class<*>, Any>) = NetworkModule::class.java
+        .getDeclaredMethod(name, *args.map { it.first }.toTypedArray()).apply { isAccessible = true }
+        .invoke(module, *args.map { it.second }.toTypedArray())
+    val storage: KeyValueStore = SharedPreferencesStorage(RuntimeEnvironment.getApplication())
+    val sdk = Proxy.newProxyInstance(SdkSettings::class.java.classLoader, arrayOf(SdkSettings::class.java)) { _, m, _ ->
+        when (m.name) { "getLastUpdated" -> 0L; else -> null }
+    } as SdkSettings
+    val track = TrackEventUseCase(object : AnalyticsListener { override fun onEvent(event: AnalyticsEvent) {} }, HoursSinceInstall(sdk))
+    val logging = provide("provideHttpLoggingInterceptor") as HttpLoggingInterceptor
+    val pool = provide("provideConnectionPool") as ConnectionPool
+    val tokenStore = provide("provideTokenStorage", KeyValueStore::class.java to storage) as TokenStore
+    val credentials = Class.forName("app.auth.CredentialStore")
+        .getDeclaredConstructor(KeyValueStore::class.java, TokenStore::class.java)
+        .newInstance(storage, tokenStore) as AuthCredentialStore
+    credentials.saveCredential(AuthCredential(UUID.randomUUID().toString(), "pass-1", "device-1", "app-1"))
+    val basic = provide("provideBasicApiService", HttpLoggingInterceptor::class.java to logging,
+        ConnectionPool::class.java to pool, TrackEventUseCase::class.java to track)
+    val tokens = provide("provideSessionManager", TokenStore::class.java to tokenStore,
+        BasicApiService::class.java to basic, AuthCredentialStore::class.java to credentials) as TokenService
+    return provide("provideApiService", HttpLoggingInterceptor::class.java to logging, ConnectionPool::class.java to pool,
+        TokenService::class.java to tokens, TrackEventUseCase::class.java to track) as ApiService
+}
+

@@ -1,0 +1,51 @@
+package syvavio.params.impl
+
+import android.content.Context
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import app.di2.ParamsModule
+import app.paramtree.ParamGroupImpl
+import app.paramtree.ParamStringField
+import backend.BackendServer
+import backend.appApiService
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class ParamsServiceImplTest {
+
+    private val context: Context = RuntimeEnvironment.getApplication()
+    private val backend = BackendServer.startForApp()
+
+    @After
+    fun stop() {
+        backend.stop()
+        System.clearProperty(BackendServer.BASE_URL_PROPERTY)
+        // WorkManager keeps its instance in static fields that outlive Robolectric's per-test app.
+        WorkManagerImpl.getInstance()?.workDatabase?.close()
+        for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
+            WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        }
+    }
+
+    @Test
+    fun paramsAndPushTokenGoToTheBackEndAndItsFeatureListIsCached() = runBlocking {
+        // The toggle change is reported through WorkManager.
+        WorkManager.initialize(context, Configuration.Builder().build())
+        val service = ParamsModule().provideParamsService(context, appApiService()) as ParamsServiceImpl
+        assertEquals(emptyList<String>(), service.getNames())
+
+        // Sending a group brings back the user's whole params tree, with the seeded feature list.
+        service.fetchGroup(ParamGroupImpl("profile", null, listOf(ParamStringField("goal", "track_cycle"))))
+        assertEquals(listOf("stories", "assistant"), service.getNames())
+
+        // The push token registers (the call needs the signed-in token, as the app sends it).
+        service.updateToken("push-token-1")
+    }
+}
