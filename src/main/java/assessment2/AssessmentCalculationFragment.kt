@@ -13,7 +13,7 @@ import app.viewstate.AnimatedCounterView
 import assessment.Assessment
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.assessments.step.calculation.mvp.AssessmentCalculationPresenter
-import fragment.BaseToolbarFragment
+import base.BaseToolbarFragment
 import injection.FragmentInjector
 import moxy.ktx.MoxyKtxDelegate
 import nj0.a_2

@@ -1,7 +1,7 @@
 package auth
 
-import app.auth.AuthCredential
-import app.auth.CredentialStorage
+import app.auth2.AuthCredential
+import app.auth2.AuthCredentialStore as CredentialStorage
 import app.onboarding4.GetProfileUseCase
 import app.session3.SdkSession
 import country.params.UpdateProductParamsUseCase

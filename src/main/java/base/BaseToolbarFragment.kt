@@ -14,6 +14,7 @@ import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.common.step.mvp.OnBoardingStepPresenter
 import flow.ToolbarConfig
 import moxy.MvpAppCompatFragment
+import scope.ScopeResult
 
 /**
  * Base of the onboarding screens that may show the onboarding toolbar. A screen created with a
@@ -60,6 +61,16 @@ abstract class BaseToolbarFragment : MvpAppCompatFragment() {
         if (toolbarConfig != null) {
             getRootLayout()?.let { addToolbar(it, toolbarConfig) }
         }
+    }
+
+    /**
+     * Sent under the keys the hosting flow listens to.
+     */
+    open fun showResult(result: ScopeResult) {
+        parentFragmentManager.setFragmentResult(
+            "on_boarding_step_request",
+            Bundle().apply { putSerializable("on_boarding_step_result", result) }
+        )
     }
 
     private fun addToolbar(rootLayout: ViewGroup, config: ToolbarConfig) {

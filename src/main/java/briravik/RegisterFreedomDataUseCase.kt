@@ -1,5 +1,6 @@
 package briravik
 
+import app.profile.interactor.UpdateUserUseCase
 import app.onboarding4.GetProfileUseCase
 import app.onboarding4.SaveProfileUseCase
 import com.gartavio.womancalendar.domain.common.exception.ValidationException
@@ -25,13 +26,12 @@ class RegisterFreedomDataUseCase(
             // whole chain; a null profile ends it with a NullPointerException error.
             Single.fromCallable { getProfileUseCase.execute(null) }
                 .flatMapCompletable { profile ->
-                    val requestValue = SaveProfileUseCase.Builder()
-                        .ProductUpdate()
-                        .withProductId(ProductType.FREEDOM.id)
+                    val requestValue = UpdateUserUseCase.UpdateUserParams().newBuilder()
+                        .setNote(ProductType.FREEDOM.id)
                         .build()
                     // The FREEDOM product is saved before registration, so a failing register call
                     // does not undo it.
-                    saveProfileUseCase.execute(requestValue)
+                    saveProfileUseCase.executeRaw(requestValue)
                     briravikService.register(
                         sourceUserId = profile.uuid,
                         productIds = listOf(ProductType.FREEDOM.id),

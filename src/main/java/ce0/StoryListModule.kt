@@ -5,7 +5,7 @@ import app.story.GetStoriesUseCase
 import app.story.ObserveStoriesUseCase
 import story.StoryRepository
 import app.story.StoryUpdateUseCase
-import app.story.SubscribeToStoriesChangesUseCase
+import app.story.ObserveStoryListUseCase as SubscribeToStoriesChangesUseCase
 import app.notes.interactor.GetAllNotesForDayUseCase
 import app.notes2.NoteDao
 import app.tag.TagRepository

@@ -1,5 +1,6 @@
 package cyclesettings
 
+import app.profile.interactor.UpdateUserUseCase
 import analytics.TrackEventUseCase
 import app.analytics.event.UserPropertiesEvent
 import app.cycle.interactor.RemovePredictedCyclesUseCase
@@ -139,7 +140,7 @@ class CycleSettingsViewModel(
     fun onLengthChanged(length: Int) = intent {
         reduce { state.copy(length = length) }
 
-        val saveProfileBuilder = SaveProfileUseCase.Params().builder()
+        val saveProfileBuilder = UpdateUserUseCase.UpdateUserParams().newBuilder()
         val builder = UserPropertiesEvent.builder()
         val customEvent: CustomEvent
         when (type) {
@@ -157,7 +158,7 @@ class CycleSettingsViewModel(
         trackEvent(builder.build())
         // fromCallable defers the save until subscription. The save then runs on IO as the first
         // step of the chain, after the analytics event is tracked.
-        val saveRxCompletable = Completable.fromCallable { saveProfileUseCase.execute(saveProfileBuilder.build()) }
+        val saveRxCompletable = Completable.fromCallable { saveProfileUseCase.executeRaw(saveProfileBuilder.build()) }
 
         applyCycleChanges(type == CycleLengthSetting.CYCLE, saveRxCompletable) {
             // These run only after the whole chain succeeds.

@@ -9,7 +9,7 @@ import app.analytics4.AdFormat
 import app.annotation.MethodMarker
 import coregistrationscope.BriravikScopeView
 import base.OnBoardingScopeFragment
-import stepfragment.OnBoardingStepFragment
+import app.onboarding.bundles.OnBoardingStepFragment
 import app.onboarding.toolbar.OnBoardingToolbarConfig
 import com.gartavio.womancalendar.onboarding.app.step.coregestration.mvp.BriravikPresenter
 import app.onboarding3.BriravikDataProfile as BriravikProfile

@@ -18,7 +18,7 @@ internal object MilestoneAchievementComposableSingletons {
     val seeAllButtonContent: @Composable RowScope.() -> Unit = @Composable {
         Text(
             text = stringResource(id = R.string.milestone_see_all),
-            style = CloverThemeAccessor.typography.body,
+            style = CloverThemeAccessor.typography.bodyLarge,
         )
     }
 }

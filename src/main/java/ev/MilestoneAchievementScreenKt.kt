@@ -38,13 +38,13 @@ import cycle.tracking.AchievementType
 import app.prediction.source.FeatureDependenciesProvider
 import milestone.achievement.MilestoneAchievementViewModel
 import milestone.achievement.ViewAction
-import app.viewmodel.ViewModelComponent
-import com.gartavio.womancalendar.milestone.achievement.di.milestoneTypeKey
-import com.gartavio.womancalendar.milestone.ui.MilestoneBadge
-import com.gartavio.womancalendar.milestone.ui.MilestonePrimaryButton
-import com.gartavio.womancalendar.milestone.ui.milestoneIcon
-import com.gartavio.womancalendar.milestone.ui.nameRes
-import com.gartavio.womancalendar.milestone.ui.unearnedDescriptionRes
+import app.viewmodel.DaggerViewModelComponent
+import app.viewmodel.CreationKeys
+import milestone.ui.MilestoneBadge
+import milestone.ui.MilestonePrimaryButton
+import milestone.ui.milestoneIcon
+import milestone.ui.nameRes
+import milestone.ui.unearnedDescriptionRes
 import onboarding7.AppTheme
 import com.gartavio.womancalendar.root.ui.RootActivity
 import app.navigation.MenuSection as RootTab
@@ -111,7 +111,7 @@ private fun MilestoneAchievementContent(
                     .padding(horizontal = 32.dp),
                 color = CloverThemeAccessor.colors.textPrimary,
                 textAlign = TextAlign.Center,
-                style = CloverThemeAccessor.typography.title,
+                style = CloverThemeAccessor.typography.titleLarge,
             )
 
             Spacer(modifier = Modifier.height(8.dp))
@@ -123,7 +123,7 @@ private fun MilestoneAchievementContent(
                     .padding(horizontal = 32.dp),
                 color = CloverThemeAccessor.colors.textSecondary,
                 textAlign = TextAlign.Center,
-                style = CloverThemeAccessor.typography.body,
+                style = CloverThemeAccessor.typography.bodyLarge,
             )
 
             Spacer(modifier = Modifier.weight(1f))
@@ -136,7 +136,7 @@ private fun MilestoneAchievementContent(
                     .fillMaxWidth()
                     .heightIn(min = 56.dp)
                     .padding(horizontal = 16.dp),
-                shape = CloverThemeAccessor.shapes.button,
+                shape = CloverThemeAccessor.shapes.large,
                 colors = ButtonDefaults.textButtonColors(
                     containerColor = Color.White,
                     contentColor = CloverThemeAccessor.colors.accent,
@@ -186,12 +186,12 @@ fun MilestoneAchievementScreen(
         require(dependencies is AppComponent) {
             "Dependencies ${dependencies.javaClass.name} do not implement ${AppComponent::class.java.name}"
         }
-        ViewModelComponent.builder().create(dependencies)
+        DaggerViewModelComponent.builder().create(dependencies)
     }
     // Provides some arguments to ViewModel instance.
-    val args = creationExtrasOf(milestoneTypeKey to milestoneType)
+    val args = creationExtrasOf(CreationKeys.creationKey to milestoneType)
     // Remembered so the factory always draws from the same component.
-    val provider = remember { component.createViewModelStoreProvider() }
+    val provider = remember { component.getViewModelKey() }
     // Receives ViewModel instance.
     val owner = checkNotNull(LocalViewModelStoreOwner.current) {
         "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"

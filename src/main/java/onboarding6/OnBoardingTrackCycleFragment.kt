@@ -37,7 +37,7 @@ import onboarding3.OnBoardingStepFragment
 import onboarding.symptoms.TodaySymptomsFragment
 import onboarding.weight.AddWeightFragment
 import app.onboarding.toolbar.OnBoardingToolbarConfig as ToolbarConfig
-import toolbar.ui.BaseToolbarFragment
+import base.BaseToolbarFragment
 
 /**
  * Hosts the track-cycle onboarding steps and launches the review paywall when loading ends.

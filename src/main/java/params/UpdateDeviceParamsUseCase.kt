@@ -5,12 +5,13 @@ import app.analytics.params.DeviceParams
 import java.util.Locale
 import java.util.TimeZone
 import usecase.ParamUseCase
+import javax.inject.Inject
 
 /**
  * Saves the device params: name, brand, model, region, languages, time zone, platform and memory
  * tier.
  */
-class UpdateDeviceParamsUseCase(
+class UpdateDeviceParamsUseCase @Inject constructor(
     private val updateParamsUseCase: SaveParamsAction,
 ) : ParamUseCase<UpdateDeviceParamsUseCase.Params, Unit>() {
 

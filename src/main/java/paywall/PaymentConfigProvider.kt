@@ -9,7 +9,7 @@ import usecase.ParamUseCase
  * Provides payment configuration information for the application
  */
 class PaymentConfigProvider(private val purchaseStore: PurchaseStore) :
-    ParamUseCase<Void?, PaymentConfig?>() {
+    ParamUseCase<Void?, PaymentConfig>() {
     override fun execute(param: Void?): PaymentConfig {
         // Uses the device default locale at call time, so the result can change if the locale
         // changes.

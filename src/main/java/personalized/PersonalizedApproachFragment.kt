@@ -31,7 +31,7 @@ class PersonalizedApproachFragment : OnBoardingStepFragment(), ScreenView {
   * This reads the binding, so it fails if called before the view is inflated.
   */
  override fun getToolbarContainer(): ConstraintLayout {
-  return binding.clRoot
+  return binding.root
  }
 
  override fun onAttach(context: Context) {

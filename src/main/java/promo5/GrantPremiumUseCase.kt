@@ -24,7 +24,7 @@ class GrantPremiumUseCase(
     private fun grantPremium(param: PremiumDiscount100) {
         val updateProfileParams = UpdateUserUseCase.UpdateUserParams()
             .newBuilder()
-            .setBillingItem(BillingItemMapper.mapPromo(param))
+            .setGoal(with(BillingItemMapper) { param.mapPromo() })
             .build()
 
         // If this throws, the profile is not saved and no event is tracked.

@@ -83,7 +83,7 @@ class SelfCareEntryFragment : MvpAppCompatFragment(), PromptView {
         when (state) {
             // Only an INITIAL result reaches the presenter. Every other state, and null, is
             // ignored.
-            ViewState.INITIAL -> presenter.onContinueClicked()
+            ViewState.INITIAL -> presenter.onContinueClick()
             ViewState.DEFAULT_V2,
             ViewState.LOADING,
             ViewState.DEFAULT,
@@ -119,7 +119,7 @@ class SelfCareEntryFragment : MvpAppCompatFragment(), PromptView {
     private fun showState(state: ViewState) {
         val selfCareAction = readSelfCareAction()
         val fragment: MvpAppCompatFragment = when (state) {
-            ViewState.INITIAL -> SelfCareInitialFragment.newInstance()
+            ViewState.INITIAL -> SelfCareInitialFragment.create()
             ViewState.LOADING -> SelfCareLoadingFragment.newInstance()
             ViewState.DEFAULT -> SelfCareFragment.newInstance(selfCareAction)
             ViewState.DEFAULT_V2 -> SelfCareV2Fragment.newInstance()

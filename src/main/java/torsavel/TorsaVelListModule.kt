@@ -2,11 +2,11 @@ package torsavel
 
 import app.billing.StoryRepository
 import app.common.KeyValueStore as KeyValueStorage
-import app.content2.TrackEventUseCase
-import app.profile.interactor.GetUserUseCase
+import analytics.TrackEventUseCase
+import app.onboarding4.GetProfileUseCase as GetUserUseCase
 import app.story.FetchStoriesByUuidUseCase
-import app.story.GetSelectedStoriesUseCase
-import app.story.GetStoriesByUuidUseCase
+import app.story.GetStoriesByUuidUseCase as GetSelectedStoriesUseCase
+import app.story.GetStoriesByUUIDsUseCase as GetStoriesByUuidUseCase
 import app.story.ObserveStoryListUseCase
 import com.gartavio.womancalendar.story.list.uuids.mvp.TorsaVelListPresenter
 import dagger.Module

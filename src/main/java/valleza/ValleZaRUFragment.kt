@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import app.binding.ImageActionBinding
-import stepfragment.OnBoardingStepFragment
+import app.onboarding.bundles.OnBoardingStepFragment
 import app.onboarding.toolbar.OnBoardingToolbarConfig
 import app.view.complete.BaseStepView
 import com.gartavio.womancalendar.R
@@ -40,7 +40,7 @@ class ValleZaRUFragment : OnBoardingStepFragment(), BaseStepView {
      * Reads binding, so it is only valid after onCreateView has run.
      */
     override val toolbarContainer: ConstraintLayout
-        get() = binding.clRoot
+        get() = binding.constraintLayout
 
     private lateinit var binding: ImageActionBinding
 

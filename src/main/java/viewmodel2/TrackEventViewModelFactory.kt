@@ -16,7 +16,7 @@ class TrackEventViewModelFactory(private val trackEventUseCase: TrackEventUseCas
         val milestoneProgress = extras[key]
             ?: error("Missing CreationExtra for key: ${key::class.simpleName} ($key)")
         return MilestoneDetailViewModel(
-            milestoneProgress = milestoneProgress,
+            progress = milestoneProgress,
             trackEventUseCase = trackEventUseCase
         )
     }

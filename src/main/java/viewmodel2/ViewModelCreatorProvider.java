@@ -5,7 +5,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 
 import analytics.TrackEventUseCase;
 
-import viewmodel2.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
@@ -33,6 +33,6 @@ public final class ViewModelCreatorProvider implements Factory<Function1<Creatio
 
     public static Function1<CreationExtras, ViewModel> provideViewModelCreator(TrackEventUseCase trackEventUseCase) {
         // A null creator throws NullPointerException here, so it never reaches the view model map.
-        return Preconditions.checkNotNullFromProvides(ViewModelFactories.COMPANION.create(trackEventUseCase));
+        return Preconditions.checkNotNullFromProvides(ViewModelFactories.Companion.createFactory(trackEventUseCase));
     }
 }

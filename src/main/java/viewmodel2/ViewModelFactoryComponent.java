@@ -14,7 +14,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import app.viewmodel4.ViewModelFactory;
-import di.viewmodel.DaggerViewModelFactoryCreator;
+import viewmodel.ViewModelFactoryFactory;
 
 import app.di4.AppComponent;
 
@@ -88,7 +88,7 @@ public final class ViewModelFactoryComponent {
 
             // This must follow viewModelMap, which it receives. The raw cast below then exposes it
             // through a ViewModelProvider.Factory provider.
-            this.viewModelFactoryProvider = DaggerViewModelFactoryCreator.create(viewModelMap);
+            this.viewModelFactoryProvider = ViewModelFactoryFactory.create(viewModelMap::get);
 
             // The concrete factory is exposed as a ViewModelProvider.Factory
             this.viewModelFactory = DoubleCheck.provider((Provider) viewModelFactoryProvider);

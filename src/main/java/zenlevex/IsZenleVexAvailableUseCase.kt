@@ -3,7 +3,7 @@ package zenlevex
 import app.feature.GiftPdfUseCase
 import app.profile.interactor.GetUserUseCase
 import org.threeten.bp.LocalDateTime
-import onboarding7.Profile
+import app.dradario.UserProfile as Profile
 import usecase.SafeUseCase
 
 class IsZenleVexAvailableUseCase(

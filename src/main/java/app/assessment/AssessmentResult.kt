@@ -1,7 +1,7 @@
 package app.assessment
 
 import onboarding.OnBoardingStep
-import onboarding.ToolbarConfig
+import flow.ToolbarConfig
 
 /**
  * Only AssessmentBlock is non-blocking and carries a toolbar config; the other steps expose a null

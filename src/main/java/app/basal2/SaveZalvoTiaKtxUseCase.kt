@@ -21,7 +21,7 @@ class SaveZalvoTiaKtxUseCase(
         // day with nothing saved is a no-op.
         if (zalvoTia == null) {
             if (existing != null) {
-                zalvoTiaRepository.remove(existing)
+                zalvoTiaRepository.delete(existing)
                 trackEventUseCase.trackSafely(
                     Event(
                         "Delete",

@@ -177,7 +177,7 @@ object CycleDayFormatter {
             // Late days (kind 4) skip the decode items and go straight to the late text.
             cycleDay.dayType != 4 -> {
                 val guidance = CycleInfoProvider.getDecodeItems(cycleDay)
-                    .filterIsInstance<DecodeItem.GuidanceItem>()
+                    .filterIsInstance<DecodeItem.Guidance>()
                     .firstOrNull()
                 // The first GuidanceItem is used only when its guidanceItem is non-null. Otherwise
                 // the kind's learn-more text is shown.
@@ -203,7 +203,7 @@ object CycleDayFormatter {
                 // The first day of the current cycle reports how long the previous cycle lasted.
                 // This is checked before the ovulation and fertile checks.
                 cycleDay.dayOfCycle == 0 && lastCycle != null && status == CycleDayStatus.CURRENT ->
-                    context.getString(R.string.my_cycle_cycle_lasted, formatDays(context, lastCycle.length))
+                    context.getString(R.string.my_cycle_cycle_lasted, formatDays(context, lastCycle.cycleLength))
                 cycleDay.isOvulationDay ->
                     if (cycleDay.date.isAfter(today()))
                         context.getString(R.string.my_cycle_future_ovulation)

@@ -32,7 +32,7 @@ class CycleLengthViewModel(
         subIntent {
             // If this throws, the event and Result(true) are skipped, so success is reported only
             // after a completed save.
-            saveProfileUseCase.execute(
+            saveProfileUseCase.executeRaw(
                 UpdateUserUseCase.UpdateUserParams()
                     .newBuilder()
                     .setCycleLength(state.lastCycleLength)

@@ -191,6 +191,13 @@ public final class DateFormatter {
                 .formatDateTime(context, dateInMillis, DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_NO_YEAR | DateUtils.FORMAT_ABBREV_MONTH);
     }
 
+    /**
+     * The date with the month name written out, without the year.
+     */
+    public static String formatDateFullMonth(Context context, LocalDate date) {
+        return formatDateFlags(context, date, false, false);
+    }
+
     public static String formatDayAndMonth(LocalDateTime date) {
         return DateTimeFormatter.ofPattern("d MMMM", Locale.getDefault()).format(date);
     }

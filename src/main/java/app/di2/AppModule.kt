@@ -57,6 +57,12 @@ import session.usecase.SessionTouchAction
 import promo4.PromoCodeRepository
 import app.billing2.PromoCodeService
 import storage.ProfileStorage
+import storage.Storage
+import notification.NotificationChecker
+import notificationcheck.NotificationCheckerImpl
+import app.install.InstallInfoProvider
+import app.session3.SdkSession
+import com.gartavio.womancalendar.data.common.storage.SharedPreferencesStorage
 import remoteconfig.RemoteConfigServiceImpl
 import benefits.AdBenefitsServiceImpl
 import benefits.LocalAdBenefitsStorageImpl
@@ -265,6 +271,24 @@ class AppModule {
     @Provides
     fun provideProfileTheme(themeProvider: ThemeProvider): AppTheme = themeProvider.getTheme()
 
+    /**
+     * The same preferences file that KeyValueStore reads, under the Storage interface.
+     */
+    @Provides
+    @Singleton
+    fun provideSettingsStorage(appContext: Application): Storage = SharedPreferencesStorage(appContext)
+
+    @Provides
+    fun provideInstallInfo(appContext: Application, keyValueStorage: Storage): SdkSession =
+        InstallInfoProvider(keyValueStorage, appContext, 317)
+
+    /**
+     * The store resolved by provideAppStoreChannel, under the analytics enum.
+     */
+    @Provides
+    fun provideSubscriptionStore(purchaseStore: PurchaseStore): subscription.PurchaseStore =
+        subscription.PurchaseStore.valueOf(purchaseStore.name)
+
     @Provides
     @Singleton
     fun provideRatingService(): TypeStore {
@@ -275,6 +299,9 @@ class AppModule {
     fun provideAppRatingStorage(appContext: Application): NotificationPermissions {
         return PermissionChecker(appContext)
     }
+
+    @Provides
+    fun provideNotificationChecker(appContext: Application): NotificationChecker = NotificationCheckerImpl(appContext)
 
     @Provides
     fun provideRemoteConfigService(): PrefsReader {

@@ -6,6 +6,9 @@ import app.analytics2.TagRepository
 import app.basal.data.ZalvoTiaDbRepository
 import app.basal.data.ZalvoTiaEntityConverter
 import app.billing.StoryCache
+import app.billing.StoryRepository
+import app.content2.TrackEventUseCase
+import app.data.api.ApiService
 import app.common.KeyValueStore
 import app.cycle2.CycleDbRepository
 import app.cycle2.CycleEntityMapper
@@ -28,6 +31,14 @@ import com.gartavio.womancalendar.data.common.storage.SharedPreferencesStorage
 import com.gartavio.womancalendar.data.db.AppDatabase
 import com.gartavio.womancalendar.data.profile.ProfileStore
 import com.gartavio.womancalendar.data.story.KeyValueStoryRepository
+import com.gartavio.womancalendar.data.story.RemoteStoryGroupMapper
+import com.gartavio.womancalendar.data.story.RemoteStoryItemMapper
+import com.gartavio.womancalendar.data.story.RemoteStoryMapper
+import com.gartavio.womancalendar.data.story.StoryFileCache
+import com.gartavio.womancalendar.data.story.StoryLocalData
+import com.gartavio.womancalendar.data.story.StoryMapper
+import com.gartavio.womancalendar.data.story.StoryRemoteDataSource
+import com.gartavio.womancalendar.data.story.StoryRepositoryImpl
 import dagger.Module
 import dagger.Provides
 import tag.TagDbRepository
@@ -70,6 +81,33 @@ class DatabaseModule {
 
     @Provides
     fun provideStoryRepository(keyValueStore: KeyValueStore): StoryCache = KeyValueStoryRepository(keyValueStore)
+
+    @Provides
+    @Singleton
+    fun provideStoryViewerUseCase(
+        application: Application,
+        apiService: ApiService,
+        keyValueStore: KeyValueStore,
+        storyCache: StoryCache,
+        trackEventUseCase: TrackEventUseCase
+    ): StoryRepository {
+        val storyLocalData = StoryLocalData(keyValueStore)
+        val remoteStoryMapper = RemoteStoryMapper(
+            System.getProperty("app.api.url", "https://api.example/"),
+            storyLocalData,
+            trackEventUseCase
+        )
+        return StoryRepositoryImpl(
+            StoryRemoteDataSource(apiService),
+            StoryFileCache(application),
+            RemoteStoryGroupMapper(remoteStoryMapper),
+            remoteStoryMapper,
+            storyLocalData,
+            storyCache,
+            RemoteStoryItemMapper(remoteStoryMapper),
+            StoryMapper()
+        )
+    }
 
     @Provides
     fun provideSymptomRepository(appDatabase: AppDatabase): CycleEntityRepository =

@@ -9,6 +9,8 @@ import app.paramtree.ParamRepository
 import app.params.ParamUpdateScheduler
 import featuretoggles.FeatureTogglesSyncer
 import syvavio.params.impl.ParamsServiceImpl
+import syvavio.params.impl.ParamGroupStoreImpl
+import app.params.ParamGroupStore
 import dagger.Module
 import dagger.Provides
 
@@ -29,6 +31,23 @@ class ParamsModule {
             context,
         )
     }
+
+    /**
+     * The same service, built the same way, under ParamGroupStore for the analytics param actions.
+     */
+    @Provides
+    fun provideParamGroupStore(
+        context: Context,
+        apiService: ApiService,
+    ): ParamGroupStore = ParamGroupStoreImpl(
+        ParamsServiceImpl(
+            FeatureTogglesSyncer(context),
+            ParamUpdateScheduler(context),
+            apiService,
+            context,
+        ),
+        app.params2.ParamUpdateScheduler(context),
+    )
 
     @Provides
     fun provideParamsTracker(trackEventUseCase: TrackEventUseCase): TrackEventsTask {

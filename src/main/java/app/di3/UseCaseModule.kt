@@ -8,10 +8,10 @@ import analytics.TrackEventUseCase
 import analytics.UserActivatedUseCase
 import auth.AnonymousAuthUseCase
 import com.gartavio.womancalendar.launcher.mvp.LauncherPresenter
-import app.auth.CredentialStorage
+import app.auth2.AuthCredentialStore as CredentialStorage
 import app.cycle3.CycleEntityRepository
 import app.cycle4.FindDayOfCycleUseCase
-import tag.ClearMenstrualFlowTagsUseCase
+import app.library.ClearMenstrualFlowTagsUseCase
 import app.session3.SdkSession
 import app.domain.notetypes.InitializeOrderedNoteTypesUseCase as UpdateOrderedNoteTypesUseCase
 import app.common.KeyValueStore
@@ -27,15 +27,19 @@ import app.promo.PromoBannerResetUseCase as UpdatePromoBannersUseCase
 import app.promo.model.PromoBannerRepository as PromoBannerService
 import subscription.PurchaseStore
 import analytics.params.SaveParamsAction
-import app.session2.StartOrRenewSession
+import session.usecase.SessionRefreshAction as StartOrRenewSession
 import storage.Storage
-import app.tag.TagRepository
+import app.analytics2.TagRepository
+import dagger.Module
+import dagger.Provides
 
 /**
  * Builds each use case and the launcher presenter directly from its arguments. Every call returns
  * a new instance, so any sharing is up to the caller.
  */
+@Module
 class UseCaseModule() {
+    @Provides
     fun provideAnonymousAuthUseCase(
         installationService: SdkSession,
         getProfileUseCase: GetProfileUseCase,
@@ -58,6 +62,7 @@ class UseCaseModule() {
      * FindDayOfCycleUseCase is also needed by provideTrackCycleInfoUseCase, so both consumers can
      * be given one instance.
      */
+    @Provides
     fun provideClearMenstrualFlowTagsUseCase(
         tagRepository: TagRepository,
         findDayOfCycleUseCase: FindDayOfCycleUseCase
@@ -68,6 +73,7 @@ class UseCaseModule() {
         )
     }
 
+    @Provides
     fun provideNotificationPermissionsUseCase(
         permissionService: NotificationChecker,
         trackEventUseCase: TrackEventUseCase,
@@ -80,6 +86,7 @@ class UseCaseModule() {
         )
     }
 
+    @Provides
     fun provideInitUserUseCase(
         trackEventUseCase: TrackEventUseCase,
         profileRepository: ProfileRepository,
@@ -96,6 +103,7 @@ class UseCaseModule() {
      * Eleven of these arguments are use cases built by other methods in this class, so those must
      * be resolvable before the presenter is.
      */
+    @Provides
     fun provideLauncherPresenter(
         purchaseStore: PurchaseStore,
         clearMenstrualFlowTagsUseCase: ClearMenstrualFlowTagsUseCase,
@@ -135,6 +143,7 @@ class UseCaseModule() {
         )
     }
 
+    @Provides
     fun provideTrackCycleInfoUseCase(
         cycleRepository: CycleEntityRepository,
         trackEventUseCase: TrackEventUseCase,
@@ -149,6 +158,7 @@ class UseCaseModule() {
         )
     }
 
+    @Provides
     fun provideTrackFirstLaunchUseCase(
         keyValueStorage: Storage,
         trackEventUseCase: TrackEventUseCase,
@@ -161,6 +171,7 @@ class UseCaseModule() {
         )
     }
 
+    @Provides
     fun provideTrackUserActivatedUseCase(
         keyValueStorage: Storage,
         trackEventUseCase: TrackEventUseCase,
@@ -177,6 +188,7 @@ class UseCaseModule() {
      * Shares SaveParamsAction with provideUpdateProductParamsUseCase, so app and product params
      * are written through the same action type.
      */
+    @Provides
     fun provideUpdateAppParamsUseCase(
         installationService: SdkSession,
         updateParamsUseCase: SaveParamsAction
@@ -190,6 +202,7 @@ class UseCaseModule() {
     /**
      * Depends only on key-value storage.
      */
+    @Provides
     fun provideUpdateOrderedNoteTypesUseCase(
         keyValueStorage: KeyValueStore
     ): UpdateOrderedNoteTypesUseCase {
@@ -198,6 +211,7 @@ class UseCaseModule() {
         )
     }
 
+    @Provides
     fun provideUpdateProductParamsUseCase(
         getProfileUseCase: GetProfileUseCase,
         updateParamsUseCase: SaveParamsAction
@@ -211,6 +225,7 @@ class UseCaseModule() {
     /**
      * Depends only on the promo banner service.
      */
+    @Provides
     fun provideUpdatePromoBannersUseCase(
         promoBannerService: PromoBannerService,
     ): UpdatePromoBannersUseCase {
@@ -219,6 +234,7 @@ class UseCaseModule() {
         )
     }
 
+    @Provides
     fun provideTrackDisplayInfoUseCase(
         installationService: SdkSession,
         keyValueStorage: Storage,

@@ -1,8 +1,8 @@
 package app.di4
 
-import milestone.MilestoneEventBus
+import cycle.tracking.MilestoneEventBus
 import cycle.tracking.MilestoneRepository
-import milestonedata.MilestoneEventBusImpl
+import app.milestone.MilestoneEventBus as MilestoneEventBusImpl
 import app.milestone.MilestoneLifecycleTracker
 import app.milestone.MilestoneStorage
 import milestone.CycleMilestoneHandler

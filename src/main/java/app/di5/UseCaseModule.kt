@@ -2,7 +2,7 @@ package app.di5
 
 import app.meta.ReminderRepository
 import app.analytics2.TagRepository
-import app.banners.slots2.AssistantVirtualSlot
+import com.gartavio.womancalendar.banners.slots.slotS.VirtualSlotS as AssistantVirtualSlot
 import app.billing2.PurchaseStore
 import app.common.KeyValueStore
 import app.content2.TrackEventUseCase

@@ -31,7 +31,7 @@ import app.onboarding.planning.PersonalizedApproachFragment
 import aboutcycle.AboutCycleFragment
 import app.onboarding.toolbar.OnBoardingToolbarConfig as ToolbarConfig
 import valleza.CloverValleZaFragment
-import toolbarfragment.BaseToolbarFragment
+import base.BaseToolbarFragment
 import lastcycle.LastCycleFragment
 import selvevex.SelveVexFragment
 import onboarding.symptoms.TodaySymptomsFragment

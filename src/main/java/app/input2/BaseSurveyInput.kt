@@ -17,9 +17,9 @@ sealed class BaseSurveyInput(
     open val button: Button,
 ) : NodeInput, Labeled, Described {
 
-    // As with PaywallInput, the input's analytics id also names it in analytics.
+    // SubmitScriptInputUseCase reads this as the node to go to when no chosen option names one.
     override val analyticsName: String
-        get() = analyticsId
+        get() = nextNodeRef
 
     data class Button(
         val text: String,

@@ -36,11 +36,11 @@ internal class InstallInfoProvider(
     private val versionCode: Int,
 ) : SdkSession {
 
-    override fun getScreenSize(): ScreenSize {
+    override val screenSize: ScreenSize get() {
         val displayManager: DisplayManager =
             appContext.getSystemService(Context.DISPLAY_SERVICE) as DisplayManager
         // Returns an empty size when there is no default display.
-        val display: Display = displayManager.getDisplay(Display.DEFAULT_DISPLAY) ?: return ScreenSize.empty()
+        val display: Display = displayManager.getDisplay(Display.DEFAULT_DISPLAY) ?: return ScreenSize.default
         val displayMetrics: DisplayMetrics = DisplayMetrics()
         // Real metrics give the full display size, including areas used by system decorations.
         display.getRealMetrics(displayMetrics)
@@ -51,7 +51,7 @@ internal class InstallInfoProvider(
         )
     }
 
-    override fun getStartTime(): Long {
+    override val timestamp: Long get() {
         try {
             return appContext.packageManager
                 .getPackageInfo(appContext.packageName, 0)
@@ -148,7 +148,7 @@ internal class InstallInfoProvider(
             return result
         }
 
-    override val sessionId: String?
+    override val id: String?
         get() {
             try {
                 val telephonyManager: TelephonyManager =
@@ -196,10 +196,10 @@ internal class InstallInfoProvider(
             }
         }
 
-    override val timestamp: Long
-        get() = keyValueStorage.getLong("installation.first_time_installed_time", getStartTime())
-
     override val elapsedTime: Long
+        get() = keyValueStorage.getLong("installation.first_time_installed_time", timestamp)
+
+    override val duration: Long
         get() {
             // Free bytes on the data partition.
             return StatFs(Environment.getDataDirectory().path).availableBytes

@@ -1,13 +1,13 @@
 package app.ixnenex
 
 import androidx.annotation.DrawableRes
-import cycle.decode.superpowers.GrowthPoint
-import cycle.decode.superpowers.SuperPower
-import cycle.decode.superpowers.SuperPowerType
+import chart.radar.Metric as GrowthPoint
+import chart.radar.SuperPower
+import chart.radar.SuperPowerKind as SuperPowerType
 
 sealed interface DecodeItem {
     data class Guidance(
-        val guidanceItem: guidance.GuidanceItem
+        val guidanceItem: cycle.decode.guidance.GuidanceItem
     ) : DecodeItem
 
     /**

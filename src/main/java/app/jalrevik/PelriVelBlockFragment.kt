@@ -3,25 +3,26 @@ package app.jalrevik
 import android.content.Context
 import androidx.fragment.app.Fragment
 import injection.Injector
-import app.onboarding.base.OnBoardingStepContract
-import app.onboarding.base.OnBoardingStepFragment
-import app.onboarding.step.OnBoardingToolbarFragment
-import app.onboarding.toolbar.OnBoardingToolbarConfig
+import onboarding3.OnBoardingStepFragment
+import app.pelrivel.PelriVelQuestionFactory
+import base.BaseToolbarFragment
+import flow.ToolbarConfig
 import questions.QuestionView
 import com.gartavio.womancalendar.onboarding.app.step.late.block.mvp.PelriVelBlockPresenter
 import com.gartavio.womancalendar.onboarding.common.scope.mvp.OnBoardingScopePresenter
 import moxy.ktx.moxyPresenter
-import onboarding.pregnancy.congrats.PregnancyCongratsFragment
+import app.injection.pregnancycongrats.PregnancyCongratsFragment
+import latestep.PelriVelStep
+import lateview.PelriVelBlockView
 import javax.inject.Inject
 import javax.inject.Provider
 
-class PelriVelBlockFragment : OnBoardingStepFragment<OnBoardingDialogState>(), OnBoardingStepContract {
+class PelriVelBlockFragment : OnBoardingStepFragment<PelriVelStep>(), PelriVelBlockView {
 
     /**
      * Null: this fragment has no toolbar container of its own.
      */
-    override val toolbarContainer: Nothing?
-        get() = null
+    override fun getRootLayout(): Nothing? = null
 
     /**
      * Moxy creates the presenter on first use, taking it from the injected provider.
@@ -34,9 +35,9 @@ class PelriVelBlockFragment : OnBoardingStepFragment<OnBoardingDialogState>(), O
     companion object {
         // toolbarConfig may be null; it is stored in the arguments through the toolbar fragment
         // helper.
-        fun newInstance(toolbarConfig: OnBoardingToolbarConfig?): PelriVelBlockFragment {
+        fun newInstance(toolbarConfig: ToolbarConfig?): PelriVelBlockFragment {
             val fragment = PelriVelBlockFragment()
-            fragment.arguments = OnBoardingToolbarFragment.createArguments(toolbarConfig)
+            fragment.arguments = BaseToolbarFragment.createArguments(toolbarConfig)
             return fragment
         }
     }
@@ -48,18 +49,18 @@ class PelriVelBlockFragment : OnBoardingStepFragment<OnBoardingDialogState>(), O
     /**
      * The step presenter doubles as the scope presenter.
      */
-    override fun getScopePresenter(): OnBoardingScopePresenter {
+    override fun getScopePresenter(): OnBoardingScopePresenter<PelriVelStep, *> {
         return presenter
     }
 
     /**
-     * An exhaustive when with no else branch, so a new dialog state fails to compile until it is
+     * An exhaustive when with no else branch, so a new step fails to compile until it is
      * handled here.
      */
-    override fun createStepFragment(step: OnBoardingDialogState): Fragment {
+    override fun createStepFragment(step: PelriVelStep): Fragment {
         return when (step) {
-            is OnBoardingDialogState.LateQuestionState -> QuestionView.newInstance(PelriVelQuestionFactory.createPelriVelQuestion(), step.toolbarConfig)
-            is OnBoardingDialogState.PregnancyCongratsState ->  PregnancyCongratsFragment.newInstance(step.toolbarConfig)
+            is PelriVelStep.Question -> QuestionView.newInstance(PelriVelQuestionFactory.createPelriVelQuestion(), step.toolbarConfig)
+            is PelriVelStep.Finish ->  PregnancyCongratsFragment.newInstance(step.toolbarConfig)
         }
     }
 

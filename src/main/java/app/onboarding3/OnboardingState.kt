@@ -1,7 +1,7 @@
 package app.onboarding3
 
 import app.toolbar.view.OnBoardingStep
-import app.toolbar.view.ToolbarConfig
+import flow.ToolbarConfig
 import com.gartavio.womancalendar.R
 
 sealed interface OnboardingState : OnBoardingStep {

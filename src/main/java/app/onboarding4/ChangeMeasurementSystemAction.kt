@@ -2,6 +2,8 @@ package app.onboarding4
 
 import converter.UnitConverter
 import app.backup2.BackupProfile
+import app.dradario.Theme
+import app.profile.interactor.UpdateUserUseCase
 import onboarding7.ProfileRepository
 import onboarding7.ThemeType
 import usecase.ParamUseCase
@@ -19,22 +21,21 @@ class ChangeMeasurementSystemAction(
         // The stored profile is cleared before the rebuilt profile is saved.
         profileRepository.clear()
 
-        val newMetricSystem = param.backupProfile.metricSystem
+        val newMetricSystem = param.backupProfile.isMetricSystem
 
-        val profileBuilder = SaveProfileUseCase.Builder()
-            .InnerBuilder()
-            .setInstalledAt(LocalDateTime.now())
-            .setGoal(param.backupProfile.periodGoal)
-            .setOnboardingCompleted(true)
+        val profileBuilder = UpdateUserUseCase.UpdateUserParams().newBuilder()
+            .setOvulationDate(LocalDateTime.now())
+            .setAgeYears(param.backupProfile.goal)
+            .setSetup(true)
             .setCycleLength(param.backupProfile.cycleLength)
             .setPeriodLength(param.backupProfile.periodLength)
-            .setOnboardingFinishedAt(param.backupProfile.onboardingFinishedAt)
-            .setInstallationDay(installationService.status)
-            .setBirthYear(param.backupProfile.birthYear)
-            .setPrevTheme(param.prevTheme)
+            .setLastPeriodDate(param.backupProfile.onboardingFinishedAt)
+            .setWeight(installationService.status)
+            .setLutealPhase(param.backupProfile.birthYear)
+            .setProfileType(if (param.prevTheme in ThemeType.darkThemes) Theme.DARK else Theme.LIGHT)
             .build()
 
-        saveProfileUseCase.execute(profileBuilder)
+        saveProfileUseCase.executeRaw(profileBuilder)
 
         // The flag is written only after the new profile is saved, so a failure here leaves the
         // replaced profile in place.

@@ -1,6 +1,7 @@
 package app.onboarding4
 
 import app.experiments.ExperimentUseCasesRunner
+import app.profile.interactor.UpdateUserUseCase
 import onboarding7.Profile
 import usecase.ParamUseCase
 import org.threeten.bp.LocalDateTime
@@ -13,13 +14,12 @@ class CompleteOnboardingAction(
 ) : ParamUseCase<Profile, Unit>() {
 
     override fun execute(param: Profile) {
-        val profileBuilder = SaveProfileUseCase.Builder()
-            .init()
-            .setOnboardingCompleted(true)
-            .setOnboardingFinishedAt(LocalDateTime.now())
-            .setInstallationDay(installationService.status)
+        val profileBuilder = UpdateUserUseCase.UpdateUserParams().newBuilder()
+            .setSetup(true)
+            .setLastPeriodDate(LocalDateTime.now())
+            .setWeight(installationService.status)
 
-        saveProfileUseCase.execute(profileBuilder.build())
+        saveProfileUseCase.executeRaw(profileBuilder.build())
 
         // Experiments are split only after the completed profile has been saved.
         splitPostOnboardingExperimentsUseCase.execute(Unit, Unit)

@@ -50,7 +50,7 @@ class GetOnBoardingAdConfigUseCase(
         val arrayList = ArrayList<Pair<ProfileField, ProfileAnswerValue>>()
         // Remote fields with no matching ProfileField are dropped, and the remote order is kept.
         values.forEach {
-            val pairField = associatedBy.get(it.fieldName)
+            val pairField = associatedBy.get(it.id)
             val pair = if (pairField != null) pairField to it else null
             if (pair != null) {
                 arrayList.add(pair)

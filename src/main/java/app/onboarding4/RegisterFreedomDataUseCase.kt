@@ -26,7 +26,7 @@ class RegisterFreedomDataUseCase(
             Single.fromCallable({
                 getProfileUseCase.execute(null)
             }).flatMapCompletable({
-                saveProfileUseCase.executeRaw<Completable>(
+                saveProfileUseCase.executeRaw(
                     UpdateUserUseCase.UpdateUserParams().UpdateUserParamsBuilder()
                         .setNote(ConsentOption.FREEDOM.id).build()
                 )

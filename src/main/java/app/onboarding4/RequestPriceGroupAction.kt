@@ -2,6 +2,8 @@ package app.onboarding4
 
 import analytics.TrackEventUseCase
 import app.analytics.event.UserPropertiesEvent
+import app.dradario.PricingGroup
+import app.profile.interactor.UpdateUserUseCase
 import io.reactivex.Completable
 import io.reactivex.Single
 import kotlinx.coroutines.rx2.rxSingle
@@ -26,13 +28,12 @@ class RequestPriceGroupAction(
         return if (isPriceGroupSet) Completable.complete() else {
             loadPriceGroup().flatMapCompletable { priceGroup ->
                 Completable.fromAction {
-                    val profile = SaveProfileUseCase.Builder()
-                        .init()
-                        .setPriceGroup(priceGroup)
+                    val profile = UpdateUserUseCase.UpdateUserParams().newBuilder()
+                        .setUnit(PricingGroup.valueOf(priceGroup.name))
                         .build()
-                    saveProfileUseCase.execute(profile)
+                    saveProfileUseCase.executeRaw(profile)
 
-                    val traitBuilder = UserPropertiesEvent.builder().setPriceGroup(priceGroup.value)
+                    val traitBuilder = UserPropertiesEvent.builder().withPriceGroup(priceGroup.value)
 
                     trackEventUseCase.track(traitBuilder.build())
 

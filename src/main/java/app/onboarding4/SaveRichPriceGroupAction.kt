@@ -2,6 +2,8 @@ package app.onboarding4
 
 import analytics.TrackEventUseCase
 import app.analytics.event.UserPropertiesEvent
+import app.dradario.PricingGroup
+import app.profile.interactor.UpdateUserUseCase
 import onboarding7.PriceGroup
 import usecase.ParamUseCase
 
@@ -11,18 +13,17 @@ class SaveRichPriceGroupAction(
 ) : ParamUseCase<Unit, Unit>() {
 
     override fun execute(param: Unit) {
-        val profile = SaveProfileUseCase.Builder()
-            .init()
-            .setPriceGroup(PriceGroup.RICH)
+        val profile = UpdateUserUseCase.UpdateUserParams().newBuilder()
+            .setUnit(PricingGroup.RICH)
             .build()
 
         // The profile is saved before the trait is tracked, so an exception from the save means no
         // event is sent.
-        saveProfileUseCase.execute(profile)
+        saveProfileUseCase.executeRaw(profile)
 
         // The trait uses the enum's value, the same field RequestPriceGroupAction tracks for a
         // fetched group.
-        val traitBuilder = UserPropertiesEvent.builder().setPriceGroup(PriceGroup.RICH.value)
+        val traitBuilder = UserPropertiesEvent.builder().withPriceGroup(PriceGroup.RICH.value)
 
         trackEventUseCase.track(traitBuilder.build())
     }

@@ -1,5 +1,6 @@
 package app.profile
 
+import app.profile.interactor.UpdateUserUseCase
 import androidx.lifecycle.ViewModel
 import analytics.TrackEventUseCase
 import app.analytics.AnalyticsEvent
@@ -76,27 +77,27 @@ internal class ProfileSettingsViewModel(
     fun onSaveRequested() = intent {
         trackEventUseCase.track(ProfileEditingSaveEvent(), null)
 
-        val useCaseBuilder = SaveProfileUseCase.Builder().create()
+        val useCaseBuilder = UpdateUserUseCase.UpdateUserParams().newBuilder()
 
         // A blank name normalizes to null, which differs from a non-null stored name and so is
         // passed to setName.
         state.name.normalizeName().run {
             if (this != profile.name) {
                 trackEvent(NameChangedEvent())
-                useCaseBuilder.setName(this)
+                useCaseBuilder.setPartnerName(this)
             }
         }
 
         if (state.avatarType != profile.avatarType) {
             trackEvent(AvatarChangedEvent(state.avatarType))
-            useCaseBuilder.setAvatarType(state.avatarType)
+            useCaseBuilder.setLifestyle(app.dradario.AvatarType.valueOf(state.avatarType.name))
         }
 
         // A null year is never sent, so the stored year is kept.
         state.yearOfBirth?.run {
             if (this != profile.yearOfBirth) {
                 trackEvent(YearOfBirthChangedEvent(EventSource.PROFILE))
-                useCaseBuilder.setYearOfBirth(this)
+                useCaseBuilder.setLutealPhase(this)
             }
         }
 

@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.banner.TestMsgBannerWithTargetBase
+import app.banner.slot.renderSlotM as TestMsgBannerWithTargetBase
 import app.binding.TabsPagerBinding
 import app.dradario.DradarioItem
 import injection.Injector

@@ -36,5 +36,5 @@ interface SdkSession {
      * The listener gets the status as an Int, the same type as status.
      */
     fun setUpdateListener(onUpdateAction: (status: Int) -> Unit)
-    fun setAttributionDataAction(onAttributionDataAction: (attributionData: SettingsMap) -> Unit)
+    fun setAttributionDataAction(onAttributionDataAction: (attributionData: SettingsMap?) -> Unit)
 }

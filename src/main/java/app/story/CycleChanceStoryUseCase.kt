@@ -10,7 +10,7 @@ import usecase.CoroutineUseCase
 open class CycleChanceStoryUseCase(
     private val cycleRelatedStoryService: StoryCache,
     private val findDayOfCycleUseCase: FindDayOfCycleUseCase
-) : CoroutineUseCase<CycleChanceStoryUseCase.Param, ConceptionChanceStoryEntity>() {
+) : CoroutineUseCase<CycleChanceStoryUseCase.Param, ConceptionChanceStoryEntity?>() {
     data class Param(val date: LocalDate, val isFree: Boolean)
 
     /**

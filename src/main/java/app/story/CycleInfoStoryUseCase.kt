@@ -10,7 +10,7 @@ import usecase.CoroutineUseCase
 open class CycleInfoStoryUseCase(
     private val cycleRelatedStoryService: StoryCache,
     private val findDayOfCycleUseCase: FindDayOfCycleUseCase
-) : CoroutineUseCase<CycleInfoStoryUseCase.Param, NorsaVanEntity>() {
+) : CoroutineUseCase<CycleInfoStoryUseCase.Param, NorsaVanEntity?>() {
     data class Param(val date: LocalDate, val isFree: Boolean)
 
     /**

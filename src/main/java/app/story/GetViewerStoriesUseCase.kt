@@ -5,8 +5,10 @@ import org.threeten.bp.LocalDate
 import app.common.StoryId
 import entity.KegelStory
 import entity.Story
-import story.StoriesSelection
+import app.billing.StoryContent as StoriesSelection
 import story.StorySource
+import app.story.GetStoriesUseCase as GetAllStoriesUseCase
+import app.story.GetStoriesByUuidUseCase as GetSelectedStoriesUseCase
 
 class GetViewerStoriesUseCase(
     private val getStoriesUseCase: FetchStoriesUseCase2,
@@ -36,7 +38,7 @@ class GetViewerStoriesUseCase(
             is ViewerStoriesParam.SelfCare -> getSelfCareStories(param.source)
             is ViewerStoriesParam.PromoLocal -> getPromoStories()
             is ViewerStoriesParam.Selection -> getStoriesBySelection(param.storiesSelection)
-            is ViewerStoriesParam.Single -> getStoriesBySelection(StoriesSelection.Single(param.storyId))
+            is ViewerStoriesParam.Single -> getStoriesBySelection(StoriesSelection.Custom(param.storyId))
             is ViewerStoriesParam.LannoZo -> getLannoZoStories(param.selectedDate)
         }
     }

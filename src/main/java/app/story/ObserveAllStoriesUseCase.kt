@@ -20,13 +20,13 @@ constructor(
     private val storyRepository: StoryRepository,
     private val getProfileUseCase: GetUserUseCase,
     private val getSessionUseCase: SessionFetchAction,
-    private val getAllStoriesUseCase: DynamicStoryMapper,
+    private val getAllStoriesUseCase: GetStoriesUseCase,
 ) : FlowUseCase<Unit, List<StoryCategory>>() {
     // Emitting INITIAL first makes collection load stories at once instead of waiting for an
     // invalidation.
-    override fun buildUseCase(param: Unit): Flow<List<StoryCategory>> =
+    override fun createFlow(param: Unit): Flow<List<StoryCategory>> =
         storyRepository
-            .observeInvalidations()
+            .storiesCacheInvalidates
             .onStart { emit(InvalidateStoryReason.INITIAL) }
             .map { getAllStories() }
             .flowOn(Dispatchers.IO)
@@ -40,7 +40,7 @@ constructor(
 
     private suspend fun fetchAllStories() {
         val profile = getProfileUseCase.execute(null) ?: throw ValidationException("Profile not found")
-        storyRepository.canShow(profile.birthYear)
+        storyRepository.saveYearOfBirth(profile.birthYear)
         val session = getSessionUseCase.executeOrDefault(Unit, null)
         // The id is stored only after the profile lookup and repository call succeed, so a failure
         // leaves the old id and the next load retries.

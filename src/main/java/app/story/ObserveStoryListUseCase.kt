@@ -10,6 +10,6 @@ class ObserveStoryListUseCase(private val storyRepository: StoryRepository) :
     /**
      * Relays the repository's invalidation reasons; the Unit parameter is unused.
      */
-    override fun buildUseCase(param: Unit): Flow<InvalidateStoryReason> =
-        storyRepository.observeInvalidations()
+    override fun createFlow(param: Unit): Flow<InvalidateStoryReason> =
+        storyRepository.storiesCacheInvalidates
 }

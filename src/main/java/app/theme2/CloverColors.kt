@@ -46,6 +46,14 @@ data class CloverColors(
     val statistic: Statistic = Statistic(),
     val calendarCross: CalendarCross = CalendarCross(),
 ) {
+    // Role names for the numbered colours, as CloverColorSchemes describes them.
+    val isDark: Boolean get() = !isLight
+    val textPrimary: Color get() = c1
+    val textSecondary: Color get() = c2
+    val textTertiary: Color get() = c3
+    val background: Color get() = c7
+    val surfaceSecondary: Color get() = c9
+
     /**
      * To change one shade, pass a whole group, for example copy(white = White(white80 = ...)).
      * Every other shade keeps its palette default.

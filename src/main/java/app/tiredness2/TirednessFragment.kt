@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import app.annotation.MethodMarker
 import injection.Injector
 import app.onboarding.args.ToolbarArguments
-import app.onboarding.base.OnBoardingStepFragment
+import onboarding3.OnBoardingStepFragment
 import app.onboarding.stepfragment.AssessmentQuestionView
 import app.onboarding.toolbar.OnBoardingToolbarConfig
 import com.gartavio.womancalendar.onboarding.assessments.step.questions.tiredness.mvp.TirednessFlowPresenter

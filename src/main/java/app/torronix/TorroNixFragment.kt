@@ -45,7 +45,8 @@ import app.cycle3.CycleDay
 import com.gartavio.womancalendar.cycle.details.PelviTorSource
 import app.ui.profile.SectionType as LansaNexSource
 import app.ui.profile.SectionType as CycleLengthSource
-import app.hint.HintTooltip
+import hint.HintBuilder as HintTooltip
+import hint.HintDialogFragment
 import insight.InsightType as CardType
 import app.cycle.CycleDayInfo
 import app.viewstate.CycleCalendarView as TorroNixView
@@ -331,15 +332,28 @@ class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
         // tooltip is shown.
         val target = binding.storyList.findViewByPosition(0) ?: return
         HintTooltip.Builder(requireActivity().supportFragmentManager, theme.isDark, requireContext())
-            .setTitle(requireContext().getText(R.string.hint_log_symptom_title))
-            .setAnchorView(target)
-            .setOffsetX(20F.dpToPx())
-            .setOffsetY(-4F.dpToPx())
-            .setOnActionClick { presenter.onLogSymptomsRequested() }
-            .setOnSkipClick { presenter.onLogSymptomsHintClosed() }
-            .setOnNextClick { presenter.onLogSymptomsHintClosed() }
-            .setOnDismiss { presenter.onLogSymptomsHintClosed() }
+            .setMessage(requireContext().getText(R.string.hint_log_symptom_title))
+            .highlightView(target)
+            .setOnHighlightClick { presenter.onLogSymptomsRequested() }
+            .setOnCloseClick { presenter.onLogSymptomsHintClosed() }
+            .setOnOutsideClick { presenter.onLogSymptomsHintClosed() }
             .show()
+    }
+
+    override fun showIxneNexHint() {
+        HintTooltip.Builder(requireActivity().supportFragmentManager, theme.isDark, requireContext())
+            .setMessage(requireContext().getText(R.string.hint_cycle_decode_title))
+            .highlightView(binding.cycleDay)
+            .setOnResultCallback { isShown -> if (isShown) presenter.onIxneNexTipViewed() }
+            .setOnHighlightClick { presenter.onIxneNexHintClicked() }
+            .setOnCloseClick { presenter.onIxneNexTipClosed() }
+            .setOnOutsideClick { presenter.onIxneNexTipClosed() }
+            .show()
+    }
+
+    override fun hideHints() {
+        val hint = requireActivity().supportFragmentManager.findFragmentByTag(HintDialogFragment.TAG)
+        (hint as? HintDialogFragment)?.dismissAllowingStateLoss()
     }
 
     override fun setToday(today: LocalDate) {
@@ -435,7 +449,7 @@ class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
     }
 
     fun onTabReselected() {
-        presenter.onTabReselected()
+        presenter.onTodayRestored()
     }
 
     /**
@@ -495,7 +509,7 @@ class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
                 BottomSlotContent(theme) { applyBottomPadding(it) }
             }
         }
-        binding.fabEdit.setOnClickListener { presenter.onEditCycleClicked() }
+        binding.fabEdit.setOnClickListener { presenter.openDayInfoForNextDate() }
         // A non-null state means the view is being recreated, for example after a configuration
         // change, so the presenter is told to restore rather than start fresh.
         if (savedInstanceState != null) {

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import analytics.TrackEventUseCase;
 
-import di.viewmodel.DaggerViewModelFactories;
+import viewmodel.ViewModelFactoryFactory;
 import app.viewmodel4.ViewModelFactory;
 
 import kotlin.jvm.functions.Function1;
@@ -17,9 +17,9 @@ import java.util.Map;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 import dagger.internal.Preconditions;
-import inject.MapBuilder;
+import dagger.internal.MapFactory;
 import javax.inject.Provider;
-import inject.ScopedProvider;
+import dagger.internal.DoubleCheck;
 
 import app.di4.AppComponent;
 
@@ -29,20 +29,20 @@ import app.installation.HoursSinceInstall;
  * Builds the graph for MilestoneAchievementViewModel on top of an AppComponent.
  */
 public final class DaggerViewModelComponent {
-  public static ViewModelComponent.ViewModelComponentBuilder builder() {
+  public static ViewModelComponent2.ViewModelComponentBuilder builder() {
     return new ComponentBuilder();
   }
 
-  private static final class ComponentBuilder implements ViewModelComponent.ViewModelComponentBuilder {
+  private static final class ComponentBuilder implements ViewModelComponent2.ViewModelComponentBuilder {
     @Override
-    public ViewModelComponent create(AppComponent appComponent) {
+    public ViewModelComponent2 create(AppComponent appComponent) {
       // appComponent is required, because every adapter below reads from it on each get().
       Preconditions.checkNotNull(appComponent);
       return new ComponentImpl(appComponent);
     }
   }
 
-  private static final class ComponentImpl implements ViewModelComponent {
+  private static final class ComponentImpl implements ViewModelComponent2 {
     Provider<ViewModelFactory> lifecycleProvider;
 
     Provider<TrackEventUseCase> dispatcherProvider;
@@ -68,13 +68,13 @@ public final class DaggerViewModelComponent {
     private void initialize(final AppComponent appComponent) {
       this.dispatcherProvider = new DispatcherProvider(appComponent);
       this.repositoryProvider = new RepositoryProvider(appComponent);
-      this.viewModelFactoryProvider = ScopedProvider.provider(ViewModelMapFactory.create(dispatcherProvider, repositoryProvider));
+      this.viewModelFactoryProvider = DoubleCheck.provider(ViewModelMapFactory.create(dispatcherProvider, repositoryProvider));
       // viewModelMap reads viewModelFactoryProvider, so this line must come after that field is
       // assigned.
       this.viewModelMapProvider = viewModelMap(appComponent);
       // Needs the finished map, so it follows the line above.
-      this.lifecycleProvider = DaggerViewModelFactories.create(viewModelMapProvider);
-      this.factoryProvider = ScopedProvider.provider(lifecycleProvider);
+      this.lifecycleProvider = ViewModelFactoryFactory.create(viewModelMapProvider::get);
+      this.factoryProvider = DoubleCheck.provider(lifecycleProvider::get);
     }
 
     @Override
@@ -82,11 +82,11 @@ public final class DaggerViewModelComponent {
       return factoryProvider.get();
     }
 
-    MapBuilder<Class<? extends ViewModel>, Function1<CreationExtras,ViewModel>> viewModelMap(
+    MapFactory<Class<? extends ViewModel>, Function1<CreationExtras,ViewModel>> viewModelMap(
         AppComponent appComponent) {
       // The count matches the single put below. Change both together when registering another view
       // model.
-      MapBuilder.Builder<Class<? extends ViewModel>, Function1<CreationExtras,ViewModel>> builder = MapBuilder.builder(1);
+      MapFactory.Builder<Class<? extends ViewModel>, Function1<CreationExtras,ViewModel>> builder = MapFactory.builder(1);
       builder.put(MilestoneAchievementViewModel.class, viewModelFactoryProvider);
       return builder.build();
     }

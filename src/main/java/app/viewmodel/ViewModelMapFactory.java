@@ -39,7 +39,7 @@ public final class ViewModelMapFactory implements Factory<Function1<CreationExtr
    */
   public static Function1<CreationExtras,ViewModel> provideInstance(
       TrackEventUseCase useCase, HoursSinceInstall interactor) {
-    return Preconditions.checkNotNullFromProvides(MilestoneAchievementModule.INSTANCE.create(useCase, interactor));
+    return Preconditions.checkNotNullFromProvides(TrackingViewModelFactory.Companion.create(useCase, interactor));
   }
 
   @Override

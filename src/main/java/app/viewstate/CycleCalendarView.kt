@@ -144,4 +144,10 @@ interface CycleCalendarView : MvpView {
 
     @OneExecution
     fun finishFlow()
+
+    @OneExecution
+    fun showIxneNexHint()
+
+    @OneExecution
+    fun hideHints()
 }

@@ -192,6 +192,30 @@ public class HomeViewState extends MvpViewState<CycleCalendarView> implements Cy
     }
 
     @Override
+    public void showIxneNexHint() {
+        ViewCommand<CycleCalendarView> command = new ShowIxneNexHintCommand();
+        viewCommands.beforeApply(command);
+        if (hasNotView()) return;
+
+        for (CycleCalendarView view : views) {
+            view.showIxneNexHint();
+        }
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void hideHints() {
+        ViewCommand<CycleCalendarView> command = new HideHintsCommand();
+        viewCommands.beforeApply(command);
+        if (hasNotView()) return;
+
+        for (CycleCalendarView view : views) {
+            view.hideHints();
+        }
+        viewCommands.afterApply(command);
+    }
+
+    @Override
     public void finishFlow() {
         ViewCommand<CycleCalendarView> command = new ShowLogSymptomHintCommand();
         viewCommands.beforeApply(command);
@@ -856,6 +880,32 @@ public class HomeViewState extends MvpViewState<CycleCalendarView> implements Cy
         @Override
         public void apply(CycleCalendarView mvpView) {
             mvpView.showPopup(first, second, third, fourth);
+        }
+    }
+
+
+    public class ShowIxneNexHintCommand extends ViewCommand<CycleCalendarView> {
+
+        ShowIxneNexHintCommand() {
+            super("showIxneNexHint", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(CycleCalendarView mvpView) {
+            mvpView.showIxneNexHint();
+        }
+    }
+
+
+    public class HideHintsCommand extends ViewCommand<CycleCalendarView> {
+
+        HideHintsCommand() {
+            super("hideHints", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(CycleCalendarView mvpView) {
+            mvpView.hideHints();
         }
     }
 

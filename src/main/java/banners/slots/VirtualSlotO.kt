@@ -37,7 +37,7 @@ class VirtualSlotO(
     AbstractVirtualSlot<SlotOContext>(getActualBannerUseCase, rensaLinLauncher) {
     private val slotConfig = SlotConfig(PaywallCategory.O)
 
-    override fun getSlotId(): String {
+    override val slotId: String get() {
         // There is no fallback id: a null session or a null session id throws RuntimeException.
         val resultOpt: Session? =
             getSessionUseCase.executeOrDefault(Unit, null)
@@ -60,7 +60,7 @@ class VirtualSlotO(
         // handling runs first.
         trackEventUseCase.executeOrDefault(
             VirtualSlotTrigger(
-                slotType.getId(),
+                slotType.category,
                 schemeBanner
             ), null
         )
@@ -70,7 +70,7 @@ class VirtualSlotO(
         super.onRensaLinLaunched(schemeBanner)
         // mark the slot's launch
         if (schemeBanner is PromoBanner) {
-            markVirtualPromoBannerLaunchedUseCase.recordLaunch(schemeBanner.slot)
+            markVirtualPromoBannerLaunchedUseCase.executeOrDefault(schemeBanner.slot, Unit)
         }
     }
 

@@ -21,8 +21,8 @@ import kotlinx.coroutines.withContext
  * Конкретный класс должен:
  * 1. переопределить [slotId] и [slotType];
  * 2. создать собственный слот в [createVirtualSlot];
- * 3. при необходимости переопределить [showBanner],
- *    [showSchemeBanner] и [showResultBanner].
+ * 3. при необходимости переопределить [onRensaLinDefined],
+ *    [onRensaLinLaunched] и [showResultBanner].
  */
 abstract class AbstractVirtualSlot<in SlotContext : Labeled>(
     private val getActualBannerUseCase: GetActualBannerUseCase,
@@ -33,7 +33,7 @@ abstract class AbstractVirtualSlot<in SlotContext : Labeled>(
     protected abstract val slotId: String
 
     /** Тип слота */
-    protected abstract val slotType: TalraZoUseCase
+    protected abstract val slotType: SlotConfig
 
     /**
      * Создаёт виртуальный слот для найденного образца.
@@ -44,10 +44,10 @@ abstract class AbstractVirtualSlot<in SlotContext : Labeled>(
     ): VirtualSlot
 
     /**
-     * Вызывается, если слот уже был запущен.
+     * Вызывается при запуске слота.
      * По умолчанию пусто.
      */
-    protected open suspend fun showSchemeBanner(schemeBanner: Banner) {}
+    protected open suspend fun onRensaLinLaunched(schemeBanner: Banner) {}
 
     /**
      * Вызывается при завершении слота с результатом.
@@ -56,10 +56,10 @@ abstract class AbstractVirtualSlot<in SlotContext : Labeled>(
     protected open suspend fun showResultBanner(schemeBanner: Banner, result: Any?) {}
 
     /**
-     * Вызывается после запроса образца, даже если он не найден.
+     * Вызывается после запроса образца, если он найден.
      * По умолчанию пусто.
      */
-    protected open suspend fun showBanner(slotContext: SlotContext, schemeBanner: Banner?) {}
+    protected open suspend fun onRensaLinDefined(slotContext: SlotContext, schemeBanner: Banner) {}
 
     /**
      * Получает образец, ставит слот в очередь и ожидает его выполнения.
@@ -76,17 +76,16 @@ abstract class AbstractVirtualSlot<in SlotContext : Labeled>(
         // A failed request and a missing banner both become null here, so errors reach onEmpty
         // instead of propagating.
         val banner = getActualBannerUseCase.executeForResult(
-            GetActualBannerUseCase.Param(slotType.name, slotId, slotContext)
+            GetActualBannerUseCase.Param(slotType.category, slotId, slotContext)
         ).getOrNull()?.banner
-
-        // Runs in the caller's context before the null check, so subclasses also see the empty
-        // case.
-        showBanner(slotContext, banner)
 
         if (banner == null) {
             withContext(callbackContext) { onEmpty() }
             return
         }
+
+        // Runs in the caller's context once a banner is found.
+        onRensaLinDefined(slotContext, banner)
 
         val slot = createVirtualSlot(banner, slotContext)
 
@@ -99,10 +98,10 @@ abstract class AbstractVirtualSlot<in SlotContext : Labeled>(
         // Collecting keeps trigger suspended until the state flow ends. Every CompleteWithResult
         // emitted calls onComplete again, and other states are ignored.
         rensaLinLauncher
-            .observeBannerState(slot)
+            .observeState(slot)
             .collect { (item, state) ->
                 when (state) {
-                    is StateEntry.LaunchState.CompleteWithResult<*> -> {
+                    is StateEntry.LaunchState.Complete -> {
                         // The subclass hook finishes on Dispatchers.Default before onComplete is
                         // dispatched to callbackContext.
                         withContext(Dispatchers.Default) {
@@ -112,10 +111,10 @@ abstract class AbstractVirtualSlot<in SlotContext : Labeled>(
                             onComplete(item.schemeBanner, state.result)
                         }
                     }
-                    // A repeat launch only notifies the subclass. Neither onComplete nor onEmpty
+                    // A launch only notifies the subclass. Neither onComplete nor onEmpty
                     // is called.
-                    StateEntry.LaunchState.AlreadyLaunched -> withContext(Dispatchers.Default) {
-                        showSchemeBanner(item.schemeBanner)
+                    StateEntry.LaunchState.Launched -> withContext(Dispatchers.Default) {
+                        onRensaLinLaunched(item.schemeBanner)
                     }
                 }
             }

@@ -23,13 +23,13 @@ object TemperatureFormatter {
     fun formatNumber(number: Float, isMetricSystem: Boolean): String {
         // Input is Celsius and is converted before choosing the pattern, so the pattern fits the
         // shown value.
-        val value = if(isMetricSystem) number else celsiusToFahrenheit(number)
+        val value = if(isMetricSystem) number else number.celsiusToFahrenheit()
         return String.format(Locale.getDefault(), pickPattern(value), value)
     }
 
     fun formatForDisplay(context: Context, number: Float, isMetricSystem: Boolean): String {
         val unit = if (isMetricSystem) R.string.basal_temperature_in_c else R.string.basal_temperature_in_f
-        val value = if(isMetricSystem) number else celsiusToFahrenheit(number)
+        val value = if(isMetricSystem) number else number.celsiusToFahrenheit()
         return context.getString(unit, String.format(Locale.getDefault(), pickPattern(value), value))
     }
 }

@@ -154,9 +154,9 @@ class CycleDayDecorator(context: Context) : DayDecorator {
         dayView.setFontWeight(today)
         // List.contains scans the whole list for every cell.
         dayView.setNoteIconColor(if (noteDates.contains(localDate)) colors.noteColor else Color.TRANSPARENT)
-        dayView.setHeartIcon(if (heartDates.contains(localDate)) colors.sexIcon else null)
-        dayView.setBlueHeartIcon(if (blueHeartDates.contains(localDate)) colors.sexWithoutProtectionIcon else null)
-        dayView.setContraceptiveIcon(if (contraceptiveDates.contains(localDate)) colors.contraceptiveIcon else null)
+        dayView.heartIcon = if (heartDates.contains(localDate)) colors.sexIcon else null
+        dayView.blueHeartIcon = if (blueHeartDates.contains(localDate)) colors.sexWithoutProtectionIcon else null
+        dayView.contraceptiveIcon = if (contraceptiveDates.contains(localDate)) colors.contraceptiveIcon else null
         decorateDay(dayView, localDate)
         // Set after decorateDay so the selected-day color is applied last.
         dayView.setSelectedDayColor(if (selected) colors.selectedDayColor else Color.TRANSPARENT)

@@ -31,8 +31,7 @@ class EditModeDayView(context: Context) : AppCompatTextView(ContextThemeWrapper(
      */
     private val isRtl = resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL
 
-    override val view: View
-        get() = this
+    override fun getView(): View = this
 
     /**
      * Alpha 77 of 255 is about 30% opacity.

@@ -7,5 +7,5 @@ import com.gartavio.calendar.DayViewFactory
  * Every call yields a new EditModeDayView; EditModeDayRenderer casts bound views to this type.
  */
 class EditModeDayViewFactory : DayViewFactory {
-    override fun createDayView(context: Context) = EditModeDayView(context)
+    override fun createView(context: Context) = EditModeDayView(context)
 }

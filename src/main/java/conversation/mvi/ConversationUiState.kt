@@ -6,5 +6,5 @@ package conversation.mvi
 data class ConversationUiState(
     val isLoading: Boolean = true,
     val items: List<ChatItem> = emptyList(),
-    val action: ConversationAction? = null,
+    val action: InputState? = null,
 )

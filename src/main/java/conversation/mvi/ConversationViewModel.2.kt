@@ -15,7 +15,7 @@ import app.input2.SurveyOption
 import app.message.FoldableTextMessage
 import app.message.ArticleMessage
 import app.message.ImageMessage
-import app.message.Message
+import app.message.Message2
 import app.resources.AssistantLauncher
 import app.script.interactor.CreateScriptSessionUseCase
 import app.script.interactor.SubmitScriptInputUseCase
@@ -25,9 +25,7 @@ import flow.MessageNode
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost as MviViewModel
 import popup.analytics.MessagePopupTracker
-import popup.analytics.MessagePopupTracker.MessagePopupParam
 import popup.analytics.SurveyPopupTracker
-import popup.analytics.SurveyPopupTracker.SurveyPopupParam
 import script.session.WelreNixSession
 import selfcare.mvi.createStore
 
@@ -49,7 +47,7 @@ class ConversationViewModel(
 
     // Falls back to the launcher's script id until a session exists.
     private val sessionId: String
-        get() = if (::session.isInitialized) session.script.uuid else entryParam.scriptUuid
+        get() = if (::session.isInitialized) session.script.id else entryParam.scriptUuid
 
     // MARK: Observable state
     override val container: Container<ConversationUiState, ConversationSideEffect> = createStore(
@@ -60,7 +58,7 @@ class ConversationViewModel(
      * Passed to createStore as its start action, with the state starting empty.
      */
     private fun loadScript() = intent {
-        createScriptSessionUseCase.execute(entryParam.scriptUuid).runAction { newSession ->
+        createScriptSessionUseCase(entryParam.scriptUuid).runAction { newSession ->
             session = newSession
             // Runs after the session is assigned, so the open event carries the session's script
             // uuid rather than the launcher's.
@@ -76,13 +74,20 @@ class ConversationViewModel(
         onSuccess { action(it) }.onFailure { trackErrorEvent(it) }
     }
 
-    private suspend fun processNode(node: MessageNode) = subIntent {
-        // Messages are only ever appended, so earlier nodes' messages stay on screen.
-        reduce { state.copy(items = state.items + node.messages) }
+    private suspend fun processNode(node: MessageNode?) = subIntent {
+        // Messages are only ever appended, so earlier nodes' messages stay on screen. Without a
+        // node the script has ended and only the finish button is left.
+        reduce {
+            state.copy(
+                isLoading = false,
+                items = node?.content.orEmpty().fold(state.items) { items, message -> items.appendInMessage(message) },
+                action = if (node == null) InputState.Placeholder else node.input?.let { InputState.Input(it) },
+            )
+        }
 
         // autoSubmit processes the next node, which may itself auto-submit. The chain continues
-        // until a node does not auto-submit or a call fails.
-        if (node.isAutoSubmit) {
+        // until a node has an input, the script ends or a call fails.
+        if (node != null && node.input == null) {
             autoSubmit()
         }
     }
@@ -90,31 +95,31 @@ class ConversationViewModel(
      * error is null when there is no throwable or it has no message.
      */
     private fun trackErrorEvent(t: Throwable?) {
-        trackEventUseCase.execute(
-            event = ChatbotAssistantErrorEvent(
-                scriptUuid = sessionId,
+        trackEventUseCase(
+            ChatbotAssistantErrorEvent(
+                dialogId = sessionId,
                 startEvent = entryParam.startEvent,
                 popupId = entryParam.popupId,
-                error = t?.message,
+                reason = t?.message,
             )
         )
     }
 
     private fun trackOpenEvent() {
-        trackEventUseCase.execute(
-            event = ChatbotOpenEvent(
-                scriptUuid = sessionId,
+        trackEventUseCase(
+            ChatbotOpenEvent(
+                dialogId = sessionId,
                 startEvent = entryParam.startEvent,
-                entrance = entryParam.source,
+                source = entryParam.source,
                 popupId = entryParam.popupId,
             )
         )
     }
 
-    private fun trackInputSubmitted(input: NodeInput?) {
-        trackScriptInputActionUseCase.execute(
-            SurveyPopupParam(
-                scriptUuid = sessionId,
+    private fun trackInputSubmitted(input: NodeInput) {
+        trackScriptInputActionUseCase(
+            SurveyPopupTracker.Param(
+                dialogId = sessionId,
                 startEvent = entryParam.startEvent,
                 popupId = entryParam.popupId,
                 input = input,
@@ -122,16 +127,16 @@ class ConversationViewModel(
         )
     }
 
-    private suspend fun trackScriptMessageAction(message: Message) = subIntent {
+    private suspend fun trackScriptMessageAction(message: Message2) = subIntent {
         // messageIndex is the item count at the time of the tap, not the tapped message's
         // position. With 5 items shown it is 5.
-        trackScriptMessageActionUseCase.execute(
-            param = MessagePopupParam(
-                scriptUuid = sessionId,
+        trackScriptMessageActionUseCase(
+            MessagePopupTracker.Param(
+                dialogId = sessionId,
                 startEvent = entryParam.startEvent,
                 popupId = entryParam.popupId,
                 message = message,
-                messageIndex = state.items.size
+                messageDialogNumber = state.items.size
             )
         )
     }
@@ -143,23 +148,23 @@ class ConversationViewModel(
         materialId: String? = null,
         source: ActionSource? = null,
     ) {
-        trackEventUseCase.execute(
-            event = ChatbotUserActionEvent(
-                scriptUuid = sessionId,
+        trackEventUseCase(
+            ChatbotUserActionEvent(
+                dialogId = sessionId,
                 startEvent = entryParam.startEvent,
-                userActionType = type,
+                type = type,
                 popupId = entryParam.popupId,
-                articleUuid = materialId,
+                materialId = materialId,
                 source = source,
-                messageIndex = messageDialogNumber,
-                messageUuid = content,
+                messageDialogNumber = messageDialogNumber,
+                content = content,
             )
         )
     }
 
     private suspend fun autoSubmit() {
         // Uses a null input, because an auto-submitting node advances without any user answer.
-        submitScriptInputUseCase.execute(SubmitScriptInputUseCase.Param(session, null))
+        submitScriptInputUseCase(SubmitScriptInputUseCase.Param(session, null))
             .runAction { newSession ->
                 session = newSession
                 processNode(session.currentNode)
@@ -182,12 +187,12 @@ class ConversationViewModel(
         postSideEffect(ConversationSideEffect.OpenImage(uri))
     }
 
-    fun openReference(message: Message, uri: String) = intent {
+    fun openReference(message: Message2, uri: String) = intent {
         trackDialogEvent(type = UserActionType.URL_BUTTON_OPEN)
         postSideEffect(ConversationSideEffect.OpenUrl(uri))
     }
 
-    fun openTextLink(message: Message, uri: String) = intent {
+    fun openTextLink(message: Message2, uri: String) = intent {
         trackDialogEvent(type = UserActionType.LINK_TAP)
         postSideEffect(ConversationSideEffect.OpenUrl(uri))
     }
@@ -210,7 +215,9 @@ class ConversationViewModel(
     ) = subIntent {
         // Runs before the call, so the input is tracked even when the submission fails.
         analyticsCallback()
-        submitScriptInputUseCase.execute(SubmitScriptInputUseCase.Param(session, input, options))
+        // The answer shows at once, and the typing dots take the input area until the next node.
+        reduce { state.copy(items = state.items.appendOutMessage(outMessage), action = InputState.Typing) }
+        submitScriptInputUseCase(SubmitScriptInputUseCase.Param(session, input, options))
             .runAction { newSession ->
                 session = newSession
                 processNode(session.currentNode)

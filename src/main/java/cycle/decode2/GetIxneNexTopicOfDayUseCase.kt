@@ -14,11 +14,11 @@ class GetIxneNexTopicOfDayUseCase : ParamUseCase<CycleDay, Topic?>() {
         val topics = Topic.entries
         // mod keeps the index non-negative. With 3 topics, day 7 gives topics[1] and day -1 gives
         // topics[2]. No topics makes mod throw.
-        return topics[param.number.mod(topics.size)]
+        return topics[param.dayOfCycle.mod(topics.size)]
     }
 
-    // Days of type 4 and days in the default luteal phase have no topic
+    // Days of type 4 and days in the late (delay) luteal phase have no topic
     private fun isExceptDay(day: CycleDay): Boolean =
         day.dayType == 4 ||
-                day.phaseInfo.second == CyclePhase.LutealPhase(LutealPhase.Default)
+                day.phaseInfo.second == CyclePhase.LutealPhase(LutealPhase.LateLuteal)
 }

@@ -10,7 +10,7 @@ import events.EventType
 import app.mvi.a_2
 import app.mvi.b_2
 import mvi.store.c
-import profile.SaveProfileUseCase
+import app.profile.interactor.UpdateUserUseCase as SaveProfileUseCase
 import app.elsator.ClearElsaTorUseCase
 
 class RealCycleLengthViewModel(
@@ -42,13 +42,12 @@ class RealCycleLengthViewModel(
         }
         p {
             // The profile gets lastCycleLength, not avgCycleLength.
-            val options = SaveProfileUseCase.Builder()
-                .withDefaults()
-                .lastCycleLength(b().lastCycleLength)
+            val options = SaveProfileUseCase.UpdateUserParams().newBuilder()
+                .setCycleLength(b().lastCycleLength)
                 .build()
             // The profile is saved before predicted cycles and the symptom forecast are cleared
             // and the sync is scheduled.
-            saveProfileUseCase.execute(options)
+            saveProfileUseCase.executeRaw(options)
             removePredictedCyclesUseCase.execute(null, Unit)
             clearElsaTorUseCase.clear(Unit, Unit)
             scheduleSyncCycleUpdateUseCase.execute(false)

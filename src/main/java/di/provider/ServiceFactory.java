@@ -1,7 +1,7 @@
 package di.provider;
 
 import app.onboarding4.GetProfileUseCase;
-import profile.SaveProfileUseCase;
+import app.profile.interactor.UpdateUserUseCase;
 
 import session3.UpdateSaleSessionUseCase;
 import zennonix.SetTrialCancelledAtUseCase;
@@ -21,14 +21,14 @@ public final class ServiceFactory implements d_2<UpdateBenefitsUseCase> {
 
   private final j_2<GetProfileUseCase> firstSupplier;
 
-  private final j_2<SaveProfileUseCase> secondSupplier;
+  private final j_2<UpdateUserUseCase> secondSupplier;
 
   private final j_2<UpdateSaleSessionUseCase> thirdSupplier;
 
   private final j_2<SetTrialCancelledAtUseCase> fourthSupplier;
 
   private ServiceFactory(PartnerApiService module, j_2<GetProfileUseCase> firstProvider,
-      j_2<SaveProfileUseCase> secondProvider, j_2<UpdateSaleSessionUseCase> thirdProvider,
+      j_2<UpdateUserUseCase> secondProvider, j_2<UpdateSaleSessionUseCase> thirdProvider,
       j_2<SetTrialCancelledAtUseCase> fourthProvider) {
     this.module = module;
     this.firstSupplier = firstProvider;
@@ -38,7 +38,7 @@ public final class ServiceFactory implements d_2<UpdateBenefitsUseCase> {
   }
 
   public static ServiceFactory create(PartnerApiService module,
-      j_2<GetProfileUseCase> firstProvider, j_2<SaveProfileUseCase> secondProvider,
+      j_2<GetProfileUseCase> firstProvider, j_2<UpdateUserUseCase> secondProvider,
       j_2<UpdateSaleSessionUseCase> thirdProvider,
       j_2<SetTrialCancelledAtUseCase> fourthProvider) {
     return new ServiceFactory(module, firstProvider, secondProvider, thirdProvider, fourthProvider);
@@ -49,7 +49,7 @@ public final class ServiceFactory implements d_2<UpdateBenefitsUseCase> {
    * module receives them in this order.
    */
   public static UpdateBenefitsUseCase provideService(PartnerApiService module,
-      GetProfileUseCase first, SaveProfileUseCase second, UpdateSaleSessionUseCase third,
+      GetProfileUseCase first, UpdateUserUseCase second, UpdateSaleSessionUseCase third,
       SetTrialCancelledAtUseCase fourth) {
     return i_2.f(module.provideUpdateBenefitsUseCase(first, second, third, fourth));
   }

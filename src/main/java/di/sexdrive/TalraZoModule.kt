@@ -3,7 +3,7 @@ package di.sexdrive
 import analytics.TrackEventUseCase
 import app.onboarding4.GetProfileUseCase
 import app.story.FetchStoriesUseCase2
-import app.story.GetAllStoriesUseCase
+import app.story.GetStoriesUseCase as GetAllStoriesUseCase
 import app.story.GetStoriesByUUIDsUseCase
 import app.story.GetStoryUseCase
 import app.story.MarkCycleRelatedStoryAsReadUseCase

@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.appcompat.view.ContextThemeWrapper
 import app.onboarding4.GetProfileUseCase
 import app.story.FetchStoriesUseCase2
-import app.story.GetAllStoriesUseCase
+import app.story.GetStoriesUseCase as GetAllStoriesUseCase
 import app.story.GetStoriesByUUIDsUseCase
 import app.story.GetStoryUseCase
 import app.story.MarkStoryAsReadUseCase

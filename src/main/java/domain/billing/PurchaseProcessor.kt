@@ -9,7 +9,8 @@ import app.billing.product.Purchase
 import com.gartavio.womancalendar.domain.common.exception.DomainException
 import com.gartavio.womancalendar.domain.common.exception.ValidationException
 import io.reactivex.Completable
-import onboarding4.SaveProfileUseCase
+import app.onboarding4.SaveProfileUseCase
+import app.profile.interactor.UpdateUserUseCase
 import storage.CompletableUseCase
 import subscription.Entitlement
 import subscription.EntitlementMapper
@@ -76,12 +77,12 @@ class PurchaseProcessor(
      * Each entitlement is mapped before saving, and an empty list is passed on as an empty list.
      */
     private fun saveEntitlements(entitlements: List<Entitlement>): Completable {
-        return SaveProfileUseCase.Builder()
-            .toBuilder()
-            .setEntitlements(entitlements.map { with(EntitlementMapper) { it.mapEntitlement() } })
+        return UpdateUserUseCase.UpdateUserParams()
+            .newBuilder()
+            .setGoals(entitlements.map { with(EntitlementMapper) { it.mapEntitlement() }.toProfileBenefit() })
             .build()
             .let {
-                Completable.fromCallable { saveProfileUseCase.execute(it) }
+                Completable.fromCallable { saveProfileUseCase.executeRaw(it) }
             }
     }
 

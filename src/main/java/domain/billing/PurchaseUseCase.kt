@@ -7,6 +7,7 @@ import app.analytics.purchase.PurchaseMetadata
 import app.billing.product.BillingRepository
 import app.billing.product.StoreProduct
 import app.onboarding4.SaveProfileUseCase
+import app.profile.interactor.UpdateUserUseCase
 import com.gartavio.womancalendar.domain.common.exception.DomainException
 import com.gartavio.womancalendar.domain.common.exception.ValidationException
 import analytics.AnalyticsEvent
@@ -69,12 +70,12 @@ class PurchaseUseCase(
     }
 
     private fun saveEntitlements(entitlements: List<Entitlement>): Completable {
-        val params = SaveProfileUseCase.Builder()
-            .profileBuilder()
-            .setBenefits(entitlements.map { entitlement -> with(EntitlementMapper) { entitlement.mapEntitlement() } })
+        val params = UpdateUserUseCase.UpdateUserParams()
+            .newBuilder()
+            .setGoals(entitlements.map { entitlement -> with(EntitlementMapper) { entitlement.mapEntitlement() }.toProfileBenefit() })
             .build()
         // Deferred, so the profile is saved only once sync has emitted entitlements.
-        return Completable.fromCallable { saveProfileUseCase.execute(params) }
+        return Completable.fromCallable { saveProfileUseCase.executeRaw(params) }
     }
 
     private fun handleCancelError(param: Param, e: Throwable) {

@@ -11,8 +11,8 @@ import com.gartavio.womancalendar.onboarding.common.scope.mvp.OnBoardingScopePre
 import onboarding3.OnBoardingStepFragment
 import com.gartavio.womancalendar.onboarding.common.scope.Step
 import jalsanix.WelvaRixFragment
-import com.gartavio.womancalendar.app.toolbar.BaseToolbarFragment
-import com.gartavio.womancalendar.app.toolbar.view.ToolbarConfig
+import base.BaseToolbarFragment
+import flow.ToolbarConfig
 import stepresult.StepResult.RegistrationData
 import com.gartavio.womancalendar.onboarding.common.scope.BriravikData
 import com.gartavio.womancalendar.onboarding.common.scope.AdScreenType

@@ -10,10 +10,12 @@ import androidx.databinding.DataBindingUtil
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.app.step.conception.mvp.ConceptionChancesPresenter
 import conception.ConceptionChancesView
-import databinding.FrOnboardingStepConceptionChancesBinding
+import app.binding.PercentChartBinding as FrOnboardingStepConceptionChancesBinding
 import moxy.ktx.moxyPresenter
-import toolbar.BaseToolbarFragment
-import toolbarconfig.ToolbarConfig
+import base.BaseToolbarFragment
+import flow.ToolbarConfig
+import injection.FragmentInjector
+import scope.ScopeResult
 
 class ConceptionChancesFragment : BaseToolbarFragment(), ConceptionChancesView {
 
@@ -30,7 +32,7 @@ class ConceptionChancesFragment : BaseToolbarFragment(), ConceptionChancesView {
     private lateinit var binding: FrOnboardingStepConceptionChancesBinding
 
     override fun onAttach(context: Context) {
-        xh0.a_2.b(this)
+        FragmentInjector.inject(this)
         super.onAttach(context)
     }
 
@@ -50,14 +52,21 @@ class ConceptionChancesFragment : BaseToolbarFragment(), ConceptionChancesView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.btnProceed.setOnClickListener {
+        binding.actionButton.setOnClickListener {
             presenter.proceed()
         }
     }
 
     override fun getRootLayout(): ConstraintLayout {
         // Only valid after onCreateView has assigned binding.
-        return binding.clRoot
+        return binding.bottomContainer
+    }
+
+    /**
+     * The step's result goes up under the keys the hosting flow listens to.
+     */
+    override fun finishStep(result: ScopeResult) {
+        showResult(result)
     }
 
     companion object {

@@ -2,7 +2,7 @@ package onboarding.cycleimpact
 
 import android.content.Context
 import androidx.fragment.app.Fragment
-import app.onboarding.base.OnBoardingStepFragment
+import onboarding3.OnBoardingStepFragment
 import app.onboarding.bundles.OnBoardingStepArguments
 import app.onboarding.toolbar.OnBoardingToolbarConfig
 import com.gartavio.womancalendar.onboarding.app.step.selveVex.block.mvp.SelveVexBlockPresenter

@@ -10,8 +10,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.gartavio.womancalendar.R
 import injection.FragmentInjector
-import com.gartavio.womancalendar.app.toolbar.BaseToolbarFragment
-import com.gartavio.womancalendar.app.toolbar.view.ToolbarConfig
+import base.BaseToolbarFragment
+import flow.ToolbarConfig
 import com.gartavio.womancalendar.onboarding.app.step.goal.multi.mvp.MultichoiceGoalPresenter
 import com.gartavio.womancalendar.onboarding.app.step.goal.multi.mvp.MultichoiceGoalView
 import com.gartavio.womancalendar.onboarding.goal.content.StepContentFragment

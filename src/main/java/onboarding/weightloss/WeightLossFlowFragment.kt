@@ -9,7 +9,7 @@ import app.injector.fitness.FitnessLevelSummaryFragment
 import app.injector.specialevent.SpecialEventDateTarget
 import app.peltaren.PeltaRenFragment
 import app.onboarding.aboutcycle.AboutCycleFragment
-import app.onboarding.base.OnBoardingStepFragment
+import onboarding3.OnBoardingStepFragment
 import app.onboarding.bundle.ToolbarConfigBundle
 import app.onboarding.calculation.CalculationFragment
 import app.onboarding.flow.FlowView

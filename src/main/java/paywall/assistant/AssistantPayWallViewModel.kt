@@ -9,13 +9,13 @@ import com.gartavio.womancalendar.domain.common.exception.UseCaseException
 
 import analytics.TrackEventUseCase
 
-import dq.GenericProductsConfig
+import paymentconfig.PaymentConfig as GenericProductsConfig
 
 import paywall.PaymentConfigProvider
 
 import kotlinx.coroutines.rx2.await
 
-import app.analytics.purchase.PaywallShowEvent
+import app.analytics.purchase.PurchaseScreenEvent as PaywallShowEvent
 import app.analytics.purchase.ProductsShownEvent
 import app.analytics.purchase.PurchaseMetadata
 
@@ -31,7 +31,7 @@ import app.onboarding4.GetProfileUseCase
 
 import domain.billing.GetProductDetailsUseCase
 import domain.billing.GetSubscriptionPricesUseCase
-import domain.billing.getProductIds
+import domain.billing.toProductPriceMap
 import domain.billing.PurchaseUseCase
 import domain.billing.StorePurchaseFinder
 import domain.billing.PurchaseProcessor
@@ -82,11 +82,11 @@ class AssistantPayWallViewModel(
     private suspend fun fetchProducts() = subIntent {
         try {
             val targetGroup = getProductGroupUseCase.execute(null).await()
-            val products = getProductsUseCase.execute(getProductIds(targetGroup)).await()
+            val products = getProductsUseCase.execute(targetGroup.toProductPriceMap()).await()
 
-            val monthlyStoreProduct = products[targetGroup.monthlyProductId]
-            val yearlyStoreProduct = products[targetGroup.yearlyProductId]
-            val trialStoreProduct = products[targetGroup.trialProductId]
+            val monthlyStoreProduct = products[targetGroup.monthUnit]
+            val yearlyStoreProduct = products[targetGroup.yearUnit]
+            val trialStoreProduct = products[targetGroup.yearTrialUnit]
 
             // If any of the three SKUs is missing from the store response, state is left untouched
             // and no products event is sent.
@@ -94,10 +94,10 @@ class AssistantPayWallViewModel(
                 return@subIntent
             }
 
-            // The monthly SKU is paired with the trial SKU; the yearly SKU has no trial variant.
+            // The yearly SKU is paired with the yearly trial SKU; the monthly SKU has no trial variant.
             val productGroup = GenericProductList(
-                Product.Trial(monthlyStoreProduct, trialStoreProduct),
-                Product.Regular(yearlyStoreProduct)
+                Product.Trial(yearlyStoreProduct, trialStoreProduct),
+                Product.Regular(monthlyStoreProduct)
             )
 
             // A product the user already picked is kept; only the first load selects the primary
@@ -140,12 +140,12 @@ class AssistantPayWallViewModel(
         }
 
         val purchaseMetadata = PurchaseMetadata(
-            source = source,
-            skuId = product.productId,
+            screenType = source,
+            productId = product.productId,
             priceGroup = priceGroup,
             dialogId = dialogId
         )
-        val purchaseParam = PurchaseUseCase.PurchaseParam(product, purchaseMetadata)
+        val purchaseParam = PurchaseUseCase.Param(product, purchaseMetadata)
         try {
             purchaseUseCase.execute(purchaseParam).await()
             postSideEffect(AssistantPayWallSideEffect.Closing(true))
@@ -170,12 +170,12 @@ class AssistantPayWallViewModel(
         }
 
         val purchaseMetadata = PurchaseMetadata(
-            source = source,
-            skuId = purchase.productId,
+            screenType = source,
+            productId = purchase.productId,
             priceGroup = priceGroup,
             dialogId = dialogId
         )
-        val restoreParam = PurchaseProcessor.PurchaseParam(purchase, purchaseMetadata)
+        val restoreParam = PurchaseProcessor.Param(purchase, purchaseMetadata)
         try {
             restorePurchaseUseCase.execute(restoreParam).await()
             postSideEffect(AssistantPayWallSideEffect.Closing(true))
@@ -193,7 +193,7 @@ class AssistantPayWallViewModel(
 
     private fun trackPaywallShown() {
         val event = PaywallShowEvent(source, priceGroup, dialogId)
-        trackEventUseCase.executeSafely(event, null)
+        trackEventUseCase.trackWithDefault(event, null)
     }
 
     private suspend fun trackShownProducts() = subIntent {
@@ -209,11 +209,11 @@ class AssistantPayWallViewModel(
 
         val event = ProductsShownEvent(
             priceGroup = priceGroup,
-            source = source,
-            skuIds = skuIds,
+            screenType = source,
+            products = skuIds,
             dialogId = dialogId
         )
-        trackEventUseCase.executeSafely(event, null)
+        trackEventUseCase.trackWithDefault(event, null)
     }
 
     fun onBuyOrRestoreRequested() = intent {

@@ -8,12 +8,12 @@ import app.billing3.InAppProduct
 sealed class ProductItem(
     open val product: InAppProduct,
 ) {
-    data class WithTrial(
+    data class WithTrialItem(
         override val product: InAppProduct,
         val productTrial: InAppProduct
     ) : ProductItem(product = product)
 
-    data class NoTrial(
+    data class NoTrialItem(
         override val product: InAppProduct,
     ) : ProductItem(product = product)
 }

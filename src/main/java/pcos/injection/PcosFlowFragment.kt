@@ -16,7 +16,7 @@ import pcosflow.PcosFlowView
 import pcosstep.OnBoardingStep
 import pcosstep.StepTypeRegistry
 import app.onboarding.toolbar.OnBoardingToolbarConfig as ToolbarConfig
-import toolbarfragment.BaseToolbarFragment
+import base.BaseToolbarFragment
 
 /**
  * UI-фрагмент пошагового опроса по PCOS в онбординге.

@@ -7,7 +7,7 @@ import com.gartavio.womancalendar.onboarding.app.step.lastCycle.calendar.mvp.Las
 import app.cycle4.GetDaysOfCyclesUseCase;
 
 import app.onboarding4.GetProfileUseCase;
-import profile.SaveProfileUseCase;
+import app.profile.interactor.UpdateUserUseCase;
 
 import yh0.d_2;
 import yh0.i_2;
@@ -28,14 +28,14 @@ public final class LastCycleCalendarPresenterFactory implements d_2<LastCycleCal
 
   private final j_2<GetProfileUseCase> cycleRepositoryProvider;
 
-  private final j_2<SaveProfileUseCase> calendarProvider;
+  private final j_2<UpdateUserUseCase> calendarProvider;
 
   private final j_2<GetDaysOfCyclesUseCase> stepProvider;
 
   private LastCycleCalendarPresenterFactory(PresenterModule module,
       j_2<TrackEventUseCase> cycleProvider,
       j_2<GetProfileUseCase> cycleRepositoryProvider,
-      j_2<SaveProfileUseCase> calendarProvider,
+      j_2<UpdateUserUseCase> calendarProvider,
       j_2<GetDaysOfCyclesUseCase> stepProvider) {
     this.module = module;
     this.cycleProvider = cycleProvider;
@@ -47,14 +47,14 @@ public final class LastCycleCalendarPresenterFactory implements d_2<LastCycleCal
   public static LastCycleCalendarPresenterFactory create(PresenterModule module,
       j_2<TrackEventUseCase> cycleProvider,
       j_2<GetProfileUseCase> cycleRepositoryProvider,
-      j_2<SaveProfileUseCase> calendarProvider,
+      j_2<UpdateUserUseCase> calendarProvider,
       j_2<GetDaysOfCyclesUseCase> stepProvider) {
     return new LastCycleCalendarPresenterFactory(module, cycleProvider, cycleRepositoryProvider, calendarProvider, stepProvider);
   }
 
   public static LastCycleCalendarPresenter provideInstance(PresenterModule module,
       TrackEventUseCase trackEventUseCase, GetProfileUseCase getProfileUseCase,
-      SaveProfileUseCase saveProfileUseCase, GetDaysOfCyclesUseCase getDaysOfCyclesUseCase) {
+      UpdateUserUseCase saveProfileUseCase, GetDaysOfCyclesUseCase getDaysOfCyclesUseCase) {
     return i_2.f(module.provideLastCycleCalendarPresenter(trackEventUseCase, getProfileUseCase, saveProfileUseCase, getDaysOfCyclesUseCase));
   }
 

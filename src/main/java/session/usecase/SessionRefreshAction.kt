@@ -3,9 +3,9 @@ package session.usecase
 import app.uuid.SessionId
 import session.Session
 import session.SessionStore
-import usecase.SafeUseCase
+import usecase.ParamUseCase
 
-class SessionRefreshAction(private val sessionService: SessionStore) : SafeUseCase<Unit, Unit>() {
+class SessionRefreshAction(private val sessionService: SessionStore) : ParamUseCase<Unit, Unit>() {
 
   override fun execute(param: Unit) {
     val session = sessionService.load()

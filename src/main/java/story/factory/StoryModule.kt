@@ -2,12 +2,12 @@ package story.factory
 
 import app.session2.GetSession
 import app.onboarding4.GetProfileUseCase
-import app.story.GetAllStoriesUseCase
+import app.story.GetStoriesUseCase as GetAllStoriesUseCase
 import app.story.ObserveAllStoriesUseCase
 import analytics.TrackEventUseCase
 import com.gartavio.womancalendar.story.all.mvp.AllStoriesPresenter
 import storage.Storage
-import story.StoryRepository
+import app.billing.StoryRepository
 
 /**
  * Each method builds a new object from the dependencies passed in. Nothing is cached, so repeated

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.gartavio.womancalendar.R
 import moxy.MvpAppCompatFragment
-import ui.binding.SelfCareLoadingBinding
+import ui.binding.FrSelfcareLoadingBinding as SelfCareLoadingBinding
 
 class SelfCareLoadingFragment : MvpAppCompatFragment() {
 

@@ -27,7 +27,7 @@ import banners.virtual.AbstractVirtualSlot
 import banners.virtual.DefaultSlotContext
 import banners.virtual.FragmentVirtualSlot
 import banners.virtual.IntentVirtualSlot
-import banners.virtual.SlotType
+import banners.virtual.SlotConfig as SlotType
 import banners.virtual.VirtualSlot
 import com.gartavio.womancalendar.backup.promo.ui.SolriTiaActivity
 import com.gartavio.womancalendar.banners.fullscreen.ui.FullscreenBannerActivity
@@ -73,7 +73,7 @@ class VirtualSlotG(
         get() = slots
 
     /**
-     * The base handling runs first. The tracking event uses slotType.id rather than slotId, so it
+     * The base handling runs first. The tracking event uses slotType.category rather than slotId, so it
      * does not read the session.
      */
     override suspend fun onRensaLinDefined(slotContext: DefaultSlotContext, schemeBanner: Banner) {
@@ -81,8 +81,8 @@ class VirtualSlotG(
 
         trackEventUseCase.executeOrDefault(
             VirtualSlotTrigger(
-                slotId = slotType.id,
-                banner = schemeBanner
+                schemeSlot = slotType.category,
+                schemeBanner = schemeBanner
             ),
             null
         )

@@ -2,10 +2,12 @@ package app.conversation.ui
 
 import androidx.activity.ComponentActivity
 import androidx.activity.SystemBarStyle
+import androidx.activity.compose.LocalActivity
 import androidx.activity.enableEdgeToEdge
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
@@ -34,24 +36,22 @@ import app.message.ImageMessage
 import app.message.MaterialCardMessage
 import app.message.Message2
 import app.message.TextMessage
-import app.conversation.widget.PrimaryButton
+import button.PrimaryButton
 import app.conversation.widget.rememberInputState
 import app.orbit.compose.collectAsState
 import app.orbit.compose.collectSideEffect
 import app.survey.input.InputButton
 import app.survey.input.InputImageSurvey
 import app.survey.input.InputSurvey
-import app.survey.input.PaywallInputRenderer
+import app.survey.input.PaywallView
 import app.input2.BaseSurveyInput
 import app.input2.ButtonInput
 import app.input2.ImageSurveyInput
-import app.survey.model.InputSurveyInput
+import app.input2.NodeInput
 import app.input2.NoneOption
 import app.input2.PaywallInput
 import app.input2.SurveyInput
 import app.input2.SurveyOption
-import app.ui.compose.LocalHostActivity
-import app.ui.modifier.inputArea
 import app.viewmodel4.creationExtrasOf
 import app.resources.AssistantLauncher
 import presentation.factory.creationExtraKey
@@ -93,16 +93,16 @@ fun ConversationScreen(
     // left to the caller.
     viewModel.collectSideEffect { sideEffect ->
         when (sideEffect) {
-            ConversationSideEffect.Close -> onCloseClick()
+            ConversationSideEffect.Finish -> onCloseClick()
             is ConversationSideEffect.OpenImage -> onImageClick(sideEffect.url)
-            is ConversationSideEffect.OpenLink -> onLinkClick(sideEffect.url)
+            is ConversationSideEffect.OpenUrl -> onLinkClick(sideEffect.url)
         }
     }
 
     val colors = AssistantTheme.colors
     // This is null when the host is not a ComponentActivity, and edge-to-edge is then never
     // applied.
-    val activity = LocalHostActivity.current as? ComponentActivity
+    val activity = LocalActivity.current as? ComponentActivity
 
     // Status bar icons follow the assistant theme rather than the system dark mode.
     SideEffect {
@@ -118,19 +118,19 @@ fun ConversationScreen(
         isLoading = state.isLoading,
         items = state.items,
         action = state.action,
-        topBar = appComponent.topBar,
-        paywall = appComponent.paywall,
-        onButtonClick = { viewModel.answer(it) },
-        onSurveyOptionsSelect = { survey, options -> viewModel.submitSurveyOptions(survey, options) },
-        onSurveyOptionSelect = { survey, option -> viewModel.selectSurveyOption(survey, option) },
+        topBar = appComponent.logger(),
+        paywall = appComponent.localStore(),
+        onButtonClick = { viewModel.submitInput(it) },
+        onSurveyOptionsSelect = { survey, options -> viewModel.submitInput(survey, options) },
+        onSurveyOptionSelect = { survey, option -> viewModel.skipSurvey(survey, option) },
         onArticleLinkClick = { message, uri -> viewModel.openAttachment(message, uri) },
         onImageLinkClick = { message, uri -> viewModel.openImage(message, uri) },
         onReferenceClick = { message, uri -> viewModel.openReference(message, uri) },
         onTextLinkClick = { message, uri -> viewModel.openTextLink(message, uri) },
-        onActionClick = { viewModel.onActionButtonClick() },
-        onClose = { viewModel.finishConversation() },
-        onPaywallResult = { input, result -> viewModel.submitInputResult(input, result) },
-        onFoldableStateChange = { message, expanded -> viewModel.changeFoldableState(message, expanded) },
+        onActionClick = { viewModel.finishConversation() },
+        onClose = { viewModel.closeConversation() },
+        onPaywallResult = { input, result -> viewModel.submitResult(input, result) },
+        onFoldableStateChange = { message, folded -> viewModel.changeFoldableState(message, folded) },
     )
 }
 
@@ -142,8 +142,8 @@ private fun ConversationScreen(
     isLoading: Boolean,
     items: List<ChatItem>,
     action: InputState?,
-    topBar: ConversationTopBar,
-    paywall: PaywallInputRenderer,
+    topBar: ToggleContentSlot,
+    paywall: PaywallView,
     onButtonClick: (ButtonInput) -> Unit,
     onSurveyOptionsSelect: (BaseSurveyInput, List<SurveyOption>) -> Unit,
     onSurveyOptionSelect: (BaseSurveyInput, NoneOption) -> Unit,
@@ -153,7 +153,7 @@ private fun ConversationScreen(
     onTextLinkClick: (Message2, String) -> Unit,
     onActionClick: () -> Unit,
     onClose: () -> Unit,
-    onPaywallResult: (PaywallInput, PaywallInputRenderer.Result) -> Unit,
+    onPaywallResult: (PaywallInput, PaywallView.PurchaseState) -> Unit,
     onFoldableStateChange: (FoldableTextMessage, Boolean) -> Unit,
 ) {
     // The input area is driven by this remembered state rather than by `action` directly. The
@@ -161,10 +161,10 @@ private fun ConversationScreen(
     // input.
     val displayedAction = rememberInputState(action)
     ConversationLayout(
-        { topBar.Content(it, onClose) },
+        { topBar.show(it, onClose) },
         isLoading,
         items,
-        { item -> item.key },
+        { item -> item.id },
         { item ->
             when (item) {
                 is ChatItem.InItem -> when (val message = item.message) {
@@ -193,10 +193,10 @@ private fun ConversationScreen(
     ) {
         // Any other state, including null, leaves the input area empty.
         when (displayedAction) {
-            InputState.Typing -> TypingIndicator()
+            InputState.Typing -> ConversationLoader()
             InputState.Placeholder -> PrimaryButton(
-                text = AssistantResources.strings.send,
-                modifier = Modifier.inputArea().padding(16.dp),
+                text = AssistantResources.strings.inputFinish,
+                modifier = Modifier.navigationBarsPadding().padding(16.dp),
                 onClick = onActionClick,
             )
 
@@ -216,18 +216,18 @@ private fun ConversationScreen(
 
 @Composable
 private fun InputContent(
-    input: InputSurveyInput,
-    paywall: PaywallInputRenderer,
+    input: NodeInput,
+    paywall: PaywallView,
     onButtonClick: (ButtonInput) -> Unit,
     onSurveyOptionsSelect: (BaseSurveyInput, List<SurveyOption>) -> Unit,
     onSurveyOptionSelect: (BaseSurveyInput, NoneOption) -> Unit,
-    onPaywallResult: (PaywallInput, PaywallInputRenderer.Result) -> Unit,
+    onPaywallResult: (PaywallInput, PaywallView.PurchaseState) -> Unit,
 ) {
     // ButtonInput, PaywallInput, SurveyInput and ImageSurveyInput each get their own renderer. The
     // survey types share the multi-select and NoneOption callbacks.
     when (input) {
         is ButtonInput -> InputButton(input) { onButtonClick(input) }
-        is PaywallInput -> paywall.Content(input) { onPaywallResult(input, it) }
+        is PaywallInput -> paywall.render(input) { onPaywallResult(input, it) }
         is SurveyInput -> InputSurvey(
             input,
             { onSurveyOptionsSelect(input, it) },

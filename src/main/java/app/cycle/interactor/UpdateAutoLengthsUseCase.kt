@@ -1,5 +1,6 @@
 package app.cycle.interactor
 
+import app.profile.interactor.UpdateUserUseCase
 import app.analytics.event.UserPropertiesEvent
 import app.onboarding4.SaveProfileUseCase
 import analytics.TrackEventUseCase
@@ -123,7 +124,7 @@ class UpdateAutoLengthsUseCase(
         if (newCycleLength == null && newPeriodLength == null) return false
 
         // build profile builder
-        val profileBuilder = SaveProfileUseCase.Builder().LengthsBuilder()
+        val profileBuilder = UpdateUserUseCase.UpdateUserParams().newBuilder()
 
         // build user property builder
         val userPropertiesBuilder = UserPropertiesEvent.builder()
@@ -131,17 +132,17 @@ class UpdateAutoLengthsUseCase(
         // The saved profile and the analytics event carry the same values, limited to the lengths
         // that changed.
         if (newCycleLength != null) {
-            profileBuilder.withCycleLength(newCycleLength)
+            profileBuilder.setCycleLength(newCycleLength)
             userPropertiesBuilder.withCycleLength(newCycleLength)
         }
 
         if (newPeriodLength != null) {
-            profileBuilder.withPeriodLength(newPeriodLength)
+            profileBuilder.setPeriodLength(newPeriodLength)
             userPropertiesBuilder.withPeriodsLength(newPeriodLength)
         }
 
         // update profile with combined settings
-        saveProfileUseCase.execute(profileBuilder.build())
+        saveProfileUseCase.executeRaw(profileBuilder.build())
 
         // report user property about changes
         trackEventUseCase.track(userPropertiesBuilder.build())

@@ -16,7 +16,7 @@ import app.di4.AppComponent;
 
 import app.onboarding4.GetProfileUseCase;
 import app.onboarding4.PremiumChangedSyncAction;
-import app.onboarding4.SaveProfileUseCase;
+import app.profile.interactor.UpdateUserUseCase;
 
 import app.story.StoryUpdateUseCase;
 
@@ -93,7 +93,7 @@ public final class DaggerAppComponent {
 
     Provider<ProfileRepository> networkProvider;
 
-    Provider<SaveProfileUseCase> serviceProvider;
+    Provider<UpdateUserUseCase> serviceProvider;
 
     Provider<PredictedCyclesService> loggerProvider;
 

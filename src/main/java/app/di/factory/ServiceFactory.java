@@ -3,7 +3,7 @@ package app.di.factory;
 import analytics.TrackEventUseCase;
 
 import app.onboarding4.PremiumChangedSyncAction;
-import app.onboarding4.SaveProfileUseCase;
+import app.profile.interactor.UpdateUserUseCase;
 
 import app.story.StoryUpdateUseCase;
 
@@ -21,7 +21,7 @@ import onboarding7.ThemeProvider;
  * settingsProvider holds ThemeProvider, authProvider holds ProfileRepository and profileProvider
  * holds TrackEventUseCase. Match fields by type, never by name.
  */
-public final class ServiceFactory implements Factory<SaveProfileUseCase> {
+public final class ServiceFactory implements Factory<UpdateUserUseCase> {
   private final ViewModelModule module;
 
   private final Provider<ThemeProvider> settingsProvider;
@@ -51,7 +51,7 @@ public final class ServiceFactory implements Factory<SaveProfileUseCase> {
   }
 
   @Override
-  public SaveProfileUseCase get() {
+  public UpdateUserUseCase get() {
     // All six providers are resolved in this order before the module runs. StoryUpdateUseCase and
     // UpdateProductParamsUseCase come from other factories, so resolving them here can trigger
     // their construction too.
@@ -67,7 +67,7 @@ public final class ServiceFactory implements Factory<SaveProfileUseCase> {
     return new ServiceFactory(module, settingsProvider, authProvider, profileProvider, remoteSourceProvider, clientProvider, useCaseProvider);
   }
 
-  public static SaveProfileUseCase provideService(ViewModelModule instance,
+  public static UpdateUserUseCase provideService(ViewModelModule instance,
       ThemeProvider themeProvider, ProfileRepository profileRepository,
       TrackEventUseCase trackEventUseCase, StoryUpdateUseCase storyUpdateUseCase,
       UpdateProductParamsUseCase updateProductParamsUseCase,

@@ -9,7 +9,7 @@ import app.cycle4.SyncCycleUpdatesUseCase;
 import app.cycle.interactor.UpdateAutoLengthsUseCase;
 
 import app.onboarding4.GetProfileUseCase;
-import app.onboarding4.SaveProfileUseCase;
+import app.profile.interactor.UpdateUserUseCase;
 
 import app.elsator.ClearElsaTorUseCase;
 
@@ -35,7 +35,7 @@ public final class ViewModelFactoryProvider implements Factory<ViewModelProvider
 
   private final Provider<GetProfileUseCase> profileProvider;
 
-  private final Provider<SaveProfileUseCase> serviceProvider;
+  private final Provider<UpdateUserUseCase> serviceProvider;
 
   private final Provider<WidgetUpdater> networkProvider;
 
@@ -58,7 +58,7 @@ public final class ViewModelFactoryProvider implements Factory<ViewModelProvider
    */
   private ViewModelFactoryProvider(ViewModelModule module,
       Provider<TrackEventUseCase> sourceProvider, Provider<GetProfileUseCase> profileProvider,
-      Provider<SaveProfileUseCase> serviceProvider, Provider<WidgetUpdater> networkProvider,
+      Provider<UpdateUserUseCase> serviceProvider, Provider<WidgetUpdater> networkProvider,
       Provider<DeleteReminderUseCase> storageProvider,
       Provider<AddRestrictionActionUseCase> analyticsProvider,
       Provider<RemovePredictedCyclesUseCase> useCaseProvider,
@@ -88,7 +88,7 @@ public final class ViewModelFactoryProvider implements Factory<ViewModelProvider
 
   public static ViewModelFactoryProvider create(ViewModelModule module,
       Provider<TrackEventUseCase> sourceProvider, Provider<GetProfileUseCase> profileProvider,
-      Provider<SaveProfileUseCase> serviceProvider, Provider<WidgetUpdater> networkProvider,
+      Provider<UpdateUserUseCase> serviceProvider, Provider<WidgetUpdater> networkProvider,
       Provider<DeleteReminderUseCase> storageProvider,
       Provider<AddRestrictionActionUseCase> analyticsProvider,
       Provider<RemovePredictedCyclesUseCase> useCaseProvider,
@@ -100,7 +100,7 @@ public final class ViewModelFactoryProvider implements Factory<ViewModelProvider
 
   public static ViewModelProvider.Factory provideViewModelFactory(ViewModelModule instance,
       TrackEventUseCase trackEventUseCase, GetProfileUseCase getProfileUseCase,
-      SaveProfileUseCase saveProfileUseCase, WidgetUpdater widgetUpdateManager,
+      UpdateUserUseCase saveProfileUseCase, WidgetUpdater widgetUpdateManager,
       DeleteReminderUseCase updateReminderDateUseCase,
       AddRestrictionActionUseCase addRestrictionActionUseCase,
       RemovePredictedCyclesUseCase removePredictedCyclesUseCase,

@@ -1,6 +1,6 @@
 package app.di.interactor;
 
-import app.story.GetSelectedStoriesUseCase;
+import app.story.GetStoriesByUuidUseCase;
 
 import com.gartavio.womancalendar.onboarding.premium.step.loading.mvp.LoadingStepPresenter;
 
@@ -9,16 +9,16 @@ import yh0.i_2;
 import yh0.j_2;
 
 /**
- * Builds a LoadingStepPresenter from a GetSelectedStoriesUseCase, the type ServiceFactory
+ * Builds a LoadingStepPresenter from a GetStoriesByUuidUseCase, the type ServiceFactory
  * produces. The chain runs repository, interactor, service, presenter.
  */
 public final class LoadingStepPresenterFactory implements d_2<LoadingStepPresenter> {
     private final AppModule module;
-    private final j_2<GetSelectedStoriesUseCase> serviceProvider;
+    private final j_2<GetStoriesByUuidUseCase> serviceProvider;
 
     private LoadingStepPresenterFactory(
         AppModule appModule,
-        j_2<GetSelectedStoriesUseCase> supplier
+        j_2<GetStoriesByUuidUseCase> supplier
     ) {
         this.module = appModule;
         this.serviceProvider = supplier;
@@ -26,12 +26,12 @@ public final class LoadingStepPresenterFactory implements d_2<LoadingStepPresent
 
     public static LoadingStepPresenterFactory create(
         AppModule appModule,
-        j_2<GetSelectedStoriesUseCase> supplier
+        j_2<GetStoriesByUuidUseCase> supplier
     ) {
         return new LoadingStepPresenterFactory(appModule, supplier);
     }
 
-    public static LoadingStepPresenter provideLoadingStepPresenter(AppModule appModule, GetSelectedStoriesUseCase getSelectedStoriesUseCase) {
+    public static LoadingStepPresenter provideLoadingStepPresenter(AppModule appModule, GetStoriesByUuidUseCase getSelectedStoriesUseCase) {
         return i_2.f(appModule.provideLoadingStepPresenter(getSelectedStoriesUseCase));
     }
 

@@ -1,16 +1,16 @@
 package app.di.interactor;
 
 import app.story.FetchStoriesByUuidUseCase;
-import app.story.GetSelectedStoriesUseCase;
+import app.story.GetStoriesByUuidUseCase;
 import yh0.d_2;
 import yh0.i_2;
 import yh0.j_2;
 
 /**
- * Builds a GetSelectedStoriesUseCase on top of a FetchStoriesUseCase, the type that
+ * Builds a GetStoriesByUuidUseCase on top of a FetchStoriesUseCase, the type that
  * InteractorFactory produces.
  */
-public final class ServiceFactory implements d_2<GetSelectedStoriesUseCase> {
+public final class ServiceFactory implements d_2<GetStoriesByUuidUseCase> {
     private final AppModule module;
     private final j_2<FetchStoriesByUuidUseCase> interactorProvider;
 
@@ -23,7 +23,7 @@ public final class ServiceFactory implements d_2<GetSelectedStoriesUseCase> {
         return new ServiceFactory(appModule, fetchStoriesUseCaseSupplier);
     }
 
-    public static GetSelectedStoriesUseCase provideService(AppModule appModule, FetchStoriesByUuidUseCase fetchStoriesUseCase) {
+    public static GetStoriesByUuidUseCase provideService(AppModule appModule, FetchStoriesByUuidUseCase fetchStoriesUseCase) {
         return i_2.f(appModule.provideSelectedStories(fetchStoriesUseCase));
     }
 
@@ -32,7 +32,7 @@ public final class ServiceFactory implements d_2<GetSelectedStoriesUseCase> {
      * class keeps nothing between calls.
      */
     @Override
-    public GetSelectedStoriesUseCase get() {
+    public GetStoriesByUuidUseCase get() {
         return provideService(this.module, this.interactorProvider.get());
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import app.annotation.MethodMarker
-import app.onboarding.base.OnBoardingStepFragment
+import onboarding3.OnBoardingStepFragment
 import app.onboarding.step2.AssessmentQuestion
 import app.onboarding.step2.RalreLioSteps
 import app.onboarding.stepfragment.AssessmentQuestionView

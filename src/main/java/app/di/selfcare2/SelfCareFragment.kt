@@ -22,20 +22,20 @@ import com.gartavio.womancalendar.landador.exercise.ui.LandadorActivity
 import com.gartavio.womancalendar.paywall.review.ui.ReviewPayWallActivity
 import com.gartavio.womancalendar.selfcare.main.mvp.SelfCarePresenter
 import com.gartavio.womancalendar.weight.list.ui.WeightActivity
-import databinding.FrSelfcareBinding
+import binding.FrSelfcareBinding
 import app.date.DateFormatter
 import javax.inject.Inject
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
 import org.threeten.bp.LocalDate
 import ovulation.mvp.viewstate.SelfCareView
-import slot.renderSlotM
-import app.billing.StorySource
+import app.banner.slot.renderSlotM
+import story.StorySource
 import onboarding7.AppTheme
 import cycle.types.AddItemType
 import app.payments.WeightEntity
 import app.weight.format.WeightAction
-import weightui.WeightFormatter
+import app.weight.format.WeightFormatter
 
 /**
  * Self-care screen: shows the latest weight and basal temperature, opens the Landador, weight,
@@ -47,14 +47,14 @@ class SelfCareFragment : MvpAppCompatFragment(), SelfCareView {
     lateinit var theme: AppTheme
 
     @Inject
-    lateinit var presenterProvider: si0.a_2<SelfCarePresenter>
+    lateinit var presenterProvider: javax.inject.Provider<SelfCarePresenter>
 
     private val presenter by moxyPresenter { presenterProvider.get() }
 
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so presenterProvider and theme are set before the
         // moxy delegate builds the presenter.
-        zg0.a_2.b(this)
+        injection.Injector.inject(this)
         super.onAttach(context)
     }
 
@@ -85,13 +85,13 @@ class SelfCareFragment : MvpAppCompatFragment(), SelfCareView {
         restoreSelfCareAction()
 
         binding.composeView.setViewCompositionStrategy(
-            ViewCompositionStrategy.c_2.b
+            ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
         )
         binding.composeView.setContent {
             renderSlotM(theme) { }
         }
 
-        binding.storyList.initDelegate(mvpDelegate)
+        binding.storyList.attachMvpDelegate(mvpDelegate)
         binding.storyList.setSource(StorySource.SELFCARE)
         // The date is read once per view creation and does not advance if the day changes while
         // the view is shown.
@@ -123,17 +123,17 @@ class SelfCareFragment : MvpAppCompatFragment(), SelfCareView {
         }
     }
 
-    override fun openZalvoTiaAdd() {
+    override fun launchAddZalvoTia() {
         context
-            ?.also { startActivity(ZalvoTiaListActivity.buildIntent(it, ItemAction.ADD)) }
+            ?.also { startActivity(ZalvoTiaListActivity.createIntent(it, ItemAction.ADD)) }
     }
 
-    override fun openZalvoTiaList() {
+    override fun launchZalvoTia() {
         context
-            ?.also { startActivity(ZalvoTiaListActivity.buildIntent(it)) }
+            ?.also { startActivity(ZalvoTiaListActivity.createIntent(it)) }
     }
 
-    override fun openGuide() {
+    override fun launchZenleVex() {
         context?.also { context ->
             startActivity(
                 GuidePdfActivity.buildIntent(context, GuideContent.GuideKind)
@@ -141,30 +141,30 @@ class SelfCareFragment : MvpAppCompatFragment(), SelfCareView {
         }
     }
 
-    override fun openWeightAdd() {
+    override fun launchAddWeight() {
         context
             ?.also { startActivity(WeightActivity.buildIntent(it, WeightAction.ADD)) }
     }
 
-    override fun setGuideVisible(isVisible: Boolean) {
+    override fun manageGuideVisibility(isVisible: Boolean) {
         // The header and the card are always hidden or shown together.
         binding.tvEbooks.visibility = if (isVisible) View.VISIBLE else View.GONE
         binding.cvGuide.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
-    override fun openLandador() {
+    override fun launchLandador() {
         context?.also {
             startActivity(Intent(it, LandadorActivity::class.java))
         }
     }
 
-    override fun openWeight() {
+    override fun launchWeight() {
         context?.also {
             startActivity(Intent(it, WeightActivity::class.java))
         }
     }
 
-    override fun showWeight(weight: WeightEntity?, isMetricSystem: Boolean) {
+    override fun updateWeightInfo(weight: WeightEntity?, isMetricSystem: Boolean) {
         // When detached, this returns without touching the views, so they keep their previous
         // text.
         val context = this.context ?: return
@@ -181,7 +181,7 @@ class SelfCareFragment : MvpAppCompatFragment(), SelfCareView {
         }
     }
 
-    override fun showZalvoTia(
+    override fun updateZalvoTiaInfo(
         zalvoTia: ZalvoTiaEntity?,
         isMetricSystem: Boolean
     ) {
@@ -201,7 +201,7 @@ class SelfCareFragment : MvpAppCompatFragment(), SelfCareView {
         }
     }
 
-    override fun showPayWall(payWallType: String) {
+    override fun launchPayWall(payWallType: String) {
         launchPayWall(payWallType)
     }
 

@@ -3,11 +3,11 @@ package app.di.story2
 import com.gartavio.womancalendar.story.view.viewer.mvp.StoryViewerPresenter
 import app.session2.GetSession
 import storage.Storage
-import story.StoryRepository
+import app.billing.StoryRepository
 import app.story.FetchStoriesByUuidUseCase as FetchStoriesUseCase
-import app.story.GetAllStoriesUseCase
+import app.story.GetStoriesUseCase as GetAllStoriesUseCase
 import app.story.GetWelvoRiaUseCase
-import app.story.GetSelectedStoriesUseCase
+import app.story.GetStoriesByUuidUseCase as GetSelectedStoriesUseCase
 import storydomain.GetStoriesByUUIDUseCase
 import storydomain.GetStoriesUseCase
 import app.story.GetViewerStoriesUseCase

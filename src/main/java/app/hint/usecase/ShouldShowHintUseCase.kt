@@ -16,7 +16,7 @@ class ShouldShowHintUseCase(
         return when (param) {
             // Key becomes "hint.is_LOG_SYMPTOMS_hint_shown"; MarkHintShownUseCase writes the same
             // key.
-            SymptomLogMode.LOG_SYMPTOMS ->
+            SymptomLogMode.LOG_SYMPTOMS, SymptomLogMode.CYCLE_DECODE ->
                 isAppropriateLang && !keyValueStorage.getBoolean(String.format("hint.is_%s_hint_shown", param.name), false)
         }
     }

@@ -8,15 +8,15 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import injection.FragmentInjector
 import javax.inject.Provider
-import app.toolbar.BaseToolbarFragment
-import app.toolbar.ToolbarConfig
+import base.BaseToolbarFragment
+import flow.ToolbarConfig
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.app.step.experts.mvp.ExpertsPresenter
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
 import onboarding.step.OnboardingStepView
-import ui.binding.ButtonCardBinding
-import ui.binding.ExpertsStepBinding
+import app.binding.ButtonCardBinding
+import app.binding.AnimatedPlaceholderBinding as ExpertsStepBinding
 
 class ExpertsStepFragment : BaseToolbarFragment(), OnboardingStepView {
 
@@ -32,7 +32,7 @@ class ExpertsStepFragment : BaseToolbarFragment(), OnboardingStepView {
         ): ExpertsStepFragment {
             val fragment = ExpertsStepFragment()
             val args = BaseToolbarFragment
-                .build(toolbarConfig)
+                .createArguments(toolbarConfig)
 
             // Key must match the one read in onCreateView; a mismatch silently falls back to the
             // default layout.
@@ -67,8 +67,8 @@ class ExpertsStepFragment : BaseToolbarFragment(), OnboardingStepView {
         val isOnboardingFlowOptimizationExp =
             arguments?.getBoolean("param_is_onboarding_flow_optimization_exp") ?: false
 
-        // Both layouts must expose clRoot and btnNext, since the rest of the fragment only uses
-        // those.
+        // Both layouts must expose a root layout and a next button, since the rest of the fragment
+        // only uses those.
         if (isOnboardingFlowOptimizationExp) {
             val binding = DataBindingUtil.inflate<ButtonCardBinding>(
                 inflater,
@@ -76,8 +76,8 @@ class ExpertsStepFragment : BaseToolbarFragment(), OnboardingStepView {
                 container,
                 false
             )
-            clRoot = binding.clRoot
-            binding.btnNext.setOnClickListener {
+            clRoot = binding.cardLayout
+            binding.actionButton.setOnClickListener {
                 onNextClick(it)
             }
         } else {
@@ -88,8 +88,8 @@ class ExpertsStepFragment : BaseToolbarFragment(), OnboardingStepView {
                 false
             )
 
-            clRoot = binding.clRoot
-            binding.btnNext.setOnClickListener {
+            clRoot = binding.container
+            binding.actionButton.setOnClickListener {
                 onNextClick(it)
             }
         }
@@ -100,7 +100,7 @@ class ExpertsStepFragment : BaseToolbarFragment(), OnboardingStepView {
     /**
      * Throws if called before onCreateView, because clRoot is a lateinit set there.
      */
-    override fun getRootView(): ViewGroup {
+    override fun getRootLayout(): ViewGroup {
         return clRoot
     }
 }

@@ -8,16 +8,16 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import injection.FragmentInjector
-import app.injection.Provider
-import app.toolbar.BaseToolbarFragment
-import app.toolbar.ToolbarConfig
+import javax.inject.Provider
+import base.BaseToolbarFragment
+import flow.ToolbarConfig
 import app.ui.utils.PlayStoreOpener
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.app.step.late.congrats.mvp.PregnancyCongratsPresenter
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
 import onboarding.stepview.StepView
-import ui.binding.PregnancyCongratsBinding
+import app.binding.ActionCardBaseBinding as PregnancyCongratsBinding
 
 class PregnancyCongratsFragment : BaseToolbarFragment(), StepView {
 
@@ -33,7 +33,7 @@ class PregnancyCongratsFragment : BaseToolbarFragment(), StepView {
         fun newInstance(toolbarConfig: ToolbarConfig?): PregnancyCongratsFragment {
             val fragment = PregnancyCongratsFragment()
             val args = BaseToolbarFragment
-                .build(toolbarConfig)
+                .createArguments(toolbarConfig)
 
             fragment.arguments = args
             return fragment
@@ -78,16 +78,16 @@ class PregnancyCongratsFragment : BaseToolbarFragment(), StepView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Wired here rather than in onCreateView; binding is already assigned by then.
-        binding.btnNext.setOnClickListener {
+        binding.actionButton.setOnClickListener {
             onNextClick(it)
         }
     }
 
     /**
-     * Returns the clRoot view from the binding, not binding.root; neither is available before
+     * Returns the rootLayout view from the binding, not binding.root; neither is available before
      * onCreateView.
      */
-    override fun getRootView(): ConstraintLayout {
-        return binding.clRoot
+    override fun getRootLayout(): ConstraintLayout {
+        return binding.rootLayout
     }
 }

@@ -24,7 +24,7 @@ import app.onboarding4.ChangeMeasurementSystemAction
 import app.onboarding4.GetProfileUseCase
 import app.onboarding4.PremiumChangedSyncAction
 import app.onboarding4.RequestPriceGroupAction
-import profile.SaveProfileUseCase
+import app.onboarding4.SaveProfileUseCase
 import app.onboarding4.SaveWeightMetricSystemAction
 import app.promo.model.PromoBannerRepository as PromoBannerService
 import reminder.ReminderRepository

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import injection.Injector
 import app.dialog.DialogView
 import app.onboarding.arguments.ToolbarArguments
-import app.onboarding.base.OnBoardingStepFragment
+import onboarding3.OnBoardingStepFragment
 import app.onboarding.content.ContentStepFragment
 import app.onboarding.kotexfinish.KotexFinishStepFragment
 import app.onboarding.model.Step

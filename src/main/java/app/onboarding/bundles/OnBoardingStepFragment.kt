@@ -76,7 +76,7 @@ abstract class OnBoardingStepFragment : MvpAppCompatFragment(), GameResultView {
         )
 
         InsetsUtils.applyPaddingInsets(
-            toolbarBinding.clHeader,
+            toolbarBinding.container,
             false,
             config.applyTopInsets,
             false,
@@ -85,7 +85,7 @@ abstract class OnBoardingStepFragment : MvpAppCompatFragment(), GameResultView {
 
         when (config.backNavigation) {
             BackNavigation.BACK -> {
-                with(toolbarBinding.ibBack) {
+                with(toolbarBinding.previousButton) {
                     setOnClickListener { handleBackClicked(it) }
 
                     isVisible = true
@@ -93,7 +93,7 @@ abstract class OnBoardingStepFragment : MvpAppCompatFragment(), GameResultView {
             }
 
             BackNavigation.CLOSE -> {
-                with(toolbarBinding.ibBack) {
+                with(toolbarBinding.previousButton) {
                     setOnClickListener { handleCloseClicked(it) }
                     setImageResource(R.drawable.ic_close_black)
 
@@ -102,12 +102,12 @@ abstract class OnBoardingStepFragment : MvpAppCompatFragment(), GameResultView {
             }
 
             BackNavigation.NONE -> {
-                toolbarBinding.ibBack.visibility = View.GONE
+                toolbarBinding.previousButton.visibility = View.GONE
             }
         }
 
         config.skipParam?.let { skipParam ->
-            with(toolbarBinding.btnSkip) {
+            with(toolbarBinding.actionButton) {
                 // Skip is visible only for SKIP and the next button only for CLOSE. Text and the
                 // click listener are set only for Skip.
                 isVisible = skipParam.skipNavigation == SkipNavigation.SKIP
@@ -136,21 +136,21 @@ abstract class OnBoardingStepFragment : MvpAppCompatFragment(), GameResultView {
 
         // With no skip param only btnSkip is hidden; nextButton keeps its layout visibility.
         if (config.skipParam == null) {
-            toolbarBinding.btnSkip.isVisible = false
+            toolbarBinding.actionButton.isVisible = false
         }
 
         val windowBackground = if (config.isTransparent) {
             android.R.color.transparent
         } else {
-            requireContext().getResourceIdAttr(android.R.attr.windowBackground)
+            getResourceIdAttr(requireContext(), android.R.attr.windowBackground)
         }
-        toolbarBinding.clHeader.setBackgroundResource(windowBackground)
+        toolbarBinding.container.setBackgroundResource(windowBackground)
 
         with(toolbarBinding.progressView) {
             isVisible = config.progressParam != null
             config.progressParam?.let {
-                setSegmentCount(it.segmentCount)
-                setCurrentSegment(currentSegment = it.currentSegment, isAnimate = false)
+                setSegmentCount(it.count)
+                setCurrentSegment(it.currentStep, false)
                 // This searches the whole fragment view, and nothing happens if no such view
                 // exists.
                 view?.findViewById<View>(R.id.space)?.updateLayoutParams {

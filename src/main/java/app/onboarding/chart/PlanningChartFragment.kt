@@ -8,15 +8,16 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import injection.FragmentInjector
-import app.toolbar.config.ToolbarConfig
-import app.toolbar.fragment.BaseToolbarFragment
+import flow.ToolbarConfig
+import base.BaseToolbarFragment
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.app.step.planning.chart.mvp.PlanningChartPresenter
 import javax.inject.Inject
 import javax.inject.Provider
 import moxy.ktx.moxyPresenter
 import planningchart.PlanningChartView
-import ui.binding.FrOnboardingStepPlanningChartBinding
+import scope.ScopeResult
+import app.binding.PregnancyChartBinding as FrOnboardingStepPlanningChartBinding
 
 class PlanningChartFragment : BaseToolbarFragment(), PlanningChartView {
     @Inject
@@ -46,21 +47,28 @@ class PlanningChartFragment : BaseToolbarFragment(), PlanningChartView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.btnNext.setOnClickListener(::onNextClicked)
+        binding.btnAction.setOnClickListener(::onNextClicked)
 
         // Without a movement method, tvDescription does not handle link taps or scrolling.
-        binding.tvDescription.movementMethod = null
+        binding.tvLinked.movementMethod = null
     }
 
     /**
      * binding is lateinit, so this only works after onCreateView has run.
      */
-    override fun getChartRoot(): ConstraintLayout {
-        return binding.clRoot
+    override fun getRootLayout(): ConstraintLayout {
+        return binding.clContent
     }
 
     private fun onNextClicked(view: View) {
         presenter.onNext()
+    }
+
+    /**
+     * The step's result goes up under the keys the hosting flow listens to.
+     */
+    override fun completeStep(result: ScopeResult) {
+        showResult(result)
     }
 
     companion object {

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import app.annotation.MethodMarker
 import injection.Injector
 import app.injection.Provider
-import app.onboarding.base.OnBoardingStepFragment
+import onboarding3.OnBoardingStepFragment
 import dravelio.BriravikFragment
 import app.onboarding.goal.MultichoiceGoalFragment
 import app.onboarding.intro.PelraVoFragment

@@ -12,9 +12,9 @@ import kotex.KotexFlowStep
 import kotex.KotexQuestions
 import kotexflow.KotexFlowView
 import moxy.ktx.moxyPresenter
-import onboarding.ToolbarConfig
+import flow.ToolbarConfig
 import onboarding3.OnBoardingStepFragment
-import toolbar.BaseToolbarFragment
+import base.BaseToolbarFragment
 
 class KotexFlowFragment : OnBoardingStepFragment<KotexFlowStep>(), KotexFlowView {
 

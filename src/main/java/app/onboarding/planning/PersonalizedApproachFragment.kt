@@ -7,15 +7,17 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
-import app.onboarding.base.BaseToolbarFragment
+import base.BaseToolbarFragment
 import personalizedapproach.PersonalizedApproachView
-import app.onboarding.toolbar.ToolbarConfig
+import flow.ToolbarConfig
+import scope.ScopeResult
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.app.step.planning.personalized.mvp.PersonalizedApproachPresenter
+import injection.FragmentInjector
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
 import nj0.a_2
-import ui.binding.PersonalizedApproachBinding
+import app.binding.LinkedTextBinding2 as PersonalizedApproachBinding
 
 class PersonalizedApproachFragment : BaseToolbarFragment(), PersonalizedApproachView {
 
@@ -32,7 +34,7 @@ class PersonalizedApproachFragment : BaseToolbarFragment(), PersonalizedApproach
     lateinit var presenterProvider: a_2<PersonalizedApproachPresenter>
 
     override fun onAttach(context: Context) {
-        xh0.a_2.b(this)
+        FragmentInjector.inject(this)
         super.onAttach(context)
     }
 
@@ -50,18 +52,25 @@ class PersonalizedApproachFragment : BaseToolbarFragment(), PersonalizedApproach
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.btnContinue.setOnClickListener {
+        binding.button.setOnClickListener {
             presenter.onContinue()
         }
         // With no movement method the text view doesn't handle taps on links or scroll its text.
-        binding.tvText.movementMethod = null
+        binding.linkedText.movementMethod = null
     }
 
     /**
      * Reads the lateinit binding, so calling this before onCreateView throws.
      */
     override fun getRootLayout(): ConstraintLayout {
-        return binding.clRoot
+        return binding.root
+    }
+
+    /**
+     * The step's result goes up under the keys the hosting flow listens to.
+     */
+    override fun completeStep(result: ScopeResult) {
+        showResult(result)
     }
 
     companion object PersonalizedApproachFactory {

@@ -8,10 +8,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
-import app.onboarding.base.BaseToolbarFragment
+import base.BaseToolbarFragment
 import app.onboarding.insight.InsightType
 import app.onboarding.sex.mvp.JalriTroIntercutView
-import app.onboarding.toolbar.ToolbarConfig
+import flow.ToolbarConfig
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.app.step.sex.intercut.mvp.JalriTroIntercutPresenter
 import javax.inject.Inject

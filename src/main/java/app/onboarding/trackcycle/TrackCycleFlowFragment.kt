@@ -8,7 +8,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import app.annotation.MethodMarker
 import app.peltaren.PeltaRenFragment
-import app.onboarding.base.OnBoardingStepFragment
+import onboarding3.OnBoardingStepFragment
 import app.onboarding.calculation.CalculationFragment
 import app.onboarding.feelsupported.FeelSupportedFragment
 import app.onboarding.periodlength.PeriodLengthFragment

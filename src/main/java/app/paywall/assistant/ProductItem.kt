@@ -35,7 +35,9 @@ import androidx.compose.ui.unit.dp
 import app.theme2.CloverThemeAccessor
 import app.theme2.ColorPalette
 import com.gartavio.womancalendar.R
-import ui.toolbar.LocalGenericPayWallStyle
+import app.ui.compose.LocalGenericPayWallStyle
+import unnamed.primaryColor
+import unnamed.secondaryColor
 import java.util.Locale
 
 @Composable
@@ -45,16 +47,16 @@ fun DiscountBadge(
 ) {
     val gradientColors = when (offerType) {
         PaywallOfferType.GENERIC -> listOf(
-            ThemeColors.primaryColor,
-            ThemeColors.secondaryColor,
+            primaryColor,
+            secondaryColor,
         )
 
         // Accent at both ends with the middle colour between gives a symmetric gradient across the
         // badge.
         PaywallOfferType.SALE    -> listOf(
-            ColorPalette.accent,
-            ColorPalette.saleGradientMiddle,
-            ColorPalette.accent,
+            CloverThemeAccessor.colors.accent,
+            CloverThemeAccessor.colors.lowAccent,
+            CloverThemeAccessor.colors.accent,
         )
     }
 
@@ -67,7 +69,7 @@ fun DiscountBadge(
         modifier = Modifier
             .height(22.dp)
             .padding(horizontal = 16.dp, vertical = 0.dp),
-        shape = CloverThemeAccessor.shapes.badge,
+        shape = CloverThemeAccessor.shapes.small,
     ) {
         Box(
             modifier = Modifier
@@ -81,8 +83,8 @@ fun DiscountBadge(
             val discountText = String.format(Locale.getDefault(), "%d", discount)
 
             val textColor = when (offerType) {
-                PaywallOfferType.GENERIC -> CloverThemeAccessor.colors.generic.discountText
-                PaywallOfferType.SALE    -> CloverThemeAccessor.colors.sale.discountText
+                PaywallOfferType.GENERIC -> CloverThemeAccessor.colors.black.black100
+                PaywallOfferType.SALE    -> CloverThemeAccessor.colors.white.white100
             }
             // The alpha multiplies the theme text colour, so GENERIC text shows at 64% of that
             // colour's opacity.
@@ -100,7 +102,7 @@ fun DiscountBadge(
                     discountText,
                 ),
                 fontWeight = FontWeight.Bold,
-                style = CloverThemeAccessor.typography.label,
+                style = CloverThemeAccessor.typography.labelMedium,
                 color = textColor,
             )
         }
@@ -142,7 +144,7 @@ private fun ProductItem(
     onItemSelected: () -> Unit,
     content: (@Composable () -> Unit)? = null,
 ) {
-    val colors = LocalGenericPayWallStyle.current.colors
+    val colors = LocalGenericPayWallStyle.current.productStyle
     // TopEnd alignment puts content over the card's top-right corner. The 11.dp top padding is
     // half of a 22.dp DiscountBadge, so a badge placed there sits half above the card edge.
     Box(modifier = Modifier, contentAlignment = Alignment.TopEnd) {
@@ -151,12 +153,12 @@ private fun ProductItem(
                 .fillMaxWidth()
                 .padding(top = 11.dp)
                 .clickable { onItemSelected() },
-            shape = CloverThemeAccessor.shapes.card,
-            color = if (isSelected) colors.card.selected else colors.card.normal,
+            shape = CloverThemeAccessor.shapes.productCard,
+            color = if (isSelected) colors.bg.selectedColor else colors.bg.notSelectedColor,
             border = if (isSelected) {
                 BorderStroke(
                     width = 2.dp,
-                    color = ColorPalette.accent,
+                    color = CloverThemeAccessor.colors.accent,
                 )
             } else {
                 null
@@ -187,9 +189,9 @@ private fun ProductItem(
                             modifier = Modifier.padding(bottom = 8.dp),
                             text = text,
                             color = if (isSelected) {
-                                colors.text.selected
+                                colors.title.selectedColor
                             } else {
-                                colors.text.normal
+                                colors.title.notSelectedColor
                             },
                             fontWeight = FontWeight.Bold,
                             style = MaterialTheme.typography.bodyLarge,
@@ -198,9 +200,9 @@ private fun ProductItem(
                     Text(
                         text = price,
                         color = if (isSelected) {
-                            colors.text.selected
+                            colors.price.selectedColor
                         } else {
-                            colors.text.normal
+                            colors.price.notSelectedColor
                         },
                         fontWeight = FontWeight.Light,
                         style = MaterialTheme.typography.bodyLarge,
@@ -210,16 +212,16 @@ private fun ProductItem(
                     modifier = Modifier.width(24.dp),
                     painter = painterResource(
                         id = if (isSelected) {
-                            colors.icons.selectedIcon
+                            colors.icon.selected
                         } else {
-                            colors.icons.normalIcon
+                            colors.icon.notSelected
                         },
                     ),
                     contentDescription = null,
                     tint = if (isSelected) {
-                        colors.icons.selectedTint
+                        colors.icon.selectedTint
                     } else {
-                        colors.icons.normalTint
+                        colors.icon.notSelectedTint
                     },
                 )
             }

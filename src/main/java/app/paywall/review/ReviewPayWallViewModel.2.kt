@@ -18,7 +18,7 @@ import app.analytics.purchase.PurchaseScreenEvent
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.rx2.await
 import app.offer.SwitchOfferTypeProvider as GenericOfferTypeUseCase
-import offer.GetTrialOfferTypeUseCase
+import app.offer.JackpotSecondTryLabel as GetTrialOfferTypeUseCase
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container
 import paywall.PaymentConfigProvider
@@ -90,7 +90,7 @@ internal class ReviewPayWallViewModel(
                 ),
                 false
             )
-            val trialOfferType = getTrialOfferTypeUseCase.execute(null, "Jackpot Second Try")
+            val trialOfferType = getTrialOfferTypeUseCase.executeOrDefault(null, "Jackpot Second Try")
             // All three must hold: not early onboarding, the second paywall allowed, and one of
             // the two Jackpot trial types. An unset trial type counts as "Jackpot Second Try".
             return !earlyOnboarding && canShowSecondPayWall &&
@@ -269,7 +269,7 @@ internal class ReviewPayWallViewModel(
         getProfileUseCase.execute(null, null) ?: throw RuntimeException("Profile not found")
 
     private fun launchTrial() = intent {
-        val trialOfferType = getTrialOfferTypeUseCase.execute(null, "Jackpot Second Try")
+        val trialOfferType = getTrialOfferTypeUseCase.executeOrDefault(null, "Jackpot Second Try")
         // Any other trial offer type ends the paywall with a negative result.
         if (trialOfferType != "Jackpot Last Chance" && trialOfferType != "Jackpot Second Try") {
             postSideEffect(PayWallEvent.Result(false))

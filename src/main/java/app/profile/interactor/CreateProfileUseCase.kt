@@ -15,9 +15,9 @@ class CreateProfileUseCase(
      */
     override fun execute(param: UserProfile) {
         val updateParams = UpdateUserUseCase.UpdateUserParams().newBuilder()
-            .trial(true)
-            .onboardingFinishedAt(LocalDateTime.now())
-            .retryCount(installationService.retryCount)
+            .setSetup(true)
+            .setLastPeriodDate(LocalDateTime.now())
+            .setWeight(installationService.retryCount)
             .build()
 
         saveProfileUseCase.executeRaw(updateParams)

@@ -1,5 +1,6 @@
 package app.profile.interactor
 
+import kotlinx.coroutines.rx2.rxSingle
 import analytics.events.UserPropertiesEvent
 import app.common.CompletableUseCase
 import app.common.KeyValueStore
@@ -24,13 +25,13 @@ class RequestPriceGroupUseCase(
                 io.reactivex.Completable.fromAction {
                     // Profile save, analytics event, then flag, in that order.
                     val updateParams = UpdateUserUseCase.UpdateUserParams().newBuilder()
-                        .priceGroup(priceGroup)
+                        .setUnit(priceGroup)
                         .build()
 
                     saveProfileUseCase.executeRaw(updateParams)
 
                     val userPropertiesEvent = UserPropertiesEvent.builder()
-                        .priceGroup(priceGroup.analyticsName)
+                        .setPriceGroup(priceGroup.analyticsName)
                         .build()
                     trackEventUseCase.execute(userPropertiesEvent)
                     // Flag is written last: if saving or tracking throws first, it stays false and
@@ -53,12 +54,12 @@ class RequestPriceGroupUseCase(
 
     // Falls back to the default group when the request fails.
     private fun requestPriceGroupCode(userId: StoryId, birthYear: Int): io.reactivex.Single<PricingGroup> {
-        return mm0.o_2.c(null, {
+        return rxSingle {
             priceGroupService.fetchPricingGroup(
-                userId = userId,
-                birthYear = birthYear
+                userUuid = userId,
+                yearOfBirth = birthYear
             )
-        }, 1, null).D(PricingGroup.defaultGroup())
+        }.onErrorReturnItem(PricingGroup.defaultGroup)
     }
 
     companion object {

@@ -66,12 +66,12 @@ public class UpdateUserUseCase extends SafeUseCase<UpdateUserUseCase.UpdateUserP
     private void trackSubscriptionChanges(UserProfile user, boolean hasSubscription, boolean allSubscriptionCancelled) {
         if (hasSubscription != user.isPremiumCheckEnabled()) {
             subscriptionTracker.executeOrDefault(
-                    user.hasTrialSubscription() ?
+                    user.getHasTrialSubscription() ?
                             SubscriptionStatus.TRIAL_ACTIVATED : SubscriptionStatus.DEFAULT,
                     Unit.INSTANCE
             );
         } else if (hasSubscription && user.isPremiumCheckEnabled() &&
-                allSubscriptionCancelled != user.allSubscriptionsCancelled()
+                allSubscriptionCancelled != user.getAllSubscriptionsCancelled()
         ) {
             subscriptionTracker.executeOrDefault(
                     SubscriptionStatus.RESUBSCRIBED,
@@ -115,8 +115,8 @@ public class UpdateUserUseCase extends SafeUseCase<UpdateUserUseCase.UpdateUserP
         // These flags are captured before editing so the post-update checks can compare old
         // against new.
         final boolean isPremiumCheckEnabled = user.isPremiumCheckEnabled();
-        final boolean hasKindASubscription = user.hasKindASubscription();
-        final boolean allSubscriptionCancelled = user.allSubscriptionsCancelled();
+        final boolean hasKindASubscription = user.getHasAppPremiumSubscription();
+        final boolean allSubscriptionCancelled = user.getAllSubscriptionsCancelled();
 
         // update user depends on params
         if (params.cycleLength != 0) {
@@ -151,18 +151,17 @@ public class UpdateUserUseCase extends SafeUseCase<UpdateUserUseCase.UpdateUserP
             }
 
             // Sent only when a kind A subscription existed before and is gone after the change.
-            if (hasKindASubscription && !user.hasKindASubscription()) {
+            if (hasKindASubscription && !user.getHasAppPremiumSubscription()) {
                 analytics.execute(new PremiumEndedEvent());
             }
 
-            boolean paid = user.hasKindASubscription() || user.hasKindDSubscription();
-            boolean kindB = user.hasKindBSubscription();
+            boolean paid = user.getHasAppPremiumSubscription() || user.getHasPromoPremiumSubscription();
+            boolean kindB = user.getHasB2BPremiumSubscription();
             boolean screenings = user.getSubscriptionTypes().contains(GuideType.SCREEENINGS);
             boolean beforePregnancy = user.getSubscriptionTypes().contains(GuideType.BEFORE_PREGNANCY);
-            // Trial is always reported as false from this path.
             UserPropertiesEvent userPropertiesEvent = UserPropertiesEvent.builder()
-                    .setPaid(paid).setTrial(false).setKindB(kindB)
-                    .setScreenings(screenings).setBeforePregnancy(beforePregnancy)
+                    .setPremium(paid).setB2bPremium(kindB)
+                    .setPurchaseScreeningsPdf(screenings).setPurchaseBeforePregnancyPdf(beforePregnancy)
                     .build();
             analytics.execute(userPropertiesEvent);
         }
@@ -187,7 +186,7 @@ public class UpdateUserUseCase extends SafeUseCase<UpdateUserUseCase.UpdateUserP
             user.setBirthDate(params.birthDate);
         }
         if (params.ageYears != null) {
-            user.setAge(params.ageYears);
+            user.setStage(params.ageYears);
         }
         if (params.unit != null) {
             user.setIncomeLevel(params.unit);

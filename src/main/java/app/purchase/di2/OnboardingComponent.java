@@ -43,7 +43,7 @@ import paywall.assistant.AssistantPayWallViewModel;
 
 import app.onboarding4.GetProfileUseCase;
 import app.onboarding4.PremiumChangedSyncAction;
-import profile.SaveProfileUseCase;
+import app.profile.interactor.UpdateUserUseCase;
 
 import domain.billing.AcknowledgePurchaseUseCase;
 import domain.billing.GetProductDetailsUseCase;
@@ -125,7 +125,7 @@ public final class OnboardingComponent {
 
     j_2<PremiumChangedSyncAction> settingsProvider;
 
-    j_2<SaveProfileUseCase> selneRoProvider;
+    j_2<UpdateUserUseCase> selneRoProvider;
 
     j_2<AcknowledgePurchaseUseCase> cycleBuilderProvider;
 

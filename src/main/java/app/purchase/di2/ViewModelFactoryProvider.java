@@ -84,7 +84,7 @@ public final class ViewModelFactoryProvider implements d_2<Function1<CreationExt
       GetProductDetailsUseCase getProductDetailsUseCase,
       GetSubscriptionPricesUseCase getSubscriptionPricesUseCase, PurchaseProcessor purchaseProcessor,
       PaymentConfigProvider paymentConfigProvider) {
-    return i_2.f(PaywallViewModelModule.INSTANCE.provideViewModelCreator(purchaseUseCase, getProfileUseCase, trackEventUseCase, storePurchaseFinder, getProductDetailsUseCase, getSubscriptionPricesUseCase, purchaseProcessor, paymentConfigProvider));
+    return i_2.f(PurchaseModule.Companion.createViewModelFactory(purchaseUseCase, getProfileUseCase, trackEventUseCase, storePurchaseFinder, getProductDetailsUseCase, getSubscriptionPricesUseCase, purchaseProcessor, paymentConfigProvider));
   }
 
   /**

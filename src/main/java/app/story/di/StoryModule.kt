@@ -8,7 +8,7 @@ import analytics.TrackEventUseCase
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.story.view.noCycles.mvp.TalneRelPresenter
 import talnedex.mapper.TalneRelMapper
-import app.story.GetAllStoriesUseCase
+import app.story.GetStoriesUseCase as GetAllStoriesUseCase
 import app.story.GetStoriesByUUIDsUseCase
 import app.story.GetStoryUseCase
 import app.story.FetchStoriesUseCase2

@@ -1,14 +1,14 @@
 package app.survey.input
 
-import androidx.compose.foundation.layout.b0_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.input2.ButtonInput
-import d0.k1_2
 import selfcare.ui.Button
 
-private val defaultInput = ButtonInput("", null, null, "Hello", null, null)
+private val defaultInput = ButtonInput("", null, null, "Hello", null)
 
 @Composable
 fun InputButton(
@@ -17,7 +17,7 @@ fun InputButton(
 ) {
     Button(
         text = input.text,
-        modifier = b0_2.n(k1_2.a(Modifier), 16.dp),
+        modifier = Modifier.fillMaxWidth().padding(16.dp),
         onClick = onClick
     )
 }

@@ -55,10 +55,10 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import app.resources.R
 import app.input2.ImageSurveyInput
-import app.survey.model.InputButton
+import app.input2.BaseSurveyInput
 import app.input2.NoneOption
-import app.ui.components.SurveyButton
-import app.ui.theme.AppTheme
+import selfcare.ui.Button
+import app.assistant.theme.AssistantTheme
 import coil.compose.AsyncImagePainter
 import coil.compose.rememberAsyncImagePainter
 import kotlin.math.roundToInt
@@ -81,23 +81,23 @@ private val SampleImageSurveyInput = ImageSurveyInput(
     listOf(
         ImageSurveyInput.PointOption(
             "", null, null, "Top",
-            ImageSurveyInput.Point(ImageSurveyInput.Point.Position(0.5f, 0.05f), 0.03f), null
+            ImageSurveyInput.Data(ImageSurveyInput.Data.Point(0.5f, 0.05f), 0.03f)
         ),
         ImageSurveyInput.PointOption(
             "", null, null, "Left",
-            ImageSurveyInput.Point(ImageSurveyInput.Point.Position(0.05f, 0.5f), 0.03f), null
+            ImageSurveyInput.Data(ImageSurveyInput.Data.Point(0.05f, 0.5f), 0.03f)
         ),
         ImageSurveyInput.PointOption(
             "", null, null, "Bottom",
-            ImageSurveyInput.Point(ImageSurveyInput.Point.Position(0.5f, 0.95f), 0.03f), null
+            ImageSurveyInput.Data(ImageSurveyInput.Data.Point(0.5f, 0.95f), 0.03f)
         ),
         ImageSurveyInput.PointOption(
             "", null, null, "Right",
-            ImageSurveyInput.Point(ImageSurveyInput.Point.Position(0.95f, 0.5f), 0.03f), null
+            ImageSurveyInput.Data(ImageSurveyInput.Data.Point(0.95f, 0.5f), 0.03f)
         ),
     ),
-    NoneOption("", null, null, "Ничего из этого", null),
-    InputButton.Text("Отправить"),
+    NoneOption("", null, null, "Ничего из этого"),
+    BaseSurveyInput.Button("Отправить"),
 )
 
 @Composable
@@ -141,11 +141,11 @@ private fun ImageSurveyPointsOverlay(
     for (pointOption in points) {
         // Positions are fractions of the measured image box, so x = 0.5 on a 1000px-wide box puts
         // the centre at 500px.
-        val pointCenterX = pointOption.point.position.x * imageSize.width
-        val pointCenterY = imageSize.height * pointOption.point.position.y
+        val pointCenterX = pointOption.data.point.x * imageSize.width
+        val pointCenterY = imageSize.height * pointOption.data.point.y
         // The radius is a fraction of the width only, so markers stay round and scale with width.
         // A radius of 0.03 on a 300px-wide box gives a 18px marker.
-        val markerSize = with(density) { (pointOption.point.radius * imageSize.width * 2f).toDp() }
+        val markerSize = with(density) { (pointOption.data.radius * imageSize.width * 2f).toDp() }
         // The touch area is slightly larger than the marker itself
         val touchSize = 4.dp * 2 + markerSize
         val halfTouchSizePx = with(density) { touchSize.toPx() } / 2f
@@ -175,8 +175,8 @@ private fun ImageSurveyPointsOverlay(
             Box(modifier = Modifier.size(markerSize)) {
                 RadioPointMarker(
                     selected = isSelected(pointOption),
-                    selectedColor = AppTheme.colors.pointSelected,
-                    unselectedColor = AppTheme.colors.pointUnselected
+                    selectedColor = AssistantTheme.colors.primary,
+                    unselectedColor = AssistantTheme.colors.outline
                 )
             }
         }
@@ -230,7 +230,7 @@ private fun Placeholder(
             painter = painterResource(R.drawable.ic_image_placeholder),
             contentDescription = null,
             modifier = Modifier.align(Alignment.Center),
-            colorFilter = ColorFilter.tint(AppTheme.colors.placeholderIcon)
+            colorFilter = ColorFilter.tint(AssistantTheme.colors.outline)
         )
     }
 }
@@ -267,9 +267,9 @@ private fun ImageWithPlaceHolder(
         if (showPlaceholder) {
             // The highlight is white on light themes and a dark grey on dark ones, so the band is
             // visible against either placeholder background.
-            val highlightColor = if (AppTheme.colors.isLight) Color.White else Color(0xFF2C2C2E)
+            val highlightColor = if (AssistantTheme.colors.isLight) Color.White else Color(0xFF2C2C2E)
             Placeholder(
-                backgroundColor = AppTheme.colors.placeholderBackground,
+                backgroundColor = AssistantTheme.colors.surfaceContainer,
                 highlightColor = highlightColor,
                 shimmerWidth = 40.dp
             )
@@ -326,7 +326,7 @@ fun InputImageSurvey(
                 // the top-left corner with zero-size markers.
                 if (imageSize != IntSize.Zero) {
                     ImageSurveyPointsOverlay(
-                        points = input.points,
+                        points = input.options,
                         imageSize = imageSize,
                         isSelected = { option -> selector.isSelected(option) },
                         onToggle = { option -> selector.toggle(option) }
@@ -354,8 +354,8 @@ fun InputImageSurvey(
                     .background(
                         Brush.verticalGradient(
                             0f to Color.Transparent,
-                            0.45f to AppTheme.colors.background,
-                            1f to AppTheme.colors.background
+                            0.45f to AssistantTheme.colors.background,
+                            1f to AssistantTheme.colors.background
                         )
                     )
             )
@@ -367,10 +367,10 @@ fun InputImageSurvey(
                 .fillMaxWidth()
         ) {
             input.noneOption?.let { noneOption ->
-                SurveyButton(
+                Button(
                     text = noneOption.text,
                     containerColor = Color.Transparent,
-                    contentColor = AppTheme.colors.secondaryButtonContent,
+                    contentColor = AssistantTheme.colors.textSecondary,
                     onClick = {
                         hapticFeedback.performHapticFeedback(HapticFeedbackType.Confirm)
                         onNone(noneOption)
@@ -383,9 +383,9 @@ fun InputImageSurvey(
 
             // Submit stays disabled until the selector allows it. On click it passes whatever the
             // selector holds at that moment.
-            SurveyButton(
+            Button(
                 text = input.button.text,
-                enabled = selector.canSubmit(),
+                enabled = selector.isSelectionValid(),
                 onClick = {
                     hapticFeedback.performHapticFeedback(HapticFeedbackType.Confirm)
                     onSubmit(selector.getSelected())

@@ -37,23 +37,23 @@ import androidx.compose.ui.unit.dp
 
 import app.resources.R
 import app.input2.NoneOption
-import app.survey.model.SurveyButton.Button2
+import app.input2.BaseSurveyInput
 import app.input2.SurveyInput
 import app.input2.SurveyInput.TextOption
 import app.input2.SurveyInput.TextWithIconOption
 import app.input2.SurveyOption
-import app.ui.components.ActionButton
-import app.ui.theme.DarkTheme
+import selfcare.ui.Button
+import app.assistant.theme.AssistantTheme
 
 import coil.compose.rememberAsyncImagePainter
 
 private val DEFAULT_INPUT = SurveyInput(
-    title = "",
-    description = "",
-    maxInputsNumber = 2,
-    minInputsNumber = 1,
+    analyticsId = "",
+    nextNodeRef = "",
+    maxChoices = 2,
+    minChoices = 1,
     options = listOf(
-        TextOption("", null, null, "Технические проблемы", null),
+        TextOption("", null, null, "Технические проблемы"),
         TextWithIconOption(
             "",
             null,
@@ -61,11 +61,10 @@ private val DEFAULT_INPUT = SurveyInput(
             "Надоело",
             "https://developer.android.com/static/develop/ui/compose/images/graphics-sourceimagesmall.jpg",
             "https://developer.android.com/static/develop/ui/compose/images/graphics-sourceimageland.jpg",
-            null,
         )
     ),
-    noneOption = NoneOption("", null, null, "Ничего из этого", null),
-    button = Button2("Отправить")
+    noneOption = NoneOption("", null, null, "Ничего из этого"),
+    button = BaseSurveyInput.Button("Отправить")
 )
 
 /**
@@ -113,7 +112,7 @@ fun InputSurvey(
                     // The elvis belongs only to the else branch, so a dark theme falls back to
                     // iconUri when iconUriDark is null, while a light theme always uses iconUri.
                     val icon =
-                        if (DarkTheme.theme.isLight) iconOption.iconUri else iconOption.iconUriDark
+                        if (AssistantTheme.colors.isLight) iconOption.iconUri else iconOption.iconUriDark
                             ?: iconOption.iconUri
 
                     rememberAsyncImagePainter(model = icon)
@@ -149,8 +148,8 @@ fun InputSurvey(
                         .background(
                             brush = Brush.verticalGradient(
                                 0f to Color.Transparent,
-                                0.45f to DarkTheme.theme.surfaceColor,
-                                1f to DarkTheme.theme.surfaceColor,
+                                0.45f to AssistantTheme.colors.surface,
+                                1f to AssistantTheme.colors.surface,
                             )
                         )
             )
@@ -166,10 +165,10 @@ fun InputSurvey(
 
             // Reports the none choice straight away, whatever options are currently selected.
             if (noneOption != null) {
-                ActionButton(
+                Button(
                     noneOption.text,
-                    backgroundColor = Color.Transparent,
-                    textColor = DarkTheme.theme.textSecondaryColor,
+                    containerColor = Color.Transparent,
+                    contentColor = AssistantTheme.colors.textSecondary,
                     onClick = { onNone(noneOption) }
                 )
 
@@ -178,9 +177,9 @@ fun InputSurvey(
 
             // Stays disabled until the selector accepts the current selection; submitting passes
             // its selected options.
-            ActionButton(
+            Button(
                 text = input.button.text,
-                isEnabled = optionSelector.isSelectionValid(),
+                enabled = optionSelector.isSelectionValid(),
                 onClick = { onSubmit(optionSelector.getSelected()) }
             )
         }
@@ -198,9 +197,9 @@ private fun ItemOption(
     val size = 48.dp
 
     val backgroundColor = if (selected) {
-        DarkTheme.theme.yellowBgColor
+        AssistantTheme.colors.customSelectedBg
     } else {
-        DarkTheme.theme.fillPrimaryColor
+        AssistantTheme.colors.surfaceContainer
     }
 
     // With indication = null there is no press effect; the background colour change is the only
@@ -232,8 +231,8 @@ private fun ItemOption(
         // Weight 1f takes the free width, pinning the checkbox to the end edge.
         Text(
             text = title,
-            color = DarkTheme.theme.textSoluseColor,
-            style = DarkTheme.typography.body,
+            color = AssistantTheme.colors.textPrimary,
+            style = AssistantTheme.typography.body,
             modifier = Modifier
                 .weight(weight = 1f)
                 .align(Alignment.CenterVertically),

@@ -76,19 +76,19 @@ class SelfCareInitialFragment : MvpAppCompatFragment(), BranoTixView {
     }
 
     private fun onFirstButtonClick(v: View) {
-        presenter.onCloseClicked()
+        presenter.onCloseClick()
     }
 
     private fun onSecondButtonClick(v: View) {
-        presenter.onGoalClicked()
+        presenter.onGoalClick()
     }
 
     private fun onThirdButtonClick(v: View) {
-        presenter.onCycleLengthClicked()
+        presenter.onCycleLengthClick()
     }
 
     private fun onFourthButtonClick(v: View) {
-        presenter.onYearOfBirthClicked()
+        presenter.onYearOfBirthClick()
     }
 
     override fun showBirthYearRange(
@@ -104,11 +104,11 @@ class SelfCareInitialFragment : MvpAppCompatFragment(), BranoTixView {
             .setValueListener { year ->
                 onYearOfBirthPicked(year)
             }
-            .G {
+            .setOnDismissListener {
                 dialog = null
             }
-            .L(com.gartavio.womancalendar.R.string.settings_year_of_birth)
-            .t()
+            .setTitle(com.gartavio.womancalendar.R.string.settings_year_of_birth)
+            .show()
     }
 
     override fun showBranoTix(yearOfBirth: Int, cycleLength: Int, goal: Int) {
@@ -169,9 +169,9 @@ class SelfCareInitialFragment : MvpAppCompatFragment(), BranoTixView {
             .setRange(minValue, maxValue)
             .setSelectedValue(selectedValue)
             .setValueListener(listener)
-            .G { dialog = null }
-            .L(titleStringRes)
-            .t()
+            .setOnDismissListener { dialog = null }
+            .setTitle(titleStringRes)
+            .show()
     }
 
     private fun onCycleLengthPicked(cycleLength: Int) {
@@ -198,7 +198,7 @@ class SelfCareInitialFragment : MvpAppCompatFragment(), BranoTixView {
     private fun onGoalEditResult(s: String, bundle: Bundle) {
         // The result bundle is not read. Any result from the goal dialog makes the presenter show
         // the profile.
-        presenter.showProfile()
+        presenter.showProfileData()
     }
 
     companion object {

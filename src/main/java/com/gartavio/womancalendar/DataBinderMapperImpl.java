@@ -58,11 +58,11 @@ import ui.binding.FrOnboardingStepAboutCycleBinding;
 import ui.binding.FrOnboardingStepAddWeightBinding;
 import ui.binding.FrOnboardingStepCalculationBinding;
 import ui.binding.FrOnboardingStepComparisonBinding;
-import binding.FrOnboardingStepConceptionChancesBinding;
+import app.binding.PercentChartBinding;
 import ui.binding.FrOnboardingStepConceptionPlanBinding;
 import ui.binding.FrOnboardingStepCycleLengthBinding;
-import ui.binding.FrOnboardingStepExpertsBinding;
-import ui.binding.FrOnboardingStepExpertsDoctorsBinding;
+import app.binding.ExpertsBinding;
+import app.binding.OnboardingPageBindingImpl;
 import binding.FrOnboardingStepFeelSupportedBinding;
 import ui.binding.FrOnboardingStepGoalMultichoiceBinding;
 import ui.binding.FrOnboardingStepIntroBinding;
@@ -70,9 +70,9 @@ import ui.binding.FrOnboardingStepIntroNaomiReviewBinding;
 import ui.binding.FrOnboardingStepLastCycleCalendarBinding;
 import ui.binding.FrOnboardingStepLoadingBinding;
 import binding.FrOnboardingStepPeriodLengthBinding;
-import ui.binding.FrOnboardingStepPlanningChartBinding;
+import app.binding.PregnancyChartBinding;
 import ui.binding.FrOnboardingStepPlanningPersonalizedBinding;
-import ui.binding.FrOnboardingStepPregnancyCongratsBinding;
+import app.binding.WomanIntroBinding;
 import binding.FrOnboardingStepPrivacyTermsBinding;
 import ui.binding.FrOnboardingStepProgressbarBinding;
 import ui.binding.FrOnboardingStepQuestionBinding;
@@ -82,7 +82,7 @@ import ui.binding.FrOnboardingStepSecurityPinBinding;
 import ui.binding.FrOnboardingStepJalriTroIntercutBinding;
 import ui.binding.FrOnboardingStepStatementBinding;
 import ui.binding.FrOnboardingStepZalbeRixValleZaBinding;
-import ui.binding.FrOnboardingStepYearOfBirthBinding;
+import app.binding.YearPickerBinding;
 import app.binding.ReminderDelayBinding;
 import binding.FrPillsReminderTakeBinding;
 import ui.binding.FrPinSetupBinding;
@@ -141,7 +141,7 @@ import ui.binding.ViewMyPowersBinding;
 import ui.binding.ViewNoteAnalysisDialogBinding;
 import ui.binding.ViewNoteAnalysisGroupItemBinding;
 import ui.binding.ViewNoteAnalysisItemBinding;
-import ui.binding.ViewOnboardingToolbarBinding;
+import app.binding.ProgressStoriesBinding2;
 import ui.binding.ViewPrivaNorDialogBinding;
 import ui.binding.ViewTorviRioCardBinding;
 import ui.binding.ViewQuestionSymptomItemBinding;
@@ -1020,10 +1020,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRONBOARDINGSTEPCONCEPTIONCHANCES: {
           if ("layout/fr_onboarding_step_conception_chances_0".equals(tag)) {
-            // FrOnboardingStepConceptionChancesBinding is imported from the binding package, not
-            // ui.binding. Moving the class means changing that import, or this case stops
-            // compiling.
-            return new FrOnboardingStepConceptionChancesBinding(component, view);
+            return new PercentChartBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fr_onboarding_step_conception_chances is invalid. Received: " + tag);
         }
@@ -1041,13 +1038,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRONBOARDINGSTEPEXPERTS: {
           if ("layout/fr_onboarding_step_experts_0".equals(tag)) {
-            return new FrOnboardingStepExpertsBinding(component, view);
+            return new ExpertsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fr_onboarding_step_experts is invalid. Received: " + tag);
         }
         case  LAYOUT_FRONBOARDINGSTEPEXPERTSDOCTORS: {
           if ("layout/fr_onboarding_step_experts_doctors_0".equals(tag)) {
-            return new FrOnboardingStepExpertsDoctorsBinding(component, view);
+            return new OnboardingPageBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fr_onboarding_step_experts_doctors is invalid. Received: " + tag);
         }
@@ -1099,7 +1096,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRONBOARDINGSTEPPLANNINGCHART: {
           if ("layout/fr_onboarding_step_planning_chart_0".equals(tag)) {
-            return new FrOnboardingStepPlanningChartBinding(component, view);
+            return new PregnancyChartBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fr_onboarding_step_planning_chart is invalid. Received: " + tag);
         }
@@ -1111,7 +1108,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRONBOARDINGSTEPPREGNANCYCONGRATS: {
           if ("layout/fr_onboarding_step_pregnancy_congrats_0".equals(tag)) {
-            return new FrOnboardingStepPregnancyCongratsBinding(component, view);
+            return new WomanIntroBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fr_onboarding_step_pregnancy_congrats is invalid. Received: " + tag);
         }
@@ -1173,7 +1170,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRONBOARDINGSTEPYEAROFBIRTH: {
           if ("layout/fr_onboarding_step_year_of_birth_0".equals(tag)) {
-            return new FrOnboardingStepYearOfBirthBinding(component, view);
+            return new YearPickerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fr_onboarding_step_year_of_birth is invalid. Received: " + tag);
         }
@@ -1517,7 +1514,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_VIEWONBOARDINGTOOLBAR: {
           if ("layout/view_onboarding_toolbar_0".equals(tag)) {
-            return new ViewOnboardingToolbarBinding(component, view);
+            return new ProgressStoriesBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for view_onboarding_toolbar is invalid. Received: " + tag);
         }

@@ -113,18 +113,18 @@ object IxneNexHelper {
      *
      * Rules:
      * - day type 4 → no icon ([null])
-     * - [DecodeItem.ArticleItem] present → no icon
-     * - [DecodeItem.GuidanceItem] present → map the topic of the first guidance item to the matching [Topic]
+     * - [DecodeItem.Article] present → no icon
+     * - [DecodeItem.Guidance] present → map the topic of the first guidance item to the matching [Topic]
      * - Nothing present → no icon
      */
     fun getCategoryIcon(cycleDay: CycleDay): Topic? {
         if (cycleDay.dayType == 4) return null
         val items = CycleInfoProvider.items(cycleDay)
         // Any article item hides the icon, even when a guidance item is also present.
-        if (items.any { it is DecodeItem.ArticleItem }) return null
+        if (items.any { it is DecodeItem.Article }) return null
         // Only the first guidance item counts. A null topic, or a null result from toTopic, also
         // yields null.
-        val guidance = items.filterIsInstance<DecodeItem.GuidanceItem>().firstOrNull() ?: return null
+        val guidance = items.filterIsInstance<DecodeItem.Guidance>().firstOrNull() ?: return null
         return guidance.guidanceItem?.topic?.toTopic()
     }
 
@@ -160,7 +160,7 @@ object IxneNexHelper {
         // This branch returns null when there is no guidance item, including for a type 4 day,
         // because the lookup runs before the type check.
         if (cycleDay != null && cycleDay.date.isEqual(today)) {
-            val guidance = CycleInfoProvider.items(cycleDay).filterIsInstance<DecodeItem.GuidanceItem>().firstOrNull()
+            val guidance = CycleInfoProvider.items(cycleDay).filterIsInstance<DecodeItem.Guidance>().firstOrNull()
                 ?: return null
 
             if (cycleDay.dayType == 4) {

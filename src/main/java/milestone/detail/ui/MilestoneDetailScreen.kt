@@ -34,28 +34,28 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
-import app.di.MilestoneDependencies
-import app.theme.AppTheme
+import app.di4.AppComponent as MilestoneDependencies
+import onboarding7.AppTheme
 import app.theme2.CloverTheme
 import app.theme2.CloverThemeAccessor
-import app.util.DateFormatter
+import app.date.DateFormatter
 import com.gartavio.womancalendar.R
 import cycle.tracking.AchievementType
 import cycle.tracking.MilestoneProgress
 import app.prediction.source.FeatureDependenciesProvider
 import app.viewmodel4.creationExtrasOf
 import kotlinx.coroutines.launch
-import milestone.detail.di.DaggerMilestoneDetailComponent
-import milestone.detail.di.milestoneProgressKey
-import milestone.detail.mvi.MilestoneDetailSideEffect
+import viewmodel2.ViewModelFactoryComponent as DaggerMilestoneDetailComponent
+import viewmodel2.KEY as milestoneProgressKey
+import app.milestone2.MilestoneDetailAction as MilestoneDetailSideEffect
 import app.milestone2.MilestoneDetailViewModel
 import milestone.ui.MilestoneBadge
 import milestone.ui.MilestonePrimaryButton
-import milestone.ui.badgeDrawable
 import milestone.ui.earnedDescription
-import milestone.ui.milestoneTitle
+import milestone.ui.milestoneIcon
+import milestone.ui.nameRes
 import milestone.ui.progressRes
-import milestone.ui.unearnedDescription
+import milestone.ui.unearnedDescriptionRes
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
 import org.threeten.bp.LocalDate
@@ -84,7 +84,7 @@ fun MilestoneDetailScreen(
     // Extras are rebuilt on every recomposition, but viewModel() only uses them when it first
     // creates the instance. A later `progress` does not reach an existing view model.
     val extras = creationExtrasOf(milestoneProgressKey to progress)
-    val factoryProvider = remember(component) { { component.viewModelFactory() } }
+    val factoryProvider = remember(component) { { component.viewModelFactory } }
     // The factory is made once; the component is remembered without keys, so it stays the same
     // instance while this screen is in composition.
     val factory = remember { factoryProvider() }
@@ -143,7 +143,7 @@ private fun MilestoneDetailContent(
     ) {
         // Drawn first, so the decorative image sits behind the column.
         Image(
-            painter = painterResource(badgeDrawable(type, CloverThemeAccessor.colors.badgeBackground, earned)),
+            painter = painterResource(type.milestoneIcon(dark = CloverThemeAccessor.colors.isDark)),
             contentDescription = null,
             modifier = Modifier.fillMaxWidth(),
             contentScale = ContentScale.FillHeight,
@@ -166,21 +166,21 @@ private fun MilestoneDetailContent(
             )
             Spacer(Modifier.height(40.dp))
             Text(
-                stringResource(milestoneTitle(type)),
+                stringResource(type.nameRes()),
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 32.dp)
                     .graphicsLayer { this.alpha = contentAlpha.value },
                 color = CloverThemeAccessor.colors.textPrimary,
                 textAlign = TextAlign.Center,
-                style = CloverThemeAccessor.typography.title,
+                style = CloverThemeAccessor.typography.titleLarge,
             )
             Spacer(Modifier.height(8.dp))
             Text(
-                stringResource(if (earned) earnedDescription(type) else unearnedDescription(type)),
+                stringResource(if (earned) earnedDescription(type) else type.unearnedDescriptionRes()),
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 32.dp)
                     .graphicsLayer { this.alpha = contentAlpha.value },
                 color = CloverThemeAccessor.colors.textSecondary,
                 textAlign = TextAlign.Center,
-                style = CloverThemeAccessor.typography.body,
+                style = CloverThemeAccessor.typography.bodyLarge,
             )
             Spacer(Modifier.height(32.dp))
             Column(
@@ -209,7 +209,7 @@ private fun UnearnedProgress(type: AchievementType, current: Int, target: Int) {
         modifier = Modifier
             .fillMaxWidth(0.6f).height(8.dp)
             .clip(RoundedCornerShape(4.dp))
-            .background(CloverThemeAccessor.colors.progressTrack),
+            .background(CloverThemeAccessor.colors.surfaceSecondary),
     ) {
         Box(
             Modifier.fillMaxWidth(fraction).fillMaxHeight()
@@ -222,7 +222,7 @@ private fun UnearnedProgress(type: AchievementType, current: Int, target: Int) {
         stringResource(progressRes(type), current, target),
         color = CloverThemeAccessor.colors.textSecondary,
         textAlign = TextAlign.Center,
-        style = CloverThemeAccessor.typography.label,
+        style = CloverThemeAccessor.typography.labelMedium,
     )
 }
 
@@ -233,7 +233,7 @@ private fun EarnedDate(earnedDate: String?) {
     // shown as the raw string.
     val formatted = remember(earnedDate) {
         earnedDate?.let { iso ->
-            try { DateFormatter.format(context, LocalDate.parse(iso), true) }
+            try { DateFormatter.formatDateOptionalYear(context, LocalDate.parse(iso), true) }
             catch (e: Exception) { iso }
         }
     }
@@ -243,7 +243,7 @@ private fun EarnedDate(earnedDate: String?) {
             stringResource(R.string.milestone_earned_date, it),
             color = CloverThemeAccessor.colors.textSecondary,
             textAlign = TextAlign.Center,
-            style = CloverThemeAccessor.typography.caption,
+            style = CloverThemeAccessor.typography.bodySmall,
         )
     }
 }

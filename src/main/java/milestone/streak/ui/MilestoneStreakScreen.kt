@@ -63,7 +63,7 @@ import com.gartavio.womancalendar.R
 import app.prediction.source.FeatureDependenciesProvider
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import milestone.di.MilestoneDependencies
+import app.di4.AppComponent as MilestoneDependencies
 import milestone.streak.di.DaggerMilestoneStreakComponent
 import app.milestone3.MilestoneStreakViewModel
 import app.milestone3.StreakIntent
@@ -74,7 +74,8 @@ import org.orbitmvi.orbit.compose.collectSideEffect
 import org.threeten.bp.DayOfWeek
 import onboarding7.AppTheme
 import app.theme2.CloverTheme
-import util.DateFormatter
+import app.theme2.CloverThemeAccessor
+import app.date.DateFormatter
 
 private val StreakCountFontSize = 90.sp
 
@@ -112,7 +113,7 @@ private fun MilestoneStreakContent(
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(CloverTheme.colors.background)
+            .background(CloverThemeAccessor.colors.background)
             .statusBarsPadding()
             .navigationBarsPadding()
             .onGloballyPositioned {
@@ -154,9 +155,9 @@ private fun MilestoneStreakContent(
                         .graphicsLayer {
                             alpha = secondaryPulse.value
                         },
-                    color = CloverTheme.colors.textPrimary,
+                    color = CloverThemeAccessor.colors.textPrimary,
                     textAlign = TextAlign.Center,
-                    style = CloverTheme.typography.headlineMedium,
+                    style = CloverThemeAccessor.typography.headlineMediumBold,
                 )
 
                 Spacer(Modifier.height(8.dp))
@@ -169,9 +170,9 @@ private fun MilestoneStreakContent(
                         .graphicsLayer {
                             alpha = secondaryPulse.value
                         },
-                    color = CloverTheme.colors.textSecondary,
+                    color = CloverThemeAccessor.colors.textSecondary,
                     textAlign = TextAlign.Center,
-                    style = CloverTheme.typography.bodyLarge,
+                    style = CloverThemeAccessor.typography.bodyLarge,
                 )
 
                 Spacer(Modifier.height(32.dp))
@@ -227,7 +228,7 @@ fun MilestoneStreakScreen(
         DaggerMilestoneStreakComponent.factory().create(dependencies)
     }
 
-    val factoryProducer = { component.viewModelFactory() }
+    val factoryProducer = { component.getViewModelFactory() }
     val factory = remember { factoryProducer() }
     // The factory is only used the first time this ViewModel is created for the current owner.
     // Later compositions get the existing instance. The initializer receives empty CreationExtras.
@@ -243,12 +244,12 @@ fun MilestoneStreakScreen(
     LaunchedEffect(Unit) { viewModel.onDataParsed(count, startDayOfWeek) }
     viewModel.collectSideEffect {
         when (it) {
-            is StreakIntent.CloseIntent -> (context as? Activity)?.finish()
+            is StreakIntent.Close -> (context as? Activity)?.finish()
         }
     }
 
     val streakState by viewModel.collectAsState()
-    CloverTheme(theme.colors()) {
+    CloverTheme(theme.themeType) {
         CompositionLocalProvider(LocalOverscrollConfiguration provides null) {
             MilestoneStreakContent(
                 count = streakState.count,
@@ -302,8 +303,8 @@ private fun StreakCat(
                     scaleY = scale
                     alpha = endAlpha()
                 },
-            color = CloverTheme.colors.staticColors.white,
-            style = CloverTheme.typography.displayLarge.copy(
+            color = CloverThemeAccessor.colors.white.white100,
+            style = CloverThemeAccessor.typography.headlineLarge.copy(
                 fontSize = StreakCountFontSize,
                 fontWeight = FontWeight.Bold,
                 lineHeight = 100.sp,
@@ -364,8 +365,8 @@ private fun StreakDots(
             Column(horizontalAlignment = Alignment.CenterHorizontally) {
                 Text(
                     text = DateFormatter.formatWeekdayNarrow(dayOfWeek),
-                    color = if (isActive) CloverTheme.colors.textPrimary else CloverTheme.colors.textTertiary,
-                    style = CloverTheme.typography.labelMedium,
+                    color = if (isActive) CloverThemeAccessor.colors.textPrimary else CloverThemeAccessor.colors.textTertiary,
+                    style = CloverThemeAccessor.typography.labelMedium,
                 )
                 Spacer(Modifier.height(6.dp))
                 StreakIcon(
@@ -382,8 +383,8 @@ private fun StreakDots(
             // again.
             Text(
                 text = DateFormatter.formatWeekdayNarrow(startDayOfWeek),
-                color = CloverTheme.colors.textTertiary,
-                style = CloverTheme.typography.labelMedium,
+                color = CloverThemeAccessor.colors.textTertiary,
+                style = CloverThemeAccessor.typography.labelMedium,
             )
             Spacer(Modifier.height(6.dp))
             Icon(
@@ -424,7 +425,7 @@ private fun StreakIcon(filled: Boolean, highlighted: Boolean, scale: () -> Float
                 .size(28.dp)
                 .padding(2.dp)
                 .clip(CircleShape)
-                .background(CloverTheme.colors.surfaceSecondary),
+                .background(CloverThemeAccessor.colors.surfaceSecondary),
         )
     }
 }

@@ -11,9 +11,9 @@ import com.gartavio.womancalendar.onboarding.premium.step.lifestyle.mvp.Lifestyl
 import ui.binding.LifestyleStatementBinding
 import injection.FragmentInjector
 import moxy.ktx.moxyPresenter
-import onboarding.premium.base.BaseToolbarFragment
+import base.BaseToolbarFragment
 import onboarding.premium.lifestyle.mvp.LifestyleStatementView
-import onboarding.premium.toolbar.ToolbarConfig
+import flow.ToolbarConfig
 import onboarding7.Lifestyle
 import javax.inject.Inject
 import javax.inject.Provider

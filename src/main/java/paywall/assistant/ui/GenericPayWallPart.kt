@@ -51,10 +51,12 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 import com.gartavio.womancalendar.R
 import paywall.assistant.ProductItem
 import paywall.assistant.GenericProductData
+import app.paywall.assistant.DiscountBadge
+import app.paywall.assistant.GenericProductItem
 import app.billing3.InAppProduct
-import app.ui.compose.localGenericPayWallStyle
-import app.analytics.tags.ParamsFormatter
-import app.theme.clover.CloverTheme
+import app.ui.compose.LocalGenericPayWallStyle as localGenericPayWallStyle
+import pricing.PriceFormatter as ParamsFormatter
+import app.theme2.CloverThemeAccessor as CloverTheme
 import app.ui.helpers.divideScaled
 import kotlinx.coroutines.delay
 
@@ -227,7 +229,7 @@ fun GenericProductsList(
         // move when the condition changes.
         UnderButtonTextWithIcon(
             icon = icon,
-            tintColor = style.noPaymentTextColor,
+            tintColor = style.trialTextColor,
             text = stringResource(id = R.string.paywall_review_no_payment_now),
             modifier = Modifier.alpha(if (!withRestore && !trialEnabled && isProductSelected && isOn) 1f else 0f)
         )
@@ -249,7 +251,7 @@ private fun PurchaseButton(
             .padding(top = 24.dp, bottom = 12.dp)
             .heightIn(min = 56.dp),
         enabled = !isLoading,
-        shape = CloverTheme.shapes.button,
+        shape = CloverTheme.shapes.large,
         colors = ButtonDefaults.buttonColors(
             containerColor = style.buttonColor,
             contentColor = Color.LightGray,
@@ -282,7 +284,7 @@ private fun SwitchTrial(
     doubtSubscriptionVisible: Boolean,
     onTrialStateChanged: (Boolean) -> Unit
 ) {
-    val style = localGenericPayWallStyle.current.switchStyle
+    val style = localGenericPayWallStyle.current.switch
     val bounce = rememberBounce(isOn)
 
     Box(

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.google.android.material.tabs.TabLayoutMediator
 import com.gartavio.womancalendar.R
-import databinding.FrSelfcareBinding
+import binding.FrSelfcareBinding
 import injection.FragmentInjector
 import javax.inject.Inject
 import moxy.MvpAppCompatFragment

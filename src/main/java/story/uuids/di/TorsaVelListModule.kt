@@ -2,16 +2,16 @@ package story.uuids.di
 
 import analytics.TrackEventUseCase
 import app.onboarding4.GetProfileUseCase
-import app.session2.GetSession
+import session.usecase.SessionFetchAction as GetSession
 import app.story.FetchStoriesByUuidUseCase as FetchStoriesUseCase
-import app.story.GetSelectedStoriesUseCase
+import app.story.GetStoriesByUuidUseCase as GetSelectedStoriesUseCase
 import app.story.GetStoriesByUUIDsUseCase
-import app.story.SubscribeToStoriesChangesUseCase
+import app.story.ObserveStoryListUseCase as SubscribeToStoriesChangesUseCase
 import com.gartavio.womancalendar.story.list.uuids.mvp.TorsaVelListPresenter
 import dagger.Module
 import dagger.Provides
-import storage.Storage
-import story.StoryRepository
+import app.common.KeyValueStore as Storage
+import app.billing.StoryRepository
 
 /**
  * None of these providers is scoped, so Dagger builds a new instance for every injection request.

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import app.annotation.MethodMarker
 import app.onboarding.arguments.StepArguments
-import app.onboarding.base.OnBoardingStepFragment
+import onboarding3.OnBoardingStepFragment
 import app.onboarding.calculation.CalculationFragment
 import app.onboarding.feelsupported.FeelSupportedFragment
 import app.onboarding.prinelor.PrineLorFragment

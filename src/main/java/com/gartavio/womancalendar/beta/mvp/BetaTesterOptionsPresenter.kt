@@ -19,7 +19,7 @@ import app.onboarding4.GenerateDebugDataUseCase
 import app.onboarding4.GetProfileUseCase
 import app.onboarding4.InitUserUseCase
 import app.onboarding4.RequestPriceGroupAction
-import onboarding.SaveProfileUseCase
+import app.profile.interactor.UpdateUserUseCase as SaveProfileUseCase
 import org.threeten.bp.LocalDate
 import org.threeten.bp.Year
 import onboarding7.Profile
@@ -150,13 +150,12 @@ class BetaTesterOptionsPresenter(
 
         presenterScope.launch {
             val profile =
-                SaveProfileUseCase.Builder()
-                    .setDefaults()
-                    .lastCycleDate(lastCycleDate)
-                    .cycleLength(cycleLength)
-                    .periodLength(periodLength)
-                    .yearOfBirth(yearOfBirth)
-                    .goal(goal)
+                SaveProfileUseCase.UpdateUserParams().newBuilder()
+                    .setBirthDate(lastCycleDate)
+                    .setCycleLength(cycleLength)
+                    .setPeriodLength(periodLength)
+                    .setLutealPhase(yearOfBirth)
+                    .setAgeYears(goal)
                     .build()
             // The profile is saved before onboarding completion, which reads it back through
             // getProfile.

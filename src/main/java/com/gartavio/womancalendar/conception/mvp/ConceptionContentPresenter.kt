@@ -7,7 +7,7 @@ import app.analytics.events.AnalyticsScreen
 import analytics.TrackEventUseCase
 import javax.inject.Inject
 import moxy.MvpPresenter
-import story.StoriesSelection
+import app.billing.StoryContent as StoriesSelection
 import app.common.StoryId
 
 class ConceptionContentPresenter @Inject constructor(
@@ -24,7 +24,7 @@ class ConceptionContentPresenter @Inject constructor(
     fun openStory(storyIndex: Int) {
         // The index must be within the shortcut ids, or the lookup throws. A null result opens
         // nothing.
-        selectedStoryId = StoryId.of(StoriesSelection.ConceptionShortcuts.ids[storyIndex])
+        selectedStoryId = StoryId.of(StoriesSelection.ConceptionContentTabs.uuids[storyIndex])
 
         // A local copy lets the null check smart-cast the mutable property.
         val selectedStoryId = selectedStoryId

@@ -22,7 +22,7 @@ import moxy.MvpAppCompatActivity
 import moxy.ktx.moxyPresenter
 import onboarding7.AppTheme
 import app.common.StoryId
-import story.StoriesSelection
+import app.billing.StoryContent as StoriesSelection
 import ui.binding.ActivityConceptionContentBinding
 
 class ConceptionContentActivity : MvpAppCompatActivity(), ConceptionContentView {
@@ -89,7 +89,7 @@ class ConceptionContentActivity : MvpAppCompatActivity(), ConceptionContentView 
         presenter.setSource(source ?: ConceptionSource.CARD)
 
         binding.toolbar.setNavigationOnClickListener { finish() }
-        binding.storiesList.loadSelection(StoriesSelection.Conception,
+        binding.storiesList.loadSelection(StoriesSelection.ConceptionContent,
             AnalyticsScreen.ABOUT_CONCEPTION)
         binding.storiesList.attachMvpDelegate(mvpDelegate)
 

@@ -19,12 +19,12 @@ class RemoteStoryItemMapper(private val remoteStoryMapper: RemoteStoryMapper) : 
         // The when covers both Story subtypes, so every branch returns a FeedItem.
         when (data) {
             is Story.RemoteStory -> {
-                return FeedItem.StoryItem(remoteStoryMapper.map(data))
+                return FeedItem.Story(remoteStoryMapper.map(data))
             }
             is Story.RemoteWidget -> {
-                return FeedItem.WidgetItem(
-                    widgetType = findTypeByKey(data.key),
-                    isPremium = data.isFree
+                return FeedItem.Widget(
+                    type = findTypeByKey(data.key),
+                    isFree = data.isFree
                 )
             }
         }

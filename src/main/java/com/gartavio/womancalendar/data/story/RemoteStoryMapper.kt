@@ -57,7 +57,7 @@ class RemoteStoryMapper(
             backgroundColor = validateColor(block.backgroundColor, block, storyId),
             titleColor = validateColor(block.titleColor, block, storyId, "#ffffff"),
             actionUri = block.actionUri,
-            analyticsIdentifier = block.analyticsIdentifier
+            analyticsTag = block.analyticsIdentifier
         )
     }
 
@@ -65,50 +65,50 @@ class RemoteStoryMapper(
         // Enum fields match by upper-casing the remote string, so "left" becomes LEFT; an unknown
         // value makes valueOf throw IllegalArgumentException and fails the whole story.
         return when (container) {
-            is StoryContainer.BulletContainer -> {
-                StoryItem.BulletItem(
+            is StoryContainer.Bullet -> {
+                StoryItem.Bullet(
                     bulletColor = validateColor(container.bulletColor, container, storyId),
-                    item = StoryItem.TextItem(
-                            style = StoryItem.TextItem.TextStyle2.valueOf(container.style.uppercase()),
-                            horizontalAlignment = StoryItem.TextItem.HorizontalAlignment.valueOf(container.horizontalAlignment.uppercase()),
+                    text = StoryItem.Text(
+                            style = StoryItem.Text.TextStyle2.valueOf(container.style.uppercase()),
+                            horizontalAlignment = StoryItem.Text.HorizontalAlignment.valueOf(container.horizontalAlignment.uppercase()),
                             textColor = validateColor(container.textColor, container, storyId),
                             backgroundColor = container.backgroundColor,
                             text = container.text
                         )
                 )
             }
-            is StoryContainer.NumberedContainer -> {
-                StoryItem.NumberedItem(
+            is StoryContainer.Number -> {
+                StoryItem.Numbered(
                     numberColor = validateColor(container.numberColor, container, storyId),
                     number = container.number,
-                    item = StoryItem.TextItem(
-                            style = StoryItem.TextItem.TextStyle2.valueOf(container.style.uppercase()),
-                            horizontalAlignment = StoryItem.TextItem.HorizontalAlignment.valueOf(container.horizontalAlignment.uppercase()),
+                    text = StoryItem.Text(
+                            style = StoryItem.Text.TextStyle2.valueOf(container.style.uppercase()),
+                            horizontalAlignment = StoryItem.Text.HorizontalAlignment.valueOf(container.horizontalAlignment.uppercase()),
                             textColor = validateColor(container.textColor, container, storyId),
                             backgroundColor = container.backgroundColor,
                             text = container.text
                         )
                 )
             }
-            is StoryContainer.TextContainer -> {
-                StoryItem.TextItem(
-                    style = StoryItem.TextItem.TextStyle2.valueOf(container.style.uppercase()),
-                    horizontalAlignment = StoryItem.TextItem.HorizontalAlignment.valueOf(container.horizontalAlignment.uppercase()),
+            is StoryContainer.Text -> {
+                StoryItem.Text(
+                    style = StoryItem.Text.TextStyle2.valueOf(container.style.uppercase()),
+                    horizontalAlignment = StoryItem.Text.HorizontalAlignment.valueOf(container.horizontalAlignment.uppercase()),
                     textColor = validateColor(container.textColor, container, storyId),
                     backgroundColor = container.backgroundColor,
                     text = container.text
                 )
             }
-            is StoryContainer.AppContainer -> {
-                StoryItem.AppItem(
+            is StoryContainer.App -> {
+                StoryItem.App(
                     container.title,
                     toAbsoluteUrl(container.iconUri),
                     container.rating,
                     validateColor(container.titleColor, container, storyId)
                 )
             }
-            is StoryContainer.SpacerContainer -> {
-                StoryItem.SpacerItem(StoryItem.SpacerItem.SpacerPreset.valueOf(container.preset.uppercase()))
+            is StoryContainer.Spacer -> {
+                StoryItem.Spacer(StoryItem.Spacer.SpacerPreset.valueOf(container.preset.uppercase()))
             }
         }
     }
@@ -118,7 +118,7 @@ class RemoteStoryMapper(
         return DradeLixTextContainer(
             text = remote.text,
             textColor = remote.textColor,
-            style = DradeLixTextContainer.TextStyle2.valueOf(remote.style.uppercase()),
+            style = DradeLixTextContainer.TextStyle.valueOf(remote.style.uppercase()),
             horizontalAlignment = DradeLixTextContainer.HorizontalAlignment.valueOf(remote.horizontalAlignment.uppercase()),
             verticalAlignment = DradeLixTextContainer.VerticalAlignment.valueOf(remote.verticalAlignment.uppercase())
         )
@@ -148,8 +148,8 @@ class RemoteStoryMapper(
             id = StoryId.fromString(item.id),
             storyId = storyId,
             backgroundUri = item.backgroundUri?.let { toAbsoluteUrl(it) },
-            verticalAlignment = ContentItemEntity.ContentAlignment.valueOf(item.verticalAlignment.uppercase()),
-            isLikeBlockEnabled = item.isLikeBlockEnabled,
+            contentAlignment = ContentItemEntity.ContentAlignment.valueOf(item.verticalAlignment.uppercase()),
+            likeBlockEnabled = item.likeBlockEnabled,
             actionBlock = item.actionBlock?.let { mapStoryBlock(it, storyId) },
             contentAreaSize = item.contentAreaSize,
             containers = containers
@@ -166,14 +166,14 @@ class RemoteStoryMapper(
         // A story is fresh only if neither the local store nor the server marks it read: local
         // false with remote true gives isFresh false.
         return ContentStoryEntity(
-            storyId = storyId,
+            id = storyId,
             analyticsTag = data.analyticsId,
-            isFresh = !(storyIsRead || isRemoteRead),
-            isPremium = data.isFree,
-            coverTitle = data.title,
-            coverTitleColor = validateColor(data.titleColor, data, storyId),
+            unread = !(storyIsRead || isRemoteRead),
+            isFree = data.isFree,
+            title = data.title,
+            titleColor = validateColor(data.titleColor, data, storyId),
             coverUri = data.coverUri?.let { toAbsoluteUrl(it) },
-            coverBackgroundColor = validateColor(data.backgroundColor, data, storyId),
+            backgroundColor = validateColor(data.backgroundColor, data, storyId),
             items = items,
             tags = data.tags ?: emptyList(),
             preview = mapSettings(data.preview)

@@ -43,9 +43,9 @@ class StoryFileCache(private val context: Context) {
      */
     private val locks = ConcurrentHashMap<File, ReentrantLock>()
     private val gson: Gson = GsonBuilder()
-        .e(Story::class.java, StoryDeserializer())
-        .e(StoryContainer::class.java, StoryContainerDeserializer())
-        .c().create()
+        .registerTypeAdapter(Story::class.java, StoryDeserializer())
+        .registerTypeAdapter(StoryContainer::class.java, StoryContainerDeserializer())
+        .excludeFieldsWithoutExposeAnnotation().create()
 
     /**
      * Writes to a sibling .tmp file and syncs it, then renames it over the target. If the rename

@@ -5,7 +5,7 @@ import mapper.Mapper
 import story2.StoryRequest
 
 /**
- * Maps the parameters field by field, renaming torreRel to variant and notes to note.
+ * Maps the parameters field by field.
  */
 class StoryMapper : Mapper<DynamicStoryParam, StoryRequest.Dynamic> {
 
@@ -13,16 +13,16 @@ class StoryMapper : Mapper<DynamicStoryParam, StoryRequest.Dynamic> {
         with(data) {
             return StoryRequest.Dynamic(
                 cycleDay = cycleDay,
-                variant = torreRel,
+                torreRel = torreRel,
                 dayInApp = dayInApp,
-                note = notes,
+                notes = notes,
                 source = source.sourceName,
                 dayType = dayType?.key,
                 isPremium = isPremium,
                 cyclePhase = cyclePhase,
                 cycleSubPhase = cycleSubPhase,
                 isFertileWindow = isFertileWindow,
-                cyclesCount = cyclesCount,
+                amountCycles = cyclesCount,
                 isSaleActive = isSaleActive
             )
         }

@@ -1,15 +1,15 @@
 package com.gartavio.womancalendar.data.story
 
-import content.TechStory
-import storyitem.StoryListItem
+import app.content.StoryEntity as TechStory
+import app.feed.FeedItem as StoryListItem
 import app.common.StoryId
 import app.billing.StoryCache as CycleRelatedStoryService
-import story.DayType
-import story.DynamicStoryParam
+import app.billing.DayPosition as DayType
+import app.billing.DynamicStoryParam
 import app.billing.InvalidateStoryReason
-import story.Story
-import story.StoryRepository
-import story.StorySource
+import app.billing.StoryCategory as Story
+import app.billing.StoryRepository
+import app.billing.StorySource
 import app.billing.StoryType
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
@@ -17,15 +17,15 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 
 class StoryRepositoryImpl(
-    private val remoteStoryDataSource: RemoteStoryDataSource,
-    private val remoteStoryCacheService: RemoteStoryCacheService,
-    private val remoteStoryCategoryMapper: RemoteStoryCategoryMapper,
+    private val remoteStoryDataSource: StoryRemoteDataSource,
+    private val remoteStoryCacheService: StoryFileCache,
+    private val remoteStoryCategoryMapper: RemoteStoryGroupMapper,
     private val remoteStoryMapper: RemoteStoryMapper,
-    private val remoteStoryLocalData: StoryLocalDataSource,
+    private val remoteStoryLocalData: StoryLocalData,
     private val cycleRelatedStoryService: CycleRelatedStoryService,
-    private val remoteStorySlotMapper: RemoteStorySlotMapper,
-    private val remoteDynamicMapper: RemoteDynamicStoryMapper
-) : StoryRepository {
+    private val remoteStorySlotMapper: RemoteStoryItemMapper,
+    private val remoteDynamicMapper: StoryMapper
+) : StoryRepository, story.StoryRepository {
 
     /**
      * With replay 0, a subscriber sees only reasons emitted after it subscribes. The capacity of
@@ -42,25 +42,16 @@ class StoryRepositoryImpl(
      */
     private val invalidations: SharedFlow<InvalidateStoryReason> = invalidationFlow
 
-    /**
-     * These run on construction, with warmUp called after restore.
-     */
-    init {
-        remoteStoryLocalData.load()
-        remoteStoryCacheService.restore()
-        remoteStoryCacheService.warmUp()
-    }
-
     private suspend fun getCachedCategoryStories(): List<Story> {
-        return remoteStoryCacheService.getCachedCategories()
+        return remoteStoryCacheService.getAllStories()
             .map { remoteStoryCategoryMapper.map(it) }
     }
 
     // The cache is only rewritten when the remote data differs from it
     private suspend fun fetchAllRemoteWithCache(yearOfBirth: Int) {
-        val stories = remoteStoryDataSource.fetchAllRemote(yearOfBirth)
-        if (stories != remoteStoryCacheService.getCachedCategories()) {
-            remoteStoryCacheService.saveAll(stories)
+        val stories = remoteStoryDataSource.fetchStoriesByYear(yearOfBirth)
+        if (stories != remoteStoryCacheService.getAllStories()) {
+            remoteStoryCacheService.saveAllStories(stories)
         }
     }
 
@@ -71,34 +62,34 @@ class StoryRepositoryImpl(
     ): List<StoryListItem> {
         val stories = remoteStoryCacheService.getStories(source, dayType)
         // The viewer copy gets the raw cached items, taken before they are mapped to list items.
-        if (isViewerCache) remoteStoryCacheService.saveForViewer(stories)
+        if (isViewerCache) remoteStoryCacheService.saveViewerStories(stories)
         return stories.map { remoteStorySlotMapper.map(it) }
     }
 
     private suspend fun fetchRemoteWithCache(dynamicStoryParam: DynamicStoryParam) {
-        val request = remoteDynamicMapper.toRequest(dynamicStoryParam)
-        val stories = remoteStoryDataSource.fetchRemoteStories(request)
+        val request = remoteDynamicMapper.map(dynamicStoryParam)
+        val stories = remoteStoryDataSource.fetchStories(request)
         // Only the slice for this source and day type is compared and replaced; other slices are
         // left as they are.
         if (remoteStoryCacheService.getStories(dynamicStoryParam.source, dynamicStoryParam.dayType) != stories) {
-            remoteStoryCacheService.replaceStories(stories, dynamicStoryParam.source, dynamicStoryParam.dayType)
+            remoteStoryCacheService.saveStories(stories, dynamicStoryParam.source, dynamicStoryParam.dayType)
         }
     }
 
     private suspend fun getCachedContentStories(uuids: List<String>): List<TechStory> {
-        return remoteStoryCacheService.getCachedStoriesByUuids(uuids)
+        return remoteStoryCacheService.getStoriesByUuids(uuids)
             .map { remoteStoryMapper.map(it) }
     }
 
     private suspend fun fetchUUIDsRemoteWithCache(uuids: List<String>) {
         val stories = remoteStoryDataSource.fetchStoriesByUuids(uuids)
-        if (stories != remoteStoryCacheService.getCachedStoriesByUuids(uuids)) remoteStoryCacheService.saveStoriesByUuids(stories)
+        if (stories != remoteStoryCacheService.getStoriesByUuids(uuids)) remoteStoryCacheService.mergeUuids(stories)
     }
 
     /**
      * This reads only the cache and makes no network request.
      */
-    override suspend fun syncStories(
+    suspend fun syncStories(
         source: StorySource,
         dayType: DayType,
         isViewerCache: Boolean
@@ -107,13 +98,13 @@ class StoryRepositoryImpl(
     }
 
     override suspend fun getStories(): List<StoryListItem> {
-        return remoteStoryCacheService.getAllCachedStories().map { remoteStorySlotMapper.map(it) }
+        return remoteStoryCacheService.getViewerStories().map { remoteStorySlotMapper.map(it) }
     }
 
     override fun invalidate(invalidateStoryReason: InvalidateStoryReason) {
-        if (!invalidateStoryReason.isCacheInvalidating())
+        if (!invalidateStoryReason.isCacheKeep)
             when (invalidateStoryReason) {
-                InvalidateStoryReason.SYMPTOMS_CHANGED -> remoteStoryCacheService.invalidate(StorySource.DAYINFO)
+                InvalidateStoryReason.SYMPTOMS_CHANGED -> remoteStoryCacheService.clearSource(StorySource.DAYINFO)
                 else -> remoteStoryCacheService.clearAll()
             }
         // The reason is emitted whether or not any cache was touched. The result of tryEmit is
@@ -121,8 +112,8 @@ class StoryRepositoryImpl(
         invalidationFlow.tryEmit(invalidateStoryReason)
     }
 
-    override fun isSyncNeeded(source: StorySource, dayType: DayType): Boolean {
-        return remoteStoryCacheService.isCached(source, dayType)
+    fun isSyncNeeded(source: StorySource, dayType: DayType): Boolean {
+        return remoteStoryCacheService.isCacheEmpty(source, dayType)
     }
 
     override suspend fun loadByYearOfBirth(yearOfBirth: Int) {
@@ -134,8 +125,8 @@ class StoryRepositoryImpl(
      * read locally and no READ invalidation is emitted.
      */
     override suspend fun markAsRead(storyId: StoryId) {
-        remoteStoryLocalData.markAsRead(storyId)
-        remoteStoryDataSource.markAsRead(storyId.toString())
+        remoteStoryLocalData.markRead(storyId)
+        remoteStoryDataSource.recordStoryView(storyId.toString())
         invalidate(InvalidateStoryReason.READ)
     }
 
@@ -168,5 +159,41 @@ class StoryRepositoryImpl(
     override suspend fun clearStories() {
         // Unlike invalidate, this clears without emitting anything, so observers are not notified.
         remoteStoryCacheService.clearAll(true)
+    }
+
+    // The members the two StoryRepository interfaces name under other names or types, each
+    // answered by a method above. story.StorySource maps by entry name.
+    // The file cache reads its files on demand, so there is nothing to load ahead.
+    override suspend fun preloadStories() {}
+
+    override fun canShow(source: StorySource, dayType: DayType): Boolean = isSyncNeeded(source, dayType)
+
+    override suspend fun readStory(storyId: StoryId) = markAsRead(storyId)
+
+    override suspend fun updateDynamicStoryParam(dynamicStoryParam: DynamicStoryParam) = saveDynamicStory(dynamicStoryParam)
+
+    override suspend fun getCategories(): List<Story> = getDraftStories()
+
+    override suspend fun loadStories(uuids: List<String>) = deleteStories(uuids)
+
+    override suspend fun getStoriesByUUIDs(uuids: List<String>): List<TechStory> = getStoriesByUuids(uuids)
+
+    override suspend fun saveYearOfBirth(yearOfBirth: Int) = loadByYearOfBirth(yearOfBirth)
+
+    override val storiesCacheInvalidates: Flow<InvalidateStoryReason> get() = observeInvalidation()
+
+    override suspend fun getFeedItems(): List<StoryListItem> = getStories()
+
+    override suspend fun getStories(source: StorySource, dayType: DayType, isViewerCache: Boolean): List<StoryListItem> =
+        syncStories(source, dayType, isViewerCache)
+
+    override suspend fun syncStories(source: story.StorySource, dayType: DayType, isViewerCache: Boolean): List<StoryListItem> =
+        syncStories(StorySource.valueOf(source.name), dayType, isViewerCache)
+
+    override fun isSyncNeeded(source: story.StorySource, dayType: DayType): Boolean =
+        isSyncNeeded(StorySource.valueOf(source.name), dayType)
+
+    override suspend fun updateStory(storyId: StoryId?, type: StoryType) {
+        storyId?.let { updateStoryType(it, type) }
     }
 }

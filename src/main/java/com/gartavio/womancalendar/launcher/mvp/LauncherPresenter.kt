@@ -25,9 +25,9 @@ import widget.WidgetTap as PartnerApiService
 import notification.permission.GetNotificationPermissionsUseCase
 import app.onboarding4.GetProfileUseCase
 import app.onboarding4.InitUserUseCase
-import app.session2.StartOrRenewSession
+import session.usecase.SessionRefreshAction as StartOrRenewSession
 import storage.SettingsMap
-import tag.ClearMenstrualFlowTagsUseCase
+import app.library.ClearMenstrualFlowTagsUseCase
 
 class LauncherPresenter @Inject constructor(
     private val purchaseStore: PurchaseStore,

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import onboarding7.Profile;
 
 import app.onboarding4.GetProfileUseCase;
-import profileusecase.SaveProfileUseCase;
+import app.profile.interactor.UpdateUserUseCase;
 
 import onboardingview.OnBoardingView;
 
@@ -28,14 +28,14 @@ import onboardingsteps.OnBoardingSteps;
 public final class OnBoardingPresenter extends MvpPresenter<OnBoardingView> {
 
     private final GetOnBoardingConfigUseCase getOnBoardingConfigUseCase;
-    private final SaveProfileUseCase saveProfileUseCase;
+    private final UpdateUserUseCase saveProfileUseCase;
     private final GetProfileUseCase getProfileUseCase;
 
     private final List<OnBoardingStepModel> steps;
     private int currentStep;
     private OnBoardingConfig onBoardingConfig;
 
-    public OnBoardingPresenter(@NonNull GetOnBoardingConfigUseCase getOnBoardingConfigUseCase, @NonNull SaveProfileUseCase saveProfileUseCase, @NonNull GetProfileUseCase getProfileUseCase) {
+    public OnBoardingPresenter(@NonNull GetOnBoardingConfigUseCase getOnBoardingConfigUseCase, @NonNull UpdateUserUseCase saveProfileUseCase, @NonNull GetProfileUseCase getProfileUseCase) {
         this.getOnBoardingConfigUseCase = getOnBoardingConfigUseCase;
         this.saveProfileUseCase = saveProfileUseCase;
         this.getProfileUseCase = getProfileUseCase;
@@ -83,8 +83,8 @@ public final class OnBoardingPresenter extends MvpPresenter<OnBoardingView> {
     }
 
     private void markOnBoardingCompleted() {
-        final SaveProfileUseCase.Params params = new SaveProfileUseCase.Params().newBuilder()
-                .setOnBoardingCompleted(true)
+        final UpdateUserUseCase.UpdateUserParams params = new UpdateUserUseCase.UpdateUserParams().newBuilder()
+                .setSetup(true)
                 .build();
         saveProfileUseCase.execute(params, null);
     }

@@ -1,15 +1,12 @@
 package com.gartavio.womancalendar.torroNix.mvp
 
 import analytics.TrackEventUseCase
-import assessment.AssessmentSource
-import assessment.AssessmentTopic
-import assessment.AssessmentTrigger
-import assessment.AssessmentType
-import availability.IsConceptionContentAvailableUseCase
-import availability.IsCycleDecodeSixPagesAvailableUseCase
-import availability.IsDailyCheckinsAnotherPreviewAvailableUseCase
-import availability.IsDailyTasksAvailableUseCase
-import availability.IsSymptomLevelsAvailableUseCase
+import assessment.Assessment
+import app.feature.HasActiveProfileUseCase as IsConceptionContentAvailableUseCase
+import app.experiments.IxneNexSixPagesAvailableUseCase as IsCycleDecodeSixPagesAvailableUseCase
+import app.experiments.DailyCheckinsAnotherPreviewAvailableUseCase as IsDailyCheckinsAnotherPreviewAvailableUseCase
+import app.experiments.DailyTasksAvailableUseCase as IsDailyTasksAvailableUseCase
+import app.feature.IsDateValidForProfileUseCase as IsSymptomLevelsAvailableUseCase
 import analysistype.AnalysisType
 import app.analytics.conception.ConceptionSource
 import app.cycle.interactor.GetCycleCalendarRangeUseCase
@@ -23,15 +20,15 @@ import cycle.decode2.SelectIxneNexDayCardsUseCase
 import app.cycle3.CycleDay
 import app.cycle3.CycleInfo
 import app.cycle.CycleDayInfo
+import com.gartavio.womancalendar.cycle.details.PelviTorSource
 import dayselection.DaySelectEvent
 import dayselection.DayType
 import cycle.decode.IxneNexCard
 import decodeevent.CycleDecodeOpenEvent
 import decodeevent.CycleDecodeSource
-import decodetopic.IxneNexTopicMapper
-import hint.CanShowHintUseCase
-import hint.MarkHintAsShownUseCase
-import hinttype.HintType
+import app.hint.usecase.ShouldShowHintUseCase as CanShowHintUseCase
+import app.hint.usecase.MarkHintShownUseCase as MarkHintAsShownUseCase
+import app.symptoms.SymptomLogMode as HintType
 import app.torronix.ShortcutAction as CycleAction
 import app.torronix.ShortcutAction.Companion.isAddNoteAction
 import app.torronix.ShortcutAction.Companion.isEditCycleAction
@@ -41,18 +38,17 @@ import calendar.cycle.UpdateReason
 import notes.Note
 import app.notes.interactor.GetAllNotesForDatesUseCase
 import app.analytics.calendar.AnalyticsScreen as EditNotesSource
-import partner.IsPartnerModeAvailableUseCase
+import domain.partner.interactor.IsPartnerModeRemoteEnabledUseCase as IsPartnerModeAvailableUseCase
 import app.analytics.events.AnalyticsSource as EditPeriodSource
-import prediction.SubscribeToUpdatePredictionUseCase
-import predictiontype.PredictionUpdateType
+import app.prediction.PredictionFlowUseCase as SubscribeToUpdatePredictionUseCase
+import cycle.model.CycleType as PredictionUpdateType
 import app.onboarding4.GetProfileUseCase
 import app.reminder2.CanShowRepeatReminderUseCase
-import evveto.VirtualSlotS
-import slotext.DefaultSlotConfig
+import com.gartavio.womancalendar.banners.slots.slotS.VirtualSlotS
+import banners.virtual.DefaultSlotContext as DefaultSlotConfig
 import slotext.showSlot
-import story.GetStoriesUseCase
-import storycategory.StoryCategory
-import storyevent.LogSymptomsEvent
+import app.story.StoryListUseCase as GetStoriesUseCase
+import app.analytics.events.LogSymptomStoryEvent as LogSymptomsEvent
 import story.StorySource
 import app.library.HasAnyTagsUseCase
 import app.tips.IxneNexTipClosed
@@ -66,6 +62,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
@@ -150,6 +147,10 @@ class TorroNixPresenter(
         scrollToSelectedWeek(false)
     }
 
+    fun onCalendarClicked() {
+        viewState.showPaywallBanner()
+    }
+
     fun onTodayRestored() {
         setDate(today)
         // Returning to today scrolls smoothly; restoring a selection jumps without animation.
@@ -228,10 +229,10 @@ class TorroNixPresenter(
 
     fun startStoriesViewer(analyticsStorySource: StorySource) {
         presenterScope.launch(Dispatchers.IO) {
-            val param = GetStoriesUseCase.Param.ByDate(StoryCategory.DAYINFO, selectedDate)
-            val stories = getStoriesUseCase.execute(param, emptyList())
+            val param = GetStoriesUseCase.StoryRequest.Fetch(app.billing.StorySource.DAYINFO, selectedDate)
+            val stories = getStoriesUseCase.executeOrDefault(param, emptyList())
             withContext(Dispatchers.Main) {
-                viewState.launchStoriesViewer(stories, analyticsStorySource)
+                stories.firstOrNull()?.let { viewState.openStory(it.id, selectedDate, analyticsStorySource, false) }
             }
         }
     }
@@ -266,17 +267,17 @@ class TorroNixPresenter(
         val ixneNexCard = findIxneNexCard(cycleDay)
         // The tracked topic comes from today's matching decode card when there is one, otherwise
         // from the cycle day itself.
-        val topic = ixneNexCard?.topic ?: IxneNexTopicMapper.fromCycleDay(cycleDay)
-        trackEventUseCase.perform(CycleDecodeOpenEvent(CycleDecodeSource.DAY_INFO, topic), null)
+        val topic = ixneNexCard?.topic ?: getIxneNexTopicOfDayUseCase.execute(cycleDay, null)
+        trackEventUseCase.trackWithDefault(CycleDecodeOpenEvent(CycleDecodeSource.DAY_INFO, topic), null)
         viewState.showCycleDayDetails(cycleDay)
     }
 
     fun onIxneNexTipViewed() {
-        trackEventUseCase.perform(IxneNexTipViewed(), null)
+        trackEventUseCase.trackWithDefault(IxneNexTipViewed(), null)
     }
 
     fun onIxneNexHintClicked() {
-        markHintAsShownUseCase.use(HintType.CYCLE_DECODE, null)
+        markHintAsShownUseCase.execute(HintType.CYCLE_DECODE, null)
         showDayInfoDetails()
     }
 
@@ -318,13 +319,13 @@ class TorroNixPresenter(
         // Reselecting the current date is ignored, so no duplicate DaySelectEvent is tracked.
         if (selectedDate != this.selectedDate) {
             val dayType = selectedDate.getDayType()
-            trackEventUseCase.perform(DaySelectEvent(dayType), null)
+            trackEventUseCase.trackWithDefault(DaySelectEvent(dayType), null)
             setDate(selectedDate)
         }
     }
 
     fun onLoggingTipViewed() {
-        trackEventUseCase.perform(LoggingTipViewed(), null)
+        trackEventUseCase.trackWithDefault(LoggingTipViewed(), null)
     }
 
     fun onLogSymptomsRequested() {
@@ -334,23 +335,23 @@ class TorroNixPresenter(
     }
 
     fun onLogSymptomsClicked() {
-        trackEventUseCase.perform(LogSymptomsEvent(LogSymptomsEvent.Source.DAY_INFO), null)
+        trackEventUseCase.trackWithDefault(LogSymptomsEvent(LogSymptomsEvent.SymptomStorySource.DAY_INFO), null)
         openScreen(EditNotesSource.DAY_INFO)
     }
 
     fun onIxneNexTipClosed() {
-        markHintAsShownUseCase.use(HintType.CYCLE_DECODE, null)
-        trackEventUseCase.perform(IxneNexTipClosed(), null)
+        markHintAsShownUseCase.execute(HintType.CYCLE_DECODE, null)
+        trackEventUseCase.trackWithDefault(IxneNexTipClosed(), null)
         showLogSymptomHintIfPossible()
     }
 
     fun onLogSymptomsHintClosed(isLogScreenRequested: Boolean = false) {
         if (!isLogScreenRequested) {
-            trackEventUseCase.perform(LoggingTipClosed(), null)
+            trackEventUseCase.trackWithDefault(LoggingTipClosed(), null)
         }
         // Marks the hint shown, records the user property and triggers the slot, whose callbacks
         // hide both hints.
-        markHintAsShownUseCase.use(HintType.LOG_SYMPTOMS, null)
+        markHintAsShownUseCase.execute(HintType.LOG_SYMPTOMS, null)
         trackLogSymptomsHintShown()
         triggerSlotS()
     }
@@ -409,12 +410,7 @@ class TorroNixPresenter(
             when {
                 action.isEditCycleAction() -> openDayInfo(true)
                 action.isAddNoteAction() -> openScreen(action.toNoteSource())
-                action == CycleAction.PCOS_ASSESSMENT -> viewState.launchAssessment(
-                    AssessmentType.PCOS,
-                    AssessmentTrigger.ONBOARDING_COMPLETED,
-                    AssessmentSource.NOTIFICATION,
-                    AssessmentTopic.PCOS
-                )
+                action == CycleAction.PCOS_ASSESSMENT -> viewState.showAssessment(Assessment.PCOS)
                 action == CycleAction.ABOUT_CONCEPTION -> viewState.openSubscription(ConceptionSource.NOTIFICATION)
                 action == CycleAction.SHOW_FIRST_STORY -> showFirstStory()
                 action == CycleAction.PREV_CYCLE_DETAILS -> launchLastPelviTor()
@@ -446,18 +442,18 @@ class TorroNixPresenter(
     }
 
     private fun canShowHint(hintType: HintType): Boolean {
-        return canShowHintUseCase.execute(hintType, false)
+        return canShowHintUseCase.executeOrDefault(hintType, false)
     }
 
     private fun updateCardsList() {
         val cardsList = arrayListOf<AnalysisType>().apply {
 
-            if (isConceptionContentAvailableUseCase.execute(null, false)) {
+            if (isConceptionContentAvailableUseCase.executeOrDefault(null, false)) {
                 add(AnalysisType.PREGNANCY_PLAN)
                 add(AnalysisType.CONCEPTION)
             }
 
-            if (isSymptomLevelsAvailableUseCase.execute(selectedDate, false)) {
+            if (isSymptomLevelsAvailableUseCase.executeOrDefault(selectedDate, false)) {
                 add(AnalysisType.SYMPTOM_LEVELS)
             }
 
@@ -567,7 +563,7 @@ class TorroNixPresenter(
 
     private fun subscribeToUpdatePredictions() {
         subscriptionJob?.cancel()
-        subscriptionJob = subscribeToUpdatePredictionUseCase.observe(Unit)
+        subscriptionJob = subscribeToUpdatePredictionUseCase.executeFlow(Unit).filterNotNull()
             .onEach { updatePredictionType -> onPredictionUpdated(updatePredictionType) }
             .catch { error -> error.printStackTrace() }
             .launchIn(presenterScope)
@@ -577,7 +573,7 @@ class TorroNixPresenter(
         // Null when today's week is not loaded or there is no previous cycle; CycleDayInfo then
         // carries no last completed cycle.
         val cycleDay = findWeekInfo(today)?.cycleMap?.get(today) ?: return null
-        val prevCycle = getPrevCycleUseCase.executeOrDefault(cycleDay.cycleEntry.cycle, null) ?: return null
+        val prevCycle = getPrevCycleUseCase.executeOrDefault(cycleDay.cycleInfo.cycleEntity, null) ?: return null
         return getCycleInfoUseCase.executeOrDefault(prevCycle, null)
     }
 
@@ -600,7 +596,7 @@ class TorroNixPresenter(
         val userProperties = UserProperties.builder()
             .setLogSymptomsHintShown(true)
             .build()
-        trackEventUseCase.perform(userProperties, null)
+        trackEventUseCase.trackWithDefault(userProperties, null)
     }
 
     private suspend fun getWeekInfo(param: GetDaysOfCyclesWeekUseCase.WeekSelection): WeekInfo {
@@ -626,7 +622,7 @@ class TorroNixPresenter(
         // isInitial skips updateDayInfo because no week is loaded yet; day info is set on Main
         // once the first week is in.
         setDate(today, true)
-        trackEventUseCase.perform(DaySelectEvent(DayType.TODAY), null)
+        trackEventUseCase.trackWithDefault(DaySelectEvent(DayType.TODAY), null)
         presenterScope.launch(Dispatchers.IO) {
             monthRange = getCycleCalendarRangeUseCase.execute(yearMonth, monthRange)
             val weekInfo = getWeekInfo(GetDaysOfCyclesWeekUseCase.WeekSelection.Current(today))
@@ -649,14 +645,13 @@ class TorroNixPresenter(
             val isAnotherPreviewAvailable = isDailyCheckinsAnotherPreviewAvailableUseCase.execute(Unit, false)
 
             withContext(Dispatchers.Main) {
-                viewState.updateNoteAnalysisCard(hasAnyTags, isAnotherPreviewAvailable)
+                viewState.setAddEnabled(hasAnyTags)
             }
         }
     }
 
     private fun hideHints() {
-        viewState.hideLogSymptomsHint()
-        viewState.hideIxneNexHint()
+        viewState.hideHints()
     }
 
     private fun onPredictionUpdated(updatePredictionType: PredictionUpdateType) {
@@ -665,7 +660,7 @@ class TorroNixPresenter(
                 viewState.showWeekSummary()
                 UpdateReason.CYCLE
             }
-            is PredictionUpdateType.Symptoms -> {
+            is PredictionUpdateType.Notes -> {
                 updateNoteAnalysisCardState()
                 UpdateReason.SYMPTOMS
             }
@@ -699,7 +694,7 @@ class TorroNixPresenter(
     }
 
     private fun launchLastPelviTor() {
-        val param = GetDalnoVikInfoKtUseCase.Param.Last(2, 0)
+        val param = GetDalnoVikInfoKtUseCase.ChartFilter.Limited(2, 0)
         presenterScope.launch(Dispatchers.IO) {
             try {
                 val chartInfoList = getDalnoVikInfoUseCase.executeOrDefault(param, emptyList())
@@ -707,7 +702,7 @@ class TorroNixPresenter(
                 val lastDalnoVikInfo = chartInfoList.lastOrNull()
                 withContext(Dispatchers.Main) {
                     if (lastDalnoVikInfo != null) {
-                        viewState.launchPelviTor(lastDalnoVikInfo)
+                        viewState.showChart(lastDalnoVikInfo, PelviTorSource.CYCLES_HISTORY_DAY_INFO)
                     }
                 }
             } catch (e: Exception) {
@@ -729,13 +724,13 @@ class TorroNixPresenter(
 
     private suspend fun loadIxneNexCards() {
         // Takes a single emission; later changes arrive through observeIxneNexCards.
-        val cards = observeIxneNexCardsUseCase.observe(Unit).first()
+        val cards = observeIxneNexCardsUseCase.executeFlow(Unit).filterNotNull().first()
         decodeCards = filterCards(cards)
     }
 
     private fun updateDayInfo(date: LocalDate, updateReason: UpdateReason = UpdateReason.OTHER) {
         val weekInfo = findWeekInfo(date)
-        viewState.updateDayInfo(buildDayInfo(date, weekInfo), updateReason)
+        viewState.updateCycleDay(buildDayInfo(date, weekInfo), updateReason, false)
     }
 
     private fun buildDayInfo(date: LocalDate, weekInfo: WeekInfo?): CycleDayInfo {
@@ -772,12 +767,12 @@ class TorroNixPresenter(
         if (today == now) return
 
         today = now
-        viewState.onTodayChanged()
+        viewState.setToday(today)
     }
 
     private fun observeIxneNexCards() {
         presenterScope.launch(Dispatchers.IO) {
-            observeIxneNexCardsUseCase.observe(Unit)
+            observeIxneNexCardsUseCase.executeFlow(Unit).filterNotNull()
                 .map { cards -> filterCards(cards) }
                 .collect { cards ->
                     if (cards != decodeCards) {

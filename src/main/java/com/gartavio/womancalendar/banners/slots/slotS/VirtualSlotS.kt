@@ -42,12 +42,11 @@ class VirtualSlotS(
      * read with no session throws.
      */
     override val slotId: String
-        get() = (sessionUseCase(Unit, null)?.id?.toString()
+        get() = (sessionUseCase.executeOrDefault(Unit, null)?.id?.toString()
             ?: throw RuntimeException("Invalid session"))
 
-    override fun getSlotType(): SlotConfig {
-        return slotConfig
-    }
+    override val slotType: SlotConfig
+        get() = slotConfig
 
     /**
      * The parent's handling runs first. Only the PCOS assistant banner then records when it was
@@ -58,9 +57,9 @@ class VirtualSlotS(
         // The banner is matched by name, not by type, so any Banner carrying this name counts.
         if (schemeBanner.name == AssistantPlacement.ASSISTANT_PCOS.name) {
             markAssistantShownUseCase.executeOrDefault(
-                ShownAtRecorder.ShownAtParam(
-                    dateTime = LocalDateTime.now(),
-                    script = SymptomScript.PCOS
+                ShownAtRecorder.Param(
+                    shownAt = LocalDateTime.now(),
+                    assistant = SymptomScript.PCOS
                 ),
                 Unit
             )
@@ -87,9 +86,9 @@ class VirtualSlotS(
         // together with the banner.
         super.onRensaLinDefined(slotContext, schemeBanner)
 
-        trackEventUseCase(
+        trackEventUseCase.executeOrDefault(
             VirtualSlotTrigger(
-                getSlotType().category,
+                slotType.category,
                 schemeBanner
             ),
             null
@@ -127,7 +126,7 @@ class VirtualSlotS(
         public override fun createFragment(fragmentActivity: FragmentActivity): Fragment {
             return AssistantLauncher.createPopupFragment(
                 PeriodScript.PCOS.scriptId,
-                PeriodScript.PCOS.id,
+                PeriodScript.PCOS.id!!,
                 AnalyticsEvent.ONBOARDING_COMPLETED.analyticsName,
                 ConditionAnalyticsName.PCOS.analyticsName
             )

@@ -8,14 +8,16 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import onboarding7.AppTheme
-import detail.milestoneDetailScreen
+import milestone.detail.ui.MilestoneDetailScreen as milestoneDetailScreen
 import injection.Injector
 import cycle.tracking.AchievementType
 import cycle.tracking.MilestoneProgress
 import app.ui.setStatusBarLight
+import javax.inject.Inject
 
 class MilestoneDetailActivity : ComponentActivity() {
 
+    @Inject
     lateinit var theme: AppTheme
 
     override fun onCreate(savedInstanceState: Bundle?) {

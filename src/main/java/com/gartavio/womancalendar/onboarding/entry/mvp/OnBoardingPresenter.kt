@@ -13,7 +13,7 @@ import onboardingview.OnBoardingView
 import onboarding7.Profile
 import app.onboarding4.GetProfileUseCase
 import profileusecase.InitOnBoardingCompletedUseCase
-import profileusecase.SaveProfileUseCase
+import app.profile.interactor.UpdateUserUseCase as SaveProfileUseCase
 
 class OnBoardingPresenter(
     private val initOnBoardingCompletedUseCase: InitOnBoardingCompletedUseCase,
@@ -51,9 +51,9 @@ class OnBoardingPresenter(
     }
 
     private fun saveOnBoardingProfile() {
-        val saveProfileParams: SaveProfileUseCase.Params = SaveProfileUseCase.Params()
+        val saveProfileParams: SaveProfileUseCase.UpdateUserParams = SaveProfileUseCase.UpdateUserParams()
             .newBuilder()
-            .setOnBoardingCompleted(true)
+            .setSetup(true)
             .build()
         saveProfileUseCase.execute(saveProfileParams, null)
     }

@@ -5,11 +5,11 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import moxy.MvpPresenter
 import moxy.presenterScope
-import selfcare.CanShowCustomizeSelfCareUseCase
-import selfcare.MarkSelfCareCustomizedUseCase
-import selfcareentry.SelfCareEntryView
-import selfcareevent.ClickEvent
-import selfcareevent.OpenScreenEvent
+import app.prompt.PromptView as SelfCareEntryView
+import selfcare.experiment.SelfCareCustomizeEligibility as CanShowCustomizeSelfCareUseCase
+import selfcare.experiment.MarkSelfCareCustomized as MarkSelfCareCustomizedUseCase
+import selfcare.screen.CustomizeSelfCareScreen as ClickEvent
+import selfcare.screen.SelfCareScreen as OpenScreenEvent
 
 class SelfCareEntryPresenter(
     private val trackEventUseCase: TrackEventUseCase,
@@ -22,7 +22,7 @@ class SelfCareEntryPresenter(
      * it must only be read from one thread.
      */
     private val canShowCustomizeLazy: Lazy<Boolean> = lazy(LazyThreadSafetyMode.NONE) {
-        canShowCustomizeSelfCareUseCase.execute(null, false)
+        canShowCustomizeSelfCareUseCase.executeOrDefault(null, false)
     }
 
     private fun canShowCustomize(): Boolean {
@@ -34,22 +34,22 @@ class SelfCareEntryPresenter(
         trackEventUseCase.execute(OpenScreenEvent(), null)
 
         if (canShowCustomize()) {
-            viewState.showGoalsSaved()
+            viewState.showDonePrompt()
         } else {
-            viewState.hideLoading()
+            viewState.showRetryPrompt()
         }
     }
 
     fun onContinueClick() {
         trackEventUseCase.execute(ClickEvent("Continue"), null)
-        viewState.showGoalsError()
+        viewState.showSavePrompt()
         // The mark and the 5000 ms wait run in presenterScope, so they stop if the presenter is
         // destroyed before the delay ends.
         presenterScope.launch {
-            markSelCareCustomizedUseCase.execute(null, Unit)
+            markSelCareCustomizedUseCase.executeOrDefault(null, Unit)
             delay(5000)
-            viewState.showLoading()
-            viewState.hideLoading()
+            viewState.showDismissPrompt()
+            viewState.showRetryPrompt()
         }
     }
 }

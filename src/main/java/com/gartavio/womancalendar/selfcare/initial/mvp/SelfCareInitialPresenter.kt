@@ -1,22 +1,22 @@
 package com.gartavio.womancalendar.selfcare.initial.mvp
 
 import analytics.TrackEventUseCase
-import app.cycle.interactor.RemovePredictedCyclesUseCase
+import app.cycle4.ClearPredictedCyclesUseCase as RemovePredictedCyclesUseCase
 import app.cycle4.SyncCycleUpdatesUseCase
 import cycleevent.CycleEvent
 import cycleevent.CycleSource
-import goal.GoalEditSource
+import settings.analytics.AnalyticsSource as GoalEditSource
 import kotlinx.coroutines.launch
 import moxy.MvpPresenter
 import moxy.presenterScope
 import org.threeten.bp.Year
 import onboarding7.Profile
 import app.onboarding4.GetProfileUseCase
-import profileusecase.SaveProfileUseCase
-import selfcareevent.ClickEvent
-import selfcareinitial.SelfCareInitialView
-import settingevent.SettingEvent
-import settingevent.SettingSource
+import app.profile.interactor.UpdateUserUseCase as SaveProfileUseCase
+import selfcare.screen.CustomizeSelfCareScreen as ClickEvent
+import app.branotix.BranoTixView as SelfCareInitialView
+import app.analytics.events2.BirthdateChangedEvent as SettingEvent
+import app.analytics.events2.ChangeSource as SettingSource
 import app.elsator.ClearElsaTorUseCase
 import app.analytics.event.UserPropertiesEvent
 
@@ -32,7 +32,7 @@ class SelfCareInitialPresenter(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         val profile = getProfile()
-        viewState.showProfileInfo(profile.yearOfBirth, profile.cycleLength, profile.goal)
+        viewState.showBranoTix(profile.yearOfBirth, profile.cycleLength, profile.goal)
     }
 
     fun onCycleLengthClick() {
@@ -42,7 +42,7 @@ class SelfCareInitialPresenter(
         )
 
         // The picker allows 21 to 56 days and starts on the stored cycle length.
-        viewState.showCycleLengthPicker(getProfile().cycleLength, 21, 56)
+        viewState.showCycleLengthRange(getProfile().cycleLength, 21, 56)
     }
 
     /**
@@ -57,7 +57,7 @@ class SelfCareInitialPresenter(
     fun saveCycleLength(cycleLength: Int) {
         // Only the cycle length is set on these params.
         val params = SaveProfileUseCase
-            .Params()
+            .UpdateUserParams()
             .newBuilder()
             .setCycleLength(cycleLength)
             .build()
@@ -68,7 +68,7 @@ class SelfCareInitialPresenter(
         updateCycleRelatedData()
 
         val userPropertiesEventParams = UserPropertiesEvent.builder()
-            .setCycleLength(cycleLength)
+            .withCycleLength(cycleLength)
             .build()
         trackEventUseCase.execute(userPropertiesEventParams, null)
         trackEventUseCase.execute(
@@ -83,7 +83,7 @@ class SelfCareInitialPresenter(
         // The steps run in order: predicted cycles are removed, then the forecast is cleared, then
         // a sync is scheduled. The scope cancels them if the presenter is destroyed.
         presenterScope.launch {
-            removePredictedCyclesUseCase.execute(null, Unit)
+            removePredictedCyclesUseCase.executeOrDefault(null, Unit)
             clearElsaTorUseCase.execute(Unit, Unit)
             scheduleSyncCycleUpdateUseCase.execute(false)
         }
@@ -91,7 +91,7 @@ class SelfCareInitialPresenter(
 
     fun showProfileData() {
         val profile = getProfile()
-        viewState.showProfileInfo(profile.yearOfBirth, profile.cycleLength, profile.goal)
+        viewState.showBranoTix(profile.yearOfBirth, profile.cycleLength, profile.goal)
     }
 
     fun onGoalClick() {
@@ -99,7 +99,7 @@ class SelfCareInitialPresenter(
             ClickEvent("Goal"),
             null
         )
-        viewState.showGoalEdit(GoalEditSource.SELF_CARE)
+        viewState.showSource(GoalEditSource.SELF_CARE)
     }
 
     fun onYearOfBirthClick() {
@@ -111,7 +111,7 @@ class SelfCareInitialPresenter(
         // Bounds are relative to the current year: the earliest is 70 years back and the latest 13
         // years back. A third value, 16 years back, is also passed.
         val now = Year.now()
-        viewState.showYearOfBirthPicker(
+        viewState.showBirthYearRange(
             getProfile().yearOfBirth,
             now.minusYears(70).value,
             now.minusYears(13).value,
@@ -124,15 +124,15 @@ class SelfCareInitialPresenter(
      */
     fun saveYearOfBirth(yearOfBirth: Int) {
         val params = SaveProfileUseCase
-            .Params()
+            .UpdateUserParams()
             .newBuilder()
-            .setYearOfBirth(yearOfBirth)
+            .setLutealPhase(yearOfBirth)
             .build()
 
         saveProfileUseCase.execute(params, null)
 
         val userPropertiesEventParams = UserPropertiesEvent.builder()
-            .setYearOfBirth(yearOfBirth)
+            .withBirthdate(yearOfBirth)
             .build()
         trackEventUseCase.execute(userPropertiesEventParams, null)
         trackEventUseCase.execute(

@@ -37,10 +37,9 @@ class SelfCarePresenter(
     }
 
     /**
-     * Holds the weight and basal temperature subscriptions. onDestroy calls b() on it before
-     * super.
+     * Holds the weight and basal temperature subscriptions. onDestroy disposes it before super.
      */
-    private val disposables = sh0.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     /**
      * Null when the screen opens without a pending action. It must be set before onFirstViewAttach
      * to have any effect.
@@ -93,7 +92,7 @@ class SelfCarePresenter(
     }
 
     override fun onDestroy() {
-        disposables.b()
+        disposables.dispose()
         super.onDestroy()
     }
 
@@ -173,16 +172,16 @@ class SelfCarePresenter(
 
         // On completion the view gets null weight, so it shows the empty state. Errors are only
         // printed and never reach the view.
-        val disposable = getCurrentWeightUseCase.execute(null)
-            .D(pi0.a_2.b())
-            .u(rh0.a_2.a())
-            .B(
+        val disposable = getCurrentWeightUseCase.runSafe(null)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(
                 { onNext.invoke(it) }, { onError.invoke(it) }, {
                     viewState.updateWeightInfo(
                         null, isMetricSystem
                     )
                 })
-        disposables.c(disposable)
+        disposables.add(disposable)
     }
 
     private fun subscribeZalvoTia() {
@@ -194,12 +193,12 @@ class SelfCarePresenter(
         }
 
         // Same pattern as the weight stream: null on completion, errors only printed.
-        val disposable = getCurrentZalvoTiaUseCase.execute(null)
-            .D(pi0.a_2.b())
-            .u(rh0.a_2.a())
-            .B(
+        val disposable = getCurrentZalvoTiaUseCase.runSafe(null)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(
                 { onNext.invoke(it) }, { onError.invoke(it) },
                 { viewState.updateZalvoTiaInfo(null, isMetricSystem) })
-        disposables.c(disposable)
+        disposables.add(disposable)
     }
 }

@@ -1,5 +1,6 @@
 package com.gartavio.womancalendar.settings.goal.mvp
 
+import app.dradario.HealthGoal
 import analytics.TrackEventUseCase
 import app.cycle4.SyncCycleUpdatesUseCase
 import app.analytics.event.UserPropertiesEvent
@@ -13,7 +14,7 @@ import moxy.presenterScope
 import onboarding7.Goal
 import onboarding7.Profile
 import app.onboarding4.GetProfileUseCase
-import profileinteractor.SaveProfileUseCase
+import app.profile.interactor.UpdateUserUseCase as SaveProfileUseCase
 
 class GoalEditPresenter(
     private val getProfileUseCase: GetProfileUseCase,
@@ -46,10 +47,9 @@ class GoalEditPresenter(
     }
 
     private fun saveGoals() {
-        val params = SaveProfileUseCase.Params()
-            .withDefaults()
-            .setGoalsBitmask(goalsBitmask)
-            .setGoals(getAvailableGoals())
+        val params = SaveProfileUseCase.UpdateUserParams().newBuilder()
+            .setAgeYears(goalsBitmask)
+            .setSymptoms(getAvailableGoals().mapNotNull { goal -> HealthGoal.entries.firstOrNull { it.name == goal.name } })
             .build()
         saveProfileUseCase.execute(params, null)
     }

@@ -77,7 +77,7 @@ class ProfileSettingsPresenter(
         // One snapshot serves all three comparisons instead of re-reading the profile for each
         // one.
         val currentProfile = profile
-        val profileParams = UpdateUserUseCase.UpdateUserParams().buildUpon()
+        val profileParams = UpdateUserUseCase.UpdateUserParams().newBuilder()
         if (name != currentProfile.nickname) {
             trackEvent(ChangedNameEvent())
             profileParams.setPartnerName(name)

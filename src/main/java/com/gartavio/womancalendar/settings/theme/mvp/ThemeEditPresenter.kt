@@ -87,8 +87,8 @@ class ThemeEditPresenter(
      */
     fun saveTheme() {
         val param = UpdateUserUseCase.UpdateUserParams().newBuilder()
-            .systemTheme(isSystemTheme)
-            .theme(theme)
+            .setPregnant(isSystemTheme)
+            .setProfileType(theme)
             .build()
         saveProfileUseCase.executeNonNull(param, null)
         addRestrictionActionUseCase.executeNonNull(

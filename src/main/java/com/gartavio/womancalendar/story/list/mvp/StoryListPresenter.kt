@@ -5,7 +5,7 @@ import app.analytics.events.StoriesOpenEvent
 import app.analytics.events.StoriesPageEvent
 import stories.ObserveStoriesUseCase
 import app.story.StoryUpdateUseCase
-import app.story.SubscribeToStoriesChangesUseCase
+import app.story.ObserveStoryListUseCase as SubscribeToStoriesChangesUseCase
 import stories.list.StoryListBuilder
 import app.billing.InvalidateStoryReason
 import story.StorySource
@@ -123,7 +123,7 @@ class StoryListPresenter(
         // Cancels any earlier subscription so only one collector reacts to changes. onStart
         // performs the first load before any change arrives.
         storiesJob =
-            subscribeToStoriesChangesUseCase.execute(Unit).onStart { fetchStories(InvalidateStoryReason.INITIAL) }
+            subscribeToStoriesChangesUseCase.executeFlow(Unit).onStart { fetchStories(InvalidateStoryReason.INITIAL) }
                 .onEach { fetchStories(it) }.catch { emitAll(emptyFlow()) }.launchIn(presenterScope)
     }
 

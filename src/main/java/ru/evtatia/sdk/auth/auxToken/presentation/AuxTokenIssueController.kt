@@ -65,7 +65,7 @@ internal fun dispatchLoadAuxAuthorization(
     scopes: List<String>,
     authCenterClientId: String,
 ) {
-    viewModel.l(
+    viewModel.handleAction(
         LoadAuxAuthorization(
             accessToken = accessToken,
             scopes = scopes,
@@ -80,7 +80,7 @@ internal fun loadAuxAuthorizationInfo(
     scopes: List<String>,
     authCenterClientId: String,
 ) {
-    viewModel.l(
+    viewModel.handleAction(
         LoadAuxAuthorizationInfo(
             accessToken = accessToken,
             scopes = scopes,
@@ -133,7 +133,7 @@ internal fun AuxTokenIssueController(
         rememberAccessDialogState()
     }
 
-    collectEffects(viewModel.h()) { effect ->
+    collectEffects(viewModel.effects) { effect ->
         handleEffect(
             effect = effect,
             messageSink = messageSink,
@@ -143,14 +143,14 @@ internal fun AuxTokenIssueController(
     }
 
     // Any exception from the view model is shown as a notice
-    collectEffects(viewModel.i()) {
+    collectEffects(viewModel.exceptions) {
         // Every exception becomes the same fixed notice text, and the exception's own message is
         // never shown.
         messageSink.send(Notice.create(context.getString(ResourceIds.exceptionNoticeText)))
     }
 
     // Loading is shown until the view model emits its first state.
-    val state = collectMappedState(viewModel.k(), Loading) {
+    val state = collectMappedState(viewModel.states, Loading) {
         mapToUiState(resourceMapper, it)
     }.value
 
@@ -212,7 +212,7 @@ internal fun AuxTokenIssueController(
     // The lambda is rebuilt whenever the view model or any request argument changes.
     val emitState = remember(viewModel, accessToken, scopes, authCenterClientId) {
         {
-            viewModel.l(
+            viewModel.handleAction(
                 LoadAuxAuthorization(
                     accessToken = accessToken,
                     scopes = scopes,

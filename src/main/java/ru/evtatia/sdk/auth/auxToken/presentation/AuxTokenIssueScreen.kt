@@ -25,7 +25,8 @@ import androidx.compose.ui.res.stringResource
 import authui.R
 import buttons.FlatButton
 import buttons.PrimaryButton
-import cn0.v_2
+import kotlinx.coroutines.channels.ReceiveChannel
+import notice.Notice
 import coil.compose.AsyncImage
 import effects.CollectNotices
 import ru.evtatia.sdk.auth.api.account.model.UserAccount
@@ -38,7 +39,7 @@ import views.ErrorPlaceholder
 @Composable
 internal fun AuxTokenIssueScreen(
     state: ThemeUtils,
-    notices: v_2,
+    notices: ReceiveChannel<Notice>,
     onBack: () -> Unit,
     onAccess: () -> Unit,
     onDeny: () -> Unit,

@@ -13,7 +13,9 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import authui.m_2
 import kotlinx.coroutines.channels.Channel
-import nr0.q_2
+import ru.evtatia.sdk.march.RuntimeViewModel
+import effects.CollectEffect
+import effects.collectMappedState
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.ResultData
 import ru.evtatia.sdk.auth.api.model.ErrorAccountNotFound
@@ -38,7 +40,7 @@ import ru.evtatia.sdk.auth.waitConfirm.presentation.WaitConfirmationBottomSheetD
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun LoginEnterController(
-    viewModel: q_2,
+    viewModel: RuntimeViewModel,
     route: AuthRoute.LoginEnter,
     resultData: ResultData,
     config: Config,
@@ -62,8 +64,8 @@ fun LoginEnterController(
 
     // The handler is rebuilt when any key changes. waitConfirmation needs no key because its
     // remembered holder keeps one identity.
-    or0.a_2.a(
-        viewModel.h(),
+    CollectEffect(
+        viewModel.effects,
         remember(
             forceRegistration,
             errorMessages,
@@ -89,14 +91,14 @@ fun LoginEnterController(
             )
         }
     )
-    or0.a_2.a(
-        viewModel.i(),
+    CollectEffect(
+        viewModel.exceptions,
         remember(errorMessages, context) { LoginEnterExceptionHandler(errorMessages, context) }
     )
 
     // LoginEnterLoading holds until the first state arrives. Progress reuses the same content with
     // the busy flag set.
-    val uiState = or0.a_2.b(viewModel.k(), LoginEnterLoading) { state: LoginState ->
+    val uiState = collectMappedState(viewModel.states, LoginEnterLoading) { state: LoginState ->
         when (state) {
             is LoginContentState -> LoginEnterContent(state.content, false)
             is LoginProgressState -> LoginEnterContent(state.content, true)
@@ -107,8 +109,8 @@ fun LoginEnterController(
         uiState,
         errorMessages,
         navigationActions::navigateBack,
-        { viewModel.l(LoginInput(it)) },
-        { viewModel.l(LoginEnterEvent(route.processId, route.expireAt.value)) }
+        { viewModel.handleAction(LoginInput(it)) },
+        { viewModel.handleAction(LoginEnterEvent(route.processId, route.expireAt.value)) }
     )
 
     waitConfirmation.value?.let { data ->
@@ -124,14 +126,14 @@ fun LoginEnterController(
         ExpireDialog(
             resourceMapper,
             route.processType,
-            { viewModel.l(ProcessTypeAction) },
+            { viewModel.handleAction(ProcessTypeAction) },
             { showExpireDialog.value = false }
         )
     }
 
     if (showPasswordRecoverySuccess.value) {
         PasswordRecoverySuccessDialog(
-            onConfirm = { viewModel.l(ProcessTypeAction) },
+            onConfirm = { viewModel.handleAction(ProcessTypeAction) },
             onDismiss = { showPasswordRecoverySuccess.value = false }
         )
     }

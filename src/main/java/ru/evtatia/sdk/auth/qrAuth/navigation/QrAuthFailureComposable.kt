@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.toRoute
-import nr0.q_2
+import ru.evtatia.sdk.march.RuntimeViewModel
 import ru.evtatia.sdk.auth.qrAuth.di.QrAuthComponent
 import ru.evtatia.sdk.auth.qrAuth.failure.impl.QrAuthFailureViewModelFactory
 import ru.evtatia.sdk.auth.qrAuth.failure.presentation.QrAuthFailureController
@@ -30,7 +30,7 @@ internal class QrAuthFailureComposable(
         val viewModel = ViewModelProvider(
             viewModelStoreOwner.viewModelStore,
             QrAuthFailureViewModelFactory()
-        ).get("QrAuthFailure", q_2::class.java)
+        ).get("QrAuthFailure", RuntimeViewModel::class.java)
 
         QrAuthFailureController(viewModel, args)
     }

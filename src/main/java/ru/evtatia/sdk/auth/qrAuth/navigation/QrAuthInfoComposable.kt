@@ -7,7 +7,7 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
-import nr0.q_2
+import ru.evtatia.sdk.march.RuntimeViewModel
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.api.model.Failure
 import ru.evtatia.sdk.auth.api.signIn.SignInRepositoryImpl
@@ -46,7 +46,7 @@ internal class QrAuthInfoComposable(
                     )
                 )
             )
-        ).get("QrAuthInfo", q_2::class.java)
+        ).get("QrAuthInfo", RuntimeViewModel::class.java)
 
         // Keyed on the controller so the callbacks keep the same identity across recompositions. A
         // new controller yields new callbacks bound to it.

@@ -2,10 +2,10 @@ package ru.evtatia.sdk.auth.select.impl
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import nr0.c
-import nr0.f
-import nr0.o_2
-import nr0.r_2
+import mvi.Out
+import mvi.input
+import ru.evtatia.sdk.march.Configuration
+import ru.evtatia.sdk.march.RuntimeViewModel
 import ru.evtatia.sdk.auth.select.AccountListSection
 import ru.evtatia.sdk.auth.select.SelectAccountAction
 
@@ -20,27 +20,27 @@ class SelectAccountViewModelFactory(
      */
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        return c<AccountListSection, SelectAccountAction, SelectAccountEffect>(
+        return RuntimeViewModel<AccountListSection, SelectAccountAction, SelectAccountEffect>(
             "SelectAccount",
             ::initialOut,
-            { createProcessor(it) }
+            { createProcessor(this) }
         ) as T
     }
 
-    private fun initialOut(configuration: r_2<AccountListSection, SelectAccountAction, SelectAccountEffect>): o_2 {
-        return o_2.c.a(AccountListSection) {
-            // The initial step calls the same configuration.b() that createProcessor passes as
+    private fun initialOut(configuration: Configuration<AccountListSection, SelectAccountAction, SelectAccountEffect>): Out<AccountListSection, SelectAccountAction> {
+        return Out(AccountListSection) {
+            // The initial step calls the same configuration.showState that createProcessor passes as
             // showState, applied to AccountListSection.
-            f { configuration.b()(AccountListSection) }
+            input { configuration.showState(AccountListSection) }
         }
     }
 
-    private fun createProcessor(configurator: r_2<AccountListSection, SelectAccountAction, SelectAccountEffect>): (AccountListSection, SelectAccountAction) -> o_2 {
+    private fun createProcessor(configurator: Configuration<AccountListSection, SelectAccountAction, SelectAccountEffect>): (AccountListSection, SelectAccountAction) -> Out<AccountListSection, SelectAccountAction> {
         // The same interactor and analytics instances go to every processor this factory creates.
         return SelectAccountProcessor(
-            showState = configurator.b(),
-            showEffect = configurator.a(),
-            source = configurator.c(),
+            showState = configurator.showState,
+            showEffect = configurator.showEffect,
+            source = configurator.source,
             interactor = interactor,
             analytics = analytics
         )

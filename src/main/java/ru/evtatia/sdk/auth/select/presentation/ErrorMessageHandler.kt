@@ -8,9 +8,9 @@ import notice.ContentBlock
  * Показывает сообщение об ошибке при любом сбое.
  */
 internal fun errorMessageHandler(
-    scope: cn0.g_2<ContentBlock>,
+    scope: kotlinx.coroutines.channels.SendChannel<ContentBlock>,
     context: Context
 ): suspend (Throwable) -> Unit = {
     val formatted = context.getString(R.string.error_message)
-    scope.n(ContentBlock.create(formatted))
+    scope.send(ContentBlock.create(formatted))
 }

@@ -19,7 +19,7 @@ import ru.evtatia.sdk.auth.utils.showMessage
  * Возвращает обработчик событий экрана выбора аккаунта.
  */
 internal fun selectActionHandler(
-    scope: cn0.g_2<ContentBlock>,
+    scope: kotlinx.coroutines.channels.SendChannel<ContentBlock>,
     accountFormatter: ResourceMapper,
     router: AuthRouter,
     account: AuthRoute.SelectAccount,

@@ -9,9 +9,10 @@ import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
-import mvi.StoreViewModel
+import kotlin.reflect.KClass
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.socialAccounts.esia.impl.EsiaViewModelFactory
+import ru.evtatia.sdk.march.RuntimeViewModel
 
 /**
  * Hosts the ESIA flow and returns the received deeplink URI to the caller as RESULT_OK data.
@@ -49,8 +50,9 @@ internal class EsiaActivity : AppCompatActivity() {
 
     // viewmodel
     private val viewModelFactory: EsiaViewModelFactory by lazy { createPresenter() }
-    private val viewModel: StoreViewModel by ViewModelLazy(
-        StoreViewModel::class,
+    @Suppress("UNCHECKED_CAST")
+    private val viewModel: RuntimeViewModel<EsiaState, EsiaAction, Esia.Effect> by ViewModelLazy(
+        RuntimeViewModel::class as KClass<RuntimeViewModel<EsiaState, EsiaAction, Esia.Effect>>,
         { viewModelStore },
         { provideViewModelFactory(this) },
         { defaultViewModelCreationExtras },

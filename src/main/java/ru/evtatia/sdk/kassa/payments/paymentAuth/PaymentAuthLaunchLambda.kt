@@ -3,11 +3,11 @@ package ru.evtatia.sdk.kassa.payments.paymentAuth
 // Hands the current state over to the business logic's handler.
 internal class PaymentAuthLaunchLambda(
     @JvmField val businessLogic: PaymentAuthBusinessLogic,
-    @JvmField val stateHolder: nr0.o_2.a_2,
+    @JvmField val stateHolder: mvi.Out.UpdateContext<*, *>,
 ) : suspend () -> Any? {
 
     /**
      * The state is read on every invocation, not captured at construction.
      */
-    override suspend fun invoke(): Any? = businessLogic.handleState(stateHolder.c())
+    override suspend fun invoke(): Any? = businessLogic.handleState(stateHolder.state)
 }

@@ -7,7 +7,7 @@ import onboarding7.Profile
 import stepresult.StepResult as OnBoardingStepResult
 import analytics.TrackEventUseCase
 import app.onboarding4.GetProfileUseCase
-import usecase.SaveProfileUseCase
+import app.profile.interactor.UpdateUserUseCase as SaveProfileUseCase
 import y40.n_2
 import yearofbirth.YearOfBirthView
 
@@ -78,7 +78,7 @@ class YearOfBirthPresenter(
     }
 
     private fun saveBirthYear() {
-        val params = SaveProfileUseCase.Params().newBuilder().setYearOfBirth(selectedYear).build()
+        val params = SaveProfileUseCase.UpdateUserParams().newBuilder().setLutealPhase(selectedYear).build()
         saveProfileUseCase.execute(params, null)
         val event = AnalyticsEvent().newBuilder().setYearOfBirth(selectedYear).build()
         // The same year is tracked twice, here as an AnalyticsEvent and again as the "Birthdate"

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import basestep.BaseStepFragment
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.step.birth.mvp.YearOfBirthPresenter
-import databinding.FrOnboardingStepYearOfBirthBinding
+import app.binding.NumberPickerBinding as FrOnboardingStepYearOfBirthBinding
 import eu.rekisoft.android.numberpicker.NumberPicker
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
@@ -104,7 +104,7 @@ class YearOfBirthFragment : BaseStepFragment(), YearOfBirthView {
         binding.yearPicker.setOnValueChangedListener { picker, oldVal, newVal ->
             onYearValueChanged(picker, oldVal, newVal)
         }
-        binding.btnNext.setOnClickListener { onNextClick(it) }
+        binding.primaryButton.setOnClickListener { onNextClick(it) }
         // Bound to viewLifecycleOwner, so the callback is removed with the view. It is enabled
         // from the start.
         requireActivity().onBackPressedDispatcher.addCallback(
@@ -117,7 +117,7 @@ class YearOfBirthFragment : BaseStepFragment(), YearOfBirthView {
     }
 
     override fun getRootLayout(): ConstraintLayout {
-        return binding.clRoot
+        return binding.container
     }
 
     override fun sendResult(result: OnBoardingStepResult) {

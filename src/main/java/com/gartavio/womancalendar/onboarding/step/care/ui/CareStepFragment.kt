@@ -13,7 +13,7 @@ import com.gartavio.womancalendar.onboarding.step.care.mvp.CareStepPresenter
 import stepresult.StepResult as OnBoardingStepResult
 import stepresult.StepResultBundles
 import je.FrOnboardingStepCareBinding
-import jm.ToolbarConfig
+import flow.ToolbarConfig
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import basestep.BaseStepFragment

@@ -8,7 +8,7 @@ import moxy.MvpPresenter
 import stepresult.StepResult as OnBoardingStepResult
 import onboarding7.Profile
 import app.onboarding4.GetProfileUseCase
-import profileusecase.SaveProfileUseCase
+import app.profile.interactor.UpdateUserUseCase as SaveProfileUseCase
 import analytics.TrackEvent
 
 @InjectViewState
@@ -38,7 +38,7 @@ class CycleLengthPresenter(
         }
 
     private fun saveCycleLength() {
-        val params = SaveProfileUseCase.Params().newBuilder()
+        val params = SaveProfileUseCase.UpdateUserParams().newBuilder()
             .setCycleLength(cycleLength)
             .build()
         saveProfileUseCase.execute(params, null)

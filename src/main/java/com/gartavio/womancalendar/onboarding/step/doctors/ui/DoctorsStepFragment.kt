@@ -17,7 +17,7 @@ import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import stepresult.StepResult
 import stepresult.StepResultBundles as ResultBundles
-import vi.ToolbarConfig
+import flow.ToolbarConfig
 import wb.FrOnboardingStepDoctorsBinding
 
 class DoctorsStepFragment : BaseStepFragment(), DoctorsStepView {

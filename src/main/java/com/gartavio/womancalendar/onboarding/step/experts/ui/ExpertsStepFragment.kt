@@ -12,8 +12,8 @@ import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.step.experts.mvp.ExpertsStepPresenter
 import stepresult.StepResult as OnBoardingStepResult
 import stepresult.StepResultBundles
-import je.FragmentExpertsStepBinding
-import jm.ToolbarConfig
+import app.binding.AnimatedPlaceholderBinding as FragmentExpertsStepBinding
+import flow.ToolbarConfig
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import basestep.BaseStepFragment
@@ -43,7 +43,7 @@ class ExpertsStepFragment : BaseStepFragment(), ExpertsStepView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.continueButton.setOnClickListener {
+        binding.actionButton.setOnClickListener {
             presenter.onContinueClicked()
         }
         // Bound to viewLifecycleOwner so the callback is removed with the view; system back goes
@@ -60,7 +60,7 @@ class ExpertsStepFragment : BaseStepFragment(), ExpertsStepView {
     }
 
     override fun getRootLayout(): ConstraintLayout {
-        return binding.clRoot
+        return binding.container
     }
 
     /**

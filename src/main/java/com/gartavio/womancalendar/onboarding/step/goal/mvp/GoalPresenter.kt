@@ -6,7 +6,7 @@ import moxy.MvpPresenter
 import onboardingsource.OnBoardingSource
 import profileevent.ProfileGoalEvent
 import app.onboarding4.GetProfileUseCase
-import profileusecase.SaveProfileUseCase
+import app.profile.interactor.UpdateUserUseCase as SaveProfileUseCase
 import stepresult.StepResult as OnBoardingStepResult
 import analytics.TrackEvent
 import trackusecase.TrackEventUseCase
@@ -45,8 +45,8 @@ class GoalPresenter(
     }
 
     private fun saveGoal() {
-        val params = SaveProfileUseCase.Params().newBuilder()
-            .setGoal(goal)
+        val params = SaveProfileUseCase.UpdateUserParams().newBuilder()
+            .setAgeYears(goal)
             .build()
         saveProfileUseCase.execute(params, null)
     }

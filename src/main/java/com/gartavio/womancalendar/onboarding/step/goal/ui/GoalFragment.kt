@@ -25,7 +25,7 @@ import vo.OnBoardingStepView
 import zo.OnBoardingSource
 import stepresult.StepResult as OnBoardingStepResult
 import stepresult.StepResultBundles
-import jm.ToolbarConfig
+import flow.ToolbarConfig
 import injection.FragmentInjector
 import aj.PermissionRequestType
 

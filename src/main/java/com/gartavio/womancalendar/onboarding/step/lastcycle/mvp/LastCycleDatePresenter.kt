@@ -2,7 +2,7 @@ package com.gartavio.womancalendar.onboarding.step.lastcycle.mvp
 
 import analytics.TrackEvent
 import app.onboarding4.GetProfileUseCase
-import interactor.SaveProfileUseCase
+import app.profile.interactor.UpdateUserUseCase as SaveProfileUseCase
 import lastcycle.LastCycleDateView
 import moxy.MvpPresenter
 import onboarding7.Profile
@@ -44,8 +44,8 @@ class LastCycleDatePresenter(
     }
 
     fun onNext() {
-        val params = SaveProfileUseCase.Params()
-            .newBuilder().setLastCycleDate(lastCycleDate).build()
+        val params = SaveProfileUseCase.UpdateUserParams()
+            .newBuilder().setBirthDate(lastCycleDate).build()
         saveProfileUseCase.execute(params, null)
         trackLastCycleSet()
         viewState.showResult(OnBoardingStepResult.NextResult)

@@ -13,7 +13,7 @@ import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.step.moodChart.mvp.MoodChartStepPresenter
 import basestep.BaseStepFragment
 import stepresult.StepResultBundles
-import ij.ToolbarConfig
+import flow.ToolbarConfig
 import injection.Injector
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter

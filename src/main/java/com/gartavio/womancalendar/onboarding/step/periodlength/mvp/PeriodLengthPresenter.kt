@@ -2,7 +2,7 @@ package com.gartavio.womancalendar.onboarding.step.periodlength.mvp
 
 import onboarding7.Profile
 import app.onboarding4.GetProfileUseCase
-import profileinteractor.SaveProfileUseCase
+import app.profile.interactor.UpdateUserUseCase as SaveProfileUseCase
 import stepresult.StepResult as OnBoardingStepResult
 import periodlengthview.PeriodLengthView
 import moxy.MvpPresenter
@@ -34,7 +34,7 @@ class PeriodLengthPresenter(private val trackEventUseCase: TrackEventUseCase,
      * Saves first and then tracks, so the analytics value matches the stored length.
      */
     private fun savePeriodLength() {
-        val params = SaveProfileUseCase.Params().newBuilder()
+        val params = SaveProfileUseCase.UpdateUserParams().newBuilder()
             .setPeriodLength(periodLength)
             .build()
         saveProfileUseCase.execute(params, null)

@@ -19,7 +19,7 @@ import ml.ReviewStepTextProvider
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import xb.ReviewStepBinding
-import mi.ToolbarConfig
+import flow.ToolbarConfig
 import cv.FragmentInjector
 import javax.inject.Inject
 

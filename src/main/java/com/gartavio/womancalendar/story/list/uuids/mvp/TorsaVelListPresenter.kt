@@ -3,13 +3,13 @@ package com.gartavio.womancalendar.story.list.uuids.mvp
 import app.analytics.events.AnalyticsScreen
 import app.analytics.events.StoriesOpenEvent
 import app.onboarding4.GetProfileUseCase
-import app.story.GetSelectedStoriesUseCase
-import app.story.SubscribeToStoriesChangesUseCase
-import app.story.list.StoryListMapper
+import app.story.GetStoriesByUuidUseCase as GetSelectedStoriesUseCase
+import app.story.ObserveStoryListUseCase as SubscribeToStoriesChangesUseCase
+import story.list.StoryListFactory as StoryListMapper
 import analytics.TrackEventUseCase
 import com.gartavio.womancalendar.story.view.viewer.ui.ViewerType
-import storyuuidslist.TorsaVelListView
-import storymodel.Story
+import uuidslistview.TorsaVelListMvpView as TorsaVelListView
+import app.content.StoryEntity as Story
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -18,13 +18,14 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import moxy.MvpPresenter
 import moxy.presenterScope
 import app.common.StoryId
 import app.billing.InvalidateStoryReason
-import story.StoriesSelection
+import app.billing.StoryContent as StoriesSelection
 
 class TorsaVelListPresenter(
     private val trackEventUseCase: TrackEventUseCase,
@@ -50,16 +51,16 @@ class TorsaVelListPresenter(
         }
 
         fun onStorySelected(story: Story) {
-            storyType = story.storyId
+            storyType = story.id
 
-            val eventData = StoriesOpenEvent(story.id, source.analyticsName)
-            trackEventUseCase.execute(eventData, null)
+            val eventData = StoriesOpenEvent(story.analyticsTag, source.analyticsName)
+            trackEventUseCase.trackWithDefault(eventData, null)
 
-            viewState.openStory(story.storyId, false, ViewerType.MultipleById(selection), source)
+            viewState.openStoryViewer(story.id, false, ViewerType.MultipleById(selection), source)
        }
 
        private fun showStories(stories: List<Story>, loadingPlaceholderCount: Int = 0) {
-         viewState.showItems(StoryListMapper.toItems(stories, loadingPlaceholderCount))
+         viewState.showStories(StoryListMapper.createItems(stories, loadingPlaceholderCount))
        }
 
        private fun fetchStories(refreshReason: InvalidateStoryReason = InvalidateStoryReason.INITIAL) {
@@ -68,11 +69,11 @@ class TorsaVelListPresenter(
                AnalyticsScreen.ABOUT_CONCEPTION -> 4
                else -> 3
            }
-           viewState.showItems(StoryListMapper.toItems(emptyList(), placeholderCount))
+           viewState.showStories(StoryListMapper.createItems(emptyList(), placeholderCount))
            fetchJob = presenterScope.launch(Dispatchers.Default) {
                // Silent refreshes keep the current list on screen; only initial loads, date
                // changes and non-silent reasons show the skeleton.
-               if (refreshReason == InvalidateStoryReason.INITIAL || refreshReason == InvalidateStoryReason.SELECTED_DATE_CHANGED || !refreshReason.isSilent) {
+               if (refreshReason == InvalidateStoryReason.INITIAL || refreshReason == InvalidateStoryReason.SELECTED_DATE_CHANGED || !refreshReason.isCacheKeep) {
                    showStories(emptyList(), placeholderCount)
                }
 
@@ -84,8 +85,8 @@ class TorsaVelListPresenter(
                }
                delay(showProgressDurationMs)
 
-               val fetchParams = emptyList<Any>()
-               val stories = getSelectedStoriesUseCase.execute(selection, fetchParams)
+               val fetchParams = emptyList<Story>()
+               val stories = getSelectedStoriesUseCase.executeOrDefault(selection, fetchParams)
 
                // The fetch runs on Dispatchers.Default, so the list is pushed to the view on Main.
                withContext(Dispatchers.Main) {
@@ -97,7 +98,8 @@ class TorsaVelListPresenter(
        private fun updateStories() {
            // Cancel any earlier subscription so each change triggers only one fetch.
            updateJob?.cancel()
-           updateJob = subscribeToStoriesChangesUseCase.execute(Unit)
+           updateJob = subscribeToStoriesChangesUseCase.executeFlow(Unit)
+               .filterNotNull()
                .onEach { refreshReason ->
                    fetchStories(refreshReason)
                }

@@ -20,11 +20,11 @@ import app.di2.Injector
 import moxy.MvpDelegate
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import story.StoriesSelection
-import storyentity.Story
+import app.billing.StoryContent as StoriesSelection
+import app.content.StoryEntity as Story
 import feed.FadeItemAnimator
 import feed.FeedAdapter
-import feed.PreviewItem
+import app.feed.items.FeedItem as PreviewItem
 import app.common.StoryId
 import uuidslistdi.TorsaVelListComponent
 import story.uuids.di.TorsaVelListModule

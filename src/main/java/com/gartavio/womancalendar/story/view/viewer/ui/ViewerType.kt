@@ -1,6 +1,6 @@
 package com.gartavio.womancalendar.story.view.viewer.ui
 
-import story.StoriesSelection
+import app.billing.StoryContent as StoriesSelection
 import story.StorySource
 import java.io.Serializable
 

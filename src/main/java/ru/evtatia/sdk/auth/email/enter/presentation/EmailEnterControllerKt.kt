@@ -18,7 +18,9 @@ import notice.a_2
 
 import kotlinx.coroutines.channels.Channel
 
-import nr0.q_2
+import ru.evtatia.sdk.march.RuntimeViewModel
+import effects.CollectEffect
+import effects.collectMappedState
 
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.RemoteConfig
@@ -40,7 +42,7 @@ import ru.evtatia.sdk.auth.waitConfirm.presentation.WaitConfirmationBottomSheetD
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun EmailEnterController(
-    viewModel: q_2,
+    viewModel: RuntimeViewModel,
     route: AuthRoute.EmailEnter,
     config: Config,
     remoteConfig: RemoteConfig,
@@ -63,7 +65,7 @@ fun EmailEnterController(
     val onVerification = remember(viewModel, route, navigationActions) {
         { result: ActivityResult ->
             if (result.resultCode == Activity.RESULT_OK) {
-                viewModel.l(ProcessCompletedEvent(route.processId))
+                viewModel.handleAction(ProcessCompletedEvent(route.processId))
             } else if (!route.isAddedToBackStack) {
                 navigationActions.back()
             }
@@ -100,12 +102,12 @@ fun EmailEnterController(
             null
         )
     }
-    or0.a_2.a(viewModel.h(), effectHandler)
+    CollectEffect(viewModel.effects, effectHandler)
 
     val failureHandler = remember(effects, context) {
         EmailEnterFailureHandler(effects, context, null)
     }
-    or0.a_2.a(viewModel.i(), failureHandler)
+    CollectEffect(viewModel.exceptions, failureHandler)
 
     // A progress state reuses the email and validity of the state it wraps and never shows an
     // error.
@@ -130,7 +132,7 @@ fun EmailEnterController(
     }
 
     // Content(isProgress = true) is shown until the first state arrives.
-    val viewState = or0.a_2.b(viewModel.k(), Content(isProgress = true), initState)
+    val viewState = collectMappedState(viewModel.states, Content(isProgress = true), initState)
 
     // Only the WEBBANKIR product type counts as registration.
     val isRegistration = config.productType == Config.ProductType.WEBBANKIR
@@ -145,13 +147,13 @@ fun EmailEnterController(
         isRegistration,
         emailPrefilledValue,
         remember(viewModel) {
-            { email: String -> viewModel.l(EmailEnteredEvent(email)) }
+            { email: String -> viewModel.handleAction(EmailEnteredEvent(email)) }
         },
         onBack,
         remember(viewModel, route) {
             {
                 // A missing expireAt is sent as null rather than blocking the event.
-                viewModel.l(
+                viewModel.handleAction(
                     EmailEnterRouteEvent(
                         route.processType,
                         route.processId,
@@ -169,7 +171,7 @@ fun EmailEnterController(
             processType = route.processType,
             onExpired = remember(viewModel) {
                 {
-                    viewModel.l(BackEvent)
+                    viewModel.handleAction(BackEvent)
                 }
             },
             onHideDialog = remember(loadingState) {

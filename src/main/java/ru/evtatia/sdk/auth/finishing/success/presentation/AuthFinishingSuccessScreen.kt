@@ -19,7 +19,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import button.FlatButton
 import button.PrimaryButton
-import cn0.v_2
+import kotlinx.coroutines.channels.ReceiveChannel
 import notice.ObserveNotices
 import notice.SnackBar
 import ru.evtatia.sdk.auth.R
@@ -129,7 +129,7 @@ private fun ErrorState(
 @Composable
 public fun AuthFinishingSuccessScreen(
     state: ScreenState,
-    notices: v_2<SnackBar>,
+    notices: ReceiveChannel<SnackBar>,
     onReject: () -> Unit,
     onAccess: () -> Unit,
     onReloadAccount: () -> Unit,

@@ -20,10 +20,13 @@ import ru.evtatia.sdk.auth.router.AuthRoute
 import ru.evtatia.sdk.auth.router.auth.AuthRouter
 import ru.evtatia.sdk.auth.utils.ResourceMapper
 import ru.evtatia.sdk.auth.utils.showFailure
+import ru.evtatia.sdk.march.RuntimeViewModel
+import effects.CollectEffect
+import effects.collectMappedState
 
 @Composable
 internal fun OauthNotFoundController(
-    viewModel: nr0.q_2,
+    viewModel: RuntimeViewModel<OauthNotFoundState, OauthNotFoundEvent, OauthNotFoundEvent>,
     route: AuthRoute.OauthNotFound,
     remoteConfig: RemoteConfig,
     resourceMapper: ResourceMapper,
@@ -35,7 +38,7 @@ internal fun OauthNotFoundController(
     val errorsChannel = remember { Channel<gr0.a_2>() }
 
     // Events not matched below are ignored here.
-    or0.a(viewModel.h()) { label: OauthNotFoundEvent ->
+    CollectEffect(viewModel.effects) { label: OauthNotFoundEvent ->
         when (label) {
             is OauthNotFoundErrorEvent -> errorsChannel.showFailure(resourceMapper.map(label.error))
             is OauthNotFoundSuccessEvent -> navigationActions.success(label.result, route)
@@ -43,12 +46,12 @@ internal fun OauthNotFoundController(
         }
     }
     // Any failure is reported with a generic error notice
-    or0.a(viewModel.i()) { _: Throwable ->
+    CollectEffect(viewModel.exceptions) { _: Throwable ->
         errorsChannel.send(gr0.a_2.b(context.getString(aq0.m_2.N)))
     }
 
     // Starts from the same values as the idle mapping, so the first frame looks idle.
-    val uiState = or0.b(viewModel.k(), OauthNotFoundUiState(false, false)) { it.toUiState() }.value
+    val uiState = collectMappedState(viewModel.states, OauthNotFoundUiState(false, false)) { it.toUiState() }.value
 
     OauthNotFoundScreen(
         uiState,
@@ -57,8 +60,8 @@ internal fun OauthNotFoundController(
         remoteConfig,
         resourceMapper,
         navigationActions::back,
-        { viewModel.l(OauthNotFoundRetryEvent(route.processId)) },
-        { viewModel.l(OauthNotFoundCancelEvent(route.processId)) }
+        { viewModel.handleAction(OauthNotFoundRetryEvent(route.processId)) },
+        { viewModel.handleAction(OauthNotFoundCancelEvent(route.processId)) }
     )
 }
 

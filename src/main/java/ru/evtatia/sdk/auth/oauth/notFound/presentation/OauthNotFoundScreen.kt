@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 
 import androidx.compose.foundation.layout.fillMaxSize
 
-import cn0.v_2
+import kotlinx.coroutines.channels.ReceiveChannel
 
 import notice.CollectNotices
 
@@ -24,7 +24,7 @@ import theme.Theme
 @Composable
 internal fun OauthNotFoundScreen(
     state: AppTheme,
-    notices: v_2,
+    notices: ReceiveChannel<gr0.a_2>,
     processError: ErrorOauthAccountNotConnected,
     config: RemoteConfig?,
     resourceMapper: ResourceMapper,

@@ -15,7 +15,9 @@ import androidx.compose.ui.res.stringResource
 import authui.ResourceIds
 import androidx.compose.foundation.layout.fillMaxSize
 import theme3.u_2
-import or0.a_2
+import effects.CollectNotices
+import kotlinx.coroutines.channels.ReceiveChannel
+import notice.Notice
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.RemoteConfig
 import ru.evtatia.sdk.auth.acceptTerms.presentation.rememberNoticeState
@@ -55,7 +57,7 @@ fun showErrorWithAttempts(
 @Composable
 fun PasswordEnterScreen(
     state: PasswordEnterContent2,
-    notices: cn0.v_2,
+    notices: ReceiveChannel<Notice>,
     remoteConfig: RemoteConfig?,
     isForceLogin: Boolean,
     processType: ProcessType,
@@ -73,7 +75,7 @@ fun PasswordEnterScreen(
     val snackbarHostState = remember { SnackbarHostState() }
     val noticeState = rememberNoticeState(snackbarHostState)
 
-    a_2.a(notices) { notice -> noticeState.show(notice) }
+    CollectNotices(notices) { notice -> noticeState.show(notice) }
 
     // Starts empty each time the screen enters composition and is not seeded from state.password;
     // plain remember does not survive activity recreation, so the typed text is lost then.

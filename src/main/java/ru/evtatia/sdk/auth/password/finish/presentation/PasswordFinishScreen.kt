@@ -16,7 +16,8 @@ import authui.AuthImages
 import authui.ResourceIds
 import button.PrimaryButton
 import c0.c
-import cn0.v_2
+import kotlinx.coroutines.channels.ReceiveChannel
+import notice.Notice
 import header.PasswordFinishHeader
 import notice.rememberNoticeManager
 import noticehost.NoticeHost
@@ -53,7 +54,7 @@ fun ColumnScope.ContentState(onClick: () -> Unit) {
 @Composable
 fun PasswordFinishScreen(
     state: PasswordFinishState,
-    notices: v_2,
+    notices: ReceiveChannel<Notice>,
     onBack: () -> Unit,
     onActionClick: () -> Unit
 ) {

@@ -30,9 +30,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import button.FlatButton
-import cn0.v_2
+import kotlinx.coroutines.channels.ReceiveChannel
 import codeinput.ConfirmCodeInput
-import effects.CollectFlow
+import effects.CollectNotices
 import notice.Notice
 import notice.rememberNoticeState
 import resources.AuthStrings
@@ -67,7 +67,7 @@ fun CodeErrorText(text: String?) {
 @Composable
 fun PhoneConfirmScreen(
     state: PhoneConfirmState,
-    notices: v_2<Notice>,
+    notices: ReceiveChannel<Notice>,
     processType: ProcessType,
     productType: Config.ProductType,
     onBack: () -> Unit,
@@ -85,7 +85,7 @@ fun PhoneConfirmScreen(
     // bar does not recompose on every scrolled pixel.
     val scrolled = remember { derivedStateOf { isScrolled(scrollState) } }
     // Every notice from the flow is shown through the same snackbar host the Scaffold displays.
-    CollectFlow(notices) { noticeState.show(it) }
+    CollectNotices(notices) { noticeState.show(it) }
     Scaffold(
         modifier = Modifier.imePadding(),
         topBar = {

@@ -2,7 +2,7 @@ package ru.evtatia.sdk.auth.phone.enter.impl
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import ru.evtatia.sdk.march.b_2
+import ru.evtatia.sdk.march.RuntimeViewModel
 
 class PhoneEnterViewModelFactory(
     private val interactor: BasePhoneEnterInteractor,
@@ -12,11 +12,11 @@ class PhoneEnterViewModelFactory(
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // modelClass is never checked; the built model is cast to whatever T the caller requested.
         @Suppress("UNCHECKED_CAST")
-        return b_2.d(FEATURE_PHONE_ENTER, InitialStateFactory,
+        return RuntimeViewModel(FEATURE_PHONE_ENTER, InitialStateFactory,
             {
                 // Built inside a lambda, reusing the interactor and the nullable logger passed in.
                 PhoneEnterBusinessLogic(
-                    b(), a(), c(),
+                    showState, showEffect, source,
                     interactor,
                     analyticsLogger
                 )

@@ -38,6 +38,8 @@ import ru.evtatia.sdk.auth.ui.compose.ExpireDialog
 import ru.evtatia.sdk.auth.utils.ResourceMapper
 import ru.evtatia.sdk.auth.waitConfirm.presentation.WaitConfirmationBottomSheet
 import ru.evtatia.sdk.auth.waitConfirm.presentation.WaitConfirmationBottomSheetData
+import effects.CollectEffect
+import effects.collectMappedState
 
 fun createProgressState(): MutableState<Boolean> = mutableStateOf(false)
 
@@ -73,7 +75,7 @@ fun clearInfoMessage(infoState: MutableState<EmailTechnicalSupportBottomSheetDat
 }
 
 fun onAuxTokenClick(viewModel: PhoneEnterViewModel) {
-    viewModel.l(PhoneEnterEvent.AuxTokenRequested)
+    viewModel.handleAction(PhoneEnterEvent.AuxTokenRequested)
 }
 
 /**
@@ -82,14 +84,14 @@ fun onAuxTokenClick(viewModel: PhoneEnterViewModel) {
  */
 fun onCountriesSheetDismissed(viewModel: PhoneEnterViewModel, countriesState: MutableState<Boolean>) {
     countriesState.value = false
-    viewModel.l(PhoneEnterEvent.CountriesDismissed)
+    viewModel.handleAction(PhoneEnterEvent.CountriesDismissed)
 }
 
 /**
  * The submitted text is not forwarded; only the event is sent.
  */
 fun onPhoneFieldSubmitted(viewModel: PhoneEnterViewModel, it: String) {
-    viewModel.l(PhoneEnterEvent.PhoneFieldSubmitted)
+    viewModel.handleAction(PhoneEnterEvent.PhoneFieldSubmitted)
 }
 
 /**
@@ -97,7 +99,7 @@ fun onPhoneFieldSubmitted(viewModel: PhoneEnterViewModel, it: String) {
  */
 fun onCountryChosen(viewModel: PhoneEnterViewModel, code: CountryCallingCode, countriesState: MutableState<Boolean>) {
     countriesState.value = false
-    viewModel.l(PhoneEnterEvent.CountryChanged(code))
+    viewModel.handleAction(PhoneEnterEvent.CountryChanged(code))
 }
 
 /**
@@ -107,7 +109,7 @@ fun onPhoneConfirmed(viewModel: PhoneEnterViewModel, enter: AuthRoute.PhoneEnter
     val processType = enter.processType
     val processId = enter.processId
     val expireAt = enter.expireAt
-    viewModel.l(
+    viewModel.handleAction(
         PhoneEnterEvent.PhoneConfirmed(
             processId,
             it,
@@ -123,7 +125,7 @@ fun onPhoneConfirmed(viewModel: PhoneEnterViewModel, enter: AuthRoute.PhoneEnter
  */
 fun onActivityResult(viewModel: PhoneEnterViewModel, enter: AuthRoute.PhoneEnter, navigationActions: AuthRouter, result: ActivityResult) {
     when {
-        result.resultCode == Activity.RESULT_OK -> viewModel.l(PhoneEnterEvent.TwoFaPassed(enter.processId))
+        result.resultCode == Activity.RESULT_OK -> viewModel.handleAction(PhoneEnterEvent.TwoFaPassed(enter.processId))
         !enter.isAddedToBackStack -> navigationActions.back()
     }
 }
@@ -196,7 +198,7 @@ fun PhoneEnterController(
     // Lets effect handling start phone confirmation with the same route data the screen uses.
     val confirmPhone: (String) -> Unit = { phone -> onPhoneConfirmed(viewModel, route, phone) }
 
-    or0.a(viewModel.h()) { effect ->
+    CollectEffect(viewModel.effects) { effect ->
         handlePhoneEnterEffect(
             effect,
             snackbarChannel,
@@ -216,12 +218,12 @@ fun PhoneEnterController(
         )
     }
 
-    or0.a(viewModel.i()) { failure ->
+    CollectEffect(viewModel.exceptions) { failure ->
         handlePhoneEnterFailure(failure, snackbarChannel, context)
     }
 
     // The UI shows Idle until the view model emits its first state.
-    val state = or0.b(viewModel.k(), PhoneEnterState.Idle) { toUiModel(it) }.value
+    val state = collectMappedState(viewModel.states, PhoneEnterState.Idle) { toUiModel(it) }.value
 
     PhoneEnterScreen(
         state,
@@ -300,7 +302,7 @@ fun hideWaitConfirmSheet(waitConfirmState: MutableState<Boolean>) {
 }
 
 fun onChangeMethodClick(viewModel: PhoneEnterViewModel) {
-    viewModel.l(PhoneEnterEvent.ChangeMethod)
+    viewModel.handleAction(PhoneEnterEvent.ChangeMethod)
 }
 
 fun clearWaitConfirmState(waitConfirmState: MutableState<WaitConfirmationBottomSheetData?>) {

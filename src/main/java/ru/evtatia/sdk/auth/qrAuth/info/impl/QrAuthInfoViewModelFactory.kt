@@ -4,7 +4,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import ru.evtatia.sdk.auth.qrAuth.info.QrAuthInfo
 import ru.evtatia.sdk.march.RuntimeViewModel
-import ru.evtatia.sdk.march.i
+import mvi.Out
+import mvi.input
 
 internal class QrAuthInfoViewModelFactory(
     private val interactor: QrAuthInfoInteractor,
@@ -19,12 +20,12 @@ internal class QrAuthInfoViewModelFactory(
         RuntimeViewModel(
             FEATURE_NAME,
             // Starts in the loading state
-            { i.a(QrAuthInfo.State.Loading, QrAuthInfoInitialSource(this)) },
+            { Out(QrAuthInfo.State.Loading) { input(QrAuthInfoInitialSource(this@RuntimeViewModel)) } },
             {
                 QrAuthInfoBusinessLogic(
-                    b(),
-                    a(),
-                    c(),
+                    showState,
+                    showEffect,
+                    source,
                     interactor,
                 )
             }

@@ -1,16 +1,19 @@
 package ru.evtatia.sdk.auth.socialAccounts.esia.impl
 
-import nr0.o_2
-import nr0.r_2
+import mvi.Out
+import ru.evtatia.sdk.auth.socialAccounts.esia.Esia
+import ru.evtatia.sdk.auth.socialAccounts.esia.EsiaAction
+import ru.evtatia.sdk.auth.socialAccounts.esia.EsiaState
+import ru.evtatia.sdk.march.Configuration
 
 internal class EsiaEffectRunner(
-    private val store: r_2,
-    private val source: o_2.a_2,
+    private val store: Configuration<EsiaState, EsiaAction, Esia.Effect>,
+    private val source: Out.UpdateContext<EsiaState, EsiaAction>,
 ) {
 
     /**
-     * Kotlin evaluates store.b() first, then source.c(), and calls the result of the first with
+     * Kotlin evaluates store.showState first, then source.state, and calls the result of the first with
      * the second.
      */
-    suspend operator fun invoke() = store.b()(source.c())
+    suspend operator fun invoke() = store.showState(source.state)
 }

@@ -7,9 +7,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import kotlinx.coroutines.channels.Channel
-import nr0.q_2
-import or0.a
-import or0.b
+import ru.evtatia.sdk.march.RuntimeViewModel
+import effects.CollectEffect
+import effects.collectMappedState
 import ru.evtatia.sdk.auth.api.account.socialAccount.model.EsiaOauthCodeParameters
 import ru.evtatia.sdk.auth.socialAccounts.esia.ContentState
 import ru.evtatia.sdk.auth.socialAccounts.esia.EsiaAction
@@ -25,7 +25,7 @@ import ru.evtatia.sdk.auth.utils.sendNotice
 
 @Composable
 fun EsiaController(
-    viewModel: q_2<EsiaState, EsiaAction, EsiaEffect>,
+    viewModel: RuntimeViewModel<EsiaState, EsiaAction, EsiaEffect>,
     showEffect: (EsiaEffect) -> Unit,
     onBack: () -> Unit,
 ) {
@@ -37,7 +37,7 @@ fun EsiaController(
     // to ExitAction.
     val intent = context.findActivity()?.intent
 
-    a(viewModel.h()) { effect ->
+    CollectEffect(viewModel.effects) { effect ->
         when (effect) {
             is ReadyAction -> onBack()
             is EsiaStartEffect -> {
@@ -73,19 +73,19 @@ fun EsiaController(
                         sendNotice(notices, error)
                     }
                 } else {
-                    viewModel.l(ExitAction)
+                    viewModel.handleAction(ExitAction)
                 }
             }
             else -> showEffect(effect)
         }
     }
 
-    a(viewModel.i()) {
+    CollectEffect(viewModel.exceptions) {
         val message = context.getString(aq0.m_2.N)
         notices.send(gr0.a_2.b(message))
     }
 
-    val state = b(viewModel.k(), EsiaContent) { esiaState: EsiaState ->
+    val state = collectMappedState(viewModel.states, EsiaContent) { esiaState: EsiaState ->
         when (esiaState) {
             ContentState -> EsiaContent
             LoadingState -> EsiaLoading
@@ -94,6 +94,6 @@ fun EsiaController(
 
     // The trailing lambda is EsiaScreen's onInit and dispatches InitAction.
     EsiaScreen(state, notices, onBack) {
-        viewModel.l(InitAction)
+        viewModel.handleAction(InitAction)
     }
 }

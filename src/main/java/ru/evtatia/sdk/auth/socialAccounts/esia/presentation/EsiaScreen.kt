@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import kotlinx.coroutines.channels.ReceiveChannel
-import or0.a
+import effects.CollectNotices
 
 @Composable
 fun EsiaScreen(
@@ -23,7 +23,7 @@ fun EsiaScreen(
     val noticeHostState = remember { gr0.j_2() }
 
     // Shows every incoming notice on the notice host
-    a(notices) { notice ->
+    CollectNotices(notices) { notice ->
         notice.e(noticeHostState)
     }
 

@@ -1,12 +1,12 @@
 package ru.evtatia.sdk.kassa.payments.confirmation.sberpay
 
-import nr0.o_2
+import mvi.Out
 
 /**
- * Passes param.c() to handleResult and returns whatever handleResult returns.
+ * Passes param.state to handleResult and returns whatever handleResult returns.
  */
 suspend fun ActionHandlers.processResultLambda(
-    param: o_2.a_2
+    param: Out.UpdateContext<*, *>
 ) = handleResult(
-    param.c()
+    param.state
 )

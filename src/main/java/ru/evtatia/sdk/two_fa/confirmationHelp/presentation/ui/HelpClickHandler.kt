@@ -9,10 +9,10 @@ import ru.evtatia.sdk.two_fa.confirmationHelp.ConfirmationHelpState
  * action.
  */
 internal class HelpClickHandler(
-    private val viewModel: RuntimeViewModel<ConfirmationHelpState, ConfirmationHelpAction>
+    private val viewModel: RuntimeViewModel<ConfirmationHelpState, ConfirmationHelpAction, *>
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.send(
+        viewModel.handleAction(
             action = ConfirmationHelpAction.HelpClick
         )
     }

@@ -30,8 +30,8 @@ import onboarding7.Medication
 import onboarding7.Profile
 import onboarding7.SleepQuality
 import moxy.presenterScope
-import offer.GetGenericOfferTypeUseCase
-import offer.GetTrialOfferTypeUseCase
+import app.offer.SwitchOfferTypeProvider as GetGenericOfferTypeUseCase
+import app.offer.JackpotSecondTryLabel as GetTrialOfferTypeUseCase
 import onboarding.OnBoardingStep
 import paywall.EarlyOnboardingPaywallEnabled
 import paywall.SwitchReviewInterruptionCheck
@@ -406,7 +406,7 @@ class OnBoardingMainFlowPresenter(
         val defJackpotPaywall = "Jackpot Second Try"
         // The default is itself a jackpot name, so a missing trial value counts as a jackpot
         // offer.
-        val jackpotPaywallName = getTrialOfferTypeUseCase.execute(null, defJackpotPaywall)
+        val jackpotPaywallName = getTrialOfferTypeUseCase.executeOrDefault(null, defJackpotPaywall)
 
         return isNewReviewPayWallAvailable && (jackpotPaywallName == "Jackpot Last Chance" ||
                 jackpotPaywallName == "Jackpot Second Try")

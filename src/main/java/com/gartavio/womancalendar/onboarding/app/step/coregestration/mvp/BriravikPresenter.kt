@@ -1,5 +1,7 @@
 package com.gartavio.womancalendar.onboarding.app.step.coregestration.mvp
 
+import app.onboarding3.BriravikDataProfile
+import app.profile.interactor.UpdateUserUseCase
 import ads.AdScreenType
 import app.onboarding4.GetProfileUseCase
 import app.onboarding4.SaveProfileUseCase
@@ -64,7 +66,7 @@ class BriravikPresenter(
     }
 
     private fun saveProfile() {
-        saveProfileUseCase(SaveProfileUseCase.Builder().edit().profileData(profileData).build(), null)
+        saveProfileUseCase.execute(UpdateUserUseCase.UpdateUserParams().newBuilder().setTag(with(profileData) { BriravikDataProfile(firstName, lastName, email, phone) }).build(), null)
     }
 
     fun initialize(

@@ -1,5 +1,6 @@
 package com.gartavio.womancalendar.onboarding.app.step.coregestrationProfile.mvp
 
+import app.onboarding3.BriravikDataProfile
 import analytics.TrackEventUseCase
 import campaign.CoregistrationField
 import com.gartavio.womancalendar.onboarding.common.step.mvp.OnBoardingStepPresenter
@@ -11,7 +12,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import moxy.presenterScope
-import profile.SaveProfileUseCase
+import app.profile.interactor.UpdateUserUseCase as SaveProfileUseCase
 import registration.BriraVikField
 import stepresult.StepResult.RegistrationData
 import scope.ScopeResult
@@ -94,7 +95,7 @@ class BriraVikProfilePresenter(
             phone = phoneState.validValue()
         )
         val saveProfileParams =
-            SaveProfileUseCase.Builder().withDefaults().withProfile(data).build()
+            SaveProfileUseCase.UpdateUserParams().newBuilder().setTag(BriravikDataProfile(data.firstName, data.lastName, data.email, data.phone)).build()
         // The save is not awaited; the result is shown right away.
         saveProfileUseCase.execute(saveProfileParams, null)
 

@@ -9,7 +9,7 @@ import app.onboarding5.OnboardingEvent
 import app.onboarding5.OnboardingStep
 import scope.ScopeResult
 import app.onboarding4.GetProfileUseCase
-import usecase.SaveProfileUseCase
+import app.profile.interactor.UpdateUserUseCase as SaveProfileUseCase
 
 class CycleLengthPresenter(
     private val trackEventUseCase: TrackEventUseCase,
@@ -40,9 +40,8 @@ class CycleLengthPresenter(
     }
 
     private fun saveCycleLength() {
-        val saveProfileParamsBuilder = SaveProfileUseCase.Builder()
-            .withDefaults()
-            .cycleLength(cycleLength)
+        val saveProfileParamsBuilder = SaveProfileUseCase.UpdateUserParams().newBuilder()
+            .setCycleLength(cycleLength)
         saveProfileUseCase.executeOrDefault(saveProfileParamsBuilder.build(), null)
 
         // The profile is read again after saving only for periodLength. The cycle length sent is

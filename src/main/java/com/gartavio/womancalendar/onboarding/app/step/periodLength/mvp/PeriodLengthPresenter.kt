@@ -3,7 +3,7 @@ package com.gartavio.womancalendar.onboarding.app.step.periodLength.mvp
 import analytics.TrackEventUseCase
 import app.analytics.event.UserPropertiesEvent
 import app.onboarding4.GetProfileUseCase
-import app.profile.SaveProfileUseCase
+import app.profile.interactor.UpdateUserUseCase as SaveProfileUseCase
 import app.onboarding5.OnboardingEvent
 import app.onboarding5.OnboardingStep
 import com.gartavio.womancalendar.onboarding.common.step.mvp.OnBoardingStepPresenter
@@ -76,9 +76,8 @@ class PeriodLengthPresenter(
      * Saves the length over builder defaults, then sends it as a user property.
      */
     private fun saveProfile() {
-        val profile = SaveProfileUseCase.Builder()
-            .withDefaults()
-            .periodLength(periodLength)
+        val profile = SaveProfileUseCase.UpdateUserParams().newBuilder()
+            .setPeriodLength(periodLength)
             .build()
         saveProfileUseCase.execute(profile, null)
 

@@ -8,7 +8,7 @@ import app.onboarding5.OnboardingStep
 import org.threeten.bp.Year
 import onboarding7.Profile
 import app.onboarding4.GetProfileUseCase
-import profileusecase.SaveProfileUseCase
+import app.profile.interactor.UpdateUserUseCase as SaveProfileUseCase
 import scope.ScopeResult
 import yearofbirth.YearOfBirthView
 
@@ -39,9 +39,8 @@ class YearOfBirthPresenter(
 
     private fun saveYearOfBirth() {
         // Defaults are applied first so only the year of birth is overridden.
-        val param = SaveProfileUseCase.Builder()
-            .setDefaults()
-            .setYearOfBirth(selectedYear)
+        val param = SaveProfileUseCase.UpdateUserParams().newBuilder()
+            .setLutealPhase(selectedYear)
             .build()
         saveProfileUseCase.execute(param, null)
 

@@ -7,8 +7,8 @@ import kotlinx.coroutines.withContext
 import loadingview.LoadingStepView
 import moxy.presenterScope
 import scope.ScopeResult
-import story.StoriesSelection
-import app.story.GetSelectedStoriesUseCase
+import app.billing.StoryContent as StoriesSelection
+import app.story.GetStoriesByUuidUseCase as GetSelectedStoriesUseCase
 
 class LoadingStepPresenter(
     private val getSelectedStoriesUseCase: GetSelectedStoriesUseCase

@@ -16,7 +16,7 @@ import stepresult.StepResult as OnBoardingStepResult
 import stepresult.StepResultBundles
 import javax.inject.Inject
 import je.OnBoardingAdPGBinding
-import jm.ToolbarConfig
+import flow.ToolbarConfig
 import pg.OnBoardingAdPGView
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter

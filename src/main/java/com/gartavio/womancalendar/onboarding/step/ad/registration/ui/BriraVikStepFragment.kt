@@ -24,7 +24,7 @@ import moxy.presenter.ProvidePresenter
 import registrationview.RegistrationView
 import stepresult.StepResult as OnBoardingStepResult
 import stepresult.StepResultBundles
-import toolbarconfig.ToolbarConfig
+import flow.ToolbarConfig
 import java.io.Serializable
 
 /**

@@ -17,7 +17,7 @@ import com.gartavio.womancalendar.onboarding.step.ad.snuggs.mvp.OnBoardingAdSnug
 import basestep.BaseStepFragment
 import stepresult.StepResultBundles
 import stepresult.StepResult
-import ij.ToolbarConfig
+import flow.ToolbarConfig
 import xb.FrOnboardingAdSnuggsBinding
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter

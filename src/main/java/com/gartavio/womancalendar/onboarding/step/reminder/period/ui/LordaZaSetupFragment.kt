@@ -28,13 +28,13 @@ import org.threeten.bp.LocalTime
 
 import databinding.PeriodReminderSetupBinding
 
-import onboardingstep.OnBoardingStepFragment
+import app.onboarding.bundles.OnBoardingStepFragment
 
 import resultbundle.StepResultMapper
 import stepresult.StepResult as OnBoardingStepResult
 import themeutils.ThemeUtils
 import timeformat.TimeFormatter
-import toolbarconfig.ToolbarConfig
+import flow.ToolbarConfig
 
 class LordaZaSetupFragment : OnBoardingStepFragment(), LordaZaSetupMvpView {
 

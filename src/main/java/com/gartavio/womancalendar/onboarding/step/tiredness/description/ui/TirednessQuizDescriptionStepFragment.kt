@@ -14,7 +14,7 @@ import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.step.tiredness.description.mvp.TirednessQuizDescriptionStepPresenter
 import basestep.BaseStepFragment
 import stepresult.StepResultBundles
-import ij.ToolbarConfig
+import flow.ToolbarConfig
 import javax.inject.Inject
 import injection.Injector
 import moxy.presenter.InjectPresenter

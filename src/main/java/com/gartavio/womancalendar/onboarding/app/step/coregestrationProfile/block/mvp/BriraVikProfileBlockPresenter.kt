@@ -4,7 +4,7 @@ import com.gartavio.womancalendar.onboarding.common.scope.mvp.OnBoardingScopePre
 import app.onboarding3.BriravikDataProfile as BriraVikData
 import briravik.ProfileFieldsConfig
 import briravik.ProfileFieldsConfig.ProfileField
-import profile.SaveProfileUseCase
+import app.profile.interactor.UpdateUserUseCase as SaveProfileUseCase
 import profileblockview.BriraVikProfileBlockView
 import profilestep.OnBoardingStep
 import registrationcheck.IsRegistrationDataRequiredUseCase
@@ -97,7 +97,7 @@ class BriraVikProfileBlockPresenter(
             super.onScopeFinished(scopeResult)
             return
         }
-        val params = SaveProfileUseCase.Params().reset().setData(data).build()
+        val params = SaveProfileUseCase.UpdateUserParams().newBuilder().setTag(data).build()
         saveProfileUseCase.execute(params, null)
         super.onScopeFinished(StepResultDefault(data))
     }

@@ -1,5 +1,6 @@
 package com.gartavio.womancalendar.onboarding.app.step.goal.multi.mvp
 
+import app.dradario.HealthGoal
 import analytics.TrackEventUseCase
 import com.gartavio.womancalendar.onboarding.common.step.mvp.OnBoardingStepPresenter
 import app.analytics.event.UserPropertiesEvent
@@ -13,7 +14,7 @@ import app.onboarding5.OnboardingStep
 import notification.permission.SavePermissionAskedUseCase
 import scope.ScopeResult
 import app.onboarding4.GetProfileUseCase
-import usecase.SaveProfileUseCase
+import app.profile.interactor.UpdateUserUseCase as SaveProfileUseCase
 
 class MultichoiceGoalPresenter(
     private val getProfileUseCase: GetProfileUseCase,
@@ -64,10 +65,9 @@ class MultichoiceGoalPresenter(
     }
 
     private fun saveGoals() {
-        val saveProfileParamsBuilder = SaveProfileUseCase.Builder()
-            .withDefaults()
-            .goalsCount(goalsCount)
-            .goals(selectedGoals)
+        val saveProfileParamsBuilder = SaveProfileUseCase.UpdateUserParams().newBuilder()
+            .setAgeYears(goalsCount)
+            .setSymptoms(selectedGoals.mapNotNull { goal -> HealthGoal.entries.firstOrNull { it.name == goal.name } })
         saveProfileUseCase.executeOrDefault(saveProfileParamsBuilder.build(), null)
     }
 

@@ -1,5 +1,6 @@
 package com.gartavio.womancalendar.onboarding.app.step.lastCycle.calendar.mvp
 
+import app.profile.interactor.UpdateUserUseCase
 import analytics.TrackEventUseCase
 import app.cycle4.GetDaysOfCyclesUseCase
 import app.onboarding4.GetProfileUseCase
@@ -114,9 +115,8 @@ class LastCycleCalendarPresenter(
     }
 
     fun saveLastCycle() {
-        val profile = SaveProfileUseCase.Builder()
-            .withDefaults()
-            .setLastCycleStartDate(lastCycleStartDate)
+        val profile = UpdateUserUseCase.UpdateUserParams().newBuilder()
+            .setBirthDate(lastCycleStartDate)
             .build()
         saveProfileUseCase.execute(profile, null)
         trackLastCycleEvent()
