@@ -20,30 +20,36 @@ import okhttp3.ConnectionPool
 import okhttp3.logging.HttpLoggingInterceptor
 import org.robolectric.RuntimeEnvironment
 
-/** The app's client, built by its NetworkModule, signed in and asking the back end stand-in. */
-fun appApiService(): ApiService {
-    val module = NetworkModule()
-    // The module's provide-methods are package-private; call them as Dagger's factories would.
-    fun provide(name: String, vararg args: Pair<Class<*>, Any>) = NetworkModule::class.java
-        .getDeclaredMethod(name, *args.map { it.first }.toTypedArray()).apply { isAccessible = true }
-        .invoke(module, *args.map { it.second }.toTypedArray())
-    val storage: KeyValueStore = SharedPreferencesStorage(RuntimeEnvironment.getApplication())
+private val module = NetworkModule()
+
+// The module's provide-methods are package-private; call them as Dagger's factories would.
+private fun provide(name: String, vararg args: Pair<Class<*>, Any>) = NetworkModule::class.java
+    .getDeclaredMethod(name, *args.map { it.first }.toTypedArray()).apply { isAccessible = true }
+    .invoke(module, *args.map { it.second }.toTypedArray())
+
+private fun trackEventUseCase(): TrackEventUseCase {
     val sdk = Proxy.newProxyInstance(SdkSettings::class.java.classLoader, arrayOf(SdkSettings::class.java)) { _, m, _ ->
         when (m.name) { "getLastUpdated" -> 0L; else -> null }
     } as SdkSettings
-    val track = TrackEventUseCase(object : AnalyticsListener { override fun onEvent(event: AnalyticsEvent) {} }, HoursSinceInstall(sdk))
-    val logging = provide("provideHttpLoggingInterceptor") as HttpLoggingInterceptor
-    val pool = provide("provideConnectionPool") as ConnectionPool
+    return TrackEventUseCase(object : AnalyticsListener { override fun onEvent(event: AnalyticsEvent) {} }, HoursSinceInstall(sdk))
+}
+
+/** The app's token service, built by its NetworkModule, with a new credential to sign in with. */
+fun signedInTokenService(): TokenService {
+    val storage: KeyValueStore = SharedPreferencesStorage(RuntimeEnvironment.getApplication())
     val tokenStore = provide("provideTokenStorage", KeyValueStore::class.java to storage) as TokenStore
     val credentials = Class.forName("app.auth.CredentialStore")
         .getDeclaredConstructor(KeyValueStore::class.java, TokenStore::class.java)
         .newInstance(storage, tokenStore) as AuthCredentialStore
     credentials.saveCredential(AuthCredential(UUID.randomUUID().toString(), "pass-1", "device-1", "app-1"))
-    val basic = provide("provideBasicApiService", HttpLoggingInterceptor::class.java to logging,
-        ConnectionPool::class.java to pool, TrackEventUseCase::class.java to track)
-    val tokens = provide("provideSessionManager", TokenStore::class.java to tokenStore,
+    val basic = provide("provideBasicApiService", HttpLoggingInterceptor::class.java to provide("provideHttpLoggingInterceptor"),
+        ConnectionPool::class.java to provide("provideConnectionPool"), TrackEventUseCase::class.java to trackEventUseCase())
+    return provide("provideSessionManager", TokenStore::class.java to tokenStore,
         BasicApiService::class.java to basic, AuthCredentialStore::class.java to credentials) as TokenService
-    return provide("provideApiService", HttpLoggingInterceptor::class.java to logging, ConnectionPool::class.java to pool,
-        TokenService::class.java to tokens, TrackEventUseCase::class.java to track) as ApiService
 }
 
+/** The app's client, built by its NetworkModule, signed in and asking the back end stand-in. */
+fun appApiService(): ApiService = provide("provideApiService",
+    HttpLoggingInterceptor::class.java to provide("provideHttpLoggingInterceptor"),
+    ConnectionPool::class.java to provide("provideConnectionPool"),
+    TokenService::class.java to signedInTokenService(), TrackEventUseCase::class.java to trackEventUseCase()) as ApiService

@@ -1,27 +1,11 @@
 package partner
 
-import app.analytics5.AnalyticsEvent
-import app.analytics5.AnalyticsListener
 import app.auth.jwt.TokenService
-import app.auth.jwt.TokenStore
-import app.auth2.AuthCredential
-import app.auth2.AuthCredentialStore
-import app.common.KeyValueStore
-import app.content2.TrackEventUseCase
-import app.data.api.BasicApiService
-import app.di2.NetworkModule
-import app.display.SdkSettings
-import app.installation.HoursSinceInstall
-import com.gartavio.womancalendar.data.common.storage.SharedPreferencesStorage
-import java.lang.reflect.Proxy
-import java.util.UUID
-import okhttp3.ConnectionPool
-import okhttp3.logging.HttpLoggingInterceptor
-import org.robolectric.RuntimeEnvironment
 import app.partner2.PartnerCycle
 import app.partner2.PartnerSnapshot
 import app.partner2.UsageGoal
 import backend.BackendServer
+import backend.signedInTokenService
 import com.gartavio.womancalendar.domain.partner.exception.PartnerException
 import com.google.gson.Gson
 import domain.partner.interactor.EnsurePartnerSessionUseCase
@@ -84,27 +68,4 @@ class PartnerRepositoryImplTest {
 
     private fun retrofit(client: OkHttpClient) = Retrofit.Builder().baseUrl(System.getProperty(BackendServer.BASE_URL_PROPERTY)!!)
         .client(client).addConverterFactory(GsonConverterFactory.create()).build()
-
-    /** The app's signed-in token service, built by its NetworkModule as AppApiClient builds it. */
-    private fun signedInTokenService(): TokenService {
-        val module = NetworkModule()
-        fun provide(name: String, vararg args: Pair<Class<*>, Any>) = NetworkModule::class.java
-            .getDeclaredMethod(name, *args.map { it.first }.toTypedArray()).apply { isAccessible = true }
-            .invoke(module, *args.map { it.second }.toTypedArray())
-        val storage: KeyValueStore = SharedPreferencesStorage(RuntimeEnvironment.getApplication())
-        val tokenStore = provide("provideTokenStorage", KeyValueStore::class.java to storage) as TokenStore
-        val credentials = Class.forName("app.auth.CredentialStore")
-            .getDeclaredConstructor(KeyValueStore::class.java, TokenStore::class.java)
-            .newInstance(storage, tokenStore) as AuthCredentialStore
-        credentials.saveCredential(AuthCredential(UUID.randomUUID().toString(), "pass-1", "device-1", "app-1"))
-        val basic = provide("provideBasicApiService", HttpLoggingInterceptor::class.java to provide("provideHttpLoggingInterceptor"),
-            ConnectionPool::class.java to provide("provideConnectionPool"), TrackEventUseCase::class.java to
-            TrackEventUseCase(object : AnalyticsListener { override fun onEvent(event: AnalyticsEvent) {} }, HoursSinceInstall(sdkSettings())))
-        return provide("provideSessionManager", TokenStore::class.java to tokenStore,
-            BasicApiService::class.java to basic, AuthCredentialStore::class.java to credentials) as TokenService
-    }
-
-    private fun sdkSettings() = Proxy.newProxyInstance(SdkSettings::class.java.classLoader, arrayOf(SdkSettings::class.java)) { _, m, _ ->
-        if (m.name == "getLastUpdated") 0L else null
-    } as SdkSettings
 }

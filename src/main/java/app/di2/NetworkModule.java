@@ -97,7 +97,7 @@ public class NetworkModule {
             .excludeFieldsWithoutExposeAnnotation()
             .create();
     Retrofit retrofit = new Retrofit.Builder()
-            .baseUrl(System.getProperty("app.api.url", "https://api.example/"))
+            .baseUrl(baseUrl())
             .client(okHttpClient)
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(gson))
@@ -152,10 +152,18 @@ public class NetworkModule {
             .build();
 
     Retrofit retrofit = new Retrofit.Builder()
-            .baseUrl(System.getProperty("app.api.url", "https://api.example/"))
+            .baseUrl(baseUrl())
             .client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create())
             .build();
     return retrofit.create(BasicApiService.class);
+  }
+
+  /**
+   * The back end's address: the app.api.url setting (the stand-in in stubs/backend sets it), else
+   * the code's own address. Read when a client is built.
+   */
+  private static String baseUrl() {
+    return System.getProperty("app.api.url", "https://api.example/");
   }
 }
