@@ -1,6 +1,7 @@
 package analytics
 
 import app.analytics5.AnalyticsEvent as BaseAnalyticsEvent
+import event.AnalyticsEventType
 import java.util.Locale
 
 /**
@@ -67,8 +68,15 @@ open class AnalyticsEvent(name: String) : BaseAnalyticsEvent(name) {
     fun setLocale(locale: Locale) = putString(KEY_LOCALE, locale.toString())
 
     companion object {
+        /**
+         * The event of an onboarding screen: "Onboarding" with the screen as its "Step".
+         */
+        fun create(type: EventType): AnalyticsEvent = AnalyticsEvent("Onboarding").apply { put("Step", type.analyticsName) }
+
         private const val KEY_HOUR = "Hour"
         private const val KEY_HOURS_SINCE_INSTALLATION = "Hours Since Installation"
         private const val KEY_LOCALE = "Locale"
+
+        fun build(type: AnalyticsEventType) = AnalyticsEvent(type.eventName)
     }
 }

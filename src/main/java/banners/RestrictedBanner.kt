@@ -239,11 +239,11 @@ fun restrictedBanner(
                     context.startActivity(
                         ReviewPayWallActivity.Companion.createIntent(
                             context = context,
-                            previousIntent = Intent(
+                            targetIntent = Intent(
                                 context,
                                 RootActivity::class.java
                             ),
-                            from = effect.source
+                            payWallType = effect.source
                         )
                     )
                 }

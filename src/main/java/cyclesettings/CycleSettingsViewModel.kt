@@ -7,7 +7,7 @@ import app.cycle.interactor.RemovePredictedCyclesUseCase
 import app.cycle4.SyncCycleUpdatesUseCase
 import app.cycle.interactor.UpdateAutoLengthsUseCase
 import app.onboarding4.GetProfileUseCase
-import app.onboarding4.SaveProfileUseCase
+import app.profile.interactor.UpdateUserUseCase as SaveProfileUseCase
 import app.elsator.ClearElsaTorUseCase
 import androidx.lifecycle.ViewModel
 import analytics.CustomEvent
@@ -83,7 +83,7 @@ class CycleSettingsViewModel(
         // Saving and recomputing lengths run on IO. The block yields whether the stored length
         // changed. Turning auto off yields false, so no later steps run.
         val isLengthChanged = withContext(Dispatchers.IO) {
-            val saveProfileBuilder = SaveProfileUseCase.Params().builder()
+            val saveProfileBuilder = SaveProfileUseCase.UpdateUserParams().newBuilder()
             val builder = UserPropertiesEvent.builder()
             when (type) {
                 CycleLengthSetting.CYCLE -> {
@@ -95,7 +95,7 @@ class CycleSettingsViewModel(
                     builder.withPeriodPredictionType(isAuto)
                 }
             }
-            saveProfileUseCase.execute(saveProfileBuilder.build())
+            saveProfileUseCase.execute(saveProfileBuilder.build(), null)
 
             trackEvent(builder.build())
             // Exactly one flag is true, matching this screen's type.

@@ -186,11 +186,11 @@ fun universalSaleBanner(modifier: Modifier = Modifier): BannerRenderer {
             )
 
             // Collects side effects while this banner stays in composition; OpenPayWall starts the
-            // paywall with no product id and the side effect's source.
+            // paywall with no screen to return to and the side effect's source.
             viewModel.collectSideEffect {
                 when (it) {
                     is SaleBannerSideEffect.OpenPayWall -> activity.startActivity(
-                        UniversalCaldaLinActivity.createIntent(activity, productId = null, source = it.source)
+                        UniversalCaldaLinActivity.createIntent(activity, nextIntent = null, source = it.source)
                     )
                 }
             }

@@ -18,13 +18,13 @@ class ChanceAndDueDateExperiment(
 ) : Experiment() {
 
     private fun buildEvent(isAvailable: Boolean) = UserPropertiesEvent.builder()
-        .chanceAndDueDate(isAvailable)
+        .setChanceAndDueDateTest(isAvailable)
         .build()
 
     /**
      * A missing profile counts as ineligible.
      */
-    private fun isProfileEligible(): Boolean = getProfileUseCase.execute(null)?.isLimitedStage() ?: false
+    private fun isProfileEligible(): Boolean = getProfileUseCase.execute(null)?.isLimitedStage ?: false
 
     private fun isInstalledBefore304() = installationService.versionCode <= 304
 

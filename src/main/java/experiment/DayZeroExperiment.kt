@@ -16,7 +16,7 @@ class DayZeroExperiment(
 
     private fun buildEvent(hasDayZero: Boolean): UserPropertiesEvent {
         return UserPropertiesEvent.builder()
-            .dayZero(hasDayZero)
+            .setDay0MainScreenConceptionTest(hasDayZero)
             .build()
     }
 
@@ -25,11 +25,11 @@ class DayZeroExperiment(
      */
     private fun isProfileEligible(): Boolean {
         val profile = getProfileUseCase.execute(null) ?: return false
-        return profile.isAdult()
+        return profile.isAdult
     }
 
     private fun isProfileActive(): Boolean {
-        return getProfileUseCase.execute(null)?.isLimitedStage() ?: false
+        return getProfileUseCase.execute(null)?.isLimitedStage ?: false
     }
 
     private fun isInstalledBefore314(): Boolean = installationService.versionCode <= 314

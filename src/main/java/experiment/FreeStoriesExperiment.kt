@@ -11,7 +11,7 @@ class FreeStoriesExperiment(
 ) : Experiment() {
 
     private fun buildEvent(isAvailable: Boolean) = UserPropertiesEvent.builder()
-        .freeStories(isAvailable)
+        .setFreeStoriesTest(isAvailable)
         .build()
 
     /**

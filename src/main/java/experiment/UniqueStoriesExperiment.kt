@@ -16,7 +16,7 @@ class UniqueStoriesExperiment(
 ) : Experiment() {
 
     private fun buildEvent(isAvailable: Boolean) = UserPropertiesEvent.builder()
-        .uniqueStories(isAvailable)
+        .set535UniqueStoriesTest(isAvailable)
         .build()
 
     private fun isInstalledBefore309() = installationService.versionCode <= 309

@@ -11,7 +11,7 @@ import app.display.SdkSettings
 import app.profile.interactor.GetUserUseCase
 import app.story.CycleChanceStoryUseCase
 import app.story.CycleInfoStoryUseCase
-import story.DueDateStoryUseCase
+import app.story.DueDateStoryUseCase
 import app.story.GetCycleTalneDexUseCase
 import app.story.GetTalneRelUseCase
 import app.story.StoryListUseCase

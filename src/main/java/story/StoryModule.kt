@@ -9,7 +9,7 @@ import app.billing.StoryRepository
 import session.usecase.SessionFetchAction
 import app.story.GetStoriesUseCase
 import app.story.ObserveAllStoriesUseCase
-import app.content2.TrackEventUseCase
+import analytics.TrackEventUseCase
 
 /**
  * These provider methods carry no scope, so each injection builds a new instance.

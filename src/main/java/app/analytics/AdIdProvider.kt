@@ -4,7 +4,7 @@ import android.app.Application
 import com.adjust.sdk.Adjust
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
-import kj0.a_2
+import io.reactivex.schedulers.Schedulers
 import storage.NullableValue
 import java.util.concurrent.TimeUnit
 
@@ -54,7 +54,7 @@ internal object AdIdProvider {
         }
             .timeout(2, TimeUnit.SECONDS)
             .onErrorReturnItem(NullableValue(null))
-            .z(a_2.b())
+            .subscribeOn(Schedulers.io())
     }
 
     fun adidSingle(): Single<NullableValue<String?>> {
@@ -66,6 +66,6 @@ internal object AdIdProvider {
                 TimeUnit.SECONDS
             )
             .onErrorReturnItem(NullableValue(null))
-            .z(a_2.b())
+            .subscribeOn(Schedulers.io())
     }
 }

@@ -11,7 +11,7 @@ import com.adjust.sdk.LogLevel
 import app.analytics.event.ConversionEvent
 import app.analytics.AdRevenueEvent as RevenueEvent
 import app.analytics5.AnalyticsEvent as CustomEvent
-import lj0.a_2
+import io.reactivex.subjects.BehaviorSubject
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -30,16 +30,16 @@ class AdjustTracker(
      */
     private val initialized: AtomicBoolean = AtomicBoolean()
 
-    private val attributionSubject: a_2<AdjustAttribution> = a_2.z()
-    private val deeplinkSubject: a_2<Uri> = a_2.z()
+    private val attributionSubject: BehaviorSubject<AdjustAttribution> = BehaviorSubject.create()
+    private val deeplinkSubject: BehaviorSubject<Uri> = BehaviorSubject.create()
 
     private fun onAttributionChanged(attribution: AdjustAttribution) {
-        attributionSubject.e(attribution)
+        attributionSubject.onNext(attribution)
     }
 
     private fun onDeferredDeeplink(uri: Uri?): Boolean {
         // Emit for any relevant logic
-        deeplinkSubject.e(uri)
+        deeplinkSubject.onNext(uri!!)
         // Return false because we don't want to launch any deeplinks
         return false
     }

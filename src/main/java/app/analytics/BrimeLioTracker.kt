@@ -33,7 +33,7 @@ class BrimeLioTracker(
 
     override fun trackScreen(event: IdentificationEvent) {
         // Screens without a name are not reported.
-        val title = event.screenName ?: return
+        val title = event.userId ?: return
         m_2.Y.t(title)
     }
 

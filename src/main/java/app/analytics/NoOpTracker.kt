@@ -1,6 +1,6 @@
 package app.analytics
 
-import dn.Tracker
+import tracker.Tracker
 
 /**
  * Adds no behaviour; compiles only while every Tracker member has a default body.

@@ -6,9 +6,10 @@ import android.app.Application
 import androidx.appcompat.app.AppCompatActivity
 import app.analytics.event.LogEvent
 import com.google.android.gms.tasks.Task
-import zd.a_2
-import zd.c_2
-import zd.d_2
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.appupdate.AppUpdateOptions
+import com.google.android.play.core.install.InstallStateUpdatedListener
 
 class AppUpdateManager(
     private val appContext: Application,
@@ -19,7 +20,7 @@ class AppUpdateManager(
      * Reading this before registerInstallStateListener runs throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var installStateUpdatedListener: be.a_2
+    private lateinit var installStateUpdatedListener: InstallStateUpdatedListener
 
     fun checkAndUpdate(
         activity: AppCompatActivity,
@@ -27,12 +28,12 @@ class AppUpdateManager(
         onUpdateRequested: (updateCode: Int) -> Unit
     ) {
         requestUpdateInfo { updateInfo ->
-            val updateCode = updateInfo.a()
-            val appUpdateManager = c_2.a(appContext)
+            val updateCode = updateInfo.availableVersionCode()
+            val appUpdateManager = AppUpdateManagerFactory.create(appContext)
 
-            appUpdateManager.e(
+            appUpdateManager.startUpdateFlow(
                 updateInfo,
-                activity, d_2.d(0).a()
+                activity, AppUpdateOptions.newBuilder(0).build()
             )
                 .addOnCompleteListener { task ->
                     val resultCode = task.result
@@ -49,38 +50,38 @@ class AppUpdateManager(
     }
 
     fun completeUpdateIfDownloaded() {
-        val appUpdateManager = c_2.a(appContext)
+        val appUpdateManager = AppUpdateManagerFactory.create(appContext)
 
         // Until a state with code 11 arrives, this does nothing.
         if (updateDownloaded) {
-            appUpdateManager.b()
+            appUpdateManager.completeUpdate()
         }
     }
 
     private fun registerInstallStateListener() {
-        val appUpdateManager = c_2.a(appContext)
+        val appUpdateManager = AppUpdateManagerFactory.create(appContext)
 
         // Each call replaces the field, dropping the reference to any earlier listener.
-        installStateUpdatedListener = be.a_2 { state ->
-            when (state.c()) {
+        installStateUpdatedListener = InstallStateUpdatedListener { state ->
+            when (state.installStatus()) {
                 // downloaded, canceled or failed
                 11,
                 6,
                 5 -> {
-                    // Of the three codes, only 5 is logged, with state.b() in the message.
-                    if (state.c() == 5) {
+                    // Of the three codes, only 5 is logged, with state.installErrorCode() in the message.
+                    if (state.installStatus() == 5) {
                         trackEventUseCase.trackSafely(
                             LogEvent(
                                 AppUpdateManager::class.java.simpleName,
-                                Throwable("Install Update Failed: ${state.b()}")
+                                Throwable("Install Update Failed: ${state.installErrorCode()}")
                             )
                         )
                     }
                     // This is true only for code 11. Codes 6 and 5 set it back to false.
-                    updateDownloaded = state.c() == 11
+                    updateDownloaded = state.installStatus() == 11
                     // By the time this runs inside the listener, the lateinit field has already
                     // been assigned.
-                    appUpdateManager.a(installStateUpdatedListener)
+                    appUpdateManager.unregisterListener(installStateUpdatedListener)
                 }
                 else -> {
                     /* no op */
@@ -88,15 +89,15 @@ class AppUpdateManager(
             }
         }
 
-        appUpdateManager.d(installStateUpdatedListener)
+        appUpdateManager.registerListener(installStateUpdatedListener)
     }
 
-    private fun requestUpdateInfo(onGetUpdateInfo: (a_2) -> Unit) {
-        val appUpdateManager = c_2.a(appContext)
+    private fun requestUpdateInfo(onGetUpdateInfo: (AppUpdateInfo) -> Unit) {
+        val appUpdateManager = AppUpdateManagerFactory.create(appContext)
 
-        val task: Task<a_2> = appUpdateManager.c()
-        val onSuccessListener: (a_2) -> Unit = { updateInfo ->
-            if (updateInfo.d() == 2 && updateInfo.b(0)) {
+        val task: Task<AppUpdateInfo> = appUpdateManager.appUpdateInfo
+        val onSuccessListener: (AppUpdateInfo) -> Unit = { updateInfo ->
+            if (updateInfo.updateAvailability() == 2 && updateInfo.isUpdateTypeAllowed(0)) {
                 onGetUpdateInfo.invoke(updateInfo)
             }
         }

@@ -3,7 +3,7 @@ package app.backup2
 import app.content2.TrackEventUseCase
 import backup2.BackupEntity
 import com.gartavio.womancalendar.data.common.DataMapperException
-import datetime.IsoDateTimeUtils
+import app.util.DateTimeUtils as IsoDateTimeUtils
 import entity.BackupInfo
 import entity.BackupJsonDataEntity
 import entity.DataType
@@ -28,15 +28,15 @@ abstract class BackupDataMapper<T : BackupJsonDataEntity> constructor(
 
 	fun toBackupInfo(): BackupInfo {
 		return BackupInfo(
-			schemaVersion = DataType.toSchemaVersion(getSchemaType()),
+			schemaVersion = DataType.toSchemaVersion(schemaType),
 			createdAt = nowIsoString(),
 			platform = getPlatform().value
 		)
 	}
 
-	abstract fun getSchemaType(): DataType
+	abstract val schemaType: DataType
 
-	fun toIsoInstantString(value: LocalDateTime): String = IsoDateTimeUtils.toIsoInstantStr(value)
+	fun toIsoInstantString(value: LocalDateTime): String = IsoDateTimeUtils.toIsoInstantString(value)
 	fun formatDate(value: LocalDate): String = value.format(isoDateFormatter)
 
 	/**
@@ -49,7 +49,7 @@ abstract class BackupDataMapper<T : BackupJsonDataEntity> constructor(
 
 
 	fun nowIsoString(): String {
-		return IsoDateTimeUtils.toIsoInstantStr(LocalDateTime.now())
+		return IsoDateTimeUtils.toIsoInstantString(LocalDateTime.now())
 	}
 
 	fun validateYearBirth(yearBirth: Int): Int {

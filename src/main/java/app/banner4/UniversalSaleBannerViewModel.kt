@@ -6,20 +6,21 @@ import app.sales.Sale
 import app.sales.UniversalSaleBanner
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
-import app.events.BannerClickedEvent
-import app.events.BannerShownEvent
+import promo3.PromoActionEvent as BannerClickedEvent
+import promo3.PromoBannerShownEvent as BannerShownEvent
+import app.banner.sale.viewmodel.UniversalSaleBannerSideEffect
 import org.orbitmvi.orbit.viewmodel.container
 
-class UniversalSaleBannerViewModel(
+internal class UniversalSaleBannerViewModel(
     private val saleBanner: UniversalSaleBanner,
     private val trackEventUseCase: TrackEventUseCase,
-) : ViewModel(), ContainerHost<Any, UniversalSaleBannerState> {
+) : ViewModel(), ContainerHost<Any, UniversalSaleBannerSideEffect> {
 
     /**
      * The initial state is a bare Any; the creation block tracks the shown event once per
      * container.
      */
-    override val container: Container<Any, UniversalSaleBannerState> = container(Any()) {
+    override val container: Container<Any, UniversalSaleBannerSideEffect> = container(Any()) {
         trackEventUseCase.executeOrDefault(BannerShownEvent(saleBanner.sale.analyticsName), null)
     }
 
@@ -28,7 +29,7 @@ class UniversalSaleBannerViewModel(
      */
     fun onBannerClicked() = intent {
         trackEventUseCase.executeOrDefault(BannerClickedEvent(saleBanner.sale.analyticsName), null)
-        postSideEffect(UniversalSaleBannerState.ShowBannerTitle(this@UniversalSaleBannerViewModel.saleBanner.sale.getBannerTitle()))
+        postSideEffect(UniversalSaleBannerSideEffect.OpenPayWall(this@UniversalSaleBannerViewModel.saleBanner.sale.getBannerTitle()))
     }
 
     /**

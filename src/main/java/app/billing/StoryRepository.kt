@@ -49,4 +49,6 @@ interface StoryRepository {
     ): List<FeedItem>
 
     suspend fun updateStory(storyId: StoryId?, type: StoryType)
+
+    suspend fun clearStories()
 }

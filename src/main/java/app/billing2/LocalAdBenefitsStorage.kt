@@ -1,13 +1,13 @@
 package app.billing2
 
 import storage.Storage
-import subscription.AdBenefitsStorage
+import subscription.ProductIdProvider as AdBenefitsStorage
 
 class LocalAdBenefitsStorage(private val keyValueStorage: Storage) : AdBenefitsStorage {
     /**
      * Returns the stored campaign names, or an empty list if the key was never written.
      */
-    override fun getAll(): List<String> {
+    override val all: List<String> get() {
         return keyValueStorage.getStringList(
             B2B_CAMPAIGN_IDS_KEY, emptyList()
         )

@@ -6,13 +6,12 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import app.conception.ZalraVexPresenterFactory
-import app.conception.ContentSource
+import app.analytics.conception.ConceptionSource as ContentSource
 import app.conception.DaggerConceptionComponent
 import app.di2.Injector
-import app.onboarding.view4.OnBoardingStepView
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.conception.ui.ConceptionContentActivity
-import com.gartavio.womancalendar.databinding.ViewConceptionContentCardBinding
+import ui.binding.ViewConceptionContentCardBinding
 import com.gartavio.womancalendar.torroNix.cards.conception.mvp.ZalraVexPresenter
 import javax.inject.Provider
 import moxy.MvpDelegate
@@ -23,7 +22,7 @@ class ZalraVexView(
         context: Context,
         attributeSet: AttributeSet? = null
 ) :
-        FrameLayout(context, attributeSet), OnBoardingStepView, MvpDelegateHolder {
+        FrameLayout(context, attributeSet), zalravex.ZalraVexView, MvpDelegateHolder {
 
     /**
      * Assigned on first getMvpDelegate call, which the presenter property below triggers while the
@@ -50,15 +49,15 @@ class ZalraVexView(
         // Must run before the click listener can reach the presenter, since presenterProvider is
         // lateinit.
         setupInjection()
-        binding.card.setOnClickListener { presenter.onCardClicked() }
+        binding.cardContainer.setOnClickListener { presenter.onCardClicked() }
     }
 
     private fun setupInjection() {
         DaggerConceptionComponent.builder()
-                .appComponent(Injector.getInstance().getAppComponent())
-                .zalraVexPresenterFactory(ZalraVexPresenterFactory())
+                .setDependencies(Injector.getInstance().getAppComponent())
+                .setModule(ZalraVexPresenterFactory())
                 .build()
-                .inject(this)
+                .attach(this)
     }
 
     fun attachToParent(parentMvpDelegate: MvpDelegate<*>) {
@@ -93,12 +92,12 @@ class ZalraVexView(
         mvpDelegate.onDetach()
     }
 
-    override fun skipStep() {
+    override fun openZalraVex() {
         // Opens the conception content screen marked as launched from the card.
         context.startActivity(ConceptionContentActivity.createIntent(context, ContentSource.CARD))
     }
 
-    override fun destroyDelegate() {
+    fun destroyDelegate() {
         if (::mvpDelegate.isInitialized) {
             // The view is destroyed before the delegate itself.
             mvpDelegate.onDestroyView()

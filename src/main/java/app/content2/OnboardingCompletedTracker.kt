@@ -24,10 +24,10 @@ class OnboardingCompletedTracker(
         // The read key is "$it$EVENT_NAME", which gives
         // analytics.conversion.trackedonboarding_completed, the same key written at the end.
         return Maybe.just(KEY_CONVERSION_EVENT_TRACKED)
-            .filter { !keyValueStorage.hasKey(key = "$it$EVENT_NAME") }
+            .filter { !keyValueStorage.hasKey("$it$EVENT_NAME") }
             .filter { installationService.versionCode >= INSTALL_VERSION_VALUE }
             .map { getProfileUseCase.executeRaw(null) }
-            .filter { !it.hasCancelledAt() }
+            .filter { !it.hasCancelledAt }
             .doOnSuccess {
                 trackEventUseCase.execute(ConversionEvent("cl_${EVENT_NAME}_all"))
                 trackEventUseCase.execute(OnboardingCompletedEvent())
@@ -36,7 +36,7 @@ class OnboardingCompletedTracker(
             .filter {
                 // The age limit is read from remote config under onboarding_completed, whatever
                 // the above18 event name says.
-                it >= remoteConfigService.readLong(name = KEY_REMOTE_USER_AGE_VALUE)
+                it >= remoteConfigService.readLong(KEY_REMOTE_USER_AGE_VALUE)
             }
             .doOnSuccess {
                 trackEventUseCase.execute(ConversionEvent("cl_${EVENT_NAME}_above18"))
@@ -44,7 +44,7 @@ class OnboardingCompletedTracker(
             }
             .doOnSuccess {
                 // Uses the same key that was checked at the start.
-                keyValueStorage.setBoolean(key = "$KEY_CONVERSION_EVENT_TRACKED$EVENT_NAME", true)
+                keyValueStorage.setBoolean("$KEY_CONVERSION_EVENT_TRACKED$EVENT_NAME", true)
             }
             .ignoreElement()
     }

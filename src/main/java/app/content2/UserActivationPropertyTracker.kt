@@ -19,7 +19,7 @@ class UserActivationPropertyTracker(
     override fun execute(param: Any?): Completable {
         val profile = getProfileUseCase.execute(null)
         // A missing profile counts as not activated.
-        val isActivated = profile?.canUseAppFeatures() ?: false
+        val isActivated = profile?.canUseAppFeatures ?: false
         val key = if (isActivated) {
             FLAG_USER_ACTIVATED
         } else {

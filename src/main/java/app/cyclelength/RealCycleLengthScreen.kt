@@ -48,7 +48,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import app.theme2.CloverTheme
 import app.theme2.CloverThemeAccessor
-import cycle.length.CycleLengthViewModel
+import app.cycle.CycleLengthViewModel
 import onboarding7.AppTheme
 import org.orbitmvi.orbit.compose.collectAsState
 import com.gartavio.womancalendar.R
@@ -75,9 +75,9 @@ private fun RealCycleLengthScreen(viewModel: CycleLengthViewModel) {
     RealCycleLengthScreen(
         wasLength = state.avgCycleLength,
         lastLength = state.lastCycleLength,
-        isSaving = state.saving,
-        onPrimaryAction = { viewModel.updateAvgLength() },
-        onSecondaryAction = { viewModel.keepCurrentAvgLength() },
+        isSaving = state.isSaving,
+        onPrimaryAction = { viewModel.onUpdateAvgLengthRequested() },
+        onSecondaryAction = { viewModel.onKeepCurrentAvgLengthRequested() },
     )
 }
 

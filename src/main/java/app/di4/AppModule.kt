@@ -12,13 +12,13 @@ import appinfo.ApplicationInfoProvider
 import app.appupdate.AppUpdateManager
 import appupdatesession.AppUpdateSessionTracker
 import subscription.PromoCodeRepository as AdBenefitsRepository
-import billing.AdBenefitsStorage
-import billing.PromoCodePurchaseStorage
+import subscription.ProductIdProvider as AdBenefitsStorage
+import subscription.PromoCodeStore as PromoCodePurchaseStorage
 import subscription.PurchaseStore
 import app.billing2.AdBenefitsRepositoryImpl
 import app.billing2.LocalAdBenefitsStorage
 import app.billing2.LocalPromoCodePurchaseStorage
-import checkpass.CheckPassUseCase
+import device.sync.CheckPassUseCase
 import com.gartavio.womancalendar.banners.fullscreen.ui.FullscreenBannerActivity
 import com.gartavio.womancalendar.data.profile.AppThemeProvider
 import com.gartavio.womancalendar.data.profile.PremiumChangedSyncAdapter
@@ -26,16 +26,16 @@ import com.gartavio.womancalendar.data.promoCode.PromoCodeValidator
 import com.gartavio.womancalendar.launcher.ui.LauncherActivity
 import com.gartavio.womancalendar.onboarding.app.entry.ui.OnBoardingEntryActivity
 import com.gartavio.womancalendar.reminder.core.ReminderBroadcastReceiver
-import config.RemoteConfigService
+import app.payments.config.PrefsReader as RemoteConfigService
 import cycle.InstallationRepository
 import cycledata.InstallationRepositoryImpl
 import database.DatabaseProvider
 import app.install.InstallInfoProvider
-import installation.GetCountryCodeUseCase
+import app.installation.CountryCodeProvider as GetCountryCodeUseCase
 import notification.NotificationChecker
 import notificationcheck.NotificationCheckerImpl
 import analytics.params.ParamExistsCheck
-import passcheck.CheckPassNotifier
+import checkpass.CheckPassHandler as CheckPassNotifier
 import domain.billing.ResolvePaymentProviderUseCase
 import cycle.model.TypeStore as UpdatePredictionService
 import rating.RatingServiceImpl as UpdatePredictionServiceImpl
@@ -43,7 +43,7 @@ import onboarding7.AppTheme
 import onboarding7.ProfileRepository
 import onboarding7.StatusListener
 import onboarding7.ThemeProvider
-import profilestorage.ProfileStorage
+import storage.ProfileStorage
 import app.onboarding4.GetDaysSinceProfileDateAction
 import app.onboarding4.GetProfileUseCase
 import app.onboarding4.PremiumChangedSyncAction
@@ -61,7 +61,6 @@ import app.split.RemoteSplitTestGate
 import app.splittest.SplitTestToggle
 import storage.Storage
 import tracker.Tracker
-import usecase.NoParams
 import rensalin.launcher.SlotConfig
 import rensalin.launcher.RensaLinSlotLauncher
 
@@ -151,7 +150,7 @@ class AppModule {
      */
     fun provideInstallationPurchase(installationService: SdkSession): PurchaseStore =
         ResolvePaymentProviderUseCase(GetCountryCodeUseCase(installationService)).execute(
-            NoParams,
+            Unit,
             PurchaseStore.GOOGLE_PLAY
         )
 

@@ -15,7 +15,7 @@ import app.renvator.RenvaTorService
 import app.notes2.NoteDao
 import app.onboarding4.GetProfileUseCase
 import publickey.PublicKeyHolder
-import reminder.ReminderRepository
+import app.meta.ReminderRepository
 import app.tag.TagRepository
 import weight.WeightRepository
 

@@ -115,7 +115,7 @@ class HintDialogFragment : DialogFragment() {
 
         // A title takes precedence, and the message is shown only when there is no title.
         if (config.title != null) {
-            hintOverlay.setTitleAndSubtitle(config.title, config.subtitle)
+            config.title?.let { hintOverlay.setTitleAndSubtitle(it, config.subtitle) }
         } else {
             hintOverlay.setMessage(config.message)
         }

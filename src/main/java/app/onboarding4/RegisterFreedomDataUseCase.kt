@@ -7,7 +7,7 @@ import app.params3.UpdateProfileParamUseCase
 import app.profile.interactor.GetUserUseCase
 import app.profile.interactor.UpdateUserUseCase
 import com.gartavio.womancalendar.domain.common.exception.ValidationException
-import mm0.g_2
+import kotlinx.coroutines.rx2.rxCompletable
 import io.reactivex.Completable
 import io.reactivex.Single
 
@@ -33,15 +33,15 @@ class RegisterFreedomDataUseCase(
                 // Only the FREEDOM consent is sent, with the loaded profile's id and its age as
                 // text.
                 briravikService.registerData(
-                    user = it.userId,
-                    consentIds = listOf(ConsentOption.FREEDOM.id),
+                    userId = it.userId,
+                    partners = listOf(ConsentOption.FREEDOM.id),
                     firstName = param.firstName,
                     email = param.email,
                     phone = param.phone,
                     age = it.age.toString()
                 )
-            }).andThen(g_2.c {
-                updateProductParamsUseCase.updateProfileParams(null)
+            }).andThen(rxCompletable {
+                updateProductParamsUseCase.executeCatching(null)
             })
         }
     }

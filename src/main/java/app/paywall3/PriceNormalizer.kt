@@ -50,7 +50,7 @@ class PriceNormalizer private constructor(
 
     fun normalize(period: BillingPeriod, target: BillingPeriod.PeriodUnit, scale: Int = 2): PriceNormalizer {
         val divisor = periodDivisor(period, target)
-        require(divisor > 0) { "Cannot normalize price: divisor=$divisor for period=${period.isoDuration}, target=$target" }
+        require(divisor > 0) { "Cannot normalize price: divisor=$divisor for period=${period.iso8601}, target=$target" }
         amount = amount.divide(divisor.toBigDecimal(), scale, RoundingMode.HALF_UP)
         return this
     }

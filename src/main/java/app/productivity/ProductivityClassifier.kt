@@ -17,7 +17,7 @@ object ProductivityClassifier {
                 is FollicularSubPhase.LowFollicularSubPhase -> {
                     // Coerced to at least 1 so lMax is never zero, even when periodLength reaches
                     // cycleLength.
-                    val folLength = (cycleInfo.cycleLength() - cycleInfo.periodLength).coerceAtLeast(1)
+                    val folLength = (cycleInfo.cycleLength - cycleInfo.periodLength).coerceAtLeast(1)
                     // Example: folLength 23 gives ceil(6.9) = 7, so a phaseDay below 7 is
                     // LEAVE_ME_ALONE and later ones are UNSTOPPABLE.
                     val lMax = ceil(folLength * 0.3).toInt()
@@ -27,8 +27,8 @@ object ProductivityClassifier {
                 }
             }
             is CyclePhase.LutealPhase -> when (phase.subPhase) {
-                is LutealPhase.Early -> ProductivityBlock.UNSTOPPABLE
-                is LutealPhase.Middle, is LutealPhase.LateLuteal, is LutealPhase.Final ->
+                is LutealPhase.HighLuteal -> ProductivityBlock.UNSTOPPABLE
+                is LutealPhase.LowLuteal, is LutealPhase.LateLuteal, is LutealPhase.PmsLuteal ->
                     ProductivityBlock.LOW_PATIENCE
             }
         }

@@ -9,7 +9,7 @@ import usecase.SuspendUseCase
 
 class LannoZoUseCase(
     private val findDayOfCycleUseCase: FindDayOfCycleUseCase,
-) : SuspendUseCase<YearMonth, LannoZo>() {
+) : SuspendUseCase<YearMonth, LannoZo?>() {
 
     /**
      * Builds one entry per calendar day, so February 2024 yields 29 entries and April yields 30.
@@ -21,7 +21,7 @@ class LannoZoUseCase(
                 val cycleDay = findDayOfCycleUseCase.executeOrDefault(FindDayOfCycleUseCase.DayOfCycleParams.FindByDateParams(date), null)
 
                 val dayProductivity = cycleDay?.let {
-                    ProductivityClassifier.classify(it.phase, it.dayOfPhase)
+                    ProductivityClassifier.classify(it.cycleInfo, it.dayOfCycle)
                 }
                 // A day with no cycle match gets no classification and 0 as its day of cycle.
                 val dayOfCycle = cycleDay?.dayOfCycle ?: 0

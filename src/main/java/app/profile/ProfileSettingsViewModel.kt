@@ -3,16 +3,17 @@ package app.profile
 import app.profile.interactor.UpdateUserUseCase
 import androidx.lifecycle.ViewModel
 import analytics.TrackEventUseCase
-import app.analytics.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.analytics.profile.ProfileEditingSaveEvent
 import app.analytics.profile.ProfileEditingShowEvent
 import app.analytics3.AvatarChangedEvent
 import app.analytics3.NameChangedEvent
 import app.onboarding4.GetProfileUseCase
 import app.onboarding4.SaveProfileUseCase
-import io.EventSource
-import io.YearOfBirthChangedEvent
+import app.analytics.events2.ChangeSource as EventSource
+import app.analytics.events2.BirthdateChangedEvent as YearOfBirthChangedEvent
 import onboarding7.AvatarType
+import app.profile.Navigation as ProfileSettingsNavigation
 import restriction.AddRestrictionActionUseCase
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container
@@ -35,7 +36,7 @@ internal class ProfileSettingsViewModel(
     override val container = container<ProfileSettingsState, ProfileSettingsNavigation>(
         initialState = ProfileSettingsState()
     ) {
-        trackEventUseCase.track(ProfileEditingShowEvent(), null)
+        trackEventUseCase.trackWithDefault(ProfileEditingShowEvent(), null)
 
         // The state now mirrors the stored profile, so saving starts disabled.
         reduce {
@@ -66,7 +67,7 @@ internal class ProfileSettingsViewModel(
         // Falls back to the stored year when the state has none.
         val yearOfBirth = state.yearOfBirth ?: profile.yearOfBirth
 
-        postSideEffect(ProfileSettingsNavigation.YearOfBirthPicker(yearOfBirth, minYear, maxEuYear, maxYear))
+        postSideEffect(ProfileSettingsNavigation.LaunchYearOfBirthPicker(yearOfBirth, minYear, maxEuYear = maxEuYear, maxYear = maxYear))
     }
 
     fun onYearOfBirthSaveRequested(yearOfBirth: Int) = intent {
@@ -75,7 +76,7 @@ internal class ProfileSettingsViewModel(
     }
 
     fun onSaveRequested() = intent {
-        trackEventUseCase.track(ProfileEditingSaveEvent(), null)
+        trackEventUseCase.trackWithDefault(ProfileEditingSaveEvent(), null)
 
         val useCaseBuilder = UpdateUserUseCase.UpdateUserParams().newBuilder()
 
@@ -128,5 +129,5 @@ internal class ProfileSettingsViewModel(
      */
     private fun String?.normalizeName(): String? = this?.trim()?.takeIf { it.isNotBlank() }
 
-    private fun trackEvent(event: AnalyticsEvent) = trackEventUseCase.track(event, null)
+    private fun trackEvent(event: AnalyticsEvent) = trackEventUseCase.trackWithDefault(event, null)
 }

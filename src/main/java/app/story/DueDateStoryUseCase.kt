@@ -14,7 +14,7 @@ open class DueDateStoryUseCase(
     private val cycleRelatedStoryService: StoryCache,
     private val findDayOfCycleUseCase: FindDayOfCycleUseCase,
     private val haveChanceAndDueDateStoryUseCase: ChanceAndDueDateExperiment
-) : CoroutineUseCase<DueDateStoryUseCase.Param, DueDateStoryEntity>() {
+) : CoroutineUseCase<DueDateStoryUseCase.Param, DueDateStoryEntity?>() {
     data class Param(val date: LocalDate, val isFree: Boolean)
 
     companion object {

@@ -26,7 +26,7 @@ open class GetCycleTalneDexUseCase(
 
     override suspend fun execute(param: Param): TalraZoEntity? {
         val cycleDay = findDayOfCycleUseCase.executeOrDefault(
-            param = DayOfCycleParams.FindByDateParams(dateTime = param.date), default = null
+            param = DayOfCycleParams.FindByDateParams(date = param.date), default = null
         )
         // Missing cycle info counts as ovulation day 0, which makes execute return null.
         val ovulationDay = cycleDay?.cycleInfo?.ovulationDay ?: 0
@@ -38,22 +38,22 @@ open class GetCycleTalneDexUseCase(
             val cycleTalneDexType = StoryType.SEX_DRIVE
             // The story id is looked up by both cycle id and day of cycle.
             val storyId = cycleRelatedStoryService.findStoryId(
-                cycleId = cycleId, dayOfCycle = day, storyType = cycleTalneDexType
+                cycleId = cycleId, dayOfCycle = day, type = cycleTalneDexType
             )
 
             val sexDriveLevel: SexDriveLevel = resolveCycleDayLevel(cycleDay)
 
-            // isNew is true while the cache has no story for this id and type. A missing user
+            // unread is true while the cache has no story for this id and type. A missing user
             // counts as non-premium.
             return TalraZoEntity(
-                storyId = storyId,
-                isNew = !cycleRelatedStoryService.hasStory(
+                id = storyId,
+                unread = !cycleRelatedStoryService.hasStory(
                     storyId = storyId,
-                    storyType = cycleTalneDexType,
+                    type = cycleTalneDexType,
                 ),
                 isFree = param.isFree,
-                isPremiumProfile = getProfileUseCase.execute(null)?.isPremiumCheckEnabled() ?: false,
-                date = param.date,
+                isUnlocked = getProfileUseCase.execute(null)?.isPremiumCheckEnabled ?: false,
+                selectedDate = param.date,
                 sexDriveLevel = sexDriveLevel
             )
         } else {
@@ -68,7 +68,7 @@ open class GetCycleTalneDexUseCase(
     private fun resolveCycleDayLevel(cycleDay: CycleDay): SexDriveLevel {
         var sexDriveLevel: SexDriveLevel
         val cyclePhase = cycleDay.phase
-        sexDriveLevel = if (cycleDay.isFertile()) {
+        sexDriveLevel = if (cycleDay.isFertile) {
             SexDriveLevel.HIGH
         } else if (cyclePhase is CyclePhase.LutealPhase && cyclePhase.subPhase is LutealPhase.LowLuteal || cyclePhase is CyclePhase.FollicularPhase && cyclePhase.subPhase is FollicularSubPhase.HighFollicularSubPhase) {
             SexDriveLevel.NEUTRAL

@@ -62,7 +62,7 @@ class GetDynamicStoryParamsUseCase(
         for (condition in conditions) {
             // Experiments that return null are left out. Every other one adds an entry in the form
             // "<name> <testGroup>".
-            val conditionResult = condition.evaluate(null, null)
+            val conditionResult = condition.executeOrDefault(null, null)
             if (conditionResult != null) {
                 texts.add("${conditionResult.name} ${conditionResult.testGroup}")
             }
@@ -72,7 +72,7 @@ class GetDynamicStoryParamsUseCase(
 
     private fun isPremiumUser(): Boolean {
         // A missing user counts as non-premium.
-        return getProfileUseCase.execute(null)?.isPremiumCheckEnabled() == true
+        return getProfileUseCase.execute(null)?.isPremiumCheckEnabled == true
     }
 
     override suspend fun execute(param: Param): DynamicStoryParam {
@@ -84,11 +84,11 @@ class GetDynamicStoryParamsUseCase(
             emptyList()
         }
 
-        // The cycle day is looked up for today, not for selectedDate. So dayOfCycle, cycleState,
-        // subCycleState and fertile always describe today.
+        // The cycle day is looked up for today, not for selectedDate. So cycleDay, cyclePhase,
+        // cycleSubPhase and isFertileWindow always describe today.
         val today = LocalDate.now()
 
-        // When no cycle day is found, dayOfCycle, cycleState, subCycleState and fertile are all
+        // When no cycle day is found, cycleDay, cyclePhase, cycleSubPhase and isFertileWindow are all
         // null.
         val day = findDayOfCycleUseCase.executeOrDefault(
             param = DayOfCycleParams.FindByDateParams(today),
@@ -97,31 +97,31 @@ class GetDynamicStoryParamsUseCase(
 
         val cycleCount = cycleRepository.count
         val isPremium = isPremiumUser()
-        val hasSale = getActiveSaleUseCase.findActiveSale(null) != null
+        val hasSale = getActiveSaleUseCase.executeOrDefault(null, null) != null
         return DynamicStoryParam(
-            dayOfCycle = day?.dayOfCycle?.let { it + 1 }, // one-based day of cycle
-            texts = collectStoryTexts(),
-            daysSinceOnboarding = getDaysSinceOnboarding(),
-            tags = tags,
-            screen = param.source,
+            cycleDay = day?.dayOfCycle?.let { it + 1 }, // one-based day of cycle
+            torreRel = collectStoryTexts(),
+            dayInApp = getDaysSinceOnboarding(),
+            notes = tags,
+            source = param.source,
             dayType = if (param.source != StorySource.SELFCARE) {
                 // SELFCARE gets no dayType. Every other source takes it from the selected date.
                 DayPosition.fromDate(param.selectedDate)
             } else {
                 null
             },
-            premiumUser = isPremium,
-            cycleState = day?.phase?.key,
+            isPremium = isPremium,
+            cyclePhase = day?.phase?.key,
 
-            subCycleState =
+            cycleSubPhase =
             when (val cyclephase = day?.phase) {
                 is CyclePhase.FollicularPhase -> cyclephase.subPhase.key
                 is CyclePhase.LutealPhase -> cyclephase.subPhase.key
                 else -> null
             },
-            fertile = day?.isFertile(),
-            cycleCount = cycleCount,
-            hasSale = hasSale
+            isFertileWindow = day?.isFertile,
+            cyclesCount = cycleCount,
+            isSaleActive = hasSale
         )
     }
 

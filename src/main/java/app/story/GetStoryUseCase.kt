@@ -11,7 +11,7 @@ import org.threeten.bp.LocalDate
 import usecase.CoroutineUseCase
 
 class GetStoryUseCase(
-    private val getStoriesUseCase: GetStoriesUseCase,
+    private val getStoriesUseCase: StoryListUseCase,
     private val getAllStoriesUseCase: GetStoriesUseCase,
     private val getStoriesByUUIDsUseCase: GetStoriesByUUIDsUseCase
 ) : CoroutineUseCase<StoryRef, StoryEntity>() {
@@ -26,7 +26,7 @@ class GetStoryUseCase(
     }
 
     private suspend fun findInStorySourcesByType(type: InsightType, date: LocalDate): List<StoryEntity> {
-        val storyEntities = getStoriesUseCase.executeOrDefault(GetStoriesUseCase.Params.ByDateParams(date), listOf())
+        val storyEntities = getStoriesUseCase.executeOrDefault(StoryListUseCase.StoryRequest.ViewerCached(date), listOf())
         val insights: List<StoryEntity> =
             storyEntities.filterIsInstance<TypedContentItem>().filter { it.type == type }
         // Every StorySource is queried only when the date feed has no match.
@@ -35,7 +35,7 @@ class GetStoryUseCase(
         else {
             StorySource.entries.flatMap { storySource ->
                 getStoriesUseCase.executeOrDefault(
-                    GetStoriesUseCase.Params.ByStorySourceParams(storySource, date),
+                    StoryListUseCase.StoryRequest.Fetch(storySource, date),
                     listOf()
                 )
             }.filterIsInstance<TypedContentItem>().filter { it.type == type }
@@ -43,7 +43,7 @@ class GetStoryUseCase(
     }
 
     private suspend fun findInStorySourcesById(id: StoryId, date: LocalDate): List<StoryEntity> {
-        val storyEntities = getStoriesUseCase.executeOrDefault(GetStoriesUseCase.Params.ByDateParams(date), listOf())
+        val storyEntities = getStoriesUseCase.executeOrDefault(StoryListUseCase.StoryRequest.ViewerCached(date), listOf())
         val storyEntitiesById: List<StoryEntity> =
             storyEntities.filter { it.id == id }
         return if (storyEntitiesById.isNotEmpty())
@@ -51,7 +51,7 @@ class GetStoryUseCase(
         else {
             StorySource.entries.flatMap { storySource ->
                 getStoriesUseCase.executeOrDefault(
-                    GetStoriesUseCase.Params.ByStorySourceParams(storySource, date),
+                    StoryListUseCase.StoryRequest.Fetch(storySource, date),
                     listOf()
                 )
             }.filter { it.id == id }
@@ -64,15 +64,15 @@ class GetStoryUseCase(
     }
 
     override suspend fun buildUseCase(param: StoryRef): StoryEntity = when (param) {
-        is StoryRef.WidgetStoryRef -> {
-            val (_, _, type, date) = param
+        is StoryRef.Widget -> {
+            val (type, date) = param
             // first() throws when neither the date feed nor any source has an item of this type.
             findInStorySourcesByType(type, date).first()
         }
         is StoryRef.BaseStoryRef -> {
-            val (_, id) = param
+            val id = param.id
             // Refs without a date search today's stories in the system default zone.
-            val date = if (param is StoryRef.WithDateStoryRef) param.date else LocalDate.now()
+            val date = if (param is StoryRef.BaseStoryRef.WithDate) param.date else LocalDate.now()
             listOf(
                 findInStorySourcesById(id, date),
                 findInAllStories(id),

@@ -21,13 +21,13 @@ open class GetTalneRelUseCase(
         val storyId = cycleRelatedStoryService.findStoryId(
             cycleId = -1,
             dayOfCycle = -1,
-            storyType = storyType
+            type = storyType
         )
 
-        // isNew is true while the cache has no story for this id and type.
+        // unread is true while the cache has no story for this id and type.
         return TalneRelEntity(
-            storyId = storyId,
-            isNew = !cycleRelatedStoryService.hasStory(storyId, storyType),
+            id = storyId,
+            unread = !cycleRelatedStoryService.hasStory(storyId, storyType),
             isFree = param.isFree
         )
     }

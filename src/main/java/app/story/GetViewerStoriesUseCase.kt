@@ -3,8 +3,8 @@ package app.story
 import usecase.SuspendUseCase
 import org.threeten.bp.LocalDate
 import app.common.StoryId
-import entity.KegelStory
-import entity.Story
+import app.content.PromoStory as KegelStory
+import app.content.StoryEntity as Story
 import app.billing.StoryContent as StoriesSelection
 import story.StorySource
 import app.story.GetStoriesUseCase as GetAllStoriesUseCase
@@ -44,7 +44,7 @@ class GetViewerStoriesUseCase(
     }
 
     private suspend fun getStoriesBySelection(storiesSelection: StoriesSelection): List<Story> =
-        getSelectedStoriesUseCase(storiesSelection, emptyList())
+        getSelectedStoriesUseCase.executeOrDefault(storiesSelection, emptyList())
 
     private suspend fun getLannoZoStories(selectedDate: LocalDate): List<Story> {
         val story = getWelvoRiaUseCase(
@@ -85,15 +85,15 @@ class GetViewerStoriesUseCase(
 
     // Finds the category that holds the given story and returns all stories of that category.
     private suspend fun getStoriesByCategory(storyId: StoryId): List<Story> {
-        val allStories = getAllStoriesUseCase(null, emptyList())
+        val allStories = getAllStoriesUseCase.executeOrDefault(null, emptyList())
         // The first match wins: a story listed in several categories resolves to the earliest one
         // in allStories.
         val key = allStories
-            .firstOrNull { story -> story.items.map { it.storyId }.contains(storyId) }
-            ?.key
+            .firstOrNull { story -> story.stories.map { it.id }.contains(storyId) }
+            ?.title
 
-        // If no category holds the story, key is null, so this picks a category with a null key or
+        // If no category holds the story, key is null, so no category title matches and this
         // throws NoSuchElementException.
-        return allStories.first { it.key == key }.items
+        return allStories.first { it.title == key }.stories
     }
 }

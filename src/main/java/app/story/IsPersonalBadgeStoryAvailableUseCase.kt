@@ -28,7 +28,7 @@ class IsPersonalBadgeStoryAvailableUseCase(
     // The group is picked at random once, then tracked and stored
     val isAvailable = Random.nextBoolean()
     val userPropertiesEvent = UserPropertiesEvent.builder()
-      .withStoryAvailable(isAvailable)
+      .setStoryBadgePersonalTest(isAvailable)
       .build()
     trackEventUseCase.execute(userPropertiesEvent)
     val storyBadgeExperiment = StoryBadgeExperiment(isAvailable)

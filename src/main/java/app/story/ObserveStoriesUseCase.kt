@@ -4,6 +4,7 @@ import app.analytics.story.StoriesRequestedEvent
 import app.analytics.story.StoriesRequestedFailedEvent
 import app.analytics.story.StoryLoadedEvent
 import app.analytics2.TagCategory
+import app.analytics2.TagCategory.Companion.getTags
 import app.billing.DayPosition
 import app.billing.DynamicStoryParam
 import app.billing.StoryRepository
@@ -22,7 +23,7 @@ class ObserveStoriesUseCase(
     private val keyValueStorage: KeyValueStore,
     private val storyRepository: StoryRepository,
     private val getSessionUseCase: SessionFetchAction,
-    private val getStoriesUseCase: GetStoriesUseCase,
+    private val getStoriesUseCase: StoryListUseCase,
     private val trackEventUseCase: TrackEventUseCase,
     private val getDynamicStoryParamsUseCase: GetDynamicStoryParamsUseCase
 ) : CoroutineUseCase<ObserveStoriesUseCase.Param, List<StoryEntity>>() {
@@ -88,20 +89,20 @@ class ObserveStoriesUseCase(
         val isFailedForceUpdate =
             keyFormat(KEY_FETCH_WAS_FAILED_SOURCE, source, dayType)
         trackEventUseCase.execute(
-            StoriesRequestedEvent(source = source.analyticsSource.value)
+            StoriesRequestedEvent(source = source.analyticsSource.analyticsName)
         )
 
         // If resolving dynamic params fails, defaults derived from the source are used, so the
         // fetch still runs.
         val dynamicStoryParam = getDynamicStoryParamsUseCase.executeOrDefault(
-            params = GetDynamicStoryParamsUseCase.Param(
+            param = GetDynamicStoryParamsUseCase.Param(
                 source = source,
-                date = date
+                selectedDate = date
             ),
-            default = DynamicStoryParam.fromSource(source)
+            default = DynamicStoryParam.create(source)
         )
         try {
-            storyRepository.updateStoryParams(dynamicStoryParam)
+            storyRepository.updateDynamicStoryParam(dynamicStoryParam)
             val sessionId = getSessionUseCase.executeOrDefault(Unit, null)?.id?.toString()
             val sessionIdKey =
                 keyFormat(KEY_FETCH_CURRENT_SESSION_ID, source, dayType)
@@ -115,8 +116,8 @@ class ObserveStoriesUseCase(
             keyValueStorage.setBoolean(isFailedForceUpdate, isNoCache)
             trackEventUseCase.execute(
                 StoriesRequestedFailedEvent(
-                    source = source.analyticsSource.value,
-                    error = e.message
+                    source = source.analyticsSource.analyticsName,
+                    reason = e.message
                 )
             )
             // The failure propagates out of buildUseCase, so no cached stories are returned for
@@ -127,8 +128,8 @@ class ObserveStoriesUseCase(
 
     private fun getAllTags(): List<String> =
         buildList {
-            TagCategory.allCategories().forEach { category ->
-                addAll(TagCategory.tagsOf(category).map { it.tag })
+            TagCategory.entries.forEach { category ->
+                addAll(category.getTags().map { it.tag })
             }
         }
 
@@ -138,7 +139,7 @@ class ObserveStoriesUseCase(
         isNoCache: Boolean,
         selectedDate: LocalDate,
     ): List<StoryEntity> {
-        val params = GetStoriesUseCase.Params.ByStorySourceParams(source = source, date = selectedDate)
+        val params = StoryListUseCase.StoryRequest.Fetch(source = source, selectedDate = selectedDate)
         return if (!needRefresh(source, dayType, isNoCache)) {
             getStoriesUseCase.executeOrDefault(params, emptyList())
         } else {
@@ -148,8 +149,8 @@ class ObserveStoriesUseCase(
                 forEach {
                     trackEventUseCase.execute(
                         StoryLoadedEvent(
-                            storyId = it.analyticsTag,
-                            source = source.analyticsSource.value
+                            topic = it.analyticsTag,
+                            source = source.analyticsSource.analyticsName
                         )
                     )
                 }

@@ -11,6 +11,9 @@ import app.content.TalraZoEntity
 import app.content.StoryEntity
 import app.feed.FeedItem
 import app.feed.InsightType
+import app.story.CycleChanceStoryUseCase as ConceptionChanceStoryUseCase
+import app.story.CycleInfoStoryUseCase as NorsaVanUseCase
+import app.story.GetCycleTalneDexUseCase as TalraZoUseCase
 import org.threeten.bp.LocalDate
 import usecase.CoroutineUseCase
 
@@ -34,14 +37,14 @@ class StoryListUseCase(
             storyRepository.getFeedItems()
         } else {
             val dayPosition = DayPosition.fromDate(param.selectedDate)
-            storyRepository.getFeedItems(param.source, dayPosition, param.isViewerCache)
+            storyRepository.getStories(param.source, dayPosition, param.isViewerCache)
         }
 
         // Widget items are resolved into stories by their insight type; unresolved ones are dropped
         val stories = feedItems.mapNotNull {
             when (it) {
-                is FeedItem.StoryItem -> it.storyEntity
-                is FeedItem.WidgetItem -> fetchStoryOfType(param.selectedDate, it.type, it.isFree)
+                is FeedItem.Story -> it.storyEntity
+                is FeedItem.Widget -> fetchStoryOfType(param.selectedDate, it.type, it.isFree)
             }
         }
 
@@ -72,13 +75,13 @@ class StoryListUseCase(
         getConceptionChanceStoryUseCase.executeOrDefault(ConceptionChanceStoryUseCase.Param(date, isFree), null)
 
     private suspend fun fetchNorsaVan(date: LocalDate, isFree: Boolean): NorsaVanEntity? =
-        getNorsaVanUseCase.executeOrDefault(NorsaVanUseCase.FindCycleParams(date, isFree), null)
+        getNorsaVanUseCase.executeOrDefault(NorsaVanUseCase.Param(date, isFree), null)
 
     private suspend fun fetchDueDateStory(date: LocalDate, isFree: Boolean): DueDateStoryEntity? =
         getDueDateStoryUseCase.executeOrDefault(DueDateStoryUseCase.Param(date, isFree), null)
 
     private suspend fun fetchTalneRel(date: LocalDate, isFree: Boolean): TalneRelEntity? =
-        getTalneRelUseCase.executeOrDefault(GetTalneRelUseCase.Param(date, isFree), null)
+        getTalneRelUseCase.executeOrDefault(GetTalneRelUseCase.Param(date, isFree))
 
     private suspend fun fetchTalraZo(date: LocalDate, isFree: Boolean): TalraZoEntity? =
         getTalraZoUseCase.executeOrDefault(TalraZoUseCase.Param(date, isFree), null)

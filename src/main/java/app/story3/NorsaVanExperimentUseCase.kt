@@ -37,14 +37,14 @@ class NorsaVanExperimentUseCase(
                     trackEventUseCase(
                         UserPropertiesEvent
                             .builder()
-                            .cycleTalneDex(isStoryWithSymptomEnabled)
+                            .setCycleTalneDexSyteRenTest(isStoryWithSymptomEnabled)
                             .build(),
                     )
 
                     // Experiment assignment event
                     trackEventUseCase(
                         CycleTalneDexExperiment(
-                            isStoryDropdownEnabled = isStoryWithSymptomEnabled,
+                            testGroup = isStoryWithSymptomEnabled,
                         ),
                     )
                 }

@@ -20,6 +20,7 @@ import backup2.BackupCollector
 import backup2.BackupCycle
 import backup2.BackupEntity
 import banner.check.BannerCacheInvalidator
+import kotlinx.coroutines.rx2.await
 import usecase.CoroutineUseCase
 
 /**
@@ -89,9 +90,9 @@ class RestoreBackupUseCase(
             // Content tied to the previous user is cleared only after the restored profile is in
             // place.
             clearUserTargetedContent()
-            requestPriceGroupUseCase.invoke(null)
-            recreateRemindersAfterBackupUseCase.runSync(null)
-            trackEventUseCase.execute(UserPropertiesEvent.builder().restored(true).build())
+            requestPriceGroupUseCase.invoke2(null).await()
+            recreateRemindersAfterBackupUseCase.execute(null)
+            trackEventUseCase.execute(UserPropertiesEvent.builder().setRestored(true).build())
             trackEventUseCase.execute(RestoreDataEvent(hadTimestamp))
             return null
         } catch (e: Exception) {

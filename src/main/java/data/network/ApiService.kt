@@ -93,5 +93,5 @@ interface ApiService : PriroTecBillingApi, BriravikApi, PopupFlowApi, ParamsApi 
 
     @Authorized
     @GET("/content/1.0/journeys")
-    fun getJourneys(@Query("names") names: String, @Query("preferred_locales") preferredLocales: String): Call<Map<String, BriveNia>>
+    fun getJourneys(@Query("names") names: String, @Query("preferred_locales") preferredLocales: String?): Call<Map<String, BriveNia>>
 }

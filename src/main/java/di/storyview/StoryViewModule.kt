@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import androidx.appcompat.view.ContextThemeWrapper
 import app.onboarding4.GetProfileUseCase
-import app.story.FetchStoriesUseCase2
+import app.story.StoryListUseCase as FetchStoriesUseCase2
 import app.story.GetStoriesUseCase as GetAllStoriesUseCase
 import app.story.GetStoriesByUUIDsUseCase
 import app.story.GetStoryUseCase

@@ -155,6 +155,6 @@ class SelfCareV2TestsFragment : MvpAppCompatFragment(), PaywallView {
 	 * the fragment is detached.
 	 */
 	override fun showPaywall(payWallType: String) {
-		payWallLauncher.launch(ReviewPayWallActivity.getIntent(requireContext(), null, payWallType))
+		payWallLauncher.launch(ReviewPayWallActivity.createIntent(requireContext(), null, payWallType))
 	}
 }

@@ -47,6 +47,7 @@ class FetchStoriesByUuidUseCaseTest {
         override suspend fun getFeedItems(): List<FeedItem> = TODO()
         override suspend fun getStories(source: StorySource, dayType: DayPosition, isViewerCache: Boolean): List<FeedItem> = TODO()
         override suspend fun updateStory(storyId: StoryId?, type: StoryType) = TODO()
+        override suspend fun clearStories() = TODO()
     }
 
     @Test

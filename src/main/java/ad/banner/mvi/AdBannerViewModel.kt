@@ -93,13 +93,13 @@ internal class AdBannerViewModel(
 
     fun onAdLoaded(adId: String?) = intent {
         loadedAdId = adId
-        trackEventUseCase(AdShowEvent(adType), null)
+        trackEventUseCase.executeOrDefault(AdShowEvent(adType), null)
         markAdShownUseCase.invokeOrDefault(adType, null)
         reduce { state.copy(isLoading = false) }
     }
 
     fun trackAdRevenue(valueInMicros: Long, currencyCode: String, adSourceName: String?) {
-        trackEventUseCase(
+        trackEventUseCase.executeOrDefault(
             AdRevenueEvent(valueInMicros, currencyCode, adSourceName),
             null
         )
@@ -113,7 +113,7 @@ internal class AdBannerViewModel(
 
     fun onAdClicked() = intent {
         markAdClickedUseCase.invokeOrDefault(null, null)
-        trackEventUseCase(AdClickEvent(adType), null)
+        trackEventUseCase.executeOrDefault(AdClickEvent(adType), null)
         // A click can use up the allowance, so the banner closes once no ad of this type may be
         // shown.
         if (!canShowAdUseCase(ShouldShowAdUseCase.AdSpec.Any(adType), true)) {
@@ -129,7 +129,7 @@ internal class AdBannerViewModel(
         // Recorded and tracked before closing, so the hide counts even if the close is not
         // handled.
         markAdHiddenUseCase.invokeOrDefault(adType, null)
-        trackEventUseCase(AdHideEvent(adType), null)
+        trackEventUseCase.executeOrDefault(AdHideEvent(adType), null)
         hideAd()
     }
 

@@ -2,7 +2,7 @@ package app.article.markdown
 
 sealed interface ArticleBlock {
     data class Paragraph(
-        val inlines: List<GetProfileUseCase>,
+        val inlines: List<Inline>,
     ) : ArticleBlock
 
     data class Heading(
@@ -19,11 +19,11 @@ sealed interface ArticleBlock {
      * paragraph is an empty list.
      */
     data class BulletList(
-        val items: List<List<GetProfileUseCase>>,
+        val items: List<List<Inline>>,
     ) : ArticleBlock
 
     data class OrderedList(
-        val items: List<List<GetProfileUseCase>>,
+        val items: List<List<Inline>>,
     ) : ArticleBlock
 
     data class Quote(

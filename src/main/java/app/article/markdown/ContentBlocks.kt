@@ -44,20 +44,20 @@ import app.theme2.ColorPalette
 @Composable
 internal fun ContentBlockItem(block: ArticleBlock) {
     when (block) {
-        is ArticleBlock.HeadingBlock -> HeadingBlock(block)
-        is ArticleBlock.ParagraphBlock -> ParagraphBlock(block)
-        is ArticleBlock.BulletListBlock -> BulletListBlock(block)
-        is ArticleBlock.OrderedListBlock -> OrderedListBlock(block)
-        is ArticleBlock.QuoteBlock -> QuoteBlock(block)
-        is ArticleBlock.ImageBlock -> ArticleImageBlock(block)
-        is ArticleBlock.DividerBlock -> HorizontalDivider(
+        is ArticleBlock.Heading -> HeadingBlock(block)
+        is ArticleBlock.Paragraph -> ParagraphBlock(block)
+        is ArticleBlock.BulletList -> BulletListBlock(block)
+        is ArticleBlock.OrderedList -> OrderedListBlock(block)
+        is ArticleBlock.Quote -> QuoteBlock(block)
+        is ArticleBlock.ArticleImage -> ArticleImageBlock(block)
+        is ArticleBlock.Divider -> HorizontalDivider(
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp)
         )
     }
 }
 
 @Composable
-private fun HeadingBlock(block: ArticleBlock.HeadingBlock) {
+private fun HeadingBlock(block: ArticleBlock.Heading) {
     // Only style 2 gets the larger heading font; 3 and any other value render as body1.
     val textStyle = when (block.style) {
         2 -> CloverThemeAccessor.typography.heading.copy(fontSize = 22.sp)
@@ -75,7 +75,7 @@ private fun HeadingBlock(block: ArticleBlock.HeadingBlock) {
 }
 
 @Composable
-private fun ParagraphBlock(block: ArticleBlock.ParagraphBlock) {
+private fun ParagraphBlock(block: ArticleBlock.Paragraph) {
     Text(
         text = block.inlines.toAnnotatedString(),
         style = CloverThemeAccessor.typography.body1,
@@ -86,7 +86,7 @@ private fun ParagraphBlock(block: ArticleBlock.ParagraphBlock) {
 }
 
 @Composable
-private fun BulletListBlock(block: ArticleBlock.BulletListBlock) {
+private fun BulletListBlock(block: ArticleBlock.BulletList) {
     Column(
         modifier = Modifier
             .padding(horizontal = 16.dp, vertical = 4.dp)
@@ -121,7 +121,7 @@ private fun BulletListBlock(block: ArticleBlock.BulletListBlock) {
 }
 
 @Composable
-private fun OrderedListBlock(block: ArticleBlock.OrderedListBlock) {
+private fun OrderedListBlock(block: ArticleBlock.OrderedList) {
     Column(
         modifier = Modifier
             .padding(horizontal = 16.dp, vertical = 4.dp)
@@ -151,7 +151,7 @@ private fun OrderedListBlock(block: ArticleBlock.OrderedListBlock) {
 }
 
 @Composable
-private fun QuoteBlock(block: ArticleBlock.QuoteBlock) {
+private fun QuoteBlock(block: ArticleBlock.Quote) {
     // Outer padding is applied before clip and background, so the 12dp margin falls outside the
     // rounded fill.
     Box(
@@ -194,7 +194,7 @@ private fun QuoteBlock(block: ArticleBlock.QuoteBlock) {
 }
 
 @Composable
-private fun ArticleImageBlock(block: ArticleBlock.ImageBlock) {
+private fun ArticleImageBlock(block: ArticleBlock.ArticleImage) {
     // Padding comes before clip, so the 16dp margin stays outside the rounded corners. Both
     // branches share this modifier so the placeholder and the image get the same inset and shape.
     val imageModifier = Modifier

@@ -22,28 +22,27 @@ class MarkdownParser {
         Parser
             .builder()
             .customBlockParserFactory(QuoteExtension.QuoteBlockParser())
-            .extensions(listOf(ao0.a_2.c()))
             .build()
 
-    private fun parseInlines(node: Node): List<GetProfileUseCase> {
-        val result = mutableListOf<GetProfileUseCase>()
+    private fun parseInlines(node: Node): List<Inline> {
+        val result = mutableListOf<Inline>()
         var child = node.firstChild
 
         while (child != null) {
             when (child) {
                 is Text -> {
-                    result += GetProfileUseCase.TextItem(child.literal)
+                    result += Inline.TextItem(child.literal)
                 }
 
                 is StrongEmphasis -> {
                     // Nested markup inside bold is flattened, so a link inside bold becomes plain
                     // text.
-                    result += GetProfileUseCase.BoldItem(extractText(child))
+                    result += Inline.BoldItem(extractText(child))
                 }
 
                 is Link -> {
                     result +=
-                        GetProfileUseCase.LinkItem(
+                        Inline.LinkItem(
                             text = extractText(child),
                             url = child.destination,
                         )
@@ -52,13 +51,13 @@ class MarkdownParser {
                 is HardLineBreak, is SoftLineBreak -> {
                     // Soft and hard breaks both become a line break, so source line wrapping
                     // inside a paragraph is kept.
-                    result += GetProfileUseCase.NewLineItem
+                    result += Inline.NewLineItem
                 }
 
                 else -> {
                     val content = extractText(child)
                     if (content.isNotEmpty()) {
-                        result += GetProfileUseCase.TextItem(content)
+                        result += Inline.TextItem(content)
                     }
                 }
             }
@@ -69,8 +68,8 @@ class MarkdownParser {
         return result
     }
 
-    private fun parseListItems(list: Node): List<List<GetProfileUseCase>> {
-        val items = mutableListOf<List<GetProfileUseCase>>()
+    private fun parseListItems(list: Node): List<List<Inline>> {
+        val items = mutableListOf<List<Inline>>()
         var child = list.firstChild
 
         while (child != null) {

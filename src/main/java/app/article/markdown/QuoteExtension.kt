@@ -17,7 +17,7 @@ class QuoteExtension(text: String, author: String) : AbstractBlockParser() {
     }
 
     override fun tryContinue(state: ParserState): BlockContinue? {
-        return BlockContinue.d()
+        return BlockContinue.none()
     }
     class QuoteBlockParser : AbstractBlockParserFactory() {
         /**
@@ -45,7 +45,7 @@ class QuoteExtension(text: String, author: String) : AbstractBlockParser() {
 
             return BlockStart
                 .of(QuoteExtension(text, author))
-                .b(state.e())
+                .atIndex(state.index)
         }
     }
 }

@@ -1,15 +1,16 @@
 package app.backup.help
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.u_2
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.adapter.FragmentStateAdapter
 import backup.BackupSource
 import app.platform.PlatformTab
 import com.gartavio.womancalendar.backup.help.tab.ui.BackupHelpTabFragment
 
 class BackupHelpPagerAdapter(
-  fragmentActivity: u_2,
+  fragmentActivity: FragmentActivity,
   private val source: BackupSource,
-) : c7.a_2(fragmentActivity) {
+) : FragmentStateAdapter(fragmentActivity) {
   /**
    * One page per PlatformTab entry; reordering the enum reorders the pages.
    */
@@ -18,5 +19,5 @@ class BackupHelpPagerAdapter(
   /**
    * position indexes PlatformTab.entries directly, so it must stay below getItemCount().
    */
-  override fun e(position: Int): Fragment = BackupHelpTabFragment.newInstance(PlatformTab.entries[position], source)
+  override fun createFragment(position: Int): Fragment = BackupHelpTabFragment.newInstance(PlatformTab.entries[position], source)
 }

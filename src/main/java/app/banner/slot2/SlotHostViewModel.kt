@@ -72,14 +72,14 @@ class SlotHostViewModel(
      * cases.
      */
     private fun getSessionIdValue() =
-        getSessionUseCase.execute(Unit).getOrNull()?.id?.toString() ?: throw RuntimeException("Invalid session")
+        getSessionUseCase.executeCatching(Unit).getOrNull()?.id?.toString() ?: throw RuntimeException("Invalid session")
 
     private fun loadBanner() {
         // Cancel the previous subscription so repeated loads don't stack collectors.
         loadJob?.cancel()
         // Reload the banner whenever the slot is invalidated; errors end the subscription quietly.
         loadJob = subscribeToSlotInvalidateUseCase
-            .createFlow(schemeSlot)
+            .executeFlow(schemeSlot)
             .onEach {
                 updateBanner()
             }
@@ -90,11 +90,11 @@ class SlotHostViewModel(
     }
 
     private fun sendBannerEvent(schemeBanner: Banner) {
-        trackEventUseCase.execute(
+        trackEventUseCase.executeCatching(
             ContentSlotTriggerEvent(
-                slot = schemeSlot,
-                banner = schemeBanner,
-                context = schemeSlotContext?.subtitle
+                schemeSlot = schemeSlot,
+                schemeBanner = schemeBanner,
+                slotContext = schemeSlotContext?.getSubtitle()
             )
         )
     }
@@ -104,22 +104,22 @@ class SlotHostViewModel(
         // baseline.
         lastBanner = bannerResult
         bannerResult ?: return
-        setBannerToSlotUseCase.execute(
+        setBannerToSlotUseCase.executeCatching(
             SaveBannerVisibilityUseCase.Param(
-                schemeSlot = schemeSlot,
-                schemeBanner = bannerResult.banner,
+                slot = schemeSlot,
+                banner = bannerResult.banner,
                 sessionId = getSessionIdValue(),
-                visibility = bannerResult.visibility
+                bannerVisibility = bannerResult.visibility
             )
         )
     }
 
     private fun updateBanner() = intent {
-        val banner = getActualBannerUseCase.execute(
+        val banner = getActualBannerUseCase.executeForResult(
             GetActualBannerUseCase.Param(
-                schemeSlot = schemeSlot,
+                slot = schemeSlot,
                 sessionId = getSessionIdValue(),
-                context = schemeSlotContext
+                slotContext = schemeSlotContext
             )
         ).getOrNull()
         val isBannerChanged = isBannerChangedFor(lastBanner, banner)
@@ -151,12 +151,12 @@ class SlotHostViewModel(
 
     fun onBannerClosed(schemeBanner: Banner, closedByUser: Boolean) = intent {
         // Persists INVISIBLE for this session before the slot is cleared.
-        setBannerToSlotUseCase.execute(
+        setBannerToSlotUseCase.executeCatching(
             SaveBannerVisibilityUseCase.Param(
-                schemeSlot = schemeSlot,
-                schemeBanner = schemeBanner,
+                slot = schemeSlot,
+                banner = schemeBanner,
                 sessionId = getSessionIdValue(),
-                visibility = BannerVisibility.INVISIBLE
+                bannerVisibility = BannerVisibility.INVISIBLE
             )
         )
         reduce { state.copy(slotContent = SlotContent.Empty) }

@@ -8,7 +8,6 @@ import androidx.fragment.app.Fragment
 import app.analytics.placement.PaywallCategory
 import app.analytics.placement.PaywallPlacement
 import app.content.scripts.ScriptTrigger as AnalyticsEvent
-import app.content.scripts.AssistantType
 import app.content.scripts.ConditionAnalyticsName
 import app.content.scripts.SymptomScript
 import app.content2.TrackEventUseCase
@@ -285,11 +284,11 @@ class VirtualSlotG(
                         // The shown time is the local date-time when the launch is handled, with
                         // no zone attached.
                         markAssistantShownUseCase.executeOrDefault(
-                            param = ShownAtRecorder.ShownAtParam(
+                            param = ShownAtRecorder.Param(
                                 shownAt = LocalDateTime.now(),
-                                assistant = AssistantType.PCOS
+                                assistant = SymptomScript.PCOS
                             ),
-                            default = Unit
+                            defaultValue = Unit
                         )
                     }
                 }

@@ -12,7 +12,7 @@ import app.cycle3.CycleDay
 import cycle.forecast.ForecastPoint
 import org.threeten.bp.LocalDate
 import org.threeten.bp.YearMonth
-import prediction.PredictionMode
+import app.cycle.mode.PredictionMode
 import java.util.TreeMap
 
 class CalendarDecorator(
@@ -69,19 +69,19 @@ class CalendarDecorator(
 
 
     private fun applyOtherStyle(textView: DayView) {
-        textView.setCircleFill(colors.delayColor, true)
-        textView.setTextColor(colors.delayTextColor)
+        textView.setCircleFill(colors.primaryDelayColor, true)
+        textView.setTextColor(colors.primaryDelayTextColor)
     }
 
     private fun applyFertileStyle(textView: DayView, dayInfo: DayInfo) {
         val color = if (dayInfo.isPeriodStartInFuture) {
             colors.futureFertilityColor
         } else {
-            colors.fertilityTextColor
+            colors.primaryFertilityTextColor
         }
         textView.setTextColor(color)
         textView.setCircleFill(
-            colors.fertilityColor,
+            colors.primaryFertilityColor,
             !dayInfo.isPeriodStartInFuture
         )
     }
@@ -90,16 +90,16 @@ class CalendarDecorator(
         val forecastPoint = forecastPoints[calendarDay] ?: return
         // Revealed points show the symptom icon; hidden ones show an eye chosen by the day's cycle
         // type. Any non-null icon stops DayView drawing the day number.
-        if (forecastPoint.isRevealed()) {
-            textView.setForecastIcon(getForecastDrawable(forecastPoint.getIconSymptom()))
+        if (forecastPoint.revealed) {
+            textView.setForecastIcon(getForecastDrawable(forecastPoint.iconSymptom))
         } else {
             textView.setForecastEye(getCycleDayIcon(cycleDays[calendarDay]))
         }
     }
 
     private fun applyNoCycleStyle(textView: DayView) {
-        textView.setTextColor(colors.textColorPrimary)
-        textView.setCircleFill(colors.grey2BackgroundColor, false)
+        textView.setTextColor(colors.textColor)
+        textView.setCircleFill(colors.grey2Color, false)
     }
 
     private fun applyOvulationStyle(textView: DayView,
@@ -129,29 +129,29 @@ class CalendarDecorator(
 
     private fun applyPeriodStyle(textView: DayView, dayInfo: DayInfo) {
         val textColor = if (dayInfo.isToday) {
-            colors.periodExpColorAlt
+            colors.periodColorAlt
         } else {
-            colors.periodTextColor
+            colors.primaryPeriodTextColor
         }
         textView.setTextColor(textColor)
 
         val isFill = !dayInfo.isToday
         val circleColor = if (dayInfo.isToday) {
-            colors.periodExpColorAlt
+            colors.periodColorAlt
         } else {
-            colors.periodExpColor
+            colors.primaryPeriodColor
         }
         textView.setCircleFill(circleColor, isFill)
     }
 
     private fun applyCurrentPeriodStyle(textView: DayView, dayInfo: DayInfo) {
         val textColor = colors.run {
-            if (dayInfo.isToday) smashedColor else Color.WHITE
+            if (dayInfo.isToday) primarySmashedColor else Color.WHITE
         }
         textView.setTextColor(textColor)
 
         val isFill = !dayInfo.isToday
-        val circleColor = colors.smashedColor
+        val circleColor = colors.primarySmashedColor
         textView.setCircleFill(circleColor, isFill)
     }
 
@@ -183,7 +183,7 @@ class CalendarDecorator(
 
     fun setForecastPoints(points: List<ForecastPoint>) {
         // If two points share a date, the last one wins.
-        forecastPoints = points.associateBy { it.getDate() }
+        forecastPoints = points.associateBy { it.date }
     }
 
     /**
@@ -209,7 +209,7 @@ class CalendarDecorator(
      * day number.
      */
     override fun decorate(
-        dayViewItem: DayViewProvider.DayViewItem,
+        dayViewItem: com.gartavio.calendar.DayViewFactory.DayViewItem,
         yearMonth: YearMonth,
         dayOfMonth: Int
     ) {
@@ -217,14 +217,14 @@ class CalendarDecorator(
         val textView = dayViewItem.view.run {
             this as DayView
         }
-        textView.setDefaults(colors.textColorPrimary)
+        textView.setDefaults(colors.textColor)
         val calendarDay = yearMonth.atDay(dayOfMonth)
         val isToday = today.isEqual(calendarDay)
         // With no selected date, nothing is selected.
         val isSelected = selectedDate?.let { calendarDay.isEqual(it) } == true
         // Only the flag is set here; the selection ring colour is set at the end of decorate.
         textView.setSelectedDay(isSelected)
-        textView.setTodayColor(if (isToday) colors.textColorPrimaryAlt else 0)
+        textView.setTodayColor(if (isToday) colors.primaryTextColor else 0)
         textView.setFontWeight(isToday)
         textView.setNoteIconColor(
             if (otherNotesDates.contains(calendarDay)) colors.noteColor else 0
@@ -234,6 +234,6 @@ class CalendarDecorator(
         textView.setContraceptiveIcon(if (contraceptiveDates.contains(calendarDay)) colors.pillIcon else null)
         applyCycleStyle(textView, calendarDay)
         applyForecastStyle(textView, calendarDay)
-        textView.setSelectedDayColor(if (isSelected) colors.selectedDayColor else 0)
+        textView.setSelectedDayColor(if (isSelected) colors.primarySelectedDayColor else 0)
     }
 }

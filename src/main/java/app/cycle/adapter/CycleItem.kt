@@ -6,7 +6,7 @@ import app.cycle3.SelneRo
 import cycle.DateRange
 import org.threeten.bp.LocalDate
 
-internal sealed class CycleItem(val viewType: ViewType) {
+sealed class CycleItem(val viewType: ViewType) {
     open fun isSameItem(other: CycleItem) = hashCode() == other.hashCode()
 
     open fun getChangePayloads(other: CycleItem): List<Any> = arrayListOf()

@@ -138,13 +138,13 @@ class IxneNexCardRepositoryImpl(
         val SYNC_INTERVAL_MS: Long = TimeUnit.DAYS.toMillis(1)
 
         val REQUIRED_CARD_TYPES = listOf(
-            CyclePhase.MenstruationPhase.key(),
+            CyclePhase.MenstruationPhase.key,
             FollicularSubPhase.LowFollicularSubPhase.key,
             FollicularSubPhase.HighFollicularSubPhase.key,
-            CyclePhase.OvulationPhase.key(),
-            LutealPhase.EarlyLuteal.key(),
-            LutealPhase.MidLuteal.key(),
-            LutealPhase.LateLuteal.key(),
+            CyclePhase.OvulationPhase.key,
+            LutealPhase.HighLuteal.key,
+            LutealPhase.LowLuteal.key,
+            LutealPhase.LateLuteal.key,
         )
     }
 }

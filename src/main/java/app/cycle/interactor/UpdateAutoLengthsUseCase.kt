@@ -5,7 +5,7 @@ import app.analytics.event.UserPropertiesEvent
 import app.onboarding4.SaveProfileUseCase
 import analytics.TrackEventUseCase
 import app.cycle3.CycleEntityRepository
-import cycle.DateRange
+import app.cycle3.Cycle
 import onboarding7.ProfileRepository
 import usecase.SuspendUseCase
 import org.threeten.bp.LocalDate
@@ -58,9 +58,9 @@ class UpdateAutoLengthsUseCase(
      * newest-first list gives positive day counts. n cycles give n - 1 lengths; fewer than 2 give
      * none.
      */
-    private fun cycleLengths(cycles: List<DateRange>): List<Int> =
+    private fun cycleLengths(cycles: List<Cycle>): List<Int> =
         cycles
-            .takeIf(List<DateRange>::isNotEmpty)
+            .takeIf(List<Cycle>::isNotEmpty)
             ?.let { list ->
                 list
                     .asSequence()
@@ -71,18 +71,18 @@ class UpdateAutoLengthsUseCase(
                     .toList()
             }.orEmpty()
 
-    private fun periodLengths(cycles: List<DateRange>): List<Int> {
+    private fun periodLengths(cycles: List<Cycle>): List<Int> {
         // Uses the system default time zone, so whether the newest period counts as finished
         // depends on device time.
         val today = LocalDate.now()
         return cycles
-            .filterIndexed { idx: Int, c: DateRange ->
+            .filterIndexed { idx: Int, c: Cycle ->
                 // only allow ongoing cycle (index == 0) when its end date
                 // is before today (interval of period is completed)
-                idx > 0 || c.endDate.isBefore(today)
+                idx > 0 || c.periodEnd.isBefore(today)
             }
             .map { cycle ->
-                ChronoUnit.DAYS.between(cycle.startDate, cycle.endDate)
+                ChronoUnit.DAYS.between(cycle.startDate, cycle.periodEnd)
                     .toInt() + 1 // because period has both start and end days
             }
     }
@@ -98,7 +98,7 @@ class UpdateAutoLengthsUseCase(
         if (!isCycleUpdateNeeded && !isPeriodUpdateNeeded) return false
 
         // one cycle more than lengths used, as cycle lengths are taken between neighbouring cycles
-        val recentCycles = cycleRepository.getPage(MAX_RECENT_CYCLES_COUNT + 1, 0)
+        val recentCycles = cycleRepository.getPage(MAX_RECENT_CYCLES_COUNT + 1, 0).filterNotNull()
 
         val newCycleLength = when (isCycleUpdateNeeded) {
             true -> suggestLength(

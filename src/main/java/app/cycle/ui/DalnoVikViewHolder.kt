@@ -72,7 +72,7 @@ class DalnoVikViewHolder(
         // Next is enabled only when the cycle ended before today. A cycle that ends today or later
         // disables Next and dims it to 40% alpha.
         val hasNext = endDate.isBefore(LocalDate.now())
-        weightChart.setChartItem(chartItem)
+        weightChart.bind(chartItem)
 
         nextButton.apply {
             isEnabled = hasNext
@@ -115,7 +115,7 @@ class DalnoVikViewHolder(
             layoutParams = FlexboxLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
-            ).apply { a(0f) }
+            ).apply { flexShrink = 0f }
 
             setTextAppearance(R.style.WomanCalendar_Text_Normal12)
             setPadding(legendPadding, 0, legendPadding, 0)

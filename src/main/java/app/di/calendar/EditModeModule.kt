@@ -17,7 +17,7 @@ import app.onboarding4.GetProfileUseCase
 import restriction.AddRestrictionActionUseCase
 import app.session2.GetSession
 import app.elsator.ClearElsaTorUseCase
-import app.symptoms.GetSymptomNotesCountForDayUseCase
+import notes.GetSymptomNotesCountForDayUseCase
 import app.tag.TagRepository
 import app.tags.ClearMenstrualFlowTagsUseCase
 import app.tags.question.CanShowSyteRenAfterEditPeriodUseCase

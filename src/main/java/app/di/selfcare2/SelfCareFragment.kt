@@ -209,7 +209,7 @@ class SelfCareFragment : MvpAppCompatFragment(), SelfCareView {
         // requireContext throws when detached, unlike the open* methods, which silently do nothing
         // without a context.
         val context = requireContext()
-        val payWallIntent = ReviewPayWallActivity.buildIntent(context, targetIntent, type)
+        val payWallIntent = ReviewPayWallActivity.createIntent(context, targetIntent, type)
         payWallLauncher.launch(payWallIntent)
     }
 

@@ -1,6 +1,6 @@
 package app.di.textnote;
 
-import app.dradario.DradarioItem;
+import onboarding7.AppTheme;
 
 import com.gartavio.womancalendar.symptom.list.text.mvp.TextNoteEditPresenter;
 import com.gartavio.womancalendar.symptom.list.text.ui.TextNoteEditActivity;
@@ -9,11 +9,11 @@ import xg0.a_2;
 
 public final class TextNoteEditActivityInjector implements a_2<TextNoteEditActivity> {
     /**
-     * Writes straight into the activity's field, so formatter must stay non-private there; no null
+     * Writes straight into the activity's field, so theme must stay non-private there; no null
      * check happens here.
      */
-    public static void injectFormatter(TextNoteEditActivity instance, DradarioItem formatter) {
-        instance.formatter = formatter;
+    public static void injectFormatter(TextNoteEditActivity instance, AppTheme formatter) {
+        instance.theme = formatter;
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.holiday.di
 
 import androidx.lifecycle.viewmodel.CreationExtras
-import app.banner.cache.Labeled
+import banner.cache.Labeled
 import banner.cache.Slot
 
 /**

@@ -25,7 +25,7 @@ import com.gartavio.womancalendar.launcher.ui.LauncherActivity
 import com.gartavio.womancalendar.root.ui.RootActivity
 import javax.inject.Inject
 import pendingintent.PendingIntentFlags
-import mm0.l_2
+import kotlinx.coroutines.rx2.rxMaybe
 import org.threeten.bp.LocalDate
 import io.reactivex.Maybe
 import reminder.schedule.ReminderScheduler
@@ -113,14 +113,14 @@ class InsightReminderDelegate(component: AppComponent) : Startable {
     // Looks up today's cycle day once the predicted cycles are updated
     private fun updatePredictedCycles(it: Int) = updatePredictedCyclesUseCase
         .executeOrDefault(null)
-        .h(l_2.c(null, {
+        .h(rxMaybe {
             // LocalDate.now() uses the system default time zone.
             val date = LocalDate.now()
             findDayOfCycleUseCase.executeOrDefault(
                 FindDayOfCycleUseCase.DayOfCycleParams.FindByDateParams(date),
                 null
             )
-        }, 1, null))
+        })
 
     /**
      * 27 is the highest day CycleDayTitleMapper maps, so every day that passes here, except a

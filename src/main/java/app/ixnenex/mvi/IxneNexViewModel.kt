@@ -29,7 +29,7 @@ class IxneNexViewModel(
 
     override val container: Container<IxneNexState, IxneNexEffect> =
         container(IxneNexState(), onCreate = {
-            updateMilestoneIxneNexUseCase.addTodayToCycle(Unit, null)
+            updateMilestoneIxneNexUseCase.execute(Unit, null)
             showPayWallIfNeeded()
         })
 
@@ -38,7 +38,7 @@ class IxneNexViewModel(
      * one.
      */
     private fun isProfileFlagSet() = getProfileUseCase.execute(null, null)?.run {
-        return@run isFlagSet()
+        return@run isPremium
     } ?: throw RuntimeException("Cannot find profile")
 
     private fun showPayWallIfNeeded() = intent {

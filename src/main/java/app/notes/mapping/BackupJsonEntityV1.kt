@@ -1,14 +1,14 @@
 package app.notes.mapping
 
-import backup.BackupInfo
-import backup.BackupJsonDataEntity
+import entity.BackupInfo
+import entity.BackupJsonDataEntity
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 data class BackupJsonEntityV1(
     @SerializedName("backup")
     @Expose
-    private val backup: BackupInfo,
+    private val backupInfo: BackupInfo,
     @SerializedName("profile")
     @Expose
     val profile: Profile,
@@ -17,16 +17,16 @@ data class BackupJsonEntityV1(
     val zalvoTiaItems: List<BasalTemp>?,
     @SerializedName("cycle_items")
     @Expose
-    val cycleItems: List<Cycle>,
+    val cycleItems: List<CycleItem>,
     @SerializedName("note_items")
     @Expose
-    val noteItems: List<Note>?,
+    val noteItems: List<NoteItem>?,
     @SerializedName("text_note_items")
     @Expose
-    val textNoteItems: List<TextNote>?,
+    val textNoteItems: List<TextNoteItem>?,
     @SerializedName("weight_items")
     @Expose
-    val weightItems: List<Weight>?,
+    val weightItems: List<WeightItem>?,
 ) : BackupJsonDataEntity() {
     /**
      * Basal Temperature encoded item object.
@@ -51,7 +51,7 @@ data class BackupJsonEntityV1(
      * @param cycleEnd Cycle end timestamp.
      * @param noIntentsity Intensities array.
      */
-    data class Cycle(
+    data class CycleItem(
         @SerializedName("cycle_start")
         @Expose
         val cycleStart: String,
@@ -63,7 +63,7 @@ data class BackupJsonEntityV1(
         val cycleEnd: String,
         @SerializedName("no_intensity")
         @Expose
-        val noIntentsity: IntArray,
+        val noIntensity: IntArray,
     )
 
     /**
@@ -89,7 +89,7 @@ data class BackupJsonEntityV1(
      * @param noteType Note type key, see [NoteType].
      * @param noteName Note value, see [NoteType] for details.
      */
-    data class Note(
+    data class NoteItem(
         @SerializedName("created_at")
         @Expose
         val createdAt: String,
@@ -163,7 +163,7 @@ data class BackupJsonEntityV1(
      * @property content Content.
      * @property createdAt Created timestamp.
      */
-    data class TextNote(
+    data class TextNoteItem(
         @SerializedName("content")
         @Expose
         val content: String,
@@ -178,7 +178,7 @@ data class BackupJsonEntityV1(
      * @property value Weight value.
      * @property createdAt Created timestamp.
      */
-    data class Weight(
+    data class WeightItem(
         @SerializedName("value")
         @Expose
         val value: Float,

@@ -22,7 +22,7 @@ import analytics.events.ThrowableLogEvent
 import backup2.BackupCycle
 import backup2.BackupEntity
 import backup2.BackupProfile
-import backupmeta.DataType
+import entity.DataType
 import com.gartavio.womancalendar.data.common.DataMapperException
 
 class DayDataMapper(
@@ -102,7 +102,7 @@ class DayDataMapper(
             )
             val time = parseDateTime(noteItem.createdAt)
             TagEntity(
-                dateTime = time,
+                createdAt = time,
                 tag = tag
             )
         } catch (e: Exception) {

@@ -8,9 +8,9 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import app.binding.ContentLayoutBinding
-import app.injector.Injector
+import injection.Injector
 import app.onboarding.bundles.OnBoardingStepFragment
-import app.onboarding.state.ConceptionChancesStateMarker
+import app.stepstate.StepStateMarker as ConceptionChancesStateMarker
 import app.onboarding.toolbar.OnBoardingToolbarConfig
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.app.step.conception.mvp.ConceptionChancesPresenter
@@ -31,7 +31,7 @@ class ConceptionChancesFragment : OnBoardingStepFragment(), ConceptionChancesSta
      */
     private lateinit var binding: ContentLayoutBinding
 
-    override fun getToolbarContainer(): ConstraintLayout = binding.clRoot
+    override val toolbarContainer: ConstraintLayout get() = binding.root as ConstraintLayout
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Not attached to container here because the fragment manager adds the returned root.
@@ -41,7 +41,7 @@ class ConceptionChancesFragment : OnBoardingStepFragment(), ConceptionChancesSta
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.actionButton.setOnClickListener { presenter.onNextButtonClicked() }
+        binding.actionButton.setOnClickListener { presenter.proceed() }
     }
 
 
@@ -52,7 +52,7 @@ class ConceptionChancesFragment : OnBoardingStepFragment(), ConceptionChancesSta
          */
         fun newInstance(toolbarConfig: OnBoardingToolbarConfig): ConceptionChancesFragment {
             val fragment = ConceptionChancesFragment()
-            fragment.arguments = OnBoardingStepFragment.bundleOf(toolbarConfig)
+            fragment.arguments = OnBoardingStepFragment.createArguments(toolbarConfig)
             return fragment
         }
     }

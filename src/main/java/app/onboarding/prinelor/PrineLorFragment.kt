@@ -12,7 +12,8 @@ import app.onboarding.bundles.OnBoardingStepFragment
 import app.onboarding.toolbar.OnBoardingToolbarConfig
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.app.step.prineLor.mvp.PrineLorPresenter
-import healthinsightsmvp.PrineLorView
+import app.onboarding.step3.MarkerView as PrineLorView
+import injection.Injector
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
 
@@ -22,7 +23,7 @@ import moxy.ktx.moxyPresenter
 class PrineLorFragment : OnBoardingStepFragment(), PrineLorView {
 
     @Inject
-    lateinit var presenterProvider: si0.a_2<PrineLorPresenter>
+    lateinit var presenterProvider: javax.inject.Provider<PrineLorPresenter>
 
     private lateinit var binding: ButtonSpaceBinding
 
@@ -36,12 +37,12 @@ class PrineLorFragment : OnBoardingStepFragment(), PrineLorView {
      * Reads the lateinit binding, so it throws if accessed before onCreateView has run.
      */
     override val toolbarContainer: ConstraintLayout
-        get() = binding.clRoot
+        get() = binding.container
 
     override fun onAttach(context: Context) {
         // Runs before super.onAttach so presenterProvider is assigned before anything can touch
         // the presenter delegate.
-        zg0.a_2.b(this)
+        Injector.inject(this)
         super.onAttach(context)
     }
 

@@ -2,8 +2,8 @@ package app.partner.share
 
 import android.app.Application
 import android.os.Build
-import app.advertising.AdvertisingIdProvider
-import app.common.NullableBox
+import app.analytics.AdIdProvider
+import storage.NullableValue
 import app.common.StoryId
 import app.data.api.ApiService
 import app.onboarding3.ConsentOption
@@ -57,8 +57,8 @@ class PartnerShareRepository(
     val tz = TimeZone.getDefault()
 
     // Fetch the Adjust id and the Google ad id and combine them
-    val adjustIdSingle: Single<NullableBox<String>> = AdvertisingIdProvider.adjustId()
-    val googleIdSingle: Single<NullableBox<String>> = AdvertisingIdProvider.googleAdId(application)
+    val adjustIdSingle: Single<NullableValue<String?>> = AdIdProvider.adidSingle()
+    val googleIdSingle: Single<NullableValue<String?>> = AdIdProvider.googleAdIdSingle(application)
 
     // A missing id becomes null in the pair instead of failing, so the request is still built
     // without it.

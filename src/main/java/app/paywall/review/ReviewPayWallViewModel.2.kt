@@ -26,7 +26,7 @@ import paywall.PaywallAlertCounter
 import paywall.SwitchReviewInterruptionCheck
 import paywall.TrialAlertAfterOnboardingEnabled
 import app.paywall3.PaywallProduct
-import products.PaywallTrial
+import app.paywall3.PaywallTrial
 import onboarding7.PriceGroup
 import onboarding7.Profile
 import app.onboarding4.GetProfileUseCase

@@ -3,7 +3,7 @@ package app.prirotec.purchase
 import androidx.lifecycle.LifecycleOwner
 import app.billing3.BillingRepository
 import app.billing3.InAppProduct
-import app.billing3.InAppPurchase
+import app.billing3.Purchase2 as InAppPurchase
 import app.billing3.ProductOffer
 import app.billing4.BillingApi
 import app.billing4.PaymentMethodTypeMapper

@@ -35,7 +35,7 @@ class RestoreProfileBackupUseCase(
         // Session start takes the backup's install time, converted to epoch milliseconds, and is
         // set before start() runs.
         installationService.setSessionStart(
-            DateTimeUtils.instance
+            DateTimeUtils
                 .toEpochMillis(param.backupProfile.installedAt)
         )
         installationService.start()

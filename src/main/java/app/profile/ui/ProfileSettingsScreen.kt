@@ -77,7 +77,7 @@ import app.prediction.source.FeatureDependenciesProvider
 import di.storyfeature.FeatureComponentProvider
 import onboarding7.AppTheme
 import onboarding7.AvatarType
-import profiledi.ProfileSettingsDependencies
+import app.di4.AppComponent as ProfileSettingsDependencies
 import yearpicker.YearPickerDialog
 import java.text.NumberFormat
 
@@ -104,7 +104,7 @@ fun ProfileSettingsScreen() {
         }
         componentFactory.create(dependencies)
     }
-    val factory = remember { component.getViewModelFactory() }
+    val factory = remember { component.viewModelFactory }
 
     // With key = null the ViewModel is keyed by class, so the store owner returns the same
     // instance after recreation. In that case the factory is not invoked again.
@@ -124,7 +124,7 @@ fun ProfileSettingsScreen() {
     // Keyed on component, which never changes here, so the theme is read once per composition
     // entry.
     val theme = remember(component) {
-        component.getTheme()
+        component.navigator
     }
 
     // A light status bar is used when the theme is not dark. Without an Activity context this does
@@ -162,7 +162,7 @@ fun ProfileSettingsScreen() {
                 (context as? Activity)?.finish()
             }
 
-            is Navigation.YearOfBirthPicker -> {
+            is Navigation.LaunchYearOfBirthPicker -> {
                 // The dialog is styled from the app theme, not the activity's window theme, so it
                 // matches the screen in both light and dark modes.
                 val themedContext = ContextThemeWrapper(

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.dradario.Theme
-import app.settings.theme.ui.SystemThemeItemViewHolder
+import settings.theme.ui.ThemeItemViewHolder as SystemThemeItemViewHolder
 import app.theme2.ThemeOption
 import app.theme2.ThemeOption.ExplicitThemeOption
 import app.theme2.ThemeOption.SystemThemeOption

@@ -30,9 +30,9 @@ open class ThemeViewHolder(
     fun bind(themeItem: ExplicitThemeOption) {
         preview.setImageResource(ThemeResources.getThemeImageRes(themeItem.theme))
         // The selected stroke is 2dp converted to pixels, while 1f is a raw pixel width.
-        preview.setStrokeWidth(if (themeItem.selected) 2f.dpToPx() else 1f)
+        preview.setStrokeWidth(if (themeItem.isSelected) 2f.dpToPx() else 1f)
         preview.strokeColor = ColorStateList.valueOf(
-            getColorAttr(itemView.context, if (themeItem.selected) {
+            getColorAttr(itemView.context, if (themeItem.isSelected) {
                 ru.evtatia.sdk.auth.R.attr.colorAccent
             } else {
                 R.attr.generalGrey2BackgroundColor
@@ -43,7 +43,7 @@ open class ThemeViewHolder(
         radioButton.setOnCheckedChangeListener(null)
         // Setting isChecked while a listener is still attached would fire it and report a
         // selection for the previous theme.
-        radioButton.isChecked = themeItem.selected
+        radioButton.isChecked = themeItem.isSelected
         // The checked state is ignored, so any change reports this holder's theme.
         radioButton.setOnCheckedChangeListener { _, _ ->
             onThemeSelected(themeItem.theme)

@@ -2,7 +2,7 @@ package app.story.conception
 
 import analytics.TrackEventUseCase
 import app.onboarding4.GetProfileUseCase
-import app.story.GetStoriesUseCase as FetchStoriesUseCase
+import app.story.StoryListUseCase as FetchStoriesUseCase
 import app.story.GetStoriesUseCase as GetAllStoriesUseCase
 import app.story.GetStoriesByUUIDsUseCase
 import app.story.GetStoryUseCase

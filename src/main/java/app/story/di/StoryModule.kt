@@ -11,7 +11,7 @@ import talnedex.mapper.TalneRelMapper
 import app.story.GetStoriesUseCase as GetAllStoriesUseCase
 import app.story.GetStoriesByUUIDsUseCase
 import app.story.GetStoryUseCase
-import app.story.FetchStoriesUseCase2
+import app.story.StoryListUseCase as FetchStoriesUseCase2
 import app.story.MarkCycleRelatedStoryAsReadUseCase
 import story.StoryRepository
 import storycontent.StoryElement

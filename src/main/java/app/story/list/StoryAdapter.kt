@@ -20,7 +20,7 @@ class StoryAdapter(
     override fun getItemCount() = items.size
 
     override fun getItemId(position: Int): Long {
-        return items[position].id.asLong()
+        return items[position].id.value
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.SpacingItemDecoration
 import app.ui.utils.dpToPxInt
 import com.gartavio.womancalendar.R
-import story.Story
+import app.content.StoryEntity as Story
 
 class CategoryStoryViewHolder(
     itemView: View,

@@ -3,8 +3,8 @@ package app.story.ui
 import android.annotation.SuppressLint
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import category.CategorizedStoryList
-import story.Story
+import app.billing.StoryCategory as CategorizedStoryList
+import app.content.StoryEntity as Story
 
 class StoryCategoryAdapter(
     private val itemClickListener: (story: Story) -> Unit
@@ -18,7 +18,7 @@ class StoryCategoryAdapter(
 
     override fun onBindViewHolder(holder: CategoryStoryViewHolder, position: Int) {
         val categorizedStoryList = items[position]
-        holder.bind(categorizedStoryList.category, categorizedStoryList.stories)
+        holder.bind(categorizedStoryList.title, categorizedStoryList.stories)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CategoryStoryViewHolder {

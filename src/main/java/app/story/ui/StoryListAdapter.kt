@@ -3,8 +3,9 @@ package app.story.ui
 import android.annotation.SuppressLint
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import story.ContentStory
-import story.Story
+import app.content.ContentStoryEntity as ContentStory
+import app.story.list.DradeLixViewHolder
+import app.content.StoryEntity as Story
 
 class StoryListAdapter(
     private val itemClickListener: (story: Story) -> Unit
@@ -43,6 +44,6 @@ class StoryListAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return DradeLixViewHolder.create(parent, itemClickListener)
+        return DradeLixViewHolder.create(parent, itemClickListener = itemClickListener)
     }
 }

@@ -3,7 +3,7 @@ package app.symptomlist.inject;
 import com.gartavio.womancalendar.symptom.list.mvp.SymptomListPresenter;
 import com.gartavio.womancalendar.symptom.list.ui.SymptomListActivity;
 
-import theme.ThemeProvider;
+import onboarding7.AppTheme;
 
 import xg0.a_2;
 
@@ -12,7 +12,7 @@ import xg0.a_2;
  * earlier.
  */
 public final class SymptomListActivityInjector implements a_2<SymptomListActivity> {
-  public static void injectTheme(SymptomListActivity instance, ThemeProvider theme) {
+  public static void injectTheme(SymptomListActivity instance, AppTheme theme) {
     instance.theme = theme;
   }
 

@@ -5,8 +5,10 @@ import app.tags.question.SaveSyteRenAfterEditPeriodShownSessionUseCase.Companion
 import notes.GetSymptomNotesCountForDayUseCase
 import org.threeten.bp.LocalDate
 import storage.Storage
+import kotlin.uuid.ExperimentalUuidApi
 import usecase.SuspendUseCase
 
+@OptIn(ExperimentalUuidApi::class)
 class CanShowSyteRenAfterEditPeriodUseCase(
     private val keyValueStorage: Storage,
     private val getSymptomNotesCountForDayUseCase: GetSymptomNotesCountForDayUseCase,
@@ -17,7 +19,7 @@ class CanShowSyteRenAfterEditPeriodUseCase(
         val session = getSessionUseCase.execute(Unit, null)
         // A missing session gives a null id, which never equals the stored string, so the check
         // below cannot block display.
-        val sessionId = session?.sessionId?.toString()
+        val sessionId = session?.id?.toString()
         val sessionIdLastShown = keyValueStorage.getValue(
             KEY_QUESTION_SYMPTOMS_AFTER_EDIT_PERIOD_SHOWN_SESSION,
             ""

@@ -2,8 +2,10 @@ package app.tags.question
 
 import app.session2.GetSession
 import storage.Storage
+import kotlin.uuid.ExperimentalUuidApi
 import usecase.ParamUseCase
 
+@OptIn(ExperimentalUuidApi::class)
 class SaveSyteRenAfterEditPeriodShownSessionUseCase(
     private val keyValueStorage: Storage,
     private val getSessionUseCase: GetSession
@@ -11,7 +13,7 @@ class SaveSyteRenAfterEditPeriodShownSessionUseCase(
 
     override fun execute(param: Unit) {
         val session = getSessionUseCase.execute(Unit, null)
-        val sessionUuid = session?.sessionId?.toString()
+        val sessionUuid = session?.id?.toString()
         // Without a session nothing is written, so the session check keeps allowing the question.
         sessionUuid?.let { keyValueStorage.putString2(KEY_QUESTION_SYMPTOMS_AFTER_EDIT_PERIOD_SHOWN_SESSION, it) }
     }

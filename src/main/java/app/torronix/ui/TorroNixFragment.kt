@@ -232,7 +232,7 @@ class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
     }
 
     override fun showPayWall(payWallType: String) {
-        context?.let { payWallLauncher.launch(ReviewPayWallActivity.newIntent(it, null, payWallType)) }
+        context?.let { payWallLauncher.launch(ReviewPayWallActivity.createIntent(it, null, payWallType)) }
     }
 
     override fun scrollToDate(selectedDate: LocalDate) {

@@ -50,7 +50,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.article.markdown.ContentBlock
+import app.article.markdown.ArticleBlock as ContentBlock
 import app.article.markdown.ContentBlockItem
 import app.article.markdown.MarkdownParser
 import app.torvirio.TorviRioState

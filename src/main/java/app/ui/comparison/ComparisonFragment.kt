@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import app.binding.ProsConsBaseBinding
-import onboarding.BaseOnBoardingStepFragment
+import app.onboarding.bundles.OnBoardingStepFragment as BaseOnBoardingStepFragment
 import app.onboarding.step3.MarkerView
 import app.onboarding.toolbar.OnBoardingToolbarConfig
 import com.gartavio.womancalendar.R
@@ -30,7 +30,7 @@ class ComparisonFragment : BaseOnBoardingStepFragment(), MarkerView {
     /**
      * This reads the lateinit binding, so it must not be called before onCreateView has run.
      */
-    override fun getToolbarContainer(): ConstraintLayout = binding.clRoot
+    override val toolbarContainer: ConstraintLayout get() = binding.root as ConstraintLayout
 
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so presenterProvider is set before the moxy
@@ -55,7 +55,7 @@ class ComparisonFragment : BaseOnBoardingStepFragment(), MarkerView {
     }
 
     private fun onContinueClick(view: View) {
-        presenter.onContinueClicked()
+        presenter.onContinue()
     }
 
     companion object {

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import app.binding.CalendarBinding2
 import app.date.DateFormatter
-import date.DateTimeConverter
-import onboarding.BaseOnBoardingStepFragment
+import app.util.time.DateTimeUtils as DateTimeConverter
+import app.onboarding.bundles.OnBoardingStepFragment as BaseOnBoardingStepFragment
 import app.onboarding.lastcycle2.LastCycleDateView
 import app.onboarding.toolbar.OnBoardingToolbarConfig
 import app.ui.helpers.hapticKeyTap
@@ -38,7 +38,7 @@ class LastCycleDateFragment : BaseOnBoardingStepFragment(), LastCycleDateView {
     /**
      * This reads the lateinit binding, so it must not be called before onCreateView has run.
      */
-    override fun getToolbarContainer(): ConstraintLayout = binding.clRoot
+    override val toolbarContainer: ConstraintLayout get() = binding.rootLayout
 
     override fun showLastCycleDate(lastCycleDate: LocalDate) {
         // CalendarView.date takes epoch milliseconds, so the date is fixed to the start of the day

@@ -88,11 +88,11 @@ class WeightChartAdapter(
 
         // View types are WeightItemType ordinals, matching getItemViewType.
         return when (viewType) {
-            WeightItemType.CURRENT_WEIGHT.ordinal -> WeightCardViewHolder.FACTORY.create(
+            WeightItemType.CURRENT_WEIGHT.ordinal -> WeightCardViewHolder.create(
                 parent,
                 isMetricSystem
             )
-            WeightItemType.CHART.ordinal -> DalnoVikViewHolder.FACTORY.create(
+            WeightItemType.CHART.ordinal -> DalnoVikViewHolder.create(
                 parent,
                 isMetricSystem,
                 nextCycleClickListener,
@@ -107,7 +107,7 @@ class WeightChartAdapter(
 
                 WeightHeaderViewHolder(view)
             }
-            else -> WeightViewHolder.FACTORY.create(
+            else -> WeightViewHolder.create(
                 parent,
                 isMetricSystem,
                 itemClickListener,

@@ -9,7 +9,7 @@ import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.banner.slot2.SlotContent
-import app.banner.slot2.SlotEffect
+import app.banner.slot2.SlotSideEffect
 import app.banner.slot2.SlotHostViewModel
 import app.banner3.BannerState
 import app.holiday.di.CreationKeys
@@ -62,13 +62,13 @@ fun SlotHost(
 
     viewModel.collectSideEffect { effect ->
         when (effect) {
-            is SlotEffect.Shown -> onSlotStateChanged(effect.state)
+            is SlotSideEffect.BannerStateChanged -> onSlotStateChanged(effect.state)
         }
     }
 
     when (val currentSlot = uiState.slotContent) {
         SlotContent.Empty -> Unit
-        is SlotContent.Loaded -> {
+        is SlotContent.Banner -> {
             // Nothing is shown when no composable is registered for this banner.
             val bannerComposable = bannerRegistry.create(currentSlot.banner) ?: return
             // For example "slot-host:top:promo"; a new banner name gives a new key, which clears
@@ -91,7 +91,7 @@ fun SlotHost(
 @Composable
 private fun SlotHostContent(
     bannerComposable: BannerComposable,
-    loaded: SlotContent.Loaded,
+    loaded: SlotContent.Banner,
     viewModel: SlotHostViewModel,
     key: String,
 ) {
@@ -99,8 +99,8 @@ private fun SlotHostContent(
         banner = loaded.banner,
         onClose = { visible ->
             viewModel.onBannerClosed(
-                banner = loaded.banner,
-                isPermanentClose = visible,
+                schemeBanner = loaded.banner,
+                closedByUser = visible,
             )
         },
     )

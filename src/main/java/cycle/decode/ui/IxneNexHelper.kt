@@ -47,7 +47,7 @@ object IxneNexHelper {
         cycleDay.dayType == 1 && cycleDay.isOvulationDay -> R.string.my_cycle_prediction_day
         cycleDay.dayType == 1 && cycleDay.isFertile -> R.string.my_cycle_ovulation_in
         cycleDay.dayType == 1 -> R.string.day_info_periods_day
-        cycleDay.isPeriodPast -> R.string.my_cycle_ovulation_in
+        cycleDay.isBeforeOvulation -> R.string.my_cycle_ovulation_in
         else -> R.string.my_cycle_period_in
     }.let { stringResource(id = it) }
 
@@ -58,18 +58,18 @@ object IxneNexHelper {
         1 -> {
             when {
                 cycleDay.isOvulationDay -> stringResource(id = R.string.my_cycle_day_of_ovulation)
-                cycleDay.isFertile -> getDays(cycleDay.daysInPeriod)
+                cycleDay.isFertile -> getDays(cycleDay.daysRemainingInCycle)
                 else -> stringResource(id = R.string.my_cycle_day_number, String.format(Locale.getDefault(), "%d", cycleDay.dayOfCycle + 1))
             }
         }
         2 -> stringResource(id = R.string.my_cycle_day_of_ovulation)
         // One is added to the value returned by dayOf before it is pluralised, so a result of 2 is
         // shown as 3 days.
-        4 -> getDays(cycleDay.cycle.dayOf(cycleDay.dayOfCycle) + 1)
-        else -> if (cycleDay.isPeriodPast)
-            getDays(cycleDay.daysInPeriod)
+        4 -> getDays(cycleDay.cycleInfo.daysFromNextPeriod(cycleDay.dayOfCycle) + 1)
+        else -> if (cycleDay.isBeforeOvulation)
+            getDays(cycleDay.daysRemainingInCycle)
         else
-            getDays(cycleDay.daysUntilPeriod)
+            getDays(cycleDay.daysToCycleLength)
     }
 
     /**
@@ -146,14 +146,14 @@ object IxneNexHelper {
             CloverThemeAccessor.colors.sphereCycleDay.ovulation
         }
         4 -> CloverThemeAccessor.colors.sphereCycleDay.delay
-        else -> CloverThemeAccessor.colors.sphereCycleDay.defaultValue
+        else -> CloverThemeAccessor.colors.sphereCycleDay.default
     }
 
     fun getCycleDayDrawables(cycleDay: CycleDay?, card: IxneNexCard?): Pair<Int, Int>? {
         // A card takes precedence over guidance items. Topic drawables are used only for today's
         // date.
         if (card != null && cycleDay != null && cycleDay.date.isEqual(today)) {
-            val topic = IxneNexTopic.fromTopic(card.topic)
+            val topic = IxneNexTopic.findByTopic(card.topic)
             return topic.solidRes to topic.highlightRes
         }
 
@@ -197,7 +197,7 @@ object IxneNexHelper {
         // day's tint and backgrounds agree.
         1 -> {
             if (cycleDay.isFertile && cycleDay.getStatus(today) != CycleDayStatus.PREDICTED) {
-                CloverThemeAccessor.colors.calendarCross.defaultValue
+                CloverThemeAccessor.colors.calendarCross.ovulation
             } else {
                 CloverThemeAccessor.colors.cyclePhase.period
             }
@@ -205,8 +205,8 @@ object IxneNexHelper {
         2, 3 -> {
             CloverThemeAccessor.colors.cyclePhase.ovulation
         }
-        4 -> CloverThemeAccessor.colors.color3
-        else -> CloverThemeAccessor.colors.cyclePhase.defaultValue
+        4 -> CloverThemeAccessor.colors.c3
+        else -> CloverThemeAccessor.colors.cyclePhase.default
     }
 
     // ---------------------------------------------------------------------------

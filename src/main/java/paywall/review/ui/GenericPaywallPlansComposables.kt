@@ -14,7 +14,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.paywall.review.AllPlansProductData
 import app.paywall3.PaywallProduct
-import app.paywall3.Trial
+import app.paywall3.PaywallTrial as Trial
 import app.theme2.CloverThemeAccessor
 import app.theme2.ColorPalette
 import com.gartavio.womancalendar.R

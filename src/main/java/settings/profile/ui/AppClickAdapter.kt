@@ -1,6 +1,6 @@
 package settings.profile.ui
 
-import apps.AppEntity
+import app.config.AppInfo as AppEntity
 import profile.settings.ProfileAppSettingsViewModel
 
 /**

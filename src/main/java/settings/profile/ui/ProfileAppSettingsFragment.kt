@@ -59,6 +59,6 @@ internal class ProfileAppSettingsFragment : Fragment() {
     private fun popBackStackFromFragment(fragment: ProfileAppSettingsFragment) {
         // This uses the manager that holds this fragment, not the child manager given to the
         // screen.
-        fragment.parentFragmentManager.f1()
+        fragment.parentFragmentManager.popBackStack()
     }
 }

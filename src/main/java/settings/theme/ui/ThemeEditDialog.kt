@@ -19,6 +19,7 @@ import app.settings.theme.ThemeAdapter
 import app.theme2.ThemeOption
 import app.themes.view.ThemeView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import dagger.android.support.AndroidSupportInjection
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.settings.theme.mvp.ThemeEditPresenter
 import javax.inject.Inject
@@ -49,14 +50,14 @@ class ThemeEditDialog : BaseBottomSheetDialogFragment(), ThemeView {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so theme and presenterProvider are set before
         // onCreate reads theme.
-        zg0.a_2.b(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The style must be set before onCreateDialog builds the dialog, or it has no effect.
-        // Light or dark follows theme.isDark.
+        // Light or dark follows theme.isAvailable, which is true for the dark themes.
         setStyle(STYLE_NORMAL, getThemeStyle(theme))
     }
 
@@ -84,7 +85,7 @@ class ThemeEditDialog : BaseBottomSheetDialogFragment(), ThemeView {
     }
 
     private fun getThemeStyle(theme: DradarioItem): Int {
-        return when (theme.isDark) {
+        return when (theme.isAvailable) {
             false -> R.style.WomanCalendar_Theme_GeneralBottomSheetDialogLight
             true -> R.style.WomanCalendar_Theme_GeneralBottomSheetDialogDark
         }
@@ -117,7 +118,7 @@ class ThemeEditDialog : BaseBottomSheetDialogFragment(), ThemeView {
     }
 
     override fun showThemes(themes: List<ThemeOption>) {
-        themesAdapter.submitThemes(themes)
+        themesAdapter.setThemes(themes)
     }
 
     /**

@@ -29,15 +29,15 @@ open class ThemeItemViewHolder constructor(
         previewImage.setImageResource(R.drawable.img_theme_settings_system)
         // The selected item gets a 2dp stroke. Otherwise the stroke is a fixed 1 pixel, not
         // converted from dp.
-        previewImage.strokeWidth = if (themeItem.selected) 2f.dpToPx() else 1f
+        previewImage.strokeWidth = if (themeItem.isSelected) 2f.dpToPx() else 1f
         previewImage.strokeColor = ColorStateList.valueOf(
-            itemView.context.getColorAttr(if (themeItem.selected) R.attr.colorAccent else R.attr.generalGrey2BackgroundColor)
+            itemView.context.getColorAttr(if (themeItem.isSelected) R.attr.colorAccent else R.attr.generalGrey2BackgroundColor)
         )
         themeTitle.setText(R.string.theme_preview_system)
         // The listener is cleared first so that setting isChecked on a recycled holder doesn't
         // fire onAsSystemSelected.
         selectedRadioButton.setOnCheckedChangeListener(null)
-        selectedRadioButton.isChecked = themeItem.selected
+        selectedRadioButton.isChecked = themeItem.isSelected
         // Any change in check state calls the callback, including unchecking, because the new
         // checked value is ignored.
         selectedRadioButton.setOnCheckedChangeListener { _, _ -> onAsSystemSelected.invoke() }

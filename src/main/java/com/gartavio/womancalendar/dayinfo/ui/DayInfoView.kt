@@ -349,7 +349,7 @@ class DayInfoView(context: Context, attrs: AttributeSet?) : MaterialCardView(con
 
     override fun openPayWall() {
         payWallLauncher?.launch(
-            ReviewPayWallActivity.createIntent(context, source = "Calendar Symptom Forecast")
+            ReviewPayWallActivity.createIntent(context, payWallType = "Calendar Symptom Forecast")
         )
     }
 

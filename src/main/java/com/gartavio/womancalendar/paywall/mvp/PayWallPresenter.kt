@@ -17,8 +17,8 @@ import paywallevent.PayWallShownEvent
 import paywallevent.PurchaseEvent
 import paywallview.PayWallView
 import paywallview.ProductDataSet
-import product.InAppProduct
-import product.InAppPurchase
+import app.billing3.InAppProduct
+import app.billing3.Purchase2 as InAppPurchase
 import product.ProductGroup
 import product.ProductIds
 import app.onboarding4.GetProfileUseCase
@@ -107,7 +107,7 @@ class PayWallPresenter(
 
         val event = PurchaseEvent(
             entryPoint,
-            selectedProduct.productId,
+            selectedProduct.id,
             campaign,
             profileId
         )
@@ -253,7 +253,7 @@ class PayWallPresenter(
 
     private fun logProductSet(productDataSet: ProductDataSet) {
         val products = productDataSet.let { dataSet -> listOf(dataSet.baseProduct, dataSet.hiddenProduct) }
-        val skuIds = products.map { obj: InAppProduct -> obj.productId }
+        val skuIds = products.map { obj: InAppProduct -> obj.id }
 
         trackEventUseCase.execute(
             PayWallProductSetEvent(skuIds, entryPoint, campaign, profileId = profileId),
@@ -282,7 +282,7 @@ class PayWallPresenter(
         selectedProduct = product
 
         // Every product shown must be in one of the two id lists, or this throws.
-        when (product.productId) {
+        when (product.id) {
             in ProductIds.BASE_PRODUCT_IDS -> viewState.selectBaseProduct(product)
             in ProductIds.HIDDEN_PRODUCT_IDS -> viewState.selectHiddenProduct(product)
             else -> throw RuntimeException("Invalid productId")

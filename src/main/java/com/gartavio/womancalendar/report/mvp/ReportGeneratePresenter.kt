@@ -12,7 +12,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import analytics.events.LogEvent
-import mm0.c
 import moxy.MvpPresenter
 import moxy.presenterScope
 import org.threeten.bp.LocalDate

@@ -74,7 +74,7 @@ class UpgradeView : FrameLayout, UpgradeContractView {
     }
 
     override fun openPayWall(payWallType: String) {
-        val intent = ReviewPayWallActivity.newIntent(context, payWallType = payWallType)
+        val intent = ReviewPayWallActivity.createIntent(context, payWallType = payWallType)
         // Nothing launches until the owner assigns payWallLauncher.
         payWallLauncher?.launch(intent)
     }

@@ -94,7 +94,7 @@ class WeightChartView : LinearLayout {
             canvas.drawLine(textPos, topPadding, textPos, lineStop, paints.dashedLinePaint)
             if (axisDates.isNotEmpty()) {
                 val isDateInCurrentYear = axisDates[i].year == LocalDate.now().year
-                val dateStr = DateFormatter.formatNumericDate(context, axisDates[i], !isDateInCurrentYear)
+                val dateStr = DateFormatter.formatDateNoTime(context, axisDates[i], !isDateInCurrentYear)
                 canvas.drawText(dateStr, textPos, textBaseline + labelOffset + labelBaseline, paints.secondaryLabelPaint)
             }
             textPos = if (reverseLayout) textPos - getColumnWidth(isLastDate) else textPos + getColumnWidth(isLastDate)
@@ -187,7 +187,7 @@ class WeightChartView : LinearLayout {
 
         val weight = weightByDate[selectedDate] ?: return
 
-        val dateFormatted = DateFormatter.formatDateAndWeekdayShort(context, selectedDate)
+        val dateFormatted = DateFormatter.formatDateWeekday(context, selectedDate)
         val weightFormatted = WeightFormatter.formatWeightWithUnit(context, weight, isMetric)
         val dateWidth = paints.smallLabelPaint.measureText(dateFormatted)
         val weightWidth = paints.titlePaint.measureText(weightFormatted)

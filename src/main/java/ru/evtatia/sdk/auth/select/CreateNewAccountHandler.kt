@@ -13,7 +13,7 @@ internal class CreateNewAccountHandler(
             SelectAccount.Action.CreateNewAccount(
                 processId = fragment.processId,
                 prefilledEmail = fragment.prefilledEmail,
-                shouldRegistrationBeAddedToBackstack = fragment.shouldRegistrationBeAddedToBackstack,
+                addToBackStack = fragment.shouldRegistrationBeAddedToBackstack,
                 processType = fragment.processType
             )
         )

@@ -2,7 +2,7 @@ package ru.evtatia.sdk.auth.select
 
 internal class MigrateAccountHandler(
     private val fragment: SelectAccountFragment
-) : (uid: String) -> Unit {
+) : (String) -> Unit {
 
     /**
      * Same fields as SelectAccountHandler. Only the action type differs, so the view model picks

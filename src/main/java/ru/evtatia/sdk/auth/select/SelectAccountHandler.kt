@@ -2,7 +2,7 @@ package ru.evtatia.sdk.auth.select
 
 internal class SelectAccountHandler(
     private val fragment: SelectAccountFragment
-) : (uid: String) -> Unit {
+) : (String) -> Unit {
 
     /**
      * Sends the tapped account's uid with the fragment's current process id, type and expiry.

@@ -10,10 +10,10 @@ import androidx.activity.viewModels
 import androidx.compose.runtime.LaunchedEffect
 import androidx.lifecycle.ViewModelProvider
 import app.cyclelength.RealCycleLengthScreen
-import sideeffect.collectSideEffect
+import org.orbitmvi.orbit.compose.collectSideEffect
 import app.ui.setStatusBarLight
-import cycle.length.CycleLengthViewModel
-import cycle.length.LengthChangeResult
+import app.cycle.CycleLengthViewModel
+import app.cycle.CycleLengthChange
 import onboarding7.AppTheme
 import injection.Injector
 
@@ -53,7 +53,7 @@ class RealCycleLengthActivity : ComponentActivity() {
             // subtype must be handled here.
             viewModel.collectSideEffect {
                 when (it) {
-                    is LengthChangeResult.Result -> finish()
+                    is CycleLengthChange.Result -> finish()
                 }.let {}  // exhaustive when
             }
         }

@@ -1,14 +1,14 @@
 package com.gartavio.womancalendar.data.backup.common
 
-import backup.Backup
-import backup.SchemaVersion
-import backupv1.BackupV1
+import app.backup2.BackupParser as BackupSchemaReader
+import app.notes.mapping.BackupJsonEntityV1 as BackupV1
+import entity.BackupJsonDataEntity as Backup
+import entity.DataType as SchemaVersion
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import com.gartavio.womancalendar.data.backup.common.exception.BackupNotFoundException
 import java.lang.reflect.Type
-import schema.BackupSchemaReader
 
 /**
  * Picks the concrete backup class from the schema version stored in the JSON, then hands parsing
@@ -24,7 +24,7 @@ internal class BackupJsonDeserializer : JsonDeserializer<Backup> {
         val jsonObject = json?.asJsonObject
         // A null element ends in BackupNotFoundException before any version lookup.
         return if (jsonObject != null) {
-            val backupVersion = BackupSchemaReader.getSchemaVersion(jsonObject)
+            val backupVersion = BackupSchemaReader.getSchema(jsonObject)
 
             // Each SchemaVersion value needs a branch here mapping it to its backup class.
             when(backupVersion) {

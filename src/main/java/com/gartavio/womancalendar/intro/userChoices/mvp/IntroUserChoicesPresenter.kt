@@ -24,7 +24,7 @@ class IntroUserChoicesPresenter(
     private fun trackScreen() {
         val eventType = EventType.Screen.create("Intro Users' Choices")
         // This screen event is sent without extra parameters.
-        trackEventUseCase.trackEvent(eventType, null)
+        trackEventUseCase.execute(eventType, null)
     }
 
     companion object

@@ -202,7 +202,7 @@ class OnBoardingActivity : MvpAppCompatActivity(), InjectorProvider, OnBoardingV
     }
 
     override fun openReviewPayWall() {
-        val reviewPayWallIntent = ReviewPayWallActivity.newIntent(this, null, "Onboarding")
+        val reviewPayWallIntent = ReviewPayWallActivity.createIntent(this, null, "Onboarding")
         // If the launcher was never registered, the safe call skips launching.
         activityResultLauncher?.launch(reviewPayWallIntent)
     }

@@ -11,8 +11,8 @@ import cr.e_2;
 import gc.PaywallPurchaseEvent;
 import gc.PaywallShownEvent;
 
-import jd.InAppProduct;
-import jd.InAppPurchase;
+import app.billing3.InAppProduct;
+import app.billing3.Purchase2;
 import jd.ProductGroup;
 import jd.ProductId;
 
@@ -96,12 +96,12 @@ public final class DoubtPayWallPresenter extends MvpPresenter<DoubtPayWallView> 
         getViewState().showLoading();
 
         // Success here means a subscription already exists, and the paywall shows it as purchased.
-        final s_2<InAppPurchase> single = getPurchaseUseCase.execute(ProductId.ALL_SUBSCRIPTIONS)
+        final s_2<Purchase2> single = getPurchaseUseCase.execute(ProductId.ALL_SUBSCRIPTIONS)
                 .I(wr.a_2.c())
                 .C(yq.a_2.a());
 
-        final Function1<InAppPurchase, Unit> purchaseSuccessHandler = new PurchaseSuccessHandler();
-        final e_2<InAppPurchase> showPurchased = purchase -> acceptPurchaseResult(purchaseSuccessHandler, purchase);
+        final Function1<Purchase2, Unit> purchaseSuccessHandler = new PurchaseSuccessHandler();
+        final e_2<Purchase2> showPurchased = purchase -> acceptPurchaseResult(purchaseSuccessHandler, purchase);
 
         final Function1<Throwable, Unit> purchaseQueryErrorHandler = new PurchaseQueryErrorHandler();
         final e_2<Throwable> processError = error -> acceptPurchaseError(purchaseQueryErrorHandler, error);
@@ -160,11 +160,11 @@ public final class DoubtPayWallPresenter extends MvpPresenter<DoubtPayWallView> 
         showError();
     }
 
-    public void onRestoreRequested(final InAppPurchase inAppPurchase) {
+    public void onRestoreRequested(final Purchase2 inAppPurchase) {
         getViewState().showLoading();
 
         // Unlike the buy path, the event uses the purchase's productId.
-        final PaywallPurchaseEvent event = new PaywallPurchaseEvent(paywallType, inAppPurchase.productId, null, null, productLimit);
+        final PaywallPurchaseEvent event = new PaywallPurchaseEvent(paywallType, inAppPurchase.getProductId(), null, null, productLimit);
         final RestorePurchaseUseCase.Params params = new RestorePurchaseUseCase.Params(inAppPurchase, event);
         final wq.b_2 completable = restorePurchaseUseCase.execute(params)
                 .E(wr.a_2.c())
@@ -195,9 +195,9 @@ public final class DoubtPayWallPresenter extends MvpPresenter<DoubtPayWallView> 
         getViewState().showError();
     }
 
-    private final class PurchaseSuccessHandler implements Function1<InAppPurchase, Unit> {
+    private final class PurchaseSuccessHandler implements Function1<Purchase2, Unit> {
         @Override
-        public Unit invoke(final InAppPurchase purchase) {
+        public Unit invoke(final Purchase2 purchase) {
             purchased = true;
             getViewState().hideLoading();
             getViewState().showPurchased(purchase);
@@ -205,7 +205,7 @@ public final class DoubtPayWallPresenter extends MvpPresenter<DoubtPayWallView> 
         }
     }
 
-    private static void acceptPurchaseResult(final Function1<InAppPurchase, Unit> handler, final InAppPurchase purchase) {
+    private static void acceptPurchaseResult(final Function1<Purchase2, Unit> handler, final Purchase2 purchase) {
         handler.invoke(purchase);
     }
 

@@ -2,7 +2,7 @@ package com.gartavio.womancalendar.paywall.doubt.mvp;
 
 import java.util.Map;
 
-import jd.InAppProduct;
+import app.billing3.InAppProduct;
 
 import kotlin.jvm.functions.Function1;
 

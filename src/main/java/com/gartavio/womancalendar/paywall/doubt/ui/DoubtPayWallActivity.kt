@@ -10,8 +10,8 @@ import androidx.databinding.DataBindingUtil
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.paywall.doubt.mvp.DoubtPayWallPresenter
 import databinding.AcPaywallDoubtBinding
-import billing.InAppProduct
-import billing.InAppPurchase
+import app.billing3.InAppProduct
+import app.billing3.Purchase2 as InAppPurchase
 import doubtpaywall.DoubtPayWallView
 import injection.ActivityInjector
 import viewutil.fadeIn
@@ -94,11 +94,11 @@ class DoubtPayWallActivity : MvpAppCompatActivity(), DoubtPayWallView {
 
         // Two different prices are shown: tvPeriod uses the store's price string, and tvPrice uses
         // a value derived from priceMicros.
-        val price = formatPrice(productYear.currency, productYear.priceMicros)
+        val price = formatPrice(productYear.currency, productYear.price.movePointRight(6).toLong())
 
         val sub = String.format(
             "%s %s",
-            productYear.price,
+            productYear.formattedPrice,
             getString(R.string.paywall_sub_period_per_year),
         )
 

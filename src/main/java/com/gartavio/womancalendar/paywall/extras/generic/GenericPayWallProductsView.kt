@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
 import androidx.databinding.DataBindingUtil
-import billing.InAppProduct
-import billing.InAppPurchase
+import app.billing3.InAppProduct
+import app.billing3.Purchase2 as InAppPurchase
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.paywall.extras.product.ProductCard
 import com.gartavio.womancalendar.paywall.extras.product.ProductCardWithDiscount

@@ -11,8 +11,8 @@ import profile.ProfileEntity;
 
 import app.onboarding4.GetProfileUseCase;
 
-import billing.InAppProduct;
-import billing.InAppPurchase;
+import app.billing3.InAppProduct;
+import app.billing3.Purchase2;
 import billing.ProductId;
 
 import billingusecase.GetProductGroupUseCase;
@@ -188,10 +188,10 @@ public final class HealthPayWallPresenter extends MvpPresenter<HealthPayWallView
     /**
      * Restore uses the purchase's product id in its event.
      */
-    public void onRestoreRequested(InAppPurchase inAppPurchase) {
+    public void onRestoreRequested(Purchase2 inAppPurchase) {
         getViewState().showLoading();
 
-        final PaywallPurchaseEvent event = new PaywallPurchaseEvent(paywallType, inAppPurchase.productId, null, cycleLength);
+        final PaywallPurchaseEvent event = new PaywallPurchaseEvent(paywallType, inAppPurchase.getProductId(), null, cycleLength);
         final RestorePurchaseUseCase.Params params = new RestorePurchaseUseCase.Params(inAppPurchase, event);
         final zq.b_2 disposable = restorePurchaseUseCase.execute(params)
                 .E(wr.a_2.c())

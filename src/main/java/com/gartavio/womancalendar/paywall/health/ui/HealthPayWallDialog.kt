@@ -12,8 +12,8 @@ import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.paywall.health.mvp.HealthPayWallPresenter
 import databinding.ViewHealthPayWallBinding
 import uitheme.PayWallTheme
-import billing.InAppProduct
-import billing.InAppPurchase
+import app.billing3.InAppProduct
+import app.billing3.Purchase2 as InAppPurchase
 import fragmentinjection.FragmentInjector
 import viewutil.ViewUtils
 import app.ui.helpers.fadeIn
@@ -75,7 +75,7 @@ class HealthPayWallDialog : MvpAppCompatDialogFragment(), HealthPayWallView {
 
         val btnText = getString(
             R.string.paywall_sub_free_period_after,
-            productYear.price,
+            productYear.formattedPrice,
             periodString
         )
 

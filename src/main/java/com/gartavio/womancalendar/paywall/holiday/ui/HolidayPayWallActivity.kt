@@ -12,8 +12,8 @@ import androidx.annotation.ColorRes
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import billing.InAppProduct
-import billing.InAppPurchase
+import app.billing3.InAppProduct
+import app.billing3.Purchase2 as InAppPurchase
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.premium.entry.ui.LorviNiaEntryActivity
 import com.gartavio.womancalendar.paywall.holiday.mvp.HolidayPayWallPresenter
@@ -113,7 +113,7 @@ class HolidayPayWallActivity : MvpAppCompatActivity(), HolidayPayWallView {
         val priceText = String.format(
             Locale.getDefault(),
             "%s %s",
-            product.price,
+            product.formattedPrice,
             getString(R.string.paywall_sub_period_per_year)
         )
         binding.tvPrice.text = priceText

@@ -1,7 +1,7 @@
 package com.gartavio.womancalendar.paywall.popup.mvp
 
-import billing.InAppProduct
-import billing.InAppPurchase
+import app.billing3.InAppProduct
+import app.billing3.Purchase2 as InAppPurchase
 import billing.ProductGroup
 import billing.PurchaseType
 import com.gartavio.womancalendar.domain.billing.exception.NoPurchaseException
@@ -148,7 +148,7 @@ class PopUpPayWallPresenter(
         viewState.showLoading()
         val purchaseStartedEvent = PurchaseStartedEvent(
             paywallType,
-            inAppProduct.productId,
+            inAppProduct.id,
             screenName,
             source.toString(),
             profileId,
@@ -207,7 +207,7 @@ class PopUpPayWallPresenter(
         if (paywallType == "Anniversary") viewState.showAnniversaryTitle() else viewState.showTitle()
     }
     private fun logProductShown(product: InAppProduct) {
-        val productIds = listOf(product.productId)
+        val productIds = listOf(product.id)
         trackEventUseCase.execute(
             ProductShownEvent(
                 productIds,
@@ -231,7 +231,7 @@ class PopUpPayWallPresenter(
     }
     private fun renderProductPrice(product: InAppProduct) {
         val price =
-            NumberUtils.toBigDecimal(product.price, 4)
+            NumberUtils.toBigDecimal(product.formattedPrice, 4)
         viewState.showProductPrice(
             product,
             price,

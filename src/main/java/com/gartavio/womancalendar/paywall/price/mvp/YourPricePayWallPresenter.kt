@@ -5,8 +5,8 @@ import com.gartavio.womancalendar.domain.billing.exception.UserCanceledException
 import com.gartavio.womancalendar.domain.common.exception.UseCaseException
 
 import billing.GetPurchaseParams
-import billing.InAppProduct
-import billing.InAppPurchase
+import app.billing3.InAppProduct
+import app.billing3.Purchase2 as InAppPurchase
 
 import purchase.GetProductsUseCase
 import purchase.GetPurchaseUseCase
@@ -127,7 +127,7 @@ class YourPricePayWallPresenter(
         val completable = purchaseUseCase.execute(
             PurchaseUseCase.Params(
                 inAppProduct,
-                PurchaseEvent(paywallType, inAppProduct.productId, title, null, profileAge)
+                PurchaseEvent(paywallType, inAppProduct.id, title, null, profileAge)
             )
         )
             .subscribeOn(Schedulers.io())
@@ -242,7 +242,7 @@ class YourPricePayWallPresenter(
     private fun trackProductsShown(product: InAppProduct) {
         trackEventUseCase.execute(
             ProductsShownEvent(
-                listOf(product.productId),
+                listOf(product.id),
                 paywallType,
                 title,
                 age = profileAge
@@ -255,7 +255,7 @@ class YourPricePayWallPresenter(
         // Before products load this shows nothing, so selectTariff only records the choice until
         // the load calls it again.
         products[selectedTariff]?.let { product ->
-            viewState.showProduct(product, selectedTariff, PriceFormatter.format(product.price, "12"))
+            viewState.showProduct(product, selectedTariff, PriceFormatter.format(product.formattedPrice, "12"))
             trackProductsShown(product)
         }
     }

@@ -11,8 +11,8 @@ import android.widget.SeekBar
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
-import billing.InAppProduct
-import billing.InAppPurchase
+import app.billing3.InAppProduct
+import app.billing3.Purchase2 as InAppPurchase
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.paywall.price.mvp.YourPricePayWallPresenter
@@ -200,8 +200,8 @@ class YourPricePayWallDialog : MvpBottomSheetDialogFragment(), YourPricePayWallV
         binding.productGroup.visibility = View.VISIBLE
         binding.tvRestoreDesc.visibility = View.GONE
 
-        binding.tvPricePerYear.text = formatPricePerYear(productYear.price, productYear.priceAmount)
-        binding.tvPricePerMonth.text = formatPricePerMonth(productYear.price, monthPrice)
+        binding.tvPricePerYear.text = formatPricePerYear(productYear.formattedPrice, productYear.price)
+        binding.tvPricePerMonth.text = formatPricePerMonth(productYear.formattedPrice, monthPrice)
         binding.tvTariff.text = tariff.getTitleResId(requireContext())
 
         binding.btnAction.setOnClickListener { onContinueClick(productYear) }

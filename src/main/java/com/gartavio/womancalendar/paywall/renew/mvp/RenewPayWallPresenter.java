@@ -3,8 +3,8 @@ package com.gartavio.womancalendar.paywall.renew.mvp;
 import com.gartavio.womancalendar.domain.analytics.event.paywall.PayWallPurchaseEvent;
 import com.gartavio.womancalendar.domain.analytics.event.paywall.PayWallShowEvent;
 import app.content2.TrackEventUseCase;
-import com.gartavio.womancalendar.domain.billing.InAppProduct;
-import com.gartavio.womancalendar.domain.billing.InAppPurchase;
+import app.billing3.InAppProduct;
+import app.billing3.Purchase2;
 import com.gartavio.womancalendar.domain.billing.Product;
 import com.gartavio.womancalendar.domain.billing.exception.NoPurchaseException;
 import com.gartavio.womancalendar.domain.billing.exception.UserCanceledException;
@@ -110,7 +110,7 @@ public final class RenewPayWallPresenter extends MvpPresenter<RenewPayWallView> 
         getViewState().showLoadingView();
 
         // Carries the same screen name and age as the show event.
-        PayWallPurchaseEvent eventParam = new PayWallPurchaseEvent(screenName, inAppProduct.productId, null, profileAge);
+        PayWallPurchaseEvent eventParam = new PayWallPurchaseEvent(screenName, inAppProduct.id, null, profileAge);
         PurchaseUseCase.Param param = new PurchaseUseCase.Param(inAppProduct, eventParam);
 
         Disposable disposable = purchaseUseCase.execute(param)
@@ -120,10 +120,10 @@ public final class RenewPayWallPresenter extends MvpPresenter<RenewPayWallView> 
         disposables.add(disposable);
     }
 
-    public void restorePurchase(InAppPurchase inAppPurchase) {
+    public void restorePurchase(Purchase2 inAppPurchase) {
         getViewState().showLoadingView();
 
-        PayWallPurchaseEvent eventParam = new PayWallPurchaseEvent(screenName, inAppPurchase.productId, null, profileAge);
+        PayWallPurchaseEvent eventParam = new PayWallPurchaseEvent(screenName, inAppPurchase.getProductId(), null, profileAge);
         RestorePurchaseUseCase.Param param = new RestorePurchaseUseCase.Param(inAppPurchase, eventParam);
 
         Disposable disposable = restorePurchaseUseCase.execute(param)
@@ -160,7 +160,7 @@ public final class RenewPayWallPresenter extends MvpPresenter<RenewPayWallView> 
         disposables.add(disposable);
     }
 
-    private static void onPurchaseFound(RenewPayWallPresenter presenter, InAppPurchase purchase) {
+    private static void onPurchaseFound(RenewPayWallPresenter presenter, Purchase2 purchase) {
         // Makes showCachedProduct close the pay wall instead of warning about the discount.
         presenter.isRestoreMode = true;
         presenter.getViewState().hideLoadingView();
@@ -211,7 +211,7 @@ public final class RenewPayWallPresenter extends MvpPresenter<RenewPayWallView> 
 
     private void applyOfferAppearance(InAppProduct product) {
         // price before the 60% discount
-        int price = MathKt.roundToInt(product.price / 0.4f);
+        int price = MathKt.roundToInt(product.price.movePointRight(6).floatValue() / 0.4f);
         getViewState().showOffer(product, price);
     }
 

@@ -14,8 +14,8 @@ import androidx.databinding.DataBindingUtil;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.gartavio.womancalendar.R;
 import com.gartavio.womancalendar.databinding.ViewRenewPayWallBinding;
-import com.gartavio.womancalendar.domain.billing.InAppProduct;
-import com.gartavio.womancalendar.domain.billing.InAppPurchase;
+import app.billing3.InAppProduct;
+import app.billing3.Purchase2;
 import com.gartavio.womancalendar.extras.BaseMvpDialogFragment;
 import com.gartavio.womancalendar.paywall.renew.mvp.RenewPayWallPresenter;
 import com.gartavio.womancalendar.paywall.renew.mvp.RenewPayWallView;
@@ -96,7 +96,7 @@ public class RenewPayWallDialog extends BaseMvpDialogFragment implements RenewPa
         binding.restoreContainer.setVisibility(View.GONE);
 
         binding.tvOldPrice.setText(formatPrice(product.currency, price));
-        binding.tvNewPrice.setText(formatPrice(product.currency, product.price));
+        binding.tvNewPrice.setText(formatPrice(product.currency, product.price.movePointRight(6).longValue()));
         // The button's listener is replaced each time the offer or restore view is shown.
         binding.btnAction.setOnClickListener(v -> onPurchaseButtonClick(product, v));
         binding.btnAction.setText(R.string.paywall_renew_premium);
@@ -121,7 +121,7 @@ public class RenewPayWallDialog extends BaseMvpDialogFragment implements RenewPa
     }
 
     @Override
-    public void showRestoreView(InAppPurchase inAppPurchase) {
+    public void showRestoreView(Purchase2 inAppPurchase) {
         // The containers are swapped only after the fade-out ends.
         ViewAnimator.fadeOut(binding.offerContainer, this::showRestoreContainer, 0f, 250);
 
@@ -185,7 +185,7 @@ public class RenewPayWallDialog extends BaseMvpDialogFragment implements RenewPa
         ViewAnimator.fadeIn(binding.restoreContainer, 250);
     }
 
-    private void onRestoreButtonClick(InAppPurchase inAppPurchase, View view) {
+    private void onRestoreButtonClick(Purchase2 inAppPurchase, View view) {
         presenter.restorePurchase(inAppPurchase);
     }
 

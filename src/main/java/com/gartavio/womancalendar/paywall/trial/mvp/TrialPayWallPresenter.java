@@ -13,8 +13,8 @@ import app.onboarding4.GetProfileUseCase;
 
 import onboarding7.Profile;
 
-import billing.InAppProduct;
-import billing.InAppPurchase;
+import app.billing3.InAppProduct;
+import app.billing3.Purchase2;
 import billing.ProductId;
 import billing.ProductGroup;
 
@@ -131,10 +131,10 @@ public final class TrialPayWallPresenter extends MvpPresenter<TrialPayWallView> 
                 }));
     }
 
-    public void onRestoreRequested(@NonNull InAppPurchase inAppPurchase) {
+    public void onRestoreRequested(@NonNull Purchase2 inAppPurchase) {
         getViewState().showLoadingView();
 
-        final PaywallPurchaseEvent event = new PaywallPurchaseEvent(payWallType, inAppPurchase.productId, offerType, cycleLength);
+        final PaywallPurchaseEvent event = new PaywallPurchaseEvent(payWallType, inAppPurchase.getProductId(), offerType, cycleLength);
         RestorePurchaseUseCase.Params params = new RestorePurchaseUseCase.Params(inAppPurchase, event);
         disposables.add(restorePurchaseUseCase.execute(params)
                 .subscribeOn(Schedulers.io())
@@ -149,7 +149,7 @@ public final class TrialPayWallPresenter extends MvpPresenter<TrialPayWallView> 
     private void queryPurchase() {
         // On NoPurchaseException the loading view stays up until queryProductGroup finishes.
         getViewState().showLoadingView();
-        final Single<InAppPurchase> purchaseSingle = getPurchaseUseCase.execute(ProductId.PURCHASE_IDS)
+        final Single<Purchase2> purchaseSingle = getPurchaseUseCase.execute(ProductId.PURCHASE_IDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 
@@ -202,8 +202,8 @@ public final class TrialPayWallPresenter extends MvpPresenter<TrialPayWallView> 
                 getViewState().showMonthOffer(product);
                 break;
             case "Try Yt CTA":
-                // price scaled up by 1 / 0.45 and converted from micros to whole units
-                getViewState().showYearOffer(product, MathKt.roundToInt(product.priceMicros / 0.45F / 1E06F));
+                // price scaled up by 1 / 0.45
+                getViewState().showYearOffer(product, MathKt.roundToInt(product.price.floatValue() / 0.45F));
                 break;
             // Unknown offer types fall back to the month offer, like resolveProductId, so the
             // fetched product and the shown offer match.

@@ -12,8 +12,8 @@ import androidx.databinding.DataBindingUtil
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.paywall.trial.mvp.TrialPayWallPresenter
 import fb.TrialPayWallBinding
-import jd.InAppProduct
-import jd.InAppPurchase
+import app.billing3.InAppProduct
+import app.billing3.Purchase2 as InAppPurchase
 import app.util.getParcelableExtraCompat
 import moxy.MvpAppCompatActivity
 import moxy.presenter.InjectPresenter
@@ -94,7 +94,7 @@ class TrialPayWallActivity : MvpAppCompatActivity(), TrialPayWallView {
 
     @Suppress("deprecation")
     override fun showProduct(product: InAppProduct) {
-        val text = getString(R.string.paywall_trial_info, product.price)
+        val text = getString(R.string.paywall_trial_info, product.formattedPrice)
         binding.tvDescription.text = text
         binding.discountView.visibility = View.GONE
         showTrialOffer(product)
@@ -102,7 +102,7 @@ class TrialPayWallActivity : MvpAppCompatActivity(), TrialPayWallView {
 
     @Suppress("deprecation")
     override fun showDiscountedProduct(product: InAppProduct, discount: Int) {
-        val spannableText = buildTrialPriceText(product.price, discount.toString())
+        val spannableText = buildTrialPriceText(product.formattedPrice, discount.toString())
         binding.tvDescription.text = spannableText
         binding.discountView.visibility = View.VISIBLE
         binding.tvDiscount.setText(R.string.paywall_trial_discount_55)

@@ -39,7 +39,7 @@ class WelcomeBackValleZaActivity : MvpAppCompatActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_welcome_back_valleza)
 
         binding.btnContinue.setOnClickListener {
-            startActivity(ReviewPayWallActivity.buildIntent(this, null, "Welcome Back"))
+            startActivity(ReviewPayWallActivity.createIntent(this, null, "Welcome Back"))
             // Finishing keeps this screen off the back stack behind the paywall.
             finish()
         }

@@ -8,6 +8,7 @@ import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.withContext
@@ -15,7 +16,7 @@ import moxy.MvpPresenter
 import moxy.presenterScope
 import app.common.StoryId
 import app.story.ObserveAllStoriesUseCase
-import story.Story
+import app.content.StoryEntity as Story
 
 class AllStoriesPresenter(
     private val trackEventUseCase: TrackEventUseCase,
@@ -47,7 +48,7 @@ class AllStoriesPresenter(
         selectedStoryId = story.id
         trackEventUseCase.trackWithDefault(
             StoriesOpenEvent(
-                story.name,
+                story.analyticsTag,
                 AnalyticsScreen.ALL.analyticsName
             ),
             null
@@ -60,12 +61,12 @@ class AllStoriesPresenter(
      * arrives.
      */
     private fun fetchAllStories() {
-        viewState.showLoading(true)
+        viewState.showLoading(true, false)
 
         // Each emission re-renders the screen. An empty list shows the failed state, the same as
         // an error.
         fetchJob = observeAllStoriesUseCase
-            .execute(Unit)
+            .executeFlow(Unit).filterNotNull()
             .onEach { stories ->
                 withContext(Dispatchers.Main) {
                     if (stories.isNotEmpty()) {

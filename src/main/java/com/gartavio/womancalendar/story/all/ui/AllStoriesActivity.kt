@@ -21,7 +21,7 @@ import app.analytics.events.AnalyticsScreen
 import moxy.MvpAppCompatActivity
 import moxy.ktx.moxyPresenter
 import app.common.StoryId
-import story.Story
+import app.content.StoryEntity as Story
 import app.ui.SpacingItemDecoration
 import app.ui.setStatusBarLight
 import app.ui.utils.dpToPxInt

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import backup.BackupSource
-import ui.binding.FragmentBackupHelpTabBinding
+import ui.binding.FrBackupHelpTabBinding as FragmentBackupHelpTabBinding
 import app.ui.bullet.LayoutFactory
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.backup.help.tab.mvp.BackupHelpTabPresenter
@@ -20,7 +20,7 @@ import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import app.platform.BackupHelpTabContentFactory
 import app.platform.PlatformTab
-import supportinjection.FragmentInjector
+import injection.FragmentInjector
 
 class BackupHelpTabFragment :
     MvpAppCompatFragment(),

@@ -1,9 +1,9 @@
 package com.gartavio.womancalendar.data.backup.common.exception
 
-import backup.Platform
-import backup.SchemaVersion
+import entity.DataType as SchemaVersion
+import entity.Platform
 import com.google.gson.JsonObject
-import schema.BackupSchemaReader
+import app.backup2.BackupParser as BackupSchemaReader
 
 class UnsupportedBackupSchemaException : Exception {
 
@@ -16,10 +16,10 @@ class UnsupportedBackupSchemaException : Exception {
             // Without JSON, only the current schema version and the Android platform are reported.
             // With JSON, the backup's own version and platform are shown next to the current ones.
             return if (json == null) {
-                "Current schemaVersion: ${SchemaVersion.current()} and platform: ${Platform.ANDROID} unsupported"
-            } else "Unsupported schema version: ${BackupSchemaReader.getVersion(json)}" +
-                    " created in ${BackupSchemaReader.getPlatform(json)}" +
-                    " (current schemaVersio: ${SchemaVersion.describe(SchemaVersion.current())}" +
+                "Current schemaVersion: ${SchemaVersion.defaultType()} and platform: ${Platform.ANDROID} unsupported"
+            } else "Unsupported schema version: ${BackupSchemaReader.getSchemaVersion(json)}" +
+                    " created in ${BackupSchemaReader.findPlatform(json)}" +
+                    " (current schemaVersio: ${SchemaVersion.toSchemaVersion(SchemaVersion.defaultType())}" +
                     " and platform: ${Platform.ANDROID})"
         }
     }

@@ -3,7 +3,7 @@ package com.gartavio.womancalendar.story.view.viewer.mvp
 import app.story.GetViewerStoriesUseCase
 import app.story.GetViewerStoriesUseCase.ViewerStoriesParam
 import com.gartavio.womancalendar.story.view.viewer.ui.ViewerType
-import entity.Story
+import app.content.StoryEntity as Story
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

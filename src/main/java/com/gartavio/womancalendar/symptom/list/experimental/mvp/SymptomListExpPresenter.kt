@@ -1,6 +1,6 @@
 package com.gartavio.womancalendar.symptom.list.experimental.mvp
 
-import Lk.e_2
+import org.threeten.bp.LocalDate
 import basal.BasalTemperatureNote
 import basalpaywall.CanShowZalvoTiaPayWallUseCase
 import kotlinx.coroutines.Dispatchers
@@ -56,7 +56,7 @@ class SymptomListExpPresenter(
      */
     private val hasRecommendedSymptoms = haveRecommendedSymptomsUseCase.execute(null, false)
     private val isMetricSystem = checkMetricSystemUseCase.executeNonNull(null, true)
-    private var date: e_2 = e_2.v0()
+    private var date: LocalDate = LocalDate.now()
     private var originalItems: List<BaseNote> = emptyList()
     private var currentItems = ArrayList<BaseNote>()
     /**
@@ -83,7 +83,7 @@ class SymptomListExpPresenter(
     private fun setInitialSymptomList() {
         // When this check holds, the screen closes without loading anything. close(false) is used
         // everywhere except after a save.
-        if (date.G(e_2.v0())) {
+        if (date.isAfter(LocalDate.now())) {
             viewState.close(false)
         } else {
             presenterScope.launch(Dispatchers.IO) {
@@ -114,7 +114,7 @@ class SymptomListExpPresenter(
         viewState.setSaveEnabled(saveButtonEnabled)
     }
 
-    private fun showSymptoms(date: e_2, noteItems: List<BaseNote>) {
+    private fun showSymptoms(date: LocalDate, noteItems: List<BaseNote>) {
         val items = buildItems(noteItems)
         viewState.showItems(date, items)
         updateSaveButton()
@@ -374,7 +374,7 @@ class SymptomListExpPresenter(
      * Must be called before the first view attach, because onFirstViewAttach reads date and
      * cycleId. cycleDay is read on every rebuild.
      */
-    fun setDate(date: e_2, cycleDay: Int, cycleId: Int?) {
+    fun setDate(date: LocalDate, cycleDay: Int, cycleId: Int?) {
         this.date = date
         this.cycleDay = cycleDay
         this.cycleId = cycleId

@@ -43,7 +43,7 @@ class TextNoteEditActivity : MvpAppCompatActivity(), NoteView {
         // This also runs when showContent calls setText, because the watcher is attached before
         // the initial content loads.
         override fun afterTextChanged(s: Editable) {
-            presenter.onTextEdited(binding.edtTextNote.text?.toString())
+            presenter.onTextEdited(binding.input.text?.toString())
         }
     }
 
@@ -75,25 +75,25 @@ class TextNoteEditActivity : MvpAppCompatActivity(), NoteView {
 
         //Init Views
         binding = DataBindingUtil.setContentView(this, R.layout.ac_text_note_edit)
-        binding.edtTextNote.addTextChangedListener(textWatcher)
+        binding.input.addTextChangedListener(textWatcher)
 
         // This button saves the note; setSaveEnabled turns it on and off.
         binding.negativeButton.setOnClickListener {
-            presenter.onSaveRequested(binding.edtTextNote.text?.toString())
+            presenter.onSaveRequested(binding.input.text?.toString())
         }
 
-        binding.btnDelete.setOnClickListener {
+        binding.positiveButton.setOnClickListener {
             presenter.onDeleteRequested()
         }
 
         // Back press and toolbar navigation both close without saving, so the original content
         // goes back with RESULT_CANCELED.
         onBackPressedDispatcher.addCallback(this) {
-            presenter.onCloseRequested(binding.edtTextNote.text?.toString())
+            presenter.onCloseRequested(binding.input.text?.toString())
         }
 
         binding.toolbar.setNavigationOnClickListener {
-            presenter.onCloseRequested(binding.edtTextNote.text?.toString())
+            presenter.onCloseRequested(binding.input.text?.toString())
         }
 
         // This runs last because showContent and setEditMode need the binding and listeners set up
@@ -102,15 +102,15 @@ class TextNoteEditActivity : MvpAppCompatActivity(), NoteView {
     }
 
     override fun showContent(content: String?) {
-        binding.edtTextNote.setText(content)
-        binding.edtTextNote.requestFocus()
+        binding.input.setText(content)
+        binding.input.requestFocus()
         // Puts the cursor after the last character, or at 0 when there is no content.
-        binding.edtTextNote.setSelection(content?.length ?: 0)
+        binding.input.setSelection(content?.length ?: 0)
     }
 
     override fun showSavedContent(isSaved: Boolean, content: String?) {
         // The keyboard is hidden before finish so it does not stay open over the caller.
-        KeyboardHelper.hideKeyboard(this, binding.edtTextNote)
+        KeyboardHelper.hideKeyboard(this, binding.input)
 
         val resultCode = if (isSaved) {
             Activity.RESULT_OK
@@ -149,11 +149,11 @@ class TextNoteEditActivity : MvpAppCompatActivity(), NoteView {
         }
 
         binding.toolbar.setTitle(titleRes)
-        binding.btnDelete.visibility = itemVisibility
-        binding.vGradient.visibility = itemVisibility
-        binding.edtTextNote.setPadding(doublePaddingSize, doublePaddingSize, doublePaddingSize, bottomPaddingSize)
+        binding.positiveButton.visibility = itemVisibility
+        binding.divider.visibility = itemVisibility
+        binding.input.setPadding(doublePaddingSize, doublePaddingSize, doublePaddingSize, bottomPaddingSize)
         // Delete is enabled only when editing existing content.
-        binding.btnDelete.isEnabled = isEdit
+        binding.positiveButton.isEnabled = isEdit
     }
 
     override fun onDestroy() {

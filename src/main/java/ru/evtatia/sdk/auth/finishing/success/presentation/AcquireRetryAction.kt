@@ -1,12 +1,13 @@
 package ru.evtatia.sdk.auth.finishing.success.presentation
 
 import androidx.compose.runtime.MutableState
+import ru.evtatia.sdk.auth.finishing.success.AcquireEvent
 import ru.evtatia.sdk.auth.finishing.success.ProcessAcquireEvent
 import ru.evtatia.sdk.auth.router.AuthRoute
 import ru.evtatia.sdk.march.RuntimeViewModel
 
 class AcquireRetryAction(
-    private val viewModel: RuntimeViewModel<*, *>,
+    private val viewModel: RuntimeViewModel<*, AcquireEvent, *>,
     private val route: AuthRoute.AuthFinishingSuccess,
     private val acquireState: MutableState<Boolean>
 ) : () -> Unit {

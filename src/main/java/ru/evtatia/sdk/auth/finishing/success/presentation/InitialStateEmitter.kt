@@ -9,7 +9,7 @@ import ru.evtatia.sdk.march.RuntimeViewModel
 
 class InitialStateEmitter(
     private val route: AuthRoute.AuthFinishingSuccess,
-    private val viewModel: RuntimeViewModel<*, *>
+    private val viewModel: RuntimeViewModel<*, AcquireEvent, *>
 ) {
     suspend fun emit() {
         // Without an access token the process is acquired; otherwise the social account is bound

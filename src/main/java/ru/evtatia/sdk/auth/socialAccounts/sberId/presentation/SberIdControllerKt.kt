@@ -48,7 +48,7 @@ fun SberIdController(
     val notifier = remember { Channel<Notice>() }
     // Looked up on every recomposition. When no activity is found, StartOauth falls back to
     // MissingParameters.
-    val activityIntent = findActivity(context)?.intent
+    val activityIntent = context.findActivity()?.intent
     // The flag survives activity recreation, so an open dialog reappears after a configuration
     // change.
     val showDialog = rememberSaveable { newDialogState() }

@@ -3,7 +3,7 @@ package com.gartavio.womancalendar.onboarding.step.goal.multichoice.mvp
 import bj.GoalType
 import onboarding7.Profile
 import app.onboarding4.GetProfileUseCase
-import cj.SaveProfileUseCase
+import app.profile.interactor.UpdateUserUseCase as SaveProfileUseCase
 import stepresult.StepResult as OnBoardingStepResult
 import moxy.MvpPresenter
 import of.AnalyticsEvent
@@ -72,7 +72,7 @@ class MultichoiceGoalPresenter(
     }
 
     private fun saveProfile() {
-        SaveProfileUseCase.Params()
+        SaveProfileUseCase.UpdateUserParams()
             .newBuilder()
             .setGoal(getGoalCode())
             .setGoals(selectedGoals).build()

@@ -1,0 +1,35 @@
+package di.storyfeature
+
+/**
+ * Hands out the factory that builds the profile settings FeatureComponent from the application
+ * component, wiring FeatureModule's providers by hand. Nothing is scoped: every create call builds
+ * new use cases and a new view model factory.
+ */
+object FeatureComponentProvider {
+
+    private val module = FeatureModule()
+
+    fun get(): FeatureComponent.ComponentFactory = FeatureComponent.ComponentFactory { appComponent ->
+        val trackEventUseCase = appComponent.getTrackEventUseCase()
+        val getProfileUseCase = appComponent.getGetProfileUseCase()
+        val saveProfileUseCase = module.provideSaveProfileUseCase(
+            appComponent.getProfileThemeProvider(),
+            appComponent.getProfileRepository(),
+            trackEventUseCase,
+            module.provideStoryInvalidator(appComponent.getStoryRepository()),
+            module.provideUpdateProductParamsUseCase(getProfileUseCase, appComponent.getSaveParamsAction()),
+            appComponent.getPremiumChangedSyncAction()
+        )
+        val factory = module.provideViewModelFactory(
+            trackEventUseCase,
+            getProfileUseCase,
+            saveProfileUseCase,
+            appComponent.getAddRestrictionActionUseCase(),
+        )
+        val theme = appComponent.getThemeProvider()
+        object : FeatureComponent {
+            override val viewModelFactory = factory
+            override val navigator = theme
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package entity
+
+/**
+ * Root object of a backup file; each schema version has its own subclass, picked on reading by
+ * BackupJsonDeserializer.
+ */
+abstract class BackupJsonDataEntity
