@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.gartavio.womancalendar.R
-import jd.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.emitAll
@@ -77,10 +77,10 @@ class RenvaTorLifecycleTracker(
     private fun showDialog(alert: RenvaTor) {
         // With no live activity the alert is skipped, not kept for later.
         activityRef?.get()?.let {
-            val builder = b_2(it, R.style.WomanCalendar_Theme_AlertDialog)
-                .r(alert.title)
-                .h(alert.subTitle)
-                .J(alert.btnPositive) { dialog, _ ->
+            val builder = MaterialAlertDialogBuilder(it, R.style.WomanCalendar_Theme_AlertDialog)
+                .setTitle(alert.title)
+                .setMessage(alert.subTitle)
+                .setPositiveButton(alert.btnPositive) { dialog, _ ->
                     dialog.dismiss()
                     // A cancelled pending intent is ignored so the action below still runs.
                     try {
@@ -90,7 +90,7 @@ class RenvaTorLifecycleTracker(
                     alert.positiveAction()
                 }
             alert.btnNegative?.let {
-                builder.j(it) { dialog, _ ->
+                builder.setNegativeButton(it) { dialog, _ ->
                     dialog.dismiss()
                     try {
                         alert.negativePendingIntent?.send()
@@ -100,7 +100,7 @@ class RenvaTorLifecycleTracker(
                 }
             }
             // Stored so a pause can dismiss it; a later alert overwrites this reference.
-            dialog = builder.t()
+            dialog = builder.show()
         }
     }
 

@@ -18,6 +18,14 @@ open class AnalyticsEvent(name: String) : BaseAnalyticsEvent(name) {
         putAll(params)
     }
 
+    /**
+     * A reminder event: the hour it went out and how many days before the reminded day.
+     */
+    constructor(name: String, hour: Int, before: Int, params: Map<String, Any?>) : this(name, params) {
+        putInt(KEY_HOUR, hour)
+        putInt("Before", before)
+    }
+
     fun put(key: String, value: Any?) {
         properties[key] = value
     }

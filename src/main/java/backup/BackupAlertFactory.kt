@@ -30,13 +30,13 @@ object BackupAlertFactory {
         // destination, so onRetryAction alone decides what it does.
         return RenvaTor(
             title = title,
-            message = message,
-            firstButtonText = feedbackButton,
-            secondButtonText = retryButton,
-            firstButtonDestination = feedbackDestination,
-            secondButtonDestination = null,
-            firstButtonAction = onFeedbackAction,
-            secondButtonAction = onRetryAction
+            subTitle = message,
+            btnPositive = feedbackButton,
+            btnNegative = retryButton,
+            positivePendingIntent = feedbackDestination,
+            negativePendingIntent = null,
+            positiveAction = onFeedbackAction,
+            negativeAction = onRetryAction
         )
     }
 
@@ -49,8 +49,8 @@ object BackupAlertFactory {
         val button = context.getString(R.string.backup_alert_success_cancel)
         return RenvaTor(
             title = title,
-            message = message,
-            firstButtonText = button
+            subTitle = message,
+            btnPositive = button
         )
     }
 }

@@ -8,9 +8,9 @@ import android.os.Bundle
 import app.content2.TrackEventUseCase
 import app.feedback.FeedbackData
 import app.feedback.FeedbackUtils.FeedbackType
-import feedback.toFeedbackData
+import app.feedback.toFeedbackData
 import app.profile.interactor.GetUserUseCase
-import onboarding7.Profile
+import app.dradario.UserProfile
 import com.gartavio.womancalendar.launcher.ui.LauncherActivity
 import event.BackupFailedEvent
 import event.BackupSuccessEvent
@@ -26,10 +26,9 @@ class BackupLifecycleCallbacks(
 
     private fun showRestoreFailedAlert(context: Context, reason: String?) {
         // Without a profile, the feedback data carries only the subject.
-        val userProfile: Profile? = getProfileUseCase.execute(null)
+        val userProfile: UserProfile? = getProfileUseCase.execute(null)
         val feedbackData: FeedbackData = userProfile?.let {
-            toFeedbackData(
-                userProfile,
+            userProfile.toFeedbackData(
                 FeedbackType.RESTORE_FAILED
             )
         } ?: FeedbackData(

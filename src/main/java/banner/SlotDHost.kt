@@ -9,7 +9,7 @@ import app.dradario.DradarioItem
 import app.di12.AppComponentFactory
 import app.di2.AppComponent
 import app.prediction.source.Supplier
-import app.theme.clover.CloverTheme
+import app.theme2.CloverTheme
 import banner.cache.Labeled
 import banner.slot.host.SlotHost
 

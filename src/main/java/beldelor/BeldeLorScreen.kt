@@ -108,7 +108,7 @@ private fun BeldeLorHeader(
                 painter = painterResource(id = R.drawable.ic_arrow_back_light),
                 contentDescription = null,
                 modifier = Modifier.size(24.dp),
-                tint = CloverThemeAccessor.colors.accent.content,
+                tint = CloverThemeAccessor.colors.accent,
             )
         }
 
@@ -120,7 +120,7 @@ private fun BeldeLorHeader(
                 .clip(CloverThemeAccessor.shapes.small)
                 .clickable(onClick = onSkip)
                 .padding(12.dp),
-            color = CloverThemeAccessor.colors.accent.content,
+            color = CloverThemeAccessor.colors.accent,
             style = CloverThemeAccessor.typography.label.copy(fontSize = 16.sp, lineHeight = 24.sp),
         )
     }
@@ -191,8 +191,8 @@ private fun BeldeLorContent(
                 .height(56.dp),
             shape = CloverThemeAccessor.shapes.medium,
             colors = ButtonDefaults.buttonColors(
-                containerColor = CloverThemeAccessor.colors.accent.container,
-                contentColor = CloverThemeAccessor.colors.onAccent,
+                containerColor = CloverThemeAccessor.colors.accent,
+                contentColor = CloverThemeAccessor.colors.onAccent.primary,
             ),
         ) {
             Text(text = stringResource(id = R.string.not_alone_continue))

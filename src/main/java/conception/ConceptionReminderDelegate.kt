@@ -74,7 +74,7 @@ class ConceptionReminderDelegate(component: AppComponent) : Startable {
         text: String, extras: ValueMap,
     ): NotificationCompat.Builder {
         val rootIntent = RootActivity.createIntent(context, ShortcutAction.ABOUT_CONCEPTION)
-        val intent = LauncherActivity.createIntent(
+        val intent = LauncherActivity.newIntentWithParams(
             context,
             rootIntent,
             "About Conception Screen",

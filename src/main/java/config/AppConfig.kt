@@ -10,4 +10,6 @@ object AppConfig {
     fun isRandomlyEnabled(): Boolean = Random.nextBoolean()
 
     fun isNorsaVanExperiment(): Boolean = Random.nextBoolean()
+
+    fun isNewSelfCareEnabled(): Boolean = Random.nextBoolean()
 }

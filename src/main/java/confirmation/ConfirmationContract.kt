@@ -7,9 +7,9 @@ import androidx.activity.result.contract.ActivityResultContract
 import ru.evtatia.sdk.kassa.payments.Checkout
 import ru.evtatia.sdk.kassa.payments.checkoutParameters.PaymentMethodType
 
-class ConfirmationContract : ActivityResultContract<ConfirmationContract.Param, ConfirmationResult>() {
+class ConfirmationContract : ActivityResultContract<ConfirmationContract.ConfirmationParams, ConfirmationResult>() {
 
-    data class Param(
+    data class ConfirmationParams(
         val confirmationUrl: String,
         val paymentMethodType: PaymentMethodType,
         val clientApplicationKey: String,
@@ -18,10 +18,10 @@ class ConfirmationContract : ActivityResultContract<ConfirmationContract.Param, 
 
     override fun createIntent(
         context: Context,
-        input: Param,
+        input: ConfirmationParams,
     ): Intent {
         /**
-         * All four Param fields go unchanged to the checkout SDK, which builds the intent for its
+         * All four ConfirmationParams fields go unchanged to the checkout SDK, which builds the intent for its
          * confirmation screen.
          */
         return Checkout.createConfirmationIntent(

@@ -49,7 +49,7 @@ import androidx.constraintlayout.compose.Dimension
 import app.dradario.DradarioItem
 import app.cycle.CycleLengthViewModel
 import app.orbit.compose.collectAsState
-import app.theme.clover.CloverTheme
+import app.theme2.CloverTheme
 import com.gartavio.womancalendar.R
 import kotlin.math.max
 

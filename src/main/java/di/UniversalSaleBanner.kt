@@ -108,7 +108,7 @@ private fun renderSaleBanner(
                         modifier = Modifier,
                         text = stringResource(id = R.string.universal_sale_early_access_new_offer)
                             .uppercase(),
-                        color = CloverThemeAccessor.colors.textColors().value,
+                        color = CloverThemeAccessor.colors.fixed.white,
                         textAlign = TextAlign.Start,
                         style = CloverThemeAccessor.typography.title.copy(
                             lineHeight = 16.sp,
@@ -119,7 +119,7 @@ private fun renderSaleBanner(
                         modifier = Modifier.padding(top = 2.dp),
                         text = stringResource(id = R.string.universal_sale_early_access_to_discount)
                             .uppercase(),
-                        color = CloverThemeAccessor.colors.textColors().value,
+                        color = CloverThemeAccessor.colors.fixed.white,
                         textAlign = TextAlign.Start,
                         style = CloverThemeAccessor.typography.subtitle.copy(
                             lineHeight = 16.sp,
@@ -129,7 +129,7 @@ private fun renderSaleBanner(
                     Text(
                         modifier = Modifier.padding(top = 4.dp),
                         text = stringResource(id = R.string.universal_sale_early_access_exclusive_deal),
-                        color = CloverThemeAccessor.colors.textColors().value,
+                        color = CloverThemeAccessor.colors.fixed.white,
                         textAlign = TextAlign.Start,
                         style = CloverThemeAccessor.typography.body,
                     )

@@ -10,7 +10,7 @@ import app.di2.AppComponent
 import app.prediction.source.FeatureDependenciesProvider
 import slotc.SlotCComponent
 import slotc.SlotCComponentBuilder
-import app.theme.clover.CloverTheme
+import app.theme2.CloverTheme
 import banner.cache.Labeled
 import slothost.slotHost
 

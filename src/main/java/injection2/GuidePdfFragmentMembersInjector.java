@@ -1,7 +1,7 @@
 package injection2;
 
-import com.gartavio.womancalendar.guide.pdf.mvp.GuidePdfPresenter;
-import com.gartavio.womancalendar.guide.pdf.ui.GuidePdfFragment;
+import com.gartavio.womancalendar.paywall.guide.pdf.mvp.GuidePdfPresenter;
+import com.gartavio.womancalendar.paywall.guide.pdf.ui.GuidePdfFragment;
 
 import xg0.a_2;
 

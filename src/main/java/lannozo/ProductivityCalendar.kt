@@ -66,7 +66,7 @@ fun LannoZoContent(
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .background(AppTheme.colors.background)
+            .background(AppTheme.colors.background.main)
             .padding(horizontal = 4.dp)
     ) {
         MonthHeader(
@@ -90,7 +90,7 @@ fun ShareCalendarImage(
     Column(
         modifier = modifier
             .width(360.dp)
-            .background(AppTheme.colors.background)
+            .background(AppTheme.colors.background.main)
             .padding(horizontal = 16.dp, vertical = 8.dp)
     ) {
         // No overview callback is passed, so the shared image shows a spacer instead of the info
@@ -120,7 +120,7 @@ private fun ShareFooter() {
                     .background(AppTheme.colors.surfaces.container)
                     .border(
                         width = 1.dp,
-                        color = AppTheme.colors.border,
+                        color = AppTheme.colors.border.primary,
                         shape = RoundedCornerShape(10.dp)
                     ),
                 contentAlignment = Alignment.Center

@@ -28,7 +28,7 @@ import banner.cache.Banner
 import banner.ui.BannerComposable
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.permission.ui.NotificationPermissionsActivity
-import app.theme.clover.CloverTheme
+import app.theme2.CloverTheme
 
 /**
  * The banner data and onClose are ignored, so this banner looks the same for any Banner it gets

@@ -66,8 +66,8 @@ class OnBoardingNotificationManager(component: AppComponent) : Startable {
     private fun buildNotification(type: SymptomDay, eventParams: ValueMap): NotificationCompat.Builder {
         val title = OnBoardingNotificationText.getTitle(context, type)
         val text = context.getString(OnBoardingNotificationText.getTextResId(type))
-        val rootIntent = RootActivity.getIntent(context, MenuSection.MY_CYCLE, SymptomsQuestion.QUESTION_SYMPTOMS)
-        val launchIntent = LauncherActivity.getIntent(context, rootIntent, "Log Symptom", eventParams.toBundle())
+        val rootIntent = RootActivity.createIntent(context, MenuSection.MY_CYCLE, SymptomsQuestion.QUESTION_SYMPTOMS)
+        val launchIntent = LauncherActivity.newIntentWithParams(context, rootIntent, "Log Symptom", eventParams.toBundle())
         // Uses the same 4 as the notification id passed to postNotification.
         launchIntent.putExtra("reminder_id", 4)
         val taskStackBuilder = TaskStackBuilder.create(context.applicationContext)

@@ -1,6 +1,6 @@
 package pager
 
-import adapter.FragmentPageAdapter
+import androidx.viewpager2.adapter.FragmentStateAdapter as FragmentPageAdapter
 import android.annotation.SuppressLint
 import android.content.Intent
 import androidx.fragment.app.Fragment

@@ -1,8 +1,8 @@
 package pager
 
 import kotlin.math.abs
-import overscroll.OverScrollDecor
-import overscroll.OverScrollListener
+import me.everything.android.ui.overscroll.IOverScrollDecor as OverScrollDecor
+import me.everything.android.ui.overscroll.IOverScrollUpdateListener as OverScrollListener
 
 class SwipeFinishCallback(
     initialState: Int,
@@ -12,7 +12,7 @@ class SwipeFinishCallback(
 
     private var state = initialState
 
-    override fun onUpdate(decor: OverScrollDecor, state: Int, offset: Float) {
+    override fun onOverScrollUpdate(decor: OverScrollDecor, state: Int, offset: Float) {
         // Fires only on the change into state 3, not while the state stays 3, and only past the
         // distance threshold.
         if (state == 3 && this.state != state) {

@@ -46,7 +46,7 @@ class PartnerRealtimeServiceImpl(
         while (isActive) {
             // Any failure to obtain a session becomes null. It is reported as Failed and counted
             // toward backoff.
-            val session = runCatching { ensurePartnerSessionUseCase(Unit) }.getOrNull()
+            val session = ensurePartnerSessionUseCase(Unit).getOrNull()
             val subscribed = if (session == null) {
                 send(PartnerEvent.Failed)
                 false
@@ -163,7 +163,7 @@ class PartnerRealtimeServiceImpl(
             Log.d(TAG, "heartbeat")
             socket.send(frameCodec.buildHeartbeatMessage(nextRef()))
             // Push the refreshed access token when it has changed.
-            val current = runCatching { ensurePartnerSessionUseCase(Unit) }.getOrNull()
+            val current = ensurePartnerSessionUseCase(Unit).getOrNull()
             // Compared with the last token sent, so an unchanged token is never resent.
             if (current != null && current.accessToken != token) {
                 token = current.accessToken

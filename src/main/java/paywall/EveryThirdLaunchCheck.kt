@@ -20,7 +20,7 @@ class EveryThirdLaunchCheck(
             return false
         }
 
-        val status: Int = installationService.getStatus()
+        val status: Int = installationService.status
         // True for a positive multiple of three (3, 6, 9…); zero or a negative status gives false.
         return status > 0 && status % 3 == 0
     }

@@ -13,7 +13,7 @@ class PaywallAlertCounter(
     override fun execute(param: PaywallAlertType) {
         val key = param.keyFor()
         val count = keyValueStorage.getInt(key, 0)
-        keyValueStorage.putInt(key, count + 1)
+        keyValueStorage.putInt2(key, count + 1)
     }
 
     enum class PaywallAlertType {

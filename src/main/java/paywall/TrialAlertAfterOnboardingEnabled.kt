@@ -17,7 +17,7 @@ class TrialAlertAfterOnboardingEnabled(
 
     private fun buildConfig(isAvailable: Boolean) =
         UserPropertiesEvent.builder()
-            .setTrialAlertAfterOnboardingPaywallAvailable(isAvailable)
+            .withSplitTrialAlertAfterOnboardingPaywall(isAvailable)
             .build()
     
     /**
@@ -33,10 +33,10 @@ class TrialAlertAfterOnboardingEnabled(
         return when {
             // A stored value always wins, so the user keeps their first group.
             keyValueStorage.contains(KEY) -> keyValueStorage.getBoolean(KEY, false)
-            remoteSplittingManager.isSplitTestEnabled(trialAlertPaywallEvent.getTestName()) -> {
+            remoteSplittingManager.isSplitTestEnabled(trialAlertPaywallEvent.testName) -> {
                 // Nothing is stored while the split test is disabled, so a user can still be
                 // assigned after it is enabled.
-                keyValueStorage.putBoolean(KEY, isAvailable)
+                keyValueStorage.putBoolean2(KEY, isAvailable)
                 trackEventUseCase.track(buildConfig(isAvailable))
                 trackEventUseCase.track(trialAlertPaywallEvent)
                 isAvailable

@@ -56,7 +56,7 @@ class PMSReminderDelegate(component: AppComponent) : Startable {
         val text = context.getString(R.string.pms_reminder_text)
         val title = context.getString(R.string.pms_reminder_title)
         val rootIntent = RootActivity.createIntent(context, ShortcutAction.ADD_NOTE_PMS_NOTIFICATION)
-        val intent = LauncherActivity.createIntent(context, rootIntent, "PMS Mark State Notification", extras.toBundle()).apply {
+        val intent = LauncherActivity.newIntentWithParams(context, rootIntent, "PMS Mark State Notification", extras.toBundle()).apply {
             // Same id as the one passed to postNotification, so the launched screen can tell which
             // reminder opened it.
             putExtra("reminder_id", 7)

@@ -9,11 +9,10 @@ import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
 import androidx.databinding.DataBindingUtil
 import app.di2.Injector
-import app.onboarding.view5.OnboardingStepView
 import app.garbetec.TorviRioCardPresenterFactory
 import app.garbetec.TorviRioComponent
 import com.gartavio.womancalendar.R
-import com.gartavio.womancalendar.databinding.ViewTorviRioCardBinding
+import app.binding.ButtonImageTextBinding as ViewTorviRioCardBinding
 import com.gartavio.womancalendar.torroNix.cards.torvirio.mvp.TorviRioCardPresenter
 import com.gartavio.womancalendar.torviRio.ui.TorviRioActivity
 import javax.inject.Inject
@@ -29,7 +28,7 @@ import moxy.ktx.moxyPresenter
 class TorviRioCardView(
     context: Context,
     attrs: AttributeSet? = null
-) : FrameLayout(context, attrs), OnboardingStepView, MvpDelegateHolder {
+) : FrameLayout(context, attrs), pregnancyplancard.TorviRioCardView, MvpDelegateHolder {
 
     @Inject
     lateinit var presenterProvider: Provider<TorviRioCardPresenter>
@@ -71,10 +70,10 @@ class TorviRioCardView(
     private fun injectDependencies() {
         TorviRioComponent
             .builder()
-            .appComponent(Injector.getInstance().getAppComponent())
-            .torviRioCardPresenterFactory(TorviRioCardPresenterFactory())
+            .setAppComponent(Injector.getInstance().getAppComponent())
+            .setTorviRioModule(TorviRioCardPresenterFactory())
             .build()
-            .inject(this)
+            .bindView(this)
     }
 
     private fun onPlanClicked(view: View) {
@@ -98,10 +97,18 @@ class TorviRioCardView(
         return mvpDelegate
     }
 
+    override fun showCard() {
+        visibility = View.VISIBLE
+    }
+
+    override fun hideCard() {
+        visibility = View.GONE
+    }
+
     /**
      * Skipping opens the pregnancy plan screen.
      */
-    override fun onSkipped() {
+    override fun launchTorviRio() {
         context.startActivity(TorviRioActivity.launcher.createIntent(context))
     }
 

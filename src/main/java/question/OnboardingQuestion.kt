@@ -2,9 +2,13 @@ package question
 
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
+import analytics.AnalyticsEvent
+import app.onboarding.OnboardingContentSetter
+import app.onboarding5.OnboardingEvent
 import app.onboarding5.OnboardingStep
 import com.gartavio.womancalendar.onboarding.common.question.extras.Answer
 import java.io.Serializable
+import questionmodel.QuestionType
 
 /**
  * One onboarding question: the answers in display order, the answers that clear every other choice
@@ -19,4 +23,24 @@ open class OnboardingQuestion(
     @StringRes val subTitle: Int? = null,
     @StringRes val skipStep: Int? = null,
     @DrawableRes val backgroundRes: Int? = null,
-) : Serializable
+) : questionmodel.OnboardingQuestion {
+
+    override val extra: Serializable? get() = null
+
+    override val type: QuestionType get() = QuestionType.Choice
+
+    /**
+     * Tracked when the step finishes without an answer (skip).
+     */
+    override val showEvent: AnalyticsEvent get() = OnboardingEvent.skip(step)
+
+    /**
+     * A new event on every read; the presenter adds the chosen answers as its content.
+     */
+    override val answerEvent: OnboardingContentSetter get() = OnboardingEvent.set(step)
+
+    /**
+     * A question with multiple-choice answers (even an empty list) is multiple choice.
+     */
+    override val multiChoice: List<Answer>? get() = multipleChoiceAnswers
+}

@@ -9,7 +9,7 @@ import xg0.a_2;
  */
 public final class QuestionPresenterInjector implements a_2<QuestionView> {
   public static void injectPresenter(QuestionView instance,
-      si0.a_2<QuestionPresenter> presenterProvider) {
+      javax.inject.Provider<QuestionPresenter> presenterProvider) {
     instance.presenterProvider = presenterProvider;
   }
 }

@@ -3,7 +3,7 @@ package questionview
 import app.toolbar.view.ToolbarResultView
 import com.gartavio.womancalendar.onboarding.common.question.extras.Answer
 import moxy.viewstate.strategy.alias.AddToEndSingle
-import questionnaire.OnboardingQuestion
+import questionmodel.OnboardingQuestion
 
 interface QuestionView : ToolbarResultView {
 
@@ -18,8 +18,8 @@ interface QuestionView : ToolbarResultView {
     fun showAnswers(answers: List<Answer>)
 
     @AddToEndSingle
-    fun setVisible(isVisible: Boolean)
+    fun setVisible(visible: Boolean)
 
     @AddToEndSingle
-    fun setAvailable(isAvailable: Boolean)
+    fun setAvailable(enabled: Boolean)
 }

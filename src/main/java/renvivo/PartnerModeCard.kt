@@ -52,7 +52,7 @@ import app.prediction.source.FeatureDependenciesProvider
 import app.partner2.UsageGoal
 import partnertitle.renviVoTitle
 import app.theme2.CloverThemeAccessor
-import designsystem.CloverThemeContent
+import app.theme2.CloverTheme.CloverThemeContent
 import partnerdi.PartnerComponentFactories
 import app.di4.AppComponent
 
@@ -111,12 +111,12 @@ fun PartnerModeCard(modifier: Modifier = Modifier) {
     // Every destination is opened with PartnerCodeSource.DAY_INFO_BANNER as its source.
     viewModel.collectSideEffect { action ->
         when (action) {
-            PartnerModeAction.OpenConnectedAction ->
-                launchActivityContext.startActivity(PartnerConnectedActivity.getIntent(launchActivityContext, PartnerCodeSource.DAY_INFO_BANNER))
-            PartnerModeAction.OpenIntroAction ->
-                launchActivityContext.startActivity(PartnerIntroActivity.getIntent(launchActivityContext, PartnerCodeSource.DAY_INFO_BANNER))
-            PartnerModeAction.OpenCodeAction ->
-                launchActivityContext.startActivity(PartnerCodeActivity.getIntent(launchActivityContext, PartnerCodeSource.DAY_INFO_BANNER))
+            PartnerModeAction.OpenConnected ->
+                launchActivityContext.startActivity(PartnerConnectedActivity.createIntent(launchActivityContext, PartnerCodeSource.DAY_INFO_BANNER))
+            PartnerModeAction.OpenIntro ->
+                launchActivityContext.startActivity(PartnerIntroActivity.createIntent(launchActivityContext, PartnerCodeSource.DAY_INFO_BANNER))
+            PartnerModeAction.OpenCode ->
+                launchActivityContext.startActivity(PartnerCodeActivity.createIntent(launchActivityContext, PartnerCodeSource.DAY_INFO_BANNER))
         }
     }
 
@@ -124,7 +124,7 @@ fun PartnerModeCard(modifier: Modifier = Modifier) {
     // Chooses both the theme and the illustration variant.
     val isDark = partnerService.isDark()
 
-    CloverThemeContent(isDark = isDark) {
+    CloverThemeContent(darkTheme = isDark) {
         PartnerModeCardContent(
             modifier = modifier,
             state = state,
@@ -224,7 +224,7 @@ private fun PartnerModeCardContent(
                         painter = painterResource(R.drawable.ic_partner_pair_filled),
                         contentDescription = null,
                         modifier = Modifier.size(24.dp),
-                        tint = CloverThemeAccessor.colors.buttons.primary,
+                        tint = CloverThemeAccessor.colors.accent,
                     )
                 }
 
@@ -234,7 +234,7 @@ private fun PartnerModeCardContent(
                         else R.string.partner_card_action,
                     ),
                     style = CloverThemeAccessor.typography.button,
-                    color = CloverThemeAccessor.colors.buttons.primary,
+                    color = CloverThemeAccessor.colors.accent,
                 )
             }
         }

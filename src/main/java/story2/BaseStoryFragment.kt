@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.commit
 import app.analytics.events.AnalyticsScreen
 import app.util.getParcelableCompat
-import app.ui.utils.animateAlphaWithDefaults
+import app.ui.utils.animateAlpha as animateAlphaWithDefaults
 import app.ui.utils.fadeIn
 import app.ui.utils.fadeOut
 import com.gartavio.womancalendar.R

@@ -18,6 +18,9 @@ abstract class SuspendUseCase<P, R> {
         buildUseCase(param)
     }
 
+    // Callers run a use case as useCase(param), which is execute.
+    suspend operator fun invoke(param: P): Result<R> = execute(param)
+
     /**
      * The default replaces only a failure. A successful null result is returned unchanged.
      */

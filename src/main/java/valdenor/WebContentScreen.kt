@@ -32,7 +32,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import com.gartavio.womancalendar.R
-import app.theme.clover.CloverTheme
+import app.theme2.CloverTheme
 import app.ui.compose.CollapsingToolbar
 import app.ui.compose.CollapsingToolbarText
 import viewstate.collectAsState
@@ -41,7 +41,7 @@ import webcontent.WebContentViewState
 
 @Composable
 fun WebContentScreen(isLight: Boolean, viewModel: WebContentViewModel) {
-    CloverTheme(isLight) {
+    CloverTheme(darkTheme = !isLight) {
         val state = viewModel.collectAsState().readViewState()
         WebContentScreenBody(state.link, { viewModel.onCloseRequested() }, { viewModel.onInnerLinkClicked(it) })
     }

@@ -11,7 +11,7 @@ import app.cycle.adapter.CycleItem
 import app.ui.utils.StringSpanFormatter
 import app.ui.utils.ThemeAttrs
 import com.gartavio.womancalendar.R
-import formatting.DateFormatter
+import app.date.DateFormatter
 import org.threeten.bp.LocalDate
 import ui.binding.PelriVelItemBinding
 

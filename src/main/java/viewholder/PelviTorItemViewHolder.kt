@@ -12,7 +12,7 @@ import app.cycle3.CycleInfo
 import app.cycle3.CycleDayStatus
 import cycle.DateRange
 import com.gartavio.womancalendar.R
-import formatting.DateFormatter
+import app.date.DateFormatter
 import org.threeten.bp.LocalDate
 import org.threeten.bp.temporal.ChronoUnit
 import ui.binding.PelviTorItemBinding
@@ -28,7 +28,7 @@ class PelviTorItemViewHolder(itemView: View) : BasePelviTorViewHolder(itemView) 
     private fun formatDateRange(context: Context, dateStart: LocalDate, dateEnd: LocalDate): String {
         // A single-day range shows one date instead of a range of identical dates.
         return if (dateStart == dateEnd)
-            DateFormatter.formatDate(context, dateStart)
+            DateFormatter.formatDateWithYearIfNeeded(context, dateStart)
         else DateFormatter.formatDateRange(context, dateStart, dateEnd)
     }
 
@@ -40,11 +40,11 @@ class PelviTorItemViewHolder(itemView: View) : BasePelviTorViewHolder(itemView) 
     ) {
         // The card is visible only for a positive start day. The title and dates are set either
         // way.
-        cvFertileWindow.isVisible = cycleInfo.fertileWindowStartDay > 0
+        cvFertileWindow.isVisible = cycleInfo.fertileStart > 0
         tvFertileWindowTitle.setText(if (isCurrentCycle) R.string.cycle_details_fertile_window_last else R.string.cycle_details_fertile_window)
         // Offsets count from the period start. For example, a start on 1 Mar, start day 10 and
         // length 5 give 11 Mar to 16 Mar.
-        val fertileWindowStart = cycleStart.plusDays(cycleInfo.fertileWindowStartDay.toLong())
+        val fertileWindowStart = cycleStart.plusDays(cycleInfo.fertileStart.toLong())
         val fertileWindowEnd = fertileWindowStart.plusDays(cycleInfo.fertileWindowLength.toLong())
         tvFertileWindowDates.text = formatDateRange(context, fertileWindowStart, fertileWindowEnd)
     }
@@ -58,7 +58,7 @@ class PelviTorItemViewHolder(itemView: View) : BasePelviTorViewHolder(itemView) 
         // For example, ovulation day 14 with a period start of 1 Mar shows 15 Mar.
         if (cycleInfo.ovulationDay > 0) {
             val ovulationDate = cycleStart.plusDays(cycleInfo.ovulationDay.toLong())
-            tvOvulationDate.text = DateFormatter.formatDate(context, ovulationDate)
+            tvOvulationDate.text = DateFormatter.formatDateWithYearIfNeeded(context, ovulationDate)
         }
     }
 
@@ -68,8 +68,8 @@ class PelviTorItemViewHolder(itemView: View) : BasePelviTorViewHolder(itemView) 
         today: LocalDate,
         cycleInfo: CycleInfo
     ) {
-        val periodStart = cycleInfo.period.periodStart
-        val periodEnd = cycleInfo.period.periodEnd
+        val periodStart = cycleInfo.cycleEntity.periodStart
+        val periodEnd = cycleInfo.cycleEntity.periodEnd
         // A today on or before periodEnd counts as in-period. For example, a start on 1 Mar with
         // today on 3 Mar gives between = 2 and day 3.
         if (!today.isAfter(periodEnd)) {
@@ -104,15 +104,15 @@ class PelviTorItemViewHolder(itemView: View) : BasePelviTorViewHolder(itemView) 
         ivNextPeriod.setImageResource(R.drawable.img_cycle_details_period_dates)
         if (predictedCycle != null) {
             tvNextPeriodTitle.setText(R.string.cycle_details_next_period)
-            tvNextPeriodDate.text = DateFormatter.formatDate(context, predictedCycle.startDate)
+            tvNextPeriodDate.text = DateFormatter.formatDateWithYearIfNeeded(context, predictedCycle.startDate)
         }
 
         // A positive periodDueDays overrides the predicted start set above, with its date counted
         // from the cycle start.
-        if (cycleInfo.periodDueDays > 0) {
+        if (cycleInfo.nextPeriodDay > 0) {
             ivNextPeriod.setImageResource(R.drawable.img_cycle_details_period_due)
             tvNextPeriodTitle.setText(R.string.cycle_details_next_period_was_due)
-            tvNextPeriodDate.text = DateFormatter.formatDate(context, cycleStart.plusDays(cycleInfo.periodDueDays.toLong()))
+            tvNextPeriodDate.text = DateFormatter.formatDateWithYearIfNeeded(context, cycleStart.plusDays(cycleInfo.nextPeriodDay.toLong()))
         }
     }
 
@@ -120,7 +120,7 @@ class PelviTorItemViewHolder(itemView: View) : BasePelviTorViewHolder(itemView) 
         val context = itemView.context
         // today is read once so all four sections work from the same date.
         val today = LocalDate.now()
-        val cycleStart = cycleInfo.period.periodStart
+        val cycleStart = cycleInfo.cycleEntity.periodStart
         val isCurrentCycle = cycleInfo.getStatus(today) == CycleDayStatus.CURRENT
         binding.bindFertileWindow(context, isCurrentCycle, cycleStart, cycleInfo)
         binding.bindOvulation(context, cycleStart, cycleInfo)

@@ -471,6 +471,12 @@ class UserPropertiesEvent : PropertiesEvent("User Properties") {
 
             return this
         }
+
+        fun setLogSymptomsHintShown(isShown: Boolean): UserPropertiesBuilder {
+            withBoolean("Log Symptoms Hint Shown", isShown)
+
+            return this
+        }
     }
 
     companion object {

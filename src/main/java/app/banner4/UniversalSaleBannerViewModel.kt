@@ -11,7 +11,7 @@ import promo3.PromoBannerShownEvent as BannerShownEvent
 import app.banner.sale.viewmodel.UniversalSaleBannerSideEffect
 import org.orbitmvi.orbit.viewmodel.container
 
-internal class UniversalSaleBannerViewModel(
+class UniversalSaleBannerViewModel(
     private val saleBanner: UniversalSaleBanner,
     private val trackEventUseCase: TrackEventUseCase,
 ) : ViewModel(), ContainerHost<Any, UniversalSaleBannerSideEffect> {

@@ -65,6 +65,33 @@ public abstract class StatsBinding extends androidx.databinding.ViewDataBinding 
     @NonNull
     public final MaterialTextView text12;
 
+    @NonNull
+    public final MaterialTextView tvFirstUnitTens;
+
+    @NonNull
+    public final MaterialTextView tvFirstUnitOnes;
+
+    @NonNull
+    public final MaterialTextView tvFirstUnitLabel;
+
+    @NonNull
+    public final MaterialTextView tvSecondUnitTens;
+
+    @NonNull
+    public final MaterialTextView tvSecondUnitOnes;
+
+    @NonNull
+    public final MaterialTextView tvSecondUnitLabel;
+
+    @NonNull
+    public final MaterialTextView tvThirdUnitTens;
+
+    @NonNull
+    public final MaterialTextView tvThirdUnitOnes;
+
+    @NonNull
+    public final MaterialTextView tvThirdUnitLabel;
+
     /**
      * Twelve arguments share the MaterialTextView type. Passing them out of order compiles without
      * error but assigns the wrong text view to text1 through text12.
@@ -75,7 +102,11 @@ public abstract class StatsBinding extends androidx.databinding.ViewDataBinding 
         MaterialTextView text3, MaterialTextView text4, MaterialTextView text5,
         MaterialTextView text6, MaterialTextView text7, MaterialTextView text8,
         MaterialTextView text9, MaterialTextView text10, MaterialTextView text11,
-        MaterialTextView text12) {
+        MaterialTextView text12, MaterialTextView tvFirstUnitTens, MaterialTextView tvFirstUnitOnes,
+        MaterialTextView tvFirstUnitLabel, MaterialTextView tvSecondUnitTens,
+        MaterialTextView tvSecondUnitOnes, MaterialTextView tvSecondUnitLabel,
+        MaterialTextView tvThirdUnitTens, MaterialTextView tvThirdUnitOnes,
+        MaterialTextView tvThirdUnitLabel) {
         // The base binding is set up before any field is assigned.
         super(_bindingComponent, _root, _localFieldCount);
         this.button = button;
@@ -95,6 +126,15 @@ public abstract class StatsBinding extends androidx.databinding.ViewDataBinding 
         this.text10 = text10;
         this.text11 = text11;
         this.text12 = text12;
+        this.tvFirstUnitTens = tvFirstUnitTens;
+        this.tvFirstUnitOnes = tvFirstUnitOnes;
+        this.tvFirstUnitLabel = tvFirstUnitLabel;
+        this.tvSecondUnitTens = tvSecondUnitTens;
+        this.tvSecondUnitOnes = tvSecondUnitOnes;
+        this.tvSecondUnitLabel = tvSecondUnitLabel;
+        this.tvThirdUnitTens = tvThirdUnitTens;
+        this.tvThirdUnitOnes = tvThirdUnitOnes;
+        this.tvThirdUnitLabel = tvThirdUnitLabel;
     }
 
 }

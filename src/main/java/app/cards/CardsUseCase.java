@@ -47,7 +47,7 @@ public class CardsUseCase extends CompletableUseCase<Void> {
                 .map(entities -> {
                     List<Object> result = new ArrayList<>();
                     for (BillingItemEntity entity : entities) {
-                        result.add(BillingItemMapper.toPaymentType.mapSubscription(entity));
+                        result.add(BillingItemMapper.INSTANCE.mapSubscription(entity));
                     }
                     return result;
                 })

@@ -18,7 +18,7 @@ public interface AppComponent {
 
     public val onboardingComponent: reminder.settings.di.ReminderSettingsInjector
 
-    public val reminderComponent: delay.reminder.di.DelayReminderInjector
+    public val reminderComponent: a80.ModuleInjector
 
     public val profileComponent: pregnancy.reminder.di.PregnancyDelegateInjector
 
@@ -42,11 +42,13 @@ public interface AppComponent {
 
     public val reportComponent: app.reminder.di4.ReminderDelegateReceiver
 
-    public val statisticsComponent: reminders.InsightDelegateReceiver
+    public val statisticsComponent: reminders.DelegateReceiver
 
     public val healthReportComponent: app.providers.ReminderDelegateBinder
 
     public val notificationComponent: app.reminder.di.ModuleInjector
 
-    public val syncComponent: app.reminder.di3.DradarioDelegateBinder
+    public val syncComponent: app.reminder.di3.DelegateBinder
+
+    public fun dailyTasksNotifierComponent(): dailytasks3.DelegateOwner
 }

@@ -77,7 +77,6 @@ import app.reminder.di.ModuleInjector;
 import app.reminder.di.ScheduleReminderByTypeFactory;
 import app.reminder.di.ScheduleUpdateReminderFactory;
 import app.reminder.di.WeightReminderModule;
-import app.reminder.di3.DradarioDelegateBinder;
 import app.reminder.di3.DradarioReminderByTypeFactory;
 import app.reminder.di3.DradarioReminderModule;
 import app.reminder.di3.DradarioSaveReminderFactory;
@@ -123,7 +122,6 @@ import promo.reminder.ScheduledCardTask;
 import promo.reminder.TrialCancelledReminderFlow;
 import delay.reminder.DelayReminderDelegate;
 import delay.reminder.DelayReminderMembersInjector;
-import delay.reminder.di.DelayReminderInjector;
 import delay.reminder.di.DelayReminderModule;
 import delay.reminder.di.SupportReminderByTypeFactory;
 import delay.reminder.di.SupportUpdateDelayDateFactory;
@@ -178,7 +176,6 @@ import reminder.usecase.UpdatePeriodDateUseCase;
 import reminder.weekly.ScheduleWeeklyReminderUseCase;
 import reminder2.CycleReportReminderScheduler;
 import reminder4.NoteReminderScheduleUseCase;
-import reminders.InsightDelegateReceiver;
 import reminders.InsightReminderModule;
 import reminders.PredictedCyclesUseCaseFactory;
 import reminders.ReminderByTypeFactory;
@@ -352,7 +349,7 @@ public final class DaggerReminderComponent {
     }
 
     @Override
-    public InsightDelegateReceiver getStatisticsComponent() {
+    public reminders.DelegateReceiver getStatisticsComponent() {
       return new CycleComponent(self);
     }
 
@@ -372,7 +369,7 @@ public final class DaggerReminderComponent {
     }
 
     @Override
-    public DelayReminderInjector getReminderComponent() {
+    public a80.ModuleInjector getReminderComponent() {
       return new SupportComponent(self);
     }
 
@@ -405,7 +402,7 @@ public final class DaggerReminderComponent {
     }
 
     @Override
-    public DradarioDelegateBinder getSyncComponent() {
+    public app.reminder.di3.DelegateBinder getSyncComponent() {
       return new FeedComponent(self);
     }
 
@@ -709,7 +706,7 @@ public final class DaggerReminderComponent {
    * getCycleUseCase(), injectTracker getSettingsUseCase(), injectRepository the
    * ReminderByTypeUseCase, injectSettings getAnalytics() and injectNavigator getDayUseCase().
    */
-  private static final class CycleComponent implements InsightDelegateReceiver {
+  private static final class CycleComponent implements reminders.DelegateReceiver {
     private final ReminderComponentImpl componentImpl;
 
     private final InsightReminderModule module;
@@ -1380,7 +1377,7 @@ public final class DaggerReminderComponent {
    * getSettingsUseCase(), injectRepository the ReminderByTypeUseCase and injectNavigator
    * getAnalytics().
    */
-  private static final class FeedComponent implements DradarioDelegateBinder {
+  private static final class FeedComponent implements app.reminder.di3.DelegateBinder {
     private final ReminderComponentImpl componentImpl;
 
     private final DradarioReminderModule module;
@@ -1430,7 +1427,7 @@ public final class DaggerReminderComponent {
    * Child for DelayReminderDelegate. reminderByTypeUseCase() runs once for the delegate and once
    * inside updateDelayDateUseCase(), giving two instances per injection.
    */
-  private static final class SupportComponent implements DelayReminderInjector {
+  private static final class SupportComponent implements a80.ModuleInjector {
     private final ReminderComponentImpl componentImpl;
 
     private final DelayReminderModule module;

@@ -1,6 +1,6 @@
 package app.di2;
 
-import com.gartavio.womancalendar.guide.pdf.ui.GuidePdfFragment;
+import com.gartavio.womancalendar.paywall.guide.pdf.ui.GuidePdfFragment;
 
 /**
  * Dagger injector for GuidePdfFragment. Its Builder creates one per injected fragment.

@@ -181,11 +181,9 @@ class UseCaseModule {
     fun provideTorroNixPresenter(
         isConceptionContentAvailableUseCase: HasActiveProfileUseCase,
         subscribeToUpdatePredictionUseCase: PredictionFlowUseCase,
-        isAssistantsEntryAvailableUseCase: NonPriroTecRule,
         isSymptomLevelsAvailableUseCase: IsDateValidForProfileUseCase,
-        isAssistantPCOSAvailableUseCase: NonPriroTecFilter,
         canShowRepeatReminderUseCase: CanShowRepeatReminderUseCase,
-        getCycleCalendarRangeUseCase: GetCycleCalendarRangeUseCase,
+        getCycleCalendarRangeUseCase: app.cycle.interactor.GetCycleCalendarRangeUseCase,
         getDaysOfCyclesWeekUseCase: GetDaysOfCyclesWeekUseCase,
         getAllNotesForDatesUseCase: GetAllNotesForDatesUseCase,
         getDalnoVikInfoUseCase: GetDalnoVikInfoKtUseCase,
@@ -194,20 +192,22 @@ class UseCaseModule {
         getCycleInfoUseCase: GetCycleInfoUseCase,
         canShowHintUseCase: ShouldShowHintUseCase,
         getStoriesUseCase: StoryListUseCase,
-        trackEventUseCase: TrackEventUseCase,
-        getProfileUseCase: GetUserUseCase,
+        trackEventUseCase: analytics.TrackEventUseCase,
+        getProfileUseCase: app.onboarding4.GetProfileUseCase,
         hasAnyTagsUseCase: HasAnyTagsUseCase,
         virtualSlotS: AssistantVirtualSlot,
-        isButtonNewMainScreenWithoutButtonAvailableUseCase: FeatureUseCase,
-        isFeatureOrderYesterdayAndTomorrowAvailableUseCase: FeatureOrderYesterdayTomorrowUseCase,
-        isTorviRioAvailableUseCase: TorviRioUseCase
+        isDailyTasksAvailableUseCase: app.experiments.DailyTasksAvailableUseCase,
+        isPartnerModeAvailableUseCase: domain.partner.interactor.IsPartnerModeRemoteEnabledUseCase,
+        isIxneNexSixPagesAvailableUseCase: app.experiments.IxneNexSixPagesAvailableUseCase,
+        observeIxneNexCardsUseCase: cycle.decode2.ObserveIxneNexCardsUseCase,
+        getIxneNexTopicOfDayUseCase: cycle.decode2.GetIxneNexTopicOfDayUseCase,
+        selectIxneNexDayCardsUseCase: cycle.decode2.SelectIxneNexDayCardsUseCase,
+        isDailyCheckinsAnotherPreviewAvailableUseCase: app.experiments.DailyCheckinsAnotherPreviewAvailableUseCase
     ): TorroNixPresenter =
         TorroNixPresenter(
             isConceptionContentAvailableUseCase,
             subscribeToUpdatePredictionUseCase,
-            isAssistantsEntryAvailableUseCase,
             isSymptomLevelsAvailableUseCase,
-            isAssistantPCOSAvailableUseCase,
             canShowRepeatReminderUseCase,
             getCycleCalendarRangeUseCase,
             getDaysOfCyclesWeekUseCase,
@@ -222,9 +222,13 @@ class UseCaseModule {
             getProfileUseCase,
             hasAnyTagsUseCase,
             virtualSlotS,
-            isButtonNewMainScreenWithoutButtonAvailableUseCase,
-            isFeatureOrderYesterdayAndTomorrowAvailableUseCase,
-            isTorviRioAvailableUseCase
+            isDailyTasksAvailableUseCase,
+            isPartnerModeAvailableUseCase,
+            isIxneNexSixPagesAvailableUseCase,
+            observeIxneNexCardsUseCase,
+            getIxneNexTopicOfDayUseCase,
+            selectIxneNexDayCardsUseCase,
+            isDailyCheckinsAnotherPreviewAvailableUseCase
         )
 
     fun provideSubscribeToUpdatePredictionUseCase(

@@ -18,7 +18,7 @@ import app.ui.SpacingItemDecoration
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.landador.level.mvp.RalmeLiaPresenter
 import com.gartavio.womancalendar.story.view.viewer.ui.StoryViewerActivity
-import com.gartavio.womancalendar.story.view.viewer.ui.ViewerMode
+import com.gartavio.womancalendar.story.view.viewer.ui.ViewerType
 import injection.Injector
 import landador.LevelType
 import moxy.ktx.moxyPresenter
@@ -86,26 +86,26 @@ class RalmeLiaDialogFragment : BaseBottomSheetDialogFragment(), SortedListView {
     private fun setupRecyclerView() {
         // The story card opens the landador instruction story, and level taps go to the presenter.
         levelAdapter = RalmeLiaAdapter(::openStoryViewer, ::onLevelSelected)
-        binding.recycler.adapter = levelAdapter
+        binding.recyclerView.adapter = levelAdapter
         // Without an animator, selection rebinds redraw in place instead of playing change
         // animations.
-        binding.recycler.itemAnimator = null
+        binding.recyclerView.itemAnimator = null
         // spacing is in dp and is converted to pixels for this screen.
         val space = spacing.dpToPxInt()
-        binding.recycler.addItemDecoration(SpacingItemDecoration(*intArrayOf(space, 0, space, 0)))
-        binding.recycler.addItemDecoration(ItemEdgeDecoration(*intArrayOf(0, space, 0, space)))
+        binding.recyclerView.addItemDecoration(SpacingItemDecoration(*intArrayOf(space, 0, space, 0)))
+        binding.recyclerView.addItemDecoration(ItemEdgeDecoration(*intArrayOf(0, space, 0, space)))
     }
 
     private fun openStoryViewer() {
         startActivity(
-            StoryViewerActivity.start(
-                requireContext(), PromoStory.instructionLandador, LocalDate.now(),
-                true, mode = ViewerMode.DEFAULT
+            StoryViewerActivity.createIntent(
+                requireContext(), PromoStory.instructionLandadorId, LocalDate.now(),
+                true, viewerType = ViewerType.SinglePromoLocal
             )
         )
     }
     private fun onLevelSelected(levelType: LevelType) =
-        presenter.selectLevel(levelType)
+        presenter.selectLevelType(levelType)
 
     /**
      * Both keys must match the listener registered on the parent fragment manager. Dismissing with
@@ -132,7 +132,7 @@ class RalmeLiaDialogFragment : BaseBottomSheetDialogFragment(), SortedListView {
     override fun showSortedList(sortedList: List<RalmeLiaUi>, scrollToPosition: Int) {
         // NO_POSITION leaves the current scroll untouched.
         if (scrollToPosition != RecyclerView.NO_POSITION)
-            binding.recycler.scrollToPosition(scrollToPosition)
+            binding.recyclerView.scrollToPosition(scrollToPosition)
         levelAdapter.submitList(sortedList)
     }
 

@@ -3,7 +3,7 @@ package app.elsator
 import usecase.SuspendUseCase
 import app.cycle4.GetNextCycleUseCase
 import app.cycle3.CycleEntityRepository
-import cycle.DateRange
+import app.cycle3.Cycle as DateRange
 import cycle.forecast.ForecastPointSampler
 import cycle.forecast.ForecastStore
 import cycle.forecast.ElsaTor

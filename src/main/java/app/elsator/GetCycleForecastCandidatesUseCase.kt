@@ -4,7 +4,7 @@ import app.cycle4.GetCycleInfoUseCase
 import usecase.SuspendUseCase
 import app.cycle3.CycleInfo
 import app.cycle3.CyclePhase
-import cycle.DateRange
+import app.cycle3.Cycle as DateRange
 import app.cycle3.LutealPhase
 import cycle.forecast.CycleForecastCandidates
 import org.threeten.bp.LocalDate
@@ -24,7 +24,7 @@ class GetCycleForecastCandidatesUseCase(
         // list.
         val days = (0 until info.cycleLength).map { dayIndex ->
             val date = start.plusDays(dayIndex.toLong())
-            val phase = info.dayAt(dayIndex).phase
+            val phase = info.getPhaseInfo(dayIndex).second
             DayInfo(
                 date = date,
                 phase = phase,
@@ -76,8 +76,8 @@ private fun CyclePhase.isFertileOverlap(
     date: LocalDate,
     dayOfCycle: Int,
 ): Boolean {
-    // Only Period2 days can count as overlapping.
-    return this == CyclePhase.Period2 && info.dayInfo(date, dayOfCycle).isOverlap
+    // Only period days can count as overlapping.
+    return this == CyclePhase.MenstruationPhase && info.getCycleDay(date, dayOfCycle).isFertile
 }
 
 private data class DayInfo(

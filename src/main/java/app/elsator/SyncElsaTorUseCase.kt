@@ -2,7 +2,7 @@ package app.elsator
 
 import app.cycle4.GetNextCycleUseCase
 import app.cycle3.CycleEntityRepository
-import cycle.DateRange
+import app.cycle3.Cycle as DateRange
 import cycle.forecast.ForecastPointSampler
 import cycle.forecast.ForecastStore
 import cycle.forecast.ElsaTor
@@ -86,8 +86,8 @@ class SyncElsaTorUseCase(
             if (existingCount < minRecordsPerCycle) {
                 val candidates = getCycleForecastCandidatesUseCase.execute(
                     GetCycleForecastCandidatesUseCase.Param(
-                        currentCycle = cycle,
-                        today = today
+                        cycle = cycle,
+                        from = today
                     ),
                     null
                 )

@@ -93,7 +93,7 @@ class EvbeLiaNotifier(component: AppComponent) : Startable {
             rootIntent,
             "Holiday"
         )
-        val intent = LauncherActivity.buildNotificationIntent(
+        val intent = LauncherActivity.newIntentWithParams(
             context,
             paywallIntent,
             notificationType,
@@ -173,7 +173,7 @@ class EvbeLiaNotifier(component: AppComponent) : Startable {
             val holidayNotification = HolidayNotificationFactory.create(context, today, currentHolidaySale)
             // The notification's name is used as the type (the event name and launcher type), and
             // its toString() is used as the tracked content.
-            sendNotification(holidayNotification.title, holidayNotification.subtitle, holidayNotification.toString(), holidayNotification.name)
+            sendNotification(holidayNotification.getTitle(), holidayNotification.getSubtitle(), holidayNotification.toString(), holidayNotification.name)
         }
     }
 

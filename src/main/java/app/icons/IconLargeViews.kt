@@ -47,13 +47,13 @@ fun IconVectorFadeLargeView(
     enabled: Boolean = true,
 ) {
     val tint = if(enabled) {
-        AppTheme.colors.accent.fade.tint
+        AppTheme.colors.accent.fade
     } else {
         AppTheme.colors.icon.disabled
     }
 
     val background = if(enabled) {
-        AppTheme.colors.accent.fade.background
+        AppTheme.colors.accent.fadeBackground
     } else {
         AppTheme.colors.surface.disabled
     }

@@ -102,7 +102,7 @@ class PersonalOfferNotifier(
             i,
             PAYWALL_SOURCE
         )
-        val intent = LauncherActivity.createIntent(context, i1, gaEvent, analyticsValueMap.toBundle())
+        val intent = LauncherActivity.newIntentWithParams(context, i1, gaEvent, analyticsValueMap.toBundle())
         // Starting from the notification clears any existing task, so the app opens fresh on the
         // paywall chain.
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
@@ -154,7 +154,7 @@ class PersonalOfferNotifier(
             // analytics event and its string form the Content value.
             val holiday = HolidayNotificationFactory.createHolidayNotification(context, today, currentSale)
             showOffer(
-                holiday.getTitle(), holiday.getSubtitle(), holiday.toString(),
+                holiday.title, holiday.subtitle, holiday.toString(),
                 holiday.name
             )
         }

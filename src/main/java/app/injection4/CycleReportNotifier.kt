@@ -57,7 +57,7 @@ constructor(
     private fun createNotification(valueMap: ValueMap): NotificationCompat.Builder {
         val title = context.getString(R.string.cycle_report_reminder_title)
         val detailsIntent = RootActivity.createIntent(context, ShortcutAction.PREV_CYCLE_DETAILS)
-        val launchIntent = LauncherActivity.createIntent(
+        val launchIntent = LauncherActivity.newIntentWithParams(
             context, detailsIntent, "Monthly Report Notification", valueMap.toBundle()
         ).apply {
             // Carries the same id the notification is posted under (6), so the launch intent and

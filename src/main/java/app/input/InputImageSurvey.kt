@@ -59,7 +59,7 @@ import app.model.ImageSurveyInput
 import app.model.NoneOption
 import app.model.SubmitButton
 import app.resources.R
-import app.theme.AppTheme
+import app.assistant.theme.AssistantTheme as AppTheme
 import coil3.compose.AsyncImagePainter
 import coil3.compose.rememberAsyncImagePainter
 import kotlin.math.roundToInt
@@ -241,7 +241,7 @@ private fun ImageWithPlaceHolder(url: String, aspect: Float, width: Float, heigh
 		if (isLoading) {
 			val shimmerColor = if (AppTheme.colors.isLight) Color.White else Color(0xFF2C2C2E)
 			Placeholder(
-				backgroundColor = AppTheme.colors.surfaceVariant,
+				backgroundColor = AppTheme.colors.surfaceContainer,
 				shimmerColor = shimmerColor,
 				shimmerWidth = 40.dp
 			)
@@ -367,7 +367,7 @@ fun InputImageSurvey(
 				ActionButton(
 					text = none.text,
 					containerColor = Color.Transparent,
-					contentColor = AppTheme.colors.onBackground,
+					contentColor = AppTheme.colors.textPrimary,
 					onClick = {
 						haptic.performHapticFeedback(HapticFeedbackType.Confirm)
 						onNone(none)

@@ -9,7 +9,7 @@ public final class PelriVelBlockMembersInjector implements a_2<PelriVelBlockFrag
    * Stores the provider itself rather than a presenter instance.
    */
   public static void injectPresenter(PelriVelBlockFragment instance,
-      si0.a_2<PelriVelBlockPresenter> presenterProvider) {
+      javax.inject.Provider<PelriVelBlockPresenter> presenterProvider) {
     instance.presenterProvider = presenterProvider;
   }
 }

@@ -96,7 +96,7 @@ class PeriodLastDayNotifier(component: AppComponent) : Startable {
         val text = reminder.text ?: context.getString(R.string.settings_period_end_notification_text)
         val rootIntent = RootActivity.createIntent(context, ShortcutAction.SHOW_CALENDAR)
         val intent =
-            LauncherActivity.createIntent(context, rootIntent, "Period Last Day Notification", valueMap.toBundle())
+            LauncherActivity.newIntentWithParams(context, rootIntent, "Period Last Day Notification", valueMap.toBundle())
         intent.putExtra(EXTRA_KEY_REMINDER_ID, EVENT_ID_PERIOD_LAST_DAY)
 
         TaskStackBuilder.create(context.applicationContext).addNextIntent(intent)

@@ -2,6 +2,7 @@ package app.onboarding5
 
 import analytics.AnalyticsEvent2
 import storage.SettingsMap
+import app.onboarding.OnboardingContentSetter
 
 /**
  * The constructor is private, so every event comes from Factory and always carries "Step"; all
@@ -9,7 +10,8 @@ import storage.SettingsMap
  */
 internal class OnboardingEvent private constructor(private val step: OnboardingStep) :
 	AnalyticsEvent2(name = "Onboarding"),
-	ContentAcceptor {
+	ContentAcceptor,
+	OnboardingContentSetter {
 	init {
 		putValue(key = "Step", value = step.analyticsName)
 	}
@@ -34,6 +36,8 @@ internal class OnboardingEvent private constructor(private val step: OnboardingS
 	 */
 	override fun setContent(content: String?): OnboardingEvent = apply { content?.let { putValue(key = "content", value = it) } }
 	override fun setContentList(content: List<String>): OnboardingEvent = apply { putStringList(key = "content", value = content) }
+	override fun withContent(content: String?): OnboardingEvent = setContent(content)
+	override fun withContents(contents: List<String>): OnboardingEvent = setContentList(contents)
 	fun withExtra(extra: SettingsMap): OnboardingEvent = apply { putAll(extra) }
 
 	fun withIsHard(isHard: Boolean): OnboardingEvent = apply { putBoolean(key = "IsHard", value = isHard) }

@@ -34,9 +34,9 @@ class PartnerModeCardViewModel(
     fun onCardClick() = intent {
         val action = with(state) {
             when {
-                isConnected -> PartnerModeAction.OpenConnectedAction
-                isPending -> PartnerModeAction.OpenCodeAction
-                else -> PartnerModeAction.OpenIntroAction
+                isConnected -> PartnerModeAction.OpenConnected
+                isPending -> PartnerModeAction.OpenCode
+                else -> PartnerModeAction.OpenIntro
             }
         }
         postSideEffect(action)

@@ -4,5 +4,5 @@ package app.partner2
  * Emits only Subscribed, ShareChanged or Failed.
  */
 interface PartnerEventSource {
-    fun observe(): kotlinx.coroutines.flow.Flow<PartnerEvent>
+    fun events(): kotlinx.coroutines.flow.Flow<PartnerEvent>
 }

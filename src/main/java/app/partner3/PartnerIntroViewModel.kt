@@ -34,7 +34,7 @@ class PartnerIntroViewModel(
         trackEventUseCase.track(PartnerEvent.fromSource(source))
         trackEventUseCase.track(PartnerEvent.fromStep(PartnerStep.INTRO))
         // Falls back to TRACK_CYCLE when the goal cannot be read, so the screen always has a goal.
-        val usageGoal = getPartnerUsageGoalUseCase.executeOrDefault(Unit, fallback = UsageGoal.TRACK_CYCLE)
+        val usageGoal = getPartnerUsageGoalUseCase.executeOrDefault(Unit, UsageGoal.TRACK_CYCLE)
         reduce { state.copy(usageGoal = usageGoal) }
     }
 
@@ -53,7 +53,7 @@ class PartnerIntroViewModel(
         // A failed sync becomes null, which makes the stored state below the source of truth.
         val syncedState = syncPartnerShareStatusUseCase(Unit).getOrNull()
         // The stored state is only read when the sync did not succeed
-        when (syncedState ?: getPartnerStateUseCase.executeOrDefault(Unit, fallback = PartnerConnectionState.Disconnected)) {
+        when (syncedState ?: getPartnerStateUseCase.executeOrDefault(Unit, PartnerConnectionState.Disconnected)) {
             is PartnerConnectionState.Connected -> {
                 reduce { state.copy(isInviteInProgress = false) }
                 postSideEffect(PartnerIntroAction.Connected)

@@ -7,7 +7,7 @@ import app.partner2.PartnerConnectionState
 import app.partner2.PartnerEvent
 import app.partner2.PartnerEventSource
 import com.gartavio.womancalendar.R
-import dn0.r
+import kotlinx.coroutines.flow.cancellable
 import domain.partner.interactor.GetPartnerStateUseCase
 import domain.partner.interactor.RevokePartnerInviteUseCase
 import domain.partner.interactor.SyncPartnerShareStatusOnShowUseCase
@@ -17,9 +17,9 @@ import kotlinx.coroutines.launch
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container
-import partneranalytics.PartnerAction
-import partneranalytics.PartnerAnalyticsEvent
-import partneranalytics.PartnerScreen
+import events.PartnerAction
+import events.PartnerEvent as PartnerAnalyticsEvent
+import events.PartnerStep
 
 class PartnerCodeViewModel(
     private val getPartnerStateUseCase: GetPartnerStateUseCase,
@@ -35,7 +35,7 @@ class PartnerCodeViewModel(
         onCreate = {
             when (val partnerState = getPartnerStateUseCase.execute(Unit, PartnerConnectionState.Disconnected)) {
                 is PartnerConnectionState.Pending -> {
-                    trackEventUseCase.track(PartnerAnalyticsEvent.screenView(PartnerScreen.INVITE_CODE))
+                    trackEventUseCase.track(PartnerAnalyticsEvent.fromStep(PartnerStep.INVITE_CODE))
                     reduce {
                         state.copy(code = partnerState.code)
                     }
@@ -72,7 +72,7 @@ class PartnerCodeViewModel(
         // the user can retry; on success the screen leaves via Disconnected.
         if (state.isRevoking) return@intent
 
-        trackEventUseCase.track(PartnerAnalyticsEvent.action(PartnerAction.CONFIRM_CANCEL_INVITE))
+        trackEventUseCase.track(PartnerAnalyticsEvent.fromAction(PartnerAction.CONFIRM_CANCEL_INVITE))
         reduce { state.copy(isRevoking = true) }
 
         val result = revokePartnerInviteUseCase(Unit)
@@ -85,12 +85,12 @@ class PartnerCodeViewModel(
     }
 
     fun onCancelRequested() = intent {
-        trackEventUseCase.track(PartnerAnalyticsEvent.action(PartnerAction.CANCEL_INVITE))
+        trackEventUseCase.track(PartnerAnalyticsEvent.fromAction(PartnerAction.CANCEL_INVITE))
         postSideEffect(PartnerCodeEvent.ShowCancelConfirm)
     }
 
     fun onCloseRequested() = intent {
-        trackEventUseCase.track(PartnerAnalyticsEvent.action(PartnerAction.CLOSE))
+        trackEventUseCase.track(PartnerAnalyticsEvent.fromAction(PartnerAction.CLOSE))
         postSideEffect(PartnerCodeEvent.Close)
     }
 
@@ -110,7 +110,7 @@ class PartnerCodeViewModel(
         // Listens to realtime partner events until the job is cancelled
         syncJob = viewModelScope.launch {
             partnerRealtimeService.events()
-                .r()
+                .cancellable()
                 .collect { event ->
                     when (event) {
                         PartnerEvent.ShareChanged -> intent {
@@ -131,7 +131,7 @@ class PartnerCodeViewModel(
         // Nothing is shared or tracked without a code.
         if (state.code.isEmpty()) return@intent
 
-        trackEventUseCase.track(PartnerAnalyticsEvent.action(PartnerAction.SEND_CODE))
+        trackEventUseCase.track(PartnerAnalyticsEvent.fromAction(PartnerAction.SEND_CODE))
         postSideEffect(PartnerCodeEvent.ShareCode(state.code))
     }
 }

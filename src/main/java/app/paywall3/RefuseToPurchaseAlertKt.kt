@@ -29,7 +29,7 @@ fun RefuseToPurchaseAlert(
             TextButton(
                 onClick = { onContinuePurchase() },
                 modifier = Modifier.testTag("refusal_confirm_continue"),
-                colors = ButtonDefaults.textButtonColors(contentColor = CloverThemeAccessor.colors.positiveAction)
+                colors = ButtonDefaults.textButtonColors(contentColor = CloverThemeAccessor.colors.accent)
             ) {
                 Text(btnTextPositive)
             }
@@ -39,7 +39,7 @@ fun RefuseToPurchaseAlert(
             TextButton(
                 onClick = { onRefusePurchase() },
                 modifier = Modifier.testTag("refusal_dismiss_refuse"),
-                colors = ButtonDefaults.textButtonColors(contentColor = CloverThemeAccessor.colors.negativeAction)
+                colors = ButtonDefaults.textButtonColors(contentColor = CloverThemeAccessor.colors.c6)
             ) {
                 Text(btnTextNegative)
             }
@@ -47,9 +47,9 @@ fun RefuseToPurchaseAlert(
         title = { Text(title) },
         text = { Text(text) },
         shape = CloverThemeAccessor.shapes.dialog,
-        containerColor = CloverThemeAccessor.colors.dialogBackground,
-        titleContentColor = CloverThemeAccessor.colors.dialogTitle,
-        textContentColor = CloverThemeAccessor.colors.dialogText,
+        containerColor = CloverThemeAccessor.colors.surface,
+        titleContentColor = CloverThemeAccessor.colors.textPrimary,
+        textContentColor = CloverThemeAccessor.colors.textSecondary,
         properties = DialogProperties(
             dismissOnBackPress = false,
             dismissOnClickOutside = false

@@ -38,7 +38,7 @@ class StoryOverlayPayWallViewModel(
     private val restorePurchaseUseCase: RestorePurchaseUseCase,
     private val getGenericOfferTypeUseCase: SwitchOfferTypeProvider,
     private val getGenericProductsConfigUseCase: PaywallSettingsUseCase,
-) : ViewModel(), ContainerHost<PayWallState, PayWallResult> {
+) : ViewModel(), ContainerHost<StoryOverlayPayWallState, PayWallResult> {
 
     /**
      * Stays null until onCreate sets it. The default value is used when the provider gives no
@@ -50,15 +50,15 @@ class StoryOverlayPayWallViewModel(
      * changes only later events.
      */
     private var payWallType = "Stories DayInfo"
-    private var currentProfile: PricingGroup = PricingGroup.DEFAULT
+    private var currentProfile: PricingGroup = PricingGroup.defaultGroup
 
-    override val container = container<PayWallState, PayWallResult>(
-        initialState = PayWallState(),
+    override val container = container<StoryOverlayPayWallState, PayWallResult>(
+        initialState = StoryOverlayPayWallState(),
         onCreate = {
             currentProfile = requireProfile().incomeLevel
             offerType = getGenericOfferTypeUseCase.executeOrDefault(
-                from = null,
-                defaultResult = "Switch Review Y/Yt+M",
+                null,
+                "Switch Review Y/Yt+M",
             )
 
             fetchGenericProductsConfig()
@@ -109,7 +109,7 @@ class StoryOverlayPayWallViewModel(
         // The config is re-read on every toggle rather than taken from state.
         val productsConfig = getGenericProductsConfigUseCase.executeOrDefault(
             null,
-            GenericProductsDynamicConfig.DEFAULT
+            GenericProductsDynamicConfig.default()
         )
 
         reduce {
@@ -122,7 +122,7 @@ class StoryOverlayPayWallViewModel(
 
         // Auto-purchase always buys the upper item's trial product, whatever item is currently
         // selected.
-        if (productsConfig.switchType.autoPurchaseTrial && isTrialOn) {
+        if (productsConfig.switchType.isTriggerPurchaseWhenOn && isTrialOn) {
             val upperProduct = state.genericProducts?.upperProductItem
             if (upperProduct is ProductItem.WithTrialItem) {
                 onBuyOrRestoreRequested(product = upperProduct.productTrial)
@@ -134,7 +134,7 @@ class StoryOverlayPayWallViewModel(
     private suspend fun fetchProducts() {
         subIntent {
             try {
-                val productGroup = getProductGroupUseCase.execute(null).await()
+                val productGroup = getProductGroupUseCase.invoke2(null).await()
                 val productsList = getProductsUseCase.execute(
                         listOf(
                             productGroup.subscriptionPrice1MId,
@@ -171,7 +171,7 @@ class StoryOverlayPayWallViewModel(
                 }
                 trackShownProducts()
             } catch (e: Exception) {
-                postSideEffect(PayWallResult.DefaultErrorMessage(throwable = e))
+                postSideEffect(PayWallResult.DefaultErrorMessage(th = e))
             }
         }
     }
@@ -180,7 +180,7 @@ class StoryOverlayPayWallViewModel(
         subIntent {
             val config = getGenericProductsConfigUseCase.executeOrDefault(
                 null,
-                GenericProductsDynamicConfig.DEFAULT
+                GenericProductsDynamicConfig.default()
             )
 
             reduce {
@@ -211,10 +211,10 @@ class StoryOverlayPayWallViewModel(
     private suspend fun purchase(product: InAppProduct) {
         subIntent {
             val purchaseEvent = PurchaseMetadata(
-                screenName = payWallType,
-                productSku = product.productId,
+                screenType = payWallType,
+                productId = product.id,
                 offerType = offerType,
-                profile = currentProfile
+                priceGroup = currentProfile
             )
             val params = PurchaseUseCase2.Params(
                 product = product,
@@ -223,11 +223,11 @@ class StoryOverlayPayWallViewModel(
 
             reduce { state.copy(isPurchaseLoading = true) }
             try {
-                purchaseUseCase.execute(params).await()
+                purchaseUseCase.invoke2(params).await()
                 reduce { state.copy(isProductListHiding = true) }
                 // Keeps the hiding state on screen for 500 ms before completion is reported.
                 delay(500)
-                postSideEffect(PayWallResult.PurchaseResult(isCompleted = true))
+                postSideEffect(PayWallResult.Result(purchased = true))
             } catch (e: Exception) {
                 // A user cancellation posts no error and skips the refetch. Only the loading flag
                 // is cleared, by finally.
@@ -235,7 +235,7 @@ class StoryOverlayPayWallViewModel(
                     // The refetch puts any purchase now on record into state, which switches the
                     // button to restore. If none is found, products reload.
                     fetchPurchases()
-                    postSideEffect(PayWallResult.DefaultErrorMessage(throwable = e))
+                    postSideEffect(PayWallResult.DefaultErrorMessage(th = e))
                 }
             } finally {
                 reduce { state.copy(isPurchaseLoading = false) }
@@ -246,10 +246,10 @@ class StoryOverlayPayWallViewModel(
     private suspend fun restore(purchase: Purchase2) {
         subIntent {
             val purchaseEvent = PurchaseMetadata(
-                screenName = payWallType,
-                productSku = purchase.productId,
+                screenType = payWallType,
+                productId = purchase.productId,
                 offerType = offerType,
-                profile = currentProfile
+                priceGroup = currentProfile
             )
             val params =
                 RestorePurchaseUseCase.Params(purchase = purchase, metadata = purchaseEvent)
@@ -260,7 +260,7 @@ class StoryOverlayPayWallViewModel(
                 restorePurchaseUseCase.execute(params).await()
             } catch (e: Exception) {
                 fetchPurchases()
-                postSideEffect(PayWallResult.DefaultErrorMessage(throwable = e))
+                postSideEffect(PayWallResult.DefaultErrorMessage(th = e))
             } finally {
                 reduce { state.copy(isPurchaseLoading = false) }
             }
@@ -269,11 +269,12 @@ class StoryOverlayPayWallViewModel(
 
     private fun trackScreenOpened() {
         trackEventUseCase.executeOrDefault(
-            from = PurchaseScreenEvent(
-                screenName = payWallType,
-                profile = currentProfile
+            param = PurchaseScreenEvent(
+                screenType = payWallType,
+                offerType = null,
+                priceGroup = currentProfile
             ),
-            defaultResult = null,
+            defaultValue = null,
         )
     }
 
@@ -288,21 +289,21 @@ class StoryOverlayPayWallViewModel(
                 (lowerProductItem as? ProductItem.WithTrialItem)?.productTrial,
                 upperProductItem?.product,
                 (upperProductItem as? ProductItem.WithTrialItem)?.productTrial,
-            ).map { it.productId }
+            ).map { it.id }
 
             trackEventUseCase.executeOrDefault(
-                from = ProductsShownEvent(
-                    productsIds = productIds,
-                    screenName = payWallType,
-                    profile = currentProfile
+                param = ProductsShownEvent(
+                    products = productIds,
+                    screenType = payWallType,
+                    priceGroup = currentProfile
                 ),
-                defaultResult = null,
+                defaultValue = null,
             )
         }
     }
 
     private fun requireProfile(): UserProfile {
-        val profile = getProfileUseCase.executeOrDefault(from = null, defaultResult = null)
+        val profile = getProfileUseCase.executeOrDefault(null, null)
         return profile ?: throw RuntimeException("Profile not found")
     }
 

@@ -1,12 +1,12 @@
 package app.pelrivel
 
-import app.analytics.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.onboarding.OnboardingContentSetter
 import app.onboarding.OnboardingStep
 import app.onboarding.content.PelriVelStepContent
 import app.onboarding.question.ContinuationStrategy
 import app.onboarding.question.OnBoardingQuestion
-import com.gartavio.womancalendar.onboarding.common.question.extras.QuestionAnswer
+import com.gartavio.womancalendar.onboarding.common.question.extras.AnswerOption2 as QuestionAnswer
 
 /**
  * Passes every argument to OnBoardingQuestion unchanged. Only navigation and analytics are
@@ -22,22 +22,22 @@ internal class PelriVelQuestionStep(
     _continuationStrategy: ContinuationStrategy = ContinuationStrategy.Default,
     _answersIconBackgroundRes: Int? = null
 ) : OnBoardingQuestion(
-    _step = _step,
-    _answers = answers,
-    _blockingAnswers = _blockingAnswers,
-    _titleRes = _titleRes,
-    _subtitleRes = _subtitleRes,
-    _descriptionRes = _descriptionRes,
-    _continuationStrategy = _continuationStrategy,
-    _answersIconBackgroundRes = _answersIconBackgroundRes
+    step = _step,
+    answers = answers,
+    exclusiveAnswers = _blockingAnswers,
+    titleRes = _titleRes,
+    subtitleRes = _subtitleRes,
+    descriptionRes = _descriptionRes,
+    continuationStrategy = _continuationStrategy,
+    answersIconBackgroundRes = _answersIconBackgroundRes
 ) {
 
     /**
      * These are getters, not stored values, so every read builds a new content setter or event
      * from PelriVelStepContent.DEFAULT.
      */
-    override val navigation: OnboardingContentSetter
+    override val answerEvent: OnboardingContentSetter
         get() = PelriVelStepContent.DEFAULT.contentSetter()
-    override val analytics: AnalyticsEvent
+    override val showEvent: AnalyticsEvent
         get() = PelriVelStepContent.DEFAULT.analyticsEvent()
 }

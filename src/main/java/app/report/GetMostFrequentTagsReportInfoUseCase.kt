@@ -12,7 +12,7 @@ class GetMostFrequentTagsReportInfoUseCase(
 ) :
     CoroutineUseCase<List<TagPeriods>, List<TagsReportInfo>>() {
     override suspend fun buildUseCase(param: List<TagPeriods>): List<TagsReportInfo> {
-        val noteTypes = getOrderedNoteTypesUseCase.executeOrDefault(null, NoteType.all)
+        val noteTypes = getOrderedNoteTypesUseCase.executeOrDefault(null, NoteType.entries)
         val noteTypesOrder = noteTypes.mapNotNull { it.tagCategory }
         // A failed result becomes an empty list, so three empty entries are returned. The top
         // three tags by total day count are then reordered by note-type order, where an unknown

@@ -20,7 +20,7 @@ class TagFrequencyUseCase : CoroutineUseCase<List<TagPeriods>, List<CycleReport>
                     .filterKeys { PillType.entries.contains(it) }
                 CycleReport(
                     cycleInfo = it.cycleInfo,
-                    tagsReportInfos = allTags.map { m ->
+                    tagsReportInfoList = allTags.map { m ->
                         val map = mutableMapOf<Int, Int>()
                         // Counts repeats of each day value for this tag: days [2, 2, 5] give {2=2,
                         // 5=1}.
@@ -32,7 +32,7 @@ class TagFrequencyUseCase : CoroutineUseCase<List<TagPeriods>, List<CycleReport>
                     }.sortedBy { c -> c.tag!!.tag }
                 )
             }
-            .filter { it.tagsReportInfos.isNotEmpty() }
+            .filter { it.tagsReportInfoList.isNotEmpty() }
             .sortedWith(Comparator { first, second ->
                 if (first.periodStart.isBefore(second.periodStart)) 1 else -1
             })

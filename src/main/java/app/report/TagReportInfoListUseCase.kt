@@ -13,7 +13,7 @@ class TagReportInfoListUseCase(
     override suspend fun buildUseCase(param: List<TagPeriods>): List<List<TagsReportInfo>> {
         // only periods with tag days
         val periods = param.filter { it.allTagsDays.isNotEmpty() }
-        val noteTypes = getOrderedNoteTypesUseCase.executeOrDefault(null, NoteType.all)
+        val noteTypes = getOrderedNoteTypesUseCase.executeOrDefault(null, NoteType.entries)
         // A category missing from this order gets index -1 and sorts ahead of listed ones.
         val noteTypesOrder = noteTypes.mapNotNull { it.tagCategory }
         // Returns one inner list per tag category, ordered by note type. Pill tags are excluded

@@ -7,7 +7,7 @@ import banner.cache.Slot
  * The name is "UNIVERSAL_SALE" for every sale, but equality still compares slot, priority and
  * sale.
  */
-internal data class UniversalSaleBanner(override val slot: Slot, override val priority: Int, val sale: Sale) : Banner {
+data class UniversalSaleBanner(override val slot: Slot, override val priority: Int, val sale: Sale) : Banner {
     override val name: String
         get() = "UNIVERSAL_SALE"
 }

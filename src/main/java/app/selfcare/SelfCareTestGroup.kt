@@ -7,8 +7,8 @@ import app.torrerel.tests.SplitTest
  */
 class SelfCareTestGroup(testGroup: Boolean) :
     SplitTest(
-        name = "New Self-Care With Tests And Instruments",
-        group = testGroup.toString()) {
+        testName = "New Self-Care With Tests And Instruments",
+        testValue = testGroup.toString()) {
 
     companion object
 }

@@ -28,7 +28,7 @@ class SolriTiaEligibilityUseCase(
         // A missing profile counts as not in economy mode.
         val isEconomyMode = getProfileUseCase.execute(null)?.isEconomyMode ?: false
         val isOldVersion = run {
-            val version = installationService.getPrice()
+            val version = installationService.price
             // Inclusive: exactly 5.1.1 also counts as old.
             version.compareTo(MIN_VERSION) <= 0
         }

@@ -9,7 +9,7 @@ import xg0.a_2;
  */
 public final class StandaloneMembersInjector implements a_2<StandaloneStepFragment> {
   public static void injectPresenter(StandaloneStepFragment instance,
-      si0.a_2<StandalonePresenter> presenterProvider) {
+      javax.inject.Provider<StandalonePresenter> presenterProvider) {
     instance.presenterProvider = presenterProvider;
   }
 }

@@ -7,12 +7,12 @@ import usecase.CoroutineUseCase
 open class GetStoriesByTagsUseCase(
     private val storyRepository: StoryRepository
 ) :
-    CoroutineUseCase<List<String>, List<StoryEntity>>() {
+    GetStoriesByUUIDsUseCase(storyRepository) {
 
     /**
      * The tags go to the repository unchanged. Nothing is filtered, sorted or deduplicated here.
      */
     override suspend fun execute(param: List<String>): List<StoryEntity> {
-        return storyRepository.getStoriesByTags(tags = param)
+        return storyRepository.getStoriesByUUIDs(param)
     }
 }

@@ -8,7 +8,7 @@ import usecase.CoroutineUseCase
  * Reads the stored stories with the given uuids, without fetching; FetchStoriesByUuidUseCase
  * fetches the missing ones first.
  */
-class GetStoriesByUUIDsUseCase(
+open class GetStoriesByUUIDsUseCase(
     private val storyRepository: StoryRepository
 ) : CoroutineUseCase<List<String>, List<StoryEntity>>() {
 

@@ -11,7 +11,7 @@ import app.story.GetStoriesUseCase as GetAllStoriesUseCase
 import app.story.GetStoriesByUuidUseCase as GetSelectedStoriesUseCase
 
 class GetViewerStoriesUseCase(
-    private val getStoriesUseCase: FetchStoriesUseCase2,
+    private val getStoriesUseCase: StoryListUseCase,
     private val getAllStoriesUseCase: GetAllStoriesUseCase,
     private val getSelectedStoriesUseCase: GetSelectedStoriesUseCase,
     private val getWelvoRiaUseCase: GetWelvoRiaUseCase,
@@ -62,23 +62,23 @@ class GetViewerStoriesUseCase(
         listOf(KegelStory())
 
     private suspend fun getSelfCareStories(source: StorySource): List<Story> =
-        getStoriesUseCase(
-            FetchStoriesUseCase2.Request2.Fetch(
-                source = source,
-                forceUpdate = true,
+        getStoriesUseCase.executeOrDefault(
+            StoryListUseCase.StoryRequest.Fetch(
+                source = app.billing.StorySource.valueOf(source.name),
+                isViewerCache = true,
             ),
             emptyList(),
         )
 
     /**
-     * This and getSelfCareStories always pass forceUpdate = true; only this one sets a date.
+     * This and getSelfCareStories always pass isViewerCache = true; only this one sets a date.
      */
     private suspend fun getDailyStories(selectedDate: LocalDate): List<Story> =
-        getStoriesUseCase(
-            FetchStoriesUseCase2.Request2.Fetch(
-                source = StorySource.DAYINFO,
-                dateArgument = selectedDate,
-                forceUpdate = true,
+        getStoriesUseCase.executeOrDefault(
+            StoryListUseCase.StoryRequest.Fetch(
+                source = app.billing.StorySource.DAYINFO,
+                selectedDate = selectedDate,
+                isViewerCache = true,
             ),
             emptyList(),
         )

@@ -54,6 +54,49 @@ data class CloverColors(
     val background: Color get() = c7
     val surfaceSecondary: Color get() = c9
 
+    // Other names screens read these colours under, each one of the colours above.
+    val textHeading: Color get() = c1
+    val title: Color get() = c1
+    val onBackground: Color get() = c1
+    val onSurface: Color get() = c1
+    val onSurfaceVariant: Color get() = c2
+    val hint: Color get() = c3
+    val surface: Color get() = c8
+    val surfaceVariant: Color get() = c9
+    val placeholder: Color get() = c11
+    val outline: Color get() = c13
+    val primary: Color get() = accent
+    val accentSurface: Color get() = lowAccent
+    val onPrimary: Color get() = white.white100
+    val fixed: Fixed get() = Fixed(white = white.white100, whiteTransparent = white.white30)
+    val contrast: Contrast get() = Contrast(primary = white.white100, secondary = white.white80)
+    val quote: Quote get() = Quote(text = c1)
+    val button: Button get() = Button(content = white.white100, disabledContent = white.white50)
+    val text: Content get() = Content(primary = c1, secondary = c2)
+    val content: Content get() = Content(primary = c1, secondary = c2)
+    val neutral: Neutral get() = Neutral(primary = c1, secondary = c2, tertiary = c3)
+    val onAccent: Content get() = Content(primary = white.white100, secondary = white.white30)
+    val cardBackground: Color get() = c8
+    val cardContent: Color get() = c1
+    val cardBorder: Color get() = c13
+    val link: Color get() = accent
+    val error: Color get() = c6
+    val iconTint: Color get() = c1
+
+    // Colours that stay the same in light and dark.
+    data class Fixed(val white: Color, val whiteTransparent: Color)
+
+    // Content colours on the accent.
+    data class Contrast(val primary: Color, val secondary: Color)
+
+    data class Quote(val text: Color)
+
+    data class Button(val content: Color, val disabledContent: Color)
+
+    data class Content(val primary: Color, val secondary: Color)
+
+    data class Neutral(val primary: Color, val secondary: Color, val tertiary: Color)
+
     /**
      * To change one shade, pass a whole group, for example copy(white = White(white80 = ...)).
      * Every other shade keeps its palette default.

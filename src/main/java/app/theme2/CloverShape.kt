@@ -12,4 +12,10 @@ data class CloverShape(
     val large: Shape,
     val extraLarge: Shape,
     val bottomSheet: Shape,
-)
+) {
+    // Other names screens read these shapes under, each one of the shapes above.
+    val button: Shape get() = extraLarge
+    val buttonRound: Shape get() = extraLarge
+    val card: Shape get() = medium
+    val dialog: Shape get() = extraLarge
+}

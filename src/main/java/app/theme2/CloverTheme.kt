@@ -16,6 +16,16 @@ object CloverTheme {
     val localTypography = staticCompositionLocalOf { defaultTypography() }
     val localShapes = staticCompositionLocalOf { defaultShapes() }
 
+    // The values of the nearest CloverThemeContent, as CloverThemeAccessor gives them.
+    val colors: CloverColors
+        @Composable get() = localColors.current
+
+    val typography: CloverTypography
+        @Composable get() = localTypography.current
+
+    val shapes: CloverShape
+        @Composable get() = localShapes.current
+
     @Composable
     fun CloverThemeContent(
         darkTheme: Boolean = false,

@@ -11,3 +11,11 @@ import onboarding7.ThemeType
 fun CloverTheme(theme: ThemeType, content: @Composable () -> Unit) {
     CloverTheme.CloverThemeContent(darkTheme = theme in ThemeType.darkThemes, content = content)
 }
+
+/**
+ * Applies the Clover theme in its dark or light colours.
+ */
+@Composable
+fun CloverTheme(darkTheme: Boolean = false, content: @Composable () -> Unit) {
+    CloverTheme.CloverThemeContent(darkTheme = darkTheme, content = content)
+}

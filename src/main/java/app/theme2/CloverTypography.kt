@@ -29,4 +29,24 @@ data class CloverTypography(
     val labelMedium: TextStyle,
 
     val buttonMedium: TextStyle,
-)
+) {
+    // Other names screens read these styles under, each one of the styles above.
+    val h5: TextStyle get() = headlineSmall
+    val h6: TextStyle get() = titleLargeMedium
+    val head6: TextStyle get() = titleLargeMedium
+    val heading: TextStyle get() = headlineSmall
+    val headline: TextStyle get() = headlineSmall
+    val title: TextStyle get() = titleLarge
+    val titleMedium: TextStyle get() = titleLargeMedium
+    val titleSmall: TextStyle get() = bodyMediumBold
+    val toolbarTitle: TextStyle get() = titleLarge
+    val footnote: TextStyle get() = bodySmall
+    val subtitle: TextStyle get() = bodyLarge
+    val subtitle1: TextStyle get() = bodyLarge
+    val body: TextStyle get() = bodyLarge
+    val body1: TextStyle get() = bodyLarge
+    val body2: TextStyle get() = bodyMedium
+    val caption: TextStyle get() = bodySmall
+    val label: TextStyle get() = labelMedium
+    val button: TextStyle get() = buttonMedium
+}

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import app.annotation.MethodMarker
 import injection.Injector
-import app.onboarding.args.ToolbarArguments
+import app.onboarding.bundles.OnBoardingStepFragment.Companion as ToolbarArguments
 import onboarding3.OnBoardingStepFragment
 import app.onboarding.stepfragment.AssessmentQuestionView
 import app.onboarding.toolbar.OnBoardingToolbarConfig

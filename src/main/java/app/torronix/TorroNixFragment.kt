@@ -54,7 +54,7 @@ import app.torronix.ShortcutAction as TorroNixAction
 import calendar.cycle.UpdateReason
 import calendar.week.CalendarWeekAdapter as WeeksAdapter
 import app.beldebex.BeldeBexInfo as WeekInfo
-import app.popup.PopupHintFragment
+import app.pills.dialog.PillDialogFragment as PopupHintFragment
 import app.slot.bottom.BottomSlotContent
 import app.banner.slot.SlotH as SlotHContent
 import app.slot.header.HeaderSlotContent
@@ -62,7 +62,7 @@ import app.banner3.SlotQ as SlotQContent
 import app.slot.state.SlotState
 import predictions.UpdateStage as Stage
 import app.common.StoryId
-import story.StorySource
+import app.analytics.events.AnalyticsScreen as StorySource
 import story.StorySource as StoryListSource
 import app.analytics.calendar.AnalyticsScreen as SymptomListSource
 import onboarding7.AppTheme
@@ -241,7 +241,7 @@ class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
 
     override fun showDayDetails(selectedDate: LocalDate) {
         val ctx = context ?: return
-        binding.tvSelectedDate.text = DateFormatter.formatDate(ctx, selectedDate)
+        binding.tvSelectedDate.text = DateFormatter.formatDateFull(ctx, selectedDate)
     }
 
     override fun setAddEnabled(isAvailable: Boolean) {
@@ -391,7 +391,7 @@ class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
                 storyId,
                 selectedDate,
                 isSingleMode,
-                source.analyticsStorySource,
+                source,
                 ViewerType.DayInfo
             )
         )

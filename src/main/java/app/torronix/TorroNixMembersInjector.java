@@ -2,7 +2,7 @@ package app.torronix;
 
 import com.gartavio.womancalendar.torroNix.mvp.TorroNixPresenter;
 
-import app.dradario.DradarioItem;
+import onboarding7.AppTheme;
 import xg0.a_2;
 
 public final class TorroNixMembersInjector implements a_2<TorroNixFragment> {
@@ -13,7 +13,7 @@ public final class TorroNixMembersInjector implements a_2<TorroNixFragment> {
         instance.presenterProvider = presenterProvider;
     }
 
-    public static void injectDependency(TorroNixFragment instance, DradarioItem theme) {
+    public static void injectDependency(TorroNixFragment instance, AppTheme theme) {
         instance.theme = theme;
     }
 }

@@ -1,6 +1,6 @@
 package app.torvirio
 
-import app.article.Article
+import app.pregnancy.TorviRioArticle as Article
 
 /**
  * Состояние экрана с планом подготовки к беременности.

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.experiments.TorviRioNewNameExperiment
 import app.onboarding4.GetProfileUseCase
 import app.torvirio.TorviRioState.LceState
-import articles.interactor.GetPregnancyPlanArticleUseCase
+import app.auth3.TokenFetcher as GetPregnancyPlanArticleUseCase
 import dailytask.generation.GenerateTaskInstancesUseCase
 import dailytask.interactor.CompleteConceptionPlanTaskUseCase
 import dailytasks.model.DailyTaskType
@@ -60,7 +60,7 @@ class TorviRioViewModel(
         reduce { state.copy(lce = LceState.Loading) }
 
         try {
-            val article = getTorviRioArticleUseCase.execute()
+            val article = getTorviRioArticleUseCase.fetchToken()
             reduce { state.copy(lce = LceState.Content(article)) }
         } catch (e: Exception) {
             reduce { state.copy(lce = LceState.Error) }

@@ -1,6 +1,6 @@
 package app.view2
 
-import mvp.BaseView
+import app.presentation.BaseView
 import moxy.viewstate.strategy.alias.Skip
 
 interface ExerciseView : BaseView {

@@ -2,7 +2,7 @@ package app.viewstate
 
 import app.analytics.calendar.AnalyticsScreen
 import app.analytics.events.AnalyticsSource
-import story.StorySource as ScreenName
+import app.analytics.events.AnalyticsScreen as ScreenName
 import assessment.Assessment as AssessmentData
 import com.gartavio.womancalendar.cycle.details.PelviTorSource as ChartSource
 import app.common.StoryId

@@ -4,7 +4,6 @@ import java.util.List;
 
 import app.analytics.calendar.AnalyticsScreen;
 import app.analytics.events.AnalyticsSource;
-import story.StorySource;
 import app.common.StoryId;
 import app.content.scripts.ScriptTrigger;
 import app.content.scripts.EntryPoint;
@@ -361,7 +360,7 @@ public class HomeViewState extends MvpViewState<CycleCalendarView> implements Cy
     }
 
     @Override
-    public void openStory(StoryId id, LocalDate date, StorySource screenName, boolean autoPlay) {
+    public void openStory(StoryId id, LocalDate date, app.analytics.events.AnalyticsScreen screenName, boolean autoPlay) {
         ViewCommand<CycleCalendarView> command = new LaunchStoryViewerCommand(id, date, screenName, autoPlay);
         viewCommands.beforeApply(command);
         if (hasNotView()) return;
@@ -397,7 +396,7 @@ public class HomeViewState extends MvpViewState<CycleCalendarView> implements Cy
     }
 
     @Override
-    public void openStories(StorySource listener) {
+    public void openStories(app.analytics.events.AnalyticsScreen listener) {
         ViewCommand<CycleCalendarView> command = new AddStoriesListLoadedListenerCommand(listener);
         viewCommands.beforeApply(command);
         if (hasNotView()) return;
@@ -742,10 +741,10 @@ public class HomeViewState extends MvpViewState<CycleCalendarView> implements Cy
         public final LocalDate date;
 
 
-        public final StorySource listener;
+        public final app.analytics.events.AnalyticsScreen listener;
 
 
-        LaunchStoryViewerCommand(StoryId story, LocalDate date, StorySource listener, boolean autoPlay) {
+        LaunchStoryViewerCommand(StoryId story, LocalDate date, app.analytics.events.AnalyticsScreen listener, boolean autoPlay) {
             // Skipped, not queued: a story requested while detached is not opened on reattach.
             super("launchStoryViewer", SkipStrategy.class);
             this.story = story;
@@ -835,10 +834,10 @@ public class HomeViewState extends MvpViewState<CycleCalendarView> implements Cy
 
     public class AddStoriesListLoadedListenerCommand extends ViewCommand<CycleCalendarView> {
 
-        public final StorySource listener;
+        public final app.analytics.events.AnalyticsScreen listener;
 
 
-        AddStoriesListLoadedListenerCommand(StorySource listener) {
+        AddStoriesListLoadedListenerCommand(app.analytics.events.AnalyticsScreen listener) {
             // Runs once. openStories is not called again when a view reattaches.
             super("addStoriesListLoadedListener", OneExecutionStateStrategy.class);
             this.listener = listener;

@@ -14,6 +14,7 @@ import app.dalrarel.DalraRelView
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.guide.GuideContent
 import com.gartavio.womancalendar.guide.countdown.mvp.ZenleVexCountdownPresenter
+import dagger.android.support.AndroidSupportInjection
 import guide.toBundle
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
@@ -53,7 +54,7 @@ class ZenleVexCountdownFragment : MvpAppCompatFragment(), DalraRelView {
         }
 
     override fun onAttach(context: Context) {
-        zg0.a_2.b(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

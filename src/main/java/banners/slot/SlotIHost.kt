@@ -10,7 +10,7 @@ import app.di2.AppComponent
 import app.prediction.source.Supplier
 import app.promo.di.ComponentFactories
 import app.promo.di.PromoComponent
-import app.theme.clover.CloverTheme
+import app.theme2.CloverTheme
 import banner.cache.Labeled
 import banner.slot.host.SlotHost
 

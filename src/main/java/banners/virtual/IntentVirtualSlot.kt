@@ -18,7 +18,7 @@ abstract class IntentVirtualSlot(override val schemeBanner: Banner) : VirtualSlo
     /**
      * Из кода результата и [Intent] создать результат слота, по умолчанию [ActivityResult].
      */
-    open fun createResult(resultCode: Int, intent: Intent?): Any {
+    open fun createResult(resultCode: Int, intent: Intent?): Any? {
         // The result code and the possibly null intent pass through unchanged. Callers get an
         // ActivityResult unless a subclass overrides this.
         return ActivityResult(resultCode, intent)

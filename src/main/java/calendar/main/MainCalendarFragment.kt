@@ -29,27 +29,27 @@ import ui.binding.CalendarScreenBinding
 import com.gartavio.womancalendar.symptom.question.viewer.ui.SyteRenViewerActivity
 import app.cycle3.CycleDay
 import dayinfo.DayInfoSheetState
-import editmode.EditModeDayAdapter
-import editmode.EditModeDecorator
-import editsource.NoteSource
+import calendar.edit.EditModeDayViewFactory as EditModeDayAdapter
+import calendar.edit.EditModeDayRenderer as EditModeDecorator
+import app.analytics.events.AnalyticsSource as NoteSource
 import analytics.questions.SyteRenShownEvent
 import extensions.applySlideOffset
-import extensions.fadeTo
+import extensions.fadeAlpha as fadeTo
 import app.ui.helpers.getColorAttr
 import cycle.forecast.ForecastPoint
-import formatter.DateFormatter
+import app.date.DateFormatter
 import injection.FragmentInjector
-import mainview.MainCalendarView
-import monthdecorator.SlotMonthDecorator
+import calendar.ui.CalendarView2 as MainCalendarView
+import app.calendar.decor.CalendarMonthDecorator as SlotMonthDecorator
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
 import org.threeten.bp.LocalDate
 import org.threeten.bp.YearMonth
-import app.banner.slots.SlotAHost
+import app.banner.slots.SlotA as SlotAHost
 import slotstate.SlotState
 import onboarding7.AppTheme
 import app.calendar.view.CalendarDecorator
-import viewmode.ViewModeDayAdapter
+import app.calendar.view.DayViewFactory as ViewModeDayAdapter
 import java.util.ArrayList
 import java.util.TreeMap
 import javax.inject.Inject
@@ -90,7 +90,7 @@ class MainCalendarFragment : MvpAppCompatFragment(), MainCalendarView, CalendarA
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                 if (!binding.dayInfoView.isBottomSheetHidden())
-                    presenter.onCalendarScrollStarted()
+                    presenter.onDayInfoDismissed()
             }
         }
     }
@@ -118,7 +118,7 @@ class MainCalendarFragment : MvpAppCompatFragment(), MainCalendarView, CalendarA
             // do nothing
         }
         payWallLauncher = registerForActivityResult(contract) {
-            binding.dayInfoView.onPayWallResult()
+            binding.dayInfoView.onViewShown()
         }
         realCycleLengthLauncher = registerForActivityResult(contract) {
             // Returning from the real cycle length screen reloads the virtual slots whatever the
@@ -126,7 +126,7 @@ class MainCalendarFragment : MvpAppCompatFragment(), MainCalendarView, CalendarA
             editPresenter.reloadVirtualSlots()
         }
         syteRenLauncher = registerForActivityResult(contract) {
-            editPresenter.onVirtualSlotChanged()
+            editPresenter.relaunchVirtualSlot()
         }
 
         return binding.root
@@ -194,13 +194,13 @@ class MainCalendarFragment : MvpAppCompatFragment(), MainCalendarView, CalendarA
             // Each slot state change recomputes whether the decorator is active (only when the
             // state is Completed) and redraws the days.
             SlotAHost(theme) { state ->
-                monthDecorator.setActive(state is SlotState.Completed)
+                monthDecorator.setShowDecor(state is SlotState.Completed)
                 binding.calendarView.refreshDays()
             }
         }
-        monthDecorator.setComposeView(composeView)
+        monthDecorator.setDecorView(composeView)
         // The decorator starts active until the first state arrives from SlotAHost.
-        monthDecorator.setActive(active = true)
+        monthDecorator.setShowDecor(canShowDecor = true)
         binding.calendarView.setMonthDecorator(monthDecorator)
     }
 
@@ -215,7 +215,7 @@ class MainCalendarFragment : MvpAppCompatFragment(), MainCalendarView, CalendarA
     }
 
     override fun showMonthTitle(yearMonth: YearMonth) {
-        binding.calendarMonthTitle.text = DateFormatter.formatMonth(yearMonth, true)
+        binding.actionButton.text = DateFormatter.formatMonth(yearMonth, true)
     }
 
     override fun showLoading() {
@@ -235,23 +235,23 @@ class MainCalendarFragment : MvpAppCompatFragment(), MainCalendarView, CalendarA
         binding.calendarView.setDayDecorator(viewModeDayDecorator)
         binding.calendarView.setCurrentDateVisibilityListener { currentDateVisible -> onViewDateVisibility(currentDateVisible) }
         binding.calendarView.setDaySelectionListener { localDate -> onViewDateSelected(localDate) }
-        setupEditFab(binding.fabEdit, false)
-        setupTodayButton(binding.fabToday, false)
+        setupEditFab(binding.addButton, false)
+        setupTodayButton(binding.extendedAddButton, false)
     }
 
     override fun showCycles(cyclesDaysList: TreeMap<LocalDate, CycleDay>) {
         // The same cycle map goes to the edit presenter and to both decorators, so either mode
         // shows the same cycles.
-        editPresenter.updateCycles(cyclesDaysList)
-        viewModeDayDecorator.setCycles(cyclesDaysList)
+        editPresenter.updateCycleDays(cyclesDaysList)
+        viewModeDayDecorator.setCycleDays(cyclesDaysList)
         editModeDayDecorator.setCycleDays(cyclesDaysList)
         binding.calendarView.refreshDays()
     }
 
     override fun showChartPoints(points: List<ForecastPoint>) {
-        viewModeDayDecorator.setChartPoints(points)
+        viewModeDayDecorator.setForecastPoints(points)
         binding.calendarView.refreshDays()
-        binding.dayInfoView.refresh()
+        binding.dayInfoView.onViewHidden()
     }
 
     override fun showSelectedDate(date: LocalDate) {
@@ -266,20 +266,20 @@ class MainCalendarFragment : MvpAppCompatFragment(), MainCalendarView, CalendarA
         binding.calendarView.setDayDecorator(editModeDayDecorator)
         binding.calendarView.setCurrentDateVisibilityListener { currentDateVisible -> onEditDateVisibility(currentDateVisible) }
         binding.calendarView.setDaySelectionListener { localDate -> onEditDateSelected(localDate) }
-        setupEditFab(binding.fabEdit, true)
-        setupTodayButton(binding.fabToday, true)
+        setupEditFab(binding.addButton, true)
+        setupTodayButton(binding.extendedAddButton, true)
     }
 
     override fun updateEditDecorator(
         selectedDates: ArrayList<LocalDate>,
         unselectedDates: ArrayList<LocalDate>
     ) {
-        editModeDayDecorator.updateSelection(selectedDates, unselectedDates)
+        editModeDayDecorator.setSelectedDates(selectedDates, unselectedDates)
         binding.calendarView.refreshDays()
     }
 
     override fun onPresenterRefresh() {
-        presenter.onDayInfoDismissed()
+        presenter.onDayInfoHideRequested()
     }
 
     override fun finishScreen() {
@@ -336,12 +336,12 @@ class MainCalendarFragment : MvpAppCompatFragment(), MainCalendarView, CalendarA
     }
 
     private fun onSlide(v: Float) {
-        binding.fabEdit.applySlideOffset(v)
-        binding.fabToday.applySlideOffset(v)
+        binding.addButton.applySlideOffset(v)
+        binding.extendedAddButton.applySlideOffset(v)
     }
 
     private fun setFabTodayAlpha(alpha: Float) {
-        binding.fabToday.fadeTo(alpha)
+        binding.extendedAddButton.fadeTo(alpha)
     }
 
     private fun setupEditFab(fab: FloatingActionButton, isEditMode: Boolean) {
@@ -380,7 +380,7 @@ class MainCalendarFragment : MvpAppCompatFragment(), MainCalendarView, CalendarA
         // The tag holds the last alpha from current-date visibility; only Float values are stored
         // in it. In view mode that alpha is restored. In edit mode, or before any visibility
         // callback has set the tag, the button stays fully visible (1.0).
-        val tag = binding.fabToday.tag
+        val tag = binding.extendedAddButton.tag
         val alpha = when {
             tag != null && !isEditMode -> tag as Float
             else -> 1.0f
@@ -393,7 +393,7 @@ class MainCalendarFragment : MvpAppCompatFragment(), MainCalendarView, CalendarA
         // Hidden (0) while today is on screen, shown (1) otherwise. The value is also kept in the
         // tag for later mode switches.
         val alpha = if (currentDateVisible) 0f else 1f
-        binding.fabToday.tag = alpha
+        binding.extendedAddButton.tag = alpha
         setFabTodayAlpha(alpha)
     }
 
@@ -404,7 +404,7 @@ class MainCalendarFragment : MvpAppCompatFragment(), MainCalendarView, CalendarA
     private fun onEditDateVisibility(currentDateVisible: Boolean) {
         // In edit mode the alpha is only recorded, not applied, so the Cancel button stays
         // visible. It takes effect after switching back to view mode.
-        binding.fabToday.tag = if (currentDateVisible) {
+        binding.extendedAddButton.tag = if (currentDateVisible) {
             0f
         } else {
             1f
@@ -416,7 +416,7 @@ class MainCalendarFragment : MvpAppCompatFragment(), MainCalendarView, CalendarA
     }
 
     override fun showPaywall() {
-        binding.predictionsTopView.setPaywallMode()
+        binding.predictionsTopView.startUpdating()
     }
 
     override fun onDataReload() {

@@ -22,7 +22,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.clover.CloverTheme
+import app.theme2.CloverTheme
 import com.gartavio.womancalendar.R
 
 /**

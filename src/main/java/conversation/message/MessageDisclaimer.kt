@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import model.PartnerApiService
 import resources.Icons
-import theme.RemoteStoryCacheService
+import app.assistant.theme.AssistantTheme as RemoteStoryCacheService
 
 @Composable
 fun MessageDisclaimer(message: PartnerApiService) {
@@ -72,7 +72,7 @@ private fun MessageDisclaimerInverted(title: String, text: String) {
             Text(
                 text = title,
                 modifier = Modifier.fillMaxWidth().align(Alignment.CenterVertically),
-                style = RemoteStoryCacheService.typography.body2.copy(
+                style = RemoteStoryCacheService.typography.bodyMedium.copy(
                     fontWeight = FontWeight.Medium,
                     letterSpacing = 0.4.sp,
                 ),
@@ -122,7 +122,7 @@ private fun MessageDisclaimerRegular(title: String, text: String) {
         Text(
             text = text,
             modifier = Modifier.fillMaxWidth(),
-            style = RemoteStoryCacheService.typography.body2.copy(
+            style = RemoteStoryCacheService.typography.bodyMedium.copy(
                 fontWeight = FontWeight.Medium,
                 letterSpacing = 0.4.sp,
             ),

@@ -33,7 +33,7 @@ import formatting.rememberFormattedText
 import localization.Localization
 import model.KegelLevelDialog
 import resources.R
-import theme.AssistantTheme
+import app.assistant.theme.AssistantTheme
 import kotlin.math.ceil
 import kotlin.math.max
 

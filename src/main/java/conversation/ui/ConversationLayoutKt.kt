@@ -109,7 +109,7 @@ public fun <T> ConversationLayout(
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(AppTheme.colors.background)
+            .background(AppTheme.colors.background.main)
     ) {
         Column(modifier = Modifier.fillMaxSize()) {
             header(canScrollForward)
@@ -150,9 +150,9 @@ public fun <T> ConversationLayout(
 
         ScrollDownButton(
             isVisible = isScrollDownButtonVisible,
-            backgroundColor = AppTheme.colors.surface,
-            borderColor = AppTheme.colors.border,
-            iconTint = AppTheme.colors.icon,
+            backgroundColor = AppTheme.colors.surface.background,
+            borderColor = AppTheme.colors.border.primary,
+            iconTint = AppTheme.colors.icon.tint,
             onClick = {
                 coroutineScope.launch {
                     listState.scrollWithCompensation(
@@ -262,7 +262,7 @@ private fun InputLayer(
                             shadowElevation = 16.dp.toPx()
                             shape = RectangleShape
                         }
-                        .background(AppTheme.colors.surface, RectangleShape)
+                        .background(AppTheme.colors.surface.background, RectangleShape)
                 ) {
                     content()
                 }

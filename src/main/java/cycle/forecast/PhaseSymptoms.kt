@@ -30,7 +30,7 @@ object PhaseSymptoms {
     )
 
     /** 卵泡期 · 低受孕概率 */
-    private val FOLLICULAR_SYMPTOMS = listOf(
+    private val FOLLICULAR_SYMPTOMS: List<Tag> = listOf(
         SymptomTag.LOWER_BACK_PAIN,
         SymptomTag.FATIGUE,
         SymptomTag.INSOMNIA,
@@ -44,7 +44,7 @@ object PhaseSymptoms {
     )
 
     /** 卵泡期 · 高受孕概率 */
-    private val FERTILE_SYMPTOMS = listOf(
+    private val FERTILE_SYMPTOMS: List<Tag> = listOf(
         SymptomTag.SKIN_RASH,
         SymptomTag.INCREASED_APPETITE,
         Mood.HAPPY,
@@ -58,7 +58,7 @@ object PhaseSymptoms {
     )
 
     /** 黄体早期 */
-    private val LUTEAL_SYMPTOMS = listOf(
+    private val LUTEAL_SYMPTOMS: List<Tag> = listOf(
         SymptomTag.SENSITIVE_BREASTS,
         SymptomTag.BLOATING,
         SymptomTag.CONSTIPATION,
@@ -71,7 +71,7 @@ object PhaseSymptoms {
     )
 
     /** 黄体后期 */
-    private val LATE_LUTEAL_SYMPTOMS = listOf(
+    private val LATE_LUTEAL_SYMPTOMS: List<Tag> = listOf(
         SymptomTag.BLOATING,
         SymptomTag.CONSTIPATION,
         SymptomTag.VAGINA_DRYNESS,
@@ -85,7 +85,7 @@ object PhaseSymptoms {
     )
 
     /** 压力期 */
-    private val STRESS_SYMPTOMS = listOf(
+    private val STRESS_SYMPTOMS: List<Tag> = listOf(
         SymptomTag.CRAMPS,
         SymptomTag.HEADACHE,
         SymptomTag.LOWER_ABDOMINAL_PULLING,
@@ -107,13 +107,13 @@ object PhaseSymptoms {
             FollicularSubPhase.LowFollicularSubPhase -> FOLLICULAR_SYMPTOMS
             FollicularSubPhase.HighFollicularSubPhase -> FERTILE_SYMPTOMS
         }
-        is CyclePhase.LutealPhase -> when (phase.lutealPhase) {
+        is CyclePhase.LutealPhase -> when (phase.subPhase) {
             // This list has nine entries, while the other lists have ten.
-            LutealPhase.Early -> LUTEAL_SYMPTOMS
-            LutealPhase.LateLuteal -> LATE_LUTEAL_SYMPTOMS
-            LutealPhase.Stress -> STRESS_SYMPTOMS
-            // No luteal sub-phase means no symptom list.
-            LutealPhase.None -> emptyList()
+            LutealPhase.HighLuteal -> LUTEAL_SYMPTOMS
+            LutealPhase.LowLuteal -> LATE_LUTEAL_SYMPTOMS
+            LutealPhase.PmsLuteal -> STRESS_SYMPTOMS
+            // Delay days have no symptom list (the forecast candidates leave them out).
+            LutealPhase.LateLuteal -> emptyList()
         }
         // Ovulation has no symptom list of its own, so this returns empty.
         CyclePhase.OvulationPhase -> emptyList()

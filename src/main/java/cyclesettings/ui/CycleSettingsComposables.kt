@@ -23,7 +23,7 @@ internal object CycleSettingsComposables {
         Icon(
             painter = painterResource(R.drawable.ic_arrow_back_light),
             contentDescription = null,
-            tint = CloverThemeAccessor.getColors().iconTint
+            tint = CloverThemeAccessor.colors.iconTint
         )
     }
 

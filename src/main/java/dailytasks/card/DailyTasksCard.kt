@@ -44,8 +44,8 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import app.prediction.source.FeatureDependenciesProvider
-import app.theme2.AppThemeAccessor
-import app.theme2.AppThemeContent
+import app.theme2.CloverThemeAccessor as AppThemeAccessor
+import app.theme2.CloverTheme as AppThemeContent
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.dailyTasks.ui.DailyTasksActivity
 import com.gartavio.womancalendar.paywall.review.ui.ReviewPayWallActivity
@@ -148,7 +148,7 @@ fun DailyTasksCard(modifier: Modifier = Modifier, selectedDate: LocalDate) {
     AppThemeContent(darkTheme = isDarkTheme) {
         val colors = AppThemeAccessor.colors
         CompositionLocalProvider(
-            LocalRippleConfiguration provides RippleConfiguration(color = colors.contentColor)
+            LocalRippleConfiguration provides RippleConfiguration(color = colors.textPrimary)
         ) {
             // When hidden, nothing is drawn, but the lifecycle observer and side effects above
             // stay active.
@@ -217,7 +217,7 @@ private fun DailyTasksCard(
                 .fillMaxWidth()
                 .padding(horizontal = 24.dp),
             style = typography.title.copy(fontWeight = FontWeight.Medium),
-            color = colors.contentColor,
+            color = colors.textPrimary,
             textAlign = TextAlign.Center
         )
 
@@ -305,7 +305,7 @@ private fun DailyTasksCardAccentButton(
     DailyTasksCardButton(
         modifier = modifier,
         text = text,
-        textColor = colors.accent.onAccent,
+        textColor = colors.onAccent.primary,
         containerColor = colors.primary,
         icon = icon,
         onClick = onClick
@@ -384,7 +384,7 @@ private fun DailyTasksFutureCount(modifier: Modifier = Modifier, count: Int) {
         Text(
             text = stringResource(id = R.string.daily_tasks_card_future_count, count),
             style = countTextStyle,
-            color = colors.contentColor
+            color = colors.textPrimary
         )
         Text(
             modifier = Modifier.padding(bottom = 3.dp),

@@ -219,14 +219,14 @@ private fun DailyTaskContent(
     val instance = task.instance
     val textColor by animateColorAsState(
         targetValue = if (instance.completed) {
-            CloverThemeAccessor.getColors().onSurfaceVariant
+            CloverThemeAccessor.colors.onSurfaceVariant
         } else {
-            CloverThemeAccessor.getColors().onSurface
+            CloverThemeAccessor.colors.onSurface
         },
         animationSpec = tween(durationMillis = 300),
         label = "taskTextColor",
     )
-    val backgroundColor = CloverThemeAccessor.getColors().surface
+    val backgroundColor = CloverThemeAccessor.colors.surface
 
     Row(
         modifier = modifier
@@ -269,7 +269,7 @@ private fun DailyTaskContent(
             modifier = Modifier
                 .size(48.dp)
                 .clip(RoundedCornerShape(14.dp))
-                .background(RalmeLiaDialog.colorFor(instance.colorKey, CloverThemeAccessor.getColors().isDark)),
+                .background(RalmeLiaDialog.colorFor(instance.colorKey, CloverThemeAccessor.colors.isDark)),
             contentAlignment = Alignment.Center,
         ) {
             Image(
@@ -285,7 +285,7 @@ private fun DailyTaskContent(
                 .padding(horizontal = 12.dp),
             color = textColor,
             textDecoration = if (instance.completed) TextDecoration.LineThrough else null,
-            style = CloverThemeAccessor.getTypography().body,
+            style = CloverThemeAccessor.typography.body,
         )
         // A non-interactive row shows no trailing element. Rows with details show a done mark or a
         // chevron instead of a checkbox.
@@ -302,7 +302,7 @@ private fun DailyTaskContent(
                     Icon(
                         painter = painterResource(R.drawable.ic_daily_task_chevron),
                         contentDescription = null,
-                        tint = CloverThemeAccessor.getColors().outline,
+                        tint = CloverThemeAccessor.colors.outline,
                         modifier = Modifier
                             .size(24.dp)
                             .graphicsLayer {
@@ -337,13 +337,13 @@ private fun DailyTaskActions(
     ) {
         if (showEdit) {
             DailyTaskAction(
-                color = CloverThemeAccessor.getColors().primary,
+                color = CloverThemeAccessor.colors.primary,
                 iconRes = R.drawable.ic_edit,
                 onClick = onEditClick,
             )
         }
         DailyTaskAction(
-            color = CloverThemeAccessor.getColors().error,
+            color = CloverThemeAccessor.colors.error,
             iconRes = R.drawable.ic_delete,
             onClick = onDeleteClick,
         )
@@ -401,7 +401,7 @@ private fun DailyTaskCheckBox(
                     // at half.
                     alpha = (1f - isCheckedValue).coerceIn(0f, 1f)
                 }
-                .border(3.dp, CloverThemeAccessor.getColors().outline, CircleShape),
+                .border(3.dp, CloverThemeAccessor.colors.outline, CircleShape),
         )
         Image(
             painter = painterResource(R.drawable.ic_daily_task_done),

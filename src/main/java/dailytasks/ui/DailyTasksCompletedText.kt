@@ -23,7 +23,7 @@ internal fun CompletedText(position: Int, total: Int): AnnotatedString {
     val fullText = stringResource(R.string.daily_tasks_card_completed_label, counter)
     // Style is derived from the theme color and the font size above.
     val bold = SpanStyle(
-        color = CloverThemeAccessor.colors.textColor,
+        color = CloverThemeAccessor.colors.textPrimary,
         fontSize = spacingSmall,
         fontWeight = FontWeight.Bold
     )

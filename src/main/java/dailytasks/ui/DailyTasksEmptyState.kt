@@ -41,16 +41,16 @@ internal fun EmptyState(modifier: Modifier = Modifier) {
         Text(
             text = stringResource(R.string.daily_tasks_empty_title),
             modifier = Modifier.fillMaxWidth().padding(top = 16.dp),
-            color = CloverThemeAccessor.colors.titleColor,
+            color = CloverThemeAccessor.colors.textPrimary,
             textAlign = TextAlign.Center,
-            style = CloverThemeAccessor.typography.titleTypography,
+            style = CloverThemeAccessor.typography.titleLarge,
         )
         Text(
             text = stringResource(R.string.daily_tasks_empty_subtitle),
             modifier = Modifier.fillMaxWidth().padding(top = 8.dp),
-            color = CloverThemeAccessor.colors.subtitleColor,
+            color = CloverThemeAccessor.colors.textSecondary,
             textAlign = TextAlign.Center,
-            style = CloverThemeAccessor.typography.subtitleTypography,
+            style = CloverThemeAccessor.typography.bodyMedium,
         )
     }
 }

@@ -35,8 +35,8 @@ private val bannerGradientEndSecondary = Color(0xFF1B1E2D)
 
 @Composable
 fun DailyTasksFutureBanner(modifier: Modifier = Modifier) {
-    val colors = CloverThemeAccessor.getColors()
-    val typography = CloverThemeAccessor.getTypography()
+    val colors = CloverThemeAccessor.colors
+    val typography = CloverThemeAccessor.typography
     val isDark = colors.isDark
 
     // Clip comes before background so the gradient stays inside the rounded corners. The border
@@ -63,7 +63,7 @@ fun DailyTasksFutureBanner(modifier: Modifier = Modifier) {
                     )
                 }
             )
-            .border(1.dp, colors.border, RoundedCornerShape(20.dp))
+            .border(1.dp, colors.outline, RoundedCornerShape(20.dp))
             .padding(start = 16.dp, end = 12.dp),
         horizontalArrangement = Arrangement.spacedBy(16.dp),
         verticalAlignment = Alignment.CenterVertically
@@ -80,7 +80,7 @@ fun DailyTasksFutureBanner(modifier: Modifier = Modifier) {
         ) {
             Text(
                 text = stringResource(R.string.daily_tasks_future_banner_title),
-                style = typography.titleStyle.copy(
+                style = typography.title.copy(
                     fontWeight = FontWeight.Medium,
                     letterSpacing = 0.15.sp
                 ),
@@ -88,7 +88,7 @@ fun DailyTasksFutureBanner(modifier: Modifier = Modifier) {
             )
             Text(
                 text = stringResource(R.string.daily_tasks_future_banner_subtitle),
-                style = typography.subtitleStyle,
+                style = typography.subtitle,
                 color = colors.textSecondary
             )
         }

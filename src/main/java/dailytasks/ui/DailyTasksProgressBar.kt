@@ -23,7 +23,7 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.theme2.AppThemeAccessor
+import app.theme2.CloverThemeAccessor as AppThemeAccessor
 import com.gartavio.womancalendar.R
 
 /**
@@ -128,7 +128,7 @@ private fun DailyTasksProgressPoint(
             painter = painterResource(iconRes),
             contentDescription = null,
             modifier = Modifier.size(24.dp),
-            tint = if (completed) AppThemeAccessor.colors.fixed.white else AppThemeAccessor.colors.iconSecondary,
+            tint = if (completed) AppThemeAccessor.colors.fixed.white else AppThemeAccessor.colors.textSecondary,
         )
     }
 }

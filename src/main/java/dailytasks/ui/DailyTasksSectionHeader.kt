@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.theme2.AppThemeAccessor
+import app.theme2.CloverThemeAccessor as AppThemeAccessor
 import com.gartavio.womancalendar.R
 
 /**
@@ -54,7 +54,7 @@ fun DailyTasksSectionHeader(
         Text(
             text = text,
             color = AppThemeAccessor.colors.textPrimary,
-            style = AppThemeAccessor.typography.sectionTitle,
+            style = AppThemeAccessor.typography.titleLargeMedium,
         )
 
         Spacer(modifier = Modifier.size(4.dp))

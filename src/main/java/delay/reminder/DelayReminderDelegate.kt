@@ -123,7 +123,7 @@ class DelayReminderDelegate(component: AppComponent) : Startable {
 
         val routerIntent = RootActivity.createIntent(context, ShortcutAction.SHOW_CALENDAR)
 
-        val launcherIntent = LauncherActivity.renderIntent(
+        val launcherIntent = LauncherActivity.newIntentWithParams(
             context, routerIntent, "Delay Period Notification",
             reminderParams.toBundle()
         )

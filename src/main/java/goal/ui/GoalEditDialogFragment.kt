@@ -19,7 +19,9 @@ import app.ui.helpers.dpToPxInt
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.settings.goal.mvp.GoalEditPresenter
-import goals.GoalSelectionView
+import app.goals.GoalSelectionView
+import goal.GoalEditSource
+import onboarding7.Goal
 import injection.Injector
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
@@ -88,11 +90,11 @@ public class GoalEditDialogFragment : BaseBottomSheetDialogFragment(), GoalSelec
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // A missing "source" gives null. A name that is not an AnalyticsSource constant makes
+        // A missing "source" gives null. A name that is not a GoalEditSource constant makes
         // valueOf throw.
         val source = arguments
             ?.getString("source")
-            ?.let(AnalyticsSource::valueOf)
+            ?.let(GoalEditSource::valueOf)
         presenter.setSource(source)
         binding.toolbar.setNavigationOnClickListener(this::onCloseClicked)
 
@@ -107,11 +109,11 @@ public class GoalEditDialogFragment : BaseBottomSheetDialogFragment(), GoalSelec
         presenter.onDoneClicked()
     }
 
-    override fun showLoading() {
-        // The adapter exists only after showLoading, so showSelectedGoals called earlier fails on
+    override fun showEmptyState() {
+        // The adapter exists only after showEmptyState, so showSelectedGoals called earlier fails on
         // the lateinit property.
         adapter = MultichoiceGoalAdapter(
-            goals = listOf(
+            goalsList = listOf(
                 HealthGoal.GET_PREGNANT_IN_TWO_YEARS,
                 HealthGoal.GET_PREGNANT_NOT_IN_TWO_YEARS,
                 HealthGoal.TRACK_PERIOD
@@ -127,15 +129,15 @@ public class GoalEditDialogFragment : BaseBottomSheetDialogFragment(), GoalSelec
     }
 
     private fun onGoalSelected(goal: HealthGoal) {
-        presenter.onGoalChanged(goal)
+        presenter.selectGoal(Goal.valueOf(goal.name))
     }
 
     override fun setAvailable(isAvailable: Boolean) {
         binding.doneButton.isEnabled = isAvailable
     }
 
-    override fun showSelectedGoals(selectedGoals: List<HealthGoal>) {
-        adapter.setSelectedGoals(selectedGoals)
+    override fun showSelectedGoals(selectedGoals: List<Goal>) {
+        adapter.setSelectedGoals(selectedGoals.map { HealthGoal.valueOf(it.name) })
     }
 
     override fun close() {

@@ -11,9 +11,9 @@ class SecondOvulationDiscountNotification(
     private val reminderDates: List<LocalDate>
 ) : AbstractLocalizedLabel(context) {
 
-    override fun getName(): String = "Second Ovulation Discount"
+    override val name: String = "Second Ovulation Discount"
 
-    override fun getTitleRes(): Int {
+    override val titleRes: Int get() {
         return R.string.paywall_personal_sale_personal_discount_emoji
     }
 
@@ -21,7 +21,7 @@ class SecondOvulationDiscountNotification(
      * reminderDates must not be empty, since last() throws on an empty list. Only an exact match
      * with the final date picks "hurry".
      */
-    override fun getSubtitleRes(): Int {
+    override val subtitleRes: Int get() {
         // The last reminder day gets the "hurry" subtitle
         return if (now.isEqual(reminderDates.last())) {
             R.string.holiday_offer_notification_subtitle_hurry
@@ -33,7 +33,7 @@ class SecondOvulationDiscountNotification(
     /**
      * Neither title nor subtitle shows an emoji; the Nothing? type allows only null.
      */
-    override fun getTitleEmoji(): Nothing? = null
+    override val titleEmoji: Nothing? = null
 
-    override fun getSubtitleEmoji(): Nothing? = null
+    override val subtitleEmoji: Nothing? = null
 }

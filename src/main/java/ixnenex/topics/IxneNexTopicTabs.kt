@@ -78,7 +78,7 @@ private fun LazyListScope.topicTabs(
     contentType = { null },
   ) { topicIndex ->
     val topic = topics[topicIndex]
-    val tabLabel = stringResource(IxneNexTopic.fromTopic(topic).tabRes)
+    val tabLabel = stringResource(IxneNexTopic.findByTopic(topic).tabRes)
     val isSelected = topic == selectedTopic
 
     TopicTab(
@@ -101,7 +101,7 @@ private fun TopicTab(
   Box(
     modifier = modifier
       .clip(RoundedCornerShape(48.dp))
-      .background(if (selected) colors.statistic.accent else colors.color1.copy(alpha = 0.1f))
+      .background(if (selected) colors.accent else colors.c1.copy(alpha = 0.1f))
       .clickable(onClick = onClick)
       .padding(horizontal = 12.dp, vertical = 6.dp),
     contentAlignment = Alignment.Center,
@@ -109,7 +109,7 @@ private fun TopicTab(
     Text(
       text = label,
       style = CloverThemeAccessor.typography.label,
-      color = if (selected) colors.color6 else colors.color2,
+      color = if (selected) colors.c6 else colors.c2,
     )
   }
 }

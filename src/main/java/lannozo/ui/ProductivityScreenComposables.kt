@@ -33,7 +33,7 @@ internal object ProductivityScreenComposables {
     @OptIn(ExperimentalMaterial3Api::class)
     val progressIndicatorLambda: @Composable () -> Unit = @Composable {
         BottomSheetDefaults.DragHandle(
-            color = CloverThemeAccessor.colors.dragHandle,
+            color = CloverThemeAccessor.colors.onSurfaceVariant,
         )
     }
 
@@ -42,7 +42,7 @@ internal object ProductivityScreenComposables {
         Icon(
             painter = painterResource(R.drawable.ic_close_black),
             contentDescription = null,
-            tint = CloverThemeAccessor.colors.iconPrimary,
+            tint = CloverThemeAccessor.colors.textPrimary,
         )
     }
 

@@ -11,7 +11,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.databinding.DataBindingUtil
-import app.assessment.AssessmentData
+import assessment.Assessment as AssessmentData
 import app.assistant.view.PaywallView
 import app.binding.ChartBaseBinding
 import app.content.scripts.ScriptTrigger as AnalyticsEvent
@@ -132,7 +132,7 @@ class SelfCareV2TestsFragment : MvpAppCompatFragment(), PaywallView {
 		// When the fragment is detached, context is null and the call does nothing.
 		val context = context ?: return
 
-		val assessmentIntent = AssessmentEntryActivity.getIntent(
+		val assessmentIntent = AssessmentEntryActivity.createIntent(
 			context, assessment
 		)
 		startActivity(assessmentIntent)

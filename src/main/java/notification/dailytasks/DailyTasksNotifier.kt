@@ -12,7 +12,7 @@ import app.onboarding4.GetDaysSinceProfileDateAction
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.dailyTasks.ui.DailyTasksActivity
 import com.gartavio.womancalendar.launcher.ui.LauncherActivity
-import di.AppComponent
+import app.di.AppComponent
 import notification2.NotificationSent
 import app.common2.CrashReportingObserver as EmptyObserver
 import app.common2.NotificationChannelHelper as NotificationService
@@ -44,7 +44,7 @@ class DailyTasksNotifier(component: AppComponent) : Notifier {
     lateinit var getDaysSinceOnBoardingCompletedUseCase: GetDaysSinceProfileDateAction
 
     init {
-        component.dailyTasksNotifierComponent().inject(this)
+        component.dailyTasksNotifierComponent().setDelegate(this)
     }
 
     /**
@@ -99,7 +99,7 @@ class DailyTasksNotifier(component: AppComponent) : Notifier {
     ): NotificationCompat.Builder {
         val returnIntent: Intent = DailyTasksActivity.createIntent(context)
         val launcherActivity: Intent =
-            LauncherActivity.createIntent(context, returnIntent, "Daily Tasks", fromMap(tracker))
+            LauncherActivity.newIntentWithParams(context, returnIntent, "Daily Tasks", fromMap(tracker))
         // This matches the notification id 28 posted in show.
         launcherActivity.putExtra("reminder_id", 28)
         val pendingIntent: PendingIntent = PendingIntent.getActivity(

@@ -7,15 +7,15 @@ import androidx.activity.result.contract.ActivityResultContract
 import ru.evtatia.sdk.kassa.payments.Checkout
 import ru.evtatia.sdk.kassa.payments.checkoutParameters.PaymentMethodType
 
-public class ConfirmationContract : ActivityResultContract<ConfirmationContract.Param, ConfirmationResult>() {
-    public data class Param(
+public class ConfirmationContract : ActivityResultContract<ConfirmationContract.ConfirmationParams, ConfirmationResult>() {
+    public data class ConfirmationParams(
         public val confirmationUrl: String,
         public val paymentMethodType: PaymentMethodType,
         public val clientApplicationKey: String,
         public val shopId: String
     )
 
-    override fun createIntent(context: Context, input: Param): Intent = Checkout.createConfirmationIntent(
+    override fun createIntent(context: Context, input: ConfirmationParams): Intent = Checkout.createConfirmationIntent(
         context = context,
         confirmationUrl = input.confirmationUrl,
         paymentMethodType = input.paymentMethodType,

@@ -13,8 +13,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.theme.clover.CloverTheme
-import app.ui.compose.ToolbarLocals
+import app.theme2.CloverTheme
+import app.ui.compose.LocalGenericPayWallStyle
 import app.billing3.InAppProduct
 import paywall.assistant.GenericProductData
 import paywall.assistant.ProductItem
@@ -30,7 +30,7 @@ internal object StoryOverlayComposables {
     fun AnimatedVisibilityScope.PaywallVisibilityOverlay() {
         CircularProgressIndicator(
             modifier = Modifier.size(32.dp),
-            color = CloverTheme.getColors().pink
+            color = CloverTheme.colors.pink
         )
     }
 
@@ -39,8 +39,8 @@ internal object StoryOverlayComposables {
         // The style is rebuilt from the current CloverTheme colors on each recomposition, so it
         // follows theme changes.
         CompositionLocalProvider(
-            ToolbarLocals.localGenericPayWallStyle provides PaywallStyleFactory.createStyle(
-                palette = CloverTheme.getColors()
+            LocalGenericPayWallStyle provides PaywallStyleFactory.createStyle(
+                palette = CloverTheme.colors
             )
         ) {
             Box(
@@ -63,8 +63,8 @@ internal object StoryOverlayComposables {
     @Composable
     fun HeadingText() {
         CompositionLocalProvider(
-            ToolbarLocals.localGenericPayWallStyle provides PaywallStyleFactory.createStyle(
-                palette = CloverTheme.getColors()
+            LocalGenericPayWallStyle provides PaywallStyleFactory.createStyle(
+                palette = CloverTheme.colors
             )
         ) {
             Box(
@@ -87,8 +87,8 @@ internal object StoryOverlayComposables {
     @Composable
     fun PricingText() {
         CompositionLocalProvider(
-            ToolbarLocals.localGenericPayWallStyle provides PaywallStyleFactory.createStyle(
-                palette = CloverTheme.getColors()
+            LocalGenericPayWallStyle provides PaywallStyleFactory.createStyle(
+                palette = CloverTheme.colors
             )
         ) {
             // Only fillMaxWidth and no background here, unlike the other wrappers, so the height
@@ -125,8 +125,8 @@ internal object StoryOverlayComposables {
     @Composable
     fun PricingDialogText() {
         CompositionLocalProvider(
-            ToolbarLocals.localGenericPayWallStyle provides PaywallStyleFactory.createStyle(
-                palette = CloverTheme.getColors()
+            LocalGenericPayWallStyle provides PaywallStyleFactory.createStyle(
+                palette = CloverTheme.colors
             )
         ) {
             Box(

@@ -21,9 +21,9 @@ import androidx.lifecycle.repeatOnLifecycle
 import injection.Injector
 import app.paywall4.PayWallResult
 import app.paywall4.StoryOverlayPayWallViewModel
-import app.theme.clover.CloverTheme
-import app.theme.clover.ThemeSource
-import app.ui.compose.localGenericPayWallStyle
+import app.theme2.CloverTheme
+import onboarding7.AppTheme
+import app.ui.compose.LocalGenericPayWallStyle
 import app.ui.compose.localRootView
 import app.util.setFragmentStatusBarsLight
 import com.gartavio.womancalendar.R
@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 class StoryOverlayPayWallFragment : Fragment() {
 
     @Inject
-    lateinit var theme: ThemeSource
+    lateinit var theme: AppTheme
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -87,10 +87,10 @@ class StoryOverlayPayWallFragment : Fragment() {
                     viewModel.setPayWallType(payWallType)
                 }
                 CloverTheme(
-                    theme = theme.isDark(),
+                    darkTheme = theme.isDark,
                     content = {
                         CompositionLocalProvider(
-                            localGenericPayWallStyle provides PaywallStyleFactory.createStyle(CloverTheme.colors),
+                            LocalGenericPayWallStyle provides PaywallStyleFactory.createStyle(CloverTheme.colors),
                             localRootView provides touchInterceptor
                         ) {
                             StoryOverlayPayWallScreen(viewModel)

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.window.DialogProperties
-import app.theme.clover.CloverTheme
+import app.theme2.CloverTheme
 
 /**
  * Asks the user to confirm refusing the purchase. Back press and outside taps do not close it, so
@@ -43,7 +43,7 @@ fun RefuseToPurchaseAlert(
         },
         dismissButton = {
             TextButton(
-                colors = ButtonDefaults.textButtonColors(contentColor = CloverTheme.colors.negative),
+                colors = ButtonDefaults.textButtonColors(contentColor = CloverTheme.colors.c6),
                 modifier = Modifier.testTag("refusal_dismiss_refuse"),
                 onClick = onRefusePurchase,
             ) {
@@ -57,8 +57,8 @@ fun RefuseToPurchaseAlert(
             Text(text = text)
         },
         shape = CloverTheme.shapes.medium,
-        containerColor = CloverTheme.colors.widget,
-        titleContentColor = CloverTheme.colors.onWidget,
-        textContentColor = CloverTheme.colors.secondary,
+        containerColor = CloverTheme.colors.surface,
+        titleContentColor = CloverTheme.colors.textPrimary,
+        textContentColor = CloverTheme.colors.textSecondary,
     )
 }

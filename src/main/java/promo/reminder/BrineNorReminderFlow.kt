@@ -82,7 +82,7 @@ class BrineNorReminderFlow(
      * Otherwise it stays active only for users without an active subscription.
      */
     private fun buildReminder(now: LocalDateTime?, user: UserProfile, it: SettingsBase): SettingsBase {
-        return when (val sale = getNextBrineNorUseCase.getNextSale(now.orNow)) {
+        return when (val sale = getNextBrineNorUseCase.invoke(now.orNow)) {
             null -> it.apply { this.isActive = false }
             else -> if (sale.reminderDates.isEmpty()) it.apply { this.isActive = false }
             else it.apply {

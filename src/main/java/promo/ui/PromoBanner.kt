@@ -23,7 +23,7 @@ import app.di.PromoBannerDependencies
 import app.paywall2.PaywallPlacement
 import app.promo.banner.DaggerPromoBannerComponent
 import app.promo.banner.PromoBannerKeys
-import app.theme2.AppTheme
+import app.theme2.CloverTheme as AppTheme
 import app.utils.openLink
 import banner.BannerRenderer
 import banner.model.Banner

@@ -175,7 +175,7 @@ fun PromoCodeScreen(source: PromoScreenSource) {
     CloverTheme(cloverTheme.isDark) {
         CompositionLocalProvider(
             LocalRippleConfiguration provides RippleConfiguration(
-                color = CloverThemeAccessor.getColors().textPrimary
+                color = CloverThemeAccessor.colors.textPrimary
             )
         ) {
             PromoCodeContent(
@@ -234,7 +234,7 @@ private fun PromoCodeScaffold(
 ) {
     Scaffold(
         modifier = modifier,
-        containerColor = CloverThemeAccessor.getColors().background,
+        containerColor = CloverThemeAccessor.colors.background,
         topBar = {
             TopAppBar(
                 title = {
@@ -248,8 +248,8 @@ private fun PromoCodeScaffold(
                     }
                 },
                 colors = TopAppBarDefaults.topAppBarColors(
-                    containerColor = CloverThemeAccessor.getColors().background,
-                    titleContentColor = CloverThemeAccessor.getColors().textPrimary
+                    containerColor = CloverThemeAccessor.colors.background,
+                    titleContentColor = CloverThemeAccessor.colors.textPrimary
                 )
             )
         }
@@ -282,8 +282,8 @@ private fun PromoCodeScaffold(
                     text = stringResource(id = R.string.promo_codes_must_be),
                     modifier = Modifier
                         .padding(vertical = 16.dp),
-                    color = CloverThemeAccessor.getColors().textSecondary,
-                    style = CloverThemeAccessor.getTypography().caption.copy(letterSpacing = 0.02.em)
+                    color = CloverThemeAccessor.colors.textSecondary,
+                    style = CloverThemeAccessor.typography.caption.copy(letterSpacing = 0.02.em)
                 )
             }
             Button(
@@ -295,10 +295,10 @@ private fun PromoCodeScaffold(
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp, vertical = 12.dp)
                     .heightIn(min = 56.dp),
-                shape = CloverThemeAccessor.getShapes().medium,
+                shape = CloverThemeAccessor.shapes.medium,
                 colors = ButtonDefaults.buttonColors(
-                    containerColor = CloverThemeAccessor.getColors().accent,
-                    contentColor = CloverThemeAccessor.getColors().onAccent.primary
+                    containerColor = CloverThemeAccessor.colors.accent,
+                    contentColor = CloverThemeAccessor.colors.onAccent.primary
                 )
             ) {
                 Text(text = stringResource(id = R.string.promo_codes_apply))
@@ -320,15 +320,15 @@ private fun PromoCodeField(
     LaunchedEffect(Unit){
         focusRequester.requestFocus()
     }
-    val textStyle = CloverThemeAccessor.getTypography().title.copy(
-        color = CloverThemeAccessor.getColors().textPrimary,
+    val textStyle = CloverThemeAccessor.typography.title.copy(
+        color = CloverThemeAccessor.colors.textPrimary,
         letterSpacing = 0.01.em,
         textAlign = TextAlign.Center
     )
     val dividerColor = if (isError) {
-        CloverThemeAccessor.getColors().error
+        CloverThemeAccessor.colors.error
     } else {
-        CloverThemeAccessor.getColors().accent
+        CloverThemeAccessor.colors.accent
     }
 
     BasicTextField(
@@ -341,7 +341,7 @@ private fun PromoCodeField(
         ),
         singleLine = true,
         visualTransformation = { TransformedText(AnnotatedString(it.text.uppercase()), OffsetMapping.Identity) },
-        cursorBrush = SolidColor(CloverThemeAccessor.getColors().accent),
+        cursorBrush = SolidColor(CloverThemeAccessor.colors.accent),
         decorationBox = { innerTextField ->
             Column {
                 Box(
@@ -353,7 +353,7 @@ private fun PromoCodeField(
                     if (value.text.isEmpty()) Text(
                         text = stringResource(id = R.string.promo_codes_enter_code),
                         modifier = Modifier.fillMaxWidth(),
-                        color = CloverThemeAccessor.getColors().hint,
+                        color = CloverThemeAccessor.colors.hint,
                         style = textStyle
                     )
                     innerTextField()
@@ -429,7 +429,7 @@ private fun TopMessageCard(
                 alpha = offsetAnim.value.coerceIn(0f, 1f)
             },
         shape = RoundedCornerShape(16.dp),
-        colors = CardDefaults.cardColors(containerColor = CloverThemeAccessor.getColors().surface),
+        colors = CardDefaults.cardColors(containerColor = CloverThemeAccessor.colors.surface),
         elevation = CardDefaults.cardElevation(defaultElevation = 5.dp)
     ) {
         Row(
@@ -449,8 +449,8 @@ private fun TopMessageCard(
                 modifier = Modifier
                     .weight(1f)
                     .padding(end = 16.dp),
-                color = CloverThemeAccessor.getColors().error,
-                style = CloverThemeAccessor.getTypography().body.copy(
+                color = CloverThemeAccessor.colors.error,
+                style = CloverThemeAccessor.typography.body.copy(
                     fontSize = 14.sp,
                     letterSpacing = 0.01.em
                 )

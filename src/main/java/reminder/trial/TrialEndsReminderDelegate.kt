@@ -63,7 +63,7 @@ class TrialEndsReminderDelegate(component: ReminderComponent) : ReminderDelegate
     }
 
     private fun buildTrialEndsNotification(title: String, text: String, settingsMap: SettingsMap): NotificationCompat.Builder {
-        val launcherIntent = LauncherActivity.createIntent(context, null, "Trial Ends", IntentExtras.create(settingsMap))
+        val launcherIntent = LauncherActivity.newIntentWithParams(context, null, "Trial Ends", IntentExtras.create(settingsMap))
         // Same value as TRIAL_ENDS_ID; change both together.
         launcherIntent.putExtra("reminder_id", 29)
 

@@ -3,15 +3,14 @@ package selfcare.experiment
 import app.common.KeyValueStore
 import app.content2.TrackEventUseCase
 import app.display.SdkSettings
-import app.analytics5.AnalyticsEvent
 import analytics.events.UserPropertiesEvent
 import app.selfcare.SelfCareTestGroup
-import app.settings.AppConfig
+import config.AppConfig
 import usecase.SafeUseCase
 
 class NewSelfCareExperiment(
     private val keyValueStorage: KeyValueStore,
-    private val trackEventUseCase: TrackEventUseCase<AnalyticsEvent>,
+    private val trackEventUseCase: TrackEventUseCase,
     private val installationService: SdkSettings
 ) : SafeUseCase<Unit, Boolean>() {
 
@@ -38,8 +37,8 @@ class NewSelfCareExperiment(
     }
 
     private fun buildTrackingEvent(flow: Boolean) =
-        UserPropertiesEvent.create()
-            .setTestGroup(flow)
+        UserPropertiesEvent.builder()
+            .setNewSelfCareWithTestsAndInstrumentsTest(flow)
             .build()
 
     private fun isVersionUpTo311(): Boolean {

@@ -2,7 +2,7 @@ package story.di
 
 import com.gartavio.womancalendar.analytics.TrackEventUseCase
 import app.onboarding4.GetProfileUseCase
-import app.story.FetchStoriesUseCase2
+import app.story.StoryListUseCase as FetchStoriesUseCase2
 import app.story.GetStoriesUseCase as GetAllStoriesUseCase
 import app.story.GetStoriesByUUIDsUseCase
 import app.story.GetStoryUseCase

@@ -55,7 +55,7 @@ class TrialCancelledOfferNotifier(component: AppComponent) : Startable {
     lateinit var context: Application
 
     init {
-        component.paywallComponent.inject(this)
+        component.paywallComponent.bind(this)
     }
 
     override fun start() {
@@ -112,13 +112,13 @@ class TrialCancelledOfferNotifier(component: AppComponent) : Startable {
     ): NotificationCompat.Builder {
         val mainIntent = Intent(context, RootActivity::class.java)
         val intent = UniversalCaldaLinActivity.buildIntent(context, mainIntent, "Canceled Trial")
-        val launchIntent = LauncherActivity.buildLaunchIntent(
+        val launchIntent = LauncherActivity.newIntentWithParams(
             context,
             intent,
             notificationType,
             valueMap.toBundle()
         )
-        // Assignment replaces any flags that buildLaunchIntent set. A tap clears the existing task
+        // Assignment replaces any flags that newIntentWithParams set. A tap clears the existing task
         // and starts a new one.
         launchIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         val notificationManagerCompat = TaskStackBuilder.create(context.applicationContext)

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.gartavio.womancalendar.R;
 
 /**
- * Binds a 17-slot layout. Slots 2..16 are found by id through sViewsWithIds. Slot 0 (the root) and
+ * Binds a 19-slot layout. Slots 2..18 are found by id through sViewsWithIds. Slot 0 (the root) and
  * slot 1 (appBar) have no id entry and are matched by their binding tags.
  */
 public class HomeCalendarBinding extends HomeCalendarBindingBase  {
@@ -36,15 +36,17 @@ public class HomeCalendarBinding extends HomeCalendarBindingBase  {
         sViewsWithIds.put(R.id.llCards, 14);
         sViewsWithIds.put(R.id.fabEdit, 15);
         sViewsWithIds.put(R.id.slotJCompose, 16);
+        sViewsWithIds.put(R.id.flSlotContainer, 17);
+        sViewsWithIds.put(R.id.ibCalendar, 18);
     }
     // views
     @NonNull
     private final androidx.coordinatorlayout.widget.CoordinatorLayout coordinatorRoot;
 
     public HomeCalendarBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 17 is one more than the highest slot used (16). A view given slot 17 would need this
-        // raised to 18.
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+        // 19 is one more than the highest slot used (18). A view given slot 19 would need this
+        // raised to 20.
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
     private HomeCalendarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's parameter order, not slot order. Each cast must
@@ -66,6 +68,8 @@ public class HomeCalendarBinding extends HomeCalendarBindingBase  {
             , (com.google.android.material.textview.MaterialTextView) bindings[4]
             , (com.gartavio.womancalendar.prediction.center.UpdatingPredictionsCenterView) bindings[8]
             , (androidx.viewpager2.widget.ViewPager2) bindings[9]
+            , (android.widget.FrameLayout) bindings[17]
+            , (android.widget.ImageButton) bindings[18]
             );
         // appBar was located by its tag, so the tag is cleared once mapping is done.
         this.appBar.setTag(null);

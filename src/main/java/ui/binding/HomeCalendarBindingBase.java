@@ -1,6 +1,8 @@
 package ui.binding;
 
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
 import androidx.compose.ui.platform.ComposeView;
@@ -28,6 +30,8 @@ public abstract class HomeCalendarBindingBase extends ViewDataBinding {
     public final ConstraintLayout clRoot;
     public final CycleDayView cycleDay;
     public final FloatingActionButton fabEdit;
+    public final FrameLayout flSlotContainer;
+    public final ImageButton ibCalendar;
     public final LinearLayout llCards;
     public final LinearLayout llDailyContent;
     public final NestedScrollView scrollView;
@@ -49,7 +53,8 @@ public abstract class HomeCalendarBindingBase extends ViewDataBinding {
             LinearLayout llDailyContent, NestedScrollView scrollView, ComposeView slotDCompose,
             ComposeView slotJCompose, StoryListView storyList, MaterialToolbar topAppBar,
             MaterialTextView tvDailyInsights, MaterialTextView tvSelectedDate,
-            UpdatingPredictionsCenterView vUpdatingPredictions, ViewPager2 weekCalendar) {
+            UpdatingPredictionsCenterView vUpdatingPredictions, ViewPager2 weekCalendar,
+            FrameLayout flSlotContainer, ImageButton ibCalendar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.appBar = appBar;
         this.btnToday = btnToday;
@@ -67,6 +72,8 @@ public abstract class HomeCalendarBindingBase extends ViewDataBinding {
         this.tvSelectedDate = tvSelectedDate;
         this.vUpdatingPredictions = vUpdatingPredictions;
         this.weekCalendar = weekCalendar;
+        this.flSlotContainer = flSlotContainer;
+        this.ibCalendar = ibCalendar;
     }
 
 }

@@ -156,7 +156,7 @@ class WeeklyReminderDelegate(
             StoryViewerMode.Notification,
             rootIntent
         )
-        val launchIntent = LauncherActivity.createIntent(
+        val launchIntent = LauncherActivity.newIntentWithParams(
             context,
             storyViewerIntent,
             getTrackingName(weeklyReminderType.weeklyType), valueMap.toBundle()

@@ -88,12 +88,12 @@ class WeightReminderDelegate(component: AppComponent) : Startable {
             notificationText ?: context.getString(R.string.multitime_settings_reminder_weight_notification_default_text)
 
         // Create intent to open
-        val routerIntent = RootActivity.renderAddItemIntent(
+        val routerIntent = RootActivity.createIntent(
             context,
             AddItemType.WEIGHT_ADD
         )
 
-        val launcherIntent = LauncherActivity.renderIntent(
+        val launcherIntent = LauncherActivity.newIntentWithParams(
             context,
             routerIntent,
             "Weight Monitor",

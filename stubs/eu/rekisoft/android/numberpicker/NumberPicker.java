@@ -80,6 +80,10 @@ public class NumberPicker extends LinearLayout {
         picker.setDisplayedValues(displayedValues);
     }
 
+    public void setFormatter(@Nullable android.widget.NumberPicker.Formatter formatter) {
+        picker.setFormatter(formatter);
+    }
+
     public void setOnValueChangedListener(@Nullable OnValueChangeListener onValueChangeListener) {
         this.onValueChangeListener = onValueChangeListener;
     }

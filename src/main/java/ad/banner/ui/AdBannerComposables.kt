@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.gartavio.womancalendar.R
-import uikit.UiTheme
+import app.theme2.CloverTheme as UiTheme
 
 /**
  * Shared composable lambdas kept as single vals, so callers get the same instance on every
@@ -30,7 +30,7 @@ object AdBannerComposables {
         Box(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(UiTheme.colors.base.primary),
+                .background(UiTheme.colors.background),
             contentAlignment = Alignment.Center
         ) {
             // The live banner shows the loaded state and keeps 8dp below it.
@@ -50,7 +50,7 @@ object AdBannerComposables {
         Box(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(UiTheme.colors.base.primary),
+                .background(UiTheme.colors.background),
             contentAlignment = Alignment.TopCenter
         ) {
             AdBanner(

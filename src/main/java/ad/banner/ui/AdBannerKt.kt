@@ -33,7 +33,7 @@ import app.ads3.AdComponentProvider
 import app.ads3.tagKey
 import app.di2.AppComponent
 import app.prediction.source.Supplier
-import app.theme.AppTheme
+import app.theme2.CloverTheme as AppTheme
 import app.viewmodel4.creationExtrasOf
 import ad.banner.mvi.AdBannerViewModel
 import ad.banner.mvi.AdConfigProvider

@@ -20,7 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.gartavio.womancalendar.R
-import uikit.UiTheme
+import app.theme2.CloverTheme as UiTheme
 
 /**
  * The no-op default for onClose lets previews call this with no handler.
@@ -62,9 +62,9 @@ fun AdGrateful(modifier: Modifier = Modifier, onClose: () -> Unit = { }) {
                 .padding(start = 16.dp, end = 16.dp), shape = UiTheme.shapes.button,
                 contentPadding = PaddingValues(horizontal = 16.dp), colors = ButtonDefaults.buttonColors(
                     containerColor = closeBtnColor,
-                    contentColor = UiTheme.colors.base.primary,
+                    contentColor = UiTheme.colors.background,
                     disabledContainerColor = closeBtnColor,
-                    disabledContentColor = UiTheme.colors.base.secondary
+                    disabledContentColor = UiTheme.colors.surfaceSecondary
                 ), content = AdGratefulComposables.buttonTextLambda
             )
             // This leaves a 16dp gap below the button at the bottom of the sheet.

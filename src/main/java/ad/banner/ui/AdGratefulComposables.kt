@@ -5,7 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.gartavio.womancalendar.R
-import uikit.UiTheme
+import app.theme2.CloverTheme as UiTheme
 
 /**
  * Single instances of the dialog's button content and preview lambdas.

@@ -18,7 +18,7 @@ import com.gartavio.womancalendar.R
 import injection.FragmentInjector
 import javax.inject.Inject
 import onboarding7.AppTheme
-import uikit.UiTheme
+import app.theme2.CloverTheme as UiTheme
 
 class AdGratefulDialog : BaseBottomSheetDialogFragment() {
 

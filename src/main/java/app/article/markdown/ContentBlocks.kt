@@ -159,7 +159,7 @@ private fun QuoteBlock(block: ArticleBlock.Quote) {
             .padding(horizontal = 12.dp, vertical = 8.dp)
             .fillMaxWidth()
             .clip(RoundedCornerShape(24.dp))
-            .background(ColorPalette.quoteBackground)
+            .background(CloverThemeAccessor.colors.lowAccent)
     ) {
         // Icon and text overlap inside the Box. The Column's 40dp top padding keeps the text below
         // the icon, which starts at 16dp. Unspecified tint keeps the drawable's own colours.

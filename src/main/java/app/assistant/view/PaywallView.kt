@@ -1,6 +1,6 @@
 package app.assistant.view
 
-import assessment.AssessmentData
+import assessment.Assessment as AssessmentData
 import moxy.MvpView
 import moxy.viewstate.strategy.alias.Skip
 import app.content.scripts.SymptomScript

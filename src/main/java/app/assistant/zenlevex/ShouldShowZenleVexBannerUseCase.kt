@@ -18,7 +18,7 @@ class ShouldShowZenleVexBannerUseCase(
     /**
      * Checks run in order and the first failing one returns false without calling the rest.
      */
-    override suspend fun execute(param: Param?): Boolean {
+    override suspend fun execute(param: Param): Boolean {
         // A null profile or a null flag hides the banner.
         if (getProfileUseCase.executeRaw(null)?.isPremiumCheckEnabled != true) return false
         if (!isZenleVexAfterTrialAvailableUseCase.executeOrDefault(null, false)) return false

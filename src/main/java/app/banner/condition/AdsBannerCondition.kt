@@ -1,6 +1,6 @@
 package app.banner.condition
 
-import ad.CanShowAdUseCase
+import app.ads.ShouldShowAdUseCase as CanShowAdUseCase
 import banner.interactor.CanShowBannerUseCase
 
 internal class AdsBannerCondition(
@@ -15,10 +15,10 @@ internal class AdsBannerCondition(
         return if (isAdsInitialized.invoke()) {
             val useCaseParam = when {
                 // Edit-period sources use the EditPeriod ad rule.
-                isEditPeriodSource -> CanShowAdUseCase.Param.EditPeriod
-                else -> CanShowAdUseCase.Param.Default
+                isEditPeriodSource -> CanShowAdUseCase.AdSpec.InterstitialEditPeriod
+                else -> CanShowAdUseCase.AdSpec.Interstitial
             }
-            canShowAdUseCase.executeOrDefault(useCaseParam, false)
+            canShowAdUseCase(useCaseParam, false)
         } else {
             false
         }

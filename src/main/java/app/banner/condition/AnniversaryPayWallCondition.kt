@@ -1,7 +1,7 @@
 package app.banner.condition
 
 import banner.interactor.CanShowBannerUseCase
-import offer.CanShowAnniversaryPayWallUseCase
+import app.offer.ShouldShowAnniversaryPayWall as CanShowAnniversaryPayWallUseCase
 
 internal class AnniversaryPayWallCondition(
     private val canShowAnniversaryPayWallUseCase: CanShowAnniversaryPayWallUseCase

@@ -14,7 +14,7 @@ internal class PcosLaunchCountCondition(
     override suspend fun buildUseCase(param: Param): Boolean {
         // Any stored PCOS shown-at value, whatever it holds, counts as already shown.
         val isAlreadyShown = keyValueStorage.getValue(
-            ShownAtSaver.getKey(SymptomScript.PCOS)
+            ShownAtSaver.keyFor(SymptomScript.PCOS)
         ) != null
         val launchCount = getLaunchCountAfterBoardingCompletedUseCase.executeOrDefault(null, 0)
         // The banner shows only on a zero or null launch count.

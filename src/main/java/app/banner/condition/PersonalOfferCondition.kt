@@ -1,8 +1,8 @@
 package app.banner.condition
 
 import banner.interactor.CanShowBannerUseCase
-import offer.CanShowPersonalOfferUseCase
-import offer.OfferEligibilityUseCase
+import app.offer.PersonalOfferAvailable as CanShowPersonalOfferUseCase
+import app.offer.GetPersonalOfferUseCase as OfferEligibilityUseCase
 
 internal class PersonalOfferCondition(
     private val getPersonalOfferUseCase: OfferEligibilityUseCase,

@@ -1,7 +1,7 @@
 package app.banner.condition
 
 import banner.interactor.CanShowBannerUseCase
-import offer.CanShowRenewPayWallUseCase
+import app.offer.RenewSaleActiveCheck as CanShowRenewPayWallUseCase
 
 internal class RenewPayWallCondition(
     private val canShowRenewPayWallUseCase: CanShowRenewPayWallUseCase

@@ -9,6 +9,6 @@ internal class SyteRenCondition(
 
     override suspend fun buildUseCase(param: Param): Boolean {
         // The param is unused, and false is passed as the fallback value.
-        return canShowSyteRenUseCase(null, false)
+        return canShowSyteRenUseCase.execute(null, false)
     }
 }

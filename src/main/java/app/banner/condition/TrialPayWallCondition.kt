@@ -9,6 +9,6 @@ internal class TrialPayWallCondition(
 
     override suspend fun buildUseCase(param: Param): Boolean {
         // The param is ignored, and false is passed as the fallback value.
-        return canShowTrialPayWallUseCase.executeNonNull(null, false)
+        return canShowTrialPayWallUseCase.executeNonNull(null, false) == true
     }
 }

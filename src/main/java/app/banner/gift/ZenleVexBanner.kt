@@ -54,7 +54,7 @@ import org.orbitmvi.orbit.compose.collectSideEffect
 import org.threeten.bp.Duration
 import org.threeten.bp.LocalDateTime
 import spanutils.spannedText
-import app.theme.clover.CloverTheme
+import app.theme2.CloverTheme
 
 fun zenleVexBanner(
     modifier: Modifier = Modifier,

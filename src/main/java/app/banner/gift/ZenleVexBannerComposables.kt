@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.theme.clover.CloverTheme
+import app.theme2.CloverTheme
 import com.gartavio.womancalendar.R
 
 object ZenleVexBannerComposables {
@@ -17,7 +17,7 @@ object ZenleVexBannerComposables {
             painterResource(R.drawable.ic_close_white),
             null,
             Modifier.size(24.dp),
-            CloverTheme.colors.palette.primary
+            CloverTheme.colors.textPrimary
         )
     }
 

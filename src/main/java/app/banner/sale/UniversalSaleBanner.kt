@@ -34,7 +34,7 @@ import app.banner4.UniversalSaleBannerViewModel
 import app.prediction.source.FeatureDependenciesProvider
 import app.di.AppComponent
 import app.orbit.compose.collectSideEffect
-import app.theme.clover.CloverTheme
+import app.theme2.CloverTheme
 import app.viewmodel4.creationExtrasOf
 import app.viewmodel.profile.DaggerViewModelComponent
 import app.viewmodel.profile.ProfileExtraKey
@@ -113,7 +113,7 @@ private fun UniversalSaleBanner(
                             lineHeight = 16.sp,
                         ),
                         textAlign = TextAlign.Start,
-                        color = CloverTheme.colors.banner.text,
+                        color = CloverTheme.colors.fixed.white,
                     )
                     Text(
                         text = stringResource(R.string.universal_sale_early_access_to_discount).uppercase(),
@@ -123,14 +123,14 @@ private fun UniversalSaleBanner(
                             lineHeight = 16.sp,
                         ),
                         textAlign = TextAlign.Start,
-                        color = CloverTheme.colors.banner.text,
+                        color = CloverTheme.colors.fixed.white,
                     )
                     Text(
                         text = stringResource(R.string.universal_sale_early_access_exclusive_deal),
                         modifier = Modifier.padding(top = 4.dp),
                         style = CloverTheme.typography.body,
                         textAlign = TextAlign.Start,
-                        color = CloverTheme.colors.banner.text,
+                        color = CloverTheme.colors.fixed.white,
                     )
                 }
             }

@@ -9,7 +9,7 @@ import app.banner.state.SlotStateChange
 import app.prediction.source.FeatureDependenciesProvider
 import app.di4.AppComponent
 import app.paywall2.PaywallPlacement
-import app.theme2.CloverThemeContent
+import app.theme2.CloverTheme.CloverThemeContent
 import jalveren.SlotHost
 import onboarding7.AppTheme
 
@@ -39,7 +39,7 @@ fun SlotH(
         factory.create(dependencies)
     }
 
-    CloverThemeContent(isDarkTheme = theme.isDark) {
+    CloverThemeContent(darkTheme = theme.isDark) {
         // bannerState is a lambda, so SlotHost calls state() when it reads it rather than getting
         // one value captured here.
         SlotHost(

@@ -10,7 +10,7 @@ import app.banner.slot.di.SlotMHolderFactories
 import app.dradario.DradarioItem
 import app.di2.AppComponent
 import app.prediction.source.Supplier
-import app.theme.clover.CloverTheme
+import app.theme2.CloverTheme
 import banner.cache.Labeled
 import banner.slot.host.SlotHost
 

@@ -8,7 +8,7 @@ import app.banner3.BannerState
 import app.dradario.DradarioItem
 import app.di2.AppComponent
 import app.prediction.source.Supplier
-import app.theme.clover.CloverTheme
+import app.theme2.CloverTheme
 import banner.cache.Labeled
 import banner.slot.host.SlotHost
 import slotdi.DaggerSlotComponent

@@ -9,6 +9,7 @@ import app.analytics.placement.PaywallCategory
 import app.analytics.placement.PaywallPlacement
 import app.content.scripts.ScriptTrigger as AnalyticsEvent
 import app.content.scripts.ConditionAnalyticsName
+import app.content.scripts.PeriodScript
 import app.content.scripts.SymptomScript
 import app.content2.TrackEventUseCase
 import app.event.VirtualSlotTrigger
@@ -39,7 +40,7 @@ import com.gartavio.womancalendar.symptom.question.viewer.ui.SyteRenViewerActivi
 import org.threeten.bp.LocalDateTime
 import session.usecase.SessionFetchAction
 import symptoms.getSymptomsResult
-import app.symptoms.source.SourceEvents
+import analytics.questions.SyteRenShownEvent as SourceEvents
 
 class VirtualSlotG(
     private val markVirtualPromoBannerLaunchedUseCase: SlotLaunchRecorder,
@@ -243,18 +244,18 @@ class VirtualSlotG(
                 object : FragmentVirtualSlot(schemeBanner) {
                     override fun createFragment(fragmentActivity: FragmentActivity): Fragment {
                         return AssistantLauncher.createPopupFragment(
-                            scriptId = SymptomScript.PCOS.scriptId,
-                            articleId = SymptomScript.PCOS.id,
-                            event = AnalyticsEvent.ONBOARDING_COMPLETED.analyticsName,
-                            condition = ConditionAnalyticsName.PCOS.analyticsName
+                            PeriodScript.PCOS.scriptId,
+                            PeriodScript.PCOS.id!!,
+                            AnalyticsEvent.ONBOARDING_COMPLETED.analyticsName,
+                            ConditionAnalyticsName.PCOS.analyticsName
                         )
                     }
 
                     /**
                      * The tag is fixed, so every PCOS popup carries the same tag.
                      */
-                    override val fragmentTag: String
-                        get() = "PCOS"
+                    override fun getFragmentTag(): String =
+                        "PCOS"
                 }
             }
         }
@@ -269,7 +270,7 @@ class VirtualSlotG(
 
         when (schemeBanner) {
             is PromoBanner -> {
-                markVirtualPromoBannerLaunchedUseCase.execute(schemeBanner.slot)
+                markVirtualPromoBannerLaunchedUseCase.executeOrDefault(schemeBanner.slot, Unit)
             }
             else -> {
                 // Matches on name strings rather than on the placement itself. Placements other

@@ -8,7 +8,7 @@ import app.banner3.BannerState
 import app.dradario.DradarioItem
 import app.di2.AppComponent
 import app.prediction.source.FeatureDependenciesProvider
-import app.theme.clover.CloverTheme
+import app.theme2.CloverTheme
 import banner.cache.Labeled
 import banner.slot.host.slotHost
 import banners.SlotHComponents

@@ -10,7 +10,7 @@ import app.prediction.source.FeatureDependenciesProvider
 import app.di.component.DaggerSlotJComponent
 import app.di.component.SlotJComponent
 import app.di2.AppComponent
-import app.theme.clover.CloverTheme
+import app.theme2.CloverTheme
 import banner.cache.Labeled
 import banner.slot.host.SlotHost
 

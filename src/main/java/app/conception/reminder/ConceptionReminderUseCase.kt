@@ -2,13 +2,13 @@ package app.conception.reminder
 
 import app.experiments.IsProfileCompleteUseCase
 import app.onboarding4.GetProfileUseCase
-import app.prefs.ReminderEntity
+import app.prefs.ContentBlock as ReminderEntity
 import io.reactivex.Completable
-import ki0.f_2
+import io.reactivex.CompletableSource
 import io.reactivex.Maybe
 import org.threeten.bp.LocalDateTime
-import reminder.ReminderRepository
-import reminder.ReminderService
+import app.meta.ChangeListener as ReminderService
+import app.meta.ReminderRepository
 import storage.CompletableUseCase
 
 class ConceptionReminderUseCase(
@@ -33,43 +33,43 @@ class ConceptionReminderUseCase(
         if (!isConceptionContentAvailableUseCase.executeOrDefault(null, false)) return Completable.complete()
 
         val currentDate = getCurrentDate(time)
-        // The steps are applied in this order: schedule, shift, save, check active, check still
-        // ahead, cancel. A failure anywhere is handled by emptyOnError.
+        // The steps are applied in this order: cancel, shift, save, check active, check still
+        // ahead, schedule. A failure anywhere is handled by emptyOnError.
         return loadReminderEntities(currentDate)
-            .h(::scheduleReminder)
-            .t { reminderEntity -> shiftReminderIfDue(time, sleepTime, reminderEntity) }
-            .h(::saveReminder)
-            .k(::isReminderActive)
-            .k { reminderEntity -> isAfterNow(time, reminderEntity) }
-            .h(::cancelReminder)
-            .r()
-            .y(::emptyOnError)
+            .doOnSuccess(::cancelReminder)
+            .map { reminderEntity -> shiftReminderIfDue(time, sleepTime, reminderEntity) }
+            .doOnSuccess(::saveReminder)
+            .filter(::isReminderActive)
+            .filter { reminderEntity -> isAfterNow(time, reminderEntity) }
+            .doOnSuccess(::scheduleReminder)
+            .ignoreElement()
+            .onErrorResumeNext(::emptyOnError)
     }
 
     private fun loadReminderEntities(currentDate: LocalDateTime): Maybe<ReminderEntity> = reminderRepository
         .get(MAX_REMINDER_NUMBER)
-        .F(Maybe.just(ReminderEntity()).map { reminder -> reminder.updateReminderTime(currentDate) })
-        .b(ReminderEntity::class.java)
+        .switchIfEmpty(Maybe.just(ReminderEntity()).map { reminder -> reminder.updateReminderTime(currentDate) })
+        .cast(ReminderEntity::class.java)
 
     /**
      * Changes the receiver in place, saves it and returns the same instance.
      */
     private fun ReminderEntity.updateReminderTime(currentDate: LocalDateTime): ReminderEntity {
-        time = currentDate
-        reminderRepository.update(this)
+        createdAt = currentDate
+        reminderRepository.removeReminder(this)
         return this
     }
 
     private fun scheduleReminder(reminderEntity: ReminderEntity) {
-        reminderService.schedule(reminderEntity)
+        reminderService.onItemSelected(reminderEntity)
     }
 
     private fun cancelReminder(reminderEntity: ReminderEntity) {
-        reminderService.cancel(reminderEntity)
+        reminderService.onItemRemoved(reminderEntity)
     }
 
     private fun saveReminder(reminderEntity: ReminderEntity) {
-        reminderRepository.update(reminderEntity)
+        reminderRepository.removeReminder(reminderEntity)
     }
 
     // An overdue reminder moves to 30 minutes after the profile time and stays active only if that is still ahead
@@ -79,13 +79,13 @@ class ConceptionReminderUseCase(
         reminderEntity: ReminderEntity
     ): ReminderEntity {
         // A time equal to now counts as due.
-        if (!reminderEntity.time.isAfter(getCurrentDate(time))) {
+        if (!reminderEntity.createdAt.isAfter(getCurrentDate(time))) {
             // For example, a profile time of 22:00 gives 22:30 on the same date as the profile
             // time.
-            reminderEntity.time = sleepTime.plusMinutes(30L)
+            reminderEntity.createdAt = sleepTime.plusMinutes(30L)
             // If the profile time's date is already past, the shifted time is past too, so the
             // reminder is turned off.
-            if (!reminderEntity.time.isAfter(getCurrentDate(time))) {
+            if (!reminderEntity.createdAt.isAfter(getCurrentDate(time))) {
                 reminderEntity.setActive(false)
                 return reminderEntity
             }
@@ -97,11 +97,11 @@ class ConceptionReminderUseCase(
     }
 
     private fun isReminderActive(reminderEntity: ReminderEntity): Boolean {
-        return reminderEntity.active
+        return reminderEntity.isActive
     }
 
     private fun isAfterNow(time: LocalDateTime?, reminderEntity: ReminderEntity): Boolean {
-        return reminderEntity.time.isAfter(getCurrentDate(time))
+        return reminderEntity.createdAt.isAfter(getCurrentDate(time))
     }
 
     private fun getCurrentDate(time: LocalDateTime?): LocalDateTime {
@@ -113,7 +113,7 @@ class ConceptionReminderUseCase(
     /**
      * Every error is ignored and the result is Completable.complete().
      */
-    private fun emptyOnError(throwable: Throwable): f_2 {
+    private fun emptyOnError(throwable: Throwable): CompletableSource {
         return Completable.complete()
     }
 }

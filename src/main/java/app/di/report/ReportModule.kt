@@ -11,7 +11,7 @@ import app.cycle4.GetDalnoVikInfoKtUseCase
 import app.cycle4.GetCycleInfoUseCase
 import app.domain.notetypes.GetOrderedNoteTypesUseCase
 import app.domain.notetypes.GetRecommendedOrderNoteTypesUseCase
-import app.report.MostFrequentTagsReportInfoUseCase
+import app.report.GetMostFrequentTagsReportInfoUseCase as MostFrequentTagsReportInfoUseCase
 import app.report.PeriodSummaryUseCase
 import app.report.TagFrequencyUseCase
 import app.report.TagReportInfoListUseCase

@@ -2,10 +2,10 @@ package app.injection.guide
 
 import android.app.Application
 import app.common.KeyValueStore
-import app.content2.TrackEventUseCase
+import analytics.TrackEventUseCase
 import app.data.api.ApiService
 import app.guide.GuideSource
-import com.gartavio.womancalendar.guide.pdf.mvp.GuidePdfPresenter
+import com.gartavio.womancalendar.paywall.guide.pdf.mvp.GuidePdfPresenter
 import dagger.Module
 import dagger.Provides
 import zenlevex.GuidePdfUseCase

@@ -4,10 +4,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-import app.content2.TrackEventUseCase;
-import com.gartavio.womancalendar.guide.pdf.mvp.GuidePdfPresenter;
+import analytics.TrackEventUseCase;
+import com.gartavio.womancalendar.paywall.guide.pdf.mvp.GuidePdfPresenter;
 import zenlevex.GuidePdfUseCase;
-import save.GuideSaveService;
+import guidepdf.GuideSaveService;
 
 /**
  * Unscoped factory. Each get() resolves all three providers again and calls the module, so two

@@ -6,7 +6,7 @@ import dagger.internal.Provider;
 
 import android.app.Application;
 
-import save.GuideSaveService;
+import guidepdf.GuideSaveService;
 
 /**
  * Builds a GuideSaveService from the Application. Nothing is cached, so each get() calls the

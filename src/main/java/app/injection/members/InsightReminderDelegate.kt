@@ -65,7 +65,7 @@ class InsightReminderDelegate(component: AppComponent) : Startable {
      * of them earlier throws UninitializedPropertyAccessException.
      */
     init {
-        component.statisticsComponent.inject(this)
+        component.statisticsComponent.receive(this)
     }
 
     companion object {}
@@ -83,22 +83,22 @@ class InsightReminderDelegate(component: AppComponent) : Startable {
      */
     override fun start() {
         Maybe
-            .q { loadProfile() }
-            .t(::profileToId)
-            .k(::isPredictedPhaseDay)
-            .l(::updatePredictedCycles)
-            .k(::isEarlyCycleDay)
-            .t(::createInsight)
-            .h(::showInsight)
-            .r()
-            .b(CrashReportingObserver())
+            .fromCallable { loadProfile() }
+            .map(::profileToId)
+            .filter(::isPredictedPhaseDay)
+            .flatMap(::updatePredictedCycles)
+            .filter(::isEarlyCycleDay)
+            .map(::createInsight)
+            .doOnSuccess(::showInsight)
+            .ignoreElement()
+            .subscribe(CrashReportingObserver())
     }
 
     override fun stop() {
-        updateInsightReminderDateUseCase.executeOrDefault(null).b(CrashReportingObserver())
+        updateInsightReminderDateUseCase.runSafe(null).subscribe(CrashReportingObserver())
     }
 
-    private fun loadProfile() = getProfileUseCase.executeOrDefaultIfNull(null)
+    private fun loadProfile() = getProfileUseCase.invokeOrDefaultIfNull(null, null)
 
     /**
      * Passes the profile's cycle length on to isPredictedPhaseDay.
@@ -112,8 +112,8 @@ class InsightReminderDelegate(component: AppComponent) : Startable {
 
     // Looks up today's cycle day once the predicted cycles are updated
     private fun updatePredictedCycles(it: Int) = updatePredictedCyclesUseCase
-        .executeOrDefault(null)
-        .h(rxMaybe {
+        .runSafe(Unit)
+        .andThen(rxMaybe {
             // LocalDate.now() uses the system default time zone.
             val date = LocalDate.now()
             findDayOfCycleUseCase.executeOrDefault(
@@ -154,7 +154,7 @@ class InsightReminderDelegate(component: AppComponent) : Startable {
         notificationService.createChannel(channelId, "Insight notification")
         // 18 is also stored as the "reminder_id" extra in buildNotification. Keep both values
         // equal.
-        notificationService.sendNotification(
+        notificationService.postNotification(
             18,
             buildNotification(text, eventParams)
         )
@@ -166,7 +166,7 @@ class InsightReminderDelegate(component: AppComponent) : Startable {
 
     private fun buildNotification(text: String, eventParams: ValueMap): NotificationCompat.Builder {
         val intent = RootActivity.createIntent(context, ShortcutAction.SHOW_CALENDAR)
-        val actionIntent = LauncherActivity.getStartIntent(
+        val actionIntent = LauncherActivity.newIntentWithParams(
             context,
             intent,
             "Cycle Day Insight",

@@ -54,7 +54,7 @@ class DradarioReminderNotifier(component: AppComponent) : Startable {
     lateinit var context: Application
 
     init {
-        component.syncComponent.inject(this)
+        component.syncComponent.bind(this)
     }
 
     override fun start() {
@@ -125,7 +125,7 @@ class DradarioReminderNotifier(component: AppComponent) : Startable {
         // Stays null for every reminder except a non-repeatable pill reminder.
         var addNewNoteIntent = getShortcutPageIntent(reminder)
 
-        val launchIntent = LauncherActivity.buildLaunchIntent(
+        val launchIntent = LauncherActivity.newIntentWithParams(
             context,
             addNewNoteIntent,
             "Dradario",

@@ -78,7 +78,7 @@ class ZalvoTiaNotifier(component: AppComponent) : Startable {
             context,
             AddItemType.BASAL_TEMPERATURE_ADD
         )
-        val intent = LauncherActivity.createIntent(
+        val intent = LauncherActivity.newIntentWithParams(
             context,
             addTimestampIntent,
             BASAL_TEMPERATURE_TRACKER_EVENT,

@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import injection.Injector
 import app.dialog.DialogView
-import app.onboarding.arguments.ToolbarArguments
+import app.onboarding.bundles.OnBoardingStepFragment.Companion as ToolbarArguments
 import onboarding3.OnBoardingStepFragment
 import app.onboarding.content.ContentStepFragment
 import app.onboarding.kotexfinish.KotexFinishStepFragment
@@ -29,7 +29,7 @@ class KotexMainFlowFragment : OnBoardingStepFragment<Step>(), DialogView {
             KotexMainFlowFragment().apply {
                 // The toolbar config travels in the arguments bundle, so it survives fragment
                 // recreation.
-                arguments = ToolbarArguments.newArguments(toolbarConfig)
+                arguments = ToolbarArguments.createArguments(toolbarConfig)
             }
     }
 

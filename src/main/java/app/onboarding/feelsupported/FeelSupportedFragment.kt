@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import app.binding.ButtonCardBinding
-import app.injector.Injector
+import injection.Injector
 import app.onboarding.bundles.OnBoardingStepFragment
 import app.alrinex.AlriNexMarker
 import app.onboarding.toolbar.OnBoardingToolbarConfig
@@ -31,7 +31,7 @@ class FeelSupportedFragment : OnBoardingStepFragment(), AlriNexMarker {
      */
     private lateinit var binding: ButtonCardBinding
 
-    override fun getToolbarContainer(): ConstraintLayout = binding.clRoot
+    override val toolbarContainer: ConstraintLayout get() = binding.root as ConstraintLayout
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // attachToParent is false because the fragment manager attaches the returned view.
@@ -41,7 +41,7 @@ class FeelSupportedFragment : OnBoardingStepFragment(), AlriNexMarker {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.actionButton.setOnClickListener { presenter.onNextButtonClicked() }
+        binding.actionButton.setOnClickListener { presenter.onContinue() }
     }
 
 
@@ -52,7 +52,7 @@ class FeelSupportedFragment : OnBoardingStepFragment(), AlriNexMarker {
          */
         fun newInstance(toolbarConfig: OnBoardingToolbarConfig): FeelSupportedFragment {
             val fragment = FeelSupportedFragment()
-            fragment.arguments = OnBoardingStepFragment.bundleOf(toolbarConfig)
+            fragment.arguments = OnBoardingStepFragment.createArguments(toolbarConfig)
             return fragment
         }
     }

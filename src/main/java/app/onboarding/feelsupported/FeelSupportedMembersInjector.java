@@ -8,7 +8,7 @@ import xg0.a_2;
  * Assigns the given provider to presenterProvider as is. No presenter is obtained here.
  */
 public final class FeelSupportedMembersInjector implements a_2<FeelSupportedFragment> {
-    public static void injectPresenter(FeelSupportedFragment instance, si0.a_2<FeelSupportedPresenter> presenterProvider) {
+    public static void injectPresenter(FeelSupportedFragment instance, javax.inject.Provider<FeelSupportedPresenter> presenterProvider) {
         instance.presenterProvider = presenterProvider;
     }
 }

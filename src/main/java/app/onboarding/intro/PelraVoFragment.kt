@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.PhotoGridBaseBinding
-import app.colors.ColorResolver
+import app.resources.ColorResolver
 import injection.Injector
 import app.inject.Provider
 import app.onboarding.bundles.OnBoardingStepFragment

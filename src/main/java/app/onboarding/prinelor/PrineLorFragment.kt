@@ -23,7 +23,7 @@ import moxy.ktx.moxyPresenter
 class PrineLorFragment : OnBoardingStepFragment(), PrineLorView {
 
     @Inject
-    lateinit var presenterProvider: javax.inject.Provider<PrineLorPresenter>
+    lateinit var presenterProvider: si0.a_2<PrineLorPresenter>
 
     private lateinit var binding: ButtonSpaceBinding
 

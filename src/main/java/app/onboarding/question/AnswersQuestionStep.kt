@@ -2,9 +2,9 @@ package app.onboarding.question
 
 import app.onboarding.OnboardingContentSetter
 import app.onboarding.OnboardingStep
-import app.onboarding.common.ContinuationStrategy
-import app.onboarding.common.OnBoardingQuestion
-import app.story.AnalyticsEvent
+import app.onboarding.question.ContinuationStrategy
+import app.onboarding.question.OnBoardingQuestion
+import analytics.AnalyticsEvent
 import app.story.OnboardingDefaults
 import com.gartavio.womancalendar.onboarding.common.question.extras.AnswerOption2
 
@@ -25,14 +25,14 @@ class AnswersQuestionStep(
     /**
      * The same default content setter for every step, whatever the answers.
      */
-    override fun getHeaderConfig(): OnboardingContentSetter {
+    override val answerEvent: OnboardingContentSetter get() {
         return OnboardingDefaults.Default.contentSetter()
     }
 
     /**
      * Always the default analytics event, not one chosen per step.
      */
-    override fun getFooterConfig(): AnalyticsEvent {
+    override val showEvent: AnalyticsEvent get() {
         return OnboardingDefaults.Default.analyticsEvent()
     }
 

@@ -3,7 +3,7 @@ package app.onboarding.question
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.common.question.extras.AnswerOption
 import app.onboarding.OnboardingStep
-import app.onboarding.common.OnBoardingQuestion
+import app.onboarding.question.OnBoardingQuestion
 
 object HowDidUHearAboutUsQuestion {
     fun create(): OnBoardingQuestion {

@@ -1,9 +1,14 @@
 package app.onboarding.question
 
+import analytics.AnalyticsEvent
 import androidx.annotation.StringRes
+import app.onboarding.OnboardingContentSetter
+import app.onboarding.OnboardingEvent
 import app.onboarding.OnboardingStep
 import com.gartavio.womancalendar.onboarding.common.question.extras.AnswerOption2
 import java.io.Serializable
+import questionmodel.OnboardingQuestion
+import questionmodel.QuestionType
 
 /**
  * One onboarding question: the answers shown in order, the answers that clear every other choice
@@ -17,4 +22,26 @@ open class OnBoardingQuestion(
     @StringRes val titleRes: Int,
     @StringRes val subtitleRes: Int? = null,
     @StringRes val descriptionRes: Int? = null,
-) : Serializable
+    val continuationStrategy: ContinuationStrategy = ContinuationStrategy.Default,
+    val answersIconBackgroundRes: Int? = null,
+) : OnboardingQuestion {
+
+    override val extra: Serializable? get() = null
+
+    override val type: QuestionType get() = QuestionType.Choice
+
+    /**
+     * Tracked when the step finishes without an answer (skip).
+     */
+    override val showEvent: AnalyticsEvent get() = OnboardingEvent.resultSkip(step)
+
+    /**
+     * A new event on every read; the presenter adds the chosen answers as its content.
+     */
+    override val answerEvent: OnboardingContentSetter get() = OnboardingEvent.resultSet(step)
+
+    /**
+     * A question with exclusive answers (even an empty list) is multiple choice.
+     */
+    override val multiChoice: List<AnswerOption2>? get() = exclusiveAnswers
+}

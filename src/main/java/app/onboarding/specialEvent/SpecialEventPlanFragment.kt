@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
-import app.databinding.SpecialEventPlanBinding
+import app.binding.AbstractProfileBinding as SpecialEventPlanBinding
 import app.date.DateFormatter
 import app.onboarding.bundles.OnBoardingStepFragment
 import app.onboarding.plan.SpecialEventPlanView
@@ -51,7 +51,7 @@ class SpecialEventPlanFragment : OnBoardingStepFragment<SpecialEventPlanPresente
      * lateinit.
      */
     override fun getToolbarContainer(): ConstraintLayout {
-        return binding.clRoot
+        return binding.contentLayout
     }
 
     override fun showPlan(goalWeight: Float, isMetricSystem: Boolean, specialEventDate: LocalDate?) {
@@ -128,7 +128,7 @@ class SpecialEventPlanFragment : OnBoardingStepFragment<SpecialEventPlanPresente
     override fun showSpecialEventAnswer(answer: EmojiAnswer?) {
         // A null answer only hides the block. The subtitle and emoji views keep whatever they
         // showed before.
-        binding.clSpecialEvent.isVisible = answer != null
+        binding.footerLayout.isVisible = answer != null
         answer?.let {
             // The "other" answer shows a fixed string and hides the emoji. Any other answer shows
             // its own text. The emoji text is set in both cases.
@@ -141,8 +141,8 @@ class SpecialEventPlanFragment : OnBoardingStepFragment<SpecialEventPlanPresente
                 physicalExerciseAnswer.resolveText(requireContext())
             }
 
-            binding.tvTypeEmoji.isVisible = !isOther
-            binding.tvTypeEmoji.text = it.emoji
+            binding.hintText.isVisible = !isOther
+            binding.hintText.text = it.emoji
         }
     }
 

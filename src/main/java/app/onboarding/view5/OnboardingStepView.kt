@@ -1,6 +1,7 @@
 package app.onboarding.view5
 
-import app.onboarding.base.BaseView
+import app.presentation.BaseView
+import moxy.viewstate.strategy.alias.AddToEndSingle
 import moxy.viewstate.strategy.alias.Skip
 
 interface OnboardingStepView : BaseView {
@@ -9,6 +10,9 @@ interface OnboardingStepView : BaseView {
      * Skip strategy runs only while a view is attached and is never replayed on reattach.
      */
     @Skip
-    fun onSkipped()
+    fun launchTorviRio()
+
+    @AddToEndSingle
+    fun destroyMvp()
 
 }

@@ -13,14 +13,14 @@ import com.google.android.material.button.MaterialButtonToggleGroup
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.app.step.weightHeight.mvp.AddWeightAndHeightPresenter
 import app.binding.EditFormBinding
-import helpers.hapticToggle
+import app.ui.helpers.hapticToggle
 import javax.inject.Provider
 import injection.Injector
 import javax.inject.Inject
 import moxy.ktx.MoxyKtxDelegate
 import app.onboarding.bundles.OnBoardingStepFragment
 import app.onboarding.toolbar.OnBoardingToolbarConfig
-import weight.WeightFormatter
+import app.weight.format.WeightFormatter
 import app.onboarding.weightheight.HeightFormatter.HeightValue
 
 /**
@@ -87,7 +87,7 @@ class AddWeightAndHeightFragment : OnBoardingStepFragment(), MeltaToView {
 
     private fun onUnitToggled(group: MaterialButtonToggleGroup?, checkedId: Int, isChecked: Boolean) {
         // Haptics fire for both the unchecked and the newly checked button.
-        if (group != null) hapticToggle(group, isChecked)
+        if (group != null) group.hapticToggle(isChecked)
         // Only the newly checked button changes the system, so each switch is reported once.
         if (!isChecked) return
 

@@ -55,7 +55,7 @@ class OvulationNotifier(component: AppComponent) : Startable {
     init {
         // Fills the lateinit fields. Reading any of them before this throws
         // UninitializedPropertyAccessException.
-        component.healthReportComponent.inject(this)
+        component.healthReportComponent.bindDelegate(this)
     }
 
     override fun start() {
@@ -96,7 +96,7 @@ class OvulationNotifier(component: AppComponent) : Startable {
             notificationText ?: context.getString(R.string.notification_ovulation_subtitle)
         val bundle = params.toBundle()
 
-        val intent = LauncherActivity.createIntent(context, null, "Ovulation", bundle).apply {
+        val intent = LauncherActivity.newIntentWithParams(context, null, "Ovulation", bundle).apply {
             putExtra("reminder_id", 1)
         }
         val stackBuilder = TaskStackBuilder.create(context.applicationContext).apply {

@@ -6,13 +6,14 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import payments.confirmation.ConfirmationContract
 import payments.confirmation.ConfirmationResult
-import ki0.a_2
+import io.reactivex.BackpressureStrategy
 import io.reactivex.Maybe
-import lj0.c_2
-import lj0.d_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.Subject
 import ru.evtatia.sdk.kassa.payments.checkoutParameters.PaymentParameters
 import payments.tokenize.PaymentTokenizeContract
-import tokenize.PaymentTokenizeResult
+import payments.tokenize.TokenizeResult as PaymentTokenizeResult
 import syvavio.payments.prirotec.email.EmailResult
 import syvavio.payments.prirotec.email.EmailResultContract
 
@@ -22,7 +23,7 @@ import syvavio.payments.prirotec.email.EmailResultContract
 class PaymentLauncherObserver : DefaultLifecycleObserver {
 
     /**
-     * Set only in n; reading a launcher before n runs throws UninitializedPropertyAccessException.
+     * Set only in onCreate; reading a launcher before onCreate runs throws UninitializedPropertyAccessException.
      */
     lateinit var emailLauncher: ActivityResultLauncher<Unit>
 
@@ -30,18 +31,18 @@ class PaymentLauncherObserver : DefaultLifecycleObserver {
 
     lateinit var confirmationLauncher: ActivityResultLauncher<ConfirmationContract.ConfirmationParams>
 
-    private val emailRelay: c_2<EmailResult> = c_2.z()
+    private val emailRelay: PublishSubject<EmailResult> = PublishSubject.create()
 
-    private val purchaseRelay: c_2<PaymentTokenizeResult> = c_2.z()
+    private val purchaseRelay: PublishSubject<PaymentTokenizeResult> = PublishSubject.create()
 
-    private val confirmationRelay: c_2<ConfirmationResult> = c_2.z()
+    private val confirmationRelay: PublishSubject<ConfirmationResult> = PublishSubject.create()
 
     // Takes only the first result pushed to the relay as a one-shot stream
-    private fun <T> d_2<T>.toSingleElement(): Maybe<T> =
-        x(a_2.LATEST).O(kj0.a_2.b()).i0(1L).Y()
+    private fun <T> Subject<T>.toSingleElement(): Maybe<T> =
+        toFlowable(BackpressureStrategy.LATEST).observeOn(AndroidSchedulers.mainThread()).take(1L).singleElement()
 
     // Registers the launchers; each result is forwarded to its relay
-    override fun n(owner: LifecycleOwner) {
+    override fun onCreate(owner: LifecycleOwner) {
         // Registration needs an ActivityResultCaller; any other owner fails here and leaves all
         // three launchers unset.
         if (owner !is ActivityResultCaller) {
@@ -50,13 +51,13 @@ class PaymentLauncherObserver : DefaultLifecycleObserver {
         val activityResultCaller = owner as ActivityResultCaller
         // Each callback pushes into the matching relay, so results stay separated by contract.
         emailLauncher = activityResultCaller.registerForActivityResult(EmailResultContract()) {
-            emailRelay.e(it)
+            emailRelay.onNext(it)
         }
         purchaseLauncher = activityResultCaller.registerForActivityResult(PaymentTokenizeContract()) {
-            purchaseRelay.e(it)
+            purchaseRelay.onNext(it)
         }
         confirmationLauncher = activityResultCaller.registerForActivityResult(ConfirmationContract()) {
-            confirmationRelay.e(it)
+            confirmationRelay.onNext(it)
         }
     }
 

@@ -27,11 +27,11 @@ import java.net.SocketTimeoutException
 import java.util.Currency
 import app.prirotec.PrirotecProductsRequest
 import syvavio.payments.prirotec.email.EmailResult
-import app.prirotec.purchase.PurchaseStatusRequest
-import app.prirotec.purchase.PollRequest
-import app.prirotec.purchase.PollResponse
-import app.prirotec.purchase.PurchaseRequest
-import app.prirotec.purchase.PurchaseResponse
+import prirotec.PrirotecPurchaseStatusRequest as PurchaseStatusRequest
+import prirotec.PrirotecPurchasePollRequest as PollRequest
+import prirotec.PrirotecPurchasePollResponse as PollResponse
+import prirotec.PrirotecPurchaseStartRequest as PurchaseRequest
+import prirotec.PrirotecPurchaseStatusResponse as PurchaseResponse
 
 class RestorePurchaseUseCase(
     lifecycleOwner: LifecycleOwner,
@@ -101,7 +101,7 @@ class RestorePurchaseUseCase(
     override fun queryProductDetails(productIds: List<ProductIdentity>): Flowable<Pair<ProductIdentity, StoreProduct>> {
         return apiService.getProducts(
             PrirotecProductsRequest(
-                productsIds = productIds.map { it.productId }
+                productIds = productIds.map { it.productId }
             )
         )
             .flatMapPublisher { productResponses ->
@@ -206,8 +206,8 @@ class RestorePurchaseUseCase(
             PurchaseRequest(
                 productId = storeProduct.productId,
                 shopId = shopId,
-                token = tokenResult.tokenizationResult.paymentToken,
-                email = email
+                paymentToken = tokenResult.tokenizationResult.paymentToken,
+                userEmail = email
             )
         )
     }
@@ -327,7 +327,7 @@ class RestorePurchaseUseCase(
         return ConfirmationParams(
             confirmationUrl = response.confirmationUrl!!,
             paymentMethodType = PaymentMethodMapper
-                .toPaymentMethodType(response.paymentMethodType),
+                .toPaymentMethodType(response.paymentMethod),
             clientApplicationKey = clientApplicationKey,
             shopId = shopId
         )

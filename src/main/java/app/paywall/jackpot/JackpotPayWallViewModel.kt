@@ -9,10 +9,10 @@ import analytics.purchase.PurchaseMetadata
 import analytics.purchase.PurchaseScreenEvent
 import app.billing2.SubscriptionSkus
 import app.billing3.InAppProduct
-import app.billing3.Purchase
+import app.billing3.Purchase2 as Purchase
 import app.cards.GetProductsUseCase
 import app.cards.GetPurchaseUseCase
-import app.cards.PurchaseUseCase
+import app.cards.PurchaseUseCase2 as PurchaseUseCase
 import app.cards.RestorePurchaseUseCase
 import app.cards.SubscriptionOfferProvider
 import app.content2.TrackEventUseCase
@@ -85,9 +85,9 @@ internal class JackpotPayWallViewModel(
     private fun trackPaywallOpened() {
         trackEventUseCase.executeOrDefault(
             PurchaseScreenEvent(
-                placement = this.payWallType,
-                source = this.secondTryTitle,
-                pricingGroup = this.purchaseInfo,
+                screenType = this.payWallType,
+                offerType = this.secondTryTitle,
+                priceGroup = this.purchaseInfo,
             ),
             null
         )
@@ -106,7 +106,7 @@ internal class JackpotPayWallViewModel(
                 return@launch
             } catch (t: Throwable) {
                 this@JackpotPayWallViewModel.launch {
-                    reduce { copy(wheelState = PlaybackCommand.Stop) }
+                    reduce { copy(wheelState = PlaybackCommand.Pause) }
                 }
             }
         }
@@ -127,7 +127,7 @@ internal class JackpotPayWallViewModel(
 
             PopupDelay.ConfettiAfterRetry -> {
                 launch {
-                    reduce { copy(isConfettiVisible = true) }
+                    reduce { copy(isConfettiPlaying = true) }
                 }
                 // Later steps run inside the same job, so one cancel stops the remaining confetti,
                 // hide and prize steps.
@@ -145,7 +145,7 @@ internal class JackpotPayWallViewModel(
                 launch {
                     reduce {
                         copy(
-                            wheelState = PlaybackCommand.Stop
+                            wheelState = PlaybackCommand.Pause
                         )
                     }
                 }
@@ -161,13 +161,13 @@ internal class JackpotPayWallViewModel(
         // Absent items are skipped, and the order is upper then lower. With no products loaded,
         // the event gets an empty list.
         val products = listOfNotNull(upperProductItem, lowerProductItem)
-            .map { m -> m.product.productId }
+            .map { m -> m.product.id }
 
         trackEventUseCase.executeOrDefault(
             ProductsShownEvent(
                 products = products,
-                placement = this@JackpotPayWallViewModel.payWallType,
-                pricingGroup = this@JackpotPayWallViewModel.purchaseInfo
+                screenType = this@JackpotPayWallViewModel.payWallType,
+                priceGroup = this@JackpotPayWallViewModel.purchaseInfo
             ),
             null
         )
@@ -202,7 +202,7 @@ internal class JackpotPayWallViewModel(
         reduce { copy(isRefuseToPurchaseAlertVisible = false) }
         trackEventUseCase.executeOrDefault(
             PurchaseAlertActionEvent(
-                placement = this@JackpotPayWallViewModel.payWallType,
+                type = this@JackpotPayWallViewModel.payWallType,
                 action = "decline",
             ),
             null
@@ -215,7 +215,7 @@ internal class JackpotPayWallViewModel(
         reduce { copy(isRefuseToPurchaseAlertVisible = false) }
         trackEventUseCase.executeOrDefault(
             PurchaseAlertActionEvent(
-                placement = this@JackpotPayWallViewModel.payWallType,
+                type = this@JackpotPayWallViewModel.payWallType,
                 action = "continue",
             ),
             null
@@ -262,7 +262,7 @@ internal class JackpotPayWallViewModel(
         animationJob?.cancel()
         launch {
             reduce {
-                copy(wheelState = PlaybackCommand.Stop, isRulesScreenVisible = true)
+                copy(wheelState = PlaybackCommand.Pause, isRulesScreenVisible = true)
             }
         }
     }
@@ -273,11 +273,11 @@ internal class JackpotPayWallViewModel(
      */
     private suspend fun manageClosingPaywall() = proxy {
         if (currentState.isRestoreMode) {
-            postSideEffect(PurchaseResult.PurchaseOutcome(isSucceeded = true))
+            postSideEffect(PurchaseResult.PurchaseOutcome(purchased = true))
         } else if (canClose) {
             trackEventUseCase.executeOrDefault(
                 PurchaseAlertShownEvent(
-                    placement = this@JackpotPayWallViewModel.payWallType
+                    type = this@JackpotPayWallViewModel.payWallType
                 ),
                 null
             )
@@ -285,13 +285,13 @@ internal class JackpotPayWallViewModel(
                 copy(isRefuseToPurchaseAlertVisible = true)
             }
         } else {
-            postSideEffect(PurchaseResult.PurchaseOutcome(isSucceeded = false))
+            postSideEffect(PurchaseResult.PurchaseOutcome(purchased = false))
         }
     }
 
     private suspend fun fetchProducts() = proxy {
         try {
-            val productsGroup = getJackpotProductGroupUseCase.execute(null).await()
+            val productsGroup = getJackpotProductGroupUseCase.invoke2(null).await()
 
             val inAppProducts = getProductsUseCase.execute(
                 listOf(
@@ -325,8 +325,8 @@ internal class JackpotPayWallViewModel(
             trackShownProducts()
         } catch (e: Exception) {
             // A load failure reports the error and then a failed outcome.
-            postSideEffect(PurchaseResult.ErrorResult(throwable = e))
-            postSideEffect(PurchaseResult.PurchaseOutcome(isSucceeded = false))
+            postSideEffect(PurchaseResult.ErrorResult(th = e))
+            postSideEffect(PurchaseResult.PurchaseOutcome(purchased = false))
         }
     }
 
@@ -349,17 +349,17 @@ internal class JackpotPayWallViewModel(
 
     private suspend fun purchase(product: InAppProduct) = proxy {
         val purchaseMetadata = PurchaseMetadata(
-            placement = payWallType,
-            productId = product.productId,
-            source = secondTryTitle,
-            pricingGroup = purchaseInfo
+            screenType = payWallType,
+            productId = product.id,
+            offerType = secondTryTitle,
+            priceGroup = purchaseInfo
         )
         val params = PurchaseUseCase.Params(product, purchaseMetadata)
         // The finally block always clears the loading flag, on success, failure or cancellation.
         reduce { copy(isPurchaseLoading = true) }
         try {
-            purchaseUseCase.execute(params).await()
-            postSideEffect(PurchaseResult.PurchaseOutcome(isSucceeded = true))
+            purchaseUseCase.invoke2(params).await()
+            postSideEffect(PurchaseResult.PurchaseOutcome(purchased = true))
         } catch (e: Exception) {
             // A user cancellation is silent. Other errors re-read purchases, so a purchase that
             // exists switches the screen to restore before the error is shown.
@@ -374,10 +374,10 @@ internal class JackpotPayWallViewModel(
 
     private suspend fun restore(purchase: Purchase) = proxy {
         val purchaseMetadata = PurchaseMetadata(
-            placement = payWallType,
+            screenType = payWallType,
             productId = purchase.productId,
-            source = secondTryTitle,
-            pricingGroup = purchaseInfo
+            offerType = secondTryTitle,
+            priceGroup = purchaseInfo
         )
 
         val params = RestorePurchaseUseCase.Params(purchase, purchaseMetadata)

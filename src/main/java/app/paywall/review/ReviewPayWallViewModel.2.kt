@@ -7,9 +7,9 @@ import domain.billing.GetSubscriptionPricesUseCase
 import domain.billing.PurchaseProcessor
 import domain.billing.PurchaseUseCase
 import domain.billing.StorePurchaseFinder
-import billing.toProductIds
+import domain.billing.toProductPriceMap
 import com.gartavio.womancalendar.domain.common.exception.UseCaseException
-import config.PaymentConfig
+import paymentconfig.PaymentConfig
 import app.analytics.purchase.ProductsShownEvent
 import app.analytics.purchase.PurchaseAlertActionEvent
 import app.analytics.purchase.PurchaseAlertShownEvent
@@ -30,7 +30,7 @@ import app.paywall3.PaywallTrial
 import onboarding7.PriceGroup
 import onboarding7.Profile
 import app.onboarding4.GetProfileUseCase
-import store.Purchase
+import app.billing.product.Purchase
 import app.billing.product.StoreProduct
 import syvavio.payments.base.exception.UserCanceledException
 import kotlin.time.Duration.Companion.milliseconds
@@ -60,7 +60,7 @@ internal class ReviewPayWallViewModel(
     private val genericOfferType: String =
         getGenericOfferTypeUseCase.executeNonNull(null, "Switch Review Y/Yt+M")
     private val genericProductsFlag: Boolean =
-        getGenericProductsConfigUseCase.execute(null, PaymentConfig.default()).paymentSettings.isPrirotec
+        getGenericProductsConfigUseCase.execute(null, PaymentConfig.getDefault()).paymentSettings.isPrirotec
     /**
      * This is only true for the Interruption offer. It is cleared once the alert or dialog has
      * been handled, so a second close proceeds normally.
@@ -119,7 +119,12 @@ internal class ReviewPayWallViewModel(
     }
 
     fun onProductClicked(product: PaywallProduct) = intent {
-        reduce { state.withSelectedProduct(product) }
+        reduce {
+            state.copy(screenStage = when (val stage = state.screenStage) {
+                is ScreenStage.Plans -> stage.withSelectedProduct(product)
+                is ScreenStage.Main -> stage.withSelectedProduct(product)
+            })
+        }
     }
 
     /**
@@ -156,11 +161,11 @@ internal class ReviewPayWallViewModel(
 
     fun onRefusalDialogContinue() = intent {
         trialAlertMustBeShown = false
-        markAlertShownUseCase.execute(PaywallAlertCounter.Type.GENERIC, Unit)
-        trackEventUseCase.execute(PurchaseAlertActionEvent(payWallType, "continue"), null)
+        markAlertShownUseCase.execute(PaywallAlertCounter.PaywallAlertType.GENERIC, Unit)
+        trackEventUseCase.trackWithDefault(PurchaseAlertActionEvent(payWallType, "continue"), null)
         // The trial product is null until products have loaded. In that case an error is shown
         // instead of buying.
-        val trialProduct = state.genericProducts?.trial
+        val trialProduct = state.genericProducts?.middleProduct
         if (trialProduct != null) {
             onBuyOrRestoreRequested(trialProduct.product)
         } else {
@@ -170,8 +175,8 @@ internal class ReviewPayWallViewModel(
 
     fun onRefusalDialogDecline() = intent {
         trialAlertMustBeShown = false
-        markAlertShownUseCase.execute(PaywallAlertCounter.Type.GENERIC, Unit)
-        trackEventUseCase.execute(PurchaseAlertActionEvent(payWallType, "decline"), null)
+        markAlertShownUseCase.execute(PaywallAlertCounter.PaywallAlertType.GENERIC, Unit)
+        trackEventUseCase.trackWithDefault(PurchaseAlertActionEvent(payWallType, "decline"), null)
         manageClosingPaywall()
     }
 
@@ -180,18 +185,18 @@ internal class ReviewPayWallViewModel(
     }
 
     private fun trackPaywallShown() {
-        trackEventUseCase.execute(PurchaseScreenEvent(payWallType, priceGroup, null), null)
+        trackEventUseCase.trackWithDefault(PurchaseScreenEvent(payWallType, priceGroup, null), null)
     }
 
     private suspend fun trackShownProducts() = subIntent {
         val products = state.genericProducts
         // Missing slots are dropped. Before products load this is an empty list.
         val productIds = listOfNotNull(
-            products?.product,
-            products?.bottom,
-            products?.trial
+            products?.topProduct,
+            products?.bottomProduct,
+            products?.middleProduct
         ).map { it.product.productId }
-        trackEventUseCase.execute(
+        trackEventUseCase.trackWithDefault(
             ProductsShownEvent(productIds, payWallType, priceGroup = priceGroup),
             null
         )
@@ -200,7 +205,7 @@ internal class ReviewPayWallViewModel(
     private suspend fun fetchProducts() = subIntent {
         try {
             val productGroup = getProductGroupUseCase.execute(null).await()
-            val productsById = getProductsUseCase.execute(productGroup.toProductIds()).await()
+            val productsById = getProductsUseCase.execute(productGroup.toProductPriceMap()).await()
             val yearProduct = productsById[productGroup.yearUnit]
             val monthProduct = productsById[productGroup.monthUnit]
             val yearTrialProduct = productsById[productGroup.yearTrialUnit]
@@ -209,23 +214,23 @@ internal class ReviewPayWallViewModel(
             if (yearProduct == null || monthProduct == null || yearTrialProduct == null) return@subIntent
 
             val products = AllPlansProductData(
-                product = PaywallProduct(product = yearProduct),
-                trial = PaywallProduct(
+                topProduct = PaywallProduct(product = yearProduct),
+                middleProduct = PaywallProduct(
                     product = yearTrialProduct,
                     trial = PaywallTrial()
                 ),
-                bottom = PaywallProduct(product = monthProduct)
+                bottomProduct = PaywallProduct(product = monthProduct)
             )
             reduce {
                 // A product the user picked before loading finished is kept. Only an empty
                 // selection gets the bottom (month) product.
-                if (state.hasSelectedProduct()) {
+                if (state.hasSelectedProduct) {
                     state.copy(genericProducts = products)
                 } else {
                     // Preselect the bottom product in the current stage
                     val screenStage = when (val stage = state.screenStage) {
-                        is ScreenStage.MainStage -> stage.copy(selectedProduct = products.bottom)
-                        is ScreenStage.SecondaryStage -> stage.copy(selectedProduct = products.bottom)
+                        is ScreenStage.Main -> stage.copy(selectedProduct = products.bottomProduct)
+                        is ScreenStage.Plans -> stage.copy(selectedProduct = products.bottomProduct)
                     }
                     state.copy(
                         genericProducts = products,
@@ -245,7 +250,7 @@ internal class ReviewPayWallViewModel(
         reduce {
             state.copy(
                 isPrirotec = genericProductsFlag,
-                screenStage = ScreenStage.MainStage()
+                screenStage = ScreenStage.Main()
             )
         }
     }
@@ -274,7 +279,7 @@ internal class ReviewPayWallViewModel(
         if (trialOfferType != "Jackpot Last Chance" && trialOfferType != "Jackpot Second Try") {
             postSideEffect(PayWallEvent.Result(false))
         } else {
-            postSideEffect(PayWallEvent.LaunchSecondPayWall("Trial"))
+            postSideEffect(PayWallEvent.LaunchJackpotPayWall("Trial"))
         }
     }
 
@@ -289,12 +294,12 @@ internal class ReviewPayWallViewModel(
             // shows the system refusal dialog.
             trialAlertMustBeShown && isTrialAlertAvailable -> {
                 trialAlertMustBeShown = false
-                markAlertShownUseCase.execute(PaywallAlertCounter.Type.GENERIC, Unit)
+                markAlertShownUseCase.execute(PaywallAlertCounter.PaywallAlertType.GENERIC, Unit)
                 val mode = if (isJackpotOfferActive) "Trial" else null
                 postSideEffect(PayWallEvent.LaunchTrialAlert(mode))
             }
             trialAlertMustBeShown -> {
-                trackEventUseCase.execute(PurchaseAlertShownEvent(payWallType), null)
+                trackEventUseCase.trackWithDefault(PurchaseAlertShownEvent(payWallType), null)
                 postSideEffect(PayWallEvent.ShowSystemRefusalDialog(state.isPrirotec))
             }
             !earlyOnboarding && canShowSecondPayWallUseCase.execute(
@@ -325,11 +330,11 @@ internal class ReviewPayWallViewModel(
             genericOfferType,
             priceGroup
         )
-        val param = PurchaseUseCase.PurchaseParam(product, metadata)
-        reduce { state.copy(isLoading = true) }
+        val param = PurchaseUseCase.Param(product, metadata)
+        reduce { state.copy(isPurchaseLoading = true) }
         try {
             purchaseUseCase.execute(param).await()
-            reduce { state.copy(isPurchased = true) }
+            reduce { state.copy(isProductListHiding = true) }
             // This keeps the purchased state on screen for 500 ms before moving on.
             delay(500.milliseconds)
             postPurchasedEffect()
@@ -342,7 +347,7 @@ internal class ReviewPayWallViewModel(
             }
         } finally {
             // Loading is cleared on every path, including cancellation.
-            reduce { state.copy(isLoading = false) }
+            reduce { state.copy(isPurchaseLoading = false) }
         }
     }
 
@@ -353,8 +358,8 @@ internal class ReviewPayWallViewModel(
             genericOfferType,
             priceGroup
         )
-        val param = PurchaseProcessor.PurchaseParam(purchase, metadata)
-        reduce { state.copy(isLoading = true) }
+        val param = PurchaseProcessor.Param(purchase, metadata)
+        reduce { state.copy(isPurchaseLoading = true) }
         try {
             restorePurchaseUseCase.execute(param).await()
             postPurchasedEffect()
@@ -363,7 +368,7 @@ internal class ReviewPayWallViewModel(
             fetchPurchases()
             postSideEffect(PayWallEvent.DefaultErrorMessage(e))
         } finally {
-            reduce { state.copy(isLoading = false) }
+            reduce { state.copy(isPurchaseLoading = false) }
         }
     }
 

@@ -59,7 +59,7 @@ class RalreLioNotifier(component: AppComponent) : Startable {
     private fun buildAssessmentNotification(text: String, params: ValueMap): NotificationCompat.Builder {
 
         val rootActivityIntent = RootActivity.createIntent(context, ShortcutAction.PCOS_ASSESSMENT)
-        val intent = LauncherActivity.createIntent(context, rootActivityIntent, "PCOS Test", params.toBundle()).apply {
+        val intent = LauncherActivity.newIntentWithParams(context, rootActivityIntent, "PCOS Test", params.toBundle()).apply {
             // This id matches the notification id posted in postAssessmentNotification.
             putExtra("reminder_id", 22)
         }

@@ -9,14 +9,14 @@ import androidx.databinding.DataBindingUtil
 import injection.FragmentInjector
 import app.pills.dialog.PillDialogFragment
 import app.pills.reminder.view.PrivaNorLaterView
-import app.util.date.DateFormatter
+import app.date.DateFormatter
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.reminder.dradario.pills.dialog.later.mvp.PrivaNorLaterPresenter
 import javax.inject.Inject
 import javax.inject.Provider
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
-import ui.binding.PrivaNorLaterBinding
+import app.binding.PrivaNorLaterBinding
 
 class PrivaNorLaterFragment : MvpAppCompatFragment(), PrivaNorLaterView {
 
@@ -52,7 +52,7 @@ class PrivaNorLaterFragment : MvpAppCompatFragment(), PrivaNorLaterView {
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
             // Positions 0 to 5 map through toMinutes to 5, 10, 30, 60, 120 and 180 minutes.
-            minutesPicker.apply {
+            delayPicker.apply {
                 setMinValue(0)
                 // Must stay equal to the last position handled in toMinutes.
                 setMaxValue(5)
@@ -63,18 +63,18 @@ class PrivaNorLaterFragment : MvpAppCompatFragment(), PrivaNorLaterView {
                 // Labels and reported delays use the same table, so they always agree.
                 setFormatter { formatMinutes(it) }
                 setOnValueChangedListener { _, _, newVal ->
-                    presenter.onDelayChanged(toMinutes(newVal))
+                    presenter.setDelay(toMinutes(newVal))
                 }
             }
 
-            confirmButton.setOnClickListener {
-                presenter.onConfirmClicked()
+            btnRemind.setOnClickListener {
+                presenter.postponeReminder()
             }
         }
     }
 
     private fun formatMinutes(position: Int): String {
-        return DateFormatter.getFormattedInMin(toMinutes(position))
+        return DateFormatter.formatRelativeTime(toMinutes(position))
     }
 
     override fun close() {

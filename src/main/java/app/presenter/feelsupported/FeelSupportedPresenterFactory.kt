@@ -1,6 +1,6 @@
 package app.presenter.feelsupported
 
-import app.content2.TrackEventUseCase
+import analytics.TrackEventUseCase
 import com.gartavio.womancalendar.onboarding.app.step.feelSupported.mvp.FeelSupportedPresenter
 
 /**

@@ -2,7 +2,7 @@ package app.prirotec.purchase
 
 import app.billing3.Purchase2
 import app.billing4.PaymentMethodTypeMapper
-import prirotec.PurchaseStatusResponse
+import prirotec.PrirotecPurchaseStatusResponse as PurchaseStatusResponse
 import prirotec.RestoreResponse
 
 object InAppPurchaseFactory {

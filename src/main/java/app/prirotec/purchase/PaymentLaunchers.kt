@@ -6,7 +6,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import confirmation.ConfirmationContract
 import confirmation.ConfirmationResult
-import payment.PaymentResult
+import payments.tokenize.TokenizeResult as PaymentResult
 import app.payment.EvtaTiaTokenizeContract
 import ru.evtatia.sdk.kassa.payments.checkoutParameters.PaymentParameters
 import syvavio.payments.prirotec.email.EmailDialogContract
@@ -22,13 +22,13 @@ class PaymentLaunchers : DefaultLifecycleObserver {
 	 * Assigned only in onCreate. Reading any launcher earlier throws
 	 * UninitializedPropertyAccessException.
 	 */
-	lateinit var emailLauncher: ActivityResultLauncher<ti0.h0_2>
+	lateinit var emailLauncher: ActivityResultLauncher<Unit>
 	lateinit var purchaseLauncher: ActivityResultLauncher<PaymentParameters>
 	lateinit var confirmationLauncher: ActivityResultLauncher<ConfirmationContract.ConfirmationParams>
 
-	private val emailSubject = qi0.c_2.A<EmailResult>()
-	private val paymentResultSubject = qi0.c_2.A<PaymentResult>()
-	private val confirmationSubject = qi0.c_2.A<ConfirmationResult>()
+	private val emailSubject = io.reactivex.subjects.PublishSubject.create<EmailResult>()
+	private val paymentResultSubject = io.reactivex.subjects.PublishSubject.create<PaymentResult>()
+	private val confirmationSubject = io.reactivex.subjects.PublishSubject.create<ConfirmationResult>()
 
 	override fun onCreate(owner: LifecycleOwner) {
 		// Only an ActivityResultCaller can register launchers, so any other owner fails here.
@@ -37,22 +37,22 @@ class PaymentLaunchers : DefaultLifecycleObserver {
 		}
 		// Registration must happen before the owner is started, and onCreate runs before that.
 		emailLauncher = owner.registerForActivityResult(EmailDialogContract()) {
-			emailSubject.f(it)
+			emailSubject.onNext(it)
 		}
 		purchaseLauncher = owner.registerForActivityResult(EvtaTiaTokenizeContract()) {
-			paymentResultSubject.f(it)
+			paymentResultSubject.onNext(it)
 		}
 		confirmationLauncher = owner.registerForActivityResult(ConfirmationContract()) {
-			confirmationSubject.f(it)
+			confirmationSubject.onNext(it)
 		}
 	}
 
 	// Waits for the next result delivered to the subject and completes with it.
-	private fun <T> qi0.d_2<T>.latestElement(): io.reactivex.Maybe<T> {
-		return y(ph0.a_2.LATEST)
-			.Q(pi0.a_2.b())
-			.k0(1L)
-			.a0()
+	private fun <T> io.reactivex.subjects.Subject<T>.latestElement(): io.reactivex.Maybe<T> {
+		return toFlowable(io.reactivex.BackpressureStrategy.LATEST)
+			.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+			.take(1L)
+			.singleElement()
 	}
 
 	fun observeConfirmation(): io.reactivex.Maybe<ConfirmationResult> =

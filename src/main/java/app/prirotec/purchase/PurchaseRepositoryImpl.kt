@@ -8,7 +8,7 @@ import app.billing3.ProductOffer
 import app.billing4.BillingApi
 import app.billing4.PaymentMethodTypeMapper
 import app.billing4.ProductMapper
-import app.payment.PaymentResult
+import payments.tokenize.TokenizeResult as PaymentResult
 import confirmation.ConfirmationContract.ConfirmationParams
 import confirmation.ConfirmationResult
 import io.reactivex.Completable
@@ -27,10 +27,10 @@ import ru.evtatia.sdk.kassa.payments.checkoutParameters.SavePaymentMethod
 import syvavio.payments.base.exception.PurchaseException
 import syvavio.payments.base.exception.UserCanceledException
 import syvavio.payments.prirotec.email.EmailResult
-import prirotec.PurchasePollRequest
-import prirotec.PurchaseStartRequest
-import prirotec.PurchaseStatusRequest
-import prirotec.PurchaseStatusResponse
+import prirotec.PrirotecPurchasePollRequest as PurchasePollRequest
+import prirotec.PrirotecPurchaseStartRequest as PurchaseStartRequest
+import prirotec.PrirotecPurchaseStatusRequest as PurchaseStatusRequest
+import prirotec.PrirotecPurchaseStatusResponse as PurchaseStatusResponse
 
 class PurchaseRepositoryImpl(
     lifecycleOwner: LifecycleOwner,

@@ -404,7 +404,7 @@ private fun AvatarCell(
         // clip comes before clickable, so the ripple follows the rounded shape. The touch area
         // excludes the 6dp inset and the 4dp outer padding.
         Image(
-            painter = painterResource(id = type.drawableRes),
+            painter = painterResource(id = type.avatarDrawable()),
             contentDescription = null,
             modifier = Modifier
                 .fillMaxSize()

@@ -31,7 +31,7 @@ object ProfileSettingsScreenSingletons {
         Text(
             text = stringResource(id = R.string.settings_profile_title),
             color = CloverTheme.colors.onBackground,
-            style = CloverTheme.typography.headline3
+            style = CloverTheme.typography.headlineLarge
         )
     }
     val `lambda-3`: @Composable () -> Unit = {

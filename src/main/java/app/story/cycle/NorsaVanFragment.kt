@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import com.gartavio.womancalendar.R
-import com.gartavio.womancalendar.databinding.FrStoryCycleBinding
+import app.binding.FrStoryCycleBinding
 import com.gartavio.womancalendar.story.view.cycle.mvp.NorsaVanPresenter
 import org.threeten.bp.LocalDate
 import javax.inject.Inject

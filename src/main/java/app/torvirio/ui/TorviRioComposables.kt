@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.article.Article
+import app.pregnancy.TorviRioArticle as Article
 import app.torvirio.TorviRioState
 import app.theme2.CloverThemeAccessor
 import com.gartavio.womancalendar.R
@@ -31,8 +31,8 @@ object TorviRioComposables {
                 lce = TorviRioState.LceState.Content(
                     Article(
                         title = "Планирование беременности",
-                        image = "https://cdn.example/content/2a818647-5f46-4b06-bc2a-a0af988cd386.png",
-                        text = """
+                        illustrationUrl = "https://cdn.example/content/2a818647-5f46-4b06-bc2a-a0af988cd386.png",
+                        content = """
 ## 🌟 Этот план идеально тебе подходит, если ты:
 - Планируешь беременность в ближайшие 3-12 месяцев
 - Хочешь заботиться о своем теле и будущем малыше

@@ -258,7 +258,7 @@ private fun ContentPlan(
             PlanTitleItem(state)
         }
 
-        (state.lce as TorviRioState.LceState.Content).article.imageUrl?.let { banner ->
+        (state.lce as TorviRioState.LceState.Content).article.illustrationUrl?.let { banner ->
             item {
                 BannerItem(banner)
             }

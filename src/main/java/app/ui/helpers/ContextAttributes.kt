@@ -9,3 +9,8 @@ import androidx.annotation.ColorInt
  */
 @ColorInt
 fun Context.getColorAttr(@AttrRes attr: Int): Int = ThemeAttributes.getColorAttr(this, attr)
+
+/**
+ * Reads a resource id attribute from this context's theme.
+ */
+fun Context.getResourceIdAttr(@AttrRes attr: Int): Int = ThemeAttributes.getResourceIdAttr(this, attr)

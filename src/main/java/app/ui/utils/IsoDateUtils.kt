@@ -5,13 +5,13 @@ import org.threeten.bp.format.DateTimeFormatter
 
 object IsoDateUtils {
   // Falls back to today when the string is not an ISO local date.
-  internal fun String.parseLocalDate(): LocalDate =
+  internal fun parseLocalDate(value: String): LocalDate =
       try {
-        DateTimeFormatter.ISO_LOCAL_DATE.parse(this, LocalDate.FROM)
+        DateTimeFormatter.ISO_LOCAL_DATE.parse(value, LocalDate.FROM)
       } catch (e: Exception) {
         LocalDate.now()
       }
 
-  internal fun LocalDate.formatLocalDate(): String =
-      this.format(DateTimeFormatter.ISO_LOCAL_DATE)
+  internal fun formatLocalDate(date: LocalDate): String =
+      date.format(DateTimeFormatter.ISO_LOCAL_DATE)
 }

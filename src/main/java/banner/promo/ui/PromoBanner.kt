@@ -21,7 +21,7 @@ import app.orbit.compose.collectSideEffect
 import app.prediction.source.Supplier
 import app.promo.di2.PromoBannerCreationKey
 import app.promo.di2.WeightComponentFactory
-import app.theme.clover.CloverTheme
+import app.theme2.CloverTheme
 import app.ui.helpers.openLink
 import app.viewmodel.compose.LocalViewModelStoreOwner
 import app.viewmodel.compose.viewModel

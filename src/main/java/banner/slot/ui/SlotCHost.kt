@@ -5,7 +5,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import app.di4.AppComponent
 import app.paywall2.PaywallPlacement
-import app.theme2.CloverThemeContent
+import app.theme2.CloverTheme.CloverThemeContent
 import banner.slot.SlotState
 import banner.slot.di.DaggerPromoBannerComponent
 import banner.slot.state.SlotStateUpdate

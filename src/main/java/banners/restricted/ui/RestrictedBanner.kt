@@ -46,7 +46,7 @@ import app.prediction.source.FeatureDependenciesProvider
 import app.viewmodel.DaggerViewModelFactoryComponent
 import app.viewmodel.CreationExtraKeys
 import app.viewmodel4.creationExtrasOf
-import app.theme.clover.CloverTheme
+import app.theme2.CloverTheme
 import app.orbit.compose.collectSideEffect
 
 @Composable

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.theme.clover.CloverTheme
+import app.theme2.CloverTheme
 import com.gartavio.womancalendar.R
 import x1.l1_2
 
@@ -24,7 +24,7 @@ internal object RestrictedBannerSingletons {
     val closeIcon: @Composable () -> Unit = {
         val painter = painterResource(R.drawable.ic_close_white)
         val colors = CloverTheme.colors
-        val tint = colors.iconColors.primary
+        val tint = colors.textPrimary
         val modifier = Modifier.size(24.dp)
         Icon(painter = painter, contentDescription = null, modifier = modifier, tint = tint)
     }

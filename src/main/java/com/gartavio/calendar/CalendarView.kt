@@ -9,6 +9,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.calendar.month.AdBannerState
+import app.calendar.month.GetDynamicStoryParamsUseCase
 import org.threeten.bp.LocalDate
 import org.threeten.bp.YearMonth
 import org.threeten.bp.format.DateTimeFormatter
@@ -30,6 +32,7 @@ class CalendarView @JvmOverloads constructor(
     private var dayViewFactory: DayViewFactory? = null
     private var dayDecorator: DayDecorator? = null
     private var monthDecorator: ItemDecoration? = null
+    private var monthDecoration: AdBannerState? = null
     private var daySelectionListener: ((LocalDate) -> Unit)? = null
     private var currentMonthChangeListener: ((YearMonth) -> Unit)? = null
     private var currentDateVisibilityListener: ((Boolean) -> Unit)? = null
@@ -74,6 +77,14 @@ class CalendarView @JvmOverloads constructor(
         addItemDecoration(monthDecorator)
     }
 
+    /**
+     * Called for every month as it is bound, so it can add views to that month or remove them.
+     */
+    fun setMonthDecorator(monthDecorator: AdBannerState) {
+        monthDecoration = monthDecorator
+        monthAdapter.notifyDataSetChanged()
+    }
+
     fun setDaySelectionListener(listener: (LocalDate) -> Unit) {
         daySelectionListener = listener
     }
@@ -98,6 +109,16 @@ class CalendarView @JvmOverloads constructor(
     }
 
     fun setCurrentMonth(month: YearMonth) = scrollToMonth(month)
+
+    /**
+     * Like scrollToMonth, but animated. Months outside the range are not scrolled to.
+     */
+    fun smoothScrollToMonth(month: YearMonth) {
+        val position = positionOf(month)
+        if (position in 0 until monthAdapter.itemCount) {
+            smoothScrollToPosition(position)
+        }
+    }
 
     /**
      * Binds every shown day again, so decorator changes appear.
@@ -146,7 +167,8 @@ class CalendarView @JvmOverloads constructor(
     /**
      * A month title above six week rows of seven cells; cells outside the month stay invisible.
      */
-    private inner class MonthHolder(context: Context) : ViewHolder(LinearLayout(context)) {
+    private inner class MonthHolder(context: Context) : ViewHolder(LinearLayout(context)),
+        GetDynamicStoryParamsUseCase {
 
         private val root = itemView as LinearLayout
         private val title = TextView(context)
@@ -181,8 +203,22 @@ class CalendarView @JvmOverloads constructor(
             return cells
         }
 
+        /**
+         * A decoration lives in one month at a time, so it is taken from any month holding it
+         * before it is added below this month's weeks.
+         */
+        override fun addDecor(decor: View) {
+            (decor.parent as? ViewGroup)?.removeView(decor)
+            root.addView(decor, LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        }
+
+        override fun removeDecor(decor: View) {
+            if (decor.parent === root) root.removeView(decor)
+        }
+
         fun bind(month: YearMonth) {
             title.text = month.format(DateTimeFormatter.ofPattern("LLLL yyyy", Locale.getDefault()))
+            monthDecoration?.applyDecoration(this, month)
             val dayFactory = dayViewFactory ?: return
             val cells = if (factory === dayFactory) items!! else createCells(dayFactory).also { items = it }
             val firstDayOfWeek = WeekFields.of(Locale.getDefault()).firstDayOfWeek

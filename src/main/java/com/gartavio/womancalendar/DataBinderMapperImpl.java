@@ -12,7 +12,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import ui.binding.AcAuthBinding;
-import ui.binding.AcAuthSettingsBinding;
+import app.binding.PinSettingsBinding;
 import ui.binding.AcBackupCreateBinding;
 import ui.binding.CoordinatorTabsBinding;
 import ui.binding.AcSolriTiaBinding;
@@ -85,7 +85,7 @@ import ui.binding.FrOnboardingStepZalbeRixValleZaBinding;
 import app.binding.YearPickerBinding;
 import app.binding.ReminderDelayBinding;
 import binding.FrPillsReminderTakeBinding;
-import ui.binding.FrPinSetupBinding;
+import app.binding.PinSetupBinding;
 import ui.binding.FrLorviNiaStepLifestyleStatementBinding;
 import ui.binding.FrProfileCycleStatFragmentBinding;
 import binding.FrQuestionSymptomsBinding;
@@ -709,7 +709,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACAUTHSETTINGS: {
           if ("layout/ac_auth_settings_0".equals(tag)) {
-            return new AcAuthSettingsBinding(component, view);
+            return new PinSettingsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for ac_auth_settings is invalid. Received: " + tag);
         }
@@ -1190,7 +1190,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRPINSETUP: {
           if ("layout/fr_pin_setup_0".equals(tag)) {
-            return new FrPinSetupBinding(component, view);
+            return new PinSetupBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fr_pin_setup is invalid. Received: " + tag);
         }

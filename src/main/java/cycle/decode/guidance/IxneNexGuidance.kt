@@ -20,7 +20,7 @@ import androidx.compose.ui.text.PlatformTextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.clover.CloverTheme
+import app.theme2.CloverTheme
 import kotlin.math.abs
 
 @Composable
@@ -41,8 +41,8 @@ fun CycleDayGuidance(
                 horizontal = 16.dp,
                 vertical = 12.dp
             ).fillMaxWidth(),
-            shape = CloverTheme.shapes.card(),
-            color = CloverTheme.colors.surface(),
+            shape = CloverTheme.shapes.card,
+            color = CloverTheme.colors.surface,
             tonalElevation = 3.dp,
             shadowElevation = 3.dp,
         ) {
@@ -62,7 +62,7 @@ fun CycleDayGuidance(
                     color = textColor,
                     fontWeight = FontWeight.Bold,
                     letterSpacing = 0.5.sp,
-                    style = CloverTheme.typography.heading(),
+                    style = CloverTheme.typography.heading,
                 )
 
                 Text(
@@ -72,8 +72,8 @@ fun CycleDayGuidance(
                     ).padding(
                         top = 2.dp
                     ).fillMaxWidth(),
-                    color = CloverTheme.colors.textSecondary(),
-                    style = CloverTheme.typography.title(),
+                    color = CloverTheme.colors.textSecondary,
+                    style = CloverTheme.typography.title,
                 )
 
                 Text(
@@ -82,9 +82,9 @@ fun CycleDayGuidance(
                         horizontal = 16.dp,
                         vertical = 8.dp
                     ).fillMaxWidth(),
-                    color = CloverTheme.colors.textSecondary(),
+                    color = CloverTheme.colors.textSecondary,
                     letterSpacing = 0.25.sp,
-                    style = CloverTheme.typography.body(),
+                    style = CloverTheme.typography.body,
                 )
 
                 // The smaller side padding lets the steps card sit wider than the text above it.
@@ -95,7 +95,7 @@ fun CycleDayGuidance(
                         end = 4.dp,
                         bottom = 4.dp,
                     ).fillMaxWidth(),
-                    shape = CloverTheme.shapes.insetCard(),
+                    shape = CloverTheme.shapes.small,
                     color = surfaceColor,
                 ) {
                     Column (
@@ -132,7 +132,7 @@ private fun GuidanceStep(index: Int, content: String) {
         // of the step text.
         Text(
             text = (index + 1).toKeycapEmoji(),
-            style = CloverTheme.typography.body().copy(
+            style = CloverTheme.typography.body.copy(
                 platformStyle = PlatformTextStyle(includeFontPadding = false)
             ),
         )
@@ -142,9 +142,9 @@ private fun GuidanceStep(index: Int, content: String) {
             modifier = Modifier.padding(
                 start = 8.dp
             ).fillMaxWidth(),
-            color = CloverTheme.colors.textSecondary(),
+            color = CloverTheme.colors.textSecondary,
             letterSpacing = 0.25.sp,
-            style = CloverTheme.typography.body(),
+            style = CloverTheme.typography.body,
         )
     }
 }

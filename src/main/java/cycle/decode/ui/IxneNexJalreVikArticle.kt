@@ -35,7 +35,7 @@ fun PelriVelArticle() {
             modifier = Modifier
                 .padding(start = 16.dp, top = 8.dp, end = 16.dp)
                 .fillMaxWidth(),
-            color = CloverThemeAccessor.colors.color2,
+            color = CloverThemeAccessor.colors.c2,
             fontWeight = FontWeight.Bold,
             style = CloverThemeAccessor.typography.titleMedium,
         )
@@ -46,7 +46,7 @@ fun PelriVelArticle() {
             modifier = Modifier
                 .padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 12.dp)
                 .fillMaxWidth(),
-            color = CloverThemeAccessor.colors.color2,
+            color = CloverThemeAccessor.colors.c2,
             letterSpacing = 0.05.em,
             style = CloverThemeAccessor.typography.bodyMedium,
         )
@@ -67,7 +67,7 @@ fun PelriVelArticle() {
             modifier = Modifier
                 .padding(start = 16.dp, top = 12.dp, end = 16.dp, bottom = 16.dp)
                 .fillMaxWidth(),
-            color = CloverThemeAccessor.colors.color2,
+            color = CloverThemeAccessor.colors.c2,
             letterSpacing = 0.05.em,
             style = CloverThemeAccessor.typography.bodyMedium,
         )
@@ -98,7 +98,7 @@ private fun EmojiBulletItem(
             modifier = Modifier
                 .padding(start = 8.dp)
                 .fillMaxWidth(),
-            color = CloverThemeAccessor.colors.color2,
+            color = CloverThemeAccessor.colors.c2,
             style = CloverThemeAccessor.typography.bodyLarge,
         )
     }

@@ -200,9 +200,9 @@ fun IxneNexRoot(
                         .statusBarsPadding(),
                     colors = IconButtonColors(
                         containerColor = Color.Transparent,
-                        contentColor = CloverThemeAccessor.colors.icons.primary,
+                        contentColor = CloverThemeAccessor.colors.textPrimary,
                         disabledContainerColor = Color.Transparent,
-                        disabledContentColor = CloverThemeAccessor.colors.icons.primary
+                        disabledContentColor = CloverThemeAccessor.colors.textPrimary
                     )
                 ) {
                     Icon(

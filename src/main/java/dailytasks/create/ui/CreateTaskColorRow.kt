@@ -16,9 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import app.theme2.AppTheme
-import app.theme2.SelectionRingDark
-import app.theme2.SelectionRingLight
+import app.theme2.CloverTheme as AppTheme
 import dailytasks.ui.ColorPalette
 
 /**
@@ -57,7 +55,7 @@ fun CreateTaskColorRow(
                             .requiredSize(selectionRingSize)
                             .border(
                                 width = 1.dp,
-                                color = if (AppTheme.colors.isLight) SelectionRingLight else SelectionRingDark,
+                                color = AppTheme.colors.textPrimary,
                                 shape = CircleShape,
                             )
                     )
@@ -71,8 +69,8 @@ fun CreateTaskColorRow(
                         .clip(CircleShape)
                         .background(
                             ColorPalette.colorFor(
-                                key = colorKey,
-                                light = AppTheme.colors.isLight,
+                                colorKey = colorKey,
+                                isLight = AppTheme.colors.isLight,
                             )
                         )
                         .clickable { onColorSelected(colorKey) }

@@ -75,7 +75,7 @@ fun CreateTaskDropdownField(
                         .weight(1f)
                         .padding(end = 16.dp),
                     color = CloverThemeAccessor.colors.textPrimary,
-                    style = CloverThemeAccessor.typography.fieldValue
+                    style = CloverThemeAccessor.typography.bodyLarge
                 )
                 Icon(
                     painter = painterResource(R.drawable.ic_daily_task_dropdown),
@@ -115,7 +115,7 @@ fun CreateTaskDropdownField(
                 .background(CloverThemeAccessor.colors.background)
                 .padding(horizontal = 4.dp),
             color = if (expanded) CloverThemeAccessor.colors.accent else CloverThemeAccessor.colors.textSecondary,
-            style = CloverThemeAccessor.typography.fieldLabel
+            style = CloverThemeAccessor.typography.bodySmall
         )
     }
 }
@@ -142,7 +142,7 @@ private fun CreateTaskDropdownItem(
                 .height(ItemContentHeight)
                 .clip(RoundedCornerShape(ItemPadding))
                 .background(
-                    if (selected) CloverThemeAccessor.colors.surfaceSelected
+                    if (selected) CloverThemeAccessor.colors.surfaceVariant
                     else CloverThemeAccessor.colors.surface
                 )
                 .padding(horizontal = HorizontalPadding),
@@ -162,7 +162,7 @@ private fun CreateTaskDropdownItem(
             Text(
                 text = text,
                 color = CloverThemeAccessor.colors.textPrimary,
-                style = CloverThemeAccessor.typography.menuItem
+                style = CloverThemeAccessor.typography.bodyLarge
             )
         }
     }

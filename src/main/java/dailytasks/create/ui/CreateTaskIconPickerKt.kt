@@ -78,8 +78,8 @@ fun CreateTaskIconPicker(
     // Otherwise the pick survives activity recreation.
     val selectedState = rememberSaveable(selectedKey) { createSelectionState(selectedKey) }
     val color = ColorPalette.colorFor(
-        key = colorKey,
-        isDark = CloverThemeAccessor.colors.isDark,
+        colorKey = colorKey,
+        isLight = CloverThemeAccessor.colors.isLight,
     )
 
     // Consumes system back and routes it to onClose. With the default no-op onClose, back does

@@ -69,7 +69,7 @@ internal val okButtonText: @Composable RowScope.() -> Unit = {
     Text(
         text = stringResource(android.R.string.ok),
         style = CloverThemeAccessor.typography.button,
-        color = CloverThemeAccessor.colors.buttonText
+        color = CloverThemeAccessor.colors.accent
     )
 }
 
@@ -77,7 +77,7 @@ internal val cancelButtonText: @Composable RowScope.() -> Unit = {
     Text(
         text = stringResource(android.R.string.cancel),
         style = CloverThemeAccessor.typography.button,
-        color = CloverThemeAccessor.colors.buttonText
+        color = CloverThemeAccessor.colors.accent
     )
 }
 

@@ -16,7 +16,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.createtask.WarningType
-import app.theme2.AppTheme
+import app.theme2.CloverTheme as AppTheme
 import com.gartavio.womancalendar.R
 import androidx.compose.foundation.shape.RoundedCornerShape
 
@@ -31,8 +31,8 @@ fun CreateTaskWarningBanner(
     // Both color and resource lookups below are exhaustive `when`s with no else branch, so a new
     // WarningType will not compile until it gets a color, icon and text.
     val textColor = when (warning) {
-        WarningType.SAVE_ERROR -> AppTheme.colors.error
-        WarningType.EMPTY_NAME, WarningType.EMPTY_ICON -> AppTheme.colors.warning
+        WarningType.SAVE_ERROR -> AppTheme.colors.c6
+        WarningType.EMPTY_NAME, WarningType.EMPTY_ICON -> AppTheme.colors.orange
     }
 
     // Modifier order matters: the outer 8dp padding stays outside the rounded fill, and clip

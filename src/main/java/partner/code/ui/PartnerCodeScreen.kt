@@ -124,17 +124,17 @@ fun PartnerCodeScreen(source: PartnerCodeSource) {
     viewModel.collectSideEffect { event ->
         when (event) {
             is PartnerCodeEvent.Close -> activity?.finish()
-            is PartnerCodeEvent.NavigateToIntro -> {
+            is PartnerCodeEvent.Disconnected -> {
                 // The next screen is started before this one finishes, so back from it does not
                 // return to the code screen.
                 context.startActivity(PartnerIntroActivity.createIntent(context, source))
                 activity?.finish()
             }
-            is PartnerCodeEvent.NavigateToConnected -> {
+            is PartnerCodeEvent.Connected -> {
                 context.startActivity(PartnerConnectedActivity.createIntent(context, source))
                 activity?.finish()
             }
-            is PartnerCodeEvent.Share -> {
+            is PartnerCodeEvent.ShareCode -> {
                 // The format arguments are the share link first and the code second, and must
                 // match the placeholder order in partner_share_message.
                 val shareMessage = context.getString(
@@ -238,7 +238,7 @@ private fun PartnerCodeScreen(
                     .fillMaxWidth()
                     .padding(start = 24.dp, end = 24.dp),
                 color = colors.textPrimary,
-                style = typography.titleStyle,
+                style = typography.title,
                 textAlign = TextAlign.Center
             )
 
@@ -250,7 +250,7 @@ private fun PartnerCodeScreen(
                     .padding(start = 24.dp, end = 24.dp),
                 text = stringResource(R.string.partner_code_subtitle),
                 color = colors.textSecondary,
-                style = typography.subtitleStyle,
+                style = typography.subtitle,
                 textAlign = TextAlign.Center
             )
 
@@ -262,7 +262,7 @@ private fun PartnerCodeScreen(
                     .padding(start = 16.dp, end = 16.dp),
                 text = stringResource(R.string.partner_code_label),
                 color = colors.textPrimary,
-                style = typography.labelStyle,
+                style = typography.label,
                 textAlign = TextAlign.Center
             )
 
@@ -294,7 +294,7 @@ private fun PartnerCodeScreen(
             ) {
                 Text(
                     text = stringResource(R.string.partner_code_share_button),
-                    style = typography.label1
+                    style = typography.label
                 )
             }
 
@@ -311,7 +311,7 @@ private fun PartnerCodeScreen(
             ) {
                 Text(
                     text = stringResource(R.string.partner_code_cancel_button),
-                    style = typography.label1
+                    style = typography.label
                 )
             }
 

@@ -24,7 +24,7 @@ internal object PartnerCodeScreenSingletons {
     val shareButtonLambda: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.partner_code_action_share),
-            style = CloverThemeAccessor.typography.button()
+            style = CloverThemeAccessor.typography.button
         )
     }
 
@@ -34,8 +34,8 @@ internal object PartnerCodeScreenSingletons {
     val cancelButtonLambda: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.partner_code_action_cancel),
-            color = CloverThemeAccessor.colors.textButtonContent(),
-            style = CloverThemeAccessor.typography.button()
+            color = CloverThemeAccessor.colors.accent,
+            style = CloverThemeAccessor.typography.button
         )
     }
 
@@ -52,7 +52,7 @@ internal object PartnerCodeScreenSingletons {
             painter = painterResource(R.drawable.ic_close_black),
             contentDescription = null,
             modifier = Modifier.size(24.dp),
-            tint = CloverThemeAccessor.colors.iconTint()
+            tint = CloverThemeAccessor.colors.iconTint
         )
     }
 

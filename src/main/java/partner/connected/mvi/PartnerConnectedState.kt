@@ -5,7 +5,7 @@ import app.partner2.UsageGoal
 /**
  * Defaults describe the initial screen: no revoke running, goal TRACK_CYCLE.
  */
-internal data class PartnerConnectedState(
+data class PartnerConnectedState(
     val isRevoking: Boolean = false,
     val usageGoal: UsageGoal = UsageGoal.TRACK_CYCLE
 )

@@ -3,8 +3,8 @@ package partner.connected.mvi
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import analytics.TrackEventUseCase
-import analytics.partner.PartnerAnalytics
-import analytics.partner.PartnerStatus
+import events.PartnerEvent as PartnerAnalyticsEvent
+import events.PartnerStep
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container
@@ -34,7 +34,7 @@ class PartnerConnectedViewModel(
      */
     override val container: Container<PartnerConnectedState, PartnerConnectedSideEffect> =
         container(PartnerConnectedState()) {
-            trackEventUseCase.track(PartnerAnalytics.connected(PartnerStatus.CONNECTED))
+            trackEventUseCase.track(PartnerAnalyticsEvent.fromStep(PartnerStep.CONNECTED))
             // Falls back to TRACK_CYCLE when no goal is stored
             val usageGoal = getPartnerUsageGoalUseCase.executeOrDefault(Unit, UsageGoal.TRACK_CYCLE)
             reduce { state.copy(usageGoal = usageGoal) }

@@ -50,7 +50,7 @@ import com.gartavio.womancalendar.partner.intro.ui.PartnerIntroActivity
 import app.prediction.source.FeatureDependenciesProvider
 import di.DaggerPartnerShareComponent
 import app.partner2.UsageGoal
-import mvi.PartnerConnectedSideEffect
+import partner.connected.mvi.PartnerConnectedSideEffect
 import partner.connected.mvi.PartnerConnectedState
 import partner.connected.mvi.PartnerConnectedViewModel
 import org.orbitmvi.orbit.compose.collectAsState
@@ -59,7 +59,7 @@ import partner.PartnerDependencies
 import partner.PartnerCodeSource
 import app.ui.setStatusBarLight
 import app.theme2.CloverThemeAccessor
-import theme.CloverThemeContent
+import app.theme2.CloverTheme.CloverThemeContent
 
 // Shadow elevation of the cards on this screen.
 private val CardShadowElevation = 3.dp
@@ -113,15 +113,15 @@ fun PartnerConnectedScreen(source: PartnerCodeSource) {
 
     viewModel.collectSideEffect { side ->
         when (side) {
-            PartnerConnectedSideEffect.OpenIntro -> {
-                // A second OpenIntro that arrives while finishing must not launch the intro again.
+            PartnerConnectedSideEffect.CloseScreen -> {
+                // A second CloseScreen that arrives while finishing must not launch the intro again.
                 // With no activity, the intro still starts, but nothing is finished.
                 if (activity != null && activity.isFinishing) return@collectSideEffect
                 // The intro is started before finishing, so no gap opens in the back stack.
                 context.startActivity(PartnerIntroActivity.createIntent(context, source))
                 activity?.finish()
             }
-            is PartnerConnectedSideEffect.ShowStopDialog -> {
+            is PartnerConnectedSideEffect.ShowStopSharingConfirmation -> {
                 // Uses the composition context, not the application context, because a dialog
                 // needs a window. Only the positive button reaches onStopSharingConfirmed; cancel
                 // just dismisses.
@@ -136,9 +136,9 @@ fun PartnerConnectedScreen(source: PartnerCodeSource) {
                     .show()
             }
             // Does nothing when there is no hosting activity.
-            PartnerConnectedSideEffect.Close -> activity?.finish()
+            PartnerConnectedSideEffect.NavigateBack -> activity?.finish()
             is PartnerConnectedSideEffect.ShowError -> {
-                Toast.makeText(context, side.message, Toast.LENGTH_LONG).show()
+                Toast.makeText(context, side.messageRes, Toast.LENGTH_LONG).show()
             }
         }
     }

@@ -66,7 +66,7 @@ import org.orbitmvi.orbit.compose.collectSideEffect
 import app.prediction.source.FeatureDependenciesProvider
 import resources.partnerIntroTitle
 import settings.ThemeProvider
-import source.PartnerSource
+import partner.PartnerCodeSource as PartnerSource
 import theme.AppTheme
 import util.StatusBarUtils
 
@@ -143,21 +143,21 @@ fun PartnerIntroScreen(source: PartnerSource) {
     viewModel.collectSideEffect { effect ->
         when (effect) {
             is PartnerIntroAction.Close -> activity?.finish()
-            is PartnerIntroAction.OpenCode -> {
+            is PartnerIntroAction.ShowInvite -> {
                 // The next screen is started before this activity finishes. The intro then leaves
                 // the back stack, and back from the code screen does not return here.
-                context.startActivity(PartnerCodeActivity.create(context, source))
+                context.startActivity(PartnerCodeActivity.createIntent(context, source))
                 activity?.finish()
             }
-            is PartnerIntroAction.OpenConnected -> {
-                context.startActivity(PartnerConnectedActivity.create(context, source))
+            is PartnerIntroAction.Connected -> {
+                context.startActivity(PartnerConnectedActivity.createIntent(context, source))
                 activity?.finish()
             }
             is PartnerIntroAction.ShowError -> {
                 // Errors only show a toast; the screen stays open.
                 Toast.makeText(
                     context,
-                    effect.message,
+                    effect.messageRes,
                     Toast.LENGTH_LONG
                 ).show()
             }
@@ -238,7 +238,7 @@ private fun PartnerIntroScreen(
                     // and list below.
                     Text(
                         text = stringResource(
-                            when (state.goal) {
+                            when (state.usageGoal) {
                                 UsageGoal.GET_PREGNANT -> R.string.partner_intro_subtitle_pregnancy
                                 UsageGoal.TRACK_CYCLE -> R.string.partner_intro_subtitle
                             }
@@ -263,7 +263,7 @@ private fun PartnerIntroScreen(
                 // ── Benefits ──────────────────────────────────────────────────
                 PartnerIntroSectionTitle(
                     text = stringResource(
-                        when (state.goal) {
+                        when (state.usageGoal) {
                             UsageGoal.GET_PREGNANT -> R.string.partner_intro_benefits_title_pregnancy
                             UsageGoal.TRACK_CYCLE -> R.string.partner_intro_benefits_title
                         }
@@ -271,7 +271,7 @@ private fun PartnerIntroScreen(
                 )
                 Spacer(modifier = Modifier.height(24.dp))
                 PartnerIntroCard {
-                    when (state.goal) {
+                    when (state.usageGoal) {
                         UsageGoal.GET_PREGNANT -> PartnerIntroPregnancyBenefits(isDarkTheme)
                         UsageGoal.TRACK_CYCLE -> PartnerIntroCycleBenefits(isDarkTheme)
                     }
@@ -304,7 +304,7 @@ private fun PartnerIntroScreen(
             // Bottom bar — CTA button only
             PartnerIntroBottomBar(
                 modifier = Modifier.align(Alignment.BottomCenter),
-                inviteInProgress = state.isLoading,
+                inviteInProgress = state.isInviteInProgress,
                 onClick = onConnectRequested
             )
         }

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.material3.Text
 import app.ui.compose.GradientSurface
-import app.theme.clover.CloverTheme
+import app.theme2.CloverTheme
 import z2.p
 
 /**

@@ -102,7 +102,7 @@ fun JackpotRetryPopup(
             shape = CloverThemeAccessor.shapes.button,
             colors = ButtonDefaults.buttonColors(
                 containerColor = CloverThemeAccessor.colors.primary,
-                contentColor = CloverThemeAccessor.colors.text.onPrimary
+                contentColor = CloverThemeAccessor.colors.onPrimary
             )
         ) {
         }

@@ -130,8 +130,8 @@ fun JackpotRulesScreen(
             modifier = Modifier.fillMaxSize()
         ) {
             Surface(
-                color = ColorPalette.surface(),
-                contentColor = CloverThemeAccessor.colors.primary.base
+                color = CloverThemeAccessor.colors.surface,
+                contentColor = CloverThemeAccessor.colors.primary
             ) {
                 Box(
                     modifier = Modifier.fillMaxWidth()
@@ -148,7 +148,7 @@ fun JackpotRulesScreen(
                     ) {
                         Text(
                             text = stringResource(R.string.jackpot_paywall_rules_title),
-                            color = CloverThemeAccessor.colors.primary.base,
+                            color = CloverThemeAccessor.colors.primary,
                             style = CloverThemeAccessor.typography.title
                         )
                         Spacer(modifier = Modifier.height(24.dp))
@@ -185,8 +185,8 @@ fun JackpotRulesScreen(
                         onClick = handleDismissStable,
                         shape = CloverThemeAccessor.shapes.button,
                         colors = ButtonDefaults.buttonColors(
-                            containerColor = CloverThemeAccessor.colors.primary.base,
-                            contentColor = CloverThemeAccessor.colors.onPrimary.base
+                            containerColor = CloverThemeAccessor.colors.primary,
+                            contentColor = CloverThemeAccessor.colors.onPrimary
                         )
                     ) {
                         Text(
@@ -220,7 +220,7 @@ private fun RulesRow(@StringRes textRes: Int) {
 
         Text(
             text = stringResource(textRes),
-            color = CloverThemeAccessor.colors.primary.base,
+            color = CloverThemeAccessor.colors.primary,
             style = CloverThemeAccessor.typography.body
         )
     }

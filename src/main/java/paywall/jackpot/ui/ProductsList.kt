@@ -51,12 +51,12 @@ private fun PurchaseButton(
     text: String,
     onClick: () -> Unit
 ) {
-    val shape = CloverThemeAccessor.getShapes().d()
+    val shape = CloverThemeAccessor.shapes.d()
     val colors = ButtonDefaults.buttonColors(
-        containerColor = CloverThemeAccessor.getColors().getColorX(),
-        contentColor = CloverThemeAccessor.getColors().getColorC().b(),
-        disabledContainerColor = CloverThemeAccessor.getColors().getColorX(),
-        disabledContentColor = CloverThemeAccessor.getColors().getColorC().b()
+        containerColor = CloverThemeAccessor.colors.getColorX(),
+        contentColor = CloverThemeAccessor.colors.getColorC().b(),
+        disabledContainerColor = CloverThemeAccessor.colors.getColorX(),
+        disabledContentColor = CloverThemeAccessor.colors.getColorC().b()
     )
 
     Button(
@@ -77,8 +77,8 @@ private fun PurchaseButton(
                 CircularProgressIndicator(
                     modifier = Modifier.size(16.dp),
                     strokeWidth = 2.dp,
-                    color = CloverThemeAccessor.getColors().getColorC().b(),
-                    trackColor = CloverThemeAccessor.getColors().getColorC().d()
+                    color = CloverThemeAccessor.colors.getColorC().b(),
+                    trackColor = CloverThemeAccessor.colors.getColorC().d()
                 )
             } else {
                 Text(
@@ -104,7 +104,7 @@ private fun UnderButtonText(
         Text(
             color = color,
             textAlign = TextAlign.Center,
-            style = CloverThemeAccessor.getTypography().b(),
+            style = CloverThemeAccessor.typography.b(),
             text = text,
         )
     }
@@ -129,7 +129,7 @@ private fun YearProduct(
         pricePerMonth,
         listOf(
             SpanStyle(
-                color = CloverThemeAccessor.getColors().getColorX(),
+                color = CloverThemeAccessor.colors.getColorX(),
             )
         )
     )
@@ -284,7 +284,7 @@ fun ProductsList(
             onClick = { onPurchaseRequested() }
         )
         UnderButtonText(
-            color = CloverThemeAccessor.getColors().getColorC().d(),
+            color = CloverThemeAccessor.colors.getColorC().d(),
             text = stringResource(R.string.paywall_sub_cancel),
             modifier = Modifier.alpha(if (isRestore) 0f else 1f)
         )

@@ -10,7 +10,7 @@ import androidx.compose.ui.res.stringResource
 import app.billing3.InAppProduct
 import app.matching.CardState
 import app.matching.GamePhase
-import app.theme.clover.CloverTheme
+import app.theme2.CloverTheme
 import com.gartavio.womancalendar.R
 import paywall.assistant.ProductItem
 import paywall.jackpot.ui.PaywallTitleAndSubtitle

@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.theme.clover.CloverTheme
+import app.theme2.CloverTheme
 import com.gartavio.womancalendar.R
 
 /**
@@ -53,7 +53,7 @@ internal object MatchingGameRulesSingletons {
         Icon(
             painter = painterResource(id = R.drawable.ic_close_white),
             contentDescription = null,
-            tint = CloverTheme.colors.icon.primary,
+            tint = CloverTheme.colors.textPrimary,
         )
     }
 

@@ -44,7 +44,7 @@ import paywall.assistant.ProductItem
 import paywall.assistant.ui.PayWallContent
 import app.orbit.compose.collectAsState
 import paywall.overlay.OverlayPayWallViewModel
-import app.theme.clover.AppTheme
+import app.theme2.CloverTheme as AppTheme
 import app.ui.helpers.annotatedString
 
 /**

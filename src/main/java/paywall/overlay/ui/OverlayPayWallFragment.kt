@@ -23,7 +23,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.R
 import app.dradario.DradarioItem
 import injection.Injector
-import app.theme.clover.CloverTheme
+import app.theme2.CloverTheme
 import app.ui.compose.LocalGenericPayWallStyle
 import app.ui.compose.LocalRootView
 import javax.inject.Inject

@@ -51,7 +51,7 @@ internal object GenericPaywallPartComposables {
                 background = Brush.horizontalGradient(
                     colors = listOf(
                         Color(0xFF6654FF),
-                        ColorPalette.colorJ,
+                        ColorPalette.pink,
                         Color(0xFFD883F6)
                     )
                 )
@@ -88,7 +88,7 @@ internal object GenericPaywallPartComposables {
                 background = Brush.horizontalGradient(
                     colors = listOf(
                         Color(0xFF6654FF),
-                        ColorPalette.colorJ,
+                        ColorPalette.pink,
                         Color(0xFFD883F6)
                     )
                 )

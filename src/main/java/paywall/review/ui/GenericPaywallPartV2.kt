@@ -65,7 +65,7 @@ fun GenericPaywallPartV2(
             ) {
                 Text(
                     text = stringResource(R.string.paywall_restore_desc),
-                    color = CloverThemeAccessor.colors.base.onSurface,
+                    color = CloverThemeAccessor.colors.onSurface,
                     textAlign = TextAlign.Center,
                     style = MaterialTheme.typography.bodyMedium,
                 )
@@ -86,7 +86,7 @@ fun GenericPaywallPartV2(
                     modifier = Modifier
                         .fillMaxWidth()
                         .clip(RoundedCornerShape(20.dp))
-                        .background(CloverThemeAccessor.colors.base.surface)
+                        .background(CloverThemeAccessor.colors.surface)
                         .padding(start = 12.dp, top = 16.dp, end = 12.dp, bottom = 24.dp),
                     horizontalAlignment = Alignment.CenterHorizontally,
                 ) {
@@ -114,7 +114,7 @@ fun GenericPaywallPartV2(
                         modifier = Modifier.fillMaxWidth(),
                         color = CloverThemeAccessor.colors.content.primary,
                         textAlign = TextAlign.Center,
-                        style = CloverThemeAccessor.typography.title2,
+                        style = CloverThemeAccessor.typography.titleMedium,
                     )
 
                     Spacer(modifier = Modifier.height(4.dp))
@@ -158,9 +158,9 @@ fun GenericPaywallPartV2(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 12.dp),
-                    color = CloverThemeAccessor.colors.base.surface,
+                    color = CloverThemeAccessor.colors.surface,
                     textAlign = TextAlign.Center,
-                    style = CloverThemeAccessor.typography.caption1,
+                    style = CloverThemeAccessor.typography.caption,
                 )
             }
 
@@ -169,9 +169,9 @@ fun GenericPaywallPartV2(
             Text(
                 text = stringResource(id = R.string.paywall_sub_cancel_auto_renews),
                 modifier = Modifier.fillMaxWidth(),
-                color = CloverThemeAccessor.colors.base.onSurface,
+                color = CloverThemeAccessor.colors.onSurface,
                 textAlign = TextAlign.Center,
-                style = CloverThemeAccessor.typography.caption2,
+                style = CloverThemeAccessor.typography.bodyTiny,
             )
         }
 
@@ -205,7 +205,7 @@ fun GenericPaywallPartV2(
             shape = CloverThemeAccessor.shapes.medium,
             colors = ButtonDefaults.textButtonColors(
                 containerColor = Color.Transparent,
-                contentColor = CloverThemeAccessor.colors.base.surface,
+                contentColor = CloverThemeAccessor.colors.surface,
             ),
         ) {
             Box {

@@ -45,7 +45,7 @@ import pricing.PriceFormatter
 import paywall.assistant.GenericProductData
 import paywall.assistant.WithTrialItem
 import theme.BackgroundColor
-import app.theme.clover.CloverTheme
+import app.theme2.CloverTheme
 import utils.divideScaled
 
 /**

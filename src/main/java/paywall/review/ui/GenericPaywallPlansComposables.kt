@@ -46,7 +46,7 @@ internal object GenericPaywallPlansComposables {
                 background = Brush.horizontalGradient(
                     colors = listOf(
                         Color(0xFF6654FF),
-                        ColorPalette.colorJ,
+                        ColorPalette.pink,
                         Color(0xFFD883F6)
                     )
                 ),

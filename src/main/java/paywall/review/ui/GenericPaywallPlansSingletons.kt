@@ -14,9 +14,9 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.gartavio.womancalendar.R
 import app.billing3.InAppProduct
-import app.theme.clover.CloverTheme
-import app.theme.clover.ColorPalette
-import app.ui.compose.ToolbarLocals
+import app.theme2.CloverTheme
+import app.theme2.ColorPalette
+import app.ui.compose.LocalGenericPayWallStyle
 import paywall.assistant.GenericProductData
 import paywall.assistant.ProductItem
 import java.math.BigDecimal
@@ -57,7 +57,7 @@ internal object GenericPaywallPlansSingletons {
             productData = productData,
             selectedPlan = InAppProduct(id = "2", price = "$23.99", priceMicros = BigDecimal("23.99"), priceCurrency = "$", title = "Test", description = "Subtitle", availablePromotions = emptyList()),
             buttonBrush = Brush.horizontalGradient(
-                listOf(Color(0xFF6654FF), ColorPalette.getColorE1b(), Color(0xFFD883F6))
+                listOf(Color(0xFF6654FF), ColorPalette.pink, Color(0xFFD883F6))
             ),
             onImpressionComponentTracked = {},
             onPlanSelected = {},
@@ -83,7 +83,7 @@ internal object GenericPaywallPlansSingletons {
         // genericPlansLambda runs inside this provider, so it sees the review paywall style
         // instead of whatever the local holds by default.
         CompositionLocalProvider(
-            ToolbarLocals.localGenericPayWallStyle provides ReviewPaywallStyleProvider.instance.createStyle(colors),
+            LocalGenericPayWallStyle provides ReviewPaywallStyleProvider.instance.createStyle(colors),
             content = genericPlansLambda
         )
     }

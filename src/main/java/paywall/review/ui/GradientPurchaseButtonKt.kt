@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.theme.clover.CloverTheme
+import app.theme2.CloverTheme
 
 @Composable
 fun GradientPurchaseButton(

@@ -10,9 +10,9 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import app.billing3.InAppProduct
-import app.theme.clover.CloverTheme
+import app.theme2.CloverTheme
 import app.theme.clover.ColorPalette
-import app.ui.compose.ToolbarLocals
+import app.ui.compose.LocalGenericPayWallStyle
 import paywall.overlay.ui.PayWallStyles
 import com.gartavio.womancalendar.R
 import java.math.BigDecimal
@@ -76,10 +76,10 @@ internal class PaywallComposables {
         // Read during composition, so the style follows the current theme colours.
         val colors = CloverTheme.colors
         // Everything composed inside this block reads the style from
-        // ToolbarLocals.localGenericPayWallStyle. purchaseButtonLambda must be called here to pick
+        // LocalGenericPayWallStyle. purchaseButtonLambda must be called here to pick
         // it up.
         CompositionLocalProvider(
-            ToolbarLocals.localGenericPayWallStyle provides
+            LocalGenericPayWallStyle provides
                 PayWallStyles.createStyle(colors)
         ) {
             purchaseButtonLambda()

@@ -17,9 +17,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.gartavio.womancalendar.R
 import app.billing3.InAppProduct
-import app.theme.clover.CloverTheme
-import app.theme.clover.ColorPalette
-import app.ui.compose.ToolbarLocals
+import app.theme2.CloverTheme
+import app.theme2.ColorPalette
+import app.ui.compose.LocalGenericPayWallStyle
 import paywall.assistant.GenericProductData
 import paywall.assistant.ProductItem
 import java.math.BigDecimal
@@ -68,7 +68,7 @@ internal object ReviewPayWallScreenSingletons {
 					Brush.horizontalGradient(
 						listOf(
 							Color(0xFF6654FF),
-							ColorPalette.getColorE1b(),
+							ColorPalette.pink,
 							Color(0xFFD883F6)
 						)
 					),
@@ -84,7 +84,7 @@ internal object ReviewPayWallScreenSingletons {
 		// the composition local.
 		val colors = CloverTheme.colors
 		CompositionLocalProvider(
-			ToolbarLocals.localGenericPayWallStyle provides ReviewPaywallStyleProvider.instance.createStyle(colors),
+			LocalGenericPayWallStyle provides ReviewPaywallStyleProvider.instance.createStyle(colors),
 			content = plansContentLambda
 		)
 	}

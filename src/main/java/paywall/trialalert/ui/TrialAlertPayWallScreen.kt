@@ -66,9 +66,9 @@ import paywall.trialalert.di.DaggerPurchaseComponent
 import paywall.state.PurchaseResult
 import paywall.state.TrialAlertPayWallState
 import paywall.state.TrialAlertViewModel
-import ui.theme.AccentColor
+import app.theme2.ColorPalette
 import app.theme2.CloverThemeAccessor
-import ui.theme.CloverThemeContent
+import app.theme2.CloverTheme.CloverThemeContent
 import java.math.BigDecimal
 import java.text.NumberFormat
 import java.util.Currency
@@ -308,7 +308,7 @@ private fun PriceCard(
 ) {
     // The same gradient is used for the card border and for the purchase button.
     val borderBrush = Brush.horizontalGradient(
-        listOf(Color(0xFF6654FF), AccentColor, Color(0xFFD883F6))
+        listOf(Color(0xFF6654FF), ColorPalette.pink, Color(0xFFD883F6))
     )
     // The background is clipped to the same 20dp shape as the border, so its corners do not show
     // outside the stroke.

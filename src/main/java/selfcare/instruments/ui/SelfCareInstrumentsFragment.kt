@@ -12,7 +12,7 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.core.app.v_2
+import androidx.core.app.ShareCompat
 import androidx.databinding.DataBindingUtil
 import app.binding.AbstractStatsBinding
 import app.date.DateFormatter
@@ -20,7 +20,7 @@ import app.deeplinks.ZalvoTiaEntity
 import app.torronix.ShortcutAction
 import app.navigation.MenuSection
 import app.payments.WeightEntity
-import app.ui.helpers.fadeWithAction
+import app.ui.helpers.fadeByFlagWithEnd as fadeWithAction
 import app.ui.helpers.hideWithDelay
 import app.weight.format.WeightFormatter
 import basal.inject.TemperatureFormatter
@@ -167,9 +167,9 @@ class SelfCareInstrumentsFragment : MvpAppCompatFragment(), SelfCareV2Instrument
         if (activity == null || activity.isFinishing) {
             return
         }
-        v_2.a_2(activity)
-            .e("application/pdf")
-            .a(reportLink).f()
+        ShareCompat.IntentBuilder(activity)
+            .setType("application/pdf")
+            .setStream(reportLink).startChooser()
     }
 
     override fun showReport() {

@@ -138,7 +138,7 @@ internal object ProfileAppSettingsComposables {
                     shape = RoundedCornerShape(16.dp)
                 )
                 .clip(shape = RoundedCornerShape(16.dp))
-                .background(color = CloverThemeAccessor.colors.bannerBackground)
+                .background(color = CloverThemeAccessor.colors.accent)
                 .height(height = 64.dp)
                 .padding(horizontal = 16.dp),
             horizontalArrangement = Arrangement.spacedBy(space = 16.dp),

@@ -12,7 +12,7 @@ import androidx.annotation.StringRes
 import androidx.annotation.StyleRes
 import app.attrs.AttrIds
 import com.google.android.material.textview.MaterialTextView
-import html.HtmlFormatter
+import androidx.core.text.HtmlCompat
 
 class MaterialLinkedTextView @JvmOverloads constructor(
     context: Context,
@@ -54,7 +54,7 @@ class MaterialLinkedTextView @JvmOverloads constructor(
     }
 
     private fun linkify(text: String): Spannable {
-        val formatted = HtmlFormatter.format(text, 0)
+        val formatted = HtmlCompat.fromHtml(text, 0)
         val spannableString = SpannableStringBuilder(formatted)
 
         // getSpans returns an array, so removing spans inside the loop doesn't disturb iteration.

@@ -6,8 +6,8 @@ import android.util.AttributeSet
 import androidx.core.content.ContextCompat
 import com.google.android.material.button.MaterialButton
 import com.gartavio.womancalendar.R
-import cycle.AssessmentResult
-import cycle.RegularityAssessment
+import app.cycle3.DorleTo as AssessmentResult
+import app.cycle3.CycleType as RegularityAssessment
 import app.attrs.AttrIds
 
 class CycleAssessmentView : MaterialButton {

@@ -14,9 +14,9 @@ import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import com.chaos.view.PinView
 import com.gartavio.womancalendar.R
-import extensions.getResourceIdAttr
-import extensions.performKeyboardTapHaptic
-import ui.VibrationHelper
+import app.ui.helpers.getResourceIdAttr
+import app.ui.utils.performKeyboardTapHaptic
+import app.util.VibratorHelper as VibrationHelper
 
 /**
  * Four-digit PIN entry on top of PinKeyBoard. It reports the PIN once the fourth digit is in and

@@ -8,8 +8,8 @@ import android.view.View
 import android.view.animation.AnticipateOvershootInterpolator
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
-import databinding.ViewUpdatingPredictionsTopBinding
-import viewutils.animateVisibility
+import ui.binding.ViewUpdatingPredictionsTopBinding
+import app.ui.utils.animateFadeInterpolated
 import app.ui.helpers.dpToPx
 import app.ui.utils.fadeBoolean
 import com.gartavio.womancalendar.R
@@ -26,8 +26,8 @@ class UpdatingPredictionsTopView(context: Context, attributeSet: AttributeSet?) 
      * When hidden, the banner sits 42 dp above its laid-out position. When shown, it sits 50 dp
      * below it.
      */
-    private val hiddenTranslation = -42f.dpToPx
-    private val shownTranslation = 50f.dpToPx
+    private val hiddenTranslation = -42f.dpToPx()
+    private val shownTranslation = 50f.dpToPx()
     private var pendingHide = Runnable { doNothing() }
     private val binding: ViewUpdatingPredictionsTopBinding =
         DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_updating_predictions_top, this, true)
@@ -96,19 +96,19 @@ class UpdatingPredictionsTopView(context: Context, attributeSet: AttributeSet?) 
     private fun startProgress(onStageEnded: () -> Unit) {
         // Rewinds the check so that a repeat run plays it from the start.
         binding.animCheck.progress = 0f
-        binding.progressIndicator.animateVisibility(
-                visible = true,
+        binding.progressIndicator.animateFadeInterpolated(
+                isFadeIn = true,
                 duration = 0L
         )
         binding.titleText.setText(R.string.my_cycle_updating_predictions)
         slideDown(this, 0L, 800L)
         // The indicator stays visible for 2.5 s, overlapping the 0.8 s slide-down, then fades over
         // 0.5 s. The check animation starts at about 3 s.
-        binding.progressIndicator.animateVisibility(
-                visible = false,
+        binding.progressIndicator.animateFadeInterpolated(
+                isFadeIn = false,
                 startDelay = 2500L,
                 duration = 500L,
-                onEnded = onStageEnded
+                endAction = onStageEnded
         )
     }
 

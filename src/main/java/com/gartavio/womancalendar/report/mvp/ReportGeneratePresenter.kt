@@ -23,7 +23,7 @@ import cycle.report.TagsReportInfo
 import restriction.AddRestrictionActionUseCase
 import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.rx2.await
-import app.report.MostFrequentTagsReportInfoUseCase
+import app.report.GetMostFrequentTagsReportInfoUseCase as MostFrequentTagsReportInfoUseCase
 import app.report.PeriodSummaryUseCase
 import app.report.TagFrequencyUseCase
 import app.report.TagReportInfoListUseCase
@@ -72,7 +72,7 @@ class ReportGeneratePresenter(
                 // Optional sections fall back to empty lists on failure, so only the summary step
                 // can abort the report.
                 val cycleInfoList = getDalnoVikInfoUseCase.executeOrDefault(
-                    GetDalnoVikInfoKtUseCase.ChartFilter.LimitedChartFilter(
+                    GetDalnoVikInfoKtUseCase.ChartFilter.Limited(
                         6,
                         0
                     ), emptyList()
@@ -147,7 +147,7 @@ class ReportGeneratePresenter(
         }
 
         suspend fun build(): Uri {
-            val reportSingle = reportSaveService.saveReport(documentFormatter)
+            val reportSingle = reportSaveService.exportPdf(documentFormatter)
             return reportSingle.await()
         }
 
@@ -181,7 +181,7 @@ class ReportGeneratePresenter(
                 documentFormatter.resetView()
                 documentFormatter.refresh()
                 ocReportInfoList.forEach {
-                    val tagsReportInfo = it.tagsReportInfos
+                    val tagsReportInfo = it.tagsReportInfoList
                     // A list with no entries or a null first tag aborts the whole report through
                     // the generic error branch.
                     if (tagsReportInfo[0].tag == null) {
@@ -206,7 +206,7 @@ class ReportGeneratePresenter(
             val currentDate = LocalDate.now()
             documentFormatter.showSummary(
                 startDate, endDate, currentDate,
-                cycleReportInfo.periodLength, cycleReportInfo.cycleLength
+                cycleReportInfo.cycleLength, cycleReportInfo.periodLength
             )
             return this
         }

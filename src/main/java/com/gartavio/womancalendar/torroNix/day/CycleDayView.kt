@@ -103,7 +103,7 @@ class CycleDayView @JvmOverloads constructor(context: Context, attributeSet: Att
         // Calls the current field value at click time, so listeners set later through setListeners
         // still take effect.
         setOnClickListener { view: View ->
-            performVirtualKeyHaptic(view)
+            view.performVirtualKeyHaptic()
             onCycleDayClicked()
         }
     }

@@ -8,6 +8,7 @@ import app.experiments.DailyCheckinsAnotherPreviewAvailableUseCase as IsDailyChe
 import app.experiments.DailyTasksAvailableUseCase as IsDailyTasksAvailableUseCase
 import app.feature.IsDateValidForProfileUseCase as IsSymptomLevelsAvailableUseCase
 import analysistype.AnalysisType
+import insight.InsightType
 import app.analytics.conception.ConceptionSource
 import app.cycle.interactor.GetCycleCalendarRangeUseCase
 import app.cycle4.GetDalnoVikInfoKtUseCase
@@ -49,13 +50,13 @@ import banners.virtual.DefaultSlotContext as DefaultSlotConfig
 import slotext.showSlot
 import app.story.StoryListUseCase as GetStoriesUseCase
 import app.analytics.events.LogSymptomStoryEvent as LogSymptomsEvent
-import story.StorySource
+import app.analytics.events.AnalyticsScreen as StorySource
 import app.library.HasAnyTagsUseCase
 import app.tips.IxneNexTipClosed
 import app.tips.IxneNexTipViewed
 import app.tips.LoggingTipClosed
 import app.tips.LoggingTipViewed
-import userproperties.UserProperties
+import analytics.events.UserPropertiesEvent as UserProperties
 import app.beldebex.BeldeBexInfo as WeekInfo
 
 import kotlinx.coroutines.Dispatchers
@@ -467,7 +468,7 @@ class TorroNixPresenter(
             }
 
         }
-        viewState.showCards(cardsList)
+        viewState.showCards(cardsList.mapNotNull { type -> InsightType.entries.firstOrNull { it.name == type.name } })
         updateNoteAnalysisCardState()
     }
 

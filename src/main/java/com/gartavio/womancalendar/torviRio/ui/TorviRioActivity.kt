@@ -79,7 +79,7 @@ class TorviRioActivity : ComponentActivity() {
             }
         }
 
-        CloverTheme(isDark = theme.isDark) {
+        CloverTheme(darkTheme = theme.isDark) {
             composeWrapper(showPayWall)
         }
     }

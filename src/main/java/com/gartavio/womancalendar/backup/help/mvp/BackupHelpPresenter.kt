@@ -4,16 +4,17 @@ import analytics.TrackEventUseCase
 import backup.BackupSource
 import backup.BackupSourceEvent
 import moxy.MvpPresenter
+import moxy.MvpView
 
 /**
  * Thin presenter; its only job is the analytics call for the entry point.
  */
 class BackupHelpPresenter(
     private val trackEventUseCase: TrackEventUseCase
-) : MvpPresenter<Any>() {
+) : MvpPresenter<MvpView>() {
 
     fun trackSource(source: BackupSource) {
         // Logs which entry point opened the help screen as an analytics event.
-        trackEventUseCase.execute(BackupSourceEvent(source), null)
+        trackEventUseCase.trackWithDefault(BackupSourceEvent(source), null)
     }
 }

@@ -54,16 +54,16 @@ class BackupHelpActivity : MvpAppCompatActivity(), MvpView {
         // This runs on every onCreate, recreation included, so each one logs an event.
         presenter.trackSource(source)
 
-        binding.toolbar.setNavigationOnClickListener {
+        binding.topAppBar.setNavigationOnClickListener {
             finish()
         }
         binding.viewPager.adapter = BackupHelpPagerAdapter(this, source)
         // Tab labels assume page i shows PlatformTab.entries[i], so the adapter must keep that
         // order.
-        TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
+        TabLayoutMediator(binding.tabs, binding.viewPager) { tab, position ->
             configureTab(tab, position)
         }.attach()
-        binding.closeButton.setOnClickListener {
+        binding.button.setOnClickListener {
             finish()
         }
     }
@@ -75,7 +75,7 @@ class BackupHelpActivity : MvpAppCompatActivity(), MvpView {
 
     private fun configureTab(tab: TabLayout.Tab, position: Int) {
         val helpTabType = PlatformTab.entries[position]
-        tab.s(helpTabType.label)
+        tab.setText(helpTabType.tabName)
     }
 
     companion object {

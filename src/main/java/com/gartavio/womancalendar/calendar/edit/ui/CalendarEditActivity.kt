@@ -15,13 +15,13 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.ViewTreeLifecycleOwner
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
-import androidx.savedstate.ViewTreeSavedStateRegistryOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeViewModelStoreOwner
+import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 import app.ui.setStatusBarLight
 import app.ui.helpers.fadeIn
 import app.ui.utils.fadeOutInvisible
-import slot.SlotStatePanel
+import app.banner.slots.SlotA as SlotStatePanel
 import content.ContentBlock
 import app.analytics.events.AnalyticsSource as CycleScreen
 import com.gartavio.womancalendar.R
@@ -30,16 +30,16 @@ import com.gartavio.womancalendar.symptom.question.viewer.ui.SyteRenViewerActivi
 import app.cycle3.CycleDay
 import cycle.calendar.CycleCalendarView
 import cycle.calendar.CycleResult
-import formatter.DateFormatter
+import app.date.DateFormatter
 import moxy.ktx.moxyPresenter
 import javax.inject.Inject
 import javax.inject.Provider
 import onboarding7.AppTheme
 import calendaredit.CalendarEditView
-import decorator.EditModeDayViewAdapter
-import decorator.EditModeDecorator
-import month.MonthDecorator
-import databinding.AcCalendarEditBinding
+import calendar.edit.EditModeDayViewFactory as EditModeDayViewAdapter
+import calendar.edit.EditModeDayRenderer as EditModeDecorator
+import app.calendar.decor.CalendarMonthDecorator as MonthDecorator
+import ui.binding.AcCalendarEditBinding
 import analytics.questions.SyteRenShownEvent
 import injection.Injector
 import org.threeten.bp.LocalDate
@@ -98,22 +98,22 @@ class CalendarEditActivity : BaseActivity(),
             // The ComposeView is handed to the month decorator, not added to this activity's
             // layout, so the lifecycle, ViewModel and saved-state owners are set by hand for
             // Compose to find.
-            ViewTreeLifecycleOwner.set(this, this@CalendarEditActivity)
-            ViewTreeViewModelStoreOwner.set(this, this@CalendarEditActivity)
-            ViewTreeSavedStateRegistryOwner.set(this, this@CalendarEditActivity)
+            setViewTreeLifecycleOwner(this@CalendarEditActivity)
+            setViewTreeViewModelStoreOwner(this@CalendarEditActivity)
+            setViewTreeSavedStateRegistryOwner(this@CalendarEditActivity)
             // The composition is disposed when this activity's lifecycle is destroyed.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                SlotStatePanel(theme = theme, delegate = { slotState ->
-                    monthDecorator.setOverlayEnabled(slotState is ContentBlock.Loaded)
+                SlotStatePanel(theme = theme, onSlotStateChanged = { slotState ->
+                    monthDecorator.setShowDecor(slotState is ContentBlock.Loaded)
                     binding.calendarView.refresh()
                 })
             }
         }
 
-        monthDecorator.attach(overlayComposeView)
+        monthDecorator.setDecorView(overlayComposeView)
         // The overlay starts enabled until the panel first reports its state.
-        monthDecorator.setOverlayEnabled(true)
+        monthDecorator.setShowDecor(true)
 
         binding.calendarView.setMonthDecorator(monthDecorator)
     }
@@ -154,7 +154,7 @@ class CalendarEditActivity : BaseActivity(),
             editPresenter.reloadVirtualSlots()
         }
         syteRenLauncher = registerForActivityResult(contract) {
-            editPresenter.onVirtualSlotChanged()
+            editPresenter.relaunchVirtualSlot()
         }
     }
 
@@ -194,7 +194,7 @@ class CalendarEditActivity : BaseActivity(),
     }
 
     override fun updateDayDecorations(selectedDates: ArrayList<LocalDate>, unselectedDates: ArrayList<LocalDate>) {
-        editModeDayDecorator.updateSelectedDates(selectedDates, unselectedDates)
+        editModeDayDecorator.setSelectedDates(selectedDates, unselectedDates)
         binding.calendarView.refresh()
     }
 
@@ -208,11 +208,11 @@ class CalendarEditActivity : BaseActivity(),
 
     override fun hideCalculationProgress() = binding.pbCalculation.fadeIn(200)
 
-    override fun onFirstLoad() = presenter.onFirstLoad()
+    override fun onFirstLoad() = presenter.onSaved()
 
     override fun updateCycles(cyclesDaysList: TreeMap<LocalDate, CycleDay>) {
         editPresenter.updateCycleDays(cyclesDaysList, readPeriodStartDate())
-        editModeDayDecorator.updateCycles(cyclesDaysList)
+        editModeDayDecorator.setCycleDays(cyclesDaysList)
         binding.calendarView.refresh()
     }
 

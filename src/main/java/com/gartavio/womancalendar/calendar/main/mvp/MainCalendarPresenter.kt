@@ -10,23 +10,24 @@ import app.cycle.interactor.GetCycleCalendarRangeUseCase
 import app.cycle4.GetDaysOfCyclesUseCase
 import app.elsator.GetElsaTorUseCase
 import app.elsator.ElsaTorRefreshUseCase
-import calendar.ui.CalendarView
+import calendar.ui.CalendarView2 as CalendarView
 import app.analytics.events.AnalyticsSource as CycleScreen
 import app.cycle3.CycleDay
 import cycle.forecast.ForecastPoint
-import note.model.RemoteStoryCacheService
+import notes.NotesDateInfo
 import app.notes.interactor.GetNotesDateInfoUseCase
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import moxy.MvpPresenter
 import moxy.presenterScope
 import org.threeten.bp.LocalDate
 import org.threeten.bp.YearMonth
-import prediction.PredictionUpdateType
-import prediction.interactor.SubscribeToUpdatePredictionUseCase
+import cycle.model.CycleType as PredictionUpdateType
+import app.prediction.PredictionFlowUseCase as SubscribeToUpdatePredictionUseCase
 import dayinfo.DayInfoSheetState
 import forecast.event.HiddenDayEvent
 import forecast.event.RevealedDayEvent
@@ -134,7 +135,7 @@ class MainCalendarPresenter(
         predictionJob?.cancel()
         // If the update stream throws, it ends quietly without crashing, and no later prediction
         // updates are handled.
-        predictionJob = subscribeToUpdatePredictionUseCase.execute(Unit)
+        predictionJob = subscribeToUpdatePredictionUseCase.executeFlow(Unit).filterNotNull()
             .onEach { onPredictionUpdated(it) }
             .catch { emitAll(emptyFlow<PredictionUpdateType>()) }
             .launchIn(presenterScope)
@@ -144,11 +145,11 @@ class MainCalendarPresenter(
         viewState.showPaywall()
 
         when (updatePredictionType) {
-            is PredictionUpdateType.FullUpdate -> {
+            is PredictionUpdateType.Cycle -> {
                 updateCycleDays()
                 prepareElsaTor(forceRegenerate = true)
             }
-            is PredictionUpdateType.NotesUpdate -> updateNotesDates()
+            is PredictionUpdateType.Notes -> updateNotesDates()
         }
     }
 
@@ -167,9 +168,9 @@ class MainCalendarPresenter(
 
     private fun updateNotesDates() {
         presenterScope.launch(Dispatchers.IO) {
-            val notes = getNotesDateInfoUseCase.execute(null, RemoteStoryCacheService.create())
+            val notes = getNotesDateInfoUseCase.executeOrDefault(null, NotesDateInfo.EMPTY)
             withContext(Dispatchers.Main) {
-                viewState.showNotesDates(notes.dates, notes.start, notes.end, notes.currentDatePendingNoteShort)
+                viewState.showNotesDates(notes.mergedDates, notes.sexDates, notes.sexNoProtectionDates, notes.pillsDates)
             }
         }
     }
@@ -193,7 +194,7 @@ class MainCalendarPresenter(
             val yearMonth = YearMonth.now()
             val minMaxDates = getCycleCalendarRangeUseCase.execute(
                 yearMonth,
-                GetCycleCalendarRangeUseCase.buildRange(yearMonth)
+                GetCycleCalendarRangeUseCase.rangeAround(yearMonth)
             )
 
             withContext(Dispatchers.Main) {
@@ -228,8 +229,8 @@ class MainCalendarPresenter(
     private fun prepareElsaTor(forceRegenerate: Boolean = false) {
         presenterScope.launch(Dispatchers.IO) {
             prepareElsaTorUseCase.execute(
-                ElsaTorRefreshUseCase.RefreshParam(
-                    startDate = LocalDate.now(),
+                ElsaTorRefreshUseCase.Param(
+                    today = LocalDate.now(),
                     forceRegenerate = forceRegenerate
                 ),
                 null

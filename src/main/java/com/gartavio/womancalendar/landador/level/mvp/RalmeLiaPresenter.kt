@@ -4,15 +4,15 @@ import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
-import landador.model.LandadorExercise
-import landador.model.RalmeLia
+import landador.LandadorExercise
+import landador.RalmeLia
 import landador.LevelType as RalmeLiaType
-import landador.usecase.GetLandadorExerciseStatus
-import landador.usecase.GetRalmeLia
-import landador.usecase.GetLandadorLevels
-import landador.usecase.GetTrialRalmeLia
-import ralmelia.RalmeLiaUi
-import list.sorted.SortedItemsView
+import elnelin.GetLandadorExerciseDetailUseCase as GetLandadorExerciseStatus
+import elnelin.GetRalmeLiaUseCase as GetRalmeLia
+import elnelin.GetLandadorLevelsUseCase as GetLandadorLevels
+import elnelin.GetRalmeLiaOrTrialUseCase as GetTrialRalmeLia
+import app.elnelin.RalmeLiaUi
+import sortedlist.SortedListView as SortedItemsView
 import moxy.MvpPresenter
 
 class RalmeLiaPresenter(
@@ -35,16 +35,16 @@ class RalmeLiaPresenter(
         sortedLevelList.map { level ->
 
             RalmeLiaUi(
-                level.type,
-                level.durationSec,
-                level.type == selectedLevelType
+                level.id,
+                level.durationOfExercises,
+                level.id == selectedLevelType
             )
 
         }
 
     private fun loadExerciseForLevel() {
         // Any error is only printed. The highlighted level stays as chosen even if marking fails.
-        getLandadorExerciseForLevelUseCase.execute(selectedLevelType)
+        getLandadorExerciseForLevelUseCase.runSafe(selectedLevelType)
             .flatMapCompletable(this::markExerciseSelected)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -54,12 +54,12 @@ class RalmeLiaPresenter(
 
     private fun markExerciseSelected(exercise: LandadorExercise): Completable {
 
-        return markLandadorExerciseSelectedUseCase.execute(exercise.id)
+        return markLandadorExerciseSelectedUseCase.runSafe(exercise.levelKey)
     }
 
     private fun hideProgress() {
 
-        viewState.resetScroll()
+        viewState.clearList()
     }
 
     private fun handleError(e: Throwable) {
@@ -81,16 +81,16 @@ class RalmeLiaPresenter(
     private fun loadLevels() {
         // The stored selection is applied inside map, before the levels are fetched, so
         // showLevels(true) below scrolls to it.
-        getSelectedLandadorExerciseUseCase.execute(null)
+        getSelectedLandadorExerciseUseCase.runSafe(null)
             .map { selectedExercise ->
                 selectedLevelType = selectedExercise.levelType
             }
-            .flatMapPublisher { getLandadorLevelsUseCase.execute(null) }
+            .flatMapPublisher { getLandadorLevelsUseCase.runSafe(null) }
             .sorted(
                 Comparator { o1, o2 ->
                     compareValues(
-                        o1.type.ordinal,
-                        o2.type.ordinal
+                        o1.id.ordinal,
+                        o2.id.ordinal
                     )
                 })
             .toList()
@@ -111,7 +111,7 @@ class RalmeLiaPresenter(
 
         // Assumes the selected type is among the loaded levels; first throws
         // NoSuchElementException otherwise.
-        val selectedLevel = sortedLevelList.first { level -> level.type == selectedLevelType }
+        val selectedLevel = sortedLevelList.first { level -> level.id == selectedLevelType }
 
         return sortedLevelList.indexOf(selectedLevel)
     }

@@ -7,7 +7,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import partner.PartnerCodeSource
-import partnerconnected.partnerConnectedScreen
+import partner.connected.ui.PartnerConnectedScreen as partnerConnectedScreen
 
 class PartnerConnectedActivity : ComponentActivity() {
 

@@ -1,8 +1,8 @@
 package com.gartavio.womancalendar.pin.setup.mvp
 
 import app.view.EditableView
-import app.auth.BiometricPass
-import interactor.SavePassUseCase
+import app.auth2.Reminder as BiometricPass
+import device.sync.SavePassUseCase
 import moxy.MvpPresenter
 
 /**

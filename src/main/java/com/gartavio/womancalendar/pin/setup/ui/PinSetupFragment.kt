@@ -19,7 +19,7 @@ import moxy.MvpAppCompatDialogFragment
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import onboarding7.AppTheme
-import bindings.PinSetupBinding
+import app.binding.PinSetupBinding
 import injection.FragmentInjector
 
 class PinSetupFragment : MvpAppCompatDialogFragment(), EditableView {
@@ -114,8 +114,8 @@ class PinSetupFragment : MvpAppCompatDialogFragment(), EditableView {
      * Fades the new title from 20% to full opacity over 150 ms.
      */
     private fun setTitleAnimated(@StringRes titleRes: Int) {
-        binding.tvTitle.setText(titleRes)
-        ObjectAnimator.ofFloat(binding.tvTitle, View.ALPHA, 0.2f, 1f).apply {
+        binding.titleText.setText(titleRes)
+        ObjectAnimator.ofFloat(binding.titleText, View.ALPHA, 0.2f, 1f).apply {
             duration = 150
             start()
         }
@@ -127,11 +127,11 @@ class PinSetupFragment : MvpAppCompatDialogFragment(), EditableView {
      */
     override fun setEditMode(isEditMode: Boolean) {
         setTitleAnimated(if (isEditMode) R.string.pin_setup_retype_new else R.string.pin_setup_retype)
-        binding.pinInputView.apply {
+        binding.pinInput.apply {
             resetPin()
             setInputFinishListener(this@PinSetupFragment::confirmPinInput)
         }
-        binding.btnBack.setOnClickListener(this::onRetryClick)
+        binding.backButton.setOnClickListener(this::onRetryClick)
     }
 
     /**
@@ -147,11 +147,11 @@ class PinSetupFragment : MvpAppCompatDialogFragment(), EditableView {
      */
     override fun setEditModeVisible(isEditMode: Boolean) {
         setTitleAnimated(if (isEditMode) R.string.pin_setup_new else R.string.pin_setup)
-        binding.pinInputView.apply {
+        binding.pinInput.apply {
             resetPin()
             setInputFinishListener(this@PinSetupFragment::submitNewPin)
         }
-        binding.btnBack.setOnClickListener(this::dismissOnClick)
+        binding.backButton.setOnClickListener(this::dismissOnClick)
     }
 
     fun setPinSetupListener(pinSetupListener: PinSetupListener) {
@@ -159,25 +159,25 @@ class PinSetupFragment : MvpAppCompatDialogFragment(), EditableView {
     }
 
     override fun showLoading() {
-        binding.pinInputView.playSuccessAnimation()
+        binding.pinInput.playSuccessAnimation()
         Toast.makeText(context, R.string.pin_setup_success, Toast.LENGTH_SHORT).show()
     }
 
     override fun showSaveSuccess() {
-        binding.pinInputView.playErrorAnimation()
+        binding.pinInput.playErrorAnimation()
         Toast.makeText(context, R.string.pin_setup_invalid, Toast.LENGTH_SHORT).show()
     }
 
     override fun showStartedState(started: Boolean) {
         if (started) {
-            binding.animationView.apply {
+            binding.animatedImage.apply {
                 setAnimationFallbackRes(R.drawable.img_girl_onboarding_pin_setup_2)
                 playForward()
             }
         } else {
-            binding.animationView.apply {
+            binding.animatedImage.apply {
                 setAnimationFallbackRes(R.drawable.img_girl_onboarding_pin_setup_1)
-                playBackward()
+                playReverse()
             }
         }
     }
@@ -221,7 +221,7 @@ class PinSetupFragment : MvpAppCompatDialogFragment(), EditableView {
         // mode.
         readArguments()
 
-        binding.pinInputView.setInputStateListener(object : PinInputView.InputStateListener {
+        binding.pinInput.setInputStateListener(object : PinInputView.InputStateListener {
             override fun onStart() {
                 presenter.onInputStarted()
             }
@@ -231,11 +231,11 @@ class PinSetupFragment : MvpAppCompatDialogFragment(), EditableView {
             }
         })
 
-        binding.animationView.apply {
+        binding.animatedImage.apply {
             // Uses the "Silent" marker as the lowest frame, and the view starts there.
             setMinMarker("Silent")
-            applyMinMarker()
-            showStartFrame()
+            resetProgress()
+            showViews()
         }
     }
 

@@ -1,9 +1,9 @@
 package com.gartavio.womancalendar.settings.auth.mvp
 
-import app.auth.BiometricPass
-import authinteractor.ChangeBiometricStateUseCase
-import authinteractor.GetBiometricAuthDataUseCase
-import authinteractor.SavePassUseCase
+import app.auth2.Reminder as BiometricPass
+import device.sync.ChangeBiometricStateUseCase
+import device.sync.GetBiometricAuthDataUseCase
+import device.sync.SavePassUseCase
 import authsettings.AuthSettingsView
 import com.gartavio.womancalendar.domain.auth.exception.BiometricNotProvidedException
 import com.gartavio.womancalendar.domain.common.exception.UseCaseException
@@ -12,8 +12,8 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import moxy.MvpPresenter
-import onboarding7.Profile
-import app.onboarding4.GetProfileUseCase
+import app.dradario.UserProfile as Profile
+import app.profile.interactor.GetUserUseCase as GetProfileUseCase
 import restriction.AddRestrictionActionUseCase
 
 class AuthSettingsPresenter(
@@ -85,13 +85,13 @@ class AuthSettingsPresenter(
         // fails.
         val profile: Profile = getProfileUseCase.execute(null, null) ?: throw RuntimeException("Profile can't be null")
 
-        val pass: BiometricPass = profile.getPass()
+        val pass: BiometricPass = profile.reminder
         verifyPass(pass)
     }
 
     private fun verifyPass(pass: BiometricPass) {
         // Type 0 is treated as no pass set. Any other type queries biometric data asynchronously.
-        if (pass.getType() == 0) {
+        if (pass.passType == 0) {
             viewState.showPassNotSet()
         } else {
             val verifyPassDisposable = getBiometricAuthDataUseCase.execute(null)
@@ -109,12 +109,12 @@ class AuthSettingsPresenter(
     private fun showBiometricError(throwable: Throwable, newPass: BiometricPass) {
         // Expects a UseCaseException. Any other throwable type makes this cast throw.
         val useCaseException: UseCaseException = throwable as UseCaseException
-        val cause = useCaseException.getRootCause()
+        val cause = useCaseException.getWrappedThrowable()
 
         if (cause is BiometricNotProvidedException) {
             // The error code is shown as the state, and the flag is true only when the pass type
             // is 2.
-            viewState.setBiometricState(cause.code, newPass.getType() == 2)
+            viewState.setBiometricState(cause.reason, newPass.passType == 2)
         } else {
             viewState.setBiometricState(0, false)
         }

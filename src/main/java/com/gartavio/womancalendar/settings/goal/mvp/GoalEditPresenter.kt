@@ -62,7 +62,7 @@ class GoalEditPresenter(
 
     private fun trackGoalEdit() {
         val event = UserPropertiesEvent.builder()
-            .goal(getGoalsTitle())
+            .withGoal(getGoalsTitle())
             .build()
         trackEventUseCase.trackWithDefault(event, null)
     }
@@ -73,7 +73,7 @@ class GoalEditPresenter(
     }
 
     private fun getGoalsTitle(): String {
-        return GoalType.fromBitmask(goalsBitmask).getAnalyticsName()
+        return GoalType.fromCode(goalsBitmask).analyticsName
     }
 
     override fun onFirstViewAttach() {
@@ -81,20 +81,20 @@ class GoalEditPresenter(
         viewState.showEmptyState()
         // The screen always starts with exactly one goal selected, so Done is enabled.
         selectedGoals = mutableListOf(getCurrentGoal())
-        goalsBitmask = Goal.toBitmask(selectedGoals)
+        goalsBitmask = Goal.getPregnancyPriority(selectedGoals)
         updateView()
     }
 
     fun selectGoal(goal: Goal) {
         // Single-select: each choice replaces the previous selection and the bitmask.
-        goalsBitmask = Goal.toBitmask(listOf(goal))
+        goalsBitmask = Goal.getPregnancyPriority(listOf(goal))
         if (selectedGoals.isNotEmpty()) selectedGoals.clear()
         selectedGoals.add(goal)
         updateView()
     }
 
     private fun getCurrentGoal(): Goal {
-        val currentGoal: Goal = Goal.fromBitmask(getProfile().getGoalsBitmask())
+        val currentGoal: Goal = Goal.fromGoalCode(getProfile().goal)
         return when (currentGoal) {
             // Both pregnancy goals map to GET_PREGNANT_IN_TWO_YEARS. Every other goal maps to
             // TRACK_PERIOD.

@@ -3,6 +3,7 @@ package com.gartavio.womancalendar.settings.profile.ui
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
+import app.profile.ui.ProfileSettingsScreen
 import base.BaseActivity
 
 class ProfileSettingsActivity : BaseActivity() {

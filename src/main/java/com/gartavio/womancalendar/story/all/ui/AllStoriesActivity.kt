@@ -15,7 +15,7 @@ import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.story.all.mvp.AllStoriesPresenter
 import com.gartavio.womancalendar.story.view.viewer.ui.StoryViewerActivity
 import com.gartavio.womancalendar.story.view.viewer.ui.ViewerType
-import databinding.AcStoriesAllBinding
+import ui.binding.AcStoriesAllBinding
 import injection.Injector
 import app.analytics.events.AnalyticsScreen
 import moxy.MvpAppCompatActivity
@@ -78,7 +78,7 @@ class AllStoriesActivity : MvpAppCompatActivity(), AllStoriesView {
             StoryViewerActivity.createIntent(
                 this,
                 storyId,
-                null,
+                org.threeten.bp.LocalDate.now(),
                 false,
                 AnalyticsScreen.ALL,
                 ViewerType.Category,

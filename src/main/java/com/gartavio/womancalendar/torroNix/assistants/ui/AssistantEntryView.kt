@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import app.di2.Injector
-import assessment.AssessmentNavigator
+import app.resources.AssistantLauncher as AssessmentNavigator
 import assistant2.AssistantView
 import analytics2.EntrySource
 import analytics2.OnboardingEvent
@@ -17,9 +17,9 @@ import analytics2.SymptomScript
 import com.google.android.material.button.MaterialButton
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.torroNix.assistants.mvp.AssistantEntryPresenter
-import databinding.ViewAssistantsEntryBinding
-import di.AssistantComponent
-import di.AssistantModule
+import ui.binding.ViewAssistantsEntryBinding
+import app.assistant.di.DaggerAssistantComponent as AssistantComponent
+import app.assistant.di.AssistantEntryPresenterFactory as AssistantModule
 import moxy.MvpDelegate
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
@@ -76,10 +76,10 @@ class AssistantEntryView(context: Context, attrs: AttributeSet? = null) :
 
     private fun injectDependencies() {
         AssistantComponent.builder()
-            .appComponent(Injector.getInstance().getAppComponent())
-            .module(AssistantModule())
+            .setDependency(Injector.getInstance().getAppComponent())
+            .setModule(AssistantModule())
             .build()
-            .inject(this)
+            .bindView(this)
     }
 
     private fun setMvpDelegate(mvpDelegate: MvpDelegate<AssistantEntryView>) {
@@ -90,14 +90,14 @@ class AssistantEntryView(context: Context, attrs: AttributeSet? = null) :
     override fun launchAssistant(assistant: SymptomScript) {
         // Any script other than PCOS opens the discharge assessment.
         val intent = when (assistant) {
-            SymptomScript.PCOS -> AssessmentNavigator.navigate(
+            SymptomScript.PCOS -> AssessmentNavigator.createIntent(
                 context,
                 SymptomScript.PCOS.scriptId,
                 OnboardingEvent.ONBOARDING_COMPLETED
                     .analyticsName,
                 EntrySource.DIALOGS.analyticsName
             )
-            else -> AssessmentNavigator.navigate(
+            else -> AssessmentNavigator.createIntent(
                 context,
                 SymptomScript.DISCHARGE.scriptId,
                 OnboardingEvent.ONBOARDING_COMPLETED

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.SpacingItemDecoration
-import app.getSerializableCompat
+import app.util.getSerializableCompat
 import app.ui.setStatusBarLight
 import binding.WeightBinding
 import com.google.android.material.snackbar.Snackbar

@@ -39,8 +39,8 @@ fun FlatButton(
                 onClick = { onClick() },
                 modifier = modifier
                     .testTag("Button.button")
-                    .height(AppTheme.dimens.buttonHeight())
-                    .clip(RoundedCornerShape(AppTheme.dimens.buttonRadius())),
+                    .height(AppTheme.dimens.heightM)
+                    .clip(RoundedCornerShape(AppTheme.dimens.cornerRadius)),
                 enabled = enabled,
                 elevation = ButtonDefaults.elevation(
                     defaultElevation = 0.dp,
@@ -57,10 +57,10 @@ fun FlatButton(
                     text = text,
                     modifier = Modifier
                         .testTag("Button.text")
-                        .padding(horizontal = AppTheme.dimens.horizontal()),
+                        .padding(horizontal = AppTheme.dimens.spaceM),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = AppTheme.typography.button().copy(color = Color.Unspecified),
+                    style = AppTheme.typography.button.copy(color = Color.Unspecified),
                 )
             }
         }

@@ -40,7 +40,7 @@ fun EmptyStateLargeView(
     ) {
         // The spacer is added even when buttonText is null, so the gap under the text stays in
         // every case.
-        Spacer(modifier = Modifier.height(AppTheme.dimens().contentSpacing()))
+        Spacer(modifier = Modifier.height(AppTheme.dimens.contentSpacing))
 
         if (buttonText != null) {
 
@@ -85,11 +85,11 @@ private fun EmptyStateLarge(
                 modifier = Modifier
                     .testTag("EmptyStateLargeView.title")
                     .padding(
-                        start = AppTheme.dimens().contentSpacing(),
-                        top = AppTheme.dimens().contentSpacing(),
-                        end = AppTheme.dimens().contentSpacing()
+                        start = AppTheme.dimens.contentSpacing,
+                        top = AppTheme.dimens.contentSpacing,
+                        end = AppTheme.dimens.contentSpacing
                     ),
-                style = AppTheme.typography().title(),
+                style = AppTheme.typography.title,
                 textAlign = TextAlign.Center
             )
         }
@@ -100,12 +100,12 @@ private fun EmptyStateLarge(
                 modifier = Modifier
                     .testTag("EmptyStateLargeView.subtitle")
                     .padding(
-                        start = AppTheme.dimens().contentSpacing(),
-                        top = AppTheme.dimens().contentSpacing(),
-                        end = AppTheme.dimens().contentSpacing()
+                        start = AppTheme.dimens.contentSpacing,
+                        top = AppTheme.dimens.contentSpacing,
+                        end = AppTheme.dimens.contentSpacing
                     ),
-                style = AppTheme.typography().subtitle(),
-                color = AppTheme.colors().text().subtitle(),
+                style = AppTheme.typography.subtitle,
+                color = AppTheme.colors.text.secondary,
                 textAlign = TextAlign.Center
             )
         }

@@ -5,16 +5,15 @@ import app.cycle3.CycleDay
 import editmode.EditModeView
 import onboarding7.Profile
 import app.analytics.events.AnalyticsSource as CycleScreen
-import events.EditPeriodEvent
-import events.SaveEvent
-import events.SourceSelectedEvent
+import app.analytics.events.EditPeriodCancelEvent as EditPeriodEvent
+import app.analytics.events.EditPeriodSaveEvent as SaveEvent
+import app.analytics.events.EditPeriodEvent as SourceSelectedEvent
 import app.cycle4.ChangeCyclesUseCase
 import app.cycle4.GetCycleLengthUpdateUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import launcher.launchSlot
 import moxy.InjectViewState
 import moxy.MvpPresenter
 import moxy.presenterScope
@@ -25,9 +24,9 @@ import app.onboarding4.GetProfileUseCase
 import app.tags.question.CanShowSyteRenAfterEditPeriodUseCase
 import app.tags.question.SaveSyteRenAfterEditPeriodShownSessionUseCase
 import restriction.AddRestrictionActionUseCase
-import app.banners.slot.SlotOContext
-import app.banners.slot.SlotOSource
-import app.banners.slot.VirtualSlotO
+import banners.slots.SlotOContext
+import banners.slots.SlotOTab as SlotOSource
+import banners.slots.VirtualSlotO
 import app.widget.WidgetUpdater as WidgetUpdateManager
 import java.util.TreeMap
 import kotlin.time.Duration.Companion.milliseconds
@@ -72,7 +71,7 @@ class EditModePresenter(
             viewState.exitEditMode()
             return
         }
-        val params = ChangeCyclesUseCase.Params(selectedDates, deselectedDates)
+        val params = ChangeCyclesUseCase.Param(selectedDates, deselectedDates)
         presenterScope.launch(Dispatchers.IO) {
             try {
                 changeCyclesUseCase(params)
@@ -103,7 +102,7 @@ class EditModePresenter(
             return
         }
         presenterScope.launch(Dispatchers.IO) {
-            val cycleUpdateResult = getCycleLengthUpdateUseCase.executeOrDefault(null, null)
+            val cycleUpdateResult = getCycleLengthUpdateUseCase.executeOrDefault(Unit, null)
             // The symptoms question is only offered when the cycle length did not change
             val canShowBots = cycleUpdateResult == null &&
                     canShowSyteRenAfterEditPeriodUseCase.execute(Unit, false)
@@ -116,8 +115,8 @@ class EditModePresenter(
                 // slot.
                 if (cycleUpdateResult != null) {
                     viewState.showCycleLengthUpdate(
-                        oldCycleLength = cycleUpdateResult.oldCycleLength,
-                        newCycleLength = cycleUpdateResult.newCycleLength
+                        oldCycleLength = cycleUpdateResult.avgLength,
+                        newCycleLength = cycleUpdateResult.lastCycleLength
                     )
                 } else if (canShowBots) {
                     viewState.showSyteRen()
@@ -139,15 +138,14 @@ class EditModePresenter(
     private fun launchVirtualSlotO() {
         presenterScope.launch(Dispatchers.Default) {
             // Edit mode finishes whether the slot launches or fails.
-            launchSlot(
-                useCase = virtualSlotO,
-                params = SlotOContext(SlotOSource.EDIT_PERIOD),
-                onSlotLaunched = { _, _ ->
+            virtualSlotO.trigger(
+                slotContext = SlotOContext(SlotOSource.EDIT_PERIOD),
+                onComplete = { _, _ ->
                     presenterScope.launch(Dispatchers.Main.immediate) {
                         viewState.finishEditMode()
                     }
                 },
-                onSlotFailed = {
+                onEmpty = {
                     presenterScope.launch(Dispatchers.Main.immediate) {
                         viewState.finishEditMode()
                     }
@@ -309,17 +307,17 @@ class EditModePresenter(
      * Does nothing until setSource has been called.
      */
     private fun trackEditPeriodEvent(): Unit? = source?.let {
-        trackEventUseCase.track(EditPeriodEvent(it), null)
+        trackEventUseCase.trackWithDefault(EditPeriodEvent(it), null)
         Unit
     }
 
     private fun trackSourceSelected(): Unit? = source?.let {
-        trackEventUseCase.track(SourceSelectedEvent(it), null)
+        trackEventUseCase.trackWithDefault(SourceSelectedEvent(it), null)
         Unit
     }
 
     private fun trackSaveEvent(): Unit? = source?.let {
-        trackEventUseCase.track(SaveEvent(it), null)
+        trackEventUseCase.trackWithDefault(SaveEvent(it), null)
         Unit
     }
 

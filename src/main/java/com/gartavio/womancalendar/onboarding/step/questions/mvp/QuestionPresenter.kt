@@ -11,7 +11,7 @@ import questionnaires.Questionnaire
 import questionview.QuestionView
 import reactive.ReactiveSource
 import schedulers.IoScheduler
-import stepflow.ContinuationStrategy
+import app.onboarding.question.ContinuationStrategy
 import stepresult.StepResult as OnBoardingStepResult
 import java.util.concurrent.TimeUnit
 

@@ -16,7 +16,7 @@ import com.gartavio.womancalendar.onboarding.step.questions.mvp.QuestionPresente
 import extensions.hide
 import stepresult.StepResult as OnBoardingStepResult
 import util.getSerializableCompat
-import step.ContinuationStrategy
+import app.onboarding.question.ContinuationStrategy
 import stepresult.StepResultBundles
 import app.onboarding.toolbar.OnBoardingToolbarConfig as ToolbarConfig
 import toolbar.ToolbarSize

@@ -1,20 +1,20 @@
 package com.gartavio.womancalendar.paywall.guide.pdf.mvp
 
 import android.net.Uri
-import analytics.PaymentEvent
+import analytics.events.LogEvent as PaymentEvent
 import events.GuidePdfCloseEvent
 import events.GuidePdfDownloadEvent
 import events.GuidePdfOpenEvent
 import events.GuidePdfShowEvent
 import app.guide.GuideType
 import guidepdf.GuidePdfView
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import moxy.MvpPresenter
-import storage.GuideSaveService
+import guidepdf.GuideSaveService
 import analytics.TrackEventUseCase
-import usecase.GetGuideUseCase
+import zenlevex.GuidePdfUseCase as GetGuideUseCase
 
 class GuidePdfPresenter(
     private val trackEventUseCase: TrackEventUseCase,
@@ -50,7 +50,7 @@ class GuidePdfPresenter(
         viewState.showLoading()
         // No observeOn comes before map, so the save runs on the io scheduler along with the
         // fetch. Only the view calls run on the main thread.
-        val disposable = getGuideUseCase.execute(guideType)
+        val disposable = getGuideUseCase.invoke2(guideType)
             .map { inputStream ->
                 guideSaveService.saveGuide(inputStream, guideType)
             }

@@ -58,7 +58,7 @@ class StoryViewerPresenter constructor(
     }
 
     override fun onDestroy() {
-        viewState.releaseViewer()
+        viewState.hideKeepScreenOn()
         super.onDestroy()
     }
 
@@ -72,17 +72,17 @@ class StoryViewerPresenter constructor(
     }
 
     fun hideViewer() {
-        viewState.closeViewer()
+        viewState.openTargetIntent()
     }
 
     fun navigateStory(isNext: Boolean) {
-        viewState.switchStory(isNext)
+        viewState.onTapNavigate(isNext)
     }
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         // Runs on the first attach only. The stories come later through show().
-        viewState.setupViewer()
+        viewState.keepScreenOn()
     }
 
 }

@@ -21,13 +21,13 @@ import com.gartavio.womancalendar.story.view.viewer.mvp.StoryViewerPresenter
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import javax.inject.Provider
-import injection.HasAndroidInjector
+import dagger.android.HasAndroidInjector
 import injection.Injector
 import javax.inject.Inject
-import model.Story
+import app.content.StoryEntity as Story
 import moxy.ktx.moxyPresenter
 import org.threeten.bp.LocalDate
-import overscroll.OverScrollHelper
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper as OverScrollHelper
 import pager.PageNavigator
 import pager.PageTransformer
 import pager.ScreenPagerAdapter
@@ -36,9 +36,9 @@ import app.common.StoryId
 import app.util.getParcelableExtraCompat
 import app.ui.setStatusBarLight
 import app.ui.utils.IsoDateUtils
-import utils.animateAlphaWithDefaults
+import app.ui.utils.animateAlpha as animateAlphaWithDefaults
 import app.ui.utils.dpToPx
-import utils.fadeOutThen
+import app.ui.utils.fadeOutInvisible as fadeOutThen
 import viewer.StoryViewerView
 
 class StoryViewerActivity : BaseActivity(), HasAndroidInjector, StoryViewerView, PageNavigator {
@@ -133,7 +133,7 @@ class StoryViewerActivity : BaseActivity(), HasAndroidInjector, StoryViewerView,
             val isSingleMode = getBoolean(EXTRA_SINGLE_MODE)
             // A missing date falls back to today; a missing single-mode flag reads as false.
             val selectedDate = getString(EXTRA_SELECTED_DATE)?.let { IsoDateUtils.parseLocalDate(it) } ?: LocalDate.now()
-            presenter.start(storyId, isSingleMode, selectedDate, parseViewerType())
+            presenter.show(storyId, isSingleMode, selectedDate, parseViewerType())
         }
         startLoadingAnimation()
     }
@@ -152,7 +152,7 @@ class StoryViewerActivity : BaseActivity(), HasAndroidInjector, StoryViewerView,
             // presenter.
             registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
-                    presenter.onStorySelected(this@StoryViewerActivity.adapter.itemAt(position))
+                    presenter.trackPage(this@StoryViewerActivity.adapter.itemAt(position))
                 }
             })
 
@@ -180,7 +180,7 @@ class StoryViewerActivity : BaseActivity(), HasAndroidInjector, StoryViewerView,
                     val overScrollDecor = OverScrollHelper.setUpOverScroll(recyclerView, 1)
 
                     // Closes the viewer once the pager is over-scrolled far enough
-                    overScrollDecor.setStateListener(
+                    overScrollDecor.setOverScrollUpdateListener(
                         SwipeFinishCallback(
                             overScrollDecor.currentState,
                             40f.dpToPx()
@@ -202,7 +202,7 @@ class StoryViewerActivity : BaseActivity(), HasAndroidInjector, StoryViewerView,
 
     private fun startLoadingAnimation() {
         binding.vLoading.startAnimation(loadingAnimation)
-        binding.vLoading.animateAlphaWithDefaults(0.3f)
+        binding.vLoading.animateAlphaWithDefaults(0.3f, android.view.View.VISIBLE)
     }
 
     private fun showLoading() {

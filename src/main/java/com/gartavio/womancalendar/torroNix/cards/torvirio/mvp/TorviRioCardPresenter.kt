@@ -18,6 +18,10 @@ class TorviRioCardPresenter(
         }
     }
 
+    fun onActionClicked() {
+        viewState.launchTorviRio()
+    }
+
     fun showCardState() {
         viewState.hideCard()
     }

@@ -30,9 +30,9 @@ class QuestionPresenter(
             if (questionnaire.multiChoice != null) {
                 // Answers without an analyticsName are left out of the event but are still passed
                 // to completeStep.
-                setContentList(answers.mapNotNull { it.analyticsName })
+                withContents(answers.mapNotNull { it.analyticsName })
             } else {
-                setContent(answers.first().analyticsName)
+                withContent(answers.first().analyticsName)
             }
         }.run {
             trackEventUseCase.trackWithDefault(this as AnalyticsEvent, null)

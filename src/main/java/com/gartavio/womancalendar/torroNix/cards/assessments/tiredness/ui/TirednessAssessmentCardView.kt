@@ -15,13 +15,13 @@ import com.gartavio.womancalendar.torroNix.cards.assessments.tiredness.mvp.Tired
 import com.gartavio.womancalendar.root.ui.RootActivity
 import app.di2.Injector
 import javax.inject.Inject
-import launcher.ResultLauncher
+import androidx.activity.result.ActivityResultLauncher as ResultLauncher
 import moxy.MvpDelegate
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import app.util.MvpDelegateUtil
 import app.util.MvpDelegateUtil.createChildDelegate
-import navigation.AssessmentNavigator
+import app.resources.AssistantLauncher as AssessmentNavigator
 import onboarding7.AppTheme
 import tiredness.card.CardComponent
 import tiredness.card.TirednessCardPresenterFactory
@@ -65,10 +65,10 @@ class TirednessAssessmentCardView : FrameLayout, CardView {
             R.layout.view_assessment_card_tiredness, this, true
         )
 
-        binding.startButton.setOnClickListener {
+        binding.btnStart.setOnClickListener {
             presenter.onAssessmentStarted()
         }
-        binding.homeButton.setOnClickListener {
+        binding.tvSeeAll.setOnClickListener {
             context.startActivity(RootActivity.createIntent(context))
         }
     }

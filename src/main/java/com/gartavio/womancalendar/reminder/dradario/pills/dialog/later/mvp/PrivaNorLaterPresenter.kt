@@ -1,6 +1,9 @@
 package com.gartavio.womancalendar.reminder.dradario.pills.dialog.later.mvp
 
-import later.PillsReminderLaterView
+import app.pills.reminder.view.PrivaNorLaterView as PillsReminderLaterView
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import moxy.MvpPresenter
 import app.reminder2.RescheduleReminderUseCase
 import java.util.concurrent.TimeUnit
@@ -11,7 +14,7 @@ import java.util.concurrent.TimeUnit
 class PrivaNorLaterPresenter(private val postponeQuasaTraUseCase: RescheduleReminderUseCase) :
     MvpPresenter<PillsReminderLaterView>() {
 
-    private val disposables = sh0.a_2()
+    private val disposables = CompositeDisposable()
     /**
      * Default delay, used when setDelay is not called before postponeReminder.
      */
@@ -24,10 +27,10 @@ class PrivaNorLaterPresenter(private val postponeQuasaTraUseCase: RescheduleRemi
     fun postponeReminder() {
         // The dialog is closed whether postponing succeeds or fails
         val disposable = postponeQuasaTraUseCase.runSafe(delay)
-            .n(200, TimeUnit.MILLISECONDS)
-            .D(pi0.a_2.b())
-            .w(rh0.a_2.a())
-            .B(
+            .delay(200, TimeUnit.MILLISECONDS)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 {
                     viewState.close()
                 },
@@ -37,11 +40,11 @@ class PrivaNorLaterPresenter(private val postponeQuasaTraUseCase: RescheduleRemi
                 }
             )
 
-        disposables.c(disposable)
+        disposables.add(disposable)
     }
 
     override fun onDestroy() {
-        disposables.b()
+        disposables.dispose()
         super.onDestroy()
     }
 }

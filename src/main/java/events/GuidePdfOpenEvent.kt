@@ -1,0 +1,13 @@
+package events
+
+import analytics.SimpleEvent
+import app.guide.GuideType
+
+/**
+ * Sent by the guide PDF screen; the guide is given by its analytics name.
+ */
+class GuidePdfOpenEvent(guideType: GuideType) : SimpleEvent("guide_pdf_open") {
+    init {
+        param("guide", guideType.analyticsName)
+    }
+}

@@ -1,0 +1,18 @@
+package questionmodel
+
+import analytics.AnalyticsEvent
+import app.onboarding.OnboardingContentSetter
+import java.io.Serializable
+
+/**
+ * What the question presenter reads from a question: its extra (a question with one waits for an
+ * explicit submit), its type, the event tracked when the step finishes without an answer, the event
+ * that carries the chosen answers, and the multi-choice answers (null for a single-choice question).
+ */
+interface OnboardingQuestion : Serializable {
+    val extra: Serializable?
+    val type: QuestionType
+    val showEvent: AnalyticsEvent
+    val answerEvent: OnboardingContentSetter
+    val multiChoice: List<*>?
+}
