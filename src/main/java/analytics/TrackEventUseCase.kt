@@ -33,7 +33,7 @@ open class TrackEventUseCase(
         executeCatching(param).getOrThrow()
     }
 
-    override fun execute(param: CustomEvent) {
+    public override fun execute(param: CustomEvent) {
         sendEvent(param)
     }
 

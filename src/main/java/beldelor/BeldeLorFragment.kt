@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import com.gartavio.womancalendar.story.view.viewer.ui.StoryViewerActivity
 import com.gartavio.womancalendar.story.view.viewer.ui.ViewerType
-import questionresult.QuestionSymptomsResult
+import symptoms.SyteRenResult as QuestionSymptomsResult
 import questionresult.QuestionResultBundle
 import app.common.StoryId
 import support.SupportType
@@ -65,7 +65,7 @@ class BeldeLorFragment : Fragment() {
     }
 
     private fun closeScreen() {
-        parentFragmentManager.f1()
+        parentFragmentManager.popBackStack()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

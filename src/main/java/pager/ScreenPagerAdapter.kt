@@ -10,19 +10,19 @@ import app.story.conception.TelsaFenFragment
 import story.content.spans.ContentStoryFragment
 import app.story.cycle.NorsaVanFragment
 import app.story.due.DueDateStoryFragment
-import story.landador.ui.LandadorPromoStoryFragment
+import story.kegel.ui.LandadorPromoStoryFragment
 import welvoria.WelvoRiaFragment
 import story.sexdrive.view.TalraZoFragment
 import app.story.view.TalneRelFragment
-import stories.ConceptionStory
-import stories.ContentStory
-import stories.CycleStory
-import stories.DueDateStory
-import stories.KegelStory
+import app.content.ConceptionChanceStoryEntity as ConceptionStory
+import app.content.ContentStoryEntity as ContentStory
+import app.content.NorsaVanEntity as CycleStory
+import app.content.DueDateStoryEntity as DueDateStory
+import app.content.PromoStory as KegelStory
 import stories.ProductivityStory
-import stories.SexDriveStoryEntity
-import stories.Story
-import stories.StoryPreview
+import app.content.TalraZoEntity as SexDriveStoryEntity
+import app.content.StoryEntity as Story
+import app.content.TalneRelEntity as StoryPreview
 import app.common.StoryId
 
 class ScreenPagerAdapter(
@@ -41,8 +41,8 @@ class ScreenPagerAdapter(
             is CycleStory -> NorsaVanFragment.newInstance(
                 item.id,
                 source,
-                item.payload,
-                item.details.extra,
+                item.selectedDate,
+                item.cycleDay.dayType,
                 targetIntent
             )
 
@@ -50,20 +50,20 @@ class ScreenPagerAdapter(
             is ConceptionStory -> TelsaFenFragment.newInstance(
                 item.id,
                 source,
-                item.payload,
+                item.selectedDate,
                 targetIntent
             )
 
             is DueDateStory -> DueDateStoryFragment
-                .newInstance(item.id, source, item.payload, targetIntent)
+                .newInstance(item.id, source, item.selectedDate, targetIntent)
 
             is SexDriveStoryEntity -> TalraZoFragment
-                .newInstance(item.id, source, item.payload, intent = targetIntent)
+                .newInstance(item.id, source, item.selectedDate, targetIntent = targetIntent)
 
             is StoryPreview -> TalneRelFragment.newInstance(
                 item.id,
                 source,
-                intent = targetIntent
+                targetIntent = targetIntent
             )
             is ProductivityStory -> WelvoRiaFragment
                 .newInstance(item.id, source, item.payload, targetIntent)

@@ -22,7 +22,7 @@ import app.analytics.events.AnalyticsScreen
 import app.util.getParcelableCompat
 import app.ui.utils.animateAlpha as animateAlphaWithDefaults
 import app.ui.utils.fadeIn
-import app.ui.utils.fadeOut
+import app.ui.utils.fadeOutInvisible as fadeOut
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.story.view.base.mvp.BaseStoryPresenter
 import moxy.MvpAppCompatFragment
@@ -58,7 +58,7 @@ abstract class BaseStoryFragment<Presenter : BaseStoryPresenter<*, out PaywallVi
         baseBinding.root.setOnTouchListener { _, event ->
             when (event.actionMasked) {
                 MotionEvent.ACTION_UP,
-                MotionEvent.ACTION_CANCEL -> getPresenter().onActiveChanged(true)
+                MotionEvent.ACTION_CANCEL -> getStoryPresenter().onActiveChanged(true)
             }
             return@setOnTouchListener gestureDetector.onTouchEvent(event)
         }
@@ -121,7 +121,7 @@ abstract class BaseStoryFragment<Presenter : BaseStoryPresenter<*, out PaywallVi
     private fun dispatchTouch(event: MotionEvent): Boolean {
         when (event.actionMasked) {
             MotionEvent.ACTION_UP,
-            MotionEvent.ACTION_CANCEL -> getPresenter().onActiveChanged(true)
+            MotionEvent.ACTION_CANCEL -> getStoryPresenter().onActiveChanged(true)
         }
         return gestureDetector.onTouchEvent(event)
     }
@@ -132,9 +132,9 @@ abstract class BaseStoryFragment<Presenter : BaseStoryPresenter<*, out PaywallVi
             StoryGestureListener(
                 rootView = rootView,
                 isRtl = resources.getBoolean(R.bool.reverse_layout),
-                onPauseCallback = { getPresenter().onActiveChanged(false) },
-                onNextCallback = { getPresenter().next() },
-                onPreviousCallback = { getPresenter().previous() },
+                onPauseCallback = { getStoryPresenter().onActiveChanged(false) },
+                onNextCallback = { getStoryPresenter().next() },
+                onPreviousCallback = { getStoryPresenter().previous() },
                 onSwipeDownCallback = { requireActivity().finish() })
         )
 
@@ -152,7 +152,7 @@ abstract class BaseStoryFragment<Presenter : BaseStoryPresenter<*, out PaywallVi
                 PathInterpolator(0.25f, 0.1f, 0.25f, 1f)
         }
 
-    protected abstract fun getPresenter(): Presenter
+    protected abstract fun getStoryPresenter(): Presenter
 
     private fun getTargetIntent(): Intent? {
         val args = arguments ?: return null
@@ -172,7 +172,7 @@ abstract class BaseStoryFragment<Presenter : BaseStoryPresenter<*, out PaywallVi
     }
 
     override fun showStoryPage(num: Int, isStart: Boolean) {
-        baseBinding.segmentedProgress.selectSegment(num, isStart)
+        baseBinding.segmentedProgress.setCurrentSegment(num, isStart)
     }
 
     override fun setActive(isActive: Boolean) {
@@ -202,7 +202,7 @@ abstract class BaseStoryFragment<Presenter : BaseStoryPresenter<*, out PaywallVi
 
     protected fun hideLoading() {
         baseBinding.ivBackground.fadeIn(duration = 350L)
-        baseBinding.vLoading.fadeOut(onEnd = {
+        baseBinding.vLoading.fadeOut(endAction = {
             loadingAnimation.cancel()
         })
     }
@@ -244,7 +244,7 @@ abstract class BaseStoryFragment<Presenter : BaseStoryPresenter<*, out PaywallVi
         // Arguments and a parseable story id are required, and a missing one throws. A missing
         // source yields null. On API 33 and later, the typed getSerializable overload is used.
         val args = arguments ?: throw RuntimeException(javaClass.simpleName + ": arguments empty!")
-        getPresenter().init(
+        getStoryPresenter().init(
             storyId = StoryId.parse(args.getString(EXTRA_STORY_ID))
                 ?: throw RuntimeException("invalid storyId"),
             source = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
@@ -254,9 +254,9 @@ abstract class BaseStoryFragment<Presenter : BaseStoryPresenter<*, out PaywallVi
         )
 
         baseBinding.segmentedProgress.setProgressListener {
-            getPresenter().next()
+            getStoryPresenter().next()
         }
-        baseBinding.btnClose.setOnClickListener { getPresenter().onCloseClicked() }
+        baseBinding.btnClose.setOnClickListener { getStoryPresenter().close() }
         setupTouchListener()
         // Bound to this fragment's lifecycle. A purchase removes the overlay the same way
         // setUnlocked does.
@@ -297,12 +297,12 @@ abstract class BaseStoryFragment<Presenter : BaseStoryPresenter<*, out PaywallVi
         super.onPause()
         // Keeps the presenter's active state in step with the fragment, pausing progress while it
         // is not resumed.
-        getPresenter().onActiveChanged(false)
+        getStoryPresenter().onActiveChanged(false)
     }
 
     override fun onResume() {
         super.onResume()
-        getPresenter().onActiveChanged(true)
+        getStoryPresenter().onActiveChanged(true)
     }
 
     companion object {

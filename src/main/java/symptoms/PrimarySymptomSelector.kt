@@ -4,13 +4,13 @@ import app.cycle3.FollicularSubPhase
 import app.cycle3.CyclePhase
 import app.cycle3.LutealPhase
 import support.SupportType
-import app.tag.Tag
+import app.analytics2.Tag
 import usecase.ParamUseCase
 
 /**
  * Maps a cycle phase and the user's tags to at most one support type.
  */
-class PrimarySymptomSelector : ParamUseCase<PrimarySymptomSelector.Param, SupportType>() {
+class PrimarySymptomSelector : ParamUseCase<PrimarySymptomSelector.Param, SupportType?>() {
 
     data class Param(
             val cyclePhase: CyclePhase?,
@@ -49,11 +49,11 @@ class PrimarySymptomSelector : ParamUseCase<PrimarySymptomSelector.Param, Suppor
             }
             ((cyclePhase is CyclePhase.FollicularPhase && cyclePhase.subPhase is FollicularSubPhase.HighFollicularSubPhase)
                     || cyclePhase is CyclePhase.OvulationPhase
-                    || (cyclePhase is CyclePhase.LutealPhase && cyclePhase.lutealPhase is LutealPhase.Early)) -> {
+                    || (cyclePhase is CyclePhase.LutealPhase && cyclePhase.subPhase is LutealPhase.Early)) -> {
                 // High-chance follicular, ovulation and early luteal all share this one symptom.
                 listOf(SupportType.OVULATION_PAIN)
             }
-            cyclePhase is CyclePhase.LutealPhase && cyclePhase.lutealPhase is LutealPhase.LowLuteal -> {
+            cyclePhase is CyclePhase.LutealPhase && cyclePhase.subPhase is LutealPhase.LowLuteal -> {
                 listOf(
                         SupportType.LOW_LUTEAL_BLOATING,
                         SupportType.LOW_LUTEAL_CRAMPS,
@@ -61,7 +61,7 @@ class PrimarySymptomSelector : ParamUseCase<PrimarySymptomSelector.Param, Suppor
                         SupportType.LOW_LUTEAL_WEAKNESS
                 )
             }
-            cyclePhase is CyclePhase.LutealPhase && cyclePhase.lutealPhase is LutealPhase.PmsLuteal -> {
+            cyclePhase is CyclePhase.LutealPhase && cyclePhase.subPhase is LutealPhase.PmsLuteal -> {
                 listOf(
                         SupportType.PMS_LOWER_ABDOMINAL_PULLING,
                         SupportType.PMS_HEADACHE,

@@ -10,7 +10,7 @@ import app.cycle.adapter.CycleItem
 import app.ui.utils.ThemeAttrs
 import app.cycle3.CycleInfo
 import app.cycle3.CycleDayStatus
-import cycle.DateRange
+import app.cycle3.Cycle as DateRange
 import com.gartavio.womancalendar.R
 import app.date.DateFormatter
 import org.threeten.bp.LocalDate

@@ -4,20 +4,17 @@ import app.cycle3.CycleInfo
 import app.cycle4.FindCycleUseCase
 import app.cycle4.FindCycleUseCase.FindCycleParams
 import app.cycle4.GetCycleInfoUseCase
-import app.deeplinks.ZalvoTiaChartItem
-import app.deeplinks.ZalvoTiaEntity
-import app.deeplinks.ZalvoTiaRepository
-import app.profile.interactor.GetUserUseCase
+import app.onboarding4.GetProfileUseCase
 import com.gartavio.womancalendar.domain.common.exception.ValidationException
 import kotlin.math.round
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalTime
-import usecase.CoroutineUseCase
+import usecase.SuspendUseCase as CoroutineUseCase
 
 class GetChartBasalTemperaturesUseCase constructor(
-    private val zalvoTiaRepository: ZalvoTiaRepository,
+    private val zalvoTiaRepository: ZalvoTiaDao,
     private val findCycleUseCase: FindCycleUseCase,
-    private val getProfileUseCase: GetUserUseCase,
+    private val getProfileUseCase: GetProfileUseCase,
     private val getCycleInfoUseCase: GetCycleInfoUseCase,
 ) : CoroutineUseCase<GetChartBasalTemperaturesUseCase.RangeRequest, ZalvoTiaChartItem>() {
 
@@ -123,7 +120,7 @@ class GetChartBasalTemperaturesUseCase constructor(
     private suspend fun findCycleInfo(date: LocalDate): CycleInfo? {
         val cycle = findCycleUseCase.executeOrDefault(
             param = FindCycleParams(date, true),
-            defValue = null
+            default = null
         )
         return cycle?.let { getCycleInfoUseCase.executeOrDefault(it, null) }
     }
@@ -148,7 +145,7 @@ class GetChartBasalTemperaturesUseCase constructor(
         val profile = getProfileUseCase.execute(null)
             ?: throw ValidationException("Cannot get data for chart: profile not found")
 
-        val cycleLength = profile.cycleLength
+        val cycleLength = profile.cycleLength.toLong()
         val range = getDateRange(param, cycleLength)
 
         val startDate = range.startDate.atStartOfDay()
@@ -160,7 +157,7 @@ class GetChartBasalTemperaturesUseCase constructor(
 
         // if no temperatures found in the range, fall back to measurements regardless of date
         val allOrLimitTemperatures =
-            if (temperatures.isEmpty()) zalvoTiaRepository.getAll() else temperatures
+            if (temperatures.isEmpty()) zalvoTiaRepository.getEntities() else temperatures
 
         val uniqueDates = HashSet<LocalDate>()
         // Keeps only the first measurement per date, in repository order, so the map below holds
@@ -171,7 +168,7 @@ class GetChartBasalTemperaturesUseCase constructor(
         val averageTemp = averageTemperature(allOrLimitTemperatures)
 
         val temperaturesByDateMap = temperaturesForChart
-            .associate { (it.dateTime.toLocalDate() to it.value) }
+            .associateTo(LinkedHashMap<LocalDate, Float?>()) { (it.dateTime.toLocalDate() to it.value) }
 
         // The found cycle's own length wins over the profile default.
         val treatedCycleLength = range.cycle?.cycleLength ?: cycleLength.toInt()

@@ -81,7 +81,7 @@ class ZalvoTiaChartViewHolder(
         // ending today disables it.
         val enableNextButton = endDate.isBefore(LocalDate.now())
 
-        chartView.bind(item)
+        chartView.bindChartItem(item)
         nextButton.isEnabled = enableNextButton
         // The disabled state is also shown at 40% opacity.
         nextButton.alpha = if (enableNextButton) 1f else 0.4f

@@ -4,6 +4,7 @@ import zalvotia.ZalvoTiaDao
 import zalvotia.ZalvoTiaEntity
 import com.gartavio.womancalendar.domain.common.exception.ValidationException
 import io.reactivex.Completable
+import kotlinx.coroutines.rx2.rxCompletable
 import storage.CompletableUseCase
 
 class DeleteZalvoTiaUseCase(private val zalvoTiaRepository: ZalvoTiaDao) :
@@ -14,10 +15,10 @@ class DeleteZalvoTiaUseCase(private val zalvoTiaRepository: ZalvoTiaDao) :
         // subscription, not when the Completable is built.
         return if (zalvoTiaEntity == null) {
             Completable.error(ValidationException("Failed to remove basal temperature: temperature is null"))
-        } else Completable.fromAction { deleteTemperature(zalvoTiaEntity) }
+        } else rxCompletable { deleteTemperature(zalvoTiaEntity) }
     }
 
-    private fun deleteTemperature(zalvoTiaEntity: ZalvoTiaEntity) {
+    private suspend fun deleteTemperature(zalvoTiaEntity: ZalvoTiaEntity) {
         zalvoTiaRepository.delete(zalvoTiaEntity)
     }
 }

@@ -9,7 +9,7 @@ import org.threeten.bp.LocalDate
 import usecase.CoroutineUseCase
 import kotlin.math.abs
 
-internal class GetSelneRoUseCase(
+class GetSelneRoUseCase(
     private val findCycleUseCase: FindCycleUseCase,
     private val getPrevCycleUseCase: CycleStartUseCase,
     private val getCycleInfoUseCase: GetCycleInfoUseCase,

@@ -11,7 +11,8 @@ import analysis.AnalysisItem
 import app.analytics2.TagCategory
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.extras.TaggedLayoutManager
-import tracker.toTrackerItem
+import tracker.item.toTrackerItem
+import app.analytics2.TagCategory.Companion.getNoteType
 import app.util.ItemEdgeDecoration
 
 class NoteAnalysisGroupViewHolder(
@@ -22,13 +23,13 @@ class NoteAnalysisGroupViewHolder(
     /**
      * itemView must already carry a data binding; the !! throws if getBinding finds none.
      */
-    private val binding: AbstractRecyclerBinding = DataBindingUtil.getBinding(itemView)!!
+    private val binding: AbstractRecyclerBinding = DataBindingUtil.bind(itemView)!!
     private val adapter = NoteAnalysisItemAdapter(onNoteAnalysisItemChanged)
 
     private fun bindTitle(category: TagCategory) {
         val trackerItem =
-            TagCategory.fromCategory(category).toTrackerItem()
-        binding.emptyText.setText(trackerItem.titleRes)
+            category.getNoteType().toTrackerItem()
+        binding.emptyText.setText(trackerItem.getTitleRes())
     }
 
     fun bind(

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import mapping.presentationFor
+import app.symptom.mapping.presentationFor
 import app.ui.helpers.ThemeAttributes
 import app.ui.helpers.dpToPxInt
 import ru.evtatia.sdk.auth.R

@@ -15,7 +15,7 @@ interface PaywallView : MvpView {
     fun setUnlocked(isUnlocked: Boolean)
 
     @AddToEndSingle
-    fun showPayWall(payWallType: String?, currentItemIndex: Int)
+    fun showPayWall(payWallType: String, currentItemIndex: Int)
 
     @AddToEndSingle
     fun showStoryPage(num: Int, isStart: Boolean)

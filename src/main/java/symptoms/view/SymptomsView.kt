@@ -1,10 +1,10 @@
 package symptoms.view
 
-import app.tag.TagQuery
+import app.analytics2.TagPrediction as TagQuery
 import app.cycle3.CyclePhase
 import com.gartavio.womancalendar.symptom.question.mvp.QuestionSymptomItem
-import symptoms.question.QuestionSymptomsResult
-import symptoms.question.QuestionSymptomsSource
+import symptoms.SyteRenResult as QuestionSymptomsResult
+import symptoms.EntryPoint as QuestionSymptomsSource
 import moxy.MvpView
 import moxy.viewstate.strategy.alias.AddToEndSingle
 import moxy.viewstate.strategy.alias.Skip
@@ -23,7 +23,7 @@ interface SymptomsView : MvpView {
 
 
     @AddToEndSingle
-    fun showPrediction(source: QuestionSymptomsSource, predictedType: TagQuery?, cyclePhase: CyclePhase)
+    fun showPrediction(source: QuestionSymptomsSource, predictedType: TagQuery?, cyclePhase: CyclePhase?)
 
     /**
      * A one-off result, not replayed after the view is recreated.

@@ -2,7 +2,7 @@ package ui.basaltemp
 
 import android.content.Context
 import com.gartavio.womancalendar.R
-import temperature.celsiusToFahrenheit
+import app.util.celsiusToFahrenheit
 import java.util.Locale
 import kotlin.math.floor
 
@@ -20,7 +20,7 @@ object TemperatureFormatter {
     fun formatNumber(number: Float, isMetricSystem: Boolean): String {
         val temp = when (isMetricSystem) {
             true -> number
-            else -> celsiusToFahrenheit(number)
+            else -> number.celsiusToFahrenheit()
         }
         val pattern = formatPattern(temp)
 
@@ -34,7 +34,7 @@ object TemperatureFormatter {
         }
         val temp = when (isMetricSystem) {
             true -> number
-            else -> celsiusToFahrenheit(number)
+            else -> number.celsiusToFahrenheit()
         }
         val pattern = formatPattern(temp)
 

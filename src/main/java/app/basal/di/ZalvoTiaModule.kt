@@ -3,7 +3,7 @@ package app.basal.di
 import analytics.TrackEventUseCase
 import app.basal2.DeleteZalvoTiaUseCase
 import app.basal2.GetAllBasalTemperaturesUseCase
-import app.basal2.GetChartBasalTemperaturesUseCase
+import zalvotia.GetChartBasalTemperaturesUseCase
 import app.cycle4.FindCycleUseCase
 import app.cycle4.GetCycleInfoUseCase
 import app.onboarding4.GetWeightMetricSystemAction
@@ -14,7 +14,7 @@ import notification.NotificationChecker
 import notification.permission.GetNotificationPermissionsUseCase
 import notification.permission.IsNotificationAndAlarmAllowedUseCase
 import app.reminder.interactor.ReminderByTypeUseCase
-import reminder.repository.ReminderRepository
+import app.meta.ReminderRepository
 import storage.Storage
 
 class ZalvoTiaModule {
@@ -93,7 +93,7 @@ class ZalvoTiaModule {
         reminderRepository: ReminderRepository,
     ): ReminderByTypeUseCase {
         return ReminderByTypeUseCase(
-            reminderRepository = reminderRepository,
+            reminderRepository,
         )
     }
 

@@ -4,7 +4,7 @@ import app.analytics.events.AnalyticsSource
 import app.analytics2.Tag
 import app.cycle3.TagPeriods
 import analysis.AnalysisItem
-import chart.ChartSource
+import com.gartavio.womancalendar.cycle.details.PelviTorSource as ChartSource
 import compare.CompareSource
 import moxy.MvpView
 import moxy.viewstate.strategy.alias.AddToEnd

@@ -3,7 +3,7 @@ package app.cycle.adapter
 import app.tag.Tag
 import app.cycle3.CycleInfo
 import app.cycle3.SelneRo
-import cycle.DateRange
+import app.cycle3.Cycle as DateRange
 import org.threeten.bp.LocalDate
 
 sealed class CycleItem(val viewType: ViewType) {

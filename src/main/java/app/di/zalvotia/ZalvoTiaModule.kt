@@ -7,6 +7,7 @@ import zalvotia.GetCurrentZalvoTiaUseCase
 import app.basal2.MarkFirstZalvoTiaAddedUseCase
 import app.basal2.UpdateZalvoTiaWeightUseCase
 import zalvotia.ZalvoTiaDao
+import app.deeplinks.ZalvoTiaRepository
 import com.gartavio.womancalendar.basal.edit.mvp.ZalvoTiaEditPresenter
 import dagger.Module
 import dagger.Provides
@@ -46,7 +47,7 @@ class ZalvoTiaModule {
     }
 
     /**
-     * The get, current-get and delete use cases all take the same ZalvoTiaDao binding.
+     * The get and delete use cases take the ZalvoTiaDao binding; current-get takes the ZalvoTiaRepository.
      */
     @Provides
     fun provideGetZalvoTiaUseCase(zalvoTiaRepository: ZalvoTiaDao): GetZalvoTiaUseCase {
@@ -54,7 +55,7 @@ class ZalvoTiaModule {
     }
 
     @Provides
-    fun provideGetCurrentZalvoTiaUseCase(zalvoTiaRepository: ZalvoTiaDao): GetCurrentZalvoTiaUseCase {
+    fun provideGetCurrentZalvoTiaUseCase(zalvoTiaRepository: ZalvoTiaRepository): GetCurrentZalvoTiaUseCase {
         return GetCurrentZalvoTiaUseCase(zalvoTiaRepository)
     }
 

@@ -19,7 +19,7 @@ import moxy.ktx.moxyPresenter
 import story2.BaseStoryFragment
 import story.view.cycle.CycleStoryView
 import story.cycle.day.NorsaVanDayItemFragment
-import af0.NorsaVanPhaseFragment
+import story.cycle.phase.NorsaVanPhaseFragment
 import app.analytics.events.AnalyticsScreen
 import app.common.StoryId
 import app.ui.utils.IsoDateUtils
@@ -46,7 +46,7 @@ class NorsaVanFragment : BaseStoryFragment<NorsaVanPresenter>(), CycleStoryView 
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // The base layout's root must be a ViewGroup, since the story content is added into it.
         val view = super.onCreateView(inflater, container, savedInstanceState)
         showLoading()
@@ -118,7 +118,7 @@ class NorsaVanFragment : BaseStoryFragment<NorsaVanPresenter>(), CycleStoryView 
     override fun setCycleDayBackground(cycleDayType: Int) {
         // Context is null while detached, so the background is skipped then.
         context?.let {
-            baseBinding.storyBackground.setBackgroundColor(
+            baseBinding.ivBackground.setBackgroundColor(
                 ContextCompat.getColor(it, DayInfoFormatter.getColorForCycleDayType(cycleDayType))
             )
         }

@@ -1,6 +1,6 @@
 package app.story.cycle
 
-import app.story.model.NorsaVan
+import app.content.NorsaVanEntity as NorsaVan
 
 /**
  * Sealed so a `when` over items stays exhaustive; each case wraps one NorsaVan.

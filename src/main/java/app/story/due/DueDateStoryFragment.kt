@@ -67,7 +67,7 @@ class DueDateStoryFragment : BaseStoryFragment<DueDateStoryPresenter>(), DueDate
             ConstraintLayout.LayoutParams.MATCH_PARENT,
             ConstraintLayout.LayoutParams.MATCH_CONSTRAINT
         )
-        params.topToBottom = getBaseBinding().headerView.id
+        params.topToBottom = baseBinding.storyHeader.id
         params.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
         // With both top and bottom constraints, a bias of 0 keeps shorter content against the
         // header.
@@ -75,9 +75,9 @@ class DueDateStoryFragment : BaseStoryFragment<DueDateStoryPresenter>(), DueDate
         rootView.addView(binding.getRoot(), params)
         // addView puts the content on top, so the overlay and then the header are raised above it
         // again.
-        getBaseBinding().overlayView.bringToFront()
-        getBaseBinding().headerView.bringToFront()
-        getBaseBinding().backgroundView.setBackgroundResource(R.drawable.bg_story_due_date)
+        baseBinding.storyOverlay.bringToFront()
+        baseBinding.storyHeader.bringToFront()
+        baseBinding.ivBackground.setBackgroundResource(R.drawable.bg_story_due_date)
         return rootView
     }
 

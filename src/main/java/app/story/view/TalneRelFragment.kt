@@ -101,7 +101,7 @@ class TalneRelFragment : BaseStoryFragment<TalneRelPresenter>(), TalneRelView {
             ConstraintLayout.LayoutParams.MATCH_PARENT,
             0
         ).also {
-            it.topToBottom = baseBinding.headerPanel.id
+            it.topToBottom = baseBinding.storyHeader.id
             it.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
             it.verticalBias = 0f
         }
@@ -110,7 +110,7 @@ class TalneRelFragment : BaseStoryFragment<TalneRelPresenter>(), TalneRelView {
         setupTextScrollView(vr.contentScrollView)
         // The header was added before the overlay and the content, so it must be raised again
         // here. Otherwise the content view, which is drawn later, would cover it.
-        baseBinding.headerPanel.bringToFront()
+        baseBinding.storyHeader.bringToFront()
         return v
     }
 
@@ -136,8 +136,8 @@ class TalneRelFragment : BaseStoryFragment<TalneRelPresenter>(), TalneRelView {
         context?.let { context ->
             hideLoading()
 
-            baseBinding.lytRoot.setBackgroundResource(R.color.jakarta_bg_landador_promo_story)
-            baseBinding.lytContainer.setBackgroundResource(story.bgResId)
+            baseBinding.rootContainer.setBackgroundResource(R.color.jakarta_bg_landador_promo_story)
+            baseBinding.ivBackground.setBackgroundResource(story.bgResId)
             binding.likeBlock.isVisible = story.isLikeVisible
 
 
@@ -229,7 +229,7 @@ class TalneRelFragment : BaseStoryFragment<TalneRelPresenter>(), TalneRelView {
             true -> {
                 with(binding.rootContent) {
                     val layoutParams = layoutParams as ConstraintLayout.LayoutParams
-                    layoutParams.topToTop = baseBinding.headerPanel.id
+                    layoutParams.topToTop = baseBinding.storyHeader.id
                     // topToTop and topToBottom must not both be set, so the constraint not in use
                     // is UNSET. setLayoutParams is then called so the changed params trigger a
                     // relayout.
@@ -247,7 +247,7 @@ class TalneRelFragment : BaseStoryFragment<TalneRelPresenter>(), TalneRelView {
                 with(binding.rootContent) {
                     val layoutParams = layoutParams as ConstraintLayout.LayoutParams
                     layoutParams.topToTop = ConstraintLayout.LayoutParams.UNSET
-                    layoutParams.topToBottom = baseBinding.headerPanel.id
+                    layoutParams.topToBottom = baseBinding.storyHeader.id
                     setLayoutParams(layoutParams)
                 }
                 // The scroll is reset before collapsing so the collapsed view always starts from

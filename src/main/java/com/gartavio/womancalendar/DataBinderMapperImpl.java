@@ -22,7 +22,7 @@ import ui.binding.AcBetaTesterOptionsBinding;
 import ui.binding.AcCalendarEditBinding;
 import ui.binding.AcConceptionContentBinding;
 import ui.binding.AcDradarioReminderSettingsBinding;
-import ui.binding.AcPelviTorBinding;
+import app.binding.ToolbarRecyclerBinding;
 import ui.binding.AcLansaNexBinding;
 import ui.binding.AcSelneRoInfoBinding;
 import ui.binding.AcFullscreenBannerBinding;
@@ -769,7 +769,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACCYCLEDETAILS: {
           if ("layout/ac_cycle_details_0".equals(tag)) {
-            return new AcPelviTorBinding(component, view);
+            return new ToolbarRecyclerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for ac_cycle_details is invalid. Received: " + tag);
         }

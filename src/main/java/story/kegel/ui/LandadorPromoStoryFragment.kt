@@ -109,7 +109,7 @@ class LandadorPromoStoryFragment : BaseStoryFragment<LandadorPromoStoryPresenter
                 ConstraintLayout.LayoutParams.MATCH_PARENT,
                 ConstraintLayout.LayoutParams.MATCH_CONSTRAINT
             ).apply {
-                topToBottom = baseBinding.headerLayout.id
+                topToBottom = baseBinding.storyHeader.id
                 bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
                 verticalBias = 0.0f
             }
@@ -121,7 +121,7 @@ class LandadorPromoStoryFragment : BaseStoryFragment<LandadorPromoStoryPresenter
         }
 
         // Views added above cover the header otherwise.
-        baseBinding.headerLayout.bringToFront()
+        baseBinding.storyHeader.bringToFront()
         return baseView
     }
 
@@ -137,8 +137,8 @@ class LandadorPromoStoryFragment : BaseStoryFragment<LandadorPromoStoryPresenter
         context?.let {
             hideLoading()
 
-            baseBinding.storyContainer.setBackgroundResource(R.color.jakarta_bg_landador_promo_story)
-            baseBinding.storyBackground.setBackgroundResource(storyItem.backgroundRes)
+            baseBinding.rootContainer.setBackgroundResource(R.color.jakarta_bg_landador_promo_story)
+            baseBinding.ivBackground.setBackgroundResource(storyItem.backgroundRes)
 
             binding.likeBlock.isVisible = storyItem.isLikeAvailable
             binding.actionButton.isVisible = storyItem.action != null
@@ -185,7 +185,7 @@ class LandadorPromoStoryFragment : BaseStoryFragment<LandadorPromoStoryPresenter
             // it fills the screen.
             binding.rootContent.layoutParams =
                 (binding.rootContent.layoutParams as ConstraintLayout.LayoutParams).apply {
-                    topToTop = baseBinding.headerLayout.id
+                    topToTop = baseBinding.storyHeader.id
                     topToBottom = ConstraintLayout.LayoutParams.UNSET
                 }
             // keep the current guideline positions so collapsing can bring them back
@@ -197,7 +197,7 @@ class LandadorPromoStoryFragment : BaseStoryFragment<LandadorPromoStoryPresenter
             binding.rootContent.layoutParams =
                 (binding.rootContent.layoutParams as ConstraintLayout.LayoutParams).apply {
                     topToTop = ConstraintLayout.LayoutParams.UNSET
-                    topToBottom = baseBinding.headerLayout.id
+                    topToBottom = baseBinding.storyHeader.id
                 }
             // Resets scroll so the collapsed view shows the content from its start.
             binding.contentScrollView.scrollTo(0, 0)

@@ -14,7 +14,7 @@ import app.ui.helpers.dpToPxInt
 import app.ui.helpers.fadeOut
 import com.google.android.material.card.MaterialCardView
 import com.gartavio.womancalendar.R
-import com.gartavio.womancalendar.symptom.question.mvp.SymptomQuestionItem
+import com.gartavio.womancalendar.symptom.question.mvp.QuestionSymptomItem as SymptomQuestionItem
 
 class NoneSymptomViewHolder(
     itemView: View,

@@ -3,7 +3,7 @@ package symptom.question.ui
 import android.annotation.SuppressLint
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.gartavio.womancalendar.symptom.question.mvp.SymptomQuestionItem
+import com.gartavio.womancalendar.symptom.question.mvp.QuestionSymptomItem as SymptomQuestionItem
 
 class SymptomAdapter(private val clickListener: (symptomItem: SymptomQuestionItem) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -16,7 +16,7 @@ import app.ui.helpers.dpToPxInt
 import app.ui.helpers.fadeOut
 import com.google.android.material.card.MaterialCardView
 import com.gartavio.womancalendar.R
-import com.gartavio.womancalendar.symptom.question.mvp.SymptomQuestionItem
+import com.gartavio.womancalendar.symptom.question.mvp.QuestionSymptomItem as SymptomQuestionItem
 
 class SymptomViewHolder(
     itemView: View,
@@ -54,8 +54,8 @@ class SymptomViewHolder(
         this.symptomItem = symptomItem
 
         // Label and icon always come from the PREDICTED presentation, whatever the item.
-        val presentation = symptomItem.tag().presentationFor(PredictionMode.PREDICTED)
-        bindTag(presentation.getLabelRes(symptomItem.tag()), presentation.getIconRes(symptomItem.tag()))
+        val presentation = symptomItem.tag.presentationFor(PredictionMode.PREDICTED)
+        bindTag(presentation.getLabelRes(symptomItem.tag), presentation.getIconRes(symptomItem.tag))
 
         // A 2 dp outline marks selection; 0 resets a reused holder.
         cardView.strokeWidth = if(symptomItem.isSelected) 2.dpToPxInt() else 0

@@ -7,13 +7,13 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.widget.LinearLayout
-import app.deeplinks.ZalvoTiaChartItem
+import zalvotia.ZalvoTiaChartItem
 import com.gartavio.womancalendar.R
 import app.cycle3.CycleInfo
 import app.date.DateFormatter
 import app.ui.helpers.dpToPx
 import app.ui.helpers.dpToPxInt
-import math.FloatMath
+import kotlin.math.max
 import org.threeten.bp.LocalDate
 import org.threeten.bp.temporal.ChronoUnit
 import ui.chart.ChartPaints
@@ -88,7 +88,7 @@ class ZalvoTiaChartView(context: Context, attributeSet: AttributeSet?) :
                 val date = dateLabels[i]
                 // The year is added only for dates outside the current year.
                 val isShowYear = date.year != LocalDate.now().year
-                val dateText: String = DateFormatter.formatNumericDate(context, date, isShowYear)
+                val dateText: String = DateFormatter.formatDateNoTime(context, date, isShowYear)
                 canvas.drawText(
                     dateText, offsetX, bottom + labelOffset + dateLabelOffset, chartPaints.tertiaryTextSmallPaint
                 )
@@ -209,7 +209,7 @@ class ZalvoTiaChartView(context: Context, attributeSet: AttributeSet?) :
     private fun drawSelectedTooltip(canvas: Canvas) {
         val date = selectedDate ?: return
         val temperature = temperatureByDate[date] ?: return
-        val dateText: String = DateFormatter.formatDateAndWeekdayShort(context, date)
+        val dateText: String = DateFormatter.formatDateWeekday(context, date)
         val temperatureText: String =
             TemperatureFormatter.formatForDisplay(context, temperature, isMetricSystem)
         val tooltipWidth = maxOf(
@@ -421,7 +421,7 @@ class ZalvoTiaChartView(context: Context, attributeSet: AttributeSet?) :
         val minStep: Float = averageTemperature - step * 3
         // Widen the step when measurements fall outside the three labels above or below the average
         val resultStep = if (maxStep < maxTemperature || minStep > minTemperature) {
-            FloatMath.max(
+            max(
                 (maxTemperature - averageTemperature) / 3,
                 (averageTemperature - minTemperature) / 3
             )
@@ -452,7 +452,10 @@ class ZalvoTiaChartView(context: Context, attributeSet: AttributeSet?) :
         cycleInfo = chartItem.cycleInfo
         dayCount = chartItem.cycleLength
         averageTemperature = chartItem.avgTemperatureValue
-        temperatureByDate = chartItem.temperatureMap
+        // Days without a measurement map to null and get no point.
+        temperatureByDate = LinkedHashMap<LocalDate, Float>().apply {
+            chartItem.temperatureMap.forEach { (date, value) -> if (value != null) put(date, value) }
+        }
         selectedDate = null
         // dayWidth depends on the view width at bind time. dayCount must be positive.
         dayWidth = (width - sidePadding - leftPadding) / dayCount

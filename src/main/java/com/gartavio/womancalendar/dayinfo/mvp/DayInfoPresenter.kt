@@ -5,11 +5,11 @@ import bottomsheet.BottomSheetEvent
 import com.gartavio.womancalendar.R
 import app.cycle3.CycleDay
 import app.cycle3.CyclePhase
-import cycle.FollicularPhase
+import app.cycle3.FollicularSubPhase as FollicularPhase
 import app.cycle3.LutealPhase
 import app.cycle4.FindDayOfCycleUseCase
 import dayinfo.DayInfoSheetState
-import dayinfo.DayInfoView2
+import dayinfo.DayInfoMvpView as DayInfoView2
 import app.analytics.events.LogSymptomStoryEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -18,6 +18,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import moxy.MvpPresenter
@@ -25,8 +26,8 @@ import moxy.presenterScope
 import app.analytics.calendar.AnalyticsScreen as NavigationSource
 import app.notes.interactor.GetAllNotesForDayUseCase
 import org.threeten.bp.LocalDate
-import prediction.PredictionUpdateType
-import predictioninteractor.SubscribeToUpdatePredictionUseCase
+import cycle.model.CycleType as PredictionUpdateType
+import app.prediction.PredictionFlowUseCase as SubscribeToUpdatePredictionUseCase
 import onboarding7.Profile
 import app.onboarding4.GetProfileUseCase
 import app.elsator.GetElsaTorForDateUseCase
@@ -57,7 +58,7 @@ class DayInfoPresenter(
         presenterScope.launch(Dispatchers.IO) {
             val notes = getAllNotesForDayUseCase.executeOrDefault(selectedDate, emptyList())
             withContext(Dispatchers.Main) {
-                viewState.showNotes(selectedDate, notes)
+                viewState.showSelectedNotes(selectedDate, notes)
             }
         }
     }
@@ -82,14 +83,14 @@ class DayInfoPresenter(
                     forecast.revealed -> {
                         viewState.setLogSymptomsVisible(false)
                         viewState.showElsaTor(
-                            headerResId = getForecastHeaderResId(forecast.phase),
+                            headerRes = getForecastHeaderResId(forecast.phase),
                             symptoms = forecast.symptoms,
-                            isProfileActive = hasActiveProfileFlag()
+                            isPremium = hasActiveProfileFlag()
                         )
                     }
                     else -> {
                         viewState.setLogSymptomsVisible(false)
-                        viewState.showNoSymptoms()
+                        viewState.showFutureForecast()
                     }
                 }
             }
@@ -99,25 +100,25 @@ class DayInfoPresenter(
     private fun hasActiveProfileFlag(): Boolean {
         val profile: Profile? = getProfileUseCase.execute(null, null)
         // A missing profile counts as inactive.
-        return profile?.isActive ?: false
+        return profile?.isPremium ?: false
     }
 
     /**
-     * Ovulation shares the late-follicular header. Any luteal subphase other than Early or
-     * Premenstrual gets the late-luteal header.
+     * Ovulation shares the late-follicular header. Any luteal subphase other than LowLuteal or
+     * PmsLuteal gets the late-luteal header.
      */
     private fun getForecastHeaderResId(phase: CyclePhase): Int = when (phase) {
         is CyclePhase.MenstruationPhase -> R.string.day_info_symptom_forecast_header_menstrual
         is CyclePhase.OvulationPhase -> R.string.day_info_symptom_forecast_header_late_follicular
         is CyclePhase.FollicularPhase -> {
-            if (phase.follicularPhase is FollicularPhase.Early)
+            if (phase.subPhase is FollicularPhase.LowFollicularSubPhase)
                 R.string.day_info_symptom_forecast_header_early_follicular
             else
                 R.string.day_info_symptom_forecast_header_late_follicular
         }
-        is CyclePhase.LutealPhase -> when (phase.lutealPhase) {
-            is LutealPhase.Early -> R.string.day_info_symptom_forecast_header_early_luteal
-            is LutealPhase.Premenstrual -> R.string.day_info_symptom_forecast_header_premenstrual
+        is CyclePhase.LutealPhase -> when (phase.subPhase) {
+            is LutealPhase.LowLuteal -> R.string.day_info_symptom_forecast_header_early_luteal
+            is LutealPhase.PmsLuteal -> R.string.day_info_symptom_forecast_header_premenstrual
             else -> R.string.day_info_symptom_forecast_header_late_luteal
         }
     }
@@ -129,24 +130,24 @@ class DayInfoPresenter(
             cycleInfo = dayOfCycle
             withContext(Dispatchers.Main) {
                 // Null when there is no cycle info or cycleLength is 0 or less. Otherwise the
-                // shown value is one more than daysUntilNextPeriod, e.g. 4 becomes 5.
+                // shown value is one more than daysFromNextPeriod, e.g. 4 becomes 5.
                 val daysUntilNextPeriod = dayOfCycle?.let {
                     val info = it.cycleInfo
                     if (info != null && info.cycleLength > 0) {
-                        info.daysUntilNextPeriod(it.dayNumber) + 1
+                        info.daysFromNextPeriod(it.dayOfCycle) + 1
                     } else null
                 }
 
-                viewState.showCycleInfo(
+                viewState.showDayInfo(
                     selectedDate,
-                    dayOfCycle?.dayNumber?.plus(1),
+                    dayOfCycle?.dayOfCycle?.plus(1),
                     daysUntilNextPeriod,
                     selectedDate.isAfter(LocalDate.now()),
-                    dayOfCycle?.periodDay,
-                    dayOfCycle?.ovulationDay
+                    dayOfCycle?.dayType,
+                    dayOfCycle?.pregnancyChance
                 )
 
-                // Runs on Main after showCycleInfo, so callers such as opening the sheet happen
+                // Runs on Main after showDayInfo, so callers such as opening the sheet happen
                 // only once cycle info is on screen.
                 onFinished()
             }
@@ -166,17 +167,17 @@ class DayInfoPresenter(
     }
 
     private fun openSheet() {
-        viewState.setSheetState(DayInfoSheetState.OPEN)
+        viewState.updateSheetState(DayInfoSheetState.OPEN)
     }
 
     private fun openSheetAfterUpdate() {
-        viewState.setSheetState(DayInfoSheetState.OPEN)
+        viewState.updateSheetState(DayInfoSheetState.OPEN)
     }
 
     private fun subscribeToUpdatePredictions() {
         // Keeps a single collector if this is called again.
         predictionsJob?.cancel()
-        predictionsJob = subscribeToUpdatePredictionUseCase.execute(Unit)
+        predictionsJob = subscribeToUpdatePredictionUseCase.executeFlow(Unit).filterNotNull()
             .onEach { handlePredictionUpdate(it) }
             .catch { emitAll(emptyFlow()) }
             .launchIn(presenterScope)
@@ -212,7 +213,7 @@ class DayInfoPresenter(
     }
 
     fun onLogClicked() {
-        viewState.showSymptomLog()
+        viewState.openPayWall()
     }
 
     fun onCalendarClicked() {
@@ -220,7 +221,7 @@ class DayInfoPresenter(
             LogSymptomStoryEvent(LogSymptomStoryEvent.SymptomStorySource.CALENDAR),
             null
         )
-        viewState.openCalendar(selectedDate, NavigationSource.CALENDAR)
+        viewState.openSymptomList(selectedDate, NavigationSource.CALENDAR)
     }
 
     fun onDateSelected(selectedDate: LocalDate) {
@@ -232,7 +233,7 @@ class DayInfoPresenter(
             updateElsaTor()
             // The date is shown at once, while cycle info, notes and forecast arrive
             // asynchronously.
-            viewState.showSelectedDate(selectedDate)
+            viewState.updateStoriesDate(selectedDate)
         }
     }
 
@@ -246,6 +247,6 @@ class DayInfoPresenter(
             ),
             null
         )
-        viewState.setSheetState(state)
+        viewState.updateSheetState(state)
     }
 }

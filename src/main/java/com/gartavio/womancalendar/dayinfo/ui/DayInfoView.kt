@@ -34,7 +34,8 @@ import app.ui.utils.dpToPxInt
 import app.date.DateFormatter
 import dayinfo.DayInfoMvpView
 import dayinfo.DayInfoSheetState
-import icons.SymptomIcons
+import symptom.SymptomIcons
+import app.cycle.mode.PredictionMode
 import injection.ViewComponentBuilder
 import injection.ViewModule
 import app.analytics.calendar.AnalyticsScreen as NavigationSource
@@ -121,12 +122,12 @@ class DayInfoView(context: Context, attrs: AttributeSet?) : MaterialCardView(con
             )
         )
         // The builder gets the extra-large radius twice and 0 twice.
-        shapeAppearanceModel = shapeAppearanceModel.v()
-            .F(radius)
-            .J(radius)
-            .u(0f)
-            .y(0f)
-            .m()
+        shapeAppearanceModel = shapeAppearanceModel.toBuilder()
+            .setTopLeftCornerSize(radius)
+            .setTopRightCornerSize(radius)
+            .setBottomLeftCornerSize(0f)
+            .setBottomRightCornerSize(0f)
+            .build()
     }
 
     fun onViewShown() {
@@ -367,15 +368,15 @@ class DayInfoView(context: Context, attrs: AttributeSet?) : MaterialCardView(con
         binding.flForecastChips.removeAllViews()
         val marginPx = 8.dpToPxInt()
         symptoms.forEach { symptom ->
-            val icon = SymptomIcons[symptom]
+            val icon = SymptomIcons.get(symptom, PredictionMode.LIST)
             // Inflated with the parent but not attached, so layoutParams are FlexboxLayout params
             // and the margins below take effect.
             val itemView = LayoutInflater.from(context).inflate(
                 R.layout.view_symptom_forecast_chip,
                 binding.flForecastChips, false
             )
-            itemView.findViewById<ImageView>(R.id.ivSymptomIcon).setImageResource(icon.iconRes(symptom))
-            itemView.findViewById<MaterialTextView>(R.id.tvSymptomName).setText(icon.nameRes(symptom))
+            itemView.findViewById<ImageView>(R.id.ivSymptomIcon).setImageResource(icon.getIconRes(symptom))
+            itemView.findViewById<MaterialTextView>(R.id.tvSymptomName).setText(icon.getLabelRes(symptom))
             (itemView.layoutParams as? FlexboxLayout.LayoutParams)?.apply {
                 marginEnd = marginPx
                 bottomMargin = marginPx
@@ -454,10 +455,10 @@ class DayInfoView(context: Context, attrs: AttributeSet?) : MaterialCardView(con
             linearLayout.addView(selectedSymptoms)
         } else {
             onlySymptoms.forEachIndexed { index, tagEntity ->
-                val symptom = SymptomIcons[tagEntity.tag]
+                val symptom = SymptomIcons.get(tagEntity.tag, PredictionMode.LIST)
                 val symptomView = createSymptomIcon(
                     linearLayout.context,
-                    symptom.iconRes(tagEntity.tag)
+                    symptom.getIconRes(tagEntity.tag)
                 )
                 linearLayout.addView(symptomView)
                 (symptomView.layoutParams as LinearLayout.LayoutParams).marginStart = if (index == 0) {

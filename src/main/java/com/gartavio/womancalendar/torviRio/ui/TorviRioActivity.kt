@@ -19,7 +19,7 @@ import app.theme2.CloverTheme
 import app.theme2.CloverThemeAccessor
 import com.gartavio.womancalendar.R
 import injection.Injector
-import locals.LocalAppSource
+import androidx.compose.foundation.LocalOverscrollFactory as LocalAppSource
 import paywall.overlay.OverlayPayWallViewModel
 import overlaypaywall.OverlayPaywallEvent
 import paywall.overlay2.PaywallStateFactory
@@ -27,7 +27,7 @@ import paywallui.LocalGenericPayWallStyle
 import app.torvirio.ui.TorviRioScreen
 import app.torvirio.PaywallEvent
 import app.torvirio.TorviRioViewModel
-import sideeffect.collectSideEffect
+import org.orbitmvi.orbit.compose.collectSideEffect
 import app.ui.setStatusBarLight
 
 class TorviRioActivity : ComponentActivity() {

@@ -7,15 +7,15 @@ import zalvotia.GetCurrentZalvoTiaUseCase
 import app.basal2.UpdateZalvoTiaWeightUseCase
 import app.measurement.MeasurementView
 import app.onboarding4.GetWeightMetricSystemAction
-import converter.fahrenheitToCelsius
+import app.util.fahrenheitToCelsius
 import zalvotia.ZalvoTiaEntity
 import zalvotia.ScreenType
 import event.Event
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.schedulers.Schedulers
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.BehaviorSubject
 import storage.NullableValue
 import moxy.MvpPresenter
 import org.threeten.bp.LocalDate
@@ -242,7 +242,7 @@ class ZalvoTiaEditPresenter(
     private fun loadLatestTemperature() {
         disposables.add(
             getCurrentZalvoTiaUseCase
-                .execute(null)
+                .invoke2(null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({

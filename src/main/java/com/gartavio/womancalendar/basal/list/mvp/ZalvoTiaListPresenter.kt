@@ -1,11 +1,11 @@
 package com.gartavio.womancalendar.basal.list.mvp
 
 import ui.basaltemp.ItemAction
-import analytics.ActionEvent
-import analytics.NamedEvent
+import event.Event as ActionEvent
+import event.Event as NamedEvent
 import app.basal2.DeleteZalvoTiaUseCase
-import basal.GetAllBasalTemperaturesUseCase
-import basal.GetChartBasalTemperaturesUseCase
+import app.basal2.GetAllBasalTemperaturesUseCase
+import zalvotia.GetChartBasalTemperaturesUseCase
 import zalvotia.ZalvoTiaEntity
 import zalvotia.ScreenType
 import weight.list.mvp.WeightView
@@ -21,7 +21,7 @@ import moxy.presenterScope
 import notification.permission.IsNotificationAndAlarmAllowedUseCase
 import org.threeten.bp.LocalDate
 import app.reminder.interactor.ReminderByTypeUseCase
-import remindermodel.Reminder
+import app.meta.SettingsBase as Reminder
 import analytics.TrackEventUseCase
 
 class ZalvoTiaListPresenter(
@@ -67,7 +67,7 @@ class ZalvoTiaListPresenter(
 
     }
 
-    private fun updateChart(params: GetChartBasalTemperaturesUseCase.Params) {
+    private fun updateChart(params: GetChartBasalTemperaturesUseCase.RangeRequest) {
         // The use case runs on the IO dispatcher, so view calls must switch to Main. Failures are
         // only logged, and the chart keeps what it last showed.
         presenterScope.launch(Dispatchers.IO) {
@@ -98,9 +98,9 @@ class ZalvoTiaListPresenter(
             // cycle range.
             updateChart(
                 if(date != null)
-                    GetChartBasalTemperaturesUseCase.Params.Day(date)
+                    GetChartBasalTemperaturesUseCase.RangeRequest.Current(date)
                 else
-                    GetChartBasalTemperaturesUseCase.Params.Cycle(cycleRange.first, cycleRange.second))
+                    GetChartBasalTemperaturesUseCase.RangeRequest.CurrentRange(cycleRange.first, cycleRange.second))
 
             viewState.showEmptyState()
             viewState.showTemperatures(temperatures)
@@ -138,7 +138,7 @@ class ZalvoTiaListPresenter(
     private fun isReminderActiveAndNotificationsEnabled(reminder: Reminder): Boolean {
         // Treated as enabled when the use case yields no value.
         val isNotificationsEnabled = isNotificationsEnabledUseCase.executeNonNull(null, true)
-        return reminder.isEnabled && isNotificationsEnabled
+        return reminder.isActive && isNotificationsEnabled
     }
 
     private fun handleAction() {
@@ -218,14 +218,14 @@ class ZalvoTiaListPresenter(
         // date. The range is stored before the chart result replaces it.
         cycleRange = cycleRange.copy(startDate, endDate)
         updateChart(
-            GetChartBasalTemperaturesUseCase.Params.SwipeForward(endDate)
+            GetChartBasalTemperaturesUseCase.RangeRequest.Next(endDate)
         )
         trackEventUseCase.execute(NamedEvent("Swipe cycle"))
     }
 
     fun onCycleSwipedBackward(startDate: LocalDate, endDate: LocalDate) {
         cycleRange = cycleRange.copy(startDate, endDate)
-        updateChart(GetChartBasalTemperaturesUseCase.Params.SwipeBackward(startDate))
+        updateChart(GetChartBasalTemperaturesUseCase.RangeRequest.Prev(startDate))
         trackEventUseCase.execute(NamedEvent("Swipe cycle"))
     }
 

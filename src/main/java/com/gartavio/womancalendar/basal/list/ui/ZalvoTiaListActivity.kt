@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import onboarding7.AppTheme
 import ui.basaltemp.ZalvoTiaAdapter
 import ui.basaltemp.ItemAction
-import basallist.ZalvoTiaListView
+import weight.list.mvp.WeightView as ZalvoTiaListView
 import zalvotia.ZalvoTiaChartItem
 import zalvotia.ZalvoTiaEntity
 import zalvotia.ScreenType
@@ -23,7 +23,7 @@ import com.gartavio.womancalendar.basal.edit.ui.ZalvoTiaEditDialog
 import com.gartavio.womancalendar.basal.list.mvp.ZalvoTiaListPresenter
 import com.gartavio.womancalendar.reminder.multitime.ui.MultitimeReminderSettingsActivity
 import app.ui.SpacingItemDecoration
-import common.getSerializableCompat
+import app.util.getSerializableCompat
 import app.ui.setStatusBarLight
 import databinding.AcBasalTemperatureBinding
 import injection.Injector
@@ -31,13 +31,13 @@ import javax.inject.Inject
 import javax.inject.Provider
 import moxy.MvpAppCompatActivity
 import moxy.ktx.moxyPresenter
-import popup.TemperatureMenuPopup
+import ui.popup.ItemsPopupWindow as TemperatureMenuPopup
 import app.ui.helpers.dpToPxInt
 import app.ui.helpers.fadeIn
-import viewext.fadeInDefault
-import viewext.fadeOutDefault
-import viewext.getResourceIdAttr
-import viewext.hideDefault
+import app.ui.utils.fadeIn as fadeInDefault
+import app.ui.utils.fadeOutInvisible as fadeOutDefault
+import app.ui.utils.ThemeAttrs.getResourceIdAttr
+import app.ui.utils.fadeOutGone as hideDefault
 
 class ZalvoTiaListActivity : MvpAppCompatActivity(), ZalvoTiaListView {
 
@@ -166,12 +166,12 @@ class ZalvoTiaListActivity : MvpAppCompatActivity(), ZalvoTiaListView {
             when (
                 bundle.getSerializableCompat(
                     "basal_temperature_edit_dialog_result_key",
-                    ZalvoTiaEditDialog.Result::class.java
-                ) as ZalvoTiaEditDialog.Result
+                    ZalvoTiaEditDialog.EditResult::class.java
+                ) as ZalvoTiaEditDialog.EditResult
             ) {
                 // The non-null cast throws if the bundle has no Result under that key.
-                ZalvoTiaEditDialog.Result.BASAL_TEMP_EDITED -> presenter.refresh()
-                ZalvoTiaEditDialog.Result.BASAL_TEMP_ADDED -> presenter.onCalendarClosed()
+                ZalvoTiaEditDialog.EditResult.BASAL_TEMP_EDITED -> presenter.refresh()
+                ZalvoTiaEditDialog.EditResult.BASAL_TEMP_ADDED -> presenter.onCalendarClosed()
             }
         }
     }
@@ -196,28 +196,28 @@ class ZalvoTiaListActivity : MvpAppCompatActivity(), ZalvoTiaListView {
     override fun showMetricSystem(isMetricSystem: Boolean) {
         adapter = ZalvoTiaAdapter(
             isMetricSystem = isMetricSystem,
-            onTemperatureClickListener = { temperature -> presenter.selectTemperature(temperature) },
-            onMoreClickListener = { anchor, temperature ->
+            itemClickListener = { temperature -> presenter.selectTemperature(temperature) },
+            moreClickListener = { anchor, temperature ->
                 popupWindow = TemperatureMenuPopup(
                     context = this,
                     anchor = anchor,
-                    onEditClickListener = {
+                    editListener = {
                         presenter.selectTemperature(temperature)
                         dismissPopup()
                     },
-                    onDeleteClickListener = {
+                    deleteListener = {
                         presenter.deleteTemperature(temperature)
                         dismissPopup()
                     }
                 )
             },
-            onCycleSwipedForwardListener = { start, end ->
+            nextCycleClickListener = { start, end ->
                 presenter.onCycleSwipedForward(
                     start,
                     end
                 )
             },
-            onCycleSwipedBackwardListener = { start, end ->
+            prevCycleClickListener = { start, end ->
                 presenter.onCycleSwipedBackward(
                     start,
                     end
@@ -256,7 +256,7 @@ class ZalvoTiaListActivity : MvpAppCompatActivity(), ZalvoTiaListView {
     override fun showWeightRemoved(id: Int?) {
         val fragment = ZalvoTiaEditDialog.newInstance(
             id,
-            screenType = ScreenType.BASAL_TEMPERATURE_TRACKER
+            source = ScreenType.BASAL_TEMPERATURE_TRACKER
         )
         // The dialog is added without a container and tagged with its class's simple name. Its
         // outcome comes back through registerEditDialogListener.

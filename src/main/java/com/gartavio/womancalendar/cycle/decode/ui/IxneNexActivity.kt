@@ -19,11 +19,12 @@ import onboarding7.AppTheme
 import app.cycle3.CycleDay
 import app.ixnenex.mvi.IxneNexEffect
 import app.ixnenex.mvi.IxneNexViewModel
-import cycledecodeui.IxneNexRoot
+import cycle.decode.ui.IxneNexRoot
 import org.orbitmvi.orbit.compose.collectSideEffect
-import paywall.OverlayPayWallEffect
+import paywall.overlay.OverlayPayWallSideEffect as OverlayPayWallEffect
 import paywall.overlay.OverlayPayWallViewModel
 import app.ui.setStatusBarLight
+import javax.inject.Inject
 
 class IxneNexActivity : ComponentActivity() {
 
@@ -45,12 +46,14 @@ class IxneNexActivity : ComponentActivity() {
     private val decodeVm: IxneNexViewModel by viewModels { viewModelFactory }
     private val paywallVm: OverlayPayWallViewModel by viewModels { viewModelFactory }
 
+    @Inject
     lateinit var theme: AppTheme
 
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        wh0.a_2.a(this)
+        injection.Injector.inject(this)
         super.onCreate(savedInstanceState)
         // On API 33 and above the typed overload is used; older versions fall back to the untyped
         // call plus a nullable cast.
@@ -76,11 +79,11 @@ class IxneNexActivity : ComponentActivity() {
 
             decodeVm.collectSideEffect { effect ->
                 when (effect) {
-                    is IxneNexEffect.ResultEffect -> {
+                    is IxneNexEffect.Result -> {
                         this@IxneNexActivity.finish()
                     }
 
-                    is IxneNexEffect.ShowPayWallEffect -> {
+                    is IxneNexEffect.ShowPayWall -> {
                         isLoading = true
                     }
                 }

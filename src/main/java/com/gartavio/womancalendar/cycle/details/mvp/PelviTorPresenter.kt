@@ -1,16 +1,18 @@
 package com.gartavio.womancalendar.cycle.details.mvp
 
-import com.gartavio.womancalendar.analytics.TrackEventUseCase
+import app.content2.TrackEventUseCase
 import app.cycle.adapter.CycleItem
 import app.cycle4.GetSelneRoUseCase
 import app.cycle4.GetNextCycleUseCase
 import app.cycle3.TagPeriods
 import app.cycle3.CycleDayStatus
 import app.cycle3.SelneRo
-import cycle.DateRange
+import app.tag.TagCategory
+import app.tag.TagCategory.Companion.findTag
+import app.cycle3.Cycle as DateRange
 import com.gartavio.womancalendar.cycle.details.PelviTorSource
 import com.gartavio.womancalendar.cycle.details.PelviTorSourceEvent
-import com.gartavio.womancalendar.navigation.PelviTorTab
+import events.SelneRoSource
 import app.analytics.events.AnalyticsSource as CycleScreen
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -65,30 +67,30 @@ class PelviTorPresenter constructor(
         // Largest tag count, or 0 when there are no tags; every tag item gets it as a common
         // reference.
         val mostPopularCount = dalnoVikInfo.filteredTagDays.values.maxOfOrNull { it.size } ?: 0
-        items += dalnoVikInfo.filteredTagDays.map { CycleItem.TagCountItem(it, mostPopularCount) }
+        items += dalnoVikInfo.filteredTagDays.mapKeys { TagCategory.findByKey(it.key.category.key).findTag(it.key.tag) }.map { CycleItem.TagCountItem(it, mostPopularCount) }
         return items
     }
 
     private fun updatePelviTor(isCurrentCycle: Boolean) {
         // Use cases run on IO, and the item list reaches the view on the main thread.
         presenterScope.launch(Dispatchers.IO) {
-            val summary = getSelneRoUseCase(GetSelneRoUseCase.Param.ByCycle(dalnoVikInfo.cycleInfo), null)
+            val summary = getSelneRoUseCase.executeOrDefault(GetSelneRoUseCase.Param.WithCycleInfo(dalnoVikInfo.cycleInfo), null)
             // A predicted next cycle is only fetched for the current cycle.
-            val predictedNextCycle = if (isCurrentCycle.not()) null else getNextCycleUseCase(dalnoVikInfo.cycleInfo.cycleEntity, null)
+            val predictedNextCycle = if (isCurrentCycle.not()) null else getNextCycleUseCase.executeOrDefault(dalnoVikInfo.cycleInfo.cycleEntity, null)
             val items = createItems(summary, isCurrentCycle, predictedNextCycle)
             withContext(Dispatchers.Main) {
-                viewState.updateItems(items)
+                viewState.showDetails(items)
             }
         }
     }
 
     fun restoreExpandedState() {
-        viewState.setDetailsExpanded(isExpanded)
+        viewState.finishWithResult(isExpanded)
     }
 
     fun expandDetails() {
         isExpanded = true
-        viewState.setDetailsExpanded(isExpanded)
+        viewState.finishWithResult(isExpanded)
     }
 
     fun setCycleData(dalnoVikInfo: TagPeriods, source: PelviTorSource) {
@@ -98,11 +100,11 @@ class PelviTorPresenter constructor(
 
 
     fun openPelviTor() {
-        viewState.openScreen(CycleScreen.CYCLE_DETAILS)
+        viewState.openCalendarEdit(CycleScreen.CYCLE_DETAILS)
     }
 
     fun openPelviTorTab() {
-        viewState.openTab(PelviTorTab.CYCLE_DETAILS)
+        viewState.openSelneRo(SelneRoSource.CYCLE_DETAILS)
     }
 
 
@@ -119,9 +121,9 @@ class PelviTorPresenter constructor(
         when {
             isCurrentCycle -> {
                 // One-based day number, so a today equal to the start date shows day 1.
-                viewState.showCurrentCycleDay(currentCycleStartDate, ChronoUnit.DAYS.between(currentCycleStartDate, today) + 1)
+                viewState.showCycleStarted(currentCycleStartDate, ChronoUnit.DAYS.between(currentCycleStartDate, today) + 1)
             }
-            else -> viewState.showCycleDates(currentCycleStartDate, currentCycleEndDate)
+            else -> viewState.showPeriod(currentCycleStartDate, currentCycleEndDate)
         }
 
         updatePelviTor(isCurrentCycle)

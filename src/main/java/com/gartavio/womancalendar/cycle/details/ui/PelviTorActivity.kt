@@ -17,19 +17,19 @@ import com.gartavio.womancalendar.calendar.edit.ui.CalendarEditActivity
 import com.gartavio.womancalendar.cycle.details.mvp.PelviTorPresenter
 import com.gartavio.womancalendar.cycle.info.ui.SelneRoInfoActivity
 import app.cycle3.TagPeriods
-import pelvitor.PelviTorView
+import com.gartavio.womancalendar.cycle.details.mvp.PelviTorView
 import app.cycle.adapter.CycleItem
 import app.cycle.adapter.CycleItemAdapter
 import com.gartavio.womancalendar.cycle.details.PelviTorSource
-import databinding.AcCycleDetailsBinding
+import app.binding.AbstractToolbarListBinding as AcCycleDetailsBinding
 import app.date.DateFormatter
-import editsource.CalendarEditSource
+import app.analytics.events.AnalyticsSource as CalendarEditSource
 import injection.Injector
 import javax.inject.Inject
 import javax.inject.Provider
 import moxy.ktx.moxyPresenter
 import org.threeten.bp.LocalDate
-import summarysource.SelneRoSource
+import events.SelneRoSource
 import app.ui.SpacingItemDecoration
 import app.ui.setStatusBarLight
 import app.ui.utils.dpToPxInt
@@ -47,10 +47,10 @@ class PelviTorActivity : BaseActivity(), PelviTorView {
      * onCreate.
      */
     private val adapter = CycleItemAdapter(
-            onAddExtraDataClick = {
+            onInfoRequested = {
                 presenter.openPelviTorTab()
             },
-            onAddNoteClick = {
+            onLogPeriodRequested = {
                 presenter.openPelviTor()
             })
 
@@ -69,7 +69,7 @@ class PelviTorActivity : BaseActivity(), PelviTorView {
     }
 
     override fun showDetails(details: List<CycleItem>) {
-        adapter.items = details
+        adapter.submitItems(details)
     }
 
     override fun finishWithResult(isCyclesChanged: Boolean) {
@@ -88,14 +88,14 @@ class PelviTorActivity : BaseActivity(), PelviTorView {
     }
 
     override fun showCycleStarted(from: LocalDate, days: Long) {
-        val formattedStart = DateFormatter.formatDateShortMonth(this, from)
+        val formattedStart = DateFormatter.formatDateFull(this, from)
         // days is narrowed to Int for the plural lookup; values above Int.MAX_VALUE would wrap.
         val details = getString(R.string.cycle_details_cycle_started, formattedStart, formatDays(days.toInt()))
         binding.toolbar.subtitle = details
     }
 
     override fun showPeriod(from: LocalDate, to: LocalDate) {
-        val period = DateFormatter.formatPeriodLong(this, from, to)
+        val period = DateFormatter.formatDateRange(this, from, to)
         binding.toolbar.subtitle = period
     }
 

@@ -2,9 +2,9 @@ package com.gartavio.womancalendar.landador.exercise.mvp
 
 import app.landador.ExerciseState
 import app.landador.LandadorExerciseUi
-import app.story.promo.LandadorPromoShownUseCase
-import analytics.TrackEventUseCase
-import entity.Reminder
+import app.story3.StoryLandadorPromoUseCase as LandadorPromoShownUseCase
+import app.content2.TrackEventUseCase
+import app.meta.SettingsBase as Reminder
 import event.ExerciseCompletedEvent
 import event.ExerciseLogEvent
 import event.ExerciseSettingEvent
@@ -16,13 +16,13 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import landador.LandadorExercise
 import landador.RalmeLia
-import landador.usecase.GetLandadorLevels
-import landador.usecase.GetTrialRalmeLia
-import landador.usecase.MarkLandadorExerciseFinishedUseCase
+import elnelin.GetLandadorLevelsUseCase as GetLandadorLevels
+import elnelin.GetRalmeLiaOrTrialUseCase as GetTrialRalmeLia
+import elnelin.GetLandadorExerciseUseCase as MarkLandadorExerciseFinishedUseCase
 import learning.ExerciseView
 import moxy.MvpPresenter
-import notification.permission.IsNotificationAndAlarmAllowedUseCase
-import reminder.GetReminderUseCase
+import app.permission2.IsNotificationsEnabledUseCase as IsNotificationAndAlarmAllowedUseCase
+import app.reminder.interactor.ReminderByTypeUseCase as GetReminderUseCase
 import java.util.concurrent.TimeUnit
 
 class LandadorPresenter(
@@ -98,7 +98,7 @@ class LandadorPresenter(
         // 50 × 8 = 400 ticks. The first tick has no delay.
         return Observable.intervalRange(
             0,
-            (selectedExercise.totalDurationSec - selectedExercise.currentProgressSec) * TICKS_IN_SECOND.toLong(),
+            (selectedExercise.durationSec - selectedExercise.currentProgressSec) * TICKS_IN_SECOND.toLong(),
             0,
             125,
             TimeUnit.MILLISECONDS
@@ -109,7 +109,7 @@ class LandadorPresenter(
      * Scales seconds to 0–1000 of the total. For example, 15 s of 60 gives 250.
      */
     private fun computeTickProgress(progress: Double) =
-        (progress * 1000 / selectedExercise.totalDurationSec).toInt()
+        (progress * 1000 / selectedExercise.durationSec).toInt()
 
     private fun indexToProgress(itemIndex: Long): Int {
         // Adds the fraction of the current second. Progress 10 at tick 12 gives 10 + 4/8 = 10.5,
@@ -119,7 +119,7 @@ class LandadorPresenter(
 
     private fun loadLandadorLevels() {
         // Only the first level whose type matches the exercise is shown.
-        val ralmeLiaDisposable = getLandadorLevelsUseCase.execute(null)
+        val ralmeLiaDisposable = getLandadorLevelsUseCase.runSafe(null)
             .filter { isCurrentExercise(it) }
             .firstElement()
             .subscribeOn(Schedulers.io())
@@ -128,7 +128,7 @@ class LandadorPresenter(
         compositeDisposable.add(ralmeLiaDisposable)
     }
 
-    private fun isCurrentExercise(it: RalmeLia) = it.type == selectedExercise.levelType
+    private fun isCurrentExercise(it: RalmeLia) = it.id == selectedExercise.levelType
 
     private fun updateViewStateFromLevel(ralmeLia: RalmeLia) {
         viewState.showLevel(ralmeLia)
@@ -137,7 +137,7 @@ class LandadorPresenter(
     private fun subscribeSelectedExercise() {
         // Stops any running ticks so they cannot update an exercise that is about to be replaced.
         runningExerciseDisposable?.dispose()
-        val exercisesDisposable = getSelectedLandadorExerciseUseCase.execute(null)
+        val exercisesDisposable = getSelectedLandadorExerciseUseCase.runSafe(null)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::onExerciseLoaded, Throwable::printStackTrace)
@@ -146,16 +146,16 @@ class LandadorPresenter(
 
     private fun onExerciseLoaded(exercise: LandadorExercise) {
         selectedExercise = LandadorExerciseUi(
-            exercise.id, exercise.levelType,
+            exercise.levelKey, exercise.levelType,
             exercise.exerciseNumber, exercise.contactTimeSec, exercise.relaxTimeSec,
-            exercise.repeatTimes, exercise.durationSec
+            exercise.repeatTimes, exercise.totalTimeSec
         )
         refreshViewState()
         loadLandadorLevels()
     }
 
     private fun markExerciseCompleted() {
-        val disposable = markLandadorExerciseFinishedUseCase.execute(selectedExercise.id)
+        val disposable = markLandadorExerciseFinishedUseCase.runSafe(selectedExercise.id)
             .andThen(createCompleteAction())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -166,15 +166,15 @@ class LandadorPresenter(
     private fun createCompleteAction() = Completable.fromAction { trackExerciseCompleted() }
 
     private fun trackExerciseCompleted() {
-        trackEventUseCase.trackWithDefault(ExerciseCompletedEvent(selectedExercise.levelType.value), null)
+        trackEventUseCase.executeOrDefault(ExerciseCompletedEvent(selectedExercise.levelType.analyticsName), null)
     }
 
     private fun logExerciseCompleted() {
-        trackEventUseCase.trackWithDefault(ExerciseLogEvent(selectedExercise.levelType.value), null)
+        trackEventUseCase.executeOrDefault(ExerciseLogEvent(selectedExercise.levelType.analyticsName), null)
     }
 
     private fun logEvent(type: String) {
-        trackEventUseCase.trackSafely(ExerciseSettingEvent(type))
+        trackEventUseCase.executeSafely(ExerciseSettingEvent(type))
     }
 
     private fun refreshViewState() {
@@ -199,7 +199,7 @@ class LandadorPresenter(
         val isNotificationsEnabled: Boolean = isNotificationsEnabledUseCase.executeNonNull(null, true)
         // The reminder counts as active only if it is enabled and notifications are allowed. The
         // allowed check defaults to true.
-        return reminder.enabled && isNotificationsEnabled
+        return reminder.isActive && isNotificationsEnabled
     }
 
     private fun updateReminderState(isReminderEnabled: Boolean) {

@@ -12,23 +12,23 @@ import androidx.appcompat.widget.TooltipCompat
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import com.gartavio.womancalendar.R
-import app.LevelResources
+import melvivex.RalmeLiaResources as LevelResources
 import app.landador.ExercisePhase
 import app.landador.ExerciseState
 import app.landador.LandadorExerciseUi
-import utils.Vibrator
-import utils.getSerializableCompat
+import app.util.VibratorHelper as Vibrator
+import app.util.getSerializableCompat
 import app.ui.setStatusBarLight
-import theming.getResourceIdAttr
+import app.ui.helpers.getResourceIdAttr
 import com.gartavio.womancalendar.landador.exercise.mvp.LandadorPresenter
-import ralmelia.RalmeLiaDialog
+import app.elnelin.RalmeLiaDialogFragment as RalmeLiaDialog
 import learning.ExerciseView
 import onboarding7.AppTheme
 import com.gartavio.womancalendar.reminder.multitime.ui.MultitimeReminderSettingsActivity
 import com.gartavio.womancalendar.story.view.viewer.ui.StoryViewerActivity
 import com.gartavio.womancalendar.story.view.viewer.ui.ViewerType
 import databinding.KegelActivityBinding
-import story.LandadorStory
+import app.content.PromoStory as LandadorStory
 import javax.inject.Inject
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
@@ -36,7 +36,7 @@ import org.threeten.bp.LocalDate
 import java.io.IOException
 import java.util.Locale
 import base.BaseActivity
-import level.KegelLevel
+import landador.RalmeLia as KegelLevel
 import injection.Injector
 
 class LandadorActivity : BaseActivity(), ExerciseView {
@@ -108,12 +108,12 @@ class LandadorActivity : BaseActivity(), ExerciseView {
     }
 
     private fun startDraggingAnimation() {
-        binding.landadorView.start()
+        binding.landadorView.expand()
         binding.landadorView.startAnimation(draggingAnim)
     }
 
     private fun stopDraggingAnimation() {
-        binding.landadorView.stop()
+        binding.landadorView.shrink()
         binding.landadorView.clearAnimation()
         draggingAnim.cancel()
     }
@@ -121,7 +121,7 @@ class LandadorActivity : BaseActivity(), ExerciseView {
     private fun pauseDraggingAnimation() {
         binding.landadorView.clearAnimation()
         draggingAnim.cancel()
-        binding.landadorView.stop()
+        binding.landadorView.shrink()
     }
 
     override fun onPause() {
@@ -178,8 +178,8 @@ class LandadorActivity : BaseActivity(), ExerciseView {
     }
 
     override fun showLevel(level: KegelLevel) {
-        binding.levelButton.setText(LevelResources.getLevelNameRes(level.type))
-        binding.landadorView.setRalmeLia(level.type)
+        binding.levelButton.setText(LevelResources.getLevelNameRes(level.id))
+        binding.landadorView.setRalmeLia(level.id)
 
         val drawableEnd =
             ContextCompat.getDrawable(this, R.drawable.ic_arrow_right_24_chart)
@@ -220,10 +220,10 @@ class LandadorActivity : BaseActivity(), ExerciseView {
     override fun showError() {
         startActivity(
             StoryViewerActivity.createIntent(
-                this, LandadorStory.storyId,
+                this, LandadorStory.instructionLandadorId,
                 LocalDate.now(),
                 true,
-                type = ViewerType.SinglePromoLocal
+                viewerType = ViewerType.SinglePromoLocal
             )
         )
     }
@@ -290,7 +290,7 @@ class LandadorActivity : BaseActivity(), ExerciseView {
     }
 
     private fun vibrate(pattern: LongArray) {
-        vibrator.vibrate(pattern)
+        vibrator.vibratePattern(pattern)
     }
 
     private fun setDurationText(durationSec: Int) {
@@ -344,10 +344,10 @@ class LandadorActivity : BaseActivity(), ExerciseView {
         ) { _, bundle ->
             val result = bundle.getSerializableCompat(
                 "landador_level_dialog_result_key",
-                RalmeLiaDialog.Result::class.java
-            ) as RalmeLiaDialog.Result
+                RalmeLiaDialog.RalmeLiaDialogResult::class.java
+            ) as RalmeLiaDialog.RalmeLiaDialogResult
             when (result) {
-                RalmeLiaDialog.Result.EXERCISE_SELECTED -> presenter.reloadSelectedExercise()
+                RalmeLiaDialog.RalmeLiaDialogResult.EXERCISE_SELECTED -> presenter.reloadSelectedExercise()
             }
         }
     }
@@ -394,7 +394,7 @@ class LandadorActivity : BaseActivity(), ExerciseView {
 
     override fun showLoading() {
         startActivity(
-            MultitimeReminderSettingsActivity.createIntent(
+            MultitimeReminderSettingsActivity.get(
                 this,
                 10
             )

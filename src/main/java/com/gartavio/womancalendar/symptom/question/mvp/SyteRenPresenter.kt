@@ -5,13 +5,13 @@ import analytics.questions.StateAnswerEvent
 import app.cycle4.FindDayOfCycleUseCase
 import app.experiments.BeldeLorSymptomStoryExperiment
 import app.analytics.calendar.AnalyticsScreen as NavigationSource
-import app.tag.Tag
-import app.tag.TagEntity
-import app.tag.TagQuery
-import app.tags.interactor.ChangeSelectedTagsWithoutSavingUseCase
-import app.tags.interactor.GetPredictedTagsUseCase
-import app.tags.interactor.GetTagsInForDayUseCase
-import app.tags.interactor.SaveTagsUseCase
+import app.analytics2.Tag
+import app.analytics2.TagEntity
+import app.analytics2.TagPrediction as TagQuery
+import app.library.TagSelectionUseCase as ChangeSelectedTagsWithoutSavingUseCase
+import app.library.SymptomSuggestionsUseCase as GetPredictedTagsUseCase
+import app.library.SaveTagsUseCase as GetTagsInForDayUseCase
+import app.library.SaveTagsUseCase2 as SaveTagsUseCase
 import app.tags.question.SaveSyteRenShownDateUseCase
 import app.ui.utils.toArrayList
 import app.cycle3.CycleDay
@@ -23,7 +23,7 @@ import moxy.MvpPresenter
 import moxy.presenterScope
 import org.threeten.bp.LocalDate
 import symptoms.SyteRenResult
-import symptoms.SyteRenSource
+import symptoms.EntryPoint as SyteRenSource
 import support.SupportType
 import symptoms.PrimarySymptomSelector
 import symptoms.view.SymptomsView
@@ -53,7 +53,7 @@ class SyteRenPresenter(
      * field.
      */
     private lateinit var source: SyteRenSource
-    private var predictionState: TagQuery = TagQuery.Default(listOf())
+    private var predictionState: TagQuery = TagQuery.AnyDay(listOf())
 
     private fun updateApplyButton(){
         // Enabled when the selection differs or is an unchanged non-empty set, but never when all
@@ -77,15 +77,15 @@ class SyteRenPresenter(
     cyclePhase: CyclePhase?,
     ): TagQuery {
         val predictionParams = if (source != SyteRenSource.ONBOARDING) {
-            GetPredictedTagsUseCase.Params.Regular(
+            GetPredictedTagsUseCase.SymptomsParam.SexOrSymptoms(
                 cyclePhase,
-                cycleDay?.isInCycle
+                cycleDay?.isFertile
             )
         } else {
-            GetPredictedTagsUseCase.Params.Onboarding(cyclePhase)
+            GetPredictedTagsUseCase.SymptomsParam.Short(cyclePhase)
         }
 
-        return getPredictedTagsUseCase.executeOrDefault(predictionParams, TagQuery.empty())
+        return getPredictedTagsUseCase.executeOrDefault(predictionParams, TagQuery.AnyDay(listOf()))
     }
 
     private fun buildSupportType(tags: List<Tag>): SupportType? {
@@ -99,7 +99,7 @@ class SyteRenPresenter(
             .takeIf { it }
             ?.let {
                 getSymptomSupportTypeUseCase.executeOrDefault(
-                    PrimarySymptomSelector.SelectionParams(cyclePhase, tags),
+                    PrimarySymptomSelector.Param(cyclePhase, tags),
                     null
                 )
             }
@@ -107,18 +107,18 @@ class SyteRenPresenter(
 
     private fun buildSymptomList(tagEntities: List<TagEntity>): List<QuestionSymptomItem> {
         // Items follow the order of predictionState.tags, with the None item always last.
-        return predictionState.tags.map { tag ->
+        return predictionState.predictedTags.map { tag ->
             val isTrue = tagEntities.any { it.tag == tag }
             QuestionSymptomItem.SymptomItem(tag, isTrue)
         }.toMutableList<QuestionSymptomItem>().also { list ->
             list.add(QuestionSymptomItem.NoneItem(isNoneSelected && tagEntities.isEmpty(),
-                predictionState is TagQuery.Predicted))
+                predictionState is TagQuery.FertilitySex))
         }
     }
 
     private suspend fun loadTagsForDate(date: LocalDate, tags: List<Tag>): List<TagEntity> {
         return getTagsInForDayUseCase.executeOrDefault(
-            GetTagsInForDayUseCase.Params(date, tags),
+            GetTagsInForDayUseCase.Param(date, tags),
             listOf(),
         )
     }
@@ -132,20 +132,20 @@ class SyteRenPresenter(
             cyclePhase = if (source == SyteRenSource.ONBOARDING || cycleDayChanged == null) {
                 null
             } else {
-                cycleDayChanged.cyclePhase
+                cycleDayChanged.phase
             }
             predictionState = buildTagsState(cycleDayChanged, cyclePhase)
 
-            initialTags = loadTagsForDate(selectedDate, predictionState.tags)
+            initialTags = loadTagsForDate(selectedDate, predictionState.predictedTags)
             selectedTags = initialTags.toArrayList()
             // Seeds the unsaved selection with the loaded tags, so later toggles in
             // onSymptomSelected apply to them.
-            val changeParams = ChangeSelectedTagsWithoutSavingUseCase.Change.Selected(selectedDate, selectedTags)
-            changeSelectedTagsWithoutSavingUseCase.execute(changeParams)
+            val changeParams = ChangeSelectedTagsWithoutSavingUseCase.TagSelectionParam.Init(selectedDate, selectedTags)
+            changeSelectedTagsWithoutSavingUseCase.executeCatching(changeParams)
 
             withContext(Dispatchers.Main) {
                 // The phase goes to the view only when the list is not a prediction.
-                val symptomsPhase = if (predictionState !is TagQuery.Predicted) cyclePhase else null
+                val symptomsPhase = if (predictionState !is TagQuery.FertilitySex) cyclePhase else null
                 viewState.showPrediction(source, predictionState, symptomsPhase)
                 showTags(selectedTags)
             }
@@ -162,12 +162,12 @@ class SyteRenPresenter(
         // Leaving the selection unchanged closes without saving or tracking.
         if (initialTags == selectedTags) {
             //just close dialog
-            viewState.showResult(SyteRenResult.Close)
+            viewState.showResult(SyteRenResult.Cancelled)
             return
         }
         presenterScope.launch(Dispatchers.IO) {
             val tags = selectedTags.map { it.tag }
-            val saveParams = SaveTagsUseCase.Params(selectedDate, tags, NavigationSource.QUESTION)
+            val saveParams = SaveTagsUseCase.Param(selectedDate, tags, NavigationSource.QUESTION)
             saveTagsUseCase.execute(saveParams)
 
             // The answer event is tracked only for launch-sourced questions.
@@ -178,7 +178,7 @@ class SyteRenPresenter(
             withContext(Dispatchers.Main) {
                 val result = if (tags.isEmpty()) {
                     // Tells the view whether tags existed before this empty save.
-                    SyteRenResult.Empty(initialTags.isNotEmpty())
+                    SyteRenResult.None(initialTags.isNotEmpty())
                 } else {
                     SyteRenResult.Selected(
                         tags,
@@ -192,20 +192,20 @@ class SyteRenPresenter(
 
     fun onCloseRequested() {
         // just close view
-        viewState.showResult(SyteRenResult.Close)
+        viewState.showResult(SyteRenResult.Cancelled)
     }
 
     fun onSymptomSelected(selectedSymptom: QuestionSymptomItem) {
         // Any tag tap resets None, so the None item unchecks.
         isNoneSelected = (selectedSymptom is QuestionSymptomItem.NoneItem)
         val changeParams = when (selectedSymptom) {
-            is QuestionSymptomItem.NoneItem -> ChangeSelectedTagsWithoutSavingUseCase.Change.Clear
-            is QuestionSymptomItem.SymptomItem -> ChangeSelectedTagsWithoutSavingUseCase.Change.Tag(selectedSymptom.tag.category.tag,selectedSymptom.tag.tag)
+            is QuestionSymptomItem.NoneItem -> ChangeSelectedTagsWithoutSavingUseCase.TagSelectionParam.Clear
+            is QuestionSymptomItem.SymptomItem -> ChangeSelectedTagsWithoutSavingUseCase.TagSelectionParam.ChangeState(selectedSymptom.tag.category.key,selectedSymptom.tag.tag)
         }
 
         // Runs on the caller's thread; a failed change throws here instead of falling back to a
         // default.
-        val updatedList = changeSelectedTagsWithoutSavingUseCase.execute(changeParams).getOrThrow()
+        val updatedList = changeSelectedTagsWithoutSavingUseCase.executeCatching(changeParams).getOrThrow()
         selectedTags = updatedList.toArrayList()
         showTags(selectedTags)
     }

@@ -21,7 +21,7 @@ import com.gartavio.womancalendar.weight.list.mvp.WeightPresenter
 import injection.Injector
 import javax.inject.Provider
 import javax.inject.Inject
-import menu.TemperatureMenuPopup
+import ui.popup.ItemsPopupWindow as TemperatureMenuPopup
 import moxy.MvpAppCompatActivity
 import moxy.ktx.moxyPresenter
 import onboarding7.AppTheme
@@ -29,10 +29,10 @@ import org.threeten.bp.LocalDate
 import ui.weight.WeightView
 import app.ui.utils.dpToPxInt
 import app.ui.helpers.fadeIn
-import utils.fadeOutInvisible
+import app.ui.utils.fadeOutInvisible
 import app.ui.utils.ThemeAttrs.getResourceIdAttr
-import utils.hideAnimated
-import utils.showAnimated
+import app.ui.utils.fadeOutGone as hideAnimated
+import app.ui.utils.fadeIn as showAnimated
 import weight.WeightChartItem
 import weight.WeightEntity
 import weight.WeightItem

@@ -16,7 +16,7 @@ import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import entryview.AssessmentEntryView
 import injection.Injector
-import injection.InjectorOwner
+import dagger.android.HasAndroidInjector as InjectorOwner
 import javax.inject.Provider
 import javax.inject.Inject
 import kotexscreen.FifthScreen

@@ -1,6 +1,6 @@
 package com.gartavio.womancalendar.statistics.analysis.dialog.ui
 
-import adapter.NoteAnalysisAdapter
+import app.injector.NoteAnalysisGroupAdapter as NoteAnalysisAdapter
 import analysis.AnalysisView
 import android.content.Context
 import android.os.Build
@@ -71,11 +71,11 @@ class NoteAnalysisDialog : BaseDialogFragment(), AnalysisView {
     }
 
     override fun showAnalysisItemsList(analysisItemsList: List<List<AnalysisItem>>) {
-        adapter.submitItemsList(analysisItemsList)
+        adapter.updateItems(analysisItemsList)
     }
 
     override fun showAnalysisItems(analysisItems: List<AnalysisItem>) {
-        adapter.submitItems(analysisItems)
+        adapter.setActiveItems(analysisItems)
     }
 
     override fun onAttach(context: Context) {

@@ -25,7 +25,7 @@ import com.gartavio.womancalendar.statistics.analysis.dialog.ui.NoteAnalysisDial
 import com.gartavio.womancalendar.statistics.analysis.screen.mvp.NoteAnalysisPresenter
 import analysis.AnalysisItem
 import app.cycle3.TagPeriods
-import details.CycleDetailsSource
+import com.gartavio.womancalendar.cycle.details.PelviTorSource as CycleDetailsSource
 import injection.Injector
 import javax.inject.Inject
 import moxy.MvpAppCompatActivity
@@ -36,7 +36,7 @@ import app.torronix.ShortcutAction as CycleAction
 import app.analytics.events.AnalyticsSource as CycleScreen
 import app.tag.Tag
 import onboarding7.AppTheme
-import uikit.KegelProgress
+import app.util.DividerItemDecoration as KegelProgress
 import app.ui.SpacingItemDecoration
 import app.ui.setStatusBarLight
 import app.ui.utils.ThemeAttrs
@@ -143,7 +143,7 @@ class NoteAnalysisActivity : MvpAppCompatActivity(), NoteAnalysisView {
                 this,
                 R.attr.generalGrey4BackgroundColor
             ),
-            categoryDividersColorMask = listOf(0)
+            excludePositions = listOf(0)
         )
 
         val spacingInPxEnd = resources.getDimension(R.dimen.navigation_height_with_extra_padding)

@@ -2,7 +2,7 @@ package com.gartavio.womancalendar.story.view.cycle.mvp
 
 import analytics.TrackEventUseCase
 import com.gartavio.womancalendar.story.view.base.mvp.BaseStoryPresenter
-import norsavan.NorsaVanView
+import story.view.cycle.CycleStoryView as NorsaVanView
 import app.analytics.events.StoriesReadEvent
 import app.analytics.events.StoriesViewEvent
 import kotlinx.coroutines.Dispatchers
@@ -13,16 +13,16 @@ import org.threeten.bp.Duration
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
 import app.onboarding4.GetProfileUseCase
-import story.CalendarItem
+import app.billing.StoryRef as CalendarItem
 import app.billing.StoryType
 import app.feed.InsightType as StoryCategory
-import storyentity.CycleStory
-import storyitems.StoryItem
+import app.content.NorsaVanEntity as CycleStory
+import app.story.cycle.StoryItem
 import tracker.StoryPageTracker
 import app.story.GetStoryUseCase
 import app.story.MarkCycleRelatedStoryAsReadUseCase
 
-internal class NorsaVanPresenter(
+class NorsaVanPresenter(
     private val trackEventUseCase: TrackEventUseCase,
     private val getStoryUseCase: GetStoryUseCase,
     private val markCycleRelatedStoryAsReadUseCase: MarkCycleRelatedStoryAsReadUseCase,
@@ -47,7 +47,7 @@ internal class NorsaVanPresenter(
     private fun fetchStory(date: LocalDate) {
         // The use case runs on IO, and the result goes back to Main before viewState is touched.
         presenterScope.launch(Dispatchers.IO) {
-            val fetchedStoryItem = getStoryUseCase.execute(CalendarItem.Widget(StoryCategory.CYCLE_DAY, date), null)
+            val fetchedStoryItem = getStoryUseCase.executeOrDefault(CalendarItem.Widget(StoryCategory.CYCLE_DAY, date))
 
             withContext(Dispatchers.Main) {
                 if (fetchedStoryItem is CycleStory) {
@@ -75,8 +75,8 @@ internal class NorsaVanPresenter(
         this.cycleDayType = cycleDayType
     }
 
-    override fun showItem(itemEntity: StoryItem) {
-        viewState.showItem(itemEntity)
+    override fun showItemEntity(itemEntity: StoryItem) {
+        viewState.showStory(itemEntity)
     }
 
     override fun onFinalItemShown() {
@@ -121,7 +121,7 @@ internal class NorsaVanPresenter(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         // The cycle day type reaches the view before the fetch starts, whatever the fetch returns.
-        viewState.setCycleDayType(cycleDayType)
+        viewState.setCycleDayBackground(cycleDayType)
         fetchStory(selectedDate)
     }
 }

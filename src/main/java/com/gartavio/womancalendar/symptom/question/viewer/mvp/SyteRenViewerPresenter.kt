@@ -4,7 +4,7 @@ import analytics.TrackEventUseCase
 import analytics.questions.SyteRenClosedEvent
 import analytics.questions.SyteRenShownEvent
 import app.tags.question.SaveSyteRenShownDateUseCase
-import syteren.SyteRenResult
+import symptoms.SyteRenResult
 import moxy.MvpPresenter
 import viewerstate.QuestionSymptomsView
 

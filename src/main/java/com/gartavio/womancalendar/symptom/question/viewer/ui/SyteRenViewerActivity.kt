@@ -14,8 +14,8 @@ import com.gartavio.womancalendar.symptom.question.ui.SyteRenFragment
 import com.gartavio.womancalendar.symptom.question.viewer.mvp.SyteRenViewerPresenter
 import analytics.questions.SyteRenShownEvent
 import app.ui.setStatusBarLight
-import syteren.SyteRenMode
-import syteren.SyteRenResult
+import symptoms.EntryPoint as SyteRenMode
+import symptoms.SyteRenResult
 import moxy.MvpAppCompatActivity
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
@@ -187,7 +187,7 @@ class SyteRenViewerActivity : MvpAppCompatActivity(), QuestionSymptomsView {
             )
             .replace(
                 R.id.fragmentContainer,
-                BeldeLorFragment.factory(supportType, questionResult),
+                BeldeLorFragment.newInstance(supportType, questionResult),
                 "tag.question_symptom"
             )
             .addToBackStack(null)

@@ -1,0 +1,13 @@
+package com.gartavio.womancalendar.cycle.details
+
+import analytics.CustomEvent
+
+/**
+ * Sent when the cycle details open; "source" is the screen that opened them, in lower case.
+ */
+class PelviTorSourceEvent(source: PelviTorSource) : CustomEvent("Cycle Report Open") {
+
+    init {
+        putString("source", source.name.lowercase())
+    }
+}

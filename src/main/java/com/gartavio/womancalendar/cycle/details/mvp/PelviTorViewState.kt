@@ -1,0 +1,125 @@
+package com.gartavio.womancalendar.cycle.details.mvp
+
+import app.analytics.events.AnalyticsSource as CalendarEditSource
+import app.cycle.adapter.CycleItem
+import events.SelneRoSource
+import moxy.viewstate.MvpViewState
+import moxy.viewstate.ViewCommand
+import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.OneExecutionStateStrategy
+import org.threeten.bp.LocalDate
+
+/**
+ * Records PelviTorView calls for Moxy and replays them to views that attach later, as each
+ * method's strategy says.
+ */
+class `PelviTorView$$State` : MvpViewState<PelviTorView>(), PelviTorView {
+
+    override fun showDetails(details: List<CycleItem>) {
+        val command = ShowDetailsCommand(details)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
+            return
+        }
+        for (view in views) {
+            view.showDetails(details)
+        }
+        viewCommands.afterApply(command)
+    }
+
+    inner class ShowDetailsCommand(val details: List<CycleItem>) : ViewCommand<PelviTorView>("showDetails", AddToEndSingleStrategy::class.java) {
+        override fun apply(mvpView: PelviTorView) {
+            mvpView.showDetails(details)
+        }
+    }
+
+    override fun finishWithResult(isCyclesChanged: Boolean) {
+        val command = FinishWithResultCommand(isCyclesChanged)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
+            return
+        }
+        for (view in views) {
+            view.finishWithResult(isCyclesChanged)
+        }
+        viewCommands.afterApply(command)
+    }
+
+    inner class FinishWithResultCommand(val isCyclesChanged: Boolean) : ViewCommand<PelviTorView>("finishWithResult", OneExecutionStateStrategy::class.java) {
+        override fun apply(mvpView: PelviTorView) {
+            mvpView.finishWithResult(isCyclesChanged)
+        }
+    }
+
+    override fun openCalendarEdit(source: CalendarEditSource) {
+        val command = OpenCalendarEditCommand(source)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
+            return
+        }
+        for (view in views) {
+            view.openCalendarEdit(source)
+        }
+        viewCommands.afterApply(command)
+    }
+
+    inner class OpenCalendarEditCommand(val source: CalendarEditSource) : ViewCommand<PelviTorView>("openCalendarEdit", OneExecutionStateStrategy::class.java) {
+        override fun apply(mvpView: PelviTorView) {
+            mvpView.openCalendarEdit(source)
+        }
+    }
+
+    override fun openSelneRo(source: SelneRoSource) {
+        val command = OpenSelneRoCommand(source)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
+            return
+        }
+        for (view in views) {
+            view.openSelneRo(source)
+        }
+        viewCommands.afterApply(command)
+    }
+
+    inner class OpenSelneRoCommand(val source: SelneRoSource) : ViewCommand<PelviTorView>("openSelneRo", OneExecutionStateStrategy::class.java) {
+        override fun apply(mvpView: PelviTorView) {
+            mvpView.openSelneRo(source)
+        }
+    }
+
+    override fun showCycleStarted(from: LocalDate, days: Long) {
+        val command = ShowCycleStartedCommand(from, days)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
+            return
+        }
+        for (view in views) {
+            view.showCycleStarted(from, days)
+        }
+        viewCommands.afterApply(command)
+    }
+
+    inner class ShowCycleStartedCommand(val from: LocalDate, val days: Long) : ViewCommand<PelviTorView>("showCycleStarted", AddToEndSingleStrategy::class.java) {
+        override fun apply(mvpView: PelviTorView) {
+            mvpView.showCycleStarted(from, days)
+        }
+    }
+
+    override fun showPeriod(from: LocalDate, to: LocalDate) {
+        val command = ShowPeriodCommand(from, to)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
+            return
+        }
+        for (view in views) {
+            view.showPeriod(from, to)
+        }
+        viewCommands.afterApply(command)
+    }
+
+    inner class ShowPeriodCommand(val from: LocalDate, val to: LocalDate) : ViewCommand<PelviTorView>("showPeriod", AddToEndSingleStrategy::class.java) {
+        override fun apply(mvpView: PelviTorView) {
+            mvpView.showPeriod(from, to)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package events
+
+/**
+ * The screen that opened the cycle summary info. Intents carry it by name.
+ */
+enum class SelneRoSource {
+    CYCLE_DETAILS
+}
