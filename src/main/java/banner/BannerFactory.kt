@@ -1,10 +1,10 @@
 package banner
 
-import bannerdata.Banner
+import banner.cache.Banner
 
 interface BannerFactory {
     /**
      * The same banner is passed again to the returned renderer's render.
      */
-    fun createBanner(banner: Banner): BannerRenderer
+    fun createBanner(banner: Banner): BannerRenderer?
 }

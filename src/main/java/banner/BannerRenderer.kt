@@ -1,7 +1,7 @@
 package banner
 
 import androidx.compose.runtime.Composable
-import bannerdata.Banner
+import banner.cache.Banner
 
 interface BannerRenderer {
     /**

@@ -11,23 +11,24 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.viewmodel.initializer
 
-import app.banner.CreationExtraKeys
+import app.banner.getConfigKey
+import app.banner.getSlotKey
 
-import extras.creationExtras
+import app.viewmodel4.creationExtrasOf as creationExtras
 
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
 
 import banner.BannerFactory
 
-import slotchange.SlotChange
+import slotevents.SlotStateChange as SlotChange
 
 import slotui.JalveRenEvent
 import slotui.JalveRenState
 import slotui.JalveRenViewModel
 
-import scheme.BannerSlot
-import scheme.SlotState
+import banner.cache.Slot as BannerSlot
+import banner.cache.Labeled as SlotState
 
 @Composable
 fun SlotHost(
@@ -42,11 +43,11 @@ fun SlotHost(
     val slotHostKey = remember(schemeSlot.name) { "slot-host:${schemeSlot.name}" }
     // The config extra is added only when a slot state is given.
     val presenterExtras = if (slotState == null) {
-        creationExtras(CreationExtraKeys.slotKey to schemeSlot)
+        creationExtras(getSlotKey() to schemeSlot)
     } else {
         creationExtras(
-            CreationExtraKeys.slotKey to schemeSlot,
-            CreationExtraKeys.configKey to slotState
+            getSlotKey() to schemeSlot,
+            getConfigKey() to slotState
         )
     }
     val createSlotViewModelFactory = { viewModelFactory() }

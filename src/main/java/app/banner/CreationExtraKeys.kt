@@ -3,7 +3,7 @@ package app.banner
 import androidx.lifecycle.viewmodel.CreationExtras
 
 import banner.cache.Slot as JalveRen
-import app.state.SlotState
+import banner.cache.Labeled as SlotState
 
 /**
  * Anonymous objects compare by identity, so only these instances find the stored extras.

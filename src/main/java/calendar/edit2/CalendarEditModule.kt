@@ -3,7 +3,7 @@ package calendar.edit2
 import app.cycle3.CycleEntityRepository
 import app.cycle3.PredictedCyclesService
 import app.cycle4.GetAllCyclesUseCase
-import app.cycle4.GetCycleCalendarRangeUseCase
+import app.cycle.interactor.GetCycleCalendarRangeUseCase
 import app.cycle4.GetCycleInfoUseCase
 import app.cycle4.GetDaysOfCyclesUseCase
 import com.gartavio.womancalendar.calendar.edit.mvp.CalendarEditPresenter

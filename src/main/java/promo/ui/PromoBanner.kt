@@ -26,7 +26,7 @@ import app.promo.banner.PromoBannerKeys
 import app.theme2.CloverTheme as AppTheme
 import app.utils.openLink
 import banner.BannerRenderer
-import banner.model.Banner
+import banner.cache.Banner
 import coil3.compose.AsyncImage
 import coil3.request.ErrorResult
 import coil3.request.ImageRequest

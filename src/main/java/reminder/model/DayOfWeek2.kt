@@ -10,5 +10,12 @@ enum class DayOfWeek2 {
     THURSDAY,
     FRIDAY,
     SATURDAY,
-    SUNDAY
+    SUNDAY;
+
+    /** The same day as a threetenbp DayOfWeek, which also counts from Monday. */
+    fun toWeekday(): org.threeten.bp.DayOfWeek = org.threeten.bp.DayOfWeek.of(ordinal + 1)
+
+    companion object {
+        fun getValues(): List<DayOfWeek2> = entries
+    }
 }

@@ -8,8 +8,8 @@ import banner.BannerFactory
 import banner.BannerRenderer
 import promo.ui.createPromoBannerRenderer
 import app.paywall2.CalendarAdTrigger
-import promobanner.PromoBanner
-import slots.Banner
+import app.promo.model.PromoBanner
+import banner.cache.Banner
 
 /**
  * Maps a banner to the [BannerRenderer] that draws it, or null if it has none.

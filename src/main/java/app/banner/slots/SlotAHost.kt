@@ -11,7 +11,7 @@ import jalveren.SlotHost
 import app.prediction.source.FeatureDependenciesProvider
 import onboarding7.AppTheme
 import slotevents.SlotStateChange
-import slots.SlotState
+import banner.cache.Labeled as SlotState
 
 /** Hosts banner slot A. */
 @Composable
@@ -44,21 +44,21 @@ fun SlotA(
         adsFactory.create(dependencies)
     }
 
-    val cloverTheme = theme.cloverTheme()
+    val cloverTheme = theme.themeType
 
     CloverTheme(cloverTheme) {
         val placement = PaywallPlacement.A
         // The same lambda instance is kept across recompositions while adsComponent stays the
         // same.
         val createViewModel = remember(adsComponent) {
-            { adsComponent.viewModelFactory() }
+            { adsComponent.getFactory() }
         }
         SlotHost(
-            placement = placement,
+            schemeSlot = placement,
             slotState = slotState,
-            resolver = GarvaNorRenderResolver,
+            bannerRegistry = GarvaNorRenderResolver,
             onSlotStateChanged = onSlotStateChanged,
-            createViewModel = createViewModel,
+            viewModelFactory = createViewModel,
         )
     }
 }

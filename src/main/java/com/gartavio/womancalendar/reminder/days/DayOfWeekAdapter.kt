@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.gartavio.womancalendar.R
 import app.date.DateFormatter
 import app.ui.utils.ThemeAttrs
-import weekday.DayOfWeek
+import reminder.model.DayOfWeek2 as DayOfWeek
 import weekday.DayOfWeekSet
 import java.util.Locale
 
@@ -24,7 +24,7 @@ class DayOfWeekAdapter(private val stateListener: OnDayClickListener) :
     private val allDaysOfWeek: List<DayOfWeek> = DayOfWeekSet.create(DayOfWeek.getValues().toMutableList())
 
     private fun formatDayName(dayOfWeek: DayOfWeek, canShowFullName: Boolean = false): String {
-        return DateFormatter.formatWeekdayNarrow(dayOfWeek.toWeekday(), canShowFullName)
+        return DateFormatter.formatWeekdayNarrow(dayOfWeek.toWeekday())
     }
 
     @SuppressLint("NotifyDataSetChanged")

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.SpacingItemDecoration
 import app.ui.helpers.dpToPxInt
-import weekday.DayOfWeek
+import reminder.model.DayOfWeek2 as DayOfWeek
 import kotlin.math.max
 
 class DayOfWeekListView(context: Context, attrs: AttributeSet?) :

@@ -22,7 +22,7 @@ import app.ui.setStatusBarLight
 import app.ui.helpers.fadeIn
 import app.ui.utils.fadeOutInvisible
 import app.banner.slots.SlotA as SlotStatePanel
-import content.ContentBlock
+import slotstate.SlotState
 import app.analytics.events.AnalyticsSource as CycleScreen
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.cycle.length.ui.RealCycleLengthActivity
@@ -105,7 +105,7 @@ class CalendarEditActivity : BaseActivity(),
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 SlotStatePanel(theme = theme, onSlotStateChanged = { slotState ->
-                    monthDecorator.setShowDecor(slotState is ContentBlock.Loaded)
+                    monthDecorator.setShowDecor(slotState is SlotState.Completed)
                     binding.calendarView.refresh()
                 })
             }
@@ -204,9 +204,9 @@ class CalendarEditActivity : BaseActivity(),
 
     override fun recreateScreen() = recreate()
 
-    override fun showCalculationProgress() = binding.pbCalculation.fadeOutInvisible(200)
+    override fun showCalculationProgress() = binding.pbCalculation.fadeIn(200)
 
-    override fun hideCalculationProgress() = binding.pbCalculation.fadeIn(200)
+    override fun hideCalculationProgress() = binding.pbCalculation.fadeOutInvisible(200)
 
     override fun onFirstLoad() = presenter.onSaved()
 

@@ -22,7 +22,7 @@ import app.util.MvpDelegateUtil
 import app.util.MvpDelegateUtil.createChildDelegate
 import app.ui.SpacingItemDecoration
 import app.di2.Injector
-import databinding.ViewStoryListBinding
+import ui.binding.ViewStoryListBinding
 import feed.FadeItemAnimator
 import feed.FeedAdapter
 import feed.PreviewItem
