@@ -59,7 +59,7 @@ import app.slot.bottom.BottomSlotContent
 import app.banner.slot.SlotH as SlotHContent
 import app.slot.header.HeaderSlotContent
 import app.banner3.SlotQ as SlotQContent
-import app.slot.state.SlotState
+import slotstate.SlotState
 import predictions.UpdateStage as Stage
 import app.common.StoryId
 import app.analytics.events.AnalyticsScreen as StorySource

@@ -3,7 +3,7 @@ package app.slot.bottom
 import androidx.compose.runtime.Composable
 import app.banners.slots.SlotJ
 import app.dradario.Theme
-import app.slot.state.SlotState
+import slotstate.SlotState
 import onboarding7.AppTheme
 
 /**

@@ -3,7 +3,7 @@ package app.slot.header
 import androidx.compose.runtime.Composable
 import app.dradario.DradarioItem
 import app.dradario.Theme
-import app.slot.state.SlotState
+import slotstate.SlotState
 import banner.SlotD
 import onboarding7.AppTheme
 
