@@ -15,4 +15,7 @@ interface AddWeightStepView : MvpView {
 
     @AddToEndSingle
     fun showWeight(weight: Float, isMetric: Boolean)
+
+    @AddToEndSingle
+    fun setMeasurementUnit(isMetricSystem: Boolean)
 }

@@ -65,4 +65,22 @@ class AddWeightStepViewState : MvpViewState<AddWeightStepView>(), AddWeightStepV
             mvpView.showWeight(weight, isMetric)
         }
     }
+
+    override fun setMeasurementUnit(isMetricSystem: Boolean) {
+        val command = SetMeasurementUnitCommand(isMetricSystem)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
+            return
+        }
+        for (view in views) {
+            view.setMeasurementUnit(isMetricSystem)
+        }
+        viewCommands.afterApply(command)
+    }
+
+    inner class SetMeasurementUnitCommand(val isMetricSystem: Boolean) : ViewCommand<AddWeightStepView>("setMeasurementUnit", AddToEndSingleStrategy::class.java) {
+        override fun apply(mvpView: AddWeightStepView) {
+            mvpView.setMeasurementUnit(isMetricSystem)
+        }
+    }
 }

@@ -86,7 +86,7 @@ class GetBackupDataUseCase(
     private fun buildProfile(profile: UserProfile, installedAt: Long, isMetricSystem: Boolean): BackupProfile {
         // installedAt is epoch milliseconds. It serves as createdAt and as the fallback for a null
         // profile timestamp.
-        val createdAt = DateTimeUtils.instance.fromEpochMillis(installedAt)
+        val createdAt = DateTimeUtils.fromEpochMillis(installedAt)
         return BackupProfile(
             createdAt,
             profile.timestamp ?: createdAt,

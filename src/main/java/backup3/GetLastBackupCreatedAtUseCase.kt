@@ -4,7 +4,7 @@ import app.common.KeyValueStore
 import org.threeten.bp.LocalDateTime
 import usecase.SafeUseCase
 
-class GetLastBackupCreatedAtUseCase(private val keyValueStorage: KeyValueStore) : SafeUseCase<Void?, LocalDateTime>() {
+class GetLastBackupCreatedAtUseCase(private val keyValueStorage: KeyValueStore) : SafeUseCase<Void?, LocalDateTime?>() {
 
     override fun execute(param: Void?): LocalDateTime? {
         // This key must match the one written by SaveLastBackupCreatedAtUseCase.

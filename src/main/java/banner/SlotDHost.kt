@@ -40,14 +40,14 @@ fun SlotD(
     // The theme is enabled only when the item is available. The view-model factory always comes
     // from the remembered component.
     CloverTheme(
-        isEnabled = theme.isAvailable(),
+        darkTheme = theme.isAvailable(),
         content = {
             SlotHost(
-                placement = PaywallCategory.D,
-                itemState = initialBannerModel,
-                factory = GarvaNorRenderResolver,
-                onStateChanged = onSlotStateChanged,
-                logComponentFactory = { bannerLogComponent.viewModelFactory() },
+                schemeSlot = PaywallCategory.D,
+                labeled = initialBannerModel,
+                bannerRegistry = GarvaNorRenderResolver,
+                onSlotStateChanged = onSlotStateChanged,
+                viewModelFactory = { bannerLogComponent.getViewModelFactory() },
             )
         },
     )

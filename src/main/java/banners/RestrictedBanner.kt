@@ -44,7 +44,7 @@ import app.di4.AppComponent
 import banner.BannerRenderer
 import bannerdi.DaggerRestrictedBannerComponent
 import app.viewmodel2.TrackEventKeys
-import bannermodel.Banner
+import banner.cache.Banner
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.paywall.review.ui.ReviewPayWallActivity
 import com.gartavio.womancalendar.root.ui.RootActivity
@@ -177,7 +177,7 @@ fun restrictedBanner(
 ): BannerRenderer = object : BannerRenderer {
 
     @Composable
-    override fun Render(
+    override fun render(
         banner: Banner,
         onClose: (Boolean) -> Unit
     ) {
@@ -201,12 +201,12 @@ fun restrictedBanner(
                 )
             }
             factory.create(
-                dependencies = dependencies,
-                context = context as ComponentActivity
+                dependencies,
+                context as ComponentActivity
             )
         }
         val extras = creationExtrasOf(TrackEventKeys.key to banner)
-        val factoryProducer = remember(component) { { component.viewModelFactory() } }
+        val factoryProducer = remember(component) { { component.factory } }
         // Unkeyed, so the base factory is produced once. This holds only while component itself is
         // never recreated.
         val baseFactory = remember { factoryProducer() }
@@ -254,10 +254,10 @@ fun restrictedBanner(
             }
         }
 
-        // RESTRICTED_HOME gives a rectangular edge-to-edge banner with a close button and a 56x48
+        // Slot H (the restricted home banner) gives a rectangular edge-to-edge banner with a close button and a 56x48
         // dp image. Any other placement gives a card-shaped banner with a 70 dp image and no close
         // button.
-        val isRestrictedHome = banner.placement == PaywallPlacement.RESTRICTED_HOME
+        val isRestrictedHome = banner.slot == PaywallPlacement.H
         RestrictedBanner(
             modifier = modifier,
             contentModifier = when (isRestrictedHome) {

@@ -103,7 +103,7 @@ abstract class BaseToolbarFragment : MvpAppCompatFragment() {
         )
     }
 
-    companion object {
+    companion object Builder {
         private const val ARG_TOOLBAR_CONFIG = "param_toolbar_config"
 
         /**

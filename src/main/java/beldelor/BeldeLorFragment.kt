@@ -40,10 +40,10 @@ class BeldeLorFragment : Fragment() {
 
     private fun openStory(storyId: StoryId) {
         startActivity(
-            StoryViewerActivity.buildIntent(
+            StoryViewerActivity.createIntent(
                 requireContext(),
                 storyId,
-                isSingleStory = true,
+                isSingleMode = true,
                 source = AnalyticsScreen.NOT_ALONE_SCREEN,
                 viewerType = ViewerType.SingleById
             )
@@ -58,9 +58,9 @@ class BeldeLorFragment : Fragment() {
     private fun renderContent(supportType: SupportType) {
         BeldeLorScreen(
             supportType = supportType,
-            onCloseClick = { closeScreen() },
-            onContinueClick = { publishQuestionResult() },
-            onStoryClick = { storyId -> openStory(storyId) }
+            onBack = { closeScreen() },
+            onSkip = { publishQuestionResult() },
+            onContinue = { publishQuestionResult() }
         )
     }
 

@@ -48,18 +48,14 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import app.theme2.CloverTheme
 import app.theme2.CloverThemeAccessor
 import com.gartavio.womancalendar.R
-import dependencies.NotAloneDependencies
-import app.viewmodel4.creationExtrasOf
+import app.di4.AppComponent as NotAloneDependencies
 import app.prediction.source.FeatureDependenciesProvider
-import injection.DaggerBeldeLorComponent
-import injection.supportTypeKey
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
-import storage.ContentBlock
-import support.mvi.BeldeLorEffect
+import support.mvi.BeldeLorSideEffect as BeldeLorEffect
 import support.mvi.BeldeLorState
 import support.mvi.BeldeLorViewModel
-import symptom.SupportType
+import support.SupportType
 
 /**
  * Because this when has no else branch, adding a SupportType value will not compile until it is
@@ -80,6 +76,9 @@ private fun SupportType.supportTextRes(): Int = when (this) {
     SupportType.PMS_HEADACHE -> R.string.not_alone_pms_headache
     SupportType.PMS_ACNE -> R.string.not_alone_pms_acne
     SupportType.PMS_BREAST_SENSITIVITY -> R.string.not_alone_pms_breast_sensitivity
+    SupportType.GENERAL -> R.string.not_alone_title
+    SupportType.OVULATION_PAIN -> R.string.not_alone_fertile_window_lower_abdominal_pulling
+    SupportType.LOW_LUTEAL_CRAMPS -> R.string.not_alone_period_cramps
 }
 
 @Composable
@@ -206,10 +205,10 @@ fun BeldeLorScreen(
     supportType: SupportType,
     onBack: () -> Unit,
     onSkip: () -> Unit,
-    onLaunchStory: (ContentBlock) -> Unit,
+    onContinue: () -> Unit,
 ) {
     val applicationContext = LocalContext.current.applicationContext
-    // The feature component is built once from the dependencies exposed by the application
+    // The dependencies exposed by the application are read once
     val component = remember {
         val application = applicationContext.applicationContext
         // Fails on first composition with IllegalStateException if the application does not expose
@@ -221,24 +220,18 @@ fun BeldeLorScreen(
         require(dependencies is NotAloneDependencies) {
             "Dependencies ${dependencies.javaClass.name} do not implement ${NotAloneDependencies::class.java.name}"
         }
-        DaggerBeldeLorComponent.factory().create(dependencies)
+        dependencies
     }
-    // viewModel() runs the factory only when the owner has no stored BeldeLorViewModel, so these
-    // extras apply only at creation. A different supportType on a later recomposition does not
-    // reach an existing ViewModel.
-    val extras = creationExtrasOf(supportTypeKey to supportType)
-    val factory = remember { component.viewModelFactory() }
-
+    // viewModel() runs the factory only when the owner has no stored BeldeLorViewModel, so
+    // supportType applies only at creation. A different supportType on a later recomposition does
+    // not reach an existing ViewModel.
     val viewModel: BeldeLorViewModel = viewModel(
         factory = viewModelFactory {
-            // The receiver here is the CreationExtras, which carries supportTypeKey into the
-            // Dagger-provided factory.
-            initializer { factory.create(BeldeLorViewModel::class.java, this) }
+            initializer { BeldeLorViewModel(supportType) }
         },
-        extras = extras,
     )
-    // Keyed on component so the provider is fetched again only if the component instance changes.
-    val themeProvider = remember(component) { component.themeProvider() }
+    // Keyed on component so the theme is fetched again only if the component instance changes.
+    val themeProvider = remember(component) { component.getThemeProvider() }
 
     // System back goes through the ViewModel, like the header arrow. onBack is called only when
     // the Back effect arrives.
@@ -250,12 +243,12 @@ fun BeldeLorScreen(
         when (effect) {
             is BeldeLorEffect.Back -> onBack()
             is BeldeLorEffect.Skip -> onSkip()
-            is BeldeLorEffect.LaunchStory -> onLaunchStory(effect.contentBlock)
+            is BeldeLorEffect.Continue -> onContinue()
         }
     }
     val state by viewModel.collectAsState()
 
-    CloverTheme(themeProvider.theme) {
+    CloverTheme(themeProvider.themeType) {
         // Ripples from the header controls use the primary text color of the theme set just above.
         CompositionLocalProvider(
             LocalRippleConfiguration provides RippleConfiguration(color = CloverThemeAccessor.colors.textPrimary),

@@ -6,11 +6,11 @@ import app.onboarding4.SaveProfileUseCase
 import com.gartavio.womancalendar.domain.common.exception.ValidationException
 import country.params.UpdateProductParamsUseCase
 import storage.CompletableUseCase
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Single
-import kotlinx.coroutines.rx3.rxCompletable
-import registration.ApiClient
-import registration.ProductType
+import io.reactivex.Completable
+import io.reactivex.Single
+import kotlinx.coroutines.rx2.rxCompletable
+import app.onboarding3.DataRegistrar as ApiClient
+import app.onboarding3.ConsentOption as ProductType
 
 class RegisterFreedomDataUseCase(
     private val updateProductParamsUseCase: UpdateProductParamsUseCase,
@@ -32,12 +32,12 @@ class RegisterFreedomDataUseCase(
                     // The FREEDOM product is saved before registration, so a failing register call
                     // does not undo it.
                     saveProfileUseCase.executeRaw(requestValue)
-                    briravikService.register(
-                        sourceUserId = profile.uuid,
-                        productIds = listOf(ProductType.FREEDOM.id),
+                    briravikService.registerData(
+                        userId = profile.uuid,
+                        partners = listOf(ProductType.FREEDOM.id),
                         firstName = param.firstName,
                         email = param.email,
-                        phoneNumber = param.phone,
+                        phone = param.phone,
                         age = profile.age.toString()
                     )
                 }

@@ -13,8 +13,8 @@ import app.cycle4.FindDayOfCycleUseCase
 import app.onboarding4.GetDaysSinceProfileDateAction
 import app.session2.GetSession
 import app.onboarding4.GetProfileUseCase
-import app.sale.CurrentSaleUseCase
-import app.analytics.TrackEventUseCase
+import sale.CurrentSaleVisibilityUseCase as CurrentSaleUseCase
+import analytics.TrackEventUseCase
 import storage.Storage
 import zalvotia.ZalvoTiaDao
 import com.gartavio.womancalendar.story.list.mvp.StoryListPresenter
@@ -53,11 +53,11 @@ class StoryListModule {
      */
     @Provides
     fun provideObserveStoriesUseCase(
-        keyValueStorage: Storage,
-        storyRepository: StoryRepository,
-        getSessionUseCase: GetSession,
-        getStoriesUseCase: GetStoriesUseCase,
-        trackEventUseCase: TrackEventUseCase,
+        keyValueStorage: app.common.KeyValueStore,
+        storyRepository: app.billing.StoryRepository,
+        getSessionUseCase: session.usecase.SessionFetchAction,
+        getStoriesUseCase: app.story.StoryListUseCase,
+        trackEventUseCase: app.content2.TrackEventUseCase,
         getDynamicStoryParamsUseCase: GetDynamicStoryParamsUseCase,
     ): ObserveStoriesUseCase {
         return ObserveStoriesUseCase(
@@ -85,10 +85,10 @@ class StoryListModule {
      */
     @Provides
     fun provideGetAllNotesForDayUseCase(
-        tagRepository: TagRepository,
-        weightRepository: WeightRepository,
-        textNoteRepository: NoteDao,
-        zalvoTiaRepository: ZalvoTiaDao,
+        tagRepository: app.analytics2.TagRepository,
+        weightRepository: app.payments.WeightRepository,
+        textNoteRepository: app.notifications.TextNoteRepository,
+        zalvoTiaRepository: app.deeplinks.ZalvoTiaRepository,
     ): GetAllNotesForDayUseCase {
         return GetAllNotesForDayUseCase(
             tagRepository,
@@ -102,18 +102,23 @@ class StoryListModule {
      * Shares the StoryRepository binding with the other story use cases built here.
      */
     @Provides
-    fun provideSubscribeToStoriesChangesUseCase(storyRepository: StoryRepository): SubscribeToStoriesChangesUseCase {
+    fun provideSubscribeToStoriesChangesUseCase(storyRepository: app.billing.StoryRepository): SubscribeToStoriesChangesUseCase {
         return SubscribeToStoriesChangesUseCase(storyRepository)
     }
 
     @Provides
     fun provideGetDynamicStoryParamsUseCase(
-        tagRepository: TagRepository,
+        tagRepository: app.analytics2.TagRepository,
         cycleRepository: CycleEntityRepository,
-        getProfileUseCase: GetProfileUseCase,
+        getProfileUseCase: app.profile.interactor.GetUserUseCase,
         getActiveSaleUseCase: CurrentSaleUseCase,
         findDayOfCycleUseCase: FindDayOfCycleUseCase,
-        getDaysSinceOnBoardingCompletedUseCase: GetDaysSinceProfileDateAction,
+        haveGoodDayForStoryUseCase: experiment.StoryGoodDayExperiment,
+        haveChanceAndDueDateStoryUseCase: experiment.ChanceAndDueDateExperiment,
+        have5Of35UniqueStoriesUseCase: experiment.UniqueStoriesExperiment,
+        haveFreeStoriesUseCase: experiment.FreeStoriesExperiment,
+        haveDayZeroMainScreenConceptionAndGoodDayForStoriesUseCase: experiment.DayZeroExperiment,
+        getDaysSinceOnBoardingCompletedUseCase: app.profile.interactor.GetDaysSinceProfileUseCase,
     ): GetDynamicStoryParamsUseCase {
         return GetDynamicStoryParamsUseCase(
             tagRepository,
@@ -121,6 +126,11 @@ class StoryListModule {
             getProfileUseCase,
             getActiveSaleUseCase,
             findDayOfCycleUseCase,
+            haveGoodDayForStoryUseCase,
+            haveChanceAndDueDateStoryUseCase,
+            have5Of35UniqueStoriesUseCase,
+            haveFreeStoriesUseCase,
+            haveDayZeroMainScreenConceptionAndGoodDayForStoriesUseCase,
             getDaysSinceOnBoardingCompletedUseCase
         )
     }

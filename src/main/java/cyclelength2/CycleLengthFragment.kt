@@ -8,14 +8,17 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import app.binding.LengthPickerBaseBinding
-import app.lanvilix.CycleLengthView
+import cyclelength.CycleLengthView
 import app.onboarding.bundles.OnBoardingStepFragment
 import app.onboarding.toolbar.OnBoardingToolbarConfig
 import app.ui.helpers.hapticKeyTap
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.app.step.cycleLength.mvp.CycleLengthPresenter
+import injection.Injector
 import moxy.ktx.moxyPresenter
 import javax.inject.Inject
+import javax.inject.Provider
+import scope.ScopeResult
 
 /**
  * Onboarding step where the user picks a cycle length. Each change is sent straight to the
@@ -24,7 +27,7 @@ import javax.inject.Inject
 class CycleLengthFragment : OnBoardingStepFragment(), CycleLengthView {
 
     @Inject
-    lateinit var presenterProvider: si0.a_2<CycleLengthPresenter>
+    lateinit var presenterProvider: Provider<CycleLengthPresenter>
 
     override val presenter: CycleLengthPresenter by moxyPresenter { presenterProvider.get() }
 
@@ -32,32 +35,43 @@ class CycleLengthFragment : OnBoardingStepFragment(), CycleLengthView {
 
     companion object {
 
-        fun newInstance(toolbarConfig: OnBoardingToolbarConfig) = CycleLengthFragment().apply {
+        fun newInstance(toolbarConfig: OnBoardingToolbarConfig?) = CycleLengthFragment().apply {
             arguments = createArguments(toolbarConfig)
         }
     }
 
-    override fun showCycleLength(cycleLength: Int) {
+    override fun setCycleLength(cycleLength: Int) {
         binding.lengthPicker.setValue(cycleLength)
     }
 
     /**
-     * The presenter sets the bounds. A value from showCycleLength is only valid within this range.
+     * The presenter sets the bounds. A value from setCycleLength is only valid within this range.
      */
-    override fun setCycleLengthRange(minCycleLength: Int, maxCycleLength: Int) {
-        binding.lengthPicker.minValue = minCycleLength
-        binding.lengthPicker.maxValue = maxCycleLength
+    override fun setRange(min: Int, max: Int) {
+        binding.lengthPicker.minValue = min
+        binding.lengthPicker.maxValue = max
+    }
+
+    /**
+     * Sent under the keys the hosting flow listens to.
+     */
+    override fun showResult(result: ScopeResult) {
+        parentFragmentManager.setFragmentResult(
+            REQUEST_KEY_ON_BOARDING_STEP,
+            Bundle().apply { putSerializable("on_boarding_step_result", result) }
+        )
     }
 
     /**
      * Reads binding, so it only works after onCreateView has run.
      */
-    override fun getToolbarContainer(): ConstraintLayout = binding.clRoot
+    override val toolbarContainer: ConstraintLayout
+        get() = binding.rootLayout
 
     override fun onAttach(context: Context) {
         // Injection must come before super.onAttach so the presenter delegate finds
         // presenterProvider set.
-        zg0.a_2.b(this)
+        Injector.inject(this)
         super.onAttach(context)
     }
 
@@ -72,10 +86,10 @@ class CycleLengthFragment : OnBoardingStepFragment(), CycleLengthView {
         // safe call.
         binding.lengthPicker.setOnValueChangedListener { picker, _, newValue ->
             picker?.hapticKeyTap()
-            presenter.setCycleLength(newValue)
+            presenter.onCycleLengthChanged(newValue)
         }
         // Navigation is left entirely to the presenter.
-        binding.nextButton.setOnClickListener { presenter.onNext() }
-        binding.backButton.setOnClickListener { presenter.onBack() }
+        binding.nextButton.setOnClickListener { presenter.onNextClicked() }
+        binding.backButton.setOnClickListener { presenter.handleBackClick() }
     }
 }

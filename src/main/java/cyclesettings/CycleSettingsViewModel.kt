@@ -3,7 +3,7 @@ package cyclesettings
 import app.profile.interactor.UpdateUserUseCase
 import analytics.TrackEventUseCase
 import app.analytics.event.UserPropertiesEvent
-import app.cycle.interactor.RemovePredictedCyclesUseCase
+import app.cycle4.ClearPredictedCyclesUseCase as RemovePredictedCyclesUseCase
 import app.cycle4.SyncCycleUpdatesUseCase
 import app.cycle.interactor.UpdateAutoLengthsUseCase
 import app.onboarding4.GetProfileUseCase
@@ -13,12 +13,12 @@ import androidx.lifecycle.ViewModel
 import analytics.CustomEvent
 import customevent.FeatureToggleSource
 import app.analytics5.AnalyticsEvent as Event
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Completable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.rx3.rxCompletable
+import kotlinx.coroutines.rx2.rxCompletable
 import kotlinx.coroutines.withContext
 import onboarding7.Profile
 import org.orbitmvi.orbit.ContainerHost
@@ -50,7 +50,7 @@ class CycleSettingsViewModel(
         val profile = loadProfile()
         reduce {
             state.copy(
-                auto = isEnabled(profile),
+                isAuto = isEnabled(profile),
                 length = selectLength(profile)
             )
         }
@@ -59,11 +59,11 @@ class CycleSettingsViewModel(
     fun onLengthClicked() = intent {
         // While auto predictions are on, the length is computed, so the user is asked to turn them
         // off instead of picking.
-        if (state.auto) {
+        if (state.isAuto) {
             postSideEffect(CycleSettingsIntent.ShowTurnOffAlert)
             reduce {
                 state.copy(
-                    turnOffAlertVisible = true
+                    isTurnOffAlertVisible = true
                 )
             }
         } else {
@@ -75,10 +75,10 @@ class CycleSettingsViewModel(
 
     fun onSmartPredictionsChanged(isAuto: Boolean) = intent {
         // A repeated toggle to the current value exits here, so nothing is saved or tracked twice.
-        if (state.auto == isAuto) return@intent
+        if (state.isAuto == isAuto) return@intent
 
         // State changes before the save, so the switch reflects the choice immediately.
-        reduce { state.copy(auto = isAuto) }
+        reduce { state.copy(isAuto = isAuto) }
 
         // Saving and recomputing lengths run on IO. The block yields whether the stored length
         // changed. Turning auto off yields false, so no later steps run.
@@ -122,7 +122,7 @@ class CycleSettingsViewModel(
     fun onTurnOffAlertDismissed() = intent {
         reduce {
             state.copy(
-                turnOffAlertVisible = false
+                isTurnOffAlertVisible = false
             )
         }
     }
@@ -130,7 +130,7 @@ class CycleSettingsViewModel(
     fun onTurnOffConfirmed() = intent {
         reduce {
             state.copy(
-                turnOffAlertVisible = false
+                isTurnOffAlertVisible = false
             )
         }
         // Reuses the toggle path, which saves auto as off and leaves the length as it is.
@@ -233,7 +233,7 @@ class CycleSettingsViewModel(
         }
 
     private fun emitRemovePredictedCycles() {
-        removePredictedCyclesUseCase.execute(null, Unit)
+        removePredictedCyclesUseCase.executeOrDefault(null, Unit)
     }
 
     private fun emitClearElsaTor() {

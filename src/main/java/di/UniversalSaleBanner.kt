@@ -30,14 +30,14 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import banner.BannerRenderer
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.paywall.sale.ui.UniversalCaldaLinActivity
-import dependencies.SaleBannerDependencies
+import app.di2.AppComponent as SaleBannerDependencies
 import app.prediction.source.FeatureDependenciesProvider
-import injection.BannerKey
-import injection.DaggerSaleBannerComponent
-import model.Banner
+import app.viewmodel.profile.ProfileExtraKey.profileKey as BannerKey
+import app.viewmodel.profile.DaggerViewModelComponent as DaggerSaleBannerComponent
+import banner.cache.Banner
 import org.orbitmvi.orbit.compose.collectSideEffect
-import presentation.SaleBannerSideEffect
-import banners.sale.UniversalSaleBannerViewModel
+import app.banner.sale.viewmodel.UniversalSaleBannerSideEffect as SaleBannerSideEffect
+import app.banner4.UniversalSaleBannerViewModel
 import app.theme2.CloverThemeAccessor
 import app.viewmodel4.creationExtrasOf
 
@@ -142,7 +142,7 @@ private fun renderSaleBanner(
 fun universalSaleBanner(modifier: Modifier = Modifier): BannerRenderer {
     return object : BannerRenderer {
         @Composable
-        override fun Render(banner: Banner, onClose: (Boolean) -> Unit) {
+        override fun render(banner: Banner, onClose: (Boolean) -> Unit) {
             val activity = LocalContext.current
             val applicationContext = LocalContext.current.applicationContext
 
@@ -174,7 +174,7 @@ fun universalSaleBanner(modifier: Modifier = Modifier): BannerRenderer {
             val extras = creationExtrasOf(BannerKey to banner)
             // Remembered so the factory is not requested from the component on every
             // recomposition.
-            val factory = remember { component.viewModelFactory() }
+            val factory = remember { component.viewModelFactory }
 
             val viewModel = viewModel<UniversalSaleBannerViewModel>(
                 factory = viewModelFactory {

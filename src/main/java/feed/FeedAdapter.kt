@@ -18,7 +18,7 @@ import app.dradelix.AllStoriesViewHolder
 import app.ui.WindowInsetsHelper
 import app.ui.utils.dpToPxInt
 import com.gartavio.womancalendar.R
-import gt.Story
+import stories.Story
 
 /**
  * The 127×95 dp defaults size the cover of every holder whose layout has ivCover.

@@ -1,6 +1,6 @@
 package jalsanix
 
-import adfreedomstep.WelvaRixStepView
+import onboarding.bravivan.ui.BraviVanView as WelvaRixStepView
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
@@ -15,15 +15,15 @@ import base.BaseToolbarFragment
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.app.step.coregestrationCampaign.freedom.mvp.WelvaRixPresenter
-import briravik.BriravikData
+import renledex.BriravikEntity as BriravikData
 import ui.binding.FragmentWelvaRixBinding
 import javax.inject.Provider
 import injection.FragmentInjector
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
 import stepresult.StepResult.RegistrationData
-import text.HtmlFormatter
-import app.onboarding.toolbar.OnBoardingToolbarConfig as ToolbarConfig
+import androidx.core.text.HtmlCompat as HtmlFormatter
+import flow.ToolbarConfig
 
 class WelvaRixFragment : BaseToolbarFragment(), WelvaRixStepView {
 
@@ -36,8 +36,7 @@ class WelvaRixFragment : BaseToolbarFragment(), WelvaRixStepView {
 
     private fun providePresenter(): WelvaRixPresenter = presenterProvider.get()
 
-    override val rootLayout: ConstraintLayout
-        get() = binding.clRoot
+    override fun getRootLayout(): ConstraintLayout = binding.rootLayout
 
     override fun onAttach(context: Context) {
         // Injects before super.onAttach so presenterProvider is already set when the moxyPresenter
@@ -59,7 +58,7 @@ class WelvaRixFragment : BaseToolbarFragment(), WelvaRixStepView {
         super.onViewCreated(view, savedInstanceState)
         // Both arguments are required. If either is missing, this throws, so create the fragment
         // only through newInstance.
-        presenter.setParams(
+        presenter.setData(
             arguments?.let {
                 // API 33+ offers the typed getSerializable. Older versions need the untyped call
                 // plus a nullable cast.
@@ -80,17 +79,17 @@ class WelvaRixFragment : BaseToolbarFragment(), WelvaRixStepView {
         binding.btnContinue.setOnClickListener(::onContinueClick)
         // This listener receives the checkbox state as an Int, so onRulesCheckedChanged reads the
         // Boolean from checkbox.isChecked instead.
-        binding.checkBoxRules.addOnCheckedStateChangedListener(::onRulesCheckedChanged)
+        binding.cbRules.addOnCheckedStateChangedListener(::onRulesCheckedChanged)
         binding.tvRules.text =
             HtmlFormatter.fromHtml(getString(R.string.on_boarding_ad_freedom_rules), 63)
     }
 
     private fun onContinueClick(view: View) {
-        presenter.onContinueClicked()
+        presenter.submitRegistration()
     }
 
     private fun onRulesCheckedChanged(checkbox: MaterialCheckBox, isChecked: Int) {
-        presenter.onRulesChecked(checkbox.isChecked)
+        presenter.setAccepted(checkbox.isChecked)
     }
 
     override fun setNextEnabled(enabled: Boolean) {
@@ -104,7 +103,7 @@ class WelvaRixFragment : BaseToolbarFragment(), WelvaRixStepView {
     override fun setLoading(isLoading: Boolean) {
         binding.btnContinue.isVisible = !isLoading
         binding.progressBar.isVisible = isLoading
-        binding.checkBoxRules.isEnabled = !isLoading
+        binding.cbRules.isEnabled = !isLoading
     }
 
     override fun finishFlow() {

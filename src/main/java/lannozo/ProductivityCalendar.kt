@@ -40,8 +40,9 @@ import org.threeten.bp.DayOfWeek
 import org.threeten.bp.YearMonth
 import org.threeten.bp.temporal.WeekFields
 import app.productivity.ProductivityBlock
-import productivity.ProductivityCalendar
+import app.productivity.LannoZo as ProductivityCalendar
 import app.productivity.ProductivityDay
+import lannozo.ui.ui
 import theme.AppTheme
 import java.util.Locale
 import kotlin.math.roundToInt
@@ -262,7 +263,7 @@ private fun BlockCountCard(
     count: Int,
     modifier: Modifier = Modifier
 ) {
-    val ui = toBlockUi(block)
+    val ui = block.ui()
     Column(
         modifier = modifier
             .fillMaxHeight()
@@ -361,7 +362,7 @@ private fun DayCell(day: ProductivityDay) {
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         if (day.block != null) {
-            val ui = toBlockUi(day.block)
+            val ui = day.block.ui()
             Image(
                 painter = painterResource(id = ui.imageRes),
                 contentDescription = null,

@@ -7,7 +7,7 @@ import analytics.TrackEventUseCase;
 
 import app.cycle4.GetDalnoVikInfoKtUseCase;
 import app.cycle4.GetCycleInfoUseCase;
-import app.tag.TagRepository;
+import app.analytics2.TagRepository;
 
 import app.cycle3.CycleEntityRepository;
 
@@ -17,7 +17,8 @@ import dagger.internal.Provider;
 
 import historycard.CycleHistoryCardViewInjector;
 
-import app.di4.AppComponent;
+import app.di2.AppComponent;
+import app.lansanex.LansaNexCardModule;
 
 public final class LansaNexCardComponent {
     public static LansaNexCardComponentBuilder builder() {
@@ -123,7 +124,7 @@ public final class LansaNexCardComponent {
 
             @Override
             public TagRepository get() {
-                return Preconditions.checkNotNullFromComponent(appComponent.getTagRepository());
+                return Preconditions.checkNotNullFromComponent(appComponent.getInsightsRepository());
             }
         }
 

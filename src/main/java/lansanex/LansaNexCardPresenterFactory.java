@@ -6,7 +6,8 @@ import analytics.TrackEventUseCase;
 
 import app.cycle4.GetDalnoVikInfoKtUseCase;
 
-import viewmodel2.Factory;
+import app.lansanex.LansaNexCardModule;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
@@ -47,6 +48,6 @@ public final class LansaNexCardPresenterFactory implements Factory<LansaNexCardP
      * from the module throws NullPointerException.
      */
     public static LansaNexCardPresenter providePresenter(LansaNexCardModule module, TrackEventUseCase trackEventUseCase, GetDalnoVikInfoKtUseCase getDalnoVikInfoUseCase) {
-        return Preconditions.checkNotNullFromProvides(module.providePresenter(trackEventUseCase, getDalnoVikInfoUseCase));
+        return Preconditions.checkNotNullFromProvides(module.provideLansaNexCardPresenter(trackEventUseCase, getDalnoVikInfoUseCase));
     }
 }

@@ -4,9 +4,10 @@ import app.cycle3.CycleEntityRepository;
 
 import app.cycle4.GetDalnoVikInfoKtUseCase;
 import app.cycle4.GetCycleInfoUseCase;
-import app.tag.TagRepository;
+import app.analytics2.TagRepository;
 
-import viewmodel2.Factory;
+import app.lansanex.LansaNexCardModule;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
@@ -53,6 +54,6 @@ public final class ProvideLansaNexInteractorFactory implements Factory<GetDalnoV
     public static GetDalnoVikInfoKtUseCase provideInteractor(LansaNexCardModule module, TagRepository tagRepository, CycleEntityRepository cycleRepository, GetCycleInfoUseCase getCycleInfoUseCase) {
         // A null from the module throws NullPointerException instead of returning an unusable
         // interactor.
-        return Preconditions.checkNotNullFromProvides(module.provideInteractor(tagRepository, cycleRepository, getCycleInfoUseCase));
+        return Preconditions.checkNotNullFromProvides(module.provideGetDalnoVikInfoUseCase(tagRepository, cycleRepository, getCycleInfoUseCase));
     }
 }

@@ -13,15 +13,15 @@ internal class TrialCancelledNotification(
     private val reminderDates: List<LocalDate>
 ) : AbstractLocalizedLabel(context) {
 
-    override fun getName(): String {
+    override val name: String get() {
         return "Canceled Trial"
     }
 
-    override fun getTitleRes(): Int {
+    override val titleRes: Int get() {
         return R.string.paywall_trial_cancelled_sale_title
     }
 
-    override fun getSubtitleRes(): Int {
+    override val subtitleRes: Int get() {
         // The final reminder date switches to the lifetime-discount subtitle; reminderDates must
         // be non-empty, or last() throws NoSuchElementException.
         if (now.isEqual(reminderDates.last())) {
@@ -30,14 +30,14 @@ internal class TrialCancelledNotification(
         return R.string.holiday_offer_notification_subtitle_unlock_now
     }
 
-    override fun getSubtitleEmoji(): String? {
+    override val subtitleEmoji: String? get() {
         if (now.isEqual(reminderDates.last())) {
             return "\uD83D\uDC9D"   // Emoji: heart with ribbon
         }
         return null
     }
 
-    override fun getTitleEmoji(): String {
+    override val titleEmoji: String get() {
         // On the last day fire replaces the heart in the title, and the heart moves to the
         // subtitle.
         if (now.isEqual(reminderDates.last())) {

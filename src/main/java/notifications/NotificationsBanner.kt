@@ -121,11 +121,11 @@ private fun NotificationsBannerCard(
 }
 
 /**
- * Starts the activity with the intent from getLaunchIntent, using the context captured during
+ * Starts the activity with the intent from newIntent, using the context captured during
  * composition.
  */
 private fun launchNotificationPermissions(context: Context) {
-    context.startActivity(NotificationPermissionsActivity.getLaunchIntent(context))
+    context.startActivity(NotificationPermissionsActivity.newIntent(context))
 }
 
 /**

@@ -109,12 +109,12 @@ abstract class OnBoardingStepFragment<Step : OnBoardingStep> : BaseToolbarFragme
     private fun onStepResult(requestKey: String, result: Bundle) {
         // The typed getSerializable overload exists only from API 33. Older releases need the
         // deprecated cast.
-        val stepResult: ScopeResult? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            result.getSerializable("on_boarding_step_result", ScopeResult::class.java)
+        val stepResult: ScopeResult? = ScopeResult.from(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            result.getSerializable("on_boarding_step_result", java.io.Serializable::class.java)
         } else {
             @Suppress("DEPRECATION")
-            result.getSerializable("on_boarding_step_result") as ScopeResult?
-        }
+            result.getSerializable("on_boarding_step_result")
+        })
         // A result bundle without this key throws here.
         getScopePresenter()?.handleResult(stepResult!!)
     }

@@ -20,23 +20,26 @@ import injection.FragmentInjector
 import javax.inject.Inject
 import javax.inject.Provider
 import moxy.ktx.moxyPresenter
-import onboarding.aboutcycle.AboutCycleFragment
-import onboarding.calculation.CalculationFragment
-import onboarding.selvevex.SelveVexBlockFragment
-import onboarding.cyclelength.CycleLengthFragment
-import onboarding.feelsupported.FeelSupportedFragment
-import onboarding.lastcycle.LastCycleFragment
-import onboarding.loading.LoadingFragment
-import onboarding.periodlength.PeriodLengthFragment
-import onboarding.pin.ServiceConfig
+import com.gartavio.womancalendar.onboarding.step.aboutCycle.ui.AboutCycleStepFragment
+import app.onboarding.calculation.CalculationFragment
+import onboarding.cycleimpact.SelveVexStepFragment
+import cyclelength2.CycleLengthFragment
+import app.onboarding.feelsupported.FeelSupportedFragment
+import app.ui.lastcycle.LastCycleDateFragment
+import bz.LoadingFragment
+import app.onboarding.periodlength.PeriodLengthFragment
+import app.onboarding.pin.SecurityPinStepFragment
 import onboarding.valleza.ZalbeRixValleZaFragment
-import onboarding.question.QuestionStepFragment
-import onboarding.sexblock.SexBlockFragment
+import question.QuestionFragment
+import app.onboarding.insight.InsightType
+import app.onboarding.sex.JalriTroIntercutFragment
 import onboarding5.OnboardingState
 import onboarding3.OnBoardingStepFragment
 import onboarding.symptoms.TodaySymptomsFragment
-import onboarding.weight.AddWeightFragment
-import app.onboarding.toolbar.OnBoardingToolbarConfig as ToolbarConfig
+import com.gartavio.womancalendar.onboarding.step.weight.ui.AddWeightStepFragment
+import flow.ToolbarConfig
+import app.onboarding.toolbar.OnBoardingToolbarConfig
+import onboardingbase.ToolbarConfig as StepToolbarConfig
 import base.BaseToolbarFragment
 
 /**
@@ -83,162 +86,162 @@ class OnBoardingTrackCycleFragment : OnBoardingStepFragment<OnboardingState>(),
         // Both pre-paywall states share one fragment type.
         return when (step) {
             is OnboardingState.Loading -> LoadingFragment.newInstance(step.config)
-            is OnboardingState.PredictionQuestion -> QuestionStepFragment.newInstance(
-                SymptomQuestions.predictionRelevantQuestion(step.onboardingFlowOptimizationExp),
-                step.config
+            is OnboardingState.PredictionQuestion -> QuestionFragment.newInstance(
+                SymptomQuestions.predictionRelevantQuestion(step.isOnboardingFlowOptimizationExp),
+                step.config.toFlowConfig()
             )
 
-            is OnboardingState.DradarioQuestion -> QuestionStepFragment.newInstance(
+            is OnboardingState.DradarioQuestion -> QuestionFragment.newInstance(
                 BirthControlQuestions.createBirthControlQuestion(),
-                step.config
+                step.config.toFlowConfig()
             )
 
 
 
-            is OnboardingState.MedicineQuestion -> QuestionStepFragment.newInstance(
+            is OnboardingState.MedicineQuestion -> QuestionFragment.newInstance(
                 OnboardingQuestions.vitaminsQuestion(),
-                step.config
+                step.config.toFlowConfig()
             )
 
-            is OnboardingState.DoctorConsultingQuestion -> QuestionStepFragment.newInstance(
+            is OnboardingState.DoctorConsultingQuestion -> QuestionFragment.newInstance(
                 DoctorQuestions.doctorConsultQuestion(),
-                step.config
+                step.config.toFlowConfig()
             )
 
-            is OnboardingState.BreastQuestion -> QuestionStepFragment.newInstance(
+            is OnboardingState.BreastQuestion -> QuestionFragment.newInstance(
                 OnboardingQuestions.breastQuestion(),
-                step.config
+                step.config.toFlowConfig()
             )
 
-            is OnboardingState.DisorderQuestion -> QuestionStepFragment.newInstance(
+            is OnboardingState.DisorderQuestion -> QuestionFragment.newInstance(
                 OnboardingQuestions.disordersQuestion(),
-                step.config
+                step.config.toFlowConfig()
             )
-            is OnboardingState.FeelSupported -> FeelSupportedFragment.newInstance(step.config)
+            is OnboardingState.FeelSupported -> FeelSupportedFragment.newInstance(step.config.toStepConfig())
 
-            is OnboardingState.AboutCycle -> AboutCycleFragment.newInstance(step.config)
+            is OnboardingState.AboutCycle -> AboutCycleStepFragment.newInstance()
 
-            is OnboardingState.SelveVexBlock -> SelveVexBlockFragment.newInstance(step.config)
+            is OnboardingState.SelveVexBlock -> SelveVexStepFragment.newInstance(step.config?.toFlowConfig())
 
 
 
-            is OnboardingState.SelveVexDischargeQuestion -> QuestionStepFragment.newInstance(
+            is OnboardingState.SelveVexDischargeQuestion -> QuestionFragment.newInstance(
                 DoctorQuestions.dischargeTrackCycleQuestion(),
-                step.config
+                step.config.toFlowConfig()
             )
 
 
-            is OnboardingState.DischargeAmountQuestion -> QuestionStepFragment.newInstance(
+            is OnboardingState.DischargeAmountQuestion -> QuestionFragment.newInstance(
                 SymptomQuestions.dischargeAmountQuestion(),
-                step.config
+                step.config.toFlowConfig()
             )
 
 
 
-            is OnboardingState.PeriodFeelingsQuestion -> QuestionStepFragment.newInstance(
+            is OnboardingState.PeriodFeelingsQuestion -> QuestionFragment.newInstance(
                 DoctorQuestions.periodFeelingsQuestion(),
-                step.config
+                step.config.toFlowConfig()
             )
 
 
-            is OnboardingState.CycleRegularityQuestion -> QuestionStepFragment.newInstance(
+            is OnboardingState.CycleRegularityQuestion -> QuestionFragment.newInstance(
                 CycleQuestions.regularCycleQuestion(),
-                step.config
+                step.config.toFlowConfig()
             )
 
 
 
-            is OnboardingState.CycleLength -> CycleLengthFragment.newInstance(step.config)
+            is OnboardingState.CycleLength -> CycleLengthFragment.newInstance(step.config.toStepConfig())
 
 
-            is OnboardingState.PeriodLength -> PeriodLengthFragment.newInstance(step.config)
+            is OnboardingState.PeriodLength -> PeriodLengthFragment.newInstance(step.config.toStepConfig())
 
 
-            is OnboardingState.LastCycle -> LastCycleFragment.newInstance(null)
+            is OnboardingState.LastCycle -> LastCycleDateFragment.newInstance(null)
 
 
-            is OnboardingState.Calculation -> CalculationFragment.newInstance(step.config)
+            is OnboardingState.Calculation -> CalculationFragment.newInstance(false, step.config?.toStepConfig())
 
 
             is OnboardingState.PayWall -> null
 
-            is OnboardingState.TodaySymptoms -> TodaySymptomsFragment.newInstance(step.config)
+            is OnboardingState.TodaySymptoms -> TodaySymptomsFragment.newInstance(step.config.toFlowConfig())
 
 
 
-            is OnboardingState.FocusAreasQuestion -> QuestionStepFragment.newInstance(
+            is OnboardingState.FocusAreasQuestion -> QuestionFragment.newInstance(
                 SymptomQuestions.focusAreasQuestion(),
-                step.config
+                step.config.toFlowConfig()
             )
 
 
-            is OnboardingState.AbdominalPainFrequencyQuestion -> QuestionStepFragment.newInstance(
+            is OnboardingState.AbdominalPainFrequencyQuestion -> QuestionFragment.newInstance(
                 SymptomQuestions.abdominalPainFrequencyQuestion(),
-                step.config
+                step.config.toFlowConfig()
             )
 
 
-            is OnboardingState.AbdominalPainReasonQuestion -> QuestionStepFragment.newInstance(
+            is OnboardingState.AbdominalPainReasonQuestion -> QuestionFragment.newInstance(
                 SymptomQuestions.abdominalPainReasonQuestion(),
-                step.config
+                step.config.toFlowConfig()
             )
 
-            is OnboardingState.AddWeight -> AddWeightFragment.newInstance(step.config)
+            is OnboardingState.AddWeight -> AddWeightStepFragment.newInstance()
 
 
-            is OnboardingState.FoodHardToResistQuestion -> QuestionStepFragment.newInstance(
-                OnboardingQuestions.foodQuestion(step.neutralLastAnswerExp),
-                step.config
+            is OnboardingState.FoodHardToResistQuestion -> QuestionFragment.newInstance(
+                OnboardingQuestions.foodQuestion(step.isNeutralLastAnswerExp),
+                step.config.toFlowConfig()
             )
 
 
-            is OnboardingState.WorkWithNutritionistQuestion -> QuestionStepFragment.newInstance(
+            is OnboardingState.WorkWithNutritionistQuestion -> QuestionFragment.newInstance(
                 SymptomQuestions.workWithNutritionistQuestion(),
-                step.config
+                step.config.toFlowConfig()
             )
 
 
-            is OnboardingState.MeditationQuestion -> QuestionStepFragment.newInstance(
+            is OnboardingState.MeditationQuestion -> QuestionFragment.newInstance(
                 SymptomQuestions.meditationQuestion(),
-                step.config
+                step.config.toFlowConfig()
             )
 
 
-            is OnboardingState.MentalHealthQuestion -> QuestionStepFragment.newInstance(
+            is OnboardingState.MentalHealthQuestion -> QuestionFragment.newInstance(
                 OnboardingQuestions.mentalHealthQuestion(),
-                step.config
+                step.config.toFlowConfig()
             )
 
 
-            is OnboardingState.PhysicalActivityQuestion -> QuestionStepFragment.newInstance(
+            is OnboardingState.PhysicalActivityQuestion -> QuestionFragment.newInstance(
                 OnboardingQuestions.physicalActivityQuestion(),
-                step.config
+                step.config.toFlowConfig()
             )
 
 
-            is OnboardingState.SexLifeQuestion -> QuestionStepFragment.newInstance(
+            is OnboardingState.SexLifeQuestion -> QuestionFragment.newInstance(
                 OnboardingQuestions.sexLifeQuestion(),
-                step.config
+                step.config.toFlowConfig()
             )
 
 
-            is OnboardingState.JalriTro -> SexBlockFragment.newInstance(step.config)
+            is OnboardingState.JalriTro -> JalriTroIntercutFragment.newInstance(InsightType.LEARN, step.config?.toFlowConfig())
 
 
             is OnboardingState.Experts -> ExpertsStepFragment.newInstance(
-                step.config,
-                step.onboardingFlowOptimizationExp
+                step.config.toFlowConfig(),
+                step.isOnboardingFlowOptimizationExp
             )
 
 
-            is OnboardingState.PinSetup -> ServiceConfig.newInstance(step.config)
+            is OnboardingState.PinSetup -> SecurityPinStepFragment.newInstance(step.config.toStepConfig())
 
             is OnboardingState.ZalbeRixValleZa -> ZalbeRixValleZaFragment.newInstance(
-                step.config
+                step.config.toFlowConfig()
             )
 
             is OnboardingState.EarlyZalbeRixValleZa -> ZalbeRixValleZaFragment.newInstance(
-                step.config
+                step.config.toFlowConfig()
             )
         }
     }
@@ -246,7 +249,7 @@ class OnBoardingTrackCycleFragment : OnBoardingStepFragment<OnboardingState>(),
     /**
      * The same presenter also serves as the scope presenter.
      */
-    override fun getScopePresenter(): OnBoardingScopePresenter {
+    override fun getScopePresenter(): OnBoardingScopePresenter<OnboardingState, *> {
         return presenter
     }
 
@@ -270,8 +273,24 @@ class OnBoardingTrackCycleFragment : OnBoardingStepFragment<OnboardingState>(),
     /**
      * This fragment never supplies a no-flow view.
      */
-    override val noFlowView: Void?
+    val noFlowView: Void?
         get() = null
+
+    /**
+     * The states hold their toolbar as onboardingbase.ToolbarConfig; the step fragments take it in
+     * their own forms. Only the back navigation and the skip button carry over.
+     */
+    private fun StepToolbarConfig.toFlowConfig(): ToolbarConfig = ToolbarConfig(
+        backNavigation = ToolbarConfig.BackNavigation.valueOf(backNav.name),
+        buttonAction = (buttonAction as? StepToolbarConfig.ButtonAction.SkipButtonAction)
+            ?.let { ToolbarConfig.ButtonAction.SkipButtonAction(it.titleRes) }
+    )
+
+    private fun StepToolbarConfig.toStepConfig(): OnBoardingToolbarConfig = OnBoardingToolbarConfig(
+        backNavigation = OnBoardingToolbarConfig.BackNavigation.valueOf(backNav.name),
+        skipParam = (buttonAction as? StepToolbarConfig.ButtonAction.SkipButtonAction)
+            ?.let { OnBoardingToolbarConfig.SkipParam.Skip(it.titleRes) }
+    )
 
     companion object {
 
@@ -282,7 +301,7 @@ class OnBoardingTrackCycleFragment : OnBoardingStepFragment<OnboardingState>(),
 
             val fragment = OnBoardingTrackCycleFragment()
             // Toolbar config goes in first. The adult flag is then added to the same bundle.
-            val args = BaseToolbarFragment.toBundle(toolbarConfig)
+            val args = BaseToolbarFragment.createArguments(toolbarConfig)
             // This key must match the one read in onViewCreated, or the flag falls back to false.
             args.putBoolean("param_is_adult", isAdult)
             fragment.arguments = args

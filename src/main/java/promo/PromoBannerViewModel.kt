@@ -39,7 +39,7 @@ class PromoBannerViewModel(
     )
 
     private fun calculateChangeTime(): Int? =
-        getPromoBannersChangeTimeUseCase.getThreshold(promoBanner.slot).getOrNull()
+        getPromoBannersChangeTimeUseCase.executeCatching(promoBanner.slot).getOrNull()
 
     private fun getChangeTime(): Int? = changeTimeSeconds
 
@@ -56,7 +56,6 @@ class PromoBannerViewModel(
         additionalBanners += evveTo.filterIsInstance<PromoBanner>()
                 .filter { !it.hasNativeData }
                 .filter { it.priority <= currentBanner.priority }
-                .f()
     }
 
     private fun trackBannerShown(
@@ -66,9 +65,9 @@ class PromoBannerViewModel(
         if (shownBanners.contains(banner)) return
 
         PromoBannerShownEvent(
-            target = banner.slot.name,
-            mapValue = ValueMap(banner.analytics),
-            isPremium = banner.isPremium
+            type = banner.slot.name,
+            extra = ValueMap(banner.analytics),
+            premium = banner.premium
         ).also { trackEventUseCase.executeOrDefault(it, null) }
 
         shownBanners.add(banner)
@@ -77,12 +76,12 @@ class PromoBannerViewModel(
     fun onBannerClicked() = intent {
         val banner = state.banner
         PromoActionEvent(
-            target = banner.slot.name,
-            mapValue = ValueMap(banner.analytics),
-            isPremium = banner.isPremium
+            type = banner.slot.name,
+            extra = ValueMap(banner.analytics),
+            premium = banner.premium
         ).also { trackEventUseCase.executeOrDefault(it, null) }
 
-        postSideEffect(PromoBannerSideEffect.OpenLink(promoBanner.link))
+        postSideEffect(PromoBannerSideEffect.OpenLink(promoBanner.actionUri))
     }
 
     fun startAutoRotation() {
@@ -94,7 +93,7 @@ class PromoBannerViewModel(
 
         // Only one pending rotation is kept; a new start replaces the old one.
         autoRotationJob?.cancel()
-        autoRotationJob = viewModelScope.launch(Dispatchers.a()) {
+        autoRotationJob = viewModelScope.launch(Dispatchers.Default) {
             val currentSlot = state.banner
             fetchAdditionalBannersIfNeed(currentSlot)
             val currentIndex = additionalBanners.indexOf(currentSlot)
@@ -102,7 +101,7 @@ class PromoBannerViewModel(
             if (currentIndex == -1) return@launch
             val nextBanner =
                 additionalBanners.getOrNull(currentIndex + 1)
-                    ?: additionalBanners.u0()
+                    ?: additionalBanners.firstOrNull()
                     ?: return@launch
             // Threshold is in seconds, e.g. 5 becomes 5000 ms.
             delay(TimeUnit.SECONDS.toMillis(seconds.toLong()))

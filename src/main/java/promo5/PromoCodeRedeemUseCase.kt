@@ -20,7 +20,7 @@ class PromoCodeRedeemUseCase(
      */
     override fun execute(param: String): PromoCodeResult {
         val promoCode = promoCodeService.findPromoCode(param)
-        val status = promoCodeService.validate(promoCode)
+        val status = promoCode?.let { promoCodeService.validate(it) } ?: PromoCodeStatus.INVALID
         trackEventUseCase.executeOrDefault(
             PromoCodeEnteredEvent(
                 param,

@@ -109,7 +109,7 @@ class TorviRioCardView(
      * Skipping opens the pregnancy plan screen.
      */
     override fun launchTorviRio() {
-        context.startActivity(TorviRioActivity.launcher.createIntent(context))
+        context.startActivity(TorviRioActivity.createIntent(context))
     }
 
     //region LifeCycle

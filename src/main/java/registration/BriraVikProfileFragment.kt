@@ -17,17 +17,19 @@ import app.onboarding.toolbar.OnBoardingToolbarConfig
 import app.onboarding3.BriravikDataProfile as BriravikProfile
 import app.onboarding3.ProfileField
 import app.ui.helpers.dpToPxInt
-import settingsview.setClearFocusOnDone
+import app.ui.helpers.setClearFocusOnDone
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.app.step.coregestrationProfile.mvp.BriraVikProfilePresenter
-import briravik.BriraVikProfileView
+import app.validation.view.FieldValidationView as BriraVikProfileView
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
 import javax.inject.Provider
 import injection.Injector
 import renledex.ProfileAnswerValue
 import androidx.core.text.HtmlCompat
+import scope.ScopeResult
+import stepresult.StepResult.RegistrationData
 
 class BriraVikProfileFragment : OnBoardingStepFragment(), BriraVikProfileView {
 
@@ -67,7 +69,7 @@ class BriraVikProfileFragment : OnBoardingStepFragment(), BriraVikProfileView {
     private var dialog: AlertDialog? = null
 
     override val toolbarContainer: ViewGroup
-        get() = binding.clRoot
+        get() = binding.root
 
     override val presenter: BriraVikProfilePresenter by moxyPresenter {
         presenterProvider.get()
@@ -86,18 +88,18 @@ class BriraVikProfileFragment : OnBoardingStepFragment(), BriraVikProfileView {
     }
 
     private fun onContinueClick(view: View) {
-        presenter.onContinueClicked()
+        presenter.onSubmit()
     }
 
     private fun onConsentChanged(checkbox: MaterialCheckBox, i: Int) {
-        presenter.onConsentChanged(checkbox.isChecked)
+        presenter.onAcceptedChanged(checkbox.isChecked)
     }
 
-    override fun setContinueEnabled(enabled: Boolean) {
-        binding.btnContinue.isEnabled = enabled
+    override fun setSubmitEnabled(enabled: Boolean) {
+        binding.btnNext.isEnabled = enabled
     }
 
-    override fun fillField(field: ProfileField, value: String?) {
+    override fun setFieldValue(field: ProfileField, value: String?) {
         when (field) {
             ProfileField.FIRST_NAME -> {
                 // Filled only while empty, so text the user already typed is never overwritten by
@@ -131,7 +133,7 @@ class BriraVikProfileFragment : OnBoardingStepFragment(), BriraVikProfileView {
         }
     }
 
-    override fun showFieldValidity(field: ProfileField, isValid: Boolean) {
+    override fun setFieldValid(field: ProfileField, isValid: Boolean) {
         when (field) {
             ProfileField.EMAIL -> {
                 // A null error clears any message shown earlier.
@@ -163,11 +165,18 @@ class BriraVikProfileFragment : OnBoardingStepFragment(), BriraVikProfileView {
     /**
      * Fields not listed are GONE, so they take no space in the layout.
      */
-    override fun setVisibleFields(fields: List<ProfileField>) {
+    override fun showFields(fields: List<ProfileField>) {
         binding.tilFirstName.visibility = if (fields.contains(ProfileField.FIRST_NAME)) View.VISIBLE else View.GONE
         binding.tilLastName.visibility = if (fields.contains(ProfileField.LAST_NAME)) View.VISIBLE else View.GONE
         binding.tilEmail.visibility = if (fields.contains(ProfileField.EMAIL)) View.VISIBLE else View.GONE
         binding.tilPhone.visibility = if (fields.contains(ProfileField.PHONE)) View.VISIBLE else View.GONE
+    }
+
+    override fun showResult(result: ScopeResult) {
+        parentFragmentManager.setFragmentResult(
+            REQUEST_KEY_ON_BOARDING_STEP,
+            Bundle().apply { putSerializable("on_boarding_step_result", result) }
+        )
     }
 
     override fun onAttach(context: Context) {
@@ -201,7 +210,7 @@ class BriraVikProfileFragment : OnBoardingStepFragment(), BriraVikProfileView {
 
         // A missing key makes getBoolean return false, so this throw fires only when arguments is
         // null. A missing field list also throws, but profile values may be null.
-        presenter.onParamsReceived(
+        presenter.setFields(
             arguments?.getBoolean(BriraVikProfileFragment.PARAM_CAN_SKIP)
                 ?: throw RuntimeException("Invalid params!"),
             @Suppress("UNCHECKED_CAST")
@@ -213,15 +222,16 @@ class BriraVikProfileFragment : OnBoardingStepFragment(), BriraVikProfileView {
             } else arguments?.getSerializable(BriraVikProfileFragment.PARAM_FIELDS) as ArrayList<*>?)
                 as ArrayList<Pair<ProfileField, ProfileAnswerValue>>?
                 ?: throw RuntimeException("Invalid params!"),
-            if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
+            (if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
                 arguments?.getSerializable(
                     BriraVikProfileFragment.PARAM_FIELDS_VALUES,
                     BriravikProfile::class.java
                 )
-            } else arguments?.getSerializable(BriraVikProfileFragment.PARAM_FIELDS_VALUES) as BriravikProfile?
+            } else arguments?.getSerializable(BriraVikProfileFragment.PARAM_FIELDS_VALUES) as BriravikProfile?)
+                ?.let { RegistrationData(it.firstName, it.lastName, it.email, it.phoneNumber) }
         )
 
-        binding.btnContinue.setOnClickListener { onContinueClick(it) }
+        binding.btnNext.setOnClickListener { onContinueClick(it) }
 
         binding.edtFirstName.addTextChangedListener(object : TextWatcher {
 
@@ -272,7 +282,7 @@ class BriraVikProfileFragment : OnBoardingStepFragment(), BriraVikProfileView {
         binding.edtEmail.setClearFocusOnDone()
         binding.edtPhone.setClearFocusOnDone()
 
-        binding.checkBoxConsent.addOnCheckedStateChangedListener { checkbox, i -> onConsentChanged(checkbox, i) }
+        binding.cbRules.addOnCheckedStateChangedListener { checkbox, i -> onConsentChanged(checkbox, i) }
 
         binding.tvRules.text = HtmlCompat.fromHtml(getString(R.string.on_boarding_ad_rules), 63)
         // Needed so links in the rules text respond to taps.

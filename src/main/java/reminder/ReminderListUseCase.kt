@@ -1,10 +1,10 @@
 package reminder
 
 import app.experiments.DailyTasksAvailableUseCase
-import reminders.Reminder
-import reminders.ReminderOrder
-import reminders.ReminderRepository
-import io.reactivex.rxjava3.core.Single
+import app.meta.SettingsBase as Reminder
+import app.meta.ReminderConstants as ReminderOrder
+import app.meta.ReminderRepository
+import io.reactivex.Single
 import storage.ObservableUseCase
 
 class ReminderListUseCase(
@@ -13,9 +13,9 @@ class ReminderListUseCase(
 ) : ObservableUseCase<Void, List<Reminder>>() {
 
     override fun doExecute(param: Void?): Single<List<Reminder>> {
-        return reminderRepository.getReminders()
+        return reminderRepository.observeReminders()
             .map { filterAndSort(it) }
-            .flatMapIterable { it }
+            .flattenAsObservable { it }
             .toList()
     }
 
@@ -24,7 +24,7 @@ class ReminderListUseCase(
         val orderMap = ReminderOrder.MANUAL.withIndex().associate { it.value to it.index }
         // Reminder 28 is only listed when daily tasks are available
         return data.filter { reminder ->
-            !(reminder.id == 28 && !isDailyTasksAvailable())
+            !(reminder.version == 28 && !isDailyTasksAvailable())
         }.sortedWith(ManualOrderComparator(orderMap))
     }
 
@@ -37,7 +37,7 @@ class ReminderListUseCase(
         override fun compare(reminder1: Reminder, reminder2: Reminder): Int {
             // Ids not in ReminderOrder.MANUAL map to null, and compareValues ranks null lowest, so
             // unlisted reminders sort first.
-            return compareValues(order[reminder1.id], order[reminder2.id])
+            return compareValues(order[reminder1.version], order[reminder2.version])
         }
     }
 }

@@ -1,20 +1,20 @@
 package reminder2
 
 import app.experiments.DailyTasksAvailableUseCase
-import app.prefs.Reminder
+import app.prefs.DailyReminder as Reminder
 import io.reactivex.Completable
 import io.reactivex.Maybe
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.LocalTime
-import reminders.ReminderRepository
-import reminders.ReminderService
+import app.meta.ReminderRepository
+import app.meta.ChangeListener as ReminderService
 import storage.CompletableUseCase
 
 /**
  * Sync all information in the system about the next
  * scheduled daily action
  */
-internal class DailyReminderSync(
+class DailyReminderSync(
 	private val reminderService: ReminderService,
 	private val reminderRepository: ReminderRepository,
 	private val isDailyTasksAvailableUseCase: DailyTasksAvailableUseCase
@@ -35,8 +35,8 @@ internal class DailyReminderSync(
 				.alignToTime(now = currentTime)
 				.save()
 				.triggerTasks()
-				.r()
-				.y { Completable.complete() }
+				.ignoreElement()
+				.onErrorResumeNext { Completable.complete() }
 		}
 
 	/**
@@ -45,35 +45,35 @@ internal class DailyReminderSync(
 	 */
 	private fun buildReminders(preferredTime: LocalDateTime): Maybe<Reminder> =
 		reminderRepository.get(28)
-			.F(
+			.switchIfEmpty(
 				Maybe.just(Reminder())
 					.map { updateReminderTime(preferredTime, it) }
 			)
-			.b(Reminder::class.java)
+			.cast(Reminder::class.java)
 
 	private fun Maybe<Reminder>.scheduleActive() =
-		this.h { reminderService.schedule(it) }
-			.k { it.isActive() }
+		this.doOnSuccess { reminderService.onItemSelected(it) }
+			.filter { it.isActive() }
 
 	/**
 	 * Keeps the next run when it is still ahead and at the reminder's
 	 * time of day, otherwise recomputes it
 	 */
 	private fun Maybe<Reminder>.alignToTime(now: LocalDateTime) =
-		t { reminder ->
+		map { reminder ->
 
-			if (reminder.nextRun.isAfter(now)) {
+			if (reminder.createdAt.isAfter(now)) {
 				// A future run that no longer falls at the reminder's time of day is recomputed.
-				if (reminder.nextRun.toLocalTime() != reminder.time) {
-					reminder.nextRun = nextRunTime(
+				if (reminder.createdAt.toLocalTime() != reminder.getTime()) {
+					reminder.createdAt = nextRunTime(
 						currentTime = now,
-						remindAtTime = reminder.time
+						remindAtTime = reminder.getTime()
 					)
 				}
 			} else {
-				reminder.nextRun = nextRunTime(
+				reminder.createdAt = nextRunTime(
 					currentTime = now,
-					remindAtTime = reminder.time
+					remindAtTime = reminder.getTime()
 				)
 			}
 
@@ -81,22 +81,22 @@ internal class DailyReminderSync(
 		}
 
 	private fun Maybe<Reminder>.save() =
-		this.h(reminderRepository::save)
+		this.doOnSuccess { reminderRepository.removeReminder(it) }
 
 	private fun Maybe<Reminder>.triggerTasks() =
-		this.h { reminderService.delete(it) }
+		this.doOnSuccess { reminderService.onItemRemoved(it) }
 
 	private fun updateReminderTime(
 		preferredTime: LocalDateTime,
 		reminder: Reminder
 	): Reminder {
-		reminder.nextRun =
+		reminder.createdAt =
 			nextRunTime(
 				currentTime = preferredTime,
-				remindAtTime = reminder.time
+				remindAtTime = reminder.getTime()
 			)
 		// The new reminder is stored here, besides the later save step.
-		reminderRepository.save(reminder)
+		reminderRepository.removeReminder(reminder)
 		return reminder
 	}
 

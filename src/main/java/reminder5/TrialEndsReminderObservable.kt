@@ -4,15 +4,15 @@ import io.reactivex.Completable
 
 import org.threeten.bp.LocalDateTime
 
-import prefs.GetReminderUseCase
+import app.prefs.GetReminderUseCase
 
-import reminders.ReminderRepository
-import reminders.ReminderService
+import app.meta.ReminderRepository
+import app.meta.ChangeListener as ReminderService
 
 import storage.CompletableUseCase
 import storage.Storage
 
-internal class TrialEndsReminderObservable(
+class TrialEndsReminderObservable(
     private val keyValueStorage: Storage,
     private val reminderService: ReminderService,
     private val reminderRepository: ReminderRepository
@@ -33,14 +33,14 @@ internal class TrialEndsReminderObservable(
 
         // 29 is the id of the trial-ends reminder; a fresh reminder is used when none is stored
         return reminderRepository.get(29)
-            .b(GetReminderUseCase::class.java)
-            .e(GetReminderUseCase())
-            .h { reminderService.clearAlarm(it) }
-            .t { prepareReminder(remindAt, it) }
-            .h { storeReminder(it) }
-            .h { cancelReminder(it) }
-            .r()
-            .y { Completable.complete() }
+            .cast(GetReminderUseCase::class.java)
+            .defaultIfEmpty(GetReminderUseCase())
+            .doOnSuccess { reminderService.onItemRemoved(it) }
+            .map { prepareReminder(remindAt, it) }
+            .doOnSuccess { storeReminder(it) }
+            .doOnSuccess { cancelReminder(it) }
+            .ignoreElement()
+            .onErrorResumeNext { Completable.complete() }
     }
 
     /**
@@ -51,15 +51,15 @@ internal class TrialEndsReminderObservable(
         remindAt: LocalDateTime,
         reminder: GetReminderUseCase
     ) = reminder.apply {
-        this.remindAt = remindAt
-        alarmWasSet = true
+        this.createdAt = remindAt
+        isActive = true
     }
 
     private fun storeReminder(reminder: GetReminderUseCase) {
-        reminderRepository.save(reminder)
+        reminderRepository.removeReminder(reminder)
     }
 
     private fun cancelReminder(reminder: GetReminderUseCase) {
-        reminderService.cancelAlarm(reminder)
+        reminderService.onItemRemoved(reminder)
     }
 }

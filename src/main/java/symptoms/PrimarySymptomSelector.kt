@@ -49,7 +49,7 @@ class PrimarySymptomSelector : ParamUseCase<PrimarySymptomSelector.Param, Suppor
             }
             ((cyclePhase is CyclePhase.FollicularPhase && cyclePhase.subPhase is FollicularSubPhase.HighFollicularSubPhase)
                     || cyclePhase is CyclePhase.OvulationPhase
-                    || (cyclePhase is CyclePhase.LutealPhase && cyclePhase.subPhase is LutealPhase.Early)) -> {
+                    || (cyclePhase is CyclePhase.LutealPhase && cyclePhase.subPhase is LutealPhase.HighLuteal)) -> {
                 // High-chance follicular, ovulation and early luteal all share this one symptom.
                 listOf(SupportType.OVULATION_PAIN)
             }

@@ -3,11 +3,9 @@ package tiredness;
 import com.gartavio.womancalendar.torroNix.cards.assessments.tiredness.mvp.TirednessAssessmentCardPresenter;
 import com.gartavio.womancalendar.torroNix.cards.assessments.tiredness.ui.TirednessAssessmentCardView;
 
-import app.dradario.DradarioItem;
+import onboarding7.AppTheme;
 
-import dagger.MembersInjector;
-
-public final class TirednessAssessmentCard_MembersInjector implements MembersInjector<TirednessAssessmentCardView> {
+public final class TirednessAssessmentCard_MembersInjector {
   /**
    * The presenter is assigned as a ready instance, so it is created before injection runs.
    */
@@ -16,10 +14,7 @@ public final class TirednessAssessmentCard_MembersInjector implements MembersInj
     instance.presenter = presenter;
   }
 
-  /**
-   * The DradarioItem is written into the field named theme.
-   */
-  public static void injectSettings(TirednessAssessmentCardView instance, DradarioItem settings) {
+  public static void injectSettings(TirednessAssessmentCardView instance, AppTheme settings) {
     instance.theme = settings;
   }
 }

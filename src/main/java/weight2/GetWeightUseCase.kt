@@ -1,7 +1,7 @@
 package weight2
 
 import com.gartavio.womancalendar.domain.common.exception.ValidationException
-import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.Maybe
 import storage.MaybeUseCase
 import weight.WeightEntity
 import weight.WeightRepository

@@ -10,7 +10,7 @@ class MarkFirstWeightAddedUseCase(
     override fun doExecute(param: Any?): Any? {
         // The flag is written once; an existing key is left unchanged whatever its value.
         if (keyValueStorage.contains(IS_FIRST_WEIGHT_ADDED).not()) {
-            keyValueStorage.putBoolean(IS_FIRST_WEIGHT_ADDED, true)
+            keyValueStorage.putBoolean2(IS_FIRST_WEIGHT_ADDED, true)
         }
         return null
     }

@@ -1,7 +1,7 @@
 package weight2
 
 import com.gartavio.womancalendar.domain.common.exception.ValidationException
-import io.reactivex.rxjava3.core.Completable
+import io.reactivex.Completable
 import storage.CompletableUseCase
 import weight.WeightEntity
 import weight.WeightRepository

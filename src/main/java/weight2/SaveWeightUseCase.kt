@@ -3,8 +3,8 @@ package weight2
 import analytics.TrackEventUseCase
 import analytics.weightmonitor.WeightMeasurementEvent
 import com.gartavio.womancalendar.domain.common.exception.ValidationException
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalTime
 import storage.CompletableUseCase
@@ -48,10 +48,11 @@ class SaveWeightUseCase(
         return weightRepository.observeWeightByDate(day)
             .map { dayWeight -> weight.copy(id = dayWeight.id) }
             .defaultIfEmpty(weight)
+            .toSingle()
     }
 
     private fun persistWeight(weight: WeightEntity) {
-        return weightRepository.save(weight)
+        return weightRepository.add(weight)
     }
 
     private fun trackWeightSaved(param: Param, weight: WeightEntity) {
@@ -85,6 +86,6 @@ class SaveWeightUseCase(
         val date: LocalDate,
         val value: Float,
         val isOnBoarding: Boolean = false,
-        val source: String = ScreenSource.WEIGHT_MONITOR.analyticName
+        val source: String = ScreenSource.WEIGHT_MONITOR.getAnalyticsName()
     )
 }

@@ -10,7 +10,7 @@ class WeightHistoryUseCase(private val weightRepository: WeightRepository)
     : ObservableUseCase<Any?, List<WeightItem>>() {
 
     override fun doExecute(param: Any?): Single<List<WeightItem>> {
-        return weightRepository.getAll().map { list -> addWeightDeltas(list) }
+        return weightRepository.getAll().map { list -> addWeightDeltas(list.orEmpty().filterNotNull()) }
     }
 
     private fun addWeightDeltas(list: List<WeightEntity>): List<WeightItem> {

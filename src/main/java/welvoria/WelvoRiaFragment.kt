@@ -18,9 +18,9 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import productivity.ProductivityCalendar
+import app.productivity.LannoZo as ProductivityCalendar
 import app.analytics.events.AnalyticsScreen
-import uitheme.ThemedContent
+import theme.AppTheme as ThemedContent
 import app.ui.utils.IsoDateUtils
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.lannoZo.ui.LannoZoActivity
@@ -29,10 +29,10 @@ import javax.inject.Inject
 import moxy.ktx.moxyPresenter
 import onboarding7.AppTheme
 import org.threeten.bp.LocalDate
-import calendarimage.StoryCalendarImage
+import lannozo.StoryCalendarImage
 import app.common.StoryId
 import story2.BaseStoryFragment
-import calendarstoryview.CalendarView
+import mvpview.CalendarView
 import bindings.FrStoryProductivityCalendarBinding
 import app.date.DateFormatter
 import injection.FragmentInjector
@@ -135,9 +135,13 @@ class WelvoRiaFragment : BaseStoryFragment<WelvoRiaPresenter>(), CalendarView {
         requireActivity().finish()
     }
 
+    override fun showLoadError() {
+        hideLoading()
+    }
+
     override fun showCalendar(calendar: ProductivityCalendar) {
         // The title month is taken from the first day of the calendar's month.
-        val month = DateFormatter.getMonthNoYear(calendar.month.atDay(1))
+        val month = DateFormatter.formatMonth(calendar.month, false)
 
         binding.tvTitle.text = buildTitle(month)
         binding.composeView.setContent {
@@ -169,7 +173,7 @@ class WelvoRiaFragment : BaseStoryFragment<WelvoRiaPresenter>(), CalendarView {
 
         // place the calendar content below the story header, stretched to the bottom
         val calendarParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, 0)
-        calendarParams.topToBottom = getStoryBinding().storyHeader.id
+        calendarParams.topToBottom = baseBinding.storyHeader.id
         calendarParams.bottomToBottom = 0
         calendarParams.verticalBias = 0f
 
@@ -177,16 +181,16 @@ class WelvoRiaFragment : BaseStoryFragment<WelvoRiaPresenter>(), CalendarView {
 
         // addView placed the calendar content above the existing children. Controls and header are
         // raised again so they stay tappable and visible, with the header on top.
-        getStoryBinding().storyControls.bringToFront()
-        getStoryBinding().storyHeader.bringToFront()
+        baseBinding.storyOverlay.bringToFront()
+        baseBinding.storyHeader.bringToFront()
 
         // set dedicated story background for this fragment
-        getStoryBinding().storyRoot.setBackgroundColor(0xFF6E5FE0.toInt())
+        baseBinding.rootContainer.setBackgroundColor(0xFF6E5FE0.toInt())
         return contentView
     }
 
 
     private fun onCloseClicked(view: View) {
-        presenter.onButtonClicked()
+        presenter.onDetailsClicked()
     }
 }

@@ -11,7 +11,7 @@ class ZalreLixModule {
     @Provides
     fun providePresenter(isUserFromEuOrGBUseCase: IsUserFromEuOrGBUseCase): ZalreLixPresenter {
         return ZalreLixPresenter(
-            isUserFromEuOrGB = isUserFromEuOrGBUseCase
+            isUserFromEuOrGBUseCase = isUserFromEuOrGBUseCase
         )
     }
 

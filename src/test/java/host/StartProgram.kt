@@ -57,9 +57,8 @@ class StartProgram {
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(intent.component!!.className) as Class<out Activity>
             shown = Robolectric.buildActivity(type, intent).setup().get()
-            ShadowLooper.idleMainLooper()
             println("Started ${type.name}")
-            intent = shadowOf(application).nextStartedActivity?.takeIf { it.component != null }
+            intent = nextStarted(application)
         }
         val activity = shown ?: return
         val root = activity.window.decorView
@@ -70,6 +69,18 @@ class StartProgram {
         val file = File("target", "screen-${activity.javaClass.simpleName}.png")
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screenshot: ${file.absolutePath}")
+    }
+
+    // Screens hand work to background threads (the launcher's start-up chain, loads): the main
+    // looper is run until one starts the next activity, or for WAIT_MILLIS.
+    private fun nextStarted(application: android.app.Application): Intent? {
+        val end = System.currentTimeMillis() + WAIT_MILLIS
+        while (true) {
+            ShadowLooper.idleMainLooper()
+            shadowOf(application).nextStartedActivity?.takeIf { it.component != null }?.let { return it }
+            if (System.currentTimeMillis() > end) return null
+            Thread.sleep(50)
+        }
     }
 
     private fun texts(view: View): List<String> = when {
@@ -84,5 +95,6 @@ class StartProgram {
     private companion object {
         const val LAUNCHER = "com.gartavio.womancalendar.launcher.ui.LauncherActivity"
         const val MAX_FOLLOWED = 10
+        const val WAIT_MILLIS = 5000L
     }
 }

@@ -1,6 +1,6 @@
 package ads.availability
 
-import ads.usecase.CanShowAdUseCase
+import app.ads.ShouldShowAdUseCase as CanShowAdUseCase
 import banner.interactor.CanShowBannerUseCase
 
 class AdsAvailabilityUseCase(
@@ -11,7 +11,7 @@ class AdsAvailabilityUseCase(
         // Before ads are initialized this returns false without consulting canShowAdUseCase; the
         // banner param is never read.
         return if (isAdsInitialized()) {
-            canShowAdUseCase.canShow(CanShowAdUseCase.Param.Target.BANNER, false)
+            canShowAdUseCase(CanShowAdUseCase.AdSpec.Banner, false)
         } else {
             false
         }

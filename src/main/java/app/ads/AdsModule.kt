@@ -1,6 +1,6 @@
 package app.ads
 
-import adrules.CanShowAdUseCase
+import app.ads.ShouldShowAdUseCase as CanShowAdUseCase
 import ads.AdInitializer as AdService
 import ads.availability.AdsAvailabilityUseCase
 import app.paywall2.CalendarAdTrigger
@@ -8,8 +8,8 @@ import banner.interactor.CanShowBannerUseCase
 import banner.interactor.GetEvveToUseCase
 import dagger.Module
 import dagger.Provides
-import promo.BannerEligibility
-import promo.BannersByTypeProvider
+import banner.check.BannerVisibilityCheck as BannerEligibility
+import banner.check.CanShowBannerUseCaseImpl as BannersByTypeProvider
 import banner.check.GetEvveToUseCaseImpl as PromoBannerLoader
 import app.promo.GetPromoBannersUseCase
 

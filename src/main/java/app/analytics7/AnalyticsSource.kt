@@ -3,7 +3,7 @@ package app.analytics7
 /**
  * analyticsName is the value sent as the Source param, for example "Day Info".
  */
-internal enum class AnalyticsSource(val analyticsName: String) {
+enum class AnalyticsSource(val analyticsName: String) {
     DAY_INFO("Day Info"),
     ANALYTICS("Analytics")
 }

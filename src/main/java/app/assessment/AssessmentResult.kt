@@ -1,13 +1,22 @@
 package app.assessment
 
-import onboarding.OnBoardingStep
+import flow.FlowStep
 import flow.ToolbarConfig
 
 /**
  * Only AssessmentBlock is non-blocking and carries a toolbar config; the other steps expose a null
  * state.
  */
-interface AssessmentResult : OnBoardingStep {
+sealed interface AssessmentResult : FlowStep {
+    val isBlocking: Boolean
+    val state: ToolbarConfig?
+
+    override val isExcluded: Boolean
+        get() = isBlocking
+
+    override val toolbarConfig: ToolbarConfig?
+        get() = state
+
     data object Description : AssessmentResult {
         override val isBlocking: Boolean = true
         override val state: Nothing? = null

@@ -11,7 +11,7 @@ import com.gartavio.womancalendar.data.backup.common.exception.BackupNotFoundExc
 import com.gartavio.womancalendar.data.backup.common.exception.DeobfuscationBackupException
 import com.gartavio.womancalendar.data.common.DataMapperException
 
-internal class BackupSerializer(
+class BackupSerializer(
         private val cipherService: CipherService,
         private val mapperFactory: BackupMapperProvider
 ) {

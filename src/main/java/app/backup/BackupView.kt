@@ -13,7 +13,7 @@ interface BackupView : MvpView {
      * AddToEndSingle keeps the last call and replays it when the view reattaches.
      */
     @AddToEndSingle
-    fun showLastBackupDate(date: LocalDateTime)
+    fun showLastBackupDate(date: LocalDateTime?)
 
     @AddToEndSingle
     fun showProgress()

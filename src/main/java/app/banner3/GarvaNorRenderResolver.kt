@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.dp
 import banner.BannerFactory
 import banner.BannerRenderer
 import app.promo.model.PromoBanner
-import promo.ui.promoBannerRenderer
+import promo.ui.createPromoBannerRenderer
 import banner.cache.Banner
 
 internal data object GarvaNorRenderResolver : BannerFactory {
@@ -19,8 +19,8 @@ internal data object GarvaNorRenderResolver : BannerFactory {
         // Only promo banners get a renderer; any other banner type yields null, so the caller must
         // handle that case.
         return when (banner) {
-            is PromoBanner -> promoBannerRenderer(
-                contentPadding = contentPadding
+            is PromoBanner -> createPromoBannerRenderer(
+                modifier = contentPadding
             )
 
             else -> null

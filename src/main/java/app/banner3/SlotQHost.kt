@@ -10,8 +10,8 @@ import jalveren.SlotHost
 import app.prediction.source.FeatureDependenciesProvider
 import onboarding7.AppTheme
 import promo.di.BannerComponentProvider
-import slot.event.SlotStateChange
-import slot.model.SlotState
+import slotevents.SlotStateChange
+import banner.cache.Labeled as SlotState
 
 @Composable
 fun SlotQ(
@@ -37,17 +37,17 @@ fun SlotQ(
         factory.create(dependencies)
     }
     CloverTheme(
-        isInDarkMode = theme.isDark
+        darkTheme = theme.isDark
     ) {
         // Keyed on the remembered component, so SlotHost gets the same lambda on every
         // recomposition. The factory is only built when SlotHost calls it.
-        val createViewModel = remember(bannerComponent) { { bannerComponent.createViewModelFactory() } }
+        val createViewModel = remember(bannerComponent) { { bannerComponent.getFactory() } }
         SlotHost(
-            placement = PaywallPlacement.QUESTIONS,
+            schemeSlot = PaywallPlacement.Q,
             slotState = slotState,
-            bannerFactory = GarvaNorRenderResolver,
+            bannerRegistry = GarvaNorRenderResolver,
             onSlotStateChanged = onSlotStateChanged,
-            createViewModelFactory = createViewModel
+            viewModelFactory = createViewModel
         )
     }
 }

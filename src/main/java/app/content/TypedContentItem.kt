@@ -6,7 +6,7 @@ import app.feed.InsightType
 /**
  * Adds an InsightType to StoryEntity; every other argument goes straight to the superclass.
  */
-abstract class TypedContentItem(
+sealed class TypedContentItem(
 	id: StoryId,
 	analyticsTag: String,
 	unread: Boolean,

@@ -1,6 +1,6 @@
 package app.cycles
 
-import chart.CycleHistoryItem
+import lansanex.LansaNexItem as CycleHistoryItem
 import moxy.MvpView
 import moxy.viewstate.strategy.alias.AddToEndSingle
 import moxy.viewstate.strategy.alias.Skip

@@ -34,6 +34,8 @@ public interface AppComponent {
      */
     public fun inject(reminderIntentService: ReminderIntentService)
 
+    public fun inject(reminderJob25: reminder25.ReminderJob25)
+
     public val cycleComponent: app.providers.model.DelegateBinder
 
     public val predictionComponent: app.di.module.DelegateReceiver
@@ -51,4 +53,6 @@ public interface AppComponent {
     public val syncComponent: app.reminder.di3.DelegateBinder
 
     public fun dailyTasksNotifierComponent(): dailytasks3.DelegateOwner
+
+    public fun trialEndsReminderComponent(): reminder.trial.di.TrialEndsReminderInjector
 }

@@ -116,6 +116,21 @@ interface AppComponent : AssistantDependencies {
 
     fun getSocialService(): AddRestrictionActionUseCase
 
+    fun getTrackEventUseCase(): analytics.TrackEventUseCase
+    fun getStoryRepository(): story.StoryRepository
+    fun getSessionFetchAction(): session.usecase.SessionFetchAction
+    fun getStoryListUseCase(): app.story.StoryListUseCase
+    fun getCurrentSaleVisibilityUseCase(): sale.CurrentSaleVisibilityUseCase
+    fun getStoryGoodDayExperiment(): experiment.StoryGoodDayExperiment
+    fun getChanceAndDueDateExperiment(): experiment.ChanceAndDueDateExperiment
+    fun getUniqueStoriesExperiment(): experiment.UniqueStoriesExperiment
+    fun getFreeStoriesExperiment(): experiment.FreeStoriesExperiment
+    fun getDayZeroExperiment(): experiment.DayZeroExperiment
+    fun getTorviRioNewNameExperiment(): app.experiments.TorviRioNewNameExperiment
+    fun getGetProfileUseCase(): app.onboarding4.GetProfileUseCase
+    fun getAppTheme(): onboarding7.AppTheme
+    fun getKeyValueStorage(): storage.Storage
+
     @Component.Builder
     interface Builder {
         fun setApplication(@BindsInstance applicationContext: Application): Builder

@@ -182,6 +182,42 @@ interface AppComponent : AssessmentNavigator.Injector {
 
     fun getForecastStore(): ForecastStore
 
+    fun getThemeHolder(): app.dradario.ThemeHolder
+
+    fun getDradarioHolder(): app.dradario.DradarioHolder
+
+    fun getContentTrackEventUseCase(): app.content2.TrackEventUseCase
+
+    fun getBillingStoryRepository(): app.billing.StoryRepository
+
+    fun getGetUserUseCase(): app.profile.interactor.GetUserUseCase
+
+    fun getSetParamsTask(): analytics.SetParamsTask
+
+    fun getSyncPremiumChangedUseCase(): app.profile.interactor.SyncPremiumChangedUseCase
+
+    fun getShouldShowAdUseCase(): app.ads.ShouldShowAdUseCase
+
+    fun getBannerVisibilityCheck(): banner.check.BannerVisibilityCheck
+
+    fun getGetPromoBannersUseCase(): app.promo.GetPromoBannersUseCase
+
+    fun getSessionFetchAction(): session.usecase.SessionFetchAction
+
+    fun getCycleTypeUseCase(): cycle.usecase.CycleTypeUseCase
+
+    fun getActiveSaleUseCase(): sale.ActiveSaleUseCase
+
+    fun getCurrentSaleVisibilityUseCase(): sale.CurrentSaleVisibilityUseCase
+
+    fun getKeyValueStore(): app.common.KeyValueStore
+
+    fun getSdkSettings(): app.display.SdkSettings
+
+    fun getBillingPromoCodeService(): app.billing2.PromoCodeService
+
+    fun getPromoCodeValidator(): promo4.PromoCodeValidator
+
     /**
      * Builder for the graph. The Application has to be supplied before build(), because many
      * AppModule and DataModule providers take it as a dependency. application returns the Builder

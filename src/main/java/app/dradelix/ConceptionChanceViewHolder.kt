@@ -13,7 +13,7 @@ import com.gartavio.womancalendar.R
 import app.story.holder.StoryItemViewHolder
 import app.ui.utils.dpToPx
 import feed.FeedItem
-import gt.Story
+import stories.Story
 
 class ConceptionChanceViewHolder(
     itemView: View,

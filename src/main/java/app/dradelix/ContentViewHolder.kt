@@ -17,8 +17,8 @@ import app.ui.helpers.dpToPxInt
 import app.ui.helpers.fadeByFlag
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.i_2
-import com.bumptech.glide.load.resource.bitmap.x_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.gartavio.womancalendar.R
 import story.view.BaseItemViewHolder
 import java.util.Locale
@@ -52,7 +52,7 @@ class ContentViewHolder(
         story = (item as FeedItem.ContentItem).story
         // Symptom-tagged stories use the styled preview fields. All others use the plain title,
         // the cover and the unread background.
-        if (story.hasSymptomTag()) {
+        if (story.hasSymptomTag) {
             title.visibility = View.GONE
             symptomTitle.visibility = View.VISIBLE
             // Locale.ROOT keeps the upper-casing the same whatever the device language is.
@@ -76,27 +76,27 @@ class ContentViewHolder(
             personalBadge.fadeByFlag(false, 0L)
             // Media priority: an image URL wins over an animation URL, and a plain background
             // colour is the fallback.
-            if (story.preview.media.imageUrl != null) {
+            if (story.preview.background.imageUri != null) {
                 cover.visibility = View.VISIBLE
                 // Clears a colour left by an earlier bind of this recycled view through the
                 // background-colour branch.
                 cover.setBackgroundColor(Color.TRANSPARENT)
                 lottieView.visibility = View.GONE
                 Glide.with(itemView)
-                    .load(story.preview.media.imageUrl)
-                    .e0(R.drawable.bg_story_placeholder)
-                    .h(R.drawable.bg_story_placeholder)
-                    .k(R.drawable.bg_story_placeholder)
-                    .transform(i_2(), x_2(horizontalPadding))
+                    .load(story.preview.background.imageUri)
+                    .placeholder(R.drawable.bg_story_placeholder)
+                    .error(R.drawable.bg_story_placeholder)
+                    .fallback(R.drawable.bg_story_placeholder)
+                    .transform(CenterCrop(), RoundedCorners(horizontalPadding))
                     .into(cover)
-            } else if (story.preview.media.animationUrl != null) {
+            } else if (story.preview.background.lottieUri != null) {
                 cover.visibility = View.GONE
                 lottieView.visibility = View.VISIBLE
-                lottieView.setAnimationFromUrl(story.preview.media.animationUrl)
+                lottieView.setAnimationFromUrl(story.preview.background.lottieUri)
                 lottieView.playAnimation()
             } else {
                 cover.visibility = View.VISIBLE
-                cover.setBackgroundColor(Color.parseColor(story.preview.media.backgroundColor))
+                cover.setBackgroundColor(Color.parseColor(story.preview.background.color))
                 // Cancels any earlier Glide load into cover, so a late image cannot cover the
                 // background colour.
                 Glide.with(itemView).clear(cover)
@@ -117,22 +117,22 @@ class ContentViewHolder(
             itemView.background = if (story.isUnread) unreadBackground else null
             // Shown only when the story has the personal tag and the feed item allows the badge.
             personalBadge.fadeByFlag(
-                value = story.hasPersonalTag() && item.personalBadgeAvailable,
+                isFadeIn = story.hasPersonalTag && item.isPersonalBadgeAvailable,
                 0L
             )
             Glide.with(itemView)
                 .load(story.coverUri)
-                .e0(R.drawable.bg_story_placeholder)
-                .h(R.drawable.bg_story_placeholder)
-                .k(R.drawable.bg_story_placeholder)
-                .transform(i_2(), x_2(horizontalPadding))
+                .placeholder(R.drawable.bg_story_placeholder)
+                .error(R.drawable.bg_story_placeholder)
+                .fallback(R.drawable.bg_story_placeholder)
+                .transform(CenterCrop(), RoundedCorners(horizontalPadding))
                 .into(cover)
         }
     }
 
-    private fun AppCompatTextView.applyTextStyle(style: DradeLixTextContainer.TextStyle2) {
+    private fun AppCompatTextView.applyTextStyle(style: DradeLixTextContainer.TextStyle) {
         when (style) {
-            DradeLixTextContainer.TextStyle2.HEADLINE -> {
+            DradeLixTextContainer.TextStyle.HEADLINE -> {
                 TextViewCompat.setTextAppearance(
                     this,
                     R.style.WomanCalendar_Text_ExtraBold12_M2
@@ -140,7 +140,7 @@ class ContentViewHolder(
                 // Set to zero on purpose so TEXT1 spacing does not stay on a reused view.
                 this.letterSpacing = 0.0f
             }
-            DradeLixTextContainer.TextStyle2.TEXT1 -> {
+            DradeLixTextContainer.TextStyle.TEXT1 -> {
                 TextViewCompat.setTextAppearance(
                     this,
                     R.style.WomanCalendar_Text_Medium12
@@ -150,7 +150,7 @@ class ContentViewHolder(
                 // 0.011 em. It must come after setTextAppearance.
                 this.letterSpacing = 0.4f / this.textSize
             }
-            DradeLixTextContainer.TextStyle2.TEXT2 -> {
+            DradeLixTextContainer.TextStyle.TEXT2 -> {
                 TextViewCompat.setTextAppearance(
                     this,
                     R.style.WomanCalendar_Text_Medium10

@@ -56,10 +56,10 @@ class CycleViewHolder (
 
         itemView.background = if (this.story.isUnread) unreadBackground else null
 
-        val dayType = story.cycle.info.getDayType(story.cycle.dayOfCycle)
+        val dayType = story.cycleDay.cycleInfo.getDayType(story.cycleDay.dayOfCycle)
         coverImageView.setBackgroundResource(DayInfoFormatter.getColorForCycleDayType(dayType))
 
-        val dayInfo = DayInfoFormatter.getDayInfo(itemView.context, story.cycle)
+        val dayInfo = DayInfoFormatter.getDayInfo(itemView.context, story.cycleDay)
 
         titleView.visibility = if (dayInfo.first.isEmpty()) {
             View.GONE
@@ -69,10 +69,10 @@ class CycleViewHolder (
         titleView.text = dayInfo.first
         subtitleView.text = dayInfo.second
 
-        dalnoVik.setCycleInfo(story.cycle.info, story.cycle.dayOfCycle+1)
+        dalnoVik.setCycleInfo(story.cycleDay.cycleInfo, story.cycleDay.dayOfCycle+1)
     }
 
-    override fun bindWithPayloads(item: FeedItem, payloads: MutableList<Any>) {
+    override fun bindWithPayloads(item: FeedItem, payloads: List<Any>) {
         payloads.forEach { payload ->
             if ((payload as List<*>).contains("read_status_changed")) {
                 bind(item)

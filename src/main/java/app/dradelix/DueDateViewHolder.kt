@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import app.story.holder.StoryItemViewHolder
 import com.gartavio.womancalendar.R
-import dateutils.DateFormatter
+import app.date.DateFormatter
 import feed.FeedItem
 import stories.DueDateStory
 import stories.Story
@@ -45,8 +45,8 @@ class DueDateViewHolder(
     }
 
     private fun bindDate() {
-        dayView.text = String.format(Locale.getDefault(), "%d", story.date.dayOfMonth)
-        monthView.text = DateFormatter.formatMonth(story.date)
+        dayView.text = String.format(Locale.getDefault(), "%d", story.predictedDueDate.dayOfMonth)
+        monthView.text = DateFormatter.formatShortMonth(story.predictedDueDate)
     }
 
     private fun updateBackground() {
@@ -61,7 +61,7 @@ class DueDateViewHolder(
         updateBackground()
     }
 
-    override fun bindWithPayloads(item: FeedItem, payloads: MutableList<Any>) {
+    override fun bindWithPayloads(item: FeedItem, payloads: List<Any>) {
         this.story = (item as FeedItem.DueDateItem).story
         payloads.forEach { payload->
             if ((payload as List<*>).contains("read_status_changed")) {

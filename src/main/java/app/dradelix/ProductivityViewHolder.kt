@@ -48,7 +48,7 @@ class ProductivityViewHolder(
         updateBackground()
     }
 
-    override fun bindWithPayloads(item: FeedItem, payloads: MutableList<Any>) {
+    override fun bindWithPayloads(item: FeedItem, payloads: List<Any>) {
         this.story = (item as FeedItem.ProductivityItem).story
         payloads.forEach { payload->
             if ((payload as List<*>).contains("read_status_changed")) {

@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.bumptech.glide.load.resource.bitmap.i_2
 import com.gartavio.womancalendar.R
 import story.view.BaseItemViewHolder
 import app.ui.helpers.dpToPxInt
@@ -40,7 +40,7 @@ class StoriesSeeAllViewHolder(
         title.setText(R.string.stories_see_all_stories)
         Glide.with(itemView)
             .load(R.drawable.img_all_stories_bg)
-            .transform(i_2(), RoundedCorners(cornerRadiusPx))
+            .transform(CenterCrop(), RoundedCorners(cornerRadiusPx))
             .into(cover)
     }
 

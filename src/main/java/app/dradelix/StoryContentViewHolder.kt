@@ -18,7 +18,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.gartavio.womancalendar.R
 import feed.FeedItem
-import stories.ContentBlock
+import app.content.DradeLixTextContainer as ContentBlock
 import stories.ContentStory
 import stories.Story
 
@@ -80,11 +80,11 @@ class StoryContentViewHolder(
         }
     }
 
-    private fun toGravity(gravity: ContentBlock.VerticalGravity): Int {
+    private fun toGravity(gravity: ContentBlock.VerticalAlignment): Int {
         return when (gravity) {
-            ContentBlock.VerticalGravity.TOP -> Gravity.TOP
-            ContentBlock.VerticalGravity.CENTER -> Gravity.CENTER_VERTICAL
-            ContentBlock.VerticalGravity.BOTTOM -> Gravity.BOTTOM
+            ContentBlock.VerticalAlignment.TOP -> Gravity.TOP
+            ContentBlock.VerticalAlignment.CENTER -> Gravity.CENTER_VERTICAL
+            ContentBlock.VerticalAlignment.BOTTOM -> Gravity.BOTTOM
         }
     }
 
@@ -101,18 +101,18 @@ class StoryContentViewHolder(
         item as FeedItem.ContentItem
         this.story = item.story
 
-        story.isSymptom.not().let { isNoSymptom ->
+        story.hasSymptomTag.not().let { isNoSymptom ->
             if (isNoSymptom){
 
                 titleSymptomView.visibility = View.GONE
                 subtitleSymptomView.visibility = View.GONE
 
-                titleView.text = story.titleText
+                titleView.text = story.title
                 titleView.setTextColor(try { Color.parseColor(story.titleColor) } catch (e: Throwable) { e.printStackTrace(); Color.WHITE })
                 itemView.background = if (story.isUnread) unreadBackground else null
 
                 Glide.with(itemView)
-                    .load(story.coverUrl)
+                    .load(story.coverUri)
                     .placeholder(R.drawable.bg_story_placeholder)
                     .error(R.drawable.bg_story_placeholder)
                     .fallback(R.drawable.bg_story_placeholder)
@@ -129,33 +129,33 @@ class StoryContentViewHolder(
 
         // Title
         titleSymptomView.visibility = View.VISIBLE
-        titleSymptomView.text = story.content.title.text.uppercase()
-        applyTextStyle(titleSymptomView, story.content.title.style)
-        titleSymptomView.setTextColor(Color.parseColor(story.content.title.color))
-        titleSymptomView.gravity = toGravity(story.content.title.gravity)
-        titleSymptomView.textAlignment = toTextAlignment(story.content.title.alignment)
+        titleSymptomView.text = story.preview.title.text.uppercase()
+        applyTextStyle(titleSymptomView, story.preview.title.style)
+        titleSymptomView.setTextColor(Color.parseColor(story.preview.title.textColor))
+        titleSymptomView.gravity = toGravity(story.preview.title.verticalAlignment)
+        titleSymptomView.textAlignment = toTextAlignment(story.preview.title.horizontalAlignment)
 
 
         // Subtitle
-        story.content.subtitle?.let { sub ->
+        story.preview.subtitle?.let { sub ->
             subtitleSymptomView.visibility = View.VISIBLE
             subtitleSymptomView.text = sub.text
             applyTextStyle(subtitleSymptomView, sub.style)
-            subtitleSymptomView.setTextColor(Color.parseColor(sub.color))
-            subtitleSymptomView.gravity = toGravity(sub.gravity)
-            subtitleSymptomView.textAlignment = toTextAlignment(sub.alignment)
+            subtitleSymptomView.setTextColor(Color.parseColor(sub.textColor))
+            subtitleSymptomView.gravity = toGravity(sub.verticalAlignment)
+            subtitleSymptomView.textAlignment = toTextAlignment(sub.horizontalAlignment)
         }
 
         // Cover priority: imageUrl -> lottieUrl -> color background
-        val cover = story.content.cover
+        val cover = story.preview.background
         when {
-            cover.imageUrl != null -> {
+            cover.imageUri != null -> {
                 coverView.visibility = View.VISIBLE
                 coverView.setBackgroundColor(Color.TRANSPARENT)
                 lottieView.visibility = View.GONE
 
                 Glide.with(itemView)
-                    .load(cover.imageUrl)
+                    .load(cover.imageUri)
                     .placeholder(R.drawable.bg_story_placeholder)
                     .error(R.drawable.bg_story_placeholder)
                     .fallback(R.drawable.bg_story_placeholder)
@@ -165,11 +165,11 @@ class StoryContentViewHolder(
                     )
                     .into(coverView)
             }
-            cover.lottieUrl != null -> {
+            cover.lottieUri != null -> {
                 coverView.visibility = View.GONE
                 lottieView.visibility = View.VISIBLE
 
-                lottieView.setAnimationFromUrl(cover.lottieUrl)
+                lottieView.setAnimationFromUrl(cover.lottieUri)
                 lottieView.playAnimation()
             }
             else -> {
@@ -182,7 +182,7 @@ class StoryContentViewHolder(
         }
     }
 
-    override fun bindWithPayloads(item: FeedItem, payloads: MutableList<Any>) {
+    override fun bindWithPayloads(item: FeedItem, payloads: List<Any>) {
         payloads.forEach { payload ->
             if ((payload as List<*>).contains("read_status_changed")) {
                 bind(item)

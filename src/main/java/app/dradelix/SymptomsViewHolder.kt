@@ -13,11 +13,12 @@ import com.gartavio.womancalendar.R
 import app.story.holder.StoryItemViewHolder
 import app.ui.utils.applyColorFilter
 import app.ui.utils.dpToPxInt
-import app.ui.utils.fadeBooleanWithDefaults
+import app.ui.utils.fadeBoolean as fadeBooleanWithDefaults
 import app.ui.utils.ThemeAttrs.getColorAttr
 import feed.FeedItem
-import er.Note
-import mu.forTag
+import notes.Note
+import symptom.SymptomIcons
+import app.cycle.mode.PredictionMode
 import app.tag.TagEntity
 import java.util.Locale
 
@@ -71,7 +72,7 @@ class SymptomsViewHolder(
         val symptomsTotal = onlySymptoms.size
 
         onlySymptoms.take(3).forEachIndexed { index, symptom ->
-            val symptomIcon = symptom.tag.forTag()
+            val symptomIcon = SymptomIcons.get(symptom.tag, PredictionMode.LIST)
 
             // with more than three symptoms the third slot shows the count of the rest
             val symptomView = if (index == 2 && symptomsTotal > 3) {
@@ -79,7 +80,7 @@ class SymptomsViewHolder(
                 // show two icons and "+3".
                 createMoreView(itemView.context, symptomsTotal - 2)
             } else {
-                createIconView(itemView.context, symptomIcon.resId(symptom.tag))
+                createIconView(itemView.context, symptomIcon.getIconRes(symptom.tag))
             }
 
             selectedContainer.addView(symptomView)
@@ -106,8 +107,7 @@ class SymptomsViewHolder(
 
         addAnimation.playAnimation()
 
-        applyColorFilter(
-            addAnimation,
+        addAnimation.applyColorFilter(
             getColorAttr(itemView.context, R.attr.colorAccent),
             listOf("RipplePlus", "PlusBg")
         )

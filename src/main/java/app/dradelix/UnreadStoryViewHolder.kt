@@ -7,8 +7,8 @@ import androidx.core.content.ContextCompat
 import app.story.holder.StoryItemViewHolder
 import com.gartavio.womancalendar.R
 import feed.FeedItem
-import gt.Story
-import gt.DradeLix
+import stories.Story
+import stories.StoryPreview as DradeLix
 
 class UnreadStoryViewHolder(
     itemView: View,

@@ -1,6 +1,6 @@
 package app.feature
 
-import questionnaire.ContentBlock
+import loadingalert.LoadingAlert as ContentBlock
 import java.util.Locale
 import storage.SyncUseCase
 

@@ -8,36 +8,39 @@ import app.onboarding.OnboardingQuestions
 import app.onboarding.PregnancyQuestions
 import app.onboarding.SymptomQuestions
 import app.onboarding.questionnaire.OnboardingQuestion
-import loading.LoadingFragment
+import bz.LoadingFragment
 import com.gartavio.womancalendar.onboarding.app.entry.ui.OnBoardingEntryActivity
 import com.gartavio.womancalendar.onboarding.app.flow.planningPregnancy.mvp.OnBoardingBraviVanFlowPresenter
 import com.gartavio.womancalendar.onboarding.common.scope.mvp.OnBoardingScopePresenter
 import com.gartavio.womancalendar.paywall.review.ui.ReviewPayWallActivity
 import conceptionplan.ConceptionPlanFragment
-import feelsupported.FeelSupportedFragment
-import weight.AddWeightFragment
+import app.onboarding.feelsupported.FeelSupportedFragment
+import com.gartavio.womancalendar.onboarding.step.weight.ui.AddWeightStepFragment
 import question.QuestionFragment
-import periodlength.PeriodLengthFragment
-import reachgoal.ReachGoalFragment
-import pinsetup.ServiceConfig
+import app.onboarding.periodlength.PeriodLengthFragment
+import com.gartavio.womancalendar.onboarding.step.reachGoal.pregnant.ui.ReachGoalStepFragment
+import app.onboarding.pin.SecurityPinStepFragment
 import planning.PlanningQuestions
 import welvarix.WelvaRixView
-import jalritro.JalriTroFragment
+import app.onboarding.insight.InsightType
+import app.onboarding.sex.JalriTroIntercutFragment
 import app.onboarding.chart.PlanningChartFragment
 import moxy.ktx.MoxyKtxDelegate
 import javax.inject.Provider
 import onboarding3.OnBoardingStepFragment
 import app.onboarding.planning.PersonalizedApproachFragment
-import aboutcycle.AboutCycleFragment
-import app.onboarding.toolbar.OnBoardingToolbarConfig as ToolbarConfig
-import valleza.CloverValleZaFragment
+import com.gartavio.womancalendar.onboarding.step.aboutCycle.ui.AboutCycleStepFragment
+import flow.ToolbarConfig
+import app.onboarding.toolbar.OnBoardingToolbarConfig
+import app.onboarding.ToolbarConfig as StepToolbarConfig
+import onboarding.valleza.ZalbeRixValleZaFragment
 import base.BaseToolbarFragment
-import lastcycle.LastCycleFragment
-import selvevex.SelveVexFragment
+import app.ui.lastcycle.LastCycleDateFragment
+import onboarding.cycleimpact.SelveVexStepFragment
 import onboarding.symptoms.TodaySymptomsFragment
-import calculation.CalculationFragment
-import cyclelength.CycleLengthFragment
-import injector.FragmentInjector
+import app.onboarding.calculation.CalculationFragment
+import cyclelength2.CycleLengthFragment
+import injection.FragmentInjector
 import onboarding.conception.ConceptionChancesFragment
 import javax.inject.Inject
 
@@ -58,7 +61,7 @@ class OnBoardingBraviVanFragment :
         OnBoardingBraviVanFlowPresenter::class.java.name + ".presenter"
     ) { presenterProvider.get() }
 
-    override val emptyValue: Nothing?
+    val emptyValue: Nothing?
         get() = null
 
     override val presenter: OnBoardingBraviVanFlowPresenter by presenterDelegate
@@ -68,121 +71,118 @@ class OnBoardingBraviVanFragment :
         // have a branch here. A new subtype will not compile until one is added. PayWall maps to
         // null, so that step gets no fragment of its own.
         return when (step) {
-            is OnboardingQuestion.ReachGoal -> ReachGoalFragment.newInstance(step.screenConfig)
+            is OnboardingQuestion.ReachGoal -> ReachGoalStepFragment.newInstance()
             is OnboardingQuestion.PredictionQuestion -> QuestionFragment.newInstance(
                 SymptomQuestions.predictionRelevantQuestion(
                     step.isOnboardingFlowOptimizationExp
                 ),
-                step.screenConfig
+                step.screenConfig.toFlowConfig()
             )
-            is OnboardingQuestion.FeelSupported -> FeelSupportedFragment.newInstance(step.screenConfig)
+            is OnboardingQuestion.FeelSupported -> FeelSupportedFragment.newInstance(step.screenConfig.toStepConfig())
             is OnboardingQuestion.DisorderQuestion -> QuestionFragment.newInstance(
                 OnboardingQuestions.disordersQuestion(),
-                step.screenConfig
+                step.screenConfig.toFlowConfig()
             )
             is OnboardingQuestion.PregnantFeelings -> QuestionFragment.newInstance(
                 PregnancyQuestions.pregnantFeelingsQuestion(),
-                step.screenConfig
+                step.screenConfig.toFlowConfig()
             )
             is OnboardingQuestion.PlanFirstPregnancyQuestion -> QuestionFragment.newInstance(
                 PregnancyQuestions.firstPregnancyQuestion(),
-                step.screenConfig
+                step.screenConfig.toFlowConfig()
             )
             is OnboardingQuestion.MedicineQuestion -> QuestionFragment.newInstance(
                 OnboardingQuestions.sedativesQuestion(),
-                step.screenConfig
+                step.screenConfig.toFlowConfig()
             )
             is OnboardingQuestion.MedicinePrenatalQuestion -> QuestionFragment.newInstance(
                 OnboardingQuestions.prenatalMedicineQuestion(),
-                step.screenConfig
+                step.screenConfig.toFlowConfig()
             )
             is OnboardingQuestion.BreastQuestion -> QuestionFragment.newInstance(
                 OnboardingQuestions.breastQuestion(),
-                step.screenConfig
+                step.screenConfig.toFlowConfig()
             )
             is OnboardingQuestion.NumberOfKids -> QuestionFragment.newInstance(
                 PregnancyQuestions.numberOfKidsQuestion(),
-                step.screenConfig
+                step.screenConfig.toFlowConfig()
             )
-            is OnboardingQuestion.GoodHands -> PlanningChartFragment.newInstance(step.screenConfig)
+            is OnboardingQuestion.GoodHands -> PlanningChartFragment.newInstance(step.screenConfig.toFlowConfig())
             is OnboardingQuestion.HowLongQuestion -> QuestionFragment.newInstance(
                 PlanningQuestions.howLongQuestion(),
-                step.screenConfig
+                step.screenConfig.toFlowConfig()
             )
             is OnboardingQuestion.ConceiveDateQuestion -> QuestionFragment.newInstance(
-                PlanningQuestions.conceiveDateQuestion(
-                    requireContext(),
-                    step.isAfterSixMonthsConceiveDateExp
-                ),
-                step.screenConfig
+                PlanningQuestions.conceiveDateQuestion(requireContext()),
+                step.screenConfig.toFlowConfig()
             )
             is OnboardingQuestion.MotherhoodExpectationsQuestion -> QuestionFragment.newInstance(
                 PlanningQuestions.motherhoodExpectationsQuestion(),
-                step.screenConfig
+                step.screenConfig.toFlowConfig()
             )
             is OnboardingQuestion.LifestyleChangesQuestion -> QuestionFragment.newInstance(
                 PlanningQuestions.lifestyleChangesQuestion(),
-                step.screenConfig
+                step.screenConfig.toFlowConfig()
             )
             is OnboardingQuestion.PersonalizedApproach -> PersonalizedApproachFragment.newInstance(
-                step.screenConfig
+                step.screenConfig.toFlowConfig()
             )
-            is OnboardingQuestion.AboutCycle -> AboutCycleFragment.newInstance(step.screenConfig)
-            is OnboardingQuestion.SelveVexBlock -> SelveVexFragment.newInstance(step.screenConfig)
-            is OnboardingQuestion.CycleLength -> CycleLengthFragment.newInstance(step.screenConfig)
-            is OnboardingQuestion.PeriodLength -> PeriodLengthFragment.newInstance(step.screenConfig)
-            is OnboardingQuestion.LastCycle -> LastCycleFragment.newInstance(null)
-            is OnboardingQuestion.Calculation -> CalculationFragment.newInstance(step.screenConfig)
+            is OnboardingQuestion.AboutCycle -> AboutCycleStepFragment.newInstance()
+            is OnboardingQuestion.SelveVexBlock -> SelveVexStepFragment.newInstance(step.screenConfig?.toFlowConfig())
+            is OnboardingQuestion.CycleLength -> CycleLengthFragment.newInstance(step.screenConfig.toStepConfig())
+            is OnboardingQuestion.PeriodLength -> PeriodLengthFragment.newInstance(step.screenConfig.toStepConfig())
+            is OnboardingQuestion.LastCycle -> LastCycleDateFragment.newInstance(null)
+            is OnboardingQuestion.Calculation -> CalculationFragment.newInstance(true, step.screenConfig?.toStepConfig())
             is OnboardingQuestion.PayWall -> null
-            is OnboardingQuestion.TodaySymptoms -> TodaySymptomsFragment.newInstance(step.screenConfig)
+            is OnboardingQuestion.TodaySymptoms -> TodaySymptomsFragment.newInstance(step.screenConfig.toFlowConfig())
             is OnboardingQuestion.FocusAreasQuestion -> QuestionFragment.newInstance(
                 SymptomQuestions.focusAreasQuestion(),
-                step.screenConfig
+                step.screenConfig.toFlowConfig()
             )
             is OnboardingQuestion.AbdominalPainFrequencyQuestion -> QuestionFragment.newInstance(
                 SymptomQuestions.abdominalPainFrequencyQuestion(),
-                step.screenConfig
+                step.screenConfig.toFlowConfig()
             )
             is OnboardingQuestion.AbdominalPainReasonQuestion -> QuestionFragment.newInstance(
                 SymptomQuestions.abdominalPainReasonQuestion(),
-                step.screenConfig
+                step.screenConfig.toFlowConfig()
             )
             is OnboardingQuestion.DischargeAmountQuestion -> QuestionFragment.newInstance(
                 SymptomQuestions.dischargeAmountQuestion(),
-                step.screenConfig
+                step.screenConfig.toFlowConfig()
             )
-            is OnboardingQuestion.AddWeight -> AddWeightFragment.newInstance(step.screenConfig)
+            is OnboardingQuestion.AddWeight -> AddWeightStepFragment.newInstance()
             is OnboardingQuestion.NutritionQuestion -> QuestionFragment.newInstance(
                 OnboardingQuestions.nutritionQuestion(),
-                step.screenConfig
+                step.screenConfig.toFlowConfig()
             )
             is OnboardingQuestion.FoodHardToResistQuestion -> QuestionFragment.newInstance(
                 OnboardingQuestions.foodQuestion(step.isNeutralLastAnswerExp),
-                step.screenConfig
+                step.screenConfig.toFlowConfig()
             )
             is OnboardingQuestion.WorkWithNutritionistQuestion -> QuestionFragment.newInstance(
                 SymptomQuestions.workWithNutritionistQuestion(),
-                step.screenConfig
+                step.screenConfig.toFlowConfig()
             )
             is OnboardingQuestion.MeditationQuestion -> QuestionFragment.newInstance(
                 SymptomQuestions.meditationQuestion(),
-                step.screenConfig
+                step.screenConfig.toFlowConfig()
             )
             is OnboardingQuestion.PhysicalActivityQuestion -> QuestionFragment.newInstance(
                 OnboardingQuestions.physicalActivityQuestion(),
-                step.screenConfig
+                step.screenConfig.toFlowConfig()
             )
-            is OnboardingQuestion.JalriTro -> JalriTroFragment.newInstance(step.screenConfig)
-            is OnboardingQuestion.PinSetup -> ServiceConfig.newInstance(step.screenConfig)
+            is OnboardingQuestion.JalriTro -> JalriTroIntercutFragment.newInstance(InsightType.LEARN, step.screenConfig?.toFlowConfig())
+            is OnboardingQuestion.PinSetup -> SecurityPinStepFragment.newInstance(step.screenConfig.toStepConfig())
             is OnboardingQuestion.Loading -> LoadingFragment.newInstance(step.screenConfig)
-            is OnboardingQuestion.ConceptionChances -> ConceptionChancesFragment.newInstance(step.screenConfig)
+            is OnboardingQuestion.ConceptionChances -> ConceptionChancesFragment.newInstance(step.screenConfig.toFlowConfig())
             is OnboardingQuestion.ConceptionPlan -> ConceptionPlanFragment.newInstance(
-                step.screenConfig,
+                step.screenConfig.toFlowConfig(),
                 step.summary,
                 step.isAfterSixMonthsConceiveDateExp
             )
             is OnboardingQuestion.ZalbeRixValleZa,
-            is OnboardingQuestion.EarlyZalbeRixValleZa -> CloverValleZaFragment.newInstance(step.screenConfig)
+            is OnboardingQuestion.EarlyZalbeRixValleZa -> ZalbeRixValleZaFragment.newInstance(step.screenConfig?.toFlowConfig())
         }
     }
 
@@ -231,20 +231,36 @@ class OnBoardingBraviVanFragment :
      * The flow presenter doubles as the scope presenter, so both roles share one instance and its
      * state.
      */
-    override fun getScopePresenter(): OnBoardingScopePresenter {
+    override fun getScopePresenter(): OnBoardingScopePresenter<OnboardingQuestion, *> {
         return presenter
     }
+
+    /**
+     * The steps hold their toolbar as app.onboarding.ToolbarConfig; the step fragments take it in
+     * their own forms. Only the back navigation and the skip button carry over.
+     */
+    private fun StepToolbarConfig.toFlowConfig(): ToolbarConfig = ToolbarConfig(
+        backNavigation = ToolbarConfig.BackNavigation.valueOf(backNavigation.name),
+        buttonAction = (buttonAction as? StepToolbarConfig.ButtonAction.SkipButtonAction)
+            ?.let { ToolbarConfig.ButtonAction.SkipButtonAction(it.textResId) }
+    )
+
+    private fun StepToolbarConfig.toStepConfig(): OnBoardingToolbarConfig = OnBoardingToolbarConfig(
+        backNavigation = OnBoardingToolbarConfig.BackNavigation.valueOf(backNavigation.name),
+        skipParam = (buttonAction as? StepToolbarConfig.ButtonAction.SkipButtonAction)
+            ?.let { OnBoardingToolbarConfig.SkipParam.Skip(it.textResId) }
+    )
 
     companion object Factory {
 
         fun newInstance(
             isAdult: Boolean,
-            toolbarConfig: ToolbarConfig
+            toolbarConfig: ToolbarConfig?
         ): OnBoardingBraviVanFragment {
             val fragment = OnBoardingBraviVanFragment()
             // The toolbar arguments are built first and the adult flag is added to the same
             // Bundle, so both travel together as the fragment arguments.
-            val args = BaseToolbarFragment.Builder.build(toolbarConfig).apply {
+            val args = BaseToolbarFragment.Builder.createArguments(toolbarConfig).apply {
                 putBoolean("param_is_adult", isAdult)
             }
             fragment.arguments = args

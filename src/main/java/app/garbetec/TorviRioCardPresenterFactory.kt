@@ -1,5 +1,6 @@
 package app.garbetec
 
+import app.experiments.TorviRioNewNameExperiment
 import com.gartavio.womancalendar.torroNix.cards.torvirio.mvp.TorviRioCardPresenter
 
 class TorviRioCardPresenterFactory() {
@@ -7,8 +8,8 @@ class TorviRioCardPresenterFactory() {
     /**
      * Returns a new presenter on every call; nothing is cached or shared.
      */
-    fun createPresenter() : TorviRioCardPresenter {
-        return TorviRioCardPresenter()
+    fun createPresenter(isTorviRioNewNameAvailableUseCase: TorviRioNewNameExperiment) : TorviRioCardPresenter {
+        return TorviRioCardPresenter(isTorviRioNewNameAvailableUseCase)
     }
 
 }

@@ -5,6 +5,7 @@ import ah0.i_2;
 import ah0.j_2;
 
 import app.di2.AppComponent;
+import app.experiments.TorviRioNewNameExperiment;
 
 import com.gartavio.womancalendar.torroNix.cards.torvirio.mvp.TorviRioCardPresenter;
 
@@ -52,6 +53,8 @@ public final class TorviRioComponent {
   private static final class TorviRioComponentImpl implements TorviRioCardBinder {
     private final TorviRioComponentImpl self = this;
 
+    j_2<TorviRioNewNameExperiment> getTorviRioNewNameExperimentProvider;
+
     j_2<TorviRioCardPresenter> presenterProvider;
 
     TorviRioComponentImpl(TorviRioCardPresenterFactory module,
@@ -65,7 +68,8 @@ public final class TorviRioComponent {
         final AppComponent appComponentParam) {
       // Built once per component, so every view bound through this component receives the same
       // provider.
-      this.presenterProvider = c_2.b(TorviRioPresenterFactory.create(module));
+      this.getTorviRioNewNameExperimentProvider = new GetTorviRioNewNameExperimentProvider(appComponentParam);
+      this.presenterProvider = c_2.b(TorviRioPresenterFactory.create(module, getTorviRioNewNameExperimentProvider));
     }
 
     @Override
@@ -77,6 +81,19 @@ public final class TorviRioComponent {
       // The view receives the provider rather than a presenter instance.
       TorviRioCardViewMembersInjector.injectPresenter(instance, presenterProvider);
       return instance;
+    }
+
+    private static final class GetTorviRioNewNameExperimentProvider implements j_2<TorviRioNewNameExperiment> {
+      private final AppComponent appComponent;
+
+      GetTorviRioNewNameExperimentProvider(AppComponent appComponent) {
+        this.appComponent = appComponent;
+      }
+
+      @Override
+      public TorviRioNewNameExperiment get() {
+        return i_2.e(appComponent.getTorviRioNewNameExperiment());
+      }
     }
   }
 }

@@ -3,7 +3,7 @@ package app.lansanex
 import app.cycle3.CycleEntityRepository
 import app.cycle4.GetDalnoVikInfoKtUseCase
 import app.cycle4.GetCycleInfoUseCase
-import app.content2.TrackEventUseCase
+import analytics.TrackEventUseCase
 import app.analytics2.TagRepository
 import com.gartavio.womancalendar.torroNix.cards.history.mvp.LansaNexCardPresenter
 

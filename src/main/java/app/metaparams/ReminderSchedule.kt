@@ -30,6 +30,12 @@ class ReminderSchedule : SettingsBase() {
             this.putValue("param_days_before", value)
         }
 
+    var text: String?
+        get() = this.getString("param_text", null)
+        set(value) {
+            this.putValue("param_text", value)
+        }
+
     fun setTime(hour: Int, minute: Int) {
         this.hour = hour
         this.minute = minute

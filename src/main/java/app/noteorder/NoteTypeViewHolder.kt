@@ -8,8 +8,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import notes.NoteType
-import app.notetype.NoteTypeMapper
-import app.ui.utils.animateVisibility
+import tracker.item.toTrackerItem
+import utils.animateVisibility
 import com.gartavio.womancalendar.R
 
 class NoteTypeViewHolder(
@@ -77,7 +77,7 @@ class NoteTypeViewHolder(
     }
 
     private fun bindTitle(type: NoteType) {
-        titleView.text = NoteTypeMapper.toLabel(type).text
+        titleView.setText(type.toTrackerItem().getTitleRes())
     }
 
     private fun bindVisibility(isVisible: Boolean) {

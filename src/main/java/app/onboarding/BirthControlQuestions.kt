@@ -5,7 +5,7 @@ import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.common.question.extras.ResourceAnswer
 import question.OnboardingQuestion
 
-internal object BirthControlQuestions {
+object BirthControlQuestions {
 
     /**
      * The first list holds all answers in display order. The second list repeats only the "Im not"

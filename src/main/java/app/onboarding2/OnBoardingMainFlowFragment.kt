@@ -19,7 +19,9 @@ import javax.inject.Provider
 import moxy.ktx.moxyPresenter
 import onboarding.OnBoardingStep
 import onboarding.briravik.BriravikFragment
-import onboarding.coregistration.profile.CoRegistrationProfileFragment
+import registration.BriraVikProfileFragment as CoRegistrationProfileFragment
+import app.onboarding3.BriravikDataProfile
+import app.onboarding.toolbar.OnBoardingToolbarConfig
 import onboarding.goal.MultichoiceGoalFragment
 import onboarding2.OnboardingView as OnBoardingMainFlowView
 import onboarding3.OnBoardingStepFragment
@@ -138,17 +140,19 @@ class OnBoardingMainFlowFragment : OnBoardingStepFragment<OnBoardingStep>(), OnB
             is OnBoardingStep.MultichoiceGoal -> MultichoiceGoalFragment.newInstance(
                 step.toolbarConfig
             )
-            is OnBoardingStep.BraviVanScope -> OnBoardingBraviVanFragment.FACTORY.newInstance(
+            is OnBoardingStep.BraviVanScope -> OnBoardingBraviVanFragment.Factory.newInstance(
                 step.isAdult, step.toolbarConfig
             )
             is OnBoardingStep.TrackCycleScope -> OnBoardingTrackCycleFragment.newInstance(
                 step.isAdult, step.toolbarConfig
             )
             is OnBoardingStep.ValleZaRU -> ValleZaRUFragment.newInstance(
-                step.toolbarConfig
+                step.toolbarConfig?.toStepConfig()
             )
             is OnBoardingStep.BriraVikProfile -> CoRegistrationProfileFragment.newInstance(
-                !step.partner.isUseNotAdult, step.partner.partyKey, step.briraVikDataProfile, step.toolbarConfig
+                !step.onBoardingAdConfig.dataCollectorRequired, step.onBoardingAdConfig.dataCollectorFields,
+                step.briraVikDataProfile?.let { BriravikDataProfile(it.firstName, it.lastName, it.email, it.phone) },
+                step.toolbarConfig.toStepConfig()
             )
             is OnBoardingStep.BriraVik -> BriravikFragment.newInstance(
                 step.profileData, step.briravikList, step.toolbarConfig
@@ -156,6 +160,17 @@ class OnBoardingMainFlowFragment : OnBoardingStepFragment<OnBoardingStep>(), OnB
             is OnBoardingStep.PayWall -> null
         }
     }
+
+    /**
+     * The steps hold flow.ToolbarConfig; the step fragments below take OnBoardingToolbarConfig.
+     * Only the back navigation and the skip button carry over.
+     */
+    private fun ToolbarConfig.toStepConfig(): OnBoardingToolbarConfig = OnBoardingToolbarConfig(
+        backNavigation = OnBoardingToolbarConfig.BackNavigation.valueOf(backNavigation.name),
+        skipParam = (buttonAction as? ToolbarConfig.ButtonAction.SkipButtonAction)
+            ?.let { OnBoardingToolbarConfig.SkipParam.Skip(it.textResId) },
+        isTransparent = isTransparent
+    )
 
     companion object {
         /**

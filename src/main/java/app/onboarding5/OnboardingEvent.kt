@@ -8,7 +8,7 @@ import app.onboarding.OnboardingContentSetter
  * The constructor is private, so every event comes from Factory and always carries "Step"; all
  * but create also carry "Result".
  */
-internal class OnboardingEvent private constructor(private val step: OnboardingStep) :
+class OnboardingEvent private constructor(private val step: OnboardingStep) :
 	AnalyticsEvent2(name = "Onboarding"),
 	ContentAcceptor,
 	OnboardingContentSetter {
@@ -20,6 +20,8 @@ internal class OnboardingEvent private constructor(private val step: OnboardingS
 		fun create(step: OnboardingStep): OnboardingEvent = OnboardingEvent(step = step)
 		fun set(step: OnboardingStep): OnboardingEvent = OnboardingEvent(step = step).setResult(value = "Set")
 		fun skip(step: OnboardingStep): OnboardingEvent = OnboardingEvent(step = step).setResult(value = "Skip")
+		fun start(step: OnboardingStep): OnboardingEvent = OnboardingEvent(step = step).setResult(value = "Start")
+		fun finish(step: OnboardingStep): OnboardingEvent = OnboardingEvent(step = step).setResult(value = "Finish")
 
 		fun withResult(step: OnboardingStep, result: String): OnboardingEvent =
 			OnboardingEvent(step = step).setResult(value = result)

@@ -14,7 +14,7 @@ interface ReminderView : MvpView {
     @AddToEndSingle
     fun setInsertionDate(startDate: LocalDate)
     @AddToEndSingle
-    fun setNotificationText(notificationText: String)
+    fun setNotificationText(notificationText: String?)
     @AddToEndSingle
     fun setUsageTerm(term: Int)
 }

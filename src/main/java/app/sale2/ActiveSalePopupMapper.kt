@@ -16,7 +16,7 @@ class ActiveSalePopupMapper(
         val dateTime: LocalDateTime = param ?: LocalDateTime.now()
         // The when covers every PremiumSaleType, and both PromoCode and no sale at all map to no
         // popup.
-        return when (val sale: PremiumSaleType? = getActiveSaleUseCase.findSale(dateTime)) {
+        return when (val sale: PremiumSaleType? = getActiveSaleUseCase.executeRaw(dateTime)) {
             is PremiumSaleType.Trial -> Sale.Trial
             is PremiumSaleType.Renew -> Sale.Renew
             is PremiumSaleType.Holiday -> {

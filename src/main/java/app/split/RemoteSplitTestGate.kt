@@ -4,7 +4,6 @@ import analytics.TrackEventUseCase
 import analytics.params.ParamExistsCheck
 import app.analytics.event.LogEvent
 import app.splittest.SplitTestToggle
-import xm0.s1
 
 internal class RemoteSplitTestGate(
     private val isFeatureToggleEnabledUseCase: ParamExistsCheck,
@@ -17,15 +16,15 @@ internal class RemoteSplitTestGate(
             // Lowercased, with each run of non-alphanumerics becoming one underscore ("New
             // Home-Screen" -> "new_home_screen"), then "_android" is appended.
             isFeatureToggleEnabledUseCase
-                .isEnabled(
-                    splitTestName.lowercase().replace(NON_ALPHANUMERIC, "_").s1('_') +
+                .executeCatching(
+                    splitTestName.lowercase().replace(NON_ALPHANUMERIC, "_").trim('_') +
                             "_android",
                 )
                 .getOrElse { error ->
                     trackEventUseCase.trackSafely(LogEvent(RemoteSplitTestGate::class.java.simpleName, error))
                     // A failed lookup is logged and treated as disabled.
                     false
-                }
+                } == true
         } else {
             // With remote splitting off, every split test is enabled.
             true

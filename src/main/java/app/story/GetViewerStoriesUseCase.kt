@@ -47,8 +47,8 @@ class GetViewerStoriesUseCase(
         getSelectedStoriesUseCase.executeOrDefault(storiesSelection, emptyList())
 
     private suspend fun getLannoZoStories(selectedDate: LocalDate): List<Story> {
-        val story = getWelvoRiaUseCase(
-            GetWelvoRiaUseCase.Request(selectedDate, true),
+        val story = getWelvoRiaUseCase.execute(
+            GetWelvoRiaUseCase.Param(selectedDate, true),
             null
         )
         // A null story yields an empty list, not a list holding null.

@@ -82,6 +82,8 @@ data class CloverColors(
     val link: Color get() = accent
     val error: Color get() = c6
     val iconTint: Color get() = c1
+    val weekendColor: Color get() = c3
+    val indicatorColor: Color get() = accent
 
     // Colours that stay the same in light and dark.
     data class Fixed(val white: Color, val whiteTransparent: Color)
@@ -107,7 +109,9 @@ data class CloverColors(
         val white50: Color = ColorPalette.white50,
         val white30: Color = ColorPalette.white30,
         val white10: Color = ColorPalette.white10,
-    )
+    ) {
+        val main: Color get() = white100
+    }
 
     data class Black(
         val black100: Color = ColorPalette.black100,
@@ -149,7 +153,12 @@ data class CloverColors(
 
         val default: Color = ColorPalette.defaultValue,
         val defaultLow: Color = ColorPalette.phaseDefaultLow,
-    )
+    ) {
+        // Other names screens read the period and ovulation colours under.
+        val primary: Color get() = period
+        val secondary: Color get() = periodLow
+        val accent: Color get() = ovulation
+    }
 
     data class Statistic(
         val symptomIcons: Color = ColorPalette.statisticSymptomIcons,

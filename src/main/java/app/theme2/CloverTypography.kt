@@ -47,6 +47,7 @@ data class CloverTypography(
     val body1: TextStyle get() = bodyLarge
     val body2: TextStyle get() = bodyMedium
     val caption: TextStyle get() = bodySmall
+    val captionEmphasized: TextStyle get() = bodySmallMedium
     val label: TextStyle get() = labelMedium
     val button: TextStyle get() = buttonMedium
 }

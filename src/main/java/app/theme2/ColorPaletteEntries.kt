@@ -86,6 +86,15 @@ object ColorPaletteEntries {
     val cycleAccentDark = Color(0xFF9C6BD0)
     val generalGrey4Light = Color(0xFFBDBDBD)
     val generalGrey4Dark = Color(0xFF5C5C5C)
+
+    // Other names the calendar day cells read: the selection ring is the accent, period and
+    // fertile fills are the cycle phase Low colours, shared by both themes.
+    val selectionLight get() = cycleAccentLight
+    val selectionDark get() = cycleAccentDark
+    val periodLight get() = phasePeriodLow
+    val periodDark get() = phasePeriodLow
+    val fertileLight get() = phaseOvulationLow
+    val fertileDark get() = phaseOvulationLow
 }
 
 // ColorPalette.kt is a file of hex-named colours whose class name is ColorPalette, so the named

@@ -437,7 +437,6 @@ class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
         // GONE rather than INVISIBLE, so the button takes up no space while editing is
         // unavailable.
         binding.fabEdit.visibility = if (isAvailable) View.VISIBLE else View.GONE
-        weeksAdapter.setEditAvailable(isAvailable)
     }
 
     override fun updateCycleDay(
@@ -564,7 +563,6 @@ class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
             // A missing or unknown paywall type skips this branch, but the cycle length and
             // symptoms level cards below are still refreshed.
             when (res.data?.getStringExtra("result_paywall_type")) {
-                "Tiredness Test" -> tirednessAssessmentCard?.updatePremiumState()
                 "Day Info Analytics" -> presenter.onIxneNexClicked()
             }
             cycleLengthCard?.onResumeView()

@@ -6,7 +6,7 @@ import app.experiments.TorviRioNewNameExperiment
 import app.onboarding4.GetProfileUseCase
 import app.torvirio.TorviRioState.LceState
 import app.auth3.TokenFetcher as GetPregnancyPlanArticleUseCase
-import dailytask.generation.GenerateTaskInstancesUseCase
+import analytics.events.TaskCompletedEvent
 import dailytask.interactor.CompleteConceptionPlanTaskUseCase
 import dailytasks.model.DailyTaskType
 import org.orbitmvi.orbit.ContainerHost
@@ -43,7 +43,7 @@ class TorviRioViewModel(
         val result = completeConceptionPlanTaskUseCase.execute(LocalDate.now())
         // a failed result counts as not completed
         if (result.getOrNull() == true) {
-            trackEventUseCase.trackWithDefault(GenerateTaskInstancesUseCase(DailyTaskType.PREGNANCY_PLAN.id), null)
+            trackEventUseCase.trackWithDefault(TaskCompletedEvent(DailyTaskType.PREGNANCY_PLAN.key), null)
         }
     }
 
@@ -51,7 +51,7 @@ class TorviRioViewModel(
         // A missing profile throws instead of defaulting, so a missing profile is never treated as
         // the flag being off.
         return getProfileUseCase.execute(null, null)
-            ?.isTorviRioEnabled()
+            ?.isPremium
             ?: throw RuntimeException("Cannot find profile")
     }
 

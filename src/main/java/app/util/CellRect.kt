@@ -11,6 +11,17 @@ class CellRect(
     var bottom: Float,
 ) {
 
+    private val initialLeft = left
+    private val initialTop = top
+    private val initialRight = right
+    private val initialBottom = bottom
+
+    /**
+     * A copy of this rect with the edges it was created with, before any of them was moved.
+     */
+    val initialState: CellRect
+        get() = CellRect(initialLeft, initialTop, initialRight, initialBottom)
+
     fun width(): Float = right - left
 
     fun height(): Float = bottom - top

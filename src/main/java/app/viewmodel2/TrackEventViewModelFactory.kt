@@ -3,7 +3,7 @@ package app.viewmodel2
 import analytics.TrackEventUseCase
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewmodel.CreationExtras
-import tracking.TrackEventViewModel
+import trackevent.TrackEventViewModel
 
 internal class TrackEventViewModelFactory(private val trackEventUseCase: TrackEventUseCase) : (CreationExtras) -> ViewModel {
     override fun invoke(extras: CreationExtras): ViewModel {

@@ -7,7 +7,7 @@ import usecase.SafeUseCase
 
 class BannerTimeChangeThreshold constructor(
     private val remoteConfigService: PrefsReader,
-) : SafeUseCase<Slot, Int>() {
+) : SafeUseCase<Slot, Int?>() {
     /**
      * Only slots A and D have a threshold. Every other slot yields null.
      */

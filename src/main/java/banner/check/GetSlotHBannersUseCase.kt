@@ -3,7 +3,7 @@ package banner.check
 import app.analytics.placement.PaywallCategory
 import app.sale2.ActiveSalePopupMapper
 import app.sales.UniversalSaleBanner
-import app.sales.UniversalSalePopup
+import app.sales.Sale
 import banner.cache.Banner
 import banner.interactor.GetEvveToUseCase
 
@@ -25,7 +25,7 @@ class GetSlotHBannersUseCase constructor(
 
         banners.addAll(defaultBanners)
 
-        val universalSaleBanner: UniversalSalePopup? = getActiveUniversalSaleBannerUseCase.map(null)
+        val universalSaleBanner: Sale? = getActiveUniversalSaleBannerUseCase.execute(null, null)
 
         if (universalSaleBanner != null) {
             // The sale banner is always tagged H, whatever slot was requested, and goes after the

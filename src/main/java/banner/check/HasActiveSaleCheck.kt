@@ -6,7 +6,7 @@ import sale.ActiveSaleUseCase
 class HasActiveSaleCheck(
     private val getCurrentSaleUseCase: ActiveSaleUseCase,
 ) : CanShowBannerUseCase() {
-    override suspend fun shouldShow(param: Param): Boolean {
+    override suspend fun buildUseCase(param: Param): Boolean {
         // The banner shows only while a current sale exists.
         return getCurrentSaleUseCase.execute(null, null) != null
     }

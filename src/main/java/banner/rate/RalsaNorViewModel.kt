@@ -8,7 +8,7 @@ import app.analytics.RateDialogEvent
 import app.analytics.AnalyticsEvent
 import app.content2.TrackEventUseCase
 import app.cycle4.FindDayOfCycleUseCase
-import app.feedback.FeedbackType
+import app.feedback.FeedbackUtils.FeedbackType
 import app.feedback.toFeedbackData
 import app.profile.interactor.GetUserUseCase
 import app.ralsanor.SetRateRestrictionsUseCase

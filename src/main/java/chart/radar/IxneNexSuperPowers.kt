@@ -87,27 +87,25 @@ private fun SuperPowersContent(
         // with label i on the chart.
         val radar_values = superPowers.map { super_power -> super_power.value }
         // map is inline, so stringResource runs directly in this composable scope, as it must.
-        val labels = superPowers.map { super_power -> stringResource(super_power.metric.string_res) }
+        val labels = superPowers.map { super_power -> stringResource(super_power.metric.stringRes) }
 
         val labels_color: Color = CloverTheme.colors.textPrimary
 
         PentagonRadarChart(
             values = radar_values,
             modifier = Modifier.padding(horizontal = 4.dp, vertical = 2.dp).fillMaxWidth(),
-            internal_circle_fill = color,
-            external_circle_border_color = color,
-            external_circle_fill = CloverTheme.colors.chartBackground,
-            internal_circle_border_color = color,
-            labels = labels,
-            radius = 96f,
-            circle_radius = 4f,
-            labels_color = labels_color,
-            labels_font_size = 12,
-            labels_padding = 12,
-            internal_pentagon_fill = color,
-            external_pentagon_fill = CloverTheme.colors.chartBackground,
-            external_pentagon_border_color = CloverTheme.colors.borders.primary,
-            internal_pentagon_border_color = CloverTheme.colors.surface
+            fillColor = color,
+            outlineColor = color,
+            gridColor = CloverTheme.colors.outline,
+            dotColor = color,
+            titles = labels,
+            labelSpacing = 12f,
+            titleColor = labels_color,
+            titleTextSize = 12,
+            valueBackgroundColor = CloverTheme.colors.surfaceVariant,
+            valueBorderColor = color,
+            valueTextColor = labels_color,
+            dotBorderColor = CloverTheme.colors.surface
         )
 
         Text(
@@ -147,7 +145,7 @@ fun MainSuperPower(
         icon = painterResource(R.drawable.ic_lightning),
         icon_color = color.copy(alpha = .2f),
         title = stringResource(R.string.cycle_decode_superpowers_superpower_title).uppercase(),
-        subtitle = stringResource(mainSuperPower.first.string_res),
+        subtitle = stringResource(mainSuperPower.first.stringRes),
         text =  stringResource(mainSuperPower.second)
     )
 }
@@ -163,7 +161,7 @@ fun GrowthPoint(
         icon = painterResource(R.drawable.ic_growth),
         icon_color = CloverTheme.colors.accent.copy(alpha = .2f),
         title = stringResource(R.string.cycle_decode_growth_point_title).uppercase(),
-        subtitle = stringResource(growthPoint.first.string_res),
+        subtitle = stringResource(growthPoint.first.stringRes),
         text =  stringResource(growthPoint.second)
     )
 }

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textview.MaterialTextView
 import com.gartavio.womancalendar.R
-import ui.binding.FlexTextBinding
+import ui.binding.ViewDalnoVikLegendItemBinding as FlexTextBinding
 
 internal class CycleLegendViewHolder(
     itemView: View

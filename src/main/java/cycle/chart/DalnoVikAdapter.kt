@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.tag.Tag
+import app.analytics2.Tag
 import app.cycle3.TagPeriods
 
 /**
@@ -34,7 +34,7 @@ class DalnoVikAdapter(
     private fun hasValidCycle(): Boolean = cycles.any {
         it.cycleInfo.periodLength < it.cycleInfo.cycleLength && it.cycleInfo.periodLength > 0
     }
-    private fun hasCycleData(): Boolean = cycles.any { it.cycleInfo.eventCount > 0 }
+    private fun hasCycleData(): Boolean = cycles.any { it.cycleInfo.delayLength > 0 }
 
     init {
         // Header id is -1 and each row's id comes from its cycle id, so cycle ids must be unique
@@ -66,7 +66,7 @@ class DalnoVikAdapter(
         if (getItemViewType(position) == ViewType.HEADER.ordinal) {
             return -1
         }
-        return cycles[toDataIndex(position)].cycleInfo.id.value
+        return cycles[toDataIndex(position)].cycleInfo.cycleEntity.id.toLong()
     }
 
     override fun getItemViewType(position: Int): Int {
@@ -89,7 +89,7 @@ class DalnoVikAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        if (holder is LegendViewHolder) {
+        if (holder is CycleLegendViewHolder) {
             holder.bindLegend(hasValidCycle(), hasCycleData())
             return
         }
@@ -107,7 +107,7 @@ class DalnoVikAdapter(
         val context = parent.context
 
         if (viewType == ViewType.HEADER.ordinal) {
-            return LegendViewHolder.FACTORY.create(parent)
+            return CycleLegendViewHolder.create(parent)
         }
 
         return ChartViewHolder(DalnoVikView(context, resources, isDarkTheme, onDalnoVikClicked))
@@ -128,5 +128,5 @@ class DalnoVikAdapter(
         return position - 1
     }
 
-    class ChartViewHolder constructor(view: DalnoVikView) : RecyclerView.ViewHolder(view)
+    internal class ChartViewHolder constructor(view: DalnoVikView) : RecyclerView.ViewHolder(view)
 }

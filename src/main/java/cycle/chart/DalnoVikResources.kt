@@ -195,7 +195,7 @@ internal class DalnoVikResources(
     private fun createTextPaint(size: Float, textColor: Int, typeface: String = "sans-serif"): Paint =
         Paint(Paint.ANTI_ALIAS_FLAG).apply {
             color = textColor
-            textSize = spToPx(size)
+            textSize = size.spToPx()
             setTypeface(Typeface.create(typeface, Typeface.NORMAL))
         }
 

@@ -4,9 +4,9 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Canvas
 import android.view.View
-import app.tag.Tag
+import app.analytics2.Tag
 import app.ui.utils.ThemeAttrs
-import chart.renderer.Renderer
+import app.report.table.DalnoVikView as Renderer
 import com.gartavio.womancalendar.R
 import app.cycle3.TagPeriods
 

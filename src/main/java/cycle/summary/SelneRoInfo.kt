@@ -2,17 +2,17 @@ package cycle.summary
 
 import android.content.Context
 
-import blocks.BulletContainer
-import blocks.BulletContainer.DividerBlock.Shape.ROUNDED
-import blocks.BulletContainer.HeadingBlock.Spacing.SPACE2
-import blocks.BulletContainer.HeadingBlock.Spacing.SPACE3
-import blocks.BulletContainer.HeadingBlock.Spacing.SPACE4
-import blocks.BulletContainer.OrderedListBlock.Alignment.START
-import blocks.BulletContainer.OrderedListBlock.Style.H2
-import blocks.BulletContainer.OrderedListBlock.Style.H6
-import blocks.BulletContainer.OrderedListBlock.Style.TEXT
-import blocks.BulletContainer.OrderedListBlock.Style.TEXT_SMALL
-import blocks.BulletContainer.OrderedListBlock.Type.LINK
+import content.model.ContentBlock as BulletContainer
+import content.model.ContentBlock.Image.ImageCorners.ROUNDED
+import content.model.ContentBlock.Spacer.SpacerPreset.SPACE2
+import content.model.ContentBlock.Spacer.SpacerPreset.SPACE3
+import content.model.ContentBlock.Spacer.SpacerPreset.SPACE4
+import content.model.ContentBlock.Text.TextAlignment.START
+import content.model.ContentBlock.Text.TextStyle2.H2
+import content.model.ContentBlock.Text.TextStyle2.H6
+import content.model.ContentBlock.Text.TextStyle2.TEXT
+import content.model.ContentBlock.Text.TextStyle2.TEXT_SMALL
+import content.model.ContentBlock.Text.TextType.LINK
 
 import com.gartavio.womancalendar.R
 
@@ -24,7 +24,7 @@ import app.ui.utils.ThemeAttrs
  */
 class SelneRoInfo(private val context: Context) {
     /**
-     * OrderedListBlock takes its color as a hex string. BulletList further down receives the raw
+     * Text takes its color as a hex string. Divider further down receives the raw
      * Int color.
      */
     private val primaryTextHex: String = ThemeAttrs.getColorAttr(context, android.R.attr.textColorPrimary).toHexColorString()
@@ -44,95 +44,95 @@ class SelneRoInfo(private val context: Context) {
      * time. Only the third source entry is marked as LINK.
      */
     fun buildSummaryItems(): List<BulletContainer> = listOf(
-        BulletContainer.HeadingBlock(SPACE3),
-        BulletContainer.OrderedListBlock(
-            textStyle = H2,
-            alignment = START,
-            color = primaryTextHex,
+        BulletContainer.Spacer(SPACE3),
+        BulletContainer.Text(
+            style = H2,
+            horizontalAlignment = START,
+            textColor = primaryTextHex,
             text = context.getString(R.string.cycle_summary_info_mestrual_cycle_title)
         ),
-        BulletContainer.HeadingBlock(SPACE3),
-        BulletContainer.DividerBlock(shape = ROUNDED, imageRes = R.drawable.img_cycle_summary_info_woman),
-        BulletContainer.HeadingBlock(SPACE3),
-        BulletContainer.OrderedListBlock(
-            textStyle = TEXT,
-            alignment = START,
-            color = primaryTextHex,
+        BulletContainer.Spacer(SPACE3),
+        BulletContainer.Image(corners = ROUNDED, drawableRes = R.drawable.img_cycle_summary_info_woman),
+        BulletContainer.Spacer(SPACE3),
+        BulletContainer.Text(
+            style = TEXT,
+            horizontalAlignment = START,
+            textColor = primaryTextHex,
             text = context.getString(R.string.cycle_summary_info_female_cycle)
         ),
-        BulletContainer.HeadingBlock(SPACE3),
-        BulletContainer.OrderedListBlock(
-            textStyle = H6,
-            alignment = START,
-            color = primaryTextHex,
+        BulletContainer.Spacer(SPACE3),
+        BulletContainer.Text(
+            style = H6,
+            horizontalAlignment = START,
+            textColor = primaryTextHex,
             text = context.getString(R.string.cycle_summary_info_cycle_length)
         ),
-        BulletContainer.HeadingBlock(SPACE4),
-        BulletContainer.OrderedListBlock(
-            textStyle = TEXT,
-            alignment = START,
-            color = primaryTextHex,
+        BulletContainer.Spacer(SPACE4),
+        BulletContainer.Text(
+            style = TEXT,
+            horizontalAlignment = START,
+            textColor = primaryTextHex,
             text = context.getString(R.string.cycle_summary_info_first_day)
         ),
-        BulletContainer.HeadingBlock(SPACE3),
-        BulletContainer.OrderedListBlock(
-            textStyle = H6,
-            alignment = START,
-            color = primaryTextHex,
+        BulletContainer.Spacer(SPACE3),
+        BulletContainer.Text(
+            style = H6,
+            horizontalAlignment = START,
+            textColor = primaryTextHex,
             text = context.getString(R.string.cycle_summary_info_period_length)
         ),
-        BulletContainer.HeadingBlock(SPACE4),
-        BulletContainer.DividerBlock(shape = ROUNDED, imageRes = R.drawable.img_cycle_summary_info_pads),
-        BulletContainer.HeadingBlock(SPACE3),
-        BulletContainer.OrderedListBlock(
-            textStyle = TEXT,
-            alignment = START,
-            color = primaryTextHex,
+        BulletContainer.Spacer(SPACE4),
+        BulletContainer.Image(corners = ROUNDED, drawableRes = R.drawable.img_cycle_summary_info_pads),
+        BulletContainer.Spacer(SPACE3),
+        BulletContainer.Text(
+            style = TEXT,
+            horizontalAlignment = START,
+            textColor = primaryTextHex,
             text = context.getString(R.string.cycle_summary_info_normal_bleeding)
         ),
-        BulletContainer.HeadingBlock(SPACE3),
-        BulletContainer.OrderedListBlock(
-            textStyle = H6,
-            alignment = START,
-            color = primaryTextHex,
+        BulletContainer.Spacer(SPACE3),
+        BulletContainer.Text(
+            style = H6,
+            horizontalAlignment = START,
+            textColor = primaryTextHex,
             text = context.getString(R.string.cycle_summary_info_regularity)
         ),
-        BulletContainer.HeadingBlock(SPACE4),
-        BulletContainer.OrderedListBlock(
-            textStyle = TEXT,
-            alignment = START,
-            color = primaryTextHex,
+        BulletContainer.Spacer(SPACE4),
+        BulletContainer.Text(
+            style = TEXT,
+            horizontalAlignment = START,
+            textColor = primaryTextHex,
             text = context.getString(R.string.cycle_summary_info_main_rule)
         ),
-        BulletContainer.HeadingBlock(SPACE2),
-        BulletContainer.BulletList(color = ThemeAttrs.getColorAttr(context, R.attr.generalMarkerLinesStrokesColor)),
-        BulletContainer.HeadingBlock(SPACE4),
-        BulletContainer.OrderedListBlock(
-            textStyle = TEXT,
-            alignment = START,
-            color = primaryTextHex,
+        BulletContainer.Spacer(SPACE2),
+        BulletContainer.Divider(color = ThemeAttrs.getColorAttr(context, R.attr.generalMarkerLinesStrokesColor)),
+        BulletContainer.Spacer(SPACE4),
+        BulletContainer.Text(
+            style = TEXT,
+            horizontalAlignment = START,
+            textColor = primaryTextHex,
             text = context.getString(R.string.cycle_summary_info_sources)
         ),
-        BulletContainer.HeadingBlock(SPACE4),
-        BulletContainer.OrderedListBlock(
-            textStyle = TEXT_SMALL,
-            alignment = START,
-            color = secondaryTextHex,
+        BulletContainer.Spacer(SPACE4),
+        BulletContainer.Text(
+            style = TEXT_SMALL,
+            horizontalAlignment = START,
+            textColor = secondaryTextHex,
             text = context.getString(R.string.cycle_summary_info_source_1)
         ),
-        BulletContainer.OrderedListBlock(
-            textStyle = TEXT_SMALL,
-            alignment = START,
-            color = secondaryTextHex,
+        BulletContainer.Text(
+            style = TEXT_SMALL,
+            horizontalAlignment = START,
+            textColor = secondaryTextHex,
             text = context.getString(R.string.cycle_summary_info_source_2)
         ),
-        BulletContainer.OrderedListBlock(
-            textStyle = TEXT_SMALL,
-            alignment = START,
-            color = secondaryTextHex,
+        BulletContainer.Text(
+            style = TEXT_SMALL,
+            horizontalAlignment = START,
+            textColor = secondaryTextHex,
             text = context.getString(R.string.cycle_summary_info_source_3),
-            extraType = LINK
+            type = LINK
         ),
-        BulletContainer.HeadingBlock(SPACE2),
+        BulletContainer.Spacer(SPACE2),
     )
 }

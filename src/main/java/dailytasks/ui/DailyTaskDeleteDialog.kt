@@ -21,7 +21,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import com.gartavio.womancalendar.R
-import dailytasks.DeleteScope
+import dailytasks.model.EditScope as DeleteScope
 import theme.AppTheme
 
 private val optionHeight = 56.dp

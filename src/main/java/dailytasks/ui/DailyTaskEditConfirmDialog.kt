@@ -39,7 +39,7 @@ private fun DailyTaskEditConfirmDialogContent(
         centered = true
     ) {
         // The confirm button sits first, and the cancel button sits 8dp below it.
-        Button(
+        DailyTaskDialogButton(
             modifier = Modifier
                 .padding(horizontal = 24.dp)
                 .padding(top = 20.dp)
@@ -48,7 +48,7 @@ private fun DailyTaskEditConfirmDialogContent(
             text = stringResource(R.string.daily_tasks_dialog_btn_yes),
             onClick = onConfirm
         )
-        Button(
+        DailyTaskDialogButton(
             modifier = Modifier
                 .padding(horizontal = 24.dp)
                 .padding(top = 8.dp)

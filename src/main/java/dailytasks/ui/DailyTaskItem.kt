@@ -128,7 +128,7 @@ fun DailyTaskItem(
     // Keyed on Unit, so this runs once per entry into composition. Setting animateEntrance to true
     // later has no effect.
     LaunchedEffect(Unit) {
-        if (animateEntrance) entranceProgress.animateTo(1f, tween(durationMillis = 800, easing = DailyTaskEasing))
+        if (animateEntrance) entranceProgress.animateTo(1f, tween(durationMillis = 800, easing = ProgressEasing))
     }
     // Counts a row that is still animating open as revealed, so a tap during opening closes it
     // rather than calling onClick.
@@ -218,7 +218,7 @@ private fun DailyTaskContent(
 ) {
     val instance = task.instance
     val textColor by animateColorAsState(
-        targetValue = if (instance.completed) {
+        targetValue = if (instance.isCompleted) {
             CloverThemeAccessor.colors.onSurfaceVariant
         } else {
             CloverThemeAccessor.colors.onSurface
@@ -269,11 +269,11 @@ private fun DailyTaskContent(
             modifier = Modifier
                 .size(48.dp)
                 .clip(RoundedCornerShape(14.dp))
-                .background(RalmeLiaDialog.colorFor(instance.colorKey, CloverThemeAccessor.colors.isDark)),
+                .background(ColorPalette.colorFor(instance.colorKey, CloverThemeAccessor.colors.isLight)),
             contentAlignment = Alignment.Center,
         ) {
             Image(
-                painter = painterResource(DailyTaskIcons.iconFor(instance.iconKey)),
+                painter = painterResource(DailyTaskIcon.iconResFor(instance.iconKey)),
                 contentDescription = null,
                 modifier = Modifier.size(40.dp),
             )
@@ -284,14 +284,14 @@ private fun DailyTaskContent(
                 .weight(1f)
                 .padding(horizontal = 12.dp),
             color = textColor,
-            textDecoration = if (instance.completed) TextDecoration.LineThrough else null,
+            textDecoration = if (instance.isCompleted) TextDecoration.LineThrough else null,
             style = CloverThemeAccessor.typography.body,
         )
         // A non-interactive row shows no trailing element. Rows with details show a done mark or a
         // chevron instead of a checkbox.
         if (showActions) {
-            if (task.hasDetails) {
-                if (instance.completed) {
+            if (task.isConceptionPlan) {
+                if (instance.isCompleted) {
                     Image(
                         painter = painterResource(R.drawable.ic_daily_task_done),
                         contentDescription = null,
@@ -314,7 +314,7 @@ private fun DailyTaskContent(
             } else {
                 DailyTaskCheckBox(
                     modifier = Modifier,
-                    checked = instance.completed,
+                    checked = instance.isCompleted,
                     onCheckedChange = onCheckedChange,
                 )
             }
@@ -382,7 +382,7 @@ private fun DailyTaskCheckBox(
 ) {
     val checkProgress by animateFloatAsState(
         targetValue = if (checked) 1f else 0f,
-        animationSpec = tween(durationMillis = 300, easing = DailyTaskEasing),
+        animationSpec = tween(durationMillis = 300, easing = ProgressEasing),
         label = "taskCheck",
     )
     Box(

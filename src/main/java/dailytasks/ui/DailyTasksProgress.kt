@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.scale
 import androidx.compose.ui.unit.dp
-import theme.AppTheme
+import app.theme2.CloverThemeAccessor as AppTheme
 import theme.borderDark
 import theme.borderLight
 
@@ -72,10 +72,10 @@ fun DailyTasksProgress(
             .border(1.dp, if (isLight) borderLight else borderDark, RoundedCornerShape(24.dp)),
     ) {
         Text(
-            text = progressText(completedCount, totalCount),
+            text = CompletedText(completedCount, totalCount),
             modifier = Modifier.padding(start = 16.dp, top = 16.dp),
             color = AppTheme.colors.textPrimary,
-            style = AppTheme.typography.body.copy(lineHeight = progressTextLineHeight),
+            style = AppTheme.typography.body.copy(lineHeight = spacingLarge),
         )
         // Pinned to the bottom with a 12dp gap, independent of how tall the text above is.
         DailyTasksProgressBar(

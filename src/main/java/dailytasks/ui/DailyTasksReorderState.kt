@@ -1,8 +1,10 @@
 package dailytasks.ui
 
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import dailytasks.model.DayTask
 
 class DailyTasksReorderState(

@@ -53,7 +53,7 @@ internal object DailyTasksScreenComposables {
             painter = painterResource(R.drawable.ic_close_black),
             contentDescription = null,
             modifier = Modifier.size(24.dp),
-            tint = CloverThemeAccessor.colors.textColor,
+            tint = CloverThemeAccessor.colors.textPrimary,
         )
     }
 

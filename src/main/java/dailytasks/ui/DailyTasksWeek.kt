@@ -15,7 +15,7 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import dailytasks.ui.cycle.DailyTaskInfo
+import app.cycle3.CycleDay as DailyTaskInfo
 import java.util.Locale
 import org.threeten.bp.LocalDate
 import org.threeten.bp.temporal.ChronoUnit
@@ -30,7 +30,7 @@ fun DailyTasksWeek(
     selectedDate: LocalDate,
     today: LocalDate,
     dateRange: ClosedRange<LocalDate>,
-    dayMap: Map<LocalDate, DailyTaskInfo> = emptyMap(),
+    dayMap: Map<LocalDate, DailyTaskInfo?> = emptyMap(),
     markedDates: Set<LocalDate> = emptySet(),
     onDateClick: (LocalDate) -> Unit = {},
     onWeekDateClick: (LocalDate) -> Unit = {},
@@ -87,11 +87,11 @@ fun DailyTasksWeek(
                         modifier = Modifier.weight(1f),
                         date = date,
                         today = today,
-                        info = dayMap[date],
+                        cycleDay = dayMap[date],
                         isSelected = date == selectedDate,
-                        isInRange = dateRange.contains(date),
-                        isMarked = markedDates.contains(date),
-                        onDateClick = onDateClick
+                        isEnabled = dateRange.contains(date),
+                        hasEvent = markedDates.contains(date),
+                        onDateSelect = onDateClick
                     )
                 }
             }

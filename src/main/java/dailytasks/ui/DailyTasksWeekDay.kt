@@ -33,7 +33,7 @@ import com.gartavio.womancalendar.R
 import app.cycle3.CycleDay
 import org.threeten.bp.DayOfWeek
 import org.threeten.bp.LocalDate
-import util.DateFormatter
+import app.date.DateFormatter
 import java.util.Locale
 
 @Composable
@@ -75,12 +75,12 @@ fun DailyTasksWeekDay(
             Text(
                 text = if (isToday) {
                     stringResource(id = R.string.day_info_today).uppercase(Locale.getDefault())
-                } else DateFormatter.formatDayOfWeek(date.dayOfWeek)!!,
+                } else DateFormatter.formatWeekdayShort(date),
                 modifier = Modifier.requiredWidth(minDayWidth),
                 color = when {
                     // Today's label never takes the weekend color, even on Saturday or Sunday.
-                    isWeekendDay && !isToday -> CloverThemeAccessor.colors.getWeekendColor()
-                    else -> CloverThemeAccessor.colors.getColor2()
+                    isWeekendDay && !isToday -> CloverThemeAccessor.colors.weekendColor
+                    else -> CloverThemeAccessor.colors.c2
                 },
                 textAlign = TextAlign.Center,
                 maxLines = 1,
@@ -104,7 +104,7 @@ fun DailyTasksWeekDay(
                         .border(
                             1.dp,
                             when {
-                                CloverThemeAccessor.colors.isLight() -> ColorPalette.selectionLight
+                                CloverThemeAccessor.colors.isLight -> ColorPalette.selectionLight
                                 else -> ColorPalette.selectionDark
                             },
                             CircleShape,
@@ -118,7 +118,7 @@ fun DailyTasksWeekDay(
                 modifier = Modifier
                     .size(40.dp)
                     .clip(CircleShape)
-                    .background(colors.background)
+                    .background(colors.fill)
                     .border(1.dp, colors.border, CircleShape)
                     .clickable(enabled = isEnabled) { onDateSelect(date) },
                 contentAlignment = Alignment.Center,
@@ -144,7 +144,7 @@ fun DailyTasksWeekDay(
                     modifier = Modifier
                         .size(8.dp)
                         .clip(CircleShape)
-                        .background(CloverThemeAccessor.colors.getIndicatorColor())
+                        .background(CloverThemeAccessor.colors.indicatorColor)
                 )
             }
         }
@@ -156,17 +156,17 @@ fun DailyTasksWeekDay(
 private fun dayColors(date: LocalDate, today: LocalDate, cycleDay: CycleDay?): DayColors {
     val colors = CloverThemeAccessor.colors
     // These defaults are kept when cycleDay is null or its day type is not 1 to 4.
-    var dayColors = DayColors(Color.Transparent, colors.getColor11(), colors.getColor2())
+    var dayColors = DayColors(Color.Transparent, colors.c11, colors.c2)
     cycleDay?.let { cycleDay ->
         val isAfterToday = date.isAfter(today)
         // True when the cycle holding this day has not started yet by today.
-        val isAfterPredictedCycle = cycleDay.cycleInfo.cycle.getStartDate().isAfter(today)
+        val isAfterPredictedCycle = cycleDay.cycleInfo.cycleEntity.startDate.isAfter(today)
         val periodColor = when {
-            colors.isLight() -> ColorPalette.periodLight
+            colors.isLight -> ColorPalette.periodLight
             else -> ColorPalette.periodDark
         }
         val fertileColor = when {
-            colors.isLight() -> ColorPalette.fertileLight
+            colors.isLight -> ColorPalette.fertileLight
             else -> ColorPalette.fertileDark
         }
         dayColors = when (cycleDay.dayType) {
@@ -174,27 +174,27 @@ private fun dayColors(date: LocalDate, today: LocalDate, cycleDay: CycleDay?): D
                 val color = when {
                     // Predicted days in a cycle that began on or before today use the secondary
                     // shade.
-                    cycleDay.isPredicted() && !isAfterPredictedCycle -> colors.cyclePhase.getSecondary()
-                    else -> colors.cyclePhase.getPrimary()
+                    cycleDay.cycleInfo.cycleEntity.id == -1 && !isAfterPredictedCycle -> colors.cyclePhase.secondary
+                    else -> colors.cyclePhase.primary
                 }
                 when {
                     // Days after today get only an outline, with text in the same color; days up
                     // to today are filled, with white text.
                     isAfterToday -> DayColors(Color.Transparent, color, color)
-                    else -> DayColors(color, color, colors.getWhite().getMain())
+                    else -> DayColors(color, color, colors.white.main)
                 }
             }
             2 -> when {
                 // Fertile-color fill for cycles that start after today, and accent fill otherwise.
                 isAfterPredictedCycle -> DayColors(
                     fertileColor,
-                    colors.cyclePhase.getAccent(),
-                    colors.cyclePhase.getAccent()
+                    colors.cyclePhase.accent,
+                    colors.cyclePhase.accent
                 )
                 else -> DayColors(
-                    colors.cyclePhase.getAccent(),
-                    colors.cyclePhase.getAccent(),
-                    colors.getWhite().getMain()
+                    colors.cyclePhase.accent,
+                    colors.cyclePhase.accent,
+                    colors.white.main
                 )
             }
             3 -> when {
@@ -202,18 +202,18 @@ private fun dayColors(date: LocalDate, today: LocalDate, cycleDay: CycleDay?): D
                 isAfterPredictedCycle -> DayColors(
                     Color.Transparent,
                     periodColor,
-                    colors.cyclePhase.getAccent()
+                    colors.cyclePhase.accent
                 )
                 else -> DayColors(
                     periodColor,
                     periodColor,
-                    colors.getColor1()
+                    colors.c1
                 )
             }
             4 -> DayColors(
-                colors.getColor11(),
-                colors.getColor11(),
-                colors.getColor1()
+                colors.c11,
+                colors.c11,
+                colors.c1
             )
             else -> dayColors
         }

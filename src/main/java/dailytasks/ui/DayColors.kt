@@ -3,6 +3,6 @@ package dailytasks.ui
 import androidx.compose.ui.graphics.Color
 
 /**
- * Fill, border and text colors kept together. Visible only in this file.
+ * Fill, border and text colors kept together, for the day cells of DailyTasksWeekDay.
  */
-private data class DayColors(val fill: Color, val border: Color, val text: Color)
+internal data class DayColors(val fill: Color, val border: Color, val text: Color)

@@ -13,12 +13,12 @@ object FeatureComponentProvider {
         val trackEventUseCase = appComponent.getTrackEventUseCase()
         val getProfileUseCase = appComponent.getGetProfileUseCase()
         val saveProfileUseCase = module.provideSaveProfileUseCase(
-            appComponent.getProfileThemeProvider(),
-            appComponent.getProfileRepository(),
-            trackEventUseCase,
-            module.provideStoryInvalidator(appComponent.getStoryRepository()),
-            module.provideUpdateProductParamsUseCase(getProfileUseCase, appComponent.getSaveParamsAction()),
-            appComponent.getPremiumChangedSyncAction()
+            appComponent.getThemeHolder(),
+            appComponent.getDradarioHolder(),
+            appComponent.getContentTrackEventUseCase(),
+            module.provideStoryInvalidator(appComponent.getBillingStoryRepository()),
+            module.provideUpdateProductParamsUseCase(appComponent.getGetUserUseCase(), appComponent.getSetParamsTask()),
+            appComponent.getSyncPremiumChangedUseCase()
         )
         val factory = module.provideViewModelFactory(
             trackEventUseCase,

@@ -4,17 +4,18 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import analytics.TrackEventUseCase
-import analytics.params.SaveParamsAction
 import app.onboarding4.GetProfileUseCase
-import app.onboarding4.PremiumChangedSyncAction
+import app.dradario.DradarioHolder
+import app.dradario.ThemeHolder
+import app.params3.UpdateProfileParamUseCase
+import app.profile.interactor.GetUserUseCase
+import app.profile.interactor.SyncPremiumChangedUseCase
 import app.onboarding4.SaveProfileUseCase
 import app.profile.ProfileSettingsViewModel
-import app.story.StoryUpdateUseCase
-import country.params.UpdateProductParamsUseCase
-import onboarding7.ProfileRepository
-import onboarding7.ThemeProvider
+import app.story.UpdateStoryUseCase
+import analytics.SetParamsTask
 import restriction.AddRestrictionActionUseCase
-import story.StoryRepository
+import app.billing.StoryRepository
 
 class FeatureModule {
 
@@ -41,16 +42,16 @@ class FeatureModule {
     }
 
     /**
-     * StoryUpdateUseCase and PremiumChangedSyncAction arrive under their invalidate and
+     * UpdateStoryUseCase and SyncPremiumChangedUseCase arrive under their invalidate and
      * schedule-sync parameter names.
      */
     fun provideSaveProfileUseCase(
-        themeProvider: ThemeProvider,
-        profileRepository: ProfileRepository,
-        trackEventUseCase: TrackEventUseCase,
-        invalidateStoriesUseCase: StoryUpdateUseCase,
-        updateProductParamsUseCase: UpdateProductParamsUseCase,
-        scheduleSyncPremiumChangedUseCase: PremiumChangedSyncAction
+        themeProvider: ThemeHolder,
+        profileRepository: DradarioHolder,
+        trackEventUseCase: app.content2.TrackEventUseCase,
+        invalidateStoriesUseCase: UpdateStoryUseCase,
+        updateProductParamsUseCase: UpdateProfileParamUseCase,
+        scheduleSyncPremiumChangedUseCase: SyncPremiumChangedUseCase
     ): SaveProfileUseCase {
         return SaveProfileUseCase(
             themeProvider,
@@ -63,14 +64,14 @@ class FeatureModule {
     }
 
     /**
-     * Combines profile reads with SaveParamsAction; the result is one of SaveProfileUseCase's
+     * Combines profile reads with SetParamsTask; the result is one of SaveProfileUseCase's
      * inputs above.
      */
     fun provideUpdateProductParamsUseCase(
-        getProfileUseCase: GetProfileUseCase,
-        updateParamsUseCase: SaveParamsAction,
-    ): UpdateProductParamsUseCase {
-        return UpdateProductParamsUseCase(
+        getProfileUseCase: GetUserUseCase,
+        updateParamsUseCase: SetParamsTask,
+    ): UpdateProfileParamUseCase {
+        return UpdateProfileParamUseCase(
             getProfileUseCase,
             updateParamsUseCase,
         )
@@ -79,6 +80,6 @@ class FeatureModule {
     /**
      * Its result is what provideSaveProfileUseCase receives as invalidateStoriesUseCase.
      */
-    fun provideStoryInvalidator(storyRepository: StoryRepository): StoryUpdateUseCase =
-        StoryUpdateUseCase(storyRepository)
+    fun provideStoryInvalidator(storyRepository: StoryRepository): UpdateStoryUseCase =
+        UpdateStoryUseCase(storyRepository)
 }

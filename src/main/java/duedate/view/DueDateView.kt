@@ -11,4 +11,7 @@ interface DueDateView : PaywallView {
      */
     @AddToEndSingle
     fun showPredictedDueDate(predictedDueDate: LocalDate)
+
+    @AddToEndSingle
+    fun showError()
 }

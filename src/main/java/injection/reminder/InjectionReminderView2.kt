@@ -18,5 +18,5 @@ interface InjectionReminderView2 : MvpView {
     fun setInjectionStartDate(startDate: LocalDate)
 
     @AddToEndSingle
-    fun setNotificationText(notificationText: String)
+    fun setNotificationText(notificationText: String?)
 }

@@ -85,7 +85,7 @@ class DailyTasksNotifier(component: AppComponent) : Notifier {
 
     override fun stop() {
         // The returned stream's result and errors are left to EmptyObserver.
-        updateDailyTasksReminderDateUseCase.runSafe(null).subscribe(EmptyObserver())
+        updateDailyTasksReminderDateUseCase.execute2(null).subscribe(EmptyObserver())
     }
 
     private val daysSinceOnboarding: Int

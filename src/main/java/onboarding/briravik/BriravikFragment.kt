@@ -14,10 +14,10 @@ import jalsanix.WelvaRixFragment
 import base.BaseToolbarFragment
 import flow.ToolbarConfig
 import stepresult.StepResult.RegistrationData
-import com.gartavio.womancalendar.onboarding.common.scope.BriravikData
+import renledex.BriravikEntity as BriravikData
 import com.gartavio.womancalendar.onboarding.common.scope.AdScreenType
 import injection.FragmentInjector
-import com.gartavio.womancalendar.onboarding.common.scope.toArrayList
+import app.ui.helpers.toArrayList
 import javax.inject.Inject
 import javax.inject.Provider
 import moxy.ktx.moxyPresenter
@@ -35,7 +35,7 @@ class BriravikFragment : OnBoardingStepFragment<Step>(), BriravikView {
 
     override fun getRootLayout(): Nothing? = null
 
-    override fun createFragment(currentStep: Step): Fragment {
+    override fun createStepFragment(currentStep: Step): Fragment {
         // The step's registration data, briravik list and toolbar config are handed on to
         // the child fragment unchanged.
         return when (currentStep) {
@@ -89,7 +89,7 @@ class BriravikFragment : OnBoardingStepFragment<Step>(), BriravikView {
         presenter.initialize(profileData, briravikList as ArrayList<BriravikData>, adScreenTypeParam)
     }
 
-    override fun getScopePresenter(): OnBoardingScopePresenter = presenter
+    override fun getScopePresenter(): OnBoardingScopePresenter<Step, *> = presenter
 
     companion object {
         private const val PARAM_BRIRAVIK_LIST = "param_briravik_list"

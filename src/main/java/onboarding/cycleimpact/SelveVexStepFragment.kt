@@ -3,23 +3,24 @@ package onboarding.cycleimpact
 import android.content.Context
 import androidx.fragment.app.Fragment
 import onboarding3.OnBoardingStepFragment
-import app.onboarding.bundles.OnBoardingStepArguments
-import app.onboarding.toolbar.OnBoardingToolbarConfig
+import flow.ToolbarConfig
 import com.gartavio.womancalendar.onboarding.app.step.selveVex.block.mvp.SelveVexBlockPresenter
 import com.gartavio.womancalendar.onboarding.common.scope.mvp.OnBoardingScopePresenter
 import injection.Injector
+import javax.inject.Inject
 import javax.inject.Provider
 import moxy.ktx.MoxyKtxDelegate
-import onboarding.cycleimpact.mvp.CycleImpactBlockView
+import cycleimpactview.SelveVexBlockView as CycleImpactBlockView
 import onboarding.question.SelveVexQuestions
-import onboarding.question.SelveVexStep
+import selvevex.SelveVexBlockStep
 import questions.QuestionView
 
 /**
- * Hosts the cycle-impact questions, building one question screen per SelveVexStep.
+ * Hosts the cycle-impact questions, building one question screen per SelveVexBlockStep.
  */
-class SelveVexStepFragment : OnBoardingStepFragment<SelveVexStep>(), CycleImpactBlockView {
+class SelveVexStepFragment : OnBoardingStepFragment<SelveVexBlockStep>(), CycleImpactBlockView {
 
+    @Inject
     lateinit var presenterProvider: Provider<SelveVexBlockPresenter>
 
     /**
@@ -47,47 +48,43 @@ class SelveVexStepFragment : OnBoardingStepFragment<SelveVexStep>(), CycleImpact
         super.onAttach(context)
     }
 
-    override fun getScopePresenter(): OnBoardingScopePresenter {
+    override fun getScopePresenter(): OnBoardingScopePresenter<SelveVexBlockStep, *> {
         return presenter
     }
 
-    override fun getToolbarContainer(): Nothing? = null
+    override fun getRootLayout(): Nothing? = null
 
     /**
-     * This when has no else, so adding a SelveVexStep subtype requires a branch here or the
-     * build fails.
+     * This when has no else, so adding a SelveVexBlockStep subtype requires a branch here or the
+     * build fails. Start is the sleep question, the one whose answer the presenter saves.
      */
-    override fun createStepFragment(step: SelveVexStep): Fragment =
+    override fun createStepFragment(step: SelveVexBlockStep): Fragment =
         when (step) {
-            is SelveVexStep.SleepQuestion -> QuestionView.newInstance(
+            is SelveVexBlockStep.Start -> QuestionView.newInstance(
                 SelveVexQuestions.sleepQuestion(),
-                step.questionParams
+                step.toolbarConfig
             )
-            is SelveVexStep.SkinQuestion -> QuestionView.newInstance(
+            is SelveVexBlockStep.Second -> QuestionView.newInstance(
                 SelveVexQuestions.skinQuestion(),
-                step.questionParams
+                step.toolbarConfig
             )
-            is SelveVexStep.DietQuestion -> QuestionView.newInstance(
+            is SelveVexBlockStep.Third -> QuestionView.newInstance(
                 SelveVexQuestions.dietQuestion(),
-                step.questionParams
+                step.toolbarConfig
             )
-            is SelveVexStep.EnergyQuestion -> QuestionView.newInstance(
+            is SelveVexBlockStep.End -> QuestionView.newInstance(
                 SelveVexQuestions.energyQuestion(),
-                step.questionParams
-            )
-            is SelveVexStep.MentalHealthQuestion -> QuestionView.newInstance(
-                SelveVexQuestions.mentalHealthQuestion(),
-                step.questionParams
+                step.toolbarConfig
             )
         }
 
     companion object {
         fun newInstance(
-            toolbarConfig: OnBoardingToolbarConfig
+            toolbarConfig: ToolbarConfig?
         ): SelveVexStepFragment {
             val fragment = SelveVexStepFragment()
             // The toolbar config goes in the arguments bundle so it survives fragment recreation.
-            fragment.arguments = OnBoardingStepArguments.createBundle(toolbarConfig)
+            fragment.arguments = createArguments(toolbarConfig)
             return fragment
         }
     }

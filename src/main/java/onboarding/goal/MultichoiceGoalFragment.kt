@@ -13,13 +13,13 @@ import injection.FragmentInjector
 import base.BaseToolbarFragment
 import flow.ToolbarConfig
 import com.gartavio.womancalendar.onboarding.app.step.goal.multi.mvp.MultichoiceGoalPresenter
-import com.gartavio.womancalendar.onboarding.app.step.goal.multi.mvp.MultichoiceGoalView
-import com.gartavio.womancalendar.onboarding.goal.content.StepContentFragment
-import com.gartavio.womancalendar.notification.permission.NotificationPermissionManager
-import notification.permission.PermissionsRequestType
+import multigoal.MultichoiceGoalView
+import onboarding.restore.RestoreDataDialogFragment
+import app.permission.NotificationPermissionHandler as NotificationPermissionManager
+import app.permission2.PermissionsRequestType
 import onboarding7.AppTheme
 import onboarding7.Goal
-import com.gartavio.womancalendar.ui.binding.FrOnboardingStepGoalMultichoiceBinding
+import ui.binding.FrOnboardingStepGoalMultichoiceBinding
 import app.ui.SpacingItemDecoration
 import app.ui.helpers.dpToPxInt
 import moxy.ktx.moxyPresenter
@@ -51,10 +51,10 @@ class MultichoiceGoalFragment : BaseToolbarFragment(), MultichoiceGoalView {
      */
     override fun getRootLayout(): ConstraintLayout = binding.clRoot
 
-    override fun replaceFragment() {
+    override fun showRestoreCompleted() {
         // Added with a tag and no container id, so this child fragment is not placed into a view
         // of this layout.
-        val textWithNoteFragment = StepContentFragment.Builder.create(theme.getStyle())
+        val textWithNoteFragment = RestoreDataDialogFragment.newInstance(theme.isDark)
         childFragmentManager.beginTransaction()
                 .setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out)
                 .add(textWithNoteFragment, CURRENT_FRAGMENT_TAG)
@@ -62,11 +62,11 @@ class MultichoiceGoalFragment : BaseToolbarFragment(), MultichoiceGoalView {
     }
 
     /**
-     * showGoals must have run first. The adapter is lateinit and is only created there.
+     * setInitialState must have run first. The adapter is lateinit and is only created there.
      */
     override fun setSelectedGoals(selectedGoals: List<Goal>) = adapter.setSelectedGoals(selectedGoals)
 
-    override fun showGoals(isSexGoalAvailable: Boolean, isUnderstandBodyGoalAvailable: Boolean) {
+    override fun setInitialState(isSexGoalAvailable: Boolean, isUnderstandBodyGoalAvailable: Boolean) {
         val originalGoals = if (isSexGoalAvailable) Goal.fullGoals else Goal.defaultGoals
         // The minus operator drops UNDERSTAND_BODY from the list when that goal is not offered.
         val goals = if (isUnderstandBodyGoalAvailable) originalGoals else originalGoals - Goal.UNDERSTAND_BODY
@@ -86,10 +86,15 @@ class MultichoiceGoalFragment : BaseToolbarFragment(), MultichoiceGoalView {
         binding.rvGoals.adapter = adapter
     }
 
-    override fun requestNotificationPermission() =
-            permissionRequestDelegate.request(PermissionsRequestType.AllPermissionsRequestType) { presenter.onLaterClicked() }
+    fun requestNotificationPermission() =
+            permissionRequestDelegate.requestPermissions(PermissionsRequestType.All) { presenter.onLaterClicked() }
 
-    override fun setNextEnabled(isAvailable: Boolean) {
+    /**
+     * The list is already shown by setInitialState, so nothing is left to do here.
+     */
+    override fun onDataLoaded() = Unit
+
+    override fun setContinueEnabled(isAvailable: Boolean) {
         binding.btnNext.isEnabled = isAvailable
     }
 
@@ -98,7 +103,7 @@ class MultichoiceGoalFragment : BaseToolbarFragment(), MultichoiceGoalView {
         // after super.onAttach because it needs the injected manager and the attached fragment.
         FragmentInjector.inject(this)
         super.onAttach(context)
-        permissionRequestDelegate.attach(this)
+        permissionRequestDelegate.registerForFragment(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

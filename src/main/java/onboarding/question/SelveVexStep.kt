@@ -11,21 +11,21 @@ sealed interface SelveVexStep : ToolbarConfigProvider {
 
     data object DietQuestion : SelveVexStep {
         /**
-         * isBackEnabled is false while the toolbar's backNav is BACK. The two values are set
+         * isBackEnabled is false while the toolbar's backNavigation is BACK. The two values are set
          * independently, so changing one leaves the other as is.
          */
         override val isBackEnabled: Boolean = false
         /**
-         * The skip control shows the on_boarding_skip_step text. The third positional argument is
+         * The skip control shows the on_boarding_skip_step text. isTransparent is
          * false for every step here.
          */
         override val toolbarConfig: OnBoardingToolbarConfig =
             OnBoardingToolbarConfig(
-                backNav = OnBoardingToolbarConfig.BackNavigation.BACK,
+                backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
                 skipParam = OnBoardingToolbarConfig.SkipParam.Skip(
                     R.string.on_boarding_skip_step
                 ),
-                false
+                isTransparent = false
             )
     }
 
@@ -36,11 +36,11 @@ sealed interface SelveVexStep : ToolbarConfigProvider {
         override val isBackEnabled: Boolean = false
         override val toolbarConfig: OnBoardingToolbarConfig =
             OnBoardingToolbarConfig(
-                backNav = OnBoardingToolbarConfig.BackNavigation.BACK,
+                backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
                 skipParam = OnBoardingToolbarConfig.SkipParam.Skip(
                     R.string.on_boarding_skip_step
                 ),
-                false
+                isTransparent = false
             )
     }
 
@@ -51,11 +51,11 @@ sealed interface SelveVexStep : ToolbarConfigProvider {
         override val isBackEnabled: Boolean = false
         override val toolbarConfig: OnBoardingToolbarConfig =
             OnBoardingToolbarConfig(
-                backNav = OnBoardingToolbarConfig.BackNavigation.BACK,
+                backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
                 skipParam = OnBoardingToolbarConfig.SkipParam.Skip(
                     R.string.on_boarding_skip_step
                 ),
-                false
+                isTransparent = false
             )
     }
 
@@ -66,11 +66,11 @@ sealed interface SelveVexStep : ToolbarConfigProvider {
         override val isBackEnabled: Boolean = false
         override val toolbarConfig: OnBoardingToolbarConfig =
             OnBoardingToolbarConfig(
-                backNav = OnBoardingToolbarConfig.BackNavigation.BACK,
+                backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
                 skipParam = OnBoardingToolbarConfig.SkipParam.Skip(
                     R.string.on_boarding_skip_step
                 ),
-                false
+                isTransparent = false
             )
     }
 
@@ -81,11 +81,11 @@ sealed interface SelveVexStep : ToolbarConfigProvider {
         override val isBackEnabled: Boolean = false
         override val toolbarConfig: OnBoardingToolbarConfig =
             OnBoardingToolbarConfig(
-                backNav = OnBoardingToolbarConfig.BackNavigation.BACK,
+                backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
                 skipParam = OnBoardingToolbarConfig.SkipParam.Skip(
                     R.string.on_boarding_skip_step
                 ),
-                false
+                isTransparent = false
             )
     }
 }

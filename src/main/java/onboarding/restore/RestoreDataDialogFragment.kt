@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import app.binding.FilesToolbarBinding
-import app.analytics.events3.HelpSource
+import backup.BackupSource
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.backup.help.ui.BackupHelpActivity
 
@@ -50,9 +50,9 @@ class RestoreDataDialogFragment : DialogFragment() {
     private fun onRestoreClick(view: View) {
         // Launches from the hosting activity and leaves this dialog open.
         requireActivity().startActivity(
-            BackupHelpActivity.getLaunchIntent(
+            BackupHelpActivity.newIntent(
                 requireContext(),
-                HelpSource.ONBOARDING
+                BackupSource.SETTINGS
             )
         )
     }

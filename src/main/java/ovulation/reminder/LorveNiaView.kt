@@ -18,5 +18,5 @@ interface LorveNiaView : MvpView {
     fun setRemindTime(remindAt: LocalTime)
 
     @AddToEndSingle
-    fun setNotificationText(notificationText: String)
+    fun setNotificationText(notificationText: String?)
 }

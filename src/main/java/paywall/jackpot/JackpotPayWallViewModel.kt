@@ -22,7 +22,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.rx3.await
+import kotlinx.coroutines.rx2.await
 import onboarding7.PriceGroup
 import onboarding7.Profile
 import org.orbitmvi.orbit.Container
@@ -74,7 +74,7 @@ class JackpotPayWallViewModel(
             reduce {
                 // Playback resumes from 0.42 after a close request and from the start otherwise.
                 state.copy(
-                    playbackAction = PlaybackAction.Play(if (closeRequested) 0.42f else 0.0f),
+                    wheelState = PlaybackAction.Restart(if (closeRequested) 0.42f else 0.0f),
                     isRulesVisible = false
                 )
             }
@@ -97,16 +97,16 @@ class JackpotPayWallViewModel(
         // Once the alert has been answered, a later close finishes with an unsuccessful result
         // instead of showing the alert again.
         closeTrackingEnabled = false
-        reduce { state.copy(isPurchaseAlertVisible = false) }
-        trackEventUseCase.track(PurchaseAlertActionEvent(payWallType, "decline"), null)
+        reduce { state.copy(isRefuseToPurchaseAlertVisible = false) }
+        trackEventUseCase.trackWithDefault(PurchaseAlertActionEvent(payWallType, "decline"), null)
 
         manageClosingPaywall()
     }
 
     fun onContinuePurchase() = intent {
         closeTrackingEnabled = false
-        reduce { state.copy(isPurchaseAlertVisible = false) }
-        trackEventUseCase.track(PurchaseAlertActionEvent(payWallType, "continue"), null)
+        reduce { state.copy(isRefuseToPurchaseAlertVisible = false) }
+        trackEventUseCase.trackWithDefault(PurchaseAlertActionEvent(payWallType, "continue"), null)
         subIntent {
             val selectedProduct = state.selectedProductItem ?: return@subIntent
             purchase(selectedProduct.storeProduct)
@@ -115,21 +115,21 @@ class JackpotPayWallViewModel(
 
     private suspend fun fetchProducts() = subIntent {
         try {
-            val productGroup = getJackpotProductGroupUseCase.loadPriceGroups(null).await()
+            val productGroup = getJackpotProductGroupUseCase.execute(null).await()
 
             val purchaseBuilder = productGroup.toPurchaseBuilder()
             val products = getProductsUseCase.execute(purchaseBuilder).await()
 
-            val firstProduct = products[productGroup.getYearUnit()]
-            val secondProduct = products[productGroup.getMonthUnit()]
+            val firstProduct = products[productGroup.yearUnit]
+            val secondProduct = products[productGroup.monthUnit]
 
             // If either the year or the month product is missing, nothing is shown and no error is
             // posted.
             if (firstProduct == null || secondProduct == null) return@subIntent
 
             val genericProductList = GenericProductList(
-                first = Product.Store(firstProduct),
-                second = Product.Store(secondProduct)
+                primaryProduct = Product.Regular(firstProduct),
+                secondaryProduct = Product.Regular(secondProduct)
             )
 
             reduce {
@@ -138,7 +138,7 @@ class JackpotPayWallViewModel(
                     state.copy(genericProducts = genericProductList)
                 } else {
                     state.copy(
-                        selectedProductItem = genericProductList.first,
+                        selectedProductItem = genericProductList.primaryProduct,
                         genericProducts = genericProductList
                     )
                 }
@@ -185,10 +185,10 @@ class JackpotPayWallViewModel(
     private suspend fun manageClosingPaywall() = subIntent {
         when {
             // A purchased state closes with success and never shows the alert.
-            state.isPurchased -> postSideEffect(PurchaseResult.Result(true))
+            state.storePurchase?.isPurchased == true -> postSideEffect(PurchaseResult.Result(true))
             closeTrackingEnabled -> {
-                trackEventUseCase.track(PurchaseAlertShownEvent(payWallType), null)
-                reduce { state.copy(isPurchaseAlertVisible = true) }
+                trackEventUseCase.trackWithDefault(PurchaseAlertShownEvent(payWallType), null)
+                reduce { state.copy(isRefuseToPurchaseAlertVisible = true) }
             }
             else -> postSideEffect(PurchaseResult.Result(false))
         }
@@ -224,16 +224,16 @@ class JackpotPayWallViewModel(
         ?: throw RuntimeException("Profile not found")
 
     private fun trackPaywallShown() {
-        trackEventUseCase.track(PurchaseScreenEvent(payWallType, secondTryTitle, paywallMode), null)
+        trackEventUseCase.trackWithDefault(PurchaseScreenEvent(payWallType, secondTryTitle, paywallMode), null)
     }
 
     private suspend fun trackShownProducts() = subIntent {
-        val products = listOfNotNull(state.genericProducts?.first, state.genericProducts?.second)
+        val products = listOfNotNull(state.genericProducts?.primaryProduct, state.genericProducts?.secondaryProduct)
         val productIds = products.map { it.storeProduct.productId }
-        trackEventUseCase.track(
+        trackEventUseCase.trackWithDefault(
             ProductsShownEvent(
-                productIds = productIds,
-                purchaseContext = payWallType,
+                products = productIds,
+                screenType = payWallType,
                 priceGroup = paywallMode
             ),
             null
@@ -245,8 +245,8 @@ class JackpotPayWallViewModel(
     ) = subIntent {
         val purchaseMetaData = PurchaseMetadata(
             payWallType, product.productId, secondTryTitle, paywallMode)
-        val purchaseParam = PurchaseUseCase.PurchaseParam(product, purchaseMetaData)
-        reduce { state.copy(isLoading = true) }
+        val purchaseParam = PurchaseUseCase.Param(product, purchaseMetaData)
+        reduce { state.copy(isPurchaseLoading = true) }
         try {
             purchaseUseCase.execute(purchaseParam).await()
             postSideEffect(PurchaseResult.Result(true))
@@ -260,7 +260,7 @@ class JackpotPayWallViewModel(
         } finally {
             // Runs on success, failure and cancellation alike, so the loading flag is never left
             // set.
-            reduce { state.copy(isLoading = false) }
+            reduce { state.copy(isPurchaseLoading = false) }
         }
     }
 
@@ -273,8 +273,8 @@ class JackpotPayWallViewModel(
             secondTryTitle,
             paywallMode
         )
-        val restoreParam = PurchaseProcessor.PurchaseParam(storePurchase, purchaseMetaData)
-        reduce { state.copy(isLoading = true) }
+        val restoreParam = PurchaseProcessor.Param(storePurchase, purchaseMetaData)
+        reduce { state.copy(isPurchaseLoading = true) }
 
         try {
             restorePurchaseUseCase.execute(restoreParam).await()
@@ -282,7 +282,7 @@ class JackpotPayWallViewModel(
             fetchPurchases()
             postSideEffect(PurchaseResult.DefaultErrorMessage(ex))
         } finally {
-            reduce { state.copy(isLoading = false) }
+            reduce { state.copy(isPurchaseLoading = false) }
         }
     }
 
@@ -320,7 +320,7 @@ class JackpotPayWallViewModel(
             PopupDelay.RetryPopup -> intent { reduce { state.copy(isRetryPopupVisible = true) } }
 
             PopupDelay.ConfettiAfterRetry -> {
-                intent { reduce { state.copy(isConfettiVisible = true) } }
+                intent { reduce { state.copy(isConfettiPlaying = true) } }
                 runAnimationStep(PopupDelay.LuckyDrawHide)
             }
 

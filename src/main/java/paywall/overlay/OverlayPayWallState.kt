@@ -1,7 +1,9 @@
 package paywall.overlay
 
-import app.billing.Purchase
+import app.billing.product.Purchase
 import paywall.assistant.GenericProductData
+import paywall.assistant.GenericProductList
+import paywall.assistant.Product
 import paywall.assistant.ProductItem
 
 /**
@@ -19,4 +21,7 @@ data class OverlayPayWallState(
     val inAppPurchase: Purchase? = null,
     val selectedProductItem: ProductItem? = null,
     val genericProducts: GenericProductData? = null,
+    val isProcessing: Boolean = false,
+    val selectedProduct: Product? = null,
+    val productGroup: GenericProductList? = null,
 )

@@ -9,7 +9,7 @@ import app.billing.product.StoreProduct
 import app.onboarding4.GetProfileUseCase
 import analytics.TrackEventUseCase
 import com.gartavio.womancalendar.domain.common.exception.UseCaseException
-import config.PaymentConfig
+import paymentconfig.PaymentConfig
 import domain.billing.GetProductDetailsUseCase
 import domain.billing.GetSubscriptionPricesUseCase
 import domain.billing.PurchaseProcessor
@@ -78,9 +78,9 @@ class OverlayPayWallViewModel(
     }
 
     private suspend fun fetchGenericProductsConfig() = subIntent {
-        val config = getGenericProductsConfigUseCase.executeOrDefault(null, PaymentConfig.default())
+        val config = getGenericProductsConfigUseCase.executeOrDefault(null, PaymentConfig.getDefault())
         reduce {
-            state.copy(isGenericOfferEnabled = config.genericProducts.isEnabled)
+            state.copy(isPrirotec = config.paymentSettings.isPrirotec)
         }
     }
 
@@ -131,7 +131,7 @@ class OverlayPayWallViewModel(
             null
         }
         if (purchase != null)
-            reduce { state.copy(purchase = purchase) }
+            reduce { state.copy(inAppPurchase = purchase) }
         else {
             fetchProducts()
         }
@@ -144,8 +144,8 @@ class OverlayPayWallViewModel(
             dialogId = screenName,
             priceGroup = productState
         )
-        val params = PurchaseUseCase.PurchaseParam(product, purchaseMetaData)
-        reduce { state.copy(isLoading = true) }
+        val params = PurchaseUseCase.Param(product, purchaseMetaData)
+        reduce { state.copy(isPurchaseLoading = true) }
 
         try {
             purchaseUseCase.execute(params).await()
@@ -163,7 +163,7 @@ class OverlayPayWallViewModel(
             }
         } finally {
             // Runs on success, failure and cancel alike, so isLoading never stays set.
-            reduce { state.copy(isLoading = false) }
+            reduce { state.copy(isPurchaseLoading = false) }
         }
     }
 
@@ -174,11 +174,11 @@ class OverlayPayWallViewModel(
                 dialogId = screenName,
                 priceGroup = productState
             )
-            val param = PurchaseProcessor.PurchaseParam(
+            val param = PurchaseProcessor.Param(
                 purchase,
                 purchaseMetadata
             )
-            reduce { state.copy(isLoading = true) }
+            reduce { state.copy(isPurchaseLoading = true) }
             try {
                 restorePurchaseUseCase.execute(param).await()
                 postSideEffect(OverlayPayWallSideEffect.Loading(true))
@@ -186,7 +186,7 @@ class OverlayPayWallViewModel(
                 fetchPurchases()
                 postSideEffect(OverlayPayWallSideEffect.Error(error))
             } finally {
-                reduce { state.copy(isLoading = false) }
+                reduce { state.copy(isPurchaseLoading = false) }
             }
     }
 
@@ -221,7 +221,7 @@ class OverlayPayWallViewModel(
      * a year product is selected.
      */
     fun onBuyOrRestoreRequested(product: StoreProduct? = null) = intent {
-        val purchase = state.purchase
+        val purchase = state.inAppPurchase
         if (purchase != null)
             restore(purchase = purchase)
         else if (product != null) {
@@ -230,7 +230,7 @@ class OverlayPayWallViewModel(
             val selected = state.selectedProduct
             if (selected != null) {
                 val item =
-                    if (state.isTrialSwitchOn && selected is Product.Trial) selected.trialStoreProduct
+                    if (state.isTrialOn && selected is Product.Trial) selected.trialStoreProduct
                     else selected.storeProduct
                 purchase(item)
             }
@@ -251,14 +251,14 @@ class OverlayPayWallViewModel(
     }
 
     fun onTrialSwitchChanged(isTrial: Boolean) = intent {
-        val config = getGenericProductsConfigUseCase.executeOrDefault(null, PaymentConfig.default())
+        val config = getGenericProductsConfigUseCase.executeOrDefault(null, PaymentConfig.getDefault())
         // The switch state and the products-shown event are updated even when the trial config is
         // disabled.
         reduce {
-            state.copy(isTrialSwitchOn = isTrial)
+            state.copy(isTrialOn = isTrial)
         }
         trackShownProducts()
-        if (config.trialConfig.isEnabled){
+        if (config.trial.isAvailable){
             if (isTrial){
                 val selected = state.productGroup?.primaryProduct
                 if (selected is Product.Trial){

@@ -1,52 +1,51 @@
 package paywall.overlay2
 
+import app.paywall.GenericPayWallStyle
+import app.paywall.ProductStyle
 import app.theme2.CloverColors
-import app.theme2.ColorPalette
 import com.gartavio.womancalendar.R
-import paywall.model.ContentBlock
-import paywall.model.ProductColors
 
 object PaywallStateFactory {
 
     /**
-     * Builds a new ContentBlock on every call. All image backgrounds use the palette's white base.
-     * Price and subtitle use one color for both states, so only the title and check change when a
-     * product is disabled. The check's tint fields take drawable resource ids, not colors.
+     * Builds a new style on every call. Product cards and the switch sit on white; price text uses
+     * one color for both states, so only the title and the check change when a product is not
+     * selected. The check's icon fields take drawable resource ids, not colors.
      */
-    fun createPaywallState(palette: CloverColors): ContentBlock {
-        return ContentBlock(
-            image = ContentBlock.ImageBlock(
-                background = palette.white.base,
-                activeTintColor = ColorPalette.activeTintColor,
-                inactiveTintColor = ColorPalette.inactiveTintColor,
-                backgroundTari = palette.white.base,
-                backgroundSmartSpending = palette.white.base,
-                backgroundWishlist = palette.white.base
+    fun createPaywallState(palette: CloverColors): GenericPayWallStyle {
+        return GenericPayWallStyle(
+            switch = GenericPayWallStyle.SwitchStyle(
+                textColor = palette.textPrimary,
+                background = palette.white.white100,
+                trackActive = palette.pink,
+                trackInactive = palette.c4,
+                thumbActive = palette.white.white100,
+                thumbInactive = palette.white.white100
             ),
-            productColor = ProductColors(
-                title = ProductColors.Title(
-                    textColor = palette.color7,
-                    textDisabledColor = palette.color10
+            productStyle = ProductStyle(
+                bg = ProductStyle.Bg(
+                    selectedColor = palette.white.white100,
+                    notSelectedColor = palette.white.white100
                 ),
-                price = ProductColors.Price(
-                    textColor = palette.color2,
-                    textDisabledColor = palette.color2
+                title = ProductStyle.Title(
+                    selectedColor = palette.textPrimary,
+                    notSelectedColor = palette.textSecondary
                 ),
-                subtitle = ProductColors.Subtitle(
-                    textColor = palette.color2,
-                    textDisabledColor = palette.color2
+                price = ProductStyle.Price(
+                    selectedColor = palette.c2,
+                    notSelectedColor = palette.c2
                 ),
-                check = ProductColors.Check(
-                    tint = R.drawable.ic_check_review_paywall,
-                    tintDisabled = R.drawable.ic_check_review_paywall_off,
-                    contentColor = palette.pink,
-                    contentDisabledColor = palette.color4
+                icon = ProductStyle.Icon(
+                    selected = R.drawable.ic_check_review_paywall,
+                    notSelected = R.drawable.ic_check_review_paywall_off,
+                    selectedTint = palette.pink,
+                    notSelectedTint = palette.c4
                 )
             ),
-            popupColor = palette.color4,
-            componentColor = palette.color2,
-            progressColor = palette.pink,
-            materialDialogDialog = palette.color2
+            cancelAnytimeTextColor = palette.c2,
+            trialTextColor = palette.pink,
+            buttonColor = palette.pink,
+            primaryTextColor = palette.textPrimary
         )
     }
 }

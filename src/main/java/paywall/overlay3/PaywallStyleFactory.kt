@@ -1,10 +1,9 @@
 package paywall.overlay3
 
 import com.gartavio.womancalendar.R
-import paywall.style.ContentBlock
-import paywall.style.ProductColors
+import app.paywall.GenericPayWallStyle
+import app.paywall.ProductStyle
 import app.theme2.CloverColors
-import app.theme2.ColorPalette
 
 /**
  * Colors for the story overlay paywall, kept apart from the screen so the screen only reads them
@@ -12,43 +11,43 @@ import app.theme2.ColorPalette
  */
 object PaywallStyleFactory {
     /**
-     * Each call builds a new ContentBlock from the given palette. The image title, subtitle and
-     * badge background come from ColorPalette, so they don't change with the palette passed in.
+     * Each call builds a new style from the given palette. The selected product card is white and
+     * the other one takes the palette's surface; the badge text takes the collapsed toolbar color.
      */
     fun createStyle(
         palette: CloverColors,
-    ) = ContentBlock(
-        imageBlock = ContentBlock.ImageBlock(
-            background = palette.white.black,
-            title = ColorPalette.imageTitle,
-            subTitle = ColorPalette.imageSubtitle,
-            dotActiveColor = palette.white.black,
-            dotDisableColor = palette.white.black,
-            dotFrameColor = palette.white.black,
+    ) = GenericPayWallStyle(
+        switch = GenericPayWallStyle.SwitchStyle(
+            textColor = palette.textPrimary,
+            background = palette.white.white100,
+            trackActive = palette.pink,
+            trackInactive = palette.c4,
+            thumbActive = palette.white.white100,
+            thumbInactive = palette.white.white100,
         ),
-        productColors = ProductColors(
-            primary = ProductColors.Primary(
-                background = palette.white.black,
-                label = palette.white.color,
+        productStyle = ProductStyle(
+            bg = ProductStyle.Bg(
+                selectedColor = palette.white.white100,
+                notSelectedColor = palette.surface,
             ),
-            secondary = ProductColors.Secondary(
-                background = palette.base.black,
-                label = palette.base.color,
+            title = ProductStyle.Title(
+                selectedColor = palette.textPrimary,
+                notSelectedColor = palette.textSecondary,
             ),
-            tertiary = ProductColors.Tertiary(
-                background = palette.base.black,
-                label = palette.base.color,
+            price = ProductStyle.Price(
+                selectedColor = palette.textPrimary,
+                notSelectedColor = palette.textSecondary,
             ),
-            badge = ProductColors.Badge(
-                icon = R.drawable.ic_check_review_paywall,
-                iconFeature = R.drawable.ic_check_review_paywall_off,
-                label = palette.collapsedToolbar,
-                background = ColorPalette.badgeBackground,
+            icon = ProductStyle.Icon(
+                selected = R.drawable.ic_check_review_paywall,
+                notSelected = R.drawable.ic_check_review_paywall_off,
+                selectedTint = palette.pink,
+                notSelectedTint = palette.c4,
             )
         ),
-        closeButtonColor = palette.base.inverse,
-        pageIndicatorColor = palette.base.inverse,
-        toolbarSecondaryColor = palette.collapsedToolbar,
-        badgeTextColor = palette.base.inverse,
+        cancelAnytimeTextColor = palette.textSecondary,
+        trialTextColor = palette.collapsedToolbar,
+        buttonColor = palette.pink,
+        primaryTextColor = palette.textPrimary,
     )
 }

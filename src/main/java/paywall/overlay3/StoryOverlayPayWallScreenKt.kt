@@ -44,7 +44,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
 import androidx.constraintlayout.compose.ConstraintLayout
 import app.billing.product.BillingPeriod
-import billing.BillingProduct
+import app.billing.product.StoreProduct as BillingProduct
 import app.billing.product.PriceDetails
 import app.billing.product.PricingPhase
 import app.billing.product.Subscription
@@ -55,7 +55,8 @@ import paywall.assistant.Product
 import purchase.PurchasePanel
 import paywall.storyoverlay.mvi.StoryOverlayPayWallViewModel
 import theme.AppTheme
-import theme.PaywallBackground
+import app.theme2.BackgroundColor as PaywallBackground
+import paywall.storyoverlay.OverlayBackground as StoryOverlayBackground
 
 // -------------------------------------------------
 /**
@@ -70,19 +71,18 @@ fun StoryOverlayPayWallScreen(
     // plain values.
     val state by viewModel.collectAsState()
 
-    // The error is reduced to a flag here, so the layout cannot show its message, only whether one
-    // exists.
+    // Errors reach the fragment as side effects and are not kept in the state, so no error flag is
+    // set here.
     StoryOverlayPayWallLayout(
         modifier = modifier,
-        isPurchasing = state.isPurchasing,
-        isRestoring = state.isRestoring,
-        hasError = state.error != null,
+        isPurchasing = state.isProcessing && state.purchasedItem == null,
+        isRestoring = state.isProcessing && state.purchasedItem != null,
+        hasError = false,
         slideIndex = state.slideIndex,
-        slideCount = state.slideCount,
-        isTrialOn = state.isTrialOn,
-        isOfferAvailable = state.isOfferAvailable,
-        selectedProduct = state.selectedProduct,
-        productGroup = state.productGroup,
+        isTrialOn = state.trialSwitchEnabled,
+        isOfferAvailable = state.configState,
+        selectedProduct = state.productItem,
+        productGroup = state.products,
         onPurchase = { viewModel.onBuyOrRestoreRequested() },
         onProductSelected = { product -> viewModel.onProductSelected(product) },
         onTrialChanged = { viewModel.onTrialSwitchChanged(it) }
@@ -109,10 +109,10 @@ private fun createTestProduct(
     val period = BillingPeriod(periodIso)
     val price =
             PriceDetails(
-                    priceFormat = priceFormatted,
+                    formattedPrice = priceFormatted,
                     price = priceBigDecimal,
                     currencyCode = "USD",
-                    priceAmountMicros = 2_500_000L
+                    amountMicros = 2_500_000L
             )
 
     return Subscription(
@@ -232,8 +232,8 @@ private fun StoryOverlayPayWallLayout(
         isPurchasing: Boolean,
         isRestoring: Boolean,
         hasError: Boolean,
-        slideIndex    : Int = 65,
-        slideCount: Int = 0,
+        discountPercent: Int = 65,
+        slideIndex: Int = 0,
         isTrialOn: Boolean = false,
         isOfferAvailable: Boolean = false,
         selectedProduct: Product? = null,
@@ -245,8 +245,8 @@ private fun StoryOverlayPayWallLayout(
     // The whole screen, background included, fades to transparent over 500 ms once an offer
     // becomes available, and back when it goes away.
     val aState by animateFloatAsState(if (isOfferAvailable) 0f else 1f, tween(500, easing = LinearEasing))
-    // Keyed on slideCount, so the background lookup reruns only when that count changes.
-    val backgroundRes = remember(slideCount) { StoryOverlayBackground.fromIndex(slideCount).imageRes }
+    // Keyed on slideIndex, so the background lookup reruns only when the slide changes.
+    val backgroundRes = remember(slideIndex) { StoryOverlayBackground.forIndex(slideIndex).bgRes }
     // Transparent for the top 10% so the panel blends into the background image, then solid. It
     // has no inputs, so one instance is kept.
     val panelBrush = remember {
@@ -326,7 +326,7 @@ private fun StoryOverlayPayWallLayout(
                     isRestoring,
                     hasError,
                     isTrialOn,
-                    slideIndex,
+                    discountPercent,
                     selectedProduct,
                     productGroup,
                     onPurchase,

@@ -21,15 +21,16 @@ import androidx.lifecycle.repeatOnLifecycle
 import onboarding7.AppTheme
 import com.gartavio.womancalendar.R
 import app.ui.setStatusBarLight
-import injection.FragmentInjection
+import injection.Injector
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import paywall.mvi.StoryOverlayPayWallEffect
+import paywall.storyoverlay.mvi.StoryOverlaySideEffect as StoryOverlayPayWallEffect
+import paywall.storyoverlay.TouchInterceptLayout as StoryOverlayPayWallContainer
 import paywall.storyoverlay.mvi.StoryOverlayPayWallViewModel
 import app.theme2.CloverTheme
 import app.theme2.CloverThemeAccessor
-import ui.locals.LocalPaywallStyle
-import ui.locals.LocalStory
+import app.ui.compose.LocalGenericPayWallStyle as LocalPaywallStyle
+import app.ui.compose.LocalRootView as LocalStory
 
 class StoryOverlayPaywallFragment : Fragment() {
 
@@ -67,7 +68,7 @@ class StoryOverlayPaywallFragment : Fragment() {
     override fun onAttach(context: Context) {
         // Injecting before super.onAttach sets viewModelFactory and theme before anything else can
         // read them. The viewModels delegate reads the factory on first access.
-        FragmentInjection.inject(this)
+        Injector.inject(this)
         super.onAttach(context)
     }
 
@@ -100,7 +101,7 @@ class StoryOverlayPaywallFragment : Fragment() {
         root.addView(composeView)
 
         // Every touch on the container is forwarded to the listener set by the host
-        root.setOnAnyTouch { touchListener.invoke(it) }
+        root.onAnyTouch = { touchListener.invoke(it) }
 
         return root
     }
@@ -115,7 +116,7 @@ class StoryOverlayPaywallFragment : Fragment() {
             // Effects are collected only while the view is at least STARTED. Collection stops on
             // stop and restarts on the next start.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.container.effects.collect { handleEffect(it) }
+                viewModel.container.sideEffectFlow.collect { handleEffect(it) }
             }
         }
     }
@@ -134,8 +135,8 @@ class StoryOverlayPaywallFragment : Fragment() {
 
     private fun handleEffect(effect: StoryOverlayPayWallEffect) {
         when (effect) {
-            is StoryOverlayPayWallEffect.ShowPurchaseResult -> sendPurchaseResult(effect.isPurchased)
-            is StoryOverlayPayWallEffect.ShowError ->
+            is StoryOverlayPayWallEffect.CloseScreen -> sendPurchaseResult(effect.isPurchaseApplied)
+            is StoryOverlayPayWallEffect.Error ->
                 Toast.makeText(context, R.string.paywall_error_default, Toast.LENGTH_SHORT).show()
         }
     }
@@ -162,7 +163,7 @@ class StoryOverlayPaywallFragment : Fragment() {
         }
 
         CloverTheme(
-            colors = theme.colors,
+            theme.themeType,
         ) {
             BuildPaywallContent(root)
         }

@@ -122,7 +122,7 @@ public final class DaggerPrivaNorComponent {
             @Override
             public TrackEventUseCase get() {
                 // Throws NullPointerException if AppComponent returns null.
-                return Preconditions.checkNotNullFromComponent(appComponent.trackEventUseCase());
+                return Preconditions.checkNotNullFromComponent(appComponent.getAnalytics());
             }
         }
 
@@ -135,7 +135,7 @@ public final class DaggerPrivaNorComponent {
 
             @Override
             public ReminderRepository get() {
-                return Preconditions.checkNotNullFromComponent(appComponent.reminderRepository());
+                return Preconditions.checkNotNullFromComponent(appComponent.getArticleRepository());
             }
         }
 
@@ -148,7 +148,7 @@ public final class DaggerPrivaNorComponent {
 
             @Override
             public ChangeListener get() {
-                return Preconditions.checkNotNullFromComponent(appComponent.changeListener());
+                return Preconditions.checkNotNullFromComponent(appComponent.getArticleService());
             }
         }
     }

@@ -1,8 +1,8 @@
 package promo.di
 
 import paywall.PaywallScreen
-import promobanner.BannerEligibility
-import promobanner.BannersByTypeProvider
+import banner.check.BannerVisibilityCheck as BannerEligibility
+import banner.check.CanShowBannerUseCaseImpl as BannersByTypeProvider
 import banner.check.GetEvveToUseCaseImpl as PromoBannerLoader
 import app.promo.GetPromoBannersUseCase
 import banner.interactor.CanShowBannerUseCase

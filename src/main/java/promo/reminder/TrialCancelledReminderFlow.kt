@@ -80,7 +80,7 @@ class TrialCancelledReminderFlow(
      * without an active subscription.
      */
     private fun buildReminder(now: LocalDateTime?, user: UserProfile, it: SettingsBase): SettingsBase {
-        val sale = getNextTrialCancelledSaleUseCase.findNextSale(now.orNow).getOrNull()
+        val sale = getNextTrialCancelledSaleUseCase.executeCatching(now.orNow).getOrNull()
         val trialCancelledAt = getTrialCancelledAt()
         return if (sale == null || sale.reminderDates.isEmpty() || trialCancelledAt == null) it.apply { this.isActive = false }
         else it.apply {
@@ -89,7 +89,7 @@ class TrialCancelledReminderFlow(
         }
     }
 
-    private fun getTrialCancelledAt(): LocalDateTime? = getTrialCancelledAtUseCase.getCancelledAt(null, null)
+    private fun getTrialCancelledAt(): LocalDateTime? = getTrialCancelledAtUseCase.execute(null, null)
 
     private fun storeReminder(it: SettingsBase) {
         reminderRepository.removeReminder(it)

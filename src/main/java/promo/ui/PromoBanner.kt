@@ -19,12 +19,12 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
-import app.di.PromoBannerDependencies
+import app.di2.AppComponent as PromoBannerDependencies
 import app.paywall2.PaywallPlacement
-import app.promo.banner.DaggerPromoBannerComponent
-import app.promo.banner.PromoBannerKeys
+import app.promo.di2.WeightComponentFactory
+import app.promo.di2.getCreationKey
 import app.theme2.CloverTheme as AppTheme
-import app.utils.openLink
+import app.ui.helpers.openLink
 import banner.BannerRenderer
 import banner.cache.Banner
 import coil3.compose.AsyncImage
@@ -37,7 +37,7 @@ import app.viewmodel4.creationExtrasOf
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
 import promo.PromoBannerSideEffect
-import promo.presentation.PromoBannerViewModel
+import promo.PromoBannerViewModel
 
 @Composable
 private fun PromoBanner(
@@ -130,7 +130,7 @@ fun createPromoBannerRenderer(
 
         // Built once per entry into composition, not on every recomposition.
         val component = remember {
-            val componentFactory = DaggerPromoBannerComponent.factory()
+            val componentFactory = WeightComponentFactory.create()
             val dependenciesProvider = applicationContext.applicationContext
             // The application object must implement FeatureDependenciesProvider, and its
             // dependencies must implement PromoBannerDependencies; either failure throws on first
@@ -148,7 +148,7 @@ fun createPromoBannerRenderer(
         }
 
         // The banner reaches the ViewModel only through these extras, under PromoBannerKeys.key.
-        val creationExtras = creationExtrasOf(PromoBannerKeys.key to banner)
+        val creationExtras = creationExtrasOf(getCreationKey() to banner)
 
         val factoryProvider = { component.viewModelFactory() }
         // The initializer below only runs when no PromoBannerViewModel exists yet for this owner,
@@ -165,22 +165,22 @@ fun createPromoBannerRenderer(
         viewModel.collectSideEffect { sideEffect ->
             when (sideEffect) {
                 is PromoBannerSideEffect.OpenLink ->
-                    openPromoLink(context, sideEffect.url)
+                    openPromoLink(context, sideEffect.link)
             }
         }
 
         val state = viewModel.collectAsState()
         // Only PaywallPlacement slots render; any other slot throws IllegalArgumentException
         // during composition.
-        when (val slot = state.value.slot) {
+        when (val slot = state.value.target) {
             is PaywallPlacement -> {
-                val model = state.value.model
+                val model = state.value.title
                 val resolvedShape = shape
                     ?: AppTheme.shapes.card
                 // Remembered per viewModel so the callbacks keep their identity across
                 // recompositions.
-                val onClickAction = remember(viewModel) { { viewModel.onClick() } }
-                val onCloseAction = remember(viewModel) { { viewModel.onClose() } }
+                val onClickAction: () -> Unit = remember(viewModel) { { viewModel.onBannerClicked() } }
+                val onCloseAction = remember(viewModel) { { viewModel.startAutoRotation() } }
 
                 PromoBanner(
                     modifier = modifier,

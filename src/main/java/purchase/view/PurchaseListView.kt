@@ -1,6 +1,6 @@
 package purchase.view
 
-import com.gartavio.womancalendar.feedback.FeedbackData
+import app.feedback.FeedbackData
 import subscription.Entitlement
 import moxy.MvpView
 import moxy.viewstate.strategy.alias.AddToEndSingle

@@ -16,5 +16,5 @@ interface ReminderView : MvpView {
     fun setRemindTime(remindAt: LocalTime)
 
     @AddToEndSingle
-    fun setNotificationText(notificationText: String)
+    fun setNotificationText(notificationText: String?)
 }

@@ -1,6 +1,6 @@
 package reminder.trial
 
-import di.ReminderComponent
+import app.di.AppComponent as ReminderComponent
 import android.app.Application
 import android.app.PendingIntent
 import android.content.res.Configuration
@@ -9,7 +9,7 @@ import androidx.core.app.NotificationCompat
 import analytics.TrackEventUseCase
 import app.onboarding4.GetDaysSinceProfileDateAction
 import app.onboarding4.GetProfileUseCase
-import app.ui.IntentExtras
+import tracking.fromMap
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.launcher.ui.LauncherActivity
 import pendingintent.PendingIntentFlags
@@ -63,7 +63,7 @@ class TrialEndsReminderDelegate(component: ReminderComponent) : ReminderDelegate
     }
 
     private fun buildTrialEndsNotification(title: String, text: String, settingsMap: SettingsMap): NotificationCompat.Builder {
-        val launcherIntent = LauncherActivity.newIntentWithParams(context, null, "Trial Ends", IntentExtras.create(settingsMap))
+        val launcherIntent = LauncherActivity.newIntentWithParams(context, null, "Trial Ends", fromMap(settingsMap))
         // Same value as TRIAL_ENDS_ID; change both together.
         launcherIntent.putExtra("reminder_id", 29)
 
@@ -110,7 +110,7 @@ class TrialEndsReminderDelegate(component: ReminderComponent) : ReminderDelegate
     }
 
     override fun stop() {
-        updateTrialEndsReminderDateUseCase.runSafe(null).subscribe(ReminderSubscriber())
+        updateTrialEndsReminderDateUseCase.execute2(null).subscribe(ReminderSubscriber())
     }
 
     companion object {

@@ -12,8 +12,8 @@ interface ReminderNotificationView : MvpView {
     fun setReminderActive(isActive: Boolean, hasAnimation: Boolean)
 
     @AddToEndSingle
-    fun setRemindAt(remindAt: LocalTime?)
+    fun setRemindAt(remindAt: LocalTime)
 
     @AddToEndSingle
-    fun setNotificationText(notificationText: String)
+    fun setNotificationText(notificationText: String?)
 }

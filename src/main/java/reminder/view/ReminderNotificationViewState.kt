@@ -29,7 +29,7 @@ class ReminderNotificationViewState : MvpViewState<ReminderNotificationView>(), 
         }
     }
 
-    override fun setRemindAt(remindAt: LocalTime?) {
+    override fun setRemindAt(remindAt: LocalTime) {
         val command = SetRemindAtCommand(remindAt)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -41,13 +41,13 @@ class ReminderNotificationViewState : MvpViewState<ReminderNotificationView>(), 
         viewCommands.afterApply(command)
     }
 
-    inner class SetRemindAtCommand(val remindAt: LocalTime?) : ViewCommand<ReminderNotificationView>("setRemindAt", AddToEndSingleStrategy::class.java) {
+    inner class SetRemindAtCommand(val remindAt: LocalTime) : ViewCommand<ReminderNotificationView>("setRemindAt", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: ReminderNotificationView) {
             mvpView.setRemindAt(remindAt)
         }
     }
 
-    override fun setNotificationText(notificationText: String) {
+    override fun setNotificationText(notificationText: String?) {
         val command = SetNotificationTextCommand(notificationText)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -59,7 +59,7 @@ class ReminderNotificationViewState : MvpViewState<ReminderNotificationView>(), 
         viewCommands.afterApply(command)
     }
 
-    inner class SetNotificationTextCommand(val notificationText: String) : ViewCommand<ReminderNotificationView>("setNotificationText", AddToEndSingleStrategy::class.java) {
+    inner class SetNotificationTextCommand(val notificationText: String?) : ViewCommand<ReminderNotificationView>("setNotificationText", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: ReminderNotificationView) {
             mvpView.setNotificationText(notificationText)
         }

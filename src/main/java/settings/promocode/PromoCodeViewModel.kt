@@ -1,13 +1,13 @@
 package settings.promocode
 
 import androidx.lifecycle.ViewModel
-import analytics.TrackEventUseCase
-import `as`.ApplyPromoCodeUseCase
-import onboarding7.Profile
-import ko.ProfileEvent
+import app.content2.TrackEventUseCase
+import promo5.PromoCodeRedeemUseCase as ApplyPromoCodeUseCase
+import app.analytics.promo.PromoScreenSource as Profile
+import app.analytics.promo.PromoCodeScreenViewedEvent as ProfileEvent
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container
-import zr.PromoCodeResult
+import promo4.PromoCodeResult
 
 class PromoCodeViewModel(
     private val source: Profile,
@@ -21,7 +21,7 @@ class PromoCodeViewModel(
         ) {
             // Runs once when the container is created, so the event is tracked per screen, not per
             // intent.
-            trackEventUseCase.track(event = ProfileEvent(source = source), null)
+            trackEventUseCase.executeOrDefault(ProfileEvent(source = source), null)
         }
 
     fun onCloseRequested() =
@@ -34,7 +34,7 @@ class PromoCodeViewModel(
     fun onCodeApplyRequested(code: String) =
         intent {
             // Any result besides PREMIUM_GRANTED and OFFER_DISCOUNT falls to the error branch.
-            when (applyPromoCodeUseCase.applyCode(code, PromoCodeResult.FAILED)) {
+            when (applyPromoCodeUseCase.executeOrDefault(code, PromoCodeResult.FAILED)) {
                 PromoCodeResult.PREMIUM_GRANTED -> {
                     reduce {
                         state.copy(isError = false)

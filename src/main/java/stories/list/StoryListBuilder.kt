@@ -1,7 +1,8 @@
 package stories.list
 
 import notes.Note
-import feed.PreviewItem
+import feed.FeedItem
+import feed.FeedItem as PreviewItem
 import entity.ConceptionStory
 import entity.ContentStory
 import entity.CycleStory
@@ -46,12 +47,12 @@ class StoryListBuilder(private val storySource: StorySource) {
 
         //add a notes item
         if (!isFutureDate(date) && showNotes) {
-            val item = PreviewItem.NotesItem(notes, showAskOption = date == LocalDate.now())
+            val item = FeedItem.SymptomsItem(notes, showAskOption = date == LocalDate.now())
             previewItems.add(item)
         }
 
         if (isLoading) {
-            val loadingItem = PreviewItem.LoadingItem
+            val loadingItem = FeedItem.LoadingItem
             // Three placeholders are shown while loading. Selfcare sources get a fourth in place
             // of the bottom item.
             previewItems.addAll(arrayOf(loadingItem, loadingItem, loadingItem).toList())
@@ -65,7 +66,7 @@ class StoryListBuilder(private val storySource: StorySource) {
             // Stories are mapped before the failure check, so an unsupported type throws even when
             // only the error item is shown.
             val storyItems = mapStories(stories)
-            val headerItem = PreviewItem.SelfcareHeaderItem
+            val headerItem = FeedItem.SelfcareHeaderItem
 
             //show header item
             if (storySource == StorySource.SELFCARE) {
@@ -75,7 +76,7 @@ class StoryListBuilder(private val storySource: StorySource) {
             //selfcare error
             if (isFailedToLoad) {
                 // A single error item replaces every story.
-                previewItems.add(PreviewItem.ErrorItem)
+                previewItems.add(FeedItem.ErrorItem)
             } else {
                 //add stories items
                 previewItems.addAll(storyItems)
@@ -96,13 +97,13 @@ class StoryListBuilder(private val storySource: StorySource) {
         val previewItems = arrayListOf<PreviewItem>()
         stories.forEach {
             val previewItem = when (it) {
-                is ContentStory -> PreviewItem.ContentItem(it)
-                is DueDateStory -> PreviewItem.DueDateItem(it)
-                is CycleStory -> PreviewItem.CycleItem(it)
-                is StoryPreview -> PreviewItem.UnreadStoryItem(it)
-                is SexDriveStoryEntity -> PreviewItem.SexDriveItem(it)
-                is ConceptionStory -> PreviewItem.ConceptionChanceItem(it)
-                is ProductivityStory -> PreviewItem.ProductivityItem(it)
+                is ContentStory -> FeedItem.ContentItem(it)
+                is DueDateStory -> FeedItem.DueDateItem(it)
+                is CycleStory -> FeedItem.CycleItem(it)
+                is StoryPreview -> FeedItem.UnreadStoryItem(it)
+                is SexDriveStoryEntity -> FeedItem.SexDriveItem(it)
+                is ConceptionStory -> FeedItem.ConceptionChanceItem(it)
+                is ProductivityStory -> FeedItem.ProductivityItem(it)
                 else -> {
                     // An unlisted Story subtype aborts the whole list build.
                     throw RuntimeException("Story instance ${it.javaClass.simpleName} is not supported in story list")

@@ -9,7 +9,7 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.R.id as ViewIds
-import o4.b_2
+import androidx.core.text.HtmlCompat
 import subscription.Entitlement
 
 /**
@@ -62,7 +62,7 @@ class SubscriptionItemView(
         groupUnsubscribe.visibility = if (isVisible) View.VISIBLE else View.GONE
         val statusLabel = if (isVisible) R.string.subscriptions_item_status_active
         else R.string.subscriptions_item_status_cancelled
-        tvSubTitle.text = b_2.a(context.getString(statusLabel), 63)
+        tvSubTitle.text = HtmlCompat.fromHtml(context.getString(statusLabel), 63)
         tvErrorText.visibility = if (hasCancellationError) View.VISIBLE else View.GONE
     }
 }

@@ -20,8 +20,7 @@ class BeldeLorViewModel(supportType: SupportType) : ViewModel(),
     }
 
     fun onContinueRequested() = intent {
-        // Continue maps the current support type to a paywall part for the next screen.
-        postSideEffect(BeldeLorSideEffect.Continue(state.supportType.toPaywallPart()))
+        postSideEffect(BeldeLorSideEffect.Continue)
     }
 
     fun onSkipRequested() = intent {

@@ -2,11 +2,11 @@ package talnedex.mapper
 
 import android.content.Context
 import com.gartavio.womancalendar.R
+import app.content.ContentItemEntity.ContentAlignment
+import app.content.StoryEntity as Story
 import storyitem.StoryItemEntity
-import storyitem.StoryMapper
-import storymodel.Story
-import storymodel.StoryElement
-import storymodel.StoryItem
+import storymapper.LocalStoryMapper as StoryMapper
+import storycontent.StoryElement
 
 /**
  * Builds the single story shown when there are no cycles. The context is used only to resolve
@@ -22,8 +22,9 @@ class TalneRelMapper(private val context: Context) : StoryMapper {
         return listOf(
             StoryItemEntity(
                 id = storyEntity.id,
-                backgroundImageRes = R.drawable.img_story_no_cycles_bg,
-                imageAlignment = StoryItem.ContentAlignment.BOTTOM,
+                bgResId = R.drawable.img_story_no_cycles_bg,
+                contentAlignment = ContentAlignment.BOTTOM,
+                contentAreaSize = 60,
                 header = StoryItemEntity.Header.Title(
                     titleRes = R.string.day_info_no_cycles_story_log,
                     titleColorRes = R.color.both_white_100,
@@ -33,64 +34,58 @@ class TalneRelMapper(private val context: Context) : StoryMapper {
                 sortOrder = 80,
                 elements = listOf(
                     StoryElement.Text(
-                        style = StoryElement.Text.TextStyle.H2,
-                        alignment = StoryElement.Text.TextAlignment.START,
-                        color = "#ffffff",
-                        bgColor = "",
-                        content = context.getString(R.string.day_info_no_cycles_story_calendar)
+                        text = context.getString(R.string.day_info_no_cycles_story_calendar),
+                        style = StoryElement.Text.Style.H2,
+                        alignment = StoryElement.Text.Alignment.START,
+                        textColor = "#ffffff"
                     ),
-                    StoryElement.Space(StoryElement.Space.SpaceSize.SPACE3),
-                    StoryElement.Block(
-                        color = "#ffffff",
-                        content = StoryElement.Text(
-                            style = StoryElement.Text.TextStyle.TEXT1,
-                            alignment = StoryElement.Text.TextAlignment.START,
-                            color = "#ffffff",
-                            bgColor = "",
-                            content = context.getString(R.string.day_info_no_cycles_story_predicts)
+                    StoryElement.Spacer(StoryElement.Spacer.SpaceSize.SPACE3),
+                    StoryElement.Bullet(
+                        bulletColor = "#ffffff",
+                        text = StoryElement.Text(
+                            text = context.getString(R.string.day_info_no_cycles_story_predicts),
+                            style = StoryElement.Text.Style.TEXT1,
+                            alignment = StoryElement.Text.Alignment.START,
+                            textColor = "#ffffff"
                         )
                     ),
-                    StoryElement.Block(
-                        color = "#ffffff",
-                        content = StoryElement.Text(
-                            style = StoryElement.Text.TextStyle.TEXT1,
-                            alignment = StoryElement.Text.TextAlignment.START,
-                            color = "#ffffff",
-                            bgColor = "",
-                            content = context.getString(R.string.day_info_no_cycles_story_helps)
+                    StoryElement.Bullet(
+                        bulletColor = "#ffffff",
+                        text = StoryElement.Text(
+                            text = context.getString(R.string.day_info_no_cycles_story_helps),
+                            style = StoryElement.Text.Style.TEXT1,
+                            alignment = StoryElement.Text.Alignment.START,
+                            textColor = "#ffffff"
                         )
                     ),
-                    StoryElement.Block(
-                        color = "#ffffff",
-                        content = StoryElement.Text(
-                            style = StoryElement.Text.TextStyle.TEXT1,
-                            alignment = StoryElement.Text.TextAlignment.START,
-                            color = "#ffffff",
-                            bgColor = "",
-                            content = context.getString(R.string.day_info_no_cycles_story_suggests)
+                    StoryElement.Bullet(
+                        bulletColor = "#ffffff",
+                        text = StoryElement.Text(
+                            text = context.getString(R.string.day_info_no_cycles_story_suggests),
+                            style = StoryElement.Text.Style.TEXT1,
+                            alignment = StoryElement.Text.Alignment.START,
+                            textColor = "#ffffff"
                         )
                     ),
-                    StoryElement.Block(
-                        color = "#ffffff",
-                        content = StoryElement.Text(
-                            style = StoryElement.Text.TextStyle.TEXT1,
-                            alignment = StoryElement.Text.TextAlignment.START,
-                            color = "#ffffff",
-                            bgColor = "",
-                            content = context.getString(R.string.day_info_no_cycles_story_identifies)
+                    StoryElement.Bullet(
+                        bulletColor = "#ffffff",
+                        text = StoryElement.Text(
+                            text = context.getString(R.string.day_info_no_cycles_story_identifies),
+                            style = StoryElement.Text.Style.TEXT1,
+                            alignment = StoryElement.Text.Alignment.START,
+                            textColor = "#ffffff"
                         )
                     ),
-                    StoryElement.Block(
-                        color = "#ffffff",
-                        content = StoryElement.Text(
-                            style = StoryElement.Text.TextStyle.TEXT1,
-                            alignment = StoryElement.Text.TextAlignment.START,
-                            color = "#ffffff",
-                            bgColor = "",
-                            content = context.getString(R.string.day_info_no_cycles_story_is_useful)
+                    StoryElement.Bullet(
+                        bulletColor = "#ffffff",
+                        text = StoryElement.Text(
+                            text = context.getString(R.string.day_info_no_cycles_story_is_useful),
+                            style = StoryElement.Text.Style.TEXT1,
+                            alignment = StoryElement.Text.Alignment.START,
+                            textColor = "#ffffff"
                         )
                     ),
-                    StoryElement.Space(StoryElement.Space.SpaceSize.SPACE3)
+                    StoryElement.Spacer(StoryElement.Spacer.SpaceSize.SPACE3)
                 )
             )
         )

@@ -61,7 +61,7 @@ class TrialCancelledOfferNotifier(component: AppComponent) : Startable {
     override fun start() {
         val currentDate = LocalDate.now()
         val profile = getProfileUseCase.executeOrDefault(null, null)
-        val trialCancelledSale = getCurrentTrialCancelledSaleUseCase.execute(
+        val trialCancelledSale = getCurrentTrialCancelledSaleUseCase.executeOrDefault(
             currentDate.atTime(LocalTime.now()),
             null
         )
@@ -79,7 +79,7 @@ class TrialCancelledOfferNotifier(component: AppComponent) : Startable {
     }
 
     override fun stop() {
-        updateTrialCancelledOfferReminderDateCaseCase.execute(null).subscribe(CrashReportingObserver())
+        updateTrialCancelledOfferReminderDateCaseCase.runSafe(null).subscribe(CrashReportingObserver())
     }
 
     /**
@@ -122,7 +122,7 @@ class TrialCancelledOfferNotifier(component: AppComponent) : Startable {
         // and starts a new one.
         launchIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         val notificationManagerCompat = TaskStackBuilder.create(context.applicationContext)
-        notificationManagerCompat.e(launchIntent)
+        notificationManagerCompat.addNextIntent(launchIntent)
 
         // A random request code keeps this PendingIntent from matching one created by an earlier
         // call.

@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Holds twenty-four views as public final fields, all assigned once in the constructor. Several
- * share a type: five LinearLayouts, six MaterialTextViews and two MaterialButtons. Swapping two of
+ * Holds thirty-four views as public final fields, all assigned once in the constructor. Several
+ * share a type: eight LinearLayouts, nine MaterialTextViews and two MaterialButtons. Swapping two of
  * the same type compiles cleanly but puts each view under the other's name.
  */
 public abstract class SheetBinding extends androidx.databinding.ViewDataBinding {
@@ -59,6 +59,27 @@ public abstract class SheetBinding extends androidx.databinding.ViewDataBinding 
     public final com.google.android.material.textview.MaterialTextView hintText;
     @NonNull
     public final com.google.android.material.textview.MaterialTextView footerText;
+    // the day-info sheet's views
+    @NonNull
+    public final com.google.android.material.card.MaterialCardView cvLogSymptoms;
+    @NonNull
+    public final android.widget.Space navBarSpace;
+    @NonNull
+    public final android.widget.LinearLayout llElsaTor;
+    @NonNull
+    public final com.google.android.material.textview.MaterialTextView tvLogTitle;
+    @NonNull
+    public final com.google.android.flexbox.FlexboxLayout flForecastChips;
+    @NonNull
+    public final android.widget.LinearLayout llSelectedSymptoms;
+    @NonNull
+    public final com.google.android.material.textview.MaterialTextView tvCycleDayNumber;
+    @NonNull
+    public final com.google.android.material.textview.MaterialTextView tvForecastHeader;
+    @NonNull
+    public final android.widget.LinearLayout llForecastFuture;
+    @NonNull
+    public final android.widget.FrameLayout flForecastFree;
 
     protected SheetBinding(@Nullable Object _bindingComponent, @NonNull View _root, int _localFieldCount
         , @NonNull com.airbnb.lottie.LottieAnimationView animation, @NonNull androidx.constraintlayout.widget.ConstraintLayout root
@@ -73,6 +94,16 @@ public abstract class SheetBinding extends androidx.databinding.ViewDataBinding 
         , @NonNull com.google.android.material.textview.MaterialTextView dateText, @NonNull com.google.android.material.textview.MaterialTextView dayText
         , @NonNull com.google.android.material.textview.MaterialTextView insightText, @NonNull com.google.android.material.textview.MaterialTextView titleText
         , @NonNull com.google.android.material.textview.MaterialTextView hintText, @NonNull com.google.android.material.textview.MaterialTextView footerText
+        , @NonNull com.google.android.material.card.MaterialCardView cvLogSymptoms
+        , @NonNull android.widget.Space navBarSpace
+        , @NonNull android.widget.LinearLayout llElsaTor
+        , @NonNull com.google.android.material.textview.MaterialTextView tvLogTitle
+        , @NonNull com.google.android.flexbox.FlexboxLayout flForecastChips
+        , @NonNull android.widget.LinearLayout llSelectedSymptoms
+        , @NonNull com.google.android.material.textview.MaterialTextView tvCycleDayNumber
+        , @NonNull com.google.android.material.textview.MaterialTextView tvForecastHeader
+        , @NonNull android.widget.LinearLayout llForecastFuture
+        , @NonNull android.widget.FrameLayout flForecastFree
     ) {
         // Fields stay null until super returns. The super constructor must not depend on them.
         super(_bindingComponent, _root, _localFieldCount);
@@ -100,6 +131,16 @@ public abstract class SheetBinding extends androidx.databinding.ViewDataBinding 
         this.titleText = titleText;
         this.hintText = hintText;
         this.footerText = footerText;
+        this.cvLogSymptoms = cvLogSymptoms;
+        this.navBarSpace = navBarSpace;
+        this.llElsaTor = llElsaTor;
+        this.tvLogTitle = tvLogTitle;
+        this.flForecastChips = flForecastChips;
+        this.llSelectedSymptoms = llSelectedSymptoms;
+        this.tvCycleDayNumber = tvCycleDayNumber;
+        this.tvForecastHeader = tvForecastHeader;
+        this.llForecastFuture = llForecastFuture;
+        this.flForecastFree = flForecastFree;
     }
 
 }

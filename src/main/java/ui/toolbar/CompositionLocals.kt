@@ -2,7 +2,7 @@ package ui.toolbar
 
 import android.view.ViewGroup
 import androidx.compose.runtime.compositionLocalOf
-import u50.GenericPayWallStyle
+import app.paywall.GenericPayWallStyle
 
 /**
  * CompositionLocals without a default value: reading one that no parent provides throws.

@@ -63,14 +63,14 @@ class LansaNexViewHolder(
         val title = if (!isPastCycle)
             context.getString(
                 com.gartavio.womancalendar.R.string.cycle_history_started,
-                DateFormatter.formatDateYearOptional(context, startDate, withPrefix = true)
+                DateFormatter.formatDateYearOptional(context, startDate, true)
             )
         else
             DateFormatter.formatDateRangeFull(context, startDate, endDate)
 
         binding.tvSubtitle.text = subtitle
         binding.tvTitle.text = title
-        binding.lansaNexChart.cycle = cycleInfo
+        binding.lansaNexChart.setCycle(cycleInfo)
     }
 
     override fun bind(item: LansaNexItem) {

@@ -88,7 +88,7 @@ class WeightChartViewHolder(
     private fun getLegendItems(cycleInfo: CycleInfo): List<ChartLegendItem> {
         val isOvulationSmashed = cycleInfo.ovulationDay < cycleInfo.cycleLength
         // Zero or negative delayDays adds no delay entry.
-        val hasDelay = cycleInfo.delayDays > 0
+        val hasDelay = cycleInfo.delayLength > 0
         val result: MutableList<ChartLegendItem> = mutableListOf()
         result.add(ChartLegendItem.PERIOD)
         if (cycleInfo.ovulationDay >= 0) {
@@ -111,7 +111,7 @@ class WeightChartViewHolder(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             ).apply {
-                a(0f)
+                flexShrink = 0f
             }
             setTextAppearance(R.style.WomanCalendar_Text_Normal12)
             setPadding(marginSize, 0, marginSize, 0)
@@ -165,7 +165,13 @@ class WeightChartViewHolder(
         }
         // The next period can only be opened once the shown one has ended
         val isPastDay = (chartItem.endDate.isBefore(LocalDate.now()))
-        weightChart.setChartItem(chartItem)
+        // The chart view draws the app.payments copy of the same chart item.
+        weightChart.bind(
+            app.payments.WeightChartItem(
+                startDate, endDate, chartItem.cycleLength, chartItem.cycleInfo,
+                chartItem.avgWeightValue, chartItem.weightMap
+            )
+        )
         // The end date must be strictly before today, so a range ending today keeps "next"
         // disabled.
         nextButton.isEnabled = isPastDay

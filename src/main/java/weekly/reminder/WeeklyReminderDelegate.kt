@@ -5,7 +5,7 @@ import android.app.PendingIntent
 import androidx.annotation.StringRes
 import androidx.core.app.NotificationCompat
 import androidx.core.app.TaskStackBuilder
-import app.analytics.story.ScreenName
+import app.analytics.events.AnalyticsScreen
 import app.billing.StoryContent
 import app.common.StoryId
 import app.common.ValueMap
@@ -23,16 +23,16 @@ import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.launcher.ui.LauncherActivity
 import com.gartavio.womancalendar.root.ui.RootActivity
 import com.gartavio.womancalendar.story.view.viewer.ui.StoryViewerActivity
-import com.gartavio.womancalendar.story.view.viewer.ui.StoryViewerMode
+import com.gartavio.womancalendar.story.view.viewer.ui.ViewerType
 import pendingintent.PendingIntentFlags
-import mm0.c
+import kotlinx.coroutines.rx2.rxMaybe
 import org.threeten.bp.LocalDate
 import io.reactivex.Maybe
 import app.common2.CrashReportingObserver
 import app.common2.NotificationChannelHelper
 import app.common2.Startable
 import app.reminder5.ReminderUseCase
-import settingsview.toBundle
+import app.util.toBundle
 import java.util.Random
 import javax.inject.Inject
 
@@ -76,42 +76,14 @@ class WeeklyReminderDelegate(
     override fun start() {
         getReminderUseCase
             .execute(ID_WEEKLY_REMINDER)
-            .b(WeeklyTypeParam::class.java)
-            .k { weeklyReminder -> weeklyReminder.weeklyType != null }
-            .l { weeklyReminder ->
-                val notification: Maybe<WeeklyTypeParam> = Maybe.just(weeklyReminder)
-                // Stories for the reminder's type are loaded lazily inside the coroutine
-                val storyList: Maybe<List<StoryEntity>> = c {
-                    // The !! relies on the weeklyType != null predicate earlier in this chain.
-                    val reminderType: ReminderType = weeklyReminder.weeklyType!!
-                    val storyId: StoryId = reminderType.storyId
-                    val getStoryPayload: StoryContent.CustomContent =
-                        StoryContent.CustomContent(storyId)
-                    // emptyList() is the fallback result, and the isNotEmpty predicate below is
-                    // what tests for that case.
-                    getSelectedStoriesUseCase.executeOrDefault(
-                        getStoryPayload,
-                        emptyList()
-                    )
-                }
-                // Each reminder is paired with its story list so later steps get both.
-                notification.M(storyList) { weeklyReminder1, singleList ->
-                    weeklyReminder1 to singleList
-                }
+            .cast(WeeklyTypeParam::class.java)
+            .filter { weeklyReminder -> weeklyReminder.weeklyType != null }
+            .doOnSuccess { weeklyReminder ->
+                // The weekly types name no story, so the reminder opens its screen without one.
+                showWeeklyNotification(weeklyReminder, null)
             }
-
-            .k { inputPair ->
-                inputPair.second.isNotEmpty()
-            }
-            .h { inputPair ->
-                val weeklyReminder = inputPair.first
-                val stories: List<StoryEntity> = inputPair.second
-                // first() throws on an empty list; the isNotEmpty predicate just above guards it.
-                // Only the first story is shown.
-                showWeeklyNotification(weeklyReminder, stories.first())
-            }
-            .r()
-            .b(CrashReportingObserver())
+            .ignoreElement()
+            .subscribe(CrashReportingObserver())
 
 
     }
@@ -145,17 +117,19 @@ class WeeklyReminderDelegate(
         val title = context.getString(R.string.weekly_reminder_tip_title)
         val text = context.getString(getReminderTextRes(weeklyReminderType.weeklyType))
         val rootIntent = RootActivity.createIntent(context, MenuSection.MY_CYCLE)
-        // With no story, a fresh id from StoryId.newId() is passed instead. The date is taken when
-        // the notification is built, not when it is opened.
-        val storyViewerIntent = StoryViewerActivity.createIntent(
-            context,
-            storyFirst?.id ?: StoryId.newId(),
-            LocalDate.now(),
-            true,
-            ScreenName.NOTIFICATION,
-            StoryViewerMode.Notification,
-            rootIntent
-        )
+        // With no story, the launcher opens the root screen itself. The date is taken when the
+        // notification is built, not when it is opened.
+        val storyViewerIntent = storyFirst?.let {
+            StoryViewerActivity.createIntent(
+                context,
+                it.id,
+                LocalDate.now(),
+                true,
+                AnalyticsScreen.NOTIFICATION,
+                ViewerType.SingleById,
+                rootIntent
+            )
+        } ?: rootIntent
         val launchIntent = LauncherActivity.newIntentWithParams(
             context,
             storyViewerIntent,
@@ -164,7 +138,7 @@ class WeeklyReminderDelegate(
             // Same id as the posted notification (8).
             putExtra("reminder_id", ID_WEEKLY_REMINDER)
         }
-        TaskStackBuilder.create(context.applicationContext).e(launchIntent)
+        TaskStackBuilder.create(context.applicationContext).addNextIntent(launchIntent)
         // A random request code keeps this PendingIntent almost always distinct from earlier ones
         // with an equal intent, so each posting keeps its own extras.
         val storyPendingIntent = PendingIntent.getActivity(
@@ -173,15 +147,15 @@ class WeeklyReminderDelegate(
             PendingIntentFlags.flags()
         )
         return NotificationCompat.Builder(context, CHANNEL_WEEKLY_CONTENT)
-            .t(R.drawable.ic_notification)
-            .j(title)
-            .h(storyPendingIntent)
+            .setSmallIcon(R.drawable.ic_notification)
+            .setContentTitle(title)
+            .setContentIntent(storyPendingIntent)
             .setStyle(
-                NotificationCompat.c_2()
-                    .h(text)
+                NotificationCompat.BigTextStyle()
+                    .bigText(text)
             )
-            .i(text)
-            .e(true)
+            .setContentText(text)
+            .setAutoCancel(true)
             .setChannelId(CHANNEL_WEEKLY_CONTENT)
     }
 

@@ -3,7 +3,6 @@ package weight.chart
 import app.cycle3.CycleInfo
 import app.cycle4.FindCycleUseCase
 import app.cycle4.GetCycleInfoUseCase
-import app.payments.WeightChartItem
 import app.payments.WeightEntity
 import app.payments.WeightRepository
 import app.profile.interactor.GetUserUseCase
@@ -12,6 +11,7 @@ import kotlin.math.roundToInt
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalTime
 import usecase.CoroutineUseCase
+import weight.WeightChartItem
 
 class GetChartWeightsUseCase(
     private val weightRepository: WeightRepository,
@@ -41,7 +41,7 @@ class GetChartWeightsUseCase(
                 // If the lookup fails or finds nothing, a null is returned and the fallback range
                 // is used.
                 val cycleInfo = findCycleUseCase
-                    .executeOrDefault(params = FindCycleUseCase.FindCycleParams(params.cycleDate, true), default = null)
+                    .executeOrDefault(param = FindCycleUseCase.FindCycleParams(params.cycleDate, true), default = null)
                     ?.let { cycle -> getCycleInfoUseCase.executeOrDefault(cycle, default = null) }
 
                 cycleInfo?.let { info -> ResultRange(info.getPeriodStart(), info.getPeriodEnd(), info) }
@@ -50,7 +50,7 @@ class GetChartWeightsUseCase(
             is RangeRequest.Next -> {
                 val cycleInfo = findCycleUseCase
                     .executeOrDefault(
-                        params = FindCycleUseCase.FindCycleParams(params.endDate.plusDays(+1), shouldTakeFuturePredicted = true),
+                        param = FindCycleUseCase.FindCycleParams(params.endDate.plusDays(+1), true),
                         default = null
                     )
                     ?.let { cycle -> getCycleInfoUseCase.executeOrDefault(cycle, default = null) }
@@ -61,7 +61,7 @@ class GetChartWeightsUseCase(
             is RangeRequest.Prev -> {
                 val cycleInfo = findCycleUseCase
                     .executeOrDefault(
-                        params = FindCycleUseCase.FindCycleParams(params.startDate.minusDays(+1), true),
+                        param = FindCycleUseCase.FindCycleParams(params.startDate.minusDays(+1), true),
                         default = null
                     )
                     ?.let { cycle -> getCycleInfoUseCase.executeOrDefault(cycle, default = null) }
@@ -71,7 +71,7 @@ class GetChartWeightsUseCase(
             }
             is RangeRequest.CurrentRange -> {
                 val cycleInfo = findCycleUseCase
-                    .executeOrDefault(params = FindCycleUseCase.FindCycleParams(params.startDate, true), default = null)
+                    .executeOrDefault(param = FindCycleUseCase.FindCycleParams(params.startDate, true), default = null)
                     ?.let { cycle -> getCycleInfoUseCase.executeOrDefault(cycle, default = null) }
 
                 cycleInfo?.let { info -> ResultRange(info.getPeriodStart(), info.getPeriodEnd(), info) }
@@ -92,14 +92,14 @@ class GetChartWeightsUseCase(
             ?: throw ValidationException("Cannot get data for chart: profile not found")
 
         val defaultCycleLength = profileData.cycleLength
-        val range = getDateRange(param, defaultCycleLength)
+        val range = getDateRange(param, defaultCycleLength.toLong())
 
         val rangeStart = range.startDate.atStartOfDay()
         // LocalTime.MAX lets measures taken at any time on the last day count as inside the range.
         val rangeEnd = range.endDate.atTime(LocalTime.MAX)
 
         val measuresInRange = weightRepository
-            .fetchBetween(firstCreatedAt = rangeStart, lastCreatedAt = rangeEnd)
+            .fetchBetween(dateStart = rangeStart, dateEnd = rangeEnd)
 
         // The average falls back to all stored measures when the range has none
         val allMeasures = measuresInRange
@@ -121,9 +121,9 @@ class GetChartWeightsUseCase(
             startDate = range.startDate,
             endDate = range.endDate,
             cycleLength = range.cycle?.cycleLength?.toInt() ?: defaultCycleLength.toInt(),
-            cycle = range.cycle,
-            averageWeight = avg,
-            measures = measures.associate { it.createdAt.toLocalDate() to it.value }
+            cycleInfo = range.cycle,
+            avgWeightValue = avg,
+            weightMap = measures.associateTo(LinkedHashMap()) { it.createdAt.toLocalDate() to it.value }
         )
     }
 

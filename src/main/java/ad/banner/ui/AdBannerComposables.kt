@@ -35,8 +35,8 @@ object AdBannerComposables {
         ) {
             // The live banner shows the loaded state and keeps 8dp below it.
             AdBanner(
-                containerHeight = 100.dp,
-                maxWidth = 250.dp,
+                horizontalPadding = 100.dp,
+                verticalPadding = 250.dp,
                 bottomPadding = 8.dp,
                 isLoading = false
             )
@@ -54,10 +54,10 @@ object AdBannerComposables {
             contentAlignment = Alignment.TopCenter
         ) {
             AdBanner(
-                containerHeight = 100.dp,
-                maxWidth = 250.dp,
+                horizontalPadding = 100.dp,
+                verticalPadding = 250.dp,
                 bottomPadding = 0.dp,
-                isCloseVisible = false,
+                showCloseIcon = false,
             )
         }
     }

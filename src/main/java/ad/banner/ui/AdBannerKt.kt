@@ -55,10 +55,10 @@ fun AdBanner(
     isLoading: Boolean = false,
     isLoaded: Boolean = true,
     showCloseIcon: Boolean = true,
-    onAdLoaded: (String) -> Unit = {},
+    onAdLoaded: (String?) -> Unit = {},
     onAdClicked: () -> Unit = {},
     onAdFailed: () -> Unit = {},
-    onAdRevenue: (Long, String, String) -> Unit = { _, _, _ -> },
+    onAdRevenue: (Long, String, String?) -> Unit = { _, _, _ -> },
     onCloseClicked: () -> Unit = {},
 ) {
     Column(
@@ -78,7 +78,7 @@ fun AdBanner(
             ) {
                 IconButton(
                     onClick = onCloseClicked,
-                    content = AdBannerComposables.instance.closeIconLambda,
+                    content = AdBannerComposables.closeIconLambda,
                 )
             }
         }
@@ -101,19 +101,19 @@ fun AdBanner(
                 AdMobCompat(
                     adUnitId = adUnitId,
                     adSize = it,
-                    isLoading = isLoading,
+                    shouldLoad = isLoading,
                     modifier = Modifier
                         .matchParentSize()
                         .align(Alignment.Center)
                         .alpha(if (isLoaded) 0f else 1f),
                     onAdLoaded = onAdLoaded,
-                    onAdClicked = onAdClicked,
-                    onAdFailed = { _ -> onAdFailed() },
-                    onAdRevenue = onAdRevenue,
+                    onAdOpened = onAdClicked,
+                    onAdFailedToLoad = { _ -> onAdFailed() },
+                    onPaidEvent = onAdRevenue,
                 )
             }
             // Declared after the ad view so it draws on top of it, covering the same bounds.
-            AnimatedVisibility(
+            androidx.compose.animation.AnimatedVisibility(
                 visible = isLoaded,
                 modifier = Modifier
                     .matchParentSize()
@@ -146,8 +146,8 @@ fun AdBanner(
  */
 private fun showDialogOnce(activity: FragmentActivity) {
     val fm = activity.supportFragmentManager
-    if (fm.findFragmentByTag(AdGratefulDialog.tag) == null) {
-        AdGratefulDialog().show(fm, AdGratefulDialog.tag)
+    if (fm.findFragmentByTag(AdGratefulDialog.getTag()) == null) {
+        AdGratefulDialog().show(fm, AdGratefulDialog.getTag())
     }
 }
 
@@ -178,7 +178,7 @@ fun createAdBannerRenderer(
             }
         }
 
-        val storeFactory = remember { component.storeKey }
+        val storeFactory = remember { component.getStoreKey() }
         val creationExtras = creationExtrasOf(tagKey to adType)
         // Rebuilt on every recomposition, but only invoked when the owner holds no instance yet.
         val viewModelFactory = viewModelFactory {
@@ -211,8 +211,8 @@ fun createAdBannerRenderer(
         // Recomputed on each recomposition from the current paddingDp.
         val adConfig = AdConfigProvider.createAdConfig(
             context = context,
-            stringType = adType,
-            paddingDp = state.value.paddingDp,
+            adType = adType,
+            padding = state.value.paddingDp,
         )
         // isLoading receives shouldLoadAd and isLoaded receives the state's isLoading flag. The
         // close icon is hidden when isHideButtonDisabled is true.

@@ -42,9 +42,9 @@ class AdGratefulDialog : BaseBottomSheetDialogFragment() {
     private fun configureBottomSheet(dialog: Dialog, di: DialogInterface) {
         val bottomSheet = dialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)
         val behavior = BottomSheetBehavior.from(bottomSheet)
-        behavior.X0(true)
-        behavior.Q0(true)
-        behavior.Y0(BottomSheetBehavior.STATE_EXPANDED)
+        behavior.skipCollapsed = true
+        behavior.isHideable = true
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
     }
 
     @Composable

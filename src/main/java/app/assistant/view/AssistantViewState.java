@@ -1,6 +1,6 @@
 package app.assistant.view;
 
-import app.assessment.AssessmentData;
+import assessment.Assessment;
 import app.content.scripts.SymptomScript;
 
 import moxy.viewstate.MvpViewState;
@@ -14,9 +14,9 @@ import moxy.viewstate.strategy.SkipStrategy;
 public class AssistantViewState extends MvpViewState<PaywallView> implements PaywallView {
     public class LaunchAssessmentCommand
             extends ViewCommand<PaywallView> {
-        public final AssessmentData assessment;
+        public final Assessment assessment;
 
-        LaunchAssessmentCommand(AssessmentData assessment) {
+        LaunchAssessmentCommand(Assessment assessment) {
             // SkipStrategy keeps nothing in the queue, so an assessment requested while no view is
             // attached is never shown later.
             super("launchAssessment", SkipStrategy.class);
@@ -60,7 +60,7 @@ public class AssistantViewState extends MvpViewState<PaywallView> implements Pay
     }
 
     @Override
-    public void showAssessment(AssessmentData assessment) {
+    public void showAssessment(Assessment assessment) {
         AssistantViewState.LaunchAssessmentCommand launchAssessmentCommand = new AssistantViewState.LaunchAssessmentCommand(assessment);
         // The strategy runs before the attached-view check. With SkipStrategy, a call that arrives
         // with no view is dropped, not deferred.

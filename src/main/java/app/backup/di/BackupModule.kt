@@ -1,7 +1,7 @@
 package app.backup.di
 
 import app.analytics2.TagRepository
-import app.backup.AlertStoreService
+import backup.AlertStore as AlertStoreService
 import app.backup.BackupSerializer
 import app.common.KeyValueStore as KeyValueStorage
 import app.content2.TrackEventUseCase
@@ -12,6 +12,7 @@ import app.display.SdkSettings
 import app.notifications.TextNoteRepository
 import app.payments.WeightRepository
 import app.onboarding4.GetProfileUseCase
+import app.profile.interactor.GetUserUseCase
 import app.profile.interactor.GetWeightMetricSystemUseCase
 import backup3.GetBackupDataUseCase
 import backup3.GetLastBackupCreatedAtUseCase
@@ -53,7 +54,7 @@ class BackupModule {
         tagRepository: TagRepository,
         cycleRepository: CycleEntityRepository,
         weightRepository: WeightRepository,
-        getProfileUseCase: GetProfileUseCase,
+        getProfileUseCase: GetUserUseCase,
         textNoteRepository: TextNoteRepository,
         getCycleInfoUseCase: GetCycleInfoUseCase,
         installationService: SdkSettings,

@@ -1,22 +1,22 @@
 package app.banner.di
 
-import app.onboarding4.GetProfileUseCase
+import app.profile.interactor.GetUserUseCase as GetProfileUseCase
 import app.paywall2.RestrictedTrigger
 import banner.interactor.CanShowBannerUseCase
 import banner.interactor.GetEvveToUseCase
-import bannerlogic.BannerEligibility
-import bannerlogic.CanShowBannerMapUseCase
-import bannerlogic.CanShowUniversalSaleBannerUseCase
-import bannerlogic.GetEvveToUseCaseImpl
+import banner.check.BannerVisibilityCheck as BannerEligibility
+import banner.check.CanShowBannerWithSaleUseCaseImpl as CanShowBannerMapUseCase
+import banner.check.HasActiveSaleCheck as CanShowUniversalSaleBannerUseCase
+import banner.check.GetSlotHBannersUseCase as GetEvveToUseCaseImpl
 import banner.check.GetEvveToUseCaseImpl as PromoBannerLoader
 import dagger.Module
 import dagger.Provides
 import dagger.multibindings.IntoMap
-import profile.ProfileBannerUseCase
+import app.profile.validation.ValidateProfileUseCase as ProfileBannerUseCase
 import app.promo.GetPromoBannersUseCase
 import sale.CurrentSaleVisibilityUseCase as CurrentSaleUseCase
 import sale.ActiveSaleUseCase as SaleStatusUseCase
-import salebanner.ActiveUniversalSaleBannerUseCase
+import app.sale2.ActiveSalePopupMapper as ActiveUniversalSaleBannerUseCase
 
 @Module
 class BannerModule {
@@ -33,12 +33,12 @@ class BannerModule {
     ): CanShowBannerUseCase = CanShowBannerMapUseCase(bannersMap, canShowUniversalSaleBannerUseCase, canShowPromoBannerUseCase)
 
     /**
-     * Adds an entry under the ProfileBanner key to the map that provideBannerMap consumes. It does
+     * Adds an entry under the RESTRICTED key to the map that provideBannerMap consumes. It does
      * not bind CanShowBannerUseCase directly, so it does not clash with provideBannerMap.
      */
     @Provides
     @IntoMap
-    @RestrictedTriggerKey(RestrictedTrigger.ProfileBanner::class)
+    @RestrictedTriggerKey(RestrictedTrigger.RESTRICTED)
     fun provideProfileBanner(getProfileUseCase: GetProfileUseCase): CanShowBannerUseCase = ProfileBannerUseCase(getProfileUseCase)
 
     /**

@@ -1,15 +1,14 @@
 package app.banner.slot
 
-import app.banner.model.Banner
+import banner.cache.Banner
 import app.paywall2.RestrictedTrigger
 import banner.BannerFactory
 import banner.BannerRenderer
-import banners.bannerRenderer
-import promo.banner.promoBannerRenderer
+import banners.restrictedBanner as bannerRenderer
+import promo.ui.createPromoBannerRenderer
 import app.promo.model.PromoBanner
-import promo.ui.PromoDefaults
-import sale.model.SaleBanner
-import sale.ui.universalSaleBanner
+import app.sales.UniversalSaleBanner as SaleBanner
+import di.universalSaleBanner
 
 /**
  * Maps each banner to the renderer the H slot draws it with; a null result means this slot has no
@@ -21,7 +20,7 @@ internal data object GarvaNorRenderResolver : BannerFactory {
         // Branches are tried top to bottom: the first two match by type, RESTRICTED matches by
         // equality, and any other banner falls through to null.
         return when (banner) {
-            is PromoBanner -> promoBannerRenderer(aspectRatio = PromoDefaults.defaultAspectRatio())
+            is PromoBanner -> createPromoBannerRenderer()
             is SaleBanner -> universalSaleBanner()
             RestrictedTrigger.RESTRICTED -> bannerRenderer()
             else -> null

@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import app.banner.di.BannerComponentProvider
-import app.banner.model.SlotState
-import app.banner.state.SlotStateChange
+import banner.cache.Labeled as SlotState
+import slotevents.SlotStateChange
 import app.prediction.source.FeatureDependenciesProvider
 import app.di4.AppComponent
 import app.paywall2.PaywallPlacement
@@ -40,14 +40,14 @@ fun SlotH(
     }
 
     CloverThemeContent(darkTheme = theme.isDark) {
-        // bannerState is a lambda, so SlotHost calls state() when it reads it rather than getting
-        // one value captured here.
+        // viewModelFactory is a lambda, so SlotHost calls getFactory() when it reads it rather than
+        // getting one value captured here.
         SlotHost(
-            placement = PaywallPlacement.H,
+            schemeSlot = PaywallPlacement.H,
             slotState = slotState,
-            bannerFactory = GarvaNorRenderResolver,
+            bannerRegistry = GarvaNorRenderResolver,
             onSlotStateChanged = onSlotStateChanged,
-            bannerState = { bannerComponent.state() },
+            viewModelFactory = { bannerComponent.getFactory() },
         )
     }
 }

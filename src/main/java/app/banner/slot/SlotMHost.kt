@@ -5,14 +5,17 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import app.analytics.placement.PaywallCategory
 import app.banner3.BannerState
-import app.banner.slot.di.SlotMHolder.SlotMHolderFactory
-import app.banner.slot.di.SlotMHolderFactories
+import app.di12.AppComponentFactory as SlotMHolderFactories
+import app.di12.PromoBannerComponent.Factory as SlotMHolderFactory
 import app.dradario.DradarioItem
 import app.di2.AppComponent
 import app.prediction.source.Supplier
 import app.theme2.CloverTheme
+import banner.cache.Banner
 import banner.cache.Labeled
 import banner.slot.host.SlotHost
+import banner.ui.BannerComposable
+import banner.ui.BannerFactory
 
 @Composable
 fun renderSlotM(
@@ -24,9 +27,9 @@ fun renderSlotM(
 
     // Built once per composition, so the holder and its view-model store survive recomposition.
     val holder = remember {
-        val factory: SlotMHolderFactory = SlotMHolderFactories.default()
+        val factory: SlotMHolderFactory = SlotMHolderFactories.builder()
         // Fails with an error if the application does not implement Supplier.
-        val provider = context.applicationContext as? Supplier
+        val provider = context.applicationContext as? Supplier<*>
             ?: error("Application must implement FeatureDependenciesProvider")
 
         val dependencies = provider.get()
@@ -38,13 +41,22 @@ fun renderSlotM(
         factory.create(dependencies)
     }
 
-    CloverTheme(themeSet = theme.isAvailable()) {
+    CloverTheme(darkTheme = theme.isAvailable()) {
         SlotHost(
-            category = PaywallCategory.M,
-            slot = slot,
-            bannerFactory = GarvaNorRenderResolver,
-            onStateChanged = onSlotStateChanged,
-            viewModelStore = { holder.store }
+            schemeSlot = PaywallCategory.M,
+            labeled = slot,
+            // The host takes the composable factory; this slot's resolver hands out renderers.
+            bannerRegistry = object : BannerFactory {
+                override fun create(banner: Banner): BannerComposable? =
+                    GarvaNorRenderResolver.createBanner(banner)?.let { renderer ->
+                        object : BannerComposable {
+                            @Composable
+                            override fun Render(banner: Banner, onClose: (Boolean) -> Unit) = renderer.render(banner, onClose)
+                        }
+                    }
+            },
+            onSlotStateChanged = onSlotStateChanged,
+            viewModelFactory = { holder.getViewModelFactory() }
         )
     }
 }

@@ -3,7 +3,8 @@ package app.banner.slots
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import ad.banner.ui.createBannerRenderer
+import androidx.compose.runtime.Composable
+import ad.banner.ui.createAdBannerRenderer
 import banner.BannerFactory
 import banner.BannerRenderer
 import promo.ui.createPromoBannerRenderer
@@ -27,10 +28,16 @@ data object GarvaNorRenderResolver : BannerFactory {
      */
     override fun createBanner(banner: Banner): BannerRenderer? = when (banner) {
         is PromoBanner -> createPromoBannerRenderer(modifier = contentPadding)
-        CalendarAdTrigger.CALENDAR_AD -> createBannerRenderer(
-            title = "Calendar",
-            modifier = contentPadding,
-        )
+        CalendarAdTrigger.CALENDAR_AD -> object : BannerRenderer {
+            private val adBanner = createAdBannerRenderer(
+                adType = "Calendar",
+                modifier = contentPadding,
+            )
+
+            @Composable
+            override fun render(banner: Banner, onCloseBanner: (Boolean) -> Unit) =
+                adBanner.Render(banner, onCloseBanner)
+        }
         else -> null
     }
 }

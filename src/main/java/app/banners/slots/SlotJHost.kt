@@ -7,8 +7,8 @@ import app.analytics.placement.PaywallCategory
 import app.banner3.BannerState
 import app.dradario.Theme
 import app.prediction.source.FeatureDependenciesProvider
-import app.di.component.DaggerSlotJComponent
-import app.di.component.SlotJComponent
+import app.di12.AppComponentFactory
+import app.di12.PromoBannerComponent as SlotJComponent
 import app.di2.AppComponent
 import app.theme2.CloverTheme
 import banner.cache.Labeled
@@ -24,7 +24,7 @@ fun SlotJ(
 	// Built once and kept across recompositions; it is rebuilt only after SlotJ leaves and
 	// re-enters composition.
 	val slotJComponent: SlotJComponent = remember {
-		val factory = DaggerSlotJComponent.factory()
+		val factory = AppComponentFactory.builder()
 		val applicationContext = context.applicationContext
 		// Fails fast with IllegalStateException if the application does not implement
 		// FeatureDependenciesProvider.
@@ -41,17 +41,17 @@ fun SlotJ(
 
 	// Screen edges are shown only when the theme reports itself available.
 	CloverTheme(
-		showScreenEdges = theme.isAvailable(),
+		darkTheme = theme in Theme.darkThemes,
 	) {
 		// The ViewModel factory comes from the remembered component, so every request uses the
 		// same component.
-		SlotHost.slotHost(
-			category = PaywallCategory.J,
+		SlotHost(
+			schemeSlot = PaywallCategory.J,
 			labeled = labeled,
-			bannerRenderResolver = GarvaNorRenderResolver,
+			bannerRegistry = GarvaNorRenderResolver,
 			onSlotStateChanged = onSlotStateChanged,
-			viewModelOwnerProvider = {
-				slotJComponent.viewModelFactory()
+			viewModelFactory = {
+				slotJComponent.getViewModelFactory()
 			}
 		)
 	}

@@ -4,7 +4,7 @@ import java.util.List;
 
 import analysis.AnalysisItem;
 
-import events.AnalyticsSource;
+import app.analytics.events.AnalyticsSource;
 import app.analytics2.Tag;
 import app.cycle3.TagPeriods;
 
@@ -14,9 +14,7 @@ import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.AddToEndStrategy;
 import moxy.viewstate.strategy.SkipStrategy;
 
-import notes.NoteAnalysisSource;
-
-import cycle.PelviTor;
+import com.gartavio.womancalendar.cycle.details.PelviTorSource;
 
 /**
  * Records each view call as a command so it can be replayed to a view attached later, then
@@ -178,7 +176,7 @@ public class ChartsViewState extends MvpViewState<NorsaVanView> implements Norsa
     }
 
     @Override
-    public void showChart(TagPeriods cycleFrame, PelviTor result) {
+    public void showChart(TagPeriods cycleFrame, PelviTorSource result) {
         LaunchPelviTorCommand launchPelviTorCommand = new LaunchPelviTorCommand(cycleFrame, result);
         viewCommands.beforeApply(launchPelviTorCommand);
 
@@ -228,7 +226,7 @@ public class ChartsViewState extends MvpViewState<NorsaVanView> implements Norsa
     }
 
     @Override
-    public void showCompareWithSource(AnalysisItem beforeAnalysisItem, AnalysisItem afterAnalysisItem, NoteAnalysisSource analyticsSource) {
+    public void showCompareWithSource(AnalysisItem beforeAnalysisItem, AnalysisItem afterAnalysisItem, app.analytics7.AnalyticsSource analyticsSource) {
         LaunchNoteAnalysisDialogCommand launchNoteAnalysisDialogCommand = new LaunchNoteAnalysisDialogCommand(beforeAnalysisItem, afterAnalysisItem, analyticsSource);
         viewCommands.beforeApply(launchNoteAnalysisDialogCommand);
 
@@ -365,9 +363,9 @@ public class ChartsViewState extends MvpViewState<NorsaVanView> implements Norsa
      */
     public class LaunchPelviTorCommand extends ViewCommand<NorsaVanView> {
         public final TagPeriods cycleFrame;
-        public final PelviTor result;
+        public final PelviTorSource result;
 
-        LaunchPelviTorCommand(TagPeriods cycleFrame, PelviTor result) {
+        LaunchPelviTorCommand(TagPeriods cycleFrame, PelviTorSource result) {
             super("launchPelviTor", SkipStrategy.class);
             this.cycleFrame = cycleFrame;
             this.result = result;
@@ -382,9 +380,9 @@ public class ChartsViewState extends MvpViewState<NorsaVanView> implements Norsa
     public class LaunchNoteAnalysisDialogCommand extends ViewCommand<NorsaVanView> {
         public final AnalysisItem beforeAnalysisItem;
         public final AnalysisItem afterAnalysisItem;
-        public final NoteAnalysisSource analyticsSource;
+        public final app.analytics7.AnalyticsSource analyticsSource;
 
-        LaunchNoteAnalysisDialogCommand(AnalysisItem beforeAnalysisItem, AnalysisItem afterAnalysisItem, NoteAnalysisSource analyticsSource) {
+        LaunchNoteAnalysisDialogCommand(AnalysisItem beforeAnalysisItem, AnalysisItem afterAnalysisItem, app.analytics7.AnalyticsSource analyticsSource) {
             super("launchNoteAnalysisDialog", SkipStrategy.class);
             this.beforeAnalysisItem = beforeAnalysisItem;
             this.afterAnalysisItem = afterAnalysisItem;

@@ -5,7 +5,7 @@ import app.analytics2.Tag
 import app.cycle3.TagPeriods
 import analysis.AnalysisItem
 import com.gartavio.womancalendar.cycle.details.PelviTorSource as ChartSource
-import compare.CompareSource
+import app.analytics7.AnalyticsSource as CompareSource
 import moxy.MvpView
 import moxy.viewstate.strategy.alias.AddToEnd
 import moxy.viewstate.strategy.alias.AddToEndSingle
@@ -62,14 +62,14 @@ interface NorsaVanView : MvpView {
 
     @AddToEndSingle
     fun showCompare(
-        compareWhat: AnalysisItem,
-        compareWith: AnalysisItem,
+        compareWhat: AnalysisItem?,
+        compareWith: AnalysisItem?,
     )
 
     @Skip
     fun showCompareWithSource(
-        compareWhat: AnalysisItem,
-        compareWith: AnalysisItem,
+        compareWhat: AnalysisItem?,
+        compareWith: AnalysisItem?,
         source: CompareSource,
     )
 

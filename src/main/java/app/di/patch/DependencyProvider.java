@@ -45,6 +45,6 @@ public final class DependencyProvider implements Factory<SaveReminderUseCase> {
    */
   public static SaveReminderUseCase provideDependency(PatchReminderModule instance,
       ReminderRepository reminderRepository, TrackEventUseCase trackEventUseCase) {
-    return Preconditions.f(instance.provideDependency(reminderRepository, trackEventUseCase));
+    return Preconditions.checkNotNullFromProvides(instance.provideDependency(reminderRepository, trackEventUseCase));
   }
 }

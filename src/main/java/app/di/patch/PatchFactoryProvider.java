@@ -35,10 +35,10 @@ public final class PatchFactoryProvider implements Factory<ReminderByTypeUseCase
 
   /**
    * Static form for callers already holding the repository. The result passes through
-   * Preconditions.f.
+   * Preconditions.checkNotNullFromProvides.
    */
   public static ReminderByTypeUseCase provideReminderFactory(
       PatchReminderModule instance, ReminderRepository reminderRepository) {
-    return Preconditions.f(instance.provideReminderFactory(reminderRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideReminderFactory(reminderRepository));
   }
 }

@@ -36,24 +36,24 @@ public final class PatchReminderComponent {
     }
 
     public Builder module(PatchReminderModule module) {
-      this.module = Preconditions.b(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     /**
      * An unset module falls back to a new PatchReminderModule. appComponent has no default and is
-     * handed to Preconditions.a before the component is built.
+     * handed to Preconditions.checkBuilderRequirement before the component is built.
      */
     public PatchReminderInjector build() {
       if (module == null) {
         this.module = new PatchReminderModule();
       }
-      Preconditions.a(appComponent, AppComponent.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new PatchReminderComponentImpl(module, appComponent);
     }
   }
@@ -92,15 +92,15 @@ public final class PatchReminderComponent {
     private void initialize(final PatchReminderModule module, final AppComponent appComponent) {
       this.contextProvider = new AppContextProvider(appComponent);
       this.reminderProvider = new ProfileProvider(appComponent);
-      // Each use-case provider is wrapped in DoubleCheck.b, and the wrapped provider is what the
+      // Each use-case provider is wrapped in DoubleCheck.provider, and the wrapped provider is what the
       // presenter factory receives.
-      this.factoryProvider = DoubleCheck.b(PatchFactoryProvider.create(module, reminderProvider));
+      this.factoryProvider = DoubleCheck.provider(PatchFactoryProvider.create(module, reminderProvider));
       this.dependencyProvider =
-          DoubleCheck.b(DependencyProvider.create(module, reminderProvider, contextProvider));
+          DoubleCheck.provider(DependencyProvider.create(module, reminderProvider, contextProvider));
       this.profileProvider = new ChangeListenerProvider(appComponent);
       this.settingsProvider =
-          DoubleCheck.b(SettingsProvider.create(module, profileProvider));
-      this.presenterProvider = DoubleCheck.b(
+          DoubleCheck.provider(SettingsProvider.create(module, profileProvider));
+      this.presenterProvider = DoubleCheck.provider(
               PatchReminderPresenterProvider.create(
               module, contextProvider,
               factoryProvider,
@@ -131,8 +131,8 @@ public final class PatchReminderComponent {
 
       @Override
       public TrackEventUseCase get() {
-        // The getAnalytics() result passes through Preconditions.e. Nothing is kept between calls.
-        return Preconditions.e(appComponent.getAnalytics());
+        // The getAnalytics() result passes through Preconditions.checkNotNullFromComponent. Nothing is kept between calls.
+        return Preconditions.checkNotNullFromComponent(appComponent.getAnalytics());
       }
     }
 
@@ -146,7 +146,7 @@ public final class PatchReminderComponent {
       @Override
       public ReminderRepository get() {
         // The ReminderRepository comes from getArticleRepository().
-        return Preconditions.e(appComponent.getArticleRepository());
+        return Preconditions.checkNotNullFromComponent(appComponent.getArticleRepository());
       }
     }
 
@@ -160,7 +160,7 @@ public final class PatchReminderComponent {
       @Override
       public ChangeListener get() {
         // The ChangeListener comes from getArticleService().
-        return Preconditions.e(appComponent.getArticleService());
+        return Preconditions.checkNotNullFromComponent(appComponent.getArticleService());
       }
     }
   }

@@ -72,7 +72,7 @@ public final class PatchReminderPresenterProvider implements Factory<PatchRemind
       ReminderByTypeUseCase factory,
       SaveReminderUseCase dependency,
       DeleteReminderUseCase settings) {
-    return Preconditions.f(
+    return Preconditions.checkNotNullFromProvides(
         instance.providePatchReminderPresenter(trackEventUseCase, factory, dependency, settings));
   }
 }

@@ -38,6 +38,6 @@ public final class SettingsProvider implements Factory<DeleteReminderUseCase> {
    */
   public static DeleteReminderUseCase provideSettings(PatchReminderModule instance,
       ChangeListener changeListener) {
-    return Preconditions.f(instance.provideSettings(changeListener));
+    return Preconditions.checkNotNullFromProvides(instance.provideSettings(changeListener));
   }
 }

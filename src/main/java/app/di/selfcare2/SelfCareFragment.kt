@@ -12,7 +12,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.databinding.DataBindingUtil
 import app.deeplinks.ZalvoTiaEntity
-import basal.inject.ItemAction
+import ui.basaltemp.ItemAction
 import basal.inject.TemperatureFormatter
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.basal.list.ui.ZalvoTiaListActivity
@@ -31,7 +31,7 @@ import org.threeten.bp.LocalDate
 import ovulation.mvp.viewstate.SelfCareView
 import app.banner.slot.renderSlotM
 import story.StorySource
-import onboarding7.AppTheme
+import app.dradario.DradarioItem
 import cycle.types.AddItemType
 import app.payments.WeightEntity
 import app.weight.format.WeightAction
@@ -44,7 +44,7 @@ import app.weight.format.WeightFormatter
 class SelfCareFragment : MvpAppCompatFragment(), SelfCareView {
 
     @Inject
-    lateinit var theme: AppTheme
+    lateinit var theme: DradarioItem
 
     @Inject
     lateinit var presenterProvider: javax.inject.Provider<SelfCarePresenter>

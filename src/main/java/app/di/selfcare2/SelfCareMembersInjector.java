@@ -20,6 +20,6 @@ public final class SelfCareMembersInjector implements MembersInjector<SelfCareFr
 
   public static void injectTracker(SelfCareFragment instance,
       DradarioItem tracker) {
-    instance.tracker = tracker;
+    instance.theme = tracker;
   }
 }

@@ -20,7 +20,7 @@ import app.cycle4.GetCycleLengthUseCase;
 import app.cycle4.GetCycleLengthsChartUseCase;
 import app.cycle4.GetNextCycleUseCase;
 
-import app.profile.interactor.GetUserUseCase;
+import app.onboarding4.GetProfileUseCase;
 
 import app.cyclelengths.CycleLengthCardViewMembersInjector;
 
@@ -77,7 +77,7 @@ public final class CycleLengthCardComponent {
 
     private final CycleLengthCardComponentImpl cycleLengthCardComponentImpl = this;
 
-    Provider<GetUserUseCase> getUserUseCaseProvider;
+    Provider<GetProfileUseCase> getUserUseCaseProvider;
 
     Provider<CycleEntityRepository> cycleEntityRepositoryProvider;
 
@@ -127,7 +127,7 @@ public final class CycleLengthCardComponent {
      * memoized provider, so all views bound through one component share one presenter instance.
      */
     private CycleLengthCardView injectCycleLengthCardView(CycleLengthCardView instance) {
-      CycleLengthCardViewMembersInjector.injectUserRepository(instance, Preconditions.checkNotNullFromComponent(appComponent.getUserRepository()));
+      CycleLengthCardViewMembersInjector.injectTheme(instance, Preconditions.checkNotNullFromComponent(appComponent.getAppTheme()));
       CycleLengthCardViewMembersInjector.injectPresenter(instance, providePresenterProvider.get());
       return instance;
     }
@@ -141,7 +141,7 @@ public final class CycleLengthCardComponent {
      * Each adapter below forwards one AppComponent accessor and turns a null result into
      * NullPointerException.
      */
-    private static final class ProfileProvider implements Provider<GetUserUseCase> {
+    private static final class ProfileProvider implements Provider<GetProfileUseCase> {
       private final AppComponent appComponent;
 
       ProfileProvider(AppComponent appComponent) {
@@ -149,8 +149,8 @@ public final class CycleLengthCardComponent {
       }
 
       @Override
-      public GetUserUseCase get() {
-        return Preconditions.checkNotNullFromComponent(appComponent.getDayUseCase());
+      public GetProfileUseCase get() {
+        return Preconditions.checkNotNullFromComponent(appComponent.getGetProfileUseCase());
       }
     }
 

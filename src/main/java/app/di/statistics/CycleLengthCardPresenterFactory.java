@@ -6,7 +6,7 @@ import dagger.internal.Provider;
 
 import com.gartavio.womancalendar.statistics.cycleLengths.mvp.CycleLengthCardPresenter;
 
-import app.profile.interactor.GetUserUseCase;
+import app.onboarding4.GetProfileUseCase;
 
 import app.cycle4.GetCycleLengthsChartUseCase;
 
@@ -18,12 +18,12 @@ import app.cycle4.GetCycleLengthsChartUseCase;
 public final class CycleLengthCardPresenterFactory implements Factory<CycleLengthCardPresenter> {
   private final CycleLengthModule module;
 
-  private final Provider<GetUserUseCase> getUserUseCaseProvider;
+  private final Provider<GetProfileUseCase> getUserUseCaseProvider;
 
   private final Provider<GetCycleLengthsChartUseCase> getCycleLengthsChartUseCaseProvider;
 
   private CycleLengthCardPresenterFactory(CycleLengthModule module,
-                                          Provider<GetUserUseCase> getUserUseCaseProvider,
+                                          Provider<GetProfileUseCase> getUserUseCaseProvider,
                                           Provider<GetCycleLengthsChartUseCase> getCycleLengthsChartUseCaseProvider) {
     this.module = module;
     this.getUserUseCaseProvider = getUserUseCaseProvider;
@@ -31,7 +31,7 @@ public final class CycleLengthCardPresenterFactory implements Factory<CycleLengt
   }
 
   public static CycleLengthCardPresenterFactory create(CycleLengthModule module,
-                                                       Provider<GetUserUseCase> getUserUseCaseProvider,
+                                                       Provider<GetProfileUseCase> getUserUseCaseProvider,
                                                        Provider<GetCycleLengthsChartUseCase> getCycleLengthsChartUseCaseProvider) {
     return new CycleLengthCardPresenterFactory(module, getUserUseCaseProvider,
         getCycleLengthsChartUseCaseProvider);
@@ -42,7 +42,7 @@ public final class CycleLengthCardPresenterFactory implements Factory<CycleLengt
    * NullPointerException.
    */
   public static CycleLengthCardPresenter providePresenter(CycleLengthModule module,
-                                                          GetUserUseCase getUserUseCase,
+                                                          GetProfileUseCase getUserUseCase,
                                                           GetCycleLengthsChartUseCase getCycleLengthsChartUseCase) {
     return Preconditions.checkNotNullFromProvides(
         module.providePresenter(getUserUseCase, getCycleLengthsChartUseCase));

@@ -8,7 +8,7 @@ import app.cycle4.GetAvgCycleLengthUseCase
 import app.cycle4.GetCycleLengthUseCase
 import app.cycle4.GetCycleLengthsChartUseCase
 import app.cycle4.GetNextCycleUseCase
-import app.profile.interactor.GetUserUseCase
+import app.onboarding4.GetProfileUseCase
 import com.gartavio.womancalendar.statistics.cycleLengths.mvp.CycleLengthCardPresenter
 
 /**
@@ -18,7 +18,7 @@ import com.gartavio.womancalendar.statistics.cycleLengths.mvp.CycleLengthCardPre
 class CycleLengthModule {
 
     fun providePresenter(
-        getProfileUseCase: GetUserUseCase,
+        getProfileUseCase: GetProfileUseCase,
         getCycleLengthsChartUseCase: GetCycleLengthsChartUseCase
     ): CycleLengthCardPresenter {
         return CycleLengthCardPresenter(getProfileUseCase, getCycleLengthsChartUseCase)

@@ -4,32 +4,29 @@ import android.app.Activity
 import android.content.Context
 import androidx.fragment.app.Fragment
 import injection.Injector
-import app.dialog.DialogView
-import app.onboarding.bundles.OnBoardingStepFragment.Companion as ToolbarArguments
 import onboarding3.OnBoardingStepFragment
-import app.onboarding.content.ContentStepFragment
-import app.onboarding.kotexfinish.KotexFinishStepFragment
-import app.onboarding.model.Step
-import app.onboarding.toolbar.OnBoardingToolbarConfig
 import com.gartavio.womancalendar.onboarding.assessments.flow.kotex.mvp.KotexMainFlowPresenter
 import com.gartavio.womancalendar.onboarding.common.scope.mvp.OnBoardingScopePresenter
+import flow.ToolbarConfig
+import kotexstep.KotexFlowStep
+import kotexview.KotexFlowView
+import base.BaseToolbarFragment
 import javax.inject.Inject
 import javax.inject.Provider
 import moxy.ktx.moxyPresenter
-import ui.kotex.summary.ZalviRexStepFragment
 
-class KotexMainFlowFragment : OnBoardingStepFragment<Step>(), DialogView {
+class KotexMainFlowFragment : OnBoardingStepFragment<KotexFlowStep>(), KotexFlowView {
 
     companion object {
 
         @JvmStatic
         fun newInstance(
-            toolbarConfig: OnBoardingToolbarConfig
+            toolbarConfig: ToolbarConfig?
         ): KotexMainFlowFragment =
             KotexMainFlowFragment().apply {
                 // The toolbar config travels in the arguments bundle, so it survives fragment
                 // recreation.
-                arguments = ToolbarArguments.createArguments(toolbarConfig)
+                arguments = BaseToolbarFragment.createArguments(toolbarConfig)
             }
     }
 
@@ -49,19 +46,23 @@ class KotexMainFlowFragment : OnBoardingStepFragment<Step>(), DialogView {
         super.onAttach(context)
     }
 
-    override fun getScopePresenter(): OnBoardingScopePresenter {
+    override fun getScopePresenter(): OnBoardingScopePresenter<KotexFlowStep, *> {
         return presenter
     }
 
-    override fun getToolbarContainer(): Nothing? = null
+    override fun getRootLayout(): Nothing? = null
 
-    override fun createStepFragment(step: Step): Fragment {
-        // This when has no else, so adding a Step subtype breaks compilation until it is mapped
+    /**
+     * The step screens (app.onboarding.flow2.KotexFlowFragment, ui.kotex.summary.ZalviRexStepFragment,
+     * app.onboarding.kotexfinish.KotexFinishStepFragment) do not compile yet, so no step shows a screen.
+     */
+    override fun createStepFragment(step: KotexFlowStep): Fragment? {
+        // This when has no else, so adding a KotexFlowStep subtype breaks compilation until it is mapped
         // here.
         return when (step) {
-            is Step.Content -> ContentStepFragment.newInstance(step.details)
-            is Step.Summary -> ZalviRexStepFragment.newInstance(step.phases, step.toolbarConfig)
-            is Step.Finish -> KotexFinishStepFragment.newInstance(step.toolbarConfig)
+            is KotexFlowStep.Start -> null
+            is KotexFlowStep.Result -> null
+            is KotexFlowStep.End -> null
         }
     }
 

@@ -9,24 +9,27 @@ import androidx.activity.OnBackPressedCallback
 import androidx.databinding.DataBindingUtil
 import app.binding.LottieButtonBinding
 import injection.Injector
-import app.injection.Provider
+import javax.inject.Inject
+import javax.inject.Provider
 import app.onboarding.bundles.OnBoardingStepFragment
 import app.onboarding.toolbar.OnBoardingToolbarConfig
+import app.ui.helpers.animateAlphaWithVisibility
 import app.ui.helpers.animateButton
 import app.ui.helpers.fadeIn
 import app.ui.helpers.fadeOut
 import app.ui.helpers.hapticLongPress
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.app.step.calculation.mvp.CalculationPresenter
-import app.view.single.OneExecutionView
+import calculation.CalculationView
 import moxy.ktx.moxyPresenter
+import scope.ScopeResult
 
-class CalculationFragment : OnBoardingStepFragment(), OneExecutionView {
+class CalculationFragment : OnBoardingStepFragment(), CalculationView {
 
     companion object {
         fun newInstance(
             isPregnancyFlow: Boolean,
-            config: OnBoardingToolbarConfig
+            config: OnBoardingToolbarConfig?
         ): CalculationFragment {
             val fragment = CalculationFragment()
             fragment.arguments = createArguments(config)
@@ -47,6 +50,7 @@ class CalculationFragment : OnBoardingStepFragment(), OneExecutionView {
 
     private lateinit var binding: LottieButtonBinding
 
+    @Inject
     lateinit var presenterProvider: Provider<CalculationPresenter>
 
     override val presenter: CalculationPresenter by moxyPresenter { presenterProvider.get() }
@@ -56,36 +60,43 @@ class CalculationFragment : OnBoardingStepFragment(), OneExecutionView {
         super.onAttach(context)
     }
 
-    override fun onPrimaryAction() {
+    override fun startCalculation() {
+        binding.root.fadeIn()
+    }
+
+    override fun completeCalculation() {
         // If the flag is missing, this falls back to the next-cycle text.
         val isPregnancyFlow = arguments?.getBoolean("is_pregnancy_flow", false) ?: false
 
         // The ready text is set only inside the fadeIn callback, and the title is faded out
         // afterwards.
-        binding.tvTitle.fadeIn(0.5f, 0) {
+        binding.textView.animateAlphaWithVisibility(0.5f, View.VISIBLE, 0) {
             if (isPregnancyFlow) {
-                binding.tvTitle.setText(R.string.on_boarding_calculation_pregnancy_ready)
+                binding.textView.setText(R.string.on_boarding_calculation_pregnancy_ready)
             } else {
-                binding.tvTitle.setText(R.string.on_boarding_calculation_next_cycle_ready)
+                binding.textView.setText(R.string.on_boarding_calculation_next_cycle_ready)
             }
-            binding.tvTitle.fadeOut()
+            binding.textView.fadeOut()
         }
 
-        binding.btnNext.animateButton(true) {
-            binding.btnNext.hapticLongPress()
+        binding.button.animateButton(true) {
+            binding.button.hapticLongPress()
         }
         // This is the only place that enables the button. Until then, the user cannot leave the
         // step with Next.
-        binding.btnNext.isEnabled = true
+        binding.button.isEnabled = true
     }
 
-    override fun onSecondaryAction() {
+    override fun finishStep(result: ScopeResult) {
         binding.root.fadeOut()
+        parentFragmentManager.setFragmentResult(
+            REQUEST_KEY_ON_BOARDING_STEP,
+            Bundle().apply { putSerializable("on_boarding_step_result", result) }
+        )
     }
 
-    override fun getToolbarContainer(): ViewGroup? {
-        return null
-    }
+    override val toolbarContainer: ViewGroup?
+        get() = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -100,9 +111,9 @@ class CalculationFragment : OnBoardingStepFragment(), OneExecutionView {
         super.onViewCreated(view, savedInstanceState)
         // The whole step starts hidden.
         binding.root.alpha = 0f
-        // Stays disabled until onPrimaryAction enables it.
-        binding.btnNext.isEnabled = false
-        binding.btnNext.setOnClickListener(this::onNextClicked)
+        // Stays disabled until completeCalculation enables it.
+        binding.button.isEnabled = false
+        binding.button.setOnClickListener(this::onNextClicked)
         // The callback is tied to the view lifecycle, so it is removed with the view. While the
         // view exists, it swallows every back press.
         requireActivity().onBackPressedDispatcher.addCallback(
@@ -115,7 +126,7 @@ class CalculationFragment : OnBoardingStepFragment(), OneExecutionView {
      * The parameter is unused. It exists only so the method reference fits View.OnClickListener.
      */
     private fun onNextClicked(_button: View) {
-        presenter.onNextClicked()
+        presenter.finish()
     }
 
     private inner class BackPressCallback : OnBackPressedCallback(true) {

@@ -13,10 +13,13 @@ import app.onboarding.toolbar.OnBoardingToolbarConfig
 import app.ui.helpers.hapticKeyTap
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.app.step.periodLength.mvp.PeriodLengthPresenter
-import periodlengthmvp.PeriodLengthView
+import injection.Injector
+import periodlength.PeriodLengthView
 import eu.rekisoft.android.numberpicker.NumberPicker
 import javax.inject.Inject
+import javax.inject.Provider
 import moxy.ktx.moxyPresenter
+import scope.ScopeResult
 
 /**
  * Onboarding step that picks a period length with a number picker, confirmed or skipped.
@@ -24,7 +27,7 @@ import moxy.ktx.moxyPresenter
 class PeriodLengthFragment : OnBoardingStepFragment(), PeriodLengthView {
 
     @Inject
-    lateinit var presenterProvider: si0.a_2<PeriodLengthPresenter>
+    lateinit var presenterProvider: Provider<PeriodLengthPresenter>
 
     private lateinit var binding: AbstractNumberPickerBinding
 
@@ -34,12 +37,12 @@ class PeriodLengthFragment : OnBoardingStepFragment(), PeriodLengthView {
     override val presenter: PeriodLengthPresenter by moxyPresenter { presenterProvider.get() }
 
     override val toolbarContainer: ConstraintLayout
-        get() = binding.clRoot
+        get() = binding.pickerLayout
 
     override fun onAttach(context: Context) {
         // Ordered ahead of super.onAttach so presenterProvider is set before the presenter can be
         // requested.
-        zg0.a_2.b(this)
+        Injector.inject(this)
         super.onAttach(context)
     }
 
@@ -70,9 +73,19 @@ class PeriodLengthFragment : OnBoardingStepFragment(), PeriodLengthView {
     /**
      * Bounds come from the presenter, not the layout, so the view holds no limits of its own.
      */
-    override fun setPeriodLengthRange(minPeriodLength: Int, maxPeriodLength: Int) {
-        binding.numberPicker.minValue = minPeriodLength
-        binding.numberPicker.maxValue = maxPeriodLength
+    override fun setRange(min: Int, max: Int) {
+        binding.numberPicker.minValue = min
+        binding.numberPicker.maxValue = max
+    }
+
+    /**
+     * Sent under the keys the hosting flow listens to.
+     */
+    override fun completeStep(result: ScopeResult) {
+        parentFragmentManager.setFragmentResult(
+            REQUEST_KEY_ON_BOARDING_STEP,
+            Bundle().apply { putSerializable("on_boarding_step_result", result) }
+        )
     }
 
     /**
@@ -81,22 +94,22 @@ class PeriodLengthFragment : OnBoardingStepFragment(), PeriodLengthView {
      */
     private fun onPeriodChanged(picker: NumberPicker?, oldVal: Int, newVal: Int) {
         picker?.hapticKeyTap()
-        presenter.onPeriodLengthChanged(newVal)
+        presenter.setPeriodLength(newVal)
     }
 
     private fun onNextClicked(view: View) {
-        presenter.onNextClicked()
+        presenter.onContinue()
     }
 
     /**
      * Skip goes to the presenter separately from confirm, so the chosen value need not be applied.
      */
     private fun onSkipClicked(view: View) {
-        presenter.onSkipClicked()
+        presenter.handleSkipClick()
     }
 
     companion object {
-        fun newInstance(toolbarConfig: OnBoardingToolbarConfig): PeriodLengthFragment {
+        fun newInstance(toolbarConfig: OnBoardingToolbarConfig?): PeriodLengthFragment {
             return PeriodLengthFragment().apply {
                 arguments = OnBoardingStepFragment.createArguments(toolbarConfig)
             }

@@ -9,29 +9,28 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import app.binding.GuidelineCardBinding
 import injection.Injector
-import app.inject.Provider
 import app.onboarding.bundles.OnBoardingStepFragment
 import app.onboarding.toolbar.OnBoardingToolbarConfig
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.app.step.pin.mvp.SecurityPinPresenter
 import com.gartavio.womancalendar.pin.setup.ui.PinSetupFragment
 import javax.inject.Inject
+import javax.inject.Provider
 import moxy.ktx.moxyPresenter
-import onboardingpinview.SecurityPinStepView
+import scope.ScopeResult
+import securitypin.SecurityPinView
 
-class SecurityPinStepFragment : OnBoardingStepFragment(), SecurityPinStepView {
+class SecurityPinStepFragment : OnBoardingStepFragment(), SecurityPinView {
 
     @Inject
     lateinit var presenterProvider: Provider<SecurityPinPresenter>
 
     private lateinit var binding: GuidelineCardBinding
 
-    private val presenter by moxyPresenter { presenterProvider.get() }
+    override val presenter by moxyPresenter { presenterProvider.get() }
 
     override val toolbarContainer
-        get() = binding.clRoot
-
-    override fun getPresenter() = presenter
+        get() = binding.rootLayout
 
     override fun onAttach(context: Context) {
         // Injection must come before the presenter delegate reads presenterProvider.
@@ -52,14 +51,14 @@ class SecurityPinStepFragment : OnBoardingStepFragment(), SecurityPinStepView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.startButton.setOnClickListener { presenter.onStartClicked() }
+        binding.startButton.setOnClickListener { presenter.onContinue() }
     }
 
     /**
      * 1 means face, 2 means fingerprint, and any other value falls back to PIN. The icon and
      * subtitle must keep the same mapping.
      */
-    override fun showSecurityType(type: Int) {
+    override fun setBiometricType(type: Int) {
         binding.imageTwo.setImageResource(
             when (type) {
                 1 -> R.drawable.ic_onboarding_face
@@ -76,7 +75,7 @@ class SecurityPinStepFragment : OnBoardingStepFragment(), SecurityPinStepView {
         )
     }
 
-    override fun showPinSetup() {
+    override fun showPinSet() {
         // This requires the host to be an AppCompatActivity, otherwise the cast throws.
         val supportFragmentManager = (context as AppCompatActivity).supportFragmentManager
         val tag = PinSetupFragment.TAG
@@ -87,29 +86,38 @@ class SecurityPinStepFragment : OnBoardingStepFragment(), SecurityPinStepView {
                         .also {
                             supportFragmentManager.beginTransaction()
                                 .add(it, tag)
-                                .h()
+                                .commit()
                         }
         attachPinSetup(setupFragment)
     }
 
     /**
-     * This re-wires skip to this instance's presenter and binding. It does nothing when no setup
-     * fragment was ever added.
+     * This re-wires the finish listener to this instance's presenter and binding. It does nothing
+     * when no setup fragment was ever added.
      */
-    override fun restorePinSetup() {
+    override fun showBiometricSetup() {
         val supportFragmentManager = (context as AppCompatActivity).supportFragmentManager
         (supportFragmentManager.findFragmentByTag(PinSetupFragment.TAG) as PinSetupFragment?)?.also {
             attachPinSetup(it)
         }
     }
 
+    override fun completeStep(result: ScopeResult) {
+        parentFragmentManager.setFragmentResult(
+            REQUEST_KEY_ON_BOARDING_STEP,
+            Bundle().apply { putSerializable("on_boarding_step_result", result) }
+        )
+    }
+
     private fun attachPinSetup(pinSetupFragment: PinSetupFragment) {
-        pinSetupFragment.setOnSkipActionListener {
-            // The presenter is told about the skip first, then this step's views are hidden at
-            // once.
-            presenter.onSkipClicked()
-            binding.root.alpha = 0f
-        }
+        pinSetupFragment.setPinSetupListener(object : PinSetupFragment.PinSetupListener {
+            override fun onFinished() {
+                // The presenter is told the setup finished first, then this step's views are
+                // hidden at once.
+                presenter.onNext()
+                binding.root.alpha = 0f
+            }
+        })
     }
 
     companion object {

@@ -10,13 +10,15 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import base.BaseToolbarFragment
 import app.onboarding.insight.InsightType
-import app.onboarding.sex.mvp.JalriTroIntercutView
+import intercut.JalriTroIntercutView
 import flow.ToolbarConfig
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.app.step.sex.intercut.mvp.JalriTroIntercutPresenter
+import injection.FragmentInjector
 import javax.inject.Inject
+import javax.inject.Provider
 import moxy.ktx.moxyPresenter
-import nj0.a_2
+import scope.ScopeResult
 import ui.binding.JalriTroIntercutBinding
 
 class JalriTroIntercutFragment : BaseToolbarFragment(), JalriTroIntercutView {
@@ -27,10 +29,10 @@ class JalriTroIntercutFragment : BaseToolbarFragment(), JalriTroIntercutView {
     }
 
     @Inject
-    lateinit var presenterProvider: a_2<JalriTroIntercutPresenter>
+    lateinit var presenterProvider: Provider<JalriTroIntercutPresenter>
 
     override fun onAttach(context: Context) {
-        xh0.a_2.b(this)
+        FragmentInjector.inject(this)
         super.onAttach(context)
     }
 
@@ -89,6 +91,10 @@ class JalriTroIntercutFragment : BaseToolbarFragment(), JalriTroIntercutView {
         binding.ivImage.setImageResource(getIntercutImage(intercut))
     }
 
+
+    override fun completeStep(result: ScopeResult) {
+        showResult(result)
+    }
 
     private fun getIntercutImage(intercut: InsightType): Int {
 

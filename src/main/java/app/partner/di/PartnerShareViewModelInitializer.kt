@@ -3,12 +3,12 @@ package app.partner.di
 import analytics.TrackEventUseCase
 import androidx.lifecycle.ViewModel
 import app.partner2.PartnerEventSource
-import domain.partner.interactor.GetPartnerUsageGoalUseCase
+import domain.partner.interactor.PartnerUsageGoalUseCase as GetPartnerUsageGoalUseCase
 import domain.partner.interactor.RevokePartnerShareUseCase
 import domain.partner.interactor.SyncPartnerShareStatusOnShowUseCase
 import domain.partner.interactor.SyncPartnerShareStatusUseCase
 import partner.connected.mvi.PartnerConnectedViewModel
-import viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras
 
 /**
  * Implements the function type directly, so it can be passed wherever a (CreationExtras) ->

@@ -3,11 +3,11 @@ package app.partner.di
 import androidx.lifecycle.ViewModel
 import analytics.TrackEventUseCase
 import app.partner2.PartnerEventSource
-import domain.partner.interactor.GetPartnerUsageGoalUseCase
+import domain.partner.interactor.PartnerUsageGoalUseCase as GetPartnerUsageGoalUseCase
 import domain.partner.interactor.RevokePartnerShareUseCase
 import domain.partner.interactor.SyncPartnerShareStatusOnShowUseCase
 import domain.partner.interactor.SyncPartnerShareStatusUseCase
-import viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras
 
 abstract class PartnerShareViewModelInitializers {
 

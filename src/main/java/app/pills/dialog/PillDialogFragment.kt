@@ -23,4 +23,19 @@ class PillDialogFragment : DialogFragment() {
         PILL_TAKEN,
         LATER
     }
+
+    companion object {
+        private const val PARAM_IS_DARK_THEME = "param_is_dark_theme"
+
+        /**
+         * The theme goes into arguments so it survives recreation.
+         */
+        fun newInstance(isDarkTheme: Boolean): PillDialogFragment {
+            val fragment = PillDialogFragment()
+            fragment.arguments = Bundle().apply {
+                putBoolean(PARAM_IS_DARK_THEME, isDarkTheme)
+            }
+            return fragment
+        }
+    }
 }

@@ -9,10 +9,10 @@ import org.threeten.bp.LocalDate
  */
 interface PillPackReminderView : MvpView {
     @AddToEndSingle
-    fun setReminderTime(hour: Int, minute: Int)
+    fun setNotificationTime(hour: Int, minute: Int)
 
     @AddToEndSingle
-    fun setNotificationText(notificationText: String)
+    fun setNotificationText(notificationText: String?)
 
     @AddToEndSingle
     fun setPackageDate(startDate: LocalDate)

@@ -54,11 +54,12 @@ import app.ui.profile.SectionType
 import app.profile.ui.avatarDrawable
 import injection.FragmentInjector
 import settings.profile.ui.ProfileAppSettingsFragment
-import uitheme.ThemeContent
+import app.theme2.CloverTheme as ThemeContent
 import profileui.ProfileScreen
 import javax.inject.Provider as PresenterFactory
+import app.report.model.ReportView
 
-class ProfileCycleStatFragment : MvpAppCompatFragment(), ProfileView, CycleStatsActions {
+class ProfileCycleStatFragment : MvpAppCompatFragment(), ProfileView, CycleStatsActions, ReportView {
 
     private val reportPresenter: ReportGeneratePresenter by moxyPresenter {
         reportPresenterProvider.get()
@@ -165,7 +166,7 @@ class ProfileCycleStatFragment : MvpAppCompatFragment(), ProfileView, CycleStats
         binding.cycleLengthsCard.showLoading()
     }
 
-    override fun showProgress() {
+    private fun showProgress() {
         with(binding) {
             // INVISIBLE keeps the button's space so the progress bar swaps in without shifting the
             // layout, and disabling it blocks a second tap while work runs.
@@ -175,25 +176,52 @@ class ProfileCycleStatFragment : MvpAppCompatFragment(), ProfileView, CycleStats
         }
     }
 
-    override fun hideProgress() {
+    private fun hideReportProgress() {
         // The button returns only after the fade-out finishes, so it never overlaps the progress
         // bar.
-        binding.progressBar.fadeOutGone(false) {
+        binding.progressBar.fadeOutGone {
             binding.btnPremium.visibility = View.VISIBLE
             binding.btnPremium.isEnabled = true
         }
     }
 
-    override fun showError() {
+    private fun showError() {
         Toast.makeText(context, R.string.statistics_cycle_error_default, Toast.LENGTH_SHORT).show()
     }
 
     override fun showPremiumOffer() {
-        reportPresenter.onPremiumOffer()
+        openPartnerIntro()
     }
 
-    override fun showReportLink(reportLink: Uri) {
+    private fun showReportLink(reportLink: Uri) {
         sharePdfReport(reportLink)
+    }
+
+    override fun hideContent() {
+        reportPresenter.generateReport()
+    }
+
+    override fun hideProgress() {
+        openAppSettings()
+    }
+
+    override fun hideLoading() {
+        showProgress()
+    }
+
+    override fun openReportLink(reportLink: Uri) {
+        hideReportProgress()
+        showReportLink(reportLink)
+    }
+
+    override fun showReport() {
+        hideReportProgress()
+        openEditCyclePdf()
+    }
+
+    override fun showErrorMessage() {
+        hideReportProgress()
+        showError()
     }
 
     /**
@@ -222,7 +250,7 @@ class ProfileCycleStatFragment : MvpAppCompatFragment(), ProfileView, CycleStats
         openTorroNixAction(CycleAction.EDIT_CYCLE_PDF)
     }
 
-    override fun openPartnerIntro() {
+    private fun openPartnerIntro() {
         startActivity(
             PartnerIntroActivity.createIntent(requireContext(), PartnerCodeSource.SETTINGS),
         )
@@ -236,7 +264,7 @@ class ProfileCycleStatFragment : MvpAppCompatFragment(), ProfileView, CycleStats
 
     override fun showProfile(
         nickname: String?,
-        avatarType: AvatarType,
+        avatarType: AvatarType?,
         isPremium: Boolean,
     ) {
         // A null nickname falls back to the default name for both the toolbar title and the
@@ -247,7 +275,7 @@ class ProfileCycleStatFragment : MvpAppCompatFragment(), ProfileView, CycleStats
             text = displayName
             setOnClickListener(::onNicknameClicked)
         }
-        binding.ivAvatar.setImageResource(avatarType.avatarDrawable())
+        avatarType?.let { binding.ivAvatar.setImageResource(it.avatarDrawable()) }
         binding.tvMembership.apply {
             if (isPremium) setText(R.string.settings_premium_member)
             else setText(R.string.settings_free_member)
@@ -291,10 +319,10 @@ class ProfileCycleStatFragment : MvpAppCompatFragment(), ProfileView, CycleStats
         }
     }
 
-    override fun openPremiumSource(source: CycleScreen) {
+    override fun openPremiumSource(source: CycleScreen?) {
         val intent = CalendarEditActivity.createIntent(
             context = requireContext(),
-            source = source,
+            source = source ?: return,
         )
         // Goes through calendarEditLauncher, whose result is ignored.
         calendarEditLauncher.launch(intent)
@@ -311,7 +339,7 @@ class ProfileCycleStatFragment : MvpAppCompatFragment(), ProfileView, CycleStats
         paywallLauncher.launch(intent)
     }
 
-    override fun openAppSettings() {
+    private fun openAppSettings() {
         val transaction = parentFragmentManager.beginTransaction()
         transaction.replace(R.id.frContainer, ProfileAppSettingsFragment.newInstance())
         // Back-stacked so the back button returns to this fragment; frContainer must exist in the
@@ -325,7 +353,7 @@ class ProfileCycleStatFragment : MvpAppCompatFragment(), ProfileView, CycleStats
     }
 
     private fun onNoCyclesProfileClicked() {
-        presenter.onNoCyclesProfileClicked(CycleScreen.NO_CYCLES_PROFILE)
+        presenter.showSource(CycleScreen.NO_CYCLES_PROFILE)
     }
 
     private fun openTorroNixAction(torroNixAction: CycleAction) {
@@ -342,7 +370,7 @@ class ProfileCycleStatFragment : MvpAppCompatFragment(), ProfileView, CycleStats
     private fun onMenuItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.action_settings -> {
-                presenter.onSettingsClicked()
+                presenter.onPinClicked()
                 return true
             }
             else -> {
@@ -353,15 +381,15 @@ class ProfileCycleStatFragment : MvpAppCompatFragment(), ProfileView, CycleStats
     }
 
     private fun onBackClicked() {
-        presenter.onBackClicked()
+        presenter.onPartnerModeClicked()
     }
 
     private fun onProfileClicked() {
-        presenter.onProfileClicked()
+        presenter.onInfoClicked()
     }
 
     private fun onPdfCardClicked() {
-        presenter.onPdfCardClicked()
+        presenter.onExportPdfClicked()
     }
 
     @Composable
@@ -389,7 +417,7 @@ class ProfileCycleStatFragment : MvpAppCompatFragment(), ProfileView, CycleStats
     }
 
     private fun openMilestoneDetail(it: MilestoneProgress) {
-        startActivity(MilestoneDetailActivity.createIntent(requireContext(), it))
+        startActivity(MilestoneDetailActivity.newIntent(requireContext(), it))
     }
 
     private fun sharePdfReport(reportLink: Uri) {
@@ -412,7 +440,7 @@ class ProfileCycleStatFragment : MvpAppCompatFragment(), ProfileView, CycleStats
      * screen was cancelled.
      */
     private fun onProfileEditResult(result: androidx.activity.result.ActivityResult) {
-        presenter.onProfileEdited()
+        presenter.updateProfileHeader()
     }
 
     private fun onCalendarEditResult(result: androidx.activity.result.ActivityResult) {
@@ -428,15 +456,15 @@ class ProfileCycleStatFragment : MvpAppCompatFragment(), ProfileView, CycleStats
         when (result.resultCode) {
             Activity.RESULT_OK -> {
                 when (result.data?.getStringExtra("result_paywall_type")) {
-                    "PDF Profile" -> presenter.onPaywallPdfPurchased()
+                    "PDF Profile" -> presenter.onProfileShown()
                 }
-                binding.cycleLengthsCard.refreshChart()
+                binding.cycleLengthsCard.initComponentsForStart()
             }
         }
     }
 
     private fun onNicknameClicked(view: View) {
-        presenter.onProfileClicked()
+        presenter.onInfoClicked()
     }
 
     private fun formatDays(days: Int) =

@@ -78,7 +78,7 @@ import di.storyfeature.FeatureComponentProvider
 import onboarding7.AppTheme
 import onboarding7.AvatarType
 import app.di4.AppComponent as ProfileSettingsDependencies
-import yearpicker.YearPickerDialog
+import app.yearofbirth.ui.YearOfBirthDialog as YearPickerDialog
 import java.text.NumberFormat
 
 @Composable
@@ -174,11 +174,11 @@ fun ProfileSettingsScreen() {
                 // goes to onYearOfBirthSaveRequested rather than into local state.
                 dialogHolder.value = YearPickerDialog(
                     context = themedContext,
-                    maxEuYear = navigation.maxEuYear,
+                    warningValue = navigation.maxEuYear,
                 )
-                    .setYearRange(navigation.minYear, navigation.maxYear)
-                    .setYearOfBirth(navigation.yearOfBirth)
-                    .setOnYearSelected { year -> viewModel.onYearOfBirthSaveRequested(year) }
+                    .setRange(navigation.minYear, navigation.maxYear)
+                    .setSelectedValue(navigation.yearOfBirth)
+                    .setValueListener { year -> viewModel.onYearOfBirthSaveRequested(year) }
                     .setOnDismissListener { dialogHolder.value = null }
                     .setTitle(R.string.settings_year_of_birth)
                     .show()

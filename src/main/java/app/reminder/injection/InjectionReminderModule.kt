@@ -1,8 +1,8 @@
 package app.reminder.injection
 
-import analytics.TrackEventUseCase
-import app.reminder.data.ReminderRepository
-import app.reminder.data.ReminderService
+import app.content2.TrackEventUseCase
+import app.meta.ReminderRepository
+import app.meta.ChangeListener as ReminderService
 import app.reminder.interactor.ReminderByTypeUseCase
 import app.reminder.interactor.SaveReminderUseCase
 import app.reminder.interactor.DeleteReminderUseCase

@@ -5,7 +5,7 @@ import app.meta.ReminderConstants;
 import app.meta.ReminderRepository;
 import app.meta.SettingsBase;
 import dradario.QuasaTra;
-import app.metaparams.SimpleReminder;
+import app.metaparams.Reminder;
 import app.metaparams.ReminderSchedule;
 
 import java.util.ArrayList;
@@ -27,11 +27,11 @@ public class LoadReminderTypesUseCase extends CompletableUseCase<Void> {
     private SettingsBase createReminder(int type) {
         switch (type) {
             case 0:
-                return new SimpleReminder();
-            case 1:
-                return new QuasaTra();
-            case 2:
                 return new ReminderSchedule();
+            case 1:
+                return new Reminder();
+            case 2:
+                return new QuasaTra();
             default:
                 return null;
         }
@@ -44,11 +44,11 @@ public class LoadReminderTypesUseCase extends CompletableUseCase<Void> {
        // Stored reminders are reduced to their getVersion values, which are compared against the
        // known type codes.
        return reminderRepository.observeReminders()
-                .J()
-                .B(reminderEntities->reminderEntities)
-                .N(SettingsBase::getVersion)
-                .l0()
-                .y(reminders->{
+                .toObservable()
+                .flatMapIterable(reminderEntities->reminderEntities)
+                .map(SettingsBase::getVersion)
+                .toList()
+                .map(reminders->{
                     // Types that have no stored reminder yet
                     List<Integer> remindersTypes = new ArrayList<>(ReminderConstants.ALL_TYPES);
                     // Works on a copy so ReminderConstants.ALL_TYPES is never changed. removeAll
@@ -57,9 +57,9 @@ public class LoadReminderTypesUseCase extends CompletableUseCase<Void> {
                     remindersTypes.removeAll(reminders);
                     return remindersTypes;
                 })
-                .J()
-                .B(list->list)
-                .n(integer -> {
+                .toObservable()
+                .flatMapIterable(list->list)
+                .doOnNext(integer -> {
                     // Codes with no matching class give null and are skipped, so the repository
                     // never receives null.
                     SettingsBase reminder = self.createReminder(integer);
@@ -67,7 +67,7 @@ public class LoadReminderTypesUseCase extends CompletableUseCase<Void> {
                         self.reminderRepository.removeReminder(reminder);
                     }
                 })
-                .J();
+                .ignoreElements();
 
     }
 }

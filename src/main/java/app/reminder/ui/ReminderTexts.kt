@@ -3,7 +3,7 @@ package app.reminder.ui
 import android.content.Context
 import com.gartavio.womancalendar.R
 
-internal object ReminderTexts {
+object ReminderTexts {
 
     // Type 10 maps to category 4; the weight (11) and basal temperature (16) reminders map to category 1
     fun getReminderCategory(reminderType: Int) = when (reminderType) {

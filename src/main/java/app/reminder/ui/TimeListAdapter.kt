@@ -15,7 +15,7 @@ import app.date.DateFormatter
 import org.threeten.bp.LocalTime
 import java.util.Locale
 
-internal class TimeListAdapter(
+class TimeListAdapter(
     private val limit: Int,
     private val deleteAction: (LocalTime) -> Unit,
     private val editAction: (index: Int, time: LocalTime) -> Unit,

@@ -7,11 +7,11 @@ import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import android.graphics.RectF
 import android.graphics.drawable.Drawable
-import app.report.base.BaseChartView
+import app.report.pdf.TemplateBase as BaseChartView
 import app.report.base.MirroredChartView
-import app.report.date.DateFormatter
-import app.tag.Tag
-import app.tag.TagCategory
+import app.date.DateFormatter
+import app.analytics2.Tag
+import app.analytics2.TagCategory
 import app.util.CellRect as DrawableRect
 import app.ui.utils.dpToPx
 import app.ui.utils.dpToPxInt
@@ -29,7 +29,7 @@ class DalnoVikView @JvmOverloads constructor(
 
     private lateinit var style: DalnoVikTheme
     private var cycleInfo: CycleInfo? = null
-    private var segments: List<TagPeriods.CycleSegment> = ArrayList()
+    private var segments: List<TagPeriods.Period> = ArrayList()
     private val sexDays = ArrayList<Int>()
     private val otherDays = ArrayList<Int>()
     private val moodDays = ArrayList<Int>()
@@ -67,7 +67,7 @@ class DalnoVikView @JvmOverloads constructor(
     private fun drawDayIcon(canvas: Canvas, index: Int, drawable: Drawable?) {
         if (drawable == null) return
         // Icons on period days (or in the dark theme) are tinted white
-        val selected = darkTheme || segments.any { it.start <= index && it.start + it.length > index }
+        val selected = darkTheme || segments.any { it.startDay <= index && it.startDay + it.length > index }
         val selectedFilter = PorterDuffColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP)
         if (selected) {
             drawable.colorFilter = selectedFilter
@@ -115,8 +115,8 @@ class DalnoVikView @JvmOverloads constructor(
         val mainLabel: String
         val topLabel: String
 
-        val periodLength = info.periodLength
-        val periodStart = info.cycle.periodStart
+        val periodLength = info.cycleLength
+        val periodStart = info.cycleEntity.periodStart
         // The end day is inclusive. A 5-day length starting on day D ends on D + 4.
         val periodEnd = periodStart.plusDays(periodLength.toLong() - 1L)
 
@@ -124,7 +124,7 @@ class DalnoVikView @JvmOverloads constructor(
         val currentPregnantDays =
             (ChronoUnit.DAYS.between(periodStart, LocalDate.now()) + 1L).toInt()
         if (style is MirroredChartView) {
-            mainLabel = style.getNumberFormat().format(periodLength.toLong())
+            mainLabel = style.numberFormat.format(periodLength.toLong())
         } else {
             var pregnancy = formatDaysLabel(if (isHistory) periodLength else currentPregnantDays)
             val currentCycle =
@@ -136,9 +136,9 @@ class DalnoVikView @JvmOverloads constructor(
             mainLabel = pregnancy
         }
         topLabel = if (!isHistory) {
-            context.getString(R.string.cycle_history_started, DateFormatter.formatDate(context, periodStart, true))
+            context.getString(R.string.cycle_history_started, DateFormatter.formatDateYearOptional(context, periodStart, true))
         } else {
-            DateFormatter.formatDateRange(
+            DateFormatter.formatDateRangeFull(
                 context,
                 periodStart,
                 periodEnd
@@ -147,14 +147,14 @@ class DalnoVikView @JvmOverloads constructor(
         return Pair(mainLabel, topLabel)
     }
 
-    override fun drawChart(canvas: Canvas, drawableRect: DrawableRect) {
+    fun drawChart(canvas: Canvas, drawableRect: DrawableRect) {
         val chartRect = style.chartRect
         val info = cycleInfo ?: return
 
-        val periodLength = info.periodLength
+        val periodLength = info.cycleLength
 
         val today = LocalDate.now()
-        val delayStart = info.delayStart
+        val delayStart = info.nextPeriodDay
         // A delayStart of zero or less means no delay. Otherwise the delay runs to the last
         // column: periodLength 35 and delayStart 30 give columns 30..34.
         val delayLen = if (delayStart <= 0) 0 else periodLength - delayStart
@@ -163,9 +163,9 @@ class DalnoVikView @JvmOverloads constructor(
         val fertileLen = if (delayLen > 0) {
             delayStart - fertileStart
         } else {
-            info.fertileLength
+            info.fertileWindowLength
         }
-        val cycleLength = info.cycleLength
+        val cycleLength = info.periodLength
         // When fertileStart >= cycleLength, smashedLength is zero or less, so the range check
         // below matches no column even with the -1 start.
         val smashedStart = if (fertileStart < cycleLength) fertileStart else -1
@@ -176,7 +176,7 @@ class DalnoVikView @JvmOverloads constructor(
 
         // periodLength sets the number of day columns drawn.
         for (i in 0..periodLength - 1) {
-            val dayIsPast = !info.cycle.periodStart.plusDays(i.toLong()).isAfter(today)
+            val dayIsPast = !info.cycleEntity.periodStart.plusDays(i.toLong()).isAfter(today)
 
             // A column with any tagged day uses style.labelY as its radius instead of barRadius.
             val radius =
@@ -199,7 +199,7 @@ class DalnoVikView @JvmOverloads constructor(
             // later paint covers the earlier ones on the same column.
             canvas.drawCircle(cx, cy, radius, style.getStatisticPaint(dayIsPast))
 
-            if (segments.any { i <= it.length - 1 + it.start && it.start <= i }) {
+            if (segments.any { i <= it.length - 1 + it.startDay && it.startDay <= i }) {
                 canvas.drawCircle(computeCenterX(i), cy, radius, style.getPeriodPaint(dayIsPast))
             }
             if (delayStart <= i && i <= delayLen - 1 + delayStart) {
@@ -274,7 +274,7 @@ class DalnoVikView @JvmOverloads constructor(
         compareWith: List<Tag>
     ) {
         cycleInfo = dalnoVikInfo.cycleInfo
-        segments = dalnoVikInfo.segments
+        segments = dalnoVikInfo.periods
         fillDayLists(dalnoVikInfo, compareWhat, compareWith)
     }
 

@@ -56,7 +56,7 @@ import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
 import settings.analytics.AnalyticsSource
 import settings.theme.ui.ThemeEditDialog
-import garvanor.SlotCHost
+import banner.slot.ui.SlotC
 
 class ProfileAppSettingsFragment : MvpAppCompatFragment(), SettingsView {
 
@@ -147,7 +147,7 @@ class ProfileAppSettingsFragment : MvpAppCompatFragment(), SettingsView {
 
     @Composable
     private fun composeContent() {
-        SlotCHost.SlotC(theme) { }
+        SlotC(theme) { }
     }
 
     private fun registerLaunchers() {

@@ -1,8 +1,8 @@
 package app.statistics.di
 
 import app.cycle4.FindCycleUseCase
-import app.cycle.interactor.GetCycleLengthUseCase
-import app.cycle.interactor.GetCycleLengthUseCase2
+import app.cycle4.GetAvgCycleLengthUseCase as GetCycleLengthUseCase
+import app.cycle4.GetCycleLengthUseCase as GetCycleLengthUseCase2
 import app.cycle4.GetCycleLengthsChartUseCase
 import app.cycle4.GetNextCycleUseCase
 import app.onboarding4.GetProfileUseCase
@@ -11,7 +11,7 @@ import app.cycle3.CycleEntityRepository
 import app.cycle3.PredictedCyclesService
 import dagger.Module
 import dagger.Provides
-import onboarding7.ProfileRepository
+import app.dradario.DradarioHolder as ProfileRepository
 
 /**
  * No provider here has a scope annotation, so each request rebuilds the whole use-case chain.

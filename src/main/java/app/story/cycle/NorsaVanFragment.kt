@@ -124,6 +124,10 @@ class NorsaVanFragment : BaseStoryFragment<NorsaVanPresenter>(), CycleStoryView 
         }
     }
 
+    override fun showError() {
+        hideLoading()
+    }
+
     override fun showStory(norsaVanItem: StoryItem) {
         hideLoading()
         showStoryItem(norsaVanItem)

@@ -21,7 +21,7 @@ import org.threeten.bp.LocalDate
 import app.common.StoryId
 import story2.BaseStoryFragment
 import ui.binding.CycleDatesBindingBase
-import utils.DateFormatter
+import app.date.DateFormatter
 import java.util.Locale
 
 /**
@@ -72,7 +72,7 @@ class DueDateStoryFragment : BaseStoryFragment<DueDateStoryPresenter>(), DueDate
         // With both top and bottom constraints, a bias of 0 keeps shorter content against the
         // header.
         params.verticalBias = 0f
-        rootView.addView(binding.getRoot(), params)
+        rootView.addView(binding.root, params)
         // addView puts the content on top, so the overlay and then the header are raised above it
         // again.
         baseBinding.storyOverlay.bringToFront()
@@ -89,7 +89,7 @@ class DueDateStoryFragment : BaseStoryFragment<DueDateStoryPresenter>(), DueDate
             // date.
             val selectedDate = args.getString(KEY_SELECTED_DATE)?.let(IsoDateUtils::parseLocalDate)
                 ?: LocalDate.now()
-            presenter.setSelectedDate(selectedDate)
+            presenter.selectedDate = selectedDate
         }
     }
 
@@ -103,9 +103,13 @@ class DueDateStoryFragment : BaseStoryFragment<DueDateStoryPresenter>(), DueDate
         binding.tvPrevDay.text = String.format(Locale.getDefault(), "%d", yesterday.dayOfMonth)
         binding.tvDueDay.text = String.format(Locale.getDefault(), "%d", predictedDueDate.dayOfMonth)
         binding.tvNextDay.text = String.format(Locale.getDefault(), "%d", tomorrow.dayOfMonth)
-        binding.tvPrevDate.text = DateFormatter.format(yesterday)
-        binding.tvDueDate.text = DateFormatter.format(predictedDueDate)
-        binding.tvNextDate.text = DateFormatter.format(tomorrow)
+        binding.tvPrevDate.text = DateFormatter.formatShortMonth(yesterday)
+        binding.tvDueDate.text = DateFormatter.formatShortMonth(predictedDueDate)
+        binding.tvNextDate.text = DateFormatter.formatShortMonth(tomorrow)
+    }
+
+    override fun showError() {
+        hideLoading()
     }
 
     companion object {

@@ -13,11 +13,11 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.utils.dpToPxInt
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.i_2
-import com.bumptech.glide.load.resource.bitmap.x_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.gartavio.womancalendar.R
-import story.ContentStory
-import story.Story
+import app.content.ContentStoryEntity as ContentStory
+import app.content.StoryEntity as Story
 
 class DradeLixViewHolder(
     itemView: View,
@@ -61,7 +61,7 @@ class DradeLixViewHolder(
         titleView.text = item.title
         // Color.parseColor throws IllegalArgumentException on a malformed or null string, so a bad
         // textColor fails the whole bind.
-        val textColor = Color.parseColor(item.textColor)
+        val textColor = Color.parseColor(item.titleColor)
         titleView.setTextColor(textColor)
 
         // Holders are recycled, so read stories must clear the background explicitly.
@@ -72,16 +72,16 @@ class DradeLixViewHolder(
         // SRC_IN keeps the placeholder's shape and alpha but paints it in coverColor. coverColor
         // is parsed like textColor and throws on bad input.
         placeholder?.colorFilter =
-            PorterDuffColorFilter(Color.parseColor(item.coverColor), PorterDuff.Mode.SRC_IN)
+            PorterDuffColorFilter(Color.parseColor(item.backgroundColor), PorterDuff.Mode.SRC_IN)
 
         // The request is tied to itemView, and into(coverView) replaces any earlier request on
         // this recycled view.
         Glide.with(itemView)
-            .load(item.coverUrl ?: placeholder)
-            .a0(R.drawable.bg_story_placeholder)
-            .k(R.drawable.bg_story_placeholder)
-            .m(R.drawable.bg_story_placeholder)
-            .n0(i_2(), x_2(coverRadius))
+            .load(item.coverUri ?: placeholder)
+            .placeholder(R.drawable.bg_story_placeholder)
+            .error(R.drawable.bg_story_placeholder)
+            .fallback(R.drawable.bg_story_placeholder)
+            .transform(CenterCrop(), RoundedCorners(coverRadius))
             .into(coverView)
     }
 }

@@ -27,15 +27,15 @@ import com.gartavio.womancalendar.story.view.noCycles.mvp.TalneRelPresenter
 import javax.inject.Provider
 import injection.FragmentInjector
 import moxy.ktx.moxyPresenter
-import nocyclesmvp.TalneRelView
+import talnedex.mapper.StoryPaywallView as TalneRelView
 import org.threeten.bp.LocalDate
 import app.analytics.events.AnalyticsSource as CycleScreen
 import app.common.StoryId
 import story.content.spans.ContainerFactory
 import story2.BaseStoryFragment
-import storyentity.StoryItemEntity
+import storyitem.StoryItemEntity
 import storycontent.StoryElement
-import storymodel.StoryItem
+import app.content.ContentItemEntity as StoryItem
 import ui.binding.FrStoryContentBinding
 import javax.inject.Inject
 
@@ -66,7 +66,7 @@ class TalneRelFragment : BaseStoryFragment<TalneRelPresenter>(), TalneRelView {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         val v = super.onCreateView(inflater, container, savedInstanceState)
         // The constraint-based layout params used below only work if the base fragment's root is a
         // ConstraintLayout.
@@ -176,7 +176,9 @@ class TalneRelFragment : BaseStoryFragment<TalneRelPresenter>(), TalneRelView {
         }
     }
 
-    override fun openCalendarEdit() {
+    override fun showRetry() = openCalendarEdit()
+
+    fun openCalendarEdit() {
         context?.let {
             startActivity(CalendarEditActivity.createIntent(it, CycleScreen.NO_CYCLES_STORY))
             close()
@@ -191,7 +193,7 @@ class TalneRelFragment : BaseStoryFragment<TalneRelPresenter>(), TalneRelView {
                 // showStory. The scroll view's scroll range is known only after layout, so the
                 // check waits for the next global layout pass.
                 binding.contentScrollView.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                binding.scrollIndicator.isVisible = binding.contentScrollView.canScroll
+                binding.scrollIndicator.isVisible = binding.contentScrollView.canScroll()
             }
         })
     }
@@ -200,6 +202,8 @@ class TalneRelFragment : BaseStoryFragment<TalneRelPresenter>(), TalneRelView {
         when (action) {
             is StoryItemEntity.Action.OpenPelviTor -> {
                 presenter.openPelviTor()
+            }
+            else -> {
             }
         }
     }
@@ -210,14 +214,14 @@ class TalneRelFragment : BaseStoryFragment<TalneRelPresenter>(), TalneRelView {
     ) {
         when (alignment) {
             StoryItem.ContentAlignment.TOP -> {
-                binding.guideline.setGuidelinePercent(0f)
+                binding.guidelineTop.setGuidelinePercent(0f)
                 // amount is a percentage of the height. For example, with amount 40, TOP gives the
                 // band 0.0–0.4, and BOTTOM (below) gives 0.6–1.0.
                 binding.guidelineBottom.setGuidelinePercent(amount / 100f)
             }
 
             StoryItem.ContentAlignment.BOTTOM -> {
-                binding.guideline.setGuidelinePercent(1 - amount / 100f)
+                binding.guidelineTop.setGuidelinePercent(1 - amount / 100f)
                 binding.guidelineBottom.setGuidelinePercent(1f)
             }
         }
@@ -236,9 +240,9 @@ class TalneRelFragment : BaseStoryFragment<TalneRelPresenter>(), TalneRelView {
                     layoutParams.topToBottom = ConstraintLayout.LayoutParams.UNSET
                     setLayoutParams(layoutParams)
                 }
-                binding.guideline.expand()
-                binding.guideline.setGuidelinePercent(0f)
-                binding.guidelineBottom.expand()
+                binding.guidelineTop.saveState()
+                binding.guidelineTop.setGuidelinePercent(0f)
+                binding.guidelineBottom.saveState()
                 binding.guidelineBottom.setGuidelinePercent(1f)
             }
 
@@ -253,8 +257,8 @@ class TalneRelFragment : BaseStoryFragment<TalneRelPresenter>(), TalneRelView {
                 // The scroll is reset before collapsing so the collapsed view always starts from
                 // the top of the content.
                 binding.contentScrollView.scrollTo(0, 0)
-                binding.guideline.collapse()
-                binding.guidelineBottom.collapse()
+                binding.guidelineTop.applyState()
+                binding.guidelineBottom.applyState()
             }
         }
         fullContentBackground.isVisible = enabled

@@ -1,6 +1,6 @@
 package app.symptoms.di
 
-import app.cycle.hormone.GetHormoneLevelsUseCase
+import app.hormones.HormoneLevelsUseCase as GetHormoneLevelsUseCase
 import app.cycle4.FindCycleUseCase
 import app.cycle4.FindDayOfCycleUseCase
 import app.cycle4.GetCycleInfoUseCase

@@ -61,11 +61,11 @@ import coil3.request.ImageRequest
 import coil3.request.crossfade
 import org.orbitmvi.orbit.compose.collectAsState
 import paywall.overlay.OverlayPayWallViewModel
-import paywall.overlay2.OverlayPayWallScreen
+import paywall.overlay.ui.OverlayPayWallScreen
 import paywall.overlay2.PaywallStateFactory
 import ui.toolbar.CollapsingToolbar
-import ui.toolbar.LocalGenericPayWallStyle
-import ui.toolbar.ToolbarTitle
+import app.ui.compose.LocalGenericPayWallStyle
+import ui.toolbar.CollapsingToolbarText as ToolbarTitle
 import com.gartavio.womancalendar.R
 
 @Composable
@@ -120,7 +120,7 @@ private fun TorviRioCardContent(
     // layout.
     if (isPaywallVisible) {
         OverlayPayWallScreen(
-            paywallViewModel = paywallViewModel,
+            viewModel = paywallViewModel,
             modifier = Modifier.padding(bottom = 16.dp)
         )
         // The toolbar hides its close icon while the paywall is shown, so a separate one is drawn on top
@@ -169,10 +169,10 @@ private fun AnimatedPlanCard(
             CloverThemeAccessor.colors.textPrimary,
             CloverThemeAccessor.typography.subtitle1
         ),
-        backgroundColor = CloverThemeAccessor.colors.background,
-        scrolledBackgroundColor = CloverThemeAccessor.colors.background,
-        primaryActionIcon = if (isPaywallVisible) null else painterResource(R.drawable.ic_close),
-        onPrimaryAction = onClose,
+        containerColor = CloverThemeAccessor.colors.background,
+        scrolledContainerColor = CloverThemeAccessor.colors.background,
+        closeIcon = if (isPaywallVisible) null else painterResource(R.drawable.ic_close),
+        onCloseClick = onClose,
         scrollBehavior = scrollBehavior,
     )
 }
@@ -211,7 +211,7 @@ private fun TorviRioLayout(
         // Both transitions are None, so the toolbar appears and disappears at once. While hidden,
         // it is removed from the composition.
         AnimatedVisibility(
-            visible = state.isToolbarVisible,
+            visible = state.isNotLoading,
             enter = EnterTransition.None,
             exit = ExitTransition.None,
         ) {

@@ -1,6 +1,6 @@
 package app.trial.di
 
-import app.common.KeyValueStore
+import storage.Storage
 import app.meta.ChangeListener
 import app.meta.ReminderRepository
 import app.profile.interactor.GetUserUseCase
@@ -38,11 +38,11 @@ class TrialModule {
      * Get and set share a stored value only when they are given the same KeyValueStore instance.
      */
     fun provideGetTrialCancelledAtUseCase(
-        keyValueStorage: KeyValueStore
+        keyValueStorage: Storage
     ) = GetTrialCancelledAtUseCase(keyValueStorage)
 
     fun provideSetTrialCancelledAtUseCase(
-        keyValueStorage: KeyValueStore
+        keyValueStorage: Storage
     ) = SetTrialCancelledAtUseCase(keyValueStorage)
 
 
@@ -57,9 +57,9 @@ class TrialModule {
         getNextTrialCancelledSaleUseCase: TrialCancelledWindowUseCase
     ) = TrialCancelledReminderFlow(
         reminderService = reminderService,
-        getUserUseCase = getProfileUseCase,
+        getProfileUseCase = getProfileUseCase,
         reminderRepository = reminderRepository,
         getTrialCancelledAtUseCase = getTrialCancelledAtUseCase,
-        getTrialCancelledWindowUseCase = getNextTrialCancelledSaleUseCase
+        getNextTrialCancelledSaleUseCase = getNextTrialCancelledSaleUseCase
     )
 }

@@ -92,7 +92,7 @@ class LastCycleDateFragment : BaseOnBoardingStepFragment(), LastCycleDateView {
          * The toolbar config goes into the arguments because Android restores them when it
          * recreates the fragment.
          */
-        fun newInstance(toolbarConfig: OnBoardingToolbarConfig): LastCycleDateFragment {
+        fun newInstance(toolbarConfig: OnBoardingToolbarConfig?): LastCycleDateFragment {
             return LastCycleDateFragment().apply {
                 arguments = createArguments(toolbarConfig)
             }

@@ -1,7 +1,7 @@
 package app.validation.view
 
 import app.toolbar.view.ToolbarResultView
-import lq.ValidationField
+import app.onboarding3.ProfileField as ValidationField
 import moxy.viewstate.strategy.alias.AddToEndSingle
 
 /**

@@ -19,22 +19,22 @@ import app.di2.AppComponent
 import app.orbit.compose.collectAsState
 import app.orbit.compose.collectSideEffect
 import app.prediction.source.Supplier
-import app.promo.di2.PromoBannerCreationKey
+import app.promo.di2.getCreationKey
 import app.promo.di2.WeightComponentFactory
 import app.theme2.CloverTheme
 import app.ui.helpers.openLink
-import app.viewmodel.compose.LocalViewModelStoreOwner
-import app.viewmodel.compose.viewModel
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.viewmodel.CreationExtras
-import app.viewmodel2.ViewModelFactoryBuilder
+import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder as ViewModelFactoryBuilder
 import app.viewmodel4.creationExtrasOf
 import banner.cache.Banner
 import banner.ui.BannerComposable
-import f8.f_2
-import f8.g_2
+import coil3.request.ImageRequest
+import coil3.request.crossfade
 import promo.PromoBannerSideEffect
 import promo.PromoBannerViewModel
-import r7.s_2
+import coil3.compose.AsyncImage
 
 @Composable
 private fun PromoBanner(
@@ -56,17 +56,16 @@ private fun PromoBanner(
     ) {
         // onLink goes to the image listener, so it fires from the listener's callback after a
         // load, not from a click.
-        val imageRequest = g_2.a(
-            f_2.a_2(context)
-                .c(banner)
-                .f(PromoBannerImageListener(onLink, aspectRatio)),
-            true
-        ).a()
+        val imageRequest = ImageRequest.Builder(context)
+                .data(banner)
+                .listener(PromoBannerImageListener(onLink, aspectRatio))
+                .crossfade(true)
+                .build()
         // Keep the image's own proportions once it has loaded
         val boxModifier = aspectRatio.value?.let { ratio ->
             Modifier.aspectRatio(ratio)
         } ?: Modifier.wrapContentSize()
-        s_2.a(
+        AsyncImage(
             model = imageRequest,
             contentDescription = null,
             modifier = Modifier
@@ -105,11 +104,11 @@ fun promoBanner(
             factory.create(dependencies, localContext as ComponentActivity)
         }
         val initializer = remember(component) {
-            component.viewModelFactory
+            component.viewModelFactory()
         }
         // The banner travels to the view model through this creation key.
         val creationExtras = creationExtrasOf(
-            PromoBannerCreationKey.creationKey to banner
+            getCreationKey() to banner
         )
         // This is keyed on the initializer, so the same creation function is reused while the
         // component is unchanged.
@@ -125,7 +124,7 @@ fun promoBanner(
                 "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
             },
             factory = builder.build(),
-            creationExtras = creationExtras
+            extras = creationExtras
         )
         // This is keyed on the context, so side-effect collection gets a new handler only when the
         // context changes.
@@ -136,7 +135,7 @@ fun promoBanner(
                 }
             }
         }
-        viewModel.collectSideEffect(sideEffectFunc = handler)
+        viewModel.collectSideEffect(sideEffect = handler)
         val state by viewModel.collectAsState()
         // Only PaywallCategory targets can be shown. Any other target throws during composition.
         when (state.target) {

@@ -4,11 +4,11 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.paywall2.NotificationsTrigger
-import app.promo.banner.PromoBanner
-import app.promo.ui.promoBannerRenderer
+import app.promo.model.PromoBanner
+import promo.ui.createPromoBannerRenderer as promoBannerRenderer
 import banner.BannerFactory
 import banner.BannerRenderer
-import banner.slot.Banner
+import banner.cache.Banner
 import app.notification.ui.notificationBannerRenderer
 
 internal data object GarvaNorRenderResolver : BannerFactory {

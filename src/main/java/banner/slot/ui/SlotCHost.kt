@@ -6,9 +6,9 @@ import androidx.compose.ui.platform.LocalContext
 import app.di4.AppComponent
 import app.paywall2.PaywallPlacement
 import app.theme2.CloverTheme.CloverThemeContent
-import banner.slot.SlotState
-import banner.slot.di.DaggerPromoBannerComponent
-import banner.slot.state.SlotStateUpdate
+import banner.cache.Labeled as SlotState
+import promo.di.BannerComponentProvider as DaggerPromoBannerComponent
+import slotevents.SlotStateChange as SlotStateUpdate
 import app.prediction.source.FeatureDependenciesProvider
 import onboarding7.AppTheme
 import jalveren.SlotHost
@@ -44,11 +44,11 @@ fun SlotC(
     // SlotHost reads the view model factory lazily through the component built above.
     CloverThemeContent(theme.isDark) {
         SlotHost(
-            placement = PaywallPlacement.C,
+            schemeSlot = PaywallPlacement.C,
             slotState = slotState,
-            bannerFactory = GarvaNorRenderResolver,
+            bannerRegistry = GarvaNorRenderResolver,
             onSlotStateChanged = onSlotStateChanged,
-            provideViewModelStoreCache = { component.viewModelFactory },
+            viewModelFactory = { component.getFactory() },
         )
     }
 }

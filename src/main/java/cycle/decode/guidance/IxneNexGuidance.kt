@@ -53,7 +53,7 @@ fun CycleDayGuidance(
                 // The heading comes from the topic's title, not from titleRes, so items sharing a
                 // topic share this line.
                 Text(
-                    text = stringResource(guidanceItem.topic.title()),
+                    text = stringResource(guidanceItem.topic.stringRes),
                     modifier = Modifier.padding(
                         start = 16.dp,
                         top = 16.dp,

@@ -46,24 +46,24 @@ import app.ixnenex.mvi.IxneNexViewModel
 import app.theme2.CloverTheme
 import app.theme2.CloverThemeAccessor
 import app.cycle3.CycleDay
-import cycle.decode.guidance.DayGuidanceCard
+import cycle.decode.guidance.CycleDayGuidance
 import cycle.decode.guidance.TopicGuidanceCard
-import cycle.decode.model.CycleDecodeItem
-import cycle.decode.model.CycleDecodeTopicUi
+import app.ixnenex.DecodeItem as CycleDecodeItem
+import app.ixnenex.IxneNexTopic as CycleDecodeTopicUi
 import app.ixnenex.CycleInfoProvider
-import cycle.decode.superpowers.superPowers
+import chart.radar.IxneNexSuperPowers
 import cycle.decode.topics.topicSuperPowers
 import cycle.decode.topics.topicTabs
 import cycle.decode.IxneNexCard
-import app.ixnenex.IxneNexTopic
+import cycle.decode.Topic as IxneNexTopic
 import org.orbitmvi.orbit.compose.collectAsState
 import paywall.overlay.OverlayPayWallViewModel
-import paywall.overlay.ui.OverlayPayWall
-import paywall.overlay.ui.PayWallColors
+import paywall.overlay.ui.OverlayPayWallScreen as OverlayPayWall
+import paywall.overlay2.PaywallStateFactory
 import onboarding7.AppTheme
 import ui.toolbar.CollapsingToolbar
 import ui.toolbar.CollapsingToolbarText
-import ui.toolbar.LocalToolbarColors
+import app.ui.compose.LocalGenericPayWallStyle
 
 @Composable
 fun IxneNexScreen(
@@ -148,9 +148,9 @@ fun IxneNexSheet(
                 colors.textSecondary,
                 CloverThemeAccessor.typography.subtitle
             ),
-            backgroundColor = colors.surface.copy(alpha = 0f),
-            collapsedBackgroundColor = colors.surface,
-            closeButtonIcon = if (hideClover) null else painterResource(
+            containerColor = colors.surface.copy(alpha = 0f),
+            scrolledContainerColor = colors.surface,
+            closeIcon = if (hideClover) null else painterResource(
                 R.drawable.ic_close,
             ),
             onCloseClick = onCloseClick,
@@ -168,7 +168,7 @@ fun IxneNexRoot(
     viewModel: IxneNexViewModel,
     payWallViewModel: OverlayPayWallViewModel
 ) {
-    CloverTheme(theme1 = theme.value) {
+    CloverTheme(darkTheme = theme.isDark) {
 
         val colors = CloverThemeAccessor.colors
 
@@ -187,7 +187,7 @@ fun IxneNexRoot(
         // screen.
         if (hideClover) {
             CompositionLocalProvider(
-                LocalToolbarColors provides PayWallColors.from(colors)
+                LocalGenericPayWallStyle provides PaywallStateFactory.createPaywallState(colors)
             ) {
                 OverlayPayWall(
                     viewModel = payWallViewModel,
@@ -231,38 +231,38 @@ private fun LazyListScope.buildIxneNexList(
         builder.items(uiModel.items) {
 
             when (it) {
-                is CycleDecodeItem.ImageItem -> {
+                is CycleDecodeItem.Image -> {
 
                     CycleDayImage(
-                        drawable0 = it.maskRes,
-                        drawable1 = it.bgRes,
-                        imageBg = uiModel.imageBg,
+                        drawable0 = it.solidRes,
+                        drawable1 = it.highlightRes,
+                        imageBg = uiModel.phaseTint,
                         tint = uiModel.bgTint
                     )
                 }
 
-                is CycleDecodeItem.GuidanceItem -> {
-                    DayGuidanceCard(
+                is CycleDecodeItem.Guidance -> {
+                    CycleDayGuidance(
                         modifier = Modifier.padding(
                             top = 4.dp
                         ),
-                        backgroundColor = uiModel.bgTint,
-                        contentColor = uiModel.guidanceBg,
+                        textColor = uiModel.bgTint,
+                        surfaceColor = uiModel.guidanceBg,
                         guidanceItem = it.guidanceItem
                     )
                 }
 
-                is CycleDecodeItem.EnlargeItem -> {
-                    enlargeItem()
+                is CycleDecodeItem.Article -> {
+                    PelriVelArticle()
                 }
 
-                is CycleDecodeItem.SuperPowersItem -> {
+                is CycleDecodeItem.SuperPowers -> {
 
-                    superPowers(
-                        tint = uiModel.bgTint,
-                        list = it.list,
-                        selectedIndex = it.selectedIndex,
-                        tintIndex = it.tintIndex
+                    IxneNexSuperPowers(
+                        color = uiModel.bgTint,
+                        superPowers = it.powers,
+                        mainSuperPower = it.mainPower,
+                        growthPoint = it.growthPoint
                     )
                 }
             }
@@ -294,11 +294,11 @@ private fun rememberIxneNexUiModel(
 
     val imageItem =
         res?.let {
-            CycleDecodeItem.ImageItem(it.first, it.second)
+            CycleDecodeItem.Image(it.first, it.second)
         }
 
     val listItems =
-        CycleInfoProvider.getCards(state)
+        CycleInfoProvider.items(state)
 
     // Every input is recomputed on each recomposition, so this only keeps the same model instance
     // while all of them stay equal.
@@ -317,7 +317,7 @@ private fun rememberIxneNexUiModel(
             subtitle = subtitle,
             guidanceBg = guidanceBg,
             bgTint = bgTint,
-            imageBg = imageBg,
+            phaseTint = imageBg,
             items = listOfNotNull<CycleDecodeItem>(imageItem) + listItems
         )
     }
@@ -337,7 +337,7 @@ private fun addSixPagesItems(
 
 
     val topic =
-        CycleDecodeTopicUi.fromTopic(card.topic)
+        CycleDecodeTopicUi.findByTopic(card.topic)
 
     // The order is fixed: image with tabs, then the guidance card, then super powers.
     builder.item { SixPageImageItem(uiModel, topic, card, onTopicSelected) }
@@ -361,7 +361,7 @@ private fun SixPageImageItem(
         CycleDayImage(
             drawable0 = topic.solidRes,
             drawable1 = topic.highlightRes,
-            imageBg = uiModel.imageBg,
+            imageBg = uiModel.phaseTint,
             tint = uiModel.bgTint,
             topOffset = DefaultTopOffset
         )
@@ -386,7 +386,7 @@ private fun SixPageTitleItem(
         modifier = Modifier.padding(top = 4.dp),
         backgroundColor = uiModel.bgTint,
         contentColor = uiModel.guidanceBg,
-        topicTitle = stringResource(topic.titleRes),
+        topicTitle = stringResource(topic.labelRes),
         keyPoints = card.keyPoints,
         title = card.title,
         phase = card.phase
@@ -401,8 +401,8 @@ private fun SixPageSuperPowersItem(
     topicSuperPowers(
         tint = uiModel.bgTint,
         list = card.superPowers,
-        selectedIndex = card.growthPoint,
-        tintIndex = card.mainPower
+        strength = card.strength,
+        important = card.important
     )
 }
 

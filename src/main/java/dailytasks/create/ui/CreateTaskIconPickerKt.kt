@@ -127,7 +127,7 @@ fun CreateTaskIconPicker(
 
         // Enabled only with a selection. invokeOnSelected checks again and skips the callback on
         // null.
-        renderPrimaryButton(
+        CreateTaskPrimaryButton(
             modifier = Modifier
                 .padding(horizontal = 16.dp, vertical = 16.dp)
                 .navigationBarsPadding(),

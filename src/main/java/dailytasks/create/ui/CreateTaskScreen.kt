@@ -77,8 +77,8 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import com.gartavio.womancalendar.R
 import dailytasks.ui.DailyTaskDeleteDialog
 import dailytasks.ui.DailyTaskEditConfirmDialog
-import common.TaskColors
-import common.TaskIcon
+import dailytasks.ui.ColorPalette as TaskColors
+import dailytasks.ui.DailyTaskIcon as TaskIcon
 import app.createtask.CreateTaskEvent
 import app.createtask.CreateTaskState
 import app.createtask.CreateTaskViewModel
@@ -87,17 +87,17 @@ import dailytasks.model.DateShifter
 import dailytasks.model.RepeatType
 import app.prediction.source.FeatureDependenciesProvider
 import di.DaggerCreateTaskComponent
-import di.selectedDateKey
-import di.taskIdKey
-import features.CreateTaskDependencies
-import formatting.DateFormatter
+import tasks.dateKey as selectedDateKey
+import tasks.indexKey as taskIdKey
+import app.di4.AppComponent as CreateTaskDependencies
+import app.date.DateFormatter
 import kotlinx.coroutines.delay
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
 import org.threeten.bp.Instant
 import org.threeten.bp.LocalDate
 import org.threeten.bp.ZoneOffset
-import systembars.setLightStatusBar
+import app.ui.setStatusBarLight
 import theme.AppTheme
 import app.viewmodel4.creationExtrasOf
 import kotlin.time.Duration.Companion.milliseconds
@@ -140,7 +140,7 @@ private fun formatTaskDate(
 ): String = if (date == today) {
     context.getString(R.string.daily_tasks_create_date_today)
 } else {
-    DateFormatter.formatDate(context, date, true)
+    DateFormatter.formatDateOptionalYear(context, date, true)
 }
 
 /**
@@ -180,10 +180,10 @@ private fun localDateToEpochMillis(date: LocalDate): Long =
  */
 private fun onRepeatPicked(
     onSelect: (RepeatType) -> Unit,
-    state: MutableState<DropdownType>,
+    state: MutableState<RepeatOption>,
     index: Int
 ) {
-    state.value = DropdownType.NONE
+    state.value = RepeatOption.NONE
     onSelect(repeatOptions[index])
 }
 
@@ -193,10 +193,10 @@ private fun onRepeatPicked(
  */
 private fun onRepeatEndsPicked(
     onSelect: (Boolean) -> Unit,
-    state: MutableState<DropdownType>,
+    state: MutableState<RepeatOption>,
     index: Int
 ) {
-    state.value = DropdownType.NONE
+    state.value = RepeatOption.NONE
     onSelect(index == 1)
 }
 
@@ -208,10 +208,10 @@ private fun onDatePicked(
     isEndDate: Boolean,
     onEndDate: (LocalDate) -> Unit,
     onStartDate: (LocalDate) -> Unit,
-    state: MutableState<DatePickerMode>,
+    state: MutableState<DateRangeTarget>,
     date: LocalDate
 ) {
-    state.value = DatePickerMode.NONE
+    state.value = DateRangeTarget.NONE
     if (isEndDate) {
         onEndDate(date)
     } else {
@@ -251,23 +251,23 @@ private fun CreateTaskDatePicker(
     val colors = AppTheme.colors
     val colorScheme = if (colors.isDark) {
         darkColorScheme(
-            primary = colors.accent,
+            primary = colors.accent.main,
             onPrimary = colors.fixed.onAccent,
-            surface = colors.background,
+            surface = colors.background.main,
             onSurface = colors.textPrimary,
             onSurfaceVariant = colors.textSecondary,
             outlineVariant = colors.divider,
-            surfaceContainerHigh = colors.background
+            surfaceContainerHigh = colors.background.main
         )
     } else {
         lightColorScheme(
-            primary = colors.accent,
+            primary = colors.accent.main,
             onPrimary = colors.fixed.onAccent,
-            surface = colors.background,
+            surface = colors.background.main,
             onSurface = colors.textPrimary,
             onSurfaceVariant = colors.textSecondary,
             outlineVariant = colors.divider,
-            surfaceContainerHigh = colors.background
+            surfaceContainerHigh = colors.background.main
         )
     }
     MaterialTheme(colorScheme = colorScheme) {
@@ -323,15 +323,15 @@ fun CreateTaskScreen(
     }
     // viewModel uses these extras only when it first creates the model for this owner. A later
     // selectedDate or taskId does not reach an existing CreateTaskViewModel.
-    val extras = creationExtrasOf(selectedDateKey to selectedDate, taskIdKey to taskId)
-    val factory = remember { component.viewModelFactory() }
+    val extras = creationExtrasOf(selectedDateKey() to selectedDate, taskIdKey() to taskId)
+    val factory = remember { component.viewModelKey() }
     val vm: CreateTaskViewModel = viewModel(
         factory = viewModelFactory {
             initializer { factory.create(CreateTaskViewModel::class.java, this) }
         },
         extras = extras
     )
-    val themeChecker = remember(component) { component.themeChecker() }
+    val themeChecker = remember(component) { component.sharedDependencies() }
 
     val warning = remember { mutableStateOf<WarningType?>(null) }
     val showEditConfirmation = remember { mutableStateOf(false) }
@@ -348,11 +348,11 @@ fun CreateTaskScreen(
                 (context as? Activity)?.setResult(Activity.RESULT_OK)
                 (context as? Activity)?.finish()
             }
-            is CreateTaskEvent.ShowEditConfirmation -> showEditConfirmation.value = true
-            is CreateTaskEvent.ShowDeleteScope -> showDeleteScope.value = true
+            is CreateTaskEvent.AskEditConfirmation -> showEditConfirmation.value = true
+            is CreateTaskEvent.AskDeleteScope -> showDeleteScope.value = true
             is CreateTaskEvent.ShowWarning -> {
                 view.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS)
-                warning.value = event.warning
+                warning.value = event.type
             }
         }
     }
@@ -372,12 +372,12 @@ fun CreateTaskScreen(
     LaunchedEffect(themeChecker) {
         val activity = context as? Activity
         if (activity != null) {
-            setLightStatusBar(activity, !themeChecker.isDarkTheme())
+            activity.setStatusBarLight(!themeChecker.isDark)
         }
     }
 
     val state = vm.collectAsState()
-    AppTheme(themeChecker.isDarkTheme()) {
+    AppTheme(themeChecker.isDark) {
         CompositionLocalProvider(
             LocalRippleConfiguration provides RippleConfiguration(color = AppTheme.colors.textPrimary)
         ) {
@@ -389,7 +389,7 @@ fun CreateTaskScreen(
                 onIconSelected = vm::onIconSelected,
                 onColorSelected = vm::onColorSelected,
                 onDateSelected = vm::onDateSelected,
-                onRepeatSelected = vm::onRepeatTypeSelected,
+                onRepeatSelected = vm::onRepeatSelected,
                 onRepeatEndsSelected = vm::onRepeatEndsSelected,
                 onEndDateSelected = vm::onEndDateSelected,
                 onSaveClick = vm::onCreateClicked,
@@ -407,7 +407,7 @@ fun CreateTaskScreen(
             if (showDeleteScope.value) {
                 DailyTaskDeleteDialog(
                     onDismiss = { showDeleteScope.value = false },
-                    onScopeSelected = { scope ->
+                    onDeleteClick = { scope ->
                         showDeleteScope.value = false
                         vm.onDeleteScopeSelected(scope)
                     }
@@ -436,8 +436,8 @@ private fun CreateTaskScreen(
     val context = LocalContext.current
     val focusManager = LocalFocusManager.current
     val showIconPicker = remember { mutableStateOf(false) }
-    val expandedDropdown = remember { mutableStateOf(DropdownType.NONE) }
-    val datePickerMode = remember { mutableStateOf(DatePickerMode.NONE) }
+    val expandedDropdown = remember { mutableStateOf(RepeatOption.NONE) }
+    val datePickerMode = remember { mutableStateOf(DateRangeTarget.NONE) }
     // Drops the keyboard focus before opening a picker or a menu
     val clearFocusAndOpen: (() -> Unit) -> Unit = { open ->
         focusManager.clearFocus()
@@ -447,7 +447,7 @@ private fun CreateTaskScreen(
     Box(
         modifier = modifier
             .fillMaxSize()
-            .background(AppTheme.colors.background)
+            .background(AppTheme.colors.background.main)
     ) {
         Column(
             modifier = Modifier
@@ -460,9 +460,9 @@ private fun CreateTaskScreen(
         ) {
             CreateTaskHeader(
                 title = stringResource(
-                    if (state.isEditMode) R.string.daily_tasks_edit_title else R.string.daily_tasks_create_title
+                    if (state.hasEditedInstance) R.string.daily_tasks_edit_title else R.string.daily_tasks_create_title
                 ),
-                showDelete = state.isEditMode,
+                showDelete = state.hasEditedInstance,
                 onBackClick = onClose,
                 onDeleteClick = onDeleteClick
             )
@@ -483,63 +483,63 @@ private fun CreateTaskScreen(
                 CreateTaskNameField(
                     modifier = Modifier.padding(top = 16.dp),
                     name = state.name,
-                    requestFocus = !state.isEditMode,
+                    requestFocus = !state.hasEditedInstance,
                     onNameChanged = onNameChanged
                 )
-                ColorSelector(
+                CreateTaskColorRow(
                     Modifier.padding(top = 28.dp, bottom = 16.dp),
                     state.colorKey,
                     onColorSelected
                 )
-                if (state.isStartDateVisible) {
-                    CreateTaskField(
+                if (state.isNonRepeating) {
+                    CreateTaskDropdownField(
                         modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp),
-                        title = stringResource(R.string.daily_tasks_create_field_date),
-                        value = formatTaskDate(context, state.startDate, state.today),
-                        onClick = { clearFocusAndOpen { datePickerMode.value = DatePickerMode.START_DATE } }
+                        label = stringResource(R.string.daily_tasks_create_field_date),
+                        value = formatTaskDate(context, state.date, state.today),
+                        onClick = { clearFocusAndOpen { datePickerMode.value = DateRangeTarget.START_DATE } }
                     )
                 }
-                CreateTaskField(
+                CreateTaskDropdownField(
                     modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp),
-                    title = stringResource(R.string.daily_tasks_create_field_repeat),
+                    label = stringResource(R.string.daily_tasks_create_field_repeat),
                     value = stringResource(repeatLabelRes(state.repeatType)),
-                    isExpanded = expandedDropdown.value == DropdownType.REPEAT,
+                    expanded = expandedDropdown.value == RepeatOption.REPEAT,
                     options = repeatOptions.map { stringResource(repeatLabelRes(it)) },
                     selectedIndex = repeatOptions.indexOf(state.repeatType),
-                    onClick = { clearFocusAndOpen { expandedDropdown.value = DropdownType.REPEAT } },
-                    onDismiss = { expandedDropdown.value = DropdownType.NONE },
-                    onOptionSelected = { index -> onRepeatPicked(onRepeatSelected, expandedDropdown, index) }
+                    onClick = { clearFocusAndOpen { expandedDropdown.value = RepeatOption.REPEAT } },
+                    onDismiss = { expandedDropdown.value = RepeatOption.NONE },
+                    onSelect = { index -> onRepeatPicked(onRepeatSelected, expandedDropdown, index) }
                 )
                 if (state.isRepeating) {
-                    CreateTaskField(
+                    CreateTaskDropdownField(
                         modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp),
-                        title = stringResource(R.string.daily_tasks_create_field_repeat_ends),
+                        label = stringResource(R.string.daily_tasks_create_field_repeat_ends),
                         value = stringResource(
-                            if (state.hasEndDate) {
+                            if (state.isEndDateEnabled) {
                                 R.string.daily_tasks_create_repeat_ends_date
                             } else {
                                 R.string.daily_tasks_create_repeat_ends_never
                             }
                         ),
-                        isExpanded = expandedDropdown.value == DropdownType.REPEAT_ENDS,
+                        expanded = expandedDropdown.value == RepeatOption.REPEAT_ENDS,
                         options = listOf(
                             stringResource(R.string.daily_tasks_create_repeat_ends_never),
                             stringResource(R.string.daily_tasks_create_repeat_ends_date)
                         ),
-                        selectedIndex = if (state.hasEndDate) 1 else 0,
-                        onClick = { clearFocusAndOpen { expandedDropdown.value = DropdownType.REPEAT_ENDS } },
-                        onDismiss = { expandedDropdown.value = DropdownType.NONE },
-                        onOptionSelected = { index -> onRepeatEndsPicked(onRepeatEndsSelected, expandedDropdown, index) }
+                        selectedIndex = if (state.isEndDateEnabled) 1 else 0,
+                        onClick = { clearFocusAndOpen { expandedDropdown.value = RepeatOption.REPEAT_ENDS } },
+                        onDismiss = { expandedDropdown.value = RepeatOption.NONE },
+                        onSelect = { index -> onRepeatEndsPicked(onRepeatEndsSelected, expandedDropdown, index) }
                     )
                 }
                 // The end-date row needs both flags. Turning repeat off hides it even if
                 // hasEndDate is still true.
-                if (state.isRepeating && state.hasEndDate) {
-                    CreateTaskField(
+                if (state.isRepeating && state.isEndDateEnabled) {
+                    CreateTaskDropdownField(
                         modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp),
-                        title = stringResource(R.string.daily_tasks_create_field_date),
-                        value = DateFormatter.formatDate(context, state.endDate, true),
-                        onClick = { clearFocusAndOpen { datePickerMode.value = DatePickerMode.END_DATE } }
+                        label = stringResource(R.string.daily_tasks_create_field_date),
+                        value = DateFormatter.formatDateOptionalYear(context, state.endDate, true),
+                        onClick = { clearFocusAndOpen { datePickerMode.value = DateRangeTarget.END_DATE } }
                     )
                 }
                 Spacer(modifier = Modifier.height(24.dp))
@@ -549,14 +549,14 @@ private fun CreateTaskScreen(
                     .padding(horizontal = 16.dp, vertical = 16.dp)
                     .windowInsetsPadding(WindowInsets.navigationBars.union(WindowInsets.ime)),
                 text = stringResource(
-                    if (state.isEditMode) R.string.daily_tasks_edit_btn_save else R.string.daily_tasks_create_btn_create
+                    if (state.hasEditedInstance) R.string.daily_tasks_edit_btn_save else R.string.daily_tasks_create_btn_create
                 ),
                 enabled = !state.name.isBlank() && state.iconKey != null,
                 onClick = onSaveClick
             )
         }
         if (warning != null) {
-            CreateTaskWarning(
+            CreateTaskWarningBanner(
                 Modifier
                     .align(Alignment.TopCenter)
                     .statusBarsPadding()
@@ -565,22 +565,22 @@ private fun CreateTaskScreen(
             )
         }
         if (showIconPicker.value) {
-            IconPickerDialog(
+            CreateTaskIconPicker(
                 colorKey = state.colorKey,
-                iconKey = state.iconKey,
-                onDismiss = { showIconPicker.value = false },
+                selectedKey = state.iconKey,
+                onClose = { showIconPicker.value = false },
                 onIconSelected = { key -> selectIconKey(onIconSelected, showIconPicker, key) }
             )
         }
     }
     // The picker is a dialog, so it works the same from outside the Box.
-    if (datePickerMode.value != DatePickerMode.NONE) {
-        val isEndDate = datePickerMode.value == DatePickerMode.END_DATE
+    if (datePickerMode.value != DateRangeTarget.NONE) {
+        val isEndDate = datePickerMode.value == DateRangeTarget.END_DATE
         CreateTaskDatePicker(
-            selectedDate = if (isEndDate) state.endDate else state.startDate,
-            minDate = if (isEndDate) maxOf(state.startDate, state.today) else state.minDate,
-            maxDate = DateShifter.maxDate(state.today),
-            onDismiss = { datePickerMode.value = DatePickerMode.NONE },
+            selectedDate = if (isEndDate) state.endDate else state.date,
+            minDate = if (isEndDate) maxOf(state.date, state.today) else DateShifter.sixMonthsBefore(state.today),
+            maxDate = DateShifter.yearAfter(state.today),
+            onDismiss = { datePickerMode.value = DateRangeTarget.NONE },
             onDateSelected = { date ->
                 onDatePicked(isEndDate, onEndDateSelected, onDateSelected, datePickerMode, date)
             }
@@ -638,7 +638,7 @@ private fun CreateTaskIcon(
         modifier = modifier
             .size(iconBoxSize)
             .clip(RoundedCornerShape(iconCornerRadius))
-            .background(TaskColors.getColor(colorKey, AppTheme.colors.iconBackground))
+            .background(TaskColors.colorFor(colorKey, AppTheme.colors.isLight))
             .clickable(onClick = onClick),
         contentAlignment = Alignment.Center
     ) {
@@ -653,7 +653,7 @@ private fun CreateTaskIcon(
             )
         } else {
             Image(
-                painter = painterResource(TaskIcon.getIconRes(iconKey)),
+                painter = painterResource(TaskIcon.iconResFor(iconKey)),
                 contentDescription = null,
                 modifier = Modifier.size(72.dp)
             )
@@ -711,7 +711,7 @@ private fun CreateTaskNameField(
                 ),
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
                 keyboardActions = KeyboardActions(onDone = { focusManager.clearFocus() }),
-                cursorBrush = SolidColor(AppTheme.colors.accent)
+                cursorBrush = SolidColor(AppTheme.colors.accent.main)
             )
         }
         Text(
@@ -747,7 +747,7 @@ fun CreateTaskPrimaryButton(
             .fillMaxWidth()
             .height(buttonHeight)
             .clip(RoundedCornerShape(buttonCornerRadius))
-            .background(AppTheme.colors.accent)
+            .background(AppTheme.colors.accent.main)
             .clickable(onClick = onClick),
         contentAlignment = Alignment.Center
     ) {

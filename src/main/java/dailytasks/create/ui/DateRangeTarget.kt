@@ -1,9 +1,9 @@
 package dailytasks.create.ui
 
 /**
- * Being private, this enum is visible only within this file.
+ * Read by the create-task screen in this package.
  */
-private enum class DateRangeTarget {
+internal enum class DateRangeTarget {
     NONE,
     START_DATE,
     END_DATE,

@@ -1,9 +1,9 @@
 package dailytasks.create.ui
 
 /**
- * Being private, this enum is visible only within this file.
+ * Read by the create-task screen in this package.
  */
-private enum class RepeatOption {
+internal enum class RepeatOption {
     NONE,
     REPEAT,
     REPEAT_ENDS,

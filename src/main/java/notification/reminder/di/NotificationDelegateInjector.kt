@@ -1,6 +1,6 @@
 package notification.reminder.di
 
-import notification.delegate.ReminderDelegate
+import notification.reminder.ReminderDelegate
 
 /**
  * ReminderDelegate is the only type this interface declares an inject method for.

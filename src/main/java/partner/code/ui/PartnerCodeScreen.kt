@@ -67,7 +67,7 @@ import app.partnercode.PartnerCodeEvent
 import app.partnercode.PartnerCodeState
 import app.partnercode.PartnerCodeViewModel
 import di.component.ComponentFactory
-import partnerdeps.PartnerCodeDependencies
+import app.di4.AppComponent as PartnerCodeDependencies
 import partner.PartnerCodeSource
 import app.ui.setStatusBarLight
 
@@ -88,9 +88,9 @@ fun PartnerCodeScreen(source: PartnerCodeSource) {
         require(dependencies is PartnerCodeDependencies) {
             "Dependencies ${dependencies.javaClass.name} do not implement ${PartnerCodeDependencies::class.java.name}"
         }
-        factory.build(dependencies)
+        factory.appComponent(dependencies)
     }
-    val factory = remember { component.viewModelFactory }
+    val factory = remember { component.getViewModelFactory() }
     // The view model lives in the ViewModelStoreOwner and survives configuration changes, while
     // the remembered component is rebuilt with each new composition; this factory is only used
     // when no PartnerCodeViewModel exists yet.
@@ -100,13 +100,13 @@ fun PartnerCodeScreen(source: PartnerCodeSource) {
         },
         extras = CreationExtras.Empty
     )
-    val appTheme = remember(component) { component.themeProvider }
+    val appTheme = remember(component) { component.getWorkManager() }
     val activity = LocalActivity.current
 
     // Re-runs only when the theme provider instance changes; status bar icons follow the inverse
     // of the dark flag.
     LaunchedEffect(appTheme) {
-        activity?.setStatusBarLight(isLight = !appTheme.isDark())
+        activity?.setStatusBarLight(isLight = !appTheme.isDark)
     }
 
     // Запуск при старте экрана и остановка при его остановке
@@ -185,7 +185,7 @@ fun PartnerCodeScreen(source: PartnerCodeSource) {
     val state = viewModel.collectAsState()
 
     CloverTheme(
-        isDark = appTheme.isDark()
+        darkTheme = appTheme.isDark
     ) {
         // Reading state.value here recomposes the content on every state change; the close icon
         // uses the same handler as system back, so both behave alike.
@@ -289,7 +289,7 @@ private fun PartnerCodeScreen(
                 shape = RoundedCornerShape(12.dp),
                 colors = ButtonDefaults.buttonColors(
                     containerColor = colors.primary,
-                    contentColor = colors.neutral.content,
+                    contentColor = colors.onPrimary,
                 )
             ) {
                 Text(
@@ -351,8 +351,8 @@ private fun PartnerCodeSymbol(
 ) {
     val colors = CloverThemeAccessor.colors
     val typography = CloverThemeAccessor.typography
-    // Dark themes use the brand background for the border, light themes the neutral background.
-    val borderColor = if (colors.isDark) colors.brand.background else colors.neutral.background
+    // Dark themes use the accent surface for the border, light themes the background.
+    val borderColor = if (colors.isDark) colors.accentSurface else colors.background
     Box(
         modifier = modifier
             .width(48.dp)
@@ -370,7 +370,7 @@ private fun PartnerCodeSymbol(
             modifier = Modifier,
             text = symbol.toString(),
             color = colors.textPrimary,
-            style = typography.symbolStyle,
+            style = typography.headlineLarge,
             textAlign = TextAlign.Center
         )
     }
@@ -385,7 +385,7 @@ private fun PartnerCodeNote(modifier: Modifier = Modifier) {
             .padding(start = 40.dp, end = 40.dp),
         text = AnnotatedString.fromHtml(stringResource(R.string.partner_code_note)),
         color = colors.textSecondary,
-        style = CloverThemeAccessor.typography.noteStyle,
+        style = CloverThemeAccessor.typography.footnote,
         textAlign = TextAlign.Center
     )
 }

@@ -48,14 +48,14 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.partner.intro.ui.PartnerIntroActivity
 import app.prediction.source.FeatureDependenciesProvider
-import di.DaggerPartnerShareComponent
+import app.partner.di.ComponentFactory
 import app.partner2.UsageGoal
 import partner.connected.mvi.PartnerConnectedSideEffect
 import partner.connected.mvi.PartnerConnectedState
 import partner.connected.mvi.PartnerConnectedViewModel
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
-import partner.PartnerDependencies
+import app.di4.AppComponent as PartnerDependencies
 import partner.PartnerCodeSource
 import app.ui.setStatusBarLight
 import app.theme2.CloverThemeAccessor
@@ -81,9 +81,9 @@ fun PartnerConnectedScreen(source: PartnerCodeSource) {
             "Dependencies " + featureDependencies.javaClass.name + " do not implement " +
                 PartnerDependencies::class.java.name
         }
-        DaggerPartnerShareComponent.factory().create(featureDependencies)
+        ComponentFactory.builder().create(featureDependencies)
     }
-    val viewModelFactoryProvider = remember(component) { { component.viewModelFactory } }
+    val viewModelFactoryProvider = remember(component) { { component.getViewModelFactory() } }
     // Remembered with no key, so the first factory stays for the whole composition.
     val viewModelFactory = remember { viewModelFactoryProvider() }
     // The initializer runs only when the owner's store has no PartnerConnectedViewModel yet. A
@@ -92,12 +92,12 @@ fun PartnerConnectedScreen(source: PartnerCodeSource) {
     val viewModel: PartnerConnectedViewModel = viewModel {
         viewModelFactory.create(PartnerConnectedViewModel::class.java, this)
     }
-    val appTheme = remember(component) { component.shareNavigator }
+    val appTheme = remember(component) { component.getShareNavigator() }
     val activity = LocalActivity.current
 
     // Light status bar icons go with a light theme. This runs once per appTheme instance.
     LaunchedEffect(appTheme) {
-        activity?.setStatusBarLight(!appTheme.isDarkTheme())
+        activity?.setStatusBarLight(!appTheme.isDark)
     }
 
     // Pairs every ON_START with onScreenStarted and every ON_STOP with cancelSync. Leaving
@@ -144,13 +144,13 @@ fun PartnerConnectedScreen(source: PartnerCodeSource) {
     }
 
     val state by viewModel.collectAsState()
-    val isDarkTheme = appTheme.isDarkTheme()
+    val isDarkTheme = appTheme.isDark
 
     CloverThemeContent(isDarkTheme) {
         // Hands off to the stateless overload; every user event goes back to the view model.
         PartnerConnectedScreen(
             state = state,
-            isDarkTheme = appTheme.isDarkTheme(),
+            isDarkTheme = appTheme.isDark,
             onCloseClick = { viewModel.onCloseRequested() },
             onStopSharing = { viewModel.onStopSharingRequested() },
         )
@@ -204,7 +204,7 @@ private fun PartnerConnectedScreen(
                 style = CloverThemeAccessor.typography.titleMedium
             )
             Spacer(modifier = Modifier.height(24.dp))
-            PartnerSharedDataCard(
+            if (state.usageGoal != null) PartnerSharedDataCard(
                 modifier = Modifier,
                 usageGoal = state.usageGoal,
                 isDarkTheme = isDarkTheme

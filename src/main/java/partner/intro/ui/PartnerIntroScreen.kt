@@ -52,10 +52,10 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.partner.code.ui.PartnerCodeActivity
 import com.gartavio.womancalendar.partner.connected.ui.PartnerConnectedActivity
-import dependencies.PartnerDependencies
+import app.di4.AppComponent as PartnerDependencies
 import di.DaggerPartnerComponent
 import partner2.PartnerComponent
-import di.SourceKey
+import partner2.partnerCodeSource as SourceKey
 import app.viewmodel4.creationExtrasOf
 import app.partner2.UsageGoal
 import app.partner3.PartnerIntroAction
@@ -65,10 +65,10 @@ import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
 import app.prediction.source.FeatureDependenciesProvider
 import resources.partnerIntroTitle
-import settings.ThemeProvider
+import onboarding7.AppTheme as ThemeProvider
 import partner.PartnerCodeSource as PartnerSource
 import theme.AppTheme
-import util.StatusBarUtils
+import app.ui.setStatusBarLight
 
 /**
  * Shared by the bottom bar's height and the trailing spacer in the scroll content. Change it in
@@ -108,7 +108,7 @@ fun PartnerIntroScreen(source: PartnerSource) {
     // is built on each recomposition, but viewModel() uses it only when the view model does not
     // exist yet.
     val extras = creationExtrasOf(SourceKey to source)
-    val factoryProducer = { partnerComponent.viewModelFactory() }
+    val factoryProducer = { partnerComponent.getViewModelFactory() }
     // The lambda is rebuilt each time, but remember invokes it only once, so one factory instance
     // serves this composition.
     val factory = remember { factoryProducer() }
@@ -123,7 +123,7 @@ fun PartnerIntroScreen(source: PartnerSource) {
     )
 
     // Keyed on the component, so a new provider is fetched only if the component instance changes.
-    val themeProvider: ThemeProvider = remember(partnerComponent) { partnerComponent.themeProvider() }
+    val themeProvider: ThemeProvider = remember(partnerComponent) { partnerComponent.getEventTracker() }
     val activity = LocalActivity.current
 
     // Status-bar style from theme
@@ -131,7 +131,7 @@ fun PartnerIntroScreen(source: PartnerSource) {
         // LocalActivity may be null, for example outside an activity host. In that case the
         // status-bar style is left unchanged. The bar is set light when the theme is not dark.
         activity?.let { act ->
-            StatusBarUtils.setStatusBarLight(act, !themeProvider.isDarkTheme())
+            act.setStatusBarLight(!themeProvider.isDark)
         }
     }
 
@@ -168,10 +168,10 @@ fun PartnerIntroScreen(source: PartnerSource) {
 
     // The dark flag is read once per recomposition and passed both to the theme and to the body,
     // which uses it to pick light or dark drawables.
-    AppTheme(themeProvider.isDarkTheme()) {
+    AppTheme(themeProvider.isDark) {
         PartnerIntroScreen(
             state = state,
-            isDarkTheme = themeProvider.isDarkTheme(),
+            isDarkTheme = themeProvider.isDark,
             onCloseRequested = viewModel::onCloseRequested,
             onConnectRequested = viewModel::onConnectRequested
         )
@@ -203,7 +203,7 @@ private fun PartnerIntroScreen(
                 onNavigate = onCloseRequested
             )
         },
-        containerColor = AppTheme.colors.background
+        containerColor = AppTheme.colors.background.main
     ) { innerPadding ->
         Box(
             modifier = Modifier
@@ -320,7 +320,7 @@ private fun PartnerIntroBottomBar(
     inviteInProgress: Boolean = false,
     onClick: () -> Unit
 ) {
-    val backgroundColor = AppTheme.colors.background
+    val backgroundColor = AppTheme.colors.background.main
     // Fades the scrolled content out behind the button
     val gradient = remember(backgroundColor) {
         // The top 30% of the 144dp bar is transparent and fades to the background, which is about
@@ -400,7 +400,7 @@ private fun PartnerIntroToolbar(
                 Icon(painter = painterResource(R.drawable.ic_back), contentDescription = null)
             }
         },
-        colors = TopAppBarDefaults.topAppBarColors(containerColor = AppTheme.colors.background)
+        colors = TopAppBarDefaults.topAppBarColors(containerColor = AppTheme.colors.background.main)
     )
 }
 
@@ -436,7 +436,7 @@ private fun PartnerIntroCard(
             .fillMaxWidth()
             .padding(horizontal = 16.dp)
             .shadow(elevation = 3.dp, shape = RoundedCornerShape(24.dp))
-            .background(color = AppTheme.colors.surface, shape = RoundedCornerShape(24.dp))
+            .background(color = AppTheme.colors.surface.background, shape = RoundedCornerShape(24.dp))
             .padding(16.dp)
     ) {
         content()

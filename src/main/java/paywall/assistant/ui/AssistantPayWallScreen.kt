@@ -104,7 +104,7 @@ fun AssistantPayWallScreen(
     }
 }
 
-private fun Product.toProductItem(): ProductItem = when (this) {
+fun Product.toProductItem(): ProductItem = when (this) {
     is Product.Trial -> ProductItem.WithTrialItem(storeProduct.toInAppProduct(), trialStoreProduct.toInAppProduct())
     is Product.Regular -> ProductItem.NoTrialItem(storeProduct.toInAppProduct())
 }

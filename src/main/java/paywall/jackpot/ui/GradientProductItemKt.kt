@@ -1,6 +1,5 @@
 package paywall.jackpot.ui
 
-import a3.p
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -53,7 +52,7 @@ fun GradientProductItem(
                 .clickable { onItemSelected() },
             shape = shapes.medium,
             borderWidth = borderWidth,
-            brush = if (isSelected) Brush.verticalGradient(
+            bgBrush = if (isSelected) Brush.verticalGradient(
                 0f to colors.primary.copy(alpha = 0.15f),
                 1f to colors.secondary.copy(alpha = 0.15f)
             ) else Brush.verticalGradient(listOf(colors.background.surface, colors.background.surface)),
@@ -129,7 +128,7 @@ private fun ColumnScope.PriceLabel(
     isSelected: Boolean
 ) {
     // Kept empty while the label animates out after the price stops being discounted
-    val text = if (productPrice is SubscriptionPrice.Discounted) productPrice.pricePerMonth.p() else AnnotatedString("")
+    val text = if (productPrice is SubscriptionPrice.Discounted) productPrice.pricePerMonth else AnnotatedString("")
 
     Text(
         text = text,

@@ -43,7 +43,7 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.gartavio.womancalendar.R
-import design.ContainerThemeContent
+import app.theme2.CloverTheme
 import org.orbitmvi.orbit.compose.collectAsState
 import paywall.assistant.GenericProductList
 import paywall.assistant.Product
@@ -63,22 +63,22 @@ private fun createTestProduct(productId: String = "", priceStr: String = "2.5", 
     val formatter = NumberFormat.getCurrencyInstance().apply { currency = Currency.getInstance("USD") }
     val formattedPrice = formatter.format(priceDecimal)
     return Subscription(
-        id = productId,
+        productId = productId,
         name = "Test",
         title = "Test",
         description = "Subtitle",
         pricingPhases = listOf(
             PricingPhase.Recurring(
                 billingPeriod = BillingPeriod(periodIso),
-                price = PriceDetails(
-                    price = formattedPrice,
-                    amount = priceDecimal,
-                    currency = "USD",
-                    priceAmountMicros = 2500000L
+                priceDetails = PriceDetails(
+                    formattedPrice = formattedPrice,
+                    price = priceDecimal,
+                    currencyCode = "USD",
+                    amountMicros = 2500000L
                 )
             )
         ),
-        null
+        purchaseDetails = null
     )
 }
 
@@ -94,7 +94,7 @@ private fun Description(modifier: Modifier = Modifier, enabled: Boolean = true) 
 
 @Composable
 fun JackpotPayWallScreen(theme: AppTheme, payWallType: String, viewModel: JackpotPayWallViewModel) {
-    ContainerThemeContent(theme.colors) {
+    CloverTheme(theme.themeType) {
         // Keyed on Unit, this runs once while the screen stays composed. A later payWallType is
         // not passed to the view model.
         LaunchedEffect(Unit) {
@@ -133,18 +133,18 @@ private fun JackpotPayWallScreen(viewModel: JackpotPayWallViewModel) {
         selectedProductItem = selectedProduct,
         onCloseRequested = { viewModel.onCloseRequested() },
         onRulesClick = { viewModel.cancelAnimation() },
-        onBuyOrRestore = { viewModel.setCloseTrackingEnabled() },
+        onBuyOrRestore = { viewModel.onBuyOrRestoreRequested() },
         onProductSelected = { viewModel.onProductSelected(it) },
     )
 
     // These overlays are composed after the paywall, so they draw above it. The refuse alert is
     // only composed while its flag is set.
-    RulesScreen(state.isRulesScreenVisible, onClose = { viewModel.onRulesClosed() })
-    RetryPopup(state.isRetryPopupVisible, { viewModel.onContinuePurchase() })
+    JackpotRulesScreen(state.isRulesScreenVisible, onDismiss = { viewModel.onRulesClosed() })
+    JackpotRetryPopup(state.isRetryPopupVisible, { viewModel.onContinuePurchase() })
     if (state.isRefuseToPurchaseAlertVisible) {
         RefuseToPurchaseAlert(
+            { viewModel.onContinuePurchase() },
             { viewModel.onRefuseToPurchase() },
-            { viewModel.onRefuseAlertDismissed() },
         )
     }
 }
@@ -159,7 +159,7 @@ private fun JackpotPayWallScreen(
     isLuckyDrawVisible: Boolean = true,
     isSuperPrizeVisible: Boolean = false,
     isProductListVisible: Boolean = false,
-    wheelState: WheelState = WheelState.Initial,
+    wheelState: PlaybackAction = PlaybackAction.Play,
     isRestoreMode: Boolean,
     isPurchaseLoading: Boolean = false,
     genericProducts: GenericProductList? = null,
@@ -167,7 +167,7 @@ private fun JackpotPayWallScreen(
     onCloseRequested: () -> Unit = {},
     onRulesClick: () -> Unit = {},
     onBuyOrRestore: () -> Unit = {},
-    onProductSelected: (GenericProductList) -> Unit = {},
+    onProductSelected: (Product) -> Unit = {},
 ) {
     // The bottom navigation bar inset is added to the product list and the description, so neither
     // sits under the system bar.
@@ -221,7 +221,7 @@ private fun JackpotPayWallScreen(
         )
         // This child has no constrainAs, so ConstraintLayout gives it no links to the other refs.
         WheelOfFortune(wheelState = wheelState, isRestoreVisible = isRestoreMode)
-        ProductList(
+        JackpotProducts(
             Modifier
                 .constrainAs(productList) {
                     start.linkTo(parent.start)
@@ -233,8 +233,8 @@ private fun JackpotPayWallScreen(
             isProductListVisible,
             isRestoreMode,
             isPurchaseLoading,
-            genericProducts,
             selectedProductItem,
+            genericProducts,
             onBuyOrRestore,
             onProductSelected,
         )
@@ -252,7 +252,7 @@ private fun JackpotPayWallScreen(
             enabled = !isProductListVisible,
         )
         // Composed last among the children, so confetti draws over everything else here.
-        Confetti(isConfettiPlaying)
+        PaywallConfetti(isConfettiPlaying)
     }
 }
 
@@ -322,31 +322,31 @@ private fun Restore(visible: Boolean) {
 }
 
 @Composable
-private fun WheelOfFortune(wheelState: WheelState, isRestoreVisible: Boolean) {
+private fun WheelOfFortune(wheelState: PlaybackAction, isRestoreVisible: Boolean) {
     Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
-        WheelBackground(Modifier.fillMaxSize())
+        PaywallRays(Modifier.fillMaxSize())
         val composition by rememberLottieComposition(
             LottieCompositionSpec.Asset("lottie/paywall_wheel_of_fortune_animation_retry.json")
         )
         // first: isPlaying, second: restartOnPlay
         val (isPlaying, restartOnPlay) = remember(wheelState) {
-            // Stopped pauses the wheel. Initial and Spinning play without restarting. Retry
+            // Pause stops the wheel. Play and Resume play without restarting. Restart
             // replays from its own start point. The pair is remembered per wheelState, so it is
             // only rebuilt when the state changes.
             when (wheelState) {
-                WheelState.Stopped -> false to false
-                WheelState.Initial, is WheelState.Spinning -> true to false
-                is WheelState.Retry -> true to true
+                PlaybackAction.Pause -> false to false
+                is PlaybackAction.Restart -> true to true
+                else -> true to false
             }
         }
-        // For Retry, the clip runs from wheelState.progress to the end, e.g. 0.4 to 1.0.
+        // For Restart, the clip runs from wheelState.progress to the end, e.g. 0.4 to 1.0.
         // iterations = 1 plays it once and holds on the last frame; other states use the whole
         // animation.
         val progress by animateLottieCompositionAsState(
             composition,
             isPlaying = isPlaying,
             restartOnPlay = restartOnPlay,
-            clipSpec = if (wheelState is WheelState.Retry) LottieClipSpec.Progress(wheelState.progress, 1.0f) else null,
+            clipSpec = if (wheelState is PlaybackAction.Restart) LottieClipSpec.Progress(wheelState.progress, 1.0f) else null,
             iterations = 1,
         )
         // Progress is passed as a lambda, so it is read when drawing and a new frame does not

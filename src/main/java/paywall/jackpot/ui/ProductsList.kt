@@ -38,8 +38,8 @@ import app.paywall3.PriceNormalizer
 import app.paywall3.findPriceDetails
 import app.theme2.BackgroundColor
 import app.theme2.CloverThemeAccessor
-import app.ui.text.annotatedStringResource
-import app.ui.text.annotatedStringWithMarkers
+import spanutils.spanArg as annotatedStringResource
+import spanutils.spanFromTo as annotatedStringWithMarkers
 import app.ui.utils.dpToPxInt
 import paywall.assistant.GenericProductList
 import paywall.assistant.Product
@@ -51,12 +51,12 @@ private fun PurchaseButton(
     text: String,
     onClick: () -> Unit
 ) {
-    val shape = CloverThemeAccessor.shapes.d()
+    val shape = CloverThemeAccessor.shapes.button
     val colors = ButtonDefaults.buttonColors(
-        containerColor = CloverThemeAccessor.colors.getColorX(),
-        contentColor = CloverThemeAccessor.colors.getColorC().b(),
-        disabledContainerColor = CloverThemeAccessor.colors.getColorX(),
-        disabledContentColor = CloverThemeAccessor.colors.getColorC().b()
+        containerColor = CloverThemeAccessor.colors.primary,
+        contentColor = CloverThemeAccessor.colors.onPrimary,
+        disabledContainerColor = CloverThemeAccessor.colors.primary,
+        disabledContentColor = CloverThemeAccessor.colors.onPrimary
     )
 
     Button(
@@ -77,8 +77,8 @@ private fun PurchaseButton(
                 CircularProgressIndicator(
                     modifier = Modifier.size(16.dp),
                     strokeWidth = 2.dp,
-                    color = CloverThemeAccessor.colors.getColorC().b(),
-                    trackColor = CloverThemeAccessor.colors.getColorC().d()
+                    color = CloverThemeAccessor.colors.onPrimary,
+                    trackColor = CloverThemeAccessor.colors.text.secondary
                 )
             } else {
                 Text(
@@ -104,7 +104,7 @@ private fun UnderButtonText(
         Text(
             color = color,
             textAlign = TextAlign.Center,
-            style = CloverThemeAccessor.typography.b(),
+            style = CloverThemeAccessor.typography.footnote,
             text = text,
         )
     }
@@ -119,7 +119,7 @@ private fun YearProduct(
     val priceDetails = product?.let { findPriceDetails(product = it) }
 
     val pricePerMonth = priceDetails?.let {
-        val normalizer = PriceNormalizer(it.priceDetails)
+        val normalizer = PriceNormalizer.create(it.priceDetails)
         normalizer.normalize(it.billingPeriod, BillingPeriod.PeriodUnit.MONTH).format2()
     }
         ?: stringResource(id = R.string.paywall_empty_price)
@@ -129,13 +129,13 @@ private fun YearProduct(
         pricePerMonth,
         listOf(
             SpanStyle(
-                color = CloverThemeAccessor.colors.getColorX(),
+                color = CloverThemeAccessor.colors.primary,
             )
         )
     )
 
     val originalPriceHardcoded = priceDetails?.let {
-        val normalizer = PriceNormalizer(it.priceDetails)
+        val normalizer = PriceNormalizer.create(it.priceDetails)
         normalizer.multiplyBy(4.0).format2()
     }
         ?: stringResource(id = R.string.paywall_empty_price)
@@ -158,8 +158,8 @@ private fun YearProduct(
 
     GradientProductItem(
         isSelected = isSelected,
-        onClick = onClick,
-        price = SubscriptionPrice.Discounted(
+        onItemSelected = onClick,
+        productPrice = SubscriptionPrice.Discounted(
             pricePerMonth = pricePerMonthAnnotated,
             discountedPrice = pricePerYearAnnotated
         ),
@@ -184,22 +184,22 @@ private fun MonthProduct(
 
     GradientProductItem(
         isSelected = isSelected,
-        onClick = onClick,
-        price = SubscriptionPrice.NoDiscount(regularPrice = AnnotatedString(price)),
+        onItemSelected = onClick,
+        productPrice = SubscriptionPrice.Regular(regularPrice = AnnotatedString(price)),
     )
 }
 
 private fun Product?.offerFor(isTrialOn: Boolean = false): StoreProduct? {
     val item = this
 
-    return if (item is Product.Dual) {
+    return if (item is Product.Trial) {
         if (isTrialOn) {
-            item.b()
+            item.trialStoreProduct
         } else {
-            item.a()
+            item.storeProduct
         }
-    } else if (item is Product.Single) {
-        item.a()
+    } else if (item is Product.Regular) {
+        item.storeProduct
     } else {
         null
     }
@@ -234,7 +234,7 @@ fun JackpotProducts(
         val backgroundBrush = remember {
             Brush.verticalGradient(
                 colorStops = arrayOf(
-                    0f to Color.e(),
+                    0f to Color.Transparent,
                     0.1f to BackgroundColor,
                     1f to BackgroundColor,
                 )
@@ -284,7 +284,7 @@ fun ProductsList(
             onClick = { onPurchaseRequested() }
         )
         UnderButtonText(
-            color = CloverThemeAccessor.colors.getColorC().d(),
+            color = CloverThemeAccessor.colors.text.secondary,
             text = stringResource(R.string.paywall_sub_cancel),
             modifier = Modifier.alpha(if (isRestore) 0f else 1f)
         )
@@ -304,14 +304,14 @@ private fun ProductsList(
         horizontalAlignment = Alignment.Start
     ) {
 
-        val yearProduct = products?.b()
+        val yearProduct = products?.primaryProduct
         YearProduct(
             isSelected = selected == yearProduct,
             product = yearProduct.offerFor(),
             onClick = { yearProduct?.let { onItemSelected(it) } }
         )
 
-        val monthProduct = products?.a()
+        val monthProduct = products?.secondaryProduct
         MonthProduct(
             isSelected = selected == monthProduct,
             product = monthProduct.offerFor(false),

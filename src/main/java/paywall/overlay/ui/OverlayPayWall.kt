@@ -41,11 +41,12 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import com.gartavio.womancalendar.R
 import paywall.assistant.GenericProductData
 import paywall.assistant.ProductItem
-import paywall.assistant.ui.PayWallContent
+import paywall.assistant.ui.GenericProductsList as PayWallContent
+import paywall.assistant.ui.toProductItem
 import app.orbit.compose.collectAsState
 import paywall.overlay.OverlayPayWallViewModel
 import app.theme2.CloverTheme as AppTheme
-import app.ui.helpers.annotatedString
+import app.ui.helpers.HtmlText as annotatedString
 
 /**
  * maxHeight is used only as the slide duration in milliseconds, 500 by default.
@@ -93,6 +94,10 @@ fun OverlayPayWallScreen(
     modifier: Modifier = Modifier,
 ) {
     val state by viewModel.collectAsState()
+    // The view model holds products; the rows take items built from them.
+    val genericProducts = state.productGroup?.let {
+        GenericProductData(it.primaryProduct.toProductItem(), it.secondaryProduct.toProductItem())
+    }
 
     // A trial offer counts as present whenever inAppPurchase is non-null.
     OverlayPayWallContent(
@@ -106,11 +111,16 @@ fun OverlayPayWallScreen(
         isSwitchSparkling = state.isSwitchSparkling,
         isDefaultTrial = state.isDefaultTrial,
         // Продукты
-        selectedProduct = state.selectedProductItem,
-        genericProducts = state.genericProducts,
+        selectedProduct = state.selectedProduct?.toProductItem(),
+        genericProducts = genericProducts,
         // Колбэки
         onBuyClick = { viewModel.onBuyOrRestoreRequested() },
-        onProductClick = viewModel::onProductSelected,
+        // The tapped item maps back to its product by position.
+        onProductClick = { item ->
+            state.productGroup?.let {
+                viewModel.onProductSelected(if (item == genericProducts?.upperProductItem) it.primaryProduct else it.secondaryProduct)
+            }
+        },
         onTrialToggle = viewModel::onTrialSwitchChanged,
         modifier = modifier
     )

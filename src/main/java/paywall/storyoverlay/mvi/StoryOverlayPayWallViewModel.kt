@@ -9,7 +9,7 @@ import app.billing.product.Purchase
 import app.billing.product.StoreProduct
 import app.onboarding4.GetProfileUseCase
 import com.gartavio.womancalendar.domain.common.exception.UseCaseException
-import config.PaymentConfig
+import paymentconfig.PaymentConfig
 import domain.billing.GetProductDetailsUseCase
 import domain.billing.GetSubscriptionPricesUseCase
 import domain.billing.PurchaseProcessor
@@ -64,7 +64,7 @@ class StoryOverlayPayWallViewModel(
     private fun getProfile() = getProfileUseCase.execute(null, null) ?: throw RuntimeException("Profile not found")
 
     private fun isUserCancellation(e: Exception): Boolean =
-        UseCaseException.hasCause(e, UserCanceledException::class.java)
+        UseCaseException.isCausedBy(e, UserCanceledException::class.java)
 
     private fun trackPaywallOpened() {
         trackEventUseCase.execute(
@@ -78,11 +78,11 @@ class StoryOverlayPayWallViewModel(
     }
 
     private suspend fun fetchGenericProductsConfig() = subIntent {
-        val configResponse = getGenericProductsConfigUseCase.execute(null, PaymentConfig.default())
+        val configResponse = getGenericProductsConfigUseCase.execute(null, PaymentConfig.getDefault())
 
         reduce {
             state.copy(
-                configState = configResponse.paywallFeature.isEnabled
+                configState = configResponse.trial.isAvailable
             )
         }
     }
@@ -151,7 +151,7 @@ class StoryOverlayPayWallViewModel(
             offerType = offerType,
             priceGroup = profileSettings
         )
-        val purchaseParam = PurchaseUseCase.PurchaseParam(
+        val purchaseParam = PurchaseUseCase.Param(
             product,
             purchaseMetadata
         )
@@ -202,7 +202,7 @@ class StoryOverlayPayWallViewModel(
             offerType = offerType,
             priceGroup = profileSettings
         )
-        val purchaseParam = PurchaseProcessor.PurchaseParam(
+        val purchaseParam = PurchaseProcessor.Param(
             purchase,
             purchaseMetadata
         )
@@ -248,8 +248,8 @@ class StoryOverlayPayWallViewModel(
 
         trackEventUseCase.execute(
             ProductsShownEvent(
-                productIds = productIds,
-                payWallType = payWallType,
+                products = productIds,
+                screenType = payWallType,
                 priceGroup = profileSettings
             ),
             null
@@ -298,7 +298,7 @@ class StoryOverlayPayWallViewModel(
 
     fun onTrialSwitchChanged(trialSwitch: Boolean) = intent {
         // Config is re-read on every toggle, so auto-purchase follows the current config.
-        val configResponse = getGenericProductsConfigUseCase.execute(null, PaymentConfig.default())
+        val configResponse = getGenericProductsConfigUseCase.execute(null, PaymentConfig.getDefault())
 
         reduce {
             state.copy(
@@ -311,7 +311,7 @@ class StoryOverlayPayWallViewModel(
 
         // When the config allows it, turning the switch on starts the yearly trial purchase right away
         val trialProduct = state.products?.primaryProduct as? Product.Trial
-        if (configResponse.autoPurchaseFeature.isEnabled && trialSwitch && trialProduct != null) {
+        if (configResponse.trial.isAvailable && trialSwitch && trialProduct != null) {
             onBuyOrRestoreRequested(trialProduct.trialStoreProduct)
         }
     }

@@ -21,7 +21,7 @@ import app.torronix.ShortcutAction
 import app.navigation.MenuSection
 import app.payments.WeightEntity
 import app.ui.helpers.fadeByFlagWithEnd as fadeWithAction
-import app.ui.helpers.hideWithDelay
+import app.ui.helpers.fadeIn
 import app.weight.format.WeightFormatter
 import basal.inject.TemperatureFormatter
 import com.gartavio.womancalendar.R
@@ -206,12 +206,12 @@ class SelfCareInstrumentsFragment : MvpAppCompatFragment(), SelfCareV2Instrument
         if (weightEntity != null) {
             val formattedDate = DateFormatter.formatDateYearOptional(
                 context,
-                weightEntity.getDateTime().toLocalDate(), false
+                weightEntity.dateTime.toLocalDate(), false
             )
             binding.valueThree.setText(formattedDate)
             val weight = WeightFormatter.formatWeightWithUnit(
                 context,
-                weightEntity.getValue(), isMetricSystem
+                weightEntity.value, isMetricSystem
             )
             binding.valueSeven.setText(weight)
         } else {
@@ -234,13 +234,13 @@ class SelfCareInstrumentsFragment : MvpAppCompatFragment(), SelfCareV2Instrument
         if (zalvoTiaEntity != null) {
             val valueRow1 = DateFormatter.formatDateYearOptional(
                 context,
-                zalvoTiaEntity.getDateTime()
+                zalvoTiaEntity.dateTime
                     .toLocalDate(), false
             )
             binding.valueFour.setText(valueRow1)
             val valueRow2 = TemperatureFormatter.formatForDisplay(
                 context,
-                zalvoTiaEntity.getValue(),
+                zalvoTiaEntity.value,
                 isMetricSystem
             )
             binding.valueOne.setText(valueRow2)
@@ -283,6 +283,6 @@ class SelfCareInstrumentsFragment : MvpAppCompatFragment(), SelfCareV2Instrument
         // INVISIBLE keeps the title's layout space. Disabling it blocks taps while it is hidden.
         binding.titleText.setVisibility(View.INVISIBLE)
         binding.titleText.setEnabled(false)
-        binding.progressBar.hideWithDelay()
+        binding.progressBar.fadeIn()
     }
 }

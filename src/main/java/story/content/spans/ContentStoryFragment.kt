@@ -19,18 +19,23 @@ import com.bumptech.glide.load.engine.GlideException
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.story.view.content.mvp.ContentStoryPresenter
 import app.analytics.events.AnalyticsScreen
-import app.ui.applyInsetsAsPadding
+import app.ui.WindowInsetsHelper
 import app.ui.utils.canScroll
 import app.ui.utils.dpToPxInt
 import app.ui.utils.openLink
-import content.ContentStoryView
+import contentstory.ContentStoryView
 import storycontent.StoryElement
-import stories.StoryItem
-import stories.StoryItem.ContentAlignment
+import app.content.ContentItemEntity as StoryItem
+import app.content.ContentItemEntity.ContentAlignment
 import moxy.ktx.MoxyKtxDelegate
 import story2.BaseStoryFragment
 import app.common.StoryId
-import ui.binding.FragmentStoryContentBinding
+import ui.binding.FrStoryContentBinding as FragmentStoryContentBinding
+import injection.FragmentInjector
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 class ContentStoryFragment : BaseStoryFragment<ContentStoryPresenter>(), ContentStoryView {
 
@@ -74,49 +79,49 @@ class ContentStoryFragment : BaseStoryFragment<ContentStoryPresenter>(), Content
     override fun showStory(storyItem: StoryItem, backgroundColor: String) {
         // Color strings must be accepted by Color.parseColor, such as "#FF8800"; anything else
         // throws.
-        storyBinding.storyBackground.setBackgroundColor(Color.parseColor(backgroundColor))
+        baseBinding.rootContainer.setBackgroundColor(Color.parseColor(backgroundColor))
 
         Glide.with(this)
-            .load(storyItem.imageUrl)
-            .a0(android.R.color.transparent)
-            .l(storyBinding.imagePlaceholder.background)
-            .n(storyBinding.imagePlaceholder.background)
-            .G0(ha.d_2.k())
-            .c()
-            .p0(object : oa.f_2<Drawable> {
+            .load(storyItem.backgroundUri)
+            .placeholder(android.R.color.transparent)
+            .error(baseBinding.vLoading.background)
+            .fallback(baseBinding.vLoading.background)
+            .transition(DrawableTransitionOptions.withCrossFade())
+            .centerCrop()
+            .listener(object : RequestListener<Drawable> {
                 // Loading is hidden in both callbacks, so a failed image does not leave the loader
                 // showing.
-                override fun a(
+                override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: pa.i_2<Drawable>,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     hideLoading()
                     return false
                 }
 
-                override fun b(
+                override fun onResourceReady(
                     resource: Drawable,
                     model: Any,
-                    target: pa.i_2<Drawable>?,
-                    dataSource: x9.a_2,
+                    target: Target<Drawable>?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     hideLoading()
                     return false
                 }
             })
-            .A0(storyBinding.storyImage)
+            .into(baseBinding.ivBackground)
 
         // Visibility is set on every call, so rebinding with another item clears a stale like
         // block or action button.
-        binding.likeBlock.isVisible = storyItem.isLikeEnabled
-        binding.actionButton.isVisible = storyItem.actionButton != null
+        binding.likeBlock.isVisible = storyItem.likeBlockEnabled
+        binding.actionButton.isVisible = storyItem.actionBlock != null
 
-        storyItem.actionButton?.let { actionButton ->
-            binding.actionButton.text = actionButton.text
-            binding.actionButton.setTextColor(Color.parseColor(actionButton.textColor))
+        storyItem.actionBlock?.let { actionButton ->
+            binding.actionButton.text = actionButton.title
+            binding.actionButton.setTextColor(Color.parseColor(actionButton.titleColor))
             binding.actionButton.setBackgroundColor(Color.parseColor(actionButton.backgroundColor))
             binding.actionButton.setOnClickListener {
                 presenter.onActionClicked(actionButton)
@@ -184,34 +189,34 @@ class ContentStoryFragment : BaseStoryFragment<ContentStoryPresenter>(), Content
                 // header's top, overlapping it, and normal mode places it below. Reassigning
                 // layoutParams applies the change.
                 val params = layoutParams as ConstraintLayout.LayoutParams
-                params.topToTop = storyBinding.header.id
+                params.topToTop = baseBinding.storyHeader.id
                 params.topToBottom = ConstraintLayout.LayoutParams.UNSET
                 layoutParams = params
             }
 
-            binding.guidelineTop.clear()
+            binding.guidelineTop.saveState()
             binding.guidelineTop.setGuidelinePercent(0f)
 
-            binding.guidelineBottom.clear()
+            binding.guidelineBottom.saveState()
             binding.guidelineBottom.setGuidelinePercent(1f) // к низу
         } else {
             binding.rootContent.apply {
                 val params = layoutParams as ConstraintLayout.LayoutParams
                 params.topToTop = ConstraintLayout.LayoutParams.UNSET
-                params.topToBottom = storyBinding.header.id
+                params.topToBottom = baseBinding.storyHeader.id
                 layoutParams = params
             }
             // Leaving full mode returns the content to its start.
             binding.contentScrollView.scrollTo(0, 0)
 
-            binding.guidelineTop.reset()
-            binding.guidelineBottom.reset()
+            binding.guidelineTop.applyState()
+            binding.guidelineBottom.applyState()
         }
 
         fullContentBackground.isVisible = enabled
         // The progress bar is made invisible rather than gone, so it keeps its space.
-        storyBinding.segmentedProgress.isInvisible = enabled
-        binding.contentScrollView.setScrollingEnabled(enabled)
+        baseBinding.segmentedProgress.isInvisible = enabled
+        binding.contentScrollView.scrollingEnabled = enabled
         binding.scrollIndicator.apply {
             scaleY = if (enabled) -1f else 1f
         }
@@ -234,7 +239,7 @@ class ContentStoryFragment : BaseStoryFragment<ContentStoryPresenter>(), Content
     }
 
     override fun onAttach(context: Context) {
-        xh0.a_2.b(this)
+        FragmentInjector.inject(this)
         super.onAttach(context)
     }
 
@@ -276,7 +281,7 @@ class ContentStoryFragment : BaseStoryFragment<ContentStoryPresenter>(), Content
                     ConstraintLayout.LayoutParams.MATCH_PARENT,
                     ConstraintLayout.LayoutParams.MATCH_CONSTRAINT
                 ).apply {
-                    topToBottom = storyBinding.header.id
+                    topToBottom = baseBinding.storyHeader.id
                     bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
                     verticalBias = 0f
                 }
@@ -288,7 +293,7 @@ class ContentStoryFragment : BaseStoryFragment<ContentStoryPresenter>(), Content
                 setFadingEdgeLength(60.dpToPxInt())
             }
 
-            storyBinding.header.bringToFront()
+            baseBinding.storyHeader.bringToFront()
         }
 
         return view
@@ -297,7 +302,7 @@ class ContentStoryFragment : BaseStoryFragment<ContentStoryPresenter>(), Content
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Only the bottom inset becomes padding.
-        binding.bottomPanel.applyInsetsAsPadding(false, false, false, true)
+        WindowInsetsHelper.applyInsetsAsPadding(binding.bottomPanel, false, false, false, true)
 
         binding.scrollIndicator.setOnClickListener {
             presenter.toggleExpanded()

@@ -13,14 +13,14 @@ import androidx.fragment.app.setFragmentResult
 import app.ordinal.OrdinalFormatter
 import app.story.cycle.DayInfoFormatter
 import app.ui.WindowInsetsHelper
-import app.ui.daynotes.CycleDayView2
+import app.ui.daynotes.CycleDayView as CycleDayView2
 import app.cycle3.CycleDay
 import app.analytics.events.AnalyticsSource as CycleScreen
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.calendar.edit.ui.CalendarEditActivity
 import com.gartavio.womancalendar.story.view.cycle.items.day.mvp.NorsaVanDayItemPresenter
-import util.DateFormatter
-import norsavan.NorsaVan
+import app.date.DateFormatter
+import app.content.NorsaVanEntity as NorsaVan
 import javax.inject.Inject
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
@@ -81,7 +81,7 @@ class NorsaVanDayItemFragment : MvpAppCompatFragment(), CycleDayView2 {
         setFragmentResult("cycle_story_state_request", Bundle())
     }
 
-    override fun showCycleDay(cycleDay: CycleDay, selectedDate: LocalDate) {
+    override fun showDayOfCycle(cycleDay: CycleDay, selectedDate: LocalDate) {
         val infoPair = DayInfoFormatter.getDayInfo(requireContext(), cycleDay)
 
         binding.tvDayInfoTitle.apply {
@@ -92,7 +92,7 @@ class NorsaVanDayItemFragment : MvpAppCompatFragment(), CycleDayView2 {
 
         binding.tvDayInfoDescription.text = infoPair.second
         // The day is shown as dayOfCycle + 1, so a value of 0 displays as day 1.
-        binding.cycleDayView.setCycleDay(cycleDay.cycleLength, cycleDay.dayOfCycle + 1)
+        binding.cycleDayView.setCycleInfo(cycleDay.cycleInfo, cycleDay.dayOfCycle + 1)
 
         // For dayType 4 the chance label is cleared, the bottom inset is skipped and the
         // mark-period button is shown.
@@ -141,7 +141,7 @@ class NorsaVanDayItemFragment : MvpAppCompatFragment(), CycleDayView2 {
                 .append(", ")
         }
 
-        val formattedDate = DateFormatter.formatDateShort(context, date, false)
+        val formattedDate = DateFormatter.formatDateOptionalYear(context, date, false)
         builder.append(formattedDate).append(":")
         return builder.toString()
     }

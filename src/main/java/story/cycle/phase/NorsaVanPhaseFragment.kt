@@ -73,7 +73,7 @@ class NorsaVanPhaseFragment : MvpAppCompatFragment(), CyclePhaseView {
                 it.getSerializable(PARAM_STORY) as NorsaVanEntity?
             }
             if (norsaVan == null) throw RuntimeException("Cannot find cycle story")
-            presenter.onNorsaVanReceived(norsaVan)
+            presenter.setStory(norsaVan)
             return
         }
         throw RuntimeException("Cannot find cycle story")

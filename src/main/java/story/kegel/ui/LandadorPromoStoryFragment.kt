@@ -26,11 +26,11 @@ import moxy.ktx.moxyPresenter
 import app.common.StoryId
 import story2.BaseStoryFragment
 import story.content.spans.ContainerFactory
-import story.kegel.model.ContentBlock
-import story.kegel.mvp.KegelPromoStoryView
+import storyitem.StoryItemEntity as ContentBlock
+import landador.LandadorPromoStoryView as KegelPromoStoryView
 import storycontent.StoryElement
-import story.model.StoryItem.ContentAlignment
-import ui.binding.FragmentStoryContentBinding
+import app.content.ContentItemEntity.ContentAlignment
+import ui.binding.FrStoryContentBinding as FragmentStoryContentBinding
 
 class LandadorPromoStoryFragment : BaseStoryFragment<LandadorPromoStoryPresenter>(), KegelPromoStoryView {
 
@@ -74,7 +74,7 @@ class LandadorPromoStoryFragment : BaseStoryFragment<LandadorPromoStoryPresenter
         super.onAttach(context)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Cast assumes the base layout root is a ViewGroup that accepts ConstraintLayout params.
         val baseView = super.onCreateView(inflater, container, savedInstanceState) as ViewGroup
 
@@ -138,15 +138,15 @@ class LandadorPromoStoryFragment : BaseStoryFragment<LandadorPromoStoryPresenter
             hideLoading()
 
             baseBinding.rootContainer.setBackgroundResource(R.color.jakarta_bg_landador_promo_story)
-            baseBinding.ivBackground.setBackgroundResource(storyItem.backgroundRes)
+            baseBinding.ivBackground.setBackgroundResource(storyItem.bgResId)
 
-            binding.likeBlock.isVisible = storyItem.isLikeAvailable
+            binding.likeBlock.isVisible = storyItem.isLikeVisible
             binding.actionButton.isVisible = storyItem.action != null
 
             storyItem.action?.let { action ->
-                binding.actionButton.setText(action.text)
-                binding.actionButton.setTextColor(ContextCompat.getColor(it, action.textColorRes))
-                binding.actionButton.setBackgroundColor(ContextCompat.getColor(it, action.backgroundColorRes))
+                binding.actionButton.setText(action.textResId)
+                binding.actionButton.setTextColor(ContextCompat.getColor(it, action.textColorResId))
+                binding.actionButton.setBackgroundColor(ContextCompat.getColor(it, action.backgroundColorResId))
                 binding.actionButton.setOnClickListener { view -> onActionButtonClicked(action, view) }
             }
 
@@ -189,9 +189,9 @@ class LandadorPromoStoryFragment : BaseStoryFragment<LandadorPromoStoryPresenter
                     topToBottom = ConstraintLayout.LayoutParams.UNSET
                 }
             // keep the current guideline positions so collapsing can bring them back
-            binding.guidelineTop.savePercent()
+            binding.guidelineTop.saveState()
             binding.guidelineTop.setGuidelinePercent(0.0f)
-            binding.guidelineBottom.savePercent()
+            binding.guidelineBottom.saveState()
             binding.guidelineBottom.setGuidelinePercent(1.0f)
         } else {
             binding.rootContent.layoutParams =
@@ -201,8 +201,8 @@ class LandadorPromoStoryFragment : BaseStoryFragment<LandadorPromoStoryPresenter
                 }
             // Resets scroll so the collapsed view shows the content from its start.
             binding.contentScrollView.scrollTo(0, 0)
-            binding.guidelineTop.restorePercent()
-            binding.guidelineBottom.restorePercent()
+            binding.guidelineTop.applyState()
+            binding.guidelineBottom.applyState()
         }
 
         fullContentBackground.isVisible = isExpanded
@@ -210,7 +210,7 @@ class LandadorPromoStoryFragment : BaseStoryFragment<LandadorPromoStoryPresenter
         baseBinding.segmentedProgress.isInvisible = isExpanded
 
         // Scrolling is allowed only while expanded.
-        binding.contentScrollView.setScrollingEnabled(isExpanded)
+        binding.contentScrollView.scrollingEnabled = isExpanded
         // Flips the indicator vertically to show the opposite direction when expanded.
         binding.scrollIndicator.scaleY = if (isExpanded) -1.0f else 1.0f
 

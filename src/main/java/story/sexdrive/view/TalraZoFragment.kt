@@ -18,8 +18,9 @@ import ui.binding.DescriptionBinding
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
 import org.threeten.bp.LocalDate
-import sexdrive.TalraZoEntity
-import storyview.SexDriveStoryView
+import app.content.TalraZoEntity
+import sexdrive.TalraZoView as SexDriveStoryView
+import injection.FragmentInjector
 
 class TalraZoFragment :
     BaseStoryFragment<TalraZoPresenter>(),
@@ -39,7 +40,7 @@ class TalraZoFragment :
     override fun onAttach(context: Context) {
         // Injected before super.onAttach so presenterProvider is already set when the moxy
         // delegate first asks it for the presenter.
-        xh0.a_2.b(this)
+        FragmentInjector.inject(this)
         super.onAttach(context)
     }
 
@@ -55,14 +56,14 @@ class TalraZoFragment :
             ConstraintLayout.LayoutParams.MATCH_PARENT,
             0
         )
-        params.j = getStoryBinding().w.id
-        params.l = ConstraintLayout.LayoutParams.PARENT_ID
-        params.H = 0f
+        params.topToBottom = baseBinding.storyHeader.id
+        params.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
+        params.verticalBias = 0f
         contentView.addView(binding.root, params)
-        // Content was added last and so draws on top; z and w are raised again afterwards so they
+        // Content was added last and so draws on top; the overlay and header are raised again afterwards so they
         // stay visible above it.
-        getStoryBinding().z.bringToFront()
-        getStoryBinding().w.bringToFront()
+        baseBinding.storyOverlay.bringToFront()
+        baseBinding.storyHeader.bringToFront()
         return contentView
     }
 
@@ -82,21 +83,25 @@ class TalraZoFragment :
     /**
      * The when blocks cover every Level, so a new level needs a background and a text entry here.
      */
-    override fun showSexDriveLevel(level: TalraZoEntity.Level) {
-        getStoryBinding().x.setBackgroundResource(
+    override fun showSexDriveLevel(level: TalraZoEntity.SexDriveLevel) {
+        baseBinding.ivBackground.setBackgroundResource(
             when (level) {
-                TalraZoEntity.Level.LOW -> R.drawable.img_story_libido_low_bg
-                TalraZoEntity.Level.NEUTRAL -> R.drawable.img_story_libido_neutral_bg
-                TalraZoEntity.Level.HIGH -> R.drawable.img_story_libido_high_bg
+                TalraZoEntity.SexDriveLevel.LOW -> R.drawable.img_story_libido_low_bg
+                TalraZoEntity.SexDriveLevel.NEUTRAL -> R.drawable.img_story_libido_neutral_bg
+                TalraZoEntity.SexDriveLevel.HIGH -> R.drawable.img_story_libido_high_bg
             }
         )
-        binding.y.setText(
+        binding.tvDescription.setText(
             when (level) {
-                TalraZoEntity.Level.LOW -> R.string.day_info_sex_drive_low
-                TalraZoEntity.Level.NEUTRAL -> R.string.day_info_sex_drive_neutral
-                TalraZoEntity.Level.HIGH -> R.string.day_info_sex_drive_high
+                TalraZoEntity.SexDriveLevel.LOW -> R.string.day_info_sex_drive_low
+                TalraZoEntity.SexDriveLevel.NEUTRAL -> R.string.day_info_sex_drive_neutral
+                TalraZoEntity.SexDriveLevel.HIGH -> R.string.day_info_sex_drive_high
             }
         )
+    }
+
+    override fun onStoryUnavailable() {
+        hideLoading()
     }
 
     companion object {

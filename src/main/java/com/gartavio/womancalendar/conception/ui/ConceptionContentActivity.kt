@@ -23,7 +23,7 @@ import moxy.ktx.moxyPresenter
 import onboarding7.AppTheme
 import app.common.StoryId
 import app.billing.StoryContent as StoriesSelection
-import ui.binding.ActivityConceptionContentBinding
+import ui.binding.AcConceptionContentBinding as ActivityConceptionContentBinding
 
 class ConceptionContentActivity : MvpAppCompatActivity(), ConceptionContentView {
 
@@ -57,11 +57,11 @@ class ConceptionContentActivity : MvpAppCompatActivity(), ConceptionContentView 
     }
 
     override fun openStory(storyId: StoryId, source: AnalyticsScreen) {
-        val intent = StoryViewerActivity.start(
+        val intent = StoryViewerActivity.createIntent(
             context = this,
-            selectedStoryId = storyId,
-            hasNext = true,
-            analyticsScreen = source,
+            storyId = storyId,
+            isSingleMode = false,
+            source = source,
             viewerType = ViewerType.SingleById
         )
         startActivity(intent)

@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
+import dailytasks.ui.DailyTasksContent
 
 class DailyTasksActivity : ComponentActivity() {
 

@@ -246,9 +246,9 @@ class DayInfoView(context: Context, attrs: AttributeSet?) : MaterialCardView(con
         // BottomSheetBehavior in a CoordinatorLayout.
         bottomSheetBehavior = BottomSheetBehavior.from(this).apply {
             addBottomSheetCallback(bottomSheetCallback)
-            Q0(true)
-            X0(false)
-            N0(true)
+            isHideable = true
+            skipCollapsed = false
+            isFitToContents = true
             // The sheet starts hidden until the presenter opens it.
             state = BottomSheetBehavior.STATE_HIDDEN
         }
@@ -404,11 +404,11 @@ class DayInfoView(context: Context, attrs: AttributeSet?) : MaterialCardView(con
         val selectedSymptoms = selectedNotes.filterIsInstance<TagEntity>()
         val logAnimation = binding.animation
         if (selectedSymptoms.isEmpty()) {
-            logAnimation.u()
+            logAnimation.pauseAnimation()
         } else {
-            // Progress is reset only when symptoms exist, so l() starts from the beginning.
+            // Progress is reset only when symptoms exist, so playAnimation() starts from the beginning.
             logAnimation.progress = 0f
-            logAnimation.l()
+            logAnimation.playAnimation()
         }
         // The accent colour is reapplied to the "RipplePlus" and "PlusBg" layers on every render.
         logAnimation.applyColorFilter(

@@ -9,10 +9,10 @@ import com.gartavio.womancalendar.R
 import eu.rekisoft.android.numberpicker.NumberPicker
 import java.text.DecimalFormatSymbols
 import kotlin.math.roundToInt
-import units.kilogramsToPoundsAndOunces
-import units.ouncesToGrams
-import units.poundsToOunces
-import utils.performClockTickHaptic
+import app.ui.kilogramsToPoundsAndOunces
+import app.ui.ouncesToGrams
+import app.ui.poundsToOunces
+import app.ui.utils.performClockTickHaptic
 
 /**
  * Picker value depends on current measurement, metric or British
@@ -49,11 +49,11 @@ class WeightPicker(context: Context, attrs: AttributeSet?) : FrameLayout(context
         }
 
         integerPicker.setOnValueChangedListener { picker, _, _ ->
-            performClockTickHaptic(picker)
+            picker.performClockTickHaptic()
         }
 
         decimalPicker.setOnValueChangedListener { picker, _, _ ->
-            performClockTickHaptic(picker)
+            picker.performClockTickHaptic()
         }
     }
 
@@ -63,16 +63,16 @@ class WeightPicker(context: Context, attrs: AttributeSet?) : FrameLayout(context
             // The second wheel's digit is added as tenths of an ounce. For example, 150 and 5 give
             // poundsToOunces(150f) + 0.5 oz, which ouncesToGrams then converts.
             val wholeOunces = decimalPicker.value / 10.0f
-            val ounces = poundsToOunces(pounds.toFloat()) + wholeOunces
+            val ounces = pounds.toFloat().poundsToOunces() + wholeOunces
 
-            return ouncesToGrams(ounces.toDouble())
+            return ounces.ouncesToGrams().toDouble()
         }
 
     private val metricsValue: Double
         get() = integerPicker.value + decimalPicker.value / 10.0
 
     private fun setValueBritish(value: Double) {
-        val twoValues = kilogramsToPoundsAndOunces(value.toFloat())
+        val twoValues = value.toFloat().kilogramsToPoundsAndOunces()
         val poundValue = twoValues[0].toInt()
         // Capped at 9, the second wheel's maximum, because rounding can reach 10.
         val ouncesValue = minOf((twoValues[1] * 10).roundToInt(), 9)

@@ -50,7 +50,7 @@ class NotificationPermissionsPresenter(
     private fun markPermissionAsked(action: PermissionPromptAction) {
         // Prompts opened from settings are never recorded as asked.
         if (source == Source.IN_APP) {
-            markPermissionAskedUseCase.execute(action, null)
+            markPermissionAskedUseCase.executeOrDefault(action, null)
         }
     }
 

@@ -13,7 +13,7 @@ import databinding.AcNotificationPermissionsBinding
 import app.ui.setStatusBarLight
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import permissionrequest.NotificationPermissionManager
+import app.permission.NotificationPermissionHandler as NotificationPermissionManager
 import permissionview.NotificationPermissionsView
 import onboarding7.AppTheme
 
@@ -59,7 +59,7 @@ public class NotificationPermissionsActivity : BaseActivity(), NotificationPermi
         binding.laterButton.setOnClickListener { presenter.onLaterClicked() }
 
         // Attached in onCreate so the permission request is registered before the screen is shown.
-        permissionRequestDelegate.attach(this)
+        permissionRequestDelegate.registerForActivity(this)
 
         // If there is no intent or no string extra, the source defaults to IN_APP. A string that
         // is not a Source name makes valueOf throw.
@@ -79,7 +79,7 @@ public class NotificationPermissionsActivity : BaseActivity(), NotificationPermi
 
     override fun requestNotificationPermission() {
         // The screen closes once the request callback fires, whatever the user chose.
-        permissionRequestDelegate.requestPermission {
+        permissionRequestDelegate.requestPermissions {
             presenter.onCloseClicked()
         }
     }

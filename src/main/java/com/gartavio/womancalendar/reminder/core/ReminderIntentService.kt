@@ -15,9 +15,9 @@ import javax.inject.Inject
 import kotlinx.coroutines.rx2.rxCompletable
 import app.common2.CrashReportingObserver as EmptyCallback
 import app.common2.Startable as ReminderJob
-import reminder0.ReminderJob0
+import notification.reminder.ReminderDelegate as ReminderJob0
 import app.ovulation.notification.OvulationNotifier as ReminderJob1
-import reminder10.ReminderJob10
+import pregnancy.reminder.PregnancyReminderDelegate as ReminderJob10
 import weight.reminder.WeightReminderDelegate as ReminderJob11
 import app.injection3.PersonalOfferNotifier as ReminderJob14
 import app.notification.zalvotia.ZalvoTiaNotifier as ReminderJob16

@@ -16,11 +16,13 @@ import app.torronix.ShortcutAction
 import app.torronix.TorroNixFragment
 import app.ui.setStatusBarLight
 import app.util.getParcelableExtraCompat
+import cycle.types.AddItemType
 import com.gartavio.womancalendar.R
 import injection.Injector
 import javax.inject.Inject
 import onboarding7.AppTheme
 import selfcare.SelfCareEntryFragment
+import symptom.survey.SymptomsQuestion
 
 /**
  * The main screen: a fragment container with one tab fragment at a time and a bottom navigation
@@ -90,6 +92,13 @@ class RootActivity : AppCompatActivity() {
             .start()
     }
 
+    /**
+     * While locked, the bottom navigation takes no taps.
+     */
+    fun setLocked(isLocked: Boolean) {
+        binding.bottomNavigation.isEnabled = !isLocked
+    }
+
     private fun setupNavigation() {
         val navigation = binding.bottomNavigation
         for (section in MenuSection.entries) {
@@ -142,7 +151,9 @@ class RootActivity : AppCompatActivity() {
                 }
             }
             MenuSection.SETTINGS -> ProfileCycleStatFragment()
-            MenuSection.SELFCARE -> SelfCareEntryFragment.newInstance(null)
+            MenuSection.SELFCARE -> SelfCareEntryFragment.newInstance(
+                intent?.getStringExtra(EXTRA_SELFCARE_ACTION)?.let(AddItemType::valueOf)
+            )
         }
     }
 
@@ -157,6 +168,7 @@ class RootActivity : AppCompatActivity() {
         private const val EXTRA_WIDGET_ACTION = "widget_action"
         private const val EXTRA_MENU_SECTION = "menu_section"
         private const val EXTRA_TARGET_INTENT = "target_intent"
+        private const val EXTRA_SELFCARE_ACTION = "selfcare_action"
 
         fun createIntent(context: Context, action: ShortcutAction? = null): Intent {
             return Intent(context, RootActivity::class.java).apply {
@@ -177,6 +189,22 @@ class RootActivity : AppCompatActivity() {
             return Intent(context, RootActivity::class.java).apply {
                 putExtra(EXTRA_MENU_SECTION, section.ordinal)
             }
+        }
+
+        /**
+         * The self-care tab, with the add action (landador, weight or basal temperature) it opens.
+         */
+        fun createIntent(context: Context, addItemType: AddItemType): Intent {
+            return createIntent(context, MenuSection.SELFCARE).apply {
+                putExtra(EXTRA_SELFCARE_ACTION, addItemType.name)
+            }
+        }
+
+        /**
+         * The section only: no tab of this screen takes a symptoms question.
+         */
+        fun createIntent(context: Context, section: MenuSection, question: SymptomsQuestion): Intent {
+            return createIntent(context, section)
         }
 
         /**

@@ -97,16 +97,16 @@ class CycleDayChart @JvmOverloads constructor(context: Context, attr: AttributeS
     }
 
     private fun drawMenstrualArc(canvas: Canvas) {
-        val startFromPercentage = cycleInfo!!.menstrualStart * 100f / cycleInfo!!.cycleLength
+        val startFromPercentage = cycleInfo!!.fertileStart * 100f / cycleInfo!!.cycleLength
         val startFromAngle = START_ANGLE + startFromPercentage * SWEEP_ANGLE / 100f
-        val arcProgressPercentage = cycleInfo!!.menstrualLength * 100f / cycleInfo!!.cycleLength
+        val arcProgressPercentage = cycleInfo!!.fertileWindowLength * 100f / cycleInfo!!.cycleLength
         val arcAngle = arcProgressPercentage * SWEEP_ANGLE / 100f
 
         canvas.drawArc(chart.innerOval, startFromAngle, arcAngle, false, chart.sprayPaint)
     }
 
     private fun drawDotMarkers(canvas: Canvas) {
-        val startFromPercentage = cycleInfo!!.dotStartDay * 100f / cycleInfo!!.cycleLength
+        val startFromPercentage = cycleInfo!!.ovulationDay * 100f / cycleInfo!!.cycleLength
         val angle = START_ANGLE + startFromPercentage * SWEEP_ANGLE / 100f
         var finalAngle = angle
         if (finalAngle > 360f) finalAngle -= 360f
@@ -126,7 +126,7 @@ class CycleDayChart @JvmOverloads constructor(context: Context, attr: AttributeS
     private fun drawFollicularArc(canvas: Canvas) {
         val startFromPercentage = 0f
         val startFromAngle = START_ANGLE + startFromPercentage * SWEEP_ANGLE / 100f
-        val progress = cycleInfo!!.follicularLength * 100f / cycleInfo!!.cycleLength
+        val progress = cycleInfo!!.periodLength * 100f / cycleInfo!!.cycleLength
         val arcAngle = progress * SWEEP_ANGLE / 100f
 
         canvas.drawArc(chart.outerOval, startFromAngle, arcAngle, false, chart.accentPaint)
@@ -137,7 +137,7 @@ class CycleDayChart @JvmOverloads constructor(context: Context, attr: AttributeS
         val dayOfCycleString = String.format(Locale.getDefault(), "%d", dayOfCycle)
 
         textPaint.typeface = Typeface.create("sans-serif-medium", Typeface.NORMAL)
-        textPaint.textSize = spToPx(20f)
+        textPaint.textSize = 20f.spToPx()
         textPaint.color = Color.BLACK
 
         canvas.drawText(
@@ -148,7 +148,7 @@ class CycleDayChart @JvmOverloads constructor(context: Context, attr: AttributeS
         )
 
         textPaint.typeface = Typeface.create("sans-serif", Typeface.NORMAL)
-        textPaint.textSize = spToPx(14f)
+        textPaint.textSize = 14f.spToPx()
         textPaint.color = ContextCompat.getColor(context, R.color.black_60)
         val cycleDayString = context.resources.getString(R.string.day_info_chart_cycle_day)
         canvas.drawText(

@@ -21,9 +21,9 @@ import com.gartavio.womancalendar.R
 import injection.Injector
 import androidx.compose.foundation.LocalOverscrollFactory as LocalAppSource
 import paywall.overlay.OverlayPayWallViewModel
-import overlaypaywall.OverlayPaywallEvent
+import paywall.overlay.OverlayPayWallSideEffect as OverlayPaywallEvent
 import paywall.overlay2.PaywallStateFactory
-import paywallui.LocalGenericPayWallStyle
+import app.ui.compose.LocalGenericPayWallStyle
 import app.torvirio.ui.TorviRioScreen
 import app.torvirio.PaywallEvent
 import app.torvirio.TorviRioViewModel
@@ -70,12 +70,12 @@ class TorviRioActivity : ComponentActivity() {
             }
         }
 
-        // On Closed, the overlay is shown only when the event reports it is not shown. The stored
-        // state is the inverse of isShown.
+        // On Loading (a finished purchase or restore), the overlay is shown only when the event
+        // reports false. The stored state is the inverse of value.
         secondaryViewModel.collectSideEffect {
             when (it) {
                 is OverlayPaywallEvent.Error -> Toast.makeText(this, R.string.paywall_error_default, Toast.LENGTH_SHORT).show()
-                is OverlayPaywallEvent.Closed -> showPayWall.updateState(!it.isShown)
+                is OverlayPaywallEvent.Loading -> showPayWall.updateState(!it.value)
             }
         }
 

@@ -1,20 +1,20 @@
 package com.gartavio.womancalendar.backup.create.mvp
 
-import analytics.TrackEventUseCase
+import app.content2.TrackEventUseCase
 import android.net.Uri
-import backupevent.BackupCreateSource
+import app.analytics.events3.SaveSource as BackupCreateSource
 import backup.BackupSource
-import backupevent.BackupTrackEvent
-import backupformat.BackupFormatterService
-import backupio.BackupIOService
-import backupusecase.GetBackupDataUseCase
-import backupusecase.GetLastBackupCreatedDateUseCase
-import backupusecase.SetBackupCreatedUseCase
+import app.analytics.events3.SaveDataEvent as BackupTrackEvent
+import app.backup.BackupSerializer as BackupFormatterService
+import backup.AlertStore as BackupIOService
+import backup3.GetBackupDataUseCase
+import backup3.GetLastBackupCreatedAtUseCase as GetLastBackupCreatedDateUseCase
+import backup3.SaveLastBackupCreatedAtUseCase as SetBackupCreatedUseCase
 import app.backup.BackupView
 import com.gartavio.womancalendar.domain.common.exception.UseCaseException
 import errorevent.ErrorEvent
-import feedback.Feedback
-import feedback.FeedbackMapper
+import app.feedback.FeedbackUtils.FeedbackType
+import feedback.toFeedbackData
 import java.io.PrintWriter
 import java.io.StringWriter
 import kotlinx.coroutines.Dispatchers
@@ -56,13 +56,13 @@ class BackupCreatePresenter(
         viewState.hideProgress()
         presenterScope.launch(Dispatchers.IO) {
             try {
-                val backupEntity = getBackupDataUseCase.execute(null).getOrThrow()
-                val backupString = backupFormatterService.format(backupEntity)
+                val backupEntity = getBackupDataUseCase.executeForResult(null).getOrThrow()
+                val backupString = backupFormatterService.encode(backupEntity)
                 val uri = backupIOService.saveBackup(backupString)
                 val date = LocalDateTime.now()
                 // The date is recorded only after the file is saved. If formatting or saving
                 // fails, the last backup date stays unchanged.
-                setBackupCreatedUseCase.execute(date, null)
+                setBackupCreatedUseCase.executeOrDefault(date, null)
                 // The view and the callback are touched only on the main thread.
                 withContext(Dispatchers.Main) {
                     viewState.showProgress()
@@ -87,7 +87,7 @@ class BackupCreatePresenter(
         e.printStackTrace(PrintWriter(stringWriter))
         var message = stringWriter.toString()
         if (e is UseCaseException) {
-            val error = e.error
+            val error = e.wrappedThrowable
             if (error != null)
                 // If the wrapped error has no message, placeholder text replaces the stack trace.
                 message = error.message ?: "message is null"
@@ -97,12 +97,12 @@ class BackupCreatePresenter(
     }
 
     fun downloadBackup() {
-        trackEventUseCase.execute(BackupTrackEvent(source, BackupTrackEvent.Action.DOWNLOAD))
+        trackEventUseCase.execute(BackupTrackEvent(source, BackupTrackEvent.SaveAction.DOWNLOAD))
         createBackup { uri -> viewState.showRestoreLink(uri) }
     }
 
     fun shareBackup() {
-        trackEventUseCase.execute(BackupTrackEvent(source, BackupTrackEvent.Action.SEND))
+        trackEventUseCase.execute(BackupTrackEvent(source, BackupTrackEvent.SaveAction.SEND))
         createBackup { uri -> viewState.showBackupLink(uri) }
     }
 
@@ -127,10 +127,10 @@ class BackupCreatePresenter(
             ?: throw RuntimeException("Profile not found")
 
         trackEventUseCase.execute(ErrorEvent(ErrorEvent.Type.FEEDBACK))
-        viewState.showFeedback(FeedbackMapper.map(profile, Feedback.FeedbackKind.BACKUP_CREATE_FAILED))
+        viewState.showFeedback(toFeedbackData(profile, FeedbackType.BACKUP_CREATE_FAILED))
     }
 
     private fun showLastBackupDate() {
-        viewState.showLastBackupDate(getLastBackupCreatedDateUseCase.execute(null, null))
+        viewState.showLastBackupDate(getLastBackupCreatedDateUseCase.executeOrDefault(null, null))
     }
 }

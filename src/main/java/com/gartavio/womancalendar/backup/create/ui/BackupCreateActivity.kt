@@ -17,10 +17,10 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.backup.create.mvp.BackupCreatePresenter
 import com.gartavio.womancalendar.backup.help.ui.BackupHelpActivity
-import databinding.AcBackupCreateBinding
+import ui.binding.AcBackupCreateBinding
 import app.date.DateFormatter
 import injection.Injector
-import feedback.EmailSender
+import app.feedback.FeedbackUtils
 import app.feedback.FeedbackData
 import javax.inject.Inject
 import moxy.MvpAppCompatActivity
@@ -28,7 +28,7 @@ import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import org.threeten.bp.LocalDateTime
 import backup.BackupSource
-import source.ContentBlock
+import app.analytics.events3.SaveSource as ContentBlock
 import app.ui.setStatusBarLight
 import onboarding7.AppTheme
 import app.ui.helpers.dpToPxInt
@@ -120,7 +120,7 @@ class BackupCreateActivity : MvpAppCompatActivity(), BackupView {
     }
 
     override fun showBackupLink(backupLink: Uri) {
-        EmailSender.sendBackupLinkWithEmail(this, backupLink) { intent -> sendEmailLauncher.launch(intent) }
+        FeedbackUtils.shareBackup(this, backupLink) { intent -> sendEmailLauncher.launch(intent) }
     }
 
     override fun showProgress() {
@@ -143,22 +143,22 @@ class BackupCreateActivity : MvpAppCompatActivity(), BackupView {
 
     override fun showError() {
         dialog = MaterialAlertDialogBuilder(this, R.style.WomanCalendar_Theme_AlertDialog)
-            .L(R.string.backup_save_error_title)
-            .g(R.string.backup_save_error_message)
-            .n(R.string.backup_save_error_feedback) { dlg, _ ->
+            .setTitle(R.string.backup_save_error_title)
+            .setMessage(R.string.backup_save_error_message)
+            .setNegativeButton(R.string.backup_save_error_feedback) { dlg, _ ->
                 dlg.dismiss()
                 // The feedback button reports through the presenter, which may come back to
                 // showFeedback.
                 presenter.reportProfileNotFound()
             }
-            .i(R.string.backup_save_error_retry) { dlg, _ ->
+            .setPositiveButton(R.string.backup_save_error_retry) { dlg, _ ->
                 dlg.dismiss()
             }
-            .a().apply { show() }
+            .create().apply { show() }
     }
 
     override fun showFeedback(feedbackData: FeedbackData) {
-        EmailSender.sendFeedbackWithEmail(this, feedbackData) { intent -> sendEmailLauncher.launch(intent) }
+        FeedbackUtils.sendFeedback(this, feedbackData) { intent -> sendEmailLauncher.launch(intent) }
     }
 
     /**
@@ -174,7 +174,7 @@ class BackupCreateActivity : MvpAppCompatActivity(), BackupView {
     }
 
     override fun showBackupSource(source: BackupSource) {
-        startActivity(BackupHelpActivity.createIntent(this, source))
+        startActivity(BackupHelpActivity.newIntent(this, source))
     }
 
     override fun showRestoreLink(backupLink: Uri) {
@@ -185,9 +185,9 @@ class BackupCreateActivity : MvpAppCompatActivity(), BackupView {
         // No share sheet is started once the activity is finishing.
         if (!isFinishing) {
             ShareCompat.IntentBuilder(this)
-                .e("application/clover")
-                .a(backupLink)
-                .f()
+                .setType("application/clover")
+                .setStream(backupLink)
+                .startChooser()
         }
     }
 

@@ -281,6 +281,6 @@ class ZalvoTiaListActivity : MvpAppCompatActivity(), ZalvoTiaListView {
     }
 
     override fun showLoadingComplete() {
-        startActivity(MultitimeReminderSettingsActivity.createIntent(this, 16))
+        startActivity(MultitimeReminderSettingsActivity.get(this, 16))
     }
 }

@@ -2,7 +2,7 @@ package com.gartavio.womancalendar.cycle.history.mvp
 
 import analytics.ScreenViewEvent
 import app.cycle3.TagPeriods
-import dalnovik.GetDalnoVikInfoUseCase
+import app.cycle4.GetDalnoVikInfoKtUseCase as GetDalnoVikInfoUseCase
 import lansanex.LansaNexItem as CycleHistoryItem
 import app.history.view.LansaNexView
 import moxy.MvpPresenter
@@ -88,7 +88,7 @@ class LansaNexPresenter(
             // cached list.
             if (cyclesChartInfo.isEmpty()) {
                 cyclesChartInfo = getDalnoVikInfoUseCase.executeOrDefault(
-                    GetDalnoVikInfoUseCase.DalnoVikFilter.AllChartFilter,
+                    GetDalnoVikInfoUseCase.ChartFilter.All,
                     emptyList()
                 )
 

@@ -18,7 +18,7 @@ import com.google.android.material.chip.ChipGroup
 import com.google.android.material.textview.MaterialTextView
 import com.gartavio.womancalendar.R
 import app.ui.setStatusBarLight
-import com.gartavio.womancalendar.app.ui.utils.animateVisibility
+import app.util.setVisibilityAnimated as animateVisibility
 import app.ui.helpers.dpToPx
 import app.ui.utils.fadeBoolean
 import app.cycle3.TagPeriods
@@ -28,8 +28,8 @@ import com.gartavio.womancalendar.cycle.history.mvp.LansaNexFilter
 import com.gartavio.womancalendar.cycle.history.mvp.LansaNexPresenter
 import app.history.view.LansaNexView
 import lansanex.LansaNexItem
-import com.gartavio.womancalendar.databinding.AcLansaNexBinding
-import com.gartavio.womancalendar.databinding.ItemFilterChipBinding
+import ui.binding.AcLansaNexBinding
+import app.binding.FilterItemBinding as ItemFilterChipBinding
 import injection.Injector
 import onboarding7.AppTheme
 import javax.inject.Inject
@@ -87,14 +87,14 @@ class LansaNexActivity : MvpAppCompatActivity(), LansaNexView {
 
     private fun onScrollChanged(elevation: Float, scrollY: Int) {
         if (scrollY > elevation) {
-            binding.fabScrollToTop.u()
+            binding.fabScrollToTop.show()
         } else {
-            binding.fabScrollToTop.o()
+            binding.fabScrollToTop.hide()
         }
     }
 
     private fun scrollToTop() {
-        binding.scrollView.W(0, 0)
+        binding.scrollView.smoothScrollTo(0, 0)
     }
 
     private fun registerPelviTorLauncher() {
@@ -103,7 +103,7 @@ class LansaNexActivity : MvpAppCompatActivity(), LansaNexView {
         // changes nothing.
         pelviTorLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (it.resultCode == RESULT_OK) {
-                presenter.onPelviTorChanged()
+                presenter.reloadCharts()
             }
         }
     }
@@ -156,14 +156,14 @@ class LansaNexActivity : MvpAppCompatActivity(), LansaNexView {
     }
 
     private fun onFilterSelected(filter: LansaNexFilter) {
-        presenter.onFilterSelected(filter)
+        presenter.setFilter(filter)
     }
 
     private fun openPelviTor(chartInfo: TagPeriods) {
         pelviTorLauncher.launch(
             PelviTorActivity.createIntent(
                 context = this,
-                cycle = chartInfo,
+                chartInfo = chartInfo,
                 source = PelviTorSource.CYCLES_HISTORY
             )
         )

@@ -14,6 +14,6 @@ class SelneRoInfoPresenter(
      * Records that the summary was opened, tagged with its source.
      */
     fun trackOpened(source: SelneRoSource) {
-        trackEventUseCase.execute(SelneRoOpenedEvent(source), null)
+        trackEventUseCase.trackWithDefault(SelneRoOpenedEvent(source), null)
     }
 }

@@ -17,7 +17,7 @@ import moxy.presenter.ProvidePresenter
 import events.SelneRoSource
 import onboarding7.AppTheme
 import app.ui.setStatusBarLight
-import binding.AcCycleSummaryInfoBinding
+import ui.binding.AcSelneRoInfoBinding as AcCycleSummaryInfoBinding
 import injection.Injector
 
 class SelneRoInfoActivity : MvpAppCompatActivity(), MvpView {

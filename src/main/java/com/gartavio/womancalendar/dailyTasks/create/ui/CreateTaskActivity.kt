@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
-import createtask.renderCreateTaskScreen
+import dailytasks.create.ui.CreateTaskScreen as renderCreateTaskScreen
 import org.threeten.bp.LocalDate
 
 class CreateTaskActivity : ComponentActivity() {
@@ -43,8 +43,8 @@ class CreateTaskActivity : ComponentActivity() {
         enableEdgeToEdge()
         setContent {
             renderCreateTaskScreen(
-                initialDate = initialDate,
-                taskInstanceId = taskInstanceId
+                selectedDate = initialDate,
+                taskId = taskInstanceId
             )
         }
     }

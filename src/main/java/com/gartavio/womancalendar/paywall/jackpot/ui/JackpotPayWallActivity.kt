@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.gartavio.womancalendar.R
 import paywall.jackpot.JackpotPayWallViewModel
 import paywall.jackpot.PurchaseResult
-import jackpotscreen.jackpotPayWallScreen
+import paywall.jackpot.ui.JackpotPayWallScreen
 import org.orbitmvi.orbit.compose.collectSideEffect
 import app.ui.setStatusBarLight
 import onboarding7.AppTheme
@@ -39,7 +39,7 @@ class JackpotPayWallActivity : ComponentActivity() {
         // null.
         val paywallType = intent.getStringExtra(PARAM_PAYWALL_TYPE) ?: "Unknown"
         setContent {
-            jackpotPayWallScreen(theme, paywallType, viewModel)
+            JackpotPayWallScreen(theme, paywallType, viewModel)
 
             viewModel.collectSideEffect { sideEffect ->
                 when (sideEffect) {

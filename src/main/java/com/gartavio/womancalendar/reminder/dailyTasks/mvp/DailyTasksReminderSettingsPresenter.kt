@@ -1,12 +1,15 @@
 package com.gartavio.womancalendar.reminder.dailyTasks.mvp
 
-import analytics.TrackEventUseCase
+import app.content2.TrackEventUseCase
 import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import moxy.MvpPresenter
 import notification2.NotificationSettings
 import org.threeten.bp.LocalTime
-import prefs.Reminder
-import reminder.GetReminderUseCase
+import app.prefs.DailyReminder as Reminder
+import app.reminder.interactor.ReminderByTypeUseCase as GetReminderUseCase
 import app.reminder.interactor.SaveReminderUseCase
 import app.reminder.interactor.DeleteReminderUseCase
 import reminderview.DailyTasksReminderSettingsView
@@ -23,44 +26,44 @@ class DailyTasksReminderSettingsPresenter(
 ) : MvpPresenter<DailyTasksReminderSettingsView>() {
 
     /**
-     * Every chain built here is added to this holder, and onDestroy passes it to `a()` before the
+     * Every chain built here is added to this holder, and onDestroy passes it to `dispose()` before the
      * superclass runs.
      */
-    private val disposables: ni0.a_2 = ni0.a_2()
+    private val disposables: CompositeDisposable = CompositeDisposable()
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
 
         loadReminderOrDefault()
-            .G(kj0.a_2.b())
-            .z(mi0.a_2.a())
-            .E({ reminder ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ reminder ->
                 viewState.showReminderEnabled(reminder.isActive, false)
-                viewState.showRemindAt(reminder.time)
+                viewState.showRemindAt(reminder.getTime())
             }, ::logLoadError)
-            .also { disposables.d(it) }
+            .also { disposables.add(it) }
 
         // Sent once per presenter, because onFirstViewAttach runs only on the first attach.
-        trackEventUseCase.trackWithDefault(NotificationSettings("Daily Tasks"), null)
+        trackEventUseCase.executeOrDefault(NotificationSettings("Daily Tasks"), null)
     }
 
     override fun onDestroy() {
-        disposables.a()
+        disposables.dispose()
         super.onDestroy()
     }
 
     fun setReminderEnabled(isReminderEnabled: Boolean) {
         loadReminderOrDefault()
-            .y { reminder -> reminder.apply { setActive(isReminderEnabled) } }
-            .r { reminder -> saveReminderUseCase.execute(reminder) }
-            .e(updateReminderDateUseCase.execute(28))
-            .C(kj0.a_2.b())
-            .v(mi0.a_2.a())
-            .A(
+            .map { reminder -> reminder.apply { setActive(isReminderEnabled) } }
+            .flatMapCompletable { reminder -> saveReminderUseCase.execute(reminder) }
+            .andThen(updateReminderDateUseCase.execute(28))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { viewState.showReminderEnabled(isReminderEnabled, true) },
                 ::logToggleError
             )
-            .also { disposables.d(it) }
+            .also { disposables.add(it) }
     }
 
     /**
@@ -68,23 +71,23 @@ class DailyTasksReminderSettingsPresenter(
      */
     fun setReminderTime(hour: Int, minute: Int) {
         loadReminderOrDefault()
-            .y { reminder -> reminder.apply { setHour(hour); setMinute(minute) } }
-            .r { reminder -> saveReminderUseCase.execute(reminder) }
-            .e(updateReminderDateUseCase.execute(28))
-            .C(kj0.a_2.b())
-            .v(mi0.a_2.a())
-            .A(
+            .map { reminder -> reminder.apply { setHour(hour); setMinute(minute) } }
+            .flatMapCompletable { reminder -> saveReminderUseCase.execute(reminder) }
+            .andThen(updateReminderDateUseCase.execute(28))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { viewState.showRemindAt(LocalTime.of(hour, minute)) },
                 ::logTimeError
             )
-            .also { disposables.d(it) }
+            .also { disposables.add(it) }
     }
 
     private fun loadReminderOrDefault(): Single<Reminder> {
-        return getReminderUseCase.getReminder(28)
-            .b(Reminder::class.java)
-            .I()
-            .A(Single.defer { Single.just(Reminder()) })
+        return getReminderUseCase.execute(28)
+            .cast(Reminder::class.java)
+            .toSingle()
+            .onErrorResumeNext(Single.defer { Single.just(Reminder()) })
     }
 
     /**

@@ -98,7 +98,7 @@ class DailyTasksReminderSettingsActivity : BaseActivity(), DailyTasksReminderSet
             true
         )
         timePicker.setAccentColor(getColorAttr(R.attr.colorAccent))
-        timePicker.setThemeDark(getBooleanAttr(R.attr.dateTimerPickerDarkTheme))
+        timePicker.setThemeDark(getBooleanAttr(this, R.attr.dateTimerPickerDarkTheme))
         timePicker.show(supportFragmentManager, "")
     }
 

@@ -1,16 +1,21 @@
 package com.gartavio.womancalendar.reminder.delay.mvp
 
 import analytics.TrackEventUseCase
-import entity.DelayReminder
+import app.metaparams.ReminderParam as DelayReminder
 import app.analytics.event.UserPropertiesEvent
 import moxy.MvpPresenter
 import org.threeten.bp.LocalTime
-import reminder.GetReminderUseCase
+import app.reminder.interactor.ReminderByTypeUseCase as GetReminderUseCase
 import app.reminder.interactor.SaveReminderUseCase
 import app.reminder.interactor.DeleteReminderUseCase
 import notification2.NotificationSettings
 import settings.DelayReminderSettingsView
-import tracking.CustomEvent
+import app.analytics5.AnalyticsEvent as CustomEvent
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
 import storage.Pair
 import java.util.concurrent.TimeUnit
 
@@ -21,67 +26,67 @@ class DelayReminderSettingsPresenter(
     private val updateReminderDateUseCase: DeleteReminderUseCase
 ) : MvpPresenter<DelayReminderSettingsView>() {
 
-    private val compositeDisposable = ni0.a_2()
-    private val notificationTextSubject: lj0.c_2<String> = lj0.c_2.z()
+    private val compositeDisposable = CompositeDisposable()
+    private val notificationTextSubject: PublishSubject<String> = PublishSubject.create()
 
     fun onNotificationTextChanged(notificationText: String) {
-        notificationTextSubject.e(notificationText)
+        notificationTextSubject.onNext(notificationText)
     }
 
     fun setReminderEnabled(isReminderEnabled: Boolean) {
         val disposable = getReminderOrDefault()
-            .r { reminder ->
-                reminder.isEnabled = isReminderEnabled
+            .flatMapCompletable { reminder ->
+                reminder.isActive = isReminderEnabled
                 saveReminderUseCase.execute(reminder)
             }
-            .e(updateReminderDateUseCase.execute(5))
-            .C(kj0.a_2.b())
-            .v(mi0.a_2.a())
-            .A({
+            .andThen(updateReminderDateUseCase.execute(5))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 trackEnabledState(isReminderEnabled)
                 viewState.setDelayState(isReminderEnabled, true)
             }, { it.printStackTrace() })
-        compositeDisposable.d(disposable)
+        compositeDisposable.add(disposable)
     }
 
     fun setReminderTime(hour: Int, minute: Int) {
         val disposable = getReminderOrDefault()
-            .O(io.reactivex.Single.just(Pair.of(hour, minute))) { reminder, time ->
+            .zipWith(io.reactivex.Single.just(Pair.of(hour, minute))) { reminder, time ->
                 reminder.hour = time.first
                 reminder.minute = time.second
                 reminder
             }
-            .r { saveReminderUseCase.execute(it) }
-            .e(updateReminderDateUseCase.execute(5))
-            .C(kj0.a_2.b())
-            .v(mi0.a_2.a())
-            .A({
+            .flatMapCompletable { saveReminderUseCase.execute(it) }
+            .andThen(updateReminderDateUseCase.execute(5))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 viewState.showRemindAt(LocalTime.of(hour, minute))
                 trackReminderTime(hour, minute)
             }, { it.printStackTrace() })
-        compositeDisposable.d(disposable)
+        compositeDisposable.add(disposable)
     }
 
     override fun onDestroy() {
-        compositeDisposable.a()
+        compositeDisposable.dispose()
         super.onDestroy()
     }
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         val disposable = getReminderOrDefault()
-            .G(kj0.a_2.b())
-            .z(mi0.a_2.a())
-            .E({ reminder ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ reminder ->
                 val reminderTime = LocalTime.of(reminder.hour, reminder.minute)
                 // Initial load passes false here, while a user toggle passes true.
-                viewState.setDelayState(reminder.isEnabled, false)
+                viewState.setDelayState(reminder.isActive, false)
                 viewState.showRemindAt(reminderTime)
                 // The enabled state is tracked on every first attach, not only when it changes.
-                trackEnabledState(reminder.isEnabled)
+                trackEnabledState(reminder.isActive)
                 viewState.setNotificationText(reminder.text)
             }, { it.printStackTrace() })
-        compositeDisposable.d(disposable)
+        compositeDisposable.add(disposable)
 
         observeNotificationText()
         trackEvent(NotificationSettings("Delay Period Notification"))
@@ -90,20 +95,20 @@ class DelayReminderSettingsPresenter(
     // saves the notification text once typing pauses
     private fun observeNotificationText() {
         notificationTextSubject
-            .d(300, TimeUnit.MILLISECONDS)
-            .v { notificationText: String ->
+            .debounce(300, TimeUnit.MILLISECONDS)
+            .flatMap { notificationText: String ->
                 getReminderOrDefault()
-                    .y { reminder: DelayReminder ->
+                    .map { reminder: DelayReminder ->
                         reminder.text = if (notificationText.isEmpty()) null else notificationText
                         reminder
                     }
-                    .r {
+                    .flatMapCompletable {
                         saveReminderUseCase.execute(it)
                     }
-                    .e(updateReminderDateUseCase.execute(5))
-                    .h(ki0.o_2.k(notificationText))
+                    .andThen(updateReminderDateUseCase.execute(5))
+                    .andThen(Observable.just(notificationText))
             }
-            .p()
+            .subscribe()
     }
 
     private fun trackEvent(event: CustomEvent) {
@@ -111,13 +116,13 @@ class DelayReminderSettingsPresenter(
     }
 
     private fun trackEnabledState(isActive: Boolean) {
-        trackEvent(UserPropertiesEvent.builder().setReminderEnabled(isActive).build())
+        trackEvent(UserPropertiesEvent.builder().withRemindDelay(isActive).build())
     }
 
     private fun trackReminderTime(hour: Int, minute: Int) {
         // Time is sent as minutes since midnight, e.g. 21:30 gives 21 * 60 + 30 = 1290.
         trackEvent(
-            UserPropertiesEvent.builder().setReminderTime(hour * 60 + minute)
+            UserPropertiesEvent.builder().withReminderTimeDelay(hour * 60 + minute)
                 .build()
         )
     }
@@ -125,9 +130,9 @@ class DelayReminderSettingsPresenter(
     private fun getReminderOrDefault(): io.reactivex.Single<DelayReminder> {
         // The same id 5 goes to the date update calls above; keep them in step.
         return getReminderUseCase.execute(5)
-            .b(DelayReminder::class.java)
-            .I()
-            .A(io.reactivex.Single.defer {
+            .cast(DelayReminder::class.java)
+            .toSingle()
+            .onErrorResumeNext(io.reactivex.Single.defer {
                 // A new DelayReminder() is the fallback value, so the read and save paths always
                 // have a reminder to work on.
                 io.reactivex.Single.just(DelayReminder())

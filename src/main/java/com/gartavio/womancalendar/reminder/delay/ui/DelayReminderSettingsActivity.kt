@@ -30,9 +30,7 @@ import base.BaseActivity
 import injection.Injector
 
 import app.ui.utils.ThemeAttrs
-import extensions.setVisible
-
-import xm0.t_2
+import app.ui.utils.animateFadeInterpolated as setVisible
 
 import app.ui.setStatusBarLight
 
@@ -67,7 +65,7 @@ class DelayReminderSettingsActivity : BaseActivity(), DelayReminderSettingsView 
         setStatusBarLight(!theme.isDark)
 
         binding = DataBindingUtil.setContentView(this, R.layout.ac_simple_reminder_settings)
-        binding.switchLayout.setTitle(getString(R.string.settings_delay_reminder_title))
+        binding.settingsItem.setTitle(getString(R.string.settings_delay_reminder_title))
         // Read by setNotificationText and the text watcher, so it must be set before either runs.
         defaultNotificationText = getString(R.string.settings_delay_reminder_notification_text)
 
@@ -81,15 +79,15 @@ class DelayReminderSettingsActivity : BaseActivity(), DelayReminderSettingsView 
         binding.tilNotificationTime.setVisible(isActive, duration)
         binding.tilNotificationText.setVisible(isActive, duration)
         // Replaces any earlier switch listener on each call, so only one is ever attached.
-        binding.switchLayout.setSwitchListener { presenter.setReminderEnabled(it) }
-        binding.switchLayout.setSwitchState(isActive)
+        binding.settingsItem.setSwitchListener { presenter.setReminderEnabled(it) }
+        binding.settingsItem.setSwitchState(isActive)
     }
 
     override fun showRemindAt(remindAt: LocalTime) {
-        binding.reminderTextInputEditText.setText(DateFormatter.formatTime(this, remindAt))
+        binding.timeText.setText(DateFormatter.formatTime(this, remindAt))
         // The listener captures this remindAt, so the picker opens at the time last shown; each
         // call replaces it.
-        binding.reminderTextInputEditText.setOnClickListener { showTimePicker(remindAt) }
+        binding.timeText.setOnClickListener { showTimePicker(remindAt) }
         binding.tilNotificationTime.setEndIconOnClickListener(null)
     }
 
@@ -110,11 +108,11 @@ class DelayReminderSettingsActivity : BaseActivity(), DelayReminderSettingsView 
     override fun setNotificationText(notificationText: String?) {
         // The watcher is detached while text is set from code, so filling the field is not
         // reported back as a user edit; it is re-attached after.
-        binding.notificationTextInputEditText.removeTextChangedListener(notificationTextWatcher)
-        binding.notificationTextInputEditText.setText(
+        binding.edtNotificationText.removeTextChangedListener(notificationTextWatcher)
+        binding.edtNotificationText.setText(
             notificationText ?: defaultNotificationText
         )
-        binding.notificationTextInputEditText.addTextChangedListener(notificationTextWatcher)
+        binding.edtNotificationText.addTextChangedListener(notificationTextWatcher)
     }
 
     private val notificationTextWatcher: TextWatcher = object : TextWatcher {
@@ -127,7 +125,7 @@ class DelayReminderSettingsActivity : BaseActivity(), DelayReminderSettingsView 
         }
 
         override fun afterTextChanged(editable: Editable) {
-            val text = t_2.r1(editable.toString()).toString()
+            val text = editable.toString().trim()
             // Text equal to the default is sent as an empty string, so keeping the stock wording
             // never stores it as custom text. Null input above shows the default.
             val isEqualDefaultText = (text == defaultNotificationText)

@@ -1,22 +1,26 @@
 package com.gartavio.womancalendar.reminder.dradario.mvp
 
-import analytics.TrackEventUseCase
-import dradario.DradarioReminder
-import dradario.NewReminder
-import entity.Reminder
+import app.content2.TrackEventUseCase
+import dradario.BaseReminder as DradarioReminder
+import dradario.OcReminder as NewReminder
+import app.metaparams.Reminder
 import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.Single
-import onboarding7.DradarioMethods
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import app.dradario.DradarioMethods
 import moxy.MvpPresenter
 import notification2.NotificationSettings
 import org.threeten.bp.LocalDate
-import notification.permission.IsNotificationAndAlarmAllowedUseCase
+import app.permission2.IsNotificationsEnabledUseCase as IsNotificationAndAlarmAllowedUseCase
 import app.analytics.event.UserPropertiesEvent
-import reminder.GetReminderUseCase
+import app.reminder.interactor.ReminderByTypeUseCase as GetReminderUseCase
 import app.reminder.interactor.SaveReminderUseCase
 import app.reminder.interactor.DeleteReminderUseCase
-import settingsview.DradarioReminderSettingsView
+import reminderview.ContraceptionReminderSettingsView as DradarioReminderSettingsView
 
 /**
  * Presenter for the dradario reminder settings screen. It loads the stored reminder, or
@@ -29,7 +33,7 @@ class DradarioReminderSettingsPresenter(
     private val updateReminderDateUseCase: DeleteReminderUseCase,
     private val isNotificationsEnabledUseCase: IsNotificationAndAlarmAllowedUseCase
 ) : MvpPresenter<DradarioReminderSettingsView>() {
-    private val disposables: ni0.a_2 = ni0.a_2()
+    private val disposables: CompositeDisposable = CompositeDisposable()
     /**
      * Shown until the stored reminder is loaded.
      */
@@ -51,29 +55,29 @@ class DradarioReminderSettingsPresenter(
     override fun onDestroy() {
         // Subscriptions are disposed before the presenter goes away, so no callback reaches a dead
         // view state.
-        disposables.a()
+        disposables.dispose()
         super.onDestroy()
     }
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        val disposable: ni0.b_2 = loadReminder()
-            .G(kj0.a_2.a())
-            .z(mi0.a_2.a())
-            .E(
+        val disposable: Disposable = loadReminder()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { quasaTra: DradarioReminder ->
-                    dradarioMethod = quasaTra.method
-                    initialEnabled = quasaTra.isEnabled
-                    enabled = quasaTra.isEnabled
-                    viewState.setDradarioMethodIndex(indexOfDradarioMethod(dradarioMethod))
-                    viewState.setDradarioMethod(dradarioMethod)
-                    viewState.setEnabled(quasaTra.isEnabled, false)
+                    dradarioMethod = quasaTra.dradarioMethod
+                    initialEnabled = quasaTra.isActive
+                    enabled = quasaTra.isActive
+                    viewState.setDradarioMethod(indexOfDradarioMethod(dradarioMethod))
+                    viewState.showDradarioMethod(dradarioMethod)
+                    viewState.setReminderActive(quasaTra.isActive, false)
                     viewState.setNotificationsEnabled(isNotificationsEnabled)
-                    trackReminderState(quasaTra.isEnabled)
+                    trackReminderState(quasaTra.isActive)
                 },
                 Throwable::printStackTrace
             )
-        disposables.d(disposable)
+        disposables.add(disposable)
     }
 
     fun onDradarioMethodSelected(methodPosition: Int) {
@@ -87,91 +91,91 @@ class DradarioReminderSettingsPresenter(
      */
     fun onDradarioScreenOpened(isFromNotes: Boolean, isAutoActive: Boolean) {
         if (isFromNotes && isAutoActive) {
-            val disposable: ni0.b_2 = loadReminder()
-                .p { quasaTra: DradarioReminder -> !quasaTra.isEnabled }
-                .l { quasaTra: DradarioReminder ->
-                    if (!quasaTra.isEnabled && quasaTra.date.isEqual(LocalDate.now())) {
-                        quasaTra.date = LocalDate.now()
+            val disposable: Disposable = loadReminder()
+                .filter { quasaTra: DradarioReminder -> !quasaTra.isActive }
+                .flatMap { quasaTra: DradarioReminder ->
+                    if (!quasaTra.isActive && quasaTra.startDate.isEqual(LocalDate.now())) {
+                        quasaTra.startDate = LocalDate.now()
                     }
-                    quasaTra.isEnabled = true
-                    quasaTra.method = "OC"
+                    quasaTra.isActive = true
+                    quasaTra.dradarioMethod = "OC"
                     saveAndScheduleReminder(quasaTra)
                         .andThen(enableReminderCompletable(true))
                         .andThen(Maybe.just(quasaTra))
-                }.D(kj0.a_2.a())
-                .u(mi0.a_2.a())
-                .A(
+                }.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { quasaTra: DradarioReminder ->
-                        dradarioMethod = quasaTra.method
+                        dradarioMethod = quasaTra.dradarioMethod
                         // Only enabled is updated here, so an auto-enable counts as a change in
                         // checkEnabledChanged.
-                        enabled = quasaTra.isEnabled
-                        viewState.setDradarioMethodIndex(indexOfDradarioMethod(dradarioMethod))
-                        viewState.setDradarioMethod(dradarioMethod)
-                        viewState.setEnabled(quasaTra.isEnabled, false)
+                        enabled = quasaTra.isActive
+                        viewState.setDradarioMethod(indexOfDradarioMethod(dradarioMethod))
+                        viewState.showDradarioMethod(dradarioMethod)
+                        viewState.setReminderActive(quasaTra.isActive, false)
                         viewState.setNotificationsEnabled(isNotificationsEnabled)
-                        trackReminderState(quasaTra.isEnabled)
+                        trackReminderState(quasaTra.isActive)
                     },
                     Throwable::printStackTrace
                 )
-            disposables.d(disposable)
+            disposables.add(disposable)
         }
         // The event label tells the two entry points apart.
         trackEventUseCase.execute(NotificationSettings(if (isFromNotes) "Dradario from State" else "Dradario"))
-        viewState.setFromNotes(isFromNotes)
+        viewState.setTitleForSource(isFromNotes)
     }
 
     fun setReminderEnabled(isDradarioReminderEnabled: Boolean) {
-        val disposable: ni0.b_2 = loadReminder()
-            .r { quasaTra: DradarioReminder ->
-                if (!quasaTra.isEnabled && isDradarioReminderEnabled && quasaTra.date.isEqual(LocalDate.now())) {
-                    quasaTra.date = LocalDate.now()
+        val disposable: Disposable = loadReminder()
+            .flatMapCompletable { quasaTra: DradarioReminder ->
+                if (!quasaTra.isActive && isDradarioReminderEnabled && quasaTra.startDate.isEqual(LocalDate.now())) {
+                    quasaTra.startDate = LocalDate.now()
                 }
-                quasaTra.isEnabled = isDradarioReminderEnabled
+                quasaTra.isActive = isDradarioReminderEnabled
                 // enabled is set inside the chain, before the save finishes.
-                enabled = quasaTra.isEnabled
+                enabled = quasaTra.isActive
                 saveAndScheduleReminder(quasaTra)
                     .andThen(enableReminderCompletable(isDradarioReminderEnabled))
-            }.C(kj0.a_2.a())
-            .v(mi0.a_2.a())
-            .A(
+            }.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 {
-                    viewState.setEnabled(isDradarioReminderEnabled, true)
+                    viewState.setReminderActive(isDradarioReminderEnabled, true)
                     viewState.setNotificationsEnabled(isNotificationsEnabled)
                     trackReminderState(isDradarioReminderEnabled)
                 },
                 Throwable::printStackTrace
             )
-        disposables.d(disposable)
+        disposables.add(disposable)
     }
 
     private fun changeDradarioMethod(methodPosition: Int) {
-        val disposable: ni0.b_2 = loadReminder()
-            .r { quasaTra: DradarioReminder ->
-                quasaTra.method = dradarioMethod
+        val disposable: Disposable = loadReminder()
+            .flatMapCompletable { quasaTra: DradarioReminder ->
+                quasaTra.dradarioMethod = dradarioMethod
                 saveAndScheduleReminder(quasaTra)
             }
-            .C(kj0.a_2.a())
-            .v(mi0.a_2.a())
-            .A(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 {
-                    viewState.setDradarioMethodIndex(methodPosition)
-                    viewState.setDradarioMethod(dradarioMethod)
+                    viewState.setDradarioMethod(methodPosition)
+                    viewState.showDradarioMethod(dradarioMethod)
                 },
                 Throwable::printStackTrace
             )
-        disposables.d(disposable)
+        disposables.add(disposable)
     }
 
     // Reminder type 2 is the dradario reminder; when none is stored, a new one is created and saved
     private fun loadReminder(): Single<DradarioReminder> {
         return getReminderUseCase.execute(2)
-            .b(DradarioReminder::class.java)
-            .I()
-            .A(
+            .cast(DradarioReminder::class.java)
+            .toSingle()
+            .onErrorResumeNext(
                 Single.defer {
                     Single.fromCallable { NewReminder() }
-                        .m { reminder: NewReminder -> saveReminderUseCase.executeSync(reminder) }
+                        .flatMap { reminder: NewReminder -> saveReminderUseCase.execute(reminder).andThen(Single.just<DradarioReminder>(reminder)) }
                 }
             )
     }
@@ -180,11 +184,11 @@ class DradarioReminderSettingsPresenter(
     private fun enableReminderCompletable(isDradarioReminderEnabled: Boolean): Completable {
         return Maybe.just(isDradarioReminderEnabled)
             .filter { isEnabled: Boolean -> isEnabled }
-            .l { getReminderUseCase.execute(1) }
-            .m { reminder: Reminder ->
-                reminder.isEnabled = false
+            .flatMap { getReminderUseCase.execute(1) }
+            .flatMapCompletable { reminder ->
+                reminder.isActive = false
                 saveReminderUseCase.execute(reminder)
-                    .e(updateReminderDateUseCase.execute(1))
+                    .andThen(updateReminderDateUseCase.execute(1))
             }
     }
 
@@ -194,30 +198,30 @@ class DradarioReminderSettingsPresenter(
      */
     private fun saveAndScheduleReminder(reminder: DradarioReminder): Completable {
         return saveReminderUseCase.execute(reminder)
-            .e(updateReminderDateUseCase.execute(reminder.id))
+            .andThen(updateReminderDateUseCase.execute(reminder.version))
     }
 
     private val isNotificationsEnabled: Boolean
         get() = isNotificationsEnabledUseCase.executeNonNull(null, false)
 
     /**
-     * The position must index DradarioMethods.methods. A position outside it throws.
+     * The position must index DradarioMethods.DRADARIO_METHODS. A position outside it throws.
      */
-    private fun getDradarioMethod(position: Int) = DradarioMethods.methods[position]
+    private fun getDradarioMethod(position: Int) = DradarioMethods.DRADARIO_METHODS[position]
 
     private fun indexOfDradarioMethod(dradarioMethod: String): Int {
         // Returns -1 when the stored method is not in the list.
-        return DradarioMethods.methods.indexOf(dradarioMethod)
+        return DradarioMethods.DRADARIO_METHODS.indexOf(dradarioMethod)
     }
 
     fun checkEnabledChanged() {
-        viewState.setChanged(initialEnabled != enabled)
+        viewState.closeWithResult(initialEnabled != enabled)
     }
 
     private fun trackReminderState(isDradarioReminderEnabled: Boolean) {
         trackEventUseCase.execute(
             UserPropertiesEvent.builder()
-                .setDradarioMethod(
+                .withDradarioMethod(
                     if (isDradarioReminderEnabled) dradarioMethod else "False"
                 )
                 .build()

@@ -29,7 +29,7 @@ import app.ui.setStatusBarLight
 import javax.inject.Inject
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import notifications.SystemNotificationsWarning
+import notifications.NotificationsBanner as SystemNotificationsWarning
 import reminderview.ContraceptionReminderSettingsView
 
 class DradarioReminderSettingsActivity : BaseActivity(), ContraceptionReminderSettingsView {

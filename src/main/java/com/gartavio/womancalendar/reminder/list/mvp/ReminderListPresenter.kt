@@ -2,13 +2,14 @@ package com.gartavio.womancalendar.reminder.list.mvp
 
 import reminderlist.ReminderListView
 
-import mi0.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
-import ni0.b_2
+import io.reactivex.disposables.Disposable
 
 import moxy.MvpPresenter
 
-import reminder.CheckRemindersUseCase
+import app.reminder.interactor.LoadReminderTypesUseCase as CheckRemindersUseCase
 import reminder.ReminderListUseCase
 
 class ReminderListPresenter(
@@ -16,21 +17,21 @@ class ReminderListPresenter(
    private val getAllRemindersUseCase: ReminderListUseCase
 ) : MvpPresenter<ReminderListView>() {
 
-    private var subscription: b_2? = null
+    private var subscription: Disposable? = null
 
     /**
-     * Starts a new subscription on each attach and keeps its handle for a() in onDestroy.
+     * Starts a new subscription on each attach and keeps its handle for dispose() in onDestroy.
      */
     override fun attachView(view: ReminderListView?) {
         super.attachView(view)
 
-        subscription = checkRemindersUseCase.execute(null)
-            .i(
+        subscription = checkRemindersUseCase.invoke2(null)
+            .andThen(
                 getAllRemindersUseCase.executeWith(null, mutableListOf())
             )
-            .G(kj0.a_2.b())
-            .z(a_2.a())
-            .E({ reminderTypes ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ reminderTypes ->
                 viewState.showReminders(reminderTypes)
             }) {
                 // Failures are only printed; the view receives no reminders and no error state.
@@ -39,7 +40,7 @@ class ReminderListPresenter(
     }
 
     override fun onDestroy() {
-        subscription?.a()
+        subscription?.dispose()
         super.onDestroy()
     }
 
@@ -48,13 +49,13 @@ class ReminderListPresenter(
      */
     fun showReminderType(reminderType: Int) {
         when (reminderType) {
-            0 -> viewState.launchReminderSettingsOfType0()
-            1 -> viewState.launchReminderSettingsOfType1()
-            2 -> viewState.launchReminderSettingsOfType2()
-            5 -> viewState.launchReminderSettingsOfType5()
-            9 -> viewState.launchReminderSettingsOfType9()
-            10, 11, 16 -> viewState.launchReminderSettings(reminderType)
-            28 -> viewState.launchReminderSettingsOfType28()
+            0 -> viewState.openLordaZa()
+            1 -> viewState.openLorveNia()
+            2 -> viewState.openDradarioReminder()
+            5 -> viewState.openDelayReminder()
+            9 -> viewState.openPeriodEndReminder()
+            10, 11, 16 -> viewState.openMultitimeReminder(reminderType)
+            28 -> viewState.openDailyTasksReminder()
         }
     }
 

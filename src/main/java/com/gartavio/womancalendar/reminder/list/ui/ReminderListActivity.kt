@@ -20,14 +20,14 @@ import com.gartavio.womancalendar.reminder.multitime.ui.MultitimeReminderSetting
 import com.gartavio.womancalendar.reminder.ovulation.ui.LorveNiaSettingsActivity
 import com.gartavio.womancalendar.reminder.period.ui.LordaZaSettingsActivity
 import com.gartavio.womancalendar.reminder.periodEnd.ui.PeriodEndReminderSettingsActivity
-import entity.Reminder
+import app.meta.SettingsBase as Reminder
 import injection.Injector
 import javax.inject.Inject
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import onboarding7.AppTheme
-import ui.binding.ActivityReminderListBinding
-import view.ReminderListView
+import ui.binding.AcReminderListBinding as ActivityReminderListBinding
+import reminderlist.ReminderListView
 
 /**
  * Screen listing reminders; each open* callback starts the settings screen for one reminder kind.
@@ -91,7 +91,7 @@ class ReminderListActivity : BaseActivity(), ReminderListView {
     }
 
     override fun showReminders(reminderEntities: List<Reminder>) {
-        adapter.setItems(reminderEntities)
+        adapter.setReminders(reminderEntities)
     }
 
     override fun openDailyTasksReminder() {
@@ -123,7 +123,7 @@ class ReminderListActivity : BaseActivity(), ReminderListView {
      * createIntent adds reminderType to the intent; the other screens need no extras.
      */
     override fun openMultitimeReminder(reminderType: Int) {
-        val intent = MultitimeReminderSettingsActivity.createIntent(this, reminderType)
+        val intent = MultitimeReminderSettingsActivity.get(this, reminderType)
         startActivity(intent)
     }
 

@@ -1,24 +1,26 @@
 package com.gartavio.womancalendar.reminder.multitime.mvp
 
-import analytics.TrackEventUseCase
+import app.content2.TrackEventUseCase
 import app.analytics.event.UserPropertiesEvent
-import notification.permission.IsNotificationAndAlarmAllowedUseCase
-import reminder.GetReminderUseCase
+import app.permission2.IsNotificationsEnabledUseCase as IsNotificationAndAlarmAllowedUseCase
+import app.reminder.interactor.ReminderByTypeUseCase as GetReminderUseCase
 import app.reminder.interactor.SaveReminderUseCase
 import app.reminder.interactor.DeleteReminderUseCase
-import reminder.schedule.MultiTimeReminder
-import reminder.schedule.ReminderScheduleFactory
-import calendar.DayOfWeek
+import app.reminder.MultiTimeReminder
+import app.reminder.ReminderFactory as ReminderScheduleFactory
+import app.meta.WeekDay
+import reminder.model.DayOfWeek2 as DayOfWeek
 import io.reactivex.Completable
 import io.reactivex.Maybe
-import ki0.m_2
-import ki0.o_2
-import ki0.p_2
-import lj0.c_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
 import moxy.InjectViewState
 import moxy.MvpPresenter
 import org.threeten.bp.LocalTime
-import settings.MultitimeReminderSettingsView
+import reminderview.MultitimeReminderSettingsView
 import java.util.concurrent.TimeUnit
 
 /**
@@ -38,8 +40,8 @@ class MultitimeReminderSettingsPresenter(
      * before the view first attaches. Later changes only affect later loads and saves.
      */
     private var reminderType: Int = 10
-    private val disposables: ni0.a_2 = ni0.a_2()
-    private val notificationTextSubject: c_2<String> = c_2.z()
+    private val disposables: CompositeDisposable = CompositeDisposable()
+    private val notificationTextSubject: PublishSubject<String> = PublishSubject.create()
 
     override fun attachView(view: MultitimeReminderSettingsView?) {
         super.attachView(view)
@@ -66,27 +68,27 @@ class MultitimeReminderSettingsPresenter(
 
     fun addDefaultTime() {
         loadReminder()
-            .M(
-                Maybe.just(MultiTimeReminder.getSharedDefaultTime()),
+            .zipWith(
+                Maybe.just(MultiTimeReminder.defaultTime),
                 { reminder: MultiTimeReminder, time: LocalTime ->
                     Pair(
                         reminder,
                         time
                     )
                 })
-            .m { replacement: Pair<MultiTimeReminder, LocalTime> ->
+            .flatMapCompletable { replacement: Pair<MultiTimeReminder, LocalTime> ->
                 updateTimeAtIndex(
                     replacement
                 )
             }
-            .C(kj0.a_2.b())
-            .v(mi0.a_2.a())
-            .A({ this.reloadReminder() }, { throwable: Throwable ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ this.reloadReminder() }, { throwable: Throwable ->
                 logLoadError(
                     throwable
                 )
             })
-            .also { disposables.d(it) }
+            .also { disposables.add(it) }
     }
 
     private fun reloadReminder() {
@@ -107,23 +109,23 @@ class MultitimeReminderSettingsPresenter(
      */
     fun changeTimeAt(time: LocalTime, position: Int) {
         loadReminder()
-            .M(Maybe.just(Pair(time, position)), { reminder: MultiTimeReminder, pair: Pair<LocalTime, Int> ->
+            .zipWith(Maybe.just(Pair(time, position)), { reminder: MultiTimeReminder, pair: Pair<LocalTime, Int> ->
                 Pair(
                     reminder,
                     pair
                 )
             })
-            .m { pair: Pair<MultiTimeReminder, Pair<LocalTime, Int>> ->
+            .flatMapCompletable { pair: Pair<MultiTimeReminder, Pair<LocalTime, Int>> ->
                 updateTimeEntry(pair)
             }
-            .C(kj0.a_2.b())
-            .v(mi0.a_2.a())
-            .A({ reloadAfterSave() }, { throwable: Throwable ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ reloadAfterSave() }, { throwable: Throwable ->
                 logTimeUpdateError(
                     throwable
                 )
             })
-            .also { disposables.d(it) }
+            .also { disposables.add(it) }
     }
 
     private fun updateTimeEntry(replacement: Pair<MultiTimeReminder, Pair<LocalTime, Int>>): Completable {
@@ -149,15 +151,15 @@ class MultitimeReminderSettingsPresenter(
 
     fun setNotificationText(text: String?) {
         // A null text is sent as "", and applyNotificationText stores an empty string as null.
-        notificationTextSubject.e(text ?: "")
+        notificationTextSubject.onNext(text ?: "")
     }
 
     // Saves the text only after input has paused for 300 ms
     private fun subscribeNotificationTextChanges() {
         notificationTextSubject
-            .d(300, TimeUnit.MILLISECONDS)
-            .v { text: String -> saveNotificationText(text) }
-            .p()
+            .debounce(300, TimeUnit.MILLISECONDS)
+            .flatMap { text: String -> saveNotificationText(text) }
+            .subscribe()
     }
 
     /**
@@ -166,25 +168,25 @@ class MultitimeReminderSettingsPresenter(
      */
     fun setReminderEnabled(isEnabled: Boolean) {
         loadReminder()
-            .M(Maybe.just(isEnabled), { reminder: MultiTimeReminder, active: Boolean ->
+            .zipWith(Maybe.just(isEnabled), { reminder: MultiTimeReminder, active: Boolean ->
                 applyActiveFlag(
                     reminder,
                     active
                 )
             })
-            .m { toggled: MultiTimeReminder ->
+            .flatMapCompletable { toggled: MultiTimeReminder ->
                 trackAllTimesAndSave(
                     toggled
                 )
             }
-            .C(kj0.a_2.b())
-            .v(mi0.a_2.a())
-            .A({ applyReminderEnabled(isEnabled) }, { throwable: Throwable ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ applyReminderEnabled(isEnabled) }, { throwable: Throwable ->
                 logToggleError(
                     throwable
                 )
             })
-            .also { disposables.d(it) }
+            .also { disposables.add(it) }
     }
 
     private fun applyActiveFlag(reminder: MultiTimeReminder, active: Boolean): MultiTimeReminder {
@@ -193,7 +195,7 @@ class MultitimeReminderSettingsPresenter(
     }
 
     private fun applyReminderEnabled(isEnabled: Boolean) {
-        viewState.setActive(isEnabled, true)
+        viewState.setNotificationSettingsActive(isEnabled, true)
         trackReminderActive(isEnabled)
     }
 
@@ -207,25 +209,25 @@ class MultitimeReminderSettingsPresenter(
      */
     fun addTime(pickedTime: LocalTime) {
         loadReminder()
-            .M(Maybe.just(pickedTime), { reminder: MultiTimeReminder, time: LocalTime ->
+            .zipWith(Maybe.just(pickedTime), { reminder: MultiTimeReminder, time: LocalTime ->
                 Pair(
                     reminder,
                     time
                 )
             })
-            .m { details: Pair<MultiTimeReminder, LocalTime> ->
+            .flatMapCompletable { details: Pair<MultiTimeReminder, LocalTime> ->
                 addTimeAndSave(
                     details
                 )
             }
-            .C(kj0.a_2.b())
-            .v(mi0.a_2.a())
-            .A({ reloadAfterAdd() }, { throwable: Throwable ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ reloadAfterAdd() }, { throwable: Throwable ->
                 logAddTimeError(
                     throwable
                 )
             })
-            .also { disposables.d(it) }
+            .also { disposables.add(it) }
     }
 
     private fun addTimeAndSave(details: Pair<MultiTimeReminder, LocalTime>): Completable {
@@ -254,7 +256,7 @@ class MultitimeReminderSettingsPresenter(
      * All chains added to disposables are cleared here.
      */
     override fun onDestroy() {
-        disposables.a()
+        disposables.dispose()
         super.onDestroy()
     }
 
@@ -267,17 +269,17 @@ class MultitimeReminderSettingsPresenter(
 
     private fun loadReminderState() {
         loadReminder()
-            .D(kj0.a_2.b())
-            .u(mi0.a_2.a())
-            .z { reminder: MultiTimeReminder -> renderReminder(reminder) }
-            .also { disposables.d(it) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { reminder: MultiTimeReminder -> renderReminder(reminder) }
+            .also { disposables.add(it) }
     }
 
     private fun renderReminder(reminder: MultiTimeReminder) {
         viewState.showTimes(reminder.times.toList())
-        viewState.showReminder(reminder.getText(), reminder.reminderType)
-        viewState.showDaysOfWeek(reminder.getSavedDaysOfWeek())
-        viewState.setActive(reminder.isActive, true)
+        viewState.showNotificationText(reminder.text, reminder.version)
+        viewState.showReminderDays(reminder.daysOfWeek.map { DayOfWeek.valueOf(it.name) })
+        viewState.setNotificationSettingsActive(reminder.isActive, true)
     }
 
     private fun trackAllTimesAndSave(reminder: MultiTimeReminder): Completable {
@@ -293,60 +295,60 @@ class MultitimeReminderSettingsPresenter(
      */
     private fun updateDayOfWeek(day: DayOfWeek) {
         loadReminder()
-            .t { reminder: MultiTimeReminder ->
+            .map { reminder: MultiTimeReminder ->
                 applyDayOfWeek(
                     day,
                     reminder
                 )
             }
-            .l { reminder: MultiTimeReminder ->
+            .flatMap { reminder: MultiTimeReminder ->
                 saveAndEmitReminder(
                     reminder
                 )
             }
-            .D(kj0.a_2.b())
-            .u(mi0.a_2.a())
-            .A(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { result ->
                     renderReminderState(
                         result
                     )
                 },
                 { throwable -> logSaveError(throwable) })
-            .also { disposables.d(it) }
+            .also { disposables.add(it) }
     }
 
     private fun applyDayOfWeek(day: DayOfWeek, reminder: MultiTimeReminder): MultiTimeReminder {
-        reminder.toggleDayOfWeek(day)
+        reminder.toggleDay(WeekDay.valueOf(day.name))
         return reminder
     }
 
     /**
      * Emits the same in-memory reminder that was saved, not a fresh read from storage.
      */
-    private fun saveAndEmitReminder(reminder: MultiTimeReminder): m_2<MultiTimeReminder> {
+    private fun saveAndEmitReminder(reminder: MultiTimeReminder): Maybe<MultiTimeReminder> {
         return saveReminder(reminder)
             .andThen(Maybe.just(reminder))
     }
 
     private fun renderReminderState(reminder: MultiTimeReminder) {
-        viewState.showDaysOfWeek(reminder.getSavedDaysOfWeek())
+        viewState.showReminderDays(reminder.daysOfWeek.map { DayOfWeek.valueOf(it.name) })
     }
 
     private fun logSaveError(t: Throwable) {
         t.printStackTrace()
     }
 
-    private fun saveNotificationText(text: String): p_2<String> {
+    private fun saveNotificationText(text: String): Observable<String> {
         return loadReminder()
-            .t { reminder ->
+            .map { reminder ->
                 applyNotificationText(
                     text,
                     reminder
                 )
             }
-            .m { reminder -> saveReminderForText(reminder) }
-            .h(o_2.k(text))
+            .flatMapCompletable { reminder -> saveReminderForText(reminder) }
+            .andThen(Observable.just(text))
     }
 
     private fun applyNotificationText(text: String, reminder: MultiTimeReminder): MultiTimeReminder {
@@ -362,19 +364,19 @@ class MultitimeReminderSettingsPresenter(
     // Falls back to a newly created reminder of this type when none is stored
     private fun loadReminder(): Maybe<MultiTimeReminder> {
         return getReminderUseCase.execute(reminderType)
-            .e(ReminderScheduleFactory.create(reminderType))
-            .b(MultiTimeReminder::class.java)
+            .defaultIfEmpty(ReminderScheduleFactory.create(reminderType))
+            .cast(MultiTimeReminder::class.java)
     }
 
     private fun saveReminder(reminder: MultiTimeReminder): Completable {
         // Every save here also runs updateReminderDateUseCase for the current reminderType.
         return saveReminderUseCase
             .execute(reminder)
-            .e(updateReminderDateUseCase.execute(reminderType))
+            .andThen(updateReminderDateUseCase.execute(reminderType))
     }
 
     private fun trackReminderActive(active: Boolean) {
-        val event: UserPropertiesEvent.UserPropertiesEventBuilder = UserPropertiesEvent.builder()
+        val event: UserPropertiesEvent.Builder = UserPropertiesEvent.builder()
         // For types other than 10, 11 and 16, the event is still tracked but carries no reminder
         // property.
         when (reminderType) {
@@ -382,11 +384,11 @@ class MultitimeReminderSettingsPresenter(
             11 -> event.withRemindWeightMonitor(active)
             16 -> event.withRemindZalvoTiaTracker(active)
         }
-        trackEventUseCase.trackSafely(event.build())
+        trackEventUseCase.executeSafely(event.build())
     }
 
     private fun trackReminderTime(time: LocalTime, index: Int) {
-        val event: UserPropertiesEvent.UserPropertiesEventBuilder = UserPropertiesEvent.builder()
+        val event: UserPropertiesEvent.Builder = UserPropertiesEvent.builder()
         // This is minutes since midnight: 07:30 becomes 7 * 60 + 30 = 450. Only type 10 records
         // the slot index; types 11 and 16 send the time alone.
         val minutesFromDayStart = time.hour * 60 + time.minute
@@ -395,16 +397,16 @@ class MultitimeReminderSettingsPresenter(
             11 -> event.withWeightMonitorReminderTime(minutesFromDayStart)
             16 -> event.withZalvoTiaReminderTime(minutesFromDayStart)
         }
-        trackEventUseCase.trackSafely(event.build())
+        trackEventUseCase.executeSafely(event.build())
     }
 
     private fun trackReminderRemoved(index: Int) {
-        val event: UserPropertiesEvent.UserPropertiesEventBuilder = UserPropertiesEvent.builder()
+        val event: UserPropertiesEvent.Builder = UserPropertiesEvent.builder()
         when (reminderType) {
             // Only type 10 records the removed slot. Other types track an event with no property
             // set.
             10 -> event.withLandadorReminderSlot(index)
         }
-        trackEventUseCase.trackSafely(event.build())
+        trackEventUseCase.executeSafely(event.build())
     }
 }

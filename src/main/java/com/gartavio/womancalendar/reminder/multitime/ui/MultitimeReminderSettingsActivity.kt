@@ -22,12 +22,14 @@ import injection.Injector
 import org.threeten.bp.LocalTime
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import reminderui.ReminderTexts
-import reminderui.TimeAdapter
+import app.reminder.ui.ReminderTexts
+import app.reminder.ui.TimeListAdapter as TimeAdapter
+import androidx.compose.ui.Modifier
+import notifications.NotificationsBanner
 import reminderview.MultitimeReminderSettingsView
 import app.ui.setStatusBarLight
 import app.ui.utils.ThemeAttrs
-import utils.animateAlphaWithDefaults
+import app.ui.helpers.animateAlphaWithVisibility as animateAlphaWithDefaults
 import app.ui.utils.dpToPxInt
 import app.ui.utils.fadeBoolean
 import reminder.model.DayOfWeek2
@@ -69,7 +71,7 @@ class MultitimeReminderSettingsActivity :
                 val text = editable.toString()
                 // The default text is stored as null so that it follows the reminder type
                 presenter.setNotificationText(
-                    if (text.isEmpty() || text == ReminderTexts.notificationText(this@MultitimeReminderSettingsActivity, reminderType)) null else text,
+                    if (text.isEmpty() || text == ReminderTexts.getNotificationText(this@MultitimeReminderSettingsActivity, reminderType)) null else text,
                 )
             }
         }
@@ -102,11 +104,11 @@ class MultitimeReminderSettingsActivity :
         reminderType = intent.getIntExtra("reminder_type", 10)
         presenter.setReminderType(reminderType)
         binding.notificationsBanner.apply {
-            setViewCompositionStrategy(ViewCompositionStrategy.d_2)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 CloverTheme(
-                    isDarkTheme = theme.isDark,
-                    content = { NotificationsBanner() },
+                    darkTheme = theme.isDark,
+                    content = { NotificationsBanner(Modifier) },
                 )
             }
         }
@@ -115,13 +117,13 @@ class MultitimeReminderSettingsActivity :
             presenter.setDayOfWeek(dayOfWeek)
         }
 
-        binding.reminderSettingsItem.setTitle(ReminderTexts.title(this, reminderType))
+        binding.reminderSettingsItem.setTitle(ReminderTexts.getReminderTitle(this, reminderType))
 
         // The callbacks add a time, edit the time at a given position through the picker, and add
         // a default time.
         timeAdapter =
             TimeAdapter(
-                ReminderTexts.reminderTimes(reminderType),
+                ReminderTexts.getReminderCategory(reminderType),
                 { presenter.addTime(it) },
                 { position, time ->
                     showTimePicker(time) { presenter.changeTimeAt(it, position) }
@@ -186,7 +188,7 @@ class MultitimeReminderSettingsActivity :
             // Detach the watcher while filling the field, so that setting the text here does not
             // call back into the presenter as if the user had typed it.
             removeTextChangedListener(textWatcher)
-            setText(notificationText ?: ReminderTexts.notificationText(this@MultitimeReminderSettingsActivity, reminderType))
+            setText(notificationText ?: ReminderTexts.getNotificationText(this@MultitimeReminderSettingsActivity, reminderType))
             addTextChangedListener(textWatcher)
             // Put the cursor after the last character, so typing continues the existing text.
             text?.let { setSelection(it.length) }
@@ -194,11 +196,11 @@ class MultitimeReminderSettingsActivity :
     }
 
     override fun showTimes(timeList: List<LocalTime>) {
-        timeAdapter.submitTimes(timeList)
+        timeAdapter.setTimeList(timeList)
     }
 
     override fun showReminderDays(reminderDaysOfWeek: List<DayOfWeek2>) {
-        binding.reminderDaysView.setReminderDays(reminderDaysOfWeek)
+        binding.reminderDaysView.setReminderDaysOfWeek(reminderDaysOfWeek)
     }
 
     override fun setNotificationsEnabled(isNotificationsEnabled: Boolean) {

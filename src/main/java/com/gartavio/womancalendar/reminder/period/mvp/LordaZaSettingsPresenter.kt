@@ -1,8 +1,8 @@
 package com.gartavio.womancalendar.reminder.period.mvp
 
-import analytics.TrackEventUseCase
+import app.content2.TrackEventUseCase
 import app.analytics.event.UserPropertiesEvent
-import app.prefs.LandadorStep
+import app.metaparams.ReminderSchedule as LandadorStep
 import app.analytics5.AnalyticsEvent as CustomEvent
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
@@ -18,7 +18,7 @@ import org.threeten.bp.Duration
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.LocalTime
-import reminder.GetReminderUseCase
+import app.reminder.interactor.ReminderByTypeUseCase as GetReminderUseCase
 import app.reminder.interactor.SaveReminderUseCase
 import app.reminder.interactor.DeleteReminderUseCase
 import reminder.mvp.ReminderView
@@ -48,7 +48,7 @@ class LordaZaSettingsPresenter(
 
         subscribeNotificationText()
 
-        trackEventUseCase.trackSafely(NotificationSettings("Period"))
+        trackEventUseCase.executeSafely(NotificationSettings("Period"))
     }
 
     override fun onDestroy() {
@@ -73,8 +73,8 @@ class LordaZaSettingsPresenter(
             )
             .apply { disposables.add(this) }
 
-        val userProperties = UserPropertiesEvent.getBuilder()
-            .setCustomNotificationPeriod(isPeriodsReminderEnabled)
+        val userProperties = UserPropertiesEvent.builder()
+            .withRemind(isPeriodsReminderEnabled)
             .build()
 
         trackEvent(userProperties)
@@ -113,7 +113,7 @@ class LordaZaSettingsPresenter(
     ): LandadorStep {
         // Empty text is stored as null. The settings screen then shows null as its default
         // notification text.
-        reminder.setNotificationText(if (notificationText.isEmpty()) null else notificationText)
+        reminder.text = if (notificationText.isEmpty()) null else notificationText
         return reminder
     }
 
@@ -140,8 +140,8 @@ class LordaZaSettingsPresenter(
         // This is minutes since midnight, for example 07:30 gives 450.
         val minutes: Int =
             Duration.between(midNight, eventDate).toMinutes().toInt()
-        val userProperties = UserPropertiesEvent.getBuilder()
-            .setCustomNotificationPeriodTime(minutes)
+        val userProperties = UserPropertiesEvent.builder()
+            .withReminderTime(minutes)
             .build()
 
         trackEvent(userProperties)
@@ -162,8 +162,8 @@ class LordaZaSettingsPresenter(
         // As with the time, the shown day count does not depend on the save succeeding.
         viewState.showDaysBeforeNewCycle(days)
 
-        val userProperties = UserPropertiesEvent.getBuilder()
-            .setCustomNotificationPeriodDay(days)
+        val userProperties = UserPropertiesEvent.builder()
+            .withReminderDaysBefore(days)
             .build()
 
         trackEvent(userProperties)
@@ -177,12 +177,12 @@ class LordaZaSettingsPresenter(
     private fun loadReminder(): Single<LandadorStep> {
         return getReminderUseCase.execute(0)
             .cast(LandadorStep::class.java)
-            .firstOrError()
+            .toSingle()
             .onErrorResumeNext(Single.defer { defaultReminder() })
     }
 
     private fun setDaysOnReminder(reminder: LandadorStep, daysTillEvent: Int): LandadorStep {
-        reminder.setDaysTillEvent(daysTillEvent)
+        reminder.daysBefore = daysTillEvent
         return reminder
     }
 
@@ -195,7 +195,7 @@ class LordaZaSettingsPresenter(
     }
 
     private fun setActiveOnReminder(reminder: LandadorStep, isActive: Boolean): LandadorStep {
-        reminder.setActive(isActive)
+        reminder.isActive = isActive
         return reminder
     }
 
@@ -204,12 +204,12 @@ class LordaZaSettingsPresenter(
     }
 
     private fun showLoadedReminder(landadorStep: LandadorStep) {
-        val remindAt = LocalTime.of(landadorStep.hour(), landadorStep.minute())
+        val remindAt = LocalTime.of(landadorStep.hour, landadorStep.minute)
         // The first display has no animation. Later toggles animate through showActiveState.
         viewState.setActiveWithAnimation(landadorStep.isActive, false)
-        viewState.showDaysBeforeNewCycle(landadorStep.daysTillEvent())
+        viewState.showDaysBeforeNewCycle(landadorStep.daysBefore)
         viewState.setRemindTime(remindAt)
-        viewState.setNotificationText(landadorStep.notificationText())
+        viewState.setNotificationText(landadorStep.text)
     }
 
     private fun showActiveState(isActive: Boolean) {
@@ -233,6 +233,6 @@ class LordaZaSettingsPresenter(
     }
 
     private fun trackEvent(event: CustomEvent) {
-        trackEventUseCase.trackWithDefault(event, null)
+        trackEventUseCase.executeOrDefault(event, null)
     }
 }

@@ -9,8 +9,8 @@ import base.BaseActivity
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.reminder.period.mvp.LordaZaSettingsPresenter
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
-import ui.binding.ActivityLordaZaSettingsBinding
-import datetime.DateFormatter
+import ui.binding.AcLordaZaSettingsBinding as ActivityLordaZaSettingsBinding
+import app.date.DateFormatter
 import injection.Injector
 import javax.inject.Inject
 import moxy.presenter.InjectPresenter
@@ -20,7 +20,7 @@ import reminder.mvp.ReminderView
 import app.ui.setStatusBarLight
 import onboarding7.AppTheme
 import app.ui.utils.fadeBoolean
-import viewutils.getBooleanAttr
+import app.ui.utils.ThemeAttrs.getBooleanAttr
 import app.ui.helpers.getColorAttr
 
 class LordaZaSettingsActivity : BaseActivity(), ReminderView {
@@ -137,7 +137,7 @@ class LordaZaSettingsActivity : BaseActivity(), ReminderView {
             true
         ).apply {
             setAccentColor(getColorAttr(R.attr.colorAccent))
-            setThemeDark(getBooleanAttr(R.attr.dateTimerPickerDarkTheme))
+            setThemeDark(getBooleanAttr(this@LordaZaSettingsActivity, R.attr.dateTimerPickerDarkTheme))
         }.show(supportFragmentManager, "")
     }
 

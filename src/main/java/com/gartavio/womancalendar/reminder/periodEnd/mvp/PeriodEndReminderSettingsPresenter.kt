@@ -1,7 +1,7 @@
 package com.gartavio.womancalendar.reminder.periodEnd.mvp
 
 import analytics.TrackEventUseCase
-import analytics.event.CustomEvent
+import app.analytics5.AnalyticsEvent as CustomEvent
 import app.analytics.event.UserPropertiesEvent
 import app.cycle4.FindCycleUseCase
 import moxy.MvpPresenter
@@ -11,8 +11,14 @@ import org.threeten.bp.LocalTime
 import app.reminder.interactor.ReminderByTypeUseCase
 import app.reminder.interactor.SaveReminderUseCase
 import app.reminder.interactor.DeleteReminderUseCase
-import reminder.entity.Reminder
-import reminder.periodend.ActivatePeriodEndReminderUseCase
+import dradario.NoteReminder as Reminder
+import reminder.usecase.ActivatePeriodEndReminderUseCase
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
+import kotlinx.coroutines.rx2.rxMaybe
 import reminder.view.ReminderNotificationView
 import java.util.concurrent.TimeUnit
 
@@ -32,19 +38,19 @@ class PeriodEndReminderSettingsPresenter(
     /**
      * Subscriptions collected here are released in onDestroy.
      */
-    private val disposables = ni0.a_2()
-    private val notificationTextSubject = lj0.c_2.z<String>()
+    private val disposables = CompositeDisposable()
+    private val notificationTextSubject = PublishSubject.create<String>()
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         val disposable = loadReminder()
-            .G(kj0.a_2.b())
-            .z(mi0.a_2.a())
-            .E(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { reminder -> applyReminder(reminder) },
                 { it.printStackTrace() }
             )
-        disposables.d(disposable)
+        disposables.add(disposable)
 
         observeNotificationText()
         // Sent only on first attach, so a re-attached view does not log the screen again.
@@ -56,37 +62,37 @@ class PeriodEndReminderSettingsPresenter(
      */
     private fun observeNotificationText() {
         notificationTextSubject
-            .d(300, TimeUnit.MILLISECONDS)
-            .v { notificationText ->
+            .debounce(300, TimeUnit.MILLISECONDS)
+            .flatMap { notificationText ->
                 loadReminder()
-                    .y { reminder ->
+                    .map { reminder ->
                         reminder.text = notificationText.ifEmpty { null }
-                        return@y reminder
+                        return@map reminder
                     }
-                    .r { reminder -> saveReminderUseCase.execute(reminder) }
-                    .e(updateReminderDateUseCase.execute(9))
-                    .h(ki0.o_2.k(notificationText))
+                    .flatMapCompletable { reminder -> saveReminderUseCase.execute(reminder) }
+                    .andThen(updateReminderDateUseCase.execute(9))
+                    .andThen(Observable.just(notificationText))
             }
-            .p()
+            .subscribe()
     }
 
     fun onNotificationTextChanged(notificationText: String) {
         // Only feeds the stream; saving happens in observeNotificationText.
-        notificationTextSubject.e(notificationText)
+        notificationTextSubject.onNext(notificationText)
     }
 
     fun onReminderEnabledChanged(isReminderEnabled: Boolean) {
         val disposable = loadReminder()
-            .O(io.reactivex.Single.just(isReminderEnabled)) { reminder, isActive ->
+            .zipWith(io.reactivex.Single.just(isReminderEnabled)) { reminder, isActive ->
                 reminder.isActive = isActive
                 reminder
             }
-            .r { reminder -> saveReminderUseCase.execute(reminder) }
-            .e(updateReminderDateUseCase.execute(9))
-            .e(updatePeriodEndState(isReminderEnabled))
-            .C(kj0.a_2.b())
-            .v(mi0.a_2.a())
-            .A(
+            .flatMapCompletable { reminder -> saveReminderUseCase.execute(reminder) }
+            .andThen(updateReminderDateUseCase.execute(9))
+            .andThen(updatePeriodEndState(isReminderEnabled))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 {
                     trackReminderEnabled(isReminderEnabled)
                     // The second argument is true here and false when the stored state is applied
@@ -95,20 +101,20 @@ class PeriodEndReminderSettingsPresenter(
                 },
                 { it.printStackTrace() }
             )
-        disposables.d(disposable)
+        disposables.add(disposable)
     }
 
     private fun updatePeriodEndState(isReminderEnabled: Boolean): io.reactivex.Completable =
-        hn0.l_2.c {
+        rxMaybe {
             // Looks up the cycle for today's date.
             findCycleUseCase.executeOrDefault(
                 FindCycleUseCase.FindCycleParams(LocalDate.now(), false),
                 null
             )
         }
-            .m { cycle ->
+            .flatMapCompletable { cycle ->
                 if (isReminderEnabled) {
-                    activatePeriodEndReminderUseCase.execute(cycle)
+                    activatePeriodEndReminderUseCase.invoke2(cycle)
                 } else {
                     // Disabling only completes here; the reminder itself is still saved with
                     // isActive false.
@@ -118,16 +124,16 @@ class PeriodEndReminderSettingsPresenter(
 
     fun onReminderTimeChanged(hour: Int, minute: Int) {
         val disposable = loadReminder()
-            .O(io.reactivex.Single.just(aq.e_2.a(hour, minute))) { reminder, pair ->
-                reminder.hour = pair.a
-                reminder.minute = pair.b
+            .zipWith(io.reactivex.Single.just(Pair(hour, minute))) { reminder, pair ->
+                reminder.hour = pair.first
+                reminder.minute = pair.second
                 reminder
             }
-            .r { reminder -> saveReminderUseCase.execute(reminder) }
-            .e(updateReminderDateUseCase.execute(9))
-            .C(kj0.a_2.b())
-            .v(mi0.a_2.a())
-            .A(
+            .flatMapCompletable { reminder -> saveReminderUseCase.execute(reminder) }
+            .andThen(updateReminderDateUseCase.execute(9))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 {
                     // LocalTime.of throws if hour is outside 0..23 or minute outside 0..59.
                     val time = LocalTime.of(hour, minute)
@@ -136,16 +142,16 @@ class PeriodEndReminderSettingsPresenter(
                 },
                 { it.printStackTrace() }
             )
-        disposables.d(disposable)
+        disposables.add(disposable)
     }
 
     // Falls back to a new reminder when none is stored or loading fails
     private fun loadReminder(): io.reactivex.Single<Reminder> {
         return getReminderUseCase
             .execute(9)
-            .b(Reminder::class.java)
-            .I()
-            .A(io.reactivex.Single.defer { io.reactivex.Single.just(Reminder()) })
+            .cast(Reminder::class.java)
+            .toSingle()
+            .onErrorResumeNext(io.reactivex.Single.defer { io.reactivex.Single.just(Reminder()) })
     }
 
     private fun applyReminder(reminder: Reminder) {
@@ -160,12 +166,12 @@ class PeriodEndReminderSettingsPresenter(
     }
 
     private fun trackReminderEnabled(isActive: Boolean) {
-        sendEvent(UserPropertiesEvent.builder().periodEndReminderEnabled(isActive).build())
+        sendEvent(UserPropertiesEvent.builder().withRemindPeriodLastDay(isActive).build())
     }
 
     private fun trackReminderTime(hour: Int, minute: Int) {
         // Sent as minutes since midnight, e.g. 08:30 gives 8 * 60 + 30 = 510.
-        sendEvent(UserPropertiesEvent.builder().periodEndReminderTime(hour * 60 + minute).build())
+        sendEvent(UserPropertiesEvent.builder().withReminderTimePeriodLastDay(hour * 60 + minute).build())
     }
 
     private fun sendEvent(customEvent: CustomEvent) {
@@ -173,7 +179,7 @@ class PeriodEndReminderSettingsPresenter(
     }
 
     override fun onDestroy() {
-        disposables.a()
+        disposables.dispose()
         super.onDestroy()
     }
 }

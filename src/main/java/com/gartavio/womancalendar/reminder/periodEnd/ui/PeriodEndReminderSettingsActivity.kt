@@ -8,12 +8,12 @@ import androidx.activity.enableEdgeToEdge
 import androidx.databinding.DataBindingUtil
 import app.ui.setStatusBarLight
 import app.ui.utils.ThemeAttrs
-import app.ui.utils.isVisible
+import app.ui.utils.animateFadeInterpolated as isVisible
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.reminder.periodEnd.mvp.PeriodEndReminderSettingsPresenter
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
 import injection.Injector
-import format.DateFormatter
+import app.date.DateFormatter
 import javax.inject.Inject
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
@@ -53,10 +53,10 @@ class PeriodEndReminderSettingsActivity : BaseActivity(), ReminderNotificationVi
     }
 
     override fun setRemindAt(remindAt: LocalTime) {
-        binding.edtNotificationTime.text = DateFormatter.formatTime(this, remindAt)
+        binding.timeText.setText(DateFormatter.formatTime(this, remindAt))
         // The listener captures the time just shown, so the picker opens on the last value the
         // presenter sent.
-        binding.edtNotificationTime.setOnClickListener { onTimeClicked(this, remindAt) }
+        binding.timeText.setOnClickListener { onTimeClicked(this, remindAt) }
 
         //reset end icon click listener
         binding.tilNotificationTime.setEndIconOnClickListener(null)
@@ -67,7 +67,7 @@ class PeriodEndReminderSettingsActivity : BaseActivity(), ReminderNotificationVi
         // the value back to the presenter.
         binding.edtNotificationText.removeTextChangedListener(textWatcher)
         // A null text means no custom text is stored, so the default string is shown.
-        binding.edtNotificationText.text = notificationText ?: defaultNotificationText
+        binding.edtNotificationText.setText(notificationText ?: defaultNotificationText)
         binding.edtNotificationText.addTextChangedListener(textWatcher)
     }
     //endregion
@@ -104,7 +104,7 @@ class PeriodEndReminderSettingsActivity : BaseActivity(), ReminderNotificationVi
     }
 
     private fun onReminderToggled(activity: PeriodEndReminderSettingsActivity, isToggled: Boolean) {
-        activity.presenter.onReminderStateChanged(isToggled)
+        activity.presenter.onReminderEnabledChanged(isToggled)
     }
 
     private fun onTimeClicked(activity: PeriodEndReminderSettingsActivity, time: LocalTime) {
@@ -119,7 +119,7 @@ class PeriodEndReminderSettingsActivity : BaseActivity(), ReminderNotificationVi
         second: Int
     ) {
         // Seconds are dropped; the reminder keeps only hour and minute.
-        activity.presenter.onTimeChanged(hourOfDay, minute)
+        activity.presenter.onReminderTimeChanged(hourOfDay, minute)
     }
     //endregion
 

@@ -2,20 +2,20 @@ package com.gartavio.womancalendar.settings.note.mvp
 
 import analytics.TrackEventUseCase
 import app.analytics.event.SymptomsOrderEvent
-import ki0.n_2
-import ki0.o_2
-import ki0.p_2
-import lj0.c_2
+import io.reactivex.disposables.Disposable as n_2
+import io.reactivex.Observable as o_2
+import io.reactivex.ObservableSource as p_2
+import io.reactivex.subjects.PublishSubject as c_2
 import moxy.MvpPresenter
 import noteorderview.NoteTypesOrderView
-import notesettings.ChangeNoteTypeStateUseCase
-import notesettings.ChangeNoteTypesOrderUseCase
-import notesettings.GetHiddenNoteTypesUseCase
-import notesettings.GetOrderedNoteTypesUseCase
-import notesettings.IsFirstTimeBackToRecommendedUseCase
-import notesettings.IsRecommendedOrderUseCase
-import notesettings.MarkBackToRecommendedUseCase
-import notesettings.SetRecommendedOrderUseCase
+import app.domain.notetypes.ToggleOrderedNoteTypeUseCase as ChangeNoteTypeStateUseCase
+import app.domain.notetypes.SaveOrderedNoteTypesUseCase as ChangeNoteTypesOrderUseCase
+import app.domain.notetypes.GetUnorderedNoteTypesUseCase as GetHiddenNoteTypesUseCase
+import app.domain.notetypes.GetOrderedNoteTypesUseCase
+import app.domain.notetypes.IsFirstTimeRecommendedUseCase as IsFirstTimeBackToRecommendedUseCase
+import app.domain.notetypes.IsNoteTypesRecommendedUseCase as IsRecommendedOrderUseCase
+import app.domain.notetypes.MarkFirstTimeRecommendedSeenUseCase as MarkBackToRecommendedUseCase
+import app.domain.notetypes.SetNoteTypesRecommendedOnUseCase as SetRecommendedOrderUseCase
 import notes.NoteType
 import java.util.concurrent.TimeUnit
 
@@ -41,7 +41,7 @@ class NoteTypesOrderPresenter(
 
     private var hiddenTypes: MutableList<NoteType> = arrayListOf()
 
-    private val noteTypesSubject = c_2.z<List<NoteType>>()
+    private val noteTypesSubject = c_2.create<List<NoteType>>()
 
     private val savedOrderedTypes: MutableList<NoteType> = arrayListOf()
 
@@ -52,20 +52,20 @@ class NoteTypesOrderPresenter(
      * together. Runs on first attach and after every change of recommended mode.
      */
     private fun loadState() {
-        val orderedNoteTypes = getOrderedNoteTypesUseCase.execute(null, NoteType.getTrackableTypes())
-        val hidden = getHiddenNoteTypesUseCase.execute(null, arrayListOf())
+        val orderedNoteTypes = getOrderedNoteTypesUseCase.executeOrDefault(null, NoteType.getTrackableTypes())
+        val hidden = getHiddenNoteTypesUseCase.executeOrDefault(null, arrayListOf())
 
         setOrderedTypes(orderedNoteTypes)
         // The field is replaced rather than refilled, so later toggles edit the list the use case
         // returned.
         hiddenTypes = hidden as ArrayList<NoteType>
-        val isRecommended = isRecommendedOrderUseCase.execute(null, false)
+        val isRecommended = isRecommendedOrderUseCase.executeOrDefault(null, false)
 
         viewState.updateItems(
             isRecommended,
             orderedTypes,
             hiddenTypes,
-            isFirstTimeBackToRecommendedUseCase.execute(null, false)
+            isFirstTimeBackToRecommendedUseCase.executeOrDefault(null, false)
         )
     }
 
@@ -77,15 +77,15 @@ class NoteTypesOrderPresenter(
     // Saves the new order 300 ms after the last change
     private fun observeOrderChanges() {
         noteTypesSubject
-            .d(300, TimeUnit.MILLISECONDS)
-            .v { noteTypes -> saveNoteTypesOrder(noteTypes) }
-            .g { disposable: n_2 -> trackOrderChanged(disposable) }
-            .p()
+            .debounce(300, TimeUnit.MILLISECONDS)
+            .flatMap { noteTypes -> saveNoteTypesOrder(noteTypes) }
+            .doOnSubscribe { disposable: n_2 -> trackOrderChanged(disposable) }
+            .subscribe()
     }
 
     private fun saveNoteTypesOrder(noteTypes: List<NoteType>): p_2<List<NoteType>> {
-        changeNoteTypesOrderUseCase.execute(noteTypes, null)
-        return o_2.k(noteTypes)
+        changeNoteTypesOrderUseCase.executeOrDefault(noteTypes, null)
+        return o_2.just(noteTypes)
     }
 
     private fun trackOrderChanged(disposable: n_2) {
@@ -94,14 +94,14 @@ class NoteTypesOrderPresenter(
     }
 
     fun resetToRecommended() {
-        markBackToRecommendedUseCase.execute(null, null)
+        markBackToRecommendedUseCase.executeOrDefault(null, null)
         trackEventUseCase.trackSafely(
             SymptomsOrderEvent(
                 "switch to default",
                 source
             )
         )
-        setRecommendedOrderUseCase.execute(true, null)
+        setRecommendedOrderUseCase.executeOrDefault(true, null)
 
         loadState()
     }
@@ -115,7 +115,7 @@ class NoteTypesOrderPresenter(
      * so a visibility toggle right after a drag sees the dragged order.
      */
     fun updateOrder(noteTypes: List<NoteType>) {
-        noteTypesSubject.e(noteTypes)
+        noteTypesSubject.onNext(noteTypes)
         setOrderedTypes(noteTypes)
     }
 
@@ -126,7 +126,7 @@ class NoteTypesOrderPresenter(
      */
     fun setRecommendedOn(isRecommendedOn: Boolean) {
         if (isRecommendedOn) {
-            val isFirstTime = isFirstTimeBackToRecommendedUseCase.execute(null, false)
+            val isFirstTime = isFirstTimeBackToRecommendedUseCase.executeOrDefault(null, false)
             if (isFirstTime) {
                 viewState.showRecommendedWarning()
                 return
@@ -138,7 +138,7 @@ class NoteTypesOrderPresenter(
                 )
             )
         }
-        setRecommendedOrderUseCase.execute(isRecommendedOn, null)
+        setRecommendedOrderUseCase.executeOrDefault(isRecommendedOn, null)
 
         viewState.setRecommendedAvailable(!isRecommendedOn)
 
@@ -150,7 +150,7 @@ class NoteTypesOrderPresenter(
      * leaves both lists unchanged. The state use case has already run by then.
      */
     fun toggleNoteTypeVisibility(type: NoteType) {
-        changeNoteTypeStateUseCase.execute(type, null)
+        changeNoteTypeStateUseCase.executeOrDefault(type, null)
 
         if (orderedTypes.contains(type)) {
             if (orderedTypes.size == 1) {
@@ -175,7 +175,7 @@ class NoteTypesOrderPresenter(
             false,
             orderedTypes,
             hiddenTypes,
-            isFirstTimeBackToRecommendedUseCase.execute(null, false)
+            isFirstTimeBackToRecommendedUseCase.executeOrDefault(null, false)
         )
     }
 
@@ -197,7 +197,7 @@ class NoteTypesOrderPresenter(
 
         // Dragging is offered only while the recommended order is off.
         viewState.setRecommendedAvailable(
-            !isRecommendedOrderUseCase.execute(null, false)
+            !isRecommendedOrderUseCase.executeOrDefault(null, false)
         )
     }
 }

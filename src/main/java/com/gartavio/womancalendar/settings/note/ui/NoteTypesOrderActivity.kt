@@ -23,7 +23,7 @@ import noteorderview.NoteTypesOrderView
 import notes.NoteType
 import onboarding7.AppTheme
 import ui.binding.AppBarListBinding
-import wh0.a_2
+import dagger.android.AndroidInjection
 
 class NoteTypesOrderActivity : BaseActivity(), NoteTypesOrderView {
 
@@ -145,7 +145,7 @@ class NoteTypesOrderActivity : BaseActivity(), NoteTypesOrderView {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        a_2.a(this)
+        AndroidInjection.inject(this)
         // setTheme runs before super.onCreate and setContentView so the inflated views pick up the
         // theme.
         setTheme(getThemeResIdByAppThemeOnboarding(theme))

@@ -9,8 +9,11 @@ import moxy.MvpPresenter
 import app.onboarding4.GetProfileUseCase
 import subscription.Entitlement
 import subscription.PurchaseStore
-import zg0.FeedbackSender
-import zg0.createFeedbackData
+import app.feedback.FeedbackUtils.FeedbackType
+import feedback.toFeedbackData
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import domain.billing.EntitlementQuery
 import domain.billing.StartPurchaseUseCase
 
@@ -26,15 +29,15 @@ class SubscriptionsPresenter(
      * again.
      */
     private var products: List<Entitlement> = emptyList()
-    private val disposables = ni0.a_2()
+    private val disposables = CompositeDisposable()
 
     override fun onDestroy() {
-        disposables.a()
+        disposables.clear()
     }
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        trackEventUseCase.track(SubscriptionScreenEvent(), null)
+        trackEventUseCase.trackWithDefault(SubscriptionScreenEvent(), null)
         viewState.showLoading(true)
         loadItems {
             viewState.showLoading(false)
@@ -44,16 +47,16 @@ class SubscriptionsPresenter(
     fun sendFeedback() {
         // Throws when no profile exists; there is no fallback feedback data.
         val profile = getProfileUseCase.execute(null) ?: throw RuntimeException("Profile not found")
-        viewState.showFeedback(profile.createFeedbackData(FeedbackSender.FeedbackType.FEEDBACK))
+        viewState.showFeedback(toFeedbackData(profile, FeedbackType.FEEDBACK))
     }
 
     fun cancelSubscription(productId: String) {
-        trackEventUseCase.track(SubscriptionActionEvent().cancelEvent(), null)
-        val requestData = StartPurchaseUseCase.StartPurchaseParam(PurchaseStore.PRIROTEC, productId)
+        trackEventUseCase.trackWithDefault(SubscriptionActionEvent().cancelEvent(), null)
+        val requestData = StartPurchaseUseCase.Param(PurchaseStore.PRIROTEC, productId)
         val disposable = cancelSubscriptionUseCase.execute(requestData)
-            .C(kj0.a_2.b())
-            .v(mi0.a_2.a())
-            .A({
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 // Reloads from the store instead of editing the cached list. No callback is
                 // passed, so the loading state is left as it is.
                 loadItems()
@@ -63,18 +66,18 @@ class SubscriptionsPresenter(
                 // cached list is drawn as before.
                 viewState.showItems(products, productId)
             })
-        disposables.d(disposable)
+        disposables.add(disposable)
     }
 
     fun restorePurchases() {
-        trackEventUseCase.track(SubscriptionActionEvent().restoreEvent(), null)
+        trackEventUseCase.trackWithDefault(SubscriptionActionEvent().restoreEvent(), null)
         viewState.showItems(products)
     }
 
     fun onProductSelected(productId: String) {
-        trackEventUseCase.track(SubscriptionScreenEvent().productSelected(productId), null)
+        trackEventUseCase.trackWithDefault(SubscriptionScreenEvent().productSelected(productId), null)
         viewState.showPurchaseStarted(productId)
-        trackEventUseCase.track(SubscriptionProductEvent(), null)
+        trackEventUseCase.trackWithDefault(SubscriptionProductEvent(), null)
     }
 
     /**
@@ -82,14 +85,14 @@ class SubscriptionsPresenter(
      * always hidden.
      */
     private fun loadItems(onItemsLoaded: () -> Unit = {}) {
-        val filter = EntitlementQuery.EntitlementFilter(
+        val filter = EntitlementQuery.Param(
             listOf(PurchaseStore.PRIROTEC),
-            Entitlement.Status.activeStatuses()
+            Entitlement.DetailedStatus.activeStatuses
         )
         val disposable = getAllActiveEntitlementsUseCase.execute(filter)
-            .G(kj0.a_2.b())
-            .z(mi0.a_2.a())
-            .E({
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 products = it
 
                 // An empty result shows the empty-state layout instead of an empty list.
@@ -109,6 +112,6 @@ class SubscriptionsPresenter(
                 onItemsLoaded()
             })
         // Cleared together in onDestroy.
-        disposables.d(disposable)
+        disposables.add(disposable)
     }
 }

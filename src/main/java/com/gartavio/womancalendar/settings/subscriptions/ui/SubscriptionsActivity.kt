@@ -26,7 +26,8 @@ import app.ui.utils.fadeWithEndAction
 import subscription.Entitlement
 import app.ui.setStatusBarLight
 import app.feedback.FeedbackData
-import zg0.FeedbackSender
+import app.feedback.FeedbackUtils
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 class SubscriptionsActivity : MvpAppCompatActivity(), PurchaseListView {
 
@@ -113,17 +114,17 @@ class SubscriptionsActivity : MvpAppCompatActivity(), PurchaseListView {
     override fun showPurchaseStarted(productId: String) {
         // Kept in a field so onPause can dismiss it. Close redraws the cached list, and the other
         // button cancels productId.
-        cancelDialog = md.b_2(this, R.style.WomanCalendar_Theme_AlertDialog)
-            .L(R.string.subscriptions_cancel_dialog_title)
-            .g(R.string.subscriptions_cancel_dialog_msg)
-            .n(R.string.subscriptions_cancel_dialog_close) { it, _ ->
+        cancelDialog = MaterialAlertDialogBuilder(this, R.style.WomanCalendar_Theme_AlertDialog)
+            .setTitle(R.string.subscriptions_cancel_dialog_title)
+            .setMessage(R.string.subscriptions_cancel_dialog_msg)
+            .setNegativeButton(R.string.subscriptions_cancel_dialog_close) { it, _ ->
                 presenter.restorePurchases()
                 it.dismiss()
             }
-            .i(R.string.subscriptions_cancel_dialog_cancel_sub) { _, _ ->
+            .setPositiveButton(R.string.subscriptions_cancel_dialog_cancel_sub) { _, _ ->
                 presenter.cancelSubscription(productId)
             }
-            .a()
+            .create()
             .also {
                 it.show()
             }
@@ -135,23 +136,23 @@ class SubscriptionsActivity : MvpAppCompatActivity(), PurchaseListView {
     }
 
     override fun showFeedback(feedbackData: FeedbackData) {
-        FeedbackSender.send(
+        FeedbackUtils.sendFeedback(
             this,
             feedbackData
         ) { sendEmailLauncher.launch(it) }
     }
 
     override fun showPurchaseError() {
-        errorDialog = md.b_2(this, R.style.WomanCalendar_Theme_AlertDialog)
-            .L(R.string.subscriptions_cancel_error_title)
-            .g(R.string.subscriptions_cancel_error_subtitle)
-            .n(R.string.subscriptions_cancel_dialog_close) { it, _ ->
+        errorDialog = MaterialAlertDialogBuilder(this, R.style.WomanCalendar_Theme_AlertDialog)
+            .setTitle(R.string.subscriptions_cancel_error_title)
+            .setMessage(R.string.subscriptions_cancel_error_subtitle)
+            .setNegativeButton(R.string.subscriptions_cancel_dialog_close) { it, _ ->
                 it.dismiss()
             }
-            .i(R.string.subscriptions_to_feedback) { _, _ ->
+            .setPositiveButton(R.string.subscriptions_to_feedback) { _, _ ->
                 presenter.sendFeedback()
             }
-            .a()
+            .create()
             .also {
                 it.show()
             }

@@ -22,10 +22,10 @@ import com.google.android.material.textview.MaterialTextView
 import com.gartavio.womancalendar.R
 
 import analysis.AnalysisItem
-import databinding.EventAnalysisCardBinding
-import databinding.NoteAnalysisItemBinding
-import symptoms.SymptomIcons
-import app.tag.TagCategory
+import ui.binding.ViewEventAnalysisCardBinding as EventAnalysisCardBinding
+import ui.binding.ViewNoteAnalysisItemBinding as NoteAnalysisItemBinding
+import app.symptom.mapping.presentationFor
+import app.analytics2.TagCategory
 import app.ui.utils.ThemeAttrs
 import app.ui.utils.dpToPxInt
 
@@ -206,7 +206,7 @@ class EventAnalysisCardView(context: Context, attrs: AttributeSet? = null) : Fra
                         )
                     }
                 }
-                M(monthViewIds[index], 1f)
+                setHorizontalWeight(monthViewIds[index], 1f)
             }
             applyTo(layout)
         }
@@ -263,7 +263,7 @@ class EventAnalysisCardView(context: Context, attrs: AttributeSet? = null) : Fra
         @StringRes defaultTitle: Int
     ) {
         val analysisTag = analysisItem?.tag
-        val symptomIcon = analysisTag?.let { SymptomIcons.getSymptomIcon(it) }
+        val symptomIcon = analysisTag?.let { it.presentationFor() }
         // Falls back to the plus icon when there is no tag or no symptom icon for it.
         val iconRes = analysisTag?.let { tag ->
             symptomIcon?.getIconRes(tag)
@@ -272,7 +272,7 @@ class EventAnalysisCardView(context: Context, attrs: AttributeSet? = null) : Fra
             noteAnalysisItemTitle.text = context.getString(
                 if (analysisTag != null) {
                     // A tag without a known title shows the default title instead.
-                    symptomIcon?.getTitleRes(analysisTag) ?: defaultTitle
+                    symptomIcon?.getLabelRes(analysisTag) ?: defaultTitle
                 } else defaultTitle
             )
             noteAnalysisItemIcon.setImageResource(iconRes)

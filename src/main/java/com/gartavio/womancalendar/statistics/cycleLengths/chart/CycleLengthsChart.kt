@@ -80,8 +80,8 @@ class CycleLengthsChart(
             canvas.drawLine(x, gridTop, x, axisY, paints.dateLinePaint)
             when {
                 dates.isNotEmpty() -> {
-                    val dateText = DateFormatter.formatNumericDate(context, dates[index], false)
-                    val yearText = DateFormatter.formatNumericYear(context, dates[index])
+                    val dateText = DateFormatter.formatDateNoTime(context, dates[index], false)
+                    val yearText = DateFormatter.formatYear(context, dates[index])
                     canvas.drawText(
                         dateText,
                         x - paints.dateTextPaint.measureText(dateText) / 2,

@@ -8,8 +8,8 @@ import android.widget.FrameLayout
 import androidx.activity.result.ActivityResultLauncher
 import androidx.databinding.DataBindingUtil
 import app.di2.Injector
-import app.statistics.di.CycleLengthCardModule
-import statisticsdi.StatisticsComponent
+import app.di.statistics.CycleLengthModule
+import app.di.statistics.CycleLengthCardComponent
 import app.util.MvpDelegateUtil
 import app.util.MvpDelegateUtil.createChildDelegate
 import app.ui.profile.CycleStatsView
@@ -25,7 +25,7 @@ import moxy.MvpDelegate
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import onboarding7.AppTheme
-import ui.binding.CycleLengthsBinding
+import binding.ViewCycleLengthsCardBinding as CycleLengthsBinding
 
 /**
  * Card view for cycle lengths. It has three display groups (locked, unlocked, premium-locked), and
@@ -57,11 +57,11 @@ class CycleLengthCardView : FrameLayout, CycleStatsView {
 
     private fun initComponent() {
         val appComponent = Injector.getInstance().getAppComponent()
-        StatisticsComponent.builder()
+        CycleLengthCardComponent.builder()
             .appComponent(appComponent)
-            .cycleLengthCardModule(CycleLengthCardModule())
+            .module(CycleLengthModule())
             .build()
-            .inject(this)
+            .bind(this)
     }
 
     override fun showLoading() {
@@ -91,7 +91,7 @@ class CycleLengthCardView : FrameLayout, CycleStatsView {
     }
 
     override fun showCycleLengthsChart(cycleLengthsChartItem: CycleLengthsChartItem) {
-        binding.chart.setData(cycleLengthsChartItem)
+        binding.chart.setChartItem(cycleLengthsChartItem)
     }
 
     //region MvpDelegate

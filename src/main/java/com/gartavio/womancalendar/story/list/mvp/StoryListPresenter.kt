@@ -3,7 +3,7 @@ package com.gartavio.womancalendar.story.list.mvp
 import analytics.TrackEventUseCase
 import app.analytics.events.StoriesOpenEvent
 import app.analytics.events.StoriesPageEvent
-import stories.ObserveStoriesUseCase
+import app.story.ObserveStoriesUseCase
 import app.story.StoryUpdateUseCase
 import app.story.ObserveStoryListUseCase as SubscribeToStoriesChangesUseCase
 import stories.list.StoryListBuilder
@@ -13,7 +13,7 @@ import story.list.StoriesView
 import app.common.StoryId
 import notes.Note
 import app.notes.interactor.GetAllNotesForDayUseCase
-import storymodel.Story
+import stories.Story
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -72,7 +72,7 @@ class StoryListPresenter(
 
 
         loadJob = presenterScope.launch(Dispatchers.Default) {
-            if (invalidateReason === InvalidateStoryReason.INITIAL || invalidateReason === InvalidateStoryReason.SELECTED_DATE_CHANGED || !invalidateReason.shouldShowLoading()) {
+            if (invalidateReason === InvalidateStoryReason.INITIAL || invalidateReason === InvalidateStoryReason.SELECTED_DATE_CHANGED || !invalidateReason.isCacheKeep) {
                 renderStories(emptyList(), true, false, false)
             }
             // A date change waits 500 ms and every other reason waits 1000 ms before loading.
@@ -80,9 +80,9 @@ class StoryListPresenter(
             // null marks a failed load
             var stories: List<Story>? = null
             try {
-                stories = observeStoriesUseCase.execute(
-                    ObserveStoriesUseCase.Params(
-                        source,
+                stories = observeStoriesUseCase.executeForResult(
+                    ObserveStoriesUseCase.Param(
+                        app.billing.StorySource.valueOf(source.name),
                         selectedDate
                     )
                 ).getOrThrow()
@@ -124,7 +124,7 @@ class StoryListPresenter(
         // performs the first load before any change arrives.
         storiesJob =
             subscribeToStoriesChangesUseCase.executeFlow(Unit).onStart { fetchStories(InvalidateStoryReason.INITIAL) }
-                .onEach { fetchStories(it) }.catch { emitAll(emptyFlow()) }.launchIn(presenterScope)
+                .onEach { it?.let { reason -> fetchStories(reason) } }.catch { emitAll(emptyFlow()) }.launchIn(presenterScope)
     }
 
     override fun onFirstViewAttach() {
@@ -133,19 +133,19 @@ class StoryListPresenter(
     }
 
     fun onStoryClicked(story: Story) {
-        selectedStoryMeta = story.storyId
+        selectedStoryMeta = story.id
         trackEventUseCase.trackWithDefault(
             StoriesOpenEvent(
-                story.storyType,
-                source.getAnalyticsSource().analyticsName
+                story.analyticsTag,
+                source.analyticsStorySource.analyticsName
             ), null
         )
-        viewState.openStory(story.storyId, selectedDate, force = false, source)
+        viewState.openStory(story.id, selectedDate, isSingleMode = false, source)
     }
 
     fun trackScreenOpened() {
         trackEventUseCase.trackWithDefault(
-            StoriesPageEvent(source.getAnalyticsSource().analyticsName),
+            StoriesPageEvent(source.analyticsStorySource.analyticsName),
             null
         )
         viewState.showEmptyState()
@@ -155,7 +155,7 @@ class StoryListPresenter(
         if (selectedDate != date) {
             // Compares against the previous date before it is overwritten, so setting the same
             // date again triggers no invalidation.
-            invalidateStoriesUseCase.updateStory(InvalidateStoryReason.SELECTED_DATE_CHANGED)
+            invalidateStoriesUseCase.executeOrDefault(InvalidateStoryReason.SELECTED_DATE_CHANGED, Unit)
         }
         selectedDate = date
     }

@@ -25,10 +25,11 @@ import app.di2.Injector
 import ui.binding.ViewStoryListBinding
 import feed.FadeItemAnimator
 import feed.FeedAdapter
-import feed.PreviewItem
+import feed.FeedItem
+import feed.FeedItem as PreviewItem
 import injection.StoryComponent
 import ce0.StoryListModule
-import model.Story
+import stories.Story
 import moxy.MvpDelegate
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
@@ -254,7 +255,7 @@ class StoryListView : FrameLayout, StoriesView {
 
     override fun showStories(stories: List<PreviewItem>, isSelectedDateChanged: Boolean) {
         // Computed before submitting, so the scroll decision uses the incoming list.
-        val hasSymptoms = stories.firstOrNull { it is PreviewItem.SymptomsItem } != null
+        val hasSymptoms = stories.firstOrNull { it is FeedItem.SymptomsItem } != null
         storyAdapter.submitItems(stories) {
             scrollToStartAfterLoad(isSelectedDateChanged, hasSymptoms)
         }
@@ -295,7 +296,7 @@ class StoryListView : FrameLayout, StoriesView {
                 storyId,
                 selectedDate,
                 isSingleMode,
-                source.analyticsSource,
+                source.analyticsStorySource,
                 viewerType
             )
         )

@@ -6,6 +6,11 @@ import analytics.weightmonitor.WeightMeasurementEvent
 import app.measure.view.MeasurementInputView
 import app.onboarding4.GetWeightMetricSystemAction
 import app.ui.poundsToKilograms
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
 import moxy.InjectViewState
 import moxy.MvpPresenter
 import org.threeten.bp.LocalDate
@@ -39,8 +44,8 @@ class WeightEditPresenter(
     private var measuredAt: LocalDate = LocalDate.now()
     private var source: ScreenSource = ScreenSource.SYMPTOMS
 
-    private val disposables = ni0.a_2()
-    private val measurementSubject = lj0.c_2.z<NullableValue<Float>>()
+    private val disposables = CompositeDisposable()
+    private val measurementSubject = PublishSubject.create<NullableValue<Float>>()
     private var isMetric = true
 
     fun setMeasuredAt(measuredAt: LocalDate) {
@@ -60,7 +65,7 @@ class WeightEditPresenter(
     }
 
     fun emitMeasurement(measurement: Float?) {
-        measurementSubject.e(NullableValue(measurement))
+        measurementSubject.onNext(NullableValue(measurement))
     }
 
     fun saveWeight() {
@@ -77,14 +82,14 @@ class WeightEditPresenter(
         val params = SaveWeightUseCase.Param(
             weight = currentWeight,
             value = measurement,
-            createdAt = measuredAt
+            date = measuredAt
         )
 
-        disposables.d(
+        disposables.add(
             saveWeightUseCase.execute(params)
-                .C(kj0.a_2.b())
-                .v(mi0.a_2.a())
-                .A({ showSavedWeight(measurement) }, this::onSaveError)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ showSavedWeight(measurement) }, this::onSaveError)
         )
     }
 
@@ -111,11 +116,11 @@ class WeightEditPresenter(
 
         // With no loaded entry there is nothing to remove, so the request is dropped.
         val weight = currentWeight ?: return
-        disposables.d(
+        disposables.add(
             removeWeightUseCase.execute(weight)
-                .C(kj0.a_2.b())
-                .v(mi0.a_2.a())
-                .A({ trackDeleteAndClear(weight) }, this::onDeleteError)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ trackDeleteAndClear(weight) }, this::onDeleteError)
         )
     }
 
@@ -124,9 +129,9 @@ class WeightEditPresenter(
         // monitor source.
         trackEventUseCase.trackSafely(
             WeightMeasurementEvent(
-                action = "Delete",
-                value = weight.value,
-                source = ScreenSource.WEIGHT_MONITOR.analyticsName,
+                type = "Delete",
+                weightInKg = weight.value,
+                source = ScreenSource.WEIGHT_MONITOR.getAnalyticsName(),
             )
         )
         viewState.showMeasurementValue(null)
@@ -151,29 +156,29 @@ class WeightEditPresenter(
 
         // From the weight monitor, the date of an entry cannot be changed.
         viewState.showDateState(
-            canUpdateDate = source != ScreenSource.WEIGHT_MONITOR,
-            showCreatedDate = source == ScreenSource.SYMPTOMS && measurement != null
+            hasNoDate = source != ScreenSource.WEIGHT_MONITOR,
+            hasDelete = source == ScreenSource.SYMPTOMS && measurement != null
         )
 
         subscribeMeasurements()
     }
 
     private fun subscribeMeasurements() {
-        disposables.d(
+        disposables.add(
             measurementSubject
-                .d(DEBOUNCE_TIMEOUT, TimeUnit.MILLISECONDS)
-                .v { measurement ->
+                .debounce(DEBOUNCE_TIMEOUT, TimeUnit.MILLISECONDS)
+                .flatMap { measurement ->
                     val value = if (measurement.isEmpty) null else measurement.orThrow
                     // The stored measurement is always in kilograms. Imperial input is converted
                     // here, so that the range check and the save both see kilograms. An empty
                     // input stays null.
                     this.measurement = if (isMetric || value == null) value else value.poundsToKilograms()
 
-                    return@v ki0.o_2.k(measurement)
+                    return@flatMap Observable.just(measurement)
                 }
-                .t(kj0.a_2.b())
-                .l(mi0.a_2.a())
-                .q { _ ->
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { _ ->
                     val weightValid = isWeightValid()
                     viewState.showValidity(weightValid)
                     viewState.setInputEnabled(measurement != null && weightValid)
@@ -182,16 +187,16 @@ class WeightEditPresenter(
     }
 
     override fun onDestroy() {
-        disposables.a()
+        disposables.clear()
         super.onDestroy()
     }
 
     private fun loadWeightById(weightMeasurementId: Int) {
-        disposables.d(
+        disposables.add(
             getWeightUseCase.execute(weightMeasurementId)
-                .D(kj0.a_2.b())
-                .u(mi0.a_2.a())
-                .A(this::onWeightLoaded, this::onWeightLoadError)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onWeightLoaded, this::onWeightLoadError)
         )
     }
 
@@ -234,11 +239,11 @@ class WeightEditPresenter(
     }
 
     private fun loadCurrentWeight() {
-        disposables.d(
+        disposables.add(
             getCurrentWeightUseCase.execute(null)
-                .D(kj0.a_2.b())
-                .u(mi0.a_2.a())
-                .B(this::onCurrentWeightLoaded, this::onCurrentWeightError, this::refreshOnEmpty)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onCurrentWeightLoaded, this::onCurrentWeightError, this::refreshOnEmpty)
         )
     }
 

@@ -13,7 +13,7 @@ import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.weight.edit.mvp.WeightEditPresenter
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import java.util.Calendar
-import format.WeightFormatter
+import app.weight.format.WeightFormatter
 import moxy.MvpAppCompatDialogFragment
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
@@ -28,10 +28,12 @@ import app.ui.utils.ThemeAttrs.getBooleanAttr
 import app.ui.helpers.getColorAttr
 import app.date.DateFormatter
 import injection.FragmentInjector
+import javax.inject.Inject
 
 class WeightEditDialog : MvpAppCompatDialogFragment(), MeasurementInputView {
 
     private lateinit var binding: WeightEditDialogBinding
+    @Inject
     lateinit var theme: AppTheme
 
     private val textWatcher: TextWatcher = object : TextWatcher {
@@ -81,6 +83,7 @@ class WeightEditDialog : MvpAppCompatDialogFragment(), MeasurementInputView {
         }
     }
 
+    @Inject
     @InjectPresenter
     lateinit var presenter: WeightEditPresenter
 
@@ -158,13 +161,13 @@ class WeightEditDialog : MvpAppCompatDialogFragment(), MeasurementInputView {
         // other sources ignore the measurement.
         if (source == ScreenSource.SYMPTOMS) {
             presenter.setMeasurement(
-                value = if (weightMeasurement == -1.0f) null else weightMeasurement,
+                measurement = if (weightMeasurement == -1.0f) null else weightMeasurement,
                 source = source
             )
         } else {
             presenter.setEditTarget(
                 weightId = if (weightId > 0) weightId else null,
-                measuredAt = selectedDate,
+                selectedDate = selectedDate,
                 source = source
             )
         }
@@ -195,9 +198,9 @@ class WeightEditDialog : MvpAppCompatDialogFragment(), MeasurementInputView {
             // programmatic change is not emitted back as user input; it is re-attached after.
             removeTextChangedListener(textWatcher)
             onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
-                binding.edtWeight.hint = if (hasFocus) WeightFormatter.format(hint, metric) else null
+                binding.edtWeight.hint = if (hasFocus) WeightFormatter.formatWeight(hint, metric) else null
             }
-            measurement?.let { setText(WeightFormatter.format(it, metric)) }
+            measurement?.let { setText(WeightFormatter.formatWeight(it, metric)) }
             requestFocusFromTouch()
             addTextChangedListener(textWatcher)
             // Puts the cursor after the last character.
@@ -275,7 +278,7 @@ class WeightEditDialog : MvpAppCompatDialogFragment(), MeasurementInputView {
             // Dates after today cannot be picked.
             maxDate = currentDate
             accentColor = context.getColorAttr(R.attr.colorAccent)
-            isThemeDark = context.getBooleanAttr(R.attr.dateTimerPickerDarkTheme)
+            isThemeDark = getBooleanAttr(context, R.attr.dateTimerPickerDarkTheme)
             show(this@WeightEditDialog.parentFragmentManager, "")
         }
     }

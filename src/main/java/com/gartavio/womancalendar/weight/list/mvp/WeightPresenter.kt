@@ -65,34 +65,30 @@ class WeightPresenter(
     }
 
     private fun subscribeReminderState() {
-        val disposable = getReminderUseCase.execute(11)
-            .map {
-                // Checked per emission on the io thread; the reminder counts as active only if
-                // notifications are also allowed.
-                val isNotificationsEnabled = isNotificationsEnabledUseCase.executeNonNull(null, true)
-                it.isEnabled && isNotificationsEnabled
-            }
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({
+        presenterScope.launch {
+            withContext(Dispatchers.IO) {
+                getReminderUseCase.execute(11).map {
+                    // Checked on the io thread; the reminder counts as active only if
+                    // notifications are also allowed. No stored reminder shows it as inactive.
+                    val isNotificationsEnabled = isNotificationsEnabledUseCase.executeNonNull(null, true)
+                    it != null && it.isActive && isNotificationsEnabled
+                }
+            }.onSuccess {
                 viewState.setActive(it)
-            }, {
+            }.onFailure {
                 it.printStackTrace()
-            }, {
-                // Completion shows the reminder as inactive.
-                viewState.setActive(false)
-            })
-        disposables.add(disposable)
+            }
+        }
     }
 
-    private fun updateChart(range: GetChartWeightsUseCase.Param) {
+    private fun updateChart(range: GetChartWeightsUseCase.RangeRequest) {
         // dateRange is written from this background coroutine, while view calls switch back to
         // Main.
         presenterScope.launch(Dispatchers.Default) {
             try {
                 // getOrThrow turns a failed result into an exception, so the catch below leaves
                 // the previous chart and range in place.
-                val chartItem = getChartWeightsUseCase.execute(range).getOrThrow()
+                val chartItem = getChartWeightsUseCase.executeForResult(range).getOrThrow()
                 dateRange = dateRange.copy(first = chartItem.startDate, second = chartItem.endDate)
                 withContext(Dispatchers.Main) {
                     viewState.showChart(chartItem)
@@ -109,20 +105,20 @@ class WeightPresenter(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ weightEntities ->
                 if (weightEntities.isEmpty()) {
-                    viewState.showEmpty()
+                    viewState.showLoading()
                 } else {
                     // A null date means redraw the last known range, so edits and deletes do not
                     // jump the chart back to today.
                     updateChart(
-                        date?.let { GetChartWeightsUseCase.Param.ForDate(it) }
-                            ?: GetChartWeightsUseCase.Param.ForRange(dateRange.first, dateRange.second)
+                        date?.let { GetChartWeightsUseCase.RangeRequest.Current(it) }
+                            ?: GetChartWeightsUseCase.RangeRequest.CurrentRange(dateRange.first, dateRange.second)
                     )
-                    viewState.showContent()
+                    viewState.hideLoading()
                     viewState.showWeights(weightEntities)
                 }
             }, {
                 it.printStackTrace()
-                viewState.showEmpty()
+                viewState.showLoading()
             })
         disposables.add(disposable)
     }
@@ -152,7 +148,7 @@ class WeightPresenter(
 
     fun onEditCancelled() {
         loadWeights(null)
-        viewState.hideWeightEditor()
+        viewState.showEmpty()
     }
 
     fun deleteWeight(weight: WeightEntity) {
@@ -164,7 +160,7 @@ class WeightPresenter(
                     WeightMeasurementEvent(
                         "Delete",
                         weight.value,
-                        ScreenSource.WEIGHT_MONITOR.analyticsName
+                        ScreenSource.WEIGHT_MONITOR.getAnalyticsName()
                     )
                 )
                 // Reloading lets the empty state appear when the last entry is removed.
@@ -186,18 +182,18 @@ class WeightPresenter(
         // Stored before the request; the chart result then overwrites it with its own start and
         // end dates.
         dateRange = dateRange.copy(first = startDate, second = endDate)
-        updateChart(GetChartWeightsUseCase.Param.After(endDate))
+        updateChart(GetChartWeightsUseCase.RangeRequest.Next(endDate))
         trackEventUseCase.execute(WeightMonitorActionEvent("Swipe cycle"))
     }
 
     fun onPreviousCycle(startDate: LocalDate, endDate: LocalDate) {
         dateRange = dateRange.copy(first = startDate, second = endDate)
-        updateChart(GetChartWeightsUseCase.Param.Before(startDate))
+        updateChart(GetChartWeightsUseCase.RangeRequest.Prev(startDate))
         trackEventUseCase.execute(WeightMonitorActionEvent("Swipe cycle"))
     }
 
     fun onCalendarOpen() {
-        viewState.showCalendar()
+        viewState.showContent()
     }
 
     fun onUpClick() {

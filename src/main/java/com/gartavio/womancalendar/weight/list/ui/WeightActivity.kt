@@ -1,5 +1,7 @@
 package com.gartavio.womancalendar.weight.list.ui
 
+import android.content.Context
+import android.content.Intent
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.View
@@ -36,7 +38,7 @@ import app.ui.utils.fadeIn as showAnimated
 import weight.WeightChartItem
 import weight.WeightEntity
 import weight.WeightItem
-import weightlist.WeightAction
+import app.weight.format.WeightAction
 import weightlist.WeightAdapter
 
 /**
@@ -45,7 +47,13 @@ import weightlist.WeightAdapter
  */
 class WeightActivity : MvpAppCompatActivity(), WeightView {
 
-    companion object {}
+    companion object {
+        /**
+         * The action travels as its enum name and is read back in handleIntentAction.
+         */
+        fun buildIntent(context: Context, action: WeightAction): Intent =
+            Intent(context, WeightActivity::class.java).putExtra("param_action", action.name)
+    }
 
     @Inject
     lateinit var theme: AppTheme
@@ -89,7 +97,7 @@ class WeightActivity : MvpAppCompatActivity(), WeightView {
             super.onScrolled(recyclerView, dx, dy)
             // This cast depends on setMetricSystem having installed a LinearLayoutManager.
             val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-            val firstItem = layoutManager.S(layoutManager.n2())
+            val firstItem = layoutManager.findViewByPosition(layoutManager.findFirstVisibleItemPosition())
             // The up button fades in only while the top row contains a tvMeasuredAt view. Any
             // other top row, or none, keeps it invisible.
             if (firstItem?.findViewById<AppCompatTextView>(R.id.tvMeasuredAt) != null) {
@@ -172,15 +180,15 @@ class WeightActivity : MvpAppCompatActivity(), WeightView {
 
     private fun onWeightEditResult(bundle: Bundle) {
         (bundle
-            .getSerializableCompat("weight_edit_dialog_result_key", WeightEditDialog.Result::class.java)
-                as WeightEditDialog.Result)
+            .getSerializableCompat("weight_edit_dialog_result_key", WeightEditDialog.EditResult::class.java)
+                as WeightEditDialog.EditResult)
             .let {
                 when (it) {
-                    WeightEditDialog.Result.WEIGHT_EDITED -> {
+                    WeightEditDialog.EditResult.WEIGHT_EDITED -> {
                         presenter.onEditCancelled()
                     }
 
-                    WeightEditDialog.Result.WEIGHT_ADDED -> {
+                    WeightEditDialog.EditResult.WEIGHT_ADDED -> {
                         presenter.onWeightAdded()
                     }
                 }
@@ -191,7 +199,7 @@ class WeightActivity : MvpAppCompatActivity(), WeightView {
         val dialog = WeightEditDialog.create(weightId)
         supportFragmentManager.beginTransaction().run {
             add(dialog, dialog::class.java.simpleName)
-            j()
+            commit()
         }
     }
 
@@ -218,6 +226,7 @@ class WeightActivity : MvpAppCompatActivity(), WeightView {
             ContextCompat.getColor(
                 this,
                 getResourceIdAttr(
+                    this,
                     when (isActive) {
                         true -> R.attr.colorAccent
                         false -> R.attr.textThirdlyColor
@@ -252,16 +261,16 @@ class WeightActivity : MvpAppCompatActivity(), WeightView {
     }
 
     override fun showContent() {
-        val intent = MultitimeReminderSettingsActivity.newIntent(this, 11)
+        val intent = MultitimeReminderSettingsActivity.get(this, 11)
         startActivity(intent)
     }
 
     override fun showEmpty() {
-        Snackbar.make(binding.root, R.string.weight_measurement_edited, Snackbar.LENGTH_LONG).X()
+        Snackbar.make(binding.root, R.string.weight_measurement_edited, Snackbar.LENGTH_LONG).show()
     }
 
     override fun showError() {
-        Snackbar.make(binding.root, R.string.weight_new_measurement_added, Snackbar.LENGTH_LONG).X()
+        Snackbar.make(binding.root, R.string.weight_new_measurement_added, Snackbar.LENGTH_LONG).show()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -19,12 +19,12 @@ import injection.Injector
 import dagger.android.HasAndroidInjector as InjectorOwner
 import javax.inject.Provider
 import javax.inject.Inject
-import kotexscreen.FifthScreen
+import app.onboarding.assessment.KotexMainFlowFragment as FifthScreen
 import moxy.MvpAppCompatActivity
 import moxy.ktx.moxyPresenter
-import pcosscreen.NinthScreen
+import app.onboarding.assessment.PcosMainFlowFragment as NinthScreen
 import app.ui.setStatusBarLight
-import tirednessscreen.FourteenthScreen
+import app.onboarding.assessment.TirednessMainFlowFragment as FourteenthScreen
 
 class AssessmentEntryActivity : MvpAppCompatActivity(), InjectorOwner, AssessmentEntryView {
 

@@ -12,12 +12,14 @@ import androidx.databinding.DataBindingUtil
 import basestep.BaseStepFragment
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.step.aboutCycle.mvp.AboutCycleStepPresenter
+import javax.inject.Inject
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import onboardingbinding.FrOnboardingStepAboutCycleBinding
+import ui.binding.FrOnboardingStepAboutCycleBinding
 import stepresult.StepResult as OnBoardingStepResult
 import stepresult.StepResultBundles
-import toolbar.StepToolbar
+import app.onboarding.toolbar.OnBoardingToolbarConfig
+import injection.FragmentInjector
 
 /**
  * Onboarding step that sends back and Set presses to the presenter and passes its result up to the
@@ -25,6 +27,7 @@ import toolbar.StepToolbar
  */
 class AboutCycleStepFragment : BaseStepFragment(), AboutCycleStepView {
 
+    @Inject
     @InjectPresenter
     lateinit var presenter: AboutCycleStepPresenter
 
@@ -39,7 +42,7 @@ class AboutCycleStepFragment : BaseStepFragment(), AboutCycleStepView {
                 arguments = Bundle().apply {
                     // Kept in the fragment arguments so the toolbar config survives fragment
                     // recreation.
-                    putSerializable("param_toolbar_config", StepToolbar.ToolbarConfig.DEFAULT)
+                    putSerializable("param_toolbar_config", OnBoardingToolbarConfig())
                 }
             }
         }
@@ -52,7 +55,7 @@ class AboutCycleStepFragment : BaseStepFragment(), AboutCycleStepView {
     }
 
     override fun onAttach(context: Context) {
-        z00.a_2.b(this)
+        FragmentInjector.inject(this)
         super.onAttach(context)
     }
 

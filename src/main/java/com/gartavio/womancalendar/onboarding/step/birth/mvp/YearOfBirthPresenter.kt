@@ -2,13 +2,14 @@ package com.gartavio.womancalendar.onboarding.step.birth.mvp
 
 import analytics.AnalyticsEvent
 import analytics.TrackEvent
+import app.analytics.event.UserPropertiesEvent
 import moxy.MvpPresenter
 import onboarding7.Profile
 import stepresult.StepResult as OnBoardingStepResult
 import analytics.TrackEventUseCase
 import app.onboarding4.GetProfileUseCase
 import app.profile.interactor.UpdateUserUseCase as SaveProfileUseCase
-import y40.n_2
+import org.threeten.bp.Year
 import yearofbirth.YearOfBirthView
 
 /**
@@ -28,15 +29,15 @@ class YearOfBirthPresenter(
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        val range = n_2.G()
-        val minYear = range.F(70L).value
-        minAge = range.F(16L).value
-        maxAge = range.F(13L).value
+        val range = Year.now()
+        val minYear = range.minusYears(70L).value
+        minAge = range.minusYears(16L).value
+        maxAge = range.minusYears(13L).value
         val birthYear = getProfile().yearOfBirth
         selectedYear = birthYear
         // 0 means the profile holds no year, so a default from the range is used.
         if(birthYear == 0){
-            val defaultAge = range.F(20L).value
+            val defaultAge = range.minusYears(20L).value
             selectedYear = defaultAge
         }
         viewState.setYearRange(minYear, maxAge)
@@ -52,10 +53,11 @@ class YearOfBirthPresenter(
     }
 
     fun onNextClicked() {
-        // Saving and tracking finish before NextResult is sent.
+        // Saving and tracking finish before the result is sent. It carries the age, counted like
+        // Profile.getAge, which the flow reads from it.
         saveBirthYear()
         trackBirthdate()
-        viewState.sendResult(OnBoardingStepResult.NextResult)
+        viewState.sendResult(OnBoardingStepResult.Next(Year.now().value - selectedYear))
     }
 
     fun onBackPressed() {
@@ -80,14 +82,14 @@ class YearOfBirthPresenter(
     private fun saveBirthYear() {
         val params = SaveProfileUseCase.UpdateUserParams().newBuilder().setLutealPhase(selectedYear).build()
         saveProfileUseCase.execute(params, null)
-        val event = AnalyticsEvent().newBuilder().setYearOfBirth(selectedYear).build()
+        val event = UserPropertiesEvent.builder().withBirthdate(selectedYear).build()
         // The same year is tracked twice, here as an AnalyticsEvent and again as the "Birthdate"
         // TrackEvent.
         trackEventUseCase.execute(event, null)
     }
 
     private fun trackBirthdate() {
-        val event = TrackEvent("Birthdate", selectedYear)
+        val event = TrackEvent("Birthdate", selectedYear.toString())
         trackEventUseCase.execute(event, null)
     }
 

@@ -18,9 +18,10 @@ import moxy.presenter.ProvidePresenter
 import stepresult.StepResultBundles
 import stepresult.StepResult as OnBoardingStepResult
 import app.onboarding.toolbar.OnBoardingToolbarConfig as ToolbarConfig
-import util.ViewAnimations
+import app.ui.helpers.fadeIn
+import app.ui.helpers.fadeOut
 import yearofbirth.YearOfBirthView
-import z00.a_2
+import dagger.android.support.AndroidSupportInjection
 
 /**
  * Step where the user picks a year on a NumberPicker. Next and Back are reported to the parent as
@@ -40,7 +41,7 @@ class YearOfBirthFragment : BaseStepFragment(), YearOfBirthView {
         fun create(): YearOfBirthFragment {
             val fragment = YearOfBirthFragment()
             val bundle = Bundle()
-            val toolbarConfig = ToolbarConfig.Step.YEAR_OF_BIRTH
+            val toolbarConfig = ToolbarConfig()
             // The key must match wherever these arguments are read.
             bundle.putSerializable("param_toolbar_config", toolbarConfig)
             fragment.arguments = bundle
@@ -57,7 +58,7 @@ class YearOfBirthFragment : BaseStepFragment(), YearOfBirthView {
     }
 
     override fun hideInfo() {
-        ViewAnimations.hideAnimated(binding.tvInfo)
+        binding.tvInfo.fadeOut()
     }
 
     override fun setYear(year: Int) {
@@ -72,7 +73,7 @@ class YearOfBirthFragment : BaseStepFragment(), YearOfBirthView {
     }
 
     override fun showInfo() {
-        ViewAnimations.showAnimated(binding.tvInfo)
+        binding.tvInfo.fadeIn()
     }
 
     override fun setYearRange(minYear: Int, maxYear: Int) {
@@ -85,7 +86,7 @@ class YearOfBirthFragment : BaseStepFragment(), YearOfBirthView {
 
     //* FragmentLifecycle
     override fun onAttach(context: Context) {
-        a_2.b(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

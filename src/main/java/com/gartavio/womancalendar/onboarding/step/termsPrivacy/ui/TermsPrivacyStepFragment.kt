@@ -97,7 +97,7 @@ class TermsPrivacyStepFragment : BaseStepFragment(), TermsPrivacyStepView {
                     // ToolbarStyleTermsPrivacy must stay Serializable.
                     putSerializable(
                         "param_toolbar_config",
-                        ToolbarConfig.ToolbarStyleTermsPrivacy
+                        ToolbarConfig()
                     )
                 }
             }

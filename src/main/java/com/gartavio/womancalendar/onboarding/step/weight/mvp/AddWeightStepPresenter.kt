@@ -3,13 +3,17 @@ package com.gartavio.womancalendar.onboarding.step.weight.mvp
 import addweightview.AddWeightStepView
 import analytics.TrackEventUseCase
 import analytics.TrackEvent
-import measurement.ChangeMeasurementSystemUseCase
-import measurement.CheckMetricSystemUseCase
+import app.profile.interactor.SaveWeightMetricSystemUseCase as ChangeMeasurementSystemUseCase
+import app.profile.interactor.GetWeightMetricSystemUseCase as CheckMetricSystemUseCase
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import moxy.MvpPresenter
+import org.threeten.bp.LocalDate
 import stepresult.StepResult as OnBoardingStepResult
-import weightinteractor.GetCurrentWeightUseCase
-import weightinteractor.SaveWeightUseCase
-import weightmodel.Weight
+import weight.WeightEntity as Weight
+import weight2.GetCurrentWeightUseCase
+import weight2.SaveWeightUseCase
 
 /**
  * Onboarding step that loads any stored weight, saves the picked one and reports Next or Back to
@@ -26,19 +30,19 @@ class AddWeightStepPresenter(
      * Stays null until a stored weight is loaded; a null is then passed to the save params.
      */
     private var currentWeight: Weight? = null
-    private val disposables = s10.a_2()
+    private val disposables = CompositeDisposable()
     override fun attachView(view: AddWeightStepView) {
         super.attachView(view)
         // Read once per attach; this captured value is also used when the loaded weight arrives.
-        val isMetricSystem = checkMetricSystemUseCase.check(null, true)
+        val isMetricSystem = checkMetricSystemUseCase.execute(null, true)
         viewState.setMetricSystemSwitch(isMetricSystem)
-        val disposable = getCurrentWeightUseCase.load(null)
-            .F(p20.a_2.c()).y(r10.a_2.a())
-            .D({
+        val disposable = getCurrentWeightUseCase.execute(null)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 currentWeight = it
                 viewState.showWeight(it.value, isMetricSystem)
             }, ErrorPrinter, { showDefaultWeight(isMetricSystem) })
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     private fun showDefaultWeight(isMetricSystem: Boolean) {
@@ -47,7 +51,7 @@ class AddWeightStepPresenter(
     }
 
     private fun onStepCompleted() {
-        trackEventUseCase.track(TrackEvent("Add Weight", "Set"), null)
+        trackEventUseCase.trackWithDefault(TrackEvent("Add Weight", "Set"), null)
         viewState.sendResult(OnBoardingStepResult.Next())
     }
 
@@ -56,22 +60,22 @@ class AddWeightStepPresenter(
     }
 
     fun saveWeight(weight: Float) {
-        val params = SaveWeightUseCase.Params(currentWeight, y40.e_2.r0(), weight, true)
+        val params = SaveWeightUseCase.Param(currentWeight, LocalDate.now(), weight, true)
         val completable =
-            saveWeightUseCase.save(params).E(p20.a_2.c())
-                .x(r10.a_2.a())
+            saveWeightUseCase.execute(params).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
         // Both outcomes track "Set" and send Next, so a failed save never holds the user on this
         // step.
-        val disposable = completable.C({ onStepCompleted() }, {
+        val disposable = completable.subscribe({ onStepCompleted() }, {
             it.printStackTrace();
-            trackEventUseCase.track(TrackEvent("Add Weight", "Set"), null)
+            trackEventUseCase.trackWithDefault(TrackEvent("Add Weight", "Set"), null)
             viewState.sendResult(OnBoardingStepResult.Next())
         })
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     override fun onDestroy() {
-        disposables.f()
+        disposables.dispose()
         super.onDestroy()
     }
 
@@ -83,11 +87,11 @@ class AddWeightStepPresenter(
             setMeasurementUnit(isMetricSystem)
             setMetricSystemSwitch(isMetricSystem)
         }
-        changeMeasurementSystemUseCase.change(isMetricSystem, null)
+        changeMeasurementSystemUseCase.execute(isMetricSystem, null)
     }
 
     fun onSkipClicked() {
-        trackEventUseCase.track(TrackEvent("Add Weight", "Skip"), null)
+        trackEventUseCase.trackWithDefault(TrackEvent("Add Weight", "Skip"), null)
         viewState.sendResult(OnBoardingStepResult.Next())
     }
 

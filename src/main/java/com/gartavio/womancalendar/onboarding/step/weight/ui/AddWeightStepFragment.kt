@@ -11,12 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.step.weight.mvp.AddWeightStepPresenter
-import layoutbinding.AddWeightStepBinding
+import ui.binding.FrOnboardingStepAddWeightBinding as AddWeightStepBinding
 import stepresult.StepResult as OnBoardingStepResult
 import stepresult.StepResultBundles
 import app.onboarding.toolbar.OnBoardingToolbarConfig as ToolbarConfig
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
+import injection.FragmentInjector
 import addweightview.AddWeightStepView
 import basestep.BaseStepFragment
 
@@ -29,7 +30,7 @@ class AddWeightStepFragment : BaseStepFragment(), AddWeightStepView {
 
     private fun onNextClick(view: View) {
         // The picker value is saved as is, in whatever unit the picker shows.
-        val weight = binding.weightPicker.value.toFloat()
+        val weight = binding.weightPicker.getValue().toFloat()
         presenter.saveWeight(weight)
     }
 
@@ -84,11 +85,11 @@ class AddWeightStepFragment : BaseStepFragment(), AddWeightStepView {
     override fun showWeight(weight: Float, isMetric: Boolean) {
         // The unit is applied before the value; keep that order.
         binding.weightPicker.setMeasurement(isMetric)
-        binding.weightPicker.setValue(weight)
+        binding.weightPicker.setValue(weight.toDouble())
     }
 
     override fun onAttach(context: Context) {
-        z00.a_2.b(this)
+        FragmentInjector.inject(this)
         super.onAttach(context)
     }
 
@@ -130,7 +131,7 @@ class AddWeightStepFragment : BaseStepFragment(), AddWeightStepView {
 
             // set extra params
             val toolbarConfig =
-                ToolbarConfig.Options()
+                ToolbarConfig()
             // Default toolbar options; the key must match where the arguments are read.
             args.putSerializable("param_toolbar_config", toolbarConfig)
             fragment.arguments = args

@@ -31,13 +31,13 @@ class ImplantReminderPresenter(
 
     // Loads the stored reminder, or creates and saves a new one if loading fails
     private val reminder: Single<ImplantReminder>
-        get() = getReminderUseCase.getReminder(2)
+        get() = getReminderUseCase.execute(2)
             .cast(ImplantReminder::class.java)
             .toSingle()
             .onErrorResumeNext(Single.defer {
                 // Deferred so that a new reminder is created and saved only when loading fails.
                 Single.fromCallable { ImplantReminder() }
-                    .doOnSuccess { saveReminderUseCase.save(it) }
+                    .doOnSuccess { saveReminderUseCase.execute(it).blockingAwait() }
             })
 
     /**
@@ -110,8 +110,8 @@ class ImplantReminderPresenter(
             reminder
                 .flatMap {
                     val changedReminder = onChangeAction(it)
-                    saveReminderUseCase.saveReminder(changedReminder)
-                        .andThen(updateReminderDateUseCase.execute(changedReminder.type))
+                    saveReminderUseCase.execute(changedReminder)
+                        .andThen(updateReminderDateUseCase.execute(changedReminder.version))
                         .andThen(Single.just(changedReminder))
                 }
                 .subscribeOn(Schedulers.io())
@@ -137,7 +137,7 @@ class ImplantReminderPresenter(
                         reminder.text = if (!text.isEmpty()) text else null
                         reminder
                     }
-                    .flatMapCompletable(saveReminderUseCase::saveReminder)
+                    .flatMapCompletable(saveReminderUseCase::execute)
                     .andThen(updateReminderDateUseCase.execute(2))
                     .andThen(Observable.just(text))
             }

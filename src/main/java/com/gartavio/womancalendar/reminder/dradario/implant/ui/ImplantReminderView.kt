@@ -17,7 +17,7 @@ import app.di2.Injector
 import app.date.DateFormatter
 import app.di.component.DaggerReminderComponent
 import app.di.component.ReminderModule
-import implant.ImplantReminderMvpView
+import app.reminder7.ReminderView as ImplantReminderMvpView
 import moxy.MvpDelegate
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter

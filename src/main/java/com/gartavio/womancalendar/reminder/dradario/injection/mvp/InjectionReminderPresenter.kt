@@ -2,12 +2,16 @@ package com.gartavio.womancalendar.reminder.dradario.injection.mvp
 
 import analytics.events.UserPropertiesEvent
 import dradario.InjectionReminder
-import injection.view.InjectionReminderView2
+import injection.reminder.InjectionReminderView2
 import java.util.concurrent.TimeUnit
 import moxy.MvpPresenter
 import org.threeten.bp.LocalDate
-import ph0.p_2
+import io.reactivex.Observable
 import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
 import app.reminder.interactor.ReminderByTypeUseCase
 import app.reminder.interactor.SaveReminderUseCase
 import app.reminder.interactor.DeleteReminderUseCase
@@ -20,68 +24,68 @@ class InjectionReminderPresenter(
     private val updateReminderDateUseCase: DeleteReminderUseCase
 ) : MvpPresenter<InjectionReminderView2>() {
 
-    private val disposables = sh0.a_2()
-    private val notificationTextSubject = qi0.c_2.A<String>()
+    private val disposables = CompositeDisposable()
+    private val notificationTextSubject = PublishSubject.create<String>()
 
     /**
      * Subscriptions in the container are disposed before the presenter goes away, so no callback
      * reaches a destroyed view.
      */
     override fun onDestroy() {
-        disposables.b()
+        disposables.dispose()
         super.onDestroy()
     }
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         val disposable = loadReminder()
-            .G(pi0.a_2.b())
-            .z(rh0.a_2.a())
-            .E(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { reminder: InjectionReminder ->
                     viewState.setInjectionStartDate(reminder.startDate)
                     viewState.setInjectionInterval(reminder.periodicity)
-                    viewState.setInjectionTime(reminder.hour, reminder.minute)
+                    viewState.setReminderTime(reminder.hour, reminder.minute)
                     viewState.setNotificationText(reminder.text)
                 },
                 { obj: Throwable -> obj.printStackTrace() }
             )
 
-        disposables.c(disposable)
+        disposables.add(disposable)
         // Text observation starts only once, on the first view attach.
         observeNotificationText()
     }
 
     private fun observeNotificationText() {
          notificationTextSubject
-            .e(InjectionReminderPresenter.FLUSH_TEXT_PERIOD_MILLIS, TimeUnit.MILLISECONDS)
-            .w { text -> loadReminderWithNotificationText(text) }
-            .q()
+            .debounce(InjectionReminderPresenter.FLUSH_TEXT_PERIOD_MILLIS, TimeUnit.MILLISECONDS)
+            .flatMap { text -> loadReminderWithNotificationText(text) }
+            .subscribe()
     }
 
     private fun loadReminder(): Single<InjectionReminder> {
         return getReminderUseCase.execute(DRADARIO_INJECTION_REMINDER_ID)
-            .b(InjectionReminder::class.java)
-            .I()
-            .A(
+            .cast(InjectionReminder::class.java)
+            .toSingle()
+            .onErrorResumeNext(
                 Single.defer {
                     // When used, this builds a new InjectionReminder with its defaults and passes
                     // it to the synchronous save.
                     Single.fromCallable { InjectionReminder() }
-                        .doOnSuccess { reminder -> saveReminderUseCase.executeSync(reminder) }
+                        .doOnSuccess { reminder -> saveReminderUseCase.execute(reminder).blockingAwait() }
                 }
             )
     }
 
-    private fun loadReminderWithNotificationText(notificationText: String): p_2<String> {
+    private fun loadReminderWithNotificationText(notificationText: String): Observable<String> {
         return loadReminder()
-            .y { reminder: InjectionReminder ->
+            .map { reminder: InjectionReminder ->
                 reminder.text = if (notificationText.isNotEmpty()) notificationText else null
                 reminder
             }
-            .r{ reminder: InjectionReminder -> saveReminderUseCase.execute(reminder) }
-            .f(updateReminderDateUseCase.execute(DRADARIO_INJECTION_REMINDER_ID))
-            .i(ph0.o_2.l(notificationText))
+            .flatMapCompletable { reminder: InjectionReminder -> saveReminderUseCase.execute(reminder) }
+            .andThen(updateReminderDateUseCase.execute(DRADARIO_INJECTION_REMINDER_ID))
+            .andThen(Observable.just(notificationText))
     }
 
     private fun updateReminder(
@@ -89,15 +93,15 @@ class InjectionReminderPresenter(
         onSavedAction: (InjectionReminder) -> Unit
     ) {
         val disposable = loadReminder()
-            .q{ reminder: InjectionReminder ->
+            .flatMap { reminder: InjectionReminder ->
                 val updatedReminder = onChangeAction(reminder)
                 saveReminderUseCase.execute(updatedReminder)
-                    .f(updateReminderDateUseCase.execute(updatedReminder.version))
-                    .j(Single.just<InjectionReminder>(updatedReminder))
+                    .andThen(updateReminderDateUseCase.execute(updatedReminder.version))
+                    .andThen(Single.just<InjectionReminder>(updatedReminder))
             }
-            .G(pi0.a_2.b())
-            .z(rh0.a_2.a())
-            .E(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { reminder: InjectionReminder ->
                     saveNotificationTime(reminder.hour, reminder.minute)
                     onSavedAction(reminder)
@@ -105,7 +109,7 @@ class InjectionReminderPresenter(
                 { obj: Throwable -> obj.printStackTrace() }
             )
 
-        disposables.c(disposable)
+        disposables.add(disposable)
     }
 
     fun setUsageInterval(interval: Int) {
@@ -127,13 +131,13 @@ class InjectionReminderPresenter(
             reminder.hour = hour
             reminder.minute = minute
             reminder
-        }, { reminder -> viewState.setInjectionTime(reminder.hour, reminder.minute)})
+        }, { reminder -> viewState.setReminderTime(reminder.hour, reminder.minute)})
     }
 
     fun setNotificationText2(notificationText: String?) {
         // Null is sent as an empty string. The save step turns empty back into null, so clearing
         // the field removes the custom text.
-        notificationTextSubject.f(notificationText ?: "")
+        notificationTextSubject.onNext(notificationText ?: "")
     }
 
     private fun saveNotificationTime(hour: Int, minute: Int) {

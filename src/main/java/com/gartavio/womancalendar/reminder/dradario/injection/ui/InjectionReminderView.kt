@@ -54,7 +54,7 @@ class InjectionReminderView(
             val notificationText = editable.toString()
             val isDefaultNotification = notificationText == defaultNotificationText
             val newNotificationText = if (notificationText.isEmpty() || isDefaultNotification) null else notificationText
-            presenter.updateNotificationText(newNotificationText)
+            presenter.setNotificationText2(newNotificationText)
         }
     }
 
@@ -73,7 +73,7 @@ class InjectionReminderView(
             intervalView,
             injectionInterval,
         ) { _: AdapterView<*>?, _: View?, position: Int, _: Long ->
-            presenter.updateInterval(position + 4)
+            presenter.setUsageInterval(position + 4)
         }
     }
 
@@ -141,14 +141,14 @@ class InjectionReminderView(
 
     private fun onNotificationTimeClicked(context: Context, hour: Int, minute: Int, view: View) {
         showTimePicker(context, hour, minute) { _: TimePickerDialog, newHour: Int, newMinute: Int, _: Int ->
-            presenter.updateTime(newHour, newMinute)
+            presenter.setNotificationTime(newHour, newMinute)
         }
     }
 
     private fun onStartDateClicked(context: Context, startDate: LocalDate, view: View) {
         showDatePicker(context, startDate) { _: DatePickerDialog, year: Int, month: Int, dayOfMonth: Int ->
             val newStartDate: LocalDate = LocalDate.of(year, month + 1, dayOfMonth)
-            presenter.updateStartDate(newStartDate)
+            presenter.setStartDate(newStartDate)
         }
     }
 }

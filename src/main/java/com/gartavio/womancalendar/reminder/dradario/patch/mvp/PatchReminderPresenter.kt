@@ -150,6 +150,6 @@ class PatchReminderPresenter(
                         // Deferring builds a fresh OcReminder for each failed load, and
                         // executeSync saves it on the io thread before it is emitted.
                         Single.fromCallable { OcReminder() }
-                                .doOnSuccess { saveReminderUseCase.executeSync(it) }
+                                .doOnSuccess { saveReminderUseCase.execute(it).blockingAwait() }
                     })
 }

@@ -18,7 +18,7 @@ import app.view.notification.ReminderNotificationView
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalTime
 import app.di.patch.PatchReminderComponent
-import patchreminder.PatchReminderModule
+import app.di.patch.PatchReminderModule
 
 /**
  * Screen for the patch reminder settings: start date, notification time and notification text.
@@ -74,7 +74,7 @@ class PatchReminderView(context: Context) : BaseReminderView(context), ReminderN
     private fun injectDependencies() {
         PatchReminderComponent.builder()
                 .appComponent(Injector.getInstance().getAppComponent())
-                .patchReminderModule(PatchReminderModule())
+                .module(PatchReminderModule())
                 .build()
                 .inject(this)
     }

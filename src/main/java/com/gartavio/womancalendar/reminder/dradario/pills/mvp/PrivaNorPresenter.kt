@@ -101,7 +101,7 @@ class PrivaNorPresenter(
 
     private fun renderReminder(reminder: QuasaTra) {
         viewState.setPillsCount(reminder.pillCount)
-        viewState.setReminderRepeatState(reminder.isRepeatablePill())
+        viewState.setReminderRepeatState(reminder.isRepeatablePill)
         viewState.setNotificationTime(reminder.hour, reminder.minute)
         viewState.setPackageDate(reminder.startDate)
         viewState.setNotificationText(reminder.text)
@@ -120,7 +120,7 @@ class PrivaNorPresenter(
     private fun newReminder() = QuasaTra()
 
     private fun saveReminder(reminder: QuasaTra) {
-        saveReminderUseCase.executeSync(reminder)
+        saveReminderUseCase.execute(reminder).blockingAwait()
     }
 
     /**
@@ -172,13 +172,13 @@ class PrivaNorPresenter(
     }
 
     private fun applyRepeat(isRepetitive: Boolean, reminder: QuasaTra): QuasaTra {
-        reminder.setRepeatablePill(isRepetitive)
+        reminder.isRepeatablePill = isRepetitive
         reminder.repeatAfter = 0
         return reminder
     }
 
     private fun renderRepeat(reminder: QuasaTra) {
-        viewState.setReminderRepeatState(reminder.isRepeatablePill())
+        viewState.setReminderRepeatState(reminder.isRepeatablePill)
     }
 
     private fun applyPillCount(pillsCount: Int, reminder: QuasaTra): QuasaTra {
@@ -197,7 +197,7 @@ class PrivaNorPresenter(
      */
     private fun saveAndUpdateDateFlow(reminder: QuasaTra): Single<QuasaTra> {
         return saveReminderUseCase.execute(reminder)
-            .andThen(updateReminderDateUseCase.execute(reminder.type))
+            .andThen(updateReminderDateUseCase.execute(reminder.version))
             .andThen(Single.just(reminder))
     }
 

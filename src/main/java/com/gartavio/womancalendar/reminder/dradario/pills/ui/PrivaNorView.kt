@@ -16,7 +16,7 @@ import com.gartavio.womancalendar.reminder.dradario.ui.BaseReminderView
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
 import app.date.DateFormatter
-import privanor.di.PrivaNorComponent
+import privanor.di.DaggerPrivaNorComponent
 import privanor.di.PrivaNorModule
 import app.di2.Injector
 import moxy.MvpDelegate
@@ -74,7 +74,7 @@ class PrivaNorView(context: Context) : BaseReminderView(context), PillPackRemind
 		dateTextInputLayout.setEndIconOnClickListener(null)
 		val timeTextInputLayout: TextInputLayout = findViewById(R.id.tilNotificationTime)
 		timeTextInputLayout.setEndIconOnClickListener(null)
-		setupDropdown(pillsCountField, pillCountOptions) { _, _, i, _ ->
+		setDropdownItems(pillsCountField, pillCountOptions) { _, _, i, _ ->
 			presenter.setPillCount(
 				pillCountOptions[i].toInt()
 			)
@@ -83,8 +83,8 @@ class PrivaNorView(context: Context) : BaseReminderView(context), PillPackRemind
 
 	private fun injectDependencies() {
 		val appComponent = Injector.getInstance().appComponent
-		val component = PrivaNorComponent.builder()
-			.appComponent(appComponent)
+		val component = DaggerPrivaNorComponent.builder()
+			.parentComponent(appComponent)
 			.module(PrivaNorModule())
 			.build()
 		component.inject(this)

@@ -8,12 +8,13 @@ import app.reminder.interactor.SaveReminderUseCase
 import app.reminder.interactor.DeleteReminderUseCase
 import moxy.MvpPresenter
 import org.threeten.bp.LocalDate
-import ph0.o_2
-import ph0.p_2
+import io.reactivex.Observable
 import io.reactivex.Single
-import qi0.c_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
 import ringmvp.RingReminderMvpView
-import sh0.a_2
+import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 
 /**
@@ -26,9 +27,9 @@ class RingReminderPresenter(
     private val saveReminderUseCase: SaveReminderUseCase,
     private val updateReminderDateUseCase: DeleteReminderUseCase) : MvpPresenter<RingReminderMvpView>() {
 
-    private val disposables: a_2 = a_2()
-    private val notificationTextSubject = c_2.A<String>()
-    private val newRingNotificationTextSubject = c_2.A<String>()
+    private val disposables: CompositeDisposable = CompositeDisposable()
+    private val notificationTextSubject = PublishSubject.create<String>()
+    private val newRingNotificationTextSubject = PublishSubject.create<String>()
 
     /**
      * The literal 2 is the reminder type this screen reads and writes. updateNotificationText and
@@ -36,9 +37,9 @@ class RingReminderPresenter(
      */
     private fun loadReminder(): Single<RingReminder> = getReminderUseCase
         .execute(2)
-        .b(RingReminder::class.java)
-        .I()
-        .A(Single.defer {
+        .cast(RingReminder::class.java)
+        .toSingle()
+        .onErrorResumeNext(Single.defer {
             createAndSaveReminder()
         })
 
@@ -56,7 +57,7 @@ class RingReminderPresenter(
     }
 
     private fun saveReminder(reminder: RingReminder) {
-        saveReminderUseCase.executeNonRx(reminder)
+        saveReminderUseCase.execute(reminder).blockingAwait()
     }
 
     /**
@@ -68,18 +69,18 @@ class RingReminderPresenter(
         onSavedAction: ((reminder: RingReminder) -> Unit)
     ) {
         val disposable = loadReminder()
-            .q {
+            .flatMap {
                 saveAndScheduleChange(onChangeAction, it)
             }
-            .G(pi0.a_2.b())
-            .z(rh0.a_2.a())
-            .E({
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 onReminderSaved(it, onSavedAction)
             }, { e ->
                 logSaveError(e)
             })
 
-        disposables.c(disposable)
+        disposables.add(disposable)
     }
 
     /**
@@ -94,8 +95,8 @@ class RingReminderPresenter(
 
         return saveReminderUseCase
             .execute(reminder)
-            .f(updateReminderDateUseCase.execute(reminder.getType()))
-            .j(Single.just(reminder))
+            .andThen(updateReminderDateUseCase.execute(reminder.version))
+            .andThen(Single.just(reminder))
 
     }
 
@@ -114,23 +115,23 @@ class RingReminderPresenter(
 
     private fun observeNotificationText() {
         notificationTextSubject
-            .e(300, TimeUnit.MILLISECONDS)
-            .w {
+            .debounce(300, TimeUnit.MILLISECONDS)
+            .flatMap {
                 updateNotificationText(it)
             }
-            .q()
+            .subscribe()
     }
 
-    private fun updateNotificationText(notificationText: String): p_2<String> {
+    private fun updateNotificationText(notificationText: String): Observable<String> {
         return loadReminder()
-            .y {
+            .map {
                 withNotificationText(notificationText, it)
             }
-            .r {
+            .flatMapCompletable {
                 saveNotificationReminder(it)
             }
-            .f(updateReminderDateUseCase.execute(2))
-            .i(o_2.l(notificationText))
+            .andThen(updateReminderDateUseCase.execute(2))
+            .andThen(Observable.just(notificationText))
     }
 
     private fun withNotificationText(
@@ -149,23 +150,23 @@ class RingReminderPresenter(
 
     private fun observeNewRingNotificationText() {
         newRingNotificationTextSubject
-            .e(300, TimeUnit.MILLISECONDS)
-            .w {
+            .debounce(300, TimeUnit.MILLISECONDS)
+            .flatMap {
                 updateNewRingNotificationText(it)
             }
-            .q()
+            .subscribe()
     }
 
-    private fun updateNewRingNotificationText(notificationText: String): p_2<String> {
+    private fun updateNewRingNotificationText(notificationText: String): Observable<String> {
         return loadReminder()
-            .y {
+            .map {
                 withNewRingNotificationText(notificationText, it)
             }
-            .r {
+            .flatMapCompletable {
                 saveNewRingReminder(it)
             }
-            .f(updateReminderDateUseCase.execute(2))
-            .i(o_2.l(notificationText))
+            .andThen(updateReminderDateUseCase.execute(2))
+            .andThen(Observable.just(notificationText))
     }
 
     private fun withNewRingNotificationText(
@@ -196,7 +197,7 @@ class RingReminderPresenter(
      * stored.
      */
     fun onNotificationTextChanged(notificationText: String?) {
-        notificationTextSubject.f(notificationText ?: "")
+        notificationTextSubject.onNext(notificationText ?: "")
     }
 
     fun onNotificationTimeChanged(hour: Int, minute: Int) {
@@ -242,15 +243,15 @@ class RingReminderPresenter(
         super.onFirstViewAttach()
 
         loadReminder()
-            .G(pi0.a_2.b())
-            .z(rh0.a_2.a())
-            .E({
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 renderReminder(it)
             }, { e ->
                 logLoadError(e)
             })
             .also {
-                disposables.c(it)
+                disposables.add(it)
             }
 
         observeNewRingNotificationText()
@@ -279,7 +280,7 @@ class RingReminderPresenter(
      * Null is sent as "" for the same reason as in onNotificationTextChanged.
      */
     fun onNewRingNotificationTextChanged(notificationText: String?) {
-        newRingNotificationTextSubject.f(notificationText ?: "")
+        newRingNotificationTextSubject.onNext(notificationText ?: "")
     }
 
     fun onNewRingTimeChanged(hour: Int, minute: Int) {

@@ -3,7 +3,7 @@ package com.gartavio.womancalendar.reminder.dradario.spiral.mvp
 import analytics.events.UserPropertiesEvent
 import dradario.DradarioType
 import dradario.SpiralReminder
-import interactor.GetReminderByTypeUseCase
+import app.reminder.interactor.ReminderByTypeUseCase as GetReminderByTypeUseCase
 import app.reminder.interactor.SaveReminderUseCase
 import app.reminder.interactor.DeleteReminderUseCase
 import moxy.MvpPresenter
@@ -14,7 +14,7 @@ import ph0.Single
 import pi0.Schedulers
 import qi0.PublishSubject
 import app.reminder4.ReminderView
-import app.schedulers.android.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import sh0.CompositeDisposable
 import app.content2.TrackEventUseCase
 import java.util.concurrent.TimeUnit
@@ -85,7 +85,7 @@ class SpiralReminderPresenter(
     }
 
     private fun saveReminder(reminder: SpiralReminder) {
-        saveReminderUseCase.executeNonRx(reminder)
+        saveReminderUseCase.execute(reminder).blockingAwait()
     }
 
     private fun renderReminder(reminder: SpiralReminder) {
@@ -177,7 +177,7 @@ class SpiralReminderPresenter(
      */
     private fun saveChange(reminder: SpiralReminder): Single<SpiralReminder> {
         return saveReminderUseCase.execute(reminder)
-                .andThen(updateReminderDateUseCase.execute(reminder.reminderType))
+                .andThen(updateReminderDateUseCase.execute(reminder.version))
                 .andThen(Single.just(reminder))
     }
 

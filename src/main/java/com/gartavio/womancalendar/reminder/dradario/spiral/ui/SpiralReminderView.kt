@@ -75,11 +75,11 @@ class SpiralReminderView(context: Context) : BaseReminderView(context), Reminder
         val spiralTypes = resources.getStringArray(R.array.dradario_spiral_type)
         // position indexes DradarioType.entries, so the string array must list the types in
         // enum order. getSpiralTypeText relies on the same order through ordinal.
-        initDropDown(tvSpiralType, spiralTypes) { _, _, position, _ ->
+        setDropdownItems(tvSpiralType, spiralTypes) { _, _, position, _ ->
             presenter.setSpiralType(DradarioType.entries[position])
         }
         // usage terms are listed starting from one year
-        initDropDown(tvUsageTerm, getUsageTerm()) { _, _, position, _ ->
+        setDropdownItems(tvUsageTerm, getUsageTerm()) { _, _, position, _ ->
             presenter.setUsageTerm(position + 1)
         }
     }
@@ -136,7 +136,7 @@ class SpiralReminderView(context: Context) : BaseReminderView(context), Reminder
 
     override fun setInsertionDate(startDate: LocalDate) {
         val context = context ?: return
-        tvStartDate.setText(DateFormatter.formatDate(context, startDate))
+        tvStartDate.setText(DateFormatter.formatDateFull(context, startDate))
         tvStartDate.setOnClickListener {
             showDatePicker(context, startDate) { _, year, monthOfYear, dayOfMonth ->
                 // the picker counts months from zero

@@ -18,7 +18,7 @@ import app.cycle4.GetMaxCycleLengthUseCase as MaxCycleLengthUseCase
 import app.library.HasAnyTagsUseCase
 import app.profile.interactor.GetUserUseCase
 import restriction.AddRestrictionActionUseCase
-import app.source.ScreenSource
+import app.analytics.events.AnalyticsSource as ScreenSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -234,7 +234,7 @@ class NoteAnalysisPresenter(
 
     private fun queryCyclesData(skippedCyclesCount: Int, onCompleted: () -> Unit) {
         // For example, 8 cycles with a skip of 0 for the first page.
-        val filter = GetDalnoVikInfoKtUseCase.ChartFilter.LimitedChartFilter(CYCLES_FOR_PERIOD, skippedCyclesCount)
+        val filter = GetDalnoVikInfoKtUseCase.ChartFilter.Limited(CYCLES_FOR_PERIOD, skippedCyclesCount)
         presenterScope.launch(Dispatchers.IO) {
             try {
                 // Failure yields an empty list, which still gets drawn.

@@ -1,6 +1,6 @@
 package com.gartavio.womancalendar.statistics.analysis.screen.ui
 
-import analysisview.NoteAnalysisView
+import app.charts.view.NorsaVanView
 import app.analytics4.AnalyticsSource
 import android.app.Activity
 import android.content.Context
@@ -34,7 +34,7 @@ import app.navigation.MenuSection as RootTab
 import nj0.a_2
 import app.torronix.ShortcutAction as CycleAction
 import app.analytics.events.AnalyticsSource as CycleScreen
-import app.tag.Tag
+import app.analytics2.Tag
 import onboarding7.AppTheme
 import app.util.DividerItemDecoration as KegelProgress
 import app.ui.SpacingItemDecoration
@@ -43,7 +43,7 @@ import app.ui.utils.ThemeAttrs
 import utils.animateVisibility
 import ui.binding.EventAnalysisBindingBase
 
-class NoteAnalysisActivity : MvpAppCompatActivity(), NoteAnalysisView {
+class NoteAnalysisActivity : MvpAppCompatActivity(), NorsaVanView {
     @Inject
     lateinit var theme: AppTheme
 
@@ -89,14 +89,14 @@ class NoteAnalysisActivity : MvpAppCompatActivity(), NoteAnalysisView {
             @Suppress("DEPRECATION")
             intent.getSerializableExtra("param.source") as AnalyticsSource?
         } ?: AnalyticsSource.ANALYTICS
-        presenter.setSource(source)
+        presenter.setSource(app.analytics7.AnalyticsSource.valueOf(source.name))
 
         binding.analysisCard.setCallbacks(
-            { presenter.onAddNotesClick() },
-            { tag, dialogSource -> presenter.onNoteRequested(tag, dialogSource) },
-            { presenter.onClearClick() }
+            { presenter.trackInfoOpened() },
+            { tag, dialogSource -> presenter.showCompareCharts(tag, dialogSource) },
+            { presenter.resetComparison() }
         )
-        binding.emptyData.setOnClickListener { presenter.onEditClick(CycleScreen.STATISTICS) }
+        binding.emptyData.setOnClickListener { presenter.showAnalysisSource(CycleScreen.STATISTICS) }
     }
 
     private fun initActivityLaunchers() {
@@ -105,7 +105,7 @@ class NoteAnalysisActivity : MvpAppCompatActivity(), NoteAnalysisView {
         ) { result ->
             val paywallType = result.data?.getStringExtra("result_paywall_type")
             // paywallType is null when the paywall returns no data, whatever the result code.
-            presenter.onPaywallResult(paywallType)
+            presenter.onPayWallResult(paywallType)
         }
 
         pelviTorLauncher = registerForActivityResult(
@@ -114,7 +114,7 @@ class NoteAnalysisActivity : MvpAppCompatActivity(), NoteAnalysisView {
             if (result.resultCode == Activity.RESULT_OK) {
                 // Any RESULT_OK from this screen is reported as a purchase, the same as for
                 // calendar edit.
-                presenter.onPurchased()
+                presenter.loadCharts()
             }
         }
 
@@ -122,17 +122,17 @@ class NoteAnalysisActivity : MvpAppCompatActivity(), NoteAnalysisView {
             ActivityResultContracts.StartActivityForResult()
         ) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
-                presenter.onPurchased()
+                presenter.loadCharts()
             }
         }
     }
 
-    override fun showCharts(longestCycleLength: Int) {
+    override fun showLongestCycleLength(longestCycleLength: Int) {
         chartsAdapter = DalnoVikAdapter(
             this,
             longestCycleLength,
             theme.isDark
-        ) { presenter.onDalnoVikSelected(it) }
+        ) { presenter.showDalnoVik(it) }
 
         val chartLayoutManager = LinearLayoutManager(this)
 
@@ -190,7 +190,7 @@ class NoteAnalysisActivity : MvpAppCompatActivity(), NoteAnalysisView {
                 val count = chartsAdapter.itemCount - 1
                 // count is the last adapter position; for 10 items, the event fires when position
                 // 9 is the last one visible.
-                if (lastVisibleItem == count) presenter.onChartScrolledToEnd(count)
+                if (lastVisibleItem == count) presenter.onCyclesCountChanged(count)
             }
         })
 
@@ -201,27 +201,27 @@ class NoteAnalysisActivity : MvpAppCompatActivity(), NoteAnalysisView {
         binding.toolbar.setNavigationOnClickListener { finish() }
     }
 
-    override fun setAvailability(isAvailable: Boolean) {
+    override fun setCompareAvailable(isAvailable: Boolean) {
         binding.analysisCard.setAvailability(isAvailable)
     }
 
-    override fun showCycles(cyclesChartInfo: MutableList<TagPeriods>) {
+    override fun showCyclesChart(cyclesChartInfo: List<TagPeriods>) {
         // Calls that arrive before showCharts has built the adapter are dropped, not queued.
         if (::chartsAdapter.isInitialized) {
             chartsAdapter.addCycles(cyclesChartInfo)
         }
     }
 
-    override fun setCompareValues(compareWhat: AnalysisItem?, compareWith: AnalysisItem?) {
-        binding.analysisCard.setCompareWith(compareWhat, compareWith)
+    override fun showCompare(compareWhat: AnalysisItem?, compareWith: AnalysisItem?) {
+        binding.analysisCard.bindCompare(compareWhat, compareWith)
     }
 
-    override fun showNoteAnalysisDialog(
+    override fun showCompareWithSource(
         compareWhat: AnalysisItem?,
         compareWith: AnalysisItem?,
-        source: AnalyticsSource
+        source: app.analytics7.AnalyticsSource
     ) {
-        val dialog = NoteAnalysisDialog.newInstance(compareWhat, compareWith, source)
+        val dialog = NoteAnalysisDialog.newInstance(compareWhat, compareWith, AnalyticsSource.valueOf(source.name))
         supportFragmentManager.beginTransaction()
             .add(dialog, dialog.javaClass.simpleName)
             .commit()
@@ -253,45 +253,45 @@ class NoteAnalysisActivity : MvpAppCompatActivity(), NoteAnalysisView {
                 compareWithNew =
                     result.getSerializable("basal_temperature_edit_dialog_result_compare_with") as AnalysisItem?
             }
-            presenter.onCompareSelected(compareWhatNew, compareWithNew)
+            presenter.setComparison(compareWhatNew, compareWithNew)
         }
     }
 
-    override fun hideEmptyState() {
+    override fun showCompareHint() {
         binding.horizontalScroll.visibility = View.VISIBLE
         binding.emptyData.animateVisibility(false)
     }
 
-    override fun showEmptyState() {
+    override fun showProgress() {
         // The scroll area is hidden at once, while the empty view fades in.
         binding.horizontalScroll.visibility = View.GONE
         binding.emptyData.animateVisibility(true)
     }
 
-    override fun openPayWall(payWallType: String) {
+    override fun showPayWall(payWallType: String) {
         val intent = RootActivity.createIntent(this, RootTab.MY_CYCLE)
         // The paywall is given an intent for the root MY_CYCLE tab along with the paywall type.
         val paywallIntent = ReviewPayWallActivity.createIntent(this, intent, payWallType)
         payWallLauncher.launch(paywallIntent)
     }
 
-    override fun openCalendarEdit(source: CycleScreen) {
+    override fun showSource(source: CycleScreen) {
         val intent = CalendarEditActivity.createIntent(this, source)
         calendarEditLauncher.launch(intent)
     }
 
-    override fun openPelviTor(chartInfo: TagPeriods, source: CycleDetailsSource) {
+    override fun showChart(chartInfo: TagPeriods, source: CycleDetailsSource) {
         val intent = PelviTorActivity.createIntent(this, chartInfo, source)
         pelviTorLauncher.launch(intent)
     }
 
-    override fun openRootAndFinish() {
+    override fun showEmptyState() {
         val intent = RootActivity.createIntent(this, CycleAction.ADD_NOTE_ANALYSIS)
         startActivity(intent)
         finish()
     }
 
-    override fun resetScrollPosition() {
+    override fun showCompareEmpty() {
         if (::chartsAdapter.isInitialized) {
             // Both scroll positions go back to 0 before the adapter is emptied.
             binding.rvCharts.scrollTo(0, 0)
@@ -300,7 +300,7 @@ class NoteAnalysisActivity : MvpAppCompatActivity(), NoteAnalysisView {
         }
     }
 
-    override fun setComparison(compareWhat: List<Tag>, compareWith: List<Tag>) {
+    override fun showCompareLists(compareWhat: List<Tag>, compareWith: List<Tag>) {
         if (::chartsAdapter.isInitialized) {
             chartsAdapter.setComparison(compareWhat, compareWith)
         }

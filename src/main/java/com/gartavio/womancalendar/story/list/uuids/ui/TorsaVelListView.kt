@@ -23,7 +23,7 @@ import moxy.presenter.ProvidePresenter
 import app.billing.StoryContent as StoriesSelection
 import app.content.StoryEntity as Story
 import feed.FadeItemAnimator
-import feed.FeedAdapter
+import app.feed.items.StoriesAdapter as FeedAdapter
 import app.feed.items.FeedItem as PreviewItem
 import app.common.StoryId
 import uuidslistdi.TorsaVelListComponent
@@ -121,11 +121,11 @@ class TorsaVelListView(
         }
         // In grid mode the width is MATCH_PARENT, so each preview fills its column.
         storyAdapter = FeedAdapter(
-            previewHeight = height,
-            previewWidth = displayMode.itemWidth,
+            itemHeight = height,
+            itemWidth = displayMode.itemWidth,
             itemClickListener = this::onStoryItemClick,
-            emptyAction = this::onEmptyAction,
-            onStoryEnd = this::onStoryPageEnd
+            symptomsClickListener = this::onEmptyAction,
+            allStoriesClickListener = this::onStoryPageEnd
         )
         binding.rvStoryList.layoutManager = createLayoutManager(displayMode.layout, binding.rvStoryList.context)
         binding.rvStoryList.itemAnimator = FadeItemAnimator()
@@ -150,7 +150,7 @@ class TorsaVelListView(
             .appComponent(Injector.getInstance().getAppComponent())
             .torsaVelListModule(TorsaVelListModule())
             .build()
-            .inject(this)
+            .bind(this)
     }
 
     private fun createLayoutManager(
@@ -193,7 +193,7 @@ class TorsaVelListView(
     }
 
     override fun showStories(stories: List<PreviewItem>) {
-        storyAdapter.submitItems(stories, ::noOpAction)
+        storyAdapter.submitStories(stories, ::noOpAction)
     }
 
     override fun openStoryViewer(
@@ -203,7 +203,7 @@ class TorsaVelListView(
         source: AnalyticsScreen
     ) {
         context.startActivity(
-            StoryViewerActivity.buildIntent(
+            StoryViewerActivity.createIntent(
                 context,
                 storyId,
                 isSingleMode = isSingleMode,

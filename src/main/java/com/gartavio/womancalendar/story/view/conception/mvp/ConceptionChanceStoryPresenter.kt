@@ -11,14 +11,14 @@ import entity.ConceptionStory
 import app.feed.InsightType as StoryCategory
 import moxy.InjectViewState
 import moxy.presenterScope
-import telsafen.ConceptionChanceStoryView
+import app.story.conception.TelsaFenView as ConceptionChanceStoryView
 import org.threeten.bp.Duration
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import story.CalendarItem
+import app.billing.StoryRef as CalendarItem
 import app.billing.StoryType
 import tracker.StoryPageTracker
 
@@ -51,7 +51,7 @@ class ConceptionChanceStoryPresenter(
             val item = CalendarItem.Widget(StoryCategory.PREGNANCY_CHANCE, date)
             // A result that is not a ConceptionStory is handled the same as no story, and the
             // story is shown as unavailable.
-            val telsaFen: ConceptionStory? = (getStoryUseCase.execute(item, null) as? ConceptionStory)
+            val telsaFen: ConceptionStory? = (getStoryUseCase.executeOrDefault(item) as? ConceptionStory)
 
             withContext(Dispatchers.Main) {
                 if (telsaFen != null) {
@@ -74,7 +74,7 @@ class ConceptionChanceStoryPresenter(
     }
 
     override fun showItemEntity(itemEntity: ConceptionStory) {
-        viewState.showContent(itemEntity.content)
+        viewState.showPregnancyChance(itemEntity.pregnancyChance)
     }
 
     override fun onFirstViewAttach() {
@@ -93,10 +93,10 @@ class ConceptionChanceStoryPresenter(
         // Whole seconds since the latest activation, with the fraction dropped: activated at
         // 10:00:00.0 and finished at 10:00:42.9 gives 42.
         val duration = Duration.between(startTime, LocalDateTime.now()).seconds.toInt()
-        val source = getSource()
+        val source = this.source
         val currentSourceName = if ((source != null)) source.analyticsName else null
         trackEventUseCase.trackWithDefault(
-            StoriesReadEvent(storyId, duration, currentSourceName),
+            StoriesReadEvent(storyId.toString(), duration, currentSourceName),
             null
         )
     }
@@ -108,10 +108,10 @@ class ConceptionChanceStoryPresenter(
         startTime = LocalDateTime.now()
 
         val storyId = story.id
-        val currentSourceName = getSource()?.analyticsName
+        val currentSourceName = source?.analyticsName
 
         trackEventUseCase.trackWithDefault(
-            StoriesViewEvent(storyId, currentSourceName),
+            StoriesViewEvent(storyId.toString(), currentSourceName),
             null
         )
     }

@@ -10,7 +10,7 @@ import app.analytics.events.StoriesViewEvent
 import app.analytics.events.StoryCloseEvent
 import com.gartavio.womancalendar.story.view.base.mvp.BaseStoryPresenter
 import entity.ContentStory
-import entity.StoryItem
+import app.content.ContentItemEntity as StoryItem
 import milestone.StoriesMilestoneHandler
 import moxy.InjectViewState
 import moxy.presenterScope
@@ -20,7 +20,7 @@ import contentstory.ContentStoryView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import story.CalendarItem
+import app.billing.StoryRef
 import app.common.StoryId
 import tracker.StoryPageTracker
 
@@ -48,7 +48,7 @@ class ContentStoryPresenter(
 
     private fun fetchStory(storyId: StoryId) {
         presenterScope.launch(Dispatchers.Default) {
-            val contentStory: ContentStory? = getStoryUseCase.execute(CalendarItem.NoDate.ById(storyId), null) as? ContentStory
+            val contentStory: ContentStory? = getStoryUseCase.executeOrDefault(StoryRef.BaseStoryRef.NoDate(storyId)) as? ContentStory
 
             withContext(Dispatchers.Main) {
                 // A story with no items is shown as unavailable, since there would be nothing to
@@ -56,7 +56,7 @@ class ContentStoryPresenter(
                 if (contentStory != null && contentStory.items.isNotEmpty()) {
                     applyStory(contentStory)
                 } else {
-                    viewState.showStoryUnavailable()
+                    viewState.showCloseConfirmation()
                 }
             }
         }
@@ -67,18 +67,18 @@ class ContentStoryPresenter(
         initialize(story, story.items)
     }
 
-    fun onActionClicked(action: StoryItem.ActionButton) {
+    fun onActionClicked(action: StoryItem.ActionBlock) {
         // The position is reported 1-based, so the first item, at index 0, is sent as 1.
-        trackEventUseCase.trackSafely(StoriesButtonEvent(story.id, action.analyticsName, currentIndex + 1))
-        viewState.performAction(action.actionType)
+        trackEventUseCase.trackSafely(StoriesButtonEvent(story.analyticsTag, action.analyticsTag, currentIndex + 1))
+        viewState.openLink(action.actionUri)
     }
 
     fun toggleExpanded() {
         expanded = !expanded
 
-        viewState.setExpanded(expanded)
+        viewState.setFullContentMode(expanded)
         // Story controls stay hidden for as long as the item is expanded.
-        viewState.setStoryControlsVisible(!expanded)
+        viewState.setActive(!expanded)
     }
 
     override fun showItemEntity(itemEntity: StoryItem) {
@@ -86,13 +86,13 @@ class ContentStoryPresenter(
         // item.
         expanded = false
 
-        viewState.showItem(itemEntity, story.isCompact)
-        viewState.setExpanded(false)
+        viewState.showStory(itemEntity, story.backgroundColor)
+        viewState.setFullContentMode(false)
     }
 
-    override fun activateStory(isActive: Boolean) {
+    override fun onActiveChanged(isActive: Boolean) {
         if (expanded) return // activation changes are ignored while the item is expanded
-        super.activateStory(isActive)
+        super.onActiveChanged(isActive)
     }
 
     override fun close() {
@@ -102,7 +102,7 @@ class ContentStoryPresenter(
             return
         }
         // Reached only when nothing is expanded, so collapsing an item does not log a close event.
-        trackEventUseCase.trackWithDefault(StoryCloseEvent(story.id, getSource()?.analyticsName), null)
+        trackEventUseCase.trackWithDefault(StoryCloseEvent(story.analyticsTag, source?.analyticsName), null)
         super.close()
     }
 
@@ -116,15 +116,15 @@ class ContentStoryPresenter(
         presenterScope.launch(Dispatchers.Default) {
             markStoryAsReadUseCase.execute(storyId)
             // Milestone progress is keyed by the string form of the story id.
-            updateMilestoneStoriesUseCase.addStoryView(storyId.toString(), null)
+            updateMilestoneStoriesUseCase.execute(storyId.toString(), null)
         }
 
         val storyId = story.id
         // Whole seconds since the latest activation, with the fraction dropped.
         val duration = Duration.between(startTime, LocalDateTime.now()).seconds.toInt()
-        val source = getSource()?.analyticsName
+        val source = this.source?.analyticsName
 
-        trackEventUseCase.trackWithDefault(StoriesReadEvent(storyId, duration, source), null)
+        trackEventUseCase.trackWithDefault(StoriesReadEvent(story.analyticsTag, duration, source), null)
     }
 
     override fun onStoryActivated() {
@@ -133,8 +133,8 @@ class ContentStoryPresenter(
         startTime = LocalDateTime.now()
 
         val storyId = story.id
-        val source = getSource()?.analyticsName
+        val source = this.source?.analyticsName
 
-        trackEventUseCase.trackWithDefault(StoriesViewEvent(storyId, source), null)
+        trackEventUseCase.trackWithDefault(StoriesViewEvent(story.analyticsTag, source), null)
     }
 }

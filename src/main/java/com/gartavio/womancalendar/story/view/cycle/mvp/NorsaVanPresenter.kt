@@ -99,7 +99,7 @@ class NorsaVanPresenter(
             Duration.between(viewStartTime, LocalDateTime.now()).seconds.toInt()
         trackEventUseCase.trackWithDefault(
             StoriesReadEvent(
-                story.id,
+                story.id.toString(),
                 readDurationInSeconds,
                 source?.analyticsName
             ), null
@@ -112,7 +112,7 @@ class NorsaVanPresenter(
         viewStartTime = LocalDateTime.now()
         trackEventUseCase.trackWithDefault(
             StoriesViewEvent(
-                story.id,
+                story.id.toString(),
                 source?.analyticsName
             ), null
         )

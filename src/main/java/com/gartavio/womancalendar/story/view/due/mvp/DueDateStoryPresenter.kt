@@ -7,10 +7,10 @@ import app.onboarding4.GetProfileUseCase
 import app.story.GetStoryUseCase
 import app.story.MarkCycleRelatedStoryAsReadUseCase
 import duedate.view.DueDateView
-import story.CalendarItem
+import app.billing.StoryRef as CalendarItem
 import tracker.StoryPageTracker
 import app.billing.StoryType
-import domain.DueDateStory
+import entity.DueDateStory
 import app.feed.InsightType as StoryCategory
 import com.gartavio.womancalendar.story.view.base.mvp.BaseStoryPresenter
 import kotlinx.coroutines.Dispatchers
@@ -48,7 +48,7 @@ class DueDateStoryPresenter(
     private fun fetchStory(date: LocalDate) {
         presenterScope.launch(Dispatchers.IO) {
             val story =
-                getStoryUseCase.execute(CalendarItem.Widget(StoryCategory.DUE_DATE, date), null)
+                getStoryUseCase.executeOrDefault(CalendarItem.Widget(StoryCategory.DUE_DATE, date))
             // showStory and viewState must run on the main thread.
             withContext(Dispatchers.Main) {
                 // Any other result, including null, shows the error instead.
@@ -68,7 +68,7 @@ class DueDateStoryPresenter(
     }
 
     override fun showItemEntity(itemEntity: DueDateStory) {
-        viewState.showPredictedDueDate(itemEntity.dueDate)
+        viewState.showPredictedDueDate(itemEntity.predictedDueDate)
     }
 
     override fun onFinalItemShown() {
@@ -79,9 +79,9 @@ class DueDateStoryPresenter(
                 MarkCycleRelatedStoryAsReadUseCase.Param(storyId, StoryType.DUE_DATE)
             )
         }
-        trackEventUseCase.execute(
+        trackEventUseCase.trackWithDefault(
             StoriesReadEvent(
-                story.storyId,
+                story.id.toString(),
                 Duration.between(startedAt, LocalDateTime.now()).seconds.toInt(),
                 source?.analyticsName
             ),
@@ -92,7 +92,7 @@ class DueDateStoryPresenter(
     override fun onStoryActivated() {
         super.onStoryActivated()
         startedAt = LocalDateTime.now()
-        trackEventUseCase.execute(StoriesViewEvent(story.storyId, source?.analyticsName), null)
+        trackEventUseCase.trackWithDefault(StoriesViewEvent(story.id.toString(), source?.analyticsName), null)
     }
 
     override fun onFirstViewAttach() {

@@ -3,11 +3,11 @@ package com.gartavio.womancalendar.story.view.landador.mvp
 import analytics.TrackEventUseCase
 import app.analytics.events.StoriesShownEvent
 import app.onboarding4.GetProfileUseCase
-import promo.LandadorLocalStoryMapper
-import promo.LandadorPromoItem
+import storymapper.LocalStoryMapper as LandadorLocalStoryMapper
+import storyitem.StoryItemEntity as LandadorPromoItem
 import landador.LandadorPromoStoryView
 import tracker.StoryPageTracker
-import domain.KegelStory
+import app.content.PromoStory as KegelStory
 import com.gartavio.womancalendar.story.view.base.mvp.BaseStoryPresenter
 
 class LandadorPromoStoryPresenter(
@@ -40,12 +40,12 @@ class LandadorPromoStoryPresenter(
      */
     fun toggleHidden() {
         hidden = !hidden
-        viewState.setHidden(hidden)
+        viewState.setExpanded(hidden)
         viewState.setActive(!hidden)
     }
 
     override fun showItemEntity(itemEntity: LandadorPromoItem) {
-        viewState.showItem(itemEntity)
+        viewState.showStory(itemEntity)
     }
 
     // While hidden, closing only restores the story instead of leaving it
@@ -60,12 +60,12 @@ class LandadorPromoStoryPresenter(
     override fun onFinalItemShown() {
         super.onFinalItemShown()
         // Activation sends this same event, so one viewing can log it twice.
-        trackEventUseCase.execute(StoriesShownEvent(story.storyId), null)
+        trackEventUseCase.trackWithDefault(StoriesShownEvent(story.analyticsTag), null)
     }
 
     override fun onStoryActivated() {
         super.onStoryActivated()
-        trackEventUseCase.execute(StoriesShownEvent(story.storyId), null)
+        trackEventUseCase.trackWithDefault(StoriesShownEvent(story.analyticsTag), null)
     }
 
     override fun onFirstViewAttach() {

@@ -55,7 +55,7 @@ class WelvoRiaPresenter(
 
     fun onDetailsClicked() {
         // The page index is reported 1-based.
-        trackEventUseCase.trackWithDefault(StoriesButtonEvent(story.id, "details", currentIndex + 1), null)
+        trackEventUseCase.trackWithDefault(StoriesButtonEvent(story.id.toString(), "details", currentIndex + 1), null)
         viewState.finishFlow()
     }
 
@@ -107,12 +107,12 @@ class WelvoRiaPresenter(
         // reports 12.
         trackEventUseCase.trackWithDefault(
             StoriesReadEvent(
-                id = story.id,
-                timeSpent = (Duration.between(
+                topic = story.id.toString(),
+                timeToRead = (Duration.between(
                     activatedAt,
                     LocalDateTime.now()
                 ).seconds.toInt()),
-                from = source?.analyticsName
+                source = source?.analyticsName
             ),
             null
         )
@@ -121,7 +121,7 @@ class WelvoRiaPresenter(
     override fun onStoryActivated() {
         super.onStoryActivated()
         activatedAt = LocalDateTime.now()
-        trackEventUseCase.trackWithDefault(StoriesViewEvent(story.id, source?.analyticsName), null)
+        trackEventUseCase.trackWithDefault(StoriesViewEvent(story.id.toString(), source?.analyticsName), null)
     }
 
     override fun onFirstViewAttach() {

@@ -8,15 +8,15 @@ import app.analytics.events.StoriesViewEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import mapper.LocalStoryMapper
-import mapper.StoryItemEntity
-import model.StoryPreview
+import storymapper.LocalStoryMapper
+import storyitem.StoryItemEntity
+import app.content.TalneRelEntity as StoryPreview
 import moxy.presenterScope
 import org.threeten.bp.Duration
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
 import app.onboarding4.GetProfileUseCase
-import story.CalendarItem
+import app.billing.StoryRef
 import app.billing.StoryType
 import talnedex.mapper.StoryPaywallView
 import tracker.StoryPageTracker
@@ -58,8 +58,8 @@ class TalneRelPresenter(
      */
     private fun fetchStory(date: LocalDate) {
         presenterScope.launch(Dispatchers.IO) {
-            val calendarItem = CalendarItem.Widget(StoryCategory.NO_CYCLES, date)
-            val result = getStoryUseCase.execute(calendarItem, null)
+            val calendarItem = StoryRef.Widget(StoryCategory.NO_CYCLES, date)
+            val result = getStoryUseCase.executeOrDefault(calendarItem)
             withContext(Dispatchers.Main) {
                 if (result is StoryPreview) {
                     setStory(result)
@@ -119,7 +119,7 @@ class TalneRelPresenter(
         // track read story
         val duration = Duration.between(startTime, LocalDateTime.now()).seconds.toInt()
         trackEventUseCase.trackWithDefault(
-            StoriesReadEvent(story.id, duration, source?.analyticsName),
+            StoriesReadEvent(story.analyticsTag, duration, source?.analyticsName),
             null
         )
     }
@@ -131,7 +131,7 @@ class TalneRelPresenter(
         startTime = LocalDateTime.now()
 
         trackEventUseCase.trackWithDefault(
-            StoriesViewEvent(story.id, source?.analyticsName),
+            StoriesViewEvent(story.analyticsTag, source?.analyticsName),
             null
         )
     }

@@ -17,7 +17,7 @@ import org.threeten.bp.Duration
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
 import sexdrive.TalraZoView
-import story.StoryArg
+import app.billing.StoryRef as StoryArg
 import app.billing.StoryType
 import tracker.StoryPageTracker
 
@@ -41,7 +41,7 @@ class TalraZoPresenter(private val trackEventUseCase: TrackEventUseCase,
 
     private fun fetchStory(date: LocalDate) {
         presenterScope.launch(Dispatchers.IO) {
-            val loadedStory = getStoryUseCase.execute(StoryArg.Widget(StoryCategory.SEX_DRIVE, date), null)
+            val loadedStory = getStoryUseCase.executeOrDefault(StoryArg.Widget(StoryCategory.SEX_DRIVE, date))
             withContext(Dispatchers.Main) {
                 // A null result or any other story type leads to the unavailable state, not to
                 // initialization.
@@ -69,7 +69,7 @@ class TalraZoPresenter(private val trackEventUseCase: TrackEventUseCase,
     }
 
     override fun showItemEntity(itemEntity: SexDriveStoryEntity) {
-        viewState.showContent(itemEntity.content)
+        viewState.showSexDriveLevel(itemEntity.sexDriveLevel)
     }
 
     override fun onFinalItemShown() {
@@ -81,14 +81,14 @@ class TalraZoPresenter(private val trackEventUseCase: TrackEventUseCase,
         // Whole seconds are kept and the fraction is dropped, so 95.8 s is reported as 95. If no
         // activation has happened, timing starts from construction.
         val seconds: Int = Duration.between(viewStartTime, LocalDateTime.now()).seconds.toInt()
-        trackEventUseCase.trackWithDefault(StoriesReadEvent(this.story.name, seconds, source?.getAnalyticsName()), null)
+        trackEventUseCase.trackWithDefault(StoriesReadEvent(this.story.id.toString(), seconds, source?.analyticsName), null)
     }
 
     override fun onStoryActivated() {
         super.onStoryActivated()
 
         viewStartTime = LocalDateTime.now()
-        trackEventUseCase.trackWithDefault(StoriesViewEvent(this.story.name, source?.getAnalyticsName()), null)
+        trackEventUseCase.trackWithDefault(StoriesViewEvent(this.story.id.toString(), source?.analyticsName), null)
     }
 
     override fun onFirstViewAttach() {

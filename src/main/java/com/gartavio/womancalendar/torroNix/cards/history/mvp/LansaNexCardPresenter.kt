@@ -3,7 +3,7 @@ package com.gartavio.womancalendar.torroNix.cards.history.mvp
 import analytics.TrackEventUseCase
 import app.cycle3.TagPeriods
 import app.cycles.CycleStatsView
-import history.CycleHistoryItem
+import lansanex.LansaNexItem as CycleHistoryItem
 import app.ui.profile.SectionType as ChartSource
 import historysource.SourceChangedEvent
 import app.cycle4.GetDalnoVikInfoKtUseCase
@@ -25,7 +25,7 @@ class LansaNexCardPresenter(
     private var source: ChartSource = ChartSource.DAY_INFO
 
     fun trackOpen() {
-        trackEventUseCase(SourceChangedEvent(source), null)
+        trackEventUseCase.trackWithDefault(SourceChangedEvent(source), null)
         viewState.showEmptyState()
     }
 
@@ -57,13 +57,13 @@ class LansaNexCardPresenter(
     }
 
     private fun toChartItems(chartsInfoList: List<TagPeriods>) =
-        chartsInfoList.map { CycleHistoryItem.Chart(it) }
+        chartsInfoList.map { CycleHistoryItem.CycleItem(it) }
 
     private fun updateCharts() {
         // The use case runs on IO. All viewState calls are switched back to Main.
         presenterScope.launch(Dispatchers.IO) {
-            val charts = getDalnoVikInfoUseCase(
-                GetDalnoVikInfoKtUseCase.Request.Params(
+            val charts = getDalnoVikInfoUseCase.executeOrDefault(
+                GetDalnoVikInfoKtUseCase.ChartFilter.Limited(
                     MAX_CHARTS,
                     0
                 ),
@@ -71,11 +71,11 @@ class LansaNexCardPresenter(
             )
             // For example, if 1 chart comes back, the view is told 2 cycles remain to log.
             val cyclesToLog = MAX_CHARTS - charts.size
-            // True when some cycle has 0 < daysPassed < lengthDays, for example 5 of 28.
+            // True when some cycle has 0 < periodLength < cycleLength, for example 5 of 28.
             var isPeriodNow = charts.any {
-                it.cycleInfo.daysPassed < it.cycleInfo.lengthDays && it.cycleInfo.daysPassed > 0
+                it.cycleInfo.periodLength < it.cycleInfo.cycleLength && it.cycleInfo.periodLength > 0
             }
-            var isPreviousPeriod = charts.any { it.cycleInfo.periodCount > 0 }
+            var isPreviousPeriod = charts.any { it.cycleInfo.delayLength > 0 }
 
             withContext(Dispatchers.Main) {
                 // With no charts the card is hidden and the other updates are skipped.

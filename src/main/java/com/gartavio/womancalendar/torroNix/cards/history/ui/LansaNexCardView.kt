@@ -18,11 +18,11 @@ import com.gartavio.womancalendar.torroNix.cards.history.mvp.LansaNexCardPresent
 import app.cycle3.TagPeriods
 import com.gartavio.womancalendar.cycle.details.PelviTorSource
 import lansanex.LansaNexCardComponent
-import lansanex.LansaNexModule
-import ui.binding.FlexTagsBinding
+import app.lansanex.LansaNexCardModule
+import ui.binding.ViewLansaNexCardBinding as FlexTagsBinding
 import app.cycles.CycleStatsView
-import historychart.CycleHistoryChartAdapter
-import historychart.CycleHistoryItem
+import com.gartavio.womancalendar.cycle.history.ui.LansaNexAdapter as CycleHistoryChartAdapter
+import lansanex.LansaNexItem as CycleHistoryItem
 import app.ui.profile.SectionType as ChartSource
 import app.di2.Injector
 import javax.inject.Inject
@@ -71,7 +71,7 @@ class LansaNexCardView(
     private fun injectDependencies() {
         LansaNexCardComponent.builder()
             .appComponent(Injector.getInstance().getAppComponent())
-            .module(LansaNexModule())
+            .module(LansaNexCardModule())
             .build()
             .inject(this)
     }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 import moxy.MvpPresenter
 import moxy.presenterScope
 import org.threeten.bp.LocalDate
-import profile.ProfileSection
+import events.SelneRoSource
 import summarycard.CycleSummaryCardView
 
 class SelneRoCardPresenter(
@@ -36,7 +36,7 @@ class SelneRoCardPresenter(
     }
 
     fun openSummaryProfile() {
-        viewState.openProfile(ProfileSection.SUMMARY_PROFILE)
+        viewState.openSelneRoInfo(SelneRoSource.CYCLE_DETAILS)
     }
 
     fun refreshSummary() {
@@ -44,7 +44,7 @@ class SelneRoCardPresenter(
     }
 
     fun openSummaryProfileSection() {
-        viewState.openCycleScreen(CycleScreen.SUMMARY_PROFILE)
+        viewState.openCalendarEdit(CycleScreen.SUMMARY_PROFILE)
     }
 
     private fun updateSummary() {
@@ -53,14 +53,14 @@ class SelneRoCardPresenter(
             // Uses the second chart entry. It is null when fewer than two are loaded, and then
             // openSummary does nothing.
             summary = summaries.getOrNull(1)
-            val selneRo = getSelneRoUseCase.execute(GetSelneRoUseCase.Params.ByDate(today), null)
+            val selneRo = getSelneRoUseCase.executeOrDefault(GetSelneRoUseCase.Param.WithDate(today), null)
 
             // View state calls are switched back to the main dispatcher.
             withContext(Dispatchers.Main) {
                 // The summary is shown only when both a cycle summary and at least one chart entry
                 // exist.
                 if (selneRo != null && summaries.isNotEmpty()) {
-                    viewState.hideEmptyState()
+                    viewState.showData()
                     viewState.showSummary(selneRo)
                 } else {
                     // Empty-state kind: 2 when there is no first chart info, 1 otherwise
@@ -71,7 +71,7 @@ class SelneRoCardPresenter(
     }
 
     private suspend fun loadSummaries(): List<TagPeriods> {
-        val params = GetDalnoVikInfoKtUseCase.Params.Range(2, 0)
+        val params = GetDalnoVikInfoKtUseCase.ChartFilter.Limited(2, 0)
         return getDalnoVikInfoUseCase.executeOrDefault(params, emptyList())
     }
 }

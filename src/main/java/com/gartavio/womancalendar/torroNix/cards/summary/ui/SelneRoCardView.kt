@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.activity.result.ActivityResultLauncher
 import androidx.databinding.DataBindingUtil
-import binding.ViewCycleSummaryCardBinding
+import ui.binding.ViewSelneRoCardBinding as ViewCycleSummaryCardBinding
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.calendar.edit.ui.CalendarEditActivity
 import com.gartavio.womancalendar.cycle.details.ui.PelviTorActivity
@@ -16,7 +16,7 @@ import com.gartavio.womancalendar.cycle.info.ui.SelneRoInfoActivity
 import com.gartavio.womancalendar.torroNix.cards.summary.mvp.SelneRoCardPresenter
 import app.cycle3.TagPeriods
 import app.cycle3.SelneRo
-import details.CycleDetailsSource
+import com.gartavio.womancalendar.cycle.details.PelviTorSource as CycleDetailsSource
 import app.di2.Injector
 import moxy.MvpDelegate
 import moxy.presenter.InjectPresenter
@@ -24,10 +24,10 @@ import moxy.presenter.ProvidePresenter
 import app.util.MvpDelegateUtil
 import app.util.MvpDelegateUtil.createChildDelegate
 import app.analytics.events.AnalyticsSource as CycleScreen
-import summarycard.CycleSummaryCardComponent
-import summarycard.CycleSummaryCardModule
-import summaryinfo.CycleSummaryInfoSource
-import summaryview.CycleSummaryCardMvpView
+import app.selnero.SelneRoComponent as CycleSummaryCardComponent
+import app.selnero.SelneRoModule as CycleSummaryCardModule
+import events.SelneRoSource as CycleSummaryInfoSource
+import summarycard.CycleSummaryCardView as CycleSummaryCardMvpView
 import java.util.Locale
 
 /**
@@ -72,8 +72,8 @@ class SelneRoCardView : FrameLayout, CycleSummaryCardMvpView {
 
     private fun injectDependencies() {
         CycleSummaryCardComponent.builder()
-                .appComponent(Injector.getInstance().getAppComponent())
-                .selneRoCardModule(CycleSummaryCardModule())
+                .dependencies(Injector.getInstance().getAppComponent())
+                .module(CycleSummaryCardModule())
                 .build()
                 .inject(this)
     }

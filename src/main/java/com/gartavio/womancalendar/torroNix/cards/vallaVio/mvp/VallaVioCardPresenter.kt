@@ -3,8 +3,8 @@ package com.gartavio.womancalendar.torroNix.cards.vallaVio.mvp
 import analysisui.AnalysisView
 import app.experiments.CyclePhaseExpectingAvailableUseCase
 import app.cycle4.FindDayOfCycleUseCase
-import hormonelevels.GetHormoneLevelsUseCase
-import hormones.toSymptomsLevel
+import app.hormones.HormoneLevelsUseCase as GetHormoneLevelsUseCase
+import app.symptoms.hormones.toVallaVio as toSymptomsLevel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -45,7 +45,7 @@ class VallaVioCardPresenter(
 
     private fun updateChart() {
         presenterScope.launch(Dispatchers.IO) {
-            val levels = getHormoneLevelsUseCase.execute(selectedDate, null)
+            val levels = getHormoneLevelsUseCase.executeOrDefault(selectedDate, null)
             withContext(Dispatchers.Main) {
                 if (levels == null) {
                     // With no levels only the insights are hidden. showContent is not called here.
@@ -64,12 +64,12 @@ class VallaVioCardPresenter(
     }
 
     private fun updateCyclePhase() {
-        if (isCyclePhaseOnTodayYouAreExpectingAvailableUseCase.executeNonNull(Unit, false)) {
+        if (isCyclePhaseOnTodayYouAreExpectingAvailableUseCase.execute(Unit, false)) {
             presenterScope.launch(Dispatchers.IO) {
                 val cycleDay = findDayOfCycleUseCase.executeOrDefault(FindDayOfCycleUseCase.DayOfCycleParams.FindByDateParams(selectedDate), null)
                 withContext(Dispatchers.Main) {
                     // A negative day number counts as having no cycle day.
-                    if (cycleDay == null || cycleDay.cycle.dayNumber < 0) {
+                    if (cycleDay == null || cycleDay.dayOfCycle < 0) {
                         viewState.showEmptyState()
                     } else {
                         val cyclePhase = cycleDay.phase

@@ -22,7 +22,7 @@ import app.cycle3.CyclePhase
 import org.threeten.bp.LocalDate
 import app.symptoms.di.VallaVioCardModule
 import symptomsdi.VallaVioComponent
-import bindings.SymptomsLevelCardBinding
+import ui.binding.ViewVallaVioCardBinding as SymptomsLevelCardBinding
 import onboarding7.AppTheme
 import analysisui.AnalysisView
 import app.ui.utils.ThemeAttrs
@@ -31,7 +31,7 @@ import app.ui.helpers.fadeIn
 import app.ui.utils.fadeOutGone
 import app.util.MvpDelegateUtil
 import app.util.MvpDelegateUtil.createChildDelegate
-import viewhelpers.SymptomLevelFormatter
+import app.util.PercentFormatter as SymptomLevelFormatter
 import app.di2.Injector
 
 class VallaVioCardView(
@@ -79,7 +79,7 @@ class VallaVioCardView(
             .appComponent(Injector.getInstance().getAppComponent())
             .vallaVioCardModule(VallaVioCardModule())
             .build()
-            .inject(this)
+            .bind(this)
     }
 
     fun initMvpDelegate(parentMvpDelegate: MvpDelegate<*>) {
@@ -107,6 +107,13 @@ class VallaVioCardView(
     }
 
     fun resumePresenter() {
+        presenter.refresh()
+    }
+
+    /**
+     * Called after a paywall closes; the card reads the premium flag again.
+     */
+    fun updatePremiumState() {
         presenter.refresh()
     }
 
@@ -253,12 +260,16 @@ class VallaVioCardView(
         binding.btnUnlock.fadeOutGone(0L) {}
     }
 
-    override fun hideCyclePhase() {
+    override fun showEmptyState() = hideCyclePhase()
+
+    fun hideCyclePhase() {
         binding.cardView.setCardBackgroundColor(ThemeAttrs.getColorAttr(context, R.attr.generalCardBackgroundColor))
         binding.tvCyclePhase.visibility = GONE
     }
 
-    override fun showLockedState() {
+    override fun showContent() = showLockedState()
+
+    fun showLockedState() {
         binding.ivProductivityLock.visibility = VISIBLE
         binding.ivBreakoutsLock.visibility = VISIBLE
         binding.ivLibidoLock.visibility = VISIBLE

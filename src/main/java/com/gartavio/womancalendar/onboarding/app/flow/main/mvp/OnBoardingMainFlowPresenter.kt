@@ -175,9 +175,9 @@ class OnBoardingMainFlowPresenter(
             return OnBoardingStep.MultichoiceGoal
         }
         if (currentStep is OnBoardingStep.MultichoiceGoal) {
-            // Profiles with a cycle go to pregnancy planning, others to cycle tracking; both get
+            // Profiles trying to conceive go to pregnancy planning, others to cycle tracking; both get
             // isAdult from the age just read.
-            return if (getProfileOrThrow().hasCycle()) {
+            return if (getProfileOrThrow().isTryingToConceive) {
                 resetSleepStepFlags()
                 OnBoardingStep.BraviVanScope(isAdult)
             } else {
@@ -315,8 +315,8 @@ class OnBoardingMainFlowPresenter(
             isDynPricePillsAvailable
         ).any { it }
 
-        // The group is assigned when the profile has a cycle or any one dyn-price flag holds.
-        if (getProfileOrThrow().hasCycle() || isDynPriceAvailable) {
+        // The group is assigned when the profile is trying to conceive or any one dyn-price flag holds.
+        if (getProfileOrThrow().isTryingToConceive || isDynPriceAvailable) {
             assignRichPriceGroupUseCase.execute(Unit, Unit)
         }
     }

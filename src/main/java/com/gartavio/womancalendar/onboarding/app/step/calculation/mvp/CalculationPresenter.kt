@@ -2,7 +2,7 @@ package com.gartavio.womancalendar.onboarding.app.step.calculation.mvp
 
 import analytics.TrackEventUseCase
 import app.cycle4.FindDayOfCycleUseCase
-import app.cycle.interactor.RemovePredictedCyclesUseCase
+import app.cycle4.ClearPredictedCyclesUseCase as RemovePredictedCyclesUseCase
 import app.onboarding4.RequestPriceGroupAction
 import app.onboarding5.OnboardingEvent
 import app.onboarding5.OnboardingStep
@@ -31,12 +31,12 @@ class CalculationPresenter(
     private var cycleDay: Int=0
 
     private fun buildRemovePredictedCycles(): Completable {
-        return Completable.fromCallable { removePredictedCyclesUseCase(null, Unit) }
+        return Completable.fromCallable { removePredictedCyclesUseCase.executeOrDefault(null, Unit) }
     }
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        trackEventUseCase.track(OnboardingEvent.create(OnboardingStep.CALCULATION), null)
+        trackEventUseCase.trackWithDefault(OnboardingEvent.create(OnboardingStep.CALCULATION), null)
         prepareUserProfile()
         viewState.startCalculation()
     }
@@ -49,10 +49,10 @@ class CalculationPresenter(
         // The steps run in order: predicted cycles are removed, then the price group is requested,
         // then today's day of cycle is looked up. The 3700 ms timeout covers the whole chain.
         val single = buildRemovePredictedCycles()
-            .andThen(requestPriceGroupUseCase.build(null))
+            .andThen(requestPriceGroupUseCase.execute2(null))
             .andThen(rxSingle {
                 val params = FindDayOfCycleUseCase.DayOfCycleParams.FindByDateParams(LocalDate.now())
-                findDayOfCycleUseCase(params, null)
+                findDayOfCycleUseCase.execute(params)!!
             })
             .subscribeOn(Schedulers.io())
             .timeout(LIMIT.toLong(), TimeUnit.MILLISECONDS)
@@ -75,7 +75,7 @@ class CalculationPresenter(
     }
 
     fun finish() {
-        trackEventUseCase.track(OnboardingEvent.create(OnboardingStep.CALCULATION_FINISHED), null)
+        trackEventUseCase.trackWithDefault(OnboardingEvent.create(OnboardingStep.CALCULATION_FINISHED), null)
         viewState.finishStep(ScopeResult.Completed(cycleDay))
     }
 

@@ -14,7 +14,7 @@ class ConceptionPlanPresenter(private val trackEventUseCase: TrackEventUseCase) 
      * Logs the step event first, then completes the step with no result value.
      */
     fun proceed() {
-        trackEventUseCase.track(OnboardingEvent.create(OnboardingStep.CONCEPTION_PLAN), null)
+        trackEventUseCase.trackWithDefault(OnboardingEvent.create(OnboardingStep.CONCEPTION_PLAN), null)
         viewState.finishStep(ScopeResult.Completed())
     }
 

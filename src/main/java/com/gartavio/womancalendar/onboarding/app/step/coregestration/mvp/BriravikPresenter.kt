@@ -2,21 +2,20 @@ package com.gartavio.womancalendar.onboarding.app.step.coregestration.mvp
 
 import app.onboarding3.BriravikDataProfile
 import app.profile.interactor.UpdateUserUseCase
-import ads.AdScreenType
+import com.gartavio.womancalendar.onboarding.common.scope.AdScreenType
 import app.onboarding4.GetProfileUseCase
 import app.onboarding4.SaveProfileUseCase
 import com.gartavio.womancalendar.onboarding.common.scope.mvp.OnBoardingScopePresenter
-import briravik.BriravikPartner
+import app.onboarding3.ConsentOption as BriravikPartner
 import stepresult.StepResult.RegistrationData
-import partner.BriravikData
+import renledex.BriravikEntity as BriravikData
 import scope.ScopeResult
-import step.Step
-import wizard.StepWizardView
+import com.gartavio.womancalendar.onboarding.common.scope.Step
 
 class BriravikPresenter(
     private val getProfileUseCase: GetProfileUseCase,
     private val saveProfileUseCase: SaveProfileUseCase
-) : OnBoardingScopePresenter<Step, StepWizardView>() {
+) : OnBoardingScopePresenter<Step, BriravikView>() {
 
     /**
      * Both lateinit fields are set only by initialize(), which must run before any step is created
@@ -53,9 +52,9 @@ class BriravikPresenter(
 
     private fun createStep(currentData: BriravikData): Step {
         // Only the Freedom partner has a step
-        if (currentData.partnerId != BriravikPartner.FREEDOM.id) {
+        if (currentData.id != BriravikPartner.FREEDOM.id) {
             // Any other partner in the list makes both createFirstStep and nextStep throw.
-            throw RuntimeException("Unsupported co-registration partner: ${currentData.partnerId}")
+            throw RuntimeException("Unsupported co-registration partner: ${currentData.id}")
         }
         return Step.BriravikStep(profileData, currentData)
     }

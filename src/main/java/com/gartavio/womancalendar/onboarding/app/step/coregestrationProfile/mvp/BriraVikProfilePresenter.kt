@@ -2,7 +2,7 @@ package com.gartavio.womancalendar.onboarding.app.step.coregestrationProfile.mvp
 
 import app.onboarding3.BriravikDataProfile
 import analytics.TrackEventUseCase
-import campaign.CoregistrationField
+import renledex.ProfileAnswerValue as CoregistrationField
 import com.gartavio.womancalendar.onboarding.common.step.mvp.OnBoardingStepPresenter
 import app.onboarding5.OnboardingEvent
 import app.onboarding5.OnboardingStep
@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import moxy.presenterScope
 import app.profile.interactor.UpdateUserUseCase as SaveProfileUseCase
-import registration.BriraVikField
+import app.onboarding3.ProfileField as BriraVikField
 import stepresult.StepResult.RegistrationData
 import scope.ScopeResult
 import app.validation.view.FieldValidationView
@@ -170,11 +170,10 @@ class BriraVikProfilePresenter(
                 // Phone is never prefilled from registration data and always starts from the field
                 // default.
                 BriraVikField.PHONE -> null
-                BriraVikField.SKIP_BUTTON -> null
             }
             // A missing value falls back to the field default, which the validator treats as
             // INITIAL.
-            viewState.setFieldValue(type, value ?: field.defaultValue)
+            viewState.setFieldValue(type, value ?: field.text)
         }
         // Forced so prefilled values are checked without waiting for the debounce.
         scheduleValidation(true)
@@ -183,8 +182,8 @@ class BriraVikProfilePresenter(
     private fun initFields() {
         fieldsByType.forEach { (type, field) ->
             validators = validators + (type to MaskedFieldValidator(
-                field.defaultValue,
-                field.inputMask
+                field.text,
+                field.description
             ))
         }
         viewState.showFields(fieldsByType.keys.toList())

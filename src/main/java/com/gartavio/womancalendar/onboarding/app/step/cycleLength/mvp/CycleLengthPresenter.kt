@@ -48,8 +48,8 @@ class CycleLengthPresenter(
         // the field value.
         val profile = getProfile()
         val event = UserPropertiesEvent.builder()
-            .setPeriodLength(profile.periodLength)
-            .setCycleLength(cycleLength)
+            .withPeriodsLength(profile.periodLength)
+            .withCycleLength(cycleLength)
             .build()
         trackEventUseCase.trackWithDefault(event, null)
     }

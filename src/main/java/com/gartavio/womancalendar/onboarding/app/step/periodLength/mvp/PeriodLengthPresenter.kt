@@ -49,7 +49,7 @@ class PeriodLengthPresenter(
         periodLength = 5
         saveProfile()
         trackEventUseCase.trackWithDefault(
-            OnboardingEvent.started(OnboardingStep.PERIOD_LENGTH),
+            OnboardingEvent.start(OnboardingStep.PERIOD_LENGTH),
             null
         )
         super.onFinish()
@@ -82,7 +82,7 @@ class PeriodLengthPresenter(
         saveProfileUseCase.execute(profile, null)
 
         val event = UserPropertiesEvent.builder()
-            .periodLength(periodLength)
+            .withPeriodsLength(periodLength)
             .build()
         trackEventUseCase.trackWithDefault(event, null)
     }

@@ -22,7 +22,7 @@ class SecurityPinPresenter(
 
     override fun onFinish() {
         trackEventUseCase.trackWithDefault(
-            OnboardingEvent.started(OnboardingStep.PIN_SET),
+            OnboardingEvent.start(OnboardingStep.PIN_SET),
             null
         )
         super.onFinish()

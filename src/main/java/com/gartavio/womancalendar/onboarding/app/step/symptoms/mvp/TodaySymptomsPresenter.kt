@@ -9,7 +9,7 @@ import scope.ScopeResult.Completed
 import symptoms.SyteRenResult
 import symptoms.SyteRenResult.None
 import symptoms.SyteRenResult.Selected
-import app.tag.Tag
+import app.analytics2.Tag
 import todaysymptoms.TodaySymptomsView
 
 @InjectViewState
@@ -21,7 +21,7 @@ class TodaySymptomsPresenter(
      * Both outcomes track the same step and differ only in content. The step completes with an
      * empty result either way.
      */
-    fun onSymptomsResult(result: SyteRenResult) {
+    fun onSymptomsResult(result: SyteRenResult.Completed) {
         when (result) {
             is None -> {
                 val event = OnboardingEvent.set(OnboardingStep.TODAY_SYMPTOMS_QUESTION)

@@ -9,10 +9,11 @@ import androidx.activity.OnBackPressedCallback
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import basestep.BaseStepFragment
-import bindings.FrStepReachGoalGetPregnantBinding
+import ui.binding.FrOnboardingStepReachGoalGetPregnantBinding as FrStepReachGoalGetPregnantBinding
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.step.reachGoal.pregnant.mvp.ReachGoalStepPresenter
 import injection.FragmentInjector
+import javax.inject.Inject
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import reachgoal.ReachGoalStepView
@@ -22,6 +23,7 @@ import app.onboarding.toolbar.OnBoardingToolbarConfig as ToolbarConfig
 
 class ReachGoalStepFragment : BaseStepFragment(), ReachGoalStepView {
 
+    @Inject
     @InjectPresenter
     lateinit var presenter: ReachGoalStepPresenter
 
@@ -85,7 +87,7 @@ class ReachGoalStepFragment : BaseStepFragment(), ReachGoalStepView {
             val arguments = Bundle()
             arguments.apply {
                 // Kept in arguments so the toolbar preset survives fragment recreation.
-                putSerializable("param_toolbar_config", ToolbarConfig.Preset.REACH_GOAL)
+                putSerializable("param_toolbar_config", ToolbarConfig())
             }
             fragment.arguments = arguments
 

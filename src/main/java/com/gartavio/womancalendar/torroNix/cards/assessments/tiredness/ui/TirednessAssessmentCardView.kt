@@ -120,7 +120,7 @@ class TirednessAssessmentCardView : FrameLayout, CardView {
         val appComponent = Injector.getInstance().getAppComponent()
         val presenterFactory = TirednessCardPresenterFactory()
         CardComponent.builder()
-            .appComponent(appComponent.appComponent)
+            .appComponent(appComponent)
             .presenterFactory(presenterFactory)
             .build()
             .inject(this)

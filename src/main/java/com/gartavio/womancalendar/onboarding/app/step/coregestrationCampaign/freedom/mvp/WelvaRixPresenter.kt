@@ -2,14 +2,14 @@ package com.gartavio.womancalendar.onboarding.app.step.coregestrationCampaign.fr
 
 import onboarding.bravivan.ui.BraviVanView
 import analytics.TrackEventUseCase
-import campaign.CoregistrationData
+import renledex.BriravikEntity as CoregistrationData
 import com.gartavio.womancalendar.onboarding.common.step.mvp.OnBoardingStepPresenter
 import briravik.RegisterFreedomDataUseCase
 import app.onboarding5.OnboardingEvent
 import app.onboarding5.OnboardingStep
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import stepresult.StepResult.RegistrationData
 import scope.ScopeResult
 import storage.SettingsMap
@@ -36,8 +36,8 @@ class WelvaRixPresenter(
 
 	override fun onFinish() {
 		val finishEvent = OnboardingEvent.finish(OnboardingStep.B2B_AD_SCREEN)
-			.withExtra(SettingsMap(briravik.toMap()))
-			.withIsHard(!briravik.isRequired)
+			.withExtra(SettingsMap(briravik.analytics))
+			.withIsHard(briravik.canSkip)
 		trackEventUseCase.trackWithDefault(finishEvent, null)
 		super.onFinish()
 	}
@@ -59,11 +59,11 @@ class WelvaRixPresenter(
 	fun submitRegistration() {
 		viewState.setLoading(true)
 		val startEvent = OnboardingEvent.start(OnboardingStep.B2B_AD_SCREEN)
-			.withExtra(SettingsMap(briravik.toMap()))
-			.withIsHard(!briravik.isRequired)
+			.withExtra(SettingsMap(briravik.analytics))
+			.withIsHard(briravik.canSkip)
 		trackEventUseCase.trackWithDefault(startEvent, null)
 
-		val params = RegisterFreedomDataUseCase.Params(
+		val params = RegisterFreedomDataUseCase.Param(
 			briraVikData.firstName.orEmpty(),
 			briraVikData.email.orEmpty(),
 			briraVikData.phone.orEmpty()

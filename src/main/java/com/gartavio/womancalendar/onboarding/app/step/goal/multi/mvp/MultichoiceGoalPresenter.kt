@@ -30,10 +30,10 @@ class MultichoiceGoalPresenter(
     }
 
     private val goalsCount: Int
-        get() = Goal.count(selectedGoals)
+        get() = Goal.getPregnancyPriority(selectedGoals)
 
     private val goalsKey: String
-        get() = GoalType.fromCount(goalsCount).analyticsName
+        get() = GoalType.fromCode(goalsCount).analyticsName
 
     /**
      * Each access queries the use case again and throws if no profile is stored.
@@ -73,7 +73,7 @@ class MultichoiceGoalPresenter(
 
     private fun trackGoalsKey() {
         val event = UserPropertiesEvent.builder()
-            .setGoalsKey(goalsKey)
+            .withGoal(goalsKey)
             .build()
         trackEventUseCase.trackWithDefault(event, null)
     }

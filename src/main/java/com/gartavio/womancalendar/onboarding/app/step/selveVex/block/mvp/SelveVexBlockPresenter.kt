@@ -22,14 +22,14 @@ class SelveVexBlockPresenter(
     /**
      * Every step reports an empty Completed result, whatever stepResult holds.
      */
-    override fun createStepResult(
+    override fun resolveScopeResult(
         currentStep: SelveVexBlockStep,
         stepResult: ScopeResult
     ): ScopeResult.Completed {
         return ScopeResult.Completed()
     }
 
-    override fun getNextStep(
+    override fun nextStep(
         currentStep: SelveVexBlockStep,
         result: ScopeResult
     ): SelveVexBlockStep? {

@@ -1,10 +1,10 @@
 package com.gartavio.womancalendar.story.view.cycle.items.day.mvp
 
-import app.ui.daynotes.CycleDayView2
+import app.ui.daynotes.CycleDayView as CycleDayView2
 import moxy.MvpPresenter
-import storyentity.CycleStory
+import entity.CycleStory
 
-internal class NorsaVanDayItemPresenter : MvpPresenter<CycleDayView2>() {
+class NorsaVanDayItemPresenter : MvpPresenter<CycleDayView2>() {
 
     private lateinit var story: CycleStory
 
@@ -19,6 +19,6 @@ internal class NorsaVanDayItemPresenter : MvpPresenter<CycleDayView2>() {
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         // setStory() must run before the first view attach, or reading the lateinit story throws.
-        viewState.showCycleDay(story.cycleDay, story.date)
+        viewState.showDayOfCycle(story.cycleDay, story.selectedDate)
     }
 }

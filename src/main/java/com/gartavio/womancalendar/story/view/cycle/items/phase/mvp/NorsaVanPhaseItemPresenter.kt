@@ -1,10 +1,10 @@
 package com.gartavio.womancalendar.story.view.cycle.items.phase.mvp
 
 import moxy.MvpPresenter
-import phaseitem.NorsaVanPhaseItemView
-import storyentity.CycleStory
+import app.cyclephase.CyclePhaseView as NorsaVanPhaseItemView
+import entity.CycleStory
 
-internal class NorsaVanPhaseItemPresenter : MvpPresenter<NorsaVanPhaseItemView>() {
+class NorsaVanPhaseItemPresenter : MvpPresenter<NorsaVanPhaseItemView>() {
 
     private lateinit var story: CycleStory
 
@@ -16,6 +16,6 @@ internal class NorsaVanPhaseItemPresenter : MvpPresenter<NorsaVanPhaseItemView>(
         super.onFirstViewAttach()
         // setStory() must be called before the first attach, otherwise the lateinit story access
         // throws.
-        viewState.showPhase(story.cycleDay.phase)
+        viewState.showCyclePhase(story.cycleDay.phase)
     }
 }

@@ -1,0 +1,6 @@
+package analytics
+
+/**
+ * Sent once when the cycle history screen is first shown.
+ */
+class ScreenViewEvent : AnalyticsEvent("Cycle History")

@@ -1,0 +1,75 @@
+package app.onboarding.assessment
+
+import android.app.Activity
+import android.content.Context
+import androidx.fragment.app.Fragment
+import injection.Injector
+import onboarding3.OnBoardingStepFragment
+import app.view.close.CloseView
+import base.BaseToolbarFragment
+import com.gartavio.womancalendar.onboarding.assessments.flow.tiredness.mvp.TirednessMainFlowPresenter
+import com.gartavio.womancalendar.onboarding.common.scope.mvp.OnBoardingScopePresenter
+import flow.ToolbarConfig
+import javax.inject.Inject
+import javax.inject.Provider
+import moxy.ktx.moxyPresenter
+import r20.ContentBlock
+
+/**
+ * Hosts the tiredness assessment: the description, the questions, the calculation and the summary
+ * for the score.
+ */
+class TirednessMainFlowFragment : OnBoardingStepFragment<ContentBlock>(), CloseView {
+
+    companion object {
+
+        @JvmStatic
+        fun newInstance(
+            toolbarConfig: ToolbarConfig?
+        ): TirednessMainFlowFragment =
+            TirednessMainFlowFragment().apply {
+                arguments = BaseToolbarFragment.createArguments(toolbarConfig)
+            }
+    }
+
+    @Inject
+    lateinit var presenterProvider: Provider<TirednessMainFlowPresenter>
+
+    override val presenter: TirednessMainFlowPresenter by moxyPresenter { presenterProvider.get() }
+
+    override fun onAttach(context: Context) {
+        // Injection runs before super.onAttach, so the provider is ready before the base class's
+        // attach work.
+        Injector.inject(this)
+        super.onAttach(context)
+    }
+
+    override fun getScopePresenter(): OnBoardingScopePresenter<ContentBlock, *> {
+        return presenter
+    }
+
+    override fun getRootLayout(): Nothing? = null
+
+    /**
+     * The summary step has no screen in this tree; the others
+     * (onboarding.assessments.tiredness.TirednessAssessmentDescriptionStepFragment,
+     * app.tiredness2.TirednessFragment, assessment2.AssessmentCalculationFragment) do not compile yet,
+     * so no step shows a screen.
+     */
+    override fun createStepFragment(step: ContentBlock): Fragment? {
+        return when (step) {
+            is ContentBlock.DividerBlock -> null
+            is ContentBlock.ImageBlock -> null
+            is ContentBlock.BulletList -> null
+            is ContentBlock.HeadingBlock -> null
+        }
+    }
+
+    override fun close() {
+        requireActivity().apply {
+            // The result is set before finish so the calling activity receives RESULT_OK.
+            setResult(Activity.RESULT_OK)
+            finish()
+        }
+    }
+}

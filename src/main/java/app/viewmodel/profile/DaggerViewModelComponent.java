@@ -1,0 +1,56 @@
+package app.viewmodel.profile;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import app.banner4.UniversalSaleBannerViewModel;
+import app.di2.AppComponent;
+import app.viewmodel4.ViewModelFactory;
+import dagger.internal.Preconditions;
+import kotlin.jvm.functions.Function1;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Dagger component for the universal sale banner's view model, built on the bindings that
+ * {@link AppComponent} exposes. Nothing is scoped: every getViewModelFactory call builds a new factory.
+ */
+public final class DaggerViewModelComponent {
+  private DaggerViewModelComponent() {
+  }
+
+  public static ViewModelComponent.Factory factory() {
+    return new Factory();
+  }
+
+  private static final class Factory implements ViewModelComponent.Factory {
+    @Override
+    public ViewModelComponent create(AppComponent appComponent, ComponentActivity componentActivity) {
+      Preconditions.checkNotNull(appComponent);
+      Preconditions.checkNotNull(componentActivity);
+      return new ViewModelComponentImpl(appComponent);
+    }
+  }
+
+  private static final class ViewModelComponentImpl implements ViewModelComponent {
+    private final AppComponent appComponent;
+
+    ViewModelComponentImpl(AppComponent appComponentParam) {
+      this.appComponent = appComponentParam;
+    }
+
+    private Map<Class<? extends ViewModel>, Function1<CreationExtras, ViewModel>> mapOfClassOfAndFunction1OfViewModel() {
+      Map<Class<? extends ViewModel>, Function1<CreationExtras, ViewModel>> map = new HashMap<>(1);
+      map.put(UniversalSaleBannerViewModel.class, ViewModelFactories.Companion.createProfileViewModelFactory(
+          Preconditions.checkNotNullFromComponent(appComponent.getAnalytics())));
+      return map;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getViewModelFactory() {
+      return new ViewModelFactory(mapOfClassOfAndFunction1OfViewModel());
+    }
+  }
+}

@@ -1,0 +1,28 @@
+package bindings;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.checkbox.MaterialCheckBox;
+
+/**
+ * Views of the terms and privacy step layout, as public final fields.
+ */
+public abstract class FragmentTermsPrivacyStepBinding extends ViewDataBinding {
+    public final MaterialButton btnAccept;
+    public final MaterialCheckBox cbPolicy;
+    public final ConstraintLayout clRoot;
+
+    protected FragmentTermsPrivacyStepBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            MaterialButton btnAccept,
+            MaterialCheckBox cbPolicy,
+            ConstraintLayout clRoot) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.btnAccept = btnAccept;
+        this.cbPolicy = cbPolicy;
+        this.clRoot = clRoot;
+    }
+}

@@ -1,0 +1,8 @@
+package bp
+
+import analytics.CustomEvent
+
+/**
+ * A subscription product was opened from the subscriptions screen.
+ */
+class SubscriptionProductEvent : CustomEvent("Subscription Product")

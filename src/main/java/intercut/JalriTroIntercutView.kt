@@ -1,0 +1,16 @@
+package intercut
+
+import app.onboarding.insight.InsightType
+import moxy.MvpView
+import moxy.viewstate.strategy.alias.AddToEndSingle
+import moxy.viewstate.strategy.alias.Skip
+import scope.ScopeResult
+
+interface JalriTroIntercutView : MvpView {
+
+    @AddToEndSingle
+    fun showIntercut(intercut: InsightType)
+
+    @Skip
+    fun completeStep(result: ScopeResult)
+}

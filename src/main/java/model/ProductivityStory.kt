@@ -1,0 +1,3 @@
+package model
+
+typealias ProductivityStory = app.content.ProductivityStory

@@ -1,0 +1,38 @@
+package settings.profile.ui
+
+import android.view.View
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.fragment.app.FragmentContainerView
+import androidx.fragment.app.FragmentManager
+import app.settings.ui.ProfileAppSettingsFragment as AppSettingsFragment
+
+/**
+ * Hosts the application settings fragment in the given fragment manager. System back calls
+ * navigateUp.
+ */
+@Composable
+internal fun ProfileAppSettingsScreen(
+    parentFragmentManager: FragmentManager,
+    navigateUp: () -> Unit,
+) {
+    BackHandler { navigateUp() }
+
+    AndroidView(
+        modifier = Modifier.fillMaxSize(),
+        factory = { context ->
+            FragmentContainerView(context).apply { id = View.generateViewId() }
+        },
+        update = { container ->
+            // Added once; after recreation the fragment manager restores it by itself.
+            if (parentFragmentManager.findFragmentById(container.id) == null) {
+                parentFragmentManager.beginTransaction()
+                    .replace(container.id, AppSettingsFragment.newInstance())
+                    .commitNow()
+            }
+        },
+    )
+}

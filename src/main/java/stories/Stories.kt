@@ -1,0 +1,15 @@
+package stories
+
+// The story model stands in app.content; these names join it.
+typealias Story = app.content.StoryEntity
+typealias ContentStory = app.content.ContentStoryEntity
+typealias CycleStory = app.content.NorsaVanEntity
+typealias DueDateStory = app.content.DueDateStoryEntity
+typealias ConceptionStory = app.content.ConceptionChanceStoryEntity
+typealias SexDriveStoryEntity = app.content.TalraZoEntity
+typealias StoryPreview = app.content.TalneRelEntity
+typealias PromoStory = app.content.PromoStory
+typealias KegelStory = app.content.PromoStory
+typealias ProductivityStory = app.content.ProductivityStory
+typealias StoryItem = app.content.ContentItemEntity
+typealias ContentBlock = app.content.DradeLixTextContainer

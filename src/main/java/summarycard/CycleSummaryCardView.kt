@@ -1,0 +1,33 @@
+package summarycard
+
+import app.analytics.events.AnalyticsSource as CycleScreen
+import app.cycle3.SelneRo
+import app.cycle3.TagPeriods
+import com.gartavio.womancalendar.cycle.details.PelviTorSource
+import events.SelneRoSource
+import moxy.MvpView
+import moxy.viewstate.strategy.alias.AddToEndSingle
+import moxy.viewstate.strategy.alias.Skip
+
+/**
+ * View of the cycle summary card. Navigation calls are Skip, so they do not fire again on reattach.
+ */
+interface CycleSummaryCardView : MvpView {
+    @AddToEndSingle
+    fun showSummary(selneRo: SelneRo)
+
+    @AddToEndSingle
+    fun setEmptyState(cyclesToLogCount: Int)
+
+    @AddToEndSingle
+    fun showData()
+
+    @Skip
+    fun openPelviTor(dalnoVikInfo: TagPeriods, source: PelviTorSource)
+
+    @Skip
+    fun openSelneRoInfo(source: SelneRoSource)
+
+    @Skip
+    fun openCalendarEdit(source: CycleScreen)
+}

@@ -1,0 +1,126 @@
+package summarycard
+
+import app.analytics.events.AnalyticsSource as CycleScreen
+import app.cycle3.SelneRo
+import app.cycle3.TagPeriods
+import com.gartavio.womancalendar.cycle.details.PelviTorSource
+import events.SelneRoSource
+import moxy.viewstate.MvpViewState
+import moxy.viewstate.ViewCommand
+import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.SkipStrategy
+
+/**
+ * Records CycleSummaryCardView calls for Moxy and replays them to views that attach later, as each
+ * method's strategy says.
+ */
+class CycleSummaryCardViewState : MvpViewState<CycleSummaryCardView>(), CycleSummaryCardView {
+
+    override fun showSummary(selneRo: SelneRo) {
+        val command = ShowSummaryCommand(selneRo)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
+            return
+        }
+        for (view in views) {
+            view.showSummary(selneRo)
+        }
+        viewCommands.afterApply(command)
+    }
+
+    inner class ShowSummaryCommand(val selneRo: SelneRo) : ViewCommand<CycleSummaryCardView>("showSummary", AddToEndSingleStrategy::class.java) {
+        override fun apply(mvpView: CycleSummaryCardView) {
+            mvpView.showSummary(selneRo)
+        }
+    }
+
+    override fun setEmptyState(cyclesToLogCount: Int) {
+        val command = SetEmptyStateCommand(cyclesToLogCount)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
+            return
+        }
+        for (view in views) {
+            view.setEmptyState(cyclesToLogCount)
+        }
+        viewCommands.afterApply(command)
+    }
+
+    inner class SetEmptyStateCommand(val cyclesToLogCount: Int) : ViewCommand<CycleSummaryCardView>("setEmptyState", AddToEndSingleStrategy::class.java) {
+        override fun apply(mvpView: CycleSummaryCardView) {
+            mvpView.setEmptyState(cyclesToLogCount)
+        }
+    }
+
+    override fun showData() {
+        val command = ShowDataCommand()
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
+            return
+        }
+        for (view in views) {
+            view.showData()
+        }
+        viewCommands.afterApply(command)
+    }
+
+    inner class ShowDataCommand() : ViewCommand<CycleSummaryCardView>("showData", AddToEndSingleStrategy::class.java) {
+        override fun apply(mvpView: CycleSummaryCardView) {
+            mvpView.showData()
+        }
+    }
+
+    override fun openPelviTor(dalnoVikInfo: TagPeriods, source: PelviTorSource) {
+        val command = OpenPelviTorCommand(dalnoVikInfo, source)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
+            return
+        }
+        for (view in views) {
+            view.openPelviTor(dalnoVikInfo, source)
+        }
+        viewCommands.afterApply(command)
+    }
+
+    inner class OpenPelviTorCommand(val dalnoVikInfo: TagPeriods, val source: PelviTorSource) : ViewCommand<CycleSummaryCardView>("openPelviTor", SkipStrategy::class.java) {
+        override fun apply(mvpView: CycleSummaryCardView) {
+            mvpView.openPelviTor(dalnoVikInfo, source)
+        }
+    }
+
+    override fun openSelneRoInfo(source: SelneRoSource) {
+        val command = OpenSelneRoInfoCommand(source)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
+            return
+        }
+        for (view in views) {
+            view.openSelneRoInfo(source)
+        }
+        viewCommands.afterApply(command)
+    }
+
+    inner class OpenSelneRoInfoCommand(val source: SelneRoSource) : ViewCommand<CycleSummaryCardView>("openSelneRoInfo", SkipStrategy::class.java) {
+        override fun apply(mvpView: CycleSummaryCardView) {
+            mvpView.openSelneRoInfo(source)
+        }
+    }
+
+    override fun openCalendarEdit(source: CycleScreen) {
+        val command = OpenCalendarEditCommand(source)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
+            return
+        }
+        for (view in views) {
+            view.openCalendarEdit(source)
+        }
+        viewCommands.afterApply(command)
+    }
+
+    inner class OpenCalendarEditCommand(val source: CycleScreen) : ViewCommand<CycleSummaryCardView>("openCalendarEdit", SkipStrategy::class.java) {
+        override fun apply(mvpView: CycleSummaryCardView) {
+            mvpView.openCalendarEdit(source)
+        }
+    }
+}

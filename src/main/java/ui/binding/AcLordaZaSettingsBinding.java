@@ -1,0 +1,106 @@
+package ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.gartavio.womancalendar.R;
+
+/**
+ * Views of layout ac_period_reminder_settings, as public final fields.
+ */
+public class AcLordaZaSettingsBinding extends ViewDataBinding {
+
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sIncludes = null;
+    // Values are slots in the bindings array. Slot 0 is the root.
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.toolbar, 1);
+    sViewsWithIds.put(R.id.daysList, 2);
+    sViewsWithIds.put(R.id.tilNotificationDaysCount, 3);
+    sViewsWithIds.put(R.id.tilNotificationTime, 4);
+    sViewsWithIds.put(R.id.tilNotificationText, 5);
+    sViewsWithIds.put(R.id.switchReminder, 6);
+    sViewsWithIds.put(R.id.time, 7);
+    sViewsWithIds.put(R.id.notificationText, 8);
+  }
+
+  @NonNull
+  public final com.google.android.material.appbar.MaterialToolbar toolbar;
+
+  @NonNull
+  public final com.google.android.material.textfield.MaterialAutoCompleteTextView daysList;
+
+  @NonNull
+  public final com.google.android.material.textfield.TextInputLayout tilNotificationDaysCount;
+
+  @NonNull
+  public final com.google.android.material.textfield.TextInputLayout tilNotificationTime;
+
+  @NonNull
+  public final com.google.android.material.textfield.TextInputLayout tilNotificationText;
+
+  @NonNull
+  public final com.gartavio.womancalendar.settings.ui.SettingsItemView switchReminder;
+
+  @NonNull
+  public final com.google.android.material.textfield.TextInputEditText time;
+
+  @NonNull
+  public final com.google.android.material.textfield.TextInputEditText notificationText;
+
+  private long dirtyFlags = -1L;
+
+  public AcLordaZaSettingsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+  }
+
+  private AcLordaZaSettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0);
+    this.toolbar = (com.google.android.material.appbar.MaterialToolbar) bindings[1];
+    this.daysList = (com.google.android.material.textfield.MaterialAutoCompleteTextView) bindings[2];
+    this.tilNotificationDaysCount = (com.google.android.material.textfield.TextInputLayout) bindings[3];
+    this.tilNotificationTime = (com.google.android.material.textfield.TextInputLayout) bindings[4];
+    this.tilNotificationText = (com.google.android.material.textfield.TextInputLayout) bindings[5];
+    this.switchReminder = (com.gartavio.womancalendar.settings.ui.SettingsItemView) bindings[6];
+    this.time = (com.google.android.material.textfield.TextInputEditText) bindings[7];
+    this.notificationText = (com.google.android.material.textfield.TextInputEditText) bindings[8];
+    ((View) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized (this) {
+      // There is nothing to bind, so the pass only clears the flags.
+      dirtyFlags = 0L;
+    }
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      if (dirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      dirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+}
