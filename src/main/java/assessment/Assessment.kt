@@ -6,5 +6,11 @@ package assessment
 enum class Assessment {
     TIREDNESS,
     PCOS,
-    KOTEX
+    KOTEX;
+
+    /**
+     * The name the analytics events carry for this assessment: another name for the entry's name.
+     */
+    val analyticsName: String
+        get() = name
 }

@@ -15,6 +15,8 @@ class AssessmentStep(assessmentName: String, step: String) : AnalyticsEvent2(ass
         fun createBack(assessmentName: String, step: String) = AssessmentStep(assessmentName, step).apply { addEntry("Action", "Back") }
         fun createClose(assessmentName: String, step: String) = AssessmentStep(assessmentName, step).apply { addEntry("Action", "Close") }
         fun createSet(assessmentName: String, step: String) = AssessmentStep(assessmentName, step).apply { addEntry("Action", "Set") }
+        fun createNext(assessmentName: String, step: String) = AssessmentStep(assessmentName, step).apply { addEntry("Action", "Next") }
+        fun createFinish(assessmentName: String, step: String) = AssessmentStep(assessmentName, step).apply { addEntry("Action", "Finish") }
         /**
          * Adds a Result entry instead of an Action entry.
          */

@@ -17,7 +17,7 @@ import base.BaseToolbarFragment
 import injection.FragmentInjector
 import moxy.ktx.MoxyKtxDelegate
 import nj0.a_2
-import app.onboarding.toolbar.OnBoardingToolbarConfig as ToolbarConfig
+import flow.ToolbarConfig
 import ui.binding.FrAssessmentStepProgressbarBinding
 import java.util.Locale
 import javax.inject.Inject
@@ -44,7 +44,7 @@ class AssessmentCalculationFragment : BaseToolbarFragment(), AnimatedCounterView
 
     private var progressDialog: AlertDialog? = null
 
-    override fun getUnusedPresenter(): Void? {
+    fun getUnusedPresenter(): Void? {
         return null
     }
 

@@ -11,7 +11,8 @@ import app.profile.interactor.UpdateUserUseCase as SaveProfileUseCase
 import app.elsator.ClearElsaTorUseCase
 import androidx.lifecycle.ViewModel
 import analytics.CustomEvent
-import customevent.FeatureToggleSource
+import cycleevent.CycleEvent
+import cycleevent.CycleSource as FeatureToggleSource
 import app.analytics5.AnalyticsEvent as Event
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Completable
@@ -142,12 +143,12 @@ class CycleSettingsViewModel(
 
         val saveProfileBuilder = UpdateUserUseCase.UpdateUserParams().newBuilder()
         val builder = UserPropertiesEvent.builder()
-        val customEvent: CustomEvent
+        val customEvent: Event
         when (type) {
             CycleLengthSetting.CYCLE -> {
                 saveProfileBuilder.setCycleLength(length)
                 builder.withCycleLength(length)
-                customEvent = CustomEvent("Cycle", FeatureToggleSource.SETTINGS.value)
+                customEvent = CycleEvent("Cycle", FeatureToggleSource.SETTINGS.value)
             }
             CycleLengthSetting.PERIOD -> {
                 saveProfileBuilder.setPeriodLength(length)

@@ -2,7 +2,7 @@ package scoped
 
 import moxy.viewstate.strategy.alias.OneExecution
 import mvp.BaseMvpView
-import steps.ScopedFlowStep
+import kotexsteps.KotexFlowStep as ScopedFlowStep
 
 interface ScopedView : BaseMvpView<ScopedFlowStep> {
     /**

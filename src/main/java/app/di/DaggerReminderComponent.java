@@ -24,15 +24,9 @@ import app.di.module.ScheduleProvider;
 import app.di.module.SyncProvider;
 import app.di.module.TimerProvider;
 import app.di.module.WorkerProvider;
-import app.di.providers.DataSourceFactory;
-import app.di.providers.InteractorFactory;
-import app.di.providers.RepositoryFactory;
 import app.di.providers.StatisticsInjector;
-import app.di.providers.StatisticsModule;
-import app.di.providers.UseCaseFactory;
 import app.feature.HasActiveProfileUseCase;
 import app.evbelia.EvbeLiaNotifier;
-import app.evbelia.EvbeLiaNotifierInjector;
 import app.injection.members.ApplicationMembersInjector;
 import app.injection.members.InsightReminderDelegate;
 import app.injection.members2.DradarioReminderInjector;
@@ -45,20 +39,13 @@ import app.meta.ChangeListener;
 import app.meta.ReminderRepository;
 import app.notes.interactor.GetAllNotesCountForDayUseCase;
 import app.notification.zalvotia.ZalvoTiaNotifier;
-import app.notification.zalvotia.ZalvoTiaNotifierMembersInjector;
-import app.notification.zalvotia.di.BasalReminderByTypeFactory;
 import app.notification.zalvotia.di.ZalvoTiaNotifierInjector;
-import app.notification.zalvotia.di.ZalvoTiaNotifierModule;
-import app.notification.zalvotia.di.BasalUpdateReminderFactory;
 import app.offer.GetEvbeLiaUseCase;
 import app.offer.GetPersonalOfferUseCase;
 import app.offer.GetTrialCancelledOfferUseCase;
 import app.ovulation.notification.OvulationNotifier;
-import app.ovulation.notification.OvulationNotifierMembersInjector;
-import app.pcos.notification.RalreLioMembersInjector;
 import app.pcos.notification.RalreLioNotifier;
 import app.lordaza.PeriodLastDayNotifier;
-import app.lordaza.PeriodLastDayNotifierInjector;
 import app.permission2.GetNotificationPermissionsUseCase;
 import app.permission2.IsNotificationsEnabledUseCase;
 import app.providers.PresenterProviderFactory;
@@ -74,13 +61,6 @@ import app.providers.model.ReminderModule;
 import app.providers.model.ScopedModelProviderFactory;
 import app.reminder.delay.UpdateDelayDateUseCase;
 import app.reminder.di.ModuleInjector;
-import app.reminder.di.ScheduleReminderByTypeFactory;
-import app.reminder.di.ScheduleUpdateReminderFactory;
-import app.reminder.di.WeightReminderModule;
-import app.reminder.di3.DradarioReminderByTypeFactory;
-import app.reminder.di3.DradarioReminderModule;
-import app.reminder.di3.DradarioSaveReminderFactory;
-import app.reminder.di3.DradarioUpdateReminderFactory;
 import app.reminder.interactor.EvbeLiaReminderUseCase;
 import app.reminder.interactor.ReminderByTypeUseCase;
 import app.reminder.interactor.SaveReminderUseCase;
@@ -89,108 +69,52 @@ import app.reminder.interactor.UpdateReminderUseCase;
 import app.reminder2.ReminderUpdateUseCase;
 import app.reminder3.ReminderScheduleUseCase;
 import app.story.FetchStoriesByUuidUseCase;
-import app.story.GetStoriesByTagsUseCase;
 import app.story.GetStoriesByUuidUseCase;
-import app.story.di.FetchStoriesByUuidFactory;
-import app.story.di.GetStoriesByTagsFactory;
-import app.story.di.GetStoriesByUuidFactory;
 import app.story.di.StoryDelegateReceiver;
-import app.story.di.StoryModule;
-import app.story.di.StoryReminderByTypeFactory;
-import app.story.di.WeeklyReminderScheduleFactory;
-import app.trial.di.GetTrialCancelledAtUseCaseFactory;
-import app.trial.di.SetTrialCancelledAtUseCaseFactory;
-import app.trial.di.TrialCancelledReminderFlowFactory;
-import app.trial.di.TrialCancelledSaleUseCaseFactory;
-import app.trial.di.TrialCancelledWindowFactory;
 import app.trial.di.TrialDelegateBinder;
-import app.trial.di.TrialModule;
 import com.gartavio.womancalendar.reminder.core.ReminderIntentService;
-import conception.ConceptionDelegateMembersInjector;
 import conception.ConceptionReminderDelegate;
 import conception.di.ConceptionDelegateInjector;
-import conception.di.ConceptionDelegateModule;
-import conception.di.ConceptionProfileFactory;
-import conception.di.ConceptionReminderByTypeFactory;
-import conception.di.ConceptionReminderFactory;
 import app.reminder.di4.ReminderDelegateReceiver;
-import cyclereport.ShareReminderModule;
-import cyclereport.ShareReminderSchedulerFactory;
 import promo.reminder.HolidaySaleReminderFlow;
 import promo.reminder.BrineNorReminderFlow;
 import promo.reminder.ScheduledCardTask;
 import promo.reminder.TrialCancelledReminderFlow;
 import delay.reminder.DelayReminderDelegate;
-import delay.reminder.DelayReminderMembersInjector;
-import delay.reminder.di.DelayReminderModule;
-import delay.reminder.di.SupportReminderByTypeFactory;
-import delay.reminder.di.SupportUpdateDelayDateFactory;
-import delay.reminder.di.SupportUpdatePredictedCyclesFactory;
 import notification.reminder.ReminderDelegate;
-import notification.reminder.ReminderDelegateMembersInjector;
 import notification.reminder.di.NotificationDelegateInjector;
-import notification.reminder.di.NotificationIsEnabledFactory;
-import notification.reminder.di.NotificationPermissionsUseCaseFactory;
-import notification.reminder.di.NotificationReminderByTypeFactory;
-import notification.reminder.di.NotificationReminderModule;
-import notification.reminder.di.NotificationSaveReminderFactory;
-import notification.reminder.di.NotificationUpdatePeriodFactory;
 import onboarding.OnBoardingNotificationManager;
-import onboarding.OnBoardingNotificationMembersInjector;
 import onboarding.di.NoteDelegateInjector;
-import onboarding.di.NoteDelegateModule;
-import onboarding.di.NoteReminderByTypeFactory;
-import onboarding.di.NoteReminderScheduleFactory;
 import brinenor.NextBrineNorUseCase;
 import brinenor.BrineNorOfferProvider;
-import brinenor.di.GetEvbeLiaUseCaseFactory;
-import brinenor.di.GetPersonalOfferUseCaseFactory;
-import brinenor.di.GetTrialCancelledAtFactory;
-import brinenor.di.GetTrialCancelledOfferUseCaseFactory;
-import brinenor.di.NextBrineNorUseCaseFactory;
-import brinenor.di.BrineNorOfferFactory;
-import brinenor.di.BrineNorReminderFlowFactory;
 import brinenor.di.ReminderSettingsDelegateInjector;
-import brinenor.di.ReminderSettingsDelegateModule;
-import brinenor.di.SetTrialCancelledAtFactory;
-import brinenor.di.TrialCancelledOfferFactory;
-import brinenor.di.TrialCancelledSaleFactory;
-import brinenor.di.TrialCancelledWindowUseCaseFactory;
 import pms.PMSReminderDelegate;
-import pms.PmsReminderDelegateMembersInjector;
 import pregnancy.reminder.PregnancyReminderDelegate;
-import pregnancy.reminder.PregnancyReminderDelegateMembersInjector;
 import pregnancy.reminder.di.PregnancyDelegateInjector;
-import pregnancy.reminder.di.PregnancyDelegateModule;
-import pregnancy.reminder.di.PregnancyReminderByTypeFactory;
-import pregnancy.reminder.di.PregnancyUpdateReminderFactory;
 import reminder.ReminderUseCase;
 import reminder.pms.UpdatePmsDateUseCase;
 import reminder.schedule.ReminderScheduler;
 import reminder.settings.di.ReminderSettingsInjector;
-import reminder.settings.di.ReminderSettingsModule;
-import reminder.settings.di.ReminderSettingsReminderByTypeFactory;
-import reminder.settings.di.ReminderSettingsScheduleFactory;
 import reminder.usecase.ReminderRescheduleUseCase;
 import reminder.usecase.UpdatePeriodDateUseCase;
-import reminder.weekly.ScheduleWeeklyReminderUseCase;
-import reminder2.CycleReportReminderScheduler;
-import reminder4.NoteReminderScheduleUseCase;
-import reminders.InsightReminderModule;
-import reminders.PredictedCyclesUseCaseFactory;
-import reminders.ReminderByTypeFactory;
-import reminders.ReminderScheduleFactory;
-import stories.StoryFilter;
-import trial.offer.TrialCancelledOfferMembersInjector;
 import trial.offer.TrialCancelledOfferNotifier;
 import zennonix.GetTrialCancelledAtUseCase;
 import zennonix.SetTrialCancelledAtUseCase;
 import zennonix.TrialCancelledSaleUseCase;
 import zennonix.TrialCancelledWindowUseCase;
 import weekly.reminder.WeeklyReminderDelegate;
-import weekly.reminder.WeeklyReminderMembersInjector;
+import app.onboarding4.GetDaysSinceProfileDateAction;
+import app.experiments.DailyTasksAvailableUseCase;
+import app.story.GetStoriesByUUIDsUseCase;
+import dailytasks3.DelegateOwner;
+import notification.dailytasks.DailyTasksNotifier;
+import reminder.trial.TrialEndsReminderDelegate;
+import reminder.trial.di.TrialEndsReminderInjector;
+import reminder2.DailyReminderSync;
+import reminder25.ReminderJob25;
+import reminder5.TrialEndsReminderObservable;
+import sales.ActiveSaleFinder;
 import weight.reminder.WeightReminderDelegate;
-import weight.reminder.WeightReminderMembersInjector;
 
 /**
  * Entry point for a ReminderComponent. Dependencies come either from the AppComponent given to the
@@ -426,6 +350,26 @@ public final class DaggerReminderComponent {
       return new ReminderSettingsComponent(self);
     }
 
+    @Override
+    public DelegateOwner dailyTasksNotifierComponent() {
+      return new DailyTasksComponent(self);
+    }
+
+    @Override
+    public TrialEndsReminderInjector trialEndsReminderComponent() {
+      return new TrialEndsComponent(self);
+    }
+
+    /**
+     * Fills the job's three fields from the AppComponent, in place.
+     */
+    @Override
+    public void inject(ReminderJob25 reminderJob25) {
+      reminderJob25.setContext(Preconditions.checkNotNullFromComponent(appComponent.getApplication()));
+      reminderJob25.setNotificationService(Preconditions.checkNotNullFromComponent(appComponent.getNotificationChannelHelper()));
+      reminderJob25.setTrackEventUseCase(Preconditions.checkNotNullFromComponent(appComponent.getTrackEventUseCase()));
+    }
+
     /**
      * Wraps one AppComponent getter as a Provider and caches nothing. Each get() calls
      * getCycleRepository() again, so whether callers share one repository depends on the
@@ -534,15 +478,10 @@ public final class DaggerReminderComponent {
   private static final class OnboardingComponent implements ConceptionDelegateInjector {
     private final ReminderComponentImpl componentImpl;
 
-    private final ConceptionDelegateModule module;
-
     private final OnboardingComponent self = this;
 
     OnboardingComponent(ReminderComponentImpl componentImplParam) {
       this.componentImpl = componentImplParam;
-      this.module = new ConceptionDelegateModule();
-
-
     }
 
     /**
@@ -551,13 +490,13 @@ public final class DaggerReminderComponent {
      * point.
      */
     private ConceptionReminderDelegate injectMembers(ConceptionReminderDelegate instance) {
-      ConceptionDelegateMembersInjector.injectDaysSinceOnBoardingUseCase(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDaysSinceOnBoardingUseCase()));
-      ConceptionDelegateMembersInjector.injectReminderUseCase(instance, reminderUseCase());
-      ConceptionDelegateMembersInjector.injectSettingsUseCase(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getSettingsUseCase()));
-      ConceptionDelegateMembersInjector.injectReminderByTypeUseCase(instance, reminderByTypeUseCase());
-      ConceptionDelegateMembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getAnalytics()));
-      ConceptionDelegateMembersInjector.injectDayUseCase(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDayUseCase()));
-      ConceptionDelegateMembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getApplication()));
+      instance.setGetDaysSinceOnBoardingCompletedUseCase(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDaysSinceOnBoardingUseCase()));
+      instance.setUpdateConceptionReminderDateUseCase(reminderUseCase());
+      instance.setNotificationService(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getNotificationChannelHelper()));
+      instance.setReminderScheduler(reminderByTypeUseCase());
+      instance.setTrackEventUseCase(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getAnalytics()));
+      instance.setUserSettingsUseCase(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDayUseCase()));
+      instance.setContext(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getApplication()));
       return instance;
     }
 
@@ -567,11 +506,11 @@ public final class DaggerReminderComponent {
     }
 
     ReminderByTypeUseCase reminderByTypeUseCase() {
-      return ConceptionReminderByTypeFactory.provide(module, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleRepository()));
+      return new ReminderByTypeUseCase(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleRepository()));
     }
 
     HasActiveProfileUseCase hasActiveProfileUseCase() {
-      return ConceptionProfileFactory.provide(module, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDayUseCase()));
+      return new HasActiveProfileUseCase(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDayUseCase()));
     }
 
     /**
@@ -579,36 +518,31 @@ public final class DaggerReminderComponent {
      * inside hasActiveProfileUseCase(), as two separate AppComponent calls.
      */
     ReminderUseCase reminderUseCase() {
-      return ConceptionReminderFactory.provide(module, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleService()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDayUseCase()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleRepository()), hasActiveProfileUseCase());
+      return new ReminderUseCase(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleService()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDayUseCase()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleRepository()), hasActiveProfileUseCase());
     }
   }
 
   /**
-   * Child for RalreLioNotifier, wired through ReminderSettingsModule. It builds a new
-   * schedule use case and a new ReminderByTypeUseCase on every injection.
+   * Child for RalreLioNotifier. It builds a new schedule use case and a new ReminderByTypeUseCase
+   * on every injection.
    */
   private static final class HistoryComponent implements ReminderSettingsInjector {
     private final ReminderComponentImpl componentImpl;
-
-    private final ReminderSettingsModule module;
 
     private final HistoryComponent self = this;
 
     HistoryComponent(ReminderComponentImpl componentImplParam) {
       this.componentImpl = componentImplParam;
-      this.module = new ReminderSettingsModule();
-
-
     }
 
     private RalreLioNotifier injectMembers(RalreLioNotifier instance) {
-      RalreLioMembersInjector.injectDaysSinceOnBoardingUseCase(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDaysSinceOnBoardingUseCase()));
-      RalreLioMembersInjector.injectReminderScheduleUseCase(instance, scheduleUseCase());
-      RalreLioMembersInjector.injectSettingsUseCase(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getSettingsUseCase()));
-      RalreLioMembersInjector.injectReminderByTypeUseCase(instance, reminderByTypeUseCase());
-      RalreLioMembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getAnalytics()));
-      RalreLioMembersInjector.injectDayUseCase(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDayUseCase()));
-      RalreLioMembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getApplication()));
+      instance.setGetDaysSinceOnBoardingCompletedUseCase(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDaysSinceOnBoardingUseCase()));
+      instance.setUpdatePCOSReminderDateUseCase(scheduleUseCase());
+      instance.setNotificationService(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getNotificationChannelHelper()));
+      instance.setReminderRepository(reminderByTypeUseCase());
+      instance.setTrackEventUseCase(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getAnalytics()));
+      instance.setAnalyticsGateway(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDayUseCase()));
+      instance.setContext(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getApplication()));
       return instance;
     }
 
@@ -618,54 +552,38 @@ public final class DaggerReminderComponent {
     }
 
     ReminderByTypeUseCase reminderByTypeUseCase() {
-      return ReminderSettingsReminderByTypeFactory.provide(module, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleRepository()));
+      return new ReminderByTypeUseCase(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleRepository()));
     }
 
-    /**
-     * getArticleRepository() is read here and again in reminderByTypeUseCase(), once per factory
-     * call.
-     */
     ReminderScheduleUseCase scheduleUseCase() {
-      return ReminderSettingsScheduleFactory.provide(module, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleService()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDayUseCase()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleRepository()));
+      return new ReminderScheduleUseCase(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleService()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDayUseCase()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleRepository()));
     }
   }
 
   /**
-   * Child for TrialCancelledOfferNotifier, wired through TrialModule. The trial-cancel chain below
-   * has the same shape as in ReminderSettingsComponent and TipsComponent, but each child builds it
-   * from its own module.
+   * Child for TrialCancelledOfferNotifier. One injection builds the trial-cancel chain twice:
+   * trialCancelledReminderFlow() builds one GetTrialCancelledAtUseCase directly, plus one
+   * TrialCancelledWindowUseCase that builds a second Get and one Set; trialCancelledSaleUseCase()
+   * then builds a second window. In-memory state held by one of them is not seen by the others;
+   * only what they keep in getKeyValueStorage() is common.
    */
   private static final class SettingsComponent implements TrialDelegateBinder {
     private final ReminderComponentImpl componentImpl;
-
-    private final TrialModule module;
 
     private final SettingsComponent self = this;
 
     SettingsComponent(ReminderComponentImpl componentImplParam) {
       this.componentImpl = componentImplParam;
-      this.module = new TrialModule();
-
-
     }
 
-    /**
-     * Factories in this class are not cached, so one injection builds the trial-cancel chain
-     * twice. trialCancelledReminderFlow() builds one GetTrialCancelledAtUseCase directly, plus one
-     * TrialCancelledWindowUseCase that builds a second Get and one Set.
-     * trialCancelledSaleUseCase() then builds a second window, with a third Get and a second Set.
-     * Total per notifier: 2 windows, 3 Get and 2 Set use cases. In-memory state held by one of
-     * them is not seen by the others. Only what they keep through getHealthRepository() can be
-     * common, and only if that getter returns one repository.
-     */
     private TrialCancelledOfferNotifier injectMembers(TrialCancelledOfferNotifier instance) {
-      TrialCancelledOfferMembersInjector.injectTrialCancelledReminderFlow(instance, trialCancelledReminderFlow());
-      TrialCancelledOfferMembersInjector.injectDaysSinceOnBoardingUseCase(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDaysSinceOnBoardingUseCase()));
-      TrialCancelledOfferMembersInjector.injectTrialCancelledSaleUseCase(instance, trialCancelledSaleUseCase());
-      TrialCancelledOfferMembersInjector.injectSettingsUseCase(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getSettingsUseCase()));
-      TrialCancelledOfferMembersInjector.injectDayUseCase(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDayUseCase()));
-      TrialCancelledOfferMembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getAnalytics()));
-      TrialCancelledOfferMembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getApplication()));
+      instance.setUpdateTrialCancelledOfferReminderDateCaseCase(trialCancelledReminderFlow());
+      instance.setGetDaysSinceOnBoardingCompletedUseCase(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDaysSinceOnBoardingUseCase()));
+      instance.setGetCurrentTrialCancelledSaleUseCase(trialCancelledSaleUseCase());
+      instance.setNotificationService(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getNotificationChannelHelper()));
+      instance.setGetProfileUseCase(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDayUseCase()));
+      instance.setTrackEventUseCase(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getAnalytics()));
+      instance.setContext(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getApplication()));
       return instance;
     }
 
@@ -675,27 +593,23 @@ public final class DaggerReminderComponent {
     }
 
     TrialCancelledSaleUseCase trialCancelledSaleUseCase() {
-      return TrialCancelledSaleUseCaseFactory.provide(module, trialCancelledWindowUseCase());
+      return new TrialCancelledSaleUseCase(trialCancelledWindowUseCase());
     }
 
-    /**
-     * Both of the Get and Set use cases passed here read getHealthRepository(). The window use
-     * case is handed both.
-     */
     TrialCancelledWindowUseCase trialCancelledWindowUseCase() {
-      return TrialCancelledWindowFactory.provide(module, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDayUseCase()), getTrialCancelledAtUseCase(), setTrialCancelledAtUseCase());
+      return new TrialCancelledWindowUseCase(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDayUseCase()), getTrialCancelledAtUseCase(), setTrialCancelledAtUseCase());
     }
 
     GetTrialCancelledAtUseCase getTrialCancelledAtUseCase() {
-      return GetTrialCancelledAtUseCaseFactory.provide(module, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getHealthRepository()));
+      return new GetTrialCancelledAtUseCase(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getKeyValueStorage()));
     }
 
     SetTrialCancelledAtUseCase setTrialCancelledAtUseCase() {
-      return SetTrialCancelledAtUseCaseFactory.provide(module, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getHealthRepository()));
+      return new SetTrialCancelledAtUseCase(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getKeyValueStorage()));
     }
 
     TrialCancelledReminderFlow trialCancelledReminderFlow() {
-      return TrialCancelledReminderFlowFactory.provide(module, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleService()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDayUseCase()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleRepository()), getTrialCancelledAtUseCase(), trialCancelledWindowUseCase());
+      return new TrialCancelledReminderFlow(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleService()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDayUseCase()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleRepository()), getTrialCancelledAtUseCase(), trialCancelledWindowUseCase());
     }
   }
 
@@ -703,21 +617,16 @@ public final class DaggerReminderComponent {
    * Child for InsightReminderDelegate. By the code, injectRouter receives
    * getDaysSinceOnBoardingUseCase(), injectSubscriptions the ReminderScheduler and
    * injectTimeProvider the UpdatePredictedCyclesUseCase. injectPreferences receives
-   * getCycleUseCase(), injectTracker getSettingsUseCase(), injectRepository the
+   * getCycleUseCase(), injectTracker getNotificationChannelHelper(), injectRepository the
    * ReminderByTypeUseCase, injectSettings getAnalytics() and injectNavigator getDayUseCase().
    */
   private static final class CycleComponent implements reminders.DelegateReceiver {
     private final ReminderComponentImpl componentImpl;
 
-    private final InsightReminderModule module;
-
     private final CycleComponent self = this;
 
     CycleComponent(ReminderComponentImpl componentImplParam) {
       this.componentImpl = componentImplParam;
-      this.module = new InsightReminderModule();
-
-
     }
 
     private InsightReminderDelegate injectMembers(InsightReminderDelegate instance) {
@@ -725,7 +634,7 @@ public final class DaggerReminderComponent {
       ApplicationMembersInjector.injectSubscriptions(instance, reminderSchedule());
       ApplicationMembersInjector.injectTimeProvider(instance, predictedCyclesUseCase());
       ApplicationMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getCycleUseCase()));
-      ApplicationMembersInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getSettingsUseCase()));
+      ApplicationMembersInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getNotificationChannelHelper()));
       ApplicationMembersInjector.injectRepository(instance, reminderByTypeUseCase());
       ApplicationMembersInjector.injectSettings(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getAnalytics()));
       ApplicationMembersInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDayUseCase()));
@@ -739,15 +648,15 @@ public final class DaggerReminderComponent {
     }
 
     ReminderByTypeUseCase reminderByTypeUseCase() {
-      return ReminderByTypeFactory.provide(module, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleRepository()));
+      return new ReminderByTypeUseCase(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleRepository()));
     }
 
     /**
      * This scheduler takes getDaysSinceOnBoardingUseCase() and no getDayUseCase(), unlike most
-     * schedule factories in the sibling children.
+     * schedule use cases in the sibling children.
      */
     ReminderScheduler reminderSchedule() {
-      return ReminderScheduleFactory.provide(module, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleService()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleRepository()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDaysSinceOnBoardingUseCase()));
+      return new ReminderScheduler(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleService()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleRepository()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDaysSinceOnBoardingUseCase()));
     }
 
     /**
@@ -755,7 +664,7 @@ public final class DaggerReminderComponent {
      * so each injection gets a new UpdatePredictedCyclesUseCase.
      */
     UpdatePredictedCyclesUseCase predictedCyclesUseCase() {
-      return PredictedCyclesUseCaseFactory.provide(module, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getCyclePredictor()));
+      return new UpdatePredictedCyclesUseCase(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getCyclePredictor()));
     }
   }
 
@@ -766,24 +675,19 @@ public final class DaggerReminderComponent {
   private static final class NotificationComponent implements ZalvoTiaNotifierInjector {
     private final ReminderComponentImpl componentImpl;
 
-    private final ZalvoTiaNotifierModule module;
-
     private final NotificationComponent self = this;
 
     NotificationComponent(ReminderComponentImpl componentImplParam) {
       this.componentImpl = componentImplParam;
-      this.module = new ZalvoTiaNotifierModule();
-
-
     }
 
     private ZalvoTiaNotifier injectMembers(ZalvoTiaNotifier instance) {
-      ZalvoTiaNotifierMembersInjector.injectDaysSinceOnBoardingUseCase(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDaysSinceOnBoardingUseCase()));
-      ZalvoTiaNotifierMembersInjector.injectUpdateReminderUseCase(instance, updateReminderUseCase());
-      ZalvoTiaNotifierMembersInjector.injectSettingsUseCase(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getSettingsUseCase()));
-      ZalvoTiaNotifierMembersInjector.injectReminderByTypeUseCase(instance, reminderByTypeUseCase());
-      ZalvoTiaNotifierMembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getAnalytics()));
-      ZalvoTiaNotifierMembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getApplication()));
+      instance.setGetDaysSinceOnBoardingCompletedUseCase(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDaysSinceOnBoardingUseCase()));
+      instance.setUpdateMultiTimeReminderUseCase(updateReminderUseCase());
+      instance.setNotificationService(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getNotificationChannelHelper()));
+      instance.setGetReminderUseCase(reminderByTypeUseCase());
+      instance.setTrackEventUseCase(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getAnalytics()));
+      instance.setContext(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getApplication()));
       return instance;
     }
 
@@ -793,52 +697,40 @@ public final class DaggerReminderComponent {
     }
 
     ReminderByTypeUseCase reminderByTypeUseCase() {
-      return BasalReminderByTypeFactory.provide(module, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleRepository()));
+      return new ReminderByTypeUseCase(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleRepository()));
     }
 
     /**
      * The three arguments go in the order getArticleService(), getAnalytics(),
      * getArticleRepository(). ScheduleComponent, PregnancyComponent and ProfileComponent pass the
-     * same three in the same order to their own factories.
+     * same three in the same order.
      */
     UpdateReminderUseCase updateReminderUseCase() {
-      return BasalUpdateReminderFactory.provide(module, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleService()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getAnalytics()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleRepository()));
+      return new UpdateReminderUseCase(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleService()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getAnalytics()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleRepository()));
     }
   }
 
   /**
-   * Child for PersonalOfferNotifier, wired through ReminderSettingsDelegateModule.
+   * Child for PersonalOfferNotifier. One injection builds NextBrineNorUseCase 3 times: inside the
+   * flow, inside the injected offer provider, and inside the provider built for
+   * getPersonalOfferUseCase(). It builds GetTrialCancelledOfferUseCase twice, once directly and
+   * once inside getEvbeLiaUseCase().
    */
   private static final class ReminderSettingsComponent implements ReminderSettingsDelegateInjector {
     private final ReminderComponentImpl componentImpl;
-
-    private final ReminderSettingsDelegateModule module;
 
     private final ReminderSettingsComponent self = this;
 
     ReminderSettingsComponent(ReminderComponentImpl componentImplParam) {
       this.componentImpl = componentImplParam;
-      this.module = new ReminderSettingsDelegateModule();
-
-
     }
 
-    /**
-     * By the code, injectDispatcher receives getDaysSinceOnBoardingUseCase(), injectTracker the
-     * BrineNorReminderFlow, injectOfferProvider a BrineNorOfferProvider and injectSettings
-     * the GetPersonalOfferUseCase. injectRepository receives getSettingsUseCase(), injectStorage
-     * getDayUseCase() and injectScheduler getAnalytics(). One injection builds
-     * NextBrineNorUseCase 3 times: inside the flow, inside the injected offer provider, and
-     * inside the provider built for getPersonalOfferUseCase(). It builds
-     * GetTrialCancelledOfferUseCase twice, once directly and once inside getEvbeLiaUseCase(),
-     * and so builds 2 windows, 2 Get and 2 Set use cases.
-     */
     private PersonalOfferNotifier injectMembers(PersonalOfferNotifier instance) {
       AppMembersInjector.injectDispatcher(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDaysSinceOnBoardingUseCase()));
       AppMembersInjector.injectTracker(instance, brineNorReminderFlow());
-      AppMembersInjector.injectOfferProvider(instance, brineNorOfferProvider());
+      AppMembersInjector.injectBrineNorOfferProvider(instance, brineNorOfferProvider());
       AppMembersInjector.injectSettings(instance, getPersonalOfferUseCase());
-      AppMembersInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getSettingsUseCase()));
+      AppMembersInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getNotificationChannelHelper()));
       AppMembersInjector.injectStorage(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDayUseCase()));
       AppMembersInjector.injectScheduler(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getAnalytics()));
       AppMembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getApplication()));
@@ -851,47 +743,43 @@ public final class DaggerReminderComponent {
     }
 
     BrineNorOfferProvider brineNorOfferProvider() {
-      return BrineNorOfferFactory.provide(module, nextBrineNorUseCase());
+      return new BrineNorOfferProvider(nextBrineNorUseCase());
     }
 
     TrialCancelledSaleUseCase trialCancelledSaleUseCase() {
-      return TrialCancelledSaleFactory.provide(module, trialCancelledWindowUseCase());
+      return new TrialCancelledSaleUseCase(trialCancelledWindowUseCase());
     }
 
-    /**
-     * TrialCancelledOfferFactory.provide takes only the module. Its result fills the first
-     * argument, the position TipsComponent fills with ProfileProvider.provide(module).
-     */
     GetEvbeLiaUseCase getEvbeLiaUseCase() {
-      return GetEvbeLiaUseCaseFactory.provide(module, TrialCancelledOfferFactory.provide(module), getTrialCancelledOfferUseCase(), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDaysSinceOnBoardingUseCase()));
+      return new GetEvbeLiaUseCase(new ActiveSaleFinder(), getTrialCancelledOfferUseCase(), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDaysSinceOnBoardingUseCase()));
     }
 
     NextBrineNorUseCase nextBrineNorUseCase() {
-      return NextBrineNorUseCaseFactory.provide(module, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getHealthRepository()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDayUseCase()));
+      return new NextBrineNorUseCase(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getHealthRepository()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDayUseCase()));
     }
 
     TrialCancelledWindowUseCase trialCancelledWindowUseCase() {
-      return TrialCancelledWindowUseCaseFactory.provide(module, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDayUseCase()), getTrialCancelledAtUseCase(), setTrialCancelledAtUseCase());
+      return new TrialCancelledWindowUseCase(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDayUseCase()), getTrialCancelledAtUseCase(), setTrialCancelledAtUseCase());
     }
 
     GetPersonalOfferUseCase getPersonalOfferUseCase() {
-      return GetPersonalOfferUseCaseFactory.provide(module, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDayUseCase()), getEvbeLiaUseCase(), brineNorOfferProvider(), getTrialCancelledOfferUseCase());
+      return new GetPersonalOfferUseCase(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDayUseCase()), getEvbeLiaUseCase(), brineNorOfferProvider(), getTrialCancelledOfferUseCase());
     }
 
     GetTrialCancelledAtUseCase getTrialCancelledAtUseCase() {
-      return GetTrialCancelledAtFactory.provide(module, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getHealthRepository()));
+      return new GetTrialCancelledAtUseCase(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getKeyValueStorage()));
     }
 
     GetTrialCancelledOfferUseCase getTrialCancelledOfferUseCase() {
-      return GetTrialCancelledOfferUseCaseFactory.provide(module, trialCancelledSaleUseCase());
+      return new GetTrialCancelledOfferUseCase(trialCancelledSaleUseCase());
     }
 
     SetTrialCancelledAtUseCase setTrialCancelledAtUseCase() {
-      return SetTrialCancelledAtFactory.provide(module, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getHealthRepository()));
+      return new SetTrialCancelledAtUseCase(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getKeyValueStorage()));
     }
 
     BrineNorReminderFlow brineNorReminderFlow() {
-      return BrineNorReminderFlowFactory.provide(module, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleService()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDayUseCase()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleRepository()), nextBrineNorUseCase());
+      return new BrineNorReminderFlow(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleService()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDayUseCase()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleRepository()), nextBrineNorUseCase());
     }
   }
 
@@ -902,24 +790,19 @@ public final class DaggerReminderComponent {
   private static final class ScheduleComponent implements ModuleInjector {
     private final ReminderComponentImpl componentImpl;
 
-    private final WeightReminderModule module;
-
     private final ScheduleComponent self = this;
 
     ScheduleComponent(ReminderComponentImpl componentImplParam) {
       this.componentImpl = componentImplParam;
-      this.module = new WeightReminderModule();
-
-
     }
 
     private WeightReminderDelegate injectMembers(WeightReminderDelegate instance) {
-      WeightReminderMembersInjector.injectDaysSinceOnBoardingUseCase(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDaysSinceOnBoardingUseCase()));
-      WeightReminderMembersInjector.injectUpdateReminderUseCase(instance, updateReminderUseCase());
-      WeightReminderMembersInjector.injectSettingsUseCase(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getSettingsUseCase()));
-      WeightReminderMembersInjector.injectReminderByTypeUseCase(instance, reminderByTypeUseCase());
-      WeightReminderMembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getAnalytics()));
-      WeightReminderMembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getApplication()));
+      instance.setGetDaysSinceOnBoardingCompletedUseCase(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDaysSinceOnBoardingUseCase()));
+      instance.setUpdateMultiTimeReminderUseCase(updateReminderUseCase());
+      instance.setNotificationService(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getNotificationChannelHelper()));
+      instance.setGetReminderUseCase(reminderByTypeUseCase());
+      instance.setTrackEventUseCase(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getAnalytics()));
+      instance.setContext(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getApplication()));
       return instance;
     }
 
@@ -929,11 +812,11 @@ public final class DaggerReminderComponent {
     }
 
     ReminderByTypeUseCase reminderByTypeUseCase() {
-      return ScheduleReminderByTypeFactory.provide(module, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleRepository()));
+      return new ReminderByTypeUseCase(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleRepository()));
     }
 
     UpdateReminderUseCase updateReminderUseCase() {
-      return ScheduleUpdateReminderFactory.provide(module, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleService()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getAnalytics()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleRepository()));
+      return new UpdateReminderUseCase(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleService()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getAnalytics()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleRepository()));
     }
   }
 
@@ -943,24 +826,19 @@ public final class DaggerReminderComponent {
   private static final class PregnancyComponent implements PregnancyDelegateInjector {
     private final ReminderComponentImpl componentImpl;
 
-    private final PregnancyDelegateModule module;
-
     private final PregnancyComponent self = this;
 
     PregnancyComponent(ReminderComponentImpl componentImplParam) {
       this.componentImpl = componentImplParam;
-      this.module = new PregnancyDelegateModule();
-
-
     }
 
     private PregnancyReminderDelegate injectMembers(PregnancyReminderDelegate instance) {
-      PregnancyReminderDelegateMembersInjector.injectDaysSinceOnBoardingUseCase(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDaysSinceOnBoardingUseCase()));
-      PregnancyReminderDelegateMembersInjector.injectUpdateReminderUseCase(instance, updateReminderUseCase());
-      PregnancyReminderDelegateMembersInjector.injectSettingsUseCase(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getSettingsUseCase()));
-      PregnancyReminderDelegateMembersInjector.injectReminderByTypeUseCase(instance, reminderByTypeUseCase());
-      PregnancyReminderDelegateMembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getAnalytics()));
-      PregnancyReminderDelegateMembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getApplication()));
+      instance.setDaysSinceOnBoardingUseCase(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDaysSinceOnBoardingUseCase()));
+      instance.setUpdateReminderUseCase(updateReminderUseCase());
+      instance.setSettingsUseCase(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getNotificationChannelHelper()));
+      instance.setReminderByTypeUseCase(reminderByTypeUseCase());
+      instance.setAnalytics(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getAnalytics()));
+      instance.setApplication(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getApplication()));
       return instance;
     }
 
@@ -970,11 +848,11 @@ public final class DaggerReminderComponent {
     }
 
     ReminderByTypeUseCase reminderByTypeUseCase() {
-      return PregnancyReminderByTypeFactory.provide(module, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleRepository()));
+      return new ReminderByTypeUseCase(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleRepository()));
     }
 
     UpdateReminderUseCase updateReminderUseCase() {
-      return PregnancyUpdateReminderFactory.provide(module, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleService()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getAnalytics()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleRepository()));
+      return new UpdateReminderUseCase(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleService()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getAnalytics()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleRepository()));
     }
   }
 
@@ -997,12 +875,12 @@ public final class DaggerReminderComponent {
     }
 
     private PeriodLastDayNotifier injectMembers(PeriodLastDayNotifier instance) {
-      PeriodLastDayNotifierInjector.injectDaysSinceOnBoardingUseCase(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDaysSinceOnBoardingUseCase()));
-      PeriodLastDayNotifierInjector.injectReminderRescheduleUseCase(instance, reminderRescheduleUseCase());
-      PeriodLastDayNotifierInjector.injectSettingsUseCase(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getSettingsUseCase()));
-      PeriodLastDayNotifierInjector.injectReminderByTypeUseCase(instance, reminderByTypeUseCase());
-      PeriodLastDayNotifierInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getAnalytics()));
-      PeriodLastDayNotifierInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getApplication()));
+      instance.setGetDaysSinceOnBoardingCompletedUseCase(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDaysSinceOnBoardingUseCase()));
+      instance.setUpdatePeriodEndDateUseCase(reminderRescheduleUseCase());
+      instance.setNotificationService(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getNotificationChannelHelper()));
+      instance.setGetReminderUseCase(reminderByTypeUseCase());
+      instance.setTrackEventUseCase(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getAnalytics()));
+      instance.setContext(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getApplication()));
       return instance;
     }
 
@@ -1026,23 +904,20 @@ public final class DaggerReminderComponent {
   private static final class ChartComponent implements StoryDelegateReceiver {
     private final ReminderComponentImpl componentImpl;
 
-    private final StoryModule module;
-
     private final ChartComponent self = this;
 
     ChartComponent(ReminderComponentImpl componentImplParam) {
       this.componentImpl = componentImplParam;
-      this.module = new StoryModule();
     }
 
     private WeeklyReminderDelegate injectMembers(WeeklyReminderDelegate instance) {
-      WeeklyReminderMembersInjector.injectDaysSinceOnBoardingUseCase(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDaysSinceOnBoardingUseCase()));
-      WeeklyReminderMembersInjector.injectGetStoriesByTagsUseCase(instance, getStoriesByTagsUseCase());
-      WeeklyReminderMembersInjector.injectScheduleWeeklyReminderUseCase(instance, scheduleWeeklyReminderUseCase());
-      WeeklyReminderMembersInjector.injectSettingsUseCase(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getSettingsUseCase()));
-      WeeklyReminderMembersInjector.injectReminderByTypeUseCase(instance, reminderByTypeUseCase());
-      WeeklyReminderMembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getAnalytics()));
-      WeeklyReminderMembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getApplication()));
+      instance.setGetDaysSinceOnBoardingCompletedUseCase(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDaysSinceOnBoardingUseCase()));
+      instance.setGetSelectedStoriesUseCase(getStoriesByUuidUseCase());
+      instance.setUpdateWeeklyDateUseCase(scheduleWeeklyReminderUseCase());
+      instance.setNotificationService(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getNotificationChannelHelper()));
+      instance.setGetReminderUseCase(reminderByTypeUseCase());
+      instance.setTrackEventUseCase(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getAnalytics()));
+      instance.setContext(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getApplication()));
       return instance;
     }
 
@@ -1052,40 +927,26 @@ public final class DaggerReminderComponent {
     }
 
     /**
-     * Chain per injection: getStoriesByTagsUseCase(), then getStoriesByUuidUseCase(), then a new
-     * StoryFilter and a new FetchStoriesByUuidUseCase. getStoryRepository() is read twice per
-     * chain, once here and once for the fetch use case.
+     * Chain per injection: getStoriesByUuidUseCase(), then a new FetchStoriesByUuidUseCase over a
+     * new GetStoriesByUUIDsUseCase. getSubscriptionService() is read twice per chain.
      */
     GetStoriesByUuidUseCase getStoriesByUuidUseCase() {
-      return GetStoriesByUuidFactory.provide(module, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getHealthRepository()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getStoryRepository()), storyFilter(), fetchStoriesByUuidUseCase());
+      return new GetStoriesByUuidUseCase(fetchStoriesByUuidUseCase());
     }
 
     ReminderByTypeUseCase reminderByTypeUseCase() {
-      return StoryReminderByTypeFactory.provide(module, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleRepository()));
-    }
-
-    GetStoriesByTagsUseCase getStoriesByTagsUseCase() {
-      return GetStoriesByTagsFactory.provide(module, getStoriesByUuidUseCase());
-    }
-
-    /**
-     * Built with new rather than through StoryModule, so every chain gets its own filter over the
-     * storage from getStoryFilterStorage().
-     */
-    StoryFilter storyFilter() {
-      return new StoryFilter(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getStoryFilterStorage()));
+      return new ReminderByTypeUseCase(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleRepository()));
     }
 
     FetchStoriesByUuidUseCase fetchStoriesByUuidUseCase() {
-      return FetchStoriesByUuidFactory.provide(module, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getStoryRepository()));
+      return new FetchStoriesByUuidUseCase(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getHealthRepository()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getSubscriptionService()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getSessionFetchAction()), new GetStoriesByUUIDsUseCase(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getSubscriptionService())));
     }
 
     /**
-     * Receives both getDayUseCase() and getDaysSinceOnBoardingUseCase(), in that order after the
-     * repository.
+     * Receives getDayUseCase() and getDaysSinceOnBoardingUseCase(), around the repository.
      */
-    ScheduleWeeklyReminderUseCase scheduleWeeklyReminderUseCase() {
-      return WeeklyReminderScheduleFactory.provide(module, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleService()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDayUseCase()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleRepository()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDaysSinceOnBoardingUseCase()));
+    app.reminder5.ReminderUseCase scheduleWeeklyReminderUseCase() {
+      return new app.reminder5.ReminderUseCase(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleService()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDayUseCase()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleRepository()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDaysSinceOnBoardingUseCase()));
     }
   }
 
@@ -1096,22 +957,19 @@ public final class DaggerReminderComponent {
   private static final class StatisticsComponent implements StatisticsInjector {
     private final ReminderComponentImpl componentImpl;
 
-    private final StatisticsModule module;
-
     private final StatisticsComponent self = this;
 
     StatisticsComponent(ReminderComponentImpl componentImplParam) {
       this.componentImpl = componentImplParam;
-      this.module = new StatisticsModule();
     }
 
     private PMSReminderDelegate injectMembers(PMSReminderDelegate instance) {
-      PmsReminderDelegateMembersInjector.injectDaysSinceOnBoardingUseCase(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDaysSinceOnBoardingUseCase()));
-      PmsReminderDelegateMembersInjector.injectGetAllNotesCountForDayUseCase(instance, getAllNotesCountForDayUseCase());
-      PmsReminderDelegateMembersInjector.injectUpdatePmsDateUseCase(instance, updatePmsDateUseCase());
-      PmsReminderDelegateMembersInjector.injectSettingsUseCase(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getSettingsUseCase()));
-      PmsReminderDelegateMembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getAnalytics()));
-      PmsReminderDelegateMembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getApplication()));
+      instance.setGetDaysSinceOnBoardingCompletedUseCase(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDaysSinceOnBoardingUseCase()));
+      instance.setGetAllNotesCountForDayUseCase(getAllNotesCountForDayUseCase());
+      instance.setUpdatePMSDateUseCase(updatePmsDateUseCase());
+      instance.setNotificationService(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getNotificationChannelHelper()));
+      instance.setTrackEventUseCase(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getAnalytics()));
+      instance.setContext(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getApplication()));
       return instance;
     }
 
@@ -1121,28 +979,27 @@ public final class DaggerReminderComponent {
     }
 
     /**
-     * Built from four AppComponent repositories: notes, note types, symptoms and custom tags, in
-     * that order.
+     * Built from four AppComponent repositories: tags, weights, text notes and ZalvoTia entries,
+     * in that order.
      */
     GetAllNotesCountForDayUseCase getAllNotesCountForDayUseCase() {
-      return DataSourceFactory.provide(module, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getNoteRepository()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getNoteTypeRepository()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getSymptomRepository()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getCustomTagRepository()));
+      return new GetAllNotesCountForDayUseCase(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getInsightsRepository()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getPushService()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getReminderService()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDiagnosticsRepository()));
     }
 
     ReminderByTypeUseCase reminderByTypeUseCase() {
-      return RepositoryFactory.provide(module, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleRepository()));
+      return new ReminderByTypeUseCase(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleRepository()));
     }
 
     SaveReminderUseCase saveReminderUseCase() {
-      return UseCaseFactory.provide(module, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleRepository()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getAnalytics()));
+      return new SaveReminderUseCase(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleRepository()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getAnalytics()));
     }
 
     /**
      * timeProvider.get() returns the parent's cached FindCycleUseCase shared with the other
-     * children. The reminder-by-type and save use cases are new per call. The seven arguments are
-     * positional and must match InteractorFactory.provide.
+     * children. The reminder-by-type and save use cases are new per call.
      */
     UpdatePmsDateUseCase updatePmsDateUseCase() {
-      return InteractorFactory.provide(module, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleService()), componentImpl.timeProvider.get(), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getAnalytics()), reminderByTypeUseCase(), saveReminderUseCase(), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getNextCycleUseCase()));
+      return new UpdatePmsDateUseCase(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleService()), componentImpl.timeProvider.get(), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getAnalytics()), reminderByTypeUseCase(), saveReminderUseCase(), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getNextCycleUseCase()));
     }
   }
 
@@ -1164,22 +1021,18 @@ public final class DaggerReminderComponent {
     }
 
     /**
-     * By the code, injectRepository receives getDaysSinceOnBoardingUseCase(), injectBus the
-     * HolidaySaleReminderFlow and injectTracker ProfileProvider.provide(module). injectNotifier
-     * receives the GetEvbeLiaUseCase, injectLogger getSettingsUseCase(), injectScheduler
-     * getDayUseCase() and injectContext getAnalytics(). ProfileProvider.provide(module) also runs
-     * inside getEvbeLiaUseCase(); whether both calls yield one object depends on
-     * ProfileProvider.
+     * The holiday sale finder comes from ProfileProvider.provide(module), which also runs inside
+     * getEvbeLiaUseCase(); whether both calls yield one object depends on ProfileProvider.
      */
     private EvbeLiaNotifier injectMembers(EvbeLiaNotifier instance) {
-      EvbeLiaNotifierInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDaysSinceOnBoardingUseCase()));
-      EvbeLiaNotifierInjector.injectBus(instance, holidaySaleReminderFlow());
-      EvbeLiaNotifierInjector.injectTracker(instance, ProfileProvider.provide(module));
-      EvbeLiaNotifierInjector.injectNotifier(instance, getEvbeLiaUseCase());
-      EvbeLiaNotifierInjector.injectLogger(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getSettingsUseCase()));
-      EvbeLiaNotifierInjector.injectScheduler(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDayUseCase()));
-      EvbeLiaNotifierInjector.injectContext(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getAnalytics()));
-      EvbeLiaNotifierInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getApplication()));
+      instance.setGetDaysSinceOnBoardingCompletedUseCase(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDaysSinceOnBoardingUseCase()));
+      instance.setUpdateEvbeLiaReminderDateCaseCase(holidaySaleReminderFlow());
+      instance.setGetCurrentHolidaySaleUseCase(ProfileProvider.provide(module));
+      instance.setGetEvbeLiaUseCase(getEvbeLiaUseCase());
+      instance.setNotificationService(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getNotificationChannelHelper()));
+      instance.setGetProfileUseCase(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDayUseCase()));
+      instance.setTrackEventUseCase(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getAnalytics()));
+      instance.setContext(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getApplication()));
       return instance;
     }
 
@@ -1201,7 +1054,7 @@ public final class DaggerReminderComponent {
     }
 
     GetTrialCancelledAtUseCase getTrialCancelledAtUseCase() {
-      return TimerProvider.provide(module, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getHealthRepository()));
+      return TimerProvider.provide(module, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getKeyValueStorage()));
     }
 
     GetTrialCancelledOfferUseCase getTrialCancelledOfferUseCase() {
@@ -1209,7 +1062,7 @@ public final class DaggerReminderComponent {
     }
 
     SetTrialCancelledAtUseCase setTrialCancelledAtUseCase() {
-      return AlarmProvider.provide(module, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getHealthRepository()));
+      return AlarmProvider.provide(module, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getKeyValueStorage()));
     }
 
     /**
@@ -1244,13 +1097,13 @@ public final class DaggerReminderComponent {
      * different one.
      */
     private OvulationNotifier injectMembers(OvulationNotifier instance) {
-      OvulationNotifierMembersInjector.injectDaysSinceOnBoardingUseCase(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDaysSinceOnBoardingUseCase()));
-      OvulationNotifierMembersInjector.injectUpdateOvulationDateUseCase(instance, updateOvulationDateUseCase());
-      OvulationNotifierMembersInjector.injectSettingsUseCase(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getSettingsUseCase()));
-      OvulationNotifierMembersInjector.injectReminderByTypeUseCase(instance, reminderByTypeUseCase());
-      OvulationNotifierMembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getAnalytics()));
-      OvulationNotifierMembersInjector.injectDayUseCase(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDayUseCase()));
-      OvulationNotifierMembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getApplication()));
+      instance.setGetDaysSinceOnBoardingCompletedUseCase(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDaysSinceOnBoardingUseCase()));
+      instance.setUpdateOvulationDateUseCase(updateOvulationDateUseCase());
+      instance.setNotificationService(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getNotificationChannelHelper()));
+      instance.setGetReminderUseCase(reminderByTypeUseCase());
+      instance.setTrackEventUseCase(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getAnalytics()));
+      instance.setGetProfileUseCase(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDayUseCase()));
+      instance.setContext(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getApplication()));
       return instance;
     }
 
@@ -1290,27 +1143,22 @@ public final class DaggerReminderComponent {
 
   /**
    * Child for CycleReportNotifier. By the code, injectTracker receives
-   * getDaysSinceOnBoardingUseCase(), injectCalendar the CycleReportReminderScheduler,
-   * injectSettings getSettingsUseCase() and injectRepository getAnalytics().
+   * getDaysSinceOnBoardingUseCase(), injectCalendar the ReminderScheduler, injectSettings
+   * getNotificationChannelHelper() and injectRepository getAnalytics().
    */
   private static final class ShareComponent implements ReminderDelegateReceiver {
     private final ReminderComponentImpl componentImpl;
-
-    private final ShareReminderModule module;
 
     private final ShareComponent self = this;
 
     ShareComponent(ReminderComponentImpl componentImplParam) {
       this.componentImpl = componentImplParam;
-      this.module = new ShareReminderModule();
-
-
     }
 
     private CycleReportNotifier injectMembers(CycleReportNotifier instance) {
       ApplicationInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDaysSinceOnBoardingUseCase()));
       ApplicationInjector.injectCalendar(instance, reminderScheduler());
-      ApplicationInjector.injectSettings(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getSettingsUseCase()));
+      ApplicationInjector.injectSettings(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getNotificationChannelHelper()));
       ApplicationInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getAnalytics()));
       ApplicationInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getApplication()));
       return instance;
@@ -1321,8 +1169,8 @@ public final class DaggerReminderComponent {
       injectMembers(cycleReportNotifier);
     }
 
-    CycleReportReminderScheduler reminderScheduler() {
-      return ShareReminderSchedulerFactory.provide(module, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleService()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getAnalytics()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleRepository()));
+    reminder2.ReminderScheduler reminderScheduler() {
+      return new reminder2.ReminderScheduler(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleService()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getAnalytics()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleRepository()));
     }
   }
 
@@ -1332,24 +1180,19 @@ public final class DaggerReminderComponent {
   private static final class NoteComponent implements NoteDelegateInjector {
     private final ReminderComponentImpl componentImpl;
 
-    private final NoteDelegateModule module;
-
     private final NoteComponent self = this;
 
     NoteComponent(ReminderComponentImpl componentImplParam) {
       this.componentImpl = componentImplParam;
-      this.module = new NoteDelegateModule();
-
-
     }
 
     private OnBoardingNotificationManager injectMembers(OnBoardingNotificationManager instance) {
-      OnBoardingNotificationMembersInjector.injectDaysSinceOnBoardingUseCase(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDaysSinceOnBoardingUseCase()));
-      OnBoardingNotificationMembersInjector.injectReminderScheduleUseCase(instance, reminderScheduleUseCase());
-      OnBoardingNotificationMembersInjector.injectSettingsUseCase(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getSettingsUseCase()));
-      OnBoardingNotificationMembersInjector.injectReminderByTypeUseCase(instance, reminderByTypeUseCase());
-      OnBoardingNotificationMembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getAnalytics()));
-      OnBoardingNotificationMembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getApplication()));
+      instance.setGetDaysSinceOnBoardingCompletedUseCase(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDaysSinceOnBoardingUseCase()));
+      instance.setUpdateLogSymptomDateUseCase(reminderScheduleUseCase());
+      instance.setNotificationService(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getNotificationChannelHelper()));
+      instance.setLaunchRouter(reminderByTypeUseCase());
+      instance.setTrackEventUseCase(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getAnalytics()));
+      instance.setContext(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getApplication()));
       return instance;
     }
 
@@ -1359,42 +1202,37 @@ public final class DaggerReminderComponent {
     }
 
     ReminderByTypeUseCase reminderByTypeUseCase() {
-      return NoteReminderByTypeFactory.provide(module, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleRepository()));
+      return new ReminderByTypeUseCase(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleRepository()));
     }
 
     /**
-     * This schedule factory takes only getArticleService() and getArticleRepository(), with no day
-     * use case.
+     * This schedule use case takes only getArticleService() and getArticleRepository(), with no
+     * day use case.
      */
-    NoteReminderScheduleUseCase reminderScheduleUseCase() {
-      return NoteReminderScheduleFactory.provide(module, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleService()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleRepository()));
+    reminder4.ReminderScheduleUseCase reminderScheduleUseCase() {
+      return new reminder4.ReminderScheduleUseCase(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleService()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleRepository()));
     }
   }
 
   /**
    * Child for DradarioReminderNotifier. By the code, injectAnalytics receives
    * getDaysSinceOnBoardingUseCase(), injectUserSession the ReminderUpdateUseCase, injectConfig
-   * getSettingsUseCase(), injectRepository the ReminderByTypeUseCase and injectNavigator
+   * getNotificationChannelHelper(), injectRepository the ReminderByTypeUseCase and injectNavigator
    * getAnalytics().
    */
   private static final class FeedComponent implements app.reminder.di3.DelegateBinder {
     private final ReminderComponentImpl componentImpl;
 
-    private final DradarioReminderModule module;
-
     private final FeedComponent self = this;
 
     FeedComponent(ReminderComponentImpl componentImplParam) {
       this.componentImpl = componentImplParam;
-      this.module = new DradarioReminderModule();
-
-
     }
 
     private DradarioReminderNotifier injectMembers(DradarioReminderNotifier instance) {
       DradarioReminderInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDaysSinceOnBoardingUseCase()));
       DradarioReminderInjector.injectUserSession(instance, reminderUpdateUseCase());
-      DradarioReminderInjector.injectConfig(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getSettingsUseCase()));
+      DradarioReminderInjector.injectConfig(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getNotificationChannelHelper()));
       DradarioReminderInjector.injectRepository(instance, reminderByTypeUseCase());
       DradarioReminderInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getAnalytics()));
       DradarioReminderInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getApplication()));
@@ -1407,11 +1245,11 @@ public final class DaggerReminderComponent {
     }
 
     ReminderByTypeUseCase reminderByTypeUseCase() {
-      return DradarioReminderByTypeFactory.provide(module, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleRepository()));
+      return new ReminderByTypeUseCase(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleRepository()));
     }
 
     SaveReminderUseCase saveReminderUseCase() {
-      return DradarioSaveReminderFactory.provide(module, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleRepository()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getAnalytics()));
+      return new SaveReminderUseCase(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleRepository()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getAnalytics()));
     }
 
     /**
@@ -1419,7 +1257,7 @@ public final class DaggerReminderComponent {
      * notifier, so each injection creates two.
      */
     ReminderUpdateUseCase reminderUpdateUseCase() {
-      return DradarioUpdateReminderFactory.provide(module, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleService()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getAnalytics()), reminderByTypeUseCase(), saveReminderUseCase());
+      return new ReminderUpdateUseCase(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleService()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getAnalytics()), reminderByTypeUseCase(), saveReminderUseCase());
     }
   }
 
@@ -1430,26 +1268,21 @@ public final class DaggerReminderComponent {
   private static final class SupportComponent implements a80.ModuleInjector {
     private final ReminderComponentImpl componentImpl;
 
-    private final DelayReminderModule module;
-
     private final SupportComponent self = this;
 
     SupportComponent(ReminderComponentImpl componentImplParam) {
       this.componentImpl = componentImplParam;
-      this.module = new DelayReminderModule();
-
-
     }
 
     private DelayReminderDelegate injectMembers(DelayReminderDelegate instance) {
-      DelayReminderMembersInjector.injectDaysSinceOnBoardingUseCase(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDaysSinceOnBoardingUseCase()));
-      DelayReminderMembersInjector.injectUpdatePredictedCyclesUseCase(instance, updatePredictedCyclesUseCase());
-      DelayReminderMembersInjector.injectUpdateDelayDateUseCase(instance, updateDelayDateUseCase());
-      DelayReminderMembersInjector.injectCycleUseCase(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getCycleUseCase()));
-      DelayReminderMembersInjector.injectSettingsUseCase(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getSettingsUseCase()));
-      DelayReminderMembersInjector.injectReminderByTypeUseCase(instance, reminderByTypeUseCase());
-      DelayReminderMembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getAnalytics()));
-      DelayReminderMembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getApplication()));
+      instance.setGetDaysSinceOnBoardingCompletedUseCase(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDaysSinceOnBoardingUseCase()));
+      instance.setUpdatePredictedCyclesUseCase(updatePredictedCyclesUseCase());
+      instance.setUpdateDelayDateUseCase(updateDelayDateUseCase());
+      instance.setFindDayOfCycleUseCase(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getCycleUseCase()));
+      instance.setNotificationService(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getNotificationChannelHelper()));
+      instance.setGetReminderUseCase(reminderByTypeUseCase());
+      instance.setTrackEventUseCase(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getAnalytics()));
+      instance.setContext(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getApplication()));
       return instance;
     }
 
@@ -1459,52 +1292,47 @@ public final class DaggerReminderComponent {
     }
 
     ReminderByTypeUseCase reminderByTypeUseCase() {
-      return SupportReminderByTypeFactory.provide(module, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleRepository()));
+      return new ReminderByTypeUseCase(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleRepository()));
     }
 
     /**
-     * Nine positional arguments that must match SupportUpdateDelayDateFactory.provide. Only the
+     * Eight positional arguments that must match the UpdateDelayDateUseCase constructor. Only the
      * FindCycleUseCase comes from the parent's cache; the rest are AppComponent lookups or new
      * objects.
      */
     UpdateDelayDateUseCase updateDelayDateUseCase() {
-      return SupportUpdateDelayDateFactory.provide(module, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleService()), componentImpl.timeProvider.get(), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getAnalytics()), reminderByTypeUseCase(), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleRepository()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getCycleInfoUseCase()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getNextCycleUseCase()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getCycleUseCase()));
+      return new UpdateDelayDateUseCase(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleService()), componentImpl.timeProvider.get(), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getAnalytics()), reminderByTypeUseCase(), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleRepository()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getCycleInfoUseCase()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getNextCycleUseCase()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getCycleUseCase()));
     }
 
     /**
-     * Built from getCyclePredictor() through this child's own module, so it is new per injection
-     * and separate from the one CycleComponent builds.
+     * Built from getCyclePredictor(), so it is new per injection and separate from the one
+     * CycleComponent builds.
      */
     UpdatePredictedCyclesUseCase updatePredictedCyclesUseCase() {
-      return SupportUpdatePredictedCyclesFactory.provide(module, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getCyclePredictor()));
+      return new UpdatePredictedCyclesUseCase(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getCyclePredictor()));
     }
   }
 
   /**
-   * Child for ReminderDelegate, wired through NotificationReminderModule.
+   * Child for ReminderDelegate.
    */
   private static final class ArticleComponent implements NotificationDelegateInjector {
     private final ReminderComponentImpl componentImpl;
-
-    private final NotificationReminderModule module;
 
     private final ArticleComponent self = this;
 
     ArticleComponent(ReminderComponentImpl componentImplParam) {
       this.componentImpl = componentImplParam;
-      this.module = new NotificationReminderModule();
-
-
     }
 
     private ReminderDelegate injectMembers(ReminderDelegate instance) {
-      ReminderDelegateMembersInjector.injectDaysSinceOnBoardingUseCase(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDaysSinceOnBoardingUseCase()));
-      ReminderDelegateMembersInjector.injectUpdatePeriodDateUseCase(instance, updatePeriodDateUseCase());
-      ReminderDelegateMembersInjector.injectSettingsUseCase(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getSettingsUseCase()));
-      ReminderDelegateMembersInjector.injectReminderByTypeUseCase(instance, reminderByTypeUseCase());
-      ReminderDelegateMembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getAnalytics()));
-      ReminderDelegateMembersInjector.injectDayUseCase(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDayUseCase()));
-      ReminderDelegateMembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getApplication()));
+      instance.setDaysSinceOnBoardingUseCase(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDaysSinceOnBoardingUseCase()));
+      instance.setUpdatePeriodDateUseCase(updatePeriodDateUseCase());
+      instance.setSettingsUseCase(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getNotificationChannelHelper()));
+      instance.setReminderByTypeUseCase(reminderByTypeUseCase());
+      instance.setAnalytics(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getAnalytics()));
+      instance.setDayUseCase(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDayUseCase()));
+      instance.setApplication(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getApplication()));
       return instance;
     }
 
@@ -1514,19 +1342,19 @@ public final class DaggerReminderComponent {
     }
 
     GetNotificationPermissionsUseCase notificationPermissionsUseCase() {
-      return NotificationPermissionsUseCaseFactory.provide(module, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getPregnancyRepository()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getAnalytics()));
+      return new GetNotificationPermissionsUseCase(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getPregnancyRepository()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getAnalytics()));
     }
 
     ReminderByTypeUseCase reminderByTypeUseCase() {
-      return NotificationReminderByTypeFactory.provide(module, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleRepository()));
+      return new ReminderByTypeUseCase(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleRepository()));
     }
 
     IsNotificationsEnabledUseCase isNotificationsEnabledUseCase() {
-      return NotificationIsEnabledFactory.provide(module, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getPregnancyRepository()), notificationPermissionsUseCase());
+      return new IsNotificationsEnabledUseCase(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getPregnancyRepository()), notificationPermissionsUseCase());
     }
 
     SaveReminderUseCase saveReminderUseCase() {
-      return NotificationSaveReminderFactory.provide(module, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleRepository()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getAnalytics()));
+      return new SaveReminderUseCase(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleRepository()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getAnalytics()));
     }
 
     /**
@@ -1535,7 +1363,83 @@ public final class DaggerReminderComponent {
      * times per call: for the save use case, directly, and for the permissions use case.
      */
     UpdatePeriodDateUseCase updatePeriodDateUseCase() {
-      return NotificationUpdatePeriodFactory.provide(module, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleService()), reminderByTypeUseCase(), saveReminderUseCase(), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getAnalytics()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getNextCycleUseCase()), componentImpl.timeProvider.get(), isNotificationsEnabledUseCase());
+      return new UpdatePeriodDateUseCase(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleService()), reminderByTypeUseCase(), saveReminderUseCase(), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getAnalytics()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getNextCycleUseCase()), componentImpl.timeProvider.get(), isNotificationsEnabledUseCase());
+    }
+  }
+
+  /**
+   * Child for DailyTasksNotifier. The notifier's use cases read the profile through
+   * getGetProfileUseCase() and track through getTrackEventUseCase().
+   */
+  private static final class DailyTasksComponent implements DelegateOwner {
+    private final ReminderComponentImpl componentImpl;
+
+    private final DailyTasksComponent self = this;
+
+    DailyTasksComponent(ReminderComponentImpl componentImplParam) {
+      this.componentImpl = componentImplParam;
+    }
+
+    private DailyTasksNotifier injectMembers(DailyTasksNotifier instance) {
+      instance.setUpdateDailyTasksReminderDateUseCase(dailyReminderSync());
+      instance.setNotificationService(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getNotificationChannelHelper()));
+      instance.setTrackEventUseCase(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getTrackEventUseCase()));
+      instance.setContext(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getApplication()));
+      instance.setGetDaysSinceOnBoardingCompletedUseCase(getDaysSinceProfileDateAction());
+      return instance;
+    }
+
+    @Override
+    public void setDelegate(DailyTasksNotifier dailyTasksNotifier) {
+      injectMembers(dailyTasksNotifier);
+    }
+
+    GetDaysSinceProfileDateAction getDaysSinceProfileDateAction() {
+      return new GetDaysSinceProfileDateAction(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getGetProfileUseCase()));
+    }
+
+    DailyTasksAvailableUseCase dailyTasksAvailableUseCase() {
+      return new DailyTasksAvailableUseCase(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getKeyValueStorage()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getTrackEventUseCase()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getGetProfileUseCase()));
+    }
+
+    DailyReminderSync dailyReminderSync() {
+      return new DailyReminderSync(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleService()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleRepository()), dailyTasksAvailableUseCase());
+    }
+  }
+
+  /**
+   * Child for TrialEndsReminderDelegate. The trial end time is read from getKeyValueStorage().
+   */
+  private static final class TrialEndsComponent implements TrialEndsReminderInjector {
+    private final ReminderComponentImpl componentImpl;
+
+    private final TrialEndsComponent self = this;
+
+    TrialEndsComponent(ReminderComponentImpl componentImplParam) {
+      this.componentImpl = componentImplParam;
+    }
+
+    private TrialEndsReminderDelegate injectMembers(TrialEndsReminderDelegate instance) {
+      instance.setGetDaysSinceOnBoardingCompletedUseCase(getDaysSinceProfileDateAction());
+      instance.setUpdateTrialEndsReminderDateUseCase(trialEndsReminderObservable());
+      instance.setGetProfileUseCase(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getGetProfileUseCase()));
+      instance.setNotificationService(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getNotificationChannelHelper()));
+      instance.setTrackEventUseCase(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getTrackEventUseCase()));
+      instance.setContext(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getApplication()));
+      return instance;
+    }
+
+    @Override
+    public void inject(TrialEndsReminderDelegate trialEndsReminderDelegate) {
+      injectMembers(trialEndsReminderDelegate);
+    }
+
+    GetDaysSinceProfileDateAction getDaysSinceProfileDateAction() {
+      return new GetDaysSinceProfileDateAction(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getGetProfileUseCase()));
+    }
+
+    TrialEndsReminderObservable trialEndsReminderObservable() {
+      return new TrialEndsReminderObservable(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getKeyValueStorage()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleService()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getArticleRepository()));
     }
   }
 }

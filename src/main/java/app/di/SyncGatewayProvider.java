@@ -68,7 +68,7 @@ public final class SyncGatewayProvider implements Factory<EvbeLiaReminderUseCase
       ReminderRepository reminderRepository,
       TrackEventUseCase trackEventUseCase,
           ChangeListener articleService) {
-    return Preconditions.f(
-        instance.provideSyncGateway(scheduledCardTask, reminderRepository, trackEventUseCase, articleService));
+    return Preconditions.checkNotNullFromProvides(
+        instance.provideEvbeLiaReminderService(scheduledCardTask, reminderRepository, trackEventUseCase, articleService));
   }
 }

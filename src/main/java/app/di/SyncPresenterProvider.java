@@ -10,7 +10,7 @@ import app.cycle3.PredictedCyclesService;
 import app.cycle4.FindCycleUseCase;
 
 /**
- * Builds FindCycleUseCase through UseCaseModule.provideSyncPresenter. The repository and the
+ * Builds FindCycleUseCase through UseCaseModule.providePredictedCycles. The repository and the
  * predicted-cycle service are fetched from their providers on each get(), in that order.
  */
 public final class SyncPresenterProvider implements Factory<FindCycleUseCase> {
@@ -47,6 +47,6 @@ public final class SyncPresenterProvider implements Factory<FindCycleUseCase> {
    */
   public static FindCycleUseCase provideSyncPresenter(
       UseCaseModule instance, CycleEntityRepository trackerGateway, PredictedCyclesService predictedCyclesService) {
-    return Preconditions.f(instance.provideSyncPresenter(trackerGateway, predictedCyclesService));
+    return Preconditions.checkNotNullFromProvides(instance.providePredictedCycles(trackerGateway, predictedCyclesService));
   }
 }

@@ -38,6 +38,6 @@ public final class SyncRepositoryProvider implements Factory<ScheduledCardTask> 
    */
   public static ScheduledCardTask provideSyncRepository(UseCaseModule instance,
       ChangeListener changeListener) {
-    return Preconditions.f(instance.provideSyncRepository(changeListener));
+    return Preconditions.checkNotNullFromProvides(instance.provideRestoreEvbeLiaReminderUseCase(changeListener));
   }
 }

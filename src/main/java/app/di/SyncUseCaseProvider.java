@@ -51,14 +51,14 @@ public final class SyncUseCaseProvider implements Factory<TrackCycleDayUseCase> 
 
   /**
    * Static form. findDaySettingsUseCase is the FindDayOfCycleUseCase despite its name, and the
-   * parameter order matches provideSyncUseCase.
+   * parameter order matches provideDayOfCycleTrackingUseCase.
    */
   public static TrackCycleDayUseCase provideSyncUseCase(
       UseCaseModule instance,
       CycleEntityRepository trackerGateway,
       TrackEventUseCase trackEventUseCase,
       FindDayOfCycleUseCase findDaySettingsUseCase) {
-    return Preconditions.f(
-        instance.provideSyncUseCase(trackerGateway, trackEventUseCase, findDaySettingsUseCase));
+    return Preconditions.checkNotNullFromProvides(
+        instance.provideDayOfCycleTrackingUseCase(trackerGateway, trackEventUseCase, findDaySettingsUseCase));
   }
 }

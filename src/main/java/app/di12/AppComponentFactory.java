@@ -1,9 +1,8 @@
 package app.di12;
 
-import inject.DoubleCheck;
-import inject.MapBuilderFactory;
+import ah0.DoubleCheck;
 import dagger.internal.Preconditions;
-import javax.inject.Provider;
+import ah0.Provider;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -11,12 +10,12 @@ import androidx.lifecycle.ViewModelProvider;
 import banner.cache.Banner;
 import app.banner.slot2.SlotHostViewModel;
 import app.common.KeyValueStore;
-import app.di.provider2.GetPromoBannersUseCaseFactory;
-import app.di.provider2.BannerVisibilityCheckFactory;
-import app.di.provider2.GetActualBannerUseCaseFactory;
-import app.di.provider2.GetNewBannerByPriorityUseCaseFactory;
-import app.di.provider2.SaveBannerVisibilityUseCaseFactory;
-import app.di.provider2.SubscribeToSlotInvalidateUseCaseFactory;
+import app.di.provider2.GetPromoBannersUseCaseProvider;
+import app.di.provider2.BannerVisibilityCheckProvider;
+import app.di.provider2.GetActualBannerUseCaseProvider;
+import app.di.provider2.GetNewBannerByPriorityUseCaseProvider;
+import app.di.provider2.SaveBannerVisibilityUseCaseProvider;
+import app.di.provider2.SubscribeToSlotInvalidateUseCaseProvider;
 import app.di2.AppComponent;
 import kotlin.jvm.functions.Function1;
 import app.holiday.di.HolidayFactory;
@@ -26,7 +25,7 @@ import app.profile.interactor.GetUserUseCase;
 import app.promo.GetPromoBannersUseCase;
 import app.promo.model.PromoBannerRepository;
 import androidx.lifecycle.viewmodel.CreationExtras;
-import app.viewmodel4.ViewModelFactoryModule;
+import viewmodel.ViewModelFactoryFactory;
 import banner.cache.BannerCache;
 import banner.check.BannerVisibilityCheck;
 import banner.interactor.CanShowBannerUseCase;
@@ -56,7 +55,7 @@ public final class AppComponentFactory {
         @Override
         public PromoBannerComponent create(AppComponent coreComponent) {
             // A missing coreComponent is rejected here, before any provider is wired.
-            Preconditions.checkBuilderRequirement(coreComponent);
+            Preconditions.checkBuilderRequirement(coreComponent, AppComponent.class);
             return new ComponentImpl(
                     new PromoBannerModule(),
                     new app.di.provider2.PromoBannerModule(),
@@ -113,7 +112,7 @@ public final class AppComponentFactory {
 
             this.networkProvider = new KeysProvider(coreComponent);
             this.storageProvider = new ReportsProvider(coreComponent);
-            this.configProvider = GetPromoBannersUseCaseFactory.create(promoModule, storageProvider);
+            this.configProvider = GetPromoBannersUseCaseProvider.create(promoModule, storageProvider);
 
             // MapFactory, ProviderModuleFactory and ModuleFactory call their module on every
             // get(), so each lookup builds a new chain.
@@ -124,27 +123,27 @@ public final class AppComponentFactory {
             this.settingsProvider = new StoreProvider(coreComponent);
             this.licenseProvider = new MapProvider(coreComponent);
 
-            this.cacheProvider = BannerVisibilityCheckFactory.create(promoModule, accountProvider, settingsProvider, licenseProvider);
+            this.cacheProvider = BannerVisibilityCheckProvider.create(promoModule, accountProvider, settingsProvider, licenseProvider);
             // This needs providerMapFactory and cacheProvider already set, and useCaseFactory and
             // interactorFactory depend on it in turn.
             this.repositoryFactory = ModuleFactory.create(promoBannerModule, providerMapFactory, cacheProvider);
-            this.useCaseFactory = GetNewBannerByPriorityUseCaseFactory.create(promoModule, eventsProvider, repositoryFactory);
+            this.useCaseFactory = GetNewBannerByPriorityUseCaseProvider.create(promoModule, eventsProvider, repositoryFactory);
 
             this.routerProvider = new PluginsProvider(coreComponent);
             // routerProvider must be set first, because three factories share it.
-            this.interactorFactory = GetActualBannerUseCaseFactory.create(promoModule, useCaseFactory, repositoryFactory, routerProvider);
-            this.presenterFactory = SaveBannerVisibilityUseCaseFactory.create(promoModule, routerProvider);
-            this.coordinatorFactory = SubscribeToSlotInvalidateUseCaseFactory.create(promoModule, routerProvider);
+            this.interactorFactory = GetActualBannerUseCaseProvider.create(promoModule, useCaseFactory, repositoryFactory, routerProvider);
+            this.presenterFactory = SaveBannerVisibilityUseCaseProvider.create(promoModule, routerProvider);
+            this.coordinatorFactory = SubscribeToSlotInvalidateUseCaseProvider.create(promoModule, routerProvider);
             this.viewModelFactoryMap = HolidayFactory.create(
                     sessionProvider, networkProvider, interactorFactory, presenterFactory, coordinatorFactory);
 
             // This must come after viewModelFactoryMap, because createViewModelMap reads that
             // field when it builds the map.
             this.viewModelMapProvider = createViewModelMap(promoBannerModule, promoModule, coreComponent);
-            this.viewModelsProvider = ViewModelFactoryModule.create(viewModelMapProvider);
+            this.viewModelsProvider = ViewModelFactoryFactory.create(viewModelMapProvider);
             // Only the final factory is wrapped by DoubleCheck; every provider it draws on stays
             // as wired above.
-            this.viewModelFactoryProvider = DoubleCheck.provider(viewModelsProvider);
+            this.viewModelFactoryProvider = DoubleCheck.b((ah0.j_2) viewModelsProvider);
         }
 
         @Override
@@ -152,14 +151,14 @@ public final class AppComponentFactory {
             return viewModelFactoryProvider.get();
         }
 
-        MapBuilderFactory<Class<? extends ViewModel>, Function1<CreationExtras, ViewModel>> createViewModelMap(
+        ah0.MapFactory<Class<? extends ViewModel>, Function1<CreationExtras, ViewModel>> createViewModelMap(
                 PromoBannerModule promoBannerModule,
                 app.di.provider2.PromoBannerModule promoModule,
                 AppComponent coreComponent) {
 
             // The 1 matches the single entry put below, so adding a ViewModel means raising it.
-            MapBuilderFactory.MapBuilder<Class<? extends ViewModel>, Function1<CreationExtras, ViewModel>> mapBuilder = MapBuilderFactory.builder(1);
-            mapBuilder.put(SlotHostViewModel.class, viewModelFactoryMap);
+            ah0.MapFactory.Builder<Class<? extends ViewModel>, Function1<CreationExtras, ViewModel>> mapBuilder = ah0.MapFactory.builder(1);
+            mapBuilder.put(SlotHostViewModel.class, (ah0.j_2) viewModelFactoryMap);
 
             return mapBuilder.build();
         }
@@ -255,7 +254,7 @@ public final class AppComponentFactory {
 
             @Override
             public BannerCache get() {
-                return Preconditions.checkNotNullFromComponent(appComponent.getBannerCacheService());
+                return Preconditions.checkNotNullFromComponent(appComponent.getBannerService());
             }
         }
     }

@@ -136,6 +136,104 @@ class DatabaseModule {
     @Provides
     fun provideProfileRepository(source: KeyValueStore): DradarioHolder = ProfileStore(source)
 
+    /**
+     * The story repository above also serves as the syncing story.StoryRepository.
+     */
+    @Provides
+    fun provideStorySyncRepository(storyRepository: StoryRepository): story.StoryRepository =
+        storyRepository as story.StoryRepository
+
+    @Provides
+    fun provideStoryListUseCase(
+        storyRepository: StoryRepository,
+        getNorsaVanUseCase: app.story.CycleInfoStoryUseCase,
+        getDueDateStoryUseCase: app.story.DueDateStoryUseCase,
+        getTalraZoUseCase: app.story.GetCycleTalneDexUseCase,
+        getTalneRelUseCase: app.story.GetTalneRelUseCase,
+        getConceptionChanceStoryUseCase: app.story.CycleChanceStoryUseCase
+    ): app.story.StoryListUseCase = app.story.StoryListUseCase(
+        storyRepository,
+        getNorsaVanUseCase,
+        getDueDateStoryUseCase,
+        getTalraZoUseCase,
+        getTalneRelUseCase,
+        getConceptionChanceStoryUseCase
+    )
+
+    @Provides
+    fun provideStoryGoodDayExperiment(): experiment.StoryGoodDayExperiment = experiment.StoryGoodDayExperiment()
+
+    @Provides
+    fun provideChanceAndDueDateExperiment(
+        keyValueStore: KeyValueStore,
+        trackEventUseCase: TrackEventUseCase,
+        installationService: app.display.SdkSettings,
+        getUserUseCase: app.profile.interactor.GetUserUseCase
+    ): experiment.ChanceAndDueDateExperiment =
+        experiment.ChanceAndDueDateExperiment(keyValueStore, trackEventUseCase, installationService, getUserUseCase)
+
+    @Provides
+    fun provideUniqueStoriesExperiment(
+        keyValueStore: KeyValueStore,
+        trackEventUseCase: TrackEventUseCase,
+        installationService: app.display.SdkSettings
+    ): experiment.UniqueStoriesExperiment =
+        experiment.UniqueStoriesExperiment(keyValueStore, trackEventUseCase, installationService)
+
+    @Provides
+    fun provideFreeStoriesExperiment(
+        keyValueStore: KeyValueStore,
+        trackEventUseCase: TrackEventUseCase
+    ): experiment.FreeStoriesExperiment = experiment.FreeStoriesExperiment(keyValueStore, trackEventUseCase)
+
+    @Provides
+    fun provideDayZeroExperiment(
+        keyValueStore: KeyValueStore,
+        trackEventUseCase: TrackEventUseCase,
+        installationService: app.display.SdkSettings,
+        getUserUseCase: app.profile.interactor.GetUserUseCase
+    ): experiment.DayZeroExperiment =
+        experiment.DayZeroExperiment(keyValueStore, trackEventUseCase, installationService, getUserUseCase)
+
+    @Provides
+    fun provideCycleInfoStoryUseCase(
+        storyCache: StoryCache,
+        findDayOfCycleUseCase: app.cycle4.FindDayOfCycleUseCase
+    ): app.story.CycleInfoStoryUseCase = app.story.CycleInfoStoryUseCase(storyCache, findDayOfCycleUseCase)
+
+    @Provides
+    fun provideDueDateStoryUseCase(
+        storyCache: StoryCache,
+        findDayOfCycleUseCase: app.cycle4.FindDayOfCycleUseCase,
+        chanceAndDueDateExperiment: experiment.ChanceAndDueDateExperiment
+    ): app.story.DueDateStoryUseCase =
+        app.story.DueDateStoryUseCase(storyCache, findDayOfCycleUseCase, chanceAndDueDateExperiment)
+
+    @Provides
+    fun provideCycleTalneDexUseCase(
+        storyCache: StoryCache,
+        findDayOfCycleUseCase: app.cycle4.FindDayOfCycleUseCase,
+        getUserUseCase: app.profile.interactor.GetUserUseCase
+    ): app.story.GetCycleTalneDexUseCase = app.story.GetCycleTalneDexUseCase(storyCache, findDayOfCycleUseCase, getUserUseCase)
+
+    @Provides
+    fun provideTalneRelUseCase(storyCache: StoryCache): app.story.GetTalneRelUseCase = app.story.GetTalneRelUseCase(storyCache)
+
+    @Provides
+    fun provideCycleChanceStoryUseCase(
+        storyCache: StoryCache,
+        findDayOfCycleUseCase: app.cycle4.FindDayOfCycleUseCase
+    ): app.story.CycleChanceStoryUseCase = app.story.CycleChanceStoryUseCase(storyCache, findDayOfCycleUseCase)
+
+    /**
+     * The split tests read through SplitTestToggle are the ones this checker knows.
+     */
+    @Provides
+    fun provideSplitTestToggle(splitTestChecker: app.splittest.SplitTestChecker): app.splittest.SplitTestToggle =
+        object : app.splittest.SplitTestToggle {
+            override fun isSplitTestEnabled(splitTestName: String): Boolean = splitTestChecker.isEnabled(splitTestName)
+        }
+
     companion object {
         private const val DATABASE_NAME = "app_database"
     }

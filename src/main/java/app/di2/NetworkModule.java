@@ -62,7 +62,6 @@ public class NetworkModule {
    * Returns the same ApiService object, so ApiService must extend AssistantApi for this to
    * compile.
    */
-  @Provides
   AssistantApi provideAssistantApi(ApiService apiService) {
     return apiService;
   }

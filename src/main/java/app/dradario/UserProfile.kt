@@ -17,6 +17,8 @@ class UserProfile(
 ) {
     var cycleLength: Int = 28
     var periodLength: Int = 5
+    var isAutoCycleLength: Boolean = false
+    var isAutoPeriodLength: Boolean = false
     var reminder: Reminder = Reminder(0, null)
     var theme: Theme = Theme.LIGHT
     var isFlagged: Boolean = false
@@ -133,6 +135,8 @@ class UserProfile(
 
         if (cycleLength != other.cycleLength) return false
         if (periodLength != other.periodLength) return false
+        if (isAutoCycleLength != other.isAutoCycleLength) return false
+        if (isAutoPeriodLength != other.isAutoPeriodLength) return false
         if (birthYear != other.birthYear) return false
         if (canUseAppFeatures != other.canUseAppFeatures) return false
         if (score != other.score) return false
@@ -157,6 +161,8 @@ class UserProfile(
     override fun hashCode(): Int {
         var result = cycleLength
         result = 31 * result + periodLength
+        result = 31 * result + isAutoCycleLength.hashCode()
+        result = 31 * result + isAutoPeriodLength.hashCode()
         result = 31 * result + birthYear
         result = 31 * result + canUseAppFeatures.hashCode()
         // A null score hashes the same as a score of 0.

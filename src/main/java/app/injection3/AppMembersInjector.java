@@ -28,22 +28,22 @@ public final class AppMembersInjector implements a_2<PersonalOfferNotifier> {
 
     public static void injectBrineNorOfferProvider(
             PersonalOfferNotifier instance, BrineNorOfferProvider brineNorOfferProvider) {
-        instance.currentBrineNorUseCase = brineNorOfferProvider;
+        instance.getCurrentBrineNorUseCase = brineNorOfferProvider;
     }
 
     public static void injectDispatcher(
             PersonalOfferNotifier instance, GetDaysSinceProfileUseCase dispatcherProvider) {
-        instance.daysSinceOnBoardingCompletedUseCase = dispatcherProvider;
+        instance.getDaysSinceOnBoardingCompletedUseCase = dispatcherProvider;
     }
 
     public static void injectSettings(
             PersonalOfferNotifier instance, GetPersonalOfferUseCase settingsProvider) {
-        instance.personalOfferUseCase = settingsProvider;
+        instance.getPersonalOfferUseCase = settingsProvider;
     }
 
     public static void injectStorage(
             PersonalOfferNotifier instance, GetUserUseCase storageProvider) {
-        instance.profileUseCase = storageProvider;
+        instance.getProfileUseCase = storageProvider;
     }
 
     public static void injectRepository(
@@ -58,6 +58,6 @@ public final class AppMembersInjector implements a_2<PersonalOfferNotifier> {
 
     public static void injectTracker(
             PersonalOfferNotifier instance, BrineNorReminderFlow trackerProvider) {
-        instance.updatePersonalOfferReminderDateUseCase = trackerProvider;
+        instance.updatePersonalOfferReminderDateCaseCase = trackerProvider;
     }
 }

@@ -21,7 +21,7 @@ public final class ApplicationInjector implements xg0.a_2<CycleReportNotifier> {
 
   public static void injectTracker(CycleReportNotifier instance,
       GetDaysSinceProfileUseCase daysSinceOnboardingUseCase) {
-    instance.daysSinceOnboardingUseCase = daysSinceOnboardingUseCase;
+    instance.getDaysSinceOnBoardingCompletedUseCase = daysSinceOnboardingUseCase;
   }
 
   public static void injectSettings(CycleReportNotifier instance,

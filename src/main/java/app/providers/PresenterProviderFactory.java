@@ -7,8 +7,7 @@ import app.content2.TrackEventUseCase;
 import app.notification.NotificationPermissions;
 import app.permission2.GetNotificationPermissionsUseCase;
 
-public final class PresenterProviderFactory
-        implements Factory<GetNotificationPermissionsUseCase> {
+public final class PresenterProviderFactory {
     /**
      * Delegates to provideGetNotificationPermissionsUseCase with permissions first, then tracking.
      * A null result throws NullPointerException.

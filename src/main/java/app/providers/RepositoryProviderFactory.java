@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import app.meta.ReminderRepository;
 import app.reminder.interactor.ReminderByTypeUseCase;
 
-public final class RepositoryProviderFactory implements Factory<ReminderByTypeUseCase> {
+public final class RepositoryProviderFactory {
 
 
     /**

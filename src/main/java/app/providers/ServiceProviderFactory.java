@@ -7,8 +7,7 @@ import app.notification.NotificationPermissions;
 import app.permission2.GetNotificationPermissionsUseCase;
 import app.permission2.IsNotificationsEnabledUseCase;
 
-public final class ServiceProviderFactory
-        implements Factory<IsNotificationsEnabledUseCase> {
+public final class ServiceProviderFactory {
     /**
      * Needs a GetNotificationPermissionsUseCase, such as the one PresenterProviderFactory
      * provides, as well as the raw NotificationPermissions. A null result throws

@@ -7,7 +7,7 @@ import app.content2.TrackEventUseCase;
 import app.meta.ReminderRepository;
 import app.reminder.interactor.SaveReminderUseCase;
 
-public final class UseCaseProviderFactory implements Factory<SaveReminderUseCase> {
+public final class UseCaseProviderFactory {
 
 
     /**

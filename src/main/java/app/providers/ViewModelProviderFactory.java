@@ -18,7 +18,7 @@ import app.reminder.interactor.UpdateOvulationDateUseCase;
  * SaveReminderUseCase, IsNotificationsEnabledUseCase) with the cycle use cases into an
  * UpdateOvulationDateUseCase.
  */
-public final class ViewModelProviderFactory implements Factory<UpdateOvulationDateUseCase> {
+public final class ViewModelProviderFactory {
 
     /**
      * All eight dependencies go to provideReminderInteractor unchanged and in the same order. A

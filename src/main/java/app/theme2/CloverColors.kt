@@ -34,6 +34,7 @@ data class CloverColors(
     val red: Color = ColorPalette.red,
     val orange: Color = ColorPalette.orange,
     val bothAccent: Color = ColorPalette.bothAccent,
+    val success: Color = ColorPalette.success,
     val lowAccent: Color,
 
     val collapsedToolbar: Color,

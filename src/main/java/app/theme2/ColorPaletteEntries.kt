@@ -25,6 +25,7 @@ object ColorPaletteEntries {
     val red = Color(0xFFE53935)
     val orange = Color(0xFFFB8C00)
     val bothAccent = Color(0xFF7B46A6)
+    val success = Color(0xFF1BBA5E)
 
     val sphereSmashed = Color(0xFFB0B0B0)
     val sphereDelay = Color(0xFFFFB74D)

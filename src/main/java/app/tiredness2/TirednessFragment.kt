@@ -8,7 +8,8 @@ import app.annotation.MethodMarker
 import injection.Injector
 import app.onboarding.bundles.OnBoardingStepFragment.Companion as ToolbarArguments
 import onboarding3.OnBoardingStepFragment
-import app.onboarding.stepfragment.AssessmentQuestionView
+import question.QuestionFragment
+import flow.ToolbarConfig
 import app.onboarding.toolbar.OnBoardingToolbarConfig
 import com.gartavio.womancalendar.onboarding.assessments.step.questions.tiredness.mvp.TirednessFlowPresenter
 import com.gartavio.womancalendar.onboarding.common.scope.mvp.OnBoardingScopePresenter
@@ -17,12 +18,14 @@ import javax.inject.Provider
 import moxy.ktx.moxyPresenter
 import onboarding.tiredness.questions.TirednessQuestion
 import onboarding.tiredness.questions.TirednessQuestions
+import tirednessflow.TirednessFlowView
+import tirednesssteps.TirednessFlowStep
 
 /**
- * Hosts the tiredness questionnaire and turns each TirednessQuestion step into an
- * AssessmentQuestionView page.
+ * Hosts the tiredness questionnaire and turns each TirednessFlowStep into a QuestionFragment page
+ * with the matching TirednessQuestion's toolbar.
  */
-class TirednessFragment : OnBoardingStepFragment<TirednessQuestion>(), TirednessView {
+class TirednessFragment : OnBoardingStepFragment<TirednessFlowStep>(), TirednessFlowView {
     /**
      * The presenter comes from presenterProvider, so it must not be requested before onAttach has
      * run injection.
@@ -43,95 +46,85 @@ class TirednessFragment : OnBoardingStepFragment<TirednessQuestion>(), Tiredness
         }
     }
 
-    override fun getToolbarContainer(): ConstraintLayout = binding.clRoot
+    override fun getRootLayout(): ConstraintLayout = binding.rootLayout
 
     private fun providePresenter(): TirednessFlowPresenter {
         return presenterProvider.get()
     }
 
     /**
-     * The when has no else branch, so a new TirednessQuestion subtype will not compile until it is
+     * The when has no else branch, so a new TirednessFlowStep subtype will not compile until it is
      * mapped here.
      */
-    override fun createStepFragment(step: TirednessQuestion): Fragment {
+    override fun createStepFragment(step: TirednessFlowStep): Fragment {
         return when (step) {
-            is TirednessQuestion.EmotionallyTiredQuestion -> {
+            is TirednessFlowStep.FirstStep -> {
                 // The toolbar config is read from the subtype's companion, not the step instance,
                 // so every step of one type shares it.
-                AssessmentQuestionView.newInstance(
-                    step.assessmentType,
-                    TirednessQuestions.emotionallyTiredQuestion,
-                    TirednessQuestion.EmotionallyTiredQuestion.toolbarConfig
+                QuestionFragment.newInstance(
+                    TirednessQuestions.emotionallyTiredQuestion(),
+                    TirednessQuestion.EmotionallyTiredQuestion.toolbarConfig.toToolbarConfig()
                 )
             }
 
-            is TirednessQuestion.SleepTroubleQuestion -> {
-                AssessmentQuestionView.newInstance(
-                    step.assessmentType,
-                    TirednessQuestions.sleepTroubleQuestion,
-                    TirednessQuestion.SleepTroubleQuestion.toolbarConfig
+            is TirednessFlowStep.SecondStep -> {
+                QuestionFragment.newInstance(
+                    TirednessQuestions.sleepTroubleQuestion(),
+                    TirednessQuestion.SleepTroubleQuestion.toolbarConfig.toToolbarConfig()
                 )
             }
 
-            is TirednessQuestion.IrritationQuestion -> {
-                AssessmentQuestionView.newInstance(
-                    step.assessmentType,
-                    TirednessQuestions.irritationQuestion,
-                    TirednessQuestion.IrritationQuestion.toolbarConfig
+            is TirednessFlowStep.ThirdStep -> {
+                QuestionFragment.newInstance(
+                    TirednessQuestions.irritationQuestion(),
+                    TirednessQuestion.IrritationQuestion.toolbarConfig.toToolbarConfig()
                 )
             }
 
-            is TirednessQuestion.SleepyDuringTheDayQuestion -> {
-                AssessmentQuestionView.newInstance(
-                    step.assessmentType,
-                    TirednessQuestions.sleepyDuringTheDayQuestion,
-                    TirednessQuestion.SleepyDuringTheDayQuestion.toolbarConfig
+            is TirednessFlowStep.FourthStep -> {
+                QuestionFragment.newInstance(
+                    TirednessQuestions.sleepyDuringTheDayQuestion(),
+                    TirednessQuestion.SleepyDuringTheDayQuestion.toolbarConfig.toToolbarConfig()
                 )
             }
 
-            is TirednessQuestion.NoStrengthQuestion ->
-                AssessmentQuestionView.newInstance(
-                    step.assessmentType,
-                    TirednessQuestions.noStrengthQuestion,
-                    TirednessQuestion.NoStrengthQuestion.toolbarConfig
+            is TirednessFlowStep.FifthStep ->
+                QuestionFragment.newInstance(
+                    TirednessQuestions.noStrengthQuestion(),
+                    TirednessQuestion.NoStrengthQuestion.toolbarConfig.toToolbarConfig()
                 )
 
-            is TirednessQuestion.ProcrastinateQuestion -> {
-                AssessmentQuestionView.newInstance(
-                    step.assessmentType,
-                    TirednessQuestions.procrastinateQuestion,
-                    TirednessQuestion.ProcrastinateQuestion.toolbarConfig
+            is TirednessFlowStep.SixthStep -> {
+                QuestionFragment.newInstance(
+                    TirednessQuestions.procrastinateQuestion(),
+                    TirednessQuestion.ProcrastinateQuestion.toolbarConfig.toToolbarConfig()
                 )
             }
 
-            is TirednessQuestion.ThoughtsTroubleQuestion -> {
-                AssessmentQuestionView.newInstance(
-                    step.assessmentType,
-                    TirednessQuestions.thoughtsTroubleQuestion,
-                    TirednessQuestion.ThoughtsTroubleQuestion.toolbarConfig
+            is TirednessFlowStep.SeventhStep -> {
+                QuestionFragment.newInstance(
+                    TirednessQuestions.thoughtsTroubleQuestion(),
+                    TirednessQuestion.ThoughtsTroubleQuestion.toolbarConfig.toToolbarConfig()
                 )
             }
 
-            is TirednessQuestion.ConcentrationProblemQuestion -> {
-                AssessmentQuestionView.newInstance(
-                    step.assessmentType,
-                    TirednessQuestions.concentrationQuestion,
-                    TirednessQuestion.ConcentrationProblemQuestion.toolbarConfig
+            is TirednessFlowStep.EighthStep -> {
+                QuestionFragment.newInstance(
+                    TirednessQuestions.concentrationQuestion(),
+                    TirednessQuestion.ConcentrationProblemQuestion.toolbarConfig.toToolbarConfig()
                 )
             }
 
-            is TirednessQuestion.LackOfEnergyQuestion ->
-                AssessmentQuestionView.newInstance(
-                    step.assessmentType,
-                    TirednessQuestions.lackOfEnergyQuestion,
-                    TirednessQuestion.LackOfEnergyQuestion.toolbarConfig
+            is TirednessFlowStep.NinthStep ->
+                QuestionFragment.newInstance(
+                    TirednessQuestions.lackOfEnergyQuestion(),
+                    TirednessQuestion.LackOfEnergyQuestion.toolbarConfig.toToolbarConfig()
                 )
 
-            is TirednessQuestion.HardTimeQuestion ->
-                AssessmentQuestionView.newInstance(
-                    step.assessmentType,
-                    TirednessQuestions.hardTimeQuestion,
-                    TirednessQuestion.HardTimeQuestion.toolbarConfig
+            is TirednessFlowStep.TenthStep ->
+                QuestionFragment.newInstance(
+                    TirednessQuestions.hardTimeQuestion(),
+                    TirednessQuestion.HardTimeQuestion.toolbarConfig.toToolbarConfig()
                 )
         }
     }
@@ -140,13 +133,13 @@ class TirednessFragment : OnBoardingStepFragment<TirednessQuestion>(), Tiredness
      * The flow presenter also serves as the onboarding scope presenter, so both roles share one
      * instance and its state.
      */
-    override fun getScopePresenter(): OnBoardingScopePresenter {
+    override fun getScopePresenter(): OnBoardingScopePresenter<TirednessFlowStep, *> {
         return presenter
     }
 
     companion object {
         @MethodMarker
-        fun newInstance(toolbarConfig: OnBoardingToolbarConfig): TirednessFragment {
+        fun newInstance(toolbarConfig: OnBoardingToolbarConfig?): TirednessFragment {
             return TirednessFragment().apply {
                 // The toolbar config goes into the arguments Bundle, so it is still there when the
                 // system recreates the fragment.
@@ -154,6 +147,18 @@ class TirednessFragment : OnBoardingStepFragment<TirednessQuestion>(), Tiredness
             }
         }
     }
+
+    /**
+     * The question screen's toolbar keeps the question's back navigation and transparency.
+     */
+    private fun OnBoardingToolbarConfig.toToolbarConfig(): ToolbarConfig = ToolbarConfig(
+        backNavigation = if (backNavigation == OnBoardingToolbarConfig.BackNavigation.NONE) {
+            ToolbarConfig.BackNavigation.NONE
+        } else {
+            ToolbarConfig.BackNavigation.BACK
+        },
+        isTransparent = isTransparent
+    )
 
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach, so presenterProvider is set before any fragment

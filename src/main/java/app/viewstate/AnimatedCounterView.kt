@@ -1,6 +1,6 @@
 package app.viewstate
 
-import app.mvp.UniversalView
+import app.toolbar.view.ToolbarResultView as UniversalView
 import moxy.viewstate.strategy.alias.AddToEndSingle
 
 interface AnimatedCounterView : UniversalView {

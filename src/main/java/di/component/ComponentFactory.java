@@ -26,6 +26,8 @@ import onboarding7.AppTheme;
 
 import app.viewmodel4.ViewModelFactory;
 import viewmodel.ViewModelFactoryModule;
+import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Entry point for building the component. The only Builder implementation hands out a
@@ -54,7 +56,7 @@ public final class ComponentFactory {
 
     private final ComponentImpl self = this;
 
-    j_2<ek0.l_2<s5.a_2, ViewModel>> viewModelFactoryProvider;
+    j_2<Function1<CreationExtras, ViewModel>> viewModelFactoryProvider;
 
     j_2<GetPartnerStateUseCase> sourceProvider;
 
@@ -68,7 +70,7 @@ public final class ComponentFactory {
 
     j_2<TrackEventUseCase> authProvider;
 
-    j_2<Map<Class<? extends ViewModel>, ek0.l_2<s5.a_2, ViewModel>>> viewModelMapProvider;
+    j_2<Map<Class<? extends ViewModel>, Function1<CreationExtras, ViewModel>>> viewModelMapProvider;
 
     j_2<ViewModelProvider.Factory> viewModelFactory;
 
@@ -96,7 +98,7 @@ public final class ComponentFactory {
       this.viewModelFactoryProvider = c_2.c(ViewModelProviderFactory.create(sourceProvider, modelProvider, localProvider, serviceProvider, configProvider, authProvider));
       // This call also stores the map in viewModelMapProvider as a side effect.
       this.factoryProvider = ViewModelFactoryModule.create(viewModelMapProvider = createViewModelMap(appComponentParam));
-      this.viewModelFactory = c_2.c(factoryProvider);
+      this.viewModelFactory = c_2.c((j_2) factoryProvider);
     }
 
     @Override
@@ -112,7 +114,7 @@ public final class ComponentFactory {
       return i_2.e(dependencies.getThemeProvider());
     }
 
-    g_2<Class<? extends ViewModel>, ek0.l_2<s5.a_2, ViewModel>> createViewModelMap(
+    g_2<Class<? extends ViewModel>, Function1<CreationExtras, ViewModel>> createViewModelMap(
           AppComponent appComponentParam) {
       // PartnerCodeViewModel is the only class registered. A view model class missing from this
       // map has no entry in the factory built from it.
@@ -134,7 +136,7 @@ public final class ComponentFactory {
 
       @Override
       public GetPartnerStateUseCase get() {
-        return i_2.e(appComponent.getPartnerStateUseCase());
+        return i_2.e(appComponent.getGetPartnerStateUseCase());
       }
     }
 

@@ -73,7 +73,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import com.gartavio.womancalendar.R
-import designsystem.AppTheme
+import app.theme2.CloverThemeAccessor as AppTheme
 import app.prediction.source.FeatureDependenciesProvider
 import java.util.Locale
 import kotlin.time.Duration.Companion.milliseconds
@@ -81,9 +81,11 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
-import lannozo.dependencies.LannoZoDependencies
+import app.di2.AppComponent as LannoZoDependencies
 import lannozo.di.DaggerLannoZoComponent
-import lannozo.domain.ProductivityBlockType
+import lannozo.LannoZoContent
+import lannozo.ShareCalendarImage
+import app.productivity.ProductivityBlock as ProductivityBlockType
 import app.productivity.share.CalendarImageSharer
 import lannozo.mvi.LannoZoAction
 import lannozo.mvi.LannoZoState
@@ -220,7 +222,7 @@ private fun LannoZoScreen(
                     .wrapContentSize(Alignment.TopStart, unbounded = true)
                     .then(modifier)
             ) {
-                CalendarImage(calendar = calendar)
+                ShareCalendarImage(calendar = calendar)
             }
         }
         // Box children draw in order, so this opaque background column covers the off-screen copy
@@ -246,11 +248,11 @@ private fun LannoZoScreen(
                             modifier = Modifier
                                 .padding(16.dp)
                                 .clip(RoundedCornerShape(24.dp))
-                                .border(1.dp, AppTheme.colors.border, RoundedCornerShape(24.dp))
+                                .border(1.dp, AppTheme.colors.cardBorder, RoundedCornerShape(24.dp))
                         ) {
-                            CalendarView(
+                            LannoZoContent(
                                 calendar = calendar,
-                                onInfoClick = {
+                                onOverviewClick = {
                                     onInfoOpen()
                                     sheetVisible = true
                                 }
@@ -288,7 +290,7 @@ private fun LannoZoScreen(
             ModalBottomSheet(
                 onDismissRequest = { sheetVisible = false },
                 sheetState = sheetState,
-                containerColor = AppTheme.colors.sheetBackground,
+                containerColor = AppTheme.colors.surface,
                 dragHandle = { BottomSheetDefaults.DragHandle() }
             ) {
                 CalendarOverviewSheet(
@@ -375,7 +377,7 @@ private fun ActionButton(
         shape = RoundedCornerShape(12.dp),
         colors = ButtonDefaults.buttonColors(
             containerColor = AppTheme.colors.accent,
-            contentColor = AppTheme.colors.text.onAccent
+            contentColor = AppTheme.colors.onAccent.primary
         ),
         contentPadding = PaddingValues(16.dp)
     ) {
@@ -383,7 +385,7 @@ private fun ActionButton(
             painter = painterResource(iconRes),
             contentDescription = null,
             modifier = Modifier.size(24.dp),
-            tint = AppTheme.colors.text.onAccent
+            tint = AppTheme.colors.onAccent.primary
         )
         Spacer(modifier = Modifier.width(4.dp))
         Text(
@@ -426,7 +428,7 @@ private fun CalendarOverviewSheet(onClose: () -> Unit) {
                     shape = RoundedCornerShape(12.dp),
                     colors = ButtonDefaults.buttonColors(
                         containerColor = AppTheme.colors.accent,
-                        contentColor = AppTheme.colors.text.onAccent
+                        contentColor = AppTheme.colors.onAccent.primary
                     ),
                     contentPadding = PaddingValues(horizontal = 24.dp, vertical = 16.dp)
                 ) {
@@ -439,7 +441,7 @@ private fun CalendarOverviewSheet(onClose: () -> Unit) {
 
 @Composable
 private fun OverviewItem(block: ProductivityBlockType) {
-    val blockUi = block.toUi()
+    val blockUi = block.ui()
     Column(
         modifier = Modifier
             .fillMaxWidth()
@@ -453,26 +455,26 @@ private fun OverviewItem(block: ProductivityBlockType) {
             verticalAlignment = Alignment.CenterVertically
         ) {
             Image(
-                painter = painterResource(blockUi.icon),
+                painter = painterResource(blockUi.imageRes),
                 contentDescription = null,
                 modifier = Modifier.size(40.dp)
             )
             Column {
                 Text(
-                    text = stringResource(blockUi.title).uppercase(Locale.getDefault()),
+                    text = stringResource(blockUi.nameRes).uppercase(Locale.getDefault()),
                     color = AppTheme.colors.accent,
                     letterSpacing = 0.5.sp,
-                    style = AppTheme.typography.overline
+                    style = AppTheme.typography.labelMedium
                 )
                 Text(
-                    text = stringResource(blockUi.subtitle),
+                    text = stringResource(blockUi.superpowerRes),
                     color = AppTheme.colors.textPrimary,
                     style = AppTheme.typography.body
                 )
             }
         }
         Text(
-            text = stringResource(blockUi.description),
+            text = stringResource(blockUi.overviewRes),
             color = AppTheme.colors.textSecondary,
             style = AppTheme.typography.caption
         )
@@ -501,7 +503,7 @@ private fun SavedSnackbar() {
         Text(
             text = stringResource(R.string.productivity_calendar_saved_toast),
             modifier = Modifier.weight(1f),
-            color = AppTheme.colors.text.onAccent,
+            color = AppTheme.colors.onAccent.primary,
             style = AppTheme.typography.label
         )
     }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import assessmentquestion.AssessmentQuestionFragment
+import question.QuestionFragment
 import com.gartavio.womancalendar.onboarding.assessments.step.questions.pcos.mvp.PCOSFlowPresenter
 import com.gartavio.womancalendar.onboarding.common.scope.mvp.OnBoardingScopePresenter
 import dagger.android.support.AndroidSupportInjection
@@ -13,9 +13,8 @@ import javax.inject.Provider
 import moxy.ktx.moxyPresenter
 import onboarding3.OnBoardingStepFragment
 import pcosflow.PcosFlowView
-import pcosstep.OnBoardingStep
-import pcosstep.StepTypeRegistry
-import app.onboarding.toolbar.OnBoardingToolbarConfig as ToolbarConfig
+import pcossteps.OnBoardingStep
+import flow.ToolbarConfig
 import base.BaseToolbarFragment
 
 /**
@@ -35,9 +34,9 @@ class PcosFlowFragment : OnBoardingStepFragment<OnBoardingStep>(), PcosFlowView 
     companion object {
         // Config goes into arguments, not a field, so it survives when the system recreates the
         // fragment through its no-arg constructor.
-        fun newInstance(toolbarConfig: ToolbarConfig): PcosFlowFragment {
+        fun newInstance(toolbarConfig: ToolbarConfig?): PcosFlowFragment {
             return PcosFlowFragment().apply {
-                arguments = BaseToolbarFragment.buildArguments(toolbarConfig)
+                arguments = BaseToolbarFragment.createArguments(toolbarConfig)
             }
         }
     }
@@ -45,7 +44,7 @@ class PcosFlowFragment : OnBoardingStepFragment<OnBoardingStep>(), PcosFlowView 
     /**
      * Presenter через Moxy + Dagger.
      */
-    private val presenter: PCOSFlowPresenter by moxyPresenter {
+    override val presenter: PCOSFlowPresenter by moxyPresenter {
         // This runs lazily on first access to presenter. That access must come after onAttach has
         // injected presenterProvider, or lateinit throws.
         presenterProvider.get()
@@ -55,35 +54,35 @@ class PcosFlowFragment : OnBoardingStepFragment<OnBoardingStep>(), PcosFlowView 
      * Корневой layout шага онбординга.
      */
     override fun getRootLayout(): ConstraintLayout =
-        binding.clRoot
+        binding.rootLayout
 
     /**
      * Создаёт UI шага в зависимости от типа.
-     * Все шаги показываются одним AssessmentQuestionFragment.
+     * Все шаги показываются одним QuestionFragment.
      */
     override fun createStepFragment(step: OnBoardingStep): Fragment {
         // This when has no else branch, so it is exhaustive over OnBoardingStep. A new step
-        // subtype will not compile until it is mapped here. Each branch passes id and data
-        // unchanged; only the StepTypeRegistry entry differs.
+        // subtype will not compile until it is mapped here. Each branch passes the step's question and
+        // toolbar config unchanged.
         return when (step) {
-            is OnBoardingStep.ChoiceStep -> AssessmentQuestionFragment.newInstance(step.id, StepTypeRegistry.choice(), step.data)
-            is OnBoardingStep.NumberStep -> AssessmentQuestionFragment.newInstance(step.id, StepTypeRegistry.number(), step.data)
-            is OnBoardingStep.DateStep -> AssessmentQuestionFragment.newInstance(step.id, StepTypeRegistry.date(), step.data)
-            is OnBoardingStep.CycleStep -> AssessmentQuestionFragment.newInstance(step.id, StepTypeRegistry.cycle(), step.data)
-            is OnBoardingStep.ToggleStep -> AssessmentQuestionFragment.newInstance(step.id, StepTypeRegistry.toggle(), step.data)
-            is OnBoardingStep.TextStep -> AssessmentQuestionFragment.newInstance(step.id, StepTypeRegistry.text(), step.data)
-            is OnBoardingStep.SliderStep -> AssessmentQuestionFragment.newInstance(step.id, StepTypeRegistry.slider(), step.data)
-            is OnBoardingStep.RangeStep -> AssessmentQuestionFragment.newInstance(step.id, StepTypeRegistry.range(), step.data)
-            is OnBoardingStep.BooleanStep -> AssessmentQuestionFragment.newInstance(step.id, StepTypeRegistry.boolean(), step.data)
-            is OnBoardingStep.OptionStep -> AssessmentQuestionFragment.newInstance(step.id, StepTypeRegistry.option(), step.data)
-            is OnBoardingStep.SummaryStep -> AssessmentQuestionFragment.newInstance(step.id, StepTypeRegistry.summary(), step.data)
+            is OnBoardingStep.ChoiceStep -> QuestionFragment.newInstance(step.data, step.toolbarConfig)
+            is OnBoardingStep.NumberStep -> QuestionFragment.newInstance(step.data, step.toolbarConfig)
+            is OnBoardingStep.DateStep -> QuestionFragment.newInstance(step.data, step.toolbarConfig)
+            is OnBoardingStep.CycleStep -> QuestionFragment.newInstance(step.data, step.toolbarConfig)
+            is OnBoardingStep.ToggleStep -> QuestionFragment.newInstance(step.data, step.toolbarConfig)
+            is OnBoardingStep.TextStep -> QuestionFragment.newInstance(step.data, step.toolbarConfig)
+            is OnBoardingStep.SliderStep -> QuestionFragment.newInstance(step.data, step.toolbarConfig)
+            is OnBoardingStep.RangeStep -> QuestionFragment.newInstance(step.data, step.toolbarConfig)
+            is OnBoardingStep.BooleanStep -> QuestionFragment.newInstance(step.data, step.toolbarConfig)
+            is OnBoardingStep.OptionStep -> QuestionFragment.newInstance(step.data, step.toolbarConfig)
+            is OnBoardingStep.SummaryStep -> QuestionFragment.newInstance(step.data, step.toolbarConfig)
         }
     }
 
     /**
      * Presenter, созданный делегатом Moxy.
      */
-    override fun createPresenter(): PCOSFlowPresenter {
+    fun createPresenter(): PCOSFlowPresenter {
         // This returns the delegate's instance, so createPresenter and getPresenter always yield
         // the same presenter.
         return presenter
@@ -92,7 +91,7 @@ class PcosFlowFragment : OnBoardingStepFragment<OnBoardingStep>(), PcosFlowView 
     /**
      * Возвращает тот же presenter как OnBoardingScopePresenter.
      */
-    override fun getPresenter(): OnBoardingScopePresenter = createPresenter()
+    override fun getScopePresenter(): OnBoardingScopePresenter<OnBoardingStep, *> = createPresenter()
 
     /**
      * Закрывает экран с результатом OK.

@@ -9,7 +9,7 @@ public final class PcosFlowPresenterMembersInjector implements a_2<PcosFlowFragm
    * Stores the provider itself, not a PCOSFlowPresenter; the fragment field must accept that type.
    */
   public static void injectFlowPresenter(PcosFlowFragment instance,
-      nj0.a_2<PCOSFlowPresenter> flowPresenterProvider) {
-    instance.flowPresenter = flowPresenterProvider;
+      javax.inject.Provider<PCOSFlowPresenter> flowPresenterProvider) {
+    instance.presenterProvider = flowPresenterProvider;
   }
 }

@@ -1,46 +1,46 @@
 package app.di.factory;
 
-import analytics.params.SaveParamsAction;
+import analytics.SetParamsTask;
 
-import app.onboarding4.GetProfileUseCase;
+import app.profile.interactor.GetUserUseCase;
 
-import country.params.UpdateProductParamsUseCase;
+import app.params3.UpdateProfileParamUseCase;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Supplies UpdateProductParamsUseCase from GetProfileUseCase and SaveParamsAction. The field
- * dispatcherProvider holds the SaveParamsAction.
+ * Supplies UpdateProfileParamUseCase from GetUserUseCase and SetParamsTask. The field
+ * dispatcherProvider holds the SetParamsTask.
  */
-public final class ClientFactory implements Factory<UpdateProductParamsUseCase> {
+public final class ClientFactory implements Factory<UpdateProfileParamUseCase> {
   private final ViewModelModule module;
 
-  private final Provider<GetProfileUseCase> profileProvider;
+  private final Provider<GetUserUseCase> profileProvider;
 
-  private final Provider<SaveParamsAction> dispatcherProvider;
+  private final Provider<SetParamsTask> dispatcherProvider;
 
-  private ClientFactory(ViewModelModule module, Provider<GetProfileUseCase> profileProvider,
-      Provider<SaveParamsAction> dispatcherProvider) {
+  private ClientFactory(ViewModelModule module, Provider<GetUserUseCase> profileProvider,
+      Provider<SetParamsTask> dispatcherProvider) {
     this.module = module;
     this.profileProvider = profileProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
 
   @Override
-  public UpdateProductParamsUseCase get() {
+  public UpdateProfileParamUseCase get() {
     // Both providers are queried on every call, profile first, and before the module method runs.
     return provideClient(module, profileProvider.get(), dispatcherProvider.get());
   }
 
   public static ClientFactory create(ViewModelModule module,
-      Provider<GetProfileUseCase> profileProvider, Provider<SaveParamsAction> dispatcherProvider) {
+      Provider<GetUserUseCase> profileProvider, Provider<SetParamsTask> dispatcherProvider) {
     return new ClientFactory(module, profileProvider, dispatcherProvider);
   }
 
-  public static UpdateProductParamsUseCase provideClient(ViewModelModule instance,
-      GetProfileUseCase getProfileUseCase, SaveParamsAction saveParamsAction) {
+  public static UpdateProfileParamUseCase provideClient(ViewModelModule instance,
+      GetUserUseCase getProfileUseCase, SetParamsTask saveParamsAction) {
     // Throws a NullPointerException if the module returns null.
     return Preconditions.checkNotNullFromProvides(instance.provideUpdateProductParamsUseCase(getProfileUseCase, saveParamsAction));
   }

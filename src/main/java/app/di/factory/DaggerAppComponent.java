@@ -6,23 +6,24 @@ import androidx.lifecycle.ViewModelProvider;
 
 import analytics.TrackEventUseCase;
 
-import analytics.params.SaveParamsAction;
+import analytics.SetParamsTask;
 
-import app.cycle.interactor.RemovePredictedCyclesUseCase;
+import app.cycle4.ClearPredictedCyclesUseCase;
 import app.cycle4.SyncCycleUpdatesUseCase;
 import app.cycle.interactor.UpdateAutoLengthsUseCase;
 
 import app.di4.AppComponent;
 
 import app.onboarding4.GetProfileUseCase;
-import app.onboarding4.PremiumChangedSyncAction;
+import app.profile.interactor.GetUserUseCase;
+import app.profile.interactor.SyncPremiumChangedUseCase;
 import app.profile.interactor.UpdateUserUseCase;
 
-import app.story.StoryUpdateUseCase;
+import app.story.UpdateStoryUseCase;
 
 import app.elsator.ClearElsaTorUseCase;
 
-import country.params.UpdateProductParamsUseCase;
+import app.params3.UpdateProfileParamUseCase;
 
 import app.cycle3.PredictedCyclesService;
 
@@ -33,16 +34,16 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import onboarding7.AppTheme;
-import onboarding7.ProfileRepository;
-import onboarding7.ThemeProvider;
+import app.dradario.DradarioHolder;
+import app.dradario.ThemeHolder;
 
 import restriction.AddRestrictionActionUseCase;
 
 import app.reminder.interactor.DeleteReminderUseCase;
 
-import reminder.service.ReminderService;
+import app.meta.ChangeListener;
 
-import story.StoryRepository;
+import app.billing.StoryRepository;
 
 import app.widget.WidgetUpdater;
 
@@ -73,17 +74,17 @@ public final class DaggerAppComponent {
 
     /**
      * Field names do not match the types they hold. For example, databaseProvider holds
-     * ReminderService, loggerProvider holds PredictedCyclesService and configProvider holds
-     * UpdateProductParamsUseCase. The fields are non-final because initialize() assigns them after
+     * ChangeListener, loggerProvider holds PredictedCyclesService and configProvider holds
+     * UpdateProfileParamUseCase. The fields are non-final because initialize() assigns them after
      * construction.
      */
-    Provider<ReminderService> databaseProvider;
+    Provider<ChangeListener> databaseProvider;
 
     Provider<Application> applicationProvider;
 
     Provider<WidgetUpdater> configHolderProvider;
 
-    Provider<ThemeProvider> authProvider;
+    Provider<ThemeHolder> authProvider;
 
     Provider<TrackEventUseCase> settingsProvider;
 
@@ -91,15 +92,19 @@ public final class DaggerAppComponent {
 
     Provider<GetProfileUseCase> profileProvider;
 
-    Provider<ProfileRepository> networkProvider;
+    Provider<DradarioHolder> networkProvider;
 
     Provider<UpdateUserUseCase> serviceProvider;
 
     Provider<PredictedCyclesService> loggerProvider;
 
+    Provider<app.content2.TrackEventUseCase> eventProvider;
+
+    Provider<GetUserUseCase> userProvider;
+
     Provider<DeleteReminderUseCase> storageProvider;
 
-    Provider<RemovePredictedCyclesUseCase> useCaseProvider;
+    Provider<ClearPredictedCyclesUseCase> useCaseProvider;
 
     Provider<ForecastStore> configProviderHolder;
 
@@ -113,13 +118,13 @@ public final class DaggerAppComponent {
 
     Provider<StoryRepository> preferencesProvider;
 
-    Provider<StoryUpdateUseCase> resourceProvider;
+    Provider<UpdateStoryUseCase> resourceProvider;
 
-    Provider<SaveParamsAction> dispatcherProvider;
+    Provider<SetParamsTask> dispatcherProvider;
 
-    Provider<UpdateProductParamsUseCase> configProvider;
+    Provider<UpdateProfileParamUseCase> configProvider;
 
-    Provider<PremiumChangedSyncAction> clientProvider;
+    Provider<SyncPremiumChangedUseCase> clientProvider;
 
     /**
      * All providers stay null until initialize() returns, so nothing in the constructor may call
@@ -139,16 +144,18 @@ public final class DaggerAppComponent {
       this.authProvider = new AuthProvider(appComponentParam);
       this.networkProvider = new NetworkProvider(appComponentParam);
       this.preferencesProvider = new PreferencesProvider(appComponentParam);
-      // DoubleCheck memoizes: the first get() builds the StoryUpdateUseCase, and later calls on
+      this.eventProvider = new EventProvider(appComponentParam);
+      this.userProvider = new UserProvider(appComponentParam);
+      // DoubleCheck memoizes: the first get() builds the UpdateStoryUseCase, and later calls on
       // this component return that same instance. Concurrent first calls are synchronized, so only
       // one instance is built.
       this.resourceProvider = DoubleCheck.provider(RemoteSourceFactory.create(viewModelModuleParam, preferencesProvider));
       this.dispatcherProvider = new DispatcherProvider(appComponentParam);
-      this.configProvider = DoubleCheck.provider(ClientFactory.create(viewModelModuleParam, profileProvider, dispatcherProvider));
+      this.configProvider = DoubleCheck.provider(ClientFactory.create(viewModelModuleParam, userProvider, dispatcherProvider));
       this.clientProvider = new ResourceProvider(appComponentParam);
       // Because resourceProvider and configProvider are cached, SaveProfileUseCase reuses the same
-      // StoryUpdateUseCase and UpdateProductParamsUseCase held by this component.
-      this.serviceProvider = DoubleCheck.provider(ServiceFactory.create(viewModelModuleParam, authProvider, networkProvider, settingsProvider, resourceProvider, configProvider, clientProvider));
+      // UpdateStoryUseCase and UpdateProfileParamUseCase held by this component.
+      this.serviceProvider = DoubleCheck.provider(ServiceFactory.create(viewModelModuleParam, authProvider, networkProvider, eventProvider, resourceProvider, configProvider, clientProvider));
       this.applicationProvider = new ApplicationProvider(appComponentParam);
       this.configHolderProvider = DoubleCheck.provider(ConfigFactory.create(viewModelModuleParam, applicationProvider));
       this.databaseProvider = new DatabaseProvider(appComponentParam);
@@ -168,16 +175,16 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public ViewModelProvider.Factory viewModelFactory() {
+    public ViewModelProvider.Factory getViewModelFactory() {
       // The first call builds the whole cached graph beneath it; later calls read the cached
       // factory.
       return viewModelFactory.get();
     }
 
     @Override
-    public AppTheme userPreferences() {
-      // Uses getThemeProvider(), a different AppComponent method from themeProvider() used by
-      // AuthProvider. A null result throws here.
+    public AppTheme getUserPreferences() {
+      // Uses getThemeProvider(), which yields the AppTheme; AuthProvider uses getThemeHolder(). A
+      // null result throws here.
       return Preconditions.checkNotNullFromComponent(appComponentParam.getThemeProvider());
     }
 
@@ -199,9 +206,9 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Supplies PremiumChangedSyncAction; it is stored in the clientProvider field.
+     * Supplies SyncPremiumChangedUseCase; it is stored in the clientProvider field.
      */
-    private static final class ResourceProvider implements Provider<PremiumChangedSyncAction> {
+    private static final class ResourceProvider implements Provider<SyncPremiumChangedUseCase> {
       private final AppComponent appComponentParam;
 
       ResourceProvider(AppComponent appComponentParam) {
@@ -209,8 +216,34 @@ public final class DaggerAppComponent {
       }
 
       @Override
-      public PremiumChangedSyncAction get() {
-        return Preconditions.checkNotNullFromComponent(appComponentParam.getPremiumChangedSyncAction());
+      public SyncPremiumChangedUseCase get() {
+        return Preconditions.checkNotNullFromComponent(appComponentParam.getSyncPremiumChangedUseCase());
+      }
+    }
+
+    private static final class EventProvider implements Provider<app.content2.TrackEventUseCase> {
+      private final AppComponent appComponentParam;
+
+      EventProvider(AppComponent appComponentParam) {
+        this.appComponentParam = appComponentParam;
+      }
+
+      @Override
+      public app.content2.TrackEventUseCase get() {
+        return Preconditions.checkNotNullFromComponent(appComponentParam.getContentTrackEventUseCase());
+      }
+    }
+
+    private static final class UserProvider implements Provider<GetUserUseCase> {
+      private final AppComponent appComponentParam;
+
+      UserProvider(AppComponent appComponentParam) {
+        this.appComponentParam = appComponentParam;
+      }
+
+      @Override
+      public GetUserUseCase get() {
+        return Preconditions.checkNotNullFromComponent(appComponentParam.getGetUserUseCase());
       }
     }
 
@@ -240,7 +273,7 @@ public final class DaggerAppComponent {
       }
     }
 
-    private static final class NetworkProvider implements Provider<ProfileRepository> {
+    private static final class NetworkProvider implements Provider<DradarioHolder> {
       private final AppComponent appComponentParam;
 
       NetworkProvider(AppComponent appComponentParam) {
@@ -248,12 +281,12 @@ public final class DaggerAppComponent {
       }
 
       @Override
-      public ProfileRepository get() {
-        return Preconditions.checkNotNullFromComponent(appComponentParam.getProfileRepository());
+      public DradarioHolder get() {
+        return Preconditions.checkNotNullFromComponent(appComponentParam.getDradarioHolder());
       }
     }
 
-    private static final class DatabaseProvider implements Provider<ReminderService> {
+    private static final class DatabaseProvider implements Provider<ChangeListener> {
       private final AppComponent appComponentParam;
 
       DatabaseProvider(AppComponent appComponentParam) {
@@ -261,8 +294,8 @@ public final class DaggerAppComponent {
       }
 
       @Override
-      public ReminderService get() {
-        // ReminderService is obtained through getReminderScheduler().
+      public ChangeListener get() {
+        // ChangeListener is obtained through getReminderScheduler().
         return Preconditions.checkNotNullFromComponent(appComponentParam.getReminderScheduler());
       }
     }
@@ -293,7 +326,7 @@ public final class DaggerAppComponent {
       }
     }
 
-    private static final class AuthProvider implements Provider<ThemeProvider> {
+    private static final class AuthProvider implements Provider<ThemeHolder> {
       private final AppComponent appComponentParam;
 
       AuthProvider(AppComponent appComponentParam) {
@@ -301,8 +334,8 @@ public final class DaggerAppComponent {
       }
 
       @Override
-      public ThemeProvider get() {
-        return Preconditions.checkNotNullFromComponent(appComponentParam.themeProvider());
+      public ThemeHolder get() {
+        return Preconditions.checkNotNullFromComponent(appComponentParam.getThemeHolder());
       }
     }
 
@@ -319,12 +352,11 @@ public final class DaggerAppComponent {
 
       @Override
       public ForecastStore get() {
-        // ForecastStore is obtained through getSomeFlagUseCase().
-        return Preconditions.checkNotNullFromComponent(appComponentParam.getSomeFlagUseCase());
+        return Preconditions.checkNotNullFromComponent(appComponentParam.getForecastStore());
       }
     }
 
-    private static final class DispatcherProvider implements Provider<SaveParamsAction> {
+    private static final class DispatcherProvider implements Provider<SetParamsTask> {
       private final AppComponent appComponentParam;
 
       DispatcherProvider(AppComponent appComponentParam) {
@@ -332,8 +364,8 @@ public final class DaggerAppComponent {
       }
 
       @Override
-      public SaveParamsAction get() {
-        return Preconditions.checkNotNullFromComponent(appComponentParam.getSaveParamsAction());
+      public SetParamsTask get() {
+        return Preconditions.checkNotNullFromComponent(appComponentParam.getSetParamsTask());
       }
     }
 
@@ -346,7 +378,7 @@ public final class DaggerAppComponent {
 
       @Override
       public StoryRepository get() {
-        return Preconditions.checkNotNullFromComponent(appComponentParam.getStoryRepository());
+        return Preconditions.checkNotNullFromComponent(appComponentParam.getBillingStoryRepository());
       }
     }
 

@@ -1,18 +1,18 @@
 package app.di.factory;
 
-import app.story.StoryUpdateUseCase;
+import app.story.UpdateStoryUseCase;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-import story.StoryRepository;
+import app.billing.StoryRepository;
 
 /**
- * Produces StoryUpdateUseCase through the module's provideInvalidateStoriesUseCase, not a method
+ * Produces UpdateStoryUseCase through the module's provideInvalidateStoriesUseCase, not a method
  * named after the factory. The StoryRepository is resolved anew on each get().
  */
-public final class RemoteSourceFactory implements Factory<StoryUpdateUseCase> {
+public final class RemoteSourceFactory implements Factory<UpdateStoryUseCase> {
   private final ViewModelModule module;
 
   private final Provider<StoryRepository> provider;
@@ -23,7 +23,7 @@ public final class RemoteSourceFactory implements Factory<StoryUpdateUseCase> {
   }
 
   @Override
-  public StoryUpdateUseCase get() {
+  public UpdateStoryUseCase get() {
     return provideRemoteSource(module, provider.get());
   }
 
@@ -32,7 +32,7 @@ public final class RemoteSourceFactory implements Factory<StoryUpdateUseCase> {
     return new RemoteSourceFactory(module, provider);
   }
 
-  public static StoryUpdateUseCase provideRemoteSource(ViewModelModule instance,
+  public static UpdateStoryUseCase provideRemoteSource(ViewModelModule instance,
       StoryRepository storyRepository) {
     // A null from the module throws here instead of being returned.
     return Preconditions.checkNotNullFromProvides(instance.provideInvalidateStoriesUseCase(storyRepository));

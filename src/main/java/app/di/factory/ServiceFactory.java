@@ -1,46 +1,46 @@
 package app.di.factory;
 
-import analytics.TrackEventUseCase;
+import app.content2.TrackEventUseCase;
 
-import app.onboarding4.PremiumChangedSyncAction;
+import app.profile.interactor.SyncPremiumChangedUseCase;
 import app.profile.interactor.UpdateUserUseCase;
 
-import app.story.StoryUpdateUseCase;
+import app.story.UpdateStoryUseCase;
 
-import country.params.UpdateProductParamsUseCase;
+import app.params3.UpdateProfileParamUseCase;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-import onboarding7.ProfileRepository;
-import onboarding7.ThemeProvider;
+import app.dradario.DradarioHolder;
+import app.dradario.ThemeHolder;
 
 /**
  * Builds SaveProfileUseCase from six dependencies. Field names are offset from their types:
- * settingsProvider holds ThemeProvider, authProvider holds ProfileRepository and profileProvider
+ * settingsProvider holds ThemeHolder, authProvider holds DradarioHolder and profileProvider
  * holds TrackEventUseCase. Match fields by type, never by name.
  */
 public final class ServiceFactory implements Factory<UpdateUserUseCase> {
   private final ViewModelModule module;
 
-  private final Provider<ThemeProvider> settingsProvider;
+  private final Provider<ThemeHolder> settingsProvider;
 
-  private final Provider<ProfileRepository> authProvider;
+  private final Provider<DradarioHolder> authProvider;
 
   private final Provider<TrackEventUseCase> profileProvider;
 
-  private final Provider<StoryUpdateUseCase> remoteSourceProvider;
+  private final Provider<UpdateStoryUseCase> remoteSourceProvider;
 
-  private final Provider<UpdateProductParamsUseCase> clientProvider;
+  private final Provider<UpdateProfileParamUseCase> clientProvider;
 
-  private final Provider<PremiumChangedSyncAction> useCaseProvider;
+  private final Provider<SyncPremiumChangedUseCase> useCaseProvider;
 
-  private ServiceFactory(ViewModelModule module, Provider<ThemeProvider> settingsProvider,
-      Provider<ProfileRepository> authProvider, Provider<TrackEventUseCase> profileProvider,
-      Provider<StoryUpdateUseCase> remoteSourceProvider,
-      Provider<UpdateProductParamsUseCase> clientProvider,
-      Provider<PremiumChangedSyncAction> useCaseProvider) {
+  private ServiceFactory(ViewModelModule module, Provider<ThemeHolder> settingsProvider,
+      Provider<DradarioHolder> authProvider, Provider<TrackEventUseCase> profileProvider,
+      Provider<UpdateStoryUseCase> remoteSourceProvider,
+      Provider<UpdateProfileParamUseCase> clientProvider,
+      Provider<SyncPremiumChangedUseCase> useCaseProvider) {
     this.module = module;
     this.settingsProvider = settingsProvider;
     this.authProvider = authProvider;
@@ -52,26 +52,26 @@ public final class ServiceFactory implements Factory<UpdateUserUseCase> {
 
   @Override
   public UpdateUserUseCase get() {
-    // All six providers are resolved in this order before the module runs. StoryUpdateUseCase and
-    // UpdateProductParamsUseCase come from other factories, so resolving them here can trigger
+    // All six providers are resolved in this order before the module runs. UpdateStoryUseCase and
+    // UpdateProfileParamUseCase come from other factories, so resolving them here can trigger
     // their construction too.
     return provideService(module, settingsProvider.get(), authProvider.get(), profileProvider.get(), remoteSourceProvider.get(), clientProvider.get(), useCaseProvider.get());
   }
 
   public static ServiceFactory create(ViewModelModule module,
-      Provider<ThemeProvider> settingsProvider, Provider<ProfileRepository> authProvider,
+      Provider<ThemeHolder> settingsProvider, Provider<DradarioHolder> authProvider,
       Provider<TrackEventUseCase> profileProvider,
-      Provider<StoryUpdateUseCase> remoteSourceProvider,
-      Provider<UpdateProductParamsUseCase> clientProvider,
-      Provider<PremiumChangedSyncAction> useCaseProvider) {
+      Provider<UpdateStoryUseCase> remoteSourceProvider,
+      Provider<UpdateProfileParamUseCase> clientProvider,
+      Provider<SyncPremiumChangedUseCase> useCaseProvider) {
     return new ServiceFactory(module, settingsProvider, authProvider, profileProvider, remoteSourceProvider, clientProvider, useCaseProvider);
   }
 
   public static UpdateUserUseCase provideService(ViewModelModule instance,
-      ThemeProvider themeProvider, ProfileRepository profileRepository,
-      TrackEventUseCase trackEventUseCase, StoryUpdateUseCase storyUpdateUseCase,
-      UpdateProductParamsUseCase updateProductParamsUseCase,
-      PremiumChangedSyncAction premiumChangedSyncAction) {
+      ThemeHolder themeProvider, DradarioHolder profileRepository,
+      TrackEventUseCase trackEventUseCase, UpdateStoryUseCase storyUpdateUseCase,
+      UpdateProfileParamUseCase updateProductParamsUseCase,
+      SyncPremiumChangedUseCase premiumChangedSyncAction) {
     // The module's result must be non-null; a null throws instead of being returned.
     return Preconditions.checkNotNullFromProvides(instance.provideSaveProfileUseCase(themeProvider, profileRepository, trackEventUseCase, storyUpdateUseCase, updateProductParamsUseCase, premiumChangedSyncAction));
   }

@@ -6,19 +6,19 @@ import dagger.internal.Provider;
 
 import app.reminder.interactor.DeleteReminderUseCase;
 
-import reminder.service.ReminderService;
+import app.meta.ChangeListener;
 
 /**
- * Supplies DeleteReminderUseCase. Its ReminderService comes from databaseProvider and is
+ * Supplies DeleteReminderUseCase. Its ChangeListener comes from databaseProvider and is
  * resolved anew on every get().
  */
 public final class StorageFactory implements Factory<DeleteReminderUseCase> {
   private final ViewModelModule module;
 
-  private final Provider<ReminderService> databaseProvider;
+  private final Provider<ChangeListener> databaseProvider;
 
   private StorageFactory(ViewModelModule module,
-      Provider<ReminderService> databaseProvider) {
+      Provider<ChangeListener> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
@@ -29,12 +29,12 @@ public final class StorageFactory implements Factory<DeleteReminderUseCase> {
   }
 
   public static StorageFactory create(ViewModelModule module,
-      Provider<ReminderService> databaseProvider) {
+      Provider<ChangeListener> databaseProvider) {
     return new StorageFactory(module, databaseProvider);
   }
 
   public static DeleteReminderUseCase provideStorage(ViewModelModule instance,
-      ReminderService reminderService) {
+      ChangeListener reminderService) {
     // A null from the module throws here instead of being returned.
     return Preconditions.checkNotNullFromProvides(instance.provideUpdateReminderDateUseCase(reminderService));
   }

@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import app.cycle.interactor.RemovePredictedCyclesUseCase;
+import app.cycle4.ClearPredictedCyclesUseCase;
 
 import app.cycle3.PredictedCyclesService;
 
@@ -9,10 +9,10 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Supplies RemovePredictedCyclesUseCase through the module. The PredictedCyclesService is fetched
+ * Supplies ClearPredictedCyclesUseCase through the module. The PredictedCyclesService is fetched
  * again on each get(), so sharing depends entirely on the provider passed in.
  */
-public final class UseCaseFactory implements Factory<RemovePredictedCyclesUseCase> {
+public final class UseCaseFactory implements Factory<ClearPredictedCyclesUseCase> {
   private final ViewModelModule module;
 
   private final Provider<PredictedCyclesService> provider;
@@ -23,7 +23,7 @@ public final class UseCaseFactory implements Factory<RemovePredictedCyclesUseCas
   }
 
   @Override
-  public RemovePredictedCyclesUseCase get() {
+  public ClearPredictedCyclesUseCase get() {
     return provideUseCase(module, provider.get());
   }
 
@@ -32,7 +32,7 @@ public final class UseCaseFactory implements Factory<RemovePredictedCyclesUseCas
     return new UseCaseFactory(module, provider);
   }
 
-  public static RemovePredictedCyclesUseCase provideUseCase(ViewModelModule instance,
+  public static ClearPredictedCyclesUseCase provideUseCase(ViewModelModule instance,
       PredictedCyclesService predictedCyclesService) {
     // A null from the module throws a NullPointerException here.
     return Preconditions.checkNotNullFromProvides(instance.provideRemovePredictedCyclesUseCase(predictedCyclesService));

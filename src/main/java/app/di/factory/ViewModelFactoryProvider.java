@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import analytics.TrackEventUseCase;
 
-import app.cycle.interactor.RemovePredictedCyclesUseCase;
+import app.cycle4.ClearPredictedCyclesUseCase;
 import app.cycle4.SyncCycleUpdatesUseCase;
 import app.cycle.interactor.UpdateAutoLengthsUseCase;
 
@@ -43,7 +43,7 @@ public final class ViewModelFactoryProvider implements Factory<ViewModelProvider
 
   private final Provider<AddRestrictionActionUseCase> analyticsProvider;
 
-  private final Provider<RemovePredictedCyclesUseCase> useCaseProvider;
+  private final Provider<ClearPredictedCyclesUseCase> useCaseProvider;
 
   private final Provider<ClearElsaTorUseCase> modelProvider;
 
@@ -61,7 +61,7 @@ public final class ViewModelFactoryProvider implements Factory<ViewModelProvider
       Provider<UpdateUserUseCase> serviceProvider, Provider<WidgetUpdater> networkProvider,
       Provider<DeleteReminderUseCase> storageProvider,
       Provider<AddRestrictionActionUseCase> analyticsProvider,
-      Provider<RemovePredictedCyclesUseCase> useCaseProvider,
+      Provider<ClearPredictedCyclesUseCase> useCaseProvider,
       Provider<ClearElsaTorUseCase> modelProvider,
       Provider<SyncCycleUpdatesUseCase> clockProvider,
       Provider<UpdateAutoLengthsUseCase> schedulerProvider) {
@@ -91,7 +91,7 @@ public final class ViewModelFactoryProvider implements Factory<ViewModelProvider
       Provider<UpdateUserUseCase> serviceProvider, Provider<WidgetUpdater> networkProvider,
       Provider<DeleteReminderUseCase> storageProvider,
       Provider<AddRestrictionActionUseCase> analyticsProvider,
-      Provider<RemovePredictedCyclesUseCase> useCaseProvider,
+      Provider<ClearPredictedCyclesUseCase> useCaseProvider,
       Provider<ClearElsaTorUseCase> modelProvider,
       Provider<SyncCycleUpdatesUseCase> clockProvider,
       Provider<UpdateAutoLengthsUseCase> schedulerProvider) {
@@ -103,7 +103,7 @@ public final class ViewModelFactoryProvider implements Factory<ViewModelProvider
       UpdateUserUseCase saveProfileUseCase, WidgetUpdater widgetUpdateManager,
       DeleteReminderUseCase updateReminderDateUseCase,
       AddRestrictionActionUseCase addRestrictionActionUseCase,
-      RemovePredictedCyclesUseCase removePredictedCyclesUseCase,
+      ClearPredictedCyclesUseCase removePredictedCyclesUseCase,
       ClearElsaTorUseCase clearElsaTorUseCase,
       SyncCycleUpdatesUseCase scheduleSyncCycleUpdateUseCase,
       UpdateAutoLengthsUseCase updateAutoLengthsUseCase) {

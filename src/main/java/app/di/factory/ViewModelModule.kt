@@ -5,26 +5,28 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import analytics.TrackEventUseCase
+import app.content2.TrackEventUseCase as ProfileTrackEventUseCase
 import app.onboarding4.GetProfileUseCase
-import app.onboarding4.PremiumChangedSyncAction
+import app.profile.interactor.SyncPremiumChangedUseCase
+import app.profile.interactor.GetUserUseCase
 import app.onboarding4.SaveProfileUseCase
-import app.cycle.interactor.RemovePredictedCyclesUseCase
+import app.cycle4.ClearPredictedCyclesUseCase as RemovePredictedCyclesUseCase
 import app.cycle4.SyncCycleUpdatesUseCase
 import app.cycle.interactor.UpdateAutoLengthsUseCase
 import app.elsator.ClearElsaTorUseCase
-import app.story.StoryUpdateUseCase
-import story.StoryRepository
+import app.story.UpdateStoryUseCase
+import app.billing.StoryRepository
 import app.cycle3.PredictedCyclesService
 import cycle.forecast.ForecastStore
 import cyclesettings.CycleSettingsViewModel
-import country.params.UpdateProductParamsUseCase
+import app.params3.UpdateProfileParamUseCase
 import app.reminder.interactor.DeleteReminderUseCase
 import restriction.AddRestrictionActionUseCase
 import app.widget.WidgetUpdater as WidgetUpdateManager
-import onboarding7.ProfileRepository
-import onboarding7.ThemeProvider
-import analytics.params.SaveParamsAction
-import reminder.service.ReminderService
+import app.dradario.DradarioHolder
+import app.dradario.ThemeHolder
+import analytics.SetParamsTask
+import app.meta.ChangeListener as ReminderService
 import dagger.Module
 import dagger.Provides
 
@@ -36,12 +38,12 @@ class ViewModelModule {
      */
     @Provides
     fun provideSaveProfileUseCase(
-        themeProvider: ThemeProvider,
-        profileRepository: ProfileRepository,
-        trackEventUseCase: TrackEventUseCase,
-        invalidateStoriesUseCase: StoryUpdateUseCase,
-        updateProductParamsUseCase: UpdateProductParamsUseCase,
-        scheduleSyncPremiumChangedUseCase: PremiumChangedSyncAction
+        themeProvider: ThemeHolder,
+        profileRepository: DradarioHolder,
+        trackEventUseCase: ProfileTrackEventUseCase,
+        invalidateStoriesUseCase: UpdateStoryUseCase,
+        updateProductParamsUseCase: UpdateProfileParamUseCase,
+        scheduleSyncPremiumChangedUseCase: SyncPremiumChangedUseCase
     ): SaveProfileUseCase =
         SaveProfileUseCase(
             themeProvider,
@@ -53,8 +55,8 @@ class ViewModelModule {
         )
 
     @Provides
-    fun provideInvalidateStoriesUseCase(storyRepository: StoryRepository): StoryUpdateUseCase =
-        StoryUpdateUseCase(storyRepository)
+    fun provideInvalidateStoriesUseCase(storyRepository: StoryRepository): UpdateStoryUseCase =
+        UpdateStoryUseCase(storyRepository)
 
     @Provides
     fun provideRemovePredictedCyclesUseCase(predictedCyclesService: PredictedCyclesService): RemovePredictedCyclesUseCase {
@@ -68,9 +70,9 @@ class ViewModelModule {
 
     @Provides
     fun provideUpdateProductParamsUseCase(
-        getProfileUseCase: GetProfileUseCase,
-        updateParamsUseCase: SaveParamsAction
-    ) = UpdateProductParamsUseCase(getProfileUseCase, updateParamsUseCase)
+        getProfileUseCase: GetUserUseCase,
+        updateParamsUseCase: SetParamsTask
+    ) = UpdateProfileParamUseCase(getProfileUseCase, updateParamsUseCase)
 
     @Provides
     fun provideUpdateReminderDateUseCase(reminderService: ReminderService) =

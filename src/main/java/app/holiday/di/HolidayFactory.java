@@ -10,10 +10,10 @@ import cycle.usecase.CycleTypeUseCase;
 import session.usecase.SessionFetchAction;
 
 /**
- * Builds a new JalveRenController on every get(), because each provider is asked for its value
+ * Builds a new ViewModelFactory on every get(), because each provider is asked for its value
  * again on each call.
  */
-public final class HolidayFactory implements Factory<JalveRenController> {
+public final class HolidayFactory implements ah0.d_2<ViewModelFactory> {
     private final Provider<SessionFetchAction> rangeProvider;
     private final Provider<CycleTypeUseCase> ruleProvider;
     private final Provider<GetActualBannerUseCase> eventProvider;
@@ -40,15 +40,15 @@ public final class HolidayFactory implements Factory<JalveRenController> {
      * Lets callers that already hold the five dependencies build the controller without going
      * through providers.
      */
-    public static JalveRenController newHoliday(SessionFetchAction sessionFetchAction, CycleTypeUseCase cycleTypeUseCase, GetActualBannerUseCase getActualBannerUseCase, SaveBannerVisibilityUseCase saveBannerVisibilityUseCase, SubscribeToSlotInvalidateUseCase subscribeToSlotInvalidateUseCase) {
-        return new JalveRenController(sessionFetchAction, cycleTypeUseCase, getActualBannerUseCase, saveBannerVisibilityUseCase, subscribeToSlotInvalidateUseCase);
+    public static ViewModelFactory newHoliday(SessionFetchAction sessionFetchAction, CycleTypeUseCase cycleTypeUseCase, GetActualBannerUseCase getActualBannerUseCase, SaveBannerVisibilityUseCase saveBannerVisibilityUseCase, SubscribeToSlotInvalidateUseCase subscribeToSlotInvalidateUseCase) {
+        return new ViewModelFactory(sessionFetchAction, cycleTypeUseCase, getActualBannerUseCase, saveBannerVisibilityUseCase, subscribeToSlotInvalidateUseCase);
     }
 
     /**
      * Dependencies are fetched in constructor order. A provider that returns a shared instance is
      * shared here too.
      */
-    @Override public JalveRenController get() {
+    @Override public ViewModelFactory get() {
         return newHoliday(rangeProvider.get(), ruleProvider.get(), eventProvider.get(), timeProvider.get(), zoneProvider.get());
     }
 }

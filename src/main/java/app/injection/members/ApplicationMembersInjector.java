@@ -11,13 +11,13 @@ import app.profile.interactor.GetUserUseCase;
 import app.reminder.interactor.ReminderByTypeUseCase;
 import reminder.schedule.ReminderScheduler;
 
-import inject.Injector;
+import xg0.MembersInjector;
 
 /**
  * Each static method writes one field of InsightReminderDelegate directly, with no null check.
  * Method names do not describe the field they set, so match them by parameter type.
  */
-public final class ApplicationMembersInjector implements Injector<InsightReminderDelegate> {
+public final class ApplicationMembersInjector implements MembersInjector<InsightReminderDelegate> {
 
     public static void injectApplication(InsightReminderDelegate instance, Application context) {
         // A null argument overwrites the field with null.
@@ -29,10 +29,10 @@ public final class ApplicationMembersInjector implements Injector<InsightReminde
     }
 
     /**
-     * injectRouter sets daysSinceOnBoardingCompletedUseCase.
+     * injectRouter sets getDaysSinceOnBoardingCompletedUseCase.
      */
     public static void injectRouter(InsightReminderDelegate instance, GetDaysSinceProfileUseCase daysSinceOnBoardingCompletedUseCase) {
-        instance.daysSinceOnBoardingCompletedUseCase = daysSinceOnBoardingCompletedUseCase;
+        instance.getDaysSinceOnBoardingCompletedUseCase = daysSinceOnBoardingCompletedUseCase;
     }
 
     public static void injectNavigator(InsightReminderDelegate instance, GetUserUseCase getProfileUseCase) {

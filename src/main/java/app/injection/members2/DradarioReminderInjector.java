@@ -24,12 +24,12 @@ public final class DradarioReminderInjector implements a_2<DradarioReminderNotif
 
     public static void injectAnalytics(DradarioReminderNotifier instance,
             GetDaysSinceProfileUseCase analyticsService) {
-        instance.daysSinceOnBoardingCompletedUseCase = analyticsService;
+        instance.getDaysSinceOnBoardingCompletedUseCase = analyticsService;
     }
 
     public static void injectRepository(DradarioReminderNotifier instance,
             ReminderByTypeUseCase repository) {
-        instance.reminderUseCase = repository;
+        instance.getReminderUseCase = repository;
     }
 
     public static void injectConfig(DradarioReminderNotifier instance, NotificationChannelHelper config) {

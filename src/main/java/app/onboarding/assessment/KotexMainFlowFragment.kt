@@ -14,6 +14,9 @@ import base.BaseToolbarFragment
 import javax.inject.Inject
 import javax.inject.Provider
 import moxy.ktx.moxyPresenter
+import app.onboarding.kotexfinish.KotexFinishStepFragment
+import ui.kotex.summary.ZalviRexStepFragment
+import app.onboarding.flow2.KotexFlowFragment
 
 class KotexMainFlowFragment : OnBoardingStepFragment<KotexFlowStep>(), KotexFlowView {
 
@@ -52,17 +55,13 @@ class KotexMainFlowFragment : OnBoardingStepFragment<KotexFlowStep>(), KotexFlow
 
     override fun getRootLayout(): Nothing? = null
 
-    /**
-     * The step screens (app.onboarding.flow2.KotexFlowFragment, ui.kotex.summary.ZalviRexStepFragment,
-     * app.onboarding.kotexfinish.KotexFinishStepFragment) do not compile yet, so no step shows a screen.
-     */
     override fun createStepFragment(step: KotexFlowStep): Fragment? {
         // This when has no else, so adding a KotexFlowStep subtype breaks compilation until it is mapped
         // here.
         return when (step) {
-            is KotexFlowStep.Start -> null
-            is KotexFlowStep.Result -> null
-            is KotexFlowStep.End -> null
+            is KotexFlowStep.Start -> KotexFlowFragment.newInstance(null)
+            is KotexFlowStep.Result -> ZalviRexStepFragment.newInstance(step.value, null)
+            is KotexFlowStep.End -> KotexFinishStepFragment.newInstance(null)
         }
     }
 

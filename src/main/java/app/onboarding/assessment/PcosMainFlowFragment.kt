@@ -6,6 +6,9 @@ import androidx.fragment.app.Fragment
 import injection.Injector
 import onboarding3.OnBoardingStepFragment
 import app.assessment.AssessmentResult
+import app.pcos.summary.PCOSSummaryStepFragment
+import assessment.Assessment
+import assessment2.AssessmentCalculationFragment
 import base.BaseToolbarFragment
 import com.gartavio.womancalendar.onboarding.assessments.flow.pcos.mvp.PCOSMainFlowPresenter
 import com.gartavio.womancalendar.onboarding.common.scope.mvp.OnBoardingScopePresenter
@@ -13,6 +16,8 @@ import flow.ToolbarConfig
 import javax.inject.Inject
 import javax.inject.Provider
 import moxy.ktx.moxyPresenter
+import onboarding.assessments.pcos.ObdeRenStepFragment
+import pcos.injection.PcosFlowFragment
 import pcosview.PcosFlowView
 
 /**
@@ -50,16 +55,14 @@ class PcosMainFlowFragment : OnBoardingStepFragment<AssessmentResult>(), PcosFlo
     override fun getRootLayout(): Nothing? = null
 
     /**
-     * The description step has no screen in this tree; the others (pcos.injection.PcosFlowFragment,
-     * assessment2.AssessmentCalculationFragment, app.pcos.summary.PCOSSummaryStepFragment) do not
-     * compile yet, so no step shows a screen.
+     * Only the question block carries a toolbar config; the other steps show none.
      */
     override fun createStepFragment(step: AssessmentResult): Fragment? {
         return when (step) {
-            is AssessmentResult.Description -> null
-            is AssessmentResult.AssessmentBlock -> null
-            is AssessmentResult.Calculation -> null
-            is AssessmentResult.Summary -> null
+            is AssessmentResult.Description -> ObdeRenStepFragment.newInstance(null)
+            is AssessmentResult.AssessmentBlock -> PcosFlowFragment.newInstance(step.state)
+            is AssessmentResult.Calculation -> AssessmentCalculationFragment.newInstance(Assessment.PCOS, step.state)
+            is AssessmentResult.Summary -> PCOSSummaryStepFragment.newInstance(step.resultPoints, null)
         }
     }
 

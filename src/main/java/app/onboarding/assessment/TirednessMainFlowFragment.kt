@@ -13,6 +13,10 @@ import flow.ToolbarConfig
 import javax.inject.Inject
 import javax.inject.Provider
 import moxy.ktx.moxyPresenter
+import assessment.Assessment
+import assessment2.AssessmentCalculationFragment
+import app.tiredness2.TirednessFragment
+import onboarding.assessments.tiredness.TirednessAssessmentDescriptionStepFragment
 import r20.ContentBlock
 
 /**
@@ -51,16 +55,14 @@ class TirednessMainFlowFragment : OnBoardingStepFragment<ContentBlock>(), CloseV
     override fun getRootLayout(): Nothing? = null
 
     /**
-     * The summary step has no screen in this tree; the others
-     * (onboarding.assessments.tiredness.TirednessAssessmentDescriptionStepFragment,
-     * app.tiredness2.TirednessFragment, assessment2.AssessmentCalculationFragment) do not compile yet,
-     * so no step shows a screen.
+     * The summary step has no screen in this tree (its presenter needs a TirednessLevel the tree does
+     * not hold), so that step shows no screen.
      */
     override fun createStepFragment(step: ContentBlock): Fragment? {
         return when (step) {
-            is ContentBlock.DividerBlock -> null
-            is ContentBlock.ImageBlock -> null
-            is ContentBlock.BulletList -> null
+            is ContentBlock.DividerBlock -> TirednessAssessmentDescriptionStepFragment.newInstance(null)
+            is ContentBlock.ImageBlock -> TirednessFragment.newInstance(null)
+            is ContentBlock.BulletList -> AssessmentCalculationFragment.newInstance(Assessment.TIREDNESS, null)
             is ContentBlock.HeadingBlock -> null
         }
     }

@@ -4,13 +4,15 @@ import android.app.Activity
 import android.content.Context
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import assessmentquestion.AssessmentQuestionFragment
+import question.QuestionFragment
 import com.gartavio.womancalendar.onboarding.assessments.step.questions.kotex.mvp.KotexFlowPresenter
 import com.gartavio.womancalendar.onboarding.common.scope.mvp.OnBoardingScopePresenter
 import javax.inject.Inject
-import kotex.KotexFlowStep
+import javax.inject.Provider
+import injection.Injector
+import kotexsteps.KotexFlowStep
 import kotex.KotexQuestions
-import kotexflow.KotexFlowView
+import scoped.ScopedView as KotexFlowView
 import moxy.ktx.moxyPresenter
 import flow.ToolbarConfig
 import onboarding3.OnBoardingStepFragment
@@ -18,7 +20,7 @@ import base.BaseToolbarFragment
 
 class KotexFlowFragment : OnBoardingStepFragment<KotexFlowStep>(), KotexFlowView {
 
-    @Inject lateinit var presenterProvider: nj0.a_2<KotexFlowPresenter>
+    @Inject lateinit var presenterProvider: Provider<KotexFlowPresenter>
 
     /**
      * Moxy creates the presenter lazily from the provider, so injection in onAttach must run
@@ -26,7 +28,7 @@ class KotexFlowFragment : OnBoardingStepFragment<KotexFlowStep>(), KotexFlowView
      */
     override val presenter: KotexFlowPresenter by moxyPresenter { presenterProvider.get() }
 
-    override fun getRootLayout(): ConstraintLayout = binding.clRoot
+    override fun getRootLayout(): ConstraintLayout = binding.rootLayout
 
     /**
      * All three steps use the same question fragment and differ only in which question set they
@@ -34,22 +36,19 @@ class KotexFlowFragment : OnBoardingStepFragment<KotexFlowStep>(), KotexFlowView
      */
     override fun createStepFragment(step: KotexFlowStep): Fragment =
         when (step) {
-            is KotexFlowStep.FirstQuestion -> AssessmentQuestionFragment.newInstance(
-                step.config,
+            is KotexFlowStep.FirstStep -> QuestionFragment.newInstance(
                 KotexQuestions.first(),
-                step.payload
+                null
             )
 
-            is KotexFlowStep.SecondQuestion -> AssessmentQuestionFragment.newInstance(
-                step.config,
+            is KotexFlowStep.SecondStep -> QuestionFragment.newInstance(
                 KotexQuestions.second(),
-                step.payload
+                null
             )
 
-            is KotexFlowStep.ThirdQuestion -> AssessmentQuestionFragment.newInstance(
-                step.config,
+            is KotexFlowStep.ThirdStep -> QuestionFragment.newInstance(
                 KotexQuestions.third(),
-                step.payload
+                null
             )
         }
 
@@ -64,7 +63,7 @@ class KotexFlowFragment : OnBoardingStepFragment<KotexFlowStep>(), KotexFlowView
 
     override fun onAttach(context: Context) {
         // Dependencies are injected before the fragment attaches
-        xh0.a_2.b(this)
+        Injector.inject(this)
         super.onAttach(context)
     }
 
@@ -72,16 +71,16 @@ class KotexFlowFragment : OnBoardingStepFragment<KotexFlowStep>(), KotexFlowView
      * The scope presenter is this same Moxy-held instance, so both roles share one presenter and
      * its state.
      */
-    override fun createPresenter(): OnBoardingScopePresenter = presenter
+    override fun getScopePresenter(): OnBoardingScopePresenter<KotexFlowStep, *> = presenter
 
     companion object {
         /**
          * The toolbar config goes into the arguments bundle, so it is restored when the fragment
          * is recreated.
          */
-        fun newInstance(toolbarConfig: ToolbarConfig): KotexFlowFragment {
+        fun newInstance(toolbarConfig: ToolbarConfig?): KotexFlowFragment {
             return KotexFlowFragment().apply {
-                arguments = BaseToolbarFragment.Builder.createArguments(toolbarConfig)
+                arguments = BaseToolbarFragment.createArguments(toolbarConfig)
             }
         }
     }

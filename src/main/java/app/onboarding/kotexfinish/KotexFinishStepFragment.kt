@@ -12,9 +12,10 @@ import app.binding.AbstractToolbarImageBinding
 import app.dradario.DradarioItem
 import injection.Injector
 import app.onboarding.bundles.OnBoardingStepFragment
-import app.onboarding.kotexfinish.view.KotexFinishStepView
+import f30.KotexFinishStepView
 import app.onboarding.toolbar.OnBoardingToolbarConfig
 import app.ui.helpers.openLink
+import scope.ScopeResult
 import app.ui.helpers.setLightStatusBars
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.assessments.step.finish.kotex.mvp.KotexFinishStepPresenter
@@ -34,9 +35,8 @@ class KotexFinishStepFragment : OnBoardingStepFragment(), KotexFinishStepView {
 
     private lateinit var binding: AbstractToolbarImageBinding
 
-    override fun getToolbarContainer(): ViewGroup? {
-        return null
-    }
+    override val toolbarContainer: ViewGroup?
+        get() = null
 
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so presenterProvider and theme are set before the
@@ -74,25 +74,35 @@ class KotexFinishStepFragment : OnBoardingStepFragment(), KotexFinishStepView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.appToolbar.setNavigationOnClickListener { presenter.onToolbarBackClicked() }
-        binding.actionButton.setOnClickListener { presenter.onNextClicked() }
+        binding.appToolbar.setNavigationOnClickListener { presenter.onPrevious() }
+        binding.actionButton.setOnClickListener { presenter.onNext() }
         // Tied to the view lifecycle, so the callback is removed with the view; enabled from the
         // start, so system back goes to the presenter instead of the default pop.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                presenter.onBackPressed()
+                presenter.onPrevious()
             }
         })
     }
 
-    override fun openLink(link: String) {
+    override fun openVideo(link: String) {
         requireContext().openLink(link)
+    }
+
+    /**
+     * Sent under the keys the hosting flow listens to.
+     */
+    override fun showResult(result: ScopeResult) {
+        parentFragmentManager.setFragmentResult(
+            OnBoardingStepFragment.REQUEST_KEY_ON_BOARDING_STEP,
+            Bundle().apply { putSerializable("on_boarding_step_result", result) }
+        )
     }
 
     companion object {
 
         @MethodMarker
-        fun newInstance(toolbarConfig: OnBoardingToolbarConfig): KotexFinishStepFragment {
+        fun newInstance(toolbarConfig: OnBoardingToolbarConfig?): KotexFinishStepFragment {
             val fragment = KotexFinishStepFragment()
             fragment.arguments = createArguments(toolbarConfig)
             return fragment

@@ -2,10 +2,9 @@ package app.onboarding.step2
 
 import com.gartavio.womancalendar.R
 
-import app.onboarding.OnboardingStep
-import com.gartavio.womancalendar.onboarding.common.question.extras.AnswerOption
-import app.onboarding.question.OnBoardingQuestion
-import question.QuestionExtra
+import app.onboarding5.OnboardingStep
+import com.gartavio.womancalendar.onboarding.common.question.extras.AssessmentAnswer as AnswerOption
+import question.OnboardingQuestion as OnBoardingQuestion
 
 /**
  * Builds the eleven PCOS assessment questions. Each ASSESSMENT_STEP_n id pairs with the
@@ -43,8 +42,8 @@ object RalreLioSteps {
             answers = yesNoOptions,
             null,
             step = OnboardingStep.ASSESSMENT_STEP_1,
-            titleRes = R.string.pcos_assessment_long_cycles_title,
-            subtitleRes = R.string.pcos_assessment_long_cycles_subtitle,
+            title = R.string.pcos_assessment_long_cycles_title,
+            subTitle = R.string.pcos_assessment_long_cycles_subtitle,
             null
         )
 
@@ -53,8 +52,8 @@ object RalreLioSteps {
             answers = yesNoOptions,
             null,
             step = OnboardingStep.ASSESSMENT_STEP_2,
-            titleRes = R.string.pcos_assessment_unpredictable_title,
-            subtitleRes = null,
+            title = R.string.pcos_assessment_unpredictable_title,
+            subTitle = null,
             null
         )
 
@@ -63,8 +62,8 @@ object RalreLioSteps {
             answers = yesNoOptions,
             null,
             step = OnboardingStep.ASSESSMENT_STEP_3,
-            titleRes = R.string.pcos_assessment_hair_loss_title,
-            subtitleRes = null,
+            title = R.string.pcos_assessment_hair_loss_title,
+            subTitle = null,
             null
         )
 
@@ -73,8 +72,8 @@ object RalreLioSteps {
             answers = yesNoOptions,
             null,
             step = OnboardingStep.ASSESSMENT_STEP_4,
-            titleRes = R.string.pcos_assessment_hair_growth_title,
-            subtitleRes = null,
+            title = R.string.pcos_assessment_hair_growth_title,
+            subTitle = null,
             null
         )
 
@@ -83,8 +82,8 @@ object RalreLioSteps {
             answers = yesNoOptions,
             null,
             step = OnboardingStep.ASSESSMENT_STEP_5,
-            titleRes = R.string.pcos_assessment_acne_title,
-            subtitleRes = null,
+            title = R.string.pcos_assessment_acne_title,
+            subTitle = null,
             null
         )
 
@@ -93,8 +92,8 @@ object RalreLioSteps {
             answers = yesNoOptions,
             null,
             step = OnboardingStep.ASSESSMENT_STEP_6,
-            titleRes = R.string.pcos_assessment_weight_title,
-            subtitleRes = null,
+            title = R.string.pcos_assessment_weight_title,
+            subTitle = null,
             null
         )
 
@@ -103,8 +102,8 @@ object RalreLioSteps {
             answers = yesNoOptions,
             null,
             step = OnboardingStep.ASSESSMENT_STEP_7,
-            titleRes = R.string.pcos_assessment_weight_gain_title,
-            subtitleRes = null,
+            title = R.string.pcos_assessment_weight_gain_title,
+            subTitle = null,
             null
         )
 
@@ -113,8 +112,8 @@ object RalreLioSteps {
             answers = yesNoOptions,
             null,
             step = OnboardingStep.ASSESSMENT_STEP_8,
-            titleRes = R.string.pcos_assessment_relatives_title,
-            subtitleRes = null,
+            title = R.string.pcos_assessment_relatives_title,
+            subTitle = null,
             null
         )
 
@@ -123,8 +122,8 @@ object RalreLioSteps {
             answers = notPlannedOptions,
             null,
             step = OnboardingStep.ASSESSMENT_STEP_9,
-            titleRes = R.string.pcos_assessment_conceiving_title,
-            subtitleRes = null,
+            title = R.string.pcos_assessment_conceiving_title,
+            subTitle = null,
             null
         )
 
@@ -136,23 +135,21 @@ object RalreLioSteps {
             answers = doNotKnowOptions,
             null,
             step = OnboardingStep.ASSESSMENT_STEP_10,
-            titleRes = R.string.pcos_assessment_male_hormones_title,
-            subtitleRes = null,
+            title = R.string.pcos_assessment_male_hormones_title,
+            subTitle = null,
             null
         )
 
     /**
-     * This is the last step and the only one with an extra button, labelled with the
-     * find-out-result string.
+     * This is the last step.
      */
     val ultrasoundStep: OnBoardingQuestion
         get() = OnBoardingQuestion(
             answers = doNotKnowOptions,
             null,
             step = OnboardingStep.ASSESSMENT_STEP_11,
-            titleRes = R.string.pcos_assessment_ultrasound_title,
-            subtitleRes = null,
-            null,
-            extra = QuestionExtra.Button(R.string.pcos_assessment_find_out_result)
+            title = R.string.pcos_assessment_ultrasound_title,
+            subTitle = null,
+            null
         )
 }

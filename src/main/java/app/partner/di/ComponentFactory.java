@@ -10,7 +10,7 @@ import app.di4.AppComponent;
 import app.partner2.PartnerEventSource;
 
 import app.viewmodel4.ViewModelFactory;
-import di.viewmodel.ViewModelFactoryModule;
+import viewmodel.ViewModelFactoryModule;
 
 import domain.partner.interactor.PartnerUsageGoalUseCase;
 import domain.partner.interactor.RevokePartnerShareUseCase;
@@ -82,7 +82,7 @@ public final class ComponentFactory {
       map = c_2.c(ViewModelInitializerFactory.create(metadataFactory, configFactory, viewModelFactory, tracker, getProfileUseCaseProvider, eventSourceFactory));
       getViewModelMap = getViewModelMap(appComponent);
       // Built from the finished map, so it must come last.
-      viewModelStoreFactory = c_2.c(daggerViewModelFactory = ViewModelFactoryModule.create(getViewModelMap));
+      viewModelStoreFactory = c_2.c((j_2) (daggerViewModelFactory = ViewModelFactoryModule.create(getViewModelMap)));
     }
 
     @Override

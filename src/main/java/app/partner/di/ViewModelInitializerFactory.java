@@ -73,7 +73,7 @@ public final class ViewModelInitializerFactory implements d_2<Function1<Creation
       SyncPartnerShareStatusOnShowUseCase profileProvider,
       RevokePartnerShareUseCase settingsProvider, TrackEventUseCase analyticsProvider,
       PartnerEventSource repositoryProvider, PartnerUsageGoalUseCase configProvider) {
-    return i_2.f(PartnerShareViewModelInitializers.Companion.createInitializer(sessionProvider, profileProvider, settingsProvider, analyticsProvider, repositoryProvider, configProvider));
+    return i_2.f(PartnerShareViewModelInitializers.Companion.create(sessionProvider, profileProvider, settingsProvider, analyticsProvider, repositoryProvider, configProvider));
   }
 
   /**

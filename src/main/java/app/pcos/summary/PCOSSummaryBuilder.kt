@@ -1,7 +1,7 @@
 package app.pcos.summary
 
 import android.content.Context
-import dorleto.DorleTo
+import app.pcos.PcosLevel as DorleTo
 import com.gartavio.womancalendar.R
 import content.model.ContentBlock
 import app.ui.helpers.ThemeAttributes.getColorAttr
@@ -43,69 +43,69 @@ class PCOSSummaryBuilder(
                     titleRes = R.string.pcos_assessment_result_low_title,
                     containers = listOf(
                         ContentBlock.Image(
-                            resId = R.drawable.img_pcos_assessment_doctor,
+                            drawableRes = R.drawable.img_pcos_assessment_doctor,
                             corners = ContentBlock.Image.ImageCorners.ROUNDED
                         ),
                         ContentBlock.Spacer(ContentBlock.Spacer.SpacerPreset.SPACE3),
                         ContentBlock.Text(
                             text = context.getString(R.string.pcos_assessment_result_low_subtitle),
-                            style = ContentBlock.Text.TextStyle.H6,
-                            alignment = ContentBlock.Text.TextAlignment.START,
+                            style = ContentBlock.Text.TextStyle2.H6,
+                            horizontalAlignment = ContentBlock.Text.TextAlignment.START,
                             textColor = textColor
                         ),
                         ContentBlock.Spacer(ContentBlock.Spacer.SpacerPreset.SPACE4),
                         ContentBlock.Text(
                             text = context.getString(R.string.pcos_assessment_result_low_description),
-                            style = ContentBlock.Text.TextStyle.TEXT,
-                            alignment = ContentBlock.Text.TextAlignment.START,
+                            style = ContentBlock.Text.TextStyle2.TEXT,
+                            horizontalAlignment = ContentBlock.Text.TextAlignment.START,
                             textColor = textColor
                         ),
                         ContentBlock.Spacer(ContentBlock.Spacer.SpacerPreset.SPACE4),
                         ContentBlock.Text(
                             text = context.getString(R.string.pcos_assessment_result_low_list),
-                            style = ContentBlock.Text.TextStyle.TEXT,
-                            alignment = ContentBlock.Text.TextAlignment.START,
+                            style = ContentBlock.Text.TextStyle2.TEXT,
+                            horizontalAlignment = ContentBlock.Text.TextAlignment.START,
                             textColor = textColor
                         ),
                         ContentBlock.Spacer(ContentBlock.Spacer.SpacerPreset.SPACE4),
                         ContentBlock.Bullet(
-                            item = ContentBlock.Text(
+                            text = ContentBlock.Text(
                                 text = context.getString(R.string.pcos_assessment_result_low_item_1),
-                                style = ContentBlock.Text.TextStyle.TEXT,
-                                alignment = ContentBlock.Text.TextAlignment.START,
+                                style = ContentBlock.Text.TextStyle2.TEXT,
+                                horizontalAlignment = ContentBlock.Text.TextAlignment.START,
                                 textColor = textColor
                             ),
-                            textColor = accentColor
+                            bulletColor = accentColor
                         ),
                         ContentBlock.Spacer(ContentBlock.Spacer.SpacerPreset.SPACE5),
                         ContentBlock.Bullet(
-                            item = ContentBlock.Text(
+                            text = ContentBlock.Text(
                                 text = context.getString(R.string.pcos_assessment_result_low_item_2),
-                                style = ContentBlock.Text.TextStyle.TEXT,
-                                alignment = ContentBlock.Text.TextAlignment.START,
+                                style = ContentBlock.Text.TextStyle2.TEXT,
+                                horizontalAlignment = ContentBlock.Text.TextAlignment.START,
                                 textColor = textColor
                             ),
-                            textColor = accentColor
+                            bulletColor = accentColor
                         ),
                         ContentBlock.Spacer(ContentBlock.Spacer.SpacerPreset.SPACE5),
                         ContentBlock.Bullet(
-                            item = ContentBlock.Text(
+                            text = ContentBlock.Text(
                                 text = context.getString(R.string.pcos_assessment_result_low_item_3),
-                                style = ContentBlock.Text.TextStyle.TEXT,
-                                alignment = ContentBlock.Text.TextAlignment.START,
+                                style = ContentBlock.Text.TextStyle2.TEXT,
+                                horizontalAlignment = ContentBlock.Text.TextAlignment.START,
                                 textColor = textColor
                             ),
-                            textColor = accentColor
+                            bulletColor = accentColor
                         ),
                         ContentBlock.Spacer(ContentBlock.Spacer.SpacerPreset.SPACE5),
                         ContentBlock.Bullet(
-                            item = ContentBlock.Text(
+                            text = ContentBlock.Text(
                                 text = context.getString(R.string.pcos_assessment_result_low_item_4),
-                                style = ContentBlock.Text.TextStyle.TEXT,
-                                alignment = ContentBlock.Text.TextAlignment.START,
+                                style = ContentBlock.Text.TextStyle2.TEXT,
+                                horizontalAlignment = ContentBlock.Text.TextAlignment.START,
                                 textColor = textColor
                             ),
-                            textColor = accentColor
+                            bulletColor = accentColor
                         ),
                         ContentBlock.Spacer(ContentBlock.Spacer.SpacerPreset.SPACE4),
                     )
@@ -121,66 +121,66 @@ class PCOSSummaryBuilder(
                     titleRes = R.string.pcos_assessment_result_high_title,
                     containers = listOf(
                         ContentBlock.Image(
-                            resId = R.drawable.img_pcos_assessment_doctor_high,
+                            drawableRes = R.drawable.img_pcos_assessment_doctor_high,
                             corners = ContentBlock.Image.ImageCorners.ROUNDED
                         ),
                         ContentBlock.Spacer(ContentBlock.Spacer.SpacerPreset.SPACE3),
                         ContentBlock.Text(
                             text = context.getString(R.string.pcos_assessment_result_high_subtitle),
-                            style = ContentBlock.Text.TextStyle.H6,
-                            alignment = ContentBlock.Text.TextAlignment.START,
+                            style = ContentBlock.Text.TextStyle2.H6,
+                            horizontalAlignment = ContentBlock.Text.TextAlignment.START,
                             textColor = textColor
                         ),
                         ContentBlock.Spacer(ContentBlock.Spacer.SpacerPreset.SPACE4),
                         ContentBlock.Text(
                             text = context.getString(R.string.pcos_assessment_result_high_description),
-                            style = ContentBlock.Text.TextStyle.TEXT,
-                            alignment = ContentBlock.Text.TextAlignment.START,
+                            style = ContentBlock.Text.TextStyle2.TEXT,
+                            horizontalAlignment = ContentBlock.Text.TextAlignment.START,
                             textColor = textColor
                         ),
                         ContentBlock.Spacer(ContentBlock.Spacer.SpacerPreset.SPACE4),
                         ContentBlock.Text(
                             text = context.getString(R.string.pcos_assessment_result_high_consult_doctor),
-                            style = ContentBlock.Text.TextStyle.TEXT,
-                            alignment = ContentBlock.Text.TextAlignment.START,
+                            style = ContentBlock.Text.TextStyle2.TEXT,
+                            horizontalAlignment = ContentBlock.Text.TextAlignment.START,
                             textColor = textColor
                         ),
                         ContentBlock.Spacer(ContentBlock.Spacer.SpacerPreset.SPACE4),
                         ContentBlock.Text(
                             text = context.getString(R.string.pcos_assessment_result_high_list),
-                            style = ContentBlock.Text.TextStyle.TEXT,
-                            alignment = ContentBlock.Text.TextAlignment.START,
+                            style = ContentBlock.Text.TextStyle2.TEXT,
+                            horizontalAlignment = ContentBlock.Text.TextAlignment.START,
                             textColor = textColor
                         ),
                         ContentBlock.Spacer(ContentBlock.Spacer.SpacerPreset.SPACE4),
                         ContentBlock.Bullet(
-                            item = ContentBlock.Text(
+                            text = ContentBlock.Text(
                                 text = context.getString(R.string.pcos_assessment_result_high_item_1),
-                                style = ContentBlock.Text.TextStyle.TEXT,
-                                alignment = ContentBlock.Text.TextAlignment.START,
+                                style = ContentBlock.Text.TextStyle2.TEXT,
+                                horizontalAlignment = ContentBlock.Text.TextAlignment.START,
                                 textColor = textColor
                             ),
-                            textColor = accentColor
+                            bulletColor = accentColor
                         ),
                         ContentBlock.Spacer(ContentBlock.Spacer.SpacerPreset.SPACE5),
                         ContentBlock.Bullet(
-                            item = ContentBlock.Text(
+                            text = ContentBlock.Text(
                                 text = context.getString(R.string.pcos_assessment_result_high_item_2),
-                                style = ContentBlock.Text.TextStyle.TEXT,
-                                alignment = ContentBlock.Text.TextAlignment.START,
+                                style = ContentBlock.Text.TextStyle2.TEXT,
+                                horizontalAlignment = ContentBlock.Text.TextAlignment.START,
                                 textColor = textColor
                             ),
-                            textColor = accentColor
+                            bulletColor = accentColor
                         ),
                         ContentBlock.Spacer(ContentBlock.Spacer.SpacerPreset.SPACE5),
                         ContentBlock.Bullet(
-                            item = ContentBlock.Text(
+                            text = ContentBlock.Text(
                                 text = context.getString(R.string.pcos_assessment_result_high_item_3),
-                                style = ContentBlock.Text.TextStyle.TEXT,
-                                alignment = ContentBlock.Text.TextAlignment.START,
+                                style = ContentBlock.Text.TextStyle2.TEXT,
+                                horizontalAlignment = ContentBlock.Text.TextAlignment.START,
                                 textColor = textColor
                             ),
-                            textColor = accentColor
+                            bulletColor = accentColor
                         ),
                         ContentBlock.Spacer(ContentBlock.Spacer.SpacerPreset.SPACE4)
                     )

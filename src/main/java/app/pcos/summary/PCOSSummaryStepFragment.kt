@@ -1,6 +1,6 @@
 package app.pcos.summary
 
-import app.analytics.story.ScreenName
+import app.analytics.events.AnalyticsScreen as ScreenName
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.databinding.DataBindingUtil
 import app.annotation.MethodMarker
-import dorleto.DorleTo
+import app.pcos.PcosLevel as DorleTo
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.assessments.step.summary.pcos.mvp.PCOSSummaryStepPresenter
 import content.model.ContentBlock
@@ -21,7 +21,8 @@ import javax.inject.Inject
 import moxy.ktx.MoxyKtxDelegate
 import app.onboarding.bundles.OnBoardingStepFragment
 import app.onboarding.toolbar.OnBoardingToolbarConfig
-import pcossummaryview.PCOSSummaryStepView
+import ui.pcos.PcosStepView as PCOSSummaryStepView
+import scope.ScopeResult
 import app.billing.StoryContent
 
 class PCOSSummaryStepFragment : OnBoardingStepFragment(), PCOSSummaryStepView {
@@ -84,13 +85,13 @@ class PCOSSummaryStepFragment : OnBoardingStepFragment(), PCOSSummaryStepView {
             viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    presenter.onBackRequested()
+                    presenter.handleBackClick()
                 }
             },
         )
         binding.toolbar.setNavigationOnClickListener(::onNavigationClicked)
 
-        binding.uuidsList.setStoryContent(StoryContent.RalreLioContent, ScreenName.PCOS_TEST)
+        binding.uuidsList.loadSelection(StoryContent.RalreLio, ScreenName.PCOS_TEST)
         binding.uuidsList.attachMvpDelegate(mvpDelegate)
     }
 
@@ -98,7 +99,7 @@ class PCOSSummaryStepFragment : OnBoardingStepFragment(), PCOSSummaryStepView {
      * Views are appended to binding.content and never cleared, so every call adds another full
      * copy of the blocks.
      */
-    override fun showSummary(probability: DorleTo) {
+    override fun showPcosLevel(probability: DorleTo) {
         val summary = PCOSSummaryBuilder(requireContext()).buildSummary(probability)
         binding.toolbar.setTitle(summary.titleRes)
 
@@ -114,12 +115,22 @@ class PCOSSummaryStepFragment : OnBoardingStepFragment(), PCOSSummaryStepView {
         }
     }
 
+    /**
+     * Hands the result to the flow under the key its step results use.
+     */
+    override fun completeStep(result: ScopeResult) {
+        parentFragmentManager.setFragmentResult(
+            REQUEST_KEY_ON_BOARDING_STEP,
+            Bundle().apply { putSerializable("on_boarding_step_result", result) }
+        )
+    }
+
     private fun onNavigationClicked(ignored: View) {
-        presenter.onBackRequested()
+        presenter.handleBackClick()
     }
 
     private fun onActionClicked(ignored: View) {
-        presenter.onNextRequested()
+        presenter.onNextClick()
     }
 
     companion object {
@@ -129,7 +140,7 @@ class PCOSSummaryStepFragment : OnBoardingStepFragment(), PCOSSummaryStepView {
         @MethodMarker
         fun newInstance(
             assessmentPoints: Int,
-            toolbarConfig: OnBoardingToolbarConfig,
+            toolbarConfig: OnBoardingToolbarConfig?,
         ) = PCOSSummaryStepFragment().apply {
             arguments = createArguments(toolbarConfig).apply {
                 // The points go into the arguments bundle, so they survive fragment recreation and

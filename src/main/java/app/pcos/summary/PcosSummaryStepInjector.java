@@ -17,7 +17,7 @@ public final class PcosSummaryStepInjector implements xg0.a_2<PCOSSummaryStepFra
   }
 
   public static void injectPresenterProvider(PCOSSummaryStepFragment instance,
-      si0.a_2<PCOSSummaryStepPresenter> presenterProvider) {
+      javax.inject.Provider<PCOSSummaryStepPresenter> presenterProvider) {
     instance.presenterProvider = presenterProvider;
   }
 }

@@ -125,6 +125,12 @@ public class UpdateUserUseCase extends SafeUseCase<UpdateUserUseCase.UpdateUserP
         if (params.periodLength != 0) {
             user.setPeriodLength(params.periodLength);
         }
+        if (params.cycleAutoPredictions != null) {
+            user.setAutoCycleLength(params.cycleAutoPredictions);
+        }
+        if (params.periodAutoPredictions != null) {
+            user.setAutoPeriodLength(params.periodAutoPredictions);
+        }
         if (params.profileType != null) {
             user.setTheme(params.profileType);
             themeHolder.setTheme(params.profileType);
@@ -229,6 +235,8 @@ public class UpdateUserUseCase extends SafeUseCase<UpdateUserUseCase.UpdateUserP
     public static class UpdateUserParams {
         private int cycleLength;
         private int periodLength;
+        private Boolean cycleAutoPredictions;
+        private Boolean periodAutoPredictions;
         private Theme profileType;
         private Boolean pregnant;
         private Benefit goal;
@@ -278,6 +286,16 @@ public class UpdateUserUseCase extends SafeUseCase<UpdateUserUseCase.UpdateUserP
 
             public UpdateUserParamsBuilder setPeriodLength(final int periodLength) {
                 UpdateUserParams.this.periodLength = periodLength;
+                return this;
+            }
+
+            public UpdateUserParamsBuilder setCycleAutoPredictions(final boolean cycleAutoPredictions) {
+                UpdateUserParams.this.cycleAutoPredictions = cycleAutoPredictions;
+                return this;
+            }
+
+            public UpdateUserParamsBuilder setPeriodAutoPredictions(final boolean periodAutoPredictions) {
+                UpdateUserParams.this.periodAutoPredictions = periodAutoPredictions;
                 return this;
             }
 

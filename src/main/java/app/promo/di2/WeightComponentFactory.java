@@ -4,7 +4,7 @@ import ah0.i_2;
 
 import app.content2.TrackEventUseCase;
 
-import androidx.activity.j_2;
+import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -26,7 +26,7 @@ import app.promo.model.PromoBannerRepository;
 import app.promo.GetPromoBannersUseCase;
 
 import app.viewmodel4.ViewModelFactory;
-import viewmodel.ViewModelFactoryCreator;
+import viewmodel.ViewModelFactoryFactory;
 
 public final class WeightComponentFactory {
   /**
@@ -38,7 +38,7 @@ public final class WeightComponentFactory {
 
   private static final class AnalyticsProvider implements PromoBannerComponent.Factory {
     @Override
-    public PromoBannerComponent create(AppComponent appComponent, j_2 lifecycleOwner) {
+    public PromoBannerComponent create(AppComponent appComponent, ComponentActivity lifecycleOwner) {
       i_2.b(appComponent);
       i_2.b(lifecycleOwner);
       return new WeightComponentImpl(appComponent, lifecycleOwner);
@@ -67,7 +67,7 @@ public final class WeightComponentFactory {
     ah0.j_2<ViewModelProvider.Factory> factoryProvider;
 
     WeightComponentImpl(AppComponent appComponentParam,
-        j_2 lifecycleOwnerParam) {
+        ComponentActivity lifecycleOwnerParam) {
       this.component = this;
       initialize(appComponentParam, lifecycleOwnerParam);
 
@@ -79,7 +79,7 @@ public final class WeightComponentFactory {
      */
     @SuppressWarnings("unchecked")
     private void initialize(final AppComponent appComponentParam,
-        final j_2 lifecycleOwnerParam) {
+        final ComponentActivity lifecycleOwnerParam) {
       this.trackEventUseCaseProvider = new CoreProvider(appComponentParam);
       this.bannerRepositoryProvider = new DatabaseProvider(appComponentParam);
       this.getPromoBannersUseCaseProvider = WeightUseCaseFactory.create(bannerRepositoryProvider);
@@ -89,8 +89,8 @@ public final class WeightComponentFactory {
       // createFragmentMap reads promoBannerViewModelCreatorProvider, so this line must stay after
       // the line that assigns it.
       this.viewModelCreatorMapProvider = createFragmentMap(appComponentParam, lifecycleOwnerParam);
-      this.viewModelFactoryProvider = ViewModelFactoryCreator.create(viewModelCreatorMapProvider);
-      this.factoryProvider = ah0.c_2.b(viewModelFactoryProvider);
+      this.viewModelFactoryProvider = ViewModelFactoryFactory.create(viewModelCreatorMapProvider);
+      this.factoryProvider = ah0.c_2.b((ah0.j_2) viewModelFactoryProvider);
     }
 
     @Override
@@ -101,7 +101,7 @@ public final class WeightComponentFactory {
     @SuppressWarnings("unchecked")
     ah0.g_2<Class<? extends ViewModel>, Function1<CreationExtras, ViewModel>> createFragmentMap(
         AppComponent appComponentParam,
-        j_2 lifecycleOwnerParam) {
+        ComponentActivity lifecycleOwnerParam) {
       ah0.g_2.b_2 builder = ah0.g_2.b(1);
       // PromoBannerViewModel is the only class registered, so the resulting factory serves no
       // other view model.

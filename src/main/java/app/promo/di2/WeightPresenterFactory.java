@@ -26,7 +26,7 @@ public final class WeightPresenterFactory implements ah0.d_2<BannerTimeChangeThr
    * Static so callers that already hold a PrefsReader can skip the provider.
    */
   public static BannerTimeChangeThreshold provide(PrefsReader prefsReader) {
-    return i_2.f(PromoBannerModule.Companion.provideBannerTimeChangeThreshold(prefsReader));
+    return i_2.f(PromoBannerModule.Companion.provideGetPromoBannersChangeTimeUseCase(prefsReader));
   }
 
   @Override

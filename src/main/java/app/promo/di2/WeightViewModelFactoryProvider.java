@@ -47,7 +47,7 @@ public final class WeightViewModelFactoryProvider implements ah0.d_2<Function1<C
   public static Function1<CreationExtras, ViewModel> provide(TrackEventUseCase trackEventUseCase,
       GetPromoBannersUseCase getPromoBannersUseCase,
       BannerTimeChangeThreshold bannerTimeChangeThreshold) {
-    return i_2.f(PromoBannerModule.Companion.provideBannerViewModelCreator(trackEventUseCase, getPromoBannersUseCase, bannerTimeChangeThreshold));
+    return i_2.f(PromoBannerModule.Companion.provideCreationViewModelFactory(trackEventUseCase, getPromoBannersUseCase, bannerTimeChangeThreshold));
   }
 
   @Override

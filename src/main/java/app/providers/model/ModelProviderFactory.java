@@ -5,7 +5,7 @@ import ah0.Preconditions;
 import app.meta.ReminderRepository;
 import app.reminder.interactor.ReminderByTypeUseCase;
 
-public final class ModelProviderFactory implements Factory<ReminderByTypeUseCase> {
+public final class ModelProviderFactory {
     /**
      * Static, so it needs no factory instance. The module method builds the interactor.
      */

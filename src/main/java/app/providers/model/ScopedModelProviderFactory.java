@@ -7,7 +7,7 @@ import app.meta.ChangeListener;
 import app.meta.ReminderRepository;
 import reminder.usecase.ReminderRescheduleUseCase;
 
-public final class ScopedModelProviderFactory implements Factory<ReminderRescheduleUseCase> {
+public final class ScopedModelProviderFactory {
     /**
      * Arguments reach provideReminderSyncUseCase in this order. Each call asks the module again,
      * and nothing is kept here.

@@ -12,14 +12,15 @@ import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.assessments.step.description.tiredness.mvp.TirednessAssessmentDescriptionStepPresenter
 import app.binding.ButtonBarBinding
 import javax.inject.Provider
-import helpers.setLightStatusBars
+import app.ui.helpers.setLightStatusBars
 import injection.FragmentInjector
 import javax.inject.Inject
 import moxy.ktx.MoxyKtxDelegate
 import app.onboarding.bundles.OnBoardingStepFragment
 import app.onboarding.toolbar.OnBoardingToolbarConfig
 import onboarding7.AppTheme
-import tirednessview.TirednessAssessmentDescriptionStepView
+import c30.TirednessAssessmentDescriptionStepView
+import scope.ScopeResult
 
 class TirednessAssessmentDescriptionStepFragment : OnBoardingStepFragment(),
     TirednessAssessmentDescriptionStepView {
@@ -44,7 +45,7 @@ class TirednessAssessmentDescriptionStepFragment : OnBoardingStepFragment(),
     }
 
     override val toolbarContainer: ViewGroup
-        get() = binding.clRoot
+        get() = binding.container
 
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so presenterProvider is already set whenever the
@@ -70,14 +71,14 @@ class TirednessAssessmentDescriptionStepFragment : OnBoardingStepFragment(),
     override fun onStart() {
         super.onStart()
         // While this step is visible the status bar uses light icons, whatever the app theme.
-        setLightStatusBars(this, false)
+        setLightStatusBars(false)
     }
 
     override fun onStop() {
         super.onStop()
         // On leaving, the status bar icons go back to what the theme needs: dark icons only on a
         // light theme.
-        setLightStatusBars(this, !theme.isDark)
+        setLightStatusBars(!theme.isDark)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -92,24 +93,34 @@ class TirednessAssessmentDescriptionStepFragment : OnBoardingStepFragment(),
             viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    presenter.onBackRequested()
+                    presenter.onPrevious()
                 }
             }
         )
     }
 
     private fun onContinueClicked(view: View) {
-        presenter.onBackRequested()
+        presenter.onPrevious()
     }
 
     private fun onSkipClicked(view: View) {
-        presenter.onNextRequested()
+        presenter.onContinueClicked()
+    }
+
+    /**
+     * Sent under the keys the hosting flow listens to.
+     */
+    override fun showResult(result: ScopeResult) {
+        parentFragmentManager.setFragmentResult(
+            OnBoardingStepFragment.REQUEST_KEY_ON_BOARDING_STEP,
+            Bundle().apply { putSerializable("on_boarding_step_result", result) }
+        )
     }
 
     companion object {
         @MethodMarker
         fun newInstance(
-            toolbarConfig: OnBoardingToolbarConfig
+            toolbarConfig: OnBoardingToolbarConfig?
         ) = TirednessAssessmentDescriptionStepFragment().apply {
             arguments = createArguments(toolbarConfig)
         }

@@ -15,12 +15,12 @@ import scope.ScopeResult;
  */
 public class OnBoardingViewState extends MvpViewState<BraviVanView> implements BraviVanView {
   @Override
-  public void setNextButtonState(boolean enabled) {
+  public void setNextEnabled(boolean enabled) {
     SetNextButtonStateCommand setNextButtonStateCommand = new SetNextButtonStateCommand(enabled);
     this.viewCommands.beforeApply(setNextButtonStateCommand);
     if (!hasNotView()) {
       for (BraviVanView view : this.views)  {
-        view.setNextButtonState(enabled);
+        view.setNextEnabled(enabled);
       }
       this.viewCommands.afterApply(setNextButtonStateCommand);
       return;
@@ -28,12 +28,12 @@ public class OnBoardingViewState extends MvpViewState<BraviVanView> implements B
   }
 
   @Override
-  public void setLoadingState(boolean isLoading) {
+  public void setLoading(boolean isLoading) {
     SetLoadingStateCommand setLoadingStateCommand = new SetLoadingStateCommand(isLoading);
     this.viewCommands.beforeApply(setLoadingStateCommand);
     if (!hasNotView()) {
       for (BraviVanView view : this.views)  {
-        view.setLoadingState(isLoading);
+        view.setLoading(isLoading);
       }
       this.viewCommands.afterApply(setLoadingStateCommand);
       return;
@@ -41,12 +41,12 @@ public class OnBoardingViewState extends MvpViewState<BraviVanView> implements B
   }
 
   @Override
-  public void completeStep(ScopeResult step) {
+  public void showResult(ScopeResult step) {
     CompleteStepCommand completeStepCommand = new CompleteStepCommand(step);
     this.viewCommands.beforeApply(completeStepCommand);
     if (!hasNotView()) {
       for (BraviVanView view : this.views)  {
-        view.completeStep(step);
+        view.showResult(step);
       }
       this.viewCommands.afterApply(completeStepCommand);
       return;
@@ -54,12 +54,12 @@ public class OnBoardingViewState extends MvpViewState<BraviVanView> implements B
   }
 
   @Override
-  public void showErrorMessage() {
+  public void finishFlow() {
     ShowErrorMessageCommand showErrorMessageCommand = new ShowErrorMessageCommand();
     this.viewCommands.beforeApply(showErrorMessageCommand);
     if (!hasNotView()) {
       for (BraviVanView view : this.views)  {
-        view.showErrorMessage();
+        view.finishFlow();
       }
       this.viewCommands.afterApply(showErrorMessageCommand);
       return;
@@ -76,7 +76,7 @@ public class OnBoardingViewState extends MvpViewState<BraviVanView> implements B
 
     @Override
     public void apply(BraviVanView braviVanView) {
-      braviVanView.setNextButtonState(this.enabled);
+      braviVanView.setNextEnabled(this.enabled);
     }
 
     SetNextButtonStateCommand(boolean enabled) {
@@ -94,7 +94,7 @@ public class OnBoardingViewState extends MvpViewState<BraviVanView> implements B
 
     @Override
     public void apply(BraviVanView braviVanView) {
-      braviVanView.setLoadingState(this.loading);
+      braviVanView.setLoading(this.loading);
     }
 
     SetLoadingStateCommand(boolean loading) {
@@ -111,7 +111,7 @@ public class OnBoardingViewState extends MvpViewState<BraviVanView> implements B
   public class ShowErrorMessageCommand extends ViewCommand<BraviVanView> {
     @Override
     public void apply(BraviVanView braviVanView) {
-      braviVanView.showErrorMessage();
+      braviVanView.finishFlow();
     }
 
     ShowErrorMessageCommand() {
@@ -128,7 +128,7 @@ public class OnBoardingViewState extends MvpViewState<BraviVanView> implements B
 
     @Override
     public void apply(BraviVanView braviVanView) {
-      braviVanView.completeStep(this.step);
+      braviVanView.showResult(this.step);
     }
 
     CompleteStepCommand(ScopeResult step) {

@@ -1,6 +1,6 @@
 package onboarding.tiredness.questions
 
-import assessment.AssessmentData
+import assessment.Assessment as AssessmentData
 import app.onboarding.toolbar.OnBoardingToolbarConfig
 import app.onboarding.toolbar.ToolbarConfigProvider
 
@@ -35,11 +35,10 @@ sealed interface TirednessQuestion : ToolbarConfigProvider {
          */
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
             backNavigation = OnBoardingToolbarConfig.BackNavigation.NONE,
-            skipParam = OnBoardingToolbarConfig.SkipParam.Close.instance,
-            showStepIndicator = false,
+            skipParam = OnBoardingToolbarConfig.SkipParam.Close,
             progressParam = OnBoardingToolbarConfig.ProgressParam(
-                step = 1,
-                totalSteps = 10
+                currentStep = 1,
+                count = 10
             )
         )
     }
@@ -53,11 +52,10 @@ sealed interface TirednessQuestion : ToolbarConfigProvider {
 
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
             backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
-            skipParam = OnBoardingToolbarConfig.SkipParam.Close.instance,
-            showStepIndicator = false,
+            skipParam = OnBoardingToolbarConfig.SkipParam.Close,
             progressParam = OnBoardingToolbarConfig.ProgressParam(
-                step = 2,
-                totalSteps = 10
+                currentStep = 2,
+                count = 10
             )
         )
     }
@@ -68,11 +66,10 @@ sealed interface TirednessQuestion : ToolbarConfigProvider {
 
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
             backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
-            skipParam = OnBoardingToolbarConfig.SkipParam.Close.instance,
-            showStepIndicator = false,
+            skipParam = OnBoardingToolbarConfig.SkipParam.Close,
             progressParam = OnBoardingToolbarConfig.ProgressParam(
-                step = 3,
-                totalSteps = 10
+                currentStep = 3,
+                count = 10
             )
         )
     }
@@ -83,11 +80,10 @@ sealed interface TirednessQuestion : ToolbarConfigProvider {
 
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
             backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
-            skipParam = OnBoardingToolbarConfig.SkipParam.Close.instance,
-            showStepIndicator = false,
+            skipParam = OnBoardingToolbarConfig.SkipParam.Close,
             progressParam = OnBoardingToolbarConfig.ProgressParam(
-                step = 4,
-                totalSteps = 10
+                currentStep = 4,
+                count = 10
             )
         )
     }
@@ -98,11 +94,10 @@ sealed interface TirednessQuestion : ToolbarConfigProvider {
 
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
             backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
-            skipParam = OnBoardingToolbarConfig.SkipParam.Close.instance,
-            showStepIndicator = false,
+            skipParam = OnBoardingToolbarConfig.SkipParam.Close,
             progressParam = OnBoardingToolbarConfig.ProgressParam(
-                step = 5,
-                totalSteps = 10
+                currentStep = 5,
+                count = 10
             )
         )
     }
@@ -113,11 +108,10 @@ sealed interface TirednessQuestion : ToolbarConfigProvider {
 
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
             backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
-            skipParam = OnBoardingToolbarConfig.SkipParam.Close.instance,
-            showStepIndicator = false,
+            skipParam = OnBoardingToolbarConfig.SkipParam.Close,
             progressParam = OnBoardingToolbarConfig.ProgressParam(
-                step = 6,
-                totalSteps = 10
+                currentStep = 6,
+                count = 10
             )
         )
     }
@@ -128,11 +122,10 @@ sealed interface TirednessQuestion : ToolbarConfigProvider {
 
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
             backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
-            skipParam = OnBoardingToolbarConfig.SkipParam.Close.instance,
-            showStepIndicator = false,
+            skipParam = OnBoardingToolbarConfig.SkipParam.Close,
             progressParam = OnBoardingToolbarConfig.ProgressParam(
-                step = 7,
-                totalSteps = 10
+                currentStep = 7,
+                count = 10
             )
         )
     }
@@ -143,11 +136,10 @@ sealed interface TirednessQuestion : ToolbarConfigProvider {
 
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
             backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
-            skipParam = OnBoardingToolbarConfig.SkipParam.Close.instance,
-            showStepIndicator = false,
+            skipParam = OnBoardingToolbarConfig.SkipParam.Close,
             progressParam = OnBoardingToolbarConfig.ProgressParam(
-                step = 8,
-                totalSteps = 10
+                currentStep = 8,
+                count = 10
             )
         )
     }
@@ -158,11 +150,10 @@ sealed interface TirednessQuestion : ToolbarConfigProvider {
 
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
             backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
-            skipParam = OnBoardingToolbarConfig.SkipParam.Close.instance,
-            showStepIndicator = false,
+            skipParam = OnBoardingToolbarConfig.SkipParam.Close,
             progressParam = OnBoardingToolbarConfig.ProgressParam(
-                step = 9,
-                totalSteps = 10
+                currentStep = 9,
+                count = 10
             )
         )
     }
@@ -176,11 +167,10 @@ sealed interface TirednessQuestion : ToolbarConfigProvider {
 
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
             backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
-            skipParam = OnBoardingToolbarConfig.SkipParam.Close.instance,
-            showStepIndicator = false,
+            skipParam = OnBoardingToolbarConfig.SkipParam.Close,
             progressParam = OnBoardingToolbarConfig.ProgressParam(
-                step = 10,
-                totalSteps = 10
+                currentStep = 10,
+                count = 10
             )
         )
     }

@@ -1,9 +1,9 @@
 package onboarding.tiredness.questions
 
 import com.gartavio.womancalendar.R
-import app.onboarding.OnboardingStep
-import com.gartavio.womancalendar.onboarding.common.question.extras.AnswerOption
-import app.onboarding.question.OnBoardingQuestion
+import app.onboarding5.OnboardingStep
+import com.gartavio.womancalendar.onboarding.common.question.extras.AssessmentAnswer
+import question.OnboardingQuestion as OnBoardingQuestion
 import question.OnBoardingQuestionExtra
 
 /**
@@ -17,11 +17,11 @@ object TirednessQuestions {
      * for "never". With one answer per question, the ten scores sum to between 10 and 50.
      */
     private val QUESTIONS = listOf(
-        AnswerOption(R.string.tiredness_assessment_constantly, 5),
-        AnswerOption(R.string.tiredness_assessment_often, 4),
-        AnswerOption(R.string.tiredness_assessment_regularly, 3),
-        AnswerOption(R.string.tiredness_assessment_almost_never, 2),
-        AnswerOption(R.string.tiredness_assessment_never, 1)
+        AssessmentAnswer(R.string.tiredness_assessment_constantly, 5),
+        AssessmentAnswer(R.string.tiredness_assessment_often, 4),
+        AssessmentAnswer(R.string.tiredness_assessment_regularly, 3),
+        AssessmentAnswer(R.string.tiredness_assessment_almost_never, 2),
+        AssessmentAnswer(R.string.tiredness_assessment_never, 1)
     )
 
     /**
@@ -65,11 +65,11 @@ object TirednessQuestions {
     )
 
     /**
-     * Only the final question passes a seventh argument, a Link extra. The other nine use the
-     * six-argument form.
+     * Only the final question carries a Link extra. The other nine have none.
      */
-    fun hardTimeQuestion(): OnBoardingQuestion = OnBoardingQuestion(
-        QUESTIONS, null, OnboardingStep.ASSESSMENT_STEP_10, R.string.tiredness_assessment_hard_time, null, null,
-        OnBoardingQuestionExtra.Link(R.string.tiredness_assessment_find_out)
-    )
+    fun hardTimeQuestion(): OnBoardingQuestion = object : OnBoardingQuestion(
+        QUESTIONS, null, OnboardingStep.ASSESSMENT_STEP_10, R.string.tiredness_assessment_hard_time, null, null
+    ) {
+        override val extra: OnBoardingQuestionExtra = OnBoardingQuestionExtra.Link(R.string.tiredness_assessment_find_out)
+    }
 }

@@ -1,7 +1,7 @@
 package ui.kotex.summary
 
 import com.gartavio.womancalendar.R
-import loyalty.level.AbundanceLevel
+import app.loyalty.AbundanceLevel
 
 class ZalviRexMapper {
 

@@ -12,17 +12,18 @@ import app.binding.StartButtonBinding
 import injection.Injector
 import app.onboarding.bundles.OnBoardingStepFragment
 import app.onboarding.toolbar.OnBoardingToolbarConfig
-import app.pcos.view.StepResultView
+import app.kotex.KotexStepView
 import onboarding7.AppTheme
 import app.ui.helpers.setLightStatusBars
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.assessments.step.summary.kotex.mvp.ZalviRexStepPresenter
 import javax.inject.Inject
 import javax.inject.Provider
-import loyalty.level.AbundanceLevel
+import app.loyalty.AbundanceLevel
 import moxy.ktx.moxyPresenter
+import scope.ScopeResult
 
-class ZalviRexStepFragment : OnBoardingStepFragment(), StepResultView {
+class ZalviRexStepFragment : OnBoardingStepFragment(), KotexStepView {
 
     companion object Factory {
         @MethodMarker
@@ -58,9 +59,19 @@ class ZalviRexStepFragment : OnBoardingStepFragment(), StepResultView {
     override val toolbarContainer: ViewGroup?
         get() = null
 
-    override fun showResult(result: AbundanceLevel) {
+    override fun showAbundanceLevel(result: AbundanceLevel) {
         val summary = ZalviRexMapper().toTestSummary(result)
         binding.iconImage.setImageResource(summary.imageRes)
+    }
+
+    /**
+     * Sent under the keys the hosting flow listens to.
+     */
+    override fun completeStep(result: ScopeResult) {
+        parentFragmentManager.setFragmentResult(
+            OnBoardingStepFragment.REQUEST_KEY_ON_BOARDING_STEP,
+            Bundle().apply { putSerializable("on_boarding_step_result", result) }
+        )
     }
 
     override fun onAttach(context: Context) {
@@ -109,13 +120,13 @@ class ZalviRexStepFragment : OnBoardingStepFragment(), StepResultView {
             viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    presenter.onBackPressed()
+                    presenter.onPrevious()
                 }
             }
         )
     }
 
     private fun onContinueClick(view: View) {
-        presenter.onContinueClicked()
+        presenter.onNextClick()
     }
 }

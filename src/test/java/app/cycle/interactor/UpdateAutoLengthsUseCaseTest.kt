@@ -73,8 +73,8 @@ class UpdateAutoLengthsUseCaseTest {
         SyncPremiumChangedUseCase(outside<SubscriptionStatusListener>()),
     )
 
-    // The build's profile store keeps no key for automatic lengths (they read false): this one
-    // reads the stored lengths with both automatic flags on.
+    // Profiles stored here keep the automatic flags off (their default): this one reads the stored
+    // lengths with both automatic flags on.
     private val autoProfiles = object : ProfileRepository {
         override fun get(): Profile? = profiles.get()?.let {
             Profile(it.userId, it.birthYear, it.cycleLength, it.periodLength, true, true, null, 0, emptyList(),
@@ -113,10 +113,12 @@ class UpdateAutoLengthsUseCaseTest {
         val start = LocalDate.now().minusDays(150)
         // Newest lengths 31, 26, 60, 33 (60 is out of 21..56): median of 31, 26, 33 is 31.
         store(start, 0, 33, 93, 119, 150, period = 5)
-        // Lengths the profile sets by hand (the build's store) are never changed.
+        // Lengths the profile sets by hand (the store's flags are off) are never changed.
         assertFalse(update(ProfileRepositoryAdapter(profiles, storage)))
-        // Only cycle lengths asked for: the period length stays.
-        assertTrue(update(param = UpdateAutoLengthsUseCase.Param(isPeriodLength = false)))
+        // Saved on (as the cycle settings screen saves them), the store's flags are read; only cycle
+        // lengths asked for: the period length stays.
+        save.executeRaw(UpdateUserUseCase.UpdateUserParams().newBuilder().setCycleAutoPredictions(true).setPeriodAutoPredictions(true).build())
+        assertTrue(update(ProfileRepositoryAdapter(profiles, storage), UpdateAutoLengthsUseCase.Param(isPeriodLength = false)))
         assertEquals(31 to 5, profiles.get()!!.let { it.cycleLength to it.periodLength })
         // Newest lengths 30, 60, 30, 70: two in range are too few to suggest a length.
         runBlocking(Dispatchers.IO) { cycles.deleteAll() }

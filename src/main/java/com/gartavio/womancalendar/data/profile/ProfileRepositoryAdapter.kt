@@ -14,7 +14,7 @@ import onboarding7.ThemeType
  * Reads the profile that ProfileStore keeps, as a Profile. The theme is read from its stored
  * ordinal, since ProfileStore's own Theme knows only light and dark. Flags the store keeps no key
  * for (pregnancy, menopause, breastfeeding, conception, sex life, assessment, economy mode,
- * deleted, automatic lengths) read false, the creation time null.
+ * deleted) read false, the creation time null.
  */
 class ProfileRepositoryAdapter(
     private val profileStore: DradarioHolder,
@@ -44,8 +44,8 @@ class ProfileRepositoryAdapter(
             user.birthYear,
             user.cycleLength,
             user.periodLength,
-            false,
-            false,
+            user.isAutoCycleLength,
+            user.isAutoPeriodLength,
             user.birthDate,
             user.stage,
             user.goals.mapNotNull { goal -> Goal.entries.firstOrNull { it.name == goal.name } },

@@ -60,6 +60,8 @@ public class ProfileStore implements DradarioHolder {
 
         preferences.setInt("profile_average_cycle_length", profile.getCycleLength());
         preferences.setInt("profile_average_period_length", profile.getPeriodLength());
+        preferences.setBoolean("profile_auto_cycle_length", profile.isAutoCycleLength());
+        preferences.setBoolean("profile_auto_period_length", profile.isAutoPeriodLength());
 
         String benefitList = benefitListMapper.map(profile.getSubscriptions());
         preferences.setString("benefit_list", benefitList);
@@ -181,6 +183,8 @@ public class ProfileStore implements DradarioHolder {
         // Defaults are 28/5; cycle length is at least 21, period length at most 12
         profile.setCycleLength(rawCycleLength == 0 ? 28 : Math.max(rawCycleLength, 3 * 7));
         profile.setPeriodLength(rawPeriodLength == 0 ? 5 : Math.min(rawPeriodLength, 3 * 4));
+        profile.setAutoCycleLength(preferences.getBoolean("profile_auto_cycle_length", false));
+        profile.setAutoPeriodLength(preferences.getBoolean("profile_auto_period_length", false));
 
         String originDateString = preferences.getValue("origin_last_cycle_date", null);
         profile.setBirthDate(originDateString == null ? null : TypeConverters.parseDate(originDateString));

@@ -2,12 +2,15 @@ package com.gartavio.womancalendar.onboarding.assessments.step.calculation.mvp
 
 import com.gartavio.womancalendar.onboarding.common.step.mvp.OnBoardingStepPresenter
 import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import scope.ScopeResult
 import app.viewstate.AnimatedCounterView
 import java.util.concurrent.TimeUnit
 
 class AssessmentCalculationPresenter : OnBoardingStepPresenter<AnimatedCounterView>() {
-    private val disposables = ni0.a_2()
+    private val disposables = CompositeDisposable()
 
     // Each step waits for its delay, then animates the counter up to its value
     private var steps = listOf(
@@ -36,20 +39,20 @@ class AssessmentCalculationPresenter : OnBoardingStepPresenter<AnimatedCounterVi
     }
 
     override fun onDestroy() {
-        disposables.a()
+        disposables.dispose()
         super.onDestroy()
     }
 
     private fun runStep(step: AssessmentStep) {
         val disposable = Single.just(step)
             .delay(step.delay, TimeUnit.MILLISECONDS)
-            .subscribeOn(kj0.a_2.b())
-            .z(mi0.a_2.a())
-            .E(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 ::onStepLoaded,
                 ::onStepError
             )
-        disposables.d(disposable)
+        disposables.add(disposable)
     }
 
     private fun onStepLoaded(step: AssessmentStep) {

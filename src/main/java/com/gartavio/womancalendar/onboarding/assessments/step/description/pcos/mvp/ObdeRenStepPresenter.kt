@@ -2,7 +2,7 @@ package com.gartavio.womancalendar.onboarding.assessments.step.description.pcos.
 
 import com.gartavio.womancalendar.onboarding.common.step.mvp.OnBoardingStepPresenter
 import analytics.TrackEventUseCase
-import f20.Assessment
+import assessment.Assessment
 import assessment.AssessmentAnswer
 import scope.ScopeResult
 import onboarding7.Profile

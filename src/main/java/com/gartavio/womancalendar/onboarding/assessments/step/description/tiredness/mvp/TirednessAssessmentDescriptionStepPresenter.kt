@@ -3,7 +3,7 @@ package com.gartavio.womancalendar.onboarding.assessments.step.description.tired
 import c30.TirednessAssessmentDescriptionStepView
 import com.gartavio.womancalendar.onboarding.common.step.mvp.OnBoardingStepPresenter
 import analytics.TrackEventUseCase
-import f20.Assessment
+import assessment.Assessment
 import assessment.AssessmentAnswer
 import scope.ScopeResult
 import app.onboarding5.OnboardingStep

@@ -2,7 +2,7 @@ package com.gartavio.womancalendar.onboarding.assessments.step.finish.kotex.mvp
 
 import com.gartavio.womancalendar.onboarding.common.step.mvp.OnBoardingStepPresenter
 import analytics.TrackEventUseCase
-import f20.Assessment
+import assessment.Assessment
 import f30.KotexFinishStepView
 import assessment.AssessmentStep
 import scope.ScopeResult
@@ -25,7 +25,7 @@ class KotexFinishStepPresenter constructor(
      */
     override fun onNext() {
         trackEventUseCase.trackWithDefault(
-            AssessmentStep.nextEvent(Assessment.KOTEX.analyticsName, "Ending Test"),
+            AssessmentStep.createNext(Assessment.KOTEX.analyticsName, "Ending Test"),
             null
         )
         super.onNext()
@@ -33,7 +33,7 @@ class KotexFinishStepPresenter constructor(
 
     override fun onPrevious() {
         trackEventUseCase.trackWithDefault(
-            AssessmentStep.previousEvent(Assessment.KOTEX.analyticsName, "Ending Test"),
+            AssessmentStep.createBack(Assessment.KOTEX.analyticsName, "Ending Test"),
             null
         )
         super.onPrevious()
@@ -41,7 +41,7 @@ class KotexFinishStepPresenter constructor(
 
     fun onVideoClicked() {
         trackEventUseCase.trackWithDefault(
-            AssessmentStep.finishEvent(Assessment.KOTEX.analyticsName, "Ending Test"),
+            AssessmentStep.createFinish(Assessment.KOTEX.analyticsName, "Ending Test"),
             null
         )
         // Opening the video also completes the step; it is tracked as a finish event, not as a

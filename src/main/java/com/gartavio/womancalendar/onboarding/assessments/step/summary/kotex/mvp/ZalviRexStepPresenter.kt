@@ -1,7 +1,7 @@
 package com.gartavio.womancalendar.onboarding.assessments.step.summary.kotex.mvp
 
 import analytics.TrackEventUseCase
-import app.assessment.Assessment
+import assessment.Assessment
 import app.kotex.KotexStepView
 import app.loyalty.AbundanceLevel
 import scope.ScopeResult
@@ -30,12 +30,12 @@ class ZalviRexStepPresenter(
 
     override fun onNext() {
         // Tracked before super.onNext() so the event is sent before the step advances.
-        trackEventUseCase.trackWithDefault(AssessmentStep.createNextEvent(Assessment.KOTEX.analyticsName, "Result"), null)
+        trackEventUseCase.trackWithDefault(AssessmentStep.createNext(Assessment.KOTEX.analyticsName, "Result"), null)
         super.onNext()
     }
 
     override fun onPrevious() {
-        trackEventUseCase.trackWithDefault(AssessmentStep.createPreviousEvent(Assessment.KOTEX.analyticsName, "Result"), null)
+        trackEventUseCase.trackWithDefault(AssessmentStep.createBack(Assessment.KOTEX.analyticsName, "Result"), null)
         super.onPrevious()
     }
 
@@ -63,6 +63,6 @@ class ZalviRexStepPresenter(
 
         viewState.showAbundanceLevel(level)
 
-        trackEventUseCase.trackWithDefault(AssessmentStep.createResultEvent(Assessment.KOTEX.analyticsName, "Result", level.analyticsName), null)
+        trackEventUseCase.trackWithDefault(AssessmentStep.createResult(Assessment.KOTEX.analyticsName, "Result", level.analyticsName), null)
     }
 }

@@ -1,7 +1,7 @@
 package com.gartavio.womancalendar.onboarding.assessments.step.summary.pcos.mvp
 
 import analytics.TrackEventUseCase
-import app.assessment.Assessment
+import assessment.Assessment
 import app.pcos.PcosLevel
 import scope.ScopeResult
 import assessment.AssessmentAnswer
@@ -45,7 +45,7 @@ class PCOSSummaryStepPresenter(
 
         trackEventUseCase.trackWithDefault(AssessmentAnswer(
             Assessment.PCOS.analyticsName,
-            resultName = level.analyticsName
+            result = level.analyticsName
         ), null)
     }
 }

@@ -1,7 +1,7 @@
 package com.gartavio.womancalendar.onboarding.assessments.step.summary.tiredness.mvp
 
 import analytics.TrackEventUseCase
-import app.assessment.Assessment
+import assessment.Assessment
 import app.tiredness.TirednessLevel
 import scope.ScopeResult
 import assessment.AssessmentAnswer
