@@ -148,7 +148,6 @@ class AppModule {
     fun provideAppStoreChannel(installationService: SdkSettings): PurchaseStore =
         PurchaseStoreResolver(CountryCodeProvider(installationService)).executeOrDefault(Unit, PurchaseStore.GOOGLE_PLAY)
 
-
     @Provides
     fun providePlatformService(): PlatformService {
         return PlatformService()
@@ -176,7 +175,6 @@ class AppModule {
     ): AdBenefitsService {
         return AdBenefitsServiceImpl(localAdBenefitsStorage, localPromoCodePurchaseStorage)
     }
-
 
     @Provides
     fun providePromoCodeService(promoCodeRepository: PromoCodeRepository): PromoCodeService {
@@ -320,10 +318,10 @@ class AppModule {
         try {
             val ai = appContext.packageManager.getApplicationInfo(appContext.packageName, PackageManager.GET_META_DATA)
             val metaData = ai.metaData
-            // Reads the manifest meta-data key "remote_splitting_enabled". Bundle.getBoolean
-            // returns false for a missing key, so an absent entry turns remote splitting off
-            // rather than keeping the default.
-            remoteSplittingEnabled = metaData.getBoolean("remote_splitting_enabled")
+            // Reads the manifest meta-data key "remote_splitting_enabled". A missing key, or no
+            // meta-data at all (metaData is then null), turns remote splitting off rather than
+            // keeping the default.
+            remoteSplittingEnabled = metaData?.getBoolean("remote_splitting_enabled") == true
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }
@@ -351,7 +349,32 @@ class AppModule {
     /**
      * The activity injectors that injection.Injector reaches through the application.
      */
-    @Module(subcomponents = [LauncherActivitySubcomponent::class, RootActivitySubcomponent::class, ActivityInjectors.OnBoardingEntryActivitySubcomponent::class])
+    @Module(
+        subcomponents = [
+            LauncherActivitySubcomponent::class, RootActivitySubcomponent::class, ActivityInjectors.OnBoardingEntryActivitySubcomponent::class,
+            app.di2.AdGratefulDialogSubcomponent::class,
+            app.di2.AdProgressActivitySubcomponent::class,
+            app.di2.ConceptionContentActivitySubcomponent::class,
+            app.di2.GuidePdfFragmentSubcomponent::class,
+            app.di2.LandadorActivitySubcomponent::class,
+            app.di2.LorviNiaEntryActivitySubcomponent::class,
+            app.di2.MainCalendarActivitySubcomponent::class,
+            app.di2.MultitimeReminderSettingsActivitySubcomponent::class,
+            app.di2.PinSetupFragmentSubcomponent::class,
+            app.di2.ProfileSettingsActivitySubcomponent::class,
+            app.di2.PromoCodeActivitySubcomponent::class,
+            app.di2.RealCycleLengthActivitySubcomponent::class,
+            app.di2.ReminderListActivitySubcomponent::class,
+            app.di2.ReviewPayWallActivitySubcomponent::class,
+            app.di2.SelneRoInfoActivitySubcomponent::class,
+            app.di2.SymptomListActivitySubcomponent::class,
+            app.di2.TextNoteEditActivitySubcomponent::class,
+            app.di2.TorviRioActivitySubcomponent::class,
+            app.di2.UniversalCaldaLinActivitySubcomponent::class,
+            app.di2.WidgetSubcomponent::class,
+            app.di2.ZalvoTiaEditDialogSubcomponent::class,
+        ]
+    )
     interface ActivityInjectors {
         /**
          * Member injector for OnBoardingEntryActivity; its Factory creates one from an instance.
@@ -376,5 +399,111 @@ class AppModule {
         @IntoMap
         @ClassKey(OnBoardingEntryActivity::class)
         fun bindOnBoardingEntryActivityInjector(factory: OnBoardingEntryActivitySubcomponent.Factory): AndroidInjector.Factory<*>
+    
+
+        @Binds
+        @IntoMap
+        @ClassKey(ad.banner.ui.AdGratefulDialog::class)
+        fun bindAdGratefulDialogSubcomponent(factory: app.di2.AdGratefulDialogSubcomponent.Builder): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.ad.service.AdProgressActivity::class)
+        fun bindAdProgressActivitySubcomponent(factory: app.di2.AdProgressActivitySubcomponent.Builder): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.conception.ui.ConceptionContentActivity::class)
+        fun bindConceptionContentActivitySubcomponent(factory: app.di2.ConceptionContentActivitySubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.paywall.guide.pdf.ui.GuidePdfFragment::class)
+        fun bindGuidePdfFragmentSubcomponent(factory: app.di2.GuidePdfFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.landador.exercise.ui.LandadorActivity::class)
+        fun bindLandadorActivitySubcomponent(factory: app.di2.LandadorActivitySubcomponent.Builder): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.onboarding.premium.entry.ui.LorviNiaEntryActivity::class)
+        fun bindLorviNiaEntryActivitySubcomponent(factory: app.di2.LorviNiaEntryActivitySubcomponent.Builder): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.calendar.main.ui.MainCalendarActivity::class)
+        fun bindMainCalendarActivitySubcomponent(factory: app.di2.MainCalendarActivitySubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.reminder.multitime.ui.MultitimeReminderSettingsActivity::class)
+        fun bindMultitimeReminderSettingsActivitySubcomponent(factory: app.di2.MultitimeReminderSettingsActivitySubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.pin.setup.ui.PinSetupFragment::class)
+        fun bindPinSetupFragmentSubcomponent(factory: app.di2.PinSetupFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.settings.profile.ui.ProfileSettingsActivity::class)
+        fun bindProfileSettingsActivitySubcomponent(factory: app.di2.ProfileSettingsActivitySubcomponent.Builder): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.settings.promoCode.ui.PromoCodeActivity::class)
+        fun bindPromoCodeActivitySubcomponent(factory: app.di2.PromoCodeActivitySubcomponent.Builder): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.cycle.length.ui.RealCycleLengthActivity::class)
+        fun bindRealCycleLengthActivitySubcomponent(factory: app.di2.RealCycleLengthActivitySubcomponent.Builder): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.reminder.list.ui.ReminderListActivity::class)
+        fun bindReminderListActivitySubcomponent(factory: app.di2.ReminderListActivitySubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.paywall.review.ui.ReviewPayWallActivity::class)
+        fun bindReviewPayWallActivitySubcomponent(factory: app.di2.ReviewPayWallActivitySubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.cycle.info.ui.SelneRoInfoActivity::class)
+        fun bindSelneRoInfoActivitySubcomponent(factory: app.di2.SelneRoInfoActivitySubcomponent.Builder): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.symptom.list.ui.SymptomListActivity::class)
+        fun bindSymptomListActivitySubcomponent(factory: app.di2.SymptomListActivitySubcomponent.Builder): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.symptom.list.text.ui.TextNoteEditActivity::class)
+        fun bindTextNoteEditActivitySubcomponent(factory: app.di2.TextNoteEditActivitySubcomponent.Builder): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.torviRio.ui.TorviRioActivity::class)
+        fun bindTorviRioActivitySubcomponent(factory: app.di2.TorviRioActivitySubcomponent.Builder): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.paywall.sale.ui.UniversalCaldaLinActivity::class)
+        fun bindUniversalCaldaLinActivitySubcomponent(factory: app.di2.UniversalCaldaLinActivitySubcomponent.Builder): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(app.selfcare2.SelfCareV2Fragment::class)
+        fun bindWidgetSubcomponent(factory: app.di2.WidgetSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.basal.edit.ui.ZalvoTiaEditDialog::class)
+        fun bindZalvoTiaEditDialogSubcomponent(factory: app.di2.ZalvoTiaEditDialogSubcomponent.Factory): AndroidInjector.Factory<*>
     }
 }

@@ -6,6 +6,8 @@ import com.gartavio.womancalendar.calendar.edit.ui.CalendarEditActivity;
  * Dagger-android member injector for CalendarEditActivity; its Factory creates one from an
  * instance.
  */
+@dagger.Subcomponent
 public interface CalendarEditActivitySubcomponent extends dagger.android.AndroidInjector<CalendarEditActivity> {
+    @dagger.Subcomponent.Factory
     interface Factory extends dagger.android.AndroidInjector.Factory<CalendarEditActivity> {}
 }

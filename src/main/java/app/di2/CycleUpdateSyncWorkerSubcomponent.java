@@ -7,8 +7,10 @@ import dagger.android.AndroidInjector;
 /**
  * Member injector for CycleUpdateSyncWorker; Builder is its AndroidInjector.Factory.
  */
+@dagger.Subcomponent
 public interface CycleUpdateSyncWorkerSubcomponent
 	extends AndroidInjector<CycleUpdateSyncWorker> {
 
+  @dagger.Subcomponent.Factory
   public interface Builder extends AndroidInjector.Factory<CycleUpdateSyncWorker> {}
 }

@@ -7,8 +7,10 @@ import dagger.android.AndroidInjector;
 /**
  * Member injector for DelayReminderSettingsActivity; Builder is its AndroidInjector.Factory.
  */
+@dagger.Subcomponent
 public interface DelayReminderSettingsActivitySubcomponent
 	extends AndroidInjector<DelayReminderSettingsActivity> {
 
+  @dagger.Subcomponent.Factory
   public interface Builder extends AndroidInjector.Factory<DelayReminderSettingsActivity> {}
 }

@@ -5,7 +5,9 @@ import com.gartavio.womancalendar.paywall.guide.pdf.ui.GuidePdfFragment;
 /**
  * Dagger injector for GuidePdfFragment. Its Builder creates one per injected fragment.
  */
+@dagger.Subcomponent
 public interface GuidePdfFragmentSubcomponent extends dagger.android.AndroidInjector<GuidePdfFragment> {
+    @dagger.Subcomponent.Factory
     interface Builder extends dagger.android.AndroidInjector.Factory<GuidePdfFragment> {
     }
 }

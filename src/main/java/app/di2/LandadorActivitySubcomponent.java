@@ -5,7 +5,9 @@ import com.gartavio.womancalendar.landador.exercise.ui.LandadorActivity;
 /**
  * Dagger injector for LandadorActivity. Its Builder creates one per injected activity.
  */
+@dagger.Subcomponent
 public interface LandadorActivitySubcomponent extends dagger.android.AndroidInjector<LandadorActivity> {
+    @dagger.Subcomponent.Factory
     interface Builder extends dagger.android.AndroidInjector.Factory<LandadorActivity> {
     }
 }

@@ -7,8 +7,10 @@ import dagger.android.AndroidInjector;
 /**
  * Member injector for LordaZaSettingsActivity; Builder is its AndroidInjector.Factory.
  */
+@dagger.Subcomponent
 public interface LordaZaSettingsActivitySubcomponent
 	extends AndroidInjector<LordaZaSettingsActivity> {
 
+  @dagger.Subcomponent.Factory
   public interface Builder extends AndroidInjector.Factory<LordaZaSettingsActivity> {}
 }

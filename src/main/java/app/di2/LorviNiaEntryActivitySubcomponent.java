@@ -7,8 +7,10 @@ import dagger.android.AndroidInjector;
 /**
  * Member injector for LorviNiaEntryActivity; Builder is its AndroidInjector.Factory.
  */
+@dagger.Subcomponent
 public interface LorviNiaEntryActivitySubcomponent
 	extends AndroidInjector<LorviNiaEntryActivity> {
 
+  @dagger.Subcomponent.Factory
   public interface Builder extends AndroidInjector.Factory<LorviNiaEntryActivity> {}
 }

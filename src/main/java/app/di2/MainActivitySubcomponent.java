@@ -5,6 +5,8 @@ import app.torronix.TorroNixFragment;
 /**
  * Dagger-android member injector for TorroNixFragment; its Factory creates one from an instance.
  */
+@dagger.Subcomponent(modules = app.di5.UseCaseModule.class)
 public interface MainActivitySubcomponent extends dagger.android.AndroidInjector<TorroNixFragment> {
+    @dagger.Subcomponent.Factory
     interface Factory extends dagger.android.AndroidInjector.Factory<TorroNixFragment> {}
 }

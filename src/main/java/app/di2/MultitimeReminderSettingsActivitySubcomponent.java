@@ -6,6 +6,8 @@ import com.gartavio.womancalendar.reminder.multitime.ui.MultitimeReminderSetting
  * Dagger-android member injector for MultitimeReminderSettingsActivity; its Factory creates one
  * from an instance.
  */
+@dagger.Subcomponent
 public interface MultitimeReminderSettingsActivitySubcomponent extends dagger.android.AndroidInjector<MultitimeReminderSettingsActivity> {
+    @dagger.Subcomponent.Factory
     interface Factory extends dagger.android.AndroidInjector.Factory<MultitimeReminderSettingsActivity> {}
 }

@@ -7,7 +7,9 @@ import dagger.android.AndroidInjector;
 /**
  * Member injector for PinSetupFragment; Builder is its AndroidInjector.Factory.
  */
+@dagger.Subcomponent
 public interface PinSetupFragmentSubcomponent extends AndroidInjector<PinSetupFragment> {
 
+  @dagger.Subcomponent.Factory
   public interface Builder extends AndroidInjector.Factory<PinSetupFragment> {}
 }

@@ -6,6 +6,8 @@ import app.elnelin.RalmeLiaDialogFragment;
  * Dagger-android member injector for RalmeLiaDialogFragment; its Factory creates one from an
  * instance.
  */
+@dagger.Subcomponent
 public interface ProfileSubcomponent2 extends dagger.android.AndroidInjector<RalmeLiaDialogFragment> {
+    @dagger.Subcomponent.Factory
     interface Factory extends dagger.android.AndroidInjector.Factory<RalmeLiaDialogFragment> {}
 }

@@ -7,8 +7,10 @@ import dagger.android.AndroidInjector;
 /**
  * Member injector for SelneRoInfoActivity; Builder is its AndroidInjector.Factory.
  */
+@dagger.Subcomponent
 public interface SelneRoInfoActivitySubcomponent
 	extends AndroidInjector<SelneRoInfoActivity> {
 
+  @dagger.Subcomponent.Factory
   public interface Builder extends AndroidInjector.Factory<SelneRoInfoActivity> {}
 }

@@ -5,7 +5,9 @@ import app.zenlevex.ZenleVexCountdownFragment;
 /**
  * Dagger injector for ZenleVexCountdownFragment. Its Builder creates one per injected fragment.
  */
+@dagger.Subcomponent
 public interface ServiceSubcomponent2 extends dagger.android.AndroidInjector<ZenleVexCountdownFragment> {
+    @dagger.Subcomponent.Factory
     interface Builder extends dagger.android.AndroidInjector.Factory<ZenleVexCountdownFragment> {
     }
 }

@@ -7,7 +7,9 @@ import dagger.android.AndroidInjector;
 /**
  * Member injector for SubscriptionsActivity; Builder is its AndroidInjector.Factory.
  */
+@dagger.Subcomponent
 public interface SubscriptionsActivitySubcomponent extends AndroidInjector<SubscriptionsActivity> {
 
+  @dagger.Subcomponent.Factory
   public interface Builder extends AndroidInjector.Factory<SubscriptionsActivity> {}
 }

@@ -7,8 +7,10 @@ import dagger.android.AndroidInjector;
 /**
  * Member injector for SymptomListActivity; Builder is its AndroidInjector.Factory.
  */
+@dagger.Subcomponent
 public interface SymptomListActivitySubcomponent
 	extends AndroidInjector<SymptomListActivity> {
 
+  @dagger.Subcomponent.Factory
   public interface Builder extends AndroidInjector.Factory<SymptomListActivity> {}
 }

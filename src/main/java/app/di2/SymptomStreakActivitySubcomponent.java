@@ -7,8 +7,10 @@ import dagger.android.AndroidInjector;
 /**
  * Member injector for SymptomStreakActivity; Builder is its AndroidInjector.Factory.
  */
+@dagger.Subcomponent
 public interface SymptomStreakActivitySubcomponent
 	extends AndroidInjector<SymptomStreakActivity> {
 
+  @dagger.Subcomponent.Factory
   public interface Builder extends AndroidInjector.Factory<SymptomStreakActivity> {}
 }

@@ -5,7 +5,9 @@ import com.gartavio.womancalendar.symptom.question.ui.SyteRenFragment;
 /**
  * Dagger injector for SyteRenFragment. Its Builder creates one per injected fragment.
  */
+@dagger.Subcomponent
 public interface SyteRenFragmentSubcomponent extends dagger.android.AndroidInjector<SyteRenFragment> {
+    @dagger.Subcomponent.Factory
     interface Builder extends dagger.android.AndroidInjector.Factory<SyteRenFragment> {
     }
 }

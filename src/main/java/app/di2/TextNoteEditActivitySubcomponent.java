@@ -7,8 +7,10 @@ import dagger.android.AndroidInjector;
 /**
  * Member injector for TextNoteEditActivity; Builder is its AndroidInjector.Factory.
  */
+@dagger.Subcomponent
 public interface TextNoteEditActivitySubcomponent
 	extends AndroidInjector<TextNoteEditActivity> {
 
+  @dagger.Subcomponent.Factory
   public interface Builder extends AndroidInjector.Factory<TextNoteEditActivity> {}
 }

@@ -6,8 +6,10 @@ import settings.theme.ui.ThemeEditDialog;
 /**
  * Member injector for ThemeEditDialog; Builder is its AndroidInjector.Factory.
  */
+@dagger.Subcomponent
 public interface ThemeEditDialogSubcomponent
 	extends AndroidInjector<ThemeEditDialog> {
 
+  @dagger.Subcomponent.Factory
   public interface Builder extends AndroidInjector.Factory<ThemeEditDialog> {}
 }

@@ -7,8 +7,10 @@ import dagger.android.AndroidInjector;
 /**
  * Member injector for TorviRioActivity; Builder is its AndroidInjector.Factory.
  */
+@dagger.Subcomponent
 public interface TorviRioActivitySubcomponent
 	extends AndroidInjector<TorviRioActivity> {
 
+  @dagger.Subcomponent.Factory
   public interface Builder extends AndroidInjector.Factory<TorviRioActivity> {}
 }

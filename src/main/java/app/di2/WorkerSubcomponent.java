@@ -5,7 +5,9 @@ import app.settings.ui.ProfileAppSettingsFragment;
 /**
  * Dagger injector for ProfileAppSettingsFragment. Its Builder creates one per injected fragment.
  */
+@dagger.Subcomponent
 public interface WorkerSubcomponent extends dagger.android.AndroidInjector<ProfileAppSettingsFragment> {
+    @dagger.Subcomponent.Factory
     interface Builder extends dagger.android.AndroidInjector.Factory<ProfileAppSettingsFragment> {
     }
 }

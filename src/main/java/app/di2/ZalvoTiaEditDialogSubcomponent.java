@@ -6,6 +6,8 @@ import com.gartavio.womancalendar.basal.edit.ui.ZalvoTiaEditDialog;
  * Dagger-android member injector for ZalvoTiaEditDialog; its Factory creates one from an
  * instance.
  */
+@dagger.Subcomponent
 public interface ZalvoTiaEditDialogSubcomponent extends dagger.android.AndroidInjector<ZalvoTiaEditDialog> {
+    @dagger.Subcomponent.Factory
     interface Factory extends dagger.android.AndroidInjector.Factory<ZalvoTiaEditDialog> {}
 }

@@ -28,6 +28,8 @@ import app.notes.interactor.GetAllNotesForDatesUseCase
 import app.notes.interactor.GetAllNotesForDayUseCase
 import app.notifications.TextNoteRepository
 import app.payments.WeightRepository
+import dagger.Module
+import dagger.Provides
 import app.prediction.PredictionFlowUseCase
 import app.profile.interactor.GetUserUseCase
 import app.reminder.interactor.ReminderByIdUseCase
@@ -45,10 +47,13 @@ import session.usecase.SessionFetchAction
  * Plain factory methods: each call constructs a new instance, so nothing is shared between callers
  * unless a caller keeps and reuses the result.
  */
+@Module
 class UseCaseModule {
+    @Provides
     fun provideCanShowHintUseCase(keyValueStorage: KeyValueStore) =
         ShouldShowHintUseCase(keyValueStorage)
 
+    @Provides
     fun provideCanShowRepeatReminderUseCase(
         tagRepository: TagRepository,
         getReminderKtUseCase: ReminderByIdUseCase
@@ -61,11 +66,13 @@ class UseCaseModule {
     /**
      * This depends on the per-day use case built by provideGetAllNotesForDayUseCase.
      */
+    @Provides
     fun provideGetAllNotesForDatesUseCase(
         getAllNotesForDayUseCase: GetAllNotesForDayUseCase
     ) =
         GetAllNotesForDatesUseCase(getAllNotesForDayUseCase)
 
+    @Provides
     fun provideGetAllNotesForDayUseCase(
         tagRepository: TagRepository,
         weightRepository: WeightRepository,
@@ -79,11 +86,13 @@ class UseCaseModule {
             zalvoTiaRepository
         )
 
+    @Provides
     fun provideGetCycleCalendarRangeUseCase(
         cycleRepository: CycleEntityRepository
     ) =
         GetCycleCalendarRangeUseCase(cycleRepository)
 
+    @Provides
     fun provideGetDalnoVikInfoUseCase(
         tagRepository: TagRepository,
         cycleRepository: CycleEntityRepository,
@@ -95,6 +104,7 @@ class UseCaseModule {
             getCycleInfoUseCase
         )
 
+    @Provides
     fun provideGetDaysOfCyclesWeekUseCase(
         findDayOfCycleUseCase: FindDayOfCycleUseCase
     ): GetDaysOfCyclesWeekUseCase =
@@ -103,13 +113,16 @@ class UseCaseModule {
     /**
      * This builds a CycleStartUseCase, which the presenter takes as getPrevCycleUseCase.
      */
+    @Provides
     fun provideGetPrevCycleUseCase(
         cycleRepository: CycleEntityRepository
     ) = CycleStartUseCase(cycleRepository)
 
+    @Provides
     fun provideGetReminderUseCase(reminderRepository: ReminderRepository) =
         ReminderByIdUseCase(reminderRepository)
 
+    @Provides
     fun provideHasAnyTagsUseCase(
         tagRepository: TagRepository
     ): HasAnyTagsUseCase =
@@ -119,6 +132,7 @@ class UseCaseModule {
      * This returns NonPriroTecRule, which the presenter takes as
      * isAssistantsEntryAvailableUseCase.
      */
+    @Provides
     fun provideIsAssistantsEntryAvailableUseCase(purchaseStore: PurchaseStore) =
         NonPriroTecRule(purchaseStore)
 
@@ -127,6 +141,7 @@ class UseCaseModule {
      * isButtonNewMainScreenWithoutButtonAvailableUseCase. This provider and the two below take the
      * same three dependencies.
      */
+    @Provides
     fun provideIsButtonNewMainScreenAvailableUseCase(
         keyValueStorage: KeyValueStore,
         trackEventUseCase: TrackEventUseCase,
@@ -138,9 +153,11 @@ class UseCaseModule {
      * The HasActiveProfileUseCase built here becomes the presenter's
      * isConceptionContentAvailableUseCase.
      */
+    @Provides
     fun provideIsConceptionContentAvailableUseCase(getProfileUseCase: GetUserUseCase) =
         HasActiveProfileUseCase(getProfileUseCase)
 
+    @Provides
     fun provideIsFeatureOrderAvailableUseCase(
         keyValueStorage: KeyValueStore,
         trackEventUseCase: TrackEventUseCase,
@@ -152,6 +169,7 @@ class UseCaseModule {
             installationService
         )
 
+    @Provides
     fun provideIsTorviRioAvailableUseCase(
         keyValueStorage: KeyValueStore,
         trackEventUseCase: TrackEventUseCase,
@@ -159,17 +177,20 @@ class UseCaseModule {
     ) =
         TorviRioUseCase(keyValueStorage, trackEventUseCase, installationService)
 
+    @Provides
     fun provideIsSymptomLevelsAvailableUseCase(getProfileUseCase: GetUserUseCase) =
         IsDateValidForProfileUseCase(getProfileUseCase)
 
     /**
      * The ShownAtRecorder built here is also an input of provideVirtualSlots.
      */
+    @Provides
     fun provideMarkAssistantShownUseCase(
         keyValueStorage: KeyValueStore
     ): ShownAtRecorder =
         ShownAtRecorder(keyValueStorage)
 
+    @Provides
     fun provideMarkHintAsShownUseCase(keyValueStorage: KeyValueStore) =
         MarkHintShownUseCase(keyValueStorage)
 
@@ -178,6 +199,7 @@ class UseCaseModule {
      * Several come from other providers here, such as provideVirtualSlots and
      * provideGetAllNotesForDatesUseCase, so those must be built first.
      */
+    @Provides
     fun provideTorroNixPresenter(
         isConceptionContentAvailableUseCase: HasActiveProfileUseCase,
         subscribeToUpdatePredictionUseCase: PredictionFlowUseCase,
@@ -231,6 +253,7 @@ class UseCaseModule {
             isDailyCheckinsAnotherPreviewAvailableUseCase
         )
 
+    @Provides
     fun provideSubscribeToUpdatePredictionUseCase(
         updatePredictionService: TypeStore
     ) = PredictionFlowUseCase(updatePredictionService)
@@ -239,6 +262,7 @@ class UseCaseModule {
      * AssistantVirtualSlot needs the ShownAtRecorder from provideMarkAssistantShownUseCase. The
      * slot is then passed to the presenter as virtualSlotS.
      */
+    @Provides
     fun provideVirtualSlots(
         getSessionUseCase: SessionFetchAction,
         trackEventUseCase: TrackEventUseCase,

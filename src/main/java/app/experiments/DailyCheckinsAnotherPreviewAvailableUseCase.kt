@@ -5,8 +5,9 @@ import app.analytics.event.UserPropertiesEvent
 import app.experiments2.DailyCheckinsPreviewTest
 import app.splittest.TrackSplitTestExposureUseCase
 import storage.Storage
+import javax.inject.Inject
 
-class DailyCheckinsAnotherPreviewAvailableUseCase(
+class DailyCheckinsAnotherPreviewAvailableUseCase @Inject constructor(
   keyValueStorage: Storage,
   trackEventUseCase: TrackEventUseCase,
   private val getValidationSplitTestGroupUseCase: GetValidationSplitTestGroupUseCase

@@ -8,11 +8,12 @@ import onboarding7.Profile
 import app.splittest.TrackSplitTestExposureUseCase
 import kotlin.random.Random
 import storage.Storage
+import javax.inject.Inject
 
 /**
  * Service that determines if daily tasks for pre-pregnancy are available.
  */
-class DailyTasksAvailableUseCase(
+class DailyTasksAvailableUseCase @Inject constructor(
   keyValueStorage: Storage,
   trackEventUseCase: TrackEventUseCase,
   private val getProfileUseCase: GetProfileUseCase

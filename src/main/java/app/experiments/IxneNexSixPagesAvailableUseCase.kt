@@ -5,11 +5,12 @@ import app.analytics.event.UserPropertiesEvent
 import app.experiments2.IxneNexSixPagesTest
 import app.splittest.TrackSplitTestExposureUseCase
 import storage.Storage
+import javax.inject.Inject
 
 /**
  * Service that determines if new 6 pages cycle decode is available.
  */
-class IxneNexSixPagesAvailableUseCase(
+class IxneNexSixPagesAvailableUseCase @Inject constructor(
   keyValueStorage: Storage,
   trackEventUseCase: TrackEventUseCase,
   private val getValidationSplitTestGroupUseCase: GetValidationSplitTestGroupUseCase

@@ -5,8 +5,9 @@ import app.cycle3.CyclePhase
 import app.cycle3.LutealPhase
 import cycle.decode.Topic
 import usecase.ParamUseCase
+import javax.inject.Inject
 
-class GetIxneNexTopicOfDayUseCase : ParamUseCase<CycleDay, Topic?>() {
+class GetIxneNexTopicOfDayUseCase @Inject constructor() : ParamUseCase<CycleDay, Topic?>() {
     override fun execute(param: CycleDay): Topic? {
         if (isExceptDay(param)) {
             return null

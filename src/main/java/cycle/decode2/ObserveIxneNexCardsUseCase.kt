@@ -4,8 +4,9 @@ import cycle.decode.IxneNexCard
 import cycle.decode.IxneNexRepository
 import kotlinx.coroutines.flow.Flow
 import usecase.FlowUseCase
+import javax.inject.Inject
 
-class ObserveIxneNexCardsUseCase(
+class ObserveIxneNexCardsUseCase @Inject constructor(
     private val ixneNexCardRepository: IxneNexRepository,
 ) : FlowUseCase<Unit, List<IxneNexCard>>() {
     /**

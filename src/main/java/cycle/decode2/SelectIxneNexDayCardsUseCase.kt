@@ -5,8 +5,9 @@ import app.cycle3.CycleDay
 import cycle.decode.IxneNexCard
 import cycle.decode.Topic
 import usecase.ParamUseCase
+import javax.inject.Inject
 
-class SelectIxneNexDayCardsUseCase(
+class SelectIxneNexDayCardsUseCase @Inject constructor(
     private val getIxneNexTopicOfDayUseCase: GetIxneNexTopicOfDayUseCase,
 ) : ParamUseCase<SelectIxneNexDayCardsUseCase.Param, List<IxneNexCard>>() {
     override fun execute(param: Param): List<IxneNexCard> {

@@ -12,6 +12,7 @@ import app.sales.Sale
 import app.sales.UniversalSaleBanner
 import com.gartavio.womancalendar.data.common.storage.SharedPreferencesStorage
 import install.InstallationServiceImpl
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -42,7 +43,9 @@ class UniversalSaleBannerViewModelTest {
     @Test
     fun aClickOnTheShownBannerTracksItAndOpensThePayWall() {
         assertEquals("Personal Sale Banner", clickedPayWall(Sale.Personal))
-        // Shown once when the container starts, and the click, both under the sale's name.
+        // Shown once when the container starts (on its own dispatcher, so it may land after the
+        // click's effect), and the click, both under the sale's name.
+        runBlocking { withTimeout(5000) { while (synchronized(events) { events.size } < 2) delay(10) } }
         assertEquals(setOf("Promo Banner Show", "Promo Action"), synchronized(events) { events.map { it.name }.toSet() })
         assertEquals(listOf("Sales", "Sales"), events.map { it.params["Type"] })
     }

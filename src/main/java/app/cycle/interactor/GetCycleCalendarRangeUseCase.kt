@@ -3,8 +3,9 @@ package app.cycle.interactor
 import app.cycle3.CycleEntityRepository
 import usecase.SuspendUseCase
 import org.threeten.bp.YearMonth
+import javax.inject.Inject
 
-class GetCycleCalendarRangeUseCase(
+class GetCycleCalendarRangeUseCase @Inject constructor(
     private val cycleRepository: CycleEntityRepository,
 ) : SuspendUseCase<
         YearMonth,

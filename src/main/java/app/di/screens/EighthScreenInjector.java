@@ -7,8 +7,10 @@ import dagger.android.AndroidInjector;
 /**
  * Dagger-android injector that fills the members of each PcosFlowFragment instance.
  */
+@dagger.Subcomponent
 public interface EighthScreenInjector extends AndroidInjector<PcosFlowFragment> {
 
+    @dagger.Subcomponent.Factory
     public interface Builder extends AndroidInjector.Factory<PcosFlowFragment> {
     }
 }

@@ -7,8 +7,10 @@ import dagger.android.AndroidInjector;
 /**
  * Dagger-android injector that fills the members of each AssessmentCalculationFragment.
  */
+@dagger.Subcomponent
 public interface FirstScreenInjector extends AndroidInjector<AssessmentCalculationFragment> {
 
+    @dagger.Subcomponent.Factory
     public interface Builder extends AndroidInjector.Factory<AssessmentCalculationFragment> {
     }
 }

@@ -7,8 +7,10 @@ import dagger.android.AndroidInjector;
 /**
  * Dagger-android injector that fills the members of each KotexFlowFragment instance.
  */
+@dagger.Subcomponent
 public interface FourthScreenInjector extends AndroidInjector<KotexFlowFragment> {
 
+    @dagger.Subcomponent.Factory
     public interface Builder extends AndroidInjector.Factory<KotexFlowFragment> {
     }
 }

@@ -2,8 +2,9 @@ package domain.partner.interactor
 
 import app.payments.config.PrefsReader as RemoteConfigService
 import usecase.ParamUseCase
+import javax.inject.Inject
 
-class IsPartnerModeRemoteEnabledUseCase(
+class IsPartnerModeRemoteEnabledUseCase @Inject constructor(
     private val remoteConfigService: RemoteConfigService
 ) : ParamUseCase<Unit, Boolean>() {
 

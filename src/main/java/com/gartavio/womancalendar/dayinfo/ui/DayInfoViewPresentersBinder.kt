@@ -8,7 +8,7 @@ import moxy.presenter.PresenterField
 /**
  * Moxy binder for DayInfoView. The "presenter" name must match the view's property.
  */
-class DayInfoViewPresentersBinder : PresenterBinder<DayInfoView>() {
+class `DayInfoView$$PresentersBinder` : PresenterBinder<DayInfoView>() {
 
     override fun getPresenterFields(): MutableList<PresenterField<in DayInfoView>> {
         return mutableListOf(

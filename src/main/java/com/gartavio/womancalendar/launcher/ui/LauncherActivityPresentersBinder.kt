@@ -6,7 +6,7 @@ import moxy.PresenterBinder
 import moxy.presenter.PresenterField
 import java.util.ArrayList
 
-class LauncherActivityPresentersBinder : PresenterBinder<LauncherActivity>() {
+class `LauncherActivity$$PresentersBinder` : PresenterBinder<LauncherActivity>() {
     override fun getPresenterFields(): List<PresenterField<in LauncherActivity>> {
         return ArrayList<PresenterField<LauncherActivity>>(1).apply {
             add(LauncherPresenterField())

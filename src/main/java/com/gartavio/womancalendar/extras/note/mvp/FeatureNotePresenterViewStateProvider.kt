@@ -8,6 +8,6 @@ import featurenote.FeatureNoteViewState
 /**
  * Supplies Moxy with a new FeatureNoteViewState that records commands for the view.
  */
-class FeatureNotePresenterViewStateProvider : ViewStateProvider() {
+class `FeatureNotePresenter$$ViewStateProvider` : ViewStateProvider() {
     override fun getViewState(): MvpViewState<out MvpView> = FeatureNoteViewState()
 }

@@ -8,7 +8,7 @@ import moxy.presenter.PresenterField
 /**
  * Moxy binder exposing the single presenter field of FeatureNoteView.
  */
-class FeatureNoteViewPresentersBinder : PresenterBinder<FeatureNoteView>() {
+class `FeatureNoteView$$PresentersBinder` : PresenterBinder<FeatureNoteView>() {
     /**
      * Field named "presenter" with a null tag. The instance comes from the view's
      * providePresenter.

@@ -8,7 +8,7 @@ import settingsview.DradarioReminderViewState
 /**
  * Gives Moxy a new DradarioReminderViewState on each call.
  */
-class DradarioReminderSettingsPresenterViewStateProvider : ViewStateProvider() {
+class `DradarioReminderSettingsPresenter$$ViewStateProvider` : ViewStateProvider() {
     override fun getViewState(): MvpViewState<out MvpView> {
         return DradarioReminderViewState()
     }

@@ -8,7 +8,7 @@ import app.settings.view2.SettingsViewState
 /**
  * Gives Moxy a new SettingsViewState on each request.
  */
-class ProfileAppSettingsPresenterViewStateProvider : ViewStateProvider() {
+class `ProfileAppSettingsPresenter$$ViewStateProvider` : ViewStateProvider() {
     override fun getViewState(): MvpViewState<out MvpView> {
         return SettingsViewState()
     }

@@ -9,7 +9,7 @@ import moxy.presenter.PresenterField
 /**
  * Tells Moxy this view has one presenter field, named "presenter", with a null tag.
  */
-class ArticleBannerViewPresentersBinder : PresenterBinder<ArticleBannerView>() {
+class `ArticleBannerView$$PresentersBinder` : PresenterBinder<ArticleBannerView>() {
 
     override fun getPresenterFields(): List<PresenterField<in ArticleBannerView>> {
         val list = ArrayList<PresenterField<in ArticleBannerView>>(1)

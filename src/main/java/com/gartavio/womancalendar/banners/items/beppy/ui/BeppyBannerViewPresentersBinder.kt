@@ -10,7 +10,7 @@ import java.util.ArrayList
  * Tells Moxy about the single presenter field: tag "presenter", no presenter id, type
  * BeppyPresenter.
  */
-class BeppyBannerViewPresentersBinder : PresenterBinder<BeppyBannerView>() {
+class `BeppyBannerView$$PresentersBinder` : PresenterBinder<BeppyBannerView>() {
     override fun getPresenterFields(): MutableList<PresenterField<in BeppyBannerView>> {
         return ArrayList<PresenterField<in BeppyBannerView>>(1).apply {
             add(PresenterBinding())

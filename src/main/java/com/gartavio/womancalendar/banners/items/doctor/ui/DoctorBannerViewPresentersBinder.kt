@@ -9,7 +9,7 @@ import moxy.presenter.PresenterField
  * Moxy binder for the view's single presenter field. It creates the presenter through the view's
  * providePresenter and writes it back into view.presenter.
  */
-class DoctorBannerViewPresentersBinder : PresenterBinder<DoctorBannerView>() {
+class `DoctorBannerView$$PresentersBinder` : PresenterBinder<DoctorBannerView>() {
 
     override fun getPresenterFields(): MutableList<PresenterField<in DoctorBannerView>> {
         val presenterFields = java.util.ArrayList<PresenterField<in DoctorBannerView>>(1)

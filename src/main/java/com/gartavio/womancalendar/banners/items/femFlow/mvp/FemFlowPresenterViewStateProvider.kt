@@ -8,7 +8,7 @@ import moxy.viewstate.MvpViewState
 /**
  * Each call returns a new FemFlowViewState, which Moxy uses as the presenter's viewState.
  */
-class FemFlowPresenterViewStateProvider : ViewStateProvider() {
+class `FemFlowPresenter$$ViewStateProvider` : ViewStateProvider() {
     public override fun getViewState(): MvpViewState<out MvpView> {
         return FemFlowViewState()
     }

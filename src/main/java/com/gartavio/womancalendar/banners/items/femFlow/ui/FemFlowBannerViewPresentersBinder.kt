@@ -10,7 +10,7 @@ import java.util.ArrayList
  * Registers the single presenter field for Moxy: tag "presenter", no presenter id, type
  * FemFlowPresenter.
  */
-class FemFlowBannerViewPresentersBinder : PresenterBinder<FemFlowBannerView>() {
+class `FemFlowBannerView$$PresentersBinder` : PresenterBinder<FemFlowBannerView>() {
     override fun getPresenterFields(): MutableList<PresenterField<in FemFlowBannerView>> {
         return ArrayList<PresenterField<in FemFlowBannerView>>(1).apply {
             add(PresenterBinding())

@@ -8,7 +8,7 @@ import moxy.viewstate.MvpViewState
 /**
  * Gives Moxy the FreedomViewState that relays commands to FreedomView.
  */
-class FreedomPresenterViewStateProvider : ViewStateProvider() {
+class `FreedomPresenter$$ViewStateProvider` : ViewStateProvider() {
     override fun getViewState(): MvpViewState<out MvpView> {
         return FreedomViewState()
     }

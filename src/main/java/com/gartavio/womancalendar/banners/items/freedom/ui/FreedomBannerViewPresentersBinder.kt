@@ -5,7 +5,7 @@ import moxy.MvpPresenter
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
 
-class FreedomBannerViewPresentersBinder : PresenterBinder<FreedomBannerView>() {
+class `FreedomBannerView$$PresentersBinder` : PresenterBinder<FreedomBannerView>() {
     override fun getPresenterFields(): List<PresenterField<in FreedomBannerView>> {
         return arrayListOf(FreedomPresenterField())
     }

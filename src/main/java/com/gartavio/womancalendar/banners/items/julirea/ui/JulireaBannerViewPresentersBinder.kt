@@ -9,7 +9,7 @@ import moxy.presenter.PresenterField
 /**
  * Declares to Moxy a single presenter field, "presenter", with a null tag.
  */
-class JulireaBannerViewPresentersBinder : PresenterBinder<JulireaBannerView>() {
+class `JulireaBannerView$$PresentersBinder` : PresenterBinder<JulireaBannerView>() {
 
     override fun getPresenterFields(): List<PresenterField<in JulireaBannerView>> {
         val list = ArrayList<PresenterField<in JulireaBannerView>>(1)

@@ -8,7 +8,7 @@ import moxy.viewstate.MvpViewState
 /**
  * Gives Moxy the LactofloreneViewState that relays commands to LactofloreneView.
  */
-class LactoferenePresenterViewStateProvider : ViewStateProvider() {
+class `LactoferenePresenter$$ViewStateProvider` : ViewStateProvider() {
     override fun getViewState(): MvpViewState<out MvpView> {
         return LactofloreneViewState()
     }

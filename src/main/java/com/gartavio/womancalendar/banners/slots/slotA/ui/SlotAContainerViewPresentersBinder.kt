@@ -8,7 +8,7 @@ import moxy.presenter.PresenterField
 /**
  * Tells Moxy how to bind and supply the presenter for SlotAContainerView.
  */
-class SlotAContainerViewPresentersBinder : PresenterBinder<SlotAContainerView>() {
+class `SlotAContainerView$$PresentersBinder` : PresenterBinder<SlotAContainerView>() {
 
     /**
      * The tag "presenter" keys this binding for the view.

@@ -8,7 +8,7 @@ import moxy.presenter.PresenterField
 /**
  * Tells Moxy how to bind and supply the presenter for SlotNContainerView.
  */
-class SlotNContainerViewPresentersBinder : PresenterBinder<SlotNContainerView>() {
+class `SlotNContainerView$$PresentersBinder` : PresenterBinder<SlotNContainerView>() {
 
     inner class PresenterBinding :
         PresenterField<SlotNContainerView>("presenter", null, SlotNPresenter::class.java) {

@@ -8,7 +8,7 @@ import moxy.presenter.PresenterField
 /**
  * Moxy binder exposing the single presenter field of TextNoteViewNew.
  */
-class TextNoteViewNewPresentersBinder : PresenterBinder<TextNoteViewNew>() {
+class `TextNoteViewNew$$PresentersBinder` : PresenterBinder<TextNoteViewNew>() {
     /**
      * Field named "presenter" with a null tag. The instance comes from the view's own
      * providePresenter.

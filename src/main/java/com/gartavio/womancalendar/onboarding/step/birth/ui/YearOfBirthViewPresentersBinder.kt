@@ -9,7 +9,7 @@ import moxy.presenter.PresenterField
  * Moxy binder for the view's single presenter field. It obtains the presenter from the view's
  * providePresenter and assigns it to view.presenter.
  */
-class YearOfBirthViewPresentersBinder : PresenterBinder<YearOfBirthView>() {
+class `YearOfBirthView$$PresentersBinder` : PresenterBinder<YearOfBirthView>() {
 
     override fun getPresenterFields(): MutableList<PresenterField<in YearOfBirthView>> {
         val presenterFields = java.util.ArrayList<PresenterField<in YearOfBirthView>>(1)

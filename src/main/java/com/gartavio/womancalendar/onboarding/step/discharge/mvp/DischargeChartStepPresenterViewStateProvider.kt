@@ -6,7 +6,7 @@ import moxy.MvpView
 import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState
 
-open class DischargeChartStepPresenterViewStateProvider : ViewStateProvider() {
+open class `DischargeChartStepPresenter$$ViewStateProvider` : ViewStateProvider() {
 
     override fun getViewState(): MvpViewState<out MvpView> {
         return DischargeChartStepViewState()

@@ -8,6 +8,6 @@ import moxy.viewstate.MvpViewState
 /**
  * Supplies the GoalViewState that Moxy uses as this presenter's viewState.
  */
-class GoalPresenterViewStateProvider : ViewStateProvider() {
+class `GoalPresenter$$ViewStateProvider` : ViewStateProvider() {
     override fun getViewState(): MvpViewState<out MvpView> = GoalViewState()
 }

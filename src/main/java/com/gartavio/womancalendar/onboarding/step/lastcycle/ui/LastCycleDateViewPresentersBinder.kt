@@ -8,7 +8,7 @@ import moxy.presenter.PresenterField
 /**
  * Tells Moxy which field of LastCycleDateView holds a presenter and how to fill it.
  */
-class LastCycleDateViewPresentersBinder : PresenterBinder<LastCycleDateView>() {
+class `LastCycleDateView$$PresentersBinder` : PresenterBinder<LastCycleDateView>() {
     override fun getPresenterFields(): MutableList<PresenterField<in LastCycleDateView>> {
         return mutableListOf(LastCyclePresenterField())
     }

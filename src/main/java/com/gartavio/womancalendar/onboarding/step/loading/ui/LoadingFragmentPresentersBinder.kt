@@ -6,7 +6,7 @@ import moxy.PresenterBinder
 import moxy.presenter.PresenterField
 
 // Moxy binder for the presenter field of LoadingFragment
-class LoadingFragmentPresentersBinder : PresenterBinder<LoadingFragment>() {
+class `LoadingFragment$$PresentersBinder` : PresenterBinder<LoadingFragment>() {
 
   /**
    * Moxy uses this list to find and fill presenter fields. There is one, named "presenter".

@@ -8,7 +8,7 @@ import vl.MoodChartStepViewState
 /**
  * Gives this presenter its own view state. Each call returns a new instance.
  */
-class MoodChartStepPresenterViewStateProvider : ViewStateProvider() {
+class `MoodChartStepPresenter$$ViewStateProvider` : ViewStateProvider() {
     override fun getViewState(): MvpViewState<out MvpView> {
         return MoodChartStepViewState()
     }

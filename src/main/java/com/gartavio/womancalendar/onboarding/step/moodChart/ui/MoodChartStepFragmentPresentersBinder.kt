@@ -8,7 +8,7 @@ import moxy.presenter.PresenterField
 /**
  * Connects the presenter field to the fragment. Moxy looks it up by the name "presenter".
  */
-class MoodChartStepFragmentPresentersBinder : PresenterBinder<MoodChartStepFragment>() {
+class `MoodChartStepFragment$$PresentersBinder` : PresenterBinder<MoodChartStepFragment>() {
 
     override fun getPresenterFields(): MutableList<PresenterField<in MoodChartStepFragment>> {
         // Size 1, since there is exactly one presenter field.

@@ -8,7 +8,7 @@ import moxy.presenter.PresenterField
 /**
  * Tells Moxy which field of PeriodLengthView holds a presenter and how to fill it.
  */
-class PeriodLengthViewPresentersBinder : PresenterBinder<PeriodLengthView>() {
+class `PeriodLengthView$$PresentersBinder` : PresenterBinder<PeriodLengthView>() {
     override fun getPresenterFields(): MutableList<PresenterField<in PeriodLengthView>> {
         return mutableListOf(PeriodLengthPresenterField())
     }

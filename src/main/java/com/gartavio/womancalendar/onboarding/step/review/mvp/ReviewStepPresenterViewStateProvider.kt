@@ -8,7 +8,7 @@ import moxy.viewstate.MvpViewState
 /**
  * Returns a new ReviewStepViewState on every call; nothing is cached here.
  */
-class ReviewStepPresenterViewStateProvider : ViewStateProvider() {
+class `ReviewStepPresenter$$ViewStateProvider` : ViewStateProvider() {
     override fun getViewState(): MvpViewState<out MvpView> {
         return ReviewStepViewState()
     }

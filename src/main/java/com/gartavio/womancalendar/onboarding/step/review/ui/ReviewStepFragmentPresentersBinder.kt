@@ -9,7 +9,7 @@ import moxy.presenter.PresenterField
  * Binds the one presenter field: Moxy takes the injected instance from providePresenter and writes
  * it back into the field.
  */
-class ReviewStepFragmentPresentersBinder : PresenterBinder<ReviewStepFragment>() {
+class `ReviewStepFragment$$PresentersBinder` : PresenterBinder<ReviewStepFragment>() {
 
     inner class PresenterBinding : PresenterField<ReviewStepFragment>(
         "presenter", null, ReviewStepPresenter::class.java

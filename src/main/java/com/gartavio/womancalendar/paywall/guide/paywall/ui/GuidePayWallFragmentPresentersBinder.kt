@@ -6,7 +6,7 @@ import moxy.PresenterBinder
 import moxy.presenter.PresenterField
 
 // Binds the fragment's injected presenter field for Moxy.
-class GuidePayWallFragmentPresentersBinder : PresenterBinder<GuidePayWallFragment>() {
+class `GuidePayWallFragment$$PresentersBinder` : PresenterBinder<GuidePayWallFragment>() {
     /**
      * Moxy reads this list to find presenter fields, and this fragment has exactly one.
      */

@@ -8,6 +8,6 @@ import moxy.viewstate.MvpViewState
 /**
  * Supplies the ReminderSettingsViewState that Moxy uses as this presenter's view state.
  */
-class ImplantReminderPresenterViewStateProvider : ViewStateProvider() {
+class `ImplantReminderPresenter$$ViewStateProvider` : ViewStateProvider() {
     override fun getViewState(): MvpViewState<out MvpView> = ReminderSettingsViewState()
 }

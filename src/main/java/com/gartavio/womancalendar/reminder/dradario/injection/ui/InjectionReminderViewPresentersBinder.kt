@@ -9,7 +9,7 @@ import moxy.presenter.PresenterField
  * Tells Moxy how to fill the single field tagged "presenter" on the view. The instance comes from
  * the view's own providePresenter.
  */
-class InjectionReminderViewPresentersBinder : PresenterBinder<InjectionReminderView>() {
+class `InjectionReminderView$$PresentersBinder` : PresenterBinder<InjectionReminderView>() {
     inner class PresenterBinding :
         PresenterField<InjectionReminderView>("presenter", null, InjectionReminderPresenter::class.java) {
         override fun bind(injectionReminderView: InjectionReminderView, moxyPresenter: MvpPresenter<*>) {

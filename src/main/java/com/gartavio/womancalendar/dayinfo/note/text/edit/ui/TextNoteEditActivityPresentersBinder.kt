@@ -7,7 +7,7 @@ import moxy.PresenterBinder
 import moxy.presenter.PresenterField
 
 // GENERATED
-class TextNoteEditActivityPresentersBinder : PresenterBinder<TextNoteEditActivity>() {
+class `TextNoteEditActivity$$PresentersBinder` : PresenterBinder<TextNoteEditActivity>() {
     override fun getPresenterFields(): List<PresenterField<in TextNoteEditActivity>> {
         val fields = ArrayList<PresenterField<in TextNoteEditActivity>>(1)
         fields.add(PresenterBinding())

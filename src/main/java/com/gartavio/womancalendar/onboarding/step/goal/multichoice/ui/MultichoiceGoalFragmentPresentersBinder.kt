@@ -5,7 +5,7 @@ import moxy.MvpPresenter
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
 
-class MultichoiceGoalFragmentPresentersBinder : PresenterBinder<MultichoiceGoalFragment>() {
+class `MultichoiceGoalFragment$$PresentersBinder` : PresenterBinder<MultichoiceGoalFragment>() {
 
     /**
      * A new list is built on each call, holding the single presenter field.

@@ -5,7 +5,7 @@ import moxy.MvpPresenter
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
 
-class MedicineQuestionFragmentPresentersBinder : PresenterBinder<MedicineQuestionFragment?>() {
+class `MedicineQuestionFragment$$PresentersBinder` : PresenterBinder<MedicineQuestionFragment?>() {
     inner class PresenterFieldBinding : PresenterField<MedicineQuestionFragment?>(
         "presenter",
         null,

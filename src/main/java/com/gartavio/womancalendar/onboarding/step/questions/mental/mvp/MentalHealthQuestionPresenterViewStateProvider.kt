@@ -8,6 +8,6 @@ import wj.MentalHealthQuestionViewState
 /**
  * Each call builds a fresh view state for the presenter.
  */
-class MentalHealthQuestionPresenterViewStateProvider : ViewStateProvider() {
+class `MentalHealthQuestionPresenter$$ViewStateProvider` : ViewStateProvider() {
     override fun getViewState(): MvpViewState<out MvpView> = MentalHealthQuestionViewState()
 }

@@ -5,7 +5,7 @@ import moxy.MvpPresenter
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
 
-class MentalHealthQuestionFragmentPresentersBinder : PresenterBinder<MentalHealthQuestionFragment?>() {
+class `MentalHealthQuestionFragment$$PresentersBinder` : PresenterBinder<MentalHealthQuestionFragment?>() {
     inner class PresenterFieldBinding : PresenterField<MentalHealthQuestionFragment?>(
         "presenter",
         null,

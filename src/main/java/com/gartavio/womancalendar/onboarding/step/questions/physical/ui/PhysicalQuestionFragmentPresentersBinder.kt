@@ -5,7 +5,7 @@ import moxy.MvpPresenter
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
 
-class PhysicalQuestionFragmentPresentersBinder : PresenterBinder<PhysicalQuestionFragment>() {
+class `PhysicalQuestionFragment$$PresentersBinder` : PresenterBinder<PhysicalQuestionFragment>() {
 
 	/**
 	 * The tag "presenter" matches the field name on the fragment. The class argument tells Moxy

@@ -5,7 +5,7 @@ import moxy.MvpView
 import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState
 
-class PregnancyQuestionPresenterViewStateProvider : ViewStateProvider() {
+class `PregnancyQuestionPresenter$$ViewStateProvider` : ViewStateProvider() {
 	/**
 	 * Moxy uses this as the presenter's viewState. A new instance is made on each call.
 	 */

@@ -5,7 +5,7 @@ import moxy.MvpPresenter
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
 
-class PregnancyQuestionFragmentPresentersBinder : PresenterBinder<PregnancyQuestionFragment>() {
+class `PregnancyQuestionFragment$$PresentersBinder` : PresenterBinder<PregnancyQuestionFragment>() {
 
 	/**
 	 * The tag "presenter" matches the field name on the fragment. The class argument tells Moxy

@@ -8,7 +8,7 @@ import moxy.viewstate.MvpViewState
 /**
  * Provides a new view state instance for this presenter on each call.
  */
-class TirednessQuizDescriptionStepPresenterViewStateProvider : ViewStateProvider() {
+class `TirednessQuizDescriptionStepPresenter$$ViewStateProvider` : ViewStateProvider() {
     override fun getViewState(): MvpViewState<out MvpView> {
         return TirednessQuizDescriptionStepViewState()
     }

@@ -8,7 +8,7 @@ import moxy.presenter.PresenterField
 /**
  * Binds the single "presenter" field of this fragment for Moxy.
  */
-class TirednessQuizDescriptionStepFragmentPresentersBinder : PresenterBinder<TirednessQuizDescriptionStepFragment>() {
+class `TirednessQuizDescriptionStepFragment$$PresentersBinder` : PresenterBinder<TirednessQuizDescriptionStepFragment>() {
 
     override fun getPresenterFields(): MutableList<PresenterField<in TirednessQuizDescriptionStepFragment>> {
         val presenters = ArrayList<PresenterField<in TirednessQuizDescriptionStepFragment>>(1)

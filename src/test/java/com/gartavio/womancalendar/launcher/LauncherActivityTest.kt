@@ -1,0 +1,42 @@
+package com.gartavio.womancalendar.launcher
+
+import android.content.Intent
+import backend.BackendServer
+import com.gartavio.womancalendar.launcher.ui.LauncherActivity
+import com.gartavio.womancalendar.onboarding.app.entry.ui.OnBoardingEntryActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class LauncherActivityTest {
+
+    private val backend = BackendServer.startForApp()
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    @Test
+    fun aFirstStartWithNoProfileGoesToOnboarding() {
+        Robolectric.buildActivity(LauncherActivity::class.java).setup()
+        assertEquals(OnBoardingEntryActivity::class.java.name, nextStarted()?.component?.className)
+    }
+
+    // The launcher's start-up chain runs on Rx's io threads and comes back on the main looper.
+    private fun nextStarted(): Intent? {
+        val application = shadowOf(RuntimeEnvironment.getApplication())
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            application.nextStartedActivity?.let { return it }
+            Thread.sleep(20)
+        }
+        return null
+    }
+}
