@@ -40,7 +40,7 @@ class AdjustAttributionUseCase(
                     .withRawParams(SettingsMap(attributionData))
                     .build(),
             )
-            keyValueStorage.putBoolean(IS_ADJUST_ATTRIBUTION_TRACKED, true)
+            keyValueStorage.putBoolean2(IS_ADJUST_ATTRIBUTION_TRACKED, true)
         }
     }
 }

@@ -9,7 +9,7 @@ import vh0.a_2;
  */
 public final class AssessmentQuestionMembersInjector implements a_2<AssessmentQuestionFragment> {
   public static void injectPresenterProvider(AssessmentQuestionFragment instance,
-      nj0.a_2<AssessmentQuestionPresenter> presenterProvider) {
+      javax.inject.Provider<AssessmentQuestionPresenter> presenterProvider) {
     instance.presenterProvider = presenterProvider;
   }
 }

@@ -1,5 +1,6 @@
 package authsettings
 
+import dagger.Module
 import auth.biometric.BiometricAuthenticator as BiometricServiceImpl
 import app.auth2.BiometricService
 import app.content2.TrackEventUseCase
@@ -14,6 +15,7 @@ import device.sync.GetBiometricAuthDataUseCase
 import device.sync.SavePassUseCase
 import restriction.AddRestrictionActionUseCase
 
+@Module
 class AuthSettingsModule {
 
     /**

@@ -1,7 +1,7 @@
 package c30;
 
 import app.onboarding.toolbar.OnBoardingStepResult;
-import d40.OnBoardingQuestion;
+import app.onboarding.question.OnBoardingQuestion;
 import moxy.MvpView;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.SkipStrategy;

@@ -7,7 +7,7 @@ import moxy.viewstate.strategy.SkipStrategy;
 
 import app.onboarding.toolbar.OnBoardingStepResult;
 
-import d40.OnBoardingQuestion;
+import app.onboarding.question.OnBoardingQuestion;
 
 /**
  * View state for QuestionnaireView2. The questionnaire and both next-button commands are kept for

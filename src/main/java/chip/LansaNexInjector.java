@@ -9,7 +9,7 @@ import app.dradario.DradarioItem;
  * Static injection helpers that write directly into fields of LansaNexActivity.
  */
 public final class LansaNexInjector implements xg0.a_2<LansaNexActivity> {
-    public static void injectPresenter(LansaNexActivity instance, si0.a_2<LansaNexPresenter> presenter) {
+    public static void injectPresenter(LansaNexActivity instance, javax.inject.Provider<LansaNexPresenter> presenter) {
         instance.presenterProvider = presenter;
     }
 

@@ -9,7 +9,7 @@ public final class TorviRioCardPresenterInjector implements a_2<TorviRioCardView
     /**
      * Stores the provider on the view; the presenter is created when the view asks the provider.
      */
-    public static void injectPresenter(TorviRioCardView target, nj0.a_2<TorviRioCardPresenter> presenter) {
+    public static void injectPresenter(TorviRioCardView target, javax.inject.Provider<TorviRioCardPresenter> presenter) {
        target.presenterProvider = presenter;
     }
 

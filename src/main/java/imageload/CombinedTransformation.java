@@ -2,7 +2,7 @@ package imageload;
 
 import android.content.Context;
 
-import imageresource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.security.MessageDigest;
 import java.util.Arrays;

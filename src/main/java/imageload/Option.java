@@ -1,6 +1,7 @@
 package imageload;
 
-import imageutil.Checks;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.Preconditions;
 
 import java.security.MessageDigest;
 
@@ -49,9 +50,9 @@ public final class Option<T> {
   }
 
   private Option(String key, T defaultValue, CacheKeyUpdater<T> updater) {
-    this.key = Checks.checkNotEmpty(key);
+    this.key = Preconditions.checkNotEmpty(key);
     this.defaultValue = defaultValue;
-    this.updater = Checks.checkNotNull(updater);
+    this.updater = Preconditions.checkNotNull(updater);
   }
 
   public T getDefaultValue() {

@@ -1,12 +1,13 @@
 package imageload;
 
-import imageutil.CachingArrayMap;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
 
 import java.security.MessageDigest;
 
 public final class Options implements Key {
-  private final androidx.collection.a_2<Option<?>, Object> values =
-      new CachingArrayMap<>();
+  private final androidx.collection.ArrayMap<Option<?>, Object> values =
+      new CachedHashCodeArrayMap<>();
 
   private static <T> void updateDigestEntry(Option<T> option, Object value,
       MessageDigest messageDigest) {
@@ -17,8 +18,8 @@ public final class Options implements Key {
   public void updateDiskCacheKey(MessageDigest messageDigest) {
     // Options with an empty updater add nothing to the digest.
     for (int i = 0; i < values.size(); i++) {
-      Option<?> option = values.g(i);
-      updateDigestEntry(option, values.l(i), messageDigest);
+      Option<?> option = values.keyAt(i);
+      updateDigestEntry(option, values.valueAt(i), messageDigest);
     }
   }
 
@@ -30,7 +31,7 @@ public final class Options implements Key {
   }
 
   public void putAll(Options options) {
-    this.values.h(options.values);
+    this.values.putAll((androidx.collection.SimpleArrayMap<Option<?>, Object>) options.values);
   }
 
   /**

@@ -1,6 +1,6 @@
 package imageload;
 
-import imageresource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.IOException;
 

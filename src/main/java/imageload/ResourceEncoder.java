@@ -1,6 +1,7 @@
 package imageload;
 
-import imageresource.Resource;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.EncodeStrategy;
 
 /**
  * The strategy may vary with Options, so callers pass the options they will encode with.

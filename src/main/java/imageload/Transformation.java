@@ -2,7 +2,8 @@ package imageload;
 
 import android.content.Context;
 
-import imageresource.Resource;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.Key;
 
 /**
  * Transforms decoded resources.

@@ -34,7 +34,7 @@ class TagListAdapter(private val onTagStateChanged: (noteType: String, tag: Stri
             throw IllegalArgumentException("Unknown view type: $viewType")
         }
 
-        return TagViewHolder.factory.create(parent) { tag ->
+        return TagViewHolder.create(parent) { tag ->
             dispatchTagChange(tag)
         }
     }

@@ -12,7 +12,7 @@ import kotlin.coroutines.resumeWithException
  * The receiver can be used only once: any subsequent attempts to send a signal to it have no
  * effect.
  */
-private class ContinuationOutcomeReceiver<R, in E : Throwable>(
+internal class ContinuationOutcomeReceiver<R, E : Throwable>(
     private val continuation: Continuation<R>
 ) : AtomicBoolean(false), OutcomeReceiver<R, E> {
     override fun onError(error: E) {

@@ -10,8 +10,9 @@ import storage.Storage
 import usecase.ParamUseCase
 import app.analytics.event.UserPropertiesEvent
 import app.version.AppVersion
+import javax.inject.Inject
 
-class EarlyOnboardingPaywallEnabled(
+class EarlyOnboardingPaywallEnabled @Inject constructor(
     private val keyValueStorage: Storage,
     private val trackEventUseCase: TrackEventUseCase,
     private val remoteSplittingManager: SplitTestToggle,

@@ -9,7 +9,7 @@ class IsInstallVersionAtLeast(
 ) : ParamUseCase<Void?, Boolean?>() {
 
     override fun execute(param: Void?): Boolean {
-        return installationService.getPrice() >= minVersion
+        return installationService.price >= minVersion
     }
 
     companion object {

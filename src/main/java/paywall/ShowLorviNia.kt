@@ -26,7 +26,7 @@ class ShowLorviNia(
         // Marked shown on the first true result, so later calls return false.
         val isLorviNiaShown = keyValueStorage.getBoolean(key, false)
         if (!isLorviNiaShown) {
-            keyValueStorage.putBoolean(key, true)
+            keyValueStorage.putBoolean2(key, true)
         }
         return !isLorviNiaShown
     }

@@ -2,8 +2,9 @@ package paywall
 
 import app.onboarding4.GetProfileUseCase
 import usecase.ParamUseCase
+import javax.inject.Inject
 
-class SwitchReviewInterruptionCheck(
+class SwitchReviewInterruptionCheck @Inject constructor(
     private val getProfileUseCase: GetProfileUseCase
 ) : ParamUseCase<SwitchReviewInterruptionCheck.Param, Boolean>() {
 

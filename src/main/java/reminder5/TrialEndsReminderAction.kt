@@ -3,7 +3,7 @@ package reminder5
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.LocalTime
 
-import reminders.ReminderService
+import app.meta.ChangeListener as ReminderService
 
 import storage.Storage
 
@@ -35,7 +35,7 @@ internal class TrialEndsReminderAction(
          */
         keyValueStorage.putDateTime("trial_ends_reminder.remind_at", remindAt)
         // 29 is the id of the trial-ends reminder
-        reminderService.schedule(29)
+        reminderService.onIndexChanged(29)
     }
 
     companion object {

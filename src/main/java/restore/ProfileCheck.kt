@@ -10,7 +10,7 @@ class ProfileCheck(private val getProfileUseCase : GetProfileUseCase) : ParamUse
     }
 
     protected fun hasProfile(param: Void?) : Boolean {
-        // False when no profile is returned or isCreated yields null.
-        return getProfileUseCase.execute(null)?.isCreated()?: false
+        // False when no profile is returned or isComplete yields null.
+        return getProfileUseCase.execute(null)?.isComplete()?: false
     }
 }

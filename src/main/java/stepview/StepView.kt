@@ -2,6 +2,7 @@ package stepview
 
 import app.presentation.GameResultView
 import moxy.viewstate.strategy.alias.Skip
+import stepresult.StepResult
 
 interface StepView : GameResultView {
     /**
@@ -9,4 +10,7 @@ interface StepView : GameResultView {
      */
     @Skip
     fun showNextStep()
+
+    @Skip
+    fun setResult(result: StepResult)
 }

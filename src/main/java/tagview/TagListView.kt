@@ -104,7 +104,7 @@ class TagListView(
     fun bind(noteType: String, tagItems: List<NoteTagItem>) {
         val type = NoteType.fromKey(noteType)
         val trackerItem = type.toTrackerItem()
-        titleView.setText(trackerItem.titleRes)
+        titleView.setText(trackerItem.getTitleRes())
         adapter.submitTags(noteType, tagItems)
         // The notification button is shown only for the oral contraceptive list.
         notificationButton.visibility = if (noteType == NoteType.ORAL_CONTRACEPTIVE.key) VISIBLE else GONE

@@ -35,8 +35,8 @@ class IntroReviewFragment : Fragment() {
         val index = arguments?.getInt(PARAM_REVIEW_INDEX) ?: throw RuntimeException("Cannot create fragment: index is null")
 
         val reviewStringRes = IntroTextProvider.getReviewStringRes(index)
-        binding.linkedTextView.setLinkedText(reviewStringRes)
-        binding.textView.setText(IntroTextProvider.getAuthorStringRes(index))
+        binding.textTerm.setLinkedText(reviewStringRes)
+        binding.textMessage.setText(IntroTextProvider.getAuthorStringRes(index))
     }
 
     companion object {

@@ -14,6 +14,7 @@ import app.view.complete.BaseStepView
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.app.step.valleza.yoo.mvp.ValleZaRUPresenter
 import moxy.ktx.MoxyKtxDelegate
+import javax.inject.Inject
 import javax.inject.Provider
 import injection.Injector
 
@@ -33,6 +34,7 @@ class ValleZaRUFragment : OnBoardingStepFragment(), BaseStepView {
         }
     }
 
+    @Inject
     lateinit var presenterProvider: Provider<ValleZaRUPresenter>
     override val presenter: ValleZaRUPresenter by MoxyKtxDelegate(mvpDelegate, ValleZaRUPresenter::class.java.name + ".presenter") { presenterProvider.get() }
 

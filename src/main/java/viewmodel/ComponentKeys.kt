@@ -1,7 +1,7 @@
 package viewmodel
 
 import androidx.lifecycle.viewmodel.CreationExtras
-import sale.SaleBanner
+import app.sales.UniversalSaleBanner as SaleBanner
 
 /**
  * One shared key object; extras are found only by this exact instance.

@@ -1,9 +1,9 @@
 package viewmodel
 
-import analytics.TrackEventUseCase
+import app.content2.TrackEventUseCase
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewmodel.CreationExtras
-import banners.sale.UniversalSaleBannerViewModel
+import app.banner4.UniversalSaleBannerViewModel
 
 class TrackedViewModelFactory(
     private val trackEventUseCase: TrackEventUseCase,
@@ -16,7 +16,7 @@ class TrackedViewModelFactory(
             "Missing CreationExtra for key: ${key::class.simpleName} ($key)"
         }
         return UniversalSaleBannerViewModel(
-            trigger = banner,
+            saleBanner = banner,
             trackEventUseCase = trackEventUseCase,
         )
     }

@@ -1,6 +1,6 @@
 package viewmodel
 
-import analytics.TrackEventUseCase
+import app.content2.TrackEventUseCase
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewmodel.CreationExtras
 

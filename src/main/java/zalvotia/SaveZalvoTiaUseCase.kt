@@ -22,7 +22,7 @@ class SaveZalvoTiaUseCase(
     private val updateStreakUseCase: UpdateStreakUseCase,
     private val zalvoTiaRepository: ZalvoTiaRepository,
     private val markFirstZalvoTiaAddedUseCase: MarkFirstZalvoTiaAddedUseCase,
-) : CompletableUseCase<ZalvoTiaParam>() {
+) : CompletableUseCase<SaveZalvoTiaUseCase.ZalvoTiaParam>() {
 
     /**
      * A null param is reported as an error, not thrown. Tracking and the streak update run only

@@ -2,12 +2,12 @@ package app.activityresult
 
 import android.content.Context
 import android.content.Intent
-import e.a_2
+import androidx.activity.result.ActivityResult
 
 /**
  * A contract that takes an intent as input and returns it unchanged from [createIntent].
  */
-class PassthroughIntentContract : ActivityResultContract<Intent, a_2>() {
+class PassthroughIntentContract : ActivityResultContract<Intent, ActivityResult>() {
 
     /**
      * The caller builds the whole intent; context is not used.
@@ -20,8 +20,8 @@ class PassthroughIntentContract : ActivityResultContract<Intent, a_2>() {
      * Result code and intent are wrapped as given, with no interpretation; a null intent stays
      * null.
      */
-    override fun parseResult(resultCode: Int, intent: Intent?): a_2 {
-        return a_2(resultCode, intent)
+    override fun parseResult(resultCode: Int, intent: Intent?): ActivityResult {
+        return ActivityResult(resultCode, intent)
     }
 
     companion object

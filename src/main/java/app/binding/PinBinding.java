@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.gartavio.womancalendar.R;
 import com.gartavio.womancalendar.pin.extras.PinInputView;
 
-import adapter.InsetsAdapter;
+import app.ui.WindowInsetsHelper;
 
 /**
  * Binding for a layout of 5 views. executeBindings only applies insets to the spacer.
@@ -77,7 +77,7 @@ public class PinBinding extends AbstractPinBinding {
         long dirtyFlagsOrSnapshot = dirtyFlags;
         if ((dirtyFlagsOrSnapshot & 0x1L) != 0) {
             View spacer = this.spacer;
-                InsetsAdapter.applyInsets(spacer, false, true, false, false);
+                WindowInsetsHelper.applyInsetsAsMargin(spacer, false, true, false, false);
         }
     }
     @Override

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import adapter.InsetsAdapter;
+import app.ui.WindowInsetsHelper;
 
 /**
  * Binding for a layout of 19 views. Only actionButton and spacerView get work in executeBindings,
@@ -109,9 +109,9 @@ public class ProsConsBinding extends BaseScreenBinding {
         // together or not at all.
         if ((dirtyFlagsOrSnapshot & 0x1L) != 0) {
             MaterialButton actionButton = this.actionButton;
-                InsetsAdapter.applyInsets(actionButton, false, false, false, true);
+                WindowInsetsHelper.applyInsetsAsMargin(actionButton, false, false, false, true);
             View spacerView = this.spacerView;
-                InsetsAdapter.applyInsets(spacerView, false, true, false, false);
+                WindowInsetsHelper.applyInsetsAsMargin(spacerView, false, true, false, false);
         }
     }
     @Override

@@ -17,7 +17,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 import com.gartavio.womancalendar.R;
 
-import adapter.InsetsAdapter;
+import app.ui.WindowInsetsHelper;
 
 /**
  * Binding for a layout of 13 views. Only actionButton and spacer get work in executeBindings, and
@@ -96,9 +96,9 @@ public class SpecialEventBinding extends AbstractProfileBinding {
         // a full pass only, not on every rebind.
         if ((dirtyFlagsOrSnapshot & 0x1L) != 0) {
             MaterialButton actionButton = this.actionButton;
-                InsetsAdapter.applyInsets(actionButton, false, false, false, true);
+                WindowInsetsHelper.applyInsetsAsMargin(actionButton, false, false, false, true);
             View spacer = this.spacer;
-                InsetsAdapter.applyInsets(spacer, false, true, false, false);
+                WindowInsetsHelper.applyInsetsAsMargin(spacer, false, true, false, false);
         }
     }
     @Override

@@ -4,7 +4,7 @@ import ah0.d_2;
 import ah0.i_2;
 import ah0.j_2;
 
-import app.profile.interactor.GetUserUseCase;
+import app.onboarding4.GetProfileUseCase;
 import app.profile.interactor.UpdateUserUseCase;
 
 import com.gartavio.womancalendar.onboarding.app.step.coregestration.mvp.BriravikPresenter;
@@ -12,7 +12,7 @@ import com.gartavio.womancalendar.onboarding.app.step.coregestration.mvp.Briravi
 public final class BriravikPresenterFactory2 implements d_2<BriravikPresenter> {
   private final BriravikPresenterFactory module;
 
-  private final j_2<GetUserUseCase> firstDependencyProvider;
+  private final j_2<GetProfileUseCase> firstDependencyProvider;
 
   private final j_2<UpdateUserUseCase> secondDependencyProvider;
 
@@ -20,7 +20,7 @@ public final class BriravikPresenterFactory2 implements d_2<BriravikPresenter> {
    * Private; instances come only from create.
    */
   private BriravikPresenterFactory2(BriravikPresenterFactory module,
-      j_2<GetUserUseCase> firstDependencyProvider,
+      j_2<GetProfileUseCase> firstDependencyProvider,
       j_2<UpdateUserUseCase> secondDependencyProvider) {
     this.module = module;
     this.firstDependencyProvider = firstDependencyProvider;
@@ -29,13 +29,13 @@ public final class BriravikPresenterFactory2 implements d_2<BriravikPresenter> {
 
   @Override
   public BriravikPresenter get() {
-    // Both providers are resolved on every call, GetUserUseCase first, because Java evaluates
+    // Both providers are resolved on every call, GetProfileUseCase first, because Java evaluates
     // arguments left to right. Nothing is kept between calls.
     return provideBriravikPresenter(module, firstDependencyProvider.get(), secondDependencyProvider.get());
   }
 
   public static BriravikPresenterFactory2 create(BriravikPresenterFactory module,
-      j_2<GetUserUseCase> firstDependencyProvider,
+      j_2<GetProfileUseCase> firstDependencyProvider,
       j_2<UpdateUserUseCase> secondDependencyProvider) {
     return new BriravikPresenterFactory2(module, firstDependencyProvider, secondDependencyProvider);
   }
@@ -45,7 +45,7 @@ public final class BriravikPresenterFactory2 implements d_2<BriravikPresenter> {
    * the providers.
    */
   public static BriravikPresenter provideBriravikPresenter(
-      BriravikPresenterFactory instance, GetUserUseCase firstDependency,
+      BriravikPresenterFactory instance, GetProfileUseCase firstDependency,
       UpdateUserUseCase secondDependency) {
     return i_2.f(instance.createPresenter(firstDependency, secondDependency));
   }

@@ -10,7 +10,7 @@ class DailyTaskInteractor(
 
     override fun execute(param: LocalDateTime?) {
         // A null date stores the current moment; the eligibility check reads this same key.
-        keyValueStorage.setDateTime(key = "daily_task_for_conception_shown_at", value = param ?: LocalDateTime.now())
+        keyValueStorage.setDateTime("daily_task_for_conception_shown_at", param ?: LocalDateTime.now())
     }
 
     companion object {

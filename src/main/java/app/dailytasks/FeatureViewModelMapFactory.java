@@ -27,7 +27,7 @@ import java.util.Map;
 /**
  * Builds the creator function that the daily-tasks component registers for
  * DailyTasksCardViewModel. All eight inputs have distinct types, so a misordered argument fails to
- * compile. Positions must still match DailyTasksModule.createFeatureViewModelMap.
+ * compile. Positions must still match DailyTasksViewModelFactories.createDailyTasksViewModelFactory.
  */
 public final class FeatureViewModelMapFactory implements Factory<Function1<CreationExtras,ViewModel>> {
   private final Provider<SeedDefaultTaskSeriesUseCase> useCaseProvider;
@@ -83,7 +83,7 @@ public final class FeatureViewModelMapFactory implements Factory<Function1<Creat
       PruneTaskInstancesUseCase gateway, GetDayTasksUseCase formatter,
       GetDailyTasksStartDateUseCase validator, Map<DailyTaskType,String> labelMap,
       GetProfileUseCase clock, TrackEventUseCase context) {
-    return Preconditions.checkNotNullFromProvides(DailyTasksModule.INSTANCE.createFeatureViewModelMap(useCase, interactor, gateway, formatter, validator, labelMap, clock, context));
+    return Preconditions.checkNotNullFromProvides(DailyTasksViewModelFactories.Companion.createDailyTasksViewModelFactory(useCase, interactor, gateway, formatter, validator, labelMap, clock, context));
   }
 
   @Override

@@ -31,7 +31,7 @@ public final class FormatterFactory implements Factory<GetDayTasksUseCase> {
 
   public static GetDayTasksUseCase provideInstance(TaskInstanceDao storage,
       TaskSeriesDao network) {
-    return Preconditions.checkNotNullFromProvides(DailyTasksModule.INSTANCE.createGetDayTasksUseCase(storage, network));
+    return Preconditions.checkNotNullFromProvides(DailyTasksViewModelFactories.Companion.createGetDayTasksUseCase(storage, network));
   }
 
   @Override

@@ -24,7 +24,7 @@ public final class GatewayFactory implements Factory<PruneTaskInstancesUseCase> 
   }
 
   public static PruneTaskInstancesUseCase provideInstance(TaskInstanceDao storage) {
-    return Preconditions.checkNotNullFromProvides(DailyTasksModule.INSTANCE.createPruneTaskInstancesUseCase(storage));
+    return Preconditions.checkNotNullFromProvides(DailyTasksViewModelFactories.Companion.createPruneTaskInstancesUseCase(storage));
   }
 
   @Override

@@ -37,11 +37,11 @@ public final class InteractorFactory implements Factory<CatchUpTaskInstancesUseC
 
   /**
    * Static, so the three inputs can be passed directly. Their order must match the
-   * DailyTasksModule call.
+   * DailyTasksViewModelFactories call.
    */
   public static CatchUpTaskInstancesUseCase provideInstance(TaskSeriesDao network,
       GenerateTaskInstancesUseCase repository, DriftConceptionPlanTaskUseCase mapper) {
-    return Preconditions.checkNotNullFromProvides(DailyTasksModule.INSTANCE.createCatchUpTaskInstancesUseCase(network, repository, mapper));
+    return Preconditions.checkNotNullFromProvides(DailyTasksViewModelFactories.Companion.createCatchUpTaskInstancesUseCase(network, repository, mapper));
   }
 
   @Override

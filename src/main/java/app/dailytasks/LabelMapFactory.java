@@ -26,7 +26,7 @@ public final class LabelMapFactory implements Factory<Map<DailyTaskType,String>>
   }
 
   public static Map<DailyTaskType, String> provideInstance(Application application) {
-    return Preconditions.checkNotNullFromProvides(DailyTasksModule.INSTANCE.createLabelMap(application));
+    return Preconditions.checkNotNullFromProvides(DailyTasksViewModelFactories.Companion.getDefaultTaskNames(application));
   }
 
   @Override

@@ -32,7 +32,7 @@ public final class MapperFactory implements Factory<DriftConceptionPlanTaskUseCa
 
   public static DriftConceptionPlanTaskUseCase provideInstance(TaskSeriesDao network,
       TaskInstanceDao storage) {
-    return Preconditions.checkNotNullFromProvides(DailyTasksModule.INSTANCE.createDriftConceptionPlanTaskUseCase(network, storage));
+    return Preconditions.checkNotNullFromProvides(DailyTasksViewModelFactories.Companion.createDriftConceptionPlanTaskUseCase(network, storage));
   }
 
   @Override

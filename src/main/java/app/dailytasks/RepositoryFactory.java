@@ -24,7 +24,7 @@ public final class RepositoryFactory implements Factory<GenerateTaskInstancesUse
   }
 
   public static GenerateTaskInstancesUseCase provideInstance(TaskInstanceDao storage) {
-    return Preconditions.checkNotNullFromProvides(DailyTasksModule.INSTANCE.createGenerateTaskInstancesUseCase(storage));
+    return Preconditions.checkNotNullFromProvides(DailyTasksViewModelFactories.Companion.createGenerateTaskInstancesUseCase(storage));
   }
 
   @Override

@@ -39,7 +39,7 @@ public final class UseCaseFactory implements Factory<SeedDefaultTaskSeriesUseCas
 
   public static SeedDefaultTaskSeriesUseCase provideInstance(Storage settings, TaskSeriesDao network,
       GenerateTaskInstancesUseCase repository) {
-    return Preconditions.checkNotNullFromProvides(DailyTasksModule.INSTANCE.createSeedDefaultTaskSeriesUseCase(settings, network, repository));
+    return Preconditions.checkNotNullFromProvides(DailyTasksViewModelFactories.Companion.createSeedDefaultTaskSeriesUseCase(settings, network, repository));
   }
 
   @Override

@@ -24,7 +24,7 @@ public final class ValidatorFactory implements Factory<GetDailyTasksStartDateUse
   }
 
   public static GetDailyTasksStartDateUseCase provideInstance(Storage settings) {
-    return Preconditions.checkNotNullFromProvides(DailyTasksModule.INSTANCE.createGetDailyTasksStartDateUseCase(settings));
+    return Preconditions.checkNotNullFromProvides(DailyTasksViewModelFactories.Companion.createGetDailyTasksStartDateUseCase(settings));
   }
 
   @Override

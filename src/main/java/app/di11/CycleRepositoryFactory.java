@@ -37,7 +37,7 @@ public final class CycleRepositoryFactory implements Factory<GetHalfYearCyclesUs
    */
   public static GetHalfYearCyclesUseCase provide(SelneRoModule instance,
       CycleEntityRepository cycleEntityRepository, CycleStartUseCase cycleStartUseCase) {
-    return Preconditions.f(instance.provideGetHalfYearCyclesUseCase(cycleEntityRepository, cycleStartUseCase));
+    return Preconditions.checkNotNullFromProvides(instance.provideGetHalfYearCyclesUseCase(cycleEntityRepository, cycleStartUseCase));
   }
 
   @Override

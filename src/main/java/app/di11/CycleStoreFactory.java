@@ -3,6 +3,7 @@ package app.di11;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
+import ui.pelvitor.PelviTorModule;
 
 import app.cycle3.CycleEntityRepository;
 
@@ -12,23 +13,23 @@ import app.cycle4.CycleStartUseCase;
  * Supplies CycleStartUseCase from CycleEntityRepository alone.
  */
 public final class CycleStoreFactory implements Factory<CycleStartUseCase> {
-  private final CycleModule module;
+  private final PelviTorModule module;
 
   private final Provider<CycleEntityRepository> clientProvider;
 
-  private CycleStoreFactory(CycleModule module, Provider<CycleEntityRepository> clientProvider) {
+  private CycleStoreFactory(PelviTorModule module, Provider<CycleEntityRepository> clientProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
   }
 
-  public static CycleStoreFactory create(CycleModule module,
+  public static CycleStoreFactory create(PelviTorModule module,
       Provider<CycleEntityRepository> clientProvider) {
     return new CycleStoreFactory(module, clientProvider);
   }
 
-  public static CycleStartUseCase provide(CycleModule instance,
+  public static CycleStartUseCase provide(PelviTorModule instance,
       CycleEntityRepository cycleEntityRepository) {
-    return Preconditions.f(instance.provideCycleStartUseCase(cycleEntityRepository));
+    return Preconditions.checkNotNullFromProvides(instance.providePrevCycle(cycleEntityRepository));
   }
 
   @Override

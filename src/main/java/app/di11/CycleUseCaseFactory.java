@@ -49,7 +49,7 @@ public final class CycleUseCaseFactory implements Factory<GetSelneRoUseCase> {
   public static GetSelneRoUseCase provide(SelneRoModule instance, FindCycleUseCase findCycleUseCase,
       CycleStartUseCase cycleStartUseCase, GetCycleInfoUseCase getCycleInfoUseCase,
       GetHalfYearCyclesUseCase getHalfYearCyclesUseCase) {
-    return Preconditions.f(instance.provideGetSelneRoUseCase(findCycleUseCase, cycleStartUseCase, getCycleInfoUseCase, getHalfYearCyclesUseCase));
+    return Preconditions.checkNotNullFromProvides(instance.provideGetSelneRoUseCase(findCycleUseCase, cycleStartUseCase, getCycleInfoUseCase, getHalfYearCyclesUseCase));
   }
 
   @Override

@@ -3,6 +3,7 @@ package app.di11;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
+import ui.pelvitor.PelviTorModule;
 
 import app.content2.TrackEventUseCase;
 import app.cycle4.GetSelneRoUseCase;
@@ -11,11 +12,11 @@ import app.cycle4.GetNextCycleUseCase;
 import com.gartavio.womancalendar.cycle.details.mvp.PelviTorPresenter;
 
 /**
- * Builds a PelviTorPresenter through CycleModule.create. The factory keeps no built instance,
+ * Builds a PelviTorPresenter through PelviTorModule.providePelviTorPresenter. The factory keeps no built instance,
  * so every get() passes freshly fetched dependencies to the module.
  */
 public final class PelviTorPresenterFactory implements Factory<PelviTorPresenter> {
-  private final CycleModule module;
+  private final PelviTorModule module;
 
   private final Provider<TrackEventUseCase> gatewayProvider;
 
@@ -23,7 +24,7 @@ public final class PelviTorPresenterFactory implements Factory<PelviTorPresenter
 
   private final Provider<GetSelneRoUseCase> sessionProvider;
 
-  private PelviTorPresenterFactory(CycleModule module,
+  private PelviTorPresenterFactory(PelviTorModule module,
       Provider<TrackEventUseCase> gatewayProvider, Provider<GetNextCycleUseCase> useCaseProvider,
       Provider<GetSelneRoUseCase> sessionProvider) {
     this.module = module;
@@ -32,7 +33,7 @@ public final class PelviTorPresenterFactory implements Factory<PelviTorPresenter
     this.sessionProvider = sessionProvider;
   }
 
-  public static PelviTorPresenterFactory create(CycleModule module,
+  public static PelviTorPresenterFactory create(PelviTorModule module,
       Provider<TrackEventUseCase> gatewayProvider, Provider<GetNextCycleUseCase> useCaseProvider,
       Provider<GetSelneRoUseCase> sessionProvider) {
     return new PelviTorPresenterFactory(module, gatewayProvider, useCaseProvider, sessionProvider);
@@ -41,10 +42,10 @@ public final class PelviTorPresenterFactory implements Factory<PelviTorPresenter
   /**
    * Static so that callers already holding the three dependencies can skip the provider lookups.
    */
-  public static PelviTorPresenter provide(CycleModule instance,
+  public static PelviTorPresenter provide(PelviTorModule instance,
       TrackEventUseCase trackEventUseCase, GetNextCycleUseCase getNextCycleUseCase,
       GetSelneRoUseCase getSelneRoUseCase) {
-    return Preconditions.f(instance.create(trackEventUseCase, getNextCycleUseCase, getSelneRoUseCase));
+    return Preconditions.checkNotNullFromProvides(instance.providePelviTorPresenter(trackEventUseCase, getNextCycleUseCase, getSelneRoUseCase));
   }
 
   @Override

@@ -373,6 +373,41 @@ class AppModule {
             app.di2.UniversalCaldaLinActivitySubcomponent::class,
             app.di2.WidgetSubcomponent::class,
             app.di2.ZalvoTiaEditDialogSubcomponent::class,
+            app.di2.SymptomStreakActivitySubcomponent::class,
+            app.di2.ServiceSubcomponent2::class,
+            app.di2.ThemeEditDialogSubcomponent::class,
+            app.di2.ToolbarSubcomponent::class,
+            app.di2.MainActivitySubcomponent::class,
+            app.di2.BackupHelpActivitySubcomponent::class,
+            app.di2.WorkerSubcomponent::class,
+            app.di2.BackupHelpTabFragmentSubcomponent::class,
+            app.di2.SyteRenViewerActivitySubcomponent::class,
+            app.di2.SyteRenFragmentSubcomponent::class,
+            app.di2.NoteAnalysisActivitySubcomponent::class,
+            app.di2.FullscreenBannerActivitySubcomponent::class,
+            app.di2.AuthSettingsActivitySubcomponent::class,
+            app.di2.AllStoriesActivitySubcomponent::class,
+            app.di2.ContributorSubcomponent::class,
+            app.di2.AssessmentEntryActivitySubcomponent::class,
+            app.di2.NoteTypesOrderActivitySubcomponent::class,
+            app.di.onboarding.IntroFragmentSubcomponent::class,
+            app.di.onboarding.IntroReviewFragmentSubcomponent::class,
+            app.di.onboarding.QuestionFragmentSubcomponent::class,
+            app.di.onboarding.MultichoiceGoalFragmentSubcomponent::class,
+            app.di.onboarding.OnBoardingTrackCycleFragmentSubcomponent::class,
+            app.di.onboarding.OnBoardingBraviVanFragmentSubcomponent::class,
+            app.di.onboarding.ValleZaRUFragmentSubcomponent::class,
+            app.di.onboarding.YearOfBirthFragmentSubcomponent::class,
+            app.di.onboarding.TermsPrivacyStepFragmentSubcomponent::class,
+            app.di.onboarding.BriravikFragmentSubcomponent::class,
+            app.di.onboarding.BriraVikProfileFragmentSubcomponent::class,
+            app.di2.DelayReminderSettingsActivitySubcomponent::class,
+            app.di2.ScreenSubcomponent::class,
+            app.di.screens.FourthScreenInjector::class,
+            app.di.screens.FirstScreenInjector::class,
+            app.di.screens.EighthScreenInjector::class,
+            app.di.factory5.ProviderInjectorFactory::class,
+            app.di2.LordaZaSettingsActivitySubcomponent::class,
         ]
     )
     interface ActivityInjectors {
@@ -505,5 +540,180 @@ class AppModule {
         @IntoMap
         @ClassKey(com.gartavio.womancalendar.basal.edit.ui.ZalvoTiaEditDialog::class)
         fun bindZalvoTiaEditDialogSubcomponent(factory: app.di2.ZalvoTiaEditDialogSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.symptom.streak.ui.SymptomStreakActivity::class)
+        fun bindSymptomStreakActivitySubcomponent(factory: app.di2.SymptomStreakActivitySubcomponent.Builder): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(app.zenlevex.ZenleVexCountdownFragment::class)
+        fun bindServiceSubcomponent2(factory: app.di2.ServiceSubcomponent2.Builder): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(settings.theme.ui.ThemeEditDialog::class)
+        fun bindThemeEditDialogSubcomponent(factory: app.di2.ThemeEditDialogSubcomponent.Builder): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(app.di.selfcare2.SelfCareFragment::class)
+        fun bindToolbarSubcomponent(factory: app.di2.ToolbarSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(app.torronix.TorroNixFragment::class)
+        fun bindMainActivitySubcomponent(factory: app.di2.MainActivitySubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.backup.help.ui.BackupHelpActivity::class)
+        fun bindBackupHelpActivitySubcomponent(factory: app.di2.BackupHelpActivitySubcomponent.Builder): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(app.settings.ui.ProfileAppSettingsFragment::class)
+        fun bindWorkerSubcomponent(factory: app.di2.WorkerSubcomponent.Builder): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.backup.help.tab.ui.BackupHelpTabFragment::class)
+        fun bindBackupHelpTabFragmentSubcomponent(factory: app.di2.BackupHelpTabFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.symptom.question.viewer.ui.SyteRenViewerActivity::class)
+        fun bindSyteRenViewerActivitySubcomponent(factory: app.di2.SyteRenViewerActivitySubcomponent.Builder): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.symptom.question.ui.SyteRenFragment::class)
+        fun bindSyteRenFragmentSubcomponent(factory: app.di2.SyteRenFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.statistics.analysis.screen.ui.NoteAnalysisActivity::class)
+        fun bindNoteAnalysisActivitySubcomponent(factory: app.di2.NoteAnalysisActivitySubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.banners.fullscreen.ui.FullscreenBannerActivity::class)
+        fun bindFullscreenBannerActivitySubcomponent(factory: app.di2.FullscreenBannerActivitySubcomponent.Builder): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.settings.auth.ui.AuthSettingsActivity::class)
+        fun bindAuthSettingsActivitySubcomponent(factory: app.di2.AuthSettingsActivitySubcomponent.Builder): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.story.all.ui.AllStoriesActivity::class)
+        fun bindAllStoriesActivitySubcomponent(factory: app.di2.AllStoriesActivitySubcomponent.Builder): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(selfcare.SelfCareEntryFragment::class)
+        fun bindContributorSubcomponent(factory: app.di2.ContributorSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.onboarding.assessments.entry.ui.AssessmentEntryActivity::class)
+        fun bindAssessmentEntryActivitySubcomponent(factory: app.di2.AssessmentEntryActivitySubcomponent.Builder): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.settings.note.ui.NoteTypesOrderActivity::class)
+        fun bindNoteTypesOrderActivitySubcomponent(factory: app.di2.NoteTypesOrderActivitySubcomponent.Builder): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(intro.IntroFragment::class)
+        fun bindIntroFragmentSubcomponent(factory: app.di.onboarding.IntroFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(review.IntroReviewFragment::class)
+        fun bindIntroReviewFragmentSubcomponent(factory: app.di.onboarding.IntroReviewFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(question.QuestionFragment::class)
+        fun bindQuestionFragmentSubcomponent(factory: app.di.onboarding.QuestionFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(onboarding.goal.MultichoiceGoalFragment::class)
+        fun bindMultichoiceGoalFragmentSubcomponent(factory: app.di.onboarding.MultichoiceGoalFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(onboarding6.OnBoardingTrackCycleFragment::class)
+        fun bindOnBoardingTrackCycleFragmentSubcomponent(factory: app.di.onboarding.OnBoardingTrackCycleFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(app.garbetec.OnBoardingBraviVanFragment::class)
+        fun bindOnBoardingBraviVanFragmentSubcomponent(factory: app.di.onboarding.OnBoardingBraviVanFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(valleza.ValleZaRUFragment::class)
+        fun bindValleZaRUFragmentSubcomponent(factory: app.di.onboarding.ValleZaRUFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.onboarding.step.birth.ui.YearOfBirthFragment::class)
+        fun bindYearOfBirthFragmentSubcomponent(factory: app.di.onboarding.YearOfBirthFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.onboarding.step.termsPrivacy.ui.TermsPrivacyStepFragment::class)
+        fun bindTermsPrivacyStepFragmentSubcomponent(factory: app.di.onboarding.TermsPrivacyStepFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(onboarding.briravik.BriravikFragment::class)
+        fun bindBriravikFragmentSubcomponent(factory: app.di.onboarding.BriravikFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(registration.BriraVikProfileFragment::class)
+        fun bindBriraVikProfileFragmentSubcomponent(factory: app.di.onboarding.BriraVikProfileFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.reminder.delay.ui.DelayReminderSettingsActivity::class)
+        fun bindDelayReminderSettingsActivitySubcomponent(factory: app.di2.DelayReminderSettingsActivitySubcomponent.Builder): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(goal.ui.GoalEditDialogFragment::class)
+        fun bindScreenSubcomponent(factory: app.di2.ScreenSubcomponent.Builder): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(app.onboarding.flow2.KotexFlowFragment::class)
+        fun bindFourthScreenInjector(factory: app.di.screens.FourthScreenInjector.Builder): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(assessment2.AssessmentCalculationFragment::class)
+        fun bindFirstScreenInjector(factory: app.di.screens.FirstScreenInjector.Builder): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(pcos.injection.PcosFlowFragment::class)
+        fun bindEighthScreenInjector(factory: app.di.screens.EighthScreenInjector.Builder): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(story.cycle.phase.NorsaVanPhaseFragment::class)
+        fun bindProviderInjectorFactory(factory: app.di.factory5.ProviderInjectorFactory.Builder): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.reminder.period.ui.LordaZaSettingsActivity::class)
+        fun bindLordaZaSettingsActivitySubcomponent(factory: app.di2.LordaZaSettingsActivitySubcomponent.Builder): AndroidInjector.Factory<*>
     }
 }

@@ -5,7 +5,7 @@ import com.gartavio.womancalendar.backup.create.ui.BackupCreateActivity;
 /**
  * Dagger injector for BackupCreateActivity. Its Builder creates one per injected activity.
  */
-@dagger.Subcomponent
+@dagger.Subcomponent(modules = {app.backup.di.BackupModule.class})
 public interface BackupCreateActivitySubcomponent extends dagger.android.AndroidInjector<BackupCreateActivity> {
     @dagger.Subcomponent.Factory
     interface Builder extends dagger.android.AndroidInjector.Factory<BackupCreateActivity> {

@@ -6,7 +6,7 @@ import com.gartavio.womancalendar.calendar.edit.ui.CalendarEditActivity;
  * Dagger-android member injector for CalendarEditActivity; its Factory creates one from an
  * instance.
  */
-@dagger.Subcomponent
+@dagger.Subcomponent(modules = {calendar.edit2.CalendarEditModule.class})
 public interface CalendarEditActivitySubcomponent extends dagger.android.AndroidInjector<CalendarEditActivity> {
     @dagger.Subcomponent.Factory
     interface Factory extends dagger.android.AndroidInjector.Factory<CalendarEditActivity> {}

@@ -2,7 +2,7 @@ package app.di2;
 
 import ah0.Factory;
 import ah0.Preconditions;
-import alert.RenvaTorService;
+import app.renvator.RenvaTorService;
 
 /**
  * Supplies RenvaTorService from RenvaTorModule.provideRenvaTorService, with no other

@@ -10,6 +10,9 @@ import app.billing.StoryRepository
 import app.content2.TrackEventUseCase
 import app.data.api.ApiService
 import app.common.KeyValueStore
+import app.cycle.card.CycleCardMapper
+import app.cycle.card.CycleCardParser
+import app.cycle.card.IxneNexCardRepositoryImpl
 import app.cycle2.CycleDbRepository
 import app.cycle2.CycleEntityMapper
 import app.cycle3.CycleEntityRepository
@@ -39,6 +42,8 @@ import com.gartavio.womancalendar.data.story.StoryLocalData
 import com.gartavio.womancalendar.data.story.StoryMapper
 import com.gartavio.womancalendar.data.story.StoryRemoteDataSource
 import com.gartavio.womancalendar.data.story.StoryRepositoryImpl
+import com.google.gson.Gson
+import cycle.decode.IxneNexRepository
 import dagger.Module
 import dagger.Provides
 import tag.TagDbRepository
@@ -48,8 +53,9 @@ import javax.inject.Singleton
 
 /**
  * The database, the key-value storage and the repositories built on them. The database, the
- * storage and the predicted-cycles cache are singletons; the repositories hold no state of their
- * own beyond what they read from those.
+ * storage, the predicted-cycles cache and the cycle-card repository (which keeps its cards in
+ * memory) are singletons; the other repositories hold no state of their own beyond what they read
+ * from those.
  */
 @Module
 class DatabaseModule {
@@ -132,6 +138,30 @@ class DatabaseModule {
     @Provides
     fun provideZalvoTiaRepository(database: AppDatabase): ZalvoTiaRepository =
         ZalvoTiaDbRepository(database.getZalvoTiaDao(), ZalvoTiaEntityConverter())
+
+    /**
+     * The cards' JSON is written and read back by a plain Gson, as RemoteIxneNexContent maps its
+     * fields by @SerializedName only.
+     */
+    @Provides
+    @Singleton
+    fun provideIxneNexRepository(
+        apiService: data.network.ApiService,
+        database: AppDatabase,
+        keyValueStorage: storage.Storage,
+        installationService: app.session3.SdkSession
+    ): IxneNexRepository {
+        val gson = Gson()
+        val mapper = CycleCardMapper(gson)
+        return IxneNexCardRepositoryImpl(
+            apiService,
+            database.getCycleCardStore(),
+            mapper,
+            CycleCardParser(gson, mapper),
+            keyValueStorage,
+            installationService
+        )
+    }
 
     @Provides
     fun provideProfileRepository(source: KeyValueStore): DradarioHolder = ProfileStore(source)

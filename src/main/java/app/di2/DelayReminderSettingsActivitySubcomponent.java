@@ -7,7 +7,7 @@ import dagger.android.AndroidInjector;
 /**
  * Member injector for DelayReminderSettingsActivity; Builder is its AndroidInjector.Factory.
  */
-@dagger.Subcomponent
+@dagger.Subcomponent(modules = {reminder.ring.di.RingReminderModule.class})
 public interface DelayReminderSettingsActivitySubcomponent
 	extends AndroidInjector<DelayReminderSettingsActivity> {
 

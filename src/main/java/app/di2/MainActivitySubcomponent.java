@@ -5,7 +5,7 @@ import app.torronix.TorroNixFragment;
 /**
  * Dagger-android member injector for TorroNixFragment; its Factory creates one from an instance.
  */
-@dagger.Subcomponent(modules = app.di5.UseCaseModule.class)
+@dagger.Subcomponent(modules = {app.di5.UseCaseModule.class, app.di.provider2.PromoBannerModule.class, app.injection2.PromoBannerModule.class})
 public interface MainActivitySubcomponent extends dagger.android.AndroidInjector<TorroNixFragment> {
     @dagger.Subcomponent.Factory
     interface Factory extends dagger.android.AndroidInjector.Factory<TorroNixFragment> {}

@@ -41,7 +41,7 @@ import dagger.Provides;
 public class NetworkModule {
 
   /**
-   * The level is NONE, so this interceptor logs nothing for either client that adds it.
+   * The level is NONE, so this interceptor logs nothing for any client that adds it.
    */
   @Provides
   HttpLoggingInterceptor provideHttpLoggingInterceptor() {
@@ -51,7 +51,7 @@ public class NetworkModule {
   }
 
   /**
-   * A new pool on each call; both clients use whichever pool the graph passes in.
+   * A new pool on each call; every client uses whichever pool the graph passes in.
    */
   @Provides
   ConnectionPool provideConnectionPool() {
@@ -66,12 +66,25 @@ public class NetworkModule {
     return apiService;
   }
 
+  @Provides
+  ApiService provideApiService(HttpLoggingInterceptor interceptor, ConnectionPool connectionPool, TokenService tokenService, TrackEventUseCase trackEventUseCase) {
+    return retrofit(interceptor, connectionPool, tokenService, trackEventUseCase).create(ApiService.class);
+  }
+
+  /**
+   * The other service interface of the same back end (its @Authorized is RequiresAuth), built on
+   * the same client and Gson as provideApiService.
+   */
+  @Provides
+  data.network.ApiService provideNetworkApiService(HttpLoggingInterceptor interceptor, ConnectionPool connectionPool, TokenService tokenService, TrackEventUseCase trackEventUseCase) {
+    return retrofit(interceptor, connectionPool, tokenService, trackEventUseCase).create(data.network.ApiService.class);
+  }
+
   /**
    * Interceptors run in the order added: logging, then JwtInterceptor, then AnalyticsInterceptor.
    * OkHttp consults JwtAuthenticator only when a response demands authentication, such as a 401.
    */
-  @Provides
-  ApiService provideApiService(HttpLoggingInterceptor interceptor, ConnectionPool connectionPool, TokenService tokenService, TrackEventUseCase trackEventUseCase) {
+  private static Retrofit retrofit(HttpLoggingInterceptor interceptor, ConnectionPool connectionPool, TokenService tokenService, TrackEventUseCase trackEventUseCase) {
     OkHttpClient okHttpClient = new OkHttpClient.Builder()
             .connectTimeout(15, TimeUnit.SECONDS)
             .writeTimeout(60, TimeUnit.SECONDS)
@@ -101,7 +114,7 @@ public class NetworkModule {
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(gson))
             .build();
-    return retrofit.create(ApiService.class);
+    return retrofit;
   }
 
   @Provides

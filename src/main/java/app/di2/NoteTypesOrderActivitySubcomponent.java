@@ -7,7 +7,7 @@ import dagger.android.AndroidInjector;
 /**
  * Member injector for NoteTypesOrderActivity; Builder is its AndroidInjector.Factory.
  */
-@dagger.Subcomponent
+@dagger.Subcomponent(modules = {app.di.factory3.NoteTypesOrderModule.class})
 public interface NoteTypesOrderActivitySubcomponent
 	extends AndroidInjector<NoteTypesOrderActivity> {
 

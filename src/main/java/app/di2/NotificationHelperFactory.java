@@ -3,8 +3,8 @@ package app.di2;
 import ah0.Factory;
 import ah0.Preconditions;
 import ah0.Provider;
-import alert.RenvaTorLifecycleTracker;
-import alert.RenvaTorService;
+import app.renvator.RenvaTorLifecycleTracker;
+import app.renvator.RenvaTorService;
 
 /**
  * Supplies RenvaTorLifecycleTracker from RenvaTorModule.provideRenvaTorHandler, which takes

@@ -4,13 +4,13 @@ import ah0.d_2;
 import ah0.i_2;
 import ah0.j_2;
 import promo4.PromoCodeRepository;
-import promo4.PromoCodeValidator;
+import app.billing2.PromoCodeService;
 
 /**
- * Supplies PromoCodeValidator from AppModule.providePromoCodeService, using the
+ * Supplies PromoCodeService from AppModule.providePromoCodeService, using the
  * PromoCodeRepository that localStoreProvider yields.
  */
-public final class ProvideSessionRepositoryFactory implements d_2<PromoCodeValidator> {
+public final class ProvideSessionRepositoryFactory implements d_2<PromoCodeService> {
   private final AppModule module;
 
   private final j_2<PromoCodeRepository> localStoreProvider;
@@ -26,13 +26,13 @@ public final class ProvideSessionRepositoryFactory implements d_2<PromoCodeValid
     return new ProvideSessionRepositoryFactory(module, localStoreProvider);
   }
 
-  public static PromoCodeValidator provideSessionRepository(AppModule instance,
+  public static PromoCodeService provideSessionRepository(AppModule instance,
       PromoCodeRepository localStore) {
     return i_2.f(instance.providePromoCodeService(localStore));
   }
 
   @Override
-  public PromoCodeValidator get() {
+  public PromoCodeService get() {
     // The repository is requested on every get(). The factory stores only the module and the
     // provider.
     return provideSessionRepository(module, localStoreProvider.get());

@@ -1,5 +1,7 @@
 package app.di2
 
+import dagger.Module
+import dagger.Provides
 import app.common.KeyValueStore
 import app.profile.interactor.GetUserUseCase
 import app.result.ResultSource
@@ -8,12 +10,15 @@ import app.streak.StreakLifecycleTracker
 import symptom.streak.CanShowSymptomStreakUseCase
 import symptom.streak.UpdateStreakUseCase
 
+@Module
 class StreakModule {
 
+    @Provides
     fun provideCanShowStreakUseCase(keyValueStorage: KeyValueStore, getProfileUseCase: GetUserUseCase): CanShowSymptomStreakUseCase {
         return CanShowSymptomStreakUseCase(keyValueStorage, getProfileUseCase)
     }
 
+    @Provides
     fun provideStreakUseCase(streakService: ResultSource): StreakLifecycleTracker {
         return StreakLifecycleTracker(streakService)
     }
@@ -22,10 +27,12 @@ class StreakModule {
      * Each call makes a new StreakEventBus. The tracker and UpdateStreakUseCase see the same
      * events only if both receive the same ResultSource instance.
      */
+    @Provides
     fun provideStreakStorage(): ResultSource {
         return StreakEventBus()
     }
 
+    @Provides
     fun provideStreakPresenter(streakService: ResultSource, canShowStreakUseCase: CanShowSymptomStreakUseCase): UpdateStreakUseCase {
         return UpdateStreakUseCase(streakService, canShowStreakUseCase)
     }

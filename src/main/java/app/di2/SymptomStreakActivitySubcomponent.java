@@ -7,7 +7,7 @@ import dagger.android.AndroidInjector;
 /**
  * Member injector for SymptomStreakActivity; Builder is its AndroidInjector.Factory.
  */
-@dagger.Subcomponent
+@dagger.Subcomponent(modules = {app.di.presenter2.SymptomStreakModule.class})
 public interface SymptomStreakActivitySubcomponent
 	extends AndroidInjector<SymptomStreakActivity> {
 

@@ -6,7 +6,7 @@ import com.gartavio.womancalendar.symptom.question.viewer.ui.SyteRenViewerActivi
  * Dagger injector for SyteRenViewerActivity. Its Builder creates one per injected
  * activity.
  */
-@dagger.Subcomponent
+@dagger.Subcomponent(modules = {app.symptoms.di2.SyteRenModule.class})
 public interface SyteRenViewerActivitySubcomponent extends dagger.android.AndroidInjector<SyteRenViewerActivity> {
     @dagger.Subcomponent.Factory
     interface Builder extends dagger.android.AndroidInjector.Factory<SyteRenViewerActivity> {

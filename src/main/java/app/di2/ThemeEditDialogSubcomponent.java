@@ -6,7 +6,7 @@ import settings.theme.ui.ThemeEditDialog;
 /**
  * Member injector for ThemeEditDialog; Builder is its AndroidInjector.Factory.
  */
-@dagger.Subcomponent
+@dagger.Subcomponent(modules = {theme.di.ThemeEditModule.class})
 public interface ThemeEditDialogSubcomponent
 	extends AndroidInjector<ThemeEditDialog> {
 

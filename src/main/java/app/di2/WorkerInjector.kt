@@ -2,8 +2,8 @@ package app.di2
 
 import dagger.android.AndroidInjector
 import androidx.work.ListenableWorker
-import checks.Preconditions
-import android.injection.HasAndroidInjector
+import dagger.internal.Preconditions
+import dagger.android.HasAndroidInjector
 
 /**
  * Injects dependencies into workers through the application's HasAndroidInjector.

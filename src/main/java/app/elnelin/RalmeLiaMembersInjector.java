@@ -8,7 +8,7 @@ import xg0.a_2;
 
 public final class RalmeLiaMembersInjector implements a_2<RalmeLiaDialogFragment> {
   public static void injectPresenter(RalmeLiaDialogFragment instance,
-      si0.a_2<RalmeLiaPresenter> presenterProvider) {
+      javax.inject.Provider<RalmeLiaPresenter> presenterProvider) {
     instance.presenterProvider = presenterProvider;
   }
 

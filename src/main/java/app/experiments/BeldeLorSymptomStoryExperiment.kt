@@ -5,12 +5,13 @@ import app.analytics.event.UserPropertiesEvent
 import app.experiments2.BeldeLorSymptomStoryTest
 import app.splittest.TrackSplitTestExposureUseCase
 import storage.Storage
+import javax.inject.Inject
 
 /**
  * Uses the validation split group instead of drawing its own, so users land in the same group for
  * both.
  */
-class BeldeLorSymptomStoryExperiment(
+class BeldeLorSymptomStoryExperiment @Inject constructor(
     keyValueStorage: Storage,
     trackEventUseCase: TrackEventUseCase,
     private val getValidationSplitTestGroupUseCase: GetValidationSplitTestGroupUseCase

@@ -5,8 +5,9 @@ import app.analytics.event.UserPropertiesEvent
 import app.experiments2.CyclePhaseTest
 import app.splittest.TrackSplitTestExposureUseCase
 import storage.Storage
+import javax.inject.Inject
 
-class CyclePhaseExpectingAvailableUseCase(
+class CyclePhaseExpectingAvailableUseCase @Inject constructor(
   keyValueStorage: Storage,
   trackEventUseCase: TrackEventUseCase,
   private val getValidationSplitTestGroupUseCase: GetValidationSplitTestGroupUseCase

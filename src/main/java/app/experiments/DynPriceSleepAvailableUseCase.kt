@@ -10,8 +10,9 @@ import app.version.AppVersion
 import kotlin.random.Random
 import storage.Storage
 import usecase.ParamUseCase
+import javax.inject.Inject
 
-class DynPriceSleepAvailableUseCase(
+class DynPriceSleepAvailableUseCase @Inject constructor(
   private val keyValueStorage: Storage,
   private val trackEventUseCase: TrackEventUseCase,
   private val remoteSplittingManager: SplitTestToggle,

@@ -9,12 +9,13 @@ import app.version.AppVersion
 import flags.BuildFlags
 import usecase.ParamUseCase
 import storage.Storage
+import javax.inject.Inject
 
 /**
  * Decides once per install whether dynamic sport-activity pricing is on. While the split test is
  * enabled, the first answer is stored and reused after that.
  */
-class DynPriceSportActivityUseCase(
+class DynPriceSportActivityUseCase @Inject constructor(
     private val keyValueStorage: Storage,
     private val trackEventUseCase: TrackEventUseCase,
     private val remoteSplittingManager: SplitTestToggle,

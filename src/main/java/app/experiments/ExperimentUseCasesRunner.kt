@@ -2,12 +2,13 @@ package app.experiments
 
 import app.splittest.TrackSplitTestExposureUseCase
 import usecase.ParamUseCase
+import javax.inject.Inject
 
 /**
  * Each injected experiment must extend TrackSplitTestExposureUseCase to fit the list below.
  * Exposures are tracked in list order.
  */
-class ExperimentUseCasesRunner(
+class ExperimentUseCasesRunner @Inject constructor(
   isDailyTasksAvailableUseCase: DailyTasksAvailableUseCase,
   isStopAdMobAvailableUseCase: StopAdMobExperiment,
   isValidationSplitAvailableUseCase: ValidationSplitExperiment,

@@ -5,12 +5,13 @@ import app.analytics.event.UserPropertiesEvent
 import app.experiments2.SelfCarePlusThreeTestsTest
 import app.splittest.TrackSplitTestExposureUseCase
 import storage.Storage
+import javax.inject.Inject
 
 /**
  * Its group follows the validation split, not an independent draw. It tracks under its own test
  * name and event.
  */
-class SelfCarePlusThreeTestsExperiment(
+class SelfCarePlusThreeTestsExperiment @Inject constructor(
     keyValueStorage: Storage,
     trackEventUseCase: TrackEventUseCase,
     private val getValidationSplitTestGroupUseCase: GetValidationSplitTestGroupUseCase

@@ -8,12 +8,13 @@ import app.splittest.SplitTestToggle
 import app.splittest.TrackSplitTestExposureUseCase
 import flags.BuildFlags
 import storage.Storage
+import javax.inject.Inject
 
 /**
  * Debug builds land in the test group and release builds in control. The group never comes from a
  * random draw.
  */
-class StopAdMobExperiment(
+class StopAdMobExperiment @Inject constructor(
     keyValueStorage: Storage,
     trackEventUseCase: TrackEventUseCase,
     private val remoteSplittingManager: SplitTestToggle

@@ -7,12 +7,13 @@ import app.experiments2.SplitTest
 import app.splittest.SplitTestToggle
 import app.splittest.TrackSplitTestExposureUseCase
 import storage.Storage
+import javax.inject.Inject
 
 /**
  * Its group follows the validation split. Exposure goes out only when the remote toggle for this
  * test is on.
  */
-class TorviRioNewNameExperiment(
+class TorviRioNewNameExperiment @Inject constructor(
     keyValueStorage: Storage,
     trackEventUseCase: TrackEventUseCase,
     private val remoteSplittingManager: SplitTestToggle,

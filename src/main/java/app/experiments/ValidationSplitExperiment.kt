@@ -8,11 +8,12 @@ import app.splittest.SplitTestToggle
 import app.splittest.TrackSplitTestExposureUseCase
 import flags.BuildFlags
 import storage.Storage
+import javax.inject.Inject
 
 /**
  * Each getTestGroup call draws a new number, so two calls can disagree for the same user.
  */
-class ValidationSplitExperiment(
+class ValidationSplitExperiment @Inject constructor(
     keyValueStorage: Storage,
     trackEventUseCase: TrackEventUseCase,
     private val remoteSplittingManager: SplitTestToggle

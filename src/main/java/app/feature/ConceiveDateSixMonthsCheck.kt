@@ -9,6 +9,7 @@ import config.BuildFlags
 import usecase.ParamUseCase
 import splittests.ConceiveDateSixMonthsSplitTest
 import storage.Storage
+import javax.inject.Inject
 
 /**
  * Determines whether the "After six months" conceive date option should be available.
@@ -17,7 +18,7 @@ import storage.Storage
  *
  * Returns [Boolean] - if true, the "After six months" option is available.
  */
-class ConceiveDateSixMonthsCheck(
+class ConceiveDateSixMonthsCheck @Inject constructor(
     private val keyValueStorage: Storage,
     private val trackEventUseCase: TrackEventUseCase,
     private val remoteSplittingManager: SplitTestToggle,

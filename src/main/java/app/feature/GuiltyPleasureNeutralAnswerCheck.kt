@@ -9,6 +9,7 @@ import config.BuildFlags
 import usecase.ParamUseCase
 import splittests.GuiltyPleasureNeutralAnswerSplitTest
 import storage.Storage
+import javax.inject.Inject
 
 /**
  * Determines whether the "Neutral" answer option should be available.
@@ -17,7 +18,7 @@ import storage.Storage
  *
  * Returns [Boolean] - if true, shows the "Neutral" answer option.
  */
-class GuiltyPleasureNeutralAnswerCheck(
+class GuiltyPleasureNeutralAnswerCheck @Inject constructor(
     private val keyValueStorage: Storage,
     private val trackEventUseCase: TrackEventUseCase,
     private val remoteSplittingManager: SplitTestToggle,

@@ -7,6 +7,7 @@ import config.BuildFlags
 import usecase.ParamUseCase
 import splittests.IntroOneReviewSplitTest
 import storage.Storage
+import javax.inject.Inject
 
 /**
  * Determines whether the Intro "one review" flow should be available.
@@ -15,7 +16,7 @@ import storage.Storage
  *
  * Returns [Boolean] - if true, the "one review" flow is available.
  */
-class IntroOneReviewCheck(
+class IntroOneReviewCheck @Inject constructor(
     private val keyValueStorage: Storage,
     private val trackEventUseCase: TrackEventUseCase,
     private val remoteSplittingManager: SplitTestToggle,

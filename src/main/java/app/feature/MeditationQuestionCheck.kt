@@ -9,6 +9,7 @@ import config.BuildFlags
 import usecase.ParamUseCase
 import splittests.MeditationQuestionSplitTest
 import storage.Storage
+import javax.inject.Inject
 
 /**
  * Determines whether the "Meditation" question should appear in the questionnaire.
@@ -17,7 +18,7 @@ import storage.Storage
  *
  * Returns [Boolean] result of a check.
  */
-class MeditationQuestionCheck(
+class MeditationQuestionCheck @Inject constructor(
     private val keyValueStorage: Storage,
     private val trackEventUseCase: TrackEventUseCase,
     private val remoteSplittingManager: SplitTestToggle,

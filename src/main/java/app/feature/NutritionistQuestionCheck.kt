@@ -9,6 +9,7 @@ import config.BuildFlags
 import usecase.ParamUseCase
 import splittests.NutritionistQuestionSplitTest
 import storage.Storage
+import javax.inject.Inject
 
 /**
  * Determines whether the nutritionist question is available in the questionnaire.
@@ -17,7 +18,7 @@ import storage.Storage
  *
  * Returns [Boolean] result of a check.
  */
-class NutritionistQuestionCheck(
+class NutritionistQuestionCheck @Inject constructor(
     private val keyValueStorage: Storage,
     private val trackEventUseCase: TrackEventUseCase,
     private val remoteSplittingManager: SplitTestToggle,

@@ -9,6 +9,7 @@ import config.BuildFlags
 import usecase.ParamUseCase
 import splittests.OnboardingFlowOptimizationSplitTest
 import storage.Storage
+import javax.inject.Inject
 
 /**
  * Determines whether the Onboarding Flow UPD1 should be available.
@@ -16,7 +17,7 @@ import storage.Storage
  *
  * Returns [Boolean] - if true, the Onboarding Flow UPD1 is available.
  */
-class OnboardingFlowOptimizationCheck(
+class OnboardingFlowOptimizationCheck @Inject constructor(
     private val keyValueStorage: Storage,
     private val trackEventUseCase: TrackEventUseCase,
     private val remoteSplittingManager: SplitTestToggle,

@@ -10,8 +10,9 @@ import java.util.Locale
 import usecase.ParamUseCase
 import splittests.StepLoadingStoriesNameSplitTest
 import storage.Storage
+import javax.inject.Inject
 
-class StepLoadingStoriesNameCheck(
+class StepLoadingStoriesNameCheck @Inject constructor(
     private val keyValueStorage: Storage,
     private val trackEventUseCase: TrackEventUseCase,
     private val remoteSplittingManager: SplitTestToggle,

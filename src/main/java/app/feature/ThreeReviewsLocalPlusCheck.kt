@@ -10,8 +10,9 @@ import usecase.ParamUseCase
 import splittests.ThreeReviewsLocalPlusSplitTest
 import storage.Storage
 import app.installation.CountryCodeProvider as GetCountryCodeUseCase
+import javax.inject.Inject
 
-class ThreeReviewsLocalPlusCheck(
+class ThreeReviewsLocalPlusCheck @Inject constructor(
     private val keyValueStorage: Storage,
     private val trackEventUseCase: TrackEventUseCase,
     private val remoteSplittingManager: SplitTestToggle,

@@ -3,7 +3,7 @@ package app.injection;
 import com.gartavio.womancalendar.settings.subscriptions.mvp.SubscriptionsPresenter;
 import com.gartavio.womancalendar.settings.subscriptions.ui.SubscriptionsActivity;
 
-import app.dradario.DradarioItem;
+import onboarding7.AppTheme;
 
 import xg0.a_2;
 
@@ -16,7 +16,7 @@ public final class SubscriptionsActivityInjector implements a_2<SubscriptionsAct
      * Stores the provider itself, not a presenter. The field is written directly, so
      * presenterProvider must stay accessible from this package.
      */
-    public static void injectPresenter(SubscriptionsActivity subscriptionsActivity, si0.a_2<SubscriptionsPresenter> presenterProvider) {
+    public static void injectPresenter(SubscriptionsActivity subscriptionsActivity, javax.inject.Provider<SubscriptionsPresenter> presenterProvider) {
         subscriptionsActivity.presenterProvider = presenterProvider;
     }
 
@@ -24,8 +24,8 @@ public final class SubscriptionsActivityInjector implements a_2<SubscriptionsAct
      * The given instance is assigned as is. tracker must likewise stay accessible from this
      * package.
      */
-    public static void injectTracker(SubscriptionsActivity subscriptionsActivity, DradarioItem tracker) {
-        subscriptionsActivity.tracker = tracker;
+    public static void injectTracker(SubscriptionsActivity subscriptionsActivity, AppTheme tracker) {
+        subscriptionsActivity.theme = tracker;
     }
 
 }

@@ -8,7 +8,7 @@ import banner.interactor.CanShowBannerUseCase;
 
 import java.util.Map;
 
-import placement.BannerPlacement;
+import banner.cache.Banner;
 
 import banner.check.BannerVisibilityCheck;
 
@@ -19,13 +19,13 @@ import banner.check.BannerVisibilityCheck;
 public final class ProcessorFactory implements d_2<CanShowBannerUseCase> {
     private final PromoBannerModule module;
 
-    private final j_2<Map<BannerPlacement, CanShowBannerUseCase>> processorMapProvider;
+    private final j_2<Map<Banner, CanShowBannerUseCase>> processorMapProvider;
 
     private final j_2<BannerVisibilityCheck> configProvider;
 
     private ProcessorFactory(
             PromoBannerModule module,
-            j_2<Map<BannerPlacement, CanShowBannerUseCase>> processorMapProvider,
+            j_2<Map<Banner, CanShowBannerUseCase>> processorMapProvider,
             j_2<BannerVisibilityCheck> configProvider) {
         this.module = module;
         this.processorMapProvider = processorMapProvider;
@@ -34,7 +34,7 @@ public final class ProcessorFactory implements d_2<CanShowBannerUseCase> {
 
     public static ProcessorFactory create(
             PromoBannerModule module,
-            j_2<Map<BannerPlacement, CanShowBannerUseCase>> processorMapProvider,
+            j_2<Map<Banner, CanShowBannerUseCase>> processorMapProvider,
             j_2<BannerVisibilityCheck> configProvider) {
         return new ProcessorFactory(module, processorMapProvider, configProvider);
     }
@@ -44,7 +44,7 @@ public final class ProcessorFactory implements d_2<CanShowBannerUseCase> {
      * without providers.
      */
     public static CanShowBannerUseCase provideProcessor(
-            PromoBannerModule instance, Map<BannerPlacement, CanShowBannerUseCase> processorMap, BannerVisibilityCheck config) {
+            PromoBannerModule instance, Map<Banner, CanShowBannerUseCase> processorMap, BannerVisibilityCheck config) {
         return i_2.f(instance.providePromoBannerUseCase(processorMap, config));
     }
 

@@ -7,12 +7,12 @@ import banner.interactor.CanShowBannerUseCase;
 
 import java.util.Map;
 
-import placement.BannerPlacement;
+import banner.cache.Banner;
 
 /**
  * Caches no map. Every get() calls providePromoBanners on the module again.
  */
-public final class ProcessorMapFactory implements d_2<Map<BannerPlacement, CanShowBannerUseCase>> {
+public final class ProcessorMapFactory implements d_2<Map<Banner, CanShowBannerUseCase>> {
     private final PromoBannerModule module;
 
     private ProcessorMapFactory(PromoBannerModule module) {
@@ -26,12 +26,12 @@ public final class ProcessorMapFactory implements d_2<Map<BannerPlacement, CanSh
     /**
      * Static, so the map can be built from a module without creating a factory instance.
      */
-    public static Map<BannerPlacement, CanShowBannerUseCase> provideProcessorMap(PromoBannerModule instance) {
+    public static Map<Banner, CanShowBannerUseCase> provideProcessorMap(PromoBannerModule instance) {
         return i_2.f(instance.providePromoBanners());
     }
 
     @Override
-    public Map<BannerPlacement, CanShowBannerUseCase> get() {
+    public Map<Banner, CanShowBannerUseCase> get() {
         return provideProcessorMap(module);
     }
 }

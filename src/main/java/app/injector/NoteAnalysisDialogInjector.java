@@ -1,6 +1,6 @@
 package app.injector;
 
-import app.dradario.DradarioItem;
+import onboarding7.AppTheme;
 import com.gartavio.womancalendar.statistics.analysis.dialog.mvp.NoteAnalysisDialogPresenter;
 import com.gartavio.womancalendar.statistics.analysis.dialog.ui.NoteAnalysisDialog;
 import xg0.a_2;
@@ -15,7 +15,7 @@ public final class NoteAnalysisDialogInjector implements a_2<NoteAnalysisDialog>
     instance.presenter = presenter;
   }
 
-  public static void injectNoteTracker(NoteAnalysisDialog instance, DradarioItem noteTracker) {
-    instance.noteTracker = noteTracker;
+  public static void injectNoteTracker(NoteAnalysisDialog instance, AppTheme noteTracker) {
+    instance.theme = noteTracker;
   }
 }

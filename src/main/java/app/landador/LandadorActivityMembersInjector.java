@@ -3,7 +3,7 @@ package app.landador;
 import com.gartavio.womancalendar.landador.exercise.mvp.LandadorPresenter;
 import com.gartavio.womancalendar.landador.exercise.ui.LandadorActivity;
 
-import app.dradario.DradarioItem;
+import onboarding7.AppTheme;
 
 import xg0.a_2;
 
@@ -16,7 +16,7 @@ public final class LandadorActivityMembersInjector implements a_2<LandadorActivi
     instance.presenter = presenter;
   }
 
-  public static void injectSelection(LandadorActivity instance, DradarioItem selection) {
-    instance.selection = selection;
+  public static void injectSelection(LandadorActivity instance, AppTheme selection) {
+    instance.theme = selection;
   }
 }

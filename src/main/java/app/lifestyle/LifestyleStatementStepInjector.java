@@ -4,7 +4,7 @@ import com.gartavio.womancalendar.onboarding.premium.step.lifestyle.mvp.Lifestyl
 
 public final class LifestyleStatementStepInjector implements xg0.a_2<LifestyleStatementStepFragment> {
   public static void injectPresenterProvider(LifestyleStatementStepFragment instance,
-      si0.a_2<LifestyleStatementStepPresenter> presenterProvider) {
+      javax.inject.Provider<LifestyleStatementStepPresenter> presenterProvider) {
     // Stores the provider itself. No presenter is created here.
     instance.presenterProvider = presenterProvider;
   }

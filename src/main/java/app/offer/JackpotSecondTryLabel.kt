@@ -1,8 +1,9 @@
 package app.offer
 
 import usecase.SafeUseCase
+import javax.inject.Inject
 
-class JackpotSecondTryLabel : SafeUseCase<Any?, String>() {
+class JackpotSecondTryLabel @Inject constructor() : SafeUseCase<Any?, String>() {
     /**
      * Always returns the same fixed label and ignores the parameter.
      */

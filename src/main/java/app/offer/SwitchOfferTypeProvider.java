@@ -4,6 +4,7 @@ import app.common.KeyValueStore;
 import app.common.SafeUseCase;
 
 import java.util.Locale;
+import javax.inject.Inject;
 
 /**
  * Picks the offer type once and then keeps it, so a device whose country changes still gets the
@@ -17,6 +18,7 @@ public class SwitchOfferTypeProvider extends SafeUseCase<Void, String> {
 
     private final KeyValueStore preferences;
 
+    @Inject
     public SwitchOfferTypeProvider(KeyValueStore preferences) {
         this.preferences = preferences;
     }

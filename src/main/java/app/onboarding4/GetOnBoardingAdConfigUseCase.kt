@@ -11,8 +11,9 @@ import renledex.BriravikResolver
 import renledex.ProfileAnswerValue
 import java.util.Locale
 import usecase.CoroutineUseCase
+import javax.inject.Inject
 
-class GetOnBoardingAdConfigUseCase(
+class GetOnBoardingAdConfigUseCase @Inject constructor(
     private val remoteBriravikService: BriravikResolver,
     private val remoteConfigService: PrefsReader,
     private val trackEventUseCase: TrackEventUseCase,

@@ -2,8 +2,9 @@ package app.onboarding4
 
 import onboarding7.ProfileRepository
 import usecase.ParamUseCase
+import javax.inject.Inject
 
-class GetProfileValueAction(private val profileRepository: ProfileRepository) :
+class GetProfileValueAction @Inject constructor(private val profileRepository: ProfileRepository) :
     ParamUseCase<Unit, Int>() {
 
     override fun execute(param: Unit): Int {

@@ -3,8 +3,9 @@ package app.onboarding4
 import onboarding7.Lifestyle
 import storage.Storage
 import usecase.ParamUseCase
+import javax.inject.Inject
 
-class GetUserLifestyleAction(private val keyValueStorage: Storage) :
+class GetUserLifestyleAction @Inject constructor(private val keyValueStorage: Storage) :
     ParamUseCase<Nothing?, Lifestyle?>() {
 
     override fun execute(param: Nothing?): Lifestyle {

@@ -3,8 +3,9 @@ package app.onboarding4
 import onboarding7.Medication
 import storage.Storage
 import usecase.ParamUseCase
+import javax.inject.Inject
 
-class GetUserMedicationsAction(private val keyValueStorage: Storage) :
+class GetUserMedicationsAction @Inject constructor(private val keyValueStorage: Storage) :
     ParamUseCase<Unit, List<Medication>>() {
 
     override fun execute(param: Unit): List<Medication> {

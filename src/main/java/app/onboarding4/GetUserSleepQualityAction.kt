@@ -3,8 +3,9 @@ package app.onboarding4
 import onboarding7.SleepQuality
 import storage.Storage
 import usecase.ParamUseCase
+import javax.inject.Inject
 
-class GetUserSleepQualityAction(private val keyValueStorage: Storage) :
+class GetUserSleepQualityAction @Inject constructor(private val keyValueStorage: Storage) :
     ParamUseCase<Unit, SleepQuality?>() {
 
     override fun execute(param: Unit): SleepQuality {

@@ -6,8 +6,9 @@ import app.dradario.PricingGroup
 import app.profile.interactor.UpdateUserUseCase
 import onboarding7.PriceGroup
 import usecase.ParamUseCase
+import javax.inject.Inject
 
-class SaveRichPriceGroupAction(
+class SaveRichPriceGroupAction @Inject constructor(
     private val saveProfileUseCase: SaveProfileUseCase,
     private val trackEventUseCase: TrackEventUseCase
 ) : ParamUseCase<Unit, Unit>() {

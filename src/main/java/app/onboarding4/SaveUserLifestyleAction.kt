@@ -3,8 +3,9 @@ package app.onboarding4
 import onboarding7.Lifestyle
 import storage.Storage
 import usecase.ParamUseCase
+import javax.inject.Inject
 
-class SaveUserLifestyleAction(private val keyValueStorage: Storage) :
+class SaveUserLifestyleAction @Inject constructor(private val keyValueStorage: Storage) :
     ParamUseCase<Lifestyle, Unit>() {
 
     override fun execute(param: Lifestyle) {

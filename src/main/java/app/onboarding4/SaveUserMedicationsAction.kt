@@ -3,8 +3,9 @@ package app.onboarding4
 import onboarding7.Medication
 import storage.Storage
 import usecase.ParamUseCase
+import javax.inject.Inject
 
-class SaveUserMedicationsAction(private val keyValueStorage: Storage) :
+class SaveUserMedicationsAction @Inject constructor(private val keyValueStorage: Storage) :
     ParamUseCase<List<Medication>, Unit>() {
 
     override fun execute(param: List<Medication>) {

@@ -22,6 +22,7 @@ class OnboardingEvent private constructor(private val step: OnboardingStep) :
 		fun skip(step: OnboardingStep): OnboardingEvent = OnboardingEvent(step = step).setResult(value = "Skip")
 		fun start(step: OnboardingStep): OnboardingEvent = OnboardingEvent(step = step).setResult(value = "Start")
 		fun finish(step: OnboardingStep): OnboardingEvent = OnboardingEvent(step = step).setResult(value = "Finish")
+		fun next(step: OnboardingStep): OnboardingEvent = OnboardingEvent(step = step).setResult(value = "Next")
 
 		fun withResult(step: OnboardingStep, result: String): OnboardingEvent =
 			OnboardingEvent(step = step).setResult(value = result)

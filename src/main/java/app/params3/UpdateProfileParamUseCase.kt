@@ -6,8 +6,9 @@ import app.params2.ProfileParams
 import app.profile.interactor.GetUserUseCase
 import com.gartavio.womancalendar.domain.common.exception.ValidationException
 import usecase.SafeUseCase
+import javax.inject.Inject
 
-class UpdateProfileParamUseCase(
+class UpdateProfileParamUseCase @Inject constructor(
     private val getProfileUseCase: GetUserUseCase,
     private val updateParamsUseCase: SetParamsTask,
 ) : SafeUseCase<Any?, Unit>() {

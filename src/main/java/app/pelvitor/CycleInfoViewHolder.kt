@@ -30,7 +30,7 @@ class CycleInfoViewHolder(itemView: View) : PelviTorViewHolder(itemView) {
     private fun bindFertileWindow(context: Context, isCurrentCycle: Boolean, cycleStart: LocalDate, cycleInfo: CycleInfo) {
         // A fertileStart of 0 or less hides the card. The labels below are still filled in either
         // way.
-        binding.cvFertileWindow.visibility = if (cycleInfo.fertileStart > 0) View.VISIBLE else View.GONE
+        binding.cardOne.visibility = if (cycleInfo.fertileStart > 0) View.VISIBLE else View.GONE
         binding.label2.setText(if (isCurrentCycle) R.string.cycle_details_fertile_window_last else R.string.cycle_details_fertile_window)
         val fertileStartDate = cycleStart.plusDays(cycleInfo.fertileStart.toLong())
         // Both ends are offsets from the period start. For example, fertileStart 10 and
@@ -40,7 +40,7 @@ class CycleInfoViewHolder(itemView: View) : PelviTorViewHolder(itemView) {
     }
 
     private fun bindNextPeriod(context: Context, isCurrentCycle: Boolean, cycleStart: LocalDate, cycleInfo: CycleInfo, predictedCycle: Cycle?) {
-        binding.cvNextPeriod.visibility = if (isCurrentCycle) View.VISIBLE else View.GONE
+        binding.cardTwo.visibility = if (isCurrentCycle) View.VISIBLE else View.GONE
         // Reset to the dates image first, so a recycled view does not keep the "due" image when
         // the override below does not apply.
         binding.imageTwo.setImageResource(R.drawable.img_cycle_details_period_dates)
@@ -60,7 +60,7 @@ class CycleInfoViewHolder(itemView: View) : PelviTorViewHolder(itemView) {
 
     private fun bindOvulation(context: Context, cycleStart: LocalDate, cycleInfo: CycleInfo) {
         // The card is hidden when ovulationDay is 0 or less, and the label is then left untouched.
-        binding.cvOvulation.visibility = if (cycleInfo.ovulationDay > 0) View.VISIBLE else View.GONE
+        binding.cardThree.visibility = if (cycleInfo.ovulationDay > 0) View.VISIBLE else View.GONE
         if (cycleInfo.ovulationDay > 0) {
             val ovulationDate = cycleStart.plusDays(cycleInfo.ovulationDay.toLong())
             binding.label5.text = DateFormatter.formatDateFull(context, ovulationDate)

@@ -29,7 +29,7 @@ class SummaryViewHolder(itemView: View, onInfoRequested: () -> Unit) : PelviTorV
         binding.rightAssessment.setAssessment(summary.periodLengthAssessment)
         // Only a finished cycle shows the cycle length card. titleText is still set while the card
         // is hidden.
-        binding.cvCycleLength.visibility = if (isCurrentCycle.not()) View.VISIBLE else View.GONE
+        binding.leftCard.visibility = if (isCurrentCycle.not()) View.VISIBLE else View.GONE
         binding.titleText.text = formatDays(summary.cycleLength)
         binding.leftAssessment.setAssessment(summary.cycleLengthAssessment)
     }

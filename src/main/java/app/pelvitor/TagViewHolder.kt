@@ -20,14 +20,14 @@ class TagViewHolder(itemView: View) : PelviTorViewHolder(itemView) {
         // Only the list size is used as the count; its values are ignored here.
         val count = entry.value.size
         val tagPresentation = tag.presentationFor()
-        binding.icon.setImageResource(tagPresentation.getIconRes(tag))
-        binding.title.setText(tagPresentation.getLabelRes(tag))
+        binding.ivTag.setImageResource(tagPresentation.getIconRes(tag))
+        binding.tvTagName.setText(tagPresentation.getLabelRes(tag))
         // The count is formatted in the default locale, so the digits follow the device setting.
-        binding.count.text = String.format(Locale.getDefault(), "%d", count)
+        binding.tvTagCount.text = String.format(Locale.getDefault(), "%d", count)
         // max is set before progress because ProgressBar clamps progress to max. Bars are scaled
         // against the most popular tag, so with max 8 and count 2 the bar is a quarter full.
-        binding.progress.max = totalCount
-        binding.progress.progress = count
+        binding.progressBar.max = totalCount
+        binding.progressBar.progress = count
     }
 
     override fun bind(item: CycleListItem) {

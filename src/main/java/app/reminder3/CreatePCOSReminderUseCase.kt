@@ -4,8 +4,9 @@ import app.meta.ReminderRepository
 import app.meta.SettingsBase
 import app.metaparams.LabelParam
 import usecase.CoroutineUseCase
+import javax.inject.Inject
 
-class CreatePCOSReminderUseCase(
+class CreatePCOSReminderUseCase @Inject constructor(
         private val reminderRepository: ReminderRepository
 ) : CoroutineUseCase<CreatePCOSReminderUseCase.PcosReminderParams, Unit>() {
 

@@ -3,6 +3,8 @@ package app.security
 import java.io.Externalizable
 import java.io.ObjectInput
 import java.io.ObjectOutput
+import kotlin.uuid.ExperimentalUuidApi
+import kotlin.uuid.Uuid
 
 internal class SerializedUuid(
 	private var mostSignificantBits: Long,
@@ -16,6 +18,7 @@ internal class SerializedUuid(
 	constructor() : this(mostSignificantBits = 0, leastSignificantBits = 0)
 
 	// Swaps the deserialized proxy for the actual Uuid.
+	@OptIn(ExperimentalUuidApi::class)
 	private fun readResolve(): Any = Uuid.fromLongs(
 		mostSignificantBits = mostSignificantBits,
 		leastSignificantBits = leastSignificantBits,

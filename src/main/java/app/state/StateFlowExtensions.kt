@@ -14,6 +14,9 @@ fun <T> StateFlow<T>.onSubscribe(block: () -> Unit): StateFlow<T> {
                 return source.value
             }
 
+        override val replayCache: List<T>
+            get() = source.replayCache
+
         override suspend fun collect(collector: FlowCollector<T>): Nothing {
             // The block runs before the source emits, so every new collector triggers it once,
             // even when the value has not changed.

@@ -1,5 +1,6 @@
 package app.story
 
+import javax.inject.Inject
 import usecase.ParamUseCase
 import app.billing.InvalidateStoryReason
 import story.StoryRepository
@@ -7,7 +8,7 @@ import story.StoryRepository
 /**
  * Synchronous; hands the reason straight to StoryRepository.invalidate and returns nothing.
  */
-class StoryUpdateUseCase(
+class StoryUpdateUseCase @Inject constructor(
     private val storyRepository: StoryRepository,
 ) : ParamUseCase<InvalidateStoryReason, Unit>() {
 

@@ -3,8 +3,9 @@ package app.story
 import app.billing.InvalidateStoryReason
 import app.billing.StoryRepository
 import usecase.SafeUseCase
+import javax.inject.Inject
 
-class UpdateStoryUseCase(private val storyRepository: StoryRepository) :
+class UpdateStoryUseCase @Inject constructor(private val storyRepository: StoryRepository) :
   SafeUseCase<InvalidateStoryReason, Unit>() {
 
   override fun execute(invalidateStoryReason: InvalidateStoryReason) {

@@ -42,26 +42,26 @@ class TagViewHolder(
     private val defaultColor = itemView.context.getColorAttr(R.attr.generalGrayBackgroundColor)
 
     override fun bind(item: NoteTagItem) {
-        // Only NoteTag items may reach bind; any other subtype throws ClassCastException here.
-        item as NoteTagItem.NoteTag
+        // Only Note items may reach bind; any other subtype throws ClassCastException here.
+        item as NoteTagItem.Note
         tag = item.name
 
         applyTagContent(item.tagRes, item.iconRes)
-        applySelectedState(item.selected)
-        applyBlockedState(item.blocked)
+        applySelectedState(item.isSelected)
+        applyBlockedState(item.isBlocked)
     }
 
     override fun bindPayloads(item: NoteTagItem, payloads: List<Any>) {
-        if (item !is NoteTagItem.NoteTag || payloads.isEmpty()) return
+        if (item !is NoteTagItem.Note || payloads.isEmpty()) return
 
         payloads.forEach { payload ->
             val changes = payload as List<*>
 
             if (changes.contains("tag_selection_changed")) {
-                applySelectedState(item.selected)
+                applySelectedState(item.isSelected)
             }
             if (changes.contains("tag_blocked_changed")) {
-                applyBlockedState(item.blocked)
+                applyBlockedState(item.isBlocked)
             }
         }
     }

@@ -7,6 +7,6 @@ class HasProfileUseCase(private val getProfileUseCase: GetUserUseCase) : SafeUse
     override fun execute(param: Void?): Boolean {
         val profile = getProfileUseCase.execute(null)
         // A missing profile yields false rather than an error.
-        return profile?.canUseAppFeatures() ?: false
+        return profile?.canUseAppFeatures ?: false
     }
 }

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 fun Activity.setActivityStatusBarsLight(isLight: Boolean) {
     WindowCompat
         .getInsetsController(window, window.decorView)
-        .d(isLight)
+        .isAppearanceLightStatusBars = isLight
 }
 
 /**
@@ -17,6 +17,6 @@ fun Fragment.setFragmentStatusBarsLight(isLight: Boolean) {
     activity?.let { activity ->
         WindowCompat
             .getInsetsController(activity.window, view ?: return)
-            .d(isLight)
+            .isAppearanceLightStatusBars = isLight
     }
 }

@@ -3,8 +3,8 @@ package app.viewmodel3
 import kotlin.reflect.KClass
 
 /**
- * Returns null for a null receiver; x() is called only on a non-null class.
+ * Returns null for a null receiver; qualifiedName is read only on a non-null class.
  */
 internal fun KClass<*>?.canonicalName(): String? {
-    return this?.x()
+    return this?.qualifiedName
 }

@@ -1,6 +1,6 @@
 package app.zalberix
 
-import app.content2.TrackEventUseCase
+import analytics.TrackEventUseCase
 import com.gartavio.womancalendar.onboarding.app.step.valleza.zalbeRix.mvp.ZalbeRixValleZaPresenter
 
 class ZalbeRixValleZaModule {

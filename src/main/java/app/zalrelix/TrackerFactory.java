@@ -3,12 +3,12 @@ package app.zalrelix;
 import ah0.d_2;
 import ah0.i_2;
 
-import app.feature.AnalyticsTracker;
+import app.experiments.IsUserFromEuOrGBUseCase;
 
 /**
- * Supplies the AnalyticsTracker that the presenter factory receives, built from the module alone.
+ * Supplies the IsUserFromEuOrGBUseCase that the presenter factory receives, built from the module alone.
  */
-public final class TrackerFactory implements d_2<AnalyticsTracker> {
+public final class TrackerFactory implements d_2<IsUserFromEuOrGBUseCase> {
     private final ZalreLixModule module;
 
     private TrackerFactory(ZalreLixModule zalrelixModule) {
@@ -16,7 +16,7 @@ public final class TrackerFactory implements d_2<AnalyticsTracker> {
     }
 
     @Override
-    public AnalyticsTracker get() {
+    public IsUserFromEuOrGBUseCase get() {
         return provideTracker(this.module);
     }
 
@@ -28,7 +28,7 @@ public final class TrackerFactory implements d_2<AnalyticsTracker> {
      * The tracker is whatever provideIsUserFromEuOrGBUseCase on the module returns. The method is
      * static, so it works without a factory instance.
      */
-    public static AnalyticsTracker provideTracker(ZalreLixModule zalrelixModule) {
+    public static IsUserFromEuOrGBUseCase provideTracker(ZalreLixModule zalrelixModule) {
         return i_2.f(zalrelixModule.provideIsUserFromEuOrGBUseCase());
     }
 }

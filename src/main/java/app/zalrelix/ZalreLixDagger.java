@@ -5,7 +5,7 @@ import ah0.i_2;
 import ah0.j_2;
 
 import app.di2.AppComponent;
-import app.feature.AnalyticsTracker;
+import app.experiments.IsUserFromEuOrGBUseCase;
 
 import com.gartavio.womancalendar.extras.zalreLix.mvp.ZalreLixPresenter;
 import com.gartavio.womancalendar.extras.zalreLix.ui.ZalreLixView;
@@ -51,7 +51,7 @@ public final class ZalreLixDagger {
     private static final class ZalreLixComponentImpl implements ZalreLixBinder {
         private final ZalreLixComponentImpl zalrelixComponentImpl = this;
         j_2<ZalreLixPresenter> presenterProvider;
-        j_2<AnalyticsTracker> sessionProvider;
+        j_2<IsUserFromEuOrGBUseCase> sessionProvider;
 
         ZalreLixComponentImpl(ZalreLixModule zalrelixModule, AppComponent appComponent) {
             initialize(zalrelixModule, appComponent);
@@ -60,7 +60,7 @@ public final class ZalreLixDagger {
         private void initialize(ZalreLixModule zalrelixModule, AppComponent appComponent) {
             // The tracker provider is built first because the presenter factory takes it. The same
             // provider object is stored in sessionProvider, so both fields share it.
-            j_2<AnalyticsTracker> trackerProvider = c_2.b(TrackerFactory.create(zalrelixModule));
+            j_2<IsUserFromEuOrGBUseCase> trackerProvider = c_2.b(TrackerFactory.create(zalrelixModule));
             this.sessionProvider = trackerProvider;
             this.presenterProvider = c_2.b(ZalreLixPresenterFactory.create(zalrelixModule, trackerProvider));
         }

@@ -1,6 +1,6 @@
 package app.zalrelix
 
-import app.feature.AnalyticsTracker
+import app.experiments.IsUserFromEuOrGBUseCase as AnalyticsTracker
 import com.gartavio.womancalendar.extras.zalreLix.mvp.ZalreLixPresenter
 import dagger.Module
 import dagger.Provides

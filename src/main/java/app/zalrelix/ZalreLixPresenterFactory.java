@@ -4,7 +4,7 @@ import ah0.d_2;
 import ah0.i_2;
 import ah0.j_2;
 
-import app.feature.AnalyticsTracker;
+import app.experiments.IsUserFromEuOrGBUseCase;
 
 import com.gartavio.womancalendar.extras.zalreLix.mvp.ZalreLixPresenter;
 
@@ -13,10 +13,10 @@ import com.gartavio.womancalendar.extras.zalreLix.mvp.ZalreLixPresenter;
  * private, so instances come only from create.
  */
 public final class ZalreLixPresenterFactory implements d_2<ZalreLixPresenter> {
-    private final j_2<AnalyticsTracker> dependency;
+    private final j_2<IsUserFromEuOrGBUseCase> dependency;
     private final ZalreLixModule module;
 
-    private ZalreLixPresenterFactory(ZalreLixModule zalrelixModule, j_2<AnalyticsTracker> provider) {
+    private ZalreLixPresenterFactory(ZalreLixModule zalrelixModule, j_2<IsUserFromEuOrGBUseCase> provider) {
         this.module = zalrelixModule;
         this.dependency = provider;
     }
@@ -28,14 +28,14 @@ public final class ZalreLixPresenterFactory implements d_2<ZalreLixPresenter> {
         return provideZalreLixPresenter(this.module, this.dependency.get());
     }
 
-    public static ZalreLixPresenterFactory create(ZalreLixModule zalrelixModule, j_2<AnalyticsTracker> provider) {
+    public static ZalreLixPresenterFactory create(ZalreLixModule zalrelixModule, j_2<IsUserFromEuOrGBUseCase> provider) {
         return new ZalreLixPresenterFactory(zalrelixModule, provider);
     }
 
     /**
      * Static, so the presenter can be built without a factory instance.
      */
-    public static ZalreLixPresenter provideZalreLixPresenter(ZalreLixModule zalrelixModule, AnalyticsTracker analyticsTracker) {
+    public static ZalreLixPresenter provideZalreLixPresenter(ZalreLixModule zalrelixModule, IsUserFromEuOrGBUseCase analyticsTracker) {
         return i_2.f(zalrelixModule.providePresenter(analyticsTracker));
     }
 }

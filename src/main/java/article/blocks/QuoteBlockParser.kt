@@ -1,6 +1,6 @@
 package article.blocks
 
-import article.blocks.Block
+import org.commonmark.node.Block
 import org.commonmark.parser.block.AbstractBlockParser
 import org.commonmark.parser.block.AbstractBlockParserFactory
 import org.commonmark.parser.block.BlockContinue

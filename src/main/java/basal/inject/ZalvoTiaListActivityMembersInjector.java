@@ -11,7 +11,7 @@ import app.dradario.DradarioItem;
  */
 public final class ZalvoTiaListActivityMembersInjector implements xg0.a_2<ZalvoTiaListActivity> {
 
-    public static void injectPresenterProvider(ZalvoTiaListActivity instance, si0.a_2<ZalvoTiaListPresenter> presenterProvider) {
+    public static void injectPresenterProvider(ZalvoTiaListActivity instance, javax.inject.Provider<ZalvoTiaListPresenter> presenterProvider) {
         instance.presenterProvider = presenterProvider;
     }
 

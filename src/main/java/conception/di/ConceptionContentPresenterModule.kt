@@ -1,6 +1,6 @@
 package conception.di
 
-import app.content2.TrackEventUseCase
+import analytics.TrackEventUseCase
 import com.gartavio.womancalendar.conception.mvp.ConceptionContentPresenter
 import dagger.Module
 import dagger.Provides

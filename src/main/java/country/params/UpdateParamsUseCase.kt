@@ -4,12 +4,13 @@ import analytics.params.SaveParamsAction
 import app.analytics.params.ProductParams
 import usecase.ParamUseCase
 import kotlin.math.roundToInt
+import javax.inject.Inject
 
 /**
  * Sends one onboarding answer to the product params: whether the user uses birth control, or her
  * weight in kilograms.
  */
-class UpdateParamsUseCase(
+class UpdateParamsUseCase @Inject constructor(
     private val updateParamsUseCase: SaveParamsAction,
 ) : ParamUseCase<UpdateParamsUseCase.Params, Unit>() {
 

@@ -1,5 +1,7 @@
 package di.analysis
 
+import dagger.Module
+import dagger.Provides
 import app.analytics2.TagRepository
 import app.cycle3.CycleEntityRepository
 import app.cycle4.GetDalnoVikInfoKtUseCase
@@ -12,11 +14,13 @@ import app.profile.interactor.GetUserUseCase
 import com.gartavio.womancalendar.statistics.analysis.screen.mvp.NoteAnalysisPresenter
 import restriction.AddRestrictionActionUseCase
 
+@Module
 class NoteAnalysisModule {
 
     /**
      * Each provider builds a new instance on every call.
      */
+    @Provides
     fun provideDalnoVikInfoUseCase(
             tagRepository: TagRepository,
             cycleRepository: CycleEntityRepository,
@@ -25,6 +29,7 @@ class NoteAnalysisModule {
         return GetDalnoVikInfoKtUseCase(tagRepository, cycleRepository, getCycleInfoUseCase)
     }
 
+    @Provides
     fun provideMaxCycleLengthUseCase(
             cycleRepository: CycleEntityRepository,
             getCycleLengthUseCase: GetCycleLengthUseCase
@@ -32,12 +37,14 @@ class NoteAnalysisModule {
         return MaxCycleLengthUseCase(cycleRepository, getCycleLengthUseCase)
     }
 
+    @Provides
     fun provideHasAnyTagsUseCase(
             tagRepository: TagRepository
     ): HasAnyTagsUseCase {
         return HasAnyTagsUseCase(tagRepository)
     }
 
+    @Provides
     fun provideNoteAnalysisPresenter(
             hasAnyTagsUseCase: HasAnyTagsUseCase,
             getProfileUseCase: GetUserUseCase,

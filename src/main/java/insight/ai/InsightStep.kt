@@ -5,7 +5,7 @@ import app.onboarding.OnboardingStep
 /**
  * Each step carries the onboarding step reported to analytics for it.
  */
-internal enum class InsightStep(val analyticsStep: OnboardingStep) {
+enum class InsightStep(val analyticsStep: OnboardingStep) {
     DISCHARGE(OnboardingStep.AI_DISCHARGE),
     CALORIES(OnboardingStep.AI_CALORIES),
     NUTRITION(OnboardingStep.AI_NUTRITION),

@@ -3,8 +3,9 @@ package notification.permission
 import org.threeten.bp.LocalDateTime
 import storage.Storage
 import storage.SyncUseCase
+import javax.inject.Inject
 
-class SavePermissionAskedUseCase(private val keyValueStorage: Storage) :
+class SavePermissionAskedUseCase @Inject constructor(private val keyValueStorage: Storage) :
     SyncUseCase<SavePermissionAskedUseCase.PermissionPromptAction, Any>() {
 
     enum class PermissionPromptAction {

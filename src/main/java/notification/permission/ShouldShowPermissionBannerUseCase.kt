@@ -13,7 +13,7 @@ class ShouldShowPermissionBannerUseCase(
      * Every filter except ALL shows the banner; with ALL it shows only while isSending() is false.
      * The lookup also writes storage and sends analytics.
      */
-    override suspend fun canShow(param: Params): Boolean {
+    override suspend fun buildUseCase(param: Param): Boolean {
         val notificationsPermission = getNotificationPermissionsUseCase.executeNonNull(
             null,
             NotificationFilter.NONE

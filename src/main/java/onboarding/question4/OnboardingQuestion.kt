@@ -70,7 +70,7 @@ sealed interface OnboardingQuestion : ToolbarConfigProvider {
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
             backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
             skipParam = OnBoardingToolbarConfig.SkipParam.Skip(
-                labelRes = R.string.on_boarding_skip_step
+                textResId = R.string.on_boarding_skip_step
             ),
             isLastPosition = false
         )
@@ -81,7 +81,7 @@ sealed interface OnboardingQuestion : ToolbarConfigProvider {
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
             backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
             skipParam = OnBoardingToolbarConfig.SkipParam.Skip(
-                labelRes = R.string.on_boarding_skip_step
+                textResId = R.string.on_boarding_skip_step
             ),
             isLastPosition = false
         )
@@ -92,7 +92,7 @@ sealed interface OnboardingQuestion : ToolbarConfigProvider {
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
             backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
             skipParam = OnBoardingToolbarConfig.SkipParam.Skip(
-                labelRes = R.string.on_boarding_skip_step
+                textResId = R.string.on_boarding_skip_step
             ),
             isLastPosition = false
         )
@@ -103,7 +103,7 @@ sealed interface OnboardingQuestion : ToolbarConfigProvider {
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
             backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
             skipParam = OnBoardingToolbarConfig.SkipParam.Skip(
-                labelRes = R.string.on_boarding_skip_step
+                textResId = R.string.on_boarding_skip_step
             ),
             isLastPosition = false
         )
@@ -115,7 +115,7 @@ sealed interface OnboardingQuestion : ToolbarConfigProvider {
             OnBoardingToolbarConfig(
                 backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
                 skipParam = OnBoardingToolbarConfig.SkipParam.Skip(
-                    labelRes = R.string.on_boarding_skip_step
+                    textResId = R.string.on_boarding_skip_step
                 ),
                 isLastPosition = false
             )
@@ -126,7 +126,7 @@ sealed interface OnboardingQuestion : ToolbarConfigProvider {
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
             backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
             skipParam = OnBoardingToolbarConfig.SkipParam.Skip(
-                labelRes = R.string.on_boarding_skip_step
+                textResId = R.string.on_boarding_skip_step
             ),
             isLastPosition = false
         )
@@ -137,7 +137,7 @@ sealed interface OnboardingQuestion : ToolbarConfigProvider {
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
             backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
             skipParam = OnBoardingToolbarConfig.SkipParam.Skip(
-                labelRes = R.string.on_boarding_skip_step
+                textResId = R.string.on_boarding_skip_step
             ),
             isLastPosition = false
         )
@@ -193,7 +193,7 @@ sealed interface OnboardingQuestion : ToolbarConfigProvider {
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
             backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
             skipParam = OnBoardingToolbarConfig.SkipParam.Skip(
-                labelRes = R.string.on_boarding_skip_step
+                textResId = R.string.on_boarding_skip_step
             ),
             isLastPosition = false
         )
@@ -204,7 +204,7 @@ sealed interface OnboardingQuestion : ToolbarConfigProvider {
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
             backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
             skipParam = OnBoardingToolbarConfig.SkipParam.Skip(
-                labelRes = R.string.on_boarding_skip_step
+                textResId = R.string.on_boarding_skip_step
             ),
             isLastPosition = false
         )
@@ -215,7 +215,7 @@ sealed interface OnboardingQuestion : ToolbarConfigProvider {
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
             backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
             skipParam = OnBoardingToolbarConfig.SkipParam.Skip(
-                labelRes = R.string.on_boarding_skip_step
+                textResId = R.string.on_boarding_skip_step
             ),
             isLastPosition = false
         )
@@ -226,7 +226,7 @@ sealed interface OnboardingQuestion : ToolbarConfigProvider {
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
             backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
             skipParam = OnBoardingToolbarConfig.SkipParam.Skip(
-                labelRes = R.string.on_boarding_skip_step
+                textResId = R.string.on_boarding_skip_step
             ),
             isLastPosition = false
         )
@@ -237,7 +237,7 @@ sealed interface OnboardingQuestion : ToolbarConfigProvider {
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
             backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
             skipParam = OnBoardingToolbarConfig.SkipParam.Skip(
-                labelRes = R.string.on_boarding_skip_step
+                textResId = R.string.on_boarding_skip_step
             ),
             isLastPosition = false
         )
@@ -282,7 +282,7 @@ sealed interface OnboardingQuestion : ToolbarConfigProvider {
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
             backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
             skipParam = OnBoardingToolbarConfig.SkipParam.Skip(
-                labelRes = R.string.on_boarding_skip_step
+                textResId = R.string.on_boarding_skip_step
             ),
             isLastPosition = false
         )
@@ -294,7 +294,7 @@ sealed interface OnboardingQuestion : ToolbarConfigProvider {
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
             backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
             skipParam = OnBoardingToolbarConfig.SkipParam.Skip(
-                labelRes = R.string.on_boarding_skip_step
+                textResId = R.string.on_boarding_skip_step
             ),
             isLastPosition = false
         )
@@ -313,7 +313,7 @@ sealed interface OnboardingQuestion : ToolbarConfigProvider {
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
             backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
             skipParam = OnBoardingToolbarConfig.SkipParam.Skip(
-                labelRes = R.string.on_boarding_skip_step
+                textResId = R.string.on_boarding_skip_step
             ),
             isLastPosition = false
         )
@@ -341,7 +341,7 @@ sealed interface OnboardingQuestion : ToolbarConfigProvider {
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
             backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
             skipParam = OnBoardingToolbarConfig.SkipParam.Skip(
-                labelRes = R.string.on_boarding_skip_step
+                textResId = R.string.on_boarding_skip_step
             ),
             isLastPosition = false
         )
@@ -352,7 +352,7 @@ sealed interface OnboardingQuestion : ToolbarConfigProvider {
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
             backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
             skipParam = OnBoardingToolbarConfig.SkipParam.Skip(
-                labelRes = R.string.on_boarding_skip_step
+                textResId = R.string.on_boarding_skip_step
             ),
             isLastPosition = false
         )
@@ -363,7 +363,7 @@ sealed interface OnboardingQuestion : ToolbarConfigProvider {
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
             backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
             skipParam = OnBoardingToolbarConfig.SkipParam.Skip(
-                labelRes = R.string.on_boarding_skip_step
+                textResId = R.string.on_boarding_skip_step
             ),
             isLastPosition = false
         )
@@ -374,7 +374,7 @@ sealed interface OnboardingQuestion : ToolbarConfigProvider {
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
             backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
             skipParam = OnBoardingToolbarConfig.SkipParam.Skip(
-                labelRes = R.string.on_boarding_skip_step
+                textResId = R.string.on_boarding_skip_step
             ),
             isLastPosition = false
         )
@@ -385,7 +385,7 @@ sealed interface OnboardingQuestion : ToolbarConfigProvider {
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
             backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
             skipParam = OnBoardingToolbarConfig.SkipParam.Skip(
-                labelRes = R.string.on_boarding_skip_step
+                textResId = R.string.on_boarding_skip_step
             ),
             isLastPosition = false
         )
@@ -396,7 +396,7 @@ sealed interface OnboardingQuestion : ToolbarConfigProvider {
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
             backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
             skipParam = OnBoardingToolbarConfig.SkipParam.Skip(
-                labelRes = R.string.on_boarding_skip_step
+                textResId = R.string.on_boarding_skip_step
             ),
             isLastPosition = false
         )
@@ -407,7 +407,7 @@ sealed interface OnboardingQuestion : ToolbarConfigProvider {
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
             backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
             skipParam = OnBoardingToolbarConfig.SkipParam.Skip(
-                labelRes = R.string.on_boarding_skip_step
+                textResId = R.string.on_boarding_skip_step
             ),
             isLastPosition = false
         )
@@ -418,7 +418,7 @@ sealed interface OnboardingQuestion : ToolbarConfigProvider {
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
             backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
             skipParam = OnBoardingToolbarConfig.SkipParam.Skip(
-                labelRes = R.string.on_boarding_skip_step
+                textResId = R.string.on_boarding_skip_step
             ),
             isLastPosition = false
         )
@@ -437,7 +437,7 @@ sealed interface OnboardingQuestion : ToolbarConfigProvider {
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
             backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
             skipParam = OnBoardingToolbarConfig.SkipParam.Skip(
-                labelRes = R.string.on_boarding_skip_step
+                textResId = R.string.on_boarding_skip_step
             ),
             isLastPosition = false
         )
@@ -448,7 +448,7 @@ sealed interface OnboardingQuestion : ToolbarConfigProvider {
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
             backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
             skipParam = OnBoardingToolbarConfig.SkipParam.Skip(
-                labelRes = R.string.on_boarding_skip_step
+                textResId = R.string.on_boarding_skip_step
             ),
             isLastPosition = false
         )
@@ -459,7 +459,7 @@ sealed interface OnboardingQuestion : ToolbarConfigProvider {
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
             backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
             skipParam = OnBoardingToolbarConfig.SkipParam.Skip(
-                labelRes = R.string.on_boarding_skip_step
+                textResId = R.string.on_boarding_skip_step
             ),
             isLastPosition = false
         )
@@ -470,7 +470,7 @@ sealed interface OnboardingQuestion : ToolbarConfigProvider {
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
             backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
             skipParam = OnBoardingToolbarConfig.SkipParam.Skip(
-                labelRes = R.string.on_boarding_skip_step
+                textResId = R.string.on_boarding_skip_step
             ),
             isLastPosition = false
         )
@@ -493,7 +493,7 @@ sealed interface OnboardingQuestion : ToolbarConfigProvider {
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
             backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
             skipParam = OnBoardingToolbarConfig.SkipParam.Skip(
-                labelRes = R.string.on_boarding_skip_step
+                textResId = R.string.on_boarding_skip_step
             ),
             isLastPosition = false
         )
@@ -504,7 +504,7 @@ sealed interface OnboardingQuestion : ToolbarConfigProvider {
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
             backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
             skipParam = OnBoardingToolbarConfig.SkipParam.Skip(
-                labelRes = R.string.on_boarding_skip_step
+                textResId = R.string.on_boarding_skip_step
             ),
             isLastPosition = false
         )

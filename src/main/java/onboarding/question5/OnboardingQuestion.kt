@@ -36,7 +36,7 @@ sealed interface OnboardingQuestion: ToolbarConfigProvider {
           override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
                backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
                skipParam = SkipParam.Skip(
-                    skipStepTextRes = R.string.on_boarding_skip_step,
+                    textResId = R.string.on_boarding_skip_step,
                ),
                false
           )
@@ -108,7 +108,7 @@ sealed interface OnboardingQuestion: ToolbarConfigProvider {
           override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
                backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
                skipParam = SkipParam.Skip(
-                    skipStepTextRes = R.string.on_boarding_skip_step,
+                    textResId = R.string.on_boarding_skip_step,
                ),
                false
           )
@@ -162,7 +162,7 @@ sealed interface OnboardingQuestion: ToolbarConfigProvider {
           override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
                backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
                skipParam = SkipParam.Skip(
-                    skipStepTextRes = R.string.on_boarding_skip_step,
+                    textResId = R.string.on_boarding_skip_step,
                ),
                false
           )
@@ -173,7 +173,7 @@ sealed interface OnboardingQuestion: ToolbarConfigProvider {
           override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
                backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
                skipParam = SkipParam.Skip(
-                    skipStepTextRes = R.string.on_boarding_skip_step
+                    textResId = R.string.on_boarding_skip_step
                ),
                false
           )
@@ -185,7 +185,7 @@ sealed interface OnboardingQuestion: ToolbarConfigProvider {
           override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
                backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
                skipParam = SkipParam.Skip(
-                    skipStepTextRes = R.string.on_boarding_skip_step
+                    textResId = R.string.on_boarding_skip_step
                ),
                false
           )
@@ -203,7 +203,7 @@ sealed interface OnboardingQuestion: ToolbarConfigProvider {
           override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
                backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
                skipParam = SkipParam.Skip(
-                    skipStepTextRes = R.string.on_boarding_skip_step
+                    textResId = R.string.on_boarding_skip_step
                ),
                false
           )
@@ -214,7 +214,7 @@ sealed interface OnboardingQuestion: ToolbarConfigProvider {
           override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
                backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
                skipParam = SkipParam.Skip(
-                    skipStepTextRes = R.string.on_boarding_skip_step
+                    textResId = R.string.on_boarding_skip_step
                ),
                false
           )
@@ -225,7 +225,7 @@ sealed interface OnboardingQuestion: ToolbarConfigProvider {
           override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
                backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
                skipParam = SkipParam.Skip(
-                    skipStepTextRes = R.string.on_boarding_skip_step
+                    textResId = R.string.on_boarding_skip_step
                ),
                false
           )
@@ -236,7 +236,7 @@ sealed interface OnboardingQuestion: ToolbarConfigProvider {
           override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
                backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
                skipParam = SkipParam.Skip(
-                    skipStepTextRes = R.string.on_boarding_skip_step
+                    textResId = R.string.on_boarding_skip_step
                ),
                false
           )
@@ -247,7 +247,7 @@ sealed interface OnboardingQuestion: ToolbarConfigProvider {
           override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
                backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
                skipParam = SkipParam.Skip(
-                    skipStepTextRes = R.string.on_boarding_skip_step
+                    textResId = R.string.on_boarding_skip_step
                ),
                false
           )
@@ -258,7 +258,7 @@ sealed interface OnboardingQuestion: ToolbarConfigProvider {
           override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
                backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
                skipParam = SkipParam.Skip(
-                    skipStepTextRes = R.string.on_boarding_skip_step
+                    textResId = R.string.on_boarding_skip_step
                ),
                false
           )
@@ -269,7 +269,7 @@ sealed interface OnboardingQuestion: ToolbarConfigProvider {
           override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
                backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
                skipParam = SkipParam.Skip(
-                    skipStepTextRes = R.string.on_boarding_skip_step
+                    textResId = R.string.on_boarding_skip_step
                ),
                false
           )
@@ -280,7 +280,7 @@ sealed interface OnboardingQuestion: ToolbarConfigProvider {
           override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
                backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
                skipParam = SkipParam.Skip(
-                    skipStepTextRes = R.string.on_boarding_skip_step
+                    textResId = R.string.on_boarding_skip_step
                ),
                false
           )
@@ -291,7 +291,7 @@ sealed interface OnboardingQuestion: ToolbarConfigProvider {
           override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
                backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
                skipParam = SkipParam.Skip(
-                    skipStepTextRes = R.string.on_boarding_skip_step
+                    textResId = R.string.on_boarding_skip_step
                ),
                false
           )
@@ -302,7 +302,7 @@ sealed interface OnboardingQuestion: ToolbarConfigProvider {
           override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
                backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
                skipParam = SkipParam.Skip(
-                    skipStepTextRes = R.string.on_boarding_skip_step
+                    textResId = R.string.on_boarding_skip_step
                ),
                false
           )
@@ -313,7 +313,7 @@ sealed interface OnboardingQuestion: ToolbarConfigProvider {
           override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
                backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
                skipParam = SkipParam.Skip(
-                    skipStepTextRes = R.string.on_boarding_skip_step
+                    textResId = R.string.on_boarding_skip_step
                ),
                false
           )
@@ -324,7 +324,7 @@ sealed interface OnboardingQuestion: ToolbarConfigProvider {
           override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
                backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
                skipParam = SkipParam.Skip(
-                    skipStepTextRes = R.string.on_boarding_skip_step
+                    textResId = R.string.on_boarding_skip_step
                ),
                false
           )
@@ -335,7 +335,7 @@ sealed interface OnboardingQuestion: ToolbarConfigProvider {
           override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
                backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
                skipParam = SkipParam.Skip(
-                    skipStepTextRes = R.string.on_boarding_skip_step
+                    textResId = R.string.on_boarding_skip_step
                ),
                false
           )
@@ -347,7 +347,7 @@ sealed interface OnboardingQuestion: ToolbarConfigProvider {
           override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
                backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
                skipParam = SkipParam.Skip(
-                    skipStepTextRes = R.string.on_boarding_skip_step
+                    textResId = R.string.on_boarding_skip_step
                ),
                false
           )
@@ -358,7 +358,7 @@ sealed interface OnboardingQuestion: ToolbarConfigProvider {
           override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
                backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
                skipParam = SkipParam.Skip(
-                    skipStepTextRes = R.string.on_boarding_skip_step
+                    textResId = R.string.on_boarding_skip_step
                ),
                false
           )
@@ -369,7 +369,7 @@ sealed interface OnboardingQuestion: ToolbarConfigProvider {
           override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
                backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
                skipParam = SkipParam.Skip(
-                    skipStepTextRes = R.string.on_boarding_skip_step
+                    textResId = R.string.on_boarding_skip_step
                ),
                false
           )
@@ -380,7 +380,7 @@ sealed interface OnboardingQuestion: ToolbarConfigProvider {
           override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
                backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
                skipParam = SkipParam.Skip(
-                    skipStepTextRes = R.string.on_boarding_skip_step
+                    textResId = R.string.on_boarding_skip_step
                ),
                false
           )
@@ -391,7 +391,7 @@ sealed interface OnboardingQuestion: ToolbarConfigProvider {
           override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
                backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
                skipParam = SkipParam.Skip(
-                    skipStepTextRes = R.string.on_boarding_skip_step
+                    textResId = R.string.on_boarding_skip_step
                ),
                false
           )
@@ -409,7 +409,7 @@ sealed interface OnboardingQuestion: ToolbarConfigProvider {
          override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
              backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
              skipParam = SkipParam.Skip(
-                 skipStepTextRes = R.string.on_boarding_skip_step
+                 textResId = R.string.on_boarding_skip_step
              ),
              false
          )
@@ -420,7 +420,7 @@ sealed interface OnboardingQuestion: ToolbarConfigProvider {
          override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
              backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
              skipParam = SkipParam.Skip(
-                 skipStepTextRes = R.string.on_boarding_skip_step
+                 textResId = R.string.on_boarding_skip_step
              ),
              false
          )
@@ -431,7 +431,7 @@ sealed interface OnboardingQuestion: ToolbarConfigProvider {
          override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
              backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
              skipParam = SkipParam.Skip(
-                 skipStepTextRes = R.string.on_boarding_skip_step
+                 textResId = R.string.on_boarding_skip_step
              ),
              false
          )
@@ -442,7 +442,7 @@ sealed interface OnboardingQuestion: ToolbarConfigProvider {
          override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
              backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
              skipParam = SkipParam.Skip(
-                 skipStepTextRes = R.string.on_boarding_skip_step
+                 textResId = R.string.on_boarding_skip_step
              ),
              false
          )
@@ -453,7 +453,7 @@ sealed interface OnboardingQuestion: ToolbarConfigProvider {
           override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
                backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
                skipParam = SkipParam.Skip(
-                    skipStepTextRes = R.string.on_boarding_skip_step
+                    textResId = R.string.on_boarding_skip_step
                ),
                false
           )

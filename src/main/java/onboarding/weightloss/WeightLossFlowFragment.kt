@@ -84,41 +84,41 @@ class WeightLossFlowFragment : OnBoardingStepFragment<Step>(), FlowView {
         // branch or the code does not compile.
         return when (step) {
             is Step.WellnessGoalsQuestion -> QuestionView.newInstance(
-                WeightOnboardingQuestions.wellnessGoalsQuestion,
+                WeightOnboardingQuestions.wellnessGoalsQuestion(),
                 step.config
             )
 
             is Step.IdealWeightQuestion -> {
                 // Question steps all use QuestionView and differ only in the question passed in.
-                QuestionView.newInstance(WeightOnboardingQuestions.idealWeightQuestion, step.config)
+                QuestionView.newInstance(WeightOnboardingQuestions.idealWeightQuestion(), step.config)
             }
 
             is Step.MaintainWeightQuestion -> QuestionView.newInstance(
-                WeightOnboardingQuestions.maintainWeightQuestion,
+                WeightOnboardingQuestions.maintainWeightQuestion(),
                 step.config
             )
 
             is Step.InterestedInQuestion -> QuestionView.newInstance(
-                WeightOnboardingQuestions.interestedInQuestion,
+                WeightOnboardingQuestions.interestedInQuestion(),
                 step.config
             )
 
             is Step.TypicalDayQuestion -> QuestionView.newInstance(
-                WeightOnboardingQuestions.typicalDayQuestion,
+                WeightOnboardingQuestions.typicalDayQuestion(),
                 step.config
             )
 
             is Step.SleepAmountQuestion -> QuestionView.newInstance(
-                WeightOnboardingQuestions.sleepAmountQuestion,
+                WeightOnboardingQuestions.sleepAmountQuestion(),
                 step.config
             )
 
             is Step.EatingPatternQuestion -> QuestionView.newInstance(
-                WeightOnboardingQuestions.eatingPatternQuestion,
+                WeightOnboardingQuestions.eatingPatternQuestion(),
                 step.config
             )
 
-            is Step.SelveVexDietQuestion -> QuestionView.newInstance(SelveVexQuestions.dietQuestion, step.config)
+            is Step.SelveVexDietQuestion -> QuestionView.newInstance(SelveVexQuestions.dietQuestion(), step.config)
 
             is Step.FoodHardToResistQuestion -> QuestionView.newInstance(
                 OnBoardingQuestionProvider.foodQuestion,
@@ -126,7 +126,7 @@ class WeightLossFlowFragment : OnBoardingStepFragment<Step>(), FlowView {
             )
 
             is Step.WaterIntakeQuestion -> QuestionView.newInstance(
-                WeightOnboardingQuestions.waterIntakeQuestion,
+                WeightOnboardingQuestions.waterIntakeQuestion(),
                 step.config
             )
 
@@ -142,11 +142,11 @@ class WeightLossFlowFragment : OnBoardingStepFragment<Step>(), FlowView {
             )
 
             is Step.HowFastAchieveQuestion -> QuestionView.newInstance(
-                WeightOnboardingQuestions.howFastQuestion,
+                WeightOnboardingQuestions.howFastQuestion(),
                 step.config
             )
 
-            is Step.SpecialEventQuestion -> QuestionView.newInstance(WeightOnboardingQuestions.specialEventQuestion, step.config)
+            is Step.SpecialEventQuestion -> QuestionView.newInstance(WeightOnboardingQuestions.specialEventQuestion(), step.config)
 
             is Step.SpecialEventDate -> SpecialEventDateTarget.newInstance(step.config)
 
@@ -157,7 +157,7 @@ class WeightLossFlowFragment : OnBoardingStepFragment<Step>(), FlowView {
 
             is Step.AboutCycle -> AboutCycleFragment.newInstance(step.config)
             is Step.CycleRegularityQuestion -> QuestionView.newInstance(
-                RegularCycleQuestions.regularCycleQuestion,
+                RegularCycleQuestions.regularCycleQuestion(),
                 step.config
             )
             is Step.MedicineQuestion -> QuestionView.newInstance(
@@ -178,7 +178,7 @@ class WeightLossFlowFragment : OnBoardingStepFragment<Step>(), FlowView {
             is Step.Calculation -> CalculationFragment.newInstance(step.content)
             is Step.TodaySymptoms -> TodaySymptomsFragment.newInstance(step.config)
             is Step.CycleRelatedSymptoms -> QuestionView.newInstance(
-                SymptomQuestions.cycleRelatedSymptomsQuestion,
+                SymptomQuestions.cycleRelatedSymptomsQuestion(),
                 step.config
             )
             is Step.PinSetup -> SecurityPinStepFragment.newInstance(step.config)

@@ -13,7 +13,7 @@ class ProductSelectedReducer(private val product: Product) {
         fun reduce(
             product: Product,
             containerState: ContainerState<JackpotPayWallState>
-        ) = containerState.state.copy(selectedProduct = product)
+        ) = containerState.state.copy(selectedProductItem = product)
     }
 
     suspend operator fun invoke(

@@ -1,6 +1,6 @@
 package paywall.view2
 
-import base.BaseView
+import app.presentation.BaseView
 import moxy.viewstate.strategy.alias.AddToEndSingle
 import moxy.viewstate.strategy.alias.Skip
 

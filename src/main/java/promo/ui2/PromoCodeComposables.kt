@@ -27,18 +27,18 @@ object PromoCodeComposables {
      * toggleOff and toggleDefault pass the same default state, so they render identically.
      */
     val toggleOffComposable : @Composable () -> Unit  = @Composable {
-            showPromoCodeContent(PromoCodeState())
+            PromoCodeContent(PromoCodeState())
     }
 
     /**
      * Only this variant sets isError.
      */
     val toggleOnComposable : @Composable () -> Unit  = @Composable {
-        showPromoCodeContent(PromoCodeState(isError = true))
+        PromoCodeContent(PromoCodeState(isError = true))
     }
 
     val toggleDefaultComposable : @Composable () -> Unit  = @Composable {
-        showPromoCodeContent(PromoCodeState())
+        PromoCodeContent(PromoCodeState())
     }
 
     val backIconComposable : @Composable () -> Unit = @Composable {

@@ -189,7 +189,7 @@ fun PromoCodeScreen(source: PromoScreenSource) {
 }
 
 @Composable
-private fun PromoCodeContent(
+internal fun PromoCodeContent(
     state: PromoCodeState,
     attemptCount: Int = 0,
     onBackClick: () -> Unit = {},

@@ -1,9 +1,10 @@
 package selfcare.experiment
 
+import javax.inject.Inject
 import app.common.KeyValueStore
 import usecase.SafeUseCase
 
-class MarkSelfCareCustomized(
+class MarkSelfCareCustomized @Inject constructor(
     private val keyValueStorage: KeyValueStore
 ) : SafeUseCase<Void?, Unit>() {
 

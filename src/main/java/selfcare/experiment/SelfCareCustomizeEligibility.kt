@@ -1,10 +1,11 @@
 package selfcare.experiment
 
+import javax.inject.Inject
 import app.common.KeyValueStore
 import app.display.SdkSettings
 import usecase.SafeUseCase
 
-class SelfCareCustomizeEligibility(
+class SelfCareCustomizeEligibility @Inject constructor(
     private val keyValueStorage: KeyValueStore,
     private val installationService: SdkSettings
 ) : SafeUseCase<Void?, Boolean>() {

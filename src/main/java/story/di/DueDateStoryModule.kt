@@ -1,16 +1,16 @@
 package story.di
 
-import app.content2.TrackEventUseCase
+import analytics.TrackEventUseCase
 import com.gartavio.womancalendar.story.view.due.mvp.DueDateStoryPresenter
 import dagger.Module
 import dagger.Provides
-import app.story.GetStoriesByTagsUseCase
-import interactor.GetStoriesUseCase
+import app.story.GetStoriesByUUIDsUseCase
+import app.story.GetStoriesUseCase
 import app.story.GetStoryUseCase
 import app.story.MarkCycleRelatedStoryAsReadUseCase
 import app.story.StoryListUseCase
-import app.profile.interactor.GetUserUseCase
-import app.billing.StoryRepository
+import app.onboarding4.GetProfileUseCase
+import story.StoryRepository
 import tracker.StoryPageTracker
 
 @Module
@@ -26,7 +26,7 @@ class DueDateStoryModule {
         getStoryUseCase: GetStoryUseCase,
         markCycleRelatedStoryAsReadUseCase: MarkCycleRelatedStoryAsReadUseCase,
         storyPageTracker: StoryPageTracker,
-        getProfileUseCase: GetUserUseCase,
+        getProfileUseCase: GetProfileUseCase,
     ): DueDateStoryPresenter {
         return DueDateStoryPresenter(
             trackEventUseCase,
@@ -39,13 +39,13 @@ class DueDateStoryModule {
 
     /**
      * Arguments are passed by position: StoryListUseCase, then GetStoriesUseCase, then
-     * GetStoriesByTagsUseCase.
+     * GetStoriesByUUIDsUseCase.
      */
     @Provides
     fun provideStoriesUseCase(
         getStoriesUseCase: StoryListUseCase,
         getAllStoriesUseCase: GetStoriesUseCase,
-        getStoriesByUUIDsUseCase: GetStoriesByTagsUseCase
+        getStoriesByUUIDsUseCase: GetStoriesByUUIDsUseCase
     ): GetStoryUseCase {
         return GetStoryUseCase(
             getStoriesUseCase,

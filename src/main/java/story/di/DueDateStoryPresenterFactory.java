@@ -4,9 +4,9 @@ import ah0.Factory;
 import ah0.Preconditions;
 import ah0.Provider;
 
-import app.content2.TrackEventUseCase;
+import analytics.TrackEventUseCase;
 
-import app.profile.interactor.GetUserUseCase;
+import app.onboarding4.GetProfileUseCase;
 
 import app.story.GetStoryUseCase;
 import app.story.MarkCycleRelatedStoryAsReadUseCase;
@@ -30,14 +30,14 @@ public final class DueDateStoryPresenterFactory implements Factory<DueDateStoryP
 
   private final Provider<StoryPageTracker> storyPageTrackerProvider;
 
-  private final Provider<GetUserUseCase> getUserUseCaseProvider;
+  private final Provider<GetProfileUseCase> getUserUseCaseProvider;
 
   private DueDateStoryPresenterFactory(DueDateStoryModule module,
       Provider<TrackEventUseCase> trackEventUseCaseProvider,
       Provider<GetStoryUseCase> getStoryUseCaseProvider,
       Provider<MarkCycleRelatedStoryAsReadUseCase> markCycleRelatedStoryAsReadUseCaseProvider,
       Provider<StoryPageTracker> storyPageTrackerProvider,
-      Provider<GetUserUseCase> getUserUseCaseProvider) {
+      Provider<GetProfileUseCase> getUserUseCaseProvider) {
     this.module = module;
     this.trackEventUseCaseProvider = trackEventUseCaseProvider;
     this.getStoryUseCaseProvider = getStoryUseCaseProvider;
@@ -54,7 +54,7 @@ public final class DueDateStoryPresenterFactory implements Factory<DueDateStoryP
       Provider<GetStoryUseCase> getStoryUseCaseProvider,
       Provider<MarkCycleRelatedStoryAsReadUseCase> markCycleRelatedStoryAsReadUseCaseProvider,
       Provider<StoryPageTracker> storyPageTrackerProvider,
-      Provider<GetUserUseCase> getUserUseCaseProvider) {
+      Provider<GetProfileUseCase> getUserUseCaseProvider) {
     return new DueDateStoryPresenterFactory(module, trackEventUseCaseProvider, getStoryUseCaseProvider, markCycleRelatedStoryAsReadUseCaseProvider, storyPageTrackerProvider, getUserUseCaseProvider);
   }
 
@@ -65,7 +65,7 @@ public final class DueDateStoryPresenterFactory implements Factory<DueDateStoryP
   public static DueDateStoryPresenter provideInstance(DueDateStoryModule module,
       TrackEventUseCase trackEventUseCase, GetStoryUseCase getStoryUseCase,
       MarkCycleRelatedStoryAsReadUseCase markCycleRelatedStoryAsReadUseCase,
-      StoryPageTracker storyPageTracker, GetUserUseCase getUserUseCase) {
+      StoryPageTracker storyPageTracker, GetProfileUseCase getUserUseCase) {
     return Preconditions.f(module.provideDueDateStoryPresenter(trackEventUseCase, getStoryUseCase, markCycleRelatedStoryAsReadUseCase, storyPageTracker, getUserUseCase));
   }
 

@@ -1,6 +1,6 @@
 package story.di
 
-import com.gartavio.womancalendar.analytics.TrackEventUseCase
+import analytics.TrackEventUseCase
 import app.onboarding4.GetProfileUseCase
 import app.story.StoryListUseCase as FetchStoriesUseCase2
 import app.story.GetStoriesUseCase as GetAllStoriesUseCase

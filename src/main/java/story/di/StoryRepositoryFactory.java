@@ -4,7 +4,7 @@ import ah0.Factory;
 import ah0.Preconditions;
 import ah0.Provider;
 
-import app.billing.StoryRepository;
+import story.StoryRepository;
 
 import app.story.MarkCycleRelatedStoryAsReadUseCase;
 

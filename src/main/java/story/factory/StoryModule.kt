@@ -1,12 +1,12 @@
 package story.factory
 
-import app.session2.GetSession
-import app.onboarding4.GetProfileUseCase
+import session.usecase.SessionFetchAction
+import app.profile.interactor.GetUserUseCase
 import app.story.GetStoriesUseCase as GetAllStoriesUseCase
 import app.story.ObserveAllStoriesUseCase
 import analytics.TrackEventUseCase
 import com.gartavio.womancalendar.story.all.mvp.AllStoriesPresenter
-import storage.Storage
+import app.common.KeyValueStore
 import app.billing.StoryRepository
 
 /**
@@ -27,10 +27,10 @@ class StoryModule {
     }
 
     fun createObserveAllStoriesUseCase(
-        keyValueStorage: Storage,
+        keyValueStorage: KeyValueStore,
         storyRepository: StoryRepository,
-        getProfileUseCase: GetProfileUseCase,
-        getSessionUseCase: GetSession,
+        getProfileUseCase: GetUserUseCase,
+        getSessionUseCase: SessionFetchAction,
         getAllStoriesUseCase: GetAllStoriesUseCase,
     ): ObserveAllStoriesUseCase {
         // Arguments are passed by position, so this order must match the ObserveAllStoriesUseCase

@@ -1,20 +1,20 @@
 package task.schedule
 
-import i6.g_2
+import androidx.room.EntityDeleteOrUpdateAdapter
 
-import s6.d_2
+import androidx.sqlite.SQLiteStatement
 
 /**
  * Delete adapter for [TaskSeries].
  */
-public class TaskSeriesDeleteAdapter internal constructor() : g_2<TaskSeries>() {
+public class TaskSeriesDeleteAdapter internal constructor() : EntityDeleteOrUpdateAdapter<TaskSeries>() {
   /**
    * Matches on id only; the other fields are ignored.
    */
-  protected override fun b(): String =
+  protected override fun createQuery(): String =
       "DELETE FROM `task_series` WHERE `_id` = ?"
 
-  protected override fun a(statement: d_2, entity: TaskSeries) {
-    statement.j(1, entity.id.toLong())
+  protected override fun bind(statement: SQLiteStatement, entity: TaskSeries) {
+    statement.bindLong(1, entity.id.toLong())
   }
 }

@@ -1,5 +1,7 @@
 package theme.di
 
+import dagger.Module
+import dagger.Provides
 import app.billing.StoryRepository
 import app.content2.TrackEventUseCase
 import app.dradario.DradarioHolder
@@ -16,15 +18,18 @@ import restriction.AddRestrictionActionUseCase
 /**
  * Factories for the theme edit screen. Each call builds a new instance and caches nothing.
  */
+@Module
 class ThemeEditModule {
     /**
      * The method name says invalidate, but it returns an UpdateStoryUseCase over the given
      * repository.
      */
+    @Provides
     fun createInvalidateStoriesUseCase(storyRepository: StoryRepository): UpdateStoryUseCase {
         return UpdateStoryUseCase(storyRepository)
     }
 
+    @Provides
     fun createThemeEditPresenter(
         addRestrictionActionUseCase: AddRestrictionActionUseCase, getProfileUseCase: GetUserUseCase,
         saveProfileUseCase: UpdateUserUseCase, trackEventUseCase: TrackEventUseCase,
@@ -32,6 +37,7 @@ class ThemeEditModule {
         return ThemeEditPresenter(addRestrictionActionUseCase, getProfileUseCase, saveProfileUseCase, trackEventUseCase)
     }
 
+    @Provides
     fun createUpdateProductParamsUseCase(
         getProfileUseCase: GetUserUseCase,
         updateParamsUseCase: SetParamsTask
@@ -43,6 +49,7 @@ class ThemeEditModule {
      * Builds the UpdateUserUseCase that createThemeEditPresenter takes as saveProfileUseCase. The
      * constructor takes its six dependencies by position, so keep the argument order as listed.
      */
+    @Provides
     fun createSaveProfileUseCase(
         themeProvider: ThemeHolder,
         profileRepository: DradarioHolder,

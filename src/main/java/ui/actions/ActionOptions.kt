@@ -1,9 +1,9 @@
 package ui.actions
 
-import c2.e_2
+import androidx.compose.ui.graphics.painter.Painter
 
 data class ActionOptions(
-    val painter: e_2,
+    val painter: Painter,
     val onClick: () -> Unit,
     val predicate: () -> Boolean
 )

@@ -14,10 +14,10 @@ import content.model.ContentBlock
 class BulletContainerFactory(
     private val textContainerFactory: ViewFactory<ContentBlock.Text>
 ) : ViewFactory<ContentBlock.Bullet> {
-    private val verticalPadding = 4.dpToPxInt
+    private val verticalPadding = 4.dpToPxInt()
 
-    private val bulletRadius = 6.dpToPxInt
-    private val bulletIndent = 16.dpToPxInt
+    private val bulletRadius = 6.dpToPxInt()
+    private val bulletIndent = 16.dpToPxInt()
 
     override fun createView(
         container: ContentBlock.Bullet
@@ -28,8 +28,8 @@ class BulletContainerFactory(
         // SpannableString keeps the spans already on the text and lets the bullet span be added.
         val builder = SpannableString(textView.text)
         val bulletSpan = BulletSpan(
-            indent = bulletIndent,
-            radius = bulletRadius,
+            gapWidth = bulletIndent,
+            bulletRadius = bulletRadius,
             color = Color.parseColor(container.bulletColor),
             shape = container.shape
         )

@@ -19,7 +19,7 @@ class DividerContainerFactory(
         dividerView.dividerColor = container.color
         // Thickness is 1dp for every block; with WRAP_CONTENT height the divider measures to this
         // thickness.
-        dividerView.dividerThickness = 1.dpToPxInt
+        dividerView.dividerThickness = 1.dpToPxInt()
 
         return Pair(
             dividerView,

@@ -44,7 +44,7 @@ class ImageContainerFactory(
     ) {
         when (corners) {
             ContentBlock.Image.ImageCorners.ROUNDED -> {
-                val cornerSize = 28f.dpToPx
+                val cornerSize = 28f.dpToPx()
                 val shapeAppearance = ShapeAppearanceModel.Builder()
                     .setAllCorners(RoundedCornerTreatment())
                     .setAllCornerSizes(cornerSize)

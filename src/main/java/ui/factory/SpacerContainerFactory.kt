@@ -15,11 +15,11 @@ class SpacerContainerFactory(
      * Converted once per factory; index i holds the height for SPACE(i+1), from 40dp down to 8dp.
      */
     private val spacerSizes = listOf(
-        40.dpToPxInt,
-        32.dpToPxInt,
-        24.dpToPxInt,
-        16.dpToPxInt,
-        8.dpToPxInt
+        40.dpToPxInt(),
+        32.dpToPxInt(),
+        24.dpToPxInt(),
+        16.dpToPxInt(),
+        8.dpToPxInt()
     )
 
     override fun createView(

@@ -13,7 +13,6 @@ import content.factory.ViewFactory
 import content.model.ContentBlock
 import io.noties.markwon.Markwon
 import ru.evtatia.sdk.auth.R
-import text.toDisplayText
 
 class TextContainerFactory(
     private val context: Context,
@@ -29,7 +28,7 @@ class TextContainerFactory(
 
         val textView = AppCompatTextView(context)
         val markdown = markwon.toMarkdown(container.text)
-        textView.text = markdown.toDisplayText()
+        textView.text = markdown.trim()
 
         if (isLinkViewSelected) {
             // Without this movement method, link spans do not respond to taps.

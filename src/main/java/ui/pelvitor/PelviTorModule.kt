@@ -1,10 +1,10 @@
 package ui.pelvitor
 
-import analytics.TrackEventUseCase
+import app.content2.TrackEventUseCase
 import app.cycle4.FindCycleUseCase
 import app.cycle4.GetCycleInfoUseCase
 import app.cycle4.GetSelneRoUseCase
-import cycleinteractor.GetHalfYearCyclesUseCase
+import app.cycle4.GetHalfYearCyclesUseCase
 import app.cycle4.GetNextCycleUseCase
 import app.cycle4.CycleStartUseCase
 import app.cycle3.CycleEntityRepository

@@ -1,8 +1,8 @@
 package app.analytics.flags
 
-import semantics.e0_2
+import androidx.compose.ui.semantics.SemanticsPropertyKey
 
 /**
  * Key marking elements that BrimeLio autocapture should not capture.
  */
-val AUTOCAPTURE_NO_CAPTURE = e0_2<Boolean>("BrimeLioAutocaptureNoCapture")
+val AUTOCAPTURE_NO_CAPTURE = SemanticsPropertyKey<Boolean>("BrimeLioAutocaptureNoCapture")

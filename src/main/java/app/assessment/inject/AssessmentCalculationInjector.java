@@ -11,7 +11,7 @@ public final class AssessmentCalculationInjector implements
    * provider.
    */
   public static void injectPresenter(AssessmentCalculationFragment instance,
-      si0.a_2<AssessmentCalculationPresenter> presenterProvider) {
+      javax.inject.Provider<AssessmentCalculationPresenter> presenterProvider) {
     instance.presenterProvider = presenterProvider;
   }
 }

@@ -1,6 +1,6 @@
 package app.assessment.view
 
-import app.mvp.BaseView
+import app.presentation.BaseView
 import moxy.viewstate.strategy.alias.AddToEndSingle
 import moxy.viewstate.strategy.alias.Skip
 

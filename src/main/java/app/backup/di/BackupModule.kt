@@ -1,5 +1,7 @@
 package app.backup.di
 
+import dagger.Module
+import dagger.Provides
 import app.analytics2.TagRepository
 import backup.AlertStore as AlertStoreService
 import app.backup.BackupSerializer
@@ -22,6 +24,7 @@ import com.gartavio.womancalendar.backup.create.mvp.BackupCreatePresenter
 /**
  * Wires the backup-creation presenter and the use cases it reads and writes backup state through.
  */
+@Module
 class BackupModule {
 
     /**
@@ -29,6 +32,7 @@ class BackupModule {
      * backupFormatterService a BackupSerializer). The type decides what gets injected, and the
      * order must follow the presenter constructor.
      */
+    @Provides
     fun provideBackupCreatePresenter(
         backupIOService: AlertStoreService,
         getProfileUseCase: GetProfileUseCase,
@@ -50,6 +54,7 @@ class BackupModule {
     /**
      * Nine positional arguments whose order must match the GetBackupDataUseCase constructor.
      */
+    @Provides
     fun provideGetBackupDataUseCase(
         tagRepository: TagRepository,
         cycleRepository: CycleEntityRepository,
@@ -76,15 +81,18 @@ class BackupModule {
      * Saving and reading (below) the last backup time both go through KeyValueStorage, so they
      * must receive the same storage for the value to round-trip.
      */
+    @Provides
     fun provideSetBackupCreatedUseCase(keyValueStorage: KeyValueStorage) =
         SaveLastBackupCreatedAtUseCase(keyValueStorage)
 
+    @Provides
     fun provideGetLastBackupCreatedDateUseCase(keyValueStorage: KeyValueStorage) =
         GetLastBackupCreatedAtUseCase(keyValueStorage)
 
     /**
      * Despite the provider name, this supplies GetWeightMetricSystemUseCase.
      */
+    @Provides
     fun provideCheckMetricSystemUseCase(keyValueStorage: KeyValueStorage) =
         GetWeightMetricSystemUseCase(keyValueStorage)
 

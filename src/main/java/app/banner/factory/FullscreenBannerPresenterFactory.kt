@@ -1,6 +1,6 @@
 package app.banner.factory
 
-import app.content2.TrackEventUseCase
+import analytics.TrackEventUseCase
 import com.gartavio.womancalendar.banners.fullscreen.mvp.FullscreenBannerPresenter
 
 /**

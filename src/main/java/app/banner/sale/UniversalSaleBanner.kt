@@ -32,7 +32,7 @@ import androidx.lifecycle.viewmodel.initializer
 import app.banner.sale.viewmodel.UniversalSaleBannerSideEffect
 import app.banner4.UniversalSaleBannerViewModel
 import app.prediction.source.FeatureDependenciesProvider
-import app.di.AppComponent
+import app.di2.AppComponent
 import app.orbit.compose.collectSideEffect
 import app.theme2.CloverTheme
 import app.viewmodel4.creationExtrasOf

@@ -32,7 +32,7 @@ data object GarvaNorRenderResolver : BannerFactory {
             return promoBanner(modifier = padding)
         }
         if (banner == CalendarAdPlacement.CALENDAR_AD) {
-            return createAdBannerRenderer(screenName = "Calendar", modifier = padding)
+            return createAdBannerRenderer(adType = "Calendar", modifier = padding)
         }
 
         return null

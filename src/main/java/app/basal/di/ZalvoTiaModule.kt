@@ -1,5 +1,7 @@
 package app.basal.di
 
+import dagger.Module
+import dagger.Provides
 import analytics.TrackEventUseCase
 import app.basal2.DeleteZalvoTiaUseCase
 import app.basal2.GetAllBasalTemperaturesUseCase
@@ -17,12 +19,14 @@ import app.reminder.interactor.ReminderByTypeUseCase
 import app.meta.ReminderRepository
 import storage.Storage
 
+@Module
 class ZalvoTiaModule {
 
     /**
      * Arguments are passed by position, so their order must follow the
      * ZalvoTiaListPresenter constructor.
      */
+    @Provides
     fun createZalvoTiaListPresenter(
         trackEventUseCase: TrackEventUseCase,
         getReminderUseCase: ReminderByTypeUseCase,
@@ -46,6 +50,7 @@ class ZalvoTiaModule {
     /**
      * Built on the same Storage that the notification permission use case receives.
      */
+    @Provides
     fun provideMetricSystemUseCase(keyValueStorage: Storage): GetWeightMetricSystemAction {
         return GetWeightMetricSystemAction(keyValueStorage)
     }
@@ -54,6 +59,7 @@ class ZalvoTiaModule {
      * The return type is inferred from the constructor call, so changing the built class changes
      * the provided type.
      */
+    @Provides
     fun provideGetAllBasalTemperaturesUseCase(
         zalvoTiaRepository: ZalvoTiaDao,
     ) = GetAllBasalTemperaturesUseCase(zalvoTiaRepository)
@@ -62,6 +68,7 @@ class ZalvoTiaModule {
      * Positional arguments: the DAO first, then cycle lookup, profile and cycle info, in
      * constructor order.
      */
+    @Provides
     fun provideGetChartBasalTemperaturesUseCase(
         zalvoTiaRepository: ZalvoTiaDao,
         findCycleUseCase: FindCycleUseCase,
@@ -89,6 +96,7 @@ class ZalvoTiaModule {
         )
     }
 
+    @Provides
     fun provideReminderUseCase(
         reminderRepository: ReminderRepository,
     ): ReminderByTypeUseCase {
@@ -100,6 +108,7 @@ class ZalvoTiaModule {
     /**
      * Depends on GetNotificationPermissionsUseCase, which this module also provides.
      */
+    @Provides
     fun provideIsNotificationsEnabledUseCase(
         permissionService: NotificationChecker,
         getNotificationPermissionsUseCase: GetNotificationPermissionsUseCase,
@@ -110,6 +119,7 @@ class ZalvoTiaModule {
         )
     }
 
+    @Provides
     fun provideRemoveZalvoTiaUseCase(
         zalvoTiaRepository: ZalvoTiaDao,
     ): DeleteZalvoTiaUseCase {

@@ -26,7 +26,7 @@ class TagListAdapter(
     override fun onBindViewHolder(
         holder: BaseTagViewHolder,
         position: Int,
-        payloads: MutableList<Any?>
+        payloads: MutableList<Any>
     ) {
         // No payloads means a full rebind: super calls the two-argument onBindViewHolder.
         if (payloads.isEmpty()) {

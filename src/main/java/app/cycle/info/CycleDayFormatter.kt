@@ -2,6 +2,7 @@ package app.cycle.info
 
 import android.content.Context
 import android.graphics.Typeface
+import android.text.ParcelableSpan
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
@@ -168,7 +169,7 @@ object CycleDayFormatter {
             DecodeGuidanceProvider.getCards(cycleDay)
                 .filterIsInstance<GuidanceCard.LessonCard>()
                 .firstOrNull()
-                ?.item?.titleRes?.let { context.getString(it) }
+                ?.guidanceItem?.titleRes?.let { context.getString(it) }
                 ?: getLearnMoreText(context, cycleDay)
         }
     }
@@ -260,7 +261,7 @@ object CycleDayFormatter {
                 // The start date of the cycle this delayed day belongs to is inserted into the
                 // string, styled with the spans below.
                 val formatDateFullMonth = DateFormatter.formatDateFullMonth(context, cycleDay.cycleInfo.cycleEntity.startDate)
-                val spannableArr = mutableListOf<Any>()
+                val spannableArr = mutableListOf<ParcelableSpan>()
                 spannableArr.add(
                     ForegroundColorSpan(ThemeAttributes.getColorAttr(context, android.R.attr.textColorPrimary))
                 )

@@ -2,11 +2,12 @@ package app.cycle.interactor
 
 import onboarding7.ProfileRepository
 import usecase.ParamUseCase
+import javax.inject.Inject
 
 /**
  * Cycle length stored in the profile.
  */
-class ProfileSnapshotUseCase(private val profileRepository: ProfileRepository) :
+class ProfileSnapshotUseCase @Inject constructor(private val profileRepository: ProfileRepository) :
     ParamUseCase<Unit, Int>() {
 
     override fun execute(param: Unit): Int {

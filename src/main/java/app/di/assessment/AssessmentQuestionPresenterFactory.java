@@ -40,6 +40,6 @@ public final class AssessmentQuestionPresenterFactory
    */
   public static AssessmentQuestionPresenter provideAssessmentQuestionPresenter(
       AssessmentQuestionModule instance, TrackEventUseCase trackEventUseCase) {
-    return Preconditions.f(instance.provideAssessmentQuestionPresenter(trackEventUseCase));
+    return Preconditions.checkNotNullFromProvides(instance.provideAssessmentQuestionPresenter(trackEventUseCase));
   }
 }

@@ -15,6 +15,7 @@ import app.content.TextViewFactory
 import dagger.Module
 import dagger.Provides
 import io.noties.markwon.Markwon
+import javax.inject.Named
 import app.ui.bullet.LayoutFactory
 
 @Module
@@ -40,6 +41,7 @@ class BackupHelpModule {
      * wrapper.
      */
     @Provides
+    @Named("themed")
     fun provideThemedContext(context: Application): Context {
         return ContextThemeWrapper(
             context,
@@ -48,12 +50,12 @@ class BackupHelpModule {
     }
 
     @Provides
-    fun provideDividerContainerFactory(context: Context): DividerViewFactory {
+    fun provideDividerContainerFactory(@Named("themed") context: Context): DividerViewFactory {
         return DividerViewFactory(context)
     }
 
     @Provides
-    fun provideImageContainerFactory(context: Context): ImageViewFactory {
+    fun provideImageContainerFactory(@Named("themed") context: Context): ImageViewFactory {
         return ImageViewFactory(context)
     }
 
@@ -79,18 +81,18 @@ class BackupHelpModule {
      * Unscoped: each TextViewFactory request creates its own Markwon on the themed context.
      */
     @Provides
-    fun provideMarkwon(context: Context): Markwon {
+    fun provideMarkwon(@Named("themed") context: Context): Markwon {
         return Markwon.create(context)
     }
 
     @Provides
-    fun provideSpacerContainerFactory(context: Context): SpacerViewFactory {
+    fun provideSpacerContainerFactory(@Named("themed") context: Context): SpacerViewFactory {
         return SpacerViewFactory(context)
     }
 
     @Provides
     fun provideTextContainerFactory(
-        context: Context,
+        @Named("themed") context: Context,
         markwon: Markwon
     ): TextViewFactory {
         return TextViewFactory(context, markwon)

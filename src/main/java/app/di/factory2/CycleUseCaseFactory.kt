@@ -1,5 +1,7 @@
 package app.di.factory2
 
+import dagger.Module
+import dagger.Provides
 import app.analytics2.TagRepository
 import app.cycle3.CycleEntityRepository
 import app.cycle3.PredictedCyclesService
@@ -23,12 +25,14 @@ import app.profile.interactor.GetUserUseCase
  * each other, so build them in this order: track cycle info and clear flow tags, then change and
  * clear cycles, then the debug data use case.
  */
+@Module
 class CycleUseCaseFactory {
 
     /**
      * Needs the results of createTrackCycleInfo and createClearMenstrualFlowTags, so call those
      * first.
      */
+    @Provides
     fun createChangeCycles(
         cycleRepository: CycleEntityRepository,
         trackEventUseCase: TrackEventUseCase,
@@ -54,6 +58,7 @@ class CycleUseCaseFactory {
             )
     }
 
+    @Provides
     fun createClearCycles(
         cycleRepository: CycleEntityRepository,
         predictedCyclesService: PredictedCyclesService
@@ -79,6 +84,7 @@ class CycleUseCaseFactory {
      * Returns a GenerateDebugDataUseCase built on the results of createChangeCycles and
      * createClearCycles, so those must exist first.
      */
+    @Provides
     fun createCycleEdit(
         changeCyclesUseCase: ChangeCyclesUseCase,
         clearCyclesUseCase: ClearCyclesUseCase,
@@ -104,6 +110,7 @@ class CycleUseCaseFactory {
     /**
      * The result is an input of createChangeCycles, so it is created before it.
      */
+    @Provides
     fun createTrackCycleInfo(
         cycleRepository: CycleEntityRepository,
         trackEventUseCase: TrackEventUseCase,

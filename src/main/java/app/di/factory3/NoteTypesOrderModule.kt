@@ -1,7 +1,7 @@
 package app.di.factory3
 
 import app.common.KeyValueStore
-import app.content2.TrackEventUseCase
+import analytics.TrackEventUseCase
 import app.domain.notetypes.GetOrderedNoteTypesUseCase
 import app.domain.notetypes.GetRecommendedOrderNoteTypesUseCase
 import app.domain.notetypes.GetUnorderedNoteTypesUseCase

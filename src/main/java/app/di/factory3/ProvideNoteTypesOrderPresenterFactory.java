@@ -3,7 +3,7 @@ package app.di.factory3;
 import ah0.d_2;
 import ah0.i_2;
 import ah0.j_2;
-import app.content2.TrackEventUseCase;
+import analytics.TrackEventUseCase;
 import app.domain.notetypes.GetOrderedNoteTypesUseCase;
 import app.domain.notetypes.GetUnorderedNoteTypesUseCase;
 import app.domain.notetypes.IsFirstTimeRecommendedUseCase;

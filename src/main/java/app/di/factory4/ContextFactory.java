@@ -6,14 +6,14 @@ import android.content.Context;
  * Each get() call builds a new FirebaseSessionsConfig and reads the context provider again;
  * nothing is cached.
  */
-public final class ContextFactory implements nf.b_2<FirebaseSessionsConfig> {
-  private final si0.a_2<Context> contextProvider;
+public final class ContextFactory implements dagger.internal.Factory<FirebaseSessionsConfig> {
+  private final javax.inject.Provider<Context> contextProvider;
 
-  public ContextFactory(si0.a_2<Context> contextProvider) {
+  public ContextFactory(javax.inject.Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static ContextFactory create(si0.a_2<Context> contextProvider) {
+  public static ContextFactory create(javax.inject.Provider<Context> contextProvider) {
     return new ContextFactory(contextProvider);
   }
 

@@ -4,21 +4,21 @@ package app.di.factory4;
  * Both providers have type FeatureState, so the compiler cannot catch them being swapped. The
  * first provider feeds the first constructor argument and the second feeds the second.
  */
-public final class DualPresenterFactory implements nf.b_2<DualPresenter> {
-  private final si0.a_2<FeatureState> firstFeatureStateProvider;
+public final class DualPresenterFactory implements dagger.internal.Factory<DualPresenter> {
+  private final javax.inject.Provider<FeatureState> firstFeatureStateProvider;
 
-  private final si0.a_2<FeatureState> secondFeatureStateProvider;
+  private final javax.inject.Provider<FeatureState> secondFeatureStateProvider;
 
   public DualPresenterFactory(
-      si0.a_2<FeatureState> firstFeatureStateProvider,
-      si0.a_2<FeatureState> secondFeatureStateProvider) {
+      javax.inject.Provider<FeatureState> firstFeatureStateProvider,
+      javax.inject.Provider<FeatureState> secondFeatureStateProvider) {
     this.firstFeatureStateProvider = firstFeatureStateProvider;
     this.secondFeatureStateProvider = secondFeatureStateProvider;
   }
 
   public static DualPresenterFactory create(
-      si0.a_2<FeatureState> firstFeatureStateProvider,
-      si0.a_2<FeatureState> secondFeatureStateProvider) {
+      javax.inject.Provider<FeatureState> firstFeatureStateProvider,
+      javax.inject.Provider<FeatureState> secondFeatureStateProvider) {
     return new DualPresenterFactory(firstFeatureStateProvider, secondFeatureStateProvider);
   }
 

@@ -4,8 +4,8 @@ package app.di.factory4
  * All getters may return null, and refresh does nothing unless overridden.
  */
 interface FeatureState {
-    fun isActive(): Boolean?
-    fun getState(): dm0.b_2?
-    fun getValue(): Double?
+    val isActive: Boolean?
+    fun getState(): kotlin.time.Duration?
+    val value: Double?
     suspend fun refresh() {}
 }

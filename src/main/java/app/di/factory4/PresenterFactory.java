@@ -4,21 +4,21 @@ package app.di.factory4;
  * Each get() call builds a separate Presenter from freshly requested repository and scheduler
  * values, so callers never share a Presenter instance.
  */
-public final class PresenterFactory implements nf.b_2<Presenter> {
-  private final si0.a_2<app.core.Repository> repositoryProvider;
+public final class PresenterFactory implements dagger.internal.Factory<Presenter> {
+  private final javax.inject.Provider<app.core.Repository> repositoryProvider;
 
-  private final si0.a_2<app.scheduling.Scheduler> schedulerProvider;
+  private final javax.inject.Provider<app.scheduling.Scheduler> schedulerProvider;
 
   public PresenterFactory(
-      si0.a_2<app.core.Repository> repositoryProvider,
-      si0.a_2<app.scheduling.Scheduler> schedulerProvider) {
+      javax.inject.Provider<app.core.Repository> repositoryProvider,
+      javax.inject.Provider<app.scheduling.Scheduler> schedulerProvider) {
     this.repositoryProvider = repositoryProvider;
     this.schedulerProvider = schedulerProvider;
   }
 
   public static PresenterFactory create(
-      si0.a_2<app.core.Repository> repositoryProvider,
-      si0.a_2<app.scheduling.Scheduler> schedulerProvider) {
+      javax.inject.Provider<app.core.Repository> repositoryProvider,
+      javax.inject.Provider<app.scheduling.Scheduler> schedulerProvider) {
     return new PresenterFactory(repositoryProvider, schedulerProvider);
   }
 

@@ -4,26 +4,26 @@ package app.di.factory4;
  * Each get() call creates a new ReminderPresenter from the scheduler, the navigator and a z4.h_2
  * of ReminderView, resolving each provider once.
  */
-public final class ReminderPresenterFactory implements nf.b_2<ReminderPresenter> {
-  private final si0.a_2<app.scheduling.Scheduler> schedulerProvider;
+public final class ReminderPresenterFactory implements dagger.internal.Factory<ReminderPresenter> {
+  private final javax.inject.Provider<app.scheduling.Scheduler> schedulerProvider;
 
-  private final si0.a_2<app.core.Navigator> navigatorProvider;
+  private final javax.inject.Provider<app.core.Navigator> navigatorProvider;
 
-  private final si0.a_2<z4.h_2<ReminderView>> reminderViewProvider;
+  private final javax.inject.Provider<z4.h_2<ReminderView>> reminderViewProvider;
 
   public ReminderPresenterFactory(
-      si0.a_2<app.scheduling.Scheduler> schedulerProvider,
-      si0.a_2<app.core.Navigator> navigatorProvider,
-      si0.a_2<z4.h_2<ReminderView>> reminderViewProvider) {
+      javax.inject.Provider<app.scheduling.Scheduler> schedulerProvider,
+      javax.inject.Provider<app.core.Navigator> navigatorProvider,
+      javax.inject.Provider<z4.h_2<ReminderView>> reminderViewProvider) {
     this.schedulerProvider = schedulerProvider;
     this.navigatorProvider = navigatorProvider;
     this.reminderViewProvider = reminderViewProvider;
   }
 
   public static ReminderPresenterFactory create(
-      si0.a_2<app.scheduling.Scheduler> schedulerProvider,
-      si0.a_2<app.core.Navigator> navigatorProvider,
-      si0.a_2<z4.h_2<ReminderView>> reminderViewProvider) {
+      javax.inject.Provider<app.scheduling.Scheduler> schedulerProvider,
+      javax.inject.Provider<app.core.Navigator> navigatorProvider,
+      javax.inject.Provider<z4.h_2<ReminderView>> reminderViewProvider) {
     return new ReminderPresenterFactory(schedulerProvider, navigatorProvider, reminderViewProvider);
   }
 

@@ -4,23 +4,23 @@ package app.di.factory4;
  * Holds five providers and resolves all of them on every get(), so each call returns a new
  * ScreenPresenter.
  */
-public final class ScreenPresenterFactory implements nf.b_2<ScreenPresenter> {
-  private final si0.a_2<app.core.Navigator> navigatorProvider;
+public final class ScreenPresenterFactory implements dagger.internal.Factory<ScreenPresenter> {
+  private final javax.inject.Provider<app.core.Navigator> navigatorProvider;
 
-  private final si0.a_2<app.analytics.Tracker> trackerProvider;
+  private final javax.inject.Provider<app.analytics.Tracker> trackerProvider;
 
-  private final si0.a_2<app.core.Repository> repositoryProvider;
+  private final javax.inject.Provider<app.core.Repository> repositoryProvider;
 
-  private final si0.a_2<RemoteConfigFetcher> remoteConfigFetcherProvider;
+  private final javax.inject.Provider<RemoteConfigFetcher> remoteConfigFetcherProvider;
 
-  private final si0.a_2<ScreenLogger> loggerProvider;
+  private final javax.inject.Provider<ScreenLogger> loggerProvider;
 
   public ScreenPresenterFactory(
-      si0.a_2<app.core.Navigator> navigatorProvider,
-      si0.a_2<app.analytics.Tracker> trackerProvider,
-      si0.a_2<app.core.Repository> repositoryProvider,
-      si0.a_2<RemoteConfigFetcher> remoteConfigFetcherProvider,
-      si0.a_2<ScreenLogger> loggerProvider) {
+      javax.inject.Provider<app.core.Navigator> navigatorProvider,
+      javax.inject.Provider<app.analytics.Tracker> trackerProvider,
+      javax.inject.Provider<app.core.Repository> repositoryProvider,
+      javax.inject.Provider<RemoteConfigFetcher> remoteConfigFetcherProvider,
+      javax.inject.Provider<ScreenLogger> loggerProvider) {
     this.navigatorProvider = navigatorProvider;
     this.trackerProvider = trackerProvider;
     this.repositoryProvider = repositoryProvider;
@@ -29,11 +29,11 @@ public final class ScreenPresenterFactory implements nf.b_2<ScreenPresenter> {
   }
 
   public static ScreenPresenterFactory create(
-      si0.a_2<app.core.Navigator> navigatorProvider,
-      si0.a_2<app.analytics.Tracker> trackerProvider,
-      si0.a_2<app.core.Repository> repositoryProvider,
-      si0.a_2<RemoteConfigFetcher> remoteConfigFetcherProvider,
-      si0.a_2<ScreenLogger> loggerProvider) {
+      javax.inject.Provider<app.core.Navigator> navigatorProvider,
+      javax.inject.Provider<app.analytics.Tracker> trackerProvider,
+      javax.inject.Provider<app.core.Repository> repositoryProvider,
+      javax.inject.Provider<RemoteConfigFetcher> remoteConfigFetcherProvider,
+      javax.inject.Provider<ScreenLogger> loggerProvider) {
     return new ScreenPresenterFactory(
         navigatorProvider,
         trackerProvider,

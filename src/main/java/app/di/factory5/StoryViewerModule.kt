@@ -7,6 +7,7 @@ import app.story.GetStoriesByTagsUseCase
 import app.story.GetStoriesByUuidUseCase
 import app.story.GetStoriesUseCase
 import app.story.GetViewerStoriesUseCase
+import app.story.GetWelvoRiaUseCase
 import app.story.StoryListUseCase
 import tracker.StoryPageTracker
 import com.gartavio.womancalendar.story.view.viewer.mvp.StoryViewerPresenter
@@ -32,9 +33,10 @@ class StoryViewerModule {
     fun provideGetViewerStoriesUseCase(
         getStoriesUseCase: StoryListUseCase,
         getAllStoriesUseCase: GetStoriesUseCase,
-        getSelectedStoriesUseCase: GetStoriesByUuidUseCase
+        getSelectedStoriesUseCase: GetStoriesByUuidUseCase,
+        getWelvoRiaUseCase: GetWelvoRiaUseCase
     ): GetViewerStoriesUseCase =
-        GetViewerStoriesUseCase(getStoriesUseCase, getAllStoriesUseCase, getSelectedStoriesUseCase)
+        GetViewerStoriesUseCase(getStoriesUseCase, getAllStoriesUseCase, getSelectedStoriesUseCase, getWelvoRiaUseCase)
 
     /**
      * This is unscoped, so each injection creates a new StoryPageTracker. StoryViewerPresenter and

@@ -6,7 +6,7 @@ import xg0.a_2;
 
 public final  class PcosFlowPresenterInjector implements a_2<PcosFlowFragment> {
   public static void injectPresenter(PcosFlowFragment instance,
-      si0.a_2<PCOSFlowPresenter> presenterProvider) {
+      javax.inject.Provider<PCOSFlowPresenter> presenterProvider) {
     // The provider is assigned straight to the field, so presenterProvider in the fragment must
     // not be private.
     instance.presenterProvider = presenterProvider;

@@ -1,6 +1,6 @@
 package app.di.presenter
 
-import app.content2.TrackEventUseCase
+import analytics.TrackEventUseCase
 import com.gartavio.womancalendar.onboarding.app.step.experts.mvp.ExpertsPresenter
 
 class ExpertsPresenterFactory {

@@ -4,7 +4,7 @@ import ah0.Factory;
 import ah0.Preconditions;
 import ah0.Provider;
 
-import app.content2.TrackEventUseCase;
+import analytics.TrackEventUseCase;
 
 import com.gartavio.womancalendar.onboarding.app.step.experts.mvp.ExpertsPresenter;
 

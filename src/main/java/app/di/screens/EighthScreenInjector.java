@@ -7,7 +7,7 @@ import dagger.android.AndroidInjector;
 /**
  * Dagger-android injector that fills the members of each PcosFlowFragment instance.
  */
-@dagger.Subcomponent
+@dagger.Subcomponent(modules = {pcos.PCOSFlowModule.class})
 public interface EighthScreenInjector extends AndroidInjector<PcosFlowFragment> {
 
     @dagger.Subcomponent.Factory

@@ -7,7 +7,7 @@ import dagger.android.AndroidInjector;
 /**
  * Dagger-android injector that fills the members of each AssessmentCalculationFragment.
  */
-@dagger.Subcomponent
+@dagger.Subcomponent(modules = {app.sollanor.AssessmentCalculationModule.class})
 public interface FirstScreenInjector extends AndroidInjector<AssessmentCalculationFragment> {
 
     @dagger.Subcomponent.Factory

@@ -7,7 +7,7 @@ import dagger.android.AndroidInjector;
 /**
  * Dagger-android injector that fills the members of each KotexFlowFragment instance.
  */
-@dagger.Subcomponent
+@dagger.Subcomponent(modules = {app.flow.FlowPresenterFactory.class})
 public interface FourthScreenInjector extends AndroidInjector<KotexFlowFragment> {
 
     @dagger.Subcomponent.Factory

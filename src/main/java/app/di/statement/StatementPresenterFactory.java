@@ -39,6 +39,6 @@ public final class StatementPresenterFactory implements Factory<StatementPresent
    */
   public static StatementPresenter provideStatementPresenter(
       StatementModule instance, TrackEventUseCase trackEventUseCase) {
-    return Preconditions.f(instance.provideStatementPresenter(trackEventUseCase));
+    return Preconditions.checkNotNullFromProvides(instance.provideStatementPresenter(trackEventUseCase));
   }
 }

@@ -8,11 +8,11 @@ import com.gartavio.womancalendar.weight.list.mvp.WeightPresenter
 import notification.NotificationChecker
 import notification.permission.GetNotificationPermissionsUseCase
 import notification.permission.IsNotificationAndAlarmAllowedUseCase
-import reminder.interactor.GetReminderUseCase
-import reminder.ReminderRepository
+import reminder.GetReminderUseCase
+import app.meta.ReminderRepository
 import storage.Storage
 import weight.WeightRepository
-import weight2.GetChartWeightsUseCase
+import weight.chart.GetChartWeightsUseCase
 import weight2.RemoveWeightUseCase
 import weight2.WeightHistoryUseCase
 import app.onboarding4.GetWeightMetricSystemAction
@@ -32,9 +32,9 @@ class WeightFactory {
     }
 
     fun provideGetChartWeightsUseCase(
-        weightRepository: WeightRepository,
+        weightRepository: app.payments.WeightRepository,
         findCycleUseCase: FindCycleUseCase,
-        getProfileUseCase: GetProfileUseCase,
+        getProfileUseCase: app.profile.interactor.GetUserUseCase,
         getCycleInfoUseCase: GetCycleInfoUseCase,
     ): GetChartWeightsUseCase {
         // The four dependencies are passed by position; keep this order in step with the

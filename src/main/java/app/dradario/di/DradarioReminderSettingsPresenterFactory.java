@@ -69,6 +69,6 @@ public final class DradarioReminderSettingsPresenterFactory implements Factory<D
             IsNotificationsEnabledUseCase service) {
         // Argument order must match the module's providePresenter: event tracking, reminder
         // lookup, save, delete, notifications-enabled check. Keep this order in step with it.
-        return Preconditions.f(instance.providePresenter(context, source, dayRepository, dateResourcesProvider, service));
+        return Preconditions.checkNotNullFromProvides(instance.providePresenter(context, source, dayRepository, dateResourcesProvider, service));
     }
 }

@@ -35,6 +35,6 @@ public final class MapperFactory implements Factory<DeleteReminderUseCase> {
             ChangeListener source) {
         // The module method called here is provideUpdateReminderDateUseCase. Its result is what
         // this factory hands out as DeleteReminderUseCase.
-        return Preconditions.f(instance.provideUpdateReminderDateUseCase(source));
+        return Preconditions.checkNotNullFromProvides(instance.provideUpdateReminderDateUseCase(source));
     }
 }

@@ -38,6 +38,6 @@ public final class RepositoryFactory implements Factory<ReminderByTypeUseCase> {
      */
     public static ReminderByTypeUseCase provideRepository(DradarioReminderModule instance,
             ReminderRepository source) {
-        return Preconditions.f(instance.provideGetReminderUseCase(source));
+        return Preconditions.checkNotNullFromProvides(instance.provideGetReminderUseCase(source));
     }
 }

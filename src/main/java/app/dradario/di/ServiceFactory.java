@@ -47,6 +47,6 @@ public final class ServiceFactory implements Factory<IsNotificationsEnabledUseCa
     public static IsNotificationsEnabledUseCase provideService(DradarioReminderModule instance,
             NotificationPermissions settings,
             GetNotificationPermissionsUseCase getNotificationPermissions) {
-        return Preconditions.f(instance.provideIsNotificationsEnabledUseCase(settings, getNotificationPermissions));
+        return Preconditions.checkNotNullFromProvides(instance.provideIsNotificationsEnabledUseCase(settings, getNotificationPermissions));
     }
 }

@@ -48,6 +48,6 @@ public final class SettingsFactory implements Factory<GetNotificationPermissions
     public static GetNotificationPermissionsUseCase provideSettings(DradarioReminderModule instance,
             NotificationPermissions context,
             TrackEventUseCase settingsService) {
-        return Preconditions.f(instance.provideGetNotificationPermissionsUseCase(context, settingsService));
+        return Preconditions.checkNotNullFromProvides(instance.provideGetNotificationPermissionsUseCase(context, settingsService));
     }
 }

@@ -42,6 +42,6 @@ public final class UseCaseFactory implements Factory<SaveReminderUseCase> {
      */
     public static SaveReminderUseCase provideUseCase(DradarioReminderModule instance,
             ReminderRepository repository, TrackEventUseCase settingsService) {
-        return Preconditions.f(instance.provideSaveReminderUseCase(repository, settingsService));
+        return Preconditions.checkNotNullFromProvides(instance.provideSaveReminderUseCase(repository, settingsService));
     }
 }

@@ -1,5 +1,7 @@
 package app.goal.module
 
+import dagger.Module
+import dagger.Provides
 import analytics.SetParamsTask
 import app.billing.StoryRepository
 import app.content2.TrackEventUseCase
@@ -15,23 +17,28 @@ import com.gartavio.womancalendar.settings.goal.mvp.GoalEditPresenter
 /**
  * Builds the goal-edit presenter and the use cases it depends on.
  */
+@Module
 class GoalEditModule {
 
+    @Provides
     fun createGoalEditPresenter(
-        getProfileUseCase: GetUserUseCase,
+        getProfileUseCase: app.onboarding4.GetProfileUseCase,
         saveProfileUseCase: UpdateUserUseCase,
-        trackEventUseCase: TrackEventUseCase
+        trackEventUseCase: analytics.TrackEventUseCase,
+        scheduleSyncCycleUpdateUseCase: app.cycle4.SyncCycleUpdatesUseCase
     ): GoalEditPresenter {
         return GoalEditPresenter(
             getProfileUseCase = getProfileUseCase,
             saveProfileUseCase = saveProfileUseCase,
-            trackEventUseCase = trackEventUseCase
+            trackEventUseCase = trackEventUseCase,
+            scheduleSyncCycleUpdateUseCase = scheduleSyncCycleUpdateUseCase
         )
     }
 
     /**
      * Builds the use case that saves the profile and runs the follow-up steps it is given.
      */
+    @Provides
     fun createSaveProfileUseCase(
         themeProvider: ThemeHolder,
         profileRepository: DradarioHolder,
@@ -55,6 +62,7 @@ class GoalEditModule {
     /**
      * Profile parameters are derived from the user fetched by getProfileUseCase.
      */
+    @Provides
     fun createUpdateProductParamsUseCase(
         getProfileUseCase: GetUserUseCase,
         updateParamsUseCase: SetParamsTask
@@ -65,6 +73,7 @@ class GoalEditModule {
         )
     }
 
+    @Provides
     fun createInvalidateStoriesUseCase(
         storyRepository: StoryRepository
     ): UpdateStoryUseCase {

@@ -6,7 +6,7 @@ import moxy.viewstate.MvpViewState;
 /**
  * Adds no commands, so nothing is recorded or replayed when views attach.
  */
-public class EmptyViewState extends MvpViewState<Object> implements MvpView {
+public class EmptyViewState extends MvpViewState<MvpView> implements MvpView {
 
 
 }

@@ -1,11 +1,11 @@
 package app.notes.injection;
 
-import app.dradario.DradarioItem;
+import onboarding7.AppTheme;
 
 import com.gartavio.womancalendar.settings.note.mvp.NoteTypesOrderPresenter;
 import com.gartavio.womancalendar.settings.note.ui.NoteTypesOrderActivity;
 
-import injector.MembersInjector;
+import xg0.MembersInjector;
 
 /**
  * Static setters that write straight into the activity's fields. They must run before those fields
@@ -18,8 +18,8 @@ public final class NoteTypesOrderMembersInjector implements MembersInjector<Note
         instance.presenter = value;
     }
 
-    public static void injectDependency(NoteTypesOrderActivity instance, DradarioItem value) {
-        instance.item = value;
+    public static void injectDependency(NoteTypesOrderActivity instance, AppTheme value) {
+        instance.theme = value;
     }
 //endregion
 }

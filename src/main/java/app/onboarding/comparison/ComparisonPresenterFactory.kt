@@ -1,6 +1,6 @@
 package app.onboarding.comparison
 
-import app.content2.TrackEventUseCase
+import analytics.TrackEventUseCase
 import com.gartavio.womancalendar.onboarding.app.step.valleza.comparison.mvp.ComparisonPresenter
 
 class ComparisonPresenterFactory(

@@ -17,7 +17,7 @@ public final class GoalInjector implements a_2<MultichoiceGoalFragment> {
   }
 
   public static void injectPresenterProvider(MultichoiceGoalFragment instance,
-      si0.a_2<MultichoiceGoalPresenter> presenterProvider) {
+      javax.inject.Provider<MultichoiceGoalPresenter> presenterProvider) {
     instance.presenterProvider = presenterProvider;
   }
 

@@ -8,7 +8,7 @@ public final class PelraVoMembersInjector implements a_2<PelraVoFragment> {
     /**
      * Assigns the field directly, so it must stay visible to this package.
      */
-    public static void injectPresenter(PelraVoFragment instance, si0.a_2<PelraVoPresenter> presenterProvider) {
+    public static void injectPresenter(PelraVoFragment instance, javax.inject.Provider<PelraVoPresenter> presenterProvider) {
         instance.presenterProvider = presenterProvider;
     }
 }

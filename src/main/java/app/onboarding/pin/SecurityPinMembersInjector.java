@@ -8,7 +8,7 @@ public final class SecurityPinMembersInjector implements a_2<SecurityPinStepFrag
     /**
      * Assigns the field directly, so it must stay visible to this package.
      */
-    public static void injectPresenter(SecurityPinStepFragment instance, si0.a_2<SecurityPinPresenter> presenterProvider) {
+    public static void injectPresenter(SecurityPinStepFragment instance, javax.inject.Provider<SecurityPinPresenter> presenterProvider) {
         instance.presenterProvider = presenterProvider;
     }
 }

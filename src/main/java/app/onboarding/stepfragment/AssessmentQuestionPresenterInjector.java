@@ -9,7 +9,7 @@ import xg0.a_2;
  */
 public final class AssessmentQuestionPresenterInjector implements a_2<AssessmentQuestionView> {
   public static void injectPresenter(AssessmentQuestionView instance,
-      si0.a_2<AssessmentQuestionPresenter> presenterProvider) {
+      javax.inject.Provider<AssessmentQuestionPresenter> presenterProvider) {
     instance.presenterProvider = presenterProvider;
   }
 }

@@ -10,7 +10,7 @@ import xg0.a_2;
  */
 public final class TrackCycleFlowPresenterInjector implements a_2<TrackCycleFlowFragment> {
   public static void injectPresenter(TrackCycleFlowFragment instance,
-      si0.a_2<OnBoardingTrackCycleFlowPresenter> presenterProvider) {
+      javax.inject.Provider<OnBoardingTrackCycleFlowPresenter> presenterProvider) {
     instance.presenterProvider = presenterProvider;
   }
 }

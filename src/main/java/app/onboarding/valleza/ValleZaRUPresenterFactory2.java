@@ -4,7 +4,7 @@ import ah0.d_2;
 import ah0.i_2;
 import ah0.j_2;
 
-import app.content2.TrackEventUseCase;
+import analytics.TrackEventUseCase;
 
 import com.gartavio.womancalendar.onboarding.app.step.valleza.yoo.mvp.ValleZaRUPresenter;
 

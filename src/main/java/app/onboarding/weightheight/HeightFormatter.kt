@@ -6,7 +6,7 @@ import android.icu.util.MeasureUnit
 import java.util.Locale
 import kotlin.math.min
 import kotlin.math.round
-import settingsview.inchesToFeetAndInches
+import app.util.inchesToFeetAndInches
 
 /**
  * Converts and formats heights using ICU units in the default locale.

@@ -8,7 +8,7 @@ internal class ManageAnimationStepAction {
         // confetti.
         reduce {
             state.copy(
-                isIntroVisible = false,
+                isRulesVisible = false,
                 isRetryPopupVisible = false,
                 isSuperPrizeVisible = true,
                 isConfettiPlaying = true,

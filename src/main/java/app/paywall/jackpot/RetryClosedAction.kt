@@ -6,11 +6,11 @@ import paywall.jackpot.ui.PlaybackCommand
 internal class RetryClosedAction {
 
     suspend operator fun ContainerScope<JackpotPayWallState, PurchaseResult>.invoke() {
-        // Reverses RunAnimationStepAction: the wheel resumes and the running flag is cleared.
+        // Reverses RunAnimationStepAction: the wheel resumes and the retry popup is hidden.
         reduce {
             state.copy(
                 wheelState = PlaybackCommand.Resume,
-                isAnimationRunning = false,
+                isRetryPopupVisible = false,
             )
         }
     }

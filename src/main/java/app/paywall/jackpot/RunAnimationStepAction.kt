@@ -9,7 +9,7 @@ internal class RunAnimationStepAction {
             // Pauses the wheel while the step runs; RetryClosedAction resumes it.
             state.copy(
                 wheelState = PlaybackCommand.Pause,
-                isAnimationRunning = true,
+                isRetryPopupVisible = true,
             )
         }
     }

@@ -7,7 +7,7 @@ internal class RunAnimationStepThreeAction {
         reduce {
             // Replaces the intro with the lucky draw; other visibility flags stay unchanged.
             state.copy(
-                isIntroVisible = false,
+                isRulesVisible = false,
                 isLuckyDrawVisible = true,
             )
         }

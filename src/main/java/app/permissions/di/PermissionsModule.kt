@@ -12,17 +12,22 @@ import app.permission2.IsNotificationsEnabledUseCase
 import app.permission2.IsNotificationsPostGrantedUseCase
 import app.permission2.SetPermissionRequestedUseCase
 import banner.check.BannerCacheInvalidator
+import dagger.Module
+import dagger.Provides
 
 /**
  * Plain factory: every call constructs a new instance, so sharing one instance is left to the
  * caller.
  */
+@Module
 class PermissionsModule {
+    @Provides
     fun provideCanPlanExactNotificationsUseCase(
         permissionService: NotificationPermissions,
     ): CanPlanExactNotificationsUseCase =
         CanPlanExactNotificationsUseCase(permissionService)
 
+    @Provides
     fun provideGetNotificationPermissionsUseCase(
         permissionService: NotificationPermissions,
         trackEventUseCase: TrackEventUseCase,
@@ -32,6 +37,7 @@ class PermissionsModule {
     /**
      * Takes a KeyValueStore, as provideSetPermissionRequestedUseCase below does.
      */
+    @Provides
     fun provideGetPermissionsToRequestUseCase(
         keyValueStorage: KeyValueStore,
         permissionService: NotificationPermissions,
@@ -42,12 +48,14 @@ class PermissionsModule {
      * Takes a GetNotificationPermissionsUseCase, so that provider must be resolved before this
      * one.
      */
+    @Provides
     fun provideIsNotificationsEnabledUseCase(
         permissionService: NotificationPermissions,
         getNotificationPermissionsUseCase: GetNotificationPermissionsUseCase,
     ): IsNotificationsEnabledUseCase =
         IsNotificationsEnabledUseCase(permissionService, getNotificationPermissionsUseCase)
 
+    @Provides
     fun provideIsNotificationsPostGrantedUseCase(
         permissionService: NotificationPermissions,
     ): IsNotificationsPostGrantedUseCase =
@@ -58,6 +66,7 @@ class PermissionsModule {
      * reaches the handler only through IsNotificationsEnabledUseCase, so those providers must be
      * resolved before this one.
      */
+    @Provides
     fun provideNotificationsController(
         context: Application,
         trackEventUseCase: TrackEventUseCase,
@@ -78,6 +87,7 @@ class PermissionsModule {
         isNotificationsPostGrantedUseCase
     )
 
+    @Provides
     fun provideSetPermissionRequestedUseCase(
         keyValueStorage: KeyValueStore,
     ): SetPermissionRequestedUseCase =

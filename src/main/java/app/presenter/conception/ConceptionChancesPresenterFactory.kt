@@ -1,6 +1,6 @@
 package app.presenter.conception
 
-import app.content2.TrackEventUseCase
+import analytics.TrackEventUseCase
 import com.gartavio.womancalendar.onboarding.app.step.conception.mvp.ConceptionChancesPresenter
 
 /**

@@ -28,6 +28,7 @@ import java.util.Objects;
 
 import org.threeten.bp.LocalDate;
 import org.threeten.bp.LocalDateTime;
+import javax.inject.Inject;
 
 /**
  * Applies every supplied field of UpdateUserParams to the current profile, stores it, then sends
@@ -42,6 +43,7 @@ public class UpdateUserUseCase extends SafeUseCase<UpdateUserUseCase.UpdateUserP
     private final UpdateProfileParamUseCase notifier;
     private final SyncPremiumChangedUseCase subscriptionTracker;
 
+    @Inject
     public UpdateUserUseCase(
         ThemeHolder themeHolder,
         DradarioHolder userProvider,

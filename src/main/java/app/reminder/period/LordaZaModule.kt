@@ -1,10 +1,10 @@
 package app.reminder.period
 
-import com.gartavio.womancalendar.analytics.TrackEventUseCase
-import com.gartavio.womancalendar.reminder.GetReminderUseCase
-import com.gartavio.womancalendar.reminder.ReminderRepository
-import com.gartavio.womancalendar.reminder.ReminderService
-import com.gartavio.womancalendar.reminder.SaveReminderUseCase
+import app.content2.TrackEventUseCase
+import app.reminder.interactor.ReminderByTypeUseCase as GetReminderUseCase
+import app.meta.ReminderRepository
+import app.meta.ChangeListener as ReminderService
+import app.reminder.interactor.SaveReminderUseCase
 import app.reminder.interactor.DeleteReminderUseCase
 import com.gartavio.womancalendar.reminder.period.mvp.LordaZaSettingsPresenter
 import dagger.Module

@@ -6,6 +6,6 @@ import app.ui.helpers.LocalizationProvider
 class StoryCommonModule {
 
     fun provideOrdinalFormatter(): OrdinalFormatter {
-        return LocalizationProvider.getOrdinalFormatter()
+        return LocalizationProvider.provider
     }
 }

@@ -1,6 +1,7 @@
 package app.summary.info
 
 import android.app.Activity
+import app.ui.helpers.openLink
 
 public class ExternalLinkOpener(
     private val activity: Activity
@@ -9,6 +10,6 @@ public class ExternalLinkOpener(
      * Uses the held Activity as the context for the shared helper.
      */
     public fun openLink(link: String) {
-        app.ui.helpers.openLink(activity, link)
+        activity.openLink(link)
     }
 }

@@ -1,9 +1,9 @@
 package app.ui.helpers
 
-import app.ordinal.format.CatalanOrdinalFormatter
+import app.ordinal.format.ArrayOrdinalFormatter as CatalanOrdinalFormatter
 import app.ordinal.format.ChiOrdinalFormatter
 import app.ordinal.format.DashYOrdinalFormatter
-import app.ordinal.format.EnglishOrdinalFormatter
+import app.ui.ordinal.FeedItem as EnglishOrdinalFormatter
 import app.ordinal.format.OrdinalFormatter
 import app.ordinal.format.PlainOrdinalFormatter
 import app.ordinal.format.PrefixYaOrdinalFormatter

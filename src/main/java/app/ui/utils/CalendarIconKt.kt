@@ -22,7 +22,7 @@ import com.gartavio.womancalendar.R
  */
 fun createDayIcon(context: Context, resources: Resources, day: String): Drawable? {
     val drawable = ContextCompat.getDrawable(context, R.drawable.ic_calendar_navigation) ?: return null
-    val size = dpToPx(24f)
+    val size = 24f.dpToPx()
     val bitmap = createBitmap(size.toInt(), size.toInt(), Bitmap.Config.ARGB_8888)
     val canvas = Canvas(bitmap)
     val textRect = RectF(0f, 0f, size, size)
@@ -33,7 +33,7 @@ fun createDayIcon(context: Context, resources: Resources, day: String): Drawable
     val radius = iconWidth / 2
     val textPaint = Paint(Paint.ANTI_ALIAS_FLAG)
     textPaint.typeface = Typeface.create("sans-serif", Typeface.NORMAL)
-    textPaint.textSize = spToPx(8f)
+    textPaint.textSize = 8f.spToPx()
     textPaint.color = Color.BLACK
     val textWidth = textPaint.measureText(day)
     // Centers the text horizontally. For example, a 72px size with 20px of text starts at x = 26.
@@ -41,7 +41,7 @@ fun createDayIcon(context: Context, resources: Resources, day: String): Drawable
     drawable.setBounds(xPos - radius, yPos - radius, xPos + radius, yPos + radius)
     drawable.draw(canvas)
     // The 17dp baseline places the text low inside the 24dp icon.
-    canvas.drawText(day, centeredText, dpToPx(17f), textPaint)
+    canvas.drawText(day, centeredText, 17f.dpToPx(), textPaint)
     canvas.drawBitmap(bitmap, 0f, 0f, null)
     return BitmapDrawable(resources, bitmap)
 }

@@ -6,5 +6,5 @@ import androidx.fragment.app.Fragment
 fun Fragment.setLightStatusBars(isLight: Boolean) {
     // Both require calls throw if the fragment is detached or has no view.
     val controller = WindowCompat.getInsetsController(requireActivity().window, requireView())
-    controller.c(isLight)
+    controller.isAppearanceLightStatusBars = isLight
 }

@@ -1,7 +1,7 @@
 package app.view.congrats
 
 import com.gartavio.womancalendar.onboarding.app.step.late.congrats.mvp.PregnancyCongratsPresenter
-import app.content2.TrackEventUseCase
+import analytics.TrackEventUseCase
 
 class PregnancyCongratsPresenterFactory {
 

@@ -1,5 +1,6 @@
 package app.zenlevex.di2
 
+import dagger.Module
 import app.cards.TrialActivationDateUseCase
 import app.common.KeyValueStore
 import com.gartavio.womancalendar.guide.countdown.mvp.ZenleVexCountdownPresenter
@@ -10,6 +11,7 @@ import zenlevex.ZenleVexAvailableDateUseCase
  * Wiring chain: key-value store, then the trial activation date use case, then the gift guide
  * available date use case, and finally the countdown presenter.
  */
+@Module
 class ZenleVexModule {
 
     @Provides

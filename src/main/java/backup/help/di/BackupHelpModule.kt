@@ -1,6 +1,6 @@
 package backup.help.di
 
-import app.content2.TrackEventUseCase
+import analytics.TrackEventUseCase
 import com.gartavio.womancalendar.backup.help.mvp.BackupHelpPresenter
 import dagger.Module
 import dagger.Provides

@@ -20,11 +20,11 @@ public final class CalendarEditActivityMembersInjector implements a_2<CalendarEd
     /**
      * The provider itself is stored; nothing is resolved during injection.
      */
-    public static void injectCalendarEditPresenter(CalendarEditActivity instance, si0.a_2<CalendarEditPresenter> calendarEditPresenterProvider) {
+    public static void injectCalendarEditPresenter(CalendarEditActivity instance, javax.inject.Provider<CalendarEditPresenter> calendarEditPresenterProvider) {
         instance.calendarEditPresenterProvider = calendarEditPresenterProvider;
     }
 
-    public static void injectEditModePresenter(CalendarEditActivity instance, si0.a_2<EditModePresenter> editModePresenterProvider) {
+    public static void injectEditModePresenter(CalendarEditActivity instance, javax.inject.Provider<EditModePresenter> editModePresenterProvider) {
         instance.editModePresenterProvider = editModePresenterProvider;
     }
 }

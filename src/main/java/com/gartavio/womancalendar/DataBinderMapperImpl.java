@@ -152,7 +152,7 @@ import ui.binding.ViewTorsaVelListBinding;
 import ui.binding.ViewVallaVioCardBinding;
 import ui.binding.ViewTagItemBinding;
 import ui.binding.ViewThemeEditDialogBinding;
-import ui.binding.ViewUpdatingPredictionsCenterBinding;
+import app.binding.PredictionsUpdatedBinding;
 import ui.binding.ViewUpdatingPredictionsTopBinding;
 import ui.binding.ViewWeightEditDialogBinding;
 
@@ -1580,7 +1580,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_VIEWUPDATINGPREDICTIONSCENTER: {
           if ("layout/view_updating_predictions_center_0".equals(tag)) {
-            return new ViewUpdatingPredictionsCenterBinding(component, view);
+            return new PredictionsUpdatedBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for view_updating_predictions_center is invalid. Received: " + tag);
         }

@@ -6,7 +6,7 @@ import ah0.Provider;
 
 import com.gartavio.womancalendar.onboarding.app.step.coregestrationProfile.mvp.BriraVikProfilePresenter;
 
-import app.content2.TrackEventUseCase;
+import analytics.TrackEventUseCase;
 
 import app.profile.interactor.UpdateUserUseCase;
 

@@ -1,6 +1,6 @@
 package onboarding.planning.di
 
-import app.content2.TrackEventUseCase
+import analytics.TrackEventUseCase
 import com.gartavio.womancalendar.onboarding.app.step.planning.chart.mvp.PlanningChartPresenter
 
 class PlanningChartPresenterFactory {

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-import app.content2.TrackEventUseCase;
+import analytics.TrackEventUseCase;
 
 import com.gartavio.womancalendar.onboarding.app.step.planning.chart.mvp.PlanningChartPresenter;
 

@@ -200,7 +200,7 @@ fun PartnerCodeScreen(source: PartnerCodeSource) {
 }
 
 @Composable
-private fun PartnerCodeScreen(
+internal fun PartnerCodeScreen(
     modifier: Modifier = Modifier,
     state: PartnerCodeState,
     onBack: () -> Unit = {},

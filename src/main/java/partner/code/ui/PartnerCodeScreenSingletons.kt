@@ -57,13 +57,13 @@ internal object PartnerCodeScreenSingletons {
     }
 
     private val codeTextLambda: @Composable () -> Unit = {
-        // Shows PartnerCodeScaffold with a sample code.
-        PartnerCodeScaffold(
+        // Shows PartnerCodeScreen with a sample code.
+        PartnerCodeScreen(
             state = PartnerCodeState("QLYGND")
         )
     }
     private val codeTextFallbackLambda: @Composable () -> Unit = {
-        PartnerCodeScaffold(
+        PartnerCodeScreen(
             state = PartnerCodeState("QLYGND")
         )
     }

@@ -17,11 +17,11 @@ import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
 import nj0.Provider
 import org.threeten.bp.LocalDate
-import ui.binding.SelfCareTestsBinding
+import ui.binding.FrSelfcareTestsBinding as SelfCareTestsBinding
 import assistant4.AssistantView
 import onboarding7.AppTheme
 import injection.FragmentInjector
-import yr0.AssessmentNavigator
+import app.resources.AssistantLauncher as AssessmentNavigator
 
 /**
  * The card click handlers take the clicked view but ignore it.
@@ -139,13 +139,12 @@ class SelfCareTestsFragment : MvpAppCompatFragment(), AssistantView {
     override fun showAssistant(assistant: SymptomScript) {
         // With no context, the fragment is detached, so the request is dropped without navigating.
         val context = context ?: return
-        val intent = AssessmentNavigator.run {
-            context.navigateAssessment(
-                scriptId = assistant.scriptId,
-                onboardingEvent = OnboardingEvent.ONBOARDING_COMPLETED.analyticsName,
-                entrySource = EntrySource.SELF_CARE.analyticsName
+        val intent = AssessmentNavigator.createIntent(
+                context,
+                assistant.scriptId,
+                OnboardingEvent.ONBOARDING_COMPLETED.analyticsName,
+                EntrySource.SELF_CARE.analyticsName
             )
-        }
         startActivity(intent)
     }
 

@@ -81,7 +81,7 @@ class DalnoVikAdapter(
     override fun getItemId(position: Int): Long =
         when (getItemViewType(position)) {
             ViewType.HEADER.ordinal -> -1L
-            else -> cycles[toCycleIndex(position)].cycleInfo.cycleEntity.id
+            else -> cycles[toCycleIndex(position)].cycleInfo.cycleEntity.id.toLong()
         }
 
     override fun getItemViewType(position: Int) = when (position) {

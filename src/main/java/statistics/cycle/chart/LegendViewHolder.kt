@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.TagsGroupBinding
+import ui.binding.ViewDalnoVikLegendItemBinding as TagsGroupBinding
 import com.google.android.material.textview.MaterialTextView
 import com.gartavio.womancalendar.R
 

@@ -7,19 +7,19 @@ import dagger.Module
 import dagger.Provides
 import app.experiments.GetValidationSplitTestGroupUseCase
 import app.experiments.BeldeLorSymptomStoryExperiment
-import milestone.SymptomsMilestoneHandler
+import symptom.streak.UpdateStreakUseCase as SymptomsMilestoneHandler
 import cycle.model.TypeStore as UpdatePredictionService
-import app.onboarding4.GetProfileUseCase
+import app.profile.interactor.GetUserUseCase
 import app.tags.question.SaveSyteRenShownDateUseCase
 import storage.Storage
 import app.story.StoryUpdateUseCase
 import story.StoryRepository
 import symptoms.PrimarySymptomSelector
-import app.tag.TagRepository
-import tags.ChangeSelectedTagsWithoutSavingUseCase
-import tags.GetPredictedTagsUseCase
-import tags.GetTagsInForDayUseCase
-import tags.SaveTagsUseCase
+import app.analytics2.TagRepository
+import app.library.TagSelectionUseCase as ChangeSelectedTagsWithoutSavingUseCase
+import app.library.SymptomSuggestionsUseCase as GetPredictedTagsUseCase
+import app.library.SaveTagsUseCase as GetTagsInForDayUseCase
+import app.library.SaveTagsUseCase2 as SaveTagsUseCase
 
 /**
  * Providers are unscoped, so each consumer of these use cases gets its own instance.
@@ -31,7 +31,7 @@ class SymptomsQuestionModule {
     fun provideChangeSelectedTagsUseCase() = ChangeSelectedTagsWithoutSavingUseCase()
 
     @Provides
-    fun provideGetPredictedTagsUseCase(getProfileUseCase: GetProfileUseCase) =
+    fun provideGetPredictedTagsUseCase(getProfileUseCase: GetUserUseCase) =
             GetPredictedTagsUseCase(getProfileUseCase)
 
     @Provides
@@ -41,7 +41,6 @@ class SymptomsQuestionModule {
     fun provideGetTagsInForDayUseCase(tagRepository: TagRepository) =
         GetTagsInForDayUseCase(tagRepository)
 
-    @Provides
     fun provideGetValidationSplitTestGroupUseCase(keyValueStorage: Storage) =
         GetValidationSplitTestGroupUseCase(keyValueStorage)
 
@@ -103,10 +102,10 @@ class SymptomsQuestionModule {
     @Provides
     fun provideSaveTagsUseCase(
         tagRepository: TagRepository,
-        trackEventUseCase: TrackEventUseCase,
+        trackEventUseCase: app.content2.TrackEventUseCase,
         updateMilestoneStreakUseCase: SymptomsMilestoneHandler,
         updatePredictionService: UpdatePredictionService,
-        invalidateStoriesUseCase: StoryUpdateUseCase
+        invalidateStoriesUseCase: app.story.UpdateStoryUseCase
     ) =
             SaveTagsUseCase(
                 tagRepository,

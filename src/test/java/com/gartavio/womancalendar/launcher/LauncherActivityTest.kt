@@ -1,9 +1,12 @@
 package com.gartavio.womancalendar.launcher
 
 import android.content.Intent
+import app.di2.AppComponent
 import backend.BackendServer
+import com.gartavio.womancalendar.WomanCalendarApp
 import com.gartavio.womancalendar.launcher.ui.LauncherActivity
 import com.gartavio.womancalendar.onboarding.app.entry.ui.OnBoardingEntryActivity
+import com.gartavio.womancalendar.root.ui.RootActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -13,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.threeten.bp.LocalDateTime
 
 @RunWith(RobolectricTestRunner::class)
 class LauncherActivityTest {
@@ -26,6 +30,14 @@ class LauncherActivityTest {
     fun aFirstStartWithNoProfileGoesToOnboarding() {
         Robolectric.buildActivity(LauncherActivity::class.java).setup()
         assertEquals(OnBoardingEntryActivity::class.java.name, nextStarted()?.component?.className)
+    }
+
+    @Test
+    fun aStartAfterOnboardingOpensTheMainScreen() {
+        val profiles = ((RuntimeEnvironment.getApplication() as WomanCalendarApp).dependencies as AppComponent).getProfileRepository()
+        profiles.current = profiles.current.apply { timestamp = LocalDateTime.now() }
+        Robolectric.buildActivity(LauncherActivity::class.java).setup()
+        assertEquals(RootActivity::class.java.name, nextStarted()?.component?.className)
     }
 
     // The launcher's start-up chain runs on Rx's io threads and comes back on the main looper.

@@ -5,13 +5,13 @@ import com.gartavio.womancalendar.data.banner.BannerMapper.toDomain
 import data.network.ApiService
 import app.onboarding4.GetDaysSinceProfileDateAction
 import promo.PromoRequest
-import promobanner.PromoBanner
+import app.promo.model.PromoBanner
 import retrofit2.HttpException
 
 class PromoRemoteSource(
     private val apiService: ApiService,
     private val getDaysSinceOnBoardingCompletedUseCase: GetDaysSinceProfileDateAction
-) : ItemsLoader<PromoBanner> {
+) : ItemsLoader {
     /**
      * A negative day count is sent as null rather than as a number.
      */

@@ -20,6 +20,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
+import app.cycle.card.CycleCardStore;
 import app.cycle2.CycleDao;
 
 import app.textnote.TextNoteDao;
@@ -97,6 +98,8 @@ public abstract class AppDatabase extends RoomDatabase {
     public abstract ZalvoTiaDbDao getZalvoTiaDao();
 
     public abstract NoteTagDao getNoteTagDao();
+
+    public abstract CycleCardStore getCycleCardStore();
 
     /**
      * Steps 1-2, 2-3, 11-12, 13-14, 20-21, 21-22, 22-23 and 24-25 are written inline. Keep the two

@@ -9,6 +9,8 @@ import androidx.room.util.TableInfo;
 
 import app.basal.data.ZalvoTiaDaoImpl;
 import app.basal.data.ZalvoTiaDbDao;
+import app.cycle.card.CycleCardStore;
+import app.cycle.card.CycleCardStoreImpl;
 import app.cycle2.CycleDao;
 import app.cycle2.CycleDaoImpl;
 import app.reminder6.ReminderDao;
@@ -31,7 +33,8 @@ import java.util.Map;
  * The class Room.databaseBuilder looks up for AppDatabase: schema version 26, the tables as the
  * migrations leave them (cycles and note from the 4 to 5 step, reminder from 4 to 5, weight from
  * 5 to 6, basal_temperature from 7 to 8, tag and text_note from 16 to 17; custom_tag and note_tag
- * are dropped again by 11 to 12 and 17 to 18). The note table is read by no DAO any more but no
+ * are dropped again by 11 to 12 and 17 to 18; no step in this tree creates cycle_decode_card). The
+ * note table is read by no DAO any more but no
  * step drops it, so it is kept here too. Each DAO is created on first use and reused.
  */
 public final class AppDatabase_Impl extends AppDatabase {
@@ -44,15 +47,16 @@ public final class AppDatabase_Impl extends AppDatabase {
             "CREATE TABLE IF NOT EXISTS `weight` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `weight_value` FLOAT NOT NULL, `measured_at` TEXT NOT NULL)",
             "CREATE TABLE IF NOT EXISTS `basal_temperature` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `basal_temperature_value` FLOAT NOT NULL, `measured_at` TEXT NOT NULL)",
             "CREATE TABLE IF NOT EXISTS `tag` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `created_at` TEXT NOT NULL, `tag_category` TEXT NOT NULL, `tag_name` TEXT NOT NULL)",
-            "CREATE TABLE IF NOT EXISTS `text_note` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `created_at` TEXT NOT NULL, `content` TEXT NOT NULL)"
+            "CREATE TABLE IF NOT EXISTS `text_note` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `created_at` TEXT NOT NULL, `content` TEXT NOT NULL)",
+            "CREATE TABLE IF NOT EXISTS `cycle_decode_card` (`phase` TEXT NOT NULL, `day` INTEGER NOT NULL, `tab` TEXT NOT NULL, `content` TEXT NOT NULL, PRIMARY KEY(`phase`, `day`, `tab`))"
     };
 
     private static final String[] TABLE_NAMES = {
-            "cycles", "note", "reminder", "weight", "basal_temperature", "tag", "text_note"
+            "cycles", "note", "reminder", "weight", "basal_temperature", "tag", "text_note", "cycle_decode_card"
     };
 
     /** MD5 of the CREATE statements above joined in order, written by Room to room_master_table. */
-    private static final String IDENTITY_HASH = "03062331b9ba853a07729adbf9e594d7";
+    private static final String IDENTITY_HASH = "aa813c402c7163a875f406250db707fc";
 
     private volatile WeightDao _weightDao;
 
@@ -71,6 +75,8 @@ public final class AppDatabase_Impl extends AppDatabase {
     private volatile ZalvoTiaDbDao _zalvoTiaDbDao;
 
     private volatile NoteTagDao _noteTagDao;
+
+    private volatile CycleCardStore _cycleCardStore;
 
     @Override
     protected RoomOpenDelegate createOpenDelegate() {
@@ -146,6 +152,11 @@ public final class AppDatabase_Impl extends AppDatabase {
                         table("text_note",
                                 column("_id", "INTEGER", true, 1),
                                 column("created_at", "TEXT", true, 0),
+                                column("content", "TEXT", true, 0)),
+                        table("cycle_decode_card",
+                                column("phase", "TEXT", true, 1),
+                                column("day", "INTEGER", true, 2),
+                                column("tab", "TEXT", true, 3),
                                 column("content", "TEXT", true, 0))
                 };
                 for (TableInfo info : expected) {
@@ -303,6 +314,19 @@ public final class AppDatabase_Impl extends AppDatabase {
                 };
             }
             return _noteTagDao;
+        }
+    }
+
+    @Override
+    public CycleCardStore getCycleCardStore() {
+        if (_cycleCardStore != null) {
+            return _cycleCardStore;
+        }
+        synchronized (this) {
+            if (_cycleCardStore == null) {
+                _cycleCardStore = new CycleCardStoreImpl(this);
+            }
+            return _cycleCardStore;
         }
     }
 }

@@ -6,11 +6,13 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.gartavio.womancalendar.R
-import converter.MeasurementConverter
+import app.util.feetToInches
+import app.util.inchesToCm
+import app.util.inchesToFeetAndInches
 import eu.rekisoft.android.numberpicker.NumberPicker
 import java.text.DecimalFormatSymbols
 import kotlin.math.min
-import kotlin.math.rint
+import kotlin.math.round
 
 /**
  * Two-wheel height picker that shows whole centimeters in metric mode and feet plus inches
@@ -26,9 +28,7 @@ class HeightPicker(context: Context, attrs: AttributeSet?) : FrameLayout(context
 
     // Feet from the first picker and inches from the second one, converted to centimeters
     private val britishValue: Double
-        get() = MeasurementConverter.inchesToCentimeters(
-            MeasurementConverter.feetToInches(wholePicker.value) + decimalPicker.value
-        )
+        get() = (wholePicker.value.toDouble().feetToInches() + decimalPicker.value).inchesToCm()
 
     /**
      * Only whole centimeters are shown, so any fractional part of a metric value is lost.
@@ -60,11 +60,11 @@ class HeightPicker(context: Context, attrs: AttributeSet?) : FrameLayout(context
     }
 
     private fun setValueBritish(newValue: Double) {
-        val parts = MeasurementConverter.centimetersToFeetAndInches(newValue)
+        val parts = newValue.inchesToFeetAndInches()
         val feet = parts[0].toInt()
         // Rounding can give 12, which the 0..11 inch wheel cannot show, so it is held at 11. For
         // example, 5 ft 4.96 in becomes 5 ft 5 in.
-        val inches = min(rint(parts[1]).toInt(), 11)
+        val inches = min(round(parts[1]).toInt(), 11)
         wholePicker.value = feet
         decimalPicker.value = inches
         decimalDivider.visibility = View.VISIBLE

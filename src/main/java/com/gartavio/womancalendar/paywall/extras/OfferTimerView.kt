@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatTextView
-import animation.ViewAnimator
+import app.ui.helpers.fadeIn
 import com.gartavio.womancalendar.R
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -96,7 +96,7 @@ class OfferTimerView(context: Context, attrs: AttributeSet?) :
         // The fade-in runs only while the text is still fully transparent, as inflateTimer left
         // it.
         if (timerText.alpha == 0f) {
-            ViewAnimator.fadeIn(timerText)
+            timerText.fadeIn()
         }
     }
 

@@ -42,7 +42,7 @@ open class SlideContainer : RelativeLayout {
         // Starts transparent so it doesn't flash at full opacity before the fade-in begins.
         nextSlide.alpha = 0f
         addView(nextSlide)
-        currentSlide.fadeOut(TRANSITION_DURATION.toLong(), withEndAction = { removeView(currentSlide) })
+        currentSlide.fadeOut(TRANSITION_DURATION.toLong(), endAction = { removeView(currentSlide) })
         nextSlide.fadeIn(TRANSITION_DURATION.toLong())
     }
 }

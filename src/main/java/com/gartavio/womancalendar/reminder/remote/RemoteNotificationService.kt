@@ -17,7 +17,7 @@ import pendingintent.PendingIntentFlags
 import javax.inject.Inject
 import kotlin.random.Random
 import notification2.NotificationSent
-import notifications.NotificationService
+import app.common2.NotificationChannelHelper as NotificationService
 import storage.SettingsMap
 
 class RemoteNotificationService : FirebaseMessagingService() {
@@ -60,7 +60,7 @@ class RemoteNotificationService : FirebaseMessagingService() {
         val builder = buildNotification(notification)
         // A random id makes each message a separate notification instead of replacing the previous
         // one.
-        notificationService.show(Random.nextInt(), builder)
+        notificationService.postNotification(Random.nextInt(), builder)
 
         // Only the event label depends on the type; the launch intent below always carries
         // ANALYTICS_LABEL.
@@ -87,7 +87,7 @@ class RemoteNotificationService : FirebaseMessagingService() {
         // The analytics pairs go to the launcher as string extras.
         notification.analytics.forEach { (k, v) -> broughtBundle.putString(k, v) }
 
-        val intent = LauncherActivity.buildIntent(
+        val intent = LauncherActivity.newIntentWithParams(
             context,
             originIntent,
             ANALYTICS_LABEL,

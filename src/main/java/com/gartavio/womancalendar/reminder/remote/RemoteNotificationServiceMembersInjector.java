@@ -2,24 +2,23 @@ package com.gartavio.womancalendar.reminder.remote;
 
 import android.app.Application;
 
-import app.content2.TrackEventUseCase;
+import analytics.TrackEventUseCase;
 import app.common2.NotificationChannelHelper;
 import xg0.a_2;
 
 /**
- * Each method sets one service field directly. The field names differ from the injected types,
- * e.g. preferences takes a TrackEventUseCase.
+ * Each method sets one service field directly.
  */
 public final class RemoteNotificationServiceMembersInjector implements a_2<RemoteNotificationService> {
     public static void injectApplication(RemoteNotificationService instance, Application application) {
-        instance.application = application;
+        instance.context = application;
     }
 
     public static void injectCoordinator(RemoteNotificationService instance, NotificationChannelHelper coordinator) {
-        instance.coordinator = coordinator;
+        instance.notificationService = coordinator;
     }
 
     public static void injectPreferences(RemoteNotificationService instance, TrackEventUseCase preferences) {
-        instance.preferences = preferences;
+        instance.trackEventUseCase = preferences;
     }
 }

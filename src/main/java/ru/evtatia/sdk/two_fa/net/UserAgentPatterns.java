@@ -1,6 +1,6 @@
 package ru.evtatia.sdk.two_fa.net;
 
-import xm0.Regex;
+import kotlin.text.Regex;
 
 /**
  * Regexp pattern of a User-Agent made of three whitespace-separated {@code name/value} parts,

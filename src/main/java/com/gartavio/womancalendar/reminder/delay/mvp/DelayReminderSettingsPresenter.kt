@@ -1,5 +1,6 @@
 package com.gartavio.womancalendar.reminder.delay.mvp
 
+import javax.inject.Inject
 import analytics.TrackEventUseCase
 import app.metaparams.ReminderParam as DelayReminder
 import app.analytics.event.UserPropertiesEvent
@@ -19,7 +20,7 @@ import io.reactivex.subjects.PublishSubject
 import storage.Pair
 import java.util.concurrent.TimeUnit
 
-class DelayReminderSettingsPresenter(
+class DelayReminderSettingsPresenter @Inject constructor(
     private val trackEventUseCase: TrackEventUseCase,
     private val getReminderUseCase: GetReminderUseCase,
     private val saveReminderUseCase: SaveReminderUseCase,

@@ -1,5 +1,6 @@
 package com.gartavio.womancalendar.selfcare.entry.mvp
 
+import javax.inject.Inject
 import analytics.TrackEventUseCase
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -11,7 +12,7 @@ import selfcare.experiment.MarkSelfCareCustomized as MarkSelfCareCustomizedUseCa
 import selfcare.screen.CustomizeSelfCareScreen as ClickEvent
 import selfcare.screen.SelfCareScreen as OpenScreenEvent
 
-class SelfCareEntryPresenter(
+class SelfCareEntryPresenter @Inject constructor(
     private val trackEventUseCase: TrackEventUseCase,
     private val markSelCareCustomizedUseCase: MarkSelfCareCustomizedUseCase,
     private val canShowCustomizeSelfCareUseCase: CanShowCustomizeSelfCareUseCase

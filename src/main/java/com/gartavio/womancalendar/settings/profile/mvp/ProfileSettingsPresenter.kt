@@ -14,8 +14,8 @@ import app.analytics.events4.ChangedNameEvent
 import app.profile.interactor.GetUserUseCase
 import app.profile.interactor.UpdateUserUseCase
 import restriction.AddRestrictionActionUseCase
-import settingsevent.ProfileSettingsOpenedEvent
-import settingsevent.ProfileSettingsViewedEvent
+import app.analytics.events4.SettingsOpenEvent as ProfileSettingsOpenedEvent
+import app.analytics.events4.SettingsShowEvent as ProfileSettingsViewedEvent
 import app.content2.TrackEventUseCase
 
 class ProfileSettingsPresenter(

@@ -13,7 +13,7 @@ import android.view.View
 import android.widget.RemoteViews
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import app.analytics.widget.WidgetAddedEvent
+import analytics.WidgetEnabledEvent as WidgetAddedEvent
 import app.analytics.event.UserPropertiesEvent
 import app.cycle4.FindDayOfCycleUseCase
 import app.cycle4.GetNextCycleUseCase
@@ -141,7 +141,7 @@ class DoubledWidgetWorker(
     }
 
     private fun createClickIntent(context: Context): PendingIntent {
-        val rootIntent = LauncherActivity.createIntent(
+        val rootIntent = LauncherActivity.newIntentWithNotification(
             context,
             RootActivity.createIntent(context, "Calendar"),
             "Calendar"
@@ -166,11 +166,11 @@ class DoubledWidgetWorker(
         var daysTillOv = -1
 
         // type 1: period day
-        if (todayEvent.type == 1) {
+        if (todayEvent.dayType == 1) {
             daysTillPeriod = 0
         }
         // type 2: ovulation day
-        if (todayEvent.type == 2) {
+        if (todayEvent.dayType == 2) {
             daysTillOv = 0
         } else {
             // For example, cycleLength 28 on dayOfCycle 10 gives 18. A day past the cycle length
@@ -181,7 +181,7 @@ class DoubledWidgetWorker(
         // A -1 value is filled from the next cycle. Without a next cycle, daysTillOv becomes -1
         // while daysTillPeriod keeps its value.
         if (daysTillOv < 0 || daysTillPeriod < 0) {
-            val nextCycle = getNextCycleUseCase.executeOrDefault(todayCycle.cycleRange, null)
+            val nextCycle = getNextCycleUseCase.executeOrDefault(todayCycle.cycleEntity, null)
             if (nextCycle == null) {
                 daysTillOv = -1
             } else {
@@ -202,19 +202,19 @@ class DoubledWidgetWorker(
         }
 
         // type 4: delayed period
-        val delayed=  todayEvent.type == 4
+        val delayed=  todayEvent.dayType == 4
 
-        // -1 means no delay. Only type 4 days get a value, one more than todayCycle.dayNumber.
+        // -1 means no delay. Only type 4 days get a value, one more than todayCycle.daysFromNextPeriod.
         var delayDay = -1
         if (delayed) {
-            delayDay = todayCycle.dayNumber(todayEvent.dayOfCycle) + 1
+            delayDay = todayCycle.daysFromNextPeriod(todayEvent.dayOfCycle) + 1
         }
         return WidgetData(daysTillPeriod, daysTillOv, delayDay)
     }
 
     private fun trackDayOfCycle(dayOfCycle: Int) {
         val event = UserPropertiesEvent.builder()
-            .dayOfCycle(dayOfCycle)
+            .withCycleDay(dayOfCycle)
             .build()
 
         trackEventUseCase.trackSafely(event)

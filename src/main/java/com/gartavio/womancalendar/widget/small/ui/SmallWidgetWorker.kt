@@ -11,7 +11,7 @@ import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import analytics.TrackEventUseCase
 import app.analytics.event.UserPropertiesEvent
-import widgetevent.WidgetEnabledEvent
+import analytics.WidgetEnabledEvent
 import app.cycle4.FindDayOfCycleUseCase
 import app.cycle4.GetNextCycleUseCase
 import app.di4.WorkerInjector
@@ -48,7 +48,7 @@ class SmallWidgetWorker(
         WorkerInjector.injectWorker(this)
     }
 
-    private fun buildDataViews(context: Context, widgetType: String?, data: WidgetData): RemoteViews {
+    private fun buildDataViews(context: Context, widgetType: String, data: WidgetData): RemoteViews {
         val daysTillPeriod = data.daysTillPeriod
         val daysTillOvulation = data.daysTillOvulation
         val delayDay = data.delayDay
@@ -103,7 +103,7 @@ class SmallWidgetWorker(
         }
     }
 
-    private fun buildCycleViews(context: Context, widgetType: String?, cycleDay: CycleDay?): RemoteViews {
+    private fun buildCycleViews(context: Context, widgetType: String, cycleDay: CycleDay?): RemoteViews {
         return RemoteViews(context.packageName, R.layout.widget_small).apply {
             setTextViewText(R.id.tvDay, "")
             setTextColor(R.id.tvDay, -0x1)
@@ -125,7 +125,7 @@ class SmallWidgetWorker(
 
     private fun buildOpenAppIntent(context: Context): PendingIntent {
         val rootIntent = RootActivity.createIntent(context, "Calendar")
-        val pendingIntent = LauncherActivity.createIntent(context, rootIntent, "Calendar")
+        val pendingIntent = LauncherActivity.newIntentWithNotification(context, rootIntent, "Calendar")
         // The random request code gives each update its own PendingIntent rather than matching an
         // existing one.
         return PendingIntent.getActivity(context, Random().nextInt(), pendingIntent, PendingIntentFlags.flags())
@@ -135,7 +135,7 @@ class SmallWidgetWorker(
         dayOfCycle ?: return WidgetData(-1, -1, -1)
 
         val cycleInfo = dayOfCycle.cycleInfo
-        val type = dayOfCycle.type
+        val type = dayOfCycle.dayType
 
         val isPeriodStarted = type == 1
         val isOvulationStarted = type == 2
@@ -148,7 +148,7 @@ class SmallWidgetWorker(
 
         // The next cycle is only queried when one of the two values is still unknown.
         if (daysTillOvulation < 0 || daysTillPeriod < 0) {
-            val cycleRange = getNextCycleUseCase.executeOrDefault(cycleInfo.range, null)
+            val cycleRange = getNextCycleUseCase.executeOrDefault(cycleInfo.cycleEntity, null)
             if (cycleRange == null) {
                 // With no next cycle, both values stay -1.
                 daysTillOvulation = -1
@@ -169,15 +169,15 @@ class SmallWidgetWorker(
             }
         }
 
-        // Only a day of type 4 gets a delay value, which is its one-based index in the cycle. Any
-        // other type gets -1.
-        val show = if (dayOfCycle.type == 4) cycleInfo.cycleIndexOf(currentDay) + 1 else -1
+        // Only a day of type 4 gets a delay value, one more than daysFromNextPeriod. Any other
+        // type gets -1.
+        val show = if (dayOfCycle.dayType == 4) cycleInfo.daysFromNextPeriod(currentDay) + 1 else -1
         return WidgetData(daysTillPeriod, daysTillOvulation, show)
     }
 
     private fun trackDayOfCycle(dayOfCycle: Int) {
-        val event = UserPropertiesEvent.start()
-            .dayOfCycle(dayOfCycle)
+        val event = UserPropertiesEvent.builder()
+            .withCycleDay(dayOfCycle)
             .build()
         trackEventUseCase.trackSafely(event)
     }

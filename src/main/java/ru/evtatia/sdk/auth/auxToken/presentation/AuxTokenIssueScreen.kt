@@ -38,7 +38,7 @@ import views.ErrorPlaceholder
 
 @Composable
 internal fun AuxTokenIssueScreen(
-    state: ThemeUtils,
+    state: ViewState,
     notices: ReceiveChannel<Notice>,
     onBack: () -> Unit,
     onAccess: () -> Unit,

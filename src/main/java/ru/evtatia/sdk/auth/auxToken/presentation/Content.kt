@@ -10,4 +10,4 @@ internal data class Content(
     val account: UserAccount,
     val applicationInfo: ApplicationInfo,
     val isIssuingToken: Boolean,
-) : ThemeUtils
+) : ViewState

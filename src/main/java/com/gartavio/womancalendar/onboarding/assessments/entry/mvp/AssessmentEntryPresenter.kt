@@ -2,9 +2,10 @@ package com.gartavio.womancalendar.onboarding.assessments.entry.mvp
 
 import assessment.Assessment
 import entryview.AssessmentEntryView
+import javax.inject.Inject
 import moxy.MvpPresenter
 
-class AssessmentEntryPresenter : MvpPresenter<AssessmentEntryView>() {
+class AssessmentEntryPresenter @Inject constructor() : MvpPresenter<AssessmentEntryView>() {
 
     private var assessment: Assessment = Assessment.TIREDNESS
 

@@ -11,12 +11,13 @@ import app.onboarding4.GetProfileUseCase
 import app.profile.interactor.UpdateUserUseCase as SaveProfileUseCase
 import org.threeten.bp.Year
 import yearofbirth.YearOfBirthView
+import javax.inject.Inject
 
 /**
  * Year-of-birth onboarding step. It loads the stored year, tracks the picker selection, and saves
  * and tracks the year on Next.
  */
-class YearOfBirthPresenter(
+class YearOfBirthPresenter @Inject constructor(
     private val trackEventUseCase: TrackEventUseCase,
     private val getProfileUseCase: GetProfileUseCase,
     private val saveProfileUseCase: SaveProfileUseCase,

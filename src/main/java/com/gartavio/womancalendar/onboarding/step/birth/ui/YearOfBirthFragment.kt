@@ -22,6 +22,7 @@ import app.ui.helpers.fadeIn
 import app.ui.helpers.fadeOut
 import yearofbirth.YearOfBirthView
 import dagger.android.support.AndroidSupportInjection
+import javax.inject.Inject
 
 /**
  * Step where the user picks a year on a NumberPicker. Next and Back are reported to the parent as
@@ -29,6 +30,7 @@ import dagger.android.support.AndroidSupportInjection
  */
 class YearOfBirthFragment : BaseStepFragment(), YearOfBirthView {
 
+    @Inject
     @InjectPresenter
     lateinit var presenter: YearOfBirthPresenter
 

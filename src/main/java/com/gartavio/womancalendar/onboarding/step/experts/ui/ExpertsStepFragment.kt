@@ -87,7 +87,7 @@ class ExpertsStepFragment : BaseStepFragment(), ExpertsStepView {
             val fragment = ExpertsStepFragment()
             val args = Bundle()
             // Passed as an argument so the toolbar preset survives fragment recreation.
-            args.putSerializable("param_toolbar_config", ToolbarConfig.Preset.EXPERTS)
+            args.putSerializable("param_toolbar_config", ToolbarConfig())
             fragment.arguments = args
             return fragment
         }

@@ -1,10 +1,10 @@
 package com.gartavio.womancalendar.onboarding.step.height.mvp
 
-import analytics.AnalyticsEvent
-import disposable.DisposableBag
+import analytics.TrackEvent as AnalyticsEvent
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
 import heightstep.AddHeightStepMvpView
-import measurement.ChangeMeasurementSystemUseCase
-import measurement.CheckMetricSystemUseCase
+import app.profile.interactor.SaveWeightMetricSystemUseCase as ChangeMeasurementSystemUseCase
+import app.profile.interactor.GetWeightMetricSystemUseCase as CheckMetricSystemUseCase
 import moxy.MvpPresenter
 import stepresult.StepResult as OnboardingStepResult
 import analytics.TrackEventUseCase

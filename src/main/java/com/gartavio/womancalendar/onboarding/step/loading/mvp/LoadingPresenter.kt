@@ -1,12 +1,12 @@
 package com.gartavio.womancalendar.onboarding.step.loading.mvp
 
 import analytics.TrackEvent
-import androidschedulers.AndroidSchedulers
-import disposable.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import loading.LoadingView
 import moxy.MvpPresenter
-import reactive.Single
-import schedulers.Schedulers
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import stepresult.StepResult as OnBoardingStepResult
 import analytics.TrackEventUseCase
 import java.util.concurrent.TimeUnit

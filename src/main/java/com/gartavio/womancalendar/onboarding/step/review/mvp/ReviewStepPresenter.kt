@@ -1,11 +1,11 @@
 package com.gartavio.womancalendar.onboarding.step.review.mvp
 
-import gd.AnalyticsEvent
+import analytics.TrackEvent as AnalyticsEvent
 import stepresult.StepResult as OnboardingStepResult
 import ll.ReviewStepView
 import moxy.InjectViewState
 import moxy.MvpPresenter
-import wd.TrackEventUseCase
+import analytics.TrackEventUseCase
 
 @InjectViewState
 class ReviewStepPresenter(

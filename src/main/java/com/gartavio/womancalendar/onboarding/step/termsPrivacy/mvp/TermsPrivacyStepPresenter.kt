@@ -5,8 +5,9 @@ import termsprivacy.TermsPrivacyStepView
 import moxy.MvpPresenter
 import analytics.TrackEventUseCase
 import analytics.TrackEvent
+import javax.inject.Inject
 
-class TermsPrivacyStepPresenter(
+class TermsPrivacyStepPresenter @Inject constructor(
     private val trackEventUseCase: TrackEventUseCase
 ) : MvpPresenter<TermsPrivacyStepView>() {
 

@@ -21,8 +21,10 @@ import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import basestep.BaseStepFragment
 import injection.FragmentInjector
+import javax.inject.Inject
 
 class TermsPrivacyStepFragment : BaseStepFragment(), TermsPrivacyStepView {
+    @Inject
     @InjectPresenter
     lateinit var presenter: TermsPrivacyStepPresenter
 

@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
 import com.gartavio.womancalendar.R
-import uiutils.DisplayUtils
-import uiutils.ThemeUtils
+import utils.DimensionUtils as DisplayUtils
+import app.ui.helpers.ThemeAttributes as ThemeUtils
 
 class ChartLinesView constructor(
     context: Context, attrs: AttributeSet?
@@ -14,13 +14,13 @@ class ChartLinesView constructor(
     /**
      * A hairline half a dp wide, truncated to whole pixels.
      */
-    private val lineWidth: Int = DisplayUtils.dpToPxF(0.5f).toInt()
+    private val lineWidth: Int = DisplayUtils.dpToPxFloat(0.5f).toInt()
     /**
      * One line per 7 values, each value 24dp wide, so the pitch is 168dp.
      */
     private val lineSpacing: Int = DisplayUtils.dpToPx(24) * 7
 
-    private var lineColor: Int = ThemeUtils.getColorFromAttr(context, R.attr.myColorSurfaceVariant)
+    private var lineColor: Int = ThemeUtils.getColorAttr(context, R.attr.myColorSurfaceVariant)
 
     private val lineLayoutParams: LayoutParams = LayoutParams(lineWidth, LayoutParams.MATCH_PARENT)
 

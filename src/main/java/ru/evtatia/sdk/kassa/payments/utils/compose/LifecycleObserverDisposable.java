@@ -1,28 +1,28 @@
 package ru.evtatia.sdk.kassa.payments.utils.compose;
 
-import androidx.lifecycle.s_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
 
-import d1.v0_2;
+import androidx.compose.runtime.DisposableEffectResult;
 
 /**
- * Keeps the lifecycle and observer together so that a() later hands this exact observer to
- * lifecycle.d.
+ * Keeps the lifecycle and observer together so that dispose() later hands this exact observer to
+ * lifecycle.removeObserver.
  */
-public final class LifecycleObserverDisposable implements v0_2 {
-    public final s_2 lifecycle;
-    public final y_2 observer;
+public final class LifecycleObserverDisposable implements DisposableEffectResult {
+    public final Lifecycle lifecycle;
+    public final LifecycleObserver observer;
 
     public LifecycleObserverDisposable(
-        s_2 lifecycle,
-        y_2 observer
+        Lifecycle lifecycle,
+        LifecycleObserver observer
     ) {
         this.lifecycle = lifecycle;
         this.observer = observer;
     }
 
     @Override
-    public final void a() {
-        lifecycle.d(observer);
+    public final void dispose() {
+        lifecycle.removeObserver(observer);
     }
 }

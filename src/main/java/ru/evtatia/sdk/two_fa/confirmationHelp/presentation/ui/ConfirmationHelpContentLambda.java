@@ -1,6 +1,6 @@
 package ru.evtatia.sdk.two_fa.confirmationHelp.presentation.ui;
 
-import d1.h5_2;
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.Composer;
 import d1.ComposerKt;
 
@@ -23,9 +23,9 @@ public final class ConfirmationHelpContentLambda implements Function2 {
 
     public final Function0 onBack;
 
-    public final h5_2 booleanState;
+    public final State booleanState;
 
-    public ConfirmationHelpContentLambda(Function0 onBack, h5_2 booleanState) {
+    public ConfirmationHelpContentLambda(Function0 onBack, State booleanState) {
         this.onBack = onBack;
         this.booleanState = booleanState;
     }

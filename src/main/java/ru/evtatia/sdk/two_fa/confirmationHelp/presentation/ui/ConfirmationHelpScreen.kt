@@ -20,7 +20,7 @@ import button.PrimaryButton
 import notice.NoticeHost
 import notice.rememberNoticeManager
 import theme.AppTheme
-import topbar.TopBar
+import topbar.compose.TopBar
 
 @Composable
 internal fun ConfirmationHelpScreen(
@@ -41,7 +41,7 @@ internal fun ConfirmationHelpScreen(
         topBar = {
             TopBar(
                 onNavigationClick = onBack,
-                showDivider = canScroll.value,
+                isElevated = canScroll.value,
             )
         },
         snackbarHost = {

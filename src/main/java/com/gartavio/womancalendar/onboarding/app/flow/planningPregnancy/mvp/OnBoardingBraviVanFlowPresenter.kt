@@ -23,12 +23,13 @@ import app.onboarding4.SaveUserLifestyleAction
 import app.onboarding4.SaveUserMedicationsAction
 import onboarding7.Lifestyle
 import view.OnBoardingPlanPregnancyFlowMvpView
+import javax.inject.Inject
 
 /**
  * Drives the plan-pregnancy onboarding. Answers are gathered into summary, and that summary is
  * always the scope result, whatever the last step returned.
  */
-class OnBoardingBraviVanFlowPresenter(
+class OnBoardingBraviVanFlowPresenter @Inject constructor(
     private val saveLifestyleUseCase: SaveUserLifestyleAction,
     private val saveMedicationsUseCase: SaveUserMedicationsAction,
     private val createPCOSReminderUseCase: CreatePCOSReminderUseCase,

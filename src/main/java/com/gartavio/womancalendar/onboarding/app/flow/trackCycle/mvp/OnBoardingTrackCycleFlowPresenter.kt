@@ -23,8 +23,9 @@ import onboarding5.OnboardingState
 import app.onboarding4.GetProfileUseCase
 import app.onboarding4.SaveUserLifestyleAction
 import app.onboarding4.SaveUserMedicationsAction
+import javax.inject.Inject
 
-class OnBoardingTrackCycleFlowPresenter(
+class OnBoardingTrackCycleFlowPresenter @Inject constructor(
     private val saveLifestyleUseCase: SaveUserLifestyleAction,
     private val saveMedicationsUseCase: SaveUserMedicationsAction,
     private val updateOnBoardingProductParamsUseCase: UpdateParamsUseCase,

@@ -6,8 +6,8 @@ import analytics.TrackEventUseCase;
 
 import com.gartavio.womancalendar.onboarding.common.step.mvp.OnBoardingStepPresenter;
 
-import events.OnBoardingScreen;
-import events.OnBoardingScreenEvent;
+import analytics.EventType;
+import analytics.AnalyticsEvent;
 
 import stepresult.StepResult;
 
@@ -28,7 +28,7 @@ public final class CarePresenter extends OnBoardingStepPresenter<CareView> {
      * once.
      */
     public void onContinueClicked() {
-        trackEventUseCase.execute(OnBoardingScreenEvent.Companion.create(OnBoardingScreen.PRE_PAYWALL_CARE), null);
+        trackEventUseCase.execute(AnalyticsEvent.Companion.create(EventType.PRE_PAYWALL_CARE), null);
 
         getViewState().finishStep(new StepResult.Next());
     }

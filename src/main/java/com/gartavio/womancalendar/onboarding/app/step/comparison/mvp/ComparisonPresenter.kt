@@ -1,7 +1,7 @@
 package com.gartavio.womancalendar.onboarding.app.step.comparison.mvp
 
-import analytics.OnBoardingStepEvent
-import analytics.OnBoardingStepType
+import analytics.AnalyticsEvent as OnBoardingStepEvent
+import analytics.EventType as OnBoardingStepType
 import com.gartavio.womancalendar.onboarding.common.step.mvp.OnBoardingStepPresenter
 import comparison.ComparisonView
 import stepresult.StepResult

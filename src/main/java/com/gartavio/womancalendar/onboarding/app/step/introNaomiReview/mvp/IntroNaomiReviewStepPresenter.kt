@@ -7,9 +7,10 @@ import com.gartavio.womancalendar.onboarding.common.step.mvp.OnBoardingStepPrese
 import introreview.IntroReviewStepView
 import moxy.InjectViewState
 import scope.ScopeResult
+import javax.inject.Inject
 
 @InjectViewState
-class IntroNaomiReviewStepPresenter(
+class IntroNaomiReviewStepPresenter @Inject constructor(
     private val trackEventUseCase: TrackEventUseCase
 ) : OnBoardingStepPresenter<IntroReviewStepView>() {
 

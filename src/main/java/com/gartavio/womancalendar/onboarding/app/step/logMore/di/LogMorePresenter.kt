@@ -1,10 +1,10 @@
 package com.gartavio.womancalendar.onboarding.app.step.logMore.di
 
 import com.gartavio.womancalendar.onboarding.common.step.mvp.OnBoardingStepPresenter
-import event.Event
-import event.EventName
+import analytics.AnalyticsEvent as Event
+import analytics.EventType as EventName
 import logmore.LogMoreView
-import navigation.Navigation
+import navigation.StepCommands as Navigation
 import analytics.TrackEventUseCase
 
 class LogMorePresenter(
@@ -15,8 +15,8 @@ class LogMorePresenter(
      * Tracks the choice first, then asks the view to move onboarding forward one step.
      */
     fun onLogMoreChosen() {
-        val event = Event.Factory.create(EventName.LOG_MORE)
+        val event = Event.create(EventName.LOG_MORE)
         trackEventUseCase.execute(event, null)
-        viewState.navigateNext(Navigation.NextStep())
+        viewState.navigateNext(Navigation.Continue())
     }
 }

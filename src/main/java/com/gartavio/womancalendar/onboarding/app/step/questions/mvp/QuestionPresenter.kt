@@ -8,9 +8,10 @@ import analytics.AnalyticsEvent
 import moxy.InjectViewState
 import scope.ScopeResult
 import app.ui.utils.toArrayList
+import javax.inject.Inject
 
 @InjectViewState
-class QuestionPresenter(
+class QuestionPresenter @Inject constructor(
     private val trackEventUseCase: TrackEventUseCase,
 ) : AbstractQuestionPresenter<QuestionView>() {
 

@@ -4,8 +4,8 @@ import analytics.TrackEventUseCase;
 
 import com.gartavio.womancalendar.onboarding.common.step.mvp.OnBoardingStepPresenter;
 
-import event.OnBoardingStep;
-import event.OnBoardingStepEvent;
+import app.onboarding5.OnboardingStep;
+import app.onboarding5.OnboardingEvent;
 
 import moxy.InjectViewState;
 
@@ -29,7 +29,7 @@ public final class TermsPrivacyStepPresenter extends OnBoardingStepPresenter<Ter
     }
 
     public final void onNextClick() {
-        trackEventUseCase.executeOrDefault(OnBoardingStepEvent.Companion.create(OnBoardingStep.TERMS_PRIVACY), null);
+        trackEventUseCase.executeOrDefault(OnboardingEvent.Factory.create(OnboardingStep.TERMS_PRIVACY), null);
         getViewState().finishStep(new StepResult.Next());
     }
 

@@ -6,8 +6,8 @@ import com.gartavio.womancalendar.onboarding.common.step.mvp.OnBoardingStepPrese
 
 import understand.UnderstandView;
 
-import events.OnBoardingScreen;
-import events.OnBoardingScreenEvent;
+import analytics.EventType;
+import analytics.AnalyticsEvent;
 
 import stepresult.StepResult;
 
@@ -26,7 +26,7 @@ public final class UnderstandPresenter extends OnBoardingStepPresenter<Understan
      * Logs PRE_PAYWALL_UNDERSTAND, then advances with a Next that carries no payload.
      */
     public void onContinueClicked() {
-        trackEventUseCase.execute(OnBoardingScreenEvent.Companion.create(OnBoardingScreen.PRE_PAYWALL_UNDERSTAND), null);
+        trackEventUseCase.execute(AnalyticsEvent.Companion.create(EventType.PRE_PAYWALL_UNDERSTAND), null);
 
         getViewState().finishStep(new StepResult.Next());
     }

@@ -31,7 +31,7 @@ class LifestyleStatementStepPresenter(
         // later.
         super.onFirstViewAttach()
         viewState.showLifestyle(
-            lifestyle = getLifestyleUseCase.readLifestyle(null, Lifestyle.NONE)
+            lifestyle = getLifestyleUseCase.execute(null, Lifestyle.NONE)
         )
     }
 

@@ -2,12 +2,16 @@ package com.gartavio.womancalendar.onboarding.tiredness.step.calculation.mvp
 
 import calculationview.QuizCalculationView
 import com.gartavio.womancalendar.onboarding.common.step.mvp.OnBoardingStepPresenter
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import stepresult.StepResult
 
 class QuizCalculationPresenter : OnBoardingStepPresenter<QuizCalculationView>() {
 
-    private val disposables = Tl.a_2()
+    private val disposables = CompositeDisposable()
 
     private sealed class Step(open val delay: Long, open val value: Int) {
         data class Loading(override val delay: Long, override val value: Int) : Step(delay, value)
@@ -41,13 +45,13 @@ class QuizCalculationPresenter : OnBoardingStepPresenter<QuizCalculationView>() 
     }
 
     private fun scheduleStep(step: Step) {
-        val disposable = Ql.s_2.x(step)
-            .i(step.delay, TimeUnit.MILLISECONDS)
-            .F(qm.a_2.c())
-            .z(Sl.a_2.a())
-            .D(::onStepLoaded, ::onStepError)
+        val disposable = Single.just(step)
+            .delay(step.delay, TimeUnit.MILLISECONDS)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(::onStepLoaded, ::onStepError)
 
-        disposables.a(disposable)
+        disposables.add(disposable)
     }
 
     private fun onStepLoaded(step: Step) {
@@ -73,7 +77,7 @@ class QuizCalculationPresenter : OnBoardingStepPresenter<QuizCalculationView>() 
     }
 
     override fun onDestroy() {
-        disposables.b()
+        disposables.dispose()
         super.onDestroy()
     }
 

@@ -8,7 +8,7 @@ import com.gartavio.womancalendar.onboarding.common.scope.mvp.OnBoardingScopePre
 
 import kotlin.NoWhenBranchMatchedException;
 
-import stepresult.StepResult;
+import scope.ScopeResult;
 
 /**
  * Runs five cycle statement steps in a fixed order from First to Fifth. Every step's result is
@@ -17,12 +17,12 @@ import stepresult.StepResult;
 public final class CycleStatementsBlockPresenter extends OnBoardingScopePresenter<CycleStatementsStep, CycleStatementsBlockView> {
 
     @Override
-    public CycleStatementsStep.First firstStep() {
+    public CycleStatementsStep.First createFirstStep() {
         return CycleStatementsStep.First.INSTANCE;
     }
 
     @Override
-    public CycleStatementsStep nextStep(CycleStatementsStep currentStep, StepResult result) {
+    public CycleStatementsStep nextStep(CycleStatementsStep currentStep, ScopeResult result) {
         if (currentStep instanceof CycleStatementsStep.First) {
             return CycleStatementsStep.Second.INSTANCE;
         } else if (currentStep instanceof CycleStatementsStep.Second) {
@@ -40,7 +40,7 @@ public final class CycleStatementsBlockPresenter extends OnBoardingScopePresente
     }
 
     @Override
-    public StepResult.Next buildStepResult(CycleStatementsStep currentStep, StepResult stepResult) {
-        return new StepResult.Next();
+    public ScopeResult.Completed resolveScopeResult(CycleStatementsStep currentStep, ScopeResult stepResult) {
+        return new ScopeResult.Completed(null);
     }
 }

@@ -6,8 +6,8 @@ import analytics.TrackEventUseCase;
 
 import com.gartavio.womancalendar.onboarding.common.step.mvp.OnBoardingStepPresenter;
 
-import events.OnBoardingScreen;
-import events.OnBoardingScreenEvent;
+import analytics.EventType;
+import analytics.AnalyticsEvent;
 
 import stepresult.StepResult;
 
@@ -26,7 +26,7 @@ public final class CycleStatementsIntercutPresenter extends OnBoardingStepPresen
      * Logs TAKES_CONTROL before finishing. The Next result carries no payload to the next step.
      */
     public void onContinueClicked() {
-        trackEventUseCase.execute(OnBoardingScreenEvent.Companion.create(OnBoardingScreen.TAKES_CONTROL), null);
+        trackEventUseCase.execute(AnalyticsEvent.Companion.create(EventType.TAKES_CONTROL), null);
 
         getViewState().finishStep(new StepResult.Next());
     }

@@ -1,10 +1,10 @@
 package com.gartavio.womancalendar.onboarding.app.step.discharge.pregnancy.mvp
 
 import com.gartavio.womancalendar.onboarding.common.step.mvp.OnBoardingStepPresenter
-import event.Event
-import event.EventName
+import analytics.AnalyticsEvent as Event
+import analytics.EventType as EventName
 import getpregnant.DischargeGetPregnantView
-import navigation.Navigation
+import navigation.StepCommands as Navigation
 import analytics.TrackEventUseCase
 
 class DischargeGetPregnantPresenter(
@@ -15,8 +15,8 @@ class DischargeGetPregnantPresenter(
      * Tracks the choice first, then asks the view to move onboarding to its next step.
      */
     fun onGetPregnantChosen() {
-        val event = Event.Factory.create(EventName.DISCHARGE_GET_PREGNANT)
+        val event = Event.create(EventName.DISCHARGE_GET_PREGNANT)
         trackEventUseCase.execute(event, null)
-        viewState.navigateNext(Navigation.NextStep())
+        viewState.navigateNext(Navigation.Continue())
     }
 }

@@ -5,7 +5,7 @@ import stepresult.StepResult
 import dischargechart.DischargeChartView
 import com.gartavio.womancalendar.onboarding.common.step.mvp.OnBoardingStepPresenter
 import analytics.AnalyticsEvent
-import analytics.AnalyticsEventName
+import analytics.EventType as AnalyticsEventName
 
 class DischargeChartPresenter(
     private val trackEventUseCase: TrackEventUseCase,

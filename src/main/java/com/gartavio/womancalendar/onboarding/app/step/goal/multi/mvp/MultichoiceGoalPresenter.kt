@@ -15,8 +15,9 @@ import notification.permission.SavePermissionAskedUseCase
 import scope.ScopeResult
 import app.onboarding4.GetProfileUseCase
 import app.profile.interactor.UpdateUserUseCase as SaveProfileUseCase
+import javax.inject.Inject
 
-class MultichoiceGoalPresenter(
+class MultichoiceGoalPresenter @Inject constructor(
     private val getProfileUseCase: GetProfileUseCase,
     private val trackEventUseCase: TrackEventUseCase,
     private val saveProfileUseCase: SaveProfileUseCase,

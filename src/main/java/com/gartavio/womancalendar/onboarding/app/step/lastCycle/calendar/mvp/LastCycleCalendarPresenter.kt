@@ -46,7 +46,7 @@ class LastCycleCalendarPresenter(
         cycleLength = requireProfile().cycleLength
         // With no saved start date in the profile, today is used. requireProfile throws if there
         // is no profile.
-        lastCycleStartDate = requireProfile().lastPeriodStartDate ?: LocalDate.now()
+        lastCycleStartDate = requireProfile().lastCycleDate ?: LocalDate.now()
         showProgress()
         setCalendarMonthRange()
         loadCycleDays()
@@ -91,8 +91,8 @@ class LastCycleCalendarPresenter(
             cycleDaysByDate = TreeMap(cycleDays)
             // Only type 1 days that are not predicted as of today count as dates already recorded.
             initialCycleDates = days
-                .filter { it.type == 1 }
-                .filter { it.status(today) != CycleDayStatus.PREDICTED }
+                .filter { it.dayType == 1 }
+                .filter { it.getStatus(today) != CycleDayStatus.PREDICTED }
                 .map { it.date }
 
             // View calls are made on the main thread after loading on IO.

@@ -1,7 +1,7 @@
 package com.gartavio.womancalendar.onboarding.app.step.phase.chart.mvp
 
 import analytics.AnalyticsEvent
-import analytics.AnalyticsEventName
+import analytics.EventType as AnalyticsEventName
 import chartview.CyclePhaseChartView
 import com.gartavio.womancalendar.onboarding.common.step.mvp.OnBoardingStepPresenter
 import stepresult.StepResult

@@ -1,7 +1,7 @@
 package com.gartavio.womancalendar.onboarding.app.step.phase.tip.mvp
 
 import analytics.AnalyticsEvent
-import analytics.AnalyticsEventName
+import analytics.EventType as AnalyticsEventName
 import com.gartavio.womancalendar.onboarding.common.step.mvp.OnBoardingStepPresenter
 import stepresult.StepResult
 import tipview.CyclePhaseTipView

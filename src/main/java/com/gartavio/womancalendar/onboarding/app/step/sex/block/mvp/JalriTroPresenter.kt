@@ -16,7 +16,7 @@ class JalriTroPresenter : OnBoardingScopePresenter<ContentBlock, JalriTroView>()
      * Blocks run in a fixed order from heading to quote, and null after the quote ends the scope.
      * The when has no else branch, so a new block type fails to compile until it is placed here.
      */
-    override fun getNextStep(currentStep: ContentBlock, result: ScopeResult): ContentBlock? {
+    override fun nextStep(currentStep: ContentBlock, result: ScopeResult): ContentBlock? {
         return when (currentStep) {
             is ContentBlock.HeadingBlock -> ContentBlock.ParagraphBlock
             is ContentBlock.ParagraphBlock -> ContentBlock.OrderedListBlock
@@ -30,7 +30,7 @@ class JalriTroPresenter : OnBoardingScopePresenter<ContentBlock, JalriTroView>()
     /**
      * Every block ends with an empty Completed, whatever the step returned.
      */
-    override fun getDefaultResult(
+    override fun resolveScopeResult(
         currentStep: ContentBlock,
         stepResult: ScopeResult,
     ): Completed = Completed()

@@ -2,8 +2,8 @@ package com.gartavio.womancalendar.onboarding.app.step.termsPrivacy.separate.mvp
 
 import analytics.TrackEventUseCase;
 
-import Pi.h_2;
-import Pi.n_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 import com.gartavio.womancalendar.onboarding.common.step.mvp.OnBoardingStepPresenter;
 
@@ -11,8 +11,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import onboarding.OnBoardingStep;
-import onboarding.OnBoardingStepEvent;
+import app.onboarding5.OnboardingStep;
+import app.onboarding5.OnboardingEvent;
 
 import stepresult.StepResult;
 
@@ -40,14 +40,14 @@ public final class TermsPrivacySeparateStepPresenter extends OnBoardingStepPrese
         this.allChecked = true;
         // Cleared first so the list is rebuilt from scratch rather than added to.
         this.agreements.clear();
-        n_2.z(this.agreements, TermsPrivacyAgreement.values());
+        CollectionsKt.addAll(this.agreements, TermsPrivacyAgreement.values());
         this.getViewState().checkAllAgreements();
         this.updateViewState();
     }
 
     private void updateViewState() {
         // Once both agreements are present, Continue is enabled and "accept all" is hidden.
-        final boolean allAgreed = this.agreements.containsAll((Collection<?>)h_2.B(TermsPrivacyAgreement.values()));
+        final boolean allAgreed = this.agreements.containsAll((Collection<?>)ArraysKt.asList(TermsPrivacyAgreement.values()));
         this.getViewState().setContinueEnabled(allAgreed);
         this.getViewState().setAcceptAllVisible(!allAgreed);
     }
@@ -67,7 +67,7 @@ public final class TermsPrivacySeparateStepPresenter extends OnBoardingStepPrese
     }
 
     public void onNextClicked() {
-        this.trackEventUseCase.execute(OnBoardingStepEvent.Companion.create(OnBoardingStep.TERMS_PRIVACY).withValue(this.allChecked ? "Accept All" : "Checkboxes"), null);
+        this.trackEventUseCase.execute(OnboardingEvent.Factory.create(OnboardingStep.TERMS_PRIVACY).setContent(this.allChecked ? "Accept All" : "Checkboxes"), null);
         this.getViewState().completeStep(new StepResult.Next());
     }
 

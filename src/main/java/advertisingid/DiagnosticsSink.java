@@ -1,0 +1,7 @@
+package advertisingid;
+
+/**
+ * Receiver of diagnostics; Diagnostics holds one, NoOpDiagnosticsSink by default.
+ */
+interface DiagnosticsSink {
+}

@@ -1,0 +1,15 @@
+package app.di.onboarding;
+
+import app.onboarding2.OnBoardingMainFlowFragment;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Member injector for the onboarding main flow fragment; Factory creates one from an instance.
+ */
+@dagger.Subcomponent(modules = {OnBoardingModule.class})
+public interface OnBoardingMainFlowFragmentSubcomponent extends AndroidInjector<OnBoardingMainFlowFragment> {
+
+  @dagger.Subcomponent.Factory
+  interface Factory extends AndroidInjector.Factory<OnBoardingMainFlowFragment> {}
+}

@@ -1,0 +1,6 @@
+package app.input
+
+/**
+ * A touch input event.
+ */
+interface TouchEvent

@@ -1,0 +1,6 @@
+package app.inputmode
+
+interface InputModeProvider {
+
+    fun getInputMode(): InputMode
+}

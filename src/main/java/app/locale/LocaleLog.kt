@@ -1,0 +1,6 @@
+package app.locale
+
+internal object LocaleLog {
+
+    fun tag(): String = "Locale"
+}

@@ -1,0 +1,6 @@
+package app.platform
+
+/**
+ * A plain object to synchronize on.
+ */
+class SyncLock

@@ -1,0 +1,90 @@
+package binding;
+
+import android.annotation.SuppressLint;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.gartavio.womancalendar.R;
+
+/**
+ * Views of fr_onboarding_step_feel_supported with an id, as public final fields. The root is slot 0; the others are found
+ * by id. There is nothing to bind, so executeBindings only clears the flags.
+ */
+public class FrOnboardingStepFeelSupportedBinding extends ViewDataBinding {
+
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout clRoot;
+    @NonNull
+    public final com.google.android.material.button.MaterialButton actionButton;
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout contentLayout;
+    @NonNull
+    public final android.widget.ImageView iconView;
+    @NonNull
+    public final android.widget.Space spacer;
+    @NonNull
+    public final com.google.android.material.textview.MaterialTextView titleText;
+    @NonNull
+    public final com.google.android.material.textview.MaterialTextView subtitleText;
+
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.clRoot, 0);
+        sViewsWithIds.put(R.id.actionButton, 1);
+        sViewsWithIds.put(R.id.contentLayout, 2);
+        sViewsWithIds.put(R.id.iconView, 3);
+        sViewsWithIds.put(R.id.spacer, 4);
+        sViewsWithIds.put(R.id.titleText, 5);
+        sViewsWithIds.put(R.id.subtitleText, 6);
+    }
+
+    private long mDirtyFlags = -1L;
+
+    @SuppressLint("RestrictedApi")
+    public FrOnboardingStepFeelSupportedBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
+    }
+
+    @SuppressLint("RestrictedApi")
+    private FrOnboardingStepFeelSupportedBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.clRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.actionButton = (com.google.android.material.button.MaterialButton) bindings[1];
+        this.contentLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[2];
+        this.iconView = (android.widget.ImageView) bindings[3];
+        this.spacer = (android.widget.Space) bindings[4];
+        this.titleText = (com.google.android.material.textview.MaterialTextView) bindings[5];
+        this.subtitleText = (com.google.android.material.textview.MaterialTextView) bindings[6];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+}

@@ -1,0 +1,70 @@
+package binding;
+
+import android.annotation.SuppressLint;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.gartavio.womancalendar.R;
+
+/**
+ * Views of fr_story_sex_drive with an id, as public final fields. The root is slot 0; the others are found
+ * by id. There is nothing to bind, so executeBindings only clears the flags.
+ */
+public class FrStorySexDriveBinding extends ViewDataBinding {
+
+    @NonNull
+    public final com.google.android.material.textview.MaterialTextView tvTitle;
+    @NonNull
+    public final com.google.android.material.textview.MaterialTextView tvDescription;
+
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.tvTitle, 1);
+        sViewsWithIds.put(R.id.tvDescription, 2);
+    }
+
+    private long mDirtyFlags = -1L;
+
+    @SuppressLint("RestrictedApi")
+    public FrStorySexDriveBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+
+    @SuppressLint("RestrictedApi")
+    private FrStorySexDriveBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.tvTitle = (com.google.android.material.textview.MaterialTextView) bindings[1];
+        this.tvDescription = (com.google.android.material.textview.MaterialTextView) bindings[2];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+}

@@ -1,0 +1,31 @@
+package chartview
+
+import moxy.viewstate.MvpViewState
+import moxy.viewstate.ViewCommand
+import moxy.viewstate.strategy.SkipStrategy
+import stepresult.StepResult
+
+/**
+ * Records CyclePhaseChartView calls for Moxy and replays them to views that attach later, as each
+ * method's strategy says.
+ */
+class CyclePhaseChartViewState : MvpViewState<CyclePhaseChartView>(), CyclePhaseChartView {
+
+    override fun completeStep(result: StepResult) {
+        val command = CompleteStepCommand(result)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
+            return
+        }
+        for (view in views) {
+            view.completeStep(result)
+        }
+        viewCommands.afterApply(command)
+    }
+
+    inner class CompleteStepCommand(val result: StepResult) : ViewCommand<CyclePhaseChartView>("completeStep", SkipStrategy::class.java) {
+        override fun apply(mvpView: CyclePhaseChartView) {
+            mvpView.completeStep(result)
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package getpregnant
+
+import moxy.MvpView
+import moxy.viewstate.strategy.alias.Skip
+import navigation.StepCommands
+
+interface DischargeGetPregnantView : MvpView {
+
+    @Skip
+    fun navigateNext(stepCommand: StepCommands)
+}

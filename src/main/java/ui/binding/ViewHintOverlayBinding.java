@@ -1,0 +1,70 @@
+package ui.binding;
+
+import android.annotation.SuppressLint;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.gartavio.womancalendar.R;
+
+/**
+ * Views of view_hint_overlay with an id, as public final fields. The root is slot 0; the others are found
+ * by id. There is nothing to bind, so executeBindings only clears the flags.
+ */
+public class ViewHintOverlayBinding extends ViewDataBinding {
+
+    @NonNull
+    public final android.widget.FrameLayout hintContent;
+    @NonNull
+    public final android.widget.ImageView hintBackground;
+
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.hintContent, 1);
+        sViewsWithIds.put(R.id.hintBackground, 2);
+    }
+
+    private long mDirtyFlags = -1L;
+
+    @SuppressLint("RestrictedApi")
+    public ViewHintOverlayBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+
+    @SuppressLint("RestrictedApi")
+    private ViewHintOverlayBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.hintContent = (android.widget.FrameLayout) bindings[1];
+        this.hintBackground = (android.widget.ImageView) bindings[2];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+}
