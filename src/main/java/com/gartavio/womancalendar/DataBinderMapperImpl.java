@@ -32,7 +32,7 @@ import ui.binding.AcNoteTypesOrderBinding;
 import ui.binding.AcNotificationPermissionsBinding;
 import ui.binding.AcLorveNiaSettingsBinding;
 import ui.binding.AcLordaZaSettingsBinding;
-import ui.binding.AcSyteRenViewerBinding;
+import bindings.QuestionSymptomsViewerBinding;
 import ui.binding.AcReminderListBinding;
 import app.binding.MainNavBinding;
 import ui.binding.AcSimpleReminderSettingsBinding;
@@ -79,7 +79,7 @@ import ui.binding.FrOnboardingStepQuestionBinding;
 import ui.binding.FrOnboardingStepReachGoalGetPregnantBinding;
 import ui.binding.FrOnboardingStepRuValleZaBinding;
 import ui.binding.FrOnboardingStepSecurityPinBinding;
-import ui.binding.FrOnboardingStepJalriTroIntercutBinding;
+import ui.binding.JalriTroIntercutBinding;
 import ui.binding.FrOnboardingStepStatementBinding;
 import ui.binding.FrOnboardingStepZalbeRixValleZaBinding;
 import app.binding.YearPickerBinding;
@@ -134,7 +134,7 @@ import ui.binding.ViewEmptyDataBinding;
 import ui.binding.ViewEventAnalysisCardBinding;
 import ui.binding.ViewFilterItemBinding;
 import ui.binding.ViewGoalEditDialogBinding;
-import ui.binding.ViewHintOverlayBinding;
+import app.binding.HintBinding;
 import ui.binding.ViewRalmeLiaCardBinding;
 import ui.binding.ViewRalmeLiaDialogBinding;
 import ui.binding.ViewMyPowersBinding;
@@ -837,7 +837,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACQUESTIONSYMPTOMSVIEWER: {
           if ("layout/ac_question_symptoms_viewer_0".equals(tag)) {
-            return new AcSyteRenViewerBinding(component, view);
+            return new QuestionSymptomsViewerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for ac_question_symptoms_viewer is invalid. Received: " + tag);
         }
@@ -1152,7 +1152,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRONBOARDINGSTEPSEXBLOCKINTERCUT: {
           if ("layout/fr_onboarding_step_sex_block_intercut_0".equals(tag)) {
-            return new FrOnboardingStepJalriTroIntercutBinding(component, view);
+            return new JalriTroIntercutBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fr_onboarding_step_sex_block_intercut is invalid. Received: " + tag);
         }
@@ -1472,7 +1472,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_VIEWHINTOVERLAY: {
           if ("layout/view_hint_overlay_0".equals(tag)) {
-            return new ViewHintOverlayBinding(component, view);
+            return new HintBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for view_hint_overlay is invalid. Received: " + tag);
         }
