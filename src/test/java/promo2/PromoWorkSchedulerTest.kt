@@ -7,13 +7,11 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
-import androidx.work.impl.WorkManagerImpl
 import app.di2.BannerModule
 import app.paywall2.PaywallPlacement
 import app.promo.model.PromoBanner
 import com.gartavio.womancalendar.data.banner.PromoFileStorage
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,14 +33,6 @@ class PromoWorkSchedulerTest {
     // The promo server: answers with the banner list, or fails like a dropped connection.
     private var serverAnswer: () -> List<PromoBanner> = { listOf(banner) }
 
-    @After
-    fun forgetWorkManager() {
-        // WorkManager keeps its instance in static fields that outlive Robolectric's per-test app.
-        WorkManagerImpl.getInstance()?.workDatabase?.close()
-        for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
-            WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
-        }
-    }
 
     @Test
     fun scheduledRefreshStoresServerBannersAndFailedLoadKeepsThem() = runBlocking {

@@ -7,7 +7,6 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
-import androidx.work.impl.WorkManagerImpl
 import app.analytics5.AnalyticsEvent
 import app.analytics5.AnalyticsListener
 import app.content2.TrackEventUseCase
@@ -16,7 +15,6 @@ import app.display.SdkSettings
 import app.installation.HoursSinceInstall
 import app.worker.FeatureTogglesTrackingWorkerFactory
 import java.lang.reflect.Proxy
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,14 +28,6 @@ class FeatureTogglesTrackerTest {
     private val context: Context = RuntimeEnvironment.getApplication()
     private val events = mutableListOf<AnalyticsEvent>()
 
-    @After
-    fun forgetWorkManager() {
-        // WorkManager keeps its instance in static fields that outlive Robolectric's per-test app.
-        WorkManagerImpl.getInstance()?.workDatabase?.close()
-        for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
-            WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
-        }
-    }
 
     @Test
     fun trackedTogglesReachAnalyticsAndAnEmptyMapSendsNothing() {

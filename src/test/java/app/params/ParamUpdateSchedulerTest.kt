@@ -10,7 +10,6 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkManager
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
-import androidx.work.impl.WorkManagerImpl
 import app.analytics5.AnalyticsEvent
 import app.analytics5.AnalyticsListener
 import app.content2.TrackEventUseCase
@@ -23,7 +22,6 @@ import app.paramtree.ParamStringField
 import app.worker.FeatureTogglesTrackingWorkerFactory
 import app.worker.UpdateParamsWorkerFactory
 import java.lang.reflect.Proxy
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -71,14 +69,6 @@ class ParamUpdateSchedulerTest {
         return service
     }
 
-    @After
-    fun forgetWorkManager() {
-        // WorkManager keeps its instance in static fields that outlive Robolectric's per-test app.
-        WorkManagerImpl.getInstance()?.workDatabase?.close()
-        for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
-            WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
-        }
-    }
 
     private fun runUntil(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000

@@ -11,7 +11,6 @@ import java.util.Locale
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,14 +21,6 @@ import syvavio.params.impl.worker.UpdateParamsWorker
 @RunWith(RobolectricTestRunner::class)
 class UpdateDeviceParamUseCaseTest {
 
-    @After
-    fun forgetWorkManager() {
-        // WorkManager keeps its instance in static fields that outlive Robolectric's per-test app.
-        WorkManagerImpl.getInstance()?.workDatabase?.close()
-        for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
-            WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
-        }
-    }
 
     @Test
     fun deviceParamsAreQueuedToTheWorkerWithTheirMemoryTier() {

@@ -3,7 +3,6 @@ package syvavio.params.impl
 import android.content.Context
 import androidx.work.Configuration
 import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
 import app.di2.ParamsModule
 import app.paramtree.ParamGroupImpl
 import app.paramtree.ParamStringField
@@ -27,11 +26,6 @@ class ParamsServiceImplTest {
     fun stop() {
         backend.stop()
         System.clearProperty(BackendServer.BASE_URL_PROPERTY)
-        // WorkManager keeps its instance in static fields that outlive Robolectric's per-test app.
-        WorkManagerImpl.getInstance()?.workDatabase?.close()
-        for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
-            WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
-        }
     }
 
     @Test
