@@ -1,6 +1,6 @@
 package backup
 
-import alert.RenvaTor
+import app.renvator.RenvaTor
 import android.app.PendingIntent
 import android.content.Context
 import app.feedback.FeedbackData

@@ -1,6 +1,6 @@
 package backup
 
-import alert.RenvaTorService
+import app.renvator.RenvaTorService
 import android.app.Activity
 import android.app.Application
 import android.content.Context
@@ -35,7 +35,7 @@ class BackupLifecycleCallbacks(
             emailSubject = FeedbackType.RESTORE_FAILED
         )
 
-        renvaTorService.emit(
+        renvaTorService.postAlert(
             BackupAlertFactory.createFailedAlert(
                 context,
                 feedbackData,
@@ -49,7 +49,7 @@ class BackupLifecycleCallbacks(
     }
 
     private fun showRestoreSuccessAlert(context: Context) {
-        renvaTorService.emit(BackupAlertFactory.createSuccessAlert(context))
+        renvaTorService.postAlert(BackupAlertFactory.createSuccessAlert(context))
         trackEventUseCase.executeSafely(BackupSuccessEvent())
     }
 

@@ -4,7 +4,7 @@ import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.viewmodel.CreationExtras;
-import app.di4.AppComponent;
+import app.di2.AppComponent;
 import app.viewmodel2.ViewModelComponent;
 import app.viewmodel2.ViewModelFactories;
 import app.viewmodel4.ViewModelFactory;

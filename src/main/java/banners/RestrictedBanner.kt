@@ -40,7 +40,7 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
-import app.di4.AppComponent
+import app.di2.AppComponent
 import banner.BannerRenderer
 import bannerdi.DaggerRestrictedBannerComponent
 import app.viewmodel2.TrackEventKeys

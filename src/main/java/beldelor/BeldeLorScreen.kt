@@ -48,7 +48,7 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import app.theme2.CloverTheme
 import app.theme2.CloverThemeAccessor
 import com.gartavio.womancalendar.R
-import app.di4.AppComponent as NotAloneDependencies
+import app.di2.AppComponent as NotAloneDependencies
 import app.prediction.source.FeatureDependenciesProvider
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect

@@ -1,17 +1,24 @@
 package billing
 
 import android.app.Activity
+import app.billing.PurchaseUpdateListener
+import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.GetBillingConfigParams
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.SkuDetailsParams
 import java.lang.ref.WeakReference
 import io.reactivex.Completable
+import io.reactivex.CompletableEmitter
 import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import syvavio.payments.base.exception.AcknowledgeException
-import syvavio.payments.base.exception.NoProductException
+import com.gartavio.womancalendar.domain.billing.exception.NoProductException
 import com.gartavio.womancalendar.domain.billing.exception.NoPurchaseException
 import syvavio.payments.base.exception.PurchaseException
 import syvavio.payments.base.exception.ServiceNotAvailableException
@@ -35,8 +42,8 @@ class BillingClientWrapper(
      * One listener is given to the client when it is built, so each purchase hands it the emitter
      * for the current call.
      */
-    private val pendingPurchase: PurchaseListener = PurchaseListener()
-    private val disposables = sh0.a_2()
+    private val pendingPurchase: PurchaseUpdateListener = PurchaseUpdateListener()
+    private val disposables = CompositeDisposable()
 
     init {
         initBillingClient()
@@ -44,20 +51,20 @@ class BillingClientWrapper(
     }
 
     private fun initBillingClient() {
-        client = BillingClient.f(activityRef.get()!!)
-            .b()
-            .d(pendingPurchase)
-            .a()
+        client = BillingClient.newBuilder(activityRef.get()!!)
+            .enablePendingPurchases()
+            .setListener(pendingPurchase)
+            .build()
     }
 
     /**
      * A null client counts as not ready.
      */
-    private fun isClientReady(): Boolean = client?.d() == true
+    private fun isClientReady(): Boolean = client?.isReady == true
 
     // Closes the billing connection once the lifecycle stream completes.
     private fun subscribeConnection(endConnectionStream: Completable) {
-        disposables.c(
+        disposables.add(
             endConnectionStream.subscribe({ endConnection() }, { it.printStackTrace() })
         )
     }
@@ -66,71 +73,71 @@ class BillingClientWrapper(
      * Disposables are cleared first; the client is left alone if it never became ready.
      */
     private fun endConnection() {
-        disposables.b()
+        disposables.clear()
         if (!isClientReady()) return
-        requireNotNull(client).b()
+        requireNotNull(client).endConnection()
     }
 
     private fun observeBillingConnection(): Completable {
         return Completable.create { emitter ->
             if (isClientReady()) {
-                emitter.a()
-                return@l
+                emitter.onComplete()
+                return@create
             }
             // Completion or failure now comes from BillingSetupListener.
-            requireNotNull(client).j(BillingSetupListener(this@BillingClientWrapper, emitter))
-        }.observeOn(pi0.a_2.b())
+            requireNotNull(client).startConnection(BillingSetupListener(this@BillingClientWrapper, emitter))
+        }.observeOn(Schedulers.io())
     }
 
     fun consumePurchase(purchaseToken: String): Completable {
         return observeBillingConnection()
             .andThen(Completable.create { emitter ->
-                val cParams = e9.a_2.b().b(purchaseToken).a()
-                requireNotNull(client).a(cParams) { result ->
-                    if (result.b() == 0) {
-                        emitter.a()
-                        return@a
+                val cParams = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchaseToken).build()
+                requireNotNull(client).acknowledgePurchase(cParams) { result ->
+                    if (result.responseCode == 0) {
+                        emitter.onComplete()
+                        return@acknowledgePurchase
                     }
-                    emitter.d(AcknowledgeException(result.b()))
+                    emitter.onError(AcknowledgeException(result.responseCode))
                 }
             })
-            .observeOn(pi0.a_2.b())
+            .observeOn(Schedulers.io())
     }
 
     fun fetchAppToken(): Single<String> {
         return observeBillingConnection()
             .andThen(Single.create<String> { emitter ->
-                val params = e9.e_2.a().a()
-                requireNotNull(client).c(params) { result, devPayload ->
-                    if (result.b() == 0) {
+                val params = GetBillingConfigParams.newBuilder().build()
+                requireNotNull(client).getBillingConfigAsync(params) { result, devPayload ->
+                    if (result.responseCode == 0) {
                         // A missing payload is passed on as an empty string rather than an error.
-                        emitter.onSuccess(devPayload?.a() ?: "")
-                        return@c
+                        emitter.onSuccess(devPayload?.countryCode ?: "")
+                        return@getBillingConfigAsync
                     }
-                    emitter.d(AcknowledgeException(result.b()))
+                    emitter.onError(AcknowledgeException(result.responseCode))
                 }
             })
-            .z(pi0.a_2.b())
+            .observeOn(Schedulers.io())
     }
 
     private fun getSkuDetails(skuList: List<String>, skuType: String): Single<PurchaseResult<SkuDetails>> {
         return Single.create<PurchaseResult<SkuDetails>> { emitter ->
-            val params = SkuDetailsParams.c()
-                .c(skuType)
-                .b(skuList)
-                .a()
-            requireNotNull(client).i(params) { result, skuDetailsList ->
+            val params = SkuDetailsParams.newBuilder()
+                .setType(skuType)
+                .setSkusList(skuList)
+                .build()
+            requireNotNull(client).querySkuDetailsAsync(params) { result, skuDetailsList ->
                 // Remember the details so a later purchase can launch the billing flow.
-                skuDetailsList?.forEach { skuDetailsById[it.i()] = it }
+                skuDetailsList?.forEach { skuDetailsById[it.sku] = it }
                 // The response code travels with the list even when it is not 0; queryProducts
                 // decides what to drop. A null list becomes empty.
-                emitter.onSuccess(PurchaseResult(skuDetailsList ?: emptyList(), result.b()))
+                emitter.onSuccess(PurchaseResult(skuDetailsList ?: emptyList(), result.responseCode))
             }
         }
     }
 
     private fun isSkuResultOk(it: PurchaseResult<*>): Boolean = it.responseCode == 0
-    private fun isSkuFetchComplete(it: PurchaseResult<*>): Boolean = it.isComplete
+    private fun isSkuFetchComplete(it: PurchaseResult<*>): Boolean = it.hasItems()
     private fun extractSkuDetails(it: PurchaseResult<SkuDetails>): List<SkuDetails> = it.items
 
     /**
@@ -141,27 +148,27 @@ class BillingClientWrapper(
     fun queryProducts(skuList: List<String>): Single<List<SkuDetails>> {
         return observeBillingConnection()
             .andThen(Single.concat(getSkuDetails(skuList, "inapp"), getSkuDetails(skuList, "subs")))
-            .Q(pi0.a_2.b())
-            .t { pc -> isSkuResultOk(pc) }
-            .t { pc -> isSkuFetchComplete(pc) }
-            .N { extractSkuDetails(it) }
-            .d(ArrayList<SkuDetails>()) { list, items -> list.addAll(items) }
-            .y { list -> list.toList() }
-            .p { list -> list.isNotEmpty() }
-            .I()
-            .B { Single.error<List<SkuDetails>>(NoProductException()) }
+            .observeOn(Schedulers.io())
+            .filter { pc -> isSkuResultOk(pc) }
+            .filter { pc -> isSkuFetchComplete(pc) }
+            .map { extractSkuDetails(it) }
+            .collectInto(ArrayList<SkuDetails>()) { list, items -> list.addAll(items) }
+            .map { list -> list.toList() }
+            .filter { list -> list.isNotEmpty() }
+            .toSingle()
+            .onErrorResumeNext { Single.error<List<SkuDetails>>(NoProductException()) }
     }
 
     private fun getPurchasesByType(skuType: String): Single<PurchaseResult<Purchase>> {
         return Single.create<PurchaseResult<Purchase>> { emitter ->
-            requireNotNull(client).h(skuType) { result, purchases ->
-                emitter.onSuccess(PurchaseResult(purchases, result.b()))
+            requireNotNull(client).queryPurchasesAsync(skuType) { result, purchases ->
+                emitter.onSuccess(PurchaseResult(purchases, result.responseCode))
             }
         }
     }
 
     private fun isPurchaseResultOk(it: PurchaseResult<*>): Boolean = it.responseCode == 0
-    private fun isPurchaseFetchComplete(it: PurchaseResult<*>): Boolean = it.isComplete
+    private fun isPurchaseFetchComplete(it: PurchaseResult<*>): Boolean = it.hasItems()
     private fun extractPurchases(it: PurchaseResult<Purchase>): List<Purchase> = it.items
 
     /**
@@ -170,15 +177,15 @@ class BillingClientWrapper(
     fun getPurchases(): Single<List<Purchase>> {
         return observeBillingConnection()
             .andThen(Single.concat(getPurchasesByType("inapp"), getPurchasesByType("subs")))
-            .Q(pi0.a_2.b())
-            .t { pc -> isPurchaseResultOk(pc) }
-            .t { pc -> isPurchaseFetchComplete(pc) }
-            .N { extractPurchases(it) }
-            .d(ArrayList<Purchase>()) { list, items -> list.addAll(items) }
-            .y { list -> list.toList() }
-            .p { list -> list.isNotEmpty() }
-            .I()
-            .B { Single.error<List<Purchase>>(NoPurchaseException()) }
+            .observeOn(Schedulers.io())
+            .filter { pc -> isPurchaseResultOk(pc) }
+            .filter { pc -> isPurchaseFetchComplete(pc) }
+            .map { extractPurchases(it) }
+            .collectInto(ArrayList<Purchase>()) { list, items -> list.addAll(items) }
+            .map { list -> list.toList() }
+            .filter { list -> list.isNotEmpty() }
+            .toSingle()
+            .onErrorResumeNext { Single.error<List<Purchase>>(NoPurchaseException()) }
     }
 
     fun purchase(sku: String): Single<List<Purchase>> {
@@ -186,36 +193,36 @@ class BillingClientWrapper(
             .andThen(Single.create<List<Purchase>> { emitter ->
                 val skuDetails = skuDetailsById[sku]
                 if (skuDetails == null) {
-                    emitter.d(PurchaseException("No products to purchase"))
-                    return@g
+                    emitter.onError(PurchaseException("No products to purchase"))
+                    return@create
                 }
                 // Set before the flow starts so the listener's result reaches this call.
-                pendingPurchase.setEmitter(emitter)
-                val billingParams = BillingFlowParams.a()
-                    .b(skuDetails)
-                    .a()
+                pendingPurchase.setPurchaseEmitter(emitter)
+                val billingParams = BillingFlowParams.newBuilder()
+                    .setSkuDetails(skuDetails)
+                    .build()
                 // Throws if the Activity has been collected since construction.
-                requireNotNull(client).e(activityRef.get()!!, billingParams)
+                requireNotNull(client).launchBillingFlow(activityRef.get()!!, billingParams)
             })
-            .z(pi0.a_2.b())
+            .observeOn(Schedulers.io())
     }
 
     private class BillingSetupListener(
         private val wrapper: BillingClientWrapper,
-        private val emitter: ph0.c_2
-    ) : e9.c_2 {
-        override fun a(result: BillingResult) {
+        private val emitter: CompletableEmitter
+    ) : BillingClientStateListener {
+        override fun onBillingSetupFinished(result: BillingResult) {
             // Ignore the result once the connection has been torn down.
-            if (wrapper.disposables.e()) return
+            if (wrapper.disposables.isDisposed) return
             // A setup failure is reported with the client's response code.
-            if (result.b() == 0) {
-                emitter.a()
+            if (result.responseCode == 0) {
+                emitter.onComplete()
                 return
             }
-            emitter.d(ServiceNotAvailableException(result.b()))
+            emitter.onError(ServiceNotAvailableException(result.responseCode))
         }
 
-        override fun b() {
+        override fun onBillingServiceDisconnected() {
         }
     }
 }

@@ -2,9 +2,10 @@ package billing
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import io.reactivex.subjects.CompletableSubject
 
 class BillingLifecycleObserver : DefaultLifecycleObserver {
-    private val subject: qi0.b_2 = qi0.b_2.H()
+    private val subject: CompletableSubject = CompletableSubject.create()
 
     fun getSubject(): io.reactivex.Completable = subject
 
@@ -12,6 +13,6 @@ class BillingLifecycleObserver : DefaultLifecycleObserver {
         super.onDestroy(owner)
         // Destroying the owner completes the stream the wrapper watches, which ends the billing
         // connection.
-        subject.a()
+        subject.onComplete()
     }
 }

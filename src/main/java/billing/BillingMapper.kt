@@ -1,7 +1,7 @@
 package billing
 
 import app.billing3.InAppProduct
-import app.billing3.PurchaseRecord
+import app.billing3.Purchase2 as PurchaseRecord
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.SkuDetails
 import java.math.BigDecimal
@@ -16,7 +16,7 @@ object BillingMapper {
         val productId = skuDetails.sku
         val price = skuDetails.price
         // The amount comes in micros of the currency unit
-        val priceValue = BigDecimal(skuDetails.g()).movePointLeft(6)
+        val priceValue = BigDecimal(skuDetails.priceAmountMicros).movePointLeft(6)
         val currencyCode = skuDetails.priceCurrencyCode
         val title = skuDetails.title
         val description = skuDetails.description
@@ -27,10 +27,10 @@ object BillingMapper {
     fun toPurchaseRecord(purchase: Purchase): PurchaseRecord {
         val purchaseToken = purchase.purchaseToken
         // Only the first entry of the list is used. An empty list throws here.
-        val productId = purchase.e()[0]
-        val isAcknowledged = purchase.f()
+        val productId = purchase.products[0]
+        val isAcknowledged = purchase.isAcknowledged
         // Any purchase state other than PURCHASED, such as pending, maps to false.
-        val isConfirmed = purchase.b() == Purchase.PurchaseState.PURCHASED
+        val isConfirmed = purchase.purchaseState == Purchase.PurchaseState.PURCHASED
         val confirmationReceipt = purchase.originalJson
         val confirmationSignature = purchase.signature
 

@@ -3,7 +3,7 @@ package billing
 import androidx.activity.ComponentActivity
 import app.billing3.BillingRepository
 import app.billing3.InAppProduct
-import payments.PurchaseRecord
+import app.billing3.Purchase2 as PurchaseRecord
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Single
@@ -16,7 +16,7 @@ class BillingPaymentService(
 
     init {
         // The observer must be registered for onDestroy to end the connection.
-        activityContext.lifecycle.a(lifecycleObserver)
+        activityContext.lifecycle.addObserver(lifecycleObserver)
         billingClient = BillingClientWrapper(
             activityContext = activityContext,
             endConnectionStream = lifecycleObserver.getSubject()

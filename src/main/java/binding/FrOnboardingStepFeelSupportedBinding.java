@@ -7,30 +7,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.gartavio.womancalendar.R;
 
 /**
- * Views of fr_onboarding_step_feel_supported with an id, as public final fields. The root is slot 0; the others are found
+ * Views of fr_onboarding_step_feel_supported with an id, passed to ButtonCardBinding, whose fields the screen reads. The root is slot 0; the others are found
  * by id. There is nothing to bind, so executeBindings only clears the flags.
  */
-public class FrOnboardingStepFeelSupportedBinding extends ViewDataBinding {
-
-    @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout clRoot;
-    @NonNull
-    public final com.google.android.material.button.MaterialButton actionButton;
-    @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout contentLayout;
-    @NonNull
-    public final android.widget.ImageView iconView;
-    @NonNull
-    public final android.widget.Space spacer;
-    @NonNull
-    public final com.google.android.material.textview.MaterialTextView titleText;
-    @NonNull
-    public final com.google.android.material.textview.MaterialTextView subtitleText;
+public class FrOnboardingStepFeelSupportedBinding extends app.binding.ButtonCardBinding {
 
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -54,34 +38,33 @@ public class FrOnboardingStepFeelSupportedBinding extends ViewDataBinding {
 
     @SuppressLint("RestrictedApi")
     private FrOnboardingStepFeelSupportedBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        this.clRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
-        this.actionButton = (com.google.android.material.button.MaterialButton) bindings[1];
-        this.contentLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[2];
-        this.iconView = (android.widget.ImageView) bindings[3];
-        this.spacer = (android.widget.Space) bindings[4];
-        this.titleText = (com.google.android.material.textview.MaterialTextView) bindings[5];
-        this.subtitleText = (com.google.android.material.textview.MaterialTextView) bindings[6];
+        super(bindingComponent, root, 0
+                , (com.google.android.material.button.MaterialButton) bindings[1]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
+                , (android.widget.ImageView) bindings[3]
+                , (android.widget.Space) bindings[4]
+                , (com.google.android.material.textview.MaterialTextView) bindings[5]
+                , (com.google.android.material.textview.MaterialTextView) bindings[6]);
         setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    protected void executeBindings() {
+    protected void g() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean hasPendingBindings() {
+    public boolean o() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void invalidateAll() {
+    public void q() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }

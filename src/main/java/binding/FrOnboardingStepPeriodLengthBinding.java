@@ -7,45 +7,40 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.gartavio.womancalendar.R;
 
 /**
- * Views of fr_onboarding_step_period_length with an id, as public final fields. The root is slot 0; the others are found
- * by id. There is nothing to bind, so executeBindings only clears the flags.
+ * Views of fr_onboarding_step_period_length with an id, passed to AbstractNumberPickerBinding, whose fields the screen reads. The root is slot 0; the others are found
+ * by binding_ tag or id. There is nothing to bind, so executeBindings only clears the flags.
  */
-public class FrOnboardingStepPeriodLengthBinding extends ViewDataBinding {
-
-    @NonNull
-    public final com.google.android.material.textview.MaterialTextView tvTitle;
-    @NonNull
-    public final eu.rekisoft.android.numberpicker.NumberPicker lengthPicker;
-    @NonNull
-    public final com.google.android.material.button.MaterialButton btnSkip;
+public class FrOnboardingStepPeriodLengthBinding extends app.binding.AbstractNumberPickerBinding {
 
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.id.tvTitle, 1);
-        sViewsWithIds.put(R.id.lengthPicker, 2);
-        sViewsWithIds.put(R.id.btnSkip, 3);
+        sViewsWithIds.put(R.id.tvTitle, 3);
+        sViewsWithIds.put(R.id.lengthPicker, 4);
+        sViewsWithIds.put(R.id.btnSkip, 5);
     }
 
     private long mDirtyFlags = -1L;
 
     @SuppressLint("RestrictedApi")
     public FrOnboardingStepPeriodLengthBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
     @SuppressLint("RestrictedApi")
     private FrOnboardingStepPeriodLengthBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        this.tvTitle = (com.google.android.material.textview.MaterialTextView) bindings[1];
-        this.lengthPicker = (eu.rekisoft.android.numberpicker.NumberPicker) bindings[2];
-        this.btnSkip = (com.google.android.material.button.MaterialButton) bindings[3];
+        super(bindingComponent, root, 0
+                , (com.google.android.material.button.MaterialButton) bindings[5]
+                , (com.google.android.material.button.MaterialButton) bindings[2]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+                , (eu.rekisoft.android.numberpicker.NumberPicker) bindings[4]
+                , (android.widget.Space) bindings[1]
+                , (com.google.android.material.textview.MaterialTextView) bindings[3]);
         setRootTag(root);
         invalidateAll();
     }

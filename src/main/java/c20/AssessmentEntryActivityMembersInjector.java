@@ -5,14 +5,14 @@ import com.gartavio.womancalendar.onboarding.assessments.entry.ui.AssessmentEntr
 
 import dagger.android.DispatchingAndroidInjector;
 
-import app.dradario.DradarioItem;
+import onboarding7.AppTheme;
 
 import si0.Provider;
 
 import xg0.MembersInjector;
 
 /**
- * AssessmentEntryActivity is in another package, so presenterProvider, androidInjector and router
+ * AssessmentEntryActivity is in another package, so presenterProvider, dispatchingAndroidInjector and theme
  * must be public for these assignments to compile.
  */
 public final class AssessmentEntryActivityMembersInjector implements MembersInjector<AssessmentEntryActivity> {
@@ -23,10 +23,10 @@ public final class AssessmentEntryActivityMembersInjector implements MembersInje
 
   public static void injectAndroidInjector(AssessmentEntryActivity instance,
       DispatchingAndroidInjector<Object> androidInjector) {
-    instance.androidInjector = androidInjector;
+    instance.dispatchingAndroidInjector = androidInjector;
   }
 
-  public static void injectRouter(AssessmentEntryActivity instance, DradarioItem router) {
-    instance.router = router;
+  public static void injectTheme(AssessmentEntryActivity instance, AppTheme theme) {
+    instance.theme = theme;
   }
 }

@@ -2,7 +2,7 @@ package di2
 
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
-import app.di4.AppComponent
+import app.di2.AppComponent
 import onboarding7.AppTheme
 
 interface AppFeatureComponent {

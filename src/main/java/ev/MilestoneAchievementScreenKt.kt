@@ -31,7 +31,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import com.gartavio.womancalendar.R
-import app.di4.AppComponent
+import app.di2.AppComponent
 import app.theme2.CloverTheme
 import app.theme2.CloverThemeAccessor
 import cycle.tracking.AchievementType

@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import app.di4.AppComponent
+import app.di2.AppComponent
 import app.paywall2.PaywallPlacement
 import app.paywall2.RestrictedModeTrigger
 import app.prediction.source.FeatureDependenciesProvider

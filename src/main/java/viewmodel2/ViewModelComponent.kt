@@ -1,7 +1,7 @@
 package viewmodel2
 
 import androidx.lifecycle.ViewModelProvider
-import app.di4.AppComponent
+import app.di2.AppComponent
 
 interface ViewModelComponent {
 

@@ -16,7 +16,7 @@ import dagger.internal.Provider;
 import app.viewmodel4.ViewModelFactory;
 import viewmodel.ViewModelFactoryFactory;
 
-import app.di4.AppComponent;
+import app.di2.AppComponent;
 
 import java.util.Map;
 

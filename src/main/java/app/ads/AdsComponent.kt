@@ -1,7 +1,7 @@
 package app.ads
 
 import app.banner.ViewModelFactoryProvider
-import app.di4.AppComponent
+import app.di2.AppComponent
 
 /**
  * AdsModule can use only the bindings that AppComponent exposes.

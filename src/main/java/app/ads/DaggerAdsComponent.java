@@ -3,7 +3,7 @@ package app.ads;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.viewmodel.CreationExtras;
-import app.di4.AppComponent;
+import app.di2.AppComponent;
 import app.paywall2.CalendarAdTrigger;
 import app.viewmodel4.ViewModelFactory;
 import banner.cache.BannerCache;

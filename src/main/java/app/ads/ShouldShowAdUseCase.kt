@@ -8,8 +8,9 @@ import app.profile.interactor.GetUserUseCase
 import com.gartavio.womancalendar.domain.common.exception.ValidationException
 import org.threeten.bp.LocalDateTime
 import usecase.UseCase
+import javax.inject.Inject
 
-class ShouldShowAdUseCase(
+class ShouldShowAdUseCase @Inject constructor(
   private val keyValueStorage: KeyValueStore,
   private val getProfileUseCase: GetUserUseCase,
   private val installationService: SdkSettings,

@@ -3,14 +3,15 @@ package app.banner3
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
-import app.di4.AppComponent
-import app.paywall2.PaywallPlacement
+import app.di2.AppComponent
+import app.di12.AppComponentFactory
+import app.analytics.placement.PaywallCategory
 import app.theme2.CloverTheme
-import jalveren.SlotHost
+import banner.slot.host.SlotHost
 import app.prediction.source.FeatureDependenciesProvider
 import onboarding7.AppTheme
-import promo.di.BannerComponentProvider
 import slotevents.SlotStateChange
+import slotstate.SlotState.Companion.from as slotStateOf
 import banner.cache.Labeled as SlotState
 
 @Composable
@@ -23,7 +24,7 @@ fun SlotQ(
     // Built on first composition and reused across recompositions. It fails immediately if the
     // application does not provide an AppComponent.
     val bannerComponent = remember {
-        val factory = BannerComponentProvider.factory()
+        val factory = AppComponentFactory.builder()
         val applicationContext = context.applicationContext
         // check throws IllegalStateException here, while require below throws
         // IllegalArgumentException.
@@ -41,12 +42,12 @@ fun SlotQ(
     ) {
         // Keyed on the remembered component, so SlotHost gets the same lambda on every
         // recomposition. The factory is only built when SlotHost calls it.
-        val createViewModel = remember(bannerComponent) { { bannerComponent.getFactory() } }
+        val createViewModel = remember(bannerComponent) { { bannerComponent.getViewModelFactory() } }
         SlotHost(
-            schemeSlot = PaywallPlacement.Q,
-            slotState = slotState,
-            bannerRegistry = GarvaNorRenderResolver,
-            onSlotStateChanged = onSlotStateChanged,
+            schemeSlot = PaywallCategory.Q,
+            labeled = slotState,
+            bannerRegistry = banner.GarvaNorRenderResolver,
+            onSlotStateChanged = { onSlotStateChanged(slotStateOf(it)) },
             viewModelFactory = createViewModel
         )
     }

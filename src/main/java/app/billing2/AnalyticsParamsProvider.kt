@@ -8,7 +8,7 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.installations.FirebaseInstallations
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
-import model.AnalyticsData
+import app.analytics6.Integrations as AnalyticsData
 import storage.NullableValue
 import java.util.HashMap
 import java.util.concurrent.TimeUnit
@@ -108,10 +108,10 @@ object AnalyticsParamsProvider {
             fetchInstanceIdParams()
         ) { adIds, attributionParams, idParams ->
             AnalyticsData(
-                fbParams = attributionParams.ifEmpty { null },
-                purchaseEventParams = purchaseEvent?.toEventParams(),
-                adIds = adIds.ifEmpty { null },
-                firebaseProps = idParams.ifEmpty { null }
+                attributionParams.ifEmpty { null },
+                purchaseEvent?.toEventParams(),
+                adIds.ifEmpty { null },
+                idParams.ifEmpty { null }
             )
         }
     }

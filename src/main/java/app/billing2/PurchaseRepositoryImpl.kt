@@ -11,10 +11,10 @@ import io.reactivex.Completable
 import io.reactivex.Single
 import mapper.GoogleRequestBuilder
 import mapper.ResponseMapper
-import model.AnalyticsData
-import model.DeviceInfo
-import model.InAppRequest
-import model.ProductIdRequest
+import app.analytics6.Integrations as AnalyticsData
+import app.analytics6.DeviceInfo
+import app.analytics6.PurchaseRequest as InAppRequest
+import app.analytics6.ProductRequest as ProductIdRequest
 import subscription.Entitlement
 import subscription.EntitlementRepository
 import subscription.PurchaseStore
@@ -25,7 +25,7 @@ class PurchaseRepositoryImpl(
     private val apiService: ApiService, private val application: Application
 ) : EntitlementRepository {
     override fun getEntitlements(): Single<List<Entitlement>> {
-        return apiService.getActiveSubscription().y(ResponseMapper::toList)
+        return apiService.getActiveSubscription().map(ResponseMapper::toList)
     }
 
     override fun syncPurchase(
@@ -35,9 +35,9 @@ class PurchaseRepositoryImpl(
     ): Single<List<Entitlement>> {
         // Analytics params are only collected when not skipped; otherwise the empty set is used
         return Single.just(skipAnalytics).filter { !it }
-            .l {
-                AnalyticsParamsProvider.collectAnalyticsParams(application, purchaseEvent).K()
-            }.J(AnalyticsData.EMPTY).y { getDeviceInfo() to it }.q {
+            .flatMap {
+                AnalyticsParamsProvider.collectAnalyticsParams(application, purchaseEvent).toMaybe()
+            }.toSingle(AnalyticsData.SKIP_ALL).map { getDeviceInfo() to it }.flatMap {
                 val (deviceInfo, analytics) = it
                 // Only Google and Prirotec purchases are handled. Any other Purchase type throws
                 // IllegalStateException inside this step.
@@ -73,11 +73,11 @@ class PurchaseRepositoryImpl(
         deviceInfo: DeviceInfo,
         analyticsData: AnalyticsData
     ): Single<List<Entitlement>> {
-        // paymentMethod is written into analyticsData.params in place. When params is null, the
+        // paymentMethod is written into analyticsData.amplitudeOptions in place. When it is null, the
         // key is silently not added.
-        return Single.just(usedAppPurchase.purchaseId).map { purchaseId ->
-            analyticsData.params?.put(
-                "paymentMethod", usedAppPurchase.paymentMethod.code
+        return Single.just(usedAppPurchase.token).map { purchaseId ->
+            analyticsData.amplitudeOptions?.put(
+                "paymentMethod", usedAppPurchase.getPaymentMethod().value
             )
             InAppRequest(analyticsData, deviceInfo, purchaseId)
         }.flatMap {
@@ -94,7 +94,7 @@ class PurchaseRepositoryImpl(
             // error() throws as soon as this is called for Google Play, before any Completable is
             // returned.
             PurchaseStore.GOOGLE_PLAY -> error("Not supported")
-            PurchaseStore.PRIROTEC -> apiService.acknowledgeProduct(
+            PurchaseStore.PRIROTEC -> apiService.unsubscribePriroTec(
                 ProductIdRequest(productId)
             )
         }

@@ -14,7 +14,7 @@ object ProductMapper {
             // An offer counts only if its type is "trial" and availableOffers also lists that
             // type. All other offers are dropped, so the list may be empty.
             if (response.availableOffers.contains(it.type) && it.type == "trial") {
-                offers.add(ProductOffer.Trial(BigDecimal(it.cost)))
+                offers.add(ProductOffer.TrialOffer(BigDecimal(it.cost)))
             }
         }
         return offers

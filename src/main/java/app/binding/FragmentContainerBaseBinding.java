@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentContainerView;
 /**
  * Holds the root, fragment container and background image as public final fields.
  */
-public abstract class FragmentContainerBaseBinding extends ViewDataBinding {
+public abstract class FragmentContainerBaseBinding extends ui.binding.ContainerBinding {
   public final FragmentContainerView fragmentContainer;
 
   public final ImageView ivBackground;
@@ -23,7 +23,7 @@ public abstract class FragmentContainerBaseBinding extends ViewDataBinding {
   protected FragmentContainerBaseBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ConstraintLayout rootLayout, FragmentContainerView fragmentContainer,
       ImageView ivBackground) {
-    super(_bindingComponent, _root, _localFieldCount);
+    super(_bindingComponent, _root, _localFieldCount, rootLayout, fragmentContainer);
     this.rootLayout = rootLayout;
     this.fragmentContainer = fragmentContainer;
     this.ivBackground = ivBackground;

@@ -131,6 +131,29 @@ interface AppComponent : AssistantDependencies {
     fun getAppTheme(): onboarding7.AppTheme
     fun getKeyValueStorage(): storage.Storage
 
+    fun getThemeProvider(): onboarding7.AppTheme
+    fun getGetHoursSinceInstallationUseCase(): app.installation.HoursSinceInstall
+    fun getSyncPremiumChangedUseCase(): SyncPremiumChangedUseCase
+    fun getContentTrackEventUseCase(): TrackEventUseCase
+    fun getGetUserUseCase(): GetUserUseCase
+    fun getDradarioHolder(): DradarioHolder
+    fun getReminderScheduler(): ChangeListener
+    fun getThemeHolder(): ThemeHolder
+    fun getSetParamsTask(): SetParamsTask
+    fun getBillingStoryRepository(): StoryRepository
+    fun getAddRestrictionActionUseCase(): AddRestrictionActionUseCase
+    fun getScheduleSyncCycleUpdateUseCase(): app.cycle4.SyncCycleUpdatesUseCase
+    fun getActiveSaleUseCase(): sale.ActiveSaleUseCase
+    fun getBannerCacheService(): BannerCache
+    fun getCycleTypeUseCase(): CycleTypeUseCase
+    fun getAdService(): AdInitializer
+    fun getFindDayOfCycleUseCase(): FindDayOfCycleUseCase
+    fun getKeyValueStore(): KeyValueStore
+    fun getSdkSettings(): SdkSettings
+    fun getBannerVisibilityCheck(): banner.check.BannerVisibilityCheck
+    fun getGetPromoBannersUseCase(): app.promo.GetPromoBannersUseCase
+    fun getShouldShowAdUseCase(): app.ads.ShouldShowAdUseCase
+
     @Component.Builder
     interface Builder {
         fun setApplication(@BindsInstance applicationContext: Application): Builder

@@ -83,7 +83,7 @@ import dagger.multibindings.IntoMap
 import com.gartavio.womancalendar.root.ui.RootActivity
 import javax.inject.Singleton
 
-@Module(includes = [AppModule.ActivityInjectors::class])
+@Module(includes = [AppModule.ActivityInjectors::class, FeatureModule::class])
 class AppModule {
 
     /**
@@ -276,6 +276,13 @@ class AppModule {
     @Singleton
     fun provideSettingsStorage(appContext: Application): Storage = SharedPreferencesStorage(appContext)
 
+    /**
+     * The symptom forecast, kept in the same preferences as the other settings.
+     */
+    @Provides
+    fun provideForecastStore(keyValueStorage: Storage): cycle.forecast.ForecastStore =
+        app.forecast.ElsaTorStore(keyValueStorage, app.forecast.ElsaTorMapper())
+
     @Provides
     fun provideInstallInfo(appContext: Application, keyValueStorage: Storage): SdkSession =
         InstallInfoProvider(keyValueStorage, appContext, 317)
@@ -408,6 +415,30 @@ class AppModule {
             app.di.screens.EighthScreenInjector::class,
             app.di.factory5.ProviderInjectorFactory::class,
             app.di2.LordaZaSettingsActivitySubcomponent::class,
+            app.di.onboarding.OnBoardingMainFlowFragmentSubcomponent::class,
+            app.di.screens.ThirdScreenInjector::class,
+            app.di.screens.FifthScreenInjector::class,
+            app.di.screens.SixthScreenInjector::class,
+            app.di.screens.SeventhScreenInjector::class,
+            app.di.screens.NinthScreenInjector::class,
+            app.di.screens.TenthScreenInjector::class,
+            app.di.screens.EleventhScreenInjector::class,
+            app.di.screens.ThirteenthScreenInjector::class,
+            app.di.screens.FourteenthScreenInjector::class,
+            app.di2.BackupCreateActivitySubcomponent::class,
+            app.di2.CalendarEditActivitySubcomponent::class,
+            app.di2.ZalvoTiaListActivitySubcomponent::class,
+            app.di2.WeightActivitySubcomponent::class,
+            app.di2.WeightEditDialogSubcomponent::class,
+            app.di2.BackupRestoreActivitySubcomponent::class,
+            app.di2.SolriTiaActivitySubcomponent::class,
+            app.di2.TirednessQuizEntryActivitySubcomponent::class,
+            app.di2.DailyTaskForConceptionActivitySubcomponent::class,
+            app.di2.CycleUpdateSyncWorkerSubcomponent::class,
+            app.di2.DoubledWidgetWorkerSubcomponent::class,
+            app.di2.RemoteNotificationServiceSubcomponent::class,
+            app.di2.ProfileSubcomponent2::class,
+            app.di2.MainCalendarFragmentSubcomponent::class,
         ]
     )
     interface ActivityInjectors {
@@ -715,5 +746,125 @@ class AppModule {
         @IntoMap
         @ClassKey(com.gartavio.womancalendar.reminder.period.ui.LordaZaSettingsActivity::class)
         fun bindLordaZaSettingsActivitySubcomponent(factory: app.di2.LordaZaSettingsActivitySubcomponent.Builder): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(app.onboarding2.OnBoardingMainFlowFragment::class)
+        fun bindOnBoardingMainFlowFragmentSubcomponent(factory: app.di.onboarding.OnBoardingMainFlowFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(app.onboarding.kotexfinish.KotexFinishStepFragment::class)
+        fun bindThirdScreenInjector(factory: app.di.screens.ThirdScreenInjector.Builder): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(app.onboarding.assessment.KotexMainFlowFragment::class)
+        fun bindFifthScreenInjector(factory: app.di.screens.FifthScreenInjector.Builder): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(ui.kotex.summary.ZalviRexStepFragment::class)
+        fun bindSixthScreenInjector(factory: app.di.screens.SixthScreenInjector.Builder): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(onboarding.assessments.pcos.ObdeRenStepFragment::class)
+        fun bindSeventhScreenInjector(factory: app.di.screens.SeventhScreenInjector.Builder): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(app.onboarding.assessment.PcosMainFlowFragment::class)
+        fun bindNinthScreenInjector(factory: app.di.screens.NinthScreenInjector.Builder): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(app.pcos.summary.PCOSSummaryStepFragment::class)
+        fun bindTenthScreenInjector(factory: app.di.screens.TenthScreenInjector.Builder): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(onboarding.assessments.tiredness.TirednessAssessmentDescriptionStepFragment::class)
+        fun bindEleventhScreenInjector(factory: app.di.screens.EleventhScreenInjector.Builder): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(app.tiredness2.TirednessFragment::class)
+        fun bindThirteenthScreenInjector(factory: app.di.screens.ThirteenthScreenInjector.Builder): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(app.onboarding.assessment.TirednessMainFlowFragment::class)
+        fun bindFourteenthScreenInjector(factory: app.di.screens.FourteenthScreenInjector.Builder): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.backup.create.ui.BackupCreateActivity::class)
+        fun bindBackupCreateActivitySubcomponent(factory: app.di2.BackupCreateActivitySubcomponent.Builder): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.calendar.edit.ui.CalendarEditActivity::class)
+        fun bindCalendarEditActivitySubcomponent(factory: app.di2.CalendarEditActivitySubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.basal.list.ui.ZalvoTiaListActivity::class)
+        fun bindZalvoTiaListActivitySubcomponent(factory: app.di2.ZalvoTiaListActivitySubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.weight.list.ui.WeightActivity::class)
+        fun bindWeightActivitySubcomponent(factory: app.di2.WeightActivitySubcomponent.Builder): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.weight.edit.ui.WeightEditDialog::class)
+        fun bindWeightEditDialogSubcomponent(factory: app.di2.WeightEditDialogSubcomponent.Builder): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.backup.restore.ui.BackupRestoreActivity::class)
+        fun bindBackupRestoreActivitySubcomponent(factory: app.di2.BackupRestoreActivitySubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.backup.promo.ui.SolriTiaActivity::class)
+        fun bindSolriTiaActivitySubcomponent(factory: app.di2.SolriTiaActivitySubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.onboarding.tiredness.entry.ui.TirednessQuizEntryActivity::class)
+        fun bindTirednessQuizEntryActivitySubcomponent(factory: app.di2.TirednessQuizEntryActivitySubcomponent.Builder): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.dailyTask.ui.DailyTaskForConceptionActivity::class)
+        fun bindDailyTaskForConceptionActivitySubcomponent(factory: app.di2.DailyTaskForConceptionActivitySubcomponent.Builder): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.cycle.worker.CycleUpdateSyncWorker::class)
+        fun bindCycleUpdateSyncWorkerSubcomponent(factory: app.di2.CycleUpdateSyncWorkerSubcomponent.Builder): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.widget.doubled.ui.DoubledWidgetWorker::class)
+        fun bindDoubledWidgetWorkerSubcomponent(factory: app.di2.DoubledWidgetWorkerSubcomponent.Builder): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.reminder.remote.RemoteNotificationService::class)
+        fun bindRemoteNotificationServiceSubcomponent(factory: app.di2.RemoteNotificationServiceSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(app.elnelin.RalmeLiaDialogFragment::class)
+        fun bindProfileSubcomponent2(factory: app.di2.ProfileSubcomponent2.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(calendar.main.MainCalendarFragment::class)
+        fun bindMainCalendarFragmentSubcomponent(factory: app.di2.MainCalendarFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
     }
 }

@@ -7,7 +7,7 @@ import dagger.android.AndroidInjector;
 /**
  * Member injector for CycleUpdateSyncWorker; Builder is its AndroidInjector.Factory.
  */
-@dagger.Subcomponent(modules = {reminders.di.RemindersCycleModule.class})
+@dagger.Subcomponent(modules = {reminders.di.RemindersCycleModule.class, partner.PartnerModule.class})
 public interface CycleUpdateSyncWorkerSubcomponent
 	extends AndroidInjector<CycleUpdateSyncWorker> {
 

@@ -136,8 +136,20 @@ class DatabaseModule {
         WeightDbRepository(database.getWeightDao(), WeightDbEntityMapper())
 
     @Provides
+    fun provideWeightRepository(database: AppDatabase): weight.WeightRepository =
+        data.weight.WeightDbRepository(database.getWeightDao(), data.weight.WeightDbMapper())
+
+    @Provides
+    fun provideNoteRepository(application: Application, keyValueStore: KeyValueStore): landador.ExerciseRepository =
+        app.landador.data.LandadorExerciseRepository(json.JsonManager(application), app.landador.data.ExerciseMapper(), keyValueStore)
+
+    @Provides
     fun provideZalvoTiaRepository(database: AppDatabase): ZalvoTiaRepository =
         ZalvoTiaDbRepository(database.getZalvoTiaDao(), ZalvoTiaEntityConverter())
+
+    @Provides
+    fun provideZalvoTiaDao(database: AppDatabase): zalvotia.ZalvoTiaDao =
+        zalvotia.ZalvoTiaDaoImpl(database.getZalvoTiaDao())
 
     /**
      * The cards' JSON is written and read back by a plain Gson, as RemoteIxneNexContent maps its

@@ -5,7 +5,7 @@ import app.analytics2.TagRepository
 import app.auth.BackupCodec
 import backup.AlertStore
 import backup.BackupLifecycleCallbacks
-import app.backup.BackupRestoreDbDataService
+import app.backup.BackupRestoreDbDataServiceImpl as BackupRestoreDbDataService
 import app.backup.BackupSerializer
 import app.backup2.BackupMapperProvider
 import app.cycle3.CycleEntityRepository
@@ -15,13 +15,17 @@ import app.notifications.TextNoteRepository
 import app.payments.WeightRepository
 import app.profile.interactor.GetUserUseCase
 import app.content2.TrackEventUseCase
-import alert.RenvaTorService
+import app.renvator.RenvaTorService
 import backup2.BackupCollector
 import com.gartavio.womancalendar.data.db.AppDatabase
+import dagger.Module
+import dagger.Provides
 
+@Module
 class FeatureModule {
 
 
+    @Provides
     fun provideBillingGateway(trackEventUseCase: TrackEventUseCase): BackupSerializer {
         // The key text, including its embedded newlines, goes to BackupCodec unchanged. Editing
         // any character produces a different key.
@@ -31,12 +35,14 @@ class FeatureModule {
         )
     }
 
+    @Provides
     fun provideAlertStore(appContext: Application): AlertStore {
         return AlertStore(
             context = appContext
         )
     }
 
+    @Provides
     fun provideRenvaTorFeature(
         trackEventUseCase: TrackEventUseCase,
         renvaTorService: RenvaTorService,
@@ -45,6 +51,7 @@ class FeatureModule {
         return BackupLifecycleCallbacks(trackEventUseCase, renvaTorService, getProfileUseCase)
     }
 
+    @Provides
     fun provideDataSnapshotStore(
         db: AppDatabase,
         tagRepository: TagRepository,

@@ -18,7 +18,7 @@ import javax.inject.Singleton
  * Session, sign-in and network wiring, with the app's android injectors. The session store is a
  * singleton, so every session action reads and writes the same in-memory session.
  */
-@Module(includes = [AndroidInjectionModule::class, NetworkModule::class, ParamsModule::class])
+@Module(includes = [AndroidInjectionModule::class, NetworkModule::class, ParamsModule::class, app.work.WorkerFactoryModule::class])
 class RouterModule {
 
     @Provides

@@ -28,18 +28,25 @@ import com.gartavio.womancalendar.calendar.edit.base.mvp.EditModePresenter
 import restriction.AddRestrictionActionUseCase
 import session.usecase.SessionFetchAction
 import ads.AdInitializer
+import app.onboarding4.GetProfileUseCase
+import app.tags.question.CanShowSyteRenAfterEditPeriodUseCase
+import app.tags.question.SaveSyteRenAfterEditPeriodShownSessionUseCase
+import dagger.Module
+import dagger.Provides
 
 /**
  * Hand-written wiring for edit mode. Every argument list is positional, so it must keep the exact
  * parameter order of the constructor it calls. Swapping two arguments of the same type would still
  * compile.
  */
+@Module
 class EditModeModule {
 
     /**
      * Cycle changes pull in prediction, stories, sync and flow-tag clearing. Everything in that
      * group is built from the providers below.
      */
+    @Provides
     fun provideChangeCyclesUseCase(
         cycleRepository: CycleEntityRepository,
         trackEventUseCase: TrackEventUseCase,
@@ -77,6 +84,7 @@ class EditModeModule {
      * Combines current, previous and average cycle lengths. The previous cycle comes from
      * provideGetPrevCycleUseCase.
      */
+    @Provides
     fun provideCycleLengthUpdateUseCase(
         findCycleUseCase: FindCycleUseCase,
         getPrevCycleUseCase: CycleStartUseCase,
@@ -91,6 +99,7 @@ class EditModeModule {
         )
     }
 
+    @Provides
     fun provideGetPrevCycleUseCase(cycleRepository: CycleEntityRepository): CycleStartUseCase {
         return CycleStartUseCase(cycleRepository)
     }
@@ -99,14 +108,17 @@ class EditModeModule {
      * The presenter's last dependency is the virtual slot from provideVirtualSlot. Building it
      * therefore also needs ads, session and banner lookups.
      */
+    @Provides
     fun provideEditModePresenter(
         addRestrictionActionUseCase: AddRestrictionActionUseCase,
         getCycleLengthUpdateUseCase: GetCycleLengthUpdateUseCase,
         changeCyclesUseCase: ChangeCyclesUseCase,
         widgetUpdateManager: WidgetUpdater,
-        trackEventUseCase: TrackEventUseCase,
-        getProfileUseCase: GetUserUseCase,
-        virtualSlotO: VirtualSlotO
+        trackEventUseCase: analytics.TrackEventUseCase,
+        getProfileUseCase: GetProfileUseCase,
+        virtualSlotO: VirtualSlotO,
+        canShowSyteRenAfterEditPeriodUseCase: CanShowSyteRenAfterEditPeriodUseCase,
+        markSyteRenAfterEditPeriodShownUseCase: SaveSyteRenAfterEditPeriodShownSessionUseCase
     ): EditModePresenter {
         return EditModePresenter(
             addRestrictionActionUseCase,
@@ -115,7 +127,9 @@ class EditModeModule {
             widgetUpdateManager,
             trackEventUseCase,
             getProfileUseCase,
-            virtualSlotO
+            virtualSlotO,
+            canShowSyteRenAfterEditPeriodUseCase,
+            markSyteRenAfterEditPeriodShownUseCase
         )
     }
 
@@ -123,12 +137,14 @@ class EditModeModule {
      * The launch recorder keeps its state in the key-value store, where it is read back after
      * restarts.
      */
+    @Provides
     fun provideMarkVirtualPromoBannerLaunchedUseCase(
         keyValueStorage: KeyValueStore
     ): SlotLaunchRecorder {
         return SlotLaunchRecorder(keyValueStorage)
     }
 
+    @Provides
     fun provideTrackCycleInfoUseCase(
         cycleRepository: CycleEntityRepository,
         trackEventUseCase: TrackEventUseCase,
@@ -145,6 +161,7 @@ class EditModeModule {
      * Wires the virtual banner slot from the ad initializer, the launch recorder, the session,
      * tracking, the current banner lookup and the launcher.
      */
+    @Provides
     fun provideVirtualSlot(
         adService: AdInitializer,
         markVirtualPromoBannerLaunchedUseCase: SlotLaunchRecorder,
@@ -167,6 +184,7 @@ class EditModeModule {
     /**
      * Takes the Application, so the updater never holds an activity context.
      */
+    @Provides
     fun provideWidgetUpdateManager(applicationContext: Application): WidgetUpdater {
         return WidgetUpdater(applicationContext)
     }

@@ -4,8 +4,9 @@ import app.promo.model.PromoBannerRepository
 import banner.cache.Banner
 import banner.cache.Slot
 import usecase.CoroutineUseCase
+import javax.inject.Inject
 
-class GetPromoBannersUseCase(
+class GetPromoBannersUseCase @Inject constructor(
     private val promoBannerService: PromoBannerRepository
 ) : CoroutineUseCase<Slot, List<Banner>>() {
 

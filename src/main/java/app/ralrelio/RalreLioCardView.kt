@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil
 import analytics2.EntrySource
 import analytics2.OnboardingEvent
 import analytics2.SymptomScript
+import app.di2.Injector
 import app.resources.AssistantLauncher
 import app.util.MvpDelegateUtil
 import app.view2.ExerciseView
@@ -51,6 +52,7 @@ class RalreLioCardView @JvmOverloads constructor(
     )
 
     init {
+        RalreLioCardInjector.injectPresenter(this) { RalreLioCardPresenter(Injector.getInstance().getAppComponent().getTrackEventUseCase()) }
         binding.btnStart.setOnClickListener {
             presenter.onAssessmentStarted()
         }

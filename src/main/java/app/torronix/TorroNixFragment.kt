@@ -663,13 +663,13 @@ class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
             CardType.CONCEPTION -> {
                 ZalraVexView(context).apply {
                     id = R.id.conceptionContentCard
-                    attachToParent(mvpDelegate)
+                    attachToParent(this@TorroNixFragment.mvpDelegate)
                 }
             }
             CardType.PREGNANCY_PLAN -> {
                 TorviRioCardView(context).apply {
                     id = R.id.torviRioCard
-                    attachParentDelegate(mvpDelegate)
+                    attachParentDelegate(this@TorroNixFragment.mvpDelegate)
                 }
             }
             CardType.CYCLE_LENGTHS -> {
@@ -715,13 +715,13 @@ class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
             CardType.PCOS_TEST -> {
                 RalreLioCardView(context).apply {
                     id = R.id.ralreLioCard
-                    initDelegate(mvpDelegate)
+                    initDelegate(this@TorroNixFragment.mvpDelegate)
                 }
             }
             CardType.CYCLE_HISTORY -> {
                 LansaNexCardView(context).apply {
                     id = R.id.lansaNexCard
-                    attachMvpDelegate(mvpDelegate)
+                    attachMvpDelegate(this@TorroNixFragment.mvpDelegate)
                     setSource(LansaNexSource.DAY_INFO)
                 }
             }

@@ -21,7 +21,7 @@ import dagger.internal.MapFactory;
 import javax.inject.Provider;
 import dagger.internal.DoubleCheck;
 
-import app.di4.AppComponent;
+import app.di2.AppComponent;
 
 import app.installation.HoursSinceInstall;
 

@@ -5,6 +5,7 @@ import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import io.reactivex.Maybe
 import io.reactivex.Single
 import org.threeten.bp.LocalDateTime
 
@@ -48,10 +49,10 @@ interface WeightDao {
     fun get(id: Int): Single<WeightDbEntity>
 
     @Query("SELECT * FROM weight ORDER BY measured_at DESC LIMIT 1")
-    fun observeLatest(): Single<WeightDbEntity>
+    fun observeLatest(): Maybe<WeightDbEntity>
 
     @Query("SELECT * FROM weight WHERE measured_at >=:dateStart AND measured_at<= :dateEnd ORDER BY measured_at DESC LIMIT 1")
-    fun observeLatestInRange(dateStart: LocalDateTime, dateEnd: LocalDateTime): Single<WeightDbEntity>
+    fun observeLatestInRange(dateStart: LocalDateTime, dateEnd: LocalDateTime): Maybe<WeightDbEntity>
 
     @Query("SELECT measured_at FROM weight GROUP BY measured_at")
     suspend fun loadMeasuredDates(): List<LocalDateTime>

@@ -7,6 +7,7 @@ import androidx.room.util.performBlocking
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 import com.gartavio.womancalendar.data.db.DateConverter
+import io.reactivex.Maybe
 import io.reactivex.Single
 import kotlin.reflect.KClass
 import org.threeten.bp.LocalDateTime
@@ -319,12 +320,12 @@ public class WeightDaoImpl(
     }
 
     /**
-     * Despite the name, this returns a Single. Each subscription gets at most one value and
-     * nothing more when the table changes later.
+     * Despite the name, this returns a Maybe. Each subscription gets at most one value (none
+     * when the table is empty) and nothing more when the table changes later.
      */
-    public override fun observeLatest(): Single<WeightDbEntity> {
+    public override fun observeLatest(): Maybe<WeightDbEntity> {
         val _sql: String = "SELECT * FROM weight ORDER BY measured_at DESC LIMIT 1"
-        return RxRoom.createSingle(__db, true, false) { _connection ->
+        return RxRoom.createMaybe(__db, true, false) { _connection ->
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "_id")
@@ -359,11 +360,11 @@ public class WeightDaoImpl(
     }
 
     /**
-     * Same query and NULL-bound behaviour as loadLatestInRange, delivered as a Single.
+     * Same query and NULL-bound behaviour as loadLatestInRange, delivered as a Maybe.
      */
-    public override fun observeLatestInRange(dateStart: LocalDateTime, dateEnd: LocalDateTime): Single<WeightDbEntity> {
+    public override fun observeLatestInRange(dateStart: LocalDateTime, dateEnd: LocalDateTime): Maybe<WeightDbEntity> {
         val _sql: String = "SELECT * FROM weight WHERE measured_at >=? AND measured_at<= ? ORDER BY measured_at DESC LIMIT 1"
-        return RxRoom.createSingle(__db, true, false) { _connection ->
+        return RxRoom.createMaybe(__db, true, false) { _connection ->
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 var _argIndex: Int = 1

@@ -34,7 +34,7 @@ class WeightDbRepository(
         .map { mapper.toEntity(it) }
         .toList()
 
-    override fun observeAll(): Maybe<WeightEntity> = weightDbDao.observeLatest().toMaybe().map { mapper.toEntity(it) }
+    override fun observeAll(): Maybe<WeightEntity> = weightDbDao.observeLatest().map { mapper.toEntity(it) }
 
     override suspend fun fetchAll() = weightDbDao.loadAll().map { mapper.toEntity(it) }
 
@@ -56,7 +56,7 @@ class WeightDbRepository(
         // logged at any moment of that date falls inside it.
         val startOfDay = date.atStartOfDay()
         val endOfDay = date.atTime(LocalTime.MAX)
-        return weightDbDao.observeLatestInRange(startOfDay, endOfDay).toMaybe().map { mapper.toEntity(it) }
+        return weightDbDao.observeLatestInRange(startOfDay, endOfDay).map { mapper.toEntity(it) }
     }
 
     override suspend fun fetchByDate(date: LocalDate): WeightEntity? {

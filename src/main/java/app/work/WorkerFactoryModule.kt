@@ -16,24 +16,40 @@ import app.worker.UpdateParamsWorkerFactory
 import app.worker.UpdatePromoWorkerFactory
 import banner.cache.BannerCache
 import banner.check.BannerCacheInvalidator
+import com.gartavio.womancalendar.cycle.worker.CycleUpdateSyncWorker
+import com.gartavio.womancalendar.premium.worker.PremiumChangedSyncWorker
+import dagger.Module
+import dagger.Provides
+import dagger.multibindings.IntoMap
 import javax.inject.Provider
 import promo.reminder.SalesReminderAction
 import sync.cache.ContentCache
 import sync.cache.ContentSource
+import syvavio.banners.promo.impl.worker.UpdatePromoWorker
+import syvavio.params.impl.worker.UpdateParamsWorker
+import syvavio.params.impl.worker.featureToggles.FeatureTogglesTrackingWorker
 
 /**
  * Each worker factory needs its own provider function, so this module's function count grows with
  * every worker type.
  */
 @Suppress("TooManyFunctions")
+@Module
 class WorkerFactoryModule {
 
+    @Provides
     fun mapWorkerFactory(
         factories: Map<Class<out ListenableWorker>, @JvmSuppressWildcards Provider<WorkerFactory>>
     ): MapWorkerFactory = MapWorkerFactory(factories)
 
+    @Provides
+    @IntoMap
+    @WorkerKey(CycleUpdateSyncWorker::class)
     fun defaultWorkerFactory(): WorkerFactory = CycleUpdateSyncWorkerFactory()
 
+    @Provides
+    @IntoMap
+    @WorkerKey(FeatureTogglesTrackingWorker::class)
     fun trackingWorkerFactory(
         trackFeatureTogglesUseCase: TrackEventsTask
     ): WorkerFactory = FeatureTogglesTrackingWorkerFactory(trackFeatureTogglesUseCase)
@@ -41,22 +57,31 @@ class WorkerFactoryModule {
     /**
      * Each call builds fresh use case instances, each wrapping one of the injected services.
      */
+    @Provides
+    @IntoMap
+    @WorkerKey(PremiumChangedSyncWorker::class)
     fun bannerReminderWorkerFactory(
         bannerCacheService: BannerCache,
         reminderService: ChangeListener,
         storyRepository: StoryRepository,
         keyValueStorage: KeyValueStore
     ): WorkerFactory = PremiumChangedSyncWorkerFactory(
-        updateStoryUseCase = UpdateStoryUseCase(storyRepository),
-        saveTrialActivatedAtUseCase = SaveTrialActivatedAtUseCase(keyValueStorage),
-        bannerCacheInvalidator = BannerCacheInvalidator(bannerCacheService),
-        salesReminderAction = SalesReminderAction(reminderService)
+        invalidateStoriesUseCase = UpdateStoryUseCase(storyRepository),
+        setTrialActivatedDateUseCase = SaveTrialActivatedAtUseCase(keyValueStorage),
+        invalidateBannerSchemeUseCase = BannerCacheInvalidator(bannerCacheService),
+        invalidateSalesRemindersUseCase = SalesReminderAction(reminderService)
     )
 
+    @Provides
+    @IntoMap
+    @WorkerKey(UpdateParamsWorker::class)
     fun paramsWorkerFactory(
         paramsService: ParamRepository
     ): WorkerFactory = UpdateParamsWorkerFactory(paramsService)
 
+    @Provides
+    @IntoMap
+    @WorkerKey(UpdatePromoWorker::class)
     fun promoWorkerFactory(
         promoSyncService: ContentSource,
         promoCacheService: ContentCache

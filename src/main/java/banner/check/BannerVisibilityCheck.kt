@@ -8,13 +8,14 @@ import app.promo.model.PromoBanner
 import banner.interactor.CanShowBannerUseCase
 import com.gartavio.womancalendar.domain.common.exception.ValidationException
 import org.threeten.bp.LocalDateTime
+import javax.inject.Inject
 
 /**
 check banner for visibility depending on;
 - if premium (based on banner params)
 - for slots G and O: days since onboarding and time since the slot was last launched
 */
-open class BannerVisibilityCheck constructor(
+open class BannerVisibilityCheck @Inject constructor(
     private val getProfileUseCase: GetUserUseCase,
     private val getDaysSinceOnBoardingCompletedUseCase: GetDaysSinceProfileUseCase,
     private val keyValueStorage: KeyValueStore,

@@ -17,7 +17,7 @@ import promo.PromoDto
 import promo.PromoRequest
 import app.analytics6.ProductRequest
 import app.analytics6.PurchaseRequest
-import app.analytics6.PurchaseValidationRequest
+import purchase.RegisterPurchaseRequest
 import purchase.CompletePurchaseResponse
 import purchase.PurchaseResponse
 import retrofit2.Call
@@ -58,7 +58,7 @@ interface ApiService : PriroTecBillingApi, BriravikApi, PopupFlowApi, ParamsApi 
 
     @Authorized
     @POST("/billing/2.0/android/purchase")
-    fun registerPurchase(@Body registerRequest: PurchaseValidationRequest): Single<PurchaseResponse>
+    fun registerPurchase(@Body registerRequest: RegisterPurchaseRequest): Single<PurchaseResponse>
 
     @Authorized
     @GET("/billing/3.0/android/active")

@@ -1,5 +1,6 @@
 package data.weight
 
+import app.weight.WeightDao
 import com.gartavio.womancalendar.data.common.DataMapperException
 import com.gartavio.womancalendar.domain.common.exception.RepositoryException
 import weight.WeightEntity
@@ -11,14 +12,14 @@ import org.threeten.bp.LocalDateTime
 import org.threeten.bp.LocalTime
 
 class WeightDbRepository(
-    private val weightDbDao: WeightDbDao,
+    private val weightDbDao: WeightDao,
     private val mapper: WeightDbMapper
 ):WeightRepository{
 
     override fun observeWeights(): Maybe<WeightEntity> {
         return weightDbDao
-            .observeAll()
-            .t { mapper.toWeight(it) }
+            .observeLatest()
+            .map { mapper.toWeight(it) }
     }
 
     /**
@@ -27,18 +28,18 @@ class WeightDbRepository(
      */
     override suspend fun getDates(): List<LocalDate> {
         return weightDbDao
-            .getDates()
+            .loadMeasuredDates()
             .map { it.toLocalDate() }
     }
 
     override suspend fun getWeights(): List<WeightEntity> {
         return weightDbDao
-            .fetchAll()
+            .loadAll()
             .map { mapper.toWeight(it) }
     }
 
     override suspend fun deleteAll() {
-        weightDbDao.clear()
+        weightDbDao.deleteAll()
     }
 
     override suspend fun insertAll(entities: List<WeightEntity>){
@@ -48,27 +49,27 @@ class WeightDbRepository(
             val dbEntities = entities
                     .map { mapper.toEntity(it) }
 
-            weightDbDao.saveAll(dbEntities)
+            weightDbDao.insertAllSuspend(dbEntities)
         } catch (e: DataMapperException) {
             e.printStackTrace()
             throw RepositoryException(e)
         }
     }
 
-    override fun observeWeightByDate(date: LocalDate): Maybe<WeightEntity> {
+    override fun observeWeightByDate(date: LocalDate): Maybe<WeightEntity?> {
         // The range runs from midnight to LocalTime.MAX, the last nanosecond of the day. With the
         // inclusive BETWEEN, this covers every moment of the date and nothing from the next day.
         val dateStart = date.atStartOfDay()
         val dateEnd = date.atTime(LocalTime.MAX)
 
         return weightDbDao
-                .observeForPeriod(dateStart, dateEnd)
-                .t { mapper.toWeight(it) }
+                .observeLatestInRange(dateStart, dateEnd)
+                .map { mapper.toWeight(it) }
     }
 
     override suspend fun getWeightsBetween(dateStart: LocalDateTime, dateEnd: LocalDateTime): List<WeightEntity> {
         return weightDbDao
-                .fetchForPeriod(dateStart, dateEnd)
+                .loadInRange(dateStart, dateEnd)
                 .map { mapper.toWeight(it) }
                 .sortedWith { o1, o2 -> compareValues(o1.createdAt, o2.createdAt) }
                 .toMutableList()
@@ -79,7 +80,7 @@ class WeightDbRepository(
         val dateEnd = date.atTime(LocalTime.MAX)
 
         return weightDbDao
-                .countForPeriod(dateStart, dateEnd)
+                .countInRangeSuspend(dateStart, dateEnd)
     }
 
     override suspend fun getWeightByDate(date: LocalDate): WeightEntity? {
@@ -88,7 +89,7 @@ class WeightDbRepository(
 
         // If several weights share the date, only the first row the DAO returns is used.
         return weightDbDao
-                .findForPeriod(dateStart, dateEnd)
+                .loadLatestInRange(dateStart, dateEnd)
                 ?.let { mapper.toWeight(it) }
     }
 
@@ -96,7 +97,7 @@ class WeightDbRepository(
         try {
             val weightEntity = mapper.toEntity(weight)
 
-            weightDbDao.saveSuspend(weightEntity)
+            weightDbDao.insertSuspend(weightEntity)
         } catch (e: DataMapperException) {
             e.printStackTrace()
             throw RepositoryException(e)
@@ -108,7 +109,7 @@ class WeightDbRepository(
         try {
             val weightEntity = mapper.toEntity(weight)
 
-            weightDbDao.save(weightEntity)
+            weightDbDao.insertBlocking(weightEntity)
         } catch (e: DataMapperException) {
             e.printStackTrace()
             throw RepositoryException(e)
@@ -119,7 +120,7 @@ class WeightDbRepository(
         try {
             val weightEntity = mapper.toEntity(weight)
 
-            weightDbDao.removeSuspend(weightEntity)
+            weightDbDao.insertSuspend(weightEntity)
         } catch (e: DataMapperException) {
             e.printStackTrace()
             throw RepositoryException(e)
@@ -130,7 +131,7 @@ class WeightDbRepository(
         try {
             val weightEntity = mapper.toEntity(weight)
 
-            weightDbDao.remove(weightEntity)
+            weightDbDao.deleteBlocking(weightEntity)
         } catch (e: DataMapperException) {
             e.printStackTrace()
             throw RepositoryException(e)
@@ -140,14 +141,15 @@ class WeightDbRepository(
     override fun get(id: Int): Maybe<WeightEntity> {
         return weightDbDao
             .get(id)
-            .t(mapper::toWeight)
+            .toMaybe()
+            .map(mapper::toWeight)
     }
 
-    override fun getAll(): Single<List<WeightEntity>> {
+    override fun getAll(): Single<MutableList<WeightEntity?>?> {
         return weightDbDao
             .getAll()
             .flattenAsObservable { it }
-            .L(mapper::toWeight)
-            .j0()
+            .map(mapper::toWeight)
+            .toList()
     }
 }

@@ -1,6 +1,6 @@
 package promo.di
 
-import app.di4.AppComponent
+import app.di2.AppComponent
 import app.banner.ViewModelFactoryProvider
 
 /**

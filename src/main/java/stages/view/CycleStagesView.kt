@@ -17,9 +17,9 @@ interface CycleStagesView : MvpView {
     @Skip
     fun hideContent()
     @AddToEndSingle
-    fun showFourStages(prevStage: NoteKind?, currentStage: NoteKind?, nextStage: NoteKind?, nextOfNextStage: NoteKind?)
+    fun showFourStages(prevStage: NoteKind, currentStage: NoteKind, nextStage: NoteKind, nextOfNextStage: NoteKind)
     @AddToEndSingle
-    fun showThreeStages(prevStage: NoteKind?, currentStage: NoteKind?, nextStage: NoteKind?)
+    fun showThreeStages(prevStage: NoteKind, currentStage: NoteKind, nextStage: NoteKind)
     @Skip
     fun showEmpty()
     @Skip

@@ -66,7 +66,7 @@ class CycleStagesViewState : MvpViewState<CycleStagesView>(), CycleStagesView {
         }
     }
 
-    override fun showFourStages(prevStage: NoteKind?, currentStage: NoteKind?, nextStage: NoteKind?, nextOfNextStage: NoteKind?) {
+    override fun showFourStages(prevStage: NoteKind, currentStage: NoteKind, nextStage: NoteKind, nextOfNextStage: NoteKind) {
         val command = ShowFourStagesCommand(prevStage, currentStage, nextStage, nextOfNextStage)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -78,13 +78,13 @@ class CycleStagesViewState : MvpViewState<CycleStagesView>(), CycleStagesView {
         viewCommands.afterApply(command)
     }
 
-    inner class ShowFourStagesCommand(val prevStage: NoteKind?, val currentStage: NoteKind?, val nextStage: NoteKind?, val nextOfNextStage: NoteKind?) : ViewCommand<CycleStagesView>("showFourStages", AddToEndSingleStrategy::class.java) {
+    inner class ShowFourStagesCommand(val prevStage: NoteKind, val currentStage: NoteKind, val nextStage: NoteKind, val nextOfNextStage: NoteKind) : ViewCommand<CycleStagesView>("showFourStages", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: CycleStagesView) {
             mvpView.showFourStages(prevStage, currentStage, nextStage, nextOfNextStage)
         }
     }
 
-    override fun showThreeStages(prevStage: NoteKind?, currentStage: NoteKind?, nextStage: NoteKind?) {
+    override fun showThreeStages(prevStage: NoteKind, currentStage: NoteKind, nextStage: NoteKind) {
         val command = ShowThreeStagesCommand(prevStage, currentStage, nextStage)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -96,7 +96,7 @@ class CycleStagesViewState : MvpViewState<CycleStagesView>(), CycleStagesView {
         viewCommands.afterApply(command)
     }
 
-    inner class ShowThreeStagesCommand(val prevStage: NoteKind?, val currentStage: NoteKind?, val nextStage: NoteKind?) : ViewCommand<CycleStagesView>("showThreeStages", AddToEndSingleStrategy::class.java) {
+    inner class ShowThreeStagesCommand(val prevStage: NoteKind, val currentStage: NoteKind, val nextStage: NoteKind) : ViewCommand<CycleStagesView>("showThreeStages", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: CycleStagesView) {
             mvpView.showThreeStages(prevStage, currentStage, nextStage)
         }

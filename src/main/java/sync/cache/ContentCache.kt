@@ -5,12 +5,14 @@ import app.promo.model.PromoBanner
 /**
  * Non-suspending banner store, unlike the suspending ContentSource.
  */
-interface ContentCache {
+interface ContentCache : CacheService {
 
     fun write(items: List<PromoBanner>)
 
-    fun clear()
+    override fun save(items: List<PromoBanner>) = write(items)
 
-    fun read(): List<PromoBanner>
+    override fun clear()
+
+    override fun read(): List<PromoBanner>
 
 }

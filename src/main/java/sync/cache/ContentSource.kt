@@ -5,6 +5,8 @@ import app.promo.model.PromoBanner
 /**
  * Suspending supplier of banners, kept separate from the synchronous ContentCache.
  */
-interface ContentSource {
+interface ContentSource : ItemsLoader {
     suspend fun fetchItems(): List<PromoBanner>
+
+    override suspend fun load(): List<PromoBanner> = fetchItems()
 }

@@ -7,30 +7,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.gartavio.womancalendar.R;
 
 /**
- * Views of ac_dradario_reminder_settings with an id, as public final fields. The root is slot 0; the others are found
+ * Views of ac_dradario_reminder_settings with an id, passed to AcContraceptionReminderSettingsBinding, whose fields the screen reads. The root is slot 0; the others are found
  * by id. There is nothing to bind, so executeBindings only clears the flags.
  */
-public class AcDradarioReminderSettingsBinding extends ViewDataBinding {
-
-    @NonNull
-    public final com.gartavio.womancalendar.extras.zalreLix.ui.ZalreLixView zalreLixView;
-    @NonNull
-    public final androidx.compose.ui.platform.ComposeView grSystemNotificationsWarning;
-    @NonNull
-    public final com.google.android.material.appbar.MaterialToolbar abSettings;
-    @NonNull
-    public final com.google.android.material.textfield.TextInputLayout tilDradarioMethod;
-    @NonNull
-    public final com.gartavio.womancalendar.settings.ui.SettingsItemView spReminderActivation;
-    @NonNull
-    public final com.google.android.material.textfield.MaterialAutoCompleteTextView acDradarioMethod;
-    @NonNull
-    public final android.widget.LinearLayout rdvMain;
+public class AcDradarioReminderSettingsBinding extends databinding.AcContraceptionReminderSettingsBinding {
 
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -54,14 +38,14 @@ public class AcDradarioReminderSettingsBinding extends ViewDataBinding {
 
     @SuppressLint("RestrictedApi")
     private AcDradarioReminderSettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        this.zalreLixView = (com.gartavio.womancalendar.extras.zalreLix.ui.ZalreLixView) bindings[1];
-        this.grSystemNotificationsWarning = (androidx.compose.ui.platform.ComposeView) bindings[2];
-        this.abSettings = (com.google.android.material.appbar.MaterialToolbar) bindings[3];
-        this.tilDradarioMethod = (com.google.android.material.textfield.TextInputLayout) bindings[4];
-        this.spReminderActivation = (com.gartavio.womancalendar.settings.ui.SettingsItemView) bindings[5];
-        this.acDradarioMethod = (com.google.android.material.textfield.MaterialAutoCompleteTextView) bindings[6];
-        this.rdvMain = (android.widget.LinearLayout) bindings[7];
+        super(bindingComponent, root, 0
+                , (com.google.android.material.appbar.MaterialToolbar) bindings[3]
+                , (com.google.android.material.textfield.MaterialAutoCompleteTextView) bindings[6]
+                , (androidx.compose.ui.platform.ComposeView) bindings[2]
+                , (android.widget.LinearLayout) bindings[7]
+                , (com.gartavio.womancalendar.settings.ui.SettingsItemView) bindings[5]
+                , (com.google.android.material.textfield.TextInputLayout) bindings[4]
+                , (com.gartavio.womancalendar.extras.zalreLix.ui.ZalreLixView) bindings[1]);
         setRootTag(root);
         invalidateAll();
     }

@@ -7,24 +7,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.gartavio.womancalendar.R;
 
 /**
- * Views of ac_note_types_order with an id, as public final fields. The root is slot 0; the others are found
+ * Views of ac_note_types_order with an id, passed to AppBarListBinding, whose fields the screen reads. The root is slot 0; the others are found
  * by id. There is nothing to bind, so executeBindings only clears the flags.
  */
-public class AcNoteTypesOrderBinding extends ViewDataBinding {
-
-    @NonNull
-    public final com.google.android.material.appbar.AppBarLayout appBar;
-    @NonNull
-    public final androidx.coordinatorlayout.widget.CoordinatorLayout coordinator;
-    @NonNull
-    public final androidx.recyclerview.widget.RecyclerView recyclerView;
-    @NonNull
-    public final com.google.android.material.appbar.MaterialToolbar toolbar;
+public class AcNoteTypesOrderBinding extends ui.binding.AppBarListBinding {
 
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -45,11 +35,11 @@ public class AcNoteTypesOrderBinding extends ViewDataBinding {
 
     @SuppressLint("RestrictedApi")
     private AcNoteTypesOrderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        this.appBar = (com.google.android.material.appbar.AppBarLayout) bindings[1];
-        this.coordinator = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[2];
-        this.recyclerView = (androidx.recyclerview.widget.RecyclerView) bindings[3];
-        this.toolbar = (com.google.android.material.appbar.MaterialToolbar) bindings[4];
+        super(bindingComponent, root, 0
+                , (com.google.android.material.appbar.AppBarLayout) bindings[1]
+                , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[2]
+                , (androidx.recyclerview.widget.RecyclerView) bindings[3]
+                , (com.google.android.material.appbar.MaterialToolbar) bindings[4]);
         setRootTag(root);
         invalidateAll();
     }

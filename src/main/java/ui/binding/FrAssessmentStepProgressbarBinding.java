@@ -19,10 +19,10 @@ public class FrAssessmentStepProgressbarBinding extends androidx.databinding.Vie
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.animLoading, 1);
-        sViewsWithIds.put(R.id.tvProgress, 2);
-        sViewsWithIds.put(R.id.tvTitle, 3);
-        sViewsWithIds.put(R.id.tvSubtitle, 4);
+        sViewsWithIds.put(R.id.animLoading, 2);
+        sViewsWithIds.put(R.id.tvProgress, 3);
+        sViewsWithIds.put(R.id.tvTitle, 4);
+        sViewsWithIds.put(R.id.tvSubtitle, 5);
     }
 
     @NonNull
@@ -35,14 +35,14 @@ public class FrAssessmentStepProgressbarBinding extends androidx.databinding.Vie
     public final com.google.android.material.textview.MaterialTextView tvSubtitle;
 
     public FrAssessmentStepProgressbarBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private FrAssessmentStepProgressbarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.progressIndicator = (com.google.android.material.progressindicator.CircularProgressIndicator) bindings[1];
-        this.tvProgress = (com.google.android.material.textview.MaterialTextView) bindings[2];
-        this.tvTitle = (com.google.android.material.textview.MaterialTextView) bindings[3];
-        this.tvSubtitle = (com.google.android.material.textview.MaterialTextView) bindings[4];
+        this.progressIndicator = (com.google.android.material.progressindicator.CircularProgressIndicator) bindings[2];
+        this.tvProgress = (com.google.android.material.textview.MaterialTextView) bindings[3];
+        this.tvTitle = (com.google.android.material.textview.MaterialTextView) bindings[4];
+        this.tvSubtitle = (com.google.android.material.textview.MaterialTextView) bindings[5];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

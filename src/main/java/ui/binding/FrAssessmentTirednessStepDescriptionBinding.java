@@ -7,37 +7,37 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.gartavio.womancalendar.R;
 
 /**
- * Views of fr_assessment_tiredness_step_description with an id, as public final fields. The root is slot 0; the others are found
+ * Views of fr_assessment_tiredness_step_description with an id, passed to ButtonBarBinding, whose fields the screen reads. The root is slot 0; the others are found
  * by id. There is nothing to bind, so executeBindings only clears the flags.
  */
-public class FrAssessmentTirednessStepDescriptionBinding extends ViewDataBinding {
-
-    @NonNull
-    public final com.google.android.material.textview.MaterialTextView tvTitle;
+public class FrAssessmentTirednessStepDescriptionBinding extends app.binding.ButtonBarBinding {
 
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.id.tvTitle, 1);
+        sViewsWithIds.put(R.id.tvTitle, 4);
     }
 
     private long mDirtyFlags = -1L;
 
     @SuppressLint("RestrictedApi")
     public FrAssessmentTirednessStepDescriptionBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     @SuppressLint("RestrictedApi")
     private FrAssessmentTirednessStepDescriptionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        this.tvTitle = (com.google.android.material.textview.MaterialTextView) bindings[1];
+        super(bindingComponent, root, 0
+                , (com.google.android.material.button.MaterialButton) bindings[3]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+                , (android.widget.ImageButton) bindings[2]
+                , (android.widget.Space) bindings[1]
+                , (com.google.android.material.textview.MaterialTextView) bindings[4]);
         setRootTag(root);
         invalidateAll();
     }

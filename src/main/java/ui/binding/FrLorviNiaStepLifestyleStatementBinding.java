@@ -7,53 +7,44 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.gartavio.womancalendar.R;
 
 /**
- * Views of fr_premium_onboarding_step_lifestyle_statement with an id, as public final fields. The root is slot 0; the others are found
- * by id. There is nothing to bind, so executeBindings only clears the flags.
+ * Views of fr_premium_onboarding_step_lifestyle_statement with an id, passed to QuestionBindingBase, whose fields the screen reads. The root is slot 0; the others are found
+ * by binding_ tag or id. There is nothing to bind, so executeBindings only clears the flags.
  */
-public class FrLorviNiaStepLifestyleStatementBinding extends ViewDataBinding {
-
-    @NonNull
-    public final android.widget.LinearLayout llHeader;
-    @NonNull
-    public final com.google.android.material.textview.MaterialTextView tvUserAnswer;
-    @NonNull
-    public final com.google.android.material.textview.MaterialTextView tvLabel;
-    @NonNull
-    public final com.google.android.material.textview.MaterialTextView tvTitle;
-    @NonNull
-    public final com.google.android.material.textview.MaterialTextView tvSubtitle;
+public class FrLorviNiaStepLifestyleStatementBinding extends app.binding.QuestionBindingBase {
 
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.id.llHeader, 1);
-        sViewsWithIds.put(R.id.tvUserAnswer, 2);
-        sViewsWithIds.put(R.id.tvLabel, 3);
-        sViewsWithIds.put(R.id.tvTitle, 4);
-        sViewsWithIds.put(R.id.tvSubtitle, 5);
+        sViewsWithIds.put(R.id.llHeader, 3);
+        sViewsWithIds.put(R.id.tvUserAnswer, 4);
+        sViewsWithIds.put(R.id.tvLabel, 5);
+        sViewsWithIds.put(R.id.tvTitle, 6);
+        sViewsWithIds.put(R.id.tvSubtitle, 7);
     }
 
     private long mDirtyFlags = -1L;
 
     @SuppressLint("RestrictedApi")
     public FrLorviNiaStepLifestyleStatementBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
     @SuppressLint("RestrictedApi")
     private FrLorviNiaStepLifestyleStatementBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        this.llHeader = (android.widget.LinearLayout) bindings[1];
-        this.tvUserAnswer = (com.google.android.material.textview.MaterialTextView) bindings[2];
-        this.tvLabel = (com.google.android.material.textview.MaterialTextView) bindings[3];
-        this.tvTitle = (com.google.android.material.textview.MaterialTextView) bindings[4];
-        this.tvSubtitle = (com.google.android.material.textview.MaterialTextView) bindings[5];
+        super(bindingComponent, root, 0
+                , (com.google.android.material.button.MaterialButton) bindings[2]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+                , (android.widget.LinearLayout) bindings[3]
+                , (android.widget.Space) bindings[1]
+                , (com.google.android.material.textview.MaterialTextView) bindings[5]
+                , (com.google.android.material.textview.MaterialTextView) bindings[7]
+                , (com.google.android.material.textview.MaterialTextView) bindings[6]
+                , (com.google.android.material.textview.MaterialTextView) bindings[4]);
         setRootTag(root);
         invalidateAll();
     }

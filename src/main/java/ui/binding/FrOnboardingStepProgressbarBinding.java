@@ -7,24 +7,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.gartavio.womancalendar.R;
 
 /**
- * Views of fr_onboarding_step_progressbar with an id, as public final fields. The root is slot 0; the others are found
+ * Views of fr_onboarding_step_progressbar with an id, passed to AnimationBinding, whose fields the screen reads. The root is slot 0; the others are found
  * by id. There is nothing to bind, so executeBindings only clears the flags.
  */
-public class FrOnboardingStepProgressbarBinding extends ViewDataBinding {
-
-    @NonNull
-    public final com.airbnb.lottie.LottieAnimationView animation;
-    @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout root;
-    @NonNull
-    public final android.widget.LinearLayout layout;
-    @NonNull
-    public final com.google.android.material.textview.MaterialTextView message;
+public class FrOnboardingStepProgressbarBinding extends app.binding.AnimationBinding {
 
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -45,11 +35,11 @@ public class FrOnboardingStepProgressbarBinding extends ViewDataBinding {
 
     @SuppressLint("RestrictedApi")
     private FrOnboardingStepProgressbarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        this.animation = (com.airbnb.lottie.LottieAnimationView) bindings[1];
-        this.root = (androidx.constraintlayout.widget.ConstraintLayout) bindings[2];
-        this.layout = (android.widget.LinearLayout) bindings[3];
-        this.message = (com.google.android.material.textview.MaterialTextView) bindings[4];
+        super(bindingComponent, root, 0
+                , (com.airbnb.lottie.LottieAnimationView) bindings[1]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
+                , (android.widget.LinearLayout) bindings[3]
+                , (com.google.android.material.textview.MaterialTextView) bindings[4]);
         setRootTag(root);
         invalidateAll();
     }

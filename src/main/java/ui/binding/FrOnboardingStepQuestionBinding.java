@@ -7,49 +7,43 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.gartavio.womancalendar.R;
 
 /**
- * Views of fr_onboarding_step_question with an id, as public final fields. The root is slot 0; the others are found
- * by id. There is nothing to bind, so executeBindings only clears the flags.
+ * Views of fr_onboarding_step_question with an id, passed to QuestionnaireBinding, whose fields the screen reads. The root is slot 0; the others are found
+ * by binding_ tag or id. There is nothing to bind, so executeBindings only clears the flags.
  */
-public class FrOnboardingStepQuestionBinding extends ViewDataBinding {
-
-    @NonNull
-    public final com.google.android.material.textview.MaterialTextView tvDescription;
-    @NonNull
-    public final com.google.android.material.textview.MaterialTextView tvTitle;
-    @NonNull
-    public final com.google.android.material.textview.MaterialTextView tvSubtitle;
-    @NonNull
-    public final com.gartavio.womancalendar.onboarding.common.question.extras.QuestionnaireView questionnaire;
+public class FrOnboardingStepQuestionBinding extends app.binding.QuestionnaireBinding {
 
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.id.tvDescription, 1);
-        sViewsWithIds.put(R.id.tvTitle, 2);
-        sViewsWithIds.put(R.id.tvSubtitle, 3);
-        sViewsWithIds.put(R.id.questionnaire, 4);
+        sViewsWithIds.put(R.id.tvDescription, 4);
+        sViewsWithIds.put(R.id.tvTitle, 5);
+        sViewsWithIds.put(R.id.tvSubtitle, 6);
+        sViewsWithIds.put(R.id.questionnaire, 7);
     }
 
     private long mDirtyFlags = -1L;
 
     @SuppressLint("RestrictedApi")
     public FrOnboardingStepQuestionBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
     @SuppressLint("RestrictedApi")
     private FrOnboardingStepQuestionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        this.tvDescription = (com.google.android.material.textview.MaterialTextView) bindings[1];
-        this.tvTitle = (com.google.android.material.textview.MaterialTextView) bindings[2];
-        this.tvSubtitle = (com.google.android.material.textview.MaterialTextView) bindings[3];
-        this.questionnaire = (com.gartavio.womancalendar.onboarding.common.question.extras.QuestionnaireView) bindings[4];
+        super(bindingComponent, root, 0
+                , (com.google.android.material.button.MaterialButton) bindings[3]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+                , (android.widget.LinearLayout) bindings[1]
+                , (com.gartavio.womancalendar.onboarding.common.question.extras.QuestionnaireView) bindings[7]
+                , (android.widget.Space) bindings[2]
+                , (com.google.android.material.textview.MaterialTextView) bindings[5]
+                , (com.google.android.material.textview.MaterialTextView) bindings[6]
+                , (com.google.android.material.textview.MaterialTextView) bindings[4]);
         setRootTag(root);
         invalidateAll();
     }

@@ -7,45 +7,40 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.gartavio.womancalendar.R;
 
 /**
- * Views of fr_onboarding_step_ru_pre_paywall with an id, as public final fields. The root is slot 0; the others are found
- * by id. There is nothing to bind, so executeBindings only clears the flags.
+ * Views of fr_onboarding_step_ru_pre_paywall with an id, passed to ImageActionBinding, whose fields the screen reads. The root is slot 0; the others are found
+ * by binding_ tag or id. There is nothing to bind, so executeBindings only clears the flags.
  */
-public class FrOnboardingStepRuValleZaBinding extends ViewDataBinding {
-
-    @NonNull
-    public final android.widget.ImageView ivGirl;
-    @NonNull
-    public final com.google.android.material.textview.MaterialTextView tvTitle;
-    @NonNull
-    public final com.google.android.material.textview.MaterialTextView tvSubtitle;
+public class FrOnboardingStepRuValleZaBinding extends app.binding.ImageActionBinding {
 
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.id.ivGirl, 1);
-        sViewsWithIds.put(R.id.tvTitle, 2);
-        sViewsWithIds.put(R.id.tvSubtitle, 3);
+        sViewsWithIds.put(R.id.ivGirl, 3);
+        sViewsWithIds.put(R.id.tvTitle, 4);
+        sViewsWithIds.put(R.id.tvSubtitle, 5);
     }
 
     private long mDirtyFlags = -1L;
 
     @SuppressLint("RestrictedApi")
     public FrOnboardingStepRuValleZaBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
     @SuppressLint("RestrictedApi")
     private FrOnboardingStepRuValleZaBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        this.ivGirl = (android.widget.ImageView) bindings[1];
-        this.tvTitle = (com.google.android.material.textview.MaterialTextView) bindings[2];
-        this.tvSubtitle = (com.google.android.material.textview.MaterialTextView) bindings[3];
+        super(bindingComponent, root, 0
+                , (com.google.android.material.button.MaterialButton) bindings[2]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+                , (android.widget.ImageView) bindings[3]
+                , (android.widget.Space) bindings[1]
+                , (com.google.android.material.textview.MaterialTextView) bindings[5]
+                , (com.google.android.material.textview.MaterialTextView) bindings[4]);
         setRootTag(root);
         invalidateAll();
     }

@@ -7,30 +7,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.gartavio.womancalendar.R;
 
 /**
- * Views of fr_story_cycle_phase_item with an id, as public final fields. The root is slot 0; the others are found
+ * Views of fr_story_cycle_phase_item with an id, passed to CyclePhaseChartBinding, whose fields the screen reads. The root is slot 0; the others are found
  * by id. There is nothing to bind, so executeBindings only clears the flags.
  */
-public class FrStoryCyclePhaseItemBinding extends ViewDataBinding {
-
-    @NonNull
-    public final com.gartavio.womancalendar.story.chart.CyclePhaseChart chart;
-    @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout container;
-    @NonNull
-    public final com.google.android.material.textview.MaterialTextView title;
-    @NonNull
-    public final com.google.android.material.textview.MaterialTextView subtitle;
-    @NonNull
-    public final android.view.View phaseView;
-    @NonNull
-    public final com.google.android.material.textview.MaterialTextView tvPhaseTitle;
-    @NonNull
-    public final com.google.android.material.textview.MaterialTextView tvPhaseDescription;
+public class FrStoryCyclePhaseItemBinding extends app.binding.CyclePhaseChartBinding {
 
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -54,14 +38,11 @@ public class FrStoryCyclePhaseItemBinding extends ViewDataBinding {
 
     @SuppressLint("RestrictedApi")
     private FrStoryCyclePhaseItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        this.chart = (com.gartavio.womancalendar.story.chart.CyclePhaseChart) bindings[1];
-        this.container = (androidx.constraintlayout.widget.ConstraintLayout) bindings[2];
-        this.title = (com.google.android.material.textview.MaterialTextView) bindings[3];
-        this.subtitle = (com.google.android.material.textview.MaterialTextView) bindings[4];
-        this.phaseView = (android.view.View) bindings[5];
-        this.tvPhaseTitle = (com.google.android.material.textview.MaterialTextView) bindings[6];
-        this.tvPhaseDescription = (com.google.android.material.textview.MaterialTextView) bindings[7];
+        super(bindingComponent, root, 0
+                , (com.gartavio.womancalendar.story.chart.CyclePhaseChart) bindings[1]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
+                , (com.google.android.material.textview.MaterialTextView) bindings[3]
+                , (com.google.android.material.textview.MaterialTextView) bindings[4]);
         setRootTag(root);
         invalidateAll();
     }

@@ -7,100 +7,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.gartavio.womancalendar.R;
 
 /**
- * Views of view_calendar_week with an id, as public final fields. The root is slot 0; the others are found
+ * Views of view_calendar_week with an id, passed to EmojiGridBinding, whose fields the screen reads. The root is slot 0; the others are found
  * by id. There is nothing to bind, so executeBindings only clears the flags.
  */
-public class ViewCalendarWeekBinding extends ViewDataBinding {
-
-    @NonNull
-    public final com.google.android.material.imageview.ShapeableImageView shapeImage1;
-    @NonNull
-    public final com.google.android.material.imageview.ShapeableImageView shapeImage2;
-    @NonNull
-    public final com.google.android.material.imageview.ShapeableImageView shapeImage3;
-    @NonNull
-    public final com.google.android.material.imageview.ShapeableImageView shapeImage4;
-    @NonNull
-    public final com.google.android.material.imageview.ShapeableImageView shapeImage5;
-    @NonNull
-    public final com.google.android.material.imageview.ShapeableImageView shapeImage6;
-    @NonNull
-    public final com.google.android.material.imageview.ShapeableImageView shapeImage7;
-    @NonNull
-    public final android.widget.LinearLayout rowLayout1;
-    @NonNull
-    public final android.widget.LinearLayout rowLayout2;
-    @NonNull
-    public final android.widget.LinearLayout rowLayout3;
-    @NonNull
-    public final android.widget.LinearLayout rowLayout4;
-    @NonNull
-    public final android.widget.LinearLayout rowLayout5;
-    @NonNull
-    public final android.widget.LinearLayout rowLayout6;
-    @NonNull
-    public final android.widget.LinearLayout rowLayout7;
-    @NonNull
-    public final android.widget.LinearLayout rowLayout8;
-    @NonNull
-    public final android.widget.LinearLayout rowLayout9;
-    @NonNull
-    public final android.widget.LinearLayout rowLayout10;
-    @NonNull
-    public final android.widget.LinearLayout rowLayout11;
-    @NonNull
-    public final android.widget.LinearLayout rowLayout12;
-    @NonNull
-    public final android.widget.LinearLayout rowLayout13;
-    @NonNull
-    public final android.widget.LinearLayout rowLayout14;
-    @NonNull
-    public final android.widget.LinearLayout rowLayout15;
-    @NonNull
-    public final android.widget.LinearLayout rowLayout16;
-    @NonNull
-    public final android.widget.LinearLayout rowLayout17;
-    @NonNull
-    public final android.widget.LinearLayout rowLayout18;
-    @NonNull
-    public final android.widget.LinearLayout rowLayout19;
-    @NonNull
-    public final android.widget.LinearLayout rowLayout20;
-    @NonNull
-    public final android.widget.LinearLayout rowLayout21;
-    @NonNull
-    public final com.google.android.material.textview.MaterialTextView label1;
-    @NonNull
-    public final com.google.android.material.textview.MaterialTextView label2;
-    @NonNull
-    public final com.google.android.material.textview.MaterialTextView label3;
-    @NonNull
-    public final com.google.android.material.textview.MaterialTextView label4;
-    @NonNull
-    public final com.google.android.material.textview.MaterialTextView label5;
-    @NonNull
-    public final com.google.android.material.textview.MaterialTextView label6;
-    @NonNull
-    public final com.google.android.material.textview.MaterialTextView label7;
-    @NonNull
-    public final com.google.android.material.textview.MaterialTextView label8;
-    @NonNull
-    public final com.google.android.material.textview.MaterialTextView label9;
-    @NonNull
-    public final com.google.android.material.textview.MaterialTextView label10;
-    @NonNull
-    public final com.google.android.material.textview.MaterialTextView label11;
-    @NonNull
-    public final com.google.android.material.textview.MaterialTextView label12;
-    @NonNull
-    public final com.google.android.material.textview.MaterialTextView label13;
-    @NonNull
-    public final com.google.android.material.textview.MaterialTextView label14;
+public class ViewCalendarWeekBinding extends app.binding.EmojiGridBinding {
 
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -159,49 +73,49 @@ public class ViewCalendarWeekBinding extends ViewDataBinding {
 
     @SuppressLint("RestrictedApi")
     private ViewCalendarWeekBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        this.shapeImage1 = (com.google.android.material.imageview.ShapeableImageView) bindings[1];
-        this.shapeImage2 = (com.google.android.material.imageview.ShapeableImageView) bindings[2];
-        this.shapeImage3 = (com.google.android.material.imageview.ShapeableImageView) bindings[3];
-        this.shapeImage4 = (com.google.android.material.imageview.ShapeableImageView) bindings[4];
-        this.shapeImage5 = (com.google.android.material.imageview.ShapeableImageView) bindings[5];
-        this.shapeImage6 = (com.google.android.material.imageview.ShapeableImageView) bindings[6];
-        this.shapeImage7 = (com.google.android.material.imageview.ShapeableImageView) bindings[7];
-        this.rowLayout1 = (android.widget.LinearLayout) bindings[8];
-        this.rowLayout2 = (android.widget.LinearLayout) bindings[9];
-        this.rowLayout3 = (android.widget.LinearLayout) bindings[10];
-        this.rowLayout4 = (android.widget.LinearLayout) bindings[11];
-        this.rowLayout5 = (android.widget.LinearLayout) bindings[12];
-        this.rowLayout6 = (android.widget.LinearLayout) bindings[13];
-        this.rowLayout7 = (android.widget.LinearLayout) bindings[14];
-        this.rowLayout8 = (android.widget.LinearLayout) bindings[15];
-        this.rowLayout9 = (android.widget.LinearLayout) bindings[16];
-        this.rowLayout10 = (android.widget.LinearLayout) bindings[17];
-        this.rowLayout11 = (android.widget.LinearLayout) bindings[18];
-        this.rowLayout12 = (android.widget.LinearLayout) bindings[19];
-        this.rowLayout13 = (android.widget.LinearLayout) bindings[20];
-        this.rowLayout14 = (android.widget.LinearLayout) bindings[21];
-        this.rowLayout15 = (android.widget.LinearLayout) bindings[22];
-        this.rowLayout16 = (android.widget.LinearLayout) bindings[23];
-        this.rowLayout17 = (android.widget.LinearLayout) bindings[24];
-        this.rowLayout18 = (android.widget.LinearLayout) bindings[25];
-        this.rowLayout19 = (android.widget.LinearLayout) bindings[26];
-        this.rowLayout20 = (android.widget.LinearLayout) bindings[27];
-        this.rowLayout21 = (android.widget.LinearLayout) bindings[28];
-        this.label1 = (com.google.android.material.textview.MaterialTextView) bindings[29];
-        this.label2 = (com.google.android.material.textview.MaterialTextView) bindings[30];
-        this.label3 = (com.google.android.material.textview.MaterialTextView) bindings[31];
-        this.label4 = (com.google.android.material.textview.MaterialTextView) bindings[32];
-        this.label5 = (com.google.android.material.textview.MaterialTextView) bindings[33];
-        this.label6 = (com.google.android.material.textview.MaterialTextView) bindings[34];
-        this.label7 = (com.google.android.material.textview.MaterialTextView) bindings[35];
-        this.label8 = (com.google.android.material.textview.MaterialTextView) bindings[36];
-        this.label9 = (com.google.android.material.textview.MaterialTextView) bindings[37];
-        this.label10 = (com.google.android.material.textview.MaterialTextView) bindings[38];
-        this.label11 = (com.google.android.material.textview.MaterialTextView) bindings[39];
-        this.label12 = (com.google.android.material.textview.MaterialTextView) bindings[40];
-        this.label13 = (com.google.android.material.textview.MaterialTextView) bindings[41];
-        this.label14 = (com.google.android.material.textview.MaterialTextView) bindings[42];
+        super(bindingComponent, root, 0
+                , (com.google.android.material.imageview.ShapeableImageView) bindings[1]
+                , (com.google.android.material.imageview.ShapeableImageView) bindings[2]
+                , (com.google.android.material.imageview.ShapeableImageView) bindings[3]
+                , (com.google.android.material.imageview.ShapeableImageView) bindings[4]
+                , (com.google.android.material.imageview.ShapeableImageView) bindings[5]
+                , (com.google.android.material.imageview.ShapeableImageView) bindings[6]
+                , (com.google.android.material.imageview.ShapeableImageView) bindings[7]
+                , (android.widget.LinearLayout) bindings[8]
+                , (android.widget.LinearLayout) bindings[9]
+                , (android.widget.LinearLayout) bindings[10]
+                , (android.widget.LinearLayout) bindings[11]
+                , (android.widget.LinearLayout) bindings[12]
+                , (android.widget.LinearLayout) bindings[13]
+                , (android.widget.LinearLayout) bindings[14]
+                , (android.widget.LinearLayout) bindings[15]
+                , (android.widget.LinearLayout) bindings[16]
+                , (android.widget.LinearLayout) bindings[17]
+                , (android.widget.LinearLayout) bindings[18]
+                , (android.widget.LinearLayout) bindings[19]
+                , (android.widget.LinearLayout) bindings[20]
+                , (android.widget.LinearLayout) bindings[21]
+                , (android.widget.LinearLayout) bindings[22]
+                , (android.widget.LinearLayout) bindings[23]
+                , (android.widget.LinearLayout) bindings[24]
+                , (android.widget.LinearLayout) bindings[25]
+                , (android.widget.LinearLayout) bindings[26]
+                , (android.widget.LinearLayout) bindings[27]
+                , (android.widget.LinearLayout) bindings[28]
+                , (com.google.android.material.textview.MaterialTextView) bindings[29]
+                , (com.google.android.material.textview.MaterialTextView) bindings[30]
+                , (com.google.android.material.textview.MaterialTextView) bindings[31]
+                , (com.google.android.material.textview.MaterialTextView) bindings[32]
+                , (com.google.android.material.textview.MaterialTextView) bindings[33]
+                , (com.google.android.material.textview.MaterialTextView) bindings[34]
+                , (com.google.android.material.textview.MaterialTextView) bindings[35]
+                , (com.google.android.material.textview.MaterialTextView) bindings[36]
+                , (com.google.android.material.textview.MaterialTextView) bindings[37]
+                , (com.google.android.material.textview.MaterialTextView) bindings[38]
+                , (com.google.android.material.textview.MaterialTextView) bindings[39]
+                , (com.google.android.material.textview.MaterialTextView) bindings[40]
+                , (com.google.android.material.textview.MaterialTextView) bindings[41]
+                , (com.google.android.material.textview.MaterialTextView) bindings[42]);
         setRootTag(root);
         invalidateAll();
     }

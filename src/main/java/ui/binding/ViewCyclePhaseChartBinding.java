@@ -7,54 +7,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.gartavio.womancalendar.R;
 
 /**
- * Views of view_cycle_phase_chart with an id, as public final fields. The root is slot 0; the others are found
+ * Views of view_cycle_phase_chart with an id, passed to HomeCycleBinding, whose fields the screen reads. The root is slot 0; the others are found
  * by id. There is nothing to bind, so executeBindings only clears the flags.
  */
-public class ViewCyclePhaseChartBinding extends ViewDataBinding {
-
-    @NonNull
-    public final android.view.View dividerView;
-    @NonNull
-    public final androidx.constraintlayout.widget.Guideline bottomGuideline;
-    @NonNull
-    public final androidx.constraintlayout.widget.Guideline middleGuideline;
-    @NonNull
-    public final androidx.constraintlayout.widget.Guideline topGuideline;
-    @NonNull
-    public final android.widget.ImageView firstImageView;
-    @NonNull
-    public final android.widget.ImageView fifthImageView;
-    @NonNull
-    public final android.widget.ImageView fourthImageView;
-    @NonNull
-    public final android.widget.ImageView secondImageView;
-    @NonNull
-    public final android.widget.ImageView thirdImageView;
-    @NonNull
-    public final android.widget.LinearLayout firstLayout;
-    @NonNull
-    public final android.widget.LinearLayout secondLayout;
-    @NonNull
-    public final com.google.android.material.textview.MaterialTextView eighthTextView;
-    @NonNull
-    public final com.google.android.material.textview.MaterialTextView fifthTextView;
-    @NonNull
-    public final com.google.android.material.textview.MaterialTextView firstTextView;
-    @NonNull
-    public final com.google.android.material.textview.MaterialTextView fourthTextView;
-    @NonNull
-    public final com.google.android.material.textview.MaterialTextView secondTextView;
-    @NonNull
-    public final com.google.android.material.textview.MaterialTextView seventhTextView;
-    @NonNull
-    public final com.google.android.material.textview.MaterialTextView sixthTextView;
-    @NonNull
-    public final com.google.android.material.textview.MaterialTextView thirdTextView;
+public class ViewCyclePhaseChartBinding extends ui.binding.HomeCycleBinding {
 
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -90,26 +50,26 @@ public class ViewCyclePhaseChartBinding extends ViewDataBinding {
 
     @SuppressLint("RestrictedApi")
     private ViewCyclePhaseChartBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        this.dividerView = (android.view.View) bindings[1];
-        this.bottomGuideline = (androidx.constraintlayout.widget.Guideline) bindings[2];
-        this.middleGuideline = (androidx.constraintlayout.widget.Guideline) bindings[3];
-        this.topGuideline = (androidx.constraintlayout.widget.Guideline) bindings[4];
-        this.firstImageView = (android.widget.ImageView) bindings[5];
-        this.fifthImageView = (android.widget.ImageView) bindings[6];
-        this.fourthImageView = (android.widget.ImageView) bindings[7];
-        this.secondImageView = (android.widget.ImageView) bindings[8];
-        this.thirdImageView = (android.widget.ImageView) bindings[9];
-        this.firstLayout = (android.widget.LinearLayout) bindings[10];
-        this.secondLayout = (android.widget.LinearLayout) bindings[11];
-        this.eighthTextView = (com.google.android.material.textview.MaterialTextView) bindings[12];
-        this.fifthTextView = (com.google.android.material.textview.MaterialTextView) bindings[13];
-        this.firstTextView = (com.google.android.material.textview.MaterialTextView) bindings[14];
-        this.fourthTextView = (com.google.android.material.textview.MaterialTextView) bindings[15];
-        this.secondTextView = (com.google.android.material.textview.MaterialTextView) bindings[16];
-        this.seventhTextView = (com.google.android.material.textview.MaterialTextView) bindings[17];
-        this.sixthTextView = (com.google.android.material.textview.MaterialTextView) bindings[18];
-        this.thirdTextView = (com.google.android.material.textview.MaterialTextView) bindings[19];
+        super(bindingComponent, root, 0
+                , (androidx.constraintlayout.widget.Guideline) bindings[2]
+                , (androidx.constraintlayout.widget.Guideline) bindings[3]
+                , (androidx.constraintlayout.widget.Guideline) bindings[4]
+                , (android.widget.ImageView) bindings[5]
+                , (android.widget.ImageView) bindings[8]
+                , (android.widget.ImageView) bindings[9]
+                , (android.widget.ImageView) bindings[7]
+                , (android.widget.ImageView) bindings[6]
+                , (android.widget.LinearLayout) bindings[10]
+                , (android.widget.LinearLayout) bindings[11]
+                , (com.google.android.material.textview.MaterialTextView) bindings[14]
+                , (com.google.android.material.textview.MaterialTextView) bindings[16]
+                , (com.google.android.material.textview.MaterialTextView) bindings[19]
+                , (com.google.android.material.textview.MaterialTextView) bindings[15]
+                , (com.google.android.material.textview.MaterialTextView) bindings[13]
+                , (com.google.android.material.textview.MaterialTextView) bindings[18]
+                , (com.google.android.material.textview.MaterialTextView) bindings[17]
+                , (com.google.android.material.textview.MaterialTextView) bindings[12]
+                , (android.view.View) bindings[1]);
         setRootTag(root);
         invalidateAll();
     }

@@ -7,30 +7,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.gartavio.womancalendar.R;
 
 /**
- * Views of view_goal_edit_dialog with an id, as public final fields. The root is slot 0; the others are found
+ * Views of view_goal_edit_dialog with an id, passed to BottomSheetBinding2, whose fields the screen reads. The root is slot 0; the others are found
  * by id. There is nothing to bind, so executeBindings only clears the flags.
  */
-public class ViewGoalEditDialogBinding extends ViewDataBinding {
-
-    @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
-    @NonNull
-    public final com.google.android.material.button.MaterialButton doneButton;
-    @NonNull
-    public final com.google.android.material.bottomsheet.BottomSheetDragHandleView dragHandle;
-    @NonNull
-    public final androidx.recyclerview.widget.RecyclerView recyclerView;
-    @NonNull
-    public final com.google.android.material.appbar.MaterialToolbar toolbar;
-    @NonNull
-    public final com.google.android.material.button.MaterialButton btnDone;
-    @NonNull
-    public final androidx.recyclerview.widget.RecyclerView rvGoals;
+public class ViewGoalEditDialogBinding extends app.binding.BottomSheetBinding2 {
 
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -54,34 +38,32 @@ public class ViewGoalEditDialogBinding extends ViewDataBinding {
 
     @SuppressLint("RestrictedApi")
     private ViewGoalEditDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
-        this.doneButton = (com.google.android.material.button.MaterialButton) bindings[1];
-        this.dragHandle = (com.google.android.material.bottomsheet.BottomSheetDragHandleView) bindings[2];
-        this.recyclerView = (androidx.recyclerview.widget.RecyclerView) bindings[3];
-        this.toolbar = (com.google.android.material.appbar.MaterialToolbar) bindings[4];
-        this.btnDone = (com.google.android.material.button.MaterialButton) bindings[5];
-        this.rvGoals = (androidx.recyclerview.widget.RecyclerView) bindings[6];
+        super(bindingComponent, root, 0
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+                , (com.google.android.material.button.MaterialButton) bindings[1]
+                , (com.google.android.material.bottomsheet.BottomSheetDragHandleView) bindings[2]
+                , (androidx.recyclerview.widget.RecyclerView) bindings[3]
+                , (com.google.android.material.appbar.MaterialToolbar) bindings[4]);
         setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    protected void executeBindings() {
+    protected void g() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean hasPendingBindings() {
+    public boolean o() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void invalidateAll() {
+    public void q() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }

@@ -7,26 +7,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.gartavio.womancalendar.R;
 
 /**
- * Views of view_cycle_history_item with an id, as public final fields. The root is slot 0; the others are found
+ * Views of view_cycle_history_item with an id, passed to LansaNexChartBaseBinding, whose fields the screen reads. The root is slot 0; the others are found
  * by id. There is nothing to bind, so executeBindings only clears the flags.
  */
-public class ViewLansaNexItemBinding extends ViewDataBinding {
-
-    @NonNull
-    public final com.google.android.material.textview.MaterialTextView tvTitle;
-    @NonNull
-    public final com.google.android.material.textview.MaterialTextView tvSubtitle;
-    @NonNull
-    public final android.widget.ImageView ivArrow;
-    @NonNull
-    public final android.widget.LinearLayout llChart;
-    @NonNull
-    public final com.gartavio.womancalendar.cycle.history.ui.adapter.holder.LansaNexChartView lansaNexChart;
+public class ViewLansaNexItemBinding extends app.binding.LansaNexChartBaseBinding {
 
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -48,12 +36,13 @@ public class ViewLansaNexItemBinding extends ViewDataBinding {
 
     @SuppressLint("RestrictedApi")
     private ViewLansaNexItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        this.tvTitle = (com.google.android.material.textview.MaterialTextView) bindings[1];
-        this.tvSubtitle = (com.google.android.material.textview.MaterialTextView) bindings[2];
-        this.ivArrow = (android.widget.ImageView) bindings[3];
-        this.llChart = (android.widget.LinearLayout) bindings[4];
-        this.lansaNexChart = (com.gartavio.womancalendar.cycle.history.ui.adapter.holder.LansaNexChartView) bindings[5];
+        super(bindingComponent, root, 0
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+                , (com.gartavio.womancalendar.cycle.history.ui.adapter.holder.LansaNexChartView) bindings[5]
+                , (android.widget.ImageView) bindings[3]
+                , (android.widget.LinearLayout) bindings[4]
+                , (com.google.android.material.textview.MaterialTextView) bindings[1]
+                , (com.google.android.material.textview.MaterialTextView) bindings[2]);
         setRootTag(root);
         invalidateAll();
     }

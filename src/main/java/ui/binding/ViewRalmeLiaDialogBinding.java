@@ -7,22 +7,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.gartavio.womancalendar.R;
 
 /**
- * Views of view_landador_level_dialog with an id, as public final fields. The root is slot 0; the others are found
+ * Views of view_landador_level_dialog with an id, passed to BottomSheetBinding, whose fields the screen reads. The root is slot 0; the others are found
  * by id. There is nothing to bind, so executeBindings only clears the flags.
  */
-public class ViewRalmeLiaDialogBinding extends ViewDataBinding {
-
-    @NonNull
-    public final com.google.android.material.bottomsheet.BottomSheetDragHandleView dragHandle;
-    @NonNull
-    public final com.google.android.material.appbar.MaterialToolbar toolbar;
-    @NonNull
-    public final androidx.recyclerview.widget.RecyclerView rvLevels;
+public class ViewRalmeLiaDialogBinding extends app.binding.BottomSheetBinding {
 
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -42,30 +34,31 @@ public class ViewRalmeLiaDialogBinding extends ViewDataBinding {
 
     @SuppressLint("RestrictedApi")
     private ViewRalmeLiaDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        this.dragHandle = (com.google.android.material.bottomsheet.BottomSheetDragHandleView) bindings[1];
-        this.toolbar = (com.google.android.material.appbar.MaterialToolbar) bindings[2];
-        this.rvLevels = (androidx.recyclerview.widget.RecyclerView) bindings[3];
+        super(bindingComponent, root, 0
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+                , (com.google.android.material.bottomsheet.BottomSheetDragHandleView) bindings[1]
+                , (androidx.recyclerview.widget.RecyclerView) bindings[3]
+                , (com.google.android.material.appbar.MaterialToolbar) bindings[2]);
         setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    protected void executeBindings() {
+    protected void g() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean hasPendingBindings() {
+    public boolean o() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void invalidateAll() {
+    public void q() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }

@@ -7,26 +7,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.gartavio.womancalendar.R;
 
 /**
- * Views of view_setting_item with an id, as public final fields. The root is slot 0; the others are found
+ * Views of view_setting_item with an id, passed to SwitchSettingsBaseBinding, whose fields the screen reads. The root is slot 0; the others are found
  * by id. There is nothing to bind, so executeBindings only clears the flags.
  */
-public class ViewSettingItemBinding extends ViewDataBinding {
-
-    @NonNull
-    public final android.widget.ImageView ivIcon;
-    @NonNull
-    public final android.widget.LinearLayout llMainContentContainer;
-    @NonNull
-    public final com.google.android.material.textview.MaterialTextView tvTitle;
-    @NonNull
-    public final com.google.android.material.textview.MaterialTextView tvHint;
-    @NonNull
-    public final com.google.android.material.materialswitch.MaterialSwitch scSwitch;
+public class ViewSettingItemBinding extends app.binding.SwitchSettingsBaseBinding {
 
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -48,12 +36,13 @@ public class ViewSettingItemBinding extends ViewDataBinding {
 
     @SuppressLint("RestrictedApi")
     private ViewSettingItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        this.ivIcon = (android.widget.ImageView) bindings[1];
-        this.llMainContentContainer = (android.widget.LinearLayout) bindings[2];
-        this.tvTitle = (com.google.android.material.textview.MaterialTextView) bindings[3];
-        this.tvHint = (com.google.android.material.textview.MaterialTextView) bindings[4];
-        this.scSwitch = (com.google.android.material.materialswitch.MaterialSwitch) bindings[5];
+        super(bindingComponent, root, 0
+                , (android.widget.ImageView) bindings[1]
+                , (android.widget.RelativeLayout) bindings[0]
+                , (android.widget.LinearLayout) bindings[2]
+                , (com.google.android.material.materialswitch.MaterialSwitch) bindings[5]
+                , (com.google.android.material.textview.MaterialTextView) bindings[3]
+                , (com.google.android.material.textview.MaterialTextView) bindings[4]);
         setRootTag(root);
         invalidateAll();
     }

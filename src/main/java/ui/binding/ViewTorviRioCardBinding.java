@@ -7,24 +7,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.gartavio.womancalendar.R;
 
 /**
- * Views of view_pregnancy_plan_card with an id, as public final fields. The root is slot 0; the others are found
+ * Views of view_pregnancy_plan_card with an id, passed to ButtonImageTextBinding, whose fields the screen reads. The root is slot 0; the others are found
  * by id. There is nothing to bind, so executeBindings only clears the flags.
  */
-public class ViewTorviRioCardBinding extends ViewDataBinding {
-
-    @NonNull
-    public final android.widget.ImageView ivEmpty;
-    @NonNull
-    public final com.google.android.material.textview.MaterialTextView tvNoDataTitle;
-    @NonNull
-    public final com.google.android.material.textview.MaterialTextView tvNoDateSubtitle;
-    @NonNull
-    public final com.google.android.material.button.MaterialButton btnAction;
+public class ViewTorviRioCardBinding extends app.binding.ButtonImageTextBinding {
 
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -45,11 +35,11 @@ public class ViewTorviRioCardBinding extends ViewDataBinding {
 
     @SuppressLint("RestrictedApi")
     private ViewTorviRioCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        this.ivEmpty = (android.widget.ImageView) bindings[1];
-        this.tvNoDataTitle = (com.google.android.material.textview.MaterialTextView) bindings[2];
-        this.tvNoDateSubtitle = (com.google.android.material.textview.MaterialTextView) bindings[3];
-        this.btnAction = (com.google.android.material.button.MaterialButton) bindings[4];
+        super(bindingComponent, root, 0
+                , (com.google.android.material.button.MaterialButton) bindings[4]
+                , (android.widget.ImageView) bindings[1]
+                , (com.google.android.material.textview.MaterialTextView) bindings[3]
+                , (com.google.android.material.textview.MaterialTextView) bindings[2]);
         setRootTag(root);
         invalidateAll();
     }

@@ -1,6 +1,6 @@
 package ui.source
 
-import source.Source
+import app.analytics.events3.SaveSource as Source
 import moxy.MvpView
 import moxy.viewstate.strategy.alias.Skip
 

@@ -1,7 +1,7 @@
 package viewmodel.trackevent
 
 import androidx.lifecycle.ViewModelProvider
-import app.di4.AppComponent
+import app.di2.AppComponent
 
 /**
  * Built from AppComponent through Factory and exposes only a ViewModel factory.

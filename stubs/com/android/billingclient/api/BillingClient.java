@@ -128,8 +128,13 @@ public class BillingClient {
     }
 
     /** Same as queryPurchasesAsync, by product type. */
-    public void h(@NonNull String productType, @NonNull PurchasesResponseListener listener) {
+    public void queryPurchasesAsync(@NonNull String productType, @NonNull PurchasesResponseListener listener) {
         queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(productType).build(), listener);
+    }
+
+    /** Same as {@link #queryPurchasesAsync(String, PurchasesResponseListener)}. */
+    public void h(@NonNull String productType, @NonNull PurchasesResponseListener listener) {
+        queryPurchasesAsync(productType, listener);
     }
 
     /** No products: an empty result with BILLING_UNAVAILABLE. */
@@ -141,8 +146,13 @@ public class BillingClient {
     }
 
     /** No sku details: an empty list with BILLING_UNAVAILABLE. */
-    public void i(@NonNull SkuDetailsParams params, @NonNull SkuDetailsResponseListener listener) {
+    public void querySkuDetailsAsync(@NonNull SkuDetailsParams params, @NonNull SkuDetailsResponseListener listener) {
         listener.onSkuDetailsResponse(unavailable(), Collections.emptyList());
+    }
+
+    /** Same as {@link #querySkuDetailsAsync(SkuDetailsParams, SkuDetailsResponseListener)}. */
+    public void i(@NonNull SkuDetailsParams params, @NonNull SkuDetailsResponseListener listener) {
+        querySkuDetailsAsync(params, listener);
     }
 
     public static final class Builder {
@@ -160,8 +170,14 @@ public class BillingClient {
 
         /** Enables pending one-time purchases. */
         @NonNull
-        public Builder b() {
+        public Builder enablePendingPurchases() {
             return enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build());
+        }
+
+        /** Same as {@link #enablePendingPurchases()}. */
+        @NonNull
+        public Builder b() {
+            return enablePendingPurchases();
         }
 
         @NonNull

@@ -59,9 +59,15 @@ public final class BillingFlowParams {
 
         /** Sets the sku to buy. */
         @NonNull
-        public Builder b(@NonNull SkuDetails skuDetails) {
+        public Builder setSkuDetails(@NonNull SkuDetails skuDetails) {
             this.skuDetails = skuDetails;
             return this;
+        }
+
+        /** Same as {@link #setSkuDetails(SkuDetails)}. */
+        @NonNull
+        public Builder b(@NonNull SkuDetails skuDetails) {
+            return setSkuDetails(skuDetails);
         }
 
         @NonNull

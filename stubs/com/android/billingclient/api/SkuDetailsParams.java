@@ -21,8 +21,14 @@ public final class SkuDetailsParams {
 
     /** A new builder. */
     @NonNull
-    public static Builder c() {
+    public static Builder newBuilder() {
         return new Builder();
+    }
+
+    /** Same as {@link #newBuilder()}. */
+    @NonNull
+    public static Builder c() {
+        return newBuilder();
     }
 
     @NonNull
@@ -47,25 +53,43 @@ public final class SkuDetailsParams {
 
         /** Sets the sku type ("inapp" or "subs"). */
         @NonNull
-        public Builder c(@NonNull String skuType) {
+        public Builder setType(@NonNull String skuType) {
             this.skuType = skuType;
             return this;
         }
 
+        /** Same as {@link #setType(String)}. */
+        @NonNull
+        public Builder c(@NonNull String skuType) {
+            return setType(skuType);
+        }
+
         /** Sets the skus to query. */
         @NonNull
-        public Builder b(@NonNull List<String> skusList) {
+        public Builder setSkusList(@NonNull List<String> skusList) {
             this.skusList = new ArrayList<>(skusList);
             return this;
         }
 
+        /** Same as {@link #setSkusList(List)}. */
+        @NonNull
+        public Builder b(@NonNull List<String> skusList) {
+            return setSkusList(skusList);
+        }
+
         /** Builds the params. */
         @NonNull
-        public SkuDetailsParams a() {
+        public SkuDetailsParams build() {
             if (skuType == null) {
                 throw new IllegalArgumentException("Sku type must be set");
             }
             return new SkuDetailsParams(skuType, Collections.unmodifiableList(skusList));
+        }
+
+        /** Same as {@link #build()}. */
+        @NonNull
+        public SkuDetailsParams a() {
+            return build();
         }
     }
 }

@@ -16,13 +16,18 @@ import ui.factory.TextContainerFactory
 import ui.factory.ContentViewFactory
 import content.factory.ViewFactory
 import content.model.ContentBlock
+import dagger.Module
+import dagger.Provides
+import javax.inject.Named
 
 /**
  * Builds the pieces that render help content blocks. Every factory that takes a Context gets the
  * themed wrapper from provideContext.
  */
+@Module
 class BackupHelpModule {
 
+    @Provides
     fun provideBackupHelpTabPresenter(): BackupHelpTabPresenter {
         return BackupHelpTabPresenter()
     }
@@ -31,26 +36,32 @@ class BackupHelpModule {
      * A bare Application has no AppCompat theme. This wrapper gives the view factories a context
      * that resolves AppCompat attributes.
      */
+    @Provides
+    @Named("themed")
     fun provideContext(context: Application): Context {
         return ContextThemeWrapper(context, R.style.Theme_AppCompat)
     }
 
+    @Provides
     fun provideTextContainerFactory(
-        context: Context,
+        @Named("themed") context: Context,
         markwon: Markwon
     ): TextContainerFactory {
         return TextContainerFactory(context, markwon)
     }
 
-    fun provideSpacerContainerFactory(context: Context): SpacerContainerFactory {
+    @Provides
+    fun provideSpacerContainerFactory(@Named("themed") context: Context): SpacerContainerFactory {
         return SpacerContainerFactory(context)
     }
 
-    fun provideImageContainerFactory(context: Context): ImageContainerFactory {
+    @Provides
+    fun provideImageContainerFactory(@Named("themed") context: Context): ImageContainerFactory {
         return ImageContainerFactory(context)
     }
 
-    fun provideDividerContainerFactory(context: Context): DividerContainerFactory {
+    @Provides
+    fun provideDividerContainerFactory(@Named("themed") context: Context): DividerContainerFactory {
         return DividerContainerFactory(context)
     }
 
@@ -58,6 +69,7 @@ class BackupHelpModule {
      * Bullets reuse the text factory, so bullet text goes through the same Markwon setup as plain
      * text.
      */
+    @Provides
     fun provideBulletContainerFactory(textContainerFactory: TextContainerFactory): BulletContainerFactory {
         return BulletContainerFactory(textContainerFactory)
     }
@@ -66,7 +78,8 @@ class BackupHelpModule {
      * The HTML plugin is given ColorStyleTagHandler, so text rendered through this Markwon can use
      * the tag that the handler registers.
      */
-    fun provideMarkwon(context: Context): Markwon {
+    @Provides
+    fun provideMarkwon(@Named("themed") context: Context): Markwon {
         return Markwon
             .builder(context)
             .usePlugin(
@@ -80,6 +93,7 @@ class BackupHelpModule {
     /**
      * ContentViewFactory takes the five block factories positionally, in this order.
      */
+    @Provides
     fun provideBlockContainerFactory(
         bulletContainerFactory: BulletContainerFactory,
         spacerContainerFactory: SpacerContainerFactory,

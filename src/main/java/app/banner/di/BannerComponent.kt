@@ -1,7 +1,7 @@
 package app.banner.di
 
 import app.banner.ViewModelFactoryProvider
-import app.di4.AppComponent
+import app.di2.AppComponent
 import dagger.Component
 
 /**

@@ -3,7 +3,7 @@ package app.banner.di;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.viewmodel.CreationExtras;
-import app.di4.AppComponent;
+import app.di2.AppComponent;
 import app.paywall2.RestrictedTrigger;
 import app.viewmodel4.ViewModelFactory;
 import banner.cache.BannerCache;

@@ -7,7 +7,7 @@ import app.banner.di.BannerComponentProvider
 import banner.cache.Labeled as SlotState
 import slotevents.SlotStateChange
 import app.prediction.source.FeatureDependenciesProvider
-import app.di4.AppComponent
+import app.di2.AppComponent
 import app.paywall2.PaywallPlacement
 import app.theme2.CloverTheme.CloverThemeContent
 import jalveren.SlotHost

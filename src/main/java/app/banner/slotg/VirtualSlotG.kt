@@ -14,7 +14,7 @@ import app.content.scripts.SymptomScript
 import app.content2.TrackEventUseCase
 import app.event.VirtualSlotTrigger
 import app.launcher.RensaLinSlotLauncher
-import app.onboarding.question.SkipStepOption
+import app.period.state.PeriodState as SkipStepOption
 import app.onboarding.toolbar.fromIntent
 import app.onboarding.usecase.MarkHowDidUHearAboutUsShownUseCase
 import app.promo.model.PromoBanner
@@ -113,7 +113,7 @@ class VirtualSlotG(
             PaywallPlacement.HOW_DID_U_KNOW_ABOUT_US -> {
                 object : IntentVirtualSlot(schemeBanner) {
                     override fun createIntent(context: Context): Intent {
-                        return OnBoardingEntryActivity.createIntent(
+                        return OnBoardingEntryActivity.createStandaloneIntent(
                             context,
                             SkipStepOption.HowDidUHearAboutUs
                         )
@@ -174,7 +174,7 @@ class VirtualSlotG(
             PaywallPlacement.NOTIFICATIONS_PERMISSIONS -> {
                 object : IntentVirtualSlot(schemeBanner) {
                     override fun createIntent(context: Context): Intent {
-                        return NotificationPermissionsActivity.createIntent(context)
+                        return NotificationPermissionsActivity.newIntent(context)
                     }
                 }
             }
@@ -199,7 +199,7 @@ class VirtualSlotG(
             PaywallPlacement.QUESTION_PERIOD_LATE -> {
                 object : IntentVirtualSlot(schemeBanner) {
                     override fun createIntent(context: Context): Intent {
-                        return OnBoardingEntryActivity.createIntent(
+                        return OnBoardingEntryActivity.createStandaloneIntent(
                             context,
                             SkipStepOption.PelriVel
                         )

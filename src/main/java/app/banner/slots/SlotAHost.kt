@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import app.ads.AdsComponentProvider
-import app.di4.AppComponent
+import app.di2.AppComponent
 import app.paywall2.PaywallPlacement
 import app.theme2.CloverTheme
 import jalveren.SlotHost

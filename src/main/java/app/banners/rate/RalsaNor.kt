@@ -17,7 +17,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.di4.AppComponent
+import app.di2.AppComponent
 import app.feedback.FeedbackUtils
 import app.prediction.source.FeatureDependenciesProvider
 import app.theme2.CloverTheme

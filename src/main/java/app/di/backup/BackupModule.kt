@@ -30,17 +30,21 @@ import app.reminder.interactor.ReminderSyncUseCase
 import app.story.UpdateStoryUseCase
 import app.usecase.HasProfileUseCase
 import app.usecase.RestoreBackupUseCase
-import com.gartavio.womancalendar.data.profile.PriceGroupService
+import com.gartavio.womancalendar.data.profile.PricingGroupProviderImpl as PriceGroupService
 import backup.AlertStore
 import backup2.BackupCollector
 import banner.check.BannerCacheInvalidator
 import com.gartavio.womancalendar.backup.restore.mvp.BackupRestorePresenter
+import dagger.Module
+import dagger.Provides
 
 /**
  * Factory methods only; none caches, so every call returns a new object. Several results feed
  * other methods here, so callers build them in dependency order.
  */
+@Module
 class BackupModule {
+    @Provides
     fun createUpdateProductParamsUseCase(getProfileUseCase: GetUserUseCase, updateParamsUseCase: SetParamsTask): UpdateProfileParamUseCase {
         return UpdateProfileParamUseCase(getProfileUseCase, updateParamsUseCase)
     }
@@ -49,7 +53,8 @@ class BackupModule {
      * The last slot takes the HasProfileUseCase from createCanShowRestoreWarningUseCase; the order
      * must match the presenter constructor.
      */
-    fun createBackupRestorePresenter(backupIOService: AlertStore, trackEventUseCase: TrackEventUseCase, restoreBackupUseCase: RestoreBackupUseCase, backupFormatterService: BackupSerializer, canShowRestoreWarningUseCase: HasProfileUseCase): BackupRestorePresenter {
+    @Provides
+    fun createBackupRestorePresenter(backupIOService: AlertStore, trackEventUseCase: analytics.TrackEventUseCase, restoreBackupUseCase: RestoreBackupUseCase, backupFormatterService: BackupSerializer, canShowRestoreWarningUseCase: HasProfileUseCase): BackupRestorePresenter {
         return BackupRestorePresenter(
             backupIOService,
             trackEventUseCase,
@@ -59,14 +64,17 @@ class BackupModule {
         )
     }
 
+    @Provides
     fun createCanShowRestoreWarningUseCase(getProfileUseCase: GetUserUseCase): HasProfileUseCase {
         return HasProfileUseCase(getProfileUseCase)
     }
 
+    @Provides
     fun createChangeMeasurementSystemUseCase(keyValueStorage: KeyValueStore): SaveWeightMetricSystemUseCase {
         return SaveWeightMetricSystemUseCase(keyValueStorage)
     }
 
+    @Provides
     fun createClearConfigUseCase(keyValueStorage: KeyValueStore): ClearKeyValueStorageUseCase {
         return ClearKeyValueStorageUseCase(keyValueStorage)
     }
@@ -76,6 +84,7 @@ class BackupModule {
      * createRequestPriceGroupUseCase and createRecreateRemindersAfterBackupUseCase. All thirteen
      * arguments are positional and must follow the constructor order.
      */
+    @Provides
     fun createRestoreBackupUseCase(reminderService: ChangeListener, storyRepository: StoryRepository, profileRepository: DradarioHolder, trackEventUseCase: TrackEventUseCase, clearConfigUseCase: ClearKeyValueStorageUseCase, reminderRepository: ReminderRepository, restoreUserUseCase: RestoreProfileBackupUseCase, promoBannerService: PromoBannerRepository, predictedCyclesService: PredictedCyclesService, backupRestoreDataService: BackupCollector, requestPriceGroupUseCase: RequestPriceGroupUseCase, recreateRemindersAfterBackupUseCase: ReminderSyncUseCase, invalidateBannerSchemeUseCase: BannerCacheInvalidator): RestoreBackupUseCase {
         return RestoreBackupUseCase(
             reminderService,
@@ -94,10 +103,12 @@ class BackupModule {
         )
     }
 
+    @Provides
     fun createNotificationPermissionsUseCase(permissionService: NotificationPermissions, trackEventUseCase: TrackEventUseCase): GetNotificationPermissionsUseCase {
         return GetNotificationPermissionsUseCase(permissionService, trackEventUseCase)
     }
 
+    @Provides
     fun createInvalidateStoriesUseCase(storyRepository: StoryRepository): UpdateStoryUseCase {
         return UpdateStoryUseCase(storyRepository)
     }
@@ -105,10 +116,12 @@ class BackupModule {
     /**
      * Receives the permission service directly and also through getNotificationPermissionsUseCase.
      */
+    @Provides
     fun createIsNotificationsEnabledUseCase(permissionService: NotificationPermissions, getNotificationPermissionsUseCase: GetNotificationPermissionsUseCase): IsNotificationsEnabledUseCase {
         return IsNotificationsEnabledUseCase(permissionService, getNotificationPermissionsUseCase)
     }
 
+    @Provides
     fun createPriceGroupService(apiService: ApiService): PricingGroupProvider {
         // Version and package name are fixed literals here, while brand and model are read from
         // the running device.
@@ -121,6 +134,7 @@ class BackupModule {
      * Needs an IsNotificationsEnabledUseCase, which in turn needs a
      * GetNotificationPermissionsUseCase, so reminder sync comes last in that chain.
      */
+    @Provides
     fun createRecreateRemindersAfterBackupUseCase(trackEventUseCase: TrackEventUseCase, reminderRepository: ReminderRepository, isNotificationsEnabledUseCase: IsNotificationsEnabledUseCase): ReminderSyncUseCase {
         return ReminderSyncUseCase(trackEventUseCase, reminderRepository, isNotificationsEnabledUseCase)
     }
@@ -129,6 +143,7 @@ class BackupModule {
      * Needs the PricingGroupProvider from createPriceGroupService and the UpdateUserUseCase from
      * createSaveProfileUseCase.
      */
+    @Provides
     fun createRequestPriceGroupUseCase(trackEventUseCase: TrackEventUseCase, getProfileUseCase: GetUserUseCase, saveProfileUseCase: UpdateUserUseCase, priceGroupService: PricingGroupProvider, keyValueStorage: KeyValueStore): RequestPriceGroupUseCase {
         return RequestPriceGroupUseCase(
             trackEventUseCase,
@@ -142,6 +157,7 @@ class BackupModule {
     /**
      * Needs the results of createSaveProfileUseCase and createChangeMeasurementSystemUseCase.
      */
+    @Provides
     fun createRestoreUserUseCase(profileRepository: DradarioHolder, saveProfileUseCase: UpdateUserUseCase, installationService: SdkSettings, changeMeasurementSystemUseCase: SaveWeightMetricSystemUseCase): RestoreProfileBackupUseCase {
         return RestoreProfileBackupUseCase(
             profileRepository,
@@ -155,6 +171,7 @@ class BackupModule {
      * Needs the outputs of createInvalidateStoriesUseCase and createUpdateProductParamsUseCase, so
      * those are built first.
      */
+    @Provides
     fun createSaveProfileUseCase(themeProvider: ThemeHolder, profileRepository: DradarioHolder, trackEventUseCase: TrackEventUseCase, invalidateStoriesUseCase: UpdateStoryUseCase, updateProductParamsUseCase: UpdateProfileParamUseCase, scheduleSyncPremiumChangedUseCase: SyncPremiumChangedUseCase): UpdateUserUseCase {
         return UpdateUserUseCase(
             themeProvider,

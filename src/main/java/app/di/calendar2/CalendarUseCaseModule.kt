@@ -5,15 +5,15 @@ import app.cycle.interactor.GetCycleCalendarRangeUseCase
 import app.cycle4.GetCycleInfoUseCase
 import app.cycle4.GetDaysOfCyclesUseCase
 import app.cycle4.GetNextCycleUseCase
-import app.notes2.NoteDao
+import app.notifications.TextNoteRepository
 import app.elsator.GenerateElsaTorUseCase
 import app.elsator.GetCycleForecastCandidatesUseCase
 import app.elsator.GetElsaTorUseCase
 import app.elsator.ElsaTorRefreshUseCase
 import app.elsator.SyncElsaTorUseCase
-import app.tag.TagRepository
+import app.analytics2.TagRepository
 import analytics.TrackEventUseCase
-import zalvotia.ZalvoTiaDao
+import app.deeplinks.ZalvoTiaRepository
 import com.gartavio.womancalendar.calendar.main.mvp.MainCalendarPresenter
 import app.cycle3.CycleEntityRepository
 import app.cycle3.PredictedCyclesService
@@ -21,15 +21,19 @@ import cycle.forecast.ForecastStore
 import app.notes.interactor.GetNotesDateInfoUseCase
 import cycle.model.TypeStore as UpdatePredictionService
 import app.prediction.PredictionFlowUseCase as SubscribeToUpdatePredictionUseCase
-import weight.WeightRepository
+import app.payments.WeightRepository
+import dagger.Module
+import dagger.Provides
 import app.widget.WidgetUpdater as WidgetUpdateManager
 
+@Module
 class CalendarUseCaseModule {
 
     /**
      * Both this and provideGetCycleForecastCandidatesUseCase depend on GetCycleInfoUseCase. This
      * one also needs the GetAllCyclesUseCase from provideGetAllCyclesUseCase.
      */
+    @Provides
     fun provideGetDaysOfCyclesUseCase(
         getCycleInfoUseCase: GetCycleInfoUseCase,
         getAllCyclesUseCase: GetAllCyclesUseCase
@@ -43,6 +47,7 @@ class CalendarUseCaseModule {
      * Combines the generate and sync use cases. All three receive a ForecastStore, and
      * MainCalendarPresenter takes the result under the name prepareElsaTorUseCase.
      */
+    @Provides
     fun providePrepareElsaTorUseCase(
         elsaTorRepository: ForecastStore,
         generateElsaTorUseCase: GenerateElsaTorUseCase,
@@ -56,6 +61,7 @@ class CalendarUseCaseModule {
     /**
      * Takes the same four dependencies as provideSyncElsaTorUseCase, in a different order.
      */
+    @Provides
     fun provideGenerateElsaTorUseCase(
         cycleRepository: CycleEntityRepository,
         getNextCycleUseCase: GetNextCycleUseCase,
@@ -71,11 +77,12 @@ class CalendarUseCaseModule {
     /**
      * Draws on four stores: tags, weight, text notes and basal temperature.
      */
+    @Provides
     fun providePageContentUseCase(
         tagRepository: TagRepository,
         weightRepository: WeightRepository,
-        textNoteRepository: NoteDao,
-        zalvoTiaRepository: ZalvoTiaDao
+        textNoteRepository: TextNoteRepository,
+        zalvoTiaRepository: ZalvoTiaRepository
     ): GetNotesDateInfoUseCase =
         GetNotesDateInfoUseCase(
             tagRepository = tagRepository,
@@ -84,6 +91,7 @@ class CalendarUseCaseModule {
             zalvoTiaRepository = zalvoTiaRepository,
         )
 
+    @Provides
     fun provideSyncElsaTorUseCase(
         elsaTorRepository: ForecastStore,
         cycleRepository: CycleEntityRepository,
@@ -96,12 +104,14 @@ class CalendarUseCaseModule {
         getCycleForecastCandidatesUseCase = getCycleForecastCandidatesUseCase
     )
 
+    @Provides
     fun provideGetElsaTorUseCase(
         elsaTorRepository: ForecastStore
     ): GetElsaTorUseCase = GetElsaTorUseCase(
         elsaTorRepository = elsaTorRepository
     )
 
+    @Provides
     fun provideGetCycleForecastCandidatesUseCase(
         getCycleInfoUseCase: GetCycleInfoUseCase
     ): GetCycleForecastCandidatesUseCase =
@@ -110,6 +120,7 @@ class CalendarUseCaseModule {
     /**
      * Combines CycleEntityRepository with PredictedCyclesService.
      */
+    @Provides
     fun provideGetAllCyclesUseCase(
         cycleRepository: CycleEntityRepository,
         predictedCyclesService: PredictedCyclesService
@@ -122,6 +133,7 @@ class CalendarUseCaseModule {
     /**
      * CycleEntityRepository is passed positionally, unlike the named arguments elsewhere in this module.
      */
+    @Provides
     fun provideGetCycleCalendarRangeUseCase(
         cycleRepository: CycleEntityRepository
     ): GetCycleCalendarRangeUseCase =
@@ -130,6 +142,7 @@ class CalendarUseCaseModule {
     /**
      * Wraps UpdatePredictionService, which comes from outside this module.
      */
+    @Provides
     fun provideSubscribeToUpdatePredictionUseCase(
         updatePredictionService: UpdatePredictionService
     ): SubscribeToUpdatePredictionUseCase =
@@ -139,6 +152,7 @@ class CalendarUseCaseModule {
      * Root of this module's graph: every other provider here reaches it directly or through
      * another provider. WidgetUpdateManager and TrackEventUseCase come from outside this module.
      */
+    @Provides
     fun provideMainCalendarPresenter(
         widgetUpdateManager: WidgetUpdateManager,
         getDaysOfCyclesUseCase: GetDaysOfCyclesUseCase,

@@ -3,6 +3,7 @@ package app.di.onboarding
 import analytics.SetParamsTask
 import analytics.TrackEventUseCase
 import analytics.UserActivatedUseCase
+import app.billing2.PurchaseStore as AppPurchaseStore
 import app.billing3.BillingRepository
 import app.cycle.interactor.ProfileSnapshotUseCase
 import app.data.api.ApiService
@@ -32,10 +33,14 @@ import app.onboarding4.GetUserLifestyleAction
 import app.onboarding4.GetUserMedicationsAction
 import app.onboarding4.GetUserSleepQualityAction
 import app.onboarding4.SaveProfileUseCase
+import app.onboarding2.OnBoardingMainFlowFragment
 import app.onboarding4.SaveRichPriceGroupAction
 import app.params3.UpdateStoreCountryParamUseCase
+import app.prirotec.purchase.PurchaseRepositoryImpl
 import app.promo.PromoBannerResetUseCase
 import app.session3.SdkSession
+import billing.BillingPaymentService
+import com.gartavio.womancalendar.onboarding.app.entry.ui.OnBoardingEntryActivity
 import com.gartavio.womancalendar.onboarding.app.flow.main.mvp.OnBoardingMainFlowPresenter
 import dagger.Module
 import dagger.Provides
@@ -125,6 +130,32 @@ class OnBoardingModule {
         storeService: BillingRepository,
         updateParamsUseCase: SetParamsTask,
     ): UpdateStoreCountryParamUseCase = UpdateStoreCountryParamUseCase(storeService, updateParamsUseCase)
+
+    /**
+     * Google Play bills through the host activity; PriroTec takes the flow fragment as its lifecycle owner.
+     */
+    @Provides
+    fun providePaymentGateway(
+        activity: OnBoardingEntryActivity,
+        view: OnBoardingMainFlowFragment,
+        apiService: ApiService,
+        purchaseStore: AppPurchaseStore,
+    ): BillingRepository = when (purchaseStore) {
+        AppPurchaseStore.GOOGLE_PLAY -> BillingPaymentService(activity)
+        AppPurchaseStore.PRIROTEC -> PurchaseRepositoryImpl(
+            view,
+            apiService,
+            "PRIROTEC_CLIENT_KEY_PLACEHOLDER",
+            "PRIROTEC_SHOP_ID_PLACEHOLDER",
+        )
+    }
+
+    /**
+     * The flow fragment lives in OnBoardingEntryActivity.
+     */
+    @Provides
+    fun provideOnBoardingEntryActivity(view: OnBoardingMainFlowFragment): OnBoardingEntryActivity =
+        view.requireActivity() as OnBoardingEntryActivity
 
     @Provides
     fun provideIsValleZaRUAvailableUseCase(purchaseStore: PurchaseStore): PriroTecPurchaseCheck =

@@ -23,7 +23,6 @@ class PromoBannerModule {
      * Dagger binds by return type, not method name, so this supplies GetPromoBannersUseCase
      * despite its name.
      */
-    @Provides
     fun providePromoBannerRepository(
         promoBannerService: PromoBannerRepository,
     ): GetPromoBannersUseCase = GetPromoBannersUseCase(promoBannerService)
@@ -31,7 +30,6 @@ class PromoBannerModule {
     /**
      * Despite the onboarding name, this binds BannerVisibilityCheck by its type.
      */
-    @Provides
     fun provideOnboardingBanner(
         getProfileUseCase: GetUserUseCase,
         getDaysSinceOnBoardingCompletedUseCase: GetDaysSinceProfileUseCase,

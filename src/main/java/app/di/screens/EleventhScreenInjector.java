@@ -1,14 +1,16 @@
 package app.di.screens;
 
-import eleventh.EleventhScreen;
+import onboarding.assessments.tiredness.TirednessAssessmentDescriptionStepFragment;
 
 import dagger.android.AndroidInjector;
 
 /**
- * Dagger-android injector that fills the members of each EleventhScreen instance.
+ * Dagger-android injector that fills the members of each TirednessAssessmentDescriptionStepFragment instance.
  */
-public interface EleventhScreenInjector extends AndroidInjector<EleventhScreen> {
+@dagger.Subcomponent
+public interface EleventhScreenInjector extends AndroidInjector<TirednessAssessmentDescriptionStepFragment> {
 
-    public interface Builder extends AndroidInjector.Factory<EleventhScreen> {
+    @dagger.Subcomponent.Factory
+    public interface Builder extends AndroidInjector.Factory<TirednessAssessmentDescriptionStepFragment> {
     }
 }

@@ -1,14 +1,16 @@
 package app.di.screens;
 
-import fifth.FifthScreen;
+import app.onboarding.assessment.KotexMainFlowFragment;
 
 import dagger.android.AndroidInjector;
 
 /**
- * Dagger-android injector that fills the members of each FifthScreen instance.
+ * Dagger-android injector that fills the members of each KotexMainFlowFragment instance.
  */
-public interface FifthScreenInjector extends AndroidInjector<FifthScreen> {
+@dagger.Subcomponent
+public interface FifthScreenInjector extends AndroidInjector<KotexMainFlowFragment> {
 
-    public interface Builder extends AndroidInjector.Factory<FifthScreen> {
+    @dagger.Subcomponent.Factory
+    public interface Builder extends AndroidInjector.Factory<KotexMainFlowFragment> {
     }
 }

@@ -1,14 +1,16 @@
 package app.di.screens;
 
-import fourteenth.FourteenthScreen;
+import app.onboarding.assessment.TirednessMainFlowFragment;
 
 import dagger.android.AndroidInjector;
 
 /**
- * Dagger-android injector that fills the members of each FourteenthScreen instance.
+ * Dagger-android injector that fills the members of each TirednessMainFlowFragment instance.
  */
-public interface FourteenthScreenInjector extends AndroidInjector<FourteenthScreen> {
+@dagger.Subcomponent(modules = {onboarding.tiredness.flow.TirednessMainFlowPresenterFactory.class})
+public interface FourteenthScreenInjector extends AndroidInjector<TirednessMainFlowFragment> {
 
-    public interface Builder extends AndroidInjector.Factory<FourteenthScreen> {
+    @dagger.Subcomponent.Factory
+    public interface Builder extends AndroidInjector.Factory<TirednessMainFlowFragment> {
     }
 }

@@ -1,14 +1,16 @@
 package app.di.screens;
 
-import ninth.NinthScreen;
+import app.onboarding.assessment.PcosMainFlowFragment;
 
 import dagger.android.AndroidInjector;
 
 /**
- * Dagger-android injector that fills the members of each NinthScreen instance.
+ * Dagger-android injector that fills the members of each PcosMainFlowFragment instance.
  */
-public interface NinthScreenInjector extends AndroidInjector<NinthScreen> {
+@dagger.Subcomponent
+public interface NinthScreenInjector extends AndroidInjector<PcosMainFlowFragment> {
 
-    public interface Builder extends AndroidInjector.Factory<NinthScreen> {
+    @dagger.Subcomponent.Factory
+    public interface Builder extends AndroidInjector.Factory<PcosMainFlowFragment> {
     }
 }

@@ -1,14 +1,16 @@
 package app.di.screens;
 
-import seventh.SeventhScreen;
+import onboarding.assessments.pcos.ObdeRenStepFragment;
 
 import dagger.android.AndroidInjector;
 
 /**
- * Dagger-android injector that fills the members of each SeventhScreen instance.
+ * Dagger-android injector that fills the members of each ObdeRenStepFragment instance.
  */
-public interface SeventhScreenInjector extends AndroidInjector<SeventhScreen> {
+@dagger.Subcomponent
+public interface SeventhScreenInjector extends AndroidInjector<ObdeRenStepFragment> {
 
-    public interface Builder extends AndroidInjector.Factory<SeventhScreen> {
+    @dagger.Subcomponent.Factory
+    public interface Builder extends AndroidInjector.Factory<ObdeRenStepFragment> {
     }
 }

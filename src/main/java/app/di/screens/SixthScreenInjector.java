@@ -1,14 +1,16 @@
 package app.di.screens;
 
-import sixth.SixthScreen;
+import ui.kotex.summary.ZalviRexStepFragment;
 
 import dagger.android.AndroidInjector;
 
 /**
- * Dagger-android injector that fills the members of each SixthScreen instance.
+ * Dagger-android injector that fills the members of each ZalviRexStepFragment instance.
  */
-public interface SixthScreenInjector extends AndroidInjector<SixthScreen> {
+@dagger.Subcomponent(modules = {zalvirex.ZalviRexPresenterFactory.class})
+public interface SixthScreenInjector extends AndroidInjector<ZalviRexStepFragment> {
 
-    public interface Builder extends AndroidInjector.Factory<SixthScreen> {
+    @dagger.Subcomponent.Factory
+    public interface Builder extends AndroidInjector.Factory<ZalviRexStepFragment> {
     }
 }

@@ -1,14 +1,16 @@
 package app.di.screens;
 
-import tenth.TenthScreen;
+import app.pcos.summary.PCOSSummaryStepFragment;
 
 import dagger.android.AndroidInjector;
 
 /**
- * Dagger-android injector that fills the members of each TenthScreen instance.
+ * Dagger-android injector that fills the members of each PCOSSummaryStepFragment instance.
  */
-public interface TenthScreenInjector extends AndroidInjector<TenthScreen> {
+@dagger.Subcomponent(modules = {app.backup.help.BackupHelpModule.class})
+public interface TenthScreenInjector extends AndroidInjector<PCOSSummaryStepFragment> {
 
-    public interface Builder extends AndroidInjector.Factory<TenthScreen> {
+    @dagger.Subcomponent.Factory
+    public interface Builder extends AndroidInjector.Factory<PCOSSummaryStepFragment> {
     }
 }

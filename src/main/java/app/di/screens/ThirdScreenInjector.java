@@ -1,14 +1,16 @@
 package app.di.screens;
 
-import app.di.members.FinishStepTarget;
+import app.onboarding.kotexfinish.KotexFinishStepFragment;
 
 import dagger.android.AndroidInjector;
 
 /**
- * Dagger-android injector that fills the members of each FinishStepTarget instance.
+ * Dagger-android injector that fills the members of each KotexFinishStepFragment instance.
  */
-public interface ThirdScreenInjector extends AndroidInjector<FinishStepTarget> {
+@dagger.Subcomponent
+public interface ThirdScreenInjector extends AndroidInjector<KotexFinishStepFragment> {
 
-    public interface Builder extends AndroidInjector.Factory<FinishStepTarget> {
+    @dagger.Subcomponent.Factory
+    public interface Builder extends AndroidInjector.Factory<KotexFinishStepFragment> {
     }
 }

@@ -1,14 +1,16 @@
 package app.di.screens;
 
-import thirteenth.ThirteenthScreen;
+import app.tiredness2.TirednessFragment;
 
 import dagger.android.AndroidInjector;
 
 /**
- * Dagger-android injector that fills the members of each ThirteenthScreen instance.
+ * Dagger-android injector that fills the members of each TirednessFragment instance.
  */
-public interface ThirteenthScreenInjector extends AndroidInjector<ThirteenthScreen> {
+@dagger.Subcomponent(modules = {app.tiredness.presenter.TirednessPresenterFactory.class})
+public interface ThirteenthScreenInjector extends AndroidInjector<TirednessFragment> {
 
-    public interface Builder extends AndroidInjector.Factory<ThirteenthScreen> {
+    @dagger.Subcomponent.Factory
+    public interface Builder extends AndroidInjector.Factory<TirednessFragment> {
     }
 }

@@ -2,7 +2,7 @@ package app.di.viewmodel
 
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
-import app.di4.AppComponent
+import app.di2.AppComponent
 
 interface AdComponent {
 

@@ -16,21 +16,27 @@ import weight.chart.GetChartWeightsUseCase
 import weight2.RemoveWeightUseCase
 import weight2.WeightHistoryUseCase
 import app.onboarding4.GetWeightMetricSystemAction
+import dagger.Module
+import dagger.Provides
 
 /**
  * Every provider holds no state and returns a new object on each call, so any scoping or reuse is
  * decided by whoever calls these methods.
  */
+@Module
 class WeightFactory {
 
+    @Provides
     fun provideGetWeightMetricSystemAction(keyValueStorage: Storage): GetWeightMetricSystemAction {
         return GetWeightMetricSystemAction(keyValueStorage)
     }
 
+    @Provides
     fun provideWeightHistoryUseCase(weightRepository: WeightRepository): WeightHistoryUseCase {
         return WeightHistoryUseCase(weightRepository)
     }
 
+    @Provides
     fun provideGetChartWeightsUseCase(
         weightRepository: app.payments.WeightRepository,
         findCycleUseCase: FindCycleUseCase,
@@ -59,6 +65,7 @@ class WeightFactory {
         )
     }
 
+    @Provides
     fun provideGetReminderUseCase(reminderRepository: ReminderRepository): GetReminderUseCase {
         return GetReminderUseCase(reminderRepository)
     }
@@ -67,6 +74,7 @@ class WeightFactory {
      * Depends on GetNotificationPermissionsUseCase, so provideGetNotificationPermissionsUseCase
      * has to be resolved before this one.
      */
+    @Provides
     fun provideIsNotificationAndAlarmAllowedUseCase(
         permissionService: NotificationChecker,
         getNotificationPermissionsUseCase: GetNotificationPermissionsUseCase
@@ -77,6 +85,7 @@ class WeightFactory {
         )
     }
 
+    @Provides
     fun provideRemoveWeightUseCase(weightRepository: WeightRepository): RemoveWeightUseCase {
         return RemoveWeightUseCase(weightRepository)
     }
@@ -86,6 +95,7 @@ class WeightFactory {
      * checkMetricSystemUseCase a GetWeightMetricSystemAction, isNotificationsEnabledUseCase an
      * IsNotificationAndAlarmAllowedUseCase.
      */
+    @Provides
     fun provideWeightPresenter(
         trackEventUseCase: TrackEventUseCase,
         getReminderUseCase: GetReminderUseCase,

@@ -1,7 +1,7 @@
 package app.landador.data
 
 import com.gartavio.womancalendar.data.common.DataMapperException
-import json.Mapper
+import mapper.Mapper
 import landador.LandadorExercise
 import landador.LevelType
 import org.json.JSONException
@@ -22,7 +22,7 @@ class ExerciseMapper : Mapper<JSONObject, List<LandadorExercise>> {
      * @param levelJson - collection json object with exercises
      * @return - list of LandadorExercise objects
      */
-    override fun mapToExercises(levelJson: JSONObject): List<LandadorExercise> = try {
+    override fun map(levelJson: JSONObject): List<LandadorExercise> = try {
         val result = mutableListOf<LandadorExercise>()
         val exercises = levelJson.getJSONArray("exercises")
         for (i in 0 until exercises.length()) {
@@ -38,7 +38,7 @@ class ExerciseMapper : Mapper<JSONObject, List<LandadorExercise>> {
 
             result.add(
                 LandadorExercise(
-                    level = collectionType,
+                    levelType = collectionType,
                     exerciseNumber = id,
                     contactTimeSec = contactSec,
                     relaxTimeSec = relaxSec,

@@ -22,7 +22,7 @@ class LandadorExerciseRepository(
      * Completes empty when no selection is stored. If the stored id matches no exercise, it errors
      * with NoSuchElementException.
      */
-    override fun getSelectedExercise(): Maybe<LandadorExercise> {
+    override fun observeAllExercises(): Maybe<LandadorExercise> {
         return selectedExerciseSource()
             .filterNonNull()
             .flatMapSingleElement(::getExerciseById)
@@ -39,20 +39,22 @@ class LandadorExerciseRepository(
             .map(::buildProgress)
     }
 
-    override fun getFirstExercise(levelType: LevelType): Maybe<LandadorExercise> {
+    override fun observeExercises(levelType: LevelType): Maybe<LandadorExercise> {
         return observeExercises()
             .filter { isOfLevel(levelType, it) }
             .firstElement()
     }
 
-    override fun selectExercise(exerciseId: String): Completable =
+    // The level screen selects an exercise through markExerciseFinished, and the exercise screen
+    // finishes one through markExerciseUnfinished, as their use cases call them.
+    override fun markExerciseFinished(exerciseId: String): Completable =
         Completable.fromAction { saveSelectedExercise(exerciseId) }
 
-    override fun markExerciseFinished(exerciseId: String): Completable {
+    override fun markExerciseUnfinished(exerciseId: String): Completable {
         return Completable.fromAction { saveFinishedExercise(exerciseId) }
     }
 
-    private fun getLevelType(exercise: LandadorExercise): LevelType = exercise.level
+    private fun getLevelType(exercise: LandadorExercise): LevelType = exercise.levelType
 
     /**
      * Errors with NoSuchElementException when no exercise has this levelKey.
@@ -65,7 +67,7 @@ class LandadorExerciseRepository(
     }
 
     private fun isOfLevel(levelType: LevelType, exercise: LandadorExercise) =
-        exercise.level == levelType
+        exercise.levelType == levelType
 
     /**
      * Ids are compared with levelKey, not exerciseNumber.
@@ -74,7 +76,7 @@ class LandadorExerciseRepository(
         exercise.levelKey == exerciseId
 
     private fun buildProgress(exerciseList: MutableList<LandadorExercise>): RalmeLia {
-        val level = exerciseList.first().level
+        val level = exerciseList.first().levelType
         val totalExercises = exerciseList.size
         val duration = exerciseList.sumOf { it.totalTimeSec }
         val finishedExercises = exerciseList
@@ -115,7 +117,7 @@ class LandadorExerciseRepository(
     private fun Maybe<NullableBox<String>>.filterNonNull(): Maybe<String> {
         // The preceding isEmpty filter keeps this non-null assertion from throwing.
         return filter { !it.isEmpty }
-            .map { it.value!! }
+            .map { it.getOrNull()!! }
     }
 
     private fun mapFinished(finishedIds: List<String>): Flowable<LandadorExercise> {
@@ -137,7 +139,7 @@ class LandadorExerciseRepository(
             val jsonArray = jsonManager.readArray(JSON_FILE_NAME)
             for (i in 0 until jsonArray.length()) {
                 val jsonObject = jsonArray.getJSONObject(i)
-                val collectionsList = mapper.mapToExercises(jsonObject)
+                val collectionsList = mapper.map(jsonObject)
                 exercises.addAll(collectionsList)
             }
         } catch (ex: Exception) {

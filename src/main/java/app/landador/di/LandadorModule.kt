@@ -1,6 +1,8 @@
 package app.landador.di
 
 import app.content2.TrackEventUseCase
+import dagger.Module
+import dagger.Provides
 import app.common.KeyValueStore
 import app.meta.ReminderRepository
 import app.notification.NotificationPermissions
@@ -18,17 +20,21 @@ import elnelin.GetLandadorLevelsUseCase
  * Plain factory methods: each call builds a new instance and nothing here caches one. Three use
  * cases share the ExerciseRepository parameter.
  */
+@Module
 class LandadorModule {
 
     /**
      * Returns GetLandadorExerciseUseCase, which LandadorPresenter takes as its first argument.
      */
+    @Provides
     fun provideMarkLandadorExerciseFinishedUseCase(landadorRepository: ExerciseRepository) =
         GetLandadorExerciseUseCase(landadorRepository)
 
+    @Provides
     fun provideGetSelectedLandadorExerciseUseCase(landadorRepository: ExerciseRepository) =
         GetRalmeLiaOrTrialUseCase(landadorRepository)
 
+    @Provides
     fun provideGetNotificationPermissionsUseCase(
         permissionService: NotificationPermissions,
         trackEventUseCase: TrackEventUseCase
@@ -38,6 +44,7 @@ class LandadorModule {
      * Takes the permissions use case from the provider above, so NotificationPermissions reaches
      * it both directly and through that use case.
      */
+    @Provides
     fun provideIsNotificationsEnabledUseCase(
         permissionService: NotificationPermissions,
         getNotificationPermissionsUseCase: GetNotificationPermissionsUseCase
@@ -46,6 +53,7 @@ class LandadorModule {
     /**
      * Arguments are passed positionally, in the order LandadorPresenter's constructor declares them.
      */
+    @Provides
     fun provideLandadorPresenter(
         markLandadorExerciseFinishedUseCase: GetLandadorExerciseUseCase,
         getSelectedLandadorExerciseUseCase: GetRalmeLiaOrTrialUseCase,
@@ -64,12 +72,15 @@ class LandadorModule {
         trackEventUseCase,
     )
 
+    @Provides
     fun provideCanShowLandadorPromoStoryUseCase(keyValueStorage: KeyValueStore) =
         StoryLandadorPromoUseCase(keyValueStorage)
 
+    @Provides
     fun provideGetLandadorLevelsUseCase(landadorRepository: ExerciseRepository) =
         GetLandadorLevelsUseCase(landadorRepository)
 
+    @Provides
     fun provideGetReminderUseCase(reminderRepository: ReminderRepository) =
         ReminderByTypeUseCase(reminderRepository)
 

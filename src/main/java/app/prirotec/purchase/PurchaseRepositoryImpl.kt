@@ -52,9 +52,9 @@ class PurchaseRepositoryImpl(
     }
 
     override fun queryProducts(productIds: List<String>): Flowable<InAppProduct> =
-        apiService.queryProducts(PrirotecProductsRequest(productsId = productIds))
+        apiService.getProducts(PrirotecProductsRequest(productIds = productIds))
             .flatMapPublisher { Flowable.fromIterable(it) }
-            .map { ProductMapper.toInAppProduct(it) }
+            .map { ProductMapper.toSubscriptionInfo(it) }
             .doOnNext(products::add)
 
     /**
@@ -75,10 +75,10 @@ class PurchaseRepositoryImpl(
     override fun acknowledgePurchase(purchaseToken: String): Completable = Completable.complete()
 
     override fun getPurchases(): Flowable<InAppPurchase> {
-        return apiService.getPurchases().flatMapPublisher { Flowable.fromIterable(it) }.map { InAppPurchaseFactory.fromPurchaseStatus(it) }
+        return apiService.getPurchases().flatMapPublisher { Flowable.fromIterable(it) }.map { InAppPurchaseFactory.fromRestoreResponse(it) }
     }
 
-    override fun getCountryCode(): Single<String> = Single.just("RU")
+    override fun getCheckoutToken(): Single<String> = Single.just("RU")
 
     /**
      * Cancelling the email screen fails with UserCanceledException. If no email result arrives,
@@ -114,7 +114,7 @@ class PurchaseRepositoryImpl(
     private fun findProduct(productId: String): Maybe<InAppProduct> = Flowable
         .fromIterable(products)
         .switchIfEmpty(queryProducts(listOf(productId)))
-        .filter { it.productId == productId }
+        .filter { it.id == productId }
         .firstElement()
 
     /**
@@ -148,13 +148,13 @@ class PurchaseRepositoryImpl(
     }
 
     /**
-     * The amount takes the first Price offer's value and falls back to the product price.
+     * The amount takes the first trial offer's price and falls back to the product price.
      * Currency.getInstance throws for a code that is not a valid ISO 4217 code.
      */
     private fun InAppProduct.buildPaymentParameters() = PaymentParameters(
         amount = Amount(
-            value = offers.filterIsInstance<ProductOffer.Price>()
-                .firstOrNull()?.value
+            value = offers.filterIsInstance<ProductOffer.TrialOffer>()
+                .firstOrNull()?.price
                 ?: price,
             currency = Currency.getInstance(currency)
         ),
@@ -191,7 +191,7 @@ class PurchaseRepositoryImpl(
      * is present here.
      */
     private fun PurchaseStatusResponse.result() = ConfirmationParams(
-        url = confirmationUrl!!,
+        confirmationUrl = confirmationUrl!!,
         paymentMethodType = PaymentMethodTypeMapper.toPaymentMethodType(paymentMethod),
         clientApplicationKey = clientApplicationKey,
         shopId = shopId
@@ -217,11 +217,11 @@ class PurchaseRepositoryImpl(
      * other status becomes a PurchaseException.
      */
     private fun pollPurchaseStatus(purchaseId: String): Maybe<PurchaseStatusResponse> =
-        apiService.pollPurchase(PurchasePollRequest(purchaseId))
+        apiService.pollPayment(PurchasePollRequest(purchaseId))
             .filter { it.status == "success" }
             .switchIfEmpty(Maybe.error(PurchaseException("Purchase polling status: error")))
             .map { PurchaseStatusRequest(purchaseId) }
-            .flatMap { apiService.getPurchaseStatus(it).toMaybe() }
+            .flatMap { apiService.checkStatus(it).toMaybe() }
             // Server errors and timeouts restart the polling.
             .retry { th: Throwable ->
                 when (th) {

@@ -77,7 +77,7 @@ import app.prediction.source.FeatureDependenciesProvider
 import di.storyfeature.FeatureComponentProvider
 import onboarding7.AppTheme
 import onboarding7.AvatarType
-import app.di4.AppComponent as ProfileSettingsDependencies
+import app.di2.AppComponent as ProfileSettingsDependencies
 import app.yearofbirth.ui.YearOfBirthDialog as YearPickerDialog
 import java.text.NumberFormat
 

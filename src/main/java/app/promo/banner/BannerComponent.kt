@@ -4,7 +4,7 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 import dagger.BindsInstance
 import dagger.Component
-import app.di4.AppComponent
+import app.di2.AppComponent
 
 @Component(dependencies = [AppComponent::class])
 interface BannerComponent {

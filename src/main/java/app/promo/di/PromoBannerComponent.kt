@@ -1,7 +1,7 @@
 package app.promo.di
 
 import app.banner.ViewModelFactoryProvider
-import app.di4.AppComponent
+import app.di2.AppComponent
 
 /**
  * Exposes view model factories, built from AppComponent through Factory.

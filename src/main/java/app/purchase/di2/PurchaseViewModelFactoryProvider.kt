@@ -2,7 +2,7 @@ package app.purchase.di2
 
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
-import app.di4.AppComponent
+import app.di2.AppComponent
 
 /**
  * Предоставляет фабрику ViewModel для покупок.

@@ -1,7 +1,7 @@
 package app.story.viewmodel
 
 import androidx.lifecycle.ViewModelProvider
-import app.di4.AppComponent
+import app.di2.AppComponent
 import dagger.Component
 import onboarding7.AppTheme
 

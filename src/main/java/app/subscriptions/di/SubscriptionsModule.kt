@@ -1,45 +1,44 @@
 package app.subscriptions.di
 
 import android.app.Application
-import app.billing2.BillingRepository
-import app.cards.PurchaseStatusesUseCase
-import app.cards.PurchaseUseCase
-import app.content2.TrackEventUseCase
-import app.data.api.ApiService
-import app.profile.interactor.GetUserUseCase
-import billing.ApiBillingService
+import analytics.TrackEventUseCase
+import app.billing2.PurchaseRepositoryImpl
+import app.onboarding4.GetProfileUseCase
 import com.gartavio.womancalendar.settings.subscriptions.mvp.SubscriptionsPresenter
+import dagger.Module
+import dagger.Provides
+import data.network.ApiService
+import domain.billing.EntitlementQuery
+import domain.billing.StartPurchaseUseCase
+import subscription.EntitlementRepository
 
+@Module
 class SubscriptionsModule {
 
-    /**
-     * Arguments go to SubscriptionsPresenter by position, so their order must follow its
-     * constructor.
-     */
+    @Provides
     fun providePresenter(
-        getProfileUseCase: GetUserUseCase,
+        getProfileUseCase: GetProfileUseCase,
         trackEventUseCase: TrackEventUseCase,
-        getAllActiveBillingItemsUseCase: PurchaseStatusesUseCase,
-        cancelSubscriptionUseCase: PurchaseUseCase
+        getAllActiveBillingItemsUseCase: EntitlementQuery,
+        cancelSubscriptionUseCase: StartPurchaseUseCase
     ) = SubscriptionsPresenter(
         getProfileUseCase,
         trackEventUseCase,
-        getAllActiveBillingItemsUseCase,
-        cancelSubscriptionUseCase
+        cancelSubscriptionUseCase,
+        getAllActiveBillingItemsUseCase
     )
 
+    @Provides
     fun provideGetAllActiveBillingItemsUseCase(
-        billingService: BillingRepository,
-        getProfileUseCase: GetUserUseCase
-    ) = PurchaseStatusesUseCase(billingService, getProfileUseCase)
+        billingService: EntitlementRepository
+    ) = EntitlementQuery(billingService)
 
-    /**
-     * The third argument is a fixed string literal, not read from the application at runtime.
-     */
-    fun provideBillingService(application: Application, apiService: ApiService): BillingRepository =
-        ApiBillingService(application, apiService, "com.example.womancalendar")
+    @Provides
+    fun provideBillingService(application: Application, apiService: ApiService): EntitlementRepository =
+        PurchaseRepositoryImpl(apiService, application)
 
+    @Provides
     fun provideCancelSubscriptionUseCase(
-        billingService: BillingRepository
-    ) = PurchaseUseCase(billingService)
+        billingService: EntitlementRepository
+    ) = StartPurchaseUseCase(billingService)
 }

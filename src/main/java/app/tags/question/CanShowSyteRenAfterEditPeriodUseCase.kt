@@ -1,22 +1,23 @@
 package app.tags.question
 
-import app.session2.GetSession
+import session.usecase.SessionFetchAction as GetSession
 import app.tags.question.SaveSyteRenAfterEditPeriodShownSessionUseCase.Companion.KEY_QUESTION_SYMPTOMS_AFTER_EDIT_PERIOD_SHOWN_SESSION
 import notes.GetSymptomNotesCountForDayUseCase
 import org.threeten.bp.LocalDate
 import storage.Storage
 import kotlin.uuid.ExperimentalUuidApi
 import usecase.SuspendUseCase
+import javax.inject.Inject
 
 @OptIn(ExperimentalUuidApi::class)
-class CanShowSyteRenAfterEditPeriodUseCase(
+class CanShowSyteRenAfterEditPeriodUseCase @Inject constructor(
     private val keyValueStorage: Storage,
     private val getSymptomNotesCountForDayUseCase: GetSymptomNotesCountForDayUseCase,
     private val getSessionUseCase: GetSession
 ) : SuspendUseCase<Unit, Boolean>() {
 
     override suspend fun buildUseCase(param: Unit): Boolean {
-        val session = getSessionUseCase.execute(Unit, null)
+        val session = getSessionUseCase.executeOrDefault(Unit, null)
         // A missing session gives a null id, which never equals the stored string, so the check
         // below cannot block display.
         val sessionId = session?.id?.toString()

@@ -2,7 +2,7 @@ package app.viewmodel.factory
 
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
-import app.di4.AppComponent
+import app.di2.AppComponent
 
 interface ViewModelComponent {
     val viewModelFactory: ViewModelProvider.Factory

@@ -3,7 +3,7 @@ package banner.slot.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
-import app.di4.AppComponent
+import app.di2.AppComponent
 import app.paywall2.PaywallPlacement
 import app.theme2.CloverTheme.CloverThemeContent
 import banner.cache.Labeled as SlotState

@@ -53,7 +53,7 @@ import ui.binding.FrBackupHelpTabBinding;
 import ui.binding.FrCalendarBinding;
 import ui.binding.FrFragmentContainerBinding;
 import app.binding.RegistrationFormBinding;
-import ui.binding.FrOnboardingRestoreDataBinding;
+import app.binding.FilesToolbarBindingImpl;
 import ui.binding.FrOnboardingStepAboutCycleBinding;
 import ui.binding.FrOnboardingStepAddWeightBinding;
 import ui.binding.FrOnboardingStepCalculationBinding;
@@ -101,8 +101,8 @@ import ui.binding.FrStoryCycleBinding;
 import ui.binding.FrStoryCycleDayItemBinding;
 import ui.binding.FrStoryCyclePhaseItemBinding;
 import binding.FrStoryDueDateBinding;
-import ui.binding.FrStoryLannoZoBinding;
-import binding.FrStorySexDriveBinding;
+import bindings.FrStoryProductivityCalendarBinding;
+import ui.binding.DescriptionBindingImpl;
 import ui.binding.TermsConsentBindingImpl;
 import ui.binding.HomeCalendarBinding;
 import ui.binding.ItemTelviTorReviewBinding;
@@ -132,7 +132,7 @@ import ui.binding.ViewSelneRoCardBinding;
 import ui.binding.ViewDayInfoBinding;
 import ui.binding.ViewEmptyDataBinding;
 import ui.binding.ViewEventAnalysisCardBinding;
-import ui.binding.ViewFilterItemBinding;
+import app.binding.FilterItemBindingImpl;
 import ui.binding.ViewGoalEditDialogBinding;
 import app.binding.HintBinding;
 import ui.binding.ViewRalmeLiaCardBinding;
@@ -187,6 +187,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACBETATESTEROPTIONS = 9;
 
   private static final int LAYOUT_ACCALENDAREDIT = 10;
+
+  private static final int LAYOUT_ACDAILYTASKFORCONCEPTION = 145;
 
   private static final int LAYOUT_ACCONCEPTIONCONTENT = 11;
 
@@ -357,6 +359,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRPROFILECYCLESTATFRAGMENT = 82;
 
+  private static final int LAYOUT_FRPROFILEAPPSETTINGS = 146;
+
   private static final int LAYOUT_FRQUESTIONSYMPTOMS = 83;
 
   private static final int LAYOUT_FRSELFCARE = 84;
@@ -510,6 +514,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.ac_basal_temperature, LAYOUT_ACBASALTEMPERATURE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.ac_beta_tester_options, LAYOUT_ACBETATESTEROPTIONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.ac_calendar_edit, LAYOUT_ACCALENDAREDIT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.ac_daily_task_for_conception, LAYOUT_ACDAILYTASKFORCONCEPTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.ac_conception_content, LAYOUT_ACCONCEPTIONCONTENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.ac_dradario_reminder_settings, LAYOUT_ACCONTRACEPTIONREMINDERSETTINGS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.ac_cycle_details, LAYOUT_ACCYCLEDETAILS);
@@ -582,6 +587,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.fr_pin_setup, LAYOUT_FRPINSETUP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.fr_premium_onboarding_step_lifestyle_statement, LAYOUT_FRPREMIUMONBOARDINGSTEPLIFESTYLESTATEMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.fr_profile_cycle_stat_fragment, LAYOUT_FRPROFILECYCLESTATFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.fr_profile_app_settings, LAYOUT_FRPROFILEAPPSETTINGS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.fr_question_symptoms, LAYOUT_FRQUESTIONSYMPTOMS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.fr_selfcare, LAYOUT_FRSELFCARE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.fr_selfcare_initial, LAYOUT_FRSELFCAREINITIAL);
@@ -754,6 +760,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new AcCalendarEditBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for ac_calendar_edit is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACDAILYTASKFORCONCEPTION: {
+          if ("layout/ac_daily_task_for_conception_0".equals(tag)) {
+            return new app.binding.TasksBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ac_daily_task_for_conception is invalid. Received: " + tag);
         }
         case  LAYOUT_ACCONCEPTIONCONTENT: {
           if ("layout/ac_conception_content_0".equals(tag)) {
@@ -962,7 +974,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRFRAGMENTCONTAINER: {
           if ("layout/fr_fragment_container_0".equals(tag)) {
-            return new FrFragmentContainerBinding(component, view);
+            return new app.binding.FragmentContainerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fr_fragment_container is invalid. Received: " + tag);
         }
@@ -990,7 +1002,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRONBOARDINGRESTOREDATA: {
           if ("layout/fr_onboarding_restore_data_0".equals(tag)) {
-            return new FrOnboardingRestoreDataBinding(component, view);
+            return new FilesToolbarBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fr_onboarding_restore_data is invalid. Received: " + tag);
         }
@@ -1206,6 +1218,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fr_profile_cycle_stat_fragment is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRPROFILEAPPSETTINGS: {
+          if ("layout/fr_profile_app_settings_0".equals(tag)) {
+            return new app.binding.SettingsBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fr_profile_app_settings is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRQUESTIONSYMPTOMS: {
           if ("layout/fr_question_symptoms_0".equals(tag)) {
             // FrQuestionSymptomsBinding comes from the binding package. The question-symptoms
@@ -1293,14 +1311,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRSTORYPRODUCTIVITYCALENDAR: {
           if ("layout/fr_story_productivity_calendar_0".equals(tag)) {
-            return new FrStoryLannoZoBinding(component, view);
+            return new FrStoryProductivityCalendarBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fr_story_productivity_calendar is invalid. Received: " + tag);
         }
         case  LAYOUT_FRSTORYSEXDRIVE: {
           if ("layout/fr_story_sex_drive_0".equals(tag)) {
             // Also from the binding package, like the due-date story binding.
-            return new FrStorySexDriveBinding(component, view);
+            return new DescriptionBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fr_story_sex_drive is invalid. Received: " + tag);
         }
@@ -1460,7 +1478,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_VIEWFILTERITEM: {
           if ("layout/view_filter_item_0".equals(tag)) {
-            return new ViewFilterItemBinding(component, view);
+            return new FilterItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for view_filter_item is invalid. Received: " + tag);
         }
@@ -1677,6 +1695,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/ac_basal_temperature_0", com.gartavio.womancalendar.R.layout.ac_basal_temperature);
       sKeys.put("layout/ac_beta_tester_options_0", com.gartavio.womancalendar.R.layout.ac_beta_tester_options);
       sKeys.put("layout/ac_calendar_edit_0", com.gartavio.womancalendar.R.layout.ac_calendar_edit);
+      sKeys.put("layout/ac_daily_task_for_conception_0", com.gartavio.womancalendar.R.layout.ac_daily_task_for_conception);
       sKeys.put("layout/ac_conception_content_0", com.gartavio.womancalendar.R.layout.ac_conception_content);
       sKeys.put("layout/ac_dradario_reminder_settings_0", com.gartavio.womancalendar.R.layout.ac_dradario_reminder_settings);
       sKeys.put("layout/ac_cycle_details_0", com.gartavio.womancalendar.R.layout.ac_cycle_details);
@@ -1753,6 +1772,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fr_pin_setup_0", com.gartavio.womancalendar.R.layout.fr_pin_setup);
       sKeys.put("layout/fr_premium_onboarding_step_lifestyle_statement_0", com.gartavio.womancalendar.R.layout.fr_premium_onboarding_step_lifestyle_statement);
       sKeys.put("layout/fr_profile_cycle_stat_fragment_0", com.gartavio.womancalendar.R.layout.fr_profile_cycle_stat_fragment);
+      sKeys.put("layout/fr_profile_app_settings_0", com.gartavio.womancalendar.R.layout.fr_profile_app_settings);
       sKeys.put("layout/fr_question_symptoms_0", com.gartavio.womancalendar.R.layout.fr_question_symptoms);
       sKeys.put("layout/fr_selfcare_0", com.gartavio.womancalendar.R.layout.fr_selfcare);
       sKeys.put("layout/fr_selfcare_initial_0", com.gartavio.womancalendar.R.layout.fr_selfcare_initial);

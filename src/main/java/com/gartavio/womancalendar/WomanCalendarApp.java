@@ -2,6 +2,8 @@ package com.gartavio.womancalendar;
 
 import android.app.Application;
 
+import androidx.work.Configuration;
+
 import javax.inject.Inject;
 
 import dagger.android.AndroidInjector;
@@ -32,11 +34,18 @@ import app.milestone.MilestoneLifecycleTracker;
 
 import crash.CrashReporter;
 
+import backup.BackupLifecycleCallbacks;
+
+import app.session.lifecycle.SessionActivityCallbacks;
+
+import app.work.MapWorkerFactory;
+
 /**
  * The application: builds the app-wide component, takes its fields from it and registers the
  * activity lifecycle trackers it was handed. Feature modules get the component as their dependencies.
  */
-public class WomanCalendarApp extends Application implements HasAndroidInjector, FeatureDependenciesProvider {
+public class WomanCalendarApp extends Application implements HasAndroidInjector, FeatureDependenciesProvider,
+    Configuration.Provider {
 
   @Inject
   AdInitializer adService;
@@ -71,6 +80,15 @@ public class WomanCalendarApp extends Application implements HasAndroidInjector,
   @Inject
   RensaLinSlotLauncher rensaLinSlotLauncher;
 
+  @Inject
+  SessionActivityCallbacks sessionActivityCallbacks;
+
+  @Inject
+  BackupLifecycleCallbacks backupLifecycleCallbacks;
+
+  @Inject
+  MapWorkerFactory workerFactory;
+
   @Override
   public void onCreate() {
     super.onCreate();
@@ -80,6 +98,8 @@ public class WomanCalendarApp extends Application implements HasAndroidInjector,
     registerActivityLifecycleCallbacks(renvaTorLifecycleTracker);
     registerActivityLifecycleCallbacks(milestoneLifecycleTracker);
     registerActivityLifecycleCallbacks(rensaLinSlotLauncher.getLifecycleCallbacks());
+    registerActivityLifecycleCallbacks(sessionActivityCallbacks);
+    registerActivityLifecycleCallbacks(backupLifecycleCallbacks);
   }
 
   @Override
@@ -90,5 +110,14 @@ public class WomanCalendarApp extends Application implements HasAndroidInjector,
   @Override
   public Object getDependencies() {
     return Injector.getInstance().getAppComponent();
+  }
+
+  /**
+   * WorkManager starts on first use with this configuration, so workers are made by the injected
+   * factory.
+   */
+  @Override
+  public Configuration getWorkManagerConfiguration() {
+    return new Configuration.Builder().setWorkerFactory(workerFactory).build();
   }
 }

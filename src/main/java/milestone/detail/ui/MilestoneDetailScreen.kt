@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
-import app.di4.AppComponent as MilestoneDependencies
+import app.di2.AppComponent as MilestoneDependencies
 import onboarding7.AppTheme
 import app.theme2.CloverTheme
 import app.theme2.CloverThemeAccessor

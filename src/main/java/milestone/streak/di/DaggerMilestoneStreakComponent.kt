@@ -1,7 +1,7 @@
 package milestone.streak.di
 
 import androidx.lifecycle.ViewModelProvider
-import app.di4.AppComponent
+import app.di2.AppComponent
 import app.milestone3.MilestoneStreakViewModel
 import app.viewmodel4.ViewModelFactory
 import viewmodel.trackevent.TrackEventComponent

@@ -63,7 +63,7 @@ import com.gartavio.womancalendar.R
 import app.prediction.source.FeatureDependenciesProvider
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.di4.AppComponent as MilestoneDependencies
+import app.di2.AppComponent as MilestoneDependencies
 import milestone.streak.di.DaggerMilestoneStreakComponent
 import app.milestone3.MilestoneStreakViewModel
 import app.milestone3.StreakIntent

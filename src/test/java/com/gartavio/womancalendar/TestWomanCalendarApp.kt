@@ -1,19 +1,15 @@
 package com.gartavio.womancalendar
 
-import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
 import com.google.firebase.FirebaseApp
 
 // Robolectric makes this in place of WomanCalendarApp (its Test-prefixed name). On a device the
 // manifest's providers start Firebase and WorkManager before the Application's onCreate; the host
 // runs no provider first. So Firebase is started here, WorkManager starts on first use with the
-// same default configuration (a test that initializes it itself first keeps its own), and then the
+// app's configuration (a test that initializes it itself first keeps its own), and then the
 // app's own onCreate runs. WorkManager keeps its instance in static fields that outlive the host's
 // per-test app, so the last test's one is dropped first.
-class TestWomanCalendarApp : WomanCalendarApp(), Configuration.Provider {
-    override val workManagerConfiguration: Configuration
-        get() = Configuration.Builder().build()
-
+class TestWomanCalendarApp : WomanCalendarApp() {
     override fun onCreate() {
         WorkManagerImpl.getInstance()?.workDatabase?.close()
         for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {

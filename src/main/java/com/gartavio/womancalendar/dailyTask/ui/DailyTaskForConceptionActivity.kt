@@ -1,12 +1,12 @@
 package com.gartavio.womancalendar.dailyTask.ui
 
-import activityinjection.ActivityInjector
+import injection.Injector as ActivityInjector
 import android.os.Bundle
 import android.view.View
 import androidx.annotation.StyleRes
 import androidx.databinding.DataBindingUtil
 import onboarding7.AppTheme
-import binding.ProfileBinding
+import app.binding.ProfileBindingBase as ProfileBinding
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.dailyTask.mvp.DailyTaskForConceptionPresenter
 import com.gartavio.womancalendar.symptom.list.ui.SymptomListActivity

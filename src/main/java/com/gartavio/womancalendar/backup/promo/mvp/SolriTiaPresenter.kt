@@ -2,7 +2,7 @@ package com.gartavio.womancalendar.backup.promo.mvp
 
 import analytics.TrackEventUseCase
 import backupanalytics.SolriTiaEvent
-import backupanalytics.ContentBlock
+import app.analytics.events3.SaveSource as ContentBlock
 import app.solritia.MarkSolriTiaShownUseCase
 import moxy.MvpPresenter
 import ui.source.SourceView

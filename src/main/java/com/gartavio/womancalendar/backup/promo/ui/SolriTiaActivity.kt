@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.enableEdgeToEdge
 import androidx.databinding.DataBindingUtil
-import backupanalytics.ContentBlock
+import app.analytics.events3.SaveSource as ContentBlock
 import base.BaseActivity
-import ui.binding.ActionCardBinding
+import ui.binding.AcSolriTiaBinding as ActionCardBinding
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.backup.create.ui.BackupCreateActivity
 import com.gartavio.womancalendar.backup.promo.mvp.SolriTiaPresenter

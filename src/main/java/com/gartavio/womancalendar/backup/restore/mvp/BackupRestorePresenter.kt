@@ -5,7 +5,7 @@ import android.net.Uri
 import app.analytics.event.ErrorLogEvent
 import app.notes.kind.NoteKind
 import stages.view.CycleStagesView
-import storage.BackupIOService
+import backup.AlertStore as BackupIOService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
@@ -13,9 +13,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import moxy.MvpPresenter
 import moxy.presenterScope
-import restore.ProfileCheck
-import restore.RestoreBackupUseCase
-import formatter.BackupFormatterService
+import app.usecase.HasProfileUseCase as ProfileCheck
+import app.usecase.RestoreBackupUseCase
+import app.backup.BackupSerializer as BackupFormatterService
 import tracking.BackupRestoreEvent
 
 class BackupRestorePresenter(
@@ -144,8 +144,8 @@ class BackupRestorePresenter(
         presenterScope.launch(Dispatchers.IO) {
             try {
                 val bytes = backupIOService.readBackup(backupUri)
-                val backup = backupFormatterService.parse(bytes)
-                restoreBackupUseCase.execute(backup).getOrThrow()
+                val backup = backupFormatterService.decode(bytes)
+                restoreBackupUseCase.executeForResult(backup).getOrThrow()
                 stageFlow.send(Unit)
             } catch (e: Throwable) {
                 e.printStackTrace()

@@ -8,8 +8,8 @@ import androidx.activity.enableEdgeToEdge
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
-import backupaction.BackupAction
-import bindings.BackupRestoreBinding
+import backup.RestoreResult as BackupAction
+import ui.binding.AcBackupRestoreBinding as BackupRestoreBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.textview.MaterialTextView
 import com.gartavio.womancalendar.R
@@ -119,8 +119,8 @@ class BackupRestoreActivity : MvpAppCompatActivity(), CycleStagesView {
      * keeps this screen out of the back stack.
      */
     private fun launchResultScreen(action: BackupAction, reason: String?) {
-        val resultIntent = RootActivity.createIntent(this, action, reason)
-        startActivity(LauncherActivity.createIntent(this, resultIntent, action, reason))
+        val resultIntent = RootActivity.createIntent(this)
+        startActivity(LauncherActivity.newBackupIntent(this, resultIntent, action, reason))
         finish()
     }
 
@@ -276,7 +276,7 @@ class BackupRestoreActivity : MvpAppCompatActivity(), CycleStagesView {
     }
 
     override fun hideContent() {
-        startActivity(LauncherActivity.createIntent(this))
+        startActivity(LauncherActivity.newIntent(this))
         finish()
     }
 
@@ -333,7 +333,7 @@ class BackupRestoreActivity : MvpAppCompatActivity(), CycleStagesView {
         launchResultScreen(BackupAction.RESTORE_SUCCESS, null)
     }
 
-    override fun setTitleVisible(isVisible: Boolean) {
+    override fun setVisible(isVisible: Boolean) {
         // Returning early when the title is already in the requested state avoids restarting the
         // fade.
         if (isVisible && binding.tvTitle.visibility == View.VISIBLE) return

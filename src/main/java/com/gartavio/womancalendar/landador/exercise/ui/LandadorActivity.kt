@@ -48,6 +48,7 @@ class LandadorActivity : BaseActivity(), ExerciseView {
     @Inject
     lateinit var theme: AppTheme
 
+    @Inject
     @InjectPresenter
     lateinit var presenter: LandadorPresenter
 

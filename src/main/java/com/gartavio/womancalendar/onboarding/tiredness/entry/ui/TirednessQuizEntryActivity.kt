@@ -2,7 +2,7 @@ package com.gartavio.womancalendar.onboarding.tiredness.entry.ui
 
 import com.gartavio.womancalendar.R
 
-import profile.Theme
+import onboarding7.AppTheme as Theme
 import onboarding7.ThemeType
 
 import android.content.Context
@@ -14,14 +14,14 @@ import com.gartavio.womancalendar.onboarding.tiredness.entry.mvp.TirednessQuizEn
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 
-import injection.ActivityInjector
-import injection.AndroidInjectorHolder
+import injection.Injector as ActivityInjector
+import dagger.android.HasAndroidInjector as AndroidInjectorHolder
 
-import contract.PayWallContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as PayWallContract
 
 import javax.inject.Provider
 
-import result.ResultLauncher
+import androidx.activity.result.ActivityResultLauncher as ResultLauncher
 
 import javax.inject.Inject
 
@@ -30,7 +30,7 @@ import moxy.ktx.MoxyKtxDelegate
 
 import entrymvp.TirednessQuizEntryMvpView
 
-import entrystep.EntryStepFragment
+import app.onboarding.assessment.TirednessMainFlowFragment as EntryStepFragment
 
 class TirednessQuizEntryActivity : MvpAppCompatActivity(), AndroidInjectorHolder,
     TirednessQuizEntryMvpView {
@@ -66,12 +66,12 @@ class TirednessQuizEntryActivity : MvpAppCompatActivity(), AndroidInjectorHolder
 
     private var payWallLauncher: ResultLauncher<Intent>? = null
 
-    override fun provideInjector(): AndroidInjector<Any> = dispatchingAndroidInjector
+    override fun androidInjector(): AndroidInjector<Any> = dispatchingAndroidInjector
 
     /**
      * Theme types not listed fall back to AppTheme.
      */
-    private fun getThemeResId(theme: Theme) = when (theme.type) {
+    private fun getThemeResId(theme: Theme) = when (theme.themeType) {
         ThemeType.DARK -> R.style.AppThemeDark
         ThemeType.BERRY_DARK -> R.style.AppThemeBerryDark
         ThemeType.BERRY_LIGHT -> R.style.AppThemeBerryLight
@@ -113,12 +113,12 @@ class TirednessQuizEntryActivity : MvpAppCompatActivity(), AndroidInjectorHolder
             R.anim.slide_in_from_right,
             R.anim.slide_out_to_left
         )
-        transaction.p(
+        transaction.replace(
             R.id.content,
             EntryStepFragment.newInstance(null)
         )
-        transaction.g(null)
-        transaction.h()
+        transaction.addToBackStack(null)
+        transaction.commit()
     }
 
     private fun setupStepResultListener() {

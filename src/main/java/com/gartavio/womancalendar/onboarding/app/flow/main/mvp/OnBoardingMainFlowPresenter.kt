@@ -330,7 +330,7 @@ class OnBoardingMainFlowPresenter(
 
     private fun updateStoreCountryParam() {
         presenterScope.launch(Dispatchers.IO) {
-            updateStoreCountryParamUseCase.execute(Unit)
+            updateStoreCountryParamUseCase(Unit)
         }
     }
 

@@ -4,8 +4,9 @@ import com.gartavio.womancalendar.onboarding.common.scope.mvp.OnBoardingScopePre
 import kotexstep.KotexFlowStep
 import kotexview.KotexFlowView
 import scope.ScopeResult
+import javax.inject.Inject
 
-class KotexMainFlowPresenter : OnBoardingScopePresenter<KotexFlowStep, KotexFlowView>() {
+class KotexMainFlowPresenter @Inject constructor() : OnBoardingScopePresenter<KotexFlowStep, KotexFlowView>() {
 
     private var selectedValue: Int? = null
 

@@ -4,8 +4,9 @@ import com.gartavio.womancalendar.onboarding.common.scope.mvp.OnBoardingScopePre
 import app.assessment.AssessmentResult
 import pcosview.PcosFlowView
 import scope.ScopeResult
+import javax.inject.Inject
 
-class PCOSMainFlowPresenter : OnBoardingScopePresenter<AssessmentResult, PcosFlowView>() {
+class PCOSMainFlowPresenter @Inject constructor() : OnBoardingScopePresenter<AssessmentResult, PcosFlowView>() {
     private var selectedValue: Int? = null
     override fun showScopeResult(scopeResult: ScopeResult) {
         viewState.close()

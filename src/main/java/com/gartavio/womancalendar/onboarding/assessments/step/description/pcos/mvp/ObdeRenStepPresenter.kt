@@ -9,8 +9,9 @@ import onboarding7.Profile
 import app.onboarding4.GetProfileUseCase
 import z20.ObdeRenStepView
 import app.onboarding5.OnboardingStep
+import javax.inject.Inject
 
-class ObdeRenStepPresenter constructor(
+class ObdeRenStepPresenter @Inject constructor(
         private val getProfileUseCase: GetProfileUseCase,
         private val trackEventUseCase: TrackEventUseCase
 ) : OnBoardingStepPresenter<ObdeRenStepView>() {

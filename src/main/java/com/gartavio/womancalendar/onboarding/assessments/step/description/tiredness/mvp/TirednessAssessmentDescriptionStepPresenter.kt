@@ -7,8 +7,9 @@ import assessment.Assessment
 import assessment.AssessmentAnswer
 import scope.ScopeResult
 import app.onboarding5.OnboardingStep
+import javax.inject.Inject
 
-class TirednessAssessmentDescriptionStepPresenter constructor(
+class TirednessAssessmentDescriptionStepPresenter @Inject constructor(
         private val trackEventUseCase: TrackEventUseCase
 ) : OnBoardingStepPresenter<TirednessAssessmentDescriptionStepView>() {
 

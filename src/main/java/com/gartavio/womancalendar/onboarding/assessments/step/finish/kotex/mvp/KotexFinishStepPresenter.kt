@@ -6,8 +6,9 @@ import assessment.Assessment
 import f30.KotexFinishStepView
 import assessment.AssessmentStep
 import scope.ScopeResult
+import javax.inject.Inject
 
-class KotexFinishStepPresenter constructor(
+class KotexFinishStepPresenter @Inject constructor(
     private val trackEventUseCase: TrackEventUseCase
 ) : OnBoardingStepPresenter<KotexFinishStepView>() {
 

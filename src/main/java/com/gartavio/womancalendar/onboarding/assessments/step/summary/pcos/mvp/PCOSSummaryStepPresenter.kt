@@ -7,8 +7,9 @@ import scope.ScopeResult
 import assessment.AssessmentAnswer
 import com.gartavio.womancalendar.onboarding.common.step.mvp.OnBoardingStepPresenter
 import ui.pcos.PcosStepView
+import javax.inject.Inject
 
-class PCOSSummaryStepPresenter(
+class PCOSSummaryStepPresenter @Inject constructor(
     private val trackEventUseCase: TrackEventUseCase
 ) : OnBoardingStepPresenter<PcosStepView>() {
 

@@ -1,0 +1,18 @@
+package backupanalytics
+
+import analytics.AnalyticsEvent
+
+/**
+ * Sent by the backup promo screen when the user picks save or later.
+ */
+class SolriTiaEvent(action: Action) : AnalyticsEvent("Backup Promo") {
+
+    enum class Action {
+        SAVE,
+        LATER,
+    }
+
+    init {
+        putString("action", action.name.lowercase())
+    }
+}

@@ -1,0 +1,69 @@
+package app.torronix
+
+import android.view.View
+import android.widget.TextView
+import app.date.DateFormatter
+import app.di2.AppComponent
+import app.ralrelio.RalreLioCardView
+import backend.BackendServer
+import com.gartavio.womancalendar.R
+import com.gartavio.womancalendar.WomanCalendarApp
+import com.gartavio.womancalendar.root.ui.RootActivity
+import com.gartavio.womancalendar.torroNix.cards.assessments.tiredness.ui.TirednessAssessmentCardView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
+import syvavio.assistant.feature.entry.AssistantActivity
+
+@RunWith(RobolectricTestRunner::class)
+class TorroNixFragmentTest {
+
+    private val backend = BackendServer.startForApp()
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    @Test
+    fun theMainTabShowsTheAssessmentCardsAndTheirStartOpensTheAssistant() {
+        val profiles = ((RuntimeEnvironment.getApplication() as WomanCalendarApp).dependencies as AppComponent).getProfileRepository()
+        profiles.current = profiles.current.apply { timestamp = LocalDateTime.now() }
+        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
+
+        val pcos = waitFor { activity.findViewById<RalreLioCardView>(R.id.ralreLioCard)?.takeIf { it.height > 0 } }
+        val tiredness = waitFor { activity.findViewById<TirednessAssessmentCardView>(R.id.tirednessAssessmentCard)?.takeIf { it.height > 0 } }
+        assertNotNull(pcos)
+        assertNotNull(tiredness)
+        // The presenter shows today's date above the cards.
+        assertEquals(DateFormatter.formatDateFull(activity, LocalDate.now()), activity.findViewById<TextView>(R.id.tvSelectedDate).text.toString())
+
+        val application = shadowOf(RuntimeEnvironment.getApplication())
+        while (application.nextStartedActivity != null) { }
+        pcos!!.findViewById<View>(R.id.btnStart).performClick()
+        val pcosScript = waitFor { application.nextStartedActivity }
+        tiredness!!.findViewById<View>(R.id.btnStart).performClick()
+        val tirednessScript = waitFor { application.nextStartedActivity }
+
+        assertEquals(AssistantActivity::class.java.name, pcosScript?.component?.className)
+        assertEquals(AssistantActivity::class.java.name, tirednessScript?.component?.className)
+    }
+
+    // The presenters load on Rx's io threads and coroutines and come back on the main looper.
+    private fun <T> waitFor(find: () -> T?): T? {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            find()?.let { return it }
+            Thread.sleep(20)
+        }
+        return null
+    }
+}

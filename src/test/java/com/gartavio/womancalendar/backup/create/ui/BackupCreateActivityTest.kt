@@ -1,0 +1,89 @@
+package com.gartavio.womancalendar.backup.create.ui
+
+import android.content.Intent
+import android.net.Uri
+import app.analytics.events3.SaveSource
+import app.di2.AppComponent
+import app.di2.FeatureModule
+import app.notifications.TextNoteEntity
+import backend.BackendServer
+import com.gartavio.womancalendar.WomanCalendarApp
+import com.gartavio.womancalendar.backup.restore.ui.BackupRestoreActivity
+import com.gartavio.womancalendar.launcher.ui.LauncherActivity
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.threeten.bp.LocalDateTime
+
+@RunWith(RobolectricTestRunner::class)
+class BackupCreateActivityTest {
+
+    private val backend = BackendServer.startForApp()
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    @Test
+    fun aBackupSavedFromTheScreenHoldsTheNotesAndRestoresThem() {
+        val app = RuntimeEnvironment.getApplication() as WomanCalendarApp
+        val component = app.dependencies as AppComponent
+        val profiles = component.getProfileRepository()
+        profiles.current = profiles.current.apply {
+            timestamp = LocalDateTime.now()
+            birthYear = 1995
+        }
+        val notes = component.getReminderService()
+        runBlocking {
+            notes.insert(TextNoteEntity(createdAt = LocalDateTime.of(2024, 3, 5, 10, 0), content = "note kept in the backup"))
+        }
+
+        // Save: the download button's presenter call writes the file and opens the share sheet on it.
+        val activity = Robolectric.buildActivity(
+            BackupCreateActivity::class.java,
+            BackupCreateActivity.createIntent(app, SaveSource.SETTINGS)
+        ).setup().get()
+        activity.presenter.downloadBackup()
+        val chooser = waitFor { shadowOf(app).nextStartedActivity }
+        assertNotNull("share sheet opened", chooser)
+        @Suppress("DEPRECATION")
+        val backupUri = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+
+        val file = File(app.externalCacheDir, "backup.clover")
+        assertTrue("backup file written", file.length() > 0)
+        val backup = FeatureModule().provideBillingGateway(component.getAnalytics()).decode(file.readBytes())
+        assertEquals(listOf("note kept in the backup"), backup.textNoteEntities.map { it.content })
+        assertEquals(1995, backup.backupProfile.birthYear)
+
+        // Restore: the notes are gone, the restore screen reads the saved file back.
+        runBlocking { notes.deleteAll() }
+        val restore = Robolectric.buildActivity(
+            BackupRestoreActivity::class.java,
+            Intent(app, BackupRestoreActivity::class.java).setData(backupUri)
+        ).setup().get()
+        restore.presenter.onRestoreConfirmed()
+        val result = waitFor(30_000) { shadowOf(app).nextStartedActivity }
+        assertEquals(LauncherActivity::class.java.name, result?.component?.className)
+        assertEquals("RESTORE_SUCCESS", result?.getStringExtra("backup_action"))
+        assertEquals(listOf("note kept in the backup"), runBlocking { notes.getAll() }.map { it.content })
+    }
+
+    private fun <T> waitFor(millis: Long = 15_000, get: () -> T?): T? {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            get()?.let { return it }
+            Thread.sleep(20)
+        }
+        return null
+    }
+}

@@ -1,0 +1,63 @@
+package syvavio.params.impl.worker
+
+import android.os.Build
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import app.di2.AppComponent
+import backend.BackendServer
+import com.gartavio.womancalendar.WomanCalendarApp
+import com.gartavio.womancalendar.launcher.ui.LauncherActivity
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import org.threeten.bp.LocalDateTime
+import syvavio.params.impl.worker.featureToggles.FeatureTogglesTrackingWorker
+
+@RunWith(RobolectricTestRunner::class)
+class UpdateParamsWorkerTest {
+
+    private val backend = BackendServer.startForApp()
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    @Test
+    fun aStartSendsTheDeviceParamsThroughTheAppsWorkerAndCachesTheServerAnswer() {
+        val app = RuntimeEnvironment.getApplication() as WomanCalendarApp
+        val profiles = (app.dependencies as AppComponent).getProfileRepository()
+        profiles.current = profiles.current.apply { timestamp = LocalDateTime.now() }
+
+        // The launcher signs in and saves the device params: they are queued to UpdateParamsWorker,
+        // which WorkManager makes through the app's configuration and worker factory.
+        Robolectric.buildActivity(LauncherActivity::class.java).setup()
+        val workManager = WorkManager.getInstance(app)
+        val work = { workManager.getWorkInfosByTag(UpdateParamsWorker::class.java.name).get() }
+        // The newly enabled toggles of the answer are reported by FeatureTogglesTrackingWorker, made by
+        // the same factory.
+        val toggles = { workManager.getWorkInfosByTag(FeatureTogglesTrackingWorker::class.java.name).get() }
+        runUntil { listOf(work(), toggles()).all { it.isNotEmpty() && it.all { info -> info.state.isFinished } } }
+
+        assertTrue(work().isNotEmpty())
+        assertEquals(listOf(WorkInfo.State.SUCCEEDED), work().map { it.state }.distinct())
+        assertEquals(listOf(WorkInfo.State.SUCCEEDED), toggles().map { it.state }.distinct())
+        // The server's answer (its held params merged with the sent ones) is what the worker stores.
+        val cached = File(app.cacheDir, "params.cache").readText()
+        assertTrue(cached, cached.contains("\"model\":\"${Build.MODEL}\""))
+        assertTrue(cached, cached.contains("\"features\":[\"stories\",\"assistant\"]"))
+    }
+
+    private fun runUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+    }
+}
