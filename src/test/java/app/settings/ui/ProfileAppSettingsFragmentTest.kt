@@ -1,0 +1,62 @@
+package app.settings.ui
+
+import android.widget.TextView
+import app.di2.AppComponent
+import backend.BackendServer
+import com.gartavio.womancalendar.R
+import com.gartavio.womancalendar.WomanCalendarApp
+import com.gartavio.womancalendar.root.ui.RootActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import org.threeten.bp.LocalDateTime
+
+@RunWith(RobolectricTestRunner::class)
+class ProfileAppSettingsFragmentTest {
+
+    private val backend = BackendServer.startForApp()
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    @Test
+    fun theSettingsShowTheStoredGoal() {
+        val app = RuntimeEnvironment.getApplication()
+        val profiles = ((app as WomanCalendarApp).dependencies as AppComponent).getProfileRepository()
+        // Stage 2 is a pregnancy goal.
+        profiles.current = profiles.current.apply { timestamp = LocalDateTime.now(); stage = 2 }
+        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
+
+        // The profile tab opens the app settings in the tab container, on the back stack.
+        activity.supportFragmentManager.beginTransaction()
+            .replace(R.id.frContainer, ProfileAppSettingsFragment.newInstance())
+            .addToBackStack(null)
+            .commit()
+
+        val expected = activity.getString(R.string.settings_goal_get_pregnant)
+        val goal = waitFor {
+            (activity.supportFragmentManager.findFragmentById(R.id.frContainer) as? ProfileAppSettingsFragment)
+                ?.view?.findViewById<com.gartavio.womancalendar.settings.ui.SettingsItemView>(R.id.svGoal)
+                ?.findViewById<TextView>(R.id.tvTitle)?.takeIf { it.text.toString() == expected }
+        }
+        assertNotNull(goal)
+        assertEquals(expected, goal!!.text.toString())
+    }
+
+    // The presenter loads on Rx's io threads and comes back on the main looper.
+    private fun <T> waitFor(find: () -> T?): T? {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            find()?.let { return it }
+            Thread.sleep(20)
+        }
+        return null
+    }
+}
