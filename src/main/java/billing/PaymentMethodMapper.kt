@@ -1,7 +1,7 @@
 package billing
 
 import app.payments.evtatia.PaymentMethod
-import purchases.PaymentMethodTypeNetwork
+import prirotec.PaymentMethod as PaymentMethodTypeNetwork
 import ru.evtatia.sdk.kassa.payments.checkoutParameters.PaymentMethodType
 
 object PaymentMethodMapper {

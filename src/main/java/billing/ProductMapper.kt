@@ -35,10 +35,10 @@ object ProductMapper {
     ): InAppProduct {
         return InAppProduct(
             productId = productId,
-            productName = productName,
-            productTitle = productTitle,
-            productDescription = productDescription,
-            productPrice = formatPrice(cost, currency)
+            name = productName,
+            title = productTitle,
+            description = productDescription,
+            fullPriceDetails = formatPrice(cost, currency)
         )
     }
 
@@ -56,9 +56,9 @@ object ProductMapper {
 
         return PriceDetails(
             formattedPrice = formattedPrice,
-            priceAmount = priceDecimal,
-            priceCurrencyCode = currency,
-            priceAmountMicros = priceAmountDecimals
+            price = priceDecimal,
+            currencyCode = currency,
+            amountMicros = priceAmountDecimals
         )
     }
 
@@ -83,8 +83,8 @@ object ProductMapper {
                 when (offer.type) {
                     "trial" -> pricingPhases.add(
                         PricingPhase.FreeTrial(
-                            billingPeriod = BillingPeriod(iso8601StringPeriod = offer.period),
-                            price = formatPrice(offer.cost, currency)
+                            billingPeriod = BillingPeriod(iso8601 = offer.period),
+                            priceDetails = formatPrice(offer.cost, currency)
                         )
                     )
                 }
@@ -95,16 +95,17 @@ object ProductMapper {
         // empty.
         pricingPhases.add(
             PricingPhase.Recurring(
-                billingPeriod = BillingPeriod(iso8601StringPeriod = billingPeriod),
-                price = formatPrice(cost, currency)
+                billingPeriod = BillingPeriod(iso8601 = billingPeriod),
+                priceDetails = formatPrice(cost, currency)
             )
         )
         return Subscription(
             productId = productId,
-            productName = productName,
-            productTitle = productTitle,
-            productDescription = productDescription,
-            pricingPhases = pricingPhases
+            name = productName,
+            title = productTitle,
+            description = productDescription,
+            pricingPhases = pricingPhases,
+            purchaseDetails = null
         )
     }
 }

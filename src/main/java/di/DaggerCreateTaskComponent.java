@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import app.createtask.CreateTaskViewModel;
-import app.di4.AppComponent;
+import app.di2.AppComponent;
 import app.viewmodel4.ViewModelFactory;
 import dagger.internal.Preconditions;
 import dailytask.interactor.CreateTaskSeriesUseCase;

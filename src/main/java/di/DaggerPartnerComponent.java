@@ -3,7 +3,7 @@ package di;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.viewmodel.CreationExtras;
-import app.di4.AppComponent;
+import app.di2.AppComponent;
 import app.partner3.PartnerIntroViewModel;
 import app.viewmodel4.ViewModelFactory;
 import dagger.internal.Preconditions;

@@ -6,17 +6,26 @@ import app.auth.jwt.TokenService
 import app.cycle.interactor.GetCycleLengthUseCase
 import app.cycle3.CycleEntityRepository
 import app.cycle4.GetCycleInfoUseCase
+import app.cycle4.SyncCycleUpdatesUseCase
 import app.onboarding4.GetProfileUseCase
 import app.partner2.PartnerConnectionStore
+import app.partner2.PartnerEventSource
 import app.partner2.PartnerSessionStore
+import app.partner2.RefreshThrottle
 import com.gartavio.womancalendar.data.common.storage.SecureSharedPreferences
 import com.google.gson.Gson
 import dagger.Module
 import dagger.Provides
 import domain.partner.interactor.BuildPartnerSnapshotUseCase
+import domain.partner.interactor.CreatePartnerInviteUseCase
 import domain.partner.interactor.EnsurePartnerSessionUseCase
+import domain.partner.interactor.GetPartnerStateUseCase
 import domain.partner.interactor.PartnerUsageGoalUseCase
 import domain.partner.interactor.PushPartnerSnapshotUseCase
+import domain.partner.interactor.RevokePartnerInviteUseCase
+import domain.partner.interactor.RevokePartnerShareUseCase
+import domain.partner.interactor.SyncPartnerShareStatusOnShowUseCase
+import domain.partner.interactor.SyncPartnerShareStatusUseCase
 import okhttp3.OkHttpClient
 import onboarding7.ProfileRepository
 import retrofit2.Retrofit
@@ -48,13 +57,13 @@ class PartnerModule {
     @Provides
     fun providePartnerApi(
         partnerSessionStore: PartnerSessionStore,
-        tokenService: TokenService,
+        partnerAuthService: app.partner2.PartnerAuthApi,
         trackEventUseCase: TrackEventUseCase
     ): app.partner2.PartnerApi {
         val client = OkHttpClient.Builder()
             .addInterceptor(PartnerHeadersInterceptor(partnerSessionStore, publishableKey()))
             .addInterceptor(PartnerRequestInterceptor(trackEventUseCase, Gson()))
-            .authenticator(PartnerTokenAuthenticator(partnerAuthService(partnerSessionStore, tokenService), partnerSessionStore))
+            .authenticator(PartnerTokenAuthenticator(partnerAuthService as PartnerAuthService, partnerSessionStore))
             .build()
         return PartnerRepositoryImpl(
             retrofit(client).create(PartnerApi::class.java),
@@ -86,6 +95,79 @@ class PartnerModule {
         partnerConnectionStore
     )
 
+    @Provides
+    fun provideEnsurePartnerSessionUseCase(
+        partnerSessionStore: PartnerSessionStore,
+        partnerAuthService: app.partner2.PartnerAuthApi
+    ): EnsurePartnerSessionUseCase = EnsurePartnerSessionUseCase(partnerSessionStore, partnerAuthService)
+
+    @Provides
+    fun providePartnerUsageGoalUseCase(getProfileUseCase: GetProfileUseCase): PartnerUsageGoalUseCase =
+        PartnerUsageGoalUseCase(getProfileUseCase)
+
+    @Provides
+    fun provideCreatePartnerInviteUseCase(
+        ensurePartnerSessionUseCase: EnsurePartnerSessionUseCase,
+        cycleRepository: CycleEntityRepository,
+        getCycleInfoUseCase: GetCycleInfoUseCase,
+        profileRepository: ProfileRepository,
+        partnerUsageGoalUseCase: PartnerUsageGoalUseCase,
+        partnerApi: app.partner2.PartnerApi,
+        partnerConnectionStore: PartnerConnectionStore
+    ): CreatePartnerInviteUseCase = CreatePartnerInviteUseCase(
+        ensurePartnerSessionUseCase,
+        BuildPartnerSnapshotUseCase(cycleRepository, getCycleInfoUseCase, GetCycleLengthUseCase(profileRepository), partnerUsageGoalUseCase),
+        partnerApi,
+        partnerConnectionStore
+    )
+
+    @Provides
+    fun provideRevokePartnerInviteUseCase(
+        partnerApi: app.partner2.PartnerApi,
+        partnerConnectionStore: PartnerConnectionStore
+    ): RevokePartnerInviteUseCase = RevokePartnerInviteUseCase(partnerApi, partnerConnectionStore)
+
+    @Provides
+    fun provideRevokePartnerShareUseCase(
+        partnerApi: app.partner2.PartnerApi,
+        partnerConnectionStore: PartnerConnectionStore
+    ): RevokePartnerShareUseCase = RevokePartnerShareUseCase(partnerApi, partnerConnectionStore)
+
+    @Provides
+    fun provideSyncPartnerShareStatusUseCase(
+        partnerApi: app.partner2.PartnerApi,
+        partnerConnectionStore: PartnerConnectionStore,
+        trackEventUseCase: TrackEventUseCase,
+        syncCycleUpdatesUseCase: SyncCycleUpdatesUseCase,
+        refreshThrottle: RefreshThrottle
+    ): SyncPartnerShareStatusUseCase = SyncPartnerShareStatusUseCase(
+        partnerApi, partnerConnectionStore, trackEventUseCase, syncCycleUpdatesUseCase, refreshThrottle
+    )
+
+    @Provides
+    fun provideSyncPartnerShareStatusOnShowUseCase(
+        getPartnerStateUseCase: GetPartnerStateUseCase,
+        syncPartnerShareStatusUseCase: SyncPartnerShareStatusUseCase,
+        refreshThrottle: RefreshThrottle
+    ): SyncPartnerShareStatusOnShowUseCase =
+        SyncPartnerShareStatusOnShowUseCase(getPartnerStateUseCase, syncPartnerShareStatusUseCase, refreshThrottle)
+
+    /**
+     * The partner back end's realtime socket, at the same address and key as its share calls.
+     */
+    @Provides
+    fun providePartnerEventSource(
+        ensurePartnerSessionUseCase: EnsurePartnerSessionUseCase,
+        trackEventUseCase: TrackEventUseCase
+    ): PartnerEventSource = PartnerRealtimeServiceImpl(
+        WebSocketClient(OkHttpClient()),
+        PartnerRealtimeProtocol(Gson()),
+        ensurePartnerSessionUseCase,
+        baseUrl(),
+        publishableKey(),
+        trackEventUseCase
+    )
+
     private fun partnerAuthService(partnerSessionStore: PartnerSessionStore, tokenService: TokenService) =
         PartnerAuthService(
             retrofit(OkHttpClient()).create(PartnerAuthApi::class.java),
@@ -96,10 +178,13 @@ class PartnerModule {
         )
 
     private fun retrofit(client: OkHttpClient): Retrofit = Retrofit.Builder()
-        .baseUrl(System.getProperty("app.partner.url") ?: System.getProperty("app.api.url", "https://api.example/"))
+        .baseUrl(baseUrl())
         .client(client)
         .addConverterFactory(GsonConverterFactory.create())
         .build()
+
+    private fun baseUrl(): String =
+        System.getProperty("app.partner.url") ?: System.getProperty("app.api.url", "https://api.example/")
 
     private fun publishableKey(): String = System.getProperty("app.partner.key", "")
 }

@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
  * On connect failure or connection loss the loop reconnects with bounded
  * exponential backoff ([backoffDelay]).
  */
-class PartnerRealtimeServiceImpl(
+internal class PartnerRealtimeServiceImpl(
     private val socketFactory: RealtimeSocketFactory,
     private val frameCodec: PartnerRealtimeProtocol,
     private val ensurePartnerSessionUseCase: EnsurePartnerSessionUseCase,
@@ -94,7 +94,7 @@ class PartnerRealtimeServiceImpl(
                     }
                     is RealtimeEvent.JoinRejected -> {
                         Log.d(TAG, "subscription rejected: ${event.reason}")
-                        trackEventUseCase(
+                        trackEventUseCase.trackWithDefault(
                             LogEvent(
                                 TAG,
                                 PartnerException.Generic("realtime join rejected: ${event.reason}")
@@ -134,7 +134,7 @@ class PartnerRealtimeServiceImpl(
             socket.send(
                 frameCodec.buildJoinMessage(
                     ref = nextRef(),
-                    userId = session.supabaseUserId,
+                    supabaseUserId = session.supabaseUserId,
                     accessToken = session.accessToken
                 )
             )

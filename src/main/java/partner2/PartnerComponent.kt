@@ -1,7 +1,7 @@
 package partner2
 
 import androidx.lifecycle.ViewModelProvider
-import app.di4.AppComponent
+import app.di2.AppComponent
 import onboarding7.AppTheme
 
 /**

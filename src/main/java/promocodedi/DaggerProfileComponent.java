@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import app.analytics.promo.PromoScreenSource;
 import app.content2.TrackEventUseCase;
-import app.di4.AppComponent;
+import app.di2.AppComponent;
 import app.params3.UpdateProfileParamUseCase;
 import app.profile.interactor.UpdateUserUseCase;
 import app.story.UpdateStoryUseCase;

@@ -161,13 +161,13 @@ private fun content(
             modifier = Modifier.fillMaxWidth(),
             title = CollapsingToolbarText(
                 text = getTitle(titleHolder).ifBlank { "" },
-                color = colors.Color2,
-                style = AppThemeAccessor.typography.Title
+                textColor = colors.Color2,
+                textStyle = AppThemeAccessor.typography.Title
             ),
-            expandedBackground = colors.CollapsedToolbar.copy(alpha = 0f),
-            collapsedBackground = colors.CollapsedToolbar,
-            navigationIcon = painterResource(R.drawable.ic_close_black),
-            onNavigationClick = onBack,
+            containerColor = colors.CollapsedToolbar.copy(alpha = 0f),
+            scrolledContainerColor = colors.CollapsedToolbar,
+            closeIcon = painterResource(R.drawable.ic_close_black),
+            onCloseClick = onBack,
             scrollBehavior = scrollBehavior
         )
         Box(

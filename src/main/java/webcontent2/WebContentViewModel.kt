@@ -11,13 +11,14 @@ import storage.SettingsMap
 import webcontent.UrlSanitizer
 import webview.WebviewCloseEvent
 import webview.WebviewStartEvent
+import webcontentmodel.WebContentSideEffect
 
 class WebContentViewModel(
     private val trackEventUseCase: TrackEventUseCase,
     private val getProfileUseCase: GetProfileUseCase,
-) : ViewModel(), ContainerHost<WebContentViewState, ContentBlock> {
+) : ViewModel(), ContainerHost<WebContentViewState, WebContentSideEffect> {
 
-    override val container = container<WebContentViewState, ContentBlock>(
+    override val container = container<WebContentViewState, WebContentSideEffect>(
         initialState = WebContentViewState(),
         onCreate = { },
     )
@@ -38,13 +39,13 @@ class WebContentViewModel(
         // An invalid URL or a missing profile closes the screen with no state change and no start
         // event.
         if (URLUtil.isValidUrl(decodedLink).not()) {
-            postSideEffect(ContentBlock.CloseRequested)
+            postSideEffect(WebContentSideEffect.Close)
             return@intent
         }
 
         val profile = getProfileUseCase.execute(null)
         if (profile == null) {
-            postSideEffect(ContentBlock.CloseRequested)
+            postSideEffect(WebContentSideEffect.Close)
             return@intent
         }
 
@@ -52,7 +53,7 @@ class WebContentViewModel(
         // report the same URL.
         val sanitizedDecodedLink = UrlSanitizer.stripUtmUserUuid(
             url = decodedLink,
-            currentUserUuid = profile.uuid.toString()
+            userUuid = profile.uuid.toString()
         )
 
         // startTimeMs set here is the base for the close duration.
@@ -67,7 +68,7 @@ class WebContentViewModel(
         trackEventUseCase.trackWithDefault(
             WebviewStartEvent(
                 url = sanitizedDecodedLink,
-                params = webContentParams,
+                webContentParams = webContentParams,
             ),
             null
         )
@@ -87,18 +88,18 @@ class WebContentViewModel(
             trackEventUseCase.trackWithDefault(
                 WebviewCloseEvent(
                     url = link,
-                    durationSec = durationSec,
-                    params = state.webContentParams,
+                    engagementTimeSec = durationSec,
+                    webContentParams = state.webContentParams,
                 ),
                 null
             )
         }
 
-        postSideEffect(ContentBlock.CloseRequested)
+        postSideEffect(WebContentSideEffect.Close)
     }
 
     fun onInnerLinkClicked(link: String) = intent {
-        postSideEffect(ContentBlock.ImageBlock(link))
+        postSideEffect(WebContentSideEffect.OpenLink(link))
     }
 
 }

@@ -1,16 +1,16 @@
 package app.analytics
 
 import android.app.Application
-import wa.o_2
+import com.facebook.appevents.AppEventsLogger
 
 internal class SdkInitializer(private val application: Application) : AnalyticsTracker() {
 
-    private var client: o_2? = null
+    private var client: AppEventsLogger? = null
 
     /**
      * Each start() call overwrites client with the latest result.
      */
     override fun start() {
-        client = o_2.b.f(application)
+        client = AppEventsLogger.newLogger(application)
     }
 }

@@ -4,10 +4,13 @@ import android.app.Application
 import android.content.pm.PackageManager
 import app.analytics.AdIdProvider
 import app.analytics.purchase.PurchaseBaseEvent
+import com.facebook.appevents.AppEventsLogger
+import com.facebook.internal.AttributionIdentifiers
 import com.google.android.gms.tasks.Task
 import com.google.firebase.installations.FirebaseInstallations
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
+import io.reactivex.schedulers.Schedulers
 import app.analytics6.Integrations as AnalyticsData
 import storage.NullableValue
 import java.util.HashMap
@@ -21,7 +24,7 @@ object AnalyticsParamsProvider {
 
     private fun fetchInstanceIdParams(): Single<HashMap<String, Any>> {
         return Single.create(::fetchAppInstanceId).timeout(2, TimeUnit.SECONDS)
-            .onErrorReturnItem(NullableValue(null)).z(kj0.a_2.b())
+            .onErrorReturnItem(NullableValue(null)).observeOn(Schedulers.io())
             .map { it.toParamsMap() }
 
     }
@@ -64,12 +67,12 @@ object AnalyticsParamsProvider {
 
     private fun fetchAttributionParams(application: Application): Single<HashMap<String, Any>> {
         return Single.fromCallable {
-            jb.a_2.f.e(application)
+            AttributionIdentifiers.getAttributionIdentifiers(application)
         }.map { identifiers ->
-            val anonId = wa.o_2.b.b(application)
+            val anonId = AppEventsLogger.getAnonymousAppDeviceGUID(application)
             hashMapOf<String, Any>().apply {
-                put("attribution", identifiers.j())
-                put("advertiser_id", identifiers.h())
+                put("attribution", identifiers.attributionId)
+                put("advertiser_id", identifiers.androidAdvertiserId)
                 put("anon_id", anonId)
             }
         }.onErrorReturn { hashMapOf() }

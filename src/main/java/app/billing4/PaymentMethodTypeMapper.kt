@@ -15,6 +15,7 @@ object PaymentMethodTypeMapper {
             PaymentMethod.BANK_CARD -> PaymentMethodType.BANK_CARD
             PaymentMethod.SBERBANK -> PaymentMethodType.SBERBANK
             PaymentMethod.SBP -> PaymentMethodType.SBP
+            PaymentMethod.ALFA_PAY -> PaymentMethodType.ALFA_PAY
             PaymentMethod.UNKNOWN -> throw IllegalStateException("Invalid payment method")
         }
 
@@ -23,6 +24,7 @@ object PaymentMethodTypeMapper {
                 PaymentMethod.BANK_CARD -> PrirotecInAppPurchase.PaymentMethod.BANK_CARD
                 PaymentMethod.SBERBANK -> PrirotecInAppPurchase.PaymentMethod.SBERBANK
                 PaymentMethod.SBP -> PrirotecInAppPurchase.PaymentMethod.SBP
+                PaymentMethod.ALFA_PAY -> PrirotecInAppPurchase.PaymentMethod.ALFA_PAY
                 PaymentMethod.UNKNOWN -> throw IllegalStateException("Invalid payment method")
             }
 }

@@ -454,7 +454,7 @@ class CycleTablePage(context: Context) : TemplateBase(context) {
         // The header is drawn beside the day-number strip and wrapped to 93, which is the 105
         // column less the 12 gap. Each further line is placed the text height plus 4 below the
         // previous one.
-        val header = getString2(R.string.health_report_cycle_day).uppercase(Locale.getDefault())
+        val header = getString(R.string.health_report_cycle_day).uppercase(Locale.getDefault())
         val cellDayHeadersRect = measureTextBounds(headerPaint, header)
         var drawOffsetY = tableRect.bottom - cellDayHeadersRect.height() / 2f
         val leftOffset = if (reverseLayout) rowRect.right + 12 else rowRect.left - 12
@@ -473,8 +473,8 @@ class CycleTablePage(context: Context) : TemplateBase(context) {
     ) {
         // A row without a tag is labeled "-".
         val tagName = rowTagsReportInfo.tag?.let {
-            val tagPresentation = presentationFor(it, PredictionMode.LIST)
-            getString2(tagPresentation.getTitleRes(it))
+            val tagPresentation = it.presentationFor(PredictionMode.LIST)
+            getString(tagPresentation.getLabelRes(it))
         } ?: "-"
 
         val tagCellRect = measureTextBounds(tagTextPaint, tagName)

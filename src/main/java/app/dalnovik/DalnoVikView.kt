@@ -61,9 +61,9 @@ class DalnoVikView @JvmOverloads constructor(
             return
         }
         val dotRadius = 24.dpToPxInt().toFloat()
-        val drawableRect = source.viewportBounds
+        val drawableRect = source.getViewportBounds()
         val dotLeft =
-            if (source.isRtl) drawableRect.left.toInt() else (drawableRect.right - dotRadius).toInt()
+            if (source.isRtl()) drawableRect.left.toInt() else (drawableRect.right - dotRadius).toInt()
         val dotTop = drawableRect.top.toInt()
         icon.setBounds(dotLeft, dotTop, (dotLeft + dotRadius).toInt(), (dotTop + dotRadius).toInt())
         icon.draw(canvas)
@@ -92,9 +92,9 @@ class DalnoVikView @JvmOverloads constructor(
             icon.clearColorFilter()
         }
         val dotLeft = getColumnX(index).toInt()
-        val top = source.chartBounds.top
+        val top = source.getChartBounds().top
         val right = getColumnX(index + 1).toInt()
-        val bottom = source.chartBounds.bottom
+        val bottom = source.getChartBounds().bottom
         // Using RectF.centerX keeps the centre right in RTL too, where column index + 1 lies left
         // of column index.
         val centerX = RectF(
@@ -103,8 +103,8 @@ class DalnoVikView @JvmOverloads constructor(
             right.toFloat(),
             bottom
         ).centerX().toInt()
-        val offset = source.spacing
-        val iconTop = source.headerHeight + offset
+        val offset = source.getSpacing()
+        val iconTop = source.getHeaderHeight() + offset
         val iconBottom = iconTop + offset * 2
         // The icon is a square of side 2 * spacing, centred on the column, starting one spacing
         // below the header.
@@ -116,11 +116,11 @@ class DalnoVikView @JvmOverloads constructor(
      * The dot is 2dp smaller than a plain day circle. No dot is drawn when notePaint is null.
      */
     private fun drawDot(canvas: Canvas, index: Int) {
-        val notePaint = source.notePaint ?: return
+        val notePaint = source.getNotePaint() ?: return
         canvas.drawCircle(
             getCenterX(index),
-            source.chartBounds.centerY(),
-            source.barRadius - 2f.dpToPx(),
+            source.getChartBounds().centerY(),
+            source.getBarRadius() - 2f.dpToPx(),
             notePaint
         )
     }
@@ -128,7 +128,7 @@ class DalnoVikView @JvmOverloads constructor(
     private fun getCenterX(index: Int): Float {
         var spacing = getColumnX(index)
         spacing =
-            if (source.isRtl) spacing - source.cycleWidth / 2f else spacing + source.cycleWidth / 2f
+            if (source.isRtl()) spacing - source.getCycleWidth() / 2f else spacing + source.getCycleWidth() / 2f
         return spacing
     }
 
@@ -137,15 +137,15 @@ class DalnoVikView @JvmOverloads constructor(
      * starts at 280 and its centre is 275.
      */
     private fun getColumnX(index: Int): Float {
-        return if (source.isRtl) {
-            source.chartBounds.right.toInt() - index * source.cycleWidth
+        return if (source.isRtl()) {
+            source.getChartBounds().right.toInt() - index * source.getCycleWidth()
         } else {
-            source.chartBounds.left + index * source.cycleWidth
+            source.getChartBounds().left + index * source.getCycleWidth()
         }
     }
 
     private fun formatDaysText(days: Int): String {
-        return resources2.getQuantityString(R.plurals.days, days, days)
+        return resources.getQuantityString(R.plurals.days, days, days)
     }
 
     /**
@@ -164,7 +164,7 @@ class DalnoVikView @JvmOverloads constructor(
         // DalnoVikStyle shows only the bare length number. Other styles show a pluralised day
         // count, and an in-progress cycle gets the current-cycle note.
         val labelTitle: String = if (source is DalnoVikStyle) {
-            source.numberFormat.format(cycleLength.toLong())
+            source.getNumberFormat().format(cycleLength.toLong())
         } else {
             val daysCount: Int = if (isCompleteCycle) cycleLength else dayCount
             val daysText = formatDaysText(daysCount)
@@ -229,8 +229,8 @@ class DalnoVikView @JvmOverloads constructor(
         }
     }
 
-    override fun drawChart(canvas: Canvas, drawableRect: CellRect) {
-        val augmentedRect = source.chartBounds
+    fun drawChart(canvas: Canvas, drawableRect: CellRect) {
+        val augmentedRect = source.getChartBounds()
         // Without cycle data nothing is drawn.
         val cycle: CycleInfo? = cycleInfo
         if (cycle != null) {
@@ -263,7 +263,7 @@ class DalnoVikView @JvmOverloads constructor(
                     i
                 ) && !pregnancyTestPositions.contains(i) && !ovulationTestPositions.contains(i)
                 // A day with any tag uses labelOffset instead of barRadius for its circles.
-                val radius = if (isPlain) source.barRadius else source.labelOffset
+                val radius = if (isPlain) source.getBarRadius() else source.getLabelOffset()
                 canvas.drawCircle(
                     getCenterX(i),
                     augmentedRect.centerY(),
@@ -282,7 +282,7 @@ class DalnoVikView @JvmOverloads constructor(
                     )
                 }
                 if (i >= nextPeriodDay && i <= nextPeriodDay + safeDays - 1) {
-                    canvas.drawCircle(getCenterX(i), augmentedRect.centerY(), radius, source.delayPaint)
+                    canvas.drawCircle(getCenterX(i), augmentedRect.centerY(), radius, source.getDelayPaint())
                 }
                 if (i >= fertileStart && i <= fertileEnd) {
                     canvas.drawCircle(
@@ -309,30 +309,30 @@ class DalnoVikView @JvmOverloads constructor(
                     )
                 }
             }
-            val sb = source.viewportBounds
+            val sb = source.getViewportBounds()
             val labels = buildCycleLabels(cycle)
             val cycleLengthText = labels.first
             // For DalnoVikStyle the length label sits on the side opposite the date label.
             val labelX: Float = if (source is DalnoVikStyle) {
-                if (source.isRtl) sb.left else sb.right
+                if (source.isRtl()) sb.left else sb.right
             } else {
-                if (source.isRtl) sb.right else sb.left
+                if (source.isRtl()) sb.right else sb.left
             }
             canvas.drawText(
                 cycleLengthText,
                 labelX,
-                source.barsBottom,
-                source.titlePaint
+                source.getBarsBottom(),
+                source.getTitlePaint()
             )
             val cycleStartText = labels.second
-            val dateLabelX: Float = if (source.isRtl) sb.right else sb.left
+            val dateLabelX: Float = if (source.isRtl()) sb.right else sb.left
             canvas.drawText(
                 cycleStartText,
                 dateLabelX,
-                source.labelBottom,
-                source.legendPaint
+                source.getLabelBottom(),
+                source.getLegendPaint()
             )
-            val arrowIcon = source.arrowIcon
+            val arrowIcon = source.getArrowIcon()
             if (arrowIcon != null) {
                 drawIcon(canvas, arrowIcon)
             }
@@ -351,7 +351,7 @@ class DalnoVikView @JvmOverloads constructor(
                 drawDayIcon(
                     canvas,
                     position,
-                    source.sexIcon
+                    source.getSexIcon()
                 )
             }
             val contraceptivePositions =
@@ -360,7 +360,7 @@ class DalnoVikView @JvmOverloads constructor(
                 drawDayIcon(
                     canvas,
                     position,
-                    source.dradarioIcon
+                    source.getDradarioIcon()
                 )
             }
             val moodPositions =
@@ -369,7 +369,7 @@ class DalnoVikView @JvmOverloads constructor(
                 drawDayIcon(
                     canvas,
                     position,
-                    source.moodIcon
+                    source.getMoodIcon()
                 )
             }
             val symptomPositions =
@@ -378,7 +378,7 @@ class DalnoVikView @JvmOverloads constructor(
                 drawDayIcon(
                     canvas,
                     position,
-                    source.symptomIcon
+                    source.getSymptomIcon()
                 )
             }
             val otherPositions =
@@ -387,7 +387,7 @@ class DalnoVikView @JvmOverloads constructor(
                 drawDayIcon(
                     canvas,
                     position,
-                    source.flowIcon
+                    source.getFlowIcon()
                 )
             }
             val pregnancyPositions =
@@ -396,7 +396,7 @@ class DalnoVikView @JvmOverloads constructor(
                 drawDayIcon(
                     canvas,
                     position,
-                    source.pregnancyTestIcon
+                    source.getPregnancyTestIcon()
                 )
             }
             val ovulationPositions =
@@ -405,7 +405,7 @@ class DalnoVikView @JvmOverloads constructor(
                 drawDayIcon(
                     canvas,
                     position,
-                    source.ovulationTestIcon
+                    source.getOvulationTestIcon()
                 )
             }
         }

@@ -153,6 +153,20 @@ interface AppComponent : AssistantDependencies {
     fun getBannerVisibilityCheck(): banner.check.BannerVisibilityCheck
     fun getGetPromoBannersUseCase(): app.promo.GetPromoBannersUseCase
     fun getShouldShowAdUseCase(): app.ads.ShouldShowAdUseCase
+    fun getBillingPromoCodeService(): app.billing2.PromoCodeService
+    fun getPromoCodeValidator(): promo4.PromoCodeValidator
+    fun getForecastStore(): cycle.forecast.ForecastStore
+    fun getOnboardingProfileRepository(): onboarding7.ProfileRepository
+    fun getTaskSeriesDao(): dailytasks.model.TaskSeriesDao
+    fun getTaskInstanceDao(): dailytasks.model.TaskInstanceDao
+    fun getGetPartnerStateUseCase(): domain.partner.interactor.GetPartnerStateUseCase
+    fun getCreatePartnerInviteUseCase(): domain.partner.interactor.CreatePartnerInviteUseCase
+    fun getRevokePartnerInviteUseCase(): domain.partner.interactor.RevokePartnerInviteUseCase
+    fun getRevokePartnerShareUseCase(): domain.partner.interactor.RevokePartnerShareUseCase
+    fun getSyncPartnerShareStatusUseCase(): domain.partner.interactor.SyncPartnerShareStatusUseCase
+    fun getSyncPartnerShareStatusOnShowUseCase(): domain.partner.interactor.SyncPartnerShareStatusOnShowUseCase
+    fun getPartnerUsageGoalUseCase(): domain.partner.interactor.PartnerUsageGoalUseCase
+    fun getPartnerEventSource(): app.partner2.PartnerEventSource
 
     @Component.Builder
     interface Builder {

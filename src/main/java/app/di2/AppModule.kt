@@ -83,7 +83,7 @@ import dagger.multibindings.IntoMap
 import com.gartavio.womancalendar.root.ui.RootActivity
 import javax.inject.Singleton
 
-@Module(includes = [AppModule.ActivityInjectors::class, FeatureModule::class])
+@Module(includes = [AppModule.ActivityInjectors::class, FeatureModule::class, partner.PartnerModule::class])
 class AppModule {
 
     /**
@@ -179,6 +179,11 @@ class AppModule {
     @Provides
     fun providePromoCodeService(promoCodeRepository: PromoCodeRepository): PromoCodeService {
         return PromoCodeServiceImpl(promoCodeRepository)
+    }
+
+    @Provides
+    fun providePromoCodeValidator(promoCodeRepository: PromoCodeRepository): promo4.PromoCodeValidator {
+        return com.gartavio.womancalendar.data.promoCode.PromoCodeValidator(promoCodeRepository)
     }
 
     @Provides
@@ -439,6 +444,23 @@ class AppModule {
             app.di2.RemoteNotificationServiceSubcomponent::class,
             app.di2.ProfileSubcomponent2::class,
             app.di2.MainCalendarFragmentSubcomponent::class,
+            app.di2.ReceiverSubcomponent::class,
+            app.di2.CycleWidgetWorkerSubcomponent::class,
+            app.di2.CalendarWidgetWorkerSubcomponent::class,
+            app.di2.JackpotPayWallActivitySubcomponent::class,
+            app.di2.SubscriptionsActivitySubcomponent::class,
+            app.di.screens.TwelfthScreenInjector::class,
+            app.di2.LifestyleStatementStepFragmentSubcomponent::class,
+            app.di2.WebContentActivitySubcomponent::class,
+            app.di2.DeeplinkRouterActivitySubcomponent::class,
+            app.di2.LastCycleDateFragmentSubcomponent::class,
+            app.di2.PeriodLengthFragmentSubcomponent::class,
+            app.di2.FeelSupportedFragmentSubcomponent::class,
+            app.di2.SecurityPinStepFragmentSubcomponent::class,
+            app.di2.StoryViewerActivitySubcomponent::class,
+            app.di.factory5.ReceiverInjectorFactory::class,
+            app.di.factory5.ServiceInjectorFactory::class,
+            app.di.factory5.WorkerInjectorFactory::class,
         ]
     )
     interface ActivityInjectors {
@@ -866,5 +888,90 @@ class AppModule {
         @IntoMap
         @ClassKey(calendar.main.MainCalendarFragment::class)
         fun bindMainCalendarFragmentSubcomponent(factory: app.di2.MainCalendarFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(app.profile.stats.ProfileCycleStatFragment::class)
+        fun bindReceiverSubcomponent(factory: app.di2.ReceiverSubcomponent.Builder): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.widget.cycle.ui.CycleWidgetWorker::class)
+        fun bindCycleWidgetWorkerSubcomponent(factory: app.di2.CycleWidgetWorkerSubcomponent.Builder): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.widget.calendar.ui.CalendarWidgetWorker::class)
+        fun bindCalendarWidgetWorkerSubcomponent(factory: app.di2.CalendarWidgetWorkerSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.paywall.jackpot.ui.JackpotPayWallActivity::class)
+        fun bindJackpotPayWallActivitySubcomponent(factory: app.di2.JackpotPayWallActivitySubcomponent.Builder): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.settings.subscriptions.ui.SubscriptionsActivity::class)
+        fun bindSubscriptionsActivitySubcomponent(factory: app.di2.SubscriptionsActivitySubcomponent.Builder): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(twelfth.TwelfthScreen::class)
+        fun bindTwelfthScreenInjector(factory: app.di.screens.TwelfthScreenInjector.Builder): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(app.lifestyle.LifestyleStatementStepFragment::class)
+        fun bindLifestyleStatementStepFragmentSubcomponent(factory: app.di2.LifestyleStatementStepFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.webContent.WebContentActivity::class)
+        fun bindWebContentActivitySubcomponent(factory: app.di2.WebContentActivitySubcomponent.Builder): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.deeplink.router.DeeplinkRouterActivity::class)
+        fun bindDeeplinkRouterActivitySubcomponent(factory: app.di2.DeeplinkRouterActivitySubcomponent.Builder): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(app.ui.lastcycle.LastCycleDateFragment::class)
+        fun bindLastCycleDateFragmentSubcomponent(factory: app.di2.LastCycleDateFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(app.onboarding.periodlength.PeriodLengthFragment::class)
+        fun bindPeriodLengthFragmentSubcomponent(factory: app.di2.PeriodLengthFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(app.onboarding.feelsupported.FeelSupportedFragment::class)
+        fun bindFeelSupportedFragmentSubcomponent(factory: app.di2.FeelSupportedFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(app.onboarding.pin.SecurityPinStepFragment::class)
+        fun bindSecurityPinStepFragmentSubcomponent(factory: app.di2.SecurityPinStepFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.story.view.viewer.ui.StoryViewerActivity::class)
+        fun bindStoryViewerActivitySubcomponent(factory: app.di2.StoryViewerActivitySubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(app.story.cycle.NorsaVanFragment::class)
+        fun bindReceiverInjectorFactory(factory: app.di.factory5.ReceiverInjectorFactory.Builder): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(story.cycle.day.NorsaVanDayItemFragment::class)
+        fun bindServiceInjectorFactory(factory: app.di.factory5.ServiceInjectorFactory.Builder): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(app.story.due.DueDateStoryFragment::class)
+        fun bindWorkerInjectorFactory(factory: app.di.factory5.WorkerInjectorFactory.Builder): AndroidInjector.Factory<*>
     }
 }

@@ -93,4 +93,10 @@ class CycleUseCaseModule {
         return SyncCycleUpdatesUseCase(cycleUpdateSyncService)
     }
 
+    /**
+     * One throttle for the app: the partner share-status sync marks it and the sync on show reads it.
+     */
+    @Provides
+    @Singleton
+    fun provideRefreshThrottle(): app.partner2.RefreshThrottle = app.partner2.RefreshThrottle()
 }

@@ -72,6 +72,15 @@ class DatabaseModule {
     fun provideStorage(application: Application): KeyValueStore = SharedPreferencesStorage(application)
 
     @Provides
+    fun providePromoCodeRepository(application: Application, keyValueStore: KeyValueStore): promo4.PromoCodeRepository =
+        com.gartavio.womancalendar.data.promoCode.PromoCodeRepositoryImpl(
+            json.JsonManager(application),
+            com.gartavio.womancalendar.data.promoCode.PromoCodeJsonMapper(),
+            keyValueStore,
+            com.gartavio.womancalendar.data.promoCode.AppliedPromoCodeJsonMapper()
+        )
+
+    @Provides
     @Singleton
     fun provideDataStore(
         cycleEntityRepository: CycleEntityRepository,
@@ -150,6 +159,14 @@ class DatabaseModule {
     @Provides
     fun provideZalvoTiaDao(database: AppDatabase): zalvotia.ZalvoTiaDao =
         zalvotia.ZalvoTiaDaoImpl(database.getZalvoTiaDao())
+
+    @Provides
+    fun provideTaskSeriesDao(database: AppDatabase): dailytasks.model.TaskSeriesDao =
+        task.schedule.TaskSeriesDbRepository(database.getTaskSeriesDao(), task.schedule.TaskSeriesMapper())
+
+    @Provides
+    fun provideTaskInstanceDao(database: AppDatabase): dailytasks.model.TaskInstanceDao =
+        task.schedule.TaskInstanceDbRepository(database.getTaskInstanceDao(), task.schedule.TaskInstanceMapper())
 
     /**
      * The cards' JSON is written and read back by a plain Gson, as RemoteIxneNexContent maps its

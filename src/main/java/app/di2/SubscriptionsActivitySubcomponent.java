@@ -7,7 +7,7 @@ import dagger.android.AndroidInjector;
 /**
  * Member injector for SubscriptionsActivity; Builder is its AndroidInjector.Factory.
  */
-@dagger.Subcomponent
+@dagger.Subcomponent(modules = {app.subscriptions.di.SubscriptionsModule.class})
 public interface SubscriptionsActivitySubcomponent extends AndroidInjector<SubscriptionsActivity> {
 
   @dagger.Subcomponent.Factory

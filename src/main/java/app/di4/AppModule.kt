@@ -118,7 +118,7 @@ class AppModule {
         ProfileStorage(appContext)
     )
 
-    fun providePromoCodeUseCase(promoCodeRepository: PromoCodeRepository): PromoCodeService {
+    fun providePromoCodeUseCase(promoCodeRepository: promo4.PromoCodeRepository): promo4.PromoCodeValidator {
         return PromoCodeValidator(promoCodeRepository)
     }
 

@@ -10,16 +10,21 @@ import milestone.MilestonesUseCase
 import milestone.StoriesMilestoneHandler
 import milestone.SymptomsMilestoneHandler
 import storage.Storage
+import dagger.Module
+import dagger.Provides
 
+@Module
 class MilestoneModule {
     /**
      * One event-bus type, consumed by the three handlers and by the lifecycle tracker below.
      */
     fun provideMilestoneService(): MilestoneEventBus = MilestoneEventBusImpl()
 
+    @Provides
     fun provideMilestoneStorage(keyValueStorage: Storage): MilestoneRepository =
         MilestoneStorage(keyValueStorage)
 
+    @Provides
     fun provideMilestoneCalculator(milestoneStorage: MilestoneRepository) =
         MilestonesUseCase(milestoneStorage)
 

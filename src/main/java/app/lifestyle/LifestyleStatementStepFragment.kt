@@ -8,7 +8,9 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.annotation.MethodMarker
 import app.binding.QuestionBindingBase
-import app.dradario.Lifestyle
+import onboarding7.Lifestyle
+import lifestyleview.LifestyleStatementView
+import scope.ScopeResult
 import injection.Injector
 import app.onboarding.bundles.OnBoardingStepFragment
 import app.onboarding.toolbar.OnBoardingToolbarConfig
@@ -46,7 +48,7 @@ class LifestyleStatementStepFragment : OnBoardingStepFragment(), LifestyleStatem
     /**
      * Only valid after onCreateView, because binding is lateinit until then.
      */
-    override fun getToolbarContainer(): ViewGroup = binding.clRoot
+    override val toolbarContainer: ViewGroup get() = binding.root
 
     override fun onAttach(context: Context) {
         // Runs before super.onAttach so presenterProvider is filled before the base lifecycle can
@@ -72,19 +74,28 @@ class LifestyleStatementStepFragment : OnBoardingStepFragment(), LifestyleStatem
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.btnNext.setOnClickListener(::onNextClicked)
+        binding.button.setOnClickListener(::onNextClicked)
     }
 
     /**
      * All three texts come from the same value, so they always describe one lifestyle.
      */
-    override fun showLifestyle(lifestyle: Lifestyle) {
-        binding.tvLifestyle.setText(LifestyleTextMapper.getLabelRes(lifestyle))
+    override fun showLifestyle(value: Lifestyle?) {
+        // The presenter reads the stored lifestyle with NONE as its default.
+        val lifestyle = value ?: Lifestyle.NONE
+        binding.tvLabel.setText(LifestyleTextMapper.getLabelRes(lifestyle))
         binding.tvTitle.setText(LifestyleTextMapper.getTitleRes(lifestyle))
         binding.tvSubtitle.setText(LifestyleTextMapper.getSubtitleRes(lifestyle))
     }
 
     private fun onNextClicked(view: View) {
-        presenter.onNextClicked()
+        presenter.onContinue()
+    }
+
+    override fun showResult(result: ScopeResult) {
+        parentFragmentManager.setFragmentResult(
+            REQUEST_KEY_ON_BOARDING_STEP,
+            Bundle().apply { putSerializable("on_boarding_step_result", result) }
+        )
     }
 }

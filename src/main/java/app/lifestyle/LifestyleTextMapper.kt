@@ -1,7 +1,7 @@
 package app.lifestyle
 
 import androidx.annotation.StringRes
-import app.dradario.Lifestyle
+import onboarding7.Lifestyle
 import com.gartavio.womancalendar.R
 
 /**

@@ -44,6 +44,16 @@ class CellRect(
         top += amount
     }
 
+    /**
+     * Puts all four edges back where they were when the rect was created.
+     */
+    fun reset() {
+        left = initialLeft
+        top = initialTop
+        right = initialRight
+        bottom = initialBottom
+    }
+
     companion object {
         /**
          * An empty rect at the origin; callers only read it before a real rect is set.

@@ -25,6 +25,22 @@ abstract class CalendarWidgetStyle(private val context: Context) {
     var lutealLength: Int = 0
     var dayCountOffset: Int = 0
     var cellScale: Float = 0.0f
+    var dayCountTextColor: Int = 0
+    var weekCellScale: Float = 0.0f
+    var ovulationDayColor: Int = 0
+    var fertileEndDayColor: Int = 0
+    var lutealBackgroundColor: Int = 0
+    var ovulationColor: Int = 0
+    var periodColor: Int = 0
+    var periodEndDayColor: Int = 0
+    var fertileBackgroundColor: Int = 0
+    var selectedPeriodColor: Int = 0
+    var selectedPeriodDayCountTextColor: Int = 0
+    lateinit var selectedDelayColorSet: IntArray
+    var selectedPeriodDayCountTextBackgroundColor: Int = 0
+    var selectedDelayDayCountTextBackgroundColor: Int = 0
+    var selectedDelayDayCountTextColor: Int = 0
+    var dayCountTypeFace: Typeface? = null
     private var typefaceValue: Typeface? = null
 
     /**

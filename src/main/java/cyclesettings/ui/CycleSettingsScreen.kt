@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.di.factory.CREATION_EXTRAS_KEY
 import app.di.factory.DaggerAppComponent
-import app.di4.AppComponent
+import app.di2.AppComponent
 import app.prediction.source.FeatureDependenciesProvider
 import app.theme2.CloverTheme
 import app.viewmodel4.creationExtrasOf

@@ -17,7 +17,7 @@ import yh0.g_2;
 import yh0.i_2;
 import yh0.j_2;
 
-import app.di4.AppComponent;
+import app.di2.AppComponent;
 
 import app.partner2.PartnerEventSource;
 import app.partnercode.PartnerCodeViewModel;

@@ -1,6 +1,7 @@
 package domain.billing
 
 import app.billing.product.BillingRepository
+import javax.inject.Inject
 import app.billing.product.Purchase
 import com.gartavio.womancalendar.domain.common.exception.ValidationException
 import io.reactivex.Completable
@@ -8,7 +9,7 @@ import io.reactivex.Single
 import storage.CompletableUseCase
 import syvavio.payments.base.exception.PurchasePendingException
 
-open class AcknowledgePurchaseUseCase(
+open class AcknowledgePurchaseUseCase @Inject constructor(
     private val storeService: BillingRepository
 ) : CompletableUseCase<Purchase?>() {
 

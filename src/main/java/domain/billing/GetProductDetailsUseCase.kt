@@ -1,5 +1,6 @@
 package domain.billing
 
+import javax.inject.Inject
 import app.billing.product.BillingRepository
 import app.billing.product.ProductIdentity
 import app.billing.product.StoreProduct
@@ -7,7 +8,7 @@ import com.gartavio.womancalendar.domain.common.exception.ValidationException
 import io.reactivex.Single
 import storage.ObservableUseCase
 
-class GetProductDetailsUseCase constructor(
+class GetProductDetailsUseCase @Inject constructor(
 
     private val storeService: BillingRepository
 ) : ObservableUseCase<GetProductDetailsUseCase.ProductIdMap?, Map<String, StoreProduct>>() {

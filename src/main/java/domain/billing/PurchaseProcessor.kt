@@ -1,5 +1,6 @@
 package domain.billing
 
+import javax.inject.Inject
 import analytics.TrackEventUseCase
 import analytics.AnalyticsEvent
 import app.analytics.event.LogEvent
@@ -17,7 +18,7 @@ import subscription.EntitlementMapper
 import subscription.EntitlementRepository
 import syvavio.payments.base.exception.PurchasePendingException
 
-class PurchaseProcessor(
+class PurchaseProcessor @Inject constructor(
     private val billingService: EntitlementRepository,
     private val trackEventUseCase: TrackEventUseCase,
     private val saveProfileUseCase: SaveProfileUseCase,

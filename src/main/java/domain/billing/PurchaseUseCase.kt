@@ -1,5 +1,6 @@
 package domain.billing
 
+import javax.inject.Inject
 import analytics.TrackEventUseCase
 import app.analytics.event.LogEvent
 import app.analytics.purchase.PurchaseEventFactory
@@ -20,7 +21,7 @@ import subscription.EntitlementRepository
 import syvavio.payments.base.exception.PurchasePendingException
 import syvavio.payments.base.exception.UserCanceledException
 
-class PurchaseUseCase(
+class PurchaseUseCase @Inject constructor(
     private val billingService: EntitlementRepository,
     private val storeService: BillingRepository,
     private val trackEventUseCase: TrackEventUseCase,

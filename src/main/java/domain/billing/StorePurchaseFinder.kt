@@ -1,5 +1,6 @@
 package domain.billing
 
+import javax.inject.Inject
 import app.billing.product.BillingRepository
 import app.billing.product.Purchase
 import io.reactivex.Single
@@ -7,7 +8,7 @@ import storage.ObservableUseCase
 import subscription.SubscriptionProduct
 import com.gartavio.womancalendar.domain.billing.exception.NoPurchaseException
 
-class StorePurchaseFinder(private val storeService: BillingRepository) :
+class StorePurchaseFinder @Inject constructor(private val storeService: BillingRepository) :
     ObservableUseCase<List<SubscriptionProduct>, Purchase>() {
 
     override fun doExecute(param: List<SubscriptionProduct>?): Single<Purchase> {

@@ -79,7 +79,7 @@ import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.paywall.sale.ui.UniversalCaldaLinActivity
-import app.di4.AppComponent as Dependencies
+import app.di2.AppComponent as Dependencies
 import app.prediction.source.FeatureDependenciesProvider
 import kotlinx.coroutines.delay
 import org.orbitmvi.orbit.compose.collectAsState

@@ -1,6 +1,6 @@
 package ui.viewstate;
 
-import content.ContentBlock;
+import app.tiredness.TirednessLevel;
 import scope.ScopeResult;
 import moxy.MvpView;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
@@ -10,7 +10,7 @@ import moxy.viewstate.strategy.StateStrategyType;
 /** The view that StepViewState records commands for; one method per command. */
 public interface StepView extends MvpView {
     @StateStrategyType(AddToEndSingleStrategy.class)
-    void setContent(ContentBlock content);
+    void setContent(TirednessLevel content);
 
     @StateStrategyType(SkipStrategy.class)
     void completeStep(ScopeResult step);

@@ -5,7 +5,7 @@ import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.SkipStrategy;
 
-import content.ContentBlock;
+import app.tiredness.TirednessLevel;
 import scope.ScopeResult;
 
 /**
@@ -15,7 +15,7 @@ import scope.ScopeResult;
 public class StepViewState extends MvpViewState<StepView> implements StepView {
 
     @Override
-    public void setContent(ContentBlock content) {
+    public void setContent(TirednessLevel content) {
         SetContentCommand command = new SetContentCommand(content);
         // The command is recorded before the no-view check, so the content is kept for replay even
         // when no view is attached yet.
@@ -34,9 +34,9 @@ public class StepViewState extends MvpViewState<StepView> implements StepView {
 
     public class SetContentCommand extends ViewCommand<StepView> {
 
-        public final ContentBlock content;
+        public final TirednessLevel content;
 
-        SetContentCommand(ContentBlock content) {
+        SetContentCommand(TirednessLevel content) {
             // AddToEndSingleStrategy keeps only the latest setContent, so a view that reattaches
             // receives just the newest block.
             super("setContent", AddToEndSingleStrategy.class);

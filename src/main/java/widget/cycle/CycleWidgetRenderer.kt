@@ -38,7 +38,7 @@ class CycleWidgetRenderer constructor(
 
     private var reverseLayout = false
     private var textColor: Int = -1
-    private var cycleDays = TreeMap<LocalDate, CycleDay>()
+    private var cycleDays = TreeMap<LocalDate, CycleDay?>()
     private var dayText = ""
 
     private val leftArcPaint = createStrokePaint()
@@ -174,7 +174,7 @@ class CycleWidgetRenderer constructor(
 
         if (today.isEqual(date)) {
             // Indexes are zero-based. Index 0 is shown as day 1.
-            val dayOfDelay = cycleDay.cycleInfo.getDelayDayIndex(cycleDay.dayOfCycle) + 1
+            val dayOfDelay = cycleDay.cycleInfo.daysFromNextPeriod(cycleDay.dayOfCycle) + 1
             setDayHeader(
                 remoteViews,
                 if (cycleDay.dayType == 4) {
@@ -202,7 +202,7 @@ class CycleWidgetRenderer constructor(
             // Type 1 takes the fertile path, 2 ovulation, 3 period and 4 delay. Any other type
             // gets only the circle and the number.
             cycleDay.dayType == 1 -> {
-                val isSelected = dayInfo.isSelectedDay(cycleDay)
+                val isSelected = dayInfo.isPeriodStartInPast(cycleDay)
                 if (isToday) {
                     circlePaint.color = if (isSelected) {
                         (source as CycleWidgetSource).getTodaySelectedCircleColor()
@@ -252,20 +252,20 @@ class CycleWidgetRenderer constructor(
             remoteViews,
             viewId,
             source.getDelayColorSet(),
-            dayInfo.isSameTypeAsPrev(),
-            dayInfo.isSameTypeAsNext(),
-            dayInfo.isFirstDayOfMonthFlag(),
-            dayInfo.isLastDayOfMonth()
+            dayInfo.isSameTypeAsPrev,
+            dayInfo.isSameTypeAsNext,
+            dayInfo.isFirstDayOfMonth,
+            dayInfo.isLastDayOfMonth
         )
     }
 
     private fun renderPeriod(remoteViews: RemoteViews, dayInfo: DayInfo, viewId: Int) {
         setTextColor(
-            if (dayInfo.isPeriodStartInFuture()) source.getFutureTextColor() else source.getPeriodTextColor()
+            if (dayInfo.isPeriodStartInFuture) source.getFutureTextColor() else source.getPeriodTextColor()
         )
 
         // A period starting in the future gets no bands or arcs.
-        if (dayInfo.isPeriodStartInFuture()) {
+        if (dayInfo.isPeriodStartInFuture) {
             remoteViews.setImageViewBitmap(viewId, renderBitmap())
             return
         }
@@ -274,20 +274,20 @@ class CycleWidgetRenderer constructor(
             remoteViews,
             viewId,
             source.getPeriodColorSet(false),
-            dayInfo.isPrevFertile(),
-            dayInfo.isNextFertile(),
-            dayInfo.isFirstDayOfMonthFlag(),
-            dayInfo.isLastDayOfMonth()
+            dayInfo.isPrevFertile,
+            dayInfo.isNextFertile,
+            dayInfo.isFirstDayOfMonth,
+            dayInfo.isLastDayOfMonth
         )
     }
 
     private fun renderOvulation(remoteViews: RemoteViews, dayInfo: DayInfo, viewId: Int) {
 
         setTextColor(
-            if (dayInfo.isPeriodStartInFuture()) source.getFutureTextColor() else source.getOvulationTextColor()
+            if (dayInfo.isPeriodStartInFuture) source.getFutureTextColor() else source.getOvulationTextColor()
         )
 
-        if (dayInfo.isPeriodStartInFuture()) {
+        if (dayInfo.isPeriodStartInFuture) {
             // Both arcs are stroked rather than filled, so a future ovulation shows as an outline.
             renderEndOnly(remoteViews, viewId, source.getPeriodColorSet(true), false)
             return
@@ -299,17 +299,17 @@ class CycleWidgetRenderer constructor(
             remoteViews,
             viewId,
             source.getPeriodColorSet(false),
-            dayInfo.isPrevFertile(),
-            dayInfo.isNextFertile(),
-            dayInfo.isFirstDayOfMonthFlag(),
-            dayInfo.isLastDayOfMonth()
+            dayInfo.isPrevFertile,
+            dayInfo.isNextFertile,
+            dayInfo.isFirstDayOfMonth,
+            dayInfo.isLastDayOfMonth
         )
     }
 
     private fun renderFertile(remoteViews: RemoteViews, dayInfo: DayInfo, viewId: Int, renderAsCurrentDay: Boolean) {
         // Today in a fertile run that continues into the next day within this month.
-        if (renderAsCurrentDay && dayInfo.isSameTypeAsNext() && !dayInfo.isLastDayOfMonth()) {
-            val isStart = dayInfo.isSameTypeAsPrev() && !dayInfo.isFirstDayOfMonthFlag()
+        if (renderAsCurrentDay && dayInfo.isSameTypeAsNext && !dayInfo.isLastDayOfMonth) {
+            val isStart = dayInfo.isSameTypeAsPrev && !dayInfo.isFirstDayOfMonth
             // The left band is coloured only if the run also comes from the previous day in this
             // month. Zero leaves that half empty.
             source.getFertileColorSet()[0] = if (isStart) source.getFertileColor() else 0
@@ -320,23 +320,23 @@ class CycleWidgetRenderer constructor(
                 source.getFertileColorSet(),
                 isStart,
                 true,
-                dayInfo.isNextPeriodStart()
+                dayInfo.isNextPeriodStart
             )
 
         } else {
             // Future fertile days are outlined instead of filled (shouldBeStroked).
             source.getFertileColorSet()[0] = source.getFertileFutureColor()
-            setTextColor(if (dayInfo.isFutureDay()) source.getFertileFutureColor() else source.getFertileTextColor())
+            setTextColor(if (dayInfo.isToday) source.getFertileFutureColor() else source.getFertileTextColor())
 
             renderScheme(
                 remoteViews,
                 viewId,
-                if (dayInfo.isFutureDay()) source.getFertileColorSet() else source.getFertilePastColorSet(),
-                dayInfo.isSameTypeAsPrev(),
-                dayInfo.isSameTypeAsNext(),
-                dayInfo.isFirstDayOfMonthFlag(),
-                dayInfo.isLastDayOfMonth(),
-                dayInfo.isFutureDay()
+                if (dayInfo.isToday) source.getFertileColorSet() else source.getFertilePastColorSet(),
+                dayInfo.isSameTypeAsPrev,
+                dayInfo.isSameTypeAsNext,
+                dayInfo.isFirstDayOfMonth,
+                dayInfo.isLastDayOfMonth,
+                dayInfo.isToday
             )
         }
     }
@@ -501,22 +501,22 @@ class CycleWidgetRenderer constructor(
         // The band toward the previous day uses the period-start colour, else the fertile colour
         // if the run continues, else none.
         source.getSelectedColorSet()[0] = when {
-            dayInfo.isPrevPeriodStart() -> source.getPeriodStartColor()
-            dayInfo.isSameTypeAsPrev() -> source.getFertileColor()
+            dayInfo.isPrevPeriodStart -> source.getPeriodStartColor()
+            dayInfo.isSameTypeAsPrev -> source.getFertileColor()
             else -> 0
         }
 
         source.getSelectedColorSet()[1] = when {
-            dayInfo.isNextPeriodStart() -> source.getPeriodStartColor()
-            dayInfo.isNextFertile() -> source.getNextFertileColor()
+            dayInfo.isNextPeriodStart -> source.getPeriodStartColor()
+            dayInfo.isNextFertile -> source.getNextFertileColor()
             else -> 0
         }
 
         // Month edges always cut the band on that side.
-        source.getSelectedColorSet()[0] = if (dayInfo.isFirstDayOfMonthFlag()) 0 else source.getSelectedColorSet()[0]
-        source.getSelectedColorSet()[1] = if (dayInfo.isLastDayOfMonth()) 0 else source.getSelectedColorSet()[1]
+        source.getSelectedColorSet()[0] = if (dayInfo.isFirstDayOfMonth) 0 else source.getSelectedColorSet()[0]
+        source.getSelectedColorSet()[1] = if (dayInfo.isLastDayOfMonth) 0 else source.getSelectedColorSet()[1]
 
-        val shouldRenderAsFilled = dayInfo.isPrevPeriodStart() || !dayInfo.isPrevDayInFuture()
+        val shouldRenderAsFilled = dayInfo.isPrevPeriodStart || !dayInfo.isPrevDayInFuture()
         renderWithColorSet(remoteViews, viewId, source.getSelectedColorSet(), shouldRenderAsFilled)
         setTextColor(0xffffffff.toInt())
     }
@@ -586,7 +586,7 @@ class CycleWidgetRenderer constructor(
             color = textColor
             textAlign = Paint.Align.CENTER
             typeface = source.getTypeface()
-            textSize = spToPx(source.getTextSize())
+            textSize = source.getTextSize().spToPx()
         }
         // ascent is negative, so this centres the glyphs vertically. For ascent -30 and descent 8,
         // the baseline is centerY + 11.
@@ -633,7 +633,7 @@ class CycleWidgetRenderer constructor(
         renderDay(remoteViews, date, viewId)
     }
 
-    fun setCycleDays(cyclesDaysList: TreeMap<LocalDate, CycleDay>) {
+    fun setCycleDays(cyclesDaysList: TreeMap<LocalDate, CycleDay?>) {
         // Keeps the given map itself, so later changes to it show in later renders.
         cycleDays = cyclesDaysList
     }

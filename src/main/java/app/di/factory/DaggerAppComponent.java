@@ -12,7 +12,7 @@ import app.cycle4.ClearPredictedCyclesUseCase;
 import app.cycle4.SyncCycleUpdatesUseCase;
 import app.cycle.interactor.UpdateAutoLengthsUseCase;
 
-import app.di4.AppComponent;
+import app.di2.AppComponent;
 
 import app.onboarding4.GetProfileUseCase;
 import app.profile.interactor.GetUserUseCase;
@@ -168,7 +168,7 @@ public final class DaggerAppComponent {
       // clockProvider and schedulerProvider stay uncached. The view-model factory receives
       // whatever the AppComponent returns at the moment the factory is first built.
       this.clockProvider = new ClockProvider(appComponentParam);
-      this.schedulerProvider = new SchedulerProvider(appComponentParam);
+      this.schedulerProvider = new SchedulerProvider(appComponentParam, serviceProvider);
       // Assigned last because it takes nine providers set above. It is cached, so
       // viewModelFactory() always returns the same factory for this component.
       this.viewModelFactory = DoubleCheck.provider(ViewModelFactoryProvider.create(viewModelModuleParam, settingsProvider, profileProvider, serviceProvider, configHolderProvider, storageProvider, analyticsProvider, useCaseProvider, modelProvider, clockProvider, schedulerProvider));
@@ -250,13 +250,16 @@ public final class DaggerAppComponent {
     private static final class SchedulerProvider implements Provider<UpdateAutoLengthsUseCase> {
       private final AppComponent appComponentParam;
 
-      SchedulerProvider(AppComponent appComponentParam) {
+      private final Provider<UpdateUserUseCase> serviceProvider;
+
+      SchedulerProvider(AppComponent appComponentParam, Provider<UpdateUserUseCase> serviceProvider) {
         this.appComponentParam = appComponentParam;
+        this.serviceProvider = serviceProvider;
       }
 
       @Override
       public UpdateAutoLengthsUseCase get() {
-        return Preconditions.checkNotNullFromComponent(appComponentParam.getUpdateAutoLengthsUseCase());
+        return new UpdateAutoLengthsUseCase(appComponentParam.getOnboardingProfileRepository(), appComponentParam.getCycleRepository(), serviceProvider.get(), appComponentParam.getTrackEventUseCase());
       }
     }
 
@@ -269,7 +272,7 @@ public final class DaggerAppComponent {
 
       @Override
       public PredictedCyclesService get() {
-        return Preconditions.checkNotNullFromComponent(appComponentParam.getPredictedCyclesService());
+        return Preconditions.checkNotNullFromComponent(appComponentParam.getCyclePredictor());
       }
     }
 

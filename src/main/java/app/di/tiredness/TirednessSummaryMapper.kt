@@ -5,7 +5,7 @@ import androidx.annotation.DrawableRes
 import app.ui.helpers.ThemeAttributes
 import com.gartavio.womancalendar.R
 import content.model.ContentBlock
-import assessment.TirednessLevel
+import app.tiredness.TirednessLevel
 
 /**
  * The context supplies both the theme colors and the localized strings, so pass one whose theme
@@ -45,64 +45,64 @@ class TirednessSummaryMapper(private val context: Context) {
                 imageRes = R.drawable.img_tiredness_assessment_active_woman,
                 containers = listOf(
                     ContentBlock.Text(
-                        textStyle = ContentBlock.Text.TextStyle.H6,
-                        textAlignment = ContentBlock.Text.TextAlignment.START,
+                        style = ContentBlock.Text.TextStyle2.H6,
+                        horizontalAlignment = ContentBlock.Text.TextAlignment.START,
                         textColor = messageColor,
                         text = context.getString(R.string.tiredness_assessment_active_subtitle)
                     ),
                     ContentBlock.Spacer(
-                        spacerPreset = ContentBlock.Spacer.SpacerPreset.SPACE4
+                        preset = ContentBlock.Spacer.SpacerPreset.SPACE4
                     ),
                     ContentBlock.Text(
-                        textStyle = ContentBlock.Text.TextStyle.TEXT,
-                        textAlignment = ContentBlock.Text.TextAlignment.START,
+                        style = ContentBlock.Text.TextStyle2.TEXT,
+                        horizontalAlignment = ContentBlock.Text.TextAlignment.START,
                         textColor = messageColor,
                         text = context.getString(R.string.tiredness_assessment_active_recommendation)
                     ),
                     ContentBlock.Spacer(
-                        spacerPreset = ContentBlock.Spacer.SpacerPreset.SPACE4
+                        preset = ContentBlock.Spacer.SpacerPreset.SPACE4
                     ),
                     ContentBlock.Bullet(
-                        bulletStyle = accentColor,
-                        block = ContentBlock.Text(
-                            textStyle = ContentBlock.Text.TextStyle.TEXT,
-                            textAlignment = ContentBlock.Text.TextAlignment.START,
+                        bulletColor = accentColor,
+                        text = ContentBlock.Text(
+                            style = ContentBlock.Text.TextStyle2.TEXT,
+                            horizontalAlignment = ContentBlock.Text.TextAlignment.START,
                             textColor = messageColor,
                             text = context.getString(R.string.tiredness_assessment_active_tip_1)
                         )
                     ),
-                    ContentBlock.Spacer(spacerPreset = ContentBlock.Spacer.SpacerPreset.SPACE5),
+                    ContentBlock.Spacer(preset = ContentBlock.Spacer.SpacerPreset.SPACE5),
                     ContentBlock.Bullet(
-                        bulletStyle = accentColor,
-                        block = ContentBlock.Text(
-                            textStyle = ContentBlock.Text.TextStyle.TEXT,
-                            textAlignment = ContentBlock.Text.TextAlignment.START,
+                        bulletColor = accentColor,
+                        text = ContentBlock.Text(
+                            style = ContentBlock.Text.TextStyle2.TEXT,
+                            horizontalAlignment = ContentBlock.Text.TextAlignment.START,
                             textColor = messageColor,
                             text = context.getString(R.string.tiredness_assessment_active_tip_2)
                         )
                     ),
-                    ContentBlock.Spacer(spacerPreset = ContentBlock.Spacer.SpacerPreset.SPACE5),
+                    ContentBlock.Spacer(preset = ContentBlock.Spacer.SpacerPreset.SPACE5),
                     ContentBlock.Bullet(
-                        bulletStyle = accentColor,
-                        block = ContentBlock.Text(
-                            textStyle = ContentBlock.Text.TextStyle.TEXT,
-                            textAlignment = ContentBlock.Text.TextAlignment.START,
+                        bulletColor = accentColor,
+                        text = ContentBlock.Text(
+                            style = ContentBlock.Text.TextStyle2.TEXT,
+                            horizontalAlignment = ContentBlock.Text.TextAlignment.START,
                             textColor = messageColor,
                             text = context.getString(R.string.tiredness_assessment_active_tip_3)
                         )
                     ),
-                    ContentBlock.Spacer(spacerPreset = ContentBlock.Spacer.SpacerPreset.SPACE5),
+                    ContentBlock.Spacer(preset = ContentBlock.Spacer.SpacerPreset.SPACE5),
                     ContentBlock.Bullet(
-                        bulletStyle = accentColor,
-                        block = ContentBlock.Text(
-                            textStyle = ContentBlock.Text.TextStyle.TEXT,
-                            textAlignment = ContentBlock.Text.TextAlignment.START,
+                        bulletColor = accentColor,
+                        text = ContentBlock.Text(
+                            style = ContentBlock.Text.TextStyle2.TEXT,
+                            horizontalAlignment = ContentBlock.Text.TextAlignment.START,
                             textColor = messageColor,
                             text = context.getString(R.string.tiredness_assessment_active_tip_4)
                         )
                     ),
                     ContentBlock.Spacer(
-                        spacerPreset = ContentBlock.Spacer.SpacerPreset.SPACE4
+                        preset = ContentBlock.Spacer.SpacerPreset.SPACE4
                     )
                 )
             )
@@ -113,53 +113,53 @@ class TirednessSummaryMapper(private val context: Context) {
                 imageRes = R.drawable.img_tiredness_assessment_waiting_woman,
                 containers = listOf(
                     ContentBlock.Text(
-                        textStyle = ContentBlock.Text.TextStyle.H6,
-                        textAlignment = ContentBlock.Text.TextAlignment.START,
+                        style = ContentBlock.Text.TextStyle2.H6,
+                        horizontalAlignment = ContentBlock.Text.TextAlignment.START,
                         textColor = messageColor,
                         text = context.getString(R.string.tiredness_assessment_waiting_subtitle)
                     ),
                     ContentBlock.Spacer(
-                        spacerPreset = ContentBlock.Spacer.SpacerPreset.SPACE4
+                        preset = ContentBlock.Spacer.SpacerPreset.SPACE4
                     ),
                     ContentBlock.Text(
-                        textStyle = ContentBlock.Text.TextStyle.TEXT,
-                        textAlignment = ContentBlock.Text.TextAlignment.START,
+                        style = ContentBlock.Text.TextStyle2.TEXT,
+                        horizontalAlignment = ContentBlock.Text.TextAlignment.START,
                         textColor = messageColor,
                         text = context.getString(R.string.tiredness_assessment_waiting_recommendation)
                     ),
                     ContentBlock.Spacer(
-                        spacerPreset = ContentBlock.Spacer.SpacerPreset.SPACE4
+                        preset = ContentBlock.Spacer.SpacerPreset.SPACE4
                     ),
                     ContentBlock.Text(
-                        textStyle = ContentBlock.Text.TextStyle.TEXT,
-                        textAlignment = ContentBlock.Text.TextAlignment.START,
+                        style = ContentBlock.Text.TextStyle2.TEXT,
+                        horizontalAlignment = ContentBlock.Text.TextAlignment.START,
                         textColor = messageColor,
                         text = context.getString(R.string.tiredness_assessment_waiting_recommendation_2)
                     ),
                     ContentBlock.Spacer(
-                        spacerPreset = ContentBlock.Spacer.SpacerPreset.SPACE4
+                        preset = ContentBlock.Spacer.SpacerPreset.SPACE4
                     ),
                     ContentBlock.Bullet(
-                        bulletStyle = accentColor,
-                        block = ContentBlock.Text(
-                            textStyle = ContentBlock.Text.TextStyle.TEXT,
-                            textAlignment = ContentBlock.Text.TextAlignment.START,
+                        bulletColor = accentColor,
+                        text = ContentBlock.Text(
+                            style = ContentBlock.Text.TextStyle2.TEXT,
+                            horizontalAlignment = ContentBlock.Text.TextAlignment.START,
                             textColor = messageColor,
                             text = context.getString(R.string.tiredness_assessment_waiting_tip_1)
                         )
                     ),
-                    ContentBlock.Spacer(spacerPreset = ContentBlock.Spacer.SpacerPreset.SPACE5),
+                    ContentBlock.Spacer(preset = ContentBlock.Spacer.SpacerPreset.SPACE5),
                     ContentBlock.Bullet(
-                        bulletStyle = accentColor,
-                        block = ContentBlock.Text(
-                            textStyle = ContentBlock.Text.TextStyle.TEXT,
-                            textAlignment = ContentBlock.Text.TextAlignment.START,
+                        bulletColor = accentColor,
+                        text = ContentBlock.Text(
+                            style = ContentBlock.Text.TextStyle2.TEXT,
+                            horizontalAlignment = ContentBlock.Text.TextAlignment.START,
                             textColor = messageColor,
                             text = context.getString(R.string.tiredness_assessment_waiting_tip_2)
                         )
                     ),
                     ContentBlock.Spacer(
-                        spacerPreset = ContentBlock.Spacer.SpacerPreset.SPACE4
+                        preset = ContentBlock.Spacer.SpacerPreset.SPACE4
                     )
                 )
             )
@@ -171,62 +171,62 @@ class TirednessSummaryMapper(private val context: Context) {
                 imageRes = R.drawable.img_tiredness_assessment_last_strength_woman,
                 containers = listOf(
                     ContentBlock.Text(
-                        textStyle = ContentBlock.Text.TextStyle.H6,
-                        textAlignment = ContentBlock.Text.TextAlignment.START,
+                        style = ContentBlock.Text.TextStyle2.H6,
+                        horizontalAlignment = ContentBlock.Text.TextAlignment.START,
                         textColor = messageColor,
                         text = context.getString(R.string.tiredness_assessment_last_strength_subtitle)
                     ),
                     ContentBlock.Spacer(
-                        spacerPreset = ContentBlock.Spacer.SpacerPreset.SPACE4
+                        preset = ContentBlock.Spacer.SpacerPreset.SPACE4
                     ),
                     ContentBlock.Text(
-                        textStyle = ContentBlock.Text.TextStyle.TEXT,
-                        textAlignment = ContentBlock.Text.TextAlignment.START,
+                        style = ContentBlock.Text.TextStyle2.TEXT,
+                        horizontalAlignment = ContentBlock.Text.TextAlignment.START,
                         textColor = messageColor,
                         text = context.getString(R.string.tiredness_assessment_last_strength_recommendation)
                     ),
                     ContentBlock.Spacer(
-                        spacerPreset = ContentBlock.Spacer.SpacerPreset.SPACE4
+                        preset = ContentBlock.Spacer.SpacerPreset.SPACE4
                     ),
                     ContentBlock.Text(
-                        textStyle = ContentBlock.Text.TextStyle.TEXT,
-                        textAlignment = ContentBlock.Text.TextAlignment.START,
+                        style = ContentBlock.Text.TextStyle2.TEXT,
+                        horizontalAlignment = ContentBlock.Text.TextAlignment.START,
                         textColor = messageColor,
                         text = context.getString(R.string.tiredness_assessment_last_strength_recommendation_2)
                     ),
                     ContentBlock.Spacer(
-                        spacerPreset = ContentBlock.Spacer.SpacerPreset.SPACE4
+                        preset = ContentBlock.Spacer.SpacerPreset.SPACE4
                     ),
                     ContentBlock.Bullet(
-                        bulletStyle = accentColor,
-                        block = ContentBlock.Text(
-                            textStyle = ContentBlock.Text.TextStyle.TEXT,
-                            textAlignment = ContentBlock.Text.TextAlignment.START,
+                        bulletColor = accentColor,
+                        text = ContentBlock.Text(
+                            style = ContentBlock.Text.TextStyle2.TEXT,
+                            horizontalAlignment = ContentBlock.Text.TextAlignment.START,
                             textColor = messageColor,
                             text = context.getString(R.string.tiredness_assessment_last_strength_tip_1)
                         )
                     ),
-                    ContentBlock.Spacer(spacerPreset = ContentBlock.Spacer.SpacerPreset.SPACE5),
+                    ContentBlock.Spacer(preset = ContentBlock.Spacer.SpacerPreset.SPACE5),
                     ContentBlock.Bullet(
-                        bulletStyle = accentColor,
-                        block = ContentBlock.Text(
-                            textStyle = ContentBlock.Text.TextStyle.TEXT,
-                            textAlignment = ContentBlock.Text.TextAlignment.START,
+                        bulletColor = accentColor,
+                        text = ContentBlock.Text(
+                            style = ContentBlock.Text.TextStyle2.TEXT,
+                            horizontalAlignment = ContentBlock.Text.TextAlignment.START,
                             textColor = messageColor,
                             text = context.getString(R.string.tiredness_assessment_last_strength_tip_2)
                         )
                     ),
-                    ContentBlock.Spacer(spacerPreset = ContentBlock.Spacer.SpacerPreset.SPACE5),
+                    ContentBlock.Spacer(preset = ContentBlock.Spacer.SpacerPreset.SPACE5),
                     ContentBlock.Bullet(
-                        bulletStyle = accentColor,
-                        block = ContentBlock.Text(
-                            textStyle = ContentBlock.Text.TextStyle.TEXT,
-                            textAlignment = ContentBlock.Text.TextAlignment.START,
+                        bulletColor = accentColor,
+                        text = ContentBlock.Text(
+                            style = ContentBlock.Text.TextStyle2.TEXT,
+                            horizontalAlignment = ContentBlock.Text.TextAlignment.START,
                             textColor = messageColor,
                             text = context.getString(R.string.tiredness_assessment_last_strength_tip_3)
                         )
                     ),
-                    ContentBlock.Spacer(spacerPreset = ContentBlock.Spacer.SpacerPreset.SPACE4)
+                    ContentBlock.Spacer(preset = ContentBlock.Spacer.SpacerPreset.SPACE4)
                 )
             )
         }

@@ -6,8 +6,9 @@ import app.notifications.TextNoteRepository
 import app.payments.WeightRepository
 import org.threeten.bp.LocalDate
 import usecase.CoroutineUseCase
+import javax.inject.Inject
 
-class GetAllNotesCountForDayUseCase(
+class GetAllNotesCountForDayUseCase @Inject constructor(
     private val tagRepository: TagRepository,
     private val weightRepository: WeightRepository,
     private val textNoteRepository: TextNoteRepository,

@@ -18,6 +18,7 @@ import assessment2.AssessmentCalculationFragment
 import app.tiredness2.TirednessFragment
 import onboarding.assessments.tiredness.TirednessAssessmentDescriptionStepFragment
 import r20.ContentBlock
+import twelfth.TwelfthScreen
 
 /**
  * Hosts the tiredness assessment: the description, the questions, the calculation and the summary
@@ -54,16 +55,12 @@ class TirednessMainFlowFragment : OnBoardingStepFragment<ContentBlock>(), CloseV
 
     override fun getRootLayout(): Nothing? = null
 
-    /**
-     * The summary step has no screen in this tree (its presenter needs a TirednessLevel the tree does
-     * not hold), so that step shows no screen.
-     */
     override fun createStepFragment(step: ContentBlock): Fragment? {
         return when (step) {
             is ContentBlock.DividerBlock -> TirednessAssessmentDescriptionStepFragment.newInstance(null)
             is ContentBlock.ImageBlock -> TirednessFragment.newInstance(null)
             is ContentBlock.BulletList -> AssessmentCalculationFragment.newInstance(Assessment.TIREDNESS, null)
-            is ContentBlock.HeadingBlock -> null
+            is ContentBlock.HeadingBlock -> TwelfthScreen.newInstance(step.score, null)
         }
     }
 

@@ -14,6 +14,7 @@ import app.alrinex.AlriNexMarker
 import app.onboarding.toolbar.OnBoardingToolbarConfig
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.app.step.feelSupported.mvp.FeelSupportedPresenter
+import javax.inject.Inject
 import javax.inject.Provider
 import moxy.ktx.moxyPresenter
 
@@ -22,6 +23,7 @@ class FeelSupportedFragment : OnBoardingStepFragment(), AlriNexMarker {
     /**
      * Filled in by Injector.inject during onAttach. Reading it before that throws.
      */
+    @Inject
     lateinit var presenterProvider: Provider<FeelSupportedPresenter>
 
     override val presenter by moxyPresenter { presenterProvider.get() }

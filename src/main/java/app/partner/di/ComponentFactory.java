@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import analytics.TrackEventUseCase;
 
-import app.di4.AppComponent;
+import app.di2.AppComponent;
 
 import app.partner2.PartnerEventSource;
 

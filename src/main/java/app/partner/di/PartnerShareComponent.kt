@@ -1,7 +1,7 @@
 package app.partner.di
 
 import androidx.lifecycle.ViewModelProvider
-import app.di4.AppComponent
+import app.di2.AppComponent
 import onboarding7.AppTheme
 
 /**

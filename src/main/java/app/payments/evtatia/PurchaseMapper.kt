@@ -1,7 +1,7 @@
 package app.payments.evtatia
 
-import api.FeedItem
-import api.PurchaseResponse
+import prirotec.PrirotecPurchaseStatusResponse as FeedItem
+import prirotec.RestoreResponse as PurchaseResponse
 import billing.PaymentMethodMapper
 import app.billing.product.Purchase
 
@@ -12,7 +12,7 @@ internal object PurchaseMapper {
      */
     fun fromPurchaseResponse(response: PurchaseResponse): Purchase =
         PrirotecStorePurchase(
-            response.token,
+            response.purchaseId,
             response.productId,
             isAcknowledged = true,
             isPurchased = true,
@@ -20,15 +20,15 @@ internal object PurchaseMapper {
         )
 
     /**
-     * productId comes from the caller; isPurchased negates isNotPurchased, while isAcknowledged
+     * productId comes from the caller; isPurchased negates isPending, while isAcknowledged
      * stays true.
      */
     fun fromProductResponse(productId: String, response: FeedItem): Purchase =
         PrirotecStorePurchase(
-            response.token,
+            response.purchaseId,
             productId,
             isAcknowledged = true,
-            isPurchased = !response.isNotPurchased,
+            isPurchased = !response.isPending,
             paymentMethod = PaymentMethodMapper.toBillingPaymentMethod(response.paymentMethod),
         )
 

@@ -89,7 +89,7 @@ class RestorePurchaseUseCase(
             .map { purchaseResponse ->
                 PurchaseMapper.fromProductResponse(
                     productId = storeProduct.productId,
-                    purchaseResponse = purchaseResponse
+                    response = purchaseResponse
                 )
             }
     }

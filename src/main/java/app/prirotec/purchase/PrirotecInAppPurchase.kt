@@ -16,6 +16,7 @@ data class PrirotecInAppPurchase(
 	enum class PaymentMethod(val value: String) {
 		BANK_CARD("bank_card"),
 		SBERBANK("sberbank"),
-		SBP("sbp")
+		SBP("sbp"),
+		ALFA_PAY("alfa_pay")
 	}
 }

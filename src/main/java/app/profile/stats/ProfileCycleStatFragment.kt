@@ -56,6 +56,7 @@ import injection.FragmentInjector
 import settings.profile.ui.ProfileAppSettingsFragment
 import app.theme2.CloverTheme as ThemeContent
 import profileui.ProfileScreen
+import javax.inject.Inject
 import javax.inject.Provider as PresenterFactory
 import app.report.model.ReportView
 
@@ -74,8 +75,11 @@ class ProfileCycleStatFragment : MvpAppCompatFragment(), ProfileView, CycleStats
     private lateinit var calendarEditLauncher: ActivityResultLauncher<Intent>
     private lateinit var paywallLauncher: ActivityResultLauncher<Intent>
 
+    @Inject
     lateinit var presenterProvider: PresenterFactory<ProfileCycleStatPresenter>
+    @Inject
     lateinit var reportPresenterProvider: PresenterFactory<ReportGeneratePresenter>
+    @Inject
     lateinit var theme: AppTheme
 
     /**

@@ -171,7 +171,7 @@ class DalnoVikStyle(context: Context, private val maxCycleLength: Int) : DalnoVi
         return null
     }
 
-    override fun getDelayPaint(): Paint? {
+    override fun getDelayPaint(): Paint {
         return cycleLengthPaint
     }
 

@@ -7,14 +7,14 @@ import app.cycle.report.CycleReportView
 import app.cycle3.TagPeriods
 import app.date.DateFormatter
 import app.analytics2.Tag
-import app.analytics2.TagCategory
+import app.analytics2.TagCategory.Companion.getNoteType
 import com.gartavio.womancalendar.R
-import com.gartavio.womancalendar.report.ui.template.DalnoVikTemplate
+import app.dalnovik.DalnoVikView as DalnoVikTemplate
 import com.gartavio.womancalendar.report.ui.template.HeaderTemplate
 import com.gartavio.womancalendar.report.ui.template.PageTemplate
 import com.gartavio.womancalendar.report.ui.template.ReportInfoTemplate
 import com.gartavio.womancalendar.report.ui.template.TableLegendTemplate
-import com.gartavio.womancalendar.report.ui.template.TableTemplate
+import app.dalnovik.CycleTablePage as TableTemplate
 import cycle.report.TagsReportInfo
 import org.threeten.bp.LocalDate
 import tracker.item.toTrackerItem
@@ -106,7 +106,7 @@ class PdfReportBuilder(private val appContext: Application) : CycleReportView {
 
     private fun drawTable(title: String, tagsReportInfoList: List<TagsReportInfo>, maxCycleLength : Int) {
         val table =
-            TemplateFactory.createTemplate(appContext, TableTemplate.TAG)
+            TemplateFactory.createTemplate(appContext, TableTemplate.CLASS_NAME)
                     as TableTemplate
         // Continues the table on a fresh page with header and legend
         table.setOnPageFilled {
@@ -132,7 +132,7 @@ class PdfReportBuilder(private val appContext: Application) : CycleReportView {
         style.setDrawableRect(reportPageInfo.drawableRect)
 
         val repTemplate =
-            TemplateFactory.createTemplate(appContext, DalnoVikTemplate.templateClassName())
+            TemplateFactory.createTemplate(appContext, DalnoVikTemplate.TAG)
                     as DalnoVikTemplate
         repTemplate.setSource(style)
         repTemplate.setData(dalnoVikInfo, emptyList(), emptyList())
@@ -140,7 +140,7 @@ class PdfReportBuilder(private val appContext: Application) : CycleReportView {
 
         // Moves the remaining area below the chart by chart height plus header height plus an 8
         // gap: 20 + 22 + 8 = 50 with the current style values.
-        reportPageInfo.drawableRect.shiftTop(
+        reportPageInfo.drawableRect.reduceHeight(
             style.getChartBounds().height() + style.getViewportBounds().height() + 8
         )
     }
@@ -161,7 +161,7 @@ class PdfReportBuilder(private val appContext: Application) : CycleReportView {
     }
 
     override fun showIntervalReport(dateStart: LocalDate, dateEnd: LocalDate, tagsReportInfos: List<TagsReportInfo>, maxCycleLength: Int) {
-        val tableTitle = DateFormatter.formatPeriodNumeric(appContext, dateStart, dateEnd)
+        val tableTitle = DateFormatter.formatDateRangeNoTime(appContext, dateStart, dateEnd)
         drawTable(tableTitle, tagsReportInfos, maxCycleLength)
     }
 
@@ -181,10 +181,10 @@ class PdfReportBuilder(private val appContext: Application) : CycleReportView {
     }
 
     override fun showTagDetails(tag: Tag, tagsReportInfos: List<TagsReportInfo>, maxCycleLength: Int) {
-        val tagCategory = TagCategory.fromKey(tag.category)
-        val trackerItem = tagCategory.toTrackerItem()
+        val tagCategory = tag.category
+        val trackerItem = tagCategory.getNoteType().toTrackerItem()
         // Appends a colon to the category title, for example "Mood" becomes "Mood:".
-        val tagTitle = String.format("%s:", appContext.resources.getString(trackerItem.titleRes))
+        val tagTitle = String.format("%s:", appContext.resources.getString(trackerItem.getTitleRes()))
         drawTable(tagTitle, tagsReportInfos, maxCycleLength)
     }
 

@@ -2,11 +2,13 @@ package app.report.pdf
 
 import android.content.Context
 import android.content.res.Resources
+import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Rect
 import android.graphics.Typeface
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
+import app.util.CellRect
 
 /**
  * Shared helpers for the report templates, all resolved against the given context's resources.
@@ -27,6 +29,13 @@ abstract class TemplateBase(protected val context: Context) {
      */
     protected fun percentToAlpha(percentAlpha: Int): Int {
         return 255 * percentAlpha / 100
+    }
+
+    /**
+     * Draws the template into [drawableRect] on [canvas]; templates that draw take the space they
+     * use off the rect.
+     */
+    open fun draw(canvas: Canvas, drawableRect: CellRect) {
     }
 
     protected val resources: Resources

@@ -4,11 +4,11 @@ import android.content.Context
 import app.annotation.MethodMarker
 import app.dalnovik.DalnoVikView
 import app.dalnovik.CycleTablePage
-import app.dalnovik.ChartTemplate
-import app.dalnovik.HeaderTemplate
-import app.dalnovik.ImageTemplate
-import app.dalnovik.ListTemplate
-import app.dalnovik.TextTemplate
+import app.dalnovik.TableCellTemplate
+import com.gartavio.womancalendar.report.ui.template.HeaderTemplate
+import com.gartavio.womancalendar.report.ui.template.PageTemplate
+import com.gartavio.womancalendar.report.ui.template.ReportInfoTemplate
+import com.gartavio.womancalendar.report.ui.template.TableLegendTemplate
 
 object TemplateFactory {
 
@@ -18,11 +18,11 @@ object TemplateFactory {
         // In a `when`, the first matching branch wins, so the tags must differ. Any other tag
         // throws.
         return when (templateTag) {
-            TextTemplate.TAG -> TextTemplate(context)
-            ImageTemplate.TAG -> ImageTemplate(context)
-            ChartTemplate.TAG -> ChartTemplate(context)
+            PageTemplate.TAG -> PageTemplate(context)
+            TableCellTemplate.TAG -> TableCellTemplate(context)
+            ReportInfoTemplate.TAG -> ReportInfoTemplate(context)
             HeaderTemplate.TAG -> HeaderTemplate(context)
-            ListTemplate.TAG -> ListTemplate(context)
+            TableLegendTemplate.TAG -> TableLegendTemplate(context)
             DalnoVikView.TAG -> DalnoVikView(context)
             // This entry is keyed by CLASS_NAME, not TAG.
             CycleTablePage.CLASS_NAME -> CycleTablePage(context)

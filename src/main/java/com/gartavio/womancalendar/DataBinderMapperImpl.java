@@ -491,6 +491,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final int LAYOUT_VIEWWEIGHTEDITDIALOG = 144;
 
+  private static final int LAYOUT_FRONBOARDINGSTEPLASTCYCLEDATE = 147;
+
   /**
    * Maps each R.layout id to a small internal case number for the switch in getDataBinder.
    * SparseIntArray.get returns 0 for a key that was never put, so every case number starts at 1
@@ -652,6 +654,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // The last of 144 puts. A layout added to the switch without a put here is never reached,
     // because its id looks up as 0.
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.view_weight_edit_dialog, LAYOUT_VIEWWEIGHTEDITDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.fr_onboarding_step_last_cycle_date, LAYOUT_FRONBOARDINGSTEPLASTCYCLEDATE);
   }
 
   /**
@@ -1616,6 +1619,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for view_weight_edit_dialog is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRONBOARDINGSTEPLASTCYCLEDATE: {
+          if ("layout/fr_onboarding_step_last_cycle_date_0".equals(tag)) {
+            return new app.binding.CalendarBinding2Impl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fr_onboarding_step_last_cycle_date is invalid. Received: " + tag);
+        }
       }
     }
     // Reached when layoutId is absent from INTERNAL_LAYOUT_ID_LOOKUP, or present in it without a
@@ -1837,6 +1846,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // The last of 144 keys. The count here must equal the number of puts in the static block of
       // the outer class, or some layouts are reachable by id but not by tag.
       sKeys.put("layout/view_weight_edit_dialog_0", com.gartavio.womancalendar.R.layout.view_weight_edit_dialog);
+      sKeys.put("layout/fr_onboarding_step_last_cycle_date_0", com.gartavio.womancalendar.R.layout.fr_onboarding_step_last_cycle_date);
     }
   }
 }

@@ -89,7 +89,7 @@ import app.prediction.source.FeatureDependenciesProvider
 import di.DaggerCreateTaskComponent
 import tasks.dateKey as selectedDateKey
 import tasks.indexKey as taskIdKey
-import app.di4.AppComponent as CreateTaskDependencies
+import app.di2.AppComponent as CreateTaskDependencies
 import app.date.DateFormatter
 import kotlinx.coroutines.delay
 import org.orbitmvi.orbit.compose.collectAsState
@@ -377,7 +377,8 @@ fun CreateTaskScreen(
     }
 
     val state = vm.collectAsState()
-    AppTheme(themeChecker.isDark) {
+    // The icon picker, colour row and dropdowns read the Clover theme.
+    AppTheme(themeChecker.isDark) { app.theme2.CloverTheme(themeChecker.isDark) {
         CompositionLocalProvider(
             LocalRippleConfiguration provides RippleConfiguration(color = AppTheme.colors.textPrimary)
         ) {
@@ -414,7 +415,7 @@ fun CreateTaskScreen(
                 )
             }
         }
-    }
+    } }
 }
 
 @Composable

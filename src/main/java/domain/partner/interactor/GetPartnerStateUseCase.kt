@@ -3,9 +3,10 @@ package domain.partner.interactor
 import app.partner2.PartnerConnectionState
 import app.partner2.PartnerConnectionStore
 import usecase.ParamUseCase
+import javax.inject.Inject
 import org.threeten.bp.LocalDateTime
 
-class GetPartnerStateUseCase(
+class GetPartnerStateUseCase @Inject constructor(
     private val partnerStateStore: PartnerConnectionStore
 ) : ParamUseCase<Unit, PartnerConnectionState>() {
 

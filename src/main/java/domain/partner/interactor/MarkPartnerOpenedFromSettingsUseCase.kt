@@ -2,9 +2,10 @@ package domain.partner.interactor
 
 import partner.PartnerCodeSource
 import usecase.ParamUseCase
+import javax.inject.Inject
 import storage.Storage
 
-class MarkPartnerOpenedFromSettingsUseCase(
+class MarkPartnerOpenedFromSettingsUseCase @Inject constructor(
     private val keyValueStorage: Storage
 ) : ParamUseCase<PartnerCodeSource, Unit>() {
 

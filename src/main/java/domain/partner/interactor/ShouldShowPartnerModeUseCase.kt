@@ -1,9 +1,10 @@
 package domain.partner.interactor
 
 import usecase.ParamUseCase
+import javax.inject.Inject
 import storage.Storage
 
-class ShouldShowPartnerModeUseCase(
+class ShouldShowPartnerModeUseCase @Inject constructor(
     private val isPartnerModeAvailableUseCase: IsPartnerModeRemoteEnabledUseCase,
     private val keyValueStorage: Storage
 ) : ParamUseCase<Unit, Boolean>() {

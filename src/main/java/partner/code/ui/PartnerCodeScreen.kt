@@ -67,7 +67,7 @@ import app.partnercode.PartnerCodeEvent
 import app.partnercode.PartnerCodeState
 import app.partnercode.PartnerCodeViewModel
 import di.component.ComponentFactory
-import app.di4.AppComponent as PartnerCodeDependencies
+import app.di2.AppComponent as PartnerCodeDependencies
 import partner.PartnerCodeSource
 import app.ui.setStatusBarLight
 

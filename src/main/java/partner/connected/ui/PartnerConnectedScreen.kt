@@ -55,7 +55,7 @@ import partner.connected.mvi.PartnerConnectedState
 import partner.connected.mvi.PartnerConnectedViewModel
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
-import app.di4.AppComponent as PartnerDependencies
+import app.di2.AppComponent as PartnerDependencies
 import partner.PartnerCodeSource
 import app.ui.setStatusBarLight
 import app.theme2.CloverThemeAccessor

@@ -52,7 +52,7 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.partner.code.ui.PartnerCodeActivity
 import com.gartavio.womancalendar.partner.connected.ui.PartnerConnectedActivity
-import app.di4.AppComponent as PartnerDependencies
+import app.di2.AppComponent as PartnerDependencies
 import di.DaggerPartnerComponent
 import partner2.PartnerComponent
 import partner2.partnerCodeSource as SourceKey

@@ -40,7 +40,7 @@ interface DalnoVikSpec {
 
     fun getTitlePaint(): Paint
     fun getLegendPaint(): Paint
-    fun getNotePaint(): Paint
+    fun getNotePaint(): Paint?
 
     fun getChartBounds(): CellRect
     fun getHeaderHeight(): Int

@@ -2,6 +2,8 @@ package com.gartavio.womancalendar
 
 import androidx.work.impl.WorkManagerImpl
 import com.google.firebase.FirebaseApp
+import java.util.concurrent.TimeUnit
+import org.robolectric.shadows.ShadowLooper
 
 // Robolectric makes this in place of WomanCalendarApp (its Test-prefixed name). On a device the
 // manifest's providers start Firebase and WorkManager before the Application's onCreate; the host
@@ -17,5 +19,13 @@ class TestWomanCalendarApp : WomanCalendarApp() {
         }
         FirebaseApp.initializeApp(this)
         super.onCreate()
+    }
+
+    // The host ends each test here, then drops the main looper's pending messages and frames. Compose's
+    // main dispatcher, shared by every test, waits for the one it posted before it posts again, so
+    // they are run first: later tests' screens still take their state.
+    override fun onTerminate() {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        super.onTerminate()
     }
 }

@@ -10,12 +10,12 @@ import androidx.activity.viewModels
 import androidx.compose.runtime.LaunchedEffect
 import androidx.lifecycle.ViewModelProvider
 import injection.Injector
-import linking.launchLink
-import soltetra.collectSideEffect
-import tracking.AppTracker
+import app.ui.utils.openLink as launchLink
+import org.orbitmvi.orbit.compose.collectSideEffect
+import app.analytics.core.AnalyticsService as AppTracker
 import app.ui.setStatusBarLight
 import utils.toParams
-import webcontent.WebContentScreen
+import webcontent.showScreen
 import webcontentmodel.WebContentSideEffect
 import webcontent2.WebContentViewModel
 import javax.inject.Inject
@@ -70,7 +70,7 @@ class WebContentActivity : ComponentActivity() {
                 }
             }
 
-            WebContentScreen(false, viewModel)
+            showScreen(false, viewModel)
             enableEdgeToEdge()
             setStatusBarLight(true)
         }

@@ -1,5 +1,8 @@
 package syvavio.params.impl.worker
 
+import app.paramtree.ParamField
+import app.paramtree.ParamGroup
+import app.params.ParamUpdateScheduler
 import android.os.Build
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -47,6 +50,15 @@ class UpdateParamsWorkerTest {
         assertTrue(work().isNotEmpty())
         assertEquals(listOf(WorkInfo.State.SUCCEEDED), work().map { it.state }.distinct())
         assertEquals(listOf(WorkInfo.State.SUCCEEDED), toggles().map { it.state }.distinct())
+        // Those workers run side by side and the last to finish writes its answer: one more update, sent
+        // after them all, gets the server's answer that holds every group sent before.
+        ParamUpdateScheduler(app).enqueueParamGroupUpdate(object : ParamGroup {
+            override val name = "meta"
+            override val parent: ParamGroup? = null
+            override val params = emptyList<ParamField<*>>()
+        })
+        runUntil { work().size > 1 && work().all { it.state.isFinished } }
+        assertEquals(listOf(WorkInfo.State.SUCCEEDED), work().map { it.state }.distinct())
         // The server's answer (its held params merged with the sent ones) is what the worker stores.
         val cached = File(app.cacheDir, "params.cache").readText()
         assertTrue(cached, cached.contains("\"model\":\"${Build.MODEL}\""))

@@ -101,6 +101,10 @@ public abstract class AppDatabase extends RoomDatabase {
 
     public abstract CycleCardStore getCycleCardStore();
 
+    public abstract task.schedule.SeriesRepository getTaskSeriesDao();
+
+    public abstract task.schedule.TaskInstanceDao getTaskInstanceDao();
+
     /**
      * Steps 1-2, 2-3, 11-12, 13-14, 20-21, 21-22, 22-23 and 24-25 are written inline. Keep the two
      * numbers in each in step with the field name.

@@ -24,6 +24,10 @@ import pregnancy.PregnancyDao;
 import symptom.SymptomDao;
 import tag.TagDao;
 import tag.TagDaoImpl;
+import task.schedule.SeriesRepository;
+import task.schedule.TaskInstanceDao;
+import task.schedule.TaskInstanceDaoImpl;
+import task.schedule.TaskSeriesDaoImpl;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -33,7 +37,8 @@ import java.util.Map;
  * The class Room.databaseBuilder looks up for AppDatabase: schema version 26, the tables as the
  * migrations leave them (cycles and note from the 4 to 5 step, reminder from 4 to 5, weight from
  * 5 to 6, basal_temperature from 7 to 8, tag and text_note from 16 to 17; custom_tag and note_tag
- * are dropped again by 11 to 12 and 17 to 18; no step in this tree creates cycle_decode_card). The
+ * are dropped again by 11 to 12 and 17 to 18; no step in this tree creates cycle_decode_card, task_series
+ * or task_instance). The
  * note table is read by no DAO any more but no
  * step drops it, so it is kept here too. Each DAO is created on first use and reused.
  */
@@ -48,15 +53,17 @@ public final class AppDatabase_Impl extends AppDatabase {
             "CREATE TABLE IF NOT EXISTS `basal_temperature` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `basal_temperature_value` FLOAT NOT NULL, `measured_at` TEXT NOT NULL)",
             "CREATE TABLE IF NOT EXISTS `tag` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `created_at` TEXT NOT NULL, `tag_category` TEXT NOT NULL, `tag_name` TEXT NOT NULL)",
             "CREATE TABLE IF NOT EXISTS `text_note` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `created_at` TEXT NOT NULL, `content` TEXT NOT NULL)",
-            "CREATE TABLE IF NOT EXISTS `cycle_decode_card` (`phase` TEXT NOT NULL, `day` INTEGER NOT NULL, `tab` TEXT NOT NULL, `content` TEXT NOT NULL, PRIMARY KEY(`phase`, `day`, `tab`))"
+            "CREATE TABLE IF NOT EXISTS `cycle_decode_card` (`phase` TEXT NOT NULL, `day` INTEGER NOT NULL, `tab` TEXT NOT NULL, `content` TEXT NOT NULL, PRIMARY KEY(`phase`, `day`, `tab`))",
+            "CREATE TABLE IF NOT EXISTS `task_series` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `icon_key` TEXT NOT NULL, `color_key` TEXT NOT NULL, `repeat_type` TEXT NOT NULL, `repeat_param` INTEGER, `start_date` TEXT NOT NULL, `end_date` TEXT, `rank` INTEGER NOT NULL, `is_default` INTEGER NOT NULL, `analytics_key` TEXT NOT NULL)",
+            "CREATE TABLE IF NOT EXISTS `task_instance` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `series_id` INTEGER NOT NULL, `date` TEXT NOT NULL, `is_completed` INTEGER NOT NULL, `name` TEXT NOT NULL, `icon_key` TEXT NOT NULL, `color_key` TEXT NOT NULL, `is_deleted` INTEGER NOT NULL)"
     };
 
     private static final String[] TABLE_NAMES = {
-            "cycles", "note", "reminder", "weight", "basal_temperature", "tag", "text_note", "cycle_decode_card"
+            "cycles", "note", "reminder", "weight", "basal_temperature", "tag", "text_note", "cycle_decode_card", "task_series", "task_instance"
     };
 
     /** MD5 of the CREATE statements above joined in order, written by Room to room_master_table. */
-    private static final String IDENTITY_HASH = "aa813c402c7163a875f406250db707fc";
+    private static final String IDENTITY_HASH = "82c2d2ca1a2c292a26c1d3fce02677ea";
 
     private volatile WeightDao _weightDao;
 
@@ -77,6 +84,10 @@ public final class AppDatabase_Impl extends AppDatabase {
     private volatile NoteTagDao _noteTagDao;
 
     private volatile CycleCardStore _cycleCardStore;
+
+    private volatile SeriesRepository _taskSeriesDao;
+
+    private volatile TaskInstanceDao _taskInstanceDao;
 
     @Override
     protected RoomOpenDelegate createOpenDelegate() {
@@ -157,7 +168,28 @@ public final class AppDatabase_Impl extends AppDatabase {
                                 column("phase", "TEXT", true, 1),
                                 column("day", "INTEGER", true, 2),
                                 column("tab", "TEXT", true, 3),
-                                column("content", "TEXT", true, 0))
+                                column("content", "TEXT", true, 0)),
+                        table("task_series",
+                                column("_id", "INTEGER", true, 1),
+                                column("name", "TEXT", true, 0),
+                                column("icon_key", "TEXT", true, 0),
+                                column("color_key", "TEXT", true, 0),
+                                column("repeat_type", "TEXT", true, 0),
+                                column("repeat_param", "INTEGER", false, 0),
+                                column("start_date", "TEXT", true, 0),
+                                column("end_date", "TEXT", false, 0),
+                                column("rank", "INTEGER", true, 0),
+                                column("is_default", "INTEGER", true, 0),
+                                column("analytics_key", "TEXT", true, 0)),
+                        table("task_instance",
+                                column("_id", "INTEGER", true, 1),
+                                column("series_id", "INTEGER", true, 0),
+                                column("date", "TEXT", true, 0),
+                                column("is_completed", "INTEGER", true, 0),
+                                column("name", "TEXT", true, 0),
+                                column("icon_key", "TEXT", true, 0),
+                                column("color_key", "TEXT", true, 0),
+                                column("is_deleted", "INTEGER", true, 0))
                 };
                 for (TableInfo info : expected) {
                     TableInfo existing = TableInfo.read(connection, info.name);
@@ -327,6 +359,32 @@ public final class AppDatabase_Impl extends AppDatabase {
                 _cycleCardStore = new CycleCardStoreImpl(this);
             }
             return _cycleCardStore;
+        }
+    }
+
+    @Override
+    public SeriesRepository getTaskSeriesDao() {
+        if (_taskSeriesDao != null) {
+            return _taskSeriesDao;
+        }
+        synchronized (this) {
+            if (_taskSeriesDao == null) {
+                _taskSeriesDao = new TaskSeriesDaoImpl(this);
+            }
+            return _taskSeriesDao;
+        }
+    }
+
+    @Override
+    public TaskInstanceDao getTaskInstanceDao() {
+        if (_taskInstanceDao != null) {
+            return _taskInstanceDao;
+        }
+        synchronized (this) {
+            if (_taskInstanceDao == null) {
+                _taskInstanceDao = new TaskInstanceDaoImpl(this);
+            }
+            return _taskInstanceDao;
         }
     }
 }

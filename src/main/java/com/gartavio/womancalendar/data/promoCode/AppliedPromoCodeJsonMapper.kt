@@ -5,8 +5,8 @@ import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import mapping.DataMapper
 import org.threeten.bp.LocalDateTime
-import promo.AppliedPromoCode
-import promo.PromoCode
+import promo4.AppliedPromoCode
+import promo4.PromoCode
 
 /**
  * The direction is the reverse of BenefitJsonMapper: map reads the stored string and mapBack
@@ -28,9 +28,9 @@ class AppliedPromoCodeJsonMapper : DataMapper<String, List<AppliedPromoCode>> {
     private fun toAppliedPromoCodeJson(appliedPromoCode: AppliedPromoCode): AppliedPromoCodeJson {
         return AppliedPromoCodeJson(
             code = appliedPromoCode.promoCode.code,
-            discount = appliedPromoCode.promoCode.discountPercent,
+            discount = appliedPromoCode.promoCode.discount,
             expiresAt = appliedPromoCode.promoCode.expiresAt.formatDateTime(),
-            duration = appliedPromoCode.promoCode.trialDuration,
+            duration = appliedPromoCode.promoCode.duration,
             appliedAt = appliedPromoCode.appliedAt.formatDateTime()
         )
     }
@@ -39,17 +39,17 @@ class AppliedPromoCodeJsonMapper : DataMapper<String, List<AppliedPromoCode>> {
         // Only a discount of exactly 100 becomes a free code. Every other value, including 0,
         // becomes a percent code.
         val promoCode = if (json.discount == 100) {
-            PromoCode.FreePromoCode(
+            PromoCode.PremiumDiscount100(
                 code = json.code,
-                trialDuration = json.duration,
+                duration = json.duration,
                 expiresAt = json.expiresAt.parseDateTime()
             )
         } else {
-            PromoCode.PercentPromoCode(
+            PromoCode.Discount(
                 code = json.code,
-                trialDuration = json.duration,
+                duration = json.duration,
                 expiresAt = json.expiresAt.parseDateTime(),
-                discountPercent = json.discount
+                promoCodeDiscount = json.discount
             )
         }
 

@@ -5,7 +5,7 @@ import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import mapping.JsonListParser
 import org.threeten.bp.LocalDateTime
-import promo.PromoCode
+import promo4.PromoCode
 
 class PromoCodeJsonMapper : JsonListParser<String, List<PromoCode>> {
     private val gson: Gson = GsonBuilder().create()
@@ -20,17 +20,17 @@ class PromoCodeJsonMapper : JsonListParser<String, List<PromoCode>> {
         // Exactly 100 percent makes a free code. Any other discount, 0 included, makes a percent
         // code.
         return if (json.discount == 100) {
-            PromoCode.FreePromoCode(
+            PromoCode.PremiumDiscount100(
                 code = json.code,
-                trialDuration = json.duration,
+                duration = json.duration,
                 expiresAt = parseDateTime(json.expiresAt)
             )
         } else {
-            PromoCode.PercentPromoCode(
+            PromoCode.Discount(
                 code = json.code,
-                trialDuration = json.duration,
+                duration = json.duration,
                 expiresAt = parseDateTime(json.expiresAt),
-                discountPercent = json.discount
+                promoCodeDiscount = json.discount
             )
         }
     }

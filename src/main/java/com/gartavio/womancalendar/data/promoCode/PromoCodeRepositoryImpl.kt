@@ -1,10 +1,10 @@
 package com.gartavio.womancalendar.data.promoCode
 
+import app.common.KeyValueStore as Storage
 import mapping.JsonAssetReader
-import promo.AppliedPromoCode
-import promo.PromoCode
-import promo.PromoCodeRepository
-import storage.Storage
+import promo4.AppliedPromoCode
+import promo4.PromoCode
+import promo4.PromoCodeRepository
 
 class PromoCodeRepositoryImpl(
     private val jsonManager: JsonAssetReader,
@@ -13,7 +13,7 @@ class PromoCodeRepositoryImpl(
     private val appliedMapper: AppliedPromoCodeJsonMapper
 ) : PromoCodeRepository {
 
-    override fun getAvailablePromoCodes(): List<PromoCode> {
+    override fun getPromoCodes(): List<PromoCode> {
         return loadAvailablePromoCodes()
     }
 
@@ -36,7 +36,7 @@ class PromoCodeRepositoryImpl(
         val appliedCodes = getAppliedPromoCodes().toMutableSet()
         appliedCodes.add(promoCode)
         val json = appliedMapper.mapBack(appliedCodes.toList())
-        keyValueStorage.putString2(APPLIED_PROMO_CODES_KEY, json)
+        keyValueStorage.setString(APPLIED_PROMO_CODES_KEY, json)
     }
 
     override fun getAppliedPromoCodes(): List<AppliedPromoCode> {

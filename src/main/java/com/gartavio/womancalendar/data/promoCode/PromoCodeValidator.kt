@@ -1,19 +1,18 @@
 package com.gartavio.womancalendar.data.promoCode
 
 import org.threeten.bp.LocalDateTime
-import promo.PromoCode
-import promo.PromoCodeRepository
-import promo.PromoCodeService
-import promo.ValidationResult
+import promo4.PromoCode
+import promo4.PromoCodeRepository
+import promo4.PromoCodeStatus as ValidationResult
+import promo4.PromoCodeValidator as PromoCodeService
 
 class PromoCodeValidator(
     private val promoCodeRepository: PromoCodeRepository
 ) : PromoCodeService {
 
-    override fun validate(promoCode: PromoCode?): ValidationResult {
+    override fun validate(promoCode: PromoCode): ValidationResult {
         // Order matters: a code that is both expired and already used reports EXPIRED.
         return when {
-            promoCode == null -> ValidationResult.INVALID
             isExpired(promoCode) -> ValidationResult.EXPIRED
             isAlreadyApplied(promoCode) -> ValidationResult.ALREADY_USED
             else -> ValidationResult.SUCCEED
@@ -22,7 +21,7 @@ class PromoCodeValidator(
 
     override fun findPromoCode(code: String): PromoCode? {
         // The match is exact and case-sensitive, and the first match wins.
-        return promoCodeRepository.getAvailablePromoCodes().firstOrNull {
+        return promoCodeRepository.getPromoCodes().firstOrNull {
             it.code == code
         }
     }

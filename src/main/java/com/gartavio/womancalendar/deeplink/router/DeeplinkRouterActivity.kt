@@ -58,10 +58,10 @@ class DeeplinkRouterActivity : ComponentActivity() {
         // A RootActivity target goes to the launcher directly. Any other target is first wrapped
         // in a RootActivity intent so it opens above the root.
         return if (this?.component == expectedRootDeeplinkRouterIntent) {
-            LauncherActivity.newIntent(this@DeeplinkRouterActivity, this)
+            LauncherActivity.newIntentWithTarget(this@DeeplinkRouterActivity, this)
         } else {
             val rootIntent = RootActivity.createIntent(this@DeeplinkRouterActivity, this)
-            LauncherActivity.newIntent(this@DeeplinkRouterActivity, rootIntent)
+            LauncherActivity.newIntentWithTarget(this@DeeplinkRouterActivity, rootIntent)
         }
     }
 

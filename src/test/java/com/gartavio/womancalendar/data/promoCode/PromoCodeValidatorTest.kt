@@ -9,9 +9,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
-import promo.AppliedPromoCode
-import promo.PromoCode
-import promo.ValidationResult
+import promo4.AppliedPromoCode
+import promo4.PromoCode
+import promo4.PromoCodeStatus as ValidationResult
 
 @RunWith(RobolectricTestRunner::class)
 class PromoCodeValidatorTest {
@@ -33,15 +33,15 @@ class PromoCodeValidatorTest {
     @Test
     fun enteredCodeIsFoundExactlyAndJudgedUnknownExpiredUsedOrValid() {
         val free = validator.findPromoCode("FREE")!!
-        assertEquals(PromoCode.FreePromoCode::class, free::class)
+        assertEquals(PromoCode.PremiumDiscount100::class, free::class)
         assertNull(validator.findPromoCode("free"))
 
-        assertEquals(ValidationResult.INVALID, validator.validate(validator.findPromoCode("NOPE")))
-        assertEquals(ValidationResult.EXPIRED, validator.validate(validator.findPromoCode("OLD")))
+        assertNull(validator.findPromoCode("NOPE"))
+        assertEquals(ValidationResult.EXPIRED, validator.validate(validator.findPromoCode("OLD")!!))
         assertEquals(ValidationResult.SUCCEED, validator.validate(free))
 
         repository.saveAppliedPromoCode(AppliedPromoCode(free, LocalDateTime.now()))
-        assertEquals(ValidationResult.ALREADY_USED, validator.validate(validator.findPromoCode("FREE")))
-        assertEquals(ValidationResult.SUCCEED, validator.validate(validator.findPromoCode("HALF")))
+        assertEquals(ValidationResult.ALREADY_USED, validator.validate(validator.findPromoCode("FREE")!!))
+        assertEquals(ValidationResult.SUCCEED, validator.validate(validator.findPromoCode("HALF")!!))
     }
 }

@@ -103,7 +103,7 @@ class SymptomListActivity : MvpAppCompatActivity(), SymptomListView {
                     textNoteLauncher.launch(TextNoteEditActivity.createIntent(this, item.content))
                 }
                 is SymptomListItem.ZalvoTia -> {
-                    val title = getString(if (item.isMetricSystem) R.string.basal_temperature_in_c else R.string.basal_temperature_in_f)
+                    val title = getString(R.string.basal_temperature) + ", " + getString(if (item.isMetricSystem) R.string.basal_temperature_unit_c else R.string.basal_temperature_unit_f)
                     val shown = item.value?.let { if (item.isMetricSystem) it else it.celsiusToFahrenheit() }
                     addRow(title, shown?.toString()) {
                         askValue(title, shown) { value ->

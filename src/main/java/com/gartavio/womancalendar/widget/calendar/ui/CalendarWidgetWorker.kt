@@ -20,17 +20,18 @@ import app.widget.CalendarWidgetTheme
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.launcher.ui.LauncherActivity
 import com.gartavio.womancalendar.root.ui.RootActivity
-import storage.Storage
+import app.common.KeyValueStore
 import analytics.TrackEventUseCase
 import app.cycle3.CycleDay
 import app.date.DateFormatter
 import app.notes.interactor.GetAllNotesCountForDayUseCase
 import pendingintent.PendingIntentFlags
-import event.WidgetEnabledEvent
+import analytics.WidgetEnabledEvent
 import widget.cycle.CycleWidgetRenderer
 import java.util.Locale
 import java.util.Random
 import java.util.TreeMap
+import javax.inject.Inject
 import org.threeten.bp.DayOfWeek
 import org.threeten.bp.LocalDate
 import org.threeten.bp.YearMonth
@@ -46,10 +47,15 @@ class CalendarWidgetWorker(context: Context, workerParameters: WorkerParameters)
     private var today: LocalDate
 
     private val appContext: Context
+    @Inject
     lateinit var trackEventUseCase: TrackEventUseCase
+    @Inject
     lateinit var ordinalsFormatter: OrdinalFormatter
+    @Inject
     lateinit var getDaysOfCyclesUseCase: GetDaysOfCyclesUseCase
-    lateinit var keyValueStorage: Storage
+    @Inject
+    lateinit var keyValueStorage: KeyValueStore
+    @Inject
     lateinit var getAllNotesCountForDayUseCase: GetAllNotesCountForDayUseCase
     private lateinit var calendarDecorator: CycleWidgetRenderer
 
@@ -111,7 +117,7 @@ class CalendarWidgetWorker(context: Context, workerParameters: WorkerParameters)
 
     private fun createPendingIntent(context: Context, widgetAction: String): PendingIntent {
         val rootIntent = RootActivity.createIntent(context, widgetAction)
-        val notificationIntent = LauncherActivity.createIntent(context, rootIntent, widgetAction)
+        val notificationIntent = LauncherActivity.newIntentWithNotification(context, rootIntent, widgetAction)
 
         // A random request code keeps each PendingIntent distinct. Otherwise intents that differ
         // only in extras would share one PendingIntent.
@@ -131,7 +137,7 @@ class CalendarWidgetWorker(context: Context, workerParameters: WorkerParameters)
         }
 
         if (temp != 0 && height != -1) {
-            keyValueStorage.putInt("widget_height", temp)
+            keyValueStorage.setInt("widget_height", temp)
         }
 
         return temp >= 282
@@ -165,7 +171,7 @@ class CalendarWidgetWorker(context: Context, workerParameters: WorkerParameters)
             weekDays.add(dayOfWeek.dayOfWeek)
 
             remoteViews.setTextViewText(CalendarViewIds.getDayOfWeekViewId(i),
-                    DateFormatter.formatWeekdayNarrow(dayOfWeek.dayOfWeek).toUpperCase(Locale.getDefault()))
+                    DateFormatter.formatWeekdayNarrow(dayOfWeek.dayOfWeek).uppercase(Locale.getDefault()))
             dayOfWeek = dayOfWeek.plusDays(1)
         }
 
@@ -173,7 +179,7 @@ class CalendarWidgetWorker(context: Context, workerParameters: WorkerParameters)
 
     private fun trackCycleDay(dayOfCycle: Int) {
         val event = UserPropertiesEvent.builder()
-                .cycleDay(dayOfCycle)
+                .withCycleDay(dayOfCycle)
                 .build()
 
         trackEventUseCase.track(event)
@@ -202,7 +208,7 @@ class CalendarWidgetWorker(context: Context, workerParameters: WorkerParameters)
         val daysOfCycleList = getDaysOfCyclesUseCase.executeOrDefault(null, emptyList())
         val month = YearMonth.now()
         // Only days in the current month are kept, keyed and sorted by date.
-        val map: TreeMap<LocalDate, CycleDay> = TreeMap(daysOfCycleList
+        val map: TreeMap<LocalDate, CycleDay?> = TreeMap(daysOfCycleList
                 .filter { day -> day.date.month == month.month && day.date.year == month.year }
                 .associateBy { day -> day.date }
                 .toSortedMap())

@@ -17,7 +17,7 @@ import source.WorkerSource
 import app.ui.utils.dpToPxInt
 import app.cycle3.CycleDay
 import app.date.DateFormatter
-import intents.PendingIntentUtils
+import pendingintent.PendingIntentFlags
 import app.ordinal.OrdinalFormatter
 import com.gartavio.womancalendar.launcher.ui.LauncherActivity
 import com.gartavio.womancalendar.root.ui.RootActivity
@@ -141,8 +141,8 @@ class CycleWidgetWorker(
     }
 
     private fun createOpenCalendarIntent(context: Context) =
-        LauncherActivity.createIntent(context, RootActivity.createIntent(context, "Calendar"), "Calendar")
-            .let { PendingIntent.getActivity(context, Random().nextInt(), it, PendingIntentUtils.getFlags()) }
+        LauncherActivity.newIntentWithNotification(context, RootActivity.createIntent(context, "Calendar"), "Calendar")
+            .let { PendingIntent.getActivity(context, Random().nextInt(), it, PendingIntentFlags.flags()) }
 
     private fun bindDayViews(remoteViews: RemoteViews, startDay: Int, endDay: Int) {
         var localDate = today.withDayOfMonth(startDay)
@@ -163,7 +163,7 @@ class CycleWidgetWorker(
     }
 
     private fun trackDayOfCycle(dayOfCycle: Int) {
-        trackEventUseCase.trackSafely(UserPropertiesEvent.builder().dayOfCycle(dayOfCycle).build())
+        trackEventUseCase.trackSafely(UserPropertiesEvent.builder().withCycleDay(dayOfCycle).build())
     }
 
     private fun trackWidgetEnabled(widgetType: String) {

@@ -21,8 +21,9 @@ import app.story.cycle.StoryItem
 import tracker.StoryPageTracker
 import app.story.GetStoryUseCase
 import app.story.MarkCycleRelatedStoryAsReadUseCase
+import javax.inject.Inject
 
-class NorsaVanPresenter(
+class NorsaVanPresenter @Inject constructor(
     private val trackEventUseCase: TrackEventUseCase,
     private val getStoryUseCase: GetStoryUseCase,
     private val markCycleRelatedStoryAsReadUseCase: MarkCycleRelatedStoryAsReadUseCase,

@@ -1,5 +1,6 @@
 package com.gartavio.womancalendar.onboarding.app.step.feelSupported.mvp
 
+import javax.inject.Inject
 import analytics.TrackEventUseCase
 import com.gartavio.womancalendar.onboarding.common.step.mvp.OnBoardingStepPresenter
 import feelsupported.FeelSupportedView
@@ -7,7 +8,7 @@ import app.onboarding5.OnboardingEvent
 import app.onboarding5.OnboardingStep
 import scope.ScopeResult
 
-class FeelSupportedPresenter(
+class FeelSupportedPresenter @Inject constructor(
     private val trackEventUseCase: TrackEventUseCase,
 ) : OnBoardingStepPresenter<FeelSupportedView>() {
 

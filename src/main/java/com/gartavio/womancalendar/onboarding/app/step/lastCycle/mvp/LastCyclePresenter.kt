@@ -1,5 +1,6 @@
 package com.gartavio.womancalendar.onboarding.app.step.lastCycle.mvp
 
+import javax.inject.Inject
 import app.content2.TrackEventUseCase
 import app.onboarding.lastcycle2.LastCycleDateView
 import app.onboarding5.OnboardingEvent
@@ -14,7 +15,7 @@ import org.threeten.bp.LocalDate
  * The last-cycle-date step: shows the date saved in the profile (today if none), keeps the date
  * the user picks, and on continue saves it to the profile and finishes the step.
  */
-class LastCyclePresenter(
+class LastCyclePresenter @Inject constructor(
     private val trackEventUseCase: TrackEventUseCase,
     private val getProfileUseCase: GetUserUseCase,
     private val saveProfileUseCase: UpdateUserUseCase

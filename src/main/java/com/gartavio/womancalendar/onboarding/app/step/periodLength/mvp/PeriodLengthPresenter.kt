@@ -1,5 +1,6 @@
 package com.gartavio.womancalendar.onboarding.app.step.periodLength.mvp
 
+import javax.inject.Inject
 import analytics.TrackEventUseCase
 import app.analytics.event.UserPropertiesEvent
 import app.onboarding4.GetProfileUseCase
@@ -15,7 +16,7 @@ import scope.ScopeResult
  * Onboarding step for the period length, read from the profile on first attach and written back on
  * continue.
  */
-class PeriodLengthPresenter(
+class PeriodLengthPresenter @Inject constructor(
     private val trackEventUseCase: TrackEventUseCase,
     private val getProfileUseCase: GetProfileUseCase,
     private val saveProfileUseCase: SaveProfileUseCase

@@ -1,5 +1,6 @@
 package com.gartavio.womancalendar.onboarding.app.step.pin.mvp
 
+import javax.inject.Inject
 import analytics.TrackEventUseCase
 import app.onboarding5.OnboardingEvent
 import app.onboarding5.OnboardingStep
@@ -8,7 +9,7 @@ import securitypin.SecurityPinView
 import device.sync.GetAvailableBiometricTypeUseCase as PinStore
 import scope.ScopeResult
 
-class SecurityPinPresenter(
+class SecurityPinPresenter @Inject constructor(
     private val trackEventUseCase: TrackEventUseCase,
     private val getAvailableBiometricTypeUseCase: PinStore
 ) : OnBoardingStepPresenter<SecurityPinView>() {

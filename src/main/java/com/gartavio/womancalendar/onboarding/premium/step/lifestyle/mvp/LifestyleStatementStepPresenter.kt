@@ -8,8 +8,9 @@ import lifestyleview.LifestyleStatementView
 import app.onboarding5.OnboardingEvent
 import app.onboarding5.OnboardingStep
 import scope.ScopeResult
+import javax.inject.Inject
 
-class LifestyleStatementStepPresenter(
+class LifestyleStatementStepPresenter @Inject constructor(
     private val trackEventUseCase: TrackEventUseCase,
     private val getLifestyleUseCase: GetUserLifestyleAction
 ) : OnBoardingStepPresenter<LifestyleStatementView>() {

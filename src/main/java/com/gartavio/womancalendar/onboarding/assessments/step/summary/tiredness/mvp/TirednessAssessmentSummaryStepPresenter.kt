@@ -6,9 +6,10 @@ import app.tiredness.TirednessLevel
 import scope.ScopeResult
 import assessment.AssessmentAnswer
 import com.gartavio.womancalendar.onboarding.common.step.mvp.OnBoardingStepPresenter
-import ui.viewstate.TirednessStepView
+import ui.viewstate.StepView as TirednessStepView
+import javax.inject.Inject
 
-class TirednessAssessmentSummaryStepPresenter(
+class TirednessAssessmentSummaryStepPresenter @Inject constructor(
     private val trackEventUseCase: TrackEventUseCase
 ) : OnBoardingStepPresenter<TirednessStepView>() {
 
@@ -45,7 +46,7 @@ class TirednessAssessmentSummaryStepPresenter(
 
         trackEventUseCase.trackWithDefault(AssessmentAnswer(
             Assessment.TIREDNESS.analyticsName,
-            resultName = level.analyticsName
+            result = level.analyticsName
         ), null)
     }
 }

@@ -1,0 +1,142 @@
+package com.gartavio.womancalendar.partner.intro.ui
+
+import host.composeRoot
+import host.find
+import host.texts
+import host.waitFor
+import android.security.keystore.KeyGenParameterSpec
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.auth.jwt.TokenStore
+import app.auth2.AuthCredential
+import app.auth2.AuthCredentialStore
+import app.common.KeyValueStore
+import app.di2.AppComponent
+import app.di2.NetworkModule
+import app.partner2.PartnerConnectionState
+import backend.BackendServer
+import com.gartavio.womancalendar.R
+import com.gartavio.womancalendar.WomanCalendarApp
+import java.io.InputStream
+import java.io.OutputStream
+import java.security.Key
+import java.security.KeyStore
+import java.security.KeyStoreSpi
+import java.security.Provider
+import java.security.SecureRandom
+import java.security.Security
+import java.security.cert.Certificate
+import java.security.spec.AlgorithmParameterSpec
+import java.util.Collections
+import java.util.Date
+import java.util.UUID
+import javax.crypto.KeyGeneratorSpi
+import javax.crypto.SecretKey
+import javax.crypto.spec.SecretKeySpec
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class PartnerIntroActivityTest {
+
+    private val backend = BackendServer.startForApp()
+
+    @After
+    fun stopBackend() {
+        backend.stop()
+        Security.removeProvider(DeviceKeyStore.NAME)
+    }
+
+    @Test
+    fun aUserWithoutAPartnerSeesTheIntroWithItsConnectAction() {
+        // The device's key store is outside the host: an in-memory one stands in for it.
+        Security.addProvider(DeviceKeyStore())
+        val component = (RuntimeEnvironment.getApplication() as WomanCalendarApp).dependencies as AppComponent
+        saveSignInCredential(component)
+        val activity = Robolectric.buildActivity(PartnerIntroActivity::class.java).setup().get()
+        val root = waitFor { composeRoot(activity.window.decorView) }!!
+
+        val connect = activity.getString(R.string.partner_intro_action)
+        val button = waitFor {
+            find(root.semanticsOwner.unmergedRootSemanticsNode) { SemanticsActions.OnClick in it.config && connect in texts(it) }
+        }!!
+        assertTrue(activity.getString(R.string.partner_intro_steps_title) in texts(root.semanticsOwner.unmergedRootSemanticsNode))
+        assertEquals(PartnerConnectionState.Disconnected, partnerState(component))
+    }
+
+    // The credential the app's token service signs in with, kept where the launcher's anonymous sign-in keeps it.
+    private fun saveSignInCredential(component: AppComponent) {
+        val storage = component.getKeyValueStore()
+        val tokenStore = NetworkModule::class.java.getDeclaredMethod("provideTokenStorage", KeyValueStore::class.java)
+            .apply { isAccessible = true }.invoke(NetworkModule(), storage) as TokenStore
+        val credentials = Class.forName("app.auth.CredentialStore")
+            .getDeclaredConstructor(KeyValueStore::class.java, TokenStore::class.java)
+            .newInstance(storage, tokenStore) as AuthCredentialStore
+        credentials.saveCredential(AuthCredential(UUID.randomUUID().toString(), "pass-1", "device-1", "app-1"))
+    }
+
+    private fun partnerState(component: AppComponent) = runBlocking {
+        component.getGetPartnerStateUseCase().execute(Unit, PartnerConnectionState.Disconnected)
+    }
+
+    /** Secret keys by alias, made by its AES key generator and read back through its key store. */
+    class DeviceKeyStore : Provider(NAME, 1.0, "in-memory device key store") {
+        init {
+            put("KeyStore.$NAME", Store::class.java.name)
+            put("KeyGenerator.AES", Generator::class.java.name)
+        }
+
+        class Store : KeyStoreSpi() {
+            override fun engineGetEntry(alias: String, protParam: KeyStore.ProtectionParameter?): KeyStore.Entry? =
+                keys[alias]?.let { KeyStore.SecretKeyEntry(it) }
+            override fun engineGetKey(alias: String, password: CharArray?): Key? = keys[alias]
+            override fun engineGetCertificateChain(alias: String): Array<Certificate>? = null
+            override fun engineGetCertificate(alias: String): Certificate? = null
+            override fun engineGetCreationDate(alias: String): Date? = null
+            override fun engineSetKeyEntry(alias: String, key: Key, password: CharArray?, chain: Array<out Certificate>?) {
+                keys[alias] = key as SecretKey
+            }
+            override fun engineSetKeyEntry(alias: String, key: ByteArray, chain: Array<out Certificate>?) =
+                throw UnsupportedOperationException()
+            override fun engineSetCertificateEntry(alias: String, cert: Certificate) = throw UnsupportedOperationException()
+            override fun engineDeleteEntry(alias: String) { keys.remove(alias) }
+            override fun engineAliases(): java.util.Enumeration<String> = Collections.enumeration(keys.keys)
+            override fun engineContainsAlias(alias: String) = alias in keys
+            override fun engineSize() = keys.size
+            override fun engineIsKeyEntry(alias: String) = alias in keys
+            override fun engineIsCertificateEntry(alias: String) = false
+            override fun engineGetCertificateAlias(cert: Certificate): String? = null
+            override fun engineStore(stream: OutputStream?, password: CharArray?) = Unit
+            override fun engineLoad(stream: InputStream?, password: CharArray?) = Unit
+        }
+
+        class Generator : KeyGeneratorSpi() {
+            private var alias: String? = null
+            override fun engineInit(random: SecureRandom?) = Unit
+            override fun engineInit(params: AlgorithmParameterSpec?, random: SecureRandom?) {
+                alias = (params as KeyGenParameterSpec).keystoreAlias
+            }
+            override fun engineInit(keysize: Int, random: SecureRandom?) = Unit
+            override fun engineGenerateKey(): SecretKey =
+                SecretKeySpec(ByteArray(32).also { SecureRandom().nextBytes(it) }, "AES").also { keys[alias!!] = it }
+        }
+
+        companion object {
+            const val NAME = "AndroidKeyStore"
+            val keys = HashMap<String, SecretKey>()
+        }
+    }
+}

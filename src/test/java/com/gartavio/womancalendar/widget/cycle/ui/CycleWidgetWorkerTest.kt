@@ -1,0 +1,74 @@
+package com.gartavio.womancalendar.widget.cycle.ui
+
+import android.appwidget.AppWidgetManager
+import android.content.ComponentName
+import android.widget.RemoteViews
+import android.widget.TextView
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import app.cycle3.Cycle
+import app.cycle3.IntegerList
+import app.date.DateFormatter
+import app.di2.AppComponent
+import com.gartavio.womancalendar.R
+import com.gartavio.womancalendar.WomanCalendarApp
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowAppWidgetManager
+import org.robolectric.shadows.ShadowLooper
+import org.threeten.bp.LocalDate
+import org.threeten.bp.YearMonth
+
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [CycleWidgetWorkerTest.ProviderWidgetManager::class])
+class CycleWidgetWorkerTest {
+
+    @Test
+    fun aPlacedWidgetShowsThatTodayIsAPeriodDay() {
+        val app = RuntimeEnvironment.getApplication() as WomanCalendarApp
+        val component = app.dependencies as AppComponent
+        val profiles = component.getProfileRepository()
+        profiles.current = profiles.current.apply { cycleLength = 28; isAutoCycleLength = false }
+        // A period that started yesterday and lasts five days.
+        val start = LocalDate.now().minusDays(1)
+        runBlocking { component.getCycleRepository().insert(Cycle(0, start, start.plusDays(4), IntegerList())) }
+
+        val widgets = shadowOf(AppWidgetManager.getInstance(app))
+        // Placing the widget calls the provider's onUpdate, which queues the worker.
+        val widgetId = widgets.createWidget(CycleWidgetProvider::class.java, R.layout.widget_cycle)
+        val workManager = WorkManager.getInstance(app)
+        val work = { workManager.getWorkInfosByTag("TAG_UPDATE_CYCLE_WIDGET_${AppWidgetManager.ACTION_APPWIDGET_UPDATE}_IMMEDIATE").get() }
+        runUntil { work().isNotEmpty() && work().all { it.state.isFinished } }
+        assertEquals(listOf(WorkInfo.State.SUCCEEDED), work().map { it.state })
+
+        val title = widgets.getViewFor(widgetId).findViewById<TextView>(R.id.tvMonth).text.toString()
+        val month = DateFormatter.formatMonth(YearMonth.now(), false)
+        assertEquals("$month, ${app.getString(R.string.widget_cycle_period)}", title)
+    }
+
+    private fun runUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+    }
+
+    // The host's widget manager takes updates by widget id only; the worker updates every instance
+    // of its provider, so that form is passed on to the ids the provider has.
+    @Implements(AppWidgetManager::class)
+    class ProviderWidgetManager : ShadowAppWidgetManager() {
+        @Implementation
+        protected fun updateAppWidget(provider: ComponentName, views: RemoteViews) {
+            updateAppWidget(getAppWidgetIds(provider), views)
+        }
+    }
+}
