@@ -7,18 +7,6 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import org.robolectric.shadows.ShadowLooper
-
-// The view model's intents run off the main thread; the screen's state comes back through the main looper.
-fun <T> waitFor(get: () -> T?): T? {
-    val end = System.currentTimeMillis() + 15_000
-    while (System.currentTimeMillis() < end) {
-        ShadowLooper.idleMainLooper()
-        get()?.let { return it }
-        Thread.sleep(20)
-    }
-    return null
-}
 
 fun find(node: SemanticsNode, match: (SemanticsNode) -> Boolean): SemanticsNode? =
     if (match(node)) node else node.children.firstNotNullOfOrNull { find(it, match) }

@@ -1,5 +1,6 @@
 package selfcare
 
+import host.waitFor
 import android.widget.TextView
 import app.di.selfcare2.SelfCareFragment
 import app.di2.AppComponent
@@ -19,7 +20,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowLooper
 import org.threeten.bp.LocalDateTime
 
 @RunWith(RobolectricTestRunner::class)
@@ -52,16 +52,5 @@ class SelfCareEntryFragmentTest {
         }
         assertNotNull(weight)
         assertEquals(expected.toString(), weight!!.text.toString())
-    }
-
-    // The presenters load on Rx's io threads and come back on the main looper.
-    private fun <T> waitFor(find: () -> T?): T? {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            find()?.let { return it }
-            Thread.sleep(20)
-        }
-        return null
     }
 }

@@ -1,5 +1,6 @@
 package app.elnelin
 
+import host.waitFor
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
@@ -12,7 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class RalmeLiaDialogFragmentTest {
@@ -37,15 +37,5 @@ class RalmeLiaDialogFragmentTest {
         // The sheet's list starts with the card that opens the exercise instructions.
         assertNotNull(list.adapter)
         assertEquals(true, list.adapter!!.itemCount >= 1)
-    }
-
-    private fun <T> waitFor(value: () -> T?): T? {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            value()?.let { return it }
-            Thread.sleep(20)
-        }
-        return null
     }
 }

@@ -1,5 +1,6 @@
 package app.params
 
+import host.runUntil
 import analytics.TrackEventsTask
 import android.content.Context
 import androidx.work.Configuration
@@ -27,7 +28,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowLooper
 import syvavio.params.impl.ParamsServiceImpl
 import syvavio.params.impl.worker.UpdateParamsWorker
 
@@ -69,21 +69,12 @@ class ParamUpdateSchedulerTest {
         return service
     }
 
-
-    private fun runUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun appliedGroupIsUploadedCachedAndNewlyEnabledTogglesAreReported() {
         val service = startWork()
 
         service.applyGroup(ParamGroupImpl("locale", ParamGroupImpl("product", null, emptyList()), listOf(ParamStringField("lang", "en"))))
-        runUntil { events.isNotEmpty() }
+        runUntil(10_000) { events.isNotEmpty() }
 
         assertEquals(listOf(mapOf("product" to mapOf("locale" to mapOf("lang" to "en")))), sentParams)
         assertEquals(listOf("stories", "assistant"), service.getNames())
@@ -96,10 +87,10 @@ class ParamUpdateSchedulerTest {
         val service = startWork()
         val group = ParamGroupImpl("product", null, listOf(ParamStringField("lang", "en")))
         service.applyGroup(group)
-        runUntil { events.size == 1 }
+        runUntil(10_000) { events.size == 1 }
         features = listOf("assistant", "partner")
         service.applyGroup(group)
-        runUntil { events.size == 2 }
+        runUntil(10_000) { events.size == 2 }
         assertEquals(mapOf("partner" to "true", "stories" to "false"), events[1].properties)
 
         val broken = OneTimeWorkRequest.Builder(UpdateParamsWorker::class.java)
@@ -107,13 +98,13 @@ class ParamUpdateSchedulerTest {
             .build()
         val workManager = WorkManager.getInstance(context)
         workManager.enqueue(broken)
-        runUntil { workManager.getWorkInfoById(broken.id).get()?.state?.isFinished == true }
+        runUntil(10_000) { workManager.getWorkInfoById(broken.id).get()?.state?.isFinished == true }
         assertEquals(WorkInfo.State.FAILED, workManager.getWorkInfoById(broken.id).get()!!.state)
 
         // The messaging service gives no token here, so the push-token update fails without an upload.
         service.reset()
         val tokenWork = { workManager.getWorkInfosByTag(UpdateParamsWorker::class.java.name).get().filter { it.id != broken.id } }
-        runUntil { tokenWork().count { it.state.isFinished } == 3 }
+        runUntil(10_000) { tokenWork().count { it.state.isFinished } == 3 }
         assertEquals(WorkInfo.State.FAILED, tokenWork().single { it.state != WorkInfo.State.SUCCEEDED }.state)
         assertEquals(2, sentParams.size)
     }

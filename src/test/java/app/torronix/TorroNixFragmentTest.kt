@@ -1,5 +1,6 @@
 package app.torronix
 
+import host.waitFor
 import android.view.View
 import android.widget.TextView
 import app.date.DateFormatter
@@ -19,7 +20,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
 import syvavio.assistant.feature.entry.AssistantActivity
@@ -54,16 +54,5 @@ class TorroNixFragmentTest {
 
         assertEquals(AssistantActivity::class.java.name, pcosScript?.component?.className)
         assertEquals(AssistantActivity::class.java.name, tirednessScript?.component?.className)
-    }
-
-    // The presenters load on Rx's io threads and coroutines and come back on the main looper.
-    private fun <T> waitFor(find: () -> T?): T? {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            find()?.let { return it }
-            Thread.sleep(20)
-        }
-        return null
     }
 }

@@ -1,5 +1,6 @@
 package calendar.main
 
+import host.waitFor
 import android.content.Intent
 import android.widget.TextView
 import app.date.DateFormatter
@@ -16,7 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowLooper
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.YearMonth
 
@@ -43,16 +43,5 @@ class MainCalendarFragmentTest {
         }
         assertNotNull(title)
         assertEquals(expected, title!!.text.toString())
-    }
-
-    // The presenter loads on Rx's io threads and comes back on the main looper.
-    private fun <T> waitFor(find: () -> T?): T? {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            find()?.let { return it }
-            Thread.sleep(20)
-        }
-        return null
     }
 }

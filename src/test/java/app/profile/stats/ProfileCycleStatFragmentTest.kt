@@ -1,5 +1,6 @@
 package app.profile.stats
 
+import host.waitFor
 import androidx.databinding.DataBindingUtil
 import app.cycle3.Cycle
 import app.cycle3.IntegerList
@@ -17,7 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowLooper
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
 import ui.binding.FrProfileCycleStatFragmentBinding
@@ -50,23 +50,12 @@ class ProfileCycleStatFragmentTest {
         ).setup().get()
 
         val cycleDays = activity.resources.getQuantityString(R.plurals.days, 28, 28)
-        val binding = waitFor {
+        val binding = waitFor(20_000) {
             (activity.supportFragmentManager.findFragmentById(R.id.frContainer) as? ProfileCycleStatFragment)
                 ?.view?.let { DataBindingUtil.getBinding<FrProfileCycleStatFragmentBinding>(it) }
         }!!
-        waitFor { binding.tvAvgCycle.text.toString().takeIf { it == cycleDays } }
+        waitFor(20_000) { binding.tvAvgCycle.text.toString().takeIf { it == cycleDays } }
         assertEquals(cycleDays, binding.tvAvgCycle.text.toString())
         assertEquals(activity.resources.getQuantityString(R.plurals.days, 5, 5), binding.tvAvgPeriod.text.toString())
-    }
-
-    // The presenters load on coroutines and come back on the main looper.
-    private fun <T> waitFor(find: () -> T?): T? {
-        val end = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            find()?.let { return it }
-            Thread.sleep(20)
-        }
-        return null
     }
 }

@@ -1,5 +1,6 @@
 package app.settings.ui
 
+import host.waitFor
 import android.widget.TextView
 import app.di2.AppComponent
 import backend.BackendServer
@@ -14,7 +15,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowLooper
 import org.threeten.bp.LocalDateTime
 
 @RunWith(RobolectricTestRunner::class)
@@ -47,16 +47,5 @@ class ProfileAppSettingsFragmentTest {
         }
         assertNotNull(goal)
         assertEquals(expected, goal!!.text.toString())
-    }
-
-    // The presenter loads on Rx's io threads and comes back on the main looper.
-    private fun <T> waitFor(find: () -> T?): T? {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            find()?.let { return it }
-            Thread.sleep(20)
-        }
-        return null
     }
 }

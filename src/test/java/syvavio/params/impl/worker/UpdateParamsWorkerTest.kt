@@ -1,5 +1,6 @@
 package syvavio.params.impl.worker
 
+import host.runUntil
 import app.paramtree.ParamField
 import app.paramtree.ParamGroup
 import app.params.ParamUpdateScheduler
@@ -19,7 +20,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowLooper
 import org.threeten.bp.LocalDateTime
 import syvavio.params.impl.worker.featureToggles.FeatureTogglesTrackingWorker
 
@@ -63,13 +63,5 @@ class UpdateParamsWorkerTest {
         val cached = File(app.cacheDir, "params.cache").readText()
         assertTrue(cached, cached.contains("\"model\":\"${Build.MODEL}\""))
         assertTrue(cached, cached.contains("\"features\":[\"stories\",\"assistant\"]"))
-    }
-
-    private fun runUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
     }
 }

@@ -1,5 +1,6 @@
 package com.gartavio.womancalendar.cycle.worker
 
+import host.runUntil
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.cycle.sync.CycleUpdateScheduler
@@ -16,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class CycleUpdateSyncWorkerTest {
@@ -41,13 +41,5 @@ class CycleUpdateSyncWorkerTest {
 
         assertEquals(listOf(WorkInfo.State.SUCCEEDED), work().map { it.state })
         assertEquals(listOf<CycleType>(CycleType.Cycle), refreshed.toList())
-    }
-
-    private fun runUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
     }
 }

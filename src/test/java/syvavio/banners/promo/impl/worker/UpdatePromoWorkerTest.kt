@@ -1,5 +1,6 @@
 package syvavio.banners.promo.impl.worker
 
+import host.runUntil
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.di2.AppComponent
@@ -15,7 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowLooper
 import org.threeten.bp.LocalDateTime
 
 @RunWith(RobolectricTestRunner::class)
@@ -45,13 +45,5 @@ class UpdatePromoWorkerTest {
 
         assertEquals(listOf(WorkInfo.State.SUCCEEDED), work().map { it.state })
         assertTrue(promos.fetchBanners().isNotEmpty())
-    }
-
-    private fun runUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
     }
 }

@@ -1,5 +1,6 @@
 package com.gartavio.womancalendar.backup.create.ui
 
+import host.waitFor
 import android.content.Intent
 import android.net.Uri
 import app.analytics.events3.SaveSource
@@ -22,7 +23,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import org.threeten.bp.LocalDateTime
 
 @RunWith(RobolectricTestRunner::class)
@@ -53,7 +53,7 @@ class BackupCreateActivityTest {
             BackupCreateActivity.createIntent(app, SaveSource.SETTINGS)
         ).setup().get()
         activity.presenter.downloadBackup()
-        val chooser = waitFor { shadowOf(app).nextStartedActivity }
+        val chooser = waitFor(15_000) { shadowOf(app).nextStartedActivity }
         assertNotNull("share sheet opened", chooser)
         @Suppress("DEPRECATION")
         val backupUri = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
@@ -75,15 +75,5 @@ class BackupCreateActivityTest {
         assertEquals(LauncherActivity::class.java.name, result?.component?.className)
         assertEquals("RESTORE_SUCCESS", result?.getStringExtra("backup_action"))
         assertEquals(listOf("note kept in the backup"), runBlocking { notes.getAll() }.map { it.content })
-    }
-
-    private fun <T> waitFor(millis: Long = 15_000, get: () -> T?): T? {
-        val end = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            get()?.let { return it }
-            Thread.sleep(20)
-        }
-        return null
     }
 }

@@ -2,6 +2,7 @@
 
 package com.gartavio.womancalendar.dailyTasks.create.ui
 
+import host.waitFor
 import android.app.Activity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -59,15 +60,5 @@ class CreateTaskActivityTest {
         waitFor { activity.isFinishing.takeIf { it } }
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-    }
-
-    private fun <T> waitFor(find: () -> T?): T? {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            find()?.let { return it }
-            Thread.sleep(20)
-        }
-        return null
     }
 }

@@ -47,7 +47,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class PartnerIntroActivityTest {
@@ -67,10 +66,10 @@ class PartnerIntroActivityTest {
         val component = (RuntimeEnvironment.getApplication() as WomanCalendarApp).dependencies as AppComponent
         saveSignInCredential(component)
         val activity = Robolectric.buildActivity(PartnerIntroActivity::class.java).setup().get()
-        val root = waitFor { composeRoot(activity.window.decorView) }!!
+        val root = waitFor(15_000) { composeRoot(activity.window.decorView) }!!
 
         val connect = activity.getString(R.string.partner_intro_action)
-        val button = waitFor {
+        val button = waitFor(15_000) {
             find(root.semanticsOwner.unmergedRootSemanticsNode) { SemanticsActions.OnClick in it.config && connect in texts(it) }
         }!!
         assertTrue(activity.getString(R.string.partner_intro_steps_title) in texts(root.semanticsOwner.unmergedRootSemanticsNode))

@@ -1,5 +1,6 @@
 package com.gartavio.womancalendar.settings.cycle.ui
 
+import host.waitFor
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.cycle3.Cycle
@@ -48,16 +49,5 @@ class CycleSettingsActivityTest {
         }
         assertEquals(32, profiles.current.cycleLength)
         assertEquals(start.plusDays(32), predicted)
-    }
-
-    // The save runs on Rx's io threads and comes back on the main looper.
-    private fun <T> waitFor(find: () -> T?): T? {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            find()?.let { return it }
-            Thread.sleep(20)
-        }
-        return null
     }
 }

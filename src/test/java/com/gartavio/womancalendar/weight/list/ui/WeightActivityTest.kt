@@ -1,5 +1,6 @@
 package com.gartavio.womancalendar.weight.list.ui
 
+import host.waitFor
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -18,7 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowLooper
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
 
@@ -66,16 +66,5 @@ class WeightActivityTest {
         assertEquals(View.GONE, activity.findViewById<View>(R.id.emptyWeight).visibility)
         assertEquals(emptyCount + 1, activity.findViewById<RecyclerView>(R.id.rvWeights).adapter!!.itemCount)
         assertTrue(activity.supportFragmentManager.fragments.none { it is WeightEditDialog })
-    }
-
-    // The screen's loads and saves run on Rx's io threads and come back on the main looper.
-    private fun <T> waitFor(value: () -> T?): T? {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            value()?.let { return it }
-            Thread.sleep(20)
-        }
-        return null
     }
 }

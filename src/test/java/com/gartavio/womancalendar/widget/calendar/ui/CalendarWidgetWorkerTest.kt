@@ -1,5 +1,6 @@
 package com.gartavio.womancalendar.widget.calendar.ui
 
+import host.runUntil
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.widget.RemoteViews
@@ -23,7 +24,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowAppWidgetManager
-import org.robolectric.shadows.ShadowLooper
 import org.threeten.bp.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
@@ -51,14 +51,6 @@ class CalendarWidgetWorkerTest {
         // Yesterday was the cycle's first day, so today is its second.
         val header = widgets.getViewFor(widgetId).findViewById<TextView>(R.id.tvDayOfCycle).text.toString()
         assertEquals(app.getString(R.string.day_info_header_cycle_day, LocaleStrings.getStrings().format(2)), header)
-    }
-
-    private fun runUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
     }
 
     // The host's widget manager takes updates by widget id only; the worker updates every instance

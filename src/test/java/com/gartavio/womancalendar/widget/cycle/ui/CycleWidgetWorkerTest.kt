@@ -1,5 +1,6 @@
 package com.gartavio.womancalendar.widget.cycle.ui
 
+import host.runUntil
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.widget.RemoteViews
@@ -23,7 +24,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowAppWidgetManager
-import org.robolectric.shadows.ShadowLooper
 import org.threeten.bp.LocalDate
 import org.threeten.bp.YearMonth
 
@@ -52,14 +52,6 @@ class CycleWidgetWorkerTest {
         val title = widgets.getViewFor(widgetId).findViewById<TextView>(R.id.tvMonth).text.toString()
         val month = DateFormatter.formatMonth(YearMonth.now(), false)
         assertEquals("$month, ${app.getString(R.string.widget_cycle_period)}", title)
-    }
-
-    private fun runUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
     }
 
     // The host's widget manager takes updates by widget id only; the worker updates every instance

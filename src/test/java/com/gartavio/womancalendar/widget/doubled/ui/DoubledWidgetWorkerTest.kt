@@ -1,5 +1,6 @@
 package com.gartavio.womancalendar.widget.doubled.ui
 
+import host.runUntil
 import android.appwidget.AppWidgetManager
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -10,7 +11,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class DoubledWidgetWorkerTest {
@@ -28,13 +28,5 @@ class DoubledWidgetWorkerTest {
 
         // The worker was injected and drew the widget's views for every placed instance.
         assertEquals(listOf(WorkInfo.State.SUCCEEDED), work().map { it.state })
-    }
-
-    private fun runUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
     }
 }

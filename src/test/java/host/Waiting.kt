@@ -1,0 +1,19 @@
+// Test helpers shared by the tests: run the main looper until what a test waits for is there, or time is up.
+package host
+
+import org.robolectric.shadows.ShadowLooper
+
+// A screen's or worker's work runs off the main thread; its results come back through the main looper.
+fun <T> waitFor(millis: Long = 10_000, get: () -> T?): T? {
+    val end = System.currentTimeMillis() + millis
+    while (System.currentTimeMillis() < end) {
+        ShadowLooper.idleMainLooper()
+        get()?.let { return it }
+        Thread.sleep(20)
+    }
+    return null
+}
+
+fun runUntil(millis: Long = 15_000, done: () -> Boolean) {
+    waitFor(millis) { true.takeIf { done() } }
+}
