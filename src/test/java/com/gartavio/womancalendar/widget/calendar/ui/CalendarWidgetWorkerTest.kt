@@ -1,9 +1,8 @@
 package com.gartavio.womancalendar.widget.calendar.ui
 
+import host.ProviderWidgetManager
 import host.runUntil
 import android.appwidget.AppWidgetManager
-import android.content.ComponentName
-import android.widget.RemoteViews
 import android.widget.TextView
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -21,13 +20,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
-import org.robolectric.shadows.ShadowAppWidgetManager
 import org.threeten.bp.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [CalendarWidgetWorkerTest.ProviderWidgetManager::class])
+@Config(shadows = [ProviderWidgetManager::class])
 class CalendarWidgetWorkerTest {
 
     @Test
@@ -51,15 +47,5 @@ class CalendarWidgetWorkerTest {
         // Yesterday was the cycle's first day, so today is its second.
         val header = widgets.getViewFor(widgetId).findViewById<TextView>(R.id.tvDayOfCycle).text.toString()
         assertEquals(app.getString(R.string.day_info_header_cycle_day, LocaleStrings.getStrings().format(2)), header)
-    }
-
-    // The host's widget manager takes updates by widget id only; the worker updates every instance
-    // of its provider, so that form is passed on to the ids the provider has.
-    @Implements(AppWidgetManager::class)
-    class ProviderWidgetManager : ShadowAppWidgetManager() {
-        @Implementation
-        protected fun updateAppWidget(provider: ComponentName, views: RemoteViews) {
-            updateAppWidget(getAppWidgetIds(provider), views)
-        }
     }
 }

@@ -1,9 +1,8 @@
 package com.gartavio.womancalendar.widget.cycle.ui
 
+import host.ProviderWidgetManager
 import host.runUntil
 import android.appwidget.AppWidgetManager
-import android.content.ComponentName
-import android.widget.RemoteViews
 import android.widget.TextView
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -21,14 +20,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
-import org.robolectric.shadows.ShadowAppWidgetManager
 import org.threeten.bp.LocalDate
 import org.threeten.bp.YearMonth
 
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [CycleWidgetWorkerTest.ProviderWidgetManager::class])
+@Config(shadows = [ProviderWidgetManager::class])
 class CycleWidgetWorkerTest {
 
     @Test
@@ -52,15 +48,5 @@ class CycleWidgetWorkerTest {
         val title = widgets.getViewFor(widgetId).findViewById<TextView>(R.id.tvMonth).text.toString()
         val month = DateFormatter.formatMonth(YearMonth.now(), false)
         assertEquals("$month, ${app.getString(R.string.widget_cycle_period)}", title)
-    }
-
-    // The host's widget manager takes updates by widget id only; the worker updates every instance
-    // of its provider, so that form is passed on to the ids the provider has.
-    @Implements(AppWidgetManager::class)
-    class ProviderWidgetManager : ShadowAppWidgetManager() {
-        @Implementation
-        protected fun updateAppWidget(provider: ComponentName, views: RemoteViews) {
-            updateAppWidget(getAppWidgetIds(provider), views)
-        }
     }
 }
