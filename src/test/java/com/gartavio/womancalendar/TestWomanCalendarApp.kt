@@ -1,8 +1,12 @@
 package com.gartavio.womancalendar
 
+import android.os.Handler
+import android.view.Choreographer
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.work.impl.WorkManagerImpl
 import com.google.firebase.FirebaseApp
 import java.util.concurrent.TimeUnit
+import kotlin.coroutines.ContinuationInterceptor
 import org.robolectric.shadows.ShadowLooper
 
 // Robolectric makes this in place of WomanCalendarApp (its Test-prefixed name). On a device the
@@ -13,6 +17,7 @@ import org.robolectric.shadows.ShadowLooper
 // per-test app, so the last test's one is dropped first.
 class TestWomanCalendarApp : WomanCalendarApp() {
     override fun onCreate() {
+        rearmComposeDispatcher()
         WorkManagerImpl.getInstance()?.workDatabase?.close()
         for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
             WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
@@ -27,5 +32,20 @@ class TestWomanCalendarApp : WomanCalendarApp() {
     override fun onTerminate() {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         super.onTerminate()
+    }
+
+    // Work of the last test's screens that ends off the main thread may still reach Compose's main
+    // dispatcher after the looper was run above; the host then drops its post and its frame callback
+    // with the looper and the choreographer, and the dispatcher would wait for them for good. So a
+    // post or frame callback that it counts as pending is made again as the next test starts.
+    private fun rearmComposeDispatcher() {
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name)
+            .apply { isAccessible = true }.get(dispatcher)
+        val callback = field("dispatchCallback")
+        synchronized(field("lock")) {
+            if (field("scheduledTrampolineDispatch") == true) (field("handler") as Handler).post(callback as Runnable)
+            if (field("scheduledFrameDispatch") == true) dispatcher.choreographer.postFrameCallback(callback as Choreographer.FrameCallback)
+        }
     }
 }
