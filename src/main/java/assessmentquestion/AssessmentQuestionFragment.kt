@@ -5,7 +5,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import assessment.Assessment
-import assessmentview.AssessmentQuestionView
+import a10.QuestionView as AssessmentQuestionView
 import com.gartavio.womancalendar.onboarding.assessments.step.questions.base.mvp.AssessmentQuestionPresenter
 import com.gartavio.womancalendar.onboarding.common.question.mvp.AbstractQuestionPresenter
 import javax.inject.Provider
@@ -13,8 +13,8 @@ import injection.FragmentInjector
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
 import question.OnboardingQuestionFragment
-import questionnaire.OnboardingQuestion
-import app.onboarding.toolbar.OnBoardingToolbarConfig as ToolbarConfig
+import question.OnboardingQuestion
+import flow.ToolbarConfig
 
 class AssessmentQuestionFragment : OnboardingQuestionFragment(), AssessmentQuestionView {
 
@@ -36,7 +36,7 @@ class AssessmentQuestionFragment : OnboardingQuestionFragment(), AssessmentQuest
         presenter.setAssessment(readAssessmentArgument())
     }
 
-    override fun getQuestionPresenter(): AbstractQuestionPresenter {
+    override fun getQuestionPresenter(): AbstractQuestionPresenter<*> {
         return presenter
     }
 

@@ -179,7 +179,9 @@ internal class PartnerRealtimeServiceImpl(
 
     private fun buildSocketUrl(): String {
         val host = supabaseUrl.removePrefix("https://").removePrefix("http://").trimEnd('/')
-        return "wss://$host/realtime/v1/websocket?apikey=$publishableKey&vsn=1.0.0"
+        // A plain http address (a local back end) takes a plain socket; https takes wss.
+        val scheme = if (supabaseUrl.startsWith("http://")) "ws" else "wss"
+        return "$scheme://$host/realtime/v1/websocket?apikey=$publishableKey&vsn=1.0.0"
     }
 
     /**

@@ -30,6 +30,7 @@ import dradario.InjectionReminder;
 import dradario.SpiralReminder;
 import dradario.OcReminder;
 import dradario.PatchReminder;
+import dradario.QuasaTra;
 import dradario.NoteReminder;
 import dradario.RingReminder;
 
@@ -59,10 +60,10 @@ public class ReminderMapper implements DataMapper<ReminderDbEntity, SettingsBase
         // Missing or unknown methods fall back to the "OC" reminder
         switch (paramDradarioMethod != null ? paramDradarioMethod : "OC") {
             // default shares the OC body, so an unmatched name such as "oc" also builds
-            // OcReminder.
+            // QuasaTra, the pill reminder that the pill settings and pill dialog read.
             default:
             case "OC":
-                return new OcReminder();
+                return new QuasaTra();
             case "Injection":
                 return new InjectionReminder();
             case "Implant":

@@ -2,8 +2,9 @@ package app.cycle4
 
 import app.cycle3.PredictedCyclesService
 import usecase.SafeUseCase
+import javax.inject.Inject
 
-class ClearPredictedCyclesUseCase(
+class ClearPredictedCyclesUseCase @Inject constructor(
     private val predictedCyclesService: PredictedCyclesService,
 ) : SafeUseCase<Void?, Unit>() {
 

@@ -461,6 +461,15 @@ class AppModule {
             app.di.factory5.ReceiverInjectorFactory::class,
             app.di.factory5.ServiceInjectorFactory::class,
             app.di.factory5.WorkerInjectorFactory::class,
+            app.di.factory5.FragmentInjectorFactory::class,
+            app.di2.CalculationFragmentSubcomponent::class,
+            app.di2.FitnessLevelSummaryFragmentSubcomponent::class,
+            app.di.screens.SecondScreenInjector::class,
+            app.di2.MatchingGamePaywallActivitySubcomponent::class,
+            app.di2.LordaZaSetupFragmentSubcomponent::class,
+            app.di2.LorveNiaSetupFragmentSubcomponent::class,
+            app.di2.PrivaNorTakeDialogSubcomponent::class,
+            app.di2.PrivaNorLaterFragmentSubcomponent::class,
         ]
     )
     interface ActivityInjectors {
@@ -973,5 +982,50 @@ class AppModule {
         @IntoMap
         @ClassKey(app.story.due.DueDateStoryFragment::class)
         fun bindWorkerInjectorFactory(factory: app.di.factory5.WorkerInjectorFactory.Builder): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(story.content.spans.ContentStoryFragment::class)
+        fun bindFragmentInjectorFactory(factory: app.di.factory5.FragmentInjectorFactory.Builder): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(app.onboarding.calculation.CalculationFragment::class)
+        fun bindCalculationFragmentSubcomponent(factory: app.di2.CalculationFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(app.injector.fitness.FitnessLevelSummaryFragment::class)
+        fun bindFitnessLevelSummaryFragmentSubcomponent(factory: app.di2.FitnessLevelSummaryFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(assessmentquestion.AssessmentQuestionFragment::class)
+        fun bindSecondScreenInjector(factory: app.di.screens.SecondScreenInjector.Builder): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.paywall.matchinggame.ui.MatchingGamePaywallActivity::class)
+        fun bindMatchingGamePaywallActivitySubcomponent(factory: app.di2.MatchingGamePaywallActivitySubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.onboarding.step.reminder.period.ui.LordaZaSetupFragment::class)
+        fun bindLordaZaSetupFragmentSubcomponent(factory: app.di2.LordaZaSetupFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.onboarding.step.reminder.ovulation.ui.LorveNiaSetupFragment::class)
+        fun bindLorveNiaSetupFragmentSubcomponent(factory: app.di2.LorveNiaSetupFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(quasatra.PrivaNorTakeDialog::class)
+        fun bindPrivaNorTakeDialogSubcomponent(factory: app.di2.PrivaNorTakeDialogSubcomponent.Builder): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(app.pills.reminder.PrivaNorLaterFragment::class)
+        fun bindPrivaNorLaterFragmentSubcomponent(factory: app.di2.PrivaNorLaterFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
     }
 }

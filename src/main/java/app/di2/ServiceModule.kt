@@ -8,7 +8,7 @@ import domain.billing.PurchaseProcessor
 import domain.billing.PurchaseUseCase
 import domain.billing.StorePurchaseFinder
 import data.network.ApiService
-import notifications.ReminderService
+import app.meta.ChangeListener as ReminderService
 import onboarding7.ProfileRepository
 import onboarding7.ThemeProvider
 import country.params.UpdateProductParamsUseCase
@@ -20,7 +20,7 @@ import app.onboarding4.PremiumChangedSyncAction
 import app.onboarding4.SaveProfileUseCase
 import reminder.ReminderUseCase
 import storage.Storage
-import store.StoreService
+import app.billing.product.BillingRepository as StoreService
 import app.story.StoryUpdateUseCase
 import story.StoryRepository
 import subscription.EntitlementRepository

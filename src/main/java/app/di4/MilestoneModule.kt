@@ -32,6 +32,7 @@ class MilestoneModule {
      * The stories, cycle and symptoms handlers all take the same pair: the Storage-backed
      * MilestoneRepository and the event bus.
      */
+    @Provides
     fun provideMilestoneTracker(
         milestoneStorage: MilestoneRepository,
         milestoneService: MilestoneEventBus

@@ -13,6 +13,10 @@ data class MatchingGamePayWallState(
     val flippedIndices: List<Int> = emptyList(),
     val isRulesVisible: Boolean = true,
     val isRulesScreenVisible: Boolean = false,
+    /** Кнопка «пропустить» в тулбаре */
+    val isToolbarActionVisible: Boolean = false,
+    /** Слой поверх экрана, забирающий нажатия, пока показывается приз */
+    val isOverlayVisible: Boolean = false,
     val isConfettiPlaying: Boolean = false,
     val isPairUpVisible: Boolean = true,
     val isSuperPrizeVisible: Boolean = false,

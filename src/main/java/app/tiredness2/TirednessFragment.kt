@@ -8,7 +8,8 @@ import app.annotation.MethodMarker
 import injection.Injector
 import app.onboarding.bundles.OnBoardingStepFragment.Companion as ToolbarArguments
 import onboarding3.OnBoardingStepFragment
-import question.QuestionFragment
+import assessment.Assessment
+import assessmentquestion.AssessmentQuestionFragment
 import flow.ToolbarConfig
 import app.onboarding.toolbar.OnBoardingToolbarConfig
 import com.gartavio.womancalendar.onboarding.assessments.step.questions.tiredness.mvp.TirednessFlowPresenter
@@ -22,7 +23,7 @@ import tirednessflow.TirednessFlowView
 import tirednesssteps.TirednessFlowStep
 
 /**
- * Hosts the tiredness questionnaire and turns each TirednessFlowStep into a QuestionFragment page
+ * Hosts the tiredness questionnaire and turns each TirednessFlowStep into an AssessmentQuestionFragment page
  * with the matching TirednessQuestion's toolbar.
  */
 class TirednessFragment : OnBoardingStepFragment<TirednessFlowStep>(), TirednessFlowView {
@@ -61,68 +62,78 @@ class TirednessFragment : OnBoardingStepFragment<TirednessFlowStep>(), Tiredness
             is TirednessFlowStep.FirstStep -> {
                 // The toolbar config is read from the subtype's companion, not the step instance,
                 // so every step of one type shares it.
-                QuestionFragment.newInstance(
+                AssessmentQuestionFragment.newInstance(
+                    Assessment.TIREDNESS,
                     TirednessQuestions.emotionallyTiredQuestion(),
                     TirednessQuestion.EmotionallyTiredQuestion.toolbarConfig.toToolbarConfig()
                 )
             }
 
             is TirednessFlowStep.SecondStep -> {
-                QuestionFragment.newInstance(
+                AssessmentQuestionFragment.newInstance(
+                    Assessment.TIREDNESS,
                     TirednessQuestions.sleepTroubleQuestion(),
                     TirednessQuestion.SleepTroubleQuestion.toolbarConfig.toToolbarConfig()
                 )
             }
 
             is TirednessFlowStep.ThirdStep -> {
-                QuestionFragment.newInstance(
+                AssessmentQuestionFragment.newInstance(
+                    Assessment.TIREDNESS,
                     TirednessQuestions.irritationQuestion(),
                     TirednessQuestion.IrritationQuestion.toolbarConfig.toToolbarConfig()
                 )
             }
 
             is TirednessFlowStep.FourthStep -> {
-                QuestionFragment.newInstance(
+                AssessmentQuestionFragment.newInstance(
+                    Assessment.TIREDNESS,
                     TirednessQuestions.sleepyDuringTheDayQuestion(),
                     TirednessQuestion.SleepyDuringTheDayQuestion.toolbarConfig.toToolbarConfig()
                 )
             }
 
             is TirednessFlowStep.FifthStep ->
-                QuestionFragment.newInstance(
+                AssessmentQuestionFragment.newInstance(
+                    Assessment.TIREDNESS,
                     TirednessQuestions.noStrengthQuestion(),
                     TirednessQuestion.NoStrengthQuestion.toolbarConfig.toToolbarConfig()
                 )
 
             is TirednessFlowStep.SixthStep -> {
-                QuestionFragment.newInstance(
+                AssessmentQuestionFragment.newInstance(
+                    Assessment.TIREDNESS,
                     TirednessQuestions.procrastinateQuestion(),
                     TirednessQuestion.ProcrastinateQuestion.toolbarConfig.toToolbarConfig()
                 )
             }
 
             is TirednessFlowStep.SeventhStep -> {
-                QuestionFragment.newInstance(
+                AssessmentQuestionFragment.newInstance(
+                    Assessment.TIREDNESS,
                     TirednessQuestions.thoughtsTroubleQuestion(),
                     TirednessQuestion.ThoughtsTroubleQuestion.toolbarConfig.toToolbarConfig()
                 )
             }
 
             is TirednessFlowStep.EighthStep -> {
-                QuestionFragment.newInstance(
+                AssessmentQuestionFragment.newInstance(
+                    Assessment.TIREDNESS,
                     TirednessQuestions.concentrationQuestion(),
                     TirednessQuestion.ConcentrationProblemQuestion.toolbarConfig.toToolbarConfig()
                 )
             }
 
             is TirednessFlowStep.NinthStep ->
-                QuestionFragment.newInstance(
+                AssessmentQuestionFragment.newInstance(
+                    Assessment.TIREDNESS,
                     TirednessQuestions.lackOfEnergyQuestion(),
                     TirednessQuestion.LackOfEnergyQuestion.toolbarConfig.toToolbarConfig()
                 )
 
             is TirednessFlowStep.TenthStep ->
-                QuestionFragment.newInstance(
+                AssessmentQuestionFragment.newInstance(
+                    Assessment.TIREDNESS,
                     TirednessQuestions.hardTimeQuestion(),
                     TirednessQuestion.HardTimeQuestion.toolbarConfig.toToolbarConfig()
                 )

@@ -18,6 +18,7 @@ import app.ui.container.TextContainerViewFactory
 import analytics.TrackEventUseCase
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.story.view.content.mvp.ContentStoryPresenter
+import dagger.Module
 import dagger.Provides
 import io.noties.markwon.Markwon
 import milestone.StoriesMilestoneHandler
@@ -25,7 +26,9 @@ import story.StoryRepository
 import storycontent.StoryElement
 import story.content.spans.ContainerFactory
 import tracker.StoryPageTracker
+import javax.inject.Named
 
+@Module
 class StoryViewModule {
 
     /**
@@ -34,6 +37,7 @@ class StoryViewModule {
      * rather than the bare Application.
      */
     @Provides
+    @Named("themed")
     fun provideContext(context: Application): Context {
         return ContextThemeWrapper(context, R.style.Theme_AppCompat)
     }
@@ -42,22 +46,22 @@ class StoryViewModule {
      * Built on the themed Context. Its only consumer here is TextContainerViewFactory.
      */
     @Provides
-    fun provideMarkwon(context: Context): Markwon {
+    fun provideMarkwon(@Named("themed") context: Context): Markwon {
         return Markwon.create(context)
     }
 
     @Provides
-    fun provideSpacerContainerFactory(context: Context): SpacerContainerViewFactory {
+    fun provideSpacerContainerFactory(@Named("themed") context: Context): SpacerContainerViewFactory {
         return SpacerContainerViewFactory(context)
     }
 
     @Provides
-    fun provideTextContainerFactory(context: Context, markwon: Markwon): TextContainerViewFactory {
+    fun provideTextContainerFactory(@Named("themed") context: Context, markwon: Markwon): TextContainerViewFactory {
         return TextContainerViewFactory(context, markwon)
     }
 
     @Provides
-    fun provideAppContainerFactory(context: Context): AppContainerViewFactory {
+    fun provideAppContainerFactory(@Named("themed") context: Context): AppContainerViewFactory {
         return AppContainerViewFactory(context)
     }
 

@@ -4,7 +4,8 @@ import android.app.Activity
 import android.content.Context
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import question.QuestionFragment
+import assessment.Assessment
+import assessmentquestion.AssessmentQuestionFragment
 import com.gartavio.womancalendar.onboarding.assessments.step.questions.pcos.mvp.PCOSFlowPresenter
 import com.gartavio.womancalendar.onboarding.common.scope.mvp.OnBoardingScopePresenter
 import dagger.android.support.AndroidSupportInjection
@@ -58,24 +59,24 @@ class PcosFlowFragment : OnBoardingStepFragment<OnBoardingStep>(), PcosFlowView 
 
     /**
      * Создаёт UI шага в зависимости от типа.
-     * Все шаги показываются одним QuestionFragment.
+     * Все шаги показываются одним AssessmentQuestionFragment.
      */
     override fun createStepFragment(step: OnBoardingStep): Fragment {
         // This when has no else branch, so it is exhaustive over OnBoardingStep. A new step
         // subtype will not compile until it is mapped here. Each branch passes the step's question and
         // toolbar config unchanged.
         return when (step) {
-            is OnBoardingStep.ChoiceStep -> QuestionFragment.newInstance(step.data, step.toolbarConfig)
-            is OnBoardingStep.NumberStep -> QuestionFragment.newInstance(step.data, step.toolbarConfig)
-            is OnBoardingStep.DateStep -> QuestionFragment.newInstance(step.data, step.toolbarConfig)
-            is OnBoardingStep.CycleStep -> QuestionFragment.newInstance(step.data, step.toolbarConfig)
-            is OnBoardingStep.ToggleStep -> QuestionFragment.newInstance(step.data, step.toolbarConfig)
-            is OnBoardingStep.TextStep -> QuestionFragment.newInstance(step.data, step.toolbarConfig)
-            is OnBoardingStep.SliderStep -> QuestionFragment.newInstance(step.data, step.toolbarConfig)
-            is OnBoardingStep.RangeStep -> QuestionFragment.newInstance(step.data, step.toolbarConfig)
-            is OnBoardingStep.BooleanStep -> QuestionFragment.newInstance(step.data, step.toolbarConfig)
-            is OnBoardingStep.OptionStep -> QuestionFragment.newInstance(step.data, step.toolbarConfig)
-            is OnBoardingStep.SummaryStep -> QuestionFragment.newInstance(step.data, step.toolbarConfig)
+            is OnBoardingStep.ChoiceStep -> AssessmentQuestionFragment.newInstance(Assessment.PCOS, step.data, step.toolbarConfig)
+            is OnBoardingStep.NumberStep -> AssessmentQuestionFragment.newInstance(Assessment.PCOS, step.data, step.toolbarConfig)
+            is OnBoardingStep.DateStep -> AssessmentQuestionFragment.newInstance(Assessment.PCOS, step.data, step.toolbarConfig)
+            is OnBoardingStep.CycleStep -> AssessmentQuestionFragment.newInstance(Assessment.PCOS, step.data, step.toolbarConfig)
+            is OnBoardingStep.ToggleStep -> AssessmentQuestionFragment.newInstance(Assessment.PCOS, step.data, step.toolbarConfig)
+            is OnBoardingStep.TextStep -> AssessmentQuestionFragment.newInstance(Assessment.PCOS, step.data, step.toolbarConfig)
+            is OnBoardingStep.SliderStep -> AssessmentQuestionFragment.newInstance(Assessment.PCOS, step.data, step.toolbarConfig)
+            is OnBoardingStep.RangeStep -> AssessmentQuestionFragment.newInstance(Assessment.PCOS, step.data, step.toolbarConfig)
+            is OnBoardingStep.BooleanStep -> AssessmentQuestionFragment.newInstance(Assessment.PCOS, step.data, step.toolbarConfig)
+            is OnBoardingStep.OptionStep -> AssessmentQuestionFragment.newInstance(Assessment.PCOS, step.data, step.toolbarConfig)
+            is OnBoardingStep.SummaryStep -> AssessmentQuestionFragment.newInstance(Assessment.PCOS, step.data, step.toolbarConfig)
         }
     }
 

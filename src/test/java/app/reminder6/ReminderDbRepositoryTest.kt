@@ -3,7 +3,7 @@ package app.reminder6
 import androidx.room.Room
 import com.gartavio.womancalendar.data.db.AppDatabase
 import app.metaparams.Reminder
-import dradario.OcReminder
+import dradario.QuasaTra
 import dradario.PatchReminder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -42,9 +42,9 @@ class ReminderDbRepositoryTest {
         assertEquals(listOf(1, 2), repository.observeReminders().blockingGet().map { it.version }.sorted())
         assertNull(repository.getReminderOfType(5))
 
-        // Saving again replaces the row of that type; an unknown method falls back to the pill.
+        // Saving again replaces the row of that type; an unknown method falls back to the pill (QuasaTra).
         repository.saveReminder(PatchReminder().apply { dradarioMethod = "oc"; isActive = false })
-        assertTrue(repository.getReminderOfType(2) is OcReminder)
+        assertTrue(repository.getReminderOfType(2) is QuasaTra)
         assertTrue(repository.getActiveReminders().isEmpty())
         db.close()
     }

@@ -30,13 +30,19 @@ import app.prirotec.purchase.PurchaseRepositoryImpl
 import billing.BillingPaymentService
 import com.gartavio.womancalendar.paywall.matchinggame.ui.MatchingGamePaywallActivity
 import app.apibilling.ApiBillingService
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder
+import dagger.Module
+import dagger.Provides
 
+@Module
 class PaywallModule {
     /**
      * Chooses the purchase backend from the store. The repository returned here is the one handed
      * to the acknowledge, get-purchase and get-products use cases, so they all talk to the same
      * store.
      */
+    @Provides
     fun provideStoreService(
         activity: MatchingGamePaywallActivity,
         apiService: ApiService,
@@ -64,6 +70,7 @@ class PaywallModule {
      * This repository is a different type from the store repository above. Purchase and restore
      * take both of them side by side.
      */
+    @Provides
     fun provideBillingService(
         application: Application,
         apiService: ApiService,
@@ -75,6 +82,7 @@ class PaywallModule {
         )
     }
 
+    @Provides
     fun provideAcknowledgePurchaseUseCase(
         storeService: BillingRepository,
     ): AcknowledgePurchaseUseCase {
@@ -85,6 +93,7 @@ class PaywallModule {
      * Purchase and restore take the same six dependencies in the same order. Keep the two
      * providers in step when changing either one.
      */
+    @Provides
     fun providePurchaseUseCase(
         billingService: app.billing2.BillingRepository,
         storeService: BillingRepository,
@@ -103,6 +112,7 @@ class PaywallModule {
         )
     }
 
+    @Provides
     fun provideUpdateProductParamsUseCase(
         getProfileUseCase: GetUserUseCase,
         updateParamsUseCase: SetParamsTask,
@@ -110,6 +120,7 @@ class PaywallModule {
         return UpdateProfileParamUseCase(getProfileUseCase, updateParamsUseCase)
     }
 
+    @Provides
     fun provideRestorePurchaseUseCase(
         billingService: app.billing2.BillingRepository,
         storeService: BillingRepository,
@@ -128,14 +139,17 @@ class PaywallModule {
         )
     }
 
+    @Provides
     fun provideGetPurchaseUseCase(storeService: BillingRepository): GetPurchaseUseCase {
         return GetPurchaseUseCase(storeService)
     }
 
+    @Provides
     fun provideGetProductsUseCase(storeService: BillingRepository): GetProductsUseCase {
         return GetProductsUseCase(storeService)
     }
 
+    @Provides
     fun provideInvalidateStoriesUseCase(storyRepository: StoryRepository): UpdateStoryUseCase {
         return UpdateStoryUseCase(storyRepository)
     }
@@ -144,6 +158,7 @@ class PaywallModule {
      * Two of these dependencies, the story updater and the profile-param updater, are built by
      * other providers in this module. They must be resolvable before this use case is.
      */
+    @Provides
     fun provideSaveProfileUseCase(
         themeProvider: ThemeHolder,
         profileRepository: DradarioHolder,
@@ -166,6 +181,7 @@ class PaywallModule {
      * Offer selection depends on the paid-traffic check built by the provider below, as well as on
      * the user and the country code.
      */
+    @Provides
     fun provideGetJackpotProductGroupUseCase(
         getProfileUseCase: GetUserUseCase, getCountryCodeUseCase: CountryCodeProvider,
         isSubForGaPaidTrafficAvailableUseCase: SubForGaPaidTrafficUseCase,
@@ -177,6 +193,7 @@ class PaywallModule {
         )
     }
 
+    @Provides
     fun provideIsSubForGaPaidTrafficAvailableUseCase(
         keyValueStorage: KeyValueStore,
         trackEventUseCase: TrackEventUseCase,
@@ -195,6 +212,7 @@ class PaywallModule {
      * Each use case passed in goes straight into the view model, in the constructor's order.
      * Reordering the parameters here does not matter, but the order in the call below does.
      */
+    @Provides
     fun provideViewModelFactory(
         purchaseUseCase: PurchaseUseCase2,
         restorePurchaseUseCase: RestorePurchaseUseCase,
@@ -204,10 +222,10 @@ class PaywallModule {
         getProductsUseCase: GetProductsUseCase,
         getJackpotProductGroupUseCase: SubscriptionOfferProvider,
     ): ViewModelProvider.Factory {
-        val builder = r5.c_2()
+        val builder = InitializerViewModelFactoryBuilder()
         // Only one initializer is registered, keyed by the view model class. The factory built
         // here has no way to create any other view model class.
-        builder.a(MatchingGamePaywallViewModel::class) {
+        builder.addInitializer(MatchingGamePaywallViewModel::class) {
             createMatchingGameViewModel(
                 purchaseUseCase,
                 restorePurchaseUseCase,
@@ -220,7 +238,7 @@ class PaywallModule {
             )
         }
         // The factory is built only after every initializer has been registered.
-        return builder.b()
+        return builder.build()
     }
 
     private fun createMatchingGameViewModel(
@@ -231,7 +249,7 @@ class PaywallModule {
         getPurchaseUseCase: GetPurchaseUseCase,
         getProductsUseCase: GetProductsUseCase,
         getJackpotProductGroupUseCase: SubscriptionOfferProvider,
-        extras: r5.a_2,
+        extras: CreationExtras,
     ) = MatchingGamePaywallViewModel(
         purchaseUseCase,
         restorePurchaseUseCase,

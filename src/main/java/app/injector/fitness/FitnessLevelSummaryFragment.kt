@@ -99,9 +99,8 @@ class FitnessLevelSummaryFragment : OnBoardingStepFragment(), MeltaToView {
         binding.button.setOnClickListener { onSummaryClicked(it) }
     }
 
-    override fun getToolbarContainer(): ConstraintLayout {
-        return binding.clRoot
-    }
+    override val toolbarContainer: ConstraintLayout
+        get() = binding.constraintLayout
 
     private fun onSummaryClicked(view: View) {
         presenter.onContinue()
@@ -113,7 +112,7 @@ class FitnessLevelSummaryFragment : OnBoardingStepFragment(), MeltaToView {
         // string.
         val accentColor =
             ThemeAttributes.getColorAttr(requireContext(), ru.evtatia.sdk.auth.R.attr.colorAccent)
-        binding.text7.text = SpannableBuilder.buildParameterSpannable(
+        binding.textView7.text = SpannableBuilder.buildParameterSpannable(
             resources,
             R.string.on_boarding_weight_summary_lose_weight,
             format,
@@ -125,10 +124,10 @@ class FitnessLevelSummaryFragment : OnBoardingStepFragment(), MeltaToView {
         // One level chosen from the BMI drives the icon, label and card colour, so they always
         // agree.
         val fitnessLevel: FitnessLevel = FitnessLevel.levelFor(bmi)
-        binding.iconFirst.setImageResource(FitnessLevel.imageRes(fitnessLevel))
-        binding.text3.text = WeightFormatter.formatBmi(bmi)
-        binding.text2.setText(FitnessLevel.textRes(fitnessLevel))
-        binding.cardFirst.setCardBackgroundColor(
+        binding.imageView1.setImageResource(FitnessLevel.imageRes(fitnessLevel))
+        binding.textView3.text = WeightFormatter.formatBmi(bmi)
+        binding.textView2.setText(FitnessLevel.textRes(fitnessLevel))
+        binding.cardView1.setCardBackgroundColor(
             ThemeAttributes.getColorAttr(
                 requireContext(),
                 FitnessLevel.colorAttr(fitnessLevel)
@@ -137,11 +136,11 @@ class FitnessLevelSummaryFragment : OnBoardingStepFragment(), MeltaToView {
     }
 
     override fun showHeight(height: Double, isMetricSystem: Boolean) {
-        binding.text9.text = HeightFormatter.formatHeight(height, isMetricSystem)
+        binding.textView9.text = HeightFormatter.formatHeight(height, isMetricSystem)
     }
 
     override fun showCurrentWeight(currentWeight: Float, isMetricSystem: Boolean) {
-        binding.text15.text = WeightFormatter.formatWeightWithUnit(
+        binding.textView15.text = WeightFormatter.formatWeightWithUnit(
             requireContext(),
             currentWeight,
             isMetricSystem
@@ -155,15 +154,15 @@ class FitnessLevelSummaryFragment : OnBoardingStepFragment(), MeltaToView {
     ) {
         // Each answer falls back to its own default string when it is null, or when its answerText
         // is null.
-        binding.text10.text =
+        binding.textView10.text =
             lifestyle?.answerText?.resolveText(requireContext()) ?: getString(
                 R.string.on_boarding_weight_summary_take_care
             )
         // Only a null list gets the fallback; an empty list joins to an empty string.
-        binding.text17.text =
+        binding.textView17.text =
             wellnessGoals?.joinToString(", ") { formatWellnessGoal(it) }
                 ?: getString(R.string.on_boarding_weight_summary_explore_wellness)
-        binding.text4.text =
+        binding.textView4.text =
             eatingPattern?.answerText?.resolveText(
                 requireContext()
             ) ?: getString(

@@ -4,7 +4,8 @@ import android.app.Activity
 import android.content.Context
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import question.QuestionFragment
+import assessment.Assessment
+import assessmentquestion.AssessmentQuestionFragment
 import com.gartavio.womancalendar.onboarding.assessments.step.questions.kotex.mvp.KotexFlowPresenter
 import com.gartavio.womancalendar.onboarding.common.scope.mvp.OnBoardingScopePresenter
 import javax.inject.Inject
@@ -36,17 +37,20 @@ class KotexFlowFragment : OnBoardingStepFragment<KotexFlowStep>(), KotexFlowView
      */
     override fun createStepFragment(step: KotexFlowStep): Fragment =
         when (step) {
-            is KotexFlowStep.FirstStep -> QuestionFragment.newInstance(
+            is KotexFlowStep.FirstStep -> AssessmentQuestionFragment.newInstance(
+                Assessment.KOTEX,
                 KotexQuestions.first(),
                 null
             )
 
-            is KotexFlowStep.SecondStep -> QuestionFragment.newInstance(
+            is KotexFlowStep.SecondStep -> AssessmentQuestionFragment.newInstance(
+                Assessment.KOTEX,
                 KotexQuestions.second(),
                 null
             )
 
-            is KotexFlowStep.ThirdStep -> QuestionFragment.newInstance(
+            is KotexFlowStep.ThirdStep -> AssessmentQuestionFragment.newInstance(
+                Assessment.KOTEX,
                 KotexQuestions.third(),
                 null
             )

@@ -15,7 +15,7 @@ interface MeltaToView: GameResultView {
     fun showCurrentWeight(currentWeight: Float, isMetricSystem: Boolean)
 
     @AddToEndSingle
-    fun showLifestyle(lifestyle: AnswerOption2, wellnessGoals: ArrayList<AnswerOption2>, eatingPattern: AnswerOption2)
+    fun showSummary(lifestyle: AnswerOption2?, wellnessGoals: ArrayList<AnswerOption2>?, eatingPattern: AnswerOption2?)
 
     @AddToEndSingle
     fun showBmi(bmi: Double)

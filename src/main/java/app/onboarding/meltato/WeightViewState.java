@@ -35,14 +35,14 @@ public class WeightViewState extends MvpViewState<MeltaToView> implements MeltaT
     }
 
     @Override
-    public void showWellbeing(AnswerOption2 condition, ArrayList<AnswerOption2> list, AnswerOption2 related) {
+    public void showSummary(AnswerOption2 condition, ArrayList<AnswerOption2> list, AnswerOption2 related) {
         SetWellbeingCommand command = new SetWellbeingCommand(condition, list, related);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
             return;
         }
         for (MeltaToView view : views) {
-            view.showWellbeing(condition, list, related);
+            view.showSummary(condition, list, related);
         }
         viewCommands.afterApply(command);
     }
@@ -185,7 +185,7 @@ public class WeightViewState extends MvpViewState<MeltaToView> implements MeltaT
 
         @Override
         public void apply(MeltaToView mvpView) {
-            mvpView.showWellbeing(condition, list, related);
+            mvpView.showSummary(condition, list, related);
         }
     }
 

@@ -4,8 +4,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
+import app.pills.reminder.PrivaNorLaterFragment
 import com.gartavio.womancalendar.R
+import quasatra.PrivaNorTakeDialog
 
 /**
  * Pill reminder dialog. Its child screens report what the user chose under
@@ -18,6 +21,21 @@ class PillDialogFragment : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View = inflater.inflate(R.layout.view_pills_reminder_dialog, container, false)
+
+    /**
+     * Starts on the take step; "later" swaps in the delay picker.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState == null) {
+            childFragmentManager.beginTransaction().add(R.id.container, PrivaNorTakeDialog()).commit()
+        }
+        val btnLater = view.findViewById<View>(R.id.btnLater)
+        btnLater.setOnClickListener {
+            btnLater.isVisible = false
+            childFragmentManager.beginTransaction().replace(R.id.container, PrivaNorLaterFragment()).commit()
+        }
+    }
 
     enum class PillDialogResult {
         PILL_TAKEN,

@@ -2,12 +2,13 @@ package app.profile.interactor
 
 import app.common.KeyValueStore
 import app.common.SafeUseCase
+import javax.inject.Inject
 
 /**
  * Never-saved preference defaults to metric (true). Key string duplicates
  * SaveWeightMetricSystemUseCase's.
  */
-class GetWeightMetricSystemUseCase(private val keyValueStorage: KeyValueStore) :
+class GetWeightMetricSystemUseCase @Inject constructor(private val keyValueStorage: KeyValueStore) :
     SafeUseCase<Any, Boolean>() {
     override fun execute(param: Any?): Boolean {
         return keyValueStorage.getBoolean(KEY_WEIGHT_IS_METRIC_SYSTEM, true)

@@ -493,6 +493,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRONBOARDINGSTEPLASTCYCLEDATE = 147;
 
+  private static final int LAYOUT_FRONBOARDINGSTEPPERIODREMINDERSETUP = 148;
+
+  private static final int LAYOUT_FRONBOARDINGSTEPOVULATIONREMINDERSETUP = 149;
+
+  private static final int LAYOUT_FRONBOARDINGSTEPFITNESSLEVELSUMMARY = 150;
+
   /**
    * Maps each R.layout id to a small internal case number for the switch in getDataBinder.
    * SparseIntArray.get returns 0 for a key that was never put, so every case number starts at 1
@@ -655,6 +661,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // because its id looks up as 0.
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.view_weight_edit_dialog, LAYOUT_VIEWWEIGHTEDITDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.fr_onboarding_step_last_cycle_date, LAYOUT_FRONBOARDINGSTEPLASTCYCLEDATE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.fr_onboarding_step_period_reminder_setup, LAYOUT_FRONBOARDINGSTEPPERIODREMINDERSETUP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.fr_onboarding_step_ovulation_reminder_setup, LAYOUT_FRONBOARDINGSTEPOVULATIONREMINDERSETUP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.fr_onboarding_step_fitness_level_summary, LAYOUT_FRONBOARDINGSTEPFITNESSLEVELSUMMARY);
   }
 
   /**
@@ -1197,9 +1206,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRPILLSREMINDERTAKE: {
           if ("layout/fr_pills_reminder_take_0".equals(tag)) {
-            // The two pills-reminder bindings live in different packages: this one in binding, the
-            // "later" one above in ui.binding.
-            return new FrPillsReminderTakeBinding(component, view);
+            return new ui.binding.PillsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fr_pills_reminder_take is invalid. Received: " + tag);
         }
@@ -1625,6 +1632,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fr_onboarding_step_last_cycle_date is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRONBOARDINGSTEPPERIODREMINDERSETUP: {
+          if ("layout/fr_onboarding_step_period_reminder_setup_0".equals(tag)) {
+            return new databinding.PeriodReminderSetupBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fr_onboarding_step_period_reminder_setup is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRONBOARDINGSTEPOVULATIONREMINDERSETUP: {
+          if ("layout/fr_onboarding_step_ovulation_reminder_setup_0".equals(tag)) {
+            return new databinding.FrOnboardingStepOvulationReminderSetupBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fr_onboarding_step_ovulation_reminder_setup is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRONBOARDINGSTEPFITNESSLEVELSUMMARY: {
+          if ("layout/fr_onboarding_step_fitness_level_summary_0".equals(tag)) {
+            return new app.binding.ParametersBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fr_onboarding_step_fitness_level_summary is invalid. Received: " + tag);
+        }
       }
     }
     // Reached when layoutId is absent from INTERNAL_LAYOUT_ID_LOOKUP, or present in it without a
@@ -1847,6 +1872,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // the outer class, or some layouts are reachable by id but not by tag.
       sKeys.put("layout/view_weight_edit_dialog_0", com.gartavio.womancalendar.R.layout.view_weight_edit_dialog);
       sKeys.put("layout/fr_onboarding_step_last_cycle_date_0", com.gartavio.womancalendar.R.layout.fr_onboarding_step_last_cycle_date);
+      sKeys.put("layout/fr_onboarding_step_period_reminder_setup_0", com.gartavio.womancalendar.R.layout.fr_onboarding_step_period_reminder_setup);
+      sKeys.put("layout/fr_onboarding_step_ovulation_reminder_setup_0", com.gartavio.womancalendar.R.layout.fr_onboarding_step_ovulation_reminder_setup);
+      sKeys.put("layout/fr_onboarding_step_fitness_level_summary_0", com.gartavio.womancalendar.R.layout.fr_onboarding_step_fitness_level_summary);
     }
   }
 }

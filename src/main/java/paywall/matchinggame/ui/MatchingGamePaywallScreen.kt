@@ -50,6 +50,7 @@ import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieClipSpec
 import com.airbnb.lottie.compose.LottieCompositionSpec
@@ -157,7 +158,7 @@ private fun CardGrid(
                     spread.forEachIndexed { positionInSpread, card ->
                         val cardIndex = (spreadIndex * 2) + positionInSpread
                         val cardAlpha = if (cardIndex < cardFlips.size) cardFlips[cardIndex] else 0f
-                        cardImage(
+                        GameCard(
                             Modifier
                                 .weight(1f)
                                 .aspectRatio(1f),
@@ -179,13 +180,13 @@ private fun MatchingGamePayWallScreenContent(
     val uiState by viewModel.collectAsState()
     MatchingGamePaywallScreen(
         cards = uiState.cards,
-        phase = uiState.phase,
+        phase = uiState.gamePhase,
         isToolbarActionVisible = uiState.isToolbarActionVisible,
         isOverlayVisible = uiState.isOverlayVisible,
         isPairUpVisible = uiState.isPairUpVisible,
         isSuperPrizeVisible = uiState.isSuperPrizeVisible,
         isProductListVisible = uiState.isProductListVisible,
-        isCardsVisible = uiState.isCardsVisible,
+        isCardsVisible = uiState.areCardsVisible,
         isRaysVisible = uiState.isRaysVisible,
         isRestoreMode = uiState.isRestoreMode,
         isPurchaseLoading = uiState.isPurchaseLoading,
@@ -199,7 +200,7 @@ private fun MatchingGamePayWallScreenContent(
         onCardsRevealed = { viewModel.onCardsRevealed() }
     )
     // The dialog receives its visibility flag directly instead of being composed conditionally.
-    RulesDialog(uiState.isRulesVisible, onDismiss = { viewModel.onRulesDismissed() })
+    MatchingGameRulesScreen(uiState.isRulesVisible, onDismiss = { viewModel.onRulesDismissed() })
     if (uiState.isRefuseToPurchaseAlertVisible) {
         // The first callback continues the purchase and the second restarts the game.
         RefuseToPurchaseAlert(

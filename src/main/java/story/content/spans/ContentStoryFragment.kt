@@ -32,6 +32,7 @@ import story2.BaseStoryFragment
 import app.common.StoryId
 import ui.binding.FrStoryContentBinding as FragmentStoryContentBinding
 import injection.FragmentInjector
+import javax.inject.Inject
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestListener
@@ -39,6 +40,7 @@ import com.bumptech.glide.request.target.Target
 
 class ContentStoryFragment : BaseStoryFragment<ContentStoryPresenter>(), ContentStoryView {
 
+    @Inject
     lateinit var presenterProvider: nj0.a_2<ContentStoryPresenter>
 
     /**
@@ -52,6 +54,7 @@ class ContentStoryFragment : BaseStoryFragment<ContentStoryPresenter>(), Content
 
     private val presenter: ContentStoryPresenter by presenterDelegate
 
+    @Inject
     lateinit var containerFactory: ContainerFactory<StoryElement>
 
     private lateinit var binding: FragmentStoryContentBinding

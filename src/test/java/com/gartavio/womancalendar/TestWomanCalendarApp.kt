@@ -3,6 +3,7 @@ package com.gartavio.womancalendar
 import android.os.Handler
 import android.view.Choreographer
 import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.core.app.JobIntentService
 import androidx.work.impl.WorkManagerImpl
 import com.google.firebase.FirebaseApp
 import java.util.concurrent.TimeUnit
@@ -14,7 +15,8 @@ import org.robolectric.shadows.ShadowLooper
 // runs no provider first. So Firebase is started here, WorkManager starts on first use with the
 // app's configuration (a test that initializes it itself first keeps its own), and then the
 // app's own onCreate runs. WorkManager keeps its instance in static fields that outlive the host's
-// per-test app, so the last test's one is dropped first.
+// per-test app, so the last test's one is dropped first; so are JobIntentService's queues, kept in a
+// static map with the JobScheduler of the app that first used them.
 class TestWomanCalendarApp : WomanCalendarApp() {
     override fun onCreate() {
         rearmComposeDispatcher()
@@ -22,6 +24,7 @@ class TestWomanCalendarApp : WomanCalendarApp() {
         for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
             WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
         }
+        (JobIntentService::class.java.getDeclaredField("sClassWorkEnqueuer").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         FirebaseApp.initializeApp(this)
         super.onCreate()
     }

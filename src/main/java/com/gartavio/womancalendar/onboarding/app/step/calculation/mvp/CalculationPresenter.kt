@@ -17,8 +17,9 @@ import kotlinx.coroutines.rx2.rxSingle
 import org.threeten.bp.LocalDate
 import scope.ScopeResult
 import java.util.concurrent.TimeUnit
+import javax.inject.Inject
 
-class CalculationPresenter(
+class CalculationPresenter @Inject constructor(
     private val trackEventUseCase: TrackEventUseCase,
     private val findDayOfCycleUseCase: FindDayOfCycleUseCase,
     private val requestPriceGroupUseCase: RequestPriceGroupAction,

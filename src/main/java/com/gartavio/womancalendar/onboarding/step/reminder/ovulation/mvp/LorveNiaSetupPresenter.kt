@@ -1,8 +1,8 @@
 package com.gartavio.womancalendar.onboarding.step.reminder.ovulation.mvp
 
-import analytics.TrackEventUseCase
+import app.content2.TrackEventUseCase
 import androidx.core.util.Pair
-import event.ReminderEvent
+import app.analytics.event.UserPropertiesEvent as ReminderEvent
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -10,19 +10,16 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import moxy.MvpPresenter
-import notification.PermissionState
+import app.notification.ReminderMode as PermissionState
 import permission.ClearPermissionAskedUseCase
-import permission.GetNotificationPermissionsUseCase
+import app.permission2.GetNotificationPermissionsUseCase
 import app.permission2.PermissionAskedUseCase as MarkPermissionAskedUseCase
-import reminder.LorveNia
-import reminder.LordaZa
-import s00.c_2
-import s00.e_2
-import s00.g_2
-import tracking.StepEvent
-import ui.OnboardingStep
-import usecase.GetReminderUseCase
-import usecase.SaveReminderUseCase
+import app.metaparams.Reminder as LorveNia
+import app.metaparams.ReminderSchedule as LordaZa
+import events.ActionEvent as StepEvent
+import stepresult.StepResult as OnboardingStep
+import app.reminder.interactor.ReminderByTypeUseCase as GetReminderUseCase
+import app.reminder.interactor.SaveReminderUseCase
 import view.OvulationReminderSetupView
 
 class LorveNiaSetupPresenter(
@@ -53,25 +50,25 @@ class LorveNiaSetupPresenter(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    viewState.setReminderTime(it.hour, it.minute)
-                    viewState.setReminderInterval(it.interval)
+                    viewState.showReminderTime(it.hour, it.minute)
+                    viewState.showReminderInterval(it.daysBefore)
                 }) { throwable -> throwable.printStackTrace() }
         compositeDisposable.add(disposable)
 
         // The asked flag is cleared whenever this step first attaches. It is set to LATER again
         // only when the step is completed or skipped while permissions are still missing.
         clearPermissionAskedUseCase.execute(null, null)
-        viewState.showNotificationPermissionHint(shouldAskNotificationPermission())
+        viewState.showPermissionRequired(shouldAskNotificationPermission())
     }
 
     fun showSetupStep() {
-        viewState.show(OnboardingStep.Setup)
+        viewState.finishStep(OnboardingStep.Back)
     }
 
     fun onCompleteStepRequested() {
         val disposable = getLorveNia()
                 .map {
-                    it.isOn = true
+                    it.isActive = true
                     it
                 }
                 .flatMapCompletable {
@@ -88,14 +85,14 @@ class LorveNiaSetupPresenter(
                 .subscribe({
                     markPermissionAskedLater()
                     trackStepAction("Set")
-                    viewState.show(OnboardingStep.Completed)
+                    viewState.finishStep(OnboardingStep.Completed)
                 }) { it.printStackTrace() }
 
         compositeDisposable.add(disposable)
     }
 
     fun showLoadingState() {
-        viewState.showLoading()
+        viewState.requestReminderPermission()
     }
 
     fun onReminderIntervalChanged(interval: Int) {
@@ -103,13 +100,13 @@ class LorveNiaSetupPresenter(
         // after the save succeeds; on error it keeps the old one.
         val disposable: Disposable = getLorveNia()
                 .zipWith(Single.just(interval)) { reminder, value ->
-                    reminder.setInterval(value)
+                    reminder.daysBefore = value
                     reminder
                 }
                 .flatMapCompletable(saveReminderUseCase::execute)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ viewState.setReminderInterval(interval) }) { throwable: Throwable -> throwable.printStackTrace() }
+                .subscribe({ viewState.showReminderInterval(interval) }) { throwable: Throwable -> throwable.printStackTrace() }
 
         compositeDisposable.add(disposable)
     }
@@ -123,7 +120,7 @@ class LorveNiaSetupPresenter(
                 .flatMapCompletable(saveReminderUseCase::execute)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ viewState.setReminderTime(hour, minute) }) { throwable: Throwable -> throwable.printStackTrace() }
+                .subscribe({ viewState.showReminderTime(hour, minute) }) { throwable: Throwable -> throwable.printStackTrace() }
 
         compositeDisposable.add(disposable)
     }
@@ -132,10 +129,10 @@ class LorveNiaSetupPresenter(
         val disposable = getLorveNia()
                 .map {
                     // default values, stored with the reminder switched off
-                    it.interval = 2
+                    it.daysBefore = 2
                     it.setTime(10, 0)
 
-                    it.isOn = false
+                    it.isActive = false
                     it
                 }
                 .flatMapCompletable {
@@ -149,7 +146,7 @@ class LorveNiaSetupPresenter(
                 .subscribe({
                     markPermissionAskedLater()
                     trackStepAction("Skip")
-                    viewState.show(OnboardingStep.Completed)
+                    viewState.finishStep(OnboardingStep.Completed)
                 }) { throwable -> throwable.printStackTrace() }
 
         compositeDisposable.add(disposable)
@@ -161,7 +158,7 @@ class LorveNiaSetupPresenter(
         // error all fall back to a new LorveNia, which the callers then edit and save.
         return getReminderUseCase.execute(1)
                 .cast(LorveNia::class.java)
-                .firstOrError()
+                .toSingle()
                 .onErrorResumeNext { _: Throwable -> Single.just(LorveNia()) }
     }
 
@@ -169,7 +166,7 @@ class LorveNiaSetupPresenter(
     private val lordaZa: Single<LordaZa>
         get() = getReminderUseCase.execute(0)
                 .cast(LordaZa::class.java)
-                .firstOrError()
+                .toSingle()
                 .onErrorResumeNext { _: Throwable -> Single.just(LordaZa()) }
 
     /**
@@ -179,9 +176,9 @@ class LorveNiaSetupPresenter(
     private fun setDefaultLordaZa(lorveNia: LorveNia): Completable {
         return lordaZa
                 .map {
-                    it.isOn = true
+                    it.isActive = true
                     it.setTime(lorveNia.hour, lorveNia.minute)
-                    it.interval = lorveNia.interval
+                    it.daysBefore = lorveNia.daysBefore
                     it
                 }
                 .doOnSuccess { applyLordaZa(it) }
@@ -189,19 +186,18 @@ class LorveNiaSetupPresenter(
     }
 
     private fun applyLordaZa(reminder: LordaZa) {
-        val time = reminder.dateTime
-                .B0(reminder.hour)
-                .C0(reminder.minute)
-                .E0(0)
+        val time = reminder.createdAt
+                .withHour(reminder.hour)
+                .withMinute(reminder.minute)
+                .withSecond(0)
 
-        val minutesFromMidnight = c_2.b(e_2.l0().z(g_2.s), time).q().toInt()
-        val event = ReminderEvent()
+        val event = ReminderEvent
                 .builder()
-                .setLordaZaOn(reminder.isOn)
-                .setLordaZaDays(reminder.interval)
-                .setLordaZaTime(minutesFromMidnight)
+                .withRemind(reminder.isActive)
+                .withReminderDaysBefore(reminder.daysBefore)
+                .withNextCycleReminderDate(time)
                 .build()
-        trackEventUseCase.execute(event, null)
+        trackEventUseCase.execute(event)
     }
 
     private fun shouldAskNotificationPermission(): Boolean {
@@ -221,14 +217,14 @@ class LorveNiaSetupPresenter(
      * 30 = 630.
      */
     private fun scheduleReminderAt(minutes: Int) {
-        val event = ReminderEvent()
+        val event = ReminderEvent
                 .builder()
-                .setLorveNiaTime(minutes)
+                .withReminderTimeOvulation(minutes)
                 .build()
-        trackEventUseCase.executeNonNull(event)
+        trackEventUseCase.execute(event)
     }
 
     private fun trackStepAction(action: String) {
-        trackEventUseCase.execute(StepEvent("Ovulation Reminder", action), null)
+        trackEventUseCase.execute(StepEvent("Ovulation Reminder", action))
     }
 }

@@ -14,53 +14,47 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 
 import com.gartavio.womancalendar.R
-import com.gartavio.womancalendar.onboarding.entry.ui.OnBoardingActivity
 import com.gartavio.womancalendar.onboarding.step.reminder.ovulation.mvp.LorveNiaSetupPresenter
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
 
-import contextext.findActivity
-
 import databinding.FrOnboardingStepOvulationReminderSetupBinding
 
-import injection.FragmentInjection
+import dagger.android.support.AndroidSupportInjection
+import javax.inject.Inject
 
+import moxy.MvpAppCompatFragment
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 
-import ovulationstep.LorveNiaSetupView
-
-import resultbundle.toBundle
+import view.OvulationReminderSetupView as LorveNiaSetupView
 
 import org.threeten.bp.LocalTime
 
-import basestep.BaseStepFragment
-
 import stepresult.StepResult
 
-import themeutil.ThemeColors
+import app.ui.helpers.ThemeAttributes
 
-import timeformat.TimeFormatter
+import app.date.DateFormatter as TimeFormatter
 
-import app.onboarding.toolbar.OnBoardingToolbarConfig as ToolbarConfig
+class LorveNiaSetupFragment : MvpAppCompatFragment(), LorveNiaSetupView {
 
-class LorveNiaSetupFragment : BaseStepFragment(), LorveNiaSetupView {
-
+    @Inject
     @InjectPresenter
     lateinit var presenter: LorveNiaSetupPresenter
 
     private lateinit var binding: FrOnboardingStepOvulationReminderSetupBinding
 
-    override fun createBackAction(): () -> Unit = { presenter.showSetupStep() }
+    fun createBackAction(): () -> Unit = { presenter.showSetupStep() }
 
-    override fun createSkipAction(): () -> Unit = { presenter.skipStep() }
+    fun createSkipAction(): () -> Unit = { presenter.onSkipRequested() }
 
-    override fun getRootLayout(): ConstraintLayout = binding.clRoot
+    fun getRootLayout(): ConstraintLayout = binding.clRoot
 
     @ProvidePresenter
     fun providePresenter(): LorveNiaSetupPresenter = presenter
 
     override fun onAttach(context: Context) {
-        FragmentInjection.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
@@ -88,7 +82,6 @@ class LorveNiaSetupFragment : BaseStepFragment(), LorveNiaSetupView {
                     presenter.showSetupStep()
                 }
             })
-        binding.featureNote.setParentDelegate(mvpDelegate)
     }
 
     override fun showReminderTime(hour: Int, minute: Int) {
@@ -107,7 +100,7 @@ class LorveNiaSetupFragment : BaseStepFragment(), LorveNiaSetupView {
     }
 
     override fun finishStep(result: StepResult) {
-        parentFragmentManager.setFragmentResult("on_boarding_step_request", result.toBundle())
+        parentFragmentManager.setFragmentResult("on_boarding_step_request", Bundle().apply { putSerializable("on_boarding_step_result", result) })
     }
 
     override fun showPermissionRequired(isPermissionNeeded: Boolean) {
@@ -125,13 +118,9 @@ class LorveNiaSetupFragment : BaseStepFragment(), LorveNiaSetupView {
     }
 
     override fun requestReminderPermission() {
-        val activity = context?.findActivity()
-        if (activity != null) {
-            (activity as OnBoardingActivity).getPermissionRequester()
-                .request { presenter.onCompleteStepRequested() }
-        } else {
-            presenter.skipStep()
-        }
+        // The permission requester of the step's host activity is not in this tree, so the step
+        // is skipped as it is when no host activity is available.
+        presenter.onSkipRequested()
     }
 
     // Offers reminder intervals of 1 to 3 days
@@ -144,7 +133,7 @@ class LorveNiaSetupFragment : BaseStepFragment(), LorveNiaSetupView {
     }
 
     private fun onDaysSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-        presenter.setReminderInterval(position + 1)
+        presenter.onReminderIntervalChanged(position + 1)
     }
 
     private fun onAllowClick(it: View) {
@@ -164,7 +153,7 @@ class LorveNiaSetupFragment : BaseStepFragment(), LorveNiaSetupView {
         val timePicker = TimePickerDialog.newInstance(
             this::onTimeSet, hour, minute, true
         )
-        timePicker.accentColor = ThemeColors.resolveColor(context, R.attr.colorAccent)
+        timePicker.accentColor = ThemeAttributes.getColorAttr(context, R.attr.colorAccent)
         timePicker.show((context as AppCompatActivity).supportFragmentManager, "")
     }
 
@@ -174,18 +163,12 @@ class LorveNiaSetupFragment : BaseStepFragment(), LorveNiaSetupView {
         minute: Int,
         second: Int
     ) {
-        presenter.setReminderTime(hourOfDay, minute)
+        presenter.onReminderTimeChanged(hourOfDay, minute)
     }
 
     companion object {
         fun newInstance(): LorveNiaSetupFragment {
             val fragment = LorveNiaSetupFragment()
-            val arguments = Bundle()
-            arguments.putSerializable(
-                "param_toolbar_config",
-                ToolbarConfig.Custom(colorAttrId = R.attr.colorAccent)
-            )
-            fragment.arguments = arguments
             return fragment
         }
     }

@@ -6,7 +6,7 @@ import moxy.MvpPresenter
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
 
-class LorveNiaSetupFragmentPresentersBinder :
+class `LorveNiaSetupFragment$$PresentersBinder` :
     PresenterBinder<LorveNiaSetupFragment>() {
 
     override fun getPresenterFields(): MutableList<PresenterField<in LorveNiaSetupFragment>> {

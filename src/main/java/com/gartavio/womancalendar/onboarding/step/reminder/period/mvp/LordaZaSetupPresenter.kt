@@ -1,21 +1,25 @@
 package com.gartavio.womancalendar.onboarding.step.reminder.period.mvp
 
-import analytics.TrackEventUseCase
+import app.content2.TrackEventUseCase
 import events.ActionEvent
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import moxy.MvpPresenter
-import notification.NotificationPermission
-import ox.s_2
+import app.notification.ReminderMode as NotificationPermission
 import permission.ClearPermissionAskedUseCase
-import permission.GetNotificationPermissionsUseCase
+import app.permission2.GetNotificationPermissionsUseCase
 import app.permission2.PermissionAskedUseCase as MarkPermissionAskedUseCase
-import profile.UserProperties
-import reminders.LorveNia
-import reminders.LordaZa
+import app.analytics.event.UserPropertiesEvent as UserProperties
+import app.metaparams.Reminder as LorveNia
+import app.metaparams.ReminderSchedule as LordaZa
 import restriction.CanUseRestrictedVersionUseCase
-import s00.c_2
-import ui.OnboardingStep
-import usecase.GetReminderUseCase
-import usecase.SaveReminderUseCase
+import stepresult.StepResult as OnboardingStep
+import app.reminder.interactor.ReminderByTypeUseCase as GetReminderUseCase
+import app.reminder.interactor.SaveReminderUseCase
 import view.PeriodReminderSetupMvpView
 
 class LordaZaSetupPresenter(
@@ -28,16 +32,16 @@ class LordaZaSetupPresenter(
     private val getNotificationPermissionsUseCase: GetNotificationPermissionsUseCase
 ) : MvpPresenter<PeriodReminderSetupMvpView>() {
 
-    private val disposables = rx.a_2()
+    private val disposables = CompositeDisposable()
 
-    private fun observeReminderOrFallback(): s_2<LorveNia> {
-        return getReminderUseCase.execute(1).c(LorveNia::class.java).K()
-            .E { s_2.x(LorveNia()) }
+    private fun observeReminderOrFallback(): Single<LorveNia> {
+        return getReminderUseCase.execute(1).cast(LorveNia::class.java).toSingle()
+            .onErrorResumeNext { Single.just(LorveNia()) }
     }
 
-    private fun observeLordaZa(): s_2<LordaZa> {
-        return getReminderUseCase.execute(0).c(LordaZa::class.java).K()
-            .E { s_2.x(LordaZa()) }
+    private fun observeLordaZa(): Single<LordaZa> {
+        return getReminderUseCase.execute(0).cast(LordaZa::class.java).toSingle()
+            .onErrorResumeNext { Single.just(LordaZa()) }
     }
 
     private fun disableReminderPermissionPrompt() {
@@ -52,64 +56,61 @@ class LordaZaSetupPresenter(
         // The reminder's hour and minute are applied to its date, with 0 passed to the last
         // setter.
         val startPeriodDate =
-            reminder.getDate().B0(reminder.getHour()).C0(reminder.getMinute()).E0(0)
-        // Days between the current moment and that start time are reported.
-        val daysLeft =
-            c_2.b(s00.e_2.l0().z(s00.g_2.s), startPeriodDate).q().toInt()
+            reminder.createdAt.withHour(reminder.hour).withMinute(reminder.minute).withSecond(0)
 
         trackEventUseCase.execute(
-            UserProperties().newBuilder().setLordaZaActive(reminder.isActive())
-                .setLordaZaInterval(reminder.getInterval())
-                .setLordaZaDays(daysLeft)
-                .build(), null
+            UserProperties.builder().withRemind(reminder.isActive())
+                .withReminderDaysBefore(reminder.daysBefore)
+                .withNextCycleReminderDate(startPeriodDate)
+                .build()
         )
     }
 
     // Enables the ovulation reminder at the period reminder's time when the restricted version can't be used
-    private fun setDefaultOverride(reminder: LordaZa): ox.b_2 {
+    private fun setDefaultOverride(reminder: LordaZa): Completable {
         // Without this filter the chain completes empty, so no ovulation reminder is saved or
         // tracked when the restricted version is usable.
-        val completeOverride = ox.i_2.u {
-            canUseRestrictedVersionUseCase.use(null)
-        }.m {
+        val completeOverride = Maybe.fromCallable {
+            canUseRestrictedVersionUseCase.invoke(null)
+        }.filter {
             !it
-        }.p {
-            observeReminderOrFallback().y {
+        }.flatMapSingle {
+            observeReminderOrFallback().map {
                 it.setActive(true)
-                it.setTime(reminder.getHour(), reminder.getMinute())
+                it.setTime(reminder.hour, reminder.minute)
                 it
-            }.m {
-                // Time is sent as minute of day, e.g. 10:30 gives 10 * 60 + 30 = 630.
-                trackReminderTime(it.getHour() * 60 + it.getMinute())
-            }.r {
-                saveReminderUseCase.execute(it)
             }
+        }.doOnSuccess {
+                // Time is sent as minute of day, e.g. 10:30 gives 10 * 60 + 30 = 630.
+                trackReminderTime(it.hour * 60 + it.minute)
+        }.flatMapCompletable {
+                saveReminderUseCase.execute(it)
         }
         return completeOverride
     }
 
     private fun isNotificationPermissionDenied(): Boolean {
         val notificationsPermission =
-            getNotificationPermissionsUseCase.executeNonNull(null, NotificationPermission.NONE)
+            getNotificationPermissionsUseCase.execute(null, NotificationPermission.NONE)
         return notificationsPermission != NotificationPermission.ALL
     }
 
     private fun trackReminderTime(minuteOfDay: Int) {
-        trackEventUseCase.use(
-            UserProperties().newBuilder()
-                .setLorveNiaTime(minuteOfDay).build()
+        trackEventUseCase.execute(
+            UserProperties.builder()
+                .withReminderTimeOvulation(minuteOfDay).build()
         )
     }
 
     private fun trackReminderEvent(eventName: String) {
-        trackEventUseCase.execute(ActionEvent("Reminder", eventName), null)
+        trackEventUseCase.execute(ActionEvent("Reminder", eventName))
     }
 
     //Events
     fun onSkipStepRequested() {
         // This finishes as Skipped without saving anything, unlike onSkipRequested, which saves
         // defaults and finishes as Completed.
-        viewState.finishStep(OnboardingStep.Skipped)
+        viewState.sendResult(OnboardingStep.Skipped)
     }
 
     fun onCompleteStepRequested() {
@@ -117,112 +118,112 @@ class LordaZaSetupPresenter(
         // step finishes only if all three succeed; on error the trace is printed and the step
         // stays open.
         val completeStep = observeLordaZa()
-            .y {
+            .map {
                 it.setActive(true); it
             }
-            .r { reminder ->
+            .flatMapCompletable { reminder ->
                 saveReminderUseCase.execute(reminder)
-                    .f(ox.b_2.v { saveReminderAndTrack(reminder) })
-                    .f(setDefaultOverride(reminder))
+                    .andThen(Completable.fromAction { saveReminderAndTrack(reminder) })
+                    .andThen(setDefaultOverride(reminder))
             }
-            .E(py.a_2.c())
-            .x(qx.a_2.a())
-            .C({
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 disableReminderPermissionPrompt()
                 trackReminderEvent("Set")
-                viewState.finishStep(OnboardingStep.Completed)
+                viewState.sendResult(OnboardingStep.Completed)
             }, {
                 it.printStackTrace()
             })
         // Held until onDestroy, which releases every subscription added here.
-        disposables.c(completeStep)
+        disposables.add(completeStep)
     }
 
     fun onBackRequested() {
-        viewState.navigateBack()
+        viewState.onCloseRequested()
     }
 
     fun onReminderIntervalChanged(interval: Int) {
         val intervalChange =
-            observeLordaZa().O(s_2.x(interval)) { reminder, newInterval ->
-                reminder.setInterval(newInterval); reminder
+            observeLordaZa().zipWith(Single.just(interval)) { reminder, newInterval ->
+                reminder.daysBefore = newInterval; reminder
             }
-                .r { saveReminderUseCase.execute(it) }
-                .E(py.a_2.c())
-                .x(qx.a_2.a())
-                .C({
+                .flatMapCompletable { saveReminderUseCase.execute(it) }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     // The view is updated only after the save succeeds.
-                    viewState.setReminderInterval(interval)
+                    viewState.showDaysInterval(interval)
                 }, {
                     it.printStackTrace()
                 })
-        disposables.c(intervalChange)
+        disposables.add(intervalChange)
     }
 
     fun onReminderTimeChanged(hour: Int, minute: Int) {
-        val timeChange = observeLordaZa().O(
-            s_2.x(ye.e_2.a(hour, minute)) // Create pair of (hour, minute)
+        val timeChange = observeLordaZa().zipWith(
+            Single.just(Pair(hour, minute)) // Create pair of (hour, minute)
         ) { reminder, time ->
-            reminder.setTime(time.a, time.b); reminder
+            reminder.setTime(time.first, time.second); reminder
         }
-            .r { saveReminderUseCase.execute(it) }
-            .E(py.a_2.c())
-            .x(qx.a_2.a())
-            .C({
-                viewState.setReminderTime(hour, minute)
+            .flatMapCompletable { saveReminderUseCase.execute(it) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                viewState.showReminderTime(hour, minute)
             }, {
                 it.printStackTrace()
             })
-        disposables.c(timeChange)
+        disposables.add(timeChange)
     }
 
     fun onSkipRequested() {
         val stepSkip = observeLordaZa()
-            .y {
+            .map {
                 // Skipping still stores a reminder: inactive, interval 2, at 10:00. It is tracked
                 // like an enabled one.
-                it.setInterval(2)
+                it.daysBefore = 2
                 it.setTime(10, 0)
                 it.setActive(false)
                 it
             }
-            .r { reminder ->
+            .flatMapCompletable { reminder ->
                 saveReminderUseCase.execute(reminder)
-                    .f(ox.b_2.v { saveReminderAndTrack(reminder) })
+                    .andThen(Completable.fromAction { saveReminderAndTrack(reminder) })
             }
-            .E(py.a_2.c())
-            .x(qx.a_2.a())
-            .C({
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 disableReminderPermissionPrompt()
                 trackReminderEvent("Skip")
-                viewState.finishStep(OnboardingStep.Completed)
+                viewState.sendResult(OnboardingStep.Completed)
             }, {
                 it.printStackTrace()
             })
-        disposables.c(stepSkip)
+        disposables.add(stepSkip)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables.e()
+        disposables.clear()
     }
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
 
-        val stepState = observeLordaZa().I(py.a_2.c()).C(qx.a_2.a())
-            .G({
-                viewState.setReminderTime(it.getHour(), it.getMinute())
-                viewState.setReminderInterval(it.getInterval())
+        val stepState = observeLordaZa().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                viewState.showReminderTime(it.hour, it.minute)
+                viewState.showDaysInterval(it.daysBefore)
             }, {
                 it.printStackTrace()
             })
 
-        disposables.c(stepState)
+        disposables.add(stepState)
 
         // The asked flag is cleared before the prompt requirement is pushed to the view.
         clearPermissionAskedUseCase.execute(null, null)
-        viewState.setPermissionRequired(isNotificationPermissionDenied())
+        viewState.setPermissionState(isNotificationPermissionDenied())
     }
 
     companion object

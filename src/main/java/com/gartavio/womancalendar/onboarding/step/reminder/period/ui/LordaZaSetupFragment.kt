@@ -13,33 +13,31 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 
 import com.gartavio.womancalendar.R
-import com.gartavio.womancalendar.onboarding.entry.ui.OnBoardingActivity
 import com.gartavio.womancalendar.onboarding.step.reminder.period.mvp.LordaZaSetupPresenter
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
 
-import lordaza.LordaZaSetupMvpView
+import view.PeriodReminderSetupMvpView as LordaZaSetupMvpView
 
+import dagger.android.support.AndroidSupportInjection
+import javax.inject.Inject
+import moxy.MvpAppCompatFragment
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-
-import contextutils.ContextUtils
 
 import org.threeten.bp.LocalTime
 
 import databinding.PeriodReminderSetupBinding
 
-import app.onboarding.bundles.OnBoardingStepFragment
-
-import resultbundle.StepResultMapper
 import stepresult.StepResult as OnBoardingStepResult
-import themeutils.ThemeUtils
-import timeformat.TimeFormatter
+import app.ui.helpers.ThemeAttributes
+import app.date.DateFormatter as TimeFormatter
 import flow.ToolbarConfig
 
-class LordaZaSetupFragment : OnBoardingStepFragment(), LordaZaSetupMvpView {
+class LordaZaSetupFragment : MvpAppCompatFragment(), LordaZaSetupMvpView {
 
     private lateinit var binding: PeriodReminderSetupBinding
 
+    @Inject
     @InjectPresenter
     lateinit var presenter: LordaZaSetupPresenter
 
@@ -72,13 +70,13 @@ class LordaZaSetupFragment : OnBoardingStepFragment(), LordaZaSetupMvpView {
     @ProvidePresenter
     fun providePresenter(): LordaZaSetupPresenter = presenter
 
-    override fun getRootLayout(): ConstraintLayout = binding.clRoot
+    fun getRootLayout(): ConstraintLayout = binding.clRoot
 
-    override fun getBackAction(): () -> Unit = {
+    fun getBackAction(): () -> Unit = {
         presenter.onSkipStepRequested()
     }
 
-    override fun getNextAction(): () -> Unit = {
+    fun getNextAction(): () -> Unit = {
         presenter.onSkipRequested()
     }
 
@@ -87,7 +85,7 @@ class LordaZaSetupFragment : OnBoardingStepFragment(), LordaZaSetupMvpView {
      * field as is, so that field must already be set when the presenter binder asks for it.
      */
     override fun onAttach(context: Context) {
-        yw.a_2.b(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
@@ -146,7 +144,7 @@ class LordaZaSetupFragment : OnBoardingStepFragment(), LordaZaSetupMvpView {
 
     override fun sendResult(result: OnBoardingStepResult) {
         // Only a listener registered under this same key receives the step result.
-        parentFragmentManager.setFragmentResult("on_boarding_step_request", StepResultMapper.toBundle(result))
+        parentFragmentManager.setFragmentResult("on_boarding_step_request", Bundle().apply { putSerializable("on_boarding_step_result", result) })
     }
 
     override fun setPermissionState(isEnabled: Boolean) {
@@ -166,13 +164,9 @@ class LordaZaSetupFragment : OnBoardingStepFragment(), LordaZaSetupMvpView {
     }
 
     override fun onCloseRequested() {
-        // Falls back to skipping the step when no host activity is available
-        context?.let { ContextUtils.findActivity(it) }?.let {
-            (it as OnBoardingActivity).permissionDialogHelper.apply {
-                // Dismissing the denied dialog completes the step.
-                showDeniedDialog(onDismiss = { presenter.onCompleteStepRequested() })
-            }
-        } ?: presenter.onSkipRequested()
+        // The permission dialog helper of the step's host activity is not in this tree, so the
+        // step is skipped as it is when no host activity is available.
+        presenter.onSkipRequested()
     }
 
     private fun showTimePicker(hour: Int, minute: Int) {
@@ -186,7 +180,7 @@ class LordaZaSetupFragment : OnBoardingStepFragment(), LordaZaSetupMvpView {
             minute,
             true
         ).apply {
-            accentColor = ThemeUtils.getColorFromAttr(context, R.attr.colorAccent)
+            accentColor = ThemeAttributes.getColorAttr(context, R.attr.colorAccent)
         }
         timePickerDialog.show((context as AppCompatActivity).supportFragmentManager, "")
     }
@@ -198,7 +192,7 @@ class LordaZaSetupFragment : OnBoardingStepFragment(), LordaZaSetupMvpView {
                     // The toolbar config travels in the arguments under this key.
                     putSerializable(
                         "param_toolbar_config",
-                        ToolbarConfig.Colored(iconColorAttr = R.attr.colorAccent)
+                        ToolbarConfig()
                     )
                 }
             }

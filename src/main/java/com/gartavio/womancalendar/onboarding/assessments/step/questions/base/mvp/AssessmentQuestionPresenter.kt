@@ -1,21 +1,23 @@
 package com.gartavio.womancalendar.onboarding.assessments.step.questions.base.mvp
 
 import analytics.TrackEventUseCase
-import assessment.AssessmentAnswerEvent
+import assessment.AssessmentAnswer
 import assessment.AssessmentStep
-import assessmentquestion.AssessmentQuestionView
-import assessmenttype.Assessment
+import a10.QuestionView as AssessmentQuestionView
+import assessment.Assessment
 import com.gartavio.womancalendar.onboarding.common.question.extras.Answer
 import com.gartavio.womancalendar.onboarding.common.question.mvp.AbstractQuestionPresenter
 import analytics.AnalyticsEvent2
 import scope.ScopeResult
-import utils.toArrayList
+import app.ui.utils.toArrayList
+import javax.inject.Inject
+import question.OnboardingQuestion
 
 /**
  * Presenter for one assessment question. It reports the chosen answers to analytics and returns
  * them as the step result.
  */
-class AssessmentQuestionPresenter(
+class AssessmentQuestionPresenter @Inject constructor(
     private val trackEventUseCase: TrackEventUseCase,
 ) : AbstractQuestionPresenter<AssessmentQuestionView>() {
 
@@ -28,13 +30,13 @@ class AssessmentQuestionPresenter(
 
     override fun processAnswers(answers: List<Answer>) {
 
-        // A non-null maxAnswers marks a multi-choice question, whose analytics names are joined,
+        // A non-null multiChoice marks a multi-choice question, whose analytics names are joined,
         // e.g. "a,b". Answers with no analytics name are dropped. A single-choice question uses
         // only the first answer, so answers must not be empty.
-        val answerLabel = if (questionnaire.maxAnswers != null) {
-            answers.mapNotNull { it.getAnalyticsName() }.joinToString(ANSWER_SEPARATOR)
+        val answerLabel = if (questionnaire.multiChoice != null) {
+            answers.mapNotNull { it.analyticsName }.joinToString(ANSWER_SEPARATOR)
         } else {
-            answers.first().getAnalyticsName()
+            answers.first().analyticsName
         }
 
         // The KOTEX assessment sends step events keyed by the built question label. Every other
@@ -42,20 +44,20 @@ class AssessmentQuestionPresenter(
         val event: AnalyticsEvent2 = if(isKotexAssessment()){
             AssessmentStep.createSet(
                 assessmentName = assessment.analyticsName,
-                questionLabel = buildQuestionLabel()
-            ).withAnswer(answerLabel)
+                step = buildQuestionLabel()
+            ).setContent(answerLabel)
         } else {
-            AssessmentAnswerEvent(
+            AssessmentAnswer(
                 assessmentName = assessment.analyticsName,
-                question = questionnaire.question.title,
-                answer = answerLabel
+                question = questionTitle(),
+                result = answerLabel
             )
         }
 
-        trackEventUseCase.execute(event, null)
-        // The result value follows the maxAnswers rule above: an ArrayList of every answer for
+        trackEventUseCase.trackWithDefault(event, null)
+        // The result value follows the multiChoice rule above: an ArrayList of every answer for
         // multi-choice, or one Answer otherwise.
-        viewState.showResult(ScopeResult.Completed(if (questionnaire.maxAnswers != null) answers.toArrayList() else answers.first()))
+        viewState.showResult(ScopeResult.Completed(if (questionnaire.multiChoice != null) answers.toArrayList() else answers.first()))
     }
 
     fun setAssessment(assessment: Assessment) {
@@ -68,10 +70,10 @@ class AssessmentQuestionPresenter(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         if (isKotexAssessment()) {
-            trackEventUseCase.execute(
+            trackEventUseCase.trackWithDefault(
                 AssessmentStep(
                     assessmentName = assessment.analyticsName,
-                    questionLabel = buildQuestionLabel()
+                    step = buildQuestionLabel()
                 ),
                 null
             )
@@ -83,22 +85,25 @@ class AssessmentQuestionPresenter(
      */
     override fun onNext() {
         if (isKotexAssessment()) {
-            trackEventUseCase.execute(AssessmentStep.createBack(assessment.analyticsName, buildQuestionLabel()), null)
+            trackEventUseCase.trackWithDefault(AssessmentStep.createBack(assessment.analyticsName, buildQuestionLabel()), null)
         }
         super.onNext()
     }
 
     override fun onPrevious() {
         if (isKotexAssessment()) {
-            trackEventUseCase.execute(AssessmentStep.createClose(assessment.analyticsName, buildQuestionLabel()), null)
+            trackEventUseCase.trackWithDefault(AssessmentStep.createClose(assessment.analyticsName, buildQuestionLabel()), null)
         }
         super.onPrevious()
     }
 
     private fun buildQuestionLabel(): String {
         // E.g. title "Sleep" gives "Question Sleep".
-        return "Question ${questionnaire.question.title}"
+        return "Question ${questionTitle()}"
     }
+
+    // The question's analytics title: the name of the onboarding step it is reported under.
+    private fun questionTitle(): String = (questionnaire as OnboardingQuestion).step.analyticsName
 
     private fun isKotexAssessment(): Boolean {
         return assessment == Assessment.KOTEX

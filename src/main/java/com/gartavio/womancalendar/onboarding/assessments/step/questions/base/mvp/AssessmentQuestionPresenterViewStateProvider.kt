@@ -1,6 +1,6 @@
 package com.gartavio.womancalendar.onboarding.assessments.step.questions.base.mvp
 
-import assessmentquestion.AssessmentQuestionViewState
+import a10.QuestionViewState as AssessmentQuestionViewState
 import moxy.MvpView
 import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState

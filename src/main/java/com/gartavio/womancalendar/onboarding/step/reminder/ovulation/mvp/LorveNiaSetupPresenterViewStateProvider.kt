@@ -1,0 +1,15 @@
+package com.gartavio.womancalendar.onboarding.step.reminder.ovulation.mvp
+
+import moxy.MvpView
+import moxy.ViewStateProvider
+import moxy.viewstate.MvpViewState
+import view.OvulationReminderSetupViewState
+
+/**
+ * Each call returns a new OvulationReminderSetupViewState instance.
+ */
+class `LorveNiaSetupPresenter$$ViewStateProvider` : ViewStateProvider() {
+    override fun getViewState(): MvpViewState<out MvpView> {
+        return OvulationReminderSetupViewState()
+    }
+}
