@@ -18,7 +18,7 @@ import com.gartavio.womancalendar.R;
 public class FrSelfcareInstrumentsBinding extends ViewDataBinding {
 
     @NonNull
-    public final android.view.View lvInstrumentStories;
+    public final com.gartavio.womancalendar.story.list.ui.StoryListView lvInstrumentStories;
     @NonNull
     public final com.google.android.material.button.MaterialButton btnSelfcareInstrumentPdf;
     @NonNull
@@ -67,7 +67,7 @@ public class FrSelfcareInstrumentsBinding extends ViewDataBinding {
     @SuppressLint("RestrictedApi")
     private FrSelfcareInstrumentsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.lvInstrumentStories = (android.view.View) bindings[1];
+        this.lvInstrumentStories = (com.gartavio.womancalendar.story.list.ui.StoryListView) bindings[1];
         this.btnSelfcareInstrumentPdf = (com.google.android.material.button.MaterialButton) bindings[2];
         this.btnSelfcareInstrumentLandador = (com.google.android.material.button.MaterialButton) bindings[3];
         this.btnSelfcareInstrumentWeight = (com.google.android.material.button.MaterialButton) bindings[4];

@@ -54,7 +54,7 @@ import partnertitle.renviVoTitle
 import app.theme2.CloverThemeAccessor
 import app.theme2.CloverTheme.CloverThemeContent
 import partnerdi.PartnerComponentFactories
-import app.di4.AppComponent
+import app.di2.AppComponent
 
 private val CardHorizontalPadding = 8.dp
 private val CardTopPadding = 8.dp
@@ -75,10 +75,10 @@ fun PartnerModeCard(modifier: Modifier = Modifier) {
             "Dependencies ${dependencies.javaClass.name} do not implement ${AppComponent::class.java.name}"
         }
         componentFactory.create(
-            dependencies = dependencies,
+            appComponent = dependencies,
         )
     }
-    val viewModelFactoryProvider = { partnerComponent.viewModelFactory }
+    val viewModelFactoryProvider = { partnerComponent.getViewModelFactory() }
     // Remembered so the same factory instance is handed to every rebuilt viewModelFactory lambda.
     val factory = remember { viewModelFactoryProvider() }
     val viewModelProviderFactory = viewModelFactory {
@@ -98,7 +98,7 @@ fun PartnerModeCard(modifier: Modifier = Modifier) {
         factory = viewModelProviderFactory,
         extras = CreationExtras.Empty,
     )
-    val partnerService = remember(partnerComponent) { partnerComponent.partnerService }
+    val partnerService = remember(partnerComponent) { partnerComponent.getPartnerService() }
 
     // onScreenStarted runs on every ON_START, including a return from the background, and
     // cancelJob runs on the matching ON_STOP.
@@ -122,13 +122,13 @@ fun PartnerModeCard(modifier: Modifier = Modifier) {
 
     val state by viewModel.collectAsState()
     // Chooses both the theme and the illustration variant.
-    val isDark = partnerService.isDark()
+    val isDark = partnerService.isDark
 
     CloverThemeContent(darkTheme = isDark) {
         PartnerModeCardContent(
             modifier = modifier,
             state = state,
-            isDark = partnerService.isDark(),
+            isDark = partnerService.isDark,
             onCardClick = viewModel::onCardClick,
         )
     }

@@ -1,6 +1,6 @@
 package tracking
 
-import zalvotia.ZalvoTiaEntity
+import app.deeplinks.ZalvoTiaEntity
 import cyclestats.CycleStatsActions
 import moxy.viewstate.strategy.alias.AddToEndSingle
 import moxy.viewstate.strategy.alias.Skip
@@ -11,16 +11,16 @@ interface TrackingView : CycleStatsActions {
      * Skip: the call is not kept in view state, so it is not replayed when a view reattaches.
      */
     @Skip
-    fun close()
+    fun generateReport()
 
     @Skip
-    fun hideProgress()
+    fun openWeight()
 
     @Skip
-    fun showError()
+    fun openZalvoTia()
 
     @Skip
-    fun showLoading()
+    fun openLandador()
 
     /**
      * AddToEndSingle: only the latest call is kept and replayed on reattach; null temperature is
@@ -30,7 +30,7 @@ interface TrackingView : CycleStatsActions {
     fun showZalvoTia(zalvoTia: ZalvoTiaEntity?, isMetricSystem: Boolean)
 
     @AddToEndSingle
-    fun showWeight(weight: WeightEntity, isMetricSystem: Boolean)
+    fun showWeight(weight: WeightEntity?, isMetricSystem: Boolean)
 
     @Skip
     fun showPaywall(payWallType: String)

@@ -470,6 +470,9 @@ class AppModule {
             app.di2.LorveNiaSetupFragmentSubcomponent::class,
             app.di2.PrivaNorTakeDialogSubcomponent::class,
             app.di2.PrivaNorLaterFragmentSubcomponent::class,
+            app.di2.StoryOverlayPaywallFragmentSubcomponent::class,
+            app.di2.AddWeightAndHeightFragmentSubcomponent::class,
+            app.di2.SelfCareInstrumentsFragmentSubcomponent::class,
         ]
     )
     interface ActivityInjectors {
@@ -1027,5 +1030,20 @@ class AppModule {
         @IntoMap
         @ClassKey(app.pills.reminder.PrivaNorLaterFragment::class)
         fun bindPrivaNorLaterFragmentSubcomponent(factory: app.di2.PrivaNorLaterFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(paywall.overlay3.StoryOverlayPaywallFragment::class)
+        fun bindStoryOverlayPaywallFragmentSubcomponent(factory: app.di2.StoryOverlayPaywallFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(app.onboarding.weightheight.AddWeightAndHeightFragment::class)
+        fun bindAddWeightAndHeightFragmentSubcomponent(factory: app.di2.AddWeightAndHeightFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(app.selfcare.instruments.SelfCareInstrumentsFragment::class)
+        fun bindSelfCareInstrumentsFragmentSubcomponent(factory: app.di2.SelfCareInstrumentsFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
     }
 }

@@ -49,5 +49,7 @@ data class CloverTypography(
     val caption: TextStyle get() = bodySmall
     val captionEmphasized: TextStyle get() = bodySmallMedium
     val label: TextStyle get() = labelMedium
+    val badge: TextStyle get() = labelMedium
     val button: TextStyle get() = buttonMedium
+    val bodyLBold: TextStyle get() = bodyLarge.copy(fontWeight = androidx.compose.ui.text.font.FontWeight.Bold)
 }

@@ -35,7 +35,7 @@ class ZenleVexBannerViewModel(
      * Computed once on first use, so the target date stays fixed for this ViewModel's lifetime.
      */
     private val availableDate by lazy(LazyThreadSafetyMode.NONE) {
-        getZenleVexAvailableDateUseCase.computeAvailableDate(null, null)
+        getZenleVexAvailableDateUseCase.executeOrDefault(null, null)
     }
 
     override val container: Container<ZenleVexBannerState, ZenleVexAction> = container(
@@ -58,10 +58,10 @@ class ZenleVexBannerViewModel(
         timerJob = null
     }
 
-    private fun getTargetDate(): LocalDateTime = availableDate
+    private fun getTargetDate(): LocalDateTime? = availableDate
     private fun computeRemainingMillis(): Long {
         // Negative once the target has passed; a target 90 s ahead gives 90000.
-        val diff = Duration.between(LocalDateTime.now(), getTargetDate())
+        val diff = Duration.between(LocalDateTime.now(), getTargetDate() ?: return 0L)
         return diff.toMillis()
     }
 
@@ -98,8 +98,8 @@ class ZenleVexBannerViewModel(
     fun onBannerClicked() = intent {
         trackEventUseCase.executeSafely(ButtonEvent("Gift PDF"))
         postSideEffect(
-            ZenleVexAction.LaunchZenleVexAction(
-                guideKind = if (computeRemainingMillis() <= 0) {
+            ZenleVexAction.LaunchZenleVexActivity(
+                giftState = if (computeRemainingMillis() <= 0) {
                     GuideContent.Available
                 } else {
                     GuideContent.Countdown
@@ -112,7 +112,7 @@ class ZenleVexBannerViewModel(
         trackEventUseCase.executeSafely(ViewEvent("Gift PDF"))
         // Records the closed state before the close action is posted.
         markGuideBannerClosedUseCase.executeOrDefault(null, Unit)
-        postSideEffect(ZenleVexAction.CloseAction)
+        postSideEffect(ZenleVexAction.Close)
     }
 
     fun onCountdownFinished() = intent {

@@ -35,6 +35,8 @@ class GoalAdapter(
         notifyDataSetChanged()
     }
 
+    override fun getItemId(position: Int): Long = position.toLong()
+
     // With a title and 5 goals this gives 6 rows: 1 header plus 5 goals.
     override fun getItemCount(): Int = if (title != null) goalsList.size + 1 else goalsList.size
 

@@ -3,9 +3,13 @@ package app.banner.di;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.viewmodel.CreationExtras;
+import app.analytics.placement.PromoPlacement;
+import app.assistant.zenlevex.ShouldShowZenleVexBannerUseCase;
 import app.di2.AppComponent;
+import app.feature.GiftPdfUseCase;
 import app.paywall2.RestrictedTrigger;
 import app.viewmodel4.ViewModelFactory;
+import banner.cache.Banner;
 import banner.cache.BannerCache;
 import banner.interactor.CanShowBannerUseCase;
 import banner.interactor.GetActualBannerUseCase;
@@ -16,8 +20,8 @@ import dagger.internal.Preconditions;
 import kotlin.jvm.functions.Function1;
 import slotui.JalveRenViewModel;
 import slotui.JalveRenViewModelInitializer;
+import zenlevex.IsGuideDownloadedUseCase;
 
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -51,11 +55,21 @@ public final class BannerComponentProvider {
       this.appComponent = appComponentParam;
     }
 
-    private Map<RestrictedTrigger, CanShowBannerUseCase> mapOfRestrictedTriggerAndCanShowBannerUseCase() {
-      return Collections.<RestrictedTrigger, CanShowBannerUseCase>singletonMap(
-          RestrictedTrigger.RESTRICTED,
-          bannerModule.provideProfileBanner(
-              Preconditions.checkNotNullFromComponent(appComponent.getGetUserUseCase())));
+    private Map<Banner, CanShowBannerUseCase> mapOfRestrictedTriggerAndCanShowBannerUseCase() {
+      Map<Banner, CanShowBannerUseCase> map = new HashMap<>(2);
+      map.put(RestrictedTrigger.RESTRICTED, bannerModule.provideProfileBanner(
+          Preconditions.checkNotNullFromComponent(appComponent.getGetUserUseCase())));
+      map.put(PromoPlacement.GIFT_GUIDE, new ShouldShowZenleVexBannerUseCase(
+          Preconditions.checkNotNullFromComponent(appComponent.getKeyValueStore()),
+          Preconditions.checkNotNullFromComponent(appComponent.getGetUserUseCase()),
+          Preconditions.checkNotNullFromComponent(appComponent.getSessionFetchAction()),
+          new IsGuideDownloadedUseCase(Preconditions.checkNotNullFromComponent(appComponent.getKeyValueStore())),
+          new GiftPdfUseCase(
+              Preconditions.checkNotNullFromComponent(appComponent.getKeyValueStore()),
+              Preconditions.checkNotNullFromComponent(appComponent.getContentTrackEventUseCase()),
+              Preconditions.checkNotNullFromComponent(appComponent.getGetUserUseCase()),
+              Preconditions.checkNotNullFromComponent(appComponent.getSdkSettings()))));
+      return map;
     }
 
     private CanShowBannerUseCase canShowBannerUseCase() {

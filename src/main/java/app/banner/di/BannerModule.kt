@@ -2,6 +2,7 @@ package app.banner.di
 
 import app.profile.interactor.GetUserUseCase as GetProfileUseCase
 import app.paywall2.RestrictedTrigger
+import banner.cache.Banner
 import banner.interactor.CanShowBannerUseCase
 import banner.interactor.GetEvveToUseCase
 import banner.check.BannerVisibilityCheck as BannerEligibility
@@ -27,7 +28,7 @@ class BannerModule {
      */
     @Provides
     fun provideBannerMap(
-        bannersMap: Map<RestrictedTrigger, CanShowBannerUseCase>,
+        bannersMap: Map<out Banner, CanShowBannerUseCase>,
         canShowUniversalSaleBannerUseCase: CanShowUniversalSaleBannerUseCase,
         canShowPromoBannerUseCase: BannerEligibility
     ): CanShowBannerUseCase = CanShowBannerMapUseCase(bannersMap, canShowUniversalSaleBannerUseCase, canShowPromoBannerUseCase)

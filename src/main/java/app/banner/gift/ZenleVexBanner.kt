@@ -44,16 +44,17 @@ import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.guide.GuidePdfActivity
 import app.date.DateFormatter
 import app.prediction.source.FeatureDependenciesProvider
-import guidebanner.ZenleVexBannerSideEffect
+import banner.guide.ZenleVexAction as ZenleVexBannerSideEffect
 import banner.guide.ZenleVexBannerViewModel
-import guidedeps.ZenleVexDependencies
-import guidedi.DaggerZenleVexComponent
+import app.di2.AppComponent as ZenleVexDependencies
+import app.zenlevex.di.DaggerZenleVexComponent
 import java.util.Locale
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
 import org.threeten.bp.Duration
 import org.threeten.bp.LocalDateTime
-import spanutils.spannedText
+import org.threeten.bp.YearMonth
+import spanutils.spanParam as spannedText
 import app.theme2.CloverTheme
 
 fun zenleVexBanner(
@@ -87,7 +88,7 @@ fun zenleVexBanner(
             componentFactory.create(dependencies, context as ComponentActivity)
         }
 
-        val componentViewModelFactory = remember { component.viewModelFactory }
+        val componentViewModelFactory = remember { component.viewModelFactory() }
         val viewModel: ZenleVexBannerViewModel = viewModel(
             factory = viewModelFactory {
                 // The Dagger-provided factory creates the view model. It is keyed by class in the
@@ -100,8 +101,8 @@ fun zenleVexBanner(
 
         viewModel.collectSideEffect { sideEffect ->
             when (sideEffect) {
-                is ZenleVexBannerSideEffect.OpenGuide -> context.startActivity(
-                    GuidePdfActivity.buildIntent(context, sideEffect.url),
+                is ZenleVexBannerSideEffect.LaunchZenleVexActivity -> context.startActivity(
+                    GuidePdfActivity.buildIntent(context, sideEffect.giftState),
                 )
 
                 is ZenleVexBannerSideEffect.Close -> onClose(true)
@@ -246,7 +247,7 @@ private fun ZenleVexBanner(
 private fun formatZenleVexTimer(millis: Long): String {
     // The formatter is rebuilt only when this key changes. Locale.getDefault() is read at that
     // moment, not on every recomposition.
-    val measureFormat = remember(g3.d_2.b.a().a()) {
+    val measureFormat = remember(androidx.compose.ui.text.intl.Locale.current) {
         MeasureFormat.getInstance(
             Locale.getDefault(),
             MeasureFormat.FormatWidth.NARROW,
@@ -286,7 +287,7 @@ private fun getTitle(
 ): AnnotatedString {
     // The same uppercased month is passed to the string resource and to spannedText, so the
     // highlighted span matches the text inside the title.
-    val month = DateFormatter.formatMonth(dataTime).uppercase()
+    val month = DateFormatter.formatMonth(YearMonth.from(dataTime), false).uppercase()
     return spannedText(
         stringResource(R.string.gift_e_book_trial_banner_title, month),
         month,

@@ -1,5 +1,8 @@
 package app.banner.slot
 
+import androidx.compose.runtime.Composable
+import app.analytics.placement.PromoPlacement
+import app.banner.gift.zenleVexBanner
 import banner.cache.Banner
 import app.paywall2.RestrictedTrigger
 import banner.BannerFactory
@@ -17,12 +20,18 @@ import di.universalSaleBanner
 internal data object GarvaNorRenderResolver : BannerFactory {
 
     override fun createBanner(banner: Banner): BannerRenderer? {
-        // Branches are tried top to bottom: the first two match by type, RESTRICTED matches by
-        // equality, and any other banner falls through to null.
+        // Branches are tried top to bottom: the first two match by type, RESTRICTED and
+        // GIFT_GUIDE match by equality, and any other banner falls through to null.
         return when (banner) {
             is PromoBanner -> createPromoBannerRenderer()
             is SaleBanner -> universalSaleBanner()
             RestrictedTrigger.RESTRICTED -> bannerRenderer()
+            PromoPlacement.GIFT_GUIDE -> zenleVexBanner().let { gift ->
+                object : BannerRenderer {
+                    @Composable
+                    override fun render(banner: Banner, onCloseBanner: (Boolean) -> Unit) = gift.Render(banner, onCloseBanner)
+                }
+            }
             else -> null
         }
     }

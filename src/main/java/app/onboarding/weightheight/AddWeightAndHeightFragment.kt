@@ -45,7 +45,7 @@ class AddWeightAndHeightFragment : OnBoardingStepFragment(), MeltaToView {
     private lateinit var binding: EditFormBinding
 
     override val toolbarContainer: CoordinatorLayout
-        get() = binding.clRoot
+        get() = binding.constraintLayout
 
     /**
      * Injection runs first so that presenterProvider is set before anything during attach or
@@ -63,23 +63,23 @@ class AddWeightAndHeightFragment : OnBoardingStepFragment(), MeltaToView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.confirmButton.setOnClickListener { onNextClicked(it) }
+        binding.btnSubmit.setOnClickListener { onNextClicked(it) }
 
-        binding.edtWeight.doAfterTextChanged { input ->
+        binding.etPhone.doAfterTextChanged { input ->
             val text = input.toString()
             // Both empty and unparsable text reach the presenter as null.
             presenter.setWeight(if (text.isEmpty()) null else text.toFloatOrNull())
         }
         // Both height fields feed one handler, so the presenter always receives feet and inches as
         // a pair.
-        binding.edtHeight.doAfterTextChanged { onInputChanged() }
-        binding.edtHeightIn.doAfterTextChanged { onInputChanged() }
+        binding.etFirstName.doAfterTextChanged { onInputChanged() }
+        binding.etLastName.doAfterTextChanged { onInputChanged() }
     }
 
     private fun onInputChanged() {
-        val firstInputValue = binding.edtHeight.editableText.toString()
+        val firstInputValue = binding.etFirstName.editableText.toString()
         // This is read even in metric mode, where the field is hidden.
-        val secondInputValue = binding.edtHeightIn.editableText.toString()
+        val secondInputValue = binding.etLastName.editableText.toString()
         presenter.setHeight(
                 if (firstInputValue.isEmpty()) null else firstInputValue.toDoubleOrNull(),
                 if (secondInputValue.isEmpty()) null else secondInputValue.toDoubleOrNull())
@@ -102,7 +102,7 @@ class AddWeightAndHeightFragment : OnBoardingStepFragment(), MeltaToView {
     }
 
     override fun showMetricSystem(isMetricSystem: Boolean) {
-        binding.toggleGroup.apply {
+        binding.toggleButton.apply {
             clearChecked()
             check(if (isMetricSystem) R.id.btnMetric else R.id.btnImperial)
             // Added after the programmatic check, so restoring the state here is not reported back
@@ -112,26 +112,26 @@ class AddWeightAndHeightFragment : OnBoardingStepFragment(), MeltaToView {
             }
         }
 
-        binding.edtWeight.hint = WeightFormatter.formatWeight(0F, isMetricSystem)
-        binding.thirdInputLayout.suffixText = getString(if (isMetricSystem) R.string.weight_unit_kg else R.string.weight_unit_lb)
+        binding.etPhone.hint = WeightFormatter.formatWeight(0F, isMetricSystem)
+        binding.tilPhone.suffixText = getString(if (isMetricSystem) R.string.weight_unit_kg else R.string.weight_unit_lb)
 
-        binding.edtHeight.hint = HeightFormatter.formatInt(0)
-        binding.firstInputLayout.hint = if (isMetricSystem) getString(R.string.on_boarding_weight_and_height_h) else HeightFormatter.getFootUnit()
-        binding.firstInputLayout.suffixText = if (isMetricSystem) HeightFormatter.getCentimeterUnit() else HeightFormatter.getFootUnit()
+        binding.etFirstName.hint = HeightFormatter.formatInt(0)
+        binding.tilFirstName.hint = if (isMetricSystem) getString(R.string.on_boarding_weight_and_height_h) else HeightFormatter.getFootUnit()
+        binding.tilFirstName.suffixText = if (isMetricSystem) HeightFormatter.getCentimeterUnit() else HeightFormatter.getFootUnit()
 
         // Inch hints and labels are set only when the inches field will be shown.
         if (!isMetricSystem) {
             val inchUnit = HeightFormatter.getInchUnit()
-            binding.edtHeightIn.hint = HeightFormatter.formatInt(0)
-            binding.tilHeightIn.hint = inchUnit
-            binding.tilHeightIn.suffixText = inchUnit
+            binding.etLastName.hint = HeightFormatter.formatInt(0)
+            binding.tilLastName.hint = inchUnit
+            binding.tilLastName.suffixText = inchUnit
         }
-        binding.tilHeightIn.visibility = if (isMetricSystem) View.GONE else View.VISIBLE
+        binding.tilLastName.visibility = if (isMetricSystem) View.GONE else View.VISIBLE
     }
 
     override fun showWeight(weight: Float?, isMetricSystem: Boolean) {
         // A null weight leaves whatever the user typed in place.
-        weight?.let { binding.edtWeight.setText(WeightFormatter.formatWeight(weight, isMetricSystem)) }
+        weight?.let { binding.etPhone.setText(WeightFormatter.formatWeight(weight, isMetricSystem)) }
     }
 
     override fun showHeight(height: Double?, isMetricSystem: Boolean) {
@@ -140,27 +140,27 @@ class AddWeightAndHeightFragment : OnBoardingStepFragment(), MeltaToView {
         // For example, a metric height of 175.9 shows as "175".
         when (val value = HeightFormatter.toHeightValue(v, isMetricSystem)) {
             is HeightValue.Cm -> {
-                binding.edtHeight.setText(HeightFormatter.formatInt(value.value))
+                binding.etFirstName.setText(HeightFormatter.formatInt(value.value))
             }
             is HeightValue.FtIn -> {
-                binding.edtHeight.setText(HeightFormatter.formatInt(value.value))
-                binding.edtHeightIn.setText(HeightFormatter.formatInt(value.inches))
+                binding.etFirstName.setText(HeightFormatter.formatInt(value.value))
+                binding.etLastName.setText(HeightFormatter.formatInt(value.inches))
             }
         }
     }
 
     override fun setButtonEnabled(isEnabled: Boolean) {
-        binding.confirmButton.setEnabled(isEnabled)
+        binding.btnSubmit.setEnabled(isEnabled)
     }
 
     override fun showHeightValidation(isValid: Boolean, isInchesValid: Boolean?) {
-        binding.firstInputLayout.error = if (isValid) null else getString(R.string.on_boarding_weight_and_height_check_the_data)
+        binding.tilFirstName.error = if (isValid) null else getString(R.string.on_boarding_weight_and_height_check_the_data)
         // Only an explicit true clears the inches error, so null shows it just like false.
-        binding.tilHeightIn.error = if (isInchesValid == true) null else getString(R.string.on_boarding_weight_and_height_check_the_data)
+        binding.tilLastName.error = if (isInchesValid == true) null else getString(R.string.on_boarding_weight_and_height_check_the_data)
     }
 
     override fun showWeightValidation(isValid: Boolean) {
-        binding.thirdInputLayout.error = if (isValid) null else getString(R.string.on_boarding_weight_and_height_check_the_data)
+        binding.tilPhone.error = if (isValid) null else getString(R.string.on_boarding_weight_and_height_check_the_data)
     }
 
     companion object {

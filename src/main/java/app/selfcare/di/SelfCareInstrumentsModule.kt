@@ -4,7 +4,7 @@ import zalvotia.GetCurrentZalvoTiaUseCase
 import app.onboarding4.GetProfileUseCase
 import app.onboarding4.GetWeightMetricSystemAction
 import analytics.TrackEventUseCase
-import zalvotia.ZalvoTiaDao
+import app.deeplinks.ZalvoTiaRepository
 import storage.Storage
 import weight.WeightRepository
 import weight2.GetCurrentWeightUseCase
@@ -44,7 +44,7 @@ class SelfCareInstrumentsModule {
     }
 
     @Provides
-    fun provideCurrentZalvoTiaUseCase(zalvoTiaRepository: ZalvoTiaDao): GetCurrentZalvoTiaUseCase {
+    fun provideCurrentZalvoTiaUseCase(zalvoTiaRepository: ZalvoTiaRepository): GetCurrentZalvoTiaUseCase {
         return GetCurrentZalvoTiaUseCase(zalvoTiaRepository)
     }
 

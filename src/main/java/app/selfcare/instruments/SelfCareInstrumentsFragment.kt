@@ -19,10 +19,11 @@ import androidx.databinding.DataBindingUtil
 import com.gartavio.womancalendar.R
 import app.torronix.ShortcutAction as CycleAction
 import app.ui.helpers.fadeIn
-import com.gartavio.womancalendar.app.ui.utils.fadeWithEndAction
+import app.ui.utils.fadeWithEndAction
 import com.gartavio.womancalendar.basal.list.ui.ZalvoTiaListActivity
-import zalvotia.ZalvoTiaEntity
-import com.gartavio.womancalendar.databinding.FrSelfcareInstrumentsBinding
+import app.deeplinks.ZalvoTiaEntity
+import app.report.model.ReportView
+import binding.FrSelfcareInstrumentsBinding
 import com.gartavio.womancalendar.landador.exercise.ui.LandadorActivity
 import com.gartavio.womancalendar.paywall.review.ui.ReviewPayWallActivity
 import com.gartavio.womancalendar.report.mvp.ReportGeneratePresenter
@@ -31,9 +32,9 @@ import app.navigation.MenuSection as RootTab
 import com.gartavio.womancalendar.selfcare.main.instruments.mvp.SelfCareInstrumentsPresenter
 import story.StorySource
 import tracking.TrackingView
-import ui.basaltemp.TemperatureFormatter
-import com.gartavio.womancalendar.ui.weight.WeightFormatter
-import com.gartavio.womancalendar.utils.DateFormatter
+import basal.inject.TemperatureFormatter
+import app.weight.format.WeightFormatter
+import app.date.DateFormatter
 import weight.WeightEntity
 import com.gartavio.womancalendar.weight.list.ui.WeightActivity
 import injection.FragmentInjector
@@ -43,7 +44,7 @@ import org.threeten.bp.LocalDate
 import javax.inject.Inject
 import javax.inject.Provider
 
-class SelfCareInstrumentsFragment : MvpAppCompatFragment(), TrackingView {
+class SelfCareInstrumentsFragment : MvpAppCompatFragment(), TrackingView, ReportView {
 
     @Inject
     lateinit var presenterProvider: Provider<SelfCareInstrumentsPresenter>
@@ -87,7 +88,7 @@ class SelfCareInstrumentsFragment : MvpAppCompatFragment(), TrackingView {
 
         binding.lvInstrumentStories.apply {
             attachMvpDelegate(this@SelfCareInstrumentsFragment.mvpDelegate)
-            source = StorySource.SELFCARE_TOOLS
+            setSource(StorySource.SELFCARE_TOOLS)
 
             setSelectedDate(LocalDate.now())
         }
@@ -105,7 +106,7 @@ class SelfCareInstrumentsFragment : MvpAppCompatFragment(), TrackingView {
     }
 
     /**
-     * Reverses showLoading: makes the content visible and interactive again.
+     * Reverses hideLoading: makes the content visible and interactive again.
      */
     private fun showContent() {
         binding.srlInstruments.apply {
@@ -141,8 +142,12 @@ class SelfCareInstrumentsFragment : MvpAppCompatFragment(), TrackingView {
         openTorroNix(CycleAction.EDIT_CYCLE_PDF)
     }
 
-    override fun showReport(reportLink: Uri) {
+    override fun openReportLink(reportLink: Uri) {
         shareReport(reportLink)
+    }
+
+    override fun showReport() {
+        openEditCyclePdf()
     }
 
     override fun showWeight(weight: WeightEntity?, isMetricSystem: Boolean) {
@@ -151,8 +156,8 @@ class SelfCareInstrumentsFragment : MvpAppCompatFragment(), TrackingView {
         val context = context ?: return
 
         if (weight != null) {
-            binding.tvWeightDate.text = DateFormatter.formatDate(context, weight.createdAt.toLocalDate(), false)
-            binding.tvWeightValue.text = WeightFormatter.formatWeight(context, weight.value, isMetricSystem)
+            binding.tvWeightDate.text = DateFormatter.formatDateYearOptional(context, weight.createdAt.toLocalDate(), false)
+            binding.tvWeightValue.text = WeightFormatter.formatWeightWithUnit(context, weight.value, isMetricSystem)
         } else {
             // A null entry clears whatever value was shown earlier.
             binding.tvWeightDate.text = null
@@ -165,9 +170,9 @@ class SelfCareInstrumentsFragment : MvpAppCompatFragment(), TrackingView {
 
         if (zalvoTia != null) {
             binding.tvZalvoTiaDate.text =
-                DateFormatter.formatDate(context, zalvoTia.createdAt.toLocalDate(), false)
+                DateFormatter.formatDateYearOptional(context, zalvoTia.createdAt.toLocalDate(), false)
             binding.tvZalvoTiaValue.text =
-                TemperatureFormatter.formatTemperature(context, zalvoTia.value, isMetricSystem)
+                TemperatureFormatter.formatForDisplay(context, zalvoTia.value, isMetricSystem)
         } else {
             binding.tvZalvoTiaDate.text = null
             binding.tvZalvoTiaValue.text = null
@@ -185,8 +190,8 @@ class SelfCareInstrumentsFragment : MvpAppCompatFragment(), TrackingView {
         payWallLauncher.launch(intent)
     }
 
-    // Hides the content while the report is being generated
-    override fun showLoading() {
+    // Hides the content while the report is being generated; the report presenter calls this as it starts
+    override fun hideLoading() {
         binding.srlInstruments.apply {
             // INVISIBLE rather than GONE keeps the layout size while loading, and disabling blocks
             // input until showContent runs.
@@ -196,12 +201,12 @@ class SelfCareInstrumentsFragment : MvpAppCompatFragment(), TrackingView {
         binding.progressBar.fadeIn()
     }
 
-    override fun hideLoading() {
+    override fun showLoading() {
         // The content reappears only after the progress bar has finished fading.
         binding.progressBar.fadeWithEndAction(false) { showContent() }
     }
 
-    override fun showError() {
+    override fun showErrorMessage() {
         Toast.makeText(context, R.string.statistics_cycle_error_default, Toast.LENGTH_SHORT).show()
     }
 

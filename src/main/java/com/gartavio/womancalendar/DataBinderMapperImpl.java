@@ -499,6 +499,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRONBOARDINGSTEPFITNESSLEVELSUMMARY = 150;
 
+  private static final int LAYOUT_FRONBOARDINGSTEPADDWEIGHTANDHEIGHT = 151;
+
   /**
    * Maps each R.layout id to a small internal case number for the switch in getDataBinder.
    * SparseIntArray.get returns 0 for a key that was never put, so every case number starts at 1
@@ -664,6 +666,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.fr_onboarding_step_period_reminder_setup, LAYOUT_FRONBOARDINGSTEPPERIODREMINDERSETUP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.fr_onboarding_step_ovulation_reminder_setup, LAYOUT_FRONBOARDINGSTEPOVULATIONREMINDERSETUP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.fr_onboarding_step_fitness_level_summary, LAYOUT_FRONBOARDINGSTEPFITNESSLEVELSUMMARY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.fr_onboarding_step_add_weight_and_height, LAYOUT_FRONBOARDINGSTEPADDWEIGHTANDHEIGHT);
   }
 
   /**
@@ -1650,6 +1653,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fr_onboarding_step_fitness_level_summary is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRONBOARDINGSTEPADDWEIGHTANDHEIGHT: {
+          if ("layout/fr_onboarding_step_add_weight_and_height_0".equals(tag)) {
+            return new app.binding.MeasurementSystemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fr_onboarding_step_add_weight_and_height is invalid. Received: " + tag);
+        }
       }
     }
     // Reached when layoutId is absent from INTERNAL_LAYOUT_ID_LOOKUP, or present in it without a
@@ -1875,6 +1884,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fr_onboarding_step_period_reminder_setup_0", com.gartavio.womancalendar.R.layout.fr_onboarding_step_period_reminder_setup);
       sKeys.put("layout/fr_onboarding_step_ovulation_reminder_setup_0", com.gartavio.womancalendar.R.layout.fr_onboarding_step_ovulation_reminder_setup);
       sKeys.put("layout/fr_onboarding_step_fitness_level_summary_0", com.gartavio.womancalendar.R.layout.fr_onboarding_step_fitness_level_summary);
+      sKeys.put("layout/fr_onboarding_step_add_weight_and_height_0", com.gartavio.womancalendar.R.layout.fr_onboarding_step_add_weight_and_height);
     }
   }
 }

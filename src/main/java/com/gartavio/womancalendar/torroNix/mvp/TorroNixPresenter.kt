@@ -314,6 +314,7 @@ class TorroNixPresenter(
         }
         subscribeToUpdatePredictions()
         viewState.setNotesEnabled(true)
+        viewState.showDataLoading()
     }
 
     fun onDateSelected(selectedDate: LocalDate) {

@@ -7,6 +7,9 @@ import app.analytics4.DownloadPdfEvent
 import app.onboarding4.GetProfileUseCase
 import app.onboarding4.GetWeightMetricSystemAction
 import selfcareevent.TrackerEvent
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import tracking.TrackingView
 import app.tracker.TrackerType
 import weight2.GetCurrentWeightUseCase
@@ -19,7 +22,7 @@ class SelfCareInstrumentsPresenter(
     private val getCurrentZalvoTiaUseCase: GetCurrentZalvoTiaUseCase
 ) : MvpPresenter<TrackingView>() {
 
-    private val subscriptions = ni0.a_2()
+    private val subscriptions = CompositeDisposable()
     /**
      * Read once with a default of true. Later changes to the setting are not seen by this
      * presenter instance.
@@ -39,7 +42,7 @@ class SelfCareInstrumentsPresenter(
     }
 
     override fun onDestroy() {
-        subscriptions.a()
+        subscriptions.dispose()
         super.onDestroy()
     }
 
@@ -48,11 +51,11 @@ class SelfCareInstrumentsPresenter(
     }
 
     /**
-     * Unlike isMetricSystem, this reads the profile on every call and throws when there is none.
+     * Reads the premium flag of the profile on every call and throws when there is none.
      */
     private fun isProfileMetricSystem(): Boolean {
         return getProfileUseCase.executeOrDefault(null, null)
-            ?.isMetricSystem ?: throw RuntimeException("Profile can't be null")
+            ?.isPremium ?: throw RuntimeException("Profile can't be null")
     }
 
     fun onPdfClick() {
@@ -60,7 +63,7 @@ class SelfCareInstrumentsPresenter(
             DownloadPdfEvent("SelfCare"), null
         )
         if (isProfileMetricSystem()) {
-            viewState.close()
+            viewState.generateReport()
         } else {
             viewState.showPaywall("PDF SelfCare")
         }
@@ -71,25 +74,25 @@ class SelfCareInstrumentsPresenter(
      */
     fun onPdfAdvanced() {
         if (isProfileMetricSystem())
-            viewState.close()
+            viewState.generateReport()
     }
 
     fun onZalvoTiaClick() {
-        trackEventUseCase.submit(
-            TrackerEvent(TrackerType.BASAL_TEMPERATURE.analyticsName)
+        trackEventUseCase.trackWithDefault(
+            TrackerEvent(TrackerType.BASAL_TEMPERATURE.analyticsName), null
         )
-        viewState.showError()
+        viewState.openZalvoTia()
     }
 
     fun onWeightClick() {
-        trackEventUseCase.submit(TrackerEvent(TrackerType.WEIGHT.analyticsName))
-        viewState.hideProgress()
+        trackEventUseCase.trackWithDefault(TrackerEvent(TrackerType.WEIGHT.analyticsName), null)
+        viewState.openWeight()
     }
 
     fun onLandadorClick() {
-        trackEventUseCase.submit(TrackerEvent(TrackerType.LANDADOR.analyticsName))
+        trackEventUseCase.trackWithDefault(TrackerEvent(TrackerType.LANDADOR.analyticsName), null)
         if (isProfileMetricSystem()) {
-            viewState.showLoading()
+            viewState.openLandador()
         } else {
             viewState.showPaywall("Landador")
         }
@@ -100,14 +103,14 @@ class SelfCareInstrumentsPresenter(
      */
     fun onLandadorAdvanced() {
         if (isProfileMetricSystem())
-            viewState.showLoading()
+            viewState.openLandador()
     }
 
     private fun subscribeWeight() {
         val disposable = getCurrentWeightUseCase.execute(null)
-            .D(kj0.a_2.b())
-            .u(mi0.a_2.a())
-            .B({
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 // Units follow the cached flag, not the current profile.
                 viewState.showWeight(it, isMetricSystem())
             }, {
@@ -117,14 +120,14 @@ class SelfCareInstrumentsPresenter(
                 // Shows an empty weight when no value was emitted.
                 viewState.showWeight(null, isMetricSystem())
             })
-        subscriptions.d(disposable)
+        subscriptions.add(disposable)
     }
 
     private fun subscribeZalvoTia() {
-        val disposable = getCurrentZalvoTiaUseCase.execute(null)
-            .D(kj0.a_2.b())
-            .u(mi0.a_2.a())
-            .B({
+        val disposable = getCurrentZalvoTiaUseCase.runSafe(null)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 viewState.showZalvoTia(it, isMetricSystem())
             }, {
                 it.printStackTrace()
@@ -132,6 +135,6 @@ class SelfCareInstrumentsPresenter(
                 // Shows an empty temperature when no value was emitted.
                 viewState.showZalvoTia(null, isMetricSystem())
             })
-        subscriptions.d(disposable)
+        subscriptions.add(disposable)
     }
 }

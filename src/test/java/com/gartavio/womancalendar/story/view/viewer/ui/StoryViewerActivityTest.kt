@@ -10,6 +10,8 @@ import app.di2.AppComponent
 import backend.BackendServer
 import com.gartavio.womancalendar.WomanCalendarApp
 import com.gartavio.womancalendar.launcher.ui.LauncherActivity
+import host.composeRoot
+import host.texts
 import host.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -20,19 +22,61 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLooper
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class StoryViewerActivityTest {
 
     private val backend = BackendServer.startForApp()
 
+    private var viewer: ActivityController<StoryViewerActivity>? = null
+
     @After
-    fun stopBackend() = backend.stop()
+    fun stopBackend() {
+        backend.stop()
+        // Closed while frames still wait for the clock: the overlay's endless bounce ends with it.
+        viewer?.pause()?.stop()?.destroy()
+        ShadowChoreographer.setPaused(false)
+    }
 
     @Test
     fun theDayInfoViewerShowsTheOpenedContentStorysSlide() {
+        val activity = openPeriodBasics()
+
+        // The content page shows the story's first slide (the back end's text container).
+        assertNotNull(waitForText(activity, "A period usually lasts three to seven days."))
+    }
+
+    @Test
+    fun anUnpaidUserPagingToTheNonFreeStorySeesItsPaywallOverlay() {
+        val activity = openPeriodBasics()
+        assertNotNull(waitForText(activity, "A period usually lasts three to seven days."))
+
+        // Paging on reaches "What ovulation feels like", which is not free: the billing stand-in
+        // answers unpaid, so its page shows the overlay paywall over the slide.
+        activity.navigate(true)
+        val paywallTexts = waitFor(20_000) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            composeRoot(activity.window.decorView)
+                ?.let { texts(it.semanticsOwner.unmergedRootSemanticsNode) }
+                ?.takeIf { "Clover pro choose plan to continue" in it }
+        }
+        assertNotNull(paywallTexts)
+    }
+
+    private fun waitForText(activity: StoryViewerActivity, text: String) = waitFor(20_000) {
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+        ArrayList<View>().apply {
+            activity.window.decorView.findViewsWithText(this, text, View.FIND_VIEWS_WITH_TEXT)
+        }.firstOrNull()
+    }
+
+    private fun openPeriodBasics(): StoryViewerActivity {
         val app = RuntimeEnvironment.getApplication()
         val component = (app as WomanCalendarApp).dependencies as AppComponent
         val profiles = component.getProfileRepository()
@@ -54,17 +98,12 @@ class StoryViewerActivityTest {
 
         // The feed's "Period basics" tile opens the viewer on that story.
         val storyId = StoryId.parse("4d733514-888b-57da-82cc-0536188606fc")!!
-        val activity = Robolectric.buildActivity(
+        // The next page's overlay paywall bounces its plan card forever: frames run only as the
+        // test moves the clock on.
+        ShadowChoreographer.setPaused(true)
+        return Robolectric.buildActivity(
             StoryViewerActivity::class.java,
             StoryViewerActivity.createIntent(app, storyId, LocalDate.now()),
-        ).setup().get()
-
-        // The content page shows the story's first slide (the back end's text container).
-        val slideText = waitFor(20_000) {
-            ArrayList<View>().apply {
-                activity.window.decorView.findViewsWithText(this, "A period usually lasts three to seven days.", View.FIND_VIEWS_WITH_TEXT)
-            }.firstOrNull()
-        }
-        assertNotNull(slideText)
+        ).also { viewer = it }.setup().get()
     }
 }

@@ -3,7 +3,7 @@ package com.gartavio.womancalendar.onboarding.app.flow.weightLoss.mvp
 import app.experiments.FullCalendarLastCycleCheck
 import app.experiments.PeltaRenQuestionAvailability
 import com.gartavio.womancalendar.onboarding.common.question.extras.AnswerOption
-import com.gartavio.womancalendar.onboarding.common.question.extras.QuestionAnswer
+import com.gartavio.womancalendar.onboarding.common.question.extras.AnswerOption2 as QuestionAnswer
 import com.gartavio.womancalendar.onboarding.common.scope.mvp.OnBoardingScopePresenter
 import flowview.OnBoardingWeightLossFlowView
 import kotlinx.coroutines.Dispatchers

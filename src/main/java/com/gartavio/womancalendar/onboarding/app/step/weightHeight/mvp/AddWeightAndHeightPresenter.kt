@@ -15,20 +15,22 @@ import app.onboarding.OnboardingEvent
 import app.onboarding.OnboardingStep
 import app.onboarding.toolbar.OnBoardingStepResult
 import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
 import app.params3.UpdateContraceptiveParamUseCase
-import units.feetToCm
-import units.inchesToCm
-import units.poundsToKg
+import app.util.feetToCm
+import app.util.inchesToCm
+import app.util.poundsToKg
 import app.payments.AnalyticsScreen
 import app.payments.WeightEntity
 import weight.chart.LoadLastWeightUseCase
 import weight.chart.SaveWeightKtxUseCase
+import javax.inject.Inject
 
 /**
  * Weight is kept in kg and height in cm whatever system the user picked; setters convert imperial
  * input on entry.
  */
-class AddWeightAndHeightPresenter(
+class AddWeightAndHeightPresenter @Inject constructor(
     private val trackEventUseCase: TrackEventUseCase,
     private val saveWeightKtxUseCase: SaveWeightKtxUseCase,
     private val checkMetricSystemUseCase: GetWeightMetricSystemUseCase,
@@ -46,7 +48,7 @@ class AddWeightAndHeightPresenter(
 
     override fun onSkipStepRequested() {
         trackEventUseCase.executeOrDefault(
-            OnboardingEvent.exited(OnboardingStep.WEIGHT_AND_HEIGHT),
+            OnboardingEvent.resultSkip(OnboardingStep.WEIGHT_AND_HEIGHT),
             null
         )
         super.onSkipStepRequested()
@@ -79,7 +81,8 @@ class AddWeightAndHeightPresenter(
         val newHeightValue = heightCm!!
 
         val updatedMeasurement = currentMeasurement?.copy(value = newWeightValue)
-        val saveWeightParam = SaveWeightKtxUseCase.SaveWeightKtxParam(
+            ?: WeightEntity(value = newWeightValue, createdAt = LocalDateTime.now())
+        val saveWeightParam = SaveWeightKtxUseCase.Param(
             LocalDate.now(),
             updatedMeasurement,
             AnalyticsScreen.ONBOARDING.analyticsName,
@@ -91,13 +94,13 @@ class AddWeightAndHeightPresenter(
             saveWeightKtxUseCase
                 .executeForResult(saveWeightParam)
 
-            updateOnBoardingProductParamsUseCase.updateContraceptive(
-                UpdateContraceptiveParamUseCase.ContraceptiveParam.Weight(newWeightValue)
+            updateOnBoardingProductParamsUseCase.executeOrDefault(
+                UpdateContraceptiveParamUseCase.ContraceptiveParam.Weight(newWeightValue), Unit
             )
 
             withContext(Dispatchers.Main) {
                 trackEventUseCase.executeOrDefault(
-                    OnboardingEvent.completed(OnboardingStep.WEIGHT_AND_HEIGHT),
+                    OnboardingEvent.resultSet(OnboardingStep.WEIGHT_AND_HEIGHT),
                     null
                 )
                 viewState.showResult(
@@ -111,12 +114,12 @@ class AddWeightAndHeightPresenter(
         // In imperial mode value is feet, so 5 ft 6 in becomes feetToCm(5) + inchesToCm(6); with
         // no feet, heightCm stays null even if inches were given.
         val additionalCm = if (!isMetricSystem() && inches != null) {
-            inchesToCm(inches)
+            inches.inchesToCm()
         } else {
             0.0
         }
         heightCm = if (!isMetricSystem() && value != null) {
-            feetToCm(value) + additionalCm
+            value.feetToCm() + additionalCm
         } else {
             value
         }
@@ -136,7 +139,7 @@ class AddWeightAndHeightPresenter(
 
     fun setWeight(value: Float?) {
         weight = if (!isMetricSystem() && value != null) {
-            poundsToKg(value)
+            value.poundsToKg()
         } else {
             value
         }
@@ -165,7 +168,7 @@ class AddWeightAndHeightPresenter(
 
     private fun updateValidationState() {
         val isWeightValid = isWeightValid()
-        viewState.showWeightValidation(valid = isWeightValid)
+        viewState.showWeightValidation(isValid = isWeightValid)
 
         val isHeightValid = isHeightValid()
         // The inches field counts as valid in metric mode, where it plays no part.

@@ -1,0 +1,78 @@
+package paywall.overlay3
+
+import analytics.TrackEventUseCase
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.viewModelFactory
+import app.billing.GoogleBillingRepository
+import app.billing.product.BillingRepository
+import app.offer.SwitchOfferTypeProvider
+import app.onboarding4.GetProfileUseCase
+import app.payments.evtatia.RestorePurchaseUseCase
+import dagger.Module
+import dagger.Provides
+import data.network.ApiService
+import domain.billing.GetProductDetailsUseCase
+import domain.billing.GetSubscriptionPricesUseCase
+import domain.billing.PurchaseProcessor
+import domain.billing.PurchaseUseCase
+import domain.billing.StorePurchaseFinder
+import paywall.PaymentConfigProvider
+import paywall.storyoverlay.mvi.StoryOverlayPayWallViewModel
+import subscription.PurchaseStore
+
+@Module
+class StoryOverlayPaywallModule {
+
+    /**
+     * Google Play bills through the story screen's activity; PriroTec takes it as its lifecycle owner.
+     */
+    @Provides
+    fun provideBillingRepository(
+        fragment: StoryOverlayPaywallFragment,
+        apiService: ApiService,
+        purchaseStore: PurchaseStore
+    ): BillingRepository = when (purchaseStore) {
+        PurchaseStore.GOOGLE_PLAY -> GoogleBillingRepository(fragment.requireActivity())
+        PurchaseStore.PRIROTEC -> RestorePurchaseUseCase(
+            fragment.requireActivity(),
+            apiService,
+            "PRIROTEC_CLIENT_KEY_PLACEHOLDER",
+            "PRIROTEC_SHOP_ID_PLACEHOLDER"
+        )
+    }
+
+    @Provides
+    fun providePaymentConfigProvider(purchaseStore: PurchaseStore): PaymentConfigProvider =
+        PaymentConfigProvider(purchaseStore = purchaseStore)
+
+    @Provides
+    fun provideSubscriptionPricesUseCase(getProfileUseCase: GetProfileUseCase): GetSubscriptionPricesUseCase =
+        GetSubscriptionPricesUseCase(getProfileUseCase = getProfileUseCase)
+
+    @Provides
+    fun provideViewModelFactory(
+        purchaseUseCase: PurchaseUseCase,
+        getProfileUseCase: GetProfileUseCase,
+        trackEventUseCase: TrackEventUseCase,
+        getPurchaseUseCase: StorePurchaseFinder,
+        getProductsUseCase: GetProductDetailsUseCase,
+        getProductGroupUseCase: GetSubscriptionPricesUseCase,
+        restorePurchaseUseCase: PurchaseProcessor,
+        getGenericOfferTypeUseCase: SwitchOfferTypeProvider,
+        getGenericProductsConfigUseCase: PaymentConfigProvider,
+    ): ViewModelProvider.Factory = viewModelFactory {
+        addInitializer(StoryOverlayPayWallViewModel::class) {
+            StoryOverlayPayWallViewModel(
+                purchaseUseCase,
+                getProfileUseCase,
+                trackEventUseCase,
+                getPurchaseUseCase,
+                getProductsUseCase,
+                getProductGroupUseCase,
+                restorePurchaseUseCase,
+                getGenericOfferTypeUseCase,
+                getGenericProductsConfigUseCase,
+            )
+        }
+    }
+}
