@@ -28,7 +28,6 @@ import dradario.BaseReminder;
 import dradario.ImplantReminder;
 import dradario.InjectionReminder;
 import dradario.SpiralReminder;
-import dradario.OcReminder;
 import dradario.PatchReminder;
 import dradario.QuasaTra;
 import dradario.NoteReminder;
