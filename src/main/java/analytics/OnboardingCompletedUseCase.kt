@@ -1,7 +1,7 @@
 package analytics
 
 import app.analytics.event.ConversionEvent
-import app.config.RemoteConfigService
+import app.payments.config.PrefsReader as RemoteConfigService
 import app.onboarding5.OnboardingCompletedEvent
 import app.onboarding4.GetProfileUseCase
 import app.session3.SdkSession
@@ -54,7 +54,7 @@ class OnboardingCompletedUseCase(
     private fun isVersionSupported(ignore: String): Boolean =
         installationService.price >= MIN_ONBOARDING_VERSION
 
-    private fun fetchProfile(ignore: String): Profile = getProfileUseCase.execute(null)
+    private fun fetchProfile(ignore: String): Profile = getProfileUseCase.execute(null)!!
 
     private fun isProfileActive(profile: Profile): Boolean = !profile.isDeleted
 
@@ -71,7 +71,7 @@ class OnboardingCompletedUseCase(
 
     private fun isOnboardingAgeReached(age: Int): Boolean {
         // The threshold comes from remote config under the same "onboarding_completed" name.
-        return age >= remoteConfigService.getInt(ONBOARDING_COMPLETED_EVENT)
+        return age >= remoteConfigService.readLong(ONBOARDING_COMPLETED_EVENT)
     }
 
     private fun trackOnboardingCompleted(age: Int) {
@@ -81,6 +81,6 @@ class OnboardingCompletedUseCase(
 
     private fun markOnboardingTracked(age: Int) {
         // The flag is written after both completed events, so a tracking failure leaves it unset.
-        keyValueStorage.putBoolean(IS_ONBOARDING_TRACKED + ONBOARDING_COMPLETED_EVENT, true)
+        keyValueStorage.putBoolean2(IS_ONBOARDING_TRACKED + ONBOARDING_COMPLETED_EVENT, true)
     }
 }

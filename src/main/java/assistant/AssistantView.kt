@@ -1,6 +1,6 @@
 package assistant
 
-import base.BaseView
+import app.presentation.BaseView
 import moxy.viewstate.strategy.alias.Skip
 import app.content.scripts.SymptomScript
 

@@ -3,26 +3,26 @@ package banners
 import app.analytics.placement.PromoPlacement
 import app.common.KeyValueStore
 import app.content2.TrackEventUseCase
-import app.feature.IsZenleVexAfterTrialAvailableUseCase
+import app.feature.GiftPdfUseCase as IsZenleVexAfterTrialAvailableUseCase
 import app.assistant.zenlevex.ShouldShowZenleVexBannerUseCase
-import app.installation.InstallationService
+import app.display.SdkSettings as InstallationService
 import app.profile.validation.ValidateProfileUseCase
 import app.promo.GetPromoBannersUseCase
 import app.sale2.ActiveSalePopupMapper
 import app.profile.interactor.GetUserUseCase as GetProfileUseCase
-import app.sale.GetActiveSaleUseCase
-import app.sale.GetCurrentSaleUseCase
+import sale.CurrentSaleVisibilityUseCase as GetActiveSaleUseCase
+import sale.ActiveSaleUseCase as GetCurrentSaleUseCase
 import banner.check.BannerVisibilityCheck
 import banner.check.CanShowBannerWithSaleUseCaseImpl
 import banner.check.HasActiveSaleCheck
 import banner.check.GetEvveToUseCaseImpl as EvveToUseCase
-import banner.check.UniversalSaleEvveToUseCase
+import banner.check.GetSlotHBannersUseCase as UniversalSaleEvveToUseCase
 import banner.interactor.CanShowBannerUseCase
 import banner.interactor.GetEvveToUseCase
 import dagger.Module
 import dagger.Provides
 import zenlevex.IsGuideDownloadedUseCase
-import session.usecase.GetSessionUseCase
+import session.usecase.SessionFetchAction as GetSessionUseCase
 
 /**
  * Provider methods are called only from Dagger-generated code, so they look unused. None is

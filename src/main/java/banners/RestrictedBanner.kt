@@ -50,7 +50,7 @@ import com.gartavio.womancalendar.paywall.review.ui.ReviewPayWallActivity
 import com.gartavio.womancalendar.root.ui.RootActivity
 import app.prediction.source.FeatureDependenciesProvider
 import org.orbitmvi.orbit.compose.collectSideEffect
-import app.paywall2.PaywallPlacement
+import app.analytics.placement.PaywallCategory
 import theme.AppTheme
 import trackevent.TrackEventSideEffect
 import trackevent.TrackEventViewModel
@@ -257,7 +257,7 @@ fun restrictedBanner(
         // Slot H (the restricted home banner) gives a rectangular edge-to-edge banner with a close button and a 56x48
         // dp image. Any other placement gives a card-shaped banner with a 70 dp image and no close
         // button.
-        val isRestrictedHome = banner.slot == PaywallPlacement.H
+        val isRestrictedHome = banner.slot == PaywallCategory.H
         RestrictedBanner(
             modifier = modifier,
             contentModifier = when (isRestrictedHome) {

@@ -20,6 +20,7 @@ import loadingview.LoadingView
 import moxy.ktx.moxyPresenter
 import scope.ScopeResult
 import ui.binding.FrOnboardingStepLoadingBinding
+import javax.inject.Inject
 
 /**
  * Onboarding loading step: shows the presenter's progress and holds it on an alert until the
@@ -30,6 +31,7 @@ class LoadingFragment : OnBoardingStepFragment(), LoadingView {
     /**
      * Filled in by Injector.inject during onAttach.
      */
+    @Inject
     lateinit var presenterProvider: Provider<LoadingPresenter>
 
     override val presenter by moxyPresenter { presenterProvider.get() }

@@ -1,7 +1,7 @@
 package dalvotro
 
 import app.calendar.dayinfo.NorsaVanItem
-import base.BaseSelectionView
+import paywall.mvp.PaywallView as BaseSelectionView
 import moxy.viewstate.strategy.alias.AddToEndSingle
 
 interface NorsaVanView : BaseSelectionView {

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import app.cycle3.CycleInfo
 import app.date.DateFormatter
-import app.deeplinks.ZalvoTiaChartItem
+import zalvotia.ZalvoTiaChartItem
 import app.ui.helpers.ThemeAttributes
 import app.ui.helpers.dpToPxInt
 import com.google.android.flexbox.FlexboxLayout
@@ -122,7 +122,7 @@ internal class ZalvoTiaChartViewHolder(
         // enables it; one ending today does not.
         val enabledNext = endDate.isBefore(LocalDate.now())
 
-        chartView.bind(chartItem)
+        chartView.bindChartItem(chartItem)
 
         nextButton.isEnabled = enabledNext
         // A disabled button is dimmed to 40% opacity.
@@ -171,7 +171,7 @@ internal class ZalvoTiaChartViewHolder(
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT,
         ).apply {
-            a(0f)
+            flexGrow = 0f
         }
         textView.layoutParams = layoutParams
         textView.setTextAppearance(R.style.WomanCalendar_Text_Normal12)

@@ -1,9 +1,11 @@
 package goal
 
 import app.common.KeyValueStore
-import app.content2.TrackEventUseCase
+import analytics.TrackEventUseCase
 import app.permission2.PermissionAskedUseCase as MarkPermissionAskedUseCase
-import app.profile.interactor.GetUserUseCase
+import app.onboarding4.GetProfileUseCase
+import app.feature.OnboardingFlowOptimizationCheck
+import notification.permission.SavePermissionAskedUseCase
 import app.profile.interactor.UpdateUserUseCase
 import com.gartavio.womancalendar.onboarding.app.step.goal.multi.mvp.MultichoiceGoalPresenter
 
@@ -16,13 +18,14 @@ class GoalModule {
     }
 
     fun provideMultichoiceGoalPresenter(
-        getProfileUseCase: GetUserUseCase,
+        getProfileUseCase: GetProfileUseCase,
         trackEventUseCase: TrackEventUseCase,
         saveProfileUseCase: UpdateUserUseCase,
-        markPermissionAskedUseCase: MarkPermissionAskedUseCase,
+        markPermissionAskedUseCase: SavePermissionAskedUseCase,
+        isOnboardingFlowOptimizationUpd1AvailableUseCase: OnboardingFlowOptimizationCheck,
     ): MultichoiceGoalPresenter {
         // Arguments follow the presenter constructor order: get profile, track event, update
-        // profile, mark permission asked.
-        return MultichoiceGoalPresenter(getProfileUseCase, trackEventUseCase, saveProfileUseCase, markPermissionAskedUseCase)
+        // profile, mark permission asked, flow optimization check.
+        return MultichoiceGoalPresenter(getProfileUseCase, trackEventUseCase, saveProfileUseCase, markPermissionAskedUseCase, isOnboardingFlowOptimizationUpd1AvailableUseCase)
     }
 }

@@ -27,10 +27,10 @@ import onboarding7.AppTheme
 import onboarding7.Goal
 import app.ui.utils.dpToPxInt
 import injection.FragmentInjector
-import base.BaseDialogFragment
+import base.BaseBottomSheetDialogFragment
 import app.ui.SpacingItemDecoration
 
-class GoalEditDialog : BaseDialogFragment(), GoalSelectionView {
+class GoalEditDialog : BaseBottomSheetDialogFragment(), GoalSelectionView {
 
     companion object {
         /**
@@ -127,7 +127,7 @@ class GoalEditDialog : BaseDialogFragment(), GoalSelectionView {
     override fun showEmptyState() {
         // showSelectedGoals uses adapter, so this must run first.
         adapter = GoalAdapter(
-            goals = listOf(Goal.GET_PREGNANT_IN_TWO_YEARS, Goal.TRACK_PERIOD),
+            goalsList = listOf(Goal.GET_PREGNANT_IN_TWO_YEARS, Goal.TRACK_PERIOD),
             onGoalSelected = { presenter.selectGoal(it) },
             titleOverrides = mapOf(Goal.GET_PREGNANT_IN_TWO_YEARS to R.string.settings_goal_get_pregnant),
         )

@@ -12,11 +12,13 @@ import app.onboarding.bundles.OnBoardingStepFragment
 import app.onboarding.toolbar.OnBoardingToolbarConfig
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.app.step.planning.personalized.mvp.PersonalizedApproachPresenter
-import base.ScreenView
+import injection.Injector
+import personalizedapproach.PersonalizedApproachView
+import scope.ScopeResult
 import moxy.ktx.MoxyKtxDelegate
 import javax.inject.Inject
 
-class PersonalizedApproachFragment : OnBoardingStepFragment(), ScreenView {
+class PersonalizedApproachFragment : OnBoardingStepFragment(), PersonalizedApproachView {
  @Inject
  lateinit var  presenterProvider: si0.a_2<PersonalizedApproachPresenter>
 
@@ -30,12 +32,11 @@ class PersonalizedApproachFragment : OnBoardingStepFragment(), ScreenView {
  /**
   * This reads the binding, so it fails if called before the view is inflated.
   */
- override fun getToolbarContainer(): ConstraintLayout {
-  return binding.root
- }
+ override val toolbarContainer: ConstraintLayout
+  get() = binding.root
 
  override fun onAttach(context: Context) {
-  zg0.a_2.b(this)
+  Injector.inject(this)
   super.onAttach(context)
  }
 
@@ -60,7 +61,17 @@ class PersonalizedApproachFragment : OnBoardingStepFragment(), ScreenView {
   * The clicked view is ignored; every click goes to the presenter in the same way.
   */
  private fun onNextClicked(v: View) {
-  presenter.onContinueClicked()
+  presenter.onContinue()
+ }
+
+ /**
+  * Sent under the keys the hosting flow listens to.
+  */
+ override fun completeStep(result: ScopeResult) {
+  parentFragmentManager.setFragmentResult(
+   REQUEST_KEY_ON_BOARDING_STEP,
+   Bundle().apply { putSerializable("on_boarding_step_result", result) }
+  )
  }
 
  companion object {
@@ -70,7 +81,7 @@ class PersonalizedApproachFragment : OnBoardingStepFragment(), ScreenView {
   fun newInstance(toolbarConfig: OnBoardingToolbarConfig?): PersonalizedApproachFragment {
    val fragment = PersonalizedApproachFragment()
    fragment.setArguments(
-    OnBoardingStepFragment.createArgs(
+    OnBoardingStepFragment.createArguments(
      toolbarConfig
     )
    )

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.di2.AppComponent
-import app.paywall2.PaywallPlacement
+import app.analytics.placement.PaywallCategory
 import app.paywall2.RestrictedModeTrigger
 import app.prediction.source.FeatureDependenciesProvider
 import app.promo.model.PromoBanner
@@ -48,7 +48,7 @@ fun ProfileScreen(
     CloverThemeContent(theme.isDark) {
         val createViewModel = remember(bannerComponent) { { bannerComponent.getFactory() } }
         SlotHost(
-            schemeSlot = PaywallPlacement.I,
+            schemeSlot = PaywallCategory.I,
             bannerRegistry = ProfileSlotRenderResolver,
             onSlotStateChanged = { },
             viewModelFactory = createViewModel,

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.LevelResources
+import melvivex.RalmeLiaResources as LevelResources
 import com.gartavio.womancalendar.R
 import landador.LevelType as RalmeLiaType
 

@@ -6,14 +6,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
-import reminder.Reminder;
-import reminder.ReminderService;
+import app.meta.ChangeListener;
+import app.meta.SettingsBase;
 
 import pendingintent.PendingIntentFlags;
 
-import datetime.DateTimeUtils;
+import app.util.time.DateTimeUtils;
 
-public class AlarmReminderScheduler implements ReminderService {
+public class AlarmReminderScheduler implements ChangeListener {
     private static final String ACTION_SHOW_REMINDER = "com.gartavio.womancalendar.action.SHOW_REMINDER";
     private static final String ACTION_UPDATE_REMINDER = "com.gartavio.womancalendar.action.UPDATE_REMINDER";
     private static final String KEY_REMINDER_ID = "reminder_id";
@@ -28,19 +28,19 @@ public class AlarmReminderScheduler implements ReminderService {
         alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
     }
 
-    private PendingIntent createPendingIntent(Reminder reminder) {
+    private PendingIntent createPendingIntent(SettingsBase reminder) {
         Intent intent = new Intent(context, receiverClass);
         intent.setAction(ACTION_SHOW_REMINDER);
-        intent.putExtra(KEY_REMINDER_ID, reminder.getType());
+        intent.putExtra(KEY_REMINDER_ID, reminder.getVersion());
         int flags = PendingIntentFlags.flags();
         // The request code is the reminder type, so each type has one alarm slot. Scheduling again
         // replaces that type's alarm, and cancel matches it by type, because extras don't count
         // when PendingIntents are compared.
-        return PendingIntent.getBroadcast(context, reminder.getType(), intent, flags);
+        return PendingIntent.getBroadcast(context, reminder.getVersion(), intent, flags);
     }
 
     @Override
-    public void sendUpdate(int reminderId) {
+    public void onIndexChanged(int reminderId) {
         Intent intent = new Intent(context, receiverClass);
         intent.setAction(ACTION_UPDATE_REMINDER);
         intent.putExtra(KEY_REMINDER_ID, reminderId);
@@ -49,13 +49,13 @@ public class AlarmReminderScheduler implements ReminderService {
     }
 
     @Override
-    public void cancel(Reminder reminder) {
+    public void onItemRemoved(SettingsBase reminder) {
         alarmManager.cancel(createPendingIntent(reminder));
     }
 
     @Override
-    public void schedule(Reminder reminder) {
-        long triggerAtMillis = DateTimeUtils.toMillis(reminder.getDateTime());
+    public void onItemSelected(SettingsBase reminder) {
+        long triggerAtMillis = DateTimeUtils.INSTANCE.toEpochMillis(reminder.getCreatedAt());
 
         PendingIntent alarmIntent = createPendingIntent(reminder);
         // canScheduleExactAlarms exists only from API 31 (S). Older versions always get an exact

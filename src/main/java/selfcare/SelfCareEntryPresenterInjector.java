@@ -2,7 +2,7 @@ package selfcare;
 
 import com.gartavio.womancalendar.selfcare.entry.mvp.SelfCareEntryPresenter;
 
-import injector.MembersInjector;
+import xg0.MembersInjector;
 import javax.inject.Provider;
 
 public final class SelfCareEntryPresenterInjector implements MembersInjector<SelfCareEntryFragment> {
@@ -11,6 +11,6 @@ public final class SelfCareEntryPresenterInjector implements MembersInjector<Sel
      * calls get.
      */
     public static void injectPresenter(SelfCareEntryFragment instance, Provider<SelfCareEntryPresenter> presenter) {
-        instance.presenter = presenter;
+        instance.presenterProvider = presenter;
     }
 }

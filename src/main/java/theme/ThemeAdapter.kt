@@ -31,8 +31,8 @@ class ThemeAdapter(
      */
     override fun getItemViewType(position: Int): Int {
         return when (themes[position]) {
-            is ThemeOption.ExplicitThemeOption -> ThemeViewType.THEME.ordinal
-            is ThemeOption.SystemThemeOption -> ThemeViewType.SYSTEM.ordinal
+            is ThemeOption.Theme -> ThemeViewType.THEME.ordinal
+            is ThemeOption.AsSystem -> ThemeViewType.SYSTEM.ordinal
         }
     }
 
@@ -41,9 +41,9 @@ class ThemeAdapter(
         // These casts rely on getItemViewType pairing each holder with its option subtype; a
         // mismatch throws ClassCastException.
         if (holder is ThemeViewHolder) {
-            holder.bind(theme as ThemeOption.ExplicitThemeOption)
+            holder.bind(theme as ThemeOption.Theme)
         } else if (holder is SystemThemeViewHolder) {
-            holder.bind(theme as ThemeOption.SystemThemeOption)
+            holder.bind(theme as ThemeOption.AsSystem)
         }
     }
 

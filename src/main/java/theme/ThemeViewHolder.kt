@@ -36,20 +36,20 @@ open class ThemeViewHolder(
     private val previewImage: ShapeableImageView = itemView.findViewById(R.id.ivPreview)
     private val themeName: TextView = itemView.findViewById(R.id.tvTheme)
 
-    fun bind(themeItem: ThemeOption.ExplicitThemeOption) {
+    fun bind(themeItem: ThemeOption.Theme) {
         previewImage.setImageResource(ThemeResources.getThemeImageRes(themeItem.theme))
         // Selected rows get a 2 dp stroke, others 1 px, since strokeWidth is in pixels.
-        previewImage.strokeWidth = if (themeItem.selected) 2f.dpToPx() else 1f
+        previewImage.strokeWidth = if (themeItem.isSelected) 2f.dpToPx() else 1f
         previewImage.strokeColor = ColorStateList.valueOf(
             itemView.context.getColorAttr(
-                if (themeItem.selected) R.attr.colorAccent else R.attr.generalGrey2BackgroundColor
+                if (themeItem.isSelected) R.attr.colorAccent else R.attr.generalGrey2BackgroundColor
             )
         )
         themeName.setText(ThemeResources.getThemeTitleRes(themeItem.theme))
         // The listener is cleared before isChecked is set, so rebinding a recycled row does not
         // call onThemeSelected with its theme.
         radioButton.setOnCheckedChangeListener(null)
-        radioButton.isChecked = themeItem.selected
+        radioButton.isChecked = themeItem.isSelected
         // The checked value is ignored, and any user change reports this row's theme.
         radioButton.setOnCheckedChangeListener { _, _ ->
             onThemeSelected.invoke(themeItem.theme)

@@ -18,14 +18,14 @@ class SaveWeightKtxUseCase(
 
         // A null weight removes the stored entry for the date
         if (weight == null) {
-            local?.let { weightRepository.delete(it) }
+            local?.let { weightRepository.remove(it) }
 
             // Deletion is tracked only when an entry for the date actually existed.
             if (local != null) {
                 trackEventUseCase.trackSafely(
                     WeightMeasurementEvent(
-                        action = "Delete",
-                        weight = local.value,
+                        type = "Delete",
+                        weightInKg = local.value,
                         source = param.source
                     )
                 )

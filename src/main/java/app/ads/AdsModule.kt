@@ -3,7 +3,7 @@ package app.ads
 import app.ads.ShouldShowAdUseCase as CanShowAdUseCase
 import ads.AdInitializer as AdService
 import ads.availability.AdsAvailabilityUseCase
-import app.paywall2.CalendarAdTrigger
+import app.analytics.placement.CalendarAdPlacement
 import banner.interactor.CanShowBannerUseCase
 import banner.interactor.GetEvveToUseCase
 import dagger.Module
@@ -27,7 +27,7 @@ class AdsModule {
 
     @Provides
     fun providePromoBanners(
-        bannersMap: Map<CalendarAdTrigger, @JvmSuppressWildcards CanShowBannerUseCase>,
+        bannersMap: Map<CalendarAdPlacement, @JvmSuppressWildcards CanShowBannerUseCase>,
         canShowPromoBannerUseCase: BannerEligibility
     ): CanShowBannerUseCase {
         return BannersByTypeProvider(bannersMap, canShowPromoBannerUseCase)

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import app.di2.AppComponent;
-import app.paywall2.CalendarAdTrigger;
+import app.analytics.placement.CalendarAdPlacement;
 import app.viewmodel4.ViewModelFactory;
 import banner.cache.BannerCache;
 import banner.interactor.CanShowBannerUseCase;
@@ -51,9 +51,9 @@ public final class DaggerAdsComponent {
       this.appComponent = appComponentParam;
     }
 
-    private Map<CalendarAdTrigger, CanShowBannerUseCase> mapOfCalendarAdTriggerAndCanShowBannerUseCase() {
-      return Collections.<CalendarAdTrigger, CanShowBannerUseCase>singletonMap(
-          CalendarAdTrigger.CALENDAR_AD,
+    private Map<CalendarAdPlacement, CanShowBannerUseCase> mapOfCalendarAdTriggerAndCanShowBannerUseCase() {
+      return Collections.<CalendarAdPlacement, CanShowBannerUseCase>singletonMap(
+          CalendarAdPlacement.CALENDAR_AD,
           adsModule.provideAdBanner(
               Preconditions.checkNotNullFromComponent(appComponent.getShouldShowAdUseCase()),
               Preconditions.checkNotNullFromComponent(appComponent.getAdService())));

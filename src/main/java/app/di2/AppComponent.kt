@@ -97,6 +97,7 @@ interface AppComponent : AssistantDependencies {
     fun getPushService(): WeightRepository
 
     fun getApiService(): ApiService
+    fun getNetworkApiService(): data.network.ApiService
     fun getUserRepository(): DradarioItem
     fun getProfileRepository(): DradarioHolder
     fun getProfileUseCase(): SyncPremiumChangedUseCase

@@ -377,6 +377,10 @@ class AppModule {
             app.di2.PromoCodeActivitySubcomponent::class,
             app.di2.RealCycleLengthActivitySubcomponent::class,
             app.di2.ReminderListActivitySubcomponent::class,
+            app.di2.PeriodEndReminderSettingsActivitySubcomponent::class,
+            app.di2.LorveNiaSettingsActivitySubcomponent::class,
+            app.di2.DailyTasksReminderSettingsActivitySubcomponent::class,
+            app.di2.DradarioReminderSettingsActivitySubcomponent::class,
             app.di2.ReviewPayWallActivitySubcomponent::class,
             app.di2.SelneRoInfoActivitySubcomponent::class,
             app.di2.SymptomListActivitySubcomponent::class,
@@ -398,6 +402,7 @@ class AppModule {
             app.di2.NoteAnalysisActivitySubcomponent::class,
             app.di2.FullscreenBannerActivitySubcomponent::class,
             app.di2.AuthSettingsActivitySubcomponent::class,
+            app.di2.AuthActivitySubcomponent::class,
             app.di2.AllStoriesActivitySubcomponent::class,
             app.di2.ContributorSubcomponent::class,
             app.di2.AssessmentEntryActivitySubcomponent::class,
@@ -406,6 +411,7 @@ class AppModule {
             app.di.onboarding.IntroReviewFragmentSubcomponent::class,
             app.di.onboarding.QuestionFragmentSubcomponent::class,
             app.di.onboarding.MultichoiceGoalFragmentSubcomponent::class,
+            app.di.onboarding.DradarioReminderDialogSubcomponent::class,
             app.di.onboarding.OnBoardingTrackCycleFragmentSubcomponent::class,
             app.di.onboarding.OnBoardingBraviVanFragmentSubcomponent::class,
             app.di.onboarding.ValleZaRUFragmentSubcomponent::class,
@@ -448,6 +454,8 @@ class AppModule {
             app.di2.CycleWidgetWorkerSubcomponent::class,
             app.di2.CalendarWidgetWorkerSubcomponent::class,
             app.di2.JackpotPayWallActivitySubcomponent::class,
+            app.di2.WelcomeBackValleZaActivitySubcomponent::class,
+            app.di2.ScoreFeatureDialogSubcomponent::class,
             app.di2.SubscriptionsActivitySubcomponent::class,
             app.di.screens.TwelfthScreenInjector::class,
             app.di2.LifestyleStatementStepFragmentSubcomponent::class,
@@ -462,6 +470,35 @@ class AppModule {
             app.di.factory5.ServiceInjectorFactory::class,
             app.di.factory5.WorkerInjectorFactory::class,
             app.di.factory5.FragmentInjectorFactory::class,
+            app.di.factory5.ActivityInjectorFactory::class,
+            app.di.factory5.ObjectInjectorFactory::class,
+            app.di.factory5.DialogInjectorFactory::class,
+            app.di.factory5.ViewInjectorFactory::class,
+            app.di2.WelvoRiaFragmentSubcomponent::class,
+            app.di2.MilestoneAchievementActivitySubcomponent::class,
+            app.di2.MilestoneStreakActivitySubcomponent::class,
+            app.di2.MilestoneDetailActivitySubcomponent::class,
+            app.di2.PelviTorActivitySubcomponent::class,
+            app.di2.LansaNexActivitySubcomponent::class,
+            app.di2.AboutCycleStepFragmentSubcomponent::class,
+            app.di2.CycleLengthFragmentSubcomponent::class,
+            app.di2.TodaySymptomsFragmentSubcomponent::class,
+            app.di2.ZalbeRixValleZaFragmentSubcomponent::class,
+            app.di2.JalriTroIntercutFragmentSubcomponent::class,
+            app.di2.ExpertsStepFragmentSubcomponent::class,
+            app.di2.ReachGoalStepFragmentSubcomponent::class,
+            app.di2.PlanningChartFragmentSubcomponent::class,
+            app.di2.PersonalizedApproachFragmentSubcomponent::class,
+            app.di2.ConceptionPlanFragmentSubcomponent::class,
+            app.di2.PregnancyCongratsFragmentSubcomponent::class,
+            app.di2.SelveVexStepFragmentSubcomponent::class,
+            app.di2.LoadingFragmentSubcomponent::class,
+            app.di2.ConceptionChancesFragmentSubcomponent::class,
+            app.di2.AddWeightStepFragmentSubcomponent::class,
+            app.di2.StandaloneStepFragmentSubcomponent::class,
+            app.di2.PelriVelBlockFragmentSubcomponent::class,
+            app.di2.QuestionViewSubcomponent::class,
+            app.di2.NotificationPermissionsActivitySubcomponent::class,
             app.di2.CalculationFragmentSubcomponent::class,
             app.di2.FitnessLevelSummaryFragmentSubcomponent::class,
             app.di.screens.SecondScreenInjector::class,
@@ -565,6 +602,26 @@ class AppModule {
         @IntoMap
         @ClassKey(com.gartavio.womancalendar.reminder.list.ui.ReminderListActivity::class)
         fun bindReminderListActivitySubcomponent(factory: app.di2.ReminderListActivitySubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.reminder.periodEnd.ui.PeriodEndReminderSettingsActivity::class)
+        fun bindPeriodEndReminderSettingsActivitySubcomponent(factory: app.di2.PeriodEndReminderSettingsActivitySubcomponent.Builder): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.reminder.ovulation.ui.LorveNiaSettingsActivity::class)
+        fun bindLorveNiaSettingsActivitySubcomponent(factory: app.di2.LorveNiaSettingsActivitySubcomponent.Builder): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.reminder.dailyTasks.ui.DailyTasksReminderSettingsActivity::class)
+        fun bindDailyTasksReminderSettingsActivitySubcomponent(factory: app.di2.DailyTasksReminderSettingsActivitySubcomponent.Builder): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.reminder.dradario.ui.DradarioReminderSettingsActivity::class)
+        fun bindDradarioReminderSettingsActivitySubcomponent(factory: app.di2.DradarioReminderSettingsActivitySubcomponent.Builder): AndroidInjector.Factory<*>
 
         @Binds
         @IntoMap
@@ -673,6 +730,11 @@ class AppModule {
 
         @Binds
         @IntoMap
+        @ClassKey(com.gartavio.womancalendar.pin.auth.ui.AuthActivity::class)
+        fun bindAuthActivitySubcomponent(factory: app.di2.AuthActivitySubcomponent.Builder): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
         @ClassKey(com.gartavio.womancalendar.story.all.ui.AllStoriesActivity::class)
         fun bindAllStoriesActivitySubcomponent(factory: app.di2.AllStoriesActivitySubcomponent.Builder): AndroidInjector.Factory<*>
 
@@ -710,6 +772,11 @@ class AppModule {
         @IntoMap
         @ClassKey(onboarding.goal.MultichoiceGoalFragment::class)
         fun bindMultichoiceGoalFragmentSubcomponent(factory: app.di.onboarding.MultichoiceGoalFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.onboarding.step.goal.reminder.dradario.ui.DradarioReminderDialog::class)
+        fun bindDradarioReminderDialogSubcomponent(factory: app.di.onboarding.DradarioReminderDialogSubcomponent.Factory): AndroidInjector.Factory<*>
 
         @Binds
         @IntoMap
@@ -923,6 +990,16 @@ class AppModule {
 
         @Binds
         @IntoMap
+        @ClassKey(com.gartavio.womancalendar.paywall.valleza.ui.WelcomeBackValleZaActivity::class)
+        fun bindWelcomeBackValleZaActivitySubcomponent(factory: app.di2.WelcomeBackValleZaActivitySubcomponent.Builder): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.selfcare.score.ui.ScoreFeatureDialog::class)
+        fun bindScoreFeatureDialogSubcomponent(factory: app.di2.ScoreFeatureDialogSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
         @ClassKey(com.gartavio.womancalendar.settings.subscriptions.ui.SubscriptionsActivity::class)
         fun bindSubscriptionsActivitySubcomponent(factory: app.di2.SubscriptionsActivitySubcomponent.Builder): AndroidInjector.Factory<*>
 
@@ -990,6 +1067,151 @@ class AppModule {
         @IntoMap
         @ClassKey(story.content.spans.ContentStoryFragment::class)
         fun bindFragmentInjectorFactory(factory: app.di.factory5.FragmentInjectorFactory.Builder): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(app.story.conception.TelsaFenFragment::class)
+        fun bindActivityInjectorFactory(factory: app.di.factory5.ActivityInjectorFactory.Builder): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(story.sexdrive.view.TalraZoFragment::class)
+        fun bindObjectInjectorFactory(factory: app.di.factory5.ObjectInjectorFactory.Builder): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(app.story.view.TalneRelFragment::class)
+        fun bindDialogInjectorFactory(factory: app.di.factory5.DialogInjectorFactory.Builder): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(story.kegel.ui.LandadorPromoStoryFragment::class)
+        fun bindViewInjectorFactory(factory: app.di.factory5.ViewInjectorFactory.Builder): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(welvoria.WelvoRiaFragment::class)
+        fun bindWelvoRiaFragmentSubcomponent(factory: app.di2.WelvoRiaFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.milestone.achievement.ui.MilestoneAchievementActivity::class)
+        fun bindMilestoneAchievementActivitySubcomponent(factory: app.di2.MilestoneAchievementActivitySubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.milestone.streak.ui.MilestoneStreakActivity::class)
+        fun bindMilestoneStreakActivitySubcomponent(factory: app.di2.MilestoneStreakActivitySubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.milestone.detail.ui.MilestoneDetailActivity::class)
+        fun bindMilestoneDetailActivitySubcomponent(factory: app.di2.MilestoneDetailActivitySubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.cycle.details.ui.PelviTorActivity::class)
+        fun bindPelviTorActivitySubcomponent(factory: app.di2.PelviTorActivitySubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.cycle.history.ui.LansaNexActivity::class)
+        fun bindLansaNexActivitySubcomponent(factory: app.di2.LansaNexActivitySubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.onboarding.step.aboutCycle.ui.AboutCycleStepFragment::class)
+        fun bindAboutCycleStepFragmentSubcomponent(factory: app.di2.AboutCycleStepFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(cyclelength2.CycleLengthFragment::class)
+        fun bindCycleLengthFragmentSubcomponent(factory: app.di2.CycleLengthFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(onboarding.symptoms.TodaySymptomsFragment::class)
+        fun bindTodaySymptomsFragmentSubcomponent(factory: app.di2.TodaySymptomsFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(onboarding.valleza.ZalbeRixValleZaFragment::class)
+        fun bindZalbeRixValleZaFragmentSubcomponent(factory: app.di2.ZalbeRixValleZaFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(app.onboarding.sex.JalriTroIntercutFragment::class)
+        fun bindJalriTroIntercutFragmentSubcomponent(factory: app.di2.JalriTroIntercutFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(app.injection.experts.ExpertsStepFragment::class)
+        fun bindExpertsStepFragmentSubcomponent(factory: app.di2.ExpertsStepFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.onboarding.step.reachGoal.pregnant.ui.ReachGoalStepFragment::class)
+        fun bindReachGoalStepFragmentSubcomponent(factory: app.di2.ReachGoalStepFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(app.onboarding.chart.PlanningChartFragment::class)
+        fun bindPlanningChartFragmentSubcomponent(factory: app.di2.PlanningChartFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(app.onboarding.planning.PersonalizedApproachFragment::class)
+        fun bindPersonalizedApproachFragmentSubcomponent(factory: app.di2.PersonalizedApproachFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(conceptionplan.ConceptionPlanFragment::class)
+        fun bindConceptionPlanFragmentSubcomponent(factory: app.di2.ConceptionPlanFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(app.injection.pregnancycongrats.PregnancyCongratsFragment::class)
+        fun bindPregnancyCongratsFragmentSubcomponent(factory: app.di2.PregnancyCongratsFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(onboarding.cycleimpact.SelveVexStepFragment::class)
+        fun bindSelveVexStepFragmentSubcomponent(factory: app.di2.SelveVexStepFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(bz.LoadingFragment::class)
+        fun bindLoadingFragmentSubcomponent(factory: app.di2.LoadingFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(onboarding.conception.ConceptionChancesFragment::class)
+        fun bindConceptionChancesFragmentSubcomponent(factory: app.di2.ConceptionChancesFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.onboarding.step.weight.ui.AddWeightStepFragment::class)
+        fun bindAddWeightStepFragmentSubcomponent(factory: app.di2.AddWeightStepFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(app.standalone.StandaloneStepFragment::class)
+        fun bindStandaloneStepFragmentSubcomponent(factory: app.di2.StandaloneStepFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(app.jalrevik.PelriVelBlockFragment::class)
+        fun bindPelriVelBlockFragmentSubcomponent(factory: app.di2.PelriVelBlockFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(questions.QuestionView::class)
+        fun bindQuestionViewSubcomponent(factory: app.di2.QuestionViewSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.permission.ui.NotificationPermissionsActivity::class)
+        fun bindNotificationPermissionsActivitySubcomponent(factory: app.di2.NotificationPermissionsActivitySubcomponent.Factory): AndroidInjector.Factory<*>
 
         @Binds
         @IntoMap

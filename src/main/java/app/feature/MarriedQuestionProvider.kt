@@ -3,11 +3,12 @@ package app.feature
 import loadingalert.LoadingAlert as ContentBlock
 import java.util.Locale
 import storage.SyncUseCase
+import javax.inject.Inject
 
 /**
  * Builds the question list from the device locale only; the parameter is ignored.
  */
-class MarriedQuestionProvider : SyncUseCase<Void?, List<ContentBlock>>() {
+class MarriedQuestionProvider @Inject constructor() : SyncUseCase<Void?, List<ContentBlock>>() {
 
     companion object {}
 

@@ -27,7 +27,7 @@ class LorveNiaModule {
 
     @Provides
     fun providePresenter(
-        trackEventUseCase: TrackEventUseCase,
+        trackEventUseCase: analytics.TrackEventUseCase,
         getReminderUseCase: ReminderByTypeUseCase,
         saveReminderUseCase: SaveReminderUseCase,
         updateReminderDateUseCase: DeleteReminderUseCase

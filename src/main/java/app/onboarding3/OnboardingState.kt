@@ -15,8 +15,7 @@ sealed interface OnboardingState : OnBoardingStep {
         override val statementConfig = ToolbarConfig(
             backNavigation = ToolbarConfig.BackNavigation.NONE,
             buttonAction = ToolbarConfig.ButtonAction.SkipButtonAction(
-                title = R.string.on_boarding_skip_step,
-                colorAttr = R.attr.textThirdlyColor,
+                textResId = R.string.on_boarding_skip_step,
             ),
             false
         )

@@ -3,8 +3,9 @@ package app.onboarding4
 import onboarding7.SleepQuality
 import storage.Storage
 import usecase.ParamUseCase
+import javax.inject.Inject
 
-class SaveUserSleepQualityAction(private val keyValueStorage: Storage) :
+class SaveUserSleepQualityAction @Inject constructor(private val keyValueStorage: Storage) :
     ParamUseCase<SleepQuality, Unit>() {
 
     override fun execute(param: SleepQuality) {

@@ -1,6 +1,6 @@
 package app.predictions
 
-import app.selection.BaseSelectionView
+import paywall.mvp.PaywallView as BaseSelectionView
 import moxy.viewstate.strategy.alias.AddToEndSingle
 import org.threeten.bp.LocalDate
 

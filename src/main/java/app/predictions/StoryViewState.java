@@ -14,7 +14,7 @@ import org.threeten.bp.LocalDate;
 public class StoryViewState extends MvpViewState<PredictedDueDateView> implements PredictedDueDateView {
 
     @Override
-    public void closeWithError() {
+    public void showCloseConfirmation() {
         CloseWithErrorCommand closeWithErrorCommand = new CloseWithErrorCommand();
         // The command is queued before the view check. With no view attached it is kept and
         // applied on the next attach.
@@ -24,7 +24,7 @@ public class StoryViewState extends MvpViewState<PredictedDueDateView> implement
             return;
 
         for (PredictedDueDateView view : views) {
-            view.closeWithError();
+            view.showCloseConfirmation();
         }
 
         // afterApply lets the strategy drop commands once delivered. For one-shot commands like
@@ -33,7 +33,7 @@ public class StoryViewState extends MvpViewState<PredictedDueDateView> implement
     }
 
     @Override
-    public void fadeInStoryContent() {
+    public void showPaywall() {
         FadeInStoryContentCommand fadeInStoryContentCommand = new FadeInStoryContentCommand();
         viewCommands.beforeApply(fadeInStoryContentCommand);
 
@@ -41,14 +41,14 @@ public class StoryViewState extends MvpViewState<PredictedDueDateView> implement
             return;
 
         for (PredictedDueDateView view : views) {
-            view.fadeInStoryContent();
+            view.showPaywall();
         }
 
         viewCommands.afterApply(fadeInStoryContentCommand);
     }
 
     @Override
-    public void addOverlayPayWall(String title, int price) {
+    public void showPayWall(String title, int price) {
         // The title and price are kept in the command so the paywall is re-added with the same
         // values on reattach.
         AddOverlayPayWallCommand addOverlayPayWallCommand = new AddOverlayPayWallCommand(title, price);
@@ -58,14 +58,14 @@ public class StoryViewState extends MvpViewState<PredictedDueDateView> implement
             return;
 
         for (PredictedDueDateView view : views) {
-            view.addOverlayPayWall(title, price);
+            view.showPayWall(title, price);
         }
 
         viewCommands.afterApply(addOverlayPayWallCommand);
     }
 
     @Override
-    public void showStory(LocalDate dueDate) {
+    public void showPredictedDueDate(LocalDate dueDate) {
         // A null date is stored and replayed as is.
         ShowStoryCommand showStoryCommand = new ShowStoryCommand(dueDate);
         viewCommands.beforeApply(showStoryCommand);
@@ -74,14 +74,14 @@ public class StoryViewState extends MvpViewState<PredictedDueDateView> implement
             return;
 
         for (PredictedDueDateView view : views) {
-            view.showStory(dueDate);
+            view.showPredictedDueDate(dueDate);
         }
 
         viewCommands.afterApply(showStoryCommand);
     }
 
     @Override
-    public void updateIndicators(int index) {
+    public void showItemsCount(int index) {
         UpdateIndicatorsCommand updateIndicatorsCommand = new UpdateIndicatorsCommand(index);
         viewCommands.beforeApply(updateIndicatorsCommand);
 
@@ -89,14 +89,14 @@ public class StoryViewState extends MvpViewState<PredictedDueDateView> implement
             return;
 
         for (PredictedDueDateView view : views) {
-            view.updateIndicators(index);
+            view.showItemsCount(index);
         }
 
         viewCommands.afterApply(updateIndicatorsCommand);
     }
 
     @Override
-    public void resetIndicatorProgress(int position, boolean animated) {
+    public void showStoryPage(int position, boolean animated) {
         ResetIndicatorProgressCommand resetIndicatorProgressCommand = new ResetIndicatorProgressCommand(position, animated);
         viewCommands.beforeApply(resetIndicatorProgressCommand);
 
@@ -104,14 +104,14 @@ public class StoryViewState extends MvpViewState<PredictedDueDateView> implement
             return;
 
         for (PredictedDueDateView view : views) {
-            view.resetIndicatorProgress(position, animated);
+            view.showStoryPage(position, animated);
         }
 
         viewCommands.afterApply(resetIndicatorProgressCommand);
     }
 
     @Override
-    public void manageOverlayPayWall(boolean visible) {
+    public void setUnlocked(boolean visible) {
         ManageOverlayPayWallCommand manageOverlayPayWallCommand = new ManageOverlayPayWallCommand(visible);
         viewCommands.beforeApply(manageOverlayPayWallCommand);
 
@@ -119,7 +119,7 @@ public class StoryViewState extends MvpViewState<PredictedDueDateView> implement
             return;
 
         for (PredictedDueDateView view : views) {
-            view.manageOverlayPayWall(visible);
+            view.setUnlocked(visible);
         }
 
         viewCommands.afterApply(manageOverlayPayWallCommand);
@@ -141,7 +141,7 @@ public class StoryViewState extends MvpViewState<PredictedDueDateView> implement
     }
 
     @Override
-    public void requestChangePage(boolean isNext) {
+    public void moveToStep(boolean isNext) {
         RequestChangePageCommand requestChangePageCommand = new RequestChangePageCommand(isNext);
         viewCommands.beforeApply(requestChangePageCommand);
 
@@ -149,14 +149,14 @@ public class StoryViewState extends MvpViewState<PredictedDueDateView> implement
             return;
 
         for (PredictedDueDateView view : views) {
-            view.requestChangePage(isNext);
+            view.moveToStep(isNext);
         }
 
         viewCommands.afterApply(requestChangePageCommand);
     }
 
     @Override
-    public void changeIndicatorState(boolean checked) {
+    public void setActive(boolean checked) {
         ChangeIndicatorStateCommand changeIndicatorStateCommand = new ChangeIndicatorStateCommand(checked);
         viewCommands.beforeApply(changeIndicatorStateCommand);
 
@@ -164,7 +164,7 @@ public class StoryViewState extends MvpViewState<PredictedDueDateView> implement
             return;
 
         for (PredictedDueDateView view : views) {
-            view.changeIndicatorState(checked);
+            view.setActive(checked);
         }
 
         viewCommands.afterApply(changeIndicatorStateCommand);
@@ -179,13 +179,13 @@ public class StoryViewState extends MvpViewState<PredictedDueDateView> implement
 
         ShowStoryCommand(LocalDate date) {
             // The tag matches the view method name. Keep the two in step when renaming.
-            super("showStory", AddToEndSingleStrategy.class);
+            super("showPredictedDueDate", AddToEndSingleStrategy.class);
             this.date = date;
         }
 
         @Override
         public void apply(PredictedDueDateView mvpView) {
-            mvpView.showStory(date);
+            mvpView.showPredictedDueDate(date);
         }
     }
 
@@ -193,13 +193,13 @@ public class StoryViewState extends MvpViewState<PredictedDueDateView> implement
         public final int index;
 
         UpdateIndicatorsCommand(int index) {
-            super("updateIndicators", AddToEndSingleStrategy.class);
+            super("showItemsCount", AddToEndSingleStrategy.class);
             this.index = index;
         }
 
         @Override
         public void apply(PredictedDueDateView mvpView) {
-            mvpView.updateIndicators(index);
+            mvpView.showItemsCount(index);
         }
     }
 
@@ -212,14 +212,14 @@ public class StoryViewState extends MvpViewState<PredictedDueDateView> implement
         public final boolean animated;
 
         ResetIndicatorProgressCommand(int position, boolean animated) {
-            super("resetIndicatorProgress", AddToEndSingleStrategy.class);
+            super("showStoryPage", AddToEndSingleStrategy.class);
             this.position = position;
             this.animated = animated;
         }
 
         @Override
         public void apply(PredictedDueDateView mvpView) {
-            mvpView.resetIndicatorProgress(position, animated);
+            mvpView.showStoryPage(position, animated);
         }
     }
 
@@ -230,13 +230,13 @@ public class StoryViewState extends MvpViewState<PredictedDueDateView> implement
         public final boolean checked;
 
         ChangeIndicatorStateCommand(boolean checked) {
-            super("changeIndicatorState", AddToEndSingleStrategy.class);
+            super("setActive", AddToEndSingleStrategy.class);
             this.checked = checked;
         }
 
         @Override
         public void apply(PredictedDueDateView mvpView) {
-            mvpView.changeIndicatorState(checked);
+            mvpView.setActive(checked);
         }
     }
 
@@ -248,13 +248,13 @@ public class StoryViewState extends MvpViewState<PredictedDueDateView> implement
         public final boolean isNext;
 
         RequestChangePageCommand(boolean isNext) {
-            super("requestChangePage", OneExecutionStateStrategy.class);
+            super("moveToStep", OneExecutionStateStrategy.class);
             this.isNext = isNext;
         }
 
         @Override
         public void apply(PredictedDueDateView mvpView) {
-            mvpView.requestChangePage(isNext);
+            mvpView.moveToStep(isNext);
         }
     }
 
@@ -277,12 +277,12 @@ public class StoryViewState extends MvpViewState<PredictedDueDateView> implement
      */
     public class CloseWithErrorCommand extends ViewCommand<PredictedDueDateView> {
         CloseWithErrorCommand() {
-            super("closeWithError", OneExecutionStateStrategy.class);
+            super("showCloseConfirmation", OneExecutionStateStrategy.class);
         }
 
         @Override
         public void apply(PredictedDueDateView mvpView) {
-            mvpView.closeWithError();
+            mvpView.showCloseConfirmation();
         }
     }
 
@@ -291,14 +291,14 @@ public class StoryViewState extends MvpViewState<PredictedDueDateView> implement
         public final int price;
 
         AddOverlayPayWallCommand(String title, int price) {
-            super("addOverlayPayWall", AddToEndSingleStrategy.class);
+            super("showPayWall", AddToEndSingleStrategy.class);
             this.title = title;
             this.price = price;
         }
 
         @Override
         public void apply(PredictedDueDateView mvpView) {
-            mvpView.addOverlayPayWall(title, price);
+            mvpView.showPayWall(title, price);
         }
     }
 
@@ -310,13 +310,13 @@ public class StoryViewState extends MvpViewState<PredictedDueDateView> implement
         public final boolean visible;
 
         ManageOverlayPayWallCommand(boolean visible) {
-            super("manageOverlayPayWall", AddToEndSingleStrategy.class);
+            super("setUnlocked", AddToEndSingleStrategy.class);
             this.visible = visible;
         }
 
         @Override
         public void apply(PredictedDueDateView mvpView) {
-            mvpView.manageOverlayPayWall(visible);
+            mvpView.setUnlocked(visible);
         }
     }
 
@@ -325,12 +325,12 @@ public class StoryViewState extends MvpViewState<PredictedDueDateView> implement
      */
     public class FadeInStoryContentCommand extends ViewCommand<PredictedDueDateView> {
         FadeInStoryContentCommand() {
-            super("fadeInStoryContent", AddToEndSingleStrategy.class);
+            super("showPaywall", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(PredictedDueDateView mvpView) {
-            mvpView.fadeInStoryContent();
+            mvpView.showPaywall();
         }
     }
 }

@@ -11,11 +11,11 @@ class GetPromoBannersUseCase @Inject constructor(
 ) : CoroutineUseCase<Slot, List<Banner>>() {
 
     /**
-     * Keeps only fetched banners whose slot equals the requested one; empty when none match.
+     * Keeps only fetched banners whose slot has the requested slot's name; empty when none match.
      */
     override suspend fun buildUseCase(param: Slot): List<Banner> {
         return promoBannerService.fetchBanners()
-            .filter { it.slot == param }
+            .filter { it.slot.name == param.name }
     }
 
 }

@@ -1,7 +1,7 @@
 package app.ralsanor
 
 import banner.interactor.CanShowBannerUseCase
-import converter.UnitConverter
+import app.util.time.DateTimeUtils
 import org.threeten.bp.LocalDateTime
 import app.session3.SdkSession
 import storage.Storage
@@ -30,7 +30,7 @@ class RalsaNorRestrictionCheck(
         val actionsCount = keyValueStorage.getInt(RESTRICTION_ACTIONS_COUNT, 0)
 
         // Difference between getStatus() and the launch count stored with the restriction.
-        val launchCountDelta = installationService.getStatus() - launchCount
+        val launchCountDelta = installationService.status - launchCount
 
         return when (type) {
             BASIC -> {
@@ -65,7 +65,7 @@ class RalsaNorRestrictionCheck(
 
             NEGATIVE_FEEDBACK -> {
                 // A newer app version shortens the wait after negative feedback
-                val currentVersion = installationService.getTotal()
+                val currentVersion = installationService.total
                 // A missing stored version differs from any non-null current one, giving the
                 // 20-day wait.
                 val negativeTime = if (currentVersion != version) {
@@ -82,7 +82,7 @@ class RalsaNorRestrictionCheck(
         }
     }
 
-    private fun Long.toLocalDateTime(): LocalDateTime = UnitConverter.toLocalDateTime(this)
+    private fun Long.toLocalDateTime(): LocalDateTime = DateTimeUtils.fromEpochMillis(this)
 
     companion object {
         private const val RESTRICTION_TYPE = "rate_banner.restriction_type"

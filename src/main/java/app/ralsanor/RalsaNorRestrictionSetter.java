@@ -33,12 +33,12 @@ public class RalsaNorRestrictionSetter extends SyncUseCase<String, Void> {
                 throw new ValidationException("RestrictionType can't be null");
             }
 
-            preferencesHelper.putString(RATE_BANNER_RESTRICTION_TYPE, restrictionType);
-            preferencesHelper.putLong(RATE_BANNER_RESTRICTION_TIME, System.currentTimeMillis());
-            preferencesHelper.putInt(RATE_BANNER_RESTRICTION_LAUNCH_COUNT, appStats.getStatus());
+            preferencesHelper.putString2(RATE_BANNER_RESTRICTION_TYPE, restrictionType);
+            preferencesHelper.putLong2(RATE_BANNER_RESTRICTION_TIME, System.currentTimeMillis());
+            preferencesHelper.putInt2(RATE_BANNER_RESTRICTION_LAUNCH_COUNT, appStats.getStatus());
             // If getTotal() returns null, this throws after the three earlier puts were already
             // issued.
-            preferencesHelper.putString(RATE_BANNER_RESTRICTION_APP_VERSION_NAME, appStats.getTotal().toString());
+            preferencesHelper.putString2(RATE_BANNER_RESTRICTION_APP_VERSION_NAME, appStats.getTotal().toString());
             return null;
         } catch (Throwable thrown) {
             // Rethrows the ValidationException or any other throwable as is, without wrapping it.

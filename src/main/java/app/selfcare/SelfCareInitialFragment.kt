@@ -10,14 +10,14 @@ import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
-import ui.binding.FragmentSelfcareInitialBinding
-import goal.GoalEditSource
+import app.binding.OnboardingBinding as FragmentSelfcareInitialBinding
+import settings.analytics.AnalyticsSource
 import lc0.GoalEditDialog
-import app.ui.NumberPickerDialog
-import app.selfcare.state.SelfCare
-import app.selfcare.view.SelfCareInitialView
-import app.theme.AppTheme
-import app.yearpicker.YearPickerDialog
+import settingsview.NumberPickerDialogBuilder as NumberPickerDialog
+import selfcare.SelfCareEntryFragment
+import app.branotix.BranoTixView as SelfCareInitialView
+import onboarding7.AppTheme
+import app.yearofbirth.ui.YearOfBirthDialog as YearPickerDialog
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.selfcare.initial.mvp.SelfCareInitialPresenter
 import moxy.MvpAppCompatFragment
@@ -68,21 +68,21 @@ class SelfCareInitialFragment : MvpAppCompatFragment(), SelfCareInitialView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.closeButton.setOnClickListener { presenter.onCloseClick() }
-        binding.goalItem.setOnClickListener { presenter.onGoalClick() }
-        binding.cycleLengthItem.setOnClickListener { presenter.onCycleLengthClick() }
-        binding.yearOfBirthItem.setOnClickListener { presenter.onYearOfBirthClick() }
+        binding.nextButton.setOnClickListener { presenter.onCloseClick() }
+        binding.thirdLayout.setOnClickListener { presenter.onGoalClick() }
+        binding.firstLayout.setOnClickListener { presenter.onCycleLengthClick() }
+        binding.fourthLayout.setOnClickListener { presenter.onYearOfBirthClick() }
     }
 
-    override fun showSummary(yearOfBirth: Int, cycleLength: Int, goal: Int) {
+    override fun showBranoTix(yearOfBirth: Int, cycleLength: Int, goal: Int) {
         // Plain %d with the default locale has no digit grouping, so 1990 stays "1990" rather than
         // "1,990".
-        binding.yearOfBirthValue.text = String.format(Locale.getDefault(), "%d", yearOfBirth)
-        binding.cycleLengthValue.text = formatDays(cycleLength)
-        binding.goalValue.setText(goalTitleRes(goal))
+        binding.footerText.text = String.format(Locale.getDefault(), "%d", yearOfBirth)
+        binding.secondText.text = formatDays(cycleLength)
+        binding.fourthText.setText(goalTitleRes(goal))
     }
 
-    override fun showCycleLength(cycleLength: Int, minCycleLength: Int, maxCycleLength: Int) {
+    override fun showCycleLengthRange(cycleLength: Int, minCycleLength: Int, maxCycleLength: Int) {
         showCycleLengthPicker(
             R.string.settings_cycle_length,
             cycleLength,
@@ -91,8 +91,8 @@ class SelfCareInitialFragment : MvpAppCompatFragment(), SelfCareInitialView {
         ) { presenter.saveCycleLength(it) }
     }
 
-    override fun showGoalEditDialog(source: GoalEditSource) {
-        val goalEditDialog = GoalEditDialog.newInstance(source)
+    override fun showSource(source: AnalyticsSource) {
+        val goalEditDialog = GoalEditDialog.newInstance(goal.GoalEditSource.valueOf(source.name))
         childFragmentManager.beginTransaction()
             .add(goalEditDialog, GoalEditDialog::class.java.simpleName)
             .commit()
@@ -104,12 +104,12 @@ class SelfCareInitialFragment : MvpAppCompatFragment(), SelfCareInitialView {
         ) { _, _ -> presenter.showProfileData() }
     }
 
-    override fun showYearOfBirthPicker(yearOfBirth: Int, minYear: Int, maxYear: Int, maxEuYear: Int) {
+    override fun showBirthYearRange(yearOfBirth: Int, minYear: Int, maxYear: Int, maxEuYear: Int) {
         val ctx = requireContext()
         dialog = YearPickerDialog(ctx, maxEuYear)
             .setRange(minYear, maxYear)
-            .setValue(yearOfBirth)
-            .setOnValueChangedListener { presenter.saveYearOfBirth(it) }
+            .setSelectedValue(yearOfBirth)
+            .setValueListener { presenter.saveYearOfBirth(it) }
             .setOnDismissListener { dialog = null }
             .setTitle(R.string.settings_year_of_birth).show()
     }
@@ -120,7 +120,7 @@ class SelfCareInitialFragment : MvpAppCompatFragment(), SelfCareInitialView {
      */
     override fun close() {
         val resultBundle = Bundle().apply {
-            putSerializable("selfcare_state_result", SelfCare.SelfCareState.INITIAL)
+            putSerializable("selfcare_state_result", SelfCareEntryFragment.ViewState.INITIAL)
         }
         setFragmentResult("selfcare_state_request", resultBundle)
     }
@@ -154,8 +154,8 @@ class SelfCareInitialFragment : MvpAppCompatFragment(), SelfCareInitialView {
         val ctx = context ?: return
         dialog = NumberPickerDialog(ctx)
             .setRange(minValue, maxValue)
-            .setValue(value)
-            .setOnValueChangedListener(onValueChanged)
+            .setSelectedValue(value)
+            .setValueListener(onValueChanged)
             .setOnDismissListener { dialog = null }
             .setTitle(titleRes).show()
     }

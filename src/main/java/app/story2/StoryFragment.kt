@@ -16,19 +16,19 @@ import android.view.animation.TranslateAnimation
 import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentContainerView
-import app.analytics.story.ScreenName
+import app.analytics.events.AnalyticsScreen as ScreenName
 import app.banner.pager.PagerNavigationListener
-import app.binding.SegmentedProgressBinding
+import ui.binding.StoryBaseBinding
 import app.common.StoryId
 import app.ui.helpers.fadeIn
 import app.ui.helpers.fadeOutGone
 import app.ui.helpers.fadeTo
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.story.view.base.mvp.BaseStoryPresenter
-import storyview.BaseSelectionView
+import paywall.mvp.PaywallView as BaseSelectionView
 import moxy.MvpAppCompatFragment
-import paywall.storyoverlay.StoryOverlayPayWallFragment
-import settingsview.getParcelableCompat
+import paywall.overlay3.StoryOverlayPaywallFragment as StoryOverlayPayWallFragment
+import app.util.getParcelableCompat
 
 /**
  * Base story screen. Playback follows the fragment lifecycle and touch, and a paywall overlay can
@@ -37,9 +37,9 @@ import settingsview.getParcelableCompat
 abstract class StoryFragment<Presenter : BaseStoryPresenter<*, out BaseSelectionView>> :
     MvpAppCompatFragment(), BaseSelectionView {
 
-    protected abstract val presenter: Presenter
+    protected abstract fun getStoryPresenter(): Presenter
 
-    protected lateinit var baseBinding: SegmentedProgressBinding
+    protected lateinit var baseBinding: StoryBaseBinding
 
     /**
      * Built once and reused by every loading cycle. stopLoading cancels it, because it repeats
@@ -59,12 +59,12 @@ abstract class StoryFragment<Presenter : BaseStoryPresenter<*, out BaseSelection
     override fun onPause() {
         super.onPause()
         // Progress pauses whenever the fragment leaves the foreground.
-        presenter.onActiveStateChanged(false)
+        getStoryPresenter().onActiveChanged(false)
     }
 
     override fun onResume() {
         super.onResume()
-        presenter.onActiveStateChanged(true)
+        getStoryPresenter().onActiveChanged(true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -76,7 +76,7 @@ abstract class StoryFragment<Presenter : BaseStoryPresenter<*, out BaseSelection
             "${this::class.java.simpleName}: arguments empty!"
         )
 
-        presenter.setStory(
+        getStoryPresenter().init(
             StoryId.fromString(arguments.getString("story_id")) ?: throw RuntimeException("invalid storyId"),
             Build.VERSION.SDK_INT.let {
                 // Android 13 and later use the typed overload. Older versions use the deprecated
@@ -93,12 +93,12 @@ abstract class StoryFragment<Presenter : BaseStoryPresenter<*, out BaseSelection
             } as ScreenName?
         )
 
-        baseBinding.progressView.setProgressListener {
-            presenter.onNextRequested()
+        baseBinding.segmentedProgress.setProgressListener {
+            getStoryPresenter().next()
         }
 
-        baseBinding.backButton.setOnClickListener {
-            presenter.onCloseRequested()
+        baseBinding.btnClose.setOnClickListener {
+            getStoryPresenter().close()
         }
 
         setupTouchListener()
@@ -114,8 +114,8 @@ abstract class StoryFragment<Presenter : BaseStoryPresenter<*, out BaseSelection
             val overlayFragment = childFragmentManager.findFragmentByTag("overlay paywall")
             if (purchased && overlayFragment != null) {
                 childFragmentManager.beginTransaction()
-                    .o(overlayFragment)
-                    .i()
+                    .remove(overlayFragment)
+                    .commit()
             }
         }
 
@@ -131,10 +131,10 @@ abstract class StoryFragment<Presenter : BaseStoryPresenter<*, out BaseSelection
                 {
                     // Holding a press pauses playback. The matching resume happens on ACTION_UP or
                     // ACTION_CANCEL below.
-                    presenter.onActiveStateChanged(false)
+                    getStoryPresenter().onActiveChanged(false)
                 },
-                { presenter.onNextRequested() },
-                { presenter.onPreviousRequested() },
+                { getStoryPresenter().next() },
+                { getStoryPresenter().previous() },
                 { finishActivity() }
             )
         )
@@ -144,7 +144,7 @@ abstract class StoryFragment<Presenter : BaseStoryPresenter<*, out BaseSelection
         baseBinding.root.setOnTouchListener { _, event ->
             when (event.actionMasked) {
                 MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
-                    presenter.onActiveStateChanged(true)
+                    getStoryPresenter().onActiveChanged(true)
                 }
             }
             gestureDetector.onTouchEvent(event)
@@ -157,27 +157,27 @@ abstract class StoryFragment<Presenter : BaseStoryPresenter<*, out BaseSelection
 
     override fun setActive(isActive: Boolean) {
         when (isActive) {
-            true -> baseBinding.progressView.resume()
-            false -> baseBinding.progressView.pause()
+            true -> baseBinding.segmentedProgress.resume()
+            false -> baseBinding.segmentedProgress.pause()
         }
     }
 
 
-    override fun setSegmentCount(count: Int) {
-        baseBinding.progressView.setSegmentCount(count)
+    override fun showItemsCount(count: Int) {
+        baseBinding.segmentedProgress.setSegmentCount(count)
     }
 
-    override fun updateSegment(num: Int, isStart: Boolean) {
-        baseBinding.progressView.setCurrentSegment(num, isStart)
+    override fun showStoryPage(num: Int, isStart: Boolean) {
+        baseBinding.segmentedProgress.setCurrentSegment(num, isStart)
     }
 
-    override fun showPlayMarketError() {
+    override fun showCloseConfirmation() {
         Toast.makeText(requireContext(), R.string.play_market_utils_error, Toast.LENGTH_SHORT)
             .show()
         requireActivity().finish()
     }
 
-    override fun showContent() {
+    override fun showPaywall() {
         baseBinding.rootContainer.alpha = 1f
     }
 
@@ -194,17 +194,17 @@ abstract class StoryFragment<Presenter : BaseStoryPresenter<*, out BaseSelection
         // The reused overlay gets the new index and the listener again, so its touches still reach
         // this fragment's detector.
         if (existingFragment != null) {
-            existingFragment.setCurrentItemIndex(currentItemIndex)
-            existingFragment.setTouchListener { event -> handleGesture(event) }
+            existingFragment.selectItem(currentItemIndex)
+            existingFragment.setOnTouched { event -> handleGesture(event) }
             return
         }
         val newFragment = StoryOverlayPayWallFragment.newInstance(payWallType, currentItemIndex)
-        newFragment.setTouchListener { event -> handleGesture(event) }
+        newFragment.setOnTouched { event -> handleGesture(event) }
 
         manager.beginTransaction().apply {
-            w(true)
-            b(containerId, newFragment, "overlay paywall")
-            i()
+            setReorderingAllowed(true)
+            add(containerId, newFragment, "overlay paywall")
+            commit()
         }
     }
 
@@ -225,18 +225,18 @@ abstract class StoryFragment<Presenter : BaseStoryPresenter<*, out BaseSelection
         // The new container is drawn above its siblings. The back button and progress bar are
         // raised so they stay visible and tappable over the paywall.
         baseBinding.rootContainer.addView(newContainer)
-        baseBinding.backButton.bringToFront()
-        baseBinding.progressView.bringToFront()
+        baseBinding.btnClose.bringToFront()
+        baseBinding.segmentedProgress.bringToFront()
         return newContainer
     }
 
 
-    override fun onUnlockResult(isUnlocked: Boolean) {
+    override fun setUnlocked(isUnlocked: Boolean) {
         val overlayFragment = childFragmentManager.findFragmentByTag("overlay paywall")
         if (isUnlocked && overlayFragment != null) {
             childFragmentManager.beginTransaction()
-                .o(overlayFragment)
-                .i()
+                .remove(overlayFragment)
+                .commit()
         }
     }
 
@@ -249,7 +249,7 @@ abstract class StoryFragment<Presenter : BaseStoryPresenter<*, out BaseSelection
         requireActivity().finish()
     }
 
-    override fun onNavigate(isNext: Boolean) {
+    override fun moveToStep(isNext: Boolean) {
         (activity as? PagerNavigationListener)?.onNavigate(isNext)
     }
 
@@ -261,7 +261,7 @@ abstract class StoryFragment<Presenter : BaseStoryPresenter<*, out BaseSelection
         val action = event.actionMasked
         // Playback resumes once the finger is lifted or the gesture is cancelled
         if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-            presenter.onActiveStateChanged(true)
+            getStoryPresenter().onActiveChanged(true)
         }
         return gestureDetector.onTouchEvent(event)
     }
@@ -282,7 +282,7 @@ abstract class StoryFragment<Presenter : BaseStoryPresenter<*, out BaseSelection
 
     protected fun stopLoading() {
         baseBinding.ivBackground.fadeIn(350)
-        baseBinding.vLoading.fadeOutGone(onEnd = { cancelLoadingAnimation() })
+        baseBinding.vLoading.fadeOutGone(endAction = { cancelLoadingAnimation() })
     }
 
     private fun fadeInBackground() {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.deeplinks.ZalvoTiaChartItem
+import zalvotia.ZalvoTiaChartItem
 import app.deeplinks.ZalvoTiaEntity
 import dornenix.ZalvoTiaChartViewHolder
 import dornenix.ZalvoTiaCurrentViewHolder

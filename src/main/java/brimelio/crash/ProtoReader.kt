@@ -6,7 +6,7 @@ import java.io.IOException
  * Minimal protobuf wire-format reader with wire-type-aware `skipField()`
  * for unknown fields
  */
-private class ProtoReader(private val data: ByteArray) {
+internal class ProtoReader(private val data: ByteArray) {
     private var position = 0
     private var lastTag = 0
 

@@ -33,7 +33,7 @@ class TombstoneParser internal constructor() {
                     }
                 }
                 // A frame is added even when fields are missing, so absent numeric fields stay 0.
-                frames += NativeCrashFrame(pc, relPc, fileName, functionOffset, functionName, buildId)
+                frames += NativeCrashFrame(relPc, pc, functionName, functionOffset, fileName, buildId)
             } else {
                 reader.skipField()
             }
@@ -41,7 +41,7 @@ class TombstoneParser internal constructor() {
         return frames
     }
 
-    fun parse(tombstone: ByteArray): NativeCrashTombstone {
+    internal fun parse(tombstone: ByteArray): NativeCrashTombstone {
         val reader = ProtoReader(tombstone)
         // Frames per thread id; a later record for the same thread replaces the earlier one.
         val backtraceSets = mutableMapOf<Long, List<NativeCrashFrame>>()
@@ -100,11 +100,11 @@ class TombstoneParser internal constructor() {
         // record, the list is empty.
         val processorProps = NativeCrashTombstone(
             arch = abi,
-            threadID = tid,
+            tid = tid,
             signalName = signalName,
-            signalCode = signalCode,
-            memoryAddress = if (hasFaultAddress) faultAddress else null,
-            abortMsg = exceptionInfo,
+            signalCodeName = signalCode,
+            faultAddress = if (hasFaultAddress) faultAddress else null,
+            abortMessage = exceptionInfo,
             frames = tid?.let { backtraceSets[it] } ?: emptyList(),
         )
         return processorProps

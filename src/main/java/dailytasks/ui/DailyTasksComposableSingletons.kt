@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
  */
 object DailyTasksComposableSingletons {
     private var composableLambda: @Composable () -> Unit = {
-        DailyTasksRoute()
+        DailyTasksContent()
     }
 
     val lambda: @Composable () -> Unit

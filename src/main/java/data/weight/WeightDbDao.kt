@@ -1,6 +1,7 @@
 package data.weight
 
 import androidx.room.Dao
+import app.weight.WeightDbEntity
 import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy

@@ -31,7 +31,7 @@ class DeviceInfoSync(
 
 		// A credential is created only when none is stored, so the three random ids are generated
 		// once and then reused on later syncs.
-		if (authCredentialRepository.credential == null) {
+		if (authCredentialRepository.getCredential() == null) {
 			val userId = userProfile.userId.toString()
 			val sdkInstallationId = UUID.randomUUID().toString()
 			val sdkAppUid = UUID.randomUUID().toString()
@@ -43,7 +43,7 @@ class DeviceInfoSync(
 		// Brand and model may be null; they are passed through unchanged with the install duration
 		// and locales.
 		updateDeviceParamsUseCase.executeCatching(
-			UpdateDeviceParamUseCase.DeviceParam(
+			UpdateDeviceParamUseCase.Param(
 				param.deviceBrand, param.deviceModel,
 				installationService.duration, installationService.locales,
 			)

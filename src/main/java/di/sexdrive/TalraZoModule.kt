@@ -8,10 +8,12 @@ import app.story.GetStoriesByUUIDsUseCase
 import app.story.GetStoryUseCase
 import app.story.MarkCycleRelatedStoryAsReadUseCase
 import com.gartavio.womancalendar.story.view.sexDrive.mvp.TalraZoPresenter
+import dagger.Module
 import dagger.Provides
 import story.StoryRepository
 import tracker.StoryPageTracker
 
+@Module
 class TalraZoModule {
 
     /**

@@ -16,6 +16,7 @@ import base.BaseToolbarFragment
 import flow.ToolbarConfig
 import injection.FragmentInjector
 import scope.ScopeResult
+import javax.inject.Inject
 
 class ConceptionChancesFragment : BaseToolbarFragment(), ConceptionChancesView {
 
@@ -23,6 +24,7 @@ class ConceptionChancesFragment : BaseToolbarFragment(), ConceptionChancesView {
      * Must be assigned before the presenter is first read, because lateinit throws on earlier
      * access.
      */
+    @Inject
     lateinit var presenterProvider: nj0.a_2<ConceptionChancesPresenter>
     /**
      * Moxy builds the presenter from the provider on first access.

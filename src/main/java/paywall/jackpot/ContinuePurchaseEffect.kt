@@ -7,9 +7,9 @@ class ContinuePurchaseEffect(private val viewModel: JackpotPayWallViewModel) {
     suspend operator fun invoke(
         container: ContainerProxy<JackpotPayWallState, PurchaseResult>
     ) {
-        // Buys genericProducts.product, not selectedProduct; nothing is requested if either is
+        // Buys genericProducts.primaryProduct, not selectedProduct; nothing is requested if either is
         // null.
-        container.state.genericProducts?.product?.let { product ->
+        container.state.genericProducts?.primaryProduct?.let { product ->
             viewModel.onBuyOrRestoreRequested(product)
         }
     }

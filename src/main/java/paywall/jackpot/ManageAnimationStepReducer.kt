@@ -6,15 +6,15 @@ import org.orbitmvi.orbit.syntax.IntentContext as ContainerState
 class ManageAnimationStepReducer {
     private companion object {
         /**
-         * Stops both animations and shows result and purchase in one update, matching steps three
-         * to five, but leaves isTitleFlipped unchanged.
+         * Hides the rules and the retry popup and shows the super prize with confetti in one update,
+         * as steps three to five do one by one.
          */
         fun reduce(containerState: ContainerState<JackpotPayWallState>) =
             containerState.state.copy(
-                isStartAnimationRunning = false,
-                isSpinAnimationRunning = false,
-                isResultVisible = true,
-                isPurchaseVisible = true
+                isRulesVisible = false,
+                isRetryPopupVisible = false,
+                isSuperPrizeVisible = true,
+                isConfettiPlaying = true
             )
     }
 

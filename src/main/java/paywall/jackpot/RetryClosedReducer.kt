@@ -7,11 +7,11 @@ import paywall.jackpot.ui.PlaybackAction
 class RetryClosedReducer {
     private companion object {
         /**
-         * Reverses RunAnimationStepTwoReducer: sets playback back to Resume and isToggled back to
+         * Reverses RunAnimationStepTwoReducer: sets the wheel back to Resume and isRetryPopupVisible back to
          * false together.
          */
         fun reduce(containerState: ContainerState<JackpotPayWallState>) =
-            containerState.state.copy(action = PlaybackAction.Resume, isToggled = false)
+            containerState.state.copy(wheelState = PlaybackAction.Resume, isRetryPopupVisible = false)
     }
 
     suspend operator fun invoke(

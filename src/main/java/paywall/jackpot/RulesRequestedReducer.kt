@@ -11,7 +11,7 @@ class RulesRequestedReducer {
          * other.
          */
         fun reduce(containerState: ContainerState<JackpotPayWallState>) =
-            containerState.state.copy(action = PlaybackAction.Pause, isRulesOpen = true)
+            containerState.state.copy(wheelState = PlaybackAction.Pause, isRulesVisible = true)
     }
 
     suspend operator fun invoke(

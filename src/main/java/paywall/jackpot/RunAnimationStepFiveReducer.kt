@@ -6,11 +6,11 @@ import org.orbitmvi.orbit.syntax.IntentContext as ContainerState
 class RunAnimationStepFiveReducer {
     private companion object {
         /**
-         * Shows result and purchase together and leaves the animation flags as earlier steps set
+         * Shows the super prize and the confetti together and leaves the other flags as earlier steps set
          * them.
          */
         fun reduce(containerState: ContainerState<JackpotPayWallState>) =
-            containerState.state.copy(isResultVisible = true, isPurchaseVisible = true)
+            containerState.state.copy(isSuperPrizeVisible = true, isConfettiPlaying = true)
     }
 
     suspend operator fun invoke(

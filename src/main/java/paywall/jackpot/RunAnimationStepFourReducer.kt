@@ -6,10 +6,10 @@ import org.orbitmvi.orbit.syntax.IntentContext as ContainerState
 class RunAnimationStepFourReducer {
     private companion object {
         /**
-         * Only stops the spin; result and purchase visibility are left for step five to set.
+         * Only hides the retry popup; the super prize and confetti are left for step five to set.
          */
         fun reduce(containerState: ContainerState<JackpotPayWallState>) =
-            containerState.state.copy(isSpinAnimationRunning = false)
+            containerState.state.copy(isRetryPopupVisible = false)
     }
 
     suspend operator fun invoke(

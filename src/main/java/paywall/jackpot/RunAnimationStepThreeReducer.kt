@@ -6,10 +6,10 @@ import org.orbitmvi.orbit.syntax.IntentContext as ContainerState
 class RunAnimationStepThreeReducer {
     private companion object {
         /**
-         * Ends the start animation and flips the title; the spin flag is left for step four.
+         * Hides the rules and shows the lucky draw; the retry popup is left for step four.
          */
         fun reduce(containerState: ContainerState<JackpotPayWallState>) =
-            containerState.state.copy(isStartAnimationRunning = false, isTitleFlipped = true)
+            containerState.state.copy(isRulesVisible = false, isLuckyDrawVisible = true)
     }
 
     suspend operator fun invoke(

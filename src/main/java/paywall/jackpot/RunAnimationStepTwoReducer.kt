@@ -7,11 +7,11 @@ import paywall.jackpot.ui.PlaybackAction
 class RunAnimationStepTwoReducer {
     private companion object {
         /**
-         * Sets isToggled and pauses in one update; RetryClosedReducer sets these same two fields
+         * Shows the retry popup and pauses the wheel in one update; RetryClosedReducer sets these same two fields
          * back.
          */
         fun reduce(containerState: ContainerState<JackpotPayWallState>) =
-            containerState.state.copy(isToggled = true, action = PlaybackAction.Pause)
+            containerState.state.copy(isRetryPopupVisible = true, wheelState = PlaybackAction.Pause)
     }
 
     suspend operator fun invoke(

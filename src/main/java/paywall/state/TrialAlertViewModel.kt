@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import domain.billing.GetProductDetailsUseCase
 import domain.billing.GetSubscriptionPricesUseCase
 import domain.billing.PurchaseUseCase
-import billing.toProductPriceMap
+import domain.billing.toProductPriceMap
 import com.gartavio.womancalendar.domain.common.exception.UseCaseException
 import app.analytics.purchase.ProductsShownEvent
 import app.analytics.purchase.PurchaseMetadata
@@ -16,14 +16,14 @@ import kotlinx.coroutines.rx2.await
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container
-import onboarding7.AppTheme
+import app.paywall3.PaywallTrial
 import app.paywall3.PaywallProduct
 import onboarding7.PriceGroup
 import reminder5.TrialEndsReminderAction
 import app.billing.product.StoreProduct
 import syvavio.payments.base.exception.UserCanceledException
 
-class TrialAlertViewModel(
+internal class TrialAlertViewModel(
     private val purchaseUseCase: PurchaseUseCase,
     private val getProfileUseCase: GetProfileUseCase,
     private val trackEventUseCase: TrackEventUseCase,
@@ -33,7 +33,7 @@ class TrialAlertViewModel(
 ) : ViewModel(),
     ContainerHost<TrialAlertPayWallState, PurchaseResult> {
 
-    private val priceFormatter = AppTheme()
+    private val priceFormatter = PaywallTrial()
     private var trialInfo: PriceGroup = PriceGroup.getDefault()
 
     // Loads the profile, tracks the screen and fetches the trial product once on creation
@@ -63,7 +63,7 @@ class TrialAlertViewModel(
 
 
     fun onPurchaseClicked(): Job = intent {
-        val isLoading = state.purchaseLoading
+        val isLoading = state.isPurchaseLoading
         // Ignores taps while a purchase is already running, so one click starts only one purchase.
         if (isLoading) {
             return@intent
@@ -88,8 +88,8 @@ class TrialAlertViewModel(
             }
 
             val analyticsEvent = ProductsShownEvent(
-                list = listOf(product.productId),
-                screenName = "Trial Alert",
+                products = listOf(product.productId),
+                screenType = "Trial Alert",
                 priceGroup = trialInfo
             )
             trackEventUseCase.executeOrDefault(analyticsEvent, null)
@@ -103,19 +103,19 @@ class TrialAlertViewModel(
 
     private suspend fun purchase(product: StoreProduct) = subIntent {
         val purchaseMetadata = PurchaseMetadata(
-            screenName = "Trial Alert",
-            itemCode = product.productId,
-            dialogName = "Trial Alert",
+            screenType = "Trial Alert",
+            productId = product.productId,
+            dialogId = "Trial Alert",
             priceGroup = trialInfo
         )
-        reduce { state.copy(purchaseLoading = true) }
+        reduce { state.copy(isPurchaseLoading = true) }
         try {
-            val purchaseParam = PurchaseUseCase.PurchaseParam(product, purchaseMetadata)
+            val purchaseParam = PurchaseUseCase.Param(product, purchaseMetadata)
             purchaseUseCase.execute(purchaseParam).await()
             // Reached only after the purchase completes without throwing.
             scheduleTrialEndsReminderUseCase.executeOrDefault(
                 TrialEndsReminderAction.Param(
-                    priceFormatter.trialDays()
+                    priceFormatter.trialDays().toLong()
                 ),
                 Unit
             )
@@ -129,7 +129,7 @@ class TrialAlertViewModel(
         } finally {
             // Runs on success, failure and cancel alike, so the button is never left stuck in the
             // loading state.
-            reduce { state.copy(purchaseLoading = false) }
+            reduce { state.copy(isPurchaseLoading = false) }
         }
     }
 }

@@ -2,15 +2,15 @@ package reminder.schedule
 
 import org.threeten.bp.LocalTime
 import org.threeten.bp.format.DateTimeFormatter
+import app.meta.SettingsBase
 import reminder.model.DayOfWeek2
-import reminder.model.Reminder
 import reminder.model.sortDaysOfWeek
 
 /**
  * Days and times are stored as string metadata; subclasses supply the default days and may
  * override the default time.
  */
-abstract class MultiTimeReminder : Reminder() {
+abstract class MultiTimeReminder : SettingsBase() {
 
     init {
         savedDaysOfWeek.sortDaysOfWeek()
@@ -22,12 +22,12 @@ abstract class MultiTimeReminder : Reminder() {
     open val defaultTime: LocalTime
         get() = sharedDefaultTime
 
-    val savedDaysOfWeek: List<DayOfWeek2>
+    val savedDaysOfWeek: MutableList<DayOfWeek2>
         get() {
             // Stored as enum names, so renaming a DayOfWeek2 constant makes valueOf throw for
             // saved data.
             val daysOfWeek =
-                getListMeta<ArrayList<String>>(KEY_DAYS_OF_WEEK, arrayListOf())
+                getStringList(KEY_DAYS_OF_WEEK, arrayListOf())
                     .map { DayOfWeek2.valueOf(it) }
                     .toMutableList()
             return if (daysOfWeek.isEmpty()) defaultDaysOfWeek() else daysOfWeek
@@ -36,7 +36,7 @@ abstract class MultiTimeReminder : Reminder() {
     val times: MutableList<LocalTime>
         get() {
             val times =
-                getListMeta<ArrayList<String>>(KEY_TIMES, arrayListOf())
+                getStringList(KEY_TIMES, arrayListOf())
                     .map { parseTime(it) }
                     .toMutableList()
 
@@ -46,7 +46,7 @@ abstract class MultiTimeReminder : Reminder() {
         }
 
     val text: String?
-        get() = getStringMeta(KEY_TEXT, defaultText)
+        get() = getString(KEY_TEXT, defaultText)
 
     private fun parseTime(text: String): LocalTime =
         try {
@@ -60,12 +60,12 @@ abstract class MultiTimeReminder : Reminder() {
         return time.format(DateTimeFormatter.ISO_LOCAL_TIME)
     }
 
-    private fun defaultDaysOfWeek(): List<DayOfWeek2> =
+    private fun defaultDaysOfWeek(): MutableList<DayOfWeek2> =
         DayOfWeek2.entries.filter { daysOfWeek.contains(it) }.toMutableList()
 
     fun setTimes(value: List<LocalTime>) {
         val times = value.map { formatTime(it) }
-        setMeta(KEY_TIMES, times)
+        putValue(KEY_TIMES, times)
     }
 
     fun toggleDayOfWeek(dayOfWeek: DayOfWeek2) {
@@ -116,11 +116,11 @@ abstract class MultiTimeReminder : Reminder() {
     }
 
     fun setDaysOfWeek(value: List<DayOfWeek2>) {
-        setMeta(KEY_DAYS_OF_WEEK, value.map { it.name })
+        putValue(KEY_DAYS_OF_WEEK, value.map { it.name })
     }
 
     fun setText(value: String?) {
-        setMeta(KEY_TEXT, value)
+        putValue(KEY_TEXT, value)
     }
 
 

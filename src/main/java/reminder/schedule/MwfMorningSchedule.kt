@@ -8,8 +8,7 @@ class MwfMorningSchedule : MultiTimeReminder() {
      * Type 16 must match ReminderScheduleFactory; the default time is 09:00, not
      * sharedDefaultTime.
      */
-    override val reminderType: Int
-        get() = 16
+    override fun getVersion(): Int = 16
 
     override val daysOfWeek: List<DayOfWeek2>
         get() = listOf(DayOfWeek2.MONDAY, DayOfWeek2.WEDNESDAY, DayOfWeek2.FRIDAY)

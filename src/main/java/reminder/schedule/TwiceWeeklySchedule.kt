@@ -6,8 +6,7 @@ class TwiceWeeklySchedule : MultiTimeReminder() {
     /**
      * Type 11 must match ReminderScheduleFactory; default days are Monday and Thursday.
      */
-    override val reminderType: Int
-        get() = 11
+    override fun getVersion(): Int = 11
 
     override val daysOfWeek: List<DayOfWeek2>
         get() = listOf(DayOfWeek2.MONDAY, DayOfWeek2.THURSDAY)

@@ -1,7 +1,7 @@
 package story.view2
 
 import app.content.TalraZoEntity
-import selection.BaseSelectionView
+import paywall.mvp.PaywallView as BaseSelectionView
 import moxy.viewstate.strategy.alias.AddToEndSingle
 
 interface InsightsLevelView : BaseSelectionView {

@@ -24,13 +24,13 @@ public class StoryViewState extends MvpViewState<InsightsLevelView> implements I
         ShowStoryCommand(TalraZoEntity.SexDriveLevel story) {
             // AddToEndSingleStrategy keeps only the newest command with this tag, so a view that
             // reattaches gets the latest story, not every earlier one.
-            super("showStory", AddToEndSingleStrategy.class);
+            super("showLevel", AddToEndSingleStrategy.class);
             this.story = story;
         }
 
         @Override
         public void apply(InsightsLevelView viewClass) {
-            viewClass.showStory(story);
+            viewClass.showLevel(story);
         }
     }
 
@@ -38,13 +38,13 @@ public class StoryViewState extends MvpViewState<InsightsLevelView> implements I
         public final int indicator;
 
         UpdateIndicatorsCommand(int indicator) {
-            super("updateIndicators", AddToEndSingleStrategy.class);
+            super("showItemsCount", AddToEndSingleStrategy.class);
             this.indicator = indicator;
         }
 
         @Override
         public void apply(InsightsLevelView viewClass) {
-            viewClass.updateIndicators(indicator);
+            viewClass.showItemsCount(indicator);
         }
     }
 
@@ -54,15 +54,15 @@ public class StoryViewState extends MvpViewState<InsightsLevelView> implements I
 
         ResetIndicatorProgressCommand(int indicator, boolean animate) {
             // Tags are per method, so a new reset replaces the previous reset but leaves the
-            // updateIndicators command in place.
-            super("resetIndicatorProgress", AddToEndSingleStrategy.class);
+            // showItemsCount command in place.
+            super("showStoryPage", AddToEndSingleStrategy.class);
             this.indicator = indicator;
             this.animate = animate;
         }
 
         @Override
         public void apply(InsightsLevelView viewClass) {
-            viewClass.resetIndicatorProgress(indicator, animate);
+            viewClass.showStoryPage(indicator, animate);
         }
     }
 
@@ -70,13 +70,13 @@ public class StoryViewState extends MvpViewState<InsightsLevelView> implements I
         public final boolean active;
 
         ChangeIndicatorStateCommand(boolean active) {
-            super("changeIndicatorState", AddToEndSingleStrategy.class);
+            super("setActive", AddToEndSingleStrategy.class);
             this.active = active;
         }
 
         @Override
         public void apply(InsightsLevelView viewClass) {
-            viewClass.changeIndicatorState(active);
+            viewClass.setActive(active);
         }
     }
 
@@ -86,20 +86,20 @@ public class StoryViewState extends MvpViewState<InsightsLevelView> implements I
         RequestChangePageCommand(boolean forward) {
             // OneExecutionStateStrategy removes the command once it has run, so a page turn is not
             // repeated when a view reattaches. If no view is attached, it waits for the next one.
-            super("requestChangePage", OneExecutionStateStrategy.class);
+            super("moveToStep", OneExecutionStateStrategy.class);
             this.forward = forward;
         }
 
         @Override
         public void apply(InsightsLevelView viewClass) {
-            viewClass.requestChangePage(forward);
+            viewClass.moveToStep(forward);
         }
     }
 
     public class CloseCommand extends ViewCommand<InsightsLevelView> {
 
         CloseCommand() {
-            // One-shot like requestChangePage, so a close is not replayed to a view that
+            // One-shot like moveToStep, so a close is not replayed to a view that
             // reattaches.
             super("close", OneExecutionStateStrategy.class);
         }
@@ -113,12 +113,12 @@ public class StoryViewState extends MvpViewState<InsightsLevelView> implements I
     public class CloseWithErrorCommand extends ViewCommand<InsightsLevelView> {
 
         CloseWithErrorCommand() {
-            super("closeWithError", OneExecutionStateStrategy.class);
+            super("showCloseConfirmation", OneExecutionStateStrategy.class);
         }
 
         @Override
         public void apply(InsightsLevelView viewClass) {
-            viewClass.closeWithError();
+            viewClass.showCloseConfirmation();
         }
     }
 
@@ -129,14 +129,14 @@ public class StoryViewState extends MvpViewState<InsightsLevelView> implements I
         AddOverlayPayWallCommand(String source, int position) {
             // Only one command per tag is kept, so a second paywall call replaces the first in the
             // stored state instead of stacking.
-            super("addOverlayPayWall", AddToEndSingleStrategy.class);
+            super("showPayWall", AddToEndSingleStrategy.class);
             this.source = source;
             this.position = position;
         }
 
         @Override
         public void apply(InsightsLevelView viewClass) {
-            viewClass.addOverlayPayWall(source, position);
+            viewClass.showPayWall(source, position);
         }
     }
 
@@ -144,30 +144,30 @@ public class StoryViewState extends MvpViewState<InsightsLevelView> implements I
         public final boolean enabled;
 
         ManageOverlayPayWallCommand(boolean enabled) {
-            super("manageOverlayPayWall", AddToEndSingleStrategy.class);
+            super("setUnlocked", AddToEndSingleStrategy.class);
             this.enabled = enabled;
         }
 
         @Override
         public void apply(InsightsLevelView viewClass) {
-            viewClass.manageOverlayPayWall(enabled);
+            viewClass.setUnlocked(enabled);
         }
     }
 
     public class FadeInStoryContentCommand extends ViewCommand<InsightsLevelView> {
 
         FadeInStoryContentCommand() {
-            super("fadeInStoryContent", AddToEndSingleStrategy.class);
+            super("showPaywall", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(InsightsLevelView viewClass) {
-            viewClass.fadeInStoryContent();
+            viewClass.showPaywall();
         }
     }
 
     @Override
-    public void closeWithError() {
+    public void showCloseConfirmation() {
 
         ViewCommand<InsightsLevelView> command = new CloseWithErrorCommand();
         // The command is registered before the view check, so with no view attached it is still
@@ -177,7 +177,7 @@ public class StoryViewState extends MvpViewState<InsightsLevelView> implements I
         if (hasNotView()) return;
 
         for (InsightsLevelView storyView : views) {
-            storyView.closeWithError();
+            storyView.showCloseConfirmation();
         }
 
         // afterApply lets the strategy settle the command, and for one-shot commands this removes
@@ -187,7 +187,7 @@ public class StoryViewState extends MvpViewState<InsightsLevelView> implements I
     }
 
     @Override
-    public void fadeInStoryContent() {
+    public void showPaywall() {
 
         ViewCommand<InsightsLevelView> command = new FadeInStoryContentCommand();
         viewCommands.beforeApply(command);
@@ -195,14 +195,14 @@ public class StoryViewState extends MvpViewState<InsightsLevelView> implements I
         if (hasNotView()) return;
 
         for (InsightsLevelView storyView : views) {
-            storyView.fadeInStoryContent();
+            storyView.showPaywall();
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void addOverlayPayWall(String source, int position) {
+    public void showPayWall(String source, int position) {
 
         ViewCommand<InsightsLevelView> command = new AddOverlayPayWallCommand(source, position);
         viewCommands.beforeApply(command);
@@ -210,14 +210,14 @@ public class StoryViewState extends MvpViewState<InsightsLevelView> implements I
         if (hasNotView()) return;
 
         for (InsightsLevelView storyView : views) {
-            storyView.addOverlayPayWall(source, position);
+            storyView.showPayWall(source, position);
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void updateIndicators(int indicator) {
+    public void showItemsCount(int indicator) {
 
         ViewCommand<InsightsLevelView> command = new UpdateIndicatorsCommand(indicator);
         viewCommands.beforeApply(command);
@@ -225,14 +225,14 @@ public class StoryViewState extends MvpViewState<InsightsLevelView> implements I
         if (hasNotView()) return;
 
         for (InsightsLevelView storyView : views) {
-            storyView.updateIndicators(indicator);
+            storyView.showItemsCount(indicator);
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void resetIndicatorProgress(int indicator, boolean animate) {
+    public void showStoryPage(int indicator, boolean animate) {
 
         ViewCommand<InsightsLevelView> command = new ResetIndicatorProgressCommand(indicator, animate);
         viewCommands.beforeApply(command);
@@ -240,14 +240,14 @@ public class StoryViewState extends MvpViewState<InsightsLevelView> implements I
         if (hasNotView()) return;
 
         for (InsightsLevelView storyView : views) {
-            storyView.resetIndicatorProgress(indicator, animate);
+            storyView.showStoryPage(indicator, animate);
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void manageOverlayPayWall(boolean enabled) {
+    public void setUnlocked(boolean enabled) {
 
         ViewCommand<InsightsLevelView> command = new ManageOverlayPayWallCommand(enabled);
         viewCommands.beforeApply(command);
@@ -255,7 +255,7 @@ public class StoryViewState extends MvpViewState<InsightsLevelView> implements I
         if (hasNotView()) return;
 
         for (InsightsLevelView storyView : views) {
-            storyView.manageOverlayPayWall(enabled);
+            storyView.setUnlocked(enabled);
         }
 
         viewCommands.afterApply(command);
@@ -277,7 +277,7 @@ public class StoryViewState extends MvpViewState<InsightsLevelView> implements I
     }
 
     @Override
-    public void showStory(TalraZoEntity.SexDriveLevel level) {
+    public void showLevel(TalraZoEntity.SexDriveLevel level) {
 
         ViewCommand<InsightsLevelView> command = new ShowStoryCommand(level);
         viewCommands.beforeApply(command);
@@ -285,14 +285,14 @@ public class StoryViewState extends MvpViewState<InsightsLevelView> implements I
         if (hasNotView()) return;
 
         for (InsightsLevelView storyView : views) {
-            storyView.showStory(level);
+            storyView.showLevel(level);
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void requestChangePage(boolean forward) {
+    public void moveToStep(boolean forward) {
 
         ViewCommand<InsightsLevelView> command = new RequestChangePageCommand(forward);
         viewCommands.beforeApply(command);
@@ -300,14 +300,14 @@ public class StoryViewState extends MvpViewState<InsightsLevelView> implements I
         if (hasNotView()) return;
 
         for (InsightsLevelView storyView : views) {
-            storyView.requestChangePage(forward);
+            storyView.moveToStep(forward);
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void changeIndicatorState(boolean active) {
+    public void setActive(boolean active) {
 
         ViewCommand<InsightsLevelView> command = new ChangeIndicatorStateCommand(active);
         viewCommands.beforeApply(command);
@@ -315,7 +315,7 @@ public class StoryViewState extends MvpViewState<InsightsLevelView> implements I
         if (hasNotView()) return;
 
         for (InsightsLevelView storyView : views) {
-            storyView.changeIndicatorState(active);
+            storyView.setActive(active);
         }
 
         viewCommands.afterApply(command);

@@ -9,7 +9,7 @@ import moxy.viewstate.strategy.SkipStrategy;
 public class CompleteStepViewState extends MvpViewState<ScreenView> implements ScreenView {
 
     @Override
-    public void completeStep(OnBoardingStepResult result) {
+    public void showResult(OnBoardingStepResult result) {
         // Same queue-then-dispatch order as the other view states. With no view attached, nothing
         // is delivered now or later.
         CompleteStepOnlyCommand command = new CompleteStepOnlyCommand(result);
@@ -20,7 +20,7 @@ public class CompleteStepViewState extends MvpViewState<ScreenView> implements S
         }
 
         for (ScreenView view : views) {
-            view.completeStep(result);
+            view.showResult(result);
         }
         viewCommands.afterApply(command);
     }
@@ -38,7 +38,7 @@ public class CompleteStepViewState extends MvpViewState<ScreenView> implements S
 
         @Override
         public void apply(ScreenView mvpView) {
-            mvpView.completeStep(step);
+            mvpView.showResult(step);
         }
     }
 }

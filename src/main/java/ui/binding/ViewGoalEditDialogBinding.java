@@ -11,10 +11,10 @@ import androidx.databinding.DataBindingComponent;
 import com.gartavio.womancalendar.R;
 
 /**
- * Views of view_goal_edit_dialog with an id, passed to BottomSheetBinding2, whose fields the screen reads. The root is slot 0; the others are found
+ * Views of view_goal_edit_dialog with an id, passed to PageRecord, whose fields the screen reads. The root is slot 0; the others are found
  * by id. There is nothing to bind, so executeBindings only clears the flags.
  */
-public class ViewGoalEditDialogBinding extends app.binding.BottomSheetBinding2 {
+public class ViewGoalEditDialogBinding extends PageRecord {
 
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -43,7 +43,9 @@ public class ViewGoalEditDialogBinding extends app.binding.BottomSheetBinding2 {
                 , (com.google.android.material.button.MaterialButton) bindings[1]
                 , (com.google.android.material.bottomsheet.BottomSheetDragHandleView) bindings[2]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[3]
-                , (com.google.android.material.appbar.MaterialToolbar) bindings[4]);
+                , (com.google.android.material.appbar.MaterialToolbar) bindings[4]
+                , (com.google.android.material.button.MaterialButton) bindings[5]
+                , (androidx.recyclerview.widget.RecyclerView) bindings[6]);
         setRootTag(root);
         invalidateAll();
     }

@@ -75,3 +75,9 @@ fun SheetState.dismiss(scope: CoroutineScope, onDismiss: () -> Unit) {
         }
     }
 }
+
+/** Hides the sheet, then runs [onHidden] once it is no longer shown. */
+@OptIn(ExperimentalMaterial3Api::class)
+fun SheetState.hideSheet(scope: CoroutineScope, onHidden: () -> Unit) {
+    scope.launch { hide() }.invokeOnCompletion { if (!isVisible) onHidden() }
+}

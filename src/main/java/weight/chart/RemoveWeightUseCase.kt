@@ -5,6 +5,7 @@ import app.payments.WeightEntity
 import app.payments.WeightRepository
 import com.gartavio.womancalendar.domain.common.exception.ValidationException
 import io.reactivex.Completable
+import kotlinx.coroutines.runBlocking
 
 class RemoveWeightUseCase(private val weightRepository: WeightRepository) : CompletableUseCase<WeightEntity?>() {
 
@@ -17,6 +18,6 @@ class RemoveWeightUseCase(private val weightRepository: WeightRepository) : Comp
     }
 
     private fun deleteWeight(weight: WeightEntity) {
-        weightRepository.remove(weight)
+        runBlocking { weightRepository.delete(weight) }
     }
 }

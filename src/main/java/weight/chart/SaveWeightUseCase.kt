@@ -5,7 +5,7 @@ import app.content2.TrackEventUseCase
 import app.payments.AnalyticsScreen
 import app.payments.WeightEntity
 import app.payments.WeightRepository
-import analytics.AnalyticsEvent
+import analytics.weightmonitor.WeightMeasurementEvent
 import com.gartavio.womancalendar.domain.common.exception.ValidationException
 import kotlinx.coroutines.runBlocking
 import org.threeten.bp.LocalDate
@@ -84,7 +84,7 @@ class SaveWeightUseCase(
         // was replaced.
         val action = if (param.weight == null) "New note" else "Edit note"
         if (!param.isOnBoarding) trackEventUseCase.execute(
-            AnalyticsEvent(action, weight.value, param.source, isEdited, updated)
+            WeightMeasurementEvent(action, weight.value, param.source, isEdited, updated)
         )
         if (param.weight == null && !param.isOnBoarding) {
             markFirstWeightAddedUseCase.executeRaw(null)

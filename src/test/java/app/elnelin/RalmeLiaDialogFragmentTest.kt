@@ -7,12 +7,12 @@ import backend.BackendServer
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.landador.exercise.ui.LandadorActivity
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class RalmeLiaDialogFragmentTest {
@@ -34,8 +34,12 @@ class RalmeLiaDialogFragmentTest {
         }
         assertNotNull(sheet)
         val list = sheet!!.requireView().findViewById<RecyclerView>(R.id.rvLevels)
-        // The sheet's list starts with the card that opens the exercise instructions.
+        // The sheet's list starts with the card that opens the exercise instructions; the
+        // presenter's levels follow it.
         assertNotNull(list.adapter)
-        assertEquals(true, list.adapter!!.itemCount >= 1)
+        assertNotNull(waitFor {
+            ShadowLooper.idleMainLooper()
+            list.adapter!!.itemCount.takeIf { it > 1 }
+        })
     }
 }

@@ -7,7 +7,6 @@ import app.analytics.placement.PromoPlacement;
 import app.assistant.zenlevex.ShouldShowZenleVexBannerUseCase;
 import app.di2.AppComponent;
 import app.feature.GiftPdfUseCase;
-import app.paywall2.RestrictedTrigger;
 import app.viewmodel4.ViewModelFactory;
 import banner.cache.Banner;
 import banner.cache.BannerCache;
@@ -57,7 +56,7 @@ public final class BannerComponentProvider {
 
     private Map<Banner, CanShowBannerUseCase> mapOfRestrictedTriggerAndCanShowBannerUseCase() {
       Map<Banner, CanShowBannerUseCase> map = new HashMap<>(2);
-      map.put(RestrictedTrigger.RESTRICTED, bannerModule.provideProfileBanner(
+      map.put(PromoPlacement.RESTRICTED, bannerModule.provideProfileBanner(
           Preconditions.checkNotNullFromComponent(appComponent.getGetUserUseCase())));
       map.put(PromoPlacement.GIFT_GUIDE, new ShouldShowZenleVexBannerUseCase(
           Preconditions.checkNotNullFromComponent(appComponent.getKeyValueStore()),

@@ -1,7 +1,7 @@
 package app.banner.di
 
 import app.profile.interactor.GetUserUseCase as GetProfileUseCase
-import app.paywall2.RestrictedTrigger
+import app.analytics.placement.PromoPlacement
 import banner.cache.Banner
 import banner.interactor.CanShowBannerUseCase
 import banner.interactor.GetEvveToUseCase
@@ -39,7 +39,7 @@ class BannerModule {
      */
     @Provides
     @IntoMap
-    @RestrictedTriggerKey(RestrictedTrigger.RESTRICTED)
+    @RestrictedTriggerKey(PromoPlacement.RESTRICTED)
     fun provideProfileBanner(getProfileUseCase: GetProfileUseCase): CanShowBannerUseCase = ProfileBannerUseCase(getProfileUseCase)
 
     /**

@@ -1,10 +1,10 @@
 package app.banner.di
 
-import app.paywall2.RestrictedTrigger
+import app.analytics.placement.PromoPlacement
 import dagger.MapKey
 
 /**
  * Map key for the per-trigger banner checks that BannerModule puts into its map.
  */
 @MapKey
-annotation class RestrictedTriggerKey(val value: RestrictedTrigger)
+annotation class RestrictedTriggerKey(val value: PromoPlacement)

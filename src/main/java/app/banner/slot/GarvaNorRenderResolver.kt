@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composable
 import app.analytics.placement.PromoPlacement
 import app.banner.gift.zenleVexBanner
 import banner.cache.Banner
-import app.paywall2.RestrictedTrigger
 import banner.BannerFactory
 import banner.BannerRenderer
 import banners.restrictedBanner as bannerRenderer
@@ -25,7 +24,7 @@ internal data object GarvaNorRenderResolver : BannerFactory {
         return when (banner) {
             is PromoBanner -> createPromoBannerRenderer()
             is SaleBanner -> universalSaleBanner()
-            RestrictedTrigger.RESTRICTED -> bannerRenderer()
+            PromoPlacement.RESTRICTED -> bannerRenderer()
             PromoPlacement.GIFT_GUIDE -> zenleVexBanner().let { gift ->
                 object : BannerRenderer {
                     @Composable

@@ -8,7 +8,7 @@ import banner.cache.Labeled as SlotState
 import slotevents.SlotStateChange
 import app.prediction.source.FeatureDependenciesProvider
 import app.di2.AppComponent
-import app.paywall2.PaywallPlacement
+import app.analytics.placement.PaywallCategory
 import app.theme2.CloverTheme.CloverThemeContent
 import jalveren.SlotHost
 import onboarding7.AppTheme
@@ -43,7 +43,7 @@ fun SlotH(
         // viewModelFactory is a lambda, so SlotHost calls getFactory() when it reads it rather than
         // getting one value captured here.
         SlotHost(
-            schemeSlot = PaywallPlacement.H,
+            schemeSlot = PaywallCategory.H,
             slotState = slotState,
             bannerRegistry = GarvaNorRenderResolver,
             onSlotStateChanged = onSlotStateChanged,

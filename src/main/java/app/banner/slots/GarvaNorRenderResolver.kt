@@ -8,7 +8,7 @@ import ad.banner.ui.createAdBannerRenderer
 import banner.BannerFactory
 import banner.BannerRenderer
 import promo.ui.createPromoBannerRenderer
-import app.paywall2.CalendarAdTrigger
+import app.analytics.placement.CalendarAdPlacement
 import app.promo.model.PromoBanner
 import banner.cache.Banner
 
@@ -28,7 +28,7 @@ data object GarvaNorRenderResolver : BannerFactory {
      */
     override fun createBanner(banner: Banner): BannerRenderer? = when (banner) {
         is PromoBanner -> createPromoBannerRenderer(modifier = contentPadding)
-        CalendarAdTrigger.CALENDAR_AD -> object : BannerRenderer {
+        CalendarAdPlacement.CALENDAR_AD -> object : BannerRenderer {
             private val adBanner = createAdBannerRenderer(
                 adType = "Calendar",
                 modifier = contentPadding,

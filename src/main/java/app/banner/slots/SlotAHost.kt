@@ -5,7 +5,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import app.ads.AdsComponentProvider
 import app.di2.AppComponent
-import app.paywall2.PaywallPlacement
+import app.analytics.placement.PaywallCategory
 import app.theme2.CloverTheme
 import jalveren.SlotHost
 import app.prediction.source.FeatureDependenciesProvider
@@ -47,7 +47,7 @@ fun SlotA(
     val cloverTheme = theme.themeType
 
     CloverTheme(cloverTheme) {
-        val placement = PaywallPlacement.A
+        val placement = PaywallCategory.A
         // The same lambda instance is kept across recompositions while adsComponent stays the
         // same.
         val createViewModel = remember(adsComponent) {

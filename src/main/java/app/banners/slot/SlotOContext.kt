@@ -1,6 +1,6 @@
 package app.banners.slot
 
-import banner.scheme.SlotState
+import banner.cache.Labeled as SlotState
 
 /**
  * Slot state that holds only the screen which triggered slot O.

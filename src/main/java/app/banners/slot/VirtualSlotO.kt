@@ -6,20 +6,20 @@ import android.content.Intent
 import ads.event.VirtualSlotTrigger
 import ads.AdInitializer as AdService
 import analytics.TrackEventUseCase
-import app.paywall2.AdmobInterstitialTrigger
-import app.paywall2.PaywallPlacement
+import app.analytics.placement.AdmobPlacement as AdmobInterstitialTrigger
+import app.analytics.placement.PaywallCategory as PaywallPlacement
 import app.session2.GetSession
 import app.promo.model.PromoBanner
 import banner.check.SlotLaunchRecorder as MarkVirtualPromoBannerLaunchedUseCase
 import banner.cache.Banner
 import banner.interactor.GetActualBannerUseCase
-import banner.virtualslot.ActivityLaunch
-import banner.virtualslot.IntentLaunch
-import banner.virtualslot.SlotConfig
-import banner.virtualslot.SlotLaunch
-import banner.virtualslot.VirtualSlot
+import banners.virtual.ActivityVirtualSlot as ActivityLaunch
+import banners.virtual.IntentVirtualSlot as IntentLaunch
+import banners.virtual.SlotConfig
+import banners.virtual.VirtualSlot as SlotLaunch
+import banners.virtual.AbstractVirtualSlot as VirtualSlot
 import com.gartavio.womancalendar.banners.fullscreen.ui.FullscreenBannerActivity
-import rensalin.launcher.RensaLinSlotLauncher
+import app.launcher.RensaLinSlotLauncher
 
 class VirtualSlotO(
     private val adService: AdService,
@@ -37,11 +37,12 @@ class VirtualSlotO(
     /**
      * Read again on every access. Throws when there is no session, so it needs an active session.
      */
-    override val sessionId: String
-        get() = getSessionUseCase.execute(Unit, null)?.sessionId?.toString()
+    override val slotId: String
+        @OptIn(kotlin.uuid.ExperimentalUuidApi::class)
+        get() = getSessionUseCase.execute(Unit, null)?.id?.toString()
             ?: throw RuntimeException("Invalid session")
 
-    override fun getConfig(): SlotConfig = config
+    override val slotType: SlotConfig get() = config
 
     override suspend fun onRensaLinLaunched(schemeBanner: Banner) {
         super.onRensaLinLaunched(schemeBanner)
@@ -51,7 +52,7 @@ class VirtualSlotO(
         }
     }
 
-    override fun buildLaunchAction(schemeBanner: Banner, slotContext: SlotOContext): SlotLaunch {
+    override fun createVirtualSlot(schemeBanner: Banner, slotContext: SlotOContext): SlotLaunch {
         // Only interstitial triggers and promo banners can launch from this slot. Any other banner
         // type throws.
         return when (schemeBanner) {
@@ -67,7 +68,7 @@ class VirtualSlotO(
         super.onRensaLinDefined(slotContext, schemeBanner)
         // Runs after the base handling and logs this slot's event together with the defined
         // banner.
-        trackEventUseCase.trackWithDefault(VirtualSlotTrigger(getConfig().event, schemeBanner), null)
+        trackEventUseCase.trackWithDefault(VirtualSlotTrigger(slotType.category, schemeBanner), null)
     }
 
     private fun createLaunchAction(banner: AdmobInterstitialTrigger, slotContext: SlotOContext): SlotLaunch {
@@ -88,7 +89,7 @@ class VirtualSlotO(
      */
     private inner class InterstitialLaunch(banner: Banner, private val text: String) :
         ActivityLaunch(banner) {
-        override fun launch(activity: Activity, onComplete: () -> Unit) {
+        override fun showActivity(activity: Activity, onComplete: () -> Unit) {
             adService.showAd(text, activity) { onComplete() }
         }
     }

@@ -1,13 +1,15 @@
 package app.di.factory5;
 
 import dagger.android.AndroidInjector;
-import talrazo.TalraZoView;
+import story.sexdrive.view.TalraZoFragment;
 
 /**
- * Dagger injector for TalraZoView, despite the interface name. Builder creates one injector
- * per view instance.
+ * Dagger injector for TalraZoFragment, despite the interface name. Builder creates one injector
+ * per fragment instance.
  */
-public interface ObjectInjectorFactory extends AndroidInjector<TalraZoView> {
-    interface Builder extends AndroidInjector.Factory<TalraZoView> {
+@dagger.Subcomponent(modules = {di.sexdrive.TalraZoModule.class, app.di.factory5.StoryViewerModule.class})
+public interface ObjectInjectorFactory extends AndroidInjector<TalraZoFragment> {
+    @dagger.Subcomponent.Factory
+    interface Builder extends AndroidInjector.Factory<TalraZoFragment> {
     }
 }

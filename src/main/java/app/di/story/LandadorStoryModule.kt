@@ -18,9 +18,10 @@ import dagger.Provides
 import io.noties.markwon.Markwon
 import storycontent.StoryElement
 import story.content.spans.ContainerFactory
-import story.local.LocalStoryMapper
+import storymapper.LocalStoryMapper
 import story.local.LocalStoryMapperImpl
 import tracker.StoryPageTracker
+import javax.inject.Named
 
 @Module
 class LandadorStoryModule {
@@ -29,6 +30,7 @@ class LandadorStoryModule {
      * get this wrapper rather than the bare Application.
      */
     @Provides
+    @Named("themed")
     fun provideAndroidContext(application: Application): Context {
         // Wrapping applies Theme_AppCompat, so views inflated with this context can resolve
         // AppCompat theme attributes. It is unscoped, so each request creates a new wrapper.
@@ -64,11 +66,11 @@ class LandadorStoryModule {
     }
 
     @Provides
-    fun provideLocalStoryMapper(context: Context): LocalStoryMapper =
+    fun provideLocalStoryMapper(@Named("themed") context: Context): LocalStoryMapper =
         LocalStoryMapperImpl(context)
 
     @Provides
-    fun provideAppContainerFactory(context: Context): AppContainerViewFactory {
+    fun provideAppContainerFactory(@Named("themed") context: Context): AppContainerViewFactory {
         return AppContainerViewFactory(context)
     }
 
@@ -87,12 +89,12 @@ class LandadorStoryModule {
     }
 
     @Provides
-    fun provideSpacerContainerFactory(context: Context): SpacerContainerViewFactory {
+    fun provideSpacerContainerFactory(@Named("themed") context: Context): SpacerContainerViewFactory {
         return SpacerContainerViewFactory(context)
     }
 
     @Provides
-    fun provideTextContainerFactory(context: Context, markwon: Markwon): TextContainerViewFactory {
+    fun provideTextContainerFactory(@Named("themed") context: Context, markwon: Markwon): TextContainerViewFactory {
         return TextContainerViewFactory(context, markwon)
     }
 
@@ -100,7 +102,7 @@ class LandadorStoryModule {
      * Markwon.create builds an instance with only the core plugin.
      */
     @Provides
-    fun provideMarkwon(context: Context): Markwon {
+    fun provideMarkwon(@Named("themed") context: Context): Markwon {
         return Markwon.create(context)
     }
 }

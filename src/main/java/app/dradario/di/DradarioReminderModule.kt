@@ -10,12 +10,16 @@ import app.reminder.interactor.DeleteReminderUseCase
 import app.reminder.interactor.ReminderByTypeUseCase
 import app.reminder.interactor.SaveReminderUseCase
 import com.gartavio.womancalendar.reminder.dradario.mvp.DradarioReminderSettingsPresenter
+import dagger.Module
+import dagger.Provides
 
 /**
  * Factory methods for the dradario reminder settings screen. Each call builds a new instance
  * from the dependencies passed in; nothing is cached here.
  */
+@Module
 class DradarioReminderModule {
+    @Provides
     fun provideIsNotificationsEnabledUseCase(
         permissionService: NotificationPermissions,
         getNotificationPermissionsUseCase: GetNotificationPermissionsUseCase
@@ -25,6 +29,7 @@ class DradarioReminderModule {
         return IsNotificationsEnabledUseCase(permissionService, getNotificationPermissionsUseCase)
     }
 
+    @Provides
     fun provideGetNotificationPermissionsUseCase(
         permissionService: NotificationPermissions,
         trackEventUseCase: TrackEventUseCase
@@ -32,12 +37,14 @@ class DradarioReminderModule {
         return GetNotificationPermissionsUseCase(permissionService, trackEventUseCase)
     }
 
+    @Provides
     fun provideGetReminderUseCase(
         reminderRepository: ReminderRepository
     ): ReminderByTypeUseCase {
         return ReminderByTypeUseCase(reminderRepository)
     }
 
+    @Provides
     fun providePresenter(
         trackEventUseCase: TrackEventUseCase,
         getReminderUseCase: ReminderByTypeUseCase,
@@ -55,6 +62,7 @@ class DradarioReminderModule {
         )
     }
 
+    @Provides
     fun provideSaveReminderUseCase(
         reminderRepository: ReminderRepository,
         trackEventUseCase: TrackEventUseCase
@@ -66,6 +74,7 @@ class DradarioReminderModule {
      * This returns a DeleteReminderUseCase built on a ChangeListener, which providePresenter
      * receives as updateReminderDateUseCase.
      */
+    @Provides
     fun provideUpdateReminderDateUseCase(
         reminderService: ChangeListener
     ): DeleteReminderUseCase {

@@ -1,6 +1,6 @@
 package app.onboarding.aboutcycle
 
-import app.content2.TrackEventUseCase
+import analytics.TrackEventUseCase
 import com.gartavio.womancalendar.onboarding.app.step.cycle.mvp.AboutCyclePresenter
 import dagger.Module
 import dagger.Provides

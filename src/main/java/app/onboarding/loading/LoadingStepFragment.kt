@@ -10,13 +10,14 @@ import app.annotation.MethodMarker
 import app.binding.AnimationBinding
 import injection.Injector
 import app.onboarding.bundles.OnBoardingStepFragment
-import app.onboarding.loading.view.LoadingStepView
+import loadingview.LoadingStepView
 import app.onboarding.toolbar.OnBoardingToolbarConfig
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.premium.step.loading.mvp.LoadingStepPresenter
 import javax.inject.Inject
 import javax.inject.Provider
 import moxy.ktx.moxyPresenter
+import scope.ScopeResult
 
 class LoadingStepFragment : OnBoardingStepFragment(), LoadingStepView {
 
@@ -27,9 +28,8 @@ class LoadingStepFragment : OnBoardingStepFragment(), LoadingStepView {
 
     private lateinit var binding: AnimationBinding
 
-    override fun getToolbarContainer(): ViewGroup? {
-        return null
-    }
+    override val toolbarContainer: ViewGroup?
+        get() = null
 
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so presenterProvider is set before the presenter
@@ -50,6 +50,13 @@ class LoadingStepFragment : OnBoardingStepFragment(), LoadingStepView {
             false
         )
         return binding.root
+    }
+
+    override fun showResult(result: ScopeResult) {
+        parentFragmentManager.setFragmentResult(
+            REQUEST_KEY_ON_BOARDING_STEP,
+            Bundle().apply { putSerializable("on_boarding_step_result", result) }
+        )
     }
 
     companion object {

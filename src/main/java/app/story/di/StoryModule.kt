@@ -25,17 +25,23 @@ import app.ui.container.TextContainerViewFactory
 import tracker.StoryPageTracker
 import app.onboarding4.GetProfileUseCase
 import storymapper.LocalStoryMapper
+import dagger.Module
+import dagger.Provides
+import javax.inject.Named
 
 /**
  * Plain provider methods: each takes its dependencies as parameters and builds a new instance on
  * every call.
  */
+@Module
 class StoryModule {
 
     /**
      * Wraps the Application in an AppCompat theme so views built from this context can resolve
      * AppCompat theme attributes.
      */
+    @Provides
+    @Named("themed")
     fun provideContext(context: Application): Context {
         return ContextThemeWrapper(context, R.style.Theme_AppCompat)
     }
@@ -43,19 +49,23 @@ class StoryModule {
     /**
      * Receives the themed Context from provideContext, not the bare Application.
      */
-    fun provideMarkwon(context: Context): Markwon {
+    @Provides
+    fun provideMarkwon(@Named("themed") context: Context): Markwon {
         return Markwon.create(context)
     }
 
-    fun provideAppContainerFactory(context: Context): AppContainerViewFactory {
+    @Provides
+    fun provideAppContainerFactory(@Named("themed") context: Context): AppContainerViewFactory {
         return AppContainerViewFactory(context)
     }
 
-    fun provideSpacerContainerFactory(context: Context): SpacerContainerViewFactory {
+    @Provides
+    fun provideSpacerContainerFactory(@Named("themed") context: Context): SpacerContainerViewFactory {
         return SpacerContainerViewFactory(context)
     }
 
-    fun provideTextContainerFactory(context: Context, markwon: Markwon): TextContainerViewFactory {
+    @Provides
+    fun provideTextContainerFactory(@Named("themed") context: Context, markwon: Markwon): TextContainerViewFactory {
         return TextContainerViewFactory(context, markwon)
     }
 
@@ -63,6 +73,7 @@ class StoryModule {
      * Shares the text factory instead of taking its own Markwon, so bullet text goes through the
      * same Markwon setup.
      */
+    @Provides
     fun provideBulletContainerFactory(
         textContainerFactory: TextContainerViewFactory
     ): BulletContainerViewFactory {
@@ -72,12 +83,14 @@ class StoryModule {
     /**
      * Same text factory as the bullet factory, so both list styles use one Markwon setup.
      */
+    @Provides
     fun provideNumberedContainerFactory(
         textContainerFactory: TextContainerViewFactory
     ): NumberedContainerViewFactory {
         return NumberedContainerViewFactory(textContainerFactory)
     }
 
+    @Provides
     fun provideStoryRenderer(
         appContainerFactory: AppContainerViewFactory,
         bulletContainerFactory: BulletContainerViewFactory,
@@ -96,6 +109,7 @@ class StoryModule {
         )
     }
 
+    @Provides
     fun provideGetStoryUseCase(
         getStoriesUseCase: FetchStoriesUseCase2,
         getAllStoriesUseCase: GetAllStoriesUseCase,
@@ -108,6 +122,7 @@ class StoryModule {
         )
     }
 
+    @Provides
     fun provideMarkCycleRelatedStoryAsReadUseCase(
         storyRepository: StoryRepository
     ): MarkCycleRelatedStoryAsReadUseCase {
@@ -117,10 +132,12 @@ class StoryModule {
     /**
      * Any request for LocalStoryMapper gets the NoCycles implementation.
      */
-    fun provideLocalStoryMapper(context: Context): LocalStoryMapper {
+    @Provides
+    fun provideLocalStoryMapper(@Named("themed") context: Context): LocalStoryMapper {
         return TalneRelMapper(context)
     }
 
+    @Provides
     fun provideTalneRelPresenter(
         localStoryMapper: LocalStoryMapper,
         trackEventUseCase: TrackEventUseCase,

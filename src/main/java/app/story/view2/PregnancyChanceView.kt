@@ -1,6 +1,6 @@
 package app.story.view2
 
-import selection.BaseSelectionView
+import paywall.mvp.PaywallView as BaseSelectionView
 import moxy.viewstate.strategy.alias.AddToEndSingle
 
 interface PregnancyChanceView : BaseSelectionView {

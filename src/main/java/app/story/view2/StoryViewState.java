@@ -12,7 +12,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
  */
 public class StoryViewState extends MvpViewState<PregnancyChanceView> implements PregnancyChanceView {
     @Override
-    public void closeWithError() {
+    public void showCloseConfirmation() {
         // OneExecutionStateStrategy keeps the command until it has been applied once, then drops
         // it. If no view is attached, closing waits for the next view instead of being lost, and a
         // recreated view does not close twice.
@@ -25,13 +25,13 @@ public class StoryViewState extends MvpViewState<PregnancyChanceView> implements
             return;
         }
         for (PregnancyChanceView view : views) {
-            view.closeWithError();
+            view.showCloseConfirmation();
         }
         this.viewCommands.afterApply(command);
     }
 
     @Override
-    public void fadeInStoryContent() {
+    public void showPaywall() {
         // This stays stored under AddToEndSingleStrategy, so each reattached view replays the
         // fade.
         FadeInStoryContentCommand command = new FadeInStoryContentCommand();
@@ -41,13 +41,13 @@ public class StoryViewState extends MvpViewState<PregnancyChanceView> implements
         }
 
         for (PregnancyChanceView view : views) {
-            view.fadeInStoryContent();
+            view.showPaywall();
         }
         this.viewCommands.afterApply(command);
     }
 
     @Override
-    public void addOverlayPayWall(String widgetTitle, int inAppEntryPoint) {
+    public void showPayWall(String widgetTitle, int inAppEntryPoint) {
         // Only the latest command of this class is kept. A reattached view sees one paywall with
         // the last title and entry point.
         AddOverlayPayWallCommand command = new AddOverlayPayWallCommand(widgetTitle, inAppEntryPoint);
@@ -57,13 +57,13 @@ public class StoryViewState extends MvpViewState<PregnancyChanceView> implements
         }
 
         for (PregnancyChanceView view : views) {
-            view.addOverlayPayWall(widgetTitle, inAppEntryPoint);
+            view.showPayWall(widgetTitle, inAppEntryPoint);
         }
         this.viewCommands.afterApply(command);
     }
 
     @Override
-    public void updateIndicators(int indicatorCount) {
+    public void showItemsCount(int indicatorCount) {
         // The last indicator count is replayed on reattach; earlier counts are dropped.
         UpdateIndicatorsCommand command = new UpdateIndicatorsCommand(indicatorCount);
         this.viewCommands.beforeApply(command);
@@ -72,13 +72,13 @@ public class StoryViewState extends MvpViewState<PregnancyChanceView> implements
         }
 
         for (PregnancyChanceView view : views) {
-            view.updateIndicators(indicatorCount);
+            view.showItemsCount(indicatorCount);
         }
         this.viewCommands.afterApply(command);
     }
 
     @Override
-    public void resetIndicatorProgress(int index, boolean isFinished) {
+    public void showStoryPage(int index, boolean isFinished) {
         // Only the last reset survives replay. After reattach, only the most recent index and
         // finished flag are restored; earlier resets for other indices are not.
         ResetIndicatorProgressCommand command = new ResetIndicatorProgressCommand(index, isFinished);
@@ -88,13 +88,13 @@ public class StoryViewState extends MvpViewState<PregnancyChanceView> implements
         }
 
         for (PregnancyChanceView view : views) {
-            view.resetIndicatorProgress(index, isFinished);
+            view.showStoryPage(index, isFinished);
         }
         this.viewCommands.afterApply(command);
     }
 
     @Override
-    public void manageOverlayPayWall(boolean isShown) {
+    public void setUnlocked(boolean isShown) {
         // Kept apart from the add-paywall command because they are different classes. Replay runs
         // both in the order of their latest calls.
         ManageOverlayPayWallCommand command = new ManageOverlayPayWallCommand(isShown);
@@ -104,14 +104,14 @@ public class StoryViewState extends MvpViewState<PregnancyChanceView> implements
         }
 
         for (PregnancyChanceView view : views) {
-            view.manageOverlayPayWall(isShown);
+            view.setUnlocked(isShown);
         }
         this.viewCommands.afterApply(command);
     }
 
     @Override
     public void close() {
-        // One-shot like closeWithError: delivered once, held back while no view is attached.
+        // One-shot like showCloseConfirmation: delivered once, held back while no view is attached.
         CloseCommand command = new CloseCommand();
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -125,7 +125,7 @@ public class StoryViewState extends MvpViewState<PregnancyChanceView> implements
     }
 
     @Override
-    public void requestChangePage(boolean next) {
+    public void moveToStep(boolean next) {
         // One-shot so a recreated view does not move the page a second time. A request made with
         // no view attached is applied when one attaches.
         RequestChangePageCommand command = new RequestChangePageCommand(next);
@@ -135,7 +135,7 @@ public class StoryViewState extends MvpViewState<PregnancyChanceView> implements
         }
 
         for (PregnancyChanceView view : views) {
-            view.requestChangePage(next);
+            view.moveToStep(next);
         }
         this.viewCommands.afterApply(command);
     }
@@ -158,7 +158,7 @@ public class StoryViewState extends MvpViewState<PregnancyChanceView> implements
 
 
     @Override
-    public void changeIndicatorState(boolean isRunning) {
+    public void setActive(boolean isRunning) {
         // The last running state is replayed, so a reattached view resumes or stays paused as last
         // told.
         ChangeIndicatorStateCommand command = new ChangeIndicatorStateCommand(isRunning);
@@ -168,7 +168,7 @@ public class StoryViewState extends MvpViewState<PregnancyChanceView> implements
         }
 
         for (PregnancyChanceView view : views) {
-            view.changeIndicatorState(isRunning);
+            view.setActive(isRunning);
         }
         this.viewCommands.afterApply(command);
     }
@@ -191,13 +191,13 @@ public class StoryViewState extends MvpViewState<PregnancyChanceView> implements
         public final int indicatorCount;
 
         UpdateIndicatorsCommand(int indicatorCount) {
-            super("updateIndicators", AddToEndSingleStrategy.class);
+            super("showItemsCount", AddToEndSingleStrategy.class);
             this.indicatorCount = indicatorCount;
         }
 
         @Override
         public void apply(PregnancyChanceView mvpView) {
-            mvpView.updateIndicators(this.indicatorCount);
+            mvpView.showItemsCount(this.indicatorCount);
         }
     }
 
@@ -206,14 +206,14 @@ public class StoryViewState extends MvpViewState<PregnancyChanceView> implements
         public final boolean isFinished;
 
         ResetIndicatorProgressCommand(int index, boolean isFinished) {
-            super("resetIndicatorProgress", AddToEndSingleStrategy.class);
+            super("showStoryPage", AddToEndSingleStrategy.class);
             this.index = index;
             this.isFinished = isFinished;
         }
 
         @Override
         public void apply(PregnancyChanceView mvpView) {
-            mvpView.resetIndicatorProgress(this.index, this.isFinished);
+            mvpView.showStoryPage(this.index, this.isFinished);
         }
     }
 
@@ -221,13 +221,13 @@ public class StoryViewState extends MvpViewState<PregnancyChanceView> implements
         public final boolean isRunning;
 
         ChangeIndicatorStateCommand(boolean isRunning) {
-            super("changeIndicatorState", AddToEndSingleStrategy.class);
+            super("setActive", AddToEndSingleStrategy.class);
             this.isRunning = isRunning;
         }
 
         @Override
         public void apply(PregnancyChanceView mvpView) {
-            mvpView.changeIndicatorState(this.isRunning);
+            mvpView.setActive(this.isRunning);
         }
     }
 
@@ -235,13 +235,13 @@ public class StoryViewState extends MvpViewState<PregnancyChanceView> implements
         public final boolean next;
 
         RequestChangePageCommand(boolean next) {
-            super("requestChangePage", OneExecutionStateStrategy.class);
+            super("moveToStep", OneExecutionStateStrategy.class);
             this.next = next;
         }
 
         @Override
         public void apply(PregnancyChanceView mvpView) {
-            mvpView.requestChangePage(this.next);
+            mvpView.moveToStep(this.next);
         }
     }
 
@@ -258,12 +258,12 @@ public class StoryViewState extends MvpViewState<PregnancyChanceView> implements
 
     public class CloseWithErrorCommand extends ViewCommand<PregnancyChanceView> {
         CloseWithErrorCommand() {
-            super("closeWithError", OneExecutionStateStrategy.class);
+            super("showCloseConfirmation", OneExecutionStateStrategy.class);
         }
 
         @Override
         public void apply(PregnancyChanceView mvpView) {
-            mvpView.closeWithError();
+            mvpView.showCloseConfirmation();
         }
     }
 
@@ -272,14 +272,14 @@ public class StoryViewState extends MvpViewState<PregnancyChanceView> implements
         public final int inAppEntryPoint;
 
         AddOverlayPayWallCommand(String widgetTitle, int inAppEntryPoint) {
-            super("addOverlayPayWall", AddToEndSingleStrategy.class);
+            super("showPayWall", AddToEndSingleStrategy.class);
             this.widgetTitle = widgetTitle;
             this.inAppEntryPoint = inAppEntryPoint;
         }
 
         @Override
         public void apply(PregnancyChanceView mvpView) {
-            mvpView.addOverlayPayWall(this.widgetTitle, this.inAppEntryPoint);
+            mvpView.showPayWall(this.widgetTitle, this.inAppEntryPoint);
         }
     }
 
@@ -287,24 +287,24 @@ public class StoryViewState extends MvpViewState<PregnancyChanceView> implements
         public final boolean isShown;
 
         ManageOverlayPayWallCommand(boolean isShown) {
-            super("manageOverlayPayWall", AddToEndSingleStrategy.class);
+            super("setUnlocked", AddToEndSingleStrategy.class);
             this.isShown = isShown;
         }
 
         @Override
         public void apply(PregnancyChanceView mvpView) {
-            mvpView.manageOverlayPayWall(this.isShown);
+            mvpView.setUnlocked(this.isShown);
         }
     }
 
     public class FadeInStoryContentCommand extends ViewCommand<PregnancyChanceView> {
         FadeInStoryContentCommand() {
-            super("fadeInStoryContent", AddToEndSingleStrategy.class);
+            super("showPaywall", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(PregnancyChanceView mvpView) {
-            mvpView.fadeInStoryContent();
+            mvpView.showPaywall();
         }
     }
 }

@@ -204,3 +204,23 @@ fun View.fadeByFlagWithEnd(
         endAction = endAction
     )
 }
+
+/**
+ * Shows the view and fades it from startAlpha (when given) to alpha after startDelay.
+ */
+fun View.fadeTo(
+    alpha: Float,
+    duration: Long = 150,
+    startAlpha: Float? = null,
+    startDelay: Long = 0,
+    onEnd: () -> Unit = {}
+) {
+    if (startAlpha != null) this.alpha = startAlpha
+    animateAlphaWithVisibility(
+        targetAlpha = alpha,
+        targetVisibility = View.VISIBLE,
+        duration = duration,
+        startDelay = startDelay,
+        endAction = onEnd
+    )
+}

@@ -188,3 +188,8 @@ fun View.animateEnabledState(duration: Long = 250L) {
         .setDuration(duration)
         .start()
 }
+
+/**
+ * Animates the view back to its natural size.
+ */
+fun View.resetScale(duration: Long = 150L) = scaleTo(1f, duration)

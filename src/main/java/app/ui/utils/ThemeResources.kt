@@ -7,16 +7,16 @@ import onboarding7.ThemeType
 object ThemeResources {
 
     /**
-     * The when over ThemeType is exhaustive, so a new theme type will not compile until it is
-     * mapped here.
+     * Only the standard light and dark previews have their own title and image; every other theme
+     * shows the one of its kind (dark when listed in ThemeType.darkThemes, else light).
      */
     fun getThemeTitleRes(theme: ThemeType) = when (theme) {
-        ThemeType.LIGHT -> R.string.theme_preview_light_theme
-        ThemeType.DARK -> R.string.theme_preview_dark_theme
+        in ThemeType.darkThemes -> R.string.theme_preview_dark_theme
+        else -> R.string.theme_preview_light_theme
     }
 
     fun getThemeImageRes(theme: ThemeType) = when (theme) {
-        ThemeType.LIGHT -> R.drawable.img_theme_settings_light
-        ThemeType.DARK -> R.drawable.img_theme_settings_dark
+        in ThemeType.darkThemes -> R.drawable.img_theme_settings_dark
+        else -> R.drawable.img_theme_settings_light
     }
 }

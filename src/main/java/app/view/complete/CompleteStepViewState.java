@@ -13,7 +13,7 @@ import app.onboarding.toolbar.OnBoardingStepResult;
 public class CompleteStepViewState extends MvpViewState<BaseStepView> implements BaseStepView {
 
     @Override
-    public void completeStep(OnBoardingStepResult step) {
+    public void showResult(OnBoardingStepResult step) {
         CompleteStepCommand completeStepCommand =
                 new CompleteStepCommand(step);
         viewCommands.beforeApply(completeStepCommand);
@@ -23,7 +23,7 @@ public class CompleteStepViewState extends MvpViewState<BaseStepView> implements
         if (hasNotView()) return;
 
         for (BaseStepView baseCompleteStepView : views) {
-            baseCompleteStepView.completeStep(step);
+            baseCompleteStepView.showResult(step);
         }
 
         viewCommands.afterApply(completeStepCommand);
@@ -41,7 +41,7 @@ public class CompleteStepViewState extends MvpViewState<BaseStepView> implements
 
         @Override
         public void apply(BaseStepView mvpView) {
-            mvpView.completeStep(step);
+            mvpView.showResult(step);
         }
     }
 }

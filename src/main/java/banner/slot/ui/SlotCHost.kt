@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import app.di2.AppComponent
-import app.paywall2.PaywallPlacement
+import app.analytics.placement.PaywallCategory
 import app.theme2.CloverTheme.CloverThemeContent
 import banner.cache.Labeled as SlotState
 import promo.di.BannerComponentProvider as DaggerPromoBannerComponent
@@ -44,7 +44,7 @@ fun SlotC(
     // SlotHost reads the view model factory lazily through the component built above.
     CloverThemeContent(theme.isDark) {
         SlotHost(
-            schemeSlot = PaywallPlacement.C,
+            schemeSlot = PaywallCategory.C,
             slotState = slotState,
             bannerRegistry = GarvaNorRenderResolver,
             onSlotStateChanged = onSlotStateChanged,

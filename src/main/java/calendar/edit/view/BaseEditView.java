@@ -6,5 +6,5 @@ import moxy.viewstate.MvpViewState;
 /**
  * Declares no members; it only joins MvpViewState and MvpView.
  */
-public class BaseEditView extends MvpViewState<Object> implements MvpView {
+public class BaseEditView extends MvpViewState<MvpView> implements MvpView {
 }

@@ -501,6 +501,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRONBOARDINGSTEPADDWEIGHTANDHEIGHT = 151;
 
+  private static final int LAYOUT_ACTIVITYWELCOMEBACKVALLEZA = 5101;
+
+  private static final int LAYOUT_VIEWDRADARIOREMINDERDIALOG = 4901;
+
+  private static final int LAYOUT_VIEWSCOREFEATUREDIALOG = 5102;
+
+  private static final int LAYOUT_FRGIFTGUIDECOUNTDOWN = 5801;
+
   /**
    * Maps each R.layout id to a small internal case number for the switch in getDataBinder.
    * SparseIntArray.get returns 0 for a key that was never put, so every case number starts at 1
@@ -667,6 +675,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.fr_onboarding_step_ovulation_reminder_setup, LAYOUT_FRONBOARDINGSTEPOVULATIONREMINDERSETUP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.fr_onboarding_step_fitness_level_summary, LAYOUT_FRONBOARDINGSTEPFITNESSLEVELSUMMARY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.fr_onboarding_step_add_weight_and_height, LAYOUT_FRONBOARDINGSTEPADDWEIGHTANDHEIGHT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.activity_welcome_back_valleza, LAYOUT_ACTIVITYWELCOMEBACKVALLEZA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.view_dradario_reminder_dialog, LAYOUT_VIEWDRADARIOREMINDERDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.view_score_feature_dialog, LAYOUT_VIEWSCOREFEATUREDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.fr_gift_guide_countdown, LAYOUT_FRGIFTGUIDECOUNTDOWN);
   }
 
   /**
@@ -707,6 +719,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // below. A case number added to the lookup without a matching case would fall out of the
       // switch and reach the null return, giving no binding and no error.
       switch(localizedLayoutId) {
+        case  LAYOUT_FRGIFTGUIDECOUNTDOWN: {
+          if ("layout/fr_gift_guide_countdown_0".equals(tag)) {
+            return new app.binding.StatsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fr_gift_guide_countdown is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWSCOREFEATUREDIALOG: {
+          if ("layout/view_score_feature_dialog_0".equals(tag)) {
+            return new databinding.ScoreFeatureBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_score_feature_dialog is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWDRADARIOREMINDERDIALOG: {
+          if ("layout/view_dradario_reminder_dialog_0".equals(tag)) {
+            return new com.gartavio.womancalendar.databinding.DradarioReminderBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_dradario_reminder_dialog is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYWELCOMEBACKVALLEZA: {
+          if ("layout/activity_welcome_back_valleza_0".equals(tag)) {
+            return new databinding.ActivityWelcomeBackPrepaywallBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_welcome_back_valleza is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACADPROGRESS: {
           // Only the exact "_0" tag is accepted. Any other tag throws IllegalArgumentException
           // naming the expected layout and the received tag. This includes another layout's tag on
@@ -1885,6 +1921,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fr_onboarding_step_ovulation_reminder_setup_0", com.gartavio.womancalendar.R.layout.fr_onboarding_step_ovulation_reminder_setup);
       sKeys.put("layout/fr_onboarding_step_fitness_level_summary_0", com.gartavio.womancalendar.R.layout.fr_onboarding_step_fitness_level_summary);
       sKeys.put("layout/fr_onboarding_step_add_weight_and_height_0", com.gartavio.womancalendar.R.layout.fr_onboarding_step_add_weight_and_height);
+      sKeys.put("layout/activity_welcome_back_valleza_0", com.gartavio.womancalendar.R.layout.activity_welcome_back_valleza);
+      sKeys.put("layout/view_dradario_reminder_dialog_0", com.gartavio.womancalendar.R.layout.view_dradario_reminder_dialog);
+      sKeys.put("layout/view_score_feature_dialog_0", com.gartavio.womancalendar.R.layout.view_score_feature_dialog);
+      sKeys.put("layout/fr_gift_guide_countdown_0", com.gartavio.womancalendar.R.layout.fr_gift_guide_countdown);
     }
   }
 }

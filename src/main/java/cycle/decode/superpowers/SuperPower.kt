@@ -1,5 +1,7 @@
 package cycle.decode.superpowers
 
+import chart.radar.Metric as GrowthPoint
+
 /**
  * Equality and hashCode compare both value and metric, as for any data class.
  */

@@ -16,25 +16,24 @@ import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import javax.inject.Provider
 import moxy.ktx.moxyPresenter
-import ui.base.ScreenView
+import planningchart.PlanningChartView
+import scope.ScopeResult
 
 class PlanningChartFragment :
     OnBoardingStepFragment(),
-    ScreenView {
+    PlanningChartView {
 
         @Inject
         lateinit var presenterProvider: Provider<PlanningChartPresenter>
 
-    private val presenter by moxyPresenter { presenterProvider.get() }
+    override val presenter: PlanningChartPresenter by moxyPresenter { presenterProvider.get() }
     private lateinit var binding: MaterialLinkedTextBaseBinding
-
-    override fun getPresenter(): PlanningChartPresenter = presenter
 
     /**
      * Valid only after onCreateView has set binding; an earlier call throws
      * UninitializedPropertyAccessException.
      */
-    override fun getToolbarContainer(): ConstraintLayout = binding.clRoot
+    override val toolbarContainer: ConstraintLayout get() = binding.clContent
 
     override fun onAttach(context: Context) {
         // Injection comes before super.onAttach so presenterProvider is set before the presenter
@@ -65,7 +64,17 @@ class PlanningChartFragment :
      * The view parameter is unused but needed to match the click listener signature.
      */
     private fun onChartClick(view: View?) {
-        presenter.onActionClicked()
+        presenter.onContinue()
+    }
+
+    /**
+     * Sent under the keys the hosting flow listens to.
+     */
+    override fun completeStep(result: ScopeResult) {
+        parentFragmentManager.setFragmentResult(
+            REQUEST_KEY_ON_BOARDING_STEP,
+            Bundle().apply { putSerializable("on_boarding_step_result", result) }
+        )
     }
 
     companion object {

@@ -8,16 +8,17 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import app.binding.ActionCardBaseBinding
-import app.di.Provider
+import javax.inject.Provider
 import injection.Injector
 import app.onboarding.bundles.OnBoardingStepFragment
-import app.onboarding.stepview.StepView
+import onboarding.stepview.StepView
 import app.onboarding.toolbar.OnBoardingToolbarConfig
 import app.ui.helpers.PlayStoreLauncher
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.app.step.late.congrats.mvp.PregnancyCongratsPresenter
 import javax.inject.Inject
 import moxy.ktx.MoxyKtxDelegate
+import scope.ScopeResult
 
 class PregnancyCongratsFragment : OnBoardingStepFragment(), StepView {
     private lateinit var binding: ActionCardBaseBinding
@@ -26,7 +27,7 @@ class PregnancyCongratsFragment : OnBoardingStepFragment(), StepView {
      * UninitializedPropertyAccessException.
      */
     override val toolbarContainer: ConstraintLayout
-        get() = binding.clRoot
+        get() = binding.rootLayout
 
     @Inject
     lateinit var presenterProvider: Provider<PregnancyCongratsPresenter>
@@ -64,12 +65,22 @@ class PregnancyCongratsFragment : OnBoardingStepFragment(), StepView {
         binding.actionButton.setOnClickListener { view -> onContinueClicked(view) }
     }
 
-    override fun showNextStep() {
+    override fun showEmptyState() {
         // For this step, moving on opens an external link with campaign parameters instead of
         // moving to another onboarding step.
         PlayStoreLauncher.openLink(
             requireContext(),
             "https://app.adjust.com/ADJUST_TRACKER_TOKEN?campaign=Pregnancy&adgroup=Account"
+        )
+    }
+
+    /**
+     * Sent under the keys the hosting flow listens to.
+     */
+    override fun showResult(result: ScopeResult) {
+        parentFragmentManager.setFragmentResult(
+            REQUEST_KEY_ON_BOARDING_STEP,
+            Bundle().apply { putSerializable("on_boarding_step_result", result) }
         )
     }
 

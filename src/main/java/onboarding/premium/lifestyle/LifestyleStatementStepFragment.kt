@@ -8,11 +8,11 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.premium.step.lifestyle.mvp.LifestyleStatementStepPresenter
-import ui.binding.LifestyleStatementBinding
+import app.binding.QuestionBindingBase as LifestyleStatementBinding
 import injection.FragmentInjector
 import moxy.ktx.moxyPresenter
 import base.BaseToolbarFragment
-import onboarding.premium.lifestyle.mvp.LifestyleStatementView
+import lifestyleview.LifestyleStatementView
 import flow.ToolbarConfig
 import onboarding7.Lifestyle
 import javax.inject.Inject
@@ -34,7 +34,7 @@ class LifestyleStatementStepFragment : BaseToolbarFragment(), LifestyleStatement
     /**
      * binding is only assigned in onCreateView, so calling this before the view exists throws.
      */
-    override fun getRootContainer(): ViewGroup = binding.clRoot
+    override fun getRootLayout(): ViewGroup = binding.root
 
     /**
      * Injection runs before super.onAttach so presenterProvider is set before the fragment's
@@ -65,16 +65,18 @@ class LifestyleStatementStepFragment : BaseToolbarFragment(), LifestyleStatement
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.btnContinue.setOnClickListener(this::onContinueClicked)
+        binding.button.setOnClickListener(this::onContinueClicked)
     }
 
     /**
      * Label, title and subtitle all come from the same value, so the three texts always describe
      * one lifestyle. This needs binding, so it must run only while the view exists.
      */
-    override fun setLifestyle(lifestyle: Lifestyle) {
+    override fun showLifestyle(value: Lifestyle?) {
+        // The presenter reads the stored lifestyle with NONE as its default.
+        val lifestyle = value ?: Lifestyle.NONE
         with(binding) {
-            tvLifestyle.setText(LifestyleTextMapper.getLifestyleRes(lifestyle))
+            tvLabel.setText(LifestyleTextMapper.getLifestyleRes(lifestyle))
             tvTitle.setText(LifestyleTextMapper.getTitleRes(lifestyle))
             tvSubtitle.setText(LifestyleTextMapper.getSubtitleRes(lifestyle))
         }

@@ -49,7 +49,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
-import app.di4.AppComponent
+import app.di2.AppComponent
 import app.billing.product.BillingPeriod
 import app.billing.product.PriceDetails
 import app.billing.product.PricingPhase
@@ -60,8 +60,8 @@ import app.prediction.source.FeatureDependenciesProvider
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
 import paywall.common.GradientButton
-import paywall.product.formatPriceFor
-import paywall.product.periodName
+import app.paywall3.formatPriceFor
+import app.paywall3.periodName
 import paywall.trialalert.di.DaggerPurchaseComponent
 import paywall.state.PurchaseResult
 import paywall.state.TrialAlertPayWallState
@@ -317,7 +317,7 @@ private fun PriceCard(
             .fillMaxWidth()
             .border(BorderStroke(2.dp, borderBrush), RoundedCornerShape(20.dp))
             .clip(RoundedCornerShape(20.dp))
-            .background(color = CloverThemeAccessor.colors.card.background)
+            .background(color = CloverThemeAccessor.colors.cardBackground)
             .padding(16.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
@@ -417,7 +417,7 @@ private fun buildPriceText(state: TrialAlertPayWallState): AnnotatedString {
     val priceString = stringResource(
         id = R.string.trial_alert_price,
         product.formatPriceFor(BillingPeriod.PeriodUnit.WEEK),
-        product.periodName
+        product.periodName()
     )
     val boldColor = CloverThemeAccessor.colors.textPrimary
     // The string resource carries HTML markup, and its bold tags become bold span styles.
@@ -439,15 +439,15 @@ private fun buildPriceText(state: TrialAlertPayWallState): AnnotatedString {
 private fun getPreviewState(): StoreProduct {
     val price = BigDecimal("19.99")
     return Subscription(
-        appId = String(),
-        skuId = "Test",
-        fullTitle = "Test",
-        title = "Subtitle",
+        name = String(),
+        productId = "Test",
+        title = "Test",
+        description = "Subtitle",
         pricingPhases = listOf(
             PricingPhase.Recurring(
-                period = BillingPeriod(value = "P1Y"),
+                billingPeriod = BillingPeriod(iso8601 = "P1Y"),
                 priceDetails = PriceDetails(
-                    fullPrice = NumberFormat.getCurrencyInstance().apply {
+                    formattedPrice = NumberFormat.getCurrencyInstance().apply {
                         // The currency is fixed to USD so the formatted price matches
                         // currencyCode, while the default locale still decides the symbol
                         // placement and separators.
@@ -455,10 +455,10 @@ private fun getPreviewState(): StoreProduct {
                     }.format(price),
                     price = price,
                     currencyCode = "USD",
-                    priceAmountMicro = 19990000L,
+                    amountMicros = 19990000L,
                 ),
             )
         ),
-        null
+        purchaseDetails = null
     )
 }

@@ -1,16 +1,16 @@
 package reminder.periodend.di
 
-import storage.Storage
-import bs.ReminderRepository
-import bs.ReminderService
+import app.common.KeyValueStore as Storage
+import app.meta.ReminderRepository
+import app.meta.ChangeListener as ReminderService
 import com.gartavio.womancalendar.reminder.periodEnd.mvp.PeriodEndReminderSettingsPresenter
 import analytics.TrackEventUseCase
 import dagger.Module
 import dagger.Provides
-import reminder.GetReminderUseCase
+import app.reminder.interactor.ReminderByTypeUseCase as GetReminderUseCase
 import app.reminder.interactor.SaveReminderUseCase
 import app.reminder.interactor.DeleteReminderUseCase
-import qs.ActivatePeriodEndReminderUseCase
+import reminder.usecase.ActivatePeriodEndReminderUseCase
 import app.cycle4.FindCycleUseCase
 
 /**
@@ -62,7 +62,7 @@ class PeriodEndReminderModule {
     @Provides
     fun provideSaveReminderUseCase(
         reminderRepository: ReminderRepository,
-        trackEventUseCase: TrackEventUseCase
+        trackEventUseCase: app.content2.TrackEventUseCase
     ): SaveReminderUseCase {
         return SaveReminderUseCase(reminderRepository, trackEventUseCase)
     }

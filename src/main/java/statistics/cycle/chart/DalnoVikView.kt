@@ -6,7 +6,7 @@ import android.graphics.Canvas
 import android.view.View
 import app.analytics2.Tag
 import app.cycle3.TagPeriods
-import app.dalnovik.DalnoVikDrawer
+import app.dalnovik.DalnoVikView as DalnoVikDrawer
 import app.ui.helpers.ThemeAttributes.getResourceIdAttr
 import ru.evtatia.sdk.auth.R
 
@@ -29,7 +29,7 @@ class DalnoVikView(
      */
     fun setScrollOffset(offsetX: Int) {
         val viewportRect = cycleData.getViewportBounds()
-        val initialViewport = viewportRect.getInitialState()
+        val initialViewport = viewportRect.initialState
         if (offsetX != 0 || viewportRect.left != initialViewport.left) {
             val chartRect = cycleData.getChartBounds()
             viewportRect.left = offsetX + chartRect.left

@@ -7,12 +7,13 @@ import moxy.MvpPresenter
 import notification.permission.SavePermissionAskedUseCase
 import notification.permission.SavePermissionAskedUseCase.PermissionPromptAction
 import permissionview.NotificationPermissionsView
+import javax.inject.Inject
 
 /**
  * Tracks the prompt screen and records the user's choice only for prompts shown from within the
  * app.
  */
-class NotificationPermissionsPresenter(
+class NotificationPermissionsPresenter @Inject constructor(
     private val trackEventUseCase: TrackEventUseCase,
     private val markPermissionAskedUseCase: SavePermissionAskedUseCase,
 ) : MvpPresenter<NotificationPermissionsView>() {

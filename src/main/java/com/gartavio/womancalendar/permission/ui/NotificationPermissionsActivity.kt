@@ -16,13 +16,14 @@ import moxy.presenter.ProvidePresenter
 import app.permission.NotificationPermissionHandler as NotificationPermissionManager
 import permissionview.NotificationPermissionsView
 import onboarding7.AppTheme
+import javax.inject.Inject
 
 public class NotificationPermissionsActivity : BaseActivity(), NotificationPermissionsView {
-    @InjectPresenter lateinit var presenter: NotificationPermissionsPresenter
+    @Inject @InjectPresenter lateinit var presenter: NotificationPermissionsPresenter
 
-    lateinit var theme: AppTheme
+    @Inject lateinit var theme: AppTheme
 
-    lateinit var permissionRequestDelegate: NotificationPermissionManager
+    @Inject lateinit var permissionRequestDelegate: NotificationPermissionManager
 
     private lateinit var binding: AcNotificationPermissionsBinding
 

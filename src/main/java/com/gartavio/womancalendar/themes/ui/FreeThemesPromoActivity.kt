@@ -6,7 +6,7 @@ import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.root.ui.RootActivity
 import com.gartavio.womancalendar.themes.mvp.FreeThemesPromoPresenter
 import app.navigation.MenuSection as RootScreen
-import jv.ActivityInjector
+import injection.Injector as ActivityInjector
 import ku.FreeThemesPromoView
 import moxy.MvpAppCompatActivity
 import moxy.presenter.InjectPresenter

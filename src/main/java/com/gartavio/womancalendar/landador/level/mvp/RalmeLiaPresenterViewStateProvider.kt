@@ -1,6 +1,6 @@
 package com.gartavio.womancalendar.landador.level.mvp
 
-import list.sorted.RalmeLiaViewState
+import sortedlist.SortedListViewState
 import moxy.MvpView
 import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState
@@ -12,6 +12,6 @@ class `RalmeLiaPresenter$$ViewStateProvider` : ViewStateProvider() {
 
     override fun getViewState(): MvpViewState<out MvpView> {
 
-        return RalmeLiaViewState()
+        return SortedListViewState()
     }
 }

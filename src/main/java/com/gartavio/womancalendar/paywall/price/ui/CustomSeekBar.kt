@@ -7,7 +7,7 @@ import android.graphics.PorterDuffColorFilter
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatSeekBar
-import attrs.Styleable
+import com.gartavio.womancalendar.R
 
 /**
  * Draws tick marks along the track on top of the standard seek bar, one per step from 0 to max.
@@ -27,9 +27,9 @@ class CustomSeekBar @JvmOverloads constructor(
     }
 
     private fun readAttributes(attrs: AttributeSet?, defStyleAttr: Int) {
-        // Attribute indices 0, 1 and 2 follow Styleable.CustomSeekBar; colours default to 0 when
+        // Attribute indices 0, 1 and 2 follow R.styleable.CustomSeekBar; colours default to 0 when
         // unset. The TypedArray is recycled in finally, even if a getter throws.
-        context.obtainStyledAttributes(attrs, Styleable.CustomSeekBar, defStyleAttr, 0).run {
+        context.obtainStyledAttributes(attrs, R.styleable.CustomSeekBar, defStyleAttr, 0).run {
             try {
                 tickDrawable = getDrawable(2)
                 activeTickColor = getColor(0, 0)

@@ -8,7 +8,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.SystemBarStyle
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
-import extensions.getParcelable
+import app.util.getParcelableExtraCompat
 import paywall.trialalert.ui.TrialAlertPayWallScreen
 
 /**
@@ -19,11 +19,11 @@ public class TrialAlertPayWallActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge(
-            statusBarStyle = SystemBarStyle.d(Color.TRANSPARENT, Color.TRANSPARENT),
-            navigationBarStyle = SystemBarStyle.d(Color.TRANSPARENT, Color.TRANSPARENT)
+            statusBarStyle = SystemBarStyle.auto(Color.TRANSPARENT, Color.TRANSPARENT),
+            navigationBarStyle = SystemBarStyle.auto(Color.TRANSPARENT, Color.TRANSPARENT)
         )
         setContent {
-            TrialAlertPayWallScreen(onClose = ::finishWithResult)
+            TrialAlertPayWallScreen(onResult = ::finishWithResult)
         }
     }
 
@@ -41,7 +41,7 @@ public class TrialAlertPayWallActivity : ComponentActivity() {
     }
 
     private fun finishWithResult(purchased: Boolean) {
-        val nextPayWallIntent = getParcelable(intent, "param_next_paywall_intent", Intent::class.java)
+        val nextPayWallIntent = intent.getParcelableExtraCompat("param_next_paywall_intent", Intent::class.java)
 
         // A purchase always wins. The follow-up paywall is shown only when nothing was bought and
         // an intent was passed.

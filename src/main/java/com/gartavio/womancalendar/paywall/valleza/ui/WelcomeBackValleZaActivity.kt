@@ -7,20 +7,20 @@ import com.gartavio.womancalendar.paywall.review.ui.ReviewPayWallActivity
 import databinding.ActivityWelcomeBackPrepaywallBinding
 import injection.Injector
 import moxy.MvpAppCompatActivity
-import theme.ThemeMode
-import theme.ThemeSettings
+import onboarding7.AppTheme
+import onboarding7.ThemeType
 import javax.inject.Inject
 
 class WelcomeBackValleZaActivity : MvpAppCompatActivity() {
 
     @Inject
-    lateinit var theme: ThemeSettings
+    lateinit var theme: AppTheme
 
     private lateinit var binding: ActivityWelcomeBackPrepaywallBinding
 
     // Dark mode gets the dark style; light or unset mode falls back to the light style
-    private fun resolveThemeRes(theme: ThemeSettings): Int {
-        return if (theme.themeMode() == ThemeMode.DARK) {
+    private fun resolveThemeRes(theme: AppTheme): Int {
+        return if (theme.themeType == ThemeType.DARK) {
             R.style.AppThemeDark_Fullscreen
         } else {
             R.style.AppThemeLight_Fullscreen

@@ -1,20 +1,20 @@
 package com.gartavio.womancalendar.pin.auth.mvp
 
 import authmode.AuthMode
-import authusecase.AuthViaBiometricUseCase
-import authusecase.GetEncryptedPinUseCase
+import device.sync.AuthViaBiometricUseCase
+import device.sync.GetEncryptedPinUseCase
 import device.sync.GetAvailableBiometricTypeUseCase as PinStore
-import authusecase.ValidatePinUseCase
+import device.sync.ValidatePinUseCase
 import authview.AuthView
 import com.gartavio.womancalendar.domain.auth.exception.AuthCanceledException
 import com.gartavio.womancalendar.domain.auth.exception.AuthException
 import com.gartavio.womancalendar.domain.common.exception.UseCaseException
 import moxy.MvpPresenter
-import app.onboarding4.GetProfileUseCase
+import app.profile.interactor.GetUserUseCase as GetProfileUseCase
 import restriction.AddRestrictionActionUseCase
-import secret.Secret
-import secret.SecretFactory
-import onboarding7.Profile
+import app.dradario.UserProfile as Profile
+import app.feedback.FeedbackUtils.FeedbackType
+import app.feedback.toFeedbackData
 
 public class AuthPresenter(
     private val getProfileUseCase: GetProfileUseCase,
@@ -40,7 +40,7 @@ public class AuthPresenter(
         profile = getProfileUseCase.execute(null, null)
             ?: throw RuntimeException("Profile not found")
         biometricType = getAvailableBiometricTypeUseCase.execute(null, 0)
-        val isBiometryEnabled = profile!!.security.type == 2
+        val isBiometryEnabled = profile!!.reminder.passType == 2
 
         viewState.setBiometricState(biometricType, isBiometryEnabled)
 
@@ -70,9 +70,9 @@ public class AuthPresenter(
 
     private fun showPinScreenForMode() {
         if (authMode === AuthMode.EDIT_PIN) {
-            viewState.showEditPinScreen()
+            viewState.showOldPinTitle()
         } else {
-            viewState.showPinScreen()
+            viewState.showEnterPinTitle()
         }
     }
 
@@ -86,11 +86,11 @@ public class AuthPresenter(
     private fun subscribeToBiometric() {
         disposables.d(authViaBiometricUseCase.execute(null)
             .subscribe(
-                { viewState.showBiometricPrompt() },
+                { viewState.finishAuthorized() },
                 { ignore ->
                     when (ignore) {
                         is UseCaseException -> {
-                            val cause = ignore.originalException
+                            val cause = ignore.wrappedThrowable
                             if (cause is AuthException) {
                                 // A canceled prompt is ignored. Other auth failures show their
                                 // message, and any non-auth failure turns biometrics off on the
@@ -98,7 +98,7 @@ public class AuthPresenter(
                                 if (cause is AuthCanceledException) {
                                     // a canceled prompt needs no feedback
                                 } else {
-                                    viewState.showError(ignore.message)
+                                    viewState.showFingerprintError(cause.message)
                                 }
                             } else {
                                 viewState.setBiometricState(biometricType, false)
@@ -116,7 +116,7 @@ public class AuthPresenter(
     public fun onCancelOrBack() {
         // In AUTH mode the screen simply closes. Other modes report cancellation to the caller.
         if (authMode === AuthMode.AUTH) {
-            viewState.closeScreen()
+            viewState.exitApp()
         } else {
             viewState.cancel()
         }
@@ -125,14 +125,14 @@ public class AuthPresenter(
     public fun checkPin(pin: String) {
         val valid = validatePinUseCase.execute(pin, false)
         if (valid) {
-            viewState.onPinValid()
+            viewState.animatePinMismatch()
         } else {
-            viewState.onPinInvalid()
+            viewState.showPinInvalid()
         }
     }
 
     public fun onForgotPin() {
-        viewState.showForgotPinDialog()
+        viewState.showRestoreDialog()
     }
 
     public fun showEncryptedPin() {
@@ -141,7 +141,7 @@ public class AuthPresenter(
         // never shown.
         addRestrictionActionUseCase.execute(null, null)
         profile?.let {
-            viewState.showPin(SecretFactory.create(it, Secret.SecretType.PIN, encryptedPin))
+            viewState.showFeedback(it.toFeedbackData(FeedbackType.PIN, encryptedPin))
         }
     }
 }

@@ -18,13 +18,14 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.pin.auth.mvp.AuthPresenter
 import com.gartavio.womancalendar.pin.extras.PinInputView
-import databinding.AcAuthBinding
+import ui.binding.AcAuthBinding
 import app.feedback.FeedbackData
-import feedback.FeedbackHelper
+import app.feedback.FeedbackUtils
 import injection.Injector
 import moxy.MvpAppCompatActivity
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
+import javax.inject.Inject
 import app.ui.setStatusBarLight
 
 /**
@@ -37,8 +38,10 @@ class AuthActivity : MvpAppCompatActivity(), AuthView {
      * Filled by Injector.inject in onCreate. themeStyle reads it, so it must be set before
      * setTheme runs.
      */
+    @Inject
     lateinit var theme: AppTheme
 
+    @Inject
     @InjectPresenter
     lateinit var presenter: AuthPresenter
 
@@ -145,7 +148,7 @@ class AuthActivity : MvpAppCompatActivity(), AuthView {
     }
 
     override fun showFeedback(feedbackData: FeedbackData) {
-        FeedbackHelper.show(this, feedbackData) { intent: Intent
+        FeedbackUtils.sendFeedback(this, feedbackData) { intent: Intent
             ->
             sendEmailLauncher.launch(
                 intent

@@ -13,12 +13,13 @@ import app.reminder.interactor.ReminderByTypeUseCase as GetReminderUseCase
 import app.reminder.interactor.SaveReminderUseCase
 import app.reminder.interactor.DeleteReminderUseCase
 import reminderview.DailyTasksReminderSettingsView
+import javax.inject.Inject
 
 /**
  * Settings screen for the daily tasks reminder. Every change reads the reminder with id 28, edits
  * it, saves it and then calls updateReminderDate with the same id.
  */
-class DailyTasksReminderSettingsPresenter(
+class DailyTasksReminderSettingsPresenter @Inject constructor(
     private val trackEventUseCase: TrackEventUseCase,
     private val getReminderUseCase: GetReminderUseCase,
     private val saveReminderUseCase: SaveReminderUseCase,

@@ -13,6 +13,7 @@ import com.gartavio.womancalendar.reminder.dailyTasks.mvp.DailyTasksReminderSett
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
 import app.date.DateFormatter
 import injection.Injector
+import javax.inject.Inject
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import onboarding7.AppTheme
@@ -27,7 +28,9 @@ class DailyTasksReminderSettingsActivity : BaseActivity(), DailyTasksReminderSet
 
     private lateinit var binding: ReminderSettingsBinding
 
+    @Inject
     lateinit var theme: AppTheme
+    @Inject
     @InjectPresenter
     lateinit var presenter: DailyTasksReminderSettingsPresenter
 

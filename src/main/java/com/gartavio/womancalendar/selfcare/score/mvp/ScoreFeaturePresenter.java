@@ -29,7 +29,7 @@ public final class ScoreFeaturePresenter extends MvpPresenter<ScoreFeatureView> 
 
     public void setScore(int score) {
         this.score = score;
-        getViewState().showScore(score);
+        getViewState().selectScore(score);
     }
 
     public void submit() {

@@ -13,12 +13,13 @@ import androidx.databinding.DataBindingUtil
 import com.google.android.material.button.MaterialButton
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.selfcare.score.mvp.ScoreFeaturePresenter
-import af.ScoreFeature
-import fb.ScoreFeatureBinding
+import selfcare.ScoreFeature
+import databinding.ScoreFeatureBinding
 import base.BaseDialogFragment
-import km.ScoreFeatureView
+import scoreview.ScoreFeatureView
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
+import javax.inject.Inject
 import utils.DimensionUtils
 import mp.ThemeUtils
 import java.util.Locale
@@ -48,6 +49,7 @@ class ScoreFeatureDialog : BaseDialogFragment(), ScoreFeatureView {
 
     private lateinit var binding: ScoreFeatureBinding
 
+    @Inject
     @InjectPresenter
     lateinit var presenter: ScoreFeaturePresenter
 
@@ -59,7 +61,7 @@ class ScoreFeatureDialog : BaseDialogFragment(), ScoreFeatureView {
 
     override fun onAttach(context: Context) {
         // Dependency injection
-        gq.a_2.b(this)
+        dagger.android.support.AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -26,3 +26,6 @@ class ErrorPasswordRequirementsViolated(val title: String) : ProcessError
 
 /** The user has to contact technical support. */
 object ErrorContactTechnicalSupport : ProcessError
+
+/** The failure a request ends with when the server answers this error. */
+fun ProcessError.toFailure(): Failure = FeatureFailure(this)

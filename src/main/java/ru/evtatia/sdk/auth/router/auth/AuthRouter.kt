@@ -1,5 +1,6 @@
 package ru.evtatia.sdk.auth.router.auth
 
+import ru.evtatia.sdk.auth.api.registrationV2.domain.RegistrationProcess
 import ru.evtatia.sdk.auth.router.AuthRoute
 
 /**
@@ -26,4 +27,7 @@ interface AuthRouter {
 
     /** Opens [route], coming from the screen opened with [from]. */
     fun navigate(route: AuthRoute, from: AuthRoute)
+
+    /** Opens the screen of the registration [step] that the server answered, coming from [from]. */
+    fun openStep(step: RegistrationProcess, from: AuthRoute)
 }

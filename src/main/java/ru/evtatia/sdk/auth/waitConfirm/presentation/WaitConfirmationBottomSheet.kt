@@ -10,8 +10,8 @@ import kotlinx.coroutines.channels.Channel
 import notice.Notice
 import ru.evtatia.sdk.auth.waitConfirm.WaitConfirmationState
 import ru.evtatia.sdk.auth.waitConfirm.impl.WaitConfirmationViewModelFactory
-import ui.flow.ObserveFlow
-import ui.flow.collectAsMappedState
+import effects.ObserveFlow
+import effects.collectMappedState
 import viewmodel.WaitConfirmationViewModel
 
 private fun toViewModelFactory(data: WaitConfirmationBottomSheetData): WaitConfirmationViewModelFactory {
@@ -48,6 +48,6 @@ fun WaitConfirmationBottomSheet(data: WaitConfirmationBottomSheetData, sheetStat
     }
     // This is shown until the state flow emits, so the countdown starts right away.
     val initialContent = Content(data.estimation)
-    val content = collectAsMappedState(viewModel.state, initialContent, ::toContent)
+    val content = collectMappedState(viewModel.state, initialContent, ::toContent)
     WaitConfirmationScreen(content.value, sheetState, onDismiss)
 }

@@ -5,8 +5,9 @@ import analytics.TrackEvent
 import moxy.MvpPresenter
 import stepresult.StepResult as OnBoardingStepResult
 import analytics.TrackEventUseCase
+import javax.inject.Inject
 
-class AboutCycleStepPresenter(private val trackEventUseCase: TrackEventUseCase) :
+class AboutCycleStepPresenter @Inject constructor(private val trackEventUseCase: TrackEventUseCase) :
     MvpPresenter<AboutCycleStepView>() {
 
     fun onBackClicked() {

@@ -14,12 +14,13 @@ import stepresult.StepResult as OnBoardingStepResult
 import weight.WeightEntity as Weight
 import weight2.GetCurrentWeightUseCase
 import weight2.SaveWeightUseCase
+import javax.inject.Inject
 
 /**
  * Onboarding step that loads any stored weight, saves the picked one and reports Next or Back to
  * the host.
  */
-class AddWeightStepPresenter(
+class AddWeightStepPresenter @Inject constructor(
     private val trackEventUseCase: TrackEventUseCase,
     private val saveWeightUseCase: SaveWeightUseCase,
     private val getCurrentWeightUseCase: GetCurrentWeightUseCase,

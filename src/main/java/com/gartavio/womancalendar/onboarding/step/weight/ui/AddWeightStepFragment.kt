@@ -20,8 +20,10 @@ import moxy.presenter.ProvidePresenter
 import injection.FragmentInjector
 import addweightview.AddWeightStepView
 import basestep.BaseStepFragment
+import javax.inject.Inject
 
 class AddWeightStepFragment : BaseStepFragment(), AddWeightStepView {
+    @Inject
     @InjectPresenter
     lateinit var presenter: AddWeightStepPresenter
     private lateinit var binding: AddWeightStepBinding

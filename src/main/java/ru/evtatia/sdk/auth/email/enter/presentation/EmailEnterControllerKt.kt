@@ -3,6 +3,7 @@ package ru.evtatia.sdk.auth.email.enter.presentation
 import android.app.Activity
 
 import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.result.ActivityResult
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.rememberModalBottomSheetState
@@ -14,7 +15,9 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.platform.LocalContext
 
-import notice.a_2
+import feature.SendChannelLike
+import notice.Notice
+import ui.sheet.hideSheet
 
 import kotlinx.coroutines.channels.Channel
 
@@ -26,6 +29,8 @@ import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.RemoteConfig
 import ru.evtatia.sdk.auth.api.model.toFailure
 import ru.evtatia.sdk.auth.email.enter.BackEvent
+import ru.evtatia.sdk.auth.email.enter.EmailEnterAction
+import ru.evtatia.sdk.auth.email.enter.EmailEnterEffect
 import ru.evtatia.sdk.auth.email.enter.EmailEnterIdle
 import ru.evtatia.sdk.auth.email.enter.EmailEnterProgress
 import ru.evtatia.sdk.auth.email.enter.EmailEnterRouteEvent
@@ -34,7 +39,7 @@ import ru.evtatia.sdk.auth.email.enter.EmailEnteredEvent
 import ru.evtatia.sdk.auth.email.enter.ProcessCompletedEvent
 import ru.evtatia.sdk.auth.router.AuthRoute
 import ru.evtatia.sdk.auth.router.auth.AuthRouter
-import ru.evtatia.sdk.auth.ui.compose.ExpireDialogContent
+import ru.evtatia.sdk.auth.ui.compose.ExpireDialog
 import ru.evtatia.sdk.auth.utils.ResourceMapper
 import ru.evtatia.sdk.auth.waitConfirm.presentation.WaitConfirmationBottomSheet
 import ru.evtatia.sdk.auth.waitConfirm.presentation.WaitConfirmationBottomSheetData
@@ -42,7 +47,7 @@ import ru.evtatia.sdk.auth.waitConfirm.presentation.WaitConfirmationBottomSheetD
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun EmailEnterController(
-    viewModel: RuntimeViewModel,
+    viewModel: RuntimeViewModel<EmailEnterState, EmailEnterAction, EmailEnterEffect>,
     route: AuthRoute.EmailEnter,
     config: Config,
     remoteConfig: RemoteConfig,
@@ -51,14 +56,15 @@ fun EmailEnterController(
 ) {
     val context = LocalContext.current
     // Notices shown by the screen, fed by the effect and failure handlers
-    val effects = remember { Channel<a_2>() }
+    val effects = remember { Channel<Notice>() }
     val scope = rememberCoroutineScope()
     val waitConfirmState = remember { mutableStateOf<WaitConfirmationBottomSheetData?>(null) }
     val sheetState = rememberModalBottomSheetState()
     // This is saveable, so an open expire dialog survives configuration changes. The wait-confirm
     // sheet state above does not.
     val loadingState = rememberSaveable { mutableStateOf(false) }
-    val routeHandler = EmailEnterRouteHandler(viewModel, route)
+    val sender = remember(viewModel) { SendChannelLike { viewModel.handleAction(it as EmailEnterAction) } }
+    val routeHandler = AnalyticsEventSender(sender, route)
 
     // The dependencies are keys, so the callback handed to the launcher follows the current route
     // and router.
@@ -73,7 +79,7 @@ fun EmailEnterController(
     }
 
     val verificationResult = rememberLauncherForActivityResult(
-        f.e_2(),
+        ActivityResultContracts.StartActivityForResult(),
         onVerification
     )
 
@@ -99,15 +105,14 @@ fun EmailEnterController(
             verificationResult,
             context,
             config,
-            null
         )
     }
-    CollectEffect(viewModel.effects, effectHandler)
+    CollectEffect(viewModel.effects, effectHandler::invoke)
 
     val failureHandler = remember(effects, context) {
-        EmailEnterFailureHandler(effects, context, null)
+        ShowErrorMessageEffect(effects, context)
     }
-    CollectEffect(viewModel.exceptions, failureHandler)
+    CollectEffect(viewModel.exceptions, failureHandler::invoke)
 
     // A progress state reuses the email and validity of the state it wraps and never shows an
     // error.
@@ -166,15 +171,15 @@ fun EmailEnterController(
 
     // The dialog stays up while this flag is true. Hiding it resets the flag.
     if (loadingState.value) {
-        ExpireDialogContent(
+        ExpireDialog(
             resourceMapper = resourceMapper,
             processType = route.processType,
-            onExpired = remember(viewModel) {
+            onPositiveClick = remember(viewModel) {
                 {
                     viewModel.handleAction(BackEvent)
                 }
             },
-            onHideDialog = remember(loadingState) {
+            onDismissRequest = remember(loadingState) {
                 {
                     loadingState.value = false
                 }
@@ -184,13 +189,13 @@ fun EmailEnterController(
 
     waitConfirmState.value?.let {
         WaitConfirmationBottomSheet(
-            waitConfirmationBottomSheetData = it,
+            data = it,
             sheetState = sheetState,
-            onHideBottomSheet = remember(sheetState, scope) {
+            onDismiss = remember(sheetState, scope) {
                 {
                     // The sheet data is cleared only from this callback, so the sheet stays
                     // composed until the callback runs.
-                    pq0.c_2.e(sheetState, scope) {
+                    sheetState.hideSheet(scope) {
                         waitConfirmState.value = null
                     }
                 }
@@ -199,5 +204,6 @@ fun EmailEnterController(
     }
     // The constant key starts the effect once per entry into composition. Recomposition does not
     // restart it.
-    LaunchedEffect(true, remember(viewModel, route) { EmailEnterStartEffect(viewModel, route, null) })
+    val startEffect = remember(sender, route) { SendProcessTypeEffect(sender, route) }
+    LaunchedEffect(true) { startEffect() }
 }

@@ -16,15 +16,17 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import button.ActionButton
-import effects.NoticesHost
+import effects.ChannelEffect
+import kotlinx.coroutines.channels.Channel
 import notice.NoticeHost
-import notices.NoticeList
+import notice.Notice
 import authui.ResourceIds
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.RemoteConfig
 import notice.rememberNoticeManager
 import textfield.EmailTextField
-import ru.evtatia.sdk.auth.acceptTerms.presentation.AcceptTermsTheme
+import theme.AppTheme
+import topbar.compose.TopBar
 
 /**
  * Shows the screen title and subtitle, either from remote config or from local string resources.
@@ -41,24 +43,24 @@ fun TitleBlock(
     if (useRemoteConfig) {
         Text(
             text = remoteConfig?.emailEnterScreenTitle.orEmpty(),
-            modifier = Modifier.padding(horizontal = AcceptTermsTheme.dimens.spacing),
-            style = AcceptTermsTheme.typography.title
+            modifier = Modifier.padding(horizontal = AppTheme.dimens.spacing),
+            style = AppTheme.typography.title
         )
         Text(
             text = remoteConfig?.emailEnterScreenSubtitle.orEmpty(),
             modifier = Modifier.padding(
-                top = AcceptTermsTheme.dimens.verticalSpacing,
-                start = AcceptTermsTheme.dimens.spacing,
-                end = AcceptTermsTheme.dimens.spacing
+                top = AppTheme.dimens.textSpacing,
+                start = AppTheme.dimens.spacing,
+                end = AppTheme.dimens.spacing
             ),
-            color = AcceptTermsTheme.colors.secondary,
-            style = AcceptTermsTheme.typography.body
+            color = AppTheme.colors.secondary,
+            style = AppTheme.typography.body
         )
     } else {
         Text(
             text = stringResource(ResourceIds.emailEnterTitle),
-            modifier = Modifier.padding(horizontal = AcceptTermsTheme.dimens.spacing),
-            style = AcceptTermsTheme.typography.title
+            modifier = Modifier.padding(horizontal = AppTheme.dimens.spacing),
+            style = AppTheme.typography.title
         )
         Text(
             text = when (config.emailFillingReason) {
@@ -69,12 +71,12 @@ fun TitleBlock(
                 Config.EmailFillingReason.SECOND -> stringResource(ResourceIds.emailEnterSubtitleSecondReason)
             },
             modifier = Modifier.padding(
-                top = AcceptTermsTheme.dimens.verticalSpacing,
-                start = AcceptTermsTheme.dimens.spacing,
-                end = AcceptTermsTheme.dimens.spacing
+                top = AppTheme.dimens.textSpacing,
+                start = AppTheme.dimens.spacing,
+                end = AppTheme.dimens.spacing
             ),
-            color = AcceptTermsTheme.colors.secondary,
-            style = AcceptTermsTheme.typography.body
+            color = AppTheme.colors.secondary,
+            style = AppTheme.typography.body
         )
     }
 }
@@ -85,9 +87,9 @@ fun TitleBlock(
  * contract state.
  */
 @Composable
-fun EmailEnterScreen(
-    state: EmailEnterContract.Content,
-    notices: NoticeList,
+internal fun EmailEnterScreen(
+    state: Content,
+    notices: Channel<Notice>,
     config: Config,
     remoteConfig: RemoteConfig?,
     useRemoteConfig: Boolean,
@@ -101,7 +103,7 @@ fun EmailEnterScreen(
     val snackbarHostState = remember { SnackbarHostState() }
     val noticesManager = rememberNoticeManager(snackbarHostState)
     // Incoming notices are forwarded to the snackbar-backed notice manager
-    NoticesHost(noticeList = notices, effectHandler = { noticesManager.show(it) })
+    ChannelEffect(channel = notices, effectHandler = { noticesManager.show(it) })
 
     // The initial e-mail is read only on first composition; later changes to the email argument do
     // not reset the field, which keeps its own text and reports each edit through onEmailChanged.
@@ -111,9 +113,9 @@ fun EmailEnterScreen(
     // visible above it.
     Scaffold(
         modifier = Modifier.imePadding(),
-        topBar = { BackTopBar(onBack = onBack) },
+        topBar = { TopBar(onNavigationClick = onBack) },
         snackbarHost = { NoticeHost(hostState = snackbarHostState, noticeManager = noticesManager) },
-        backgroundColor = AcceptTermsTheme.colors.background,
+        backgroundColor = AppTheme.colors.background.main,
     ) { padding ->
         Column(modifier = Modifier.fillMaxSize().padding(padding)) {
             // Scrollable part: title, subtitle and the e-mail field
@@ -130,14 +132,14 @@ fun EmailEnterScreen(
                         onEmailChanged(it)
                     },
                     modifier = Modifier.padding(
-                        top = AcceptTermsTheme.dimens.spacing,
-                        start = AcceptTermsTheme.dimens.spacing,
-                        end = AcceptTermsTheme.dimens.spacing
+                        top = AppTheme.dimens.spacing,
+                        start = AppTheme.dimens.spacing,
+                        end = AppTheme.dimens.spacing
                     ),
                     label = stringResource(ResourceIds.emailEnterLabel),
                     placeholder = stringResource(ResourceIds.emailEnterPlaceholder),
-                    isError = state.isError.not(),
-                    error = state.emailError,
+                    isError = state.emailIsValid.not(),
+                    error = state.error,
                     singleLine = true,
                 )
             }
@@ -147,13 +149,13 @@ fun EmailEnterScreen(
                 text = if (useRemoteConfig) remoteConfig?.emailEnterActionText.orEmpty() else stringResource(ResourceIds.emailEnterAction),
                 modifier = Modifier
                     .padding(
-                        top = AcceptTermsTheme.dimens.verticalSpacing,
-                        bottom = AcceptTermsTheme.dimens.spacing,
-                        start = AcceptTermsTheme.dimens.spacing,
-                        end = AcceptTermsTheme.dimens.spacing
+                        top = AppTheme.dimens.textSpacing,
+                        bottom = AppTheme.dimens.spacing,
+                        start = AppTheme.dimens.spacing,
+                        end = AppTheme.dimens.spacing
                     )
                     .fillMaxWidth(),
-                enabled = state.isError,
+                enabled = state.emailIsValid,
                 loading = state.isProgress,
                 onClick = onActionClick,
             )

@@ -2,8 +2,8 @@ package ru.evtatia.sdk.auth.email.enter.presentation
 
 import androidx.compose.runtime.Composable
 
-import notice.c_2
-import notice.j_2
+import notice.NoticeHost
+import notice.NoticeManager
 
 import androidx.compose.material.SnackbarHostState
 
@@ -12,12 +12,12 @@ import androidx.compose.material.SnackbarHostState
  */
 class EmailEnterScreenContent(
     val data: SnackbarHostState,
-    val hostState: j_2,
+    val hostState: NoticeManager,
 ) {
 
     @Composable
     operator fun invoke(paddingValues: SnackbarHostState) {
-        c_2.b(data, hostState)
+        NoticeHost(data, hostState)
     }
 
 }

@@ -4,12 +4,13 @@ import com.gartavio.womancalendar.onboarding.common.scope.mvp.OnBoardingScopePre
 import onboarding4.OnboardingView as OnboardingScopeView
 import app.period.state.PeriodState
 import scope.ScopeResult
+import javax.inject.Inject
 
 /**
  * Flow of exactly one step: setStandaloneStep must run before createFirstStep, or the lateinit
  * read throws.
  */
-class StandalonePresenter : OnBoardingScopePresenter<PeriodState, OnboardingScopeView>() {
+class StandalonePresenter @Inject constructor() : OnBoardingScopePresenter<PeriodState, OnboardingScopeView>() {
     private lateinit var standaloneStep: PeriodState
 
     fun setStandaloneStep(standaloneStep: PeriodState) {

@@ -6,8 +6,9 @@ import app.onboarding5.OnboardingStep
 import com.gartavio.womancalendar.onboarding.common.step.mvp.OnBoardingStepPresenter
 import conception.ConceptionChancesView
 import scope.ScopeResult
+import javax.inject.Inject
 
-class ConceptionChancesPresenter(private val trackEventUseCase: TrackEventUseCase) :
+class ConceptionChancesPresenter @Inject constructor(private val trackEventUseCase: TrackEventUseCase) :
     OnBoardingStepPresenter<ConceptionChancesView>() {
 
     /**

@@ -6,8 +6,9 @@ import app.onboarding5.OnboardingStep
 import com.gartavio.womancalendar.onboarding.common.step.mvp.OnBoardingStepPresenter
 import conceptionplan.ConceptionPlanView
 import scope.ScopeResult
+import javax.inject.Inject
 
-class ConceptionPlanPresenter(private val trackEventUseCase: TrackEventUseCase) :
+class ConceptionPlanPresenter @Inject constructor(private val trackEventUseCase: TrackEventUseCase) :
     OnBoardingStepPresenter<ConceptionPlanView>() {
 
     /**

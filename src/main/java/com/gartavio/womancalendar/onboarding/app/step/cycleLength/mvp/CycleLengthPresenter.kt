@@ -10,8 +10,9 @@ import app.onboarding5.OnboardingStep
 import scope.ScopeResult
 import app.onboarding4.GetProfileUseCase
 import app.profile.interactor.UpdateUserUseCase as SaveProfileUseCase
+import javax.inject.Inject
 
-class CycleLengthPresenter(
+class CycleLengthPresenter @Inject constructor(
     private val trackEventUseCase: TrackEventUseCase,
     private val getProfileUseCase: GetProfileUseCase,
     private val saveProfileUseCase: SaveProfileUseCase

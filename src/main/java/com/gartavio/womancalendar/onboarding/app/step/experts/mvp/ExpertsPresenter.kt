@@ -6,8 +6,9 @@ import onboarding.step.OnboardingStepView
 import app.onboarding5.OnboardingEvent
 import app.onboarding5.OnboardingStep
 import scope.ScopeResult
+import javax.inject.Inject
 
-class ExpertsPresenter(
+class ExpertsPresenter @Inject constructor(
     private val trackEventUseCase: TrackEventUseCase
 ) : OnBoardingStepPresenter<OnboardingStepView>() {
 

@@ -14,8 +14,9 @@ import app.onboarding5.OnboardingStep
 import scope.ScopeResult
 import analytics.TrackEventUseCase
 import java.util.concurrent.TimeUnit
+import javax.inject.Inject
 
-class LoadingPresenter(
+class LoadingPresenter @Inject constructor(
     private val trackEventUseCase: TrackEventUseCase,
     getLoadingAlertsUseCase: MarriedQuestionProvider,
     private val isStepLoadingWithStoriesNameAvailableUseCase: StepLoadingStoriesNameCheck

@@ -11,9 +11,10 @@ import symptoms.SyteRenResult.None
 import symptoms.SyteRenResult.Selected
 import app.analytics2.Tag
 import todaysymptoms.TodaySymptomsView
+import javax.inject.Inject
 
 @InjectViewState
-class TodaySymptomsPresenter(
+class TodaySymptomsPresenter @Inject constructor(
         private val trackEventUseCase: TrackEventUseCase,
 ) : OnBoardingStepPresenter<TodaySymptomsView>() {
 

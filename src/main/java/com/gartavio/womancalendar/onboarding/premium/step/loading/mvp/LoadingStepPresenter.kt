@@ -17,15 +17,12 @@ class LoadingStepPresenter(
     private fun loadStory() {
         // The story query runs off the main thread; presenterScope cancels it with the presenter.
         presenterScope.launch(Dispatchers.Default) {
-            val stories = getSelectedStoriesUseCase.execute(
-                StoriesSelection.StoryFilter.ALL,
-                emptyList()
-            )
+            val stories = getSelectedStoriesUseCase.execute(StoriesSelection.Lifestyle)
             // viewState is only called on Main.
             withContext(Dispatchers.Main) {
                 if (stories.isNotEmpty()) {
                     val firstStory = stories.firstOrNull()
-                    viewState.showResult(ScopeResult.Completed(firstStory?.storyId?.toString()))
+                    viewState.showResult(ScopeResult.Completed(firstStory?.id?.toString()))
                 } else {
                     // An empty list still completes, but with a null payload, so the main flow
                     // closes instead of showing a story.

@@ -5,8 +5,9 @@ import moxy.MvpPresenter
 import reachgoal.ReachGoalStepView
 import stepresult.StepResult as OnBoardingStepResult
 import analytics.TrackEventUseCase
+import javax.inject.Inject
 
-class ReachGoalStepPresenter(
+class ReachGoalStepPresenter @Inject constructor(
     private val trackEventUseCase: TrackEventUseCase
 ) : MvpPresenter<ReachGoalStepView>() {
     companion object

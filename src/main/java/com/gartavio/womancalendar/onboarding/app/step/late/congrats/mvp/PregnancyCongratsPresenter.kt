@@ -6,8 +6,9 @@ import app.survey.MoveToPregnancy
 import app.survey.PregnancyPromo
 import scope.ScopeResult
 import analytics.TrackEventUseCase
+import javax.inject.Inject
 
-class PregnancyCongratsPresenter(
+class PregnancyCongratsPresenter @Inject constructor(
     private val trackEventUseCase: TrackEventUseCase
 ) : OnBoardingStepPresenter<StepView>() {
     /**

@@ -6,11 +6,12 @@ import app.onboarding5.OnboardingStep
 import com.gartavio.womancalendar.onboarding.common.step.mvp.OnBoardingStepPresenter
 import planningchart.PlanningChartView
 import scope.ScopeResult
+import javax.inject.Inject
 
 /**
  * Step with no input: continuing only logs completion and closes it.
  */
-class PlanningChartPresenter(
+class PlanningChartPresenter @Inject constructor(
         private val trackEventUseCase: TrackEventUseCase
 ) : OnBoardingStepPresenter<PlanningChartView>() {
 

@@ -6,11 +6,12 @@ import app.onboarding5.OnboardingStep
 import com.gartavio.womancalendar.onboarding.common.step.mvp.OnBoardingStepPresenter
 import personalizedapproach.PersonalizedApproachView
 import scope.ScopeResult
+import javax.inject.Inject
 
 /**
  * Step with no input: continuing only logs completion and then closes the step.
  */
-class PersonalizedApproachPresenter(
+class PersonalizedApproachPresenter @Inject constructor(
         private val trackEventUseCase: TrackEventUseCase
 ) : OnBoardingStepPresenter<PersonalizedApproachView>() {
 

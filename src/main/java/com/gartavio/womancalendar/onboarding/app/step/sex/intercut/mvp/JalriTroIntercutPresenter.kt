@@ -8,9 +8,10 @@ import moxy.InjectViewState
 import app.onboarding5.OnboardingEvent
 import app.onboarding5.OnboardingStep
 import scope.ScopeResult.Completed
+import javax.inject.Inject
 
 @InjectViewState
-class JalriTroIntercutPresenter(
+class JalriTroIntercutPresenter @Inject constructor(
     private val trackEventUseCase: TrackEventUseCase,
 ) : OnBoardingStepPresenter<JalriTroIntercutView>() {
 

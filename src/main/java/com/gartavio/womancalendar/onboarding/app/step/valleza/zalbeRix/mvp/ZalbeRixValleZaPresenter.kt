@@ -6,11 +6,12 @@ import app.onboarding5.OnboardingStep
 import com.gartavio.womancalendar.onboarding.common.step.mvp.OnBoardingStepPresenter
 import scope.ScopeResult
 import zalberix.ZalbeRixValleZaView
+import javax.inject.Inject
 
 /**
  * Step with no input: continuing only logs completion and then closes the step.
  */
-class ZalbeRixValleZaPresenter(
+class ZalbeRixValleZaPresenter @Inject constructor(
         private val trackEventUseCase: TrackEventUseCase
 ) : OnBoardingStepPresenter<ZalbeRixValleZaView>() {
 

@@ -1,5 +1,7 @@
 package com.gartavio.womancalendar.onboarding.step.goal.reminder.dradario.mvp;
 
+import javax.inject.Inject;
+
 import moxy.MvpPresenter;
 
 /**
@@ -15,6 +17,7 @@ public class DradarioReminderPresenter extends MvpPresenter<DradarioReminderView
 	private String dradarioType = "pills";
 
 
+	@Inject
 	public DradarioReminderPresenter() {
 	}
 

@@ -19,7 +19,6 @@ import androidx.databinding.DataBindingUtil;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.gartavio.womancalendar.R;
 import com.gartavio.womancalendar.databinding.DradarioReminderBinding;
-import com.gartavio.womancalendar.domain.theme.ThemeProvider;
 import com.gartavio.womancalendar.extras.ReminderActionsView;
 import com.gartavio.womancalendar.onboarding.step.goal.reminder.dradario.implant.ui.ImplantReminderView;
 import com.gartavio.womancalendar.onboarding.step.goal.reminder.dradario.injection.ui.InjectionReminderView;
@@ -30,8 +29,8 @@ import com.gartavio.womancalendar.onboarding.step.goal.reminder.dradario.pills.u
 import com.gartavio.womancalendar.onboarding.step.goal.reminder.dradario.ring.ui.RingReminderView;
 import com.gartavio.womancalendar.onboarding.step.goal.reminder.dradario.spiral.ui.SpiralReminderView;
 import com.gartavio.womancalendar.onboarding.step.goal.ui.ReminderCallback;
+import app.ui.helpers.KeyboardHelper;
 import app.ui.helpers.ThemeAttributes;
-import com.gartavio.womancalendar.util.KeyboardHelper;
 import com.gartavio.womancalendar.util.ViewAnimator;
 
 import javax.inject.Inject;
@@ -42,6 +41,8 @@ import moxy.MvpBottomSheetDialogFragment;
 import moxy.presenter.InjectPresenter;
 import moxy.presenter.ProvidePresenter;
 
+import onboarding7.AppTheme;
+
 /**
  * Bottom sheet for setting up a dradario reminder. It reads the method id from the
  * "param_dradario_method" argument. It closes itself when it is recreated from saved state or
@@ -50,8 +51,9 @@ import moxy.presenter.ProvidePresenter;
 public class DradarioReminderDialog extends MvpBottomSheetDialogFragment implements DradarioReminderView {
 
     @Inject
-    ThemeProvider themeProvider;
+    AppTheme themeProvider;
 
+    @Inject
     @InjectPresenter
     DradarioReminderPresenter presenter;
 
@@ -110,7 +112,7 @@ public class DradarioReminderDialog extends MvpBottomSheetDialogFragment impleme
     };
 
     private void onCancelClick(View view) {
-        presenter.onCancelClicked();
+        presenter.onSkipClick();
     }
 
     /**
@@ -271,16 +273,16 @@ public class DradarioReminderDialog extends MvpBottomSheetDialogFragment impleme
     }
 
     private void onSaveClick(View view) {
-        presenter.onSaveClicked();
+        presenter.onNextClick();
     }
 
     @Override
-    public void onMethodSelected(@NonNull String methodId) {
+    public void setSelectedDradario(@NonNull String methodId) {
         showReminderForMethod(methodId);
     }
 
     @Override
-    public void onCloseRequested() {
+    public void goToNextStep() {
         // The listener is told before the sheet hides.
         if (stepListener != null) {
             stepListener.onReminderClosed();
@@ -307,7 +309,7 @@ public class DradarioReminderDialog extends MvpBottomSheetDialogFragment impleme
                 dismissAllowingStateLoss();
                 return;
             }
-            presenter.setDradarioMethod(selectedMethod);
+            presenter.setDradarioType(selectedMethod);
             // Status bar colors are read only here. animateColors and onDestroy use them
             // afterwards.
             colorPrimaryDark = ThemeAttributes.getColorAttr(getActivity(), android.R.attr.colorPrimaryDark);
@@ -327,7 +329,7 @@ public class DradarioReminderDialog extends MvpBottomSheetDialogFragment impleme
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The style must be set here, before onCreateDialog builds the dialog with it.
-        setStyle(STYLE_NORMAL, themeProvider.isDarkTheme() ? R.style.WomanCalendar_Theme_GoalDialogDark : R.style.WomanCalendar_Theme_GoalDialogLight);
+        setStyle(STYLE_NORMAL, themeProvider.isDark() ? R.style.WomanCalendar_Theme_GoalDialogDark : R.style.WomanCalendar_Theme_GoalDialogLight);
     }
 
     @NonNull

@@ -1,0 +1,12 @@
+package com.gartavio.womancalendar.onboarding.step.goal.reminder.dradario.implant.ui;
+
+import com.gartavio.womancalendar.onboarding.step.goal.reminder.dradario.implant.mvp.ImplantReminderPresenter;
+
+public final class ImplantReminderViewMembersInjector {
+    /**
+     * Sets the field directly, so it must be visible from this package.
+     */
+    public static void injectPresenter(ImplantReminderView instance, ImplantReminderPresenter presenter) {
+        instance.presenter = presenter;
+    }
+}

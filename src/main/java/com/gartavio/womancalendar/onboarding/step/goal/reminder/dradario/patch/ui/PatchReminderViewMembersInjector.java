@@ -1,0 +1,12 @@
+package com.gartavio.womancalendar.onboarding.step.goal.reminder.dradario.patch.ui;
+
+import com.gartavio.womancalendar.onboarding.step.goal.reminder.dradario.patch.mvp.PatchReminderPresenter;
+
+public final class PatchReminderViewMembersInjector {
+    /**
+     * Sets the field directly, so it must be visible from this package.
+     */
+    public static void injectPresenter(PatchReminderView instance, PatchReminderPresenter presenter) {
+        instance.presenter = presenter;
+    }
+}

@@ -1,0 +1,21 @@
+package mp
+
+import android.content.Context
+import android.util.TypedValue
+import androidx.annotation.AttrRes
+import androidx.annotation.ColorInt
+import androidx.core.content.ContextCompat
+
+object ThemeUtils {
+
+    /**
+     * The colour a theme attribute resolves to in this context's theme.
+     */
+    @JvmStatic
+    @ColorInt
+    fun getThemeColor(context: Context, @AttrRes attr: Int): Int {
+        val value = TypedValue()
+        context.theme.resolveAttribute(attr, value, true)
+        return if (value.resourceId != 0) ContextCompat.getColor(context, value.resourceId) else value.data
+    }
+}

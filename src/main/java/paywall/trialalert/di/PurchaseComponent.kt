@@ -1,0 +1,100 @@
+package paywall.trialalert.di
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.viewModelFactory
+import app.billing.GoogleBillingRepository
+import app.billing.product.BillingRepository
+import app.billing2.PurchaseRepositoryImpl
+import app.billing2.PurchaseStore
+import app.di2.AppComponent
+import app.params3.UpdateProfileParamUseCase
+import app.payments.evtatia.RestorePurchaseUseCase
+import app.profile.interactor.UpdateUserUseCase
+import app.story.UpdateStoryUseCase
+import dagger.BindsInstance
+import dagger.Component
+import dagger.Module
+import dagger.Provides
+import domain.billing.AcknowledgePurchaseUseCase
+import domain.billing.GetProductDetailsUseCase
+import domain.billing.GetSubscriptionPricesUseCase
+import domain.billing.PurchaseUseCase
+import javax.inject.Scope
+import paywall.state.TrialAlertViewModel
+import reminder5.TrialEndsReminderAction
+
+/**
+ * The trial-alert paywall's graph: the app's dependencies plus the store billing of the activity
+ * that hosts the screen.
+ */
+@PurchaseComponent.PurchaseScope
+@Component(dependencies = [AppComponent::class], modules = [PurchaseComponent.PurchaseModule::class])
+interface PurchaseComponent {
+
+    /**
+     * The component's own scope: Dagger lets it depend on the app's singleton component only
+     * under a scope of its own.
+     */
+    @Scope
+    @Retention(AnnotationRetention.RUNTIME)
+    annotation class PurchaseScope
+
+    fun viewModelFactory(): ViewModelProvider.Factory
+
+    @Component.Factory
+    interface Factory {
+        fun create(appComponent: AppComponent, @BindsInstance activity: ComponentActivity): PurchaseComponent
+    }
+
+    /**
+     * Builds the screen's use cases from the app component's provisions and the host activity's
+     * store billing.
+     */
+    @Module
+    class PurchaseModule {
+
+        @Provides
+        fun provideViewModelFactory(appComponent: AppComponent, activity: ComponentActivity): ViewModelProvider.Factory {
+            val apiService = appComponent.getNetworkApiService()
+            val storeService: BillingRepository = when (appComponent.getPaymentRepository()) {
+                PurchaseStore.GOOGLE_PLAY -> GoogleBillingRepository(activity)
+                PurchaseStore.PRIROTEC -> RestorePurchaseUseCase(
+                    activity,
+                    apiService,
+                    "PRIROTEC_CLIENT_KEY_PLACEHOLDER",
+                    "PRIROTEC_SHOP_ID_PLACEHOLDER"
+                )
+            }
+            val trackEventUseCase = appComponent.getTrackEventUseCase()
+            val getProfileUseCase = appComponent.getGetProfileUseCase()
+            val saveProfileUseCase = UpdateUserUseCase(
+                appComponent.getThemeHolder(),
+                appComponent.getDradarioHolder(),
+                appComponent.getContentTrackEventUseCase(),
+                UpdateStoryUseCase(appComponent.getBillingStoryRepository()),
+                UpdateProfileParamUseCase(appComponent.getGetUserUseCase(), appComponent.getSetParamsTask()),
+                appComponent.getSyncPremiumChangedUseCase()
+            )
+            val purchaseUseCase = PurchaseUseCase(
+                PurchaseRepositoryImpl(apiService, appComponent.getApplication()),
+                storeService,
+                trackEventUseCase,
+                saveProfileUseCase,
+                AcknowledgePurchaseUseCase(storeService)
+            )
+            return viewModelFactory {
+                addInitializer(TrialAlertViewModel::class) {
+                    TrialAlertViewModel(
+                        purchaseUseCase,
+                        getProfileUseCase,
+                        trackEventUseCase,
+                        GetProductDetailsUseCase(storeService),
+                        GetSubscriptionPricesUseCase(getProfileUseCase),
+                        TrialEndsReminderAction(appComponent.getKeyValueStorage(), appComponent.getReminderScheduler())
+                    )
+                }
+            }
+        }
+    }
+}

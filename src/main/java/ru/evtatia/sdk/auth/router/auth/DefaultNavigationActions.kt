@@ -1,0 +1,56 @@
+package ru.evtatia.sdk.auth.router.auth
+
+import android.app.Activity
+import androidx.compose.runtime.mutableStateListOf
+import ru.evtatia.sdk.auth.api.registrationV2.domain.EmailConfirmation
+import ru.evtatia.sdk.auth.api.registrationV2.domain.RegistrationProcess
+import ru.evtatia.sdk.auth.api.registrationV2.domain.TwoFaConfirmation
+import ru.evtatia.sdk.auth.api.registrationV2.domain.TwoFaReconfirmation
+import ru.evtatia.sdk.auth.router.AuthRoute
+
+/**
+ * The back stack of the sign-in flow shown by [activity]; it starts at [start] and closes the
+ * activity when the last screen is left.
+ */
+class DefaultNavigationActions(private val activity: Activity, private val start: AuthRoute) : AuthRouter {
+
+    val backStack = mutableStateListOf(start)
+
+    val current: AuthRoute get() = backStack.last()
+
+    override fun back() {
+        if (backStack.size > 1) backStack.removeAt(backStack.lastIndex) else close()
+    }
+
+    override fun close() = activity.finish()
+
+    override fun finish() = activity.finish()
+
+    override fun finishFlow() = activity.finish()
+
+    fun finishAuthEntry() = activity.finish()
+
+    override fun reset() {
+        backStack.clear()
+        backStack.add(start)
+    }
+
+    override fun openResend() = back()
+
+    override fun navigateToLogin() = reset()
+
+    override fun navigate(route: AuthRoute, from: AuthRoute) {
+        backStack.add(route)
+    }
+
+    override fun openStep(step: RegistrationProcess, from: AuthRoute) {
+        val processType = when (from) {
+            is AuthRoute.EmailEnter -> from.processType
+            else -> return
+        }
+        when (step) {
+            is EmailConfirmation -> navigate(AuthRoute.EmailConfirm(step.processId, processType, AuthRoute.ExpireAt(step.expireAt)), from)
+            is TwoFaConfirmation, is TwoFaReconfirmation -> Unit
+        }
+    }
+}

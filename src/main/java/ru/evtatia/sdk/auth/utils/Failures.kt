@@ -1,0 +1,24 @@
+package ru.evtatia.sdk.auth.utils
+
+import kotlinx.coroutines.channels.Channel
+import notice.Notice
+import org.threeten.bp.OffsetDateTime
+import ru.evtatia.sdk.auth.api.model.Failure
+import ru.evtatia.sdk.auth.api.model.ProcessingRequestFailure
+
+/**
+ * A request the server has not finished hands the time it may be repeated at to [onRetryAfter];
+ * any other failure is shown as an alert with its message.
+ */
+suspend fun handleFailure(
+    channel: Channel<Notice>,
+    failure: Failure,
+    resourceMapper: ResourceMapper,
+    onRetryAfter: (OffsetDateTime) -> Unit,
+) {
+    if (failure is ProcessingRequestFailure) {
+        onRetryAfter(OffsetDateTime.now().plusSeconds(failure.retryAfter))
+    } else {
+        channel.send(Notice.alert(resourceMapper.map(failure)))
+    }
+}

@@ -1,0 +1,23 @@
+package ru.evtatia.sdk.two_fa.di
+
+import android.content.Context
+import ru.evtatia.sdk.two_fa.Config
+import ru.evtatia.sdk.two_fa.EntryPointActivity
+import ru.evtatia.sdk.two_fa.entryPoint.impl.AuthContextInteractor
+import ru.evtatia.sdk.two_fa.entryPoint.impl.Interactor
+import ru.evtatia.sdk.two_fa.utils.FailureMessageMapper
+
+/**
+ * What the screens of one two-factor confirmation share, built once by [EntryPointActivity].
+ */
+internal class TwoFaComponent(
+    appModule: TwoFaModule,
+    context: Context,
+    val config: Config,
+) {
+    private val authRepository = appModule.authRepository()
+
+    val entryPointInteractor: Interactor = AuthContextInteractor(authRepository)
+
+    val failureMessageMapper = FailureMessageMapper(context as EntryPointActivity)
+}

@@ -1,0 +1,71 @@
+package banner.slot.ui
+
+import host.composeRoot
+import host.find
+import host.runUntil
+import host.waitFor
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import androidx.work.WorkManager
+import app.di2.AppComponent
+import app.settings.ui.ProfileAppSettingsFragment
+import backend.BackendServer
+import com.gartavio.womancalendar.R
+import com.gartavio.womancalendar.WomanCalendarApp
+import com.gartavio.womancalendar.launcher.ui.LauncherActivity
+import com.gartavio.womancalendar.root.ui.RootActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.threeten.bp.LocalDateTime
+import syvavio.banners.promo.impl.worker.UpdatePromoWorker
+
+@RunWith(RobolectricTestRunner::class)
+class SlotCTest {
+
+    private val backend = BackendServer.startForApp()
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    @Test
+    fun theSettingsSlotShowsTheServersSalePromoAndItsClickOpensTheLink() {
+        val app = RuntimeEnvironment.getApplication() as WomanCalendarApp
+        val component = app.dependencies as AppComponent
+        val profiles = component.getProfileRepository()
+        // Day 5 of the user: the server's first-month sale promo (slot C) applies.
+        profiles.current = profiles.current.apply { timestamp = LocalDateTime.now().minusDays(5) }
+        Robolectric.buildActivity(LauncherActivity::class.java).setup()
+        component.getBannerRepository().clearCache()
+        val workManager = WorkManager.getInstance(app)
+        val work = { workManager.getWorkInfosForUniqueWork(UpdatePromoWorker::class.java.simpleName).get() }
+        runUntil { work().isNotEmpty() && work().all { it.state.isFinished } }
+
+        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction()
+            .replace(R.id.frContainer, ProfileAppSettingsFragment.newInstance())
+            .addToBackStack(null)
+            .commit()
+
+        val banner = waitFor(15_000) {
+            val view = (activity.supportFragmentManager.findFragmentById(R.id.frContainer) as? ProfileAppSettingsFragment)?.view
+            view?.let { composeRoot(it) }?.semanticsOwner?.unmergedRootSemanticsNode
+                ?.let { root -> find(root) { it.config.getOrNull(SemanticsActions.OnClick) != null } }
+        }
+        assertNotNull(banner)
+        val application = shadowOf(app)
+        while (application.nextStartedActivity != null) { }
+        banner!!.config[SemanticsActions.OnClick].action!!.invoke()
+
+        val opened = waitFor { application.nextStartedActivity }
+        assertEquals(Intent.ACTION_VIEW to Uri.parse("app://paywall/sale"), opened?.action to opened?.data)
+    }
+}
