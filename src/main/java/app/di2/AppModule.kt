@@ -499,6 +499,10 @@ class AppModule {
             app.di2.PelriVelBlockFragmentSubcomponent::class,
             app.di2.QuestionViewSubcomponent::class,
             app.di2.NotificationPermissionsActivitySubcomponent::class,
+            app.di2.SmallWidgetWorkerSubcomponent::class,
+            app.di2.SelfCareV2InstrumentsFragmentSubcomponent::class,
+            app.di2.SelfCareV2TestsFragmentSubcomponent::class,
+            app.di2.SelfCareInitialFragmentSubcomponent::class,
             app.di2.CalculationFragmentSubcomponent::class,
             app.di2.FitnessLevelSummaryFragmentSubcomponent::class,
             app.di.screens.SecondScreenInjector::class,
@@ -1212,6 +1216,26 @@ class AppModule {
         @IntoMap
         @ClassKey(com.gartavio.womancalendar.permission.ui.NotificationPermissionsActivity::class)
         fun bindNotificationPermissionsActivitySubcomponent(factory: app.di2.NotificationPermissionsActivitySubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.widget.small.ui.SmallWidgetWorker::class)
+        fun bindSmallWidgetWorkerSubcomponent(factory: app.di2.SmallWidgetWorkerSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(selfcare.instruments.ui.SelfCareInstrumentsFragment::class)
+        fun bindSelfCareV2InstrumentsFragmentSubcomponent(factory: app.di2.SelfCareV2InstrumentsFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(mvp.inject.SelfCareV2TestsFragment::class)
+        fun bindSelfCareV2TestsFragmentSubcomponent(factory: app.di2.SelfCareV2TestsFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(app.ui.selfcare.SelfCareInitialFragment::class)
+        fun bindSelfCareInitialFragmentSubcomponent(factory: app.di2.SelfCareInitialFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
 
         @Binds
         @IntoMap

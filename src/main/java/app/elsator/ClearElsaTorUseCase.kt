@@ -2,8 +2,9 @@ package app.elsator
 
 import usecase.ParamUseCase
 import cycle.forecast.ForecastStore
+import javax.inject.Inject
 
-class ClearElsaTorUseCase(
+class ClearElsaTorUseCase @Inject constructor(
     private val elsaTorRepository: ForecastStore,
 ) : ParamUseCase<Unit, Unit>() {
 

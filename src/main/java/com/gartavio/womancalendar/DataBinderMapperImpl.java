@@ -509,6 +509,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRGIFTGUIDECOUNTDOWN = 5801;
 
+  private static final int LAYOUT_FRSELFCAREV2 = 5802;
+
+  private static final int LAYOUT_FRSELFCAREV2INSTRUMENTS = 5803;
+
+  private static final int LAYOUT_FRSELFCAREV2TESTS = 5804;
+
   /**
    * Maps each R.layout id to a small internal case number for the switch in getDataBinder.
    * SparseIntArray.get returns 0 for a key that was never put, so every case number starts at 1
@@ -679,6 +685,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.view_dradario_reminder_dialog, LAYOUT_VIEWDRADARIOREMINDERDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.view_score_feature_dialog, LAYOUT_VIEWSCOREFEATUREDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.fr_gift_guide_countdown, LAYOUT_FRGIFTGUIDECOUNTDOWN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.fr_selfcare_v2, LAYOUT_FRSELFCAREV2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.fr_selfcare_v2_instruments, LAYOUT_FRSELFCAREV2INSTRUMENTS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.fr_selfcare_v2_tests, LAYOUT_FRSELFCAREV2TESTS);
   }
 
   /**
@@ -719,6 +728,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // below. A case number added to the lookup without a matching case would fall out of the
       // switch and reach the null return, giving no binding and no error.
       switch(localizedLayoutId) {
+        case  LAYOUT_FRSELFCAREV2: {
+          if ("layout/fr_selfcare_v2_0".equals(tag)) {
+            return new app.binding.MainTabsBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fr_selfcare_v2 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRSELFCAREV2INSTRUMENTS: {
+          if ("layout/fr_selfcare_v2_instruments_0".equals(tag)) {
+            return new app.binding.HealthEssentialsBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fr_selfcare_v2_instruments is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRSELFCAREV2TESTS: {
+          if ("layout/fr_selfcare_v2_tests_0".equals(tag)) {
+            return new app.binding.SelfAssessmentsBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fr_selfcare_v2_tests is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRGIFTGUIDECOUNTDOWN: {
           if ("layout/fr_gift_guide_countdown_0".equals(tag)) {
             return new app.binding.StatsBindingImpl(component, view);
@@ -1925,6 +1952,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_dradario_reminder_dialog_0", com.gartavio.womancalendar.R.layout.view_dradario_reminder_dialog);
       sKeys.put("layout/view_score_feature_dialog_0", com.gartavio.womancalendar.R.layout.view_score_feature_dialog);
       sKeys.put("layout/fr_gift_guide_countdown_0", com.gartavio.womancalendar.R.layout.fr_gift_guide_countdown);
+      sKeys.put("layout/fr_selfcare_v2_0", com.gartavio.womancalendar.R.layout.fr_selfcare_v2);
+      sKeys.put("layout/fr_selfcare_v2_instruments_0", com.gartavio.womancalendar.R.layout.fr_selfcare_v2_instruments);
+      sKeys.put("layout/fr_selfcare_v2_tests_0", com.gartavio.womancalendar.R.layout.fr_selfcare_v2_tests);
     }
   }
 }

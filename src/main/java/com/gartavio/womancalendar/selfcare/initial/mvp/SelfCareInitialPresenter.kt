@@ -19,8 +19,9 @@ import app.analytics.events2.BirthdateChangedEvent as SettingEvent
 import app.analytics.events2.ChangeSource as SettingSource
 import app.elsator.ClearElsaTorUseCase
 import app.analytics.event.UserPropertiesEvent
+import javax.inject.Inject
 
-class SelfCareInitialPresenter(
+class SelfCareInitialPresenter @Inject constructor(
     private val getProfileUseCase: GetProfileUseCase,
     private val trackEventUseCase: TrackEventUseCase,
     private val saveProfileUseCase: SaveProfileUseCase,
