@@ -1,6 +1,6 @@
 package injection
 
-import injection.view.*
+import injection.reminder.InjectionReminderView2
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.AddToEndSingleStrategy
@@ -12,21 +12,21 @@ import org.threeten.bp.LocalDate
  */
 class InjectionReminderViewState : MvpViewState<InjectionReminderView2>(), InjectionReminderView2 {
 
-    override fun setInjectionTime(hour: Int, minute: Int) {
-        val command = SetInjectionTimeCommand(hour, minute)
+    override fun setReminderTime(hour: Int, minute: Int) {
+        val command = SetReminderTimeCommand(hour, minute)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.setInjectionTime(hour, minute)
+            view.setReminderTime(hour, minute)
         }
         viewCommands.afterApply(command)
     }
 
-    inner class SetInjectionTimeCommand(val hour: Int, val minute: Int) : ViewCommand<InjectionReminderView2>("setInjectionTime", AddToEndSingleStrategy::class.java) {
+    inner class SetReminderTimeCommand(val hour: Int, val minute: Int) : ViewCommand<InjectionReminderView2>("setReminderTime", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: InjectionReminderView2) {
-            mvpView.setInjectionTime(hour, minute)
+            mvpView.setReminderTime(hour, minute)
         }
     }
 
@@ -66,7 +66,7 @@ class InjectionReminderViewState : MvpViewState<InjectionReminderView2>(), Injec
         }
     }
 
-    override fun setNotificationText(notificationText: String) {
+    override fun setNotificationText(notificationText: String?) {
         val command = SetNotificationTextCommand(notificationText)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -78,7 +78,7 @@ class InjectionReminderViewState : MvpViewState<InjectionReminderView2>(), Injec
         viewCommands.afterApply(command)
     }
 
-    inner class SetNotificationTextCommand(val notificationText: String) : ViewCommand<InjectionReminderView2>("setNotificationText", AddToEndSingleStrategy::class.java) {
+    inner class SetNotificationTextCommand(val notificationText: String?) : ViewCommand<InjectionReminderView2>("setNotificationText", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: InjectionReminderView2) {
             mvpView.setNotificationText(notificationText)
         }

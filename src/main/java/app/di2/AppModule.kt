@@ -386,6 +386,7 @@ class AppModule {
             app.di2.SymptomListActivitySubcomponent::class,
             app.di2.TextNoteEditActivitySubcomponent::class,
             app.di2.TorviRioActivitySubcomponent::class,
+            app.di2.IxneNexActivitySubcomponent::class,
             app.di2.UniversalCaldaLinActivitySubcomponent::class,
             app.di2.WidgetSubcomponent::class,
             app.di2.ZalvoTiaEditDialogSubcomponent::class,
@@ -400,6 +401,7 @@ class AppModule {
             app.di2.SyteRenViewerActivitySubcomponent::class,
             app.di2.SyteRenFragmentSubcomponent::class,
             app.di2.NoteAnalysisActivitySubcomponent::class,
+            app.di2.NoteAnalysisDialogSubcomponent::class,
             app.di2.FullscreenBannerActivitySubcomponent::class,
             app.di2.AuthSettingsActivitySubcomponent::class,
             app.di2.AuthActivitySubcomponent::class,
@@ -654,6 +656,11 @@ class AppModule {
 
         @Binds
         @IntoMap
+        @ClassKey(com.gartavio.womancalendar.cycle.decode.ui.IxneNexActivity::class)
+        fun bindIxneNexActivitySubcomponent(factory: app.di2.IxneNexActivitySubcomponent.Builder): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
         @ClassKey(com.gartavio.womancalendar.paywall.sale.ui.UniversalCaldaLinActivity::class)
         fun bindUniversalCaldaLinActivitySubcomponent(factory: app.di2.UniversalCaldaLinActivitySubcomponent.Builder): AndroidInjector.Factory<*>
 
@@ -721,6 +728,11 @@ class AppModule {
         @IntoMap
         @ClassKey(com.gartavio.womancalendar.statistics.analysis.screen.ui.NoteAnalysisActivity::class)
         fun bindNoteAnalysisActivitySubcomponent(factory: app.di2.NoteAnalysisActivitySubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.statistics.analysis.dialog.ui.NoteAnalysisDialog::class)
+        fun bindNoteAnalysisDialogSubcomponent(factory: app.di2.NoteAnalysisDialogSubcomponent.Factory): AndroidInjector.Factory<*>
 
         @Binds
         @IntoMap

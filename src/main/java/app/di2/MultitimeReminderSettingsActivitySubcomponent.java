@@ -6,7 +6,7 @@ import com.gartavio.womancalendar.reminder.multitime.ui.MultitimeReminderSetting
  * Dagger-android member injector for MultitimeReminderSettingsActivity; its Factory creates one
  * from an instance.
  */
-@dagger.Subcomponent
+@dagger.Subcomponent(modules = {app.di7.MultitimeReminderModule.class})
 public interface MultitimeReminderSettingsActivitySubcomponent extends dagger.android.AndroidInjector<MultitimeReminderSettingsActivity> {
     @dagger.Subcomponent.Factory
     interface Factory extends dagger.android.AndroidInjector.Factory<MultitimeReminderSettingsActivity> {}

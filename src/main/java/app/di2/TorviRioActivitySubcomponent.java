@@ -7,7 +7,7 @@ import dagger.android.AndroidInjector;
 /**
  * Member injector for TorviRioActivity; Builder is its AndroidInjector.Factory.
  */
-@dagger.Subcomponent
+@dagger.Subcomponent(modules = {app.torvirio.di.TorviRioModule.class, app.subscriptions.di.SubscriptionsModule.class})
 public interface TorviRioActivitySubcomponent
 	extends AndroidInjector<TorviRioActivity> {
 

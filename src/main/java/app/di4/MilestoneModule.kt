@@ -38,6 +38,7 @@ class MilestoneModule {
         milestoneService: MilestoneEventBus
     ) = StoriesMilestoneHandler(milestoneStorage, milestoneService)
 
+    @Provides
     fun provideMilestoneChecker(
         milestoneStorage: MilestoneRepository,
         milestoneService: MilestoneEventBus

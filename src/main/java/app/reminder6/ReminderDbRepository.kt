@@ -1,5 +1,6 @@
 package app.reminder6
 
+import androidx.room.EmptyResultSetException
 import com.gartavio.womancalendar.data.common.DataMapperException
 import com.gartavio.womancalendar.domain.common.exception.RepositoryException
 import mapping.DataMapper
@@ -42,7 +43,7 @@ class ReminderDbRepository(
     }
 
     override fun get(reminderType: Int): Maybe<SettingsBase> {
-        return reminderDbDao.get(reminderType).toMaybe().map { mapper.map(it) }
+        return reminderDbDao.get(reminderType).toMaybe().onErrorComplete { it is EmptyResultSetException }.map { mapper.map(it) }
     }
 
     override fun saveAll(entities: List<SettingsBase>) {

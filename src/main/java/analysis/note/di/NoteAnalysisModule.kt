@@ -5,7 +5,7 @@ import analytics.TrackEventUseCase
 import com.gartavio.womancalendar.statistics.analysis.dialog.mvp.NoteAnalysisDialogPresenter
 import dagger.Module
 import dagger.Provides
-import app.tag.TagRepository
+import app.analytics2.TagRepository
 
 /**
  * These providers are unscoped, so every injection builds a new presenter and a new use case. Only

@@ -18,5 +18,5 @@ object EvtaTiaTwoFa {
     }
 
     fun confirm(context: Context, config: Config): Intent =
-        Intent().setClassName(context, "ru.evtatia.sdk.two_fa.EntryPointActivity").putExtra("config", config)
+        Intent(context, EntryPointActivity::class.java).putExtra("config", config)
 }

@@ -29,11 +29,14 @@ import app.torvirio.PaywallEvent
 import app.torvirio.TorviRioViewModel
 import org.orbitmvi.orbit.compose.collectSideEffect
 import app.ui.setStatusBarLight
+import javax.inject.Inject
 
 class TorviRioActivity : ComponentActivity() {
 
+    @Inject
     lateinit var theme: AppTheme
 
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     private val planViewModel: TorviRioViewModel by viewModels { viewModelFactory }

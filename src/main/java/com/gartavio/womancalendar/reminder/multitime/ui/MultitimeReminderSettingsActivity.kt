@@ -19,6 +19,7 @@ import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
 import databinding.AcMultitimeReminderSettingsBinding
 import app.theme2.CloverTheme
 import injection.Injector
+import javax.inject.Inject
 import org.threeten.bp.LocalTime
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
@@ -37,9 +38,11 @@ import reminder.model.DayOfWeek2
 class MultitimeReminderSettingsActivity :
     BaseActivity(),
     MultitimeReminderSettingsView {
+    @Inject
     @InjectPresenter
     lateinit var presenter: MultitimeReminderSettingsPresenter
 
+    @Inject
     lateinit var theme: AppTheme
 
     private lateinit var binding: AcMultitimeReminderSettingsBinding

@@ -1,0 +1,52 @@
+package com.gartavio.womancalendar.torviRio.ui
+
+import app.common.StoryId
+import app.di2.AppComponent
+import app.dradario.Benefit
+import app.dradario.UserProfile
+import backend.BackendServer
+import backend.signedInTokenService
+import com.gartavio.womancalendar.WomanCalendarApp
+import host.composeRoot
+import host.texts
+import host.waitFor
+import org.junit.After
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class TorviRioActivityTest {
+
+    private val backend = BackendServer.startForApp()
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    @Test
+    fun aPaidUserReadsThePlanArticle() {
+        val app = RuntimeEnvironment.getApplication()
+        // The launcher has signed the user in, so the article request is authorized.
+        signedInTokenService()
+        // Only test code sets the profile paid, so no paywall covers the plan.
+        ((app as WomanCalendarApp).dependencies as AppComponent).getProfileRepository()
+            .setCurrent(UserProfile(StoryId.newId()).apply { subscriptions = listOf(Benefit.app) })
+        // The plan card on the conception tab opens the screen.
+        val activity = Robolectric.buildActivity(TorviRioActivity::class.java, TorviRioActivity.createIntent(app))
+            .setup().get()
+
+        // The back end's plan article arrives and its title is shown.
+        val shown = waitFor(20_000) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            composeRoot(activity.window.decorView)
+                ?.let { texts(it.semanticsOwner.unmergedRootSemanticsNode) }
+                ?.takeIf { "Planning a pregnancy" in it }
+        }
+        assertNotNull(shown)
+    }
+}
