@@ -13,6 +13,18 @@ rm -rf "$T/app-src"
 mkdir -p "$T/app-src"
 cp -al src/main/java/. "$T/app-src/"
 sed -E 's/[[:space:]].*$//; /^#/d; /^$/d; s#^src/main/java/##' excluded-files.txt | (cd "$T/app-src" && xargs -r rm -f)
+# Those named in build/after-dagger.txt go to a folder of their own, compiled after Dagger (pom.xml).
+rm -rf "$T/app-src-dagger"
+for f in $(sed -E '/^#/d; /^$/d; s#^src/main/java/##' build/after-dagger.txt); do
+    mkdir -p "$T/app-src-dagger/$(dirname "$f")" && mv "$T/app-src/$f" "$T/app-src-dagger/$f"
+done
+# What kapt made for them last time is made again: its classes go first, or Dagger would take
+# such a class on the class path for another module's and make it no more.
+if [ -d "$T/generated-sources/kapt/compile" ]; then
+    for c in $(cd "$T/generated-sources/kapt/compile" && find . -name '*.java' | sed 's#^\./##; s#\.java$##'); do
+        rm -f "$T/classes/$c.class" "$T/classes/$c"\$*.class
+    done
+fi
 
 # 2. The AARs (copied by the dependency plugin): classes on the class path, res/ for aapt.
 #    Debian's aapt knows Android 10: it refuses android:lStar, <macro>, a format given again

@@ -1,15 +1,14 @@
 package welvarix
 
 import moxy.viewstate.strategy.alias.Skip
-import mvp.BaseMvpView
-import app.onboarding.questionnaire.OnboardingQuestion
+import view.OnBoardingPlanPregnancyFlowMvpView
 
-interface WelvaRixView : BaseMvpView<OnboardingQuestion> {
+interface WelvaRixView : OnBoardingPlanPregnancyFlowMvpView {
 
     /**
      * Skip strategy keeps this command out of the view state, so it is not replayed when a view
      * reattaches.
      */
     @Skip
-    fun onContinueClicked()
+    override fun onContinueClicked()
 }

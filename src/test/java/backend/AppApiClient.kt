@@ -48,6 +48,15 @@ fun signedInTokenService(): TokenService {
         BasicApiService::class.java to basic, AuthCredentialStore::class.java to credentials) as TokenService
 }
 
+/** Saves the credential that the app's token service signs in with, where the launcher's anonymous sign-in keeps it. */
+fun saveSignInCredential(storage: KeyValueStore) {
+    val tokenStore = provide("provideTokenStorage", KeyValueStore::class.java to storage) as TokenStore
+    val credentials = Class.forName("app.auth.CredentialStore")
+        .getDeclaredConstructor(KeyValueStore::class.java, TokenStore::class.java)
+        .newInstance(storage, tokenStore) as AuthCredentialStore
+    credentials.saveCredential(AuthCredential(UUID.randomUUID().toString(), "pass-1", "device-1", "app-1"))
+}
+
 /** The app's client, built by its NetworkModule, signed in and asking the back end stand-in. */
 fun appApiService(): ApiService = provide("provideApiService",
     HttpLoggingInterceptor::class.java to provide("provideHttpLoggingInterceptor"),

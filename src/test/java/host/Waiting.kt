@@ -1,6 +1,7 @@
 // Test helpers shared by the tests: run the main looper until what a test waits for is there, or time is up.
 package host
 
+import java.util.concurrent.TimeUnit
 import org.robolectric.shadows.ShadowLooper
 
 // A screen's or worker's work runs off the main thread; its results come back through the main looper.
@@ -16,4 +17,15 @@ fun <T> waitFor(millis: Long = 10_000, get: () -> T?): T? {
 
 fun runUntil(millis: Long = 15_000, done: () -> Boolean) {
     waitFor(millis) { true.takeIf { done() } }
+}
+
+// For a screen with an endless animation, under ShadowChoreographer.setPaused(true): each step moves the clock one frame on.
+fun waitFrames(millis: Long = 10_000, done: () -> Boolean): Boolean {
+    val end = System.currentTimeMillis() + millis
+    while (System.currentTimeMillis() < end) {
+        ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+        if (done()) return true
+        Thread.sleep(20)
+    }
+    return false
 }

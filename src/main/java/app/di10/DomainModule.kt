@@ -40,12 +40,15 @@ import restriction.AddRestrictionActionUseCase
  * Every provider here builds a new instance on each call and keeps no state. Whoever calls these
  * methods decides lifetime and sharing.
  */
+@dagger.Module
 class DomainModule {
 
+    @dagger.Provides
     fun provideGetNoteTypesUseCase(getOrderedNoteTypesUseCase: GetOrderedNoteTypesUseCase): GetNoteTypesWithMenstrualFlowUseCase {
         return GetNoteTypesWithMenstrualFlowUseCase(getOrderedNoteTypesUseCase)
     }
 
+    @dagger.Provides
     fun provideGetRecommendedOrderNoteTypesUseCase(): GetRecommendedOrderNoteTypesUseCase {
         return GetRecommendedOrderNoteTypesUseCase()
     }
@@ -54,6 +57,7 @@ class DomainModule {
      * GetNoteTypesWithMenstrualFlowUseCase and GetUnorderedNoteTypesUseCase are both built on this
      * ordered use case. A change to its inputs reaches the presenter through both of them.
      */
+    @dagger.Provides
     fun provideGetOrderedNoteTypesUseCase(
         keyValueStorage: KeyValueStore,
         getRecommendedOrderNoteTypesUseCase: GetRecommendedOrderNoteTypesUseCase,
@@ -61,6 +65,7 @@ class DomainModule {
         return GetOrderedNoteTypesUseCase(keyValueStorage, getRecommendedOrderNoteTypesUseCase)
     }
 
+    @dagger.Provides
     fun provideGetPredictedTagsUseCase(
         getProfileUseCase: GetUserUseCase,
     ): SymptomSuggestionsUseCase {
@@ -72,6 +77,7 @@ class DomainModule {
      * and UpdateStreakUseCase. A new note kind wired into SaveAllNotesForDayUseCase would likely
      * follow the same pattern.
      */
+    @dagger.Provides
     fun provideSaveWeightKtxUseCase(
         trackEventUseCase: TrackEventUseCase,
         weightRepository: WeightRepository,
@@ -90,18 +96,21 @@ class DomainModule {
      * This and the basal temperature counterpart keep their "first added" marks in KeyValueStore.
      * Ordered note types and the weight metric system also read from KeyValueStore.
      */
+    @dagger.Provides
     fun provideMarkFirstWeightAddedUseCase(
         keyValueStorage: KeyValueStore,
     ): MarkFirstWeightAddedUseCase {
         return MarkFirstWeightAddedUseCase(keyValueStorage)
     }
 
+    @dagger.Provides
     fun provideMarkFirstZalvoTiaAddedUseCase(
         keyValueStorage: KeyValueStore,
     ): MarkFirstZalvoTiaAddedUseCase {
         return MarkFirstZalvoTiaAddedUseCase(keyValueStorage)
     }
 
+    @dagger.Provides
     fun provideSaveTextNoteUseCase(
         trackEventUseCase: TrackEventUseCase,
         textNoteRepository: TextNoteRepository,
@@ -114,6 +123,7 @@ class DomainModule {
      * The UpdateStoryUseCase here is built by provideInvalidateStoriesUseCase from
      * StoryRepository.
      */
+    @dagger.Provides
     fun provideSaveTagsUseCase(
         tagRepository: TagRepository,
         trackEventUseCase: TrackEventUseCase,
@@ -124,26 +134,32 @@ class DomainModule {
         return SaveTagsUseCase2(tagRepository, trackEventUseCase, updateStreakUseCase, updatePredictionService, invalidateStoriesUseCase)
     }
 
+    @dagger.Provides
     fun provideChangeWeightWithoutSavingUseCase(): WeightEntryBuilder {
         return WeightEntryBuilder()
     }
 
+    @dagger.Provides
     fun provideChangeTextNoteWithoutSavingUseCase(): ParamToTextNoteMapper {
         return ParamToTextNoteMapper()
     }
 
+    @dagger.Provides
     fun provideChangeSelectedTagsWithoutSavingUseCase(): TagSelectionUseCase {
         return TagSelectionUseCase()
     }
 
+    @dagger.Provides
     fun provideChangeZalvoTiaWithoutSavingUseCase(): SaveZalvoTia {
         return SaveZalvoTia()
     }
 
+    @dagger.Provides
     fun provideInvalidateStoriesUseCase(storyRepository: StoryRepository): UpdateStoryUseCase {
         return UpdateStoryUseCase(storyRepository)
     }
 
+    @dagger.Provides
     fun provideSaveZalvoTiaKtxUseCase(
         trackEventUseCase: TrackEventUseCase,
         updateStreakUseCase: UpdateStreakUseCase,
@@ -158,6 +174,7 @@ class DomainModule {
         )
     }
 
+    @dagger.Provides
     fun provideChangeNotesCacheUseCase(
         changeWeightWithoutSavingUseCase: WeightEntryBuilder,
         changeTextNoteWithoutSavingUseCase: ParamToTextNoteMapper,
@@ -174,6 +191,7 @@ class DomainModule {
         )
     }
 
+    @dagger.Provides
     fun provideSaveAllNotesForDayUseCase(
         saveTagsUseCase: SaveTagsUseCase2,
         saveTextNoteUseCase: SaveTextNoteUseCase,
@@ -195,18 +213,21 @@ class DomainModule {
         )
     }
 
+    @dagger.Provides
     fun provideIsOCReminderActiveUseCase(
         reminderRepository: ReminderRepository,
     ): IsOCReminderActiveUseCase {
         return IsOCReminderActiveUseCase(reminderRepository)
     }
 
+    @dagger.Provides
     fun provideGetHiddenNoteTypesUseCase(
         getOrderedNoteTypesUseCase: GetOrderedNoteTypesUseCase,
     ): GetUnorderedNoteTypesUseCase {
         return GetUnorderedNoteTypesUseCase(getOrderedNoteTypesUseCase)
     }
 
+    @dagger.Provides
     fun provideCheckMetricSystemUseCase(
         keyValueStorage: KeyValueStore,
     ): GetWeightMetricSystemUseCase {
@@ -217,6 +238,7 @@ class DomainModule {
      * This reads through the same four repository types the save use cases write through: tags,
      * weight, text notes and basal temperature. Adding a note kind means touching both sides.
      */
+    @dagger.Provides
     fun provideGetAllNotesForDayUseCase(
         tagRepository: TagRepository,
         weightRepository: WeightRepository,
@@ -231,6 +253,7 @@ class DomainModule {
         )
     }
 
+    @dagger.Provides
     fun provideSymptomListPresenter(
         getNoteTypesUseCase: GetNoteTypesWithMenstrualFlowUseCase,
         findDayOfCycleUseCase: FindDayOfCycleUseCase,

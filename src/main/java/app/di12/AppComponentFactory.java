@@ -117,7 +117,7 @@ public final class AppComponentFactory {
             // MapFactory, ProviderModuleFactory and ModuleFactory call their module on every
             // get(), so each lookup builds a new chain.
             this.eventsProvider = ProviderModuleFactory.create(promoBannerModule, configProvider);
-            this.providerMapFactory = MapFactory.create(promoBannerModule);
+            this.providerMapFactory = MapFactory.create(promoBannerModule, coreComponent);
 
             this.accountProvider = new SessionProvider(coreComponent);
             this.settingsProvider = new StoreProvider(coreComponent);

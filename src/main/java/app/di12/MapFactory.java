@@ -3,6 +3,7 @@ package app.di12;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
+import app.di2.AppComponent;
 import banner.cache.Banner;
 import banner.interactor.CanShowBannerUseCase;
 
@@ -15,24 +16,28 @@ public final class MapFactory implements ah0.d_2<Map<Banner, CanShowBannerUseCas
 
     private final PromoBannerModule factory;
 
-    private MapFactory(PromoBannerModule promoBannerModule) {
+    private final AppComponent appComponent;
+
+    private MapFactory(PromoBannerModule promoBannerModule, AppComponent appComponent) {
         this.factory = promoBannerModule;
+        this.appComponent = appComponent;
     }
 
-    public static MapFactory create(PromoBannerModule promoBannerModule) {
-        return new MapFactory(promoBannerModule);
+    public static MapFactory create(PromoBannerModule promoBannerModule, AppComponent appComponent) {
+        return new MapFactory(promoBannerModule, appComponent);
     }
 
     /**
      * The static form lets callers get the map without a factory instance, and a null from the
      * module fails at once.
      */
-    public static Map<Banner, CanShowBannerUseCase> provideMap(PromoBannerModule promoBannerModule) {
-        return Preconditions.checkNotNullFromProvides(promoBannerModule.provideBannersMap());
+    public static Map<Banner, CanShowBannerUseCase> provideMap(PromoBannerModule promoBannerModule, AppComponent appComponent) {
+        return Preconditions.checkNotNullFromProvides(promoBannerModule.provideBannersMap(
+                appComponent.getKeyValueStore(), appComponent.getSdkSettings()));
     }
 
     @Override
     public Map<Banner, CanShowBannerUseCase> get() {
-        return provideMap(factory);
+        return provideMap(factory, appComponent);
     }
 }

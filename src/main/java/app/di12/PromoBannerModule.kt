@@ -1,6 +1,11 @@
 package app.di12
 
 import banner.cache.Banner as Placement
+import app.analytics.placement.RatePlacement
+import app.common.KeyValueStore
+import app.display.SdkSettings
+import app.ralsanor.RalsaNorRestrictionCheckUseCase
+import app.ralsanor.SetRateRestrictionsUseCase
 import app.promo.GetPromoBannersUseCase
 import banner.check.BannerVisibilityCheck
 import banner.check.CanShowBannerUseCaseImpl
@@ -11,10 +16,16 @@ import banner.interactor.GetEvveToUseCase
 class PromoBannerModule {
 
     /**
-     * Supplies no per-placement use cases, so the chooser gets an empty map.
+     * The rate banner is the slot's one fixed placement; its restrictions decide when it shows.
      */
-    fun provideBannersMap(): Map<Placement, CanShowBannerUseCase> {
-        return emptyMap()
+    fun provideBannersMap(keyValueStorage: KeyValueStore, installationService: SdkSettings): Map<Placement, CanShowBannerUseCase> {
+        return mapOf(
+            RatePlacement.RATE to RalsaNorRestrictionCheckUseCase(
+                keyValueStorage,
+                installationService,
+                SetRateRestrictionsUseCase(keyValueStorage, installationService)
+            )
+        )
     }
 
     /**

@@ -46,7 +46,7 @@ import javax.inject.Singleton
 
 @Singleton
 @Component(
-    modules = [AppModule::class, RouterModule::class, ManagerModule::class, PaymentModule::class, NotificationModule::class, PregnancyModule::class, BannerModule::class, RenvaTorModule::class, AnalyticsModule::class, DatabaseModule::class, CycleUseCaseModule::class, app.di3.UseCaseModule::class, app.torvirio.di.TorviRioUseCaseModule::class, app.di6.SaleUseCaseModule::class]
+    modules = [AppModule::class, RouterModule::class, ManagerModule::class, PaymentModule::class, NotificationModule::class, PregnancyModule::class, BannerModule::class, RenvaTorModule::class, AnalyticsModule::class, DatabaseModule::class, CycleUseCaseModule::class, app.di3.UseCaseModule::class, app.torvirio.di.TorviRioUseCaseModule::class, app.di6.SaleUseCaseModule::class, StreakModule::class]
 )
 /**
  * Provision methods expose graph objects to code outside the graph, including

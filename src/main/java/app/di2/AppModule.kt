@@ -461,6 +461,7 @@ class AppModule {
             app.di2.SubscriptionsActivitySubcomponent::class,
             app.di.screens.TwelfthScreenInjector::class,
             app.di2.LifestyleStatementStepFragmentSubcomponent::class,
+            app.di2.LoadingStepFragmentSubcomponent::class,
             app.di2.WebContentActivitySubcomponent::class,
             app.di2.DeeplinkRouterActivitySubcomponent::class,
             app.di2.LastCycleDateFragmentSubcomponent::class,
@@ -1028,6 +1029,11 @@ class AppModule {
         @IntoMap
         @ClassKey(app.lifestyle.LifestyleStatementStepFragment::class)
         fun bindLifestyleStatementStepFragmentSubcomponent(factory: app.di2.LifestyleStatementStepFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(app.onboarding.loading.LoadingStepFragment::class)
+        fun bindLoadingStepFragmentSubcomponent(factory: app.di2.LoadingStepFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
 
         @Binds
         @IntoMap

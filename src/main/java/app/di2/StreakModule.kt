@@ -23,13 +23,15 @@ class StreakModule {
         return StreakLifecycleTracker(streakService)
     }
 
+    private val streakEventBus = StreakEventBus()
+
     /**
-     * Each call makes a new StreakEventBus. The tracker and UpdateStreakUseCase see the same
-     * events only if both receive the same ResultSource instance.
+     * One StreakEventBus per module: the app component's module serves its subcomponents too, so
+     * the tracker sees the events that UpdateStreakUseCase posts.
      */
     @Provides
     fun provideStreakStorage(): ResultSource {
-        return StreakEventBus()
+        return streakEventBus
     }
 
     @Provides

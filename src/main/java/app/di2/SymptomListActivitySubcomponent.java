@@ -7,7 +7,7 @@ import dagger.android.AndroidInjector;
 /**
  * Member injector for SymptomListActivity; Builder is its AndroidInjector.Factory.
  */
-@dagger.Subcomponent
+@dagger.Subcomponent(modules = {app.di10.DomainModule.class, app.di2.StreakModule.class})
 public interface SymptomListActivitySubcomponent
 	extends AndroidInjector<SymptomListActivity> {
 

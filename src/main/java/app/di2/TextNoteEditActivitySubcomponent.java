@@ -7,7 +7,7 @@ import dagger.android.AndroidInjector;
 /**
  * Member injector for TextNoteEditActivity; Builder is its AndroidInjector.Factory.
  */
-@dagger.Subcomponent
+@dagger.Subcomponent(modules = app.di.textnote.TextNoteEditModule.class)
 public interface TextNoteEditActivitySubcomponent
 	extends AndroidInjector<TextNoteEditActivity> {
 

@@ -32,7 +32,8 @@ object FeedbackUtils {
         FEEDBACK("[Feedback]"),
         RATE("[Rate]"),
         BACKUP_CREATE_FAILED("[Backup Create Failed]"),
-        RESTORE_FAILED("[Restore Failed]")
+        RESTORE_FAILED("[Restore Failed]"),
+        WEB_SUBSCRIPTION("[Web Subscription]")
     }
 
     @JvmStatic

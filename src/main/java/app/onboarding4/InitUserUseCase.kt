@@ -10,7 +10,7 @@ import usecase.ParamUseCase
 
 /**
  * Identifies the current user to analytics, sends bundle id and theme as user properties, then
- * starts the session while the profile is not complete.
+ * starts the session and records the start version while the profile is not complete.
  */
 class InitUserUseCase(
     private val trackEventUseCase: TrackEventUseCase,
@@ -32,6 +32,7 @@ class InitUserUseCase(
 
         if (!profile.isComplete) {
             installationService.start()
+            installationService.stop()
         }
     }
 }

@@ -45,7 +45,7 @@ import app.cycle4.GetDaysOfCyclesWeekUseCase
 import app.dailytasks2.DailyTasksSideEffect
 import app.dailytasks2.DailyTasksState
 import app.dailytasks2.DailyTasksViewModel
-import app.di4.AppComponent as DailyTasksDependencies
+import app.di2.AppComponent as DailyTasksDependencies
 import app.prediction.source.FeatureDependenciesProvider
 import app.theme2.CloverTheme as AppThemeContent
 import app.theme2.CloverThemeAccessor
@@ -391,7 +391,7 @@ private fun createDailyTasksViewModel(dependencies: DailyTasksDependencies): Dai
         MultipleOpenTasksUseCase(getProfileUseCase),
         DeleteTaskUseCase(seriesDao, instanceDao),
         ReorderTasksUseCase(seriesDao, TaskOrdering(), RenumberTaskSeriesRanksUseCase(seriesDao, TaskOrdering())),
-        GetDailyTasksDateRangeUseCase(GetDailyTasksStartDateUseCase(dependencies.getStorage())),
+        GetDailyTasksDateRangeUseCase(GetDailyTasksStartDateUseCase(dependencies.getKeyValueStorage())),
         GetDaysWithAllTasksCompletedUseCase(instanceDao),
         GetDaysOfCyclesWeekUseCase(dependencies.getFindDayOfCycleUseCase()),
         getProfileUseCase,

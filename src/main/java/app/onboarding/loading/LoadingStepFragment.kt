@@ -49,7 +49,7 @@ class LoadingStepFragment : OnBoardingStepFragment(), LoadingStepView {
             container,
             false
         )
-        return binding.root
+        return binding.getRoot()
     }
 
     override fun showResult(result: ScopeResult) {
@@ -62,7 +62,7 @@ class LoadingStepFragment : OnBoardingStepFragment(), LoadingStepView {
     companion object {
 
         @MethodMarker
-        fun newInstance(toolbarConfig: OnBoardingToolbarConfig): LoadingStepFragment {
+        fun newInstance(toolbarConfig: OnBoardingToolbarConfig?): LoadingStepFragment {
             val fragment = LoadingStepFragment()
             // The toolbar config travels in the arguments bundle, so it survives the fragment
             // being recreated.

@@ -7,7 +7,7 @@ import analytics.TrackEventUseCase
 import app.billing.GoogleBillingRepository
 import app.billing.product.BillingRepository
 import app.onboarding4.GetProfileUseCase
-import app.payments.evtatia.PriroTecBillingClient
+import app.payments.evtatia.RestorePurchaseUseCase as PriroTecBillingClient
 import dagger.Module
 import dagger.Provides
 import data.network.ApiService
@@ -67,9 +67,9 @@ abstract class PurchaseModule {
             return when (purchaseStore) {
                 PurchaseStore.GOOGLE_PLAY -> GoogleBillingRepository(activity)
                 PurchaseStore.PRIROTEC -> PriroTecBillingClient(
-                    activity = activity,
+                    lifecycleOwner = activity,
                     apiService = apiService,
-                    shopPassword = "YOUR_PRIROTEC_CLIENT_KEY",
+                    clientApplicationKey = "YOUR_PRIROTEC_CLIENT_KEY",
                     shopId = "YOUR_PRIROTEC_SHOP_ID"
                 )
             }

@@ -16,7 +16,7 @@ import moxy.viewstate.strategy.SkipStrategy;
  */
 public class StoriesViewState extends MvpViewState<StoryView> implements StoryView {
     @Override
-    public void setLoadingState(boolean visible, boolean animationsEnabled) {
+    public void manageLoadingState(boolean visible, boolean animationsEnabled) {
         ManageLoadingStateCommand command = new ManageLoadingStateCommand(visible, animationsEnabled);
         viewCommands.beforeApply(command);
 
@@ -26,7 +26,7 @@ public class StoriesViewState extends MvpViewState<StoryView> implements StoryVi
         }
 
         for (StoryView view : views) {
-            view.setLoadingState(visible, animationsEnabled);
+            view.manageLoadingState(visible, animationsEnabled);
         }
 
         viewCommands.afterApply(command);
@@ -109,7 +109,7 @@ public class StoriesViewState extends MvpViewState<StoryView> implements StoryVi
 
         @Override
         public void apply(StoryView mvpView) {
-            mvpView.setLoadingState(loading, animate);
+            mvpView.manageLoadingState(loading, animate);
         }
     }
 }

@@ -507,6 +507,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VIEWSCOREFEATUREDIALOG = 5102;
 
+  private static final int LAYOUT_VIEWUPGRADEBTN = 6801;
+
+  private static final int LAYOUT_VIEWBANNERAMAZON = 6201;
+
   private static final int LAYOUT_FRGIFTGUIDECOUNTDOWN = 5801;
 
   private static final int LAYOUT_FRSELFCAREV2 = 5802;
@@ -684,6 +688,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.activity_welcome_back_valleza, LAYOUT_ACTIVITYWELCOMEBACKVALLEZA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.view_dradario_reminder_dialog, LAYOUT_VIEWDRADARIOREMINDERDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.view_score_feature_dialog, LAYOUT_VIEWSCOREFEATUREDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.view_upgrade_btn, LAYOUT_VIEWUPGRADEBTN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.view_banner_amazon, LAYOUT_VIEWBANNERAMAZON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.fr_gift_guide_countdown, LAYOUT_FRGIFTGUIDECOUNTDOWN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.fr_selfcare_v2, LAYOUT_FRSELFCAREV2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.fr_selfcare_v2_instruments, LAYOUT_FRSELFCAREV2INSTRUMENTS);
@@ -757,6 +763,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new databinding.ScoreFeatureBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for view_score_feature_dialog is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWUPGRADEBTN: {
+          if ("layout/view_upgrade_btn_0".equals(tag)) {
+            return new xb.ViewUpgradeBtnBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_upgrade_btn is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWBANNERAMAZON: {
+          if ("layout/view_banner_amazon_0".equals(tag)) {
+            return new databinding.ViewBannerAmazonBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_banner_amazon is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWDRADARIOREMINDERDIALOG: {
           if ("layout/view_dradario_reminder_dialog_0".equals(tag)) {
@@ -1951,6 +1969,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_welcome_back_valleza_0", com.gartavio.womancalendar.R.layout.activity_welcome_back_valleza);
       sKeys.put("layout/view_dradario_reminder_dialog_0", com.gartavio.womancalendar.R.layout.view_dradario_reminder_dialog);
       sKeys.put("layout/view_score_feature_dialog_0", com.gartavio.womancalendar.R.layout.view_score_feature_dialog);
+      sKeys.put("layout/view_upgrade_btn_0", com.gartavio.womancalendar.R.layout.view_upgrade_btn);
+      sKeys.put("layout/view_banner_amazon_0", com.gartavio.womancalendar.R.layout.view_banner_amazon);
       sKeys.put("layout/fr_gift_guide_countdown_0", com.gartavio.womancalendar.R.layout.fr_gift_guide_countdown);
       sKeys.put("layout/fr_selfcare_v2_0", com.gartavio.womancalendar.R.layout.fr_selfcare_v2);
       sKeys.put("layout/fr_selfcare_v2_instruments_0", com.gartavio.womancalendar.R.layout.fr_selfcare_v2_instruments);

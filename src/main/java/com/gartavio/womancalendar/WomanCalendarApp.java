@@ -40,6 +40,8 @@ import app.session.lifecycle.SessionActivityCallbacks;
 
 import app.work.MapWorkerFactory;
 
+import app.streak.StreakLifecycleTracker;
+
 /**
  * The application: builds the app-wide component, takes its fields from it and registers the
  * activity lifecycle trackers it was handed. Feature modules get the component as their dependencies.
@@ -89,6 +91,9 @@ public class WomanCalendarApp extends Application implements HasAndroidInjector,
   @Inject
   MapWorkerFactory workerFactory;
 
+  @Inject
+  StreakLifecycleTracker streakLifecycleTracker;
+
   @Override
   public void onCreate() {
     super.onCreate();
@@ -100,6 +105,7 @@ public class WomanCalendarApp extends Application implements HasAndroidInjector,
     registerActivityLifecycleCallbacks(rensaLinSlotLauncher.getLifecycleCallbacks());
     registerActivityLifecycleCallbacks(sessionActivityCallbacks);
     registerActivityLifecycleCallbacks(backupLifecycleCallbacks);
+    registerActivityLifecycleCallbacks(streakLifecycleTracker);
   }
 
   @Override

@@ -1,21 +1,45 @@
 package paywall.assistant.ui
 
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.LocalActivity
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.lifecycle.viewmodel.viewModelFactory
 import app.billing.product.StoreProduct
+import app.billing2.PurchaseRepositoryImpl
 import app.billing3.InAppProduct
+import app.di2.AppComponent
 import app.input2.PaywallInput
+import app.params3.UpdateProfileParamUseCase
+import app.prediction.source.FeatureDependenciesProvider
+import app.profile.interactor.UpdateUserUseCase
+import app.purchase.di2.PurchaseModule
+import app.story.UpdateStoryUseCase
 import app.survey.input.PaywallView
+import app.theme2.CloverTheme
+import app.theme2.CloverThemeAccessor
+import app.ui.compose.LocalGenericPayWallStyle
+import domain.billing.AcknowledgePurchaseUseCase
+import domain.billing.GetProductDetailsUseCase
+import domain.billing.GetSubscriptionPricesUseCase
+import domain.billing.PurchaseProcessor
+import domain.billing.PurchaseUseCase
+import domain.billing.StorePurchaseFinder
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
+import paywall.PaymentConfigProvider
+import paywall.overlay2.PaywallStateFactory
 import paywall.assistant.AssistantPayWallSideEffect
 import paywall.assistant.AssistantPayWallViewModel
 import paywall.assistant.GenericProductData
@@ -24,15 +48,20 @@ import paywall.assistant.Product
 import paywall.assistant.ProductItem
 
 /**
- * The assistant paywall shown as a script input. The view model comes from the host's view model
- * factory; the purchase outcome reaches the caller only through submitResult.
+ * The assistant paywall shown as a script input. The view model is built over the app's graph and
+ * the store billing of the activity that hosts the chat; the purchase outcome reaches the caller
+ * only through submitResult.
  */
 @Composable
 fun AssistantPayWallScreen(
     input: PaywallInput,
     submitResult: (PaywallView.PurchaseState) -> Unit,
 ) {
-    val viewModel = viewModel<AssistantPayWallViewModel>()
+    val applicationContext = LocalContext.current.applicationContext
+    val activity = LocalActivity.current as ComponentActivity
+    val appComponent = remember { (applicationContext as FeatureDependenciesProvider).get() as AppComponent }
+    val factory = remember(activity) { purchaseViewModelFactory(appComponent, activity) }
+    val viewModel = viewModel<AssistantPayWallViewModel>(factory = factory)
     // Set before the state is first collected, so the opening event already carries the id.
     remember(viewModel, input) { viewModel.setDialogId(input.config.id) }
 
@@ -44,19 +73,27 @@ fun AssistantPayWallScreen(
     }
     val state by viewModel.collectAsState()
 
-    AssistantPayWallScreen(
-        isTrialSwitchOn = state.isTrialSwitchOn,
-        isPrirotec = state.isPrirotec,
-        withRestore = state.purchase != null,
-        discountPercent = state.discountPercent,
-        isPurchasing = state.isPurchasing,
-        isSwitchAnimated = state.isSwitchAnimated,
-        product = state.product,
-        productGroup = state.productGroup,
-        onBuyOrRestoreRequested = viewModel::onBuyOrRestoreRequested,
-        onProductSelected = viewModel::onProductSelected,
-        onTrialSwitchChanged = viewModel::onTrialSwitchChanged,
-    )
+    // The product rows read the app's theme in the user's theme type and the paywall style of its
+    // colors.
+    CloverTheme(darkTheme = appComponent.getUserRepository().isAvailable) {
+        CompositionLocalProvider(
+            LocalGenericPayWallStyle provides PaywallStateFactory.createPaywallState(CloverThemeAccessor.colors)
+        ) {
+            AssistantPayWallScreen(
+                isTrialSwitchOn = state.isTrialSwitchOn,
+                isPrirotec = state.isPrirotec,
+                withRestore = state.purchase != null,
+                discountPercent = state.discountPercent,
+                isPurchasing = state.isPurchasing,
+                isSwitchAnimated = state.isSwitchAnimated,
+                product = state.product,
+                productGroup = state.productGroup,
+                onBuyOrRestoreRequested = viewModel::onBuyOrRestoreRequested,
+                onProductSelected = viewModel::onProductSelected,
+                onTrialSwitchChanged = viewModel::onTrialSwitchChanged,
+            )
+        }
+    }
 }
 
 /**
@@ -102,6 +139,39 @@ fun AssistantPayWallScreen(
             onTrialStateChanged = onTrialSwitchChanged,
         )
     }
+}
+
+/**
+ * What app.purchase.di2.PurchaseModule gives the paywall: the store of the user's country bound
+ * to the activity, and the purchase use cases over it.
+ */
+private fun purchaseViewModelFactory(appComponent: AppComponent, activity: ComponentActivity): ViewModelProvider.Factory {
+    val apiService = appComponent.getNetworkApiService()
+    val purchaseStore = subscription.PurchaseStore.valueOf(appComponent.getPaymentRepository().name)
+    val storeService = PurchaseModule.createPaymentHandler(activity, apiService, purchaseStore)
+    val billingService = PurchaseRepositoryImpl(apiService, appComponent.getApplication())
+    val trackEventUseCase = appComponent.getTrackEventUseCase()
+    val getProfileUseCase = appComponent.getGetProfileUseCase()
+    val saveProfileUseCase = UpdateUserUseCase(
+        appComponent.getThemeHolder(),
+        appComponent.getDradarioHolder(),
+        appComponent.getContentTrackEventUseCase(),
+        UpdateStoryUseCase(appComponent.getBillingStoryRepository()),
+        UpdateProfileParamUseCase(appComponent.getGetUserUseCase(), appComponent.getSetParamsTask()),
+        appComponent.getSyncPremiumChangedUseCase()
+    )
+    val acknowledgePurchaseUseCase = AcknowledgePurchaseUseCase(storeService)
+    val creator = PurchaseModule.createViewModelFactory(
+        PurchaseUseCase(billingService, storeService, trackEventUseCase, saveProfileUseCase, acknowledgePurchaseUseCase),
+        getProfileUseCase,
+        trackEventUseCase,
+        StorePurchaseFinder(storeService),
+        GetProductDetailsUseCase(storeService),
+        GetSubscriptionPricesUseCase(getProfileUseCase),
+        PurchaseProcessor(billingService, trackEventUseCase, saveProfileUseCase, acknowledgePurchaseUseCase),
+        PaymentConfigProvider(purchaseStore)
+    )
+    return viewModelFactory { addInitializer(AssistantPayWallViewModel::class) { creator(this) as AssistantPayWallViewModel } }
 }
 
 fun Product.toProductItem(): ProductItem = when (this) {

@@ -24,13 +24,14 @@ import app.R
 import app.dradario.DradarioItem
 import injection.Injector
 import app.theme2.CloverTheme
+import app.util.InsetsUtils
 import app.ui.compose.LocalGenericPayWallStyle
 import app.ui.compose.LocalRootView
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import paywall.overlay.OverlayPayWallSideEffect
 import paywall.overlay.OverlayPayWallViewModel
-import paywall.overlay.PurchaseResult
-import settingsview.applyPaddingInsets
+import paywall.overlay3.PaywallStyleFactory as PayWallStyles
 
 class OverlayPayWallFragment : Fragment() {
 
@@ -64,7 +65,7 @@ class OverlayPayWallFragment : Fragment() {
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
             )
-            applyPaddingInsets(false, false, false, true)
+            InsetsUtils.applyPaddingInsets(this, false, false, false, true)
         }
 
         // A missing argument becomes "Unknown" for the view model, whereas sendPurchaseResult
@@ -125,10 +126,10 @@ class OverlayPayWallFragment : Fragment() {
         parentFragmentManager.setFragmentResult("overlay_paywall_request_key", bundle)
     }
 
-    private fun handleEffect(effect: PurchaseResult) {
+    private fun handleEffect(effect: OverlayPayWallSideEffect) {
         when (effect) {
-            is PurchaseResult.PurchasedResult -> sendPurchaseResult(effect.purchased)
-            is PurchaseResult.ErrorResult -> {
+            is OverlayPayWallSideEffect.Loading -> sendPurchaseResult(effect.value)
+            is OverlayPayWallSideEffect.Error -> {
                 Toast.makeText(
                     context,
                     R.string.paywall_error_default,

@@ -1,20 +1,37 @@
 // Stands in for the SDK's sign-in server (the registration process calls), which can't be had here:
-// a plain stand-in that opens a process and answers each email set with the email confirmation step.
+// a plain stand-in that opens a process, answers each email set with the email confirmation step
+// (a 6-character code, a new one after a minute) and each code with the password step.
 package ru.evtatia.sdk.auth.api
 
 import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
 import org.threeten.bp.OffsetDateTime
 import ru.evtatia.sdk.auth.api.registrationV2.domain.EmailConfirmation
+import ru.evtatia.sdk.auth.api.registrationV2.domain.PasswordCreation
 import ru.evtatia.sdk.auth.api.registrationV2.domain.RegistrationProcess
+import ru.evtatia.sdk.auth.email.confirm.EmailConfirmInteractor
 import ru.evtatia.sdk.auth.email.enter.EmailEnterInteractor
 
-object SignInServer : EmailEnterInteractor {
+object SignInServer : EmailEnterInteractor, EmailConfirmInteractor {
+
+    private val emails = ConcurrentHashMap<String, String>()
 
     fun createProcess(): String = UUID.randomUUID().toString()
 
-    override suspend fun setEmail(processId: String, email: String): RegistrationProcess =
-        EmailConfirmation(processId, OffsetDateTime.now().plusMinutes(10))
+    override suspend fun setEmail(processId: String, email: String): RegistrationProcess {
+        emails[processId] = email
+        return emailConfirmation(processId)
+    }
 
-    override suspend fun confirmEmail(processId: String): RegistrationProcess =
-        EmailConfirmation(processId, OffsetDateTime.now().plusMinutes(10))
+    override suspend fun confirmEmail(processId: String): RegistrationProcess = emailConfirmation(processId)
+
+    override suspend fun confirmEmail(processId: String, code: String): RegistrationProcess =
+        PasswordCreation(processId, OffsetDateTime.now().plusMinutes(10))
+
+    override suspend fun resendEmailCode(processId: String): RegistrationProcess = emailConfirmation(processId)
+
+    private fun emailConfirmation(processId: String): RegistrationProcess {
+        val now = OffsetDateTime.now()
+        return EmailConfirmation(processId, now.plusMinutes(10), emails[processId].orEmpty(), 6, now.plusMinutes(1))
+    }
 }

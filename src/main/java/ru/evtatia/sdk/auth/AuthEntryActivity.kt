@@ -6,6 +6,11 @@ import androidx.activity.compose.setContent
 import androidx.lifecycle.ViewModelProvider
 import ru.evtatia.sdk.auth.api.ProcessType
 import ru.evtatia.sdk.auth.api.SignInServer
+import ru.evtatia.sdk.auth.email.confirm.EmailConfirmAction
+import ru.evtatia.sdk.auth.email.confirm.EmailConfirmEvent
+import ru.evtatia.sdk.auth.email.confirm.EmailConfirmState
+import ru.evtatia.sdk.auth.email.confirm.impl.EmailConfirmViewModelFactory
+import ru.evtatia.sdk.auth.email.confirm.presentation.EmailConfirmController
 import ru.evtatia.sdk.auth.email.enter.EmailEnterAction
 import ru.evtatia.sdk.auth.email.enter.EmailEnterEffect
 import ru.evtatia.sdk.auth.email.enter.EmailEnterState
@@ -47,6 +52,16 @@ class AuthEntryActivity : ComponentActivity() {
                     resourceMapper,
                     navigationActions,
                 )
+                is AuthRoute.EmailConfirm -> EmailConfirmController(
+                    emailConfirmViewModel(route),
+                    route,
+                    resultData,
+                    config.remoteConfig,
+                    resourceMapper,
+                    config.productType,
+                    navigationActions,
+                    {},
+                )
                 else -> Unit
             }
         }
@@ -56,4 +71,9 @@ class AuthEntryActivity : ComponentActivity() {
     private fun emailEnterViewModel(route: AuthRoute.EmailEnter): RuntimeViewModel<EmailEnterState, EmailEnterAction, EmailEnterEffect> =
         ViewModelProvider(this, EmailEnterViewModelFactory(SignInServer))
             .get(route.processId, RuntimeViewModel::class.java) as RuntimeViewModel<EmailEnterState, EmailEnterAction, EmailEnterEffect>
+
+    @Suppress("UNCHECKED_CAST")
+    private fun emailConfirmViewModel(route: AuthRoute.EmailConfirm): RuntimeViewModel<EmailConfirmState, EmailConfirmAction, EmailConfirmEvent> =
+        ViewModelProvider(this, EmailConfirmViewModelFactory(SignInServer))
+            .get("EmailConfirm:" + route.processId, RuntimeViewModel::class.java) as RuntimeViewModel<EmailConfirmState, EmailConfirmAction, EmailConfirmEvent>
 }

@@ -12,7 +12,8 @@ import onboarding7.ThemeType
 
 /**
  * Reads the profile that ProfileStore keeps, as a Profile. The theme is read from its stored
- * ordinal, since ProfileStore's own Theme knows only light and dark. Flags the store keeps no key
+ * ordinal, since ProfileStore's own Theme knows only light and dark. Trying to conceive is read
+ * from the goal code that the goal step stores (a sooner pregnancy). Flags the store keeps no key
  * for (pregnancy, menopause, breastfeeding, conception, sex life, assessment, economy mode,
  * deleted) read false, the creation time null.
  */
@@ -60,7 +61,7 @@ class ProfileRepositoryAdapter(
             false,
             false,
             false,
-            false,
+            Goal.fromGoalCode(user.stage) == Goal.GET_PREGNANT_IN_TWO_YEARS,
             false,
             false,
             false,

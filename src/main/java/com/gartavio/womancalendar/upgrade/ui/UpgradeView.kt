@@ -15,11 +15,12 @@ import javax.inject.Inject
 import moxy.MvpDelegate
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import nw.DiComponentBuilder
+import nw.DaggerDiComponent
 import nw.DiModule
 import onboarding7.AppTheme
 import ow.UpgradeContractView
-import qh.MvpDelegateHelper
+import app.util.MvpDelegateUtil
+import app.util.MvpDelegateUtil.createChildDelegate
 import xb.ViewUpgradeBtnBinding
 import app.di2.Injector
 
@@ -53,7 +54,7 @@ class UpgradeView : FrameLayout, UpgradeContractView {
     }
 
     private fun initDependencies() {
-        DiComponentBuilder.builder()
+        DaggerDiComponent.builder()
             .appComponent(Injector.getInstance().getAppComponent())
             .module(DiModule())
             .build()
@@ -62,7 +63,7 @@ class UpgradeView : FrameLayout, UpgradeContractView {
 
     private fun setMvpDelegate(mvpDelegate: MvpDelegate<UpgradeView>) {
         this.mvpDelegate = mvpDelegate
-        MvpDelegateHelper.attach(mvpDelegate)
+        MvpDelegateUtil.attach(mvpDelegate)
     }
 
     /**
@@ -82,7 +83,7 @@ class UpgradeView : FrameLayout, UpgradeContractView {
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Pairs with the attach in setMvpDelegate.
-        MvpDelegateHelper.detach(mvpDelegate)
+        MvpDelegateUtil.detach(mvpDelegate)
     }
 
     override fun setUpgradeButtonVisible(visible: Boolean) {
@@ -111,8 +112,7 @@ class UpgradeView : FrameLayout, UpgradeContractView {
      * under that parent.
      */
     fun bindMvpDelegate(parentDelegate: MvpDelegate<*>) {
-        val mvpDelegate = MvpDelegateHelper.createMvpDelegate(
-            parentDelegate,
+        val mvpDelegate = parentDelegate.createChildDelegate(
             this,
             UpgradeView::class.java.simpleName
         )

@@ -56,6 +56,10 @@ sealed interface AuthRoute {
         val processId: String,
         val processType: ProcessType,
         val expireAt: ExpireAt,
+        val email: String,
+        val secretLength: Int,
+        val nextResendFrom: ExpireAt,
+        val isCurrentUserAccountEmail: Boolean = false,
     ) : AuthRoute
 
     data class LoginEnter(

@@ -12,6 +12,7 @@ import host.texts
 import host.waitFor
 import org.junit.After
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,13 +41,15 @@ class TorviRioActivityTest {
         val activity = Robolectric.buildActivity(TorviRioActivity::class.java, TorviRioActivity.createIntent(app))
             .setup().get()
 
-        // The back end's plan article arrives and its title is shown.
+        // The back end's plan article arrives and its title and body are shown.
         val shown = waitFor(20_000) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
             composeRoot(activity.window.decorView)
                 ?.let { texts(it.semanticsOwner.unmergedRootSemanticsNode) }
-                ?.takeIf { "Planning a pregnancy" in it }
+                ?.takeIf { "Planning a pregnancy" in it && "Start with a check-up and folic acid." in it }
         }
         assertNotNull(shown)
+        // Its markdown body is shown as blocks: the heading without its '#' mark.
+        assertTrue("Planning" in shown!!)
     }
 }

@@ -16,6 +16,7 @@ import app.cycle.CycleLengthViewModel
 import app.cycle.CycleLengthChange
 import onboarding7.AppTheme
 import injection.Injector
+import javax.inject.Inject
 
 class RealCycleLengthActivity : ComponentActivity() {
 
@@ -24,8 +25,10 @@ class RealCycleLengthActivity : ComponentActivity() {
      */
     private val viewModel by viewModels<CycleLengthViewModel> { viewModelFactory }
 
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
+    @Inject
     lateinit var theme: AppTheme
 
     companion object {

@@ -46,6 +46,7 @@ class SymptomListActivity : MvpAppCompatActivity(), SymptomListView {
     @Inject
     lateinit var theme: AppTheme
 
+    @Inject
     @InjectPresenter
     lateinit var presenter: SymptomListPresenter
 

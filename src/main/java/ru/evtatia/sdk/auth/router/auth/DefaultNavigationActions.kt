@@ -2,10 +2,10 @@ package ru.evtatia.sdk.auth.router.auth
 
 import android.app.Activity
 import androidx.compose.runtime.mutableStateListOf
+import ru.evtatia.sdk.auth.api.enrollment.model.EnrollmentProcessSetEmail
 import ru.evtatia.sdk.auth.api.registrationV2.domain.EmailConfirmation
+import ru.evtatia.sdk.auth.api.registrationV2.domain.PasswordCreation
 import ru.evtatia.sdk.auth.api.registrationV2.domain.RegistrationProcess
-import ru.evtatia.sdk.auth.api.registrationV2.domain.TwoFaConfirmation
-import ru.evtatia.sdk.auth.api.registrationV2.domain.TwoFaReconfirmation
 import ru.evtatia.sdk.auth.router.AuthRoute
 
 /**
@@ -46,11 +46,25 @@ class DefaultNavigationActions(private val activity: Activity, private val start
     override fun openStep(step: RegistrationProcess, from: AuthRoute) {
         val processType = when (from) {
             is AuthRoute.EmailEnter -> from.processType
+            is AuthRoute.EmailConfirm -> from.processType
             else -> return
         }
         when (step) {
-            is EmailConfirmation -> navigate(AuthRoute.EmailConfirm(step.processId, processType, AuthRoute.ExpireAt(step.expireAt)), from)
-            is TwoFaConfirmation, is TwoFaReconfirmation -> Unit
+            is EmailConfirmation -> navigate(
+                AuthRoute.EmailConfirm(
+                    step.processId, processType, AuthRoute.ExpireAt(step.expireAt), step.email, step.secretLength,
+                    AuthRoute.ExpireAt(step.nextResendFrom),
+                ),
+                from,
+            )
+            is EnrollmentProcessSetEmail -> navigate(
+                AuthRoute.EmailEnter(step.processId, processType, AuthRoute.ExpireAt(step.expireAt), step.prefilledEmail, step.isAddedToBackStack),
+                from,
+            )
+            is PasswordCreation -> navigate(
+                AuthRoute.PasswordCreate(step.processId, processType, AuthRoute.ExpireAt(step.expireAt), from is AuthRoute.EmailConfirm),
+                from,
+            )
         }
     }
 }

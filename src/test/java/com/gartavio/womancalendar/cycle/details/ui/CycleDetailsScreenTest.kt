@@ -1,5 +1,6 @@
 package com.gartavio.womancalendar.cycle.details.ui
 
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.LansaNexChartBaseBinding
@@ -56,5 +57,10 @@ class CycleDetailsScreenTest {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
             list.adapter?.itemCount?.takeIf { it > 0 }
         })
+        // Each row (summary, phases, tags) is made and bound; the summary shows the cycle's length.
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val rows = (0 until adapter.itemCount).map { adapter.createViewHolder(list, adapter.getItemViewType(it)).apply { adapter.bindViewHolder(this, it) } }
+        assertNotNull(rows.firstNotNullOfOrNull { it.itemView.findViewById<TextView>(R.id.tvCycleDays)?.takeIf { v -> v.text.isNotEmpty() } })
     }
 }

@@ -2,9 +2,9 @@ package com.gartavio.womancalendar.banners.items.amazon.mvp
 
 import amazon.MarkAmazonShownUseCase
 import amazonbanner.AmazonView
-import events.PromoClickEvent
-import events.PromoCloseEvent
-import events.PromoTrackEvent
+import app.analytics.promo.PromoActionEvent as PromoClickEvent
+import app.analytics.promo.PromoClosedEvent as PromoCloseEvent
+import app.analytics.promo.PromoBannerShowEvent as PromoTrackEvent
 import moxy.MvpPresenter
 import promo.PromoInfo
 import testgroup.AmazonTestGroup
@@ -39,7 +39,7 @@ class AmazonPresenter(
     }
 
     fun onCloseClicked() {
-        trackEventUseCase.use(PromoCloseEvent(promoInfo.product.id, promoInfo.campaign.id))
+        trackEventUseCase.track(PromoCloseEvent(promoInfo.product.id, promoInfo.campaign.id))
         markAmazonShownUseCase.execute(promoInfo, null)
         viewState.hide()
     }

@@ -5,8 +5,8 @@ import bannerevent.BannerClickEvent
 import bannerevent.BannerShowEvent
 import extrapremiumbanner.ExtraPremiumBannerMvpView
 import extrapremiumusecase.MarkExtraPremiumBannerShownUseCase
-import feedback.FeedbackDataFactory
-import feedback.FeedbackSender
+import app.feedback.FeedbackUtils.FeedbackType
+import feedback.toFeedbackData
 import moxy.MvpPresenter
 import app.onboarding4.GetProfileUseCase
 
@@ -26,7 +26,7 @@ class ExtraPremiumBannerPresenter(
         markExtraPremiumBannerShownUseCase.execute(null, null)
 
         viewState.showFeedback(
-            FeedbackDataFactory.create(profile, FeedbackSender.Topic.WEB_SUBSCRIPTION)
+            toFeedbackData(profile, FeedbackType.WEB_SUBSCRIPTION)
         )
         viewState.closeBanner()
     }

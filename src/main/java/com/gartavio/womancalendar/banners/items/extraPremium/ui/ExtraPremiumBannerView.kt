@@ -13,7 +13,7 @@ import extrapremiumbanner.ExtraPremiumBannerMvpView
 import extrapremiumbannerdi.ExtraPremiumBannerComponent
 import extrapremiumbannerdi.ExtraPremiumBannerModule
 import app.feedback.FeedbackData
-import feedback.FeedbackSender
+import app.feedback.FeedbackUtils
 import app.di2.Injector
 import moxy.MvpDelegate
 import moxy.presenter.InjectPresenter
@@ -80,7 +80,7 @@ constructor(
 
     override fun showFeedback(feedbackData: FeedbackData) {
         // If setEmailLauncher was never called, the callback does nothing.
-        FeedbackSender.send(context, feedbackData) { emailLauncher?.launch(it) }
+        FeedbackUtils.sendFeedback(context, feedbackData) { emailLauncher?.launch(it) }
     }
 
     override fun closeBanner() {

@@ -11,6 +11,7 @@ import app.ui.setStatusBarLight
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.premium.entry.mvp.LorviNiaEntryPresenter
 import com.gartavio.womancalendar.onboarding.premium.entry.mvp.LorviNiaEntryView
+import com.gartavio.womancalendar.onboarding.premium.flow.main.ui.LorviNiaMainFlowFragment
 import dagger.android.AndroidInjection
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
@@ -21,8 +22,8 @@ import javax.inject.Inject
 import javax.inject.Provider
 
 /**
- * Hosts the premium onboarding steps. When a step reports the end of the flow, the activity returns
- * RESULT_OK, opens the intent it was given to continue with (if any) and finishes.
+ * Hosts the premium onboarding flow, LorviNiaMainFlowFragment. When the flow reports its end, the
+ * activity returns RESULT_OK, opens the intent it was given to continue with (if any) and finishes.
  */
 class LorviNiaEntryActivity : MvpAppCompatActivity(), HasAndroidInjector, LorviNiaEntryView {
 
@@ -54,6 +55,11 @@ class LorviNiaEntryActivity : MvpAppCompatActivity(), HasAndroidInjector, LorviN
         setStatusBarLight(!navigator.isAvailable)
         setContentView(R.layout.fr_fragment_container)
         presenter.payWallType = intent?.getStringExtra(PARAM_PAY_WALL_TYPE)
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.fragmentContainer, LorviNiaMainFlowFragment())
+                .commit()
+        }
 
         supportFragmentManager.setFragmentResultListener("on_boarding_step_request", this) { _, _ ->
             setResult(Activity.RESULT_OK)

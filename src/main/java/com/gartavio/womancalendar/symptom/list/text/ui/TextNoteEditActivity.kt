@@ -29,6 +29,7 @@ class TextNoteEditActivity : MvpAppCompatActivity(), NoteView {
     @Inject
     lateinit var theme: AppTheme
 
+    @Inject
     @InjectPresenter
     lateinit var presenter: TextNoteEditPresenter
 

@@ -11,10 +11,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.platform.LocalContext
-import collect.CollectEffect
-import collect.CollectState
+import effects.CollectEffect
+import effects.collectMappedState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
+import notice.Notice
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.RemoteConfig
 import ru.evtatia.sdk.auth.ResultData
@@ -24,6 +25,8 @@ import ru.evtatia.sdk.auth.email.confirm.ChangeEmailClicked
 import ru.evtatia.sdk.auth.email.confirm.CodeEntered
 import ru.evtatia.sdk.auth.email.confirm.ConfirmClicked
 import ru.evtatia.sdk.auth.email.confirm.DisabledState
+import ru.evtatia.sdk.auth.email.confirm.EmailConfirmAction
+import ru.evtatia.sdk.auth.email.confirm.EmailConfirmEvent
 import ru.evtatia.sdk.auth.email.confirm.EmailConfirmState
 import ru.evtatia.sdk.auth.email.confirm.EnabledState
 import ru.evtatia.sdk.auth.email.confirm.ProgressState
@@ -31,19 +34,20 @@ import ru.evtatia.sdk.auth.email.confirm.ResendClicked
 import ru.evtatia.sdk.auth.email.confirm.RetryClicked
 import ru.evtatia.sdk.auth.email.confirm.SupportClicked
 import ru.evtatia.sdk.auth.email.confirm.ToggleOffers
+import ru.evtatia.sdk.auth.email.enter.presentation.ShowErrorMessageEffect
 import ru.evtatia.sdk.auth.router.AuthRoute.EmailConfirm
 import ru.evtatia.sdk.auth.router.auth.AuthRouter
-import ru.evtatia.sdk.auth.ui.compose.ExpireDialogContent
+import ru.evtatia.sdk.auth.ui.compose.ExpireDialog
 import ru.evtatia.sdk.auth.utils.ResourceMapper
 import ru.evtatia.sdk.auth.waitConfirm.presentation.WaitConfirmationBottomSheet
 import ru.evtatia.sdk.auth.waitConfirm.presentation.WaitConfirmationBottomSheetData
-import sheet.hideSheet
-import viewmodel.EmailConfirmViewModel
+import ru.evtatia.sdk.march.RuntimeViewModel
+import ui.sheet.hideSheet
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun EmailConfirmController(
-    viewModel: EmailConfirmViewModel,
+    viewModel: RuntimeViewModel<EmailConfirmState, EmailConfirmAction, EmailConfirmEvent>,
     route: EmailConfirm,
     resultData: ResultData,
     config: RemoteConfig?,
@@ -55,7 +59,7 @@ internal fun EmailConfirmController(
     val context = LocalContext.current
     // Remembered so the effect handler, the error sender and the screen share one channel across
     // recompositions.
-    val eventFlow = remember { Channel<Any>() }
+    val eventFlow = remember { Channel<Notice>() }
     val coroutineScope = rememberCoroutineScope()
     // WaitConfirmationBottomSheet is shown only while this holds data. Cancelling the sheet sets
     // it back to null.
@@ -67,29 +71,28 @@ internal fun EmailConfirmController(
 
     // The handler is rebuilt only when one of these keys changes. sheetData is the same remembered
     // object on every recomposition.
-    CollectEffect(viewModel.effects, remember(
+    val effectHandler = remember(
         eventFlow, resourceMapper, isBottomSheetVisible, resultData, navigationActions, route, showHelp
     ) {
         EmailConfirmEffectHandler(
-            messages = eventFlow,
-            resourceMapper = resourceMapper,
-            data = resultData,
-            navigationActions = navigationActions,
+            effects = eventFlow,
+            failureHandler = resourceMapper,
+            resultData = resultData,
+            router = navigationActions,
             confirm = route,
-            showHelp = showHelp,
-            sheetData = sheetData,
-            isBottomSheetVisible = isBottomSheetVisible
+            closeAction = showHelp,
+            waitConfirmState = sheetData,
+            progressState = isBottomSheetVisible
         )
-    })
-    CollectEffect(viewModel.messages, remember(eventFlow, context) {
-        ErrorMessageSender(
-            eventFlow = eventFlow,
-            context = context
-        )
-    })
+    }
+    CollectEffect(viewModel.effects, effectHandler::handle)
+    val errorMessageSender = remember(eventFlow, context) {
+        ShowErrorMessageEffect(eventFlow, context)
+    }
+    CollectEffect(viewModel.exceptions, errorMessageSender::invoke)
 
     // EmailConfirmLoadingState is shown until the view model emits its first state.
-    val state = CollectState(viewModel.state, EmailConfirmLoadingState) { code ->
+    val state = collectMappedState<EmailConfirmState, ConfirmScreenState>(viewModel.states, EmailConfirmLoadingState) { code ->
         code.toViewState(resourceMapper, route)
     }.value
 
@@ -123,23 +126,24 @@ internal fun EmailConfirmController(
     // onRetry only hides the dialog and sends nothing to the view model. onChangeEmail goes
     // through the view model.
     if (isBottomSheetVisible.value) {
-        ExpireDialogContent(
+        ExpireDialog(
             resourceMapper = resourceMapper,
             processType = route.processType,
-            onChangeEmail = remember(viewModel) { { viewModel.handleAction(ChangeEmailClicked) } },
-            onRetry = remember(isBottomSheetVisible) { { isBottomSheetVisible.hideBottomSheet() } }
+            onPositiveClick = remember(viewModel) { { viewModel.handleAction(ChangeEmailClicked) } },
+            onDismissRequest = remember(isBottomSheetVisible) { { isBottomSheetVisible.hideBottomSheet() } }
         )
     }
     sheetData.value?.let {
         WaitConfirmationBottomSheet(
-            waitConfirmData = it,
+            data = it,
             sheetState = modalSheetState,
-            cancelWaitConfirm = remember(modalSheetState, coroutineScope) {
+            onDismiss = remember(modalSheetState, coroutineScope) {
                 { coroutineScope.cancelWaitConfirm(modalSheetState, sheetData) }
             })
     }
     // Started once for the lifetime of the composition.
-    LaunchedEffect(Unit, remember(viewModel, route) { ProcessTypeSender(viewModel, route) })
+    val processTypeSender = remember(viewModel, route) { ProcessTypeSender(viewModel, route) }
+    LaunchedEffect(Unit) { processTypeSender.send() }
 }
 
 /**
@@ -151,34 +155,34 @@ private fun EmailConfirmState.toViewState(
     confirm: EmailConfirm
 ) =
     when (this) {
-        is EnabledState -> EmailConfirmContentState(
-            smsConfirm = smsConfirm,
+        is EnabledState -> Content(
+            confirmCode = smsConfirm,
             email = confirm.email,
-            nextResendFrom = confirm.nextResendFrom.value,
-            isButtonSubmitEnabled = true,
+            nextAvailableFrom = confirm.nextResendFrom.value,
+            isConfirmEnabled = true,
             isProgress = false,
-            promoAgreed = promoAgreed,
-            error = failure?.toFailure()?.let(resourceMapper::toMessage)
+            offersIsChecked = promoAgreed,
+            failure = failure?.toFailure()?.let(resourceMapper::toMessage)
         )
 
-        is DisabledState -> EmailConfirmContentState(
-            smsConfirm = smsConfirm,
+        is DisabledState -> Content(
+            confirmCode = smsConfirm,
             email = confirm.email,
-            nextResendFrom = confirm.nextResendFrom.value,
-            isButtonSubmitEnabled = false,
+            nextAvailableFrom = confirm.nextResendFrom.value,
+            isConfirmEnabled = false,
             isProgress = false,
-            promoAgreed = promoAgreed,
-            error = failure?.toFailure()?.let(resourceMapper::toMessage)
+            offersIsChecked = promoAgreed,
+            failure = failure?.toFailure()?.let(resourceMapper::toMessage)
         )
 
-        is ProgressState -> EmailConfirmContentState(
-            smsConfirm = code,
+        is ProgressState -> Content(
+            confirmCode = code,
             email = confirm.email,
-            nextResendFrom = confirm.nextResendFrom.value,
-            isButtonSubmitEnabled = false,
+            nextAvailableFrom = confirm.nextResendFrom.value,
+            isConfirmEnabled = false,
             isProgress = true,
-            promoAgreed = promoAgreed,
-            error = null
+            offersIsChecked = promoAgreed,
+            failure = null
         )
     }
 
@@ -188,7 +192,7 @@ private inline fun CoroutineScope.cancelWaitConfirm(
 ) {
     // The sheet data is cleared in the callback passed to hideSheet, and that removes the sheet
     // from composition.
-    return hideSheet(modalSheetState, this) {
+    return modalSheetState.hideSheet(this) {
         data.clearWaitConfirm()
     }
 }

@@ -1,7 +1,8 @@
 package ru.evtatia.sdk.auth.email.confirm.presentation
 
-import cn0.g_2
-import d1.b2_2
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.channels.Channel
+import notice.Notice
 import org.threeten.bp.OffsetDateTime
 import ru.evtatia.sdk.auth.ResultData
 import ru.evtatia.sdk.auth.api.enrollment.model.EnrollmentProcessSetEmail
@@ -15,7 +16,7 @@ import ru.evtatia.sdk.auth.email.confirm.ShowProgressEvent
 import ru.evtatia.sdk.auth.router.AuthRoute
 import ru.evtatia.sdk.auth.router.auth.AuthRouter
 import ru.evtatia.sdk.auth.utils.ResourceMapper
-import ru.evtatia.sdk.auth.utils.showFailure
+import ru.evtatia.sdk.auth.utils.handleFailure
 import ru.evtatia.sdk.auth.waitConfirm.presentation.WaitConfirmationBottomSheetData
 
 /**
@@ -23,18 +24,19 @@ import ru.evtatia.sdk.auth.waitConfirm.presentation.WaitConfirmationBottomSheetD
  * step or a callback. It keeps no state of its own.
  */
 internal class EmailConfirmEffectHandler(
-    private val effects: g_2,
+    private val effects: Channel<Notice>,
     private val failureHandler: ResourceMapper,
     private val resultData: ResultData,
     private val router: AuthRouter,
     private val confirm: AuthRoute.EmailConfirm,
     private val closeAction: () -> Unit,
-    private val waitConfirmState: b2_2<WaitConfirmationBottomSheetData>,
-    private val progressState: b2_2<Boolean>
+    private val waitConfirmState: MutableState<WaitConfirmationBottomSheetData?>,
+    private val progressState: MutableState<Boolean>
 ) {
     suspend fun handle(effect: EmailConfirmEvent) {
         when (effect) {
-            is ShowFailureEvent -> effects.showFailure(
+            is ShowFailureEvent -> handleFailure(
+                effects,
                 effect.failure,
                 failureHandler,
                 { nextAvailableFrom: OffsetDateTime ->
@@ -47,7 +49,7 @@ internal class EmailConfirmEffectHandler(
                 // The consent is stored in resultData before navigating, so it is already set when
                 // the next process opens.
                 resultData.marketingNewsLetterByEmailAccepted = effect.accepted
-                router.navigateToProcess(effect.process, confirm)
+                router.openStep(effect.process, confirm)
             }
 
             is BackEvent -> router.finish()
@@ -56,7 +58,7 @@ internal class EmailConfirmEffectHandler(
             is SetEmailEvent -> {
                 // Re-enters email entry under the same process id and expiry as the current
                 // confirm route. The false and null arguments are always passed unchanged.
-                router.navigateToProcess(
+                router.openStep(
                     EnrollmentProcessSetEmail(
                         confirm.processId,
                         confirm.expireAt.value,
@@ -70,7 +72,7 @@ internal class EmailConfirmEffectHandler(
     }
 
     private fun postWaitConfirmState(
-        waitConfirmState: b2_2<WaitConfirmationBottomSheetData>,
+        waitConfirmState: MutableState<WaitConfirmationBottomSheetData?>,
         nextAvailableFrom: OffsetDateTime
     ) {
         // Overwrites any earlier value, so only the latest time is shown.

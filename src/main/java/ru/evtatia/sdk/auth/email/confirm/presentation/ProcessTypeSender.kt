@@ -1,11 +1,14 @@
 package ru.evtatia.sdk.auth.email.confirm.presentation
 
 import ru.evtatia.sdk.march.RuntimeViewModel
+import ru.evtatia.sdk.auth.email.confirm.EmailConfirmAction
+import ru.evtatia.sdk.auth.email.confirm.EmailConfirmEvent
+import ru.evtatia.sdk.auth.email.confirm.EmailConfirmState
 import ru.evtatia.sdk.auth.email.confirm.ProcessTypeEffect
 import ru.evtatia.sdk.auth.router.AuthRoute
 
 internal class ProcessTypeSender(
-    private val effects: RuntimeViewModel,
+    private val effects: RuntimeViewModel<EmailConfirmState, EmailConfirmAction, EmailConfirmEvent>,
     private val confirm: AuthRoute.EmailConfirm
 ) {
     suspend fun send() {

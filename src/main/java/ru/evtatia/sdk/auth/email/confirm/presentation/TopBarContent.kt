@@ -12,9 +12,9 @@ internal class TopBarContent(
 ) {
     @Composable
     fun RowScope.EmailConfirmTopBarActionItems() {
-        // Top bar actions appear only for ContentState.
+        // Top bar actions appear only for Content.
         when (state) {
-            is ContentState -> {
+            is Content -> {
                 // The help item is hidden for the WEBBANKIR product.
                 if (productType != Config.ProductType.WEBBANKIR) {
                     // The item is disabled while a request is in progress.

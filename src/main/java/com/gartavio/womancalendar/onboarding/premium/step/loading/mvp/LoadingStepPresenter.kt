@@ -9,8 +9,9 @@ import moxy.presenterScope
 import scope.ScopeResult
 import app.billing.StoryContent as StoriesSelection
 import app.story.GetStoriesByUuidUseCase as GetSelectedStoriesUseCase
+import javax.inject.Inject
 
-class LoadingStepPresenter(
+class LoadingStepPresenter @Inject constructor(
     private val getSelectedStoriesUseCase: GetSelectedStoriesUseCase
 ) : OnBoardingStepPresenter<LoadingStepView>() {
 

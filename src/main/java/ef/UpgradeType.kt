@@ -1,0 +1,8 @@
+package ef
+
+/**
+ * How the upgrade button presents itself.
+ */
+enum class UpgradeType {
+    TEXT
+}

@@ -1,0 +1,62 @@
+package ru.evtatia.sdk.auth
+
+import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.text.AnnotatedString
+import host.composeRoot
+import host.find
+import host.texts
+import host.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import ru.evtatia.sdk.auth.router.AuthRoute
+
+@RunWith(RobolectricTestRunner::class)
+class EmailConfirmTest {
+
+    @Test
+    fun aFullCodeWithOffersGoesOnToThePasswordStep() {
+        val context = RuntimeEnvironment.getApplication()
+        val remoteConfig = RemoteConfig(emailEnterScreenTitle = "Your email", emailEnterActionText = "Go on")
+        val config = Config(Config.ProcessType.EMAIL, Config.ProductType.WEBBANKIR, "http://127.0.0.1/", remoteConfig = remoteConfig)
+        val intent = Intent(context, AuthEntryActivity::class.java).putExtra("config", config)
+        val activity = Robolectric.buildActivity(AuthEntryActivity::class.java, intent).setup().get()
+        val root = waitFor { composeRoot(activity.window.decorView) }!!
+        val node = { root.semanticsOwner.unmergedRootSemanticsNode }
+        fun click(text: String) = waitFor {
+            find(node()) {
+                SemanticsActions.OnClick in it.config && text in texts(it) &&
+                    it.config.getOrElseNullable(SemanticsProperties.Disabled) { null } == null
+            }
+        }!!.config[SemanticsActions.OnClick].action!!.invoke()
+        fun type(text: String) = waitFor { find(node()) { SemanticsActions.SetText in it.config } }!!
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+
+        type("anna@example.org")
+        click("Go on")
+        val confirm = waitFor { activity.navigationActions.current as? AuthRoute.EmailConfirm }!!
+        assertNotNull(waitFor { true.takeIf { "Email confirm: anna@example.org" in texts(node()) } })
+
+        type("12345")
+        val checkbox: () -> SemanticsNode? = { find(node()) { SemanticsProperties.ToggleableState in it.config } }
+        checkbox()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        // A code shorter than the one sent leaves the button off.
+        assertNotNull(waitFor { find(node()) { "Email confirm next" in texts(it) && SemanticsProperties.Disabled in it.config } })
+        type("123456")
+        click("Email confirm next")
+
+        val next = waitFor { activity.navigationActions.current as? AuthRoute.PasswordCreate }
+        assertNotNull(next)
+        assertEquals(confirm.processId, next!!.processId)
+        assertTrue(next.isEmailSet)
+        assertTrue(activity.resultData.marketingNewsLetterByEmailAccepted)
+    }
+}
