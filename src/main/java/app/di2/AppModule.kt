@@ -218,6 +218,7 @@ class AppModule {
     }
 
     @Provides
+    @Singleton
     fun provideAdShownTracker(appContext: Application, trackEventUseCase: TrackEventUseCase, markAdShownUseCase: MarkAdShownUseCase): AdInitializer {
         return AdInitializer(appContext, trackEventUseCase, markAdShownUseCase)
     }

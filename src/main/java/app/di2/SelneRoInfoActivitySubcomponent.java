@@ -7,7 +7,7 @@ import dagger.android.AndroidInjector;
 /**
  * Member injector for SelneRoInfoActivity; Builder is its AndroidInjector.Factory.
  */
-@dagger.Subcomponent
+@dagger.Subcomponent(modules = {app.di.backuphelp.BackupHelpModule.class})
 public interface SelneRoInfoActivitySubcomponent
 	extends AndroidInjector<SelneRoInfoActivity> {
 

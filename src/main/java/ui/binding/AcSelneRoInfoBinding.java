@@ -31,7 +31,7 @@ public class AcSelneRoInfoBinding extends ViewDataBinding {
   public final com.google.android.material.appbar.MaterialToolbar toolbar;
 
   @NonNull
-  public final android.widget.FrameLayout container;
+  public final android.widget.LinearLayout container;
 
   private long dirtyFlags = -1L;
 
@@ -42,7 +42,7 @@ public class AcSelneRoInfoBinding extends ViewDataBinding {
   private AcSelneRoInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
     this.toolbar = (com.google.android.material.appbar.MaterialToolbar) bindings[1];
-    this.container = (android.widget.FrameLayout) bindings[2];
+    this.container = (android.widget.LinearLayout) bindings[2];
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();

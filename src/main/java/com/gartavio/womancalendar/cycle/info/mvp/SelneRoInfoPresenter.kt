@@ -5,8 +5,9 @@ import moxy.MvpPresenter
 import moxy.MvpView
 import events.SelneRoOpenedEvent
 import events.SelneRoSource
+import javax.inject.Inject
 
-class SelneRoInfoPresenter(
+class SelneRoInfoPresenter @Inject constructor(
     private val trackEventUseCase: TrackEventUseCase,
 ) : MvpPresenter<MvpView>() {
 

@@ -19,16 +19,20 @@ import onboarding7.AppTheme
 import app.ui.setStatusBarLight
 import ui.binding.AcSelneRoInfoBinding as AcCycleSummaryInfoBinding
 import injection.Injector
+import javax.inject.Inject
 
 class SelneRoInfoActivity : MvpAppCompatActivity(), MvpView {
 
     /**
      * Assigned by Injector.inject at the start of onCreate, like theme.
      */
+    @Inject
     lateinit var containerFactory: LayoutFactory<BulletContainer>
 
+    @Inject
     lateinit var theme: AppTheme
 
+    @Inject
     @InjectPresenter
     lateinit var presenter: SelneRoInfoPresenter
 

@@ -40,6 +40,7 @@ class ReminderListActivity : BaseActivity(), ReminderListView {
      */
     private val adapter = ReminderListAdapter { position -> handleReminderClick(position) }
 
+    @Inject
     @InjectPresenter
     lateinit var presenter: ReminderListPresenter
 
