@@ -4,12 +4,11 @@ import analytics.TrackEventUseCase
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
-import app.billing.GoogleBillingRepository
 import app.billing.product.BillingRepository
 import app.experiments.IxneNexSixPagesAvailableUseCase
 import app.offer.SwitchOfferTypeProvider
 import app.onboarding4.GetProfileUseCase
-import app.payments.evtatia.RestorePurchaseUseCase
+import app.purchase.di2.PurchaseModule
 import com.gartavio.womancalendar.cycle.decode.ui.IxneNexActivity
 import cycle.decode.IxneNexRepository
 import cycle.decode2.GetIxneNexDayCardsUseCase
@@ -39,15 +38,7 @@ class IxneNexModule {
         activity: IxneNexActivity,
         apiService: ApiService,
         purchaseStore: PurchaseStore
-    ): BillingRepository = when (purchaseStore) {
-        PurchaseStore.GOOGLE_PLAY -> GoogleBillingRepository(activity)
-        PurchaseStore.PRIROTEC -> RestorePurchaseUseCase(
-            activity,
-            apiService,
-            "PRIROTEC_CLIENT_KEY_PLACEHOLDER",
-            "PRIROTEC_SHOP_ID_PLACEHOLDER"
-        )
-    }
+    ): BillingRepository = PurchaseModule.createPaymentHandler(activity, apiService, purchaseStore)
 
     @Provides
     fun providePaymentConfigProvider(purchaseStore: PurchaseStore): PaymentConfigProvider =

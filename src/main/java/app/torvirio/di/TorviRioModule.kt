@@ -5,12 +5,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import app.auth3.TokenFetcher
-import app.billing.GoogleBillingRepository
 import app.billing.product.BillingRepository
 import app.experiments.TorviRioNewNameExperiment
 import app.offer.SwitchOfferTypeProvider
 import app.onboarding4.GetProfileUseCase
-import app.payments.evtatia.RestorePurchaseUseCase
+import app.purchase.di2.PurchaseModule
 import app.pregnancy.PregnancyArticleRepository
 import app.session3.SdkSession
 import app.torvirio.TorviRioViewModel
@@ -41,15 +40,7 @@ class TorviRioModule {
         activity: TorviRioActivity,
         apiService: ApiService,
         purchaseStore: PurchaseStore
-    ): BillingRepository = when (purchaseStore) {
-        PurchaseStore.GOOGLE_PLAY -> GoogleBillingRepository(activity)
-        PurchaseStore.PRIROTEC -> RestorePurchaseUseCase(
-            activity,
-            apiService,
-            "PRIROTEC_CLIENT_KEY_PLACEHOLDER",
-            "PRIROTEC_SHOP_ID_PLACEHOLDER"
-        )
-    }
+    ): BillingRepository = PurchaseModule.createPaymentHandler(activity, apiService, purchaseStore)
 
     @Provides
     fun providePaymentConfigProvider(purchaseStore: PurchaseStore): PaymentConfigProvider =

@@ -3,13 +3,9 @@ package paywall.trialalert.di
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.viewModelFactory
-import app.billing.GoogleBillingRepository
-import app.billing.product.BillingRepository
 import app.billing2.PurchaseRepositoryImpl
-import app.billing2.PurchaseStore
 import app.di2.AppComponent
 import app.params3.UpdateProfileParamUseCase
-import app.payments.evtatia.RestorePurchaseUseCase
 import app.profile.interactor.UpdateUserUseCase
 import app.story.UpdateStoryUseCase
 import dagger.BindsInstance
@@ -57,15 +53,8 @@ interface PurchaseComponent {
         @Provides
         fun provideViewModelFactory(appComponent: AppComponent, activity: ComponentActivity): ViewModelProvider.Factory {
             val apiService = appComponent.getNetworkApiService()
-            val storeService: BillingRepository = when (appComponent.getPaymentRepository()) {
-                PurchaseStore.GOOGLE_PLAY -> GoogleBillingRepository(activity)
-                PurchaseStore.PRIROTEC -> RestorePurchaseUseCase(
-                    activity,
-                    apiService,
-                    "PRIROTEC_CLIENT_KEY_PLACEHOLDER",
-                    "PRIROTEC_SHOP_ID_PLACEHOLDER"
-                )
-            }
+            val purchaseStore = subscription.PurchaseStore.valueOf(appComponent.getPaymentRepository().name)
+            val storeService = app.purchase.di2.PurchaseModule.createPaymentHandler(activity, apiService, purchaseStore)
             val trackEventUseCase = appComponent.getTrackEventUseCase()
             val getProfileUseCase = appComponent.getGetProfileUseCase()
             val saveProfileUseCase = UpdateUserUseCase(
