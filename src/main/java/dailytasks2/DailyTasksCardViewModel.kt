@@ -33,14 +33,13 @@ class DailyTasksCardViewModel(
      * Seeds the default series, then catches up and prunes instances relative to today.
      */
     override val container = createStore<DailyTasksCardState, DailyTasksCardEffect>(
-        this,
         initialState = DailyTasksCardState(),
         onCreate = {
             val today = LocalDate.now()
             seedDefaultTaskSeriesUseCase(
                 SeedDefaultTaskSeriesUseCase.Param(
                     names = defaultTaskNames,
-                    fallbackDate = today
+                    today = today
                 )
             )
             catchUpTaskInstancesUseCase(today)

@@ -29,3 +29,10 @@ fun waitFrames(millis: Long = 10_000, done: () -> Boolean): Boolean {
     }
     return false
 }
+
+// waitFrames that returns what it waited for.
+fun <T> waitForFrames(get: () -> T?): T? {
+    var got: T? = null
+    waitFrames { get().also { got = it } != null }
+    return got
+}

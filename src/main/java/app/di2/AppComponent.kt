@@ -40,6 +40,7 @@ import cycle.model.TypeStore
 import cycle.usecase.CycleTypeUseCase
 import session.SessionStore
 import com.gartavio.womancalendar.WomanCalendarApp
+import dailytasks.di.DailyTasksCardDependencies
 import dagger.BindsInstance
 import dagger.Component
 import javax.inject.Singleton
@@ -52,10 +53,10 @@ import javax.inject.Singleton
  * Provision methods expose graph objects to code outside the graph, including
  * AssistantDependencies consumers.
  */
-interface AppComponent : AssistantDependencies {
+interface AppComponent : AssistantDependencies, DailyTasksCardDependencies {
 
     fun inject(womanCalendarApp: WomanCalendarApp)
-    fun getApplication(): Application
+    override fun getApplication(): Application
     fun getNavigator(): SessionStore
     fun getRouter(): SetParamsTask
 
@@ -117,7 +118,7 @@ interface AppComponent : AssistantDependencies {
 
     fun getSocialService(): AddRestrictionActionUseCase
 
-    fun getTrackEventUseCase(): analytics.TrackEventUseCase
+    override fun getTrackEventUseCase(): analytics.TrackEventUseCase
     fun getStoryRepository(): story.StoryRepository
     fun getSessionFetchAction(): session.usecase.SessionFetchAction
     fun getStoryListUseCase(): app.story.StoryListUseCase
@@ -128,9 +129,9 @@ interface AppComponent : AssistantDependencies {
     fun getFreeStoriesExperiment(): experiment.FreeStoriesExperiment
     fun getDayZeroExperiment(): experiment.DayZeroExperiment
     fun getTorviRioNewNameExperiment(): app.experiments.TorviRioNewNameExperiment
-    fun getGetProfileUseCase(): app.onboarding4.GetProfileUseCase
+    override fun getGetProfileUseCase(): app.onboarding4.GetProfileUseCase
     fun getAppTheme(): onboarding7.AppTheme
-    fun getKeyValueStorage(): storage.Storage
+    override fun getKeyValueStorage(): storage.Storage
 
     fun getThemeProvider(): onboarding7.AppTheme
     fun getGetHoursSinceInstallationUseCase(): app.installation.HoursSinceInstall
@@ -158,8 +159,8 @@ interface AppComponent : AssistantDependencies {
     fun getPromoCodeValidator(): promo4.PromoCodeValidator
     fun getForecastStore(): cycle.forecast.ForecastStore
     fun getOnboardingProfileRepository(): onboarding7.ProfileRepository
-    fun getTaskSeriesDao(): dailytasks.model.TaskSeriesDao
-    fun getTaskInstanceDao(): dailytasks.model.TaskInstanceDao
+    override fun getTaskSeriesDao(): dailytasks.model.TaskSeriesDao
+    override fun getTaskInstanceDao(): dailytasks.model.TaskInstanceDao
     fun getGetPartnerStateUseCase(): domain.partner.interactor.GetPartnerStateUseCase
     fun getCreatePartnerInviteUseCase(): domain.partner.interactor.CreatePartnerInviteUseCase
     fun getRevokePartnerInviteUseCase(): domain.partner.interactor.RevokePartnerInviteUseCase

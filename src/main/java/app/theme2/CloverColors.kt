@@ -68,6 +68,7 @@ data class CloverColors(
     val outline: Color get() = c13
     val primary: Color get() = accent
     val accentSurface: Color get() = lowAccent
+    val secondary: Color get() = lowAccent
     val onPrimary: Color get() = white.white100
     val fixed: Fixed get() = Fixed(white = white.white100, whiteTransparent = white.white30)
     val contrast: Contrast get() = Contrast(primary = white.white100, secondary = white.white80)

@@ -52,7 +52,7 @@ import com.gartavio.womancalendar.paywall.review.ui.ReviewPayWallActivity
 import dailytasks.card.di.DaggerDailyTasksCardComponent
 import dailytasks.di.DailyTasksCardDependencies
 import dailytasks.ui.CompletedText
-import dailytasks.ui.dailyTasksProgressBar
+import dailytasks.ui.DailyTasksProgressBar
 import dailytasks.ui.spacingLarge
 import dailytasks2.DailyTasksCardEffect
 import dailytasks2.DailyTasksCardState
@@ -268,9 +268,9 @@ private fun DailyTasksCard(
 
             Spacer(modifier = Modifier.height(4.dp))
 
-            dailyTasksProgressBar(
-                completed = state.completedCount,
-                total = state.totalCount
+            DailyTasksProgressBar(
+                completedTasks = state.completedCount,
+                totalTasks = state.totalCount
             )
 
             Spacer(modifier = Modifier.height(24.dp))

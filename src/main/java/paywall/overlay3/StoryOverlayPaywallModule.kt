@@ -3,11 +3,10 @@ package paywall.overlay3
 import analytics.TrackEventUseCase
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.viewModelFactory
-import app.billing.GoogleBillingRepository
 import app.billing.product.BillingRepository
 import app.offer.SwitchOfferTypeProvider
 import app.onboarding4.GetProfileUseCase
-import app.payments.evtatia.RestorePurchaseUseCase
+import app.purchase.di2.PurchaseModule
 import dagger.Module
 import dagger.Provides
 import data.network.ApiService
@@ -31,15 +30,8 @@ class StoryOverlayPaywallModule {
         fragment: StoryOverlayPaywallFragment,
         apiService: ApiService,
         purchaseStore: PurchaseStore
-    ): BillingRepository = when (purchaseStore) {
-        PurchaseStore.GOOGLE_PLAY -> GoogleBillingRepository(fragment.requireActivity())
-        PurchaseStore.PRIROTEC -> RestorePurchaseUseCase(
-            fragment.requireActivity(),
-            apiService,
-            "PRIROTEC_CLIENT_KEY_PLACEHOLDER",
-            "PRIROTEC_SHOP_ID_PLACEHOLDER"
-        )
-    }
+    ): BillingRepository =
+        PurchaseModule.createPaymentHandler(fragment.requireActivity(), apiService, purchaseStore)
 
     @Provides
     fun providePaymentConfigProvider(purchaseStore: PurchaseStore): PaymentConfigProvider =

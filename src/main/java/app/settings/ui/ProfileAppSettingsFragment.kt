@@ -55,6 +55,7 @@ import javax.inject.Provider
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
 import settings.analytics.AnalyticsSource
+import settings.cycle.CycleLengthSetting
 import settings.theme.ui.ThemeEditDialog
 import banner.slot.ui.SlotC
 
@@ -298,7 +299,7 @@ class ProfileAppSettingsFragment : MvpAppCompatFragment(), SettingsView {
     }
 
     private fun openCycleSettings() {
-        val intent = Intent(requireContext(), CycleSettingsActivity::class.java)
+        val intent = CycleSettingsActivity.createIntent(requireContext(), CycleLengthSetting.CYCLE)
         startActivity(intent)
     }
 

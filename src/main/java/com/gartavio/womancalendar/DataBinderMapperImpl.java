@@ -519,6 +519,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRSELFCAREV2TESTS = 5804;
 
+  private static final int LAYOUT_FRPDFGUIDE = 8601;
+
   /**
    * Maps each R.layout id to a small internal case number for the switch in getDataBinder.
    * SparseIntArray.get returns 0 for a key that was never put, so every case number starts at 1
@@ -694,6 +696,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.fr_selfcare_v2, LAYOUT_FRSELFCAREV2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.fr_selfcare_v2_instruments, LAYOUT_FRSELFCAREV2INSTRUMENTS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.fr_selfcare_v2_tests, LAYOUT_FRSELFCAREV2TESTS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.fr_pdf_guide, LAYOUT_FRPDFGUIDE);
   }
 
   /**
@@ -751,6 +754,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.binding.SelfAssessmentsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fr_selfcare_v2_tests is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRPDFGUIDE: {
+          if ("layout/fr_pdf_guide_0".equals(tag)) {
+            return new bindings.FrPdfGuideBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fr_pdf_guide is invalid. Received: " + tag);
         }
         case  LAYOUT_FRGIFTGUIDECOUNTDOWN: {
           if ("layout/fr_gift_guide_countdown_0".equals(tag)) {
@@ -1975,6 +1984,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fr_selfcare_v2_0", com.gartavio.womancalendar.R.layout.fr_selfcare_v2);
       sKeys.put("layout/fr_selfcare_v2_instruments_0", com.gartavio.womancalendar.R.layout.fr_selfcare_v2_instruments);
       sKeys.put("layout/fr_selfcare_v2_tests_0", com.gartavio.womancalendar.R.layout.fr_selfcare_v2_tests);
+      sKeys.put("layout/fr_pdf_guide_0", com.gartavio.womancalendar.R.layout.fr_pdf_guide);
     }
   }
 }

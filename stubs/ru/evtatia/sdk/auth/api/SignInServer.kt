@@ -1,6 +1,7 @@
 // Stands in for the SDK's sign-in server (the registration process calls), which can't be had here:
 // a plain stand-in that opens a process, answers each email set with the email confirmation step
-// (a 6-character code, a new one after a minute) and each code with the password step.
+// (a 6-character code, a new one after a minute) and each code with the password step; a process
+// asked to authorize gets a new access token, and so does each password set (no accounts are kept).
 package ru.evtatia.sdk.auth.api
 
 import java.util.UUID
@@ -11,8 +12,10 @@ import ru.evtatia.sdk.auth.api.registrationV2.domain.PasswordCreation
 import ru.evtatia.sdk.auth.api.registrationV2.domain.RegistrationProcess
 import ru.evtatia.sdk.auth.email.confirm.EmailConfirmInteractor
 import ru.evtatia.sdk.auth.email.enter.EmailEnterInteractor
+import ru.evtatia.sdk.auth.finishing.success.AuthFinishingSuccessInteractor
+import ru.evtatia.sdk.auth.password.create.PasswordCreateInteractor
 
-object SignInServer : EmailEnterInteractor, EmailConfirmInteractor {
+object SignInServer : EmailEnterInteractor, EmailConfirmInteractor, AuthFinishingSuccessInteractor, PasswordCreateInteractor {
 
     private val emails = ConcurrentHashMap<String, String>()
 
@@ -29,6 +32,11 @@ object SignInServer : EmailEnterInteractor, EmailConfirmInteractor {
         PasswordCreation(processId, OffsetDateTime.now().plusMinutes(10))
 
     override suspend fun resendEmailCode(processId: String): RegistrationProcess = emailConfirmation(processId)
+
+    override suspend fun acquireAuthorization(processType: ProcessType, processId: String): String =
+        UUID.randomUUID().toString()
+
+    override suspend fun setPassword(processId: String, password: String): String = UUID.randomUUID().toString()
 
     private fun emailConfirmation(processId: String): RegistrationProcess {
         val now = OffsetDateTime.now()

@@ -1,8 +1,10 @@
 package ru.evtatia.sdk.auth
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.key
 import androidx.lifecycle.ViewModelProvider
 import ru.evtatia.sdk.auth.api.ProcessType
 import ru.evtatia.sdk.auth.api.SignInServer
@@ -16,10 +18,22 @@ import ru.evtatia.sdk.auth.email.enter.EmailEnterEffect
 import ru.evtatia.sdk.auth.email.enter.EmailEnterState
 import ru.evtatia.sdk.auth.email.enter.impl.EmailEnterViewModelFactory
 import ru.evtatia.sdk.auth.email.enter.presentation.EmailEnterController
+import ru.evtatia.sdk.auth.finishing.failure.impl.AuthFinishingFailureViewModelFactory
+import ru.evtatia.sdk.auth.finishing.failure.presentation.AuthFinishingFailureController
+import ru.evtatia.sdk.auth.finishing.success.AuthFinishingSuccessEffectF
+import ru.evtatia.sdk.auth.finishing.success.impl.AuthFinishingSuccessViewModelFactory
+import ru.evtatia.sdk.auth.finishing.success.presentation.AuthFinishingSuccessController
+import ru.evtatia.sdk.auth.password.create.impl.PasswordCreateViewModelFactory
+import ru.evtatia.sdk.auth.password.create.presentation.PasswordCreateController
+import ru.evtatia.sdk.auth.password.finish.presentation.PasswordFinishController
 import ru.evtatia.sdk.auth.router.AuthRoute
 import ru.evtatia.sdk.auth.router.auth.DefaultNavigationActions
 import ru.evtatia.sdk.auth.utils.ResourceMapper
 import ru.evtatia.sdk.march.RuntimeViewModel
+import store.PasswordCreateStore
+import viewmodel.AuthFinishingSuccessViewModel
+import viewmodel.FailureViewModel
+import viewmodel.PasswordFinishViewModel
 
 /**
  * Hosts the sign-in flow asked for by the [Config] of the "config" extra: it shows the screen of
@@ -62,6 +76,41 @@ class AuthEntryActivity : ComponentActivity() {
                     navigationActions,
                     {},
                 )
+                is AuthRoute.PasswordCreate -> PasswordCreateController(
+                    passwordCreateViewModel(route),
+                    route,
+                    resultData,
+                    config.remoteConfig ?: RemoteConfig(),
+                    config.productType,
+                    resourceMapper,
+                    navigationActions,
+                )
+                is AuthRoute.PasswordFinish -> PasswordFinishController(
+                    ViewModelProvider(this)["PasswordFinish", PasswordFinishViewModel::class.java],
+                    route,
+                    config,
+                    navigationActions,
+                )
+                // Keyed, as a success route with the token follows the one without.
+                is AuthRoute.AuthFinishingSuccess -> key(route) {
+                    AuthFinishingSuccessController(
+                        authFinishingSuccessViewModel(route),
+                        route,
+                        resourceMapper,
+                        navigationActions,
+                        ::finishWithResult,
+                        navigationActions::finish,
+                    )
+                }
+                // No file names a support phone, so the sheet has none to offer.
+                is AuthRoute.AuthFinishingFailure -> AuthFinishingFailureController(
+                    ViewModelProvider(this, AuthFinishingFailureViewModelFactory(route.failure))
+                        .get("AuthFinishingFailure", RuntimeViewModel::class.java) as FailureViewModel,
+                    "",
+                    config.supportEmail,
+                    resourceMapper.map(route.failure),
+                    navigationActions,
+                )
                 else -> Unit
             }
         }
@@ -76,4 +125,25 @@ class AuthEntryActivity : ComponentActivity() {
     private fun emailConfirmViewModel(route: AuthRoute.EmailConfirm): RuntimeViewModel<EmailConfirmState, EmailConfirmAction, EmailConfirmEvent> =
         ViewModelProvider(this, EmailConfirmViewModelFactory(SignInServer))
             .get("EmailConfirm:" + route.processId, RuntimeViewModel::class.java) as RuntimeViewModel<EmailConfirmState, EmailConfirmAction, EmailConfirmEvent>
+
+    private fun passwordCreateViewModel(route: AuthRoute.PasswordCreate): PasswordCreateStore =
+        ViewModelProvider(this, PasswordCreateViewModelFactory(SignInServer, resultData.marketingNewsLetterByEmailAccepted))
+            .get("PasswordCreate:" + route.processId, PasswordCreateStore::class.java)
+
+    private fun authFinishingSuccessViewModel(route: AuthRoute.AuthFinishingSuccess): AuthFinishingSuccessViewModel =
+        ViewModelProvider(this, AuthFinishingSuccessViewModelFactory(SignInServer))
+            .get("AuthFinishingSuccess:" + route.processId + route.accessToken, RuntimeViewModel::class.java) as AuthFinishingSuccessViewModel
+
+    /** Ends the sign-in: the host app gets the access token and what the flow learned. */
+    private fun finishWithResult(result: AuthFinishingSuccessEffectF, hasAccess: Boolean) {
+        val data = Intent()
+            .putExtra("accessToken", result.accessToken)
+            .putExtra("phone", resultData.phone)
+            .putExtra("forceLogin", resultData.forceLogin)
+            .putExtra("marketingNewsLetterByEmailAccepted", resultData.marketingNewsLetterByEmailAccepted)
+            .putExtra("userHasEmail", resultData.userHasEmail)
+            .putExtra("userAccountWasUpdated", resultData.userAccountWasUpdated)
+        setResult(if (hasAccess) RESULT_OK else RESULT_CANCELED, data)
+        finish()
+    }
 }

@@ -31,7 +31,7 @@ class Configuration<STATE, ACTION, EFFECT>(
  * first of the inputs, whose action goes to the logic for the next [Out]. Shown states, effects and
  * failed inputs are published for the screen; the screen sends its actions through [handleAction].
  */
-class RuntimeViewModel<STATE : Any, ACTION : Any, EFFECT : Any>(
+open class RuntimeViewModel<STATE : Any, ACTION : Any, EFFECT : Any>(
     val featureName: String,
     initial: Configuration<STATE, ACTION, EFFECT>.() -> Out<STATE, ACTION>,
     logic: Configuration<STATE, ACTION, EFFECT>.() -> (STATE, ACTION) -> Out<STATE, ACTION>,

@@ -7,7 +7,7 @@ import androidx.navigation.NavHostController
 import ru.evtatia.sdk.two_fa.analytics.AnalyticsLogger
 import ru.evtatia.sdk.two_fa.smsConfirm.impl.SmsConfirmAnalytics
 import ru.evtatia.sdk.two_fa.smsConfirm.impl.SmsConfirmInteractor
-import ru.evtatia.sdk.two_fa.smsConfirm.presentation.ui.SmsConfirmContent
+import ru.evtatia.sdk.two_fa.smsConfirm.presentation.ui.SmsConfirmController
 import ru.evtatia.sdk.two_fa.utils.FailureMessageMapper
 
 /**
@@ -30,20 +30,20 @@ internal class TwoFaNavHostContent(
     operator fun invoke(scope: AnimatedContentScope, it: NavBackStackEntry) {
         // Built only when a logger is present; otherwise the screen gets null.
         val smsConfirmAnalytics = analyticsLogger?.let(::SmsConfirmAnalytics)
-        // A code change pushes ConfirmationHelp for the new session type onto the back stack, so
-        // back returns here.
-        SmsConfirmContent(
+        // Help pushes ConfirmationHelp for the session type onto the back stack, so back returns
+        // here.
+        SmsConfirmController(
             config = config,
-            smsConfirmStore = smsConfirmStore,
-            activityNavigator = activityNavigator,
-            analyticsLogger = smsConfirmAnalytics,
+            interactor = smsConfirmStore,
+            resourceMapper = activityNavigator,
+            analytics = smsConfirmAnalytics,
             onBack = {
                 onBack()
             },
-            onClose = {
+            onSuccessConfirm = {
                 onClose()
             },
-            onCodeChanged = { newSessionType ->
+            onShowHelp = { newSessionType ->
                 navController.navigate(
                     route = Route.ConfirmationHelp(sessionType = newSessionType)
                 )

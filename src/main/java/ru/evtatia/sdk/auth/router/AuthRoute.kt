@@ -6,6 +6,7 @@ import ru.evtatia.sdk.auth.api.ProcessType
 import ru.evtatia.sdk.auth.api.model.Account
 import ru.evtatia.sdk.auth.api.model.ApplicationInfo
 import ru.evtatia.sdk.auth.api.model.CountryCallingCode
+import ru.evtatia.sdk.auth.api.model.Failure
 import ru.evtatia.sdk.auth.api.model.ProcessError
 
 /**
@@ -103,5 +104,10 @@ sealed interface AuthRoute {
         val accessToken: String,
         val applicationInfo: ApplicationInfo? = null,
         val bindSocialAccountResult: OauthResult? = null,
+    ) : AuthRoute
+
+    /** The sign-in could not be finished because of [failure]. */
+    data class AuthFinishingFailure(
+        val failure: Failure,
     ) : AuthRoute
 }

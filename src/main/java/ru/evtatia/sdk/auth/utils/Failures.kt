@@ -1,5 +1,6 @@
 package ru.evtatia.sdk.auth.utils
 
+import dialogs.Dialogs
 import kotlinx.coroutines.channels.Channel
 import notice.Notice
 import org.threeten.bp.OffsetDateTime
@@ -22,3 +23,6 @@ suspend fun handleFailure(
         channel.send(Notice.alert(resourceMapper.map(failure)))
     }
 }
+
+/** Shows [message] as an alert through [dialogs]. */
+suspend fun showError(dialogs: Dialogs, message: String) = dialogs.show(Notice.alert(message))

@@ -7,3 +7,6 @@ open class AnalyticsEvent(val eventName: String)
 
 /** The user opened the screen for entering the code from a phone call. */
 object RegistrationEnterCallCode : AnalyticsEvent("RegistrationEnterCallCode")
+
+/** The user opened the screen for entering the code from an SMS. */
+object RegistrationEnterSmsCode : AnalyticsEvent("RegistrationEnterSmsCode")

@@ -5,6 +5,8 @@ import ru.evtatia.sdk.two_fa.Config
 import ru.evtatia.sdk.two_fa.EntryPointActivity
 import ru.evtatia.sdk.two_fa.entryPoint.impl.AuthContextInteractor
 import ru.evtatia.sdk.two_fa.entryPoint.impl.Interactor
+import ru.evtatia.sdk.two_fa.smsConfirm.impl.SmsConfirmActionsImpl
+import ru.evtatia.sdk.two_fa.smsConfirm.impl.SmsConfirmInteractor
 import ru.evtatia.sdk.two_fa.utils.FailureMessageMapper
 
 /**
@@ -18,6 +20,8 @@ internal class TwoFaComponent(
     private val authRepository = appModule.authRepository()
 
     val entryPointInteractor: Interactor = AuthContextInteractor(authRepository)
+
+    val smsConfirmInteractor: SmsConfirmInteractor = SmsConfirmActionsImpl(authRepository)
 
     val failureMessageMapper = FailureMessageMapper(context as EntryPointActivity)
 }

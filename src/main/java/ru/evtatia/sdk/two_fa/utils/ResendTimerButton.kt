@@ -6,7 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import buttons.FlatTextButton
+import button.FlatButton
 import org.threeten.bp.LocalDateTime
 
 @Composable
@@ -21,14 +21,16 @@ internal fun ResendTimerButton(
     val buttonText = remember { mutableStateOf("") }
     val availableToResend = remember { mutableStateOf(false) }
 
-    ResendTimer(
-        onTick = {
-            buttonText.value = it
-        },
-        onFinish = {
-            availableToResend.value = true
-        }
-    ).start(availableFrom)
+    remember(availableFrom) {
+        ResendTimer(
+            onTick = {
+                buttonText.value = it
+            },
+            onFinish = {
+                availableToResend.value = true
+            }
+        ).start(availableFrom)
+    }
 
     // Recomputed from the clock on every composition and overrides whatever onFinish set before.
     availableToResend.value = availableFrom.isBefore(LocalDateTime.now())
@@ -40,7 +42,7 @@ internal fun ResendTimerButton(
         stringResource(resendTimerButtonTextRes, buttonText.value)
 
     // Clickable only when the resend time has passed and the caller allows it.
-    FlatTextButton(
+    FlatButton(
         text,
         modifier,
         availableToResend.value && buttonEnable,

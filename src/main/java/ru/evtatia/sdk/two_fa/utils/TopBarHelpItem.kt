@@ -2,7 +2,7 @@ package ru.evtatia.sdk.two_fa.utils
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.foundation.layout.t
+import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
 import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
@@ -23,7 +23,7 @@ internal fun TopBarHelpItem(
         painter = painterResource(Drawables.helpIcon),
         contentDescription = null,
         modifier = Modifier
-            .t(AppTheme.dimens.iconSize)
+            .size(AppTheme.dimens.iconSize)
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
                 indication = ripple(bounded = false),

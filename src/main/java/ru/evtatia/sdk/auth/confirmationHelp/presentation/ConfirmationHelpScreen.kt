@@ -16,8 +16,10 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import c0.c
 import components.FeedItem
-import effect.NoticesEffect
-import model.Notices
+import effects.ChannelEffect
+import kotlinx.coroutines.channels.ReceiveChannel
+import notice.Notice
+import notice.NoticeHost
 import notice.rememberNoticeManager
 import res.R
 import theme.AppTheme
@@ -25,7 +27,7 @@ import theme.AppTheme
 @Composable
 internal fun ConfirmationHelpScreen(
     state: ConfirmationHelpState,
-    notices: Notices,
+    notices: ReceiveChannel<Notice>,
     onHelpClick: () -> Unit,
     onBack: () -> Unit,
 ) {
@@ -39,7 +41,7 @@ internal fun ConfirmationHelpScreen(
     val isScrolled by remember { derivedStateOf { scrollState.value > 0 } }
 
     // Each notice goes to the manager bound to snackbarHostState, which NoticeHost below renders.
-    NoticesEffect(notices) {
+    ChannelEffect(notices) {
         noticeManager.show(it)
     }
 

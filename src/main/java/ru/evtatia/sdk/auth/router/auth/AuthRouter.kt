@@ -1,5 +1,6 @@
 package ru.evtatia.sdk.auth.router.auth
 
+import ru.evtatia.sdk.auth.api.model.Failure
 import ru.evtatia.sdk.auth.api.registrationV2.domain.RegistrationProcess
 import ru.evtatia.sdk.auth.router.AuthRoute
 
@@ -30,4 +31,16 @@ interface AuthRouter {
 
     /** Opens the screen of the registration [step] that the server answered, coming from [from]. */
     fun openStep(step: RegistrationProcess, from: AuthRoute)
+
+    /** The password of the process of [from] is set; [token] signs the user in. */
+    fun onPasswordCreated(token: String, from: AuthRoute.PasswordCreate)
+
+    /** The registration of the process of [from] is complete; [token] signs the user in. */
+    fun onRegistrationCompleted(token: String, from: AuthRoute.PasswordCreate)
+
+    /** The process of [from] is authorized with the access token [result]. */
+    fun navigateToSuccess(result: String, from: AuthRoute.AuthFinishingSuccess)
+
+    /** The sign-in of [from] can't be finished because of [failure]. */
+    fun navigateToError(failure: Failure, from: AuthRoute.AuthFinishingSuccess)
 }

@@ -2,6 +2,7 @@ package ru.evtatia.sdk.auth.router.auth
 
 import android.app.Activity
 import androidx.compose.runtime.mutableStateListOf
+import ru.evtatia.sdk.auth.api.model.Failure
 import ru.evtatia.sdk.auth.api.enrollment.model.EnrollmentProcessSetEmail
 import ru.evtatia.sdk.auth.api.registrationV2.domain.EmailConfirmation
 import ru.evtatia.sdk.auth.api.registrationV2.domain.PasswordCreation
@@ -67,4 +68,17 @@ class DefaultNavigationActions(private val activity: Activity, private val start
             )
         }
     }
+
+    override fun onPasswordCreated(token: String, from: AuthRoute.PasswordCreate) = finishing(token, from)
+
+    override fun onRegistrationCompleted(token: String, from: AuthRoute.PasswordCreate) = finishing(token, from)
+
+    private fun finishing(token: String, from: AuthRoute.PasswordCreate) =
+        navigate(AuthRoute.AuthFinishingSuccess(from.processId, from.processType, token), from)
+
+    override fun navigateToSuccess(result: String, from: AuthRoute.AuthFinishingSuccess) =
+        navigate(from.copy(accessToken = result), from)
+
+    override fun navigateToError(failure: Failure, from: AuthRoute.AuthFinishingSuccess) =
+        navigate(AuthRoute.AuthFinishingFailure(failure), from)
 }

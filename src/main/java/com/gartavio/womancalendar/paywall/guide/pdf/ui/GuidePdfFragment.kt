@@ -16,6 +16,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.paywall.guide.pdf.mvp.GuidePdfPresenter
 import dagger.android.support.AndroidSupportInjection
+import javax.inject.Inject
 import extensions.fade
 import extensions.fadeAlpha
 import app.guide.GuideType
@@ -27,6 +28,7 @@ import result.GuideResult
 
 class GuidePdfFragment : MvpAppCompatFragment(), GuidePdfView {
 
+    @Inject
     @InjectPresenter
     lateinit var presenter: GuidePdfPresenter
 

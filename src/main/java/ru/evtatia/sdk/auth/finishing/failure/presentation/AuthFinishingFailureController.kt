@@ -14,8 +14,8 @@ import androidx.compose.ui.platform.LocalContext
 import authui.ResourceIds
 import kotlinx.coroutines.channels.Channel
 import notice.Notice
-import observe.ObserveEffects
-import observe.collectAsState
+import effects.CollectEffect
+import effects.collectMappedState
 import ru.evtatia.sdk.auth.AuthEntryActivity
 import ru.evtatia.sdk.auth.finishing.failure.CallSupport
 import ru.evtatia.sdk.auth.finishing.failure.Close
@@ -60,7 +60,7 @@ internal fun AuthFinishingFailureController(
         }
     }
 
-    ObserveEffects(viewModel.effects) { action ->
+    CollectEffect(viewModel.effects) { action ->
         when (action) {
             // Opens the support bottom sheet
             is ShowLoading -> isBottomSheetOpen.value = true
@@ -83,24 +83,24 @@ internal fun AuthFinishingFailureController(
     }
 
     // The error value is ignored, so every error shows the same general notice.
-    ObserveEffects(viewModel.errors) {
+    CollectEffect(viewModel.exceptions) {
         messageSender.send(
             Notice.error(context.getString(ResourceIds.error_general))
         )
     }
 
     // Loading is shown until the state flow first emits.
-    val state = viewModel.state.collectAsState(FailureState.Loading) { mapFailureToState(it, failure) }.value
-    val onRetry = remember(viewModel) { { viewModel.send(Retry) } }
-    val onDismiss = remember(viewModel) { { viewModel.send(Dismiss) } }
+    val state = viewModel.states.collectMappedState<FailureType, FailureState>(FailureState.Loading) { mapFailureToState(it, failure) }.value
+    val onRetry = remember(viewModel) { { viewModel.handleAction(Retry) } }
+    val onDismiss = remember(viewModel) { { viewModel.handleAction(Dismiss) } }
     // Rebuilt when activity or navigationActions change, because finish captures both.
     val onFinish = remember(activity, navigationActions) { ::finish }
 
     AuthFinishingFailureScreen(state, messageSender, onRetry, onDismiss, onFinish)
 
     if (isBottomSheetOpen.value) {
-        val onSupportEmail = remember(viewModel) { { viewModel.send(Email) } }
-        val onSupport = remember(viewModel) { { viewModel.send(Support) } }
+        val onSupportEmail = remember(viewModel) { { viewModel.handleAction(Email) } }
+        val onSupport = remember(viewModel) { { viewModel.handleAction(Support) } }
         // The flag is cleared only after the hide animation, so the sheet leaves composition once
         // it is hidden.
         val onHide = remember(sheetState, scope) {
@@ -124,7 +124,7 @@ private fun mapFailureToState(
     failure: String
 ): FailureState = when (it) {
     is KnownFailure -> Content(
-        failure,
-        it.factorToEnsureSafety
+        it.factorToEnsureSafety,
+        failure
     )
 }

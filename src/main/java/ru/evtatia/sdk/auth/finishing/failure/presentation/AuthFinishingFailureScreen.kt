@@ -10,18 +10,19 @@ import androidx.compose.material.SnackbarHost
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 
-import buttons.ImportantButton
-import buttons.SupportButton
-import notices.NoticeEffect
-import resources.Resource
+import button.FlatButton
+import button.PrimaryButton
+import effects.ChannelEffect
+import kotlinx.coroutines.channels.ReceiveChannel
+import notice.Notice
+import resources.R
 import notice.rememberNoticeManager
-import state.NoticesState
-import theme.UiKit
-import topbar.YmTopAppBar
+import theme.AppTheme
 
 /**
  * Generic error header and failure text, then an optional support button and an always-present
@@ -39,44 +40,44 @@ internal fun ContentState(
         Column(modifier = Modifier.weight(1f)) {
             Text(
                 modifier = Modifier
-                    .padding(horizontal = UiKit.sizes.padding_350),
-                text = stringResource(id = Resource.string.bff_error_generic),
-                style = UiKit.typography.header_1_strong
+                    .padding(horizontal = AppTheme.dimens.spacing),
+                text = stringResource(id = R.string.bff_error_generic),
+                style = AppTheme.typography.title
             )
             // No bottom padding here, so the spacing below the text comes only from the weighted
             // column.
             Text(
                 modifier = Modifier
                     .padding(
-                        start = UiKit.sizes.padding_350,
-                        top = UiKit.sizes.padding_350,
-                        end = UiKit.sizes.padding_350
+                        start = AppTheme.dimens.spacing,
+                        top = AppTheme.dimens.spacing,
+                        end = AppTheme.dimens.spacing
                     ),
                 text = content.failure,
-                style = UiKit.typography.paragraph_paragraph_1_3.copy(
-                    color = UiKit.colorScheme.default.tertiaryLabel
+                style = AppTheme.typography.body.copy(
+                    color = AppTheme.colors.textTertiary
                 )
             )
         }
         // Only when showSupportButton is true; retry is rendered either way.
         if (content.showSupportButton) {
-            SupportButton(
+            FlatButton(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(
-                        start = UiKit.sizes.padding_350,
-                        top = UiKit.sizes.padding_350,
-                        end = UiKit.sizes.padding_350
+                        start = AppTheme.dimens.spacing,
+                        top = AppTheme.dimens.spacing,
+                        end = AppTheme.dimens.spacing
                     ),
-                buttonText = stringResource(id = Resource.string.bff_help),
-                onSupportClick = onSupportClick
+                text = stringResource(id = R.string.bff_help),
+                onClick = onSupportClick
             )
         }
-        ImportantButton(
+        PrimaryButton(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(UiKit.sizes.padding_350),
-            buttonText = stringResource(id = Resource.string.bff_retry),
+                .padding(AppTheme.dimens.spacing),
+            text = stringResource(id = R.string.bff_retry),
             onClick = onRetry
         )
     }
@@ -85,7 +86,7 @@ internal fun ContentState(
 @Composable
 fun AuthFinishingFailureScreen(
     state: FailureState,
-    notices: NoticesState,
+    notices: ReceiveChannel<Notice>,
     onSupportClick: () -> Unit,
     onActionClick: () -> Unit,
     onBack: () -> Unit
@@ -95,27 +96,14 @@ fun AuthFinishingFailureScreen(
     val snackbarHostState = remember { SnackbarHostState() }
     val noticeHostState = rememberNoticeManager(snackbarHostState)
     // Each incoming notice is routed through noticeHostState into the snackbar host above.
-    NoticeEffect(notices = notices) { notice -> noticeHostState.show(notice) }
+    ChannelEffect(notices) { notice -> noticeHostState.show(notice) }
     // navigationBarsPadding keeps the bottom buttons above the system navigation bar.
     Scaffold(
         modifier = Modifier.navigationBarsPadding(),
         snackbarHost = { SnackbarHost(snackbarHostState) },
-        topBar = {
-            YmTopAppBar(
-                text = "",
-                onNavigateUp = onBack
-            )
-        },
-        backgroundColor = UiKit.colorScheme.default.windowBackground,
+        topBar = { AuthFinishingFailureContent(onBack).invoke(currentComposer, 0) },
+        backgroundColor = AppTheme.colors.background.main,
     ) { paddingValues ->
-        when (state) {
-            is Content -> {
-                ContentState(
-                    content = state,
-                    onSupportClick = onSupportClick,
-                    onRetry = onActionClick
-                )
-            }
-        }
+        PaddedFailureContent(paddingValues, state, onSupportClick, onActionClick)
     }
 }

@@ -9,11 +9,12 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import authui.ResourceIds
-import dialog.SuccessDialog
+import dialog.AlertDialog
+import effects.CollectEffect
+import effects.collectMappedState
 import kotlinx.coroutines.channels.Channel
 import notice.Notice
-import observe.CollectEvents
-import observe.collectAsUiState
+import ru.evtatia.sdk.auth.finishing.success.AuthFinishingSuccessEffectF
 import ru.evtatia.sdk.auth.finishing.success.AuthFinishingSuccessState
 import ru.evtatia.sdk.auth.finishing.success.BindSocialEvent
 import ru.evtatia.sdk.auth.router.AuthRoute
@@ -27,7 +28,7 @@ fun AuthFinishingSuccessController(
     route: AuthRoute.AuthFinishingSuccess,
     resourceMapper: ResourceMapper,
     navigationActions: AuthRouter,
-    finishAuthWithResult: (Any?, Any?) -> Unit,
+    finishAuthWithResult: (AuthFinishingSuccessEffectF, Boolean) -> Unit,
     finish: () -> Unit
 ) {
     val context = LocalContext.current
@@ -37,66 +38,62 @@ fun AuthFinishingSuccessController(
     // buffer, so each send waits for the screen to receive.
     val errorFlow = remember { Channel<Notice>() }
 
-    CollectEvents(viewModel.effects) { effect ->
-        EffectCollector(effect, navigationActions, route, finishAuthWithResult)
+    CollectEffect(viewModel.effects) { effect ->
+        EffectCollector(navigationActions, route, finishAuthWithResult).emit(effect)
     }
 
-    CollectEvents(viewModel.messages) { message ->
+    CollectEffect(viewModel.exceptions) { message ->
         ShowErrorMessage(
-            message = message,
-            channel = errorFlow,
+            messageChannel = errorFlow,
             context = context
-        )
+        )(message)
     }
 
     // Loading is shown until the view model emits; AccountError keeps the access token alongside
     // the mapped failure.
-    val state = collectAsUiState(viewModel.state, SuccessScreenState.Loading) { state ->
+    val state = collectMappedState<AuthFinishingSuccessState, ScreenState>(viewModel.states, ScreenState.Loading) { state ->
         when (state) {
-            is AuthFinishingSuccessState.Content -> SuccessScreenState.ContentState(
-                appInfo = state.applicationInfo
+            is AuthFinishingSuccessState.Content -> ContentState(
+                applicationInfo = state.applicationInfo
             )
-            is AuthFinishingSuccessState.Loading -> SuccessScreenState.Loading
-            is AuthFinishingSuccessState.AccountError -> SuccessScreenState.ErrorAccount(
+            is AuthFinishingSuccessState.Loading -> ScreenState.Loading
+            is AuthFinishingSuccessState.AccountError -> ErrorAccount(
                 accessToken = state.accessToken,
-                errorState = resourceMapper.map(state.failure)
+                failure = resourceMapper.map(state.failure)
             )
-            is AuthFinishingSuccessState.AcquireError -> SuccessScreenState.ErrorAcquire(
-                errorState = resourceMapper.map(state.failure)
+            is AuthFinishingSuccessState.AcquireError -> ErrorAcquire(
+                failure = resourceMapper.map(state.failure)
             )
         }
     }.value
 
     AuthFinishingSuccessScreen(
         state = state,
-        errorFlow = errorFlow,
-        onBackAction = { progress.value = true },
-        onErrorBindSocial = remember(viewModel, route, progress) {
-            AcquireReloadErrorAction(viewModel, route, progress)
+        notices = errorFlow,
+        onReject = { progress.value = true },
+        onReloadAccount = remember(viewModel, route, progress) {
+            AcquireRetryAction(viewModel, route, progress)
         },
-        onContinue = { viewModel.sendEvent(BindSocialEvent(route.processType, route.accessToken, route.bindSocialAccountResult)) },
-        onContentBindSocial = remember(viewModel, route, progress) {
-            AcquireReloadContentAction(viewModel, route, progress)
+        onAccess = { viewModel.handleAction(BindSocialEvent(route.processType, route.accessToken, route.bindSocialAccountResult)) },
+        onReloadAcquire = remember(viewModel, route, progress) {
+            AcquireRefreshAction(viewModel, route, progress)
         },
-        onFinish = finish
+        onBack = finish
     )
-    // The dialog exists only while progress is true, which is why isShowDialog is always true
-    // here.
+    // The dialog exists only while progress is true.
     if (progress.value) {
-        SuccessDialog(
-            dialogTitle = stringResource(id = ResourceIds.dialogTitle),
-            confirmButtonText = stringResource(id = ResourceIds.dialogConfirmButton),
-            dismissButtonText = stringResource(id = ResourceIds.dialogDismissButton),
-            dialogText = stringResource(id = ResourceIds.dialogText),
-            isShowDialog = true,
-            onDismiss = remember(navigationActions) { ResetAction(navigationActions) },
-            onConfirm = remember(viewModel, route, progress) { AcquireReloadConfirmAction(viewModel, route, progress) },
-            onRetry = remember(viewModel, route, progress) { AcquireReloadAction(viewModel, route, progress) }
+        AlertDialog(
+            title = stringResource(id = ResourceIds.dialogTitle),
+            positiveText = stringResource(id = ResourceIds.dialogConfirmButton),
+            negativeText = stringResource(id = ResourceIds.dialogDismissButton),
+            description = stringResource(id = ResourceIds.dialogText),
+            onDismissRequest = remember(navigationActions) { ResetAction(navigationActions) },
+            onPositiveClick = remember(viewModel, route, progress) { AcquireReloadAction(viewModel, route, progress) }
         )
     }
     // The key never changes, so the initial state is emitted once when the screen enters
     // composition, not on each recomposition.
     LaunchedEffect(null) {
-        InitialStateEmitter(route, viewModel)
+        InitialStateEmitter(route, viewModel).emit()
     }
 }

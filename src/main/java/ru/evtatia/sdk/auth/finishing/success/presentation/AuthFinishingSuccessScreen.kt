@@ -12,6 +12,7 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -20,28 +21,29 @@ import androidx.compose.ui.res.stringResource
 import button.FlatButton
 import button.PrimaryButton
 import kotlinx.coroutines.channels.ReceiveChannel
-import notice.ObserveNotices
-import notice.SnackBar
+import effects.ChannelEffect
+import notice.Notice
+import notice.NoticeHost
+import notice.rememberNoticeState
 import ru.evtatia.sdk.auth.R
-import snackbar.rememberNoticeState
 import stub.ErrorStateView
-import theme.AuthTheme
+import theme.AppTheme
 
 @Composable
-private fun BoxScope.ProgressState() {
+internal fun BoxScope.ProgressState() {
     // Centered within the scaffold's content box.
     CircularProgressIndicator(
         modifier = Modifier
-            .padding(horizontal = AuthTheme.shapes.progressHorizontalPadding)
-            .size(AuthTheme.shapes.progressSize)
+            .padding(horizontal = AppTheme.sizes.progressHorizontalPadding)
+            .size(AppTheme.sizes.progressSize)
             .align(Alignment.Center),
-        color = AuthTheme.colors.iconTint.primary,
-        strokeWidth = AuthTheme.shapes.progressStrokeWidth
+        color = AppTheme.colors.theme.tints.primary,
+        strokeWidth = AppTheme.sizes.progressStrokeWidth
     )
 }
 
 @Composable
-private fun ContentState(
+internal fun ContentState(
     content: ContentState,
     onReject: () -> Unit,
     onContinue: () -> Unit
@@ -52,8 +54,8 @@ private fun ContentState(
         Column(modifier = Modifier.weight(1f)) {
             Text(
                 text = stringResource(R.string.auth_finishing_success_title),
-                modifier = Modifier.padding(horizontal = AuthTheme.shapes.shapeSmall),
-                style = AuthTheme.typography.header2
+                modifier = Modifier.padding(horizontal = AppTheme.dimens.spacing),
+                style = AppTheme.typography.title
             )
 
             // One scope can carry several titles, so they are flattened into one list. For
@@ -65,12 +67,12 @@ private fun ContentState(
                 text = stringResource(R.string.auth_finishing_success_scopes, content.applicationInfo.title) +
                     scopeTitles.joinToString(separator = "") { "— $it\n" },
                 modifier = Modifier.padding(
-                    start = AuthTheme.shapes.shapeSmall,
-                    top = AuthTheme.shapes.shapeSmall,
-                    end = AuthTheme.shapes.shapeSmall
+                    start = AppTheme.dimens.spacing,
+                    top = AppTheme.dimens.spacing,
+                    end = AppTheme.dimens.spacing
                 ),
-                style = AuthTheme.typography.body1.copy(
-                    color = AuthTheme.colors.baseBackground.secondary
+                style = AppTheme.typography.body.copy(
+                    color = AppTheme.colors.text.secondary
                 )
             )
         }
@@ -80,9 +82,9 @@ private fun ContentState(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
-                    start = AuthTheme.shapes.shapeSmall,
-                    end = AuthTheme.shapes.shapeSmall,
-                    bottom = AuthTheme.shapes.shapeSmall
+                    start = AppTheme.dimens.spacing,
+                    end = AppTheme.dimens.spacing,
+                    bottom = AppTheme.dimens.spacing
                 ),
             onClick = onContinue
         )
@@ -92,9 +94,9 @@ private fun ContentState(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
-                    start = AuthTheme.shapes.shapeSmall,
-                    end = AuthTheme.shapes.shapeSmall,
-                    bottom = AuthTheme.shapes.shapeSmall
+                    start = AppTheme.dimens.spacing,
+                    end = AppTheme.dimens.spacing,
+                    bottom = AppTheme.dimens.spacing
                 ),
             onClick = onReject
         )
@@ -102,7 +104,7 @@ private fun ContentState(
 }
 
 @Composable
-private fun ErrorState(
+internal fun ErrorState(
     error: ErrorState,
     onReloadAccount: () -> Unit,
     onReloadAcquire: () -> Unit
@@ -129,7 +131,7 @@ private fun ErrorState(
 @Composable
 public fun AuthFinishingSuccessScreen(
     state: ScreenState,
-    notices: ReceiveChannel<SnackBar>,
+    notices: ReceiveChannel<Notice>,
     onReject: () -> Unit,
     onAccess: () -> Unit,
     onReloadAccount: () -> Unit,
@@ -141,13 +143,13 @@ public fun AuthFinishingSuccessScreen(
     val noticeState = rememberNoticeState(snackbarHostState)
 
     // Each notice from the stream is shown through the notice state bound to the scaffold's host.
-    ObserveNotices(notices) { notice -> noticeState.show(notice) }
+    ChannelEffect(notices) { notice -> noticeState.show(notice) }
 
     Scaffold(
         modifier = Modifier.fillMaxSize(),
-        topBar = { AuthFinishingSuccessScreenBody(state = state, onBack = onBack) },
-        snackbarHost = { AuthSnackbarHost(hostState = snackbarHostState, noticeState = noticeState) },
-        backgroundColor = AuthTheme.colors.baseBackground.primary,
+        topBar = { AuthFinishingSuccessContent(state, onBack).invoke(currentComposer, 0) },
+        snackbarHost = { NoticeHost(hostState = snackbarHostState, noticeManager = noticeState) },
+        backgroundColor = AppTheme.colors.background.primary,
         content = { paddingValues ->
             Box(modifier = Modifier.fillMaxSize().padding(paddingValues)) {
                 // Any state that is neither content nor error, such as loading, shows the spinner.

@@ -1,6 +1,7 @@
 package ru.evtatia.sdk.auth.finishing.success.presentation
 
-import ru.evtatia.sdk.auth.finishing.success.AuthFinishingSuccessState
+import ru.evtatia.sdk.auth.finishing.success.AuthFinishingSuccessEffect
+import ru.evtatia.sdk.auth.finishing.success.AuthFinishingSuccessEffectF
 import ru.evtatia.sdk.auth.finishing.success.ErrorState
 import ru.evtatia.sdk.auth.finishing.success.ProcessState
 import ru.evtatia.sdk.auth.finishing.success.SuccessState
@@ -12,7 +13,7 @@ class EffectCollector(
     private val successRoute: AuthRoute.AuthFinishingSuccess,
     private val onEffect: (effect: AuthFinishingSuccessEffectF, hasAccess: Boolean) -> Unit
 ) {
-    suspend fun emit(state: AuthFinishingSuccessState) {
+    suspend fun emit(state: AuthFinishingSuccessEffect) {
         // Success and error states leave this screen through the router. Only a process state
         // reaches onEffect, and its access flag goes with it.
         when (state) {

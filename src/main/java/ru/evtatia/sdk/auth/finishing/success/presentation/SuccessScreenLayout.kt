@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
  * quaternary to the error state; loading uses none.
  */
 class SuccessScreenLayout(
-    private val state: SuccessScreenState,
+    private val state: ScreenState,
     private val onPrimaryAction: () -> Unit,
     private val onSecondaryAction: () -> Unit,
     private val onTertiaryAction: () -> Unit,
@@ -29,16 +29,16 @@ class SuccessScreenLayout(
             contentAlignment = Alignment.Center
         ) {
             when (state) {
-                is SuccessScreenState.ContentState -> ContentState(
-                    state = state,
-                    continueStep = onPrimaryAction,
-                    onBackAction = onSecondaryAction
+                is ContentState -> ContentState(
+                    content = state,
+                    onReject = onSecondaryAction,
+                    onContinue = onPrimaryAction
                 )
-                is SuccessScreenState.Loading -> ProgressState()
-                is SuccessScreenState.Error -> ErrorState(
-                    state = state,
-                    onBackAction = onTertiaryAction,
-                    onRetry = onQuaternaryAction
+                is ScreenState.Loading -> ProgressState()
+                is ErrorState -> ErrorState(
+                    error = state,
+                    onReloadAccount = onTertiaryAction,
+                    onReloadAcquire = onQuaternaryAction
                 )
             }
         }

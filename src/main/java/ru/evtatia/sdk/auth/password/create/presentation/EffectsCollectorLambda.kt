@@ -7,4 +7,4 @@ import notice.NoticeManager
  * The returned block attaches the given notice manager to its receiver each time it runs.
  */
 fun EffectsCollectorLambda(noticeManager: NoticeManager): suspend ContentBlock.() -> Unit = {
-    attach(noticeManager) }
+    show(noticeManager) }

@@ -4,7 +4,7 @@ package ru.evtatia.sdk.auth.password.create.presentation
  * The defaults are the initial screen: progress shown, fields empty, requirements unmet, no field
  * errors.
  */
-internal data class Content(
+data class PasswordCreateContent(
     val isProgress: Boolean = true,
     val firstPassword: String = "",
     val secondPassword: String = "",

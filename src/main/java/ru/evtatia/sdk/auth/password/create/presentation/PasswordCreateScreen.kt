@@ -11,6 +11,7 @@ import androidx.compose.material.SnackbarHostState
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -22,7 +23,9 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.style.TextAlign
 import button.PrimaryButton
 import checkbox.CheckboxWithText
-import effects.NoticesEffect
+import effects.CollectNotices
+import kotlinx.coroutines.channels.ReceiveChannel
+import notice.Notice
 import htmltext.HtmlText
 import notice.NoticeHost
 import notice.NoticeManager
@@ -31,7 +34,6 @@ import res.R
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.RemoteConfig
 import ru.evtatia.sdk.auth.api.ProcessType
-import ru.evtatia.sdk.auth.offersUrl
 import ru.evtatia.sdk.auth.ui.compose.ValidateTextView
 import ru.evtatia.sdk.auth.utils.keyboardAsState
 import theme.AppTheme
@@ -40,7 +42,7 @@ private fun createCheckedState() = mutableStateOf(false)
 
 internal fun toggleChecked(state: MutableState<Boolean>, onChanged: (Boolean) -> Unit) {
     state.value = !state.value
-    onChanged(!state.value)
+    onChanged(state.value)
 }
 
 private fun createOffersAcceptedState(state: PasswordCreateContent) =
@@ -91,7 +93,7 @@ fun GeneratePassword(productType: Config.ProductType, checked: Boolean, onClick:
 @Composable
 fun PasswordCreateScreen(
     state: PasswordCreateContent,
-    notices: NoticeManager,
+    notices: ReceiveChannel<Notice>,
     withEmail: Boolean,
     remoteConfig: RemoteConfig,
     processType: ProcessType,
@@ -100,7 +102,7 @@ fun PasswordCreateScreen(
     onFirstPasswordChanged: (String) -> Unit,
     onSecondPasswordChanged: (String) -> Unit,
     onShowPassword: () -> Unit,
-    onGeneratePassword: (Boolean) -> Unit,
+    onGeneratePassword: (String) -> Unit,
     onActionClick: () -> Unit,
     onOffersClick: (Boolean) -> Unit,
 ) {
@@ -110,7 +112,7 @@ fun PasswordCreateScreen(
     val noticeHostState = rememberNoticeManager(snackbarHostState)
     // Each notice from the manager is shown through the notice host, which shows it in the
     // snackbar host below.
-    NoticesEffect(notices) { notice -> noticeHostState.show(notice) }
+    CollectNotices(notices) { notice -> noticeHostState.show(notice) }
 
     // The field values are read from state only on first composition and then restored from saved
     // state, so later changes to state.firstPassword or state.secondPassword do not replace what
@@ -125,12 +127,11 @@ fun PasswordCreateScreen(
 
     Scaffold(
         modifier = Modifier.imePadding(),
-        topBar = { PasswordCreateTopBar(processType, onBack) },
+        topBar = { PasswordCreateContent2(processType, onBack)(currentComposer, 0) },
         snackbarHost = { NoticeHost(snackbarHostState, noticeHostState) },
         backgroundColor = AppTheme.colors.background.main,
     ) { paddingValues ->
-        PasswordCreateForm(
-            paddingValues,
+        PasswordCreateScreenContent(
             state,
             processType,
             productType,
@@ -147,7 +148,7 @@ fun PasswordCreateScreen(
             showPasswordSecond,
             onGeneratePassword,
             onSecondPasswordChanged
-        )
+        )(paddingValues)
     }
 }
 
@@ -162,10 +163,10 @@ fun OffersBlock(
     if (!keyboardAsState().value) {
         // Stays visible during loading but is not clickable then.
         CheckboxWithText(
-            stringResource(R.string.auth_password_create_offers, offersUrl),
+            stringResource(R.string.auth_password_create_offers),
             Modifier.padding(top = AppTheme.dimens.spaceXL),
             offersAccepted.value,
-            !state.isLoading,
+            !state.isProgress,
             textStyle = AppTheme.typography.caption2.copy(color = AppTheme.colors.type.secondary)
         ) {
             toggleChecked(offersAccepted, onOffersClick)
@@ -201,15 +202,15 @@ fun ButtonBlock(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = AppTheme.dimens.spaceM),
-            enabled = !state.isLoading,
+            enabled = !state.isProgress,
             onClick = onActionClick
         )
 
         // The agreement is hidden in the change-password and password-recovery flows.
         if (processType !in listOf(ProcessType.CHANGE_PASSWORD, ProcessType.PASSWORD_RECOVERY)) {
-            UserAgreement(
-                if (withEmail) remoteConfig.userWithEmailAgreementTitle else remoteConfig.userAgreementTitle
-            )
+            (if (withEmail) remoteConfig.userWithEmailAgreementTitle else remoteConfig.userAgreementTitle)?.let {
+                UserAgreement(it)
+            }
         }
     }
 }

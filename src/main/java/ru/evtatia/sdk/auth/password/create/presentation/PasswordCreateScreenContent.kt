@@ -28,11 +28,11 @@ class PasswordCreateScreenContent(
     private val state: PasswordCreateContent,
     private val processType: ProcessType,
     private val productType: Config.ProductType,
-    private val passwordVisible: MutableState<Boolean>,
-    private val isLoading: Boolean,
+    private val offersAccepted: MutableState<Boolean>,
+    private val withEmail: Boolean,
     private val remoteConfig: RemoteConfig,
-    private val onBackClick: () -> Unit,
-    private val onPasswordSubmit: (String) -> Unit,
+    private val onActionClick: () -> Unit,
+    private val onOffersClick: (Boolean) -> Unit,
     private val password: MutableState<String>,
     private val onPasswordChange: (String) -> Unit,
     private val confirmVisible: MutableState<Boolean>,
@@ -93,11 +93,11 @@ class PasswordCreateScreenContent(
                         onConfirmVisibilityToggle()
                     }
                 )
-                PasswordOptions(
+                GeneratePassword(
                     productType,
                     !state.isProgress,
                     remember(password, confirmPassword, confirmVisible, passwordConfirmState, onConfirmChange) {
-                        PasswordOptionsClick(
+                        GeneratePasswordReference(
                             onConfirmChange,
                             password,
                             confirmPassword,
@@ -107,8 +107,8 @@ class PasswordCreateScreenContent(
                     }
                 )
                 PasswordValidation(
-                    state.isValidLetters,
                     state.isValidLength,
+                    state.isValidLetters,
                     state.isValidNumbersContains
                 )
                 PasswordTextField(
@@ -158,11 +158,11 @@ class PasswordCreateScreenContent(
                 state,
                 processType,
                 productType,
-                passwordVisible,
-                isLoading,
+                offersAccepted,
+                withEmail,
                 remoteConfig,
-                onBackClick,
-                onPasswordSubmit
+                onActionClick,
+                onOffersClick
             )
         }
     }

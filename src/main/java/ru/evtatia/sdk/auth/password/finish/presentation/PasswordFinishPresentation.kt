@@ -12,8 +12,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import kotlinx.coroutines.channels.Channel
 import notice.Notice
-import observe.ObserveChannel
-import observe.collectAsMappedState
+import effects.CollectEffect
+import effects.collectMappedState
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.password.finish.PasswordFinishAction.BackPressed
 import ru.evtatia.sdk.auth.password.finish.PasswordFinishAction.ProcessFinished
@@ -80,19 +80,19 @@ fun PasswordFinishController(
     val resultHandler = remember(config, navigationActions, context, intentLauncher, activity) {
         PasswordFinishResultHandler(config, navigationActions, context, intentLauncher, activity)
     }
-    ObserveChannel(viewModel.effects) { effect -> resultHandler.handle(effect) }
+    CollectEffect(viewModel.effects) { effect -> resultHandler.handle(effect) }
     val errorHandler = remember(notificationEvents, context) {
         ErrorMessageHandler(notificationEvents, context)
     }
-    ObserveChannel(viewModel.exceptions) { throwable -> errorHandler.handle(throwable) }
+    CollectEffect(viewModel.exceptions) { throwable -> errorHandler.handle(throwable) }
     // Content is shown until the first state arrives.
-    val value = collectAsMappedState(viewModel.states, PasswordFinishViewState.Content, ::mapToState).value
+    val value = collectMappedState(viewModel.states, PasswordFinishViewState.Content, ::mapToState).value
     val finisher = remember(activity) { ActivityFinisher(activity) }
     PasswordFinishScreen(
-        contentState = value,
-        events = notificationEvents,
-        onClick = finisher,
-        onBackClicked = { handleBack(viewModel) }
+        state = value,
+        notices = notificationEvents,
+        onBack = { handleBack(viewModel) },
+        onActionClick = finisher
     )
     // System back skips the view model and closes the activity at once with code 100.
     BackHandler { activity.finishActivity() }

@@ -3,8 +3,13 @@ package ru.evtatia.sdk.auth.password.finish.presentation
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import ru.evtatia.sdk.auth.password.finish.presentation.PasswordFinishViewState.Content
 import ru.evtatia.sdk.auth.password.finish.presentation.PasswordFinishViewState.Loading
@@ -24,12 +29,17 @@ internal class PasswordFinishScaffoldContent(
                 .fillMaxSize()
                 .padding(padding)
         ) {
-            // Only Loading draws something, a progress view whose click runs onClick; Content
-            // leaves the column empty.
             when (contentState) {
-                is Loading -> ProgressContent(onClick)
-                is Content -> Unit
+                is Loading -> ProgressContent()
+                is Content -> ContentState(onClick)
             }
         }
+    }
+}
+
+@Composable
+private fun ColumnScope.ProgressContent() {
+    Box(modifier = Modifier.weight(1f).fillMaxWidth(), contentAlignment = Alignment.Center) {
+        CircularProgressIndicator()
     }
 }

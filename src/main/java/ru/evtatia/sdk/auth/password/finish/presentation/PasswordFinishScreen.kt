@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Scaffold
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -20,8 +21,8 @@ import kotlinx.coroutines.channels.ReceiveChannel
 import notice.Notice
 import header.PasswordFinishHeader
 import notice.rememberNoticeManager
-import noticehost.NoticeHost
-import theme3.Theme
+import effects.CollectNotices
+import theme.AppTheme
 
 @Composable
 fun ColumnScope.ContentState(onClick: () -> Unit) {
@@ -42,9 +43,9 @@ fun ColumnScope.ContentState(onClick: () -> Unit) {
         text = stringResource(id = ResourceIds.passwordFinishAction),
         modifier = Modifier
             .padding(
-                start = Theme.dimens.defaultPadding,
-                end = Theme.dimens.defaultPadding,
-                bottom = Theme.dimens.defaultPadding
+                start = AppTheme.dimens.contentPadding,
+                end = AppTheme.dimens.contentPadding,
+                bottom = AppTheme.dimens.contentPadding
             )
             .fillMaxWidth(),
         onClick = onClick
@@ -53,7 +54,7 @@ fun ColumnScope.ContentState(onClick: () -> Unit) {
 
 @Composable
 fun PasswordFinishScreen(
-    state: PasswordFinishState,
+    state: PasswordFinishViewState,
     notices: ReceiveChannel<Notice>,
     onBack: () -> Unit,
     onActionClick: () -> Unit
@@ -64,13 +65,13 @@ fun PasswordFinishScreen(
     val noticeManager = rememberNoticeManager(snackbarHostState)
     // Each incoming notice is passed to the manager, which shows it through the same
     // snackbarHostState given to the Scaffold below.
-    NoticeHost(notices) { noticeManager.show(it) }
+    CollectNotices(notices) { noticeManager.show(it) }
     Scaffold(
         modifier = Modifier.c(),
-        topBar = { PasswordFinishContent(onClick = onBack) },
-        snackbarHost = { PasswordFinishScreenContent(snackbarHostState, noticeManager) },
-        backgroundColor = Theme.colors.background
+        topBar = { PasswordFinishContent(onBack)(currentComposer, 0) },
+        snackbarHost = { PasswordFinishScreenContent(snackbarHostState, noticeManager)(it) },
+        backgroundColor = AppTheme.colors.background.main
     ) { paddingValues ->
-        PasswordFinishScaffoldContent(state, onActionClick)
+        PasswordFinishScaffoldContent(state, onActionClick)(paddingValues)
     }
 }

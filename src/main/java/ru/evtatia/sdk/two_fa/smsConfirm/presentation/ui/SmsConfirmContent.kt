@@ -34,7 +34,7 @@ class SmsConfirmContent(val state: SmsConfirmState, private val scrollState: Scr
                         state.failureTitle,
                         state.failureDescription,
                         state.actionText,
-                        state.action
+                        state.onAction
                     )
                 }
 

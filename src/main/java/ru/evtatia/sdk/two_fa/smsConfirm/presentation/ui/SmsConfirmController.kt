@@ -3,13 +3,14 @@ package ru.evtatia.sdk.two_fa.smsConfirm.presentation.ui
 import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import kotlinx.coroutines.channels.Channel
 import notice.Notice
-import observe.observeEffects
-import observe.observeState
+import effects.CollectEffect
+import effects.collectMappedState
 import resources.Strings
 import ru.evtatia.sdk.two_fa.Config
 import ru.evtatia.sdk.two_fa.EntryPointActivity
@@ -161,7 +162,7 @@ internal fun SmsConfirmController(
 
     // Effects are one-shot events: failures become notices, while success and help go to the
     // caller's callbacks.
-    observeEffects(viewModel.effects) { effectState ->
+    CollectEffect(viewModel.effects) { effectState ->
         when (effectState) {
             is SmsConfirm.Effect.ShowFailure -> {
                 messageHost.send(
@@ -182,7 +183,7 @@ internal fun SmsConfirmController(
     }
 
     // SmsConfirmLoadingState is shown until the view model emits its first state.
-    val viewState = observeState(viewModel.state, SmsConfirmLoadingState) { state ->
+    val viewState = collectMappedState<SmsConfirm.State, SmsConfirmState>(viewModel.state, SmsConfirmLoadingState) { state ->
         mapToViewState(
             resourceMapper = resourceMapper,
             context = context,
@@ -194,11 +195,11 @@ internal fun SmsConfirmController(
 
     SmsConfirmScreen(
         state = viewState.value,
-        messageHost = messageHost,
-        onRunBackCallback = { onBack() },
-        onClickResendCode = { viewModel.accept(SmsConfirm.Action.RestartSession) },
-        onCodeChanged = { value -> viewModel.accept(SmsConfirm.Action.CodeChanged(value)) },
-        onClickHelp = { viewModel.accept(SmsConfirm.Action.ShowHelp) }
+        notices = messageHost,
+        onBack = { onBack() },
+        onReload = { viewModel.accept(SmsConfirm.Action.RestartSession) },
+        onValueChange = { value -> viewModel.accept(SmsConfirm.Action.CodeChanged(value)) },
+        onHelpClick = { viewModel.accept(SmsConfirm.Action.ShowHelp) }
     )
 
     // Keyed on Unit, this runs once when the controller enters composition, not on recomposition.

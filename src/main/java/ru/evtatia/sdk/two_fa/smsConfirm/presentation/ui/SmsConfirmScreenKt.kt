@@ -26,20 +26,25 @@ import androidx.compose.ui.text.style.TextOverflow
 
 import c0.c
 
-import codeinput.SmsCodeInput
+import codeinput.ConfirmCodeInput
 
-import notice.NoticeFlow
+import effects.CollectNotices
+
+import kotlinx.coroutines.channels.ReceiveChannel
+
+import notice.Notice
 
 import notice.rememberNoticeManager
-import noticeeffect.NoticesEffect
 
 import notice.NoticeHost
 
 import res.R
 
-import ru.evtatia.sdk.two_fa.utils.drawResendTimerButton
+import ru.evtatia.sdk.two_fa.utils.ResendTimerButton
 
 import theme.AppTheme
+
+import topbar.compose.TopBar
 
 /**
  * The screen holds no business state. Every user action is reported through the callbacks.
@@ -47,7 +52,7 @@ import theme.AppTheme
 @Composable
 fun SmsConfirmScreen(
     state: SmsConfirmState,
-    notices: NoticeFlow,
+    notices: ReceiveChannel<Notice>,
     onBack: () -> Unit,
     onReload: () -> Unit,
     onValueChange: (String) -> Unit,
@@ -66,7 +71,7 @@ fun SmsConfirmScreen(
     }
 
     // Every notice emitted by the flow is passed to the notice manager for display.
-    NoticesEffect(notices) { notice -> noticeManager.show(notice) }
+    CollectNotices(notices) { notice -> noticeManager.show(notice) }
 
     Scaffold(
         modifier = Modifier.c(),
@@ -83,12 +88,21 @@ fun SmsConfirmScreen(
         },
         backgroundColor = AppTheme.colors.theme.background
     ) { paddingValues ->
-        ContentState(scrollState = scrollState, state = state.content, onCodeChanged = onValueChange, onRetry = onReload)
+        SmsConfirmContent(state, scrollState, onValueChange, onReload)(paddingValues)
     }
 }
 
 @Composable
-fun ContentState(scrollState: ScrollState, state: SmsConfirmContent, onCodeChanged: (String) -> Unit, onRetry: () -> Unit) {
+fun SmsConfirmToolbar(onBack: () -> Unit, canScroll: Boolean, state: SmsConfirmState, onHelpClick: () -> Unit) {
+    TopBar(
+        onNavigationClick = onBack,
+        trailingContent = { SmsConfirmTopBarContent(state, onHelpClick)(this) },
+        isElevated = canScroll
+    )
+}
+
+@Composable
+internal fun ContentStateView(scrollState: ScrollState, state: ContentState, onCodeChanged: (String) -> Unit, onRetry: () -> Unit) {
 
     Column(
         modifier = Modifier
@@ -104,39 +118,39 @@ fun ContentState(scrollState: ScrollState, state: SmsConfirmContent, onCodeChang
             TitleText(text = stringResource(R.string.sms_confirm_title))
 
             // Input is disabled while loading, so the code can't change during a pending request.
-            SmsCodeInput(
-                state.code,
+            ConfirmCodeInput(
+                state.confirmCode,
                 Modifier
                     .padding(top = AppTheme.dimens.codeInputSpacing)
                     .testTag("SmsConfirmTestTags.smsCodeInput"),
                 state.codeLength,
-                !state.isLoading,
+                !state.isEnabledProgressIndicator,
                 { onCodeChanged(it) },
             )
 
             // The destination is substituted into the description string resource.
-            DescriptionText(text = stringResource(R.string.sms_confirm_description, state.destination))
+            DescriptionText(text = stringResource(R.string.sms_confirm_description, state.phone))
 
-            CodeErrorText(text = state.error)
+            CodeErrorText(text = state.failure)
         }
 
         // The resend button is also disabled while loading. This stops a second request from
         // starting before the first finishes.
-        drawResendTimerButton(
+        ResendTimerButton(
             Modifier
                 .fillMaxWidth()
                 .padding(bottom = AppTheme.dimens.contentPadding)
                 .testTag("SmsConfirmTestTags.resendSmsButton"),
             R.string.sms_confirm_resend,
             R.string.sms_confirm_resend_timer,
-            state.resendTimer,
-            !state.isLoading,
+            state.nextAvailableFrom,
+            !state.isEnabledProgressIndicator,
             onRetry,
         )
     }
 
     // Overlays the content while a request is in progress
-    ProgressIndicator(state.isLoading)
+    ProgressIndicator(state.isEnabledProgressIndicator)
 }
 
 @Composable

@@ -2,7 +2,7 @@ package ru.evtatia.sdk.two_fa.smsConfirm.presentation.ui
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
-import ru.evtatia.sdk.two_fa.utils.drawTopBarHelpItem
+import ru.evtatia.sdk.two_fa.utils.TopBarHelpItem
 
 class SmsConfirmTopBarContent(
     private val state: SmsConfirmState,
@@ -14,9 +14,9 @@ class SmsConfirmTopBarContent(
         // Only ContentState draws the help item, disabled while its progress indicator shows;
         // other states leave the top bar empty.
         if (state is ContentState) {
-            drawTopBarHelpItem(
-                onBackClick = onBackClick,
-                isEnabled = !state.isEnabledProgressIndicator
+            TopBarHelpItem(
+                onClick = onBackClick,
+                enabled = !state.isEnabledProgressIndicator
             )
         }
     }

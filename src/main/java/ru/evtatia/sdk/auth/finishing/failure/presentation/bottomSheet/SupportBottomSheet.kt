@@ -10,9 +10,9 @@ import androidx.compose.ui.res.stringResource
 import ui.sheet.YmModalBottomSheet
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import navigation.YmModalBottomSheetLargeNavRow
-import resources.Resource
+import resources.R
 import ru.evtatia.sdk.auth.utils.phoneNumberUtil
-import theme.UiKit
+import theme.AppTheme
 import titles.YmModalBottomSheetTitle
 
 /**
@@ -32,11 +32,11 @@ internal fun SupportBottomSheet(
         onDismiss = onDismiss
     ) {
         // The resource text is uppercased at runtime rather than stored uppercase.
-        YmModalBottomSheetTitle(title = stringResource(id = Resource.string.bff_support_title)
+        YmModalBottomSheetTitle(title = stringResource(id = R.string.bff_support_title)
             .uppercase())
         // The sheet is dismissed before the email action runs; the phone row keeps the same order.
         YmModalBottomSheetLargeNavRow(
-            text = stringResource(id = Resource.string.bff_support_email),
+            text = stringResource(id = R.string.bff_support_email),
             onPerformClick = {
                 onDismiss()
                 onOpenEmail()
@@ -51,7 +51,7 @@ internal fun SupportBottomSheet(
         // '+'. Any other number is shown unformatted.
         YmModalBottomSheetLargeNavRow(
             text = stringResource(
-                id = Resource.string.bff_support_phone,
+                id = R.string.bff_support_phone,
                 displayPhone
             ),
             onPerformClick = {
@@ -59,7 +59,7 @@ internal fun SupportBottomSheet(
                 onOpenPhone()
             },
             modifier = Modifier.padding(
-                bottom = UiKit.sizes.padding_50
+                bottom = AppTheme.dimens.spaceXS
             )
         )
     }
