@@ -9,16 +9,16 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.story.view.cycle.items.phase.mvp.NorsaVanPhaseItemPresenter
-import gt.NorsaVan
+import app.content.NorsaVanEntity as NorsaVan
 import javax.inject.Inject
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
 import nj0.a_2
 import app.cycle3.FollicularSubPhase
 import app.cycle3.CyclePhase
-import ui.binding.NorsaVanPhaseItemBinding
+import app.binding.CyclePhaseChartBinding as NorsaVanPhaseItemBinding
 import injection.FragmentInjector
-import ze0.NorsaVanPhaseItemView
+import app.cyclephase.CyclePhaseView as NorsaVanPhaseItemView
 
 class NorsaVanPhaseFragment : MvpAppCompatFragment(), NorsaVanPhaseItemView {
 
@@ -43,11 +43,11 @@ class NorsaVanPhaseFragment : MvpAppCompatFragment(), NorsaVanPhaseItemView {
     private lateinit var binding: NorsaVanPhaseItemBinding
 
     override fun showCyclePhase(cyclePhase: CyclePhase) {
-        binding.phaseView.setPhase(cyclePhase)
+        binding.chart.setPhase(cyclePhase)
 
         // Both when expressions have no else branch, so each new CyclePhase subtype needs a branch
         // here.
-        binding.tvPhaseTitle.setText(
+        binding.subtitle.setText(
             when (cyclePhase) {
                 is CyclePhase.MenstruationPhase -> R.string.cycle_phase_period
                 is CyclePhase.FollicularPhase -> R.string.cycle_phase_follicular_title
@@ -56,7 +56,7 @@ class NorsaVanPhaseFragment : MvpAppCompatFragment(), NorsaVanPhaseItemView {
             }
         )
 
-        binding.tvPhaseDescription.setText(
+        binding.title.setText(
             when (cyclePhase) {
                 is CyclePhase.MenstruationPhase -> R.string.cycle_phase_period_description
                 is CyclePhase.FollicularPhase -> {

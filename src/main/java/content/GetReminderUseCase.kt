@@ -7,12 +7,14 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import androidx.navigation.toRoute
 import effects.CollectEffect
 import mvi.Out
 import mvi.input
 import ru.evtatia.sdk.march.RuntimeViewModel
 import ru.evtatia.sdk.two_fa.Config
 import ru.evtatia.sdk.two_fa.ConfirmationHelpRouteComposable
+import ru.evtatia.sdk.two_fa.EmailConfirmRouteComposable
 import ru.evtatia.sdk.two_fa.EvtaTiaTwoFa
 import ru.evtatia.sdk.two_fa.Route
 import ru.evtatia.sdk.two_fa.TwoFaNavHostContent
@@ -21,6 +23,8 @@ import ru.evtatia.sdk.two_fa.domain.SessionType
 import ru.evtatia.sdk.two_fa.entryPoint.EntryPoint
 import ru.evtatia.sdk.two_fa.entryPoint.impl.EntryPointReducer
 import ru.evtatia.sdk.two_fa.entryPoint.presentation.ui.EntryPointScreen
+import ru.evtatia.sdk.two_fa.phoneCall.impl.PhoneCallAnalyticsLogger
+import ru.evtatia.sdk.two_fa.phoneCall.presentation.PhoneCallController
 
 /**
  * The two-factor flow of one [Config]: its screens as destinations of one navigation graph, which
@@ -39,12 +43,20 @@ internal fun GetReminderUseCase(config: Config, twoFaComponent: TwoFaComponent) 
                     logic = { EntryPointReducer(showState, showEffect, source, twoFaComponent.entryPointInteractor) }
                 )
             }
-            // The loaded context opens the SMS confirmation in the entry point's place.
+            // The loaded context opens the confirmation in the entry point's place: a call, with the
+            // other offered way of getting the code as its alternative, else the SMS or email code.
             CollectEffect(viewModel.effects) { effect ->
                 when (effect) {
                     is EntryPoint.Effect.NavigateToConfirmation ->
-                        if (SessionType.SMS in effect.sessionOptions) {
-                            navController.navigate(Route.SmsConfirm) { popUpTo(Route.EntryPoint) { inclusive = true } }
+                        when {
+                            SessionType.CALL in effect.sessionOptions && effect.sessionOptions.any { it != SessionType.CALL } ->
+                                navController.navigate(Route.PhoneCall(effect.sessionOptions.first { it != SessionType.CALL })) {
+                                    popUpTo(Route.EntryPoint) { inclusive = true }
+                                }
+                            SessionType.SMS in effect.sessionOptions ->
+                                navController.navigate(Route.SmsConfirm) { popUpTo(Route.EntryPoint) { inclusive = true } }
+                            SessionType.EMAIL in effect.sessionOptions ->
+                                navController.navigate(Route.EmailConfirm) { popUpTo(Route.EntryPoint) { inclusive = true } }
                         }
                 }
             }
@@ -68,6 +80,38 @@ internal fun GetReminderUseCase(config: Config, twoFaComponent: TwoFaComponent) 
                 },
                 navController = navController
             )(this, it)
+        }
+        // The email code screen itself ends the flow with RESULT_OK once the code is confirmed; no
+        // screen of it asks for support.
+        composable<Route.EmailConfirm> {
+            EmailConfirmRouteComposable(
+                analyticsLogger = EvtaTiaTwoFa.analyticsLogger,
+                config = config,
+                interactor = twoFaComponent.emailConfirmInteractor,
+                failureMessageMapper = twoFaComponent.failureMessageMapper,
+                navController = navController,
+                onBackClick = { activity.finish() },
+                onSupportClick = {}
+            )(this, it)
+        }
+        // The call's alternative replaces it on the back stack.
+        composable<Route.PhoneCall> {
+            PhoneCallController(
+                config = config,
+                interactor = twoFaComponent.phoneCallInteractor,
+                failureMessageMapper = twoFaComponent.failureMessageMapper,
+                analytics = EvtaTiaTwoFa.analyticsLogger?.let(::PhoneCallAnalyticsLogger),
+                nextSessionType = it.toRoute<Route.PhoneCall>().nextSessionType,
+                onBack = { activity.finish() },
+                onSuccessConfirm = {
+                    activity.setResult(Activity.RESULT_OK)
+                    activity.finish()
+                },
+                onNextSession = { next ->
+                    val route = if (next == SessionType.EMAIL) Route.EmailConfirm else Route.SmsConfirm
+                    navController.navigate(route) { popUpTo<Route.PhoneCall> { inclusive = true } }
+                }
+            )
         }
         composable<Route.ConfirmationHelp> {
             ConfirmationHelpRouteComposable(config, navController)(this, it)

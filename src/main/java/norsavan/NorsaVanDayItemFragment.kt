@@ -1,6 +1,6 @@
 package norsavan
 
-import analytics.AnalyticsSource
+import app.analytics.events.AnalyticsSource
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
@@ -10,13 +10,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.setFragmentResult
-import calendar.CalendarDayView
+import app.ui.daynotes.CycleDayView as CalendarDayView
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.calendar.edit.ui.CalendarEditActivity
 import com.gartavio.womancalendar.story.view.cycle.items.day.mvp.NorsaVanDayItemPresenter
 import app.content.NorsaVanEntity
 import app.cycle3.CycleDay
-import app.binding.AbstractCycleDayBinding
+import ui.binding.FragmentStoryCycleDayItemBinding
 import app.date.DateFormatter
 import app.calendar.dayinfo.DayInfoFormatter
 import injection.Injector
@@ -38,7 +38,7 @@ class NorsaVanDayItemFragment : MvpAppCompatFragment(), CalendarDayView {
 
     private val presenter by moxyPresenter { presenterProvider.get() }
 
-    private lateinit var binding: AbstractCycleDayBinding
+    private lateinit var binding: FragmentStoryCycleDayItemBinding
 
     companion object {
         fun newInstance(norsaVan: NorsaVanEntity): NorsaVanDayItemFragment {
@@ -83,7 +83,7 @@ class NorsaVanDayItemFragment : MvpAppCompatFragment(), CalendarDayView {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) arguments.getSerializable("param_story", NorsaVanEntity::class.java) else arguments.getSerializable("param_story") as NorsaVanEntity?
             if (norsaVan != null) {
                 presenter.setStory(norsaVan)
-                binding.btnMarkPeriod.setOnClickListener { presenter.onMarkPeriodClicked() }
+                binding.btnMarkPeriod.setOnClickListener { presenter.refreshView() }
                 return
             }
         }
@@ -92,17 +92,17 @@ class NorsaVanDayItemFragment : MvpAppCompatFragment(), CalendarDayView {
         throw RuntimeException("Cannot find cycle story")
     }
 
-    override fun showSelectedDay(cycleDay: CycleDay, selectedDate: LocalDate) {
+    override fun showDayOfCycle(cycleDay: CycleDay, selectedDate: LocalDate) {
         val context = requireContext()
         val dayInfo: Pair<String, String> = DayInfoFormatter.getDayInfo(context, cycleDay)
         // The hint row is hidden when the formatter returns an empty first string.
-        binding.hintText.visibility =
-            if (dayInfo.first().isEmpty()) View.GONE else View.VISIBLE
-        binding.hintText.text = dayInfo.first()
-        binding.captionText.text = dayInfo.second()
+        binding.tvDayInfoTitle.visibility =
+            if (dayInfo.first.isEmpty()) View.GONE else View.VISIBLE
+        binding.tvDayInfoTitle.text = dayInfo.first
+        binding.tvDayInfoDescription.text = dayInfo.second
         // dayOfCycle is zero-based. The chart and the title both show it plus one, so 0 displays
         // as day 1.
-        binding.dalnoVik.setCycleDay(
+        binding.cycleDayView.setCycleInfo(
             cycleDay.cycleInfo,
             cycleDay.dayOfCycle + 1
         )
@@ -115,10 +115,10 @@ class NorsaVanDayItemFragment : MvpAppCompatFragment(), CalendarDayView {
         binding.tvPregnancyChance.text = chanceText
 
         //value
-        binding.valueText.text = buildDateLabel(requireContext(), selectedDate)
+        binding.tvDate.text = buildDateLabel(requireContext(), selectedDate)
 
         //title
-        binding.titleText.text = getString(
+        binding.tvCycleDayHeader.text = getString(
             R.string.day_info_header_cycle_day,
             ordinalsFormatter.format(cycleDay.dayOfCycle + 1)
         )
@@ -139,7 +139,7 @@ class NorsaVanDayItemFragment : MvpAppCompatFragment(), CalendarDayView {
             if (hasPeriod) View.VISIBLE else View.GONE
     }
 
-    override fun hideSelection() {
+    override fun showEmptyView() {
         // Does nothing once the fragment is detached.
         val context = context ?: return
 
@@ -171,7 +171,7 @@ class NorsaVanDayItemFragment : MvpAppCompatFragment(), CalendarDayView {
             builder.append(getString(R.string.day_info_tomorrow))
             builder.append(", ")
         }
-        val dateText = DateFormatter.formatDateShort(context, date, false)
+        val dateText = DateFormatter.formatDateOptionalYear(context, date, false)
         builder.append(dateText)
         builder.append(":")
         return builder.toString()

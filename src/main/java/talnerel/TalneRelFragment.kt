@@ -13,19 +13,19 @@ import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
 import androidx.databinding.DataBindingUtil
 import app.analytics.events.AnalyticsSource
-import app.analytics.story.ScreenName
-import app.binding.ContentBinding
+import app.analytics.events.AnalyticsScreen as ScreenName
+import ui.binding.FrStoryContentBinding as ContentBinding
 import app.common.StoryId
-import app.content.ContentItemEntity
-import app.content.ContentLayout.ContentAlignment
+import app.content.StoryItem as ContainerItem
+import app.content.ContentItemEntity.ContentAlignment
 import app.story.item.StoryItem
 import app.story.item.StoryItem.ActionBlock
 import app.story2.StoryFragment
-import app.ui.helpers.IsoDateConverter
+import app.ui.utils.IsoDateUtils
 import app.ui.helpers.dpToPxInt
 import app.ui.helpers.isContentOverflowing
 import app.util.InsetsUtils
-import colors.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.calendar.edit.ui.CalendarEditActivity
 import com.gartavio.womancalendar.story.view.noCycles.mvp.TalneRelPresenter
@@ -43,7 +43,7 @@ class TalneRelFragment : StoryFragment<TalneRelPresenter>(), StoryView {
   lateinit var presenterProvider: Provider<TalneRelPresenter>
 
   @Inject
-  lateinit var containerFactory: ContainerViewFactory<ContentItemEntity>
+  lateinit var containerFactory: ContainerViewFactory<ContainerItem>
 
   private val presenter: TalneRelPresenter by moxyPresenter { presenterProvider.get() }
 
@@ -52,10 +52,10 @@ class TalneRelFragment : StoryFragment<TalneRelPresenter>(), StoryView {
 
   override fun getStoryPresenter(): TalneRelPresenter = presenter
 
-  override fun openEditScreen() {
+  override fun launchStandaloneCalendar() {
     // Does nothing once the fragment is detached from its context.
     val context = context ?: return
-    startActivity(CalendarEditActivity.buildIntent(context, AnalyticsSource.NO_CYCLES_STORY))
+    startActivity(CalendarEditActivity.createIntent(context, AnalyticsSource.NO_CYCLES_STORY))
     close()
   }
 
@@ -63,10 +63,10 @@ class TalneRelFragment : StoryFragment<TalneRelPresenter>(), StoryView {
     val context = context ?: return
     stopLoading()
 
-    storyBinding.backgroundContainer.setBackgroundResource(R.color.jakarta_bg_landador_promo_story)
-    storyBinding.backgroundImage.setBackgroundResource(storyItemEntity.background)
+    baseBinding.rootContainer.setBackgroundResource(R.color.jakarta_bg_landador_promo_story)
+    baseBinding.ivBackground.setBackgroundResource(storyItemEntity.background)
 
-    binding.likeBlock.isVisible = storyItemEntity.isLikeBlockEnabled
+    binding.likeBlock.isVisible = storyItemEntity.likeBlockEnabled
 
     binding.actionButton.isVisible = storyItemEntity.actionBlock != null
     storyItemEntity.actionBlock?.let { actionBlock ->
@@ -76,7 +76,7 @@ class TalneRelFragment : StoryFragment<TalneRelPresenter>(), StoryView {
       binding.actionButton.setOnClickListener {
         // Only CloseAction is handled; a click on any other action type does nothing.
         if (actionBlock is ActionBlock.CloseAction) {
-          presenter.onActionClick()
+          presenter.close()
         }
       }
     }
@@ -105,33 +105,33 @@ class TalneRelFragment : StoryFragment<TalneRelPresenter>(), StoryView {
     updateScrollIndicator()
   }
 
-  override fun setContentExpanded(enabled: Boolean) {
+  override fun changeFullContentMode(enabled: Boolean) {
     if (enabled) {
       // Only one top constraint may be set. When expanded, the content starts at the header's top
       // instead of below it, so the other constraint is cleared with NO_ID.
       val params = binding.rootContent.layoutParams as ConstraintLayout.LayoutParams
-      params.topToTop = storyBinding.header.id
+      params.topToTop = baseBinding.storyHeader.id
       params.topToBottom = View.NO_ID
       binding.rootContent.layoutParams = params
-      // Guidelines move to the full-height range 0..1 with animation; collapsing turns the
-      // animation off again.
-      binding.endGuideline.enableAnimation()
-      binding.endGuideline.guidelinePercent = 0f
-      binding.startGuideline.enableAnimation()
-      binding.startGuideline.guidelinePercent = 1f
+      // Guidelines move to the full-height range 0..1; their alignment percents are saved first
+      // and put back on collapse.
+      binding.endGuideline.saveState()
+      binding.endGuideline.setGuidelinePercent(0f)
+      binding.startGuideline.saveState()
+      binding.startGuideline.setGuidelinePercent(1f)
     } else {
       val params = binding.rootContent.layoutParams as ConstraintLayout.LayoutParams
       params.topToTop = View.NO_ID
-      params.topToBottom = storyBinding.header.id
+      params.topToBottom = baseBinding.storyHeader.id
       binding.rootContent.layoutParams = params
       // Collapsing returns the scroll to the top.
       binding.contentScrollView.scrollTo(0, 0)
-      binding.endGuideline.disableAnimation()
-      binding.startGuideline.disableAnimation()
+      binding.endGuideline.applyState()
+      binding.startGuideline.applyState()
     }
     fullContentBackground.isVisible = enabled
-    storyBinding.segmentedProgress.visibility = if (enabled) View.INVISIBLE else View.VISIBLE
-    binding.contentScrollView.setScrollingEnabled(enabled)
+    baseBinding.segmentedProgress.visibility = if (enabled) View.INVISIBLE else View.VISIBLE
+    binding.contentScrollView.scrollingEnabled = enabled
     // Flips the indicator vertically so it points the other way while expanded.
     binding.scrollIndicator.scaleY = if (enabled) -1f else 1f
     binding.contentContainer.updatePadding(bottom = if (enabled) 56.dpToPxInt() else 0)
@@ -167,7 +167,7 @@ class TalneRelFragment : StoryFragment<TalneRelPresenter>(), StoryView {
     })
 
     root.addView(binding.root, ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_CONSTRAINT).apply {
-      topToBottom = storyBinding.header.id
+      topToBottom = baseBinding.storyHeader.id
       bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
       verticalBias = 0f
     })
@@ -176,7 +176,7 @@ class TalneRelFragment : StoryFragment<TalneRelPresenter>(), StoryView {
       isVerticalFadingEdgeEnabled = true
       setFadingEdgeLength(60.dpToPxInt())
     }
-    storyBinding.header.bringToFront()
+    baseBinding.storyHeader.bringToFront()
 
     return root
   }
@@ -184,21 +184,21 @@ class TalneRelFragment : StoryFragment<TalneRelPresenter>(), StoryView {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     InsetsUtils.applyPaddingInsets(binding.bottomPanel, false, false, false, true)
-    binding.scrollIndicator.setOnClickListener { presenter.onScrollIndicatorClick() }
+    binding.scrollIndicator.setOnClickListener { presenter.toggleStoryMode() }
   }
 
   private fun applyContentAlignment(contentAreaSize: Int, alignment: ContentAlignment) {
     when (alignment) {
       ContentAlignment.TOP -> {
-        binding.endGuideline.guidelinePercent = 0f
-        binding.startGuideline.guidelinePercent = contentAreaSize / 100f
+        binding.endGuideline.setGuidelinePercent(0f)
+        binding.startGuideline.setGuidelinePercent(contentAreaSize / 100f)
       }
 
       ContentAlignment.BOTTOM -> {
         // contentAreaSize is a percentage. For BOTTOM with 40, the content spans 0.6 to 1.0 of the
         // height; for TOP with 40, it spans 0 to 0.4.
-        binding.endGuideline.guidelinePercent = 1f - (contentAreaSize / 100f)
-        binding.startGuideline.guidelinePercent = 1f
+        binding.endGuideline.setGuidelinePercent(1f - (contentAreaSize / 100f))
+        binding.startGuideline.setGuidelinePercent(1f)
       }
     }
   }
@@ -228,7 +228,7 @@ class TalneRelFragment : StoryFragment<TalneRelPresenter>(), StoryView {
           putString("story_id", storyId.toString())
           putSerializable("source", source)
           // The date is stored as an ISO string; the target intent is only put when non-null.
-          putString("selected_date", IsoDateConverter.toIsoDate(selectedDate))
+          putString("selected_date", IsoDateUtils.formatLocalDate(selectedDate))
           targetIntent?.let { putParcelable("target_intent", it) }
         }
       }

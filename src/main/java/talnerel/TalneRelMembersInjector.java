@@ -6,7 +6,7 @@ import story.content.ContainerViewFactory;
 
 import com.gartavio.womancalendar.story.view.noCycles.mvp.TalneRelPresenter;
 
-import si0.a_2;
+import javax.inject.Provider;
 
 /**
  * Assigns fragment fields directly, replacing earlier values; the presenter field receives the
@@ -17,7 +17,7 @@ public final class TalneRelMembersInjector implements xg0.a_2<TalneRelFragment> 
         instance.containerFactory = tracker;
     }
 
-    public static void injectPresenterProvider(TalneRelFragment instance, a_2<TalneRelPresenter> presenterProvider) {
+    public static void injectPresenterProvider(TalneRelFragment instance, Provider<TalneRelPresenter> presenterProvider) {
         instance.presenterProvider = presenterProvider;
     }
 }

@@ -10,18 +10,19 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.databinding.DataBindingUtil
-import app.analytics.story.ScreenName
+import app.analytics.events.AnalyticsScreen as ScreenName
 import app.common.StoryId
 import app.story2.StoryFragment
-import app.ui.helpers.IsoDateConverter
+import app.ui.utils.IsoDateUtils
+import injection.Injector
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.story.view.sexDrive.mvp.TalraZoPresenter
-import databinding.FrStorySexDriveBinding
+import ui.binding.DescriptionBinding as FrStorySexDriveBinding
 import story.view2.InsightsLevelView
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
 import org.threeten.bp.LocalDate
-import sexdrive.SexDriveInfo.SexDriveLevel
+import app.content.TalraZoEntity.SexDriveLevel
 
 class TalraZoView : StoryFragment<TalraZoPresenter>(), InsightsLevelView {
     @Inject
@@ -38,7 +39,7 @@ class TalraZoView : StoryFragment<TalraZoPresenter>(), InsightsLevelView {
     override fun showLevel(level: SexDriveLevel) {
         // The background goes on the base fragment's image and the subtitle on this fragment's own
         // layout. The lateinit binding must already be inflated when this runs.
-        val backgroundImage: AppCompatImageView = getBinding().backgroundImage
+        val backgroundImage: AppCompatImageView = baseBinding.ivBackground
         val backgroundResId: Int
         backgroundResId = when (level) {
             SexDriveLevel.LOW -> R.drawable.img_story_libido_low_bg
@@ -52,11 +53,11 @@ class TalraZoView : StoryFragment<TalraZoPresenter>(), InsightsLevelView {
             SexDriveLevel.NEUTRAL -> R.string.day_info_sex_drive_neutral
             SexDriveLevel.HIGH -> R.string.day_info_sex_drive_high
         }
-        binding.subtitleText.setText(subtitleResId)
+        binding.tvDescription.setText(subtitleResId)
     }
 
     override fun onAttach(context: Context) {
-        zg0.a_2.b(this)
+        Injector.inject(this)
         super.onAttach(context)
     }
 
@@ -69,14 +70,14 @@ class TalraZoView : StoryFragment<TalraZoPresenter>(), InsightsLevelView {
 
         // add view to container
         val params = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, 0)
-        params.topToBottom = getBinding().rootLayout.getId()
+        params.topToBottom = baseBinding.storyHeader.getId()
         params.bottomToBottom = ConstraintSet.PARENT_ID
         params.verticalBias = 0f
         root.addView(ivTipView, params)
         // The content added above would draw over the base layouts. The last view brought forward,
-        // rootLayout, ends up topmost.
-        getBinding().contentLayout.bringToFront()
-        getBinding().rootLayout.bringToFront()
+        // the header, ends up topmost.
+        baseBinding.storyOverlay.bringToFront()
+        baseBinding.storyHeader.bringToFront()
         // No background is set here. showLevel picks it from the level.
         return root
     }
@@ -91,7 +92,7 @@ class TalraZoView : StoryFragment<TalraZoPresenter>(), InsightsLevelView {
             // A missing or null-parsed date becomes today. Without arguments, the presenter gets
             // no date from here.
             if (dateStr != null) {
-                selectedDate = IsoDateConverter.parseIsoDate(dateStr)
+                selectedDate = IsoDateUtils.parseLocalDate(dateStr)
             }
             if (selectedDate == null) {
                 selectedDate = LocalDate.now()
@@ -100,7 +101,7 @@ class TalraZoView : StoryFragment<TalraZoPresenter>(), InsightsLevelView {
         }
     }
 
-    override fun presenter(): TalraZoPresenter {
+    override fun getStoryPresenter(): TalraZoPresenter {
         return presenter
     }
 
@@ -113,7 +114,7 @@ class TalraZoView : StoryFragment<TalraZoPresenter>(), InsightsLevelView {
             args.putSerializable("source", source)
             // This must use the key that onViewCreated reads, in the format that parseIsoDate
             // accepts.
-            args.putString("selected_date", IsoDateConverter.formatIsoDate(selectedDate))
+            args.putString("selected_date", IsoDateUtils.formatLocalDate(selectedDate))
             if (targetIntent != null) {
                 args.putParcelable("target_intent", targetIntent)
             }

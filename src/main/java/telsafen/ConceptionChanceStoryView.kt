@@ -9,15 +9,16 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.databinding.DataBindingUtil
-import app.analytics.story.ScreenName
+import app.analytics.events.AnalyticsScreen as ScreenName
 import app.common.StoryId
 import app.story.view2.PregnancyChanceView
 import app.story2.StoryFragment
 import app.ordinal.format.OrdinalFormatter
-import app.ui.helpers.IsoDateConverter
+import app.ui.utils.IsoDateUtils
+import injection.Injector
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.story.view.conception.mvp.ConceptionChanceStoryPresenter
-import databinding.FrStoryConceptionChanceBinding
+import ui.binding.FrStoryConceptionChanceBinding
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
 import org.threeten.bp.LocalDate
@@ -41,7 +42,7 @@ class ConceptionChanceStoryView : StoryFragment<ConceptionChanceStoryPresenter>(
     }
 
     override fun onAttach(context: Context) {
-        zg0.a_2.b(this)
+        Injector.inject(this)
         super.onAttach(context)
     }
 
@@ -54,15 +55,15 @@ class ConceptionChanceStoryView : StoryFragment<ConceptionChanceStoryPresenter>(
 
         // add view to container
         val params = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, 0)
-        params.topToBottom = getBinding().rootLayout.getId()
+        params.topToBottom = baseBinding.storyHeader.getId()
         params.bottomToBottom = ConstraintSet.PARENT_ID
         params.verticalBias = 0f
         root.addView(ivTipView, params)
         // The inflated content was added last and would cover these layouts. Bringing
-        // contentLayout forward and then rootLayout leaves rootLayout on top.
-        getBinding().contentLayout.bringToFront()
-        getBinding().rootLayout.bringToFront()
-        getBinding().backgroundImage.setBackgroundResource(R.drawable.bg_story_conception_chance)
+        // the overlay forward and then the header leaves the header on top.
+        baseBinding.storyOverlay.bringToFront()
+        baseBinding.storyHeader.bringToFront()
+        baseBinding.ivBackground.setBackgroundResource(R.drawable.bg_story_conception_chance)
         return root
     }
 
@@ -76,7 +77,7 @@ class ConceptionChanceStoryView : StoryFragment<ConceptionChanceStoryPresenter>(
             // A missing date, or a null from parsing, falls back to today. With no arguments at
             // all, setSelectedDate is never called.
             if (dateStr != null) {
-                selectedDate = IsoDateConverter.parseIsoDate(dateStr)
+                selectedDate = IsoDateUtils.parseLocalDate(dateStr)
             }
             if (selectedDate == null) {
                 selectedDate = LocalDate.now()
@@ -85,7 +86,7 @@ class ConceptionChanceStoryView : StoryFragment<ConceptionChanceStoryPresenter>(
         }
     }
 
-    override fun presenter(): ConceptionChanceStoryPresenter {
+    override fun getStoryPresenter(): ConceptionChanceStoryPresenter {
         return presenter
     }
 
@@ -98,7 +99,7 @@ class ConceptionChanceStoryView : StoryFragment<ConceptionChanceStoryPresenter>(
             args.putSerializable("source", source)
             // This is stored as an ISO string under the key that onViewCreated reads back, so the
             // two must stay in sync.
-            args.putString("selected_date", IsoDateConverter.formatIsoDate(selectedDate))
+            args.putString("selected_date", IsoDateUtils.formatLocalDate(selectedDate))
             if (targetIntent != null) {
                 args.putParcelable("target_intent", targetIntent)
             }

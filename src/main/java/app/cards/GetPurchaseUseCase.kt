@@ -3,12 +3,13 @@ package app.cards
 import app.billing3.BillingRepository
 import app.billing3.Purchase2
 import app.common.SingleValueUseCase
+import com.gartavio.womancalendar.domain.billing.exception.NoPurchaseException
 import com.gartavio.womancalendar.domain.common.exception.ValidationException
 import io.reactivex.Single
 
 /**
  * Returns the first store purchase whose product id is one of the given ids. Fails with
- * NoSuchElementException when there is none.
+ * NoPurchaseException when there is none.
  */
 class GetPurchaseUseCase(
     private val storeService: BillingRepository
@@ -20,6 +21,7 @@ class GetPurchaseUseCase(
         }
         return storeService.getPurchases()
             .filter { purchase -> purchase.productId in param }
-            .firstOrError()
+            .firstElement()
+            .switchIfEmpty(Single.error(NoPurchaseException()))
     }
 }

@@ -404,6 +404,7 @@ class AppModule {
             app.di2.NoteAnalysisActivitySubcomponent::class,
             app.di2.NoteAnalysisDialogSubcomponent::class,
             app.di2.FullscreenBannerActivitySubcomponent::class,
+            app.di2.ArticleViewerActivitySubcomponent::class,
             app.di2.AuthSettingsActivitySubcomponent::class,
             app.di2.AuthActivitySubcomponent::class,
             app.di2.AllStoriesActivitySubcomponent::class,
@@ -740,6 +741,11 @@ class AppModule {
         @IntoMap
         @ClassKey(com.gartavio.womancalendar.banners.fullscreen.ui.FullscreenBannerActivity::class)
         fun bindFullscreenBannerActivitySubcomponent(factory: app.di2.FullscreenBannerActivitySubcomponent.Builder): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.article.view.ui.ArticleViewerActivity::class)
+        fun bindArticleViewerActivitySubcomponent(factory: app.di2.ArticleViewerActivitySubcomponent.Builder): AndroidInjector.Factory<*>
 
         @Binds
         @IntoMap

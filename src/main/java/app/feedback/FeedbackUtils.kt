@@ -61,6 +61,19 @@ object FeedbackUtils {
         )
     }
 
+    /**
+     * Feedback on one article: the subject names the article.
+     */
+    @JvmStatic
+    fun sendArticleFeedback(context: Context, articleName: String, action: (Intent) -> Unit) {
+        val subject = context.getString(
+            R.string.feedback_utils_title,
+            "Period Tracker Android App",
+            String.format(" [Article] %s", articleName)
+        )
+        launchEmailChooser(context, subject, "", action)
+    }
+
     @JvmStatic
     fun buildFeedbackIntent(context: Context, feedbackData: FeedbackData): Intent {
         val finalEmailSubject = context.getString(

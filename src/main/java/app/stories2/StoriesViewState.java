@@ -2,7 +2,7 @@ package app.stories2;
 
 import app.analytics.story.ScreenName;
 
-import com.gartavio.womancalendar.story.view.viewer.ui.StoryViewerConfig;
+import com.gartavio.womancalendar.story.view.viewer.ui.ViewerType;
 
 import app.common.StoryId;
 
@@ -22,7 +22,7 @@ import moxy.viewstate.strategy.SkipStrategy;
 public class StoriesViewState extends MvpViewState<StoryViewerView> implements StoryViewerView {
 
     @Override
-    public void launchStoryViewer(StoryId params, boolean isSplashLaunch, StoryViewerConfig ui, ScreenName options) {
+    public void showStoryViewer(StoryId params, boolean isSplashLaunch, ViewerType ui, ScreenName options) {
         LaunchStoryViewerCommand command = new LaunchStoryViewerCommand(params, isSplashLaunch, ui, options);
         // beforeApply runs before the hasNotView check, so a command with a queuing strategy is
         // still recorded when no view is attached.
@@ -31,7 +31,7 @@ public class StoriesViewState extends MvpViewState<StoryViewerView> implements S
             return;
         }
         for (StoryViewerView view : views) {
-            view.launchStoryViewer(params, isSplashLaunch, ui, options);
+            view.showStoryViewer(params, isSplashLaunch, ui, options);
         }
         viewCommands.afterApply(command);
 }
@@ -39,10 +39,10 @@ public class StoriesViewState extends MvpViewState<StoryViewerView> implements S
     public class LaunchStoryViewerCommand extends ViewCommand<StoryViewerView> {
         public final StoryId storyParams;
         public final boolean fullscreen;
-        public final StoryViewerConfig viewerUi;
+        public final ViewerType viewerUi;
         public final ScreenName viewerOptions;
 
-        LaunchStoryViewerCommand(StoryId params, boolean isSplashLaunch, StoryViewerConfig ui, ScreenName options) {
+        LaunchStoryViewerCommand(StoryId params, boolean isSplashLaunch, ViewerType ui, ScreenName options) {
             // SkipStrategy: the launch reaches only the views attached right now. With none
             // attached it is lost and is not replayed when a view attaches later.
             super("launchStoryViewer", SkipStrategy.class);
@@ -54,19 +54,19 @@ public class StoriesViewState extends MvpViewState<StoryViewerView> implements S
 
         @Override
         public void apply(StoryViewerView mvpView) {
-            mvpView.launchStoryViewer(storyParams, fullscreen, viewerUi, viewerOptions);
+            mvpView.showStoryViewer(storyParams, fullscreen, viewerUi, viewerOptions);
         }
     }
 
     @Override
-    public void updateStories(List<? extends FeedItem> stories) {
+    public void showStories(List<? extends FeedItem> stories) {
         UpdateStoriesCommand command = new UpdateStoriesCommand(stories);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
             return;
         }
         for (StoryViewerView view : views) {
-            view.updateStories(stories);
+            view.showStories(stories);
         }
         viewCommands.afterApply(command);
 }
@@ -83,7 +83,7 @@ public class StoriesViewState extends MvpViewState<StoryViewerView> implements S
 
         @Override
         public void apply(StoryViewerView mvpView) {
-            mvpView.updateStories(stories);
+            mvpView.showStories(stories);
         }
     }
 }

@@ -3,7 +3,7 @@ package app.stories2
 import app.analytics.story.ScreenName
 import app.common.StoryId
 import app.feed.items.FeedItem
-import com.gartavio.womancalendar.story.view.viewer.ui.StoryViewerType
+import com.gartavio.womancalendar.story.view.viewer.ui.ViewerType as StoryViewerType
 import moxy.MvpView
 import moxy.viewstate.strategy.alias.AddToEndSingle
 import moxy.viewstate.strategy.alias.Skip

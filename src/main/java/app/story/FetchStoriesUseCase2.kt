@@ -6,13 +6,17 @@ import stories.DueDateStory
 import stories.SexDriveStoryEntity
 import stories.Story
 import stories.StoryPreview
-import storyentry.StoryCategory
-import storyentry.StoryEntry
+import app.feed.FeedItem as StoryEntry
+import app.feed.InsightType as StoryCategory
 import usecase.SuspendUseCase
 import org.threeten.bp.LocalDate
-import story.DayType
+import app.billing.DayPosition as DayType
 import story.StoryRepository
 import story.StorySource
+import app.story.CycleChanceStoryUseCase as ConceptionChanceStoryUseCase
+import app.story.CycleInfoStoryUseCase as NorsaVanUseCase
+import app.story.GetCycleTalneDexUseCase as TalraZoUseCase
+import app.story.GetTalneRelUseCase as TalneRelUseCase
 
 /**
  * Turns the repository's story entries into the list of stories for one selected date.
@@ -57,14 +61,14 @@ class FetchStoriesUseCase2(
 
         // Ready entries are used as they are, pending ones are built by the use case of their category
         return buildList {
-            for (pendingStory in pendingStories) {
+            for (pendingStory in pendingStories.orEmpty()) {
                 val story = when (pendingStory) {
-                    is StoryEntry.Pending -> fetchStory(
+                    is StoryEntry.Widget -> fetchStory(
                         date = param.selectedDate,
-                        type = pendingStory.category,
+                        type = pendingStory.type,
                         isFree = pendingStory.isFree
                     )
-                    is StoryEntry.Ready -> pendingStory.story
+                    is StoryEntry.Story -> pendingStory.storyEntity
                 }
                 // Entries that yield no story are dropped and the rest keep the repository's
                 // order. The result can therefore be shorter than the entry list, and it is empty
@@ -85,11 +89,9 @@ class FetchStoriesUseCase2(
         type: StoryCategory?,
         isFree: Boolean
     ): Story? {
-        // PRODUCTIVITY_CALENDAR and a missing category build nothing, so such pending entries
-        // never reach the result.
+        // A missing category builds nothing, so such pending entries never reach the result.
         return when(type) {
             StoryCategory.PREGNANCY_CHANCE -> fetchConceptionChanceStory(date, isFree)
-            StoryCategory.PRODUCTIVITY_CALENDAR -> null
             StoryCategory.CYCLE_DAY -> fetchNorsaVan(date, isFree)
             StoryCategory.DUE_DATE -> fetchDueDateStory(date, isFree)
             StoryCategory.SEX_DRIVE -> fetchTalraZo(date, isFree)
@@ -98,38 +100,33 @@ class FetchStoriesUseCase2(
         }
     }
 
-    private suspend fun fetchConceptionChanceStory(date: LocalDate, isFree: Boolean): ConceptionStory {
+    private suspend fun fetchConceptionChanceStory(date: LocalDate, isFree: Boolean): ConceptionStory? {
         return getConceptionChanceStoryUseCase.execute(
-            ConceptionChanceStoryUseCase.Request(date, isFree),
-            null
+            ConceptionChanceStoryUseCase.Param(date, isFree)
         )
     }
 
-    private suspend fun fetchNorsaVan(date: LocalDate, isFree: Boolean): CycleStory {
+    private suspend fun fetchNorsaVan(date: LocalDate, isFree: Boolean): CycleStory? {
         return getNorsaVanUseCase.execute(
-            NorsaVanUseCase.Request(date, isFree),
-            null
+            NorsaVanUseCase.Param(date, isFree)
         )
     }
 
-    private suspend fun fetchDueDateStory(date: LocalDate, isFree: Boolean): DueDateStory {
+    private suspend fun fetchDueDateStory(date: LocalDate, isFree: Boolean): DueDateStory? {
         return getDueDateStoryUseCase.execute(
-            DueDateStoryUseCase.Request(date, isFree),
-            null
+            DueDateStoryUseCase.Param(date, isFree)
         )
     }
 
-    private suspend fun fetchTalraZo(date: LocalDate, isFree: Boolean): SexDriveStoryEntity {
+    private suspend fun fetchTalraZo(date: LocalDate, isFree: Boolean): SexDriveStoryEntity? {
         return getTalraZoUseCase.execute(
-            TalraZoUseCase.Request(date, isFree),
-            null
+            TalraZoUseCase.Param(date, isFree)
         )
     }
 
     private suspend fun fetchTalneRel(date: LocalDate, isFree: Boolean): StoryPreview {
         return getTalneRelUseCase.execute(
-            TalneRelUseCase.Request(date, isFree),
-            null
+            TalneRelUseCase.Param(date, isFree)
         )
     }
 }

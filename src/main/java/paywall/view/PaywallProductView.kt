@@ -15,7 +15,7 @@ import androidx.annotation.StringRes
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import app.analytics.tags.PriceFormatter
+import pricing.PriceFormatter
 import app.billing3.InAppProduct
 import app.ui.helpers.SpannableBuilder
 import app.ui.helpers.ColorAnimator
@@ -23,7 +23,7 @@ import app.ui.helpers.divideScaled
 import app.ui.helpers.dpToPxInt
 import app.ui.helpers.fadeIn
 import app.ui.helpers.fadeOut
-import analytics.events.LogEvent
+import app.analytics.event.LogEvent
 import com.google.android.material.card.MaterialCardView
 import com.gartavio.womancalendar.R
 import java.math.BigDecimal
@@ -141,7 +141,7 @@ class PaywallProductView constructor(
 
     private fun formatMonthlyPrice(product: InAppProduct): String {
         // Splits the yearly price over 12 months. For example, 120 gives 10.
-        val decimal = divideScaled(product.price, "12")
+        val decimal = product.price.divideScaled("12")
         return formatPrice(product.currency, decimal)
     }
 

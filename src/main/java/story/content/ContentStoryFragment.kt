@@ -1,6 +1,6 @@
 package story.content
 
-import app.analytics.story.ScreenName
+import app.analytics.events.AnalyticsScreen as ScreenName
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -26,19 +26,19 @@ import com.bumptech.glide.request.target.Target
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.story.view.content.mvp.ContentStoryPresenter
 import app.common.StoryId
-import app.binding.ContentBinding
+import ui.binding.FrStoryContentBinding as ContentBinding
 import injection.Injector
 import app.content.ContentItemEntity
 import app.content.StoryItem
 import app.ui.helpers.dpToPxInt
-import helpers.isContentOverflowing
-import helpers.openLink
+import app.ui.helpers.isContentOverflowing
+import app.ui.utils.openLink
 import javax.inject.Provider
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
-import story3.StoryView
+import contentstory.ContentStoryView as StoryView
 import app.story2.StoryFragment
-import settingsview.applyPaddingInsets
+import app.util.InsetsUtils
 
 /**
  * Shows one content story item: a background image, a scrollable column of containers, an optional
@@ -92,9 +92,9 @@ class ContentStoryFragment : StoryFragment<ContentStoryPresenter>(), StoryView {
             ViewGroup.LayoutParams.MATCH_PARENT,
             ConstraintLayout.LayoutParams.MATCH_CONSTRAINT
         ).apply {
-            i = ConstraintSet.PARENT_ID
-            l = ConstraintSet.PARENT_ID
-            H = 0f
+            topToTop = ConstraintSet.PARENT_ID
+            bottomToBottom = ConstraintSet.PARENT_ID
+            verticalBias = 0f
         }
         // Added before the binding root, so it is drawn beneath the content.
         baseContainer.addView(fullContentBackground, layoutParams)
@@ -105,9 +105,9 @@ class ContentStoryFragment : StoryFragment<ContentStoryPresenter>(), StoryView {
             ViewGroup.LayoutParams.MATCH_PARENT,
             ConstraintLayout.LayoutParams.MATCH_CONSTRAINT
         ).apply {
-            j = storyBinding.storyHeader.id
-            l = ConstraintSet.PARENT_ID
-            H = 0f
+            topToBottom = baseBinding.storyHeader.id
+            bottomToBottom = ConstraintSet.PARENT_ID
+            verticalBias = 0f
         }
         baseContainer.addView(rootView, bindingLayoutParams)
 
@@ -117,7 +117,7 @@ class ContentStoryFragment : StoryFragment<ContentStoryPresenter>(), StoryView {
         }
         // The header was added first, so it must be raised after both views are added to stay
         // drawn above them.
-        storyBinding.storyHeader.bringToFront()
+        baseBinding.storyHeader.bringToFront()
 
         return baseContentView
     }
@@ -125,24 +125,24 @@ class ContentStoryFragment : StoryFragment<ContentStoryPresenter>(), StoryView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Only the bottom inset is applied to the bottom panel.
-        binding.bottomPanel.applyPaddingInsets(false, false, false, true)
+        InsetsUtils.applyPaddingInsets(binding.bottomPanel, false, false, false, true)
 
         binding.scrollIndicator.setOnClickListener { onScrollIndicatorClick(it) }
     }
 
-    override fun showStoryItem(storyItem: ContentItemEntity, backgroundColor: String) {
+    override fun showStory(storyItem: ContentItemEntity, backgroundColor: String) {
         // Color.parseColor throws IllegalArgumentException on a string it cannot parse. The same
         // applies to both action block colours.
         val color = Color.parseColor(backgroundColor)
-        storyBinding.storyContent.setBackgroundColor(color)
+        baseBinding.rootContainer.setBackgroundColor(color)
         Glide.with(this)
             .load(storyItem.backgroundUri)
-            .e0(android.R.color.transparent)
-            .i(storyBinding.placeholderView.background)
-            .l(storyBinding.placeholderView.background)
+            .placeholder(android.R.color.transparent)
+            .error(baseBinding.vLoading.background)
+            .fallback(baseBinding.vLoading.background)
             .transition(DrawableTransitionOptions.withCrossFade())
-            .c()
-            .v0(object : RequestListener<Drawable> {
+            .centerCrop()
+            .listener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
@@ -166,7 +166,7 @@ class ContentStoryFragment : StoryFragment<ContentStoryPresenter>(), StoryView {
                     return false
                 }
             })
-            .into(storyBinding.background)
+            .into(baseBinding.ivBackground)
 
         // apply like block visibility
         binding.likeBlock.isVisible = storyItem.likeBlockEnabled
@@ -222,38 +222,38 @@ class ContentStoryFragment : StoryFragment<ContentStoryPresenter>(), StoryView {
         context?.openLink(link)
     }
 
-    override fun setExpanded(enabled: Boolean) {
+    override fun setFullContentMode(enabled: Boolean) {
         if (enabled) {
             binding.rootContent.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                i = storyBinding.storyHeader.id
-                j = ConstraintSet.UNSET
+                topToTop = baseBinding.storyHeader.id
+                topToBottom = ConstraintSet.UNSET
             }
 
             // Save must come before the set. Otherwise collapsing restores the expanded 0/1 values
             // instead of the alignment values.
-            binding.endGuideline.saveGuidelinePercent()
+            binding.endGuideline.saveState()
             binding.endGuideline.setGuidelinePercent(0.0f)
 
-            binding.startGuideline.saveGuidelinePercent()
+            binding.startGuideline.saveState()
             binding.startGuideline.setGuidelinePercent(1.0f)
         } else {
             binding.rootContent.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                i = ConstraintSet.UNSET
-                j = storyBinding.storyHeader.id
+                topToTop = ConstraintSet.UNSET
+                topToBottom = baseBinding.storyHeader.id
             }
             // Collapsing also resets the scroll position to the top.
             binding.contentScrollView.scrollTo(0, 0)
 
-            binding.endGuideline.restoreGuidelinePercent()
-            binding.startGuideline.restoreGuidelinePercent()
+            binding.endGuideline.applyState()
+            binding.startGuideline.applyState()
         }
 
         fullContentBackground.isVisible = enabled
         // isInvisible, not GONE, so the progress bar keeps its space and the header does not
         // shift.
-        storyBinding.segmentedProgress.isInvisible = enabled
+        baseBinding.segmentedProgress.isInvisible = enabled
 
-        binding.contentScrollView.isScrollingEnabled = enabled
+        binding.contentScrollView.scrollingEnabled = enabled
         // the indicator is flipped while the content is expanded
         binding.scrollIndicator.scaleY = if (enabled) -1.0f else 1.0f
 
@@ -279,12 +279,12 @@ class ContentStoryFragment : StoryFragment<ContentStoryPresenter>(), StoryView {
     }
 
     private fun onScrollIndicatorClick(view: View) {
-        presenter.onScrollIndicatorClicked()
+        presenter.toggleExpanded()
     }
 
     @Suppress("UNUSED_PARAMETER")
     private fun onActionButtonClick(actionBlock: ContentItemEntity.ActionBlock, view: View) =
-        presenter.onActionButtonClicked(actionBlock)
+        presenter.onActionClicked(actionBlock)
 
     /**
      * contentAreaSize is a percentage. TOP with 40 gives end 0 and start 0.4; BOTTOM with 40 gives

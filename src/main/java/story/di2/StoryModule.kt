@@ -4,12 +4,12 @@ import android.app.Application
 import android.content.Context
 import androidx.appcompat.view.ContextThemeWrapper
 import app.content.StoryItem
-import app.content2.TrackEventUseCase
-import app.profile.interactor.GetUserUseCase
+import analytics.TrackEventUseCase
+import app.onboarding4.GetProfileUseCase
 import app.story.item.StoryItemMapper
 import app.story.ui.AppContainerViewFactory
 import app.story.ui.BulletContainerViewFactory
-import app.story.ui.CompositeContainerViewFactory
+import app.story.ui.StoryContainerViewFactory as CompositeContainerViewFactory
 import app.story.ui.NumberedContainerViewFactory
 import app.story.ui.SpacerContainerViewFactory
 import app.story.ui.TextContainerViewFactory
@@ -44,7 +44,7 @@ class StoryModule {
         numberedContainerFactory: NumberedContainerViewFactory,
         spacerContainerFactory: SpacerContainerViewFactory,
         textContainerFactory: TextContainerViewFactory,
-    ): ContainerViewFactory<StoryItem?> {
+    ): ContainerViewFactory<StoryItem> {
         return CompositeContainerViewFactory(
             appContainerFactory,
             bulletContainerFactory,
@@ -55,10 +55,10 @@ class StoryModule {
     }
 
     fun createLandadorPromoStoryPresenter(
-        localStoryMapper: StoryItemMapper,
+        localStoryMapper: storymapper.LocalStoryMapper,
         trackEventUseCase: TrackEventUseCase,
         storyPageTracker: StoryPageTracker,
-        getProfileUseCase: GetUserUseCase
+        getProfileUseCase: GetProfileUseCase
     ): LandadorPromoStoryPresenter {
         return LandadorPromoStoryPresenter(
             localStoryMapper,

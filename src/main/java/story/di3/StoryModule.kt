@@ -3,10 +3,10 @@ package story.di3
 import android.app.Application
 import android.content.Context
 import androidx.appcompat.view.ContextThemeWrapper
-import app.content2.TrackEventUseCase
-import app.billing.StoryRepository
+import analytics.TrackEventUseCase
+import story.StoryRepository
 import app.content.StoryItem
-import app.profile.interactor.GetUserUseCase
+import app.onboarding4.GetProfileUseCase
 import app.story.GetStoriesByTagsUseCase
 import app.story.GetStoriesUseCase
 import app.story.GetStoryUseCase
@@ -24,7 +24,9 @@ import dagger.Provides
 import ru.evtatia.sdk.auth.R
 import story.content.ColorStyleTagHandler
 import story.content.ContainerViewFactory
-import story.mvp.LocalStoryMapper
+import app.story.view.StoryProvider as LocalStoryMapper
+import io.noties.markwon.Markwon
+import io.noties.markwon.html.HtmlPlugin
 import tracker.StoryPageTracker
 
 @Module
@@ -34,8 +36,8 @@ class StoryModule {
      * Called from the provideMarkwon callback to add a ColorStyleTagHandler to the plugin it is
      * given.
      */
-    private fun registerPlugin(plugin: fh0.e_2) {
-        plugin.k(ColorStyleTagHandler())
+    private fun registerPlugin(plugin: HtmlPlugin) {
+        plugin.addHandler(ColorStyleTagHandler())
     }
 
     @Provides
@@ -72,7 +74,7 @@ class StoryModule {
         spacerContainerFactory: SpacerContainerViewFactory,
         textContainerFactory: TextContainerViewFactory
     ): ContainerViewFactory<StoryItem> {
-        return app.story.ui.ContainerViewFactory(
+        return app.story.ui.StoryContainerViewFactory(
             appContainerFactory,
             bulletContainerFactory,
             numberedContainerFactory,
@@ -109,10 +111,10 @@ class StoryModule {
     @Provides
     fun provideMarkwon(
         context: Context
-    ): bh0.e_2 {
-        return bh0.e_2.a(context)
-            .a(
-                fh0.e_2.m { plugin -> registerPlugin(plugin) }
+    ): Markwon {
+        return Markwon.builder(context)
+            .usePlugin(
+                HtmlPlugin.create { plugin -> registerPlugin(plugin) }
             )
             .build()
     }
@@ -127,12 +129,12 @@ class StoryModule {
     }
     @Provides
     fun provideTalneRelPresenter(
-        localStoryMapper: StoryItemMapper,
+        localStoryMapper: storymapper.LocalStoryMapper,
         trackEventUseCase: TrackEventUseCase,
         getStoryUseCase: GetStoryUseCase,
         markCycleRelatedStoryAsReadUseCase: MarkCycleRelatedStoryAsReadUseCase,
         storyPageTracker: StoryPageTracker,
-        getProfileUseCase: GetUserUseCase
+        getProfileUseCase: GetProfileUseCase
     ): TalneRelPresenter {
         return TalneRelPresenter(
             localStoryMapper,
@@ -160,7 +162,7 @@ class StoryModule {
     @Provides
     fun provideTextContainerFactory(
         context: Context,
-        markwon: bh0.e_2
+        markwon: Markwon
     ): TextContainerViewFactory {
         return TextContainerViewFactory(context, markwon)
     }

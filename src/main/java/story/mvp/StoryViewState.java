@@ -35,7 +35,7 @@ public class StoryViewState extends MvpViewState<StoryView> implements StoryView
     }
 
     @Override
-    public void closeWithError() {
+    public void showCloseConfirmation() {
         CloseWithErrorCommand closeWithErrorCommand = new CloseWithErrorCommand();
         viewCommands.beforeApply(closeWithErrorCommand);
 
@@ -44,14 +44,14 @@ public class StoryViewState extends MvpViewState<StoryView> implements StoryView
         }
 
         for (StoryView view : views) {
-            view.closeWithError();
+            view.showCloseConfirmation();
         }
 
         viewCommands.afterApply(closeWithErrorCommand);
     }
 
     @Override
-    public void fadeInStoryContent() {
+    public void showPaywall() {
         FadeInStoryContentCommand fadeInStoryContentCommand = new FadeInStoryContentCommand();
         viewCommands.beforeApply(fadeInStoryContentCommand);
 
@@ -60,7 +60,7 @@ public class StoryViewState extends MvpViewState<StoryView> implements StoryView
         }
 
         for (StoryView view : views) {
-            view.fadeInStoryContent();
+            view.showPaywall();
         }
 
         viewCommands.afterApply(fadeInStoryContentCommand);
@@ -84,7 +84,7 @@ public class StoryViewState extends MvpViewState<StoryView> implements StoryView
     }
 
     @Override
-    public void addOverlayPayWall(String paywallSource, int paywallId) {
+    public void showPayWall(String paywallSource, int paywallId) {
         // Repeated calls keep only the last source and id for replay.
         AddOverlayPayWallCommand addOverlayPayWallCommand = new AddOverlayPayWallCommand(paywallSource, paywallId);
         viewCommands.beforeApply(addOverlayPayWallCommand);
@@ -94,14 +94,14 @@ public class StoryViewState extends MvpViewState<StoryView> implements StoryView
         }
 
         for (StoryView view : views) {
-            view.addOverlayPayWall(paywallSource, paywallId);
+            view.showPayWall(paywallSource, paywallId);
         }
 
         viewCommands.afterApply(addOverlayPayWallCommand);
     }
 
     @Override
-    public void updateIndicators(int indicator) {
+    public void showItemsCount(int indicator) {
         UpdateIndicatorsCommand updateIndicatorsCommand = new UpdateIndicatorsCommand(indicator);
         viewCommands.beforeApply(updateIndicatorsCommand);
 
@@ -110,14 +110,14 @@ public class StoryViewState extends MvpViewState<StoryView> implements StoryView
         }
 
         for (StoryView view : views) {
-            view.updateIndicators(indicator);
+            view.showItemsCount(indicator);
         }
 
         viewCommands.afterApply(updateIndicatorsCommand);
     }
 
     @Override
-    public void resetIndicatorProgress(int position, boolean animate) {
+    public void showStoryPage(int position, boolean animate) {
         // Only the latest position and animate flag are replayed, not each earlier reset.
         ResetIndicatorProgressCommand resetIndicatorProgressCommand = new ResetIndicatorProgressCommand(position, animate);
         viewCommands.beforeApply(resetIndicatorProgressCommand);
@@ -127,7 +127,7 @@ public class StoryViewState extends MvpViewState<StoryView> implements StoryView
         }
 
         for (StoryView view : views) {
-            view.resetIndicatorProgress(position, animate);
+            view.showStoryPage(position, animate);
         }
 
         viewCommands.afterApply(resetIndicatorProgressCommand);
@@ -135,8 +135,8 @@ public class StoryViewState extends MvpViewState<StoryView> implements StoryView
 
 
     @Override
-    public void manageOverlayPayWall(boolean enabled) {
-        // Its tag differs from addOverlayPayWall, so the enabled flag and the added paywall are
+    public void setUnlocked(boolean enabled) {
+        // Its tag differs from showPayWall, so the enabled flag and the added paywall are
         // both kept for replay.
         ManageOverlayPayWallCommand manageOverlayPayWallCommand = new ManageOverlayPayWallCommand(enabled);
         viewCommands.beforeApply(manageOverlayPayWallCommand);
@@ -146,7 +146,7 @@ public class StoryViewState extends MvpViewState<StoryView> implements StoryView
         }
 
         for (StoryView view : views) {
-            view.manageOverlayPayWall(enabled);
+            view.setUnlocked(enabled);
         }
 
         viewCommands.afterApply(manageOverlayPayWallCommand);
@@ -169,7 +169,7 @@ public class StoryViewState extends MvpViewState<StoryView> implements StoryView
     }
 
     @Override
-    public void requestChangePage(boolean forward) {
+    public void moveToStep(boolean forward) {
         RequestChangePageCommand changePageCommand = new RequestChangePageCommand(forward);
         viewCommands.beforeApply(changePageCommand);
 
@@ -178,7 +178,7 @@ public class StoryViewState extends MvpViewState<StoryView> implements StoryView
         }
 
         for (StoryView view : views) {
-            view.requestChangePage(forward);
+            view.moveToStep(forward);
         }
 
         viewCommands.afterApply(changePageCommand);
@@ -201,7 +201,7 @@ public class StoryViewState extends MvpViewState<StoryView> implements StoryView
     }
 
     @Override
-    public void changeIndicatorState(boolean indicatorActive) {
+    public void setActive(boolean indicatorActive) {
         // Kept under its own tag, so it never replaces a full content mode command.
         ChangeIndicatorStateCommand changeFullContentModeCommand = new ChangeIndicatorStateCommand(indicatorActive);
         viewCommands.beforeApply(changeFullContentModeCommand);
@@ -211,7 +211,7 @@ public class StoryViewState extends MvpViewState<StoryView> implements StoryView
         }
 
         for (StoryView view : views) {
-            view.changeIndicatorState(indicatorActive);
+            view.setActive(indicatorActive);
         }
 
         viewCommands.afterApply(changeFullContentModeCommand);
@@ -265,13 +265,13 @@ public class StoryViewState extends MvpViewState<StoryView> implements StoryView
 
         UpdateIndicatorsCommand(int indicator) {
             // Stays queued, so each newly attached view receives the latest indicator value again.
-            super("updateIndicators", AddToEndSingleStrategy.class);
+            super("showItemsCount", AddToEndSingleStrategy.class);
             this.indicator = indicator;
         }
 
         @Override
         public void apply(StoryView mvpView) {
-            mvpView.updateIndicators(indicator);
+            mvpView.showItemsCount(indicator);
         }
     }
 
@@ -280,14 +280,14 @@ public class StoryViewState extends MvpViewState<StoryView> implements StoryView
         public final boolean animate;
 
         ResetIndicatorProgressCommand(int position, boolean animate) {
-            super("resetIndicatorProgress", AddToEndSingleStrategy.class);
+            super("showStoryPage", AddToEndSingleStrategy.class);
             this.position = position;
             this.animate = animate;
         }
 
         @Override
         public void apply(StoryView mvpView) {
-            mvpView.resetIndicatorProgress(position, animate);
+            mvpView.showStoryPage(position, animate);
         }
     }
 
@@ -295,13 +295,13 @@ public class StoryViewState extends MvpViewState<StoryView> implements StoryView
         public final boolean indicatorActive;
 
         ChangeIndicatorStateCommand(boolean indicatorActive) {
-            super("changeIndicatorState", AddToEndSingleStrategy.class);
+            super("setActive", AddToEndSingleStrategy.class);
             this.indicatorActive = indicatorActive;
         }
 
         @Override
         public void apply(StoryView mvpView) {
-            mvpView.changeIndicatorState(indicatorActive);
+            mvpView.setActive(indicatorActive);
         }
     }
 
@@ -311,13 +311,13 @@ public class StoryViewState extends MvpViewState<StoryView> implements StoryView
         RequestChangePageCommand(boolean forward) {
             // Delivered once and then removed, so a view attaching later does not turn the page
             // again.
-            super("requestChangePage", OneExecutionStateStrategy.class);
+            super("moveToStep", OneExecutionStateStrategy.class);
             this.forward = forward;
         }
 
         @Override
         public void apply(StoryView mvpView) {
-            mvpView.requestChangePage(forward);
+            mvpView.moveToStep(forward);
         }
     }
 
@@ -338,12 +338,12 @@ public class StoryViewState extends MvpViewState<StoryView> implements StoryView
         CloseWithErrorCommand() {
             // Like close, it is removed after one delivery; while no view is attached it waits in
             // the queue.
-            super("closeWithError", OneExecutionStateStrategy.class);
+            super("showCloseConfirmation", OneExecutionStateStrategy.class);
         }
 
         @Override
         public void apply(StoryView mvpView) {
-            mvpView.closeWithError();
+            mvpView.showCloseConfirmation();
         }
     }
 
@@ -352,14 +352,14 @@ public class StoryViewState extends MvpViewState<StoryView> implements StoryView
         public final int paywallId;
 
         AddOverlayPayWallCommand(String paywallSource, int paywallId) {
-            super("addOverlayPayWall", AddToEndSingleStrategy.class);
+            super("showPayWall", AddToEndSingleStrategy.class);
             this.paywallSource = paywallSource;
             this.paywallId = paywallId;
         }
 
         @Override
         public void apply(StoryView mvpView) {
-            mvpView.addOverlayPayWall(paywallSource, paywallId);
+            mvpView.showPayWall(paywallSource, paywallId);
         }
     }
 
@@ -367,13 +367,13 @@ public class StoryViewState extends MvpViewState<StoryView> implements StoryView
         public final boolean enabled;
 
         ManageOverlayPayWallCommand(boolean enabled) {
-            super("manageOverlayPayWall", AddToEndSingleStrategy.class);
+            super("setUnlocked", AddToEndSingleStrategy.class);
             this.enabled = enabled;
         }
 
         @Override
         public void apply(StoryView mvpView) {
-            mvpView.manageOverlayPayWall(enabled);
+            mvpView.setUnlocked(enabled);
         }
     }
 
@@ -382,12 +382,12 @@ public class StoryViewState extends MvpViewState<StoryView> implements StoryView
         FadeInStoryContentCommand() {
             // Stays queued, so every newly attached view fades the content in again, not just the
             // first one.
-            super("fadeInStoryContent", AddToEndSingleStrategy.class);
+            super("showPaywall", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(StoryView mvpView) {
-            mvpView.fadeInStoryContent();
+            mvpView.showPaywall();
         }
     }
 }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Intent
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import app.analytics.story.ScreenName
+import app.analytics.events.AnalyticsScreen as ScreenName
 import app.content.ConceptionChanceStoryEntity
 import app.content.ContentStoryEntity
 import app.content.NorsaVanEntity
@@ -19,9 +19,11 @@ import app.story.duedate.DueDateStoryFragment
 import talrazo.TalraZoView
 import telsafen.ConceptionChanceStoryView
 import talnerel.TalneRelFragment
-import pageradapter.FragmentPageAdapter
+import androidx.viewpager2.adapter.FragmentStateAdapter as FragmentPageAdapter
 import story.content.ContentStoryFragment
 import story.landador.LandadorPromoStoryFragment
+import app.content.ProductivityStory
+import welvoria.WelvoRiaFragment
 
 class BannerPagerAdapter(
     private val source: ScreenName?,
@@ -35,8 +37,8 @@ class BannerPagerAdapter(
      * Uses the same long value as getItemId, so an id counts as present only while its story is in
      * the current list.
      */
-    override fun containsItemId(itemId: Long): Boolean {
-        return items.any { it.id.longValue() == itemId }
+    override fun containsItem(itemId: Long): Boolean {
+        return items.any { it.id.value == itemId }
     }
 
     override fun createFragment(position: Int): Fragment {
@@ -48,10 +50,10 @@ class BannerPagerAdapter(
             }
             is NorsaVanEntity -> {
                 NorsaVanFragment.newInstance(
-                    storyArticleId = item.id,
+                    storyId = item.id,
                     source = source,
-                    date = item.selectedDate,
-                    cycleDay = item.cycleDay.dayOfCycle(),
+                    selectedDate = item.selectedDate,
+                    cycleDayType = item.cycleDay.dayType,
                     targetIntent = targetIntent,
                 )
             }
@@ -62,10 +64,10 @@ class BannerPagerAdapter(
                 ConceptionChanceStoryView.newInstance(item.id, source, item.selectedDate, targetIntent)
             }
             is DueDateStoryEntity -> {
-                DueDateStoryFragment.factory.newInstance(
-                    dueDateStoryId = item.id,
+                DueDateStoryFragment.Factory.newInstance(
+                    storyId = item.id,
                     source = source,
-                    date = item.selectedDate,
+                    selectedDate = item.selectedDate,
                     targetIntent = targetIntent,
                 )
             }
@@ -74,6 +76,9 @@ class BannerPagerAdapter(
             }
             is TalneRelEntity -> {
                 TalneRelFragment.newInstance(item.id, source, targetIntent = targetIntent)
+            }
+            is ProductivityStory -> {
+                WelvoRiaFragment.newInstance(item.id, source, item.payload, targetIntent)
             }
         }
     }
@@ -87,7 +92,7 @@ class BannerPagerAdapter(
      * reordered.
      */
     override fun getItemId(position: Int): Long {
-        return getItem(position).longValue()
+        return getItem(position).value
     }
 
     /**

@@ -10,11 +10,11 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.commit
-import app.analytics.story.ScreenName
+import app.analytics.events.AnalyticsScreen as ScreenName
 import app.binding.FrStoryCycleBinding
 import app.common.StoryId
 import app.story2.StoryFragment
-import app.ui.helpers.IsoDateConverter
+import app.ui.utils.IsoDateUtils
 import com.gartavio.womancalendar.story.view.cycle.mvp.NorsaVanPresenter
 import com.gartavio.womancalendar.symptom.question.ui.SyteRenFragment
 import norsavan.NorsaVanDayItemFragment
@@ -49,7 +49,7 @@ class NorsaVanFragment : StoryFragment<NorsaVanPresenter>(), NorsaVanView {
         childFragmentManager.commit {
             // Fade animations apply to this child transaction.
             setCustomAnimations(R.anim.fade_in, R.anim.fade_out)
-            p(com.gartavio.womancalendar.R.id.fragmentContainer, fragment)
+            replace(com.gartavio.womancalendar.R.id.fragmentContainer, fragment)
         }
     }
 
@@ -64,7 +64,7 @@ class NorsaVanFragment : StoryFragment<NorsaVanPresenter>(), NorsaVanView {
     override fun showCycleDayType(cycleDayType: Int) {
         // If the fragment has no context, no colour is applied.
         val context: Context = context ?: return
-        getStoryBinding().storyContainer.setBackgroundColor(
+        baseBinding.ivBackground.setBackgroundColor(
             ContextCompat.getColor(context, DayInfoFormatter.getCycleDayColor(cycleDayType))
         )
     }
@@ -80,7 +80,7 @@ class NorsaVanFragment : StoryFragment<NorsaVanPresenter>(), NorsaVanView {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
 
         startLoading()
@@ -99,15 +99,15 @@ class NorsaVanFragment : StoryFragment<NorsaVanPresenter>(), NorsaVanView {
             ConstraintLayout.LayoutParams.MATCH_PARENT,
             ConstraintLayout.LayoutParams.MATCH_CONSTRAINT
         ).apply {
-            j = getStoryBinding().btnTry.id
-            l = ConstraintLayout.LayoutParams.PARENT_ID
-            H = 0f
+            topToBottom = baseBinding.storyHeader.id
+            bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
+            verticalBias = 0f
         })
 
-        // addView put the new layout on top of the existing children. Raising space and then
-        // btnTry leaves btnTry topmost, so it stays visible and tappable.
-        getStoryBinding().space.bringToFront()
-        getStoryBinding().btnTry.bringToFront()
+        // addView put the new layout on top of the existing children. Raising the overlay and then
+        // the header leaves the header topmost, so it stays visible and tappable.
+        baseBinding.storyOverlay.bringToFront()
+        baseBinding.storyHeader.bringToFront()
 
         return view
     }
@@ -115,13 +115,13 @@ class NorsaVanFragment : StoryFragment<NorsaVanPresenter>(), NorsaVanView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // With no arguments, setStoryParams is never called.
+        // With no arguments, setSelectedDate is never called.
         arguments?.apply {
             // A missing date falls back to today; a missing day type falls back to 0.
             val selectedDate = getString("selected_date")
-                ?.let(IsoDateConverter::parseIsoDate)
+                ?.let(IsoDateUtils::parseLocalDate)
                 ?: LocalDate.now()
-            presenter.setStoryParams(
+            presenter.setSelectedDate(
                 selectedDate = selectedDate,
                 cycleDayType = getInt("cycle_day_type", 0)
             )
@@ -137,7 +137,7 @@ class NorsaVanFragment : StoryFragment<NorsaVanPresenter>(), NorsaVanView {
         childFragmentManager.setFragmentResultListener(
             "question_symptoms_request_key",
             this@NorsaVanFragment
-        ) { _, _ -> presenter.onSyteRenAnswered() }
+        ) { _, _ -> presenter.next() }
     }
 
     companion object {
@@ -154,7 +154,7 @@ class NorsaVanFragment : StoryFragment<NorsaVanPresenter>(), NorsaVanView {
             arguments = Bundle().apply {
                 putString("story_id", storyId.toString())
                 putSerializable("source", source)
-                putString("selected_date", IsoDateConverter.formatIsoDate(selectedDate))
+                putString("selected_date", IsoDateUtils.formatLocalDate(selectedDate))
                 putInt("cycle_day_type", cycleDayType)
                 // A null intent leaves the key absent instead of storing null.
                 targetIntent?.let { putParcelable("target_intent", it) }

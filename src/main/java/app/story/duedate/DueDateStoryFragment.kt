@@ -8,13 +8,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
-import app.analytics.story.ScreenName
-import app.binding.ProfileSummaryBaseBinding
+import app.analytics.events.AnalyticsScreen as ScreenName
+import ui.binding.CycleDatesBindingBase
 import app.common.StoryId
 import app.date.DateFormatter
 import app.predictions.PredictedDueDateView
 import app.story2.StoryFragment
-import app.ui.helpers.IsoDateConverter
+import app.ui.utils.IsoDateUtils
+import injection.Injector
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.story.view.due.mvp.DueDateStoryPresenter
 import moxy.ktx.moxyPresenter
@@ -31,7 +32,7 @@ class DueDateStoryFragment : StoryFragment<DueDateStoryPresenter>(), PredictedDu
     @Inject
     lateinit var presenterProvider: si0.a_2<DueDateStoryPresenter>
 
-    private lateinit var binding: ProfileSummaryBaseBinding
+    private lateinit var binding: CycleDatesBindingBase
 
     /**
      * The presenter is created through the injected provider, so presenterProvider must be set
@@ -44,11 +45,11 @@ class DueDateStoryFragment : StoryFragment<DueDateStoryPresenter>(), PredictedDu
     }
 
     override fun onAttach(context: Context) {
-        zg0.a_2.b(this)
+        Injector.inject(this)
         super.onAttach(context)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The story layout from the superclass is the root, and this screen's content is added
         // into it.
         val parentView: View? = super.onCreateView(inflater, container, savedInstanceState)
@@ -56,19 +57,19 @@ class DueDateStoryFragment : StoryFragment<DueDateStoryPresenter>(), PredictedDu
         val root = parentView as ViewGroup
         // attachToRoot is false because the child is added below with its own constraint params.
         binding = DataBindingUtil.inflate(inflater, R.layout.fr_story_due_date, root, false)
-        val child = binding.n()
+        val child = binding.root
         // Full width, with a height of 0 so that the constraints decide the height.
-        val params = ConstraintLayout.b_2(ViewGroup.LayoutParams.MATCH_PARENT, 0)
-        params.j = getStoryBinding().clHeader.id
+        val params = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0)
+        params.topToBottom = baseBinding.storyHeader.id
         // 0 is the parent id
-        params.l = 0
-        params.H = 0f
+        params.bottomToBottom = 0
+        params.verticalBias = 0f
         root.addView(child, params)
         // addView puts the child last in drawing order, so the avatar and header are raised to
         // stay visible above it.
-        getStoryBinding().ivAvatar.bringToFront()
-        getStoryBinding().clHeader.bringToFront()
-        getStoryBinding().clBody.setBackgroundResource(R.drawable.bg_story_due_date)
+        baseBinding.storyOverlay.bringToFront()
+        baseBinding.storyHeader.bringToFront()
+        baseBinding.ivBackground.setBackgroundResource(R.drawable.bg_story_due_date)
         return parentView
     }
 
@@ -77,8 +78,8 @@ class DueDateStoryFragment : StoryFragment<DueDateStoryPresenter>(), PredictedDu
         // Without arguments, setSelectedDate is never called.
         arguments?.let {
             val pDate =
-                    it.getString("selected_date")?.let {d-> IsoDateConverter.parseIsoDate(d) } ?: LocalDate.now()
-            presenter.setSelectedDate(pDate)
+                    it.getString("selected_date")?.let {d-> IsoDateUtils.parseLocalDate(d) } ?: LocalDate.now()
+            presenter.selectedDate = pDate
         }
     }
 
@@ -89,12 +90,12 @@ class DueDateStoryFragment : StoryFragment<DueDateStoryPresenter>(), PredictedDu
         val cycleLength = predictedDueDate.plusDays(1)
 
         // The default locale is used so the digits follow the device locale.
-        binding.tvLastPeriod.text = String.format(Locale.getDefault(), "%d", lastPeriodEnd.dayOfMonth)
-        binding.tvName.text = String.format(Locale.getDefault(), "%d", predictedDueDate.dayOfMonth)
-        binding.tvCycleLength.text = String.format(Locale.getDefault(), "%d", cycleLength.dayOfMonth)
-        binding.tvNextPeriod.text = DateFormatter.formatShortMonth(lastPeriodEnd)
-        binding.tvAge.text = DateFormatter.formatShortMonth(predictedDueDate)
-        binding.tvPeriodLength.text = DateFormatter.formatShortMonth(cycleLength)
+        binding.tvPrevDay.text = String.format(Locale.getDefault(), "%d", lastPeriodEnd.dayOfMonth)
+        binding.tvDueDay.text = String.format(Locale.getDefault(), "%d", predictedDueDate.dayOfMonth)
+        binding.tvNextDay.text = String.format(Locale.getDefault(), "%d", cycleLength.dayOfMonth)
+        binding.tvPrevDate.text = DateFormatter.formatShortMonth(lastPeriodEnd)
+        binding.tvDueDate.text = DateFormatter.formatShortMonth(predictedDueDate)
+        binding.tvNextDate.text = DateFormatter.formatShortMonth(cycleLength)
     }
 
     companion object Factory {
@@ -109,7 +110,7 @@ class DueDateStoryFragment : StoryFragment<DueDateStoryPresenter>(), PredictedDu
             val args = Bundle()
             args.putString("story_id", storyId.toString())
             args.putSerializable("source", source)
-            args.putString("selected_date", IsoDateConverter.formatIsoDate(selectedDate))
+            args.putString("selected_date", IsoDateUtils.formatLocalDate(selectedDate))
             // The intent is only stored when it is non-null.
             targetIntent?.let { args.putParcelable("target_intent", it) }
             fragment.arguments = args

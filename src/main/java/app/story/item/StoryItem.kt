@@ -3,7 +3,7 @@ package app.story.item
 import androidx.annotation.ColorInt
 import androidx.annotation.StringRes
 import app.common.StoryId
-import app.content.Container
+import app.content.StoryItem as Container
 import app.content.ContentItemEntity.ContentAlignment
 
 /**

@@ -14,23 +14,23 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
 import androidx.databinding.DataBindingUtil
-import app.binding.ContentBinding
+import ui.binding.FrStoryContentBinding as ContentBinding
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.story.view.landador.mvp.LandadorPromoStoryPresenter
 import app.common.StoryId
 import androidx.core.content.ContextCompat as ColorResolver
 import story.content.ContainerViewFactory
-import content.ContentEntity
-import app.content.ContentItemEntity
+import app.content.ContentItemEntity as ContentEntity
+import app.content.StoryItem as ContainerItem
 import app.ui.helpers.dpToPxInt
-import extensions.isContentOverflowing
+import app.ui.helpers.isContentOverflowing
 import injection.Injector
-import insets.applyPaddingInsets
+import app.util.InsetsUtils
 import javax.inject.Inject
 import moxy.ktx.MoxyKtxDelegate
 import javax.inject.Provider
 import app.story2.StoryFragment
-import storyitem.StoryItem
+import app.story.item.StoryItem
 import app.story.view.StoryViewContract
 
 class LandadorPromoStoryFragment : StoryFragment<LandadorPromoStoryPresenter>(), StoryViewContract {
@@ -52,7 +52,7 @@ class LandadorPromoStoryFragment : StoryFragment<LandadorPromoStoryPresenter>(),
     lateinit var presenterProvider: Provider<LandadorPromoStoryPresenter>
 
     @Inject
-    lateinit var containerFactory: ContainerViewFactory<ContentItemEntity>
+    lateinit var containerFactory: ContainerViewFactory<ContainerItem>
 
     private lateinit var binding: ContentBinding
     private lateinit var fullContentBackground: View
@@ -86,7 +86,7 @@ class LandadorPromoStoryFragment : StoryFragment<LandadorPromoStoryPresenter>(),
 
         // init background for content area
         fullContentBackground = View(requireContext()).apply {
-            setBackgroundColor(fragmentBackgroundColor)
+            setBackgroundColor(backgroundColor)
             // This translucent layer is shown only while stories are enabled; see
             // setStoriesEnabled.
             alpha = 0.3f
@@ -113,7 +113,7 @@ class LandadorPromoStoryFragment : StoryFragment<LandadorPromoStoryPresenter>(),
                 ConstraintLayout.LayoutParams.MATCH_PARENT,
                 ConstraintLayout.LayoutParams.MATCH_CONSTRAINT
             ).apply {
-                topToBottom = binding_story.storyHeader.id
+                topToBottom = baseBinding.storyHeader.id
                 bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
                 verticalBias = 0f
             }
@@ -126,14 +126,14 @@ class LandadorPromoStoryFragment : StoryFragment<LandadorPromoStoryPresenter>(),
 
         // The header was added to rootView before the content views, so it is raised to stay drawn
         // above them.
-        binding_story.storyHeader.bringToFront()
+        baseBinding.storyHeader.bringToFront()
 
         return rootView
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.bottomPanel.applyPaddingInsets(false, false, false, true)
+        InsetsUtils.applyPaddingInsets(binding.bottomPanel, false, false, false, true)
         binding.scrollIndicator.setOnClickListener(::onCloseButtonClick)
     }
 
@@ -144,10 +144,10 @@ class LandadorPromoStoryFragment : StoryFragment<LandadorPromoStoryPresenter>(),
         val context = context ?: return
         stopLoading()
 
-        binding_story.storyRoot.setBackgroundResource(R.color.jakarta_bg_landador_promo_story)
-        binding_story.backgroundImage.setBackgroundResource(storyItem.background)
+        baseBinding.rootContainer.setBackgroundResource(R.color.jakarta_bg_landador_promo_story)
+        baseBinding.ivBackground.setBackgroundResource(storyItem.background)
 
-        binding.likeBlock.isVisible = storyItem.isLikeBlockEnabled
+        binding.likeBlock.isVisible = storyItem.likeBlockEnabled
         binding.actionButton.isVisible = storyItem.actionBlock != null
 
         storyItem.actionBlock?.let { action ->
@@ -190,7 +190,7 @@ class LandadorPromoStoryFragment : StoryFragment<LandadorPromoStoryPresenter>(),
         if (enabled) {
             // attach content to the top of the story header
             binding.rootContent.layoutParams = (binding.rootContent.layoutParams as ConstraintLayout.LayoutParams).apply {
-                topToTop = binding_story.storyHeader.id
+                topToTop = baseBinding.storyHeader.id
                 topToBottom = ConstraintLayout.LayoutParams.UNSET
             }
 
@@ -198,12 +198,12 @@ class LandadorPromoStoryFragment : StoryFragment<LandadorPromoStoryPresenter>(),
             binding.guidelineTop.apply {
                 // Stores the percent set by applyContentAlignment before overwriting it, so the
                 // disabled branch can restore that alignment.
-                savePercent()
+                saveState()
 
                 setGuidelinePercent(0f)
             }
             binding.guidelineBottom.apply {
-                savePercent()
+                saveState()
 
                 setGuidelinePercent(1f)
             }
@@ -211,26 +211,26 @@ class LandadorPromoStoryFragment : StoryFragment<LandadorPromoStoryPresenter>(),
             // place content below the story header and scroll back to the top
             binding.rootContent.layoutParams = (binding.rootContent.layoutParams as ConstraintLayout.LayoutParams).apply {
                 topToTop = ConstraintLayout.LayoutParams.UNSET
-                topToBottom = binding_story.storyHeader.id
+                topToBottom = baseBinding.storyHeader.id
             }
             // Returns to the top before scrolling is turned off, so the collapsed view never stays
             // stuck at an offset.
             binding.contentScrollView.scrollTo(0, 0)
 
             binding.guidelineTop.apply {
-                restorePercent()
+                applyState()
             }
             binding.guidelineBottom.apply {
-                restorePercent()
+                applyState()
             }
         }
 
         fullContentBackground.isVisible = enabled
         // isInvisible keeps the progress bar's space, so the header layout does not shift while it
         // is hidden.
-        binding_story.segmentedProgress.isInvisible = enabled
+        baseBinding.segmentedProgress.isInvisible = enabled
 
-        binding.contentScrollView.setScrollingEnabled(enabled)
+        binding.contentScrollView.scrollingEnabled = enabled
 
         // Flips the indicator vertically while expanded and restores it when collapsed.
         binding.scrollIndicator.scaleY = if (enabled) -1f else 1f
@@ -253,7 +253,7 @@ class LandadorPromoStoryFragment : StoryFragment<LandadorPromoStoryPresenter>(),
     }
 
     private fun onCloseButtonClick(sender: View) {
-        presenter.onScrollIndicatorClicked()
+        presenter.toggleHidden()
     }
 
     private fun createPresenter(): LandadorPromoStoryPresenter {

@@ -1,15 +1,15 @@
 package app.story.list
 
-import feed.PreviewItem
-import storymodel.ContentStory
-import storymodel.Story
+import feed.FeedItem as PreviewItem
+import entity.ContentStory
+import entity.Story
 
 object StoryListMapper {
     fun toItems(stories: List<Story>, loadingCount: Int): List<PreviewItem> {
         val items = mutableListOf<PreviewItem>()
         // Loading placeholders always precede the stories; zero or negative adds none.
         if (loadingCount > 0) {
-            val loadingItems = (0 until loadingCount).map { PreviewItem.Loading }
+            val loadingItems = (0 until loadingCount).map { PreviewItem.LoadingItem }
             items.addAll(loadingItems)
         }
         val previewItems = stories.map {

@@ -1,8 +1,8 @@
 package app.story.sexdrive
 
-import app.billing.StoryRepository
-import app.content2.TrackEventUseCase
-import app.profile.interactor.GetUserUseCase
+import story.StoryRepository
+import analytics.TrackEventUseCase
+import app.onboarding4.GetProfileUseCase
 import app.story.GetStoriesByTagsUseCase
 import app.story.GetStoriesUseCase
 import app.story.GetStoryUseCase
@@ -41,7 +41,7 @@ class TalraZoModule {
         getStoryUseCase: GetStoryUseCase,
         markCycleRelatedStoryAsReadUseCase: MarkCycleRelatedStoryAsReadUseCase,
         storyPageTracker: StoryPageTracker,
-        getProfileUseCase: GetUserUseCase
+        getProfileUseCase: GetProfileUseCase
     ): TalraZoPresenter {
         return TalraZoPresenter(
             trackEventUseCase,

@@ -3,7 +3,7 @@ package app.story.ui
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
-import app.content.StoryItem.AppItem
+import app.content.StoryItem.App as AppItem
 import story.content.ContainerViewFactory
 
 class AppContainerViewFactory(private val context: Context) :

@@ -6,8 +6,8 @@ import android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
-import app.content.StoryItem.BulletItem
-import app.content.StoryItem.TextItem
+import app.content.StoryItem.Bullet as BulletItem
+import app.content.StoryItem.Text as TextItem
 import app.ui.helpers.dpToPxInt
 import story.content.BulletSpan
 import story.content.ContainerViewFactory
@@ -23,7 +23,7 @@ class BulletContainerViewFactory(
     override fun createViewWithParams(container: BulletItem): Pair<View, ViewGroup.LayoutParams> {
         // Builds the styled text view through the text factory, then decorates it. The cast
         // requires that factory to return an AppCompatTextView.
-        val textView = textContainerFactory.createViewWithParams(container.text).d() as AppCompatTextView
+        val textView = textContainerFactory.createViewWithParams(container.text).first as AppCompatTextView
         // Copying the text into a SpannableString keeps its markdown spans alongside the bullet
         // span.
         val oldSpannable = SpannableString(textView.text)

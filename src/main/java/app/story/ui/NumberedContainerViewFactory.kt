@@ -6,8 +6,8 @@ import android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
-import app.content.StoryItem.NumberedItem
-import app.content.StoryItem.TextItem
+import app.content.StoryItem.Numbered as NumberedItem
+import app.content.StoryItem.Text as TextItem
 import app.ui.helpers.dpToPxInt
 import story.content.ContainerViewFactory
 import story.content.NumberedLeadingMarginSpan
@@ -25,17 +25,17 @@ class NumberedContainerViewFactory(
     override fun createViewWithParams(container: NumberedItem): Pair<View, ViewGroup.LayoutParams> {
         // The cast requires the text factory to return an AppCompatTextView. The span copy keeps
         // the markdown spans.
-        val textView = textContainerFactory.createViewWithParams(container.text).d() as AppCompatTextView
+        val textView = textContainerFactory.createViewWithParams(container.text).first as AppCompatTextView
         val oldSpannable = SpannableString(textView.text)
         // The number is drawn with the size and typeface already applied by the text style, so it
         // matches the item text. A malformed numberColor makes parseColor throw.
         oldSpannable.setSpan(
             NumberedLeadingMarginSpan(
                 number = container.number,
-                indent = indent,
-                numberColor = Color.parseColor(container.numberColor),
+                gapWidth = indent,
+                color = Color.parseColor(container.numberColor),
                 textSize = textView.textSize,
-                textTypeface = textView.typeface
+                typeFace = textView.typeface
             ), 0, 0, SPAN_EXCLUSIVE_EXCLUSIVE
         )
 

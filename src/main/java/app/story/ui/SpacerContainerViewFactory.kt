@@ -4,8 +4,8 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Space
-import app.content.StoryItem.SpacerItem
-import app.content.StoryItem.SpacerItem.SpacerPreset
+import app.content.StoryItem.Spacer as SpacerItem
+import app.content.StoryItem.Spacer.SpacerPreset
 import app.ui.helpers.dpToPxInt
 import story.content.ContainerViewFactory
 

@@ -3,11 +3,11 @@ package app.story.ui
 import android.view.View
 import android.view.ViewGroup
 import app.content.StoryItem
-import app.content.StoryItem.AppItem
-import app.content.StoryItem.BulletItem
-import app.content.StoryItem.NumberedItem
-import app.content.StoryItem.SpacerItem
-import app.content.StoryItem.TextItem
+import app.content.StoryItem.App as AppItem
+import app.content.StoryItem.Bullet as BulletItem
+import app.content.StoryItem.Numbered as NumberedItem
+import app.content.StoryItem.Spacer as SpacerItem
+import app.content.StoryItem.Text as TextItem
 import story.content.ContainerViewFactory
 
 /**

@@ -6,17 +6,17 @@ import android.graphics.Typeface
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
-import app.content.StoryItem.TextItem
-import app.content.StoryItem.TextItem.HorizontalAlignment.*
-import app.content.StoryItem.TextItem.TextStyle2
-import app.content.StoryItem.TextItem.TextStyle2.*
+import app.content.StoryItem.Text as TextItem
+import app.content.StoryItem.Text.HorizontalAlignment.*
+import app.content.StoryItem.Text.TextStyle2
+import app.content.StoryItem.Text.TextStyle2.*
 import app.ui.helpers.spToPxInt
-import spans.e_2
+import io.noties.markwon.Markwon
 import story.content.ContainerViewFactory
 
 class TextContainerViewFactory(
     private val context: Context,
-    private val markwon: e_2
+    private val markwon: Markwon
 ) : ContainerViewFactory<TextItem> {
 
     /**
@@ -67,7 +67,7 @@ class TextContainerViewFactory(
         val view = AppCompatTextView(context).apply {
             // trim() on the rendered CharSequence returns a subsequence, so the markdown spans
             // survive the removal of outer whitespace.
-            val markdown = markwon.b(container.text)
+            val markdown = markwon.toMarkdown(container.text)
             text = markdown.trim()
             // Text-start and text-end follow the text direction, so START and END swap sides in
             // right-to-left text.

@@ -1,9 +1,9 @@
 package app.story.view
 
 import android.content.Context
-import app.content.ContainerEntity.BulletItem
-import app.content.ContainerEntity.SpacerItem
-import app.content.ContainerEntity.TextItem
+import app.content.StoryItem.Bullet as BulletItem
+import app.content.StoryItem.Spacer as SpacerItem
+import app.content.StoryItem.Text as TextItem
 import app.content.ContentItemEntity
 import app.content.StoryEntity
 import app.story.item.StoryItem
@@ -34,10 +34,10 @@ class StoryProvider(private val context: Context): StoryItemMapper {
         // bullets.
         return listOf(
             StoryItem(
-                id = id,
-                backgroundId = R.drawable.img_landador_story_item_1,
+                storyId = id,
+                background = R.drawable.img_landador_story_item_1,
                 contentAlignment = ContentItemEntity.ContentAlignment.BOTTOM,
-                action = closeAction,
+                actionBlock = closeAction,
                 contentAreaSize = 60,
                 containers = listOf(
                     TextItem(
@@ -58,10 +58,10 @@ class StoryProvider(private val context: Context): StoryItemMapper {
                 )
             ),
             StoryItem(
-                id = id,
-                backgroundId = R.drawable.img_landador_story_item_2,
+                storyId = id,
+                background = R.drawable.img_landador_story_item_2,
                 contentAlignment = ContentItemEntity.ContentAlignment.BOTTOM,
-                action = closeAction,
+                actionBlock = closeAction,
                 contentAreaSize = 60,
                 containers = listOf(
                     TextItem(
@@ -105,10 +105,10 @@ class StoryProvider(private val context: Context): StoryItemMapper {
                 )
             ),
             StoryItem(
-                id = id,
-                backgroundId = R.drawable.img_landador_story_item_3,
+                storyId = id,
+                background = R.drawable.img_landador_story_item_3,
                 contentAlignment = ContentItemEntity.ContentAlignment.BOTTOM,
-                action = closeAction,
+                actionBlock = closeAction,
                 contentAreaSize = 60,
                 containers = listOf(
                     TextItem(
@@ -137,10 +137,10 @@ class StoryProvider(private val context: Context): StoryItemMapper {
                 )
             ),
             StoryItem(
-                id = id,
-                backgroundId = R.drawable.img_landador_story_item_4,
+                storyId = id,
+                background = R.drawable.img_landador_story_item_4,
                 contentAlignment = ContentItemEntity.ContentAlignment.BOTTOM,
-                action = closeAction,
+                actionBlock = closeAction,
                 contentAreaSize = 60,
                 containers = listOf(
                     BulletItem(
@@ -186,10 +186,10 @@ class StoryProvider(private val context: Context): StoryItemMapper {
                 )
             ),
             StoryItem(
-                id = id,
-                backgroundId = R.drawable.img_landador_story_item_5,
+                storyId = id,
+                background = R.drawable.img_landador_story_item_5,
                 contentAlignment = ContentItemEntity.ContentAlignment.BOTTOM,
-                action = closeAction,
+                actionBlock = closeAction,
                 contentAreaSize = 60,
                 containers = listOf(
                     TextItem(

@@ -15,56 +15,56 @@ import app.story.item.StoryItem;
  */
 public class StoryView extends MvpViewState<StoryViewContract> implements StoryViewContract {
   @Override
-  public void fadeInStoryContent() {
+  public void showPaywall() {
     StoryView.FadeInStoryContentCommand command = new StoryView.FadeInStoryContentCommand();
     viewCommands.beforeApply(command);
     if (hasNotView()) return;
     for (StoryViewContract view : views) {
-      view.fadeInStoryContent();
+      view.showPaywall();
     }
     viewCommands.afterApply(command);
   }
 
   @Override
-  public void addOverlayPayWall(String title, int amount) {
+  public void showPayWall(String title, int amount) {
     StoryView.AddOverlayPayWallCommand command = new StoryView.AddOverlayPayWallCommand(title, amount);
     viewCommands.beforeApply(command);
     if (hasNotView()) return;
     for (StoryViewContract view : views) {
-      view.addOverlayPayWall(title, amount);
+      view.showPayWall(title, amount);
     }
     viewCommands.afterApply(command);
   }
 
   @Override
-  public void updateIndicators(int slidesCount) {
+  public void showItemsCount(int slidesCount) {
     StoryView.UpdateIndicatorsCommand command = new StoryView.UpdateIndicatorsCommand(slidesCount);
     viewCommands.beforeApply(command);
     if (hasNotView()) return;
     for (StoryViewContract view : views) {
-      view.updateIndicators(slidesCount);
+      view.showItemsCount(slidesCount);
     }
     viewCommands.afterApply(command);
   }
 
   @Override
-  public void resetIndicatorProgress(int updateIdx, boolean animate) {
+  public void showStoryPage(int updateIdx, boolean animate) {
     StoryView.ResetIndicatorProgressCommand command = new StoryView.ResetIndicatorProgressCommand(updateIdx, animate);
     viewCommands.beforeApply(command);
     if (hasNotView()) return;
     for (StoryViewContract view : views) {
-      view.resetIndicatorProgress(updateIdx, animate);
+      view.showStoryPage(updateIdx, animate);
     }
     viewCommands.afterApply(command);
   }
 
   @Override
-  public void manageOverlayPayWall(boolean shouldShow) {
+  public void setUnlocked(boolean shouldShow) {
     StoryView.ManageOverlayPayWallCommand command = new StoryView.ManageOverlayPayWallCommand(shouldShow);
     viewCommands.beforeApply(command);
     if (hasNotView()) return;
     for (StoryViewContract view : views) {
-      view.manageOverlayPayWall(shouldShow);
+      view.setUnlocked(shouldShow);
     }
     viewCommands.afterApply(command);
   }
@@ -81,12 +81,23 @@ public class StoryView extends MvpViewState<StoryViewContract> implements StoryV
   }
 
   @Override
-  public void requestChangePage(boolean forward) {
+  public void showCloseConfirmation() {
+    StoryView.ShowCloseConfirmationCommand command = new StoryView.ShowCloseConfirmationCommand();
+    viewCommands.beforeApply(command);
+    if (hasNotView()) return;
+    for (StoryViewContract view : views) {
+      view.showCloseConfirmation();
+    }
+    viewCommands.afterApply(command);
+  }
+
+  @Override
+  public void moveToStep(boolean forward) {
     StoryView.RequestChangePageCommand command = new StoryView.RequestChangePageCommand(forward);
     viewCommands.beforeApply(command);
     if (hasNotView()) return;
     for (StoryViewContract view : views) {
-      view.requestChangePage(forward);
+      view.moveToStep(forward);
     }
     viewCommands.afterApply(command);
   }
@@ -103,12 +114,12 @@ public class StoryView extends MvpViewState<StoryViewContract> implements StoryV
   }
 
   @Override
-  public void changeIndicatorState(boolean isVisible) {
+  public void setActive(boolean isVisible) {
     StoryView.ChangeIndicatorStateCommand command = new StoryView.ChangeIndicatorStateCommand(isVisible);
     viewCommands.beforeApply(command);
     if (hasNotView()) return;
     for (StoryViewContract view : views) {
-      view.changeIndicatorState(isVisible);
+      view.setActive(isVisible);
     }
     viewCommands.afterApply(command);
   }
@@ -161,13 +172,13 @@ public class StoryView extends MvpViewState<StoryViewContract> implements StoryV
     UpdateIndicatorsCommand(int slidesCount) {
       // Only the last slidesCount is replayed, and a reattached view rebuilds its indicators from
       // it.
-      super("updateIndicators", AddToEndSingleStrategy.class);
+      super("showItemsCount", AddToEndSingleStrategy.class);
       this.slidesCount = slidesCount;
     }
 
     @Override
     public void apply(StoryViewContract view) {
-      view.updateIndicators(slidesCount);
+      view.showItemsCount(slidesCount);
     }
   }
 
@@ -179,14 +190,14 @@ public class StoryView extends MvpViewState<StoryViewContract> implements StoryV
     ResetIndicatorProgressCommand(int updateIdx, boolean animate) {
       // Only the latest reset survives, so earlier index and animate values are discarded before
       // replay.
-      super("resetIndicatorProgress", AddToEndSingleStrategy.class);
+      super("showStoryPage", AddToEndSingleStrategy.class);
       this.updateIdx = updateIdx;
       this.animate = animate;
     }
 
     @Override
     public void apply(StoryViewContract view) {
-      view.resetIndicatorProgress(updateIdx, animate);
+      view.showStoryPage(updateIdx, animate);
     }
   }
 
@@ -194,13 +205,13 @@ public class StoryView extends MvpViewState<StoryViewContract> implements StoryV
     public final boolean isVisible;
 
     ChangeIndicatorStateCommand(boolean isVisible) {
-      super("changeIndicatorState", AddToEndSingleStrategy.class);
+      super("setActive", AddToEndSingleStrategy.class);
       this.isVisible = isVisible;
     }
 
     @Override
     public void apply(StoryViewContract view) {
-      view.changeIndicatorState(isVisible);
+      view.setActive(isVisible);
     }
   }
 
@@ -210,13 +221,13 @@ public class StoryView extends MvpViewState<StoryViewContract> implements StoryV
     RequestChangePageCommand(boolean forward) {
       // This is a one-shot command: it is kept while no view is attached, applied once to the next
       // view, then removed. A page change is therefore never repeated on later reattaches.
-      super("requestChangePage", OneExecutionStateStrategy.class);
+      super("moveToStep", OneExecutionStateStrategy.class);
       this.forward = forward;
     }
 
     @Override
     public void apply(StoryViewContract view) {
-      view.requestChangePage(forward);
+      view.moveToStep(forward);
     }
   }
 
@@ -233,6 +244,17 @@ public class StoryView extends MvpViewState<StoryViewContract> implements StoryV
     }
   }
 
+  public class ShowCloseConfirmationCommand extends ViewCommand<StoryViewContract> {
+    ShowCloseConfirmationCommand() {
+      super("showCloseConfirmation", OneExecutionStateStrategy.class);
+    }
+
+    @Override
+    public void apply(StoryViewContract view) {
+      view.showCloseConfirmation();
+    }
+  }
+
   public class AddOverlayPayWallCommand extends ViewCommand<StoryViewContract> {
     public final String title;
 
@@ -241,14 +263,14 @@ public class StoryView extends MvpViewState<StoryViewContract> implements StoryV
     AddOverlayPayWallCommand(String title, int amount) {
       // Only the latest title and amount survive for replay, so an overlay added twice is replayed
       // once.
-      super("addOverlayPayWall", AddToEndSingleStrategy.class);
+      super("showPayWall", AddToEndSingleStrategy.class);
       this.title = title;
       this.amount = amount;
     }
 
     @Override
     public void apply(StoryViewContract view) {
-      view.addOverlayPayWall(title, amount);
+      view.showPayWall(title, amount);
     }
   }
 
@@ -258,25 +280,25 @@ public class StoryView extends MvpViewState<StoryViewContract> implements StoryV
     ManageOverlayPayWallCommand(boolean shouldShow) {
       // This is a separate command class from AddOverlayPayWallCommand, so replay restores both
       // the overlay content and its visibility, each at its latest value.
-      super("manageOverlayPayWall", AddToEndSingleStrategy.class);
+      super("setUnlocked", AddToEndSingleStrategy.class);
       this.shouldShow = shouldShow;
     }
 
     @Override
     public void apply(StoryViewContract view) {
-      view.manageOverlayPayWall(shouldShow);
+      view.setUnlocked(shouldShow);
     }
   }
 
   public class FadeInStoryContentCommand extends ViewCommand<StoryViewContract> {
     FadeInStoryContentCommand() {
       // Stays in the queue, so every reattached view runs the fade-in again.
-      super("fadeInStoryContent", AddToEndSingleStrategy.class);
+      super("showPaywall", AddToEndSingleStrategy.class);
     }
 
     @Override
     public void apply(StoryViewContract view) {
-      view.fadeInStoryContent();
+      view.showPaywall();
     }
   }
 }

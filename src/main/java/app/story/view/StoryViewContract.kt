@@ -1,6 +1,7 @@
 package app.story.view
 
 import app.story.item.StoryItem
+import paywall.mvp.PaywallView as BaseSelectionView
 import moxy.viewstate.strategy.alias.AddToEndSingle
 
 interface StoryViewContract : BaseSelectionView {

@@ -507,6 +507,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VIEWSCOREFEATUREDIALOG = 5102;
 
+  private static final int LAYOUT_VIEWHEALTHPAYWALL = 9201;
+
+  private static final int LAYOUT_TIMERREVIEWHEADER = 9202;
+
+  private static final int LAYOUT_VIEWRENEWPAYWALL = 9203;
+
+  private static final int LAYOUT_VIEWANNIVERSARYDIALOG = 9204;
+
+  private static final int LAYOUT_VIEWPAYWALLSLIDE = 9205;
+
+  private static final int LAYOUT_ACPAYWALL = 9206;
+
+  private static final int LAYOUT_ACPAYWALLTRIAL = 9207;
+
+  private static final int LAYOUT_ACPAYWALLDOUBT = 9208;
+
+  private static final int LAYOUT_FRPAYWALLGUIDE = 9209;
+
+  private static final int LAYOUT_ACGUIDEPDF = 9210;
+
   private static final int LAYOUT_VIEWUPGRADEBTN = 6801;
 
   private static final int LAYOUT_VIEWBANNERAMAZON = 6201;
@@ -520,6 +540,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRSELFCAREV2TESTS = 5804;
 
   private static final int LAYOUT_FRPDFGUIDE = 8601;
+
+  private static final int LAYOUT_ACARTICLEVIEWER = 8701;
 
   /**
    * Maps each R.layout id to a small internal case number for the switch in getDataBinder.
@@ -551,6 +573,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.ac_cycle_history, LAYOUT_ACCYCLEHISTORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.ac_cycle_summary_info, LAYOUT_ACCYCLESUMMARYINFO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.ac_fullscreen_banner, LAYOUT_ACFULLSCREENBANNER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.ac_article_viewer, LAYOUT_ACARTICLEVIEWER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.ac_landador, LAYOUT_ACKEGEL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.ac_multitime_reminder_settings, LAYOUT_ACMULTITIMEREMINDERSETTINGS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.ac_note_analysis, LAYOUT_ACNOTEANALYSIS);
@@ -690,6 +713,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.activity_welcome_back_valleza, LAYOUT_ACTIVITYWELCOMEBACKVALLEZA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.view_dradario_reminder_dialog, LAYOUT_VIEWDRADARIOREMINDERDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.view_score_feature_dialog, LAYOUT_VIEWSCOREFEATUREDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.view_health_pay_wall, LAYOUT_VIEWHEALTHPAYWALL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.timer_review_header, LAYOUT_TIMERREVIEWHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.view_renew_pay_wall, LAYOUT_VIEWRENEWPAYWALL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.view_anniversary_dialog, LAYOUT_VIEWANNIVERSARYDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.view_paywall_slide, LAYOUT_VIEWPAYWALLSLIDE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.ac_paywall, LAYOUT_ACPAYWALL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.ac_paywall_trial, LAYOUT_ACPAYWALLTRIAL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.ac_paywall_doubt, LAYOUT_ACPAYWALLDOUBT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.fr_paywall_guide, LAYOUT_FRPAYWALLGUIDE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.ac_guide_pdf, LAYOUT_ACGUIDEPDF);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.view_upgrade_btn, LAYOUT_VIEWUPGRADEBTN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.view_banner_amazon, LAYOUT_VIEWBANNERAMAZON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.fr_gift_guide_countdown, LAYOUT_FRGIFTGUIDECOUNTDOWN);
@@ -766,6 +799,66 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.binding.StatsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fr_gift_guide_countdown is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWHEALTHPAYWALL: {
+          if ("layout/view_health_pay_wall_0".equals(tag)) {
+            return new databinding.ViewHealthPayWallBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_health_pay_wall is invalid. Received: " + tag);
+        }
+        case  LAYOUT_TIMERREVIEWHEADER: {
+          if ("layout/timer_review_header_0".equals(tag)) {
+            return new databinding.TimerReviewHeaderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for timer_review_header is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWRENEWPAYWALL: {
+          if ("layout/view_renew_pay_wall_0".equals(tag)) {
+            return new databinding.ViewRenewPayWallBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_renew_pay_wall is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWANNIVERSARYDIALOG: {
+          if ("layout/view_anniversary_dialog_0".equals(tag)) {
+            return new databinding.AnniversaryDialogBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_anniversary_dialog is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWPAYWALLSLIDE: {
+          if ("layout/view_paywall_slide_0".equals(tag)) {
+            return new databinding.ViewPaywallSlideBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_paywall_slide is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACPAYWALL: {
+          if ("layout/ac_paywall_0".equals(tag)) {
+            return new databinding.AcPaywallBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ac_paywall is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACPAYWALLTRIAL: {
+          if ("layout/ac_paywall_trial_0".equals(tag)) {
+            return new fb.TrialPayWallBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ac_paywall_trial is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACPAYWALLDOUBT: {
+          if ("layout/ac_paywall_doubt_0".equals(tag)) {
+            return new databinding.AcPaywallDoubtBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ac_paywall_doubt is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRPAYWALLGUIDE: {
+          if ("layout/fr_paywall_guide_0".equals(tag)) {
+            return new xb.FragmentPaywallGuideBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fr_paywall_guide is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACGUIDEPDF: {
+          if ("layout/ac_guide_pdf_0".equals(tag)) {
+            return new bindings.AcGuidePdfBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ac_guide_pdf is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWSCOREFEATUREDIALOG: {
           if ("layout/view_score_feature_dialog_0".equals(tag)) {
@@ -901,6 +994,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new AcSelneRoInfoBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for ac_cycle_summary_info is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACARTICLEVIEWER: {
+          if ("layout/ac_article_viewer_0".equals(tag)) {
+            return new databinding.ArticleViewerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ac_article_viewer is invalid. Received: " + tag);
         }
         case  LAYOUT_ACFULLSCREENBANNER: {
           if ("layout/ac_fullscreen_banner_0".equals(tag)) {
@@ -1835,6 +1934,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/ac_cycle_history_0", com.gartavio.womancalendar.R.layout.ac_cycle_history);
       sKeys.put("layout/ac_cycle_summary_info_0", com.gartavio.womancalendar.R.layout.ac_cycle_summary_info);
       sKeys.put("layout/ac_fullscreen_banner_0", com.gartavio.womancalendar.R.layout.ac_fullscreen_banner);
+      sKeys.put("layout/ac_article_viewer_0", com.gartavio.womancalendar.R.layout.ac_article_viewer);
       sKeys.put("layout/ac_landador_0", com.gartavio.womancalendar.R.layout.ac_landador);
       sKeys.put("layout/ac_multitime_reminder_settings_0", com.gartavio.womancalendar.R.layout.ac_multitime_reminder_settings);
       // Resolves to ac_note_analysis's id, which getDataBinder binds with EventAnalysisBinding.
@@ -1978,6 +2078,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_welcome_back_valleza_0", com.gartavio.womancalendar.R.layout.activity_welcome_back_valleza);
       sKeys.put("layout/view_dradario_reminder_dialog_0", com.gartavio.womancalendar.R.layout.view_dradario_reminder_dialog);
       sKeys.put("layout/view_score_feature_dialog_0", com.gartavio.womancalendar.R.layout.view_score_feature_dialog);
+      sKeys.put("layout/view_health_pay_wall_0", com.gartavio.womancalendar.R.layout.view_health_pay_wall);
+      sKeys.put("layout/timer_review_header_0", com.gartavio.womancalendar.R.layout.timer_review_header);
+      sKeys.put("layout/view_renew_pay_wall_0", com.gartavio.womancalendar.R.layout.view_renew_pay_wall);
+      sKeys.put("layout/view_anniversary_dialog_0", com.gartavio.womancalendar.R.layout.view_anniversary_dialog);
+      sKeys.put("layout/view_paywall_slide_0", com.gartavio.womancalendar.R.layout.view_paywall_slide);
+      sKeys.put("layout/ac_paywall_0", com.gartavio.womancalendar.R.layout.ac_paywall);
+      sKeys.put("layout/ac_paywall_trial_0", com.gartavio.womancalendar.R.layout.ac_paywall_trial);
+      sKeys.put("layout/ac_paywall_doubt_0", com.gartavio.womancalendar.R.layout.ac_paywall_doubt);
+      sKeys.put("layout/fr_paywall_guide_0", com.gartavio.womancalendar.R.layout.fr_paywall_guide);
+      sKeys.put("layout/ac_guide_pdf_0", com.gartavio.womancalendar.R.layout.ac_guide_pdf);
       sKeys.put("layout/view_upgrade_btn_0", com.gartavio.womancalendar.R.layout.view_upgrade_btn);
       sKeys.put("layout/view_banner_amazon_0", com.gartavio.womancalendar.R.layout.view_banner_amazon);
       sKeys.put("layout/fr_gift_guide_countdown_0", com.gartavio.womancalendar.R.layout.fr_gift_guide_countdown);

@@ -1,25 +1,57 @@
 // Stands in for the SDK's sign-in server (the registration process calls), which can't be had here:
 // a plain stand-in that opens a process, answers each email set with the email confirmation step
 // (a 6-character code, a new one after a minute) and each code with the password step; a process
-// asked to authorize gets a new access token, and so does each password set (no accounts are kept).
+// asked to authorize gets a new access token, and so does each password set.
+// A password set for a process' email makes that email an account (kept in memory). A login process
+// starts with its login step; a login that is no account is not found; its password step checks the
+// entered password against the account's, three tries a process. No social account is bound, so a
+// social service's code fails; terms accepted in a process are taken.
+// A phone set in a process is confirmed with a second factor; once it is, the password step follows.
 package ru.evtatia.sdk.auth.api
 
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import org.threeten.bp.OffsetDateTime
+import ru.evtatia.sdk.auth.acceptTerms.AcceptTermsInteractor
+import ru.evtatia.sdk.auth.api.login.model.LoginProcess
+import ru.evtatia.sdk.auth.api.login.model.LoginProcessEnterLogin
+import ru.evtatia.sdk.auth.api.login.model.LoginProcessEnterPassword
+import ru.evtatia.sdk.auth.api.model.ErrorAccountNotFound
+import ru.evtatia.sdk.auth.api.model.toFailure
+import ru.evtatia.sdk.auth.api.model.SocialAccountAuthFailure
+import ru.evtatia.sdk.auth.api.model.ErrorInvalidPassword
+import ru.evtatia.sdk.auth.api.model.FeatureFailure
 import ru.evtatia.sdk.auth.api.registrationV2.domain.EmailConfirmation
 import ru.evtatia.sdk.auth.api.registrationV2.domain.PasswordCreation
 import ru.evtatia.sdk.auth.api.registrationV2.domain.RegistrationProcess
+import ru.evtatia.sdk.auth.api.registrationV2.domain.TwoFaConfirmation
 import ru.evtatia.sdk.auth.email.confirm.EmailConfirmInteractor
 import ru.evtatia.sdk.auth.email.enter.EmailEnterInteractor
 import ru.evtatia.sdk.auth.finishing.success.AuthFinishingSuccessInteractor
+import ru.evtatia.sdk.auth.loading.LoadingInteractor
+import ru.evtatia.sdk.auth.login.LoginEnterInteractor
 import ru.evtatia.sdk.auth.password.create.PasswordCreateInteractor
+import ru.evtatia.sdk.auth.password.enter.PasswordEnterInteractor
+import ru.evtatia.sdk.auth.phone.enter.impl.BasePhoneEnterInteractor
 
-object SignInServer : EmailEnterInteractor, EmailConfirmInteractor, AuthFinishingSuccessInteractor, PasswordCreateInteractor {
+object SignInServer : EmailEnterInteractor, EmailConfirmInteractor, AuthFinishingSuccessInteractor, PasswordCreateInteractor,
+    LoadingInteractor, LoginEnterInteractor, AcceptTermsInteractor, PasswordEnterInteractor, BasePhoneEnterInteractor {
+
+    private const val PASSWORD_ATTEMPTS = 3
 
     private val emails = ConcurrentHashMap<String, String>()
 
+    /** The emails a password was set for, with that password. */
+    val accounts = ConcurrentHashMap<String, String>()
+
+    private val passwordAttemptsLeft = ConcurrentHashMap<String, Int>()
+
+    private val phones = ConcurrentHashMap<String, String>()
+
     fun createProcess(): String = UUID.randomUUID().toString()
+
+    /** The email set in the process [processId], if one was. */
+    fun email(processId: String): String? = emails[processId]
 
     override suspend fun setEmail(processId: String, email: String): RegistrationProcess {
         emails[processId] = email
@@ -36,10 +68,46 @@ object SignInServer : EmailEnterInteractor, EmailConfirmInteractor, AuthFinishin
     override suspend fun acquireAuthorization(processType: ProcessType, processId: String): String =
         UUID.randomUUID().toString()
 
-    override suspend fun setPassword(processId: String, password: String): String = UUID.randomUUID().toString()
+    override suspend fun setPassword(processId: String, password: String): String {
+        emails[processId]?.let { accounts[it] = password }
+        return UUID.randomUUID().toString()
+    }
+
+    override suspend fun createLoginProcess(): LoginProcess = LoginProcessEnterLogin(createProcess(), OffsetDateTime.now().plusMinutes(10))
+
+    override suspend fun createRegistrationProcess(): String = createProcess()
+
+    override suspend fun enterOauthCode(processId: String, code: String): LoginProcess = throw SocialAccountAuthFailure()
+
+    override suspend fun enterLogin(processId: String, login: String): LoginProcess {
+        if (!accounts.containsKey(login)) throw ErrorAccountNotFound.toFailure()
+        emails[processId] = login
+        return LoginProcessEnterPassword(processId, OffsetDateTime.now().plusMinutes(10))
+    }
+
+    override suspend fun acceptTerms(processId: String) = Unit
 
     private fun emailConfirmation(processId: String): RegistrationProcess {
         val now = OffsetDateTime.now()
         return EmailConfirmation(processId, now.plusMinutes(10), emails[processId].orEmpty(), 6, now.plusMinutes(1))
     }
+
+    override suspend fun enterPassword(processId: String, password: String) {
+        val attemptsLeft = passwordAttemptsLeft[processId] ?: PASSWORD_ATTEMPTS
+        if (attemptsLeft > 0 && emails[processId]?.let { accounts[it] } == password) return
+        val left = (attemptsLeft - 1).coerceAtLeast(0)
+        passwordAttemptsLeft[processId] = left
+        throw FeatureFailure(ErrorInvalidPassword(left))
+    }
+
+    /** The phone set in the process [processId], if one was. */
+    fun phone(processId: String): String? = phones[processId]
+
+    override suspend fun setPhone(processId: String, phone: String): RegistrationProcess {
+        phones[processId] = phone
+        return TwoFaConfirmation(processId)
+    }
+
+    override suspend fun twoFaPassed(processId: String): RegistrationProcess =
+        PasswordCreation(processId, OffsetDateTime.now().plusMinutes(10))
 }

@@ -58,4 +58,29 @@ public final class ViewAnimator {
     public static void animateBackgroundColor(@ColorInt int from, @ColorInt int to, ValueAnimator.AnimatorUpdateListener listener) {
         ColorAnimator.INSTANCE.animateValues(from, to, DURATION, 0L, listener);
     }
+
+    /**
+     * Makes the view visible and fades it in.
+     */
+    public static void show(View view) {
+        fadeIn(view, (int) DURATION);
+    }
+
+    public static void fadeIn(View view) {
+        fadeIn(view, (int) DURATION);
+    }
+
+    public static void fadeIn(View view, int duration) {
+        view.animate().cancel();
+        view.setVisibility(View.VISIBLE);
+        view.animate().alpha(1f).setDuration(duration).start();
+    }
+
+    /**
+     * Fades the view to the given alpha, then runs endAction; the view stays VISIBLE.
+     */
+    public static void fadeOut(View view, Runnable endAction, float alpha, int duration) {
+        view.animate().cancel();
+        view.animate().alpha(alpha).setDuration(duration).withEndAction(endAction).start();
+    }
 }

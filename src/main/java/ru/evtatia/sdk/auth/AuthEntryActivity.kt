@@ -5,7 +5,10 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.key
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import mvi.AcceptTermsViewModel
+import ru.evtatia.sdk.auth.acceptTerms.presentation.AcceptTermsController
 import ru.evtatia.sdk.auth.api.ProcessType
 import ru.evtatia.sdk.auth.api.SignInServer
 import ru.evtatia.sdk.auth.email.confirm.EmailConfirmAction
@@ -23,8 +26,20 @@ import ru.evtatia.sdk.auth.finishing.failure.presentation.AuthFinishingFailureCo
 import ru.evtatia.sdk.auth.finishing.success.AuthFinishingSuccessEffectF
 import ru.evtatia.sdk.auth.finishing.success.impl.AuthFinishingSuccessViewModelFactory
 import ru.evtatia.sdk.auth.finishing.success.presentation.AuthFinishingSuccessController
+import ru.evtatia.sdk.auth.loading.presentation.AuthLoadingController
+import ru.evtatia.sdk.auth.loading.presentation.LoadingViewModel
+import ru.evtatia.sdk.auth.login.LoginAction
+import ru.evtatia.sdk.auth.login.LoginEffect
+import ru.evtatia.sdk.auth.login.LoginState
+import ru.evtatia.sdk.auth.login.impl.LoginEnterViewModelFactory
+import ru.evtatia.sdk.auth.login.presentation.LoginEnterController
 import ru.evtatia.sdk.auth.password.create.impl.PasswordCreateViewModelFactory
 import ru.evtatia.sdk.auth.password.create.presentation.PasswordCreateController
+import ru.evtatia.sdk.auth.password.enter.PasswordEnterViewModel
+import ru.evtatia.sdk.auth.password.enter.presentation.PasswordEnterController
+import ru.evtatia.sdk.auth.phone.enter.PhoneEnterViewModel
+import ru.evtatia.sdk.auth.phone.enter.impl.PhoneEnterViewModelFactory
+import ru.evtatia.sdk.auth.phone.enter.presentation.PhoneEnterController
 import ru.evtatia.sdk.auth.password.finish.presentation.PasswordFinishController
 import ru.evtatia.sdk.auth.router.AuthRoute
 import ru.evtatia.sdk.auth.router.auth.DefaultNavigationActions
@@ -111,6 +126,51 @@ class AuthEntryActivity : ComponentActivity() {
                     resourceMapper.map(route.failure),
                     navigationActions,
                 )
+                is AuthRoute.AuthLoading -> AuthLoadingController(
+                    ViewModelProvider(this, viewModelFactory { LoadingViewModel(SignInServer) })
+                        .get("AuthLoading:" + route.isForcedRegistration, LoadingViewModel::class.java),
+                    route,
+                    config,
+                    resultData,
+                    resourceMapper,
+                    navigationActions,
+                )
+                // An unknown account may be registered: the flow then opens a registration process.
+                is AuthRoute.LoginEnter -> LoginEnterController(
+                    loginEnterViewModel(route),
+                    route,
+                    resultData,
+                    config,
+                    resourceMapper,
+                    navigationActions,
+                ) { navigationActions.navigate(AuthRoute.AuthLoading(isForcedRegistration = true), route) }
+                is AuthRoute.AcceptTerms -> AcceptTermsController(
+                    ViewModelProvider(this, viewModelFactory { AcceptTermsViewModel(SignInServer) })
+                        .get("AcceptTerms:" + route.processId, AcceptTermsViewModel::class.java),
+                    route,
+                    config,
+                    resourceMapper,
+                    navigationActions,
+                )
+                is AuthRoute.PasswordEnter -> PasswordEnterController(
+                    passwordEnterViewModel(route),
+                    route,
+                    config,
+                    resultData.forceLogin,
+                    resourceMapper,
+                    navigationActions,
+                )
+                // No social account is linked in this flow, and no identification info is offered.
+                is AuthRoute.PhoneEnter -> PhoneEnterController(
+                    phoneEnterViewModel(route),
+                    route,
+                    config,
+                    null,
+                    resourceMapper,
+                    resultData,
+                    navigationActions,
+                    {},
+                )
                 else -> Unit
             }
         }
@@ -133,6 +193,25 @@ class AuthEntryActivity : ComponentActivity() {
     private fun authFinishingSuccessViewModel(route: AuthRoute.AuthFinishingSuccess): AuthFinishingSuccessViewModel =
         ViewModelProvider(this, AuthFinishingSuccessViewModelFactory(SignInServer))
             .get("AuthFinishingSuccess:" + route.processId + route.accessToken, RuntimeViewModel::class.java) as AuthFinishingSuccessViewModel
+
+    @Suppress("UNCHECKED_CAST")
+    private fun loginEnterViewModel(route: AuthRoute.LoginEnter): RuntimeViewModel<LoginState, LoginAction, LoginEffect> =
+        ViewModelProvider(this, LoginEnterViewModelFactory(SignInServer))
+            .get("LoginEnter:" + route.processId, RuntimeViewModel::class.java) as RuntimeViewModel<LoginState, LoginAction, LoginEffect>
+
+    private fun viewModelFactory(create: () -> ViewModel) = object : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T = create() as T
+    }
+
+    private fun passwordEnterViewModel(route: AuthRoute.PasswordEnter): PasswordEnterViewModel =
+        ViewModelProvider(this, viewModelFactory { PasswordEnterViewModel(SignInServer) })
+            .get("PasswordEnter:" + route.processId, PasswordEnterViewModel::class.java)
+
+    @Suppress("UNCHECKED_CAST")
+    private fun phoneEnterViewModel(route: AuthRoute.PhoneEnter): PhoneEnterViewModel =
+        ViewModelProvider(this, PhoneEnterViewModelFactory(SignInServer, null))
+            .get("PhoneEnter:" + route.processId, RuntimeViewModel::class.java) as PhoneEnterViewModel
 
     /** Ends the sign-in: the host app gets the access token and what the flow learned. */
     private fun finishWithResult(result: AuthFinishingSuccessEffectF, hasAccess: Boolean) {

@@ -32,6 +32,7 @@ internal class ConfirmationHelpRouteComposable(
                     when (sessionType) {
                         SessionType.SMS -> R.string.two_fa_confirmation_help_sms_description
                         SessionType.CALL -> R.string.two_fa_confirmation_help_call_description
+                        SessionType.EMAIL -> R.string.two_fa_confirmation_help_email_description
                     }
                 ),
                 isActionVisible = false

@@ -2,7 +2,7 @@ package com.gartavio.womancalendar.anniversary.mvp
 
 import moxy.MvpPresenter
 
-import oi.AnniversaryTerm
+import app.period.Period as AnniversaryTerm
 
 import qa.AnniversaryView
 

@@ -9,21 +9,21 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 
 import base.BaseDialogFragment
-import bk.BundleUtils
+import app.util.getSerializableCompat
 
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.anniversary.mvp.AnniversaryPresenter
 import com.gartavio.womancalendar.paywall.popup.ui.PopUpPayWallDialog
 
-import ee.AnniversaryDialogBinding
+import databinding.AnniversaryDialogBinding
 
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 
 import injection.Injector
 
-import oi.AnniversaryTerm
-import oi.AnniversaryTermUnit
+import app.period.Period as AnniversaryTerm
+import app.period.TimeUnit2 as AnniversaryTermUnit
 
 import qa.AnniversaryView
 
@@ -86,19 +86,19 @@ class AnniversaryDialog : BaseDialogFragment(), AnniversaryView {
         // MONTHS gives the plural "months" string formatted with 3.
         val anniversaryTermText = when (term.time) {
             AnniversaryTermUnit.DAYS -> {
-                resources.getQuantityString(R.plurals.days_anniversary, term.count, term.count)
+                resources.getQuantityString(R.plurals.days_anniversary, term.value, term.value)
             }
             AnniversaryTermUnit.MONTHS -> {
-                resources.getQuantityString(R.plurals.months_anniversary, term.count, term.count)
+                resources.getQuantityString(R.plurals.months_anniversary, term.value, term.value)
             }
             AnniversaryTermUnit.YEARS -> {
-                resources.getQuantityString(R.plurals.years_anniversary, term.count, term.count)
+                resources.getQuantityString(R.plurals.years_anniversary, term.value, term.value)
             }
         }
 
         binding.tvCongrats.text = getString(R.string.anniversary_congrats_term, anniversaryTermText)
         // The count is formatted with the default locale so the digits match the user's locale.
-        binding.tvTermValue.text = String.format(Locale.getDefault(), "%d", term.count)
+        binding.tvTermValue.text = String.format(Locale.getDefault(), "%d", term.value)
     }
 
     override fun openPayWall(term: AnniversaryTerm) {
@@ -137,7 +137,7 @@ class AnniversaryDialog : BaseDialogFragment(), AnniversaryView {
         // If the argument is missing or null, the term stays unset and the presenter fails when it
         // first reads it.
         if (args != null) {
-            val term = BundleUtils.get(args, "anniversary_term", AnniversaryTerm::class.java)
+            val term = args.getSerializableCompat("anniversary_term", AnniversaryTerm::class.java)
             if (term != null) {
                 presenter.setAnniversaryTerm(term)
             }

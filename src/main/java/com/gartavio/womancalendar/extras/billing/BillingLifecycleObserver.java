@@ -4,29 +4,30 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import f40.b_2;
+import io.reactivex.Completable;
+import io.reactivex.subjects.CompletableSubject;
 
 public class BillingLifecycleObserver implements DefaultLifecycleObserver {
 
     @NonNull
-    private final b_2 disposables;
+    private final CompletableSubject disposables;
 
     public BillingLifecycleObserver() {
         // One instance per observer; every getDisposables() caller receives this same object.
-        disposables = b_2.J();
+        disposables = CompletableSubject.create();
     }
 
     @NonNull
-    public e30.b_2 getDisposables() {
+    public Completable getDisposables() {
         return disposables;
     }
 
     @Override
     public void onDestroy(@NonNull LifecycleOwner owner) {
         DefaultLifecycleObserver.super.onDestroy(owner);
-        // Runs at the owner's final lifecycle event, DESTROYED, so a() acts on everything callers
-        // shared.
-        disposables.a();
+        // Runs at the owner's final lifecycle event, DESTROYED, so everyone holding getDisposables()
+        // sees it complete.
+        disposables.onComplete();
     }
 
 }

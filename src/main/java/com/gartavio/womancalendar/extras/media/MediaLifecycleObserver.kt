@@ -11,22 +11,22 @@ class MediaLifecycleObserver(
     private val mediaHelper: MediaHelper
 ) : DefaultLifecycleObserver {
 
-    override fun a(owner: LifecycleOwner) {
-        super.a(owner)
+    override fun onCreate(owner: LifecycleOwner) {
+        super.onCreate(owner)
         mediaHelper.prepare()
     }
 
-    override fun b(owner: LifecycleOwner) {
-        super.b(owner)
+    override fun onResume(owner: LifecycleOwner) {
+        super.onResume(owner)
         mediaHelper.play()
     }
 
     /**
      * Teardown calls run before super and setup calls after it, which mirrors the order.
      */
-    override fun d(owner: LifecycleOwner) {
+    override fun onPause(owner: LifecycleOwner) {
         mediaHelper.pause()
-        super.d(owner)
+        super.onPause(owner)
     }
 
     override fun onDestroy(owner: LifecycleOwner) {

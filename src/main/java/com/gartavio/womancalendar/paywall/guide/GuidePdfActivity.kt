@@ -13,8 +13,8 @@ import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.paywall.guide.paywall.ui.GuidePayWallFragment
 import com.gartavio.womancalendar.paywall.guide.pdf.ui.GuidePdfFragment
 import guideresult.GuidePdfResult
-import guides.GuideType
-import intents.IntentUtils
+import app.guide.GuideType
+import app.util.getParcelableExtraCompat
 
 class GuidePdfActivity : BaseActivity(){
     private lateinit var binding: AcGuidePdfBinding
@@ -51,19 +51,19 @@ class GuidePdfActivity : BaseActivity(){
 
     private fun getTargetIntent():Intent?{
 
-        return intent?.let{ IntentUtils.getExtra(it, PARAM_TARGET_INTENT, Intent::class.java) }
+        return intent?.let{ it.getParcelableExtraCompat(PARAM_TARGET_INTENT, Intent::class.java) }
 
     }
 
     private fun onGuideResult(requestKey: String, bundle: Bundle) {
         val guidePdfResult = when {
             // The typed getSerializable exists from API 33. Older versions cast the untyped
-            // result. The outer cast throws if the bundle has no result.
+            // result.
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ->
                 bundle.getSerializable(GUIDE_PDF_RESULT, GuidePdfResult::class.java)
 
-            else -> bundle.getSerializable(GUIDE_PDF_RESULT) as GuidePdfResult?
-        } as GuidePdfResult
+            else -> bundle.getSerializable(GUIDE_PDF_RESULT) as? GuidePdfResult
+        }
         when(guidePdfResult){
             is GuidePdfResult.GuideResult->{
                 // An unavailable PDF ends the flow with RESULT_OK, the same as Closed.
@@ -73,7 +73,8 @@ class GuidePdfActivity : BaseActivity(){
                 }
                 else finishGuide(true)
             }
-            is GuidePdfResult.Closed ->{
+            // Closed, or the PDF page's own result.
+            else ->{
                 finishGuide(true)
             }
         }

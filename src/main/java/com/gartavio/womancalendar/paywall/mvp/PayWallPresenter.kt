@@ -1,11 +1,15 @@
 package com.gartavio.womancalendar.paywall.mvp
 
-import analytics.LogEvent
-import billing.GetProductGroupUseCase
-import billing.GetProductsUseCase
-import billing.GetPurchaseUseCase
-import billing.PurchaseUseCase
-import billing.RestorePurchaseUseCase
+import analytics.purchase.PurchaseMetadata
+import app.analytics.event.LogEvent
+import app.billing2.ExtendedProductGroup as ProductGroup
+import app.billing2.SubscriptionSkus
+import app.cards.GetProductsUseCase
+import app.cards.GetPurchaseUseCase
+import app.cards.PurchaseUseCase2 as PurchaseUseCase
+import app.cards.RestorePurchaseUseCase
+import app.cards.ExtendedSubscriptionOfferProvider as GetProductGroupUseCase
+import app.dradario.PricingGroup
 import com.gartavio.womancalendar.domain.billing.exception.NoPurchaseException
 import com.gartavio.womancalendar.domain.billing.exception.UserCanceledException
 import com.gartavio.womancalendar.domain.common.exception.UseCaseException
@@ -14,15 +18,14 @@ import paywallevent.PayWallExitDialogEvent
 import paywallevent.PayWallExitEvent
 import paywallevent.PayWallProductSetEvent
 import paywallevent.PayWallShownEvent
-import paywallevent.PurchaseEvent
 import paywallview.PayWallView
 import paywallview.ProductDataSet
 import app.billing3.InAppProduct
 import app.billing3.Purchase2 as InAppPurchase
-import product.ProductGroup
-import product.ProductIds
 import app.onboarding4.GetProfileUseCase
-import qv.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import slides.PayWallSlides
 import analytics.TrackEventUseCase
 import universalpaywall.HaveUniversalPayWallUseCase
@@ -41,11 +44,12 @@ class PayWallPresenter(
 ) : MvpPresenter<PayWallView>() {
 
     private var selectedProduct: InAppProduct? = null
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
     private var slideIndex: Int = 0
     private var slides: List<Int> = PayWallSlides.DEFAULT_SLIDES
     private var entryPoint: String = "Unknown"
-    private var profileId = 0
+    private var profileId = 0L
+    private var priceGroup: PricingGroup = PricingGroup.defaultGroup
     private var campaign: String? = null
     private var purchased = false
     private var exitShown = false
@@ -59,14 +63,15 @@ class PayWallPresenter(
         // The universal paywall takes over and returns early, so profileId stays 0 and no shown
         // event or purchase query runs here.
         if (haveUniversalPayWall) {
-            viewState.launchUniversalPayWall(entryPoint)
+            viewState.openReviewPayWall(entryPoint)
             return
         }
 
         // Set before logPaywallShown, which sends profileId with the event.
-        profileId = profile.uuid
+        profileId = profile.uuid.value
+        priceGroup = PricingGroup.valueOf(profile.priceGroup.name)
 
-        viewState.setSlidesCount(slides.size)
+        viewState.initSegments(slides.size)
         // slideIndex holds a slide value, not a position; the position is looked up with indexOf.
         viewState.showSlide(slideIndex, slides.indexOf(slideIndex))
 
@@ -103,30 +108,30 @@ class PayWallPresenter(
     }
 
     fun onBuyRequested(selectedProduct: InAppProduct) {
-        viewState.showLoadingView()
+        viewState.showProgress()
 
-        val event = PurchaseEvent(
+        val event = PurchaseMetadata(
             entryPoint,
             selectedProduct.id,
             campaign,
-            profileId
+            priceGroup
         )
 
-        val disposable = purchaseUseCase.execute(PurchaseUseCase.Param(selectedProduct, event))
-            .E(nw.a_2.c())
-            .x(pv.a_2.a())
-            .C(
-                tv.a_2 { viewState.finishWithSuccess() },
+        val disposable = purchaseUseCase.runSafe(PurchaseUseCase.Params(selectedProduct, event))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                { viewState.onClose() },
                 { throwable: Throwable ->
                     when {
                         // A cancelled purchase just restores the screen with the same product
                         // selected.
                         UseCaseException.isCausedBy(throwable, UserCanceledException::class.java) -> {
-                            viewState.hideLoadingView()
+                            viewState.hideProgress()
                             showSelectedProduct(selectedProduct)
                         }
                         else -> {
-                            viewState.showErrorMessage()
+                            viewState.showDefaultError()
                             // After other errors the state is queried again, so a purchase that
                             // did go through shows the restore view.
                             queryPurchaseState()
@@ -135,31 +140,31 @@ class PayWallPresenter(
                 }
             )
 
-        disposables.a(disposable)
+        disposables.add(disposable)
     }
 
     fun onRestoreRequested(inAppPurchase: InAppPurchase) {
-        viewState.showLoadingView()
+        viewState.showProgress()
 
-        val event = PurchaseEvent(
+        val event = PurchaseMetadata(
             entryPoint,
             inAppPurchase.productId,
             campaign,
-            profileId
+            priceGroup
         )
-        val disposable = restorePurchaseUseCase.execute(RestorePurchaseUseCase.Param(inAppPurchase, event))
-            .E(nw.a_2.c())
-            .x(pv.a_2.a())
-            .C(
-                tv.a_2 { viewState.finishWithSuccess() },
+        val disposable = restorePurchaseUseCase.execute(RestorePurchaseUseCase.Params(inAppPurchase, event))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                { viewState.onClose() },
                 { throwable: Throwable ->
-                    viewState.showErrorMessage()
+                    viewState.showDefaultError()
                     // Re-query so the screen reflects whatever purchase state now exists.
                     queryPurchaseState()
                 }
             )
 
-        disposables.a(disposable)
+        disposables.add(disposable)
     }
 
     fun onProductSelected(selectedProduct: InAppProduct) {
@@ -192,18 +197,18 @@ class PayWallPresenter(
     }
 
     private fun queryPurchaseState() {
-        viewState.showLoadingView()
+        viewState.showProgress()
 
-        val disposable = getPurchaseUseCase.execute(ProductIds.PAYWALL_PRODUCT_IDS)
-            .I(nw.a_2.c())
-            .C(pv.a_2.a())
-            .G(
+        val disposable = getPurchaseUseCase.execute(SubscriptionSkus.allSkus)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { purchase ->
                     purchased = true
                     // An existing purchase shows restore, and back or decline then finishes with
                     // success.
-                    viewState.hideLoadingView()
-                    viewState.showRestoreView(purchase)
+                    viewState.hideProgress()
+                    viewState.showRestorePurchase(purchase)
                 },
                 { throwable ->
                     if (UseCaseException.isCausedBy(throwable, NoPurchaseException::class.java)) {
@@ -211,22 +216,22 @@ class PayWallPresenter(
                         // paywall. The loading view stays up until products arrive.
                         queryProductGroups()
                     } else {
-                        viewState.showErrorMessage()
-                        viewState.finishWithCancel()
+                        viewState.showDefaultError()
+                        viewState.closeScreen()
                     }
                 }
             )
 
-        disposables.a(disposable)
+        disposables.add(disposable)
     }
 
     private fun queryProductGroups() {
-        val disposable = getProductGroupUseCase.execute(null)
-            .q { productGroup: ProductGroup ->
-                getProductsUseCase.execute(listOf(productGroup.baseProductId, productGroup.hiddenProductId))
-                    .y { productMap: Map<String, InAppProduct> ->
-                        val productBase = productMap[productGroup.baseProductId]
-                        val productHidden = productMap[productGroup.hiddenProductId]
+        val disposable = getProductGroupUseCase.runSafe(null)
+            .flatMap { productGroup: ProductGroup ->
+                getProductsUseCase.execute(listOf(productGroup.discountedSubscriptionId, productGroup.subscriptionId))
+                    .map { productMap: Map<String, InAppProduct> ->
+                        val productBase = productMap[productGroup.discountedSubscriptionId]
+                        val productHidden = productMap[productGroup.subscriptionId]
                         // Both products must resolve; otherwise the error path closes the paywall.
                         if (productBase == null || productHidden == null) {
                             throw RuntimeException("Invalid ProductDataSet")
@@ -234,21 +239,21 @@ class PayWallPresenter(
                         ProductDataSet(productBase, productHidden)
                     }
             }
-            .I(nw.a_2.c())
-            .C(pv.a_2.a())
-            .G(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { productDataSet ->
-                    viewState.hideLoadingView()
+                    viewState.hideProgress()
                     applyPriceDetails(productDataSet)
                     logProductSet(productDataSet)
                 },
                 { throwable ->
-                    viewState.showErrorMessage()
-                    viewState.finishWithCancel()
+                    viewState.showDefaultError()
+                    viewState.closeScreen()
                 }
             )
 
-        disposables.a(disposable)
+        disposables.add(disposable)
     }
 
     private fun logProductSet(productDataSet: ProductDataSet) {
@@ -270,7 +275,7 @@ class PayWallPresenter(
         // toInt drops any fraction, so 33.3 becomes 33.
         val discount = discountDec.multiply(BigDecimal("100")).toInt()
 
-        viewState.setPriceDetails(
+        viewState.showYearProducts(
             productDataSet.baseProduct,
             productDataSet.hiddenProduct, priceHiddenDec, discount
         )
@@ -283,8 +288,8 @@ class PayWallPresenter(
 
         // Every product shown must be in one of the two id lists, or this throws.
         when (product.id) {
-            in ProductIds.BASE_PRODUCT_IDS -> viewState.selectBaseProduct(product)
-            in ProductIds.HIDDEN_PRODUCT_IDS -> viewState.selectHiddenProduct(product)
+            in SubscriptionSkus.noTrialSkus -> viewState.showProductWithoutFreePeriod(product)
+            in SubscriptionSkus.yearlySkus -> viewState.showProductWithFreePeriod(product)
             else -> throw RuntimeException("Invalid productId")
         }
     }
@@ -307,7 +312,7 @@ class PayWallPresenter(
     private fun handleExit() {
         // Once a purchase exists, leaving always counts as success.
         if (purchased) {
-            viewState.finishWithSuccess()
+            viewState.onClose()
         } else {
             if (exitShown) {
                 trackEventUseCase.execute(
@@ -315,9 +320,9 @@ class PayWallPresenter(
                     null
                 )
 
-                viewState.showExitDialog()
+                viewState.showRefusalDialog()
             } else {
-                viewState.finishWithCancel()
+                viewState.closeScreen()
             }
         }
     }

@@ -13,17 +13,17 @@ import androidx.activity.OnBackPressedCallback
 import androidx.annotation.IdRes
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
+import app.util.getParcelableExtraCompat
 import androidx.core.view.forEach
 import androidx.databinding.DataBindingUtil
 import base.BaseActivity
-import billing.Product
-import app.billing.product.Purchase
+import app.billing3.InAppProduct as Product
+import app.billing3.Purchase2 as Purchase
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.paywall.mvp.PayWallPresenter
 import com.gartavio.womancalendar.paywall.review.ui.ReviewPayWallActivity
-import compat.getParcelableCompat
 import databinding.AcPaywallBinding
-import events.ProductEvent
+import app.analytics.event.LogEvent
 import app.ui.helpers.dpToPxInt
 import app.ui.helpers.fadeIn
 import app.ui.helpers.fadeOut
@@ -31,8 +31,8 @@ import injection.Injector
 import java.math.BigDecimal
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import s5.b_2
-import views.PayWallView
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import paywallview.PayWallView
 import widget.ProductView
 import kotlin.math.abs
 
@@ -107,7 +107,7 @@ class PayWallActivity : BaseActivity(), PayWallView {
     }
 
     private fun getTargetIntent(): Intent? {
-        return intent?.let { getParcelableCompat(it, PARAM_TARGET_INTENT, Intent::class.java) }
+        return intent?.let { it.getParcelableExtraCompat(PARAM_TARGET_INTENT, Intent::class.java) }
     }
 
     private fun dispatchSwipe(isNext: Boolean) {
@@ -135,7 +135,7 @@ class PayWallActivity : BaseActivity(), PayWallView {
     }
 
     private fun createProductView(productViewId: Int): ProductView {
-        return ProductView(this){ productEvent: ProductEvent ->
+        return ProductView(this){ productEvent: LogEvent ->
             presenter.logEvent(productEvent)
         }.apply {
             id = productViewId
@@ -156,7 +156,7 @@ class PayWallActivity : BaseActivity(), PayWallView {
             @IdRes selectedProductViewId: Int
     ) {
         // This replaces any earlier listener on the button, including the restore listener.
-        binding.btnBuy.setOnClickListener { presenter.onBuyRequested2(product) }
+        binding.btnBuy.setOnClickListener { presenter.onBuyRequested(product) }
         binding.btnBuy.setText(R.string.paywall_continue)
 
         binding.slideContainer.setPremiumText(premiumTextRes)
@@ -171,7 +171,7 @@ class PayWallActivity : BaseActivity(), PayWallView {
     }
 
     override fun initSegments(segmentCount: Int) {
-        binding.segmentedProgress.segmentCount = segmentCount
+        binding.segmentedProgress.setSegmentCount(segmentCount)
         // Each progress callback advances exactly like a forward swipe.
         binding.segmentedProgress.setProgressListener { dispatchSwipe(true) }
     }
@@ -186,20 +186,20 @@ class PayWallActivity : BaseActivity(), PayWallView {
     }
 
     override fun showProgress() {
-        fadeIn(binding.progressBar)
+        binding.progressBar.fadeIn()
     }
 
     override fun hideProgress() {
         binding.btnBuy.text = null
-        fadeOut(binding.progressBar)
+        binding.progressBar.fadeOut()
     }
 
     override fun showRestorePurchase(purchase: Purchase) {
         // Restore mode replaces the buy action and swaps subscription info for restore info.
         binding.buttonsContainer.setPadding(0, 5.dpToPxInt(), 0, 0)
-        binding.btnBuy.setOnClickListener { presenter.onRestoreRequested2(purchase) }
+        binding.btnBuy.setOnClickListener { presenter.onRestoreRequested(purchase) }
         binding.btnBuy.setText(R.string.paywall_restore)
-        fadeIn(binding.tvCancel)
+        binding.tvCancel.fadeIn()
         binding.restoreInfo.visibility = View.VISIBLE
         binding.subscriptionInfo.visibility = View.GONE
     }
@@ -259,15 +259,15 @@ class PayWallActivity : BaseActivity(), PayWallView {
     }
 
     override fun showRefusalDialog() {
-        dialog = b_2(this, R.style.WomanCalendar_AlertDialog_PayWall)
-                .m(R.string.paywall_refusal_dialog_title)
-                .g(R.string.paywall_refusal_dialog_message)
-                .k(R.string.paywall_refusal_dialog_try_for_free) { dialogInterface, _ ->
+        dialog = MaterialAlertDialogBuilder(this, R.style.WomanCalendar_AlertDialog_PayWall)
+                .setTitle(R.string.paywall_refusal_dialog_title)
+                .setMessage(R.string.paywall_refusal_dialog_message)
+                .setPositiveButton(R.string.paywall_refusal_dialog_try_for_free) { dialogInterface, _ ->
                     dialogInterface.dismiss()
-                    presenter.onTryForFreeRequested()
+                    presenter.onContinueClicked()
                 }
-                .h(R.string.paywall_refusal_dialog_refuse) { _, _ -> presenter.onRefuseRequested() }
-                .a()
+                .setNegativeButton(R.string.paywall_refusal_dialog_refuse) { _, _ -> presenter.onDeclineClicked() }
+                .create()
         dialog!!.show()
     }
 

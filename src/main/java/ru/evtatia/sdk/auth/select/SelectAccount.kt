@@ -1,7 +1,10 @@
 package ru.evtatia.sdk.auth.select
 
 import ru.evtatia.sdk.auth.api.ProcessType
+import ru.evtatia.sdk.auth.api.login.model.LoginProcess
 import ru.evtatia.sdk.auth.api.model.Failure
+import ru.evtatia.sdk.auth.api.passwordRecovery.model.PasswordRecoveryProcess
+import ru.evtatia.sdk.auth.api.registrationV2.domain.RegistrationProcess
 import ru.evtatia.sdk.auth.router.AuthRoute
 
 /**
@@ -37,6 +40,12 @@ interface SelectAccount {
         ) : Action()
 
         data class ShowFailure(val failure: Failure) : Action()
+
+        /** The server answered the chosen account with the next step of each kind of process. */
+        data class SelectAccountSuccess(val loginProcess: LoginProcess) : Action()
+        data class EnrollmentSuccess(val enrollmentProcess: RegistrationProcess) : Action()
+        data class RegistrationSuccess(val registrationProcess: RegistrationProcess) : Action()
+        data class PasswordRecoverySelectAccountSuccess(val passwordRecoveryProcess: PasswordRecoveryProcess) : Action()
     }
 
     sealed class Effect {
@@ -50,5 +59,10 @@ interface SelectAccount {
             val processId: String,
             val expireAt: AuthRoute.ExpireAt?,
         ) : Effect()
+
+        data class ShowLoginStep(val loginProcess: LoginProcess) : Effect()
+        data class ShowEnrollmentStep(val enrollmentProcess: RegistrationProcess) : Effect()
+        data class ShowRegistrationStep(val registrationProcess: RegistrationProcess) : Effect()
+        data class ShowPasswordRecoveryStep(val passwordRecoveryProcess: PasswordRecoveryProcess) : Effect()
     }
 }

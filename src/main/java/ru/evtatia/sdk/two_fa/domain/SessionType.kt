@@ -9,4 +9,5 @@ import kotlinx.serialization.Serializable
 enum class SessionType {
     SMS,
     CALL,
+    EMAIL,
 }

@@ -40,6 +40,10 @@ interface PhoneCall {
     }
 
     sealed class Action {
+        data class SessionStartSuccess(val session: SessionCall) : Action()
+        data class SessionStartFail(val failure: Failure) : Action()
+        object ConfirmSuccess : Action()
+        data class ConfirmFail(val failure: Failure, val attemptsLeft: Int) : Action()
         data class CodeChanged(val code: String) : Action()
         data class UpdateCode(val code: String) : Action()
         data class ConfirmCode(val code: String) : Action()

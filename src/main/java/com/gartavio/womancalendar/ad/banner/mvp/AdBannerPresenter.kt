@@ -4,14 +4,17 @@ import promo3.PromoActionEvent as AdClickEvent
 import promo3.PromoClosedEvent as AdHideEvent
 import promo3.PromoBannerShownEvent as AdShowEvent
 import ads.AdInitializer as AdService
-import adservice.AdStatus
-import adusecase.CanShowAdUseCase
-import adusecase.GetAdPaddingUseCase
-import adusecase.MarkAdClickedUseCase
-import adusecase.MarkAdHiddenUseCase
-import adusecase.MarkAdShownUseCase
+import ads.InitState as AdStatus
+import app.ads.ShouldShowAdUseCase as CanShowAdUseCase
+import app.ads.BannerPaddingsProvider as GetAdPaddingUseCase
+import app.ads.RecordAdClickUseCase as MarkAdClickedUseCase
+import app.ads.MarkAdHiddenUseCase
+import app.ads.MarkAdShownUseCase
 import analytics.TrackEventUseCase
 import com.google.android.gms.ads.AdValue
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.observers.DisposableObserver
 import moxy.MvpPresenter
 import app.analytics.AdRevenueEvent
 
@@ -31,18 +34,18 @@ class AdBannerPresenter(
      */
     private val hideOption: HideOption = HideOption(isAvailable = true)
     private var adType: String? = null
-    private var disposable: dh0.b_2? = null
+    private var disposable: Disposable? = null
 
     private fun subscribeToAdStatus() {
         disposable = adService
-            .observeStatus()
-            .m(ch0.a_2.a())
-            .v(object : xh0.a_2<AdStatus>() {
-                override fun a() {
+            .initStateSubject
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(object : DisposableObserver<AdStatus>() {
+                override fun onComplete() {
                 }
 
                 // Only INITIALIZED loads the ad. Every other status hides the banner.
-                override fun f(adStatus: AdStatus) {
+                override fun onNext(adStatus: AdStatus) {
                     when (adStatus) {
                         AdStatus.INITIALIZED -> viewState.showAd()
                         else -> viewState.hideView()
@@ -99,11 +102,11 @@ class AdBannerPresenter(
             markAdClickedUseCase.execute(null, null)
 
             val event = AdClickEvent(it)
-            trackEventUseCase.track(event, null)
+            trackEventUseCase.trackWithDefault(event, null)
 
             // If the check cannot run, the default of true keeps the banner. It hides only when
             // showing is refused for this type.
-            if (!canShowAdUseCase.executeOrDefault(CanShowAdUseCase.Param.ForAdType(it), true))
+            if (!canShowAdUseCase(CanShowAdUseCase.AdSpec.Any(it), true))
                 hideBanner()
         } ?: throw IllegalArgumentException("AdType not specified")
     }
@@ -117,7 +120,7 @@ class AdBannerPresenter(
             markAdHiddenUseCase.execute(it, null)
 
             val event = AdHideEvent(it)
-            trackEventUseCase.track(event, null)
+            trackEventUseCase.trackWithDefault(event, null)
 
             viewState.hideView()
         } ?: throw IllegalArgumentException("AdType not specified")
@@ -126,7 +129,7 @@ class AdBannerPresenter(
     fun onAdLoaded() {
         adType?.let {
             val event = AdShowEvent(it)
-            trackEventUseCase.track(event, null)
+            trackEventUseCase.trackWithDefault(event, null)
 
             markAdShownUseCase.execute(it, null)
 
@@ -144,7 +147,7 @@ class AdBannerPresenter(
             adValue.currencyCode,
             adSourceName
         )
-        trackEventUseCase.track(event, null)
+        trackEventUseCase.trackWithDefault(event, null)
     }
 
     /**
@@ -157,7 +160,7 @@ class AdBannerPresenter(
     }
 
     override fun onDestroy() {
-        disposable?.b()
+        disposable?.dispose()
         super.onDestroy()
     }
 

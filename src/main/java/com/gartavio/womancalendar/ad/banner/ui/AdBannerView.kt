@@ -1,7 +1,7 @@
 package com.gartavio.womancalendar.ad.banner.ui
 
 import adview.AdViewLifecycleObserver
-import adview.HideAdDialog
+import ad.banner.ui.AdGratefulDialog as HideAdDialog
 import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
@@ -23,15 +23,15 @@ import com.gartavio.womancalendar.ad.banner.mvp.AdBannerPresenter.HideOption
 import di.AdBannerModule
 import di.DaggerAdBannerComponent
 import app.di2.Injector
+import javax.inject.Inject
 import moxy.MvpDelegate
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import scheme.SchemeBanner
-import app.ui.helpers.dpToPx
+import bannerscheme.SchemeBanner
+import app.ui.helpers.dpToPxInt
 import app.ui.helpers.fadeIn
 import app.ui.helpers.fadeOut
-import viewutil.ViewUtils
-import syvavio.banners.slot.ui.JalveRenView
+import syvavio.banners.scheme.slot.ui.JalveRenView
 
 class AdBannerView(
     context: Context,
@@ -41,6 +41,7 @@ class AdBannerView(
     private var mvpDelegateInstance: MvpDelegate<AdBannerView>? = null
     private var parentDelegate: MvpDelegate<*>? = null
 
+    @Inject
     @InjectPresenter
     lateinit var presenter: AdBannerPresenter
 
@@ -138,7 +139,7 @@ class AdBannerView(
 
     override fun removeFromParent() {
         (parent as? ViewGroup)?.let {
-            ViewUtils.removeFromParent(this, it)
+            it.removeView(this)
         }
     }
 
@@ -184,7 +185,7 @@ class AdBannerView(
         }
     }
 
-    override fun destroy() {
+    override fun destroyView() {
         mvpDelegate.onDestroyView()
         mvpDelegate.onDestroy()
     }
@@ -223,7 +224,7 @@ class AdBannerView(
             }
         }
 
-    override fun onParentDelegateAttached(parentDelegate: MvpDelegate<*>) {
+    override fun attachToParent(parentDelegate: MvpDelegate<*>) {
         // The parent delegate is set in attach()
     }
 
@@ -267,7 +268,7 @@ class AdBannerView(
      * height grows by 32px and width by 64px.
      */
     private fun applyAdSize(adSize: AdSize, adPadding: Int) {
-        val padding = adPadding.dpToPx()
+        val padding = adPadding.dpToPxInt()
         adContainer.layoutParams.height = adSize.getHeightInPixels(context) + padding
         adContainer.layoutParams.width = adSize.getWidthInPixels(context) + padding * 2
         adContainer.setPadding(padding, 0, padding, padding)
@@ -305,7 +306,7 @@ class AdBannerView(
         fragmentManager
             .beginTransaction()
             .add(HideAdDialog(), HideAdDialog::class.java.simpleName)
-            .i()
+            .commitAllowingStateLoss()
     }
 
     private fun ignoreCloseAction(ignored: Boolean) = Unit

@@ -2,8 +2,12 @@ package com.gartavio.womancalendar.article.view.mvp
 
 import analytics.TrackEventUseCase
 import article.ArticleSource
-import domain.ArticleId
+import articleid.ArticleId
 import event.ArticleClosedEvent
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import javax.inject.Inject
 import event.ArticleViewedEvent
 import model.Article
 import moxy.MvpPresenter
@@ -13,7 +17,7 @@ import viewer.ArticleViewerView
 import org.threeten.bp.Duration
 import org.threeten.bp.LocalDateTime
 
-class ArticleViewerPresenter(
+class ArticleViewerPresenter @Inject constructor(
     private val trackEventUseCase: TrackEventUseCase,
     private val getArticleByIdUseCase: GetArticleByIdUseCase,
     private val markArticleShownUseCase: MarkArticleShownUseCase,
@@ -31,15 +35,14 @@ class ArticleViewerPresenter(
      * shows an error.
      */
     private var entity: Article? = null
-    private val disposables = s10.a_2()
+    private val disposables = CompositeDisposable()
     private var readingTime = LocalDateTime.now()
 
     private fun setContent(articleId: ArticleId) {
         val disposable = getArticleByIdUseCase.executeRx(articleId)
-            .K()
-            .I(p20.a_2.c())
-            .C(r10.a_2.a())
-            .G({
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 entity = it
                 viewState.showArticle(it)
 
@@ -51,11 +54,11 @@ class ArticleViewerPresenter(
                 viewState.showDefaultError()
             })
         // Each attach adds another subscription to the same disposables holder.
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     private fun trackArticleViewed(entity: Article) {
-        trackEventUseCase.executeOrDefault(ArticleViewedEvent(source.analyticsName, entity.type.typeName), null)
+        trackEventUseCase.trackWithDefault(ArticleViewedEvent(source.analyticsName, entity.type.typeName), null)
     }
 
     /**

@@ -3,6 +3,7 @@ package com.gartavio.womancalendar.article.view.ui
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
+import androidx.palette.graphics.Palette
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
@@ -18,9 +19,17 @@ import com.google.android.material.snackbar.Snackbar
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.article.view.mvp.ArticleViewerPresenter
 import databinding.ArticleViewerBinding
-import domain.ArticleId
+import articleid.ArticleId
 import androidx.activity.result.contract.ActivityResultContracts
-import feedback.FeedbackUtils
+import app.feedback.FeedbackUtils
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
+import dagger.android.AndroidInjection
+import io.noties.markwon.Markwon
+import io.noties.markwon.html.HtmlPlugin
 import javax.inject.Inject
 import model.Article
 import moxy.MvpAppCompatActivity
@@ -42,7 +51,7 @@ class ArticleViewerActivity : MvpAppCompatActivity(), ArticleViewerView {
     lateinit var presenter: ArticleViewerPresenter
 
     private lateinit var binding: ArticleViewerBinding
-    private lateinit var markwon: b10.e_2
+    private lateinit var markwon: Markwon
     private lateinit var sendEmailLauncher: ActivityResultLauncher<Intent>
 
     /**
@@ -76,33 +85,33 @@ class ArticleViewerActivity : MvpAppCompatActivity(), ArticleViewerView {
     }
 
     private fun loadCover(resId: Int?) {
-        val options = n3.c_2.a_2()
-            .b(true)
-            .a()
+        val options = DrawableCrossFadeFactory.Builder()
+            .setCrossFadeEnabled(true)
+            .build()
 
         Glide.with(this)
-            .g()
+            .asBitmap()
             .load(resId)
-            .f0(R.color.both_black_100)
-            .f0(R.color.both_black_100)
-            .k(R.color.both_black_100)
-            .U0(com.bumptech.glide.a_2.f(n3.b_2(options)))
-            .w0(CoverTransformation())
-            .O0(object : l3.f_2<Bitmap> {
-                override fun b(
+            .placeholder(R.color.both_black_100)
+            .placeholder(R.color.both_black_100)
+            .error(R.color.both_black_100)
+            .transition(BitmapTransitionOptions.withCrossFade(options))
+            .transform(CoverTransformation())
+            .listener(object : RequestListener<Bitmap> {
+                override fun onLoadFailed(
                     e: GlideException?,
-                    model: Any,
-                    target: m3.h_2<Bitmap>,
+                    model: Any?,
+                    target: Target<Bitmap>,
                     isFirstResource: Boolean,
                 ): Boolean {
                     return false
                 }
 
-                override fun a(
+                override fun onResourceReady(
                     resource: Bitmap,
                     model: Any,
-                    target: m3.h_2<Bitmap>,
-                    dataSource: v2.a_2,
+                    target: Target<Bitmap>?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean,
                 ): Boolean {
                     // The toolbar scrim colour is taken from this cover bitmap.
@@ -114,11 +123,11 @@ class ArticleViewerActivity : MvpAppCompatActivity(), ArticleViewerView {
     }
 
     private fun loadCoverColor(bitmap: Bitmap) {
-        b1.b_2.b(bitmap).a { palette ->
+        Palette.from(bitmap).generate { palette ->
             palette?.let {
-                val color1 = palette.i(0)
-                val color2 = palette.k(0)
-                val color3 = palette.g(0)
+                val color1 = palette.getDarkVibrantColor(0)
+                val color2 = palette.getDarkMutedColor(0)
+                val color3 = palette.getDominantColor(0)
                 // Falls back through the palette colors until a non-zero one is found
                 val contentScrimColor = when {
                     color1 != 0 -> {
@@ -167,11 +176,11 @@ class ArticleViewerActivity : MvpAppCompatActivity(), ArticleViewerView {
         loadCover(ArticleCoverProvider.getCoverRes(entity.type))
         binding.tvTitle.text = entity.title
         binding.tvToolbarTitle.text = entity.title
-        markwon.b(binding.tvContent, entity.content)
+        markwon.setMarkdown(binding.tvContent, entity.content)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        y00.a_2.a(this)
+        AndroidInjection.inject(this)
 
         // The theme is applied before super.onCreate so that the article style is in effect when
         // the layout is inflated.
@@ -193,9 +202,9 @@ class ArticleViewerActivity : MvpAppCompatActivity(), ArticleViewerView {
             return
         }
 
-        markwon = b10.e_2
-            .a(this)
-            .a(listOf(MarkdownStylePlugin(), f10.e_2.n()))
+        markwon = Markwon
+            .builder(this)
+            .usePlugins(listOf(MarkdownStylePlugin(), HtmlPlugin.create()))
             .build()
 
         // Source travels as an ordinal. A missing value becomes 0, the first ArticleSource, and an
@@ -209,7 +218,7 @@ class ArticleViewerActivity : MvpAppCompatActivity(), ArticleViewerView {
         binding.toolbar.setNavigationOnClickListener { presenter.onCloseClick() }
         binding.btnShare.setOnClickListener { presenter.onShareClick() }
         // The toolbar title is shown only when the app bar is collapsed.
-        binding.appBar.d(object : AppBarStateChangeListener() {
+        binding.appBar.addOnOffsetChangedListener(object : AppBarStateChangeListener() {
             override fun onStateChanged(appBarLayout: AppBarLayout, state: AppBarStateChangeListener.State) {
                 binding.tvToolbarTitle.visibility =
                     if (state === AppBarStateChangeListener.State.COLLAPSED) View.VISIBLE else View.INVISIBLE

@@ -1,13 +1,14 @@
 package com.gartavio.womancalendar.article.view.ui
 
-import c10.c_2
-import util.DimensionConverter
+import io.noties.markwon.AbstractMarkwonPlugin
+import io.noties.markwon.core.MarkwonTheme
+import utils.DimensionUtils
 
-internal class MarkdownStylePlugin : b10.a_2() {
+internal class MarkdownStylePlugin : AbstractMarkwonPlugin() {
 
-    override fun h(builder: c_2.a_2) {
+    override fun configureTheme(builder: MarkwonTheme.Builder) {
         // The margin is given as 4 dp; at a screen density of 2.0 that would be 8 px.
-        val firstBlockMargin = DimensionConverter.dpToPx(4)
-        builder.B(firstBlockMargin)
+        val firstBlockMargin = DimensionUtils.dpToPx(4)
+        builder.blockMargin(firstBlockMargin)
     }
 }

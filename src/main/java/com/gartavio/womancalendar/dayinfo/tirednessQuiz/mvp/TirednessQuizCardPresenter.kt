@@ -17,11 +17,11 @@ class TirednessQuizCardPresenter(
 
     /**
      * A null profile throws instead of returning false, so false only means the profile exists but
-     * is not filled.
+     * is not premium.
      */
     private fun hasProfile(): Boolean {
         return getProfileUseCase.execute(null, null).takeIf { profile -> profile != null }
-            ?.isFilled() ?: throw RuntimeException("Cannot find profile")
+            ?.isPremium ?: throw RuntimeException("Cannot find profile")
     }
 
     fun openQuizIfProfileExists() {

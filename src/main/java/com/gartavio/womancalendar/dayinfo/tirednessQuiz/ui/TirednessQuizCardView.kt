@@ -4,18 +4,19 @@ import com.gartavio.womancalendar.R
 
 import databinding.TirednessQuizCardBinding
 
-import mvpdelegate.MvpDelegateHelper
+import app.util.MvpDelegateUtil
+import app.util.MvpDelegateUtil.createChildDelegate
 
 import di.DaggerTirednessQuizCardComponent
 import di.TirednessQuizCardModule
 
 import tirednessquizcard.TirednessQuizCardMvpView
 
-import profile.Theme
+import onboarding7.AppTheme as Theme
 
 import app.di2.Injector
 
-import result.ResultLauncher
+import androidx.activity.result.ActivityResultLauncher as ResultLauncher
 
 import android.content.Context
 import android.content.Intent
@@ -89,8 +90,7 @@ class TirednessQuizCardView(
     fun initMvpDelegate(parentMvpDelegate: MvpDelegate<*>) {
         // The child delegate is tagged with this class's simple name, and onCreate runs right
         // after creation.
-        val mvpDelegateChild = MvpDelegateHelper.createChildDelegate(
-            parentMvpDelegate,
+        val mvpDelegateChild = parentMvpDelegate.createChildDelegate(
             this,
             TirednessQuizCardView::class.java.simpleName
         )
@@ -99,7 +99,7 @@ class TirednessQuizCardView(
 
     private fun setMvpDelegate(mvpDelegate: MvpDelegate<TirednessQuizCardView>?) {
         this.mvpDelegate = mvpDelegate
-        MvpDelegateHelper.onCreate(this.mvpDelegate)
+        MvpDelegateUtil.attach(this.mvpDelegate)
     }
 
     /**
@@ -107,7 +107,7 @@ class TirednessQuizCardView(
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        MvpDelegateHelper.onDetach(mvpDelegate)
+        MvpDelegateUtil.detach(mvpDelegate)
     }
 
     fun setPayWallLauncher(resultLauncher: ResultLauncher<Intent>?) {

@@ -1,8 +1,8 @@
 package com.gartavio.womancalendar.dayinfo.vallaVio.mvp
 
-import hormone.GetHormoneLevelsUseCase
+import app.hormones.HormoneLevelsUseCase as GetHormoneLevelsUseCase
 
-import hormonelevel.HormoneLevelsMapper
+import app.symptoms.hormones.toVallaVio
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -28,45 +28,45 @@ class VallaVioCardPresenter(
     private var selectedDate = LocalDate.now()
 
     /**
-     * Reads the profile on every access; a missing profile throws.
+     * The profile's premium flag, read on every access; a missing profile throws.
      */
     private val isProfileCompleted: Boolean
         get() {
-            val profile = getProfileUseCase[null, null]
+            val profile = getProfileUseCase.execute(null, null)
                 ?: throw RuntimeException("Cannot find profile")
-            return profile.isCompleted
+            return profile.isPremium
         }
 
     private fun updateViewState() {
-        // A completed profile shows the chart only for today; otherwise the placeholder shows for
-        // today and later dates, with all levels zeroed.
+        // A premium profile shows the unlocked chart only for today; otherwise the locked card shows
+        // for today and later dates, with all levels zeroed.
         if (isProfileCompleted) {
             viewState.setCardVisible(selectedDate.isEqual(LocalDate.now()))
-            viewState.showChart()
+            viewState.showUnlocked()
 
             updateChart()
         } else {
             viewState.setCardVisible(!selectedDate.isBefore(LocalDate.now()))
-            viewState.showPlaceholder()
-            viewState.setChartLevels(0, 0, 0, 0)
+            viewState.showLocked()
+            viewState.showSymptomLevels(0, 0, 0, 0)
         }
     }
 
     private fun updateChart() {
         // Levels are loaded in the background, the view is updated on the main thread
         presenterScope.launch(Dispatchers.IO) {
-            val hormoneLevels = getHormoneLevelsUseCase.execute(selectedDate, null)
+            val hormoneLevels = getHormoneLevelsUseCase.executeOrDefault(selectedDate, null)
             withContext(Dispatchers.Main) {
                 // No levels for the date hides the card, even for today.
                 if (hormoneLevels == null) {
                     viewState.setCardVisible(false)
                 } else {
-                    val chartPoints = HormoneLevelsMapper.toChartPoints(hormoneLevels)
-                    viewState.setChartLevels(
-                        chartPoints.fshLevel,
-                        chartPoints.progesteroneLevel,
-                        chartPoints.lhLevel,
-                        chartPoints.estrogenLevel
+                    val chartPoints = hormoneLevels.toVallaVio()
+                    viewState.showSymptomLevels(
+                        chartPoints.productivity,
+                        chartPoints.breakouts,
+                        chartPoints.libido,
+                        chartPoints.appetite
                     )
                 }
             }
@@ -81,7 +81,7 @@ class VallaVioCardPresenter(
     }
 
     fun trackGraphClick() {
-        viewState.launchPayWall("Symptoms Level Graph")
+        viewState.openPayWall("Symptoms Level Graph")
     }
 
     fun onResumed() {

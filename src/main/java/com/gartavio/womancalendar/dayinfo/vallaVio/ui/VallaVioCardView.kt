@@ -14,8 +14,8 @@ import com.gartavio.womancalendar.paywall.review.ui.ReviewPayWallActivity
 import databinding.SymptomsLevelCardBinding
 import di.CardComponentFactory
 import di.CardModule
-import extensions.ThemeColors
-import extensions.animateProgress
+import app.ui.utils.ThemeAttrs as ThemeColors
+import app.ui.utils.animateProgress
 import app.ui.helpers.fadeIn
 import app.ui.helpers.fadeOut
 import app.di2.Injector
@@ -24,10 +24,11 @@ import moxy.MvpDelegate
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import org.threeten.bp.LocalDate
-import symptoms.VallaVioView
-import theme.CardTheme
-import util.LevelFormatter
-import util.MvpDelegateHelper
+import vallavio.VallaVioView
+import onboarding7.AppTheme as CardTheme
+import app.util.PercentFormatter as LevelFormatter
+import app.util.MvpDelegateUtil
+import app.util.MvpDelegateUtil.createChildDelegate
 
 /**
  * Card with four symptom bars (productivity, breakouts, libido, appetite) that the presenter
@@ -39,7 +40,8 @@ class VallaVioCardView(
 
     private var mvpDelegate: MvpDelegate<VallaVioCardView>? = null
         set(value) {
-            MvpDelegateHelper.setupDelegate(value)
+            field = value
+            MvpDelegateUtil.attach(value)
         }
 
     private var payWallLauncher: ActivityResultLauncher<Intent>? = null
@@ -89,7 +91,7 @@ class VallaVioCardView(
         binding.textLibido.setEnabled(false)
         binding.textAppetite.setEnabled(false)
         // Zero duration makes the fade immediate.
-        binding.tvDescription.fadeIn(0L, onEnd = {})
+        binding.tvDescription.fadeIn(0L)
         binding.btnUnlock.setOnClickListener { v: View? -> presenter.trackGraphClick() }
     }
 
@@ -132,15 +134,15 @@ class VallaVioCardView(
      * The child delegate is tagged with this class's simple name.
      */
     fun initMvpDelegate(parentMvpDelegate: MvpDelegate<*>) {
-        mvpDelegate = MvpDelegateHelper.createDelegate(
-            parentMvpDelegate, this, VallaVioCardView::class.java.simpleName
+        mvpDelegate = parentMvpDelegate.createChildDelegate(
+            this, VallaVioCardView::class.java.simpleName
         )
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Called even when initMvpDelegate never ran, in which case null is passed.
-        MvpDelegateHelper.releaseDelegate(mvpDelegate)
+        MvpDelegateUtil.detach(mvpDelegate)
     }
 
     /**
@@ -159,25 +161,25 @@ class VallaVioCardView(
         // Colours are resolved from theme attributes at call time, so they follow the current
         // context's theme.
         binding.prProductivity.setIndicatorColor(
-            ThemeColors.resolveColor(
+            ThemeColors.getColorAttr(
                 context,
                 R.attr.colorEventSymptomTrackerProductivity
             )
         )
         binding.prLibido.setIndicatorColor(
-            ThemeColors.resolveColor(
+            ThemeColors.getColorAttr(
                 context,
                 R.attr.colorEventSymptomTrackerLibido
             )
         )
         binding.prBreakouts.setIndicatorColor(
-            ThemeColors.resolveColor(
+            ThemeColors.getColorAttr(
                 context,
                 R.attr.colorEventSymptomTrackerBreakouts
             )
         )
         binding.prAppetite.setIndicatorColor(
-            ThemeColors.resolveColor(
+            ThemeColors.getColorAttr(
                 context,
                 R.attr.colorEventSymptomTrackerAppetite
             )
@@ -196,7 +198,7 @@ class VallaVioCardView(
         binding.lockAppetite.visibility = GONE
         // Zero durations switch the description and button without animation.
         binding.tvDescription.fadeOut(0L)
-        binding.btnUnlock.fadeIn(0L, onEnd = { })
+        binding.btnUnlock.fadeIn(0L)
     }
 
     /**

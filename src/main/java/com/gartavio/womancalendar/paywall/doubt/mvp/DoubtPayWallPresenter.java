@@ -4,26 +4,35 @@ import com.gartavio.womancalendar.domain.billing.exception.NoPurchaseException;
 import com.gartavio.womancalendar.domain.billing.exception.UserCanceledException;
 import com.gartavio.womancalendar.domain.common.exception.UseCaseException;
 
+import java.util.Collections;
 import java.util.Map;
 
-import cr.e_2;
+import analytics.purchase.PurchaseMetadata;
 
-import gc.PaywallPurchaseEvent;
 import gc.PaywallShownEvent;
 
 import app.billing3.InAppProduct;
 import app.billing3.Purchase2;
-import jd.ProductGroup;
-import jd.ProductId;
+import app.billing2.JackpotProductGroup;
+import app.billing2.SubscriptionSkus;
+import app.cards.GetProductsUseCase;
+import app.cards.GetPurchaseUseCase;
+import app.cards.PurchaseUseCase2;
+import app.cards.RestorePurchaseUseCase;
+import app.cards.SubscriptionOfferProvider;
+import app.dradario.PricingGroup;
 
-import kd.GetProductGroupUseCase;
-import kd.GetProductsUseCase;
-import kd.GetPurchaseUseCase;
-import kd.PurchaseUseCase;
-import kd.RestorePurchaseUseCase;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import kotlin.Unit;
-import kotlin.collections.o_2;
 import kotlin.jvm.functions.Function1;
 
 import lh.DoubtPayWallView;
@@ -32,10 +41,7 @@ import moxy.MvpPresenter;
 
 import analytics.TrackEventUseCase;
 
-import wq.s_2;
-import wq.w_2;
-
-import yt.RemoteConfig;
+import remoteconfig.RemoteConfigServiceImpl;
 
 /**
  * On first attach, logs the paywall as shown and checks for an existing subscription. The yearly
@@ -43,10 +49,10 @@ import yt.RemoteConfig;
  */
 public final class DoubtPayWallPresenter extends MvpPresenter<DoubtPayWallView> {
 
-    private final PurchaseUseCase purchaseUseCase;
+    private final PurchaseUseCase2 purchaseUseCase;
     private final RestorePurchaseUseCase restorePurchaseUseCase;
     private final TrackEventUseCase trackEventUseCase;
-    private final zq.a_2 disposables;
+    private final CompositeDisposable disposables;
     private final GetPurchaseUseCase getPurchaseUseCase;
 
     private String paywallType;
@@ -58,28 +64,28 @@ public final class DoubtPayWallPresenter extends MvpPresenter<DoubtPayWallView> 
     private InAppProduct selectedProduct;
     private final GetProductsUseCase getProductsUseCase;
     private boolean purchased;
-    private final GetProductGroupUseCase getProductGroupUseCase;
+    private final SubscriptionOfferProvider getProductGroupUseCase;
 
     public DoubtPayWallPresenter(
-            final PurchaseUseCase purchaseUseCase,
+            final PurchaseUseCase2 purchaseUseCase,
             final RestorePurchaseUseCase restorePurchaseUseCase,
             final TrackEventUseCase trackEventUseCase,
             final GetPurchaseUseCase getPurchaseUseCase,
             final GetProductsUseCase getProductsUseCase,
-            final GetProductGroupUseCase getProductGroupUseCase) {
+            final SubscriptionOfferProvider getProductGroupUseCase) {
         this.purchaseUseCase = purchaseUseCase;
         this.restorePurchaseUseCase = restorePurchaseUseCase;
         this.trackEventUseCase = trackEventUseCase;
         this.getPurchaseUseCase = getPurchaseUseCase;
         this.getProductsUseCase = getProductsUseCase;
         this.getProductGroupUseCase = getProductGroupUseCase;
-        this.disposables = new zq.a_2();
-        this.productLimit = RemoteConfig.getInstance().getProductLimit();
+        this.disposables = new CompositeDisposable();
+        this.productLimit = (int) new RemoteConfigServiceImpl().readLong("product_limit");
     }
 
     @Override
     public void onDestroy() {
-        disposables.d();
+        disposables.dispose();
         super.onDestroy();
     }
 
@@ -96,39 +102,39 @@ public final class DoubtPayWallPresenter extends MvpPresenter<DoubtPayWallView> 
         getViewState().showLoading();
 
         // Success here means a subscription already exists, and the paywall shows it as purchased.
-        final s_2<Purchase2> single = getPurchaseUseCase.execute(ProductId.ALL_SUBSCRIPTIONS)
-                .I(wr.a_2.c())
-                .C(yq.a_2.a());
+        final Single<Purchase2> single = getPurchaseUseCase.execute(SubscriptionSkus.allSkus)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
 
         final Function1<Purchase2, Unit> purchaseSuccessHandler = new PurchaseSuccessHandler();
-        final e_2<Purchase2> showPurchased = purchase -> acceptPurchaseResult(purchaseSuccessHandler, purchase);
+        final Consumer<Purchase2> showPurchased = purchase -> acceptPurchaseResult(purchaseSuccessHandler, purchase);
 
         final Function1<Throwable, Unit> purchaseQueryErrorHandler = new PurchaseQueryErrorHandler();
-        final e_2<Throwable> processError = error -> acceptPurchaseError(purchaseQueryErrorHandler, error);
+        final Consumer<Throwable> processError = error -> acceptPurchaseError(purchaseQueryErrorHandler, error);
         // Every subscription is collected in disposables, which onDestroy hands to d() before the
         // base teardown.
-        final zq.b_2 disposable = single.G(showPurchased, processError);
-        disposables.b(disposable);
+        final Disposable disposable = single.subscribe(showPurchased, processError);
+        disposables.add(disposable);
     }
 
     private void queryProducts() {
         // Called with null params.
-        final s_2<ProductGroup> singleGroup = getProductGroupUseCase.execute(null);
-        final Function1<ProductGroup, w_2<? extends InAppProduct>> productMapper = new ProductMapper();
+        final Single<JackpotProductGroup> singleGroup = getProductGroupUseCase.runSafe(null);
+        final Function1<JackpotProductGroup, SingleSource<? extends InAppProduct>> productMapper = new ProductMapper();
         // Resolves the group first, then fetches only its yearly renewable product.
-        final s_2<InAppProduct> singleProducts = singleGroup
-                .q(group -> applyMapper(productMapper, group))
-                .I(wr.a_2.c())
-                .C(yq.a_2.a());
+        final Single<InAppProduct> singleProducts = singleGroup
+                .<InAppProduct>flatMap(group -> applyMapper(productMapper, group))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
 
         final Function1<InAppProduct, Unit> productSelectedHandler = new ProductSelectedHandler();
-        final e_2<InAppProduct> showProduct = product -> acceptProductSelection(productSelectedHandler, product);
+        final Consumer<InAppProduct> showProduct = product -> acceptProductSelection(productSelectedHandler, product);
 
         final Function1<Throwable, Unit> productErrorHandler = new ProductErrorHandler();
-        final e_2<Throwable> processError = error -> acceptProductError(productErrorHandler, error);
-        final zq.b_2 disposable = singleProducts.G(showProduct, processError);
+        final Consumer<Throwable> processError = error -> acceptProductError(productErrorHandler, error);
+        final Disposable disposable = singleProducts.subscribe(showProduct, processError);
 
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
 
@@ -142,40 +148,40 @@ public final class DoubtPayWallPresenter extends MvpPresenter<DoubtPayWallView> 
     public void onBuyRequested(InAppProduct inAppProduct) {
         getViewState().showLoading();
 
-        final PaywallPurchaseEvent event = new PaywallPurchaseEvent(paywallType, inAppProduct.id, null, null, productLimit);
-        final PurchaseUseCase.Params params = new PurchaseUseCase.Params(inAppProduct, event);
-        final wq.b_2 completable = purchaseUseCase.execute(params)
-                .E(wr.a_2.c())
-                .x(yq.a_2.a());
+        final PurchaseMetadata event = new PurchaseMetadata(paywallType, inAppProduct.id, null, String.valueOf(productLimit), PricingGroup.PricingGroupDefaults.getDefaultGroup(), null, null);
+        final PurchaseUseCase2.Params params = new PurchaseUseCase2.Params(inAppProduct, event);
+        final Completable completable = purchaseUseCase.runSafe(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
 
-        final cr.a_2 onPurchased = () -> onBuyCancelled(this);
+        final Action onPurchased = () -> onBuyCancelled(this);
 
         final Function1<Throwable, Unit> buyErrorHandler = new BuyErrorHandler();
-        final e_2<Throwable> processError = error -> acceptBuyError(buyErrorHandler, error);
-        final zq.b_2 disposable = completable.C(onPurchased, processError);
-        disposables.b(disposable);
+        final Consumer<Throwable> processError = error -> acceptBuyError(buyErrorHandler, error);
+        final Disposable disposable = completable.subscribe(onPurchased, processError);
+        disposables.add(disposable);
     }
 
     public void onErrorRetry() {
-        showError();
+        getViewState().close();
     }
 
     public void onRestoreRequested(final Purchase2 inAppPurchase) {
         getViewState().showLoading();
 
         // Unlike the buy path, the event uses the purchase's productId.
-        final PaywallPurchaseEvent event = new PaywallPurchaseEvent(paywallType, inAppPurchase.getProductId(), null, null, productLimit);
+        final PurchaseMetadata event = new PurchaseMetadata(paywallType, inAppPurchase.getProductId(), null, String.valueOf(productLimit), PricingGroup.PricingGroupDefaults.getDefaultGroup(), null, null);
         final RestorePurchaseUseCase.Params params = new RestorePurchaseUseCase.Params(inAppPurchase, event);
-        final wq.b_2 completable = restorePurchaseUseCase.execute(params)
-                .E(wr.a_2.c())
-                .x(yq.a_2.a());
+        final Completable completable = restorePurchaseUseCase.execute(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
 
-        final cr.a_2 onSuccess = () -> onRestoreCancelled(this);
+        final Action onSuccess = () -> onRestoreCancelled(this);
 
         final Function1<Throwable, Unit> restoreErrorHandler = new RestoreErrorHandler();
-        final e_2<Throwable> processError = error -> acceptRestoreError(restoreErrorHandler, error);
-        final zq.b_2 disposable = completable.C(onSuccess, processError);
-        disposables.b(disposable);
+        final Consumer<Throwable> processError = error -> acceptRestoreError(restoreErrorHandler, error);
+        final Disposable disposable = completable.subscribe(onSuccess, processError);
+        disposables.add(disposable);
     }
 
     private void sendPaywallShown() {
@@ -188,7 +194,7 @@ public final class DoubtPayWallPresenter extends MvpPresenter<DoubtPayWallView> 
      */
     private void showSelectedProduct() {
         if (selectedProduct != null)
-            getViewState().showProduct(selectedProduct);
+            getViewState().showYearProduct(selectedProduct);
     }
 
     private void showError() {
@@ -200,7 +206,7 @@ public final class DoubtPayWallPresenter extends MvpPresenter<DoubtPayWallView> 
         public Unit invoke(final Purchase2 purchase) {
             purchased = true;
             getViewState().hideLoading();
-            getViewState().showPurchased(purchase);
+            getViewState().showRestorePurchase(purchase);
             return Unit.INSTANCE;
         }
     }
@@ -214,10 +220,10 @@ public final class DoubtPayWallPresenter extends MvpPresenter<DoubtPayWallView> 
         public Unit invoke(Throwable error) {
             // No purchase is the expected path for a new user: it loads products instead of
             // showing an error. Any other failure hides progress and shows the error.
-            if (UseCaseException.hasCause(error, NoPurchaseException.class)) {
+            if (UseCaseException.isCausedBy(error, NoPurchaseException.class)) {
                 queryProducts();
             } else {
-                getViewState().hideProgress();
+                getViewState().hideLoading();
                 showError();
             }
             return Unit.INSTANCE;
@@ -245,7 +251,7 @@ public final class DoubtPayWallPresenter extends MvpPresenter<DoubtPayWallView> 
     private final class ProductErrorHandler implements Function1<Throwable, Unit> {
         @Override
         public Unit invoke(Throwable error) {
-            getViewState().hideProgress();
+            getViewState().hideLoading();
             showError();
             return Unit.INSTANCE;
         }
@@ -261,11 +267,11 @@ public final class DoubtPayWallPresenter extends MvpPresenter<DoubtPayWallView> 
             // A user cancel returns to the selected product without an error. Any other failure
             // reruns the purchase check, which shows a subscription if one exists or else loads
             // products again.
-            if (UseCaseException.hasCause(error, UserCanceledException.class)) {
+            if (UseCaseException.isCausedBy(error, UserCanceledException.class)) {
                 getViewState().hideLoading();
                 showSelectedProduct();
             } else {
-                getViewState().hideProgress();
+                getViewState().hideLoading();
                 queryPurchase();
             }
             return Unit.INSTANCE;
@@ -284,7 +290,7 @@ public final class DoubtPayWallPresenter extends MvpPresenter<DoubtPayWallView> 
         @Override
         public Unit invoke(Throwable error) {
             // As with the buy path, a failed restore falls back to rechecking purchases.
-            getViewState().hideProgress();
+            getViewState().hideLoading();
             queryPurchase();
             return Unit.INSTANCE;
         }
@@ -299,19 +305,19 @@ public final class DoubtPayWallPresenter extends MvpPresenter<DoubtPayWallView> 
     }
 
     /* Loads the yearly renewable subscription product of the given group. */
-    private final class ProductMapper implements Function1<ProductGroup, w_2<? extends InAppProduct>> {
+    private final class ProductMapper implements Function1<JackpotProductGroup, SingleSource<? extends InAppProduct>> {
         @Override
-        public w_2<? extends InAppProduct> invoke(final ProductGroup group) {
+        public SingleSource<? extends InAppProduct> invoke(final JackpotProductGroup group) {
             // Only the yearly renewable id of the group is requested.
-            final String productId = group.productIdSubYearRenew;
-            final s_2<Map<String, InAppProduct>> singleProducts = getProductsUseCase.execute(o_2.d(productId));
+            final String productId = group.getProductIdSubYear();
+            final Single<Map<String, InAppProduct>> singleProducts = getProductsUseCase.execute(Collections.singletonList(productId));
             final Function1<Map<String, InAppProduct>, InAppProduct> selector = new ProductSelector(productId);
             // ProductSelector picks that id's entry from the returned map.
-            return singleProducts.y(map -> selector.invoke(map)).b(InAppProduct.class);
+            return singleProducts.map(map -> selector.invoke(map)).cast(InAppProduct.class);
         }
     }
 
-    private static w_2<? extends InAppProduct> applyMapper(final Function1<ProductGroup, w_2<? extends InAppProduct>> handler, final ProductGroup group) {
+    private static SingleSource<? extends InAppProduct> applyMapper(final Function1<JackpotProductGroup, SingleSource<? extends InAppProduct>> handler, final JackpotProductGroup group) {
         return handler.invoke(group);
     }
 

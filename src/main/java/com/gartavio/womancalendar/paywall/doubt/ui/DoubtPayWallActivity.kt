@@ -12,17 +12,19 @@ import com.gartavio.womancalendar.paywall.doubt.mvp.DoubtPayWallPresenter
 import databinding.AcPaywallDoubtBinding
 import app.billing3.InAppProduct
 import app.billing3.Purchase2 as InAppPurchase
-import doubtpaywall.DoubtPayWallView
-import injection.ActivityInjector
-import viewutil.fadeIn
-import viewutil.fadeOut
+import app.ui.helpers.animateAlphaWithVisibility
+import app.ui.helpers.fadeIn
+import app.ui.helpers.fadeOut
+import injection.Injector
+import lh.DoubtPayWallView
 import java.text.NumberFormat
 import java.util.Currency
 import kotlin.math.roundToInt
 import moxy.MvpAppCompatActivity
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import uitheme.PayWallTheme
+import onboarding7.AppTheme
+import javax.inject.Inject
 
 /**
  * Screen theme and presenter are both injected, so injection must finish before anything reads
@@ -30,8 +32,10 @@ import uitheme.PayWallTheme
  */
 class DoubtPayWallActivity : MvpAppCompatActivity(), DoubtPayWallView {
 
-    lateinit var theme: PayWallTheme
+    @Inject
+    lateinit var theme: AppTheme
 
+    @Inject
     @InjectPresenter
     lateinit var presenter: DoubtPayWallPresenter
 
@@ -45,7 +49,7 @@ class DoubtPayWallActivity : MvpAppCompatActivity(), DoubtPayWallView {
     private lateinit var binding: AcPaywallDoubtBinding
 
 
-    private fun getThemeResId(theme: PayWallTheme): Int {
+    private fun getThemeResId(theme: AppTheme): Int {
         return if (theme.isDark) {
             R.style.WomanCalendar_Theme_DoubtPayWallDark
         } else {
@@ -57,7 +61,7 @@ class DoubtPayWallActivity : MvpAppCompatActivity(), DoubtPayWallView {
         // Injection comes first because getThemeResId reads the injected theme. setTheme must also
         // come before super.onCreate and setContentView, or the views are inflated with the wrong
         // theme.
-        ActivityInjector.inject(this)
+        Injector.inject(this)
         setTheme(getThemeResId(theme))
         super.onCreate(savedInstanceState)
 
@@ -120,14 +124,14 @@ class DoubtPayWallActivity : MvpAppCompatActivity(), DoubtPayWallView {
     }
 
     override fun showLoading() {
-        fadeIn(binding.progressBar)
+        binding.progressBar.fadeIn()
     }
 
     override fun hideLoading() {
         // The button text is cleared here and is set again by showYearProduct or
         // showRestorePurchase.
         binding.btnContinue.text = null
-        fadeOut(binding.progressBar)
+        binding.progressBar.fadeOut()
     }
 
     override fun showError() {
@@ -135,9 +139,9 @@ class DoubtPayWallActivity : MvpAppCompatActivity(), DoubtPayWallView {
     }
 
     override fun showRestorePurchase(purchase: InAppPurchase) {
-        fadeIn(binding.llPrices) {
+        binding.llPrices.animateAlphaWithVisibility(1f, View.VISIBLE) {
             binding.tvRestoreDesc.visibility = View.VISIBLE
-            fadeOut(binding.tvRestoreDesc)
+            binding.tvRestoreDesc.fadeOut()
         }
         binding.btnContinue.setOnClickListener { presenter.onRestoreRequested(purchase) }
         binding.btnContinue.setText(R.string.your_price_paywall_popup_restore)

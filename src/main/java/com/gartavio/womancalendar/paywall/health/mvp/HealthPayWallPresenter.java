@@ -4,22 +4,28 @@ import com.gartavio.womancalendar.domain.billing.exception.NoPurchaseException;
 import com.gartavio.womancalendar.domain.billing.exception.UserCanceledException;
 import com.gartavio.womancalendar.domain.common.exception.UseCaseException;
 
-import event.PaywallPurchaseEvent;
 import event.PaywallShownEvent;
 
-import profile.ProfileEntity;
+import onboarding7.Profile;
 
 import app.onboarding4.GetProfileUseCase;
 
 import app.billing3.InAppProduct;
 import app.billing3.Purchase2;
-import billing.ProductId;
+import app.dradario.PricingGroup;
+import analytics.purchase.PurchaseMetadata;
+import app.billing2.JackpotProductGroup;
 
-import billingusecase.GetProductGroupUseCase;
-import billingusecase.GetProductsUseCase;
-import billingusecase.GetPurchaseUseCase;
-import billingusecase.PurchaseUseCase;
-import billingusecase.RestorePurchaseUseCase;
+import app.cards.SubscriptionOfferProvider;
+import app.cards.GetProductsUseCase;
+import app.cards.GetPurchaseUseCase;
+import app.cards.PurchaseUseCase2;
+import app.cards.RestorePurchaseUseCase;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Collections;
 
@@ -30,29 +36,30 @@ import view.HealthPayWallView;
 import analytics.TrackEventUseCase;
 
 public final class HealthPayWallPresenter extends MvpPresenter<HealthPayWallView> {
-    private final PurchaseUseCase purchaseUseCase;
+    private final PurchaseUseCase2 purchaseUseCase;
     private final RestorePurchaseUseCase restorePurchaseUseCase;
     private final GetProfileUseCase getProfileUseCase;
     private final TrackEventUseCase trackEventUseCase;
     private final GetPurchaseUseCase getPurchaseUseCase;
     private final GetProductsUseCase getProductsUseCase;
-    private final GetProductGroupUseCase getProductGroupUseCase;
+    private final SubscriptionOfferProvider getProductGroupUseCase;
 
     private int cycleLength;
-    private final zq.a_2 disposables = new zq.a_2();
+    private PricingGroup priceGroup;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Reported as the paywall type in shown and purchase events unless setPaywallType replaces it.
      */
     private String paywallType = "Settings Goal";
 
     public HealthPayWallPresenter(
-            PurchaseUseCase purchaseUseCase,
+            PurchaseUseCase2 purchaseUseCase,
             RestorePurchaseUseCase restorePurchaseUseCase,
             GetProfileUseCase getProfileUseCase,
             TrackEventUseCase trackEventUseCase,
             GetPurchaseUseCase getPurchaseUseCase,
             GetProductsUseCase getProductsUseCase,
-            GetProductGroupUseCase getProductGroupUseCase
+            SubscriptionOfferProvider getProductGroupUseCase
     ) {
         this.purchaseUseCase = purchaseUseCase;
         this.restorePurchaseUseCase = restorePurchaseUseCase;
@@ -67,7 +74,7 @@ public final class HealthPayWallPresenter extends MvpPresenter<HealthPayWallView
     protected void onFirstViewAttach() {
         super.onFirstViewAttach();
 
-        final ProfileEntity profile = getProfileUseCase.execute(null, null);
+        final Profile profile = getProfileUseCase.execute(null, null);
         // The screen cannot start without a profile, because every event carries its cycle length.
         if (profile == null) {
             throw new RuntimeException("ProfileEntity not found");
@@ -75,6 +82,7 @@ public final class HealthPayWallPresenter extends MvpPresenter<HealthPayWallView
 
         // Read before tracking, since the shown event takes cycleLength.
         this.cycleLength = profile.getCycleLength();
+        this.priceGroup = PricingGroup.valueOf(profile.getPriceGroup().name());
 
         // The shown event is sent once per presenter, on first attach, before any billing query.
         trackPaywallShown();
@@ -83,7 +91,7 @@ public final class HealthPayWallPresenter extends MvpPresenter<HealthPayWallView
 
     @Override
     public void onDestroy() {
-        disposables.d();
+        disposables.dispose();
         super.onDestroy();
     }
 
@@ -105,26 +113,26 @@ public final class HealthPayWallPresenter extends MvpPresenter<HealthPayWallView
      * failure closes the screen.
      */
     private void queryProducts() {
-        final zq.b_2 disposable = getProductGroupUseCase.execute(null)
+        final Disposable disposable = getProductGroupUseCase.runSafe(null)
                 // Load the group's product and pick it out of the returned map
-                .q(productGroup -> {
-                    return getProductsUseCase.execute(Collections.singletonList(productGroup.productId))
-                            .y(productMap -> productMap.get(productGroup.productId));
+                .flatMap((JackpotProductGroup productGroup) -> {
+                    return getProductsUseCase.execute(Collections.singletonList(productGroup.getProductIdSubYear()))
+                            .map(productMap -> productMap.get(productGroup.getProductIdSubYear()));
                 })
-                .b(InAppProduct.class)
-                .I(wr.a_2.c())
-                .C(yq.a_2.a())
-                .G(
+                .cast(InAppProduct.class)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         productSubYear -> {
                             getViewState().hideLoading();
-                            getViewState().showProduct(productSubYear);
+                            getViewState().showYearProduct(productSubYear);
                         },
                         throwable -> {
                             getViewState().showError();
-                            getViewState().closeScreen();
+                            getViewState().onDismissed();
                         }
                 );
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -134,13 +142,14 @@ public final class HealthPayWallPresenter extends MvpPresenter<HealthPayWallView
     private void queryPurchase() {
         getViewState().showLoading();
 
-        final zq.b_2 disposable = getPurchaseUseCase.execute(ProductId.SUB_YEAR)
-                .I(wr.a_2.c())
-                .C(yq.a_2.a())
-                .G(
+        final Disposable disposable = getProductGroupUseCase.runSafe(null)
+                .flatMap(productGroup -> getPurchaseUseCase.execute(Collections.singletonList(productGroup.getProductIdSubYear())))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         purchase -> {
                             getViewState().hideLoading();
-                            getViewState().showPurchase(purchase);
+                            getViewState().showRestorePurchase(purchase);
                         },
                         throwable -> {
                             // Nothing bought yet: offer the product instead
@@ -148,11 +157,11 @@ public final class HealthPayWallPresenter extends MvpPresenter<HealthPayWallView
                                 queryProducts();
                             } else {
                                 getViewState().showError();
-                                getViewState().closeScreen();
+                                getViewState().onDismissed();
                             }
                         }
                 );
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -161,18 +170,18 @@ public final class HealthPayWallPresenter extends MvpPresenter<HealthPayWallView
     public void onBuyRequested(InAppProduct inAppProduct) {
         getViewState().showLoading();
 
-        final PaywallPurchaseEvent event = new PaywallPurchaseEvent(paywallType, inAppProduct.id, null, cycleLength);
-        final PurchaseUseCase.Params params = new PurchaseUseCase.Params(inAppProduct, event);
-        final zq.b_2 disposable = purchaseUseCase.execute(params)
-                .E(wr.a_2.c())
-                .x(yq.a_2.a())
-                .C(
-                        () -> getViewState().finishPurchase(),
+        final PurchaseMetadata event = new PurchaseMetadata(paywallType, inAppProduct.id, null, priceGroup);
+        final PurchaseUseCase2.Params params = new PurchaseUseCase2.Params(inAppProduct, event);
+        final Disposable disposable = purchaseUseCase.runSafe(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                        () -> getViewState().close(),
                         throwable -> {
                             // A user cancel is not an error: the same product is offered again.
                             if (UseCaseException.isCausedBy(throwable, UserCanceledException.class)) {
                                 getViewState().hideLoading();
-                                getViewState().showProduct(inAppProduct);
+                                getViewState().showYearProduct(inAppProduct);
                             } else {
                                 // After other failures the purchase state is fetched again, so a
                                 // purchase that did go through is shown, otherwise the product is
@@ -182,7 +191,7 @@ public final class HealthPayWallPresenter extends MvpPresenter<HealthPayWallView
                             }
                         }
                 );
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -191,13 +200,13 @@ public final class HealthPayWallPresenter extends MvpPresenter<HealthPayWallView
     public void onRestoreRequested(Purchase2 inAppPurchase) {
         getViewState().showLoading();
 
-        final PaywallPurchaseEvent event = new PaywallPurchaseEvent(paywallType, inAppPurchase.getProductId(), null, cycleLength);
+        final PurchaseMetadata event = new PurchaseMetadata(paywallType, inAppPurchase.getProductId(), null, priceGroup);
         final RestorePurchaseUseCase.Params params = new RestorePurchaseUseCase.Params(inAppPurchase, event);
-        final zq.b_2 disposable = restorePurchaseUseCase.execute(params)
-                .E(wr.a_2.c())
-                .x(yq.a_2.a())
-                .C(
-                        () -> getViewState().finishPurchase(),
+        final Disposable disposable = restorePurchaseUseCase.execute(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                        () -> getViewState().close(),
                         throwable -> {
                             // Every restore failure falls back to a fresh purchase query, as for
                             // failed buys.
@@ -205,10 +214,10 @@ public final class HealthPayWallPresenter extends MvpPresenter<HealthPayWallView
                             queryPurchase();
                         }
                 );
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     public void onCloseRequested() {
-        getViewState().closeScreen();
+        getViewState().onDismissed();
     }
 }

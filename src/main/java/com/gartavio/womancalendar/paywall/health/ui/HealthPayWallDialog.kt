@@ -11,20 +11,22 @@ import androidx.fragment.app.DialogFragment
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.paywall.health.mvp.HealthPayWallPresenter
 import databinding.ViewHealthPayWallBinding
-import uitheme.PayWallTheme
+import onboarding7.AppTheme
 import app.billing3.InAppProduct
 import app.billing3.Purchase2 as InAppPurchase
-import fragmentinjection.FragmentInjector
+import injection.FragmentInjector
 import viewutil.ViewUtils
 import app.ui.helpers.fadeIn
 import app.ui.helpers.fadeOut
 import moxy.MvpAppCompatDialogFragment
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import healthpaywall.HealthPayWallView
+import view.HealthPayWallView
+import javax.inject.Inject
 
 class HealthPayWallDialog : MvpAppCompatDialogFragment(), HealthPayWallView {
 
+    @Inject
     @InjectPresenter
     lateinit var presenter: HealthPayWallPresenter
 
@@ -37,7 +39,8 @@ class HealthPayWallDialog : MvpAppCompatDialogFragment(), HealthPayWallView {
      */
     private var premiumPurchasedCallback: () -> Unit = {}
 
-    lateinit var theme: PayWallTheme
+    @Inject
+    lateinit var theme: AppTheme
 
     companion object {
         private const val PAY_WALL_TYPE = "param_pay_wall_type"
@@ -55,7 +58,7 @@ class HealthPayWallDialog : MvpAppCompatDialogFragment(), HealthPayWallView {
         }
     }
 
-    private fun getThemeResId(theme: PayWallTheme): Int {
+    private fun getThemeResId(theme: AppTheme): Int {
         return if (theme.isDark) {
             R.style.WomanCalendar_Theme_PayWallHealthDialogDark
         } else {
@@ -80,7 +83,7 @@ class HealthPayWallDialog : MvpAppCompatDialogFragment(), HealthPayWallView {
         )
 
         binding.btnContinue.text = btnText
-        binding.btnContinue.setOnClickListener { presenter.onYearProductClicked(productYear) }
+        binding.btnContinue.setOnClickListener { presenter.onBuyRequested(productYear) }
     }
 
     fun setPremiumPurchasedCallback(onPremiumPurchased: () -> Unit) {
@@ -96,12 +99,12 @@ class HealthPayWallDialog : MvpAppCompatDialogFragment(), HealthPayWallView {
     }
 
     override fun showLoading() {
-        fadeIn(binding.progressBar)
+        binding.progressBar.fadeIn()
     }
 
     override fun hideLoading() {
         binding.btnContinue.text = null
-        fadeOut(binding.progressBar)
+        binding.progressBar.fadeOut()
     }
 
     override fun showError() {
@@ -160,7 +163,7 @@ class HealthPayWallDialog : MvpAppCompatDialogFragment(), HealthPayWallView {
         }
 
         presenter.setPaywallType(payWallType)
-        binding.btnClose.setOnClickListener { presenter.onCloseClicked() }
+        binding.btnClose.setOnClickListener { presenter.onCloseRequested() }
         ViewUtils.applyScale(binding.vBackground, 0.95f, 0.78f)
     }
 }

@@ -2,8 +2,9 @@ package com.gartavio.womancalendar.paywall.popup.mvp
 
 import app.billing3.InAppProduct
 import app.billing3.Purchase2 as InAppPurchase
-import billing.ProductGroup
-import billing.PurchaseType
+import analytics.purchase.PurchaseMetadata
+import app.billing2.JackpotProductGroup as ProductGroup
+import app.dradario.PricingGroup
 import com.gartavio.womancalendar.domain.billing.exception.NoPurchaseException
 import com.gartavio.womancalendar.domain.billing.exception.UserCanceledException
 import com.gartavio.womancalendar.domain.common.exception.UseCaseException
@@ -11,20 +12,21 @@ import events.PayWallActionEvent
 import events.PayWallCloseEvent
 import events.PopUpShownEvent
 import events.ProductShownEvent
-import events.PurchaseStartedEvent
-import logging.LogEvent
+import app.analytics.event.LogEvent
 import moxy.MvpPresenter
-import paywall.PayWallSource
+import app.period.Period as PayWallSource
 import popupview.PopUpPayWallView
 import app.onboarding4.GetProfileUseCase
-import purchase.GetProductGroupUseCase
-import purchase.GetProductsUseCase
-import purchase.GetPurchaseUseCase
-import purchase.PurchaseUseCase
-import purchase.RestorePurchaseUseCase
-import renewsale.SetRenewSaleStatusUseCase
+import app.cards.SubscriptionOfferProvider as GetProductGroupUseCase
+import app.cards.GetProductsUseCase
+import app.cards.GetPurchaseUseCase
+import app.cards.PurchaseUseCase2 as PurchaseUseCase
+import app.cards.RestorePurchaseUseCase
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import session3.UpdateSaleSessionUseCase as SetRenewSaleStatusUseCase
 import analytics.TrackEventUseCase
-import util.NumberUtils
 
 class PopUpPayWallPresenter(
     private val purchaseUseCase: PurchaseUseCase,
@@ -36,11 +38,12 @@ class PopUpPayWallPresenter(
     private val getProductGroupUseCase: GetProductGroupUseCase,
     private val setRenewSaleStatusUseCase: SetRenewSaleStatusUseCase,
 ) : MvpPresenter<PopUpPayWallView>() {
-    private val disposables = h30.a_2()
+    private val disposables = CompositeDisposable()
     /**
      * Stays 0 until onFirstViewAttach loads the profile.
      */
-    private var profileId: Int = 0
+    private var profileId: Long = 0
+    private var priceGroup: PricingGroup = PricingGroup.defaultGroup
     private val screenName = "Popup"
     /**
      * Must be set through initPaywall before the first view attach, because onFirstViewAttach
@@ -60,14 +63,15 @@ class PopUpPayWallPresenter(
             getProfileUseCase.execute(null, null) ?: throw RuntimeException("ProfileEntity not found")
         // Runs on every first attach, before the purchase check, whether or not a subscription is
         // found.
-        setRenewSaleStatusUseCase.execute(SetRenewSaleStatusUseCase.Param.Status.Active, null)
-        profileId = profile.uuid
+        setRenewSaleStatusUseCase.executeOrDefault(SetRenewSaleStatusUseCase.SaleSessionEvent.Shown, null)
+        profileId = profile.uuid.value
+        priceGroup = PricingGroup.valueOf(profile.priceGroup.name)
         showTitleForType()
         trackPopUpShown()
         queryPurchase()
     }
     override fun onDestroy() {
-        disposables.e()
+        disposables.dispose()
         super.onDestroy()
     }
     fun initPaywall(payWallType: String, source: PayWallSource?) {
@@ -82,7 +86,7 @@ class PopUpPayWallPresenter(
     }
     fun onDeclineClicked() {
         trackEventUseCase.execute(PayWallActionEvent(paywallType, "decline"), null)
-        viewState.close()
+        viewState.closeView()
     }
     fun onBackPressed() {
         onCloseRequested()
@@ -90,42 +94,43 @@ class PopUpPayWallPresenter(
     fun trackEvent(logEvent: LogEvent) = trackEventUseCase.execute(logEvent, null)
     private fun queryProductGroup() {
         // Load the product of the current product group and show it
-        val disposable = getProductGroupUseCase.execute(null)
-            .q { productGroup: ProductGroup ->
-                getProductsUseCase.execute(listOf(productGroup.productId))
-                    .y { map -> map[productGroup.productId] }
-                    .b(
+        val disposable = getProductGroupUseCase.runSafe(null)
+            .flatMap { productGroup: ProductGroup ->
+                getProductsUseCase.execute(listOf(productGroup.productIdSubYear))
+                    .map { map -> map[productGroup.productIdSubYear] }
+                    .cast(
                         InAppProduct::class.java
                     )
             }
-            .I(e40.a_2.c())
-            .C(g30.a_2.a())
-            .G(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { productSubYear: InAppProduct ->
                     subYearProduct = productSubYear
-                    viewState.showProgress()
+                    viewState.hideProgress()
                     renderProductPrice(productSubYear)
                     logProductShown(productSubYear)
                 }
             ) {
                 viewState.showError()
-                viewState.close()
+                viewState.closeView()
             }
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
     private fun queryPurchase() {
-        viewState.showLoading()
+        viewState.showProgress()
         // Check whether the user already has a subscription
-        val disposable = getPurchaseUseCase.execute(PurchaseType.Subscription)
-            .I(e40.a_2.c())
-            .C(g30.a_2.a())
-            .G(
+        val disposable = getProductGroupUseCase.runSafe(null)
+            .flatMap { productGroup: ProductGroup -> getPurchaseUseCase.execute(listOf(productGroup.productIdSubYear)) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 {
                     // Marks the subscription as owned so that back closes without the discard
                     // dialog.
                     purchased = true
-                    viewState.showProgress()
-                    viewState.showPurchase(it)
+                    viewState.hideProgress()
+                    viewState.showRestore(it)
                 }
             ) { throwable ->
                 if (UseCaseException.isCausedBy(
@@ -138,27 +143,26 @@ class PopUpPayWallPresenter(
                     queryProductGroup()
                 } else {
                     viewState.showError()
-                    viewState.close()
+                    viewState.closeView()
                 }
             }
 
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
     fun buyProduct(inAppProduct: InAppProduct) {
-        viewState.showLoading()
-        val purchaseStartedEvent = PurchaseStartedEvent(
+        viewState.showProgress()
+        val purchaseStartedEvent = PurchaseMetadata(
             paywallType,
             inAppProduct.id,
-            screenName,
             source.toString(),
-            profileId,
+            priceGroup,
         )
         val purchaseParams = PurchaseUseCase.Params(inAppProduct, purchaseStartedEvent)
-        val disposable = purchaseUseCase.execute(purchaseParams)
-            .E(e40.a_2.c())
-            .x(g30.a_2.a())
-            .C(
-                { viewState.sendResult(paywallType) }
+        val disposable = purchaseUseCase.runSafe(purchaseParams)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                { viewState.openLorviNia(paywallType) }
             ) { throwable ->
                 if (UseCaseException.isCausedBy(
                         throwable,
@@ -167,7 +171,7 @@ class PopUpPayWallPresenter(
                 ) {
                     // A cancel by the user is not an error: the loading state is replaced by the
                     // price again.
-                    viewState.showProgress()
+                    viewState.hideProgress()
                     renderProductPrice(inAppProduct)
                 } else {
                     viewState.showError()
@@ -177,34 +181,33 @@ class PopUpPayWallPresenter(
                 }
             }
 
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
     fun restorePurchase(inAppPurchase: InAppPurchase) {
-        viewState.showLoading()
-        val purchaseStartedEvent = PurchaseStartedEvent(
+        viewState.showProgress()
+        val purchaseStartedEvent = PurchaseMetadata(
             paywallType,
             inAppPurchase.productId,
-            screenName,
             source.toString(),
-            profileId,
+            priceGroup,
         )
         val restoreParams =
             RestorePurchaseUseCase.Params(inAppPurchase, purchaseStartedEvent)
         val disposable = restorePurchaseUseCase.execute(restoreParams)
-            .E(e40.a_2.c())
-            .x(g30.a_2.a())
-            .C(
-                { viewState.sendResult(paywallType) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                { viewState.openLorviNia(paywallType) }
             ) {
                 viewState.showError()
                 // Any restore failure re-checks the purchase state after showing the error.
                 queryPurchase()
             }
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
     private fun showTitleForType() {
         // Exact, case-sensitive match; any other type gets the default title.
-        if (paywallType == "Anniversary") viewState.showAnniversaryTitle() else viewState.showTitle()
+        if (paywallType == "Anniversary") viewState.showPremiumAccountState() else viewState.showRenewTitle()
     }
     private fun logProductShown(product: InAppProduct) {
         val productIds = listOf(product.id)
@@ -231,8 +234,8 @@ class PopUpPayWallPresenter(
     }
     private fun renderProductPrice(product: InAppProduct) {
         val price =
-            NumberUtils.toBigDecimal(product.formattedPrice, 4)
-        viewState.showProductPrice(
+            product.price
+        viewState.showProducts(
             product,
             price,
             paywallType == "Renew Premium",
@@ -243,9 +246,9 @@ class PopUpPayWallPresenter(
         // actually shown; in every other state back closes at once.
         if (!purchased && subYearProduct != null) {
             trackEventUseCase.execute(PayWallCloseEvent(paywallType), null)
-            viewState.showDiscardDialog(source)
+            viewState.showDiscountWarning(source)
         } else {
-            viewState.close()
+            viewState.closeView()
         }
     }
 }

@@ -11,30 +11,33 @@ import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
 import androidx.databinding.DataBindingUtil
-import anniversary.AnniversaryTerm
-import anniversary.TermUnit
-import billing.ProductYear
-import app.billing.product.Purchase
-import c8.b_2
+import app.util.getSerializableCompat
+import app.billing3.InAppProduct
+import app.billing3.Purchase2
+import app.period.Period as AnniversaryTerm
+import app.period.TimeUnit2 as TermUnit
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.premium.entry.ui.LorviNiaEntryActivity
 import com.gartavio.womancalendar.paywall.popup.mvp.PopUpPayWallPresenter
 import base.BaseDialogFragment
-import common.BundleUtils
 import databinding.ViewRenewPayWallBinding
 import injection.Injector
 import java.math.BigDecimal
 import java.text.NumberFormat
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import paywall.PayWallView
+import popupview.PopUpPayWallView
 import pricing.PriceFormatter
-import utils.ColorResolver
-import utils.ViewAnimator
-import app.ui.utils.dpToPx
+import app.ui.helpers.ThemeAttributes
+import app.ui.helpers.fadeIn
+import app.ui.helpers.fadeOut
+import app.ui.helpers.dpToPxInt
+import javax.inject.Inject
 
-class PopUpPayWallDialog : BaseDialogFragment(), PayWallView {
+class PopUpPayWallDialog : BaseDialogFragment(), PopUpPayWallView {
 
+    @Inject
     @InjectPresenter
     lateinit var presenter: PopUpPayWallPresenter
 
@@ -42,7 +45,7 @@ class PopUpPayWallDialog : BaseDialogFragment(), PayWallView {
     private val numberFormat: NumberFormat = NumberFormat.getPercentInstance()
     private var alertDialog: AlertDialog? = null
 
-    private fun formatPricePerYear(currency: String?, price: BigDecimal): String {
+    private fun formatPricePerYear(currency: String, price: BigDecimal): String {
         val formattedPrice = PriceFormatter.format(currency, price) { presenter.trackEvent(it) }
         return getString(R.string.paywall_renew_price_per_year, formattedPrice)
     }
@@ -51,8 +54,8 @@ class PopUpPayWallDialog : BaseDialogFragment(), PayWallView {
     private fun getRenewHintRes(term: AnniversaryTerm?): Int {
         // A null term, or any unit other than months or years, falls back to the generic discount
         // warning.
-        return if (term?.unit == TermUnit.MONTHS) R.string.paywall_renew_next_in_half_year
-        else if (term?.unit == TermUnit.YEARS) R.string.paywall_renew_next_in_year
+        return if (term?.time == TermUnit.MONTHS) R.string.paywall_renew_next_in_half_year
+        else if (term?.time == TermUnit.YEARS) R.string.paywall_renew_next_in_year
         else R.string.paywall_renew_warning_discount_text
     }
 
@@ -66,34 +69,34 @@ class PopUpPayWallDialog : BaseDialogFragment(), PayWallView {
         binding.premiumAccountView.visibility = View.VISIBLE
         binding.tvTitle.setText(R.string.paywall_renew_premium_account)
         binding.tvTitle.setTextAppearance(R.style.WomanCalendar_Text_Normal14)
-        binding.tvTitle.setTextColor(ColorResolver.resolve(requireContext(), R.attr.popupPayWallSubtitleColor))
+        binding.tvTitle.setTextColor(ThemeAttributes.getColorAttr(requireContext(), R.attr.popupPayWallSubtitleColor))
         // The same 34dp margin is reused for the content layout below.
-        val topMargin = 34.dpToPx()
+        val topMargin = 34.dpToPxInt()
         binding.tvTitle.updateLayoutParams<ConstraintLayout.LayoutParams> { this.topMargin = topMargin }
 
         binding.tvSubtitle.setText(R.string.paywall_renew_personal_discount)
         binding.tvSubtitle.setTextAppearance(R.style.WomanCalendar_Text_Bold34)
-        binding.tvSubtitle.setTextColor(ColorResolver.resolve(requireContext(), R.attr.payWallAccentColor))
-        binding.tvSubtitle.updateLayoutParams<ConstraintLayout.LayoutParams> { this.topMargin = 2.dpToPx() }
+        binding.tvSubtitle.setTextColor(ThemeAttributes.getColorAttr(requireContext(), R.attr.payWallAccentColor))
+        binding.tvSubtitle.updateLayoutParams<ConstraintLayout.LayoutParams> { this.topMargin = 2.dpToPxInt() }
 
         binding.contentLayout.updateLayoutParams<ConstraintLayout.LayoutParams> { this.topMargin = topMargin }
         // Reset this constraint to unset
-        binding.bottomLayout.updateLayoutParams<ConstraintLayout.LayoutParams> { this.l = -1 }
+        binding.bottomLayout.updateLayoutParams<ConstraintLayout.LayoutParams> { this.topToBottom = ConstraintLayout.LayoutParams.UNSET }
     }
 
     @ProvidePresenter
     fun providePresenter() = presenter
 
-    override fun showProgress() = ViewAnimator.show(binding.progressBar)
+    override fun showProgress() = binding.progressBar.fadeIn()
 
     override fun hideProgress() {
         binding.btnAction.text = null
-        ViewAnimator.hide(binding.progressBar)
+        binding.progressBar.fadeOut()
     }
 
     override fun showError() = Toast.makeText(requireContext(), R.string.paywall_error_default, Toast.LENGTH_SHORT).show()
 
-    override fun showProducts(productYear: ProductYear, fullPricePerYear: BigDecimal, isBold: Boolean) {
+    override fun showProducts(productYear: InAppProduct, fullPricePerYear: BigDecimal, isBold: Boolean) {
         binding.productsGroup.visibility = View.VISIBLE
         binding.tvRestoreDesc.visibility = View.GONE
         // Both prices use the product's currency, so the full price and the discounted price share
@@ -106,11 +109,11 @@ class PopUpPayWallDialog : BaseDialogFragment(), PayWallView {
         binding.btnAction.setText(if (isBold) R.string.paywall_renew_premium else R.string.paywall_continue)
     }
 
-    override fun showRestore(purchase: Purchase) {
-        ViewAnimator.hideThen(binding.productsGroup) {
+    override fun showRestore(purchase: Purchase2) {
+        binding.productsGroup.fadeOut {
             binding.premiumAccountView.visibility = View.GONE
             binding.tvSubtitle.visibility = View.VISIBLE
-            ViewAnimator.hide(binding.tvRestoreDesc)
+            binding.tvRestoreDesc.fadeOut()
         }
         // The button now restores this purchase instead of buying a product.
         binding.btnAction.setOnClickListener { presenter.restorePurchase(purchase) }
@@ -178,7 +181,7 @@ class PopUpPayWallDialog : BaseDialogFragment(), PayWallView {
         // Without the key the term stays null, and the discount warning then shows the generic
         // text.
         val anniversaryTerm = if (args.containsKey("anniversary_term")) {
-            BundleUtils.getSerializable(args, "anniversary_term", AnniversaryTerm::class.java)
+            args.getSerializableCompat("anniversary_term", AnniversaryTerm::class.java)
         } else null
 
         presenter.initPaywall(paywallType, anniversaryTerm)
@@ -193,9 +196,9 @@ class PopUpPayWallDialog : BaseDialogFragment(), PayWallView {
 
     override fun showDiscountWarning(term: AnniversaryTerm?) {
         // Kept in a field so onDestroy can dismiss it.
-        alertDialog = b_2(requireContext(), R.style.WomanCalendar_Theme_AlertDialog)
-                .x(R.string.paywall_renew_warning_discount_title)
-                .e(getRenewHintRes(term))
+        alertDialog = MaterialAlertDialogBuilder(requireContext(), R.style.WomanCalendar_Theme_AlertDialog)
+                .setTitle(R.string.paywall_renew_warning_discount_title)
+                .setMessage(getRenewHintRes(term))
                 .setPositiveButton(R.string.paywall_renew_warning_discount_subscribe) { dialog, _ ->
                     dialog.dismiss()
                     presenter.onContinueClicked()

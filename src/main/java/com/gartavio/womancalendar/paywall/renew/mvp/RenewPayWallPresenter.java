@@ -1,21 +1,23 @@
 package com.gartavio.womancalendar.paywall.renew.mvp;
 
-import com.gartavio.womancalendar.domain.analytics.event.paywall.PayWallPurchaseEvent;
+import analytics.purchase.PurchaseMetadata;
 import com.gartavio.womancalendar.domain.analytics.event.paywall.PayWallShowEvent;
 import app.content2.TrackEventUseCase;
 import app.billing3.InAppProduct;
 import app.billing3.Purchase2;
-import com.gartavio.womancalendar.domain.billing.Product;
+import app.billing2.JackpotProductGroup;
+import app.billing2.SubscriptionSkus;
+import app.dradario.PricingGroup;
 import com.gartavio.womancalendar.domain.billing.exception.NoPurchaseException;
 import com.gartavio.womancalendar.domain.billing.exception.UserCanceledException;
-import com.gartavio.womancalendar.domain.billing.interactor.GetProductGroupUseCase;
-import com.gartavio.womancalendar.domain.billing.interactor.GetProductsUseCase;
-import com.gartavio.womancalendar.domain.billing.interactor.GetPurchaseUseCase;
-import com.gartavio.womancalendar.domain.billing.interactor.PurchaseUseCase;
-import com.gartavio.womancalendar.domain.billing.interactor.RestorePurchaseUseCase;
+import app.cards.GetProductsUseCase;
+import app.cards.GetPurchaseUseCase;
+import app.cards.PurchaseUseCase2;
+import app.cards.RestorePurchaseUseCase;
+import app.cards.SubscriptionOfferProvider;
 import com.gartavio.womancalendar.domain.common.exception.UseCaseException;
-import com.gartavio.womancalendar.domain.paywall.interactor.SetCanShowRenewPayWallUseCase;
-import com.gartavio.womancalendar.domain.profile.ProfileEntity;
+import onboarding7.Profile;
+import session3.UpdateSaleSessionUseCase;
 import app.onboarding4.GetProfileUseCase;
 
 import java.util.Collections;
@@ -32,15 +34,15 @@ import moxy.MvpPresenter;
  * offers the yearly renew product at a discount.
  */
 public final class RenewPayWallPresenter extends MvpPresenter<RenewPayWallView> {
-    private final PurchaseUseCase purchaseUseCase;
+    private final PurchaseUseCase2 purchaseUseCase;
     private final RestorePurchaseUseCase restorePurchaseUseCase;
 
     private final GetProfileUseCase getProfileUseCase;
     private final TrackEventUseCase trackEventUseCase;
     private final GetPurchaseUseCase getPurchaseUseCase;
     private final GetProductsUseCase getProductsUseCase;
-    private final GetProductGroupUseCase getProductGroupUseCase;
-    private final SetCanShowRenewPayWallUseCase setCanShowRenewPayWallUseCase;
+    private final SubscriptionOfferProvider getProductGroupUseCase;
+    private final UpdateSaleSessionUseCase setCanShowRenewPayWallUseCase;
 
     /**
      * Used as the screen name in both the show event and the purchase events.
@@ -50,6 +52,7 @@ public final class RenewPayWallPresenter extends MvpPresenter<RenewPayWallView> 
     private final CompositeDisposable disposables = new CompositeDisposable();
 
     private int profileAge;
+    private PricingGroup priceGroup;
     private InAppProduct productSubYear;
     /**
      * Set once a purchase is found; from then on the close button only closes and never shows the
@@ -57,14 +60,14 @@ public final class RenewPayWallPresenter extends MvpPresenter<RenewPayWallView> 
      */
     private boolean isRestoreMode;
 
-    public RenewPayWallPresenter(PurchaseUseCase purchaseUseCase,
+    public RenewPayWallPresenter(PurchaseUseCase2 purchaseUseCase,
                                  RestorePurchaseUseCase restorePurchaseUseCase,
                                  GetProfileUseCase getProfileUseCase,
                                  TrackEventUseCase trackEventUseCase,
                                  GetPurchaseUseCase getPurchaseUseCase,
                                  GetProductsUseCase getProductsUseCase,
-                                 GetProductGroupUseCase getProductGroupUseCase,
-                                 SetCanShowRenewPayWallUseCase setCanShowRenewPayWallUseCase) {
+                                 SubscriptionOfferProvider getProductGroupUseCase,
+                                 UpdateSaleSessionUseCase setCanShowRenewPayWallUseCase) {
         this.purchaseUseCase = purchaseUseCase;
         this.restorePurchaseUseCase = restorePurchaseUseCase;
         this.getProfileUseCase = getProfileUseCase;
@@ -80,17 +83,18 @@ public final class RenewPayWallPresenter extends MvpPresenter<RenewPayWallView> 
         super.onFirstViewAttach();
 
         // Read synchronously; the age from the profile is needed before any event is tracked.
-        ProfileEntity profile = getProfileUseCase.execute(null, null);
+        Profile profile = getProfileUseCase.execute(null, null);
         if (profile == null) {
             throw new RuntimeException("ProfileEntity not found");
         }
 
         // Runs only after the profile check passes, so a missing profile leaves the flag
         // untouched.
-        setCanShowRenewPayWallUseCase.execute(false, null);
+        setCanShowRenewPayWallUseCase.executeOrDefault(new UpdateSaleSessionUseCase.SaleSessionEvent.Sync(false), null);
 
         // Must be set before trackPayWallShown, which reads profileAge.
         profileAge = profile.getAge();
+        priceGroup = PricingGroup.valueOf(profile.getPriceGroup().name());
         trackPayWallShown();
         queryPurchase();
     }
@@ -110,10 +114,10 @@ public final class RenewPayWallPresenter extends MvpPresenter<RenewPayWallView> 
         getViewState().showLoadingView();
 
         // Carries the same screen name and age as the show event.
-        PayWallPurchaseEvent eventParam = new PayWallPurchaseEvent(screenName, inAppProduct.id, null, profileAge);
-        PurchaseUseCase.Param param = new PurchaseUseCase.Param(inAppProduct, eventParam);
+        PurchaseMetadata eventParam = new PurchaseMetadata(screenName, inAppProduct.id, null, priceGroup);
+        PurchaseUseCase2.Params param = new PurchaseUseCase2.Params(inAppProduct, eventParam);
 
-        Disposable disposable = purchaseUseCase.execute(param)
+        Disposable disposable = purchaseUseCase.runSafe(param)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(() -> onPurchaseSuccess(this), error -> onPurchaseFailure(this, inAppProduct, error));
@@ -123,8 +127,8 @@ public final class RenewPayWallPresenter extends MvpPresenter<RenewPayWallView> 
     public void restorePurchase(Purchase2 inAppPurchase) {
         getViewState().showLoadingView();
 
-        PayWallPurchaseEvent eventParam = new PayWallPurchaseEvent(screenName, inAppPurchase.getProductId(), null, profileAge);
-        RestorePurchaseUseCase.Param param = new RestorePurchaseUseCase.Param(inAppPurchase, eventParam);
+        PurchaseMetadata eventParam = new PurchaseMetadata(screenName, inAppPurchase.getProductId(), null, priceGroup);
+        RestorePurchaseUseCase.Params param = new RestorePurchaseUseCase.Params(inAppPurchase, eventParam);
 
         Disposable disposable = restorePurchaseUseCase.execute(param)
                 .subscribeOn(Schedulers.io())
@@ -142,7 +146,7 @@ public final class RenewPayWallPresenter extends MvpPresenter<RenewPayWallView> 
 
     private void trackPayWallShown() {
         PayWallShowEvent event = new PayWallShowEvent(screenName, null, profileAge);
-        trackEventUseCase.execute(event, null);
+        trackEventUseCase.executeOrDefault(event, null);
     }
 
     /**
@@ -152,7 +156,7 @@ public final class RenewPayWallPresenter extends MvpPresenter<RenewPayWallView> 
     private void queryPurchase() {
         getViewState().showLoadingView();
 
-        Disposable disposable = getPurchaseUseCase.execute(Product.ALL)
+        Disposable disposable = getPurchaseUseCase.execute(SubscriptionSkus.allSkus)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(purchase -> onPurchaseFound(this, purchase),
@@ -169,7 +173,7 @@ public final class RenewPayWallPresenter extends MvpPresenter<RenewPayWallView> 
 
     private static void onPurchaseLookupError(RenewPayWallPresenter presenter, Throwable error) {
         // Only "no purchase" leads on to the offer; any other lookup error closes the pay wall.
-        if (UseCaseException.checkParentException(error, NoPurchaseException.class)) {
+        if (UseCaseException.isCausedBy(error, NoPurchaseException.class)) {
             // The loading view is left showing until the product loads.
             presenter.queryProducts();
         } else {
@@ -179,10 +183,10 @@ public final class RenewPayWallPresenter extends MvpPresenter<RenewPayWallView> 
     }
 
     private void queryProducts() {
-        Disposable disposable = getProductGroupUseCase.execute(null)
-                .flatMap(productGroup ->
-                        getProductsUseCase.execute(Collections.singletonList(productGroup.productIdSubYearRenew))
-                                .map(productMap -> productMap.get(productGroup.productIdSubYearRenew))
+        Disposable disposable = getProductGroupUseCase.runSafe(null)
+                .flatMap((JackpotProductGroup productGroup) ->
+                        getProductsUseCase.execute(Collections.singletonList(productGroup.getProductIdSubYear()))
+                                .map(productMap -> productMap.get(productGroup.getProductIdSubYear()))
                                 .cast(InAppProduct.class)
                 )
                 .subscribeOn(Schedulers.io())
@@ -220,7 +224,7 @@ public final class RenewPayWallPresenter extends MvpPresenter<RenewPayWallView> 
     }
 
     private static void onPurchaseFailure(RenewPayWallPresenter presenter, InAppProduct product, Throwable error) {
-        boolean isUserCancelled = UseCaseException.checkParentException(error, UserCanceledException.class);
+        boolean isUserCancelled = UseCaseException.isCausedBy(error, UserCanceledException.class);
         // A cancel puts the offer back; other failures show an error and look up the purchase
         // again.
         if (isUserCancelled) {

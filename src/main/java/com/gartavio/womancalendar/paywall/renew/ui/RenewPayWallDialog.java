@@ -13,13 +13,13 @@ import androidx.databinding.DataBindingUtil;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.gartavio.womancalendar.R;
-import com.gartavio.womancalendar.databinding.ViewRenewPayWallBinding;
+import databinding.ViewRenewPayWallBinding;
 import app.billing3.InAppProduct;
 import app.billing3.Purchase2;
-import com.gartavio.womancalendar.extras.BaseMvpDialogFragment;
+import base.BaseDialogFragment;
 import com.gartavio.womancalendar.paywall.renew.mvp.RenewPayWallPresenter;
 import com.gartavio.womancalendar.paywall.renew.mvp.RenewPayWallView;
-import com.gartavio.womancalendar.utils.ViewAnimator;
+import com.gartavio.womancalendar.util.ViewAnimator;
 
 import dagger.android.support.AndroidSupportInjection;
 
@@ -29,14 +29,17 @@ import java.util.Currency;
 import moxy.presenter.InjectPresenter;
 import moxy.presenter.ProvidePresenter;
 
+import javax.inject.Inject;
+
 /**
  * Dialog view for RenewPayWallPresenter; showing offers, warnings and results is driven by the
  * presenter.
  */
-public class RenewPayWallDialog extends BaseMvpDialogFragment implements RenewPayWallView {
+public class RenewPayWallDialog extends BaseDialogFragment implements RenewPayWallView {
 
     private static final NumberFormat percentFormat = NumberFormat.getPercentInstance();
 
+    @Inject
     @InjectPresenter
     RenewPayWallPresenter presenter;
 

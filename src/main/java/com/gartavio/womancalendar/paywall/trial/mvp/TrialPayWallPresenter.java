@@ -6,7 +6,7 @@ import com.gartavio.womancalendar.domain.billing.exception.NoPurchaseException;
 import com.gartavio.womancalendar.domain.billing.exception.UserCanceledException;
 import com.gartavio.womancalendar.domain.common.exception.UseCaseException;
 
-import event.PaywallPurchaseEvent;
+import analytics.purchase.PurchaseMetadata;
 import event.PaywallShownEvent;
 
 import app.onboarding4.GetProfileUseCase;
@@ -15,14 +15,15 @@ import onboarding7.Profile;
 
 import app.billing3.InAppProduct;
 import app.billing3.Purchase2;
-import billing.ProductId;
-import billing.ProductGroup;
+import app.billing2.ExtendedProductGroup;
+import app.billing2.SubscriptionSkus;
+import app.dradario.PricingGroup;
 
-import billingusecase.GetProductGroupUseCase;
-import billingusecase.GetProductsUseCase;
-import billingusecase.GetPurchaseUseCase;
-import billingusecase.PurchaseUseCase;
-import billingusecase.RestorePurchaseUseCase;
+import app.cards.ExtendedSubscriptionOfferProvider;
+import app.cards.GetProductsUseCase;
+import app.cards.GetPurchaseUseCase;
+import app.cards.PurchaseUseCase2;
+import app.cards.RestorePurchaseUseCase;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.math.MathKt;
@@ -44,16 +45,17 @@ import io.reactivex.schedulers.Schedulers;
  * and shows the product for offerType. Every subscription goes into disposables.
  */
 public final class TrialPayWallPresenter extends MvpPresenter<TrialPayWallView> {
-    private final PurchaseUseCase purchaseUseCase;
+    private final PurchaseUseCase2 purchaseUseCase;
     private final RestorePurchaseUseCase restorePurchaseUseCase;
     private final GetProfileUseCase getProfileUseCase;
     private final TrackEventUseCase trackEventUseCase;
     private final GetProductsUseCase getProductsUseCase;
     private final GetPurchaseUseCase getPurchaseUseCase;
-    private final GetProductGroupUseCase getProductGroupUseCase;
+    private final ExtendedSubscriptionOfferProvider getProductGroupUseCase;
     private final CompositeDisposable disposables = new CompositeDisposable();
 
     private int cycleLength;
+    private PricingGroup priceGroup;
     /**
      * These defaults hold until setPayWall runs. Both analytics events and the product choice read
      * them.
@@ -62,13 +64,13 @@ public final class TrialPayWallPresenter extends MvpPresenter<TrialPayWallView> 
     private String payWallType = "Trial";
 
     public TrialPayWallPresenter(
-            @NonNull PurchaseUseCase purchaseUseCase,
+            @NonNull PurchaseUseCase2 purchaseUseCase,
             @NonNull RestorePurchaseUseCase restorePurchaseUseCase,
             @NonNull GetProfileUseCase getProfileUseCase,
             @NonNull TrackEventUseCase trackEventUseCase,
             @NonNull GetProductsUseCase getProductsUseCase,
             @NonNull GetPurchaseUseCase getPurchaseUseCase,
-            @NonNull GetProductGroupUseCase getProductGroupUseCase
+            @NonNull ExtendedSubscriptionOfferProvider getProductGroupUseCase
     ) {
         this.purchaseUseCase = purchaseUseCase;
         this.restorePurchaseUseCase = restorePurchaseUseCase;
@@ -106,6 +108,7 @@ public final class TrialPayWallPresenter extends MvpPresenter<TrialPayWallView> 
             throw new RuntimeException("ProfileEntity not found");
         }
         cycleLength = profile.getCycleLength();
+        priceGroup = PricingGroup.valueOf(profile.getPriceGroup().name());
 
         // The shown event is sent before the purchase lookup and carries the cycle length read
         // above.
@@ -114,55 +117,55 @@ public final class TrialPayWallPresenter extends MvpPresenter<TrialPayWallView> 
     }
 
     public void onBuyRequested(@NonNull InAppProduct product) {
-        getViewState().showLoadingView();
+        getViewState().showLoading();
 
-        final PaywallPurchaseEvent event = new PaywallPurchaseEvent(payWallType, product.id, offerType, cycleLength);
-        PurchaseUseCase.Params params = new PurchaseUseCase.Params(product, event);
-        disposables.add(purchaseUseCase.execute(params)
+        final PurchaseMetadata event = new PurchaseMetadata(payWallType, product.id, offerType, priceGroup);
+        PurchaseUseCase2.Params params = new PurchaseUseCase2.Params(product, event);
+        disposables.add(purchaseUseCase.runSafe(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onBuyComplete, throwable -> {
                     // A user cancellation shows no error. Every failure then re-runs
                     // queryPurchase, so the screen returns to the restore or offer state.
-                    if (!UseCaseException.isInstanceOf(throwable, UserCanceledException.class)) {
-                        getViewState().showErrorMessage();
+                    if (!UseCaseException.isCausedBy(throwable, UserCanceledException.class)) {
+                        getViewState().showError();
                     }
                     queryPurchase();
                 }));
     }
 
     public void onRestoreRequested(@NonNull Purchase2 inAppPurchase) {
-        getViewState().showLoadingView();
+        getViewState().showLoading();
 
-        final PaywallPurchaseEvent event = new PaywallPurchaseEvent(payWallType, inAppPurchase.getProductId(), offerType, cycleLength);
+        final PurchaseMetadata event = new PurchaseMetadata(payWallType, inAppPurchase.getProductId(), offerType, priceGroup);
         RestorePurchaseUseCase.Params params = new RestorePurchaseUseCase.Params(inAppPurchase, event);
         disposables.add(restorePurchaseUseCase.execute(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onRestoreComplete, throwable -> {
                     // Every restore failure shows an error, with no cancellation check.
-                    getViewState().showErrorMessage();
+                    getViewState().showError();
                     queryPurchase();
                 }));
     }
 
     private void queryPurchase() {
         // On NoPurchaseException the loading view stays up until queryProductGroup finishes.
-        getViewState().showLoadingView();
-        final Single<Purchase2> purchaseSingle = getPurchaseUseCase.execute(ProductId.PURCHASE_IDS)
+        getViewState().showLoading();
+        final Single<Purchase2> purchaseSingle = getPurchaseUseCase.execute(SubscriptionSkus.allSkus)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 
         final Disposable subscription = purchaseSingle.subscribe(purchase -> {
-            getViewState().hideLoadingView();
-            getViewState().showRestoreView(purchase);
+            getViewState().hideLoading();
+            getViewState().showRestore(purchase);
         }, throwable -> {
             // no purchase yet: offer the product instead
-            if (UseCaseException.isInstanceOf(throwable, NoPurchaseException.class)) {
+            if (UseCaseException.isCausedBy(throwable, NoPurchaseException.class)) {
                 queryProductGroup();
             } else {
                 // Any other lookup failure ends the screen.
-                getViewState().showErrorMessage();
+                getViewState().showError();
                 getViewState().close();
             }
         });
@@ -170,7 +173,7 @@ public final class TrialPayWallPresenter extends MvpPresenter<TrialPayWallView> 
     }
 
     private void queryProductGroup() {
-        final Single<ProductGroup> groupSingle = getProductGroupUseCase.execute(null);
+        final Single<ExtendedProductGroup> groupSingle = getProductGroupUseCase.runSafe(null);
 
         final Single<InAppProduct> productSingle = groupSingle
                 .flatMap(productGroup -> {
@@ -186,10 +189,10 @@ public final class TrialPayWallPresenter extends MvpPresenter<TrialPayWallView> 
                 .observeOn(AndroidSchedulers.mainThread());
 
         final Disposable subscription = productSingle.subscribe(product -> {
-            getViewState().hideLoadingView();
+            getViewState().hideLoading();
             showProduct(product);
         }, throwable -> {
-            getViewState().showErrorMessage();
+            getViewState().showError();
             getViewState().close();
         });
 
@@ -199,16 +202,16 @@ public final class TrialPayWallPresenter extends MvpPresenter<TrialPayWallView> 
     private void showProduct(InAppProduct product) {
         switch (offerType) {
             case "Try 1Mt CTA":
-                getViewState().showMonthOffer(product);
+                getViewState().showProduct(product);
                 break;
             case "Try Yt CTA":
                 // price scaled up by 1 / 0.45
-                getViewState().showYearOffer(product, MathKt.roundToInt(product.price.floatValue() / 0.45F));
+                getViewState().showDiscountedProduct(product, MathKt.roundToInt(product.price.floatValue() / 0.45F));
                 break;
             // Unknown offer types fall back to the month offer, like resolveProductId, so the
             // fetched product and the shown offer match.
             default:
-                getViewState().showMonthOffer(product);
+                getViewState().showProduct(product);
         }
     }
 
@@ -218,28 +221,28 @@ public final class TrialPayWallPresenter extends MvpPresenter<TrialPayWallView> 
     }
 
     private void onBuyComplete() {
-        getViewState().onPurchaseCompleted();
+        getViewState().proceedNext();
     }
 
     private void onRestoreComplete() {
-        getViewState().onPurchaseCompleted();
+        getViewState().proceedNext();
     }
 
     @NonNull
-    private String resolveProductId(@NonNull ProductGroup productGroup, @NonNull String offerType) {
+    private String resolveProductId(@NonNull ExtendedProductGroup productGroup, @NonNull String offerType) {
         String productId;
 
         // These cases must match showProduct's switch, which shows whichever product id is chosen
         // here.
         switch (offerType) {
             case "Try 1Mt CTA":
-                productId = productGroup.productIdSubMonthTrial;
+                productId = productGroup.getSubscriptionPrice1MId();
                 break;
             case "Try Yt CTA":
-                productId = productGroup.productIdSubYearTrial;
+                productId = productGroup.getSubscriptionId();
                 break;
             default:
-                productId = productGroup.productIdSubMonthTrial;
+                productId = productGroup.getSubscriptionPrice1MId();
         }
         return productId;
     }

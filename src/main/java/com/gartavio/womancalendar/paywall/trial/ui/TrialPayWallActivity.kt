@@ -19,10 +19,13 @@ import moxy.MvpAppCompatActivity
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import utils.DimensionUtils
-import mp.ViewAnimations
+import app.ui.helpers.fadeIn
+import app.ui.helpers.fadeOut
+import injection.Injector
 import nh.PriceSpan
-import ri.TrialPayWallView
+import trialview.TrialPayWallView
 import java.util.Locale
+import javax.inject.Inject
 
 /**
  * Shows a trial offer or a restore option for one paywall type and offer type, and on success
@@ -51,6 +54,7 @@ class TrialPayWallActivity : MvpAppCompatActivity(), TrialPayWallView {
     }
 
     private lateinit var binding: TrialPayWallBinding
+    @Inject
     @InjectPresenter
     lateinit var presenter: TrialPayWallPresenter
 
@@ -75,7 +79,7 @@ class TrialPayWallActivity : MvpAppCompatActivity(), TrialPayWallView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Dependency injection
-        fq.a_2.a(this)
+        Injector.inject(this)
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.ac_paywall_trial)
 
@@ -177,13 +181,13 @@ class TrialPayWallActivity : MvpAppCompatActivity(), TrialPayWallView {
     override fun showLoading() {
         // The progress bar and the content container are always swapped together, so only one is
         // visible.
-        ViewAnimations.show(binding.progressBar)
-        ViewAnimations.hide(binding.trialContainer)
+        binding.progressBar.fadeIn()
+        binding.trialContainer.fadeOut()
     }
 
     override fun hideLoading() {
-        ViewAnimations.hide(binding.progressBar)
-        ViewAnimations.show(binding.trialContainer)
+        binding.progressBar.fadeOut()
+        binding.trialContainer.fadeIn()
     }
 
     override fun showError() {

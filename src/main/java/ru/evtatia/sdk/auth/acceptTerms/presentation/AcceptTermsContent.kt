@@ -16,7 +16,7 @@ import ru.evtatia.sdk.auth.RemoteConfig
 import htmltext.ClickableHtmlText
 import authui.ResourceIds as AuthResourceIds
 import theme.AppTheme
-import components.FeedItem
+import button.PrimaryButton
 
 /**
  * Screen body: texts scroll above a pinned action button. A null remoteConfig yields an empty
@@ -68,7 +68,7 @@ internal fun AcceptTermsContent(
         }
         // Kept outside the weighted scroll column, so the button stays visible however long the
         // texts are. isLoading comes from the button state.
-        FeedItem(
+        PrimaryButton(
             remoteConfig?.acceptTermsScreenActionText ?: "",
             Modifier
                 .padding(

@@ -21,8 +21,8 @@ import authui.ResourceIds
 import kotlinx.coroutines.channels.Channel
 import mvi.AcceptTermsViewModel
 import notice.NoticeMessage
-import observers.ObserveEffect
-import observers.collectMappedState
+import effects.ObserveFlow
+import effects.collectMappedState
 
 @Composable
 fun AcceptTermsController(
@@ -37,7 +37,7 @@ fun AcceptTermsController(
     // screen gets it as its notice queue.
     val notices = remember { Channel<NoticeMessage>() }
 
-    ObserveEffect(viewModel.effects) { effect ->
+    ObserveFlow(viewModel.effects) { effect ->
         when (effect) {
             is AcceptTermsErrorEvent -> showFailure(notices, resourceMapper.getErrorMessage(effect.error))
             is AcceptTermsNavigateEvent -> navigationActions.navigate(effect.route, terms)
@@ -45,19 +45,19 @@ fun AcceptTermsController(
     }
 
     // Every emission shows the same no-connection notice; the emitted value is not read.
-    ObserveEffect(viewModel.errors) {
+    ObserveFlow(viewModel.errors) {
         notices.send(NoticeMessage.create(message = context.getString(ResourceIds.no_connection)))
     }
 
-    // Until the first state is mapped, the button starts enabled.
+    // Until the first state is mapped, the button shows it is busy.
     val state by viewModel.state.collectMappedState(ButtonState(true)) { it.mapToButtonState() }
 
     AcceptTermsScreen(
         state = state,
-        noticesQueue = notices,
+        notices = notices,
         config = config,
-        onBackPress = navigationActions::back,
-        onButtonClick = {
+        onBack = navigationActions::back,
+        onActionClick = {
             viewModel.dispatchAcceptTerms(terms)
         }
     )
@@ -79,7 +79,7 @@ private fun AcceptTermsViewModel.dispatchAcceptTerms(terms: AuthRoute.AcceptTerm
  */
 private fun ProcessState.mapToButtonState(): ButtonState {
     return when (this) {
-        is ProcessIdleState -> ButtonState(enabled = false)
-        is ProcessingState -> ButtonState(enabled = true)
+        is ProcessIdleState -> ButtonState(isLoading = false)
+        is ProcessingState -> ButtonState(isLoading = true)
     }
 }

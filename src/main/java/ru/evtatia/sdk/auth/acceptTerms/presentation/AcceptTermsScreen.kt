@@ -11,17 +11,18 @@ import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import effects.CollectEvents
+import effects.CollectNotices
+import kotlinx.coroutines.channels.ReceiveChannel
+import notice.Notice
 import ru.evtatia.sdk.auth.Config
 import notice.NoticeHost
 import notice.rememberNoticeManager
-import streams.EventStream
 import theme.AppTheme
 
 @Composable
 internal fun AcceptTermsScreen(
     state: ButtonState,
-    notices: EventStream<Any>,
+    notices: ReceiveChannel<Notice>,
     config: Config,
     onBack: () -> Unit,
     onActionClick: () -> Unit
@@ -32,12 +33,12 @@ internal fun AcceptTermsScreen(
     val snackbarHostState = remember { SnackbarHostState() }
     // Notices are shown through the same SnackbarHostState that NoticeHost below renders.
     val noticeHostState = rememberNoticeManager(snackbarHostState)
-    // Remembered per noticeHostState, so CollectEvents receives the same handler across
+    // Remembered per noticeHostState, so CollectNotices receives the same handler across
     // recompositions.
-    val onNotice: suspend (Any) -> Unit = remember(noticeHostState) {
+    val onNotice: suspend (Notice) -> Unit = remember(noticeHostState) {
         { notice -> noticeHostState.show(notice) }
     }
-    CollectEvents(notices, onNotice)
+    CollectNotices(notices, onNotice)
 
     // systemBarsPadding keeps the bar and content clear of the status and navigation bars.
     Scaffold(

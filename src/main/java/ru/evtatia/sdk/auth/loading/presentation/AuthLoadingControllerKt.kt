@@ -10,9 +10,9 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import kotlinx.coroutines.flow.MutableSharedFlow
-import notice.NoticeManager
-import observer.collectAsMappedState
-import observer.observeFlow
+import effects.ObserveFlow
+import effects.collectMappedState
+import notice.Notice
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.R
 import ru.evtatia.sdk.auth.ResultData
@@ -45,7 +45,7 @@ internal fun AuthLoadingController(
     val context = LocalContext.current
     val activity = LocalActivity.current
     // Remembered so the same notice flow survives recomposition and stays bound to the screen.
-    val notices = remember { MutableSharedFlow<NoticeManager>() }
+    val notices = remember { MutableSharedFlow<Notice>() }
     val waitingSber = remember { mutableStateOf<Boolean>(false) }
     // Holds the pending login step for the launcher results; each result handler clears it after
     // one use, so a repeated result is ignored.
@@ -119,9 +119,8 @@ internal fun AuthLoadingController(
 
     // The launchers and holders go along so an effect can start an external step and record what
     // its result belongs to.
-    observeFlow(viewModel.effects) { effect ->
-        handleLoadingEffect(
-            effect,
+    ObserveFlow(viewModel.effects) { effect ->
+        LoadingEffectCollector(
             navigationActions,
             route,
             activity,
@@ -133,22 +132,22 @@ internal fun AuthLoadingController(
             oauthEnterCode,
             vkIdLauncher,
             enterCodeLauncher
-        )
+        ).collect(effect)
     }
 
-    observeFlow(viewModel.exceptions) { failure ->
-        notices.emit(failure.toNotice(context))
+    ObserveFlow(viewModel.exceptions) { failure ->
+        ErrorMessageCollector(notices, context).collect(failure)
     }
 
     // Shows Progress until the view model's state is first collected.
-    val state = collectAsMappedState(viewModel.state, AuthLoadingUiState.Progress) {
+    val state = collectMappedState<LoadingState, AuthLoadingUiState>(viewModel.state, AuthLoadingUiState.Progress) {
         it.toUiState(resourceMapper)
     }.value
 
     AuthLoadingScreen(
         state,
         notices,
-        { viewModel.accept(LoadingBackAction) },
+        LoadingBackAction(navigationActions),
         { viewModel.accept(ForcedRegistrationEffect(route.isForcedRegistration)) },
         navigationActions::back
     )

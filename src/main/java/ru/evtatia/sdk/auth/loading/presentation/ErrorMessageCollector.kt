@@ -4,6 +4,8 @@ import android.content.Context
 import kotlinx.coroutines.flow.MutableSharedFlow
 import notice.Notice
 import resources.R
+import ru.evtatia.sdk.auth.api.login.model.LoginProcessEnterOauthCode
+import ru.evtatia.sdk.auth.loading.LoadingAction
 
 internal class ErrorMessageCollector(
     private val messageSender: MutableSharedFlow<Notice>,
@@ -18,4 +20,12 @@ internal class ErrorMessageCollector(
             Notice.error(context.getString(R.string.default_error))
         )
     }
+
+    /** VK ID's answer for [enterCode]: its silent token and uuid (null when it gave none). */
+    data class VkId(
+        val enterCode: LoginProcessEnterOauthCode,
+        val silentToken: String?,
+        val uuid: String?,
+        val errorMessage: String,
+    ) : LoadingAction
 }

@@ -2,7 +2,10 @@ package ru.evtatia.sdk.auth.loading.presentation
 
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
+import android.net.Uri
+import ru.evtatia.sdk.auth.api.login.model.LoginProcessEnterOauthCode
 import ru.evtatia.sdk.auth.loading.ForcedRegistrationEffect
+import ru.evtatia.sdk.auth.loading.LoadingAction
 import ru.evtatia.sdk.auth.router.AuthRoute
 import viewmodel.ForcedRegistrationEventSink
 
@@ -21,4 +24,7 @@ internal class ForcedRegistrationCollector(
             eventSink.send(ForcedRegistrationEffect(route.isForcedRegistration))
         }
     }
+
+    /** The state services' (ESIA) answer [data] for [enterCode]. */
+    data class Value(val enterCode: LoginProcessEnterOauthCode, val data: Uri) : LoadingAction
 }

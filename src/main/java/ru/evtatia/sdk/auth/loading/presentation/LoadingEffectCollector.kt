@@ -55,7 +55,7 @@ internal class LoadingEffectCollector(
             is RouteEffect -> {
                 router.navigate(
                     route = effect.route,
-                    parent = route
+                    from = route
                 )
             }
 

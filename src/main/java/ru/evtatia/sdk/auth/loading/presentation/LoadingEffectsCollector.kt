@@ -1,5 +1,6 @@
 package ru.evtatia.sdk.auth.loading.presentation
 
+import notice.Notice
 import notice.NoticeManager
 
 /**
@@ -7,9 +8,9 @@ import notice.NoticeManager
  */
 internal class LoadingEffectsCollector(
     private val hostState: NoticeManager
-) : suspend (NoticeManager.Effects) -> Unit {
+) : suspend (Notice) -> Unit {
 
-    override suspend fun invoke(effects: NoticeManager.Effects) {
-        effects.launchNotice(hostState)
+    override suspend fun invoke(effects: Notice) {
+        effects.show(hostState)
     }
 }

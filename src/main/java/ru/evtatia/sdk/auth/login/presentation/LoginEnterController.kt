@@ -12,7 +12,9 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import authui.m_2
+import dialog.InfoDialog
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.launch
 import ru.evtatia.sdk.march.RuntimeViewModel
 import effects.CollectEffect
 import effects.collectMappedState
@@ -22,14 +24,16 @@ import ru.evtatia.sdk.auth.api.model.ErrorAccountNotFound
 import ru.evtatia.sdk.auth.api.model.Failure
 import ru.evtatia.sdk.auth.api.model.FeatureFailure
 import ru.evtatia.sdk.auth.api.model.IllegalParametersFailure
+import ru.evtatia.sdk.auth.login.LoginAction
 import ru.evtatia.sdk.auth.login.LoginContentState
+import ru.evtatia.sdk.auth.login.LoginEffect
 import ru.evtatia.sdk.auth.login.LoginEnterEvent
 import ru.evtatia.sdk.auth.login.LoginInput
 import ru.evtatia.sdk.auth.login.LoginProgressState
 import ru.evtatia.sdk.auth.login.LoginState
 import ru.evtatia.sdk.auth.login.ProcessTypeAction
 import ru.evtatia.sdk.auth.router.AuthRoute
-import ru.evtatia.sdk.auth.router.auth.NavigationActions
+import ru.evtatia.sdk.auth.router.auth.AuthRouter
 import ru.evtatia.sdk.auth.ui.compose.ExpireDialog
 import ru.evtatia.sdk.auth.utils.ResourceMapper
 import ru.evtatia.sdk.auth.utils.showError
@@ -40,12 +44,12 @@ import ru.evtatia.sdk.auth.waitConfirm.presentation.WaitConfirmationBottomSheetD
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun LoginEnterController(
-    viewModel: RuntimeViewModel,
+    viewModel: RuntimeViewModel<LoginState, LoginAction, LoginEffect>,
     route: AuthRoute.LoginEnter,
     resultData: ResultData,
     config: Config,
     resourceMapper: ResourceMapper,
-    navigationActions: NavigationActions,
+    navigationActions: AuthRouter,
     forceRegistration: () -> Unit,
 ) {
     val context = LocalContext.current
@@ -98,17 +102,17 @@ fun LoginEnterController(
 
     // LoginEnterLoading holds until the first state arrives. Progress reuses the same content with
     // the busy flag set.
-    val uiState = collectMappedState(viewModel.states, LoginEnterLoading) { state: LoginState ->
+    val uiState = collectMappedState<LoginState, LoginEnterUiState>(viewModel.states, LoginEnterLoading) { state ->
         when (state) {
-            is LoginContentState -> LoginEnterContent(state.content, false)
-            is LoginProgressState -> LoginEnterContent(state.content, true)
+            is LoginContentState -> LoginEnterForm(state.content, false)
+            is LoginProgressState -> LoginEnterForm(state.content, true)
         }
     }.value
 
     LoginEnterScreen(
         uiState,
         errorMessages,
-        navigationActions::navigateBack,
+        navigationActions::back,
         { viewModel.handleAction(LoginInput(it)) },
         { viewModel.handleAction(LoginEnterEvent(route.processId, route.expireAt.value)) }
     )
@@ -116,7 +120,7 @@ fun LoginEnterController(
     waitConfirmation.value?.let { data ->
         WaitConfirmationBottomSheet(data, sheetState) {
             // Clearing the data removes the sheet, and it is cleared only in this callback.
-            pq0.c_2.e(sheetState, scope) { waitConfirmation.value = null }
+            scope.launch { sheetState.hide() }.invokeOnCompletion { waitConfirmation.value = null }
         }
     }
 
@@ -171,11 +175,11 @@ internal suspend fun handleFailure(
 
 @Composable
 fun PasswordRecoverySuccessDialog(onConfirm: () -> Unit, onDismiss: () -> Unit) {
-    uq0.g_2.g(
+    InfoDialog(
         title = stringResource(m_2.L1),
-        message = stringResource(m_2.K1),
-        confirmButtonText = stringResource(m_2.J1),
-        onConfirm = onConfirm,
-        onDismiss = onDismiss
+        content = stringResource(m_2.K1),
+        positiveButtonText = stringResource(m_2.J1),
+        onPositiveClick = onConfirm,
+        onDismissRequest = onDismiss
     )
 }

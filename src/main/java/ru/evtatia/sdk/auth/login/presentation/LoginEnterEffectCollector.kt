@@ -1,10 +1,11 @@
 package ru.evtatia.sdk.auth.login.presentation
 
-import notice.j_2
+import notice.Notice
+import notice.NoticeManager
 
 /**
- * The returned lambda calls e(noticeState) on the receiver it is invoked with.
+ * The returned lambda shows the notice it is invoked on through noticeState.
  */
-internal fun noticeAction(noticeState: j_2): suspend gr0.a_2.() -> Unit = {
-    e(noticeState)
+internal fun noticeAction(noticeState: NoticeManager): suspend Notice.() -> Unit = {
+    show(noticeState)
 }

@@ -17,7 +17,7 @@ internal fun loginEnterScaffoldContent(
         // it gets the edit and submit callbacks unchanged.
         when (uiState) {
             is LoginEnterLoading -> Unit
-            is LoginEnterContent -> LoginForm(uiState, onLoginChanged, onSubmit)
+            is LoginEnterForm -> LoginForm(uiState, onLoginChanged, onSubmit)
         }
     }
 }

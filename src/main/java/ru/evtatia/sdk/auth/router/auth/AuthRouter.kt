@@ -1,5 +1,6 @@
 package ru.evtatia.sdk.auth.router.auth
 
+import ru.evtatia.sdk.auth.api.login.model.LoginProcess
 import ru.evtatia.sdk.auth.api.model.Failure
 import ru.evtatia.sdk.auth.api.registrationV2.domain.RegistrationProcess
 import ru.evtatia.sdk.auth.router.AuthRoute
@@ -31,6 +32,9 @@ interface AuthRouter {
 
     /** Opens the screen of the registration [step] that the server answered, coming from [from]. */
     fun openStep(step: RegistrationProcess, from: AuthRoute)
+
+    /** Opens the screen of the login step [loginProcess] that the server answered, coming from [initiator]. */
+    fun proceed(loginProcess: LoginProcess, initiator: AuthRoute)
 
     /** The password of the process of [from] is set; [token] signs the user in. */
     fun onPasswordCreated(token: String, from: AuthRoute.PasswordCreate)

@@ -2,6 +2,12 @@ package ru.evtatia.sdk.auth.router.auth
 
 import android.app.Activity
 import androidx.compose.runtime.mutableStateListOf
+import ru.evtatia.sdk.auth.api.ProcessType
+import ru.evtatia.sdk.auth.api.login.model.LoginProcess
+import ru.evtatia.sdk.auth.api.login.model.LoginProcessConfirmPhone
+import ru.evtatia.sdk.auth.api.login.model.LoginProcessEnterLogin
+import ru.evtatia.sdk.auth.api.login.model.LoginProcessEnterOauthCode
+import ru.evtatia.sdk.auth.api.login.model.LoginProcessEnterPassword
 import ru.evtatia.sdk.auth.api.model.Failure
 import ru.evtatia.sdk.auth.api.enrollment.model.EnrollmentProcessSetEmail
 import ru.evtatia.sdk.auth.api.registrationV2.domain.EmailConfirmation
@@ -41,6 +47,9 @@ class DefaultNavigationActions(private val activity: Activity, private val start
     override fun navigateToLogin() = reset()
 
     override fun navigate(route: AuthRoute, from: AuthRoute) {
+        // The loading step only opens a process: the screen it opens takes its place, so going
+        // back does not open another process.
+        if (from is AuthRoute.AuthLoading && backStack.last() == from) backStack.removeAt(backStack.lastIndex)
         backStack.add(route)
     }
 
@@ -48,6 +57,7 @@ class DefaultNavigationActions(private val activity: Activity, private val start
         val processType = when (from) {
             is AuthRoute.EmailEnter -> from.processType
             is AuthRoute.EmailConfirm -> from.processType
+            is AuthRoute.PhoneEnter -> from.processType
             else -> return
         }
         when (step) {
@@ -66,6 +76,20 @@ class DefaultNavigationActions(private val activity: Activity, private val start
                 AuthRoute.PasswordCreate(step.processId, processType, AuthRoute.ExpireAt(step.expireAt), from is AuthRoute.EmailConfirm),
                 from,
             )
+        }
+    }
+
+    // A social service's step is started by the screen that got it, so it opens no route.
+    override fun proceed(loginProcess: LoginProcess, initiator: AuthRoute) {
+        val expireAt = AuthRoute.ExpireAt(loginProcess.expireAt)
+        when (loginProcess) {
+            is LoginProcessEnterLogin -> navigate(AuthRoute.LoginEnter(loginProcess.processId, ProcessType.LOGIN, expireAt), initiator)
+            is LoginProcessEnterPassword -> navigate(
+                AuthRoute.PasswordEnter(loginProcess.processId, ProcessType.LOGIN, expireAt, loginProcess.account),
+                initiator,
+            )
+            is LoginProcessConfirmPhone -> navigate(AuthRoute.PhoneConfirm(ProcessType.LOGIN, loginProcess.phone), initiator)
+            is LoginProcessEnterOauthCode -> Unit
         }
     }
 

@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import kotlin.reflect.KClass
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.socialAccounts.esia.impl.EsiaViewModelFactory
+import ru.evtatia.sdk.auth.socialAccounts.esia.presentation.EsiaController
 import ru.evtatia.sdk.march.RuntimeViewModel
 
 /**
@@ -68,8 +69,7 @@ internal class EsiaActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
 
         setContent {
-            EsiaThemeContent(
-                this.config,
+            EsiaController(
                 viewModel,
                 this::showEffect,
                 this::finish

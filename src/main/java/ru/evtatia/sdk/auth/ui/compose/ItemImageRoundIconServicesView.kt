@@ -35,6 +35,17 @@ import ru.evtatia.sdk.auth.api.account.model.Service
 
 import theme.YooTheme
 
+/** The row's title, at the start of the row. */
+@Composable
+private fun ItemLeadingContent(title: String) {
+    Text(
+        text = title,
+        color = YooTheme.colors.text.primary,
+        style = YooTheme.typography.body,
+        maxLines = 1,
+    )
+}
+
 /**
  * Row with a leading title, a value and a stack of round service logos. When enabled is false,
  * clicks are ignored and the value and logos fade to 30% alpha.
@@ -120,7 +131,7 @@ internal fun ItemImageRoundIconServicesView(
                     // End padding grows by spaceXXS per index (0, 1x, 2x …), so they fan out
                     // instead of covering each other fully. An empty list draws nothing and leaves
                     // only the padded, fixed-height box.
-                    services.X().forEachIndexed { index, service ->
+                    services.reversed().forEachIndexed { index, service ->
                         AsyncImage(
                             model = service.logoUrl,
                             contentDescription = null,

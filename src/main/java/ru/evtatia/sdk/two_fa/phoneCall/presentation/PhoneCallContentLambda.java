@@ -33,7 +33,7 @@ public final class PhoneCallContentLambda implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(682902275, changed, -1, "ru.evtatia.sdk.two_fa.phoneCall.presentation.PhoneCallScreen.<anonymous> (PhoneCallScreen.kt:62)");
             }
-            PhoneCallScreenKt.topBar(this.onBack, composer, 0);
+            PhoneCallScreenKt.TopBar(this.onBack, composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

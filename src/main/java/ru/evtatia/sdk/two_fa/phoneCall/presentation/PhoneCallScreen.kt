@@ -22,22 +22,22 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
-import cn0.v_2
-import effect.NoticesEffect
-import input.CodeInput
+import codeinput.ConfirmCodeInput
+import effects.CollectNotices
+import kotlinx.coroutines.channels.ReceiveChannel
+import notice.Notice
 import notice.rememberNoticeManager
 import resources.Strings
 import ru.evtatia.sdk.two_fa.domain.SessionType
-import ru.evtatia.sdk.two_fa.utils.ErrorView
-import ru.evtatia.sdk.two_fa.utils.LoadingView
 import ru.evtatia.sdk.two_fa.utils.ResendTimerButton
+import ru.evtatia.sdk.two_fa.utils.StateViews
 import theme.AppTheme
-import topbar.TitleTopBarDefault
+import topbar.compose.TitleTopBar
 
 @Composable
 internal fun PhoneCallScreen(
     state: PhoneCallState,
-    notices: v_2,
+    notices: ReceiveChannel<Notice>,
     onBack: () -> Unit,
     onReload: () -> Unit,
     onValueChange: (String) -> Unit,
@@ -49,7 +49,7 @@ internal fun PhoneCallScreen(
 
     // Each notice from the stream is shown as a snackbar in this Scaffold's host, so notices
     // appear on top of whichever state is displayed.
-    notices.NoticesEffect { noticeManager.show(it) }
+    CollectNotices(notices) { noticeManager.show(it) }
 
     // imePadding shrinks the content when the keyboard opens, so the code input and resend button
     // stay reachable.
@@ -67,12 +67,12 @@ internal fun PhoneCallScreen(
             ) {
                 // Exactly one view is shown per state, centred in the Scaffold's padded area.
                 when (state) {
-                    is LoadingState -> LoadingView()
-                    is ErrorState -> ErrorView(
+                    is LoadingState -> StateViews.Loading()
+                    is ErrorState -> StateViews.Error(
                         title = state.title,
-                        message = state.message,
-                        image = state.image,
-                        imageDescriptionId = state.imageDescriptionId
+                        description = state.message,
+                        actionText = state.actionText,
+                        action = state.onAction
                     )
 
                     is PhoneCallContent -> ContentState(
@@ -89,9 +89,9 @@ internal fun PhoneCallScreen(
 @Composable
 internal fun TopBar(onBack: () -> Unit) {
     // The title is left empty because TitleText shows the heading in the body.
-    TitleTopBarDefault(
+    TitleTopBar(
         title = "",
-        onBackClick = onBack
+        onNavigationClick = onBack
     )
 }
 
@@ -177,7 +177,7 @@ internal fun ContentState(
     ) {
         Column {
             TitleText()
-            CodeInput(
+            ConfirmCodeInput(
                 value = state.code,
                 length = state.codeLength,
                 enabled = state.isLoading.not(),
@@ -197,18 +197,18 @@ internal fun ContentState(
                 .padding(bottom = AppTheme.spacing.xl)
                 .fillMaxSize()
                 .testTag("PhoneCallTestTags.getSmsButton"),
-            text = when (state.sessionType) {
+            resendButtonText = when (state.sessionType) {
                 // A CALL session offers SMS as the alternative; every other session type gets the
                 // generic code labels.
                 SessionType.CALL -> Strings.phoneCallSmsButton
                 else -> Strings.phoneCallCodeButton
             },
-            timerText = when (state.sessionType) {
+            resendTimerButtonTextRes = when (state.sessionType) {
                 SessionType.CALL -> Strings.phoneCallSmsTimer
                 else -> Strings.phoneCallCodeTimer
             },
-            timer = state.timer,
-            enabled = state.isLoading.not(),
+            availableFrom = state.timer,
+            buttonEnable = state.isLoading.not(),
             onClick = onReload
         )
     }

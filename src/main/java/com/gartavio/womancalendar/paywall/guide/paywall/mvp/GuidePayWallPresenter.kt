@@ -1,13 +1,14 @@
 package com.gartavio.womancalendar.paywall.guide.paywall.mvp
 
-import analytics.PaymentEvent
-import billing.Product
-import app.billing.product.Purchase
+import analytics.purchase.PurchaseMetadata
+import app.analytics.event.LogEvent
+import app.billing3.InAppProduct as Product
+import app.billing3.Purchase2 as Purchase
+import app.dradario.PricingGroup
 import com.gartavio.womancalendar.domain.billing.exception.NoPurchaseException
 import com.gartavio.womancalendar.domain.billing.exception.UserCanceledException
 import com.gartavio.womancalendar.domain.common.exception.UseCaseException
 import events.PaywallShownEvent
-import events.ProductParams
 import events.SelectedProductEvent
 import app.guide.GuideType
 import io.reactivex.Single
@@ -21,10 +22,10 @@ import paywallview.GuidePayWallView
 import onboarding7.Profile
 import app.onboarding4.GetProfileUseCase
 import purchase.GetGuideProductIdUseCase
-import purchase.GetProductsUseCase
-import purchase.GetPurchaseUseCase
-import purchase.PurchaseUseCase
-import purchase.RestorePurchaseUseCase
+import app.cards.GetProductsUseCase
+import app.cards.GetPurchaseUseCase
+import app.cards.PurchaseUseCase2 as PurchaseUseCase
+import app.cards.RestorePurchaseUseCase
 import analytics.TrackEventUseCase
 
 /**
@@ -50,6 +51,7 @@ class GuidePayWallPresenter(
     private var selectedProduct: Product? = null
     private var purchased = false
     private var userAge = 0
+    private var priceGroup: PricingGroup = PricingGroup.defaultGroup
     private val disposables = CompositeDisposable()
     private var payWallType = "Screenings PDF"
 
@@ -64,9 +66,10 @@ class GuidePayWallPresenter(
             throw RuntimeException("ProfileEntity not found")
         }
         userAge = profile.age
+        priceGroup = PricingGroup.valueOf(profile.priceGroup.name)
         trackPaywallShown()
         queryPurchase()
-        getViewState().setGuideType(guideType)
+        getViewState().showGuide(guideType)
     }
 
     fun init(payWallType: String, guideType: GuideType) {
@@ -75,18 +78,18 @@ class GuidePayWallPresenter(
     }
 
     fun onBuyRequested(selectedProduct: Product) {
-        getViewState().showLoadingView()
-        val params = ProductParams(payWallType, selectedProduct.productId, null, userAge)
+        getViewState().showProgress()
+        val params = PurchaseMetadata(payWallType, selectedProduct.id, null, priceGroup)
         // A user cancel puts the product back on screen. Any other failure reports an error and
         // re-checks the purchase.
-        val disposable = purchaseUseCase.execute(PurchaseUseCase.Params(selectedProduct, params))
+        val disposable = purchaseUseCase.runSafe(PurchaseUseCase.Params(selectedProduct, params))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { showProgress() },
                 { throwable ->
                     if (UseCaseException.isCausedBy(throwable, UserCanceledException::class.java)) {
-                        getViewState().hideLoadingView()
+                        getViewState().hideProgress()
                         getViewState().showProduct(selectedProduct)
                     } else {
                         acceptCompleteWithDelay()
@@ -100,7 +103,7 @@ class GuidePayWallPresenter(
      * view. Otherwise it falls back to the product.
      */
     private fun acceptCompleteWithDelay() {
-        getViewState().showErrorMessage()
+        getViewState().showError()
         queryPurchase()
     }
 
@@ -111,14 +114,14 @@ class GuidePayWallPresenter(
         hideProgress()
     }
 
-    fun logEvent(logEvent: PaymentEvent): Any? {
+    fun logEvent(logEvent: LogEvent): Any? {
         return trackEventUseCase.execute(logEvent, null)
     }
 
     fun onRestoreRequested(inAppPurchase: Purchase) {
-        getViewState().showLoadingView()
+        getViewState().showProgress()
         val productId: String = inAppPurchase.productId
-        val params = ProductParams(payWallType, productId, null, userAge)
+        val params = PurchaseMetadata(payWallType, productId, null, priceGroup)
         val restorePurchaseParam = RestorePurchaseUseCase.Params(inAppPurchase, params)
         val disposable = restorePurchaseUseCase.execute(restorePurchaseParam)
             .subscribeOn(Schedulers.io())
@@ -128,7 +131,7 @@ class GuidePayWallPresenter(
     }
 
     private fun getGuideProductIdOptional(): Result<String> {
-        return getGuideProductIdUseCase.execute(guideType)
+        return getGuideProductIdUseCase.executeCatching(guideType)
     }
 
     private fun flatMapProduct(possibleProductId: Result<String>): SingleSource<Product> {
@@ -136,7 +139,7 @@ class GuidePayWallPresenter(
         if (productId == null) {
             throw RuntimeException("Invalid ProductId")
         }
-        return getProductsUseCase.executeSingle(listOf(productId))
+        return getProductsUseCase.execute(listOf(productId))
             .map { productMap: Map<String, Product> ->
                 selectedProduct = productMap[productId]
                 selectedProduct ?: throw RuntimeException("Invalid ProductDataSet")
@@ -155,18 +158,18 @@ class GuidePayWallPresenter(
     }
 
     private fun acceptProduct(product: Product) {
-        getViewState().hideLoadingView()
+        getViewState().hideProgress()
         getViewState().showProduct(product)
         trackSelectedProduct()
     }
 
     private fun acceptProductError(throwable: Throwable) {
-        getViewState().showErrorMessage()
-        getViewState().finishWithResult(false)
+        getViewState().showError()
+        getViewState().sendResult(false)
     }
 
     private fun queryPurchase() {
-        getViewState().showLoadingView()
+        getViewState().showProgress()
         // executeOrDefault supplies this fixed id when the guide type has no product id of its
         // own.
         val disposable = getPurchaseUseCase
@@ -183,8 +186,8 @@ class GuidePayWallPresenter(
 
     private fun acceptPurchase(purchase: Purchase) {
         purchased = true
-        getViewState().hideLoadingView()
-        getViewState().showRestoreView(purchase)
+        getViewState().hideProgress()
+        getViewState().showRestore(purchase)
     }
 
     private fun acceptPurchaseError(throwable: Throwable) {
@@ -193,8 +196,8 @@ class GuidePayWallPresenter(
         if (UseCaseException.isCausedBy(throwable, NoPurchaseException::class.java)) {
             queryProductDetails()
         } else {
-            getViewState().showErrorMessage()
-            getViewState().finishWithResult(false)
+            getViewState().showError()
+            getViewState().sendResult(false)
         }
     }
 
@@ -210,24 +213,24 @@ class GuidePayWallPresenter(
     private fun trackSelectedProduct() {
         // Nothing is tracked without a product or product id.
         val product = selectedProduct ?: return
-        val productId: String? = product.productId
+        val productId: String? = product.id
         if (productId == null) return
         val event = SelectedProductEvent(listOf(productId), payWallType, null, userAge = userAge)
         trackEventUseCase.execute(event, null)
     }
 
     private fun hideProgress() {
-        getViewState().finishWithResult(false)
+        getViewState().sendResult(false)
     }
 
     /**
      * Closes the screen with true after a successful purchase.
      */
     private fun showProgress() {
-        getViewState().finishWithResult(true)
+        getViewState().sendResult(true)
     }
 
     private fun showProgressAction() {
-        getViewState().finishWithResult(true)
+        getViewState().sendResult(true)
     }
 }

@@ -1,7 +1,8 @@
 package com.gartavio.womancalendar.paywall.guide.paywall.ui
 
-import af.Product
-import af.Purchase
+import app.billing3.InAppProduct as Product
+import app.billing3.Purchase2 as Purchase
+import app.guide.GuideType
 import android.content.Context
 import android.content.res.ColorStateList
 import android.os.Bundle
@@ -19,17 +20,17 @@ import injection.Injector
 import moxy.MvpAppCompatFragment
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import qn.PriceFormatter
+import pricing.PriceFormatter
 import app.ui.helpers.fadeIn
 import app.ui.helpers.fadeOut
-import qw.fadeOutWithAction
-import sn.GuidePdfResult.GuideResult
-import tf.GuideType
-import un.GuidePayWallView
+import guideresult.GuidePdfResult.GuideResult
+import paywallview.GuidePayWallView
 import xb.FragmentPaywallGuideBinding
+import javax.inject.Inject
 import java.math.BigDecimal
 
 class GuidePayWallFragment : MvpAppCompatFragment(), GuidePayWallView {
+    @Inject
     @InjectPresenter
     lateinit var presenter: GuidePayWallPresenter
 
@@ -93,10 +94,10 @@ class GuidePayWallFragment : MvpAppCompatFragment(), GuidePayWallView {
 
     override fun showProduct(product: Product) {
         binding.tvRestoreDesc.isGone = true
-        binding.tvPrice.text = getPrice(product.currency(), product.price())
+        binding.tvPrice.text = getPrice(product.currency, product.price)
         binding.tvPrice.fadeOut()
         // The click keeps this product; showRestore replaces the listener with a restore action.
-        binding.buyButton.setOnClickListener { presenter.buyProduct(product) }
+        binding.buyButton.setOnClickListener { presenter.onBuyRequested(product) }
         binding.buyButton.setText(R.string.guide_pdf_download_pdf)
     }
 
@@ -145,8 +146,8 @@ class GuidePayWallFragment : MvpAppCompatFragment(), GuidePayWallView {
 
     override fun showRestore(purchase: Purchase) {
         // The restore description's fade starts only once the price's fade has ended.
-        binding.tvPrice.fadeOutWithAction { binding.tvRestoreDesc.fadeOut() }
-        binding.buyButton.setOnClickListener { presenter.restorePurchase(purchase) }
+        binding.tvPrice.fadeOut { binding.tvRestoreDesc.fadeOut() }
+        binding.buyButton.setOnClickListener { presenter.onRestoreRequested(purchase) }
         binding.buyButton.setText(R.string.paywall_restore)
     }
 

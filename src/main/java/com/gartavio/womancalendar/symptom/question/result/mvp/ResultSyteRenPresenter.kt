@@ -16,7 +16,7 @@ class ResultSyteRenPresenter(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         viewState.showTags(result.tags)
-        trackEventUseCase.execute(AnalyticsEvent(), null)
+        trackEventUseCase.execute(AnalyticsEvent("Question Screen Symptoms Result Shown"), null)
     }
 
     private lateinit var result: QuestionSymptomResult.Result

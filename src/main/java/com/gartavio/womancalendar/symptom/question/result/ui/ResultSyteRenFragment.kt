@@ -1,7 +1,7 @@
 package com.gartavio.womancalendar.symptom.question.result.ui
 
 import databinding.ResultQuestionSymptomsBinding
-import tags.SymptomTag
+import app.tag.SymptomTag
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
@@ -20,11 +20,11 @@ import com.gartavio.womancalendar.symptom.question.result.mvp.ResultSyteRenPrese
 import com.gartavio.womancalendar.symptom.question.viewer.ui.SyteRenViewerActivity
 import symptomresult.QuestionSymptomResult
 import symptomresult.QuestionSymptomResultMapper
-import source.SymptomSource
-import icon.SymptomIconProvider
+import app.cycle.mode.PredictionMode as SymptomSource
+import symptom.SymptomIcons as SymptomIconProvider
 import onboarding7.AppTheme
-import b5.j_2
-import b5.k_2
+import com.google.android.material.shape.RoundedCornerTreatment
+import com.google.android.material.shape.ShapeAppearanceModel
 import resultview.ResultQuestionSymptomsView
 import moxy.MvpAppCompatFragment
 import moxy.presenter.InjectPresenter
@@ -121,7 +121,7 @@ class ResultSyteRenFragment : MvpAppCompatFragment(), ResultQuestionSymptomsView
         // Cleared first so that a repeated call does not duplicate icons.
         binding.tagsContainer.removeAllViews()
         for (tag in tags) {
-            val symptomIcon = SymptomIconProvider.getIconSet(tag, SymptomSource.PREDICTED)
+            val symptomIcon = SymptomIconProvider.get(tag, SymptomSource.PREDICTED)
             binding.tagsContainer.addView(ShapeableImageView(context).apply {
                 // Each icon is a 48dp square with 2dp on both sides, taking 52dp of row width.
                 layoutParams = LinearLayout.LayoutParams(forgeSelectedSize, forgeSelectedSize)
@@ -133,10 +133,10 @@ class ResultSyteRenFragment : MvpAppCompatFragment(), ResultQuestionSymptomsView
                 setBackgroundColor(strokeColor)
                 adjustViewBounds = true
                 scaleType = ImageView.ScaleType.CENTER_CROP
-                shapeAppearanceModel = k_2.b_2()
-                    .q(j_2())
-                    .o(radiusOffset)
-                    .m()
+                shapeAppearanceModel = ShapeAppearanceModel.builder()
+                    .setAllCorners(RoundedCornerTreatment())
+                    .setAllCornerSizes(radiusOffset)
+                    .build()
             })
         }
     }
@@ -159,7 +159,7 @@ class ResultSyteRenFragment : MvpAppCompatFragment(), ResultQuestionSymptomsView
     }
 
     private fun applyBackground(@DrawableRes backgroundRes: Int) {
-        (activity as? SyteRenViewerActivity)?.updateBackground(backgroundRes)
+        (activity as? SyteRenViewerActivity)?.setBackgroundRes(backgroundRes)
     }
 
     private fun publishResult(result: QuestionSymptomResult) {

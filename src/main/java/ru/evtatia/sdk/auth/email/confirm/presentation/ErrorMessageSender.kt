@@ -2,17 +2,17 @@ package ru.evtatia.sdk.auth.email.confirm.presentation
 
 import android.content.Context
 import authui.m_2
-import cn0.g_2
-import notice.a_2
+import kotlinx.coroutines.channels.Channel
+import notice.Notice
 
 internal class ErrorMessageSender(
-    private val effects: g_2,
+    private val effects: Channel<Notice>,
     private val context: Context
 ) {
     suspend fun send(e: Throwable) {
         // The text comes from a string resource through the given context.
-        val block = a_2.b(context.getString(m_2.N))
+        val block = Notice.error(context.getString(m_2.N))
 
-        effects.n(block)
+        effects.send(block)
     }
 }

@@ -11,8 +11,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import button.ActionButton
-import notices.Notice
-import notifications.NoticeQueue
+import kotlinx.coroutines.channels.SendChannel
+import notice.Notice
 import resources.R
 import theme.AppTheme
 
@@ -22,7 +22,7 @@ internal fun EmailTechnicalSupportBottomSheetContent(
     data: EmailTechnicalSupportBottomSheetData,
     onDismiss: () -> Unit,
     context: Context,
-    notices: NoticeQueue
+    notices: SendChannel<Notice>
 ) {
     // This sheet has no title, so the body takes full contentPadding on top.
     val bodyModifier = Modifier
@@ -56,7 +56,7 @@ internal fun EmailTechnicalSupportBottomSheetContent(
 }
 
 // Closes the sheet and opens the support form; shows an error notice when no app can open it.
-private fun openSupportForm(onDismiss: () -> Unit, context: Context, notices: NoticeQueue) {
+private fun openSupportForm(onDismiss: () -> Unit, context: Context, notices: SendChannel<Notice>) {
     // Dismissing before launching closes the sheet even when no app can open the form.
     onDismiss()
 
@@ -67,7 +67,7 @@ private fun openSupportForm(onDismiss: () -> Unit, context: Context, notices: No
             }
         )
     } catch (ex: ActivityNotFoundException) {
-        notices.show(
+        notices.trySend(
             Notice.error(context.getString(R.string.passport_support_form_not_found))
         )
     }

@@ -5,7 +5,8 @@ import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import ui.sheet.YmModalBottomSheet
-import notifications.NoticeQueue
+import kotlinx.coroutines.channels.SendChannel
+import notice.Notice
 import ru.evtatia.sdk.auth.serviceHost
 
 /**
@@ -22,7 +23,7 @@ val supportFormUrl =
 internal fun EmailTechnicalSupportBottomSheet(
     data: EmailTechnicalSupportBottomSheetData,
     sheetState: SheetState,
-    notices: NoticeQueue,
+    notices: SendChannel<Notice>,
     onDismiss: () -> Unit
 ) {
     // The context is read here during composition and handed down, because the click handler runs

@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -15,21 +14,20 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
-import androidx.compose.ui.text.input.KeyboardType
-import androidx.compose.ui.text.input.PasswordVisualTransformation
 import authui.ResourceIds
-import theme3.u_2
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import button.PrimaryButton
+import theme.AppTheme
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.RemoteConfig
-import ru.evtatia.sdk.auth.acceptTerms.presentation.secondaryColor
 import ru.evtatia.sdk.auth.api.ProcessType
 import ru.evtatia.sdk.auth.api.model.Account
 import ru.evtatia.sdk.auth.api.model.ErrorInvalidPassword
 import ru.evtatia.sdk.auth.api.model.ErrorInvalidPasswordOrAccount
 import ru.evtatia.sdk.auth.utils.ResourceMapper
 import ru.evtatia.sdk.auth.ui.compose.AccountListItem
-import tq0.f_2
-import ui.actions.m_2
+import ru.evtatia.sdk.auth.ui.compose.PasswordTextField
 
 /**
  * Builds the password-entry layout from the given state and callbacks. The typed text lives in
@@ -73,9 +71,9 @@ internal class PasswordEnterBody(
                     else -> stringResource(ResourceIds.enterPasswordTitle)
                 }
                 Text(
-                    modifier = Modifier.padding(horizontal = u_2.b.I()),
+                    modifier = Modifier.padding(horizontal = AppTheme.dimens.spaceM),
                     text = title,
-                    style = u_2.c.g(),
+                    style = AppTheme.typography.title,
                 )
                 // No warning line in the change-password flow. WEBBANKIR picks the force-login or
                 // regular remote-config warning and falls back to an empty string when either is
@@ -83,10 +81,10 @@ internal class PasswordEnterBody(
                 if (processType != ProcessType.CHANGE_PASSWORD)
                     Text(
                         modifier = Modifier.padding(
-                            start = u_2.b.I(),
-                            top = u_2.b.L(),
-                            end = u_2.b.I(),
-                            bottom = u_2.b.K()
+                            start = AppTheme.dimens.spaceM,
+                            top = AppTheme.dimens.spaceS,
+                            end = AppTheme.dimens.spaceM,
+                            bottom = AppTheme.dimens.spaceM
                         ),
                         text = if (productType == Config.ProductType.WEBBANKIR)
                             if (isForceLogin)
@@ -94,7 +92,7 @@ internal class PasswordEnterBody(
                             else
                                 remoteConfig?.passwordEnterScreenWarning.orEmpty()
                         else stringResource(ResourceIds.enterPasswordWarning),
-                        style = u_2.c.a().copy(color = secondaryColor(u_2))
+                        style = AppTheme.typography.body.copy(color = AppTheme.colors.text.secondary)
                     )
                 // Nothing is drawn when there is no account.
                 account?.let {
@@ -130,40 +128,40 @@ internal class PasswordEnterBody(
                 // While a request is in progress the field and the forgot-password link stop
                 // taking input; the button receives isProgress on its own.
                 val isExternalComponentsEnabled = !state.isProgress
-                m_2.h(
-                    password,
-                    { updatePassword(onPasswordChanged, passwordState, it) },
-                    Modifier.padding(start = u_2.b.I(), top = u_2.b.I(), end = u_2.b.I()),
+                val passwordVisible = remember { mutableStateOf(false) }
+                PasswordTextField(
+                    value = password,
+                    modifier = Modifier.padding(start = AppTheme.dimens.spaceM, top = AppTheme.dimens.spaceM, end = AppTheme.dimens.spaceM),
                     label = passwordHint,
                     error = error,
                     enabled = isExternalComponentsEnabled,
-                    visualTransformation = PasswordVisualTransformation(),
-                    keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
-                    singleLine = true
+                    visible = passwordVisible.value,
+                    onValueChange = { updatePassword(onPasswordChanged, passwordState, it) },
+                    onVisibilityToggle = { passwordVisible.value = !passwordVisible.value }
                 )
                 // Without remote config the link is shown by default; with one, only when
                 // restorePasswordEnabled is set.
                 if (remoteConfig == null || remoteConfig.restorePasswordEnabled) {
                     Text(
                         modifier = Modifier
-                            .padding(horizontal = u_2.b.I(), vertical = u_2.b.C())
+                            .padding(horizontal = AppTheme.dimens.spaceM, vertical = AppTheme.dimens.spaceS)
                             .clickable(
                                 enabled = isExternalComponentsEnabled,
                                 role = Role.Button,
                                 onClick = onForgotPasswordClick
                             ),
                         text = stringResource(ResourceIds.forgotPassword),
-                        color = u_2.a.e().e().i(),
-                        style = u_2.c.b()
+                        color = AppTheme.colors.accent.main,
+                        style = AppTheme.typography.body
                     )
                 }
             }
 
             // Button: text, modifier, progress, enabled, click.
-            f_2.j(
+            PrimaryButton(
                 stringResource(ResourceIds.enterPasswordButton),
                 Modifier
-                    .padding(start = u_2.b.I(), top = u_2.b.H(), end = u_2.b.I(), bottom = u_2.b.I())
+                    .padding(start = AppTheme.dimens.spaceM, top = AppTheme.dimens.spaceL, end = AppTheme.dimens.spaceM, bottom = AppTheme.dimens.spaceM)
                     .fillMaxWidth(),
                 state.isProgress,
                 state.password.isNotEmpty()

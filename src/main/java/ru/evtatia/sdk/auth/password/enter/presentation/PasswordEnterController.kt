@@ -9,8 +9,8 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.platform.LocalContext
 import kotlinx.coroutines.channels.Channel
 import notice.Notice
-import observer.observe
-import observer.observeAsState
+import effects.CollectEffect
+import effects.collectMappedState
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.R
 import ru.evtatia.sdk.auth.password.enter.ExpireDialogBackClicked
@@ -29,7 +29,7 @@ import ru.evtatia.sdk.auth.utils.ResourceMapper
 @Composable
 internal fun PasswordEnterController(
     viewModel: PasswordEnterViewModel, route: AuthRoute.PasswordEnter, config: Config,
-    showBackButton: Boolean, resourceMapper: ResourceMapper, navigationActions: AuthRouter
+    isForceLogin: Boolean, resourceMapper: ResourceMapper, navigationActions: AuthRouter
 ) {
 
     val context = LocalContext.current
@@ -40,50 +40,52 @@ internal fun PasswordEnterController(
     // through onDismiss.
     val expireDialogVisibility = rememberSaveable { mutableStateOf(false) }
 
-    observe(viewModel.effects()) { effect ->
+    CollectEffect(viewModel.effects()) { effect ->
         when (effect) {
             is PasswordEnterEffect.ShowFailure -> {
                 notices.send(Notice.error(resourceMapper.map(context, effect.failure)))
             }
+            // The signed-in process gets its access token on the finishing screen.
             is PasswordEnterEffect.ShowNextStep -> {
-                navigationActions.navigateNext(config, route, effect.process)
+                navigationActions.navigate(AuthRoute.AuthFinishingSuccess(effect.process, route.processType, ""), route)
             }
             PasswordEnterEffect.ShowExpireDialog -> {
                 // Only this effect opens the dialog, and repeated effects while it is open change
                 // nothing.
                 expireDialogVisibility.value = true
             }
+            PasswordEnterEffect.Back -> navigationActions.back()
         }
     }
 
     // Any exception from the view model shows the same generic error; its details are not shown.
-    observe(viewModel.exceptions()) {
+    CollectEffect(viewModel.exceptions()) {
         notices.send(Notice.error(context.getString(R.string.auth_default_error)))
     }
 
     // Until the first state arrives, the screen shows progress with an empty password and no
     // error.
-    val state by observeAsState(
+    val state by collectMappedState(
         viewModel.state(),
-        PasswordEnterContent(inProgress = true, password = "", error = null)
+        PasswordEnterContent2(isProgress = true, password = "", error = null)
     ) { it.toUiState() }
 
     PasswordEnterScreen(
         state = state,
         notices = notices,
         remoteConfig = config.remoteConfig,
-        showBackButton = showBackButton,
+        isForceLogin = isForceLogin,
         processType = route.processType,
         productType = config.productType,
         account = route.account,
         showServices = config.showServices,
         resourceMapper = resourceMapper,
-        onBackClicked = navigationActions::back,
-        onForgotPasswordClicked = { viewModel.accept(ForgotPasswordClicked) },
+        onBack = navigationActions::back,
+        onForgotPasswordClick = { viewModel.accept(ForgotPasswordClicked) },
         onPasswordChanged = {
             viewModel.accept(PasswordChanged(it))
         },
-        onPasswordSubmit = {
+        onActionClick = {
             viewModel.accept(
                 PasswordSubmitted(
                     processType = route.processType,
@@ -99,8 +101,8 @@ internal fun PasswordEnterController(
         ExpireDialog(
             resourceMapper = resourceMapper,
             processType = route.processType,
-            onBackClick = { viewModel.accept(ExpireDialogBackClicked) },
-            onDismiss = { expireDialogVisibility.value = false }
+            onPositiveClick = { viewModel.accept(ExpireDialogBackClicked) },
+            onDismissRequest = { expireDialogVisibility.value = false }
         )
     }
 
@@ -112,7 +114,7 @@ internal fun PasswordEnterController(
 }
 
 // Maps the view model state to what the screen shows.
-private fun PasswordEnterState.toUiState(): PasswordEnterContent = when (this) {
-    is PasswordEnterState.Content -> PasswordEnterContent(inProgress = false, password = password, error = error)
-    is PasswordEnterState.Progress -> PasswordEnterContent(inProgress = true, password = password, error = null)
+private fun PasswordEnterState.toUiState(): PasswordEnterContent2 = when (this) {
+    is PasswordEnterState.Content -> PasswordEnterContent2(isProgress = false, password = password, error = error)
+    is PasswordEnterState.Progress -> PasswordEnterContent2(isProgress = true, password = password, error = null)
 }

@@ -14,14 +14,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import authui.ResourceIds
 import androidx.compose.foundation.layout.fillMaxSize
-import theme3.u_2
 import effects.CollectNotices
 import kotlinx.coroutines.channels.ReceiveChannel
 import notice.Notice
+import notice.rememberNoticeManager
+import theme.AppTheme
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.RemoteConfig
-import ru.evtatia.sdk.auth.acceptTerms.presentation.rememberNoticeState
-import ru.evtatia.sdk.auth.acceptTerms.presentation.screenBackgroundColor
 import ru.evtatia.sdk.auth.api.ProcessType
 import ru.evtatia.sdk.auth.api.model.Account
 import ru.evtatia.sdk.auth.api.model.FeatureFailure
@@ -73,7 +72,7 @@ fun PasswordEnterScreen(
     // Remembered so the same host, and any snackbar it is showing, survives recomposition;
     // noticeState shows notices through it.
     val snackbarHostState = remember { SnackbarHostState() }
-    val noticeState = rememberNoticeState(snackbarHostState)
+    val noticeState = rememberNoticeManager(snackbarHostState)
 
     CollectNotices(notices) { notice -> noticeState.show(notice) }
 
@@ -89,7 +88,7 @@ fun PasswordEnterScreen(
             }
         },
         snackbarHost = { SnackbarHost(hostState = snackbarHostState) },
-        backgroundColor = screenBackgroundColor(u_2)
+        backgroundColor = AppTheme.colors.background.main
     ) { padding ->
         PasswordEnterBody(
             state = state,

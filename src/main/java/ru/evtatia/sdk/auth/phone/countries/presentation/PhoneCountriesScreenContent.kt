@@ -3,16 +3,20 @@ package ru.evtatia.sdk.auth.phone.countries.presentation
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.clickable
+import androidx.compose.material3.Icon
+import androidx.compose.material3.ListItem
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import authui.DrawableIds
 import authui.ResourceIds
 import ru.evtatia.sdk.auth.api.model.CountryCallingCode
 import ru.evtatia.sdk.auth.ui.compose.ListDivider
-import theme3.Theme3
-import ui.listitems.icon.ItemImageIconView
-import ui.title.SheetTitle
+import theme.AppTheme
+import titles.YmModalBottomSheetTitle
 
 /**
  * Holds state and callback so the LazyListScope extension below can build rows from them.
@@ -24,7 +28,7 @@ internal class PhoneCountriesScreenContent(
 
     @Composable
     fun screenContent() {
-        SheetTitle(stringResource(id = ResourceIds.phone_countries_title))
+        YmModalBottomSheetTitle(stringResource(id = ResourceIds.phone_countries_title))
         LazyColumn {
             buildCountryList(state, onItemClick)
         }
@@ -35,20 +39,20 @@ internal class PhoneCountriesScreenContent(
         onItemClick: (CountryCallingCode) -> Unit
     ) {
         itemsIndexed(content.countries) { index, country ->
-            ItemImageIconView(
-                text = country.title,
-                endIconPainter = if (country == content.selectedCountry) {
-                    painterResource(id = DrawableIds.ui_ic_tick)
+            // The selected country's row ends with a tick.
+            ListItem(
+                headlineContent = { Text(country.title) },
+                modifier = Modifier.clickable { onItemClick(country) },
+                trailingContent = if (country == content.selectedCountry) {
+                    { Icon(painterResource(id = DrawableIds.ui_ic_tick), null, tint = AppTheme.colors.icon.tint) }
                 } else {
                     null
                 },
-                endIconColor = Theme3.colors.icon.tint.primary,
-                onClick = { onItemClick(country) }
             )
             // Dividers go only between rows: three countries give two dividers, none after the
             // last.
             if (index < content.countries.lastIndex) {
-                ListDivider(Theme3.palette.divider)
+                ListDivider(AppTheme.colors.divider)
             }
         }
     }

@@ -1,15 +1,15 @@
 package ru.evtatia.sdk.auth.phone.enter.presentation
 
-import f3.k0_2
+import androidx.compose.ui.text.input.OffsetMapping
 
 class MaskOffsetMapper(
     private val prefixLength: Int,
     private val mask: String,
     private val placeholder: Char
-) : k0_2 {
+) : OffsetMapping {
 
     // Maps an offset in the formatted text back to the raw input
-    override fun a(offset: Int): Int {
+    override fun transformedToOriginal(offset: Int): Int {
         // Positions inside the prefix map to the start of the input.
         if (offset < prefixLength) return 0
         val maskedSuffixLength = mask.take(offset - prefixLength).count { it != placeholder }
@@ -17,7 +17,7 @@ class MaskOffsetMapper(
     }
 
     // Maps an offset in the raw input to the formatted text
-    override fun b(offset: Int): Int {
+    override fun originalToTransformed(offset: Int): Int {
         var maskIndex = 0
         var extraOffset = 0
         while (true) {

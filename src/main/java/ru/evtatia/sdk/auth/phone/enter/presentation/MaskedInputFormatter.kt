@@ -1,14 +1,14 @@
 package ru.evtatia.sdk.auth.phone.enter.presentation
 
-import a3.e_2
-import f3.e1_2
-import f3.g1_2
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.input.TransformedText
+import androidx.compose.ui.text.input.VisualTransformation
 
 internal class MaskedInputFormatter(
     private val prefix: String,
     private val mask: String,
     private val placeholder: Char
-) : g1_2 {
+) : VisualTransformation {
 
     /**
      * How many input characters the mask can place; anything longer goes to the unformatted
@@ -16,14 +16,14 @@ internal class MaskedInputFormatter(
      */
     private val placeholderCount = mask.count { it == placeholder }
 
-    override fun a(text: e_2): e1_2 {
+    override fun filter(text: AnnotatedString): TransformedText {
         val unmaskedText = if (text.length > placeholderCount) text.take(placeholderCount) else text
         // Input beyond the mask's capacity is appended unformatted after the masked part
         val maskedSuffix = if (text.length > placeholderCount) text.takeLast(text.length - placeholderCount) else ""
         var maskIndex = 0
         var textIndex = 0
-        val formattedText = with(e_2.b_2()) {
-            k(prefix)
+        val formattedText = with(AnnotatedString.Builder()) {
+            append(prefix)
             if (unmaskedText.isNotEmpty()) {
                 while (textIndex < unmaskedText.length && maskIndex < mask.length) {
                     val mChar = mask[maskIndex]
@@ -40,7 +40,7 @@ internal class MaskedInputFormatter(
                                 startIndex = maskIndex
                             )
                         )
-                        k(unmaskedSubstring)
+                        append(unmaskedSubstring)
                         maskIndex += unmaskedSubstring.length
                     }
                     append(unmaskedText[textIndex++])
@@ -48,9 +48,9 @@ internal class MaskedInputFormatter(
                 }
                 append(maskedSuffix)
             }
-            s()
+            toAnnotatedString()
         }
-        return e1_2(formattedText, MaskOffsetMapper(prefix.length, mask, placeholder))
+        return TransformedText(formattedText, MaskOffsetMapper(prefix.length, mask, placeholder))
     }
 
     override fun equals(other: Any?): Boolean {

@@ -20,6 +20,8 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.platform.LocalContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.receiveAsFlow
+import notice.Notice
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.OauthResult
 import ru.evtatia.sdk.auth.PhoneIdentifier
@@ -28,7 +30,7 @@ import ru.evtatia.sdk.auth.api.model.CountryCallingCode
 import ru.evtatia.sdk.auth.passport.presentation.bottomSheets.EmailTechnicalSupportBottomSheet
 import ru.evtatia.sdk.auth.passport.presentation.bottomSheets.EmailTechnicalSupportBottomSheetData
 import ru.evtatia.sdk.auth.phone.countries.impl.CountryCallingCodesRepositoryImpl
-import ru.evtatia.sdk.auth.phone.countries.presentation.phoneCountriesBottomSheet
+import ru.evtatia.sdk.auth.phone.countries.presentation.PhoneCountriesBottomSheet
 import ru.evtatia.sdk.auth.phone.enter.PhoneEnterEvent
 import ru.evtatia.sdk.auth.phone.enter.PhoneEnterEventState
 import ru.evtatia.sdk.auth.phone.enter.PhoneEnterViewModel
@@ -50,7 +52,7 @@ fun createProgressState(): MutableState<Boolean> = mutableStateOf(false)
 fun resolvePrefilledPhone(enter: AuthRoute.PhoneEnter, identifier: PhoneIdentifier?): String? =
     enter.prefilledPhone ?: identifier?.phone
 
-fun dismissInfoSheet(sheetState: SheetState, scope: CoroutineScope, infoState: MutableState<EmailTechnicalSupportBottomSheetData?>) {
+internal fun dismissInfoSheet(sheetState: SheetState, scope: CoroutineScope, infoState: MutableState<EmailTechnicalSupportBottomSheetData?>) {
     pq0.e(sheetState, scope) { clearInfoMessage(infoState) }
 }
 
@@ -66,11 +68,11 @@ fun selectCountry(sheetState: SheetState, scope: CoroutineScope, viewModel: Phon
     pq0.e(sheetState, scope) { onCountryChosen(viewModel, newCountry, countriesState) }
 }
 
-fun showInfoMessage(context: Context, infoState: MutableState<EmailTechnicalSupportBottomSheetData?>) {
+internal fun showInfoMessage(context: Context, infoState: MutableState<EmailTechnicalSupportBottomSheetData?>) {
     infoState.value = EmailTechnicalSupportBottomSheetData(context.getString(aq0.m_2.G1))
 }
 
-fun clearInfoMessage(infoState: MutableState<EmailTechnicalSupportBottomSheetData?>) {
+internal fun clearInfoMessage(infoState: MutableState<EmailTechnicalSupportBottomSheetData?>) {
     infoState.value = null
 }
 
@@ -156,7 +158,7 @@ fun PhoneEnterController(
 
     // One channel is shared by the screen, effect and failure handlers, and the info sheet. With
     // default capacity a send suspends until the screen receives it.
-    val snackbarChannel = remember { Channel<String>() }
+    val snackbarChannel = remember { Channel<Notice>() }
     val scope = rememberCoroutineScope()
 
     val prefillPhone = config.prefilledData?.phone
@@ -227,7 +229,7 @@ fun PhoneEnterController(
 
     PhoneEnterScreen(
         state,
-        snackbarChannel,
+        snackbarChannel.receiveAsFlow(),
         config,
         route.processType,
         status,
@@ -247,7 +249,7 @@ fun PhoneEnterController(
         // the screen is told through countryCallingCodes.isNotEmpty().
         val selectedCountry = requireNotNull(countryState.value)
 
-        phoneCountriesBottomSheet(
+        PhoneCountriesBottomSheet(
             countriesRepository,
             countriesList,
             selectedCountry,

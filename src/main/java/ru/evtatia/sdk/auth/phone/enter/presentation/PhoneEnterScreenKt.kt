@@ -38,6 +38,7 @@ import ru.evtatia.sdk.auth.api.ProcessType
 import ru.evtatia.sdk.auth.utils.phoneNumberUtil
 import textfield.InputField
 import theme.AppTheme
+import topbar.compose.TitleTopBar
 
 // Removes everything except digits and '+'
 private val nonDigitsRegex = "[^\\d+]".toRegex()
@@ -67,7 +68,7 @@ internal fun PhoneInputView(
         label = label,
         enabled = enabled,
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
-        visualTransformation = PhoneVisualTransformation(prefix, placeholderText, placeholderChar),
+        visualTransformation = MaskedInputFormatter(prefix, placeholderText, placeholderChar),
         singleLine = true
     )
 
@@ -75,7 +76,7 @@ internal fun PhoneInputView(
 
 @Composable
 private fun ButtonBlock(
-    contentState: PhoneEnterContent,
+    contentState: Content,
     phone: String,
     valid: Boolean,
     config: Config?,
@@ -99,8 +100,8 @@ private fun ButtonBlock(
                     end = AppTheme.dimens.spaceM, bottom = AppTheme.dimens.spaceM
                 )
                 .fillMaxWidth(),
-            enabled = contentState.isProgress,
-            success = valid,
+            progress = contentState.isProgress,
+            enabled = valid,
             onClick = { onActionClick(phone) },
         )
         // The secondary action is offered only during password recovery.
@@ -139,7 +140,7 @@ private fun ButtonBlock(
 
 @Composable
 private fun ContentState(
-    contentState: PhoneEnterContent,
+    contentState: Content,
     config: Config?,
     type: ProcessType,
     status: OauthResult.OauthLinkStatus?,
@@ -154,7 +155,7 @@ private fun ContentState(
         // the field holds only the national part. For example, "+7 (912) 345-67-89" becomes
         // "9123456789". rememberSaveable keeps later edits across configuration changes, so
         // contentState.phone only seeds the field.
-        mutableStateOf(phonePrefixRegex.replace(nonDigitsRegex.replace(contentState.phone ?: "", ""), ""))
+        mutableStateOf(phonePrefixRegex.replace(nonDigitsRegex.replace(contentState.predefinedPhone ?: "", ""), ""))
     }
     // Validity is computed once from the seeded value and then only when the text is edited. It is
     // kept with plain remember, so it is rebuilt from the saved phone after recreation.
@@ -289,12 +290,14 @@ internal fun PhoneEnterScreen(
     // imePadding keeps the content, including the buttons, above the soft keyboard.
     Scaffold(
         modifier = Modifier.imePadding(),
-        topBar = { PhoneEnterTopBar(onBack) },
+        topBar = { TitleTopBar(title = "", onNavigationClick = onBack) },
         snackbarHost = { NoticeHost(snackbarHostState, noticeState) },
         backgroundColor = AppTheme.colors.background.default,
     ) {
-        val contentState = state.contentState
-        ContentState(contentState, config, processType, status, epsClient, onCountryClick, onActionClick, onPhoneDisabledClick, onUrlClick)
+        // Nothing is drawn in the body until the form's content is there.
+        if (state is Content) {
+            ContentState(state, config, processType, status, epsClient, onCountryClick, onActionClick, onPhoneDisabledClick, onUrlClick)
+        }
     }
 }
 

@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import kotlinx.coroutines.channels.Channel
+import notice.Notice
 import ru.evtatia.sdk.march.RuntimeViewModel
 import effects.CollectEffect
 import effects.collectMappedState
@@ -32,7 +33,7 @@ fun EsiaController(
     val context = LocalContext.current
     // Remembered so that one channel lasts across recompositions. A default Channel has no buffer,
     // so each send waits until EsiaScreen receives the notice.
-    val notices = remember { Channel<gr0.a_2>() }
+    val notices = remember { Channel<Notice>() }
     // This is null when the context has no activity. The extra below is then null too, which leads
     // to ExitAction.
     val intent = context.findActivity()?.intent
@@ -82,10 +83,10 @@ fun EsiaController(
 
     CollectEffect(viewModel.exceptions) {
         val message = context.getString(aq0.m_2.N)
-        notices.send(gr0.a_2.b(message))
+        notices.send(Notice.error(message))
     }
 
-    val state = collectMappedState(viewModel.states, EsiaContent) { esiaState: EsiaState ->
+    val state = collectMappedState<EsiaState, EsiaViewState>(viewModel.states, EsiaContent) { esiaState ->
         when (esiaState) {
             ContentState -> EsiaContent
             LoadingState -> EsiaLoading

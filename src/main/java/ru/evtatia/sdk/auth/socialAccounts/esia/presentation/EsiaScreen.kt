@@ -10,26 +10,29 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import kotlinx.coroutines.channels.ReceiveChannel
 import effects.CollectNotices
+import notice.Notice
+import notice.NoticeHost
+import notice.rememberNoticeManager
 
 @Composable
 fun EsiaScreen(
     state: EsiaViewState,
-    notices: ReceiveChannel<gr0.a_2>,
+    notices: ReceiveChannel<Notice>,
     onBack: () -> Unit,
     onInit: () -> Unit,
 ) {
     // Both host states are remembered so that pending notices survive recomposition.
     val snackbarHostState = remember { SnackbarHostState() }
-    val noticeHostState = remember { gr0.j_2() }
+    val noticeHostState = rememberNoticeManager(snackbarHostState)
 
     // Shows every incoming notice on the notice host
     CollectNotices(notices) { notice ->
-        notice.e(noticeHostState)
+        notice.show(noticeHostState)
     }
 
     Scaffold(
         snackbarHost = {
-            gr0.b(snackbarHostState, noticeHostState)
+            NoticeHost(snackbarHostState, noticeHostState)
         },
     ) { padding ->
         Column(

@@ -23,23 +23,29 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 
-import button.ProgressButton
+import button.PrimaryButton
 
-import effect.NoticesEffect
+import effects.CollectNotices
 
-import events.Notices
+import kotlinx.coroutines.channels.ReceiveChannel
 
 import input.TextInput
+
+import notice.Notice
 
 import notice.rememberNoticeManager
 
 import resources.R
 
-import ru.evtatia.sdk.two_fa.utils.ResendTimer
+import ru.evtatia.sdk.two_fa.utils.ResendTimerButton
+
+import ru.evtatia.sdk.two_fa.utils.StateViews
+
+import ru.evtatia.sdk.two_fa.utils.TopBarHelpItem
 
 import theme.AppTheme
 
-import topbar.TopBarDefault
+import topbar.compose.TopBar
 
 @Composable
 internal fun TitleText() {
@@ -128,12 +134,12 @@ internal fun ContentState(
                 isEnabled = state.isEnabledProgressIndicator.not(),
                 onEmailChange = emailChanged
             )
-            ResendTimer(
-                text = R.string.email_confirm_resend_timer,
-                resend = R.string.email_confirm_resend,
-                canResendFrom = state.nextAvailableFrom,
-                resendOnClick = resendEmailCode,
-                isEnabled = state.isEnabledProgressIndicator.not(),
+            ResendTimerButton(
+                resendTimerButtonTextRes = R.string.email_confirm_resend_timer,
+                resendButtonText = R.string.email_confirm_resend,
+                availableFrom = state.nextAvailableFrom,
+                onClick = resendEmailCode,
+                buttonEnable = state.isEnabledProgressIndicator.not(),
                 modifier = Modifier
                     .padding(horizontal = AppTheme.dimens.timerPadding)
             )
@@ -149,7 +155,7 @@ internal fun ContentState(
 @Composable
 fun EmailConfirmScreen(
     state: EmailConfirmState,
-    notices: Notices,
+    notices: ReceiveChannel<Notice>,
     onCodeChanged: (String) -> Unit,
     onCodeResend: () -> Unit,
     onConfirm: () -> Unit,
@@ -161,7 +167,7 @@ fun EmailConfirmScreen(
     val noticeManager = rememberNoticeManager(snackbarHostState)
 
     // Each notice from notices is shown as a snackbar through this host.
-    NoticesEffect(notices) { notice -> noticeManager.show(notice) }
+    CollectNotices(notices) { notice -> noticeManager.show(notice) }
 
     Scaffold(
         modifier = Modifier.systemBarsPadding(),
@@ -191,7 +197,7 @@ fun EmailConfirmScreen(
             // Progress replaces the whole form with ProgressState; only Content shows the input
             // and button.
             when (state) {
-                is EmailConfirmProgress -> ProgressState()
+                is EmailConfirmProgress -> StateViews.Loading()
                 is EmailConfirmContent -> ContentState(
                     state = state,
                     emailChanged = onCodeChanged,
@@ -210,10 +216,9 @@ internal fun TopBar(
     helpOnClick: () -> Unit,
 ) {
     // Empty title; the bar carries only back and help.
-    TopBarDefault(
-        title = "",
-        backOnClick = backOnClick,
-        content = {
+    TopBar(
+        onNavigationClick = backOnClick,
+        trailingContent = {
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -222,9 +227,7 @@ internal fun TopBar(
                 Spacer(modifier = Modifier.weight(1f))
                 // Disabled only in EmailConfirmProgress. While Content has its progress indicator
                 // on, help stays enabled.
-                HelpButton(
-                    modifier = Modifier
-                        .align(Alignment.CenterVertically),
+                TopBarHelpItem(
                     enabled = state !is EmailConfirmProgress,
                     onClick = helpOnClick
                 )
@@ -239,13 +242,13 @@ internal fun ConfirmButton(
     isLoading: Boolean,
     onClick: () -> Unit,
 ) {
-    ProgressButton(
+    PrimaryButton(
         text = stringResource(R.string.email_confirm_next),
         modifier = Modifier
             .fillMaxWidth()
             .padding(AppTheme.dimens.contentPadding)
             .testTag("EmailConfirmTestTags.nextButton"),
-        isLoading = isLoading,
+        progress = isLoading,
         enabled = isEnabled,
         onClick = onClick
     )

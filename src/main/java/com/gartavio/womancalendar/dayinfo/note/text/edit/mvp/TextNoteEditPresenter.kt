@@ -11,7 +11,7 @@ import moxy.InjectViewState
 import moxy.MvpPresenter
 import org.threeten.bp.LocalDate
 import textedit.TextNoteEditView
-import textnote.TextNoteEntity
+import app.notifications.TextNoteEntity
 
 @InjectViewState
 class TextNoteEditPresenter
@@ -42,29 +42,30 @@ constructor(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { viewState.setTextState(true, text) },
+                    { viewState.closeWithResult(true, text) },
                     {
                         it.printStackTrace()
-                        viewState.setTextState(false, text)
+                        viewState.closeWithResult(false, text)
                     }
                 )
         )
     }
 
     private fun renderText(text: String?) {
-        // Save and cancel are enabled together, only for non-empty text; this check does not trim.
+        // Save is enabled, and the title reads as editing, only for non-empty text; this check does
+        // not trim.
         val isButtonEnabled = !TextUtils.isEmpty(text)
-        viewState.setText(text)
+        viewState.setNoteText(text)
         viewState.setSaveEnabled(isButtonEnabled)
-        viewState.setCancelEnabled(isButtonEnabled)
+        viewState.setToolbarTitle(isButtonEnabled)
     }
 
     private fun showNote(note: TextNoteEntity) {
-        val text = note.getText(null)
+        val text = note.content
         when {
             // An id of -1 is read as no stored note: the editor shows empty and savedText keeps
             // its previous value.
-            note.getId() == -1 -> renderText(null)
+            note.id == -1 -> renderText(null)
             else -> {
                 savedText = text
                 renderText(text)
@@ -83,8 +84,8 @@ constructor(
             // Null and empty count alike here: saved null with current "" falls to the else branch
             // and restores the saved state. Discard is enabled only when saved text exists.
             savedText != currentText && (!TextUtils.isEmpty(savedText) || !TextUtils.isEmpty(currentText)) ->
-                viewState.setDiscardEnabled(!TextUtils.isEmpty(savedText))
-            else -> viewState.setTextState(false, savedText)
+                viewState.showDiscardDialog(!TextUtils.isEmpty(savedText))
+            else -> viewState.closeWithResult(false, savedText)
         }
     }
 
@@ -111,7 +112,7 @@ constructor(
     }
 
     fun onCancelEdit() {
-        viewState.setTextState(false, savedText)
+        viewState.closeWithResult(false, savedText)
     }
 
     fun updateSaveButton(text: String?) {
@@ -127,7 +128,7 @@ constructor(
         }
         when {
             mode == SaveMode.SAVE -> saveNoteContent(str)
-            else -> viewState.setTextState(true, text)
+            else -> viewState.closeWithResult(true, text)
         }
     }
 

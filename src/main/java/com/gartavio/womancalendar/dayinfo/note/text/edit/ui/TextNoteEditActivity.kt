@@ -11,26 +11,26 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 
-import bk.getExtra
+import app.util.getSerializableCompat
 
 import c8.ThemedAlertDialogBuilder
 
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.dayinfo.note.text.edit.mvp.TextNoteEditPresenter
 
-import ee.TextNoteEditBinding
+import ui.binding.FormToolbarBinding as TextNoteEditBinding
 
 import moxy.MvpAppCompatActivity
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 
-import n20.ActivityInjector
+import injection.Injector as ActivityInjector
 
-import n60.CalendarDate
+import org.threeten.bp.LocalDate as CalendarDate
 
-import ne.TextNoteEditView
+import textedit.TextNoteEditView
 
-import t10.KeyboardUtils
+import app.ui.utils.KeyboardHelper as KeyboardUtils
 
 import onboarding7.AppTheme
 import onboarding7.ThemeType
@@ -47,7 +47,7 @@ class TextNoteEditActivity : MvpAppCompatActivity(), TextNoteEditView {
     private val textWatcher = object : TextWatcher {
         // Reads the field rather than s, so a null text reaches the presenter as null.
         override fun afterTextChanged(s: Editable) =
-            presenter.updateSaveButton(binding.edtTextNote.text?.toString())
+            presenter.updateSaveButton(binding.input.text?.toString())
 
         override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) =
             Unit
@@ -61,10 +61,10 @@ class TextNoteEditActivity : MvpAppCompatActivity(), TextNoteEditView {
     }
 
     override fun setNoteText(noteText: String?) {
-        binding.edtTextNote.setText(noteText)
-        binding.edtTextNote.requestFocus()
+        binding.input.setText(noteText)
+        binding.input.requestFocus()
         // Puts the cursor at the end of the text; a null note gives position 0.
-        binding.edtTextNote.setSelection(noteText.orEmpty().length)
+        binding.input.setSelection(noteText.orEmpty().length)
     }
 
     /**
@@ -126,9 +126,9 @@ class TextNoteEditActivity : MvpAppCompatActivity(), TextNoteEditView {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.ac_text_note_edit)
 
-        binding.edtTextNote.addTextChangedListener(textWatcher)
-        binding.done.setOnClickListener {
-            presenter.onSaveClicked(binding.edtTextNote.text?.toString())
+        binding.input.addTextChangedListener(textWatcher)
+        binding.negativeButton.setOnClickListener {
+            presenter.onSaveClicked(binding.input.text?.toString())
         }
 
         // Enabled from the start, so system back never closes the screen directly; the presenter
@@ -136,13 +136,13 @@ class TextNoteEditActivity : MvpAppCompatActivity(), TextNoteEditView {
         // takes the same path.
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                presenter.onTextChanged(binding.edtTextNote.text?.toString())
+                presenter.onTextChanged(binding.input.text?.toString())
             }
         })
 
         //init toolbar
         binding.toolbar.setNavigationOnClickListener {
-            presenter.onTextChanged(binding.edtTextNote.text?.toString())
+            presenter.onTextChanged(binding.input.text?.toString())
         }
         applyIntentData()
     }
@@ -156,7 +156,7 @@ class TextNoteEditActivity : MvpAppCompatActivity(), TextNoteEditView {
 
     override fun closeWithResult(canceled: Boolean, textNote: String?) {
         // Hides the keyboard before finish so it does not stay open over the previous screen.
-        KeyboardUtils.hideKeyboard(this, binding.edtTextNote)
+        KeyboardUtils.hideKeyboard(this, binding.input)
         setResult(
             if (canceled) RESULT_OK else RESULT_CANCELED,
             Intent().apply { putExtra(PARAM_SAVED_CONTENT, textNote) })
@@ -164,14 +164,14 @@ class TextNoteEditActivity : MvpAppCompatActivity(), TextNoteEditView {
     }
 
     override fun setSaveEnabled(enabled: Boolean) {
-        binding.done.isEnabled = enabled
+        binding.negativeButton.isEnabled = enabled
         // A disabled button stays visible, only dimmed to 80% opacity.
-        binding.done.alpha = if (enabled) 1f else 0.8f
+        binding.negativeButton.alpha = if (enabled) 1f else 0.8f
     }
 
     private fun applyIntentData() {
         val intent = intent ?: return
-        val selectedDate = intent.getExtra(PARAM_SELECTED_DATE, CalendarDate::class.java)
+        val selectedDate = intent.extras.getSerializableCompat(PARAM_SELECTED_DATE, CalendarDate::class.java)
 
         when {
             // The content extra wins over the date. hasExtra is true even when createIntent stored
@@ -183,7 +183,7 @@ class TextNoteEditActivity : MvpAppCompatActivity(), TextNoteEditView {
                 )
             )
 
-            selectedDate != null -> presenter.onDateSet2(selectedDate)
+            selectedDate != null -> presenter.onDateSet(selectedDate)
         }
     }
 

@@ -1,0 +1,15 @@
+package purchase
+
+import app.guide.GuideType
+import usecase.SafeUseCase
+
+/**
+ * The store product that sells a guide: each guide has its own lifetime product.
+ */
+class GetGuideProductIdUseCase : SafeUseCase<GuideType, String>() {
+
+    override fun execute(param: GuideType): String = when (param) {
+        GuideType.SCREEENINGS -> "clover.gold.d20"
+        GuideType.BEFORE_PREGNANCY -> "clover.gold.2.d20"
+    }
+}
