@@ -12,5 +12,7 @@ enum class InsightType {
     PCOS_TEST,
     CYCLE_HISTORY,
     CONCEPTION,
-    PREGNANCY_PLAN
+    PREGNANCY_PLAN,
+    DAILY_TASKS,
+    PARTNER_MODE
 }

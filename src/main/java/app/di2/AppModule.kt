@@ -403,6 +403,9 @@ class AppModule {
             app.di2.SyteRenFragmentSubcomponent::class,
             app.di2.NoteAnalysisActivitySubcomponent::class,
             app.di2.NoteAnalysisDialogSubcomponent::class,
+            app.di2.IntroActivitySubcomponent::class,
+            app.di2.IntroUserChoicesActivitySubcomponent::class,
+            app.di2.FreeThemesPromoActivitySubcomponent::class,
             app.di2.FullscreenBannerActivitySubcomponent::class,
             app.di2.ArticleViewerActivitySubcomponent::class,
             app.di2.AuthSettingsActivitySubcomponent::class,
@@ -736,6 +739,21 @@ class AppModule {
         @IntoMap
         @ClassKey(com.gartavio.womancalendar.statistics.analysis.dialog.ui.NoteAnalysisDialog::class)
         fun bindNoteAnalysisDialogSubcomponent(factory: app.di2.NoteAnalysisDialogSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.intro.ui.IntroActivity::class)
+        fun bindIntroActivitySubcomponent(factory: app.di2.IntroActivitySubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.intro.userChoices.ui.IntroUserChoicesActivity::class)
+        fun bindIntroUserChoicesActivitySubcomponent(factory: app.di2.IntroUserChoicesActivitySubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.themes.ui.FreeThemesPromoActivity::class)
+        fun bindFreeThemesPromoActivitySubcomponent(factory: app.di2.FreeThemesPromoActivitySubcomponent.Factory): AndroidInjector.Factory<*>
 
         @Binds
         @IntoMap

@@ -2,6 +2,8 @@ package app.di2;
 
 import android.app.Application;
 
+import dailytasks.card.di.DailyTasksCardComponent;
+
 /**
  * Holds the single app-wide Dagger component. init must run before any getInstance call.
  */
@@ -33,6 +35,13 @@ public class Injector {
      */
     public static void init(Application application) {
         instance = new Injector(application);
+    }
+
+    /**
+     * The daily-tasks card's component factory, which Dagger generates beside DaggerAppComponent.
+     */
+    public static DailyTasksCardComponent.Factory dailyTasksCardComponentFactory() {
+        return dailytasks.card.di.DaggerDailyTasksCardComponent.factory();
     }
 
     public AppComponent getAppComponent() {

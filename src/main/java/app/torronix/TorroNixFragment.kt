@@ -94,6 +94,8 @@ import com.gartavio.womancalendar.statistics.cycleLengths.ui.CycleLengthCardView
 import com.gartavio.womancalendar.story.view.viewer.ui.StoryViewerActivity
 import com.gartavio.womancalendar.story.view.viewer.ui.ViewerType
 import com.gartavio.womancalendar.symptom.list.ui.SymptomListActivity
+import dailytasks.card.DailyTasksCard
+import renvivo.PartnerModeCard
 import dagger.android.support.AndroidSupportInjection
 import java.util.Locale
 import javax.inject.Inject
@@ -161,6 +163,7 @@ class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
     private val presenter: TorroNixPresenter by moxyPresenter { presenterProvider.get() }
 
     private val weeksAdapter = WeeksAdapter { onDateSelected(it) }
+    private var selectedDate: LocalDate = LocalDate.now()
     private val verticalMargin = 4.dpToPxInt()
     private val horizontalMargin = 8.dpToPxInt()
 
@@ -218,6 +221,7 @@ class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
     }
 
     override fun selectDate(selectedDate: LocalDate) {
+        this.selectedDate = selectedDate
         vallaVioCard?.setSelectedDate(selectedDate)
     }
 
@@ -723,6 +727,28 @@ class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
                     id = R.id.lansaNexCard
                     attachMvpDelegate(this@TorroNixFragment.mvpDelegate)
                     setSource(LansaNexSource.DAY_INFO)
+                }
+            }
+            CardType.DAILY_TASKS -> {
+                ComposeView(requireActivity()).apply {
+                    id = R.id.dailyTasksCard
+                    setViewTreeLifecycleOwner(viewLifecycleOwner)
+                    setViewTreeViewModelStoreOwner(this@TorroNixFragment)
+                    setViewTreeSavedStateRegistryOwner(this@TorroNixFragment)
+                    // Released when showCards clears this card from the list.
+                    setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
+                    val date = selectedDate
+                    setContent { DailyTasksCard(selectedDate = date) }
+                }
+            }
+            CardType.PARTNER_MODE -> {
+                ComposeView(requireActivity()).apply {
+                    id = R.id.partnerModeCard
+                    setViewTreeLifecycleOwner(viewLifecycleOwner)
+                    setViewTreeViewModelStoreOwner(this@TorroNixFragment)
+                    setViewTreeSavedStateRegistryOwner(this@TorroNixFragment)
+                    setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
+                    setContent { PartnerModeCard() }
                 }
             }
         }

@@ -43,13 +43,13 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
+import app.di2.Injector
 import app.prediction.source.FeatureDependenciesProvider
 import app.theme2.CloverThemeAccessor as AppThemeAccessor
 import app.theme2.CloverTheme as AppThemeContent
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.dailyTasks.ui.DailyTasksActivity
 import com.gartavio.womancalendar.paywall.review.ui.ReviewPayWallActivity
-import dailytasks.card.di.DaggerDailyTasksCardComponent
 import dailytasks.di.DailyTasksCardDependencies
 import dailytasks.ui.CompletedText
 import dailytasks.ui.DailyTasksProgressBar
@@ -80,7 +80,7 @@ fun DailyTasksCard(modifier: Modifier = Modifier, selectedDate: LocalDate) {
     // implement FeatureDependenciesProvider, and IllegalArgumentException from require if its
     // dependencies are not DailyTasksCardDependencies.
     val component = remember {
-        val componentFactory = DaggerDailyTasksCardComponent.factory()
+        val componentFactory = Injector.dailyTasksCardComponentFactory()
         val application = applicationContext.applicationContext as? FeatureDependenciesProvider
             ?: throw IllegalStateException("Application must implement FeatureDependenciesProvider")
         val dependencies = application.getDependencies()

@@ -18,7 +18,7 @@ import com.gartavio.womancalendar.R;
 public class FrSelfcareTestsBinding extends ViewDataBinding {
 
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView storyList;
+    public final com.gartavio.womancalendar.story.list.ui.StoryListView storyList;
     @NonNull
     public final com.google.android.material.card.MaterialCardView pcosTestCard;
     @NonNull
@@ -67,7 +67,7 @@ public class FrSelfcareTestsBinding extends ViewDataBinding {
     @SuppressLint("RestrictedApi")
     private FrSelfcareTestsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.storyList = (androidx.recyclerview.widget.RecyclerView) bindings[1];
+        this.storyList = (com.gartavio.womancalendar.story.list.ui.StoryListView) bindings[1];
         this.pcosTestCard = (com.google.android.material.card.MaterialCardView) bindings[2];
         this.tirednessTestCard = (com.google.android.material.card.MaterialCardView) bindings[3];
         this.dischargeTestCard = (com.google.android.material.card.MaterialCardView) bindings[4];

@@ -10,12 +10,10 @@ import androidx.compose.ui.semantics.SemanticsActions
 import app.di2.AppComponent
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.WomanCalendarApp
-import com.gartavio.womancalendar.dailyTasks.ui.DailyTasksActivity
 import com.gartavio.womancalendar.paywall.review.ui.ReviewPayWallActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,10 +28,10 @@ import java.util.concurrent.TimeUnit
 class DailyTasksCardTest {
 
     @Test
-    fun theCardShowsTheDaysTasksOpensThePlannerAndSendsAnUnpaidAddToThePaywall() {
+    fun withEveryTaskDoneTheCardSendsAnUnpaidAddToThePaywall() {
         val component = (RuntimeEnvironment.getApplication() as WomanCalendarApp).dependencies as AppComponent
         val today = LocalDate.now()
-        // The main tab that hosts the card is compiled before the card's Dagger component: a plain activity holds it here.
+        // The card alone, in a plain activity (TorroNixDailyTasksCardTest finds it on the main tab).
         val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
         val activity = controller.get()
         activity.setContent { DailyTasksCard(selectedDate = today) }
@@ -44,16 +42,10 @@ class DailyTasksCardTest {
         assertNotNull(waitFor(20_000) { component.getKeyValueStorage().takeIf { it.contains("daily_tasks_start_date") } })
         controller.pause().stop().restart().resume()
         val complete = activity.getString(R.string.daily_tasks_card_btn_complete)
-        val button = waitFor(20_000) {
+        assertNotNull(waitFor(20_000) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
             find(root.semanticsOwner.unmergedRootSemanticsNode) { SemanticsActions.OnClick in it.config && complete in texts(it) }
-        }!!
-        val shown = texts(root.semanticsOwner.unmergedRootSemanticsNode)
-        assertTrue(shown.toString(), activity.getString(R.string.daily_tasks_card_completed_label, "0/6") in shown)
-        button.config[SemanticsActions.OnClick].action!!.invoke()
-        val planner = waitFor(15_000) { shadowOf(activity).nextStartedActivity }!!
-        assertEquals(DailyTasksActivity::class.java.name, planner.component!!.className)
-
+        })
         // With every task done the card offers to add one, which an unpaid user gets behind the paywall.
         val instances = component.getTaskInstanceDao()
         runBlocking { instances.getInstancesOnDate(today).forEach { instances.saveInstance(it.copy(isCompleted = true)) } }

@@ -1,12 +1,10 @@
 package app.torronix.ui
 
-import analysis.AnalysisRange
+import analysis.AnalysisItem
 import app.analytics4.AnalyticsSource
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.graphics.Rect
-import android.graphics.RectF
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -25,15 +23,15 @@ import androidx.lifecycle.setViewTreeLifecycleOwner
 import androidx.lifecycle.setViewTreeViewModelStoreOwner
 import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 import androidx.viewpager2.widget.ViewPager2
-import analytics2.EntrySource
-import analytics2.OnboardingEvent
-import analytics2.PeriodScript
-import analytics2.SymptomScript
-import assistantui.AssistantActivity
-import bottomslot.BottomSlot
+import app.content.scripts.EntryPoint as EntrySource
+import app.content.scripts.ScriptTrigger as OnboardingEvent
+import app.content.scripts.PeriodScript
+import app.content.scripts.SymptomScript
+import app.resources.AssistantLauncher as AssistantActivity
+import app.slot.bottom.BottomSlotContent as BottomSlot
 import app.analytics.events.AnalyticsSource as CycleScreen
-import analysistype.AnalysisType
-import chart.ChartSource
+import insight.InsightType as AnalysisType
+import app.ui.profile.SectionType as ChartSource
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.calendar.edit.ui.CalendarEditActivity
 import com.gartavio.womancalendar.conception.ui.ConceptionContentActivity
@@ -53,7 +51,12 @@ import com.gartavio.womancalendar.statistics.cycleLengths.ui.CycleLengthCardView
 import com.gartavio.womancalendar.story.view.viewer.ui.StoryViewerActivity
 import com.gartavio.womancalendar.story.view.viewer.ui.ViewerType
 import com.gartavio.womancalendar.symptom.list.ui.SymptomListActivity
-import conception.ConceptionContentCardView
+import app.conception2.ZalraVexView as ConceptionContentCardView
+import com.gartavio.womancalendar.calendar.main.ui.MainCalendarActivity
+import com.gartavio.womancalendar.onboarding.assessments.entry.ui.AssessmentEntryActivity
+import assessment.Assessment
+import renvivo.PartnerModeCard
+import app.torronix.ShortcutAction as CycleAction
 import app.analytics.conception.ConceptionSource
 import app.cycle3.TagPeriods
 import app.cycle3.CycleDay
@@ -62,36 +65,36 @@ import com.gartavio.womancalendar.cycle.details.PelviTorSource
 import dailytasks.card.DailyTasksCard
 import ui.binding.HomeCalendarBindingBase
 import app.date.DateFormatter
-import dialog.ThemedDialogFragment
-import hint.HintDialog
-import app.position.Position as ArrowGravity
+import app.pills.dialog.PillDialogFragment as ThemedDialogFragment
+import hint.HintBuilder as HintDialog
+import hint.HintDialogFragment
 import injection.FragmentInjector
 import javax.inject.Inject
 import javax.inject.Provider
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
-import mycycleview.TorroNixView
+import app.viewstate.CycleCalendarView as TorroNixView
 import calendar.cycle.UpdateReason
 import app.analytics.calendar.AnalyticsScreen as NavigationSource
 import org.threeten.bp.LocalDate
-import app.pcos.RalreLioCardView
-import torvirio.TorviRioCardView
+import app.ralrelio.RalreLioCardView
+import quanovel.TorviRioCardView
 import app.ui.profile.SectionType
-import slotq.SlotQ
-import sloth.SlotH
+import app.banner3.SlotQ
+import app.banner.slot.SlotH
 import slotstate.SlotState
-import stage.Stage
+import predictions.UpdateStage as Stage
 import story.StorySource
 import app.common.StoryId
 import app.analytics.events.AnalyticsScreen
 import onboarding7.AppTheme
-import topslot.TopSlot
+import app.slot.header.HeaderSlotContent as TopSlot
 import app.ui.utils.dpToPx
 import app.ui.utils.dpToPxInt
-import utils.fadeIn
-import viewutils.clearChildren
-import weekinfo.WeekInfo
-import weeks.WeeksAdapter
+import app.util.setVisibilityAnimated
+import app.util.view.clearViews
+import app.beldebex.BeldeBexInfo as WeekInfo
+import calendar.week.CalendarWeekAdapter as WeeksAdapter
 
 class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
 
@@ -144,52 +147,50 @@ class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
         readCalendarArguments()
 
         binding.btnToday.setOnClickListener { onTodayClick(it) }
-        binding.cycleDayInfoView.setListeners({ onPaywallAction() }, { onPaywallToggle(it) })
+        binding.cycleDay.setListeners({ onPaywallAction() }, { onPaywallToggle(it) })
         binding.storyList.setSource(StorySource.DAYINFO)
         binding.storyList.setSymptomsStoryCallback { onSymptomsStoryShown() }
 
-        binding.composeTop.apply {
+        binding.slotDCompose.apply {
             // The composition lives until the fragment's view lifecycle is destroyed, not just
             // until the view is detached.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            setContent { TopSlot(theme, onStateChanged = {}) }
+            setContent { TopSlot(theme, onSlotStateChanged = {}) }
         }
 
-        binding.composeBottom.apply {
+        binding.slotJCompose.apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             // The bottom padding follows the slot's state on every change.
-            setContent { BottomSlot(theme, onStateChanged = { applyBottomPadding(it) }) }
+            setContent { BottomSlot(theme, onSlotStateChanged = { applyBottomPadding(it) }) }
         }
 
         binding.fabEdit.setOnClickListener { onFabEditClick(it) }
 
         // savedInstanceState is non-null only when the view is rebuilt from saved state, which is
         // the only case the presenter is told about.
-        savedInstanceState?.let { presenter.onViewRestored() }
+        savedInstanceState?.let { presenter.onDateSelectionRestored() }
     }
 
     fun scrollToTopDelayed() {
         binding.scrollView.postDelayed({ binding.scrollView.smoothScrollTo(0, 0) }, 150L)
     }
 
-    override fun showSelectedDate(selectedDate: LocalDate) {
-        // The date is stored even when detached. Only the label update needs a context.
-        this.selectedDate = selectedDate
+    override fun showDayDetails(selectedDate: LocalDate) {
         context?.let {
             val formattedDate = DateFormatter.formatDateFull(it, selectedDate)
-            binding.tvDate.text = formattedDate
+            binding.tvSelectedDate.text = formattedDate
         }
     }
 
-    override fun hideDialog() {
+    override fun showWeekSummary() {
         // Each refresh targets a card only if it is in the current list.
-        getVallaVioCard()?.reloadData()
+        getVallaVioCard()?.resumePresenter()
         getSelneRoCard()?.reloadData()
-        getCycleLengthCard()?.onStartView()
+        getCycleLengthCard()?.initComponentsForStart()
         getLansaNexCard()?.refreshHistory()
     }
 
-    override fun showEmptyState() {
+    override fun resetScroll() {
         // The presence check keeps repeated calls from stacking several entry views. Index 0 puts
         // the entry at the top of the daily content.
         val addMark = binding.llDailyContent.children.find {
@@ -202,84 +203,96 @@ class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
         }
     }
 
-    override fun openDayDetails(selectedDate: LocalDate, source: NavigationSource) {
-        symptomLogLauncher.launch(SymptomListActivity.newIntent(requireContext(), selectedDate, source))
+    override fun openDayEditor(selectedDate: LocalDate, source: NavigationSource) {
+        symptomLogLauncher.launch(SymptomListActivity.createIntent(requireContext(), selectedDate, source))
     }
 
     override fun showWeeks(weeksInfo: List<WeekInfo>) {
-        weeksAdapter.submit(weeksInfo)
+        weeksAdapter.submitList(weeksInfo)
     }
 
-    override fun showLoading() {
+    override fun notifyDataChanged() {
         // This does nothing unless the host is RootActivity.
         val activity = activity as? RootActivity ?: return
-        startActivity(NoteAnalysisActivity.getIntent(activity, AnalyticsSource.DAY_INFO))
+        startActivity(NoteAnalysisActivity.createIntent(activity, AnalyticsSource.DAY_INFO))
     }
 
-    override fun setAvailability(isAvailable: Boolean, isPreviewMode: Boolean) {
-        getEventAnalysisCard()?.setAvailability(isAvailable, isPreviewMode)
+    override fun setAddEnabled(isAvailable: Boolean) {
+        getEventAnalysisCard()?.setAvailability(isAvailable)
     }
 
-    override fun highlightDate(selectedDate: LocalDate) {
+    override fun updateSelectedDate(selectedDate: LocalDate) {
         binding.storyList.setSelectedDate(selectedDate)
     }
 
-    override fun openScreen(source: CycleScreen, periodStartDate: LocalDate?) {
+    override fun openPeriodStart(source: CycleScreen, periodStartDate: LocalDate?) {
         // Launches are skipped while the fragment has no context.
         context?.let {
-            calendarEditLauncher.launch(CalendarEditActivity.newIntent(it, source, periodStartDate))
+            calendarEditLauncher.launch(CalendarEditActivity.createIntent(it, source, periodStartDate))
         }
     }
 
-    override fun showPayWall(payWallType: String) {
+    override fun openPayWall(payWallType: String) {
         context?.let { payWallLauncher.launch(ReviewPayWallActivity.createIntent(it, null, payWallType)) }
     }
 
-    override fun scrollToDate(selectedDate: LocalDate) {
+    override fun selectDate(selectedDate: LocalDate) {
+        // Stored before the presenter rebuilds the cards, which read it.
+        this.selectedDate = selectedDate
         getVallaVioCard()?.setSelectedDate(selectedDate)
     }
 
-    override fun hideProgress() {
+    override fun showPopupHint() {
         // The dialog is committed asynchronously through the child manager, under its class simple
         // name as tag.
         childFragmentManager.beginTransaction()
-            .add(ThemedDialogFragment.newInstance(theme.toAppTheme()), ThemedDialogFragment::class.java.simpleName)
+            .add(ThemedDialogFragment.newInstance(theme.isDark), ThemedDialogFragment::class.java.simpleName)
             .commit()
     }
 
-    override fun updateCycleDay(cycleDayInfo: CycleDayInfo, updateReason: UpdateReason) {
-        binding.cycleDayInfoView.setCycleDayInfo(cycleDayInfo, updateReason)
+    override fun updateCycleDay(cycleDayInfo: CycleDayInfo, updateReason: UpdateReason, isButtonNewMainScreenExp: Boolean) {
+        binding.cycleDay.bind(cycleDayInfo, updateReason)
     }
 
-    override fun showIntro() {
+    override fun showDefaultScreen() {
         (activity as? RootActivity)?.recreate()
     }
 
-    override fun showInfo() {
+    override fun showIxneNexHint() {
         val builder: HintDialog.Builder = HintDialog.Builder(
             requireActivity().supportFragmentManager,
-            theme.toAppTheme(),
+            theme.isDark,
             requireContext()
         )
-            .setTitle(requireContext().getText(R.string.hint_cycle_decode_title))
-            .setAnchorRect(getAnchorRect())
-            .setAnchorCornerRadius(24f.dpToPx())
-            .setAnchorInsets(
-                -16f.dpToPx(),
-                0f,
-                -16f.dpToPx(),
-                -48f.dpToPx()
-            )
-            .setArrowGravity(ArrowGravity.TOP)
-            .setOnTargetClickListener { onTutorialStepOne() }
-            .setOnContentClickListener { onTutorialStepTwo() }
-            .setOnDismissListener { onTutorialSkipOne() }
-            .setOnCloseClickListener { onTutorialSkipTwo() }
-            .setOnResultListener { onTutorialToggle(it) }
+            .setMessage(requireContext().getText(R.string.hint_cycle_decode_title))
+            .highlightView(binding.cycleDay)
+            .setHighlightCornersSize(24f.dpToPx())
+            .setOnHighlightClick { onTutorialStepOne() }
+            .setOnOutsideClick { onTutorialSkipOne() }
+            .setOnCloseClick { onTutorialSkipTwo() }
+            .setOnResultCallback { onTutorialToggle(it) }
         builder.show()
     }
 
-    override fun showAssistant(
+    override fun hideHints() {
+        val hint = requireActivity().supportFragmentManager.findFragmentByTag(HintDialogFragment.TAG)
+        (hint as? HintDialogFragment)?.dismissAllowingStateLoss()
+    }
+
+    /**
+     * This version of the tab has no calendar button to draw today's date on.
+     */
+    override fun setToday(today: LocalDate) = Unit
+
+    override fun showPaywallBanner() {
+        context?.let { startActivity(Intent(it, MainCalendarActivity::class.java)) }
+    }
+
+    override fun showAssessment(assessment: Assessment) {
+        context?.let { startActivity(AssessmentEntryActivity.createIntent(it, assessment)) }
+    }
+
+    override fun showPopup(
         assistant: SymptomScript,
         startEvent: OnboardingEvent,
         source: EntrySource,
@@ -287,29 +300,26 @@ class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
     ) {
         // If the fragment is detached, the assistant is not launched.
         val context = context ?: return
-        val intent = AssistantActivity.newIntent(
-            context, assistant.toTag(), startEvent.toTag(),
-            source.toTag(), popupId.id
+        val intent = AssistantActivity.createIntent(
+            context, assistant.scriptId, startEvent.analyticsName,
+            source.analyticsName, popupId.id
         )
         startActivity(intent)
     }
 
-    override fun setAddButtonAvailable(isAvailable: Boolean) {
+    override fun setNotesEnabled(isAvailable: Boolean) {
         binding.fabEdit.isVisible = isAvailable
-
-        // update week adapter and add button
-        weeksAdapter.setEditAvailable(isAvailable)
     }
 
     override fun scrollToWeek(weekIndex: Int, isSmooth: Boolean) {
-        binding.vpWeeks.setCurrentItem(weekIndex, isSmooth)
+        binding.weekCalendar.setCurrentItem(weekIndex, isSmooth)
     }
 
     override fun showCards(cards: List<AnalysisType>) {
         context?.let {
             // The card list is rebuilt from scratch each time, so the findViewById lookups below
             // only see cards from the latest list.
-            clearChildren(binding.llCards)
+            clearViews(binding.llCards)
             cards.forEach { cardType ->
                 binding.llCards.addView(createCardView(cardType, it))
             }
@@ -319,8 +329,8 @@ class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
         }
     }
 
-    override fun showCycleDay(cycleDay: CycleDay) {
-        context?.let { startActivity(IxneNexActivity.newIntent(it, cycleDay)) }
+    override fun showCycleDayDetails(cycleDay: CycleDay) {
+        context?.let { startActivity(IxneNexActivity.createIntent(it, cycleDay)) }
     }
 
     override fun openStories(storySource: AnalyticsScreen) {
@@ -329,12 +339,12 @@ class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
         binding.storyList.setStoriesListLoadedCallback { onStoriesListLoaded(storySource) }
     }
 
-    override fun openSettings(source: ConceptionSource) {
-        context?.let { startActivity(ConceptionContentActivity.newIntent(it, source)) }
+    override fun openSubscription(source: ConceptionSource) {
+        context?.let { startActivity(ConceptionContentActivity.createIntent(it, source)) }
     }
 
     override fun showChart(chartInfo: TagPeriods, source: PelviTorSource) {
-        context?.let { startActivity(PelviTorActivity.newIntent(it, chartInfo, source)) }
+        context?.let { startActivity(PelviTorActivity.createIntent(it, chartInfo, source)) }
     }
 
     override fun openStory(
@@ -345,7 +355,7 @@ class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
     ) {
         context?.let {
             storyViewerLauncher.launch(
-                StoryViewerActivity.newIntent(
+                StoryViewerActivity.createIntent(
                     it,
                     storyId,
                     selectedDate,
@@ -358,34 +368,34 @@ class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
     }
 
     fun refreshData() {
-        presenter.onRefreshRequested()
+        presenter.onTodayRestored()
     }
 
-    override fun showSymptoms() {
+    override fun finishFlow() {
         // The hint anchors to the first story view. If that view does not exist yet, no hint is
         // shown.
-        val target = binding.storyList.getStoryView(0) ?: return
+        val target = binding.storyList.findViewByPosition(0) ?: return
         val builder = HintDialog.Builder(
             requireActivity().supportFragmentManager,
-            theme.toAppTheme(),
+            theme.isDark,
             requireContext()
         )
-            .setTitle(requireContext().getText(R.string.hint_log_symptom_title))
-            .setAnchorView(target)
-            .setAnchorCornerRadius(20f.dpToPx())
-            .setAnchorInset(-4f.dpToPx())
-            .setOnTargetClickListener {
+            .setMessage(requireContext().getText(R.string.hint_log_symptom_title))
+            .highlightView(target)
+            .setHighlightCornersSize(20f.dpToPx())
+            .setHighlightPadding(-4f.dpToPx())
+            .setOnHighlightClick {
                 // Clicking the target counts as a hint click, while dismissing or closing both
                 // count as closed.
                 onSymptomTipNext()
             }
-            .setOnDismissListener {
+            .setOnOutsideClick {
                 onSymptomTipStepOne()
             }
-            .setOnCloseClickListener {
+            .setOnCloseClick {
                 onSymptomTipStepTwo()
             }
-            .setOnResultListener {
+            .setOnResultCallback {
                 onSymptomTipToggle(it)
             }
         builder.show()
@@ -393,19 +403,19 @@ class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
 
     override fun showStage(stage: Stage) {
         // When the stage view reports back, the day info view is refreshed.
-        binding.stageView.setStage(stage) { binding.cycleDayInfoView.refresh() }
+        binding.vUpdatingPredictions.playStage(stage) { binding.cycleDay.playEntrance() }
     }
 
-    override fun updateView() {
-        val slotH = binding.flContainer.findViewById<View?>(R.id.slotH)
+    override fun showDataLoading() {
+        val slotH = binding.flSlotContainer.findViewById<View?>(R.id.slotH)
         // SlotH is added at most once; later calls find it by id and return.
         if (slotH != null) return
 
-        binding.flContainer.addView(createSlotHView())
+        binding.flSlotContainer.addView(createSlotHView())
     }
 
-    override fun setNextEnabled(isAvailable: Boolean) {
-        binding.btnToday.fadeIn(isAvailable, 400L)
+    override fun setDeleteEnabled(isAvailable: Boolean) {
+        binding.btnToday.setVisibilityAnimated(isAvailable, 400L)
     }
 
     private fun providePresenter(): TorroNixPresenter {
@@ -418,7 +428,7 @@ class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
                 if (it.containsKey("calendar_action")) it.getInt("calendar_action") else null
             val action =
                 if (actionByte == null) null else CycleAction.entries[actionByte]
-            presenter.handleCycleAction(action)
+            presenter.setTorroNixAction(action)
         }
     }
 
@@ -451,7 +461,7 @@ class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
     }
 
     private fun setupPager() {
-        binding.vpWeeks.apply {
+        binding.weekCalendar.apply {
             orientation = ViewPager2.ORIENTATION_HORIZONTAL
             // One page is kept on each side of the current week.
             offscreenPageLimit = 1
@@ -459,8 +469,8 @@ class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
             registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     // The position is resolved through the adapter, so the presenter gets both the
-                    // index and the WeekInfo shown there.
-                    presenter.onWeekSelected(position, weeksAdapter.getItem(position))
+                    // index and the start of the week shown there.
+                    presenter.onWeekChanged(position, weeksAdapter.getDateAt(position))
                 }
             })
 
@@ -477,7 +487,7 @@ class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
             AnalysisType.CONCEPTION -> {
                 ConceptionContentCardView(context).apply {
                     id = R.id.conceptionContentCard
-                    attachParentDelegate(this@TorroNixFragment.mvpDelegate)
+                    attachToParent(this@TorroNixFragment.mvpDelegate)
                 }
             }
 
@@ -545,7 +555,7 @@ class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
             AnalysisType.PCOS_TEST -> {
                 RalreLioCardView(context).apply {
                     id = R.id.ralreLioCard
-                    attachMvpDelegate(this@TorroNixFragment.mvpDelegate)
+                    initDelegate(this@TorroNixFragment.mvpDelegate)
                 }
             }
 
@@ -562,7 +572,7 @@ class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
                     setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
                     setContent {
                         // selectedDate is read when this card composes. It is a plain property, so
-                        // a later showSelectedDate does not recompose the card by itself.
+                        // a later selectDate does not recompose the card by itself.
                         DailyTasksCard(selectedDate = selectedDate)
                     }
                 }
@@ -608,23 +618,23 @@ class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
     }
 
     private fun onTodayClick(view: View) {
-        presenter.onTodayClicked()
+        presenter.onTodayRestored()
     }
 
     private fun onFabEditClick(view: View) {
-        presenter.onEditClicked()
+        presenter.openDayInfoForNextDate()
     }
 
     private fun onPaywallAction() {
-        presenter.onDayInfoClicked()
+        presenter.showDayInfoDetails()
     }
 
     private fun onPaywallToggle(enabled: Boolean) {
-        presenter.onDayInfoStateChanged(enabled)
+        presenter.openDayInfo(enabled)
     }
 
     private fun onSymptomsStoryShown() {
-        presenter.onSymptomsStoryShown()
+        presenter.onLogSymptomsClicked()
     }
 
     private fun onCalendarEditResult(result: ActivityResult) {
@@ -640,11 +650,11 @@ class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
         // onAnalyticsPurchased, while the card updates below run for any successful result.
         if (result.resultCode == Activity.RESULT_OK) {
             when (result.data?.getStringExtra("result_paywall_type")) {
-                "Day Info Analytics" -> presenter.onAnalyticsPurchased()
+                "Day Info Analytics" -> presenter.onIxneNexClicked()
             }
             // Both cards may be absent from the current list, in which case nothing happens.
-            getCycleLengthCard()?.refreshData()
-            getVallaVioCard()?.pausePresenter()
+            getCycleLengthCard()?.onResumeView()
+            getVallaVioCard()?.updatePremiumState()
         }
     }
 
@@ -661,15 +671,15 @@ class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
     }
 
     private fun onStoriesListLoaded(storySource: AnalyticsScreen) {
-        presenter.onStoriesListLoaded(storySource)
+        presenter.startStoriesViewer(storySource)
     }
 
     private fun onAnalysisClicked() {
-        presenter.onAnalysisCardClicked()
+        presenter.onEmptyStateAnalysisClicked()
     }
 
-    private fun onAnalysisRangeChanged(previousType: AnalysisRange, currentType: AnalysisRange) {
-        presenter.onAnalysisRangeChanged()
+    private fun onAnalysisRangeChanged(previousType: AnalysisItem?, currentType: AnalysisItem?) {
+        presenter.onDayInfoAnalyticsClicked()
     }
 
     private fun onAnalysisTooltipDismissed() {
@@ -680,16 +690,12 @@ class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
         presenter.onIxneNexHintClicked()
     }
 
-    private fun onTutorialStepTwo() {
-        presenter.onIxneNexHintClicked()
-    }
-
     private fun onTutorialSkipOne() {
-        presenter.onIxneNexHintClosed()
+        presenter.onIxneNexTipClosed()
     }
 
     private fun onTutorialSkipTwo() {
-        presenter.onIxneNexHintClosed()
+        presenter.onIxneNexTipClosed()
     }
 
     /**
@@ -697,29 +703,29 @@ class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
      */
     private fun onTutorialToggle(enabled: Boolean) {
         if (enabled) {
-            presenter.onIxneNexHintAccepted()
+            presenter.onIxneNexTipViewed()
         } else {
-            presenter.onIxneNexHintClosed()
+            presenter.onIxneNexTipClosed()
         }
     }
 
     private fun onSymptomTipNext() {
-        presenter.onSymptomHintClicked()
+        presenter.onLogSymptomsRequested()
     }
 
     private fun onSymptomTipStepOne() {
-        presenter.onSymptomHintClosed()
+        presenter.onLogSymptomsHintClosed()
     }
 
     private fun onSymptomTipStepTwo() {
-        presenter.onSymptomHintClosed()
+        presenter.onLogSymptomsHintClosed()
     }
 
     private fun onSymptomTipToggle(enabled: Boolean) {
         if (enabled) {
-            presenter.onSymptomHintAccepted()
+            presenter.onLoggingTipViewed()
         } else {
-            presenter.onSymptomHintClosed()
+            presenter.onLogSymptomsHintClosed()
         }
     }
 
@@ -735,23 +741,6 @@ class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
         return binding.llCards.findViewById(R.id.selneRoCard)
     }
 
-    /**
-     * The horizontal bounds come from the day info view, and the top is moved to the bottom of the
-     * week pager. Example: info view spanning y 400..900 with the pager ending at 380 gives an
-     * anchor of 380..900.
-     */
-    private fun getAnchorRect(): RectF {
-        val logToolbarRect = Rect()
-        binding.cycleDayInfoView.getGlobalVisibleRect(logToolbarRect)
-        val offsetTop = Rect()
-        binding.vpWeeks.getGlobalVisibleRect(offsetTop)
-        // RectF copies the int rect, so only top is overridden and left, right and bottom stay as
-        // measured.
-        return RectF(logToolbarRect).apply {
-            top = offsetTop.bottom.toFloat()
-        }
-    }
-
     private fun getEventAnalysisCard(): EventAnalysisCardView? {
         return binding.llCards.findViewById(R.id.noteAnalysisCard)
     }
@@ -764,7 +753,7 @@ class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
             setViewTreeSavedStateRegistryOwner(this@TorroNixFragment)
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                SlotQ(theme, onStateChanged = {})
+                SlotQ(theme, onSlotStateChanged = {})
             }
         }
     }
@@ -777,7 +766,7 @@ class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
             setViewTreeSavedStateRegistryOwner(this@TorroNixFragment)
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                SlotH(theme, onStateChanged = {})
+                SlotH(theme, onSlotStateChanged = {})
             }
         }
     }
@@ -787,7 +776,7 @@ class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
     }
 
     /**
-     * This stays at construction-day's date until the presenter calls showSelectedDate.
+     * This stays at construction-day's date until the presenter calls selectDate.
      */
     private var selectedDate: LocalDate = LocalDate.now()
 

@@ -469,6 +469,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VIEWSETTINGITEM = 136;
 
+  private static final int LAYOUT_INTRO = 9101;
+
+  private static final int LAYOUT_ACINTROUSERCHOICES = 9102;
+
+  private static final int LAYOUT_ACFREETHEMESPROMO = 9103;
+
   private static final int LAYOUT_VIEWSTORYLIST = 137;
 
   private static final int LAYOUT_VIEWSTORYUUIDSLIST = 138;
@@ -730,6 +736,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.fr_selfcare_v2_instruments, LAYOUT_FRSELFCAREV2INSTRUMENTS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.fr_selfcare_v2_tests, LAYOUT_FRSELFCAREV2TESTS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.fr_pdf_guide, LAYOUT_FRPDFGUIDE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.intro, LAYOUT_INTRO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.ac_intro_user_choices, LAYOUT_ACINTROUSERCHOICES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.ac_free_themes_promo, LAYOUT_ACFREETHEMESPROMO);
   }
 
   /**
@@ -859,6 +868,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new bindings.AcGuidePdfBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for ac_guide_pdf is invalid. Received: " + tag);
+        }
+        case  LAYOUT_INTRO: {
+          if ("layout/intro_0".equals(tag)) {
+            return new databinding.IntroBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for intro is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACINTROUSERCHOICES: {
+          if ("layout/ac_intro_user_choices_0".equals(tag)) {
+            return new binding.AcIntroUserChoicesBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ac_intro_user_choices is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACFREETHEMESPROMO: {
+          if ("layout/ac_free_themes_promo_0".equals(tag)) {
+            return new wb.FreeThemesPromoBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ac_free_themes_promo is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWSCOREFEATUREDIALOG: {
           if ("layout/view_score_feature_dialog_0".equals(tag)) {
@@ -2095,6 +2122,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fr_selfcare_v2_instruments_0", com.gartavio.womancalendar.R.layout.fr_selfcare_v2_instruments);
       sKeys.put("layout/fr_selfcare_v2_tests_0", com.gartavio.womancalendar.R.layout.fr_selfcare_v2_tests);
       sKeys.put("layout/fr_pdf_guide_0", com.gartavio.womancalendar.R.layout.fr_pdf_guide);
+      sKeys.put("layout/intro_0", com.gartavio.womancalendar.R.layout.intro);
+      sKeys.put("layout/ac_intro_user_choices_0", com.gartavio.womancalendar.R.layout.ac_intro_user_choices);
+      sKeys.put("layout/ac_free_themes_promo_0", com.gartavio.womancalendar.R.layout.ac_free_themes_promo);
     }
   }
 }

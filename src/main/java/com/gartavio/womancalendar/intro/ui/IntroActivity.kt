@@ -1,7 +1,7 @@
 package com.gartavio.womancalendar.intro.ui
 
 import databinding.IntroBinding
-import onboarding.OnBoardingSource
+import app.launch.LaunchMode as OnBoardingSource
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.GestureDetector
@@ -19,6 +19,7 @@ import moxy.presenter.ProvidePresenter
 import animation.AnimationUtils
 import animation.ViewAnimations
 import injection.ActivityInjector
+import javax.inject.Inject
 import kotlin.math.abs
 
 class IntroActivity : MvpAppCompatActivity(), IntroView {
@@ -26,6 +27,7 @@ class IntroActivity : MvpAppCompatActivity(), IntroView {
     private lateinit var binding: IntroBinding
     private var reversed = false
 
+    @Inject
     @InjectPresenter
     lateinit var presenter: IntroPresenter
 
@@ -149,7 +151,7 @@ class IntroActivity : MvpAppCompatActivity(), IntroView {
     }
 
     override fun showStep(currentStep: IntroStep, stepToDisplay: IntroStep, stepToDisplayIndex: Int) {
-        binding.segmentedProgress.selectSegment(stepToDisplayIndex, true)
+        binding.segmentedProgress.setCurrentSegment(stepToDisplayIndex, true)
         showStepChange(currentStep, stepToDisplay)
     }
 }

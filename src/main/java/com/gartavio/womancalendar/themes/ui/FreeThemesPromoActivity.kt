@@ -12,9 +12,11 @@ import moxy.MvpAppCompatActivity
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import wb.FreeThemesPromoBinding
+import javax.inject.Inject
 
 class FreeThemesPromoActivity: MvpAppCompatActivity(), FreeThemesPromoView {
 
+    @Inject
     @InjectPresenter
     lateinit var presenter: FreeThemesPromoPresenter
     private lateinit var binding: FreeThemesPromoBinding

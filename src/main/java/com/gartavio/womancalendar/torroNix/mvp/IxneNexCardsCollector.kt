@@ -12,10 +12,10 @@ private class IxneNexCardsCollector(
         // Presenter state is read and written on the main dispatcher.
         withContext(Dispatchers.Main) {
             // An equal list is skipped, so an unchanged emission causes no selection refresh.
-            if (value == presenter.dayCards) return@withContext
+            if (value == presenter.decodeCards) return@withContext
 
-            presenter.dayCards = value
-            presenter.refreshSelection(presenter.selectedDate)
+            presenter.decodeCards = value
+            presenter.updateDayInfo(presenter.selectedDate)
         }
     }
 }

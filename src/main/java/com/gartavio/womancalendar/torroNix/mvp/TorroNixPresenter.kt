@@ -120,8 +120,8 @@ class TorroNixPresenter(
     private var today: LocalDate = LocalDate.now()
     // One placeholder week until initCalendar replaces the list.
     private var weekInfos: List<WeekInfo> = listOf(WeekInfo.createCurrentWeek())
-    private var selectedDate: LocalDate = LocalDate.now()
-    private var decodeCards: List<IxneNexCard> = emptyList()
+    internal var selectedDate: LocalDate = LocalDate.now()
+    internal var decodeCards: List<IxneNexCard> = emptyList()
     private var monthRange: Pair<YearMonth, YearMonth> = GetCycleCalendarRangeUseCase.rangeAround(yearMonth)
 
     fun onEmptyStateAnalysisClicked() {
@@ -527,7 +527,7 @@ class TorroNixPresenter(
 
     // Without six-page availability every card is dropped, so findIxneNexCard always returns
     // null.
-    private fun filterCards(cards: List<IxneNexCard>): List<IxneNexCard> {
+    internal fun filterCards(cards: List<IxneNexCard>): List<IxneNexCard> {
         if (isIxneNexSixPagesAvailableUseCase.execute(Unit, false)) {
             return cards
         }
@@ -730,7 +730,7 @@ class TorroNixPresenter(
         decodeCards = filterCards(cards)
     }
 
-    private fun updateDayInfo(date: LocalDate, updateReason: UpdateReason = UpdateReason.OTHER) {
+    internal fun updateDayInfo(date: LocalDate, updateReason: UpdateReason = UpdateReason.OTHER) {
         val weekInfo = findWeekInfo(date)
         viewState.updateCycleDay(buildDayInfo(date, weekInfo), updateReason, false)
     }

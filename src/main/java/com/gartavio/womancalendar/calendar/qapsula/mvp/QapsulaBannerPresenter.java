@@ -3,7 +3,7 @@ package com.gartavio.womancalendar.calendar.qapsula.mvp;
 import com.gartavio.womancalendar.domain.analytics.event.qapsula.QapsulaClickEvent;
 import com.gartavio.womancalendar.domain.analytics.event.qapsula.QapsulaNotShownEvent;
 import com.gartavio.womancalendar.domain.analytics.event.qapsula.QapsulaShownEvent;
-import app.content2.TrackEventUseCase;
+import analytics.TrackEventUseCase;
 import com.gartavio.womancalendar.domain.banner.interactor.qapsula.MarkQapsulaBannerHiddenUseCase;
 
 import moxy.MvpPresenter;

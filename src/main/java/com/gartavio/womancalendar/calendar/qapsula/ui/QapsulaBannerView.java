@@ -9,18 +9,18 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.appcompat.app.c_2;
-import androidx.appcompat.app.h_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.gartavio.womancalendar.R;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.gartavio.womancalendar.banner.qapsula.di.DaggerQapsulaBannerComponent;
 import com.gartavio.womancalendar.banner.qapsula.di.QapsulaBannerModule;
 import com.gartavio.womancalendar.calendar.qapsula.mvp.QapsulaBannerMvpView;
 import com.gartavio.womancalendar.calendar.qapsula.mvp.QapsulaBannerPresenter;
-import com.gartavio.womancalendar.domain.profile.ThemeProvider;
 import app.di2.Injector;
+import onboarding7.AppTheme;
 import utils.DimensionUtils;
 
 import javax.inject.Inject;
@@ -36,7 +36,7 @@ import moxy.presenter.ProvidePresenter;
 public class QapsulaBannerView extends CardView implements QapsulaBannerMvpView {
 
     @Inject
-    ThemeProvider experimentFlags;
+    AppTheme experimentFlags;
 
     public interface OnHideListener {
         void onHidden();
@@ -51,7 +51,7 @@ public class QapsulaBannerView extends CardView implements QapsulaBannerMvpView 
     private MvpDelegate<QapsulaBannerView> delegate;
     private MvpDelegate<?> parentDelegate;
 
-    private c_2 dialog;
+    private AlertDialog dialog;
 
 
     public QapsulaBannerView(Context context) {
@@ -106,10 +106,10 @@ public class QapsulaBannerView extends CardView implements QapsulaBannerMvpView 
 
         int cardBackgroundColor;
         // The background comes from the theme: a dark colour in the dark theme, white otherwise.
-        if (experimentFlags.isDarkTheme()) {
-            cardBackgroundColor = a_2.c(getContext(), R.color.mine_shaft_bg_rate_banner);
+        if (experimentFlags.isDark()) {
+            cardBackgroundColor = ContextCompat.getColor(getContext(), R.color.mine_shaft_bg_rate_banner);
         } else {
-            cardBackgroundColor = a_2.c(getContext(), R.color.white);
+            cardBackgroundColor = ContextCompat.getColor(getContext(), R.color.white);
         }
         setCardBackgroundColor(cardBackgroundColor);
 
@@ -138,11 +138,11 @@ public class QapsulaBannerView extends CardView implements QapsulaBannerMvpView 
     }
 
     private void onDoNotShowAgainClick(DialogInterface dialog, int which) {
-        presenter.onLaterClicked();
+        presenter.onDoNotShowAgainClicked();
     }
 
     private void onLaterClick(DialogInterface dialog, int which) {
-        presenter.onDoNotShowAgainClicked();
+        presenter.onLaterClicked();
     }
 
     private void applyLayoutParams() {
@@ -159,11 +159,11 @@ public class QapsulaBannerView extends CardView implements QapsulaBannerMvpView 
 
     @Override
     public void showDialog() {
-        dialog = new c.c.b.e.q.b_2(getContext(), R.style.WomanCalendar_Theme_AlertDialog)
-                .B(R.string.qapsula_banner_dialog_text)
-                .w(R.string.qapsula_banner_dialog_do_not_show_again, this::onDoNotShowAgainClick)
-                .z(R.string.qapsula_banner_dialog_later, this::onLaterClick)
-                .a();
+        dialog = new MaterialAlertDialogBuilder(getContext(), R.style.WomanCalendar_Theme_AlertDialog)
+                .setMessage(R.string.qapsula_banner_dialog_text)
+                .setNegativeButton(R.string.qapsula_banner_dialog_do_not_show_again, this::onDoNotShowAgainClick)
+                .setPositiveButton(R.string.qapsula_banner_dialog_later, this::onLaterClick)
+                .create();
 
         dialog.show();
 
@@ -193,8 +193,7 @@ public class QapsulaBannerView extends CardView implements QapsulaBannerMvpView 
     protected void onDetachedFromWindow() {
         // The dialog is dismissed and cleared before detaching so it does not outlive the view.
         if(dialog!=null){
-            h_2 d = dialog;
-            d.dismiss();
+            dialog.dismiss();
             dialog = null;
         }
         super.onDetachedFromWindow();

@@ -7,12 +7,13 @@ import binding.AcIntroUserChoicesBinding
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.intro.userChoices.mvp.IntroUserChoicesPresenter
 import com.gartavio.womancalendar.onboarding.app.entry.ui.OnBoardingEntryActivity
-import entry.EntryPoint
+import app.launch.LaunchMode
 import injection.Injector
 import moxy.MvpAppCompatActivity
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import userchoices.IntroUserChoicesView
+import javax.inject.Inject
 
 /**
  * Intro screen whose continue button defers to the presenter, which decides when to leave through
@@ -20,6 +21,7 @@ import userchoices.IntroUserChoicesView
  */
 class IntroUserChoicesActivity : MvpAppCompatActivity(), IntroUserChoicesView {
 
+    @Inject
     @InjectPresenter
     lateinit var presenter: IntroUserChoicesPresenter
 
@@ -37,7 +39,7 @@ class IntroUserChoicesActivity : MvpAppCompatActivity(), IntroUserChoicesView {
      * Finishing keeps this screen off the back stack once onboarding opens.
      */
     override fun openNextScreen() {
-        startActivity(OnBoardingEntryActivity.newInstance(this, EntryPoint.MAIN))
+        startActivity(OnBoardingEntryActivity.createIntent(this, LaunchMode.MAIN))
         finish()
     }
 

@@ -2,11 +2,11 @@ package com.gartavio.womancalendar.banners.items.sale.personal.mvp
 
 import bannerevent.BannerClickEvent
 import bannerevent.CloseBannerEvent
-import bannerevent.ShowBannerEvent
+import bannerevent.BannerShowEvent as ShowBannerEvent
 import moxy.MvpPresenter
 import analytics.TrackEventUseCase
 import personalsalebanner.BrineNorBannerMvpView
-import promotion.PersonalSalePromotion
+import app.holiday.TrialCancelledOffer as PersonalSalePromotion
 
 class BrineNorBannerPresenter(
     private val trackEventUseCase: TrackEventUseCase

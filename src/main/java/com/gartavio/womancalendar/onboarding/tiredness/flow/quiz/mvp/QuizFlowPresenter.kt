@@ -1,10 +1,10 @@
 package com.gartavio.womancalendar.onboarding.tiredness.flow.quiz.mvp
 
-import com.gartavio.womancalendar.onboarding.common.question.extras.AnswerExtras
+import com.gartavio.womancalendar.onboarding.common.question.extras.AssessmentAnswer as AnswerExtras
 import com.gartavio.womancalendar.onboarding.common.scope.mvp.OnBoardingScopePresenter
 import quizflowstep.QuizFlowStep
 import quizflowview.QuizFlowView
-import stepresult.StepResult
+import scope.ScopeResult
 
 class QuizFlowPresenter : OnBoardingScopePresenter<QuizFlowStep, QuizFlowView>() {
     /**
@@ -13,11 +13,11 @@ class QuizFlowPresenter : OnBoardingScopePresenter<QuizFlowStep, QuizFlowView>()
      */
     private var points: Int = 0
 
-    override fun getFirstStep(): QuizFlowStep.Question1 = QuizFlowStep.Question1
+    override fun createFirstStep(): QuizFlowStep.Question1 = QuizFlowStep.Question1
 
-    override fun getNextStep(currentStep: QuizFlowStep, result: StepResult): QuizFlowStep? {
+    override fun nextStep(currentStep: QuizFlowStep, result: ScopeResult): QuizFlowStep? {
         // sum up the points of every answered question
-        val answer = (result as? StepResult.Next)?.extras as? AnswerExtras
+        val answer = (result as? ScopeResult.Completed)?.value as? AnswerExtras
         // A result without AnswerExtras adds zero instead of failing. For example, answers worth 2
         // and 3 give 5.
         points += answer?.points ?: 0
@@ -37,20 +37,20 @@ class QuizFlowPresenter : OnBoardingScopePresenter<QuizFlowStep, QuizFlowView>()
         }
     }
 
-    override fun createDefaultResult(currentStep: QuizFlowStep, stepResult: StepResult): StepResult.Next {
-        return StepResult.Next()
+    override fun resolveScopeResult(currentStep: QuizFlowStep, stepResult: ScopeResult): ScopeResult.Completed {
+        return ScopeResult.Completed()
     }
 
     /**
-     * The parent flow reads this Int from the Next extras to build its Result step.
+     * The parent flow reads this Int from the Completed value to build its Result step.
      */
-    override fun onScopeClosed(scopeResult: StepResult) {
-        // Cancel closes the quiz without passing any points up.
-        if (scopeResult == StepResult.Cancel) {
+    override fun showScopeResult(scopeResult: ScopeResult) {
+        // Finished (the user left) closes the quiz without passing any points up.
+        if (scopeResult == ScopeResult.Finished) {
             viewState.close()
         } else {
             // overwrite result with collected points
-            super.onScopeClosed(StepResult.Next(points))
+            super.showScopeResult(ScopeResult.Completed(points))
         }
     }
 }

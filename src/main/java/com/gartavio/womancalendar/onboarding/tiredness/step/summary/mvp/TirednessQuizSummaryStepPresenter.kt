@@ -1,8 +1,8 @@
 package com.gartavio.womancalendar.onboarding.tiredness.step.summary.mvp
 
-import analytics.AnalyticsEvent
+import analytics.TrackEvent
 import analytics.TrackEventUseCase
-import tirednessquiz.TirednessQuizResult
+import app.tiredness.TirednessLevel as TirednessQuizResult
 import summaryview.TirednessQuizSummaryView
 import stepresult.StepResult
 import com.gartavio.womancalendar.onboarding.common.step.mvp.OnBoardingStepPresenter
@@ -37,8 +37,8 @@ class TirednessQuizSummaryStepPresenter(
                 .firstOrNull { quizPoints >= it.minPoints }!!
         viewState.showResult(quizResult)
 
-        val analyticsEvent = AnalyticsEvent(value = quizResult.analyticsValue)
-        trackEventUseCase.execute(analyticsEvent, null)
+        val analyticsEvent = TrackEvent(type = quizResult.analyticsName)
+        trackEventUseCase.trackWithDefault(analyticsEvent, null)
     }
 
     private class DescendingPointsComparator : Comparator<TirednessQuizResult> {
