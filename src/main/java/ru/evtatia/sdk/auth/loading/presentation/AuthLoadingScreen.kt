@@ -2,15 +2,11 @@ package ru.evtatia.sdk.auth.loading.presentation
 
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
-import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Scaffold
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -19,6 +15,7 @@ import notice.Notice
 import notice.ObserveNotices
 import notice.rememberNoticeManager
 import ru.evtatia.sdk.auth.R
+import ru.evtatia.sdk.auth.finishing.success.presentation.ProgressState
 import stub.ErrorStateView
 import theme.AppTheme
 
@@ -56,16 +53,7 @@ internal fun AuthLoadingScreen(
 }
 
 @Composable
-internal fun BoxScope.renderProgressState() {
-    CircularProgressIndicator(
-        modifier = Modifier
-            .padding(horizontal = AppTheme.sizes.progressHorizontalPadding)
-            .size(AppTheme.sizes.progressSize)
-            .align(Alignment.Center),
-        color = AppTheme.colors.theme.tints.primary,
-        strokeWidth = AppTheme.sizes.progressStrokeWidth,
-    )
-}
+internal fun BoxScope.renderProgressState() = ProgressState()
 
 /** A failed social sign-in can't be repeated from here, so its button declines; others retry. */
 @Composable
