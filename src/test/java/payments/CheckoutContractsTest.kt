@@ -40,7 +40,7 @@ class CheckoutContractsTest {
     @Test
     fun theConfirmationScreenEndsCancelled() {
         val contract = ConfirmationContract()
-        val params = ConfirmationContract.ConfirmationParams("https://example.org/confirm", PaymentMethodType.SBERBANK, "key", "shop")
+        val params = ConfirmationContract.ConfirmationParams("https://example.org/confirm", PaymentMethodType.BANK_CARD, "key", "shop")
         val activity = Robolectric.buildActivity(CheckoutActivity::class.java, contract.createIntent(context, params)).setup().get()
         assertTrue(activity.isFinishing)
         assertEquals(ConfirmationResult.Cancelled, contract.parseResult(shadowOf(activity).resultCode, shadowOf(activity).resultIntent))

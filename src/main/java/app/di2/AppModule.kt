@@ -515,6 +515,8 @@ class AppModule {
             app.di2.FitnessLevelSummaryFragmentSubcomponent::class,
             app.di.screens.SecondScreenInjector::class,
             app.di2.MatchingGamePaywallActivitySubcomponent::class,
+            app.di2.HolidayPayWallActivitySubcomponent::class,
+            app.di2.YourPricePayWallDialogSubcomponent::class,
             app.di2.LordaZaSetupFragmentSubcomponent::class,
             app.di2.LorveNiaSetupFragmentSubcomponent::class,
             app.di2.PrivaNorTakeDialogSubcomponent::class,
@@ -1299,6 +1301,16 @@ class AppModule {
         @IntoMap
         @ClassKey(com.gartavio.womancalendar.paywall.matchinggame.ui.MatchingGamePaywallActivity::class)
         fun bindMatchingGamePaywallActivitySubcomponent(factory: app.di2.MatchingGamePaywallActivitySubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.paywall.holiday.ui.HolidayPayWallActivity::class)
+        fun bindHolidayPayWallActivitySubcomponent(factory: app.di2.HolidayPayWallActivitySubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.paywall.price.ui.YourPricePayWallDialog::class)
+        fun bindYourPricePayWallDialogSubcomponent(factory: app.di2.YourPricePayWallDialogSubcomponent.Factory): AndroidInjector.Factory<*>
 
         @Binds
         @IntoMap

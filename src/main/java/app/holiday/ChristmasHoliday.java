@@ -22,4 +22,8 @@ public class ChristmasHoliday extends TrialCancelledOffer {
         super(id, startDate, reminderDate, deleteOldCyclesDate);
         this.endDate = endDate;
     }
+
+    public LocalDateTime getEndDate() {
+        return endDate;
+    }
 }

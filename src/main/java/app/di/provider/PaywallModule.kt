@@ -28,7 +28,7 @@ import app.story.UpdateStoryUseCase
 import analytics.SetParamsTask
 import app.prirotec.purchase.PurchaseRepositoryImpl
 import billing.BillingPaymentService
-import com.gartavio.womancalendar.paywall.matchinggame.ui.MatchingGamePaywallActivity
+import androidx.activity.ComponentActivity
 import app.apibilling.ApiBillingService
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder
@@ -44,7 +44,7 @@ class PaywallModule {
      */
     @Provides
     fun provideStoreService(
-        activity: MatchingGamePaywallActivity,
+        activity: ComponentActivity,
         apiService: ApiService,
         purchaseStore: app.billing2.PurchaseStore,
     ): BillingRepository {

@@ -7,7 +7,7 @@ import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.helpers.animateVisibility
+import utils.animateVisibility
 import com.gartavio.womancalendar.R
 import notes.NoteType
 import tracker.item.toTrackerItem
@@ -56,7 +56,7 @@ class NoteTypeViewHolder(
     }
 
     private fun bindTitle(type: NoteType) {
-        label.setText(type.toTrackerItem().titleRes)
+        label.setText(type.toTrackerItem().getTitleRes())
     }
 
     private fun bindVisibility(isVisible: Boolean) {

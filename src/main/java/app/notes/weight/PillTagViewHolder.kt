@@ -5,7 +5,7 @@ import app.tags.items.ListItem
 import tagview.TagListView
 
 /**
- * Like TagViewHolder, but for OcCategoryItem, and it also shows and reacts to a pill notification
+ * Like TagViewHolder, but for OCCategory, and it also shows and reacts to a pill notification
  * toggle.
  */
 class PillTagViewHolder(
@@ -24,9 +24,9 @@ class PillTagViewHolder(
      * stale toggle.
      */
     override fun bind(item: ListItem) {
-        val pillItem = item as ListItem.OcCategoryItem
+        val pillItem = item as ListItem.OCCategory
         pillView.setNotificationActive(pillItem.isNotificationActive)
-        pillView.bind(pillItem.categoryId, pillItem.tags)
+        pillView.bind(pillItem.categoryName, pillItem.tagItems)
     }
 
     /**
@@ -34,11 +34,11 @@ class PillTagViewHolder(
      * updates only the toggle, and one list may carry both.
      */
     override fun bindWithPayloads(item: ListItem, payloads: List<Any>) {
-        if (item is ListItem.OcCategoryItem && payloads.isNotEmpty()) {
+        if (item is ListItem.OCCategory && payloads.isNotEmpty()) {
             for (payload in payloads) {
                 val payloadsList = payload as List<String>
                 if (payloadsList.contains("tags_changed")) {
-                    pillView.bind(item.categoryId, item.tags)
+                    pillView.bind(item.categoryName, item.tagItems)
                 }
 
                 if (payloadsList.contains("notification_changed")) {
@@ -48,7 +48,7 @@ class PillTagViewHolder(
         }
     }
 
-    companion object {
+    companion object FACTORY {
         fun create(
             parent: View,
             onTagStateChanged: (id: String?, categoryId: String?) -> Unit,

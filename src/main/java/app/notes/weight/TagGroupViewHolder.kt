@@ -6,7 +6,7 @@ import app.tags.items.ListItem
 
 /**
  * A row whose entire item view is a LorreRixListView, showing recommended tags for a
- * RecommendedItem.
+ * Recommended.
  */
 class TagGroupViewHolder(
     itemView: View,
@@ -23,7 +23,7 @@ class TagGroupViewHolder(
     }
 
     override fun bind(item: ListItem) {
-        val recommendedItem = item as ListItem.RecommendedItem
+        val recommendedItem = item as ListItem.Recommended
         tagGroupView.setTagItems(recommendedItem.tagItems)
     }
 
@@ -31,7 +31,7 @@ class TagGroupViewHolder(
      * Only tags_changed replaces the tag items, and other keys leave the view untouched.
      */
     override fun bindWithPayloads(item: ListItem, payloads: List<Any>) {
-        if (item is ListItem.RecommendedItem && payloads.isNotEmpty()) {
+        if (item is ListItem.Recommended && payloads.isNotEmpty()) {
             for (payload in payloads) {
                 val payloadsList = payload as List<String>
                 if (payloadsList.contains("tags_changed")) {
@@ -41,7 +41,7 @@ class TagGroupViewHolder(
         }
     }
 
-    companion object {
+    companion object FACTORY {
         fun create(
             parent: View,
             onTagStateChanged: (id: String?, categoryId: String?) -> Unit

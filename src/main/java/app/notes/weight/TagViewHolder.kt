@@ -22,25 +22,25 @@ class TagViewHolder(
     }
 
     override fun bind(item: ListItem) {
-        val categoryItem = item as ListItem.CategoryItem
-        tagView.bind(categoryItem.categoryId, categoryItem.tagItems)
+        val categoryItem = item as ListItem.Category
+        tagView.bind(categoryItem.categoryName, categoryItem.tagItems)
     }
 
     /**
      * Only a payload list containing tags_changed rebinds the tags, and other keys are ignored.
      */
     override fun bindWithPayloads(item: ListItem, payloads: List<Any>) {
-        if (item is ListItem.CategoryItem && payloads.isNotEmpty()) {
+        if (item is ListItem.Category && payloads.isNotEmpty()) {
             for (payload in payloads) {
                 val payloadsList = payload as List<String>
                 if (payloadsList.contains("tags_changed")) {
-                    tagView.bind(item.categoryId, item.tagItems)
+                    tagView.bind(item.categoryName, item.tagItems)
                 }
             }
         }
     }
 
-    companion object {
+    companion object FACTORY {
         fun create(
             parent: View,
             onTagStateChanged: (id: String?, categoryId: String?) -> Unit

@@ -30,7 +30,7 @@ class TextNoteViewHolder(
      * Set on every render and read by the click handlers, so a bind must happen before any click
      * is handled.
      */
-    private lateinit var item: ListItem.TextItem
+    private lateinit var item: ListItem.TextCategory
 
     init {
         moreButton.setOnClickListener { v -> onMenuClick(onTextNoteMenuRequested, this, v) }
@@ -38,7 +38,7 @@ class TextNoteViewHolder(
     }
 
     override fun bind(item: ListItem) {
-        render(item as ListItem.TextItem)
+        render(item as ListItem.TextCategory)
     }
 
     /**
@@ -46,7 +46,7 @@ class TextNoteViewHolder(
      * changes keep the current text.
      */
     override fun bindWithPayloads(item: ListItem, payloads: List<Any>) {
-        if (item is ListItem.TextItem && payloads.isNotEmpty()) {
+        if (item is ListItem.TextCategory && payloads.isNotEmpty()) {
             for (payload in payloads) {
                 val payloadsList = payload as List<String>
                 if (payloadsList.contains("text_note_changed")) {
@@ -56,7 +56,7 @@ class TextNoteViewHolder(
         }
     }
 
-    private fun render(item: ListItem.TextItem) {
+    private fun render(item: ListItem.TextCategory) {
         this.item = item
         // The text is assigned even when it is empty, so a recycled holder never keeps the
         // previous note.
@@ -74,7 +74,7 @@ class TextNoteViewHolder(
         }
     }
 
-    companion object {
+    companion object FACTORY {
         fun create(
             parent: ViewGroup,
             onTextEditRequested: (text: String?) -> Unit,

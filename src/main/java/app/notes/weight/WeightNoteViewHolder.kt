@@ -13,7 +13,7 @@ import app.tags.items.ListItem
 import app.weight.format.WeightFormatter
 import com.google.android.material.card.MaterialCardView
 import com.gartavio.womancalendar.R
-import app.tags.items.ListItem.WeightItem
+import app.tags.items.ListItem.Weight as WeightItem
 
 /**
  * Card for a weight note. A null measurement shows the empty state and hides the menu button. A

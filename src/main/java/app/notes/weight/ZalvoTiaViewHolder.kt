@@ -36,7 +36,7 @@ class ZalvoTiaViewHolder(
      * Set on every render and read by the click handlers, so a bind must happen before any click
      * is handled.
      */
-    private lateinit var item: ListItem.ZalvoTiaItem
+    private lateinit var item: ListItem.ZalvoTia
 
 
     init {
@@ -50,13 +50,13 @@ class ZalvoTiaViewHolder(
     }
 
     override fun bind(item: ListItem) {
-        render(item as ListItem.ZalvoTiaItem)
+        render(item as ListItem.ZalvoTia)
     }
 
     override fun bindWithPayloads(item: ListItem, payloads: List<Any>) {
         // Each payload must be a list of change keys. Only basal_temperature_changed causes a
         // re-render, and other keys leave the view unchanged.
-        if (item is ListItem.ZalvoTiaItem && payloads.isNotEmpty()) {
+        if (item is ListItem.ZalvoTia && payloads.isNotEmpty()) {
             for (payload in payloads) {
                 val payloadsList = payload as List<String>
                 if (payloadsList.contains("basal_temperature_changed")) {
@@ -66,7 +66,7 @@ class ZalvoTiaViewHolder(
         }
     }
 
-    private fun render(item: ListItem.ZalvoTiaItem) {
+    private fun render(item: ListItem.ZalvoTia) {
         this.item = item
 
         val context = itemView.context
@@ -91,7 +91,7 @@ class ZalvoTiaViewHolder(
         unitsView.text = context.getString(if (item.isMetricSystem) R.string.basal_temperature_unit_c else R.string.basal_temperature_unit_f)
     }
 
-    companion object {
+    companion object FACTORY {
         fun create(
             parent: ViewGroup,
             onZalvoTiaEditRequested: (measurementTemperature: Float?) -> Unit,

@@ -3,7 +3,7 @@ package app.onboarding.step2
 import app.onboarding.toolbar.OnBoardingToolbarConfig
 import app.onboarding.toolbar.ToolbarConfigProvider
 
-import assessment.AssessmentData
+import assessment.Assessment as AssessmentData
 
 /**
  * Declaration order is not screen order. Each question's position comes from its ProgressParam.
@@ -18,7 +18,7 @@ sealed interface AssessmentQuestion : ToolbarConfigProvider {
          */
         override val toolbarConfig = OnBoardingToolbarConfig(
             OnBoardingToolbarConfig.BackNavigation.NONE,
-            OnBoardingToolbarConfig.SkipParam.Close.instance,
+            OnBoardingToolbarConfig.SkipParam.Close,
             false,
             OnBoardingToolbarConfig.ProgressParam(4, 11)
         )
@@ -31,7 +31,7 @@ sealed interface AssessmentQuestion : ToolbarConfigProvider {
     data object HairLossQuestion : AssessmentQuestion {
         override val toolbarConfig = OnBoardingToolbarConfig(
             OnBoardingToolbarConfig.BackNavigation.NONE,
-            OnBoardingToolbarConfig.SkipParam.Close.instance,
+            OnBoardingToolbarConfig.SkipParam.Close,
             false,
             OnBoardingToolbarConfig.ProgressParam(3, 11)
         )
@@ -44,7 +44,7 @@ sealed interface AssessmentQuestion : ToolbarConfigProvider {
     data object LongCyclesQuestion : AssessmentQuestion {
         override val toolbarConfig = OnBoardingToolbarConfig(
             OnBoardingToolbarConfig.BackNavigation.NONE,
-            OnBoardingToolbarConfig.SkipParam.Close.instance,
+            OnBoardingToolbarConfig.SkipParam.Close,
             false,
             OnBoardingToolbarConfig.ProgressParam(1, 11)
         )
@@ -54,7 +54,7 @@ sealed interface AssessmentQuestion : ToolbarConfigProvider {
     data object UnpredictableQuestion : AssessmentQuestion {
         override val toolbarConfig = OnBoardingToolbarConfig(
             OnBoardingToolbarConfig.BackNavigation.NONE,
-            OnBoardingToolbarConfig.SkipParam.Close.instance,
+            OnBoardingToolbarConfig.SkipParam.Close,
             false,
             OnBoardingToolbarConfig.ProgressParam(2, 11)
         )
@@ -64,7 +64,7 @@ sealed interface AssessmentQuestion : ToolbarConfigProvider {
     data object AcneQuestion : AssessmentQuestion {
         override val toolbarConfig = OnBoardingToolbarConfig(
             OnBoardingToolbarConfig.BackNavigation.NONE,
-            OnBoardingToolbarConfig.SkipParam.Close.instance,
+            OnBoardingToolbarConfig.SkipParam.Close,
             false,
             OnBoardingToolbarConfig.ProgressParam(5, 11)
         )
@@ -74,7 +74,7 @@ sealed interface AssessmentQuestion : ToolbarConfigProvider {
     data object WeightQuestion : AssessmentQuestion {
         override val toolbarConfig = OnBoardingToolbarConfig(
             OnBoardingToolbarConfig.BackNavigation.NONE,
-            OnBoardingToolbarConfig.SkipParam.Close.instance,
+            OnBoardingToolbarConfig.SkipParam.Close,
             false,
             OnBoardingToolbarConfig.ProgressParam(6, 11)
         )
@@ -84,7 +84,7 @@ sealed interface AssessmentQuestion : ToolbarConfigProvider {
     data object WeightGainQuestion : AssessmentQuestion {
         override val toolbarConfig = OnBoardingToolbarConfig(
             OnBoardingToolbarConfig.BackNavigation.NONE,
-            OnBoardingToolbarConfig.SkipParam.Close.instance,
+            OnBoardingToolbarConfig.SkipParam.Close,
             false,
             OnBoardingToolbarConfig.ProgressParam(7, 11)
         )
@@ -94,7 +94,7 @@ sealed interface AssessmentQuestion : ToolbarConfigProvider {
     data object RelativesQuestion : AssessmentQuestion {
         override val toolbarConfig = OnBoardingToolbarConfig(
             OnBoardingToolbarConfig.BackNavigation.NONE,
-            OnBoardingToolbarConfig.SkipParam.Close.instance,
+            OnBoardingToolbarConfig.SkipParam.Close,
             false,
             OnBoardingToolbarConfig.ProgressParam(8, 11)
         )
@@ -104,7 +104,7 @@ sealed interface AssessmentQuestion : ToolbarConfigProvider {
     data object ConceivingProblemsQuestion : AssessmentQuestion {
         override val toolbarConfig = OnBoardingToolbarConfig(
             OnBoardingToolbarConfig.BackNavigation.NONE,
-            OnBoardingToolbarConfig.SkipParam.Close.instance,
+            OnBoardingToolbarConfig.SkipParam.Close,
             false,
             OnBoardingToolbarConfig.ProgressParam(9, 11)
         )
@@ -114,7 +114,7 @@ sealed interface AssessmentQuestion : ToolbarConfigProvider {
     data object MaleHormonesQuestion : AssessmentQuestion {
         override val toolbarConfig = OnBoardingToolbarConfig(
             OnBoardingToolbarConfig.BackNavigation.NONE,
-            OnBoardingToolbarConfig.SkipParam.Close.instance,
+            OnBoardingToolbarConfig.SkipParam.Close,
             false,
             OnBoardingToolbarConfig.ProgressParam(10, 11)
         )
@@ -127,7 +127,7 @@ sealed interface AssessmentQuestion : ToolbarConfigProvider {
     data object UltrasoundQuestion : AssessmentQuestion {
         override val toolbarConfig = OnBoardingToolbarConfig(
             OnBoardingToolbarConfig.BackNavigation.NONE,
-            OnBoardingToolbarConfig.SkipParam.Close.instance,
+            OnBoardingToolbarConfig.SkipParam.Close,
             false,
             OnBoardingToolbarConfig.ProgressParam(11, 11)
         )

@@ -1,6 +1,6 @@
 package app.onboarding.tiredness
 
-import app.onboarding.tirednesslevel.TirednessLevel
+import app.tiredness.TirednessLevel
 import app.presentation.GameResultView
 import moxy.viewstate.strategy.alias.AddToEndSingle
 

@@ -1,6 +1,6 @@
 package app.onboarding.view4
 
-import app.view.base.BaseView
+import app.presentation.BaseView
 import moxy.viewstate.strategy.alias.Skip
 
 interface OnBoardingStepView : BaseView {

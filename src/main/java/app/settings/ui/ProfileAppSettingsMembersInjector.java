@@ -2,20 +2,20 @@ package app.settings.ui;
 
 import com.gartavio.womancalendar.settings.settings.mvp.ProfileAppSettingsPresenter;
 
-import app.dradario.DradarioItem;
+import onboarding7.AppTheme;
 
 import xg0.a_2;
 
 public final class ProfileAppSettingsMembersInjector implements a_2<ProfileAppSettingsFragment> {
   public static void injectPresenterProvider(ProfileAppSettingsFragment instance,
-      si0.a_2<ProfileAppSettingsPresenter> presenterProvider) {
+      si0.Provider<ProfileAppSettingsPresenter> presenterProvider) {
     instance.presenterProvider = presenterProvider;
   }
 
   /**
    * Despite the method name, this assigns the fragment's theme field.
    */
-  public static void injectTracker(ProfileAppSettingsFragment instance, DradarioItem theme) {
+  public static void injectTracker(ProfileAppSettingsFragment instance, AppTheme theme) {
     instance.theme = theme;
   }
 }

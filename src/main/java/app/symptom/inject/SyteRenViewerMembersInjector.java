@@ -3,7 +3,7 @@ package app.symptom.inject;
 import com.gartavio.womancalendar.symptom.question.viewer.mvp.SyteRenViewerPresenter;
 import com.gartavio.womancalendar.symptom.question.viewer.ui.SyteRenViewerActivity;
 
-import app.dradario.DradarioItem;
+import onboarding7.AppTheme;
 
 import xg0.a_2;
 
@@ -19,7 +19,7 @@ public final class SyteRenViewerMembersInjector
   }
 
   public static void injectTracker(
-      SyteRenViewerActivity instance, DradarioItem dradarioItem) {
-    instance.dradarioItem = dradarioItem;
+      SyteRenViewerActivity instance, AppTheme theme) {
+    instance.theme = theme;
   }
 }

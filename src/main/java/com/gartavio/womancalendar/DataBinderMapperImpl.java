@@ -529,6 +529,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACPAYWALLDOUBT = 9208;
 
+  private static final int LAYOUT_ACPAYWALLHOLIDAY = 9211;
+
+  private static final int LAYOUT_VIEWPOPUPYOURPRICEPAYWALL = 9212;
+
   private static final int LAYOUT_FRPAYWALLGUIDE = 9209;
 
   private static final int LAYOUT_ACGUIDEPDF = 9210;
@@ -548,6 +552,52 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRPDFGUIDE = 8601;
 
   private static final int LAYOUT_ACARTICLEVIEWER = 8701;
+
+  private static final int LAYOUT_FRONBOARDINGSTEPACCURATEPREDICTIONS = 10201;
+
+  private static final int LAYOUT_FRONBOARDINGSTEPADDHEIGHT = 10202;
+
+  private static final int LAYOUT_FRONBOARDINGSTEPCARE = 10203;
+
+  private static final int LAYOUT_FRONBOARDINGSTEPCYCLEREGULARITY = 10204;
+
+  private static final int LAYOUT_FRONBOARDINGSTEPDISCHARGECHART = 10205;
+
+  private static final int LAYOUT_FRONBOARDINGSTEPDISCHARGEGETPREGNANT = 10206;
+
+  private static final int LAYOUT_FRONBOARDINGSTEPDISCOMFORT = 10207;
+
+  private static final int LAYOUT_FRONBOARDINGSTEPDISORDER = 10208;
+
+  private static final int LAYOUT_FRONBOARDINGSTEPDOCTORS = 10209;
+
+  private static final int LAYOUT_FRONBOARDINGSTEPDRADARIO = 10210;
+
+  private static final int LAYOUT_FRONBOARDINGSTEPMEDICINE = 10211;
+
+  private static final int LAYOUT_FRONBOARDINGSTEPMENTALHEALTH = 10212;
+
+  private static final int LAYOUT_FRONBOARDINGSTEPMOODCHART = 10213;
+
+  private static final int LAYOUT_FRONBOARDINGSTEPNUTRITION = 10214;
+
+  private static final int LAYOUT_FRONBOARDINGSTEPONEREVIEW = 10215;
+
+  private static final int LAYOUT_FRONBOARDINGSTEPPHYSICALACTIVITY = 10216;
+
+  private static final int LAYOUT_FRONBOARDINGSTEPPREGNANCY = 10217;
+
+  private static final int LAYOUT_FRONBOARDINGSTEPREACHGOAL = 10218;
+
+  private static final int LAYOUT_FRONBOARDINGSTEPSEXLIFE = 10219;
+
+  private static final int LAYOUT_FRONBOARDINGSTEPSKIN = 10220;
+
+  private static final int LAYOUT_FRONBOARDINGSTEPSLEEP = 10221;
+
+  private static final int LAYOUT_FRONBOARDINGSTEPSTORY = 10222;
+
+  private static final int LAYOUT_FRONBOARDINGSTEPUNDERSTAND = 10223;
 
   /**
    * Maps each R.layout id to a small internal case number for the switch in getDataBinder.
@@ -727,6 +777,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.ac_paywall, LAYOUT_ACPAYWALL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.ac_paywall_trial, LAYOUT_ACPAYWALLTRIAL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.ac_paywall_doubt, LAYOUT_ACPAYWALLDOUBT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.ac_paywall_holiday, LAYOUT_ACPAYWALLHOLIDAY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.view_popup_your_price_pay_wall, LAYOUT_VIEWPOPUPYOURPRICEPAYWALL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.fr_paywall_guide, LAYOUT_FRPAYWALLGUIDE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.ac_guide_pdf, LAYOUT_ACGUIDEPDF);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.view_upgrade_btn, LAYOUT_VIEWUPGRADEBTN);
@@ -739,6 +791,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.intro, LAYOUT_INTRO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.ac_intro_user_choices, LAYOUT_ACINTROUSERCHOICES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.ac_free_themes_promo, LAYOUT_ACFREETHEMESPROMO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.fr_onboarding_step_accurate_predictions, LAYOUT_FRONBOARDINGSTEPACCURATEPREDICTIONS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.fr_onboarding_step_add_height, LAYOUT_FRONBOARDINGSTEPADDHEIGHT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.fr_onboarding_step_care, LAYOUT_FRONBOARDINGSTEPCARE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.fr_onboarding_step_cycle_regularity, LAYOUT_FRONBOARDINGSTEPCYCLEREGULARITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.fr_onboarding_step_discharge_chart, LAYOUT_FRONBOARDINGSTEPDISCHARGECHART);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.fr_onboarding_step_discharge_get_pregnant, LAYOUT_FRONBOARDINGSTEPDISCHARGEGETPREGNANT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.fr_onboarding_step_discomfort, LAYOUT_FRONBOARDINGSTEPDISCOMFORT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.fr_onboarding_step_disorder, LAYOUT_FRONBOARDINGSTEPDISORDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.fr_onboarding_step_doctors, LAYOUT_FRONBOARDINGSTEPDOCTORS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.fr_onboarding_step_dradario, LAYOUT_FRONBOARDINGSTEPDRADARIO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.fr_onboarding_step_medicine, LAYOUT_FRONBOARDINGSTEPMEDICINE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.fr_onboarding_step_mental_health, LAYOUT_FRONBOARDINGSTEPMENTALHEALTH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.fr_onboarding_step_mood_chart, LAYOUT_FRONBOARDINGSTEPMOODCHART);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.fr_onboarding_step_nutrition, LAYOUT_FRONBOARDINGSTEPNUTRITION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.fr_onboarding_step_one_review, LAYOUT_FRONBOARDINGSTEPONEREVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.fr_onboarding_step_physical_activity, LAYOUT_FRONBOARDINGSTEPPHYSICALACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.fr_onboarding_step_pregnancy, LAYOUT_FRONBOARDINGSTEPPREGNANCY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.fr_onboarding_step_reach_goal, LAYOUT_FRONBOARDINGSTEPREACHGOAL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.fr_onboarding_step_sex_life, LAYOUT_FRONBOARDINGSTEPSEXLIFE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.fr_onboarding_step_skin, LAYOUT_FRONBOARDINGSTEPSKIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.fr_onboarding_step_sleep, LAYOUT_FRONBOARDINGSTEPSLEEP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.fr_onboarding_step_story, LAYOUT_FRONBOARDINGSTEPSTORY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.fr_onboarding_step_understand, LAYOUT_FRONBOARDINGSTEPUNDERSTAND);
   }
 
   /**
@@ -779,6 +854,144 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // below. A case number added to the lookup without a matching case would fall out of the
       // switch and reach the null return, giving no binding and no error.
       switch(localizedLayoutId) {
+        case  LAYOUT_FRONBOARDINGSTEPACCURATEPREDICTIONS: {
+          if ("layout/fr_onboarding_step_accurate_predictions_0".equals(tag)) {
+            return new databinding.AccuratePredictionsStepBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fr_onboarding_step_accurate_predictions is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRONBOARDINGSTEPADDHEIGHT: {
+          if ("layout/fr_onboarding_step_add_height_0".equals(tag)) {
+            return new binding.FrOnboardingStepAddHeightBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fr_onboarding_step_add_height is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRONBOARDINGSTEPCARE: {
+          if ("layout/fr_onboarding_step_care_0".equals(tag)) {
+            return new je.FrOnboardingStepCareBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fr_onboarding_step_care is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRONBOARDINGSTEPCYCLEREGULARITY: {
+          if ("layout/fr_onboarding_step_cycle_regularity_0".equals(tag)) {
+            return new databinding.FrAnswerCycleBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fr_onboarding_step_cycle_regularity is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRONBOARDINGSTEPDISCHARGECHART: {
+          if ("layout/fr_onboarding_step_discharge_chart_0".equals(tag)) {
+            return new databinding.FrOnboardingStepDischargeChartBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fr_onboarding_step_discharge_chart is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRONBOARDINGSTEPDISCHARGEGETPREGNANT: {
+          if ("layout/fr_onboarding_step_discharge_get_pregnant_0".equals(tag)) {
+            return new databinding.FragmentGetPregnantStepBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fr_onboarding_step_discharge_get_pregnant is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRONBOARDINGSTEPDISCOMFORT: {
+          if ("layout/fr_onboarding_step_discomfort_0".equals(tag)) {
+            return new databinding.FrAnswerDiscomfortBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fr_onboarding_step_discomfort is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRONBOARDINGSTEPDISORDER: {
+          if ("layout/fr_onboarding_step_disorder_0".equals(tag)) {
+            return new databinding.FrOnboardingStepDisorderBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fr_onboarding_step_disorder is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRONBOARDINGSTEPDOCTORS: {
+          if ("layout/fr_onboarding_step_doctors_0".equals(tag)) {
+            return new wb.FrOnboardingStepDoctorsBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fr_onboarding_step_doctors is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRONBOARDINGSTEPDRADARIO: {
+          if ("layout/fr_onboarding_step_dradario_0".equals(tag)) {
+            return new xb.FrOnboardingStepDradarioBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fr_onboarding_step_dradario is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRONBOARDINGSTEPMEDICINE: {
+          if ("layout/fr_onboarding_step_medicine_0".equals(tag)) {
+            return new xb.FrOnboardingStepMedicineBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fr_onboarding_step_medicine is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRONBOARDINGSTEPMENTALHEALTH: {
+          if ("layout/fr_onboarding_step_mental_health_0".equals(tag)) {
+            return new xb.FrOnboardingStepMentalHealthBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fr_onboarding_step_mental_health is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRONBOARDINGSTEPMOODCHART: {
+          if ("layout/fr_onboarding_step_mood_chart_0".equals(tag)) {
+            return new xb.FrOnboardingStepMoodChartBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fr_onboarding_step_mood_chart is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRONBOARDINGSTEPNUTRITION: {
+          if ("layout/fr_onboarding_step_nutrition_0".equals(tag)) {
+            return new xb.FrOnboardingStepNutritionBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fr_onboarding_step_nutrition is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRONBOARDINGSTEPONEREVIEW: {
+          if ("layout/fr_onboarding_step_one_review_0".equals(tag)) {
+            return new bindings.OneReviewStepBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fr_onboarding_step_one_review is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRONBOARDINGSTEPPHYSICALACTIVITY: {
+          if ("layout/fr_onboarding_step_physical_activity_0".equals(tag)) {
+            return new databinding.PhysicalQuestionBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fr_onboarding_step_physical_activity is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRONBOARDINGSTEPPREGNANCY: {
+          if ("layout/fr_onboarding_step_pregnancy_0".equals(tag)) {
+            return new databinding.PregnancyQuestionBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fr_onboarding_step_pregnancy is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRONBOARDINGSTEPREACHGOAL: {
+          if ("layout/fr_onboarding_step_reach_goal_0".equals(tag)) {
+            return new wb.FrOnboardingStepReachGoalBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fr_onboarding_step_reach_goal is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRONBOARDINGSTEPSEXLIFE: {
+          if ("layout/fr_onboarding_step_sex_life_0".equals(tag)) {
+            return new xb.FragmentSexLifeBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fr_onboarding_step_sex_life is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRONBOARDINGSTEPSKIN: {
+          if ("layout/fr_onboarding_step_skin_0".equals(tag)) {
+            return new xb.SkinQuestionBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fr_onboarding_step_skin is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRONBOARDINGSTEPSLEEP: {
+          if ("layout/fr_onboarding_step_sleep_0".equals(tag)) {
+            return new xb.SleepQuestionBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fr_onboarding_step_sleep is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRONBOARDINGSTEPSTORY: {
+          if ("layout/fr_onboarding_step_story_0".equals(tag)) {
+            return new bindings.StoryStepBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fr_onboarding_step_story is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRONBOARDINGSTEPUNDERSTAND: {
+          if ("layout/fr_onboarding_step_understand_0".equals(tag)) {
+            return new bindings.FragmentUnderstandStepBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fr_onboarding_step_understand is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRSELFCAREV2: {
           if ("layout/fr_selfcare_v2_0".equals(tag)) {
             return new app.binding.MainTabsBinding(component, view);
@@ -856,6 +1069,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new databinding.AcPaywallDoubtBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for ac_paywall_doubt is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACPAYWALLHOLIDAY: {
+          if ("layout/ac_paywall_holiday_0".equals(tag)) {
+            return new databinding.HolidayPayWallBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ac_paywall_holiday is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWPOPUPYOURPRICEPAYWALL: {
+          if ("layout/view_popup_your_price_pay_wall_0".equals(tag)) {
+            return new databinding.ViewPopupYourPricePayWallBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_popup_your_price_pay_wall is invalid. Received: " + tag);
         }
         case  LAYOUT_FRPAYWALLGUIDE: {
           if ("layout/fr_paywall_guide_0".equals(tag)) {
@@ -2113,6 +2338,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/ac_paywall_0", com.gartavio.womancalendar.R.layout.ac_paywall);
       sKeys.put("layout/ac_paywall_trial_0", com.gartavio.womancalendar.R.layout.ac_paywall_trial);
       sKeys.put("layout/ac_paywall_doubt_0", com.gartavio.womancalendar.R.layout.ac_paywall_doubt);
+      sKeys.put("layout/ac_paywall_holiday_0", com.gartavio.womancalendar.R.layout.ac_paywall_holiday);
+      sKeys.put("layout/view_popup_your_price_pay_wall_0", com.gartavio.womancalendar.R.layout.view_popup_your_price_pay_wall);
       sKeys.put("layout/fr_paywall_guide_0", com.gartavio.womancalendar.R.layout.fr_paywall_guide);
       sKeys.put("layout/ac_guide_pdf_0", com.gartavio.womancalendar.R.layout.ac_guide_pdf);
       sKeys.put("layout/view_upgrade_btn_0", com.gartavio.womancalendar.R.layout.view_upgrade_btn);
@@ -2125,6 +2352,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/intro_0", com.gartavio.womancalendar.R.layout.intro);
       sKeys.put("layout/ac_intro_user_choices_0", com.gartavio.womancalendar.R.layout.ac_intro_user_choices);
       sKeys.put("layout/ac_free_themes_promo_0", com.gartavio.womancalendar.R.layout.ac_free_themes_promo);
+      sKeys.put("layout/fr_onboarding_step_accurate_predictions_0", com.gartavio.womancalendar.R.layout.fr_onboarding_step_accurate_predictions);
+      sKeys.put("layout/fr_onboarding_step_add_height_0", com.gartavio.womancalendar.R.layout.fr_onboarding_step_add_height);
+      sKeys.put("layout/fr_onboarding_step_care_0", com.gartavio.womancalendar.R.layout.fr_onboarding_step_care);
+      sKeys.put("layout/fr_onboarding_step_cycle_regularity_0", com.gartavio.womancalendar.R.layout.fr_onboarding_step_cycle_regularity);
+      sKeys.put("layout/fr_onboarding_step_discharge_chart_0", com.gartavio.womancalendar.R.layout.fr_onboarding_step_discharge_chart);
+      sKeys.put("layout/fr_onboarding_step_discharge_get_pregnant_0", com.gartavio.womancalendar.R.layout.fr_onboarding_step_discharge_get_pregnant);
+      sKeys.put("layout/fr_onboarding_step_discomfort_0", com.gartavio.womancalendar.R.layout.fr_onboarding_step_discomfort);
+      sKeys.put("layout/fr_onboarding_step_disorder_0", com.gartavio.womancalendar.R.layout.fr_onboarding_step_disorder);
+      sKeys.put("layout/fr_onboarding_step_doctors_0", com.gartavio.womancalendar.R.layout.fr_onboarding_step_doctors);
+      sKeys.put("layout/fr_onboarding_step_dradario_0", com.gartavio.womancalendar.R.layout.fr_onboarding_step_dradario);
+      sKeys.put("layout/fr_onboarding_step_medicine_0", com.gartavio.womancalendar.R.layout.fr_onboarding_step_medicine);
+      sKeys.put("layout/fr_onboarding_step_mental_health_0", com.gartavio.womancalendar.R.layout.fr_onboarding_step_mental_health);
+      sKeys.put("layout/fr_onboarding_step_mood_chart_0", com.gartavio.womancalendar.R.layout.fr_onboarding_step_mood_chart);
+      sKeys.put("layout/fr_onboarding_step_nutrition_0", com.gartavio.womancalendar.R.layout.fr_onboarding_step_nutrition);
+      sKeys.put("layout/fr_onboarding_step_one_review_0", com.gartavio.womancalendar.R.layout.fr_onboarding_step_one_review);
+      sKeys.put("layout/fr_onboarding_step_physical_activity_0", com.gartavio.womancalendar.R.layout.fr_onboarding_step_physical_activity);
+      sKeys.put("layout/fr_onboarding_step_pregnancy_0", com.gartavio.womancalendar.R.layout.fr_onboarding_step_pregnancy);
+      sKeys.put("layout/fr_onboarding_step_reach_goal_0", com.gartavio.womancalendar.R.layout.fr_onboarding_step_reach_goal);
+      sKeys.put("layout/fr_onboarding_step_sex_life_0", com.gartavio.womancalendar.R.layout.fr_onboarding_step_sex_life);
+      sKeys.put("layout/fr_onboarding_step_skin_0", com.gartavio.womancalendar.R.layout.fr_onboarding_step_skin);
+      sKeys.put("layout/fr_onboarding_step_sleep_0", com.gartavio.womancalendar.R.layout.fr_onboarding_step_sleep);
+      sKeys.put("layout/fr_onboarding_step_story_0", com.gartavio.womancalendar.R.layout.fr_onboarding_step_story);
+      sKeys.put("layout/fr_onboarding_step_understand_0", com.gartavio.womancalendar.R.layout.fr_onboarding_step_understand);
     }
   }
 }

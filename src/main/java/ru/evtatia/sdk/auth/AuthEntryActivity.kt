@@ -33,6 +33,11 @@ import ru.evtatia.sdk.auth.login.LoginEffect
 import ru.evtatia.sdk.auth.login.LoginState
 import ru.evtatia.sdk.auth.login.impl.LoginEnterViewModelFactory
 import ru.evtatia.sdk.auth.login.presentation.LoginEnterController
+import ru.evtatia.sdk.auth.oauth.notFound.OauthNotFoundBusinessLogic
+import ru.evtatia.sdk.auth.oauth.notFound.OauthNotFoundEvent
+import ru.evtatia.sdk.auth.oauth.notFound.OauthNotFoundIdleState
+import ru.evtatia.sdk.auth.oauth.notFound.OauthNotFoundState
+import ru.evtatia.sdk.auth.oauth.notFound.presentation.OauthNotFoundController
 import ru.evtatia.sdk.auth.password.create.impl.PasswordCreateViewModelFactory
 import ru.evtatia.sdk.auth.password.create.presentation.PasswordCreateController
 import ru.evtatia.sdk.auth.password.enter.PasswordEnterViewModel
@@ -43,8 +48,14 @@ import ru.evtatia.sdk.auth.phone.enter.presentation.PhoneEnterController
 import ru.evtatia.sdk.auth.password.finish.presentation.PasswordFinishController
 import ru.evtatia.sdk.auth.router.AuthRoute
 import ru.evtatia.sdk.auth.router.auth.DefaultNavigationActions
+import ru.evtatia.sdk.auth.select.impl.AccountSelectionInteractor
+import ru.evtatia.sdk.auth.select.impl.SelectAccountViewModelFactory
+import ru.evtatia.sdk.auth.select.presentation.SelectAccountController
+import ru.evtatia.sdk.auth.select.presentation.SelectAccountViewModel
 import ru.evtatia.sdk.auth.utils.ResourceMapper
 import ru.evtatia.sdk.march.RuntimeViewModel
+import mvi.Out
+import mvi.input
 import store.PasswordCreateStore
 import viewmodel.AuthFinishingSuccessViewModel
 import viewmodel.FailureViewModel
@@ -171,6 +182,20 @@ class AuthEntryActivity : ComponentActivity() {
                     navigationActions,
                     {},
                 )
+                is AuthRoute.SelectAccount -> SelectAccountController(
+                    selectAccountViewModel(route),
+                    route,
+                    config,
+                    resourceMapper,
+                    navigationActions,
+                )
+                is AuthRoute.OauthNotFound -> OauthNotFoundController(
+                    oauthNotFoundViewModel(route),
+                    route,
+                    config.remoteConfig ?: RemoteConfig(),
+                    resourceMapper,
+                    navigationActions,
+                )
                 else -> Unit
             }
         }
@@ -212,6 +237,21 @@ class AuthEntryActivity : ComponentActivity() {
     private fun phoneEnterViewModel(route: AuthRoute.PhoneEnter): PhoneEnterViewModel =
         ViewModelProvider(this, PhoneEnterViewModelFactory(SignInServer, null))
             .get("PhoneEnter:" + route.processId, RuntimeViewModel::class.java) as PhoneEnterViewModel
+
+    @Suppress("UNCHECKED_CAST")
+    private fun selectAccountViewModel(route: AuthRoute.SelectAccount): SelectAccountViewModel =
+        ViewModelProvider(this, SelectAccountViewModelFactory(AccountSelectionInteractor(SignInServer), null))
+            .get("SelectAccount:" + route.processId, RuntimeViewModel::class.java) as SelectAccountViewModel
+
+    @Suppress("UNCHECKED_CAST")
+    private fun oauthNotFoundViewModel(route: AuthRoute.OauthNotFound): RuntimeViewModel<OauthNotFoundState, OauthNotFoundEvent, OauthNotFoundEvent> =
+        ViewModelProvider(this, viewModelFactory {
+            RuntimeViewModel<OauthNotFoundState, OauthNotFoundEvent, OauthNotFoundEvent>(
+                "OauthNotFound",
+                { Out(OauthNotFoundIdleState) { input { showState(this.state) } } },
+                { OauthNotFoundBusinessLogic(showState, showEffect, SignInServer) },
+            )
+        }).get("OauthNotFound:" + route.processId, RuntimeViewModel::class.java) as RuntimeViewModel<OauthNotFoundState, OauthNotFoundEvent, OauthNotFoundEvent>
 
     /** Ends the sign-in: the host app gets the access token and what the flow learned. */
     private fun finishWithResult(result: AuthFinishingSuccessEffectF, hasAccess: Boolean) {

@@ -26,6 +26,10 @@ data class RemoteConfig(
     val selectAccountEnrollmentScreenAgreementTitle: String? = null,
     val userAgreementTitle: String? = null,
     val userWithEmailAgreementTitle: String? = null,
+    val oauthNotFoundTitle: String? = null,
+    val oauthNotFoundText: String? = null,
+    val oauthNotFoundEnrollmentTitle: String? = null,
+    val oauthNotFoundLoginTitle: String? = null,
 ) : Parcelable {
 
     override fun describeContents(): Int = 0
@@ -50,6 +54,10 @@ data class RemoteConfig(
         parcel.writeString(selectAccountEnrollmentScreenAgreementTitle)
         parcel.writeString(userAgreementTitle)
         parcel.writeString(userWithEmailAgreementTitle)
+        parcel.writeString(oauthNotFoundTitle)
+        parcel.writeString(oauthNotFoundText)
+        parcel.writeString(oauthNotFoundEnrollmentTitle)
+        parcel.writeString(oauthNotFoundLoginTitle)
     }
 
     companion object {
@@ -74,6 +82,10 @@ data class RemoteConfig(
                 selectAccountEnrollmentScreenAgreementTitle = parcel.readString(),
                 userAgreementTitle = parcel.readString(),
                 userWithEmailAgreementTitle = parcel.readString(),
+                oauthNotFoundTitle = parcel.readString(),
+                oauthNotFoundText = parcel.readString(),
+                oauthNotFoundEnrollmentTitle = parcel.readString(),
+                oauthNotFoundLoginTitle = parcel.readString(),
             )
 
             override fun newArray(size: Int): Array<RemoteConfig?> = arrayOfNulls(size)

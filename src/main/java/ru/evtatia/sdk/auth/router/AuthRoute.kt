@@ -41,6 +41,7 @@ sealed interface AuthRoute {
     ) : AuthRoute
 
     data class PhoneConfirm(
+        val processId: String,
         val processType: ProcessType,
         val phone: String,
     ) : AuthRoute

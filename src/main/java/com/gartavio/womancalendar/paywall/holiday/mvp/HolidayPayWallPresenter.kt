@@ -1,26 +1,26 @@
 package com.gartavio.womancalendar.paywall.holiday.mvp
 
 import com.gartavio.womancalendar.domain.billing.exception.NoPurchaseException
-import com.gartavio.womancalendar.domain.billing.exception.UserCanceledException
+import syvavio.payments.base.exception.UserCanceledException
 import com.gartavio.womancalendar.domain.common.exception.UseCaseException
 
 import io.reactivex.Completable
 import io.reactivex.Single
 
-import billing.Product
-import billing.ProductIds
-import app.billing.product.Purchase
+import app.billing3.InAppProduct as Product
+import app.billing2.SubscriptionSkus
+import app.billing3.Purchase2 as Purchase
 
 import interactor.GetHolidayProductIdUseCase
-import interactor.GetProductsUseCase
-import interactor.GetPurchaseUseCase
-import interactor.PurchaseUseCase
-import interactor.RestorePurchaseUseCase
-import interactor.SyncBillingItemsUseCase
+import app.cards.GetProductsUseCase
+import app.cards.GetPurchaseUseCase
+import app.cards.PurchaseUseCase2 as PurchaseUseCase
+import app.cards.RestorePurchaseUseCase
+import app.cards.SyncBillingItemsUseCase
 
 import io.reactivex.disposables.CompositeDisposable
 
-import view.HolidayPayWallView
+import holiday.HolidayPayWallView
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -34,21 +34,22 @@ import offer.EvbeLiaInfo
 import analytics.TrackEventUseCase
 
 import holiday.GetHolidayOfferUseCase
-import holiday.MarkHolidayOfferShownUseCase
+import app.offer.EvbeLiaShownTimeSaver as MarkHolidayOfferShownUseCase
 
-import util.toBigDecimal
+import java.math.BigDecimal
 
 import onboarding7.Profile
 
 import app.onboarding4.GetProfileUseCase
 
-import event.PayWallActionEvent
-import event.PayWallClosedEvent
+import app.dradario.PricingGroup
+import events.PayWallActionEvent
+import events.PayWallCloseEvent as PayWallClosedEvent
 import event.PayWallShownEvent
 import event.ProductShownEvent
-import event.PurchaseEventParams
+import analytics.purchase.PurchaseMetadata
 
-import n60.f_2
+import org.threeten.bp.LocalDateTime
 
 class HolidayPayWallPresenter(
     private val purchaseUseCase: PurchaseUseCase,
@@ -91,13 +92,13 @@ class HolidayPayWallPresenter(
         super.onFirstViewAttach()
 
         /* get discount */
-        offerDiscount = getProfile().offerDiscount
+        offerDiscount = HOLIDAY_DISCOUNT
 
         /* get holiday offer info */
         evbeLiaInfo = getEvbeLiaUseCase.execute(null, EvbeLiaInfo.DEFAULT)
 
         /* check holiday state: close when the offer ended more than a day ago */
-        if (f_2.j0().F(evbeLiaInfo.endDate.r0(1L))) {
+        if (LocalDateTime.now().isAfter(evbeLiaInfo.endDate.plusDays(1L))) {
             viewState.close()
             // Returning here skips marking the offer shown, tracking, and the purchase query.
             return
@@ -141,10 +142,10 @@ class HolidayPayWallPresenter(
     }
 
     fun onRestoreRequested(inAppPurchase: Purchase) {
-        viewState.showLoading()
-        val purchaseEventParams = PurchaseEventParams(
+        viewState.showLoadingView()
+        val purchaseEventParams = PurchaseMetadata(
             payWallType, inAppPurchase.productId,
-            evbeLiaInfo.offerType, offerDiscount
+            evbeLiaInfo.offerType, offerDiscount.toString(), PricingGroup.defaultGroup
         )
         val params = RestorePurchaseUseCase.Params(inAppPurchase, purchaseEventParams)
         val upgradeCompletable = restorePurchaseUseCase
@@ -153,7 +154,7 @@ class HolidayPayWallPresenter(
             .observeOn(AndroidSchedulers.mainThread())
 
         disposable.add(upgradeCompletable.subscribe({ onRestoreComplete() }, { throwable ->
-            viewState.showError()
+            viewState.showErrorMessage()
             // Re-query only the restored product so the view shows its current state after the
             // failure.
             queryPurchases(inAppPurchase.productId)
@@ -161,7 +162,7 @@ class HolidayPayWallPresenter(
     }
 
     private fun onRestoreComplete() {
-        viewState.showPayWallType(payWallType)
+        viewState.launchLorviNia(payWallType)
     }
 
     private fun syncBillingItems(): Completable {
@@ -172,14 +173,14 @@ class HolidayPayWallPresenter(
     }
 
     private fun queryPurchases(productId: String? = null) {
-        viewState.showLoading()
+        viewState.showLoadingView()
 
         // Premium users with no product id query an empty list. Premium users with an id query
         // only that id. Everyone else queries ProductIds.ALL.
-        val productIds: List<String?> = when {
+        val productIds: List<String> = when {
             getProfile().isPremium && productId == null -> listOf()
-            getProfile().isPremium -> listOf(productId)
-            else -> ProductIds.ALL
+            getProfile().isPremium -> listOfNotNull(productId)
+            else -> SubscriptionSkus.allSkus
         }
 
         /* query premium state */
@@ -188,13 +189,13 @@ class HolidayPayWallPresenter(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ purchase ->
-                viewState.hideLoading()
-                viewState.showPurchase(purchase)
+                viewState.hideLoadingView()
+                viewState.showRestoreView(purchase)
             }, { throwable ->
                 if (getProfile().isPremium && getProfile().isTrial) {
                     // Runs for premium trial users whatever the error type, before
                     // NoPurchaseException is checked.
-                    viewState.hideContent()
+                    viewState.close()
                 }
                 // NoPurchaseException means nothing was bought, so the offer product is loaded
                 // instead. Any other error hides the paywall content.
@@ -205,8 +206,8 @@ class HolidayPayWallPresenter(
                 ) {
                     queryProduct()
                 } else {
-                    viewState.showError()
-                    viewState.hideContent()
+                    viewState.showErrorMessage()
+                    viewState.close()
                 }
             }).also {
                 disposable.add(it)
@@ -224,7 +225,7 @@ class HolidayPayWallPresenter(
     }
 
     private fun showOfferType() {
-        viewState.showOfferType(evbeLiaInfo.offerType)
+        viewState.setOfferType(evbeLiaInfo.offerType)
     }
 
     private fun markOfferShownIfHoliday() {
@@ -245,7 +246,7 @@ class HolidayPayWallPresenter(
 
     private fun trackProductShown(product: Product) {
         val event = ProductShownEvent(
-            listOf(product.productId),
+            listOf(product.id),
             payWallType,
             evbeLiaInfo.offerType,
             discount = offerDiscount
@@ -270,26 +271,27 @@ class HolidayPayWallPresenter(
             .subscribe({ product ->
                 selectedProduct = product
 
-                val priceMicros = product.price.toBigDecimal(5)
-                viewState.showPrice(priceMicros, product.currency)
+                // The price before the sale's discount: with 80% off it is five times the sale price.
+                val priceMicros = product.price.multiply(BigDecimal(100)).divide(BigDecimal(100 - offerDiscount))
+                viewState.showFullPrice(priceMicros, product.currency)
                 viewState.showProduct(product)
-                viewState.hideLoading()
+                viewState.hideLoadingView()
                 trackProductShown(product)
             }, {
-                viewState.showError()
-                viewState.hideContent()
+                viewState.showErrorMessage()
+                viewState.close()
             })
             .also { disposable.add(it) }
     }
 
     fun onBuyRequested(selectedProduct: Product) {
-        viewState.showLoading()
-        val purchaseEventParams = PurchaseEventParams(
-            payWallType, selectedProduct.productId,
-            evbeLiaInfo.offerType, offerDiscount
+        viewState.showLoadingView()
+        val purchaseEventParams = PurchaseMetadata(
+            payWallType, selectedProduct.id,
+            evbeLiaInfo.offerType, offerDiscount.toString(), PricingGroup.defaultGroup
         )
         val params = PurchaseUseCase.Params(selectedProduct, purchaseEventParams)
-        val upgradeCompletable = purchaseUseCase.execute(params)
+        val upgradeCompletable = purchaseUseCase.runSafe(params)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
@@ -300,15 +302,15 @@ class HolidayPayWallPresenter(
                         throwable,
                         UserCanceledException::class.java
                     )
-                ) viewState.showError()
+                ) viewState.showErrorMessage()
                 // A user cancel shows no error, but purchases are re-queried either way so the
                 // view reflects the current state.
-                queryPurchases(selectedProduct.productId)
+                queryPurchases(selectedProduct.id)
             }))
     }
 
     private fun onBuyComplete() {
-        viewState.showPayWallType(payWallType)
+        viewState.launchLorviNia(payWallType)
     }
 
     private fun handleCloseOrAlert() {
@@ -320,7 +322,14 @@ class HolidayPayWallPresenter(
             trackEventUseCase.execute(event, null)
 
             val showFamily = haveSalePayWallsNewAlertsUseCase.execute(null, false)
-            viewState.showAlert(showFamily)
+            viewState.showRefuseDialog(showFamily)
         } else viewState.close()
+    }
+
+    companion object {
+        /**
+         * The sale's discount in percent, as the screen shows it.
+         */
+        private const val HOLIDAY_DISCOUNT = 80
     }
 }

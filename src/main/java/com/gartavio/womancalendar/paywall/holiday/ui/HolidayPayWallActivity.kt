@@ -19,12 +19,14 @@ import com.gartavio.womancalendar.onboarding.premium.entry.ui.LorviNiaEntryActiv
 import com.gartavio.womancalendar.paywall.holiday.mvp.HolidayPayWallPresenter
 import databinding.HolidayPayWallBinding
 import extensions.applyInsets
-import extensions.getParcelableExtraCompat
+import app.util.getParcelableExtraCompat
 import extensions.setTransparentSystemBars
 import holiday.HolidayPayWallView
 import moxy.MvpAppCompatActivity
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
+import injection.Injector
+import javax.inject.Inject
 import offer.ImageAlignment
 import offer.OfferButtonColors
 import offer.OfferImage
@@ -40,6 +42,7 @@ import ui.toPx
 
 class HolidayPayWallActivity : MvpAppCompatActivity(), HolidayPayWallView {
 
+    @Inject
     @InjectPresenter
     lateinit var presenter: HolidayPayWallPresenter
 
@@ -54,7 +57,7 @@ class HolidayPayWallActivity : MvpAppCompatActivity(), HolidayPayWallView {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        n20.a_2.a(this)
+        Injector.inject(this)
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.ac_paywall_holiday)
 
@@ -64,7 +67,7 @@ class HolidayPayWallActivity : MvpAppCompatActivity(), HolidayPayWallView {
             finish()
             return
         }
-        presenter.payWallType = payWallType
+        presenter.setPayWallType(payWallType)
 
         binding.ivClose.setOnClickListener { presenter.onBackPressed() }
 
@@ -105,7 +108,7 @@ class HolidayPayWallActivity : MvpAppCompatActivity(), HolidayPayWallView {
      * Each call replaces the click listener, so a purchase always uses the product shown last.
      */
     override fun showProduct(product: InAppProduct) {
-        binding.btnPurchase.setOnClickListener { presenter.onBuyRequested2(product) }
+        binding.btnPurchase.setOnClickListener { presenter.onBuyRequested(product) }
         binding.btnPurchase.setText(R.string.paywall_continue)
 
         // The result is "<price> <per-year text>", with the price string taken as the product
@@ -126,7 +129,7 @@ class HolidayPayWallActivity : MvpAppCompatActivity(), HolidayPayWallView {
     }
 
     override fun showRestoreView(purchase: InAppPurchase) {
-        binding.btnPurchase.setOnClickListener { presenter.onRestoreRequested2(purchase) }
+        binding.btnPurchase.setOnClickListener { presenter.onRestoreRequested(purchase) }
         binding.btnPurchase.setText(R.string.paywall_restore)
         binding.tvPrice.visibility = View.INVISIBLE
         binding.tvFullPrice.visibility = View.INVISIBLE
@@ -176,9 +179,9 @@ class HolidayPayWallActivity : MvpAppCompatActivity(), HolidayPayWallView {
         val titleId = R.string.paywall_alert_title_refuse
         val messageId =
             if (isForThousand) R.string.paywall_alert_subtitle_offer_for_first_thousand else R.string.paywall_renew_warning_discount_text
-        alertDialog = c8.b_2(this, R.style.WomanCalendar_AlertDialog_PayWall)
-            .x(titleId)
-            .e(messageId)
+        alertDialog = c8.ThemedAlertDialogBuilder(this, R.style.WomanCalendar_AlertDialog_PayWall)
+            .setTitle(titleId)
+            .setMessage(messageId)
             .setPositiveButton(R.string.paywall_alert_no) { dialog: DialogInterface, _: Int ->
                 dialog.dismiss()
                 presenter.onContinueClicked()

@@ -1,24 +1,24 @@
 package com.gartavio.womancalendar.paywall.price.mvp
 
 import com.gartavio.womancalendar.domain.billing.exception.NoPurchaseException
-import com.gartavio.womancalendar.domain.billing.exception.UserCanceledException
+import syvavio.payments.base.exception.UserCanceledException
 import com.gartavio.womancalendar.domain.common.exception.UseCaseException
 
-import billing.GetPurchaseParams
+import app.billing2.SubscriptionSkus
 import app.billing3.InAppProduct
 import app.billing3.Purchase2 as InAppPurchase
 
-import purchase.GetProductsUseCase
-import purchase.GetPurchaseUseCase
+import app.cards.GetProductsUseCase
+import app.cards.GetPurchaseUseCase
 import purchase.GetYourPriceProductIdsUseCase
-import purchase.PurchaseUseCase
-import purchase.RestorePurchaseUseCase
+import app.cards.PurchaseUseCase2 as PurchaseUseCase
+import app.cards.RestorePurchaseUseCase
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
-import logging.LogEvent
+import analytics.events.LogEvent
 
 import tariff.Tariff
 
@@ -27,9 +27,9 @@ import moxy.MvpPresenter
 
 import analytics.TrackEventUseCase
 
-import formatter.PriceFormatter
+import priceformat.PriceFormatter
 
-import paywall.YourPricePayWallView
+import pricepaywall.YourPricePayWallView
 
 import app.onboarding4.GetProfileUseCase
 
@@ -37,7 +37,8 @@ import event.OfferActionEvent
 import event.OfferShownEvent
 import event.PaywallOpenedEvent
 import event.ProductsShownEvent
-import event.PurchaseEvent
+import analytics.purchase.PurchaseMetadata as PurchaseEvent
+import app.dradario.PricingGroup
 
 @InjectViewState
 class YourPricePayWallPresenter(
@@ -90,19 +91,19 @@ class YourPricePayWallPresenter(
     }
 
     fun onRestoreRequested(inAppPurchase: InAppPurchase) {
-        viewState.showLoading()
+        viewState.showLoadingView()
         val completable = restorePurchaseUseCase.execute(
             RestorePurchaseUseCase.Params(
                 inAppPurchase,
-                PurchaseEvent(paywallType, inAppPurchase.productId, title, null, profileAge)
+                PurchaseEvent(paywallType, inAppPurchase.productId, title, null, PricingGroup.defaultGroup)
             )
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                viewState.setButtonsEnabled(true)
+                viewState.closeWithResult(true)
             }, {
-                viewState.showError()
+                viewState.showErrorMessage()
                 // Re-querying after a failed restore either shows the found purchase or reloads
                 // the products.
                 queryPurchase()
@@ -113,7 +114,7 @@ class YourPricePayWallPresenter(
     fun onOfferDeclined() {
         offerEnabled = false
         trackEventUseCase.execute(OfferActionEvent(paywallType, "decline"), null)
-        viewState.setButtonsEnabled(false)
+        viewState.closeWithResult(false)
     }
 
     fun onContinueRequested(inAppProduct: InAppProduct) {
@@ -123,23 +124,23 @@ class YourPricePayWallPresenter(
     }
 
     fun onBuyRequested(inAppProduct: InAppProduct) {
-        viewState.showLoading()
-        val completable = purchaseUseCase.execute(
+        viewState.showLoadingView()
+        val completable = purchaseUseCase.runSafe(
             PurchaseUseCase.Params(
                 inAppProduct,
-                PurchaseEvent(paywallType, inAppProduct.id, title, null, profileAge)
+                PurchaseEvent(paywallType, inAppProduct.id, title, null, PricingGroup.defaultGroup)
             )
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                viewState.setButtonsEnabled(true)
+                viewState.closeWithResult(true)
             }, { error ->
-                if (UseCaseException.hasCause(error, UserCanceledException::class.java)) {
-                    viewState.hideLoading()
+                if (UseCaseException.isCausedBy(error, UserCanceledException::class.java)) {
+                    viewState.hideLoadingView()
                     showSelectedProduct()
                 } else {
-                    viewState.showError()
+                    viewState.showErrorMessage()
                     queryPurchase()
                 }
             })
@@ -192,11 +193,11 @@ class YourPricePayWallPresenter(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 products = it
-                viewState.hideLoading()
+                viewState.hideLoadingView()
                 showSelectedProduct()
             }) {
-                viewState.showError()
-                viewState.setButtonsEnabled(false)
+                viewState.showErrorMessage()
+                viewState.closeWithResult(false)
             }
         disposables.add(disposable)
     }
@@ -205,22 +206,22 @@ class YourPricePayWallPresenter(
      * Products are loaded only when there is no purchase. An existing purchase is shown instead.
      */
     private fun queryPurchase() {
-        viewState.showLoading()
-        val disposable = getPurchaseUseCase.execute(GetPurchaseParams.DEFAULT)
+        viewState.showLoadingView()
+        val disposable = getPurchaseUseCase.execute(SubscriptionSkus.allSkus)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ purchase ->
                 purchased = true
-                viewState.hideLoading()
-                viewState.showPurchase(purchase)
+                viewState.hideLoadingView()
+                viewState.showRestoreView(purchase)
             }) {
                 // NoPurchaseException is the normal "not bought yet" outcome. Any other failure
                 // leaves the paywall with an error and disabled buttons.
-                if (UseCaseException.hasCause(it, NoPurchaseException::class.java)) {
+                if (UseCaseException.isCausedBy(it, NoPurchaseException::class.java)) {
                     queryProducts()
                 } else {
-                    viewState.showError()
-                    viewState.setButtonsEnabled(false)
+                    viewState.showErrorMessage()
+                    viewState.closeWithResult(false)
                 }
             }
         disposables.add(disposable)
@@ -255,7 +256,7 @@ class YourPricePayWallPresenter(
         // Before products load this shows nothing, so selectTariff only records the choice until
         // the load calls it again.
         products[selectedTariff]?.let { product ->
-            viewState.showProduct(product, selectedTariff, PriceFormatter.format(product.formattedPrice, "12"))
+            viewState.showProductInfo(product, selectedTariff, PriceFormatter.format(product.formattedPrice, "12"))
             trackProductsShown(product)
         }
     }
@@ -267,10 +268,10 @@ class YourPricePayWallPresenter(
     private fun showOfferIfNeeded(): Unit? = if (!purchased && products.isNotEmpty() && offerEnabled) {
         products[selectedTariff]?.let { product ->
             trackEventUseCase.execute(OfferShownEvent(paywallType), null)
-            viewState.showOffer(product)
+            viewState.showRefusalDialog(product)
         }
     } else {
-        viewState.setButtonsEnabled(false)
+        viewState.closeWithResult(false)
     }
 
 }

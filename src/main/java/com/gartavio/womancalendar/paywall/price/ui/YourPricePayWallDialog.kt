@@ -20,6 +20,7 @@ import databinding.ViewPopupYourPricePayWallBinding
 import injection.Injector
 import java.math.BigDecimal
 import java.util.Locale
+import javax.inject.Inject
 import moxy.MvpBottomSheetDialogFragment
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
@@ -32,6 +33,7 @@ import viewutils.showAnimated
 
 class YourPricePayWallDialog : MvpBottomSheetDialogFragment(), YourPricePayWallView {
 
+    @Inject
     @InjectPresenter
     lateinit var presenter: YourPricePayWallPresenter
 
@@ -117,11 +119,11 @@ class YourPricePayWallDialog : MvpBottomSheetDialogFragment(), YourPricePayWallV
     }
 
     private fun onRestoreClick(purchase: InAppPurchase) {
-        presenter.onRestoreRequested2(purchase)
+        presenter.onRestoreRequested(purchase)
     }
 
     private fun onContinueClick(productYear: InAppProduct) {
-        presenter.onBuyRequested2(productYear)
+        presenter.onBuyRequested(productYear)
     }
 
     /**

@@ -2,7 +2,7 @@ package com.gartavio.womancalendar.reminder.dradario.ui;
 
 import com.gartavio.womancalendar.reminder.dradario.mvp.DradarioReminderSettingsPresenter;
 
-import app.dradario.DradarioItem;
+import onboarding7.AppTheme;
 
 import xg0.a_2;
 
@@ -11,8 +11,8 @@ import xg0.a_2;
  * package.
  */
 public final class DradarioReminderSettingsActivityMembersInjector implements a_2<DradarioReminderSettingsActivity> {
-    public static void injectHelper(DradarioReminderSettingsActivity instance, DradarioItem helper) {
-        instance.helper = helper;
+    public static void injectHelper(DradarioReminderSettingsActivity instance, AppTheme helper) {
+        instance.theme = helper;
     }
 
     public static void injectPresenter(DradarioReminderSettingsActivity instance, DradarioReminderSettingsPresenter presenter) {

@@ -88,7 +88,7 @@ class DefaultNavigationActions(private val activity: Activity, private val start
                 AuthRoute.PasswordEnter(loginProcess.processId, ProcessType.LOGIN, expireAt, loginProcess.account),
                 initiator,
             )
-            is LoginProcessConfirmPhone -> navigate(AuthRoute.PhoneConfirm(ProcessType.LOGIN, loginProcess.phone), initiator)
+            is LoginProcessConfirmPhone -> navigate(AuthRoute.PhoneConfirm(loginProcess.processId, ProcessType.LOGIN, loginProcess.phone), initiator)
             is LoginProcessEnterOauthCode -> Unit
         }
     }

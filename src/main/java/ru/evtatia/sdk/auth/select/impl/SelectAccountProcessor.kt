@@ -25,6 +25,7 @@ import ru.evtatia.sdk.auth.select.ProcessTypeChosenAction
 import ru.evtatia.sdk.auth.select.ProcessTypeSelected
 import ru.evtatia.sdk.auth.select.RequestServiceAction
 import ru.evtatia.sdk.auth.select.SelectAccountAction
+import ru.evtatia.sdk.auth.select.SelectEvent as SelectAccountEffect
 import ru.evtatia.sdk.auth.select.SelectServicesAction
 import ru.evtatia.sdk.auth.select.ServiceRequested
 import ru.evtatia.sdk.auth.select.ServiceSelected
@@ -156,7 +157,7 @@ internal class SelectAccountProcessor(
         state
     ) {
         input {
-            interactor.createNewAccount(action as AccountSelected)
+            (interactor as AccountSelectionInteractor).createNewAccount(action as AccountSelected)
         }
         input(source)
     }

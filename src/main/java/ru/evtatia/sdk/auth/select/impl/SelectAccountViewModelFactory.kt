@@ -8,8 +8,9 @@ import ru.evtatia.sdk.march.Configuration
 import ru.evtatia.sdk.march.RuntimeViewModel
 import ru.evtatia.sdk.auth.select.AccountListSection
 import ru.evtatia.sdk.auth.select.SelectAccountAction
+import ru.evtatia.sdk.auth.select.SelectEvent as SelectAccountEffect
 
-class SelectAccountViewModelFactory(
+internal class SelectAccountViewModelFactory(
     private val interactor: SelectAccountInteractor,
     private val analytics: PartnerApiService?
 ) : ViewModelProvider.Factory {

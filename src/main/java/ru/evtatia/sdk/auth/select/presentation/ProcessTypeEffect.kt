@@ -8,5 +8,5 @@ import ru.evtatia.sdk.auth.select.ProcessTypeSelected
  * screen was opened for.
  */
 internal suspend fun ProcessTypeEffect(viewModel: SelectAccountViewModel, route: AuthRoute.SelectAccount) {
-    viewModel.accept(ProcessTypeSelected(route.processType))
+    viewModel.handleAction(ProcessTypeSelected(route.processType))
 }

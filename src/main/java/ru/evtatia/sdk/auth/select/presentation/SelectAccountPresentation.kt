@@ -10,8 +10,8 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.platform.LocalContext
 import kotlinx.coroutines.channels.Channel
 import notice.NoticeEffect
-import observe.CollectEffects
-import observe.mapAsState
+import effects.CollectEffect as CollectEffects
+import effects.collectMappedState as mapAsState
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.router.AuthRoute
 import ru.evtatia.sdk.auth.router.auth.AuthRouter
@@ -29,11 +29,11 @@ private fun dismissDialog(state: MutableState<Boolean>) {
 }
 
 private fun onBackPressed(viewModel: SelectAccountViewModel) {
-    viewModel.accept(BackRequested)
+    viewModel.handleAction(BackRequested)
 }
 
 private fun onAccountSelected(viewModel: SelectAccountViewModel, account: AuthRoute.SelectAccount) {
-    viewModel.accept(
+    viewModel.handleAction(
         AccountSelected(
             account.processId,
             account.prefilledEmail,
@@ -45,14 +45,14 @@ private fun onAccountSelected(viewModel: SelectAccountViewModel, account: AuthRo
 
 private fun onProcessSelected(viewModel: SelectAccountViewModel, account: AuthRoute.SelectAccount, it: String) {
     // A route without an expiry passes null rather than a value.
-    viewModel.accept(AccountTappedAction(it, account.processId, account.expireAt?.value, account.processType))
+    viewModel.handleAction(AccountTappedAction(it, account.processId, account.expireAt?.value, account.processType))
 }
 
 /**
  * There is only one section value, so every emission maps to the single content state.
  */
 private fun validateAccountSection(it: AccountListSection): SelectAccountState = when (it) {
-    AccountListSection -> SelectAccountState
+    is AccountListSection -> SelectAccountState.Content
 }
 
 @Composable
@@ -70,15 +70,15 @@ fun SelectAccountController(
     // Saveable, so an open expiry dialog stays open after a configuration change.
     val showDialog = rememberSaveable { createDialogState() }
     CollectEffects(viewModel.effects) { effect ->
-        handleEffect(effect, notices, resourceMapper, navigationActions, account, showDialog)
+        selectActionHandler(notices, resourceMapper, navigationActions, account, showDialog)(effect)
     }
     CollectEffects(viewModel.exceptions) { failure ->
-        handleFailure(failure, notices, context)
+        errorMessageHandler(notices, context)(failure)
     }
     // Starts from the content state before the view model emits anything.
-    val uiState by mapAsState(viewModel.uiState, SelectAccountState) { validateAccountSection(it) }
+    val uiState by mapAsState(viewModel.states, SelectAccountState.Content) { validateAccountSection(it) }
     SelectAccountScreen(
-        uiState = uiState,
+        state = uiState,
         notices = notices,
         processType = account.processType,
         productType = config.productType,
@@ -87,8 +87,8 @@ fun SelectAccountController(
         showServices = config.showServices,
         showNewAccountInformer = config.showNewAccountInformer,
         onBack = navigationActions::back,
-        onAddAccount = { onAccountSelected(viewModel, account) },
-        onAccountSelected = { onProcessSelected(viewModel, account, it) }
+        onCreateAccount = { onAccountSelected(viewModel, account) },
+        onSelectAccount = { onProcessSelected(viewModel, account, account.accounts[it].uid) }
     )
     // Confirming the dialog asks the view model to go back. Dismissing it only hides the dialog
     // and stays on the screen.
@@ -96,8 +96,8 @@ fun SelectAccountController(
         ExpireDialog(
             resourceMapper = resourceMapper,
             processType = account.processType,
-            onConfirm = { onBackPressed(viewModel) },
-            onDismiss = { dismissDialog(showDialog) }
+            onPositiveClick = { onBackPressed(viewModel) },
+            onDismissRequest = { dismissDialog(showDialog) }
         )
     }
     // A constant key runs this once when the controller enters composition, not on every

@@ -19,6 +19,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
+import effects.CollectNotices as NoticesEffect
+import htmltext.HtmlText
+import kotlinx.coroutines.channels.ReceiveChannel
+import notice.Notice
 import notice.NoticeHost
 import notice.NoticeManager
 import notice.rememberNoticeManager
@@ -27,6 +31,7 @@ import ru.evtatia.sdk.auth.R
 import ru.evtatia.sdk.auth.RemoteConfig
 import ru.evtatia.sdk.auth.api.ProcessType
 import ru.evtatia.sdk.auth.api.model.Account
+import theme.AppTheme as Theme
 
 @Composable
 private fun NewAccountInformer() {
@@ -127,7 +132,7 @@ private fun AgreementText(
         modifier = modifier,
         text = remoteConfig?.selectAccountEnrollmentScreenAgreementTitle ?: "",
         style = Theme.typography.caption.copy(
-            color = Theme.colors.secondaryText,
+            color = Theme.colors.textSecondary,
             textAlign = TextAlign.Center
         )
     )
@@ -136,7 +141,7 @@ private fun AgreementText(
 @Composable
 internal fun SelectAccountScreen(
     state: SelectAccountState,
-    notices: Notices,
+    notices: ReceiveChannel<Notice>,
     processType: ProcessType,
     productType: Config.ProductType,
     remoteConfig: RemoteConfig?,
@@ -156,7 +161,7 @@ internal fun SelectAccountScreen(
         modifier = Modifier.statusBarsPadding(),
         topBar = { SelectAccountTopBar(onBack = onBack) },
         snackbarHost = { NoticeHost(snackbarHostState, noticeManager) },
-        backgroundColor = Theme.colors.background,
+        backgroundColor = Theme.colors.background.main,
     ) { paddingValues ->
         Column(modifier = Modifier.padding(paddingValues)) {
             // Accounts, flags and callbacks are used only in the Content state. Progress ignores
@@ -199,7 +204,7 @@ private fun SubtitleText(
     Text(
         text = subtitle,
         modifier = modifier,
-        color = Theme.colors.secondaryText,
+        color = Theme.colors.textSecondary,
         style = Theme.typography.body,
     )
 }

@@ -40,7 +40,7 @@ internal fun selectActionHandler(
 
         is ServiceSelected -> router.navigate(event.account, account)
 
-        is ServicesShown -> router.open(event.account, account)
+        is ServicesShown -> router.proceed(event.account, account)
 
         is BackRequested2 -> router.navigate(event.account, account)
 

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import com.airbnb.lottie.LottieAnimationView
 import com.gartavio.womancalendar.R
-import util.DimensionConverter
+import utils.DimensionUtils as DimensionConverter
 import java.util.Locale
 
 /**
@@ -18,7 +18,7 @@ class OnBoardingAnimatedImageView(context: Context, attrs: AttributeSet?) : Fram
     private val backgroundImage: ImageView
     private val animationView: LottieAnimationView
 
-    private val defaultSize = DimensionConverter.dpToPx(320f)
+    private val defaultSize = DimensionConverter.dpToPx(320)
     /**
      * Read once at construction, so a locale change only affects views created afterwards.
      */
@@ -72,16 +72,16 @@ class OnBoardingAnimatedImageView(context: Context, attrs: AttributeSet?) : Fram
     fun playForward() {
         // Does nothing once progress has reached the end (1.0).
         if (animationView.progress < 1.0f) {
-            if (animationView.speed < 0.0f) animationView.x()
-            animationView.v()
+            if (animationView.speed < 0.0f) animationView.reverseAnimationSpeed()
+            animationView.resumeAnimation()
         }
     }
 
     fun playBackward() {
         // Runs only from the end position, so calls made while already rewinding are ignored.
         if (animationView.progress >= 1.0f) {
-            if (animationView.speed > 0.0f) animationView.x()
-            animationView.v()
+            if (animationView.speed > 0.0f) animationView.reverseAnimationSpeed()
+            animationView.resumeAnimation()
         }
     }
 

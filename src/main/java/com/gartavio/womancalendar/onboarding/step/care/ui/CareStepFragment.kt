@@ -91,7 +91,7 @@ class CareStepFragment : BaseStepFragment(), CareStepView {
             return CareStepFragment().apply {
                 arguments = Bundle().apply {
                     // This is the only argument. The calculation step passes no toolbar config.
-                    putSerializable("param_toolbar_config", ToolbarConfig.Default)
+                    putSerializable("param_toolbar_config", ToolbarConfig())
                 }
             }
         }

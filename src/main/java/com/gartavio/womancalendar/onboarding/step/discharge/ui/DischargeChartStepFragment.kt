@@ -17,12 +17,12 @@ import databinding.FrOnboardingStepDischargeChartBinding
 
 import dischargestep.DischargeChartStepView
 
-import injection.FragmentInjection
+import injection.FragmentInjector
 
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 
-import resultbundle.toBundle
+import stepresult.StepResultBundles
 
 import basestep.BaseStepFragment
 
@@ -45,7 +45,7 @@ class DischargeChartStepFragment : BaseStepFragment(), DischargeChartStepView {
     fun providePresenter(): DischargeChartStepPresenter = presenter
 
     override fun onAttach(context: Context) {
-        FragmentInjection.inject(this)
+        FragmentInjector.inject(this)
         super.onAttach(context)
     }
 
@@ -81,14 +81,14 @@ class DischargeChartStepFragment : BaseStepFragment(), DischargeChartStepView {
     }
 
     override fun finishStep(result: StepResult) {
-        parentFragmentManager.setFragmentResult("on_boarding_step_request", result.toBundle())
+        parentFragmentManager.setFragmentResult("on_boarding_step_request", StepResultBundles.toBundle(result))
     }
 
     companion object {
         fun newInstance(): DischargeChartStepFragment {
             val fragment = DischargeChartStepFragment()
             val arguments = Bundle()
-            arguments.putSerializable("param_toolbar_config", ToolbarConfig.Preset.DISCHARGE_CHART)
+            arguments.putSerializable("param_toolbar_config", ToolbarConfig())
             fragment.arguments = arguments
             return fragment
         }

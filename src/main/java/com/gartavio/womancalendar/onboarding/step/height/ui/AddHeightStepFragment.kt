@@ -17,7 +17,7 @@ import heightstep.AddHeightStepMvpView
 import injection.FragmentInjector
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import results.ResultBundler
+import stepresult.StepResultBundles as ResultBundler
 import stepresult.StepResult as OnboardingStepResult
 import app.onboarding.toolbar.OnBoardingToolbarConfig as ToolbarConfig
 
@@ -117,7 +117,7 @@ class AddHeightStepFragment : BaseStepFragment(), AddHeightStepMvpView {
                 arguments = Bundle().apply {
                     putSerializable(
                         "param_toolbar_config",
-                        ToolbarConfig.Default()
+                        ToolbarConfig()
                     )
                 }
             }

@@ -11,10 +11,10 @@ import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.step.loading.mvp.LoadingPresenter
-import mvp.LoadingView
+import loading.LoadingView
 import stepresult.StepResult as OnBoardingStepResult
 import stepresult.StepResultBundles
-import databinding.FrOnboardingStepLoadingBinding
+import ui.binding.FrOnboardingStepLoadingBinding
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import basestep.BaseStepFragment
@@ -120,9 +120,9 @@ class LoadingFragment : BaseStepFragment(), LoadingView {
     /**
      * Counts from fromValue to toValue over duration ms, writing each value into tvCounter.
      */
-    override fun animateProgress(fromValue: Int, toValue: Int, duration: Long) {
-        if (!binding.progressView.q() && toValue < 100) {
-            binding.progressView.w()
+    override fun showProgress(fromValue: Int, toValue: Int, duration: Long) {
+        if (!binding.progressView.isIndeterminate && toValue < 100) {
+            binding.progressView.isIndeterminate = true
         }
 
         val valueAnimator = ValueAnimator.ofInt(fromValue, toValue)
@@ -131,7 +131,7 @@ class LoadingFragment : BaseStepFragment(), LoadingView {
         valueAnimator.start()
     }
 
-    override fun sendResult(stepResult: OnBoardingStepResult) {
+    override fun showResult(stepResult: OnBoardingStepResult) {
         parentFragmentManager.setFragmentResult(
             "on_boarding_step_request",
             StepResultBundles.toBundle(stepResult)
@@ -142,10 +142,10 @@ class LoadingFragment : BaseStepFragment(), LoadingView {
      * Kept in alertDialog so onDestroy can dismiss it. Either answer is passed to
      * onMarriedAnswered.
      */
-    override fun showAlert() {
-        binding.progressView.u()
+    override fun showPaused() {
+        binding.progressView.isIndeterminate = false
         alertDialog = AlertDialog.Builder(requireContext(), R.style.WomanCalendar_Theme_OnBoardingAlertDialog)
-            .e(R.string.on_boarding_loading_question_married)
+            .setMessage(R.string.on_boarding_loading_question_married)
             .setPositiveButton(R.string.on_boarding_loading_yes) { dialog, which ->
                 onPositiveClicked(
                     dialog,
@@ -158,7 +158,7 @@ class LoadingFragment : BaseStepFragment(), LoadingView {
                     which
                 )
             }
-            .b(false)
+            .setCancelable(false)
             .create()
         alertDialog!!.show()
     }
@@ -209,6 +209,6 @@ class LoadingFragment : BaseStepFragment(), LoadingView {
         binding.scrollView.scrollTo(0, 0)
     }
 
-    override fun getPages(): Nothing? = null
+    fun getPages(): Nothing? = null
 
 }

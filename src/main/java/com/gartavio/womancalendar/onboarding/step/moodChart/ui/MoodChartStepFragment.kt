@@ -31,7 +31,7 @@ class MoodChartStepFragment : BaseStepFragment(), MoodChartStepView {
             return MoodChartStepFragment().apply {
                 arguments = Bundle().apply {
                     // The key must match the one that reads the toolbar config from the arguments.
-                    putSerializable("param_toolbar_config", ToolbarConfig.Hidden)
+                    putSerializable("param_toolbar_config", ToolbarConfig(backNavigation = ToolbarConfig.BackNavigation.NONE))
                 }
             }
         }

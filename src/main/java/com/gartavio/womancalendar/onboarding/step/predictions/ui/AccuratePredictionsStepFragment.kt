@@ -17,7 +17,7 @@ import moxy.presenter.ProvidePresenter
 import basestep.BaseStepFragment
 import stepresult.StepResultBundles
 import stepresult.StepResult as OnBoardingStepResult
-import stepview.OnboardingStepView
+import predictions.OnboardingStepView
 import app.onboarding.toolbar.OnBoardingToolbarConfig as ToolbarConfig
 
 class AccuratePredictionsStepFragment : BaseStepFragment(), OnboardingStepView {
@@ -77,7 +77,7 @@ class AccuratePredictionsStepFragment : BaseStepFragment(), OnboardingStepView {
         presenter.onNextClick()
     }
 
-    override fun onStepResult(result: OnBoardingStepResult) {
+    override fun sendResult(result: OnBoardingStepResult) {
         // The parent fragment manager delivers this only to a listener registered under the same
         // request key, so both sides must use this exact string.
         parentFragmentManager.setFragmentResult("on_boarding_step_request", StepResultBundles.toBundle(result))
@@ -87,7 +87,7 @@ class AccuratePredictionsStepFragment : BaseStepFragment(), OnboardingStepView {
         fun createFragment(): AccuratePredictionsStepFragment {
             val fragment = AccuratePredictionsStepFragment()
             val args = Bundle()
-            val toolbarConfig = ToolbarConfig.Preset.ACCURATE_PREDICTIONS
+            val toolbarConfig = ToolbarConfig()
             // Fragment arguments are restored when the fragment is recreated, so the toolbar
             // preset survives without being passed again.
             args.putSerializable("param_toolbar_config", toolbarConfig)

@@ -49,7 +49,7 @@ class ReachGoalStepFragment : BaseStepFragment(), ReachGoalStepView {
     override fun sendResult(result: StepResult) {
         parentFragmentManager.setFragmentResult(
             "on_boarding_step_request",
-            ResultBundles.create(result)
+            ResultBundles.toBundle(result)
         )
     }
 
@@ -93,7 +93,7 @@ class ReachGoalStepFragment : BaseStepFragment(), ReachGoalStepView {
             val args = Bundle()
             // The toolbar type travels in the arguments bundle, so it survives fragment
             // recreation.
-            args.putSerializable("param_toolbar_config", ToolbarConfig.Type.Default)
+            args.putSerializable("param_toolbar_config", ToolbarConfig())
             fragment.arguments = args
             return fragment
         }

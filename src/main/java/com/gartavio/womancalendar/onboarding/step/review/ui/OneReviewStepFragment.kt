@@ -32,7 +32,7 @@ class OneReviewStepFragment : BaseStepFragment(), OneReviewStepView {
             val frag = OneReviewStepFragment()
             val bundle = Bundle()
             bundle.putBoolean("is_pregnancy_flow", isPregnancyFlow)
-            bundle.putSerializable("param_toolbar_config", ToolbarConfig.Type.ONBOARDING_STEP)
+            bundle.putSerializable("param_toolbar_config", ToolbarConfig())
             frag.arguments = bundle
             return frag
         }

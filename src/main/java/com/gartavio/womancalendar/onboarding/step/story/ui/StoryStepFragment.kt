@@ -33,7 +33,7 @@ class StoryStepFragment : BaseStepFragment(), StoryStepView {
 
             val bundle = Bundle()
             bundle.putBoolean("is_pregnancy_flow", isPregnancyFlow)
-            bundle.putSerializable("param_toolbar_config", ToolbarConfig.Type.ONBOARDING_STEP)
+            bundle.putSerializable("param_toolbar_config", ToolbarConfig())
             frag.arguments = bundle
             return frag
         }

@@ -86,7 +86,7 @@ class UnderstandStepFragment : BaseStepFragment(), UnderstandStepView {
                 arguments = Bundle().apply {
                     putSerializable(
                         "param_toolbar_config",
-                        ToolbarConfig.ToolbarStyleUnderstand
+                        ToolbarConfig()
                     )
                 }
             }

@@ -27,7 +27,7 @@ import ru.evtatia.sdk.auth.api.account.socialAccount.model.OauthServiceProvider
 import ru.evtatia.sdk.auth.api.model.ErrorOauthAccountNotConnected
 import ru.evtatia.sdk.auth.utils.ResourceMapper
 
-import theme.Theme
+import theme.AppTheme as Theme
 
 /**
  * Builds the Scaffold content. The padding it receives keeps the content clear of the top bar.
@@ -36,7 +36,7 @@ import theme.Theme
  */
 internal fun OauthNotFoundContentLambda(
     config: RemoteConfig?,
-    state: AppTheme,
+    state: OauthNotFoundUiState,
     onStartRegistrationClick: () -> Unit,
     onStartLoginClick: () -> Unit,
     resourceMapper: ResourceMapper,

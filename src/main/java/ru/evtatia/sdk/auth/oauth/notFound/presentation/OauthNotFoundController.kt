@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import kotlinx.coroutines.channels.Channel
+import notice.Notice
 import ru.evtatia.sdk.auth.RemoteConfig
 import ru.evtatia.sdk.auth.api.model.ErrorOauthAccountNotConnected
 import ru.evtatia.sdk.auth.oauth.notFound.OauthNotFoundCancelEvent
@@ -35,19 +36,19 @@ internal fun OauthNotFoundController(
     val context = LocalContext.current
     // remember keeps one channel across recompositions, so the screen and both handlers share it.
     // Channel() has no buffer, so a send waits for the receiver.
-    val errorsChannel = remember { Channel<gr0.a_2>() }
+    val errorsChannel = remember { Channel<Notice>() }
 
     // Events not matched below are ignored here.
     CollectEffect(viewModel.effects) { label: OauthNotFoundEvent ->
         when (label) {
-            is OauthNotFoundErrorEvent -> errorsChannel.showFailure(resourceMapper.map(label.error))
-            is OauthNotFoundSuccessEvent -> navigationActions.success(label.result, route)
-            is OauthNotFoundContinueEvent -> navigationActions.continueFlow(label.result, route)
+            is OauthNotFoundErrorEvent -> showFailure(errorsChannel, resourceMapper.map(label.error))
+            is OauthNotFoundSuccessEvent -> navigationActions.navigate(label.result, route)
+            is OauthNotFoundContinueEvent -> navigationActions.proceed(label.result, route)
         }
     }
     // Any failure is reported with a generic error notice
     CollectEffect(viewModel.exceptions) { _: Throwable ->
-        errorsChannel.send(gr0.a_2.b(context.getString(aq0.m_2.N)))
+        errorsChannel.send(Notice.error(context.getString(authui.R.string.error_message)))
     }
 
     // Starts from the same values as the idle mapping, so the first frame looks idle.

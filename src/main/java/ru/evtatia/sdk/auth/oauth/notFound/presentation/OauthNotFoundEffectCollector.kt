@@ -1,13 +1,13 @@
 package ru.evtatia.sdk.auth.oauth.notFound.presentation
 
 @JvmInline
-internal value class OauthNotFoundEffectCollector(private val noticeManager: gr0.j_2) {
+internal value class OauthNotFoundEffectCollector(private val noticeManager: notice.NoticeManager) {
 
     /**
      * Every event gets the same notice manager held by this wrapper.
      */
-    suspend fun collect(event: gr0.a_2) {
-        event.e(noticeManager)
+    suspend fun collect(event: notice.Notice) {
+        event.show(noticeManager)
     }
 
 }

@@ -10,7 +10,9 @@ import androidx.compose.foundation.layout.fillMaxSize
 
 import kotlinx.coroutines.channels.ReceiveChannel
 
-import notice.CollectNotices
+import effects.CollectNotices
+import androidx.compose.runtime.currentComposer
+import notice.Notice
 
 import ru.evtatia.sdk.auth.RemoteConfig
 import ru.evtatia.sdk.auth.api.model.ErrorOauthAccountNotConnected
@@ -19,12 +21,12 @@ import ru.evtatia.sdk.auth.utils.ResourceMapper
 import notice.NoticeHost
 import notice.rememberNoticeManager
 
-import theme.Theme
+import theme.AppTheme as Theme
 
 @Composable
 internal fun OauthNotFoundScreen(
-    state: AppTheme,
-    notices: ReceiveChannel<gr0.a_2>,
+    state: OauthNotFoundUiState,
+    notices: ReceiveChannel<Notice>,
     processError: ErrorOauthAccountNotConnected,
     config: RemoteConfig?,
     resourceMapper: ResourceMapper,
@@ -48,11 +50,11 @@ internal fun OauthNotFoundScreen(
         modifier = Modifier.fillMaxSize(),
         topBar = {
             OauthNotFoundContent(
-                onClick = onBack
-            )
+                onBack
+            ).invoke(currentComposer, 0)
         },
         snackbarHost = { NoticeHost(snackbarHostState, noticeManager) },
-        backgroundColor = Theme.colors.background,
+        backgroundColor = Theme.colors.background.main,
         content = OauthNotFoundContentLambda(
             config = config,
             state = state,

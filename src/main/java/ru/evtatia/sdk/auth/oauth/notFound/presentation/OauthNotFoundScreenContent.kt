@@ -7,13 +7,13 @@ import androidx.compose.runtime.Composable
  */
 internal class OauthNotFoundScreenContent(
     private val hostState: androidx.compose.material.SnackbarHostState,
-    private val noticeManager: gr0.j_2
+    private val noticeManager: notice.NoticeManager
 ) {
 
     // The passed state is not used; the captured one is shown
     @Composable
     operator fun invoke(state: androidx.compose.material.SnackbarHostState) {
-        gr0.b(hostState, noticeManager)
+        notice.NoticeHost(hostState, noticeManager)
     }
 
 }

@@ -36,7 +36,7 @@ internal class AlfaPayInteractor(
                     is PaymentSuccess -> {
                         when (detailsResult.value.state) {
                             PaymentStatusState.FINISHED -> AlfaPayFinished
-                            else -> LoadAlfaPayInfoSuccess(confirmationInfo = infoResult.value.paymentId, infoResult.value.url)
+                            else -> LoadAlfaPayInfoSuccess(paymentId = infoResult.value.paymentId, url = infoResult.value.url)
                         }
                     }
                 }

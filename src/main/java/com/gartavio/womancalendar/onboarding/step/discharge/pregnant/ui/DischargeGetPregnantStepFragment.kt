@@ -110,7 +110,7 @@ class DischargeGetPregnantStepFragment : BaseStepFragment(), DischargeGetPregnan
                 arguments = Bundle().apply {
                     // The step's toolbar config, passed as an argument so the fragment gets it
                     // back after being recreated.
-                    putSerializable("param_toolbar_config", ToolbarConfig.WithoutTitle)
+                    putSerializable("param_toolbar_config", ToolbarConfig())
                 }
             }
         }

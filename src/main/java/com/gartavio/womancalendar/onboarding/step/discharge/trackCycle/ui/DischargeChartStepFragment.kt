@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import chartstep.DischargeChartStepView
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.step.discharge.trackCycle.mvp.DischargeChartStepPresenter
-import databinding.FragmentChartStepBinding
+import databinding.FrOnboardingStepDischargeChartBinding as FragmentChartStepBinding
 import injection.FragmentInjector
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
@@ -109,7 +109,7 @@ class DischargeChartStepFragment : BaseStepFragment(), DischargeChartStepView {
         fun newInstance(): DischargeChartStepFragment {
             return DischargeChartStepFragment().apply {
                 arguments = Bundle().apply {
-                    putSerializable("param_toolbar_config", ToolbarConfig.WithoutTitle)
+                    putSerializable("param_toolbar_config", ToolbarConfig())
                 }
             }
         }

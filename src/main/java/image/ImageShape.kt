@@ -1,0 +1,6 @@
+package image
+
+/** How an image is cut. */
+enum class ImageShape {
+    CIRCLE,
+}
