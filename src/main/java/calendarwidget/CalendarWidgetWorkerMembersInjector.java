@@ -4,13 +4,13 @@ import com.gartavio.womancalendar.widget.calendar.ui.CalendarWidgetWorker;
 
 import app.common.KeyValueStore;
 
-import app.content2.TrackEventUseCase;
+import analytics.TrackEventUseCase;
 
 import app.cycle4.GetDaysOfCyclesUseCase;
 
 import app.notes.interactor.GetAllNotesCountForDayUseCase;
 
-import app.ordinal.format.OrdinalFormatter;
+import app.ordinal.OrdinalFormatter;
 
 import xg0.a_2;
 
@@ -31,12 +31,12 @@ public final class CalendarWidgetWorkerMembersInjector implements a_2<CalendarWi
     }
 
     public static void injectRepository(CalendarWidgetWorker instance, KeyValueStore repository) {
-        instance.keyValueStore = repository;
+        instance.keyValueStorage = repository;
     }
 
     public static void injectErrorReporter(CalendarWidgetWorker instance,
                                            OrdinalFormatter getUserSettingsUseCase) {
-        instance.ordinalFormatter = getUserSettingsUseCase;
+        instance.ordinalsFormatter = getUserSettingsUseCase;
     }
 
     public static void injectSettings(CalendarWidgetWorker instance, TrackEventUseCase featureFlags) {

@@ -3,10 +3,10 @@ package chip
 import android.content.Context
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.cycle.history.mvp.LansaNexFilter
-import com.gartavio.womancalendar.cycle.history.mvp.LansaNexFilter.AllFilter
-import com.gartavio.womancalendar.cycle.history.mvp.LansaNexFilter.Last6Filter
-import com.gartavio.womancalendar.cycle.history.mvp.LansaNexFilter.LastYearFilter
-import com.gartavio.womancalendar.cycle.history.mvp.LansaNexFilter.YearFilter
+import com.gartavio.womancalendar.cycle.history.mvp.LansaNexFilter.All as AllFilter
+import com.gartavio.womancalendar.cycle.history.mvp.LansaNexFilter.Last6 as Last6Filter
+import com.gartavio.womancalendar.cycle.history.mvp.LansaNexFilter.LastYear as LastYearFilter
+import com.gartavio.womancalendar.cycle.history.mvp.LansaNexFilter.ByYear as YearFilter
 import java.util.Locale
 
 /**

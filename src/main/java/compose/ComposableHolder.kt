@@ -1,7 +1,7 @@
 package compose
 
-import navigation.NavController
-import runtime.Composer
+import androidx.navigation.NavController
+import androidx.compose.runtime.Composer
 
 class ComposableHolder {
 

@@ -19,62 +19,62 @@ import org.threeten.bp.YearMonth;
  */
 public class OnboardingStepViewState extends MvpViewState<CycleCalendarView> implements CycleCalendarView {
     @Override
-    public void completeStep(OnBoardingStepResult result) {
+    public void showResult(OnBoardingStepResult result) {
         CompleteStepCommand completeStepCommand = new CompleteStepCommand(result);
         // The command is queued before delivery. With no view attached, Skip commands are lost,
         // while AddToEndSingle ones wait for the next attach.
         this.viewCommands.beforeApply(completeStepCommand);
         if (!hasNotView()) {
             for (CycleCalendarView cycleCalendarView : this.views) {
-                cycleCalendarView.completeStep(result);
+                cycleCalendarView.showResult(result);
             }
             this.viewCommands.afterApply(completeStepCommand);
         }
     }
 
     @Override
-    public void updateMessage(boolean value) {
+    public void showStartMessage(boolean value) {
         UpdateMessageCommand updateMessageCommand = new UpdateMessageCommand(value);
         this.viewCommands.beforeApply(updateMessageCommand);
         if (!hasNotView()) {
             for (CycleCalendarView cycleCalendarView : this.views) {
-                cycleCalendarView.updateMessage(value);
+                cycleCalendarView.showStartMessage(value);
             }
             this.viewCommands.afterApply(updateMessageCommand);
         }
     }
 
     @Override
-    public void manageNextBtnAvailability(boolean isAvailable) {
+    public void showAvailability(boolean isAvailable) {
         ManageNextButtonCommand manageNextButtonCommand = new ManageNextButtonCommand(isAvailable);
         this.viewCommands.beforeApply(manageNextButtonCommand);
         if (!hasNotView()) {
             for (CycleCalendarView cycleCalendarView : this.views) {
-                cycleCalendarView.manageNextBtnAvailability(isAvailable);
+                cycleCalendarView.showAvailability(isAvailable);
             }
             this.viewCommands.afterApply(manageNextButtonCommand);
         }
     }
 
     @Override
-    public void updateCyclesDaysDates(TreeMap<LocalDate, CycleDay> cycleDays) {
+    public void showCycles(TreeMap<LocalDate, CycleDay> cycleDays) {
         UpdateCyclesDaysDatesCommand updateCyclesDaysDatesCommand = new UpdateCyclesDaysDatesCommand(cycleDays);
         this.viewCommands.beforeApply(updateCyclesDaysDatesCommand);
         if (!hasNotView()) {
             for (CycleCalendarView cycleCalendarView : this.views) {
-                cycleCalendarView.updateCyclesDaysDates(cycleDays);
+                cycleCalendarView.showCycles(cycleDays);
             }
             this.viewCommands.afterApply(updateCyclesDaysDatesCommand);
         }
     }
 
     @Override
-    public void initCalendar(YearMonth startMonth, YearMonth endMonth) {
+    public void showMonthRange(YearMonth startMonth, YearMonth endMonth) {
         InitCalendarCommand initCalendarCommand = new InitCalendarCommand(startMonth, endMonth);
         this.viewCommands.beforeApply(initCalendarCommand);
         if (!hasNotView()) {
             for (CycleCalendarView cycleCalendarView : this.views) {
-                cycleCalendarView.initCalendar(startMonth, endMonth);
+                cycleCalendarView.showMonthRange(startMonth, endMonth);
             }
             this.viewCommands.afterApply(initCalendarCommand);
         }
@@ -92,7 +92,7 @@ public class OnboardingStepViewState extends MvpViewState<CycleCalendarView> imp
 
         @Override
         public void apply(CycleCalendarView cycleCalendarView) {
-            cycleCalendarView.completeStep(this.result);
+            cycleCalendarView.showResult(this.result);
         }
     }
 
@@ -108,7 +108,7 @@ public class OnboardingStepViewState extends MvpViewState<CycleCalendarView> imp
 
         @Override
         public void apply(CycleCalendarView cycleCalendarView) {
-            cycleCalendarView.updateMessage(this.value);
+            cycleCalendarView.showStartMessage(this.value);
         }
     }
 
@@ -123,7 +123,7 @@ public class OnboardingStepViewState extends MvpViewState<CycleCalendarView> imp
 
         @Override
         public void apply(CycleCalendarView cycleCalendarView) {
-            cycleCalendarView.manageNextBtnAvailability(this.isAvailable);
+            cycleCalendarView.showAvailability(this.isAvailable);
         }
     }
 
@@ -137,7 +137,7 @@ public class OnboardingStepViewState extends MvpViewState<CycleCalendarView> imp
 
         @Override
         public void apply(CycleCalendarView cycleCalendarView) {
-            cycleCalendarView.updateCyclesDaysDates(this.cycleDays);
+            cycleCalendarView.showCycles(this.cycleDays);
         }
     }
 
@@ -155,7 +155,7 @@ public class OnboardingStepViewState extends MvpViewState<CycleCalendarView> imp
 
         @Override
         public void apply(CycleCalendarView cycleCalendarView) {
-            cycleCalendarView.initCalendar(this.startMonth, this.endMonth);
+            cycleCalendarView.showMonthRange(this.startMonth, this.endMonth);
         }
     }
 }

@@ -3,8 +3,8 @@ package dailytasks3
 import analytics.TrackEventUseCase
 import app.experiments.DailyTasksAvailableUseCase
 import app.onboarding4.GetProfileUseCase
-import reminder.ReminderRepository
-import reminder.ReminderService
+import app.meta.ReminderRepository
+import app.meta.ChangeListener as ReminderService
 import reminder2.DailyReminderSync
 import storage.Storage
 

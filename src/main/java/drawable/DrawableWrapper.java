@@ -7,6 +7,7 @@ import android.graphics.PorterDuff;
 import android.graphics.Rect;
 import android.graphics.Region;
 import android.graphics.drawable.Drawable;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 /**
  * Forwards drawing and state to a wrapped drawable. It registers itself as that drawable's
@@ -89,7 +90,7 @@ public class DrawableWrapper extends Drawable implements Drawable.Callback {
    }
 
    public boolean isAutoMirrored() {
-      return h4.a_2.h(this.wrappedDrawable);
+      return DrawableCompat.isAutoMirrored(this.wrappedDrawable);
    }
 
    public boolean isStateful() {
@@ -123,7 +124,7 @@ public class DrawableWrapper extends Drawable implements Drawable.Callback {
    }
 
    public void setAutoMirrored(boolean mirrored) {
-      h4.a_2.j(this.wrappedDrawable, mirrored);
+      DrawableCompat.setAutoMirrored(this.wrappedDrawable, mirrored);
    }
 
    public void setChangingConfigurations(int configs) {
@@ -143,11 +144,11 @@ public class DrawableWrapper extends Drawable implements Drawable.Callback {
    }
 
    public void setHotspot(float x, float y) {
-      h4.a_2.k(this.wrappedDrawable, x, y);
+      DrawableCompat.setHotspot(this.wrappedDrawable, x, y);
    }
 
    public void setHotspotBounds(int left, int top, int right, int bottom) {
-      h4.a_2.l(this.wrappedDrawable, left, top, right, bottom);
+      DrawableCompat.setHotspotBounds(this.wrappedDrawable, left, top, right, bottom);
    }
 
    public boolean setState(int[] stateSet) {
@@ -159,15 +160,15 @@ public class DrawableWrapper extends Drawable implements Drawable.Callback {
    }
 
    public void setTint(int tintColor) {
-      h4.a_2.n(this.wrappedDrawable, tintColor);
+      DrawableCompat.setTint(this.wrappedDrawable, tintColor);
    }
 
    public void setTintList(ColorStateList tint) {
-      h4.a_2.o(this.wrappedDrawable, tint);
+      DrawableCompat.setTintList(this.wrappedDrawable, tint);
    }
 
    public void setTintMode(PorterDuff.Mode tintMode) {
-      h4.a_2.p(this.wrappedDrawable, tintMode);
+      DrawableCompat.setTintMode(this.wrappedDrawable, tintMode);
    }
 
    /**

@@ -1,6 +1,7 @@
 package garbetec;
 
 import com.gartavio.womancalendar.torroNix.cards.torvirio.mvp.TorviRioCardPresenter;
+import quanovel.TorviRioCardView;
 
 import vh0.a_2;
 

@@ -15,28 +15,28 @@ import moxy.viewstate.strategy.SkipStrategy;
  */
 public class GoalsViewState extends MvpViewState<GoalSelectionView> implements GoalSelectionView{
     @Override
-    public void initGoals() {
+    public void showLoading() {
         InitGoalsCommand initGoalsCommand = new InitGoalsCommand();
         viewCommands.beforeApply(initGoalsCommand);
 
         if (hasNotView()) return;
 
         for (GoalSelectionView view : views) {
-            view.initGoals();
+            view.showLoading();
         }
 
         viewCommands.afterApply(initGoalsCommand);
     }
 
     @Override
-    public void updateGoals(List<? extends HealthGoal> goals) {
+    public void showSelectedGoals(List<? extends HealthGoal> goals) {
         UpdateGoalsCommand updateGoalsCommand = new UpdateGoalsCommand(goals);
         viewCommands.beforeApply(updateGoalsCommand);
 
         if (hasNotView()) return;
 
         for (GoalSelectionView view : views) {
-            view.updateGoals(goals);
+            view.showSelectedGoals(goals);
         }
 
         viewCommands.afterApply(updateGoalsCommand);
@@ -57,14 +57,14 @@ public class GoalsViewState extends MvpViewState<GoalSelectionView> implements G
     }
 
     @Override
-    public void manageNextBtnAvailability(boolean enable) {
+    public void setAvailable(boolean enable) {
         ManageNextBtnAvailabilityCommand manageNextBtnAvailabilityCommand = new ManageNextBtnAvailabilityCommand(enable);
         viewCommands.beforeApply(manageNextBtnAvailabilityCommand);
 
         if (hasNotView()) return;
 
         for (GoalSelectionView view : views) {
-            view.manageNextBtnAvailability(enable);
+            view.setAvailable(enable);
         }
 
         viewCommands.afterApply(manageNextBtnAvailabilityCommand);
@@ -81,7 +81,7 @@ public class GoalsViewState extends MvpViewState<GoalSelectionView> implements G
 
         @Override
         public void apply(GoalSelectionView mvpView) {
-            mvpView.initGoals();
+            mvpView.showLoading();
         }
     }
 
@@ -95,7 +95,7 @@ public class GoalsViewState extends MvpViewState<GoalSelectionView> implements G
 
         @Override
         public void apply(GoalSelectionView mvpView) {
-            mvpView.updateGoals(goals);
+            mvpView.showSelectedGoals(goals);
         }
     }
 
@@ -111,7 +111,7 @@ public class GoalsViewState extends MvpViewState<GoalSelectionView> implements G
 
         @Override
         public void apply(GoalSelectionView mvpView) {
-            mvpView.manageNextBtnAvailability(enabled);
+            mvpView.setAvailable(enabled);
         }
     }
 

@@ -4,7 +4,7 @@ import moxy.MvpView;
 import moxy.viewstate.MvpViewState;
 
 /**
- * Typed on Object, so any view type can attach; it adds no commands of its own.
+ * Typed on MvpView, so any view type can attach; it adds no commands of its own.
  */
-public class MvpViewStateBase extends MvpViewState<Object> implements MvpView {
+public class MvpViewStateBase extends MvpViewState<MvpView> implements MvpView {
 }

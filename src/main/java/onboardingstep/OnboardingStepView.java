@@ -2,7 +2,7 @@ package onboardingstep;
 
 import androidx.annotation.NonNull;
 import app.onboarding.toolbar.OnBoardingStepResult;
-import steps.OnboardingStep;
+import app.onboarding.OnboardingStep;
 import moxy.MvpView;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 import moxy.viewstate.strategy.SkipStrategy;

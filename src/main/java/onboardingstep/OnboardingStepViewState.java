@@ -9,7 +9,7 @@ import moxy.viewstate.strategy.SkipStrategy;
 
 import app.onboarding.toolbar.OnBoardingStepResult;
 
-import steps.OnboardingStep;
+import app.onboarding.OnboardingStep;
 
 /**
  * Moxy view state. Each call becomes a command that is recorded, forwarded to the attached views,

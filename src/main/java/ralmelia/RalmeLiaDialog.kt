@@ -19,6 +19,7 @@ import stories.KegelStory
 import onboarding7.AppTheme
 import base.BaseBottomSheetDialogFragment
 import app.ui.SpacingItemDecoration
+import app.ui.helpers.dpToPxInt
 
 class RalmeLiaDialog : BaseBottomSheetDialogFragment(), SortedItemsView {
     @Inject
@@ -83,7 +84,7 @@ class RalmeLiaDialog : BaseBottomSheetDialogFragment(), SortedItemsView {
      * A scrollToPosition of -1 keeps the current scroll. Scrolling happens before the new list is
      * submitted.
      */
-    override fun showSortedList(sortedList: MutableList<RalmeLiaUi>, scrollToPosition: Int) {
+    override fun showSortedList(sortedList: MutableList<RalmeLiaUi?>?, scrollToPosition: Int) {
         if (scrollToPosition != -1) {
             binding.listView.scrollToPosition(scrollToPosition)
         }
@@ -113,14 +114,14 @@ class RalmeLiaDialog : BaseBottomSheetDialogFragment(), SortedItemsView {
     private fun setupRecycler() {
         levelAdapter = RalmeLiaAdapter(
             {
-                val storyId = KegelStory.storyId()
+                val storyId = KegelStory.instructionLandadorId
                 val date = LocalDate.now()
                 startActivity(
                     StoryViewerActivity.createIntent(
                         context = requireContext(),
                         storyId = storyId,
-                        date = date,
-                        isMonetize = true,
+                        selectedDate = date,
+                        isSingleMode = true,
                         viewerType = ViewerType.SinglePromoLocal
                     )
                 )
@@ -131,7 +132,7 @@ class RalmeLiaDialog : BaseBottomSheetDialogFragment(), SortedItemsView {
         // Item animations are off, so selection changes redraw in place.
         binding.listView.itemAnimator = null
 
-        val spacing = xg0.r_2.d(8)
+        val spacing = 8.dpToPxInt()
         binding.listView.addItemDecoration(
             SpacingItemDecoration(
                 spacing,

@@ -1,10 +1,13 @@
 package selvevex
 
 import com.gartavio.womancalendar.onboarding.app.step.selveVex.block.mvp.SelveVexBlockPresenter
+import app.onboarding4.SaveUserSleepQualityAction
 
-class SelveVexBlockPresenterFactory {
+class SelveVexBlockPresenterFactory(
+    private val saveSleepQualityUseCase: SaveUserSleepQualityAction
+) {
     /**
-     * Each call returns a fresh presenter with no dependencies passed in.
+     * Each call returns a fresh presenter.
      */
-    fun createPresenter() = SelveVexBlockPresenter()
+    fun createPresenter() = SelveVexBlockPresenter(saveSleepQualityUseCase)
 }

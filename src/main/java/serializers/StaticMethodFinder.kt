@@ -10,7 +10,7 @@ fun findAnnotatedStaticMethod(data: Class<*>): Method? {
 }
 
 /**
- * Returns the first static method whose h0_2 annotation has a true value. declaredMethods has no
+ * Returns the first static method whose JsonValue annotation has a true value. declaredMethods has no
  * fixed order and skips inherited methods, so with several matches the pick is arbitrary.
  */
 private fun Class<*>.scanAnnotatedStaticMethod(): Method? {
@@ -18,7 +18,7 @@ private fun Class<*>.scanAnnotatedStaticMethod(): Method? {
         // ignore all instance (non-static) methods
         if (!Modifier.isStatic(method.modifiers)) continue
         for (annotation in method.annotations) {
-            if (annotation is com.fasterxml.jackson.annotation.h0_2 && annotation.value) {
+            if (annotation is com.fasterxml.jackson.annotation.JsonValue && annotation.value) {
                 return method
             }
         }

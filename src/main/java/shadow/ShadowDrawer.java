@@ -11,7 +11,7 @@ import android.graphics.RectF;
 import android.graphics.Region;
 import android.graphics.Shader;
 
-import color.ColorChannels;
+import androidx.core.graphics.ColorUtils;
 
 /**
  * Draws shadow pieces in three shades derived from one base color. Start lies next to the shape,
@@ -157,9 +157,9 @@ public class ShadowDrawer {
     }
 
     public void setColors(int color) {
-        startColor = ColorChannels.channel(color, 68);
-        midColor = ColorChannels.channel(color, 20);
-        endColor = ColorChannels.channel(color, 0);
+        startColor = ColorUtils.setAlphaComponent(color, 68);
+        midColor = ColorUtils.setAlphaComponent(color, 20);
+        endColor = ColorUtils.setAlphaComponent(color, 0);
 
         centerPaint.setColor(startColor);
     }

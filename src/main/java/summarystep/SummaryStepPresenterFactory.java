@@ -3,6 +3,7 @@ package summarystep;
 import com.gartavio.womancalendar.onboarding.assessments.step.summary.kotex.mvp.ZalviRexStepPresenter;
 
 import analytics.TrackEventUseCase;
+import zalvirex.ZalviRexPresenterFactory;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -13,16 +14,16 @@ import dagger.internal.Factory;
  * its provider on every request.
  */
 public final class SummaryStepPresenterFactory implements Factory<ZalviRexStepPresenter> {
-    private final SummaryStepModule module;
+    private final ZalviRexPresenterFactory module;
     private final Provider<TrackEventUseCase> trackEventUseCaseProvider;
 
-    private SummaryStepPresenterFactory(SummaryStepModule module,
+    private SummaryStepPresenterFactory(ZalviRexPresenterFactory module,
             Provider<TrackEventUseCase> trackEventUseCaseProvider) {
         this.module = module;
         this.trackEventUseCaseProvider = trackEventUseCaseProvider;
     }
 
-    public static SummaryStepPresenterFactory create(SummaryStepModule module,
+    public static SummaryStepPresenterFactory create(ZalviRexPresenterFactory module,
             Provider<TrackEventUseCase> trackEventUseCaseProvider) {
         return new SummaryStepPresenterFactory(module, trackEventUseCaseProvider);
     }
@@ -31,7 +32,7 @@ public final class SummaryStepPresenterFactory implements Factory<ZalviRexStepPr
      * Static, so a caller that already holds a TrackEventUseCase can build the presenter without a
      * factory instance.
      */
-    public static ZalviRexStepPresenter provideInstance(SummaryStepModule module,
+    public static ZalviRexStepPresenter provideInstance(ZalviRexPresenterFactory module,
             TrackEventUseCase trackEventUseCase) {
         return Preconditions.checkNotNull(module.createPresenter(trackEventUseCase));
     }

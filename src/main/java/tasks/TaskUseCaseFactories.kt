@@ -7,7 +7,7 @@ import dailytask.interactor.CreateTaskSeriesUseCase
 import dailytask.interactor.DeleteTaskUseCase
 import dailytask.interactor.EditTaskSeriesInfoUseCase
 import dailytask.interactor.EditTaskUseCase
-import interactor.GenerateTaskInstancesUseCase
+import dailytask.interactor.GenerateTaskInstancesUseCase
 import dailytask.interactor.GetSeriesUseCase
 import dailytask.interactor.GetTaskInstanceUseCase
 import dailytask.interactor.ReconcileTaskInstancesUseCase
@@ -28,8 +28,8 @@ abstract class TaskUseCaseFactories {
             generateTaskInstancesUseCase: GenerateTaskInstancesUseCase,
         ): CreateTaskSeriesUseCase {
             return CreateTaskSeriesUseCase(
-                taskSeriesRepository = taskSeriesRepository,
-                taskOrdering = TaskOrdering(),
+                seriesRepository = taskSeriesRepository,
+                rankHelper = TaskOrdering(),
                 generateTaskInstancesUseCase = generateTaskInstancesUseCase,
             )
         }
@@ -66,8 +66,8 @@ abstract class TaskUseCaseFactories {
             taskInstanceRepository: TaskInstanceDao,
         ): DeleteTaskUseCase {
             return DeleteTaskUseCase(
-                taskSeriesDao = taskSeriesRepository,
-                taskInstanceDao = taskInstanceRepository,
+                seriesRepository = taskSeriesRepository,
+                instanceRepository = taskInstanceRepository,
             )
         }
 
@@ -79,8 +79,8 @@ abstract class TaskUseCaseFactories {
             taskInstanceRepository: TaskInstanceDao,
         ): EditTaskSeriesInfoUseCase {
             return EditTaskSeriesInfoUseCase(
-                taskSeriesDao = taskSeriesRepository,
-                taskInstanceDao = taskInstanceRepository,
+                seriesRepository = taskSeriesRepository,
+                instanceRepository = taskInstanceRepository,
             )
         }
 
@@ -93,8 +93,8 @@ abstract class TaskUseCaseFactories {
             reconcileTaskInstancesUseCase: ReconcileTaskInstancesUseCase
         ): EditTaskUseCase {
             return EditTaskUseCase(
-                taskSeriesDao = taskSeriesRepository,
-                taskInstanceDao = taskInstanceRepository,
+                seriesRepository = taskSeriesRepository,
+                instanceRepository = taskInstanceRepository,
                 reconcileTaskInstancesUseCase = reconcileTaskInstancesUseCase,
             )
         }
@@ -106,18 +106,18 @@ abstract class TaskUseCaseFactories {
             taskInstanceRepository: TaskInstanceDao,
         ): GenerateTaskInstancesUseCase {
             return GenerateTaskInstancesUseCase(
-                taskInstanceDao = taskInstanceRepository,
-                dateGenerator = SeriesDateGenerator(),
+                instanceRepository = taskInstanceRepository,
+                generator = SeriesDateGenerator(),
             )
         }
 
         fun getTaskInstance(
             taskInstanceRepository: TaskInstanceDao,
-        ): GetTaskInstanceUseCase = GetTaskInstanceUseCase(taskInstanceDao = taskInstanceRepository)
+        ): GetTaskInstanceUseCase = GetTaskInstanceUseCase(instanceRepository = taskInstanceRepository)
 
         fun getTaskSeries(
             taskSeriesRepository: TaskSeriesDao,
-        ): GetSeriesUseCase = GetSeriesUseCase(taskSeriesDao = taskSeriesRepository)
+        ): GetSeriesUseCase = GetSeriesUseCase(seriesRepository = taskSeriesRepository)
 
         /**
          * Uses the instance DAO only, together with a fresh SeriesDateGenerator.
@@ -126,8 +126,8 @@ abstract class TaskUseCaseFactories {
             taskInstanceRepository: TaskInstanceDao,
         ): ReconcileTaskInstancesUseCase {
             return ReconcileTaskInstancesUseCase(
-                taskInstanceDao = taskInstanceRepository,
-                dateGenerator = SeriesDateGenerator(),
+                instanceRepository = taskInstanceRepository,
+                generator = SeriesDateGenerator(),
             )
         }
     }

@@ -6,8 +6,8 @@ import app.cycle4.FindCycleUseCase
 import app.cycle4.GetCycleInfoUseCase
 import app.cycle4.FindDayOfCycleUseCase
 import app.hormones.HormoneLevelsUseCase
-import app.profile.interactor.GetUserUseCase
-import com.gartavio.womancalendar.torroNix.cards.vallaVio.mvp.VallaVioCardPresenter
+import app.onboarding4.GetProfileUseCase
+import com.gartavio.womancalendar.dayinfo.vallaVio.mvp.VallaVioCardPresenter
 
 /**
  * Each provider builds its object by hand and caches nothing, so every call returns a new
@@ -38,7 +38,7 @@ class VallaVioCardModule {
      * The presenter depends on the hormone-level use case from the provider above.
      */
     fun provideVallaVioCardPresenter(
-        getProfileUseCase: GetUserUseCase,
+        getProfileUseCase: GetProfileUseCase,
         getHormoneLevelsUseCase: HormoneLevelsUseCase,
     ): VallaVioCardPresenter {
         return VallaVioCardPresenter(getProfileUseCase, getHormoneLevelsUseCase)

@@ -9,6 +9,7 @@ import app.common.ValueMap
 import app.content2.TrackEventUseCase
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container
+import webcontentmodel.WebContentSideEffect as WebContentAction
 
 class WebContentViewModel(
     private val trackEventUseCase: TrackEventUseCase
@@ -41,18 +42,18 @@ class WebContentViewModel(
             }
             trackEventUseCase.executeOrDefault(
                 WebviewStartEvent(
-                    webviewUrl = decodedLink,
-                    params = webContentParams
+                    url = decodedLink,
+                    webContentParams = webContentParams
                 ),
                 null
             )
         } else {
-            postSideEffect(WebContentAction.CloseRequest)
+            postSideEffect(WebContentAction.Close)
         }
     }
 
     fun onInnerLinkClicked(link: String) = intent {
-        postSideEffect(WebContentAction.InnerLinkClick(link))
+        postSideEffect(WebContentAction.OpenLink(link))
     }
 
     fun onCloseRequested() = intent {
@@ -69,13 +70,13 @@ class WebContentViewModel(
         currentState.link?.let {
             trackEventUseCase.executeOrDefault(
                 WebviewCloseEvent(
-                    webviewUrl = it,
-                    durationSeconds = durationMs,
-                    params = currentState.webContentParams
+                    url = it,
+                    engagementTimeSec = durationMs,
+                    webContentParams = currentState.webContentParams
                 ),
                 null
             )
         }
-        postSideEffect(WebContentAction.CloseRequest)
+        postSideEffect(WebContentAction.Close)
     }
 }

@@ -48,9 +48,9 @@ public class NotificationSettingsBinding2 extends SettingsFormBinding  {
             , (androidx.appcompat.widget.AppCompatEditText) bindings[8]
             , (com.gartavio.womancalendar.extras.CustomAutoCompleteTextView) bindings[6]
             );
-        // coordinatorLayout is slot 0, the root. Its tag is cleared before setRootTag attaches
+        // coordinator is slot 0, the root. Its tag is cleared before setRootTag attaches
         // this binding to it.
-        this.coordinatorLayout.setTag(null);
+        this.coordinator.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
-internal class ContinuationOutcomeReceiver<R, in E: Throwable>(
+internal class ContinuationOutcomeReceiver<R, E: Throwable>(
     private val continuation: Continuation<R>
 ) : AtomicBoolean(false), OutcomeReceiver<R, E> {
 

@@ -7,7 +7,7 @@ import android.app.Application;
 import sync.cache.ContentCache;
 
 /**
- * Supplies the ContentCache built by BannerModule.provideBannerCache from the Application.
+ * Supplies the ContentCache built by BannerModule.provideBannerFileCache from the Application.
  */
 public final class BannerModuleProvideBannerCacheFactory implements d_2<ContentCache> {
   private final BannerModule module;
@@ -24,7 +24,7 @@ public final class BannerModuleProvideBannerCacheFactory implements d_2<ContentC
    */
   @Override
   public ContentCache get() {
-    return i_2.f(module.provideBannerCache(applicationProvider.get()));
+    return i_2.f(module.provideBannerFileCache(applicationProvider.get()));
   }
 
   public static BannerModuleProvideBannerCacheFactory create(
@@ -34,6 +34,6 @@ public final class BannerModuleProvideBannerCacheFactory implements d_2<ContentC
 
   /** Proxies {@link BannerModule#provideBannerCache(Application)}. */
   public static ContentCache provideInstance(BannerModule instance, Application application) {
-    return i_2.f(instance.provideBannerCache(application));
+    return i_2.f(instance.provideBannerFileCache(application));
   }
 }

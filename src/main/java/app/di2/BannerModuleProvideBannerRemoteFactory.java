@@ -8,7 +8,7 @@ import app.profile.interactor.GetDaysSinceProfileUseCase;
 import sync.cache.ContentSource;
 
 /**
- * Supplies the ContentSource built by BannerModule.provideBannerRemote from ApiService and
+ * Supplies the ContentSource built by BannerModule.provideBannerSource from ApiService and
  * GetDaysSinceProfileUseCase.
  */
 public final class BannerModuleProvideBannerRemoteFactory implements d_2<ContentSource> {
@@ -34,7 +34,7 @@ public final class BannerModuleProvideBannerRemoteFactory implements d_2<Content
   @Override
   public ContentSource get() {
     return i_2.f(
-        module.provideBannerRemote(apiServiceProvider.get(), getDaysSinceProfileUseCaseProvider.get()));
+        module.provideBannerSource(apiServiceProvider.get(), getDaysSinceProfileUseCaseProvider.get()));
   }
 
   /**
@@ -52,6 +52,6 @@ public final class BannerModuleProvideBannerRemoteFactory implements d_2<Content
       BannerModule instance,
       ApiService apiService,
       GetDaysSinceProfileUseCase getDaysSinceProfileUseCase) {
-    return i_2.f(instance.provideBannerRemote(apiService, getDaysSinceProfileUseCase));
+    return i_2.f(instance.provideBannerSource(apiService, getDaysSinceProfileUseCase));
   }
 }

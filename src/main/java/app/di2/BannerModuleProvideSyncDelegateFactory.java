@@ -7,7 +7,7 @@ import android.app.Application;
 import promo2.PromoWorkScheduler;
 
 /**
- * Supplies the PromoWorkScheduler built by BannerModule.provideSyncDelegate from the Application.
+ * Supplies the PromoWorkScheduler built by BannerModule.providePromoWorkScheduler from the Application.
  */
 public final class BannerModuleProvideSyncDelegateFactory implements d_2<PromoWorkScheduler> {
   private final BannerModule module;
@@ -26,7 +26,7 @@ public final class BannerModuleProvideSyncDelegateFactory implements d_2<PromoWo
   @Override
   public PromoWorkScheduler get() {
     return i_2.f(
-        module.provideSyncDelegate(applicationProvider.get()));
+        module.providePromoWorkScheduler(applicationProvider.get()));
   }
 
   public static BannerModuleProvideSyncDelegateFactory create(
@@ -37,6 +37,6 @@ public final class BannerModuleProvideSyncDelegateFactory implements d_2<PromoWo
   /** Proxies {@link BannerModule#provideSyncDelegate(Application)}. */
   public static PromoWorkScheduler provideInstance(
       BannerModule instance, Application application) {
-    return i_2.f(instance.provideSyncDelegate(application));
+    return i_2.f(instance.providePromoWorkScheduler(application));
   }
 }

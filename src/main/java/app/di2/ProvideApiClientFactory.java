@@ -6,18 +6,18 @@ import ah0.j_2;
 import app.auth.jwt.TokenService;
 import app.auth.jwt.TokenStore;
 import app.auth2.AuthCredentialStore;
-import app.data.api.ApiClient;
+import app.data.api.BasicApiService;
 
 /**
  * Supplies TokenService from NetworkModule.provideSessionManager by combining a TokenStore, an
- * ApiClient and an AuthCredentialStore.
+ * BasicApiService and an AuthCredentialStore.
  */
 public final class ProvideApiClientFactory implements d_2<TokenService> {
   private final NetworkModule module;
 
   private final j_2<TokenStore> configProvider;
 
-  private final j_2<ApiClient> clientProvider;
+  private final j_2<BasicApiService> clientProvider;
 
   /**
    * This field is named loggerProvider, but it yields AuthCredentialStore. Likewise,
@@ -26,7 +26,7 @@ public final class ProvideApiClientFactory implements d_2<TokenService> {
   private final j_2<AuthCredentialStore> loggerProvider;
 
   private ProvideApiClientFactory(NetworkModule module, j_2<TokenStore> configProvider,
-      j_2<ApiClient> clientProvider, j_2<AuthCredentialStore> loggerProvider) {
+      j_2<BasicApiService> clientProvider, j_2<AuthCredentialStore> loggerProvider) {
     this.module = module;
     this.configProvider = configProvider;
     this.clientProvider = clientProvider;
@@ -34,13 +34,13 @@ public final class ProvideApiClientFactory implements d_2<TokenService> {
   }
 
   public static ProvideApiClientFactory create(NetworkModule module,
-      j_2<TokenStore> configProvider, j_2<ApiClient> clientProvider,
+      j_2<TokenStore> configProvider, j_2<BasicApiService> clientProvider,
       j_2<AuthCredentialStore> loggerProvider) {
     return new ProvideApiClientFactory(module, configProvider, clientProvider, loggerProvider);
   }
 
   public static TokenService provideApiClient(NetworkModule instance, TokenStore config,
-      ApiClient client, AuthCredentialStore logger) {
+      BasicApiService client, AuthCredentialStore logger) {
     return i_2.f(instance.provideSessionManager(config, client, logger));
   }
 

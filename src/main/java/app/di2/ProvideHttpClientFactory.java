@@ -4,15 +4,15 @@ import ah0.d_2;
 import ah0.i_2;
 import ah0.j_2;
 import app.content2.TrackEventUseCase;
-import app.data.api.ApiClient;
+import app.data.api.BasicApiService;
 import okhttp3.ConnectionPool;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
- * Builds the ApiClient through NetworkModule.provideBasicApiService from a logging interceptor, a
+ * Builds the BasicApiService through NetworkModule.provideBasicApiService from a logging interceptor, a
  * connection pool and a TrackEventUseCase.
  */
-public final class ProvideHttpClientFactory implements d_2<ApiClient> {
+public final class ProvideHttpClientFactory implements d_2<BasicApiService> {
   private final NetworkModule module;
 
   private final j_2<HttpLoggingInterceptor> loggingInterceptorProvider;
@@ -42,14 +42,14 @@ public final class ProvideHttpClientFactory implements d_2<ApiClient> {
     return new ProvideHttpClientFactory(module, loggingInterceptorProvider, connectionPoolProvider, dispatcherProvider);
   }
 
-  public static ApiClient provideHttpClient(NetworkModule instance,
+  public static BasicApiService provideHttpClient(NetworkModule instance,
       HttpLoggingInterceptor loggingInterceptor, ConnectionPool connectionPool,
       TrackEventUseCase dispatcher) {
     return i_2.f(instance.provideBasicApiService(loggingInterceptor, connectionPool, dispatcher));
   }
 
   @Override
-  public ApiClient get() {
+  public BasicApiService get() {
     // Arguments go in the module method's order: interceptor, pool, then use case. Nothing is kept
     // between calls.
     return provideHttpClient(module, loggingInterceptorProvider.get(), connectionPoolProvider.get(), dispatcherProvider.get());

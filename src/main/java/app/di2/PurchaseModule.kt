@@ -1,11 +1,11 @@
 package app.di2
 
 import domain.billing.GetSubscriptionPricesUseCase
-import offer.GenericOfferTypeUseCase
+import app.common.KeyValueStore
+import app.offer.SwitchOfferTypeProvider as GenericOfferTypeUseCase
 import paywall.PaymentConfigProvider
 import paywall.SwitchReviewInterruptionCheck
 import app.onboarding4.GetProfileUseCase
-import storage.Storage
 import subscription.PurchaseStore
 
 class PurchaseModule {
@@ -18,8 +18,8 @@ class PurchaseModule {
         getProfileUseCase = getProfileUseCase
     )
 
-    fun provideOfferStorage(keyValueStorage: Storage): GenericOfferTypeUseCase =
-        GenericOfferTypeUseCase(keyValueStorage = keyValueStorage)
+    fun provideOfferStorage(keyValueStorage: KeyValueStore): GenericOfferTypeUseCase =
+        GenericOfferTypeUseCase(keyValueStorage)
 
     fun providePurchaseRepository(purchaseStore: PurchaseStore): PaymentConfigProvider =
         PaymentConfigProvider(purchaseStore = purchaseStore)

@@ -4,7 +4,7 @@ import ah0.i_2;
 import app.common.KeyValueStore;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
-import to.MarkHowDidUHearAboutUsShownUseCase;
+import app.onboarding.usecase.MarkHowDidUHearAboutUsShownUseCase;
 
 /**
  * Supplies MarkHowDidUHearAboutUsShownUseCase from a single KeyValueStore dependency. No instance

@@ -28,7 +28,7 @@ public class EmailLinkFinder implements LinkFinder {
         }
 
         // End index is exclusive, so it is one past the last accepted character.
-        go0.c_2 linkSpec = new LinkSpan(go0.d_2.EMAIL, startPos, endPos + 1);
+        go0.c_2 linkSpec = new LinkSpan(org.nibor.autolink.LinkType.EMAIL, startPos, endPos + 1);
         return linkSpec;
     }
 

@@ -7,14 +7,14 @@ public class LinkSpan implements go0.c_2 {
     /**
      * start is inclusive and end exclusive, as the finders pass the last matched index plus one.
      */
-    private final go0.d_2 linkType;
+    private final org.nibor.autolink.LinkType linkType;
     private final int start;
     private final int end;
 
     /**
      * No check is made that start <= end; callers supply consistent bounds.
      */
-    public LinkSpan(go0.d_2 linkType, int start, int end) {
+    public LinkSpan(org.nibor.autolink.LinkType linkType, int start, int end) {
         this.linkType = linkType;
         this.start = start;
         this.end = end;
@@ -31,7 +31,7 @@ public class LinkSpan implements go0.c_2 {
     }
 
     @Override
-    public go0.d_2 getType() {
+    public org.nibor.autolink.LinkType getType() {
         return linkType;
     }
 

@@ -53,7 +53,7 @@ public class UrlLinkFinder implements LinkFinder {
                 return null;
             }
 
-            return new LinkSpan(go0.d_2.URL, startIdx, endIdx + 1);
+            return new LinkSpan(org.nibor.autolink.LinkType.URL, startIdx, endIdx + 1);
         }
         return null;
     }

@@ -51,7 +51,7 @@ public class WwwLinkFinder implements LinkFinder {
             if (endIdx == -1) {
                 return null;
             }
-            return new LinkSpan(go0.d_2.WWW, beginIdx, endIdx + 1);
+            return new LinkSpan(org.nibor.autolink.LinkType.WWW, beginIdx, endIdx + 1);
         }
         return null;
     }

@@ -8,7 +8,7 @@ import xg0.a_2;
  * The fragment receives the provider, not a presenter.
  */
 public final class TirednessFlowMembersInjector implements a_2<TirednessFragment> {
-    public static void injectPresenter(TirednessFragment tirednessFragment, si0.a_2<TirednessFlowPresenter> presenterProvider) {
+    public static void injectPresenter(TirednessFragment tirednessFragment, javax.inject.Provider<TirednessFlowPresenter> presenterProvider) {
         // Overwrites any provider the fragment already held.
         tirednessFragment.presenterProvider = presenterProvider;
     }

@@ -9,7 +9,7 @@ public final class TorroNixMembersInjector implements a_2<TorroNixFragment> {
     /**
      * Stores the provider itself on the fragment. No presenter is obtained at injection time.
      */
-    public static void injectPresenter(TorroNixFragment instance, si0.a_2<TorroNixPresenter> presenterProvider) {
+    public static void injectPresenter(TorroNixFragment instance, javax.inject.Provider<TorroNixPresenter> presenterProvider) {
         instance.presenterProvider = presenterProvider;
     }
 

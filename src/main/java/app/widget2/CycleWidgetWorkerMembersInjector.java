@@ -2,11 +2,11 @@ package app.widget2;
 
 import com.gartavio.womancalendar.widget.cycle.ui.CycleWidgetWorker;
 
-import app.content2.TrackEventUseCase;
+import analytics.TrackEventUseCase;
 
 import app.cycle4.FindDayOfCycleUseCase;
 
-import app.ordinal.format.OrdinalFormatter;
+import app.ordinal.OrdinalFormatter;
 
 /**
  * Each static method sets exactly one field of the worker directly, overwriting any earlier value,
@@ -21,7 +21,7 @@ public final class CycleWidgetWorkerMembersInjector
 
   public static void injectImageLoader(
       CycleWidgetWorker instance, OrdinalFormatter ordinalFormatter) {
-    instance.ordinalFormatter = ordinalFormatter;
+    instance.ordinalsFormatter = ordinalFormatter;
   }
 
   public static void injectAnalytics(

@@ -2,14 +2,14 @@ package app.zenlevex;
 
 import com.gartavio.womancalendar.guide.countdown.mvp.ZenleVexCountdownPresenter;
 
-import dagger.MembersInjector;
+import xg0.MembersInjector;
 
 public final class ZenleVexCountdownPresenterMembersInjector implements MembersInjector<ZenleVexCountdownFragment> {
   /**
    * Stores the given object as is; no presenter is created here.
    */
   public static void injectPresenter(ZenleVexCountdownFragment instance,
-      si0.a_2<ZenleVexCountdownPresenter> presenterProvider) {
+      javax.inject.Provider<ZenleVexCountdownPresenter> presenterProvider) {
     instance.presenterProvider = presenterProvider;
   }
 }

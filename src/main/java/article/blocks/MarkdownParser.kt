@@ -1,15 +1,15 @@
 package article.blocks
 
-import article.blocks.BulletList
+import org.commonmark.node.BulletList
 import org.commonmark.node.Document
 import org.commonmark.node.HardLineBreak
-import article.blocks.Heading
+import org.commonmark.node.Heading
 import org.commonmark.node.Image
 import org.commonmark.node.Link
 import org.commonmark.node.ListItem
 import org.commonmark.node.Node
-import article.blocks.OrderedList
-import article.blocks.Paragraph
+import org.commonmark.node.OrderedList
+import org.commonmark.node.Paragraph
 import org.commonmark.node.SoftLineBreak
 import org.commonmark.node.StrongEmphasis
 import org.commonmark.node.Text

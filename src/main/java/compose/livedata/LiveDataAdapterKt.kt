@@ -8,11 +8,11 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import compose.lifecycle.LifecycleOwnerLocal
+import androidx.lifecycle.compose.LocalLifecycleOwner
 
 @Composable
 fun <R, T : R> LiveData<T>.observeAsState(initial: R): State<R> {
-    val lifecycleOwner = LifecycleOwnerLocal.localLifecycleOwner.current
+    val lifecycleOwner = LocalLifecycleOwner.current
     @Suppress("UNCHECKED_CAST")
     val state = remember { mutableStateOf(if (isInitialized) value as T else initial) }
     // Keyed on both the LiveData and the owner, so a change to either removes the old observer and

@@ -47,5 +47,5 @@ class CycleUseCaseModule {
      * every request.
      */
     @Provides
-    fun provideCycleStatistics(): OrdinalFormatter = LocalizationProvider.instance.getProvider()
+    fun provideCycleStatistics(): OrdinalFormatter = LocalizationProvider.provider
 }

@@ -7,7 +7,7 @@ import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.SkipStrategy;
 import app.landador.ContractionPhase;
 import app.landador.ExerciseState;
-import app.landador.LandadorExercise;
+import landador.LandadorExercise;
 
 /**
  * Moxy view state for StepView. Each call becomes a command that passes through its strategy

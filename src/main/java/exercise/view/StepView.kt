@@ -2,7 +2,7 @@ package exercise.view
 
 import app.landador.ContractionPhase
 import app.landador.ExerciseState
-import app.landador.LandadorExercise
+import landador.LandadorExercise
 import landador.RalmeLia
 import moxy.MvpView
 import moxy.viewstate.strategy.alias.AddToEndSingle

@@ -122,7 +122,7 @@ public final class AnimatedImageDecoders {
         throws IOException {
       // The whole stream is read into a ByteBuffer first, so the full encoded file sits in memory
       // during decoding.
-      ImageDecoder.Source imageSource = ImageDecoder.createSource(ByteBufferUtil.toByteBuffer(source));
+      ImageDecoder.Source imageSource = ImageDecoder.createSource(ByteBufferUtil.fromStream(source));
       return decoder.decodeAnimated(imageSource, width, height, options);
     }
   }

@@ -8,7 +8,7 @@ import xg0.a_2;
 
 public final class SelfCareTestsMembersInjector implements a_2<SelfCareV2TestsFragment> {
   public static void injectPresenterProvider(SelfCareV2TestsFragment instance,
-      si0.a_2<SelfCareV2TestsPresenter> presenterProvider) {
+      javax.inject.Provider<SelfCareV2TestsPresenter> presenterProvider) {
     instance.presenterProvider = presenterProvider;
   }
 

@@ -19,16 +19,16 @@ fun NavGraphBuilder.addAnimatedComposable(
     arguments: List<NamedNavArgument> = emptyList(),
     deepLinks: List<NavDeepLink> = emptyList(),
     enterTransition: ((
-        @JvmSuppressWildcards AnimatedContentScope<NavBackStackEntry>.() -> EnterTransition?
+        @JvmSuppressWildcards AnimatedContentScope.() -> EnterTransition?
     ))? = null,
     exitTransition: ((
-        @JvmSuppressWildcards AnimatedContentScope<NavBackStackEntry>.() -> ExitTransition?
+        @JvmSuppressWildcards AnimatedContentScope.() -> ExitTransition?
     ))? = null,
     popEnterTransition: ((
-        @JvmSuppressWildcards AnimatedContentScope<NavBackStackEntry>.() -> EnterTransition?
+        @JvmSuppressWildcards AnimatedContentScope.() -> EnterTransition?
     ))? = enterTransition,
     popExitTransition: ((
-        @JvmSuppressWildcards AnimatedContentScope<NavBackStackEntry>.() -> ExitTransition?
+        @JvmSuppressWildcards AnimatedContentScope.() -> ExitTransition?
     ))? = exitTransition,
     content: @Composable AnimatedVisibilityScope.(NavBackStackEntry) -> Unit
 ) {

@@ -2,7 +2,7 @@ package onboarding.factory;
 
 import app.reminder3.CreatePCOSReminderUseCase;
 
-import reminderdata.ReminderRepository;
+import app.meta.ReminderRepository;
 
 import yh0.d_2;
 import yh0.i_2;

@@ -3,8 +3,9 @@ package ui.pooling
 import android.annotation.SuppressLint
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.view.i1_2
-import androidx.core.view.j1_2
+import androidx.core.view.allViews
+import androidx.core.view.ancestors
+import androidx.core.view.children
 
 @SuppressLint("ExecutorRegistration")
 fun View.addPoolingContainerListener(listener: PoolingContainerListener) {
@@ -13,11 +14,11 @@ fun View.addPoolingContainerListener(listener: PoolingContainerListener) {
 
 fun View.releaseDescendants() {
     // Every visited view gets a holder tag, even one that never had a listener.
-    for (v : View in j1_2.a(this)) v.getOrCreateHolder().notifyListenersReleased()
+    for (v : View in this.allViews) v.getOrCreateHolder().notifyListenersReleased()
 }
 
 fun ViewGroup.releaseChildren() {
-    for (v : View in i1_2.a(this)) v.getOrCreateHolder().notifyListenersReleased()
+    for (v : View in this.children) v.getOrCreateHolder().notifyListenersReleased()
 }
 
 // The holder is kept as a view tag and created on first access
@@ -38,7 +39,7 @@ fun View.isPoolingContainer(): Boolean {
 }
 
 fun View.isWithinPoolingContainer(): Boolean {
-    for (v : Any in j1_2.b(this)) if (v is View && v.isPoolingContainer()) return true
+    for (v : Any in this.ancestors) if (v is View && v.isPoolingContainer()) return true
     return false
 }
 

@@ -22,7 +22,7 @@ public final class ExpandedStateHelper {
     private void attachToParentLayout() {
         ViewParent parent = view.getParent();
         if (parent instanceof CoordinatorLayout) {
-            ((CoordinatorLayout) parent).f(view);
+            ((CoordinatorLayout) parent).dispatchDependentViewsChanged(view);
         }
     }
 

@@ -2,7 +2,7 @@ package app.di.assessment;
 
 import com.gartavio.womancalendar.onboarding.assessments.step.questions.base.mvp.AssessmentQuestionPresenter;
 
-import app.content2.TrackEventUseCase;
+import analytics.TrackEventUseCase;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

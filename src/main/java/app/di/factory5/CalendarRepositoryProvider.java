@@ -7,7 +7,7 @@ import app.billing.StoryRepository;
 import app.story.GetStoriesUseCase;
 
 /**
- * Supplies GetStoriesUseCase through provideGetAllStoriesUseCase. The StoryRepository is requested
+ * Supplies GetStoriesUseCase through provideGetStoriesUseCase. The StoryRepository is requested
  * from storageProvider on every get().
  */
 public final class CalendarRepositoryProvider implements d_2<GetStoriesUseCase> {
@@ -33,6 +33,6 @@ public final class CalendarRepositoryProvider implements d_2<GetStoriesUseCase> 
 
   public static GetStoriesUseCase provideInstance(
       StoryViewerModule module, StoryRepository storage) {
-    return i_2.f(module.provideGetAllStoriesUseCase(storage));
+    return i_2.f(module.provideGetStoriesUseCase(storage));
   }
 }

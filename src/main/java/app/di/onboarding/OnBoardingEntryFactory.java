@@ -7,7 +7,7 @@ import app.billing2.PurchaseStore;
 import app.billing3.BillingRepository;
 import app.data.api.ApiService;
 
-import app.onboarding.flow.OnBoardingMainFlowFragment;
+import app.onboarding2.OnBoardingMainFlowFragment;
 
 import com.gartavio.womancalendar.onboarding.app.entry.ui.OnBoardingEntryActivity;
 

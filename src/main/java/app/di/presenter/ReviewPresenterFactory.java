@@ -4,7 +4,7 @@ import analytics.TrackEventUseCase;
 
 import app.splittest.SplitTestToggle;
 
-import paywall.TrialAlertAfterOnboardingUseCase;
+import paywall.TrialAlertAfterOnboardingEnabled;
 
 import storage.Storage;
 
@@ -13,10 +13,10 @@ import yh0.i_2;
 import yh0.j_2;
 
 /**
- * Builds a TrialAlertAfterOnboardingUseCase, not a presenter, from a Storage, a TrackEventUseCase
+ * Builds a TrialAlertAfterOnboardingEnabled, not a presenter, from a Storage, a TrackEventUseCase
  * and a SplitTestToggle.
  */
-public final class ReviewPresenterFactory implements d_2<TrialAlertAfterOnboardingUseCase> {
+public final class ReviewPresenterFactory implements d_2<TrialAlertAfterOnboardingEnabled> {
     private final PresenterModule module;
     /**
      * dataProvider supplies the Storage, settingsProvider the TrackEventUseCase and storeProvider
@@ -47,7 +47,7 @@ public final class ReviewPresenterFactory implements d_2<TrialAlertAfterOnboardi
         return new ReviewPresenterFactory(presenterModule, supplier, supplier2, supplier3);
     }
 
-    public static TrialAlertAfterOnboardingUseCase provideReviewPresenter(PresenterModule presenterModule, Storage storage, TrackEventUseCase trackEventUseCase, SplitTestToggle splitTestToggle) {
+    public static TrialAlertAfterOnboardingEnabled provideReviewPresenter(PresenterModule presenterModule, Storage storage, TrackEventUseCase trackEventUseCase, SplitTestToggle splitTestToggle) {
         return i_2.f(presenterModule.getTrialAlertAfterOnboardingEnabled(storage, trackEventUseCase, splitTestToggle));
     }
 
@@ -56,7 +56,7 @@ public final class ReviewPresenterFactory implements d_2<TrialAlertAfterOnboardi
      * asked and the module is not reached.
      */
     @Override
-    public TrialAlertAfterOnboardingUseCase get() {
+    public TrialAlertAfterOnboardingEnabled get() {
         return provideReviewPresenter(this.module, this.dataProvider.get(), this.settingsProvider.get(), this.storeProvider.get());
     }
 }

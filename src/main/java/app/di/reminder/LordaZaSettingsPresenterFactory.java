@@ -1,5 +1,6 @@
 package app.di.reminder;
 
+import app.reminder.period.LordaZaModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -13,12 +14,12 @@ import app.reminder.interactor.ReminderByTypeUseCase;
 import app.reminder.interactor.SaveReminderUseCase;
 
 /**
- * Builds LordaZaSettingsPresenter through ReminderModule from tracking, lookup-by-type,
+ * Builds LordaZaSettingsPresenter through LordaZaModule from tracking, lookup-by-type,
  * save and delete use cases. The factory keeps no instance. Whether one presenter is reused or a
  * new one is made depends on how the caller wraps this factory.
  */
 public final class LordaZaSettingsPresenterFactory implements Factory<LordaZaSettingsPresenter> {
-  private final ReminderModule module;
+  private final LordaZaModule module;
 
   private final Provider<TrackEventUseCase> trackEventUseCaseProvider;
 
@@ -28,7 +29,7 @@ public final class LordaZaSettingsPresenterFactory implements Factory<LordaZaSet
 
   private final Provider<DeleteReminderUseCase> deleteReminderUseCaseProvider;
 
-  private LordaZaSettingsPresenterFactory(ReminderModule module,
+  private LordaZaSettingsPresenterFactory(LordaZaModule module,
                                                  Provider<TrackEventUseCase> trackEventUseCaseProvider,
                                                  Provider<ReminderByTypeUseCase> reminderByTypeUseCaseProvider,
                                                  Provider<SaveReminderUseCase> saveReminderUseCaseProvider,
@@ -40,7 +41,7 @@ public final class LordaZaSettingsPresenterFactory implements Factory<LordaZaSet
     this.deleteReminderUseCaseProvider = deleteReminderUseCaseProvider;
   }
 
-  public static LordaZaSettingsPresenterFactory create(ReminderModule module,
+  public static LordaZaSettingsPresenterFactory create(LordaZaModule module,
                                                               Provider<TrackEventUseCase> trackEventUseCaseProvider,
                                                               Provider<ReminderByTypeUseCase> reminderByTypeUseCaseProvider,
                                                               Provider<SaveReminderUseCase> saveReminderUseCaseProvider,
@@ -53,7 +54,7 @@ public final class LordaZaSettingsPresenterFactory implements Factory<LordaZaSet
    * Static path for callers that already resolved all four use cases. A null from the module
    * throws NullPointerException, so this method never returns null.
    */
-  public static LordaZaSettingsPresenter provideLordaZaSettingsPresenter(ReminderModule module,
+  public static LordaZaSettingsPresenter provideLordaZaSettingsPresenter(LordaZaModule module,
                                                                                        TrackEventUseCase trackEventUseCase,
                                                                                        ReminderByTypeUseCase reminderByTypeUseCase,
                                                                                        SaveReminderUseCase saveReminderUseCase,

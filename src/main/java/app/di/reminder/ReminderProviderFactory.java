@@ -1,5 +1,6 @@
 package app.di.reminder;
 
+import app.reminder.period.LordaZaModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -9,21 +10,21 @@ import app.meta.ReminderRepository;
 import app.reminder.interactor.ReminderByTypeUseCase;
 
 /**
- * Supplies ReminderByTypeUseCase through ReminderModule. Nothing is cached here, so every get()
+ * Supplies ReminderByTypeUseCase through LordaZaModule. Nothing is cached here, so every get()
  * resolves the repository again and asks the module for a result.
  */
 public final class ReminderProviderFactory implements Factory<ReminderByTypeUseCase> {
-  private final ReminderModule module;
+  private final LordaZaModule module;
 
   private final Provider<ReminderRepository> reminderRepositoryProvider;
 
-  private ReminderProviderFactory(ReminderModule module,
+  private ReminderProviderFactory(LordaZaModule module,
                                   Provider<ReminderRepository> reminderRepositoryProvider) {
     this.module = module;
     this.reminderRepositoryProvider = reminderRepositoryProvider;
   }
 
-  public static ReminderProviderFactory create(ReminderModule module,
+  public static ReminderProviderFactory create(LordaZaModule module,
                                                Provider<ReminderRepository> reminderRepositoryProvider) {
     return new ReminderProviderFactory(module, reminderRepositoryProvider);
   }
@@ -32,9 +33,9 @@ public final class ReminderProviderFactory implements Factory<ReminderByTypeUseC
    * Static path for callers that already hold a repository. A null from the module throws
    * NullPointerException instead of being returned.
    */
-  public static ReminderByTypeUseCase provideReminderByTypeUseCase(ReminderModule module,
+  public static ReminderByTypeUseCase provideReminderByTypeUseCase(LordaZaModule module,
                                                                    ReminderRepository reminderRepository) {
-    return Preconditions.checkNotNullFromProvides(module.provideReminderByTypeUseCase(reminderRepository));
+    return Preconditions.checkNotNullFromProvides(module.provideGetReminderUseCase(reminderRepository));
   }
 
   @Override

@@ -1,5 +1,6 @@
 package app.di.reminder;
 
+import app.reminder.period.LordaZaModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -13,25 +14,25 @@ import app.reminder.interactor.DeleteReminderUseCase;
  * listener and asks the module again.
  */
 public final class ReminderSchedulerFactory implements Factory<DeleteReminderUseCase> {
-  private final ReminderModule module;
+  private final LordaZaModule module;
 
   private final Provider<ChangeListener> changeListenerProvider;
 
-  private ReminderSchedulerFactory(ReminderModule module,
+  private ReminderSchedulerFactory(LordaZaModule module,
                                    Provider<ChangeListener> changeListenerProvider) {
     this.module = module;
     this.changeListenerProvider = changeListenerProvider;
   }
 
-  public static ReminderSchedulerFactory create(ReminderModule module,
+  public static ReminderSchedulerFactory create(LordaZaModule module,
                                                 Provider<ChangeListener> changeListenerProvider) {
     return new ReminderSchedulerFactory(module, changeListenerProvider);
   }
 
-  public static DeleteReminderUseCase provideDeleteReminderUseCase(ReminderModule module,
+  public static DeleteReminderUseCase provideDeleteReminderUseCase(LordaZaModule module,
                                                                    ChangeListener changeListener) {
     // A null from the module throws NullPointerException instead of being returned.
-    return Preconditions.checkNotNullFromProvides(module.provideDeleteReminderUseCase(changeListener));
+    return Preconditions.checkNotNullFromProvides(module.provideUpdateReminderDateUseCase(changeListener));
   }
 
   @Override

@@ -1,5 +1,6 @@
 package app.di.reminder;
 
+import app.reminder.period.LordaZaModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -15,13 +16,13 @@ import app.reminder.interactor.SaveReminderUseCase;
  * tracking. No instance is kept between get() calls.
  */
 public final class ReminderUseCaseFactory implements Factory<SaveReminderUseCase> {
-  private final ReminderModule module;
+  private final LordaZaModule module;
 
   private final Provider<ReminderRepository> reminderRepositoryProvider;
 
   private final Provider<TrackEventUseCase> trackEventUseCaseProvider;
 
-  private ReminderUseCaseFactory(ReminderModule module,
+  private ReminderUseCaseFactory(LordaZaModule module,
                                  Provider<ReminderRepository> reminderRepositoryProvider,
                                  Provider<TrackEventUseCase> trackEventUseCaseProvider) {
     this.module = module;
@@ -29,7 +30,7 @@ public final class ReminderUseCaseFactory implements Factory<SaveReminderUseCase
     this.trackEventUseCaseProvider = trackEventUseCaseProvider;
   }
 
-  public static ReminderUseCaseFactory create(ReminderModule module,
+  public static ReminderUseCaseFactory create(LordaZaModule module,
                                               Provider<ReminderRepository> reminderRepositoryProvider,
                                               Provider<TrackEventUseCase> trackEventUseCaseProvider) {
     return new ReminderUseCaseFactory(module, reminderRepositoryProvider, trackEventUseCaseProvider);
@@ -39,7 +40,7 @@ public final class ReminderUseCaseFactory implements Factory<SaveReminderUseCase
    * Static path taking already-resolved dependencies. A null from the module throws
    * NullPointerException.
    */
-  public static SaveReminderUseCase provideSaveReminderUseCase(ReminderModule module,
+  public static SaveReminderUseCase provideSaveReminderUseCase(LordaZaModule module,
                                                                ReminderRepository reminderRepository,
                                                                TrackEventUseCase trackEventUseCase) {
     return Preconditions.checkNotNullFromProvides(

@@ -1,16 +1,16 @@
 package app.di.selfcare3
 
-import app.common.KeyValueStore
-import app.content2.TrackEventUseCase
+import analytics.TrackEventUseCase
 import app.deeplinks.ZalvoTiaRepository
 import app.payments.WeightRepository
-import app.profile.interactor.GetUserUseCase
-import app.profile.interactor.GetWeightMetricSystemUseCase
+import app.onboarding4.GetProfileUseCase
+import app.onboarding4.GetWeightMetricSystemAction
 import zalvotia.GetCurrentZalvoTiaUseCase
 import com.gartavio.womancalendar.selfcare.v2.instruments.mvp.SelfCareV2InstrumentsPresenter
 import dagger.Module
 import dagger.Provides
-import weight.chart.ObserveWeightsUseCase
+import storage.Storage
+import weight.chart.LoadLastWeightUseCase
 
 /**
  * Dagger module for the self-care screen. No provider is scoped, so each injection gets a new
@@ -26,15 +26,15 @@ class SelfCareModule {
         GetCurrentZalvoTiaUseCase(zalvoTiaRepository)
 
     @Provides
-    fun provideCheckMetricSystemUseCase(keyValueStorage: KeyValueStore): GetWeightMetricSystemUseCase =
-        GetWeightMetricSystemUseCase(keyValueStorage)
+    fun provideCheckMetricSystemUseCase(keyValueStorage: Storage): GetWeightMetricSystemAction =
+        GetWeightMetricSystemAction(keyValueStorage)
 
     /**
      * Dagger binds by return type, so the method name has no effect on what gets injected.
      */
     @Provides
-    fun provideGetCurrentWeightUseCase(weightRepository: WeightRepository): ObserveWeightsUseCase =
-        ObserveWeightsUseCase(weightRepository)
+    fun provideGetCurrentWeightUseCase(weightRepository: WeightRepository): LoadLastWeightUseCase =
+        LoadLastWeightUseCase(weightRepository)
 
     /**
      * Arguments are passed positionally and must stay in the presenter constructor's parameter
@@ -42,10 +42,10 @@ class SelfCareModule {
      */
     @Provides
     fun provideSelfCareV2InstrumentsPresenter(
-        getProfileUseCase: GetUserUseCase,
+        getProfileUseCase: GetProfileUseCase,
         trackEventUseCase: TrackEventUseCase,
-        getCurrentWeightUseCase: ObserveWeightsUseCase,
-        checkMetricSystemUseCase: GetWeightMetricSystemUseCase,
+        getCurrentWeightUseCase: LoadLastWeightUseCase,
+        checkMetricSystemUseCase: GetWeightMetricSystemAction,
         getCurrentZalvoTiaUseCase: GetCurrentZalvoTiaUseCase,
     ): SelfCareV2InstrumentsPresenter =
         SelfCareV2InstrumentsPresenter(

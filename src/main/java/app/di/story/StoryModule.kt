@@ -3,9 +3,8 @@ package app.di.story
 import android.app.Application
 import android.content.Context
 import androidx.appcompat.view.ContextThemeWrapper
-import app.billing.StoryRepository
-import app.content2.TrackEventUseCase
-import app.profile.interactor.GetUserUseCase
+import analytics.TrackEventUseCase
+import app.onboarding4.GetProfileUseCase
 import app.story.GetStoriesByTagsUseCase
 import app.story.GetStoriesUseCase
 import app.story.GetStoryUseCase
@@ -14,17 +13,19 @@ import app.story.StoryListUseCase
 import tracker.StoryPageTracker
 import app.story.ui.AppContainerViewFactory
 import app.story.ui.BulletContainerViewFactory
-import app.story.ui.CompositeContainerViewFactory
+import app.story.ui.StoryContainerViewFactory as CompositeContainerViewFactory
 import app.story.ui.NumberedContainerViewFactory
 import app.story.ui.SpacerContainerViewFactory
 import app.story.ui.TextContainerViewFactory
 import com.gartavio.womancalendar.story.view.content.mvp.ContentStoryPresenter
 import dagger.Module
 import dagger.Provides
+import milestone.StoriesMilestoneHandler
 import io.noties.markwon.Markwon
 import io.noties.markwon.html.HtmlPlugin
 import ru.evtatia.sdk.auth.R
 import story.content.ColorStyleTagHandler
+import story.StoryRepository
 import story.content.ContainerViewFactory
 import app.content.StoryItem
 
@@ -64,9 +65,10 @@ class StoryModule {
         markStoryAsReadUseCase: MarkStoryAsReadUseCase,
         trackEventUseCase: TrackEventUseCase,
         storyPageTracker: StoryPageTracker,
-        getProfileUseCase: GetUserUseCase
+        getProfileUseCase: GetProfileUseCase,
+        updateMilestoneStoriesUseCase: StoriesMilestoneHandler
     ): ContentStoryPresenter =
-        ContentStoryPresenter(getStoryUseCase, markStoryAsReadUseCase, trackEventUseCase, storyPageTracker, getProfileUseCase)
+        ContentStoryPresenter(getStoryUseCase, markStoryAsReadUseCase, trackEventUseCase, storyPageTracker, getProfileUseCase, updateMilestoneStoriesUseCase)
 
     /**
      * This shares a method name with a StoryViewerModule provider but binds GetStoryUseCase.

@@ -1,15 +1,15 @@
 package app.di.story2
 
 import com.gartavio.womancalendar.story.view.viewer.mvp.StoryViewerPresenter
-import app.session2.GetSession
-import storage.Storage
+import app.common.KeyValueStore
+import session.usecase.SessionFetchAction
 import app.billing.StoryRepository
 import app.story.FetchStoriesByUuidUseCase as FetchStoriesUseCase
 import app.story.GetStoriesUseCase as GetAllStoriesUseCase
 import app.story.GetWelvoRiaUseCase
 import app.story.GetStoriesByUuidUseCase as GetSelectedStoriesUseCase
-import storydomain.GetStoriesByUUIDUseCase
-import storydomain.GetStoriesUseCase
+import app.story.GetStoriesByUUIDsUseCase as GetStoriesByUUIDUseCase
+import app.story.StoryListUseCase as GetStoriesUseCase
 import app.story.GetViewerStoriesUseCase
 import tracker.StoryPageTracker
 
@@ -23,16 +23,16 @@ class StoryModule {
      * Needs a GetStoriesByUUIDUseCase, so provideGetStoriesByUUIDUseCase must be resolved first.
      */
     fun provideFetchStoriesByUUIDUseCase(
-        keyValueStorage: Storage,
+        keyValueStorage: KeyValueStore,
         storyRepository: StoryRepository,
-        getSessionUseCase: GetSession,
+        getSessionUseCase: SessionFetchAction,
         getStoriesByUUIDUseCase: GetStoriesByUUIDUseCase
     ): FetchStoriesUseCase {
         return FetchStoriesUseCase(
             keyValueStorage = keyValueStorage,
             storyRepository = storyRepository,
             getSessionUseCase = getSessionUseCase,
-            getStoriesByUUIDUseCase = getStoriesByUUIDUseCase,
+            getStoriesByUUIDsUseCase = getStoriesByUUIDUseCase,
         )
     }
 

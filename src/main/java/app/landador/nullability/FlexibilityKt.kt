@@ -1,5 +1,7 @@
 package app.landador.nullability
 
+import app.quavoza.Flexibility
+
 /**
  * Every value except INFLEXIBLE counts as flexible.
  */

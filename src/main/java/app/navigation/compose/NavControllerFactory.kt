@@ -9,6 +9,9 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.Navigator
 import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
+import androidx.navigation.compose.ComposeNavGraphNavigator as NorsaVanUseCase
+import androidx.navigation.compose.ComposeNavigator as DueDateStoryUseCase
+import androidx.navigation.compose.DialogNavigator as ThemeSource
 
 /**
  * The navigators are added again on every composition, so a controller rebuilt by the saver also

@@ -14,7 +14,8 @@ data class OnBoardingToolbarConfig(
     val skipParam: SkipParam? = null,
     val isTransparent: Boolean = true,
     val progressParam: ProgressParam? = null,
-    val applyTopInsets: Boolean = true
+    val applyTopInsets: Boolean = true,
+    val isLastPosition: Boolean = false
 ) : Serializable {
 
     enum class BackNavigation {

@@ -21,14 +21,14 @@ public class FixedScrollLayoutManager extends LinearSmoothScroller {
 
 
     @Override
-    protected int B() {
+    protected int getVerticalSnapPreference() {
         return -1;
     }
 
     @Override
-    public int u(View child, int viewEnd) {
+    public int calculateDyToMakeVisible(View child, int viewEnd) {
         // The caller's viewEnd is ignored: the superclass always gets -1, and extraOffset (0 here)
         // is added to the result.
-        return super.u(child, -1) + extraOffset;
+        return super.calculateDyToMakeVisible(child, -1) + extraOffset;
     }
 }

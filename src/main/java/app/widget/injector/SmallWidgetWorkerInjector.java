@@ -1,6 +1,6 @@
 package app.widget.injector;
 
-import app.content2.TrackEventUseCase;
+import analytics.TrackEventUseCase;
 import app.cycle4.FindDayOfCycleUseCase;
 import app.cycle4.GetNextCycleUseCase;
 import com.gartavio.womancalendar.widget.small.ui.SmallWidgetWorker;

@@ -1,6 +1,6 @@
 package rx.flowable.operators;
 
-import rx.flowable.operators.v_2;
+import io.reactivex.internal.operators.flowable.FlowableIgnoreElements;
 import io.reactivex.Completable;
 import io.reactivex.CompletableObserver;
 import io.reactivex.Flowable;
@@ -9,7 +9,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.fuseable.FuseToFlowable;
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
 import io.reactivex.plugins.RxJavaPlugins;
-import reactive.Subscription;
+import org.reactivestreams.Subscription;
 
 /**
  * Completes or fails along with the source and drops every item it emits. fuseToFlowable turns
@@ -32,7 +32,7 @@ public final class DeferredFlowable<T> extends Completable implements FuseToFlow
     public Flowable<T> fuseToFlowable() {
         // The result is passed through the RxJava assembly hook, as for any operator that is
         // built.
-        return RxJavaPlugins.onAssembly(new v_2<>(source));
+        return RxJavaPlugins.onAssembly(new FlowableIgnoreElements<>(source));
     }
 
     static final class DeferredSubscriber<T> implements FlowableSubscriber<T>, Disposable {

@@ -3,7 +3,7 @@ package rx.flowable.operators;
 import io.reactivex.Flowable;
 import io.reactivex.internal.fuseable.ScalarCallable;
 import io.reactivex.internal.subscriptions.ScalarSubscription;
-import reactive.Subscriber;
+import org.reactivestreams.Subscriber;
 
 /**
  * Emits one fixed value. ScalarCallable lets operators read it through call() without subscribing.

@@ -7,6 +7,11 @@
 // entered password against the account's, three tries a process. No social account is bound, so a
 // social service's code fails; terms accepted in a process are taken.
 // A phone set in a process is confirmed with a second factor; once it is, the password step follows.
+// A QR sign-in opened for an application (as another device showing its QR code would) is read by
+// its process, and approved or declined once; an unknown or already answered one has expired.
+// An access token handed out for an account's email reads that account; a token for another
+// application is issued for it (the application is named by its client id: no registry of
+// applications is held here).
 package ru.evtatia.sdk.auth.api
 
 import java.util.UUID
@@ -21,7 +26,16 @@ import ru.evtatia.sdk.auth.api.model.toFailure
 import ru.evtatia.sdk.auth.api.model.SocialAccountAuthFailure
 import ru.evtatia.sdk.auth.api.model.ErrorInvalidPassword
 import ru.evtatia.sdk.auth.api.model.FeatureFailure
+import ru.evtatia.sdk.auth.api.model.ApplicationInfo
+import ru.evtatia.sdk.auth.api.model.RegistrationProcessError
 import ru.evtatia.sdk.auth.api.registrationV2.domain.EmailConfirmation
+import ru.evtatia.sdk.auth.api.account.model.UserAccount
+import ru.evtatia.sdk.auth.api.model.Scope
+import ru.evtatia.sdk.auth.auxToken.AuxAuthorizationInfoLoaded
+import ru.evtatia.sdk.auth.auxToken.AuxTokenAction
+import ru.evtatia.sdk.auth.auxToken.AuxTokenFailed
+import ru.evtatia.sdk.auth.auxToken.AuxTokenInteractor
+import ru.evtatia.sdk.auth.auxToken.AuxTokenIssued
 import ru.evtatia.sdk.auth.api.registrationV2.domain.PasswordCreation
 import ru.evtatia.sdk.auth.api.registrationV2.domain.RegistrationProcess
 import ru.evtatia.sdk.auth.api.registrationV2.domain.TwoFaConfirmation
@@ -33,9 +47,16 @@ import ru.evtatia.sdk.auth.login.LoginEnterInteractor
 import ru.evtatia.sdk.auth.password.create.PasswordCreateInteractor
 import ru.evtatia.sdk.auth.password.enter.PasswordEnterInteractor
 import ru.evtatia.sdk.auth.phone.enter.impl.BasePhoneEnterInteractor
+import ru.evtatia.sdk.auth.qrAuth.info.AcceptFailed
+import ru.evtatia.sdk.auth.qrAuth.info.Accepted
+import ru.evtatia.sdk.auth.qrAuth.info.InfoFailed
+import ru.evtatia.sdk.auth.qrAuth.info.InfoLoaded
+import ru.evtatia.sdk.auth.qrAuth.info.QrAuthInfo
+import ru.evtatia.sdk.auth.qrAuth.info.impl.QrAuthInfoInteractor
 
 object SignInServer : EmailEnterInteractor, EmailConfirmInteractor, AuthFinishingSuccessInteractor, PasswordCreateInteractor,
-    LoadingInteractor, LoginEnterInteractor, AcceptTermsInteractor, PasswordEnterInteractor, BasePhoneEnterInteractor {
+    LoadingInteractor, LoginEnterInteractor, AcceptTermsInteractor, PasswordEnterInteractor, BasePhoneEnterInteractor,
+    QrAuthInfoInteractor, AuxTokenInteractor {
 
     private const val PASSWORD_ATTEMPTS = 3
 
@@ -66,12 +87,18 @@ object SignInServer : EmailEnterInteractor, EmailConfirmInteractor, AuthFinishin
     override suspend fun resendEmailCode(processId: String): RegistrationProcess = emailConfirmation(processId)
 
     override suspend fun acquireAuthorization(processType: ProcessType, processId: String): String =
-        UUID.randomUUID().toString()
+        newToken(processId)
 
     override suspend fun setPassword(processId: String, password: String): String {
         emails[processId]?.let { accounts[it] = password }
-        return UUID.randomUUID().toString()
+        return newToken(processId)
     }
+
+    /** The emails of the access tokens handed out, by token. */
+    private val tokens = ConcurrentHashMap<String, String>()
+
+    private fun newToken(processId: String): String =
+        UUID.randomUUID().toString().also { token -> emails[processId]?.let { tokens[token] = it } }
 
     override suspend fun createLoginProcess(): LoginProcess = LoginProcessEnterLogin(createProcess(), OffsetDateTime.now().plusMinutes(10))
 
@@ -110,4 +137,50 @@ object SignInServer : EmailEnterInteractor, EmailConfirmInteractor, AuthFinishin
 
     override suspend fun twoFaPassed(processId: String): RegistrationProcess =
         PasswordCreation(processId, OffsetDateTime.now().plusMinutes(10))
+
+    private class QrLogin(val application: ApplicationInfo) {
+        /** True once approved, false once declined, null while unanswered. */
+        @Volatile
+        var approved: Boolean? = null
+    }
+
+    private val qrLogins = ConcurrentHashMap<String, QrLogin>()
+
+    /** Opens a QR sign-in of [application]; the answer is the process its QR code carries. */
+    fun openQrLogin(application: ApplicationInfo): String = createProcess().also { qrLogins[it] = QrLogin(application) }
+
+    /** Whether the QR sign-in [processId] was approved (true), declined (false) or not yet answered. */
+    fun qrLoginApproved(processId: String): Boolean? = qrLogins[processId]?.approved
+
+    private fun openQrLogin(processId: String): QrLogin? = qrLogins[processId]?.takeIf { it.approved == null }
+
+    override suspend fun loadInfo(processId: String): QrAuthInfo.Action =
+        openQrLogin(processId)?.let { InfoLoaded(it.application) } ?: InfoFailed(RegistrationProcessError.ProcessExpired.toFailure())
+
+    override suspend fun accept(processId: String): QrAuthInfo.Action {
+        val login = openQrLogin(processId) ?: return AcceptFailed(RegistrationProcessError.ProcessExpired.toFailure())
+        login.approved = true
+        return Accepted
+    }
+
+    /** Declines the QR sign-in [processId] if it is still unanswered. */
+    fun declineQrLogin(processId: String) {
+        openQrLogin(processId)?.approved = false
+    }
+
+    override suspend fun loadAuxAuthorizationInfo(accessToken: String, scopes: List<String>, authCenterClientId: String): AuxTokenAction {
+        val email = tokens[accessToken] ?: return AuxTokenFailed(ErrorAccountNotFound.toFailure())
+        val account = UserAccount(
+            displayName = UserAccount.Field(email, false),
+            email = UserAccount.Field(email, false),
+            phone = UserAccount.Field(null, false),
+            password = UserAccount.Password(true),
+            avatar = UserAccount.Avatar(null),
+            socialAccounts = emptyList(),
+        )
+        return AuxAuthorizationInfoLoaded(account, ApplicationInfo(authCenterClientId, scopes.map { Scope(listOf(it)) }))
+    }
+
+    override suspend fun issueAuxToken(accessToken: String, scopes: List<String>, authCenterClientId: String): AuxTokenAction =
+        if (tokens.containsKey(accessToken)) AuxTokenIssued(UUID.randomUUID().toString()) else AuxTokenFailed(ErrorAccountNotFound.toFailure())
 }

@@ -14,8 +14,10 @@ import authui.ResourceIds
 import dialogs.AccessDialog
 import kotlinx.coroutines.channels.Channel
 import notice.Notice
-import observers.collectEffects
-import observers.collectMappedState
+import effects.CollectEffect as collectEffects
+import effects.collectMappedState
+import ru.evtatia.sdk.auth.auxToken.AuxTokenAction
+import ru.evtatia.sdk.auth.auxToken.AuxTokenEffect
 import ru.evtatia.sdk.auth.auxToken.AuxTokenState
 import ru.evtatia.sdk.auth.auxToken.LoadAuxAuthorization
 import ru.evtatia.sdk.auth.auxToken.LoadAuxAuthorizationInfo
@@ -60,7 +62,7 @@ internal fun ShowAccessDialog(
 }
 
 internal fun dispatchLoadAuxAuthorization(
-    viewModel: RuntimeViewModel,
+    viewModel: RuntimeViewModel<AuxTokenState, AuxTokenAction, AuxTokenEffect>,
     accessToken: String,
     scopes: List<String>,
     authCenterClientId: String,
@@ -75,7 +77,7 @@ internal fun dispatchLoadAuxAuthorization(
 }
 
 internal fun loadAuxAuthorizationInfo(
-    viewModel: RuntimeViewModel,
+    viewModel: RuntimeViewModel<AuxTokenState, AuxTokenAction, AuxTokenEffect>,
     accessToken: String,
     scopes: List<String>,
     authCenterClientId: String,
@@ -90,17 +92,17 @@ internal fun loadAuxAuthorizationInfo(
 }
 
 /**
- * While a token is issuing, the loaded content stays on screen with isPerformingRequest set,
+ * While a token is issuing, the loaded content stays on screen with isIssuingToken set,
  * instead of going back to Loading.
  */
 internal fun mapToUiState(
     resourceMapper: ResourceMapper,
     it: AuxTokenState,
 ): ViewState = when (it) {
-    is AuxTokenState.Loaded -> ContentState(
+    is AuxTokenState.Loaded -> Content(
         account = it.account,
         applicationInfo = it.applicationInfo,
-        isPerformingRequest = false,
+        isIssuingToken = false,
     )
 
     is AuxTokenState.Failed -> ErrorState(
@@ -109,16 +111,16 @@ internal fun mapToUiState(
 
     is AuxTokenState.Initial -> Loading
 
-    is AuxTokenState.Issuing -> ContentState(
+    is AuxTokenState.Issuing -> Content(
         account = it.account,
         applicationInfo = it.applicationInfo,
-        isPerformingRequest = true,
+        isIssuingToken = true,
     )
 }
 
 @Composable
 internal fun AuxTokenIssueController(
-    viewModel: RuntimeViewModel,
+    viewModel: RuntimeViewModel<AuxTokenState, AuxTokenAction, AuxTokenEffect>,
     accessToken: String,
     scopes: List<String>,
     authCenterClientId: String,
@@ -155,11 +157,11 @@ internal fun AuxTokenIssueController(
     }.value
 
     // Retry and the first load send LoadAuxAuthorization, while onAuthorize sends
-    // LoadAuxAuthorizationInfo with the same arguments.
+    // LoadAuxAuthorizationInfo with the same arguments. Deny asks again in the access dialog.
     AuxTokenIssueScreen(
         state = state,
-        messageSink = messageSink,
-        onCancel = {
+        notices = messageSink,
+        onBack = {
             activity?.apply {
                 // Cancelling reports RESULT_CANCELED to the caller; if there is no activity,
                 // nothing happens.
@@ -175,8 +177,8 @@ internal fun AuxTokenIssueController(
                 authCenterClientId = authCenterClientId,
             )
         },
-        onAccept = { openAccessDialog(accessDialogState) },
-        onAuthorize = {
+        onDeny = { openAccessDialog(accessDialogState) },
+        onAccess = {
             loadAuxAuthorizationInfo(
                 viewModel = viewModel,
                 accessToken = accessToken,

@@ -15,6 +15,7 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -23,8 +24,8 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import authui.R
-import buttons.FlatButton
-import buttons.PrimaryButton
+import button.FlatButton
+import button.PrimaryButton
 import kotlinx.coroutines.channels.ReceiveChannel
 import notice.Notice
 import coil.compose.AsyncImage
@@ -32,9 +33,9 @@ import effects.CollectNotices
 import ru.evtatia.sdk.auth.api.account.model.UserAccount
 import ru.evtatia.sdk.auth.api.model.ApplicationInfo
 import notice.NoticeHost
-import snackbar.rememberNoticeHandler
+import notice.rememberNoticeManager as rememberNoticeHandler
 import theme.AppTheme
-import views.ErrorPlaceholder
+import placeholder.ErrorPlaceholder
 
 @Composable
 internal fun AuxTokenIssueScreen(
@@ -54,9 +55,9 @@ internal fun AuxTokenIssueScreen(
 
     Scaffold(
         modifier = Modifier.systemBarsPadding(),
-        topBar = { AcceptTermsAppBar(onBack = onBack) },
+        topBar = { AuxTokenIssueContent(onBack).invoke(currentComposer, 0) },
         snackbarHost = { NoticeHost(snackbarHostState, noticeHandler) },
-        backgroundColor = AppTheme.colors.background,
+        backgroundColor = AppTheme.colors.background.default,
     ) { padding ->
         Column(modifier = Modifier.padding(padding)) {
             // Loading is matched by equality rather than by type, unlike the other two branches.
@@ -83,15 +84,16 @@ internal fun ErrorState(
     state: ErrorState,
     onRetry: () -> Unit
 ) {
-    // The retry label is passed as the title, and the placeholder's update action calls onRetry.
+    // The failure is the title, the retry label is the action, and the action calls onRetry.
     ErrorPlaceholder(
         modifier = Modifier
             .padding(horizontal = AppTheme.dimens.spaceM)
             .fillMaxSize(),
-        error = state.message,
-        title = stringResource(R.string.auth_retry),
-        imagePainter = painterResource(R.drawable.ic_error),
-        onUpdate = onRetry
+        title = state.failure,
+        subtitle = "",
+        action = stringResource(R.string.auth_retry),
+        painter = painterResource(R.drawable.ic_error),
+        onActionClick = onRetry
     )
 }
 
@@ -117,7 +119,7 @@ internal fun ColumnScope.ContentState(
     // While a token is being issued this button shows progress and the deny button below is
     // disabled, so deny cannot be pressed mid-issue.
     PrimaryButton(
-        title = stringResource(R.string.auth_aux_token_access),
+        text = stringResource(R.string.auth_aux_token_access),
         modifier = Modifier
             .padding(
                 start = AppTheme.dimens.spaceM,
@@ -125,12 +127,12 @@ internal fun ColumnScope.ContentState(
                 bottom = AppTheme.dimens.spaceM
             )
             .fillMaxWidth(),
-        isInProgress = state.isIssuingToken,
+        progress = state.isIssuingToken,
         onClick = onAccess
     )
 
     FlatButton(
-        title = stringResource(R.string.auth_aux_token_deny),
+        text = stringResource(R.string.auth_aux_token_deny),
         modifier = Modifier
             .padding(
                 start = AppTheme.dimens.spaceM,
@@ -138,7 +140,7 @@ internal fun ColumnScope.ContentState(
                 bottom = AppTheme.dimens.spaceM
             )
             .fillMaxWidth(),
-        isEnabled = !state.isIssuingToken,
+        enabled = !state.isIssuingToken,
         onClick = onDeny
     )
 }

@@ -28,7 +28,7 @@ private class PaddedScreenContent(
             // Each view state picks its own composable: content gets accept and cancel, errors get
             // retry, and loading shows progress.
             when (val state = state) {
-                is ContentState -> ContentState(state, onAccept, onCancel)
+                is Content -> ContentState(state, onAccept, onCancel)
                 is ErrorState -> ErrorState(state, onRetry)
                 is Loading -> ProgressState()
             }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.toRoute
-import ru.evtatia.sdk.march.RuntimeViewModel
+import ru.evtatia.sdk.auth.qrAuth.failure.QrAuthFailureViewModel
 import ru.evtatia.sdk.auth.qrAuth.di.QrAuthComponent
 import ru.evtatia.sdk.auth.qrAuth.failure.impl.QrAuthFailureViewModelFactory
 import ru.evtatia.sdk.auth.qrAuth.failure.presentation.QrAuthFailureController
@@ -25,12 +25,11 @@ internal class QrAuthFailureComposable(
         val viewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current) {
             "CompositionLocal LocalViewModelStoreOwner not present"
         }
-        // This uses the same view model class as the info screen, so the distinct key keeps the
-        // two from sharing an instance within one store.
+        // The distinct key keeps it apart from the other screens' view models within one store.
         val viewModel = ViewModelProvider(
             viewModelStoreOwner.viewModelStore,
             QrAuthFailureViewModelFactory()
-        ).get("QrAuthFailure", RuntimeViewModel::class.java)
+        ).get("QrAuthFailure", QrAuthFailureViewModel::class.java)
 
         QrAuthFailureController(viewModel, args)
     }

@@ -7,12 +7,10 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
-import ru.evtatia.sdk.march.RuntimeViewModel
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.api.model.Failure
-import ru.evtatia.sdk.auth.api.signIn.SignInRepositoryImpl
 import ru.evtatia.sdk.auth.qrAuth.di.QrAuthComponent
-import ru.evtatia.sdk.auth.qrAuth.info.impl.QrAuthInfoInteractor
+import ru.evtatia.sdk.auth.qrAuth.info.QrAuthInfoViewModel
 import ru.evtatia.sdk.auth.qrAuth.info.impl.QrAuthInfoViewModelFactory
 import ru.evtatia.sdk.auth.qrAuth.info.presentation.QrAuthInfoController
 import ru.evtatia.sdk.auth.utils.ResourceMapper
@@ -35,18 +33,13 @@ internal class QrAuthInfoComposable(
             "CompositionLocal LocalViewModelStoreOwner not present"
         }
         // The factory is only used when no instance is stored under this key. Otherwise the stored
-        // view model, with its original interactor and repository, is returned.
+        // view model, with its original interactor, is returned.
         val viewModel = ViewModelProvider(
             viewModelStoreOwner.viewModelStore,
             QrAuthInfoViewModelFactory(
-                interactor = QrAuthInfoInteractor(
-                    repository = SignInRepositoryImpl(
-                        api = qrAuthComponent.signInApi,
-                        accountToken = qrAuthComponent.accountToken
-                    )
-                )
+                interactor = qrAuthComponent.qrAuthInfoInteractor
             )
-        ).get("QrAuthInfo", RuntimeViewModel::class.java)
+        ).get("QrAuthInfo", QrAuthInfoViewModel::class.java)
 
         // Keyed on the controller so the callbacks keep the same identity across recompositions. A
         // new controller yields new callbacks bound to it.
@@ -59,11 +52,11 @@ internal class QrAuthInfoComposable(
 
         QrAuthInfoController(
             viewModel = viewModel,
-            params = args,
+            route = args,
             config = config,
             resourceMapper = resourceMapper,
-            onFailure = onFailure,
-            onSuccess = onSuccess
+            showFailureScreen = onFailure,
+            showSuccessScreen = onSuccess
         )
     }
 

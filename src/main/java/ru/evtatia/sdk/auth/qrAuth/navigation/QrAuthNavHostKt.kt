@@ -1,6 +1,7 @@
 package ru.evtatia.sdk.auth.qrAuth.navigation
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
@@ -25,26 +26,23 @@ internal fun NavGraphBuilder.buildQrAuthNavGraph(
 ) {
     composable<QrAuthRoute.AuthInfo> {
         QrAuthInfoComposable(
-            authConfig = config,
+            config = config,
             resourceMapper = resourceMapper,
             navController = navController,
-            component = component
-        )
+            qrAuthComponent = component
+        ).Content(it)
     }
     // Failure is not a built-in navigation argument type, so this route needs FailureNavType to
     // write and read it as JSON; without the entry, navigating here would fail.
     composable<QrAuthRoute.AuthFailure>(
         typeMap = mapOf(
-            typeOf<Failure>() to FailureNavType(Json)
+            typeOf<Failure?>() to FailureNavType(Json)
         )
     ) {
-        QrAuthFailureComposable(component = component)
+        QrAuthFailureComposable(qrAuthComponent = component).Content(it)
     }
     composable<QrAuthRoute.AuthSuccess> {
-        QrAuthSuccessRoute(
-            config = config,
-            component = component
-        )
+        QrAuthSuccessRoute(config, component).invoke(this, it, currentComposer, 0)
     }
 }
 

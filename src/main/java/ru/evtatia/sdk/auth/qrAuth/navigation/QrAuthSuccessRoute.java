@@ -15,7 +15,7 @@ import dagger.internal.Preconditions;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 
-import viewmodel.ScreenViewModel;
+import viewmodel.QrAuthSuccessViewModel;
 
 import ru.evtatia.sdk.auth.Config;
 import ru.evtatia.sdk.auth.qrAuth.di.QrAuthComponent;
@@ -60,11 +60,11 @@ public final class QrAuthSuccessRoute implements Function4 {
         QrAuthSuccessFactory factory = Preconditions.checkNotNullFromProvides(new QrAuthSuccessFactory());
         // The key "QrAuthSuccess" selects the stored instance. The factory is used only when the
         // store has none yet, so the view model outlives recompositions.
-        ViewModel viewModel = new ViewModelProvider(viewModelStore, factory, null, 4, null).get("QrAuthSuccess", ScreenViewModel.class);
+        ViewModel viewModel = new ViewModelProvider(viewModelStore, factory).get("QrAuthSuccess", QrAuthSuccessViewModel.class);
         composer.endReplaceGroup();
         // The QR auth config is read from config on every composition. It is not kept in the view
         // model.
-        QrAuthSuccessKt.QrAuthSuccessScreen((ScreenViewModel) viewModel, this.config.getQrAuthConfig(), composer, 0);
+        QrAuthSuccessKt.QrAuthSuccessController((QrAuthSuccessViewModel) viewModel, this.config.getQrAuthConfig(), composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
             return Unit.INSTANCE;

@@ -6,8 +6,8 @@ import androidx.activity.compose.LocalActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
-import events.ObserveEvents
-import events.observeState
+import effects.ChannelEffect as ObserveEvents
+import effects.collectMappedState as observeState
 import kotlinx.coroutines.channels.Channel
 import notice.Notice
 import ru.evtatia.sdk.auth.R

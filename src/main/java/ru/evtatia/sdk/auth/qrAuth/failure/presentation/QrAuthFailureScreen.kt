@@ -12,9 +12,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import components.ErrorPlaceholder
-import components.TopBar
-import events.ObserveEvents
+import effects.ChannelEffect as ObserveEvents
+import placeholder.ErrorPlaceholder
+import topbar.compose.TopBar
 import kotlinx.coroutines.channels.ReceiveChannel
 import notice.Notice
 import notice.NoticeHost
@@ -43,17 +43,18 @@ internal fun QrAuthFailureScreen(
 
     Scaffold(
         modifier = Modifier.systemBarsPadding(),
-        topBar = { TopBar(onBack = onBack) },
+        topBar = { TopBar(onNavigationClick = onBack) },
         snackbarHost = { NoticeHost(snackbarHostState, noticeManager) },
-        backgroundColor = AppTheme.colors.background,
+        backgroundColor = AppTheme.colors.background.default,
     ) { padding ->
         Column(modifier = Modifier.fillMaxWidth().padding(padding)) {
             Box(modifier = Modifier.fillMaxWidth()) {
                 ErrorPlaceholder(
+                    modifier = Modifier.fillMaxWidth(),
                     title = mapFailureTitle(state.failure),
-                    actionText = stringResource(R.string.qr_auth_failure_retry_scan),
+                    action = stringResource(R.string.qr_auth_failure_retry_scan),
                     subtitle = mapFailureSubtitle(state.failure),
-                    image = painterResource(R.drawable.qr_auth_failure),
+                    painter = painterResource(R.drawable.qr_auth_failure),
                     onActionClick = onRetryScan
                 )
             }

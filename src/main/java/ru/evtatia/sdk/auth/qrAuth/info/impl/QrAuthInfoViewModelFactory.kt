@@ -2,8 +2,10 @@ package ru.evtatia.sdk.auth.qrAuth.info.impl
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import ru.evtatia.sdk.auth.qrAuth.info.Loading
 import ru.evtatia.sdk.auth.qrAuth.info.QrAuthInfo
-import ru.evtatia.sdk.march.RuntimeViewModel
+import ru.evtatia.sdk.auth.qrAuth.info.QrAuthInfoState
+import ru.evtatia.sdk.auth.qrAuth.info.QrAuthInfoViewModel
 import mvi.Out
 import mvi.input
 
@@ -12,15 +14,15 @@ internal class QrAuthInfoViewModelFactory(
 ) : ViewModelProvider.Factory {
 
     /**
-     * The cast is unchecked: a RuntimeViewModel is returned whatever modelClass is asked for, so
+     * The cast is unchecked: a QrAuthInfoViewModel is returned whatever modelClass is asked for, so
      * this factory should only serve QrAuthInfo screens.
      */
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T =
-        RuntimeViewModel(
+        QrAuthInfoViewModel(
             FEATURE_NAME,
             // Starts in the loading state
-            { Out(QrAuthInfo.State.Loading) { input(QrAuthInfoInitialSource(this@RuntimeViewModel)) } },
+            { Out<QrAuthInfoState, QrAuthInfo.Action>(Loading()) { input { showState(this.state) } } },
             {
                 QrAuthInfoBusinessLogic(
                     showState,

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.qrAuth.info.Failed
-import ru.evtatia.sdk.auth.qrAuth.info.Failure
+import ru.evtatia.sdk.auth.api.model.Failure
 import ru.evtatia.sdk.auth.qrAuth.info.Finished
 import ru.evtatia.sdk.auth.qrAuth.info.QrAuthInfoEffect
 import ru.evtatia.sdk.auth.qrAuth.info.Succeeded

@@ -13,8 +13,8 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import kotlinx.coroutines.channels.Channel
 import notice.Notice
-import observer.CollectEffects
-import observer.collectMappedAsState
+import effects.CollectEffect as CollectEffects
+import effects.collectMappedState as collectMappedAsState
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.qrAuth.QrAuthDeclineWorker
 import ru.evtatia.sdk.auth.qrAuth.info.Close
@@ -22,7 +22,7 @@ import ru.evtatia.sdk.auth.qrAuth.info.Confirm
 import ru.evtatia.sdk.auth.qrAuth.info.Decline
 import ru.evtatia.sdk.auth.qrAuth.info.ErrorAccept
 import ru.evtatia.sdk.auth.qrAuth.info.ErrorInfo
-import ru.evtatia.sdk.auth.qrAuth.info.Failure
+import ru.evtatia.sdk.auth.api.model.Failure
 import ru.evtatia.sdk.auth.qrAuth.info.Loaded
 import ru.evtatia.sdk.auth.qrAuth.info.Loading
 import ru.evtatia.sdk.auth.qrAuth.info.QrAuthInfoState

@@ -33,7 +33,7 @@ internal class QrAuthInfoScaffoldContent(
         // only retry, so close is reachable here only from ErrorInfoState.
         when (state) {
             is LoadingState -> ProgressContent()
-            is ContentState -> InfoContent(state, qrAuthConfig, onRetryClick, onConfirmClick)
+            is ContentState -> InfoContent(state, onConfirmClick)
             is ErrorInfoState -> ErrorInfoContent(state, onCloseClick)
             is ErrorAcceptState -> ErrorAcceptContent(state, onRetryClick)
         }

@@ -1,3 +1,5 @@
+@file:JvmName("QrAuthSuccessKt")
+
 package ru.evtatia.sdk.auth.qrAuth.success.presentation
 
 import androidx.activity.compose.BackHandler
@@ -9,7 +11,7 @@ import effects.ObserveFlow
 import kotlinx.coroutines.channels.Channel
 import notice.Notice
 import ru.evtatia.sdk.auth.QrAuthConfig
-import ru.evtatia.sdk.auth.qrAuth.success.QrAuthSuccessEvent
+import ru.evtatia.sdk.auth.qrAuth.success.QrAuthSuccess.Action as QrAuthSuccessEvent
 import viewmodel.QrAuthSuccessViewModel
 
 @Composable
@@ -34,9 +36,9 @@ internal fun QrAuthSuccessController(
     }
 
     QrAuthSuccessScreen(
-        messages = messages,
+        notices = messages,
         config = config,
-        onContinueClick = { viewModel.handleAction(QrAuthSuccessEvent.Close) }
+        onBack = { viewModel.handleAction(QrAuthSuccessEvent.Close) }
     )
 
     // Back does the same as the continue button, so it closes through the view model instead of

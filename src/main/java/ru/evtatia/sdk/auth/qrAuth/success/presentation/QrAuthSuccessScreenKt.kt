@@ -4,52 +4,48 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material.Scaffold
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 
 import effects.CollectNotices
 
-import notices.Notices
+import kotlinx.coroutines.channels.ReceiveChannel
+import notice.Notice
+import notice.rememberNoticeManager
 
 import ru.evtatia.sdk.auth.QrAuthConfig
-import ru.evtatia.sdk.auth.acceptTerms.presentation.AcceptTermsColors
-import ru.evtatia.sdk.auth.acceptTerms.presentation.AcceptTermsLayouts
 
 import theme.AppTheme
 
 @Composable
 fun QrAuthSuccessScreen(
-    notices: Notices,
+    notices: ReceiveChannel<Notice>,
     config: QrAuthConfig?,
     onBack: () -> Unit
 ) {
     // Remembered so one SnackbarHostState survives recomposition. The same instance feeds both
-    // scrollableColumn and the snackbar host, so they always share one state.
+    // the notice manager and the snackbar host, so they always share one state.
     val scrollState = remember { SnackbarHostState() }
-    val noticeManager = AcceptTermsLayouts.scrollableColumn(scrollState)
-    // Keyed on noticeManager, so the effect is rebuilt only when a different manager is returned,
-    // not on every recomposition.
-    val showSnackbarMessageEffect = remember(noticeManager) {
-        ShowSnackbarMessageEffect(noticeManager)
-    }
+    val noticeManager = rememberNoticeManager(scrollState)
 
     // Incoming notices are passed to the snackbar effect
-    CollectNotices(notices, showSnackbarMessageEffect)
+    CollectNotices(notices) { ShowSnackbarMessageEffect(it, noticeManager)() }
 
     Scaffold(
         modifier = Modifier.fillMaxSize(),
         topBar = {
-            QrAuthSuccessScreenContent(onBack = onBack)
+            QrAuthSuccessScreenContent(onBack).invoke(currentComposer, 0)
         },
         snackbarHost = {
             SuccessSnackbarContent(
-                scrollableColumnState = scrollState,
-                noticeManager = noticeManager
+                snackbarHostState = scrollState,
+                messages = noticeManager
             )
         },
-        backgroundColor = AcceptTermsColors.termsLinkColor(AppTheme),
-    ) {
+        backgroundColor = AppTheme.colors.background.default,
+    ) { padding ->
         // config may be null and is passed through unchanged.
-        SuccessScreenBodyContent(onBack = onBack, config = config)
+        SuccessScreenBodyContent(onContinueClick = onBack, config = config, padding = padding)
     }
 }

@@ -1,20 +1,20 @@
 package ru.evtatia.sdk.auth.qrAuth.success.presentation
 
-import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.Composable
 import notice.NoticeManager
-import notice.NoticeSnackbarHost
+import notice.NoticeHost
 
 /**
- * Connects the notice manager to the Material3 host state that draws the snackbars.
+ * Connects the notice manager to the host state that draws the snackbars.
  */
 @Composable
 internal fun SuccessSnackbarContent(
     snackbarHostState: SnackbarHostState,
     messages: NoticeManager
 ) {
-    NoticeSnackbarHost(
+    NoticeHost(
         hostState = snackbarHostState,
-        manager = messages
+        noticeManager = messages
     )
 }

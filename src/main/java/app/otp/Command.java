@@ -1,0 +1,7 @@
+package app.otp;
+
+/**
+ * Tag type with no members (EmptyCommand).
+ */
+public interface Command {
+}

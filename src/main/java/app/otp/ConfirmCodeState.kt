@@ -1,0 +1,6 @@
+package app.otp
+
+/**
+ * Base of the confirmation-code states (ConfirmCodeLifetimeExpired).
+ */
+internal abstract class ConfirmCodeState

@@ -1,0 +1,7 @@
+package app.otp;
+
+/**
+ * Base type with no members (ClosedDialogState).
+ */
+public abstract class DialogState {
+}

@@ -1,0 +1,7 @@
+package app.otp;
+
+/**
+ * Made by DispatcherProviderFactory; no members are read from it yet.
+ */
+public final class DispatcherProvider {
+}

@@ -1,0 +1,7 @@
+package app.otp;
+
+/**
+ * Base type with no members (IdleLoadState).
+ */
+public abstract class LoadState {
+}

@@ -1,0 +1,8 @@
+package app.otp
+
+/**
+ * Level of an SdkLogger message.
+ */
+enum class LogLevel {
+    ERROR,
+}

@@ -1,0 +1,7 @@
+package app.otp;
+
+/**
+ * Base type with no members (EmptyNavigationEvent).
+ */
+public abstract class NavigationEvent {
+}

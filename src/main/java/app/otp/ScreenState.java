@@ -1,0 +1,7 @@
+package app.otp;
+
+/**
+ * Base type with no members (InitialScreenState and ContentScreenState).
+ */
+public abstract class ScreenState {
+}

@@ -1,0 +1,6 @@
+package app.otp
+
+/**
+ * A state that FirstNonNullCombiner picks between; no members are read from it yet.
+ */
+class StateSnapshot

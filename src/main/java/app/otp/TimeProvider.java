@@ -1,0 +1,7 @@
+package app.otp;
+
+/**
+ * Made by TimeProviderFactory; no members are read from it yet.
+ */
+public final class TimeProvider {
+}

@@ -1,0 +1,6 @@
+package app.viewmodel3
+
+/**
+ * The monitor that [CloseableRegistry] synchronizes its maps on.
+ */
+internal class LockObject

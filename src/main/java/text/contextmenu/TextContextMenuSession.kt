@@ -1,0 +1,6 @@
+package text.contextmenu
+
+/**
+ * The open text context menu that an item's click is handed.
+ */
+interface TextContextMenuSession
