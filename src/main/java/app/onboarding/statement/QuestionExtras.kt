@@ -3,10 +3,10 @@ package app.onboarding.statement
 import com.gartavio.womancalendar.onboarding.common.question.extras.Answer
 
 /**
- * The parent is always built with null and zero values. Subclasses add only the two private extra
- * fields.
+ * The parent is always built with an empty title and null and zero values. Subclasses add only the
+ * two private extra fields.
  */
-abstract class QuestionExtras protected constructor() : Answer(null, null, 0, null) {
+abstract class QuestionExtras protected constructor() : Answer(Answer.AnswerText.TitleText(""), null, 0, null) {
     private var extraCount: Int = 0
     private var extraTag: String? = null
     override fun equals(other: Any?): Boolean {

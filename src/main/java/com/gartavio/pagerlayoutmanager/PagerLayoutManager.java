@@ -37,7 +37,7 @@ public class PagerLayoutManager extends RecyclerView.LayoutManager {
         // scale.
         setScale(scale);
         computeSideOffset();
-        K1();
+        requestLayout();
     }
 
     /**
@@ -46,9 +46,9 @@ public class PagerLayoutManager extends RecyclerView.LayoutManager {
     private void cacheAttachedViews() {
         cachedViews.clear();
 
-        for(int i = 0, size = c0(); i < size; i++) {
-            View attachedView = b0(i);
-            int adapterPosition = v0(attachedView);
+        for(int i = 0, size = getChildCount(); i < size; i++) {
+            View attachedView = getChildAt(i);
+            int adapterPosition = getPosition(attachedView);
             cachedViews.put(adapterPosition, attachedView);
         }
     }
@@ -61,16 +61,16 @@ public class PagerLayoutManager extends RecyclerView.LayoutManager {
         int offset = 0;
 
         if(position == currentPosition) {
-            View currentView = V(position);
+            View currentView = findViewByPosition(position);
             if(currentView != null)
-                offset = C0() / 2 - m0(currentView)  / 2;
+                offset = getWidth() / 2 - getDecoratedRight(currentView)  / 2;
         }
         return currentPosition != position || offset != 0;
     }
 
     private void detachCachedViews() {
         for(int i = 0, size = cachedViews.size(); i < size; i++) {
-            P(cachedViews.valueAt(i));
+            detachView(cachedViews.valueAt(i));
         }
     }
 
@@ -79,7 +79,7 @@ public class PagerLayoutManager extends RecyclerView.LayoutManager {
      * recycle what no placement took back out of the cache.
      */
     private void fillLayout(RecyclerView.Recycler recycler) {
-        if(n() == 0)
+        if(getItemCount() == 0)
             return;
 
         cacheAttachedViews();
@@ -98,24 +98,24 @@ public class PagerLayoutManager extends RecyclerView.LayoutManager {
 
     /**
      * Returns the first child whose bounds overlap, with nonzero area, a 20x20 square around
-     * (C0()/2, p0()/2), or null if none does.
+     * (getWidth()/2, getHeight()/2), or null if none does.
      */
     private View findCenterView() {
 
-        int viewCenterX = C0() / 2;
-        int viewCenterY = p0() / 2;
+        int viewCenterX = getWidth() / 2;
+        int viewCenterY = getHeight() / 2;
         int viewCenterOffset = 10;
         Rect visibleCenterRect = new Rect(viewCenterX - viewCenterOffset, viewCenterY - viewCenterOffset,
                 viewCenterX + viewCenterOffset, viewCenterY + viewCenterOffset);
         Rect childVisibleRect = new Rect();
 
-        for (int i = 0, size = c0(); i < size; i++) {
-             View child = b0(i);
+        for (int i = 0, size = getChildCount(); i < size; i++) {
+             View child = getChildAt(i);
 
-             int childTop = n0(child);
-             int childBottom = h0(child);
-             int childLeft = j0(child);
-             int childRight = m0(child);
+             int childTop = getDecoratedTop(child);
+             int childBottom = getDecoratedBottom(child);
+             int childLeft = getDecoratedLeft(child);
+             int childRight = getDecoratedRight(child);
 
              childVisibleRect.set(childLeft, childTop, childRight, childBottom);
 
@@ -131,22 +131,22 @@ public class PagerLayoutManager extends RecyclerView.LayoutManager {
     private int computeScrollAmount(int passedDx) {
         int currentPosition = 0;
 
-        View firstChild = b0(0);
+        View firstChild = getChildAt(0);
         View centerChild = findCenterView();
 
         int dx = passedDx;
         // Only one direction is clamped per call. Negative dx is checked against the first child,
         // positive dx against the centre view when it is the last item.
         if(passedDx < 0) {
-            if(v0(firstChild) <= 0)
-                dx = Math.max(j0(firstChild) - sideOffset, passedDx);
+            if(getPosition(firstChild) <= 0)
+                dx = Math.max(getDecoratedLeft(firstChild) - sideOffset, passedDx);
         } else {
             if(centerChild != null)
-                currentPosition = v0(centerChild);
+                currentPosition = getPosition(centerChild);
             // A null centre view leaves the position at 0, so the != 0 check also keeps m0 from
             // being called with null.
-            if(currentPosition != 0 && currentPosition == n() - 1) {
-                dx = Math.min(m0(centerChild) - C0(), passedDx);
+            if(currentPosition != 0 && currentPosition == getItemCount() - 1) {
+                dx = Math.min(getDecoratedRight(centerChild) - getWidth(), passedDx);
             }
         }
 
@@ -161,15 +161,15 @@ public class PagerLayoutManager extends RecyclerView.LayoutManager {
     }
 
     /**
-     * For C0() of 1000 at scale 0.75, items are 750 wide and ceil(1.33) + 1 = 3 are visible, so
+     * For getWidth() of 1000 at scale 0.75, items are 750 wide and ceil(1.33) + 1 = 3 are visible, so
      * getFillCount gives 1.
      */
     private int getVisibleCount() {
         if(scaleFactor == 1.0f) {
             return 1;
         }
-        int itemWidth = (int)(C0() * scaleFactor);
-        return (int)Math.ceil((float)C0() / itemWidth) + 1;
+        int itemWidth = (int)(getWidth() * scaleFactor);
+        return (int)Math.ceil((float)getWidth() / itemWidth) + 1;
     }
 
     /**
@@ -180,7 +180,7 @@ public class PagerLayoutManager extends RecyclerView.LayoutManager {
         int itemStart = sideOffset;
         int itemEnd = itemStart + itemWidth;
 
-        if(position == n() - 1) {
+        if(position == getItemCount() - 1) {
             itemEnd += sideOffset;
         }
 
@@ -195,15 +195,15 @@ public class PagerLayoutManager extends RecyclerView.LayoutManager {
         View child = cachedViews.get(position);
 
         if(child == null) {
-            child = recycler.o(position);
+            child = recycler.getViewForPosition(position);
 
-            u(child, 0);
+            addView(child, 0);
 
             child.measure(widthSpec, heightSpec);
 
-            O0(child, left, 0, right, itemHeight);
+            layoutDecorated(child, left, 0, right, itemHeight);
         } else {
-            x(child);
+            attachView(child);
 
             // Removing the entry marks the view as reused, so recycleCachedViews skips it.
             cachedViews.remove(position);
@@ -225,7 +225,7 @@ public class PagerLayoutManager extends RecyclerView.LayoutManager {
 
         int itemEnd = sideOffset;
         if(currentView != null) {
-            itemEnd = j0(currentView);
+            itemEnd = getDecoratedLeft(currentView);
         }
         int itemStart = itemEnd - itemWidth;
 
@@ -239,10 +239,10 @@ public class PagerLayoutManager extends RecyclerView.LayoutManager {
 
     private void fillAfter(RecyclerView.Recycler recycler, View currentView) {
         //This is last page, no need to place anything right.
-        if(currentPosition == n() - 1)
+        if(currentPosition == getItemCount() - 1)
             return;
 
-        int lastPosition = n() - 1;
+        int lastPosition = getItemCount() - 1;
 
         int afterStart = currentPosition + 1;
         int afterEnd = afterStart + getFillCount();
@@ -252,16 +252,16 @@ public class PagerLayoutManager extends RecyclerView.LayoutManager {
 
         int itemStart = itemWidth + sideOffset + sideOffset;
         if(currentView != null) {
-            itemStart = m0(currentView);
+            itemStart = getDecoratedRight(currentView);
         }
         int itemEnd = itemStart + itemWidth;
 
         // This mirrors fillBefore: the bound is exclusive unless the last position is the only
         // neighbour. With 5 items and fill count 1, current 3 fills 4 and current 1 fills only 2.
-        boolean checkForwardCycle = (afterStart == afterEnd && afterEnd == n() - 1);
+        boolean checkForwardCycle = (afterStart == afterEnd && afterEnd == getItemCount() - 1);
         for(int position = afterStart; checkForwardCycle ? (position <= afterEnd) : (position < afterEnd); position++) {
             // The last position gets the extra trailing sideOffset, as in fillCurrent.
-            if(position == n() - 1)
+            if(position == getItemCount() - 1)
                 itemEnd += sideOffset;
 
             addViewAt(recycler, itemStart, itemEnd, position);
@@ -270,7 +270,7 @@ public class PagerLayoutManager extends RecyclerView.LayoutManager {
 
     private void recycleCachedViews(RecyclerView.Recycler recycler) {
         for(int i = 0, size = cachedViews.size(); i < size; i++) {
-            recycler.G(cachedViews.valueAt(i));
+            recycler.recycleView(cachedViews.valueAt(i));
         }
 
         cachedViews.clear();
@@ -306,16 +306,16 @@ public class PagerLayoutManager extends RecyclerView.LayoutManager {
     public int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
         // These guards come before computeScrollAmount, which reads the first child
         // unconditionally.
-        if (c0() <= 1) return 0;
+        if (getChildCount() <= 1) return 0;
 
-        if(n() <= 1) return 0;
+        if(getItemCount() <= 1) return 0;
 
         // Filling first means the clamp is computed against the freshly placed children.
         fillLayout(recycler);
 
         int computedDx = computeScrollAmount(dx);
 
-        S0(-computedDx);
+        offsetChildrenHorizontal(-computedDx);
 
         // Returning the clamped amount rather than dx reports how much of the scroll was consumed.
         return computedDx;
@@ -332,9 +332,9 @@ public class PagerLayoutManager extends RecyclerView.LayoutManager {
             return;
 
         RecyclerView.SmoothScroller scroller = new PagerSmoothScroller(recyclerView.getContext(), sideOffset);
-        scroller.p(position);
+        scroller.setTargetPosition(position);
 
-        a2(scroller);
+        startSmoothScroll(scroller);
 
         // Set when the scroll starts, so any layout pass during the scroll places the target at
         // sideOffset.
@@ -344,28 +344,28 @@ public class PagerLayoutManager extends RecyclerView.LayoutManager {
     @Override
     public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         // With an empty adapter nothing is measured or filled.
-        if (n() == 0) {
-            B1(recycler);
+        if (getItemCount() == 0) {
+            removeAndRecycleAllViews(recycler);
             return;
         }
 
         // Measure a single item to get the height used for all pages.
-        if (c0() == 0) {
-            View scrap = recycler.o(0);
-            t(scrap);
-            Q0(scrap, 0, 0);
-            itemHeight = k0(scrap);
-            O(scrap, recycler);
+        if (getChildCount() == 0) {
+            View scrap = recycler.getViewForPosition(0);
+            addView(scrap);
+            measureChildWithMargins(scrap, 0, 0);
+            itemHeight = getDecoratedMeasuredHeight(scrap);
+            removeAndRecycleView(scrap, recycler);
         }
 
-        N(recycler);
+        detachAndScrapAttachedViews(recycler);
 
-        // For C0() of 1000 at scale 0.75, itemWidth is 750 and sideOffset is 125.
-        itemWidth = (int)(C0() * scaleFactor);
-        sideOffset = (int) (C0() * sideOffsetRatio);
+        // For getWidth() of 1000 at scale 0.75, itemWidth is 750 and sideOffset is 125.
+        itemWidth = (int)(getWidth() * scaleFactor);
+        sideOffset = (int) (getWidth() * sideOffsetRatio);
 
         widthSpec = View.MeasureSpec.makeMeasureSpec(itemWidth, View.MeasureSpec.EXACTLY);
-        heightSpec = View.MeasureSpec.makeMeasureSpec(p0(), View.MeasureSpec.EXACTLY);
+        heightSpec = View.MeasureSpec.makeMeasureSpec(getHeight(), View.MeasureSpec.EXACTLY);
 
         fillLayout(recycler);
     }

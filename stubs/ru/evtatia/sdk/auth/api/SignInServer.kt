@@ -12,10 +12,12 @@
 // An access token handed out for an account's email reads that account; a token for another
 // application is issued for it (the application is named by its client id: no registry of
 // applications is held here).
+// A login process confirming a phone "sends" it a random code and checks the entered one; the password step follows.
 package ru.evtatia.sdk.auth.api
 
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
+import kotlin.random.Random
 import org.threeten.bp.OffsetDateTime
 import ru.evtatia.sdk.auth.acceptTerms.AcceptTermsInteractor
 import ru.evtatia.sdk.auth.api.login.model.LoginProcess
@@ -28,6 +30,7 @@ import ru.evtatia.sdk.auth.api.model.ErrorInvalidPassword
 import ru.evtatia.sdk.auth.api.model.FeatureFailure
 import ru.evtatia.sdk.auth.api.model.ApplicationInfo
 import ru.evtatia.sdk.auth.api.model.RegistrationProcessError
+import ru.evtatia.sdk.auth.api.model.IllegalParametersFailure
 import ru.evtatia.sdk.auth.api.registrationV2.domain.EmailConfirmation
 import ru.evtatia.sdk.auth.api.account.model.UserAccount
 import ru.evtatia.sdk.auth.api.model.Scope
@@ -46,6 +49,8 @@ import ru.evtatia.sdk.auth.loading.LoadingInteractor
 import ru.evtatia.sdk.auth.login.LoginEnterInteractor
 import ru.evtatia.sdk.auth.password.create.PasswordCreateInteractor
 import ru.evtatia.sdk.auth.password.enter.PasswordEnterInteractor
+import ru.evtatia.sdk.auth.phone.confirm.PHONE_CODE_LENGTH
+import ru.evtatia.sdk.auth.phone.confirm.PhoneConfirmInteractor
 import ru.evtatia.sdk.auth.phone.enter.impl.BasePhoneEnterInteractor
 import ru.evtatia.sdk.auth.qrAuth.info.AcceptFailed
 import ru.evtatia.sdk.auth.qrAuth.info.Accepted
@@ -56,7 +61,7 @@ import ru.evtatia.sdk.auth.qrAuth.info.impl.QrAuthInfoInteractor
 
 object SignInServer : EmailEnterInteractor, EmailConfirmInteractor, AuthFinishingSuccessInteractor, PasswordCreateInteractor,
     LoadingInteractor, LoginEnterInteractor, AcceptTermsInteractor, PasswordEnterInteractor, BasePhoneEnterInteractor,
-    QrAuthInfoInteractor, AuxTokenInteractor {
+    QrAuthInfoInteractor, AuxTokenInteractor, PhoneConfirmInteractor {
 
     private const val PASSWORD_ATTEMPTS = 3
 
@@ -68,6 +73,8 @@ object SignInServer : EmailEnterInteractor, EmailConfirmInteractor, AuthFinishin
     private val passwordAttemptsLeft = ConcurrentHashMap<String, Int>()
 
     private val phones = ConcurrentHashMap<String, String>()
+
+    private val phoneCodes = ConcurrentHashMap<String, String>()
 
     fun createProcess(): String = UUID.randomUUID().toString()
 
@@ -183,4 +190,12 @@ object SignInServer : EmailEnterInteractor, EmailConfirmInteractor, AuthFinishin
 
     override suspend fun issueAuxToken(accessToken: String, scopes: List<String>, authCenterClientId: String): AuxTokenAction =
         if (tokens.containsKey(accessToken)) AuxTokenIssued(UUID.randomUUID().toString()) else AuxTokenFailed(ErrorAccountNotFound.toFailure())
+    /** The code sent to the phone that the login process [processId] confirms, as the user reads it. */
+    fun sentPhoneCode(processId: String): String =
+        phoneCodes.getOrPut(processId) { (1..PHONE_CODE_LENGTH).joinToString("") { Random.nextInt(10).toString() } }
+
+    override suspend fun confirmPhone(processId: String, code: String): LoginProcess {
+        if (code != sentPhoneCode(processId)) throw IllegalParametersFailure(listOf("code"))
+        return LoginProcessEnterPassword(processId, OffsetDateTime.now().plusMinutes(10))
+    }
 }

@@ -38,8 +38,8 @@ public class IndicatorLayoutManager extends LinearLayoutManager {
     @Override
     public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
         SnapSmoothScroller smoothScroller = new SnapSmoothScroller(recyclerView.getContext());
-        smoothScroller.p(position);
-        a2(smoothScroller);
+        smoothScroller.setTargetPosition(position);
+        startSmoothScroll(smoothScroller);
     }
 
     private class SnapSmoothScroller extends LinearSmoothScroller {

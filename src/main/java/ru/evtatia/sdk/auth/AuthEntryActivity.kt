@@ -42,6 +42,7 @@ import ru.evtatia.sdk.auth.password.create.impl.PasswordCreateViewModelFactory
 import ru.evtatia.sdk.auth.password.create.presentation.PasswordCreateController
 import ru.evtatia.sdk.auth.password.enter.PasswordEnterViewModel
 import ru.evtatia.sdk.auth.password.enter.presentation.PasswordEnterController
+import ru.evtatia.sdk.auth.phone.confirm.presentation.PhoneConfirmController
 import ru.evtatia.sdk.auth.phone.enter.PhoneEnterViewModel
 import ru.evtatia.sdk.auth.phone.enter.impl.PhoneEnterViewModelFactory
 import ru.evtatia.sdk.auth.phone.enter.presentation.PhoneEnterController
@@ -57,6 +58,7 @@ import ru.evtatia.sdk.march.RuntimeViewModel
 import mvi.Out
 import mvi.input
 import store.PasswordCreateStore
+import store.PhoneConfirmStore
 import viewmodel.AuthFinishingSuccessViewModel
 import viewmodel.FailureViewModel
 import viewmodel.PasswordFinishViewModel
@@ -182,6 +184,15 @@ class AuthEntryActivity : ComponentActivity() {
                     navigationActions,
                     {},
                 )
+                is AuthRoute.PhoneConfirm -> PhoneConfirmController(
+                    phoneConfirmViewModel(route),
+                    route,
+                    resultData,
+                    config.productType,
+                    resourceMapper,
+                    navigationActions,
+                    {},
+                )
                 is AuthRoute.SelectAccount -> SelectAccountController(
                     selectAccountViewModel(route),
                     route,
@@ -237,6 +248,10 @@ class AuthEntryActivity : ComponentActivity() {
     private fun phoneEnterViewModel(route: AuthRoute.PhoneEnter): PhoneEnterViewModel =
         ViewModelProvider(this, PhoneEnterViewModelFactory(SignInServer, null))
             .get("PhoneEnter:" + route.processId, RuntimeViewModel::class.java) as PhoneEnterViewModel
+
+    private fun phoneConfirmViewModel(route: AuthRoute.PhoneConfirm): PhoneConfirmStore =
+        ViewModelProvider(this, viewModelFactory { PhoneConfirmStore(SignInServer) })
+            .get("PhoneConfirm:" + route.processId, PhoneConfirmStore::class.java)
 
     @Suppress("UNCHECKED_CAST")
     private fun selectAccountViewModel(route: AuthRoute.SelectAccount): SelectAccountViewModel =

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import app.onboarding.statement.QuestionExtras
 import app.onboarding.statement.Statement
 import app.ui.helpers.dpToPxInt
-import app.ui.helpers.getColorAttr
+import app.ui.helpers.ThemeAttributes
 import com.google.android.material.button.MaterialButton
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.common.question.extras.Answer
@@ -59,7 +59,7 @@ class StatementView(context: Context, attrs: AttributeSet) : LinearLayout(contex
         button.layoutParams = layoutParams
         button.backgroundTintList = ContextCompat.getColorStateList(
             context,
-            getColorAttr(
+            ThemeAttributes.getResourceIdAttr(
                 context,
                 R.attr.generalSegmentBackgroundColor
             )

@@ -1,7 +1,8 @@
 package ru.evtatia.sdk.auth.phone.confirm.presentation
 
 import androidx.compose.runtime.MutableState
-import cn0.g_2
+import kotlinx.coroutines.channels.Channel
+import notice.Notice
 import org.threeten.bp.OffsetDateTime
 import ru.evtatia.sdk.auth.ResultData
 import ru.evtatia.sdk.auth.phone.confirm.PhoneConfirmBackState
@@ -17,7 +18,7 @@ import ru.evtatia.sdk.auth.utils.handleFailure
 import ru.evtatia.sdk.auth.waitConfirm.presentation.WaitConfirmationBottomSheetData
 
 class PhoneConfirmEffectHandler(
-    private val notices: g_2,
+    private val notices: Channel<Notice>,
     private val resources: ResourceMapper,
     private val resultData: ResultData,
     private val route: AuthRoute.PhoneConfirm,
@@ -40,7 +41,7 @@ class PhoneConfirmEffectHandler(
                 // The phone is stored before navigation, so it is already set when the next route
                 // starts.
                 resultData.phone = route.phone
-                router.navigateAfterConfirm(state.processType, route)
+                router.proceed(state.process, route)
             }
             is PhoneConfirmResendEvent -> router.openResend()
             is PhoneConfirmBackState -> onCancel.invoke()

@@ -12,6 +12,6 @@ class PhoneConfirmProcessTypeHandler(
      * Sends the route's processType to the store again on every call.
      */
     suspend operator fun invoke() {
-        store.accept(PhoneConfirmProcessTypeEvent(route.processType))
+        store.handleAction(PhoneConfirmProcessTypeEvent(route.processType))
     }
 }
