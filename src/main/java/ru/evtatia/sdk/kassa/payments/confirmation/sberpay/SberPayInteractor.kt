@@ -5,6 +5,7 @@ import ru.evtatia.sdk.kassa.payments.model.PaymentFailure
 import ru.evtatia.sdk.kassa.payments.model.PaymentStatus
 import ru.evtatia.sdk.kassa.payments.model.PaymentStatusState
 import ru.evtatia.sdk.kassa.payments.model.PaymentSuccess
+import ru.evtatia.sdk.kassa.payments.utils.CoroutineUtils
 import ru.evtatia.sdk.kassa.payments.utils.logError
 import ru.evtatia.sdk.kassa.payments.utils.runWithTimeout
 
@@ -12,7 +13,7 @@ import ru.evtatia.sdk.kassa.payments.utils.runWithTimeout
  * Runs SberPay confirmation and status checks through SberPayApi and maps PaymentSuccess or
  * PaymentFailure into result objects.
  */
-internal class SberPayInteractor(private val sberPayRepository: SberPayApi) {
+internal class SberPayInteractor(val sberPayRepository: SberPayApi) {
 
     /**
      * @param paymentId Идентификатор платежа для SberPay
@@ -120,25 +121,11 @@ internal class SberPayInteractor(private val sberPayRepository: SberPayApi) {
      * @return Статус платежа в специальном Result
      */
     suspend fun pollStatus(paymentId: String): PaymentStatusResult {
-        // Calls itself until the status is no longer PENDING. If runWithTimeout returns null, the
-        // status is PENDING with an empty paymentId.
-        return runWithTimeout(null) {
-            val result = sberPayRepository.getPaymentDetails(paymentId)
-            when (result) {
-                is PaymentSuccess -> {
-                    val details = result.value
-                    if (details.status != PaymentStatus.PENDING) {
-                        PaymentStatusResult(details.paymentId, details.status)
-                    } else {
-                        pollStatus(paymentId)
-                    }
-                }
-                is PaymentFailure -> handleError(result.throwable, paymentId, paymentId).let {
-                    // The error result is dropped, so a failure keeps polling instead of ending
-                    // it.
-                    pollStatus(paymentId)
-                }
-            }
+        // Asks again, after a pause, until the status is no longer PENDING; a failed lookup keeps
+        // polling instead of ending it. If the retry returns null, the status is PENDING with an
+        // empty paymentId.
+        return CoroutineUtils.retryUntilResult(timeout = null) {
+            sberPayPoll(paymentId)
         } ?: PaymentStatusResult(paymentId = "", status = PaymentStatus.PENDING)
     }
 }

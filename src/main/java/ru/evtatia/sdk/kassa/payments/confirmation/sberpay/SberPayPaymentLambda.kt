@@ -7,7 +7,7 @@ import ru.evtatia.sdk.kassa.payments.model.PaymentSuccess
  * yields null.
  */
 internal suspend fun SberPayInteractor.sberPayPayment(paymentId: String): PaymentStatusResult? =
-    when (val result = (repository as SberPayRepositoryImpl).fetchPaymentDetails(paymentId)) {
-        is PaymentSuccess -> result.value.let { PaymentStatusResult(it.info, it.status) }
+    when (val result = sberPayRepository.getPaymentDetails(paymentId)) {
+        is PaymentSuccess -> result.value.let { PaymentStatusResult(it.paymentId, it.status) }
         else -> null
     }

@@ -5,9 +5,9 @@ import ru.evtatia.sdk.kassa.payments.model.PaymentSuccess
 
 // Yields a result only once the payment has left the pending state.
 internal suspend fun SberPayInteractor.sberPayPoll(paymentId: String): PaymentStatusResult? =
-    when (val result = (repository as SberPayRepositoryImpl).fetchPaymentDetails(paymentId)) {
+    when (val result = sberPayRepository.getPaymentDetails(paymentId)) {
         is PaymentSuccess -> result.value
             .takeIf { it.status != PaymentStatus.PENDING }
-            ?.let { PaymentStatusResult(it.info, it.status) }
+            ?.let { PaymentStatusResult(it.paymentId, it.status) }
         else -> null
     }

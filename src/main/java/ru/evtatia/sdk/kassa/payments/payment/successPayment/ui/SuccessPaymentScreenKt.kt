@@ -150,8 +150,8 @@ internal fun ContentSuccessScreen(
                     color = AppTheme.colors.text.secondary,
                     textAlign = TextAlign.Center
                 ),
-                2,
-                onUrlClick = onUrlClick
+                maxLines = 2,
+                onClick = onUrlClick
             )
 
             Spacer(modifier = Modifier.height(CustomDimens.successScreenSpacerLargeHeight))
