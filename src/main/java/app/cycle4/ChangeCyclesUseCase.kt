@@ -130,7 +130,7 @@ class ChangeCyclesUseCase(
                     val intensity = cycle.periodIntensity
                     if (intensity.contains(daysToStartOfCycle)) {
                         intensity.remove(daysToStartOfCycle)
-                        removeCycle(cycle)
+                        saveCycle(cycle)
                     }
                 }
                 // The date is at most MIN_PERIOD_DAYS after the period end, so the period is
@@ -141,7 +141,7 @@ class ChangeCyclesUseCase(
                     for (i2 in startOfCycle until daysToStartOfCycle) {
                         intensity.add(i2)
                     }
-                    removeCycle(Cycle(
+                    saveCycle(Cycle(
                         cycle.id,
                         cycle.periodStart,
                         it,
@@ -156,7 +156,7 @@ class ChangeCyclesUseCase(
                         it,
                         IntegerList()
                     )
-                    removeCycle(cycle)
+                    saveCycle(cycle)
                     isLastCycle = daysToNextCycle == Int.MAX_VALUE
                 }
                 // The date lies within MIN_PERIOD_DAYS after the current period and before the
@@ -180,8 +180,8 @@ class ChangeCyclesUseCase(
                             intensity2.add(i2)
                         }
                     }
-                    saveCycle(startDateOfNextCycle)
-                    removeCycle(Cycle(
+                    removeCycle(startDateOfNextCycle)
+                    saveCycle(Cycle(
                         cycle.id,
                         cycle.periodStart,
                         startDateOfNextCycle.periodEnd,
@@ -199,7 +199,7 @@ class ChangeCyclesUseCase(
                             intensity3.add(i4)
                         }
                     }
-                    removeCycle(Cycle(
+                    saveCycle(Cycle(
                         nextCycle.id,
                         it,
                         nextCycle.periodEnd,
@@ -266,9 +266,8 @@ class ChangeCyclesUseCase(
                         return@run daysOfCycleWithoutPeriod
                     }
                     when (daysOfPeriod.size) {
-                        // With no ranges, the cycle is written back unchanged apart from the added
-                        // offset.
-                        0 -> saveCycle(cycle)
+                        // With no ranges, no period day is left, so the cycle is removed.
+                        0 -> removeCycle(cycle)
                         else -> {
                             // First id value for the first part of the cycle that is before the removed date.
                             var id = cycle.id
@@ -289,7 +288,7 @@ class ChangeCyclesUseCase(
                                         intensity.add(i2 - period.first)
                                     }
                                 }
-                                removeCycle(Cycle(
+                                saveCycle(Cycle(
                                     id,
                                     firstCycleOfPeriod,
                                     lastCycleOfPeriod,

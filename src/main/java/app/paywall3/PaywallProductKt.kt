@@ -14,6 +14,17 @@ fun PaywallProduct.formatPriceDivided(divisor: Double): String {
 }
 
 
+fun PaywallProduct.formatPrice(): String {
+    return PriceNormalizer.create(product.priceDetails).format2()
+}
+
+/**
+ * The price this product would have without a discount of the given share: 0.4 off a 6 price gives 10.
+ */
+fun PaywallProduct.formatPriceBeforeDiscount(discount: Double): String {
+    return PriceNormalizer.create(product.priceDetails).divideBy(1 - discount).format2()
+}
+
 fun PaywallProduct.formatPriceFor(target: BillingPeriod.PeriodUnit): String {
     val details = getPriceDetails() ?: return product.priceDetails.formattedPrice
     return PriceNormalizer.create(details.priceDetails)

@@ -128,6 +128,14 @@ internal class ReviewPayWallViewModel(
     }
 
     /**
+     * Opens the list of all plans with the top (yearly) product chosen; null while products are not
+     * loaded.
+     */
+    fun onSeeAllPlansClicked() = intent {
+        reduce { state.copy(screenStage = ScreenStage.Plans(state.genericProducts?.topProduct)) }
+    }
+
+    /**
      * An existing purchase always wins and is restored instead of buying. Next comes an explicit
      * product, then the selected one. With none of these, nothing happens.
      */

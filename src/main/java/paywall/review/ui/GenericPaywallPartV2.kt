@@ -179,16 +179,16 @@ fun GenericPaywallPartV2(
 
         // One button serves both modes. Only the label changes, and the click always goes to
         // onContinueClick.
-        gradientPurchaseButton(
+        GradientPurchaseButton(
             modifier = Modifier
                 .fillMaxWidth(),
-            enabled = enabled,
+            isLoading = !enabled,
             text = if (isRestore) {
                 stringResource(id = R.string.paywall_restore)
             } else {
                 stringResource(id = R.string.paywall_continue)
             },
-            gradient = gradient,
+            background = gradient,
             onClick = onContinueClick
         )
 
@@ -210,7 +210,7 @@ fun GenericPaywallPartV2(
         ) {
             Box {
                 Text(
-                    text = ""
+                    text = stringResource(id = R.string.paywall_review_see_all_plans)
                 )
             }
         }
@@ -231,16 +231,16 @@ private fun createTestProduct(priceStr: String = "23.99", periodIso8601: String 
     val period = BillingPeriod(periodIso8601)
 
     val priceDetails = PriceDetails(
-        formatted = formattedPrice,
+        formattedPrice = formattedPrice,
         price = price,
-        currency = "USD",
-        priceAmountMicros = 23990000
+        currencyCode = "USD",
+        amountMicros = 23990000
     )
 
     val pricingPhases = listOf(
         PricingPhase.Recurring(
             billingPeriod = period,
-            price = priceDetails,
+            priceDetails = priceDetails,
         )
     )
 

@@ -40,13 +40,13 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.billing3.InAppProduct
 import com.gartavio.womancalendar.R
-import locals.LocalGenericPayWallStyle
+import app.ui.compose.LocalGenericPayWallStyle
 import pricing.PriceFormatter
 import paywall.assistant.GenericProductData
-import paywall.assistant.WithTrialItem
-import theme.BackgroundColor
+import paywall.assistant.ProductItem.WithTrialItem
+import app.theme2.BackgroundColor
 import app.theme2.CloverTheme
-import utils.divideScaled
+import app.ui.helpers.divideScaled
 
 /**
  * Plans screen with a yearly card, an optional yearly trial card and a monthly card. The caller
@@ -121,11 +121,11 @@ private fun BottomBar(gradient: Brush, onContinueClick: () -> Unit) {
 @Composable
 private fun BottomBarContent(gradient: Brush, onContinueClick: () -> Unit) {
     Column {
-        gradientPurchaseButton(
+        GradientPurchaseButton(
             modifier = Modifier.fillMaxWidth(),
-            isEnabled = false,
+            isLoading = false,
             text = stringResource(R.string.paywall_continue),
-            gradient = gradient,
+            background = gradient,
             onClick = onContinueClick
         )
         Spacer(
@@ -234,7 +234,7 @@ private fun PlanCard(
         .clip(RoundedCornerShape(22.dp))
     // The brush is painted on the outer shape and then inset by 2dp, so only a 2dp ring of it
     // shows as the card's border: the gradient when selected, the outline colour otherwise.
-    val borderBrush = if (isSelected) gradient else SolidColor(CloverTheme.colors.accent.outline)
+    val borderBrush = if (isSelected) gradient else SolidColor(CloverTheme.colors.outline)
 
     val cardModifier = shapeModifier
         .background(borderBrush)
@@ -268,7 +268,7 @@ private fun PlanCard(
                 .fillMaxWidth()
                 .clip(RoundedCornerShape(20.dp))
                 .background(
-                    if (isSelected) productStyle.background.selected else productStyle.background.unselected
+                    if (isSelected) productStyle.bg.selectedColor else productStyle.bg.notSelectedColor
                 )
                 .padding(horizontal = 12.dp, vertical = 16.dp)
         ) {
@@ -286,7 +286,7 @@ private fun PlanCard(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(end = 28.dp),
-                        color = if (isSelected) CloverTheme.colors.accent.secondary else CloverTheme.colors.neutral.secondary,
+                        color = if (isSelected) CloverTheme.colors.accent else CloverTheme.colors.neutral.secondary,
                         style = CloverTheme.typography.title
                     )
 
@@ -303,19 +303,19 @@ private fun PlanCard(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(end = 28.dp),
-                        color = if (isSelected) CloverTheme.colors.accent.tertiary else CloverTheme.colors.neutral.tertiary,
-                        style = CloverTheme.typography.price
+                        color = if (isSelected) CloverTheme.colors.accent else CloverTheme.colors.neutral.tertiary,
+                        style = CloverTheme.typography.subtitle
                     )
                 }
                 Icon(
                     painter = painterResource(
-                        if (isSelected) productStyle.marker.selectedIcon else productStyle.marker.unselectedIcon
+                        if (isSelected) productStyle.icon.selected else productStyle.icon.notSelected
                     ),
                     contentDescription = null,
                     modifier = Modifier
                         .size(24.dp)
                         .offset(x = 4.dp, y = (-8).dp),
-                    tint = if (isSelected) productStyle.marker.selectedTint else productStyle.marker.unselectedTint
+                    tint = if (isSelected) productStyle.icon.selectedTint else productStyle.icon.notSelectedTint
                 )
             }
 
@@ -342,7 +342,7 @@ private fun PlanCard(
             Text(
                 text = descriptionText,
                 modifier = Modifier.fillMaxWidth(),
-                color = if (isSelected) CloverTheme.colors.accent.tertiary else CloverTheme.colors.neutral.tertiary,
+                color = if (isSelected) CloverTheme.colors.accent else CloverTheme.colors.neutral.tertiary,
                 style = CloverTheme.typography.body
             )
         }
@@ -361,7 +361,7 @@ private fun selectPlan(product: InAppProduct?, onPlanClick: (InAppProduct) -> Un
 private fun InAppProduct.formatProductPrice(): String {
     // With a yearly price of 60, this passes 5 to the formatter. Rounding of uneven results
     // depends on divideScaled.
-    val bigDecimalDivideScaled = divideScaled(price, "12")
+    val bigDecimalDivideScaled = price.divideScaled("12")
 
     return PriceFormatter.format(currency, bigDecimalDivideScaled) {
     }

@@ -3,7 +3,7 @@ package paywall.review.ui
 /**
  * toString is spelled out so each period prints as its bare name.
  */
-private sealed interface PlanPeriod {
+internal sealed interface PlanPeriod {
 
     data object Month : PlanPeriod {
         override fun toString(): String = "Month"

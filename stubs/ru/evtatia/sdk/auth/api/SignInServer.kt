@@ -9,10 +9,14 @@
 // A phone set in a process is confirmed with a second factor; once it is, the password step follows.
 // A QR sign-in opened for an application (as another device showing its QR code would) is read by
 // its process, and approved or declined once; an unknown or already answered one has expired.
+// The profile reads the account of an access token (its email and phone may be changed, each in a
+// change process opened for it); no social service can be linked here, so linking one fails.
 // An access token handed out for an account's email reads that account; a token for another
 // application is issued for it (the application is named by its client id: no registry of
 // applications is held here).
 // A login process confirming a phone "sends" it a random code and checks the entered one; the password step follows.
+// A password recovery opened from a login's password step takes that login's account; once the phone set
+// in it is confirmed, the password set there becomes the account's password.
 package ru.evtatia.sdk.auth.api
 
 import java.util.UUID
@@ -31,8 +35,13 @@ import ru.evtatia.sdk.auth.api.model.FeatureFailure
 import ru.evtatia.sdk.auth.api.model.ApplicationInfo
 import ru.evtatia.sdk.auth.api.model.RegistrationProcessError
 import ru.evtatia.sdk.auth.api.model.IllegalParametersFailure
+import ru.evtatia.sdk.auth.api.passwordRecovery.model.PasswordRecoveryProcess
 import ru.evtatia.sdk.auth.api.registrationV2.domain.EmailConfirmation
 import ru.evtatia.sdk.auth.api.account.model.UserAccount
+import ru.evtatia.sdk.auth.api.account.socialAccount.model.OauthServiceProvider
+import ru.evtatia.sdk.auth.api.login.model.LoginProcessEnterOauthCode
+import ru.evtatia.sdk.auth.passport.ChangeProcess
+import ru.evtatia.sdk.auth.passport.PassportInteractor
 import ru.evtatia.sdk.auth.api.model.Scope
 import ru.evtatia.sdk.auth.auxToken.AuxAuthorizationInfoLoaded
 import ru.evtatia.sdk.auth.auxToken.AuxTokenAction
@@ -61,7 +70,7 @@ import ru.evtatia.sdk.auth.qrAuth.info.impl.QrAuthInfoInteractor
 
 object SignInServer : EmailEnterInteractor, EmailConfirmInteractor, AuthFinishingSuccessInteractor, PasswordCreateInteractor,
     LoadingInteractor, LoginEnterInteractor, AcceptTermsInteractor, PasswordEnterInteractor, BasePhoneEnterInteractor,
-    QrAuthInfoInteractor, AuxTokenInteractor, PhoneConfirmInteractor {
+    QrAuthInfoInteractor, AuxTokenInteractor, PhoneConfirmInteractor, PassportInteractor {
 
     private const val PASSWORD_ATTEMPTS = 3
 
@@ -134,6 +143,13 @@ object SignInServer : EmailEnterInteractor, EmailConfirmInteractor, AuthFinishin
         throw FeatureFailure(ErrorInvalidPassword(left))
     }
 
+    override suspend fun createPasswordRecoveryProcess(processId: String): PasswordRecoveryProcess {
+        val account = emails[processId]?.takeIf(accounts::containsKey) ?: throw ErrorAccountNotFound.toFailure()
+        val recovery = createProcess()
+        emails[recovery] = account
+        return PasswordRecoveryProcess(recovery, OffsetDateTime.now().plusMinutes(10))
+    }
+
     /** The phone set in the process [processId], if one was. */
     fun phone(processId: String): String? = phones[processId]
 
@@ -177,16 +193,33 @@ object SignInServer : EmailEnterInteractor, EmailConfirmInteractor, AuthFinishin
 
     override suspend fun loadAuxAuthorizationInfo(accessToken: String, scopes: List<String>, authCenterClientId: String): AuxTokenAction {
         val email = tokens[accessToken] ?: return AuxTokenFailed(ErrorAccountNotFound.toFailure())
-        val account = UserAccount(
-            displayName = UserAccount.Field(email, false),
-            email = UserAccount.Field(email, false),
-            phone = UserAccount.Field(null, false),
-            password = UserAccount.Password(true),
-            avatar = UserAccount.Avatar(null),
-            socialAccounts = emptyList(),
-        )
-        return AuxAuthorizationInfoLoaded(account, ApplicationInfo(authCenterClientId, scopes.map { Scope(listOf(it)) }))
+        return AuxAuthorizationInfoLoaded(userAccount(email), ApplicationInfo(authCenterClientId, scopes.map { Scope(listOf(it)) }))
     }
+
+    private fun userAccount(email: String) = UserAccount(
+        displayName = UserAccount.Field(email, false),
+        email = UserAccount.Field(email, true),
+        phone = UserAccount.Field(null, true),
+        password = UserAccount.Password(true),
+        avatar = UserAccount.Avatar(null),
+        socialAccounts = emptyList(),
+    )
+
+    override suspend fun getAccount(accessToken: String): UserAccount =
+        userAccount(tokens[accessToken] ?: throw ErrorAccountNotFound.toFailure())
+
+    override suspend fun openChangeProcess(accessToken: String, processType: ProcessType): ChangeProcess {
+        val email = tokens[accessToken] ?: throw ErrorAccountNotFound.toFailure()
+        return ChangeProcess(createProcess().also { emails[it] = email }, OffsetDateTime.now().plusMinutes(10))
+    }
+
+    override suspend fun bindSocialAccount(accessToken: String, provider: OauthServiceProvider): LoginProcessEnterOauthCode =
+        throw SocialAccountAuthFailure()
+
+    override suspend fun enterSocialAccountCode(accessToken: String, processId: String, code: String): UserAccount =
+        throw SocialAccountAuthFailure()
+
+    override suspend fun unbindSocialAccount(accessToken: String, provider: OauthServiceProvider): UserAccount = getAccount(accessToken)
 
     override suspend fun issueAuxToken(accessToken: String, scopes: List<String>, authCenterClientId: String): AuxTokenAction =
         if (tokens.containsKey(accessToken)) AuxTokenIssued(UUID.randomUUID().toString()) else AuxTokenFailed(ErrorAccountNotFound.toFailure())

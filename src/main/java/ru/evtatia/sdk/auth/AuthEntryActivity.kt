@@ -38,6 +38,7 @@ import ru.evtatia.sdk.auth.oauth.notFound.OauthNotFoundEvent
 import ru.evtatia.sdk.auth.oauth.notFound.OauthNotFoundIdleState
 import ru.evtatia.sdk.auth.oauth.notFound.OauthNotFoundState
 import ru.evtatia.sdk.auth.oauth.notFound.presentation.OauthNotFoundController
+import ru.evtatia.sdk.auth.passport.presentation.PassportProfileController
 import ru.evtatia.sdk.auth.password.create.impl.PasswordCreateViewModelFactory
 import ru.evtatia.sdk.auth.password.create.presentation.PasswordCreateController
 import ru.evtatia.sdk.auth.password.enter.PasswordEnterViewModel
@@ -61,6 +62,7 @@ import store.PasswordCreateStore
 import store.PhoneConfirmStore
 import viewmodel.AuthFinishingSuccessViewModel
 import viewmodel.FailureViewModel
+import viewmodel.PassportViewModel
 import viewmodel.PasswordFinishViewModel
 
 /**
@@ -207,6 +209,16 @@ class AuthEntryActivity : ComponentActivity() {
                     resourceMapper,
                     navigationActions,
                 )
+                // No editor of the account's name is named by the host app, so a name to change goes nowhere.
+                is AuthRoute.PassportProfile -> PassportProfileController(
+                    passportViewModel(),
+                    route,
+                    config,
+                    config.remoteConfig ?: RemoteConfig(),
+                    resultData,
+                    resourceMapper,
+                    navigationActions,
+                ) {}
                 else -> Unit
             }
         }
@@ -267,6 +279,11 @@ class AuthEntryActivity : ComponentActivity() {
                 { OauthNotFoundBusinessLogic(showState, showEffect, SignInServer) },
             )
         }).get("OauthNotFound:" + route.processId, RuntimeViewModel::class.java) as RuntimeViewModel<OauthNotFoundState, OauthNotFoundEvent, OauthNotFoundEvent>
+
+    /** The profile reads the account of the access token the host app handed in. */
+    private fun passportViewModel(): PassportViewModel =
+        ViewModelProvider(this, viewModelFactory { PassportViewModel(SignInServer, config.accessToken) })
+            .get("PassportProfile", PassportViewModel::class.java)
 
     /** Ends the sign-in: the host app gets the access token and what the flow learned. */
     private fun finishWithResult(result: AuthFinishingSuccessEffectF, hasAccess: Boolean) {

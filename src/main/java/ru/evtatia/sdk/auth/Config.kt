@@ -3,6 +3,7 @@ package ru.evtatia.sdk.auth
 import android.os.Parcel
 import android.os.Parcelable
 import app.style.parcel.ComposeStyle
+import ru.evtatia.sdk.auth.api.account.socialAccount.model.OauthServiceProvider
 
 /**
  * Settings of one sign-in flow, handed to the SDK's activities as the "config" intent extra.
@@ -26,6 +27,8 @@ data class Config(
     val remoteConfig: RemoteConfig? = null,
     val qrAuthConfig: QrAuthConfig? = null,
     val style: ComposeStyle? = null,
+    /** The social services the profile offers to link; none when null. */
+    val availableSocialAccounts: List<OauthServiceProvider>? = null,
 ) : Parcelable {
 
     /** The flow the host app asks for. */
@@ -78,6 +81,7 @@ data class Config(
         writeNullable(parcel, remoteConfig, flags)
         writeNullable(parcel, qrAuthConfig, flags)
         writeNullable(parcel, style, flags)
+        parcel.writeString(availableSocialAccounts?.joinToString(",") { it.name })
     }
 
     private fun writeNullable(parcel: Parcel, value: Parcelable?, flags: Int) {
@@ -115,6 +119,9 @@ data class Config(
                 remoteConfig = readNullable(parcel, RemoteConfig.CREATOR),
                 qrAuthConfig = readNullable(parcel, QrAuthConfig.CREATOR),
                 style = readNullable(parcel, ComposeStyle.CREATOR),
+                availableSocialAccounts = parcel.readString()?.let { names ->
+                    names.split(",").filter { it.isNotEmpty() }.map(OauthServiceProvider::valueOf)
+                },
             )
 
             override fun newArray(size: Int): Array<Config?> = arrayOfNulls(size)

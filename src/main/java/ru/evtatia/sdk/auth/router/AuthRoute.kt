@@ -3,6 +3,7 @@ package ru.evtatia.sdk.auth.router
 import org.threeten.bp.OffsetDateTime
 import ru.evtatia.sdk.auth.OauthResult
 import ru.evtatia.sdk.auth.api.ProcessType
+import ru.evtatia.sdk.auth.api.account.model.UserAccount
 import ru.evtatia.sdk.auth.api.model.Account
 import ru.evtatia.sdk.auth.api.model.ApplicationInfo
 import ru.evtatia.sdk.auth.api.model.CountryCallingCode
@@ -110,5 +111,10 @@ sealed interface AuthRoute {
     /** The sign-in could not be finished because of [failure]. */
     data class AuthFinishingFailure(
         val failure: Failure,
+    ) : AuthRoute
+
+    /** The profile of the signed-in account; [account] is the one the host app knows, if any. */
+    data class PassportProfile(
+        val account: UserAccount? = null,
     ) : AuthRoute
 }

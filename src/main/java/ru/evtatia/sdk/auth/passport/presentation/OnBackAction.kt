@@ -1,6 +1,7 @@
 package ru.evtatia.sdk.auth.passport.presentation
 
 import android.app.Activity
+import android.content.Intent
 import ru.evtatia.sdk.auth.ResultData
 import ru.evtatia.sdk.auth.router.AuthRoute.PassportProfile
 import ru.evtatia.sdk.march.RuntimeViewModel
@@ -18,5 +19,25 @@ internal class OnBackAction(
 
     override fun invoke() {
         onBack(activity, resultData, profile, viewModel)
+    }
+}
+
+/**
+ * Leaves the profile: the host app gets RESULT_OK with the account under "userAccount" when the
+ * account was changed, RESULT_CANCELED otherwise.
+ */
+internal fun onBack(
+    activity: Activity?,
+    resultData: ResultData,
+    profile: PassportProfile,
+    viewModel: RuntimeViewModel<*, *, *>
+) {
+    activity?.let {
+        if (resultData.userAccountWasUpdated) {
+            it.setResult(Activity.RESULT_OK, Intent().putExtra("userAccount", profile.account))
+        } else {
+            it.setResult(Activity.RESULT_CANCELED)
+        }
+        it.finish()
     }
 }

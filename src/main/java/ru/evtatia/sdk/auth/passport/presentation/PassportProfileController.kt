@@ -18,8 +18,9 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import authui.ResourceIds
 import kotlinx.coroutines.channels.Channel
-import observers.ObserveEffects
-import observers.observeAsState
+import effects.CollectEffect
+import effects.collectMappedState
+import notice.Notice
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.RemoteConfig
 import ru.evtatia.sdk.auth.ResultData
@@ -59,7 +60,7 @@ import ru.evtatia.sdk.auth.passport.presentation.bottomSheets.ChangePhoneSuccess
 import ru.evtatia.sdk.auth.passport.presentation.bottomSheets.ChangePhoneSuccessBottomSheetData
 import ru.evtatia.sdk.auth.passport.presentation.bottomSheets.EmailTechnicalSupportBottomSheet
 import ru.evtatia.sdk.auth.passport.presentation.bottomSheets.EmailTechnicalSupportBottomSheetData
-import ru.evtatia.sdk.auth.passport.presentation.bottomSheets.SocialAccountBindingBottomSheetContent
+import ru.evtatia.sdk.auth.passport.presentation.bottomSheets.SocialAccountBindingBottomSheet
 import ru.evtatia.sdk.auth.passport.presentation.bottomSheets.SocialAccountBindingBottomSheetData
 import ru.evtatia.sdk.auth.router.AuthRoute.PassportProfile
 import ru.evtatia.sdk.auth.router.auth.AuthRouter
@@ -84,7 +85,7 @@ fun PassportProfileController(
     val activity: Activity? = LocalActivity.current
     // A rendezvous channel shared by the event handler, the error handler, the screen and the
     // support sheet.
-    val eventChannel = remember { Channel<Unit>() }
+    val eventChannel = remember { Channel<Notice>() }
     val processingEmail = config.processType == Config.ProcessType.EMAIL
     // A RESULT_OK with no data URI is treated like a cancel and emits NoOpEvent, so the view model
     // always gets an answer.
@@ -97,9 +98,7 @@ fun PassportProfileController(
                 viewModel.emit(
                     FileSelectedEvent(
                         fileUri = value,
-                        returnUrl = SberReturnUrlProvider.returnUrl(
-                            context = context
-                        ),
+                        returnUrl = SberReturnUrlProvider.get(context),
                     )
                 )
             } else {
@@ -163,63 +162,63 @@ fun PassportProfileController(
 
     // Events only change the sheet, dialog and provider states declared above. The blocks below
     // render whichever of them are set.
-    ObserveEffects(viewModel.event) {
+    CollectEffect(viewModel.event) {
         PassportProfileEventHandler(
             eventChannel = eventChannel,
             config = config,
             context = context,
-            resourceMapper = resourceMapper,
-            navigationActions = navigationActions,
+            errorMapper = resourceMapper,
+            authRouter = navigationActions,
             route = route,
-            onChangeName = onChangeName,
-            bottomSheetState = bottomSheetState,
-            changeEmailBottomSheetState = changeEmailBottomSheetState,
-            changePhoneBottomSheetState = changePhoneBottomSheetState,
-            showRetryDialog = showRetryDialog,
-            showCancelDialog = showCancelDialog,
-            showConfirmDialog = showConfirmDialog,
-            technicalSupportBottomSheetState = technicalSupportBottomSheetState,
-            providerToConnect = providerToConnect,
-            providerToUnbind = providerToUnbind,
+            callback = onChangeName,
+            messageSheet = bottomSheetState,
+            confirmSheet = changeEmailBottomSheetState,
+            infoSheet = changePhoneBottomSheetState,
+            loading = showRetryDialog,
+            refreshing = showCancelDialog,
+            finished = showConfirmDialog,
+            supportSheet = technicalSupportBottomSheetState,
+            pendingValue = providerToConnect,
+            resultValue = providerToUnbind,
             activity = activity,
             resultData = resultData,
             viewModel = viewModel,
             remoteConfig = remoteConfig,
-            fileLauncher = fileLauncher,
-            vkIdLauncher = launcher,
-            pickImageLauncher = pickImageLauncher
-        )
+            sberLauncher = fileLauncher,
+            vkLauncher = launcher,
+            esiaLauncher = pickImageLauncher
+        ).handle(it)
     }
 
     // Every label is shown as a generic error through the shared channel, whatever its content.
-    ObserveEffects(viewModel.label) {
-        GenericErrorHandler(eventChannel, context)
+    CollectEffect(viewModel.label) {
+        GenericErrorHandler(eventChannel, context).handle(it)
     }
 
     // EmptyState is shown until the first view model state is mapped.
-    val resource = observeAsState(viewModel.state, EmptyState) { state ->
+    val resource = collectMappedState(viewModel.state, EmptyState) { state ->
         state.toScreenState(resourceMapper, resultData)
     }
     PassportProfileScreen(
-        resource = resource.value,
-        eventChannel = eventChannel,
-        availableSocialAccounts = config.availableSocialAccounts,
-        onInfoClick = {
+        state = resource.value,
+        notices = eventChannel,
+        items = config.availableSocialAccounts,
+        onChangeEmail = {
             viewModel.emit(OpenEmailEvent)
         },
-        onConfirmClick = {
+        onChangePhone = {
             viewModel.emit(ProfileEvent)
         },
-        onErrorClick = {
+        onChangePassword = {
             viewModel.emit(SuccessEvent)
         },
-        onChangeNameClick = {
+        onChangeName = {
             viewModel.emit(DismissEvent)
         },
-        onBackClick = {
+        onBack = {
             finishPassportProfile(activity, resultData, route, viewModel)
         },
-        onChangeSocialServiceStatus = { service, isOpened ->
+        onAccountClick = { service, isOpened ->
             if (isOpened) {
                 viewModel.emit(SocialServiceEnabled(service))
             } else {
@@ -243,41 +242,41 @@ fun PassportProfileController(
     // The sheet stays composed while its data is non-null. Dismissing clears the data only inside
     // the hideSheet call, not before it.
     bottomSheetState.value?.let {
-        SocialAccountBindingBottomSheetContent(
-            bottomSheetData = it,
+        SocialAccountBindingBottomSheet(
+            data = it,
             sheetState = socialAccountBindingBottomSheet,
             onDismiss = {
-                hideSheet(socialAccountBindingBottomSheet, sheetCoroutineScope) { bottomSheetState.value = null }
+                socialAccountBindingBottomSheet.hideSheet(sheetCoroutineScope) { bottomSheetState.value = null }
             })
     }
 
     changeEmailBottomSheetState.value?.let {
         ChangeEmailSuccessBottomSheet(
-            bottomSheetData = it,
+            data = it,
             sheetState = changeEmailBottomSheet,
             onDismiss = {
-                hideSheet(changeEmailBottomSheet, sheetCoroutineScope) { changeEmailBottomSheetState.value = null }
+                changeEmailBottomSheet.hideSheet(sheetCoroutineScope) { changeEmailBottomSheetState.value = null }
             }
         )
     }
 
     changePhoneBottomSheetState.value?.let {
         ChangePhoneSuccessBottomSheet(
-            bottomSheetData = it,
+            data = it,
             sheetState = changePhoneBottomSheet,
             onDismiss = {
-                hideSheet(changePhoneBottomSheet, sheetCoroutineScope) { changePhoneBottomSheetState.value = null }
+                changePhoneBottomSheet.hideSheet(sheetCoroutineScope) { changePhoneBottomSheetState.value = null }
             }
         )
     }
 
     technicalSupportBottomSheetState.value?.let {
         EmailTechnicalSupportBottomSheet(
-            bottomSheetData = it,
+            data = it,
             sheetState = technicalSupportBottomSheet,
-            eventChannel = eventChannel,
+            notices = eventChannel,
             onDismiss = {
-                hideSheet(technicalSupportBottomSheet, sheetCoroutineScope) { technicalSupportBottomSheetState.value = null }
+                technicalSupportBottomSheet.hideSheet(sheetCoroutineScope) { technicalSupportBottomSheetState.value = null }
             }
         )
     }
@@ -286,30 +285,30 @@ fun PassportProfileController(
     // by the event handler.
     if (showRetryDialog.value) {
         ChangeEmailConfirmDialog(
-            onConfirmClick = {
+            onPositiveClick = {
                 viewModel.emit(RetryEvent)
             },
-            onDismiss = {
+            onDismissRequest = {
                 showRetryDialog.value = false
             }
         )
     }
     if (showCancelDialog.value) {
         ChangePasswordConfirmDialog(
-            onConfirmClick = {
+            onPositiveClick = {
                 viewModel.emit(CancelEvent)
             },
-            onDismiss = {
+            onDismissRequest = {
                 showCancelDialog.value = false
             }
         )
     }
     if (showConfirmDialog.value) {
         ChangePhoneConfirmDialog(
-            onConfirmClick = {
+            onPositiveClick = {
                 viewModel.emit(ConfirmEvent)
             },
-            onDismiss = {
+            onDismissRequest = {
                 showConfirmDialog.value = false
             }
         )
@@ -317,12 +316,12 @@ fun PassportProfileController(
 
     providerToUnbind.value?.let { provider ->
         UnbindSocialAccountDialog(
-            text = remoteConfig.sberIdUnboundDialogText.takeIf { provider == OauthServiceProvider.SBER }
+            title = remoteConfig.sberIdUnboundDialogText.takeIf { provider == OauthServiceProvider.SBER }
                 ?: stringResource(ResourceIds.socialUnbindMessage, resourceMapper.toProviderName(provider)),
-            onConfirmClick = {
+            onPositiveClick = {
                 viewModel.emit(SocialAccountUnbindEvent(provider))
             },
-            onDismiss = {
+            onDismissRequest = {
                 providerToUnbind.value = null
             }
         )
@@ -330,8 +329,8 @@ fun PassportProfileController(
 
     providerToConnect.value?.let { provider ->
         OpenSocialAccountDialog(
-            provider = provider,
-            onConfirmClick = {
+            serviceProvider = provider,
+            onPositiveClick = {
                 viewModel.emit(SocialAccountLinkEvent(provider))
             }
         ) {
@@ -351,7 +350,7 @@ fun PassportProfileController(
 private fun PassportState.toScreenState(
     resourceMapper: ResourceMapper,
     resultData: ResultData
-): ScreenState = when (this) {
+): PassportProfileState = when (this) {
     is LoadedState -> {
         // Mapping has a side effect: every loaded state overwrites userHasEmail, and a null e-mail
         // title counts as no e-mail.

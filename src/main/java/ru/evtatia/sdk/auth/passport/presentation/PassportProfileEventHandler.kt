@@ -37,7 +37,7 @@ import ru.evtatia.sdk.auth.passport.ShowSberIdBound
 import ru.evtatia.sdk.auth.passport.ShowSocialAccountBindingFailure
 import ru.evtatia.sdk.auth.passport.presentation.bottomSheets.ChangeEmailSuccessBottomSheetData
 import ru.evtatia.sdk.auth.passport.presentation.bottomSheets.EmailTechnicalSupportBottomSheetData
-import ru.evtatia.sdk.auth.passport.presentation.bottomSheets.InfoBottomSheetData
+import ru.evtatia.sdk.auth.passport.presentation.bottomSheets.ChangePhoneSuccessBottomSheetData
 import ru.evtatia.sdk.auth.passport.presentation.bottomSheets.SocialAccountBindingBottomSheetData
 import ru.evtatia.sdk.auth.router.AuthRoute
 import ru.evtatia.sdk.auth.router.auth.AuthRouter
@@ -46,10 +46,10 @@ import ru.evtatia.sdk.auth.socialAccounts.sberId.SberIdActivity
 import ru.evtatia.sdk.auth.socialAccounts.vkId.VkIdActivity
 import ru.evtatia.sdk.auth.utils.ResourceMapper
 import ru.evtatia.sdk.auth.utils.SberReturnUrlProvider
-import ru.evtatia.sdk.auth.utils.showErrorNotice
+import ru.evtatia.sdk.auth.utils.showMessage
 import ru.evtatia.sdk.march.RuntimeViewModel
 
-class PassportProfileEventHandler(
+internal class PassportProfileEventHandler(
     private val eventChannel: Channel<Notice>,
     private val config: Config,
     private val context: Context,
@@ -59,20 +59,20 @@ class PassportProfileEventHandler(
     private val callback: (String) -> Unit,
     private val messageSheet: MutableState<SocialAccountBindingBottomSheetData?>,
     private val confirmSheet: MutableState<ChangeEmailSuccessBottomSheetData?>,
-    private val infoSheet: MutableState<InfoBottomSheetData?>,
+    private val infoSheet: MutableState<ChangePhoneSuccessBottomSheetData?>,
     private val supportSheet: MutableState<EmailTechnicalSupportBottomSheetData?>,
     private val loading: MutableState<Boolean>,
     private val refreshing: MutableState<Boolean>,
     private val finished: MutableState<Boolean>,
-    private val pendingValue: MutableState<Boolean>,
-    private val resultValue: MutableState<Boolean>,
+    private val pendingValue: MutableState<OauthServiceProvider?>,
+    private val resultValue: MutableState<OauthServiceProvider?>,
     private val activity: Activity?,
     private val resultData: ResultData,
     private val viewModel: RuntimeViewModel<*, *, *>,
     private val remoteConfig: RemoteConfig,
-    private val sberLauncher: ActivityResultLauncher<Intent?>,
-    private val vkLauncher: ActivityResultLauncher<Intent?>,
-    private val esiaLauncher: ActivityResultLauncher<Intent?>
+    private val sberLauncher: ActivityResultLauncher<Intent>,
+    private val vkLauncher: ActivityResultLauncher<Intent>,
+    private val esiaLauncher: ActivityResultLauncher<Intent>
 ) {
 
     /**
@@ -88,7 +88,7 @@ class PassportProfileEventHandler(
                 val message = config.remoteConfig?.sberIdBoundSuccessText
                     ?: context.getString(
                         R.string.auth_passport_sber_id_bound_success,
-                        errorMapper.getAccountName(event.account)
+                        event.account.displayName.title.orEmpty()
                     )
                 // Bound and failure results share one message sheet. Whichever effect comes last
                 // replaces the other's content.
@@ -105,7 +105,7 @@ class PassportProfileEventHandler(
                 event.email,
                 event.isConfirmed
             )
-            is ShowInfoSheet -> infoSheet.value = InfoBottomSheetData(event.text)
+            is ShowInfoSheet -> infoSheet.value = ChangePhoneSuccessBottomSheetData(event.text)
             is ShowFailure -> {
                 // Only feature failures carrying ErrorContactTechnicalSupport open the support
                 // sheet. Every other failure becomes an error notice.
@@ -128,7 +128,7 @@ class PassportProfileEventHandler(
                 OauthServiceProvider.SBER -> {
                     val sberOauth =
                         event.enterOAuthCode.oauthCodeParameters as? SberOauthCodeParameters
-                    val sberReturnUrl = SberReturnUrlProvider.getReturnUrl(context)
+                    val sberReturnUrl = SberReturnUrlProvider.get(context)
                     if (sberOauth != null && sberReturnUrl != null) {
                         // May be null. Then the extra is stored as a null String.
                         val openDialogText: String? =
@@ -144,7 +144,7 @@ class PassportProfileEventHandler(
                             }
                         sberLauncher.launch(intent)
                     } else {
-                        showErrorNotice(eventChannel, context.getString(R.string.auth_default_error))
+                        showMessage(eventChannel, context.getString(R.string.auth_default_error))
                     }
                 }
                 OauthServiceProvider.VK -> {
@@ -157,7 +157,7 @@ class PassportProfileEventHandler(
                         }
                         vkLauncher.launch(intent)
                     } else {
-                        showErrorNotice(eventChannel, context.getString(R.string.auth_default_error))
+                        showMessage(eventChannel, context.getString(R.string.auth_default_error))
                     }
                 }
                 OauthServiceProvider.ESIA -> {
@@ -172,7 +172,7 @@ class PassportProfileEventHandler(
                         }
                         esiaLauncher.launch(intent)
                     } else {
-                        showErrorNotice(eventChannel, context.getString(R.string.auth_default_error))
+                        showMessage(eventChannel, context.getString(R.string.auth_default_error))
                     }
                 }
                 else -> {}

@@ -30,12 +30,13 @@ import androidx.compose.ui.unit.dp
 import authui.IconIds
 import authui.ResourceIds
 import avatar.AvatarImage
-import errors.ErrorView
+import effects.CollectNotices
 import images.ImageIds
+import kotlinx.coroutines.channels.ReceiveChannel
 import lists.IconListItem
-import messages.rememberShowMessageHandler
-import notices.NoticeHost
-import queue.NoticeQueue
+import notice.Notice
+import notice.rememberNoticeManager
+import placeholder.ErrorPlaceholder
 import ru.evtatia.sdk.auth.api.account.model.UserAccount
 import ru.evtatia.sdk.auth.api.account.socialAccount.model.OauthServiceProvider
 import ru.evtatia.sdk.auth.passport.presentation.item.SocialAccountListItem
@@ -48,7 +49,7 @@ import titles.SectionTitle
 @Composable
 fun PassportProfileScreen(
     state: PassportProfileState,
-    notices: NoticeQueue,
+    notices: ReceiveChannel<Notice>,
     items: List<OauthServiceProvider>?,
     onChangeEmail: () -> Unit,
     onChangePhone: () -> Unit,
@@ -62,13 +63,10 @@ fun PassportProfileScreen(
     val snackbarHostState = remember { SnackbarHostState() }
     // Notices from the queue are shown through this handler on the host that the Scaffold renders
     // below.
-    val messageHandler = rememberShowMessageHandler(snackbarHostState)
+    val messageHandler = ShowMessageHandler(rememberNoticeManager(snackbarHostState))
 
     // Обработка сообщений
-    NoticeHost(
-        notices = notices,
-        onShown = { notice -> messageHandler.show(notice) }
-    )
+    CollectNotices(notices) { notice -> messageHandler.handle(notice) }
 
     // System bar padding is applied to the whole Scaffold, so the top bar and snackbar stay clear
     // of the status and navigation bars.
@@ -90,12 +88,12 @@ fun PassportProfileScreen(
         backgroundColor = AppTheme.colors.background.main
     ) { _ ->
         when (state) {
-            is PassportProfileState.Progress -> ProgressState()
-            is PassportProfileState.Error -> ErrorState(
-                message = state.message,
+            is EmptyState -> ProgressState()
+            is ErrorState -> ErrorState(
+                message = state.failure,
                 onRetry = onRetry
             )
-            is PassportProfileState.Content -> ContentState(
+            is ContentState -> ContentState(
                 state = state,
                 items = items,
                 onChangeEmail = onChangeEmail,
@@ -129,19 +127,19 @@ fun ErrorState(
     message: String,
     onRetry: () -> Unit
 ) {
-    ErrorView(
+    ErrorPlaceholder(
         modifier = Modifier.fillMaxWidth(),
-        image = painterResource(id = ImageIds.errorImage),
-        message = message,
-        actionTitle = stringResource(id = ResourceIds.retry),
-        isActionVisible = true,
-        onClick = onRetry
+        painter = painterResource(id = ImageIds.errorImage),
+        title = message,
+        subtitle = "",
+        action = stringResource(id = ResourceIds.retry),
+        onActionClick = onRetry
     )
 }
 
 @Composable
 fun ContentState(
-    state: PassportProfileState.Content,
+    state: ContentState,
     items: List<OauthServiceProvider>?,
     onChangeEmail: () -> Unit,
     onChangePhone: () -> Unit,
@@ -168,8 +166,8 @@ fun ContentState(
         oauthService = OauthServiceProvider.SBER,
         oauthServiceLinked = sberLinked,
         icon = IconIds.sber,
-        descriptionId = ResourceIds.sberProvider,
-        linkUnlinkTextId = if (sberLinked) {
+        title = ResourceIds.sberProvider,
+        tag = if (sberLinked) {
             ResourceIds.unlinkAccount
         } else {
             ResourceIds.linkAccount
@@ -180,8 +178,8 @@ fun ContentState(
         oauthService = OauthServiceProvider.VK,
         oauthServiceLinked = vkLinked,
         icon = IconIds.vk,
-        descriptionId = ResourceIds.vkProvider,
-        linkUnlinkTextId = if (vkLinked) {
+        title = ResourceIds.vkProvider,
+        tag = if (vkLinked) {
             ResourceIds.unlinkAccount
         } else {
             ResourceIds.linkAccount
@@ -192,8 +190,8 @@ fun ContentState(
         oauthService = OauthServiceProvider.ESIA,
         oauthServiceLinked = esiaLinked,
         icon = IconIds.esia,
-        descriptionId = ResourceIds.esiaProvider,
-        linkUnlinkTextId = if (esiaLinked) {
+        title = ResourceIds.esiaProvider,
+        tag = if (esiaLinked) {
             ResourceIds.unlinkAccount
         } else {
             ResourceIds.linkAccount
@@ -271,7 +269,7 @@ fun PersonalInfoBlock(
             title = stringResource(id = ResourceIds.emailTitle),
             value = account.email.title ?: stringResource(id = ResourceIds.emailEmpty),
             onClick = onChangeEmail,
-            isEnabled = account.email.modifiable,
+            enabled = account.email.modifiable,
         )
     }
     
@@ -281,7 +279,7 @@ fun PersonalInfoBlock(
             title = stringResource(id = ResourceIds.phoneTitle),
             value = account.phone.title ?: stringResource(id = ResourceIds.phoneEmpty),
             onClick = onChangePhone,
-            isEnabled = account.phone.modifiable,
+            enabled = account.phone.modifiable,
         )
     }
     
@@ -291,7 +289,7 @@ fun PersonalInfoBlock(
             title = stringResource(id = ResourceIds.nameTitle),
             value = account.displayName.title ?: stringResource(id = ResourceIds.nameEmpty),
             onClick = onChangeName,
-            isEnabled = account.displayName.modifiable,
+            enabled = account.displayName.modifiable,
         )
     }
 }
@@ -311,7 +309,7 @@ fun SecurityBlock(
 }
 
 @Composable
-fun SocialAccountList(
+internal fun SocialAccountList(
     list: List<SocialAccountListItem>,
     onAccountClick: (OauthServiceProvider, Boolean) -> Unit
 ) {
@@ -319,8 +317,8 @@ fun SocialAccountList(
     
     list.forEachIndexed { index, accountItem ->
         IconListItem(
-            title = stringResource(id = accountItem.descriptionId),
-            subtitle = stringResource(id = accountItem.linkUnlinkTextId),
+            title = stringResource(id = accountItem.title),
+            subtitle = stringResource(id = accountItem.tag),
             icon = painterResource(id = accountItem.icon),
             onClick = { onAccountClick(accountItem.oauthService, accountItem.oauthServiceLinked) }
         )

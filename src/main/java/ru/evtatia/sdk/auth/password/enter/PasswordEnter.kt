@@ -8,6 +8,7 @@ import org.threeten.bp.OffsetDateTime
 import ru.evtatia.sdk.auth.api.ProcessType
 import ru.evtatia.sdk.auth.api.model.Failure
 import ru.evtatia.sdk.auth.api.model.FeatureFailure
+import ru.evtatia.sdk.auth.api.passwordRecovery.model.PasswordRecoveryProcess
 import ru.evtatia.sdk.march.RuntimeViewModel
 
 /** State of the password step of a login: the typed password and the server's last refusal. */
@@ -35,8 +36,12 @@ data class PasswordSubmitted(
     val password: String,
 ) : PasswordEnterAction
 
-/** The flow has no password recovery screen, so the link changes nothing. */
-object ForgotPasswordClicked : PasswordEnterAction
+/** The password of the login process [processId] is forgotten: a password recovery is opened for its account. */
+data class ForgotPasswordClicked(val processId: String) : PasswordEnterAction
+
+internal data class PasswordRecoveryOpened(val process: PasswordRecoveryProcess) : PasswordEnterAction
+
+internal data class PasswordRecoveryFailed(val failure: Failure) : PasswordEnterAction
 
 object ExpireDialogBackClicked : PasswordEnterAction
 
@@ -54,12 +59,18 @@ sealed interface PasswordEnterEffect {
 
     object ShowExpireDialog : PasswordEnterEffect
 
+    /** The recovery [process] starts: its first step asks for the phone. */
+    data class ShowPasswordRecovery(val process: PasswordRecoveryProcess) : PasswordEnterEffect
+
     object Back : PasswordEnterEffect
 }
 
 /** The sign-in server's call of this step; a wrong password fails with the server's [Failure]. */
 interface PasswordEnterInteractor {
     suspend fun enterPassword(processId: String, password: String)
+
+    /** Opens a password recovery for the account of the login process [processId]. */
+    suspend fun createPasswordRecoveryProcess(processId: String): PasswordRecoveryProcess
 }
 
 /**
@@ -97,7 +108,19 @@ class PasswordEnterBusinessLogic(
                 ?.let { show(PasswordEnterState.Content(state.password, it)) }
                 ?: effect(PasswordEnterState.Content(state.password, null), PasswordEnterEffect.ShowFailure(action.failure))
             is ExpireDialogBackClicked -> effect(state, PasswordEnterEffect.Back)
-            is ForgotPasswordClicked -> Out.skip(state, source)
+            is ForgotPasswordClicked -> Out(PasswordEnterState.Progress(state.password)) {
+                input { showDroppingActions(this.state) }
+                input {
+                    try {
+                        PasswordRecoveryOpened(interactor.createPasswordRecoveryProcess(action.processId))
+                    } catch (failure: Failure) {
+                        PasswordRecoveryFailed(failure)
+                    }
+                }
+            }
+            is PasswordRecoveryOpened ->
+                effect(PasswordEnterState.Content(state.password, null), PasswordEnterEffect.ShowPasswordRecovery(action.process))
+            is PasswordRecoveryFailed -> effect(PasswordEnterState.Content(state.password, null), PasswordEnterEffect.ShowFailure(action.failure))
         }
 
     private fun show(state: PasswordEnterState): Out<PasswordEnterState, PasswordEnterAction> = Out(state) { input { showState(this.state) } }

@@ -44,7 +44,13 @@ class DefaultNavigationActions(private val activity: Activity, private val start
 
     override fun openResend() = back()
 
-    override fun navigateToLogin() = reset()
+    /** Set when the login follows a finished password recovery: its login step tells of it once. */
+    private var passwordRecovered = false
+
+    override fun navigateToLogin() {
+        passwordRecovered = (current as? AuthRoute.PasswordFinish)?.processType == ProcessType.PASSWORD_RECOVERY
+        reset()
+    }
 
     override fun navigate(route: AuthRoute, from: AuthRoute) {
         // The loading step only opens a process: the screen it opens takes its place, so going
@@ -83,7 +89,10 @@ class DefaultNavigationActions(private val activity: Activity, private val start
     override fun proceed(loginProcess: LoginProcess, initiator: AuthRoute) {
         val expireAt = AuthRoute.ExpireAt(loginProcess.expireAt)
         when (loginProcess) {
-            is LoginProcessEnterLogin -> navigate(AuthRoute.LoginEnter(loginProcess.processId, ProcessType.LOGIN, expireAt), initiator)
+            is LoginProcessEnterLogin -> navigate(
+                AuthRoute.LoginEnter(loginProcess.processId, ProcessType.LOGIN, expireAt, passwordRecovered.also { passwordRecovered = false }),
+                initiator,
+            )
             is LoginProcessEnterPassword -> navigate(
                 AuthRoute.PasswordEnter(loginProcess.processId, ProcessType.LOGIN, expireAt, loginProcess.account),
                 initiator,
@@ -93,7 +102,9 @@ class DefaultNavigationActions(private val activity: Activity, private val start
         }
     }
 
-    override fun onPasswordCreated(token: String, from: AuthRoute.PasswordCreate) = finishing(token, from)
+    // A recovered password ends on its own screen; the user then signs in with it.
+    override fun onPasswordCreated(token: String, from: AuthRoute.PasswordCreate) =
+        if (from.processType == ProcessType.PASSWORD_RECOVERY) navigate(AuthRoute.PasswordFinish(from.processType), from) else finishing(token, from)
 
     override fun onRegistrationCompleted(token: String, from: AuthRoute.PasswordCreate) = finishing(token, from)
 

@@ -145,7 +145,7 @@ fun TextInputView(
                         cursorBrush = SolidColor(AppTheme.colors.theme.tint)
                     )
 
-                    AnimatedVisibility(
+                    androidx.compose.animation.AnimatedVisibility(
                         visible = shouldDisplayPlaceholder,
                         enter = fadeIn(animationSpec = spring(stiffness = 1500f)),
                         exit = fadeOut(animationSpec = spring(stiffness = 1500f))

@@ -1,4 +1,6 @@
 package ru.evtatia.sdk.auth.api.passwordRecovery.model
 
-/** The password recovery process that the server answers once the account is chosen. */
-class PasswordRecoveryProcess
+import org.threeten.bp.OffsetDateTime
+
+/** The password recovery process [processId] that the server answers; it ends at [expireAt]. */
+data class PasswordRecoveryProcess(val processId: String, val expireAt: OffsetDateTime)

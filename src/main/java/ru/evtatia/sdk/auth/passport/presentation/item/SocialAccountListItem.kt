@@ -17,3 +17,7 @@ internal data class SocialAccountListItem(
     @StringRes
     val tag: Int,
 )
+
+/** Whether [provider] is among the account's linked [socialAccounts]. */
+internal fun isLinked(socialAccounts: List<OauthServiceProvider>, provider: OauthServiceProvider): Boolean =
+    provider in socialAccounts

@@ -13,6 +13,7 @@ import effects.CollectEffect
 import effects.collectMappedState
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.R
+import ru.evtatia.sdk.auth.api.ProcessType
 import ru.evtatia.sdk.auth.password.enter.ExpireDialogBackClicked
 import ru.evtatia.sdk.auth.password.enter.ForgotPasswordClicked
 import ru.evtatia.sdk.auth.password.enter.Init
@@ -55,6 +56,13 @@ internal fun PasswordEnterController(
                 expireDialogVisibility.value = true
             }
             PasswordEnterEffect.Back -> navigationActions.back()
+            // The recovery asks first for the phone; it offers no country list.
+            is PasswordEnterEffect.ShowPasswordRecovery -> navigationActions.navigate(
+                AuthRoute.PhoneEnter(
+                    effect.process.processId, ProcessType.PASSWORD_RECOVERY, AuthRoute.ExpireAt(effect.process.expireAt), emptyList(),
+                ),
+                route,
+            )
         }
     }
 
@@ -81,7 +89,7 @@ internal fun PasswordEnterController(
         showServices = config.showServices,
         resourceMapper = resourceMapper,
         onBack = navigationActions::back,
-        onForgotPasswordClick = { viewModel.accept(ForgotPasswordClicked) },
+        onForgotPasswordClick = { viewModel.accept(ForgotPasswordClicked(route.processId)) },
         onPasswordChanged = {
             viewModel.accept(PasswordChanged(it))
         },

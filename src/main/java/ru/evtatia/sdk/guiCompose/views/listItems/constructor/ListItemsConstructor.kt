@@ -85,7 +85,7 @@ fun ListItem(
                                 )
                                 .align(Alignment.Top),
                             content = {
-                                ListItemLeftView(leftItem = leftElement, enabled = enabled)
+                                leftElement.View(enabled = enabled)
                             }
                         )
                     }
@@ -104,7 +104,7 @@ fun ListItem(
                         content = {
                             Content(contentElement, rightElement, enabled)
                             if (isDivider) {
-                                ListItemDivider()
+                                Column(Modifier.align(Alignment.BottomCenter)) { ListItemDivider() }
                             }
                         }
                     )
@@ -164,15 +164,13 @@ private fun BoxScope.Content(
             } else {
                 // The weight gives the left content whatever width the right element, capped at
                 // half the row, leaves over.
-                ListItemContentView(
-                    content = content,
+                content.View(
                     modifier = Modifier
                         .weight(1.0f)
                         .alpha(if (enabled) 1f else 0.3f)
                 )
                 if (rightElement != null) {
-                    View(
-                        element = rightElement,
+                    rightElement.View(
                         modifier = Modifier
                             .widthIn(max = ancorLeftContent.dp)
                             .padding(start = AppTheme.dimens.spaceS)
@@ -206,7 +204,7 @@ private fun RowScope.LargeDetailContent(
             ListItemTitleText(
                 text = content.title,
                 modifier = Modifier.weight(1.0f),
-                singleLine = true
+                multiline = false
             )
             // The passed modifier holds the half-width cap and start padding. It is applied to
             // each right text on its own, so each one is capped separately.
@@ -219,7 +217,7 @@ private fun RowScope.LargeDetailContent(
             ListItemSubtitleText(
                 text = content.subtitle,
                 modifier = Modifier.weight(1.0f),
-                singleLine = true
+                multiline = false
             )
             ListItemSubtitleText(
                 text = rightElement.text,

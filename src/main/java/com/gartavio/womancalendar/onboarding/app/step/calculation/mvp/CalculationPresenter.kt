@@ -1,11 +1,13 @@
 package com.gartavio.womancalendar.onboarding.app.step.calculation.mvp
 
 import analytics.TrackEventUseCase
+import app.cycle4.ChangeCyclesUseCase
 import app.cycle4.FindDayOfCycleUseCase
 import app.cycle4.ClearPredictedCyclesUseCase as RemovePredictedCyclesUseCase
 import app.onboarding4.RequestPriceGroupAction
 import app.onboarding5.OnboardingEvent
 import app.onboarding5.OnboardingStep
+import app.profile.interactor.GetUserUseCase
 import calculation.CalculationView
 import com.gartavio.womancalendar.onboarding.common.step.mvp.OnBoardingStepPresenter
 import app.cycle3.CycleDay
@@ -13,6 +15,7 @@ import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.rx2.rxCompletable
 import kotlinx.coroutines.rx2.rxSingle
 import org.threeten.bp.LocalDate
 import scope.ScopeResult
@@ -24,6 +27,8 @@ class CalculationPresenter @Inject constructor(
     private val findDayOfCycleUseCase: FindDayOfCycleUseCase,
     private val requestPriceGroupUseCase: RequestPriceGroupAction,
     private val removePredictedCyclesUseCase: RemovePredictedCyclesUseCase,
+    private val getUserUseCase: GetUserUseCase,
+    private val changeCyclesUseCase: ChangeCyclesUseCase,
 ) : OnBoardingStepPresenter<CalculationView>() {
     private val disposables = CompositeDisposable()
     /**
@@ -33,6 +38,17 @@ class CalculationPresenter @Inject constructor(
 
     private fun buildRemovePredictedCycles(): Completable {
         return Completable.fromCallable { removePredictedCyclesUseCase.executeOrDefault(null, Unit) }
+    }
+
+    /**
+     * The first period: the last cycle's start date that the profile holds (today if none) and the
+     * period length's days after it, stored as period days.
+     */
+    private fun buildFirstPeriod(): Completable = rxCompletable {
+        val profile = getUserUseCase.execute(null, null) ?: return@rxCompletable
+        val start = profile.birthDate ?: LocalDate.now()
+        val dates = (0 until profile.periodLength).map { start.plusDays(it.toLong()) }
+        changeCyclesUseCase.execute(ChangeCyclesUseCase.Param(dates, emptyList()))
     }
 
     override fun onFirstViewAttach() {
@@ -47,9 +63,11 @@ class CalculationPresenter @Inject constructor(
     }
 
     private fun prepareUserProfile() {
-        // The steps run in order: predicted cycles are removed, then the price group is requested,
-        // then today's day of cycle is looked up. The 3700 ms timeout covers the whole chain.
+        // The steps run in order: predicted cycles are removed, the first period is stored, then
+        // the price group is requested, then today's day of cycle is looked up. The 3700 ms
+        // timeout covers the whole chain.
         val single = buildRemovePredictedCycles()
+            .andThen(buildFirstPeriod())
             .andThen(requestPriceGroupUseCase.execute2(null))
             .andThen(rxSingle {
                 val params = FindDayOfCycleUseCase.DayOfCycleParams.FindByDateParams(LocalDate.now())

@@ -1,0 +1,114 @@
+package ru.evtatia.sdk.auth
+
+import android.app.Activity
+import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import authui.ResourceIds
+import host.composeRoot
+import host.find
+import host.texts
+import host.waitForFrames as waitFor
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
+import ru.evtatia.sdk.auth.api.ProcessType
+import ru.evtatia.sdk.auth.api.SignInServer
+import ru.evtatia.sdk.auth.api.account.socialAccount.model.OauthServiceProvider
+import ru.evtatia.sdk.auth.router.AuthRoute
+
+@RunWith(RobolectricTestRunner::class)
+class PassportProfileTest {
+
+    private lateinit var controller: ActivityController<AuthEntryActivity>
+
+    private val context = RuntimeEnvironment.getApplication()
+
+    @After
+    fun destroy() {
+        controller.pause().stop().destroy()
+        ShadowChoreographer.setPaused(false)
+    }
+
+    private fun openProfile(accessToken: String, socialAccounts: List<OauthServiceProvider>? = null): AuthEntryActivity {
+        ShadowChoreographer.setPaused(true)
+        val config = Config(
+            Config.ProcessType.EMAIL, Config.ProductType.WEBBANKIR, "http://127.0.0.1/", accessToken = accessToken,
+            availableSocialAccounts = socialAccounts,
+        )
+        val intent = Intent(context, AuthEntryActivity::class.java).putExtra("config", config)
+        controller = Robolectric.buildActivity(AuthEntryActivity::class.java, intent).setup()
+        val activity = controller.get()
+        activity.navigationActions.navigate(AuthRoute.PassportProfile(), activity.navigationActions.current)
+        return activity
+    }
+
+    private fun click(node: () -> SemanticsNode, text: String) =
+        waitFor { find(node()) { SemanticsActions.OnClick in it.config && text in texts(it) } }!!
+            .config[SemanticsActions.OnClick].action!!.invoke()
+
+    private fun register(email: String): String = runBlocking {
+        val registration = SignInServer.createProcess()
+        SignInServer.setEmail(registration, email)
+        SignInServer.setPassword(registration, "Secret123")
+    }
+
+    @Test
+    fun theProfileShowsTheAccountAndOpensAnEmailChangeForItOnceConfirmed() {
+        val email = "olga.profile@example.org"
+        val activity = openProfile(register(email))
+        val root = waitFor { composeRoot(activity.window.decorView) }!!
+        val node = { root.semanticsOwner.unmergedRootSemanticsNode }
+        assertNotNull(waitFor { true.takeIf { email in texts(node()) } })
+
+        click(node, context.getString(ResourceIds.emailTitle))
+        val dialog = waitFor { ShadowDialog.getLatestDialog() }!!
+        val dialogNode = { composeRoot(dialog.window!!.decorView)!!.semanticsOwner.unmergedRootSemanticsNode }
+        click(dialogNode, context.getString(ResourceIds.passport_logout_change_mail_dialog_exit_button))
+
+        val change = waitFor { activity.navigationActions.current as? AuthRoute.EmailEnter }!!
+        assertEquals(ProcessType.CHANGE_EMAIL, change.processType)
+        assertEquals(email, SignInServer.email(change.processId))
+    }
+
+    @Test
+    fun aSocialServiceTheServerWontLinkIsToldAsABindingFailure() {
+        val activity = openProfile(register("vera.social@example.org"), listOf(OauthServiceProvider.VK))
+        val root = waitFor { composeRoot(activity.window.decorView) }!!
+        val node = { root.semanticsOwner.unmergedRootSemanticsNode }
+        click(node, context.getString(ResourceIds.vkProvider))
+        val dialog = waitFor { ShadowDialog.getLatestDialog() }!!
+        val dialogNode = { composeRoot(dialog.window!!.decorView)!!.semanticsOwner.unmergedRootSemanticsNode }
+        click(dialogNode, context.getString(ResourceIds.passport_about_profile_dialog_open))
+
+        val sheet = waitFor { ShadowDialog.getLatestDialog().takeIf { it !== dialog } }!!
+        val sheetNode = { composeRoot(sheet.window!!.decorView)!!.semanticsOwner.unmergedRootSemanticsNode }
+        assertNotNull(waitFor { true.takeIf { context.getString(R.string.auth_passport_binding_failure_action) in texts(sheetNode()) } })
+        assertTrue(context.getString(R.string.auth_default_error) in texts(sheetNode()))
+        assertNotNull(waitFor { true.takeIf { !dialog.isShowing } })
+    }
+
+    @Test
+    fun aTokenOfNoAccountShowsTheFailureAndBackLeavesTheProfileUnchanged() {
+        val activity = openProfile("no-such-token")
+        val root = waitFor { composeRoot(activity.window.decorView) }!!
+        val node = { root.semanticsOwner.unmergedRootSemanticsNode }
+        assertNotNull(waitFor { true.takeIf { context.getString(R.string.auth_default_error) in texts(node()) } })
+        assertNotNull(waitFor { find(node()) { context.getString(ResourceIds.retry) in texts(it) } })
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertNotNull(waitFor { true.takeIf { activity.isFinishing } })
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
+    }
+}
