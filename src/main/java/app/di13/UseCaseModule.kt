@@ -27,6 +27,8 @@ import app.story.UpdateStoryUseCase
 import cycle.model.TypeStore
 import com.gartavio.womancalendar.beta.mvp.BetaTesterOptionsPresenter
 import com.gartavio.womancalendar.data.profile.PricingGroupProviderImpl
+import dagger.Module
+import dagger.Provides
 import symptom.streak.UpdateStreakUseCase
 
 /**
@@ -34,8 +36,10 @@ import symptom.streak.UpdateStreakUseCase
  * every call returns a fresh instance. Arguments are positional, so their order must match each
  * constructor's parameter order.
  */
+@Module
 class UseCaseModule {
 
+    @Provides
     fun provideUpdateProductParamsUseCase(
         getProfileUseCase: GetUserUseCase,
         updateParamsUseCase: SetParamsTask
@@ -48,6 +52,7 @@ class UseCaseModule {
      * RequestPriceGroupUseCase and CreateProfileUseCase each need their own chain of providers
      * below to be resolvable first.
      */
+    @Provides
     fun provideBetaTesterOptionsPresenter(
         initUserUseCase: InitUserUseCase,
         saveTagsUseCase: SaveTagsUseCase2,
@@ -74,12 +79,14 @@ class UseCaseModule {
         )
     }
 
+    @Provides
     fun provideGetPredictedTagsUseCase(
         getProfileUseCase: GetUserUseCase
     ): SymptomSuggestionsUseCase {
         return SymptomSuggestionsUseCase(getProfileUseCase)
     }
 
+    @Provides
     fun provideInitOnBoardingCompletedUseCase(
         saveProfileUseCase: UpdateUserUseCase,
         installationService: SdkSettings
@@ -90,6 +97,7 @@ class UseCaseModule {
         )
     }
 
+    @Provides
     fun provideInitUserUseCase(
         trackEventUseCase: TrackEventUseCase,
         profileRepository: DradarioHolder,
@@ -102,6 +110,7 @@ class UseCaseModule {
         )
     }
 
+    @Provides
     fun provideInvalidateStoriesUseCase(storyRepository: StoryRepository): UpdateStoryUseCase {
         return UpdateStoryUseCase(storyRepository)
     }
@@ -110,6 +119,7 @@ class UseCaseModule {
      * Brand and model are read from android.os.Build on each call. BRAND is what fills the
      * manufacturer slot, and the version and package name next to them are fixed literals.
      */
+    @Provides
     fun providePriceGroupService(apiService: ApiService): PricingGroupProvider {
         val manufacturer = Build.BRAND
         val model = Build.MODEL
@@ -122,6 +132,7 @@ class UseCaseModule {
      * This depends on UpdateUserUseCase and PricingGroupProvider, so both of their providers sit
      * underneath it.
      */
+    @Provides
     fun provideRequestPriceGroupUseCase(
         trackEventUseCase: TrackEventUseCase,
         getProfileUseCase: GetUserUseCase,
@@ -142,6 +153,7 @@ class UseCaseModule {
      * This pulls in UpdateStoryUseCase and UpdateProfileParamUseCase, so those providers must
      * resolve before this one. Several other providers here take the result as a dependency.
      */
+    @Provides
     fun provideSaveProfileUseCase(
         themeProvider: ThemeHolder,
         profileRepository: DradarioHolder,
@@ -164,6 +176,7 @@ class UseCaseModule {
      * Tag saving also depends on UpdateStoryUseCase, the same type that UpdateUserUseCase
      * receives.
      */
+    @Provides
     fun provideSaveTagsUseCase(
         tagRepository: TagRepository,
         trackEventUseCase: TrackEventUseCase,

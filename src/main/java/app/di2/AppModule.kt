@@ -507,6 +507,8 @@ class AppModule {
             app.di2.PelriVelBlockFragmentSubcomponent::class,
             app.di2.QuestionViewSubcomponent::class,
             app.di2.NotificationPermissionsActivitySubcomponent::class,
+            app.di2.StandaloneStepActivitySubcomponent::class,
+            app.di2.GoalFragmentSubcomponent::class,
             app.di2.SmallWidgetWorkerSubcomponent::class,
             app.di2.SelfCareV2InstrumentsFragmentSubcomponent::class,
             app.di2.SelfCareV2TestsFragmentSubcomponent::class,
@@ -516,6 +518,7 @@ class AppModule {
             app.di.screens.SecondScreenInjector::class,
             app.di2.MatchingGamePaywallActivitySubcomponent::class,
             app.di2.HolidayPayWallActivitySubcomponent::class,
+            app.di2.BetaTesterOptionsActivitySubcomponent::class,
             app.di2.YourPricePayWallDialogSubcomponent::class,
             app.di2.LordaZaSetupFragmentSubcomponent::class,
             app.di2.LorveNiaSetupFragmentSubcomponent::class,
@@ -1264,6 +1267,16 @@ class AppModule {
 
         @Binds
         @IntoMap
+        @ClassKey(com.gartavio.womancalendar.onboarding.standalone.ui.StandaloneStepActivity::class)
+        fun bindStandaloneStepActivitySubcomponent(factory: app.di2.StandaloneStepActivitySubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.onboarding.step.goal.ui.GoalFragment::class)
+        fun bindGoalFragmentSubcomponent(factory: app.di2.GoalFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
         @ClassKey(com.gartavio.womancalendar.widget.small.ui.SmallWidgetWorker::class)
         fun bindSmallWidgetWorkerSubcomponent(factory: app.di2.SmallWidgetWorkerSubcomponent.Factory): AndroidInjector.Factory<*>
 
@@ -1306,6 +1319,11 @@ class AppModule {
         @IntoMap
         @ClassKey(com.gartavio.womancalendar.paywall.holiday.ui.HolidayPayWallActivity::class)
         fun bindHolidayPayWallActivitySubcomponent(factory: app.di2.HolidayPayWallActivitySubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.beta.ui.BetaTesterOptionsActivity::class)
+        fun bindBetaTesterOptionsActivitySubcomponent(factory: app.di2.BetaTesterOptionsActivitySubcomponent.Factory): AndroidInjector.Factory<*>
 
         @Binds
         @IntoMap

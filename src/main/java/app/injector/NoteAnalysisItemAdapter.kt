@@ -52,7 +52,7 @@ class NoteAnalysisItemAdapter(
         viewType: Int
     ): NoteAnalysisItemViewHolder {
 
-        val view = View.inflate(parent.context, R.layout.view_note_analysis_item, null)
+        val view = View.inflate(parent.context, R.layout.view_note_analysis_tag_item, null)
         return NoteAnalysisItemViewHolder(view)
     }
 

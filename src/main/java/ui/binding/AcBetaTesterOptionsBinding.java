@@ -38,9 +38,9 @@ public class AcBetaTesterOptionsBinding extends ViewDataBinding {
     @NonNull
     public final androidx.constraintlayout.widget.Group groupProfileIsFilled;
     @NonNull
-    public final com.google.android.material.textview.MaterialTextView tvGoal;
+    public final com.google.android.material.textfield.MaterialAutoCompleteTextView tvGoal;
     @NonNull
-    public final com.google.android.material.textview.MaterialTextView tvGeneratedData;
+    public final com.google.android.material.textfield.MaterialAutoCompleteTextView tvGeneratedData;
     @NonNull
     public final com.google.android.material.textview.MaterialTextView tvPeriodLength;
     @NonNull
@@ -95,8 +95,8 @@ public class AcBetaTesterOptionsBinding extends ViewDataBinding {
         this.progressBar = (android.widget.ProgressBar) bindings[8];
         this.llDetails = (android.widget.LinearLayout) bindings[9];
         this.groupProfileIsFilled = (androidx.constraintlayout.widget.Group) bindings[10];
-        this.tvGoal = (com.google.android.material.textview.MaterialTextView) bindings[11];
-        this.tvGeneratedData = (com.google.android.material.textview.MaterialTextView) bindings[12];
+        this.tvGoal = (com.google.android.material.textfield.MaterialAutoCompleteTextView) bindings[11];
+        this.tvGeneratedData = (com.google.android.material.textfield.MaterialAutoCompleteTextView) bindings[12];
         this.tvPeriodLength = (com.google.android.material.textview.MaterialTextView) bindings[13];
         this.tvCycleLength = (com.google.android.material.textview.MaterialTextView) bindings[14];
         this.tvCycleDate = (com.google.android.material.textview.MaterialTextView) bindings[15];

@@ -599,6 +599,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRONBOARDINGSTEPUNDERSTAND = 10223;
 
+  private static final int LAYOUT_ACONBOARDING = 12101;
+
+  private static final int LAYOUT_FRONBOARDINGSTEPGOAL = 12102;
+
   /**
    * Maps each R.layout id to a small internal case number for the switch in getDataBinder.
    * SparseIntArray.get returns 0 for a key that was never put, so every case number starts at 1
@@ -814,6 +818,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.fr_onboarding_step_sleep, LAYOUT_FRONBOARDINGSTEPSLEEP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.fr_onboarding_step_story, LAYOUT_FRONBOARDINGSTEPSTORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.fr_onboarding_step_understand, LAYOUT_FRONBOARDINGSTEPUNDERSTAND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.ac_onboarding, LAYOUT_ACONBOARDING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.fr_onboarding_step_goal, LAYOUT_FRONBOARDINGSTEPGOAL);
   }
 
   /**
@@ -991,6 +997,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new bindings.FragmentUnderstandStepBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fr_onboarding_step_understand is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACONBOARDING: {
+          if ("layout/ac_onboarding_0".equals(tag)) {
+            return new je.AcOnboardingBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ac_onboarding is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRONBOARDINGSTEPGOAL: {
+          if ("layout/fr_onboarding_step_goal_0".equals(tag)) {
+            return new je.FrOnboardingStepGoalBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fr_onboarding_step_goal is invalid. Received: " + tag);
         }
         case  LAYOUT_FRSELFCAREV2: {
           if ("layout/fr_selfcare_v2_0".equals(tag)) {
@@ -2375,6 +2393,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fr_onboarding_step_sleep_0", com.gartavio.womancalendar.R.layout.fr_onboarding_step_sleep);
       sKeys.put("layout/fr_onboarding_step_story_0", com.gartavio.womancalendar.R.layout.fr_onboarding_step_story);
       sKeys.put("layout/fr_onboarding_step_understand_0", com.gartavio.womancalendar.R.layout.fr_onboarding_step_understand);
+      sKeys.put("layout/ac_onboarding_0", com.gartavio.womancalendar.R.layout.ac_onboarding);
+      sKeys.put("layout/fr_onboarding_step_goal_0", com.gartavio.womancalendar.R.layout.fr_onboarding_step_goal);
     }
   }
 }

@@ -2,7 +2,7 @@ package com.gartavio.womancalendar.beta.mvp
 
 import com.gartavio.womancalendar.domain.common.exception.ValidationException
 import app.cycle4.ChangeCyclesUseCase
-import cycle.ClearCyclesUseCase
+import app.cycle4.ClearCyclesUseCase
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -14,20 +14,24 @@ import kotlinx.coroutines.rx2.rxCompletable
 import kotlinx.coroutines.withContext
 import moxy.MvpPresenter
 import moxy.presenterScope
-import app.onboarding4.CompleteOnboardingAction
-import app.onboarding4.GenerateDebugDataUseCase
-import app.onboarding4.GetProfileUseCase
-import app.onboarding4.InitUserUseCase
-import app.onboarding4.RequestPriceGroupAction
+import app.profile.interactor.CreateProfileUseCase as CompleteOnboardingAction
+import app.profile.interactor.GenerateDebugDataUseCase
+import app.profile.interactor.GetUserUseCase as GetProfileUseCase
+import app.profile.interactor.InitUserUseCase
+import app.profile.interactor.RequestPriceGroupUseCase as RequestPriceGroupAction
 import app.profile.interactor.UpdateUserUseCase as SaveProfileUseCase
 import org.threeten.bp.LocalDate
 import org.threeten.bp.Year
-import onboarding7.Profile
+import app.dradario.UserProfile as Profile
 import app.cycle.setup.CycleSettingsView
 import app.tag.Tag
-import app.tag.TagQuery
-import tags.GetPredictedTagsUseCase
-import tags.SaveTagsUseCase
+import app.analytics2.TagCategory as AnalyticsTagCategory
+import app.analytics2.TagCategory.Companion.parseTag
+import app.analytics2.TagPrediction
+import app.tag.TagCategory
+import app.tag.TagCategory.Companion.findTag
+import app.library.SaveTagsUseCase2 as SaveTagsUseCase
+import app.library.SymptomSuggestionsUseCase as GetPredictedTagsUseCase
 
 class BetaTesterOptionsPresenter(
     private val initUserUseCase: InitUserUseCase,
@@ -58,11 +62,11 @@ class BetaTesterOptionsPresenter(
      * Each of these five initializers calls getProfile separately, so building the presenter may
      * create the user if no profile exists yet.
      */
-    private var lastCycleDate = getProfile().lastCycleDate ?: LocalDate.now()
+    private var lastCycleDate = getProfile().birthDate ?: LocalDate.now()
     private var cycleLength = getProfile().cycleLength
     private var periodLength = getProfile().periodLength
-    private var yearOfBirth = getProfile().yearOfBirth
-    private var goal = getProfile().goal
+    private var yearOfBirth = getProfile().birthYear
+    private var goal = getProfile().stage
 
     // Clears the cycles, rebuilds them from the last cycle date and period length,
     // then requests the price group
@@ -70,12 +74,12 @@ class BetaTesterOptionsPresenter(
         val calculateCyclesDisposable: Disposable =
             rxCompletable {
                 // Existing cycles are removed first so the rebuilt ones do not mix with old data.
-                clearCyclesUseCase.execute(null, Unit)
+                clearCyclesUseCase.executeOrDefault(null, Unit)
             }
                 .andThen(Observable.just(lastCycleDate))
                 .flatMap { lastCycleStartDate: LocalDate ->
                     Observable.zip(
-                        Observable.just(lastCycleStartDate),
+                        Observable.just(lastCycleStartDate).repeat(periodLength.toLong()),
                         Observable.range(0, periodLength)
                     ) { date: LocalDate, daysToAdd: Int -> date.plusDays(daysToAdd.toLong()) }
                 }
@@ -88,10 +92,10 @@ class BetaTesterOptionsPresenter(
                 }
                 .flatMapCompletable { param ->
                     rxCompletable {
-                        changeCyclesUseCase.executeCatching(param)
+                        changeCyclesUseCase.executeForResult(param)
                     }
                 }
-                .andThen(requestPriceGroupUseCase.execute(null))
+                .andThen(requestPriceGroupUseCase.invoke2(null))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -122,10 +126,10 @@ class BetaTesterOptionsPresenter(
 
     private fun loadPredictedTags(): List<Tag> {
         val param =
-            GetPredictedTagsUseCase.Param.Default(null)
+            GetPredictedTagsUseCase.SymptomsParam.Full(null)
         val tagQuery =
-            getPredictedTagsUseCase.execute(param, TagQuery.empty())
-        return tagQuery.tags
+            getPredictedTagsUseCase.executeOrDefault(param, TagPrediction.AnyDay(emptyList()))
+        return tagQuery.predictedTags.map { TagCategory.findByKey(it.category.key).findTag(it.tag) }
     }
 
     private fun getProfile(): Profile {
@@ -136,7 +140,7 @@ class BetaTesterOptionsPresenter(
 
     private fun initUserAndGetProfile(): Profile {
         // Initialize the user when no profile exists yet
-        initUserUseCase.execute("com.gartavio.womancalendar")
+        initUserUseCase.executeRaw("com.gartavio.womancalendar")
         // Throws ValidationException when initialization still leaves no profile.
         return getProfileUseCase.execute(null, null) ?: throw ValidationException("Profile is null")
     }
@@ -148,7 +152,7 @@ class BetaTesterOptionsPresenter(
     fun onCompleteRequested() {
         viewState.showSaved()
 
-        presenterScope.launch {
+        presenterScope.launch(Dispatchers.IO) {
             val profile =
                 SaveProfileUseCase.UpdateUserParams().newBuilder()
                     .setBirthDate(lastCycleDate)
@@ -164,12 +168,12 @@ class BetaTesterOptionsPresenter(
             val saveTagsParam =
                 SaveTagsUseCase.Param(
                     LocalDate.now(),
-                    selectedTags
+                    selectedTags.map { AnalyticsTagCategory.parseCategory(it.category.key).parseTag(it.tag) }
                 )
-            saveTagsUseCase.execute(saveTagsParam, SaveTagsUseCase.Data(emptyList(), emptyList()))
+            saveTagsUseCase.executeOrDefault(saveTagsParam)
 
             // getProfile here returns the profile saved above.
-            initOnBoardingCompletedUseCase.execute(getProfile(), Unit)
+            initOnBoardingCompletedUseCase.executeOrDefault(getProfile(), Unit)
 
             // Cycles are rebuilt only after the profile and tags are stored; calculateCycles
             // starts its Rx chain on the main thread and moves the work to io.
@@ -232,7 +236,7 @@ class BetaTesterOptionsPresenter(
         super.onFirstViewAttach()
 
         // A filled profile only flags the view and skips loading the editors.
-        if (getProfile().isComplete) {
+        if (getProfile().canUseAppFeatures) {
             viewState.setProfileFilled(true)
         } else {
             viewState.setProfileFilled(false)

@@ -9,14 +9,15 @@ import android.widget.Toast
 import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
+import app.cycle.mode.PredictionMode
 import app.cycle.setup.CycleSettingsView
 import app.date.DateFormatter
-import app.symptom.SymptomIcons
+import symptom.SymptomIcons
 import app.tag.Tag
-import app.ui.NumberPickerDialog
+import settingsview.NumberPickerDialogBuilder as NumberPickerDialog
 import app.ui.setStatusBarLight
 import app.ui.utils.ThemeAttrs
-import app.ui.utils.animateVisibility
+import utils.animateVisibility
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import com.google.android.material.textfield.MaterialAutoCompleteTextView
@@ -27,13 +28,14 @@ import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import dagger.android.AndroidInjection
 import java.util.Calendar
 import java.util.Locale
+import javax.inject.Inject
 import moxy.MvpAppCompatActivity
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import onboarding7.AppTheme
 import org.threeten.bp.LocalDate
 import ui.binding.AcBetaTesterOptionsBinding
-import ui.binding.ItemChipBinding
+import app.binding.FilterItemBinding as ItemChipBinding
 
 /**
  * Implements the cycle-settings view; every picker and dropdown result goes straight to the
@@ -60,6 +62,7 @@ class BetaTesterOptionsActivity : MvpAppCompatActivity(), CycleSettingsView {
         formatYears(it)
     }.toTypedArray()
 
+    @Inject
     @InjectPresenter
     lateinit var presenter: BetaTesterOptionsPresenter
 
@@ -112,16 +115,16 @@ class BetaTesterOptionsActivity : MvpAppCompatActivity(), CycleSettingsView {
     }
 
     override fun showEmptyState() {
-        animateVisibility(binding.progressBar, false)
-        animateVisibility(binding.llDetails, true)
+        binding.progressBar.animateVisibility(false)
+        binding.llDetails.animateVisibility(true)
     }
 
     /**
      * Reverse of showEmptyState: progress visible, form hidden.
      */
     override fun showSaved() {
-        animateVisibility(binding.progressBar, true)
-        animateVisibility(binding.llDetails, false)
+        binding.progressBar.animateVisibility(true)
+        binding.llDetails.animateVisibility(false)
     }
 
     /**
@@ -129,9 +132,9 @@ class BetaTesterOptionsActivity : MvpAppCompatActivity(), CycleSettingsView {
      * instead.
      */
     override fun setProfileFilled(isProfileFilled: Boolean) {
-        animateVisibility(binding.llDetails, !isProfileFilled)
-        animateVisibility(binding.btnNext, !isProfileFilled)
-        animateVisibility(binding.groupProfileIsFilled, isProfileFilled)
+        binding.llDetails.animateVisibility(!isProfileFilled)
+        binding.btnNext.animateVisibility(!isProfileFilled)
+        binding.groupProfileIsFilled.animateVisibility(isProfileFilled)
     }
 
     /**
@@ -177,8 +180,8 @@ class BetaTesterOptionsActivity : MvpAppCompatActivity(), CycleSettingsView {
             // value until the presenter calls this again.
             dialog = NumberPickerDialog(this)
                 .setRange(minLength, maxLength)
-                .setValue(periodLength)
-                .setOnSelectedListener(presenter::setPeriodLength)
+                .setSelectedValue(periodLength)
+                .setValueListener(presenter::setPeriodLength)
                 .setTitle(getString(R.string.settings_cycle_period_length))
                 .show()
         }
@@ -189,8 +192,8 @@ class BetaTesterOptionsActivity : MvpAppCompatActivity(), CycleSettingsView {
         binding.tvCycleLength.setOnClickListener {
             dialog = NumberPickerDialog(this)
                 .setRange(minLength, maxLength)
-                .setValue(cycleLength)
-                .setOnSelectedListener(presenter::setCycleLength)
+                .setSelectedValue(cycleLength)
+                .setValueListener(presenter::setCycleLength)
                 .setTitle(getString(R.string.settings_cycle_length))
                 .show()
         }
@@ -201,7 +204,7 @@ class BetaTesterOptionsActivity : MvpAppCompatActivity(), CycleSettingsView {
     }
 
     override fun setLastCycleDate(lastCycleDate: LocalDate) {
-        binding.tvCycleDate.text =  DateFormatter.format(this, lastCycleDate, false)
+        binding.tvCycleDate.text =  DateFormatter.formatDateMaybeYear(this, lastCycleDate, false)
         binding.tvCycleDate.setOnClickListener { showLastCycleDatePicker(lastCycleDate) }
     }
 
@@ -226,8 +229,8 @@ class BetaTesterOptionsActivity : MvpAppCompatActivity(), CycleSettingsView {
         binding.tvYearOfBirth.setOnClickListener {
             dialog = NumberPickerDialog(this)
                 .setRange(minValue, maxValue)
-                .setValue(yearOfBirth)
-                .setOnSelectedListener(presenter::setYearOfBirth)
+                .setSelectedValue(yearOfBirth)
+                .setValueListener(presenter::setYearOfBirth)
                 .setTitle(getString(R.string.settings_year_of_birth))
                 .show()
         }
@@ -250,7 +253,7 @@ class BetaTesterOptionsActivity : MvpAppCompatActivity(), CycleSettingsView {
 
         items.forEach { tag ->
             val tagTitle =
-                getString(SymptomIcons.getIcon(tag).getTitleRes(tag))
+                getString(SymptomIcons.get(tag, PredictionMode.LIST).getLabelRes(tag))
 
             val chipBinding = ItemChipBinding.inflate(inflater, this, false)
             val chip = chipBinding.chip
@@ -282,5 +285,6 @@ class BetaTesterOptionsActivity : MvpAppCompatActivity(), CycleSettingsView {
         startActivity(intent)
     }
 
+    @Inject
     lateinit var theme: AppTheme
 }

@@ -3,9 +3,10 @@ package com.gartavio.womancalendar.onboarding.standalone.mvp
 import an.StandaloneStepView
 import stepresult.StepResult as OnBoardingStepResult
 import hm.OnBoardingScreen
+import javax.inject.Inject
 import moxy.MvpPresenter
 
-class StandaloneStepPresenter : MvpPresenter<StandaloneStepView>() {
+class StandaloneStepPresenter @Inject constructor() : MvpPresenter<StandaloneStepView>() {
     private var step: OnBoardingScreen? = null
 
     /**

@@ -24,7 +24,7 @@ import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import injection.Injector
 import y00.b_2
-import zs.PermissionRequestDelegate
+import app.permission.NotificationPermissionHandler as PermissionRequestDelegate
 
 /**
  * Shows a single onboarding step outside the full flow. Only Goal steps can be shown.
@@ -88,7 +88,7 @@ class StandaloneStepActivity : BaseActivity(), b_2, StandaloneStepView {
         val intent = getIntent()
         if (intent != null && intent.hasExtra("param_step")) {
             val step = IntentUtils.getSerializable(intent, "param_step", OnBoardingScreen::class.java)
-            permissionRequestDelegate.attach(this)
+            permissionRequestDelegate.registerForActivity(this)
             // This must precede the presenter's first view attach, which calls showStep with this
             // step.
             presenter.setStep(step)
@@ -136,7 +136,7 @@ class StandaloneStepActivity : BaseActivity(), b_2, StandaloneStepView {
     override fun showStep(step: OnBoardingScreen) {
         // Any step other than Goal throws. replace removes any fragment already in flContent.
         if (step !is OnBoardingScreen.Goal) throw RuntimeException("No Standalone option found for this OnBoardingStep")
-        val fragment = GoalFragment.FACTORY.newInstance(step.goal)
+        val fragment = GoalFragment.createEditMode(step.source)
         supportFragmentManager.beginTransaction().setCustomAnimations(
             android.R.anim.fade_in, android.R.anim.fade_out
         ).replace(

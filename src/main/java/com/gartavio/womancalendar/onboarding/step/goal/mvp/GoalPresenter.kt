@@ -1,18 +1,20 @@
 package com.gartavio.womancalendar.onboarding.step.goal.mvp
 
-import analytics.AnalyticsEvent
-import goalview.GoalView
+import app.onboarding5.OnboardingEvent
+import app.onboarding5.OnboardingStep
+import vo.OnBoardingStepView as GoalView
 import moxy.MvpPresenter
-import onboardingsource.OnBoardingSource
-import profileevent.ProfileGoalEvent
+import goal.GoalEditSource as OnBoardingSource
+import app.analytics3.GoalChangedEvent as ProfileGoalEvent
 import app.onboarding4.GetProfileUseCase
 import app.profile.interactor.UpdateUserUseCase as SaveProfileUseCase
 import stepresult.StepResult as OnBoardingStepResult
 import analytics.TrackEvent
-import trackusecase.TrackEventUseCase
+import analytics.TrackEventUseCase
+import javax.inject.Inject
 import onboarding7.Profile
 
-class GoalPresenter(
+class GoalPresenter @Inject constructor(
     private val getProfileUseCase: GetProfileUseCase,
     private val trackEventUseCase: TrackEventUseCase,
     private val saveProfileUseCase: SaveProfileUseCase
@@ -52,9 +54,7 @@ class GoalPresenter(
     }
 
     private fun trackGoalStep() {
-        val event = AnalyticsEvent().onboardingStep()
-            .withValue(getGoalTitle())
-            .build()
+        val event = OnboardingEvent.withResult(OnboardingStep.GOAL, getGoalTitle())
         trackEventUseCase.execute(event, null)
     }
 
@@ -64,11 +64,11 @@ class GoalPresenter(
 
     private fun trackProfileGoal() {
         // The source is null when no profile data was set.
-        trackEventUseCase.execute(ProfileGoalEvent(getGoalTitle(), profile?.source), null)
+        trackEventUseCase.execute(ProfileGoalEvent(getGoalTitle(), profile?.analyticsName), null)
     }
 
     private fun showGoal() {
-        viewState.showGoal(goal)
+        viewState.onSelectionChanged(goal)
     }
 
     fun selectGoal(goal: Int) {
@@ -93,7 +93,7 @@ class GoalPresenter(
         if (fromProfile) {
             viewState.sendResult(OnBoardingStepResult.Next())
         } else {
-            viewState.openNextStep()
+            viewState.onContinue()
         }
     }
 

@@ -13,24 +13,26 @@ import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import com.gartavio.womancalendar.R
-import com.gartavio.womancalendar.onboarding.entry.ui.OnBoardingActivity
+import com.gartavio.womancalendar.onboarding.standalone.ui.StandaloneStepActivity
 import com.gartavio.womancalendar.onboarding.step.goal.mvp.GoalPresenter
-import e00.ColorResolver
+import mp.ThemeUtils
 import ik.ContextUtils
 import je.FrOnboardingStepGoalBinding
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import basestep.BaseStepFragment
 import vo.OnBoardingStepView
-import zo.OnBoardingSource
+import goal.GoalEditSource as OnBoardingSource
 import stepresult.StepResult as OnBoardingStepResult
 import stepresult.StepResultBundles
 import flow.ToolbarConfig
 import injection.FragmentInjector
-import aj.PermissionRequestType
+import app.permission2.PermissionsRequestType as PermissionRequestType
+import javax.inject.Inject
 
 class GoalFragment : BaseStepFragment(), OnBoardingStepView {
 
+    @Inject
     @InjectPresenter
     lateinit var presenter: GoalPresenter
 
@@ -71,7 +73,7 @@ class GoalFragment : BaseStepFragment(), OnBoardingStepView {
 
         val context = requireContext()
         // Until this runs, accentColor keeps its Color.BLACK default.
-        accentColor = ColorResolver.getColorFromAttr(context, android.R.attr.colorAccent)
+        accentColor = ThemeUtils.getThemeColor(context, android.R.attr.colorAccent)
         tintWhite = ColorStateList.valueOf(Color.WHITE)
         tintAccent = ColorStateList.valueOf(accentColor)
     }
@@ -87,10 +89,10 @@ class GoalFragment : BaseStepFragment(), OnBoardingStepView {
         // Without a resolvable activity, the result is sent at once.
         val activity = context?.let { ContextUtils.getActivity(it) }
         if (activity != null) {
-            (activity as OnBoardingActivity)
-                .getPermissionRequestDelegate()
-                .requestPermissionsIfNecessary(
-                    PermissionRequestType.ONBOARDING_STEP,
+            (activity as StandaloneStepActivity)
+                .permissionRequestDelegate
+                .requestPermissions(
+                    PermissionRequestType.All,
                     { presenter.sendDefaultResult() })
         } else {
             presenter.sendDefaultResult()
@@ -173,7 +175,7 @@ class GoalFragment : BaseStepFragment(), OnBoardingStepView {
         fun createDefault(): GoalFragment {
             val fragment = GoalFragment()
             val args = Bundle()
-            args.putSerializable("param_toolbar_config", ToolbarConfig.ToolbarStyleTermsPrivacy)
+            args.putSerializable("param_toolbar_config", ToolbarConfig())
             fragment.arguments = args
             return fragment
         }
@@ -186,7 +188,7 @@ class GoalFragment : BaseStepFragment(), OnBoardingStepView {
             if (source != null) {
                 args.putString("source", source.name)
             }
-            args.putSerializable("param_toolbar_config", ToolbarConfig.ToolbarStyleDefault)
+            args.putSerializable("param_toolbar_config", ToolbarConfig())
             fragment.arguments = args
             return fragment
         }
