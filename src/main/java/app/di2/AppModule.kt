@@ -519,6 +519,9 @@ class AppModule {
             app.di2.MatchingGamePaywallActivitySubcomponent::class,
             app.di2.HolidayPayWallActivitySubcomponent::class,
             app.di2.BetaTesterOptionsActivitySubcomponent::class,
+            app.di2.PayWallActivitySubcomponent::class,
+            app.di2.DoubtPayWallActivitySubcomponent::class,
+            app.di2.TrialPayWallActivitySubcomponent::class,
             app.di2.YourPricePayWallDialogSubcomponent::class,
             app.di2.LordaZaSetupFragmentSubcomponent::class,
             app.di2.LorveNiaSetupFragmentSubcomponent::class,
@@ -1324,6 +1327,21 @@ class AppModule {
         @IntoMap
         @ClassKey(com.gartavio.womancalendar.beta.ui.BetaTesterOptionsActivity::class)
         fun bindBetaTesterOptionsActivitySubcomponent(factory: app.di2.BetaTesterOptionsActivitySubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.paywall.ui.PayWallActivity::class)
+        fun bindPayWallActivitySubcomponent(factory: app.di2.PayWallActivitySubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.paywall.doubt.ui.DoubtPayWallActivity::class)
+        fun bindDoubtPayWallActivitySubcomponent(factory: app.di2.DoubtPayWallActivitySubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.paywall.trial.ui.TrialPayWallActivity::class)
+        fun bindTrialPayWallActivitySubcomponent(factory: app.di2.TrialPayWallActivitySubcomponent.Factory): AndroidInjector.Factory<*>
 
         @Binds
         @IntoMap

@@ -7,7 +7,7 @@ import dagger.android.AndroidInjector;
 /**
  * Member injector for PinSetupFragment; Builder is its AndroidInjector.Factory.
  */
-@dagger.Subcomponent
+@dagger.Subcomponent(modules = {app.pin.setup.PinSetupModule.class})
 public interface PinSetupFragmentSubcomponent extends AndroidInjector<PinSetupFragment> {
 
   @dagger.Subcomponent.Factory

@@ -77,12 +77,12 @@ class ReminderDelegate(component: AppComponent) : Startable {
         val valueMap = ValueMap()
         valueMap.putValue("Day in app", daysSinceOnBoarding.toString())
         settingsUseCase.createChannel(CHANNEL_ID_PERIOD, "Period notification")
-        settingsUseCase.postNotification(REMINDER_TYPE_PERIOD, buildNotification(valueMap))
+        settingsUseCase.postNotification(REMINDER_TYPE_PERIOD, buildNotification(reminder.text, valueMap))
         analytics.executeOrDefault(AnalyticsEvent(EVENT_NAME_PERIOD, valueMap), null)
     }
 
-    private fun buildNotification(valueMap: ValueMap): NotificationCompat.Builder {
-        val text = application.getString(R.string.settings_period_reminder_notification_default_text)
+    private fun buildNotification(reminderText: String?, valueMap: ValueMap): NotificationCompat.Builder {
+        val text = reminderText ?: application.getString(R.string.settings_period_reminder_notification_default_text)
         val rootIntent = RootActivity.createIntent(application, ShortcutAction.SHOW_CALENDAR)
         val intent =
             LauncherActivity.newIntentWithParams(application, rootIntent, EVENT_NAME_PERIOD, valueMap.toBundle())

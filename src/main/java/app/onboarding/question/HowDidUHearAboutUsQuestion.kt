@@ -18,7 +18,7 @@ object HowDidUHearAboutUsQuestion {
                 AnswerOption(R.string.how_did_u_hear_about_us_friends, "Friends"),
                 AnswerOption(R.string.how_did_u_hear_about_us_tik_tok, "TikTok"),
                 AnswerOption(R.string.how_did_u_hear_about_us_instagram, "Instagram"),
-                AnswerOption(R.string.how_did_u_hear_about_us_instagram, "Blogger"),
+                AnswerOption(R.string.how_did_u_hear_about_us_blogger, "Blogger"),
                 AnswerOption(R.string.how_did_u_hear_about_us_store, "Store"),
                 AnswerOption(R.string.how_did_u_hear_about_us_search, "Google")
             ),

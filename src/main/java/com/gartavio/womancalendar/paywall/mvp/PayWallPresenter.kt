@@ -180,7 +180,7 @@ class PayWallPresenter(
             newIndex = if (currentSlideIdx == slides.size - 1) 0 else currentSlideIdx + 1
         } else {
             newIndex =
-                if (currentSlideIdx == 0) slides.indexOf(slides.size - 1) else currentSlideIdx - 1
+                if (currentSlideIdx == 0) slides.size - 1 else currentSlideIdx - 1
         }
 
         val newSlide = slides[newIndex]

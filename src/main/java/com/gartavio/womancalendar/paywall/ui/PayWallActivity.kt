@@ -28,6 +28,7 @@ import app.ui.helpers.dpToPxInt
 import app.ui.helpers.fadeIn
 import app.ui.helpers.fadeOut
 import injection.Injector
+import javax.inject.Inject
 import java.math.BigDecimal
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
@@ -42,6 +43,7 @@ class PayWallActivity : BaseActivity(), PayWallView {
     private var reverseLayout: Boolean = false
     private var dialog: AlertDialog? = null
 
+    @Inject
     @InjectPresenter
     lateinit var presenter: PayWallPresenter
 

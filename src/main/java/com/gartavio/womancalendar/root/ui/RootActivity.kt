@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.View
 import androidx.activity.enableEdgeToEdge
-import androidx.appcompat.app.AppCompatActivity
+import base.BaseActivity
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.binding.MainNavBinding
@@ -28,7 +28,7 @@ import symptom.survey.SymptomsQuestion
  * The main screen: a fragment container with one tab fragment at a time and a bottom navigation
  * with one item per MenuSection. The item id of each section is its ordinal.
  */
-class RootActivity : AppCompatActivity() {
+class RootActivity : BaseActivity() {
 
     @Inject
     lateinit var theme: AppTheme

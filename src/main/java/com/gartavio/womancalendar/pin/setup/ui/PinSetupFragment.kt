@@ -45,6 +45,7 @@ class PinSetupFragment : MvpAppCompatDialogFragment(), EditableView {
         }
     }
 
+    @Inject
     @InjectPresenter
     lateinit var presenter: PinSetupPresenter
 

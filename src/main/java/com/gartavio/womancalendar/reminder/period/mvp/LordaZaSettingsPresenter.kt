@@ -103,7 +103,7 @@ class LordaZaSettingsPresenter(
                 )
             }
             .flatMapCompletable { reminder: LandadorStep -> saveReminderUseCase.execute(reminder) }
-            .andThen(updateReminderDateUseCase.execute(1))
+            .andThen(updateReminderDateUseCase.execute(0))
             .andThen(Observable.just(notificationText))
     }
 
