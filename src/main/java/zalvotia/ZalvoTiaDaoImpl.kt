@@ -1,5 +1,6 @@
 package zalvotia
 
+import androidx.room.EmptyResultSetException
 import app.basal.data.ZalvoTiaDbDao
 import app.basal.data.ZalvoTiaDbEntity
 import io.reactivex.Maybe
@@ -25,6 +26,7 @@ class ZalvoTiaDaoImpl(
     override fun observeByDate(date: LocalDate): Maybe<ZalvoTiaEntity> =
         zalvoTiaDbDao.getLatestInRange(date.atStartOfDay(), date.atTime(LocalTime.MAX))
             .toMaybe()
+            .onErrorComplete { it is EmptyResultSetException }
             .map { toEntity(it) }
 
     override suspend fun getByDate(date: LocalDate): ZalvoTiaEntity? =

@@ -1,5 +1,6 @@
 package app.basal.data
 
+import androidx.room.EmptyResultSetException
 import app.deeplinks.ZalvoTiaEntity
 import app.deeplinks.ZalvoTiaRepository
 import app.mapper.EntityMapper
@@ -37,6 +38,7 @@ class ZalvoTiaDbRepository(
         return zalvoTiaDbDao
             .getLatest()
             .toMaybe()
+            .onErrorComplete { it is EmptyResultSetException }
             .map { mapper.toEntity(it) }
     }
 

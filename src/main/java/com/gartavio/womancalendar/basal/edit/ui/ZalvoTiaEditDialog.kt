@@ -46,6 +46,7 @@ class ZalvoTiaEditDialog : MvpAppCompatDialogFragment(),
     @Inject
     lateinit var theme: AppTheme
 
+    @Inject
     @InjectPresenter
     lateinit var presenter: ZalvoTiaEditPresenter
 
