@@ -2,7 +2,7 @@ package ik
 
 import android.app.Activity
 import android.content.Context
-import android.content.ContextWrapper
+import ru.evtatia.sdk.auth.utils.findActivity
 
 object ContextUtils {
 
@@ -11,12 +11,5 @@ object ContextUtils {
      * is none, as for the application context.
      */
     @JvmStatic
-    fun getActivity(context: Context): Activity? {
-        var current: Context? = context
-        while (current is ContextWrapper) {
-            if (current is Activity) return current
-            current = current.baseContext
-        }
-        return null
-    }
+    fun getActivity(context: Context): Activity? = context.findActivity()
 }

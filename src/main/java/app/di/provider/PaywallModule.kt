@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.billing.StoryRepository
 import app.billing3.BillingRepository
 import app.cards.AcknowledgePurchaseUseCase
+import app.cards.ExtendedSubscriptionOfferProvider
 import app.cards.GetProductsUseCase
 import app.cards.GetPurchaseUseCase
 import app.cards.PurchaseUseCase2
@@ -192,6 +193,16 @@ class PaywallModule {
             isSubForGaPaidTrafficAvailableUseCase,
         )
     }
+
+    /** The main and trial paywalls' offers, built from the same checks as the one above. */
+    @Provides
+    fun provideGetProductGroupUseCase(
+        getUserUseCase: GetUserUseCase,
+        getCountryCodeUseCase: CountryCodeProvider,
+        isSubForGaPaidTrafficAvailableUseCase: SubForGaPaidTrafficUseCase
+    ): ExtendedSubscriptionOfferProvider = ExtendedSubscriptionOfferProvider(
+        getUserUseCase, getCountryCodeUseCase, isSubForGaPaidTrafficAvailableUseCase
+    )
 
     @Provides
     fun provideIsSubForGaPaidTrafficAvailableUseCase(

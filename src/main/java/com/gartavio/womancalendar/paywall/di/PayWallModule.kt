@@ -7,10 +7,7 @@ import app.cards.GetProductsUseCase
 import app.cards.GetPurchaseUseCase
 import app.cards.PurchaseUseCase2
 import app.cards.RestorePurchaseUseCase
-import app.installation.CountryCodeProvider
 import app.onboarding4.GetProfileUseCase
-import app.paywall2.SubForGaPaidTrafficUseCase
-import app.profile.interactor.GetUserUseCase
 import com.gartavio.womancalendar.paywall.mvp.PayWallPresenter
 import com.gartavio.womancalendar.paywall.ui.PayWallActivity
 import dagger.Module
@@ -19,7 +16,7 @@ import sale.ActiveSaleUseCase
 import universalpaywall.HaveUniversalPayWallUseCase
 
 /**
- * The main paywall's presenter; the purchase use cases come from PaywallModule, whose store
+ * The main paywall's presenter; the purchase use cases and the offers come from PaywallModule, whose store
  * service works with this activity.
  */
 @Module
@@ -27,15 +24,6 @@ class PayWallModule {
 
     @Provides
     fun provideActivity(activity: PayWallActivity): ComponentActivity = activity
-
-    @Provides
-    fun provideGetProductGroupUseCase(
-        getUserUseCase: GetUserUseCase,
-        getCountryCodeUseCase: CountryCodeProvider,
-        isSubForGaPaidTrafficAvailableUseCase: SubForGaPaidTrafficUseCase
-    ): ExtendedSubscriptionOfferProvider = ExtendedSubscriptionOfferProvider(
-        getUserUseCase, getCountryCodeUseCase, isSubForGaPaidTrafficAvailableUseCase
-    )
 
     @Provides
     fun providePresenter(

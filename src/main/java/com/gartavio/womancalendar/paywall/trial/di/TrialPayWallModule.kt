@@ -7,17 +7,14 @@ import app.cards.GetProductsUseCase
 import app.cards.GetPurchaseUseCase
 import app.cards.PurchaseUseCase2
 import app.cards.RestorePurchaseUseCase
-import app.installation.CountryCodeProvider
 import app.onboarding4.GetProfileUseCase
-import app.paywall2.SubForGaPaidTrafficUseCase
-import app.profile.interactor.GetUserUseCase
 import com.gartavio.womancalendar.paywall.trial.mvp.TrialPayWallPresenter
 import com.gartavio.womancalendar.paywall.trial.ui.TrialPayWallActivity
 import dagger.Module
 import dagger.Provides
 
 /**
- * The trial paywall's presenter; the purchase use cases come from PaywallModule, whose store
+ * The trial paywall's presenter; the purchase use cases and the offers come from PaywallModule, whose store
  * service works with this activity.
  */
 @Module
@@ -25,15 +22,6 @@ class TrialPayWallModule {
 
     @Provides
     fun provideActivity(activity: TrialPayWallActivity): ComponentActivity = activity
-
-    @Provides
-    fun provideGetProductGroupUseCase(
-        getUserUseCase: GetUserUseCase,
-        getCountryCodeUseCase: CountryCodeProvider,
-        isSubForGaPaidTrafficAvailableUseCase: SubForGaPaidTrafficUseCase
-    ): ExtendedSubscriptionOfferProvider = ExtendedSubscriptionOfferProvider(
-        getUserUseCase, getCountryCodeUseCase, isSubForGaPaidTrafficAvailableUseCase
-    )
 
     @Provides
     fun providePresenter(
