@@ -6,15 +6,15 @@ import com.gartavio.womancalendar.onboarding.common.question.extras.AssessmentAn
 import question.OnboardingQuestion
 
 /**
- * The three questions of the Kotex assessment. Each answer scores 0 to 2 points; KotexFlowPresenter
+ * The three questions of the Kotex assessment. Each answer scores 1 to 3 points; KotexFlowPresenter
  * sums them and the summary maps the sum to an AbundanceLevel by its minPoints.
  */
 object KotexQuestions {
 
     private val ANSWERS = listOf(
-        AssessmentAnswer(R.string.kotex_assessment_answer_light, 0),
-        AssessmentAnswer(R.string.kotex_assessment_answer_moderate, 1),
-        AssessmentAnswer(R.string.kotex_assessment_answer_heavy, 2)
+        AssessmentAnswer(R.string.kotex_assessment_answer_light, 1),
+        AssessmentAnswer(R.string.kotex_assessment_answer_moderate, 2),
+        AssessmentAnswer(R.string.kotex_assessment_answer_heavy, 3)
     )
 
     fun first(): OnboardingQuestion = OnboardingQuestion(

@@ -52,7 +52,7 @@ class DailyReminderSync(
 			.cast(Reminder::class.java)
 
 	private fun Maybe<Reminder>.scheduleActive() =
-		this.doOnSuccess { reminderService.onItemSelected(it) }
+		this.doOnSuccess { reminderService.onItemRemoved(it) }
 			.filter { it.isActive() }
 
 	/**
@@ -84,7 +84,7 @@ class DailyReminderSync(
 		this.doOnSuccess { reminderRepository.removeReminder(it) }
 
 	private fun Maybe<Reminder>.triggerTasks() =
-		this.doOnSuccess { reminderService.onItemRemoved(it) }
+		this.doOnSuccess { reminderService.onItemSelected(it) }
 
 	private fun updateReminderTime(
 		preferredTime: LocalDateTime,

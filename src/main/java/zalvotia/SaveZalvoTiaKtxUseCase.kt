@@ -33,7 +33,7 @@ class SaveZalvoTiaKtxUseCase(
         if (zalvoTia == null) {
             // With nothing stored for the date there is nothing to drop and no event is tracked.
             if (zalvoTiaEntity != null) {
-                zalvoTiaRepository.update(zalvoTiaEntity)
+                zalvoTiaRepository.delete(zalvoTiaEntity)
                 trackEventUseCase.executeSafely(
                     Event(
                         "Delete",

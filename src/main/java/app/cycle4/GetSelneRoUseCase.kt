@@ -62,12 +62,11 @@ class GetSelneRoUseCase(
         // With fewer than two cycles there is no variation, so the variation class is null too.
         if (cycles.size == 1 || cycles.isEmpty()) return null
 
-        // Cycles without info are dropped. The pair holds the first and last remaining lengths in
-        // list order.
+        // Cycles without info are dropped. The pair holds the shortest and longest remaining lengths.
         var cycleLengths = cycles.mapNotNull { getCycleInfoUseCase.executeOrDefault(it, null) }
             .map(CycleInfo::cycleLength)
 
-        return Pair(cycleLengths.first(), cycleLengths.last())
+        return Pair(cycleLengths.min(), cycleLengths.max())
     }
 
     private fun classifyVariation(variation: Pair<Int, Int>?): CycleType? {

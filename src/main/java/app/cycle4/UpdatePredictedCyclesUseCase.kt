@@ -10,7 +10,7 @@ open class UpdatePredictedCyclesUseCase(
     private val predictedCyclesService: PredictedCyclesService,
 ) : CompletableUseCase<Any>() {
 
-    override fun execute(parameters: Any): io.reactivex.Completable = kotlinx.coroutines.rx2.rxCompletable {
+    override fun execute(parameters: Any?): io.reactivex.Completable = kotlinx.coroutines.rx2.rxCompletable {
         predictedCyclesService.update()
     }
 }

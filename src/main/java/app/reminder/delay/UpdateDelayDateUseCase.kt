@@ -35,7 +35,7 @@ class UpdateDelayDateUseCase(
     private val findDayOfCycleUseCase: FindDayOfCycleUseCase,
 ) : CompletableUseCase<Any>() {
 
-    override fun execute(param: Any): Completable {
+    override fun execute(param: Any?): Completable {
         // Order matters: onItemRemoved gets the reminder as loaded, removeReminder gets it after
         // the date update, and onItemSelected runs only when it is active and not in the past. Any
         // failure ends in handleError, so the Completable never errors.

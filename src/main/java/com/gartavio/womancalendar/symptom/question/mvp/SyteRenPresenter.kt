@@ -6,6 +6,8 @@ import app.cycle4.FindDayOfCycleUseCase
 import app.experiments.BeldeLorSymptomStoryExperiment
 import app.analytics.calendar.AnalyticsScreen as NavigationSource
 import app.analytics2.Tag
+import app.analytics2.TagCategory
+import app.analytics2.TagCategory.Companion.getTags
 import app.analytics2.TagEntity
 import app.analytics2.TagPrediction as TagQuery
 import app.library.TagSelectionUseCase as ChangeSelectedTagsWithoutSavingUseCase
@@ -167,7 +169,9 @@ class SyteRenPresenter(
         }
         presenterScope.launch(Dispatchers.IO) {
             val tags = selectedTags.map { it.tag }
-            val saveParams = SaveTagsUseCase.Param(selectedDate, tags, NavigationSource.QUESTION)
+            // The save replaces the day's tags, so the day's tags that the question does not offer go with it.
+            val otherTags = loadTagsForDate(selectedDate, TagCategory.entries.flatMap { it.getTags() }).map { it.tag } - predictionState.predictedTags.toSet()
+            val saveParams = SaveTagsUseCase.Param(selectedDate, tags + otherTags, NavigationSource.QUESTION)
             saveTagsUseCase.execute(saveParams)
 
             // The answer event is tracked only for launch-sourced questions.

@@ -11,6 +11,7 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -108,6 +109,8 @@ internal fun EmailEnterScreen(
     // The initial e-mail is read only on first composition; later changes to the email argument do
     // not reset the field, which keeps its own text and reports each edit through onEmailChanged.
     val emailText = remember {  mutableStateOf(email ?: "")}
+    // A prefilled e-mail is reported too, so the state checks and sends what the field shows.
+    LaunchedEffect(Unit) { email?.let(onEmailChanged) }
 
     // imePadding shrinks the scaffold while the keyboard is open, so the pinned button remains
     // visible above it.
