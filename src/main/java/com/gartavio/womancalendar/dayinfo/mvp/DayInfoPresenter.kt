@@ -104,7 +104,7 @@ class DayInfoPresenter(
     }
 
     /**
-     * Ovulation shares the late-follicular header. Any luteal subphase other than LowLuteal or
+     * Ovulation shares the late-follicular header. Any luteal subphase other than HighLuteal or
      * PmsLuteal gets the late-luteal header.
      */
     private fun getForecastHeaderResId(phase: CyclePhase): Int = when (phase) {
@@ -117,7 +117,7 @@ class DayInfoPresenter(
                 R.string.day_info_symptom_forecast_header_late_follicular
         }
         is CyclePhase.LutealPhase -> when (phase.subPhase) {
-            is LutealPhase.LowLuteal -> R.string.day_info_symptom_forecast_header_early_luteal
+            is LutealPhase.HighLuteal -> R.string.day_info_symptom_forecast_header_early_luteal
             is LutealPhase.PmsLuteal -> R.string.day_info_symptom_forecast_header_premenstrual
             else -> R.string.day_info_symptom_forecast_header_late_luteal
         }
@@ -129,11 +129,11 @@ class DayInfoPresenter(
             // Stored even when null, so a date outside any cycle clears the previous value.
             cycleInfo = dayOfCycle
             withContext(Dispatchers.Main) {
-                // Null when there is no cycle info or cycleLength is 0 or less. Otherwise the
+                // Null unless the day is a delay day (type 4). Otherwise the
                 // shown value is one more than daysFromNextPeriod, e.g. 4 becomes 5.
                 val daysUntilNextPeriod = dayOfCycle?.let {
                     val info = it.cycleInfo
-                    if (info != null && info.cycleLength > 0) {
+                    if (info != null && it.dayType == 4) {
                         info.daysFromNextPeriod(it.dayOfCycle) + 1
                     } else null
                 }

@@ -245,8 +245,8 @@ class TorroNixPresenter(
     fun openDayInfoForNextDate() {
         val weekInfo = findWeekInfo(selectedDate)
         val cycleDay = weekInfo?.cycleMap?.get(selectedDate)
-        // On the first day of a cycle the period is edited instead of started at the date
-        val dateToSelect = if (cycleDay != null && cycleDay.dayOfCycle == 1) {
+        // On a period day the period is edited instead of started at the date
+        val dateToSelect = if (cycleDay != null && cycleDay.dayType == 1) {
             null
         } else {
             selectedDate

@@ -1,6 +1,8 @@
 package com.gartavio.womancalendar.reminder.core
 
 import android.app.AlarmManager
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import app.common.StoryId
@@ -25,29 +27,33 @@ import org.threeten.bp.LocalDate
 import org.threeten.bp.ZoneId
 import reminder3.ReminderMapper
 
-// The late-period reminder (type 5) is updated through the service, as a cycle change or its own
-// alarm does: it is set for two days after the next expected period start, at its own time.
+// The late-period reminder (type 5) through the service: updated as a cycle change or its own
+// alarm does, and shown when its alarm goes off on a delayed day.
 @RunWith(RobolectricTestRunner::class)
-class DelayReminderUpdateTest {
+class DelayReminderTest {
 
-    @Test
-    fun theLatePeriodReminderIsSetTwoDaysAfterTheNextPeriod() {
-        val app = RuntimeEnvironment.getApplication()
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun handle(action: String, cycleStart: LocalDate, reminder: ReminderParam) {
         val database = DatabaseModule()
         database.provideProfileRepository(database.provideStorage(app)).setCurrent(UserProfile(StoryId.newId()))
         val db = database.provideDatabase(app)
-        val start = LocalDate.now().minusDays(9)
         runBlocking(Dispatchers.IO) {
-            database.provideSymptomRepository(db).insert(Cycle(1, start, start.plusDays(4), IntegerList()))
-            ReminderDbRepository(db.getReminderDao(), ReminderMapper())
-                .removeReminder(ReminderParam().apply { isActive = true; hour = 9; minute = 15 })
+            database.provideSymptomRepository(db).insert(Cycle(1, cycleStart, cycleStart.plusDays(4), IntegerList()))
+            ReminderDbRepository(db.getReminderDao(), ReminderMapper()).removeReminder(reminder.apply { isActive = true })
         }
         db.close()
 
         val service = Robolectric.buildService(ReminderIntentService::class.java).create().get()
         ReminderIntentService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java)
             .apply { isAccessible = true }
-            .invoke(service, Intent("com.gartavio.womancalendar.action.UPDATE_REMINDER").putExtra("reminder_id", 5))
+            .invoke(service, Intent(action).putExtra("reminder_id", 5))
+    }
+
+    @Test
+    fun theLatePeriodReminderIsSetTwoDaysAfterTheNextPeriod() {
+        val start = LocalDate.now().minusDays(9)
+        handle("com.gartavio.womancalendar.action.UPDATE_REMINDER", start, ReminderParam().apply { hour = 9; minute = 15 })
 
         val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
         val alarm = waitFor { alarms.nextScheduledAlarm }
@@ -56,5 +62,16 @@ class DelayReminderUpdateTest {
         val expected = start.plusDays(28 + 2).atTime(9, 15)
         assertEquals(expected.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli(), alarm!!.triggerAtTime)
         assertEquals(5, shadowOf(alarm.operation).savedIntent.getIntExtra("reminder_id", -1))
+    }
+
+    @Test
+    fun aLatePeriodShowsTheDelayReminder() {
+        // Day 32 of a 28-day cycle with no new period: the period is late.
+        handle("com.gartavio.womancalendar.action.SHOW_REMINDER", LocalDate.now().minusDays(31), ReminderParam().apply { text = "Period is late" })
+
+        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val shown = waitFor { shadowOf(manager).getNotification(5) }!!
+        assertEquals("delay_channel", shown.channelId)
+        assertEquals("Period is late", shown.extras.getString(Notification.EXTRA_TEXT))
     }
 }
