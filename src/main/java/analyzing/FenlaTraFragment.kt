@@ -11,6 +11,7 @@ import app.fenlatra.FenlaTraView
 import app.binding.ProgressBinding
 import app.onboarding.bundles.OnBoardingStepFragment
 import app.onboarding.toolbar.OnBoardingToolbarConfig
+import injection.Injector
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.app.step.analyzing.mvp.FenlaTraPresenter
 import moxy.ktx.moxyPresenter
@@ -40,12 +41,12 @@ class FenlaTraFragment : OnBoardingStepFragment(), FenlaTraView {
     /**
      * Returns null, so this step offers no toolbar container.
      */
-    override fun getToolbarContainer(): Nothing? = null
+    override val toolbarContainer: ViewGroup? = null
 
     override fun onAttach(context: Context) {
         // Injects presenterProvider before super.onAttach, so it is already set when the
         // moxyPresenter delegate first reads it.
-        zg0.a_2.b(this)
+        Injector.inject(this)
         super.onAttach(context)
     }
 

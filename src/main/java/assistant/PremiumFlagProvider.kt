@@ -1,17 +1,17 @@
 package assistant
 
-import context.AssistantContext
+import flow.WelreNix.ContextItem
 import java.io.Serializable
-import keys.ContextKeys
 import app.onboarding4.GetProfileUseCase
-import provider.ContextValueProvider
+import app.script.interactor.ScriptParamUseCase as ContextValueProvider
+import script.session.PremiumFlag
 
 class PremiumFlagProvider(private val getProfileUseCase: GetProfileUseCase) : ContextValueProvider() {
 
-    override fun getValue(param: AssistantContext.ContextKey): Serializable {
+    override fun execute(param: ContextItem): Serializable {
         return when (param) {
             // A missing profile or null premium flag counts as not premium.
-            ContextKeys.premium() -> getProfileUseCase.execute(null)?.isPremium ?: false
+            PremiumFlag.premium -> getProfileUseCase.execute(null)?.isPremium ?: false
             else -> IllegalStateException("Unsupported context key: $param")
         }
     }

@@ -3,7 +3,7 @@ package assistant3
 import android.app.Application
 import assessment.AssessmentNavigator
 import com.gartavio.womancalendar.R
-import texts.AssistantTexts
+import assistant.strings.AssistantStrings as AssistantTexts
 
 class AssistantTextProvider(private val context: Application) :
     AssessmentNavigator.Provider<AssistantTexts> {

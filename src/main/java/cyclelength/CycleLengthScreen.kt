@@ -57,7 +57,7 @@ import kotlin.math.max
 fun cycleLengthScreen(
     theme: DradarioItem,
     viewModel: CycleLengthViewModel
-) { CloverTheme(theme.themeType) {
+) { CloverTheme(darkTheme = theme.isAvailable) {
     cycleLengthContent(viewModel)
 } }
 
@@ -173,7 +173,7 @@ private fun lengthComparison(
             stringResource(R.string.real_cycle_length_was),
             avgCycleLength,
             stringResource(R.string.real_cycle_length_avg_length),
-            CloverTheme.colors.surfaceMuted
+            CloverTheme.colors.surface
         )
 
         Spacer(Modifier.size(16.dp))
@@ -194,7 +194,7 @@ private fun lengthComparison(
             stringResource(R.string.real_cycle_length_will_be),
             lastCycleLength,
             stringResource(R.string.real_cycle_length_last_cycle),
-            CloverTheme.colors.surfaceHighlighted
+            CloverTheme.colors.accentSurface
         )
     }
 }

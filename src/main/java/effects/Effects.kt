@@ -29,6 +29,12 @@ fun <T> Flow<T>.collectEffects(collector: suspend (T) -> Unit) {
     LaunchedEffect(this) { collect { collector(it) } }
 }
 
+/** Hands every value received on this channel to [collector] while the caller is composed. */
+@Composable
+fun <T> ReceiveChannel<T>.collectEffects(collector: suspend (T) -> Unit) {
+    LaunchedEffect(this) { for (value in this@collectEffects) collector(value) }
+}
+
 /** Hands every notice received to [onNotice] while the caller is in the composition. */
 @Composable
 fun <T> CollectNotices(notices: ReceiveChannel<T>, onNotice: suspend (T) -> Unit) {

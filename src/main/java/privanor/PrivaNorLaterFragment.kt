@@ -14,8 +14,8 @@ import injection.Injector
 import javax.inject.Inject
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
-import pillsdialog.PrivaNorDialogFragment
-import pillsview.PrivaNorLaterView
+import app.pills.dialog.PillDialogFragment as PrivaNorDialogFragment
+import app.pills.reminder.view.PrivaNorLaterView
 import javax.inject.Provider
 
 class PrivaNorLaterFragment : MvpAppCompatFragment(), PrivaNorLaterView {
@@ -54,19 +54,19 @@ class PrivaNorLaterFragment : MvpAppCompatFragment(), PrivaNorLaterView {
         super.onViewCreated(view, savedInstanceState)
         // Positions 0..5 map to 5, 10, 30, 60, 120 and 180 minutes. The starting position 3 shows
         // 60 minutes.
-        binding.npDelay.minValue = 0
-        binding.npDelay.maxValue = 5
-        binding.npDelay.value = 3
-        binding.npDelay.wrapSelectorWheel = false
+        binding.delayPicker.minValue = 0
+        binding.delayPicker.maxValue = 5
+        binding.delayPicker.value = 3
+        binding.delayPicker.wrapSelectorWheel = false
 
-        binding.npDelay.setFormatter { getFormattedTime(it) }
+        binding.delayPicker.setFormatter { getFormattedTime(it) }
 
         // setDelay is called only when the user changes the value. The initial 60-minute position
         // is never sent from here.
-        binding.npDelay.setOnValueChangedListener { _, _, newValue ->
+        binding.delayPicker.setOnValueChangedListener { _, _, newValue ->
             presenter.setDelay(getMinutesForPosition(newValue))
         }
-        binding.btnConfirm.setOnClickListener { presenter.postponeReminder() }
+        binding.btnRemind.setOnClickListener { presenter.postponeReminder() }
     }
 
     /**
@@ -75,13 +75,13 @@ class PrivaNorLaterFragment : MvpAppCompatFragment(), PrivaNorLaterView {
      */
     override fun close() {
         val result = Bundle()
-        result.putSerializable("pill_dialog_result_key", PrivaNorDialogFragment.DialogResult.LATER)
+        result.putSerializable("pill_dialog_result_key", PrivaNorDialogFragment.PillDialogResult.LATER)
         parentFragmentManager.setFragmentResult("pill_dialog_request_key", result)
         (parentFragment as PrivaNorDialogFragment?)?.dismissAllowingStateLoss()
     }
 
     private fun getFormattedTime(position: Int): String {
-        return DateFormatter.getFormattedInMin(getMinutesForPosition(position))
+        return DateFormatter.formatRelativeTime(getMinutesForPosition(position))
     }
 
     /**

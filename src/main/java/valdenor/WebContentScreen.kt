@@ -33,9 +33,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import com.gartavio.womancalendar.R
 import app.theme2.CloverTheme
-import app.ui.compose.CollapsingToolbar
-import app.ui.compose.CollapsingToolbarText
-import viewstate.collectAsState
+import org.orbitmvi.orbit.compose.collectAsState
+import ui.toolbar.CollapsingToolbar
+import ui.toolbar.CollapsingToolbarText
 import webcontent.WebContentViewModel
 import webcontent.WebContentViewState
 
@@ -69,7 +69,7 @@ private fun WebContentScreenBody(
         mutableStateOf("")
     }
     // Until a link arrives, a full-screen loader stands in for the WebView.
-    if (url == null) ProgressLoader(colors.color6) else {
+    if (url == null) ProgressLoader(colors.c6) else {
         // Built once per composition with no key, so a later change of url neither reloads the
         // page nor changes the comparison in shouldOverrideUrlLoading.
         val webView = remember {
@@ -135,20 +135,20 @@ private fun WebContentScreenBody(
 
         Column(
             modifier = Modifier
-                .background(colors.color6)
+                .background(colors.c6)
                 .fillMaxSize(),
             verticalArrangement = Arrangement.Top,
         ) {
             val collapsedText = titleState.value
             CollapsingToolbar(
                 modifier = Modifier.fillMaxWidth(),
-                collapsingToolbarText = CollapsingToolbarText(
+                title = CollapsingToolbarText(
                     if (collapsedText.isBlank()) "" else collapsedText,
-                    colors.color2,
+                    colors.c2,
                     CloverTheme.typography.toolbarTitle,
                 ),
-                collapsedToolbarColor = colors.collapsedToolbar.copy(alpha = 0F),
-                expandedToolbarColor = colors.collapsedToolbar,
+                containerColor = colors.collapsedToolbar.copy(alpha = 0F),
+                scrolledContainerColor = colors.collapsedToolbar,
                 closeIcon = painterResource(id = R.drawable.ic_close_black),
                 onCloseClick = onCloseRequested,
                 scrollBehavior = scrollBehavior,
@@ -165,7 +165,7 @@ private fun WebContentScreenBody(
                 // The overlay shows only while a page is partly loaded. At 0 and at 100 it is
                 // hidden. Its background is transparent so the page stays visible underneath.
                 if (progressState.intValue in (1..99)) {
-                    ProgressLoader(colors.color6.copy(alpha = 0F))
+                    ProgressLoader(colors.c6.copy(alpha = 0F))
                 }
             }
         }
@@ -184,9 +184,9 @@ private fun ProgressLoader(background: Color) {
             modifier = Modifier
                 .size(32.dp)
                 .align(Alignment.Center),
-            color = colors.black.accent,
+            color = colors.accent,
             strokeWidth = 3.dp,
-            trackColor = colors.black.base.copy(0.1F),
+            trackColor = colors.accent.copy(0.1F),
         )
     }
 }

@@ -28,7 +28,7 @@ internal class AiHydrationFeatureCheck(
             // first enrollment.
             keyValueStorage.setBoolean(IS_AI_HYDRATION_FEATURE_AVAILABLE, isAiHydrationFeatureAvailable)
             trackEventUseCase(
-                UserPropertiesEvent.builder().aiHydrationAvailable(isAiHydrationFeatureAvailable).build()
+                UserPropertiesEvent.builder().setAiHydrationOnboardingTest(isAiHydrationFeatureAvailable).build()
             )
             trackEventUseCase(splitTest)
             isAiHydrationFeatureAvailable

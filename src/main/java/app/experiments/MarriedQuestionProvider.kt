@@ -1,10 +1,10 @@
 package app.experiments
 
-import app.common.BaseUseCase
+import app.common.UseCase
 import app.progress.ProgressStep
 import java.util.Locale
 
-internal class MarriedQuestionProvider : BaseUseCase<Void?, List<ProgressStep>>() {
+internal class MarriedQuestionProvider : UseCase<Void?, List<ProgressStep>>() {
 
     /**
      * Returns only ARE_YOU_MARRIED for an Arabic default locale, and an empty list otherwise.

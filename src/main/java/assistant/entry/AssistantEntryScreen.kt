@@ -13,12 +13,12 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.toRoute
 import app.prediction.source.FeatureDependenciesProvider
-import assessment.navigation.AssessmentNavigator
-import assistant.feature.AssistantComponentProvider
-import conversation.di.LocalConversationDependencies
-import conversation.ui.ConversationScreen
+import app.assistant.theme.AssistantTheme
+import app.conversation.ui.ConversationScreen
+import app.di8.DaggerSessionComponent
+import app.resources.AssistantLauncher
+import assistant.strings.AssistantStringsHolder
 import imageviewer.ImageViewerScreen
-import paywall.ui.PaywallTheme
 
 /**
  * Assistant feature entry screen.
@@ -27,20 +27,20 @@ import paywall.ui.PaywallTheme
  *   Conversation → ImageViewer(uri) → (back) → Conversation
  *   Conversation → (close) → finish host Activity
  *
- * The host application provides [AssessmentNavigator.Dependencies] through
+ * The host application provides [AssistantLauncher.AssistantDependencies] through
  * [FeatureDependenciesProvider].
  */
 @Composable
 public fun AssistantEntryScreen(
-    entryParam: AssessmentNavigator.Entry,
+    entryParam: AssistantLauncher.EntryParam,
 ) {
     val appContext = LocalContext.current.applicationContext
 
     // Built once with no keys, so recomposition reuses the same component and its dependencies.
     val component = remember {
-        AssistantComponentProvider.factory().create(
+        DaggerSessionComponent.factory().create(
             // Resolve the host's dependencies from the Application.
-            deps = run {
+            run {
                 val app = appContext.applicationContext
                 // Fails with IllegalStateException when the Application can't supply feature
                 // dependencies.
@@ -48,17 +48,17 @@ public fun AssistantEntryScreen(
                     error("Application must implement FeatureDependenciesProvider")
                 }
                 val deps = app.getDependencies()
-                // Any dependencies object not implementing AssessmentNavigator.Dependencies is
+                // Any dependencies object not implementing AssistantDependencies is
                 // rejected with IllegalArgumentException naming both classes.
-                require(deps is AssessmentNavigator.Dependencies) {
-                    "Dependencies ${deps::class.java.name} do not implement ${AssessmentNavigator.Dependencies::class.java.name}"
+                require(deps is AssistantLauncher.AssistantDependencies) {
+                    "Dependencies ${deps::class.java.name} do not implement ${AssistantLauncher.AssistantDependencies::class.java.name}"
                 }
                 deps
             },
         )
     }
-    val palette = component.palette()
-    val conversationProvider = component.conversationProvider()
+    val palette = component.cacheHandler()
+    val conversationProvider = component.analyticsHandler()
 
     val navController = rememberNavController()
     // Null when the host isn't a ComponentActivity, in which case closing and opening links do
@@ -67,9 +67,9 @@ public fun AssistantEntryScreen(
 
     CompositionLocalProvider(
         LocalAssistantFeatureComponent provides component,
-        LocalConversationDependencies provides conversationProvider(),
+        AssistantStringsHolder.getStringsState() provides conversationProvider(),
     ) {
-        PaywallTheme(palette = palette()) {
+        AssistantTheme(colors = palette()) {
             NavHost(
                 navController = navController,
                 startDestination = ConversationNavEntry,
@@ -77,12 +77,12 @@ public fun AssistantEntryScreen(
                 composable<ConversationNavEntry> {
                     // Closing finishes the whole host Activity rather than popping this graph.
                     ConversationScreen(
-                        dependencies = entryParam,
-                        onCloseRequested = { hostActivity?.finish() },
-                        onOpenImage = { uri ->
+                        entryParam = entryParam,
+                        onCloseClick = { hostActivity?.finish() },
+                        onImageClick = { uri ->
                             navController.navigate(ImageViewerNavEntry(uri))
                         },
-                        onOpenLink = { url ->
+                        onLinkClick = { url ->
                             hostActivity?.let { activity ->
                                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url)).apply {
                                     addCategory(Intent.CATEGORY_BROWSABLE)
@@ -104,8 +104,8 @@ public fun AssistantEntryScreen(
                 composable<ImageViewerNavEntry> { entry ->
                     val route = entry.toRoute<ImageViewerNavEntry>()
                     ImageViewerScreen(
-                        imageUri = route.imageUri,
-                        onBack = { navController.popBackStack() },
+                        uri = route.imageUri,
+                        onCloseClick = { navController.popBackStack() },
                     )
                 }
             }

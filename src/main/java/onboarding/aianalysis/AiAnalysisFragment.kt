@@ -12,12 +12,11 @@ import injection.Injector
 import app.onboarding.bundles.OnBoardingStepFragment
 import app.onboarding.toolbar.OnBoardingToolbarConfig
 import app.ui.helpers.scaleAndFade
-import app.ui.helpers.scaleAndFadeOut
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.app.step.ai.mvp.AiAnalysisPresenter
 import insight.ai.InsightStep
-import interpolator.EnterInterpolator
-import interpolator.ExitInterpolator
+import android.view.animation.AccelerateInterpolator as ExitInterpolator
+import android.view.animation.DecelerateInterpolator as EnterInterpolator
 import java.util.Locale
 import javax.inject.Inject
 import javax.inject.Provider
@@ -85,7 +84,7 @@ class AiAnalysisFragment : OnBoardingStepFragment(), AiTypeView {
     }
 
     private fun fadeTipDim(view: View) {
-        view.scaleAndFadeOut(
+        view.scaleAndFade(
             0.5f, 0f,
             350L,
             1400L,
@@ -120,7 +119,7 @@ class AiAnalysisFragment : OnBoardingStepFragment(), AiTypeView {
                     android.icu.util.Measure(10, android.icu.util.MeasureUnit.GRAM)
                 )
         } else {
-            binding.tvAnalysisTip.setText(getDescriptionResId(aiType))
+            binding.titleText.setText(getDescriptionResId(aiType))
         }
     }
 
@@ -137,13 +136,13 @@ class AiAnalysisFragment : OnBoardingStepFragment(), AiTypeView {
         // block for CALORIES, otherwise the text tip.
         animateTipIn(
             when (aiType) {
-                InsightStep.CALORIES -> binding.llCaloriesTip
-                else -> binding.tvAnalysisTip
+                InsightStep.CALORIES -> binding.layoutTwo
+                else -> binding.titleText
             }
         )
     }
 
-    override fun getToolbarContainer() = binding.clRoot
+    override val toolbarContainer get() = binding.container
 
     override fun onAttach(context: Context) {
         // Injection must happen before the moxyPresenter delegate first reads presenterProvider,

@@ -2,8 +2,8 @@ package onboarding.aianalysis;
 
 import com.gartavio.womancalendar.onboarding.app.step.ai.mvp.AiAnalysisPresenter;
 
-import app.di.members.MembersInjector;
-import app.di.provider.Provider;
+import xg0.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Stores the provider rather than a presenter, so the fragment decides when the presenter is

@@ -10,13 +10,15 @@ import androidx.databinding.DataBindingUtil
 import app.binding.AnimatedPlaceholderBinding
 import app.onboarding.bundles.OnBoardingStepFragment
 import app.onboarding.toolbar.OnBoardingToolbarConfig
+import injection.Injector
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.app.step.experts.mvp.ExpertsPresenter
 import javax.inject.Inject
 import moxy.ktx.MoxyKtxDelegate
-import onboarding.experts.mvp.ExpertsView
+import scope.ScopeResult
+import onboarding.step.OnboardingStepView
 
-class ExpertsFragment : OnBoardingStepFragment(), ExpertsView {
+class ExpertsFragment : OnBoardingStepFragment(), OnboardingStepView {
 
     @Inject lateinit var presenterProvider: si0.a_2<ExpertsPresenter>
 
@@ -35,12 +37,12 @@ class ExpertsFragment : OnBoardingStepFragment(), ExpertsView {
      * binding exists only after onCreateView. Calling this earlier throws
      * UninitializedPropertyAccessException.
      */
-    override fun getToolbarContainer(): ConstraintLayout = binding.clRoot
+    override val toolbarContainer: ConstraintLayout get() = binding.container
 
     override fun onAttach(context: Context) {
         // Inject before super.onAttach so presenterProvider is set before the delegate asks it for
         // a presenter.
-        zg0.a_2.b(this)
+        Injector.inject(this)
         super.onAttach(context)
     }
 
@@ -52,7 +54,14 @@ class ExpertsFragment : OnBoardingStepFragment(), ExpertsView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.actionButton.setOnClickListener { presenter.onActionClicked() }
+        binding.actionButton.setOnClickListener { presenter.onContinue() }
+    }
+
+    override fun showResult(result: ScopeResult) {
+        parentFragmentManager.setFragmentResult(
+            REQUEST_KEY_ON_BOARDING_STEP,
+            Bundle().apply { putSerializable("on_boarding_step_result", result) }
+        )
     }
 
     companion object {

@@ -10,15 +10,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.databinding.DataBindingUtil
-import cm0.s_2
 import com.gartavio.womancalendar.R
 import app.binding.EditTextFormBaseBinding
 import app.onboarding.bundles.OnBoardingStepFragment
 import app.onboarding.toolbar.OnBoardingToolbarConfig
-import com.gartavio.womancalendar.app.ui.helpers.setClearFocusOnDone
+import app.ui.helpers.setClearFocusOnDone
 import app.view.jalritro.GoalWeightType
 import app.view.jalritro.GoalWeightView
 import com.gartavio.womancalendar.onboarding.app.step.weight.edit.mvp.AddGoalWeightPresenter
+import injection.Injector
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
 
@@ -39,28 +39,27 @@ class AddGoalWeightFragment : OnBoardingStepFragment(), GoalWeightView {
      */
     override val presenter: AddGoalWeightPresenter by moxyPresenter { presenterProvider.get() }
 
-    override fun getToolbarContainer(): CoordinatorLayout {
-        return binding.clRoot
-    }
+    override val toolbarContainer: CoordinatorLayout
+        get() = binding.coordinatorLayout
 
     override fun setSubmitEnabled(isEnabled: Boolean) {
         binding.btnSave.isEnabled = isEnabled
     }
 
-    override fun showGoalWeightType(goalWeightType: GoalWeightType?) {
+    override fun showGoalWeightType(goalWeightType: GoalWeightType) {
         // A null type only hides the card. The texts and colour from the previous non-null type
         // stay in the hidden views.
-        binding.cvGoalWeightType.visibility = if (goalWeightType == null) View.GONE else View.VISIBLE
+        binding.cvContainer.visibility = if (goalWeightType == null) View.GONE else View.VISIBLE
         if (goalWeightType != null) {
-            binding.cvGoalWeightType.setCardBackgroundColor(ContextCompat.getColor(requireContext(), GoalWeightType.getColorRes(goalWeightType)))
-            binding.tvHint.setText(GoalWeightType.getEmoji(goalWeightType))
-            binding.tvCounter.setText(GoalWeightType.getTitleRes(goalWeightType))
-            binding.tvError.setText(GoalWeightType.getDescriptionRes(goalWeightType))
+            binding.cvContainer.setCardBackgroundColor(ContextCompat.getColor(requireContext(), GoalWeightType.run { goalWeightType.getColorRes() }))
+            binding.tvHint.setText(GoalWeightType.run { goalWeightType.getEmoji() })
+            binding.tvCounter.setText(GoalWeightType.run { goalWeightType.getTitleRes() })
+            binding.tvError.setText(GoalWeightType.run { goalWeightType.getDescriptionRes() })
         }
     }
 
     override fun onAttach(context: Context) {
-        zg0.a_2.b(this)
+        Injector.inject(this)
         super.onAttach(context)
     }
 
@@ -85,19 +84,19 @@ class AddGoalWeightFragment : OnBoardingStepFragment(), GoalWeightView {
 
         binding.btnSave.setOnClickListener { onContinueClicked(it) }
 
-        binding.edtWeight.addTextChangedListener(object : TextWatcher {
+        binding.etInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
                 val value = s.toString()
                 // Empty text is sent as null instead of being parsed. Clearing the field reports
                 // "no value" rather than a number.
-                presenter.onGoalWeightChanged(if (value.isEmpty()) null else s_2.u(value))
+                presenter.onGoalWeightChanged(if (value.isEmpty()) null else value.toFloatOrNull())
             }
         })
 
-        binding.edtWeight.setClearFocusOnDone()
-        binding.edtWeight.requestFocus()
+        binding.etInput.setClearFocusOnDone()
+        binding.etInput.requestFocus()
     }
 
     private fun onContinueClicked(btnSave: View) {
@@ -114,7 +113,7 @@ class AddGoalWeightFragment : OnBoardingStepFragment(), GoalWeightView {
          */
         fun newInstance(currentWeight: Float, toolbarConfig: OnBoardingToolbarConfig): AddGoalWeightFragment {
             val addGoalWeightFragment = AddGoalWeightFragment()
-            val args = OnBoardingStepFragment.createBundle(toolbarConfig).apply {
+            val args = OnBoardingStepFragment.createArguments(toolbarConfig).apply {
                 putFloat(PARAM_CURRENT_WEIGHT, currentWeight)
             }
             addGoalWeightFragment.arguments = args

@@ -8,9 +8,11 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.binding.SpaceCardBinding
 import app.onboarding.bundles.OnBoardingStepFragment
+import app.onboarding.toolbar.OnBoardingStepResult
 import app.onboarding.toolbar.OnBoardingToolbarConfig
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.app.step.reachGoal.track.mvp.ReachGoalTrackCyclePresenter
+import injection.Injector
 import javax.inject.Inject
 import moxy.ktx.MoxyKtxDelegate
 import onboarding.step2.StepView
@@ -47,7 +49,9 @@ class ReachGoalTrackCycleFragment : OnBoardingStepFragment(), StepView {
     /**
      * binding is only set in onCreateView, so calling this earlier throws.
      */
-    override fun getToolbarContainer() = binding.clRoot
+    override val toolbarContainer get() = binding.container
+
+    override fun completeStep(step: OnBoardingStepResult) = showResult(step)
 
     private fun onContinueClicked(view: View?) {
         presenter.onContinueClicked()
@@ -56,7 +60,7 @@ class ReachGoalTrackCycleFragment : OnBoardingStepFragment(), StepView {
     override fun onAttach(context: Context) {
         // Injection happens before super.onAttach so the provider is ready for later lifecycle
         // steps.
-        zg0.a_2.b(this)
+        Injector.inject(this)
         super.onAttach(context)
     }
 

@@ -7,21 +7,23 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import androidx.databinding.DataBindingUtil
-import app.binding.ConsentBinding
+import bindings.FragmentTermsPrivacyStepBinding
 import app.onboarding.bundles.OnBoardingStepFragment
 import app.onboarding.toolbar.OnBoardingToolbarConfig
-import app.ui.helpers.animateVisibility
+import utils.animateVisibility
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.app.step.termsPrivacy.mvp.TermsPrivacySeparateStepPresenter
+import injection.Injector
 import javax.inject.Inject
 import moxy.ktx.MoxyKtxDelegate
-import onboarding.terms.TermsView
+import scope.ScopeResult
+import termsprivacy.TermsPrivacySeparateStepView
 
 /**
  * Consent step with terms and privacy checkboxes, an accept-all button and continue. The presenter
  * decides when continue is enabled and when accept-all shows.
  */
-class TermsPrivacySeparateStepFragment : OnBoardingStepFragment(), TermsView {
+class TermsPrivacySeparateStepFragment : OnBoardingStepFragment(), TermsPrivacySeparateStepView {
 
     @Inject
     lateinit var presenterProvider: si0.a_2<TermsPrivacySeparateStepPresenter>
@@ -31,7 +33,7 @@ class TermsPrivacySeparateStepFragment : OnBoardingStepFragment(), TermsView {
         TermsPrivacySeparateStepPresenter::class.java.name + ".presenter"
     ) { presenterProvider.get() }
 
-    private lateinit var binding: ConsentBinding
+    private lateinit var binding: FragmentTermsPrivacyStepBinding
 
     companion object {
         /**
@@ -43,50 +45,57 @@ class TermsPrivacySeparateStepFragment : OnBoardingStepFragment(), TermsView {
     }
 
     private fun onContinueClicked(view: View?) {
-        presenter.onContinueClicked()
+        presenter.submit()
     }
 
     private fun onAcceptAllClicked(view: View?) {
-        presenter.onAcceptAllClicked()
+        presenter.acceptAll()
     }
 
     private fun onTermsCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
-        presenter.onCheckboxChanged(TermsPrivacySeparateStepPresenter.CheckboxType.TERMS, isChecked)
+        presenter.setAgreed(TermsPrivacySeparateStepPresenter.Agreement.TERMS, isChecked)
     }
 
     private fun onPrivacyCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
-        presenter.onCheckboxChanged(TermsPrivacySeparateStepPresenter.CheckboxType.PRIVACY, isChecked)
+        presenter.setAgreed(TermsPrivacySeparateStepPresenter.Agreement.PRIVACY, isChecked)
     }
 
     /**
      * Setting isChecked fires the listeners from onViewCreated for each box that was unchecked.
      * The presenter therefore receives onCheckboxChanged for those boxes.
      */
-    override fun setTermsChecked() {
-        binding.checkBox2.isChecked = true
-        binding.checkBox1.isChecked = true
+    override fun setAllCheckboxesChecked() {
+        binding.cbTerms.isChecked = true
+        binding.cbPrivacy.isChecked = true
     }
 
-    override fun setTermsText(isAdAvailable: Boolean) {
+    override fun setAdAgreementRequired(isAdAvailable: Boolean) {
         // Terms wording that mentions ads is used only when isAdAvailable is true.
         val termsStringId = if (isAdAvailable) R.string.on_boarding_terms_and_ad else R.string.on_boarding_terms
-        binding.linkedText2.setLinkedText(termsStringId)
+        binding.tvTerms.setLinkedText(termsStringId)
     }
 
-    override fun setContinueEnabled(isAvailable: Boolean) {
-        // secondaryButton is the continue button wired in onViewCreated.
-        binding.secondaryButton.isEnabled = isAvailable
+    override fun setAllAgreed(isAvailable: Boolean) {
+        // btnAccept is the continue button wired in onViewCreated.
+        binding.btnAccept.isEnabled = isAvailable
     }
 
     override fun setAcceptAllVisible(isVisible: Boolean) {
         binding.btnAcceptAll.animateVisibility(isVisible)
     }
 
-    override fun getToolbarContainer() = binding.clRoot
+    override val toolbarContainer get() = binding.clRoot
+
+    override fun completeStep(result: ScopeResult) {
+        parentFragmentManager.setFragmentResult(
+            REQUEST_KEY_ON_BOARDING_STEP,
+            Bundle().apply { putSerializable("on_boarding_step_result", result) }
+        )
+    }
 
     override fun onAttach(context: Context) {
         // Injection must precede super.onAttach so the presenter provider exists when it is read.
-        zg0.a_2.b(this)
+        Injector.inject(this)
         super.onAttach(context)
     }
 
@@ -98,11 +107,11 @@ class TermsPrivacySeparateStepFragment : OnBoardingStepFragment(), TermsView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.secondaryButton.setOnClickListener(::onContinueClicked)
+        binding.btnAccept.setOnClickListener(::onContinueClicked)
         binding.btnAcceptAll.setOnClickListener(::onAcceptAllClicked)
-        // checkBox2 reports TERMS and checkBox1 reports PRIVACY, so the two must stay matched with
+        // cbTerms reports TERMS and cbPrivacy reports PRIVACY, so the two must stay matched with
         // the layout.
-        binding.checkBox2.setOnCheckedChangeListener(::onTermsCheckedChanged)
-        binding.checkBox1.setOnCheckedChangeListener(::onPrivacyCheckedChanged)
+        binding.cbTerms.setOnCheckedChangeListener(::onTermsCheckedChanged)
+        binding.cbPrivacy.setOnCheckedChangeListener(::onPrivacyCheckedChanged)
     }
 }

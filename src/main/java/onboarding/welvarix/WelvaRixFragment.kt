@@ -9,18 +9,21 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
-import app.binding.CheckboxProgressBinding
+import ui.binding.FragmentWelvaRixBinding
 import renledex.BriravikEntity
-import app.feedback2.FeedbackView
+import onboarding.bravivan.ui.BraviVanView
 import app.onboarding.bundles.OnBoardingStepFragment
 import app.onboarding.toolbar.OnBoardingToolbarConfig
-import app.onboarding3.BriravikDataProfile as BriravikProfile
+import stepresult.StepResult.RegistrationData as BriravikProfile
+import androidx.core.text.HtmlCompat
+import injection.Injector
+import scope.ScopeResult
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.app.step.coregestrationCampaign.freedom.mvp.WelvaRixPresenter
 import moxy.ktx.MoxyKtxDelegate
 
-class WelvaRixFragment : OnBoardingStepFragment(), FeedbackView {
+class WelvaRixFragment : OnBoardingStepFragment(), BraviVanView {
 
     /**
      * Lateinit and read only inside the presenter delegate, so it must be assigned before the
@@ -28,7 +31,7 @@ class WelvaRixFragment : OnBoardingStepFragment(), FeedbackView {
      */
     lateinit var presenterProvider: si0.a_2<WelvaRixPresenter>
 
-    private lateinit var binding: CheckboxProgressBinding
+    private lateinit var binding: FragmentWelvaRixBinding
 
     /**
      * The tag keys the presenter in Moxy's store, and the factory runs only when no presenter
@@ -49,19 +52,19 @@ class WelvaRixFragment : OnBoardingStepFragment(), FeedbackView {
     override fun setLoading(isLoading: Boolean) {
         binding.btnContinue.visibility = if (!isLoading) View.VISIBLE else View.GONE
         binding.progressBar.visibility = if (isLoading) View.VISIBLE else View.GONE
-        binding.checkBox.isEnabled = !isLoading
+        binding.cbRules.isEnabled = !isLoading
     }
 
-    override fun setButtonEnabled(enabled: Boolean) {
+    override fun setNextEnabled(enabled: Boolean) {
         binding.btnContinue.isEnabled = enabled
     }
 
-    override fun showErrorMessage() {
+    override fun finishFlow() {
         Toast.makeText(requireContext(), R.string.play_market_utils_error, Toast.LENGTH_SHORT).show()
     }
 
     override fun onAttach(context: Context) {
-        zg0.a_2.b(this)
+        Injector.inject(this)
         super.onAttach(context)
     }
 
@@ -114,30 +117,36 @@ class WelvaRixFragment : OnBoardingStepFragment(), FeedbackView {
 
         // Params are set before the listeners are attached, so no click reaches the presenter
         // without data.
-        presenter.setParams(data, briravik)
+        presenter.setData(data, briravik)
 
         binding.btnContinue.setOnClickListener(this::onContinueClick)
-        binding.checkBox.addOnCheckedStateChangedListener(this::onAgreeChanged)
+        binding.cbRules.addOnCheckedStateChangedListener(this::onAgreeChanged)
         // 63: compact HTML mode flags
-        binding.bodyText.text = o4.b_2.a(
+        binding.tvRules.text = HtmlCompat.fromHtml(
             getString(R.string.on_boarding_ad_freedom_rules),
             63
         )
     }
 
-    override fun getToolbarContainer(): ConstraintLayout {
-        return binding.clRoot
+    override val toolbarContainer: ConstraintLayout
+        get() = binding.rootLayout
+
+    override fun showResult(result: ScopeResult) {
+        parentFragmentManager.setFragmentResult(
+            REQUEST_KEY_ON_BOARDING_STEP,
+            Bundle().apply { putSerializable("on_boarding_step_result", result) }
+        )
     }
 
     private fun onContinueClick(view: View) {
-        presenter.freedom()
+        presenter.submitRegistration()
     }
 
     /**
      * The state argument is ignored, and only isChecked reaches the presenter.
      */
     private fun onAgreeChanged(checkbox: MaterialCheckBox, state: Int) {
-        presenter.onAgreementChanged(checkbox.isChecked)
+        presenter.setAccepted(checkbox.isChecked)
     }
 
     companion object {
@@ -152,7 +161,7 @@ class WelvaRixFragment : OnBoardingStepFragment(), FeedbackView {
             val fragment = WelvaRixFragment()
             // Starts from the step's toolbar bundle, so these entries sit alongside the toolbar
             // config.
-            fragment.arguments = OnBoardingStepFragment.getBundle(toolbarConfig).apply {
+            fragment.arguments = OnBoardingStepFragment.createArguments(toolbarConfig).apply {
                 putSerializable(PARAM_REGISTRATION_DATA, dataProfile)
                 putSerializable(PARAM_BRIRAVIK, briravik)
             }

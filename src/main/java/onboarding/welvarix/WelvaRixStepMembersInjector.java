@@ -10,7 +10,7 @@ public final class WelvaRixStepMembersInjector implements a_2<WelvaRixFragment> 
    * this package.
    */
   public static void injectPresenterProvider(
-      WelvaRixFragment instance, si0.a_2<WelvaRixPresenter> presenterProvider) {
+      WelvaRixFragment instance, javax.inject.Provider<WelvaRixPresenter> presenterProvider) {
     instance.presenterProvider = presenterProvider;
   }
 }

@@ -30,10 +30,11 @@ import com.gartavio.womancalendar.R
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import onboarding7.AppTheme
-import paywall.overlay.OverlayPayWallEffect
+import app.ui.compose.LocalGenericPayWallStyle
+import app.ui.compose.LocalRootView
+import paywall.overlay.OverlayPayWallSideEffect
 import paywall.overlay.OverlayPayWallViewModel
-import ui.toolbar.localGenericPayWallStyle
-import ui.toolbar.localRootView
+import paywall.overlay.ui.OverlayPayWallScreen
 
 class OverlayPayWallFragment : Fragment() {
     companion object {}
@@ -57,7 +58,7 @@ class OverlayPayWallFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // This frame is both the returned root view and the localRootView given to the
+        // This frame is both the returned root view and the LocalRootView given to the
         // composition.
         val anchor = FrameLayout(requireContext())
         anchor.layoutParams = ViewGroup.LayoutParams(
@@ -87,15 +88,15 @@ class OverlayPayWallFragment : Fragment() {
             // Collection runs only while the view is at least STARTED. It restarts on each return
             // to STARTED and ends with the view.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.container.effects.collect { effect -> processEffect(effect) }
+                viewModel.container.sideEffectFlow.collect { effect -> processEffect(effect) }
             }
         }
     }
 
-    private fun processEffect(effect: OverlayPayWallEffect) {
+    private fun processEffect(effect: OverlayPayWallSideEffect) {
         when (effect) {
-            is OverlayPayWallEffect.PurchaseResult -> sendPurchaseResult(effect.isPurchased)
-            is OverlayPayWallEffect.ShowError -> Toast.makeText(
+            is OverlayPayWallSideEffect.Loading -> sendPurchaseResult(effect.value)
+            is OverlayPayWallSideEffect.Error -> Toast.makeText(
                 context,
                 R.string.paywall_error_default,
                 Toast.LENGTH_SHORT
@@ -124,7 +125,7 @@ class OverlayPayWallFragment : Fragment() {
             viewModel.setPayWallType(paywallType)
         }
 
-        CloverTheme(theme.cloverColors) {
+        CloverTheme(theme.themeType) {
             composeWithLocals(anchor)
         }
     }
@@ -132,8 +133,8 @@ class OverlayPayWallFragment : Fragment() {
     @Composable
     private fun composeWithLocals(anchor: FrameLayout) {
         CompositionLocalProvider(
-            localGenericPayWallStyle provides PaywallStateFactory.createPaywallState(CloverThemeAccessor.colors),
-            localRootView provides anchor
+            LocalGenericPayWallStyle provides PaywallStateFactory.createPaywallState(CloverThemeAccessor.colors),
+            LocalRootView provides anchor
         ) {
             composeBody()
         }

@@ -19,12 +19,14 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import injection.Injector
-import app.paywall4.PayWallResult
-import app.paywall4.StoryOverlayPayWallViewModel
+import paywall.overlay3.PaywallStyleFactory
+import paywall.overlay3.StoryOverlayPayWallScreen
+import paywall.storyoverlay.mvi.StoryOverlayPayWallViewModel
+import paywall.storyoverlay.mvi.StoryOverlaySideEffect
 import app.theme2.CloverTheme
 import onboarding7.AppTheme
 import app.ui.compose.LocalGenericPayWallStyle
-import app.ui.compose.localRootView
+import app.ui.compose.LocalRootView
 import app.util.setFragmentStatusBarsLight
 import com.gartavio.womancalendar.R
 import javax.inject.Inject
@@ -91,7 +93,7 @@ class StoryOverlayPayWallFragment : Fragment() {
                     content = {
                         CompositionLocalProvider(
                             LocalGenericPayWallStyle provides PaywallStyleFactory.createStyle(CloverTheme.colors),
-                            localRootView provides touchInterceptor
+                            LocalRootView provides touchInterceptor
                         ) {
                             StoryOverlayPayWallScreen(viewModel)
                         }
@@ -102,7 +104,7 @@ class StoryOverlayPayWallFragment : Fragment() {
             // the fragment returns as its root view.
             touchInterceptor.addView(this)
             // Forwards every touch on the overlay to the currently registered listener
-            touchInterceptor.setOnAnyTouch {
+            touchInterceptor.onAnyTouch = {
                 touchListener.invoke(it)
             }
         }
@@ -116,13 +118,13 @@ class StoryOverlayPayWallFragment : Fragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             // Effects are handled only while the view is at least STARTED.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.effects.flow.collect {
+                viewModel.container.sideEffectFlow.collect {
                     when (it) {
-                        is PayWallResult.PurchaseResult -> {
-                            sendPaywallResult(it.isPurchased)
+                        is StoryOverlaySideEffect.CloseScreen -> {
+                            sendPaywallResult(it.isPurchaseApplied)
                         }
 
-                        is PayWallResult.DefaultErrorMessage -> Toast.makeText(
+                        is StoryOverlaySideEffect.Error -> Toast.makeText(
                             context,
                             R.string.paywall_error_default,
                             Toast.LENGTH_SHORT

@@ -16,15 +16,16 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalContext
 import androidx.core.view.WindowCompat
 import androidx.fragment.app.DialogFragment
-import assistant.di.DaggerAssistantFeatureComponent
-import assistant.entry.LocalAssistantFeatureComponent
+import app.assistant.theme.AssistantColors as AppColors
+import app.assistant.theme.AssistantTheme as AppTheme
+import app.di8.DaggerSessionComponent as DaggerAssistantFeatureComponent
+import app.popup.ui.PopupScreen
 import app.prediction.source.FeatureDependenciesProvider
-import popup.AssessmentNavigator
-import popup.AssessmentNavigator.EntryParam
+import app.resources.AssistantLauncher as AssessmentNavigator
+import app.resources.AssistantLauncher.PopupEntryParam as EntryParam
+import assistant.entry.LocalAssistantFeatureComponent
+import assistant.strings.AssistantStringsHolder
 import popup.R
-import theme.palette.ThemeUtilsPalette
-import ui.theme.AppColors
-import ui.theme.AppTheme
 
 class PopupDialogFragment(): DialogFragment() {
 
@@ -67,20 +68,20 @@ class PopupDialogFragment(): DialogFragment() {
                     val dependencies = featureDependenciesProvider.dependencies
                     // Throws IllegalArgumentException naming both classes when the dependencies
                     // have the wrong type.
-                    require(dependencies is AssessmentNavigator.Dependencies) {
+                    require(dependencies is AssessmentNavigator.AssistantDependencies) {
                         "Dependencies " + dependencies.javaClass.name + " do not implement " +
-                            AssessmentNavigator.Dependencies::class.java.name
+                            AssessmentNavigator.AssistantDependencies::class.java.name
                     }
                     dependencies
                 }
             )
         }
 
-        val colorsProvider = assistantFeatureComponent.colorsProvider()
-        val paletteProvider = assistantFeatureComponent.paletteProvider()
+        val colorsProvider = assistantFeatureComponent.cacheHandler()
+        val paletteProvider = assistantFeatureComponent.analyticsHandler()
         CompositionLocalProvider(
             LocalAssistantFeatureComponent provides assistantFeatureComponent,
-            ThemeUtilsPalette provides paletteProvider.invoke(),
+            AssistantStringsHolder.getStringsState() provides paletteProvider.invoke(),
         ) { renderBody(colorsProvider, param) }
     }
 

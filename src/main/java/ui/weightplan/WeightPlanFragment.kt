@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import app.binding.MaterialCardBinding
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.app.step.weightPlan.mvp.WeightPlanPresenter
-import com.gartavio.womancalendar.onboarding.common.question.extras.AnswerOption
+import com.gartavio.womancalendar.onboarding.common.question.extras.AnswerOption2 as AnswerOption
 import dagger.android.support.AndroidSupportInjection
 import goalmapping.HealthGoalMapper
 import app.dradario.HealthGoal
@@ -19,6 +19,7 @@ import javax.inject.Inject
 import javax.inject.Provider
 import moxy.ktx.moxyPresenter
 import app.onboarding.bundles.OnBoardingStepFragment
+import app.onboarding.toolbar.OnBoardingStepResult
 import app.onboarding.toolbar.OnBoardingToolbarConfig
 import app.weight.format.WeightFormatter
 import app.onboarding2.WeightLossSummary
@@ -38,7 +39,7 @@ class WeightPlanFragment :
             weightLossSummary: WeightLossSummary,
             toolbarConfig: OnBoardingToolbarConfig?
         ): WeightPlanFragment {
-            val args = OnBoardingStepFragment.createArgs(toolbarConfig)
+            val args = OnBoardingStepFragment.createArguments(toolbarConfig)
             // This key must match the one read in onViewCreated.
             args.putSerializable("param.summary", weightLossSummary)
 
@@ -97,10 +98,12 @@ class WeightPlanFragment :
     /**
      * This reads binding, so it is valid only after onCreateView.
      */
-    override fun getToolbarContainer(): ConstraintLayout = binding.clRoot
+    override val toolbarContainer: ConstraintLayout get() = binding.constraintLayout2
 
-    override fun showWeight(weight: Float, isMetricSystem: Boolean) {
-        binding.text7.apply {
+    override fun completeStep(step: OnBoardingStepResult) = showResult(step)
+
+    override fun setGoalWeight(weight: Float, isMetricSystem: Boolean) {
+        binding.textView7.apply {
             text = WeightFormatter.formatWeightWithUnit(
                 requireContext(),
                 weight,
@@ -110,13 +113,13 @@ class WeightPlanFragment :
         }
     }
 
-    override fun showGoalsAndInterests(
+    override fun setGoalsAndInterests(
         goals: List<HealthGoal>,
         interestsAnswer: ArrayList<AnswerOption>?
     ) {
-        binding.text8.text = goals.joinToString(", ") { goalToText(it) }
+        binding.textView8.text = goals.joinToString(", ") { goalToText(it) }
         // Null interests show the fallback text, while an empty list gives empty text.
-        binding.text10.text =
+        binding.textView10.text =
             interestsAnswer?.joinToString(", ") { interestToText(it) } ?: getString(
                 R.string.on_boarding_weight_plan_is_ready_explore_what_works
             )

@@ -9,8 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
-import app.binding.ProgressBinding
-import app.assessment.calculation.AssessmentCalculationView
+import ui.binding.FrAssessmentStepProgressbarBinding as ProgressBinding
+import app.viewstate.AnimatedCounterView as AssessmentCalculationView
 import injection.Injector
 import app.onboarding.bundles.OnBoardingStepFragment
 import app.onboarding.toolbar.OnBoardingToolbarConfig
@@ -20,7 +20,8 @@ import moxy.ktx.MoxyKtxDelegate
 import java.util.Locale
 import javax.inject.Inject
 import javax.inject.Provider
-import app.assessment.AssessmentData
+import scope.ScopeResult
+import assessment.Assessment as AssessmentData
 
 class AssessmentCalculationFragment : OnBoardingStepFragment(), AssessmentCalculationView {
 
@@ -31,7 +32,7 @@ class AssessmentCalculationFragment : OnBoardingStepFragment(), AssessmentCalcul
      * The fixed tag lets Moxy find the retained presenter again after recreation instead of
      * building a new one from the provider.
      */
-    private val presenter: AssessmentCalculationPresenter by MoxyKtxDelegate(
+    override val presenter: AssessmentCalculationPresenter by MoxyKtxDelegate(
         mvpDelegate,
         AssessmentCalculationPresenter::class.java.name + ".presenter"
     ) { presenterProvider.get() }
@@ -82,29 +83,30 @@ class AssessmentCalculationFragment : OnBoardingStepFragment(), AssessmentCalcul
 
         // Any other value, including null, shows the title and the generic analyzing text.
         if (assessment == AssessmentData.TIREDNESS) {
-            binding.text2.setText(R.string.tiredness_assessment_analyzing_level_title)
+            binding.tvSubtitle.setText(R.string.tiredness_assessment_analyzing_level_title)
         } else {
             binding.tvTitle.visibility = View.VISIBLE
-            binding.text2.setText(R.string.assessment_loader_analyzing)
+            binding.tvSubtitle.setText(R.string.assessment_loader_analyzing)
         }
     }
 
     private fun onProgressUpdate(valueAnimator: ValueAnimator) {
         // The animator is built with ofInt, so animatedValue is always an Int. The label shows the
         // same number the bar is set to.
-        binding.progress.setProgress(valueAnimator.animatedValue as Int)
-        binding.text3.text = String.format(Locale.getDefault(), "%d", valueAnimator.animatedValue)
+        binding.progressIndicator.setProgress(valueAnimator.animatedValue as Int)
+        binding.tvProgress.text = String.format(Locale.getDefault(), "%d", valueAnimator.animatedValue)
     }
 
-    override fun getPresenter(): AssessmentCalculationPresenter {
-        return presenter
+    override val toolbarContainer: ViewGroup? = null
+
+    override fun showResult(result: ScopeResult) {
+        parentFragmentManager.setFragmentResult(
+            REQUEST_KEY_ON_BOARDING_STEP,
+            Bundle().apply { putSerializable("on_boarding_step_result", result) }
+        )
     }
 
-    override fun getToolbarContainer(): Nothing? {
-        return null
-    }
-
-    override fun animateProgress(oldValue: Int, value: Int, duration: Long) {
+    override fun animateValue(oldValue: Int, value: Int, duration: Long) {
         val animator = ValueAnimator.ofInt(oldValue, value)
         animator.setDuration(duration)
         animator.addUpdateListener { this.onProgressUpdate(it) }

@@ -1,18 +1,18 @@
 package app.di.ads
 
 import app.banner.condition.AdsBannerCondition
-import app.onboarding4.GetProfileUseCase
-import app.onboarding4.GetDaysSinceProfileDateAction
+import app.profile.interactor.GetUserUseCase as GetProfileUseCase
+import app.profile.interactor.GetDaysSinceProfileUseCase as GetDaysSinceProfileDateAction
 import app.paywall2.AdmobInterstitialTrigger
 import banner.interactor.CanShowBannerUseCase
 import banner.interactor.GetActualBannerUseCase
 import banner.interactor.GetNewBannerByPriorityUseCase
 import banner.interactor.GetEvveToUseCase
-import advertising.CanShowAdUseCase
-import storage.Storage
+import app.ads.ShouldShowAdUseCase as CanShowAdUseCase
+import app.common.KeyValueStore as Storage
 import ads.AdInitializer as AdService
-import promo.BannersByTypeProvider
-import promo.CanShowPromoBannerUseCase
+import banner.check.CanShowBannerUseCaseImpl as BannersByTypeProvider
+import banner.check.CanShowPromoBannerUseCaseImpl as CanShowPromoBannerUseCase
 import banner.check.GetEvveToUseCaseImpl as PromoBannerLoader
 import banner.cache.BannerCache as BannerCacheService
 import app.promo.GetPromoBannersUseCase
@@ -36,8 +36,8 @@ class BannerModule {
         bannersMap: Map<AdmobInterstitialTrigger, @JvmSuppressWildcards CanShowBannerUseCase>,
         canShowPromoBannerUseCase: CanShowPromoBannerUseCase
     ): CanShowBannerUseCase = BannersByTypeProvider(
-        bannersByTypeMap = bannersMap,
-        conditionOfPromoBanner = canShowPromoBannerUseCase
+        localBanners = bannersMap,
+        canShowPromoBannerUseCase = canShowPromoBannerUseCase
     )
 
     fun provideCanShowPromoBanner(
@@ -46,7 +46,7 @@ class BannerModule {
         keyValueStorage: Storage
     ): CanShowPromoBannerUseCase = CanShowPromoBannerUseCase(
         getProfileUseCase = getProfileUseCase,
-        getDaysSinceProfileDateAction = getDaysSinceOnBoardingCompletedUseCase,
+        getDaysSinceOnBoardingCompletedUseCase = getDaysSinceOnBoardingCompletedUseCase,
         keyValueStorage = keyValueStorage
     )
 
@@ -68,7 +68,7 @@ class BannerModule {
         getEvveToUseCase: GetEvveToUseCase,
         canShowBannerUseCase: CanShowBannerUseCase
     ): GetNewBannerByPriorityUseCase = GetNewBannerByPriorityUseCase(
-        getActualBannersUseCase = getEvveToUseCase,
+        getEvveToUseCase = getEvveToUseCase,
         canShowBannerUseCase = canShowBannerUseCase
     )
 

@@ -6,10 +6,10 @@ import banner.interactor.CanShowBannerUseCase
 import banner.interactor.GetActualBannerUseCase
 import banner.interactor.GetNewBannerByPriorityUseCase
 import banner.interactor.GetEvveToUseCase
-import advertising.CanShowAdUseCase
+import app.ads.ShouldShowAdUseCase as CanShowAdUseCase
 import ads.AdInitializer as AdService
-import promo.BannerEligibility
-import promo.BannersByTypeProvider
+import banner.check.BannerVisibilityCheck as BannerEligibility
+import banner.check.CanShowBannerUseCaseImpl as BannersByTypeProvider
 import banner.check.GetEvveToUseCaseImpl as PromoBannerLoader
 import banner.cache.BannerCache as BannerCacheService
 import app.promo.GetPromoBannersUseCase
@@ -37,8 +37,8 @@ class BannerModuleAlt {
         bannersMap: Map<AdmobInterstitialTrigger, @JvmSuppressWildcards CanShowBannerUseCase>,
         canShowPromoBannerUseCase: BannerEligibility
     ): CanShowBannerUseCase = BannersByTypeProvider(
-        bannersByTypeMap = bannersMap,
-        conditionOfPromoBanner = canShowPromoBannerUseCase
+        localBanners = bannersMap,
+        canShowPromoBannerUseCase = canShowPromoBannerUseCase
     )
 
     /**
@@ -61,7 +61,7 @@ class BannerModuleAlt {
         canShowBannerUseCase: CanShowBannerUseCase
     ): GetNewBannerByPriorityUseCase {
         return GetNewBannerByPriorityUseCase(
-            getActualBannersUseCase = getEvveToUseCase,
+            getEvveToUseCase = getEvveToUseCase,
             canShowBannerUseCase = canShowBannerUseCase
         )
     }

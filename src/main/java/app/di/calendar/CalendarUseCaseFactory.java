@@ -1,8 +1,8 @@
 package app.di.calendar;
 
-import analytics.CycleDayTrackingUseCase;
+import app.content2.TrackCycleDayUseCase;
 
-import analytics.TrackEventUseCase;
+import app.content2.TrackEventUseCase;
 
 import app.cycle4.ChangeCyclesUseCase;
 
@@ -12,9 +12,7 @@ import app.cycle4.GetNextCycleUseCase;
 
 import app.cycle4.SyncCycleUpdatesUseCase;
 
-import app.cycle.interactor.UpdateAutoLengthsUseCase;
 
-import app.elsator.ClearElsaTorUseCase;
 
 import app.billing.StoryCache;
 
@@ -22,17 +20,16 @@ import app.cycle3.CycleEntityRepository;
 
 import app.cycle3.PredictedCyclesService;
 
-import flowtags.ClearMenstrualFlowTagsUseCase;
+import app.library.ClearMenstrualFlowTagsUseCase;
 
 import yh0.d_2;
 import yh0.i_2;
 import yh0.j_2;
 
 /**
- * This produces ChangeCyclesUseCase from eleven dependencies. Three of them are made by sibling
- * factories here: ClearMenstrualFlowTagsUseCase by ReminderUseCaseFactory,
- * ClearElsaTorUseCase by ProgressSourceFactory, and CycleDayTrackingUseCase by
- * ClockFactory. The field names do not describe the provided types; for example, settingsProvider
+ * This produces ChangeCyclesUseCase from nine dependencies. Two of them are made by sibling
+ * factories here: ClearMenstrualFlowTagsUseCase by ReminderUseCaseFactory, and
+ * TrackCycleDayUseCase by ClockFactory. The field names do not describe the provided types; for example, settingsProvider
  * holds TrackEventUseCase.
  */
 public final class CalendarUseCaseFactory implements d_2<ChangeCyclesUseCase> {
@@ -43,13 +40,11 @@ public final class CalendarUseCaseFactory implements d_2<ChangeCyclesUseCase> {
     private final j_2<GetNextCycleUseCase> cacheProvider;
     private final j_2<FindCycleUseCase> eventsProvider;
     private final j_2<StoryCache> loggerProvider;
-    private final j_2<CycleDayTrackingUseCase> analyticsProvider;
+    private final j_2<TrackCycleDayUseCase> analyticsProvider;
     private final j_2<SyncCycleUpdatesUseCase> schedulerProvider;
     private final j_2<ClearMenstrualFlowTagsUseCase> notifierProvider;
-    private final j_2<UpdateAutoLengthsUseCase> validatorProvider;
-    private final j_2<ClearElsaTorUseCase> resolverProvider;
 
-    private CalendarUseCaseFactory(EditModeModule module, j_2<CycleEntityRepository> dataProvider, j_2<TrackEventUseCase> settingsProvider, j_2<PredictedCyclesService> clockProvider, j_2<GetNextCycleUseCase> cacheProvider, j_2<FindCycleUseCase> eventsProvider, j_2<StoryCache> loggerProvider, j_2<CycleDayTrackingUseCase> analyticsProvider, j_2<SyncCycleUpdatesUseCase> schedulerProvider, j_2<ClearMenstrualFlowTagsUseCase> notifierProvider, j_2<UpdateAutoLengthsUseCase> validatorProvider, j_2<ClearElsaTorUseCase> resolverProvider) {
+    private CalendarUseCaseFactory(EditModeModule module, j_2<CycleEntityRepository> dataProvider, j_2<TrackEventUseCase> settingsProvider, j_2<PredictedCyclesService> clockProvider, j_2<GetNextCycleUseCase> cacheProvider, j_2<FindCycleUseCase> eventsProvider, j_2<StoryCache> loggerProvider, j_2<TrackCycleDayUseCase> analyticsProvider, j_2<SyncCycleUpdatesUseCase> schedulerProvider, j_2<ClearMenstrualFlowTagsUseCase> notifierProvider) {
         this.module = module;
         this.dataProvider = dataProvider;
         this.settingsProvider = settingsProvider;
@@ -60,12 +55,10 @@ public final class CalendarUseCaseFactory implements d_2<ChangeCyclesUseCase> {
         this.analyticsProvider = analyticsProvider;
         this.schedulerProvider = schedulerProvider;
         this.notifierProvider = notifierProvider;
-        this.validatorProvider = validatorProvider;
-        this.resolverProvider = resolverProvider;
     }
 
-    public static CalendarUseCaseFactory create(EditModeModule module, j_2<CycleEntityRepository> dataProvider, j_2<TrackEventUseCase> settingsProvider, j_2<PredictedCyclesService> clockProvider, j_2<GetNextCycleUseCase> cacheProvider, j_2<FindCycleUseCase> eventsProvider, j_2<StoryCache> loggerProvider, j_2<CycleDayTrackingUseCase> analyticsProvider, j_2<SyncCycleUpdatesUseCase> schedulerProvider, j_2<ClearMenstrualFlowTagsUseCase> notifierProvider, j_2<UpdateAutoLengthsUseCase> validatorProvider, j_2<ClearElsaTorUseCase> resolverProvider) {
-        return new CalendarUseCaseFactory(module, dataProvider, settingsProvider, clockProvider, cacheProvider, eventsProvider, loggerProvider, analyticsProvider, schedulerProvider, notifierProvider, validatorProvider, resolverProvider);
+    public static CalendarUseCaseFactory create(EditModeModule module, j_2<CycleEntityRepository> dataProvider, j_2<TrackEventUseCase> settingsProvider, j_2<PredictedCyclesService> clockProvider, j_2<GetNextCycleUseCase> cacheProvider, j_2<FindCycleUseCase> eventsProvider, j_2<StoryCache> loggerProvider, j_2<TrackCycleDayUseCase> analyticsProvider, j_2<SyncCycleUpdatesUseCase> schedulerProvider, j_2<ClearMenstrualFlowTagsUseCase> notifierProvider) {
+        return new CalendarUseCaseFactory(module, dataProvider, settingsProvider, clockProvider, cacheProvider, eventsProvider, loggerProvider, analyticsProvider, schedulerProvider, notifierProvider);
     }
 
     /**
@@ -74,15 +67,15 @@ public final class CalendarUseCaseFactory implements d_2<ChangeCyclesUseCase> {
      * dependency means changing the fields, the constructor, create(), this method and get()
      * together.
      */
-    public static ChangeCyclesUseCase provideCalendarUseCase(EditModeModule module, CycleEntityRepository data, TrackEventUseCase settings, PredictedCyclesService clock, GetNextCycleUseCase cache, FindCycleUseCase events, StoryCache logger, CycleDayTrackingUseCase analytics, SyncCycleUpdatesUseCase scheduler, ClearMenstrualFlowTagsUseCase notifier, UpdateAutoLengthsUseCase validator, ClearElsaTorUseCase resolver) {
-        return i_2.f(module.provideChangeCyclesUseCase(data, settings, clock, cache, events, logger, analytics, scheduler, notifier, validator, resolver));
+    public static ChangeCyclesUseCase provideCalendarUseCase(EditModeModule module, CycleEntityRepository data, TrackEventUseCase settings, PredictedCyclesService clock, GetNextCycleUseCase cache, FindCycleUseCase events, StoryCache logger, TrackCycleDayUseCase analytics, SyncCycleUpdatesUseCase scheduler, ClearMenstrualFlowTagsUseCase notifier) {
+        return i_2.f(module.provideChangeCyclesUseCase(data, settings, clock, cache, events, logger, analytics, scheduler, notifier));
     }
 
     @Override
     public ChangeCyclesUseCase get() {
-        // Each call resolves all eleven providers, left to right, and asks the module for a new
+        // Each call resolves all nine providers, left to right, and asks the module for a new
         // result. The result is not stored here, so any caching depends on how the providers
         // themselves behave.
-        return provideCalendarUseCase(module, dataProvider.get(), settingsProvider.get(), clockProvider.get(), cacheProvider.get(), eventsProvider.get(), loggerProvider.get(), analyticsProvider.get(), schedulerProvider.get(), notifierProvider.get(), validatorProvider.get(), resolverProvider.get());
+        return provideCalendarUseCase(module, dataProvider.get(), settingsProvider.get(), clockProvider.get(), cacheProvider.get(), eventsProvider.get(), loggerProvider.get(), analyticsProvider.get(), schedulerProvider.get(), notifierProvider.get());
     }
 }

@@ -1,39 +1,38 @@
 package app.di.calendar
 
 import android.app.Application
-import app.banners.slot.VirtualSlotO
+import banners.slots.VirtualSlotO
 import app.cycle4.ChangeCyclesUseCase
 import app.cycle4.FindCycleUseCase
 import app.cycle4.FindDayOfCycleUseCase
-import app.cycle.interactor.GetCycleLengthUseCase
-import app.cycle.interactor.GetCycleLengthUseCase2
+import app.cycle4.GetAvgCycleLengthUseCase
+import app.cycle4.GetCycleLengthUseCase
 import app.cycle4.GetCycleLengthUpdateUseCase
 import app.cycle4.GetNextCycleUseCase
 import app.cycle4.CycleStartUseCase
 import app.cycle4.SyncCycleUpdatesUseCase
-import app.cycle.interactor.UpdateAutoLengthsUseCase
-import app.notes2.NoteDao
+import app.notifications.TextNoteRepository as NoteDao
 import app.onboarding4.GetProfileUseCase
 import restriction.AddRestrictionActionUseCase
-import app.session2.GetSession
+import session.usecase.SessionFetchAction as GetSession
 import app.elsator.ClearElsaTorUseCase
 import notes.GetSymptomNotesCountForDayUseCase
-import app.tag.TagRepository
-import app.tags.ClearMenstrualFlowTagsUseCase
+import app.analytics2.TagRepository
+import app.library.ClearMenstrualFlowTagsUseCase
 import app.tags.question.CanShowSyteRenAfterEditPeriodUseCase
 import app.tags.question.SaveSyteRenAfterEditPeriodShownSessionUseCase
 import banner.check.SlotLaunchRecorder as MarkVirtualPromoBannerLaunchedUseCase
 import ads.AdInitializer as AdService
-import analytics.CycleDayTrackingUseCase
-import analytics.TrackEventUseCase
+import app.content2.TrackCycleDayUseCase as CycleDayTrackingUseCase
+import app.content2.TrackEventUseCase
 import banner.interactor.GetActualBannerUseCase
 import com.gartavio.womancalendar.calendar.edit.base.mvp.EditModePresenter
 import app.cycle3.CycleEntityRepository
 import app.cycle3.PredictedCyclesService
 import cycle.forecast.ForecastStore
-import onboarding7.ProfileRepository
-import rensalin.launcher.RensaLinSlotLauncher
+import app.launcher.RensaLinSlotLauncher
 import app.widget.WidgetUpdater as WidgetUpdateManager
+import app.common.KeyValueStore
 import storage.Storage
 import app.billing.StoryCache as CycleRelatedStoryService
 
@@ -48,7 +47,7 @@ class EditModeModule {
         getCycleLengthUpdateUseCase: GetCycleLengthUpdateUseCase,
         changeCyclesUseCase: ChangeCyclesUseCase,
         widgetUpdateManager: WidgetUpdateManager,
-        trackEventUseCase: TrackEventUseCase,
+        trackEventUseCase: analytics.TrackEventUseCase,
         getProfileUseCase: GetProfileUseCase,
         virtualSlotO: VirtualSlotO,
         canShowSyteRenAfterEditPeriodUseCase: CanShowSyteRenAfterEditPeriodUseCase,
@@ -87,9 +86,8 @@ class EditModeModule {
     }
 
     /**
-     * Three of these arguments have providers further down: ClearMenstrualFlowTagsUseCase,
-     * ClearElsaTorUseCase and CycleDayTrackingUseCase, the last passed under the name
-     * trackCycleInfoUseCase.
+     * Two of these arguments have providers further down: ClearMenstrualFlowTagsUseCase and
+     * CycleDayTrackingUseCase, the last passed under the name trackCycleInfoUseCase.
      */
     fun provideChangeCyclesUseCase(
         cycleRepository: CycleEntityRepository,
@@ -100,9 +98,7 @@ class EditModeModule {
         cycleRelatedStoryService: CycleRelatedStoryService,
         trackCycleInfoUseCase: CycleDayTrackingUseCase,
         scheduleSyncCycleUpdateUseCase: SyncCycleUpdatesUseCase,
-        clearMenstrualFlowTagsUseCase: ClearMenstrualFlowTagsUseCase,
-        updateAutoLengthsUseCase: UpdateAutoLengthsUseCase,
-        clearElsaTorUseCase: ClearElsaTorUseCase
+        clearMenstrualFlowTagsUseCase: ClearMenstrualFlowTagsUseCase
     ): ChangeCyclesUseCase {
         // Argument order must follow the ChangeCyclesUseCase constructor, because arguments are
         // passed by position.
@@ -115,9 +111,7 @@ class EditModeModule {
             cycleRelatedStoryService,
             trackCycleInfoUseCase,
             scheduleSyncCycleUpdateUseCase,
-            clearMenstrualFlowTagsUseCase,
-            updateAutoLengthsUseCase,
-            clearElsaTorUseCase
+            clearMenstrualFlowTagsUseCase
         )
     }
 
@@ -138,23 +132,17 @@ class EditModeModule {
         return ClearElsaTorUseCase(elsaTorRepository)
     }
 
-    /**
-     * The names and types cross over here: getCycleLengthUseCase is a GetCycleLengthUseCase2, and
-     * getAvgCycleLengthUseCase is a GetCycleLengthUseCase. When wiring, go by the types.
-     */
     fun provideCycleLengthUpdateUseCase(
         findCycleUseCase: FindCycleUseCase,
         getPrevCycleUseCase: CycleStartUseCase,
-        getCycleLengthUseCase: GetCycleLengthUseCase2,
-        getAvgCycleLengthUseCase: GetCycleLengthUseCase,
-        profileRepository: ProfileRepository
+        getCycleLengthUseCase: GetCycleLengthUseCase,
+        getAvgCycleLengthUseCase: GetAvgCycleLengthUseCase
     ): GetCycleLengthUpdateUseCase {
         return GetCycleLengthUpdateUseCase(
             findCycleUseCase,
             getPrevCycleUseCase,
             getCycleLengthUseCase,
-            getAvgCycleLengthUseCase,
-            profileRepository
+            getAvgCycleLengthUseCase
         )
     }
 
@@ -183,7 +171,7 @@ class EditModeModule {
     }
 
     fun provideMarkVirtualPromoBannerLaunchedUseCase(
-        keyValueStorage: Storage
+        keyValueStorage: KeyValueStore
     ): MarkVirtualPromoBannerLaunchedUseCase {
         return MarkVirtualPromoBannerLaunchedUseCase(keyValueStorage)
     }
@@ -191,10 +179,9 @@ class EditModeModule {
     fun provideTrackCycleInfoUseCase(
         cycleRepository: CycleEntityRepository,
         trackEventUseCase: TrackEventUseCase,
-        findDayOfCycleUseCase: FindDayOfCycleUseCase,
-        profileRepository: ProfileRepository
+        findDayOfCycleUseCase: FindDayOfCycleUseCase
     ): CycleDayTrackingUseCase {
-        return CycleDayTrackingUseCase(cycleRepository, trackEventUseCase, findDayOfCycleUseCase, profileRepository)
+        return CycleDayTrackingUseCase(cycleRepository, trackEventUseCase, findDayOfCycleUseCase)
     }
 
     /**

@@ -4,7 +4,7 @@ import com.gartavio.womancalendar.calendar.edit.base.mvp.EditModePresenter;
 
 import analytics.TrackEventUseCase;
 
-import app.banners.slot.VirtualSlotO;
+import banners.slots.VirtualSlotO;
 
 import app.cycle4.ChangeCyclesUseCase;
 

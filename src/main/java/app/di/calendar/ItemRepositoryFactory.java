@@ -2,7 +2,7 @@ package app.di.calendar;
 
 import app.tags.question.CanShowSyteRenAfterEditPeriodUseCase;
 
-import app.session2.GetSession;
+import session.usecase.SessionFetchAction;
 
 import notes.GetSymptomNotesCountForDayUseCase;
 
@@ -20,25 +20,25 @@ public final class ItemRepositoryFactory implements d_2<CanShowSyteRenAfterEditP
     private final EditModeModule module;
     private final j_2<Storage> settingsProvider;
     private final j_2<GetSymptomNotesCountForDayUseCase> contextProvider;
-    private final j_2<GetSession> clockProvider;
+    private final j_2<SessionFetchAction> clockProvider;
 
-    private ItemRepositoryFactory(EditModeModule module, j_2<Storage> settingsProvider, j_2<GetSymptomNotesCountForDayUseCase> contextProvider, j_2<GetSession> clockProvider) {
+    private ItemRepositoryFactory(EditModeModule module, j_2<Storage> settingsProvider, j_2<GetSymptomNotesCountForDayUseCase> contextProvider, j_2<SessionFetchAction> clockProvider) {
         this.module = module;
         this.settingsProvider = settingsProvider;
         this.contextProvider = contextProvider;
         this.clockProvider = clockProvider;
     }
 
-    public static ItemRepositoryFactory create(EditModeModule module, j_2<Storage> settingsProvider, j_2<GetSymptomNotesCountForDayUseCase> contextProvider, j_2<GetSession> clockProvider) {
+    public static ItemRepositoryFactory create(EditModeModule module, j_2<Storage> settingsProvider, j_2<GetSymptomNotesCountForDayUseCase> contextProvider, j_2<SessionFetchAction> clockProvider) {
         return new ItemRepositoryFactory(module, settingsProvider, contextProvider, clockProvider);
     }
 
     /**
-     * The order Storage, notes-count use case, GetSession must match
+     * The order Storage, notes-count use case, SessionFetchAction must match
      * module.provideCanShowSyteRenUseCase. The names settings, context and clock are only
      * labels.
      */
-    public static CanShowSyteRenAfterEditPeriodUseCase provideItemRepository(EditModeModule module, Storage settings, GetSymptomNotesCountForDayUseCase context, GetSession clock) {
+    public static CanShowSyteRenAfterEditPeriodUseCase provideItemRepository(EditModeModule module, Storage settings, GetSymptomNotesCountForDayUseCase context, SessionFetchAction clock) {
         return i_2.f(module.provideCanShowSyteRenUseCase(settings, context, clock));
     }
 

@@ -1,10 +1,10 @@
 package app.di.calendar;
 
-import analytics.TrackEventUseCase;
+import app.content2.TrackEventUseCase;
 
-import app.banners.slot.VirtualSlotO;
+import banners.slots.VirtualSlotO;
 
-import app.session2.GetSession;
+import session.usecase.SessionFetchAction;
 
 import banner.interactor.GetActualBannerUseCase;
 
@@ -12,7 +12,7 @@ import banner.check.SlotLaunchRecorder;
 
 import ads.AdInitializer;
 
-import rensalin.launcher.RensaLinSlotLauncher;
+import app.launcher.RensaLinSlotLauncher;
 
 import yh0.d_2;
 import yh0.i_2;
@@ -26,12 +26,12 @@ public final class NotifierFactory implements d_2<VirtualSlotO> {
     private final EditModeModule module;
     private final j_2<AdInitializer> configProvider;
     private final j_2<SlotLaunchRecorder> repositoryProvider;
-    private final j_2<GetSession> cacheProvider;
+    private final j_2<SessionFetchAction> cacheProvider;
     private final j_2<TrackEventUseCase> settingsProvider;
     private final j_2<GetActualBannerUseCase> schedulerProvider;
     private final j_2<RensaLinSlotLauncher> dispatcherProvider;
 
-    private NotifierFactory(EditModeModule module, j_2<AdInitializer> configProvider, j_2<SlotLaunchRecorder> repositoryProvider, j_2<GetSession> cacheProvider, j_2<TrackEventUseCase> settingsProvider, j_2<GetActualBannerUseCase> schedulerProvider, j_2<RensaLinSlotLauncher> dispatcherProvider) {
+    private NotifierFactory(EditModeModule module, j_2<AdInitializer> configProvider, j_2<SlotLaunchRecorder> repositoryProvider, j_2<SessionFetchAction> cacheProvider, j_2<TrackEventUseCase> settingsProvider, j_2<GetActualBannerUseCase> schedulerProvider, j_2<RensaLinSlotLauncher> dispatcherProvider) {
         this.module = module;
         this.configProvider = configProvider;
         this.repositoryProvider = repositoryProvider;
@@ -41,16 +41,16 @@ public final class NotifierFactory implements d_2<VirtualSlotO> {
         this.dispatcherProvider = dispatcherProvider;
     }
 
-    public static NotifierFactory create(EditModeModule module, j_2<AdInitializer> configProvider, j_2<SlotLaunchRecorder> repositoryProvider, j_2<GetSession> cacheProvider, j_2<TrackEventUseCase> settingsProvider, j_2<GetActualBannerUseCase> schedulerProvider, j_2<RensaLinSlotLauncher> dispatcherProvider) {
+    public static NotifierFactory create(EditModeModule module, j_2<AdInitializer> configProvider, j_2<SlotLaunchRecorder> repositoryProvider, j_2<SessionFetchAction> cacheProvider, j_2<TrackEventUseCase> settingsProvider, j_2<GetActualBannerUseCase> schedulerProvider, j_2<RensaLinSlotLauncher> dispatcherProvider) {
         return new NotifierFactory(module, configProvider, repositoryProvider, cacheProvider, settingsProvider, schedulerProvider, dispatcherProvider);
     }
 
     /**
      * The arguments must follow module.provideVirtualSlot: AdInitializer, the mark-launched use case,
-     * GetSession, TrackEventUseCase, GetActualBannerUseCase, RensaLinSlotLauncher. The names
+     * SessionFetchAction, TrackEventUseCase, GetActualBannerUseCase, RensaLinSlotLauncher. The names
      * config, repository, cache, settings, scheduler and dispatcher are labels only.
      */
-    public static VirtualSlotO provideNotifier(EditModeModule module, AdInitializer config, SlotLaunchRecorder repository, GetSession cache, TrackEventUseCase settings, GetActualBannerUseCase scheduler, RensaLinSlotLauncher dispatcher) {
+    public static VirtualSlotO provideNotifier(EditModeModule module, AdInitializer config, SlotLaunchRecorder repository, SessionFetchAction cache, TrackEventUseCase settings, GetActualBannerUseCase scheduler, RensaLinSlotLauncher dispatcher) {
         return i_2.f(module.provideVirtualSlot(config, repository, cache, settings, scheduler, dispatcher));
     }
 

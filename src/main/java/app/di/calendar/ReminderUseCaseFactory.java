@@ -2,9 +2,9 @@ package app.di.calendar;
 
 import app.cycle4.FindDayOfCycleUseCase;
 
-import app.tag.TagRepository;
+import app.analytics2.TagRepository;
 
-import flowtags.ClearMenstrualFlowTagsUseCase;
+import app.library.ClearMenstrualFlowTagsUseCase;
 
 import yh0.d_2;
 import yh0.i_2;

@@ -1,6 +1,6 @@
 package app.di.calendar;
 
-import app.session2.GetSession;
+import session.usecase.SessionFetchAction;
 
 import app.tags.question.SaveSyteRenAfterEditPeriodShownSessionUseCase;
 
@@ -12,25 +12,25 @@ import yh0.j_2;
 
 /**
  * This produces SaveSyteRenAfterEditPeriodShownSessionUseCase. It uses the same two
- * inputs, Storage and GetSession, that ItemRepositoryFactory also uses.
+ * inputs, Storage and SessionFetchAction, that ItemRepositoryFactory also uses.
  */
 public final class RepositoryFactory implements d_2<SaveSyteRenAfterEditPeriodShownSessionUseCase> {
     private final EditModeModule module;
     private final j_2<Storage> settingsProvider;
-    private final j_2<GetSession> cacheProvider;
+    private final j_2<SessionFetchAction> cacheProvider;
 
-    private RepositoryFactory(EditModeModule module, j_2<Storage> settingsProvider, j_2<GetSession> cacheProvider) {
+    private RepositoryFactory(EditModeModule module, j_2<Storage> settingsProvider, j_2<SessionFetchAction> cacheProvider) {
         this.module = module;
         this.settingsProvider = settingsProvider;
         this.cacheProvider = cacheProvider;
     }
 
-    public static RepositoryFactory create(EditModeModule module, j_2<Storage> settingsProvider, j_2<GetSession> cacheProvider) {
+    public static RepositoryFactory create(EditModeModule module, j_2<Storage> settingsProvider, j_2<SessionFetchAction> cacheProvider) {
         return new RepositoryFactory(module, settingsProvider, cacheProvider);
     }
 
-    public static SaveSyteRenAfterEditPeriodShownSessionUseCase provideRepository(EditModeModule module, Storage settings, GetSession cache) {
-        // The module method takes Storage and then GetSession. The parameter named cache holds the
+    public static SaveSyteRenAfterEditPeriodShownSessionUseCase provideRepository(EditModeModule module, Storage settings, SessionFetchAction cache) {
+        // The module method takes Storage and then SessionFetchAction. The parameter named cache holds the
         // session source.
         return i_2.f(module.provideMarkSyteRenShownUseCase(settings, cache));
     }

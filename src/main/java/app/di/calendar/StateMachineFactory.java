@@ -4,13 +4,12 @@ import app.cycle4.FindCycleUseCase;
 
 import app.cycle4.GetCycleLengthUpdateUseCase;
 
-import app.cycle.interactor.GetCycleLengthUseCase;
+import app.cycle4.GetAvgCycleLengthUseCase;
 
-import app.cycle.interactor.GetCycleLengthUseCase2;
+import app.cycle4.GetCycleLengthUseCase;
 
 import app.cycle4.CycleStartUseCase;
 
-import onboarding7.ProfileRepository;
 
 import yh0.d_2;
 import yh0.i_2;
@@ -24,35 +23,33 @@ public final class StateMachineFactory implements d_2<GetCycleLengthUpdateUseCas
     private final EditModeModule module;
     private final j_2<FindCycleUseCase> settingsProvider;
     private final j_2<CycleStartUseCase> clockProvider;
-    private final j_2<GetCycleLengthUseCase2> eventsProvider;
-    private final j_2<GetCycleLengthUseCase> mapperProvider;
-    private final j_2<ProfileRepository> userProvider;
+    private final j_2<GetCycleLengthUseCase> eventsProvider;
+    private final j_2<GetAvgCycleLengthUseCase> mapperProvider;
 
-    private StateMachineFactory(EditModeModule module, j_2<FindCycleUseCase> settingsProvider, j_2<CycleStartUseCase> clockProvider, j_2<GetCycleLengthUseCase2> eventsProvider, j_2<GetCycleLengthUseCase> mapperProvider, j_2<ProfileRepository> userProvider) {
+    private StateMachineFactory(EditModeModule module, j_2<FindCycleUseCase> settingsProvider, j_2<CycleStartUseCase> clockProvider, j_2<GetCycleLengthUseCase> eventsProvider, j_2<GetAvgCycleLengthUseCase> mapperProvider) {
         this.module = module;
         this.settingsProvider = settingsProvider;
         this.clockProvider = clockProvider;
         this.eventsProvider = eventsProvider;
         this.mapperProvider = mapperProvider;
-        this.userProvider = userProvider;
     }
 
-    public static StateMachineFactory create(EditModeModule module, j_2<FindCycleUseCase> settingsProvider, j_2<CycleStartUseCase> clockProvider, j_2<GetCycleLengthUseCase2> eventsProvider, j_2<GetCycleLengthUseCase> mapperProvider, j_2<ProfileRepository> userProvider) {
-        return new StateMachineFactory(module, settingsProvider, clockProvider, eventsProvider, mapperProvider, userProvider);
+    public static StateMachineFactory create(EditModeModule module, j_2<FindCycleUseCase> settingsProvider, j_2<CycleStartUseCase> clockProvider, j_2<GetCycleLengthUseCase> eventsProvider, j_2<GetAvgCycleLengthUseCase> mapperProvider) {
+        return new StateMachineFactory(module, settingsProvider, clockProvider, eventsProvider, mapperProvider);
     }
 
     /**
-     * GetCycleLengthUseCase2 and GetCycleLengthUseCase are separate types. The third and fourth
+     * GetCycleLengthUseCase and GetAvgCycleLengthUseCase are separate types. The third and fourth
      * arguments must keep this order, as module.provideCycleLengthUpdateUseCase expects. The
-     * parameter names settings, clock, events, mapper and user say nothing about their types.
+     * parameter names settings, clock, events and mapper say nothing about their types.
      */
-    public static GetCycleLengthUpdateUseCase provideStateMachine(EditModeModule module, FindCycleUseCase settings, CycleStartUseCase clock, GetCycleLengthUseCase2 events, GetCycleLengthUseCase mapper, ProfileRepository user) {
-        return i_2.f(module.provideCycleLengthUpdateUseCase(settings, clock, events, mapper, user));
+    public static GetCycleLengthUpdateUseCase provideStateMachine(EditModeModule module, FindCycleUseCase settings, CycleStartUseCase clock, GetCycleLengthUseCase events, GetAvgCycleLengthUseCase mapper) {
+        return i_2.f(module.provideCycleLengthUpdateUseCase(settings, clock, events, mapper));
     }
 
     @Override
     public GetCycleLengthUpdateUseCase get() {
-        // All five providers are resolved anew on each call.
-        return provideStateMachine(module, settingsProvider.get(), clockProvider.get(), eventsProvider.get(), mapperProvider.get(), userProvider.get());
+        // All four providers are resolved anew on each call.
+        return provideStateMachine(module, settingsProvider.get(), clockProvider.get(), eventsProvider.get(), mapperProvider.get());
     }
 }

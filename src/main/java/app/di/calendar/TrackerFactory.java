@@ -1,6 +1,6 @@
 package app.di.calendar;
 
-import storage.Storage;
+import app.common.KeyValueStore;
 
 import banner.check.SlotLaunchRecorder;
 
@@ -9,29 +9,29 @@ import yh0.i_2;
 import yh0.j_2;
 
 /**
- * This produces SlotLaunchRecorder from Storage alone. NotifierFactory consumes
+ * This produces SlotLaunchRecorder from KeyValueStore alone. NotifierFactory consumes
  * it.
  */
 public final class TrackerFactory implements d_2<SlotLaunchRecorder> {
     private final EditModeModule module;
-    private final j_2<Storage> settingsProvider;
+    private final j_2<KeyValueStore> settingsProvider;
 
-    private TrackerFactory(EditModeModule module, j_2<Storage> settingsProvider) {
+    private TrackerFactory(EditModeModule module, j_2<KeyValueStore> settingsProvider) {
         this.module = module;
         this.settingsProvider = settingsProvider;
     }
 
-    public static TrackerFactory create(EditModeModule module, j_2<Storage> settingsProvider) {
+    public static TrackerFactory create(EditModeModule module, j_2<KeyValueStore> settingsProvider) {
         return new TrackerFactory(module, settingsProvider);
     }
 
-    public static SlotLaunchRecorder provideTracker(EditModeModule module, Storage settings) {
+    public static SlotLaunchRecorder provideTracker(EditModeModule module, KeyValueStore settings) {
         return i_2.f(module.provideMarkVirtualPromoBannerLaunchedUseCase(settings));
     }
 
     @Override
     public SlotLaunchRecorder get() {
-        // Storage is resolved on every call before the module is asked for the use case.
+        // KeyValueStore is resolved on every call before the module is asked for the use case.
         return provideTracker(module, settingsProvider.get());
     }
 }

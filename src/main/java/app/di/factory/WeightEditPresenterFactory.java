@@ -3,13 +3,13 @@ package app.di.factory;
 import ah0.d_2;
 import ah0.i_2;
 import ah0.j_2;
-import app.content2.TrackEventUseCase;
-import app.profile.interactor.GetWeightMetricSystemUseCase;
+import analytics.TrackEventUseCase;
+import app.onboarding4.GetWeightMetricSystemAction;
 import com.gartavio.womancalendar.weight.edit.mvp.WeightEditPresenter;
-import weight.chart.GetWeightUseCase;
-import weight.chart.ObserveWeightsUseCase;
-import weight.chart.RemoveWeightUseCase;
-import weight.chart.SaveWeightUseCase;
+import weight2.GetWeightUseCase;
+import weight2.GetCurrentWeightUseCase;
+import weight2.RemoveWeightUseCase;
+import weight2.SaveWeightUseCase;
 
 public final class WeightEditPresenterFactory implements d_2<WeightEditPresenter> {
     private final WeightModule module;
@@ -23,17 +23,17 @@ public final class WeightEditPresenterFactory implements d_2<WeightEditPresenter
     private final j_2<RemoveWeightUseCase> deleteUseCase;
 
     /**
-     * getUseCase carries an ObserveWeightsUseCase and settings a GetWeightMetricSystemUseCase; the
+     * getUseCase carries a GetCurrentWeightUseCase and settings a GetWeightMetricSystemAction; the
      * names do not match what they hold.
      */
-    private final j_2<ObserveWeightsUseCase> getUseCase;
+    private final j_2<GetCurrentWeightUseCase> getUseCase;
 
-    private final j_2<GetWeightMetricSystemUseCase> settings;
+    private final j_2<GetWeightMetricSystemAction> settings;
 
     private WeightEditPresenterFactory(WeightModule module,
             j_2<GetWeightUseCase> weightUseCase, j_2<SaveWeightUseCase> saveUseCase,
             j_2<TrackEventUseCase> tracker, j_2<RemoveWeightUseCase> deleteUseCase,
-            j_2<ObserveWeightsUseCase> getUseCase, j_2<GetWeightMetricSystemUseCase> settings) {
+            j_2<GetCurrentWeightUseCase> getUseCase, j_2<GetWeightMetricSystemAction> settings) {
         this.module = module;
         this.weightUseCase = weightUseCase;
         this.saveUseCase = saveUseCase;
@@ -46,14 +46,14 @@ public final class WeightEditPresenterFactory implements d_2<WeightEditPresenter
     public static WeightEditPresenterFactory create(WeightModule module,
             j_2<GetWeightUseCase> weightUseCase, j_2<SaveWeightUseCase> saveUseCase,
             j_2<TrackEventUseCase> tracker, j_2<RemoveWeightUseCase> deleteUseCase,
-            j_2<ObserveWeightsUseCase> getUseCase, j_2<GetWeightMetricSystemUseCase> settings) {
+            j_2<GetCurrentWeightUseCase> getUseCase, j_2<GetWeightMetricSystemAction> settings) {
         return new WeightEditPresenterFactory(module, weightUseCase, saveUseCase, tracker, deleteUseCase, getUseCase, settings);
     }
 
     public static WeightEditPresenter provideWeightEditPresenter(WeightModule module,
             GetWeightUseCase weightUseCase, SaveWeightUseCase saveUseCase, TrackEventUseCase tracker,
-            RemoveWeightUseCase deleteUseCase, ObserveWeightsUseCase getUseCase,
-            GetWeightMetricSystemUseCase settings) {
+            RemoveWeightUseCase deleteUseCase, GetCurrentWeightUseCase getUseCase,
+            GetWeightMetricSystemAction settings) {
         // The order mirrors createWeightEditPresenter's parameters; every type is distinct, so a
         // reorder compiles only if that method changes too.
         return i_2.f(module.createWeightEditPresenter(weightUseCase, saveUseCase, tracker, deleteUseCase, getUseCase, settings));

@@ -23,12 +23,12 @@ class WeightModule {
     }
 
     fun createWeightEditPresenter(
-        getWeightUseCase: GetWeightUseCase,
-        saveWeightUseCase: SaveWeightUseCase,
-        trackEventUseCase: TrackEventUseCase,
-        removeWeightUseCase: RemoveWeightUseCase,
-        getCurrentWeightUseCase: ObserveWeightsUseCase,
-        checkMetricSystemUseCase: GetWeightMetricSystemUseCase
+        getWeightUseCase: weight2.GetWeightUseCase,
+        saveWeightUseCase: weight2.SaveWeightUseCase,
+        trackEventUseCase: analytics.TrackEventUseCase,
+        removeWeightUseCase: weight2.RemoveWeightUseCase,
+        getCurrentWeightUseCase: weight2.GetCurrentWeightUseCase,
+        checkMetricSystemUseCase: app.onboarding4.GetWeightMetricSystemAction
     ): WeightEditPresenter {
         // Arguments are passed by position, so this order must match the WeightEditPresenter
         // constructor's parameter order.
@@ -58,8 +58,7 @@ class WeightModule {
     }
 
     /**
-     * Returns ObserveWeightsUseCase. The presenter receives this as its getCurrentWeightUseCase
-     * argument.
+     * Returns ObserveWeightsUseCase.
      */
     fun createGetCurrentWeightUseCase(weightRepository: WeightRepository): ObserveWeightsUseCase {
         return ObserveWeightsUseCase(weightRepository)

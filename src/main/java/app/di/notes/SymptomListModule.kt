@@ -1,43 +1,43 @@
 package app.di.notes
 
-import ocreminder.IsOCReminderActiveUseCase
-import analytics.TrackEventUseCase
-import app.basal2.ChangeZalvoTiaWithoutSavingUseCase
-import app.basal2.MarkFirstZalvoTiaAddedUseCase
-import app.basal2.SaveZalvoTiaUseCase
+import app.reminder2.IsOCReminderActiveUseCase
+import app.content2.TrackEventUseCase
+import zalvotia.SaveZalvoTia as ChangeZalvoTiaWithoutSavingUseCase
+import zalvotia.MarkFirstZalvoTiaAddedUseCase
+import zalvotia.SaveZalvoTiaKtxUseCase as SaveZalvoTiaUseCase
 import app.cycle4.FindDayOfCycleUseCase
-import app.notes2.NoteDao
-import app.onboarding4.GetWeightMetricSystemAction
-import app.story.StoryUpdateUseCase
-import app.tag.TagRepository
-import zalvotia.ZalvoTiaDao
-import reminder.ReminderRepository
+import app.notifications.TextNoteRepository as NoteDao
+import app.profile.interactor.GetWeightMetricSystemUseCase as GetWeightMetricSystemAction
+import app.story.UpdateStoryUseCase as StoryUpdateUseCase
+import app.analytics2.TagRepository
+import app.deeplinks.ZalvoTiaRepository as ZalvoTiaDao
+import app.meta.ReminderRepository
 import com.gartavio.womancalendar.symptom.list.mvp.SymptomListPresenter
 import dagger.Module
 import dagger.Provides
 import dagger.Reusable
-import notes.ChangeNotesCacheUseCase
+import app.notes.interactor.NotesSnapshotUseCase as ChangeNotesCacheUseCase
 import app.notes.interactor.GetAllNotesForDayUseCase
 import app.notes.interactor.SaveAllNotesForDayUseCase
-import notetypes.GetHiddenNoteTypesUseCase
-import notetypes.GetNoteTypesUseCase
-import notetypes.GetOrderedNoteTypesUseCase
-import notetypes.GetRecommendedOrderNoteTypesUseCase
-import milestone.SymptomsMilestoneHandler
+import app.domain.notetypes.GetUnorderedNoteTypesUseCase as GetHiddenNoteTypesUseCase
+import app.domain.notetypes.GetNoteTypesWithMenstrualFlowUseCase as GetNoteTypesUseCase
+import app.domain.notetypes.GetOrderedNoteTypesUseCase
+import app.domain.notetypes.GetRecommendedOrderNoteTypesUseCase
+import symptom.streak.UpdateStreakUseCase
 import restriction.AddRestrictionActionUseCase
 import cycle.model.TypeStore as UpdatePredictionService
-import tags.ChangeSelectedTagsWithoutSavingUseCase
-import tags.GetPredictedTagsUseCase
-import tags.SaveTagsUseCase
-import story.StoryRepository
-import storage.Storage
-import textnote.ChangeTextNoteWithoutSavingUseCase
+import app.library.TagSelectionUseCase as ChangeSelectedTagsWithoutSavingUseCase
+import app.library.SymptomSuggestionsUseCase as GetPredictedTagsUseCase
+import app.library.SaveTagsUseCase2 as SaveTagsUseCase
+import app.billing.StoryRepository
+import app.common.KeyValueStore as Storage
+import textnote.ParamToTextNoteMapper as ChangeTextNoteWithoutSavingUseCase
 import textnote.SaveTextNoteUseCase
-import weight.WeightRepository
-import weight2.MarkFirstWeightAddedUseCase
-import weight2.SaveWeightKtxUseCase
-import weight2.WeightEntryFactory
-import app.onboarding4.GetProfileUseCase
+import app.payments.WeightRepository
+import weight.chart.MarkFirstWeightAddedUseCase
+import weight.chart.SaveWeightKtxUseCase
+import weight.chart.WeightEntryBuilder as WeightEntryFactory
+import app.profile.interactor.GetUserUseCase as GetProfileUseCase
 
 @Module
 class SymptomListModule {
@@ -200,21 +200,22 @@ class SymptomListModule {
     @Reusable
     fun provideSaveZalvoTiaUseCase(
         trackEventUseCase: TrackEventUseCase,
+        updateStreakUseCase: UpdateStreakUseCase,
         zalvoTiaRepository: ZalvoTiaDao,
         markFirstZalvoTiaAddedUseCase: MarkFirstZalvoTiaAddedUseCase
     ) = SaveZalvoTiaUseCase(
-        trackEventUseCase, zalvoTiaRepository, markFirstZalvoTiaAddedUseCase
+        trackEventUseCase, updateStreakUseCase, zalvoTiaRepository, markFirstZalvoTiaAddedUseCase
     )
 
     /**
-     * SaveTextNoteUseCase also takes SymptomsMilestoneHandler, under the same parameter name.
+     * SaveTextNoteUseCase also takes UpdateStreakUseCase, under the same parameter name.
      */
     @Provides
     @Reusable
     fun provideSaveSelectedTagsUseCase(
         tagRepository: TagRepository,
         trackEventUseCase: TrackEventUseCase,
-        updateMilestoneStreakUseCase: SymptomsMilestoneHandler,
+        updateMilestoneStreakUseCase: UpdateStreakUseCase,
         updatePredictionService: UpdatePredictionService,
         invalidateStoriesUseCase: StoryUpdateUseCase
     ) = SaveTagsUseCase(
@@ -227,7 +228,7 @@ class SymptomListModule {
     fun provideSaveTextNoteUseCase(
         trackEventUseCase: TrackEventUseCase,
         textNoteRepository: NoteDao,
-        updateMilestoneStreakUseCase: SymptomsMilestoneHandler
+        updateMilestoneStreakUseCase: UpdateStreakUseCase
     ) = SaveTextNoteUseCase(trackEventUseCase, textNoteRepository, updateMilestoneStreakUseCase)
 
     @Provides
@@ -235,9 +236,10 @@ class SymptomListModule {
     fun provideSaveWeightUseCase(
         trackEventUseCase: TrackEventUseCase,
         weightRepository: WeightRepository,
+        updateStreakUseCase: UpdateStreakUseCase,
         markFirstWeightAddedUseCase: MarkFirstWeightAddedUseCase
     ) =
-        SaveWeightKtxUseCase(trackEventUseCase, weightRepository, markFirstWeightAddedUseCase)
+        SaveWeightKtxUseCase(trackEventUseCase, weightRepository, updateStreakUseCase, markFirstWeightAddedUseCase)
 
     /**
      * The arguments are passed in SymptomListPresenter's constructor order, which differs from the

@@ -3,15 +3,15 @@ package app.di.onboarding;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-import app.billing2.PurchaseStore;
+import subscription.PurchaseStore;
 
-import app.experiments.PrirotecPaymentCheck;
+import app.feature.PriroTecPurchaseCheck;
 
 /**
- * Binds PrirotecPaymentCheck to OnBoardingModule.provideIsValleZaRUAvailableUseCase, which
+ * Binds PriroTecPurchaseCheck to OnBoardingModule.provideIsValleZaRUAvailableUseCase, which
  * takes only a PurchaseStore.
  */
-public final class ProviderFromKeyFactory implements dagger.internal.Factory<PrirotecPaymentCheck> {
+public final class ProviderFromKeyFactory implements dagger.internal.Factory<PriroTecPurchaseCheck> {
   private final OnBoardingModule component;
 
   private final Provider<PurchaseStore> providerFromKey;
@@ -27,7 +27,7 @@ public final class ProviderFromKeyFactory implements dagger.internal.Factory<Pri
     return new ProviderFromKeyFactory(component, providerFromKey);
   }
 
-  public static PrirotecPaymentCheck provideFromKey(OnBoardingModule component,
+  public static PriroTecPurchaseCheck provideFromKey(OnBoardingModule component,
       PurchaseStore providerFromKey) {
     return Preconditions.checkNotNullFromProvides(component.provideIsValleZaRUAvailableUseCase(providerFromKey));
   }
@@ -36,7 +36,7 @@ public final class ProviderFromKeyFactory implements dagger.internal.Factory<Pri
    * Each get makes a fresh module call. A null result throws a NullPointerException.
    */
   @Override
-  public PrirotecPaymentCheck get() {
+  public PriroTecPurchaseCheck get() {
     return provideFromKey(component, providerFromKey.get());
   }
 }

@@ -1,19 +1,19 @@
 package app.di.theme
 
-import analytics.TrackEventUseCase
-import analytics.params.SaveParamsAction
-import app.onboarding4.GetProfileUseCase
-import app.onboarding4.PremiumChangedSyncAction
-import app.onboarding4.SaveProfileUseCase
-import app.story.StoryUpdateUseCase
+import app.content2.TrackEventUseCase
+import analytics.SetParamsTask as SaveParamsAction
+import app.profile.interactor.GetUserUseCase as GetProfileUseCase
+import app.profile.interactor.SyncPremiumChangedUseCase as PremiumChangedSyncAction
+import app.profile.interactor.UpdateUserUseCase as SaveProfileUseCase
+import app.story.UpdateStoryUseCase as StoryUpdateUseCase
 import com.gartavio.womancalendar.settings.theme.mvp.ThemeEditPresenter
-import country.params.UpdateProductParamsUseCase
+import app.params3.UpdateProfileParamUseCase as UpdateProductParamsUseCase
 import dagger.Module
 import dagger.Provides
-import onboarding7.ProfileRepository
-import onboarding7.ThemeProvider
+import app.dradario.DradarioHolder as ProfileRepository
+import app.dradario.ThemeHolder as ThemeProvider
 import restriction.AddRestrictionActionUseCase
-import story.StoryRepository
+import app.billing.StoryRepository as StoryRepository
 
 /**
  * No binding here is scoped, so Dagger builds a new instance for every injection point.

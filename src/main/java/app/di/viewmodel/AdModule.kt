@@ -3,17 +3,17 @@ package app.di.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewmodel.CreationExtras
 import ads.AdInitializer as AdService
-import ad.usecase.CanShowAdUseCase
+import app.ads.ShouldShowAdUseCase as CanShowAdUseCase
 import app.ads.BannerPaddingsProvider as GetAdPaddingUseCase
 import app.ads.RecordAdClickUseCase as MarkAdClickedUseCase
 import app.ads.MarkAdHiddenUseCase
 import app.ads.MarkAdShownUseCase
-import analytics.TrackEventUseCase
-import app.session2.GetSession
-import config.RemoteConfigService
+import app.content2.TrackEventUseCase
+import session.usecase.SessionFetchAction as GetSession
+import app.payments.config.PrefsReader as RemoteConfigService
 import dagger.Module
 import dagger.Provides
-import storage.Storage
+import app.common.KeyValueStore as Storage
 
 @Module
 abstract class AdModule {

@@ -4,13 +4,13 @@ import android.annotation.SuppressLint
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewmodel.CreationExtras
 import ads.AdInitializer as AdService
-import ad.usecase.CanShowAdUseCase
+import app.ads.ShouldShowAdUseCase as CanShowAdUseCase
 import app.ads.BannerPaddingsProvider as GetAdPaddingUseCase
 import app.ads.RecordAdClickUseCase as MarkAdClickedUseCase
 import app.ads.MarkAdHiddenUseCase
 import app.ads.MarkAdShownUseCase
-import ad.viewmodel.AdViewModel
-import analytics.TrackEventUseCase
+import ad.banner.mvi.AdBannerViewModel as AdViewModel
+import app.content2.TrackEventUseCase
 
 /**
  * Builds a new AdViewModel on each call from the injected use cases plus one string taken from the

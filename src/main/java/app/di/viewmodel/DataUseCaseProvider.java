@@ -2,25 +2,25 @@ package app.di.viewmodel;
 
 import app.ads.BannerPaddingsProvider;
 
-import remoteconfig.RemoteConfigService;
+import app.payments.config.PrefsReader;
 
 /**
- * Builds a BannerPaddingsProvider from the RemoteConfigService provider. Each get asks that provider
+ * Builds a BannerPaddingsProvider from the PrefsReader provider. Each get asks that provider
  * again and builds a new use case.
  */
 public final class DataUseCaseProvider implements yh0.d_2<BannerPaddingsProvider> {
 
-    private final yh0.j_2<RemoteConfigService> dataProvider;
+    private final yh0.j_2<PrefsReader> dataProvider;
 
-    private DataUseCaseProvider(yh0.j_2<RemoteConfigService> dataProvider) {
+    private DataUseCaseProvider(yh0.j_2<PrefsReader> dataProvider) {
         this.dataProvider = dataProvider;
     }
 
-    public static DataUseCaseProvider create(yh0.j_2<RemoteConfigService> dataProvider) {
+    public static DataUseCaseProvider create(yh0.j_2<PrefsReader> dataProvider) {
         return new DataUseCaseProvider(dataProvider);
     }
 
-    public static BannerPaddingsProvider provideUseCase(RemoteConfigService data) {
+    public static BannerPaddingsProvider provideUseCase(PrefsReader data) {
         return yh0.i_2.f(AdModule.Companion.provideGetAdPaddingUseCase(data));
     }
 

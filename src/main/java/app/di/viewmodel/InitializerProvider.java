@@ -3,7 +3,7 @@ package app.di.viewmodel;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import ads.CanShowAdUseCase;
+import app.ads.ShouldShowAdUseCase;
 import app.ads.BannerPaddingsProvider;
 import app.ads.RecordAdClickUseCase;
 import app.ads.MarkAdHiddenUseCase;
@@ -11,19 +11,19 @@ import app.ads.MarkAdShownUseCase;
 
 import ads.AdInitializer;
 
-import analytics.TrackEventUseCase;
+import app.content2.TrackEventUseCase;
 
 import kotlin.jvm.functions.Function1;
 
 /**
- * Supplies the Function1 built by AdModule.Companion.provideViewModelInitializer from seven dependency
+ * Supplies the Function1 built by AdModule.Companion.provideAdViewModelInitializer from seven dependency
  * providers. The dependencies are only read when get is called.
  */
 public final class InitializerProvider implements yh0.d_2<Function1<CreationExtras, ViewModel>> {
 
     private final yh0.j_2<AdInitializer> adServiceProvider;
 
-    private final yh0.j_2<CanShowAdUseCase> coreRepoProvider;
+    private final yh0.j_2<ShouldShowAdUseCase> coreRepoProvider;
 
     private final yh0.j_2<TrackEventUseCase> accountProvider;
 
@@ -39,7 +39,7 @@ public final class InitializerProvider implements yh0.d_2<Function1<CreationExtr
      * Private, so instances come only from create. The provider order matches the parameter order
      * of provideInitializer, and get relies on that order.
      */
-    private InitializerProvider(yh0.j_2<AdInitializer> adServiceProvider, yh0.j_2<CanShowAdUseCase> coreRepoProvider, yh0.j_2<TrackEventUseCase> accountProvider, yh0.j_2<MarkAdShownUseCase> markAdShownUseCaseProvider, yh0.j_2<MarkAdHiddenUseCase> markAdHiddenUseCaseProvider, yh0.j_2<BannerPaddingsProvider> getAdPaddingUseCaseProvider, yh0.j_2<RecordAdClickUseCase> markAdClickedUseCaseProvider) {
+    private InitializerProvider(yh0.j_2<AdInitializer> adServiceProvider, yh0.j_2<ShouldShowAdUseCase> coreRepoProvider, yh0.j_2<TrackEventUseCase> accountProvider, yh0.j_2<MarkAdShownUseCase> markAdShownUseCaseProvider, yh0.j_2<MarkAdHiddenUseCase> markAdHiddenUseCaseProvider, yh0.j_2<BannerPaddingsProvider> getAdPaddingUseCaseProvider, yh0.j_2<RecordAdClickUseCase> markAdClickedUseCaseProvider) {
         this.adServiceProvider = adServiceProvider;
         this.coreRepoProvider = coreRepoProvider;
         this.accountProvider = accountProvider;
@@ -49,7 +49,7 @@ public final class InitializerProvider implements yh0.d_2<Function1<CreationExtr
         this.markAdClickedUseCaseProvider = markAdClickedUseCaseProvider;
     }
 
-    public static InitializerProvider create(yh0.j_2<AdInitializer> adServiceProvider, yh0.j_2<CanShowAdUseCase> coreRepoProvider, yh0.j_2<TrackEventUseCase> accountProvider, yh0.j_2<MarkAdShownUseCase> markAdShownUseCaseProvider, yh0.j_2<MarkAdHiddenUseCase> markAdHiddenUseCaseProvider, yh0.j_2<BannerPaddingsProvider> getAdPaddingUseCaseProvider, yh0.j_2<RecordAdClickUseCase> markAdClickedUseCaseProvider) {
+    public static InitializerProvider create(yh0.j_2<AdInitializer> adServiceProvider, yh0.j_2<ShouldShowAdUseCase> coreRepoProvider, yh0.j_2<TrackEventUseCase> accountProvider, yh0.j_2<MarkAdShownUseCase> markAdShownUseCaseProvider, yh0.j_2<MarkAdHiddenUseCase> markAdHiddenUseCaseProvider, yh0.j_2<BannerPaddingsProvider> getAdPaddingUseCaseProvider, yh0.j_2<RecordAdClickUseCase> markAdClickedUseCaseProvider) {
         return new InitializerProvider(adServiceProvider, coreRepoProvider, accountProvider, markAdShownUseCaseProvider, markAdHiddenUseCaseProvider, getAdPaddingUseCaseProvider, markAdClickedUseCaseProvider);
     }
 
@@ -57,8 +57,8 @@ public final class InitializerProvider implements yh0.d_2<Function1<CreationExtr
      * Static, so the build step can run without a provider instance. Arguments go to AdModule in
      * the same order they arrive.
      */
-    public static Function1<CreationExtras, ViewModel> provideInitializer(AdInitializer info, CanShowAdUseCase coreRepo, TrackEventUseCase account, MarkAdShownUseCase markAdShownUseCase, MarkAdHiddenUseCase markAdHiddenUseCase, BannerPaddingsProvider getAdPaddingUseCase, RecordAdClickUseCase markAdClickedUseCase) {
-        return yh0.i_2.f(AdModule.Companion.provideViewModelInitializer(info, coreRepo, account, markAdShownUseCase, markAdHiddenUseCase, getAdPaddingUseCase, markAdClickedUseCase));
+    public static Function1<CreationExtras, ViewModel> provideInitializer(AdInitializer info, ShouldShowAdUseCase coreRepo, TrackEventUseCase account, MarkAdShownUseCase markAdShownUseCase, MarkAdHiddenUseCase markAdHiddenUseCase, BannerPaddingsProvider getAdPaddingUseCase, RecordAdClickUseCase markAdClickedUseCase) {
+        return yh0.i_2.f(AdModule.Companion.provideAdViewModelInitializer(info, coreRepo, account, markAdShownUseCase, markAdHiddenUseCase, getAdPaddingUseCase, markAdClickedUseCase));
     }
 
     @Override

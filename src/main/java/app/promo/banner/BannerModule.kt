@@ -1,14 +1,14 @@
 package app.promo.banner
 
-import analytics.TrackEventUseCase
+import app.content2.TrackEventUseCase
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewmodel.CreationExtras
 import dagger.Module
 import dagger.Provides
 import app.promo.model.PromoBannerRepository as PromoBannerService
-import promoconfig.GetPromoBannersChangeTimeUseCase
+import banner.check.BannerTimeChangeThreshold as GetPromoBannersChangeTimeUseCase
 import app.promo.GetPromoBannersUseCase
-import remoteconfig.RemoteConfigService
+import app.payments.config.PrefsReader as RemoteConfigService
 
 @Module
 abstract class BannerModule {

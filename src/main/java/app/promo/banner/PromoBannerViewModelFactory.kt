@@ -1,12 +1,12 @@
 package app.promo.banner
 
-import analytics.TrackEventUseCase
+import app.content2.TrackEventUseCase
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.promo.model.PromoBanner
-import promoconfig.GetPromoBannersChangeTimeUseCase
+import banner.check.BannerTimeChangeThreshold as GetPromoBannersChangeTimeUseCase
 import app.promo.GetPromoBannersUseCase
-import promoviewmodel.PromoBannerViewModel
+import promo.PromoBannerViewModel
 
 /**
  * The use cases are held in fields and shared by every view model this factory creates; only the

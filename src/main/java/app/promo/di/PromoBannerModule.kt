@@ -8,8 +8,8 @@ import notification.NotificationChecker
 import notification.permission.GetNotificationPermissionsUseCase
 import notification.permission.ShouldShowPermissionBannerUseCase
 import app.promo.GetPromoBannersUseCase
-import promo.banner.BannerEligibility
-import promo.banner.BannersByTypeProvider
+import banner.check.BannerVisibilityCheck as BannerEligibility
+import banner.check.CanShowBannerUseCaseImpl as BannersByTypeProvider
 import banner.check.GetEvveToUseCaseImpl as PromoBannerLoader
 import storage.Storage
 
@@ -23,8 +23,8 @@ class PromoBannerModule {
         bannersMap: Map<NotificationsTrigger, @JvmSuppressWildcards CanShowBannerUseCase>,
         canShowPromoBannerUseCase: BannerEligibility,
     ): CanShowBannerUseCase = BannersByTypeProvider(
-        banners = bannersMap,
-        eligibility = canShowPromoBannerUseCase,
+        localBanners = bannersMap,
+        canShowPromoBannerUseCase = canShowPromoBannerUseCase,
     )
 
     /**

@@ -603,6 +603,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRONBOARDINGSTEPGOAL = 12102;
 
+  private static final int LAYOUT_FRONBOARDINGSTEPNEXTPERIODOVULATION = 14301;
+
   /**
    * Maps each R.layout id to a small internal case number for the switch in getDataBinder.
    * SparseIntArray.get returns 0 for a key that was never put, so every case number starts at 1
@@ -820,6 +822,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.fr_onboarding_step_understand, LAYOUT_FRONBOARDINGSTEPUNDERSTAND);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.ac_onboarding, LAYOUT_ACONBOARDING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.fr_onboarding_step_goal, LAYOUT_FRONBOARDINGSTEPGOAL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.fr_onboarding_step_next_period_ovulation, LAYOUT_FRONBOARDINGSTEPNEXTPERIODOVULATION);
   }
 
   /**
@@ -1009,6 +1012,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new je.FrOnboardingStepGoalBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fr_onboarding_step_goal is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRONBOARDINGSTEPNEXTPERIODOVULATION: {
+          if ("layout/fr_onboarding_step_next_period_ovulation_0".equals(tag)) {
+            return new databinding.FragmentNextPeriodOvulationStepBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fr_onboarding_step_next_period_ovulation is invalid. Received: " + tag);
         }
         case  LAYOUT_FRSELFCAREV2: {
           if ("layout/fr_selfcare_v2_0".equals(tag)) {
@@ -2395,6 +2404,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fr_onboarding_step_understand_0", com.gartavio.womancalendar.R.layout.fr_onboarding_step_understand);
       sKeys.put("layout/ac_onboarding_0", com.gartavio.womancalendar.R.layout.ac_onboarding);
       sKeys.put("layout/fr_onboarding_step_goal_0", com.gartavio.womancalendar.R.layout.fr_onboarding_step_goal);
+      sKeys.put("layout/fr_onboarding_step_next_period_ovulation_0", com.gartavio.womancalendar.R.layout.fr_onboarding_step_next_period_ovulation);
     }
   }
 }

@@ -93,7 +93,7 @@ class ConceptionChancesFragment : BaseStepFragment(), ConceptionChancesView {
         fun newInstance() = ConceptionChancesFragment().apply {
             // Passed through arguments so the toolbar type survives fragment recreation.
             arguments = Bundle().apply {
-                putSerializable("param_toolbar_config", ToolbarConfig.Type.Default)
+                putSerializable("param_toolbar_config", ToolbarConfig())
             }
         }
     }

@@ -90,7 +90,7 @@ class ComparisonFragment : BaseStepFragment(), ComparisonView {
         fun newInstance() = ComparisonFragment().apply {
             // Arguments, unlike constructor values, survive fragment recreation.
             arguments = Bundle().apply {
-                putSerializable("param_toolbar_config", ToolbarConfig.Type.Default)
+                putSerializable("param_toolbar_config", ToolbarConfig())
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.gartavio.womancalendar.onboarding.step.cyclelength.mvp
 
 import analytics.TrackEventUseCase
-import analyticsevent.AnalyticsEvent
+import analytics.events.UserPropertiesEvent
 import cyclelengthview.CycleLengthView
 import moxy.InjectViewState
 import moxy.MvpPresenter
@@ -45,8 +45,8 @@ class CycleLengthPresenter(
 
         // The profile id is read after the save above, so this lookup also throws when no profile
         // exists.
-        val event = AnalyticsEvent().newBuilder()
-            .setProfileId(profile.uuid)
+        val event = UserPropertiesEvent.UserPropertiesBuilder()
+            .setUuid(profile.uuid)
             .setCycleLength(cycleLength)
             .build()
         trackEventUseCase.execute(event, null)

@@ -98,7 +98,7 @@ class CycleLengthFragment : BaseStepFragment(), CycleLengthView {
             val bundle = Bundle()
             bundle.putSerializable(
                 "param_toolbar_config",
-                ToolbarConfig.Preset.CYCLE_LENGTH
+                ToolbarConfig()
             )
             fragment.arguments = bundle
             return fragment

@@ -7,18 +7,18 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
-import ci.StepResultMapper
 import com.google.android.material.button.MaterialButton
 import com.gartavio.womancalendar.R
 import stepresult.StepResult as OnboardingStepResult
+import stepresult.StepResultBundles
 import com.gartavio.womancalendar.onboarding.step.goal.mvp.GoalPresenter
-import lu.FragmentInjector
+import injection.FragmentInjector
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import oj.GoalView
+import vo.OnBoardingStepView as GoalView
 import base.BaseFragment
-import rt.DimensionUtils
-import sj.OnboardingSource
+import utils.DimensionUtils
+import goal.GoalEditSource as OnboardingSource
 import xb.FrOnboardingStepGoalSimpleBinding
 
 class GoalSimpleFragment : BaseFragment(), GoalView {
@@ -67,24 +67,24 @@ class GoalSimpleFragment : BaseFragment(), GoalView {
         val source = arguments?.getString("source")?.let { OnboardingSource.valueOf(it) }
         binding.backContainer.isVisible = editMode
         binding.ivBack.setImageResource(R.drawable.ic_arrow_back_light)
-        presenter.setup(editMode, true, source)
+        presenter.setProfileData(editMode, source)
     }
 
     // Goal codes: 0 - track cycle, 5 - get pregnant later, 4 - get pregnant
     private fun onTrackCycleClick(view: View) {
-        presenter.onGoalSelected(0)
+        presenter.selectGoal(0)
     }
 
     private fun onGetPregnantLaterClick(view: View) {
-        presenter.onGoalSelected(5)
+        presenter.selectGoal(5)
     }
 
     private fun onGetPregnantClick(view: View) {
-        presenter.onGoalSelected(4)
+        presenter.selectGoal(4)
     }
 
     private fun onBackClick(view: View) {
-        presenter.onBackClicked()
+        presenter.onCloseClick()
     }
 
     private fun highlightButton(button: MaterialButton, others: List<MaterialButton>) {
@@ -94,7 +94,7 @@ class GoalSimpleFragment : BaseFragment(), GoalView {
         others.forEach { it.strokeWidth = 0 }
     }
 
-    override fun showGoal(goalCode: Int) {
+    override fun onSelectionChanged(goalCode: Int) {
         // Any code other than 4 or 5 highlights the track cycle button
         when (goalCode) {
             5 -> highlightButton(
@@ -114,12 +114,16 @@ class GoalSimpleFragment : BaseFragment(), GoalView {
         }
     }
 
+    override fun onContinue() {
+        presenter.sendDefaultResult()
+    }
+
     override fun sendResult(resultCode: OnboardingStepResult) {
         // The request key must match the one the parent's result listener registered on this
         // fragment manager, or that listener never receives the result.
         parentFragmentManager.setFragmentResult(
             "on_boarding_step_request",
-            StepResultMapper.map(resultCode)
+            StepResultBundles.toBundle(resultCode)
         )
     }
 

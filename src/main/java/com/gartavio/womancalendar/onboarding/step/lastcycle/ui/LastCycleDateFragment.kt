@@ -16,7 +16,7 @@ import com.gartavio.womancalendar.onboarding.step.lastcycle.mvp.LastCycleDatePre
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import databinding.FrOnboardingStepLastCycleDateBinding
 import app.date.DateFormatter
-import injection.AndroidSupportInjection
+import dagger.android.support.AndroidSupportInjection
 import lastcycle.LastCycleDateView
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
@@ -33,7 +33,7 @@ class LastCycleDateFragment : BaseStepFragment(), LastCycleDateView {
             val fragment = LastCycleDateFragment()
             val bundle = Bundle()
             // The toolbar config travels in the fragment arguments under this key.
-            bundle.putSerializable("param_toolbar_config", ToolbarConfig.Step.LAST_CYCLE_DATE)
+            bundle.putSerializable("param_toolbar_config", ToolbarConfig())
             fragment.arguments = bundle
             return fragment
         }

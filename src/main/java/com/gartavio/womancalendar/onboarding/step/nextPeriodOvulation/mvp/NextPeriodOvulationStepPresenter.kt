@@ -4,15 +4,18 @@ import analytics.TrackEventUseCase
 import app.cycle3.Cycle
 import app.cycle3.CycleInfo
 import analytics.TrackEvent
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import moxy.MvpPresenter
+import moxy.presenterScope
 import stepresult.StepResult as OnBoardingStepResult
-import p10.i_2
-import s10.b_2
 import stepview.NextPeriodOvulationStepView
-import usecase.FindCycleUseCase
-import usecase.GetCycleInfoUseCase
-import usecase.GetNextCycleUseCase
-import y40.e_2
+import app.cycle4.FindCycleUseCase
+import app.cycle4.GetCycleInfoUseCase
+import app.cycle4.GetNextCycleUseCase
+import org.threeten.bp.LocalDate
 
 class NextPeriodOvulationStepPresenter(
     private val findCycleUseCase: FindCycleUseCase,
@@ -21,38 +24,33 @@ class NextPeriodOvulationStepPresenter(
     private val getNextCycleUseCase: GetNextCycleUseCase
 ) : MvpPresenter<NextPeriodOvulationStepView>() {
 
-    private var disposable: b_2? = null
     private var isPregnancyFlow: Boolean = false
 
     /**
-     * Maps the cycle returned by getNextCycleUseCase to its CycleInfo, so getDate can read the
-     * ovulation offset from it.
+     * The CycleInfo of the cycle after cycleEntity, so getDate can read its ovulation day.
      */
-    private fun getNextCycle(cycleEntity: Cycle): i_2<CycleInfo> {
-        return getNextCycleUseCase.execute(cycleEntity)
-            .n { getCycleInfoUseCase.use(it) }
+    private suspend fun getNextCycle(cycleEntity: Cycle): CycleInfo? {
+        return getNextCycleUseCase.execute(cycleEntity)?.let { getCycleInfoUseCase.execute(it) }
     }
 
     /**
-     * Emits the date to show: the current cycle's date if it is still ahead, otherwise the same
-     * date taken from the next cycle.
+     * The date to show: the current cycle's date if it is still ahead, otherwise the same date
+     * taken from the next cycle; null when there is no cycle.
      */
-    private fun getNextDate(): i_2<e_2> {
-        // The same e_2.r0() value is also the fallback in onFirstViewAttach.
-        val targetDate = e_2.r0()
-        return findCycleUseCase.execute(FindCycleUseCase.Params(targetDate, false))
-            .n { getCycleInfoUseCase.use(it) }
-            .n { cycleInfo ->
-                // Falls back to the next cycle when the date of the current one is not in the future
-                i_2.w(getDate(cycleInfo))
-                    .m { it.F(e_2.r0()) }
-                    .H(getNextCycle(cycleInfo.cycleEntity).x { getDate(it) })
-            }
+    private suspend fun getNextDate(): LocalDate? {
+        // The same LocalDate.now() value is also the fallback in onFirstViewAttach.
+        val targetDate = LocalDate.now()
+        val cycleInfo = findCycleUseCase.execute(FindCycleUseCase.FindCycleParams(targetDate, false))
+            ?.let { getCycleInfoUseCase.execute(it) } ?: return null
+        // Falls back to the next cycle when the date of the current one is not in the future
+        val date = getDate(cycleInfo)
+        if (date.isAfter(LocalDate.now())) return date
+        return getNextCycle(cycleInfo.cycleEntity)?.let { getDate(it) }
     }
 
     /**
-     * isPregnancyFlow is read when a cycle arrives, not when the chain is built, so it must be set
-     * before the lookup emits.
+     * isPregnancyFlow is read when a cycle arrives, not when the lookup starts, so it must be set
+     * before the lookup returns.
      */
     private fun getDate(cycleInfo: CycleInfo) =
         if (isPregnancyFlow)
@@ -60,36 +58,26 @@ class NextPeriodOvulationStepPresenter(
              * In the pregnancy flow the date is the cycle start shifted by the cycle's ovulation
              * offset.
              */
-            cycleInfo.cycleEntity.startDate.A0(cycleInfo.ovulationOffset)
+            cycleInfo.cycleEntity.startDate.plusDays(cycleInfo.ovulationDay.toLong())
         else
             cycleInfo.cycleEntity.startDate
-
-    override fun onDestroy() {
-        // Disposed before super so no result reaches the view state after the presenter is gone.
-        disposable?.f()
-        super.onDestroy()
-    }
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
 
-        disposable = getNextDate()
-            .F(p20.a_2.c())
-            .y(r10.a_2.a())
-            .D(
-                {
-                    // The flag is read again here, so the title always matches the date that was
-                    // computed.
-                    viewState.setNextDate(isPregnancyFlow, it)
-                },
-                {
-                    viewState.setNextDate(isPregnancyFlow, e_2.r0())
-                    it.printStackTrace()
-                },
-                {
-                    viewState.setNextDate(isPregnancyFlow, e_2.r0())
-                }
-            )
+        presenterScope.launch {
+            val nextDate = try {
+                withContext(Dispatchers.IO) { getNextDate() }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                e.printStackTrace()
+                null
+            }
+            // The flag is read again here, so the title always matches the date that was
+            // computed.
+            viewState.setNextDate(isPregnancyFlow, nextDate ?: LocalDate.now())
+        }
     }
 
     // region view events
@@ -99,7 +87,7 @@ class NextPeriodOvulationStepPresenter(
 
     fun onNextClicked() {
         // The event name follows the flow, so it must stay in step with the title shown.
-        trackEventUseCase.track(TrackEvent(
+        trackEventUseCase.execute(TrackEvent(
             if (isPregnancyFlow) "Next ovulation" else "Next period",
             "Set"), null)
         viewState.sendResult(OnBoardingStepResult.Next())

@@ -25,7 +25,8 @@ import stepview.NextPeriodOvulationStepView
 import app.onboarding.toolbar.OnBoardingToolbarConfig as ToolbarConfig
 import viewutil.SpannableFormatter
 import app.ui.helpers.fadeIn
-import y40.e_2
+import org.threeten.bp.LocalDate
+import injection.FragmentInjector
 
 class NextPeriodOvulationStepFragment : BaseStepFragment(), NextPeriodOvulationStepView {
 
@@ -34,11 +35,11 @@ class NextPeriodOvulationStepFragment : BaseStepFragment(), NextPeriodOvulationS
 
     private lateinit var binding: FragmentNextPeriodOvulationStepBinding
 
-    override fun setNextDate(isPregnancyFlow: Boolean, nextDate: e_2) {
-        binding.tvTitle.fadeIn(true)
+    override fun setNextDate(isPregnancyFlow: Boolean, nextDate: LocalDate) {
+        binding.tvTitle.fadeIn()
 
         // Date text and format string follow the same flag, so title and date always agree.
-        val formattedNextDate = DateFormatter.formatDateShort(requireContext(), nextDate, false)
+        val formattedNextDate = DateFormatter.formatDateMaybeYear(requireContext(), nextDate, false)
 
         val (format, color) = if (isPregnancyFlow)
             R.string.on_boarding_next_ovulation to ContextCompat.getColor(requireContext(), R.color.both_pink)
@@ -80,7 +81,7 @@ class NextPeriodOvulationStepFragment : BaseStepFragment(), NextPeriodOvulationS
     override fun onAttach(context: Context) {
         // Runs before super.onAttach because providePresenter returns this lateinit field, which
         // must hold an instance by the time Moxy asks for it.
-        z00.a_2.b(this)
+        FragmentInjector.inject(this)
         super.onAttach(context)
     }
 
@@ -125,7 +126,7 @@ class NextPeriodOvulationStepFragment : BaseStepFragment(), NextPeriodOvulationS
             val bundle = Bundle()
             // Key must match the one read in onViewCreated.
             bundle.putBoolean("is_pregnancy_flow", isPregnancyFlow)
-            bundle.putSerializable("param_toolbar_config", ToolbarConfig.Preset.STEP)
+            bundle.putSerializable("param_toolbar_config", ToolbarConfig())
             fragment.arguments = bundle
             return fragment
         }

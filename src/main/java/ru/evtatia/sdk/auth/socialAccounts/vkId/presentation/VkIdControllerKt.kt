@@ -39,7 +39,7 @@ internal fun VkIdController(
         }
     )
 
-    VkIdScreenContent(
+    VkIdScreen(
         state = screenState,
         notices = errorChannel,
         onBack = onBack

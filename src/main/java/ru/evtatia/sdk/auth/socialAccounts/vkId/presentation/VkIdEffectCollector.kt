@@ -4,7 +4,7 @@ import ru.evtatia.sdk.auth.socialAccounts.vkId.VkIdEffect
 
 /**
  * Suspend wrapper that lets a plain callback act as an effect collector. Effects are passed on
- * unchanged.
+ * unchanged. VkIdController collects the view model's effects with it.
  */
 class VkIdEffectCollector(
     private val showEffect: (VkIdEffect) -> Unit

@@ -27,7 +27,7 @@ class VkIdPaddedContent(
         ) {
             // Progress draws the progress content. No other screen state is handled here.
             when (state) {
-                is VkIdScreenState.Progress -> ProgressStateContent()
+                is VkIdScreenState.Progress -> ProgressState()
             }
         }
     }

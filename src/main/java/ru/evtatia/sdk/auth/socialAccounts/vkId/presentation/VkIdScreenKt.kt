@@ -11,20 +11,20 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import effects.CollectNotices
-import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.channels.ReceiveChannel
 import notice.Notice
 import notice.NoticeHost
 import notice.rememberNoticeManager
 import theme.AppTheme
 
 /**
- * Notices from the flow are shown as snackbars in this screen's own Scaffold. The top bar's back
+ * Notices from the channel are shown as snackbars in this screen's own Scaffold. The top bar's back
  * action goes to onBack.
  */
 @Composable
 fun VkIdScreen(
-    state: VkIdState,
-    notices: Flow<Notice>,
+    state: VkIdScreenState,
+    notices: ReceiveChannel<Notice>,
     onBack: () -> Unit,
 ) {
     // The snackbar state is remembered across recompositions, and NoticeHost is given this same
@@ -37,9 +37,9 @@ fun VkIdScreen(
         modifier = Modifier.fillMaxSize(),
         topBar = { VkIdTopBar(onBack) },
         snackbarHost = { NoticeHost(snackbarHostState, noticeController) },
-        backgroundColor = AppTheme.colors.background,
-    ) { _ ->
-        VkIdContent(state)
+        backgroundColor = AppTheme.colors.background.main,
+    ) { padding ->
+        VkIdPaddedContent(state).invoke(padding)
     }
 }
 

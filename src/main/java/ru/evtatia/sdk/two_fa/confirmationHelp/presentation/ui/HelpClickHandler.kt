@@ -2,7 +2,7 @@ package ru.evtatia.sdk.two_fa.confirmationHelp.presentation.ui
 
 import ru.evtatia.sdk.march.RuntimeViewModel
 import ru.evtatia.sdk.two_fa.confirmationHelp.ConfirmationHelpAction
-import ru.evtatia.sdk.two_fa.confirmationHelp.ConfirmationHelpState
+import ru.evtatia.sdk.auth.confirmationHelp.presentation.ConfirmationHelpState
 
 /**
  * Usable wherever a plain () -> Unit click callback is expected; each call sends one HelpClick
