@@ -4,6 +4,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.annotation.ColorRes
+import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import com.gartavio.womancalendar.R
 import moxy.MvpAppCompatFragment
@@ -28,6 +31,14 @@ abstract class BaseStepFragment : MvpAppCompatFragment() {
      * Shown on the skip button when the step gives no skip action.
      */
     open fun createNextAction(): (() -> Unit)? = null
+
+    /**
+     * Tints the toolbar's back button; call once the toolbar is added, after onViewCreated.
+     */
+    fun configureToolbar(@ColorRes colorRes: Int) {
+        getRootLayout()?.findViewById<ImageView>(R.id.ibBack)
+            ?.setColorFilter(ContextCompat.getColor(requireContext(), colorRes))
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -1,6 +1,6 @@
 package briritro;
 
-import wizard.WizardStep;
+import app.onboarding.OnboardingStep;
 import scope.ScopeResult;
 import moxy.MvpView;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
@@ -16,5 +16,5 @@ public interface BririTroView extends MvpView {
     void completeStep(ScopeResult result);
 
     @StateStrategyType(OneExecutionStateStrategy.class)
-    void showStep(WizardStep step);
+    void showStep(OnboardingStep step);
 }

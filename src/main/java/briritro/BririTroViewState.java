@@ -5,7 +5,7 @@ import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 import moxy.viewstate.strategy.SkipStrategy;
 
-import wizard.WizardStep;
+import app.onboarding.OnboardingStep;
 
 import scope.ScopeResult;
 
@@ -76,7 +76,7 @@ public class BririTroViewState extends MvpViewState<BririTroView> implements Bri
     }
 
     @Override
-    public void showStep(WizardStep step) {
+    public void showStep(OnboardingStep step) {
         ShowStepCommand showStepCommand = new ShowStepCommand(step);
         this.viewCommands.beforeApply(showStepCommand);
 
@@ -90,9 +90,9 @@ public class BririTroViewState extends MvpViewState<BririTroView> implements Bri
     }
 
     public class ShowStepCommand extends ViewCommand<BririTroView> {
-        public final WizardStep step;
+        public final OnboardingStep step;
 
-        ShowStepCommand(WizardStep step) {
+        ShowStepCommand(OnboardingStep step) {
             // A step requested while detached is shown once when a view attaches, along with any
             // other queued steps, in order.
             super("showStep", OneExecutionStateStrategy.class);

@@ -1,7 +1,7 @@
 package c10;
 
 import app.onboarding.toolbar.OnBoardingStepResult;
-import onboarding.question2.Statement;
+import app.onboarding.statement.Statement;
 import moxy.MvpView;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.SkipStrategy;

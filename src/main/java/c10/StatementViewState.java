@@ -7,7 +7,7 @@ import moxy.viewstate.strategy.SkipStrategy;
 
 import app.onboarding.toolbar.OnBoardingStepResult;
 
-import onboarding.question2.Statement;
+import app.onboarding.statement.Statement;
 
 /**
  * View state for StatementView2. setStatement is kept and replayed to views that attach later;

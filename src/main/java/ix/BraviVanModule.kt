@@ -1,6 +1,6 @@
 package ix
 
-import domain.reminder.ReminderRepository
+import app.meta.ReminderRepository
 import com.gartavio.womancalendar.onboarding.app.flow.planningPregnancy.mvp.OnBoardingBraviVanFlowPresenter
 import app.feature.ConceiveDateSixMonthsCheck
 import app.feature.GuiltyPleasureNeutralAnswerCheck
@@ -12,7 +12,7 @@ import app.onboarding4.SaveRichPriceGroupAction
 import app.onboarding4.SaveUserLifestyleAction
 import app.onboarding4.SaveUserMedicationsAction
 import paywall.EarlyOnboardingPaywallEnabled
-import domain.pcos.CreatePcosReminderUseCase
+import app.reminder3.CreatePCOSReminderUseCase as CreatePcosReminderUseCase
 
 /**
  * A plain class with no caching. Each method call builds a new object, so reuse depends on whoever

@@ -15,7 +15,7 @@ import app.onboarding4.SaveRichPriceGroupAction;
 import app.onboarding4.SaveUserLifestyleAction;
 import app.onboarding4.SaveUserMedicationsAction;
 
-import usecase.CreatePcosReminderUseCase;
+import app.reminder3.CreatePCOSReminderUseCase;
 
 import yh0.d_2;
 import yh0.i_2;
@@ -31,7 +31,7 @@ public final class BraviVanPresenterFactory implements d_2<OnBoardingBraviVanFlo
 
   private final j_2<SaveUserMedicationsAction> stepProvider;
 
-  private final j_2<CreatePcosReminderUseCase> cacheProvider;
+  private final j_2<CreatePCOSReminderUseCase> cacheProvider;
 
   private final j_2<GetProfileUseCase> planProvider;
 
@@ -55,7 +55,7 @@ public final class BraviVanPresenterFactory implements d_2<OnBoardingBraviVanFlo
    */
   private BraviVanPresenterFactory(BraviVanModule module,
       j_2<SaveUserLifestyleAction> introProvider, j_2<SaveUserMedicationsAction> stepProvider,
-      j_2<CreatePcosReminderUseCase> cacheProvider, j_2<GetProfileUseCase> planProvider,
+      j_2<CreatePCOSReminderUseCase> cacheProvider, j_2<GetProfileUseCase> planProvider,
       j_2<NutritionistQuestionCheck> dateProvider, j_2<MeditationQuestionCheck> cycleProvider,
       j_2<GuiltyPleasureNeutralAnswerCheck> noteProvider,
       j_2<ConceiveDateSixMonthsCheck> symptomProvider,
@@ -78,7 +78,7 @@ public final class BraviVanPresenterFactory implements d_2<OnBoardingBraviVanFlo
 
   public static BraviVanPresenterFactory create(BraviVanModule module,
       j_2<SaveUserLifestyleAction> introProvider, j_2<SaveUserMedicationsAction> stepProvider,
-      j_2<CreatePcosReminderUseCase> cacheProvider, j_2<GetProfileUseCase> planProvider,
+      j_2<CreatePCOSReminderUseCase> cacheProvider, j_2<GetProfileUseCase> planProvider,
       j_2<NutritionistQuestionCheck> dateProvider, j_2<MeditationQuestionCheck> cycleProvider,
       j_2<GuiltyPleasureNeutralAnswerCheck> noteProvider,
       j_2<ConceiveDateSixMonthsCheck> symptomProvider,
@@ -95,7 +95,7 @@ public final class BraviVanPresenterFactory implements d_2<OnBoardingBraviVanFlo
    */
   public static OnBoardingBraviVanFlowPresenter provideOnBoardingBraviVanFlowPresenter(
       BraviVanModule instance, SaveUserLifestyleAction introProvider,
-      SaveUserMedicationsAction stepProvider, CreatePcosReminderUseCase cacheProvider,
+      SaveUserMedicationsAction stepProvider, CreatePCOSReminderUseCase cacheProvider,
       GetProfileUseCase planProvider, NutritionistQuestionCheck dateProvider,
       MeditationQuestionCheck cycleProvider,
       GuiltyPleasureNeutralAnswerCheck noteProvider,

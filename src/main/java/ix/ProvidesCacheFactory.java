@@ -1,14 +1,14 @@
 package ix;
 
-import repository.ReminderRepository;
+import app.meta.ReminderRepository;
 
-import usecase.CreatePcosReminderUseCase;
+import app.reminder3.CreatePCOSReminderUseCase;
 
 import yh0.d_2;
 import yh0.i_2;
 import yh0.j_2;
 
-public final class ProvidesCacheFactory implements d_2<CreatePcosReminderUseCase> {
+public final class ProvidesCacheFactory implements d_2<CreatePCOSReminderUseCase> {
   private final BraviVanModule module;
 
   private final j_2<ReminderRepository> cacheProvider;
@@ -27,7 +27,7 @@ public final class ProvidesCacheFactory implements d_2<CreatePcosReminderUseCase
    * Builds the use case from an already resolved repository, so callers holding a module can use
    * it without a provider.
    */
-  public static CreatePcosReminderUseCase provideCache(BraviVanModule instance,
+  public static CreatePCOSReminderUseCase provideCache(BraviVanModule instance,
       ReminderRepository cache) {
     return i_2.f(instance.createPcosReminderUseCase(cache));
   }
@@ -36,7 +36,7 @@ public final class ProvidesCacheFactory implements d_2<CreatePcosReminderUseCase
    * Reads cacheProvider and calls the module again on every call; this factory keeps no instance.
    */
   @Override
-  public CreatePcosReminderUseCase get() {
+  public CreatePCOSReminderUseCase get() {
     return provideCache(module, cacheProvider.get());
   }
 }

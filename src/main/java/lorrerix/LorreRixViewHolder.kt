@@ -66,24 +66,24 @@ class LorreRixViewHolder(
     }
 
     override fun bind(item: TagItem) {
-        // bind accepts only TagEntry. Any other item throws ClassCastException.
-        val tagItem = item as TagItem.TagEntry
+        // bind accepts only Note. Any other item throws ClassCastException.
+        val tagItem = item as TagItem.Note
         tag = tagItem.name
         category = tagItem.category
         bindTextAndIcon(tagItem.tagRes, tagItem.iconRes)
-        updateSelection(tagItem.selected)
+        updateSelection(tagItem.isSelected)
     }
 
     override fun bindWithPayloads(item: TagItem, payloads: List<Any>) {
         // Non-entry items are ignored here rather than failing.
-        item as? TagItem.TagEntry ?: return
+        item as? TagItem.Note ?: return
         payloads.forEach { payload ->
             payload as List<*>
             // Each payload is expected to be a list. Only "tag_selection_changed" acts, and it
             // refreshes the selection without rebinding text or icon.
             when {
                 payload.contains("tag_selection_changed") -> {
-                    updateSelection(item.selected)
+                    updateSelection(item.isSelected)
                 }
             }
         }

@@ -1,5 +1,6 @@
 package mp
 
+import android.app.Activity
 import android.content.Context
 import android.util.TypedValue
 import androidx.annotation.AttrRes
@@ -18,4 +19,16 @@ object ThemeUtils {
         context.theme.resolveAttribute(attr, value, true)
         return if (value.resourceId != 0) ContextCompat.getColor(context, value.resourceId) else value.data
     }
+
+    /** The boolean a theme attribute resolves to; false when the theme lacks it. */
+    @JvmStatic
+    fun getBoolean(context: Context, @AttrRes attr: Int): Boolean {
+        val value = TypedValue()
+        return context.theme.resolveAttribute(attr, value, true) && value.data != 0
+    }
+
+    /** The colour a theme attribute resolves to in the activity's own theme. */
+    @JvmStatic
+    @ColorInt
+    fun getColorFromActivity(activity: Activity, @AttrRes attr: Int): Int = getThemeColor(activity, attr)
 }

@@ -1,39 +1,38 @@
 package theme3
 
-import o3.d_2
-import o3.t_2
-import x1.g_2
-import x1.k_2
-import y1.b1_2
-import y1.f1_2
-import y1.j1_2
-import y1.q_2
-import y1.s1_2
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Outline
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.PathOperation
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 
-object UnionRectShape : s1_2 {
-    override fun a(size: k_2, layoutDirection: t_2, density: d_2): b1_2 {
-        val path1 = q_2.a()
+object UnionRectShape : Shape {
+    override fun createOutline(size: Size, layoutDirection: LayoutDirection, density: Density): Outline {
+        val path1 = Path()
 
         // Covers the whole size, starting from the top-left corner.
-        val r1 = g_2(0f, 0f, k_2.i(size), k_2.g(size))
-        path1.u(r1)
+        val r1 = Rect(0f, 0f, size.width, size.height)
+        path1.addRect(r1)
 
-        val path2 = q_2.a()
+        val path2 = Path()
 
         // Spans from 60% of the width to the right edge, over the top 40% of the height. For a
         // size of 100x50 that is 60,0 to 100,20.
-        val r2 = g_2(
-            k_2.i(size) * 0.6f,
+        val r2 = Rect(
+            size.width * 0.6f,
             0f,
-            k_2.i(size),
-            k_2.g(size) * 0.4f
+            size.width,
+            size.height * 0.4f
         )
 
-        path2.u(r2)
+        path2.addRect(r2)
 
         // Union of both rectangles
-        val path = f1_2.a.a(j1_2.a.a(), path1, path2)
+        val path = Path.combine(PathOperation.Union, path1, path2)
 
-        return b1_2.a_2(path)
+        return Outline.Generic(path)
     }
 }

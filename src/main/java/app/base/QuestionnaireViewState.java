@@ -6,7 +6,7 @@ import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.SkipStrategy;
 
 import app.onboarding.toolbar.OnBoardingStepResult;
-import questionnaire.OnBoardingQuestion;
+import app.onboarding.question.OnBoardingQuestion;
 
 /**
  * Moxy view state for the questionnaire step. Commands are queued per strategy and replayed to

@@ -35,7 +35,7 @@ object CycleLengthComposables {
             contentAlignment = Alignment.TopStart
         ) {
             // Always shows the fixed 28 to 31 range, at the top start of a full-width box.
-            showRealCycleLength(minRealCycleLength = 28, maxRealCycleLength = 31, false)
+            RealCycleLengthScreen(wasLength = 28, lastLength = 31, isSaving = false)
         }
     }
 }

@@ -85,7 +85,7 @@ private fun RealCycleLengthScreen(viewModel: CycleLengthViewModel) {
  * Stateless layout. The defaults let it be called without a view model.
  */
 @Composable
-private fun RealCycleLengthScreen(
+internal fun RealCycleLengthScreen(
     wasLength: Int = 28,
     lastLength: Int = 28,
     isSaving: Boolean = false,

@@ -34,6 +34,8 @@ public interface AppComponent {
      */
     public fun inject(reminderIntentService: ReminderIntentService)
 
+    public fun inject(reminderIntentService: com.gartavio.womancalendar.reminder.ReminderIntentService)
+
     public fun inject(reminderJob25: reminder25.ReminderJob25)
 
     public val cycleComponent: app.providers.model.DelegateBinder

@@ -316,6 +316,11 @@ public final class DaggerReminderComponent {
     }
 
     @Override
+    public void inject(com.gartavio.womancalendar.reminder.ReminderIntentService reminderIntentService) {
+      reminderIntentService.scheduler = alarmManagerProvider.get();
+    }
+
+    @Override
     public NotificationDelegateInjector getTrackingComponent() {
       return new ArticleComponent(self);
     }

@@ -13,7 +13,7 @@ import org.threeten.bp.LocalDate;
  */
 public class WeightViewState extends MvpViewState<MeasurementView> implements MeasurementView {
     @Override
-    public void showMeasurementValue(Float value) {
+    public void showMeasurement(Float value) {
         FinishWithAddedWeightCommand showMeasurementValueCommand = new FinishWithAddedWeightCommand(value);
         // Runs even when no view is attached, so the command can still be queued and replayed on
         // attach.
@@ -21,7 +21,7 @@ public class WeightViewState extends MvpViewState<MeasurementView> implements Me
 
         if (!hasNotView()) {
             for (MeasurementView measurementView : views) {
-                measurementView.showMeasurementValue(value);
+                measurementView.showMeasurement(value);
             }
 
             // Only reached when at least one view received the call.
@@ -30,13 +30,13 @@ public class WeightViewState extends MvpViewState<MeasurementView> implements Me
     }
 
     @Override
-    public void showDateControls(boolean visible, boolean enabled) {
+    public void showDateActions(boolean visible, boolean enabled) {
         UpdateEditUiCommand updateEditUiCommand = new UpdateEditUiCommand(visible, enabled);
         viewCommands.beforeApply(updateEditUiCommand);
 
         if (!hasNotView()) {
             for (MeasurementView measurementView : views) {
-                measurementView.showDateControls(visible, enabled);
+                measurementView.showDateActions(visible, enabled);
             }
 
             viewCommands.afterApply(updateEditUiCommand);
@@ -44,13 +44,13 @@ public class WeightViewState extends MvpViewState<MeasurementView> implements Me
     }
 
     @Override
-    public void showMeasuredAt(LocalDate measuredAt) {
+    public void showMeasuredDate(LocalDate measuredAt) {
         UpdateMeasuredAtCommand updateMeasuredAtCommand = new UpdateMeasuredAtCommand(measuredAt);
         viewCommands.beforeApply(updateMeasuredAtCommand);
 
         if (!hasNotView()) {
             for (MeasurementView measurementView : views) {
-                measurementView.showMeasuredAt(measuredAt);
+                measurementView.showMeasuredDate(measuredAt);
             }
 
             viewCommands.afterApply(updateMeasuredAtCommand);
@@ -58,7 +58,7 @@ public class WeightViewState extends MvpViewState<MeasurementView> implements Me
     }
 
     @Override
-    public void showMeasurementHint(Float value) {
+    public void showHintValue(Float value) {
         // FinishWithEditedWeightCommand uses SkipStrategy, so this call reaches only the views
         // attached right now and is never replayed.
         FinishWithEditedWeightCommand showMeasurementHintCommand = new FinishWithEditedWeightCommand(value);
@@ -66,7 +66,7 @@ public class WeightViewState extends MvpViewState<MeasurementView> implements Me
 
         if (!hasNotView()) {
             for (MeasurementView measurementView : views) {
-                measurementView.showMeasurementHint(value);
+                measurementView.showHintValue(value);
             }
 
             viewCommands.afterApply(showMeasurementHintCommand);
@@ -102,7 +102,7 @@ public class WeightViewState extends MvpViewState<MeasurementView> implements Me
     }
 
     @Override
-    public void showValueWithHint(Float value, float hint, boolean isMetricSystem) {
+    public void showMeasurementWithHint(Float value, float hint, boolean isMetricSystem) {
         // apply passes weight, step and fromUser back in that order, matching value, hint and
         // isMetricSystem here.
         UpdateWeightCommand updateWeightCommand = new UpdateWeightCommand(value, hint, isMetricSystem);
@@ -110,7 +110,7 @@ public class WeightViewState extends MvpViewState<MeasurementView> implements Me
 
         if (!hasNotView()) {
             for (MeasurementView measurementView : views) {
-                measurementView.showValueWithHint(value, hint, isMetricSystem);
+                measurementView.showMeasurementWithHint(value, hint, isMetricSystem);
             }
 
             viewCommands.afterApply(updateWeightCommand);
@@ -118,13 +118,13 @@ public class WeightViewState extends MvpViewState<MeasurementView> implements Me
     }
 
     @Override
-    public void setValidState(boolean state) {
+    public void showValidity(boolean state) {
         ManageWeightStateCommand manageWeightStateCommand = new ManageWeightStateCommand(state);
         viewCommands.beforeApply(manageWeightStateCommand);
 
         if (!hasNotView()) {
             for (MeasurementView measurementView : views) {
-                measurementView.setValidState(state);
+                measurementView.showValidity(state);
             }
 
             viewCommands.afterApply(manageWeightStateCommand);
@@ -175,7 +175,7 @@ public class WeightViewState extends MvpViewState<MeasurementView> implements Me
 
         @Override
         public void apply(MeasurementView viewState) {
-            viewState.setValidState(weightEnabled);
+            viewState.showValidity(weightEnabled);
         }
     }
 
@@ -193,7 +193,7 @@ public class WeightViewState extends MvpViewState<MeasurementView> implements Me
 
         @Override
         public void apply(MeasurementView viewState) {
-            viewState.showValueWithHint(weight, step, fromUser);
+            viewState.showMeasurementWithHint(weight, step, fromUser);
         }
     }
 
@@ -239,7 +239,7 @@ public class WeightViewState extends MvpViewState<MeasurementView> implements Me
 
         @Override
         public void apply(MeasurementView viewState) {
-            viewState.showMeasurementHint(editedWeight);
+            viewState.showHintValue(editedWeight);
         }
     }
 
@@ -253,7 +253,7 @@ public class WeightViewState extends MvpViewState<MeasurementView> implements Me
 
         @Override
         public void apply(MeasurementView viewState) {
-            viewState.showMeasuredAt(measuredAt);
+            viewState.showMeasuredDate(measuredAt);
         }
     }
 
@@ -270,7 +270,7 @@ public class WeightViewState extends MvpViewState<MeasurementView> implements Me
 
         @Override
         public void apply(MeasurementView viewState) {
-            viewState.showDateControls(visible, enabled);
+            viewState.showDateActions(visible, enabled);
         }
     }
 
@@ -288,7 +288,7 @@ public class WeightViewState extends MvpViewState<MeasurementView> implements Me
 
         @Override
         public void apply(MeasurementView viewState) {
-            viewState.showMeasurementValue(addedWeight);
+            viewState.showMeasurement(addedWeight);
         }
     }
 }

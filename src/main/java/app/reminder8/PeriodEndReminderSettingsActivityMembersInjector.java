@@ -3,7 +3,7 @@ package app.reminder8;
 import com.gartavio.womancalendar.reminder.periodEnd.mvp.PeriodEndReminderSettingsPresenter;
 import com.gartavio.womancalendar.reminder.periodEnd.ui.PeriodEndReminderSettingsActivity;
 
-import app.dradario.DradarioItem;
+import onboarding7.AppTheme;
 
 import xg0.a_2;
 
@@ -16,7 +16,7 @@ public final class PeriodEndReminderSettingsActivityMembersInjector implements a
         instance.presenter = presenter;
     }
 
-    public static void injectDradarioItem(PeriodEndReminderSettingsActivity instance, DradarioItem dradarioItem) {
-        instance.dradarioItem = dradarioItem;
+    public static void injectAppTheme(PeriodEndReminderSettingsActivity instance, AppTheme appTheme) {
+        instance.appTheme = appTheme;
     }
 }

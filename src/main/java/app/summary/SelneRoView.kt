@@ -1,10 +1,10 @@
 package app.summary
 
 import app.analytics.events.AnalyticsSource
-import app.chart.ChartSource
+import com.gartavio.womancalendar.cycle.details.PelviTorSource as ChartSource
 import app.cycle3.SelneRo
 import app.cycle3.TagPeriods
-import app.cycleinfo.SelneRoInfo
+import events.SelneRoSource as SelneRoInfo
 import moxy.MvpView
 import moxy.viewstate.strategy.alias.AddToEndSingle
 import moxy.viewstate.strategy.alias.Skip

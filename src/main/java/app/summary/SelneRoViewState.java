@@ -8,8 +8,8 @@ import moxy.viewstate.strategy.SkipStrategy;
 import app.analytics.events.AnalyticsSource;
 import app.cycle3.SelneRo;
 import app.cycle3.TagPeriods;
-import summaryinfo.CycleSummaryInfo;
-import pelvitor.PelviTor;
+import events.SelneRoSource;
+import com.gartavio.womancalendar.cycle.details.PelviTorSource;
 
 /**
  * Moxy view state: each call queues a command according to its strategy and forwards it to the
@@ -21,7 +21,7 @@ public class SelneRoViewState extends MvpViewState<SelneRoView> implements Selne
      * Show cycle summary info screen
      */
     @Override
-    public void showSource(CycleSummaryInfo selneRoInfo) {
+    public void showSource(SelneRoSource selneRoInfo) {
         LaunchSelneRoInfoCommand laucnchSummaryInfoCommand = new LaunchSelneRoInfoCommand(selneRoInfo);
 
         // The command is queued before the view check, so the call still counts while no view is
@@ -66,7 +66,7 @@ public class SelneRoViewState extends MvpViewState<SelneRoView> implements Selne
      * Show cycle details screen
      */
     @Override
-    public void showChart(TagPeriods cycle, PelviTor pelviTor) {
+    public void showChart(TagPeriods cycle, PelviTorSource pelviTor) {
         LaunchPelviTorCommand launchPelviTorCommand = new LaunchPelviTorCommand(cycle, pelviTor);
 
         viewCommands.beforeApply(launchPelviTorCommand);
@@ -86,7 +86,7 @@ public class SelneRoViewState extends MvpViewState<SelneRoView> implements Selne
      * Set cycle summary data available state
      */
     @Override
-    public void setFilledState() {
+    public void showDefaultState() {
         // SetFilledStateCommand and SetEmptyStateCommand are different kinds, so both can stay
         // queued. Replay runs them in queue order, and the one set last wins.
         SetFilledStateCommand setFilledStateCommand = new SetFilledStateCommand();
@@ -98,7 +98,7 @@ public class SelneRoViewState extends MvpViewState<SelneRoView> implements Selne
         }
 
         for (SelneRoView view : views) {
-            view.setFilledState();
+            view.showDefaultState();
         }
 
         viewCommands.afterApply(setFilledStateCommand);
@@ -151,9 +151,9 @@ public class SelneRoViewState extends MvpViewState<SelneRoView> implements Selne
      */
     public class LaunchSelneRoInfoCommand extends ViewCommand<SelneRoView> {
 
-        public final CycleSummaryInfo summaryInfo;
+        public final SelneRoSource summaryInfo;
 
-        LaunchSelneRoInfoCommand(CycleSummaryInfo info) {
+        LaunchSelneRoInfoCommand(SelneRoSource info) {
             super("launchSelneRoInfo", SkipStrategy.class);
             this.summaryInfo = info;
         }
@@ -188,9 +188,9 @@ public class SelneRoViewState extends MvpViewState<SelneRoView> implements Selne
     public class LaunchPelviTorCommand extends ViewCommand<SelneRoView> {
 
         public final TagPeriods cycle;
-        public final PelviTor pelviTor;
+        public final PelviTorSource pelviTor;
 
-        LaunchPelviTorCommand(TagPeriods cycle, PelviTor pelviTor) {
+        LaunchPelviTorCommand(TagPeriods cycle, PelviTorSource pelviTor) {
             super("launchPelviTor", SkipStrategy.class);
             this.cycle = cycle;
             this.pelviTor = pelviTor;
@@ -209,12 +209,12 @@ public class SelneRoViewState extends MvpViewState<SelneRoView> implements Selne
     public class SetFilledStateCommand extends ViewCommand<SelneRoView> {
 
         SetFilledStateCommand() {
-            super("setFilledState", AddToEndSingleStrategy.class);
+            super("showDefaultState", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(SelneRoView selneRoView) {
-            selneRoView.setFilledState();
+            selneRoView.showDefaultState();
         }
     }
 

@@ -6,11 +6,11 @@ import analytics.TrackEventUseCase;
 
 import app.cycle4.GetDaysOfCyclesUseCase;
 
-import notes.GetAllNotesCountForDayUseCase;
+import app.notes.interactor.GetAllNotesCountForDayUseCase;
 
 import app.ordinal.OrdinalFormatter;
 
-import storage.Storage;
+import app.common.KeyValueStore;
 
 /**
  * Each static method writes one field of the worker directly. The assigned field and the parameter
@@ -22,14 +22,14 @@ public final class CalendarWidgetWorkerInjector implements vh0.a_2<CalendarWidge
      * own inject method runs.
      */
     public static void injectTracker(final CalendarWidgetWorker instance, final GetAllNotesCountForDayUseCase tracker) {
-        instance.allNotesCountForDayUseCase = tracker;
+        instance.getAllNotesCountForDayUseCase = tracker;
     }
 
     public static void injectRepository(final CalendarWidgetWorker instance, final GetDaysOfCyclesUseCase repository) {
-        instance.daysOfCyclesUseCase = repository;
+        instance.getDaysOfCyclesUseCase = repository;
     }
 
-    public static void injectSettings(final CalendarWidgetWorker instance, final Storage settings) {
+    public static void injectSettings(final CalendarWidgetWorker instance, final KeyValueStore settings) {
         instance.keyValueStorage = settings;
     }
 

@@ -18,9 +18,9 @@ import moxy.viewstate.strategy.alias.Skip
 import app.analytics.calendar.AnalyticsScreen as NavigationSource
 import org.threeten.bp.LocalDate
 import app.analytics.events.AnalyticsSource as CycleScreen
-import stage.CycleStage
+import predictions.UpdateStage as CycleStage
 import app.common.StoryId
-import week.WeekInfo
+import app.beldebex.BeldeBexInfo as WeekInfo
 
 interface CycleCalendarView : MvpView {
     /**

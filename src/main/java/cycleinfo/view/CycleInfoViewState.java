@@ -11,7 +11,7 @@ import org.threeten.bp.LocalDate;
 
 import app.analytics.events.AnalyticsSource;
 import app.cycle.ui2.CycleListItem;
-import summary.CycleSummaryInfo;
+import events.SelneRoSource;
 
 /**
  * Records each view call as a Moxy command so views that attach later get it replayed, as its
@@ -19,7 +19,7 @@ import summary.CycleSummaryInfo;
  */
 public class CycleInfoViewState extends MvpViewState<HistoryView> implements HistoryView {
     @Override
-    public void showStatisticsSource(CycleSummaryInfo selneRoInfo) {
+    public void showStatisticsSource(SelneRoSource selneRoInfo) {
         LaunchSummaryInfoCommand command = new LaunchSummaryInfoCommand(selneRoInfo);
 
         // Queues the command before the no-view check, so AddToEndSingle commands wait for a later
@@ -39,9 +39,9 @@ public class CycleInfoViewState extends MvpViewState<HistoryView> implements His
     }
 
     public class LaunchSummaryInfoCommand extends ViewCommand<HistoryView> {
-        public final CycleSummaryInfo summary;
+        public final SelneRoSource summary;
 
-        LaunchSummaryInfoCommand(CycleSummaryInfo summary) {
+        LaunchSummaryInfoCommand(SelneRoSource summary) {
             // SkipStrategy: delivered only to views attached right now, never replayed after
             // reattach or rotation.
             super("launchSummaryInfo", SkipStrategy.class);

@@ -7,14 +7,14 @@ import android.telephony.ServiceState;
  * Forwards service-state changes to the tracker through the older PhoneStateListener API.
  */
 public final class ServiceStateListener extends PhoneStateListener {
-    public final ServiceStateTracker owner;
+    public final ServiceStateSink owner;
 
-    public ServiceStateListener(ServiceStateTracker serviceStateTracker) {
+    public ServiceStateListener(ServiceStateSink serviceStateTracker) {
         this.owner = serviceStateTracker;
     }
 
     @Override
     public final void onServiceStateChanged(ServiceState serviceState) {
-        owner.onServiceState(serviceState);
+        owner.update(serviceState);
     }
 }

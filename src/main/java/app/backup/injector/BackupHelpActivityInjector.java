@@ -2,7 +2,7 @@ package app.backup.injector;
 
 import com.gartavio.womancalendar.backup.help.mvp.BackupHelpPresenter;
 import com.gartavio.womancalendar.backup.help.ui.BackupHelpActivity;
-import app.dradario.DradarioItem;
+import onboarding7.AppTheme;
 import xg0.a_2;
 
 /**
@@ -14,7 +14,7 @@ public final class BackupHelpActivityInjector implements a_2<BackupHelpActivity>
         target.presenter = presenter;
     }
 
-    public static void injectAnalytics(BackupHelpActivity target, DradarioItem analytics) {
-        target.analytics = analytics;
+    public static void injectTheme(BackupHelpActivity target, AppTheme theme) {
+        target.theme = theme;
     }
 }

@@ -122,7 +122,7 @@ fun zenleVexBanner(
 }
 
 @Composable
-private fun ZenleVexBanner(
+internal fun ZenleVexBanner(
     modifier: Modifier = Modifier,
     time: LocalDateTime? = null,
     millisUntilFinish: Long? = null,

@@ -1,7 +1,7 @@
 package app.calendar.mvp
 
 import app.analytics.events.AnalyticsSource
-import app.calendar.view.CalendarState
+import dayinfo.DayInfoSheetState as CalendarState
 import app.cycle3.CycleDay
 import moxy.MvpView
 import moxy.viewstate.strategy.alias.AddToEndSingle

@@ -1,7 +1,7 @@
 package app.calendar.mvp;
 
 import app.analytics.events.AnalyticsSource;
-import app.calendar.view.CalendarState;
+import dayinfo.DayInfoSheetState;
 import app.cycle3.CycleDay;
 import java.util.List;
 import java.util.TreeMap;
@@ -145,7 +145,7 @@ public class CalendarViewState extends MvpViewState<CalendarView2> implements Ca
 	}
 
 	@Override
-	public void showState(CalendarState dayInfo) {
+	public void showState(DayInfoSheetState dayInfo) {
 		ManageDayInfoCommand manageDayInfoCommand = new ManageDayInfoCommand(dayInfo);
 		viewCommands.beforeApply(manageDayInfoCommand);
 
@@ -161,9 +161,9 @@ public class CalendarViewState extends MvpViewState<CalendarView2> implements Ca
 	}
 
 	public class ManageDayInfoCommand extends ViewCommand<CalendarView2> {
-		public final CalendarState dayInfo;
+		public final DayInfoSheetState dayInfo;
 
-		ManageDayInfoCommand(CalendarState dayInfo) {
+		ManageDayInfoCommand(DayInfoSheetState dayInfo) {
 			super("manageDayInfo", AddToEndSingleStrategy.class);
 			this.dayInfo = dayInfo;
 		}

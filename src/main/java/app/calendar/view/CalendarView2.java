@@ -1,5 +1,6 @@
 package app.calendar.view;
 
+import dayinfo.DayInfoSheetState;
 import java.util.List;
 import app.analytics.calendar.AnalyticsScreen;
 import notes.Note;
@@ -12,7 +13,7 @@ import moxy.viewstate.strategy.StateStrategyType;
 /** The view that CalendarViewState records commands for; one method per command. */
 public interface CalendarView2 extends MvpView {
     @StateStrategyType(AddToEndSingleStrategy.class)
-    void manageState(CalendarState state);
+    void manageState(DayInfoSheetState state);
 
     @StateStrategyType(AddToEndSingleStrategy.class)
     void manageAllLoggedSymptoms(boolean isOnlyLogged);

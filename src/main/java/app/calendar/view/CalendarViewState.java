@@ -1,5 +1,6 @@
 package app.calendar.view;
 
+import dayinfo.DayInfoSheetState;
 import java.util.List;
 
 import app.analytics.calendar.AnalyticsScreen;
@@ -19,7 +20,7 @@ import org.threeten.bp.LocalDate;
 public class CalendarViewState extends MvpViewState<CalendarView2> implements CalendarView2 {
 
     @Override
-    public void manageState(CalendarState state) {
+    public void manageState(DayInfoSheetState state) {
         ManageStateCommand command = new ManageStateCommand(state);
         // Recorded before the no-view check so the call is kept even when no view is attached;
         // moving it below the return would drop calls made while the screen is detached.
@@ -39,9 +40,9 @@ public class CalendarViewState extends MvpViewState<CalendarView2> implements Ca
     }
 
     public class ManageStateCommand extends ViewCommand<CalendarView2> {
-        public final CalendarState state;
+        public final DayInfoSheetState state;
 
-        ManageStateCommand(CalendarState state2) {
+        ManageStateCommand(DayInfoSheetState state2) {
             // AddToEndSingleStrategy keeps only the latest command with this tag, so repeated
             // state updates replay as a single call carrying the newest state.
             super("manageState", AddToEndSingleStrategy.class);

@@ -2,7 +2,7 @@ package app.prediction.view
 
 import app.analytics2.TagPrediction
 import app.cycle3.CyclePhase
-import com.gartavio.womancalendar.symptom.question.mvp.SymptomItem
+import com.gartavio.womancalendar.symptom.question.mvp.QuestionSymptomItem.SymptomItem
 import moxy.MvpView
 import moxy.viewstate.strategy.alias.AddToEndSingle
 import moxy.viewstate.strategy.alias.Skip

@@ -1,6 +1,6 @@
 package app.prediction.view;
 
-import com.gartavio.womancalendar.symptom.question.mvp.SymptomItem;
+import com.gartavio.womancalendar.symptom.question.mvp.QuestionSymptomItem.SymptomItem;
 
 import app.cycle3.CyclePhase;
 
@@ -23,7 +23,7 @@ import app.analytics2.TagPrediction;
 public class SymptomsViewState extends MvpViewState<PredictionView> implements PredictionView {
 
     @Override
-    public void updateSymptoms(List<? extends SymptomItem> symptoms) {
+    public void showSymptoms(List<SymptomItem> symptoms) {
         UpdateSymptomsCommand command = new UpdateSymptomsCommand(symptoms);
         // beforeApply must come before the hasNotView return so the latest symptoms are queued
         // even while no view is attached.
@@ -32,36 +32,36 @@ public class SymptomsViewState extends MvpViewState<PredictionView> implements P
             return;
         }
         for (PredictionView view : views) {
-            view.updateSymptoms(symptoms);
+            view.showSymptoms(symptoms);
         }
         viewCommands.afterApply(command);
 }
 
     public class UpdateSymptomsCommand extends ViewCommand<PredictionView> {
-        public final List<? extends SymptomItem> symptoms;
+        public final List<SymptomItem> symptoms;
 
-        UpdateSymptomsCommand(List<? extends SymptomItem> params) {
+        UpdateSymptomsCommand(List<SymptomItem> params) {
             // A newer call replaces any queued one with the same tag, so a reattached view gets
             // only the last symptom list.
-            super("updateSymptoms", AddToEndSingleStrategy.class);
+            super("showSymptoms", AddToEndSingleStrategy.class);
             symptoms = params;
         }
 
         @Override
         public void apply(PredictionView mvpView) {
-            mvpView.updateSymptoms(symptoms);
+            mvpView.showSymptoms(symptoms);
         }
     }
 
     @Override
-    public void manageApplyState(boolean options) {
+    public void showAvailability(boolean options) {
         ManageApplyStateCommand command = new ManageApplyStateCommand(options);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
             return;
         }
         for (PredictionView view : views) {
-            view.manageApplyState(options);
+            view.showAvailability(options);
         }
         viewCommands.afterApply(command);
 }
@@ -72,25 +72,25 @@ public class SymptomsViewState extends MvpViewState<PredictionView> implements P
         ManageApplyStateCommand(boolean params) {
             // Only the latest flag is replayed. For example, true followed by false leaves just
             // false in the queue.
-            super("manageApplyState", AddToEndSingleStrategy.class);
+            super("showAvailability", AddToEndSingleStrategy.class);
             applying = params;
         }
 
         @Override
         public void apply(PredictionView mvpView) {
-            mvpView.manageApplyState(applying);
+            mvpView.showAvailability(applying);
         }
     }
 
     @Override
-    public void applyUI(EntryPoint state, TagPrediction cycle, CyclePhase info) {
+    public void showPrediction(EntryPoint state, TagPrediction cycle, CyclePhase info) {
         ApplyUiCommand command = new ApplyUiCommand(state, cycle, info);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
             return;
         }
         for (PredictionView view : views) {
-            view.applyUI(state, cycle, info);
+            view.showPrediction(state, cycle, info);
         }
         viewCommands.afterApply(command);
 }
@@ -106,7 +106,7 @@ public class SymptomsViewState extends MvpViewState<PredictionView> implements P
          * back in that order.
          */
         ApplyUiCommand(EntryPoint params, TagPrediction cycle, CyclePhase info) {
-            super("applyUI", AddToEndSingleStrategy.class);
+            super("showPrediction", AddToEndSingleStrategy.class);
             state = params;
             this.info = cycle;
             options = info;
@@ -114,19 +114,19 @@ public class SymptomsViewState extends MvpViewState<PredictionView> implements P
 
         @Override
         public void apply(PredictionView mvpView) {
-            mvpView.applyUI(state, info, options);
+            mvpView.showPrediction(state, info, options);
         }
     }
 
     @Override
-    public void close(SymptomsResult closeState) {
+    public void showResult(SymptomsResult closeState) {
         CloseCommand command = new CloseCommand(closeState);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
             return;
         }
         for (PredictionView view : views) {
-            view.close(closeState);
+            view.showResult(closeState);
         }
         viewCommands.afterApply(command);
 }
@@ -137,13 +137,13 @@ public class SymptomsViewState extends MvpViewState<PredictionView> implements P
         CloseCommand(SymptomsResult params) {
             // close uses SkipStrategy, so a view that attaches after this call is not closed
             // again.
-            super("close", SkipStrategy.class);
+            super("showResult", SkipStrategy.class);
             closeState = params;
         }
 
         @Override
         public void apply(PredictionView mvpView) {
-            mvpView.close(closeState);
+            mvpView.showResult(closeState);
         }
     }
 }

@@ -211,7 +211,7 @@ fun ProfileSettingsScreen() {
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun ProfileSettingsContent(
+internal fun ProfileSettingsContent(
     state: ProfileSettingsState,
     onCloseRequested: () -> Unit = {},
     onNameChanged: (String) -> Unit = {},

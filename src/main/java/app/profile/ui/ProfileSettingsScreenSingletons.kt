@@ -54,10 +54,9 @@ object ProfileSettingsScreenSingletons {
     private val `lambda-5`: @Composable () -> Unit = {
         ProfileSettingsContent(
             state = ProfileSettingsState(
-                nickname = "Clover User",
+                name = "Clover User",
                 avatarType = AvatarType.PINK_HAIR,
-                yearOfBirth = 1998,
-                canEditYearOfBirth = true
+                yearOfBirth = 1998
             )
         )
     }

@@ -1,6 +1,6 @@
 package app.reminder.di
 
-import delegate.ReminderDelegate
+import notification.reminder.ReminderDelegate
 
 interface ReminderInjector {
 

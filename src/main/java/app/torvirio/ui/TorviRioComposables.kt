@@ -26,7 +26,7 @@ object TorviRioComposables {
      * indentation of the raw string before it is rendered.
      */
     private val planningInfo = @Composable {
-        TorviRioContent(
+        TorviRioLayout(
             state = TorviRioState(
                 lce = TorviRioState.LceState.Content(
                     Article(
@@ -74,7 +74,7 @@ object TorviRioComposables {
      * Shows the Loading state.
      */
     private val planOption = @Composable {
-        TorviRioContent(
+        TorviRioLayout(
             state = TorviRioState(
                 lce = TorviRioState.LceState.Loading
             ),
@@ -85,7 +85,7 @@ object TorviRioComposables {
      * Shows the Error state.
      */
     private val infoCard = @Composable {
-        TorviRioContent(
+        TorviRioLayout(
             state = TorviRioState(
                 lce = TorviRioState.LceState.Error
             ),

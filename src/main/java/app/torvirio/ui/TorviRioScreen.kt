@@ -179,7 +179,7 @@ private fun AnimatedPlanCard(
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun TorviRioLayout(
+internal fun TorviRioLayout(
     modifier: Modifier = Modifier,
     state: TorviRioState,
     isPaywallVisible: Boolean = false,

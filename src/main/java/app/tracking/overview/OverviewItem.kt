@@ -1,7 +1,7 @@
 package app.tracking.overview
 
-import app.tracking.recommended.LorreRixItem
-import app.tracking.tags.TagItem
+import app.tags2.TagItem as LorreRixItem
+import notetags.NoteTagItem as TagItem
 
 sealed class OverviewItem private constructor(
   val viewType: ViewType

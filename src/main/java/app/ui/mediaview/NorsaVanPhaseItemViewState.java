@@ -34,7 +34,7 @@ public class NorsaVanPhaseItemViewState extends MvpViewState<MediaLinkView> impl
     }
 
     @Override
-    public void updateUI(String url) {
+    public void showImage(String url) {
         UpdateUiCommand updateUiCommand = new UpdateUiCommand(url);
         viewCommands.beforeApply(updateUiCommand);
 
@@ -43,14 +43,14 @@ public class NorsaVanPhaseItemViewState extends MvpViewState<MediaLinkView> impl
         }
 
         for (MediaLinkView view : views) {
-            view.updateUI(url);
+            view.showImage(url);
         }
 
         viewCommands.afterApply(updateUiCommand);
     }
 
     @Override
-    public void updateCloseIconTint(int color) {
+    public void setColor(int color) {
         UpdateCloseIconTintCommand updateCloseIconTintCommand = new UpdateCloseIconTintCommand(color);
         viewCommands.beforeApply(updateCloseIconTintCommand);
 
@@ -59,7 +59,7 @@ public class NorsaVanPhaseItemViewState extends MvpViewState<MediaLinkView> impl
         }
 
         for (MediaLinkView view : views) {
-            view.updateCloseIconTint(color);
+            view.setColor(color);
         }
 
         viewCommands.afterApply(updateCloseIconTintCommand);
@@ -85,15 +85,15 @@ public class NorsaVanPhaseItemViewState extends MvpViewState<MediaLinkView> impl
         public final String text;
 
         UpdateUiCommand(String text) {
-            // AddToEndSingleStrategy keeps only the latest updateUI, so a view that reattaches
+            // AddToEndSingleStrategy keeps only the latest showImage, so a view that reattaches
             // receives just the last url.
-            super("updateUI", AddToEndSingleStrategy.class);
+            super("showImage", AddToEndSingleStrategy.class);
             this.text = text;
         }
 
         @Override
         public void apply(MediaLinkView mvpView) {
-            mvpView.updateUI(text);
+            mvpView.showImage(text);
         }
     }
 
@@ -103,13 +103,13 @@ public class NorsaVanPhaseItemViewState extends MvpViewState<MediaLinkView> impl
         UpdateCloseIconTintCommand(int iconTint) {
             // OneExecutionStateStrategy delivers this once and then drops it; if no view is
             // attached, it is held until one attaches.
-            super("updateCloseIconTint", OneExecutionStateStrategy.class);
+            super("setColor", OneExecutionStateStrategy.class);
             this.iconTint = iconTint;
         }
 
         @Override
         public void apply(MediaLinkView mvpView) {
-            mvpView.updateCloseIconTint(iconTint);
+            mvpView.setColor(iconTint);
         }
     }
 

@@ -13,7 +13,7 @@ import moxy.viewstate.strategy.SkipStrategy;
  */
 public class JalriTroViewState extends MvpViewState<GoalWeightView> implements GoalWeightView {
     @Override
-    public void completeStep(OnBoardingStepResult step) {
+    public void showResult(OnBoardingStepResult step) {
         CompleteStepCommand command = new CompleteStepCommand(step);
         // The command is recorded before the attached-view check, so it is queued even when no
         // view is attached yet.
@@ -22,35 +22,35 @@ public class JalriTroViewState extends MvpViewState<GoalWeightView> implements G
             return;
 
         for (GoalWeightView view : views) {
-            view.completeStep(step);
+            view.showResult(step);
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void manageSaveBtn(boolean isEnabled) {
+    public void setSubmitEnabled(boolean isEnabled) {
         ManageSaveBtnCommand command = new ManageSaveBtnCommand(isEnabled);
         viewCommands.beforeApply(command);
         if (hasNotView())
             return;
 
         for (GoalWeightView view : views) {
-            view.manageSaveBtn(isEnabled);
+            view.setSubmitEnabled(isEnabled);
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void manageWeightState(GoalWeightType weightState) {
+    public void showGoalWeightType(GoalWeightType weightState) {
         ManageWeightStateCommand command = new ManageWeightStateCommand(weightState);
         viewCommands.beforeApply(command);
         if (hasNotView())
             return;
 
         for (GoalWeightView view : views) {
-            view.manageWeightState(weightState);
+            view.showGoalWeightType(weightState);
         }
 
         viewCommands.afterApply(command);
@@ -61,15 +61,15 @@ public class JalriTroViewState extends MvpViewState<GoalWeightView> implements G
         public final GoalWeightType weightState;
 
         ManageWeightStateCommand(GoalWeightType weightState) {
-            // AddToEndSingleStrategy keeps only the latest manageWeightState command, so a
+            // AddToEndSingleStrategy keeps only the latest showGoalWeightType command, so a
             // reattached view receives only the current weight state.
-            super("manageWeightState", AddToEndSingleStrategy.class);
+            super("showGoalWeightType", AddToEndSingleStrategy.class);
             this.weightState = weightState;
         }
 
         @Override
         public void apply(GoalWeightView mvpView) {
-            mvpView.manageWeightState(weightState);
+            mvpView.showGoalWeightType(weightState);
         }
     }
 
@@ -78,13 +78,13 @@ public class JalriTroViewState extends MvpViewState<GoalWeightView> implements G
         public final boolean isEnabled;
 
         ManageSaveBtnCommand(boolean isEnabled) {
-            super("manageSaveBtn", AddToEndSingleStrategy.class);
+            super("setSubmitEnabled", AddToEndSingleStrategy.class);
             this.isEnabled = isEnabled;
         }
 
         @Override
         public void apply(GoalWeightView mvpView) {
-            mvpView.manageSaveBtn(isEnabled);
+            mvpView.setSubmitEnabled(isEnabled);
         }
     }
 
@@ -93,15 +93,15 @@ public class JalriTroViewState extends MvpViewState<GoalWeightView> implements G
         public final OnBoardingStepResult step;
 
         CompleteStepCommand(OnBoardingStepResult step) {
-            // SkipStrategy stores nothing. A completeStep issued while no view is attached is
+            // SkipStrategy stores nothing. A showResult issued while no view is attached is
             // never delivered.
-            super("completeStep", SkipStrategy.class);
+            super("showResult", SkipStrategy.class);
             this.step = step;
         }
 
         @Override
         public void apply(GoalWeightView mvpView) {
-            mvpView.completeStep(step);
+            mvpView.showResult(step);
         }
     }
 }

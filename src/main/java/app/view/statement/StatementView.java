@@ -1,6 +1,6 @@
 package app.view.statement;
 
-import app.onboarding.assessment.AssessmentData;
+import assessment.Assessment;
 import moxy.MvpView;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 import moxy.viewstate.strategy.StateStrategyType;
@@ -8,5 +8,5 @@ import moxy.viewstate.strategy.StateStrategyType;
 /** The view that StatementViewState records commands for; one method per command. */
 public interface StatementView extends MvpView {
     @StateStrategyType(OneExecutionStateStrategy.class)
-    void showFlow(AssessmentData assessment);
+    void showFlow(Assessment assessment);
 }

@@ -1,6 +1,6 @@
 package app.view.statement;
 
-import app.onboarding.assessment.AssessmentData;
+import assessment.Assessment;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
@@ -8,7 +8,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 public class StatementViewState extends MvpViewState<StatementView> implements StatementView {
     @Override
-    public void showFlow(AssessmentData assessment) {
+    public void showFlow(Assessment assessment) {
         ShowFlowCommand startFlowCommand = new ShowFlowCommand(assessment);
         // The command is queued before the view check, so a call made while no view is attached is
         // kept and delivered once a view attaches.
@@ -28,12 +28,12 @@ public class StatementViewState extends MvpViewState<StatementView> implements S
     }
 
     /**
-     * Holds the AssessmentData so the call can be replayed to a view later.
+     * Holds the Assessment so the call can be replayed to a view later.
      */
     public class ShowFlowCommand extends ViewCommand<StatementView> {
-        public final AssessmentData flow;
+        public final Assessment flow;
 
-        ShowFlowCommand(AssessmentData flow) {
+        ShowFlowCommand(Assessment flow) {
             super("showFlow", OneExecutionStateStrategy.class);
             this.flow = flow;
         }

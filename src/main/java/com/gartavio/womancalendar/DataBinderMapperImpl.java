@@ -604,6 +604,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRONBOARDINGSTEPGOAL = 12102;
 
   private static final int LAYOUT_FRONBOARDINGSTEPNEXTPERIODOVULATION = 14301;
+  private static final int LAYOUT_DIALOGSUMMARYSTATISTICS = 14701;
 
   /**
    * Maps each R.layout id to a small internal case number for the switch in getDataBinder.
@@ -823,6 +824,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.ac_onboarding, LAYOUT_ACONBOARDING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.fr_onboarding_step_goal, LAYOUT_FRONBOARDINGSTEPGOAL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.fr_onboarding_step_next_period_ovulation, LAYOUT_FRONBOARDINGSTEPNEXTPERIODOVULATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.dialog_summary_statistics, LAYOUT_DIALOGSUMMARYSTATISTICS);
   }
 
   /**
@@ -1018,6 +1020,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new databinding.FragmentNextPeriodOvulationStepBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fr_onboarding_step_next_period_ovulation is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGSUMMARYSTATISTICS: {
+          if ("layout/dialog_summary_statistics_0".equals(tag)) {
+            return new databinding.DialogSummaryStatisticsBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_summary_statistics is invalid. Received: " + tag);
         }
         case  LAYOUT_FRSELFCAREV2: {
           if ("layout/fr_selfcare_v2_0".equals(tag)) {
@@ -2405,6 +2413,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/ac_onboarding_0", com.gartavio.womancalendar.R.layout.ac_onboarding);
       sKeys.put("layout/fr_onboarding_step_goal_0", com.gartavio.womancalendar.R.layout.fr_onboarding_step_goal);
       sKeys.put("layout/fr_onboarding_step_next_period_ovulation_0", com.gartavio.womancalendar.R.layout.fr_onboarding_step_next_period_ovulation);
+      sKeys.put("layout/dialog_summary_statistics_0", com.gartavio.womancalendar.R.layout.dialog_summary_statistics);
     }
   }
 }

@@ -24,6 +24,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme2.CloverThemeAccessor
 import com.gartavio.womancalendar.R
+import chart.radar.Metric as GrowthPointType
 import java.util.Locale
 
 /**
@@ -74,7 +75,7 @@ fun SuperPowers(
                         color,
                         CloverThemeAccessor.colors.outline,
                         color,
-                        superPowers.map { stringResource(id = it.metric.titleRes) },
+                        superPowers.map { stringResource(id = it.metric.stringRes) },
                         96f,
                         4f,
                         CloverThemeAccessor.colors.onSurface,
@@ -82,8 +83,7 @@ fun SuperPowers(
                         valueTextSize = 12,
                         valueTextColor = color,
                         valueBorderColor = CloverThemeAccessor.colors.outline,
-                        valueBackgroundColor = CloverThemeAccessor.colors.chart.background,
-                        backgroundColor = CloverThemeAccessor.colors.surfaceVariant,
+                        valueBackgroundColor = CloverThemeAccessor.colors.surfaceVariant,
                     )
                     // Locale.ROOT keeps the uppercasing the same whatever the device locale is. A
                     // locale such as Turkish would otherwise change how some letters are cased.
@@ -130,7 +130,7 @@ fun MainSuperPower(
         icon = painterResource(id = R.drawable.ic_lightning),
         iconColor = color.copy(alpha = 0.2f),
         title = stringResource(R.string.cycle_decode_superpowers_superpower_title).uppercase(Locale.ROOT),
-        subtitle = stringResource(id = mainSuperPower.first.titleRes),
+        subtitle = stringResource(id = mainSuperPower.first.stringRes),
         text = stringResource(id = mainSuperPower.second)
     )
 }
@@ -237,7 +237,7 @@ fun GrowthPoint(
         icon = painterResource(id = R.drawable.ic_growth),
         iconColor = CloverThemeAccessor.colors.primary.copy(alpha = 0.2f),
         title = stringResource(R.string.cycle_decode_growth_point_title).uppercase(Locale.ROOT),
-        subtitle = stringResource(id = growthPoint.first.titleRes),
+        subtitle = stringResource(id = growthPoint.first.stringRes),
         text = stringResource(id = growthPoint.second)
     )
 }

@@ -5,14 +5,17 @@ import android.content.Intent;
 
 import androidx.core.app.JobIntentService;
 
-import com.gartavio.womancalendar.domain.reminder.interactor.ReminderScheduler;
-import com.gartavio.womancalendar.injection.AppInjector;
-import com.gartavio.womancalendar.reminder.action.ReminderActionImpl;
-import com.gartavio.womancalendar.reminder.di.ReminderComponent;
-import com.gartavio.womancalendar.reminder.di.ReminderInjector;
+import app.common2.Startable;
+import app.di.AppComponent;
+import app.di.DaggerReminderComponent;
+import app.di2.Injector;
+import app.reminder.interactor.EvbeLiaReminderUseCase;
+import notification.reminder.ReminderDelegate;
 
 import java.util.Arrays;
 import java.util.List;
+
+import javax.inject.Inject;
 
 public class ReminderIntentService extends JobIntentService {
 
@@ -25,8 +28,9 @@ public class ReminderIntentService extends JobIntentService {
             "com.htc.intent.action.QUICKBOOT_POWERON"
     );
 
-    ReminderScheduler scheduler;
-    private ReminderInjector injector;
+    @Inject
+    public EvbeLiaReminderUseCase scheduler;
+    private AppComponent injector;
 
     public static void startReminderWork(Context context, Intent intent) {
         // JobIntentService needs the same job id for every enqueue of this class; keep 1001 fixed.
@@ -38,18 +42,18 @@ public class ReminderIntentService extends JobIntentService {
         );
     }
 
-    private ReminderAction createReminder(int reminderId) {
+    private Startable createReminder(int reminderId) {
         // Only id 0 maps to an action; any other id yields null and the work is dropped.
         if (reminderId == 0) {
-            return new ReminderActionImpl(injector);
+            return new ReminderDelegate(injector);
         }
         return null;
     }
 
     private void initInjector() {
-        ReminderComponent.ReminderComponentBuilder builder = ReminderComponent.builder();
-        builder.appComponent(AppInjector.getInstance().getAppComponent());
-        injector = builder.build();
+        injector = DaggerReminderComponent.builder()
+                .module(Injector.getInstance().getAppComponent())
+                .build();
         injector.inject(this);
     }
 
@@ -62,23 +66,23 @@ public class ReminderIntentService extends JobIntentService {
 
         if (bootActions.contains(action)) {
             //reschedule all reminders after device reboot
-            scheduler.execute(null).t();
+            scheduler.runSafe(null).subscribe();
             return;
         }
 
         // A missing extra gives -1, which createReminder turns into null.
         int type = intent.getIntExtra("reminder_id", -1);
 
-        ReminderAction reminderAction = createReminder(type);
+        Startable reminderAction = createReminder(type);
         if (reminderAction == null) {
             return;
         }
 
         // Actions other than show and update are ignored.
         if (action.equals("com.gartavio.womancalendar.action.SHOW_REMINDER")) {
-            reminderAction.show();
+            reminderAction.start();
         } else if (action.equals("com.gartavio.womancalendar.action.UPDATE_REMINDER")) {
-            reminderAction.update();
+            reminderAction.stop();
         }
     }
 

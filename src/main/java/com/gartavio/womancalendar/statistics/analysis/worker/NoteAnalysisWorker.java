@@ -2,7 +2,7 @@ package com.gartavio.womancalendar.statistics.analysis.worker;
 
 import usecase.SyncNoteAnalysisCacheUseCase;
 
-import injection.WorkerInjector;
+import app.di2.WorkerInjector;
 
 import android.content.Context;
 
@@ -24,7 +24,7 @@ public final class NoteAnalysisWorker extends RxWorker {
         super(appContext, workerParams);
         // Injection runs in the constructor so the use case is set before WorkManager calls
         // createWork.
-        WorkerInjector.INSTANCE.inject(this);
+        WorkerInjector.INSTANCE.injectWorker(this);
     }
 
     @Override

@@ -35,12 +35,12 @@ class SummaryStatisticsPresenter @Inject constructor(
         // Chart info must be set before the first attach. Without it only the screen-open event is
         // tracked, and no dates, length or summary are shown.
         val local = dalnoVikInfo ?: return
-        val cycleLength = local.summaryCycleInfo.cycleLength
-        val cycleEntity = local.summaryCycleInfo.cycleEntity
+        val cycleLength = local.cycleInfo.cycleLength
+        val cycleEntity = local.cycleInfo.cycleEntity
         val cycleStartDate = cycleEntity.periodStart
         // The end date is inclusive. A cycle starting on the 1st with length 28 ends on the 28th.
         val cycleEndDate = cycleStartDate.plusDays(cycleLength.toLong() - 1)
-        val tagDays = local.tagDays.entries.toList()
+        val tagDays = local.filteredTagDays.entries.toList()
         viewState.showCycleDates(cycleStartDate, cycleEndDate)
         viewState.showCycleLength(cycleLength)
 

@@ -21,7 +21,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.statistics.summary.mvp.SummaryStatisticsPresenter
 import app.cycle3.TagPeriods
-import cycle.SummaryCycleInfo
+import app.cycle3.CycleInfo as SummaryCycleInfo
 import dagger.android.support.AndroidSupportInjection
 import databinding.DialogSummaryStatisticsBinding
 import extensions.SpaceItemDecoration
@@ -34,10 +34,11 @@ import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import org.threeten.bp.LocalDate
 import summaryview.SummaryStatisticsView
-import tag.TagType
-import utils.AnimationUtils
-import utils.DimenUtils
-import utils.ThemeUtils
+import app.analytics2.Tag as TagType
+import animation.AnimationUtils
+import utils.DimensionUtils as DimenUtils
+import mp.ThemeUtils
+import androidx.core.content.ContextCompat
 
 /**
  * Bottom-sheet dialog for one cycle's dates, length and tag summary. Its chart info comes only
@@ -179,14 +180,14 @@ class SummaryStatisticsDialog : MvpBottomSheetDialogFragment(), SummaryStatistic
                 || theme.themeType == ThemeType.GO_GIRL_LIGHT
 
         val titleFromColor =
-            ThemeUtils.getColor(context, android.R.attr.textColorPrimary)
-        val titleFromIconColor = if (isPastel) titleFromColor else R.color.white
+            ThemeUtils.getThemeColor(context, android.R.attr.textColorPrimary)
+        val titleFromIconColor = if (isPastel) titleFromColor else ContextCompat.getColor(context, R.color.white)
         val titleToColor = if (expanded) titleFromColor else titleFromIconColor
         val titleToIconColor = if (expanded) titleFromIconColor else titleFromColor
 
         val subTitleFromColor =
-            ThemeUtils.getColor(context, R.attr.colorPrimaryStrokeVariant)
-        val subTitleFromIconColor = if (isPastel) subTitleFromColor else R.color.gray_40
+            ThemeUtils.getThemeColor(context, R.attr.colorPrimaryStrokeVariant)
+        val subTitleFromIconColor = if (isPastel) subTitleFromColor else ContextCompat.getColor(context, R.color.gray_40)
         val subTitleToColor = if (expanded) subTitleFromColor else subTitleFromIconColor
         val subTitleToIconColor = if (expanded) subTitleFromIconColor else subTitleFromColor
         binding.ibBack.setImageResource(if (expanded) R.drawable.ic_back else R.drawable.ic_arrow_arrow_left_solid_24)

@@ -6,7 +6,7 @@ import app.profile.interactor.UpdateUserUseCase as SaveProfileUseCase
 import stepresult.StepResult as OnBoardingStepResult
 import periodlengthview.PeriodLengthView
 import moxy.MvpPresenter
-import analytics.AnalyticsEvent
+import app.analytics.event.UserPropertiesEvent
 import analytics.TrackEventUseCase
 import analytics.TrackEvent
 
@@ -39,11 +39,10 @@ class PeriodLengthPresenter(private val trackEventUseCase: TrackEventUseCase,
             .build()
         saveProfileUseCase.execute(params, null)
 
-        val trackEventParams = AnalyticsEvent()
-            .onboardingPeriodLength()
-            .setValue(periodLength)
+        val trackEventParams = UserPropertiesEvent.builder()
+            .withPeriodsLength(periodLength)
             .build()
-        trackEventUseCase.execute(trackEventParams, null)
+        trackEventUseCase.trackWithDefault(trackEventParams, null)
     }
 
     private fun trackPeriodLength(action: String) {

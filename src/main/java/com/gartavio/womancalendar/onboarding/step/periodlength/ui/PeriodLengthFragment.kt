@@ -12,7 +12,7 @@ import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.step.periodlength.mvp.PeriodLengthPresenter
 import stepresult.StepResult as OnBoardingStepResult
 import stepresult.StepResultBundles
-import databinding.PeriodLengthBinding
+import app.binding.AbstractNumberPickerBinding
 import app.onboarding.toolbar.OnBoardingToolbarConfig as ToolbarConfig
 import periodlengthview.PeriodLengthView
 import moxy.presenter.InjectPresenter
@@ -25,7 +25,7 @@ class PeriodLengthFragment : BaseStepFragment(), PeriodLengthView {
     @InjectPresenter
     lateinit var presenter: PeriodLengthPresenter
 
-    private lateinit var binding: PeriodLengthBinding
+    private lateinit var binding: AbstractNumberPickerBinding
 
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach, so injected members are ready before the base
@@ -48,8 +48,8 @@ class PeriodLengthFragment : BaseStepFragment(), PeriodLengthView {
             presenter.onPeriodLengthChanged(newVal)
         }
 
-        binding.skipButton.setOnClickListener { presenter.onSkipClicked() }
-        binding.setButton.setOnClickListener { presenter.onSetClicked() }
+        binding.cancelButton.setOnClickListener { presenter.onSkipClicked() }
+        binding.confirmButton.setOnClickListener { presenter.onSetClicked() }
 
         // Tied to viewLifecycleOwner, so it is removed with the view. While enabled it takes every
         // back press.
@@ -72,7 +72,7 @@ class PeriodLengthFragment : BaseStepFragment(), PeriodLengthView {
     override fun createBackAction(): () -> Unit = { presenter.onBackClicked() }
 
     override fun getRootLayout(): ConstraintLayout {
-        return binding.clRoot
+        return binding.pickerLayout
     }
 
     override fun sendResult(result: OnBoardingStepResult) {
@@ -91,7 +91,7 @@ class PeriodLengthFragment : BaseStepFragment(), PeriodLengthView {
             return PeriodLengthFragment().apply {
                 arguments = Bundle().apply {
                     // The arguments carry the toolbar style under "param_toolbar_config".
-                    putSerializable("param_toolbar_config", ToolbarConfig.Style.DEFAULT)
+                    putSerializable("param_toolbar_config", ToolbarConfig())
                 }
             }
         }

@@ -12,15 +12,15 @@ import androidx.databinding.DataBindingUtil
 import basestep.BaseStepFragment
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.step.review.mvp.ReviewStepPresenter
-import li.ResultBundler
 import ll.ReviewStepView
 import stepresult.StepResult as OnboardingStepResult
+import stepresult.StepResultBundles
 import ml.ReviewStepTextProvider
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import xb.ReviewStepBinding
-import flow.ToolbarConfig
-import cv.FragmentInjector
+import app.onboarding.toolbar.OnBoardingToolbarConfig as ToolbarConfig
+import injection.FragmentInjector
 import javax.inject.Inject
 
 class ReviewStepFragment : BaseStepFragment(), ReviewStepView {
@@ -48,7 +48,7 @@ class ReviewStepFragment : BaseStepFragment(), ReviewStepView {
      * The parent must listen on this same REQUEST_KEY to receive the step result.
      */
     override fun finishWithResult(result: OnboardingStepResult) {
-        parentFragmentManager.setFragmentResult(REQUEST_KEY, ResultBundler.toBundle(result))
+        parentFragmentManager.setFragmentResult(REQUEST_KEY, StepResultBundles.toBundle(result))
     }
 
     override fun onAttach(context: Context) {
@@ -64,14 +64,14 @@ class ReviewStepFragment : BaseStepFragment(), ReviewStepView {
         private const val PARAM_TOOLBAR_CONFIG = "param_toolbar_config"
 
         /**
-         * The flow flag picks the texts in setupView, and the toolbar type goes under
+         * The flow flag picks the texts in setupView, and the toolbar config goes under
          * PARAM_TOOLBAR_CONFIG.
          */
         fun newInstance(isPregnancyFlow: Boolean): ReviewStepFragment {
             return ReviewStepFragment().apply {
                 arguments = Bundle().apply {
                     putBoolean(PARAM_IS_PREGNANCY_FLOW, isPregnancyFlow)
-                    putSerializable(PARAM_TOOLBAR_CONFIG, ToolbarConfig.Type.REVIEW_STEP)
+                    putSerializable(PARAM_TOOLBAR_CONFIG, ToolbarConfig())
                 }
             }
         }

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.databinding.DataBindingUtil
-import bindings.FrOnboardingStepTrackedCycleBinding
+import ui.binding.FrOnboardingStepAboutCycleBinding
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.step.trackedCycles.mvp.TrackedCyclesStepPresenter
 import injection.Injector
@@ -17,12 +17,14 @@ import basestep.BaseStepFragment
 import stepresult.StepResultBundles
 import stepresult.StepResult
 import stepview.StepView
+import app.onboarding.toolbar.OnBoardingStepResult
+import app.onboarding.toolbar.toBundle
 import app.onboarding.toolbar.OnBoardingToolbarConfig as ToolbarConfig
 
 class TrackedCyclesStepFragment  : BaseStepFragment(), StepView {
     @InjectPresenter
     lateinit var presenter: TrackedCyclesStepPresenter
-    private lateinit var binding: FrOnboardingStepTrackedCycleBinding
+    private lateinit var binding: FrOnboardingStepAboutCycleBinding
 
 
     private fun handleNextClick(view: View) {
@@ -38,6 +40,14 @@ class TrackedCyclesStepFragment  : BaseStepFragment(), StepView {
             ON_BOARDING_STEP_REQUEST,
             StepResultBundles.toBundle(result)
         )
+    }
+
+    override fun showNextStep() {
+        setResult(StepResult.NextStep)
+    }
+
+    override fun showResult(result: OnBoardingStepResult) {
+        parentFragmentManager.setFragmentResult(ON_BOARDING_STEP_REQUEST, result.toBundle())
     }
 
     override fun onAttach(context: Context) {
@@ -90,7 +100,7 @@ class TrackedCyclesStepFragment  : BaseStepFragment(), StepView {
         fun newInstance():TrackedCyclesStepFragment{
             val fragment= TrackedCyclesStepFragment()
             val bundle=Bundle()
-            bundle.putSerializable("param_toolbar_config", ToolbarConfig.Option.NONE)
+            bundle.putSerializable("param_toolbar_config", ToolbarConfig(backNavigation = ToolbarConfig.BackNavigation.NONE))
             fragment.arguments=bundle
             return fragment
         }

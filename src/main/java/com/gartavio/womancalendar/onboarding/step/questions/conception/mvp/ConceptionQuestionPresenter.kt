@@ -5,7 +5,10 @@ import analytics.TrackEvent
 import moxy.MvpPresenter
 import stepresult.StepResult
 import com.gartavio.womancalendar.onboarding.common.question.extras.AnswerOption2 as Answer
+import app.onboarding.OnboardingStep
 import app.onboarding.question.OnBoardingQuestion as Questionnaire
+import com.gartavio.womancalendar.R
+import com.gartavio.womancalendar.onboarding.common.question.extras.AnswerOption
 import analytics.TrackEventUseCase
 
 class ConceptionQuestionPresenter(
@@ -13,15 +16,27 @@ class ConceptionQuestionPresenter(
 ) : MvpPresenter<ConceptionQuestionView>() {
 
     /**
-     * One builder both feeds the questionnaire shown and names the tracked events.
+     * One question both feeds the questionnaire shown and names the tracked events.
      */
-    private val questionnaireBuilder = Questionnaire.Builder()
+    private val questionnaire = Questionnaire(
+        listOf(
+            AnswerOption(R.string.on_boarding_planning_pregnancy_how_long_less_than_6, "Less than 6 months"),
+            AnswerOption(R.string.on_boarding_planning_pregnancy_how_long_6_12, "6-12 months"),
+            AnswerOption(R.string.on_boarding_planning_pregnancy_how_long_1_2, "1 to 2 years"),
+            AnswerOption(R.string.on_boarding_planning_pregnancy_how_long_2_3, "2 to 3 years"),
+            AnswerOption(R.string.on_boarding_planning_pregnancy_how_long_3_4, "3 to 4 years"),
+            AnswerOption(R.string.on_boarding_planning_pregnancy_how_long_more_than_4, "Over 4 years"),
+        ),
+        exclusiveAnswers = null,
+        step = OnboardingStep.PLANNING_HOW_LONG,
+        titleRes = R.string.on_boarding_planning_pregnancy_how_long_title,
+    )
 
     private var answers: List<Answer> = emptyList()
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        viewState.showQuestionnaire(questionnaireBuilder)
+        viewState.showQuestionnaire(questionnaire)
     }
 
     fun onAnswersSelected(items: List<Answer>) {
@@ -36,7 +51,7 @@ class ConceptionQuestionPresenter(
 
     fun onNextClicked() {
         // The values of the selected answers are sent with the "Set" action.
-        trackEventUseCase.execute(TrackEvent(questionnaireBuilder.name, "Set", answers.mapNotNull { it.analyticsName }), null)
+        trackEventUseCase.execute(TrackEvent(questionnaire.step.analyticsName, "Set", answers.mapNotNull { it.analyticsName }), null)
         viewState.completeStep(StepResult.DoneResult)
     }
 
@@ -44,7 +59,7 @@ class ConceptionQuestionPresenter(
      * Skip sends no answers but still finishes with DoneResult, the same result as Next.
      */
     fun onSkipClicked() {
-        trackEventUseCase.execute(TrackEvent(questionnaireBuilder.name, "Skip"), null)
+        trackEventUseCase.execute(TrackEvent(questionnaire.step.analyticsName, "Skip"), null)
         viewState.completeStep(StepResult.DoneResult)
     }
 

@@ -26,7 +26,7 @@ class `ConceptionQuestionFragment$$PresentersBinder` :
             return delegateProvided.providePresenter()
         }
 
-        override fun bind(target: ConceptionQuestionFragment, presenter: MvpPresenter<Any?>?) {
+        override fun bind(target: ConceptionQuestionFragment, presenter: MvpPresenter<*>) {
             // The cast throws ClassCastException if a presenter of any other type is passed.
             target.presenter = presenter as ConceptionQuestionPresenter
         }

@@ -1,11 +1,11 @@
 package com.gartavio.womancalendar.onboarding.step.questions.multichoice.mvp
 
 import analytics.TrackEventUseCase
-import analytics.AnalyticsEvent
+import analytics.TrackEvent
 import moxy.MvpPresenter
 import multichoice.MultichoiceQuestionView
-import question.Answer
-import question.Questionnaire
+import com.gartavio.womancalendar.onboarding.common.question.extras.AnswerOption2 as Answer
+import app.onboarding.question.OnBoardingQuestion as Questionnaire
 import stepresult.StepResult as OnboardingStepResult
 
 class MultichoiceQuestionPresenter(
@@ -30,17 +30,17 @@ class MultichoiceQuestionPresenter(
     }
 
     /**
-     * Next and skip both lead to questionnaire.result; only the tracked event differs.
+     * Next and skip both lead to the next step; only the tracked event differs.
      */
     fun onNext() {
-        val values = selectedAnswers.map { it.value }
-        trackEventUseCase.execute(AnalyticsEvent(questionnaire.id, "Set", values), null)
-        viewState.showResult(questionnaire.result)
+        val values = selectedAnswers.mapNotNull { it.analyticsName }
+        trackEventUseCase.execute(TrackEvent(questionnaire.step.analyticsName, "Set", values), null)
+        viewState.showResult(OnboardingStepResult.NextResult)
     }
 
     fun onSkip() {
-        trackEventUseCase.execute(AnalyticsEvent(questionnaire.id, "Skip"), null)
-        viewState.showResult(questionnaire.result)
+        trackEventUseCase.execute(TrackEvent(questionnaire.step.analyticsName, "Skip"), null)
+        viewState.showResult(OnboardingStepResult.NextResult)
     }
 
     fun setQuestionnaire(questionnaire: Questionnaire) {

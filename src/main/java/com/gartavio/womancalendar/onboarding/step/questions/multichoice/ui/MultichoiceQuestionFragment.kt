@@ -11,20 +11,19 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.graphics.ColorUtils
 import androidx.databinding.DataBindingUtil
 import basestep.BaseStepFragment
-import bundle.BundleUtils
+import app.util.getSerializableCompat
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.step.questions.multichoice.mvp.MultichoiceQuestionPresenter
-import databinding.FrOnboardingStepQuestionMultichoiceBinding
+import com.gartavio.womancalendar.databinding.FrOnboardingStepQuestionMultichoiceBinding
 import app.ui.helpers.fadeOut
 import injection.FragmentInjector
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import multichoice.MultichoiceQuestionView
-import question.Questionnaire
+import app.onboarding.question.OnBoardingQuestion as Questionnaire
 import stepresult.StepResult as OnboardingStepResult
-import stepresult.ResultBundler
+import stepresult.StepResultBundles
 import app.onboarding.toolbar.OnBoardingToolbarConfig as ToolbarConfig
-import toolbar.ToolbarSize
 
 class MultichoiceQuestionFragment : BaseStepFragment(), MultichoiceQuestionView {
 
@@ -47,7 +46,7 @@ class MultichoiceQuestionFragment : BaseStepFragment(), MultichoiceQuestionView 
         binding.multichoiceView.setOnItemsSelected { answers ->
             presenter.setAnswers(answers)
         }
-        binding.tvTitle.setText(questionnaire.title)
+        binding.tvTitle.setText(questionnaire.titleRes)
 
         // A missing subtitle or description is faded out with zero duration.
         if (questionnaire.subtitleRes != null) {
@@ -82,7 +81,7 @@ class MultichoiceQuestionFragment : BaseStepFragment(), MultichoiceQuestionView 
     override fun showResult(result: OnboardingStepResult) {
         parentFragmentManager.setFragmentResult(
             "on_boarding_step_request",
-            ResultBundler.toBundle(result)
+            StepResultBundles.toBundle(result)
         )
     }
 
@@ -103,8 +102,7 @@ class MultichoiceQuestionFragment : BaseStepFragment(), MultichoiceQuestionView 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val questionnaire = BundleUtils.getSerializable(
-            arguments,
+        val questionnaire = arguments.getSerializableCompat(
             "param_questionnaire",
             Questionnaire::class.java
         )
@@ -130,8 +128,7 @@ class MultichoiceQuestionFragment : BaseStepFragment(), MultichoiceQuestionView 
 
     companion object {
         fun newInstance(
-            questionnaire: Questionnaire,
-            toolbarSize: ToolbarSize = ToolbarSize.Default
+            questionnaire: Questionnaire
         ): MultichoiceQuestionFragment {
             return MultichoiceQuestionFragment().apply {
                 arguments = Bundle().apply {
@@ -139,7 +136,7 @@ class MultichoiceQuestionFragment : BaseStepFragment(), MultichoiceQuestionView 
                     putSerializable("param_questionnaire", questionnaire)
                     putSerializable(
                         "param_toolbar_config",
-                        ToolbarConfig.Custom(size = toolbarSize)
+                        ToolbarConfig()
                     )
                 }
             }

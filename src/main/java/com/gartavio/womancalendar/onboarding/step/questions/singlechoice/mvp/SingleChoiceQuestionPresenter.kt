@@ -1,21 +1,23 @@
 package com.gartavio.womancalendar.onboarding.step.questions.singlechoice.mvp
 
-import analytics.AnalyticsEvent
+import analytics.TrackEvent
 import moxy.MvpPresenter
-import questions.Answer
-import questions.Questionnaire
+import com.gartavio.womancalendar.onboarding.common.question.extras.AnswerOption2 as Answer
+import app.onboarding.question.OnBoardingQuestion as Questionnaire
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import questionview.SingleChoiceQuestionView
 import stepresult.StepResult as OnboardingStepResult
-import sv.s_2
 import analytics.TrackEventUseCase
-import vv.b_2
 import java.util.concurrent.TimeUnit
 
 class SingleChoiceQuestionPresenter(
     private val trackEventUseCase: TrackEventUseCase
 ) : MvpPresenter<SingleChoiceQuestionView>() {
 
-    private var subscription: b_2? = null
+    private var subscription: Disposable? = null
     /**
      * Must be set through setQuestionnaire before the first view attach, skip or a selected answer
      * arrives, or reading it throws.
@@ -24,14 +26,14 @@ class SingleChoiceQuestionPresenter(
 
     fun selectAnswer(answer: Answer){
         // Only the latest selection's subscription is kept; that one is released in onDestroy.
-        subscription = s_2.x(answer)
-            .i(150, TimeUnit.MILLISECONDS)
-            .I(sw.a_2.c())
-            .C(uv.a_2.a())
-            .G(
+        subscription = Single.just(answer)
+            .delay(150, TimeUnit.MILLISECONDS)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { selected ->
-                    trackEventUseCase.execute(AnalyticsEvent(questionnaire.id, "Set", selected.id), null)
-                    viewState.setResult(questionnaire.result)
+                    trackEventUseCase.execute(TrackEvent(questionnaire.step.analyticsName, "Set", selected.analyticsName.orEmpty()), null)
+                    viewState.setResult(OnboardingStepResult.NextResult)
                 },
                 { e -> e.printStackTrace() }
             )
@@ -43,8 +45,8 @@ class SingleChoiceQuestionPresenter(
     }
 
     fun skip() {
-        trackEventUseCase.execute(AnalyticsEvent(questionnaire.id, "Skip"), null)
-        viewState.setResult(questionnaire.result)
+        trackEventUseCase.execute(TrackEvent(questionnaire.step.analyticsName, "Skip"), null)
+        viewState.setResult(OnboardingStepResult.NextResult)
     }
 
     fun setQuestionnaire(questionnaire: Questionnaire) {
@@ -52,7 +54,7 @@ class SingleChoiceQuestionPresenter(
     }
 
     override fun onDestroy() {
-        subscription?.d()
+        subscription?.dispose()
         super.onDestroy()
     }
 

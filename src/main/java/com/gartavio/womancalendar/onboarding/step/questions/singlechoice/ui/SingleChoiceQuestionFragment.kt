@@ -8,21 +8,20 @@ import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
-import bundle.BundleUtils
+import app.util.getSerializableCompat
+import app.ui.helpers.fadeOut
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.step.questions.singlechoice.mvp.SingleChoiceQuestionPresenter
 import databinding.FrOnboardingStepQuestionSingleChoiceBinding
 import injection.FragmentInjector
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import questions.Questionnaire
+import app.onboarding.question.OnBoardingQuestion as Questionnaire
 import questionview.SingleChoiceQuestionView
-import results.ResultBundler
+import stepresult.StepResultBundles
 import basestep.BaseStepFragment
 import stepresult.StepResult as OnboardingStepResult
 import app.onboarding.toolbar.OnBoardingToolbarConfig as ToolbarConfig
-import toolbar.ToolbarSize
-import util.ViewUtils
 
 class SingleChoiceQuestionFragment : BaseStepFragment(), SingleChoiceQuestionView {
 
@@ -42,14 +41,14 @@ class SingleChoiceQuestionFragment : BaseStepFragment(), SingleChoiceQuestionVie
                 presenter.selectAnswer(answer)
             }
 
-            tvTitle.setText(questionnaire.title)
+            tvTitle.setText(questionnaire.titleRes)
             questionnaire.subtitleRes?.let {
                 tvSubtitle.setText(it)
-            } ?: ViewUtils.postDelayed(tvSubtitle, 0) {}
+            } ?: tvSubtitle.fadeOut(0L)
 
             questionnaire.descriptionRes?.let {
                 tvDescription.setText(it)
-            } ?: ViewUtils.postDelayed(tvDescription, 0) {}
+            } ?: tvDescription.fadeOut(0L)
         }
     }
 
@@ -67,7 +66,7 @@ class SingleChoiceQuestionFragment : BaseStepFragment(), SingleChoiceQuestionVie
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // With no questionnaire argument the presenter's questionnaire stays unset.
-        BundleUtils.getSerializable(arguments, "param_questionnaire", Questionnaire::class.java)?.let {
+        arguments.getSerializableCompat("param_questionnaire", Questionnaire::class.java)?.let {
             presenter.setQuestionnaire(it)
         }
 
@@ -84,7 +83,7 @@ class SingleChoiceQuestionFragment : BaseStepFragment(), SingleChoiceQuestionVie
 
     override fun setResult(result: OnboardingStepResult) {
         // The parent must listen on this same request key to receive step results.
-        parentFragmentManager.setFragmentResult("on_boarding_step_request", ResultBundler.toBundle(result))
+        parentFragmentManager.setFragmentResult("on_boarding_step_request", StepResultBundles.toBundle(result))
     }
 
     override fun onAttach(context: Context) {
@@ -102,14 +101,13 @@ class SingleChoiceQuestionFragment : BaseStepFragment(), SingleChoiceQuestionVie
 
     companion object Factory {
         fun newInstance(
-            questionnaire: Questionnaire,
-            toolbarSize: ToolbarSize = ToolbarSize.Default
+            questionnaire: Questionnaire
         )
                 = SingleChoiceQuestionFragment().apply {
             // "param_questionnaire" must match the key read in onViewCreated.
             arguments = Bundle().apply {
                 putSerializable("param_questionnaire", questionnaire)
-                putSerializable("param_toolbar_config", ToolbarConfig.Custom(toolbarSize = toolbarSize))
+                putSerializable("param_toolbar_config", ToolbarConfig())
             }
         }
     }

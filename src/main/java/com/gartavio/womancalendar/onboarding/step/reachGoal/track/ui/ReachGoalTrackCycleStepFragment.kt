@@ -9,7 +9,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import basestep.BaseStepFragment
-import bindings.FrStepReachGoalTrackCycleBinding
+import app.binding.SpaceCardBinding
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.step.reachGoal.track.mvp.ReachGoalTrackCycleStepPresenter
 import injection.FragmentInjector
@@ -25,7 +25,7 @@ class ReachGoalTrackCycleStepFragment : BaseStepFragment(), ReachGoalTrackCycleS
     @InjectPresenter
     lateinit var presenter: ReachGoalTrackCycleStepPresenter
 
-    private lateinit var binding: FrStepReachGoalTrackCycleBinding
+    private lateinit var binding: SpaceCardBinding
 
     /**
      * Moxy gets the injected instance instead of building its own, so this is only valid once
@@ -37,7 +37,7 @@ class ReachGoalTrackCycleStepFragment : BaseStepFragment(), ReachGoalTrackCycleS
     /**
      * Only valid after onCreateView has assigned binding; reading it earlier throws.
      */
-    override fun getRootLayout(): ConstraintLayout = binding.clRoot
+    override fun getRootLayout(): ConstraintLayout = binding.container
 
     /**
      * Same effect as the system back callback below: both end in onBackClicked.
@@ -60,7 +60,7 @@ class ReachGoalTrackCycleStepFragment : BaseStepFragment(), ReachGoalTrackCycleS
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.btnSetGoal.setOnClickListener { presenter.onSetGoalClicked() }
+        binding.actionButton.setOnClickListener { presenter.onSetGoalClicked() }
         // Bound to viewLifecycleOwner, so the callback is removed with the view and a recreated
         // view does not leave a second one behind.
         requireActivity().onBackPressedDispatcher.addCallback(
@@ -84,9 +84,8 @@ class ReachGoalTrackCycleStepFragment : BaseStepFragment(), ReachGoalTrackCycleS
             val fragment = ReachGoalTrackCycleStepFragment()
             val arguments = Bundle()
             arguments.apply {
-                // Kept in arguments so the toolbar preset survives recreation; this step uses the
-                // same REACH_GOAL preset as the pregnancy step.
-                putSerializable("param_toolbar_config", ToolbarConfig.Preset.REACH_GOAL)
+                // Kept in arguments so the toolbar config survives recreation.
+                putSerializable("param_toolbar_config", ToolbarConfig())
             }
             fragment.arguments = arguments
 

@@ -1,13 +1,13 @@
 package com.gartavio.womancalendar.onboarding.step.tiredness.description.mvp
 
-import bj.EmptyResult
+import stepresult.StepResult
 import cn.TirednessQuizDescriptionStepView
 import analytics.TrackEventUseCase
 import moxy.MvpPresenter
 import analytics.TrackEvent
 
 /**
- * Presenter for the tiredness quiz intro step. It ends with an empty result or closes the screen.
+ * Presenter for the tiredness quiz intro step. It ends with an empty Next result or closes the screen.
  */
 class TirednessQuizDescriptionStepPresenter(
     private val trackEventUseCase: TrackEventUseCase
@@ -21,9 +21,9 @@ class TirednessQuizDescriptionStepPresenter(
     }
     
     fun proceed() {
-        // The event is tracked before EmptyResult goes to the view.
+        // The event is tracked before the empty Next result goes to the view.
         trackEventUseCase.execute(TrackEvent("0"), null)
-        viewState.onResult(EmptyResult)
+        viewState.onResult(StepResult.Next())
     }
 
     companion object

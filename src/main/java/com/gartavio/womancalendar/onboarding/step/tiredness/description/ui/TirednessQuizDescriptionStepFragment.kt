@@ -33,7 +33,7 @@ class TirednessQuizDescriptionStepFragment : BaseStepFragment(), TirednessQuizDe
         fun newInstance(): TirednessQuizDescriptionStepFragment {
             return TirednessQuizDescriptionStepFragment().apply {
                 arguments = Bundle().apply {
-                    putSerializable("param_toolbar_config", ToolbarConfig.Visible)
+                    putSerializable("param_toolbar_config", ToolbarConfig())
                 }
             }
         }

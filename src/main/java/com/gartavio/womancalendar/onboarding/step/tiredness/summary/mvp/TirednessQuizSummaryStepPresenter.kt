@@ -4,7 +4,7 @@ import analytics.TrackEvent
 import moxy.MvpPresenter
 import stepresult.StepResult
 import tirednessquiz.TirednessQuizSummaryStepView
-import tirednessquiz.TirednessType
+import app.tiredness.TirednessLevel as TirednessType
 import analytics.TrackEventUseCase
 
 class TirednessQuizSummaryStepPresenter(
@@ -28,10 +28,10 @@ class TirednessQuizSummaryStepPresenter(
             .values()
             .toList()
             .sortedWith(DescendingThresholdComparator())
-            .firstOrNull { quizPoints >= it.threshold() }!!
+            .firstOrNull { quizPoints >= it.minPoints }!!
 
         viewState.showTirednessType(tirednessType)
-        trackEventUseCase.execute(TrackEvent(type = tirednessType.eventName()), null)
+        trackEventUseCase.execute(TrackEvent(type = tirednessType.analyticsName), null)
     }
 
     fun finishWithResult() {
@@ -51,7 +51,7 @@ class TirednessQuizSummaryStepPresenter(
         }
 
         private fun threshold(tirednessType: TirednessType): Int {
-            return tirednessType.threshold()
+            return tirednessType.minPoints
         }
     }
 }

@@ -7,22 +7,23 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.databinding.DataBindingUtil
-import appbarstate.AppBarStateListener
+import widget.AppBarStateChangeListener
 import base.BaseFragment
 import com.google.android.material.appbar.AppBarLayout
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.step.tiredness.summary.mvp.TirednessQuizSummaryStepPresenter
-import containerfactory.ContainerFactory
+import content.factory.ViewFactory
+import content.model.ContentBlock
+import app.di.tiredness.TirednessSummaryMapper
 import databinding.TirednessQuizSummaryStepBinding
 import injection.Injector
-import item.ContainerItem
 import javax.inject.Inject
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import stepresult.StepResultBundles
 import stepresult.StepResult
 import tirednessquiz.TirednessQuizSummaryStepView
-import tirednessquiz.TirednessType
+import app.tiredness.TirednessLevel as TirednessType
 import app.onboarding.toolbar.OnBoardingToolbarConfig as ToolbarConfig
 
 class TirednessQuizSummaryStepFragment : BaseFragment(), TirednessQuizSummaryStepView {
@@ -31,7 +32,7 @@ class TirednessQuizSummaryStepFragment : BaseFragment(), TirednessQuizSummarySte
 	lateinit var presenter: TirednessQuizSummaryStepPresenter
 
 	@Inject
-	lateinit var containerFactory: ContainerFactory<ContainerItem>
+	lateinit var containerFactory: ViewFactory<ContentBlock>
 
 	private lateinit var binding: TirednessQuizSummaryStepBinding
 
@@ -42,7 +43,7 @@ class TirednessQuizSummaryStepFragment : BaseFragment(), TirednessQuizSummarySte
 		fun newInstance(quizPoints: Int): TirednessQuizSummaryStepFragment {
 			return TirednessQuizSummaryStepFragment().apply {
 				val args = Bundle()
-				args.putSerializable("param_toolbar_config", ToolbarConfig.Type.DEFAULT)
+				args.putSerializable("param_toolbar_config", ToolbarConfig())
 				args.putInt("param_quiz_points", quizPoints)
 				arguments = args
 			}
@@ -89,7 +90,7 @@ class TirednessQuizSummaryStepFragment : BaseFragment(), TirednessQuizSummarySte
 			presenter.close()
 		}
 
-		binding.appBar.addListener(object : AppBarStateListener() {
+		binding.appBar.addOnOffsetChangedListener(object : AppBarStateChangeListener() {
 			override fun onStateChanged(appBarLayout: AppBarLayout, state: State) {
 				// INVISIBLE keeps the title's layout space when the bar is expanded.
 				if (State.COLLAPSED === state) {
@@ -102,17 +103,17 @@ class TirednessQuizSummaryStepFragment : BaseFragment(), TirednessQuizSummarySte
 	}
 
 	override fun showTirednessType(tirednessType: TirednessType) {
-		val viewBuilder = TirednessTypeViewBuilder(requireContext())
-		val tirednessTypeViewConfig = viewBuilder.build(tirednessType)
+		val viewBuilder = TirednessSummaryMapper(requireContext())
+		val tirednessTypeViewConfig = viewBuilder.buildSummary(tirednessType)
 
-		binding.titleText.text = tirednessTypeViewConfig.title
-		binding.toolbarTitle.text = tirednessTypeViewConfig.title
+		binding.titleText.setText(tirednessTypeViewConfig.titleRes)
+		binding.toolbarTitle.setText(tirednessTypeViewConfig.titleRes)
 		binding.illustration.setImageResource(tirednessTypeViewConfig.imageRes)
 
 		// Views are added to quizContainer without clearing it first. Calling this again
 		// duplicates them.
-		for (item in tirednessTypeViewConfig.items) {
-			val view = containerFactory.createContainer(item)
+		for (item in tirednessTypeViewConfig.containers) {
+			val view = containerFactory.createView(item)
 			val layoutParams = view.second
 			// With null params, the container's default layout params are used.
 			if (layoutParams != null) {
@@ -133,7 +134,5 @@ class TirednessQuizSummaryStepFragment : BaseFragment(), TirednessQuizSummarySte
 		// Finishes the whole activity. Does nothing if the fragment is detached.
 		activity?.finish()
 	}
-
-	override fun getEmptyResult(): Void? = null
 
 }

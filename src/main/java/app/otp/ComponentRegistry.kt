@@ -1,0 +1,23 @@
+package app.otp
+
+import javax.inject.Provider
+import ru.evtatia.sdk.kassa.payments.checkoutParameters.PaymentParameters
+
+/**
+ * Holds the OTP screens' component once the pay SDK is set up; null until then.
+ */
+internal object ComponentRegistry {
+
+    var holder: Holder? = null
+
+    class Holder(val component: OtpComponent)
+}
+
+internal interface OtpComponent {
+
+    val paymentOptionsProvider: Provider<PaymentParameters>
+
+    val otpSettingsProvider: Provider<OtpSettings>
+
+    fun router(): OtpRouter
+}

@@ -1,0 +1,9 @@
+package app.otp
+
+/**
+ * Navigation out of the OTP screens.
+ */
+internal interface OtpRouter {
+
+    fun close()
+}
