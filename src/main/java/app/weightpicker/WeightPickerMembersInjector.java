@@ -8,7 +8,7 @@ import xg0.a_2;
  * Hosts receive the provider, not a presenter.
  */
 public final class WeightPickerMembersInjector implements a_2<WeightPickerHost> {
-    public static void injectPresenter(WeightPickerHost weightPickerHost, si0.a_2<AddWeightPresenter> presenterProvider) {
+    public static void injectPresenter(WeightPickerHost weightPickerHost, javax.inject.Provider<AddWeightPresenter> presenterProvider) {
         // Overwrites any provider the host already held.
         weightPickerHost.presenterProvider = presenterProvider;
     }

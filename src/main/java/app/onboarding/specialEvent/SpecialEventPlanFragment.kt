@@ -19,6 +19,7 @@ import app.onboarding.toolbar.OnBoardingToolbarConfig
 import app.ui.helpers.SpannableBuilder
 import app.ui.helpers.ThemeAttributes.getColorAttr
 import app.weight.format.WeightFormatter
+import dagger.android.support.AndroidSupportInjection
 import app.onboarding2.WeightLossSummary
 import com.gartavio.womancalendar.onboarding.app.step.specialEvent.plan.mvp.SpecialEventPlanPresenter
 import com.gartavio.womancalendar.onboarding.common.question.extras.EmojiAnswer
@@ -27,7 +28,7 @@ import moxy.ktx.MoxyKtxDelegate
 import org.threeten.bp.LocalDate
 import ru.evtatia.sdk.auth.R
 
-class SpecialEventPlanFragment : OnBoardingStepFragment<SpecialEventPlanPresenter>(),
+class SpecialEventPlanFragment : OnBoardingStepFragment(),
     SpecialEventPlanView {
 
     @Inject
@@ -50,9 +51,8 @@ class SpecialEventPlanFragment : OnBoardingStepFragment<SpecialEventPlanPresente
      * Valid only after onCreateView has set [binding]; an earlier call throws for an uninitialized
      * lateinit.
      */
-    override fun getToolbarContainer(): ConstraintLayout {
-        return binding.contentLayout
-    }
+    override val toolbarContainer: ConstraintLayout
+        get() = binding.contentLayout
 
     override fun showPlan(goalWeight: Float, isMetricSystem: Boolean, specialEventDate: LocalDate?) {
         val weight =
@@ -63,7 +63,7 @@ class SpecialEventPlanFragment : OnBoardingStepFragment<SpecialEventPlanPresente
         // The string with an event takes two arguments, weight then date. The string without an
         // event takes only the weight.
         val styleText = if (specialEventDate != null) {
-            val date = DateFormatter.formatDateShort(requireContext(), specialEventDate, false)
+            val date = DateFormatter.formatDateYearOptional(requireContext(), specialEventDate, false)
             SpannableBuilder.buildExcludingSpannable(
                 resources,
                 com.gartavio.womancalendar.R.string.on_boarding_weight_all_in_one_plan_with_event,
@@ -80,13 +80,13 @@ class SpecialEventPlanFragment : OnBoardingStepFragment<SpecialEventPlanPresente
             )
         }
 
-        binding.captionText.text = styleText
+        binding.captionText?.text = styleText
     }
 
     override fun onAttach(context: Context) {
         // Injection happens before the superclass attach, so the presenter delegate never reads an
         // uninitialized presenterProvider.
-        zg0.a_2.b(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
@@ -132,8 +132,8 @@ class SpecialEventPlanFragment : OnBoardingStepFragment<SpecialEventPlanPresente
         answer?.let {
             // The "other" answer shows a fixed string and hides the emoji. Any other answer shows
             // its own text. The emoji text is set in both cases.
-            val isOther = WeightOnboardingQuestions.isOther(it)
-            binding.subtitleText.text = if (isOther) {
+            val isOther = with(WeightOnboardingQuestions) { it.isOther() }
+            binding.subtitleText?.text = if (isOther) {
                 getString(com.gartavio.womancalendar.R.string.on_boarding_weight_all_in_one_plan_special_event)
             } else {
                 val physicalExerciseAnswer = it.answerText
@@ -141,8 +141,8 @@ class SpecialEventPlanFragment : OnBoardingStepFragment<SpecialEventPlanPresente
                 physicalExerciseAnswer.resolveText(requireContext())
             }
 
-            binding.hintText.isVisible = !isOther
-            binding.hintText.text = it.emoji
+            binding.hintText?.isVisible = !isOther
+            binding.hintText?.text = it.emoji
         }
     }
 
@@ -154,7 +154,7 @@ class SpecialEventPlanFragment : OnBoardingStepFragment<SpecialEventPlanPresente
             // The summary goes under "param.summary", the key onViewCreated reads back, next to
             // the toolbar config bundle.
             val fr = SpecialEventPlanFragment().apply {
-                arguments = OnBoardingStepFragment.createBundle(toolbarConfig).apply {
+                arguments = OnBoardingStepFragment.createArguments(toolbarConfig).apply {
                     putSerializable("param.summary", weightLossSummary)
                 }
             }

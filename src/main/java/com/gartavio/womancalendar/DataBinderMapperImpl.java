@@ -605,6 +605,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRONBOARDINGSTEPNEXTPERIODOVULATION = 14301;
   private static final int LAYOUT_DIALOGSUMMARYSTATISTICS = 14701;
+  private static final int LAYOUT_ACCYCLESTATISTICS = 15401;
+  private static final int LAYOUT_VIEWHEALTHREPORTCARD = 15402;
 
   /**
    * Maps each R.layout id to a small internal case number for the switch in getDataBinder.
@@ -825,6 +827,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.fr_onboarding_step_goal, LAYOUT_FRONBOARDINGSTEPGOAL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.fr_onboarding_step_next_period_ovulation, LAYOUT_FRONBOARDINGSTEPNEXTPERIODOVULATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.dialog_summary_statistics, LAYOUT_DIALOGSUMMARYSTATISTICS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.ac_cycle_statistics, LAYOUT_ACCYCLESTATISTICS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.view_health_report_card, LAYOUT_VIEWHEALTHREPORTCARD);
   }
 
   /**
@@ -1026,6 +1030,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new databinding.DialogSummaryStatisticsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_summary_statistics is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACCYCLESTATISTICS: {
+          if ("layout/ac_cycle_statistics_0".equals(tag)) {
+            return new com.gartavio.womancalendar.databinding.CycleStatisticsBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ac_cycle_statistics is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWHEALTHREPORTCARD: {
+          if ("layout/view_health_report_card_0".equals(tag)) {
+            return new databinding.ViewHealthReportCardBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_health_report_card is invalid. Received: " + tag);
         }
         case  LAYOUT_FRSELFCAREV2: {
           if ("layout/fr_selfcare_v2_0".equals(tag)) {
@@ -2414,6 +2430,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fr_onboarding_step_goal_0", com.gartavio.womancalendar.R.layout.fr_onboarding_step_goal);
       sKeys.put("layout/fr_onboarding_step_next_period_ovulation_0", com.gartavio.womancalendar.R.layout.fr_onboarding_step_next_period_ovulation);
       sKeys.put("layout/dialog_summary_statistics_0", com.gartavio.womancalendar.R.layout.dialog_summary_statistics);
+      sKeys.put("layout/ac_cycle_statistics_0", com.gartavio.womancalendar.R.layout.ac_cycle_statistics);
+      sKeys.put("layout/view_health_report_card_0", com.gartavio.womancalendar.R.layout.view_health_report_card);
     }
   }
 }

@@ -11,7 +11,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.annotation.StyleRes;
-import androidx.core.app.q;
+import androidx.core.app.ShareCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -19,20 +19,22 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gartavio.womancalendar.R;
 import ads.AdInitializer;
-import com.gartavio.womancalendar.common.ui.BaseActivity;
-import com.gartavio.womancalendar.core.cycle.DalnoVikInfo;
-import com.gartavio.womancalendar.core.theme.ThemeProvider;
+import base.BaseActivity;
+import app.analytics2.Tag;
+import app.analytics2.TagCategory;
+import app.cycle3.TagPeriods;
+import onboarding7.ThemeProvider;
 import com.gartavio.womancalendar.databinding.CycleStatisticsBinding;
 import com.gartavio.womancalendar.domain.note.NoteFilter;
 import com.gartavio.womancalendar.paywall.ui.PayWallActivity;
 import com.gartavio.womancalendar.statistics.cycles.mvp.CycleStatisticsPresenter;
 import com.gartavio.womancalendar.statistics.cycles.mvp.CycleStatisticsView;
-import com.gartavio.womancalendar.statistics.cycles.ui.chart.DalnoVikAdapter;
-import com.gartavio.womancalendar.statistics.cycles.ui.chart.DalnoVikItemView;
-import com.gartavio.womancalendar.statistics.health.ui.HealthReportCardView;
+import cycle.chart.DalnoVikAdapter;
+import cycle.chart.DalnoVikView;
 import com.gartavio.womancalendar.statistics.summary.ui.SummaryStatisticsDialog;
-import com.gartavio.womancalendar.utils.ViewAnimator;
+import com.gartavio.womancalendar.util.ViewAnimator;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -84,7 +86,7 @@ public class CycleStatisticsActivity extends BaseActivity implements CycleStatis
 		}
 	};
 
-	private final HealthReportCardView.HealthReportListener healthReportListener = new HealthReportCardView.HealthReportListener() {
+	private final CycleStatisticsAdapter.HealthReportListener healthReportListener = new CycleStatisticsAdapter.HealthReportListener() {
 		@Override
 		public void onEditCyclesClick() {
 			finishWithResult("edit_cycles");
@@ -114,14 +116,14 @@ public class CycleStatisticsActivity extends BaseActivity implements CycleStatis
 	}
 
 	private void showSummaryDialog(@NonNull DialogFragment dialog) {
-		getSupportFragmentManager().m().d(dialog, "").g();
+		getSupportFragmentManager().beginTransaction().add(dialog, "").commit();
 	}
 
 	private void sharePdf(final Uri fileUri) {
-		q.d(this)
-						.f("application/pdf")
-						.a(fileUri)
-						.g();
+		new ShareCompat.IntentBuilder(this)
+						.setType("application/pdf")
+						.addStream(fileUri)
+						.startChooser();
 	}
 
 	/**
@@ -150,7 +152,7 @@ public class CycleStatisticsActivity extends BaseActivity implements CycleStatis
 		binding.pageIndicator.setPageIndicators(adapter.getItemCount());
 	}
 
-	private void showSummary(@NonNull DalnoVikInfo chartInfo) {
+	private void showSummary(@NonNull TagPeriods chartInfo) {
 		DialogFragment dialog = SummaryStatisticsDialog.newInstance(chartInfo);
 		currentDialog = dialog;
 		showSummaryDialog(dialog);
@@ -158,14 +160,14 @@ public class CycleStatisticsActivity extends BaseActivity implements CycleStatis
 
 	// Keeps the horizontal offset of all visible chart rows in sync
 	private void onChartScrolled(@NonNull LinearLayoutManager layoutManager, int left, int top, int oldLeft, int oldTop) {
-		int firstVisibleItemPos = layoutManager.f2();
-		int lastVisibleItemPos = layoutManager.j2();
+		int firstVisibleItemPos = layoutManager.findFirstVisibleItemPosition();
+		int lastVisibleItemPos = layoutManager.findLastVisibleItemPosition();
 
 		for (int i = firstVisibleItemPos; i <= lastVisibleItemPos; i++) {
-			View view = layoutManager.G(i);
-			if (view instanceof DalnoVikItemView) {
-				DalnoVikItemView itemView = (DalnoVikItemView) view;
-				itemView.setScrollOffset(left);
+			View view = layoutManager.findViewByPosition(i);
+			if (view instanceof DalnoVikView) {
+				DalnoVikView itemView = (DalnoVikView) view;
+				itemView.scrollChart(left);
 				// The adapter receives the offset as well as the rows already shown.
 				chartAdapter.setScrollOffset(left);
 			}
@@ -186,7 +188,7 @@ public class CycleStatisticsActivity extends BaseActivity implements CycleStatis
 	 */
 	private void openPayWall(int requestCodeAnalyticsAction, String source) {
 		if (payWallLauncher != null) {
-			Intent intent = PayWallActivity.buildIntent(this, new Intent(this, CycleStatisticsActivity.class), requestCodeAnalyticsAction, source);
+			Intent intent = PayWallActivity.Companion.createIntentWithTarget(this, new Intent(this, CycleStatisticsActivity.class), requestCodeAnalyticsAction, source);
 			payWallLauncher.launch(intent);
 		}
 	}
@@ -229,7 +231,10 @@ public class CycleStatisticsActivity extends BaseActivity implements CycleStatis
 	public void showCharts(int maxValue) {
 		binding.chartScale.setMaxValue(maxValue);
 
-		chartAdapter = new DalnoVikAdapter(this, this::showSummary, maxValue);
+		chartAdapter = new DalnoVikAdapter(this, maxValue, themeProvider.isDarkTheme(), chartInfo -> {
+			showSummary(chartInfo);
+			return kotlin.Unit.INSTANCE;
+		});
 
 		final LinearLayoutManager chartLayoutManager = new LinearLayoutManager(this);
 		binding.chartList.setLayoutManager(chartLayoutManager);
@@ -243,14 +248,14 @@ public class CycleStatisticsActivity extends BaseActivity implements CycleStatis
 
 				// Runs on every scroll state change, so onLastCycleVisible can receive the same
 				// index many times.
-				final int lastVisibleItemPosition = chartLayoutManager.j2();
+				final int lastVisibleItemPosition = chartLayoutManager.findLastVisibleItemPosition();
 				final int finalChartPos = chartAdapter.getItemCount() - 1;
 				if (lastVisibleItemPosition == finalChartPos) {
 					presenter.onLastCycleVisible(finalChartPos);
 				}
 			}
 		});
-		binding.chartList.getRecycledViewPool().k(0, 1);
+		binding.chartList.getRecycledViewPool().setMaxRecycledViews(0, 1);
 
 		ViewAnimator.fadeIn(binding.chartHeader);
 		ViewAnimator.fadeIn(binding.chartScrollView);
@@ -312,11 +317,18 @@ public class CycleStatisticsActivity extends BaseActivity implements CycleStatis
 
 	@Override
 	public void showFilters(NoteFilter[] noteFilters) {
-		chartAdapter.setFilters(noteFilters);
+		// The first filter is compared with the second, each as the tag its note type and subtype name.
+		List<Tag> compareWhat = new ArrayList<>();
+		List<Tag> compareWith = new ArrayList<>();
+		for (int i = 0; i < noteFilters.length; i++) {
+			TagCategory category = TagCategory.Companion.parseCategory(noteFilters[i].noteType);
+			(i == 0 ? compareWhat : compareWith).add(TagCategory.Companion.parseTag(category, noteFilters[i].subType));
+		}
+		chartAdapter.setComparison(compareWhat, compareWith);
 	}
 
 	@Override
-	public void showCycles(List<DalnoVikInfo> chartInfoList) {
-		chartAdapter.setCycles(chartInfoList);
+	public void showCycles(List<TagPeriods> chartInfoList) {
+		chartAdapter.addCycles(chartInfoList);
 	}
 }

@@ -2,9 +2,9 @@ package com.gartavio.womancalendar.statistics.health.ui;
 
 import databinding.ViewHealthReportCardBinding;
 
-import util.ViewAnimations;
+import animation.ViewAnimations;
 
-import report.ReportGenerateView;
+import app.report.model.ReportView;
 
 import app.di2.Injector;
 
@@ -26,7 +26,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
+import com.gartavio.womancalendar.R;
 import com.gartavio.womancalendar.report.mvp.ReportGeneratePresenter;
+
+import javax.inject.Inject;
 
 import moxy.MvpDelegate;
 import moxy.presenter.InjectPresenter;
@@ -36,7 +39,9 @@ import moxy.presenter.ProvidePresenter;
  * Report card with its own MvpDelegate, chained to a parent delegate, because a plain view has no
  * presenter lifecycle of its own.
  */
-public final class HealthReportCardView extends FrameLayout implements ReportGenerateView {
+public final class HealthReportCardView extends FrameLayout implements ReportView {
+
+    private static final long DEFAULT_FADE_DURATION = 300L;
 
     private final ViewHealthReportCardBinding binding;
 
@@ -44,6 +49,7 @@ public final class HealthReportCardView extends FrameLayout implements ReportGen
     private MvpDelegate<?> parentDelegate;
     private MvpDelegate<HealthReportCardView> mvpDelegate;
 
+    @Inject
     @InjectPresenter
     public ReportGeneratePresenter reportPresenter;
 
@@ -56,7 +62,7 @@ public final class HealthReportCardView extends FrameLayout implements ReportGen
         initDependencies();
 
         LayoutInflater inflater = LayoutInflater.from(context);
-        binding = DataBindingUtil.inflate(inflater, 2131558529, this, true);
+        binding = DataBindingUtil.inflate(inflater, R.layout.view_health_report_card, this, true);
     }
 
     @Override
@@ -100,36 +106,37 @@ public final class HealthReportCardView extends FrameLayout implements ReportGen
     }
 
     @Override
-    public void setReportLink(@NonNull Uri reportLink) {
+    public void openReportLink(@NonNull Uri reportLink) {
         // The link is dropped when no listener is set, which is the case before setUnlocked.
         if (reportListener != null) {
             reportListener.onReportLinkReady(reportLink);
         }
     }
 
+    // ReportGeneratePresenter calls hideLoading when the report starts and showLoading when it ends.
     @Override
-    public void showLoadingView() {
+    public void hideLoading() {
         // Text is cleared and the button disabled, so only the progress bar shows and no second
         // request can start.
         binding.btnGenerateReport.setText(null);
         binding.btnGenerateReport.setEnabled(false);
 
         // default duration
-        ViewAnimations.fadeIn(binding.progressBar, 0L, 1, null);
+        ViewAnimations.INSTANCE.fadeIn(binding.progressBar, DEFAULT_FADE_DURATION);
     }
 
     @Override
-    public void hideLoadingView() {
+    public void showLoading() {
         // default duration and delay
-        ViewAnimations.fadeOut(binding.progressBar, 0L, 0L, () -> {
+        ViewAnimations.INSTANCE.animateOut(binding.progressBar, 0f, 0L, DEFAULT_FADE_DURATION, () -> {
             binding.btnGenerateReport.setEnabled(true);
-            binding.btnGenerateReport.setText(2131952704);
+            binding.btnGenerateReport.setText(R.string.health_report_generate);
             return Unit.INSTANCE;
-        }, 3, null);
+        });
     }
 
     @Override
-    public void requestReport() {
+    public void showReport() {
         if (reportListener != null) {
             reportListener.onGenerateReportClicked();
         }
@@ -137,20 +144,20 @@ public final class HealthReportCardView extends FrameLayout implements ReportGen
 
     @Override
     public void showErrorMessage() {
-        Toast.makeText(getContext(), 2131952705, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), R.string.health_report_generate_failed, Toast.LENGTH_SHORT).show();
     }
 
     public void setLocked(@NonNull View.OnClickListener unlockListener) {
         // Only the icon and click handler change. Text and any listener from an earlier
         // setUnlocked stay as they were.
-        binding.btnGenerateReport.setIconResource(2131231100);
+        binding.btnGenerateReport.setIconResource(R.drawable.ic_lock);
         binding.btnGenerateReport.setOnClickListener(unlockListener);
     }
 
     public void setUnlocked(@NonNull ReportListener reportListener) {
         this.reportListener = reportListener;
 
-        binding.btnGenerateReport.setText(2131952704);
+        binding.btnGenerateReport.setText(R.string.health_report_generate);
         binding.btnGenerateReport.setIcon(null);
         // The report request is tagged with the source "Analytics".
         binding.btnGenerateReport.setOnClickListener(v -> getReportPresenter().generateReport("Analytics"));
@@ -166,6 +173,15 @@ public final class HealthReportCardView extends FrameLayout implements ReportGen
 
     public void setReportPresenter(ReportGeneratePresenter reportPresenter) {
         this.reportPresenter = reportPresenter;
+    }
+
+    /**
+     * What the statistics screen does with the card: open cycle editing, share a made report.
+     */
+    public interface HealthReportListener {
+        void onEditCyclesClick();
+
+        void onSharePdfClick(@NonNull Uri fileUri);
     }
 
     public interface ReportListener {

@@ -2,9 +2,9 @@ package com.gartavio.womancalendar.onboarding.app.step.weight.picker.mvp
 
 import analytics.TrackEventUseCase
 import com.gartavio.womancalendar.onboarding.common.step.mvp.OnBoardingStepPresenter
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -39,7 +39,7 @@ class AddWeightPresenter(
 
         // The unit flag is read once and captured, so the stored weight and the default are both
         // shown in the same unit.
-        val isMetricSystem: Boolean = checkMetricSystemUseCase.execute(null, true)
+        val isMetricSystem: Boolean = checkMetricSystemUseCase.executeOrDefault(null, true)
         viewState.showMetricSystem(isMetricSystem)
 
         // A loaded weight is kept for saving. An empty result ends without a value, which falls
@@ -62,7 +62,7 @@ class AddWeightPresenter(
     }
 
     override fun onFinish() {
-        trackEventUseCase.track(OnboardingEvent.tapped(OnboardingStep.ADD_WEIGHT), null)
+        trackEventUseCase.trackWithDefault(OnboardingEvent.skip(OnboardingStep.ADD_WEIGHT), null)
         super.onFinish()
     }
 
@@ -75,7 +75,7 @@ class AddWeightPresenter(
         val saveWeightParam = SaveWeightKtxUseCase.Param(
             date,
             weight,
-            ScreenSource.ONBOARDING.analyticsName,
+            ScreenSource.ONBOARDING.getAnalyticsName(),
             true
         )
 
@@ -86,7 +86,7 @@ class AddWeightPresenter(
             saveWeightKtxUseCase.execute(saveWeightParam)
             updateOnBoardingProductParamsUseCase.execute(UpdateParamsUseCase.Params.Weight(weightValue))
             withContext(Dispatchers.Main) {
-                trackEventUseCase.track(OnboardingEvent.create(OnboardingStep.ADD_WEIGHT), null)
+                trackEventUseCase.trackWithDefault(OnboardingEvent.create(OnboardingStep.ADD_WEIGHT), null)
                 viewState.finish(ScopeResult.Completed())
             }
         }
@@ -96,7 +96,7 @@ class AddWeightPresenter(
         // The view is updated first, then the choice is persisted.
         viewState.setMetricSystem(isMetricSystem)
         viewState.showMetricSystem(isMetricSystem)
-        changeMeasurementSystemUseCase.execute(isMetricSystem, null)
+        changeMeasurementSystemUseCase.executeOrDefault(isMetricSystem, null)
     }
 
     private fun applyCurrentWeight(isMetricSystem: Boolean, weightEntity: WeightEntity) {
