@@ -2,11 +2,11 @@ package extensions
 
 import android.app.Activity
 import android.view.Window
-import androidx.core.view.WindowCompat
+import qh.setLightStatusBar
 
 object StatusBarUtils {
     fun setLightStatusBar(window: Window, isLight: Boolean) {
-        WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = isLight
+        window.setLightStatusBar(isLight)
     }
 
     fun setStatusBarColor(activity: Activity, color: Int) {
