@@ -1,20 +1,20 @@
 package ads;
 
-import app.dradario.DradarioItem;
-
 import com.gartavio.womancalendar.ad.service.AdProgressActivity;
+
+import onboarding7.AppTheme;
 
 import xg0.a_2;
 
 public final class AdProgressActivityInjector implements a_2<AdProgressActivity> {
     /**
-     * Fields are set directly, so presenter and tracker on the activity must stay non-private.
+     * Fields are set directly, so adService and theme on the activity must stay non-private.
      */
     public static void injectPresenter(AdProgressActivity instance, AdInitializer presenter) {
-        instance.presenter = presenter;
+        instance.adService = presenter;
     }
 
-    public static void injectTracker(AdProgressActivity instance, DradarioItem tracker) {
-        instance.tracker = tracker;
+    public static void injectTracker(AdProgressActivity instance, AppTheme tracker) {
+        instance.theme = tracker;
     }
 }

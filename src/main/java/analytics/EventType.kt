@@ -18,6 +18,7 @@ enum class EventType(val analyticsName: String) {
     DISCHARGE_TRACK_CYCLE("Discharge Track Cycle"),
     DISCHARGE_GET_PREGNANT("Discharge Get Pregnant"),
     LOG_MORE("Log More"),
+    STREAK("Streak"),
     TAKES_CONTROL("Takes Control");
 
     /**

@@ -3,11 +3,11 @@ package dailytask2;
 import com.gartavio.womancalendar.dailyTask.mvp.DailyTaskForConceptionPresenter;
 import com.gartavio.womancalendar.dailyTask.ui.DailyTaskForConceptionActivity;
 
-import app.dradario.DradarioItem;
+import onboarding7.AppTheme;
 
 import javax.inject.Provider;
 
-import dagger.MembersInjector;
+import xg0.MembersInjector;
 
 public final class DailyTaskForConceptionActivity_MembersInjector implements MembersInjector<DailyTaskForConceptionActivity> {
   /**
@@ -20,9 +20,9 @@ public final class DailyTaskForConceptionActivity_MembersInjector implements Mem
   }
 
   /**
-   * The DradarioItem is written into the field named theme.
+   * The AppTheme is written into the field named theme.
    */
-  public static void injectSettings(DailyTaskForConceptionActivity instance, DradarioItem settings) {
+  public static void injectSettings(DailyTaskForConceptionActivity instance, AppTheme settings) {
     instance.theme = settings;
   }
 }

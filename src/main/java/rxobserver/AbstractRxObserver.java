@@ -2,44 +2,41 @@ package rxobserver;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import li0.f_2;
-
-import ph0.q_2;
-
-import sh0.b_2;
-
-import wh0.c_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.util.EndConsumerHelper;
 
 /**
  * Abstract observer that is also disposable and holds its single upstream disposable.
  */
-public abstract class AbstractRxObserver<T> implements q_2<T>, b_2 {
+public abstract class AbstractRxObserver<T> implements Observer<T>, Disposable {
 
-    final AtomicReference<b_2> upstream = new AtomicReference<>();
+    final AtomicReference<Disposable> upstream = new AtomicReference<>();
 
     /**
-     * Final, like e() and c(), so subclasses hook in only through onStart.
+     * Final, like isDisposed() and onSubscribe(), so subclasses hook in only through onStart.
      */
     @Override
-    public final void b() {
-        c_2.a(upstream);
+    public final void dispose() {
+        DisposableHelper.dispose(upstream);
     }
 
     @Override
-    public final boolean e() {
-        return upstream.get() == c_2.DISPOSED;
+    public final boolean isDisposed() {
+        return upstream.get() == DisposableHelper.DISPOSED;
     }
 
     @Override
-    public final void c(b_2 d) {
-        // onStart is skipped whenever f_2.c returns false for this upstream.
-        if (f_2.c(upstream, d, getClass())) {
+    public final void onSubscribe(Disposable d) {
+        // onStart is skipped whenever EndConsumerHelper.setOnce returns false for this upstream.
+        if (EndConsumerHelper.setOnce(upstream, d, getClass())) {
             onStart();
         }
     }
 
     /**
-     * Called once the upstream disposable has been set via c.
+     * Called once the upstream disposable has been set via onSubscribe.
      */
     protected void onStart() {
     }

@@ -1,29 +1,28 @@
 package rxobserver;
 
-import li0.k_2;
-
-import ph0.q_2;
-
-import sh0.b_2;
-
-import wh0.c_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.util.AppendOnlyLinkedArrayList;
+import io.reactivex.internal.util.NotificationLite;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Lets only one thread call downstream at a time; events arriving meanwhile are queued for the
  * emitting thread to deliver.
  */
-public final class SerializedRxObserver<T> implements q_2<T>, b_2 {
+public final class SerializedRxObserver<T> implements Observer<T>, Disposable {
 
-    final q_2<? super T> downstream;
+    final Observer<? super T> downstream;
     final boolean delayError;
 
-    b_2 upstream;
+    Disposable upstream;
 
     /**
      * emitting and queue are read and written only under this object's lock.
      */
     boolean emitting;
-    li0.a_2<Object> queue;
+    AppendOnlyLinkedArrayList<Object> queue;
 
     /**
      * Volatile so the unlocked early checks see a terminal event; each is checked again under the
@@ -34,7 +33,7 @@ public final class SerializedRxObserver<T> implements q_2<T>, b_2 {
     /**
      * Wraps the given observer without delaying errors.
      */
-    public SerializedRxObserver(q_2<? super T> actual) {
+    public SerializedRxObserver(Observer<? super T> actual) {
         this(actual, false);
     }
 
@@ -44,31 +43,31 @@ public final class SerializedRxObserver<T> implements q_2<T>, b_2 {
      * @param actual     the observer that receives the serialized events
      * @param delayError if true, an error arriving during emission is queued behind the pending events
      */
-    public SerializedRxObserver(q_2<? super T> actual, boolean delayError) {
+    public SerializedRxObserver(Observer<? super T> actual, boolean delayError) {
         this.downstream = actual;
         this.delayError = delayError;
     }
 
     @Override
-    public void c(b_2 d) {
-        if (c_2.l(upstream, d)) {
+    public void onSubscribe(Disposable d) {
+        if (DisposableHelper.validate(upstream, d)) {
             this.upstream = d;
 
-            // upstream is assigned before downstream.c(this), so b() and e() work if downstream
+            // upstream is assigned before downstream.onSubscribe(this), so dispose() and isDisposed() work if downstream
             // calls them from there.
-            downstream.c(this);
+            downstream.onSubscribe(this);
         }
     }
 
     @Override
-    public void f(T t) {
+    public void onNext(T t) {
         if (done) {
             return;
         }
         // A null value is never delivered: upstream is disposed and an error goes downstream
         // instead.
         if (t == null) {
-            upstream.b();
+            upstream.dispose();
             onError(new NullPointerException("onNext called with null. Null values are generally not allowed in 2.x operators and sources."));
             return;
         }
@@ -77,19 +76,19 @@ public final class SerializedRxObserver<T> implements q_2<T>, b_2 {
                 return;
             }
             if (emitting) {
-                li0.a_2<Object> q = queue;
+                AppendOnlyLinkedArrayList<Object> q = queue;
                 if (q == null) {
-                    q = new li0.a_2<>(4);
+                    q = new AppendOnlyLinkedArrayList<>(4);
                     queue = q;
                 }
-                q.c(k_2.m(t));
+                q.add(NotificationLite.next(t));
                 return;
             }
             // Set under the lock so concurrent calls queue instead of reaching downstream.
             emitting = true;
         }
 
-        downstream.f(t);
+        downstream.onNext(t);
 
         // Delivers whatever other threads queued during the call above.
         drainQueue();
@@ -97,12 +96,12 @@ public final class SerializedRxObserver<T> implements q_2<T>, b_2 {
 
     /**
      * Takes the whole queue under the lock and replays it outside; emitting is cleared only when
-     * the queue is found empty under the lock, so nothing queued in between is left. If q.a
+     * the queue is found empty under the lock, so nothing queued in between is left. If q.accept
      * returns true, draining stops with emitting still set.
      */
     void drainQueue() {
         for (; ; ) {
-            li0.a_2<Object> q;
+            AppendOnlyLinkedArrayList<Object> q;
             synchronized (this) {
                 q = queue;
                 if (q == null) {
@@ -112,7 +111,7 @@ public final class SerializedRxObserver<T> implements q_2<T>, b_2 {
                 queue = null;
             }
 
-            if (q.a(downstream)) {
+            if (q.accept(downstream)) {
                 return;
             }
         }
@@ -121,7 +120,7 @@ public final class SerializedRxObserver<T> implements q_2<T>, b_2 {
     @Override
     public void onError(final Throwable t) {
         if (done) {
-            oi0.a_2.q(t);
+            RxJavaPlugins.onError(t);
         } else {
             boolean reportError;
             synchronized (this) {
@@ -133,31 +132,31 @@ public final class SerializedRxObserver<T> implements q_2<T>, b_2 {
                     if (emitting) {
                         // Queue the error so the emitting thread delivers it
                         done = true;
-                        li0.a_2<Object> q = queue;
+                        AppendOnlyLinkedArrayList<Object> q = queue;
                         if (q == null) {
-                            q = new li0.a_2<>(4);
+                            q = new AppendOnlyLinkedArrayList<>(4);
                             queue = q;
                         }
-                        Object error = k_2.e(t);
-                        // With delayError the error enters through c, as values and completion do;
-                        // otherwise through e.
+                        Object error = NotificationLite.error(t);
+                        // With delayError the error enters through add, as values and completion do;
+                        // otherwise through setFirst.
                         if (delayError) {
-                            q.c(error);
+                            q.add(error);
                         } else {
-                            q.e(error);
+                            q.setFirst(error);
                         }
                         return;
                     }
                     reportError = false;
                     done = true;
-                    // Setting both makes every later f, a or onError return before reaching
+                    // Setting both makes every later onNext, onComplete or onError return before reaching
                     // downstream.
                     emitting = true;
                 }
             }
 
             if (reportError) {
-                oi0.a_2.q(t);
+                RxJavaPlugins.onError(t);
                 return;
             }
 
@@ -166,7 +165,7 @@ public final class SerializedRxObserver<T> implements q_2<T>, b_2 {
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
         if (done) {
             return;
         }
@@ -176,29 +175,29 @@ public final class SerializedRxObserver<T> implements q_2<T>, b_2 {
             }
             // Completion arriving during emission is queued behind pending values.
             if (emitting) {
-                li0.a_2<Object> q = queue;
+                AppendOnlyLinkedArrayList<Object> q = queue;
                 if (q == null) {
-                    q = new li0.a_2<>(4);
+                    q = new AppendOnlyLinkedArrayList<>(4);
                     queue = q;
                 }
-                q.c(k_2.d());
+                q.add(NotificationLite.complete());
                 return;
             }
             done = true;
             emitting = true;
         }
 
-        downstream.a();
+        downstream.onComplete();
     }
 
     @Override
-    public void b() {
-        // Both b() and e() forward to upstream, so c() must have run first.
-        upstream.b();
+    public void dispose() {
+        // Both dispose() and isDisposed() forward to upstream, so onSubscribe() must have run first.
+        upstream.dispose();
     }
 
     @Override
-    public boolean e() {
-        return upstream.e();
+    public boolean isDisposed() {
+        return upstream.isDisposed();
     }
 }

@@ -15,6 +15,14 @@ interface Container<STATE : Any, SIDE_EFFECT : Any> {
 
     val sideEffectFlow: Flow<SIDE_EFFECT>
 
+    /** The state flow that keeps the container running only while it is collected; here the state flow itself. */
+    val refCountStateFlow: StateFlow<STATE>
+        get() = stateFlow
+
+    /** The side-effect stream counted by its collectors; here the side-effect stream itself. */
+    val refCountSideEffectFlow: Flow<SIDE_EFFECT>
+        get() = sideEffectFlow
+
     fun intent(
         registerIdling: Boolean = true,
         transformer: suspend Syntax<STATE, SIDE_EFFECT>.() -> Unit,

@@ -1,14 +1,14 @@
 package app.binder;
 
-import bc.c_2;
+import com.google.android.gms.common.Feature;
 
 public final class TelemetryChannels {
 
-  public static final c_2 CLIENT_TELEMETRY = new c_2("CLIENT_TELEMETRY", 1L);
+  public static final Feature CLIENT_TELEMETRY = new Feature("CLIENT_TELEMETRY", 1L);
   /**
    * Holds the same instance as CLIENT_TELEMETRY, so both references compare equal by identity.
    */
-  public static final c_2[] channels = {
+  public static final Feature[] channels = {
       CLIENT_TELEMETRY
   };
 }

@@ -1,6 +1,6 @@
 package app.concurrent;
 
-import com.google.android.gms.common.internal.o_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
@@ -22,7 +22,7 @@ public class NamedThreadFactory implements ThreadFactory {
      */
     public NamedThreadFactory(String name) {
         defaultFactory = Executors.defaultThreadFactory();
-        o_2.m(name, "Name must not be null");
+        Preconditions.checkNotNull(name, "Name must not be null");
         this.name = name;
     }
 

@@ -21,8 +21,8 @@ import dailytasks.model.TaskSeriesDao;
 
 import dailytasks2.DailyTasksCardViewModel;
 
-import di.viewmodel.DaggerViewModelFactories;
 import app.viewmodel4.ViewModelFactory;
+import viewmodel.ViewModelFactoryFactory;
 
 import kotlin.jvm.functions.Function1;
 
@@ -35,9 +35,9 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import storage.Storage;
 
 import dagger.internal.Preconditions;
-import inject.MapBuilder;
+import dagger.internal.MapFactory;
 import javax.inject.Provider;
-import inject.ScopedProvider;
+import dagger.internal.DoubleCheck;
 
 import java.util.Map;
 
@@ -94,7 +94,7 @@ public final class DaggerDailyTasksViewModelComponent {
 
     Provider<Map<Class<? extends ViewModel>,Function1<CreationExtras,ViewModel>>> viewModelMapProvider;
 
-    Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+    Provider<? extends ViewModelProvider.Factory> viewModelFactoryProvider;
 
     private final AppComponentImpl selfReference = this;
 
@@ -121,25 +121,25 @@ public final class DaggerDailyTasksViewModelComponent {
       this.storageProvider = new StorageProvider(appComponent);
       // GenerateTaskInstancesUseCase is an input to both the seed and catch-up use cases, so it is
       // set up before them.
-      this.repositoryProvider = ScopedProvider.provider(RepositoryFactory.create(storageProvider));
-      this.useCaseProvider = ScopedProvider.provider(UseCaseFactory.create(settingsProvider, networkProvider, repositoryProvider));
-      this.mapperProvider = ScopedProvider.provider(MapperFactory.create(networkProvider, storageProvider));
-      this.interactorProvider = ScopedProvider.provider(InteractorFactory.create(networkProvider, repositoryProvider, mapperProvider));
-      this.gatewayProvider = ScopedProvider.provider(GatewayFactory.create(storageProvider));
-      this.formatterProvider = ScopedProvider.provider(FormatterFactory.create(storageProvider, networkProvider));
-      this.validatorProvider = ScopedProvider.provider(ValidatorFactory.create(settingsProvider));
+      this.repositoryProvider = DoubleCheck.provider(RepositoryFactory.create(storageProvider));
+      this.useCaseProvider = DoubleCheck.provider(UseCaseFactory.create(settingsProvider, networkProvider, repositoryProvider));
+      this.mapperProvider = DoubleCheck.provider(MapperFactory.create(networkProvider, storageProvider));
+      this.interactorProvider = DoubleCheck.provider(InteractorFactory.create(networkProvider, repositoryProvider, mapperProvider));
+      this.gatewayProvider = DoubleCheck.provider(GatewayFactory.create(storageProvider));
+      this.formatterProvider = DoubleCheck.provider(FormatterFactory.create(storageProvider, networkProvider));
+      this.validatorProvider = DoubleCheck.provider(ValidatorFactory.create(settingsProvider));
       // The application, profile and tracking adapters only feed the label map and the view model
       // factory, so they may be created late, but still before those lines.
       this.applicationProvider = new ApplicationProvider(appComponent);
-      this.labelMapProvider = ScopedProvider.provider(LabelMapFactory.create(applicationProvider));
+      this.labelMapProvider = DoubleCheck.provider(LabelMapFactory.create(applicationProvider));
       this.clockProvider = new ClockProvider(appComponent);
       this.contextProvider = new ContextProvider(appComponent);
-      this.viewModelProvider = ScopedProvider.provider(FeatureViewModelMapFactory.create(useCaseProvider, interactorProvider, gatewayProvider, formatterProvider, validatorProvider, labelMapProvider, clockProvider, contextProvider));
+      this.viewModelProvider = DoubleCheck.provider(FeatureViewModelMapFactory.create(useCaseProvider, interactorProvider, gatewayProvider, formatterProvider, validatorProvider, labelMapProvider, clockProvider, contextProvider));
       // viewModelMap reads viewModelProvider, so this must follow its assignment.
       this.viewModelMapProvider = viewModelMap(appComponent);
       // Needs the finished map from the line above.
-      this.assistedFactoryProvider = DaggerViewModelFactories.create(viewModelMapProvider);
-      this.viewModelFactoryProvider = ScopedProvider.provider(assistedFactoryProvider);
+      this.assistedFactoryProvider = ViewModelFactoryFactory.create(viewModelMapProvider::get);
+      this.viewModelFactoryProvider = DoubleCheck.provider(assistedFactoryProvider);
     }
 
     @Override
@@ -152,10 +152,10 @@ public final class DaggerDailyTasksViewModelComponent {
       return Preconditions.checkNotNullFromComponent(parentComponent.getThemeProvider());
     }
 
-    MapBuilder<Class<? extends ViewModel>, Function1<CreationExtras,ViewModel>> viewModelMap(
+    MapFactory<Class<? extends ViewModel>, Function1<CreationExtras,ViewModel>> viewModelMap(
         app.di4.AppComponent appComponent) {
       // The count matches the single put below. Keep them in step when adding a view model.
-      MapBuilder.Builder<Class<? extends ViewModel>, Function1<CreationExtras,ViewModel>> builder = MapBuilder.builder(1);
+      MapFactory.Builder<Class<? extends ViewModel>, Function1<CreationExtras,ViewModel>> builder = MapFactory.builder(1);
       builder.put(DailyTasksCardViewModel.class, viewModelProvider);
       return builder.build();
     }

@@ -1,7 +1,7 @@
 package app.dailytasks
 
 import androidx.lifecycle.ViewModelProvider
-import app.di2.AppComponent
+import app.di4.AppComponent
 import onboarding7.AppTheme
 
 interface DailyTasksViewModelComponent {

@@ -1,8 +1,8 @@
 package app.geometry
 
-import f0.x_2
-import z.y0_2
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.lazy.LazyListLayoutInfo
 
-/** Size along the main axis: the low 32 bits of [x_2.a] when vertical, else the high 32 bits. */
-public fun x_2.singleAxisViewportSize(): Int =
-    (if (c() == y0_2.Vertical) a() and 0xffffffffL else a() shr 32).toInt()
+/** Size along the main axis: the viewport height when vertical, else its width. */
+public fun LazyListLayoutInfo.singleAxisViewportSize(): Int =
+    if (orientation == Orientation.Vertical) viewportSize.height else viewportSize.width

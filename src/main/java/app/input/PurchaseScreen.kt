@@ -2,7 +2,7 @@ package app.input
 
 import androidx.compose.runtime.Composable
 
-import app.input.model.FeedItem
+import app.input2.PaywallInput as FeedItem
 
 interface PurchaseScreen {
 

@@ -2,36 +2,38 @@
 
 package app.otp
 
-import dn0.h_2
+import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.throwOnFailure
 
 // Logs a failure of the data flow and passes null on to the collector instead.
-class EncryptedDataStoreErrorHandler(completion: Continuation<Any?>?) :
+internal class EncryptedDataStoreErrorHandler(completion: Continuation<Any?>?) :
     SuspendLambda(3, completion),
-    Function3<h_2<Any?>, Throwable, Continuation<Unit>, Any?> {
+    Function3<FlowCollector<Any?>, Throwable, Continuation<Unit>, Any?> {
 
     var label = 0
-    var collector: h_2<Any?>? = null
+    var collector: FlowCollector<Any?>? = null
     var error: Throwable? = null
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         var exceptionOrNull = COROUTINE_SUSPENDED
         when (label) {
             0 -> {
                 result.throwOnFailure()
                 var collector = this.collector
                 var e = this.error
-                Logger.log("EncryptedDataStore::getDataFlow catch error " + e, level = LogLevel.ERROR)
+                SdkLogger.log("EncryptedDataStore::getDataFlow catch error " + e, level = LogLevel.ERROR)
                 // The local copy is still used below; the field is cleared before this may
                 // suspend.
                 this.collector = null
                 this.label = 1
                 // Emits null in place of the failed value. If emitting suspends, the resume lands
                 // in state 1 and finishes with Unit.
-                if (collector!!.a(null, this) == exceptionOrNull) {
+                val emitNull: suspend FlowCollector<Any?>.() -> Unit = { emit(null) }
+                if (emitNull.startCoroutineUninterceptedOrReturn(collector!!, this) == exceptionOrNull) {
                     return exceptionOrNull
                 }
             }
@@ -45,12 +47,12 @@ class EncryptedDataStoreErrorHandler(completion: Continuation<Any?>?) :
         return Unit
     }
 
-    override fun invoke(data: h_2<Any?>, error: Throwable, continuation: Continuation<Unit>): Any? {
+    override fun invoke(data: FlowCollector<Any?>, error: Throwable, continuation: Continuation<Unit>): Any? {
         // Every failure gets its own instance, so its collector, error and label never mix with
         // another call's.
         var consumer = EncryptedDataStoreErrorHandler(continuation as Continuation<Any?>)
         consumer.collector = data
         consumer.error = error
-        return consumer.invokeSuspend(Unit)
+        return consumer.invokeSuspend(Result.success(Unit))
     }
 }

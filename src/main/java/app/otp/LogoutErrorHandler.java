@@ -1,23 +1,20 @@
 package app.otp;
 
-import an0.l0_2;
+import kotlin.coroutines.AbstractCoroutineContextElement;
 
-import tj0.a_2;
+import kotlin.coroutines.CoroutineContext;
 
-import tj0.j_2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
-import java.util.LinkedHashSet;
+public final class LogoutErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
 
-public final class LogoutErrorHandler extends a_2 implements l0_2 {
-
-    public LogoutErrorHandler(l0_2.b_2 key) {
+    public LogoutErrorHandler(CoroutineExceptionHandler.Key key) {
         super(key);
     }
 
     @Override
-    public final void g0(j_2 coroutineContext, Throwable th) {
-        LinkedHashSet handlers = Log.handlers;
+    public final void handleException(CoroutineContext coroutineContext, Throwable th) {
         // Only logs the throwable at ERROR level; it is not rethrown.
-        Log.log("Logout clear datastore error " + th, null, LogLevel.ERROR, null, 10);
+        SdkLogger.INSTANCE.log("Logout clear datastore error " + th, LogLevel.ERROR);
     }
 }

@@ -4,16 +4,16 @@ import android.content.Context;
 
 import android.content.SharedPreferences;
 
-import ek0.a_2;
+import kotlin.jvm.functions.Function0;
 
 public interface PrefsProvider {
 
     /**
-     * Callers supply the context, an int mode and an ek0.a_2 provider; the implementation decides
+     * Callers supply the context, an int mode and a provider function; the implementation decides
      * how they are used.
      */
     SharedPreferences
-    getPreferences(Context context, int mode, a_2 factoryProvider);
+    getPreferences(Context context, int mode, Function0 factoryProvider);
 
     String getPrefsName();
 }

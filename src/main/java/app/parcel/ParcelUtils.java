@@ -3,15 +3,15 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.o_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class ParcelUtils {
 
     /**
      * Создает экземпляр класса из массива байтов с помощью creator
      */
-    public static <T extends ParcelableEntity> T fromBytes(byte[] bytes, Parcelable.Creator<T> creator) {
-        o_2.l(creator);
+    public static <T extends Parcelable> T fromBytes(byte[] bytes, Parcelable.Creator<T> creator) {
+        Preconditions.checkNotNull(creator);
         Parcel parcel = Parcel.obtain();
         // A null array fails here on bytes.length.
         parcel.unmarshall(bytes, 0, bytes.length);
@@ -26,7 +26,7 @@ public final class ParcelUtils {
     /**
      * Превращает класс в массив байтов
      */
-    public static <T extends ParcelableEntity> byte[] toBytes(T parcelableEntity) {
+    public static <T extends Parcelable> byte[] toBytes(T parcelableEntity) {
         Parcel parcel = Parcel.obtain();
         // Flags 0 means no return-value write flags are set.
         parcelableEntity.writeToParcel(parcel, 0);

@@ -6,8 +6,8 @@ import android.os.Looper;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.internal.ClientSettings;
 
-import dc.d_2;
-import dc.l_2;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 
 import app.sms.retriever.SmsRetrieverApiClient;
 
@@ -27,8 +27,8 @@ final class SmsRetrieverClientBuilder
       Looper looper,
       ClientSettings clientSettings,
       Object apiOption,
-      d_2 callbacks,
-      l_2 failedListener) {
+      ConnectionCallbacks callbacks,
+      OnConnectionFailedListener failedListener) {
 
     return new SmsRetrieverApiClient(context, looper, clientSettings, callbacks, failedListener);
   }

@@ -1,18 +1,19 @@
 package app.state
 
-import io0.a_2
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
+import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.syntax.Syntax
 
 /**
  * Every member forwards to whatever the reference holds at call time, so nothing is cached here.
  */
 class SwappableStateContainer<STATE : Any, SIDE_EFFECT : Any>(
     private val originalInitialState: STATE,
-    private val actual: a_2<STATE, SIDE_EFFECT>,
-) : a_2<STATE, SIDE_EFFECT> {
+    private val actual: Container<STATE, SIDE_EFFECT>,
+) : Container<STATE, SIDE_EFFECT> {
 
     /**
      * createActual always returns the constructor's actual, so the reference starts with that
@@ -20,27 +21,30 @@ class SwappableStateContainer<STATE : Any, SIDE_EFFECT : Any>(
      */
     private val container = AtomicReference(createActual())
 
-    override val a: StateFlow<STATE>
-        get() = container.get().a
+    override val stateFlow: StateFlow<STATE>
+        get() = container.get().stateFlow
 
-    override suspend fun b(orbitIntent: suspend Syntax<STATE, SIDE_EFFECT>.() -> Unit) {
-        container.get().b(orbitIntent)
+    override suspend fun inlineIntent(transformer: suspend Syntax<STATE, SIDE_EFFECT>.() -> Unit) {
+        container.get().inlineIntent(transformer)
     }
 
-    override val c: Flow<SIDE_EFFECT>
-        get() = container.get().c
+    override val sideEffectFlow: Flow<SIDE_EFFECT>
+        get() = container.get().sideEffectFlow
 
-    override fun d(orbitIntent: suspend Syntax<STATE, SIDE_EFFECT>.() -> Unit): Job {
-        return container.get().d(orbitIntent)
+    override fun intent(
+        registerIdling: Boolean,
+        transformer: suspend Syntax<STATE, SIDE_EFFECT>.() -> Unit,
+    ): Job {
+        return container.get().intent(registerIdling, transformer)
     }
 
-    override val e: Flow<SIDE_EFFECT>
-        get() = container.get().e
+    override val refCountSideEffectFlow: Flow<SIDE_EFFECT>
+        get() = container.get().refCountSideEffectFlow
 
-    override val f: StateFlow<STATE>
-        get() = container.get().f
+    override val refCountStateFlow: StateFlow<STATE>
+        get() = container.get().refCountStateFlow
 
-    fun createActual(): a_2<STATE, SIDE_EFFECT> {
+    fun createActual(): Container<STATE, SIDE_EFFECT> {
         return actual
     }
 }

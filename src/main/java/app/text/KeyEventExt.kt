@@ -1,14 +1,14 @@
 package app.text
 
 import android.view.KeyEvent
-import h2.c_2
-import h2.d_2
+import androidx.compose.ui.input.key.KeyEventType
+import androidx.compose.ui.input.key.type
 
 /**
- * Checks if this is a [KeyEvent.KEYCODE_BACK] event whose type equals `c_2.a.b()`.
+ * Checks if this is a [KeyEvent.KEYCODE_BACK] event whose type is KeyEventType.KeyUp.
  */
 internal fun KeyEvent.isBackKeyPress() =
-	keyCode == KeyEvent.KEYCODE_BACK && c_2.e(d_2.b(this), c_2.a.b())
+	keyCode == KeyEvent.KEYCODE_BACK && androidx.compose.ui.input.key.KeyEvent(this).type == KeyEventType.KeyUp
 
 /**
  * Intentionally empty.

@@ -1,12 +1,12 @@
 package app.text
 
 import androidx.compose.runtime.Composable
-import z2.m0_2
+import androidx.compose.ui.text.Placeholder
 
 /**
- * Pairs a [m0_2] value with [Composable] content that takes a [String].
+ * Pairs a [Placeholder] value with [Composable] content that takes a [String].
  */
 class StyledContent(
-	val textStyle: m0_2,
+	val textStyle: Placeholder,
 	val content: @Composable (String) -> Unit,
 )

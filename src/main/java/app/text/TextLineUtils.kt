@@ -1,6 +1,6 @@
 package app.text
 
-import z2.i3_2
+import androidx.compose.ui.text.TextRange
 
 /**
  * Index of the first '\n' at or after startIndex, or length if there is none. For example,
@@ -31,4 +31,4 @@ internal fun CharSequence.lineStart(startIndex: Int): Int {
     return 0
 }
 
-internal fun CharSequence.lineRange(index: Int) = i3_2.b(lineStart(index), lineEnd(index))
+internal fun CharSequence.lineRange(index: Int) = TextRange(lineStart(index), lineEnd(index))

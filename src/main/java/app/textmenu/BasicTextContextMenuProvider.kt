@@ -5,24 +5,23 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import kotlinx.coroutines.channels.Channel
-import text.contextmenu.g_2
-import n2.r_2
-import app.textmenu.j_2
-import app.res2.a1_2
+import androidx.compose.foundation.MutatorMutex
+import androidx.compose.ui.layout.LayoutCoordinates
+import text.contextmenu.TextContextMenuSession
 
 /**
  * @param contextMenuBlock Composable how to draw the context menu.
  */
 class BasicTextContextMenuProvider(
-    private val contextMenuBlock: @Composable (g_2, ContextMenuDataProvider, () -> r_2) -> Unit
+    private val contextMenuBlock: @Composable (TextContextMenuSession, ContextMenuDataProvider, () -> LayoutCoordinates) -> Unit
 ) : j_2 {
-    private val mutatorMutex = a1_2()
+    private val mutatorMutex = MutatorMutex()
 
     private var currentSession by mutableStateOf<ContextMenuSession?>(null)
 
     override suspend fun showTextContextMenu(dataProvider: ContextMenuDataProvider) {
         val session = ContextMenuSession(dataProvider)
-        mutatorMutex.e {
+        mutatorMutex.mutate {
             try {
                 currentSession = session
                 // Suspends until close() or cancellation; finally clears the session either way,
@@ -36,7 +35,7 @@ class BasicTextContextMenuProvider(
 
     @Composable
     fun drawContextMenu(
-        content: () -> r_2
+        content: () -> LayoutCoordinates
     ) {
         // Draws nothing without a session; currentSession is Compose state, so setting it
         // recomposes this.
@@ -51,7 +50,7 @@ class BasicTextContextMenuProvider(
 
     private inner class ContextMenuSession(
         val dataProvider: ContextMenuDataProvider
-    ) : g_2 {
+    ) : TextContextMenuSession {
 
         /**
          * Unbuffered channel: trySend in close succeeds only while awaitDismiss is suspended,

@@ -1,17 +1,17 @@
 package app.textmenu
 
-import text.contextmenu.c_2
-import n2.r_2
-import w1.g_2
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.layout.LayoutCoordinates
+import text.contextmenu.TextContextMenuData
 
 interface ContextMenuDataProvider {
     /**
      * Both methods take the coordinates to convert into; layout is read-only.
      */
-    fun toWindowOffset(destinationCoordinates: r_2): Long
+    fun toWindowOffset(destinationCoordinates: LayoutCoordinates): Long
 
-    fun getBoundsIn(destinationCoordinates: r_2): g_2
+    fun getBoundsIn(destinationCoordinates: LayoutCoordinates): Rect
 
-    val layout: c_2
+    val layout: TextContextMenuData
 
 }

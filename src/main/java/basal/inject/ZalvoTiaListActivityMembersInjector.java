@@ -3,7 +3,7 @@ package basal.inject;
 import com.gartavio.womancalendar.basal.list.mvp.ZalvoTiaListPresenter;
 import com.gartavio.womancalendar.basal.list.ui.ZalvoTiaListActivity;
 
-import app.dradario.DradarioItem;
+import onboarding7.AppTheme;
 
 /**
  * Static setters write straight into the activity's injected fields; each call overwrites whatever
@@ -15,7 +15,7 @@ public final class ZalvoTiaListActivityMembersInjector implements xg0.a_2<ZalvoT
         instance.presenterProvider = presenterProvider;
     }
 
-    public static void injectNavigator(ZalvoTiaListActivity instance, DradarioItem navigator) {
-        instance.navigator = navigator;
+    public static void injectNavigator(ZalvoTiaListActivity instance, AppTheme navigator) {
+        instance.theme = navigator;
     }
 }

@@ -1,7 +1,7 @@
 package topbar.compose
 
 import androidx.compose.runtime.Composable
-import c0.x0_2
+import androidx.compose.foundation.layout.RowScope
 
 /**
  * Each lambda has an empty body; as object fields, every caller shares one instance.
@@ -9,32 +9,32 @@ import c0.x0_2
 internal object TopBarSingletons {
 
 	@JvmField
-	val topBarLambda1: @Composable x0_2.() -> Unit = {
+	val topBarLambda1: @Composable RowScope.() -> Unit = {
 
 	}
 
 	@JvmField
-	val topBarLambda2: @Composable x0_2.() -> Unit = {
+	val topBarLambda2: @Composable RowScope.() -> Unit = {
 
 	}
 
 	@JvmField
-	val topBarLambda3: @Composable x0_2.() -> Unit = {
+	val topBarLambda3: @Composable RowScope.() -> Unit = {
 
 	}
 
 	@JvmField
-	val topBarLambda4: @Composable x0_2.() -> Unit = {
+	val topBarLambda4: @Composable RowScope.() -> Unit = {
 
 	}
 
 	@JvmField
-	val topBarLambda5: @Composable x0_2.() -> Unit = {
+	val topBarLambda5: @Composable RowScope.() -> Unit = {
 
 	}
 
 	@JvmField
-	val topBarLambda6: @Composable x0_2.() -> Unit = {
+	val topBarLambda6: @Composable RowScope.() -> Unit = {
 
 	}
 }

@@ -7,13 +7,15 @@ import android.os.Build
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.RememberObserver
+import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.ColorFilter
-import b2.c_2
-import c1.b3_2
+import androidx.compose.ui.graphics.asAndroidColorFilter
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.nativeCanvas
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.unit.LayoutDirection
 import kotlin.math.roundToInt
-import n3.t_2
-import w1.k_2
-import z1.f_2
 
 /**
  * Paints an Android Drawable and redraws when the drawable invalidates itself. Alpha, color filter
@@ -21,9 +23,9 @@ import z1.f_2
  */
 internal class DrawablePainter(
     val drawable: Drawable,
-) : c_2(), b3_2 {
+) : Painter(), RememberObserver {
     private var invalidateCount by mutableStateOf(0)
-    private var size: k_2 by mutableStateOf(k_2.c(DrawableUtils.getIntrinsicSize(drawable)))
+    private var size: Size by mutableStateOf(DrawableUtils.getIntrinsicSize(drawable))
     /**
      * The callback is held in a field because Drawable keeps its callback only through a weak
      * reference.
@@ -39,74 +41,74 @@ internal class DrawablePainter(
     }
 
     // Attaches the callback, shows the drawable and starts its animation
-    override fun b() {
+    override fun onRemembered() {
         drawable.callback = callback
         drawable.setVisible(true, true)
         (drawable as? Animatable)?.start()
     }
 
-    override fun d() = g()
+    override fun onAbandoned() = onForgotten()
 
     // Stops the animation, hides the drawable and detaches the callback
-    override fun g() {
+    override fun onForgotten() {
         (drawable as? Animatable)?.stop()
         drawable.setVisible(false, false)
         drawable.callback = null
     }
 
     // Intrinsic size of the drawable
-    override fun k(): Long = size.m()
+    override val intrinsicSize: Size get() = size
 
-    override fun f_2.m() {
-        val canvas = S1().f()
+    override fun DrawScope.onDraw() {
+        val canvas = drawContext.canvas
         // Reading this state while drawing means each increment in invalidateDrawable triggers a
         // redraw.
         val invalidateCount = invalidateCount // Read to invalidate Canvas
-        // canvas.m() runs in finally, so it always follows canvas.q() even if drawing throws.
+        // canvas.restore() runs in finally, so it always follows canvas.save() even if drawing throws.
         try {
-            canvas.q()
+            canvas.save()
             // Below API 31 an AnimatedImageDrawable keeps its bounds, and the canvas gets the
-            // ratios of this.d() to the intrinsic size. Other drawables get bounds matching
-            // this.d(), rounded.
+            // ratios of size to the intrinsic size. Other drawables get bounds matching
+            // size, rounded.
             if (Build.VERSION.SDK_INT < 31 && drawable is AnimatedImageDrawable) {
-                canvas.g(
-                    k_2.i(this.d()) / k_2.i(this@DrawablePainter.k()),
-                    k_2.g(this.d()) / k_2.g(this@DrawablePainter.k())
+                canvas.scale(
+                    this.size.width / this@DrawablePainter.intrinsicSize.width,
+                    this.size.height / this@DrawablePainter.intrinsicSize.height
                 )
             } else {
                 drawable.setBounds(
                     0,
                     0,
-                    k_2.i(this.d()).roundToInt(),
-                    k_2.g(this.d()).roundToInt()
+                    this.size.width.roundToInt(),
+                    this.size.height.roundToInt()
                 )
             }
 
-            drawable.draw(x1.b_2.d(canvas))
+            drawable.draw(canvas.nativeCanvas)
         } finally {
-            canvas.m()
+            canvas.restore()
         }
     }
 
     // Applies the alpha to the drawable
-    override fun a(alpha: Float): Boolean {
+    override fun applyAlpha(alpha: Float): Boolean {
         // This maps 0..1 to 0..255 and clamps out-of-range input, so 0.5 gives 128.
         drawable.alpha = (alpha * 255).roundToInt().coerceIn(0, 255)
         return true
     }
 
     // Applies the color filter to the drawable
-    override fun c(colorFilter: ColorFilter?): Boolean {
-        drawable.colorFilter = colorFilter?.let { x1.c_2.b(it) }
+    override fun applyColorFilter(colorFilter: ColorFilter?): Boolean {
+        drawable.colorFilter = colorFilter?.asAndroidColorFilter()
         return true
     }
 
     // Applies the layout direction to the drawable
-    override fun e(layoutDirection: t_2): Boolean {
+    override fun applyLayoutDirection(layoutDirection: LayoutDirection): Boolean {
         val direction =
             when (layoutDirection) {
-                t_2.Ltr -> android.util.LayoutDirection.LTR
-                t_2.Rtl -> android.util.LayoutDirection.RTL
+                LayoutDirection.Ltr -> android.util.LayoutDirection.LTR
+                LayoutDirection.Rtl -> android.util.LayoutDirection.RTL
             }
         return drawable.setLayoutDirection(direction)
     }
@@ -118,7 +120,7 @@ internal class DrawablePainter(
         override fun invalidateDrawable(d: Drawable) {
             // Update Compose State
             painter.invalidateCount++
-            painter.size = k_2.c(DrawableUtils.getIntrinsicSize(painter.drawable))
+            painter.size = DrawableUtils.getIntrinsicSize(painter.drawable)
         }
 
         override fun scheduleDrawable(

@@ -3,8 +3,7 @@ package ui.drawable
 import android.graphics.drawable.Drawable
 import android.os.Handler
 import android.os.Looper
-import w1.k_2
-import w1.l_2
+import androidx.compose.ui.geometry.Size
 
 internal object DrawableUtils {
     /**
@@ -13,14 +12,14 @@ internal object DrawableUtils {
     val mainHandler by lazy(LazyThreadSafetyMode.NONE) { Handler(Looper.getMainLooper()) }
 
     /**
-     * A negative intrinsic width or height means none is defined, and then the result is k_2.b.a()
+     * A negative intrinsic width or height means none is defined, and then the result is Size.Unspecified
      * instead of a measured size.
      */
-    fun getIntrinsicSize(intrinsicSize: Drawable): Long {
+    fun getIntrinsicSize(intrinsicSize: Drawable): Size {
         return if (intrinsicSize.intrinsicWidth >= 0 && intrinsicSize.intrinsicHeight >= 0) {
-            l_2.a(intrinsicSize.intrinsicWidth.toFloat(), intrinsicSize.intrinsicHeight.toFloat())
+            Size(intrinsicSize.intrinsicWidth.toFloat(), intrinsicSize.intrinsicHeight.toFloat())
         } else {
-            k_2.b.a()
+            Size.Unspecified
         }
     }
 }

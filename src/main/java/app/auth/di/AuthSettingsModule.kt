@@ -1,16 +1,16 @@
 package app.auth.di
 
-import analytics.TrackEventUseCase
+import app.content2.TrackEventUseCase
 import app.auth2.BiometricService
 import auth.biometric.BiometricAuthenticator
-import auth.usecase.ChangeBiometricStateUseCase
-import auth.usecase.GetBiometricAuthDataUseCase
-import auth.usecase.SavePassUseCase
+import device.sync.ChangeBiometricStateUseCase
+import device.sync.GetBiometricAuthDataUseCase
+import device.sync.SavePassUseCase
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.settings.auth.mvp.AuthSettingsPresenter
 import com.gartavio.womancalendar.settings.auth.ui.AuthSettingsActivity
-import onboarding7.ProfileRepository
-import app.onboarding4.GetProfileUseCase
+import app.dradario.DradarioHolder as ProfileRepository
+import app.profile.interactor.GetUserUseCase as GetProfileUseCase
 import restriction.AddRestrictionActionUseCase
 
 /**

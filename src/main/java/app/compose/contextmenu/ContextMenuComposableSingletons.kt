@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.compose.contextmenu.p_2
+import androidx.compose.ui.unit.dp
 
 /**
  * Held in an object, so one lambda instance serves every call. Padding comes before height, so the
@@ -19,9 +19,9 @@ internal object ContextMenuComposableSingletons {
         { colors: ContextMenuColors ->
             Box(
                 Modifier
-                    .padding(vertical = p_2.e())
+                    .padding(vertical = 8.dp)
                     .fillMaxWidth()
-                    .height(p_2.d())
+                    .height(1.dp)
                     .background(colors.getIconColor())
             )
         }

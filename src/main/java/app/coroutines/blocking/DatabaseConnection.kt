@@ -1,12 +1,12 @@
 package app.coroutines.blocking
 
-import j6.o0_2
+import androidx.room.Transactor
 
 interface DatabaseConnection : AutoCloseable {
     /**
      * Runs block in a transaction and returns the block's result.
      */
-    suspend fun <R> transaction(isReadOnly: Boolean, block: suspend o0_2.() -> R): R
+    suspend fun <R> transaction(isReadOnly: Boolean, block: suspend Transactor.() -> R): R
 
     override fun close()
 

@@ -1,6 +1,6 @@
 package app.coroutines.blocking
 
-import app.database.c_2
+import app.database.SqliteOpener
 
 /**
  * Creates a pool connection of limited readers and writers.
@@ -8,7 +8,7 @@ import app.database.c_2
  * Close connection with [DatabaseConnection.close].
  */
 fun openConnectionPool(
-    driver: c_2,
+    driver: SqliteOpener,
     fileName: String,
     maxNumOfReaders: Int,
     maxNumOfWriters: Int,
@@ -20,6 +20,6 @@ fun openConnectionPool(
  * Close connection with [DatabaseConnection.close].
  */
 fun openConnection(
-    driver: c_2,
+    driver: SqliteOpener,
     fileName: String,
 ): DatabaseConnection = DatabaseConnectionImpl(driver, fileName)

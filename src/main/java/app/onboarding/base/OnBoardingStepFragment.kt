@@ -16,6 +16,7 @@ import app.onboarding.toolbar.OnBoardingStepResult
 import app.onboarding.toolbar.ToolbarConfigProvider
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.common.scope.mvp.OnBoardingScopePresenter
+import scope.ScopeResult
 
 /**
  * Hosts onboarding steps as child fragments. Each shown step goes on the child back stack, and the
@@ -23,7 +24,7 @@ import com.gartavio.womancalendar.onboarding.common.scope.mvp.OnBoardingScopePre
  */
 abstract class OnBoardingStepFragment<Step : ToolbarConfigProvider> : BaseFragment(), StepView<Step> {
 
-    protected abstract val presenter: OnBoardingScopePresenter<Step, *>
+    protected abstract val presenter: OnBoardingScopePresenter<*, *>
     lateinit var binding: FragmentContainerBinding
 
     /**
@@ -47,7 +48,7 @@ abstract class OnBoardingStepFragment<Step : ToolbarConfigProvider> : BaseFragme
         if (childFragmentManager.backStackEntryCount > 0) {
             childFragmentManager.popBackStack()
         } else {
-            presenter.onBackStackEmpty()
+            presenter.handleBackClick()
         }
     }
 
@@ -80,7 +81,7 @@ abstract class OnBoardingStepFragment<Step : ToolbarConfigProvider> : BaseFragme
     private fun handleBackPress() {
         // Runs on every back stack change. Only the pop of the last entry reaches the presenter.
         if (childFragmentManager.backStackEntryCount == 0) {
-            presenter.onBackStackEmpty()
+            presenter.handleBackClick()
         }
     }
 
@@ -99,6 +100,6 @@ abstract class OnBoardingStepFragment<Step : ToolbarConfigProvider> : BaseFragme
             bundle.getSerializable("on_boarding_step_result") as OnBoardingStepResult?
         }
         // The bundle must carry a result under this key. A missing value throws here.
-        presenter.onStepResult(result!!)
+        presenter.handleResult(ScopeResult.from(result)!!)
     }
 }

@@ -10,10 +10,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.viewpager2.widget.ViewPager2
-import app.binding.PhotoGridBaseBinding
+import ui.binding.FrOnboardingStepIntroBinding
 import app.resources.ColorResolver
 import injection.Injector
-import app.inject.Provider
+import javax.inject.Provider
 import app.onboarding.bundles.OnBoardingStepFragment
 import app.onboarding.toolbar.OnBoardingToolbarConfig
 import app.ui.helpers.ThemeAttributes
@@ -23,24 +23,23 @@ import com.gartavio.womancalendar.onboarding.app.step.intro.mvp.PelraVoPresenter
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
 import telvitor.IntroPagerAdapter
-import onboardingintroview.PelraVoView
+import pelravo.PelraVoView
+import scope.ScopeResult
 
 class PelraVoFragment : OnBoardingStepFragment(), PelraVoView {
 
     @Inject
     lateinit var presenterProvider: Provider<PelraVoPresenter>
 
-    private lateinit var binding: PhotoGridBaseBinding
+    private lateinit var binding: FrOnboardingStepIntroBinding
     private var blackColor = 0
     private var accentColor = 0
     private var animationDuration = 0L
 
-    private val presenter by moxyPresenter { presenterProvider.get() }
+    override val presenter: PelraVoPresenter by moxyPresenter { presenterProvider.get() }
 
     override val toolbarContainer: Nothing?
         get() = null
-
-    override fun getPresenter() = presenter
 
     override fun onAttach(context: Context) {
         // Injection has to run before the moxy delegate calls presenterProvider.get(). Otherwise
@@ -62,29 +61,29 @@ class PelraVoFragment : OnBoardingStepFragment(), PelraVoView {
         blackColor = ColorResolver.getColor(requireContext(), R.color.both_black_100)
         accentColor = ThemeAttributes.getColorAttr(requireContext(), R.attr.colorAccent)
 
-        binding.closeButton.setOnClickListener { presenter.onCloseClicked() }
+        binding.btnNext.setOnClickListener { presenter.onNextClick() }
 
         //init pager
         val pagerAdapter = IntroPagerAdapter(requireActivity())
-        binding.pager.g(object: ViewPager2.OnPageChangeCallback() {
-            override fun c(position: Int) {
-                super.c(position)
+        binding.viewPager.registerOnPageChangeCallback(object: ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                super.onPageSelected(position)
                 // Every page selection on the pager goes to the presenter as a plain index.
-                presenter.onWelcomeScreenSelected(position)
+                presenter.setReviewIndex(position)
             }
         })
-        binding.pager.adapter = pagerAdapter
+        binding.viewPager.adapter = pagerAdapter
 
     }
 
-    override fun showMapImage() {
-        binding.photoThirteen.setImageResource(R.drawable.img_onboarding_intro_map_usa_light)
+    fun showMapImage() {
+        binding.ivMap.setImageResource(R.drawable.img_onboarding_intro_map_usa_light)
     }
 
     /**
      * prevReviewIndex is null on the first call, so only the current review is raised then.
      */
-    override fun onReviewChanged(prevReviewIndex: Int?, reviewIndex: Int) {
+    override fun showReviewIndex(prevReviewIndex: Int?, reviewIndex: Int) {
         prevReviewIndex?.let {
             //reset prev
             getGirlImage(it).resetScale()
@@ -109,12 +108,22 @@ class PelraVoFragment : OnBoardingStepFragment(), PelraVoView {
 
         // This keeps the pager on the presenter's index. A smooth scroll triggers the page
         // callback again with the same position.
-        binding.pager.setCurrentItem(reviewIndex, true)
+        binding.viewPager.setCurrentItem(reviewIndex, true)
 
         // the first selection is applied without animation
         if (animationDuration == 0L) {
             animationDuration = 600L
         }
+    }
+
+    /**
+     * Hands the step's result up under the same keys as the other onboarding steps.
+     */
+    override fun showResult(result: ScopeResult) {
+        parentFragmentManager.setFragmentResult(
+            REQUEST_KEY_ON_BOARDING_STEP,
+            Bundle().apply { putSerializable("on_boarding_step_result", result) }
+        )
     }
 
     /**

@@ -1,31 +1,31 @@
 package app.ui.material3
 
 import androidx.compose.runtime.Composable
-import c1.a0_2
-import x1.g0_2
-import z0.a1_2
-import z0.u_2
-import z2.j3_2
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
 
 /**
  * Provides an appropriate text style and color to subcomponents, according to the passed in
  * [contentColor] and [textStyle].
  *
- * [textStyle] will be merged with any surrounding [j3_2].
+ * [textStyle] will be merged with any surrounding [TextStyle].
  */
 @Composable
 public fun ProvideContentColorTextStyle(
-    contentColor: g0_2,
-    textStyle: j3_2,
+    contentColor: Color,
+    textStyle: TextStyle,
     content: @Composable () -> Unit
 ) {
     // Merging onto the surrounding style keeps whatever [textStyle] does not set.
-    val mergedStyle = a1_2.d().current.merge(textStyle)
+    val mergedStyle = LocalTextStyle.current.merge(textStyle)
     // Both values are provided in one call, so [content] sees the new color and merged style
     // together.
-    a0_2.d(
-        u_2.a() provides contentColor,
-        a1_2.d() provides mergedStyle,
+    CompositionLocalProvider(
+        LocalContentColor provides contentColor,
+        LocalTextStyle provides mergedStyle,
         content = content
     )
 }

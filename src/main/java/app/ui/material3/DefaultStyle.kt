@@ -1,8 +1,8 @@
 package app.ui.material3
 
-import z2.r0_2
+import androidx.compose.ui.text.PlatformTextStyle
 
 /**
- * One shared r0_2 instance, created with its single flag false.
+ * One shared PlatformTextStyle instance, created with its single flag false.
  */
-val defaultStyle: r0_2 = r0_2(false)
+val defaultStyle: PlatformTextStyle = PlatformTextStyle(false)

@@ -1,30 +1,31 @@
 package app.ui.material3
 
-import b0.h_2
-import v.b_2
-import v.e0_2
-import v.g0_2
-import v.t2_2
-import v.y_2
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.CubicBezierEasing
+import androidx.compose.animation.core.Easing
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.TweenSpec
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.ui.unit.Dp
 
 // Default animation specs, used for indications.
-private val easing: e0_2 = y_2(0.4f, 0.0f, 0.6f, 1.0f)
+private val easing: Easing = CubicBezierEasing(0.4f, 0.0f, 0.6f, 1.0f)
 /**
- * linearSpec and defaultSpec both use 120, slowSpec 150. Only linearSpec uses g0_2.d() instead of
+ * linearSpec and defaultSpec both use 120, slowSpec 150. Only linearSpec uses LinearEasing instead of
  * the shared easing.
  */
-val linearSpec: t2_2<n3.h_2> = t2_2(120, 0, g0_2.d())
-val slowSpec: t2_2<n3.h_2> = t2_2(150, 0, easing)
-val defaultSpec: t2_2<n3.h_2> = t2_2(120, 0, easing)
+val linearSpec: TweenSpec<Dp> = TweenSpec(120, 0, LinearEasing)
+val slowSpec: TweenSpec<Dp> = TweenSpec(150, 0, easing)
+val defaultSpec: TweenSpec<Dp> = TweenSpec(120, 0, easing)
 
 /**
  * Animates to [target], using the enter spec of [to] if given, else the exit spec of [from];
  * snaps to [target] when no spec applies.
  */
-suspend fun b_2<n3.h_2, *>.animateToInteraction(
+suspend fun Animatable<Dp, *>.animateToInteraction(
     target: Float,
-    from: h_2?,
-    to: h_2?
+    from: Interaction?,
+    to: Interaction?
 ) {
     // A non-null [to] wins even when [from] is also set.
     val spec = when {
@@ -34,8 +35,8 @@ suspend fun b_2<n3.h_2, *>.animateToInteraction(
     }
     // Null means no interaction was given or its type is unmatched.
     if (spec != null) {
-        animateTo(n3.h_2.d(target), spec)
+        animateTo(Dp(target), spec)
     } else {
-        t(n3.h_2.d(target))
+        snapTo(Dp(target))
     }
 }

@@ -1,36 +1,37 @@
 package app.ui.material3
 
-import b0.b_2
-import b0.d_2
-import b0.f_2
-import b0.h_2
-import b0.m_2
-import v.k_2
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.foundation.interaction.DragInteraction
+import androidx.compose.foundation.interaction.FocusInteraction
+import androidx.compose.foundation.interaction.HoverInteraction
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.ui.unit.Dp
 
 /**
  * Entering any of the four matched interactions uses linearSpec. Exiting uses slowSpec, except
- * f_2, which exits with defaultSpec. Null or unmatched types get null.
+ * HoverInteraction.Enter, which exits with defaultSpec. Null or unmatched types get null.
  */
 internal object InteractionSpecs {
     /**
-     * Returns the [k_2] to use when leaving [interaction], or `null` for any other interaction.
+     * Returns the [AnimationSpec] to use when leaving [interaction], or `null` for any other interaction.
      */
-    fun exitSpec(interaction: h_2?): k_2<n3.h_2>? = when (interaction) {
-        is m_2.b_2 -> slowSpec
-        is b_2 -> slowSpec
-        is f_2 -> defaultSpec
-        is d_2 -> slowSpec
+    fun exitSpec(interaction: Interaction?): AnimationSpec<Dp>? = when (interaction) {
+        is PressInteraction.Press -> slowSpec
+        is DragInteraction.Start -> slowSpec
+        is HoverInteraction.Enter -> defaultSpec
+        is FocusInteraction.Focus -> slowSpec
         else -> null
     }
 
     /**
-     * Returns the [k_2] to use when entering [interaction], or `null` for any other interaction.
+     * Returns the [AnimationSpec] to use when entering [interaction], or `null` for any other interaction.
      */
-    fun enterSpec(interaction: h_2?): k_2<n3.h_2>? = when (interaction) {
-        is m_2.b_2 -> linearSpec
-        is b_2 -> linearSpec
-        is f_2 -> linearSpec
-        is d_2 -> linearSpec
+    fun enterSpec(interaction: Interaction?): AnimationSpec<Dp>? = when (interaction) {
+        is PressInteraction.Press -> linearSpec
+        is DragInteraction.Start -> linearSpec
+        is HoverInteraction.Enter -> linearSpec
+        is FocusInteraction.Focus -> linearSpec
         else -> null
     }
 }

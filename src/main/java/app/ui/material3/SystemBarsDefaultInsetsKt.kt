@@ -1,14 +1,14 @@
 package app.ui.material3
 
 import androidx.compose.runtime.Composable
-import d0.e1_2
-import d0.m1_2
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.systemBars
 
 /**
- * Window insets for the visual extent of components, taken from [m1_2.d] of the companion.
+ * Window insets for the visual extent of components, taken from [WindowInsets.Companion.systemBars].
  */
-public val e1_2.a_2.systemBarsForVisualComponents: e1_2
+public val WindowInsets.Companion.systemBarsForVisualComponents: WindowInsets
     /**
-     * Passes the companion receiver to m1_2.d on every composable read.
+     * Reads the companion's systemBars on every composable read.
      */
-    @Composable get() = m1_2.d(this)
+    @Composable get() = systemBars

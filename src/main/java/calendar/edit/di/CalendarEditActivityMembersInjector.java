@@ -4,27 +4,27 @@ import com.gartavio.womancalendar.calendar.edit.base.mvp.EditModePresenter;
 import com.gartavio.womancalendar.calendar.edit.mvp.CalendarEditPresenter;
 import com.gartavio.womancalendar.calendar.edit.ui.CalendarEditActivity;
 
-import app.dradario.DradarioItem;
+import onboarding7.AppTheme;
 
 import xg0.a_2;
 
 /**
  * The activity keeps a provider for each presenter, not a presenter, so the activity decides when
- * instances are obtained. The dradario item is set directly.
+ * instances are obtained. The theme is set directly.
  */
 public final class CalendarEditActivityMembersInjector implements a_2<CalendarEditActivity> {
-    public static void injectDradarioItem(CalendarEditActivity instance, DradarioItem dradarioItem) {
-        instance.dradarioItem = dradarioItem;
+    public static void injectDradarioItem(CalendarEditActivity instance, AppTheme dradarioItem) {
+        instance.theme = dradarioItem;
     }
 
     /**
      * The provider itself is stored; nothing is resolved during injection.
      */
     public static void injectCalendarEditPresenter(CalendarEditActivity instance, javax.inject.Provider<CalendarEditPresenter> calendarEditPresenterProvider) {
-        instance.calendarEditPresenterProvider = calendarEditPresenterProvider;
+        instance.presenterProvider = calendarEditPresenterProvider;
     }
 
     public static void injectEditModePresenter(CalendarEditActivity instance, javax.inject.Provider<EditModePresenter> editModePresenterProvider) {
-        instance.editModePresenterProvider = editModePresenterProvider;
+        instance.editPresenterProvider = editModePresenterProvider;
     }
 }

@@ -2,11 +2,11 @@ package paywall.jackpot.ui;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.dradario.DradarioItem;
+import onboarding7.AppTheme;
 
 import com.gartavio.womancalendar.paywall.jackpot.ui.JackpotPayWallActivity;
 
-import dagger.MembersInjector;
+import xg0.MembersInjector;
 
 /**
  * These fields are written directly from another package, so they must stay public in
@@ -16,10 +16,10 @@ public final class JackpotPayWallActivityMembersInjector
         implements MembersInjector<JackpotPayWallActivity> {
 
     /**
-     * Assigns the DradarioItem to the activity's dradarioItem field.
+     * Assigns the AppTheme to the activity's theme field.
      */
-    public static void injectNavigator(JackpotPayWallActivity instance, DradarioItem ci) {
-        instance.dradarioItem = ci;
+    public static void injectNavigator(JackpotPayWallActivity instance, AppTheme ci) {
+        instance.theme = ci;
     }
 
     public static void injectViewModelFactory(JackpotPayWallActivity instance,

@@ -23,9 +23,9 @@ fun FlatButtonView(
         modifier = modifier,
         buttonsColors = ButtonDefaults.buttonColors(
             backgroundColor = Color.Transparent,
-            contentColor = AppTheme.colors.accent().main(),
+            contentColor = AppTheme.colors.accent.main,
             disabledBackgroundColor = Color.Transparent,
-            disabledContentColor = AppTheme.colors.text().disabled(),
+            disabledContentColor = AppTheme.colors.content.disabled,
         ),
         enabled = enabled,
         onClick = onClick
@@ -48,10 +48,10 @@ fun PrimaryButtonView(
         text = text,
         modifier = modifier,
         colors = ButtonDefaults.buttonColors(
-            backgroundColor = AppTheme.colors.accent().main(),
-            contentColor = AppTheme.colors.text().inverse(),
-            disabledBackgroundColor = AppTheme.colors.muted().main(),
-            disabledContentColor = AppTheme.colors.text().disabled()
+            backgroundColor = AppTheme.colors.accent.main,
+            contentColor = AppTheme.colors.content.inverse,
+            disabledBackgroundColor = AppTheme.colors.disabled.background,
+            disabledContentColor = AppTheme.colors.content.disabled
         ),
         loading = loading,
         enabled = enabled,
@@ -73,7 +73,7 @@ fun PrimaryColoredButtonView(
     enabled: Boolean = true,
     onClick: () -> Unit,
     backgroundColor: Color,
-    contentColor: Color = AppTheme.colors.text().inverse(),
+    contentColor: Color = AppTheme.colors.content.inverse,
 ) {
     ButtonBase(
         text = text,
@@ -81,8 +81,8 @@ fun PrimaryColoredButtonView(
         colors = ButtonDefaults.buttonColors(
             backgroundColor = backgroundColor,
             contentColor = contentColor,
-            disabledBackgroundColor = AppTheme.colors.muted().main(),
-            disabledContentColor = AppTheme.colors.text().disabled()
+            disabledBackgroundColor = AppTheme.colors.disabled.background,
+            disabledContentColor = AppTheme.colors.content.disabled
         ),
         loading = loading,
         enabled = enabled,

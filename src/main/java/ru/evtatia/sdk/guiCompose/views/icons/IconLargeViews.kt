@@ -23,15 +23,15 @@ fun IconVectorFadeLargeView(
     // colours.
     val iconTint =
         if (isAccent) {
-            AppTheme.colors().accent().foreground()
+            AppTheme.colors.accent.fade
         } else {
-            AppTheme.colors().text().icon()
+            AppTheme.colors.content.icon.primary
         }
     val backgroundColor =
         if (isAccent) {
-            AppTheme.colors().accent().background()
+            AppTheme.colors.accent.fadeBackground
         } else {
-            AppTheme.colors().background().iconFill()
+            AppTheme.colors.iconBackground
         }
 
     VectorElement(
@@ -53,7 +53,7 @@ private fun VectorElement(
 ) {
     Box(
         modifier = modifier
-            .size(AppTheme.dimens().iconContainerSize())
+            .size(AppTheme.dimens.medium)
             .background(
                 color = background,
                 shape = CircleShape
@@ -65,7 +65,7 @@ private fun VectorElement(
             contentDescription = null,
             modifier = Modifier
                 .align(Alignment.Center)
-                .then(if (hasPadding) Modifier.size(AppTheme.dimens().iconSize()) else Modifier),
+                .then(if (hasPadding) Modifier.size(AppTheme.dimens.small) else Modifier),
             tint = tint
         )
     }

@@ -16,10 +16,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.style.TextAlign
 
-import b2.c_2
-
-import app.resources2.c5_2
-import app.resources2.f2_2
+import androidx.compose.material.Icon
+import androidx.compose.material.Text
+import androidx.compose.ui.graphics.painter.Painter
 
 import theme.AppTheme
 
@@ -31,7 +30,7 @@ fun Informer(
     message: String,
     modifier: Modifier,
     actionText: String?,
-    icon: c_2?,
+    icon: Painter?,
     isError: Boolean,
     colorValue: Color,
     onClick: () -> Unit
@@ -52,14 +51,14 @@ fun Informer(
             icon?.let {
                 // The icon takes colorValue as its tint only in the error state. Its end padding
                 // reuses the container padding as the gap before the message.
-                f2_2.c(
+                Icon(
                     it,
                     contentDescription = null,
                     modifier = Modifier.padding(end = AppTheme.spacing.primaryInformersPadding),
                     tint = if (isError) colorValue else AppTheme.colors.text.secondary
                 )
             }
-            c5_2.l(
+            Text(
                 modifier = Modifier.testTag("Informer.message"),
                 text = message,
                 color = if (isError) AppTheme.colors.text.primary else AppTheme.colors.text.secondary,
@@ -71,7 +70,7 @@ fun Informer(
             // Taps work only in the error state. Otherwise the action stays visible in the
             // secondary colour but does nothing. No ripple is drawn, and the remembered
             // interaction source is kept across recompositions.
-            c5_2.l(
+            Text(
                 text = actionText,
                 modifier = Modifier
                     .testTag("Informer.action")
@@ -99,7 +98,7 @@ fun InformerAlertView(
     message: String,
     modifier: Modifier = Modifier,
     actionText: String? = null,
-    icon: c_2? = null,
+    icon: Painter? = null,
     isError: Boolean = true,
     onClick: () -> Unit = {}
 ) = Informer(

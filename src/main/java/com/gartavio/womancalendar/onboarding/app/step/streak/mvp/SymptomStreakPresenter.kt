@@ -1,11 +1,11 @@
 package com.gartavio.womancalendar.onboarding.app.step.streak.mvp
 
-import analyticsevent.Focus
-import analyticsevent.OnBoardingEvent
+import analytics.AnalyticsEvent as OnBoardingEvent
+import analytics.EventType as Focus
 import com.gartavio.womancalendar.onboarding.common.step.mvp.OnBoardingStepPresenter
 import org.threeten.bp.LocalDateTime
 import stepresult.StepResult
-import streak.MarkStreakShownUseCase
+import symptom.streak.SaveSymptomStreakUseCase as MarkStreakShownUseCase
 import streakview.SymptomStreakMvpView
 import analytics.TrackEventUseCase
 
@@ -18,7 +18,7 @@ class SymptomStreakPresenter(
         super.onFirstViewAttach()
         // Runs only on the first view attach, so a view recreated later, as on rotation, does not
         // record the streak as shown again.
-        markStreakShownUseCase.perform(LocalDateTime.now(), null)
+        markStreakShownUseCase.executeOrDefault(LocalDateTime.now(), null)
     }
 
     fun trackStreakStep() {

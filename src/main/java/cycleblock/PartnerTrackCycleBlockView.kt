@@ -1,0 +1,6 @@
+package cycleblock
+
+import cyclesteps.PartnerTrackCycleStep
+import mvp.BaseMvpView
+
+interface PartnerTrackCycleBlockView : BaseMvpView<PartnerTrackCycleStep>

@@ -1,0 +1,6 @@
+package pregnancyblock
+
+import mvp.BaseMvpView
+import pregnancysteps.PartnerGetPregnantStep
+
+interface PartnerGetPregnantBlockView : BaseMvpView<PartnerGetPregnantStep>
