@@ -5,24 +5,25 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import app.analytics4.AdFormat
+import com.gartavio.womancalendar.onboarding.common.scope.AdScreenType
 import app.annotation.MethodMarker
-import coregistrationscope.BriravikScopeView
+import com.gartavio.womancalendar.onboarding.app.step.coregestration.mvp.BriravikView as BriravikScopeView
 import base.OnBoardingScopeFragment
 import app.onboarding.bundles.OnBoardingStepFragment
 import app.onboarding.toolbar.OnBoardingToolbarConfig
 import com.gartavio.womancalendar.onboarding.app.step.coregestration.mvp.BriravikPresenter
 import app.onboarding3.BriravikDataProfile as BriravikProfile
 import renledex.BriravikEntity
-import helpers.toArrayList
+import app.ui.helpers.toArrayList
 import moxy.ktx.MoxyKtxDelegate
-import onboarding.welvarix.WelvaRixFragment
+import jalsanix.WelvaRixFragment
 import javax.inject.Provider
-import coregistrationstep.BriravikStep
+import com.gartavio.womancalendar.onboarding.common.scope.Step as BriravikStep
+import stepresult.StepResult.RegistrationData
 import injection.Injector
 
 /**
- * Reads the profile, briravik list and ad format from its arguments and passes them to the
+ * Reads the profile, briravik list and ad screen type from its arguments and passes them to the
  * presenter; child steps come from createStepFragment.
  */
 class BriravikFragment : OnBoardingScopeFragment<BriravikStep>(), BriravikScopeView {
@@ -75,20 +76,24 @@ class BriravikFragment : OnBoardingScopeFragment<BriravikStep>(), BriravikScopeV
             PARAM_PROFILE_DATA,
             BriravikProfile::class.java
         ) else @Suppress("DEPRECATION") (arguments?.getSerializable(PARAM_PROFILE_DATA) as BriravikProfile?)
-        val adScreenType = if (Build.VERSION.SDK_INT >= 33) arguments?.getSerializable(PARAM_AD_SCREEN_TYPE, AdFormat::class.java)
-        else @Suppress("DEPRECATION") (arguments?.getSerializable(PARAM_AD_SCREEN_TYPE) as AdFormat?)
-        // A missing list throws; a null profile or ad format is passed on as is. The cast to
+        val adScreenType = if (Build.VERSION.SDK_INT >= 33) arguments?.getSerializable(PARAM_AD_SCREEN_TYPE, AdScreenType::class.java)
+        else @Suppress("DEPRECATION") (arguments?.getSerializable(PARAM_AD_SCREEN_TYPE) as AdScreenType?)
+        // A missing list throws; a null profile or ad screen type is passed on as is. The cast to
         // MutableList<BriravikEntity> is unchecked.
         list?.let {
-                presenter.setData(dataProfile, it as MutableList<BriravikEntity>, adScreenType)
+                presenter.initialize(
+                    dataProfile?.let { p -> RegistrationData(p.firstName, p.lastName, p.email, p.phoneNumber) },
+                    it as MutableList<BriravikEntity>,
+                    adScreenType
+                )
         } ?: throw RuntimeException("Invalid state")
     }
 
     override fun createStepFragment(step: BriravikStep): Fragment {
-        // The when must cover every BriravikStep; Profile is the only case and opens
+        // The when must cover every BriravikStep; BriravikStep is the only case and opens
         // WelvaRixFragment.
         return when (step) {
-            is BriravikStep.Profile -> WelvaRixFragment.newInstance(step.dataProfile, step.briravikList, step.toolbarConfig)
+            is BriravikStep.BriravikStep -> WelvaRixFragment.newInstance(step.registrationData, step.briravikList, step.toolbarConfig)
         }
     }
 }

@@ -10,17 +10,26 @@ import androidx.databinding.ViewDataBinding;
 import com.gartavio.womancalendar.R;
 
 /**
- * Binds ac_onboarding: the container the step fragments are put in, found by id. There is nothing
- * to bind, so executeBindings only clears the flags.
+ * Binds ac_onboarding: the container the step fragments are put in, and the older onboarding's
+ * step container and back button, found by id. There is nothing to bind, so executeBindings only
+ * clears the flags.
  */
 public class AcOnboardingBinding extends ViewDataBinding {
 
     @NonNull
     public final FrameLayout flContent;
 
+    @NonNull
+    public final FrameLayout stepContainer;
+
+    @NonNull
+    public final View backButton;
+
     public AcOnboardingBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         this.flContent = root.findViewById(R.id.flContent);
+        this.stepContainer = root.findViewById(R.id.stepContainer);
+        this.backButton = root.findViewById(R.id.backButton);
         setRootTag(root);
         invalidateAll();
     }

@@ -3,22 +3,22 @@ package app.banner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewmodel.CreationExtras
 
-import banner.slot.JalveRenInvalidator
+import banner.interactor.SaveBannerVisibilityUseCase
 import banner.interactor.GetActualBannerUseCase
-import banner.slot.SlotInvalidateFlowUseCase
-import app.banner.viewmodel.BannerViewModel
-import app.mvi.base.MviStore
-import app.session2.GetSession
+import banner.interactor.SubscribeToSlotInvalidateUseCase
+import app.banner.slot2.SlotHostViewModel
+import cycle.usecase.CycleTypeUseCase
+import session.usecase.SessionFetchAction
 
 /**
- * Each call builds a new BannerViewModel sharing the injected use cases.
+ * Each call builds a new SlotHostViewModel sharing the injected use cases.
  */
 class BannerViewModelFactory(
-    private val getSessionUseCase: GetSession,
-    private val trackEventUseCase: MviStore,
+    private val getSessionUseCase: SessionFetchAction,
+    private val trackEventUseCase: CycleTypeUseCase,
     private val getActualBannerUseCase: GetActualBannerUseCase,
-    private val setBannerToSlotUseCase: JalveRenInvalidator,
-    private val subscribeToSlotInvalidateUseCase: SlotInvalidateFlowUseCase
+    private val setBannerToSlotUseCase: SaveBannerVisibilityUseCase,
+    private val subscribeToSlotInvalidateUseCase: SubscribeToSlotInvalidateUseCase
 ) : (CreationExtras) -> ViewModel {
 
     override fun invoke(extras: CreationExtras): ViewModel {
@@ -28,14 +28,14 @@ class BannerViewModelFactory(
             ?: error("Missing CreationExtra for key: ${getSlotKey()::class.simpleName} (${getSlotKey()})")
         // Both must be stored under the same key objects these getters return.
         val state = extras[getConfigKey()]
-        return BannerViewModel(
-            slot = slot,
-            state = state,
-            sessionUseCase = getSessionUseCase,
-            trackEventUseCase = trackEventUseCase,
-            actualBannerUseCase = getActualBannerUseCase,
-            setBannerToSlotUseCase = setBannerToSlotUseCase,
-            subscribeToSlotInvalidateUseCase = subscribeToSlotInvalidateUseCase
+        return SlotHostViewModel(
+            slot,
+            state,
+            getSessionUseCase,
+            trackEventUseCase,
+            getActualBannerUseCase,
+            setBannerToSlotUseCase,
+            subscribeToSlotInvalidateUseCase
         )
     }
 }

@@ -1,10 +1,10 @@
 package app.banner;
 
-import app.mvi.base.MviStore;
-import app.session2.GetSession;
-import banner.slot.JalveRenInvalidator;
+import cycle.usecase.CycleTypeUseCase;
+import session.usecase.SessionFetchAction;
+import banner.interactor.SaveBannerVisibilityUseCase;
 import banner.interactor.GetActualBannerUseCase;
-import banner.slot.SlotInvalidateFlowUseCase;
+import banner.interactor.SubscribeToSlotInvalidateUseCase;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 
@@ -13,24 +13,24 @@ import dagger.internal.Factory;
  * must come from whatever wraps this factory.
  */
 public final class SessionFactory implements Factory<BannerViewModelFactory> {
-  private final Provider<GetSession> primaryProvider;
+  private final Provider<SessionFetchAction> primaryProvider;
 
-  private final Provider<MviStore> secondaryProvider;
+  private final Provider<CycleTypeUseCase> secondaryProvider;
 
   private final Provider<GetActualBannerUseCase> tertiaryProvider;
 
-  private final Provider<JalveRenInvalidator> quaternaryProvider;
+  private final Provider<SaveBannerVisibilityUseCase> quaternaryProvider;
 
-  private final Provider<SlotInvalidateFlowUseCase> quinaryProvider;
+  private final Provider<SubscribeToSlotInvalidateUseCase> quinaryProvider;
 
   /**
    * The five provider types are all distinct, so swapping two arguments fails to compile rather
    * than wiring the wrong dependency.
    */
-  private SessionFactory(Provider<GetSession> primaryProvider,
-      Provider<MviStore> secondaryProvider, Provider<GetActualBannerUseCase> tertiaryProvider,
-      Provider<JalveRenInvalidator> quaternaryProvider,
-      Provider<SlotInvalidateFlowUseCase> quinaryProvider) {
+  private SessionFactory(Provider<SessionFetchAction> primaryProvider,
+      Provider<CycleTypeUseCase> secondaryProvider, Provider<GetActualBannerUseCase> tertiaryProvider,
+      Provider<SaveBannerVisibilityUseCase> quaternaryProvider,
+      Provider<SubscribeToSlotInvalidateUseCase> quinaryProvider) {
     this.primaryProvider = primaryProvider;
     this.secondaryProvider = secondaryProvider;
     this.tertiaryProvider = tertiaryProvider;
@@ -38,10 +38,10 @@ public final class SessionFactory implements Factory<BannerViewModelFactory> {
     this.quinaryProvider = quinaryProvider;
   }
 
-  public static SessionFactory create(Provider<GetSession> primaryProvider,
-      Provider<MviStore> secondaryProvider, Provider<GetActualBannerUseCase> tertiaryProvider,
-      Provider<JalveRenInvalidator> quaternaryProvider,
-      Provider<SlotInvalidateFlowUseCase> quinaryProvider) {
+  public static SessionFactory create(Provider<SessionFetchAction> primaryProvider,
+      Provider<CycleTypeUseCase> secondaryProvider, Provider<GetActualBannerUseCase> tertiaryProvider,
+      Provider<SaveBannerVisibilityUseCase> quaternaryProvider,
+      Provider<SubscribeToSlotInvalidateUseCase> quinaryProvider) {
     return new SessionFactory(primaryProvider, secondaryProvider, tertiaryProvider, quaternaryProvider, quinaryProvider);
   }
 
@@ -49,9 +49,9 @@ public final class SessionFactory implements Factory<BannerViewModelFactory> {
    * Static, so callers that already hold the instances can build the factory without providers.
    * Argument order must match the BannerViewModelFactory constructor.
    */
-  public static BannerViewModelFactory provideInstance(GetSession getSession, MviStore store,
-      GetActualBannerUseCase getActualBannerUseCase, JalveRenInvalidator invalidator,
-      SlotInvalidateFlowUseCase slotInvalidateFlowUseCase) {
+  public static BannerViewModelFactory provideInstance(SessionFetchAction getSession, CycleTypeUseCase store,
+      GetActualBannerUseCase getActualBannerUseCase, SaveBannerVisibilityUseCase invalidator,
+      SubscribeToSlotInvalidateUseCase slotInvalidateFlowUseCase) {
     return new BannerViewModelFactory(getSession, store, getActualBannerUseCase, invalidator, slotInvalidateFlowUseCase);
   }
 

@@ -115,6 +115,7 @@ interface AppComponent : AssistantDependencies, DailyTasksCardDependencies {
     fun getBannerSource(): CountryCodeProvider
 
     fun getPreferenceStore(): PrefsReader
+    fun getZalvoTiaDao(): zalvotia.ZalvoTiaDao
 
     fun getSocialService(): AddRestrictionActionUseCase
 

@@ -2,6 +2,7 @@ package app.analytics.event
 
 import storage.SettingsMap
 import app.common.StoryId
+import campaign.CoRegistrationCampaign
 import tracking.FeatureToggleSource
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.format.DateTimeFormatter
@@ -519,6 +520,14 @@ class UserPropertiesEvent : FeatureToggleSource(EVENT_NAME) {
 
         fun withPremium(isPremium: Boolean): Builder {
             putBoolean("Premium", isPremium)
+            return this
+        }
+
+        /**
+         * Whether the user accepted a co-registration partner's offer, e.g. "PG Accepted".
+         */
+        fun withCoRegistrationAccepted(campaign: CoRegistrationCampaign, accepted: Boolean): Builder {
+            putBoolean("${campaign.analyticsName} Accepted", accepted)
             return this
         }
 

@@ -1,14 +1,14 @@
 package app.banner.condition
 
 import banner.interactor.CanShowBannerUseCase
-import app.onboarding4.GetInstallationDaysDeltaAction
+import app.profile.interactor.GetInstallationDaysDiffUseCase
 import assistant.ShownAtSaver
 import storage.Storage
 import analytics2.SymptomScript
 
 internal class PcosLaunchCountCondition(
     private val keyValueStorage: Storage,
-    private val getLaunchCountAfterBoardingCompletedUseCase: GetInstallationDaysDeltaAction
+    private val getLaunchCountAfterBoardingCompletedUseCase: GetInstallationDaysDiffUseCase
 ) : CanShowBannerUseCase() {
 
     override suspend fun buildUseCase(param: Param): Boolean {

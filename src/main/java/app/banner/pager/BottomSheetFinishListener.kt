@@ -1,7 +1,7 @@
 package app.banner.pager
 
-import decor.Decor
-import decor.DecorStateListener
+import me.everything.android.ui.overscroll.IOverScrollDecor as Decor
+import me.everything.android.ui.overscroll.IOverScrollUpdateListener as DecorStateListener
 import kotlin.math.abs
 
 internal class BottomSheetFinishListener(
@@ -11,7 +11,7 @@ internal class BottomSheetFinishListener(
 ) : DecorStateListener {
     private var lastState = initialState
 
-    override fun onStateChanged(decor: Decor, state: Int, offset: Float) {
+    override fun onOverScrollUpdate(decor: Decor, state: Int, offset: Float) {
         // Finish only once, when state 3 is entered past the minimum offset
         if (state == 3 && lastState != state && abs(offset) > minOffsetToFinish) {
             finishCallback()

@@ -7,9 +7,10 @@ import banner.BannerFactory
 import banner.BannerRenderer
 import app.paywall2.RateTrigger
 import app.promo.model.PromoBanner
-import promobanner.promoBanner
-import ralsanor.ralsaNorComponent
-import slots.Banner
+import promo.ui.createPromoBannerRenderer as promoBanner
+import app.banners.rate.ralsaNor
+import banner.cache.Banner
+import androidx.compose.runtime.Composable
 
 internal data object GarvaNorRenderResolver : BannerFactory {
 
@@ -27,7 +28,12 @@ internal data object GarvaNorRenderResolver : BannerFactory {
         return when (banner) {
             is PromoBanner -> promoBanner(contentPadding)
             // Matched by equality with RATE, not by type; any other banner returns null.
-            RateTrigger.RATE -> ralsaNorComponent(contentPadding)
+            RateTrigger.RATE -> ralsaNor(contentPadding).let { rate ->
+                object : BannerRenderer {
+                    @Composable
+                    override fun render(banner: Banner, onCloseBanner: (Boolean) -> Unit) = rate.Render(banner, onCloseBanner)
+                }
+            }
             else -> null
         }
     }

@@ -5,14 +5,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import onboarding7.AppTheme
-import app.paywall2.PaywallPlacement
+import app.analytics.placement.PaywallCategory as PaywallPlacement
 import app.theme2.CloverTheme
-import app.di4.AppComponent
+import app.di2.AppComponent
 import app.prediction.source.FeatureDependenciesProvider
-import garvanor.BannerComponentFactory
-import slotevents.SlotStateEvent
+import app.banner.di.BannerComponentProvider
+import slotevents.SlotStateChange as SlotStateEvent
 import jalveren.SlotHost
-import slots.SlotState
+import banner.cache.Labeled as SlotState
 
 @Composable
 fun SlotJ(
@@ -24,19 +24,19 @@ fun SlotJ(
     val context = LocalContext.current.applicationContext
     // Without keys, remember builds the component once and keeps it across recompositions.
     val bannerComponent = remember {
-        BannerComponentFactory.get().create(getDependencies(context))
+        BannerComponentProvider.factory().create(getDependencies(context))
     }
 
     CloverTheme(
-        darkTheme = theme.darkTheme,
+        darkTheme = theme.isDark,
     ) {
         // The factory is passed as a lambda, so it is fetched only when the host invokes it.
         SlotHost(
-            placement = PaywallPlacement.J,
+            schemeSlot = PaywallPlacement.J,
             slotState = slotState,
-            bannerFactory = GarvaNorRenderResolver,
+            bannerRegistry = GarvaNorRenderResolver,
             onSlotStateChanged = onSlotStateChanged,
-            viewModelFactoryProvider = { bannerComponent.getViewModelFactory() },
+            viewModelFactory = { bannerComponent.getFactory() },
         )
     }
 }

@@ -11,8 +11,8 @@ import app.prediction.source.Supplier
 import app.theme2.CloverTheme
 import banner.cache.Labeled
 import banner.slot.host.SlotHost
-import slotdi.DaggerSlotComponent
-import slotdi.SlotComponent
+import app.di12.AppComponentFactory
+import app.di12.PromoBannerComponent as SlotComponent
 
 @Composable
 fun renderSlot(
@@ -24,10 +24,10 @@ fun renderSlot(
     // Built once and reused across recompositions, so the Dagger component is not rebuilt on every
     // redraw.
     val bannerFactory: SlotComponent = remember {
-        val componentFactory = DaggerSlotComponent.factory()
+        val componentFactory = AppComponentFactory.builder()
         // Throws IllegalStateException on first composition if the application does not implement
         // Supplier.
-        val provider = context.applicationContext as? Supplier
+        val provider = context.applicationContext as? Supplier<*>
             ?: error("Application must implement FeatureDependenciesProvider")
 
         val dependencies = provider.get()
@@ -41,14 +41,14 @@ fun renderSlot(
     }
 
     CloverTheme(
-        isDarkContent = theme.isAvailable()
+        darkTheme = theme.isAvailable()
     ) {
         SlotHost(
-            placement = PaywallCategory.A,
-            banner = banner,
-            bannerRenderResolver = GarvaNorRenderResolver,
-            onBannerStateChanged = onSlotStateChanged,
-            getBannerState = { bannerFactory.bannerStateFactory() }
+            schemeSlot = PaywallCategory.A,
+            labeled = banner,
+            bannerRegistry = GarvaNorRenderResolver,
+            onSlotStateChanged = onSlotStateChanged,
+            viewModelFactory = { bannerFactory.getViewModelFactory() }
         )
     }
 }

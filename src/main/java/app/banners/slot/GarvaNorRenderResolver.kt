@@ -1,15 +1,16 @@
 package app.banners.slot
 
+import androidx.compose.runtime.Composable
 import app.analytics.placement.PromoPlacement
-import app.banner.gift.ZenleVexBanner
-import app.banner.sale.UniversalSaleBanner
-import app.sale.UniversalSaleBannerItem
+import app.banner.gift.zenleVexBanner as ZenleVexBanner
+import app.banner.sale.universalSaleBanner as UniversalSaleBanner
+import app.sales.UniversalSaleBanner as UniversalSaleBannerItem
 import banner.cache.Banner
-import banner.promo.PromoBannerItem
-import banner.promo.ui.PromoBanner
+import app.promo.model.PromoBanner as PromoBannerItem
+import banner.promo.ui.promoBanner as PromoBanner
 import banner.ui.BannerComposable
 import banner.ui.BannerFactory
-import banners.restricted.ui.RestrictedBanner
+import banners.restrictedBanner
 
 internal data object GarvaNorRenderResolver : BannerFactory {
 
@@ -32,7 +33,11 @@ internal data object GarvaNorRenderResolver : BannerFactory {
             }
 
             PromoPlacement.RESTRICTED -> {
-                return RestrictedBanner()
+                val restricted = restrictedBanner()
+                return object : BannerComposable {
+                    @Composable
+                    override fun Render(banner: Banner, onClose: (Boolean) -> Unit) = restricted.render(banner, onClose)
+                }
             }
 
             else -> {

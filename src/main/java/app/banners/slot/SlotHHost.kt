@@ -10,8 +10,8 @@ import app.di2.AppComponent
 import app.prediction.source.FeatureDependenciesProvider
 import app.theme2.CloverTheme
 import banner.cache.Labeled
-import banner.slot.host.slotHost
-import banners.SlotHComponents
+import app.di12.AppComponentFactory
+import banner.slot.host.SlotHost
 
 @Composable
 public fun SlotH(
@@ -36,17 +36,17 @@ public fun SlotH(
         require(dependencies is AppComponent) {
             "Dependencies ${dependencies.javaClass.name} do not implement ${AppComponent::class.java.name}"
         }
-        SlotHComponents.factory().create(dependencies)
+        AppComponentFactory.builder().create(dependencies)
     }
 
     // The theme flag is taken from theme.isAvailable.
-    CloverTheme(isFemale = theme.isAvailable) {
-        slotHost(
-            placement = PaywallCategory.H,
-            state = state,
-            renderResolver = GarvaNorRenderResolver,
+    CloverTheme(darkTheme = theme.isAvailable) {
+        SlotHost(
+            schemeSlot = PaywallCategory.H,
+            labeled = state,
+            bannerRegistry = GarvaNorRenderResolver,
             onSlotStateChanged = onSlotStateChanged,
-            viewModelFactory = { slotHComponents.viewModelFactory() },
+            viewModelFactory = { slotHComponents.getViewModelFactory() },
         )
     }
 }

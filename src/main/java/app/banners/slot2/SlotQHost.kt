@@ -7,7 +7,7 @@ import app.analytics.placement.PaywallCategory
 import app.banner3.BannerState
 import app.dradario.DradarioItem
 import app.di2.AppComponent
-import app.injection2.DaggerComponentFactory
+import app.di12.AppComponentFactory
 import app.prediction.source.Supplier
 import app.theme2.CloverTheme
 import banner.cache.Labeled
@@ -22,10 +22,10 @@ fun SlotQ(
     val context = LocalContext.current.applicationContext
     // remember keeps the component across recompositions instead of rebuilding it each time.
     val appComponent = remember {
-        val componentFactory = DaggerComponentFactory.factory()
+        val componentFactory = AppComponentFactory.builder()
         // The application must implement Supplier; otherwise this fails at once with
         // IllegalStateException.
-        val applicationProvider = context.applicationContext as? Supplier
+        val applicationProvider = context.applicationContext as? Supplier<*>
             ?: error("Application must implement FeatureDependenciesProvider")
         val dependencies = applicationProvider.get()
         // If the supplied dependencies are not an AppComponent, this throws
@@ -38,11 +38,11 @@ fun SlotQ(
 
     CloverTheme(darkTheme = theme.isAvailable) {
         SlotHost(
-            category = PaywallCategory.Q,
-            slot = slot,
-            bannerFactory = GarvaNorRenderResolver,
+            schemeSlot = PaywallCategory.Q,
+            labeled = slot,
+            bannerRegistry = GarvaNorRenderResolver,
             onSlotStateChanged = onSlotStateChanged,
-            viewModelStoreOwner = { appComponent.viewModelStoreFactory }
+            viewModelFactory = { appComponent.getViewModelFactory() }
         )
     }
 }

@@ -1,7 +1,7 @@
 package app.briravik.view
 
 import app.onboarding.question.SkipStepOption
-import scope.OnBoardingScopeView
+import mvp.BaseMvpView as OnBoardingScopeView
 
 /**
  * Onboarding scope view parameterized by SkipStepOption.

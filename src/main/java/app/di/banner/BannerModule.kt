@@ -1,20 +1,20 @@
 package app.di.banner
 
 import banner.cache.BannerCache as BannerCacheService
-import banner.slot.JalveRenInvalidator
+import banner.interactor.SaveBannerVisibilityUseCase
 import banner.interactor.CanShowBannerUseCase
 import banner.interactor.GetActualBannerUseCase
 import banner.interactor.GetNewBannerByPriorityUseCase
 import banner.interactor.GetEvveToUseCase
-import banner.slot.SlotInvalidateFlowUseCase
+import banner.interactor.SubscribeToSlotInvalidateUseCase
 import dagger.Module
 import dagger.Provides
-import eligibility.BannerEligibility
-import app.onboarding4.GetDaysSinceProfileDateAction
-import app.onboarding4.GetProfileUseCase
+import banner.check.BannerVisibilityCheck
+import app.profile.interactor.GetDaysSinceProfileUseCase
+import app.profile.interactor.GetUserUseCase
 import app.promo.GetPromoBannersUseCase
 import app.promo.model.PromoBannerRepository as PromoBannerService
-import storage.Storage
+import app.common.KeyValueStore
 
 /**
  * No provider here is scoped, so each injection builds a new use case instance.
@@ -28,15 +28,15 @@ class BannerModule {
     ): GetPromoBannersUseCase = GetPromoBannersUseCase(promoBannerService)
 
     /**
-     * Eligibility combines the profile, the day count from GetDaysSinceProfileDateAction and
+     * Eligibility combines the profile, the day count from GetDaysSinceProfileUseCase and
      * key-value storage.
      */
     @Provides
     public fun provideBannerEligibility(
-        getProfileUseCase: GetProfileUseCase,
-        getDaysSinceOnBoardingCompletedUseCase: GetDaysSinceProfileDateAction,
-        keyValueStorage: Storage
-    ): BannerEligibility = BannerEligibility(
+        getProfileUseCase: GetUserUseCase,
+        getDaysSinceOnBoardingCompletedUseCase: GetDaysSinceProfileUseCase,
+        keyValueStorage: KeyValueStore
+    ): BannerVisibilityCheck = BannerVisibilityCheck(
         getProfileUseCase,
         getDaysSinceOnBoardingCompletedUseCase,
         keyValueStorage
@@ -68,16 +68,16 @@ class BannerModule {
     )
 
     /**
-     * JalveRenInvalidator and SlotInvalidateFlowUseCase are both built on BannerCacheService.
+     * SaveBannerVisibilityUseCase and SubscribeToSlotInvalidateUseCase are both built on BannerCacheService.
      * Whether they share one instance depends on how that service is bound.
      */
     @Provides
     public fun provideBannerCacheReader(
         bannerCacheService: BannerCacheService
-    ): JalveRenInvalidator = JalveRenInvalidator(bannerCacheService)
+    ): SaveBannerVisibilityUseCase = SaveBannerVisibilityUseCase(bannerCacheService)
 
     @Provides
     public fun provideBannerCacheWriter(
         bannerCacheService: BannerCacheService
-    ): SlotInvalidateFlowUseCase = SlotInvalidateFlowUseCase(bannerCacheService)
+    ): SubscribeToSlotInvalidateUseCase = SubscribeToSlotInvalidateUseCase(bannerCacheService)
 }

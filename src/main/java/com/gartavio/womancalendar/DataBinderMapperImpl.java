@@ -607,6 +607,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_DIALOGSUMMARYSTATISTICS = 14701;
   private static final int LAYOUT_ACCYCLESTATISTICS = 15401;
   private static final int LAYOUT_VIEWHEALTHREPORTCARD = 15402;
+  private static final int LAYOUT_VIEWBASALTEMPERATURECARD = 16401;
+  private static final int LAYOUT_FRONBOARDINGADAPPARELLE = 16001;
+  private static final int LAYOUT_FRONBOARDINGADPG = 16002;
+  private static final int LAYOUT_FRONBOARDINGADSNUGGS = 16003;
+  private static final int LAYOUT_VIEWDRADARIOMETHODDIALOG = 16101;
+  private static final int LAYOUT_VIEWOVULATIONREMINDERDIALOG = 16102;
 
   /**
    * Maps each R.layout id to a small internal case number for the switch in getDataBinder.
@@ -829,6 +835,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.dialog_summary_statistics, LAYOUT_DIALOGSUMMARYSTATISTICS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.ac_cycle_statistics, LAYOUT_ACCYCLESTATISTICS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.view_health_report_card, LAYOUT_VIEWHEALTHREPORTCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.view_basal_temperature_card, LAYOUT_VIEWBASALTEMPERATURECARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.fr_onboarding_ad_apparelle, LAYOUT_FRONBOARDINGADAPPARELLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.fr_onboarding_ad_pg, LAYOUT_FRONBOARDINGADPG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.fr_onboarding_ad_snuggs, LAYOUT_FRONBOARDINGADSNUGGS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.view_dradario_method_dialog, LAYOUT_VIEWDRADARIOMETHODDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.view_ovulation_reminder_dialog, LAYOUT_VIEWOVULATIONREMINDERDIALOG);
   }
 
   /**
@@ -1042,6 +1054,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new databinding.ViewHealthReportCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for view_health_report_card is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWBASALTEMPERATURECARD: {
+          if ("layout/view_basal_temperature_card_0".equals(tag)) {
+            return new ee.ZalvoTiaCardBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_basal_temperature_card is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRONBOARDINGADAPPARELLE: {
+          if ("layout/fr_onboarding_ad_apparelle_0".equals(tag)) {
+            return new bindings.FragmentOnBoardingAdApparelleBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fr_onboarding_ad_apparelle is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRONBOARDINGADPG: {
+          if ("layout/fr_onboarding_ad_pg_0".equals(tag)) {
+            return new je.OnBoardingAdPGBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fr_onboarding_ad_pg is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRONBOARDINGADSNUGGS: {
+          if ("layout/fr_onboarding_ad_snuggs_0".equals(tag)) {
+            return new xb.FrOnboardingAdSnuggsBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fr_onboarding_ad_snuggs is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWDRADARIOMETHODDIALOG: {
+          if ("layout/view_dradario_method_dialog_0".equals(tag)) {
+            return new com.gartavio.womancalendar.databinding.ViewDradarioMethodDialogBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_dradario_method_dialog is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWOVULATIONREMINDERDIALOG: {
+          if ("layout/view_ovulation_reminder_dialog_0".equals(tag)) {
+            return new com.gartavio.womancalendar.databinding.LorveNiaDialogBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_ovulation_reminder_dialog is invalid. Received: " + tag);
         }
         case  LAYOUT_FRSELFCAREV2: {
           if ("layout/fr_selfcare_v2_0".equals(tag)) {
@@ -2432,6 +2480,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/dialog_summary_statistics_0", com.gartavio.womancalendar.R.layout.dialog_summary_statistics);
       sKeys.put("layout/ac_cycle_statistics_0", com.gartavio.womancalendar.R.layout.ac_cycle_statistics);
       sKeys.put("layout/view_health_report_card_0", com.gartavio.womancalendar.R.layout.view_health_report_card);
+      sKeys.put("layout/view_basal_temperature_card_0", com.gartavio.womancalendar.R.layout.view_basal_temperature_card);
+      sKeys.put("layout/fr_onboarding_ad_apparelle_0", com.gartavio.womancalendar.R.layout.fr_onboarding_ad_apparelle);
+      sKeys.put("layout/fr_onboarding_ad_pg_0", com.gartavio.womancalendar.R.layout.fr_onboarding_ad_pg);
+      sKeys.put("layout/fr_onboarding_ad_snuggs_0", com.gartavio.womancalendar.R.layout.fr_onboarding_ad_snuggs);
+      sKeys.put("layout/view_dradario_method_dialog_0", com.gartavio.womancalendar.R.layout.view_dradario_method_dialog);
+      sKeys.put("layout/view_ovulation_reminder_dialog_0", com.gartavio.womancalendar.R.layout.view_ovulation_reminder_dialog);
     }
   }
 }

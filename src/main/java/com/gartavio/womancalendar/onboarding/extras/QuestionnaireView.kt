@@ -8,12 +8,10 @@ import androidx.appcompat.view.ContextThemeWrapper
 import androidx.core.content.ContextCompat
 import com.google.android.material.button.MaterialButton
 import com.gartavio.womancalendar.R
-import e00.ColorResolver
-import e00.DimensionConverter
-import km.Multichoice
-import km.QuestionAnswer
-import km.Questionnaire
-import la.QuestionnaireStyleable
+import app.onboarding.question.OnBoardingQuestion as Questionnaire
+import app.ui.helpers.ThemeAttributes
+import app.ui.utils.dpToPxInt
+import com.gartavio.womancalendar.onboarding.common.question.extras.AnswerOption2 as QuestionAnswer
 
 /**
  * Vertical list with one outlined button per answer. A visible stroke marks an answer as selected,
@@ -22,8 +20,8 @@ import la.QuestionnaireStyleable
 class QuestionnaireView : LinearLayout {
 
     private var minAnswerHeight: Int = 0
-    private var answerMarginPx: Int = DimensionConverter.dpToPx(16)
-    private var strokeWidthPx: Int = DimensionConverter.dpToPx(2)
+    private var answerMarginPx: Int = 16.dpToPxInt()
+    private var strokeWidthPx: Int = 2.dpToPxInt()
     /**
      * Iteration order is not defined, so multi-choice results reach the listener in no fixed
      * order.
@@ -42,11 +40,11 @@ class QuestionnaireView : LinearLayout {
     private fun readStyleAttributes(attrs: AttributeSet) {
         context.theme.obtainStyledAttributes(
             attrs,
-            QuestionnaireStyleable.ATTRS,
+            intArrayOf(R.attr.questionnaireMinHeight),
             0, 0
         ).apply {
             try {
-                // Index 0 is the first attribute in QuestionnaireStyleable.ATTRS. A missing value
+                // Index 0 is questionnaireMinHeight, the only attribute read. A missing value
                 // gives 0, which keeps the style's own minimum height.
                 minAnswerHeight = getDimension(0, 0f).toInt()
             } finally {
@@ -63,8 +61,8 @@ class QuestionnaireView : LinearLayout {
         val params = LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         params.setMargins(answerMarginPx, 0, answerMarginPx, 0)
         button.layoutParams = params
-        button.backgroundTintList = ContextCompat.getColorStateList(context, ColorResolver.resolveColor(context, R.attr.onBoardingAnswerBackgroundColor))
-        button.text = answer.label
+        button.backgroundTintList = ContextCompat.getColorStateList(context, ThemeAttributes.getResourceIdAttr(context, R.attr.onBoardingAnswerBackgroundColor))
+        button.text = answer.answerText.resolveText(context)
         if (minAnswerHeight > 0) {
             button.minHeight = minAnswerHeight
         }
@@ -74,16 +72,17 @@ class QuestionnaireView : LinearLayout {
 
     /**
      * In single choice, every tap clears the old selection and selects the tapped answer, so it
-     * never deselects. In a Multichoice, the answers in selectedAnswers are exclusive: tapping one
+     * never deselects. In a multi-choice question, its exclusiveAnswers are exclusive: tapping one
      * clears all others. Tapping any answer while an exclusive one is selected also clears first.
      * Other taps toggle only the tapped button.
      */
     private fun toggleAnswer(button: MaterialButton, answer: QuestionAnswer) {
-        val questionnaire = questionnaire as? Multichoice
+        // A question with exclusive answers is a multi-choice one.
+        val questionnaire = questionnaire.takeIf { it.exclusiveAnswers != null }
         val isMultiChoice = questionnaire != null
-        val isExclusive = questionnaire?.selectedAnswers?.contains(answer) ?: false
+        val isExclusive = questionnaire?.exclusiveAnswers?.contains(answer) ?: false
         val isSelectedExclusive =
-            questionnaire != null && selectedButtons.values.any { it in questionnaire.selectedAnswers }
+            questionnaire != null && selectedButtons.values.any { it in questionnaire.exclusiveAnswers.orEmpty() }
         // Drop earlier choices unless this is a plain multi-choice toggle
         if (!isMultiChoice || isExclusive || isSelectedExclusive) {
             selectedButtons.forEach { it.key.strokeWidth = 0 }

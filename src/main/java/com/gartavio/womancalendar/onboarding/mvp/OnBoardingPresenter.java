@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 
 import onboarding7.Profile;
 
+import app.dradario.DradarioHolder;
 import app.onboarding4.GetProfileUseCase;
 import app.profile.interactor.UpdateUserUseCase;
 
@@ -30,15 +31,17 @@ public final class OnBoardingPresenter extends MvpPresenter<OnBoardingView> {
     private final GetOnBoardingConfigUseCase getOnBoardingConfigUseCase;
     private final UpdateUserUseCase saveProfileUseCase;
     private final GetProfileUseCase getProfileUseCase;
+    private final DradarioHolder profileRepository;
 
     private final List<OnBoardingStepModel> steps;
     private int currentStep;
     private OnBoardingConfig onBoardingConfig;
 
-    public OnBoardingPresenter(@NonNull GetOnBoardingConfigUseCase getOnBoardingConfigUseCase, @NonNull UpdateUserUseCase saveProfileUseCase, @NonNull GetProfileUseCase getProfileUseCase) {
+    public OnBoardingPresenter(@NonNull GetOnBoardingConfigUseCase getOnBoardingConfigUseCase, @NonNull UpdateUserUseCase saveProfileUseCase, @NonNull GetProfileUseCase getProfileUseCase, @NonNull DradarioHolder profileRepository) {
         this.getOnBoardingConfigUseCase = getOnBoardingConfigUseCase;
         this.saveProfileUseCase = saveProfileUseCase;
         this.getProfileUseCase = getProfileUseCase;
+        this.profileRepository = profileRepository;
 
         this.steps = new ArrayList<>();
         this.onBoardingConfig = new OnBoardingConfig();
@@ -93,8 +96,8 @@ public final class OnBoardingPresenter extends MvpPresenter<OnBoardingView> {
         final OnBoardingStepModel step = steps.get(position);
         // The back button is hidden only on a step whose prev type is 0, which is the first one.
         final boolean hasPrev = step.getPrevType() != 0;
-        getViewState().setBackButtonVisible(hasPrev);
-        getViewState().showStepContent(step, isInForwardDirection);
+        getViewState().setLoadingVisible(hasPrev);
+        getViewState().showStep(step, !isInForwardDirection);
     }
 
     /**
@@ -108,12 +111,12 @@ public final class OnBoardingPresenter extends MvpPresenter<OnBoardingView> {
     public void onBackClick() {
         // On the first step, Back closes the screen instead of moving.
         if (currentStep == 0) {
-            getViewState().close();
+            getViewState().closeOnboarding();
         } else {
             int newStep = currentStep - 1;
 
             final OnBoardingStepModel prevStep = steps.get(newStep);
-            // step type 6 is the PIN setup step, which is skipped when going back
+            // step type 6 is the calculation step, which is skipped when going back
             if (prevStep.getType() == 6) {
                 newStep--;
             }
@@ -125,19 +128,22 @@ public final class OnBoardingPresenter extends MvpPresenter<OnBoardingView> {
 
     public void onNextClick() {
         final OnBoardingStepModel currentStepModel = steps.get(currentStep);
-        // Moves forward unless this is the last step, or it is a PIN step (type 6) and the config
-        // did not already show onboarding as completed. Either of those cases finishes onboarding
-        // instead.
+        // Moves forward unless this is the last step, or it is the calculation step (type 6) and
+        // the config did not already show onboarding as completed. Either of those cases finishes
+        // onboarding instead.
         if (currentStep != steps.size() - 1 && (currentStepModel.getType() != 6 || onBoardingConfig.isOnBoardingCompleted())) {
             // requireProfile throws RuntimeException if no profile is stored.
-            final boolean isPinSet = requireProfile().hasPin();
+            requireProfile();
+            // A pass type of 0 means no PIN is set on the current profile.
+            final boolean isPinSet = profileRepository.getCurrent().getReminder().getPassType() != 0;
 
             final int newStep = currentStep + 1;
 
-            // Without a PIN, leaving the PIN step asks for setup instead of showing the next step.
-            // currentStep still advances.
+            // Without a PIN, leaving the calculation step opens the paywall instead of showing the
+            // next step; currentStep still advances, and onStartClick shows it once the paywall is
+            // left.
             if (currentStepModel.getType() == 6 && !isPinSet) {
-                getViewState().showPinSetupRequest();
+                getViewState().openPayWall();
             } else {
                 showStep(newStep, true);
             }
@@ -147,7 +153,7 @@ public final class OnBoardingPresenter extends MvpPresenter<OnBoardingView> {
             if (!onBoardingConfig.isOnBoardingCompleted()) {
                 markOnBoardingCompleted();
             }
-            getViewState().onOnBoardingFinished();
+            getViewState().openRootScreen();
         }
     }
 }

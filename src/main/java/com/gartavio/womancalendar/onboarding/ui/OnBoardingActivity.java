@@ -24,11 +24,13 @@ import com.gartavio.womancalendar.onboarding.step.ui.OnBoardingStepView;
 import com.gartavio.womancalendar.paywall.ui.PayWallActivity;
 import com.gartavio.womancalendar.root.ui.RootActivity;
 
-import fb.ActivityOnboardingBinding;
+import app.permission.NotificationPermissionHandler;
 
-import fq.Injector;
+import injection.Injector;
 
-import ig.OnBoardingView;
+import je.AcOnboardingBinding;
+
+import onboardingview.OnBoardingView;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -39,8 +41,6 @@ import moxy.presenter.ProvidePresenter;
 
 import onboardingstep.OnBoardingStepModel;
 
-import vi.PermissionRequestDelegate;
-
 /**
  * Hosts one onboarding step at a time in stepContainer. The presenter picks the step, and this
  * class builds its view and forwards clicks back to the presenter.
@@ -50,9 +50,9 @@ public final class OnBoardingActivity extends MvpAppCompatActivity implements On
     @InjectPresenter
     public OnBoardingPresenter presenter;
 
-    public PermissionRequestDelegate permissionRequestDelegate;
+    public NotificationPermissionHandler permissionRequestDelegate;
 
-    private ActivityOnboardingBinding binding;
+    private AcOnboardingBinding binding;
     private ActivityResultLauncher<Intent> activityResultLauncher;
 
     /**
@@ -98,7 +98,7 @@ public final class OnBoardingActivity extends MvpAppCompatActivity implements On
         // androidx only allows registration before the activity is started, so this cannot move to
         // a later callback.
         activityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), (result) -> onPermissionResult(activity, result));
-        getPermissionRequestDelegate().register(this);
+        getPermissionRequestDelegate().registerForActivity(this);
         // Enabled from the start, so the system back press always goes through finishCurrentStep
         // instead of closing the activity.
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
@@ -109,7 +109,7 @@ public final class OnBoardingActivity extends MvpAppCompatActivity implements On
         });
     }
 
-    public PermissionRequestDelegate getPermissionRequestDelegate() {
+    public NotificationPermissionHandler getPermissionRequestDelegate() {
         return permissionRequestDelegate;
     }
 

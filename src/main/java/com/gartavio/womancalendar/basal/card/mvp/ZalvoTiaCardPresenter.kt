@@ -6,9 +6,12 @@ import fc.ZalvoTiaMvpView
 import lh.IsSymptomsScreenAvailableUseCase
 import moxy.MvpPresenter
 import org.threeten.bp.LocalDate
-import og.TrackEventUseCase
+import analytics.TrackEventUseCase
 import of.ZalvoTiaTrackEvent
-import vi.CheckMetricSystemUseCase
+import app.onboarding4.GetWeightMetricSystemAction as CheckMetricSystemUseCase
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Holds the card state for one selected date. The metric flag and symptoms-screen availability are
@@ -30,7 +33,7 @@ class ZalvoTiaCardPresenter(
     private var selectedDate: LocalDate = LocalDate.now()
     private val isSymptomsScreenHidden = !isSymptomsScreenAvailableUseCase.execute(null, false)
     private val isMetricSystem: Boolean = checkMetricSystemUseCase.executeNonNull(null, true)
-    private val disposables = h30.a_2()
+    private val disposables = CompositeDisposable()
 
     private fun canShowPayWall(): Boolean = canShowZalvoTiaPayWallUseCase.executeNonNull(null, false)
 
@@ -57,7 +60,7 @@ class ZalvoTiaCardPresenter(
     }
 
     fun onHistoryClicked() {
-        trackEventUseCase.use(ZalvoTiaTrackEvent(), null)
+        trackEventUseCase.execute(ZalvoTiaTrackEvent(), null)
         viewState.launchTemperatureList()
     }
 
@@ -91,9 +94,9 @@ class ZalvoTiaCardPresenter(
 
     private fun loadTemperature() {
         val disposable = getZalvoTiaByDayUseCase.execute(selectedDate)
-            .F(e40.a_2.c())
-            .y(g30.a_2.a())
-            .D({
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 measurementId = it.id
                 viewState.updateTemperature(it.value, isMetricSystem)
             }, {
@@ -104,6 +107,6 @@ class ZalvoTiaCardPresenter(
                 measurementId = null
                 viewState.updateTemperature(null, isMetricSystem)
             })
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 }

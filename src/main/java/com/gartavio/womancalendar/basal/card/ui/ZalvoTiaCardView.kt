@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.activity.result.ActivityResultLauncher
 import androidx.databinding.DataBindingUtil
-import bk.MvpDelegateHelper
+import viewutil.MvpDelegateHelper
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.basal.card.mvp.ZalvoTiaCardPresenter
 import com.gartavio.womancalendar.basal.list.ui.ZalvoTiaListActivity
@@ -23,8 +23,8 @@ import moxy.MvpDelegate
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import org.threeten.bp.LocalDate
-import nc.TemperatureFormatter
-import t10.getThemeColor
+import ui.basaltemp.TemperatureFormatter
+import app.ui.helpers.getColorAttr
 import onboarding7.AppTheme
 
 /**
@@ -125,10 +125,10 @@ class ZalvoTiaCardView(
         // A null temperature shows the add-measurement prompt in the accent color at 16sp. A value
         // shows the formatted reading in the primary text color at 32sp.
         binding.tvTemperature.text = temperature?.let {
-            TemperatureFormatter.getTemperatureText(context, it, isMetricSystem)
+            TemperatureFormatter.formatTemperature(context, it, isMetricSystem)
         } ?: context.getString(R.string.basal_temperature_add_measurement)
         binding.tvTemperature.setTextColor(
-            context.getThemeColor(
+            context.getColorAttr(
                 if (temperature == null) R.attr.colorAccent
                 else android.R.attr.textColorPrimary
             )

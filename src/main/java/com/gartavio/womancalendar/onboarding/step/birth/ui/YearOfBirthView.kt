@@ -13,16 +13,18 @@ import com.gartavio.womancalendar.onboarding.step.ui.OnBoardingAnimatedImageView
 import com.gartavio.womancalendar.onboarding.step.ui.OnBoardingStepView
 import eu.rekisoft.android.numberpicker.NumberPicker
 import onboardingstep.OnBoardingStepModel
+import javax.inject.Inject
 import moxy.MvpDelegate
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import onboardingmvp.OnBoardingStepMvpView
+import moxy.MvpView as OnBoardingStepMvpView
 import app.ui.helpers.fadeIn
 import app.ui.helpers.fadeOut
-import yearofbirth.YearOfBirthComponent
+import yearofbirth.DaggerYearOfBirthComponent
 import yearofbirth.YearOfBirthModule
-import yearofbirthmvp.YearOfBirthMvpView
-import injection.AppComponentHolder
+import yearofbirth.YearOfBirthView as YearOfBirthMvpView
+import app.di2.Injector as AppComponentHolder
+import stepresult.StepResult as OnBoardingStepResult
 
 @SuppressLint("ViewConstructor")
 class YearOfBirthView(context: Context, attrs: AttributeSet? = null) :
@@ -35,6 +37,7 @@ class YearOfBirthView(context: Context, attrs: AttributeSet? = null) :
     private val yearPicker: NumberPicker
     private val saveButton: AppCompatButton
 
+    @Inject
     @InjectPresenter
     lateinit var presenter: YearOfBirthPresenter
 
@@ -62,11 +65,11 @@ class YearOfBirthView(context: Context, attrs: AttributeSet? = null) :
     }
 
     private fun handleSaveClick(view: View) {
-        presenter.onSaveClick()
+        presenter.onNextClicked()
     }
 
     private fun injectDependencies() {
-        YearOfBirthComponent.builder().appComponent(AppComponentHolder.instance().appComponent())
+        DaggerYearOfBirthComponent.builder().appComponent(AppComponentHolder.getInstance().appComponent)
             .module(YearOfBirthModule()).build().inject(this)
     }
 
@@ -75,11 +78,11 @@ class YearOfBirthView(context: Context, attrs: AttributeSet? = null) :
         return presenter
     }
 
-    override fun showInfoText() {
+    override fun showInfo() {
         infoText.fadeIn()
     }
 
-    override fun hideInfoText() {
+    override fun hideInfo() {
         infoText.fadeOut()
     }
 
@@ -99,10 +102,7 @@ class YearOfBirthView(context: Context, attrs: AttributeSet? = null) :
         hideControls: Boolean,
         useAltBackground: Boolean
     ) {
-        // The base view shows the step first, and only then is the presenter told that it is
-        // shown.
         super.showStep(step, hideControls, useAltBackground)
-        presenter.onStepShown(step)
     }
 
     override fun getChildDelegate(): MvpDelegate<out OnBoardingStepMvpView> {
@@ -124,14 +124,21 @@ class YearOfBirthView(context: Context, attrs: AttributeSet? = null) :
         super.onViewReset()
     }
 
-    override fun setSaveButtonText(isOnBoarding: Boolean) {
+    fun setSaveButtonText(isOnBoarding: Boolean) {
         // During onboarding the button reads "next". Otherwise it reads "done".
         val textRes = if (isOnBoarding) R.string.on_boarding_next else R.string.on_boarding_done
         saveButton.setText(textRes)
     }
 
-    override fun setYearOfBirth(yearOfBirth: Int) {
+    override fun setYear(yearOfBirth: Int) {
         // Call this after setYearRange so the year falls inside the picker's bounds.
         yearPicker.setValue(yearOfBirth)
+    }
+
+    /**
+     * The presenter saved the year: the step is done and the activity moves on.
+     */
+    override fun sendResult(result: OnBoardingStepResult) {
+        completeStep()
     }
 }

@@ -1,29 +1,31 @@
 package com.gartavio.womancalendar.onboarding.step.calculation.mvp
 
 import analytics.TrackEventUseCase
-import cycle.ChangeCyclesUseCase
-import cycle.ClearCyclesUseCase
-import entity.ReminderEntity
-import event.OnboardingEvent
+import app.cycle4.ChangeCyclesUseCase
+import app.cycle4.ClearCyclesUseCase
+import app.meta.SettingsBase as ReminderEntity
+import analytics.TrackEvent as OnboardingEvent
 import app.onboarding4.GetProfileUseCase
-import interactor.RequestPriceGroupUseCase
+import app.profile.interactor.RequestPriceGroupUseCase
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.BiFunction
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.rx2.rxCompletable
 import moxy.MvpPresenter
-import notification.IsNotificationsEnabledUseCase
-import org.threeten.bp.Duration
+import app.permission2.IsNotificationsEnabledUseCase
 import org.threeten.bp.LocalDate
-import profile.ProfileEntity
-import props.UserProps
-import reminder.GetReminderUseCase
+import onboarding7.Profile as ProfileEntity
+import app.analytics.event.UserPropertiesEvent
+import app.reminder.interactor.ReminderByTypeUseCase as GetReminderUseCase
 import app.reminder.interactor.SaveReminderUseCase
-import step.OnboardingStep
-import type.OvulationReminder
-import type.PeriodReminder
+import stepresult.StepResult
+import app.metaparams.Reminder as OvulationReminder
+import app.metaparams.ReminderSchedule as PeriodReminder
 import view.CalculationView
 
 class CalculationPresenter (
@@ -42,15 +44,15 @@ class CalculationPresenter (
     // reminder type 1 is loaded as an ovulation reminder
     private val lorveNia: Single<OvulationReminder>
         get() = getReminderUseCase.execute(1)
-            .c(OvulationReminder::class.java)
-            .K()
+            .cast(OvulationReminder::class.java)
+            .toSingle()
             .onErrorResumeNext { Single.just(OvulationReminder()) }
 
     // reminder type 0 is loaded as a period reminder
     private val lordaZa: Single<PeriodReminder>
         get() = getReminderUseCase.execute(0)
-            .c(PeriodReminder::class.java)
-            .K()
+            .cast(PeriodReminder::class.java)
+            .toSingle()
             .onErrorResumeNext { Single.just(PeriodReminder()) }
 
     /**
@@ -65,11 +67,11 @@ class CalculationPresenter (
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         calculateCycles()
-        viewState.showCalculationProgress()
+        viewState.fadeInRoot()
     }
 
     private fun showLoading() {
-        viewState.showCalculationCompleted()
+        viewState.showContent()
     }
 
     /**
@@ -82,10 +84,10 @@ class CalculationPresenter (
                 reminder.apply {
                     setActive(enabled)
                     setTime(10, 0)
-                    setDaysBefore(2)
+                    daysBefore = 2
                 }
             }
-            .m { reminder: OvulationReminder ->
+            .doOnSuccess { reminder: OvulationReminder ->
                 if (reminder.isActive()) trackReminder(reminder)
             }
             .flatMapCompletable { reminder: OvulationReminder ->
@@ -99,10 +101,10 @@ class CalculationPresenter (
                 reminder.apply {
                     setActive(enabled)
                     setTime(10, 0)
-                    setDaysBefore(2)
+                    daysBefore = 2
                 }
             }
-            .m { reminder: PeriodReminder ->
+            .doOnSuccess { reminder: PeriodReminder ->
                 if (reminder.isActive()) trackReminder(reminder)
             }
             .flatMapCompletable { reminder: PeriodReminder ->
@@ -115,29 +117,26 @@ class CalculationPresenter (
      * active flag and days-before value.
      */
     private fun trackReminder(reminder: ReminderEntity) {
-        val builder = UserProps().builder
+        val builder = UserPropertiesEvent.builder()
 
         if (reminder is PeriodReminder) {
-            val maxFactTime = reminder.getDateTime()
-                .H0(reminder.getHour())
-                .I0(reminder.getMinute())
-                .K0(0)
+            val maxFactTime = reminder.createdAt
+                .withHour(reminder.hour)
+                .withMinute(reminder.minute)
+                .withSecond(0)
 
-            builder.setLordaZaActive(reminder.isActive())
-                .setLordaZaDaysBefore(reminder.getDaysBefore())
-                .setLordaZaTime(
-                    Duration.between(LocalDate.now().z(y40.g_2.x), maxFactTime).r()
-                        .toInt()
-                )
+            builder.withRemind(reminder.isActive())
+                .withReminderDaysBefore(reminder.daysBefore)
+                .withNextCycleReminderDate(maxFactTime)
         } else if (reminder is OvulationReminder) {
             // Minutes since midnight. For example, the default 10:00 becomes 10 * 60 + 0 = 600.
-            builder.setLorveNiaTime(reminder.getHour() * 60 + reminder.getMinute())
+            builder.withReminderTimeOvulation(reminder.hour * 60 + reminder.minute)
         }
 
-        trackEventUseCase.setUserProps(builder.build())
+        trackEventUseCase.trackWithDefault(builder.build(), null)
     }
 
-    private fun trackPrepared() = trackEventUseCase.execute(OnboardingEvent("Prepared", "Set"), null)
+    private fun trackPrepared() = trackEventUseCase.trackWithDefault(OnboardingEvent("Prepared", "Set"), null)
 
     private fun calculateCycles() {
         // Read once so that both default reminders get the same active state. Reminders start
@@ -147,40 +146,40 @@ class CalculationPresenter (
         // built from the profile, and the price group is requested last. The error handler only
         // prints the stack trace, so the view is never told about a failure.
         setDefaultLordaZa(notificationsEnabled)
-            .f(setDefaultLorveNia(notificationsEnabled))
-            .f(clearCyclesUseCase.execute(null))
-            .g(Flowable.just(profile))
-            .z { profile: ProfileEntity ->
-                Flowable.g(
+            .andThen(setDefaultLorveNia(notificationsEnabled))
+            .andThen(rxCompletable { clearCyclesUseCase.execute(null) })
+            .andThen(Flowable.just(profile))
+            .flatMap { profile: ProfileEntity ->
+                Flowable.combineLatest(
                     Flowable.just(profile.getOvulationDate()),
-                    Flowable.range(0, this@CalculationPresenter.profile.getDuration()),
-                    BiFunction<LocalDate, Int, LocalDate> { date, day -> date.A0(day) }
+                    Flowable.range(0, this@CalculationPresenter.profile.periodLength),
+                    BiFunction<LocalDate, Int, LocalDate> { date, day -> date.plusDays(day.toLong()) }
                 )
             }
-            .t0()
+            .toList()
             .map { dates -> ChangeCyclesUseCase.Param(dates, emptyList()) }
-            .flatMapCompletable { changeCyclesUseCase.execute(it) }
-            .f(requestPriceGroupUseCase.execute(null))
-            .E(p20.a_2.c())
-            .n(MIN_TIME_LOADING, TimeUnit.MILLISECONDS)
-            .x(r10.a_2.a())
+            .flatMapCompletable { rxCompletable { changeCyclesUseCase.execute(it) } }
+            .andThen(requestPriceGroupUseCase.invoke2(null))
+            .subscribeOn(Schedulers.io())
+            .delay(MIN_TIME_LOADING, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ showLoading() }, { e: Throwable -> e.printStackTrace() })
             .let { disposableContainer.add(it) }
     }
 
     private val isNotificationsEnabled: Boolean
         get() {
-            val enabled = isNotificationsEnabledUseCase.executeNonNull(null, false)
+            val enabled = isNotificationsEnabledUseCase.execute(null, false)
             return if (enabled) true else false
         }
 
     /**
      * Uses today when the profile has no start date.
      */
-    private fun ProfileEntity.getOvulationDate(): LocalDate = getStartDate() ?: LocalDate.now()
+    private fun ProfileEntity.getOvulationDate(): LocalDate = lastCycleDate ?: LocalDate.now()
 
     override fun onDestroy() {
-        disposableContainer.f()
+        disposableContainer.dispose()
         super.onDestroy()
     }
 
@@ -189,7 +188,7 @@ class CalculationPresenter (
      */
     fun onContinue() {
         trackPrepared()
-        viewState.navigateTo(OnboardingStep.Next)
+        viewState.onStepResult(StepResult.Next())
     }
 
     companion object {

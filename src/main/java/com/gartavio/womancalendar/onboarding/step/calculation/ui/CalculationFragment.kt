@@ -8,15 +8,15 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.step.calculation.mvp.CalculationPresenter
-import e00.animateAlpha
-import e00.fadeIn
+import app.ui.utils.animateAlpha
+import app.ui.utils.fadeIn
 import stepresult.StepResult as OnBoardingStepResult
 import stepresult.StepResultBundles
-import je.FrOnboardingStepCalculationBinding
+import ui.binding.FrOnboardingStepCalculationBinding
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import basestep.BaseStepFragment
-import un.CalculationView
+import view.CalculationView
 import injection.FragmentInjector
 
 class CalculationFragment : BaseStepFragment(), CalculationView {
@@ -48,9 +48,9 @@ class CalculationFragment : BaseStepFragment(), CalculationView {
         // The root starts invisible and Next starts disabled. They stay that way until fadeInRoot
         // and showContent run, so Next can't reach the presenter before the result is ready.
         binding.root.alpha = 0f
-        binding.btnNext.isEnabled = false
+        binding.button.isEnabled = false
 
-        binding.btnNext.setOnClickListener(::onNextClick)
+        binding.button.setOnClickListener(::onNextClick)
         // This callback is enabled and does nothing, so Back is consumed for as long as this view
         // lives.
         requireActivity().onBackPressedDispatcher.addCallback(
@@ -60,7 +60,7 @@ class CalculationFragment : BaseStepFragment(), CalculationView {
     }
 
     private fun onNextClick(view: View) {
-        presenter.onNext()
+        presenter.onContinue()
     }
 
     override fun getRootLayout(): ViewGroup? {
@@ -73,18 +73,18 @@ class CalculationFragment : BaseStepFragment(), CalculationView {
 
         // The text is swapped inside the completion callback, so the new title only appears as it
         // fades back in.
-        binding.tvTitle.animateAlpha(0.5f, 0) {
-            binding.tvTitle.setText(
+        binding.textView.animateAlpha(0.5f, 0) {
+            binding.textView.setText(
                 if (isPregnancyFlow)
                     R.string.on_boarding_calculation_pregnancy_ready
                 else
                     R.string.on_boarding_calculation_next_cycle_ready
             )
-            binding.tvTitle.fadeIn()
+            binding.textView.fadeIn()
         }
-        binding.btnNext.fadeIn()
+        binding.button.fadeIn()
         // Next is enabled only here, after the content has been shown.
-        binding.btnNext.isEnabled = true
+        binding.button.isEnabled = true
     }
 
     override fun fadeInRoot() {

@@ -5,19 +5,21 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import mvp.BaseMvpView
+import moxy.MvpView as BaseMvpView
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.step.cyclelength.mvp.CycleLengthPresenter
 import com.gartavio.womancalendar.onboarding.step.ui.OnBoardingAnimatedImageView
 import com.gartavio.womancalendar.onboarding.step.ui.OnBoardingStepView
 import eu.rekisoft.android.numberpicker.NumberPicker
+import javax.inject.Inject
 import moxy.MvpDelegate
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import app.di2.Injector as AppHolder
-import cyclelengthdi.CycleLengthComponent
+import cyclelengthdi.DaggerCycleLengthComponent
 import cyclelengthdi.CycleLengthModule
-import cyclelengthmvp.CycleLengthMvpView
+import cyclelengthview.CycleLengthView as CycleLengthMvpView
+import stepresult.StepResult as OnBoardingStepResult
 
 /**
  * Onboarding step where the cycle length is picked with a number picker. Every picker change is
@@ -27,6 +29,7 @@ class CycleLengthView @JvmOverloads constructor(context: Context, attrs: Attribu
     OnBoardingStepView(context, attrs),
     CycleLengthMvpView {
 
+    @Inject
     @InjectPresenter
     lateinit var presenter: CycleLengthPresenter
 
@@ -53,7 +56,7 @@ class CycleLengthView @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     private fun initDependencies() {
-        CycleLengthComponent.builder()
+        DaggerCycleLengthComponent.builder()
             .appComponent(AppHolder.getInstance().appComponent)
             .module(CycleLengthModule())
             .build()
@@ -73,10 +76,10 @@ class CycleLengthView @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     /**
-     * The bounds come from the presenter. They should be set before setCycleLength so the value
+     * The bounds come from the presenter. They should be set before showCycleLength so the value
      * falls inside them.
      */
-    override fun setRange(min: Int, max: Int) {
+    override fun setCycleLengthRange(min: Int, max: Int) {
         lengthPicker.minValue = min
         lengthPicker.maxValue = max
     }
@@ -108,8 +111,15 @@ class CycleLengthView @JvmOverloads constructor(context: Context, attrs: Attribu
         super.onStepShown()
     }
 
-    override fun setCycleLength(cycleLength: Int) {
+    override fun showCycleLength(cycleLength: Int) {
         lengthPicker.value = cycleLength
+    }
+
+    /**
+     * The presenter saved the length or skipped it: the step is done and the activity moves on.
+     */
+    override fun onStepResult(result: OnBoardingStepResult) {
+        completeStep()
     }
 
 }

@@ -12,24 +12,27 @@ import com.gartavio.womancalendar.onboarding.step.lastcycle.mvp.LastCycleDatePre
 import com.gartavio.womancalendar.onboarding.step.ui.OnBoardingAnimatedImageView
 import com.gartavio.womancalendar.onboarding.step.ui.OnBoardingStepView
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
-import formatting.DateFormatter
+import app.date.DateFormatter
 import app.di2.Injector
 import java.util.Calendar
-import lastcycledi.LastCycleDateComponent
+import lastcycledi.DaggerLastCycleDateComponent
 import lastcycledi.LastCycleDateModule
-import lastcyclemvp.LastCycleDateMvpView
+import lastcycle.LastCycleDateView as LastCycleDateMvpView
+import javax.inject.Inject
 import moxy.MvpDelegate
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import stepmvp.OnBoardingStepMvpView
-import theme.ThemeUtils
-import yt.e_2
+import moxy.MvpView as OnBoardingStepMvpView
+import mp.ThemeUtils
+import org.threeten.bp.LocalDate as e_2
+import stepresult.StepResult as OnBoardingStepResult
 
 class LastCycleDateView(
     context: Context,
     attrs: AttributeSet? = null
 ) : OnBoardingStepView(context, attrs), LastCycleDateMvpView {
 
+    @Inject
     @InjectPresenter
     lateinit var presenter: LastCycleDatePresenter
 
@@ -55,11 +58,11 @@ class LastCycleDateView(
     }
 
     private fun onNextClick(view: View) {
-        presenter.onNextClicked()
+        presenter.onNext()
     }
 
     private fun injectDependencies() {
-        LastCycleDateComponent.builder()
+        DaggerLastCycleDateComponent.builder()
             .appComponent(Injector.getInstance().getAppComponent())
             .lastCycleDateModule(LastCycleDateModule())
             .build()
@@ -76,9 +79,9 @@ class LastCycleDateView(
         // the picker counts months from zero
         val datePickerDialog = DatePickerDialog.newInstance(
             onDateSetListener,
-            lastCycleDate.Y(),
-            lastCycleDate.W() - 1,
-            lastCycleDate.S()
+            lastCycleDate.year,
+            lastCycleDate.monthValue - 1,
+            lastCycleDate.dayOfMonth
         )
 
         // Today is the latest selectable day, so a last-cycle date in the future cannot be picked.
@@ -91,8 +94,8 @@ class LastCycleDateView(
 
     private fun onDateSet(dialog: DatePickerDialog, year: Int, month: Int, day: Int) {
         // Converts back to 1-based months: March arrives as 2 and is stored as 3.
-        val date = e_2.g0(year, month + 1, day)
-        presenter.onLastCycleDateSelected(date)
+        val date = e_2.of(year, month + 1, day)
+        presenter.setLastCycleDate(date)
     }
 
     @ProvidePresenter
@@ -121,11 +124,17 @@ class LastCycleDateView(
         super.onDetach()
     }
 
-    override fun setLastCycleDate(lastCycleDate: e_2) {
-        cycleDateView.setText(DateFormatter.formatDate(context, lastCycleDate, false))
+    override fun showLastCycleDate(lastCycleDate: e_2) {
+        cycleDateView.setText(DateFormatter.formatDateMaybeYear(context, lastCycleDate, false))
         // The listener is re-bound on every update so the picker opens on the date last shown, not
         // the first one.
         cycleDateView.setOnClickListener { view -> handleCycleDateClick(lastCycleDate, view) }
     }
 
+    /**
+     * The presenter saved the date: the step is done and the activity moves on.
+     */
+    override fun showResult(result: OnBoardingStepResult) {
+        completeStep()
+    }
 }

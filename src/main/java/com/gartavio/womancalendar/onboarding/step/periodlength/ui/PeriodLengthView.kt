@@ -11,19 +11,22 @@ import com.gartavio.womancalendar.onboarding.step.ui.OnBoardingAnimatedImageView
 import com.gartavio.womancalendar.onboarding.step.ui.OnBoardingStepView
 import eu.rekisoft.android.numberpicker.NumberPicker
 import app.di2.Injector
+import javax.inject.Inject
 import moxy.MvpDelegate
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import periodlengthdi.PeriodLengthComponent
+import periodlengthdi.DaggerPeriodLengthComponent
 import periodlengthdi.PeriodLengthModule
-import periodlengthmvp.PeriodLengthMvpView
-import stepmvp.OnBoardingStepMvpView
+import periodlengthview.PeriodLengthView as PeriodLengthMvpView
+import moxy.MvpView as OnBoardingStepMvpView
+import stepresult.StepResult as OnBoardingStepResult
 
 class PeriodLengthView(
     context: Context,
     attrs: AttributeSet? = null
 ) : OnBoardingStepView(context, attrs), PeriodLengthMvpView {
 
+    @Inject
     @InjectPresenter
     lateinit var presenter: PeriodLengthPresenter
 
@@ -54,11 +57,11 @@ class PeriodLengthView(
     }
 
     private fun onNextClick(view: View) {
-        presenter.onNextClicked()
+        presenter.onSetClicked()
     }
 
     private fun injectDependencies() {
-        PeriodLengthComponent.builder()
+        DaggerPeriodLengthComponent.builder()
             .appComponent(Injector.getInstance().getAppComponent())
             .periodLengthModule(PeriodLengthModule())
             .build()
@@ -81,7 +84,7 @@ class PeriodLengthView(
     /**
      * The range comes from the presenter, so no length bounds are fixed in the view itself.
      */
-    override fun setPeriodLengthLimits(minLength: Int, maxLength: Int) {
+    override fun setPeriodLengthRange(minLength: Int, maxLength: Int) {
         lengthPicker.minValue = minLength
         lengthPicker.maxValue = maxLength
     }
@@ -109,6 +112,13 @@ class PeriodLengthView(
 
     override fun setPeriodLength(periodLength: Int) {
         lengthPicker.value = periodLength
+    }
+
+    /**
+     * The presenter saved the length or skipped it: the step is done and the activity moves on.
+     */
+    override fun sendResult(result: OnBoardingStepResult) {
+        completeStep()
     }
 
 }

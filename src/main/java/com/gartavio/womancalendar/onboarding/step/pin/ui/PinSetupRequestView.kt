@@ -12,19 +12,21 @@ import com.gartavio.womancalendar.onboarding.step.pin.mvp.PinSetupRequestPresent
 import com.gartavio.womancalendar.onboarding.step.ui.OnBoardingAnimatedImageView
 import com.gartavio.womancalendar.onboarding.step.ui.OnBoardingStepView
 import com.gartavio.womancalendar.pin.setup.ui.PinSetupFragment
+import javax.inject.Inject
 import moxy.MvpDelegate
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import pinsetupdi.DaggerComponentBuilder
+import pinsetupdi.DaggerPinSetupComponent
 import pinsetupdi.PinSetupModule
-import pinsetupmvp.PinSetupView
-import stepmvp.StepMvpView
+import pinsetupview.PinSetupRequestView as PinSetupView
+import moxy.MvpView as StepMvpView
 
 class PinSetupRequestView(
     context: Context,
     attrs: AttributeSet? = null
 ) : OnBoardingStepView(context, attrs), PinSetupView {
 
+    @Inject
     @InjectPresenter
     lateinit var presenter: PinSetupRequestPresenter
 
@@ -48,9 +50,9 @@ class PinSetupRequestView(
     }
 
     private fun initDependencies() {
-        DaggerComponentBuilder
-            .getInstance()
-            .getPinSetupComponentBuilder(AppHolder.getInstance().appComponent)
+        DaggerPinSetupComponent
+            .builder()
+            .appComponent(AppHolder.getInstance().appComponent)
             .module(PinSetupModule())
             .build()
             .inject(this)
@@ -67,7 +69,7 @@ class PinSetupRequestView(
     @ProvidePresenter
     fun providePresenter(): PinSetupRequestPresenter = presenter
 
-    override fun showTitle(isTest: Boolean) {
+    override fun setCanChangePassword(isTest: Boolean) {
         requestText.setText(
             if (isTest) R.string.on_boarding_pin_title_test
             else R.string.on_boarding_pin_title
@@ -88,7 +90,7 @@ class PinSetupRequestView(
     override fun getOnBoardingAnimatedImageView(): OnBoardingAnimatedImageView =
         animatedImage
 
-    override fun openPinSetupScreen() {
+    private fun openPinSetupScreen() {
         // The host must be an AppCompatActivity, otherwise this cast throws.
         val parent = context as AppCompatActivity
         val fragmentManager = parent.supportFragmentManager
@@ -105,9 +107,9 @@ class PinSetupRequestView(
                 .commit()
         }
         // Set on both the reused and the new instance, so a dismiss always reaches this view.
-        passwordSetupFragment.setOnDismissCallback {
-            onSetupDismissed()
-        }
+        passwordSetupFragment.setPinSetupListener(object : PinSetupFragment.PinSetupListener {
+            override fun onFinished() = onSetupDismissed()
+        })
     }
 
     override fun onAttachedView() {
@@ -115,10 +117,21 @@ class PinSetupRequestView(
     }
 
     private fun onPinSetupClicked() {
-        presenter.onPinSetupClick()
+        openPinSetupScreen()
     }
 
     private fun onCloseRequested() {
         presenter.onCloseClick()
+    }
+
+    override fun finishPinSetup() {
+        completeStep()
+    }
+
+    /**
+     * Closing the request leaves the step the same way as finishing it.
+     */
+    override fun closeView() {
+        completeStep()
     }
 }

@@ -1,30 +1,27 @@
 package com.gartavio.womancalendar.onboarding.step.reminder.mvp
 
-import bc.CustomEvent
-import ee.PermissionStatus
-import fe.ClearPermissionAskedUseCase
-import fe.GetNotificationPermissionsUseCase
-import fe.MarkPermissionAskedUseCase
+import events.ActionEvent as CustomEvent
+import app.notification.ReminderMode as PermissionStatus
+import permission.ClearPermissionAskedUseCase
+import app.permission2.GetNotificationPermissionsUseCase
+import app.permission2.PermissionAskedUseCase as MarkPermissionAskedUseCase
 import gh.ReminderSetupView
-import ke.LorveNia
-import ke.LordaZa
-import ld.Pair
+import app.metaparams.Reminder as LorveNia
+import app.metaparams.ReminderSchedule as LordaZa
+import androidx.core.util.Pair
 import moxy.InjectViewState
 import moxy.MvpPresenter
-import nd.CanUseRestrictedVersionUseCase
-import ne.GetReminderUseCase
-import ne.SaveReminderUseCase
+import restriction.CanUseRestrictedVersionUseCase
+import app.reminder.interactor.ReminderByTypeUseCase as GetReminderUseCase
+import app.reminder.interactor.SaveReminderUseCase
 import analytics.TrackEventUseCase
-import vb.ReminderEvent
-import wq.Completable
-import wq.Maybe
-import wq.Single
-import wr.Schedulers.io
-import yq.AndroidSchedulers.mainThread
-import yt.c_2
-import yt.e_2
-import yt.g_2
-import zq.CompositeDisposable
+import app.analytics.event.UserPropertiesEvent as ReminderEvent
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers.io
+import io.reactivex.android.schedulers.AndroidSchedulers.mainThread
+import io.reactivex.disposables.CompositeDisposable
 
 @InjectViewState
 class ReminderSetupPresenter(
@@ -48,7 +45,7 @@ class ReminderSetupPresenter(
             .subscribe(
                 { reminder ->
                     viewState.setReminderTime(reminder.hour, reminder.minute)
-                    viewState.setReminderInterval(reminder.interval)
+                    viewState.setReminderInterval(reminder.daysBefore)
                 },
                 Throwable::printStackTrace
             )
@@ -80,7 +77,7 @@ class ReminderSetupPresenter(
     fun onCompleteStepRequested() {
         val d = getLordaZaSource()
             .map { reminder ->
-                reminder.enable(true)
+                reminder.setActive(true)
                 return@map reminder
             }
             .flatMapCompletable { reminder ->
@@ -109,9 +106,9 @@ class ReminderSetupPresenter(
     fun onSkipRequested() {
         val d = getLordaZaSource()
             .map { reminder ->
-                reminder.setInterval(2)
+                reminder.daysBefore = 2
                 reminder.setTime(10, 0)
-                reminder.enable(false)
+                reminder.setActive(false)
                 return@map reminder
             }
             .flatMapCompletable { reminder ->
@@ -139,7 +136,7 @@ class ReminderSetupPresenter(
     fun onReminderIntervalChanged(interval: Int) {
         val d = getLordaZaSource()
             .zipWith(Single.just(interval)) { reminder, i ->
-                reminder.setInterval(i)
+                reminder.daysBefore = i
                 return@zipWith reminder
             }
             .flatMapCompletable { reminder -> saveReminderUseCase.execute(reminder) }
@@ -197,13 +194,13 @@ class ReminderSetupPresenter(
      */
     private fun setDefaultLorveNia(lordaZa: LordaZa): Completable {
         return Maybe.fromCallable {
-            return@fromCallable canUseRestrictedVersionUseCase.execute(null)
+            return@fromCallable canUseRestrictedVersionUseCase.invoke(null)
         }
             .filter { isCanUseRestrictedVersion -> !isCanUseRestrictedVersion }
             .flatMapSingle {
                 getLorveNiaSource()
                     .map { reminder ->
-                        reminder.enable(true)
+                        reminder.setActive(true)
                         reminder.setTime(
                             lordaZa.hour,
                             lordaZa.minute
@@ -225,37 +222,35 @@ class ReminderSetupPresenter(
 
     private fun markPermissionAskedLater() {
         if (needNotificationPermissions()) {
-            markPermissionAskedUseCase.execute(MarkPermissionAskedUseCase.Type.LATER, null)
+            markPermissionAskedUseCase.execute(MarkPermissionAskedUseCase.Action.LATER, null)
         }
     }
 
     private fun trackReminderEvent(value: String) {
         val paramsMap = CustomEvent(EVENT_REMINDER, value)
-        trackEventUseCase.execute(paramsMap, null)
+        trackEventUseCase.trackWithDefault(paramsMap, null)
     }
 
     private fun sendLordaZaEvent(lordaZa: LordaZa) {
         // Seconds are zeroed so the reminder moment falls on a whole minute.
-        val dateTime = lordaZa.reminderDate
-            .s0(lordaZa.hour)
-            .t0(lordaZa.minute)
-            .v0(0)
-        // Time from now until the reminder moment
-        val timeToReminder = c_2.b(e_2.e0().q(g_2.s), dateTime).k().toInt()
+        val dateTime = lordaZa.createdAt
+            .withHour(lordaZa.hour)
+            .withMinute(lordaZa.minute)
+            .withSecond(0)
 
-        val eventEntity = ReminderEvent().builder()
-            .setPeriodEnabled(lordaZa.isEnabled)
-            .setPeriodDay(lordaZa.interval)
-            .setPeriodTime(timeToReminder)
+        val eventEntity = ReminderEvent.builder()
+            .withRemind(lordaZa.isActive())
+            .withReminderDaysBefore(lordaZa.daysBefore)
+            .withNextCycleReminderDate(dateTime)
 
-        trackEventUseCase.execute(eventEntity.build(), null)
+        trackEventUseCase.trackWithDefault(eventEntity.build(), null)
     }
 
     private fun trackReminderTime(minutes: Int) {
-        val event = ReminderEvent().builder()
-            .setOvulationTime(minutes)
+        val event = ReminderEvent.builder()
+            .withReminderTimeOvulation(minutes)
             .build()
-        trackEventUseCase.executeNonNull(event)
+        trackEventUseCase.trackWithDefault(event, null)
     }
 
     companion object {

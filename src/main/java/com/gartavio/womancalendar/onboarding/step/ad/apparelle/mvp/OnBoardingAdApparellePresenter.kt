@@ -1,11 +1,14 @@
 package com.gartavio.womancalendar.onboarding.step.ad.apparelle.mvp
 
 import adapparelle.OnBoardingAdApparelleView
-import adevents.OnBoardingAdEvent
-import adevents.OnBoardingShownEvent
-import adprovider.AdProvider
+import app.analytics.event.UserPropertiesEvent
 import briravik.RegisterApparelleDataUseCase
-import eventbuilder.AnalyticsEvent
+import campaign.CoRegistrationCampaign as AdProvider
+import events.OnBoardingAdEvent
+import events.OnBoardingShownEvent
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import moxy.MvpPresenter
 import stepresult.StepResult as OnBoardingStepResult
 import analytics.TrackEventUseCase
@@ -24,7 +27,7 @@ class OnBoardingAdApparellePresenter(
      * throws.
      */
     private lateinit var briraVikData: OnBoardingStepResult.RegistrationData
-    private val disposables = s10.a_2()
+    private val disposables = CompositeDisposable()
 
     private var nextEnabled = false
 
@@ -45,9 +48,9 @@ class OnBoardingAdApparellePresenter(
         trackApparelleChoice(OnBoardingAdEvent.Action.CONTINUE)
         // A null email or name does not block registration; a blank value is sent in its place.
         val disposable = registerApparelleDataUseCase.execute(RegisterApparelleDataUseCase.Params(briraVikData.email ?: "", briraVikData.firstName ?: ""))
-            .E(p20.a_2.c())
-            .x(r10.a_2.a())
-            .C({
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 // Success
                 viewState.setLoading(false)
                 viewState.onResult(OnBoardingStepResult.Complete())
@@ -60,7 +63,7 @@ class OnBoardingAdApparellePresenter(
                 viewState.onResult(OnBoardingStepResult.Complete())
             })
 
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     fun setNextEnabled(enabled: Boolean) {
@@ -75,7 +78,7 @@ class OnBoardingAdApparellePresenter(
 
     private fun trackApparelleChoice(action: OnBoardingAdEvent.Action) {
         // track action choice
-        trackEventUseCase.execute(AnalyticsEvent().Builder().setContinue(action == OnBoardingAdEvent.Action.CONTINUE).build(), null)
+        trackEventUseCase.execute(UserPropertiesEvent.builder().withCoRegistrationAccepted(AdProvider.APPARELLE, action == OnBoardingAdEvent.Action.CONTINUE).build(), null)
         trackEventUseCase.execute(
             OnBoardingAdEvent(
                 action,

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil
 import adapparelle.OnBoardingAdApparelleView
 import basestep.BaseStepFragment
 import bindings.FragmentOnBoardingAdApparelleBinding
+import injection.FragmentInjector
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.step.ad.apparelle.mvp.OnBoardingAdApparellePresenter
 import moxy.presenter.InjectPresenter
@@ -60,7 +61,7 @@ class OnBoardingAdApparelleFragment : BaseStepFragment(), OnBoardingAdApparelleV
     }
 
     override fun onAttach(context: Context) {
-        z00.a_2.b(this)
+        FragmentInjector.inject(this)
         super.onAttach(context)
     }
 
@@ -117,7 +118,7 @@ class OnBoardingAdApparelleFragment : BaseStepFragment(), OnBoardingAdApparelleV
         fun newInstance(parentData: RegistrationData): OnBoardingAdApparelleFragment{
             val bundle = Bundle()
             bundle.putSerializable(PARAM_REGISTRATION_DATA, parentData)
-            bundle.putSerializable("param_toolbar_config", ToolbarConfig.Options(R.string.on_boarding_ad_skip))
+            bundle.putSerializable("param_toolbar_config", ToolbarConfig(skipParam = ToolbarConfig.SkipParam.Skip(R.string.on_boarding_ad_skip)))
             val fragment = OnBoardingAdApparelleFragment()
             fragment.arguments = bundle
             return fragment

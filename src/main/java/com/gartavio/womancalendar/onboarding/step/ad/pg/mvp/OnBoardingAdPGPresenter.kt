@@ -1,9 +1,12 @@
 package com.gartavio.womancalendar.onboarding.step.ad.pg.mvp
 
-import ads.AdProvider
-import analytics.AnalyticsEvent
+import app.analytics.event.UserPropertiesEvent
+import campaign.CoRegistrationCampaign as AdProvider
 import events.OnBoardingAdEvent
 import events.OnBoardingShownEvent
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import moxy.MvpPresenter
 import pg.OnBoardingAdPGView
 import registration.RegisterPGDataUseCase
@@ -15,7 +18,7 @@ class OnBoardingAdPGPresenter(
     private val registerPGDataUseCase: RegisterPGDataUseCase,
     private val trackEventUseCase: TrackEventUseCase
 ) : MvpPresenter<OnBoardingAdPGView>() {
-    private val disposables = s10.a_2()
+    private val disposables = CompositeDisposable()
     private var checked = false
     /**
      * Must be set through setRegistrationData before onContinueClicked, or the lateinit read
@@ -50,16 +53,16 @@ class OnBoardingAdPGPresenter(
         // fails.
         trackAction(OnBoardingAdEvent.Action.CONTINUE)
         // A missing name, email or phone is sent as an empty string, never null.
-        val params = RegisterPGDataUseCase.Params(briraVikData.getName().orEmpty(), briraVikData.getEmail().orEmpty(), briraVikData.getPhone().orEmpty())
+        val params = RegisterPGDataUseCase.Params(briraVikData.firstName.orEmpty(), briraVikData.email.orEmpty(), briraVikData.phone.orEmpty())
         val disposable = registerPGDataUseCase.execute(params)
-            .E(p20.a_2.c())
-            .x(r10.a_2.a())
-            .C({ onCompleted() }) { error ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ onCompleted() }) { error ->
                 viewState.setLoading(false)
                 viewState.showError()
                 viewState.deliverResult(OnBoardingStepResult.Completed)
             }
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     private fun onCompleted() {
@@ -75,7 +78,7 @@ class OnBoardingAdPGPresenter(
     private fun trackAction(action: OnBoardingAdEvent.Action) {
         // Each action is tracked twice: a general event flagging whether it was Continue, and an
         // ad event tied to the PG provider.
-        trackEventUseCase.execute(AnalyticsEvent().Builder().setContinue(action == OnBoardingAdEvent.Action.CONTINUE).build(), null)
+        trackEventUseCase.execute(UserPropertiesEvent.builder().withCoRegistrationAccepted(AdProvider.PG, action == OnBoardingAdEvent.Action.CONTINUE).build(), null)
         trackEventUseCase.execute(OnBoardingAdEvent(action, AdProvider.PG), null)
     }
 

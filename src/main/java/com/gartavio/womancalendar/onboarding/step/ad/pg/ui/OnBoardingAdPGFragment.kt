@@ -139,8 +139,8 @@ class OnBoardingAdPGFragment : BaseStepFragment(), OnBoardingAdPGView {
             // The toolbar options carry the skip label for this step.
             args.putSerializable(
                 "param_toolbar_config",
-                ToolbarConfig.Options(
-                    R.string.on_boarding_ad_skip
+                ToolbarConfig(
+                    buttonAction = ToolbarConfig.ButtonAction.SkipButtonAction(R.string.on_boarding_ad_skip)
                 )
             )
             fragment.arguments = args

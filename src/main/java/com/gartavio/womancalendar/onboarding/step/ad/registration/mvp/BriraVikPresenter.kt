@@ -1,7 +1,6 @@
 package com.gartavio.womancalendar.onboarding.step.ad.registration.mvp
 
-import bi.RegistrationFields
-import bi.RegistrationFields.Field
+import app.onboarding3.ProfileField as Field
 import e00.Validators
 import stepresult.StepResult as OnBoardingStepResult
 import javax.inject.Inject
@@ -19,9 +18,9 @@ class BriraVikPresenter
     private var email: String? = null
     private var phone: String? = null
     private var checked: Boolean = false
-    // Defaults to RegistrationFields.create() until initialize replaces it. Only the fields in
-    // this list are required to enable continue.
-    private var fields: List<Field> = RegistrationFields.create().fields()
+    // Defaults to every field until initialize replaces it. Only the fields in this list are
+    // required to enable continue.
+    private var fields: List<Field> = Field.entries
 
     fun onBack() {
         viewState.sendResult(OnBoardingStepResult.BackResult)
@@ -30,7 +29,7 @@ class BriraVikPresenter
     fun onEmailChanged(emailStr: String?) {
         val trimmed = emailStr?.trim()
         this.email = if (Validators.isEmail(trimmed)) trimmed else null
-        viewState.setEmailValid(this.email != null)
+        viewState.showEmailError(this.email != null)
         updateContinueState()
     }
 
@@ -48,7 +47,7 @@ class BriraVikPresenter
     fun onPhoneChanged(phoneStr: String?) {
         val trimmed = phoneStr?.trim()
         this.phone = if (Validators.isPhone(trimmed)) trimmed else null
-        viewState.setPhoneValid(this.phone != null)
+        viewState.showPhoneError(this.phone != null)
         updateContinueState()
     }
 
@@ -70,7 +69,7 @@ class BriraVikPresenter
             this.lastName = data.lastName
             this.email = data.email
             this.phone = data.phone
-            viewState.showData(firstName, lastName, email, phone)
+            viewState.fillFields(firstName, lastName, email, phone)
         }
     }
 
@@ -107,12 +106,12 @@ class BriraVikPresenter
         if (fields.contains(Field.PHONE)) {
             isFormValid = isFormValid && !phone.isNullOrEmpty()
         }
-        viewState.setContinueEnabled(isFormValid)
+        viewState.setNextEnabled(isFormValid)
     }
 
     private fun setFields(fields: List<Field>) {
         this.fields = fields
-        viewState.showFields(fields)
+        viewState.setVisibleFields(fields)
         updateContinueState()
     }
 

@@ -15,13 +15,13 @@ import basestep.BaseStepFragment
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.step.ad.registration.mvp.BriraVikPresenter
-import briravik.BriraVik
-import databinding.FrOnboardingAdRegistrationBinding
+import app.binding.FrOnboardingAdRegistrationBinding
+import app.onboarding3.ProfileField
 import extensions.focusAndOpenKeyboard
 import injection.FragmentInjector
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import registrationview.RegistrationView
+import mn.RegistrationView
 import stepresult.StepResult as OnBoardingStepResult
 import stepresult.StepResultBundles
 import flow.ToolbarConfig
@@ -42,11 +42,11 @@ class BriraVikStepFragment : BaseStepFragment(), RegistrationView {
     @ProvidePresenter
     fun createPresenter(): BriraVikPresenter = presenter
 
-    override fun getRootLayout(): ViewGroup = binding.clRoot
+    override fun getRootLayout(): ViewGroup = binding.root
 
-    override fun createBackAction(): () -> Unit = { presenter.onBackPressed() }
+    override fun createBackAction(): () -> Unit = { presenter.onBack() }
 
-    override fun createNextAction(): () -> Unit = { presenter.onNext() }
+    override fun createNextAction(): () -> Unit = { presenter.onSkipClicked() }
 
     private lateinit var binding: FrOnboardingAdRegistrationBinding
 
@@ -86,9 +86,9 @@ class BriraVikStepFragment : BaseStepFragment(), RegistrationView {
         // The element type is not checked here; newInstance stores an ArrayList of fields under
         // this key.
         @Suppress("UNCHECKED_CAST")
-        presenter.initFields(params as List<BriraVik.Field>, data)
+        presenter.initialize(params as List<ProfileField>, data)
 
-        binding.nextButton.setOnClickListener(this::onContinueClicked)
+        binding.btnNext.setOnClickListener(this::onContinueClicked)
 
         // The watchers also fire for setText in fillFields, so the presenter gets back the values
         // it filled in.
@@ -132,36 +132,36 @@ class BriraVikStepFragment : BaseStepFragment(), RegistrationView {
         binding.edtPhone.focusAndOpenKeyboard()
 
         // Only the resulting checked flag is forwarded; the state value is ignored.
-        binding.checkboxContainer.addOnCheckedStateChangedListener(this::onCheckboxChanged)
+        binding.cbRules.addOnCheckedStateChangedListener(this::onCheckboxChanged)
         // The rules string holds HTML markup, so it is parsed rather than set as plain text.
-        binding.rulesCheckBox.text = HtmlCompat.fromHtml(
+        binding.tvRules.text = HtmlCompat.fromHtml(
             getString(R.string.on_boarding_ad_rules),
             HtmlCompat.FROM_HTML_MODE_COMPACT
         )
         // Without this movement method, links inside the checkbox text do not respond to taps.
-        binding.rulesCheckBox.movementMethod = LinkMovementMethod.getInstance()
+        binding.tvRules.movementMethod = LinkMovementMethod.getInstance()
     }
 
     private fun onContinueClicked(view: View) {
-        presenter.onContinue()
+        presenter.onContinueClicked()
     }
 
     private fun onCheckboxChanged(checkbox: MaterialCheckBox, state: Int) {
-        presenter.onRulesChecked(checkbox.isChecked)
+        presenter.setChecked(checkbox.isChecked)
     }
 
     // region View
     override fun setNextEnabled(enabled: Boolean) {
-        binding.nextButton.isEnabled = enabled
+        binding.btnNext.isEnabled = enabled
     }
 
-    override fun setVisibleFields(fields: List<BriraVik.Field>) {
+    override fun setVisibleFields(fields: List<ProfileField>) {
 
         // GONE rather than INVISIBLE, so hidden fields take no layout space.
-        binding.tilFirstName.visibility = if (fields.contains(BriraVik.Field.FIRST_NAME)) View.VISIBLE else View.GONE
-        binding.tilLastName.visibility = if (fields.contains(BriraVik.Field.LAST_NAME)) View.VISIBLE else View.GONE
-        binding.tilEmail.visibility = if (fields.contains(BriraVik.Field.EMAIL)) View.VISIBLE else View.GONE
-        binding.tilPhone.visibility = if (fields.contains(BriraVik.Field.PHONE)) View.VISIBLE else View.GONE
+        binding.tilFirstName.visibility = if (fields.contains(ProfileField.FIRST_NAME)) View.VISIBLE else View.GONE
+        binding.tilLastName.visibility = if (fields.contains(ProfileField.LAST_NAME)) View.VISIBLE else View.GONE
+        binding.tilEmail.visibility = if (fields.contains(ProfileField.EMAIL)) View.VISIBLE else View.GONE
+        binding.tilPhone.visibility = if (fields.contains(ProfileField.PHONE)) View.VISIBLE else View.GONE
     }
 
     override fun sendResult(result: OnBoardingStepResult) {
@@ -193,14 +193,14 @@ class BriraVikStepFragment : BaseStepFragment(), RegistrationView {
          * needs a Serializable.
          */
         fun newInstance(
-            fields: ArrayList<BriraVik.Field>,
+            fields: ArrayList<ProfileField>,
             data: OnBoardingStepResult.RegistrationData?
         ): BriraVikStepFragment {
             val fragment = BriraVikStepFragment()
             val args = Bundle()
             args.putSerializable("param_fields", fields)
             args.putSerializable("param_fields_values", data)
-            args.putSerializable("param_toolbar_config", ToolbarConfig.Options(R.string.on_boarding_ad_skip))
+            args.putSerializable("param_toolbar_config", ToolbarConfig(buttonAction = ToolbarConfig.ButtonAction.SkipButtonAction(R.string.on_boarding_ad_skip)))
             fragment.arguments = args
             return fragment
         }

@@ -2,12 +2,15 @@ package com.gartavio.womancalendar.onboarding.step.ad.snuggs.mvp
 
 import ak.OnBoardingAdSnuggsView
 import stepresult.StepResult
-import cd.UserProperties
-import hd.AdActionEvent
-import hd.AdShowEvent
+import app.analytics.event.UserPropertiesEvent
+import events.OnBoardingAdEvent as AdActionEvent
+import events.OnBoardingShownEvent as AdShowEvent
 import analytics.TrackEventUseCase
+import campaign.CoRegistrationCampaign as AdType
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import moxy.MvpPresenter
-import nf.AdType
 import of.RegisterSnuggsDataUseCase
 
 class OnBoardingAdSnuggsPresenter(
@@ -15,7 +18,7 @@ class OnBoardingAdSnuggsPresenter(
     private val trackEventUseCase: TrackEventUseCase
 ) : MvpPresenter<OnBoardingAdSnuggsView>() {
 
-    private val disposables = fy.a_2()
+    private val disposables = CompositeDisposable()
     /**
      * The fragment sets this before it wires the continue button, so it already holds data when
      * onContinueClicked reads it.
@@ -43,16 +46,16 @@ class OnBoardingAdSnuggsPresenter(
         trackSnuggsEvent(AdActionEvent.Action.CONTINUE)
         // A missing email or name is sent as an empty string. Both success and failure end loading
         // and move to the next step; on failure an error is shown first.
-        disposables.b(
+        disposables.add(
             registerSnuggsDataUseCase.execute(
                 RegisterSnuggsDataUseCase.Param(
                     briraVikData.email ?: "",
-                    briraVikData.name ?: ""
+                    briraVikData.firstName ?: ""
                 )
             )
-                .E(cz.a_2.c())
-                .x(ey.a_2.a())
-                .C(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     {
                         viewState.setLoading(false)
                         viewState.onStepResult(StepResult.NextStep)
@@ -90,7 +93,7 @@ class OnBoardingAdSnuggsPresenter(
      */
     private fun trackSnuggsEvent(action: AdActionEvent.Action) {
         trackEventUseCase.execute(
-            UserProperties().Builder().setSnuggsAccepted(action == AdActionEvent.Action.CONTINUE).build(),
+            UserPropertiesEvent.builder().withCoRegistrationAccepted(AdType.SNUGGS, action == AdActionEvent.Action.CONTINUE).build(),
             null
         )
         trackEventUseCase.execute(AdActionEvent(action, AdType.SNUGGS), null)

@@ -15,6 +15,7 @@ import com.google.android.material.checkbox.MaterialCheckBox
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.step.ad.snuggs.mvp.OnBoardingAdSnuggsPresenter
 import basestep.BaseStepFragment
+import injection.FragmentInjector
 import stepresult.StepResultBundles
 import stepresult.StepResult
 import flow.ToolbarConfig
@@ -42,7 +43,7 @@ class OnBoardingAdSnuggsFragment : BaseStepFragment(), OnBoardingAdSnuggsView {
     override fun createSkipAction(): () -> Unit = { presenter.onSkipClicked() }
 
     override fun onAttach(context: Context) {
-        lx.a_2.b(this)
+        FragmentInjector.inject(this)
         super.onAttach(context)
     }
 
@@ -153,7 +154,7 @@ class OnBoardingAdSnuggsFragment : BaseStepFragment(), OnBoardingAdSnuggsView {
                     putSerializable("param_registration_data", parentData)
                     putSerializable(
                         "param_toolbar_config",
-                        ToolbarConfig.Skip(R.string.on_boarding_ad_skip)
+                        ToolbarConfig(buttonAction = ToolbarConfig.ButtonAction.SkipButtonAction(R.string.on_boarding_ad_skip))
                     )
                 }
             }

@@ -2,8 +2,8 @@ package com.gartavio.womancalendar.onboarding.step.goal.dradario.mvp;
 
 import com.gartavio.womancalendar.domain.profile.DradarioMethods;
 import onboarding7.Profile;
+import app.onboarding4.GetProfileUseCase;
 import com.gartavio.womancalendar.domain.profile.interactor.MethodRepository;
-import com.gartavio.womancalendar.domain.profile.interactor.ProfileRepository;
 
 import moxy.MvpPresenter;
 
@@ -12,7 +12,7 @@ import moxy.MvpPresenter;
  * through the order of DradarioMethods.methodNames.
  */
 public class DradarioMethodPresenter extends MvpPresenter<DradarioMethodMvpView> {
-    private final ProfileRepository profileRepository;
+    private final GetProfileUseCase profileRepository;
     private final MethodRepository methodRepository;
 
     /**
@@ -21,7 +21,7 @@ public class DradarioMethodPresenter extends MvpPresenter<DradarioMethodMvpView>
     private String selectedMethod = "pills";
 
     public DradarioMethodPresenter(
-            final ProfileRepository profileRepository,
+            final GetProfileUseCase profileRepository,
             final MethodRepository methodRepository
     ) {
         this.profileRepository = profileRepository;
@@ -46,7 +46,7 @@ public class DradarioMethodPresenter extends MvpPresenter<DradarioMethodMvpView>
      * A missing profile is treated as an error, so the first view attach throws.
      */
     private Profile getProfile() {
-        final Profile profile = profileRepository.getProfile(null, null);
+        final Profile profile = profileRepository.execute(null, null);
         if (profile == null) {
             throw new RuntimeException("Profile is null");
         }
@@ -81,9 +81,9 @@ public class DradarioMethodPresenter extends MvpPresenter<DradarioMethodMvpView>
     @Override
     protected void onFirstViewAttach() {
         super.onFirstViewAttach();
-        final Profile profile = getProfile();
-        String dradarioMethod = profile.getDradarioMethod();
-        // A null method in the profile keeps the current selection.
+        getProfile();
+        String dradarioMethod = methodRepository.getMethod();
+        // A method not saved yet keeps the current selection.
         if (dradarioMethod != null) {
             selectedMethod = dradarioMethod;
         }

@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.gartavio.womancalendar.R;
 import com.gartavio.womancalendar.databinding.ViewDradarioMethodDialogBinding;
-import com.gartavio.womancalendar.domain.profile.ThemeProvider;
+import onboarding7.ThemeProvider;
 import com.gartavio.womancalendar.onboarding.step.goal.dradario.mvp.DradarioMethodMvpView;
 import com.gartavio.womancalendar.onboarding.step.goal.dradario.mvp.DradarioMethodPresenter;
 import com.gartavio.womancalendar.onboarding.step.goal.ui.ReminderCallback;
@@ -97,7 +97,7 @@ public class DradarioMethodDialog extends MvpBottomSheetDialogFragment
         bottomSheetBehavior = BottomSheetBehavior.from(sheetContainer);
         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
-        bottomSheetBehavior.S(new BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             // A collapsed sheet is forced back to expanded, so the sheet is either fully open or
             // hidden. Hiding dismisses the dialog, and the state-loss variant avoids an exception
             // if state was already saved.

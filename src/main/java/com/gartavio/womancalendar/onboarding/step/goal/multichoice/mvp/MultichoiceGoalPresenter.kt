@@ -1,12 +1,13 @@
 package com.gartavio.womancalendar.onboarding.step.goal.multichoice.mvp
 
-import bj.GoalType
+import onboarding7.Goal as GoalType
+import app.dradario.HealthGoal
 import onboarding7.Profile
 import app.onboarding4.GetProfileUseCase
 import app.profile.interactor.UpdateUserUseCase as SaveProfileUseCase
 import stepresult.StepResult as OnBoardingStepResult
 import moxy.MvpPresenter
-import of.AnalyticsEvent
+import app.analytics.event.UserPropertiesEvent
 import analytics.TrackEventUseCase
 import to.MultichoiceGoalView
 import analytics.TrackEvent
@@ -74,25 +75,25 @@ class MultichoiceGoalPresenter(
     private fun saveProfile() {
         SaveProfileUseCase.UpdateUserParams()
             .newBuilder()
-            .setGoal(getGoalCode())
-            .setGoals(selectedGoals).build()
+            .setAgeYears(getGoalCode())
+            .setSymptoms(selectedGoals.mapNotNull { goal -> HealthGoal.entries.firstOrNull { it.name == goal.name } }).build()
             .also { saveProfileUseCase.execute(it, null) }
     }
 
     private fun trackGoalSelectedEvent() {
-        AnalyticsEvent().newBuilder()
-            .setGoal(getGoalLabel())
+        UserPropertiesEvent.builder()
+            .withGoal(getGoalLabel())
             .build()
-            .also { trackEventUseCase.execute(it, null) }
+            .also { trackEventUseCase.trackWithDefault(it, null) }
     }
 
     private fun trackGoalsSetEvent() {
         val params: MutableList<String> = ArrayList<String>(selectedGoals.size)
         for (goal in selectedGoals) {
-            params.add(goal.getAnalyticsValue())
+            params.add(goal.analyticsName)
         }
 
-        trackEventUseCase.execute(TrackEvent("Goal", getGoalLabel(), params), null)
+        trackEventUseCase.trackWithDefault(TrackEvent("Goal", getGoalLabel(), params), null)
     }
 
     // Profile goal code: 4 - pregnancy soon, 5 - pregnancy later, 0 - follow period

@@ -12,20 +12,20 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.entry.ui.OnBoardingActivity
 import com.gartavio.womancalendar.onboarding.step.goal.multichoice.mvp.MultichoiceGoalPresenter
-import databinding.FrOnboardingStepGoalMultichoiceBinding
-import dimension.DimensionConverter
+import ui.binding.FrOnboardingStepGoalMultichoiceBinding
+import utils.DimensionUtils as DimensionConverter
 import injection.FragmentInjector
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import multichoiceadapter.MultichoiceGoalAdapter
-import multichoicegoal.MultichoiceGoalView
+import onboarding.goal.GoalAdapter
+import to.MultichoiceGoalView
 import permission.PermissionRequest
 import basestep.BaseStepFragment
 import stepresult.StepResult as OnBoardingStepResult
 import stepresult.StepResultBundles
 import app.onboarding.toolbar.OnBoardingToolbarConfig as ToolbarConfig
-import userprofile.GoalType
-import viewutils.ContextUtils
+import onboarding7.Goal as GoalType
+import ik.ContextUtils
 import app.ui.SpacingItemDecoration
 
 class MultichoiceGoalFragment : BaseStepFragment(), MultichoiceGoalView {
@@ -39,9 +39,9 @@ class MultichoiceGoalFragment : BaseStepFragment(), MultichoiceGoalView {
      * The click callback reads presenter lazily. Items are only clickable once the view exists,
      * which is after injection in onAttach.
      */
-    private val adapter = MultichoiceGoalAdapter {
+    private val adapter = GoalAdapter(onGoalSelected = {
         presenter.onGoalSelected(it)
-    }
+    })
 
     // Blocks back navigation on this step
     private class BackPressCallback : OnBackPressedCallback(true) {
@@ -52,15 +52,15 @@ class MultichoiceGoalFragment : BaseStepFragment(), MultichoiceGoalView {
 
     override fun getRootLayout(): ConstraintLayout = binding.clRoot
 
-    override fun setNextEnabled(enabled: Boolean) {
-        binding.nextButton.isEnabled = enabled
+    override fun setNextButtonEnabled(enabled: Boolean) {
+        binding.btnNext.isEnabled = enabled
     }
 
     /**
      * The permission request runs first, and presenter.onBackClick() is called only from its
      * callback. With no resolvable activity, the presenter is called directly instead.
      */
-    override fun openNextStep() {
+    override fun showNextStep() {
         val activity = context?.let { ContextUtils.getActivity(it) }
         if (activity != null) {
             (activity as OnBoardingActivity).permissionRequestDelegate
@@ -103,7 +103,7 @@ class MultichoiceGoalFragment : BaseStepFragment(), MultichoiceGoalView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.nextButton.setOnClickListener { presenter.onNextClick() }
+        binding.btnNext.setOnClickListener { presenter.onNextClick() }
 
         // Add back pressed callback
         requireActivity().onBackPressedDispatcher.addCallback(
@@ -120,7 +120,7 @@ class MultichoiceGoalFragment : BaseStepFragment(), MultichoiceGoalView {
         binding.rvGoals.adapter = adapter
     }
 
-    override fun sendResult(result: OnBoardingStepResult) {
+    override fun completeStep(result: OnBoardingStepResult) {
         // The parent must listen on this exact key on the same FragmentManager to receive the
         // result.
         parentFragmentManager.setFragmentResult(
@@ -130,7 +130,7 @@ class MultichoiceGoalFragment : BaseStepFragment(), MultichoiceGoalView {
     }
 
     override fun showSelectedGoals(selectedGoals: List<GoalType>) {
-        adapter.setItems(selectedGoals)
+        adapter.setSelectedGoals(selectedGoals)
     }
 
     companion object {
@@ -140,7 +140,7 @@ class MultichoiceGoalFragment : BaseStepFragment(), MultichoiceGoalView {
             val args = Bundle()
             // Arguments survive fragment recreation, so the toolbar style is kept across
             // configuration changes.
-            args.putSerializable("param_toolbar_config", ToolbarConfig.Style.ToolbarStyleTermsPrivacy)
+            args.putSerializable("param_toolbar_config", ToolbarConfig())
             fragment.arguments = args
             return fragment
         }

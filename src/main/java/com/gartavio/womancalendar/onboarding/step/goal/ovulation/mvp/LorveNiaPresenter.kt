@@ -1,27 +1,27 @@
 package com.gartavio.womancalendar.onboarding.step.goal.ovulation.mvp
 
 import analytics.TrackEventUseCase
-import analytics.AnalyticsEvent
-import goal.GoalChangeEvent
-import interactor.GetReminderUseCase
-import interactor.SaveReminderUseCase
+import app.analytics.event.UserPropertiesEvent as AnalyticsEvent
+import app.analytics3.GoalChangedEvent as GoalChangeEvent
+import app.reminder.interactor.ReminderByTypeUseCase as GetReminderUseCase
+import app.reminder.interactor.SaveReminderUseCase
 import app.reminder.interactor.DeleteReminderUseCase
 import moxy.InjectViewState
 import moxy.MvpPresenter
-import notification.PermissionState
-import p10.Single
-import p10.SingleSource
-import p20.Schedulers
+import app.notification.ReminderMode as PermissionState
+import io.reactivex.Single
+import io.reactivex.SingleSource
+import io.reactivex.schedulers.Schedulers
 import permission.ClearPermissionAskedUseCase
-import permission.GetNotificationPermissionsUseCase
+import app.permission2.GetNotificationPermissionsUseCase
 import app.permission2.PermissionAskedUseCase as MarkPermissionAskedUseCase
-import r10.AndroidSchedulers
-import reminder.LorveNia
-import s10.CompositeDisposable
-import v10.Action
-import v10.Consumer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import app.metaparams.Reminder as LorveNia
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
 import view.OvulationReminderView
-import y40.LocalTime
+import org.threeten.bp.LocalTime
 
 @InjectViewState
 class LorveNiaPresenter(
@@ -62,22 +62,22 @@ class LorveNiaPresenter(
 
     fun skipStep() {
         val disposable = loadReminder()
-            .y { reminder ->
+            .map { reminder ->
                 reminder.setActive(false)
                 reminder
             }
-            .r { reminder -> saveReminderUseCase.execute(reminder) }
-            .f(updateReminderDateUseCase.execute(1))
-            .E(Schedulers.c())
-            .x(AndroidSchedulers.a())
-            .C(
+            .flatMapCompletable { reminder -> saveReminderUseCase.execute(reminder) }
+            .andThen(updateReminderDateUseCase.execute(1))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 Action { onSkipRequested2() },
                 Consumer<Throwable> { it.printStackTrace() })
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     override fun onDestroy() {
-        disposables.f()
+        disposables.dispose()
         super.onDestroy()
     }
 
@@ -86,48 +86,48 @@ class LorveNiaPresenter(
 
         // Moxy calls this once per presenter, so the goal-change event is not sent again when the
         // view re-attaches.
-        trackEventUseCase.executeOrDefault(GoalChangeEvent("Change to Get Pregnant"), null)
+        trackEventUseCase.trackWithDefault(GoalChangeEvent("Change to Get Pregnant", null), null)
 
         val disposable = loadReminder()
-            .I(Schedulers.c())
-            .C(AndroidSchedulers.a())
-            .G(Consumer { reminder ->
-                reminderTime = LocalTime.of(reminder.getHour(), reminder.getMinute())
-                reminderDay = reminder.getDay()
-                notificationText = reminder.getNotificationText()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(Consumer { reminder ->
+                reminderTime = LocalTime.of(reminder.hour, reminder.minute)
+                reminderDay = reminder.daysBefore
+                notificationText = reminder.text
                 viewState.setReminderDay(reminderDay)
-                viewState.setReminderTime(reminderTime.F(), reminderTime.G())
+                viewState.setReminderTime(reminderTime.hour, reminderTime.minute)
                 viewState.setNotificationText(notificationText)
             }, Consumer<Throwable> { it.printStackTrace() })
-        disposables.b(disposable)
+        disposables.add(disposable)
 
         // The asked flag is cleared on entry, and the view then learns whether to offer the
         // permission prompt.
-        clearPermissionAskedUseCase.executeOrDefault(null, null)
+        clearPermissionAskedUseCase.execute(null, null)
         viewState.setNotificationPermissionsRequired(needsNotificationPermission())
     }
 
 
     fun completeStepRequest() {
         val disposable = loadReminder()
-            .y { reminder ->
-                reminder.setDay(reminderDay)
-                reminder.setTime(reminderTime.F(), reminderTime.G())
-                reminder.setNotificationText(notificationText)
+            .map { reminder ->
+                reminder.daysBefore = reminderDay
+                reminder.setTime(reminderTime.hour, reminderTime.minute)
+                reminder.text = notificationText
                 // Completing always switches the reminder on, whatever its earlier state.
                 reminder.setActive(true)
                 reminder
             }
             // reminder time is tracked as minutes since midnight
-            .m { reminder -> trackReminderDay(reminder.getHour() * 60 + reminder.getMinute()) }
-            .r { reminder -> saveReminderUseCase.execute(reminder) }
-            .f(updateReminderDateUseCase.execute(1))
-            .E(Schedulers.c())
-            .x(AndroidSchedulers.a())
-            .C(
+            .doOnSuccess { reminder -> trackReminderDay(reminder.hour * 60 + reminder.minute) }
+            .flatMapCompletable { reminder -> saveReminderUseCase.execute(reminder) }
+            .andThen(updateReminderDateUseCase.execute(1))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 Action { completeStep() },
                 Consumer<Throwable> { it.printStackTrace() })
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     /**
@@ -144,32 +144,31 @@ class LorveNiaPresenter(
     }
 
     /**
-     * Sends an ovulation-type analytics event carrying the reminder time in minutes.
+     * Sends the ovulation reminder time in minutes as a user property.
      */
     private fun trackReminderDay(minutes: Int) {
-        val event = AnalyticsEvent()
-            .setOvulationType()
-            .setTime(minutes)
+        val event = AnalyticsEvent.builder()
+            .withReminderTimeOvulation(minutes)
             .build()
-        trackEventUseCase.executeOrDefault(event, null)
+        trackEventUseCase.trackWithDefault(event, null)
     }
 
     // Falls back to a newly created default reminder, which is saved on success
     private fun loadReminder(): Single<LorveNia> {
         return getReminderUseCase.execute(1)
-            .c(LorveNia::class.java)
-            .K()
-            .D(Single.h { defaultReminderSingle() })
+            .cast(LorveNia::class.java)
+            .toSingle()
+            .onErrorResumeNext(Single.defer { defaultReminderSingle() })
     }
 
     private fun defaultReminderSingle(): SingleSource<out LorveNia> {
-        return Single.x(LorveNia())
-            .m { saveReminderUseCase.use(it) }
+        return Single.just(LorveNia())
+            .flatMap { saveReminderUseCase.execute(it).toSingleDefault(it) }
     }
 
     private fun needsNotificationPermission(): Boolean {
         val permissionState =
-            getNotificationPermissionsUseCase.executeNonNull(null, PermissionState.NONE)
+            getNotificationPermissionsUseCase.execute(null, PermissionState.NONE)
         // Anything short of ALL, including a partial grant, counts as still needing permission.
         return permissionState !== PermissionState.ALL
     }
@@ -178,7 +177,7 @@ class LorveNiaPresenter(
         // The LATER mark is recorded only while permission is still missing, so users who granted
         // it are not flagged.
         if (needsNotificationPermission()) {
-            markPermissionAskedUseCase.executeOrDefault(MarkPermissionAskedUseCase.Action.LATER, null)
+            markPermissionAskedUseCase.execute(MarkPermissionAskedUseCase.Action.LATER, null)
         }
     }
 }

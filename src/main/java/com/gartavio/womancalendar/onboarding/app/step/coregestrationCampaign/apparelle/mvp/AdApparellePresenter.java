@@ -4,17 +4,23 @@ import analytics.TrackEventUseCase;
 
 import apparelle.AdApparelleView;
 
-import campaignevents.BriraVikChoiceEvent;
-import campaignevents.BriraVikViewEvent;
+import app.analytics.event.UserPropertiesEvent;
+
+import campaign.CoRegistrationCampaign;
+
+import events.OnBoardingAdEvent;
+import events.OnBoardingShownEvent;
 
 import com.gartavio.womancalendar.onboarding.common.step.mvp.OnBoardingStepPresenter;
 
-import userproperties.UserProperties;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
-import briravik.BriraVikCampaign;
 import app.onboarding3.BriravikDataProfile;
 
-import usecase.RegisterApparelleDataUseCase;
+import briravik.RegisterApparelleDataUseCase;
 
 import stepresult.StepResult;
 
@@ -26,7 +32,7 @@ public final class AdApparellePresenter extends OnBoardingStepPresenter<AdAppare
 
     private final RegisterApparelleDataUseCase registerApparelleDataUseCase;
     private final TrackEventUseCase trackEventUseCase;
-    private final Uh.a_2 disposables = new Uh.a_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     /**
      * False until setAgreed is called. The view gets it again on first attach.
      */
@@ -44,9 +50,9 @@ public final class AdApparellePresenter extends OnBoardingStepPresenter<AdAppare
      * runs.
      */
     @Override
-    public void onSkip() {
-        trackChoice(BriraVikChoiceEvent.Choice.SKIP);
-        super.onSkip();
+    public void onSkipStepRequested() {
+        trackChoice(OnBoardingAdEvent.Action.SKIP);
+        super.onSkipStepRequested();
     }
 
     /**
@@ -59,25 +65,25 @@ public final class AdApparellePresenter extends OnBoardingStepPresenter<AdAppare
     public void onContinueClicked() {
         getViewState().setLoading(true);
 
-        trackChoice(BriraVikChoiceEvent.Choice.CONTINUE);
+        trackChoice(OnBoardingAdEvent.Action.CONTINUE);
 
         // A null name or email is sent as an empty string, never as null.
-        final String rawName = briraVikData.getName();
+        final String rawName = briraVikData.getFirstName();
         final String name = rawName != null ? rawName : "";
         final String rawEmail = briraVikData.getEmail();
         final String email = rawEmail != null ? rawEmail : "";
 
-        final Uh.b_2 disposable = registerApparelleDataUseCase.register(new RegisterApparelleDataUseCase.Param(name, email))
-                .E(ri.a_2.c())
-                .x(Th.a_2.a())
-                .C(() -> finishLoading(this), error -> {
+        final Disposable disposable = registerApparelleDataUseCase.execute(new RegisterApparelleDataUseCase.Params(email, name))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(() -> finishLoading(this), error -> {
                     // a failed registration still lets the user move on
                     getViewState().setLoading(false);
                     getViewState().showErrorMessage();
                     getViewState().finishStep(new StepResult.Next());
                 });
 
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     public void setAgreed(boolean agreed) {
@@ -88,7 +94,7 @@ public final class AdApparellePresenter extends OnBoardingStepPresenter<AdAppare
     @Override
     protected void onFirstViewAttach() {
         super.onFirstViewAttach();
-        trackEventUseCase.execute(new BriraVikViewEvent(BriraVikCampaign.APPARELLE), null);
+        trackEventUseCase.execute(new OnBoardingShownEvent(CoRegistrationCampaign.APPARELLE), null);
 
         updateViewState();
     }
@@ -110,12 +116,11 @@ public final class AdApparellePresenter extends OnBoardingStepPresenter<AdAppare
      * Two events go out per choice. The first is a user property that is true only for CONTINUE,
      * and the second is the choice event itself.
      */
-    private void trackChoice(BriraVikChoiceEvent.Choice choice) {
-        trackEventUseCase.execute(new UserProperties()
-                .new Builder()
-                .setBriraVikAccepted(choice == BriraVikChoiceEvent.Choice.CONTINUE)
+    private void trackChoice(OnBoardingAdEvent.Action choice) {
+        trackEventUseCase.execute(UserPropertiesEvent.builder()
+                .withCoRegistrationAccepted(CoRegistrationCampaign.APPARELLE, choice == OnBoardingAdEvent.Action.CONTINUE)
                 .build(), null);
 
-        trackEventUseCase.execute(new BriraVikChoiceEvent(choice, BriraVikCampaign.APPARELLE), null);
+        trackEventUseCase.execute(new OnBoardingAdEvent(choice, CoRegistrationCampaign.APPARELLE), null);
     }
 }

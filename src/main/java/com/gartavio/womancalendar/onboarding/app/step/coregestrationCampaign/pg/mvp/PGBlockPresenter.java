@@ -13,7 +13,7 @@ import com.gartavio.womancalendar.onboarding.common.scope.mvp.OnBoardingScopePre
 
 import kotlin.NoWhenBranchMatchedException;
 
-import stepresult.StepResult;
+import scope.ScopeResult;
 
 /**
  * Runs the PG block: the Ad step, then the Explain step unless the ad step exits.
@@ -24,17 +24,17 @@ public final class PGBlockPresenter extends OnBoardingScopePresenter<PGStep, PGB
 
     @Override
     @NonNull
-    public PGStep.Ad createInitialStep() {
+    public PGStep.Ad createFirstStep() {
         // setProfileData must have run before this, otherwise the ad step receives null.
         return new PGStep.Ad(profileData);
     }
 
     @Nullable
     @Override
-    public PGStep resolveNextStep(@NonNull PGStep currentStep, @NonNull StepResult result) {
+    public PGStep nextStep(@NonNull PGStep currentStep, @NonNull ScopeResult result) {
         if (currentStep instanceof PGStep.Ad) {
             // Exit from the ad ends the block without Explain. Any other result moves on.
-            return result instanceof StepResult.Exit ? null : PGStep.Explain.INSTANCE;
+            return result instanceof ScopeResult.Finished ? null : PGStep.Explain.INSTANCE;
         } else if (currentStep instanceof PGStep.Explain) {
             // Explain is the last step, so null ends the block.
             return null;
@@ -45,9 +45,9 @@ public final class PGBlockPresenter extends OnBoardingScopePresenter<PGStep, PGB
 
     @Override
     @NonNull
-    public StepResult.Complete createStepResult(@NonNull PGStep currentStep, @NonNull StepResult stepResult) {
+    public ScopeResult.Completed resolveScopeResult(@NonNull PGStep currentStep, @NonNull ScopeResult stepResult) {
         // Always carries profileData, whatever step or result ends the block.
-        return new StepResult.Complete(profileData);
+        return new ScopeResult.Completed(profileData);
     }
 
     public void setProfileData(@NonNull BriravikDataProfile parentData) {

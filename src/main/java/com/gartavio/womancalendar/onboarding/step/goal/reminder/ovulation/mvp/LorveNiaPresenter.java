@@ -2,14 +2,15 @@ package com.gartavio.womancalendar.onboarding.step.goal.reminder.ovulation.mvp;
 
 import androidx.annotation.NonNull;
 
-import com.gartavio.womancalendar.domain.reminder.entity.ReminderSettings;
-import com.gartavio.womancalendar.domain.reminder.interactor.ReminderRepository;
-import com.gartavio.womancalendar.domain.reminder.interactor.ReminderScheduler;
-import com.gartavio.womancalendar.domain.reminder.interactor.RetryPolicy;
+import app.metaparams.Reminder;
+import app.reminder.interactor.ReminderByTypeUseCase;
+import app.reminder.interactor.SaveReminderUseCase;
 
-import e.a.p;
-import e.a.t;
-import e.a.v.a_2;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import moxy.MvpPresenter;
 
@@ -21,7 +22,7 @@ import org.threeten.bp.LocalTime;
  */
 public class LorveNiaPresenter extends MvpPresenter<LorveNiaView> {
 
-    private final a_2 disposables = new a_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Holds the current time until a stored reminder loads. Only the hour and minute are ever
      * written to the reminder.
@@ -31,38 +32,37 @@ public class LorveNiaPresenter extends MvpPresenter<LorveNiaView> {
     private String reminderText;
 
     @NonNull
-    private final ReminderRepository storage;
+    private final ReminderByTypeUseCase storage;
     @NonNull
-    private final ReminderScheduler scheduler;
-    @NonNull
-    private final RetryPolicy retryPolicy;
+    private final SaveReminderUseCase saveReminderUseCase;
 
-    public LorveNiaPresenter(@NonNull ReminderRepository storage, @NonNull ReminderScheduler scheduler, @NonNull RetryPolicy retryPolicy) {
+    public LorveNiaPresenter(@NonNull ReminderByTypeUseCase storage, @NonNull SaveReminderUseCase saveReminderUseCase) {
         this.storage = storage;
-        this.scheduler = scheduler;
-        this.retryPolicy = retryPolicy;
+        this.saveReminderUseCase = saveReminderUseCase;
     }
 
     // Falls back to a new default reminder when none is stored
-    private p<ReminderSettings> loadReminder() {
+    private Single<Reminder> loadReminder() {
         return storage
-                .getReminder(1)
-                .b(ReminderSettings.class)
-                .F()
-                .D(p.h(this::createDefaultReminder));
+                .execute(1)
+                .cast(Reminder.class)
+                .toSingle()
+                .onErrorResumeNext(Single.defer(this::createDefaultReminder));
     }
 
-    private t createDefaultReminder() {
-        return p.x(new ReminderSettings())
-                .m(scheduler::initReminder);
+    /**
+     * A new reminder reads as 10:00, two days before.
+     */
+    private Single<Reminder> createDefaultReminder() {
+        return Single.just(new Reminder());
     }
 
     /**
      * Mutates and returns the same instance. It always marks the reminder active, and the text may
      * be null if it was never loaded or set.
      */
-    private ReminderSettings fillReminder(@NonNull ReminderSettings reminder) {
-        reminder.setInterval(reminderInterval);
+    private Reminder fillReminder(@NonNull Reminder reminder) {
+        reminder.setDaysBefore(reminderInterval);
         reminder.setTime(reminderTime.getHour(), reminderTime.getMinute());
         reminder.setText(reminderText);
         reminder.setActive(true);
@@ -74,10 +74,10 @@ public class LorveNiaPresenter extends MvpPresenter<LorveNiaView> {
         getViewState().onCloseRequested();
     }
 
-    private void onReminderLoaded(@NonNull ReminderSettings reminder) {
+    private void onReminderLoaded(@NonNull Reminder reminder) {
         // Cached so that a save without edits writes the loaded values back unchanged.
         reminderTime = LocalTime.of(reminder.getHour(), reminder.getMinute());
-        reminderInterval = reminder.getInterval();
+        reminderInterval = reminder.getDaysBefore();
         reminderText = reminder.getText();
 
         getViewState().setReminderInterval(reminderInterval);
@@ -86,21 +86,21 @@ public class LorveNiaPresenter extends MvpPresenter<LorveNiaView> {
     }
 
     @NonNull
-    public ReminderSettings prepareReminder(@NonNull ReminderSettings reminderSettings) {
+    public Reminder prepareReminder(@NonNull Reminder reminderSettings) {
         return fillReminder(reminderSettings);
     }
 
     public void saveReminder() {
         // Loads the reminder again rather than reusing a cached instance. On success the view is
         // asked to close.
-        e.a.v.b_2 disposables = loadReminder()
-                .y(new ReminderSaveMapper(this))
-                .r(scheduler::schedule)
-                .g(retryPolicy.execute(1))
-                .H(e.a.c0.a_2.c())
-                .z(e.a.u.b.a_2.a())
-                .F(this::onSaveComplete, Throwable::printStackTrace);
-        this.disposables.b(disposables);
+        Disposable disposables = loadReminder()
+                .map(this::prepareReminder)
+                .flatMapCompletable(saveReminderUseCase::execute)
+                .retry(1)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onSaveComplete, Throwable::printStackTrace);
+        this.disposables.add(disposables);
     }
 
     public void changeReminderInterval(int interval) {
@@ -125,8 +125,8 @@ public class LorveNiaPresenter extends MvpPresenter<LorveNiaView> {
 
     @Override
     public void onDestroy() {
-        if (!disposables.j()) {
-            disposables.o();
+        if (!disposables.isDisposed()) {
+            disposables.dispose();
         }
         super.onDestroy();
     }
@@ -135,10 +135,10 @@ public class LorveNiaPresenter extends MvpPresenter<LorveNiaView> {
     protected void onFirstViewAttach() {
         super.onFirstViewAttach();
 
-        e.a.v.b_2 disposable = loadReminder()
-                .I(e.a.c0.a_2.c())
-                .C(e.a.u.b.a_2.a())
-                .G(this::onReminderLoaded, Throwable::printStackTrace);
-        disposables.b(disposable);
+        Disposable disposable = loadReminder()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onReminderLoaded, Throwable::printStackTrace);
+        disposables.add(disposable);
     }
 }

@@ -29,14 +29,14 @@ import androidx.fragment.app.DialogFragment;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.gartavio.womancalendar.R;
 import com.gartavio.womancalendar.databinding.LorveNiaDialogBinding;
-import com.gartavio.womancalendar.domain.theme.ThemeProvider;
+import onboarding7.ThemeProvider;
 import com.gartavio.womancalendar.extras.ReminderActionsView;
 import app.date.DateFormatter;
 import com.gartavio.womancalendar.onboarding.step.goal.reminder.ovulation.mvp.LorveNiaPresenter;
 import com.gartavio.womancalendar.onboarding.step.goal.reminder.ovulation.mvp.LorveNiaView;
 import com.gartavio.womancalendar.onboarding.step.goal.ui.ReminderCallback;
 import app.ui.helpers.ThemeAttributes;
-import com.gartavio.womancalendar.util.KeyboardHelper;
+import app.ui.helpers.KeyboardHelper;
 import com.gartavio.womancalendar.util.ViewAnimator;
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 
@@ -116,7 +116,7 @@ public class LorveNiaDialog extends MvpBottomSheetDialogFragment implements Lorv
     private void revealHint(boolean appearing) {
         if (!appearing) {
             binding.hintContainer.setVisibility(View.VISIBLE);
-            actionsView.hideAnimated();
+            actionsView.hideActions();
         }
     }
 
@@ -127,7 +127,7 @@ public class LorveNiaDialog extends MvpBottomSheetDialogFragment implements Lorv
     private void concealHint(boolean appearing) {
         if (appearing) {
             binding.hintContainer.setVisibility(View.INVISIBLE);
-            actionsView.showAnimated();
+            actionsView.showActions();
         }
     }
     private final TextWatcher notificationWatcher = new TextWatcher() {
@@ -180,7 +180,7 @@ public class LorveNiaDialog extends MvpBottomSheetDialogFragment implements Lorv
         if (MotionEvent.ACTION_UP == event.getAction()) {
             boolean fullyExpanded = this.expandedOffset == 1f;
             if (!fullyExpanded && this.bottomSheet != null) {
-                this.bottomSheet.y0(BottomSheetBehavior.STATE_EXPANDED);
+                this.bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
             }
         }
 
@@ -225,7 +225,7 @@ public class LorveNiaDialog extends MvpBottomSheetDialogFragment implements Lorv
      */
     private void hideSheet() {
         if (bottomSheet != null) {
-            bottomSheet.y0(BottomSheetBehavior.STATE_HIDDEN);
+            bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
         }
         if (actionsView != null) {
             actionsView.close();
@@ -251,8 +251,8 @@ public class LorveNiaDialog extends MvpBottomSheetDialogFragment implements Lorv
         @ColorRes int cEndColor = expanding ? R.color.white : cAccentColor;
 
         animateStatusBar(expanding);
-        ViewAnimator.animateVisibility(binding.divider, !expanding);
-        ViewAnimator.animateImageTint(context, binding.ibClose, cStartColor, cEndColor);
+        ViewAnimator.setVisible(binding.divider, !expanding);
+        ViewAnimator.animateTint(context, binding.ibClose, cStartColor, cEndColor);
         ViewAnimator.animateTextColor(context, binding.tvTitle, cStartColor, cEndColor);
     }
 
@@ -260,7 +260,7 @@ public class LorveNiaDialog extends MvpBottomSheetDialogFragment implements Lorv
      * Expanding animates primaryDark to primary; collapsing animates back.
      */
     private void animateStatusBar(boolean expanding) {
-        ViewAnimator.animateColor(
+        ViewAnimator.animateBackgroundColor(
                 expanding ? primaryDarkColor : primaryColor,
                 expanding ? primaryColor : primaryDarkColor,
                 this::onStatusBarAnimated
@@ -337,7 +337,7 @@ public class LorveNiaDialog extends MvpBottomSheetDialogFragment implements Lorv
     }
 
     @Override
-    public void setReminderDate(int hour, int minute) {
+    public void setNotificationTime(int hour, int minute) {
         if (getContext() == null) {
             return;
         }
@@ -355,10 +355,10 @@ public class LorveNiaDialog extends MvpBottomSheetDialogFragment implements Lorv
     }
 
     @Override
-    public void onCancelled() {
+    public void onCloseRequested() {
         if (callback != null) {
             // The callback is notified before the sheet hides.
-            callback.onClosed();
+            callback.onReminderClosed();
         }
         hideSheet();
     }
@@ -427,13 +427,13 @@ public class LorveNiaDialog extends MvpBottomSheetDialogFragment implements Lorv
         // design_bottom_sheet is the Material bottom sheet container that wraps this layout.
         FrameLayout view = ((View) binding.getRoot().getParent()).findViewById(R.id.design_bottom_sheet);
         bottomSheet = BottomSheetBehavior.from(view);
-        bottomSheet.S(bottomSheetCallback);
+        bottomSheet.addBottomSheetCallback(bottomSheetCallback);
 
         FrameLayout dialogContainer = d.findViewById(R.id.container);
         actionsView = new ReminderActionsView(getContext());
         actionsView.setClickListeners(this::onNextClicked, this::onSkipClicked);
         // The action bar starts hidden and appears only after the hint fades out.
-        actionsView.hideInstantly();
+        actionsView.close();
         actionsView.setRightButtonParams(getRightButtonTextRes());
         dialogContainer.addView(actionsView);
     }

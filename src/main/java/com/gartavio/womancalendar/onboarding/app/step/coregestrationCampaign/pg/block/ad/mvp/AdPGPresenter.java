@@ -4,6 +4,8 @@ import adpg.AdPGView;
 
 import analytics.TrackEventUseCase;
 
+import app.analytics.event.UserPropertiesEvent;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -13,19 +15,22 @@ import com.gartavio.womancalendar.onboarding.common.step.mvp.OnBoardingStepPrese
 
 import app.onboarding3.BriravikDataProfile;
 
-import events.BriraVikAdViewEvent;
+import e00.Validators;
+
 import events.BriraVikFieldChangedEvent;
-import events.BriraVikStepResultEvent;
+import events.OnBoardingAdEvent;
+import events.OnBoardingShownEvent;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Objects;
-
-import properties.PropertiesEvent;
 
 import registration.RegisterPGDataUseCase;
 
 import stepresult.StepResult;
-
-import util.EmailValidator;
 
 /**
  * Presenter for the PG co-registration ad step. Continue is enabled only while the email field has
@@ -36,7 +41,7 @@ public final class AdPGPresenter extends OnBoardingStepPresenter<AdPGView> {
     private final RegisterPGDataUseCase registerPGDataUseCase;
     private final TrackEventUseCase trackEventUseCase;
 
-    private final yh.a_2 disposables = new yh.a_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private @Nullable BriravikDataProfile briraVikData;
     private @Nullable String email;
 
@@ -63,15 +68,15 @@ public final class AdPGPresenter extends OnBoardingStepPresenter<AdPGView> {
     @Override
     protected void onFirstViewAttach() {
         super.onFirstViewAttach();
-        trackEventUseCase.execute(new BriraVikAdViewEvent(CoRegistrationCampaign.PG), null);
+        trackEventUseCase.execute(new OnBoardingShownEvent(CoRegistrationCampaign.PG), null);
         updateContinueState();
     }
 
     @Override
-    public void onSkipRequested() {
-        trackStepResult(BriraVikStepResultEvent.Action.SKIP);
+    public void onSkipStepRequested() {
+        trackStepResult(OnBoardingAdEvent.Action.SKIP);
         trackEmailChangeIfNeeded();
-        super.onSkipRequested();
+        super.onSkipStepRequested();
     }
 
     public void setBriraVikData(@NonNull BriravikDataProfile data) {
@@ -85,10 +90,10 @@ public final class AdPGPresenter extends OnBoardingStepPresenter<AdPGView> {
     }
 
     public void onEmailChanged(@NonNull String value) {
-        String trimmedEmail = wi.h_2.G0(value).toString();
+        String trimmedEmail = value.trim();
         // Invalid input is stored as null, not as raw text. That disables Continue, and
         // registration sends an empty string.
-        email = EmailValidator.isValid(trimmedEmail) ? trimmedEmail : null;
+        email = Validators.INSTANCE.isEmail(trimmedEmail) ? trimmedEmail : null;
         emailEdited = true;
         getViewState().setEmailValid(email != null);
         updateContinueState();
@@ -96,23 +101,23 @@ public final class AdPGPresenter extends OnBoardingStepPresenter<AdPGView> {
 
     public void onContinueClicked() {
         getViewState().setLoading(true);
-        trackStepResult(BriraVikStepResultEvent.Action.CONTINUE);
+        trackStepResult(OnBoardingAdEvent.Action.CONTINUE);
         trackEmailChangeIfNeeded();
 
         // Requires setBriraVikData to have run first. A missing name, email or phone is sent
         // as an empty string.
-        RegisterPGDataUseCase.Params params = new RegisterPGDataUseCase.Params(briraVikData.getName() != null 
-                        ? briraVikData.getName() : "",
+        RegisterPGDataUseCase.Params params = new RegisterPGDataUseCase.Params(briraVikData.getFirstName() != null 
+                        ? briraVikData.getFirstName() : "",
                 email != null 
                         ? email : "",
 
                 briraVikData.getPhoneNumber() != null 
                         ? briraVikData.getPhoneNumber() : "");
 
-        yh.b_2 disposable = registerPGDataUseCase.execute(params)
-                .E(Vh.a_2.c())
-                .x(xh.a_2.a())
-                .C(() -> {
+        Disposable disposable = registerPGDataUseCase.execute(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(() -> {
                     getViewState().setLoading(false);
                     // constructor call that applies the default argument
                     getViewState().completeStep(new StepResult.Complete());
@@ -123,7 +128,7 @@ public final class AdPGPresenter extends OnBoardingStepPresenter<AdPGView> {
                     getViewState().showErrorMessage();
                     getViewState().completeStep(new StepResult.Complete());
                 });
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     public void setEmailFocused(boolean focused) {
@@ -131,14 +136,13 @@ public final class AdPGPresenter extends OnBoardingStepPresenter<AdPGView> {
         updateContinueState();
     }
 
-    private void trackStepResult(@NonNull BriraVikStepResultEvent.Action result) {
+    private void trackStepResult(@NonNull OnBoardingAdEvent.Action result) {
 
         // PG accepted is true only for CONTINUE and false for SKIP.
-        trackEventUseCase.execute(new PropertiesEvent()
-                        .new Builder()
-                .setPGAccepted(result == BriraVikStepResultEvent.Action.CONTINUE)
+        trackEventUseCase.execute(UserPropertiesEvent.builder()
+                .withCoRegistrationAccepted(CoRegistrationCampaign.PG, result == OnBoardingAdEvent.Action.CONTINUE)
                 .build(), null);
-        trackEventUseCase.execute(new BriraVikStepResultEvent(result, CoRegistrationCampaign.PG), null);
+        trackEventUseCase.execute(new OnBoardingAdEvent(result, CoRegistrationCampaign.PG), null);
     }
 
     private void trackEmailChangeIfNeeded() {

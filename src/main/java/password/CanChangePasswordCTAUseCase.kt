@@ -1,0 +1,15 @@
+package password
+
+import app.common.SafeUseCase
+import app.dradario.DradarioHolder
+
+/**
+ * True when the current profile already has a PIN (a pass type other than 0), so the PIN step's
+ * call to action is about changing it. The parameter is unused.
+ */
+class CanChangePasswordCTAUseCase(
+    private val profileRepository: DradarioHolder
+) : SafeUseCase<Any?, Boolean>() {
+
+    override fun execute(parameter: Any?): Boolean = profileRepository.getCurrent().reminder.passType != 0
+}

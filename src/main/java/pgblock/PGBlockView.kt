@@ -1,0 +1,6 @@
+package pgblock
+
+import mvp.BaseMvpView
+import pgstep.PGStep
+
+interface PGBlockView : BaseMvpView<PGStep>

@@ -1,0 +1,35 @@
+package yearofbirth
+
+import app.di2.AppComponent
+import app.params3.UpdateProfileParamUseCase
+import app.profile.interactor.UpdateUserUseCase
+import app.story.UpdateStoryUseCase
+import com.gartavio.womancalendar.onboarding.step.birth.mvp.YearOfBirthPresenter
+import dagger.Module
+import dagger.Provides
+
+/**
+ * The year-of-birth step view's presenter, from the app component's provisions. The profile
+ * saver is built here from them: the app component provides none, and the screens' subcomponents
+ * each provide their own.
+ */
+@Module
+class YearOfBirthModule {
+
+    @Provides
+    fun provideSaveProfileUseCase(appComponent: AppComponent): UpdateUserUseCase = UpdateUserUseCase(
+        appComponent.getThemeHolder(),
+        appComponent.getDradarioHolder(),
+        appComponent.getAnalytics(),
+        UpdateStoryUseCase(appComponent.getBillingStoryRepository()),
+        UpdateProfileParamUseCase(appComponent.getGetUserUseCase(), appComponent.getSetParamsTask()),
+        appComponent.getSyncPremiumChangedUseCase()
+    )
+
+    @Provides
+    fun providePresenter(appComponent: AppComponent, saveProfileUseCase: UpdateUserUseCase): YearOfBirthPresenter = YearOfBirthPresenter(
+        appComponent.getTrackEventUseCase(),
+        appComponent.getGetProfileUseCase(),
+        saveProfileUseCase
+    )
+}
