@@ -120,21 +120,21 @@ public final class OnBoardingActivity extends MvpAppCompatActivity implements On
     private OnBoardingStepView createStepView(final int stepNum) {
         switch (stepNum) {
             case 0:
-                return new LastCycleDateView(this);
+                return new LastCycleDateView(this, null);
             case 1:
                 return new CycleLengthView(this);
             case 2:
-                return new PeriodLengthView(this);
+                return new PeriodLengthView(this, null);
             case 3:
-                return new YearOfBirthView(this);
+                return new YearOfBirthView(this, null);
             case 4:
-                return new ReminderSetupView(this);
+                return new ReminderSetupView(this, null);
             case 5:
                 return new GoalView(this);
             case 6:
                 return new CalculationView(this);
             case 7:
-                return new PinSetupRequestView(this);
+                return new PinSetupRequestView(this, null);
         }
 
         throw new RuntimeException("Invalid OnBoardingStep");

@@ -8,7 +8,8 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.activity.result.ActivityResultLauncher
 import androidx.databinding.DataBindingUtil
-import viewutil.MvpDelegateHelper
+import app.util.MvpDelegateUtil as MvpDelegateHelper
+import app.util.MvpDelegateUtil.createChildDelegate
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.basal.card.mvp.ZalvoTiaCardPresenter
 import com.gartavio.womancalendar.basal.list.ui.ZalvoTiaListActivity
@@ -78,7 +79,7 @@ class ZalvoTiaCardView(
 
     fun initMvpDelegate(parentMvpDelegate: MvpDelegate<*>) {
         // The tag is the class simple name, so it is the same for every instance of this card.
-        setMvpDelegate(MvpDelegateHelper.createDelegate(parentMvpDelegate, this, "${ZalvoTiaCardView::class.java.simpleName}"))
+        setMvpDelegate(parentMvpDelegate.createChildDelegate(this, "${ZalvoTiaCardView::class.java.simpleName}"))
     }
 
     override fun onDetachedFromWindow() {

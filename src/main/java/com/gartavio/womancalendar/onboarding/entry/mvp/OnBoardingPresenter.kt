@@ -3,16 +3,16 @@ package com.gartavio.womancalendar.onboarding.entry.mvp
 import moxy.MvpPresenter
 import onboardingconfig.OnBoardingConfig
 import onboardingconfig.OnBoardingStep
-import onboardingconfigusecase.GetOnBoardingConfigUseCase
+import onboardingusecase.GetOnBoardingConfigUseCase
 import onboardingflow.OnBoardingFlow
 import onboardingflow.OnBoardingFlowAction
 import onboardingflow.OnBoardingFlowProvider
 import stepresult.StepResult as OnBoardingStepResult
-import onboardingstep.OnBoardingScreen
+import hm.OnBoardingScreen
 import onboardingview.OnBoardingView
 import onboarding7.Profile
 import app.onboarding4.GetProfileUseCase
-import profileusecase.InitOnBoardingCompletedUseCase
+import app.onboarding4.CompleteOnboardingAction as InitOnBoardingCompletedUseCase
 import app.profile.interactor.UpdateUserUseCase as SaveProfileUseCase
 
 class OnBoardingPresenter(
@@ -86,7 +86,7 @@ class OnBoardingPresenter(
         val screen: OnBoardingScreen
         // AcceptedResult never reaches the flow. The config alone picks Finished or Main.
         if (result is OnBoardingStepResult.AcceptedResult) {
-            if (onBoardingConfig.isCompleted()) {
+            if (onBoardingConfig.isOnBoardingCompleted) {
                 screen = OnBoardingScreen.Finished
             } else {
                 screen = OnBoardingScreen.Main()
@@ -105,7 +105,7 @@ class OnBoardingPresenter(
                 // Save first, then load the profile for the completion use case, then leave for
                 // main.
                 saveOnBoardingProfile()
-                initOnBoardingCompletedUseCase.execute(loadProfile(), null)
+                initOnBoardingCompletedUseCase.execute(loadProfile(), Unit)
                 viewState.navigateToMain()
                 return
             } else {

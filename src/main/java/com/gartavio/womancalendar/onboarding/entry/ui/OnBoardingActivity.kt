@@ -44,17 +44,17 @@ import com.gartavio.womancalendar.paywall.review.ui.ReviewPayWallActivity
 import com.gartavio.womancalendar.root.ui.RootActivity
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
-import databinding.AcOnboardingBinding
+import je.AcOnboardingBinding
 import extra.ExtraStepFragment
 import injection.Injector
-import injection.InjectorProvider
+import dagger.android.HasAndroidInjector as InjectorProvider
 import javax.inject.Inject
 import moxy.MvpAppCompatActivity
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import permission.PermissionRequestDelegate
+import app.permission.NotificationPermissionHandler as PermissionRequestDelegate
 import stepresult.StepResult as OnBoardingStepResult
-import screen.OnBoardingScreen
+import hm.OnBoardingScreen
 import screen.QuestionScreen
 import view.OnBoardingView
 
@@ -101,7 +101,7 @@ class OnBoardingActivity : MvpAppCompatActivity(), InjectorProvider, OnBoardingV
         ) { result: ActivityResult ->
             presenter.resume()
         }
-        permissionRequestDelegate.attach(this)
+        permissionRequestDelegate.registerForActivity(this)
 
         // The listener is tied to this activity's lifecycle and registered on every onCreate, so
         // results still arrive after the activity is recreated.
@@ -133,16 +133,16 @@ class OnBoardingActivity : MvpAppCompatActivity(), InjectorProvider, OnBoardingV
     override fun showStep(step: OnBoardingScreen) {
         // Screens that this activity does not map throw instead of silently showing nothing.
         val stepFragment: BaseStepFragment = when (step) {
-            is OnBoardingScreen.Goal -> GoalFragment.newInstance()
-            is OnBoardingScreen.YearOfBirth -> YearOfBirthFragment.newInstance()
-            is OnBoardingScreen.AccuratePredictions -> AccuratePredictionsStepFragment.newInstance()
-            is OnBoardingScreen.CycleLength -> CycleLengthFragment.newInstance()
+            is OnBoardingScreen.Goal -> GoalFragment.createDefault()
+            is OnBoardingScreen.YearOfBirth -> YearOfBirthFragment.create()
+            is OnBoardingScreen.AccuratePredictions -> AccuratePredictionsStepFragment.createFragment()
+            is OnBoardingScreen.CycleLength -> CycleLengthFragment.create()
             is OnBoardingScreen.LastCycleDate -> LastCycleDateFragment.newInstance()
             is OnBoardingScreen.PeriodLength -> PeriodLengthFragment.newInstance()
             is OnBoardingScreen.Calculation -> CalculationFragment.newInstance(step.params)
             is OnBoardingScreen.Story -> StoryStepFragment.newInstance(step.params)
             is OnBoardingScreen.SecurityPin -> SecurityPinFragment.newInstance(step.params)
-            is OnBoardingScreen.Loading -> LoadingFragment.newInstance(step.params)
+            is OnBoardingScreen.Loading -> LoadingFragment.createWithAlert(step.params)
             is OnBoardingScreen.ConceptionChances -> ConceptionChancesFragment.newInstance()
             is OnBoardingScreen.Comparison -> ComparisonFragment.newInstance()
             is QuestionScreen -> {
@@ -166,7 +166,7 @@ class OnBoardingActivity : MvpAppCompatActivity(), InjectorProvider, OnBoardingV
             is OnBoardingScreen.DischargeGetPregnant -> DischargeGetPregnantStepFragment.newInstance()
             is OnBoardingScreen.OneReview -> OneReviewStepFragment.newInstance(step.params)
             is OnBoardingScreen.MultichoiceGoal -> MultichoiceGoalFragment.newInstance()
-            is OnBoardingScreen.NextPeriodOvulation -> NextPeriodOvulationStepFragment.newInstance(step.params)
+            is OnBoardingScreen.NextPeriodOvulation -> NextPeriodOvulationStepFragment.create(step.params)
             else -> throw RuntimeException("Step ${step::class.java.simpleName} is not from main onboarding entry")
         }
 

@@ -3,7 +3,7 @@ package com.gartavio.womancalendar.onboarding.step.calculation.ui
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import mvp.BaseMvpView
+import moxy.MvpView
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.step.calculation.mvp.CalculationPresenter
 import com.gartavio.womancalendar.onboarding.step.ui.OnBoardingAnimatedImageView
@@ -12,19 +12,23 @@ import moxy.MvpDelegate
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import utils.DimensionUtils
-import utils.ViewAnimations
-import calculationdi.CalculationComponent
+import app.ui.utils.fadeIn
+import calculationdi.DaggerCalculationComponent
 import calculationdi.CalculationModule
-import calculationmvp.CalculationMvpView
+import view.CalculationView as CalculationMvpView
+import stepresult.StepResult
+import javax.inject.Inject
 import app.di2.Injector as AppHolder
 
 /**
- * Onboarding step that shows the calculation screen. It stays hidden until the step is shown, then
- * the presenter's calculation is started through startCalculation.
+ * Onboarding step that shows the calculation screen. It stays hidden until the presenter, which
+ * starts the calculation when the step attaches, fades it in; once the calculation is done the
+ * step goes on.
  */
 class CalculationView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     OnBoardingStepView(context, attrs), CalculationMvpView {
 
+    @Inject
     @InjectPresenter
     lateinit var presenter: CalculationPresenter
 
@@ -34,14 +38,14 @@ class CalculationView @JvmOverloads constructor(context: Context, attrs: Attribu
         initDependencies()
         inflate(context, R.layout.view_onboarding_step_calculation, this)
         this.setPadding(0, DimensionUtils.dpToPx(24), 0, 0)
-        // Starts fully transparent. showNextStep fades it in and showPreviousStep fades it out.
+        // Starts fully transparent. fadeInRoot fades it in.
         alpha = 0f
     }
 
     private fun initDependencies() {
-        CalculationComponent.builder().
+        DaggerCalculationComponent.builder().
             appComponent(AppHolder.getInstance().appComponent).
-            module(CalculationModule()).
+            calculationModule(CalculationModule()).
             build().
             inject(this)
     }
@@ -60,15 +64,19 @@ class CalculationView @JvmOverloads constructor(context: Context, attrs: Attribu
         mvpDelegate.onDestroy()
     }
 
-    override fun showNextStep() {
-        ViewAnimations.fadeIn(this)
+    override fun fadeInRoot() {
+        fadeIn()
     }
 
-    override fun showPreviousStep() {
-        ViewAnimations.fadeOut(this)
+    override fun showContent() {
+        presenter.onContinue()
     }
 
-    override fun getChildDelegate(): MvpDelegate<out BaseMvpView> {
+    override fun onStepResult(result: StepResult) {
+        completeStep()
+    }
+
+    override fun getChildDelegate(): MvpDelegate<out MvpView> {
         // The child key must differ from the other steps' keys ("1", "5") so each step's presenter
         // is kept apart under the shared parent delegate.
         return MvpDelegate(this).apply { setParentDelegate(parentDelegate, "6") }
@@ -87,9 +95,5 @@ class CalculationView @JvmOverloads constructor(context: Context, attrs: Attribu
 
     override fun onStepShown() {
         super.onStepShown()
-    }
-
-    override fun startCalculation() {
-        presenter.startCalculation()
     }
 }

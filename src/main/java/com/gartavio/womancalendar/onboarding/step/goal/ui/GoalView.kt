@@ -13,30 +13,31 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.step.goal.mvp.GoalPresenter
-import com.gartavio.womancalendar.onboarding.step.goal.ovulation.ui.LorveNiaDialog
 import com.gartavio.womancalendar.onboarding.step.ui.OnBoardingAnimatedImageView
 import com.gartavio.womancalendar.onboarding.step.ui.OnBoardingStepView
 import com.gartavio.womancalendar.paywall.health.ui.HealthPayWallDialog
+import javax.inject.Inject
 import moxy.MvpDelegate
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import mvp.BaseMvpView
-import onboardingstep.OnBoardingStepModel
+import moxy.MvpView
+import stepresult.StepResult
 import utils.DimensionUtils
-import utils.ThemeUtils
+import mp.ThemeUtils
 import app.di2.Injector as AppHolder
-import goaldi.GoalComponent
+import goaldi.DaggerGoalComponent
 import goaldi.GoalModule
-import goalmvp.GoalMvpView
+import vo.OnBoardingStepView as GoalMvpView
 
 /**
- * Onboarding step for choosing a goal. It also hosts the paywall, ovulation reminder and alert
- * dialogs and dismisses them on detach.
+ * Onboarding step for choosing a goal. It also hosts the paywall and alert dialogs and dismisses
+ * them on detach.
  */
 class GoalView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     OnBoardingStepView(context, attrs),
     GoalMvpView {
 
+    @Inject
     @InjectPresenter
     lateinit var presenter: GoalPresenter
 
@@ -52,8 +53,6 @@ class GoalView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     private var selectedStrokeWidth: Int = 0
 
     private var payWallDialog: HealthPayWallDialog? = null
-
-    private var ovulationDialog: LorveNiaDialog? = null
 
     private var alertDialog: AlertDialog? = null
 
@@ -79,24 +78,24 @@ class GoalView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     }
 
     private fun initDependencies() {
-        GoalComponent.builder()
+        DaggerGoalComponent.builder()
             .appComponent(AppHolder.getInstance().appComponent)
-            .module(GoalModule())
+            .goalModule(GoalModule())
             .build()
             .inject(this)
     }
 
     private fun onTrackCycleClick(view: View) {
-        // Goal codes 0, 2 and 3 must match the comparisons in setCurrentGoalSelected.
-        presenter.onGoalSelected(0)
+        // Goal codes 0, 2 and 3 must match the comparisons in onSelectionChanged.
+        presenter.selectGoal(0)
     }
 
     private fun onGetPregnantClick(view: View) {
-        presenter.onGoalSelected(2)
+        presenter.selectGoal(2)
     }
 
     private fun onMonitorHealthClick(view: View) {
-        presenter.onGoalSelected(3)
+        presenter.selectGoal(3)
     }
 
     @ProvidePresenter
@@ -104,28 +103,26 @@ class GoalView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         return presenter
     }
 
-    override fun showPayWall(payWallType: String) {
+    fun showPayWall(payWallType: String) {
         payWallDialog = HealthPayWallDialog.create(payWallType)
         // A purchase reports code 3, the same code the monitor-health button sends.
-        payWallDialog?.setPremiumPurchasedCallback { presenter.onPremiumPurchased(3) }
+        payWallDialog?.setPremiumPurchasedCallback { presenter.selectGoal(3) }
         showDialog(payWallDialog)
     }
 
-    override fun showLorveNia(reminderDay: Int) {
-        ovulationDialog = LorveNiaDialog.create(reminderDay)
-        showDialog(ovulationDialog)
-    }
-
-    override fun setCurrentGoalSelected(goal: Int) {
+    override fun onSelectionChanged(goal: Int) {
         // At most one card is marked. Any code other than 0, 2 or 3 leaves all three unselected.
         updateGoalButton(trackCycleButton, trackCycleCard, goal == 0)
         updateGoalButton(monitorHealthButton, monitorHealthCard, goal == 3)
         updateGoalButton(getPregnantButton, getPregnantCard, goal == 2)
     }
 
-    override fun showStep(step: OnBoardingStepModel, animate: Boolean, reverse: Boolean) {
-        super.showStep(step, animate, reverse)
-        presenter.onStepShown(step)
+    override fun sendResult(result: StepResult) {
+        completeStep()
+    }
+
+    override fun onContinue() {
+        completeStep()
     }
 
     private fun createButtonTint(selected: Boolean): ColorStateList {
@@ -158,7 +155,7 @@ class GoalView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         view.strokeWidth = if (selected) selectedStrokeWidth else 0
     }
 
-    override fun getChildDelegate(): MvpDelegate<out BaseMvpView> {
+    override fun getChildDelegate(): MvpDelegate<out MvpView> {
         return MvpDelegate(this).apply { setParentDelegate(parentDelegate, "5") }
     }
 
@@ -178,8 +175,6 @@ class GoalView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         // Detaching can follow onSaveInstanceState, where a plain dismiss would throw. The
         // references are cleared so that stale dialogs aren't reused.
         dismissDialog(payWallDialog)
-        dismissDialog(ovulationDialog)
-        ovulationDialog = null
         payWallDialog = null
 
         alertDialog?.let {
@@ -189,31 +184,15 @@ class GoalView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         super.onDetachedFromWindow()
     }
 
-    override fun restoreOvulationDialog() {
-        // After recreation the FragmentManager restores the dialog but this field is null, so the
-        // dialog is looked up by tag and its callback is attached again.
-        ovulationDialog = ovulationDialog ?: getOvulationDialogIfExist()
-        ovulationDialog?.setDialogCallback {
-            presenter.onOvulationDialogClosed()
-            ovulationDialog = null
-        }
-    }
-
-    private fun getOvulationDialogIfExist(): LorveNiaDialog? {
-        // The tag must equal the one showDialog uses, the dialog's class simple name.
-        return fragmentManager.findFragmentByTag(LorveNiaDialog::class.java.simpleName) as LorveNiaDialog?
-    }
-
     /**
-     * A null dialog is ignored. The tag is the class simple name so that getOvulationDialogIfExist
-     * can find it later.
+     * A null dialog is ignored. The tag is the class simple name.
      */
     private fun showDialog(dialog: AppCompatDialogFragment?) {
         dialog?.let {
             fragmentManager
-                .p()
+                .beginTransaction()
                 .add(it, it::class.java.simpleName)
-                .g()
+                .commitAllowingStateLoss()
         }
     }
 

@@ -6,10 +6,10 @@ import securitypinview.SecurityPinView
 import analytics.TrackEventUseCase
 import analytics.TrackEvent
 import device.sync.GetAvailableBiometricTypeUseCase
-import password.CanSkipPasswordUseCase
+import password.CanChangePasswordCTAUseCase
 
 class SecurityPinPresenter(private val trackEventUseCase: TrackEventUseCase,
-                           private val canSkipPasswordUseCase: CanSkipPasswordUseCase,
+                           private val canSkipPasswordUseCase: CanChangePasswordCTAUseCase,
                            private val getAvailableBiometricTypeUseCase: GetAvailableBiometricTypeUseCase)
     : MvpPresenter<SecurityPinView>() {
 

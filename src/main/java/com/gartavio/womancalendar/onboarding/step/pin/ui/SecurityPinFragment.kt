@@ -10,16 +10,16 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
-import binding.FrOnboardingStepSecurityPinBinding
+import app.binding.GuidelineCardBinding
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.step.pin.mvp.SecurityPinPresenter
 import com.gartavio.womancalendar.pin.setup.ui.PinSetupFragment
-import dimension.dp
+import app.ui.helpers.dpToPxInt
 import injection.FragmentInjector
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import basestep.BaseStepFragment
-import securitypin.SecurityPinView
+import securitypinview.SecurityPinView
 import stepresult.StepResultBundles
 import stepresult.StepResult as OnBoardingStepResult
 import app.onboarding.toolbar.OnBoardingToolbarConfig as ToolbarConfig
@@ -28,7 +28,11 @@ class SecurityPinFragment : BaseStepFragment(), SecurityPinView {
     @InjectPresenter
     lateinit var presenter: SecurityPinPresenter
 
-    private lateinit var binding: FrOnboardingStepSecurityPinBinding
+    private lateinit var binding: GuidelineCardBinding
+
+    // The layout's skip button; the binding the layout shares with SecurityPinStepFragment has no field for it.
+    private val btnSecondary: View
+        get() = binding.root.findViewById(R.id.btnSecondary)
 
     @ProvidePresenter
     fun createPresenter(): SecurityPinPresenter {
@@ -39,7 +43,7 @@ class SecurityPinFragment : BaseStepFragment(), SecurityPinView {
      * Reuses a PinSetupFragment already registered under its tag so a recreated activity does not
      * add a second one. Either way it is bound.
      */
-    override fun addPinSetupFragment() = with((context as AppCompatActivity).supportFragmentManager) {
+    override fun showPasswordSaved() = with((context as AppCompatActivity).supportFragmentManager) {
         var pinSetupFragment = findFragmentByTag(PinSetupFragment.TAG) as PinSetupFragment?
         if (pinSetupFragment == null) {
             pinSetupFragment = PinSetupFragment.newInstance(false, "Onboarding")
@@ -53,15 +57,15 @@ class SecurityPinFragment : BaseStepFragment(), SecurityPinView {
     /**
      * Does nothing when no setup fragment is registered under the tag.
      */
-    override fun rebindPinSetupFragment() = with((context as AppCompatActivity).supportFragmentManager) {
+    override fun showNextStep() = with((context as AppCompatActivity).supportFragmentManager) {
         val pinSetupFragment = findFragmentByTag(PinSetupFragment.TAG) as PinSetupFragment?
         if (pinSetupFragment != null) {
             bindPinSetupFragment(pinSetupFragment)
         }
     }
 
-    override fun showSecurityOption(option: Int, isSecondaryVisible: Boolean) {
-        binding.ivIcon.setImageResource(
+    override fun showBiometricType(option: Int, isSecondaryVisible: Boolean) {
+        binding.imageTwo.setImageResource(
             when (option) {
                 // Option 1 is face and 2 is fingerprint. Any other value falls back to the PIN
                 // icon and subtitle.
@@ -70,7 +74,7 @@ class SecurityPinFragment : BaseStepFragment(), SecurityPinView {
                 else -> R.drawable.ic_onboarding_pin
             }
         )
-        binding.tvSubtitle.setText(
+        binding.descriptionText.setText(
             when (option) {
                 1 -> R.string.on_boarding_security_subtitle_face_id
                 2 -> R.string.on_boarding_security_subtitle_touch_id
@@ -79,16 +83,16 @@ class SecurityPinFragment : BaseStepFragment(), SecurityPinView {
         )
         // With the secondary button hidden, the primary button gets a 10dp bottom margin. With it
         // shown, the margin is 0.
-        binding.btnSecondary.isVisible = isSecondaryVisible
-        (binding.btnPrimary.layoutParams as ConstraintLayout.LayoutParams).bottomMargin =
-            if (isSecondaryVisible) 0 else 10.dp
+        btnSecondary.isVisible = isSecondaryVisible
+        (binding.startButton.layoutParams as ConstraintLayout.LayoutParams).bottomMargin =
+            if (isSecondaryVisible) 0 else 10.dpToPxInt()
     }
 
-    override fun createBackAction(): () -> Unit = { presenter.goBack() }
+    override fun createBackAction(): () -> Unit = { presenter.onBackClicked() }
 
-    override fun createNextAction(): () -> Unit = { presenter.onNextClick() }
+    override fun createNextAction(): () -> Unit = { presenter.onSkipClicked() }
 
-    override fun getRootLayout() = binding.clRoot
+    override fun getRootLayout() = binding.rootLayout
 
     override fun sendResult(result: OnBoardingStepResult) {
         val nextStepBundle = StepResultBundles.toBundle(result)
@@ -117,34 +121,35 @@ class SecurityPinFragment : BaseStepFragment(), SecurityPinView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.btnPrimary.setOnClickListener { presenter.onPrimaryClick() }
-        binding.btnSecondary.setOnClickListener { presenter.onNextClick() }
+        binding.startButton.setOnClickListener { presenter.onSetClicked() }
+        btnSecondary.setOnClickListener { presenter.onSkipClicked() }
 
         // Tied to the view lifecycle, so the callback is removed with the view. Back is routed to
         // the presenter instead of the default pop.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
-            override fun handleOnBackPressed() = presenter.goBack()
+            override fun handleOnBackPressed() = presenter.onBackClicked()
         })
     }
 
     private fun bindPinSetupFragment(pinSetupFragment: PinSetupFragment) {
         // Once setup is ready, this screen's root is made fully transparent but stays in the
         // layout.
-        pinSetupFragment.doOnReady {
-            presenter.onSetupReady()
-            binding.root.alpha = 0f
-        }
+        pinSetupFragment.setPinSetupListener(object : PinSetupFragment.PinSetupListener {
+            override fun onFinished() {
+                presenter.onSkipped()
+                binding.root.alpha = 0f
+            }
+        })
     }
 
     companion object {
         fun newInstance(withToolbar: Boolean): SecurityPinFragment {
             return SecurityPinFragment().apply {
-                // withToolbar picks ToolbarConfig.Standard. Otherwise a fresh
-                // ToolbarConfig.Options() is stored.
+                // withToolbar keeps the back button; otherwise the toolbar has none.
                 arguments = Bundle().also {
                     it.putSerializable(
                         "param_toolbar_config",
-                        if (withToolbar) ToolbarConfig.Standard else ToolbarConfig.Options()
+                        if (withToolbar) ToolbarConfig() else ToolbarConfig(ToolbarConfig.BackNavigation.NONE)
                     )
                 }
             }

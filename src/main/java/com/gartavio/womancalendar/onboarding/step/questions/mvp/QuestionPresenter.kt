@@ -1,16 +1,15 @@
 package com.gartavio.womancalendar.onboarding.step.questions.mvp
 
 import analytics.TrackEventUseCase
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 import analytics.TrackEvent
-import mainthread.MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadScheduler
 import moxy.MvpPresenter
-import questionnaires.MultiChoiceQuestionnaire
-import questionnaires.QuestionAnswer
-import questionnaires.Questionnaire
-import questionview.QuestionView
-import reactive.ReactiveSource
-import schedulers.IoScheduler
+import com.gartavio.womancalendar.onboarding.common.question.extras.AnswerOption2 as QuestionAnswer
+import app.onboarding.question.OnBoardingQuestion as Questionnaire
+import mvp.QuestionView
+import io.reactivex.Observable as ReactiveSource
+import io.reactivex.schedulers.Schedulers as IoScheduler
 import app.onboarding.question.ContinuationStrategy
 import stepresult.StepResult as OnBoardingStepResult
 import java.util.concurrent.TimeUnit
@@ -28,7 +27,7 @@ class QuestionPresenter(private val trackEventUseCase: TrackEventUseCase) :
         viewState.showQuestionnaire(questionnaire)
         // This is the exact opposite of the auto-advance test in updateAnswers, so every question
         // either shows Next or moves on by itself.
-        viewState.setNextButtonVisible(questionnaire is MultiChoiceQuestionnaire || continuationStrategy is ContinuationStrategy.CloseStrategy)
+        viewState.setConfirmVisible(questionnaire.multiChoice != null || continuationStrategy is ContinuationStrategy.CloseStrategy)
     }
 
     override fun onDestroy() {
@@ -51,7 +50,7 @@ class QuestionPresenter(private val trackEventUseCase: TrackEventUseCase) :
     fun updateAnswers(answers: List<QuestionAnswer>) {
         this.answers = answers
         // A single-choice answer moves on to the next step by itself after a short delay
-        if (questionnaire !is MultiChoiceQuestionnaire && continuationStrategy !is ContinuationStrategy.CloseStrategy) {
+        if (questionnaire.multiChoice == null && continuationStrategy !is ContinuationStrategy.CloseStrategy) {
             // Precondition: answers must be non-empty. first() runs before subscribe, so an empty
             // list throws here rather than reaching the error handler.
             disposable = ReactiveSource.just(answers.first())
@@ -61,17 +60,17 @@ class QuestionPresenter(private val trackEventUseCase: TrackEventUseCase) :
                 .subscribe(
                     {
                         trackAnswers()
-                        viewState.onStepResult(questionnaire.stepResult)
+                        viewState.sendResult(OnBoardingStepResult.NextResult)
                     },
                     { it.printStackTrace() }
                 )
         } else {
-            viewState.setNextButtonEnabled(answers.isNotEmpty())
+            viewState.setConfirmEnabled(answers.isNotEmpty())
         }
     }
 
     fun onSkipResult() {
-        viewState.onStepResult(OnBoardingStepResult.BackResult)
+        viewState.sendResult(OnBoardingStepResult.BackResult)
     }
 
     fun onCloseRequested() {
@@ -80,23 +79,23 @@ class QuestionPresenter(private val trackEventUseCase: TrackEventUseCase) :
 
     fun onNextClicked() {
         trackAnswers()
-        viewState.onStepResult(questionnaire.stepResult)
+        viewState.sendResult(OnBoardingStepResult.NextResult)
     }
 
     fun onSkipClicked() {
-        trackEventUseCase.execute(TrackEvent(questionnaire.eventName, "Skip"), null)
+        trackEventUseCase.execute(TrackEvent(questionnaire.step.analyticsName, "Skip"), null)
         // Skip leads to the same step result as Next; only the tracked event differs.
-        viewState.onStepResult(questionnaire.stepResult)
+        viewState.sendResult(OnBoardingStepResult.NextResult)
     }
 
     private fun trackAnswers() {
-        val event: TrackEvent = if (questionnaire is MultiChoiceQuestionnaire) {
+        val event: TrackEvent = if (questionnaire.multiChoice != null) {
             // Answers with a null code are dropped; with no answers the single-choice event sends
             // an empty code.
-            val codes = answers.mapNotNull { it.code }
-            TrackEvent(questionnaire.eventName, "Set", codes)
+            val codes = answers.mapNotNull { it.analyticsName }
+            TrackEvent(questionnaire.step.analyticsName, "Set", codes)
         } else {
-            TrackEvent(questionnaire.eventName, "Set", answers.firstOrNull()?.code ?: "")
+            TrackEvent(questionnaire.step.analyticsName, "Set", answers.firstOrNull()?.analyticsName ?: "")
         }
         trackEventUseCase.execute(event, null)
     }

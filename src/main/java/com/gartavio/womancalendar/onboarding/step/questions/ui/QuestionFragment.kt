@@ -13,14 +13,13 @@ import androidx.databinding.DataBindingUtil
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.databinding.FrOnboardingStepQuestionMultichoiceBinding
 import com.gartavio.womancalendar.onboarding.step.questions.mvp.QuestionPresenter
-import extensions.hide
+import viewutils.hideAnimated
 import stepresult.StepResult as OnBoardingStepResult
-import util.getSerializableCompat
+import app.util.getSerializableCompat
 import app.onboarding.question.ContinuationStrategy
 import stepresult.StepResultBundles
 import app.onboarding.toolbar.OnBoardingToolbarConfig as ToolbarConfig
-import toolbar.ToolbarSize
-import questionnaire.Questionnaire
+import app.onboarding.question.OnBoardingQuestion as Questionnaire
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import basestep.BaseStepFragment
@@ -66,9 +65,8 @@ class QuestionFragment : BaseStepFragment(), QuestionView {
         fun newInstanceWithToolbarSize(
             questionnaire: Questionnaire,
             continuationStrategy: ContinuationStrategy,
-            toolbarSize: ToolbarSize = ToolbarSize.Default,
         ): QuestionFragment {
-            val toolbarConfig = ToolbarConfig.Options(toolbarSize = toolbarSize)
+            val toolbarConfig = ToolbarConfig()
             return newInstance(questionnaire, continuationStrategy, toolbarConfig)
         }
     }
@@ -93,26 +91,26 @@ class QuestionFragment : BaseStepFragment(), QuestionView {
     }
 
     override fun setConfirmVisible(isConfirmVisible: Boolean) {
-        binding.btnConfirm.visibility = if (isConfirmVisible) View.VISIBLE else View.GONE
+        binding.btnNext.visibility = if (isConfirmVisible) View.VISIBLE else View.GONE
     }
 
     override fun setConfirmEnabled(isEnabled: Boolean) {
-        binding.btnConfirm.isEnabled = isEnabled
-        binding.btnConfirm.setTextColor(ColorUtils.setAlphaComponent(Color.WHITE,
+        binding.btnNext.isEnabled = isEnabled
+        binding.btnNext.setTextColor(ColorUtils.setAlphaComponent(Color.WHITE,
                 if (isEnabled) ENABLED_ALPHA_VALUE else DISABLED_ALPHA_VALUE))
     }
 
     override fun showQuestionnaire(questionnaire: Questionnaire) {
-        binding.questionView.setQuestionnaire(questionnaire)
+        binding.multichoiceView.setQuestionnaire(questionnaire)
         // Every selection change is passed to the presenter.
-        binding.questionView.setOnItemsSelected { presenter.updateAnswers(it) }
+        binding.multichoiceView.setOnItemsSelected { presenter.updateAnswers(it) }
 
-        binding.tvTitle.text = questionnaire.title
+        binding.tvTitle.setText(questionnaire.titleRes)
         // Texts without a resource are hidden instead of being left empty
-        questionnaire.subTitleRes?.let { binding.tvSubtitle.setText(it) }
-            ?: binding.tvSubtitle.hide(startDelay = 0L) {}
+        questionnaire.subtitleRes?.let { binding.tvSubtitle.setText(it) }
+            ?: binding.tvSubtitle.hideAnimated {}
         questionnaire.descriptionRes?.let { binding.tvDescription.setText(it) }
-            ?: binding.tvDescription.hide(startDelay = 0L) {}
+            ?: binding.tvDescription.hideAnimated {}
     }
 
     override fun onAttach(context: Context) {
@@ -152,13 +150,13 @@ class QuestionFragment : BaseStepFragment(), QuestionView {
         }
 
         if (continuationStrategy is ContinuationStrategy.CloseStrategy) {
-            binding.btnConfirm.text = continuationStrategy.buttonText
+            binding.btnNext.text = continuationStrategy.buttonText
         }
 
         // Only the text colour is dimmed here; isEnabled keeps the layout's value until
         // setConfirmEnabled runs.
-        binding.btnConfirm.setTextColor(ColorUtils.setAlphaComponent(Color.WHITE, DISABLED_ALPHA_VALUE))
-        binding.btnConfirm.setOnClickListener { presenter.onNextClicked() }
+        binding.btnNext.setTextColor(ColorUtils.setAlphaComponent(Color.WHITE, DISABLED_ALPHA_VALUE))
+        binding.btnNext.setOnClickListener { presenter.onNextClicked() }
 
         // Tied to viewLifecycleOwner, so the callback is removed with the view; enabled from the
         // start, it replaces the default back handling.

@@ -19,23 +19,25 @@ import com.gartavio.womancalendar.onboarding.step.ui.OnBoardingAnimatedImageView
 import com.gartavio.womancalendar.onboarding.step.ui.OnBoardingStepView
 import com.gartavio.womancalendar.onboarding.ui.OnBoardingActivity
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
-import formatting.TimeFormatter
+import app.date.DateFormatter
+import javax.inject.Inject
 import moxy.MvpDelegate
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import remindersetupdi.DaggerReminderComponentBuilder
+import remindersetupdi.DaggerReminderSetupComponent
 import remindersetupdi.ReminderSetupModule
-import remindersetupmvp.ReminderView
-import stepmvp.StepMvpView
-import theme.ThemeUtils
-import time.TimeOfDay
-import utils.ContextUtils
+import gh.ReminderSetupView as ReminderView
+import moxy.MvpView as StepMvpView
+import mp.ThemeUtils
+import org.threeten.bp.LocalTime
+import ik.ContextUtils
 
 class ReminderSetupView(
     context: Context,
     attrs: AttributeSet? = null
 ) : OnBoardingStepView(context, attrs), ReminderView {
 
+    @Inject
     @InjectPresenter
     lateinit var presenter: ReminderSetupPresenter
 
@@ -65,10 +67,9 @@ class ReminderSetupView(
     }
 
     private fun initDependencies() {
-        DaggerReminderComponentBuilder
-            .getInstance()
-            .getReminderSetupComponentBuilder(AppHolder.getInstance().appComponent)
-            .module(ReminderSetupModule())
+        DaggerReminderSetupComponent.builder()
+            .appComponent(AppHolder.getInstance().appComponent)
+            .reminderSetupModule(ReminderSetupModule())
             .build()
             .inject(this)
     }
@@ -93,7 +94,7 @@ class ReminderSetupView(
         daysCountInput.setAdapter(adapter)
         daysCountInput.onItemClickListener =
             AdapterView.OnItemClickListener { _: AdapterView<*>?, _: View?, position: Int, _: Long ->
-                presenter.onDaysCountSelected(position + 1)
+                presenter.onReminderIntervalChanged(position + 1)
             }
     }
 
@@ -107,15 +108,15 @@ class ReminderSetupView(
     }
 
     override fun setReminderTime(hour: Int, minute: Int) {
-        val reminderTime = TimeOfDay.of(hour, minute)
-        timeInput.setText(TimeFormatter.format(context, reminderTime))
+        val reminderTime = LocalTime.of(hour, minute)
+        timeInput.setText(DateFormatter.formatTime(context, reminderTime))
         // Rebound on each update, so the picker opens at the most recently set time.
         timeInput.setOnClickListener {
             showTimePicker(hour, minute)
         }
     }
 
-    override fun setPermissionState(granted: Boolean) {
+    override fun showAccessStatus(granted: Boolean) {
         permissionsText.visibility = if (granted) View.VISIBLE else View.GONE
         // Text and click action switch on the same flag, so the label always matches what a tap
         // does.
@@ -136,7 +137,7 @@ class ReminderSetupView(
     }
 
     private fun onAllowPermissionClicked() {
-        presenter.onRequestPermissionClick()
+        proceedWithActivity()
     }
 
     private fun onNextClicked() {
@@ -152,7 +153,7 @@ class ReminderSetupView(
             minute,
             true
         )
-        timePicker.accentColor = ThemeUtils.getColor(context, R.attr.colorAccent)
+        timePicker.accentColor = ThemeUtils.getThemeColor(context, R.attr.colorAccent)
         // The host must be an AppCompatActivity, otherwise this cast throws.
         timePicker.show((context as AppCompatActivity).supportFragmentManager, "")
     }
@@ -175,12 +176,22 @@ class ReminderSetupView(
      * With an activity, the step completes only after the permission flow finishes. Without one,
      * the step is skipped. Any activity other than OnBoardingActivity makes the cast throw.
      */
-    override fun proceedWithActivity() {
+    private fun proceedWithActivity() {
         ContextUtils.getActivity(context)?.let {
-            (it as OnBoardingActivity).permissionRequestDelegate.runAfterPermission {
+            (it as OnBoardingActivity).permissionRequestDelegate.requestPermissions {
                 presenter.onCompleteStepRequested()
             }
         } ?: presenter.onSkipRequested()
+    }
+
+    override fun moveToNextStep() {
+        completeStep()
+    }
+
+    /**
+     * The step has no close action of its own; the activity's back button leaves it.
+     */
+    override fun close() {
     }
 
     override fun onAttachedView() {

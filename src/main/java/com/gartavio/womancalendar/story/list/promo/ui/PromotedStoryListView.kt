@@ -28,7 +28,8 @@ import storymodel.PromotedStory
 import storyplacement.StoryPlacement
 import storysource.StoryOpenSource
 import viewutil.EdgeItemDecoration
-import viewutil.MvpDelegateHelper
+import app.util.MvpDelegateUtil as MvpDelegateHelper
+import app.util.MvpDelegateUtil.createChildDelegate
 import app.ui.SpacingItemDecoration
 
 class PromotedStoryListView(context: Context, attrs: AttributeSet?) :
@@ -132,8 +133,7 @@ class PromotedStoryListView(context: Context, attrs: AttributeSet?) :
 
     fun bindMvpDelegate(parentMvpDelegate: MvpDelegate<*>) {
         // The child delegate is keyed by this class's simple name under the parent delegate.
-        val delegate: MvpDelegate<PromotedStoryListContract> = MvpDelegateHelper.createDelegate(
-            parentMvpDelegate,
+        val delegate: MvpDelegate<PromotedStoryListContract> = parentMvpDelegate.createChildDelegate(
             this,
             PromotedStoryListView::class.java.simpleName
         )

@@ -1,12 +1,12 @@
 package com.gartavio.womancalendar.story.view.analysis.mvp
 
 import analysisview.StoryView
-import storyentity.Story
+import app.content.PromoStory as Story
 import storyevent.BackStoryEvent
 import storyevent.ShareStoryEvent
 import storyevent.ViewStoryEvent
 import storymapper.LocalStoryMapper
-import storymapper.StoryItem
+import storyitem.StoryItemEntity as StoryItem
 import analytics.TrackEventUseCase
 import tracker.StoryPageTracker
 import com.gartavio.womancalendar.story.view.base.mvp.BaseStoryPresenter
@@ -17,7 +17,7 @@ class PromoAnalysisStoryPresenter(
     private val getProfileUseCase: GetProfileUseCase,
     private val trackEventUseCase: TrackEventUseCase,
     storyPageTracker: StoryPageTracker
-) : BaseStoryPresenter<StoryItem, StoryView>(storyPageTracker) {
+) : BaseStoryPresenter<StoryItem, StoryView>(storyPageTracker, getProfileUseCase) {
 
     /**
      * Set in onFirstViewAttach; reading story.id in a handler before then throws.
@@ -28,7 +28,7 @@ class PromoAnalysisStoryPresenter(
 
     private fun setStory(entity: Story) {
         story = entity
-        submitItem(localStoryMapper.map(entity))
+        initialize(entity, localStoryMapper.map(entity))
     }
 
     private fun initStory() {
@@ -42,12 +42,12 @@ class PromoAnalysisStoryPresenter(
         viewState.setPlaying(!isPaused)
     }
 
-    override fun showItem(itemEntity: StoryItem) {
+    override fun showItemEntity(itemEntity: StoryItem) {
         viewState.showItem(itemEntity, isAvailable)
     }
 
     fun onShareClicked() {
-        trackEventUseCase.execute(ShareStoryEvent(story.id), null)
+        trackEventUseCase.trackWithDefault(ShareStoryEvent(story.id), null)
         viewState.showTitle("Promo Analytics")
     }
 
@@ -55,18 +55,18 @@ class PromoAnalysisStoryPresenter(
      * While paused, back only resumes playback; the back event and base handling run only when not
      * paused.
      */
-    override fun onBackPressed() {
+    override fun close() {
         if (isPaused) {
             togglePause()
         } else {
-            trackEventUseCase.execute(BackStoryEvent(story.id), null)
-            super.onBackPressed()
+            trackEventUseCase.trackWithDefault(BackStoryEvent(story.id), null)
+            super.close()
         }
     }
 
-    override fun onStoryViewed() {
-        super.onStoryViewed()
-        trackEventUseCase.execute(ViewStoryEvent(story.id), null)
+    override fun onStoryActivated() {
+        super.onStoryActivated()
+        trackEventUseCase.trackWithDefault(ViewStoryEvent(story.id), null)
     }
 
     override fun onFirstViewAttach() {
@@ -82,9 +82,9 @@ class PromoAnalysisStoryPresenter(
     /**
      * While paused, activation changes are dropped and never reach the base presenter.
      */
-    override fun setActive(isActive: Boolean) {
+    override fun onActiveChanged(isActive: Boolean) {
         if (!isPaused) {
-            super.setActive(isActive)
+            super.onActiveChanged(isActive)
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.gartavio.womancalendar.story.view.promo.mvp
 
 import analytics.TrackEventUseCase
+import app.onboarding4.GetProfileUseCase
 import com.gartavio.womancalendar.story.view.base.mvp.BaseStoryPresenter
 import events.PromoStoryClosedEvent
 import events.PromoStoryOpenedEvent
@@ -15,8 +16,9 @@ import org.threeten.bp.LocalDateTime
  */
 class PromoStoryPresenter(
     private val trackEventUseCase: TrackEventUseCase,
-    storyPageTracker: StoryPageTracker
-) : BaseStoryPresenter<PromoStoryItem, PromoStoryView>(storyPageTracker) {
+    storyPageTracker: StoryPageTracker,
+    getProfileUseCase: GetProfileUseCase
+) : BaseStoryPresenter<PromoStoryItem, PromoStoryView>(storyPageTracker, getProfileUseCase) {
 
     private var promo: PromoStory? = null
 
@@ -35,27 +37,27 @@ class PromoStoryPresenter(
     private fun showPromo(promo: PromoStory) {
         this.promo = promo
         // Pages follow the declaration order of PromoStoryItem.
-        setItems(PromoStoryItem.values().asList())
+        initialize(promo, PromoStoryItem.values().asList())
     }
 
-    override fun onViewDestroy() {
+    override fun onDestroy() {
         // Tracked before the base teardown runs.
-        trackEventUseCase.execute(PromoStoryClosedEvent(), null)
-        super.onViewDestroy()
+        trackEventUseCase.trackWithDefault(PromoStoryClosedEvent(), null)
+        super.onDestroy()
     }
 
-    override fun onViewStarted() {
-        super.onViewStarted()
-        trackEventUseCase.execute(PromoStoryOpenedEvent(), null)
+    override fun onStoryActivated() {
+        super.onStoryActivated()
+        trackEventUseCase.trackWithDefault(PromoStoryOpenedEvent(), null)
     }
 
-    override fun onStoryHidden() {
-        super.onStoryHidden()
+    override fun onActiveChanged(isActive: Boolean) {
+        super.onActiveChanged(isActive)
 
-        startedAt = LocalDateTime.now()
+        if (!isActive) startedAt = LocalDateTime.now()
     }
 
-    override fun showItem(itemEntity: PromoStoryItem) {
+    override fun showItemEntity(itemEntity: PromoStoryItem) {
         viewState.showPromoItem(itemEntity)
     }
 }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.gartavio.womancalendar.R
-import com.gartavio.womancalendar.onboarding.entry.ui.OnBoardingActivity
+import com.gartavio.womancalendar.onboarding.standalone.ui.StandaloneStepActivity
 import com.gartavio.womancalendar.onboarding.step.goal.multichoice.mvp.MultichoiceGoalPresenter
 import ui.binding.FrOnboardingStepGoalMultichoiceBinding
 import utils.DimensionUtils as DimensionConverter
@@ -19,7 +19,7 @@ import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import onboarding.goal.GoalAdapter
 import to.MultichoiceGoalView
-import permission.PermissionRequest
+import app.permission2.PermissionsRequestType as PermissionRequestType
 import basestep.BaseStepFragment
 import stepresult.StepResult as OnBoardingStepResult
 import stepresult.StepResultBundles
@@ -63,8 +63,8 @@ class MultichoiceGoalFragment : BaseStepFragment(), MultichoiceGoalView {
     override fun showNextStep() {
         val activity = context?.let { ContextUtils.getActivity(it) }
         if (activity != null) {
-            (activity as OnBoardingActivity).permissionRequestDelegate
-                .request(PermissionRequest.Default) { presenter.onBackClick() }
+            (activity as StandaloneStepActivity).permissionRequestDelegate
+                .requestPermissions(PermissionRequestType.All) { presenter.onBackClick() }
         } else {
             presenter.onBackClick()
         }

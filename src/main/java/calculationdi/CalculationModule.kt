@@ -1,0 +1,77 @@
+package calculationdi
+
+import app.content2.TrackCycleDayUseCase
+import app.cycle4.ChangeCyclesUseCase
+import app.cycle4.ClearCyclesUseCase
+import app.cycle4.FindCycleUseCase
+import app.di13.UseCaseModule
+import app.di2.AppComponent
+import app.library.ClearMenstrualFlowTagsUseCase
+import app.params3.UpdateProfileParamUseCase
+import app.permission2.GetNotificationPermissionsUseCase
+import app.permission2.IsNotificationsEnabledUseCase
+import app.profile.interactor.RequestPriceGroupUseCase
+import app.profile.interactor.UpdateUserUseCase
+import app.reminder.interactor.ReminderByTypeUseCase
+import app.reminder.interactor.SaveReminderUseCase
+import app.story.UpdateStoryUseCase
+import com.gartavio.womancalendar.onboarding.step.calculation.mvp.CalculationPresenter
+import dagger.Module
+import dagger.Provides
+
+/**
+ * The calculation step view's presenter, from the app component's provisions. The cycle, reminder,
+ * permission and price group use cases are built here from them as app.inject.EditModeModule,
+ * app.di2.LordaZaSetupModule and app.di13.UseCaseModule build them.
+ */
+@Module
+class CalculationModule {
+
+    @Provides
+    fun provideChangeCyclesUseCase(appComponent: AppComponent): ChangeCyclesUseCase = ChangeCyclesUseCase(
+        appComponent.getCycleRepository(),
+        appComponent.getAnalytics(),
+        appComponent.getCyclePredictor(),
+        appComponent.getNextCycleUseCase(),
+        FindCycleUseCase(appComponent.getCycleRepository(), appComponent.getCyclePredictor()),
+        appComponent.getBillingService(),
+        TrackCycleDayUseCase(appComponent.getCycleRepository(), appComponent.getAnalytics(), appComponent.getFindDayOfCycleUseCase()),
+        appComponent.getScheduleSyncCycleUpdateUseCase(),
+        ClearMenstrualFlowTagsUseCase(appComponent.getInsightsRepository(), appComponent.getFindDayOfCycleUseCase())
+    )
+
+    @Provides
+    fun provideRequestPriceGroupUseCase(appComponent: AppComponent): RequestPriceGroupUseCase = RequestPriceGroupUseCase(
+        appComponent.getAnalytics(),
+        appComponent.getGetUserUseCase(),
+        UpdateUserUseCase(
+            appComponent.getThemeHolder(),
+            appComponent.getDradarioHolder(),
+            appComponent.getAnalytics(),
+            UpdateStoryUseCase(appComponent.getBillingStoryRepository()),
+            UpdateProfileParamUseCase(appComponent.getGetUserUseCase(), appComponent.getSetParamsTask()),
+            appComponent.getSyncPremiumChangedUseCase()
+        ),
+        UseCaseModule().providePriceGroupService(appComponent.getApiService()),
+        appComponent.getKeyValueStore()
+    )
+
+    @Provides
+    fun providePresenter(
+        appComponent: AppComponent,
+        changeCyclesUseCase: ChangeCyclesUseCase,
+        requestPriceGroupUseCase: RequestPriceGroupUseCase
+    ): CalculationPresenter = CalculationPresenter(
+        appComponent.getTrackEventUseCase(),
+        appComponent.getGetProfileUseCase(),
+        ClearCyclesUseCase(appComponent.getCycleRepository(), appComponent.getCyclePredictor()),
+        ReminderByTypeUseCase(appComponent.getArticleRepository()),
+        SaveReminderUseCase(appComponent.getArticleRepository(), appComponent.getAnalytics()),
+        changeCyclesUseCase,
+        requestPriceGroupUseCase,
+        IsNotificationsEnabledUseCase(
+            appComponent.getPregnancyRepository(),
+            GetNotificationPermissionsUseCase(appComponent.getPregnancyRepository(), appComponent.getAnalytics())
+        )
+    )
+}

@@ -1,0 +1,5 @@
+package events
+
+import app.analytics5.AnalyticsEvent
+
+class PromoStoryClosedEvent : AnalyticsEvent("Promo Story Closed")

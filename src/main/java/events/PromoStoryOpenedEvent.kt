@@ -1,0 +1,5 @@
+package events
+
+import app.analytics5.AnalyticsEvent
+
+class PromoStoryOpenedEvent : AnalyticsEvent("Promo Story Opened")

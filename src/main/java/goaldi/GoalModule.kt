@@ -1,0 +1,34 @@
+package goaldi
+
+import app.di2.AppComponent
+import app.params3.UpdateProfileParamUseCase
+import app.profile.interactor.UpdateUserUseCase
+import app.story.UpdateStoryUseCase
+import com.gartavio.womancalendar.onboarding.step.goal.mvp.GoalPresenter
+import dagger.Module
+import dagger.Provides
+
+/**
+ * The goal step view's presenter, from the app component's provisions. The profile saver is built
+ * here from them, as lastcycledi.LastCycleDateModule builds it.
+ */
+@Module
+class GoalModule {
+
+    @Provides
+    fun provideSaveProfileUseCase(appComponent: AppComponent): UpdateUserUseCase = UpdateUserUseCase(
+        appComponent.getThemeHolder(),
+        appComponent.getDradarioHolder(),
+        appComponent.getAnalytics(),
+        UpdateStoryUseCase(appComponent.getBillingStoryRepository()),
+        UpdateProfileParamUseCase(appComponent.getGetUserUseCase(), appComponent.getSetParamsTask()),
+        appComponent.getSyncPremiumChangedUseCase()
+    )
+
+    @Provides
+    fun providePresenter(appComponent: AppComponent, saveProfileUseCase: UpdateUserUseCase): GoalPresenter = GoalPresenter(
+        appComponent.getGetProfileUseCase(),
+        appComponent.getTrackEventUseCase(),
+        saveProfileUseCase
+    )
+}
