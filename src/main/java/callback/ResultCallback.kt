@@ -8,5 +8,5 @@ import app.imageloader.CallbackResult
 interface ResultCallback {
     fun onResult(result: CallbackResult) {}
     fun onPlaceholder(placeholder: CallbackResult) {}
-    fun onError(error: CallbackResult) {}
+    fun onError(error: CallbackResult?) {}
 }

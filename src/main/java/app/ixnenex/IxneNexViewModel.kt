@@ -1,11 +1,12 @@
 package app.ixnenex
 
-import analytics.IxneNexClosedEvent
-import analytics.IxneNexOpenedEvent
 import androidx.lifecycle.ViewModel
 import app.content2.TrackEventUseCase
 import app.cycle3.CycleDay
 import app.profile.interactor.GetUserUseCase
+import decodeevent.CycleDecodeOpenEvent
+import decodeevent.CycleDecodeSource
+import events.CloseRequestedEvent
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container
@@ -22,7 +23,7 @@ class IxneNexViewModel(
     override val container: Container<IxneNexState, IxneNexIntent> = container(
         initialState = IxneNexState(),
         onCreate = {
-            trackEventUseCase.executeOrDefault(IxneNexOpenedEvent(), null)
+            trackEventUseCase.executeOrDefault(CycleDecodeOpenEvent(CycleDecodeSource.DAY_INFO, null), null)
             showPayWallIfNeeded()
         }
     )
@@ -35,7 +36,7 @@ class IxneNexViewModel(
         intent {
             // The closed event is tracked before Result is posted, so it is logged even if the
             // screen ends on Result.
-            trackEventUseCase.executeOrDefault(IxneNexClosedEvent(), null)
+            trackEventUseCase.executeOrDefault(CloseRequestedEvent(null), null)
             postSideEffect(IxneNexIntent.Result)
         }
     }

@@ -13,7 +13,7 @@ import app.analytics.conception.ConceptionSource
 import app.di2.Injector
 import cardinjection.ZalraVexComponent
 import app.mvp.factory.ZalraVexPresenterFactory
-import zalravex.ZalraVexMvpView
+import zalravex.ZalraVexView as ZalraVexMvpView
 import moxy.MvpDelegate
 import moxy.MvpDelegateHolder
 import moxy.ktx.moxyPresenter
@@ -72,7 +72,7 @@ class ZalraVexView(
             .inject(this)
     }
 
-    override fun openContentScreen() {
+    override fun openZalraVex() {
         context.startActivity(
             ConceptionContentActivity.createIntent(context, ConceptionSource.CARD)
         )
@@ -81,7 +81,7 @@ class ZalraVexView(
     /**
      * Does nothing if the delegate was never created.
      */
-    override fun destroyMvpDelegate() {
+    fun destroyMvpDelegate() {
         if (::mvpDelegate.isInitialized) {
             mvpDelegate.onDestroyView()
             mvpDelegate.onDestroy()

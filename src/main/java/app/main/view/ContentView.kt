@@ -1,7 +1,7 @@
 package app.main.view
 
 import app.analytics.events.AnalyticsSource
-import app.events.SourceEvents
+import analytics.questions.SyteRenShownEvent as SourceEvents
 import moxy.MvpView
 import moxy.viewstate.strategy.alias.AddToEndSingle
 import moxy.viewstate.strategy.alias.OneExecution
@@ -34,5 +34,5 @@ interface ContentView : MvpView {
     fun showPrompt()
 
     @Skip
-    fun showEvent(source: SourceEvents.Event?)
+    fun showEvent(source: SourceEvents.Source?)
 }

@@ -1,7 +1,7 @@
 package app.main.view;
 
 import app.analytics.events.AnalyticsSource;
-import app.symptoms.SourceEvents;
+import analytics.questions.SyteRenShownEvent;
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
@@ -132,7 +132,7 @@ public class MainViewState extends MvpViewState<ContentView> implements ContentV
   }
 
   @Override
-  public void showEvent(SourceEvents.Event question) {
+  public void showEvent(SyteRenShownEvent.Source question) {
     LaunchSyteRenCommand command = new LaunchSyteRenCommand(question);
     viewCommands.beforeApply(command);
 
@@ -242,9 +242,9 @@ public class MainViewState extends MvpViewState<ContentView> implements ContentV
 
   public class LaunchSyteRenCommand extends ViewCommand<ContentView> {
 
-    public final SourceEvents.Event question;
+    public final SyteRenShownEvent.Source question;
 
-    LaunchSyteRenCommand(SourceEvents.Event question) {
+    LaunchSyteRenCommand(SyteRenShownEvent.Source question) {
       super("launchSyteRen", SkipStrategy.class);
       this.question = question;
     }

@@ -1,6 +1,6 @@
 package app.torvirio.di
 
-import garbetec.TorviRioView
+import quanovel.TorviRioCardView as TorviRioView
 
 /**
  * Hands an implementer the TorviRioView it should work with.

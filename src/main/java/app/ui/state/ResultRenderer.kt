@@ -10,8 +10,8 @@ class ResultRenderer(private val target: ResultView, private val result: Outcome
         // Success goes to onResult and Failure to onError. Any other Outcome subtype renders
         // nothing.
         when (result) {
-            is Success -> target.onResult(result.value)
-            is Failure -> target.onError(result.value)
+            is Success -> target.onResult(result.image)
+            is Failure -> target.onError(result.image)
         }
     }
 

@@ -1,0 +1,6 @@
+package app.imageloader
+
+/**
+ * The image a request hands its callbacks: coil's [coil3.Image].
+ */
+typealias CallbackResult = coil3.Image
