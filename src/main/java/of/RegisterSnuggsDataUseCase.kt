@@ -2,49 +2,22 @@ package of
 
 import app.onboarding4.GetProfileUseCase
 import app.onboarding4.SaveProfileUseCase
-import app.profile.interactor.UpdateUserUseCase
+import briravik.RegisterPartnerDataUseCase
 import campaign.CoRegistrationCampaign
-import com.gartavio.womancalendar.domain.common.exception.ValidationException
 import country.params.UpdateProductParamsUseCase
-import io.reactivex.Completable
-import io.reactivex.Single
-import kotlinx.coroutines.rx2.rxCompletable
-import storage.CompletableUseCase
 import app.onboarding3.DataRegistrar as ApiClient
 
-/**
- * Registers the user's contact details with the SNUGGS partner, the way RegisterFreedomDataUseCase
- * does for FREEDOM: the product is saved on the profile, then the data is sent and the product
- * params are refreshed.
- */
 class RegisterSnuggsDataUseCase(
-    private val updateProductParamsUseCase: UpdateProductParamsUseCase,
-    private val briravikService: ApiClient,
-    private val saveProfileUseCase: SaveProfileUseCase,
-    private val getProfileUseCase: GetProfileUseCase
-) : CompletableUseCase<RegisterSnuggsDataUseCase.Param?>() {
-
-    override fun doExecute(param: Param?): Completable {
-        return param?.let {
-            Single.fromCallable { getProfileUseCase.execute(null) }
-                .flatMapCompletable { profile ->
-                    saveProfileUseCase.executeRaw(
-                        UpdateUserUseCase.UpdateUserParams().newBuilder().setNote(CoRegistrationCampaign.SNUGGS.partnerId).build()
-                    )
-                    briravikService.registerData(
-                        userId = profile.uuid,
-                        partners = listOf(CoRegistrationCampaign.SNUGGS.partnerId),
-                        firstName = param.firstName,
-                        email = param.email,
-                        age = profile.age.toString()
-                    )
-                }
-                .andThen(rxCompletable { updateProductParamsUseCase.execute(null) })
-        } ?: Completable.error(ValidationException("Invalid params"))
-    }
+    updateProductParamsUseCase: UpdateProductParamsUseCase,
+    briravikService: ApiClient,
+    saveProfileUseCase: SaveProfileUseCase,
+    getProfileUseCase: GetProfileUseCase
+) : RegisterPartnerDataUseCase<RegisterSnuggsDataUseCase.Param>(
+    CoRegistrationCampaign.SNUGGS, updateProductParamsUseCase, briravikService, saveProfileUseCase, getProfileUseCase
+) {
 
     data class Param(
-        val email: String,
-        val firstName: String
-    )
+        override val email: String,
+        override val firstName: String
+    ) : Contact
 }

@@ -2,51 +2,23 @@ package registration
 
 import app.onboarding4.GetProfileUseCase
 import app.onboarding4.SaveProfileUseCase
-import app.profile.interactor.UpdateUserUseCase
+import briravik.RegisterPartnerDataUseCase
 import campaign.CoRegistrationCampaign
-import com.gartavio.womancalendar.domain.common.exception.ValidationException
 import country.params.UpdateProductParamsUseCase
-import io.reactivex.Completable
-import io.reactivex.Single
-import kotlinx.coroutines.rx2.rxCompletable
-import storage.CompletableUseCase
 import app.onboarding3.DataRegistrar as ApiClient
 
-/**
- * Registers the user's contact details with the PG partner, the way RegisterFreedomDataUseCase
- * does for FREEDOM: the product is saved on the profile, then the data is sent and the product
- * params are refreshed.
- */
 class RegisterPGDataUseCase(
-    private val updateProductParamsUseCase: UpdateProductParamsUseCase,
-    private val briravikService: ApiClient,
-    private val saveProfileUseCase: SaveProfileUseCase,
-    private val getProfileUseCase: GetProfileUseCase
-) : CompletableUseCase<RegisterPGDataUseCase.Params?>() {
-
-    override fun doExecute(param: Params?): Completable {
-        return param?.let {
-            Single.fromCallable { getProfileUseCase.execute(null) }
-                .flatMapCompletable { profile ->
-                    saveProfileUseCase.executeRaw(
-                        UpdateUserUseCase.UpdateUserParams().newBuilder().setNote(CoRegistrationCampaign.PG.partnerId).build()
-                    )
-                    briravikService.registerData(
-                        userId = profile.uuid,
-                        partners = listOf(CoRegistrationCampaign.PG.partnerId),
-                        firstName = param.firstName,
-                        email = param.email,
-                        phone = param.phone,
-                        age = profile.age.toString()
-                    )
-                }
-                .andThen(rxCompletable { updateProductParamsUseCase.execute(null) })
-        } ?: Completable.error(ValidationException("Invalid params"))
-    }
+    updateProductParamsUseCase: UpdateProductParamsUseCase,
+    briravikService: ApiClient,
+    saveProfileUseCase: SaveProfileUseCase,
+    getProfileUseCase: GetProfileUseCase
+) : RegisterPartnerDataUseCase<RegisterPGDataUseCase.Params>(
+    CoRegistrationCampaign.PG, updateProductParamsUseCase, briravikService, saveProfileUseCase, getProfileUseCase
+) {
 
     data class Params(
-        val firstName: String,
-        val email: String,
-        val phone: String
-    )
+        override val firstName: String,
+        override val email: String,
+        override val phone: String
+    ) : Contact
 }

@@ -8,7 +8,7 @@ import android.os.Bundle
  */
 object StepResultBundles {
 
-    fun toBundle(result: StepResult): Bundle {
+    fun toBundle(result: java.io.Serializable): Bundle {
         return Bundle().apply {
             putSerializable("on_boarding_step_result", result)
         }

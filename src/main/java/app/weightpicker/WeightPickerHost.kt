@@ -1,6 +1,7 @@
 package app.weightpicker
 
 import android.content.Context
+import stepresult.StepResultBundles
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -72,7 +73,7 @@ class WeightPickerHost : OnBoardingStepFragment(), AddWeightView {
     override fun finish(result: ScopeResult) {
         parentFragmentManager.setFragmentResult(
             REQUEST_KEY_ON_BOARDING_STEP,
-            Bundle().apply { putSerializable("on_boarding_step_result", result) }
+            StepResultBundles.toBundle(result)
         )
     }
 

@@ -1,6 +1,7 @@
 package onboarding.experts
 
 import android.content.Context
+import stepresult.StepResultBundles
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -60,7 +61,7 @@ class ExpertsFragment : OnBoardingStepFragment(), OnboardingStepView {
     override fun showResult(result: ScopeResult) {
         parentFragmentManager.setFragmentResult(
             REQUEST_KEY_ON_BOARDING_STEP,
-            Bundle().apply { putSerializable("on_boarding_step_result", result) }
+            StepResultBundles.toBundle(result)
         )
     }
 

@@ -1,6 +1,7 @@
 package onboarding.termsprivacy
 
 import android.content.Context
+import stepresult.StepResultBundles
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -89,7 +90,7 @@ class TermsPrivacySeparateStepFragment : OnBoardingStepFragment(), TermsPrivacyS
     override fun completeStep(result: ScopeResult) {
         parentFragmentManager.setFragmentResult(
             REQUEST_KEY_ON_BOARDING_STEP,
-            Bundle().apply { putSerializable("on_boarding_step_result", result) }
+            StepResultBundles.toBundle(result)
         )
     }
 

@@ -1,6 +1,7 @@
 package onboarding.welvarix
 
 import android.content.Context
+import stepresult.StepResultBundles
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -134,7 +135,7 @@ class WelvaRixFragment : OnBoardingStepFragment(), BraviVanView {
     override fun showResult(result: ScopeResult) {
         parentFragmentManager.setFragmentResult(
             REQUEST_KEY_ON_BOARDING_STEP,
-            Bundle().apply { putSerializable("on_boarding_step_result", result) }
+            StepResultBundles.toBundle(result)
         )
     }
 

@@ -1,6 +1,7 @@
 package app.assessment.inject
 
 import android.animation.ValueAnimator
+import stepresult.StepResultBundles
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
@@ -102,7 +103,7 @@ class AssessmentCalculationFragment : OnBoardingStepFragment(), AssessmentCalcul
     override fun showResult(result: ScopeResult) {
         parentFragmentManager.setFragmentResult(
             REQUEST_KEY_ON_BOARDING_STEP,
-            Bundle().apply { putSerializable("on_boarding_step_result", result) }
+            StepResultBundles.toBundle(result)
         )
     }
 

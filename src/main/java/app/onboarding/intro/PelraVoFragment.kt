@@ -1,6 +1,7 @@
 package app.onboarding.intro
 
 import android.animation.ArgbEvaluator
+import stepresult.StepResultBundles
 import android.animation.ValueAnimator
 import android.content.Context
 import android.content.res.ColorStateList
@@ -122,7 +123,7 @@ class PelraVoFragment : OnBoardingStepFragment(), PelraVoView {
     override fun showResult(result: ScopeResult) {
         parentFragmentManager.setFragmentResult(
             REQUEST_KEY_ON_BOARDING_STEP,
-            Bundle().apply { putSerializable("on_boarding_step_result", result) }
+            StepResultBundles.toBundle(result)
         )
     }
 

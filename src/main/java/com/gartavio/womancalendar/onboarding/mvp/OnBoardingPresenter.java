@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import onboarding7.Profile;
 
-import app.dradario.DradarioHolder;
+import password.CanChangePasswordCTAUseCase;
 import app.onboarding4.GetProfileUseCase;
 import app.profile.interactor.UpdateUserUseCase;
 
@@ -31,17 +31,17 @@ public final class OnBoardingPresenter extends MvpPresenter<OnBoardingView> {
     private final GetOnBoardingConfigUseCase getOnBoardingConfigUseCase;
     private final UpdateUserUseCase saveProfileUseCase;
     private final GetProfileUseCase getProfileUseCase;
-    private final DradarioHolder profileRepository;
+    private final CanChangePasswordCTAUseCase canChangePasswordCTAUseCase;
 
     private final List<OnBoardingStepModel> steps;
     private int currentStep;
     private OnBoardingConfig onBoardingConfig;
 
-    public OnBoardingPresenter(@NonNull GetOnBoardingConfigUseCase getOnBoardingConfigUseCase, @NonNull UpdateUserUseCase saveProfileUseCase, @NonNull GetProfileUseCase getProfileUseCase, @NonNull DradarioHolder profileRepository) {
+    public OnBoardingPresenter(@NonNull GetOnBoardingConfigUseCase getOnBoardingConfigUseCase, @NonNull UpdateUserUseCase saveProfileUseCase, @NonNull GetProfileUseCase getProfileUseCase, @NonNull CanChangePasswordCTAUseCase canChangePasswordCTAUseCase) {
         this.getOnBoardingConfigUseCase = getOnBoardingConfigUseCase;
         this.saveProfileUseCase = saveProfileUseCase;
         this.getProfileUseCase = getProfileUseCase;
-        this.profileRepository = profileRepository;
+        this.canChangePasswordCTAUseCase = canChangePasswordCTAUseCase;
 
         this.steps = new ArrayList<>();
         this.onBoardingConfig = new OnBoardingConfig();
@@ -134,8 +134,7 @@ public final class OnBoardingPresenter extends MvpPresenter<OnBoardingView> {
         if (currentStep != steps.size() - 1 && (currentStepModel.getType() != 6 || onBoardingConfig.isOnBoardingCompleted())) {
             // requireProfile throws RuntimeException if no profile is stored.
             requireProfile();
-            // A pass type of 0 means no PIN is set on the current profile.
-            final boolean isPinSet = profileRepository.getCurrent().getReminder().getPassType() != 0;
+            final boolean isPinSet = canChangePasswordCTAUseCase.execute(null, false);
 
             final int newStep = currentStep + 1;
 
