@@ -31,9 +31,7 @@ fun <T> Flow<T>.collectEffects(collector: suspend (T) -> Unit) {
 
 /** Hands every value received on this channel to [collector] while the caller is composed. */
 @Composable
-fun <T> ReceiveChannel<T>.collectEffects(collector: suspend (T) -> Unit) {
-    LaunchedEffect(this) { for (value in this@collectEffects) collector(value) }
-}
+fun <T> ReceiveChannel<T>.collectEffects(collector: suspend (T) -> Unit) = ChannelEffect(this, collector)
 
 /** Hands every notice received to [onNotice] while the caller is in the composition. */
 @Composable

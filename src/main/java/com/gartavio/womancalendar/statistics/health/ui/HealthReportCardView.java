@@ -175,15 +175,6 @@ public final class HealthReportCardView extends FrameLayout implements ReportVie
         this.reportPresenter = reportPresenter;
     }
 
-    /**
-     * What the statistics screen does with the card: open cycle editing, share a made report.
-     */
-    public interface HealthReportListener {
-        void onEditCyclesClick();
-
-        void onSharePdfClick(@NonNull Uri fileUri);
-    }
-
     public interface ReportListener {
         void onGenerateReportClicked();
 
