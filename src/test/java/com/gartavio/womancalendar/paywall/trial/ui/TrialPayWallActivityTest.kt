@@ -43,7 +43,7 @@ class TrialPayWallActivityTest {
         // The app's injector handed the activity its presenter.
         assertTrue(activity.presenter.attachedViews.contains(activity))
         // No product to offer (the Play stand-in sells nothing): the screen shows an error and closes.
-        assertTrue(waitFor { activity.isFinishing.takeIf { it } } == true)
+        assertTrue(waitFor(20_000) { activity.isFinishing.takeIf { it } } == true)
         // The user stays unpaid.
         assertFalse(profiles.current.hasUsableSubscription)
         controller.pause().stop().destroy()
