@@ -9,17 +9,22 @@ import domain.billing.PurchaseUseCase
 import domain.billing.StorePurchaseFinder
 import data.network.ApiService
 import app.meta.ChangeListener as ReminderService
-import onboarding7.ProfileRepository
-import onboarding7.ThemeProvider
+import app.dradario.DradarioHolder as ProfileRepository
+import app.dradario.ThemeHolder as ThemeProvider
 import country.params.UpdateProductParamsUseCase
 import app.billing2.PurchaseRepositoryImpl
 import paywall.PaywallAlertCounter
 import paywall.PaywallIntervalDays
 import app.onboarding4.GetProfileUseCase
-import app.onboarding4.PremiumChangedSyncAction
+import app.profile.interactor.SyncPremiumChangedUseCase
 import app.onboarding4.SaveProfileUseCase
 import reminder.ReminderUseCase
 import storage.Storage
+import app.feature.HasActiveProfileUseCase
+import app.meta.ReminderRepository
+import app.profile.interactor.GetUserUseCase
+import app.params3.UpdateProfileParamUseCase
+import app.story.UpdateStoryUseCase
 import app.billing.product.BillingRepository as StoreService
 import app.story.StoryUpdateUseCase
 import story.StoryRepository
@@ -48,7 +53,7 @@ class ServiceModule {
 
     fun provideStoreSyncUseCase(storeService: StoreService): StorePurchaseFinder = StorePurchaseFinder(storeService = storeService)
 
-    fun provideReminderUseCase(reminderService: ReminderService): ReminderUseCase = ReminderUseCase(reminderService = reminderService)
+    fun provideReminderUseCase(reminderService: ReminderService, getProfileUseCase: GetUserUseCase, reminderRepository: ReminderRepository, isConceptionContentAvailableUseCase: HasActiveProfileUseCase): ReminderUseCase = ReminderUseCase(reminderService = reminderService, getProfileUseCase = getProfileUseCase, reminderRepository = reminderRepository, isConceptionContentAvailableUseCase = isConceptionContentAvailableUseCase)
 
     fun provideInvalidateStoriesUseCase(storyRepository: StoryRepository): StoryUpdateUseCase = StoryUpdateUseCase(storyRepository = storyRepository)
 
@@ -63,10 +68,10 @@ class ServiceModule {
     fun provideRestorePurchaseUseCase(billingService: EntitlementRepository, trackEventUseCase: TrackEventUseCase, saveProfileUseCase: SaveProfileUseCase, acknowledgePurchaseUseCase: AcknowledgePurchaseUseCase): PurchaseProcessor = PurchaseProcessor(billingService = billingService, trackEventUseCase = trackEventUseCase, saveProfileUseCase = saveProfileUseCase, acknowledgePurchaseUseCase = acknowledgePurchaseUseCase)
 
     /**
-     * Needs StoryUpdateUseCase, UpdateProductParamsUseCase and PremiumChangedSyncAction built
+     * Needs UpdateStoryUseCase, UpdateProfileParamUseCase and SyncPremiumChangedUseCase built
      * first, and both purchase providers above take its result.
      */
-    fun provideSaveProfileUseCase(themeProvider: ThemeProvider, profileRepository: ProfileRepository, trackEventUseCase: TrackEventUseCase, invalidateStoriesUseCase: StoryUpdateUseCase, updateProductParamsUseCase: UpdateProductParamsUseCase, scheduleSyncPremiumChangedUseCase: PremiumChangedSyncAction): SaveProfileUseCase = SaveProfileUseCase(themeProvider = themeProvider, profileRepository = profileRepository, trackEventUseCase = trackEventUseCase, invalidateStoriesUseCase = invalidateStoriesUseCase, updateProductParamsUseCase = updateProductParamsUseCase, scheduleSyncPremiumChangedUseCase = scheduleSyncPremiumChangedUseCase)
+    fun provideSaveProfileUseCase(themeProvider: ThemeProvider, profileRepository: ProfileRepository, trackEventUseCase: app.content2.TrackEventUseCase, invalidateStoriesUseCase: UpdateStoryUseCase, updateProductParamsUseCase: UpdateProfileParamUseCase, scheduleSyncPremiumChangedUseCase: SyncPremiumChangedUseCase): SaveProfileUseCase = SaveProfileUseCase(themeProvider, profileRepository, trackEventUseCase, invalidateStoriesUseCase, updateProductParamsUseCase, scheduleSyncPremiumChangedUseCase)
 
     /**
      * Built from GetProfileUseCase and SaveParamsAction only; SaveProfileUseCase depends on it.

@@ -1,20 +1,20 @@
 package app.di4
 
 import android.app.Application
-import alerts.AppStorage
-import alerts.InAppAlertUseCase
-import analytics.TrackEventUseCase
+import backup.AlertStore as AppStorage
+import backup.BackupLifecycleCallbacks as InAppAlertUseCase
+import app.content2.TrackEventUseCase
 import app.backup2.BackupBuilder
 import backupdata.BackupRepositoryImpl
-import backupdata.EncryptionUseCase
+import app.backup.BackupSerializer as EncryptionUseCase
 import zalvotia.ZalvoTiaDao
 import com.gartavio.womancalendar.data.db.AppDatabase
 import app.cycle3.CycleEntityRepository
-import encryptiontracking.EncryptionTracker
+import app.backup2.BackupMapperProvider as EncryptionTracker
 import app.renvator.RenvaTorService
 import app.notes2.NoteDao
-import app.onboarding4.GetProfileUseCase
-import publickey.PublicKeyHolder
+import app.profile.interactor.GetUserUseCase as GetProfileUseCase
+import app.auth.BackupCodec as PublicKeyHolder
 import app.meta.ReminderRepository
 import app.tag.TagRepository
 import weight.WeightRepository

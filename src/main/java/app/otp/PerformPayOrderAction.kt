@@ -6,5 +6,5 @@ internal data class PerformPayOrderAction(
     val isRequestOTPRequired: Boolean?,
     val selectedPaymentToolInfo: ListOfCardsResponseBody.PaymentToolInfo.Tool?,
     val isBnplEnabled: Boolean?,
-    val bonuses: Bonuses?,
+    val bonuses: WithdrawBonuses?,
 ) : PaymentAction()

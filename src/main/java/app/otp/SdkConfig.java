@@ -1,7 +1,13 @@
 package app.otp;
 
 /**
- * Made by SdkConfigHolder; no members are read from it yet.
+ * Config of the bank-app pay SDK, kept by SdkConfigHolder.
  */
 public final class SdkConfig {
+
+    public final SdkLocalization localization;
+
+    public SdkConfig(SdkLocalization localization) {
+        this.localization = localization;
+    }
 }

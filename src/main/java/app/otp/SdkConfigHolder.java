@@ -1,10 +1,13 @@
 package app.otp;
 
 /**
- * It has no fields or methods beyond this one-argument constructor.
+ * Keeps the SDK config it is made with; PayLoadingTextLoader reads it.
  */
 public final class SdkConfigHolder {
 
+    public final SdkConfig sdkConfig;
+
     public SdkConfigHolder(SdkConfig sdkConfig) {
+        this.sdkConfig = sdkConfig;
     }
 }

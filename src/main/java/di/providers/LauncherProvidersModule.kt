@@ -3,7 +3,6 @@ package di.providers
 import ads.AdInitializer
 import app.analytics2.TagRepository
 import app.auth2.AuthCredentialStore
-import app.billing2.PurchaseStore
 import app.cycle3.CycleEntityRepository
 import app.cycle4.FindDayOfCycleUseCase
 import app.content2.FirstLaunchTracker
@@ -153,23 +152,24 @@ class LauncherProvidersModule {
     }
 
     fun provideLauncherPresenter(
-        purchaseStore: PurchaseStore,
+        purchaseStore: subscription.PurchaseStore,
         clearMenstrualFlowTagsUseCase: ClearMenstrualFlowTagsUseCase,
         updateOrderedNoteTypesUseCase: InitializeOrderedNoteTypesUseCase,
-        trackCycleInfoUseCase: TrackCycleDayUseCase,
-        trackEventUseCase: TrackEventUseCase,
-        getProfileUseCase: GetUserUseCase,
-        initUserUseCase: InitUserUseCase,
-        anonymousAuthUseCase: DeviceInfoSync,
-        updateAppParamsUseCase: UpdateAppParamUseCase,
+        trackCycleInfoUseCase: analytics.CycleDayTrackingUseCase,
+        trackEventUseCase: analytics.TrackEventUseCase,
+        getProfileUseCase: app.onboarding4.GetProfileUseCase,
+        initUserUseCase: app.onboarding4.InitUserUseCase,
+        anonymousAuthUseCase: auth.AnonymousAuthUseCase,
+        updateAppParamsUseCase: country.params.UpdateAppParamsUseCase,
         runSessionUseCase: SessionRefreshAction,
-        trackDisplayInfoUseCase: SyncDeviceSizeUseCase,
+        trackDisplayInfoUseCase: analytics.DeviceSizeUseCase,
         adService: AdInitializer,
-        trackFirstLaunchUseCase: FirstLaunchTracker,
+        trackFirstLaunchUseCase: analytics.FirstLaunchUseCase,
         updatePromoBannersUseCase: PromoBannerResetUseCase,
-        trackUserActivatedUseCase: UserActivationPropertyTracker
+        trackUserActivatedUseCase: analytics.UserActivatedUseCase,
+        getNotificationPermissionsUseCase: notification.permission.GetNotificationPermissionsUseCase
     ): LauncherPresenter {
-        // Arguments are positional. All fifteen parameter types differ, so a misplaced argument is
+        // Arguments are positional. All sixteen parameter types differ, so a misplaced argument is
         // a compile error rather than silent miswiring, as long as the types stay distinct.
         return LauncherPresenter(
             purchaseStore,
@@ -186,7 +186,8 @@ class LauncherProvidersModule {
             adService,
             trackFirstLaunchUseCase,
             updatePromoBannersUseCase,
-            trackUserActivatedUseCase
+            trackUserActivatedUseCase,
+            getNotificationPermissionsUseCase
         )
     }
 }

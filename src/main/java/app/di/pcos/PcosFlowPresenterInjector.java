@@ -2,6 +2,7 @@ package app.di.pcos;
 
 import com.gartavio.womancalendar.onboarding.assessments.step.questions.pcos.mvp.PCOSFlowPresenter;
 
+import pcos.injection.PcosFlowFragment;
 import xg0.a_2;
 
 public final  class PcosFlowPresenterInjector implements a_2<PcosFlowFragment> {

@@ -3,5 +3,8 @@ package spay.sdk.domain.model.response.listOfCards
 
 class ListOfCardsResponseBody(val paymentToolInfo: PaymentToolInfo?) {
 
-    class PaymentToolInfo(val toolList: List<Any>?)
+    class PaymentToolInfo(val toolList: List<Any>?) {
+
+        class Tool
+    }
 }

@@ -1,7 +1,7 @@
 package com.gartavio.womancalendar.torroNix.mvp
 
 import app.cycle3.TagPeriods
-import details.CycleDetailsSource
+import com.gartavio.womancalendar.cycle.details.PelviTorSource as CycleDetailsSource
 
 private class LastPelviTorContinuation(
     private val dalnoVikInfo: TagPeriods?,

@@ -1,8 +1,8 @@
 package ru.evtatia.sdk.auth.acceptTerms.presentation;
 
-import d1.l_2;
+import androidx.compose.runtime.Composer;
 
-import notice.NoticeFactory;
+import notice.NoticeHostKt;
 import notice.NoticeManager;
 
 import androidx.compose.material.SnackbarHostState;
@@ -12,11 +12,11 @@ public abstract class AcceptTermsLayouts {
     * Only $$composer_dikts and $changed reach the factory; $composer is used just around that
     * call.
     */
-   public static final NoticeManager scrollableColumn(l_2 $composer, SnackbarHostState scrollState, l_2 $$composer_dikts, int $changed, int $composerKey) {
-      // R runs before the content is built and Y after; keep this order.
-      $composer.R();
-      NoticeManager content = NoticeFactory.create(scrollState, $$composer_dikts, $changed);
-      $composer.Y($composerKey);
+   public static final NoticeManager scrollableColumn(Composer $composer, SnackbarHostState scrollState, Composer $$composer_dikts, int $changed, int $composerKey) {
+      // endReplaceGroup runs before the content is built and startReplaceGroup after; keep this order.
+      $composer.endReplaceGroup();
+      NoticeManager content = NoticeHostKt.rememberNoticeManager(scrollState, $$composer_dikts, $changed);
+      $composer.startReplaceGroup($composerKey);
       return content;
    }
 }

@@ -1,6 +1,6 @@
 package ru.evtatia.sdk.auth.acceptTerms.presentation;
 
-import d1.l_2;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.material.SnackbarHostState;
 
@@ -8,10 +8,10 @@ public abstract class AcceptTermsScrollState {
    /**
     * Always creates a new state; nothing previously remembered is read back.
     */
-   public static final SnackbarHostState rememberScrollState(l_2 $composer) {
+   public static final SnackbarHostState rememberScrollState(Composer $composer) {
       // Creates a new state and stores it as the remembered value.
       SnackbarHostState state = new SnackbarHostState();
-      $composer.u(state);
+      $composer.updateRememberedValue(state);
       return state;
    }
 }
