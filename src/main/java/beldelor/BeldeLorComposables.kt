@@ -7,7 +7,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import com.gartavio.womancalendar.R
-import uitheme.ThemeAccessor
+import app.theme2.CloverThemeAccessor as ThemeAccessor
 import support.mvi.BeldeLorState
 import support.SupportType
 

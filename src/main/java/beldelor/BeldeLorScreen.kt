@@ -263,6 +263,12 @@ fun BeldeLorScreen(
     }
 }
 
+/** The screen's content for [state], with navigation callbacks that do nothing. */
+@Composable
+internal fun showBeldeLorContent(state: BeldeLorState) {
+    BeldeLorContent(state = state)
+}
+
 /** Parses the HTML text and renders its bold spans with a semi-bold weight. */
 private fun htmlToAnnotatedString(html: String): AnnotatedString {
     // Only the plain text and span styles are carried over, so paragraph styles and link

@@ -3,9 +3,9 @@ package billing
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
-import disposal.DisposableBag
-import purchases.PurchasesUpdatedCallback
-import reactive.ResultEmitter
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import com.android.billingclient.api.PurchasesUpdatedListener as PurchasesUpdatedCallback
+import io.reactivex.SingleEmitter as ResultEmitter
 import syvavio.payments.base.exception.PurchaseException
 import syvavio.payments.base.exception.UserCanceledException
 

@@ -3,7 +3,7 @@ package chip;
 import com.gartavio.womancalendar.cycle.history.mvp.LansaNexPresenter;
 import com.gartavio.womancalendar.cycle.history.ui.LansaNexActivity;
 
-import app.dradario.DradarioItem;
+import onboarding7.AppTheme;
 
 /**
  * Static injection helpers that write directly into fields of LansaNexActivity.
@@ -14,9 +14,9 @@ public final class LansaNexInjector implements xg0.a_2<LansaNexActivity> {
     }
 
     /**
-     * The DradarioItem is stored in the activity field named theme.
+     * The AppTheme is stored in the activity field named theme.
      */
-    public static void injectTracker(LansaNexActivity instance, DradarioItem tracker) {
+    public static void injectTracker(LansaNexActivity instance, AppTheme tracker) {
         instance.theme = tracker;
     }
 }

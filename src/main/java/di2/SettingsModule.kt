@@ -10,8 +10,8 @@ import app.profile.interactor.GenerateDebugDataUseCase
 import app.onboarding4.GetProfileUseCase
 import app.onboarding4.GetWeightMetricSystemAction
 import app.onboarding4.SaveWeightMetricSystemAction
-import apps.GetAppByTypeUseCase
-import apps.GetAvailableAppListUseCase
+import promo6.PromoUrlResolver as GetAppByTypeUseCase
+import promo6.PromoLinksLoader as GetAvailableAppListUseCase
 import auth.biometric.BiometricAuthenticator
 import device.sync.GetAvailableBiometricTypeUseCase as PinStore
 import com.gartavio.womancalendar.R

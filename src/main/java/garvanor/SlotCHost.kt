@@ -8,11 +8,11 @@ import app.banner3.BannerState
 import app.dradario.DradarioItem
 import app.di2.AppComponent
 import app.prediction.source.FeatureDependenciesProvider
-import slotc.SlotCComponent
-import slotc.SlotCComponentBuilder
+import app.di12.AppComponentFactory as SlotCComponentBuilder
+import app.di12.PromoBannerComponent as SlotCComponent
 import app.theme2.CloverTheme
 import banner.cache.Labeled
-import slothost.slotHost
+import banner.slot.host.SlotHost as slotHost
 
 @Composable
 fun SlotC(
@@ -25,7 +25,7 @@ fun SlotC(
     // Built once and kept across recompositions, so the dependency checks below run only on first
     // composition.
     val component: SlotCComponent = remember {
-        val builder = SlotCComponentBuilder.create()
+        val builder = SlotCComponentBuilder.builder()
         // The application supplies the dependencies the slot component is built from
         val application = context.applicationContext
         // Without the provider interface this throws IllegalStateException; a dependencies object
@@ -35,16 +35,16 @@ fun SlotC(
         require(dependencies is AppComponent) {
             "Dependencies ${dependencies.javaClass.name} do not implement ${AppComponent::class.java.name}"
         }
-        builder.build(dependencies)
+        builder.create(dependencies)
     }
 
-    CloverTheme(rarityTheme = theme.rarityTheme) {
+    CloverTheme(darkTheme = theme.isAvailable) {
         slotHost(
-            slot = PaywallCategory.C,
+            schemeSlot = PaywallCategory.C,
             labeled = labeled,
-            renderResolver = GarvaNorRenderResolver,
+            bannerRegistry = GarvaNorRenderResolver,
             onSlotStateChanged = onSlotStateChanged,
-            factory = { component.getViewModelFactory() }
+            viewModelFactory = { component.getViewModelFactory() }
         )
     }
 }

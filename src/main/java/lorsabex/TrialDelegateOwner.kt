@@ -1,6 +1,6 @@
 package lorsabex
 
-import notification.trialoffer.TrialOfferNotifier
+import trial.offer.TrialCancelledOfferNotifier as TrialOfferNotifier
 
 /**
  * Implemented by objects that receive a TrialOfferNotifier after construction.

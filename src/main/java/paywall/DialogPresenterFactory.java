@@ -19,27 +19,27 @@ public final class DialogPresenterFactory implements Factory<BillingRepository> 
 
   private final Provider<PurchaseStore> purchaseStoreProvider;
 
-  private final Provider<androidx.activity.j_2> activityProvider;
+  private final Provider<androidx.activity.ComponentActivity> activityProvider;
 
   /**
    * Parameters put the activity first, unlike the field order. create and provide follow the same
    * order as this constructor.
    */
-  private DialogPresenterFactory(Provider<androidx.activity.j_2> activityProvider,
+  private DialogPresenterFactory(Provider<androidx.activity.ComponentActivity> activityProvider,
       Provider<ApiService> apiServiceProvider, Provider<PurchaseStore> purchaseStoreProvider) {
     this.activityProvider = activityProvider;
     this.apiServiceProvider = apiServiceProvider;
     this.purchaseStoreProvider = purchaseStoreProvider;
   }
 
-  public static DialogPresenterFactory create(Provider<androidx.activity.j_2> activityProvider,
+  public static DialogPresenterFactory create(Provider<androidx.activity.ComponentActivity> activityProvider,
       Provider<ApiService> apiServiceProvider, Provider<PurchaseStore> purchaseStoreProvider) {
     return new DialogPresenterFactory(activityProvider, apiServiceProvider, purchaseStoreProvider);
   }
 
-  public static BillingRepository provide(androidx.activity.j_2 activity, ApiService apiService,
+  public static BillingRepository provide(androidx.activity.ComponentActivity activity, ApiService apiService,
       PurchaseStore purchaseStore) {
-    return Preconditions.f(PaywallModule.factory.provideBillingRepository(activity, apiService, purchaseStore));
+    return Preconditions.f(PaywallModule.Factory.createBillingClient(activity, apiService, purchaseStore));
   }
 
   @Override

@@ -5,15 +5,15 @@ import androidx.lifecycle.ViewModel
 import billing.BillingPaymentService
 import app.billing2.PurchaseStore
 import app.billing3.BillingRepository
-import app.cards.ExtendedSubscriptionOfferProvider
-import app.cards.GetProductsUseCase
-import app.cards.GetPurchaseUseCase
-import app.cards.PurchaseUseCase2
-import app.cards.RestorePurchaseUseCase
-import app.content2.TrackEventUseCase
+import domain.billing.GetSubscriptionPricesUseCase as ExtendedSubscriptionOfferProvider
+import domain.billing.GetProductDetailsUseCase as GetProductsUseCase
+import domain.billing.StorePurchaseFinder as GetPurchaseUseCase
+import domain.billing.PurchaseUseCase as PurchaseUseCase2
+import domain.billing.PurchaseProcessor as RestorePurchaseUseCase
+import analytics.TrackEventUseCase
 import app.data.api.ApiService
-import app.paywall2.PaywallSettingsUseCase
-import app.profile.interactor.GetUserUseCase
+import paywall.PaymentConfigProvider as PaywallSettingsUseCase
+import app.onboarding4.GetProfileUseCase as GetUserUseCase
 import app.prirotec.purchase.PurchaseRepositoryImpl
 import androidx.lifecycle.viewmodel.CreationExtras
 
@@ -64,9 +64,9 @@ abstract class PaywallModule {
                     val shopId = "YOUR_PRIROTEC_SHOP_ID"
                     // This is the only branch that uses apiService and the key and shop values.
                     PurchaseRepositoryImpl(
-                        context = activity,
+                        lifecycleOwner = activity,
                         apiService = apiService,
-                        apiKey = apiKey,
+                        clientApplicationKey = apiKey,
                         shopId = shopId
                     )
                 }

@@ -1,14 +1,14 @@
 package paywall
 
 import androidx.lifecycle.ViewModel
-import app.cards.ExtendedSubscriptionOfferProvider
-import app.cards.GetProductsUseCase
-import app.cards.GetPurchaseUseCase
-import app.cards.PurchaseUseCase2
-import app.cards.RestorePurchaseUseCase
-import app.content2.TrackEventUseCase
-import app.paywall2.PaywallSettingsUseCase
-import app.profile.interactor.GetUserUseCase
+import domain.billing.GetSubscriptionPricesUseCase as ExtendedSubscriptionOfferProvider
+import domain.billing.GetProductDetailsUseCase as GetProductsUseCase
+import domain.billing.StorePurchaseFinder as GetPurchaseUseCase
+import domain.billing.PurchaseUseCase as PurchaseUseCase2
+import domain.billing.PurchaseProcessor as RestorePurchaseUseCase
+import analytics.TrackEventUseCase
+import paywall.PaymentConfigProvider as PaywallSettingsUseCase
+import app.onboarding4.GetProfileUseCase as GetUserUseCase
 import paywall.assistant.AssistantPayWallViewModel
 import androidx.lifecycle.viewmodel.CreationExtras
 

@@ -4,7 +4,9 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-import app.content2.TrackEventUseCase;
+import analysis.note.di.NoteAnalysisModule;
+
+import analytics.TrackEventUseCase;
 import com.gartavio.womancalendar.statistics.analysis.dialog.mvp.NoteAnalysisDialogPresenter;
 import tags.analysis.GetAnalysisItems;
 
@@ -12,11 +14,11 @@ import tags.analysis.GetAnalysisItems;
  * Caches nothing, so each get() asks the module for a new presenter.
  */
 public final class NoteAnalysisPresenterFactory implements Factory<NoteAnalysisDialogPresenter> {
-    private final AnalysisModule module;
+    private final NoteAnalysisModule module;
     private final Provider<GetAnalysisItems> summaryProvider;
     private final Provider<TrackEventUseCase> dialogProvider;
 
-    private NoteAnalysisPresenterFactory(AnalysisModule module, Provider<GetAnalysisItems> summaryProvider, Provider<TrackEventUseCase> dialogProvider) {
+    private NoteAnalysisPresenterFactory(NoteAnalysisModule module, Provider<GetAnalysisItems> summaryProvider, Provider<TrackEventUseCase> dialogProvider) {
 
         this.module = module;
         this.summaryProvider = summaryProvider;
@@ -24,7 +26,7 @@ public final class NoteAnalysisPresenterFactory implements Factory<NoteAnalysisD
     }
 
 
-    public static NoteAnalysisPresenterFactory create(AnalysisModule module, Provider<GetAnalysisItems> summaryProvider, Provider<TrackEventUseCase> dialogProvider) {
+    public static NoteAnalysisPresenterFactory create(NoteAnalysisModule module, Provider<GetAnalysisItems> summaryProvider, Provider<TrackEventUseCase> dialogProvider) {
         return new NoteAnalysisPresenterFactory(module,summaryProvider,dialogProvider);
     }
 
@@ -32,9 +34,9 @@ public final class NoteAnalysisPresenterFactory implements Factory<NoteAnalysisD
      * Arguments go to module.providePresenter in this order: the item source first, then the event
      * tracker.
      */
-    public static NoteAnalysisDialogPresenter providePresenter(AnalysisModule module, GetAnalysisItems getAnalysisItems,
+    public static NoteAnalysisDialogPresenter providePresenter(NoteAnalysisModule module, GetAnalysisItems getAnalysisItems,
                                                                TrackEventUseCase trackEventUseCase) {
-       return Preconditions.f( module.providePresenter(getAnalysisItems,trackEventUseCase));
+       return Preconditions.checkNotNullFromProvides( module.provideNoteAnalysisPresenter(getAnalysisItems,trackEventUseCase));
     }
 
     @Override

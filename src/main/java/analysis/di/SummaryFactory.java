@@ -4,6 +4,8 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
+import analysis.note.di.NoteAnalysisModule;
+
 import app.analytics2.TagRepository;
 import tags.analysis.GetAnalysisItems;
 
@@ -12,15 +14,15 @@ import tags.analysis.GetAnalysisItems;
  * calls.
  */
 public final class SummaryFactory implements Factory<GetAnalysisItems> {
-    private final AnalysisModule module;
+    private final NoteAnalysisModule module;
     private final Provider<TagRepository> summaryProvider;
 
-    private SummaryFactory(AnalysisModule module, Provider<TagRepository> summaryProvider) {
+    private SummaryFactory(NoteAnalysisModule module, Provider<TagRepository> summaryProvider) {
         this.module = module;
         this.summaryProvider = summaryProvider;
     }
 
-    public static SummaryFactory create(AnalysisModule module, Provider<TagRepository> summaryProvider) {
+    public static SummaryFactory create(NoteAnalysisModule module, Provider<TagRepository> summaryProvider) {
         return new SummaryFactory(module, summaryProvider);
     }
 
@@ -28,8 +30,8 @@ public final class SummaryFactory implements Factory<GetAnalysisItems> {
      * Static so a caller that already holds a repository can build the item source without going
      * through a Provider.
      */
-    public static GetAnalysisItems provideSummary(AnalysisModule module, TagRepository tagRepository) {
-        return Preconditions.f(module.provideSummary(tagRepository));
+    public static GetAnalysisItems provideSummary(NoteAnalysisModule module, TagRepository tagRepository) {
+        return Preconditions.checkNotNullFromProvides(module.provideAnalysisItemsUseCase(tagRepository));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.contentcapture
 
-import viewstructure.ViewStructureCompat
+import androidx.core.view.ViewStructureCompat
 
 /**
  * Event id, time and kind; structureCompat may be null when no view structure is attached.

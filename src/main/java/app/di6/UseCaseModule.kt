@@ -1,10 +1,10 @@
 package app.di6
 
 import android.app.Application
-import app.billing.BillingService
+import app.billing2.BillingRepository as BillingService
 import app.billing.StoryRepository
-import app.billing.api.ApiBillingService
-import app.billing2.BillingRepository
+import app.apibilling.ApiBillingService
+import app.billing3.BillingRepository
 import app.cards.AcknowledgePurchaseUseCase
 import app.cards.GetProductsUseCase
 import app.cards.GetPurchaseUseCase

@@ -12,8 +12,8 @@ class ResultDispatcher(
 	override fun dispatch() {
 		// At most one target callback runs per dispatch call.
 		when (result) {
-			is Success -> target.onSuccess(result.value)
-			is Failure -> target.onFailure(result.value)
+			is Success -> target.onResult(result.image)
+			is Failure -> target.onError(result.image)
 		}
 	}
 

@@ -1,6 +1,6 @@
 package app.onboarding4
 
-import converter.UnitConverter
+import app.util.time.DateTimeUtils
 import app.backup2.BackupProfile
 import app.dradario.Theme
 import app.profile.interactor.UpdateUserUseCase
@@ -41,9 +41,9 @@ class ChangeMeasurementSystemAction(
         // replaced profile in place.
         changeMeasurementSystemUseCase.execute(newMetricSystem)
 
-        val homeScreenDuration = UnitConverter.convert(param.backupProfile.installedAt)
+        val homeScreenDuration = DateTimeUtils.toEpochMillis(param.backupProfile.installedAt)
         // elapsedTime is assigned before stop() is called.
-        installationService.elapsedTime = homeScreenDuration
+        installationService.setElapsedTime(homeScreenDuration)
 
         installationService.stop()
 

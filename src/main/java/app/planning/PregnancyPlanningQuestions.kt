@@ -5,8 +5,8 @@ import app.date.DateFormatter
 import app.onboarding.OnboardingStep
 import app.onboarding.question.OnBoardingQuestion
 import com.gartavio.womancalendar.R
-import com.gartavio.womancalendar.onboarding.common.question.extras.ResourceAnswerOption
-import com.gartavio.womancalendar.onboarding.common.question.extras.TextAnswerOption
+import com.gartavio.womancalendar.onboarding.common.question.extras.AnswerOption as ResourceAnswerOption
+import com.gartavio.womancalendar.onboarding.common.question.extras.AnswerOption2 as TextAnswerOption
 import org.threeten.bp.LocalDate
 
 object PregnancyPlanningQuestions {
@@ -23,12 +23,12 @@ object PregnancyPlanningQuestions {
 			// falls two months from today plus 280 days, about nine months on.
 			val subtitle = context.getString(
 				R.string.on_boarding_planning_pregnancy_how_soon_conceive_delivery,
-				DateFormatter.getMonthWithYear(monthDate.plusDays(280))
+				DateFormatter.formatMonthWithYear(monthDate.plusDays(280))
 			)
 			// The answer value is the one-based offset, "1" to "6", not a date.
 			answerOptions += TextAnswerOption(
 				TextAnswerOption.AnswerText.TitleSubtitleAnswerText(
-					DateFormatter.getMonthWithYear(monthDate),
+					DateFormatter.formatMonthWithYear(monthDate),
 					subtitle
 				),
 				(it + 1).toString()
@@ -52,7 +52,7 @@ object PregnancyPlanningQuestions {
 			// here names the delivery month shown under value "n" there.
 			val dueDate = monthDate.plusDays(280)
 			answerOptions += TextAnswerOption(
-				TextAnswerOption.AnswerText.TitleAnswerText(DateFormatter.getMonthWithYear(dueDate)),
+				TextAnswerOption.AnswerText.TitleAnswerText(DateFormatter.formatMonthWithYear(dueDate)),
 				(it + 1).toString()
 			)
 		}

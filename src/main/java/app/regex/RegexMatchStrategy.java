@@ -3,7 +3,7 @@ package app.regex;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import pattern.PatternSource;
+import com.google.i18n.phonenumbers.Phonemetadata.PhoneNumberDesc;
 
 public final class RegexMatchStrategy implements MatchStrategy {
     /**
@@ -36,8 +36,8 @@ public final class RegexMatchStrategy implements MatchStrategy {
     }
 
     @Override
-    public boolean matches(CharSequence input, PatternSource source, boolean matchSubstring) {
-        final String regex = source.getRegex();
+    public boolean matches(CharSequence input, PhoneNumberDesc source, boolean matchSubstring) {
+        final String regex = source.getNationalNumberPattern();
         // An empty regex never matches, not even an empty input.
         if (regex.length() == 0) {
             return false;

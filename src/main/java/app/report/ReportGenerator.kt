@@ -5,7 +5,7 @@ import app.cycle3.TagPeriods
 import java.io.FileOutputStream
 import java.io.IOException
 import org.threeten.bp.LocalDate
-import tagreport.TagReportInfo
+import cycle.report.TagsReportInfo as TagReportInfo
 
 /**
  * loadReport takes the date range and the tag data together; loadTagReports and the draw calls

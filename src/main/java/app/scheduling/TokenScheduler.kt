@@ -1,8 +1,8 @@
 package app.scheduling
 
-import app.runnable.RunnableScheduler
-import app.worklauncher.Launcher
-import app.worklauncher.ScheduleToken
+import androidx.work.RunnableScheduler
+import androidx.work.impl.WorkLauncher as Launcher
+import androidx.work.impl.StartStopToken as ScheduleToken
 import java.util.concurrent.TimeUnit
 
 /**
@@ -20,7 +20,7 @@ class TokenScheduler @JvmOverloads constructor(
     private val lock = Any()
     private val pendingRunnables = LinkedHashMap<ScheduleToken, Runnable>()
     private fun launch(token: ScheduleToken) =
-        launcher.launch(token, 3)
+        launcher.stopWork(token, 3)
 
     // Отменяет запланированную задачу
     fun cancel(token: ScheduleToken) {
@@ -37,6 +37,6 @@ class TokenScheduler @JvmOverloads constructor(
             .also { runnable ->
                 synchronized(lock) { pendingRunnables.put(token, runnable) }
             }
-            .let { runnableScheduler.schedule(timeoutMs, it) }
+            .let { runnableScheduler.scheduleWithDelay(timeoutMs, it) }
     }
 }

@@ -14,7 +14,7 @@ import paywall.storyoverlay.StoryOverlayPayWallFragment;
  * every call resolves the three providers again.
  */
 public final class HrModuleFactory implements ah0.d_2<BillingRepository> {
-  private final DynamicStoryMapper factory;
+  private final ViewModelModule factory;
 
   private final j_2<StoryOverlayPayWallFragment> settingsProvider;
 
@@ -25,7 +25,7 @@ public final class HrModuleFactory implements ah0.d_2<BillingRepository> {
   /**
    * Providers are held unresolved, so no dependency is created until get().
    */
-  private HrModuleFactory(DynamicStoryMapper factory,
+  private HrModuleFactory(ViewModelModule factory,
       j_2<StoryOverlayPayWallFragment> settingsProvider, j_2<ApiService> userProvider,
       j_2<PurchaseStore> repositoryProvider) {
     this.factory = factory;
@@ -40,13 +40,13 @@ public final class HrModuleFactory implements ah0.d_2<BillingRepository> {
     return provideHrPresenter(factory, settingsProvider.get(), userProvider.get(), repositoryProvider.get());
   }
 
-  public static HrModuleFactory of(DynamicStoryMapper factory,
+  public static HrModuleFactory of(ViewModelModule factory,
       j_2<StoryOverlayPayWallFragment> settingsProvider, j_2<ApiService> userProvider,
       j_2<PurchaseStore> repositoryProvider) {
     return new HrModuleFactory(factory, settingsProvider, userProvider, repositoryProvider);
   }
 
-  public static BillingRepository provideHrPresenter(DynamicStoryMapper factory,
+  public static BillingRepository provideHrPresenter(ViewModelModule factory,
       StoryOverlayPayWallFragment settings, ApiService user, PurchaseStore repository) {
     // The processor the module creates passes through i_2.f before it is returned.
     return i_2.f(factory.createPurchaseProcessor(settings, user, repository));

@@ -24,7 +24,7 @@ import app.profile.interactor.GetUserUseCase;
  * resolved on every call and nothing is cached.
  */
 public final class ViewModelFactory implements ah0.d_2<ViewModelProvider.Factory> {
-  private final DynamicStoryMapper factory;
+  private final ViewModelModule factory;
 
   private final j_2<PurchaseUseCase2> profileProvider;
 
@@ -48,7 +48,7 @@ public final class ViewModelFactory implements ah0.d_2<ViewModelProvider.Factory
    * Field names do not match the types they hold. The types, not the names, decide what each
    * provider supplies.
    */
-  private ViewModelFactory(DynamicStoryMapper factory,
+  private ViewModelFactory(ViewModelModule factory,
       j_2<PurchaseUseCase2> profileProvider, j_2<RestorePurchaseUseCase> cycleProvider,
       j_2<GetUserUseCase> syncProvider, j_2<TrackEventUseCase> billingProvider,
       j_2<GetPurchaseUseCase> tipsProvider, j_2<GetProductsUseCase> notesProvider,
@@ -74,7 +74,7 @@ public final class ViewModelFactory implements ah0.d_2<ViewModelProvider.Factory
     return provideViewModel(factory, profileProvider.get(), cycleProvider.get(), syncProvider.get(), billingProvider.get(), tipsProvider.get(), notesProvider.get(), insightsProvider.get(), trackerProvider.get(), analyticsProvider.get());
   }
 
-  public static ViewModelFactory of(DynamicStoryMapper factory,
+  public static ViewModelFactory of(ViewModelModule factory,
       j_2<PurchaseUseCase2> profileProvider, j_2<RestorePurchaseUseCase> cycleProvider,
       j_2<GetUserUseCase> syncProvider, j_2<TrackEventUseCase> billingProvider,
       j_2<GetPurchaseUseCase> tipsProvider, j_2<GetProductsUseCase> notesProvider,
@@ -88,7 +88,7 @@ public final class ViewModelFactory implements ah0.d_2<ViewModelProvider.Factory
    * Static, so the same construction can run without a provider instance. The arguments are
    * forwarded to the module unchanged and in order.
    */
-  public static ViewModelProvider.Factory provideViewModel(DynamicStoryMapper factory,
+  public static ViewModelProvider.Factory provideViewModel(ViewModelModule factory,
       PurchaseUseCase2 purchaseUseCase2, RestorePurchaseUseCase restorePurchaseUseCase,
       GetUserUseCase getUserUseCase, TrackEventUseCase trackEventUseCase,
       GetPurchaseUseCase getPurchaseUseCase, GetProductsUseCase getProductsUseCase,

@@ -16,7 +16,7 @@ import app.paywall2.PaywallSettingsUseCase
 import app.paywall4.StoryOverlayPayWallViewModel
 import app.profile.interactor.GetUserUseCase
 import androidx.lifecycle.viewmodel.CreationExtras
-import app.viewmodel2.ViewModelFactoryBuilder
+import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder as ViewModelFactoryBuilder
 import billing.BillingPaymentService
 import app.prirotec.purchase.PurchaseRepositoryImpl
 import paywall.storyoverlay.StoryOverlayPayWallFragment
@@ -37,9 +37,9 @@ class ViewModelModule {
             // This implementation receives the fragment itself as its activity argument, not the
             // cast activity.
             PurchaseStore.PRIROTEC -> PurchaseRepositoryImpl(
-                activity = fragment,
+                lifecycleOwner = fragment,
                 apiService = apiService,
-                shopSecretKey = "PRIROTEC_CLIENT_KEY_PLACEHOLDER",
+                clientApplicationKey = "PRIROTEC_CLIENT_KEY_PLACEHOLDER",
                 shopId = "PRIROTEC_SHOP_ID_PLACEHOLDER"
             )
         }
@@ -96,7 +96,7 @@ class ViewModelModule {
         // getProfileUseCase is passed on under the name getUserUseCase.
         return StoryOverlayPayWallViewModel(
             purchaseUseCase = purchaseUseCase,
-            getUserUseCase = getProfileUseCase,
+            getProfileUseCase = getProfileUseCase,
             trackEventUseCase = trackEventUseCase,
             getPurchaseUseCase = getPurchaseUseCase,
             getProductsUseCase = getProductsUseCase,

@@ -20,15 +20,15 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import model.PartnerApiService
-import resources.Icons
+import app.message.DisclaimerMessage as PartnerApiService
+import app.resources.R
 import app.assistant.theme.AssistantTheme as RemoteStoryCacheService
 
 @Composable
 fun MessageDisclaimer(message: PartnerApiService) {
-    when (message.style) {
-        PartnerApiService.DisclaimerStyle.INVERTED -> MessageDisclaimerInverted(title = message.title, text = message.text)
-        PartnerApiService.DisclaimerStyle.REGULAR -> MessageDisclaimerRegular(title = message.title, text = message.text)
+    when (message.layout) {
+        PartnerApiService.Layout2.INVERTED -> MessageDisclaimerInverted(title = message.title, text = message.text)
+        PartnerApiService.Layout2.REGULAR -> MessageDisclaimerRegular(title = message.title, text = message.text)
     }
 }
 
@@ -62,7 +62,7 @@ private fun MessageDisclaimerInverted(title: String, text: String) {
             // A 20dp icon with 2dp padding takes a 24dp slot. It has no content description
             // because the title next to it carries the meaning.
             Image(
-                painter = painterResource(Icons.disclaimer),
+                painter = painterResource(R.drawable.ic_disclaimer),
                 contentDescription = null,
                 modifier = Modifier.padding(2.dp).size(20.dp),
             )
@@ -104,7 +104,7 @@ private fun MessageDisclaimerRegular(title: String, text: String) {
             verticalAlignment = Alignment.Top,
         ) {
             Image(
-                painter = painterResource(Icons.disclaimer),
+                painter = painterResource(R.drawable.ic_disclaimer),
                 contentDescription = null,
                 modifier = Modifier.padding(2.dp).size(20.dp),
             )

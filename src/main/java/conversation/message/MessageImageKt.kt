@@ -37,7 +37,7 @@ import androidx.compose.ui.unit.dp
 import coil3.compose.AsyncImagePainter
 import coil3.compose.rememberAsyncImagePainter
 
-import model.RemoteStoryCategoryMapper
+import app.message.ImageMessage
 
 import resources.R
 
@@ -45,24 +45,24 @@ import theme.AppTheme
 
 private val shimmerEasing = CubicBezierEasing(0.0f, 0.0f, 0.58f, 1.0f)
 
-private val sampleImage = RemoteStoryCategoryMapper(
-    storyId = "",
-    imageUrl = "https://developer.android.com/static/develop/ui/compose/images/graphics-sourceimage.jpg",
+private val sampleImage = ImageMessage(
+    analyticsId = "",
+    imageUri = "https://developer.android.com/static/develop/ui/compose/images/graphics-sourceimage.jpg",
     width = 640,
     height = 1137,
-    average = 1f
+    wScale = 1f
 )
 
 @Composable
 fun MessageImage(
-    message: RemoteStoryCategoryMapper,
+    message: ImageMessage,
     onClick: (String) -> Unit,
 ) {
     val width = message.width.toFloat()
     val height = message.height.toFloat()
     // Clamps to 0..1 and treats 0 as full width, because fillMaxWidth(0f) would collapse the
     // bubble; 1.5 becomes 1, -0.2 becomes 0 and then 1, and 0.6 stays 0.6.
-    val average = message.average.coerceIn(0.0f, 1.0f).takeIf { it != 0.0f } ?: 1.0f
+    val average = message.wScale.coerceIn(0.0f, 1.0f).takeIf { it != 0.0f } ?: 1.0f
     // Compose's aspectRatio rejects ratios that are not positive, so a missing or negative size
     // falls back to a square; 640 by 1137 gives about 0.563.
     val aspectRatio = if (width > 0.0f && height > 0.0f) width / height else 1f
@@ -70,7 +70,7 @@ fun MessageImage(
     var isLoading by remember { mutableStateOf(false) }
 
     val imageState = rememberAsyncImagePainter(
-        model = message.imageUrl,
+        model = message.imageUri,
         onState = {
             // The placeholder stays visible until the image has loaded successfully.
             isLoading = it !is AsyncImagePainter.State.Success
@@ -111,7 +111,7 @@ fun MessageImage(
                 modifier = Modifier
                     .fillMaxWidth()
                     .clickable(
-                        onClick = { onClick(message.imageUrl) }
+                        onClick = { onClick(message.imageUri) }
                     ),
                 contentScale = ContentScale.Crop,
             )

@@ -28,24 +28,24 @@ import androidx.compose.ui.unit.sp
 import coil3.compose.rememberAsyncImagePainter
 import designsystem.R
 import java.util.Locale
-import model.MaterialCardMessage
+import app.message.MaterialCardMessage
 import theme.AppTheme
 
 @Composable
 internal fun MessageMaterialCard(message: MaterialCardMessage, onDisclaimerLinkClick: (String) -> Unit) {
     val title = message.title
-    val overline = message.overline
+    val overline = message.subtitle
     // A missing disclaimer turns all three disclaimer arguments into null. The avatar painter
     // loads asynchronously and is remembered across recompositions.
     MessageMaterialCard(
         title = title,
         overline = overline,
         author = message.author.name,
-        image = rememberAsyncImagePainter(message.author.avatarUrl),
+        image = rememberAsyncImagePainter(message.author.photoUrl),
         authorSubtitle = message.author.description,
-        body = message.body,
-        disclaimerText = message.disclaimer?.text,
-        disclaimerSecondary = message.disclaimer?.link?.title,
+        body = message.content,
+        disclaimerText = message.disclaimer?.message,
+        disclaimerSecondary = message.disclaimer?.link?.text,
         disclaimerLink = message.disclaimer?.link?.url,
         onDisclaimerLinkClick = onDisclaimerLinkClick,
     )

@@ -30,8 +30,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import formatting.rememberFormattedText
-import localization.Localization
-import model.KegelLevelDialog
+import assistant.strings.AssistantResources as Localization
+import app.message.TextMessage as KegelLevelDialog
 import resources.R
 import app.assistant.theme.AssistantTheme
 import kotlin.math.ceil
@@ -52,7 +52,7 @@ fun MessageText(
         onLinkClick = onTextLinkClick
     )
 
-    val noteText = message.reference
+    val noteText = message.referenceUri
     // A null or empty reference gets the plain bubble, with no reference row.
     if (noteText.isNullOrEmpty()) {
         MessageTextSimple(advice)
@@ -132,7 +132,7 @@ private fun MessageTextWithRef(text: AnnotatedString, noteText: String, onRefere
                 contentDescription = null
             )
 
-            val referenceLabel = Localization.strings.referenceLabel
+            val referenceLabel = Localization.strings.msgTextReference
             val noteTextStyle = TextStyle(
                 color = AssistantTheme.colors.reference,
                 fontSize = 16.sp,

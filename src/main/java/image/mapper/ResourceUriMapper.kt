@@ -2,11 +2,11 @@ package image.mapper
 
 import android.content.Context
 import android.content.res.Resources
-import app.imageloader.ImageSource
-import app.imageloader.Options
-import app.imageloader.parseImageSource
+import coil3.Uri as ImageSource
+import coil3.request.Options
+import coil3.toUri
 
-class ResourceUriMapper : Mapper<Any, ImageSource> {
+class ResourceUriMapper : Mapper<Any, ImageSource?> {
 
     /**
      * An unknown id throws NotFoundException, which is reported as false.
@@ -28,7 +28,7 @@ class ResourceUriMapper : Mapper<Any, ImageSource> {
 
     fun mapResourceId(resId: Int, options: Options): ImageSource? {
         return if (resourceExists(resId, options.context)) {
-            parseImageSource("android.resource://${options.context.packageName}/$resId")
+            "android.resource://${options.context.packageName}/$resId".toUri()
         } else {
             null
         }

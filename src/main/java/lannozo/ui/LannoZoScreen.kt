@@ -183,7 +183,7 @@ fun LannoZoScreen() {
 @OptIn(ExperimentalMaterial3Api::class)
 @SuppressLint("ModifierParameter")
 @Composable
-private fun LannoZoScreen(
+internal fun LannoZoScreen(
     modifier: Modifier = Modifier,
     state: LannoZoState,
     snackbarHostState: SnackbarHostState = SnackbarHostState(),
@@ -482,7 +482,7 @@ private fun OverviewItem(block: ProductivityBlockType) {
 }
 
 @Composable
-private fun SavedSnackbar() {
+internal fun SavedSnackbar() {
     Row(
         modifier = Modifier
             .fillMaxWidth()

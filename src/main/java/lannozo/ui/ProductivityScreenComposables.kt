@@ -12,6 +12,7 @@ import androidx.compose.ui.res.stringResource
 import app.theme2.CloverThemeAccessor
 import com.gartavio.womancalendar.R
 import lannozo.mvi.LannoZoState
+import lannozo.sampleCalendar
 
 /**
  * Lambdas are held as vals so recompositions reuse the same instances instead of allocating new
@@ -24,7 +25,7 @@ internal object ProductivityScreenComposables {
      * content.
      */
     val animatedVisibilityLambda: @Composable (AnimatedVisibilityScope.() -> Unit) = @Composable {
-        SavedSnackbarEntry()
+        SavedSnackbar()
     }
 
     /**
@@ -60,14 +61,14 @@ internal object ProductivityScreenComposables {
     // Preview content of the screen with a sample calendar
     private val secondaryActionLambda: @Composable () -> Unit = @Composable {
         LannoZoScreen(
-            state = LannoZoState(SampleCalendar),
+            state = LannoZoState(sampleCalendar()),
         )
     }
 
     // Preview content of the screen with a sample calendar
     private val primaryActionLambda: @Composable () -> Unit = @Composable {
         LannoZoScreen(
-            state = LannoZoState(SampleCalendar),
+            state = LannoZoState(sampleCalendar()),
         )
     }
 }

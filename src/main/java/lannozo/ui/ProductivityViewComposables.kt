@@ -9,6 +9,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.theme2.CloverThemeAccessor
 import com.gartavio.womancalendar.R
+import lannozo.LannoZoContent
+import lannozo.ShareCalendarImage
+import lannozo.sampleCalendar
 
 internal object ProductivityViewComposables {
 
@@ -20,8 +23,8 @@ internal object ProductivityViewComposables {
             modifier = Modifier
                 .background(color = CloverThemeAccessor.colors.background)
                 .padding(16.dp),
-            calendar = SampleCalendar,
-            action = ::noOpAction
+            calendar = sampleCalendar(),
+            onOverviewClick = ::noOpAction
         )
     }
 
@@ -45,7 +48,7 @@ internal object ProductivityViewComposables {
     private val spacerLambda: @Composable () -> Unit = @Composable {
         ShareCalendarImage(
             modifier = Modifier.background(color = CloverThemeAccessor.colors.background),
-            calendar = SampleCalendar,
+            calendar = sampleCalendar(),
         )
     }
 }

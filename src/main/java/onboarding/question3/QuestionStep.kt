@@ -5,10 +5,10 @@ import app.onboarding.toolbar.OnBoardingToolbarConfig
 import app.onboarding.toolbar.OnBoardingToolbarConfig.BackNavigation
 import app.onboarding.toolbar.OnBoardingToolbarConfig.SkipParam
 import app.onboarding.toolbar.ToolbarConfigProvider
-import com.gartavio.womancalendar.onboarding.category.QuestionCategory
+import app.onboarding.insight.InsightType as QuestionCategory
 
 /**
- * Every step supplies its own toolbar setup, and every step shown here sets isSkippable to false.
+ * Every step supplies its own toolbar setup, and every step shown here sets isBackEnabled to false.
  */
 sealed interface QuestionStep : ToolbarConfigProvider {
 
@@ -21,7 +21,7 @@ sealed interface QuestionStep : ToolbarConfigProvider {
 
     data object InvolvedSexQuestion : QuestionStep {
 
-        override val isSkippable: Boolean = false
+        override val isBackEnabled: Boolean = false
         /**
          * Back navigation plus a skip text button; the same setup is repeated for the other two
          * sex questions.
@@ -35,7 +35,7 @@ sealed interface QuestionStep : ToolbarConfigProvider {
 
     data object SexFeelingBestQuestion : QuestionStep {
 
-        override val isSkippable: Boolean = false
+        override val isBackEnabled: Boolean = false
         override val toolbarConfig = OnBoardingToolbarConfig(
             BackNavigation.BACK,
             SkipParam.Skip(R.string.on_boarding_skip_step),
@@ -45,7 +45,7 @@ sealed interface QuestionStep : ToolbarConfigProvider {
 
     object HonestStep : QuestionStep, CategoryHolder {
 
-        override val isSkippable: Boolean = false
+        override val isBackEnabled: Boolean = false
         override val category: QuestionCategory = QuestionCategory.HONEST
         /**
          * Only back navigation is given; the other settings take the config's defaults.
@@ -55,14 +55,14 @@ sealed interface QuestionStep : ToolbarConfigProvider {
 
     object PatternsStep : QuestionStep, CategoryHolder {
 
-        override val isSkippable: Boolean = false
+        override val isBackEnabled: Boolean = false
         override val category: QuestionCategory = QuestionCategory.PATTERNS
         override val toolbarConfig = OnBoardingToolbarConfig(BackNavigation.BACK)
     }
 
     data object SexDriveQuestion : QuestionStep {
 
-        override val isSkippable: Boolean = false
+        override val isBackEnabled: Boolean = false
         override val toolbarConfig = OnBoardingToolbarConfig(
             BackNavigation.BACK,
             SkipParam.Skip(R.string.on_boarding_skip_step),
@@ -72,7 +72,7 @@ sealed interface QuestionStep : ToolbarConfigProvider {
 
     object LearnStep : QuestionStep, CategoryHolder {
 
-        override val isSkippable: Boolean = false
+        override val isBackEnabled: Boolean = false
         override val category: QuestionCategory = QuestionCategory.LEARN
         override val toolbarConfig = OnBoardingToolbarConfig(BackNavigation.BACK)
     }

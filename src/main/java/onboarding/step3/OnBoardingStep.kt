@@ -13,19 +13,19 @@ import com.gartavio.womancalendar.R
 sealed interface OnBoardingStep : ToolbarConfigProvider {
 
     data object YearOfBirth : OnBoardingStep {
-        override val isExcluded = false
+        override val isBackEnabled = false
         override val toolbarConfig = OnBoardingToolbarConfig(
-            leftNavigationParam = OnBoardingToolbarConfig.BackNavigation.BACK
+            backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK
         )
     }
 
     data object MultichoiceGoal : OnBoardingStep {
-        override val isExcluded = false
+        override val isBackEnabled = false
         override val toolbarConfig = null
     }
 
     data object TermsPrivacy : OnBoardingStep {
-        override val isExcluded = false
+        override val isBackEnabled = false
         override val toolbarConfig = null
     }
 
@@ -33,15 +33,15 @@ sealed interface OnBoardingStep : ToolbarConfigProvider {
      * Steps with different isAdult values are not equal to each other.
      */
     data class WeightLossScope(val isAdult: Boolean) : OnBoardingStep {
-        override val isExcluded = false
+        override val isBackEnabled = false
         override val toolbarConfig = null
     }
     data class BraviVanScope(val isAdult: Boolean) : OnBoardingStep {
-        override val isExcluded = false
+        override val isBackEnabled = false
         override val toolbarConfig = null
     }
     data class TrackCycleScope(val isAdult: Boolean) : OnBoardingStep {
-        override val isExcluded = false
+        override val isBackEnabled = false
         override val toolbarConfig = null
     }
 
@@ -49,30 +49,30 @@ sealed interface OnBoardingStep : ToolbarConfigProvider {
      * Shows Back and a text skip button; the third positional argument is false.
      */
     data object AboutCycle : OnBoardingStep {
-        override val isExcluded = false
+        override val isBackEnabled = false
         override val toolbarConfig = OnBoardingToolbarConfig(
-            leftNavigationParam = OnBoardingToolbarConfig.BackNavigation.BACK,
+            backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
             skipParam = OnBoardingToolbarConfig.SkipParam.Skip(R.string.on_boarding_skip_step),
             false
         )
     }
 
     /**
-     * Unlike the objects, this step takes isExcluded and toolbarConfig as parameters. By default
+     * Unlike the objects, this step takes isBackEnabled and toolbarConfig as parameters. By default
      * it is included and has no toolbar.
      */
     data class BriraVik(
         val profileData: BriravikProfile,
         val briravikList: List<BriravikEntity>,
-        override val isExcluded: Boolean = false,
+        override val isBackEnabled: Boolean = false,
         override val toolbarConfig: OnBoardingToolbarConfig? = null,
     ) : OnBoardingStep
 
     /**
-     * Intro and PayWall always report isExcluded as true.
+     * Intro and PayWall always report isBackEnabled as true.
      */
     data object Intro : OnBoardingStep {
-        override val isExcluded = true
+        override val isBackEnabled = true
         override val toolbarConfig = null
     }
 
@@ -83,10 +83,10 @@ sealed interface OnBoardingStep : ToolbarConfigProvider {
     data class BriraVikProfile(
         val onBoardingAdConfig: OnBoardingAdConfig,
         val briraVikDataProfile: BriravikProfile? = null,
-        override val isExcluded: Boolean = false,
+        override val isBackEnabled: Boolean = false,
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
-            leftNavigationParam = OnBoardingToolbarConfig.BackNavigation.BACK,
-            skipParam = if (onBoardingAdConfig.isDataCollectorRequired.not()) OnBoardingToolbarConfig.SkipParam.Skip(
+            backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
+            skipParam = if (onBoardingAdConfig.dataCollectorRequired.not()) OnBoardingToolbarConfig.SkipParam.Skip(
                 R.string.on_boarding_ad_skip
             ) else null,
             false
@@ -94,9 +94,9 @@ sealed interface OnBoardingStep : ToolbarConfigProvider {
     ) : OnBoardingStep
 
     data object ValleZaRU : OnBoardingStep {
-        override val isExcluded = false
+        override val isBackEnabled = false
         override val toolbarConfig = OnBoardingToolbarConfig(
-            leftNavigationParam = OnBoardingToolbarConfig.BackNavigation.BACK
+            backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK
         )
     }
 
@@ -104,6 +104,6 @@ sealed interface OnBoardingStep : ToolbarConfigProvider {
      * There is no toolbarConfig override here, so ToolbarConfigProvider must supply a default.
      */
     data object PayWall: OnBoardingStep{
-        override val isExcluded = true
+        override val isBackEnabled = true
     }
 }

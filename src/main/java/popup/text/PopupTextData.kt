@@ -18,14 +18,14 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import kotlin.math.ceil
 import kotlin.math.max
-import popup.model.PopupData
-import ui.text.asAnnotatedString
-import ui.theme.AppTheme
+import formatting.annotatedText
+import popup.PopupTextItem as PopupData
+import theme.AppTheme
 
 @Composable
 fun PopupText(data: PopupData) {
     // 将文本转换为 AnnotatedString
-    val annotatedString = data.text.asAnnotatedString()
+    val annotatedString = annotatedText(data.text)
 
     PopupTextBody(text = annotatedString)
 }
@@ -40,13 +40,13 @@ private fun PopupTextBody(text: AnnotatedString) {
     // width.
     var textWidth by remember { mutableStateOf(Dp.Unspecified) }
     val textStyle = AppTheme.typography.body
-    val textColor = AppTheme.colors.popupContent
+    val textColor = AppTheme.colors.text.primary
     Text(
         text = text, modifier = Modifier
             .padding(start = (0.dp), top = (0.dp), end = (24.dp), bottom = 0.dp)
             .widthIn(max = textWidth)
             .background(
-                AppTheme.colors.popupBackground,
+                AppTheme.colors.background.main,
                 RoundedCornerShape(16.dp)
             )
             .padding(

@@ -19,14 +19,14 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import coil.compose.rememberAsyncImagePainter
-import popup.model.PopupElement.IconSpec
-import ui.theme.AppTheme
+import popup.PopupScript.Icon as IconSpec
+import theme.AppTheme
 
 private val sampleIcon = IconSpec(
-    url = "https://developer.android.com/static/develop/ui/compose/images/graphics-CSC-Land.png",
+    imageUri = "https://developer.android.com/static/develop/ui/compose/images/graphics-CSC-Land.png",
     width = 144,
     height = 144,
-    description = "Ты отметила спазмы"
+    title = "Ты отметила спазмы"
 )
 
 @Composable
@@ -44,7 +44,7 @@ fun PopupIcon(icon: IconSpec) = with(icon) {
         // ContentScale.Fit keeps the aspect ratio inside the given box. The description is shown
         // as text below the image, not as its content description.
         Image(
-            painter = rememberAsyncImagePainter(icon.url),
+            painter = rememberAsyncImagePainter(icon.imageUri),
             contentDescription = null,
             modifier = Modifier
                 .align(Alignment.CenterHorizontally)
@@ -54,7 +54,7 @@ fun PopupIcon(icon: IconSpec) = with(icon) {
         )
         // With no description, both this text and the spacer above it are left out. The trailing
         // spacer always remains.
-        description?.let {
+        title?.let {
             Spacer(
                 modifier = Modifier
                     .height(8.dp)
@@ -63,7 +63,7 @@ fun PopupIcon(icon: IconSpec) = with(icon) {
                 text = it,
                 modifier = Modifier
                     .fillMaxWidth(),
-                color = AppTheme.colors.text,
+                color = AppTheme.colors.text.primary,
                 textAlign = TextAlign.Center,
                 style = AppTheme.typography.body
             )

@@ -5,14 +5,14 @@ import com.gartavio.womancalendar.onboarding.app.step.conceptionPlan.mvp.Concept
 import analytics.TrackEventUseCase;
 
 import javax.inject.Provider;
-import inject.NullChecks;
-import inject.ObjectFactory;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ConceptionPlanPresenter_Factory implements ObjectFactory<ConceptionPlanPresenter> {
-    private final ConceptionPlanModule module;
+public final class ConceptionPlanPresenter_Factory implements Factory<ConceptionPlanPresenter> {
+    private final ConceptionPlanPresenterFactory module;
     private final Provider<TrackEventUseCase> dependencyProvider;
 
-    private ConceptionPlanPresenter_Factory(ConceptionPlanModule module1, Provider<TrackEventUseCase> dependencyProvider1) {
+    private ConceptionPlanPresenter_Factory(ConceptionPlanPresenterFactory module1, Provider<TrackEventUseCase> dependencyProvider1) {
         module = module1;
         dependencyProvider = dependencyProvider1;
     }
@@ -20,12 +20,12 @@ public final class ConceptionPlanPresenter_Factory implements ObjectFactory<Conc
     /**
      * The constructor is private, so create is the only way to build this factory.
      */
-    public static ConceptionPlanPresenter_Factory create(ConceptionPlanModule module, Provider<TrackEventUseCase> dependencyProvider) {
+    public static ConceptionPlanPresenter_Factory create(ConceptionPlanPresenterFactory module, Provider<TrackEventUseCase> dependencyProvider) {
         return new ConceptionPlanPresenter_Factory(module, dependencyProvider);
     }
 
-    public static ConceptionPlanPresenter provideInstance(ConceptionPlanModule module, TrackEventUseCase trackEventUseCase) {
-        return NullChecks.checkNotNull(module.create(trackEventUseCase));
+    public static ConceptionPlanPresenter provideInstance(ConceptionPlanPresenterFactory module, TrackEventUseCase trackEventUseCase) {
+        return Preconditions.checkNotNull(module.create(trackEventUseCase));
     }
 
     @Override

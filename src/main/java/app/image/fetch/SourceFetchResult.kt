@@ -1,7 +1,7 @@
 package app.image.fetch
 
-import app.image.decode.DataSource
-import app.image.decode.ImageSource
+import coil3.decode.DataSource
+import coil3.decode.ImageSource
 
 /**
  * mimeType is nullable, so consumers must handle an unknown type.

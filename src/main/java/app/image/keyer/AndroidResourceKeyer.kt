@@ -2,12 +2,12 @@ package app.image.keyer
 
 import android.content.ContentResolver
 import app.imageloader.ImageUri
-import request.Options
+import coil3.request.Options
 import util.ConfigurationKeys
 
 /** Keys `android.resource` data together with the current resource configuration. */
 class AndroidResourceKeyer : Keyer<ImageUri> {
-    override fun computeKey(data: ImageUri, options: Options): String? {
+    override fun key(data: ImageUri, options: Options): String? {
         // Adding the configuration gives each density or locale its own key. Other schemes get
         // null.
         return if (data.scheme == ContentResolver.SCHEME_ANDROID_RESOURCE) {

@@ -1,8 +1,8 @@
 package app.reminder.ovulation
 
 import analytics.TrackEventUseCase
-import app.reminder.data.ReminderRepository
-import app.reminder.data.ReminderService
+import app.meta.ReminderRepository
+import app.meta.ChangeListener as ReminderService
 import app.reminder.interactor.ReminderByTypeUseCase
 import app.reminder.interactor.SaveReminderUseCase
 import app.reminder.interactor.DeleteReminderUseCase
@@ -23,7 +23,7 @@ class LorveNiaModule {
 
     fun provideSaveReminderUseCase(
         reminderRepository: ReminderRepository,
-        trackEventUseCase: TrackEventUseCase,
+        trackEventUseCase: app.content2.TrackEventUseCase,
     ) = SaveReminderUseCase(reminderRepository, trackEventUseCase)
 
     /**

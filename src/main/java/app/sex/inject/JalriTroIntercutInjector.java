@@ -1,5 +1,6 @@
 package app.sex.inject;
 
+import app.onboarding.sex.JalriTroIntercutFragment;
 import com.gartavio.womancalendar.onboarding.app.step.sex.intercut.mvp.JalriTroIntercutPresenter;
 
 import xg0.a_2;
@@ -8,7 +9,7 @@ public final class JalriTroIntercutInjector implements a_2<JalriTroIntercutFragm
     /**
      * Stores the provider itself on the fragment; this call creates no presenter.
      */
-    public static void injectPresenter(JalriTroIntercutFragment instance, si0.a_2<JalriTroIntercutPresenter> provider) {
+    public static void injectPresenter(JalriTroIntercutFragment instance, javax.inject.Provider<JalriTroIntercutPresenter> provider) {
         instance.presenterProvider = provider;
     }
 }

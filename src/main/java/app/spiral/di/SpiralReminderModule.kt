@@ -1,10 +1,10 @@
 package app.spiral.di
 
-import analytics.TrackEventUseCase
-import reminderdata.ReminderRepository
-import reminderdata.ReminderService
+import app.content2.TrackEventUseCase
+import app.meta.ReminderRepository
+import app.meta.ChangeListener as ReminderService
 import com.gartavio.womancalendar.reminder.dradario.spiral.mvp.SpiralReminderPresenter
-import reminder.GetReminderUseCase
+import app.reminder.interactor.ReminderByTypeUseCase as GetReminderUseCase
 import app.reminder.interactor.SaveReminderUseCase
 import app.reminder.interactor.DeleteReminderUseCase
 

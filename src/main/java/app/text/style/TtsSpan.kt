@@ -1,8 +1,8 @@
 package app.text.style
 
 import android.text.style.TtsSpan
-import text.TtsAnnotation
-import text.VerbatimTtsAnnotation
+import androidx.compose.ui.text.TtsAnnotation
+import androidx.compose.ui.text.VerbatimTtsAnnotation
 
 /**
  * Maps the annotation to a platform span; verbatim text keeps its exact characters.

@@ -1,11 +1,13 @@
 package cycle.decode.ui
 
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
-import c0.b
 import com.gartavio.womancalendar.R
-import e0.g_2
 
 /**
  * The lambdas are stored as object properties, so every composition reuses the same instance
@@ -13,13 +15,13 @@ import e0.g_2
  */
 object IxneNexSingletons {
     val closeIconLambda: @Composable () -> Unit = {
-        a1.a(
+        Icon(
             painterResource(R.drawable.ic_close_fake_overlay_paywall),
             null,
         )
     }
 
-    val itemLambda: @Composable g_2.() -> Unit = {
-        c0.a(Modifier.b())
+    val itemLambda: @Composable LazyItemScope.() -> Unit = {
+        Spacer(Modifier.navigationBarsPadding())
     }
 }

@@ -19,6 +19,8 @@ import dailytasks.model.TaskInstanceEntity
 import dailytasks.model.TaskSeriesEntity
 import dailytasks.ui.DailyTaskIcon
 
+private val PREVIEW_DATE = getDefaultDate()
+
 /**
  * Only the date is set, so this shows the empty-name warning over otherwise default fields.
  */
@@ -26,7 +28,7 @@ import dailytasks.ui.DailyTaskIcon
 @Composable
 private fun TaskScreenPreview() {
     val date = PREVIEW_DATE
-    renderTaskScreen(state = CreateTaskState(date = date), warningType = WarningType.EMPTY_NAME)
+    CreateTaskScreen(state = CreateTaskState(date = date), warning = WarningType.EMPTY_NAME)
 }
 
 /**
@@ -36,7 +38,7 @@ private fun TaskScreenPreview() {
 @Composable
 private fun DefaultTaskPreview() {
     val date = PREVIEW_DATE
-    renderTaskScreen(state = CreateTaskState(date = date))
+    CreateTaskScreen(state = CreateTaskState(date = date))
 }
 
 /**
@@ -92,7 +94,7 @@ private fun BedtimePreview() {
         colorKey = "blue"
     )
 
-    renderTaskScreen(state = state)
+    CreateTaskScreen(state = state)
 }
 
 @Preview
@@ -109,7 +111,7 @@ private fun BedtimeDailyPreview() {
         isEndDateEnabled = true,
         endDate = PREVIEW_DATE.plusMonths(1)
     )
-    renderTaskScreen(state = state)
+    CreateTaskScreen(state = state)
 }
 
 @Preview
@@ -142,5 +144,5 @@ private fun FolicAcidPreview() {
             analyticsKey = "custom"
         )
     )
-    renderTaskScreen(state = state)
+    CreateTaskScreen(state = state)
 }

@@ -419,7 +419,7 @@ fun CreateTaskScreen(
 }
 
 @Composable
-private fun CreateTaskScreen(
+internal fun CreateTaskScreen(
     modifier: Modifier = Modifier,
     state: CreateTaskState,
     warning: WarningType? = null,

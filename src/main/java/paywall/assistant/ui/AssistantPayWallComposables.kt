@@ -12,9 +12,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import designsystem.DesignTheme
-import style.LocalPayWallStyle
-import theme.AppTheme
+import app.theme2.CloverThemeAccessor as DesignTheme
+import app.ui.compose.LocalGenericPayWallStyle as LocalPayWallStyle
+import paywall.overlay2.PaywallStateFactory
+import app.theme2.CloverTheme as AppTheme
 
 /**
  * Holds the loading indicator and three private preview chains, each nested as theme, then style
@@ -24,7 +25,7 @@ internal object AssistantPayWallComposables {
 
   // Progress indicator shown inside an AnimatedVisibility block
   val loadingIndicator: @Composable AnimatedVisibilityScope.() -> Unit = {
-    val color = DesignTheme.colors.primary
+    val color = DesignTheme.colors.pink
     CircularProgressIndicator(modifier = Modifier.size(32.dp), color = color)
   }
 
@@ -39,7 +40,7 @@ internal object AssistantPayWallComposables {
   // Provides the pay wall style derived from the current theme colors
   private val lightPreviewStyled: @Composable () -> Unit = {
     val colors = DesignTheme.colors
-    CompositionLocalProvider(LocalPayWallStyle provides AssistantPayWallStyle.from(colors), content = lightPreviewScreen)
+    CompositionLocalProvider(LocalPayWallStyle provides PaywallStateFactory.createPaywallState(colors), content = lightPreviewScreen)
   }
 
   /**
@@ -64,7 +65,7 @@ internal object AssistantPayWallComposables {
    */
   private val lightVariantPreviewStyled: @Composable () -> Unit = {
     val colors = DesignTheme.colors
-    CompositionLocalProvider(LocalPayWallStyle provides AssistantPayWallStyle.from(colors), content = lightVariantPreviewScreen)
+    CompositionLocalProvider(LocalPayWallStyle provides PaywallStateFactory.createPaywallState(colors), content = lightVariantPreviewScreen)
   }
 
   private val lightVariantPreview: @Composable () -> Unit = {
@@ -81,7 +82,7 @@ internal object AssistantPayWallComposables {
 
   private val darkPreviewStyled: @Composable () -> Unit = {
     val colors = DesignTheme.colors
-    CompositionLocalProvider(LocalPayWallStyle provides AssistantPayWallStyle.from(colors), content = darkPreviewScreen)
+    CompositionLocalProvider(LocalPayWallStyle provides PaywallStateFactory.createPaywallState(colors), content = darkPreviewScreen)
   }
 
   /**

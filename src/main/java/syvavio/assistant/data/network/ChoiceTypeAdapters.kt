@@ -1,11 +1,11 @@
 package syvavio.assistant.data.network
 
 import com.google.gson.TypeAdapterFactory
-import popup.ButtonOption
-import popup.Choice
-import popup.ChoiceOption
-import popup.OptionList
-import popup.TextChoice
+import app.popup.PopupButton as ButtonOption
+import app.popup.PopupData as Choice
+import app.popup.PopupInput as ChoiceOption
+import app.popup.PopupOptions as OptionList
+import app.popup.PopupText as TextChoice
 
 object ChoiceTypeAdapters {
 

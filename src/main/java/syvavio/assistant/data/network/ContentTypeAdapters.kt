@@ -1,24 +1,24 @@
 package syvavio.assistant.data.network
 
 import com.google.gson.TypeAdapterFactory
-import flow.Article
-import flow.Block
-import flow.ButtonAction
-import flow.ContentAction
-import flow.DisclaimerBlock
-import flow.FoldableTextBlock
-import flow.ImageBlock
-import flow.ImageSurveyAction
-import flow.MaterialCardBlock
-import flow.MessageItem
-import flow.PaywallWidgetAction
-import flow.Scoring
-import flow.ScoreItem
-import flow.BenefitCheckItem
-import flow.StoryItem
-import flow.SurveyAction
-import flow.TextBlock
-import flow.TransitionItem
+import app.welrenix.MessageArticleDto as Article
+import app.welrenix.MessageItem as Block
+import app.welrenix.InputButtonDto as ButtonAction
+import app.welrenix.ContentBlock as ContentAction
+import app.welrenix.MessageDisclaimerDto as DisclaimerBlock
+import app.welrenix.MessageFoldableTextDto as FoldableTextBlock
+import app.welrenix.MessageImageDto as ImageBlock
+import app.welrenix.InputImageSurveyDto as ImageSurveyAction
+import app.welrenix.MessageMaterialCardDto as MaterialCardBlock
+import app.welrenix.MessageNodeDto as MessageItem
+import app.welrenix.PaywallWidgetBlock as PaywallWidgetAction
+import app.welrenix.Transition as Scoring
+import app.welrenix.TransitionScoreDto as ScoreItem
+import app.welrenix.TransitionBenefitCheckDto as BenefitCheckItem
+import app.welrenix.Node as StoryItem
+import app.welrenix.InputSurveyDto as SurveyAction
+import app.welrenix.MessageTextDto as TextBlock
+import app.welrenix.TransitionNodeDto as TransitionItem
 
 /**
  * Each factory picks the concrete class from the JSON "type" field, so the labels here must match
@@ -38,9 +38,9 @@ object ContentTypeAdapters {
     fun createCardAdapterFactory(): TypeAdapterFactory {
         // An Article's layout is polymorphic on its own, so it needs this factory as well as the
         // block factory that maps "article".
-        return RuntimeTypeAdapterFactory.of(Article.Layout::class.java, "type")
-            .registerSubtype(Article.Vertical::class.java, "vertical")
-            .registerSubtype(Article.Horizontal::class.java, "horizontal")
+        return RuntimeTypeAdapterFactory.of(Article.Preview::class.java, "type")
+            .registerSubtype(Article.VerticalPreview::class.java, "vertical")
+            .registerSubtype(Article.HorizontalPreview::class.java, "horizontal")
     }
 
     @JvmStatic

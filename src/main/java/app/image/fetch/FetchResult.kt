@@ -1,0 +1,6 @@
+package app.image.fetch
+
+/**
+ * The result of a fetch.
+ */
+interface FetchResult
