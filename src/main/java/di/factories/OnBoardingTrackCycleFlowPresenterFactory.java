@@ -4,22 +4,20 @@ import ah0.d_2;
 import ah0.i_2;
 import ah0.j_2;
 
-import app.feature.GuiltyPleasureNeutralAnswerCheck;
-import app.feature.MeditationQuestionCheck;
-import app.feature.NutritionistQuestionCheck;
-import app.feature.OnboardingFlowOptimizationCheck;
-import app.onboarding4.GetProfileUseCase;
-import app.onboarding4.SaveUserLifestyleAction;
-import app.onboarding4.SaveUserMedicationsAction;
+import app.experiments.AdhdQuestionAvailability;
+import app.experiments.AiHydrationFeatureCheck;
+import app.experiments.FullCalendarLastCycleCheck;
+import app.experiments.PeltaRenQuestionAvailability;
+import app.experiments.SmartWatchQuestionAvailability;
+import app.params3.UpdateContraceptiveParamUseCase;
+import app.profile.interactor.SaveUserLifestyleUseCase;
 import app.reminder3.CreatePCOSReminderUseCase;
-import country.params.UpdateParamsUseCase;
-import paywall.EarlyOnboardingPaywallEnabled;
 
 import com.gartavio.womancalendar.onboarding.app.flow.trackCycle.mvp.OnBoardingTrackCycleFlowPresenter;
 
 /**
- * Field names do not match what they hold: viewProvider holds SaveUserLifestyleAction,
- * routerProvider holds EarlyOnboardingPaywallEnabled, and so on. Go by the types. Every parameter
+ * Field names do not match what they hold: viewProvider holds SaveUserLifestyleUseCase,
+ * routerProvider holds PeltaRenQuestionAvailability, and so on. Go by the types. Every parameter
  * type is distinct, so a swapped argument in create, get or provideInstance fails to compile
  * rather than wiring the wrong dependency.
  */
@@ -27,38 +25,32 @@ public final class OnBoardingTrackCycleFlowPresenterFactory
     implements d_2<OnBoardingTrackCycleFlowPresenter> {
   private final TrackCycleFlowModule module;
 
-  private final j_2<SaveUserLifestyleAction> viewProvider;
+  private final j_2<SaveUserLifestyleUseCase> viewProvider;
 
-  private final j_2<SaveUserMedicationsAction> cycleProvider;
+  private final j_2<AiHydrationFeatureCheck> cycleProvider;
 
-  private final j_2<UpdateParamsUseCase> repositoryProvider;
+  private final j_2<UpdateContraceptiveParamUseCase> repositoryProvider;
 
-  private final j_2<CreatePCOSReminderUseCase> eventTrackerProvider;
+  private final j_2<FullCalendarLastCycleCheck> eventTrackerProvider;
 
-  private final j_2<NutritionistQuestionCheck> profileProvider;
+  private final j_2<AdhdQuestionAvailability> profileProvider;
 
-  private final j_2<MeditationQuestionCheck> cycleInfoProvider;
+  private final j_2<CreatePCOSReminderUseCase> cycleInfoProvider;
 
-  private final j_2<GuiltyPleasureNeutralAnswerCheck> dataProvider;
+  private final j_2<SmartWatchQuestionAvailability> dataProvider;
 
-  private final j_2<EarlyOnboardingPaywallEnabled> routerProvider;
-
-  private final j_2<OnboardingFlowOptimizationCheck> flowOptimizationProvider;
-
-  private final j_2<GetProfileUseCase> getProfileProvider;
+  private final j_2<PeltaRenQuestionAvailability> routerProvider;
 
   private OnBoardingTrackCycleFlowPresenterFactory(
       TrackCycleFlowModule module,
-      j_2<SaveUserLifestyleAction> viewProvider,
-      j_2<SaveUserMedicationsAction> cycleProvider,
-      j_2<UpdateParamsUseCase> repositoryProvider,
-      j_2<CreatePCOSReminderUseCase> eventTrackerProvider,
-      j_2<NutritionistQuestionCheck> profileProvider,
-      j_2<MeditationQuestionCheck> cycleInfoProvider,
-      j_2<GuiltyPleasureNeutralAnswerCheck> dataProvider,
-      j_2<EarlyOnboardingPaywallEnabled> routerProvider,
-      j_2<OnboardingFlowOptimizationCheck> flowOptimizationProvider,
-      j_2<GetProfileUseCase> getProfileProvider) {
+      j_2<SaveUserLifestyleUseCase> viewProvider,
+      j_2<AiHydrationFeatureCheck> cycleProvider,
+      j_2<UpdateContraceptiveParamUseCase> repositoryProvider,
+      j_2<FullCalendarLastCycleCheck> eventTrackerProvider,
+      j_2<AdhdQuestionAvailability> profileProvider,
+      j_2<CreatePCOSReminderUseCase> cycleInfoProvider,
+      j_2<SmartWatchQuestionAvailability> dataProvider,
+      j_2<PeltaRenQuestionAvailability> routerProvider) {
     this.module = module;
     this.viewProvider = viewProvider;
     this.cycleProvider = cycleProvider;
@@ -68,8 +60,6 @@ public final class OnBoardingTrackCycleFlowPresenterFactory
     this.cycleInfoProvider = cycleInfoProvider;
     this.dataProvider = dataProvider;
     this.routerProvider = routerProvider;
-    this.flowOptimizationProvider = flowOptimizationProvider;
-    this.getProfileProvider = getProfileProvider;
   }
 
   /**
@@ -87,26 +77,22 @@ public final class OnBoardingTrackCycleFlowPresenterFactory
         profileProvider.get(),
         cycleInfoProvider.get(),
         dataProvider.get(),
-        routerProvider.get(),
-        flowOptimizationProvider.get(),
-        getProfileProvider.get());
+        routerProvider.get());
   }
 
   public static OnBoardingTrackCycleFlowPresenterFactory create(
       TrackCycleFlowModule module,
-      j_2<SaveUserLifestyleAction> viewProvider,
-      j_2<SaveUserMedicationsAction> cycleProvider,
-      j_2<UpdateParamsUseCase> repositoryProvider,
-      j_2<CreatePCOSReminderUseCase> eventTrackerProvider,
-      j_2<NutritionistQuestionCheck> profileProvider,
-      j_2<MeditationQuestionCheck> cycleInfoProvider,
-      j_2<GuiltyPleasureNeutralAnswerCheck> dataProvider,
-      j_2<EarlyOnboardingPaywallEnabled> routerProvider,
-      j_2<OnboardingFlowOptimizationCheck> flowOptimizationProvider,
-      j_2<GetProfileUseCase> getProfileProvider) {
+      j_2<SaveUserLifestyleUseCase> viewProvider,
+      j_2<AiHydrationFeatureCheck> cycleProvider,
+      j_2<UpdateContraceptiveParamUseCase> repositoryProvider,
+      j_2<FullCalendarLastCycleCheck> eventTrackerProvider,
+      j_2<AdhdQuestionAvailability> profileProvider,
+      j_2<CreatePCOSReminderUseCase> cycleInfoProvider,
+      j_2<SmartWatchQuestionAvailability> dataProvider,
+      j_2<PeltaRenQuestionAvailability> routerProvider) {
     return new OnBoardingTrackCycleFlowPresenterFactory(module, viewProvider, cycleProvider,
         repositoryProvider, eventTrackerProvider, profileProvider, cycleInfoProvider, dataProvider,
-        routerProvider, flowOptimizationProvider, getProfileProvider);
+        routerProvider);
   }
 
   /**
@@ -115,19 +101,17 @@ public final class OnBoardingTrackCycleFlowPresenterFactory
    */
   public static OnBoardingTrackCycleFlowPresenter provideInstance(
       TrackCycleFlowModule instance,
-      SaveUserLifestyleAction saveUserLifestyleAction,
-      SaveUserMedicationsAction saveUserMedicationsAction,
-      UpdateParamsUseCase updateParamsUseCase,
+      SaveUserLifestyleUseCase saveUserLifestyleUseCase,
+      AiHydrationFeatureCheck aiHydrationFeatureCheck,
+      UpdateContraceptiveParamUseCase updateContraceptiveParamUseCase,
+      FullCalendarLastCycleCheck fullCalendarLastCycleCheck,
+      AdhdQuestionAvailability adhdQuestionAvailability,
       CreatePCOSReminderUseCase createPcosReminderUseCase,
-      NutritionistQuestionCheck nutritionistQuestionCheck,
-      MeditationQuestionCheck meditationQuestionCheck,
-      GuiltyPleasureNeutralAnswerCheck guiltyPleasureNeutralAnswerCheck,
-      EarlyOnboardingPaywallEnabled earlyOnboardingPaywallEnabled,
-      OnboardingFlowOptimizationCheck onboardingFlowOptimizationCheck,
-      GetProfileUseCase getProfileUseCase) {
-    return i_2.f(instance.providePresenter(saveUserLifestyleAction,
-        saveUserMedicationsAction, updateParamsUseCase, createPcosReminderUseCase,
-        nutritionistQuestionCheck, meditationQuestionCheck, guiltyPleasureNeutralAnswerCheck,
-        earlyOnboardingPaywallEnabled, onboardingFlowOptimizationCheck, getProfileUseCase));
+      SmartWatchQuestionAvailability smartWatchQuestionAvailability,
+      PeltaRenQuestionAvailability peltaRenQuestionAvailability) {
+    return i_2.f(instance.providePresenter(saveUserLifestyleUseCase,
+        aiHydrationFeatureCheck, updateContraceptiveParamUseCase, fullCalendarLastCycleCheck,
+        adhdQuestionAvailability, createPcosReminderUseCase, smartWatchQuestionAvailability,
+        peltaRenQuestionAvailability));
   }
 }

@@ -2,15 +2,13 @@ package di.factories
 
 import app.meta.ReminderRepository
 import app.reminder3.CreatePCOSReminderUseCase
-import app.feature.GuiltyPleasureNeutralAnswerCheck
-import app.feature.MeditationQuestionCheck
-import app.feature.NutritionistQuestionCheck
-import app.feature.OnboardingFlowOptimizationCheck
-import app.onboarding4.GetProfileUseCase
-import app.onboarding4.SaveUserLifestyleAction
-import app.onboarding4.SaveUserMedicationsAction
-import country.params.UpdateParamsUseCase
-import paywall.EarlyOnboardingPaywallEnabled
+import app.experiments.AiHydrationFeatureCheck
+import app.experiments.FullCalendarLastCycleCheck
+import app.experiments.AdhdQuestionAvailability
+import app.experiments.SmartWatchQuestionAvailability
+import app.experiments.PeltaRenQuestionAvailability
+import app.params3.UpdateContraceptiveParamUseCase
+import app.profile.interactor.SaveUserLifestyleUseCase
 import com.gartavio.womancalendar.onboarding.app.flow.trackCycle.mvp.OnBoardingTrackCycleFlowPresenter
 
 class TrackCycleFlowModule {
@@ -18,30 +16,26 @@ class TrackCycleFlowModule {
      * Builds a new presenter on every call; nothing here caches it.
      */
     fun providePresenter(
-        saveLifestyleUseCase: SaveUserLifestyleAction,
-        saveMedicationsUseCase: SaveUserMedicationsAction,
-        updateOnBoardingProductParamsUseCase: UpdateParamsUseCase,
+        saveLifestyleUseCase: SaveUserLifestyleUseCase,
+        isAiHydrationAvailableUseCase: AiHydrationFeatureCheck,
+        updateOnBoardingProductParamsUseCase: UpdateContraceptiveParamUseCase,
+        isFullCalendarLastCycleAvailableUseCase: FullCalendarLastCycleCheck,
+        isQuestionAdhdAvailableUseCase: AdhdQuestionAvailability,
         createPCOSReminderUseCase: CreatePCOSReminderUseCase,
-        isQuestionWorkWithNutritionistAvailableUseCase: NutritionistQuestionCheck,
-        isQuestionMeditationAvailableUseCase: MeditationQuestionCheck,
-        isQuestionGuiltyPleasureNeutralLastAnswerAvailableUseCase: GuiltyPleasureNeutralAnswerCheck,
-        isEarlyOnboardingPaywallAvailableUseCase: EarlyOnboardingPaywallEnabled,
-        isOnboardingFlowOptimizationUpd1AvailableUseCase: OnboardingFlowOptimizationCheck,
-        getProfileUseCase: GetProfileUseCase,
+        isQuestionSmartWatchAvailableUseCase: SmartWatchQuestionAvailability,
+        isQuestionPeltaRenAvailableUseCase: PeltaRenQuestionAvailability,
     ): OnBoardingTrackCycleFlowPresenter {
         // Arguments are positional, so their order must follow the presenter constructor's
         // parameter order.
         return OnBoardingTrackCycleFlowPresenter(
             saveLifestyleUseCase,
-            saveMedicationsUseCase,
+            isAiHydrationAvailableUseCase,
             updateOnBoardingProductParamsUseCase,
+            isFullCalendarLastCycleAvailableUseCase,
+            isQuestionAdhdAvailableUseCase,
             createPCOSReminderUseCase,
-            isQuestionWorkWithNutritionistAvailableUseCase,
-            isQuestionMeditationAvailableUseCase,
-            isQuestionGuiltyPleasureNeutralLastAnswerAvailableUseCase,
-            isEarlyOnboardingPaywallAvailableUseCase,
-            isOnboardingFlowOptimizationUpd1AvailableUseCase,
-            getProfileUseCase,
+            isQuestionSmartWatchAvailableUseCase,
+            isQuestionPeltaRenAvailableUseCase,
         )
     }
 
