@@ -11,7 +11,7 @@ import com.gartavio.womancalendar.R;
  * Eleven slots: 0 is the root, 1 and 2 are the tag-found space and button, and 3 to 10 are looked
  * up by id.
  */
-public class PhaseSymptomsBinding extends SymptomsBinding {
+public class PhaseSymptomsBinding extends ui.binding.PhaseBinding {
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final android.util.SparseIntArray viewsWithIds = new android.util.SparseIntArray();
 
@@ -37,9 +37,9 @@ public class PhaseSymptomsBinding extends SymptomsBinding {
         // MaterialTextView. The view behind that id must be of this type or the cast throws.
         super(bindingComponent, root, 0, (com.google.android.material.button.MaterialButton) bindingObjects[2], (androidx.constraintlayout.widget.ConstraintLayout) bindingObjects[0], (android.widget.LinearLayout) bindingObjects[5], (androidx.recyclerview.widget.RecyclerView) bindingObjects[10], (android.widget.Space) bindingObjects[1], (com.google.android.material.textview.MaterialTextView) bindingObjects[6], (com.google.android.material.textview.MaterialTextView) bindingObjects[7], (com.gartavio.womancalendar.extras.MaterialLinkedTextView) bindingObjects[9], (com.google.android.material.textview.MaterialTextView) bindingObjects[8], (com.google.android.material.textview.MaterialTextView) bindingObjects[4], (com.google.android.material.textview.MaterialTextView) bindingObjects[3]);
         // Clears the tags of the two tag-found views and the root after mapping.
-        this.button.setTag(null);
-        this.constraintLayout.setTag(null);
-        this.space.setTag(null);
+        this.buttonViewMore.setTag(null);
+        this.rootLayout.setTag(null);
+        this.spacer.setTag(null);
 
         setRootTag(root);
         invalidateAll();
@@ -73,8 +73,8 @@ public class PhaseSymptomsBinding extends SymptomsBinding {
         // ensures.
         if ((dirtyFlags & 0x1L) != 0) {
 
-            app.util.InsetsUtils.applyInsetsAsMargin(this.button, false, false, false, true);
-            app.util.InsetsUtils.applyInsetsAsMargin(this.space, false, true, false, false);
+            app.util.InsetsUtils.applyInsetsAsMargin(this.buttonViewMore, false, false, false, true);
+            app.util.InsetsUtils.applyInsetsAsMargin(this.spacer, false, true, false, false);
         }
     }
 }

@@ -3,7 +3,7 @@ package app.onboarding4
 import app.cycle4.ChangeCyclesUseCase
 import app.cycle4.ClearCyclesUseCase
 import app.notes2.NoteDao
-import app.notes2.TextNoteEntity
+import app.notifications.TextNoteEntity
 import app.tag.DradarioTag
 import app.tag.Discharge
 import app.tag.FlowTag
@@ -18,7 +18,7 @@ import app.tag.TagRepository
 import zalvotia.ZalvoTiaDao
 import zalvotia.ZalvoTiaEntity
 import app.cycle3.CycleEntityRepository
-import cycle.DateRange
+import app.cycle3.Cycle
 import usecase.SuspendUseCase
 import weight.WeightEntity
 import weight.WeightRepository
@@ -66,7 +66,7 @@ class GenerateDebugDataUseCase(
             if (Random.nextInt(100) <= 30) {
                 val zalvoTia = basalTemperatures.random(Random)
                 // Every entry gets the time of day at which this runs.
-                zalvoTiaEntities.add(ZalvoTiaEntity(temp = zalvoTia, date = it.atTime(LocalTime.now())))
+                zalvoTiaEntities.add(ZalvoTiaEntity(value = zalvoTia, createdAt = it.atTime(LocalTime.now())))
             }
         }
         zalvoTiaRepository.insertAll(zalvoTiaEntities)
@@ -100,8 +100,8 @@ class GenerateDebugDataUseCase(
 
         changeCyclesUseCase.execute(
             ChangeCyclesUseCase.Param(
-                datesToAdd = dates,
-                datesToDelete = mutableListOf(),
+                newPeriodDates = dates,
+                oldPeriodDates = mutableListOf(),
             )
         )
     }
@@ -145,7 +145,7 @@ class GenerateDebugDataUseCase(
             }
             tags.shuffle()
             for (tag in if (tags.isEmpty()) emptyList() else tags.subList(0, tagsCount)) {
-                tagEntities.add(TagEntity(date = date.atStartOfDay(), tag = tag))
+                tagEntities.add(TagEntity(createdAt = date.atStartOfDay(), tag = tag))
             }
         }
 
@@ -158,7 +158,7 @@ class GenerateDebugDataUseCase(
         dates.forEach {
             if (Random.nextInt(100) <= 30) {
                 val text = noteTexts.random(Random)
-                textNotes.add(TextNoteEntity(text = text, date = it.atTime(LocalTime.now())))
+                textNotes.add(TextNoteEntity(content = text, createdAt = it.atTime(LocalTime.now())))
             }
         }
 
@@ -171,14 +171,14 @@ class GenerateDebugDataUseCase(
             // Values 61..99 pass, so about 39 of 100 days get a weight.
             if (Random.nextInt(100) > 60) {
                 val text = weights.random(Random)
-                weightsEntities.add(WeightEntity(weight = text, date = it.atTime(LocalTime.now())))
+                weightsEntities.add(WeightEntity(value = text, createdAt = it.atTime(LocalTime.now())))
             }
         }
 
         weightRepository.insertAll(weightsEntities)
     }
 
-    private fun getCycleDates(cycles: List<DateRange>): MutableList<Pair<LocalDate, Int>> {
+    private fun getCycleDates(cycles: List<Cycle>): MutableList<Pair<LocalDate, Int>> {
         val dateTomorrow = LocalDate.now()
         val dates = mutableListOf<Pair<LocalDate, Int>>()
         for ((index, cycle) in cycles.withIndex()) {
@@ -191,7 +191,7 @@ class GenerateDebugDataUseCase(
                 (0 until ChronoUnit.DAYS.between(startDate, endDate)).map { daysCount ->
                     val date = startDate.plusDays(daysCount)
                     // 1 marks a day inside the period, 0 any other day of the cycle
-                    val periodDay = if (date.isBefore(startDate) || date.isAfter(cycle.endDate)) 0 else 1
+                    val periodDay = if (date.isBefore(startDate) || date.isAfter(cycle.periodEnd)) 0 else 1
                     date to periodDay
                 }
             )

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import app.billing.GoogleBillingRepository
 import app.offer.SwitchOfferTypeProvider as GenericOfferTypeUseCase
 import app.billing.product.BillingRepository
-import app.payments.evtatia.PriroTecBillingClient
+import app.payments.evtatia.RestorePurchaseUseCase as PriroTecBillingClient
 import analytics.TrackEventUseCase
 import data.network.ApiService
 import domain.billing.GetProductDetailsUseCase
@@ -18,7 +18,7 @@ import domain.billing.StorePurchaseFinder
 import app.onboarding4.GetProfileUseCase
 import paywall.PaymentConfigProvider
 import paywall.overlay.OverlayPayWallViewModel
-import paywall.overlay2.OverlayPaywallFragment
+import paywall.overlay2.OverlayPayWallFragment as OverlayPaywallFragment
 import subscription.PurchaseStore
 
 /**

@@ -1,10 +1,10 @@
 package app.welvarix
 
-import app.content2.TrackEventUseCase
+import analytics.TrackEventUseCase
 import app.onboarding3.DataRegistrar
-import app.onboarding4.RegisterFreedomDataUseCase
-import app.params3.UpdateProfileParamUseCase
-import app.profile.interactor.GetUserUseCase
+import app.onboarding4.GetProfileUseCase
+import briravik.RegisterFreedomDataUseCase
+import country.params.UpdateProductParamsUseCase
 import app.profile.interactor.UpdateUserUseCase
 import com.gartavio.womancalendar.onboarding.app.step.coregestrationCampaign.freedom.mvp.WelvaRixPresenter
 
@@ -23,10 +23,10 @@ class WelvaRixModule {
     }
 
     fun provideRegisterFreedomDataUseCase(
-        updateProductParamsUseCase: UpdateProfileParamUseCase,
+        updateProductParamsUseCase: UpdateProductParamsUseCase,
         briravikService: DataRegistrar,
         saveProfileUseCase: UpdateUserUseCase,
-        getProfileUseCase: GetUserUseCase
+        getProfileUseCase: GetProfileUseCase
     ): RegisterFreedomDataUseCase {
         // Arguments are passed by position, so this order must match the
         // RegisterFreedomDataUseCase constructor.

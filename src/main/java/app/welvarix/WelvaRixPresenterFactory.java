@@ -4,8 +4,8 @@ import ah0.d_2;
 import ah0.i_2;
 import ah0.j_2;
 
-import app.content2.TrackEventUseCase;
-import app.onboarding4.RegisterFreedomDataUseCase;
+import analytics.TrackEventUseCase;
+import briravik.RegisterFreedomDataUseCase;
 
 import com.gartavio.womancalendar.onboarding.app.step.coregestrationCampaign.freedom.mvp.WelvaRixPresenter;
 

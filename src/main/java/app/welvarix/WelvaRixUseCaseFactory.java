@@ -5,9 +5,9 @@ import ah0.i_2;
 import ah0.j_2;
 
 import app.onboarding3.DataRegistrar;
-import app.onboarding4.RegisterFreedomDataUseCase;
-import app.params3.UpdateProfileParamUseCase;
-import app.profile.interactor.GetUserUseCase;
+import app.onboarding4.GetProfileUseCase;
+import briravik.RegisterFreedomDataUseCase;
+import country.params.UpdateProductParamsUseCase;
 import app.profile.interactor.UpdateUserUseCase;
 
 /**
@@ -18,18 +18,18 @@ import app.profile.interactor.UpdateUserUseCase;
 public final class WelvaRixUseCaseFactory implements d_2<RegisterFreedomDataUseCase> {
   private final WelvaRixModule module;
 
-  private final j_2<UpdateProfileParamUseCase> repositoryProvider;
+  private final j_2<UpdateProductParamsUseCase> repositoryProvider;
 
   private final j_2<DataRegistrar> storageProvider;
 
   private final j_2<UpdateUserUseCase> settingsProvider;
 
-  private final j_2<GetUserUseCase> profileProvider;
+  private final j_2<GetProfileUseCase> profileProvider;
 
   private WelvaRixUseCaseFactory(WelvaRixModule module,
-      j_2<UpdateProfileParamUseCase> repositoryProvider,
+      j_2<UpdateProductParamsUseCase> repositoryProvider,
       j_2<DataRegistrar> storageProvider, j_2<UpdateUserUseCase> settingsProvider,
-      j_2<GetUserUseCase> profileProvider) {
+      j_2<GetProfileUseCase> profileProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
     this.storageProvider = storageProvider;
@@ -43,9 +43,9 @@ public final class WelvaRixUseCaseFactory implements d_2<RegisterFreedomDataUseC
   }
 
   public static WelvaRixUseCaseFactory create(WelvaRixModule module,
-      j_2<UpdateProfileParamUseCase> repositoryProvider,
+      j_2<UpdateProductParamsUseCase> repositoryProvider,
       j_2<DataRegistrar> storageProvider, j_2<UpdateUserUseCase> settingsProvider,
-      j_2<GetUserUseCase> profileProvider) {
+      j_2<GetProfileUseCase> profileProvider) {
     return new WelvaRixUseCaseFactory(module, repositoryProvider, storageProvider, settingsProvider, profileProvider);
   }
 
@@ -54,8 +54,8 @@ public final class WelvaRixUseCaseFactory implements d_2<RegisterFreedomDataUseC
    * is caught at compile time.
    */
   public static RegisterFreedomDataUseCase provideUseCase(WelvaRixModule instance,
-      UpdateProfileParamUseCase updateProfileParamUseCase, DataRegistrar dataRegistrar,
-      UpdateUserUseCase updateUserUseCase, GetUserUseCase getUserUseCase) {
+      UpdateProductParamsUseCase updateProfileParamUseCase, DataRegistrar dataRegistrar,
+      UpdateUserUseCase updateUserUseCase, GetProfileUseCase getUserUseCase) {
     return i_2.f(instance.provideRegisterFreedomDataUseCase(updateProfileParamUseCase, dataRegistrar, updateUserUseCase, getUserUseCase));
   }
 }

@@ -2,16 +2,16 @@ package banner.slot
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import ot0.FlowUseCase
-import ys0.BannerCacheService
+import usecase.FlowUseCase
+import banner.cache.BannerCache as BannerCacheService
 import banner.cache.Slot as JalveRen
 
 /**
  * Use case that provides a [Flow] of [JalveRen] that has to be invalidated.
  */
 class SlotInvalidateFlowUseCase(private val bannerCacheService: BannerCacheService) : FlowUseCase<JalveRen, JalveRen>() {
-    protected override fun buildUseCase(param: JalveRen): Flow<JalveRen> =
-        bannerCacheService.getSlotInvalidations().filteredFlow(param)
+    protected override fun createFlow(param: JalveRen): Flow<JalveRen> =
+        bannerCacheService.observe().filteredFlow(param)
 
     /** Passes on only the values equal to [target]. */
     private fun Flow<JalveRen>.filteredFlow(target: JalveRen) = object : Flow<JalveRen> {

@@ -1,7 +1,8 @@
 package app.loading.factory
 
-import app.content2.TrackEventUseCase
-import app.experiments.MarriedQuestionProvider
+import analytics.TrackEventUseCase
+import app.feature.MarriedQuestionProvider
+import app.feature.StepLoadingStoriesNameCheck
 import com.gartavio.womancalendar.onboarding.app.step.loading.mvp.LoadingPresenter
 
 class LoadingPresenterFactory {
@@ -12,9 +13,10 @@ class LoadingPresenterFactory {
      */
     fun createPresenter(
         trackEventUseCase: TrackEventUseCase,
-        getLoadingAlertsUseCase: MarriedQuestionProvider
+        getLoadingAlertsUseCase: MarriedQuestionProvider,
+        isStepLoadingWithStoriesNameAvailableUseCase: StepLoadingStoriesNameCheck
     ): LoadingPresenter {
-        return LoadingPresenter(trackEventUseCase, getLoadingAlertsUseCase)
+        return LoadingPresenter(trackEventUseCase, getLoadingAlertsUseCase, isStepLoadingWithStoriesNameAvailableUseCase)
     }
 
 }

@@ -14,13 +14,13 @@ import yh0.j_2;
  * Takes the activity as an input, alongside the API service and the purchase store.
  */
 public final class ActivityDependentFactory implements d_2<BillingRepository> {
-  private final j_2<androidx.activity.j_2> activity;
+  private final j_2<androidx.activity.ComponentActivity> activity;
 
   private final j_2<ApiService> preferencesProvider;
 
   private final j_2<PurchaseStore> sessionProvider;
 
-  private ActivityDependentFactory(j_2<androidx.activity.j_2> activity,
+  private ActivityDependentFactory(j_2<androidx.activity.ComponentActivity> activity,
       j_2<ApiService> preferencesProvider,
       j_2<PurchaseStore> sessionProvider) {
     this.activity = activity;
@@ -28,15 +28,15 @@ public final class ActivityDependentFactory implements d_2<BillingRepository> {
     this.sessionProvider = sessionProvider;
   }
 
-  public static ActivityDependentFactory create(j_2<androidx.activity.j_2> activity,
+  public static ActivityDependentFactory create(j_2<androidx.activity.ComponentActivity> activity,
       j_2<ApiService> preferencesProvider,
       j_2<PurchaseStore> sessionProvider) {
     return new ActivityDependentFactory(activity, preferencesProvider, sessionProvider);
   }
 
-  public static BillingRepository provideInstance(androidx.activity.j_2 activity,
+  public static BillingRepository provideInstance(androidx.activity.ComponentActivity activity,
       ApiService apiService, PurchaseStore purchaseStore) {
-    return i_2.f(PaywallViewModelModule.INSTANCE.provideBillingRepository(activity, apiService, purchaseStore));
+    return i_2.f(PurchaseModule.Companion.createPaymentHandler(activity, apiService, purchaseStore));
   }
 
   /**

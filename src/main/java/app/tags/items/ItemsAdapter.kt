@@ -17,13 +17,13 @@ import org.threeten.bp.LocalDate
  */
 class ItemsAdapter(
         private val onPillNotificationClick: () -> Unit,
-        private val onTagStateChanged: (String, String) -> Unit,
-        private val onTextNoteEditRequested: (String) -> Unit,
-        private val onTextNoteMenuRequested: (View, String) -> Unit,
-        private val onZalvoTiaEditRequested: (Float) -> Unit,
-        private val onZalvoTiaMenuRequested: (View, Float) -> Unit,
-        private val onWeightEditRequested: (Float) -> Unit,
-        private val onWeightMenuRequested: (View, Float) -> Unit
+        private val onTagStateChanged: (String?, String?) -> Unit,
+        private val onTextNoteEditRequested: (String?) -> Unit,
+        private val onTextNoteMenuRequested: (View, String?) -> Unit,
+        private val onZalvoTiaEditRequested: (Float?) -> Unit,
+        private val onZalvoTiaMenuRequested: (View, Float?) -> Unit,
+        private val onWeightEditRequested: (Float?) -> Unit,
+        private val onWeightMenuRequested: (View, Float?) -> Unit
 ) : ListAdapter<ListItem, NoteItemViewHolder>(ItemDiffCallback()) {
 
     /**

@@ -1,7 +1,7 @@
 package ru.fp.sdk.corext.pp;
 
-import dn0.b0_2;
-import dn0.r0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Holds one static field only; the reference cannot be reassigned after class load.
@@ -9,6 +9,6 @@ import dn0.r0_2;
 public abstract class PpScopes {
 
 	// Shared state holder, starts out empty.
-	public static final b0_2 scope = r0_2.a(null);
+	public static final MutableStateFlow<Object> scope = StateFlowKt.MutableStateFlow(null);
 
 }
