@@ -148,6 +148,12 @@ class AppModule {
     fun provideAppStoreChannel(installationService: SdkSettings): PurchaseStore =
         PurchaseStoreResolver(CountryCodeProvider(installationService)).executeOrDefault(Unit, PurchaseStore.GOOGLE_PLAY)
 
+    // The co-registration step's consented contact data goes to the back end's partner endpoint.
+    // No Adjust app token is configured in this build, so the request carries an empty one.
+    @Provides
+    fun provideDataRegistrar(application: Application, apiService: app.data.api.ApiService): app.onboarding3.DataRegistrar =
+        app.partner.share.PartnerShareRepository(application, apiService, "", application.packageManager.getPackageInfo(application.packageName, 0).versionName.orEmpty())
+
     @Provides
     fun providePlatformService(): PlatformService {
         return PlatformService()
@@ -426,6 +432,7 @@ class AppModule {
             app.di.onboarding.TermsPrivacyStepFragmentSubcomponent::class,
             app.di.onboarding.BriravikFragmentSubcomponent::class,
             app.di.onboarding.BriraVikProfileFragmentSubcomponent::class,
+            app.di.onboarding.WelvaRixFragmentSubcomponent::class,
             app.di2.DelayReminderSettingsActivitySubcomponent::class,
             app.di2.ScreenSubcomponent::class,
             app.di.screens.FourthScreenInjector::class,
@@ -862,6 +869,11 @@ class AppModule {
         @IntoMap
         @ClassKey(registration.BriraVikProfileFragment::class)
         fun bindBriraVikProfileFragmentSubcomponent(factory: app.di.onboarding.BriraVikProfileFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(jalsanix.WelvaRixFragment::class)
+        fun bindWelvaRixFragmentSubcomponent(factory: app.di.onboarding.WelvaRixFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
 
         @Binds
         @IntoMap

@@ -179,7 +179,7 @@ class NotificationPermissionHandler(
         // user comes back.
         val intent =
             Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM)
-                .apply { data = Uri.parse("package:com.example.cycletracker") }
+                .apply { data = Uri.parse("package:" + context.packageName) }
         requestExactTimePermissionLauncher.launch(intent)
     }
 

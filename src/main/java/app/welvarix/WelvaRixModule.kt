@@ -7,11 +7,15 @@ import briravik.RegisterFreedomDataUseCase
 import country.params.UpdateProductParamsUseCase
 import app.profile.interactor.UpdateUserUseCase
 import com.gartavio.womancalendar.onboarding.app.step.coregestrationCampaign.freedom.mvp.WelvaRixPresenter
+import dagger.Module
+import dagger.Provides
 
 /**
  * Each call builds a fresh presenter and use case. Nothing is cached.
  */
+@Module
 class WelvaRixModule {
+    @Provides
     fun provideWelvaRixPresenter(
         registerFreedomDataUseCase: RegisterFreedomDataUseCase,
         trackEventUseCase: TrackEventUseCase
@@ -22,6 +26,7 @@ class WelvaRixModule {
         )
     }
 
+    @Provides
     fun provideRegisterFreedomDataUseCase(
         updateProductParamsUseCase: UpdateProductParamsUseCase,
         briravikService: DataRegistrar,

@@ -78,6 +78,7 @@ class NotificationPermissionHandlerTest {
 
         val settings = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM, settings.intent.action)
+        assertEquals("package:" + application.packageName, settings.intent.dataString)
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
         shadowOf(activity).receiveResult(settings.intent, Activity.RESULT_OK, null)
         assertTrue(finished)

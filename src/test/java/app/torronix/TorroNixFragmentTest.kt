@@ -10,6 +10,8 @@ import backend.BackendServer
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.WomanCalendarApp
 import com.gartavio.womancalendar.root.ui.RootActivity
+import com.gartavio.womancalendar.hint.view.HintOverlayView
+import hint.HintDialogFragment
 import com.gartavio.womancalendar.torroNix.cards.assessments.tiredness.ui.TirednessAssessmentCardView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -54,5 +56,21 @@ class TorroNixFragmentTest {
 
         assertEquals(AssistantActivity::class.java.name, pcosScript?.component?.className)
         assertEquals(AssistantActivity::class.java.name, tirednessScript?.component?.className)
+    }
+
+    @Test
+    fun theCycleDecodeHintOpensOverTheMainTab() {
+        val profiles = ((RuntimeEnvironment.getApplication() as WomanCalendarApp).dependencies as AppComponent).getProfileRepository()
+        profiles.current = profiles.current.apply { timestamp = LocalDateTime.now() }
+        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
+        val tab = waitFor { (activity.supportFragmentManager.findFragmentById(R.id.frContainer) as? TorroNixFragment)?.takeIf { it.view != null } }
+
+        tab!!.showIxneNexHint()
+
+        val overlay = waitFor {
+            (activity.supportFragmentManager.findFragmentByTag(HintDialogFragment.TAG) as? HintDialogFragment)
+                ?.view?.findViewById<HintOverlayView>(R.id.hintOverlay)
+        }
+        assertEquals(activity.getText(R.string.hint_cycle_decode_title).toString(), overlay!!.findViewById<TextView>(R.id.tvSubtitle).text.toString())
     }
 }

@@ -271,7 +271,7 @@ public class ProfileStore implements DradarioHolder {
         try {
             return Theme.getEntries().get(themeKey);
         } catch (Exception ignored) {
-            List<Integer> darkThemeKeys = ObjectListFactory.listOf(1, 3, 6, 7, 11, 13, 15);
+            List<Integer> darkThemeKeys = ObjectListFactory.listOf(1, 3, 7, 9, 11, 13, 15);
             return darkThemeKeys.contains(themeKey) ? Theme.DARK : Theme.LIGHT;
         }
     }

@@ -1,9 +1,13 @@
 package com.gartavio.womancalendar.reminder.core
 
+import android.Manifest
+import android.app.AlarmManager
 import android.app.job.JobScheduler
 import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.PackageManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,5 +30,19 @@ class ReminderBroadcastReceiverTest {
             listOf(1001 to ComponentName(app, ReminderIntentService::class.java)),
             jobs.map { it.id to it.service }
         )
+    }
+
+    @Test
+    fun anExactAlarmGrantQueuesTheReminderService() {
+        val app = RuntimeEnvironment.getApplication()
+        // The system sends the exact-alarm state change only to apps that ask for the permission;
+        // the permission flow asks for it after the notification permission.
+        val asked = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS)
+            .requestedPermissions!!.toList()
+        assertTrue(asked.containsAll(listOf(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.SCHEDULE_EXACT_ALARM)))
+
+        app.sendBroadcast(Intent(AlarmManager.ACTION_SCHEDULE_EXACT_ALARM_PERMISSION_STATE_CHANGED))
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf(1001), app.getSystemService(JobScheduler::class.java).allPendingJobs.map { it.id })
     }
 }

@@ -9,6 +9,14 @@ import app.cycle3.Cycle
 import app.cycle3.IntegerList
 import app.di2.DatabaseModule
 import app.dradario.UserProfile
+import app.meta.ReminderType
+import app.meta.SettingsBase
+import app.metaparams.ReminderSchedule
+import app.metaparams.WeeklyTypeParam
+import app.reminder.MultiTimeReminder10
+import app.reminder.MultiTimeReminder11
+import app.reminder.MultiTimeReminder16
+import dradario.NoteReminder
 import com.gartavio.womancalendar.R
 import dradario.PatchReminder
 import host.waitFor
@@ -24,6 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.threeten.bp.LocalDate
 import reminder3.ReminderMapper
 import app.reminder6.ReminderDbRepository
+import app.metaparams.Reminder
 
 // An alarm's broadcast reaches ReminderIntentService with SHOW_REMINDER and the reminder's id; the
 // service builds that id's job over its reminder component and starts it.
@@ -68,6 +77,19 @@ class ReminderJobsTest {
     }
 
     @Test
+    fun ovulationReminderShowsItsStoredTextToAUserWhoCanUseTheApp() {
+        database.provideProfileRepository(database.provideStorage(app)).setCurrent(UserProfile(StoryId.newId()).apply { canUseAppFeatures = true })
+        val db = database.provideDatabase(app)
+        runBlocking(Dispatchers.IO) {
+            ReminderDbRepository(db.getReminderDao(), ReminderMapper()).saveReminder(Reminder().apply { isActive = true; text = "Ovulation in two days" })
+        }
+        db.close()
+        val shown = showReminder(1)
+        assertEquals("ovulation_channel", shown.channelId)
+        assertEquals("Ovulation in two days", shown.extras.getString(Notification.EXTRA_TEXT))
+    }
+
+    @Test
     fun cycleDayInsightFollowsTheStoredCycle() {
         database.provideProfileRepository(database.provideStorage(app)).setCurrent(UserProfile(StoryId.newId()))
         val db = database.provideDatabase(app)
@@ -76,5 +98,103 @@ class ReminderJobsTest {
         db.close()
         val shown = showReminder(18)
         assertEquals(app.getString(R.string.insight_reminder_cycle_day_10), shown.extras.getString(Notification.EXTRA_TITLE))
+    }
+
+    private fun saveReminder(reminder: SettingsBase) {
+        val db = database.provideDatabase(app)
+        runBlocking(Dispatchers.IO) { ReminderDbRepository(db.getReminderDao(), ReminderMapper()).saveReminder(reminder) }
+        db.close()
+    }
+
+    private fun Notification.text() = extras.getString(Notification.EXTRA_TEXT)
+
+    @Test
+    fun periodReminderShowsTheStoredText() {
+        saveReminder(ReminderSchedule().apply { isActive = true; text = "Period in two days" })
+        val shown = showReminder(0)
+        assertEquals("period_channel", shown.channelId)
+        assertEquals("Period in two days", shown.text())
+    }
+
+    @Test
+    fun firstDayLogSymptomNudgeIsShown() {
+        val shown = showReminder(4)
+        assertEquals("on_boarding_channel", shown.channelId)
+        assertEquals(app.getString(R.string.on_boarding_reminder_1_text), shown.text())
+    }
+
+    @Test
+    fun pmsReminderIsShownOnADayWithoutNotes() {
+        val shown = showReminder(7)
+        assertEquals("pms_channel", shown.channelId)
+        assertEquals(app.getString(R.string.pms_reminder_text), shown.text())
+    }
+
+    @Test
+    fun weeklyReminderShowsTheTextOfItsStoredType() {
+        saveReminder(WeeklyTypeParam().apply { isActive = true; weeklyType = ReminderType.LANDADOR })
+        val shown = showReminder(8)
+        assertEquals("weekly_channel", shown.channelId)
+        assertEquals(app.getString(R.string.weekly_reminder_landador_text), shown.text())
+    }
+
+    @Test
+    fun periodLastDayReminderShowsTheStoredText() {
+        saveReminder(NoteReminder().apply { text = "Last day of period" })
+        val shown = showReminder(9)
+        assertEquals("period_last_day_channel", shown.channelId)
+        assertEquals("Last day of period", shown.text())
+    }
+
+    @Test
+    fun landadorReminderShowsTheStoredText() {
+        saveReminder(MultiTimeReminder10().apply { isActive = true; setText("Landador test") })
+        val shown = showReminder(10)
+        assertEquals("landador_channel", shown.channelId)
+        assertEquals("Landador test", shown.text())
+    }
+
+    @Test
+    fun weightReminderShowsTheStoredText() {
+        saveReminder(MultiTimeReminder11().apply { isActive = true; setText("Weigh in") })
+        val shown = showReminder(11)
+        assertEquals("weight_channel", shown.channelId)
+        assertEquals("Weigh in", shown.text())
+    }
+
+    @Test
+    fun basalTemperatureReminderShowsTheStoredText() {
+        saveReminder(MultiTimeReminder16().apply { isActive = true; setText("Measure now") })
+        val shown = showReminder(16)
+        assertEquals("basal_temperature_channel", shown.channelId)
+        assertEquals("Measure now", shown.text())
+    }
+
+    @Test
+    fun pcosAssessmentReminderIsShown() {
+        val shown = showReminder(22)
+        assertEquals("assessment_channel", shown.channelId)
+        assertEquals(app.getString(R.string.pcos_assessment_notification), shown.extras.getString(Notification.EXTRA_TITLE))
+    }
+
+    @Test
+    fun conceptionReminderIsShown() {
+        val shown = showReminder(24)
+        assertEquals("conception_channel", shown.channelId)
+        assertEquals(app.getString(R.string.conception_content_notification_subtitle), shown.text())
+    }
+
+    @Test
+    fun mammographyReminderIsShown() {
+        val shown = showReminder(25)
+        assertEquals("mammography_channel", shown.channelId)
+        assertEquals(app.getString(R.string.mammography_reminder_text), shown.text())
+    }
+
+    @Test
+    fun dailyTasksReminderIsShown() {
+        val shown = showReminder(28)
+        assertEquals("daily_tasks_channel", shown.channelId)
+        assertEquals(app.getString(R.string.daily_tasks_notification_text), shown.text())
     }
 }
