@@ -20,8 +20,8 @@ class TrialEndsReminderObservable(
 
     /**
      * isAfter is strict, so a stored time equal to now counts as past. Otherwise, in order, the
-     * alarm is cleared, remindAt and alarmWasSet are set, the reminder is saved, and then
-     * cancelAlarm is called.
+     * alarm is cleared, remindAt is set and the reminder made active, the reminder is saved, and
+     * then its alarm is set for remindAt.
      */
     override fun doExecute(now: LocalDateTime?): Completable {
         val remindAt: LocalDateTime? = keyValueStorage.getValue("trial_ends_reminder.remind_at")
@@ -60,6 +60,6 @@ class TrialEndsReminderObservable(
     }
 
     private fun cancelReminder(reminder: GetReminderUseCase) {
-        reminderService.onItemRemoved(reminder)
+        reminderService.onItemSelected(reminder)
     }
 }

@@ -269,7 +269,6 @@ class AppModule {
     ): ProfileRepository = ProfileRepositoryAdapter(profileStore, preferences)
 
     @Provides
-    @Singleton
     fun provideProfileThemeProvider(
         appContext: Application,
         profileRepository: ProfileRepository

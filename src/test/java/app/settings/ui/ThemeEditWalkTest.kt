@@ -14,6 +14,7 @@ import host.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -66,5 +67,7 @@ class ThemeEditWalkTest {
             .apply { isAccessible = true }.get(shown) as SettingsScreenBinding
         // The item's second line (SettingsItemView.setSubtitle) is its tvTitle view.
         assertNotNull(waitFor { newBinding.itemView16.findViewById<TextView>(R.id.tvTitle)?.takeIf { it.text.toString() == expected } })
+        // The theme that RootActivity and the other screens are given when they are built again.
+        assertTrue((app.dependencies as AppComponent).getThemeProvider().isDark)
     }
 }

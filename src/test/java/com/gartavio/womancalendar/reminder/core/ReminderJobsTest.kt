@@ -33,6 +33,14 @@ import org.threeten.bp.LocalDate
 import reminder3.ReminderMapper
 import app.reminder6.ReminderDbRepository
 import app.metaparams.Reminder
+import android.app.AlarmManager
+import app.billing2.SubscriptionStatus
+import app.dradario.Benefit
+import app.dradario.BenefitCategory
+import com.gartavio.womancalendar.data.common.storage.SharedPreferencesStorage
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.ZoneId
+import zennonix.SetTrialCancelledAtUseCase
 
 // An alarm's broadcast reaches ReminderIntentService with SHOW_REMINDER and the reminder's id; the
 // service builds that id's job over its reminder component and starts it.
@@ -43,12 +51,16 @@ class ReminderJobsTest {
     private val database = DatabaseModule()
     private val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
-    private fun showReminder(id: Int): Notification {
+    private fun handle(action: String, id: Int) {
         val service = Robolectric.buildService(ReminderIntentService::class.java).create().get()
         // onHandleWork is what the job queue calls; the host runs no JobScheduler job.
         ReminderIntentService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java)
             .apply { isAccessible = true }
-            .invoke(service, Intent("com.gartavio.womancalendar.action.SHOW_REMINDER").putExtra("reminder_id", id))
+            .invoke(service, Intent(action).putExtra("reminder_id", id))
+    }
+
+    private fun showReminder(id: Int): Notification {
+        handle("com.gartavio.womancalendar.action.SHOW_REMINDER", id)
         // Jobs that read storage post from a background thread.
         return waitFor { shadowOf(manager).getNotification(id) }!!
     }
@@ -196,5 +208,37 @@ class ReminderJobsTest {
         val shown = showReminder(28)
         assertEquals("daily_tasks_channel", shown.channelId)
         assertEquals(app.getString(R.string.daily_tasks_notification_text), shown.text())
+    }
+
+    @Test
+    fun trialCancelledOfferIsShownDuringItsSale() {
+        database.provideProfileRepository(database.provideStorage(app)).setCurrent(UserProfile(StoryId.newId()).apply {
+            timestamp = LocalDateTime.now().minusDays(2)
+            subscriptions = listOf(Benefit("app", BenefitCategory.AppPremium, SubscriptionStatus.CANCELLED_TRIAL))
+        })
+        // Cancelled within five days of onboarding: a sale runs from that day for two weeks.
+        SetTrialCancelledAtUseCase(SharedPreferencesStorage(app))
+            .executeCatching(SetTrialCancelledAtUseCase.Action.Sync(LocalDateTime.now().minusDays(1))).getOrThrow()
+        val shown = showReminder(20)
+        assertEquals("offer_channel", shown.channelId)
+        assertEquals(app.getString(R.string.holiday_offer_notification_subtitle_unlock_now), shown.text())
+    }
+
+    @Test
+    fun trialEndsReminderIsSetForItsTimeAndShownDuringATrial() {
+        database.provideProfileRepository(database.provideStorage(app)).setCurrent(UserProfile(StoryId.newId()).apply {
+            subscriptions = listOf(Benefit("app", BenefitCategory.AppPremium, SubscriptionStatus.ACTIVE_TRIAL))
+        })
+        // What a started trial stores (reminder5.TrialEndsReminderAction) before it asks for the update.
+        val remindAt = LocalDate.now().plusDays(6).atTime(10, 15)
+        SharedPreferencesStorage(app).putDateTime("trial_ends_reminder.remind_at", remindAt)
+        handle("com.gartavio.womancalendar.action.UPDATE_REMINDER", 29)
+        val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
+        val alarm = waitFor { alarms.scheduledAlarms.firstOrNull { it.operation?.let { op -> shadowOf(op).savedIntent.getIntExtra("reminder_id", -1) } == 29 } }
+        assertEquals(remindAt.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli(), alarm!!.triggerAtTime)
+
+        val shown = showReminder(29)
+        assertEquals("trial_ends_channel", shown.channelId)
+        assertEquals(app.getString(R.string.trial_alert_notification_text), shown.text())
     }
 }
