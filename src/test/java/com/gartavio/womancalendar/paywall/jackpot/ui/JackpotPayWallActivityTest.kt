@@ -20,6 +20,9 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import org.threeten.bp.LocalDateTime
 import paywall.jackpot.JackpotPayWallViewModel
+import com.airbnb.lottie.model.LottieCompositionCache
+import host.waitForFrames
+import org.junit.Assert.assertNotNull
 
 @RunWith(RobolectricTestRunner::class)
 class JackpotPayWallActivityTest {
@@ -59,6 +62,23 @@ class JackpotPayWallActivityTest {
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
         // The closed screen is destroyed, so its endless animation stops with it.
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun theWheelOfFortuneLoadsFromTheAppsAssets() {
+        val profiles = ((RuntimeEnvironment.getApplication() as WomanCalendarApp).dependencies as AppComponent).getProfileRepository()
+        profiles.current = profiles.current.apply { timestamp = LocalDateTime.now() }
+        ShadowChoreographer.setPaused(true)
+        val application = RuntimeEnvironment.getApplication()
+        val intent = JackpotPayWallActivity.createIntent(application, null, "Trial")
+        val controller = Robolectric.buildActivity(JackpotPayWallActivity::class.java, intent).setup()
+
+        // The screen's wheel asks Lottie for its asset; a loaded composition is cached under that asset's name.
+        val wheel = waitForFrames {
+            LottieCompositionCache.getInstance().get("asset_lottie/paywall_wheel_of_fortune_animation_retry.json")
+        }
+        assertNotNull(wheel)
         controller.pause().stop().destroy()
     }
 }
