@@ -14,6 +14,8 @@ import app.view.complete.BaseStepView
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.app.step.valleza.yoo.mvp.ValleZaRUPresenter
 import moxy.ktx.MoxyKtxDelegate
+import prepaywallru.ValleZaRUView
+import scope.ScopeResult
 import javax.inject.Inject
 import javax.inject.Provider
 import injection.Injector
@@ -21,7 +23,7 @@ import injection.Injector
 /**
  * Single-button pre-paywall step; the button only forwards to presenter.onContinue.
  */
-class ValleZaRUFragment : OnBoardingStepFragment(), BaseStepView {
+class ValleZaRUFragment : OnBoardingStepFragment(), BaseStepView, ValleZaRUView {
 
     companion object {
         fun newInstance(toolbarConfig: OnBoardingToolbarConfig?): ValleZaRUFragment {
@@ -68,5 +70,12 @@ class ValleZaRUFragment : OnBoardingStepFragment(), BaseStepView {
 
     private fun onContinueClicked(view: View) {
         presenter.onContinue()
+    }
+
+    override fun completeStep(result: ScopeResult) {
+        parentFragmentManager.setFragmentResult(
+            REQUEST_KEY_ON_BOARDING_STEP,
+            Bundle().apply { putSerializable("on_boarding_step_result", result) }
+        )
     }
 }

@@ -1,14 +1,21 @@
 package partner
 
 import app.auth.jwt.TokenService
+import app.cycle.interactor.GetCycleLengthUseCase
+import app.cycle3.Cycle
+import app.cycle3.IntegerList
+import app.di2.AppComponent
 import app.partner2.PartnerCycle
 import app.partner2.PartnerSnapshot
 import app.partner2.UsageGoal
 import backend.BackendServer
 import backend.signedInTokenService
+import com.gartavio.womancalendar.WomanCalendarApp
 import com.gartavio.womancalendar.domain.partner.exception.PartnerException
 import com.google.gson.Gson
+import domain.partner.interactor.BuildPartnerSnapshotUseCase
 import domain.partner.interactor.EnsurePartnerSessionUseCase
+import domain.partner.interactor.PartnerUsageGoalUseCase
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.After
@@ -16,6 +23,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.threeten.bp.LocalDate
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -64,6 +72,24 @@ class PartnerRepositoryImplTest {
         // The revoked code is gone: revoking it again is refused.
         assertFailsWith<PartnerException.Generic> { repository.revokeInvite(invite.accessCodeId) }
         Unit
+    }
+
+    @Test
+    fun theSharedSnapshotRunsOldestFirstAndOnlyTheCurrentCycleIsPredicted() = runBlocking {
+        val component = (RuntimeEnvironment.getApplication() as WomanCalendarApp).dependencies as AppComponent
+        // A 25-day cycle, two of 28 days, and the current one on its 20th day.
+        val start = LocalDate.now().minusDays(100)
+        val starts = listOf(0L, 25L, 53L, 81L).map { start.plusDays(it) }
+        component.getCycleRepository().insertAll(starts.map { Cycle(-1, it, it.plusDays(4), IntegerList()) })
+        // Built as PartnerModule builds it for the invite and the push.
+        val snapshot = BuildPartnerSnapshotUseCase(component.getCycleRepository(), component.getCycleInfoUseCase(),
+            GetCycleLengthUseCase(component.getOnboardingProfileRepository()),
+            PartnerUsageGoalUseCase(component.getGetProfileUseCase())).execute(Unit).getOrThrow()
+
+        assertEquals(starts, snapshot.cycles.map { it.startDate })
+        // The finished cycles keep their own lengths: the oldest is not raised to the average.
+        assertEquals(listOf(25, 28, 28), snapshot.cycles.take(3).map { it.cycleLength })
+        assertEquals(5, snapshot.cycles.first().periodLength)
     }
 
     private fun retrofit(client: OkHttpClient) = Retrofit.Builder().baseUrl(System.getProperty(BackendServer.BASE_URL_PROPERTY)!!)

@@ -67,7 +67,7 @@ internal class ProfileSettingsViewModel(
         // Falls back to the stored year when the state has none.
         val yearOfBirth = state.yearOfBirth ?: profile.yearOfBirth
 
-        postSideEffect(ProfileSettingsNavigation.LaunchYearOfBirthPicker(yearOfBirth, minYear, maxEuYear = maxEuYear, maxYear = maxYear))
+        postSideEffect(ProfileSettingsNavigation.LaunchYearOfBirthPicker(yearOfBirth, minYear, maxEuYear, maxYear))
     }
 
     fun onYearOfBirthSaveRequested(yearOfBirth: Int) = intent {

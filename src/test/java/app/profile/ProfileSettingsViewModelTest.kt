@@ -85,10 +85,10 @@ class ProfileSettingsViewModelTest {
         assertEquals(1990, vm.container.stateFlow.value.yearOfBirth)
         assertFalse(vm.container.stateFlow.value.isSaveEnabled)
 
-        // Earliest 70 years back, latest 16, EU latest 13.
+        // Earliest 70 years back, latest 13; the EU age warning from 16 years back on.
         vm.onYearOfBirthChangeRequested()
         val now = Year.now().value
-        assertEquals(Navigation.LaunchYearOfBirthPicker(1990, minYear = now - 70, maxYear = now - 16, maxEuYear = now - 13), vm.next())
+        assertEquals(Navigation.LaunchYearOfBirthPicker(1990, minYear = now - 70, maxYear = now - 13, maxEuYear = now - 16), vm.next())
 
         vm.onYearOfBirthSaveRequested(1992).join()
         vm.onNameChanged("  Ann ").join()

@@ -2,13 +2,22 @@ package calendar.main
 
 import host.waitFor
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import app.calendar.view.CalendarThemeColors
+import app.calendar.view.DayView
+import app.cycle3.Cycle
+import app.cycle3.IntegerList
 import app.date.DateFormatter
 import app.di2.AppComponent
 import backend.BackendServer
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.WomanCalendarApp
 import com.gartavio.womancalendar.calendar.main.ui.MainCalendarActivity
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -17,8 +26,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.YearMonth
+import org.threeten.bp.format.DateTimeFormatter
 
 @RunWith(RobolectricTestRunner::class)
 class MainCalendarFragmentTest {
@@ -43,5 +55,45 @@ class MainCalendarFragmentTest {
         }
         assertNotNull(title)
         assertEquals(expected, title!!.text.toString())
+    }
+
+    @Test
+    fun aLoggedPeriodDayIsDrawnInThePeriodColour() {
+        val app = RuntimeEnvironment.getApplication()
+        val component = (app as WomanCalendarApp).dependencies as AppComponent
+        val profiles = component.getProfileRepository()
+        profiles.current = profiles.current.apply { timestamp = LocalDateTime.now() }
+        // Today is day 3 of a five-day period logged two days ago.
+        val today = LocalDate.now()
+        val start = today.minusDays(2)
+        runBlocking { component.getCycleRepository().insertAll(listOf(Cycle(-1, start, start.plusDays(4), IntegerList()))) }
+        val activity = Robolectric.buildActivity(MainCalendarActivity::class.java, Intent(app, MainCalendarActivity::class.java)).setup().get()
+        val fragment = waitFor { activity.supportFragmentManager.fragments.firstOrNull { it is MainCalendarFragment } }!!
+        val colors = CalendarThemeColors(fragment.requireContext())
+
+        // A period day up to today is filled; only days after today take the outlined colour
+        // (periodColorAlt). The cell gets it once the cycle days reach the decorator.
+        val cell = waitFor {
+            // The months are laid out on the frames that this moves the clock over.
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            cellOf(activity.window.decorView, today)?.takeIf { it.currentTextColor == colors.primaryPeriodTextColor }
+        }
+        assertNotNull(cell)
+    }
+
+    // A month of the calendar is its title (as the calendar writes it) above the week rows of day cells.
+    private fun cellOf(root: View, date: LocalDate): DayView? {
+        val title = YearMonth.from(date).format(DateTimeFormatter.ofPattern("LLLL yyyy", Locale.getDefault()))
+        return dayViews(root).firstOrNull { cell ->
+            val month = cell.parent?.parent as? ViewGroup
+            cell.visibility == View.VISIBLE && cell.text.toString() == date.dayOfMonth.toString() &&
+                (month?.getChildAt(0) as? TextView)?.text?.toString() == title
+        }
+    }
+
+    private fun dayViews(view: View): List<DayView> = when (view) {
+        is DayView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { dayViews(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }

@@ -19,8 +19,8 @@ class BuildPartnerSnapshotUseCase(
 ) : SuspendUseCase<Unit, PartnerSnapshot>() {
 
     override suspend fun buildUseCase(param: Unit): PartnerSnapshot {
-        // Keeps at most six cycles and reverses them, so the first element is the one that was
-        // last in the repository list. Cycles with no cycle info are dropped.
+        // Keeps at most six cycles and reverses the newest-first page, so they run oldest first and
+        // the current cycle is last. Cycles with no cycle info are dropped.
         val cycles = cycleRepository.getPage(MAX_CYCLES_HISTORY, 0)
             .takeLast(MAX_CYCLES_HISTORY)
             .reversed()
@@ -46,15 +46,14 @@ class BuildPartnerSnapshotUseCase(
     // The predicted cycle length is never shorter than the average cycle length
     private suspend fun List<PartnerCycle>.withPredictedLastCycleLength(): List<PartnerCycle> {
         // An empty list is returned unchanged, and no average is looked up.
-        val firstCycle = firstOrNull() ?: return this
+        val lastCycle = lastOrNull() ?: return this
         val avgCycleLength = getAvgCycleLengthUseCase.execute(null, DEFAULT_CYCLE_LENGTH)
         // Example: a last cycle of 25 days with a 29-day average gives 29, and a 31-day cycle
         // stays 31.
-        val predictedLastCycleLength = maxOf(firstCycle.cycleLength, avgCycleLength)
+        val predictedLastCycleLength = maxOf(lastCycle.cycleLength, avgCycleLength)
 
-        // The first cycle moves to the end with its predicted length, so [A, B, C] becomes [B, C,
-        // A'].
-        return drop(1) + firstCycle.copy(cycleLength = predictedLastCycleLength)
+        // Only the last (current) cycle takes the predicted length, so [A, B, C] becomes [A, B, C'].
+        return dropLast(1) + lastCycle.copy(cycleLength = predictedLastCycleLength)
     }
 
     private companion object {

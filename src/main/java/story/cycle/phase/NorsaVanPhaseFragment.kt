@@ -94,7 +94,7 @@ class NorsaVanPhaseFragment : MvpAppCompatFragment(), CyclePhaseView {
         title.setText(
             when (cyclePhase) {
                 is CyclePhase.MenstruationPhase -> R.string.cycle_phase_period_description
-                is CyclePhase.FollicularPhase -> if (cyclePhase.subPhase is FollicularSubPhase.HighFollicularSubPhase)
+                is CyclePhase.FollicularPhase -> if (cyclePhase.subPhase is FollicularSubPhase.LowFollicularSubPhase)
                     R.string.cycle_phase_follicular_low_chance_description else
                     R.string.cycle_phase_follicular_high_chance_description
                 is CyclePhase.OvulationPhase -> R.string.cycle_phase_ovulation_description

@@ -241,4 +241,18 @@ class ReminderJobsTest {
         assertEquals("trial_ends_channel", shown.channelId)
         assertEquals(app.getString(R.string.trial_alert_notification_text), shown.text())
     }
+
+    @Test
+    fun personalOfferIsShownFromTheFifthDayAfterOnboarding() {
+        // The personal sale opens at midnight five days after the profile's date; day 12 is its last reminder day.
+        database.provideProfileRepository(database.provideStorage(app)).setCurrent(UserProfile(StoryId.newId()).apply {
+            timestamp = LocalDateTime.now().minusDays(6)
+        })
+        val shown = showReminder(14)
+        assertEquals("personal_offer_channel", shown.channelId)
+        assertEquals(app.getString(R.string.paywall_personal_sale_personal_discount_emoji), shown.extras.getString(Notification.EXTRA_TITLE))
+        assertEquals(app.getString(R.string.holiday_offer_notification_subtitle_gift), shown.text())
+        val paywall = shown.opens().getParcelableExtra("target_intent", Intent::class.java)!!
+        assertEquals("Personal Holiday", paywall.getStringExtra("param_pay_wall_type"))
+    }
 }

@@ -67,6 +67,9 @@ class CycleDayStoryPageTest {
         page.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 100f, 0))
         page.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, 100f, 0))
         assertNotNull(waitForText(activity, "Cycle phase"))
+        // Day 10 of a 28-day cycle with a 5-day period lies before the fertile window (from day 11):
+        // a low follicular day, told as a low chance.
+        assertNotNull(waitForText(activity, "Cycle phase follicular low chance"))
     }
 
     private fun waitForText(activity: StoryViewerActivity, text: String) = waitFor(20_000) {

@@ -1,0 +1,84 @@
+package app.jalrevik
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.injection.pregnancycongrats.PregnancyCongratsFragment
+import app.period.state.PeriodState
+import backend.BackendServer
+import com.gartavio.womancalendar.R
+import com.gartavio.womancalendar.onboarding.app.entry.ui.OnBoardingEntryActivity
+import com.google.android.material.button.MaterialButton
+import host.waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import scope.ScopeResult
+
+// The late-period question asked alone: OnBoardingEntryActivity (STANDALONE) hosts
+// StandaloneStepFragment, which opens PelriVelBlockFragment and its question. The chosen answer's
+// analytics name goes back to the caller; only "Pregnant" shows the congratulations step first.
+@RunWith(RobolectricTestRunner::class)
+class PelriVelBlockFragmentTest {
+
+    private val backend = BackendServer.startForApp()
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    @Test
+    fun anotherAnswerGoesStraightBackToTheCaller() {
+        val activity = start()
+        tapAnswer(activity, R.string.period_late_question_forgot_to_log)
+
+        assertEquals("Forgot to log", resultValue(activity))
+    }
+
+    @Test
+    fun thePregnancyAnswerShowsTheCongratulationsBeforeGoingBack() {
+        val activity = start()
+        tapAnswer(activity, R.string.period_late_question_yes_pregnant)
+
+        val congrats = waitFor {
+            fragments(activity.supportFragmentManager).filterIsInstance<PregnancyCongratsFragment>().firstOrNull { it.isResumed }
+        }!!
+        assertFalse(activity.isFinishing)
+        buttons(congrats.requireView()).single().performClick()
+
+        assertEquals("Pregnant", resultValue(activity))
+    }
+
+    private fun start(): OnBoardingEntryActivity {
+        val intent = OnBoardingEntryActivity.createStandaloneIntent(RuntimeEnvironment.getApplication(), PeriodState.PelriVel)
+        return Robolectric.buildActivity(OnBoardingEntryActivity::class.java, intent).setup().get()
+    }
+
+    private fun tapAnswer(activity: Activity, answerRes: Int) {
+        val text = activity.getString(answerRes)
+        waitFor { buttons(activity.window.decorView).firstOrNull { it.text.toString() == text } }!!.performClick()
+    }
+
+    private fun resultValue(activity: Activity): Any? {
+        assertTrue(waitFor { activity.isFinishing.takeIf { it } } == true)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        return (shadowOf(activity).resultIntent.getSerializableExtra("on_boarding_step_result") as ScopeResult.Completed).value
+    }
+
+    private fun fragments(fm: FragmentManager): List<Fragment> =
+        fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    private fun buttons(view: View): List<MaterialButton> = when (view) {
+        is MaterialButton -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { buttons(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
