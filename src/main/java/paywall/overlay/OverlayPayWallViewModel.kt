@@ -260,7 +260,7 @@ class OverlayPayWallViewModel(
         trackShownProducts()
         if (config.trial.isAvailable){
             if (isTrial){
-                val selected = state.productGroup?.primaryProduct
+                val selected = state.productGroup?.secondaryProduct
                 if (selected is Product.Trial){
                     onBuyOrRestoreRequested(selected.trialStoreProduct)
                 }

@@ -9,6 +9,7 @@ import onboarding7.PriceGroup
 import onboarding7.Profile
 import onboarding7.ProfileRepository
 import onboarding7.ThemeType
+import stepresult.StepResult
 
 /**
  * Reads the profile that ProfileStore keeps, as a Profile. The theme is read from its stored
@@ -70,7 +71,7 @@ class ProfileRepositoryAdapter(
             false,
             null,
             user.timestamp,
-            null
+            user.plan?.let { StepResult.RegistrationData(it.firstName, it.lastName, it.email, it.phoneNumber) }
         )
     }
 }
