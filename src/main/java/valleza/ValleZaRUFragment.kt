@@ -16,6 +16,7 @@ import com.gartavio.womancalendar.onboarding.app.step.valleza.yoo.mvp.ValleZaRUP
 import moxy.ktx.MoxyKtxDelegate
 import prepaywallru.ValleZaRUView
 import scope.ScopeResult
+import stepresult.StepResultBundles
 import javax.inject.Inject
 import javax.inject.Provider
 import injection.Injector
@@ -73,9 +74,6 @@ class ValleZaRUFragment : OnBoardingStepFragment(), BaseStepView, ValleZaRUView 
     }
 
     override fun completeStep(result: ScopeResult) {
-        parentFragmentManager.setFragmentResult(
-            REQUEST_KEY_ON_BOARDING_STEP,
-            Bundle().apply { putSerializable("on_boarding_step_result", result) }
-        )
+        parentFragmentManager.setFragmentResult(REQUEST_KEY_ON_BOARDING_STEP, StepResultBundles.toBundle(result))
     }
 }

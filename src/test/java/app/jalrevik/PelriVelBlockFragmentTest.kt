@@ -2,7 +2,7 @@ package app.jalrevik
 
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
+import androidx.core.view.allViews
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.injection.pregnancycongrats.PregnancyCongratsFragment
@@ -76,9 +76,5 @@ class PelriVelBlockFragmentTest {
     private fun fragments(fm: FragmentManager): List<Fragment> =
         fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
-    private fun buttons(view: View): List<MaterialButton> = when (view) {
-        is MaterialButton -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { buttons(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun buttons(view: View): List<MaterialButton> = view.allViews.filterIsInstance<MaterialButton>().toList()
 }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.allViews
 import app.calendar.view.CalendarThemeColors
 import app.calendar.view.DayView
 import app.cycle3.Cycle
@@ -84,16 +85,10 @@ class MainCalendarFragmentTest {
     // A month of the calendar is its title (as the calendar writes it) above the week rows of day cells.
     private fun cellOf(root: View, date: LocalDate): DayView? {
         val title = YearMonth.from(date).format(DateTimeFormatter.ofPattern("LLLL yyyy", Locale.getDefault()))
-        return dayViews(root).firstOrNull { cell ->
+        return root.allViews.filterIsInstance<DayView>().firstOrNull { cell ->
             val month = cell.parent?.parent as? ViewGroup
             cell.visibility == View.VISIBLE && cell.text.toString() == date.dayOfMonth.toString() &&
                 (month?.getChildAt(0) as? TextView)?.text?.toString() == title
         }
-    }
-
-    private fun dayViews(view: View): List<DayView> = when (view) {
-        is DayView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { dayViews(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }
