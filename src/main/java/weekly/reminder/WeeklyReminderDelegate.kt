@@ -28,7 +28,6 @@ import pendingintent.PendingIntentFlags
 import kotlinx.coroutines.rx2.rxMaybe
 import org.threeten.bp.LocalDate
 import io.reactivex.Maybe
-import app.common2.CrashReportingObserver
 import app.common2.NotificationChannelHelper
 import app.common2.Startable
 import app.reminder5.ReminderUseCase
@@ -83,7 +82,9 @@ class WeeklyReminderDelegate(
                 showWeeklyNotification(weeklyReminder, null)
             }
             .ignoreElement()
-            .subscribe(CrashReportingObserver())
+            // Waits for the post, as stop() then moves the stored reminder on to its next type.
+            .onErrorComplete()
+            .blockingAwait()
 
 
     }
