@@ -28,7 +28,7 @@ import dradario.BaseReminder;
 import dradario.ImplantReminder;
 import dradario.InjectionReminder;
 import dradario.SpiralReminder;
-import dradario.PatchReminder;
+import dradario.OcReminder;
 import dradario.QuasaTra;
 import dradario.NoteReminder;
 import dradario.RingReminder;
@@ -70,7 +70,7 @@ public class ReminderMapper implements DataMapper<ReminderDbEntity, SettingsBase
             case "IUD":
                 return new SpiralReminder();
             case "Patch":
-                return new PatchReminder();
+                return new OcReminder();
             case "Vaginal ring":
                 return new RingReminder();
         }

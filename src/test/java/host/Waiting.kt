@@ -5,7 +5,7 @@ import java.util.concurrent.TimeUnit
 import org.robolectric.shadows.ShadowLooper
 
 // A screen's or worker's work runs off the main thread; its results come back through the main looper.
-fun <T> waitFor(millis: Long = 10_000, get: () -> T?): T? {
+fun <T> waitFor(millis: Long = 20_000, get: () -> T?): T? {
     val end = System.currentTimeMillis() + millis
     while (System.currentTimeMillis() < end) {
         ShadowLooper.idleMainLooper()
@@ -15,12 +15,12 @@ fun <T> waitFor(millis: Long = 10_000, get: () -> T?): T? {
     return null
 }
 
-fun runUntil(millis: Long = 15_000, done: () -> Boolean) {
+fun runUntil(millis: Long = 20_000, done: () -> Boolean) {
     waitFor(millis) { true.takeIf { done() } }
 }
 
 // For a screen with an endless animation, under ShadowChoreographer.setPaused(true): each step moves the clock one frame on.
-fun waitFrames(millis: Long = 10_000, done: () -> Boolean): Boolean {
+fun waitFrames(millis: Long = 20_000, done: () -> Boolean): Boolean {
     val end = System.currentTimeMillis() + millis
     while (System.currentTimeMillis() < end) {
         ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)

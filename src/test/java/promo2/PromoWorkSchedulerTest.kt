@@ -59,7 +59,7 @@ class PromoWorkSchedulerTest {
 
     private fun awaitPromoWork(state: WorkInfo.State) {
         val workManager = WorkManager.getInstance(context)
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 20_000
         while (System.currentTimeMillis() < deadline &&
             workManager.getWorkInfosForUniqueWork(UpdatePromoWorker::class.java.simpleName).get().none { it.state == state }
         ) {

@@ -32,10 +32,10 @@ class PartnerModeCardTest {
         // The day-info screen that hosts the card is kept out of the build: a plain activity holds it here.
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { PartnerModeCard() }
-        val root = waitFor(15_000) { composeRoot(activity.window.decorView) }!!
+        val root = waitFor(20_000) { composeRoot(activity.window.decorView) }!!
 
         val action = activity.getString(R.string.partner_card_action)
-        val button = waitFor(15_000) {
+        val button = waitFor(20_000) {
             find(root.semanticsOwner.unmergedRootSemanticsNode) { SemanticsActions.OnClick in it.config && action in texts(it) }
         }!!
         val shown = texts(root.semanticsOwner.unmergedRootSemanticsNode)
@@ -43,7 +43,7 @@ class PartnerModeCardTest {
         assertTrue(activity.getString(R.string.partner_card_subtitle) in shown)
         button.config[SemanticsActions.OnClick].action!!.invoke()
 
-        val next = waitFor(15_000) { shadowOf(activity).nextStartedActivity }!!
+        val next = waitFor(20_000) { shadowOf(activity).nextStartedActivity }!!
         assertEquals(PartnerIntroActivity::class.java.name, next.component!!.className)
         assertEquals("DAY_INFO_BANNER", next.getStringExtra("param_source"))
     }

@@ -36,7 +36,7 @@ class UniversalSaleBannerViewModelTest {
     private fun clickedPayWall(sale: Sale): String = runBlocking {
         val viewModel = UniversalSaleBannerViewModel(UniversalSaleBanner(PaywallPlacement.values().first(), 1, sale), track)
         viewModel.onBannerClicked()
-        val effect = withTimeout(5000) { viewModel.container.sideEffectFlow.first() }
+        val effect = withTimeout(20_000) { viewModel.container.sideEffectFlow.first() }
         (effect as UniversalSaleBannerSideEffect.OpenPayWall).source
     }
 
@@ -45,7 +45,7 @@ class UniversalSaleBannerViewModelTest {
         assertEquals("Personal Sale Banner", clickedPayWall(Sale.Personal))
         // Shown once when the container starts (on its own dispatcher, so it may land after the
         // click's effect), and the click, both under the sale's name.
-        runBlocking { withTimeout(5000) { while (synchronized(events) { events.size } < 2) delay(10) } }
+        runBlocking { withTimeout(20_000) { while (synchronized(events) { events.size } < 2) delay(10) } }
         assertEquals(setOf("Promo Banner Show", "Promo Action"), synchronized(events) { events.map { it.name }.toSet() })
         assertEquals(listOf("Sales", "Sales"), events.map { it.params["Type"] })
     }

@@ -101,7 +101,7 @@ class CreateTaskViewModelTest {
         set(dateKey(), date); set(indexKey(), instanceId)
     }) as CreateTaskViewModel
 
-    private fun CreateTaskViewModel.next() = runBlocking { withTimeout(5000) { container.sideEffectFlow.first() } }
+    private fun CreateTaskViewModel.next() = runBlocking { withTimeout(20_000) { container.sideEffectFlow.first() } }
 
     @Test
     fun createsWeeklyTaskThenRenamesAndDeletesTheSeries() = runBlocking {

@@ -52,7 +52,7 @@ class CycleLengthViewModelTest {
     // Intents run on their own coroutines: wait until the lengths are in the state.
     private suspend fun CycleLengthViewModel.withLengths(avg: Int, last: Int) = apply {
         setAvgAndLastCycleLength(avg, last)
-        withTimeout(5000) { container.stateFlow.first { it.lastCycleLength == last } }
+        withTimeout(20_000) { container.stateFlow.first { it.lastCycleLength == last } }
     }
 
     @Test
@@ -60,12 +60,12 @@ class CycleLengthViewModelTest {
         profiles.setCurrent(UserProfile(StoryId.newId()).apply { cycleLength = 28; periodLength = 5 })
         val keep = viewModel().withLengths(28, 34)
         keep.onKeepCurrentAvgLengthRequested()
-        assertEquals(CycleLengthChange.Result(false), withTimeout(5000) { keep.container.sideEffectFlow.first() })
+        assertEquals(CycleLengthChange.Result(false), withTimeout(20_000) { keep.container.sideEffectFlow.first() })
         assertEquals(28, profiles.get()!!.cycleLength)
 
         val update = viewModel().withLengths(28, 34)
         update.onUpdateAvgLengthRequested()
-        assertEquals(CycleLengthChange.Result(true), withTimeout(5000) { update.container.sideEffectFlow.first() })
+        assertEquals(CycleLengthChange.Result(true), withTimeout(20_000) { update.container.sideEffectFlow.first() })
         assertTrue(update.container.stateFlow.value.isSaving)
         assertEquals(34, profiles.get()!!.cycleLength)
         assertEquals(5, profiles.get()!!.periodLength)

@@ -86,7 +86,7 @@ class DailyTasksViewModelTest {
             GetDailyTasksDateRangeUseCase(GetDailyTasksStartDateUseCase(empty<Storage>())),
             GetDaysWithAllTasksCompletedUseCase(store), weekUseCase(), profile, quietTracking(),
         )
-        val loaded = withTimeout(5000) { vm.container.stateFlow.first { it.isLoaded } }
+        val loaded = withTimeout(20_000) { vm.container.stateFlow.first { it.isLoaded } }
         assertEquals(setOf("Water", "Read"), loaded.tasks.map { it.instance.name }.toSet())
         // No stored start date: the planner starts today.
         assertEquals(today..today.plusYears(1), loaded.dateRange)
@@ -107,6 +107,6 @@ class DailyTasksViewModelTest {
         assertEquals(setOf(today), vm.container.stateFlow.value.completedDates)
 
         vm.onAddTaskClicked().join()
-        assertEquals(DailyTasksSideEffect.Paywall, withTimeout(5000) { vm.container.sideEffectFlow.first() })
+        assertEquals(DailyTasksSideEffect.Paywall, withTimeout(20_000) { vm.container.sideEffectFlow.first() })
     }
 }

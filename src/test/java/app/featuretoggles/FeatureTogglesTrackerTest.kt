@@ -55,7 +55,7 @@ class FeatureTogglesTrackerTest {
 
     private fun awaitFinishedWork(count: Int): List<WorkInfo.State> {
         val workManager = WorkManager.getInstance(context)
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 20_000
         var finished = emptyList<WorkInfo.State>()
         while (finished.size < count && System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper()

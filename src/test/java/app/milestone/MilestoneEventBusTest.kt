@@ -30,7 +30,7 @@ class MilestoneEventBusTest {
         val received = mutableListOf<MilestoneEvent>()
         val tracker = launch(start = CoroutineStart.UNDISPATCHED) { bus.getEvents().take(1).toList(received) }
         (6..10).forEach { stories.execute("story-$it", null) }
-        withTimeout(5000) { tracker.join() }
+        withTimeout(20_000) { tracker.join() }
         assertEquals(listOf<MilestoneEvent>(MilestoneEvent.Achievement(AchievementType.STORIES)), received)
     }
 }

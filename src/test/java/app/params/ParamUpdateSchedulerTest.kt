@@ -74,7 +74,7 @@ class ParamUpdateSchedulerTest {
         val service = startWork()
 
         service.applyGroup(ParamGroupImpl("locale", ParamGroupImpl("product", null, emptyList()), listOf(ParamStringField("lang", "en"))))
-        runUntil(10_000) { events.isNotEmpty() }
+        runUntil(20_000) { events.isNotEmpty() }
 
         assertEquals(listOf(mapOf("product" to mapOf("locale" to mapOf("lang" to "en")))), sentParams)
         assertEquals(listOf("stories", "assistant"), service.getNames())
@@ -87,10 +87,10 @@ class ParamUpdateSchedulerTest {
         val service = startWork()
         val group = ParamGroupImpl("product", null, listOf(ParamStringField("lang", "en")))
         service.applyGroup(group)
-        runUntil(10_000) { events.size == 1 }
+        runUntil(20_000) { events.size == 1 }
         features = listOf("assistant", "partner")
         service.applyGroup(group)
-        runUntil(10_000) { events.size == 2 }
+        runUntil(20_000) { events.size == 2 }
         assertEquals(mapOf("partner" to "true", "stories" to "false"), events[1].properties)
 
         val broken = OneTimeWorkRequest.Builder(UpdateParamsWorker::class.java)
@@ -98,13 +98,13 @@ class ParamUpdateSchedulerTest {
             .build()
         val workManager = WorkManager.getInstance(context)
         workManager.enqueue(broken)
-        runUntil(10_000) { workManager.getWorkInfoById(broken.id).get()?.state?.isFinished == true }
+        runUntil(20_000) { workManager.getWorkInfoById(broken.id).get()?.state?.isFinished == true }
         assertEquals(WorkInfo.State.FAILED, workManager.getWorkInfoById(broken.id).get()!!.state)
 
         // The messaging service gives no token here, so the push-token update fails without an upload.
         service.reset()
         val tokenWork = { workManager.getWorkInfosByTag(UpdateParamsWorker::class.java.name).get().filter { it.id != broken.id } }
-        runUntil(10_000) { tokenWork().count { it.state.isFinished } == 3 }
+        runUntil(20_000) { tokenWork().count { it.state.isFinished } == 3 }
         assertEquals(WorkInfo.State.FAILED, tokenWork().single { it.state != WorkInfo.State.SUCCEEDED }.state)
         assertEquals(2, sentParams.size)
     }

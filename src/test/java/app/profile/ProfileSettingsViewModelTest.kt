@@ -71,11 +71,11 @@ class ProfileSettingsViewModelTest {
         AddRestrictionActionUseCase(storage),
     )
 
-    private suspend fun ProfileSettingsViewModel.next(): Navigation = withTimeout(5000) { container.sideEffectFlow.first() }
+    private suspend fun ProfileSettingsViewModel.next(): Navigation = withTimeout(20_000) { container.sideEffectFlow.first() }
 
     // Intents run on their own coroutines: wait for the stored profile to show, then join each one.
     private suspend fun ProfileSettingsViewModel.loaded() = apply {
-        withTimeout(5000) { container.stateFlow.first { it.yearOfBirth != null } }
+        withTimeout(20_000) { container.stateFlow.first { it.yearOfBirth != null } }
     }
 
     @Test

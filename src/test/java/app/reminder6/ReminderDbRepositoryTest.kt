@@ -4,7 +4,7 @@ import androidx.room.Room
 import com.gartavio.womancalendar.data.db.AppDatabase
 import app.metaparams.Reminder
 import dradario.QuasaTra
-import dradario.PatchReminder
+import dradario.OcReminder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -28,12 +28,12 @@ class ReminderDbRepositoryTest {
             .build()
         val repository = ReminderDbRepository(db.getReminderDao(), ReminderMapper())
         val at = LocalDateTime.of(2025, 4, 2, 8, 15)
-        val patch = PatchReminder().apply { dradarioMethod = "Patch"; hour = 8; isActive = true; createdAt = at }
+        val patch = OcReminder().apply { dradarioMethod = "Patch"; hour = 8; isActive = true; createdAt = at }
         val ovulation = Reminder().apply { daysBefore = 3; isActive = false }
         repository.saveAll(listOf(patch, ovulation))
 
         // Type 2 picks its class from the stored method; values, time and flags come back.
-        val loaded = repository.getReminderOfType(2) as PatchReminder
+        val loaded = repository.getReminderOfType(2) as OcReminder
         assertTrue(loaded.isActive)
         assertEquals(at, loaded.createdAt)
         assertEquals(8, loaded.hour)
@@ -43,7 +43,7 @@ class ReminderDbRepositoryTest {
         assertNull(repository.getReminderOfType(5))
 
         // Saving again replaces the row of that type; an unknown method falls back to the pill (QuasaTra).
-        repository.saveReminder(PatchReminder().apply { dradarioMethod = "oc"; isActive = false })
+        repository.saveReminder(OcReminder().apply { dradarioMethod = "oc"; isActive = false })
         assertTrue(repository.getReminderOfType(2) is QuasaTra)
         assertTrue(repository.getActiveReminders().isEmpty())
         db.close()

@@ -4,7 +4,7 @@ import android.app.AlarmManager
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import dradario.PatchReminder
+import dradario.OcReminder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -31,8 +31,8 @@ class ReminderServiceImplTest {
         val first = LocalDateTime.of(2030, 1, 10, 9, 0)
         val second = first.plusDays(1)
 
-        service.onItemSelected(PatchReminder().apply { createdAt = first })
-        service.onItemSelected(PatchReminder().apply { createdAt = second })
+        service.onItemSelected(OcReminder().apply { createdAt = first })
+        service.onItemSelected(OcReminder().apply { createdAt = second })
         // One alarm slot per reminder type: the second schedule replaces the first.
         assertEquals(1, alarms.scheduledAlarms.size)
         val alarm = alarms.nextScheduledAlarm!!
@@ -42,7 +42,7 @@ class ReminderServiceImplTest {
         assertEquals(Receiver::class.java.name, intent.component!!.className)
         assertEquals(2, intent.getIntExtra("reminder_id", -1))
 
-        service.onItemRemoved(PatchReminder())
+        service.onItemRemoved(OcReminder())
         assertNull(alarms.nextScheduledAlarm)
     }
 }

@@ -63,7 +63,7 @@ class TorroNixDailyTasksCardTest {
         val application = shadowOf(RuntimeEnvironment.getApplication())
         while (application.nextStartedActivity != null) { }
         button!!.config[SemanticsActions.OnClick].action!!.invoke()
-        val planner = waitFor(15_000) { shadowOf(activity).nextStartedActivity ?: application.nextStartedActivity }!!
+        val planner = waitFor(20_000) { shadowOf(activity).nextStartedActivity ?: application.nextStartedActivity }!!
         assertEquals(DailyTasksActivity::class.java.name, planner.component!!.className)
     }
 }

@@ -48,7 +48,7 @@ import banner.check.BannerCacheInvalidator
 import com.gartavio.womancalendar.data.banner.BannerFileCache
 import com.gartavio.womancalendar.data.db.AppDatabase
 import com.gartavio.womancalendar.data.profile.ProfileThemeProvider
-import dradario.PatchReminder
+import dradario.OcReminder
 import install.InstallationServiceImpl
 import java.io.IOException
 import java.lang.reflect.Proxy
@@ -116,7 +116,7 @@ class RestoreBackupUseCaseTest {
         profiles.setCurrent(UserProfile(StoryId.newId()).apply { cycleLength = 28; periodLength = 5; birthYear = 1980 })
         cycles.insert(Cycle(-1, LocalDate.of(2020, 1, 1), LocalDate.of(2020, 1, 5), IntegerList()))
         notes.insertAll(listOf(TextNoteEntity(createdAt = at, content = "old")))
-        reminders.saveAll(listOf(PatchReminder().apply { dradarioMethod = "Patch"; hour = 8; isActive = true }))
+        reminders.saveAll(listOf(OcReminder().apply { dradarioMethod = "Patch"; hour = 8; isActive = true }))
 
         val start = LocalDate.of(2025, 2, 1)
         restore.execute(BackupEntity(

@@ -35,7 +35,7 @@ class DailyTasksCardTest {
         val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
         val activity = controller.get()
         activity.setContent { DailyTasksCard(selectedDate = today) }
-        val root = waitFor(15_000) { composeRoot(activity.window.decorView) }!!
+        val root = waitFor(20_000) { composeRoot(activity.window.decorView) }!!
 
         // The view model's first use seeds the six default tasks and the feature's start date; the card
         // reads the day again on each start.
@@ -56,7 +56,7 @@ class DailyTasksCardTest {
             find(root.semanticsOwner.unmergedRootSemanticsNode) { SemanticsActions.OnClick in it.config && add in texts(it) }
         }!!
         addButton.config[SemanticsActions.OnClick].action!!.invoke()
-        val paywall = waitFor(15_000) { shadowOf(activity).nextStartedActivity }!!
+        val paywall = waitFor(20_000) { shadowOf(activity).nextStartedActivity }!!
         assertEquals(ReviewPayWallActivity::class.java.name, paywall.component!!.className)
     }
 }

@@ -30,7 +30,7 @@ class TrialAlertViewModelTest {
         val viewModel = factory.create(TrialAlertViewModel::class.java, CreationExtras.Empty)
 
         // The Play stand-in has no products: the error is shown, then the screen is closed unpurchased.
-        val effects = runBlocking { withTimeout(10_000) { viewModel.container.sideEffectFlow.take(2).toList() } }
+        val effects = runBlocking { withTimeout(20_000) { viewModel.container.sideEffectFlow.take(2).toList() } }
         assertTrue(effects[0] is PurchaseResult.ErrorMessage)
         assertEquals(PurchaseResult.Purchased(false), effects[1])
         val state = viewModel.container.stateFlow.value

@@ -58,13 +58,16 @@ class DradarioReminderNotifier(component: AppComponent) : Startable {
     }
 
     override fun start() {
-        // Errors from the use case, or a reminder that is not a BaseReminder, go to
-        // CrashReportingObserver. ignoreElement drops the value once showReminder has run.
+        // Errors from the use case, or a reminder that is not a BaseReminder, are dropped by
+        // onErrorComplete. ignoreElement drops the value once showReminder has run.
         getReminderUseCase.execute(2)
             .cast(BaseReminder::class.java)
             .doOnSuccess { reminder: BaseReminder -> showReminder(reminder) }
             .ignoreElement()
-            .subscribe(CrashReportingObserver())
+            // Waits for the post, as stop() then moves the stored reminder on (a ring's check turns
+            // to a new ring).
+            .onErrorComplete()
+            .blockingAwait()
     }
 
     override fun stop() {

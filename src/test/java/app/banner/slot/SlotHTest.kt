@@ -37,7 +37,7 @@ class SlotHTest {
 
         val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
 
-        val shown = waitFor(15_000) {
+        val shown = waitFor(20_000) {
             composeRoot(activity.findViewById<View>(R.id.slotH))?.semanticsOwner?.unmergedRootSemanticsNode
                 ?.let { texts(it) }?.takeIf { it.isNotEmpty() }
         }

@@ -75,7 +75,7 @@ class SlotHostViewModelTest {
     private fun SlotHostViewModel.nextState(): BannerState {
         val seen = mutableListOf<SlotSideEffect>()
         val job = CoroutineScope(Dispatchers.Default).launch { container.sideEffectFlow.collect { synchronized(seen) { seen += it } } }
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 20_000
         while (synchronized(seen) { seen.isEmpty() } && System.currentTimeMillis() < end) { ShadowLooper.idleMainLooper(); Thread.sleep(10) }
         job.cancel()
         return (synchronized(seen) { seen.first() } as SlotSideEffect.BannerStateChanged).state

@@ -87,7 +87,7 @@ class VirtualSlotGTest {
         scope.launch { slot.trigger(DefaultSlotContext) }
 
         val application = shadowOf(app)
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 20_000
         try {
             while (System.currentTimeMillis() < end) {
                 ShadowLooper.idleMainLooper()

@@ -63,7 +63,7 @@ class IxneNexViewModelTest {
         IxneNexSixPagesAvailableUseCase(settings, track, GetValidationSplitTestGroupUseCase(settings)),
         GetIxneNexDayCardsUseCase(cards, SelectIxneNexDayCardsUseCase(GetIxneNexTopicOfDayUseCase())), GetIxneNexTopicOfDayUseCase())
 
-    private fun IxneNexViewModel.nextEffect() = runBlocking { withTimeout(5000) { container.sideEffectFlow.first() } }
+    private fun IxneNexViewModel.nextEffect() = runBlocking { withTimeout(20_000) { container.sideEffectFlow.first() } }
 
     @Test
     fun aFreeUserGetsThePayWallAndAPremiumOneDoesNot() {

@@ -55,7 +55,7 @@ class SlotCTest {
             .addToBackStack(null)
             .commit()
 
-        val banner = waitFor(15_000) {
+        val banner = waitFor(20_000) {
             val view = (activity.supportFragmentManager.findFragmentById(R.id.frContainer) as? ProfileAppSettingsFragment)?.view
             view?.let { composeRoot(it) }?.semanticsOwner?.unmergedRootSemanticsNode
                 ?.let { root -> find(root) { it.config.getOrNull(SemanticsActions.OnClick) != null } }

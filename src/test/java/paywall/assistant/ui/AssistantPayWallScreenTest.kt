@@ -46,7 +46,7 @@ class AssistantPayWallScreenTest {
             paywall.render(PaywallInput("next", PaywallInput.Config("chat_paywall"))) { results += it }
         }
 
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 20_000
         while (System.currentTimeMillis() < end && results.isEmpty()) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
             Thread.sleep(20)

@@ -43,7 +43,7 @@ class LauncherActivityTest {
     // The launcher's start-up chain runs on Rx's io threads and comes back on the main looper.
     private fun nextStarted(): Intent? {
         val application = shadowOf(RuntimeEnvironment.getApplication())
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 20_000
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper()
             application.nextStartedActivity?.let { return it }

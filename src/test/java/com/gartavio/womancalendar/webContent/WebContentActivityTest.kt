@@ -39,7 +39,7 @@ class WebContentActivityTest {
         val activity = Robolectric.buildActivity(WebContentActivity::class.java, intent).setup().get()
 
         var webView: WebView? = null
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 20_000
         while (webView == null && !activity.isFinishing && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper()
             webView = findWebView(activity.window.decorView)

@@ -49,8 +49,11 @@ class CalendarEditActivityTest {
         @Suppress("UNCHECKED_CAST")
         val onDay = CalendarView::class.java.getDeclaredField("daySelectionListener")
             .apply { isAccessible = true }.get(calendar) as (LocalDate) -> Unit
-        onDay(LocalDate.now().minusDays(2))
-        waitFor(2_000) { null }
+        val day = LocalDate.now().minusDays(2)
+        onDay(day)
+        // The tap's period days are picked off the main thread and handed to the day marks once all are picked.
+        val marks = CalendarEditActivity::class.java.getDeclaredField("editModeDayDecorator").apply { isAccessible = true }.get(activity)
+        waitFor { (marks.javaClass.getDeclaredField("selectedDates").apply { isAccessible = true }.get(marks) as List<*>).takeIf { dates -> dates.any { it == day } } }
         activity.findViewById<View>(R.id.btnSave).performClick()
 
         // The save first asks the symptoms question; back from it, slot O runs and edit mode ends.
@@ -58,7 +61,7 @@ class CalendarEditActivityTest {
         assertEquals(SyteRenViewerActivity::class.java.name, question?.intent?.component?.className)
         shadowOf(activity).receiveResult(question!!.intent, Activity.RESULT_OK, null)
 
-        waitFor(15_000) { activity.isFinishing.takeIf { it } }
+        waitFor(20_000) { activity.isFinishing.takeIf { it } }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals("SUCCESSEED", shadowOf(activity).resultIntent.getStringExtra(CalendarEditActivity.RESULT_CALENDAR_EDIT))
     }

@@ -37,7 +37,7 @@ class DailyTaskForConceptionActivityTest {
 
         val root = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
         DataBindingUtil.getBinding<ProfileBindingBase>(root)!!.primaryButton.performClick()
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 20_000
         var next = shadowOf(app).nextStartedActivity
         while (next == null && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper()

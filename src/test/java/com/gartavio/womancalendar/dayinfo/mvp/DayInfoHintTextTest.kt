@@ -6,6 +6,7 @@ import app.cycle3.Cycle
 import app.cycle3.IntegerList
 import app.di2.AppComponent
 import backend.BackendServer
+import com.gartavio.calendar.CalendarView
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.WomanCalendarApp
 import com.gartavio.womancalendar.calendar.main.ui.MainCalendarActivity
@@ -47,6 +48,10 @@ class DayInfoHintTextTest {
         val calendar = Robolectric.buildActivity(MainCalendarActivity::class.java, Intent(app, MainCalendarActivity::class.java)).setup().get()
         val dayInfo = waitFor { calendar.findViewById<DayInfoView>(R.id.dayInfoView) }!!
         val hint = dayInfo.findViewById<TextView>(R.id.hintText)
+        // The calendar's first load ends by selecting its own date (today) in the sheet, setting its day listener then:
+        // a date set here before that would be taken back.
+        val calendarView = calendar.findViewById<CalendarView>(R.id.calendarView)
+        waitFor { CalendarView::class.java.getDeclaredField("daySelectionListener").apply { isAccessible = true }.get(calendarView) }
 
         fun hintFor(date: LocalDate, expected: String): String? {
             dayInfo.setSelectedDate(date)

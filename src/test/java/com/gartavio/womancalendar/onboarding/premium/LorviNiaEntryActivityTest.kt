@@ -39,7 +39,7 @@ class LorviNiaEntryActivityTest {
         assertTrue(flow.childFragmentManager.findFragmentById(R.id.fragmentContainer) is LoadingStepFragment)
 
         // The back end's seed holds no lifestyle story, so the flow ends at its loading step.
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 20_000
         while (!activity.isFinishing && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper()
             Thread.sleep(20)

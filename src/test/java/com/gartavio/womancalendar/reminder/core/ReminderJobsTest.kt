@@ -18,7 +18,9 @@ import app.reminder.MultiTimeReminder11
 import app.reminder.MultiTimeReminder16
 import dradario.NoteReminder
 import com.gartavio.womancalendar.R
-import dradario.PatchReminder
+import dradario.OcReminder
+import dradario.ReminderPurpose
+import dradario.RingReminder
 import host.waitFor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -76,16 +78,33 @@ class ReminderJobsTest {
     }
 
     @Test
-    fun contraceptionReminderShowsTheStoredText() {
+    fun patchReminderShowsTheStoredTextAndIsSetAgainAWeekOn() {
         val db = database.provideDatabase(app)
         runBlocking(Dispatchers.IO) {
             ReminderDbRepository(db.getReminderDao(), ReminderMapper())
-                .saveReminder(PatchReminder().apply { dradarioMethod = "Patch"; isActive = true; text = "New patch today" })
+                .saveReminder(OcReminder().apply { dradarioMethod = "Patch"; isActive = true; text = "New patch today" })
         }
         db.close()
         val shown = showReminder(2)
         assertEquals("dradario_channel", shown.channelId)
         assertEquals("New patch today", shown.extras.getString(Notification.EXTRA_TEXT))
+        // A patch is changed weekly: after the job, its alarm is set for the same time (12:00 by default) a week after its start.
+        val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
+        val alarm = waitFor { alarms.scheduledAlarms.firstOrNull { it.operation?.let { op -> shadowOf(op).savedIntent.getIntExtra("reminder_id", -1) } == 2 } }
+        assertEquals(LocalDate.now().atTime(12, 0).plusWeeks(1).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli(), alarm!!.triggerAtTime)
+    }
+
+    @Test
+    fun ringCheckReminderShowsTheCheckTextBeforeTheJobMovesItOnToTheNewRing() {
+        // Day 21 of the ring: the check alarm fires, and stop() stores the reminder as the new-ring one.
+        saveReminder(RingReminder().apply {
+            dradarioMethod = "Vaginal ring"; isActive = true; purpose = ReminderPurpose.CHECK
+            startDate = LocalDate.now().minusDays(21); hour = 0; minute = 0
+            text = "Check your ring"; newRingText = "Insert a new ring"
+        })
+        handle("com.gartavio.womancalendar.action.SHOW_REMINDER", 2)
+        // Posted before the job moves the stored reminder on, so it is there once the job returns.
+        assertEquals("Check your ring", shadowOf(manager).getNotification(2)!!.text())
     }
 
     @Test

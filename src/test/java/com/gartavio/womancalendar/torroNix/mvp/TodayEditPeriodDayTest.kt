@@ -42,7 +42,9 @@ class TodayEditPeriodDayTest {
         runBlocking { component.getCycleRepository().insertAll(listOf(Cycle(-1, start, start.plusDays(4), IntegerList()))) }
 
         val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
-        waitFor(4_000) { null }
+        // The edit button reads today's cycle day, loaded off the main thread: the day card shows it once there.
+        val dayNumber = app.getString(R.string.my_cycle_day_number, "3")
+        waitFor { activity.findViewById<View>(R.id.cycleDay)?.findViewById<android.widget.TextView>(R.id.tvDay)?.takeIf { it.text.endsWith(dayNumber) } }
         while (shadowOf(app).nextStartedActivity != null) { }
         activity.findViewById<View>(R.id.fabEdit).performClick()
         val edit = waitFor { shadowOf(activity).nextStartedActivityForResult?.intent }

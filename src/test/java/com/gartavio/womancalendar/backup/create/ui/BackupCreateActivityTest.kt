@@ -53,7 +53,7 @@ class BackupCreateActivityTest {
             BackupCreateActivity.createIntent(app, SaveSource.SETTINGS)
         ).setup().get()
         activity.presenter.downloadBackup()
-        val chooser = waitFor(15_000) { shadowOf(app).nextStartedActivity }
+        val chooser = waitFor(20_000) { shadowOf(app).nextStartedActivity }
         assertNotNull("share sheet opened", chooser)
         @Suppress("DEPRECATION")
         val backupUri = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!

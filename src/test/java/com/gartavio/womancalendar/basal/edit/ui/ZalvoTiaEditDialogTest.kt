@@ -47,14 +47,15 @@ class ZalvoTiaEditDialogTest {
         val binding = ZalvoTiaEditDialog::class.java.getDeclaredField("binding")
             .apply { isAccessible = true }.get(dialog) as ViewBasalTemperatureEditDialogBinding
         // The field takes input once the dialog has looked for the last reading (there is none).
+        waitFor { binding.edtZalvoTia.onFocusChangeListener }
         binding.edtZalvoTia.setText("36.6")
-        waitFor(1_000) { null }
+        waitFor { binding.positiveButton.takeIf { it.isEnabled } }
         binding.positiveButton.performClick()
 
         val stored = waitFor { runBlocking { component.getDiagnosticsRepository().getAll2() }.takeIf { it.isNotEmpty() } }
         assertEquals(listOf(36.6f), stored?.map { it.value })
         assertEquals(LocalDate.now(), stored!![0].createdAt.toLocalDate())
         assertNotNull(waitFor { activity.supportFragmentManager.fragments.none { it is ZalvoTiaEditDialog }.takeIf { it } })
-        assertEquals(emptyCount + 1, list.adapter?.itemCount)
+        assertEquals(emptyCount + 1, waitFor { list.adapter?.itemCount?.takeIf { it == emptyCount + 1 } })
     }
 }

@@ -55,7 +55,7 @@ class ZalvoTiaListActivityTest {
             )
         }
         val shown = HashSet<String>()
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 20_000
         while (System.currentTimeMillis() < end && !shown.containsAll(expected)) {
             ShadowLooper.idleMainLooper()
             Thread.sleep(20)

@@ -50,9 +50,11 @@ class LandadorActivityTest {
             val activity = controller.get()
             // Robolectric's media player plays no raw sound, so the sound cue is off.
             activity.binding.soundCheckBox.isChecked = false
+            val queued = TestScheduler::class.java.getDeclaredField("queue").apply { isAccessible = true }.get(clock) as java.util.Queue<*>
+            val before = queued.size
             activity.binding.mainButton.performClick()
-            // The ticks are subscribed to on an io thread; the clock moves once they are.
-            Thread.sleep(500)
+            // The ticks are subscribed to on an io thread; the clock moves once they are (on its queue).
+            waitFor { true.takeIf { queued.size > before } }
             // Half of the 30 s exercise: the bar (0..1000) is half full.
             repeat(15) {
                 clock.advanceTimeBy(1, TimeUnit.SECONDS)

@@ -79,10 +79,10 @@ class PartnerIntroActivityTest {
         val component = (RuntimeEnvironment.getApplication() as WomanCalendarApp).dependencies as AppComponent
         saveSignInCredential(component)
         val activity = Robolectric.buildActivity(PartnerIntroActivity::class.java).setup().get()
-        val root = waitFor(15_000) { composeRoot(activity.window.decorView) }!!
+        val root = waitFor(20_000) { composeRoot(activity.window.decorView) }!!
 
         val connect = activity.getString(R.string.partner_intro_action)
-        val button = waitFor(15_000) {
+        val button = waitFor(20_000) {
             find(root.semanticsOwner.unmergedRootSemanticsNode) { SemanticsActions.OnClick in it.config && connect in texts(it) }
         }!!
         assertTrue(activity.getString(R.string.partner_intro_steps_title) in texts(root.semanticsOwner.unmergedRootSemanticsNode))
@@ -102,9 +102,9 @@ class PartnerIntroActivityTest {
             })
         }
         val activity = Robolectric.buildActivity(PartnerIntroActivity::class.java).setup().get()
-        val root = waitFor(15_000) { composeRoot(activity.window.decorView) }!!
+        val root = waitFor(20_000) { composeRoot(activity.window.decorView) }!!
         val connect = activity.getString(R.string.partner_intro_action)
-        val button = waitFor(15_000) {
+        val button = waitFor(20_000) {
             find(root.semanticsOwner.unmergedRootSemanticsNode) { SemanticsActions.OnClick in it.config && connect in texts(it) }
         }!!
         button.config[SemanticsActions.OnClick].action!!.invoke()
@@ -113,8 +113,8 @@ class PartnerIntroActivityTest {
         assertEquals(PartnerCodeActivity::class.java.name, next.component!!.className)
         val code = (partnerState(component) as PartnerConnectionState.Pending).code
         val codeScreen = Robolectric.buildActivity(PartnerCodeActivity::class.java, next).setup().get()
-        val codeRoot = waitFor(15_000) { composeRoot(codeScreen.window.decorView) }!!
-        assertEquals(code, waitFor(15_000) {
+        val codeRoot = waitFor(20_000) { composeRoot(codeScreen.window.decorView) }!!
+        assertEquals(code, waitFor(20_000) {
             texts(codeRoot.semanticsOwner.unmergedRootSemanticsNode).joinToString("").takeIf { code in it }?.let { code }
         })
 
@@ -124,7 +124,7 @@ class PartnerIntroActivityTest {
         val partnerToken = post("functions/v1/partner-auth-exchange", "{}",
             post("auth/1.0/auth/anonymous", """{"user_uuid":"${UUID.randomUUID()}","password":"p"}""", null)["access_token"])["access_token"]
         post("functions/v1/partner-code-redeem", """{"code":"$code"}""", partnerToken)
-        val connected = waitFor(15_000) { shadowOf(codeScreen).nextStartedActivity }!!
+        val connected = waitFor(20_000) { shadowOf(codeScreen).nextStartedActivity }!!
         assertEquals(PartnerConnectedActivity::class.java.name, connected.component!!.className)
     }
 

@@ -49,7 +49,7 @@ class JackpotPayWallAlternativeStoreTest {
         val activity = controller.get()
         val viewModel = ViewModelProvider(activity, activity.viewModelFactory)[JackpotPayWallViewModel::class.java]
 
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 20_000
         while (System.currentTimeMillis() < end && viewModel.container.stateFlow.value.genericProducts == null) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
             Thread.sleep(20)

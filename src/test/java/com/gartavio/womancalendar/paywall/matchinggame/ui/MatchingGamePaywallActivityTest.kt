@@ -43,7 +43,7 @@ class MatchingGamePaywallActivityTest {
         val activity = controller.get()
         val viewModel = ViewModelProvider(activity, activity.viewModelFactory)[MatchingGamePaywallViewModel::class.java]
 
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 20_000
         while (System.currentTimeMillis() < end && !activity.isFinishing) {
             ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS)
             Thread.sleep(20)

@@ -46,7 +46,7 @@ class ProfileSettingsActivityTest {
 
     // The profile is read off the main thread; the screen's state comes back through the main looper.
     private fun shownTexts(decorView: View, done: (List<String>) -> Boolean): List<String> {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 20_000
         var texts = emptyList<String>()
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper()

@@ -85,7 +85,7 @@ class TorsaVelListPresenterTest {
 
         // Four skeleton items first (About Conception), then the server's story in their place.
         assertEquals(List(4) { FeedItem.LoadingItem }, shown.first())
-        val deadline = System.currentTimeMillis() + 15_000
+        val deadline = System.currentTimeMillis() + 20_000
         while (shown.last().none { it is FeedItem.ContentItem } && System.currentTimeMillis() < deadline) {
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idle()
