@@ -3,7 +3,7 @@ package com.gartavio.womancalendar.paywall.trial.ui
 import app.di2.AppComponent
 import backend.BackendServer
 import com.gartavio.womancalendar.WomanCalendarApp
-import host.waitFor
+import host.waitFrames
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -43,7 +43,8 @@ class TrialPayWallActivityTest {
         // The app's injector handed the activity its presenter.
         assertTrue(activity.presenter.attachedViews.contains(activity))
         // No product to offer (the Play stand-in sells nothing): the screen shows an error and closes.
-        assertTrue(waitFor(20_000) { activity.isFinishing.takeIf { it } } == true)
+        // Under the paused choreographer the spinner's frames run only as the clock moves: the wait moves it frame by frame.
+        assertTrue(waitFrames { activity.isFinishing })
         // The user stays unpaid.
         assertFalse(profiles.current.hasUsableSubscription)
         controller.pause().stop().destroy()
