@@ -84,8 +84,10 @@ class ParamsServiceImpl internal constructor(
         return currentMap[valueName].createParam(valueName)
     }
 
-    private fun readParamsCache(): Map<String, Any?> {
-        return try {
+    // Update workers run side by side, each with its own service: the file is read and rewritten under one lock, so no
+    // read sees a half-written answer.
+    private fun readParamsCache(): Map<String, Any?> = synchronized(cacheLock) {
+        try {
             val type = object : TypeToken<Map<String, Any?>>() {}.type
             gson.fromJson<Map<String, Any?>>(FileReader(cacheFile), type) ?: mapOf()
         } catch (t: Throwable) {
@@ -104,7 +106,7 @@ class ParamsServiceImpl internal constructor(
         }
     }
 
-    private fun writeParamsCache(params: Map<String, Any?>) {
+    private fun writeParamsCache(params: Map<String, Any?>) = synchronized(cacheLock) {
         // Append is off, so each write replaces the whole file.
         val writer = FileWriter(cacheFile, false)
         try {
@@ -155,5 +157,9 @@ class ParamsServiceImpl internal constructor(
         val result = apiService.fetchParams(paramsRaw)
         writeParamsCache(result)
         trackEnabledFeatureToggles()
+    }
+
+    private companion object {
+        val cacheLock = Any()
     }
 }
