@@ -69,6 +69,10 @@ class ReminderJobsTest {
 
     private fun Notification.opens() = shadowOf(contentIntent).savedIntent
 
+    private fun alarmFor(id: Int) = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager).let { alarms ->
+        waitFor { alarms.scheduledAlarms.firstOrNull { it.operation?.let { op -> shadowOf(op).savedIntent.getIntExtra("reminder_id", -1) } == id } }
+    }
+
     @Test
     fun monthlyReportReminderOpensTheLauncher() {
         val shown = showReminder(6)
@@ -79,18 +83,12 @@ class ReminderJobsTest {
 
     @Test
     fun patchReminderShowsTheStoredTextAndIsSetAgainAWeekOn() {
-        val db = database.provideDatabase(app)
-        runBlocking(Dispatchers.IO) {
-            ReminderDbRepository(db.getReminderDao(), ReminderMapper())
-                .saveReminder(OcReminder().apply { dradarioMethod = "Patch"; isActive = true; text = "New patch today" })
-        }
-        db.close()
+        saveReminder(OcReminder().apply { dradarioMethod = "Patch"; isActive = true; text = "New patch today" })
         val shown = showReminder(2)
         assertEquals("dradario_channel", shown.channelId)
         assertEquals("New patch today", shown.extras.getString(Notification.EXTRA_TEXT))
         // A patch is changed weekly: after the job, its alarm is set for the same time (12:00 by default) a week after its start.
-        val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
-        val alarm = waitFor { alarms.scheduledAlarms.firstOrNull { it.operation?.let { op -> shadowOf(op).savedIntent.getIntExtra("reminder_id", -1) } == 2 } }
+        val alarm = alarmFor(2)
         assertEquals(LocalDate.now().atTime(12, 0).plusWeeks(1).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli(), alarm!!.triggerAtTime)
     }
 
@@ -110,11 +108,7 @@ class ReminderJobsTest {
     @Test
     fun ovulationReminderShowsItsStoredTextToAUserWhoCanUseTheApp() {
         database.provideProfileRepository(database.provideStorage(app)).setCurrent(UserProfile(StoryId.newId()).apply { canUseAppFeatures = true })
-        val db = database.provideDatabase(app)
-        runBlocking(Dispatchers.IO) {
-            ReminderDbRepository(db.getReminderDao(), ReminderMapper()).saveReminder(Reminder().apply { isActive = true; text = "Ovulation in two days" })
-        }
-        db.close()
+        saveReminder(Reminder().apply { isActive = true; text = "Ovulation in two days" })
         val shown = showReminder(1)
         assertEquals("ovulation_channel", shown.channelId)
         assertEquals("Ovulation in two days", shown.extras.getString(Notification.EXTRA_TEXT))
@@ -252,8 +246,7 @@ class ReminderJobsTest {
         val remindAt = LocalDate.now().plusDays(6).atTime(10, 15)
         SharedPreferencesStorage(app).putDateTime("trial_ends_reminder.remind_at", remindAt)
         handle("com.gartavio.womancalendar.action.UPDATE_REMINDER", 29)
-        val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
-        val alarm = waitFor { alarms.scheduledAlarms.firstOrNull { it.operation?.let { op -> shadowOf(op).savedIntent.getIntExtra("reminder_id", -1) } == 29 } }
+        val alarm = alarmFor(29)
         assertEquals(remindAt.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli(), alarm!!.triggerAtTime)
 
         val shown = showReminder(29)
