@@ -75,6 +75,22 @@ open class AnalyticsEvent(name: String) : BaseAnalyticsEvent(name) {
 
     fun setLocale(locale: Locale) = putString(KEY_LOCALE, locale.toString())
 
+    /**
+     * Whether the screen's data must be given ("IsHard", as OnboardingEvent.withIsHard sends it).
+     */
+    fun withDataRequired(isRequired: Boolean): AnalyticsEvent = apply { putBoolean("IsHard", isRequired) }
+
+    /**
+     * The events of the co-registration profile screens: "Onboarding" with the screen as its
+     * "Step"; createShown also carries the "Result" "Shown".
+     */
+    object AnalyticsEventFactory {
+        fun create(name: AnalyticsEventName): AnalyticsEvent =
+            AnalyticsEvent("Onboarding").apply { put("Step", name.analyticsName) }
+
+        fun createShown(name: AnalyticsEventName): AnalyticsEvent = create(name).apply { put("Result", "Shown") }
+    }
+
     companion object {
         /**
          * The event of an onboarding screen: "Onboarding" with the screen as its "Step".

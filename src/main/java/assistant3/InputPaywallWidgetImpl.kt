@@ -3,12 +3,12 @@ package assistant3
 import androidx.compose.runtime.Composable
 import app.input.PurchaseScreen
 import app.input.PurchaseScreen.PurchaseState
-import feed.FeedItem
+import app.input2.PaywallInput as FeedItem
 import paywall.AssistantPaywall
 
 class InputPaywallWidgetImpl : PurchaseScreen {
     @Composable
-    override fun invoke(
+    override fun show(
         input: FeedItem,
         submitResult: (state: PurchaseState) -> Unit
     ) {

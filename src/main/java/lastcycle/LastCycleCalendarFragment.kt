@@ -56,7 +56,7 @@ class LastCycleCalendarFragment : OnBoardingStepFragment(), CycleCalendarView,
  /**
   * This step has no toolbar container.
   */
- override fun getToolbarContainer(): Nothing? {
+ override val toolbarContainer: Nothing? get() {
   return null
  }
 
@@ -100,7 +100,7 @@ class LastCycleCalendarFragment : OnBoardingStepFragment(), CycleCalendarView,
   // cross-fade.
   if (!isStartMessage) {
    binding.tvMessageSecond.setText(titleResId)
-   fadeByFlag(binding.tvMessageFirst, false, 300)
+   binding.tvMessageFirst.fadeByFlag(false, 300)
    // The second message starts transparent and waits 500 ms, so the first has faded out before it
    // shows.
    binding.tvMessageSecond.fadeTo(1.0f, startAlpha = 0.0f, startDelay = 500)
@@ -144,8 +144,8 @@ class LastCycleCalendarFragment : OnBoardingStepFragment(), CycleCalendarView,
 
  override  fun showCycles(cyclesDaysList: TreeMap<LocalDate, CycleDay>) {
   // The edit presenter and the renderer both receive the same map before the redraw.
-  editPresenter.setCyclesDays(cyclesDaysList, null)
-  editModeDayDecorator.setCyclesDays(cyclesDaysList)
+  editPresenter.updateCycleDays(cyclesDaysList, null)
+  editModeDayDecorator.setCycleDays(cyclesDaysList)
   binding.calendar.refreshDays()
  }
 
@@ -154,7 +154,7 @@ class LastCycleCalendarFragment : OnBoardingStepFragment(), CycleCalendarView,
   unselectedDates: ArrayList<LocalDate>
  ) {
   // The step presenter hears about the changed selection before the calendar is redrawn.
-  presenter.onSelectedDatesChanged(selectedDates, unselectedDates)
+  presenter.onDatesChanged(selectedDates, unselectedDates)
   editModeDayDecorator.setSelectedDates(selectedDates, unselectedDates)
   binding.calendar.refreshDays()
  }
@@ -168,11 +168,11 @@ class LastCycleCalendarFragment : OnBoardingStepFragment(), CycleCalendarView,
  }
 
  override  fun showCycleLengths(avgCycleLength: Int, lastCycleLength: Int) {
-  editPresenter.onCycleLengthsChanged()
+  editPresenter.reloadVirtualSlots()
  }
 
  private fun onAddCycleClick(v: View) {
-  editPresenter.onSaveClicked(0)
+  editPresenter.onSaveSelectedDates(0)
  }
 
  private fun onMonthChanged(month: YearMonth) {
@@ -180,8 +180,8 @@ class LastCycleCalendarFragment : OnBoardingStepFragment(), CycleCalendarView,
  }
 
  private fun onDateSelected(date: LocalDate) {
-  hapticKeyTap(binding.calendar)
-  editPresenter.onDaySelected(date)
+  binding.calendar.hapticKeyTap()
+  editPresenter.onDateClicked(date)
  }
 
  companion object {
@@ -191,7 +191,7 @@ class LastCycleCalendarFragment : OnBoardingStepFragment(), CycleCalendarView,
   fun newInstance( toolbarConfig: OnBoardingToolbarConfig?): LastCycleCalendarFragment {
    val fragment = LastCycleCalendarFragment()
    fragment.setArguments(
-    OnBoardingStepFragment.createArgs(
+    OnBoardingStepFragment.createArguments(
      toolbarConfig
     )
    )

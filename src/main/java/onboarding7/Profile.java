@@ -46,6 +46,7 @@ public class Profile {
     private final LocalDateTime createdAt;
     private final LocalDateTime time;
     private final StepResult.RegistrationData registrationData;
+    private final Integer installationDay;
 
     public Profile(StoryId uuid, int yearOfBirth, int cycleLength, int periodLength,
                    boolean autoCycleLength, boolean autoPeriodLength, LocalDate lastCycleDate,
@@ -56,7 +57,7 @@ public class Profile {
                    boolean tryingToConceive, boolean conceptionPlan, boolean sexLifeAvailable,
                    boolean assessmentPassed, boolean economyMode, boolean complete,
                    boolean deleted, LocalDateTime createdAt, LocalDateTime time,
-                   StepResult.RegistrationData registrationData) {
+                   StepResult.RegistrationData registrationData, Integer installationDay) {
         this.uuid = uuid;
         this.yearOfBirth = yearOfBirth;
         this.cycleLength = cycleLength;
@@ -87,6 +88,7 @@ public class Profile {
         this.createdAt = createdAt;
         this.time = time;
         this.registrationData = registrationData;
+        this.installationDay = installationDay;
     }
 
     public StoryId getUuid() {
@@ -221,5 +223,13 @@ public class Profile {
 
     public StepResult.RegistrationData getRegistrationData() {
         return registrationData;
+    }
+
+    /**
+     * The app's launch count when the profile was made (null if not recorded); the installation's
+     * current launch count less this is how long ago, in launches, that was.
+     */
+    public Integer getInstallationDay() {
+        return installationDay;
     }
 }

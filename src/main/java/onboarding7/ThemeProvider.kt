@@ -1,7 +1,10 @@
 package onboarding7
 
-interface ThemeProvider {
+import app.dradario.ThemeSource
+
+interface ThemeProvider : ThemeSource {
     fun getTheme(): AppTheme
     fun setTheme(themeType: ThemeType)
     fun isDarkTheme(): Boolean = getTheme().isDark
+    override fun currentTheme(): Boolean = isDarkTheme()
 }

@@ -16,7 +16,7 @@ import questionmodel.QuestionType
  * Serializable, as it travels in fragment arguments.
  */
 open class OnboardingQuestion(
-    val answers: List<Answer>,
+    override val answers: List<Answer>,
     val multipleChoiceAnswers: List<Answer>? = null,
     val step: OnboardingStep,
     @StringRes val title: Int,
@@ -43,4 +43,9 @@ open class OnboardingQuestion(
      * A question with multiple-choice answers (even an empty list) is multiple choice.
      */
     override val multiChoice: List<Answer>? get() = multipleChoiceAnswers
+
+    /**
+     * The question is reported under its step.
+     */
+    override val id: String get() = step.analyticsName
 }

@@ -13,14 +13,14 @@ import app.onboarding.bundles.OnBoardingStepFragment
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.common.statement.mvp.AbstractStatementPresenter
 import injection.Injector
-import onboarding.question2.Statement
+import app.onboarding.statement.Statement
 import statementview.StatementStepView
 
 abstract class StatementStepFragment : OnBoardingStepFragment(), StatementStepView {
 
     protected lateinit var binding: StatementBinding
 
-    protected abstract fun getPresenter(): AbstractStatementPresenter<*>
+    abstract override val presenter: AbstractStatementPresenter<*>
 
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so injected members are ready before the base
@@ -65,7 +65,7 @@ abstract class StatementStepFragment : OnBoardingStepFragment(), StatementStepVi
 
             statement = arguments as Statement?
             if (statement != null) {
-                this.getPresenter().setStatement(statement)
+                this.presenter.setStatement(statement)
                 return
             }
         }
@@ -77,7 +77,7 @@ abstract class StatementStepFragment : OnBoardingStepFragment(), StatementStepVi
     override fun showStatement(statement: Statement) {
         binding.statementView.setStatement(statement)
         // Showing another statement replaces the previous selection listener.
-        binding.statementView.setOnItemsSelected { getPresenter().onItemsSelected(it) }
+        binding.statementView.setOnItemsSelected { presenter.onItemsSelected(it) }
         binding.descriptionText.setText(statement.titleRes)
         val subtitleRes: Int? = statement.subtitleRes
         if (subtitleRes == null) {
@@ -106,7 +106,7 @@ abstract class StatementStepFragment : OnBoardingStepFragment(), StatementStepVi
         }
     }
 
-    override fun getToolbarContainer(): ConstraintLayout {
+    override val toolbarContainer: ConstraintLayout get() {
         return binding.clRoot
     }
 

@@ -3,6 +3,7 @@ package yearofbirth
 import moxy.MvpView
 import moxy.viewstate.strategy.alias.AddToEndSingle
 import moxy.viewstate.strategy.alias.Skip
+import scope.ScopeResult
 import stepresult.StepResult
 
 interface YearOfBirthView : MvpView {
@@ -21,4 +22,20 @@ interface YearOfBirthView : MvpView {
 
     @AddToEndSingle
     fun showInfo()
+
+    /**
+     * The older step presenter's commands: the picked year, whether Next may be pressed, and the
+     * finished step's result.
+     */
+    @AddToEndSingle
+    fun selectYear(year: Int)
+
+    @AddToEndSingle
+    fun enableNextButton()
+
+    @AddToEndSingle
+    fun disableNextButton()
+
+    @Skip
+    fun finish(result: ScopeResult)
 }

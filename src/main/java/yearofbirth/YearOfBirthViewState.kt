@@ -4,6 +4,7 @@ import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.SkipStrategy
+import scope.ScopeResult
 import stepresult.StepResult
 
 /**
@@ -99,6 +100,78 @@ class YearOfBirthViewState : MvpViewState<YearOfBirthView>(), YearOfBirthView {
     inner class ShowInfoCommand() : ViewCommand<YearOfBirthView>("showInfo", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: YearOfBirthView) {
             mvpView.showInfo()
+        }
+    }
+
+    override fun selectYear(year: Int) {
+        val command = SelectYearCommand(year)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
+            return
+        }
+        for (view in views) {
+            view.selectYear(year)
+        }
+        viewCommands.afterApply(command)
+    }
+
+    inner class SelectYearCommand(val year: Int) : ViewCommand<YearOfBirthView>("selectYear", AddToEndSingleStrategy::class.java) {
+        override fun apply(mvpView: YearOfBirthView) {
+            mvpView.selectYear(year)
+        }
+    }
+
+    override fun enableNextButton() {
+        val command = EnableNextButtonCommand()
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
+            return
+        }
+        for (view in views) {
+            view.enableNextButton()
+        }
+        viewCommands.afterApply(command)
+    }
+
+    inner class EnableNextButtonCommand() : ViewCommand<YearOfBirthView>("enableNextButton", AddToEndSingleStrategy::class.java) {
+        override fun apply(mvpView: YearOfBirthView) {
+            mvpView.enableNextButton()
+        }
+    }
+
+    override fun disableNextButton() {
+        val command = DisableNextButtonCommand()
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
+            return
+        }
+        for (view in views) {
+            view.disableNextButton()
+        }
+        viewCommands.afterApply(command)
+    }
+
+    inner class DisableNextButtonCommand() : ViewCommand<YearOfBirthView>("disableNextButton", AddToEndSingleStrategy::class.java) {
+        override fun apply(mvpView: YearOfBirthView) {
+            mvpView.disableNextButton()
+        }
+    }
+
+    override fun finish(result: ScopeResult) {
+        val command = FinishCommand(result)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
+            return
+        }
+        for (view in views) {
+            view.finish(result)
+        }
+        viewCommands.afterApply(command)
+    }
+
+    inner class FinishCommand(val result: ScopeResult) : ViewCommand<YearOfBirthView>("finish", SkipStrategy::class.java) {
+        override fun apply(mvpView: YearOfBirthView) {
+            mvpView.finish(result)
         }
     }
 }

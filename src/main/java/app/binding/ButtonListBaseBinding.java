@@ -23,18 +23,21 @@ public abstract class ButtonListBaseBinding extends ViewDataBinding {
 
   public final RecyclerView rvItems;
 
+  public final ConstraintLayout clRoot;
+
   /**
    * clTop comes before clBottom. Both are ConstraintLayout, so swapping them compiles but binds
    * them to the wrong fields.
    */
   protected ButtonListBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       MaterialButton btnAction, ConstraintLayout clTop, ConstraintLayout clBottom,
-      LinearLayout llContainer, RecyclerView rvItems) {
+      LinearLayout llContainer, RecyclerView rvItems, ConstraintLayout clRoot) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnAction = btnAction;
     this.clTop = clTop;
     this.clBottom = clBottom;
     this.llContainer = llContainer;
     this.rvItems = rvItems;
+    this.clRoot = clRoot;
   }
 }

@@ -37,6 +37,12 @@ public abstract class CalendarScreenBinding5 extends androidx.databinding.ViewDa
     @NonNull
     public final MaterialTextView subtitle;
 
+    @NonNull
+    public final MaterialTextView tvMessageSecond;
+
+    @NonNull
+    public final MaterialTextView tvMessageFirst;
+
     /**
      * The root field here is its own field, separate from the _root passed to the base class.
      * Title and subtitle share a type, so their order must be kept by the caller.
@@ -44,7 +50,8 @@ public abstract class CalendarScreenBinding5 extends androidx.databinding.ViewDa
     protected CalendarScreenBinding5(Object _bindingComponent, View _root, int _localFieldCount,
         AppBarLayout appBar, MaterialButton button, CalendarView calendar,
         CoordinatorLayout root, MaterialCardView card, MaterialTextView title,
-        MaterialTextView subtitle) {
+        MaterialTextView subtitle, MaterialTextView tvMessageSecond,
+        MaterialTextView tvMessageFirst) {
         super(_bindingComponent, _root, _localFieldCount);
         this.appBar = appBar;
         this.button = button;
@@ -53,6 +60,8 @@ public abstract class CalendarScreenBinding5 extends androidx.databinding.ViewDa
         this.card = card;
         this.title = title;
         this.subtitle = subtitle;
+        this.tvMessageSecond = tvMessageSecond;
+        this.tvMessageFirst = tvMessageFirst;
     }
 
 }

@@ -51,6 +51,7 @@ public class RestoreBinding extends ButtonListBaseBinding {
                 , (ConstraintLayout) bindings[0]
                 , (LinearLayout) bindings[2]
                 , (RecyclerView) bindings[1]
+                , (ConstraintLayout) bindings[0]
         );
         // views
         this.clBottom.setTag(null);

@@ -1,12 +1,12 @@
 package app.cycle4
 
 import app.cycle3.PredictedCyclesService
-import usecase.SafeUseCase
+import usecase.ParamUseCase
 import javax.inject.Inject
 
 class ClearPredictedCyclesUseCase @Inject constructor(
     private val predictedCyclesService: PredictedCyclesService,
-) : SafeUseCase<Void?, Unit>() {
+) : ParamUseCase<Void?, Unit>() {
 
     /**
      * Only predictions are cleared here; stored cycles are left untouched.

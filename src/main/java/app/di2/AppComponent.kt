@@ -170,6 +170,7 @@ interface AppComponent : AssistantDependencies, DailyTasksCardDependencies {
     fun getSyncPartnerShareStatusOnShowUseCase(): domain.partner.interactor.SyncPartnerShareStatusOnShowUseCase
     fun getPartnerUsageGoalUseCase(): domain.partner.interactor.PartnerUsageGoalUseCase
     fun getPartnerEventSource(): app.partner2.PartnerEventSource
+    fun getUpdateStreakUseCase(): symptom.streak.UpdateStreakUseCase
 
     @Component.Builder
     interface Builder {

@@ -378,10 +378,10 @@ fun InputImageSurvey(
 
 			ActionButton(
 				text = input.submit.label,
-				enabled = optionSelector.hasSelection(),
+				enabled = optionSelector.isValidCount(),
 				onClick = {
 					haptic.performHapticFeedback(HapticFeedbackType.Confirm)
-					onSubmit(optionSelector.getSelected())
+					onSubmit(optionSelector.getSelected().filterIsInstance<ImageSurveyInput.Point>())
 				}
 			)
 		}

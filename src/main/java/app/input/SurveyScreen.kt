@@ -105,9 +105,9 @@ fun InputSurvey(
                 ItemOption(
                     item.text,
                     selected = choiceSelector.isSelected(item),
-                    enabled = choiceSelector.isMultiSelect(),
+                    enabled = choiceSelector.canSelectMore(),
                     icon = icon,
-                    onClick = remember(choiceSelector, item) { { choiceSelector.selectItem(item) } }
+                    onClick = remember(choiceSelector, item) { { choiceSelector.toggle(item) } }
                 )
             }
 
@@ -155,8 +155,8 @@ fun InputSurvey(
             }
             ThemeButton(
                 text = input.button.text,
-                isEnabled = choiceSelector.canSubmit(),
-                onClick = remember(onSubmit, choiceSelector) { { onSubmit(choiceSelector.selectedOptions()) } }
+                isEnabled = choiceSelector.isValidCount(),
+                onClick = remember(onSubmit, choiceSelector) { { onSubmit(choiceSelector.getSelected()) } }
             )
         }
     }

@@ -10,4 +10,11 @@ data class BriravikDataProfile(
     val lastName: String?,
     val email: String?,
     val phoneNumber: String?
-) : Serializable
+) : Serializable {
+
+    /**
+     * Every contact detail is given.
+     */
+    val isFilled: Boolean
+        get() = firstName != null && lastName != null && email != null && phoneNumber != null
+}

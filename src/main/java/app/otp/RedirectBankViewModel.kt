@@ -9,7 +9,7 @@ internal class RedirectBankViewModel(
     metricFacade: MetricFacade,
     sPayDataContract: SPayDataContract,
     sPaySdkReducer: SPaySdkReducer,
-    private val spayStorage: SpayStorage,
+    private val spayStorage: SPayStorage,
     private val sPaySdkConfigRepository: SPaySdkConfigRepository,
 ) : BaseViewModel(
     metricFacade = metricFacade,

@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.stateIn
 
 class SPayViewModel(
     metricFacade: MetricFacade,
-    sPayDataContract: OtpSettings,
+    sPayDataContract: SPayDataContract,
     clearSdkUtil: ClearSdkUtil,
-    sPaySdkReducer: ResultSink,
+    sPaySdkReducer: SPaySdkReducer,
     sPayStorage: SPayStorage
 ) : BaseViewModel(
     metricFacade,

@@ -17,7 +17,7 @@ import app.questionnaire.model.ButtonConfig
 import app.questionnaire.model.OnBoardingQuestion
 import app.questionnaire.mvp.QuestionView
 import com.gartavio.womancalendar.R
-import com.gartavio.womancalendar.onboarding.common.question.extras.AnswerOption
+import com.gartavio.womancalendar.onboarding.common.question.extras.Answer as AnswerOption
 import com.gartavio.womancalendar.onboarding.common.question.mvp.AbstractQuestionPresenter
 import g4.d_2
 
@@ -42,7 +42,7 @@ abstract class QuestionFragment : OnBoardingStepFragment(), QuestionView {
         // Selections reach the presenter as they change. Submission happens only when the next
         // button is clicked.
         binding.questionnaireView.setOnItemsSelected { items: List<AnswerOption> ->
-            getPresenter().onAnswersSelected(
+            presenter.onAnswersSelected(
                 items
             )
         }
@@ -71,7 +71,7 @@ abstract class QuestionFragment : OnBoardingStepFragment(), QuestionView {
         }
     }
 
-    override fun getToolbarContainer(): ConstraintLayout {
+    override val toolbarContainer: ConstraintLayout get() {
         return binding.clRoot
     }
 
@@ -85,7 +85,7 @@ abstract class QuestionFragment : OnBoardingStepFragment(), QuestionView {
         )
     }
 
-    protected abstract fun getPresenter(): AbstractQuestionPresenter<*>
+    abstract override val presenter: AbstractQuestionPresenter<*>
 
     override fun showSelectedAnswers(answers: List<AnswerOption>) {
         binding.questionnaireView.setSelectedAnswers(answers)
@@ -126,9 +126,9 @@ abstract class QuestionFragment : OnBoardingStepFragment(), QuestionView {
             if (questionnaire != null) {
                 // The presenter receives the questionnaire before the next button can submit
                 // answers.
-                getPresenter().setQuestionnaire(questionnaire)
+                presenter.attachQuestionnaire(questionnaire)
                 binding.nextButton.setOnClickListener {
-                    getPresenter().submitCurrentAnswers()
+                    presenter.submitAnswers()
                 }
                 return
             }

@@ -16,7 +16,7 @@ internal class TrackEventViewModelFactory(
         val banner = extras[key]
             ?: error("Missing CreationExtra for key: ${key::class.qualifiedName} ($key)")
         return RestrictedBannerViewModel(
-            banner = banner,
+            schemeBanner = banner,
             trackEventUseCase = trackEventUseCase
         )
     }

@@ -1,9 +1,9 @@
 package banners.restricted
 
 import androidx.lifecycle.ViewModel
-import app.analytics.events.BannerClickedEvent
-import app.analytics.events.BannerClosedEvent
-import app.analytics.events.BannerShownEvent
+import promo3.PromoActionEvent as BannerClickedEvent
+import promo3.PromoClosedEvent as BannerClosedEvent
+import promo3.PromoBannerShownEvent as BannerShownEvent
 import app.analytics.placement.PaywallCategory
 import app.content2.TrackEventUseCase
 import banner.cache.Banner

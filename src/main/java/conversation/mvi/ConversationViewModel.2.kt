@@ -171,6 +171,12 @@ class ConversationViewModel(
             }
     }
 
+    /**
+     * Reports a user's answer: its action type, the node ids answered and the item count shown.
+     */
+    internal fun callSubmit(type: UserActionType, nodeIds: List<String>, itemCount: Int) =
+        trackDialogEvent(type = type, content = nodeIds, messageDialogNumber = itemCount)
+
     fun finishConversation() = intent {
         // Emits the same Finish side effect as closeConversation. Only the tracked source differs.
         trackDialogEvent(type = UserActionType.EXIT, source = ActionSource.BUTTON)

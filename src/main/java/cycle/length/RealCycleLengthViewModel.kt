@@ -2,11 +2,11 @@ package cycle.length
 
 import analytics.TrackEventUseCase
 import androidx.lifecycle.ViewModel
-import app.cycle.interactor.RemovePredictedCyclesUseCase
+import app.cycle4.ClearPredictedCyclesUseCase as RemovePredictedCyclesUseCase
 import app.cycle4.SyncCycleUpdatesUseCase
-import events.AnalyticsEvent
-import events.CategoryEvent
-import events.EventType
+import analytics.ScreenOpenedEvent as AnalyticsEvent
+import analytics.SimpleEvent as CategoryEvent
+import analytics.CycleType as EventType
 import app.mvi.a_2
 import app.mvi.b_2
 import mvi.store.c
@@ -49,9 +49,9 @@ class RealCycleLengthViewModel(
             // and the sync is scheduled.
             saveProfileUseCase.executeRaw(options)
             removePredictedCyclesUseCase.execute(null, Unit)
-            clearElsaTorUseCase.clear(Unit, Unit)
+            clearElsaTorUseCase.execute(Unit, Unit)
             scheduleSyncCycleUpdateUseCase.execute(false)
-            trackEventUseCase.trackSafely(CategoryEvent("Cycle", EventType.REAL_LENGTH.value))
+            trackEventUseCase.trackSafely(CategoryEvent("Cycle", EventType.REAL_LENGTH.value()))
             // Emitted last, so an exception in an earlier step means Result(true) is never sent.
             c(LengthChangeResult.Result(true))
         }

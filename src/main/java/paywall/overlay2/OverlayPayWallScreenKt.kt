@@ -47,8 +47,8 @@ import app.billing.product.PricingPhase
 import app.billing.product.StoreProduct
 import app.billing.product.Subscription
 
-import app.ui.text.rememberAnnotatedString
-import app.ui.theme.AppTheme
+import app.ui.helpers.HtmlText as rememberAnnotatedString
+import theme.AppTheme
 
 import org.orbitmvi.orbit.compose.collectAsState
 
@@ -107,15 +107,15 @@ fun OverlayPayWallScreen(
     // slides the overlay out, and footer (showPlans) suppresses the loader.
     OverlayPayWallScreen(
         modifier = modifier,
-        title = state.isLoading,
-        plans = state.isTrial,
-        footer = state.showPlans,
-        height = state.height,
-        banner = state.showBanner,
-        rightActionText = state.showClose,
-        currentProduct = state.selected,
-        products = state.products,
-        onDismiss = { viewModel.close() },
+        title = state.isTrialOn,
+        plans = state.isPrirotec,
+        footer = state.inAppPurchase != null,
+        height = state.discountPercent,
+        banner = state.isSwitchAnimated,
+        rightActionText = state.isDefaultTrial,
+        currentProduct = state.selectedProduct,
+        products = state.productGroup,
+        onDismiss = { viewModel.onBuyOrRestoreRequested() },
         onCtaClick = {
             viewModel.onProductSelected(it)
         },
@@ -220,7 +220,7 @@ private fun OverlayPayWallScreen(
                     bottomEnd = 0.dp,
                     bottomStart = 0.dp
                 ),
-                color = AppTheme.colors.background
+                color = AppTheme.colors.background.main
             ) {
                 // The caller's modifier goes to the paywall content inside the sheet, not to the
                 // overlay root. The arguments are positional, so their order must follow
@@ -274,9 +274,9 @@ private fun createMockProduct(
     // 1,000,000).
     val priceDetails = PriceDetails(
         formattedPrice = format.format(priceBigDecimal),
-        priceAmount = priceBigDecimal,
-        priceCurrencyCode = "USD",
-        priceAmountMicros = 2500000L
+        price = priceBigDecimal,
+        currencyCode = "USD",
+        amountMicros = 2500000L
     )
 
     val recurring = PricingPhase.Recurring(
@@ -284,11 +284,11 @@ private fun createMockProduct(
         priceDetails = priceDetails
     )
     return Subscription(
-        id = id,
+        productId = id,
         description = "Test",
         name = "Test",
-        type = "Subtitle",
+        title = "Subtitle",
         pricingPhases = listOf(recurring),
-        null
+        purchaseDetails = null
     )
 }

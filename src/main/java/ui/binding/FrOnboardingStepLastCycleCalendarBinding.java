@@ -12,29 +12,11 @@ import androidx.databinding.ViewDataBinding;
 import com.gartavio.womancalendar.R;
 
 /**
- * Views of fr_onboarding_step_last_cycle_calendar with an id, as public final fields. The root is slot 0; the others are found
- * by id. There is nothing to bind, so executeBindings only clears the flags.
+ * Views of fr_onboarding_step_last_cycle_calendar with an id, as the public final fields of
+ * CalendarScreenBinding5, the binding the last cycle calendar step reads. The root is slot 0; the
+ * others are found by id. There is nothing to bind, so executeBindings only clears the flags.
  */
-public class FrOnboardingStepLastCycleCalendarBinding extends ViewDataBinding {
-
-    @NonNull
-    public final com.google.android.material.appbar.AppBarLayout appBar;
-    @NonNull
-    public final com.google.android.material.button.MaterialButton button;
-    @NonNull
-    public final com.gartavio.calendar.CalendarView calendar;
-    @NonNull
-    public final androidx.coordinatorlayout.widget.CoordinatorLayout root;
-    @NonNull
-    public final com.google.android.material.card.MaterialCardView card;
-    @NonNull
-    public final com.google.android.material.textview.MaterialTextView title;
-    @NonNull
-    public final com.google.android.material.textview.MaterialTextView subtitle;
-    @NonNull
-    public final com.google.android.material.textview.MaterialTextView tvMessageSecond;
-    @NonNull
-    public final com.google.android.material.textview.MaterialTextView tvMessageFirst;
+public class FrOnboardingStepLastCycleCalendarBinding extends app.binding.CalendarScreenBinding5 {
 
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -60,16 +42,16 @@ public class FrOnboardingStepLastCycleCalendarBinding extends ViewDataBinding {
 
     @SuppressLint("RestrictedApi")
     private FrOnboardingStepLastCycleCalendarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        this.appBar = (com.google.android.material.appbar.AppBarLayout) bindings[1];
-        this.button = (com.google.android.material.button.MaterialButton) bindings[2];
-        this.calendar = (com.gartavio.calendar.CalendarView) bindings[3];
-        this.root = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[4];
-        this.card = (com.google.android.material.card.MaterialCardView) bindings[5];
-        this.title = (com.google.android.material.textview.MaterialTextView) bindings[6];
-        this.subtitle = (com.google.android.material.textview.MaterialTextView) bindings[7];
-        this.tvMessageSecond = (com.google.android.material.textview.MaterialTextView) bindings[8];
-        this.tvMessageFirst = (com.google.android.material.textview.MaterialTextView) bindings[9];
+        super(bindingComponent, root, 0,
+            (com.google.android.material.appbar.AppBarLayout) bindings[1],
+            (com.google.android.material.button.MaterialButton) bindings[2],
+            (com.gartavio.calendar.CalendarView) bindings[3],
+            (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[4],
+            (com.google.android.material.card.MaterialCardView) bindings[5],
+            (com.google.android.material.textview.MaterialTextView) bindings[6],
+            (com.google.android.material.textview.MaterialTextView) bindings[7],
+            (com.google.android.material.textview.MaterialTextView) bindings[8],
+            (com.google.android.material.textview.MaterialTextView) bindings[9]);
         setRootTag(root);
         invalidateAll();
     }

@@ -18,4 +18,15 @@ enum class PaywallCategory : Slot {
     Q,
     R,
     S;
+
+    /**
+     * Slots named by their screen: self care renders slot M (SelfCareFragment), the settings
+     * banners are SettingsPlacement's slot Q, and the paywall slot G is the one whose banners
+     * draw a close button.
+     */
+    companion object {
+        val SELF_CARE: PaywallCategory get() = M
+        val SETTINGS: PaywallCategory get() = Q
+        val DISMISSIBLE: PaywallCategory get() = G
+    }
 }

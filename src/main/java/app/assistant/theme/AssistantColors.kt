@@ -66,4 +66,6 @@ data class AssistantColors(
     val loadingWheel: Color get() = c6
     val loaderBackground: Color get() = c11
     val loaderText: Color get() = c5
+    val selectedSurface: Color get() = customSelectedBg
+    val isDark: Boolean get() = !isLight
 }

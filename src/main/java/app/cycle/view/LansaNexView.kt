@@ -1,12 +1,13 @@
 package app.cycle.view
 
+import editmode.EditModeView
 import moxy.MvpView
 import moxy.viewstate.strategy.alias.AddToEndSingle
 import moxy.viewstate.strategy.alias.Skip
 import org.threeten.bp.LocalDate
 import org.threeten.bp.YearMonth
 
-interface LansaNexView : MvpView {
+interface LansaNexView : MvpView, EditModeView {
 
     @AddToEndSingle
     fun showCycleDates(
@@ -15,7 +16,7 @@ interface LansaNexView : MvpView {
     )
 
     @AddToEndSingle
-    fun showMonth(yearMonth: YearMonth)
+    override fun showMonth(yearMonth: YearMonth)
 
     @AddToEndSingle
     fun showEmptyState()
@@ -35,4 +36,27 @@ interface LansaNexView : MvpView {
 
     @Skip
     fun hideProgress()
+
+    // EditModePresenter reaches the screen through EditModeView; these pass its calls on to the
+    // methods above. This view has no error, symptoms-question or slot screen of its own: a failed
+    // save and the symptoms question end the saving progress as a finished save does.
+
+    override fun updateSelection(selectedDates: ArrayList<LocalDate>, deselectedDates: ArrayList<LocalDate>) =
+        showCycleDates(selectedDates, deselectedDates)
+
+    override fun showSaving() = showProgress()
+
+    override fun finishEditMode() = hideProgress()
+
+    override fun showSaveError() = hideProgress()
+
+    override fun showSyteRen() = hideProgress()
+
+    /**
+     * Edit mode is left with nothing changed.
+     */
+    override fun exitEditMode() = showEmptyState()
+
+    override fun showCycleLengthUpdate(oldCycleLength: Int, newCycleLength: Int) =
+        showCycleLengths(oldCycleLength, newCycleLength)
 }

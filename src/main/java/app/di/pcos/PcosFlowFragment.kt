@@ -5,7 +5,8 @@ import android.content.Context
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import app.annotation.MethodMarker
-import onboarding3.OnBoardingStepFragment
+import app.onboarding.base.OnBoardingStepFragment
+import app.onboarding.bundles.OnBoardingStepFragment.Companion.createArguments
 import app.onboarding.step2.AssessmentQuestion
 import app.onboarding.step2.RalreLioSteps
 import app.onboarding.stepfragment.AssessmentQuestionView
@@ -57,9 +58,9 @@ class PcosFlowFragment : OnBoardingStepFragment<AssessmentQuestion>(), Statement
      * The flow presenter also acts as the scope presenter, so there is no second presenter
      * instance.
      */
-    override fun getScopePresenter(): OnBoardingScopePresenter = presenter
+    fun getScopePresenter(): OnBoardingScopePresenter<*, *> = presenter
 
-    override fun getToolbarContainer(): ConstraintLayout = binding.clRoot
+    fun getToolbarContainer(): ConstraintLayout = binding.root as ConstraintLayout
 
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so the lateinit provider is set before the base
@@ -77,14 +78,14 @@ class PcosFlowFragment : OnBoardingStepFragment<AssessmentQuestion>(), Statement
         is AssessmentQuestion.LongCyclesQuestion -> {
             AssessmentQuestionView.newInstance(
                 step.symptom,
-                RalreLioSteps.getLongCyclesStep(),
+                RalreLioSteps.longCyclesStep,
                 step.toolbarConfig
             )
         }
         is AssessmentQuestion.UnpredictableQuestion -> {
             AssessmentQuestionView.newInstance(
                 step.symptom,
-                RalreLioSteps.getUnpredictableStep(),
+                RalreLioSteps.unpredictableStep,
                 step.toolbarConfig
             )
         }
@@ -92,63 +93,63 @@ class PcosFlowFragment : OnBoardingStepFragment<AssessmentQuestion>(), Statement
         is AssessmentQuestion.HairLossQuestion -> {
             AssessmentQuestionView.newInstance(
                 step.symptom,
-                RalreLioSteps.getHairLossStep(),
+                RalreLioSteps.hairLossStep,
                 step.toolbarConfig
             )
         }
         is AssessmentQuestion.HairGrowthQuestion -> {
             AssessmentQuestionView.newInstance(
                 step.symptom,
-                RalreLioSteps.getHairGrowthStep(),
+                RalreLioSteps.hairGrowthStep,
                 step.toolbarConfig
             )
         }
         is AssessmentQuestion.AcneQuestion -> {
             AssessmentQuestionView.newInstance(
                 step.symptom,
-                RalreLioSteps.getAcneStep(),
+                RalreLioSteps.acneStep,
                 step.toolbarConfig
             )
         }
         is AssessmentQuestion.WeightQuestion -> {
             AssessmentQuestionView.newInstance(
                 step.symptom,
-                RalreLioSteps.getWeightStep(),
+                RalreLioSteps.weightStep,
                 step.toolbarConfig
             )
         }
         is AssessmentQuestion.WeightGainQuestion -> {
             AssessmentQuestionView.newInstance(
                 step.symptom,
-                RalreLioSteps.getWeightGainStep(),
+                RalreLioSteps.weightGainStep,
                 step.toolbarConfig
             )
         }
         is AssessmentQuestion.RelativesQuestion -> {
             AssessmentQuestionView.newInstance(
                 step.symptom,
-                RalreLioSteps.getRelativesStep(),
+                RalreLioSteps.relativesStep,
                 step.toolbarConfig
             )
         }
         is AssessmentQuestion.ConceivingProblemsQuestion -> {
             AssessmentQuestionView.newInstance(
                 step.symptom,
-                RalreLioSteps.getConceivingStep(),
+                RalreLioSteps.conceivingStep,
                 step.toolbarConfig
             )
         }
         is AssessmentQuestion.MaleHormonesQuestion -> {
             AssessmentQuestionView.newInstance(
                 step.symptom,
-                RalreLioSteps.getMaleHormonesStep(),
+                RalreLioSteps.maleHormonesStep,
                 step.toolbarConfig
             )
         }
         is AssessmentQuestion.UltrasoundQuestion -> {
             AssessmentQuestionView.newInstance(
                 step.symptom,
-                RalreLioSteps.getUltrasoundStep(),
+                RalreLioSteps.ultrasoundStep,
                 step.toolbarConfig
             )
         }

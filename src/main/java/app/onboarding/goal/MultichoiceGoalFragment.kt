@@ -56,7 +56,7 @@ class MultichoiceGoalFragment : OnBoardingStepFragment(), GoalsView {
         super.onAttach(context)
         // This needs the injected delegate, so it must follow Injector.inject. It runs on attach,
         // before showGoalsError can request permissions.
-        permissionRequestDelegate.register(this)
+        permissionRequestDelegate.registerForFragment(this)
     }
 
     override fun onCreateView(
@@ -77,15 +77,15 @@ class MultichoiceGoalFragment : OnBoardingStepFragment(), GoalsView {
         super.onViewCreated(view, savedInstanceState)
 
         binding.btnAction.setOnClickListener {
-            presenter.onActionClicked()
+            presenter.onContinue()
         }
 
         binding.llContainer.setOnClickListener {
-            presenter.onContainerClicked()
+            presenter.onRestoreClicked()
         }
     }
 
-    override fun getToolbarContainer(): ConstraintLayout = binding.clRoot
+    override val toolbarContainer: ConstraintLayout get() = binding.clRoot
 
     override fun showSexGoalAvailability(isSexGoalAvailable: Boolean) {
         // The adapter is built here rather than in onViewCreated. showSelectedGoals touches the
@@ -130,7 +130,7 @@ class MultichoiceGoalFragment : OnBoardingStepFragment(), GoalsView {
         // On a goals error the flow moves on only through the permission callback, which then
         // tells the presenter.
         permissionRequestDelegate.requestPermissions(PermissionRequest.GOALS_ERROR) {
-            presenter.onPermissionRequestCompleted()
+            presenter.onLaterClicked()
         }
     }
 

@@ -16,7 +16,7 @@ import questionmodel.QuestionType
  * as it travels in fragment arguments.
  */
 open class OnBoardingQuestion(
-    val answers: List<AnswerOption2>,
+    override val answers: List<AnswerOption2>,
     val exclusiveAnswers: List<AnswerOption2>?,
     val step: OnboardingStep,
     @StringRes val titleRes: Int,
@@ -44,4 +44,9 @@ open class OnBoardingQuestion(
      * A question with exclusive answers (even an empty list) is multiple choice.
      */
     override val multiChoice: List<AnswerOption2>? get() = exclusiveAnswers
+
+    /**
+     * The question is reported under its step.
+     */
+    override val id: String get() = step.analyticsName
 }

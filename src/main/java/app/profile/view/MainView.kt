@@ -29,7 +29,7 @@ interface MainView : MvpView {
     fun showPaywallSource(source: AnalyticsSource)
 
     @AddToEndSingle
-    fun showProfile(nickname: String, avatarType: AvatarType, isPremium: Boolean)
+    fun showProfile(nickname: String?, avatarType: AvatarType, isPremium: Boolean)
 
     @AddToEndSingle
     fun showCycleAverages(avgCycleLength: Int, avgPeriodLength: Int)

@@ -613,6 +613,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRONBOARDINGADSNUGGS = 16003;
   private static final int LAYOUT_VIEWDRADARIOMETHODDIALOG = 16101;
   private static final int LAYOUT_VIEWOVULATIONREMINDERDIALOG = 16102;
+  private static final int LAYOUT_ACQUESTIONSYMPTOMS = 16201;
+  private static final int LAYOUT_VIEWQUESTIONSYMPTOMSDIALOG = 16202;
 
   /**
    * Maps each R.layout id to a small internal case number for the switch in getDataBinder.
@@ -713,6 +715,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.fr_profile_cycle_stat_fragment, LAYOUT_FRPROFILECYCLESTATFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.fr_profile_app_settings, LAYOUT_FRPROFILEAPPSETTINGS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.fr_question_symptoms, LAYOUT_FRQUESTIONSYMPTOMS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.ac_question_symptoms, LAYOUT_ACQUESTIONSYMPTOMS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.view_question_symptoms_dialog, LAYOUT_VIEWQUESTIONSYMPTOMSDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.fr_selfcare, LAYOUT_FRSELFCARE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.fr_selfcare_initial, LAYOUT_FRSELFCAREINITIAL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.fr_selfcare_instruments, LAYOUT_FRSELFCAREINSTRUMENTS);
@@ -1785,6 +1789,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fr_question_symptoms is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACQUESTIONSYMPTOMS: {
+          if ("layout/ac_question_symptoms_0".equals(tag)) {
+            return new wb.ActivitySyteRenBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ac_question_symptoms is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWQUESTIONSYMPTOMSDIALOG: {
+          if ("layout/view_question_symptoms_dialog_0".equals(tag)) {
+            return new wb.DialogSyteRenBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_question_symptoms_dialog is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRSELFCARE: {
           if ("layout/fr_selfcare_0".equals(tag)) {
             // The selfcare bindings are split across packages. This one and the instruments
@@ -2358,6 +2374,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fr_profile_cycle_stat_fragment_0", com.gartavio.womancalendar.R.layout.fr_profile_cycle_stat_fragment);
       sKeys.put("layout/fr_profile_app_settings_0", com.gartavio.womancalendar.R.layout.fr_profile_app_settings);
       sKeys.put("layout/fr_question_symptoms_0", com.gartavio.womancalendar.R.layout.fr_question_symptoms);
+      sKeys.put("layout/ac_question_symptoms_0", com.gartavio.womancalendar.R.layout.ac_question_symptoms);
+      sKeys.put("layout/view_question_symptoms_dialog_0", com.gartavio.womancalendar.R.layout.view_question_symptoms_dialog);
       sKeys.put("layout/fr_selfcare_0", com.gartavio.womancalendar.R.layout.fr_selfcare);
       sKeys.put("layout/fr_selfcare_initial_0", com.gartavio.womancalendar.R.layout.fr_selfcare_initial);
       sKeys.put("layout/fr_selfcare_instruments_0", com.gartavio.womancalendar.R.layout.fr_selfcare_instruments);

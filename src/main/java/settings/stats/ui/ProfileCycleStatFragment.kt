@@ -36,7 +36,7 @@ import injection.Injector
 import app.ui.helpers.ThemeAttributes
 import helpers.hideAnimated
 import helpers.showAnimated
-import history.HistorySource
+import app.ui.profile.SectionType as HistorySource
 import app.torronix.ShortcutAction
 import app.navigation.MenuSection
 import app.premium.view.SettingsSection
@@ -143,7 +143,7 @@ class ProfileCycleStatFragment : MvpAppCompatFragment(), MainView, ReportView {
         val cycleLength = if (avgCycleLength == 0) "–" else formatDays(avgCycleLength)
         binding.titleText.text = cycleLength
         // The period text is also keyed on the cycle average, so both fields show a dash together.
-        binding.subtitleText.text = if (avgCycleLength == 0) "–" else formatDays(avgPeriodLength)
+        binding.subtitleText?.text = if (avgCycleLength == 0) "–" else formatDays(avgPeriodLength)
     }
 
     private fun showSaveButton() {
@@ -339,7 +339,7 @@ class ProfileCycleStatFragment : MvpAppCompatFragment(), MainView, ReportView {
         hideAnimated(binding.progressBar)
     }
 
-    override fun openCalendarEdit(source: AnalyticsSource) {
+    override fun showPaywallSource(source: AnalyticsSource) {
         calendarEditLauncher.launch(CalendarEditActivity.createIntent(requireContext(), source))
     }
 
@@ -352,7 +352,7 @@ class ProfileCycleStatFragment : MvpAppCompatFragment(), MainView, ReportView {
             text = nick
             setOnClickListener(::onNicknameClick)
         }
-        binding.avatarImage.setImageResource(avatarType.getDrawableRes())
+        binding.avatarImage?.setImageResource(avatarType.getDrawableRes())
         binding.noteText.setText(
             if (isPremium) {
                 R.string.settings_premium_member

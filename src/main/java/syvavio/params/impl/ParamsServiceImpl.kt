@@ -84,8 +84,8 @@ class ParamsServiceImpl internal constructor(
         return currentMap[valueName].createParam(valueName)
     }
 
-    // Update workers run side by side, each with its own service: the file is read and rewritten under one lock, so no
-    // read sees a half-written answer.
+    // Update workers run side by side, each with its own service: the cache files are read and rewritten under one
+    // lock, so no read sees a half-written answer.
     private fun readParamsCache(): Map<String, Any?> = synchronized(cacheLock) {
         try {
             val type = object : TypeToken<Map<String, Any?>>() {}.type
@@ -96,8 +96,8 @@ class ParamsServiceImpl internal constructor(
         }
     }
 
-    private fun readEnabledFeatureTogglesCache(): List<String> {
-        return try {
+    private fun readEnabledFeatureTogglesCache(): List<String> = synchronized(cacheLock) {
+        try {
             val type = object : TypeToken<List<String>>() {}.type
             gson.fromJson<List<String>>(FileReader(enabledFeatureTogglesFile), type) ?: listOf()
         } catch (t: Throwable) {
@@ -119,7 +119,7 @@ class ParamsServiceImpl internal constructor(
         }
     }
 
-    private fun writeEnabledFeatureTogglesCache(featureToggles: List<String>) {
+    private fun writeEnabledFeatureTogglesCache(featureToggles: List<String>) = synchronized(cacheLock) {
         val writer = FileWriter(enabledFeatureTogglesFile, false)
         try {
             gson.toJson(featureToggles, writer)

@@ -79,7 +79,7 @@ class UpdateAutoLengthsUseCaseTest {
         override fun get(): Profile? = profiles.get()?.let {
             Profile(it.userId, it.birthYear, it.cycleLength, it.periodLength, true, true, null, 0, emptyList(),
                 PriceGroup.POOR, null, AvatarType.CAT, ThemeType.LIGHT, false, false, false, emptyList(),
-                false, false, false, false, false, false, false, false, false, false, null, null, null)
+                false, false, false, false, false, false, false, false, false, false, null, null, null, null)
         }
         override fun getProfile() = get()!!
         override fun clear() {}

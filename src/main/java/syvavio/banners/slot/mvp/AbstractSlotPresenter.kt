@@ -11,8 +11,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import moxy.MvpPresenter
 import moxy.presenterScope
-import model.BannerVisibility
-import model.SchemeBanner
+import banner.cache.BannerVisibility
+import bannerscheme.SchemeBanner
 import usecase.GetActualBannerUseCase
 import usecase.SetBannerToSlotUseCase
 import usecase.SubscribeToSlotInvalidateUseCase

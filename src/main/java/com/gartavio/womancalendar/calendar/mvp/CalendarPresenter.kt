@@ -1,15 +1,15 @@
 package com.gartavio.womancalendar.calendar.mvp
 
-import source.ViewSource
+import app.analytics.calendar.AnalyticsScreen as ViewSource
 import app.analytics.calendar.AnalyticsScreen as NavigationSource
-import app.cycle3.CycleInfo
+import app.cycle3.CycleDay as CycleInfo
 import cycle.GetCycleCalendarRangeUseCase
 import view.CalendarView
 import calendar.CalendarAction
 import calendar.CalendarDayPosition
 import cycledays.GetDaysOfCyclesUseCase
-import widget.WidgetUpdateManager
-import note.NotesDateInfo
+import app.widget.WidgetUpdater as WidgetUpdateManager
+import notes.NotesDateInfo
 import app.notes.interactor.GetNotesDateInfoUseCase
 import ad.CanShowAdUseCase
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -24,8 +24,8 @@ import moxy.MvpPresenter
 import moxy.presenterScope
 import org.threeten.bp.LocalDate
 import org.threeten.bp.YearMonth
-import assessment.AssessmentType
-import reminder.CanShowRepeatReminderUseCase
+import assessment.Assessment as AssessmentType
+import app.reminder2.CanShowRepeatReminderUseCase
 import java.util.TreeMap
 import java.util.concurrent.TimeUnit
 
@@ -99,7 +99,7 @@ class CalendarPresenter(
 
     private fun checkQuasaTraShow(onResult: (show: Boolean) -> Unit) {
         presenterScope.launch(Dispatchers.IO) {
-            val show = canShowRepeatReminderUseCase.execute(null, false)
+            val show = canShowRepeatReminderUseCase.executeOrDefault(null, false)
             withContext(Dispatchers.Main) {
                 onResult(show)
             }
@@ -110,7 +110,7 @@ class CalendarPresenter(
         val disposable = Observable.just(1)
             .delay(1, TimeUnit.SECONDS)
             .ignoreElements()
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({}) { error -> error.printStackTrace() }
 
@@ -259,7 +259,7 @@ class CalendarPresenter(
             .map { androidx.core.util.Pair.create(it.date, it) }
             .toMap({ it.first }, { it.second })
             .map { TreeMap(it) }
-            .subscribeOn(Schedulers.a())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                            // The whole map is replaced, then the view, the callback and the widget
@@ -267,7 +267,7 @@ class CalendarPresenter(
                            cycleDays = it
                            viewState.setCycleDays(it)
                            onQueryFinished()
-                           widgetUpdateManager.update()
+                           widgetUpdateManager.updateAllWidgets()
                        },
                        { error -> error.printStackTrace() })
 

@@ -16,7 +16,8 @@ import stepresult.StepResult
  * ordinal, since ProfileStore's own Theme knows only light and dark. Trying to conceive is read
  * from the goal code that the goal step stores (a sooner pregnancy). Flags the store keeps no key
  * for (pregnancy, menopause, breastfeeding, conception, sex life, assessment, economy mode,
- * deleted) read false, the creation time null.
+ * deleted) read false, the creation time null. The installation day is the launch count stored
+ * with the profile when it was made (its score).
  */
 class ProfileRepositoryAdapter(
     private val profileStore: DradarioHolder,
@@ -71,7 +72,8 @@ class ProfileRepositoryAdapter(
             false,
             null,
             user.timestamp,
-            user.plan?.let { StepResult.RegistrationData(it.firstName, it.lastName, it.email, it.phoneNumber) }
+            user.plan?.let { StepResult.RegistrationData(it.firstName, it.lastName, it.email, it.phoneNumber) },
+            user.score
         )
     }
 }

@@ -17,7 +17,7 @@ import symptomevent.SymptomsLoadedEvent
 import symptomevent.SymptomsShownEvent
 import symptomevent.SymptomsShownWithNoteEvent
 import symptomevent.SymptomsSkippedEvent
-import symptomusecase.MarkSyteRenShownUseCase
+import questions.symptoms.MarkSyteRenShownUseCase
 import analytics.TrackEventUseCase
 
 class SyteRenPresenter(
@@ -30,6 +30,7 @@ class SyteRenPresenter(
     private val disposables = CompositeDisposable()
     private val selectedSymptoms = mutableListOf<Symptom>()
     private var hasNote: Boolean = false
+    private var isActivityMode: Boolean = false
     /**
      * This sets the display order, with None shown first.
      */
@@ -116,10 +117,18 @@ class SyteRenPresenter(
         // setHasNote must be called before the first attach, because this runs once per presenter.
         val eventToTrack = if (hasNote) SymptomsShownWithNoteEvent() else SymptomsShownEvent()
         trackEventUseCase.execute(eventToTrack, null)
-        markSyteRenShownUseCase.execute(null, null)
+        markSyteRenShownUseCase.invokeOrDefault(null, null)
     }
 
     fun setHasNote(hasNote: Boolean) {
         this.hasNote = hasNote
+    }
+
+    /**
+     * Told by the question's host before it is shown: true when it runs as its own activity
+     * (symptom/ui/SyteRenActivity), false as a dialog (SyteRenDialog).
+     */
+    fun setActivityMode(isActivityMode: Boolean) {
+        this.isActivityMode = isActivityMode
     }
 }

@@ -16,7 +16,7 @@ import hu.SyteRenView
 import iu.SymptomsAdapter
 import iu.SymptomsResult
 import javax.inject.Inject
-import jv.ActivityInjector
+import injection.ActivityInjector
 import moxy.MvpAppCompatActivity
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
@@ -35,7 +35,7 @@ class SyteRenActivity : MvpAppCompatActivity(), SyteRenView {
      * The lambda reads presenter only when an item is clicked, so building the adapter before the
      * presenter field is bound is fine.
      */
-    private val adapter = SymptomsAdapter { presenter.onSymptomClicked(it) }
+    private val adapter = SymptomsAdapter { presenter.onSymptomClick(it) }
 
     private lateinit var binding: ActivitySyteRenBinding
 
@@ -150,10 +150,10 @@ class SyteRenActivity : MvpAppCompatActivity(), SyteRenView {
     }
 
     private fun onDoneClick(view: View) {
-        presenter.onCloseClicked()
+        presenter.onNextClick()
     }
 
     private fun onClearClick(view: View) {
-        presenter.onSaveClicked()
+        presenter.onApplyRequested()
     }
 }

@@ -32,7 +32,7 @@ class SyteRenDialog : BaseDialogFragment(), SyteRenView {
     @InjectPresenter
     lateinit var presenter: SyteRenPresenter
 
-    private val adapter = SymptomsAdapter { presenter.onSymptomClicked(it) }
+    private val adapter = SymptomsAdapter { presenter.onSymptomClick(it) }
 
     private lateinit var binding: DialogSyteRenBinding
 
@@ -180,10 +180,10 @@ class SyteRenDialog : BaseDialogFragment(), SyteRenView {
     }
 
     private fun onDoneClick(view: View) {
-        presenter.onCloseClicked()
+        presenter.onNextClick()
     }
 
     private fun onClearClick(view: View) {
-        presenter.onSaveClicked()
+        presenter.onApplyRequested()
     }
 }

@@ -9,7 +9,7 @@ internal class CreateNewAccountHandler(
 ) : () -> Unit {
 
     override fun invoke() {
-        fragment.viewModel.sendAction(
+        fragment.viewModel.handleAction(
             SelectAccount.Action.CreateNewAccount(
                 processId = fragment.processId,
                 prefilledEmail = fragment.prefilledEmail,

@@ -9,7 +9,7 @@ internal class MigrateAccountHandler(
      * the flow.
      */
     override fun invoke(uid: String) {
-        fragment.viewModel.sendAction(
+        fragment.viewModel.handleAction(
             action = SelectAccount.Action.MigrateAccount(
                 uid = uid,
                 processType = fragment.processType,

@@ -8,7 +8,7 @@ internal class SelectAccountHandler(
      * Sends the tapped account's uid with the fragment's current process id, type and expiry.
      */
     override fun invoke(uid: String) {
-        fragment.viewModel.sendAction(
+        fragment.viewModel.handleAction(
             action = SelectAccount.Action.SelectAccount(
                 uid = uid,
                 processType = fragment.processType,

@@ -2,6 +2,7 @@ package ru.evtatia.sdk.auth.utils
 
 import dialogs.Dialogs
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableSharedFlow
 import notice.Notice
 import org.threeten.bp.OffsetDateTime
 import ru.evtatia.sdk.auth.api.model.Failure
@@ -16,13 +17,31 @@ suspend fun handleFailure(
     failure: Failure,
     resourceMapper: ResourceMapper,
     onRetryAfter: (OffsetDateTime) -> Unit,
+) = handleFailure(failure, resourceMapper, onRetryAfter) { channel.send(it) }
+
+/** The same as the channel form, for a screen whose notices come through a flow (PhoneEnterEventHandler). */
+suspend fun handleFailure(
+    notices: MutableSharedFlow<Notice>,
+    failure: Failure,
+    resourceMapper: ResourceMapper,
+    onRetryAfter: (OffsetDateTime) -> Unit,
+) = handleFailure(failure, resourceMapper, onRetryAfter) { notices.emit(it) }
+
+private suspend fun handleFailure(
+    failure: Failure,
+    resourceMapper: ResourceMapper,
+    onRetryAfter: (OffsetDateTime) -> Unit,
+    showNotice: suspend (Notice) -> Unit,
 ) {
     if (failure is ProcessingRequestFailure) {
         onRetryAfter(OffsetDateTime.now().plusSeconds(failure.retryAfter))
     } else {
-        channel.send(Notice.alert(resourceMapper.map(failure)))
+        showNotice(Notice.alert(resourceMapper.map(failure)))
     }
 }
+
+/** Sends [message] as an alert to the screen that shows the notices of this channel. */
+suspend fun Channel<Notice>.notifyFailure(message: String) = send(Notice.alert(message))
 
 /** Shows [message] as an alert through [dialogs]. */
 suspend fun showError(dialogs: Dialogs, message: String) = dialogs.show(Notice.alert(message))

@@ -1,7 +1,7 @@
 package syvavio.banners.scheme.slot.mvp
 
-import bannermodel.BannerVisibility
-import bannermodel.SchemeBanner
+import banner.cache.BannerVisibility
+import bannerscheme.SchemeBanner
 import jalveren.Slot
 import jalveren.SlotView
 import bannerusecase.GetActualBannerUseCase

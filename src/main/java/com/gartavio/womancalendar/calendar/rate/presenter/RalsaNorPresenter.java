@@ -1,26 +1,27 @@
 package com.gartavio.womancalendar.calendar.rate.presenter;
 
 import com.gartavio.womancalendar.banner.rate.mvp.RalsaNorMvpView;
-import com.gartavio.womancalendar.domain.analytics.Event;
-import com.gartavio.womancalendar.domain.analytics.event.rate.NegativeRateEvent;
-import com.gartavio.womancalendar.domain.analytics.event.rate.PositiveRateEvent;
-import com.gartavio.womancalendar.domain.analytics.event.rate.RalsaNorShownEvent;
+import app.analytics.AnalyticsEvent;
+import app.analytics.FeedbackEvent;
+import app.analytics.RateDialogEvent;
+import app.analytics.RalsaNorShownEvent;
 import com.gartavio.womancalendar.domain.analytics.event.rate.RateClickEvent;
-import app.content2.TrackEventUseCase;
+import analytics.TrackEventUseCase;
 import restriction.AddRestrictionActionUseCase;
-import com.gartavio.womancalendar.domain.banner.interactor.SetRestrictionsUseCase;
+import app.ralsanor.SetRateRestrictionsUseCase;
 import com.gartavio.womancalendar.domain.cycle.DayOfCycle;
 import com.gartavio.womancalendar.domain.cycle.interactor.FindDayOfCycleUseCase;
-import com.gartavio.womancalendar.domain.pin.interactor.GetEncryptedPinUseCase;
-import onboarding7.Profile;
-import app.onboarding4.GetProfileUseCase;
+import device.sync.GetEncryptedPinUseCase;
+import app.dradario.UserProfile;
+import app.profile.interactor.GetUserUseCase;
 
-import e.a.u.b.a_2;
-import e.a.v.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import moxy.MvpPresenter;
 
-import org.threeten.bp.e_2;
+import org.threeten.bp.LocalDate;
 
 /**
  * Presenter for the rate banner. Every user choice is tracked together with the day of the cycle
@@ -28,13 +29,13 @@ import org.threeten.bp.e_2;
  */
 public final class RalsaNorPresenter extends MvpPresenter<RalsaNorMvpView> {
     private final TrackEventUseCase trackEventUseCase;
-    private final GetProfileUseCase getProfileUseCase;
+    private final GetUserUseCase getProfileUseCase;
     private final FindDayOfCycleUseCase findDayOfCycleUseCase;
-    private final SetRestrictionsUseCase setRestrictionsUseCase;
+    private final SetRateRestrictionsUseCase setRestrictionsUseCase;
     private final GetEncryptedPinUseCase getEncryptedPinUseCase;
     private final AddRestrictionActionUseCase addRestrictionActionUseCase;
 
-    private b_2 disposable;
+    private Disposable disposable;
     /**
      * The day is stored one-based and stays 0 until a load sets it. Events sent before that, or
      * after a failed load, carry 0.
@@ -43,9 +44,9 @@ public final class RalsaNorPresenter extends MvpPresenter<RalsaNorMvpView> {
 
     public RalsaNorPresenter(
             TrackEventUseCase trackEventUseCase,
-            GetProfileUseCase getProfileUseCase,
+            GetUserUseCase getProfileUseCase,
             FindDayOfCycleUseCase findDayOfCycleUseCase,
-            SetRestrictionsUseCase setRestrictionsUseCase,
+            SetRateRestrictionsUseCase setRestrictionsUseCase,
             GetEncryptedPinUseCase getEncryptedPinUseCase,
             AddRestrictionActionUseCase addRestrictionActionUseCase) {
         this.trackEventUseCase = trackEventUseCase;
@@ -64,13 +65,13 @@ public final class RalsaNorPresenter extends MvpPresenter<RalsaNorMvpView> {
 
     private void loadDayOfCycle() {
         // Looks up the cycle day for the date given by e_2.g0().
-        FindDayOfCycleUseCase.Params params = new FindDayOfCycleUseCase.Params(e_2.g0());
+        FindDayOfCycleUseCase.Params params = new FindDayOfCycleUseCase.Params(LocalDate.now());
         disposable = findDayOfCycleUseCase
                 .execute(params)
-                .A(e.a.c0.a_2.c())
-                .u(a_2.a())
-                .g(this::onLoadComplete)
-                .x(this::onDayLoaded, this::onLoadError);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(this::onLoadComplete)
+                .subscribe(this::onDayLoaded, this::onLoadError);
     }
 
     private void onLoadComplete() {
@@ -93,7 +94,7 @@ public final class RalsaNorPresenter extends MvpPresenter<RalsaNorMvpView> {
         getViewState().showBanner();
     }
 
-    private void trackAndAddRestriction(Event event) {
+    private void trackAndAddRestriction(AnalyticsEvent event) {
         trackEventUseCase.execute(event, null);
         // Every tracked choice also records a restriction action, including rate-later and
         // rate-opened, which set no named restriction.
@@ -106,13 +107,13 @@ public final class RalsaNorPresenter extends MvpPresenter<RalsaNorMvpView> {
     }
 
     public void onNegativeIgnore() {
-        trackAndAddRestriction(new NegativeRateEvent(false, dayOfCycle));
+        trackAndAddRestriction(new FeedbackEvent(false, dayOfCycle));
         setRestrictionsUseCase.execute("NEGATIVE_IGNORE_SESSION", null);
         getViewState().hideBanner();
     }
 
     public void onPositiveIgnore() {
-        trackAndAddRestriction(new PositiveRateEvent(false, dayOfCycle));
+        trackAndAddRestriction(new RateDialogEvent(false, dayOfCycle));
         setRestrictionsUseCase.execute("POSITIVE_IGNORE_SESSION", null);
         getViewState().hideBanner();
     }
@@ -123,7 +124,7 @@ public final class RalsaNorPresenter extends MvpPresenter<RalsaNorMvpView> {
     }
 
     public void onRated() {
-        trackAndAddRestriction(new PositiveRateEvent(true, dayOfCycle));
+        trackAndAddRestriction(new RateDialogEvent(true, dayOfCycle));
         setRestrictionsUseCase.execute("POSITIVE_RATE", null);
         getViewState().showThanks();
         getViewState().hideBanner();
@@ -131,17 +132,17 @@ public final class RalsaNorPresenter extends MvpPresenter<RalsaNorMvpView> {
 
     public void onNegativeFeedback() {
         // A missing profile throws before anything is tracked or restricted.
-        Profile profile = getProfileUseCase.execute(null, null);
+        UserProfile profile = getProfileUseCase.execute(null, null);
         if (profile == null)
             throw new RuntimeException("Profile not found");
-        trackAndAddRestriction(new NegativeRateEvent(true, dayOfCycle));
+        trackAndAddRestriction(new FeedbackEvent(true, dayOfCycle));
         setRestrictionsUseCase.execute("NEGATIVE_FEEDBACK", null);
 
         // The PIN is fetched only after the restriction is set, and both the name and the PIN go
         // to the feedback view.
         String pin = getEncryptedPinUseCase.execute(profile, null);
 
-        getViewState().showFeedback(profile.getName(), pin);
+        getViewState().showFeedback(profile.getNickname(), pin);
         getViewState().hideBanner();
     }
 
@@ -150,7 +151,7 @@ public final class RalsaNorPresenter extends MvpPresenter<RalsaNorMvpView> {
         // disposable is assigned only in loadDayOfCycle, so it stays null if the view never
         // attached.
         if (disposable != null) {
-            disposable.o();
+            disposable.dispose();
         }
         super.onDestroy();
     }

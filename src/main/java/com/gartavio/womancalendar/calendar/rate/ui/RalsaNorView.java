@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -21,8 +22,8 @@ import com.gartavio.womancalendar.banner.rate.di.ViewModule;
 import com.gartavio.womancalendar.banner.rate.mvp.RalsaNorMvpView;
 import app.di2.Injector;
 import com.gartavio.womancalendar.domain.restriction.RestrictionType;
-import com.gartavio.womancalendar.domain.profile.ThemeProvider;
-import com.gartavio.womancalendar.util.ContextHelper;
+import onboarding7.ThemeProvider;
+import app.ui.utils.PlayStoreOpener;
 import utils.DimensionUtils;
 import com.gartavio.womancalendar.util.RestrictionDialogs;
 
@@ -40,6 +41,7 @@ import moxy.presenter.ProvidePresenter;
 public class RalsaNorView extends CardView implements RalsaNorMvpView {
 
     @InjectPresenter
+    @Inject
     RalsaNorPresenter presenter;
 
     @Inject
@@ -187,7 +189,7 @@ public class RalsaNorView extends CardView implements RalsaNorMvpView {
 
     @Override
     public void openStore() {
-        ContextHelper.openStore(getContext());
+        PlayStoreOpener.INSTANCE.openStore(getContext());
     }
 
     /**
@@ -240,6 +242,57 @@ public class RalsaNorView extends CardView implements RalsaNorMvpView {
         if (closeListener != null) {
             closeListener.onClose();
         }
+    }
+
+    /**
+     * The banner appears in its neutral state, asking whether the user likes the app.
+     */
+    @Override
+    public void showBanner() {
+        setVisibility(VISIBLE);
+        showNeutralState();
+    }
+
+    /**
+     * The banner goes away and its host is told through the close listener.
+     */
+    @Override
+    public void hideBanner() {
+        setVisibility(GONE);
+        onClose();
+    }
+
+    /**
+     * After "later" the banner asks what to improve: the negative state, whose buttons send or
+     * ignore the feedback.
+     */
+    @Override
+    public void showRateLaterMessage() {
+        showNegativeStateDelayed();
+    }
+
+    /**
+     * The store opens, and the banner turns to its positive state, whose buttons tell the
+     * presenter that the user rated or not now.
+     */
+    @Override
+    public void openMarket() {
+        openStore();
+        showPositiveStateDelayed();
+    }
+
+    @Override
+    public void showThanks() {
+        Toast.makeText(getContext(), R.string.feedback_utils_thanks_message, Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * The presenter has set the negative-feedback restriction; the feedback mail carries the
+     * encrypted PIN. The mail has no field for the nickname.
+     */
+    @Override
+    public void showFeedback(@Nullable String name, @Nullable String pin) {
+        sendFeedback(RestrictionType.NEGATIVE_FEEDBACK, pin);
     }
 
     public void setCloseListener(CloseListener closeListener) {

@@ -7,18 +7,17 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import decoration.OffsetItemDecoration
+import app.ui.SpacingItemDecoration as OffsetItemDecoration
 import app.ui.SpacingItemDecoration
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.dayinfo.note.mvp.TagListPresenter
 import com.gartavio.womancalendar.reminder.dradario.ui.DradarioReminderSettingsActivity
-import com.gartavio.womancalendar.symptom.list.tags.adapter.TaggedLayoutManager
 import com.gartavio.womancalendar.widget.calendar.ui.CalendarWidgetProvider
 import app.di2.Injector
 import note.NoteEntity
 import tag.TagInfo
 import tag.TagInfoHelper
-import taglist.TagListComponent
+import taglist.DaggerTagListComponent as TagListComponent
 import taglist.TagListModule
 import notetag.NoteTagsView
 import moxy.MvpDelegate
@@ -41,7 +40,7 @@ class TagListView(context: Context, attrs: AttributeSet? = null) :
      * built before injection runs.
      */
     private val adapter = TagAdapter(
-        onTagUpdated = { note, tag -> presenter.updateTag(note, tag) },
+        onTagUpdated = { note, tag -> presenter.onNoteStateChanged(note, tag) },
         onTagSelected = { noteChangeListener?.onNoteChanged() },
         onReminderClicked = { openReminderSettings() }
     )
@@ -66,7 +65,7 @@ class TagListView(context: Context, attrs: AttributeSet? = null) :
 
     private fun openReminderSettings() {
         getContext().startActivity(
-            DradarioReminderSettingsActivity.createIntent(getContext())
+            DradarioReminderSettingsActivity.createIntent(getContext(), false)
         )
     }
 
@@ -89,7 +88,7 @@ class TagListView(context: Context, attrs: AttributeSet? = null) :
     }
 
     fun bindTag(type: String, date: LocalDate) {
-        presenter.loadNote(type, date)
+        presenter.onDateAndTypeSet(type, date)
         val tagInfo: TagInfo = TagInfoHelper.getTagInfo(type)
         titleView.setText(tagInfo.title)
         titleView.setCompoundDrawablesRelativeWithIntrinsicBounds(tagInfo.iconRes, 0, 0, 0)
@@ -144,7 +143,7 @@ class TagListView(context: Context, attrs: AttributeSet? = null) :
         // Tags are editable only when the list mode is not read-only.
         adapter.updateNote(noteEntity, !noteListMode.isReadOnly)
         // Home-screen calendar widgets are refreshed after every note change.
-        CalendarWidgetProvider.updateWidgets(context)
+        CalendarWidgetProvider.refreshWidgets(context)
     }
 
     override fun onAttachedToWindow() {

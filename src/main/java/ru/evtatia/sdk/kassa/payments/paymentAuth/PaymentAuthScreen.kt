@@ -19,7 +19,7 @@ internal class PaymentAuthScreen(
             )
             // The result is set before f1 runs on the parent manager, so it is already posted by
             // then.
-            fragment.parentFragmentManager.f1()
+            fragment.parentFragmentManager.popBackStack()
         }
 
         private fun returnCancelResult(fragment: PaymentAuthFragment) {
@@ -28,7 +28,7 @@ internal class PaymentAuthScreen(
                     "ru.evtatia.sdk.kassa.payments.impl.paymentAuth.PAYMENT_AUTH_RESULT_EXTRA" to NavigationResult.CANCEL
                 )
             )
-            fragment.parentFragmentManager.f1()
+            fragment.parentFragmentManager.popBackStack()
         }
     }
 

@@ -7,6 +7,8 @@ import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
+import com.bumptech.glide.Glide
+import javax.inject.Inject
 
 import com.google.android.material.button.MaterialButton
 import com.gartavio.womancalendar.R
@@ -30,7 +32,7 @@ import articlebannerdi.DaggerArticleBannerComponent
 import articleid.ArticleId
 
 import articleui.ArticleImageProvider
-import articleui.ArticleSource
+import article.ArticleSource
 
 /**
  * Banner view that drives its own Moxy delegate. The presenter is built by Dagger and handed to
@@ -38,6 +40,7 @@ import articleui.ArticleSource
  */
 class ArticleBannerView(context: Context, attrs: AttributeSet? = null) : RelativeLayout(context, attrs), articlebannermvp.ArticleBannerView, BannerView {
 
+    @Inject
     @InjectPresenter
     lateinit var presenter: ArticleBannerPresenter
 
@@ -109,6 +112,21 @@ class ArticleBannerView(context: Context, attrs: AttributeSet? = null) : Relativ
     }
 
     /**
+     * The title, and the article's illustration loaded from its address (none when it has none).
+     */
+    override fun showArticle(title: String, imageUrl: String?) {
+        titleView.text = title
+        Glide.with(this).load(imageUrl).into(imageBackground)
+    }
+
+    /**
+     * Hiding takes the banner away from its slot, as closing does.
+     */
+    override fun hide() {
+        closeBanner()
+    }
+
+    /**
      * parentDelegate is assigned before the first mvpDelegate read, so the lazily built delegate
      * links to it. An earlier read, for example from a detach, would leave it linked to null.
      */
@@ -145,6 +163,6 @@ class ArticleBannerView(context: Context, attrs: AttributeSet? = null) : Relativ
     fun providePresenter(): ArticleBannerPresenter = presenter
 
     override fun openArticle(articleId: ArticleId) {
-        context.startActivity(ArticleViewerActivity.buildIntent(context, articleId, ArticleSource.CALENDAR))
+        context.startActivity(ArticleViewerActivity.newIntent(context, articleId, ArticleSource.CALENDAR))
     }
 }

@@ -25,11 +25,13 @@ import banner.BannerType
 import banner.BannerSource
 import banner.BannerView
 import java.text.NumberFormat
+import javax.inject.Inject
 import ws.DimenUtils
 
 class SaleBannerView(context: Context, attrs: AttributeSet? = null) :
     MaterialCardView(context, attrs), SaleBannerContract, BannerView {
 
+    @Inject
     @InjectPresenter
     lateinit var presenter: SaleBannerPresenter
 

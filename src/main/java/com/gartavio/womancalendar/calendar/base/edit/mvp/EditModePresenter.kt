@@ -4,19 +4,22 @@ import analytics.TrackEventUseCase
 import app.cycle3.CycleInfo
 import cycleusecase.ChangeCyclesUseCase
 import editmode.EditModeMvpView
-import editmodeevent.EditModeCancelEvent
-import editmodeevent.EditModeOpenEvent
-import editmodeevent.EditModeSaveEvent
-import editmodeevent.EditModeSource
+import app.analytics.events.EditPeriodCancelEvent as EditModeCancelEvent
+import app.analytics.events.EditPeriodEvent as EditModeOpenEvent
+import app.analytics.events.EditPeriodSaveEvent as EditModeSaveEvent
+import app.analytics.events.AnalyticsSource as EditModeSource
 import moxy.MvpPresenter
 import org.threeten.bp.LocalDate
 import org.threeten.bp.YearMonth
 import org.threeten.bp.temporal.ChronoUnit
 import app.onboarding4.GetProfileUseCase
 import restriction.AddRestrictionActionUseCase
-import widget.WidgetUpdateManager
-import wn.g_2
-import wn.s_2
+import app.widget.WidgetUpdater as WidgetUpdateManager
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import java.util.TreeMap
 import java.util.concurrent.TimeUnit
 
@@ -34,7 +37,7 @@ class EditModePresenter(
     private var cycleLength: Int = 0
     private val selectedDates = ArrayList<LocalDate>()
     private val removedDates = ArrayList<LocalDate>()
-    private val disposables = zn.a_2()
+    private val disposables = CompositeDisposable()
     private var cycleDaysMap: TreeMap<LocalDate, CycleInfo> = TreeMap()
     /**
      * Set once when the presenter is built and never refreshed.
@@ -98,7 +101,7 @@ class EditModePresenter(
         val cycleInfo = cycleDaysMap[date] ?: return false
         // Ignores cycles whose period starts after currentDate, and requires day type 1.
         return cycleInfo.cycleEntity.periodStart
-            .isAfter(currentDate).not() && (cycleInfo.getDayType() == 1)
+            .isAfter(currentDate).not() && (cycleInfo.getDayType(ChronoUnit.DAYS.between(cycleInfo.cycleEntity.periodStart, date).toInt()) == 1)
     }
 
     fun resetSelection() {
@@ -113,7 +116,7 @@ class EditModePresenter(
 
     fun setCycleDays(cycleDaysList: TreeMap<LocalDate, CycleInfo>, periodStartDate: LocalDate? = null) {
         cycleDaysMap = cycleDaysList
-        widgetUpdateManager.updateWidgets()
+        widgetUpdateManager.updateAllWidgets()
         // A given start date is handled like a tap, against the new map.
         periodStartDate?.let {
             onDateSelected(it)
@@ -123,18 +126,18 @@ class EditModePresenter(
     private fun loadDaySelection(date: LocalDate) {
         // The tapped date is added first. The following days are added only if canSelectDate
         // passes, so a rejected date still stays selected on its own.
-        s_2.x(date)
-                .y { selectedDate ->
+        Single.just(date)
+                .map { selectedDate ->
                     addSelectedDate(selectedDate)
-                    return@y selectedDate
+                    return@map selectedDate
                 }
-                .p { canSelectDate(it) }
-                .x { addCycleDays(date, it) }
-                .H(Wn.a_2.c())
-                .y(yn.a_2.a())
-                .i { renderSelection() }
-                .E({ }) { logError(it) }
-                .let { disposables.c(it) }
+                .filter { canSelectDate(it) }
+                .map { addCycleDays(date, it) }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally { renderSelection() }
+                .subscribe({ }) { logError(it) }
+                .let { disposables.add(it) }
     }
 
     private fun addCycleDays(date: LocalDate, selectedDate: LocalDate): List<Unit> {
@@ -174,33 +177,33 @@ class EditModePresenter(
             viewState.updateSelectedDates(selectedDates, removedDates)
             return
         }
-        g_2.O(cycleDaysMap.entries)
-            .W { (key, _) -> key }
-            .x { isDateMarked(it) }
-            .w0()
-            .y { list ->
+        Observable.fromIterable(cycleDaysMap.entries)
+            .map { (key, _) -> key }
+            .filter { isDateMarked(it) }
+            .toList()
+            .map { list ->
                 list.addAll(selectedDates)
                 // The end is the last element: the last-added selected date if any, otherwise the
                 // latest marked map date. A date on the 10th with an end on the 14th gives count 4
                 // and unmarks the 10th to the 14th. An end before date gives an empty range.
                 list.last()
             }
-            .y { lastDate ->
+            .map { lastDate ->
                 ChronoUnit.DAYS.between(
                     date,
                     lastDate
                 )
             }
-            .y { count ->
+            .map { count ->
                 (0L..count).forEach {
                     removeSelectedDate(date.plusDays(it))
                 }
             }
-            .F(Wn.a_2.c())
-            .z(yn.a_2.a())
-            .k { renderDeselection() }
-            .D({ ignoreAction(it) }, { logDeselectError(it) })
-            .let { disposables.c(it) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doFinally { renderDeselection() }
+            .subscribe({ ignoreAction(it) }, { logDeselectError(it) })
+            .let { disposables.add(it) }
     }
 
     private fun renderDeselection() {
@@ -274,16 +277,16 @@ class EditModePresenter(
 
         val params = ChangeCyclesUseCase.Params(selectedDates, removedDates)
         changeCyclesUseCase.execute(params)
-                .n(minSaveDuration, TimeUnit.MILLISECONDS)
-                .D(Wn.a_2.c())
-                .w(yn.a_2.a())
-                .B({ onDeselectComplete() }, { onDeselectError(it) })
-                .let { disposables.c(it) }
+                .delay(minSaveDuration, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ onDeselectComplete() }, { onDeselectError(it) })
+                .let { disposables.add(it) }
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Disposes pending selection, deselection and save work.
-        disposables.b()
+        disposables.dispose()
     }
 }

@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.dayinfo.note.text.mvp.TextNotePresenter
 import app.di2.Injector
-import menu.NoteMenuPopup
+import ui.popup.ItemsPopupWindow as NoteMenuPopup
 import moxy.MvpDelegate
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import org.threeten.bp.LocalDate
-import dialogs.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import mvpview.TextNoteMvpView
-import utils.DisplayUtils
+import utils.DimensionUtils as DisplayUtils
 
 class TextNoteView constructor(
     context: Context, attrs: AttributeSet? = null

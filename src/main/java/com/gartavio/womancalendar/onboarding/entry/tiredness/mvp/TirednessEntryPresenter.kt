@@ -1,7 +1,7 @@
 package com.gartavio.womancalendar.onboarding.entry.tiredness.mvp
 
 import bj.EmptyResult
-import bj.StepResult
+import stepresult.StepResult
 import bj.ValueResult
 import cj.InnerStep
 import cj.InnerSteps
@@ -13,16 +13,16 @@ class TirednessEntryPresenter : AbstractInnerEntryPresenter<TirednessEntryView>(
     /**
      * The initial state is always EntryType. Nothing in this presenter changes it.
      */
-    override fun createInitialState(): StepResult.EntryType {
+    override fun getDefaultResult(): StepResult.EntryType {
         return StepResult.EntryType
     }
 
-    override fun getDefaultStep(): InnerStep = InnerSteps.Default
+    override fun getCurrentStep(): InnerStep = InnerSteps.Default
 
     /**
      * Empty and value results map to their matching inner step. Any other result maps to null.
      */
-    override fun resultToStep(result: StepResult): InnerStep? {
+    override fun getNextStep(result: StepResult): InnerStep? {
         return when (result) {
             is EmptyResult -> InnerSteps.Empty
             is ValueResult -> InnerSteps.Value(result.value)

@@ -15,6 +15,7 @@ import app.binding.NumberPickerBinding as FrOnboardingStepYearOfBirthBinding
 import eu.rekisoft.android.numberpicker.NumberPicker
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
+import scope.ScopeResult
 import stepresult.StepResultBundles
 import stepresult.StepResult as OnBoardingStepResult
 import app.onboarding.toolbar.OnBoardingToolbarConfig as ToolbarConfig
@@ -76,6 +77,20 @@ class YearOfBirthFragment : BaseStepFragment(), YearOfBirthView {
 
     override fun showInfo() {
         binding.tvInfo.fadeIn()
+    }
+
+    override fun selectYear(year: Int) = setYear(year)
+
+    override fun enableNextButton() {
+        binding.primaryButton.isEnabled = true
+    }
+
+    override fun disableNextButton() {
+        binding.primaryButton.isEnabled = false
+    }
+
+    override fun finish(result: ScopeResult) {
+        parentFragmentManager.setFragmentResult("on_boarding_step_request", StepResultBundles.toBundle(result))
     }
 
     override fun setYearRange(minYear: Int, maxYear: Int) {

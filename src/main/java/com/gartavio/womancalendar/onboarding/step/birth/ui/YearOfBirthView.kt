@@ -24,6 +24,7 @@ import yearofbirth.DaggerYearOfBirthComponent
 import yearofbirth.YearOfBirthModule
 import yearofbirth.YearOfBirthView as YearOfBirthMvpView
 import app.di2.Injector as AppComponentHolder
+import scope.ScopeResult
 import stepresult.StepResult as OnBoardingStepResult
 
 @SuppressLint("ViewConstructor")
@@ -133,6 +134,23 @@ class YearOfBirthView(context: Context, attrs: AttributeSet? = null) :
     override fun setYear(yearOfBirth: Int) {
         // Call this after setYearRange so the year falls inside the picker's bounds.
         yearPicker.setValue(yearOfBirth)
+    }
+
+    override fun selectYear(year: Int) = setYear(year)
+
+    override fun enableNextButton() {
+        saveButton.isEnabled = true
+    }
+
+    override fun disableNextButton() {
+        saveButton.isEnabled = false
+    }
+
+    /**
+     * The step is done, as on sendResult.
+     */
+    override fun finish(result: ScopeResult) {
+        completeStep()
     }
 
     /**

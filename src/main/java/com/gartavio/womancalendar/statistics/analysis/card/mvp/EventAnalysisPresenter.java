@@ -99,6 +99,6 @@ public final class EventAnalysisPresenter extends MvpPresenter<EventAnalysisView
         getViewState().setNoteFilters(stateNoteAnalysisItem == null ? null : stateNoteAnalysisItem.noteFilter,
                 actionNoteAnalysisItem == null ? null : actionNoteAnalysisItem.noteFilter);
         // Runs on every filter update, including when selection is switched off.
-        addRestrictionActionUseCase.execute(null, null);
+        addRestrictionActionUseCase.invokeOrDefault(null, null);
     }
 }

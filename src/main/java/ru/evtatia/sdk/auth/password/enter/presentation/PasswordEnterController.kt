@@ -63,6 +63,8 @@ internal fun PasswordEnterController(
                 ),
                 route,
             )
+            // The other version's effects go to PasswordEnterEffectsHandler; this view model sends none.
+            else -> Unit
         }
     }
 

@@ -64,6 +64,8 @@ class PasswordEnterEffectsHandler(
             is PasswordEnterBackEffect -> {
                 router.back()
             }
+
+            else -> Unit
         }
     }
 }

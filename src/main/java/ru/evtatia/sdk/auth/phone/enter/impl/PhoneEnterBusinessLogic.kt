@@ -78,6 +78,8 @@ internal class PhoneEnterBusinessLogic(
             is PhoneEnterEvent.RequestFailed -> effect(phone ?: state, PhoneEnterEffect.ShowFailure(event.failure))
             is PhoneEnterEvent.ChangeMethod -> effect(state, PhoneEnterEffect.Back)
             is PhoneEnterEvent.CountriesDismissed, is PhoneEnterEvent.PhoneFieldSubmitted -> Out.skip(state, source)
+            // The other version's events (PhoneEnterEvents.kt) are its handler's; this step sends none.
+            else -> Out.skip(state, source)
         }
     }
 

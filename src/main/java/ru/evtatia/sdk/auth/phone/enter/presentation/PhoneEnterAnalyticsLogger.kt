@@ -1,8 +1,8 @@
 package ru.evtatia.sdk.auth.phone.enter.presentation
 
 import mvi.EventSink
-import ru.evtatia.sdk.auth.analytics.RegistrationEnterCallCode
-import ru.evtatia.sdk.auth.analytics.RegistrationEnterSmsCode
+import ru.evtatia.sdk.two_fa.analytics.RegistrationEnterCallCode
+import ru.evtatia.sdk.two_fa.analytics.RegistrationEnterSmsCode
 import ru.evtatia.sdk.auth.phone.enter.PhoneEnterAnalytics
 import ru.evtatia.sdk.auth.router.AuthRoute
 import ru.evtatia.sdk.two_fa.analytics.AnalyticsEvent

@@ -11,7 +11,7 @@ import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.ResultData
 import ru.evtatia.sdk.auth.api.model.FeatureFailure
 import ru.evtatia.sdk.auth.api.model.RegistrationProcessError
-import ru.evtatia.sdk.auth.api.registrationV2.domain.TwoFaCodeConfirmation
+import ru.evtatia.sdk.auth.api.registrationV2.domain.TwoFaReconfirmation as TwoFaCodeConfirmation
 import ru.evtatia.sdk.auth.api.registrationV2.domain.TwoFaConfirmation
 import ru.evtatia.sdk.auth.phone.enter.Back
 import ru.evtatia.sdk.auth.phone.enter.Close
@@ -114,7 +114,7 @@ internal class PhoneEnterEventHandler(
                 // The phone is saved to the shared result before navigating, so later screens see
                 // the submitted number.
                 resultData.phone = event.phone
-                router.navigateToNext(event.result, enter)
+                router.openStep(event.result, enter)
             }
 
             is RegistrationChecked -> {
@@ -122,14 +122,15 @@ internal class PhoneEnterEventHandler(
                 // Both 2FA statuses start the same confirmation with their request id. Any other
                 // status is routed by the registration router.
                 when (val status = event.status) {
-                    is TwoFaConfirmation -> launchTwoFa(status.requestId)
-                    is TwoFaCodeConfirmation -> launchTwoFa(status.requestId)
-                    else -> router.navigateFromRegistration(status, enter)
+                    is TwoFaConfirmation -> launchTwoFa(status.processId)
+                    is TwoFaCodeConfirmation -> launchTwoFa(status.processId)
+                    else -> router.openStep(status, enter)
                 }
             }
 
             is Close -> router.close()
             is Back -> onBack()
+            else -> Unit
         }
     }
 }

@@ -10,9 +10,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import authui.DrawableIds
 import authui.ResourceIds
-import flowcompose.FlowEffect
+import effects.CollectEffect as FlowEffect
 import kotlinx.coroutines.flow.Flow
 import notice.Notice
+import notice.NoticeHost
 import notice.rememberNoticeManager
 import stateviews.StateView
 import theme.AppTheme
@@ -54,8 +55,8 @@ fun EsiaScreen(
     Scaffold(
         modifier = Modifier.fillMaxSize(),
         topBar = { EsiaTopBar(onBack) },
-        snackbarHost = { EsiaScreenContent(snackbarHostState, noticeManager) },
-        backgroundColor = AppTheme.colors.background,
+        snackbarHost = { NoticeHost(snackbarHostState, noticeManager) },
+        backgroundColor = AppTheme.colors.background.default,
         content = { EsiaScreenScaffold(state, onRetry) }
     )
 

@@ -9,9 +9,9 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import authui.ResourceIds
-import dialogs.ConfirmationDialog
-import flowcompose.FlowEffect
-import flowcompose.rememberMappedState
+import dialogs.AccessDialog
+import effects.CollectEffect as FlowEffect
+import effects.collectMappedState as rememberMappedState
 import kotlinx.coroutines.channels.Channel
 import mvi.SberIdViewModel
 import notice.Notice
@@ -121,15 +121,14 @@ fun SberIdController(
 
 @Composable
 private fun ShowAccessDialog(dialogTitle: String, onDismiss: () -> Unit, onRetry: () -> Unit, onCancel: () -> Unit){
-    ConfirmationDialog(
+    AccessDialog(
         title = dialogTitle,
-        text = stringResource(ResourceIds.sber_id_access_dialog_text),
+        message = stringResource(ResourceIds.sber_id_access_dialog_text),
         positiveText = stringResource(ResourceIds.sber_id_access_dialog_confirm),
         negativeText = stringResource(ResourceIds.sber_id_access_dialog_cancel),
-        adaptive = true,
-        onPositiveClick = onDismiss,
-        onNegativeClick = onRetry,
-        cancellable = false,
+        onConfirm = onDismiss,
+        onCancel = onRetry,
+        isCancelable = false,
         onDismiss = onCancel
     )
 }

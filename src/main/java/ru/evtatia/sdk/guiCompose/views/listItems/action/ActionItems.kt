@@ -7,7 +7,7 @@ import b2.c_2
 
 import ru.evtatia.sdk.guiCompose.views.listItems.constructor.ListItemContent
 import ru.evtatia.sdk.guiCompose.views.listItems.constructor.ListItemLeft
-import ru.evtatia.sdk.guiCompose.views.listItems.constructor.ListItemsConstructor
+import ru.evtatia.sdk.guiCompose.views.listItems.constructor.ListItem
 import ru.evtatia.sdk.guiCompose.views.listItems.constructor.RightElement
 
 /**
@@ -24,22 +24,21 @@ fun ItemVectorPrimaryActionView(
     onClick: () -> Unit = {}
 ) {
     // Title, enabled, isSelected and onClick are passed on unchanged; only the painter and arrow
-    // flag become slot elements.
-    ListItemsConstructor(
-        contentItem = ListItemContent.DefaultContent(title),
+    // flag become slot elements. (The built kit's ListItem has no selected look: isSelected stays unused.)
+    ListItem(
+        contentElement = ListItemContent.Default(title),
         modifier = modifier,
-        leftItem = when {
+        leftElement = when {
             // Without a painter no left element is passed.
             painter != null -> ListItemLeft.VectorPrimary(painter)
             else -> null
         },
-        rightItem = when {
+        rightElement = when {
             // showArrow defaults to true, so callers must pass false to drop the trailing element.
             showArrow -> RightElement.ActionRightElement
             else -> null
         },
         enabled = enabled,
-        isSelected = isSelected,
         onClick = onClick
     )
 }

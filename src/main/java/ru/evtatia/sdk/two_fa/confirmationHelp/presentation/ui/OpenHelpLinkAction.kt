@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import events.NoticeEmitter
 import notice.ContentBlock
 import resources.StringRes
-import ru.evtatia.sdk.two_fa.confirmationHelp.ConfirmationHelpState
+import ru.evtatia.sdk.auth.confirmationHelp.presentation.ConfirmationHelpState
 
 internal class OpenHelpLinkAction(private val context: Context, private val store: NoticeEmitter) {
 

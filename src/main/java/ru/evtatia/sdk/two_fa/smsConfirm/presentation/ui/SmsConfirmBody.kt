@@ -2,7 +2,7 @@ package ru.evtatia.sdk.two_fa.smsConfirm.presentation.ui
 
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.Composable
-import app.onboarding4.GetProfileUseCase
+import notice.NoticeHost
 import notice.NoticeManager
 
 /**
@@ -10,15 +10,15 @@ import notice.NoticeManager
  */
 class SmsConfirmBody(
     private val hostState: SnackbarHostState,
-    private val model: GetProfileUseCase,
+    private val model: NoticeManager,
 ) {
 
     // The captured host state is shown; the one handed in by the caller is ignored.
     @Composable
     operator fun invoke(snackbarHostState: SnackbarHostState) {
-        NoticeManager(
+        NoticeHost(
             hostState = hostState,
-            noticeType = model
+            noticeManager = model
         )
     }
 }

@@ -3,7 +3,7 @@ package com.gartavio.womancalendar.banners.items.sale.holiday.mvp
 import salebanner.SaleBannerMvpView
 import bannerevent.BannerClickEvent
 import bannerevent.CloseBannerEvent
-import bannerevent.ShowBannerEvent
+import bannerevent.BannerShowEvent as ShowBannerEvent
 import moxy.MvpPresenter
 import analytics.TrackEventUseCase
 import promotion.HolidaySalePromotion

@@ -166,7 +166,7 @@ class SaleBannerView(context: Context, attrs: AttributeSet? = null) :
      * Called by the slot when it drops the banner, apart from window detach; the view is destroyed
      * before the delegate.
      */
-    override fun onDestroyBanner() {
+    override fun destroyView() {
         mvpDelegate.onDestroyView()
         mvpDelegate.onDestroy()
     }
@@ -189,7 +189,7 @@ class SaleBannerView(context: Context, attrs: AttributeSet? = null) :
      * The parent is stored before mvpDelegate is first read, because the delegate takes its parent
      * only when it is built.
      */
-    override fun attachMvpDelegate(parentDelegate: MvpDelegate<*>) {
+    override fun attachToParent(parentDelegate: MvpDelegate<*>) {
         parentMvpDelegate = parentDelegate
 
         mvpDelegate.onCreate()

@@ -1,6 +1,6 @@
 package com.gartavio.womancalendar.onboarding.app.step.nextPeriodOvulation.mvp;
 
-import ak.e_2;
+import org.threeten.bp.LocalDate;
 
 import analytics.TrackEventUseCase;
 
@@ -76,10 +76,10 @@ public final class NextPeriodOvulationPresenter extends OnBoardingStepPresenter<
                             // The error path and the empty-completion path show the same e_2.x0()
                             // value, so the view always gets a date. Only the error path prints a
                             // trace.
-                            getViewState().showNextDate(nextOvulation, e_2.x0());
+                            getViewState().showNextDate(nextOvulation, LocalDate.now());
                             throwable.printStackTrace();
                         },
-                        () -> getViewState().showNextDate(nextOvulation, e_2.x0()));
+                        () -> getViewState().showNextDate(nextOvulation, LocalDate.now()));
     }
 
     private i_2<CycleInfo> loadCycleInfo(Cycle cycleEntity) {
@@ -88,13 +88,13 @@ public final class NextPeriodOvulationPresenter extends OnBoardingStepPresenter<
                 .n(getCycleInfoUseCase::execute);
     }
 
-    private i_2<e_2> loadNextDate() {
+    private i_2<LocalDate> loadNextDate() {
         // Falls back to the following cycle when the computed date is not after today
-        return findCycleUseCase.execute(new FindCycleUseCase.Param(e_2.x0(), false))
+        return findCycleUseCase.execute(new FindCycleUseCase.Param(LocalDate.now(), false))
                 .n(getCycleInfoUseCase::execute)
                 .n(cycleInfo -> i_2
                         .w(computeNextDate(cycleInfo))
-                        .m(date -> date.G(e_2.x0()))
+                        .m(date -> date.isAfter(LocalDate.now()))
                         .H(loadCycleInfo(cycleInfo.getCycleEntity())
                                 .x(this::computeNextDate)));
     }
@@ -104,9 +104,9 @@ public final class NextPeriodOvulationPresenter extends OnBoardingStepPresenter<
      * Both modes start from the cycle's period start. Ovulation mode also applies the cycle's
      * ovulation day to it through G0.
      */
-    private e_2 computeNextDate(CycleInfo cycleInfo) {
+    private LocalDate computeNextDate(CycleInfo cycleInfo) {
         return nextOvulation
-                ? cycleInfo.getCycleEntity().getPeriodStart().G0(cycleInfo.getOvulationDay())
+                ? cycleInfo.getCycleEntity().getPeriodStart().plusDays(cycleInfo.getOvulationDay())
                 : cycleInfo.getCycleEntity().getPeriodStart();
     }
 

@@ -18,15 +18,15 @@ class StatementPresenter(
      * class finishes.
      */
     override fun onFinish() {
-        trackEventUseCase.trackWithDefault(OnboardingEvent.skip(statement.step()), null)
+        trackEventUseCase.trackWithDefault(OnboardingEvent.skip(statement.step), null)
         super.onFinish()
     }
 
     override fun applyAnswers(answers: List<QuestionExtras>) {
-        val event = OnboardingEvent.set(statement.step())
+        val event = OnboardingEvent.set(statement.step)
         // Only the first answer is tracked and returned. An empty list makes first() throw
         // NoSuchElementException.
-        event.setContent(answers.first().answerText())
+        event.setContent(answers.first().analyticsName)
         trackEventUseCase.trackWithDefault(event, null)
         viewState.completeStep(Completed(answers.first()))
     }

@@ -45,14 +45,14 @@ class YearOfBirthPresenter(
         saveProfileUseCase.execute(param, null)
 
         val userProperties = UserPropertiesEvent.builder()
-            .setYearOfBirth(selectedYear)
+            .withBirthdate(selectedYear)
             .build()
-        trackEventUseCase.track(userProperties, null)
+        trackEventUseCase.execute(userProperties, null)
     }
 
     private fun trackYearOfBirthSelected() {
-        trackEventUseCase.track(
-            OnboardingEvent.create(OnboardingStep.YEAR_OF_BIRTH).withYearOfBirth(selectedYear),
+        trackEventUseCase.execute(
+            OnboardingEvent.create(OnboardingStep.YEAR_OF_BIRTH).withContent(selectedYear),
             null
         )
     }
@@ -61,7 +61,7 @@ class YearOfBirthPresenter(
         saveYearOfBirth()
         trackYearOfBirthSelected()
         // The profile is read after saving, so the finish result carries the stored profile's id.
-        viewState.finish(ScopeResult.Completed(getProfile().id))
+        viewState.finish(ScopeResult.Completed(getProfile().uuid))
     }
 
     fun onYearSelected(yearOfBirth: Int) {

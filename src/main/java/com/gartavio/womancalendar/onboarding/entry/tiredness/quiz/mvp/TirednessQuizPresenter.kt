@@ -25,18 +25,18 @@ class TirednessQuizPresenter : AbstractInnerEntryPresenter<TirednessEntryView>()
      */
     private var selectedLevel = 0
 
-    override fun createInitialState(): ValueResult {
+    override fun getDefaultResult(): ValueResult {
         return ValueResult(selectedLevel)
     }
 
-    override fun getDefaultStep(): InnerStep = QuizStep.Default(level = null)
+    override fun getCurrentStep(): InnerStep = QuizStep.Default(level = null)
 
     /**
      * Option1 to Option9 map one-to-one onto Step1 to Step9 and carry the same level. Any other
      * result must be a LevelResult: its level is saved for the next initial state and no step is
      * returned.
      */
-    override fun resultToStep(result: StepResult): InnerStep? {
+    override fun getNextStep(result: StepResult): InnerStep? {
         when (result) {
             is Option1 -> return QuizStep.Step1(level = result.level)
             is Option2 -> return QuizStep.Step2(level = result.level)
@@ -47,6 +47,7 @@ class TirednessQuizPresenter : AbstractInnerEntryPresenter<TirednessEntryView>()
             is Option7 -> return QuizStep.Step7(level = result.level)
             is Option8 -> return QuizStep.Step8(level = result.level)
             is Option9 -> return QuizStep.Step9(level = result.level)
+            else -> {}
         }
         selectedLevel = (result as LevelResult).level ?: 0
         return null

@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.stream.Collectors;
 
-import answer.QuestionAnswer;
+import com.gartavio.womancalendar.onboarding.common.question.extras.Answer;
 
 import events.QuestionEvent;
 
@@ -33,40 +33,40 @@ public final class PremiumQuestionPresenter extends AbstractQuestionPresenter<Pr
      * Back and skip are logged with the question id before the base class handles them.
      */
     @Override
-    public void onBack() {
-        trackEventUseCase.execute(QuestionEvent.Companion.back(getQuestion().getId()), null);
+    public void onPrevious() {
+        trackEventUseCase.execute(QuestionEvent.Companion.back(getQuestionnaire().getId()), null);
 
-        super.onBack();
+        super.onPrevious();
     }
 
     @Override
-    public void onSkip() {
-        trackEventUseCase.execute(QuestionEvent.Companion.skip(getQuestion().getId()), null);
+    public void onSkipStepRequested() {
+        trackEventUseCase.execute(QuestionEvent.Companion.skip(getQuestionnaire().getId()), null);
 
-        super.onSkip();
+        super.onSkipStepRequested();
     }
 
     @Override
-    protected void onAnswersSelected(List<? extends QuestionAnswer> answers) {
+    protected void processAnswers(List<? extends Answer> answers) {
         // track analytics
-        final QuestionEvent event = QuestionEvent.Companion.answer(getQuestion().getId());
+        final QuestionEvent event = QuestionEvent.Companion.answer(getQuestionnaire().getId());
 
         // A non-null getMultipleChoice marks the question as multi-answer. The same check later
         // picks the result shape, so the two must stay in step.
-        if (getQuestion().getMultipleChoice() != null) {
+        if (getQuestionnaire().getMultiChoice() != null) {
             final List<String> ids = answers.stream()
-                    .map(QuestionAnswer::getId)
+                    .map(Answer::getAnalyticsName)
                     .filter(Objects::nonNull)
                     .collect(Collectors.toList());
             event.setAnswers(ids);
         } else {
-            event.setAnswer(n_2.Q(answers).getId());
+            event.setAnswer(n_2.Q(answers).getAnalyticsName());
         }
 
         trackEventUseCase.execute(event, null);
 
         final Serializable result;
-        if (getQuestion().getMultipleChoice() != null) {
+        if (getQuestionnaire().getMultiChoice() != null) {
             // Multi-answer questions pass the whole list on. Single-answer ones pass only
             // n_2.Q(answers).
             result = CollectionUtils.toSerializable(answers);

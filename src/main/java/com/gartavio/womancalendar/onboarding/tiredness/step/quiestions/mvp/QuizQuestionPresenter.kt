@@ -5,7 +5,7 @@ import analytics.AnalyticsEvent
 import analytics.TrackEventUseCase
 import serializer.AnswersSerializer
 import stepresult.StepResult
-import com.gartavio.womancalendar.onboarding.common.question.extras.QuestionAnswer
+import com.gartavio.womancalendar.onboarding.common.question.extras.Answer as QuestionAnswer
 import com.gartavio.womancalendar.onboarding.common.question.mvp.AbstractQuestionPresenter
 
 class QuizQuestionPresenter(
@@ -16,14 +16,14 @@ class QuizQuestionPresenter(
      * Single choice uses first(), so an empty answer list throws here; multiple choice drops null
      * values before joining.
      */
-    override fun onAnswersChanged(answers: List<QuestionAnswer>) {
+    override fun processAnswers(answers: List<QuestionAnswer>) {
         // Multiple choice answers are reported as one comma-separated value
-        val code = if (question.multipleChoiceInfo != null) answers.mapNotNull { it.value }
-            .joinToString(",") else answers.first().value
-        val analyticsEvent = AnalyticsEvent(question.type.analyticsName, code)
-        trackEventUseCase.execute(analyticsEvent, null)
+        val code = if (questionnaire.multiChoice != null) answers.mapNotNull { it.analyticsName }
+            .joinToString(",") else answers.first().analyticsName
+        val analyticsEvent = questionnaire.answerEvent.withContent(code)
+        trackEventUseCase.trackWithDefault(analyticsEvent, null)
 
-        if (question.multipleChoiceInfo != null) {
+        if (questionnaire.multiChoice != null) {
             // Multiple choice passes the serialized answer list onward, and single choice passes
             // the answer itself.
             viewState.completeStep(StepResult.Next(AnswersSerializer.toSerializable(answers)))

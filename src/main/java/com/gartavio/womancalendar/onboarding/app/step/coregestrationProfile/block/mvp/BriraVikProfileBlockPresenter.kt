@@ -3,13 +3,13 @@ package com.gartavio.womancalendar.onboarding.app.step.coregestrationProfile.blo
 import com.gartavio.womancalendar.onboarding.common.scope.mvp.OnBoardingScopePresenter
 import app.onboarding3.BriravikDataProfile as BriraVikData
 import briravik.ProfileFieldsConfig
-import briravik.ProfileFieldsConfig.ProfileField
+import app.onboarding3.ProfileField
 import app.profile.interactor.UpdateUserUseCase as SaveProfileUseCase
 import profileblockview.BriraVikProfileBlockView
 import profilestep.OnBoardingStep
 import registrationcheck.IsRegistrationDataRequiredUseCase
-import stepresult.StepResult
-import stepresult.StepResult.StepResultDefault
+import scope.ScopeResult as StepResult
+import scope.ScopeResult.Completed as StepResultDefault
 
 /**
  * Turns each profile field into one onboarding step, stores each step's answer, and saves the
@@ -89,25 +89,25 @@ class BriraVikProfileBlockPresenter(
         return steps
     }
 
-    override fun onScopeFinished(scopeResult: StepResult) {
+    override fun showScopeResult(scopeResult: StepResult) {
         // Results that are not BriraVikData pass through unchanged. Otherwise the profile is
         // saved before the scope finishes.
         val data = (scopeResult as? StepResultDefault)?.value as? BriraVikData
         if (data == null) {
-            super.onScopeFinished(scopeResult)
+            super.showScopeResult(scopeResult)
             return
         }
         val params = SaveProfileUseCase.UpdateUserParams().newBuilder().setTag(data).build()
         saveProfileUseCase.execute(params, null)
-        super.onScopeFinished(StepResultDefault(data))
+        super.showScopeResult(StepResultDefault(data))
     }
 
-    override fun getFirstStep(): OnBoardingStep {
+    override fun createFirstStep(): OnBoardingStep {
         // Throws when the fields produce no steps.
         return getSteps()[0]
     }
 
-    override fun resolveNextStep(currentStep: OnBoardingStep, result: StepResult): OnBoardingStep? {
+    override fun nextStep(currentStep: OnBoardingStep, result: StepResult): OnBoardingStep? {
         val data = (result as? StepResultDefault)?.value as? BriraVikData
         // A null value for the step's field still overwrites the stored one and yields no next
         // step.
@@ -126,13 +126,13 @@ class BriraVikProfileBlockPresenter(
                 if (email != null) getNextStep(currentStep) else null
             }
             is OnBoardingStep.PhoneStep -> {
-                phone = data?.phone
+                phone = data?.phoneNumber
                 if (phone != null) getNextStep(currentStep) else null
             }
         }
     }
 
-    override fun getScopeResult(currentStep: OnBoardingStep, stepResult: StepResult): StepResultDefault {
+    override fun resolveScopeResult(currentStep: OnBoardingStep, stepResult: StepResult): StepResultDefault {
         val data = (stepResult as? StepResultDefault)?.value as? BriraVikData
         return StepResultDefault(data)
     }

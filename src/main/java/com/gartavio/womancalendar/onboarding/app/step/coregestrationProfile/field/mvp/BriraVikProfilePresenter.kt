@@ -5,12 +5,12 @@ import analytics.AnalyticsEventName
 import com.gartavio.womancalendar.onboarding.common.step.mvp.OnBoardingStepPresenter
 import app.onboarding3.BriravikDataProfile as BriraVikData
 import briravik.ProfileFieldsConfig
-import briravik.ProfileFieldsConfig.ProfileField
+import app.onboarding3.ProfileField
 import profilefieldview.BriraVikProfileView
 import registrationcheck.IsRegistrationDataRequiredUseCase
 import stepresult.StepResult.StepResultDefault
 import analytics.TrackEventUseCase
-import validation.ValidationUtils
+import e00.Validators as ValidationUtils
 
 /**
  * One screen showing the configured fields. Next is enabled only when every shown field has a
@@ -94,7 +94,7 @@ class BriraVikProfilePresenter(
     fun onEmailChanged(email: String?) {
         val tempEmail = email?.trim()
         // An invalid email is stored as null, so validate keeps Next disabled.
-        this.email = if (ValidationUtils.isEmailValid(tempEmail)) tempEmail else null
+        this.email = if (ValidationUtils.isEmail(tempEmail)) tempEmail else null
         viewState.setEmailValid(this.email != null)
         validate()
     }
@@ -140,7 +140,7 @@ class BriraVikProfilePresenter(
 
     fun onPhoneChanged(phone: String?) {
         val tempPhone = phone?.trim()
-        this.phone = if (ValidationUtils.isPhoneValid(tempPhone)) tempPhone else null
+        this.phone = if (ValidationUtils.isPhone(tempPhone)) tempPhone else null
         viewState.setPhoneValid(this.phone != null)
         validate()
     }

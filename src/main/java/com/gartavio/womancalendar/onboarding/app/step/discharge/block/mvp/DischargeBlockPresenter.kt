@@ -1,25 +1,25 @@
 package com.gartavio.womancalendar.onboarding.app.step.discharge.block.mvp
 
-import stepresult.StepResult
+import scope.ScopeResult
 import dischargeblock.DischargeBlockStep
 import dischargeblockview.DischargeBlockView
 import com.gartavio.womancalendar.onboarding.common.scope.mvp.OnBoardingScopePresenter
-import usecase.HaveNewDischargeUseCase
+import app.feature.DisabledFeatureUseCase as HaveNewDischargeUseCase
 
 class DischargeBlockPresenter constructor(
     private val haveNewDischargeUseCase: HaveNewDischargeUseCase
 ) : OnBoardingScopePresenter<DischargeBlockStep, DischargeBlockView>() {
 
-    override fun createInitialStep(): DischargeBlockStep {
+    override fun createFirstStep(): DischargeBlockStep {
         // The flag is read once, when the initial step is created; later changes to it do not
         // reach this step.
-        val showNewDischarge = haveNewDischargeUseCase.executeNonNull(null, false)
+        val showNewDischarge = haveNewDischargeUseCase.executeOrDefault(null, false)
         return DischargeBlockStep.Initial(showNewDischarge)
     }
 
-    override fun getNextStep(
+    override fun nextStep(
         currentStep: DischargeBlockStep,
-        result: StepResult
+        result: ScopeResult
     ): DischargeBlockStep? {
         // Two-step flow. Initial always leads to Finish, and Finish yields null, ending the block
         // whatever result is passed in.
@@ -34,12 +34,12 @@ class DischargeBlockPresenter constructor(
         return nextStep
     }
 
-    override fun getStepResult(
+    override fun resolveScopeResult(
         currentStep: DischargeBlockStep,
-        stepResult: StepResult
-    ): StepResult.SuccessStepResult {
+        stepResult: ScopeResult
+    ): ScopeResult.Completed {
         // Every step reports plain success with no extras, whatever stepResult holds.
-        return StepResult.SuccessStepResult()
+        return ScopeResult.Completed()
     }
 
 }

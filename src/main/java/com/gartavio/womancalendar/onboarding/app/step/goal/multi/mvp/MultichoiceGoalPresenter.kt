@@ -133,6 +133,14 @@ class MultichoiceGoalPresenter @Inject constructor(
         updateGoalsView()
     }
 
+    /**
+     * For a goal list of HealthGoal: the Goal of the same name is selected. Every HealthGoal has
+     * one.
+     */
+    fun onGoalSelected(selectedGoal: HealthGoal) {
+        onGoalSelected(Goal.valueOf(selectedGoal.name))
+    }
+
     fun onLaterClicked() {
         // Records that the permission prompt was deferred with LATER.
         markPermissionAskedUseCase.executeOrDefault(

@@ -114,6 +114,14 @@ class LastCycleCalendarPresenter(
         viewState.showStartMessage(true)
     }
 
+    /**
+     * The calendar's edit is over (its dates saved, or left unchanged): the step saves the last
+     * cycle date and completes. Nothing else ends this step.
+     */
+    fun onCalendarUpdated() {
+        saveLastCycle()
+    }
+
     fun saveLastCycle() {
         val profile = UpdateUserUseCase.UpdateUserParams().newBuilder()
             .setBirthDate(lastCycleStartDate)

@@ -1,12 +1,11 @@
 package com.gartavio.womancalendar.onboarding.app.step.lifestyle.pregnancy.mvp
 
-import stepresult.StepResult
-import lifestyle.LifestyleType
-import lifestyleusecase.SaveLifestyleUseCase
-import savemode.SaveLifestyleMode
-import com.gartavio.womancalendar.onboarding.common.question.extras.QuestionExtras
+import scope.ScopeResult
+import onboarding7.Lifestyle as LifestyleType
+import app.onboarding4.SaveUserLifestyleAction as SaveLifestyleUseCase
+import com.gartavio.womancalendar.onboarding.common.question.extras.Answer as QuestionExtras
 import com.gartavio.womancalendar.onboarding.common.scope.mvp.OnBoardingScopePresenter
-import usecase.CanShowFoodStepUseCase
+import app.feature.DisabledFeatureUseCase as CanShowFoodStepUseCase
 import pregnancystep.LifestylePregnancyStep
 import pregnancyview.LifestylePregnancyView
 
@@ -31,16 +30,16 @@ class LifestylePregnancyBlockPresenter constructor(
         this.userName = userName
     }
 
-    override fun createInitialStep(): LifestylePregnancyStep {
+    override fun createFirstStep(): LifestylePregnancyStep {
         // Food comes first only when the use case yields true; otherwise the flow starts at Name.
-        return canShowFoodStepUseCase.executeNonNull(null, false).takeIf { it }
+        return canShowFoodStepUseCase.executeOrDefault(null, false).takeIf { it }
             ?.let { LifestylePregnancyStep.Food }
             ?: LifestylePregnancyStep.Name(userName)
     }
 
-    override fun getNextStep(
+    override fun nextStep(
         currentStep: LifestylePregnancyStep,
-        result: StepResult
+        result: ScopeResult
     ): LifestylePregnancyStep? {
         val nextStep = when (currentStep) {
             is LifestylePregnancyStep.Food -> {
@@ -67,16 +66,16 @@ class LifestylePregnancyBlockPresenter constructor(
             }
             is LifestylePregnancyStep.Extras -> {
                 // A back result, or a success without QuestionExtras, leaves value null.
-                val value = if (result !is StepResult.BackStepResult) {
-                    ((result as? StepResult.SuccessStepResult)?.value as? QuestionExtras)?.value
+                val value = if (result !is ScopeResult.Back) {
+                    ((result as? ScopeResult.Completed)?.value as? QuestionExtras)?.analyticsName
                 } else {
                     null
                 }
 
                 // Without an answer the lifestyle is saved as NONE
-                val lifestyleType = value?.let { LifestyleType.fromValue(it) } ?: LifestyleType.NONE
+                val lifestyleType = value?.let { LifestyleType.fromAnswer(it) } ?: LifestyleType.NONE
                 // Saving runs for every result leaving Extras, so going back also stores NONE.
-                saveLifestyleUseCase.executeNonNull(lifestyleType, SaveLifestyleMode)
+                saveLifestyleUseCase.execute(lifestyleType, Unit)
                 LifestylePregnancyStep.Done
             }
             is LifestylePregnancyStep.Done -> {
@@ -87,11 +86,11 @@ class LifestylePregnancyBlockPresenter constructor(
         return nextStep
     }
 
-    override fun getStepResult(
+    override fun resolveScopeResult(
         currentStep: LifestylePregnancyStep,
-        stepResult: StepResult
-    ): StepResult.SuccessStepResult {
-        return StepResult.SuccessStepResult()
+        stepResult: ScopeResult
+    ): ScopeResult.Completed {
+        return ScopeResult.Completed()
     }
 
     companion object {

@@ -1,12 +1,11 @@
 package com.gartavio.womancalendar.onboarding.app.step.lifestyle.trackCycle.mvp
 
-import stepresult.StepResult
-import lifestyle.LifestyleType
-import lifestyleusecase.SaveLifestyleUseCase
-import savemode.SaveLifestyleMode
-import com.gartavio.womancalendar.onboarding.common.question.extras.QuestionExtras
+import scope.ScopeResult
+import onboarding7.Lifestyle as LifestyleType
+import app.onboarding4.SaveUserLifestyleAction as SaveLifestyleUseCase
+import com.gartavio.womancalendar.onboarding.common.question.extras.Answer as QuestionExtras
 import com.gartavio.womancalendar.onboarding.common.scope.mvp.OnBoardingScopePresenter
-import usecase.CanShowFoodStepUseCase
+import app.feature.DisabledFeatureUseCase as CanShowFoodStepUseCase
 import trackcyclestep.LifestyleTrackCycleStep
 import trackcycleview.LifestyleTrackCycleView
 
@@ -32,16 +31,16 @@ class LifestyleTrackCycleBlockPresenter constructor(
         this.userName = userName
     }
 
-    override fun createInitialStep(): LifestyleTrackCycleStep {
+    override fun createFirstStep(): LifestyleTrackCycleStep {
         // Food comes first only when the use case yields true; otherwise the flow starts at Name.
-        return canShowFoodStepUseCase.executeNonNull(null, false).takeIf { it }
+        return canShowFoodStepUseCase.executeOrDefault(null, false).takeIf { it }
             ?.let { LifestyleTrackCycleStep.Food }
             ?: LifestyleTrackCycleStep.Name(userName)
     }
 
-    override fun getNextStep(
+    override fun nextStep(
         currentStep: LifestyleTrackCycleStep,
-        result: StepResult
+        result: ScopeResult
     ): LifestyleTrackCycleStep? {
         val nextStep = when (currentStep) {
             is LifestyleTrackCycleStep.Food -> {
@@ -66,16 +65,16 @@ class LifestyleTrackCycleBlockPresenter constructor(
             is LifestyleTrackCycleStep.Extras -> {
                 // A back result, or a success without QuestionExtras, leaves value null, so NONE
                 // is saved.
-                val value = if (result !is StepResult.BackStepResult) {
-                    ((result as? StepResult.SuccessStepResult)?.value as? QuestionExtras)?.value
+                val value = if (result !is ScopeResult.Back) {
+                    ((result as? ScopeResult.Completed)?.value as? QuestionExtras)?.analyticsName
                 } else {
                     null
                 }
 
                 // Without an answer the lifestyle is saved as NONE
-                val lifestyleType = value?.let { LifestyleType.fromValue(it) } ?: LifestyleType.NONE
+                val lifestyleType = value?.let { LifestyleType.fromAnswer(it) } ?: LifestyleType.NONE
                 // Saving runs for every result leaving Extras, back results included.
-                saveLifestyleUseCase.executeNonNull(lifestyleType, SaveLifestyleMode)
+                saveLifestyleUseCase.execute(lifestyleType, Unit)
                 LifestyleTrackCycleStep.Saved
             }
             is LifestyleTrackCycleStep.Saved -> {
@@ -93,11 +92,11 @@ class LifestyleTrackCycleBlockPresenter constructor(
         return nextStep
     }
 
-    override fun getStepResult(
+    override fun resolveScopeResult(
         currentStep: LifestyleTrackCycleStep,
-        stepResult: StepResult
-    ): StepResult.SuccessStepResult {
-        return StepResult.SuccessStepResult()
+        stepResult: ScopeResult
+    ): ScopeResult.Completed {
+        return ScopeResult.Completed()
     }
 
     companion object {

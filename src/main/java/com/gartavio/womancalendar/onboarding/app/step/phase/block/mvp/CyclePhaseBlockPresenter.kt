@@ -5,7 +5,7 @@ import blockview.CyclePhaseBlockView
 import com.gartavio.womancalendar.onboarding.common.scope.mvp.OnBoardingScopePresenter
 import app.cycle3.CyclePhase
 import cycleusecase.FindNextCyclePhaseUseCase
-import stepresult.StepResult
+import scope.ScopeResult
 
 class CyclePhaseBlockPresenter(
     private val findNextCyclePhase: FindNextCyclePhaseUseCase,
@@ -18,13 +18,13 @@ class CyclePhaseBlockPresenter(
      */
     private lateinit var nextPhase: CyclePhase
 
-    override fun getInitialStep(): CyclePhaseBlockStep.Phase {
+    override fun createFirstStep(): CyclePhaseBlockStep.Phase {
         return CyclePhaseBlockStep.Phase(nextPhase)
     }
 
-    override fun getNextStep(
+    override fun nextStep(
         currentStep: CyclePhaseBlockStep,
-        result: StepResult,
+        result: ScopeResult,
     ): CyclePhaseBlockStep? {
         // Steps run Phase, then Next, then Done, and null after Done ends the block. All three
         // carry the same phase.
@@ -35,14 +35,14 @@ class CyclePhaseBlockPresenter(
         }
     }
 
-    override fun createStepResult(
+    override fun resolveScopeResult(
         currentStep: CyclePhaseBlockStep,
-        stepResult: StepResult,
-    ): StepResult.StepResultDefault {
-        return StepResult.StepResultDefault()
+        stepResult: ScopeResult,
+    ): ScopeResult.Completed {
+        return ScopeResult.Completed()
     }
 
     fun determineNextPhase(dayOfCycle: Int) {
-        nextPhase = findNextCyclePhase.executeNonNull(dayOfCycle, CyclePhase.PERIOD)
+        nextPhase = findNextCyclePhase.executeNonNull(dayOfCycle, CyclePhase.MenstruationPhase)
     }
 }

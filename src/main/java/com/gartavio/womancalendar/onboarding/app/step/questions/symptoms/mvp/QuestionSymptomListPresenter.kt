@@ -18,6 +18,7 @@ import qt.SaveTagsUseCase
 import app.ui.utils.toArrayList
 import app.analytics.calendar.AnalyticsScreen as NavigationSource
 import app.onboarding5.OnboardingEvent
+import analytics.AnalyticsEvent
 
 @InjectViewState
 class QuestionSymptomListPresenter(
@@ -41,7 +42,7 @@ class QuestionSymptomListPresenter(
     }
 
     override fun onFinish() {
-        trackEventUseCase.trackWithDefault(OnboardingEvent.forContent(questionnaire.step), null)
+        trackEventUseCase.trackWithDefault(questionnaire.showEvent, null)
         super.onFinish()
     }
 
@@ -49,14 +50,14 @@ class QuestionSymptomListPresenter(
      * Single choice expects at least one answer, because first() throws on an empty list.
      */
     override fun processAnswers(answers: List<Answer>) {
-        OnboardingEvent.forStep(questionnaire.step).apply {
+        questionnaire.answerEvent.apply {
             if (questionnaire.multiChoice != null) {
-                setContentList(answers.mapNotNull { it.analyticsName })
+                withContents(answers.mapNotNull { it.analyticsName })
             } else {
-                setContent(answers.first().analyticsName)
+                withContent(answers.first().analyticsName)
             }
         }.run {
-            trackEventUseCase.trackWithDefault(this, null)
+            trackEventUseCase.trackWithDefault(this as AnalyticsEvent, null)
 
             // Only multiple choice saves tags; a single-choice answer is passed on without saving
             // anything.

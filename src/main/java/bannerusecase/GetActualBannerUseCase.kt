@@ -1,0 +1,16 @@
+package bannerusecase
+
+import banner.cache.BannerVisibility
+import bannerscheme.SchemeBanner
+
+/**
+ * Finds the banner that a slot shows now, with its visibility; null when the slot has none.
+ */
+interface GetActualBannerUseCase {
+
+    suspend operator fun invoke(params: Params): Result<BannerResult?>
+
+    data class Params(val slotId: String, val slotName: String)
+
+    data class BannerResult(val banner: SchemeBanner, val visibility: BannerVisibility)
+}

@@ -1,0 +1,6 @@
+package blockview
+
+import mvp.BaseMvpView
+import blockstep.CyclePhaseBlockStep
+
+interface CyclePhaseBlockView : BaseMvpView<CyclePhaseBlockStep>

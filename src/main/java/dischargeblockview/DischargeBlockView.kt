@@ -1,0 +1,6 @@
+package dischargeblockview
+
+import mvp.BaseMvpView
+import dischargeblock.DischargeBlockStep
+
+interface DischargeBlockView : BaseMvpView<DischargeBlockStep>

@@ -1,0 +1,6 @@
+package noteevent
+
+/**
+ * The event of a changed multi-tag note.
+ */
+typealias MultiTagNoteEvent = event.NoteEvent

@@ -1,0 +1,17 @@
+package noteusecase
+
+import com.gartavio.womancalendar.domain.note.MultiTagNoteEntity
+import com.gartavio.womancalendar.domain.note.NoteEntity
+import io.reactivex.Single
+
+/**
+ * Adds one tag to a note through interactor.SaveNoteTagUseCase.
+ */
+class SaveNoteTagUseCase(
+    private val saveNoteTagUseCase: interactor.SaveNoteTagUseCase
+) {
+    fun execute(params: Params): Single<NoteEntity> =
+        saveNoteTagUseCase.execute(interactor.SaveNoteTagUseCase.Param(params.note, params.tag))
+
+    data class Params(val note: MultiTagNoteEntity, val tag: String)
+}

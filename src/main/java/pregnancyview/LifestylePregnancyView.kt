@@ -1,0 +1,6 @@
+package pregnancyview
+
+import mvp.BaseMvpView
+import pregnancystep.LifestylePregnancyStep
+
+interface LifestylePregnancyView : BaseMvpView<LifestylePregnancyStep>

@@ -1,0 +1,6 @@
+package profileblockview
+
+import mvp.BaseMvpView
+import profilestep.OnBoardingStep
+
+interface BriraVikProfileBlockView : BaseMvpView<OnBoardingStep>

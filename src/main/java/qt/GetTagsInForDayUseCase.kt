@@ -1,0 +1,29 @@
+package qt
+
+import app.tag.Tag
+import app.tag.TagEntity
+import app.tag.TagRepository
+import org.threeten.bp.LocalDate
+import usecase.CoroutineUseCase
+
+/**
+ * Finds which of the given tags are stored for the given day, as their stored entities.
+ */
+class GetTagsInForDayUseCase(
+    private val tagRepository: TagRepository,
+) : CoroutineUseCase<GetTagsInForDayUseCase.Params, List<TagEntity>>() {
+
+    override suspend fun buildUseCase(param: Params): List<TagEntity> =
+        tagRepository.getEntitiesByDateAndTags(param.day, param.tags).filterNotNull()
+
+    /**
+     * On a failure of the lookup, defValue is returned.
+     */
+    suspend fun execute(param: Params, defValue: List<TagEntity>): List<TagEntity> =
+        executeOrDefault(param, defValue)
+
+    data class Params(
+        val day: LocalDate,
+        val tags: List<Tag>,
+    )
+}

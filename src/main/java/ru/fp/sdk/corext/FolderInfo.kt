@@ -1,0 +1,6 @@
+package ru.fp.sdk.corext
+
+/**
+ * Where ItemStore saves the pending profiles (SessionsCollector).
+ */
+interface FolderInfo

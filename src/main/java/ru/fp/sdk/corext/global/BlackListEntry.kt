@@ -1,0 +1,6 @@
+package ru.fp.sdk.corext.global
+
+/**
+ * An entry of the profiling configuration's black list (ConfigUpdater adds one).
+ */
+interface BlackListEntry

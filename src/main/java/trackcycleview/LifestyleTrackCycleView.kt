@@ -1,0 +1,6 @@
+package trackcycleview
+
+import mvp.BaseMvpView
+import trackcyclestep.LifestyleTrackCycleStep
+
+interface LifestyleTrackCycleView : BaseMvpView<LifestyleTrackCycleStep>
