@@ -33,7 +33,7 @@ class FenlaTraFragment : OnBoardingStepFragment(), FenlaTraView {
 
     companion object {
 
-        fun newInstance(toolbarConfig: OnBoardingToolbarConfig) = FenlaTraFragment().apply {
+        fun newInstance(toolbarConfig: OnBoardingToolbarConfig?) = FenlaTraFragment().apply {
             arguments = createArguments(toolbarConfig)
         }
     }

@@ -8,7 +8,7 @@ import app.splittest.SplitTestChecker
 import kotlin.random.Random
 import usecase.SafeUseCase
 
-internal class FullCalendarLastCycleCheck(
+class FullCalendarLastCycleCheck(
     private val keyValueStorage: KeyValueStore,
     private val trackEventUseCase: TrackEventUseCase,
     private val remoteSplittingManager: SplitTestChecker,

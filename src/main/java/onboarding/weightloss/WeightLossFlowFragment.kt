@@ -8,23 +8,23 @@ import analyzing.FenlaTraFragment
 import app.injector.fitness.FitnessLevelSummaryFragment
 import app.injector.specialevent.SpecialEventDateTarget
 import app.peltaren.PeltaRenFragment
-import app.onboarding.aboutcycle.AboutCycleFragment
-import onboarding3.OnBoardingStepFragment
-import app.onboarding.bundle.ToolbarConfigBundle
+import com.gartavio.womancalendar.onboarding.step.aboutCycle.ui.AboutCycleStepFragment as AboutCycleFragment
+import app.onboarding.base.OnBoardingStepFragment
+import app.onboarding.bundles.OnBoardingStepFragment.Companion as ToolbarConfigBundle
 import app.onboarding.calculation.CalculationFragment
-import app.onboarding.flow.FlowView
+import flowview.OnBoardingWeightLossFlowView as FlowView
 import lastcycle.LastCycleCalendarFragment
-import bz.FragmentFactory
+import bz.LoadingFragment as FragmentFactory
 import app.onboarding.periodlength.PeriodLengthFragment
 import app.onboarding.pin.SecurityPinStepFragment
-import app.onboarding.valleza.ZalbeRixValleZaFragment
+import onboarding.valleza.ZalbeRixValleZaFragment
 import app.onboarding.questions.OnBoardingQuestionProvider
 import app.onboarding.questions.RegularCycleQuestions
 import app.onboarding.questions.SymptomQuestions
 import app.onboarding.questions.WeightOnboardingQuestions
 import questions.QuestionView
 import app.onboarding.specialEvent.SpecialEventPlanFragment
-import app.onboarding.todaysymptoms.TodaySymptomsFragment
+import onboarding.symptoms.TodaySymptomsFragment
 import app.onboarding.toolbar.OnBoardingToolbarConfig
 import app.onboarding.weightheight.AddWeightAndHeightFragment
 import app.onboarding2.Step
@@ -37,6 +37,10 @@ import moxy.ktx.moxyPresenter
 import onboarding.goalweight.AddGoalWeightFragment
 import onboarding.question.SelveVexQuestions
 import ui.weightplan.WeightPlanFragment
+import androidx.core.os.bundleOf
+import app.presentation.toStepResult
+import flow.ToolbarConfig
+import scope.ScopeResult
 
 /**
  * Onboarding flow for weight loss. Each Step the presenter emits is turned into the fragment shown
@@ -55,14 +59,14 @@ class WeightLossFlowFragment : OnBoardingStepFragment<Step>(), FlowView {
     /**
      * The return type is Void?, so this can only ever return null.
      */
-    override fun getToolbarContainer(): Void? {
+    fun getToolbarContainer(): Void? {
         return null
     }
 
     /**
      * The scope presenter and the flow presenter are the same instance.
      */
-    override fun createScopePresenter(): OnBoardingScopePresenter {
+    fun createScopePresenter(): OnBoardingScopePresenter<*, *> {
         return presenter
     }
 
@@ -79,113 +83,147 @@ class WeightLossFlowFragment : OnBoardingStepFragment<Step>(), FlowView {
         super.onAttach(context)
     }
 
-    override fun createStepFragment(step: Step): Fragment {
+    override fun createStepFragment(step: Step): Fragment? {
         // This when is an expression with no else branch, so every Step subtype needs its own
         // branch or the code does not compile.
         return when (step) {
             is Step.WellnessGoalsQuestion -> QuestionView.newInstance(
                 WeightOnboardingQuestions.wellnessGoalsQuestion(),
-                step.config
+                step.toolbarConfig.toFlowConfig()
             )
 
             is Step.IdealWeightQuestion -> {
                 // Question steps all use QuestionView and differ only in the question passed in.
-                QuestionView.newInstance(WeightOnboardingQuestions.idealWeightQuestion(), step.config)
+                QuestionView.newInstance(WeightOnboardingQuestions.idealWeightQuestion(), step.toolbarConfig.toFlowConfig())
             }
 
             is Step.MaintainWeightQuestion -> QuestionView.newInstance(
                 WeightOnboardingQuestions.maintainWeightQuestion(),
-                step.config
+                step.toolbarConfig.toFlowConfig()
             )
 
             is Step.InterestedInQuestion -> QuestionView.newInstance(
                 WeightOnboardingQuestions.interestedInQuestion(),
-                step.config
+                step.toolbarConfig.toFlowConfig()
             )
 
             is Step.TypicalDayQuestion -> QuestionView.newInstance(
                 WeightOnboardingQuestions.typicalDayQuestion(),
-                step.config
+                step.toolbarConfig.toFlowConfig()
             )
 
             is Step.SleepAmountQuestion -> QuestionView.newInstance(
                 WeightOnboardingQuestions.sleepAmountQuestion(),
-                step.config
+                step.toolbarConfig.toFlowConfig()
             )
 
             is Step.EatingPatternQuestion -> QuestionView.newInstance(
                 WeightOnboardingQuestions.eatingPatternQuestion(),
-                step.config
+                step.toolbarConfig.toFlowConfig()
             )
 
-            is Step.SelveVexDietQuestion -> QuestionView.newInstance(SelveVexQuestions.dietQuestion(), step.config)
+            is Step.SelveVexDietQuestion -> QuestionView.newInstance(SelveVexQuestions.dietQuestion(), step.toolbarConfig.toFlowConfig())
 
             is Step.FoodHardToResistQuestion -> QuestionView.newInstance(
-                OnBoardingQuestionProvider.foodQuestion,
-                step.config
+                OnBoardingQuestionProvider.getFoodQuestion(),
+                step.toolbarConfig.toFlowConfig()
             )
 
             is Step.WaterIntakeQuestion -> QuestionView.newInstance(
                 WeightOnboardingQuestions.waterIntakeQuestion(),
-                step.config
+                step.toolbarConfig.toFlowConfig()
             )
 
-            is Step.AddWeightAndHeight -> AddWeightAndHeightFragment.newInstance(step.config)
+            is Step.AddWeightAndHeight -> AddWeightAndHeightFragment.newInstance(step.toolbarConfig)
 
-            is Step.AddGoalWeight -> AddGoalWeightFragment.newInstance(step.currentWeight, step.config)
+            is Step.AddGoalWeight -> AddGoalWeightFragment.newInstance(step.currentWeight, step.toolbarConfig)
 
-            is Step.AnalyzingLoader -> FenlaTraFragment.newInstance(step.content)
+            is Step.AnalyzingLoader -> FenlaTraFragment.newInstance(step.toolbarConfig)
 
             is Step.FitnessLevelSummary -> FitnessLevelSummaryFragment.newInstance(
                 step.weightLossSummary,
-                step.config
+                step.toolbarConfig
             )
 
             is Step.HowFastAchieveQuestion -> QuestionView.newInstance(
                 WeightOnboardingQuestions.howFastQuestion(),
-                step.config
+                step.toolbarConfig.toFlowConfig()
             )
 
-            is Step.SpecialEventQuestion -> QuestionView.newInstance(WeightOnboardingQuestions.specialEventQuestion(), step.config)
+            is Step.SpecialEventQuestion -> QuestionView.newInstance(WeightOnboardingQuestions.specialEventQuestion(), step.toolbarConfig.toFlowConfig())
 
-            is Step.SpecialEventDate -> SpecialEventDateTarget.newInstance(step.config)
+            is Step.SpecialEventDate -> SpecialEventDateTarget.newInstance(step.toolbarConfig)
 
             is Step.SpecialEventPlan -> SpecialEventPlanFragment.newInstance(
                 step.weightLossSummary,
-                step.config
+                step.toolbarConfig
             )
 
-            is Step.AboutCycle -> AboutCycleFragment.newInstance(step.config)
+            is Step.AboutCycle -> AboutCycleFragment.newInstance()
             is Step.CycleRegularityQuestion -> QuestionView.newInstance(
                 RegularCycleQuestions.regularCycleQuestion(),
-                step.config
+                step.toolbarConfig.toFlowConfig()
             )
             is Step.MedicineQuestion -> QuestionView.newInstance(
-                OnBoardingQuestionProvider.medicineQuestion,
-                step.config
+                OnBoardingQuestionProvider.getMedicineQuestion(),
+                step.toolbarConfig.toFlowConfig()
             )
-            is Step.CycleLength -> CycleLengthFragment.newInstance(step.config)
-            is Step.PeltaRen -> PeltaRenFragment.newInstance(step.config)
-            is Step.LastCycle -> if (step.fullCalendar) {
-                // The full-calendar variant gets null instead of step.config, so no step config
+            is Step.CycleLength -> CycleLengthFragment.newInstance(step.toolbarConfig)
+            is Step.PeltaRen -> PeltaRenFragment.newInstance(step.toolbarConfig)
+            is Step.LastCycle -> if (step.isFullCalendar) {
+                // The full-calendar variant gets null instead of step.toolbarConfig, so no step config
                 // reaches it.
                 LastCycleCalendarFragment.newInstance(null)
             } else {
-                LastCycleDateFragment.newInstance(step.config)
+                LastCycleDateFragment.newInstance(step.toolbarConfig)
             }
 
-            is Step.PeriodLength -> PeriodLengthFragment.newInstance(step.config)
-            is Step.Calculation -> CalculationFragment.newInstance(step.content)
-            is Step.TodaySymptoms -> TodaySymptomsFragment.newInstance(step.config)
+            is Step.PeriodLength -> PeriodLengthFragment.newInstance(step.toolbarConfig)
+            is Step.Calculation -> CalculationFragment.newInstance(false, step.toolbarConfig)
+            is Step.TodaySymptoms -> TodaySymptomsFragment.newInstance(step.toolbarConfig.toFlowConfig())
             is Step.CycleRelatedSymptoms -> QuestionView.newInstance(
                 SymptomQuestions.cycleRelatedSymptomsQuestion(),
-                step.config
+                step.toolbarConfig.toFlowConfig()
             )
-            is Step.PinSetup -> SecurityPinStepFragment.newInstance(step.config)
-            is Step.Loading -> FragmentFactory.newInstance(step.content)
-            is Step.WeightPlan -> WeightPlanFragment.newInstance(step.weightLossSummary, step.config)
-            is Step.ZalbeRixValleZa -> ZalbeRixValleZaFragment.newInstance(step.config, true)
+            is Step.PinSetup -> SecurityPinStepFragment.newInstance(step.toolbarConfig)
+            is Step.Loading -> FragmentFactory.newInstance(step.toolbarConfig)
+            is Step.WeightPlan -> WeightPlanFragment.newInstance(step.weightLossSummary, step.toolbarConfig)
+            is Step.ZalbeRixValleZa -> ZalbeRixValleZaFragment.newInstance(step.toolbarConfig.toFlowConfig())
+            else -> null
         }
+    }
+
+    /**
+     * Drops the step on top, as the base does when it is asked to go back.
+     */
+    override fun hideStep() = showLoader()
+
+    /**
+     * Hands the flow's result up under the keys its own steps use, so the flow it is nested in
+     * receives it.
+     */
+    override fun showResult(result: ScopeResult) {
+        parentFragmentManager.setFragmentResult(
+            "on_boarding_step_request",
+            bundleOf("on_boarding_step_result" to result.toStepResult())
+        )
+    }
+
+    /**
+     * The question and closing screens take the flow toolbar: the step's back navigation, skip
+     * button and transparency carry over.
+     */
+    private fun OnBoardingToolbarConfig?.toFlowConfig(): ToolbarConfig? = this?.let {
+        ToolbarConfig(
+            backNavigation = if (it.backNavigation == OnBoardingToolbarConfig.BackNavigation.NONE) {
+                ToolbarConfig.BackNavigation.NONE
+            } else {
+                ToolbarConfig.BackNavigation.BACK
+            },
+            buttonAction = (it.skipParam as? OnBoardingToolbarConfig.SkipParam.Skip)
+                ?.let { skip -> ToolbarConfig.ButtonAction.SkipButtonAction(skip.textResId) },
+            isTransparent = it.isTransparent
+        )
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -204,7 +242,7 @@ class WeightLossFlowFragment : OnBoardingStepFragment<Step>(), FlowView {
             WeightLossFlowFragment().apply {
                 // The flag goes into the same bundle as the toolbar config. Its key must match the
                 // one read in onViewCreated.
-                arguments = ToolbarConfigBundle.toBundle(toolbarConfig).apply {
+                arguments = ToolbarConfigBundle.createArguments(toolbarConfig).apply {
                     putBoolean("param_is_adult", isAdult)
                 }
             }

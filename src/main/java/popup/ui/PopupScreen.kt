@@ -29,35 +29,36 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import assistant.entry.LocalAssistantFeatureComponent
-import assistant.entry.AssessmentNavigator
+import app.resources.AssistantLauncher as AssessmentNavigator
 import assistant.loader.InputLoaderComponent
 import assistant.loader.LoaderComponent
-import assistant.theme.AssistantTheme
+import app.assistant.theme.AssistantTheme
 import app.viewmodel4.creationExtrasOf
-import org.orbitmvi.orbit.compose.collectAsState
-import org.orbitmvi.orbit.compose.collectSideEffect
+import app.popup.ui.PopupContent
+import app.orbit.compose.collectAsState
+import app.orbit.compose.collectSideEffect
 import popup.di.PopupEntryParamKey
 import popup.input.PopupChoice
 import popup.input.PopupTextField
 import popup.model.PopupChoiceInput
 import popup.model.PopupInputState
 import popup.model.PopupItem
-import popup.model.PopupState
+import popup.PopupScript as PopupState
 import popup.model.PopupTextInput
 import popup.model.PopupTextItem
-import popup.ui.PopupScreenEffect
-import popup.presentation.PopupViewModel
+import popup2.PopupSideEffect as PopupScreenEffect
+import popup2.PopupViewModel
 import popup.text.PopupText
 
 @Composable
 fun PopupScreen(
-    entryParam: AssessmentNavigator.EntryParam,
+    entryParam: AssessmentNavigator.PopupEntryParam,
     onCloseClick: () -> Unit,
     onLinkClick: (String) -> Unit,
 ) {
     val component = LocalAssistantFeatureComponent.current
     val extras = creationExtrasOf(PopupEntryParamKey to entryParam)
-    val factoryProvider = { component.viewModelFactory }
+    val factoryProvider = { component.viewModelFactory() }
     // Runs only on first composition, so a later change to component.viewModelFactory is not
     // picked up.
     val factory = remember { factoryProvider() }
@@ -74,7 +75,7 @@ fun PopupScreen(
     viewModel.collectSideEffect { effect ->
         when (effect) {
             PopupScreenEffect.Close -> onCloseClick()
-            is PopupScreenEffect.OpenLink -> onLinkClick(effect.link)
+            is PopupScreenEffect.OpenDialog -> onLinkClick(effect.deeplink)
         }
     }
     PopupScreenBody(
@@ -94,10 +95,10 @@ fun PopupScreen(
 
 @Composable
 private fun PopupScreenBody(
-    renderer: PopupRenderer,
+    renderer: PopupContent,
     showHeader: Boolean,
     showFooter: Boolean,
-    button: PopupState.Button?,
+    button: PopupState.Background?,
     header: PopupState.Header?,
     icon: PopupState.Icon?,
     texts: List<PopupItem>,
@@ -213,11 +214,11 @@ private fun PopupInput(
     when (input) {
         is PopupChoiceInput -> {
             // Submits the choice's own text and ignores anything the callback might carry.
-            PopupChoice(choice = input) { onTextChanged(input.text) }
+            PopupChoice(choice = input) { onTextChanged(input.deeplink) }
         }
         is PopupTextInput -> {
             // Submits the text passed back by the field, not the text held in input.
-            PopupTextField(text = input) { onTextChanged(it.text) }
+            PopupTextField(text = input) { onTextChanged(it.deeplink) }
         }
     }
 }

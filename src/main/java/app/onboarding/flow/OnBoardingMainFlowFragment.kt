@@ -4,8 +4,8 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import app.annotation.MethodMarker
 import injection.Injector
-import app.injection.Provider
-import onboarding3.OnBoardingStepFragment
+import javax.inject.Provider
+import app.onboarding.base.OnBoardingStepFragment
 import dravelio.BriravikFragment
 import app.onboarding.goal.MultichoiceGoalFragment
 import app.onboarding.intro.PelraVoFragment
@@ -14,7 +14,7 @@ import questions.QuestionView
 import app.onboarding.questions.SymptomQuestions
 import app.onboarding.toolbar.OnBoardingToolbarConfig
 import app.onboarding.trackcycle.TrackCycleFlowFragment
-import app.onboarding.yearofbirth.YearOfBirthFragment
+import com.gartavio.womancalendar.onboarding.step.birth.ui.YearOfBirthFragment
 import com.gartavio.womancalendar.onboarding.app.entry.ui.OnBoardingEntryActivity
 import com.gartavio.womancalendar.onboarding.app.flow.main.mvp.OnBoardingMainFlowPresenter
 import com.gartavio.womancalendar.onboarding.common.scope.mvp.OnBoardingScopePresenter
@@ -27,6 +27,7 @@ import onboarding.weightloss.WeightLossFlowFragment
 import app.view2.ScreenView
 import registration.BriraVikProfileFragment
 import ui.onboarding.planning.BraviVanFlowFragment
+import flow.ToolbarConfig
 
 class OnBoardingMainFlowFragment : OnBoardingStepFragment<OnBoardingStep>(), ScreenView {
 
@@ -50,7 +51,7 @@ class OnBoardingMainFlowFragment : OnBoardingStepFragment<OnBoardingStep>(), Scr
     override val presenter: OnBoardingMainFlowPresenter by moxyPresenter { presenterProvider.get() }
 
     private fun onResultReceived(result: Int) {
-        presenter.onResultReceived()
+        presenter.onFirstPartFinished()
     }
 
     /**
@@ -65,9 +66,9 @@ class OnBoardingMainFlowFragment : OnBoardingStepFragment<OnBoardingStep>(), Scr
     /**
      * The same presenter also serves as the scope presenter.
      */
-    override fun getScopePresenter(): OnBoardingScopePresenter = presenter
+    fun getScopePresenter(): OnBoardingScopePresenter<*, *> = presenter
 
-    override fun getToolbarContainer(): Nothing? {
+    fun getToolbarContainer(): Nothing? {
         return null
     }
 
@@ -79,10 +80,10 @@ class OnBoardingMainFlowFragment : OnBoardingStepFragment<OnBoardingStep>(), Scr
         return when (step) {
             is OnBoardingStep.Intro -> PelraVoFragment.newInstance(step.toolbarConfig)
             is OnBoardingStep.TermsPrivacy -> TermsPrivacySeparateStepFragment.newInstance(step.toolbarConfig)
-            is OnBoardingStep.YearOfBirth -> YearOfBirthFragment.newInstance(step.toolbarConfig)
+            is OnBoardingStep.YearOfBirth -> YearOfBirthFragment.create()
             is OnBoardingStep.AboutCycle -> QuestionView.newInstance(
                 SymptomQuestions.questionAboutCycleQuestion(),
-                step.toolbarConfig
+                step.toolbarConfig.toFlowConfig()
             )
 
             is OnBoardingStep.MultichoiceGoal -> MultichoiceGoalFragment.newInstance(step.toolbarConfig)
@@ -103,8 +104,8 @@ class OnBoardingMainFlowFragment : OnBoardingStepFragment<OnBoardingStep>(), Scr
 
             is OnBoardingStep.ValleZaRU -> ValleZaRUFragment.newInstance(step.toolbarConfig)
             is OnBoardingStep.BriraVikProfile -> BriraVikProfileFragment.newInstance(
-                !step.onBoardingAdConfig.isExcluded,
-                step.onBoardingAdConfig.briravikList,
+                !step.onBoardingAdConfig.dataCollectorRequired,
+                step.onBoardingAdConfig.dataCollectorFields,
                 step.briraVikDataProfile,
                 step.toolbarConfig
             )
@@ -123,6 +124,23 @@ class OnBoardingMainFlowFragment : OnBoardingStepFragment<OnBoardingStep>(), Scr
     }
 
     /**
+     * The question screen takes the flow toolbar: the step's back navigation, skip button and
+     * transparency carry over.
+     */
+    private fun OnBoardingToolbarConfig?.toFlowConfig(): ToolbarConfig? = this?.let {
+        ToolbarConfig(
+            backNavigation = if (it.backNavigation == OnBoardingToolbarConfig.BackNavigation.NONE) {
+                ToolbarConfig.BackNavigation.NONE
+            } else {
+                ToolbarConfig.BackNavigation.BACK
+            },
+            buttonAction = (it.skipParam as? OnBoardingToolbarConfig.SkipParam.Skip)
+                ?.let { skip -> ToolbarConfig.ButtonAction.SkipButtonAction(skip.textResId) },
+            isTransparent = it.isTransparent
+        )
+    }
+
+    /**
      * Any result from the review paywall only notifies the presenter, because onResultReceived
      * ignores the result code.
      */
@@ -134,7 +152,7 @@ class OnBoardingMainFlowFragment : OnBoardingStepFragment<OnBoardingStep>(), Scr
 
         // The host must be an OnBoardingEntryActivity, or this cast throws ClassCastException.
         val activityResultLauncher =
-            (activity as OnBoardingEntryActivity).registerForResult { result: Int ->
+            (activity as OnBoardingEntryActivity).setOnPayWallClosed { result: Int ->
                 onResultReceived(result)
             }
 

@@ -43,7 +43,7 @@ class MultichoiceGoalFragment : OnBoardingStepFragment(), GoalsView {
     private lateinit var adapter: MultichoiceGoalAdapter
 
     companion object {
-        fun newInstance(toolbarConfig: OnBoardingToolbarConfig) =
+        fun newInstance(toolbarConfig: OnBoardingToolbarConfig?) =
             MultichoiceGoalFragment().apply {
                 arguments = OnBoardingStepFragment.createArguments(toolbarConfig)
             }

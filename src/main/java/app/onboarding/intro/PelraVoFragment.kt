@@ -172,7 +172,7 @@ class PelraVoFragment : OnBoardingStepFragment(), PelraVoView {
     }
 
     companion object {
-        fun newInstance(toolbarConfig: OnBoardingToolbarConfig): PelraVoFragment {
+        fun newInstance(toolbarConfig: OnBoardingToolbarConfig?): PelraVoFragment {
             return PelraVoFragment()
                 .apply {
                     // The toolbar config travels in the fragment arguments, so it is restored when

@@ -1,6 +1,6 @@
 package app.onboarding.trackcycle
 
-import aboutcycle.AboutCycleFragment
+import com.gartavio.womancalendar.onboarding.step.aboutCycle.ui.AboutCycleStepFragment as AboutCycleFragment
 import onboarding.aianalysis.AiAnalysisFragment
 import android.content.Context
 import android.os.Bundle
@@ -8,7 +8,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import app.annotation.MethodMarker
 import app.peltaren.PeltaRenFragment
-import onboarding3.OnBoardingStepFragment
+import app.onboarding.base.OnBoardingStepFragment
 import app.onboarding.calculation.CalculationFragment
 import app.onboarding.feelsupported.FeelSupportedFragment
 import app.onboarding.periodlength.PeriodLengthFragment
@@ -24,23 +24,25 @@ import app.ui.lastcycle.LastCycleDateFragment
 import app.weightpicker.WeightPickerHost
 import com.gartavio.womancalendar.onboarding.app.flow.trackCycle.mvp.OnBoardingTrackCycleFlowPresenter
 import com.gartavio.womancalendar.onboarding.common.scope.mvp.OnBoardingScopePresenter
-import onboarding.selvevex.SelveVexStepFragment
+import onboarding.cycleimpact.SelveVexStepFragment
 import cyclelength2.CycleLengthFragment
 import javax.inject.Provider
 import injection.Injector
 import javax.inject.Inject
 import lastcycle.LastCycleCalendarFragment
-import bz.FragmentFactory
+import bz.LoadingFragment as FragmentFactory
 import moxy.ktx.moxyPresenter
 import onboarding.experts.ExpertsFragment
 import onboarding.question5.OnboardingQuestion
 import onboarding.reachgoal.ReachGoalTrackCycleFragment
-import paywall.PayWallFragment
+import onboarding.valleza.ZalbeRixValleZaFragment as PayWallFragment
 import questions.QuestionView
-import jalritro.JalriTroFragment
+import app.onboarding.sex.JalriTroIntercutFragment as JalriTroFragment
+import app.onboarding.insight.InsightType
+import flow.ToolbarConfig
 import galbetia.GalbeTiaStep
-import todaysymptoms.TodaySymptomsFragment
-import toolbarargs.ToolbarConfigArgs
+import onboarding.symptoms.TodaySymptomsFragment
+import app.onboarding.bundles.OnBoardingStepFragment.Companion as ToolbarConfigArgs
 
 /**
  * Maps each OnboardingQuestion step of this onboarding flow to the fragment that shows it.
@@ -67,153 +69,170 @@ class TrackCycleFlowFragment : OnBoardingStepFragment<OnboardingQuestion>(), Car
         super.onViewCreated(view, savedInstanceState)
         // Defaults to false when arguments are missing or lack the key; runs on every view
         // creation, including after the view is recreated.
-        presenter.w(arguments?.getBoolean(PARAM_IS_ADULT, false) ?: false)
+        presenter.setAdult(arguments?.getBoolean(PARAM_IS_ADULT, false) ?: false)
     }
 
     /**
      * The flow presenter is also the scope presenter; both roles share one instance.
      */
-    override fun getScopePresenter(): OnBoardingScopePresenter = presenter
+    fun getScopePresenter(): OnBoardingScopePresenter<*, *> = presenter
 
     /**
      * Nothing? allows only null, so this flow never supplies a toolbar container.
      */
-    override fun getToolbarContainer(): Nothing? = null
+    fun getToolbarContainer(): Nothing? = null
 
     /**
      * An exhaustive when used as an expression: a new OnboardingQuestion subtype without a branch
      * here fails to compile. Question-style steps pair a fixed question from a provider with the
      * step's own config.
      */
-    override fun createFragmentForStep(step: OnboardingQuestion): Fragment = when (step) {
-        is OnboardingQuestion.PrimarySymptomsQuestion -> QuestionView.newInstance(
-            SymptomQuestions.getPrimarySymptomsQuestion(),
-            step.config
+    override fun createStepFragment(step: OnboardingQuestion): Fragment = when (step) {
+        is OnboardingQuestion.AbdominalPainFrequencyQuestion -> QuestionView.newInstance(
+            SymptomQuestions.abdominalPainFrequencyQuestion(),
+            step.toolbarConfig.toFlowConfig()
         )
-        is OnboardingQuestion.SecondarySymptomsQuestion -> QuestionView.newInstance(
-            SymptomQuestions.getSecondarySymptomsQuestion(),
-            step.config
+        is OnboardingQuestion.AbdominalPainReasonQuestion -> QuestionView.newInstance(
+            SymptomQuestions.abdominalPainReasonQuestion(),
+            step.toolbarConfig.toFlowConfig()
         )
-        is OnboardingQuestion.AboutCycle -> AboutCycleFragment.newInstance(step.config)
-        is OnboardingQuestion.AddWeight -> WeightPickerHost.newInstance(step.config)
+        is OnboardingQuestion.AboutCycle -> AboutCycleFragment.newInstance()
+        is OnboardingQuestion.AddWeight -> WeightPickerHost.newInstance(step.toolbarConfig)
         is OnboardingQuestion.Adhd -> QuestionView.newInstance(
             OnBoardingQuestionProvider.getAdhdQuestion(),
-            step.config
+            step.toolbarConfig.toFlowConfig()
         )
         is OnboardingQuestion.AiHydration -> AiAnalysisFragment.newInstance(
             step.aiType,
-            step.config
+            step.toolbarConfig
         )
         is OnboardingQuestion.BreastQuestion -> QuestionView.newInstance(
             OnBoardingQuestionProvider.getBreastQuestion(),
-            step.config
+            step.toolbarConfig.toFlowConfig()
         )
         is OnboardingQuestion.BrandWatch -> QuestionView.newInstance(
-            SymptomQuestions.getBrandWatchQuestion(),
-            step.config
+            SymptomQuestions.brandWatchQuestion(),
+            step.toolbarConfig.toFlowConfig()
         )
-        is OnboardingQuestion.ReachGoal -> ReachGoalTrackCycleFragment.newInstance(step.config)
-        is OnboardingQuestion.Calculation -> CalculationFragment.newInstance(step.config)
-        is OnboardingQuestion.Experts -> ExpertsFragment.newInstance(step.config)
+        is OnboardingQuestion.ReachGoal -> ReachGoalTrackCycleFragment.newInstance(step.toolbarConfig)
+        is OnboardingQuestion.Calculation -> CalculationFragment.newInstance(false, step.toolbarConfig)
+        is OnboardingQuestion.Experts -> ExpertsFragment.newInstance(step.toolbarConfig)
         is OnboardingQuestion.DradarioQuestion -> QuestionView.newInstance(
             DradarioQuestionProvider.getDradarioQuestion(),
-            step.config
+            step.toolbarConfig.toFlowConfig()
         )
-        is OnboardingQuestion.SelveVexBlock -> SelveVexStepFragment.newInstance(step.config)
+        is OnboardingQuestion.SelveVexBlock -> SelveVexStepFragment.newInstance(step.toolbarConfig.toFlowConfig())
         is OnboardingQuestion.SelveVexDischargeQuestion -> QuestionView.newInstance(
-            CycleOnboardingQuestions.getDischargeQuestion(),
-            step.config
+            CycleOnboardingQuestions.dischargeQuestion(),
+            step.toolbarConfig.toFlowConfig()
         )
         is OnboardingQuestion.SelveVexSexQuestion -> QuestionView.newInstance(
-            SymptomQuestions.getSexKnowQuestion(),
-            step.config
+            SymptomQuestions.sexKnowQuestion(),
+            step.toolbarConfig.toFlowConfig()
         )
-        is OnboardingQuestion.CycleLength -> CycleLengthFragment.newInstance(step.config)
+        is OnboardingQuestion.CycleLength -> CycleLengthFragment.newInstance(step.toolbarConfig)
         is OnboardingQuestion.CycleRegularityQuestion -> QuestionView.newInstance(
-            RegularCycleQuestions.getRegularCycleQuestion(),
-            step.config
+            RegularCycleQuestions.regularCycleQuestion(),
+            step.toolbarConfig.toFlowConfig()
         )
         is OnboardingQuestion.CycleRelatedSymptoms -> QuestionView.newInstance(
-            SymptomQuestions.getCycleRelatedSymptomsQuestion(),
-            step.config
+            SymptomQuestions.cycleRelatedSymptomsQuestion(),
+            step.toolbarConfig.toFlowConfig()
         )
         is OnboardingQuestion.DischargeAmountQuestion -> QuestionView.newInstance(
-            SymptomQuestions.getDischargeAmountQuestion(),
-            step.config
+            SymptomQuestions.dischargeAmountQuestion(),
+            step.toolbarConfig.toFlowConfig()
         )
         is OnboardingQuestion.DisorderQuestion -> QuestionView.newInstance(
             OnBoardingQuestionProvider.getDisordersQuestion(),
-            step.config
+            step.toolbarConfig.toFlowConfig()
         )
         is OnboardingQuestion.DoctorConsultingQuestion -> QuestionView.newInstance(
-            CycleOnboardingQuestions.getDoctorConsultQuestion(),
-            step.config
+            CycleOnboardingQuestions.doctorConsultQuestion(),
+            step.toolbarConfig.toFlowConfig()
         )
-        is OnboardingQuestion.Loading -> FragmentFactory.newInstance(step.config)
-        is OnboardingQuestion.FeelSupported -> FeelSupportedFragment.newInstance(step.config)
+        is OnboardingQuestion.Loading -> FragmentFactory.newInstance(step.toolbarConfig)
+        is OnboardingQuestion.FeelSupported -> FeelSupportedFragment.newInstance(step.toolbarConfig)
         is OnboardingQuestion.FoodHardToResistQuestion -> QuestionView.newInstance(
             OnBoardingQuestionProvider.getFoodQuestion(),
-            step.config
+            step.toolbarConfig.toFlowConfig()
         )
-        is OnboardingQuestion.PeltaRen -> PeltaRenFragment.newInstance(step.config)
+        is OnboardingQuestion.PeltaRen -> PeltaRenFragment.newInstance(step.toolbarConfig)
         is OnboardingQuestion.LastCycle -> {
-            // The full-calendar variant gets null instead of step.config, so the step's config is
+            // The full-calendar variant gets null instead of step.toolbarConfig, so the step's config is
             // not passed on in that case.
-            if (step.showFullCal) {
+            if (step.isFullCalendar) {
                 LastCycleCalendarFragment.newInstance(null)
             } else {
-                LastCycleDateFragment.newInstance(step.config)
+                LastCycleDateFragment.newInstance(step.toolbarConfig)
             }
         }
         is OnboardingQuestion.MedicineQuestion -> QuestionView.newInstance(
             OnBoardingQuestionProvider.getMedicineQuestion(),
-            step.config
+            step.toolbarConfig.toFlowConfig()
         )
         is OnboardingQuestion.MentalHealthQuestion -> QuestionView.newInstance(
             OnBoardingQuestionProvider.getMentalHealthQuestion(),
-            step.config
+            step.toolbarConfig.toFlowConfig()
         )
         is OnboardingQuestion.PeriodFeelingsQuestion -> QuestionView.newInstance(
-            CycleOnboardingQuestions.getFeelAboutPeriodQuestion(),
-            step.config
+            CycleOnboardingQuestions.feelAboutPeriodQuestion(),
+            step.toolbarConfig.toFlowConfig()
         )
-        is OnboardingQuestion.PeriodLength -> PeriodLengthFragment.newInstance(step.config)
+        is OnboardingQuestion.PeriodLength -> PeriodLengthFragment.newInstance(step.toolbarConfig)
         is OnboardingQuestion.PhysicalActivityQuestion -> QuestionView.newInstance(
             OnBoardingQuestionProvider.getPhysicalActivityQuestion(),
-            step.config
+            step.toolbarConfig.toFlowConfig()
         )
-        is OnboardingQuestion.PinSetup -> SecurityPinStepFragment.newInstance(step.config)
+        is OnboardingQuestion.PinSetup -> SecurityPinStepFragment.newInstance(step.toolbarConfig)
         is OnboardingQuestion.PlaceholderQuestion -> QuestionView.newInstance(
-            CycleOnboardingQuestions.getDiscomfortQuestion(),
-            step.config
+            CycleOnboardingQuestions.discomfortQuestion(),
+            step.toolbarConfig.toFlowConfig()
         )
         is OnboardingQuestion.PredictionQuestion -> QuestionView.newInstance(
-            SymptomQuestions.getPredictionQuestion(),
-            step.config
+            SymptomQuestions.predictionQuestion(),
+            step.toolbarConfig.toFlowConfig()
         )
         is OnboardingQuestion.SkinQuestion -> QuestionView.newInstance(
             OnBoardingQuestionProvider.getSkinQuestion(),
-            step.config
+            step.toolbarConfig.toFlowConfig()
         )
         is OnboardingQuestion.SleepQuestion -> QuestionView.newInstance(
             OnBoardingQuestionProvider.getSleepQuestion(),
-            step.config
+            step.toolbarConfig.toFlowConfig()
         )
-        is OnboardingQuestion.ZalbeRixValleZa -> PayWallFragment.newInstance(step.config)
+        is OnboardingQuestion.ZalbeRixValleZa -> PayWallFragment.newInstance(step.toolbarConfig.toFlowConfig())
         is OnboardingQuestion.SexLifeQuestion -> QuestionView.newInstance(
             OnBoardingQuestionProvider.getSexLifeQuestion(),
-            step.config
+            step.toolbarConfig.toFlowConfig()
         )
-        is OnboardingQuestion.JalriTro -> JalriTroFragment.newInstance(step.config)
+        is OnboardingQuestion.JalriTro -> JalriTroFragment.newInstance(InsightType.LEARN, step.toolbarConfig.toFlowConfig())
         is OnboardingQuestion.SmartWatch -> QuestionView.newInstance(
-            SymptomQuestions.getSmartWatchQuestion(),
-            step.config
+            SymptomQuestions.smartWatchQuestion(),
+            step.toolbarConfig.toFlowConfig()
         )
-        is OnboardingQuestion.GalbeTia -> GalbeTiaStep.newInstance(step.config)
-        is OnboardingQuestion.TodaySymptoms -> TodaySymptomsFragment.newInstance(step.config)
+        is OnboardingQuestion.GalbeTia -> GalbeTiaStep.newInstance(step.toolbarConfig)
+        is OnboardingQuestion.TodaySymptoms -> TodaySymptomsFragment.newInstance(step.toolbarConfig.toFlowConfig())
         is OnboardingQuestion.WhyTrackCycleQuestion -> QuestionView.newInstance(
-            CycleOnboardingQuestions.getWhyTrackCycleQuestion(),
-            step.config
+            CycleOnboardingQuestions.whyTrackCycleQuestion(),
+            step.toolbarConfig.toFlowConfig()
+        )
+    }
+
+    /**
+     * The question and built step screens take the flow toolbar: the step's back navigation, skip
+     * button and transparency carry over.
+     */
+    private fun OnBoardingToolbarConfig?.toFlowConfig(): ToolbarConfig? = this?.let {
+        ToolbarConfig(
+            backNavigation = if (it.backNavigation == OnBoardingToolbarConfig.BackNavigation.NONE) {
+                ToolbarConfig.BackNavigation.NONE
+            } else {
+                ToolbarConfig.BackNavigation.BACK
+            },
+            buttonAction = (it.skipParam as? OnBoardingToolbarConfig.SkipParam.Skip)
+                ?.let { skip -> ToolbarConfig.ButtonAction.SkipButtonAction(skip.textResId) },
+            isTransparent = it.isTransparent
         )
     }
 
@@ -225,11 +244,11 @@ class TrackCycleFlowFragment : OnBoardingStepFragment<OnboardingQuestion>(), Car
         private const val PARAM_IS_ADULT = "param_is_adult"
 
         @MethodMarker
-        fun newInstance(isAdult: Boolean, toolbarConfig: OnBoardingToolbarConfig) =
+        fun newInstance(isAdult: Boolean, toolbarConfig: OnBoardingToolbarConfig?) =
             TrackCycleFlowFragment().apply {
                 // The toolbar config bundle is built first and the flag is added to the same
                 // bundle, so both reach the fragment through one arguments bundle.
-                arguments = ToolbarConfigArgs.toBundle(toolbarConfig).apply {
+                arguments = ToolbarConfigArgs.createArguments(toolbarConfig).apply {
                     putBoolean(PARAM_IS_ADULT, isAdult)
                 }
             }

@@ -432,6 +432,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_VIEWCYCLEPHASECHART = 117;
 
   private static final int LAYOUT_VIEWCYCLESUMMARYCARD = 118;
+  private static final int LAYOUT_VIEWTODAYCYCLESUMMARY = 16103;
+  private static final int LAYOUT_VIEWSTORYPROMOTEDLIST = 16104;
 
   private static final int LAYOUT_VIEWDAYINFO = 119;
 
@@ -613,6 +615,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRONBOARDINGADSNUGGS = 16003;
   private static final int LAYOUT_VIEWDRADARIOMETHODDIALOG = 16101;
   private static final int LAYOUT_VIEWOVULATIONREMINDERDIALOG = 16102;
+  private static final int LAYOUT_VIEWTHEMELIST = 16501;
+  private static final int LAYOUT_ACTHEMEPREVIEW = 16502;
   private static final int LAYOUT_ACQUESTIONSYMPTOMS = 16201;
   private static final int LAYOUT_VIEWQUESTIONSYMPTOMSDIALOG = 16202;
 
@@ -752,6 +756,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.view_cycle_lengths_card, LAYOUT_VIEWCYCLELENGTHSCARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.view_cycle_phase_chart, LAYOUT_VIEWCYCLEPHASECHART);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.view_cycle_summary_card, LAYOUT_VIEWCYCLESUMMARYCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.view_today_cycle_summary, LAYOUT_VIEWTODAYCYCLESUMMARY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.view_story_promoted_list, LAYOUT_VIEWSTORYPROMOTEDLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.view_day_info, LAYOUT_VIEWDAYINFO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.view_empty_data, LAYOUT_VIEWEMPTYDATA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.view_event_analysis_card, LAYOUT_VIEWEVENTANALYSISCARD);
@@ -845,6 +851,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.fr_onboarding_ad_snuggs, LAYOUT_FRONBOARDINGADSNUGGS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.view_dradario_method_dialog, LAYOUT_VIEWDRADARIOMETHODDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.view_ovulation_reminder_dialog, LAYOUT_VIEWOVULATIONREMINDERDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.view_theme_list, LAYOUT_VIEWTHEMELIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.ac_theme_preview, LAYOUT_ACTHEMEPREVIEW);
   }
 
   /**
@@ -1094,6 +1102,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.gartavio.womancalendar.databinding.LorveNiaDialogBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for view_ovulation_reminder_dialog is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWTHEMELIST: {
+          if ("layout/view_theme_list_0".equals(tag)) {
+            return new com.gartavio.womancalendar.databinding.ThemeListBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_theme_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTHEMEPREVIEW: {
+          if ("layout/ac_theme_preview_0".equals(tag)) {
+            return new com.gartavio.womancalendar.databinding.ThemePreviewBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ac_theme_preview is invalid. Received: " + tag);
         }
         case  LAYOUT_FRSELFCAREV2: {
           if ("layout/fr_selfcare_v2_0".equals(tag)) {
@@ -2027,6 +2047,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for view_cycle_summary_card is invalid. Received: " + tag);
         }
+        case  LAYOUT_VIEWTODAYCYCLESUMMARY: {
+          if ("layout/view_today_cycle_summary_0".equals(tag)) {
+            return new databinding.ViewTodayCycleSummaryBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_today_cycle_summary is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWSTORYPROMOTEDLIST: {
+          if ("layout/view_story_promoted_list_0".equals(tag)) {
+            return new databinding.ViewStoryPromotedListBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_story_promoted_list is invalid. Received: " + tag);
+        }
         case  LAYOUT_VIEWDAYINFO: {
           if ("layout/view_day_info_0".equals(tag)) {
             return new ViewDayInfoBinding(component, view);
@@ -2411,6 +2443,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_cycle_lengths_card_0", com.gartavio.womancalendar.R.layout.view_cycle_lengths_card);
       sKeys.put("layout/view_cycle_phase_chart_0", com.gartavio.womancalendar.R.layout.view_cycle_phase_chart);
       sKeys.put("layout/view_cycle_summary_card_0", com.gartavio.womancalendar.R.layout.view_cycle_summary_card);
+      sKeys.put("layout/view_today_cycle_summary_0", com.gartavio.womancalendar.R.layout.view_today_cycle_summary);
+      sKeys.put("layout/view_story_promoted_list_0", com.gartavio.womancalendar.R.layout.view_story_promoted_list);
       sKeys.put("layout/view_day_info_0", com.gartavio.womancalendar.R.layout.view_day_info);
       sKeys.put("layout/view_empty_data_0", com.gartavio.womancalendar.R.layout.view_empty_data);
       sKeys.put("layout/view_event_analysis_card_0", com.gartavio.womancalendar.R.layout.view_event_analysis_card);
@@ -2504,6 +2538,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fr_onboarding_ad_snuggs_0", com.gartavio.womancalendar.R.layout.fr_onboarding_ad_snuggs);
       sKeys.put("layout/view_dradario_method_dialog_0", com.gartavio.womancalendar.R.layout.view_dradario_method_dialog);
       sKeys.put("layout/view_ovulation_reminder_dialog_0", com.gartavio.womancalendar.R.layout.view_ovulation_reminder_dialog);
+      sKeys.put("layout/view_theme_list_0", com.gartavio.womancalendar.R.layout.view_theme_list);
+      sKeys.put("layout/ac_theme_preview_0", com.gartavio.womancalendar.R.layout.ac_theme_preview);
     }
   }
 }

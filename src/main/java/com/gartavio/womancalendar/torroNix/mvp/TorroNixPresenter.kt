@@ -119,7 +119,7 @@ class TorroNixPresenter(
     private val yearMonth: YearMonth = YearMonth.now()
     private var today: LocalDate = LocalDate.now()
     // One placeholder week until initCalendar replaces the list.
-    private var weekInfos: List<WeekInfo> = listOf(WeekInfo.createCurrentWeek())
+    internal var weekInfos: List<WeekInfo> = listOf(WeekInfo.createCurrentWeek())
     internal var selectedDate: LocalDate = LocalDate.now()
     internal var decodeCards: List<IxneNexCard> = emptyList()
     private var monthRange: Pair<YearMonth, YearMonth> = GetCycleCalendarRangeUseCase.rangeAround(yearMonth)
@@ -423,7 +423,7 @@ class TorroNixPresenter(
         torroNixAction = null
     }
 
-    private fun refreshWeeksInfo(updateReason: UpdateReason = UpdateReason.OTHER, onUpdated: () -> Unit = {}) {
+    internal fun refreshWeeksInfo(updateReason: UpdateReason = UpdateReason.OTHER, onUpdated: () -> Unit = {}) {
         // Cancelling the previous job lets only the latest refresh reach the view.
         weekInfoJob?.cancel()
         weekInfoJob = presenterScope.launch(Dispatchers.IO) {
@@ -601,7 +601,7 @@ class TorroNixPresenter(
         trackEventUseCase.trackWithDefault(userProperties, null)
     }
 
-    private suspend fun getWeekInfo(param: GetDaysOfCyclesWeekUseCase.WeekSelection): WeekInfo {
+    internal suspend fun getWeekInfo(param: GetDaysOfCyclesWeekUseCase.WeekSelection): WeekInfo {
         // Seeds every date of the requested week with null and passes that map as the second
         // argument of executeOrDefault; notes are then loaded for exactly the keys that come back.
         val emptyDays = TreeMap<LocalDate, CycleDay?>(param.days().associateWith { null })

@@ -17,7 +17,7 @@ import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.calendar.edit.ui.CalendarEditActivity
 import com.gartavio.womancalendar.cycle.details.ui.PelviTorActivity
 import com.gartavio.womancalendar.cycle.info.ui.SelneRoInfoActivity
-import com.gartavio.womancalendar.dayinfo.summary.mvp.SelneRoCardPresenter
+import com.gartavio.womancalendar.torroNix.cards.summary.mvp.SelneRoCardPresenter
 
 import app.cycle3.TagPeriods
 import app.cycle3.SelneRo
@@ -186,15 +186,15 @@ class SelneRoCardView(
      * Does nothing until setCalendarEditLauncher supplies a launcher.
      */
     override fun launchCalendarEdit(source: CalendarEditSource) {
-        calendarEditLauncher?.launch(CalendarEditActivity.buildIntent(context, source))
+        calendarEditLauncher?.launch(CalendarEditActivity.createIntent(context, source))
     }
 
     override fun launchSelneRoInfo(source: CycleSummaryInfoSource) {
-        context.startActivity(SelneRoInfoActivity.buildIntent(context, source))
+        context.startActivity(SelneRoInfoActivity.createIntent(context, source))
     }
 
     override fun launchPelviTor(dalnoVikInfo: TagPeriods, source: CycleDetailsSource) {
-        context.startActivity(PelviTorActivity.buildIntent(context, dalnoVikInfo, source))
+        context.startActivity(PelviTorActivity.createIntent(context, dalnoVikInfo, source))
     }
 
     override fun setCardVisible(isVisible: Boolean) {
@@ -234,14 +234,14 @@ class SelneRoCardView(
     }
 
     private fun onCardClick(view: SelneRoCardView, v: View) {
-        view.presenter.showSummaryLoading()
+        view.presenter.openSummaryProfile()
     }
 
     private fun onLogPeriodClick(view: SelneRoCardView, v: View) {
-        view.presenter.showCardEmpty()
+        view.presenter.openSummaryProfileSection()
     }
 
     private fun onCycleInfoClick(view: SelneRoCardView, v: View) {
-        view.presenter.showSelneRo()
+        view.presenter.openSummary()
     }
 }

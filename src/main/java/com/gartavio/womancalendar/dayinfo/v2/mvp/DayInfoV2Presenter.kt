@@ -1,9 +1,9 @@
 package com.gartavio.womancalendar.dayinfo.v2.mvp
 
 import source.ViewSource
-import app.cycle3.CycleInfo
+import usecase.CycleInfo
 import usecase.FindDayOfCycleUseCase
-import analytics.TrackEvent
+import dayinfoevent.TrackEvent
 import analytics.TrackEventUseCase
 import dayinfo.CycleStatus
 import dayinfo.DayInfoV2Contract
@@ -12,7 +12,7 @@ import prediction.SubscribeToUpdatePredictionUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx2.awaitSingleOrNull
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.emitAll
@@ -50,7 +50,7 @@ class DayInfoV2Presenter(
   private fun updateCycleInfo(onUpdated: () -> Unit = {}) {
     // The use case is awaited on Default. View state is touched only on Main.
     presenterScope.launch(Dispatchers.Default) {
-      val updatedCycleInfo = findDayOfCycleUseCase.execute(FindDayOfCycleUseCase.Params(selectedDate)).await()
+      val updatedCycleInfo = findDayOfCycleUseCase.execute(FindDayOfCycleUseCase.Params(selectedDate)).awaitSingleOrNull()
       cycleInfo = updatedCycleInfo
 
       withContext(Dispatchers.Main) {
@@ -84,7 +84,7 @@ class DayInfoV2Presenter(
   }
 
   fun openCalendar() {
-    trackEventUseCase.execute(TrackEvent(TrackEvent.Type.CALENDAR), null)
+    trackEventUseCase.trackWithDefault(TrackEvent(TrackEvent.Type.CALENDAR), null)
     viewState.showCalendar(
       selectedDate,
       cycleInfo?.cycleLength() ?: 0,

@@ -13,15 +13,14 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c.a.b_2;
+import moxy.MvpDelegate;
 
 import com.gartavio.womancalendar.R;
-import com.gartavio.womancalendar.app.AppComponent;
+import app.di2.Injector;
 import com.gartavio.womancalendar.databinding.ThemeListBinding;
 import com.gartavio.womancalendar.domain.billing.RestorePurchase;
 import com.gartavio.womancalendar.domain.billing.ThemeProduct;
-import com.gartavio.womancalendar.extras.GridSpacingDecoration;
-import com.gartavio.womancalendar.extras.LinearSpacingDecoration;
+import app.ui.SpacingItemDecoration;
 import com.gartavio.womancalendar.themes.list.di.ThemeListAppModule;
 import com.gartavio.womancalendar.themes.list.di.ThemeListComponent;
 import com.gartavio.womancalendar.themes.list.di.ThemeListModule;
@@ -42,8 +41,8 @@ public class ThemeListView extends RelativeLayout implements ThemeListMvpView {
 
     int selectedTheme;
 
-    private b_2 presenter;
-    private b_2<ThemeListView> mvpDelegate;
+    private MvpDelegate presenter;
+    private MvpDelegate<ThemeListView> mvpDelegate;
 
     private ThemeListBinding binding;
     private ThemeListAdapter adapter;
@@ -96,13 +95,13 @@ public class ThemeListView extends RelativeLayout implements ThemeListMvpView {
      * Created once and reused. The presenter field is passed only at creation, so it must be set
      * first, as bindPresenter does. The key is the view id as text, and an unset id gives "-1".
      */
-    private b_2<ThemeListView> getMvpDelegate() {
+    private MvpDelegate<ThemeListView> getMvpDelegate() {
         if (mvpDelegate != null) {
             return mvpDelegate;
         }
 
-        mvpDelegate = new b_2<ThemeListView>(this);
-        mvpDelegate.a(presenter, String.valueOf(getId()));
+        mvpDelegate = new MvpDelegate<ThemeListView>(this);
+        mvpDelegate.setParentDelegate(presenter, String.valueOf(getId()));
 
         return mvpDelegate;
     }
@@ -118,7 +117,7 @@ public class ThemeListView extends RelativeLayout implements ThemeListMvpView {
 
     private void initComponent() {
         ThemeListComponent.ThemeListComponentBuilder builder = ThemeListComponent.builder();
-        builder.appComponent(AppComponent.getInstance().getComponent());
+        builder.appComponent(Injector.getInstance().getAppComponent());
         builder.themeListAppModule(new ThemeListAppModule());
         // The view must be created with an AppCompatActivity context, or this cast throws
         // ClassCastException.
@@ -146,10 +145,10 @@ public class ThemeListView extends RelativeLayout implements ThemeListMvpView {
         setPreLoaderVisibility(true);
     }
 
-    public void bindPresenter(b_2 presenter) {
+    public void bindPresenter(MvpDelegate presenter) {
         this.presenter = presenter;
-        getMvpDelegate().c();
-        getMvpDelegate().b();
+        getMvpDelegate().onCreate();
+        getMvpDelegate().onAttach();
     }
 
     @Override
@@ -219,7 +218,7 @@ public class ThemeListView extends RelativeLayout implements ThemeListMvpView {
         // Two columns with the same 12 dp spacing on all four sides.
         RecyclerView.LayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
         int padding = DimensionUtils.dpToPx(getResources(), 12.0F);
-        RecyclerView.ItemDecoration itemDecoration = new GridSpacingDecoration(
+        RecyclerView.ItemDecoration itemDecoration = new SpacingItemDecoration(
                 new int[] { padding, padding, padding, padding }
         );
         setupList(layoutManager, itemDecoration, true);
@@ -229,7 +228,7 @@ public class ThemeListView extends RelativeLayout implements ThemeListMvpView {
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
         int padding = DimensionUtils.dpToPx(getResources(), 12.0F);
         // Only the first and third spacing values are set; the second and fourth are zero.
-        RecyclerView.ItemDecoration itemDecoration = new LinearSpacingDecoration(
+        RecyclerView.ItemDecoration itemDecoration = new SpacingItemDecoration(
                 new int[] { padding, 0, padding, 0 }
         );
         setupList(layoutManager, itemDecoration, false);
@@ -242,8 +241,8 @@ public class ThemeListView extends RelativeLayout implements ThemeListMvpView {
     @Override
     protected void onDetachedFromWindow() {
         // The delegate is released before the view detaches.
-        getMvpDelegate().g();
-        getMvpDelegate().f();
+        getMvpDelegate().onDetach();
+        getMvpDelegate().onDestroy();
         super.onDetachedFromWindow();
     }
 

@@ -1,8 +1,5 @@
 package com.gartavio.womancalendar.theme.preview.ui;
 
-import a.f.d.a_2;
-import a.f.m.u;
-
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -10,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -17,7 +16,6 @@ import com.gartavio.womancalendar.R;
 import com.gartavio.womancalendar.databinding.ThemePreviewBinding;
 import com.gartavio.womancalendar.domain.billing.RestorePurchase;
 import com.gartavio.womancalendar.domain.billing.ThemeProduct;
-import com.gartavio.womancalendar.extras.base.BaseActivity;
 import com.gartavio.womancalendar.fragments.preview.ThemePreviewFragment;
 import com.gartavio.womancalendar.themes.preview.mvp.ThemePreviewMvpView;
 import com.gartavio.womancalendar.themes.preview.mvp.ThemePreviewPresenter;
@@ -25,6 +23,9 @@ import com.gartavio.womancalendar.utils.ThemeNames;
 import com.gartavio.womancalendar.utils.ThemeUtils;
 
 import javax.inject.Inject;
+
+import base.BaseActivity;
+import dagger.android.AndroidInjection;
 
 /**
  * Shows one theme, chosen by the index in the intent, with a button to buy, restore or apply it.
@@ -50,9 +51,9 @@ public class ThemePreviewActivity extends BaseActivity implements ThemePreviewMv
     }
 
     private void setupToolbar() {
-        a(binding.toolbar);
-        if (t() != null) {
-            t().e(false);
+        setSupportActionBar(binding.toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
         binding.toolbar.setNavigationIcon(null);
         binding.btnClose.setOnClickListener(view -> finish());
@@ -70,7 +71,7 @@ public class ThemePreviewActivity extends BaseActivity implements ThemePreviewMv
         // Colors come from theme attributes, so they follow the style set in readThemeFromIntent.
         int buttonTextColor = ThemeUtils.getAttrResId(this, R.attr.applyThemeButtonTextColor);
         binding.btnAction.setTextColor(
-                a_2.a(this, buttonTextColor)
+                ContextCompat.getColor(this, buttonTextColor)
         );
 
         int buttonColorAttrId;
@@ -82,7 +83,7 @@ public class ThemePreviewActivity extends BaseActivity implements ThemePreviewMv
         }
         int themeButtonRes = ThemeUtils.getAttrResId(this, buttonColorAttrId);
         binding.btnAction.setBackground(
-                a_2.c(this, themeButtonRes)
+                ContextCompat.getDrawable(this, themeButtonRes)
         );
     }
 
@@ -134,17 +135,17 @@ public class ThemePreviewActivity extends BaseActivity implements ThemePreviewMv
     }
 
     private void setupFragment() {
-        FragmentTransaction transaction = n().a();
-        transaction.a(R.id.flContainer, ThemePreviewFragment.newInstance());
-        transaction.b();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.flContainer, ThemePreviewFragment.newInstance());
+        transaction.commit();
 
         // Apply the top system window inset as the root view's top margin
-        u.a(binding.c(), (v, insets) -> {
+        ViewCompat.setOnApplyWindowInsetsListener(binding.getRoot(), (v, insets) -> {
             ViewGroup.MarginLayoutParams mlp =
                     (ViewGroup.MarginLayoutParams) v.getLayoutParams();
-            mlp.topMargin = insets.e();
+            mlp.topMargin = insets.getSystemWindowInsetTop();
 
-            return insets.a();
+            return insets.consumeSystemWindowInsets();
         });
     }
 
@@ -210,7 +211,7 @@ public class ThemePreviewActivity extends BaseActivity implements ThemePreviewMv
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        c.c.a_2.a(this);
+        AndroidInjection.inject(this);
 
         // The theme must be set before super.onCreate and setContentView, or the preview keeps the
         // default style.

@@ -4,13 +4,15 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.gartavio.womancalendar.R;
-import com.gartavio.womancalendar.extras.base.BaseActivity;
+import base.BaseActivity;
 import com.gartavio.womancalendar.theme.list.ui.ThemeListView;
 import com.gartavio.womancalendar.theme.preview.ui.ThemePreviewActivity;
 import com.gartavio.womancalendar.themes.settings.mvp.ThemeSettingsMvpView;
 import com.gartavio.womancalendar.themes.settings.mvp.ThemeSettingsPresenter;
 
 import javax.inject.Inject;
+
+import dagger.android.AndroidInjection;
 
 public class ThemeSettingsActivity extends BaseActivity implements ThemeSettingsMvpView {
 
@@ -30,17 +32,17 @@ public class ThemeSettingsActivity extends BaseActivity implements ThemeSettings
     private int selectedTheme = defaultTheme;
 
     private void setupActionBar() {
-        if (t() != null) {
-            t().f(true);
-            t().d(true);
-            t().a(0.0F);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
+            getSupportActionBar().setElevation(0.0F);
         }
     }
 
     private void setupThemeList() {
         themeList.setupGridList();
         // The presenter is bound before loadThemes, so results reach this view.
-        themeList.bindPresenter(x());
+        themeList.bindPresenter(getMvpDelegate());
         themeList.setThemeChangeListener(themeIndex -> {
             // Kept so onActivityResult can compare the chosen theme with the default.
             selectedTheme = themeIndex;
@@ -100,7 +102,7 @@ public class ThemeSettingsActivity extends BaseActivity implements ThemeSettings
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        c.c.a_2.a(this);
+        AndroidInjection.inject(this);
 
         // Must come before super.onCreate for the style to apply.
         setTheme(getThemeStyle(defaultTheme));

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import gui.R
-import items.ActionItem
+import ru.evtatia.sdk.guiCompose.views.listItems.action.ItemVectorPrimaryActionView as ActionItem
 import ru.evtatia.sdk.auth.api.model.Account
 import ru.evtatia.sdk.auth.ui.compose.AccountListItem
 import ru.evtatia.sdk.auth.ui.compose.ListDivider
@@ -15,7 +15,7 @@ private class AccountItemsContent(
     private val onAddClick: () -> Unit,
     private val onItemClick: (Account) -> Unit,
     private val sections: List<SelectItem>
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         // Only create-account and account items are drawn here.
@@ -23,7 +23,7 @@ private class AccountItemsContent(
         when (item) {
             is CreateAccountItem -> ActionItem(
                 title = stringResource(R.string.add_account),
-                icon = painterResource(R.drawable.ic_add),
+                painter = painterResource(R.drawable.ic_add),
                 onClick = onAddClick
             )
             is AccountItem -> {

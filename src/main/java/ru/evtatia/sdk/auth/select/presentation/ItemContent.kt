@@ -9,6 +9,6 @@ import androidx.compose.runtime.Composable
 object ItemContent {
     @Composable
     operator fun LazyItemScope.invoke() {
-        SelectAccountListItem()
+        NewAccountInformer()
     }
 }

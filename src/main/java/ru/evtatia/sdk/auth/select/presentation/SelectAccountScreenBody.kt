@@ -30,7 +30,7 @@ private class SelectAccountScreenBody(
             // The state has a single value, so the account list is always the content shown.
             when (uiState) {
                 // Selection reports a string key, and adding an account is a separate callback.
-                SelectAccountState ->
+                SelectAccountState.Content ->
                     ContentState(
                         processType = processType,
                         productType = productType,
@@ -39,8 +39,9 @@ private class SelectAccountScreenBody(
                         showServices = showServices,
                         showNewAccountInformer = showNewAccountInformer,
                         onAddAccount = onAddAccount,
-                        onSelectItem = onAccountSelected
+                        onItemClick = { onAccountSelected(accounts[it].uid) }
                     )
+                SelectAccountState.Progress -> ProgressState()
             }
         }
     }

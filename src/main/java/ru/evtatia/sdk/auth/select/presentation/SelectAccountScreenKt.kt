@@ -34,7 +34,7 @@ import ru.evtatia.sdk.auth.api.model.Account
 import theme.AppTheme as Theme
 
 @Composable
-private fun NewAccountInformer() {
+internal fun NewAccountInformer() {
     // Keeps the informer above the system navigation bar
     val modifier = Modifier
         .padding(vertical = Theme.spacing.small)
@@ -48,7 +48,7 @@ private fun NewAccountInformer() {
 }
 
 @Composable
-private fun ColumnScope.ContentState(
+internal fun ColumnScope.ContentState(
     processType: ProcessType,
     productType: Config.ProductType,
     accounts: List<Account>,

@@ -52,7 +52,7 @@ internal class EsiaActivity : AppCompatActivity() {
     // viewmodel
     private val viewModelFactory: EsiaViewModelFactory by lazy { createPresenter() }
     @Suppress("UNCHECKED_CAST")
-    private val viewModel: RuntimeViewModel<EsiaState, EsiaAction, Esia.Effect> by ViewModelLazy(
+    val viewModel: RuntimeViewModel<EsiaState, EsiaAction, Esia.Effect> by ViewModelLazy(
         RuntimeViewModel::class as KClass<RuntimeViewModel<EsiaState, EsiaAction, Esia.Effect>>,
         { viewModelStore },
         { provideViewModelFactory(this) },
@@ -60,7 +60,7 @@ internal class EsiaActivity : AppCompatActivity() {
     )
 
     // config from activity params
-    private val config: Config? by lazy { readConfig(this) }
+    val config: Config? by lazy { readConfig(this) }
 
     // whether the init action has already been sent
     private var initialized = false

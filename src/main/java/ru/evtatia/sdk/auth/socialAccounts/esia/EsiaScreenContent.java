@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import viewmodel.ScreenViewModel;
+import ru.evtatia.sdk.march.RuntimeViewModel;
 
-import ru.evtatia.sdk.auth.socialAccounts.esia.presentation.EsiaScreenKt;
+import ru.evtatia.sdk.auth.socialAccounts.esia.presentation.EsiaControllerKt;
 
 // Lambda extracted from EsiaActivity.
 public final class EsiaScreenContent implements Function2 {
@@ -37,7 +37,7 @@ public final class EsiaScreenContent implements Function2 {
             ComposerKt.traceEventStart(1733910131, ((Number) obj2).intValue(), -1, "ru.evtatia.sdk.auth.socialAccounts.esia.EsiaActivity.onCreate.<anonymous>.<anonymous> (EsiaActivity.kt:38)");
         }
         // The view model comes lazily from the activity, so the first read here creates it.
-        ScreenViewModel screenViewModel = (ScreenViewModel) ((Lazy) this.activity.viewModel).getValue();
+        RuntimeViewModel screenViewModel = this.activity.getViewModel();
 
         // Remembered reference to the activity's effect handler.
         EsiaActivity showEffectActivity = this.activity;
@@ -66,7 +66,7 @@ public final class EsiaScreenContent implements Function2 {
         }
         composer.endReplaceGroup();
 
-        EsiaScreenKt.EsiaScreen(screenViewModel, showEffectFunction, (Function0) finish, composer, 0);
+        EsiaControllerKt.EsiaController(screenViewModel, showEffectFunction, (Function0) finish, composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
             return Unit.INSTANCE;

@@ -35,10 +35,10 @@ public final class EsiaThemeContent implements Function2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-2074391881, ((Number) obj2).intValue(), -1, "ru.evtatia.sdk.auth.socialAccounts.esia.EsiaActivity.onCreate.<anonymous> (EsiaActivity.kt:35)");
         }
-        Config config = (Config) this.activity.config.getValue();
-        // A null config passes a null style to the theme. The inner lambda's key equals the one
-        // EsiaScreenContent traces under.
-        AppThemeKt.AppTheme(config != null ? config.getStyle() : null, (Function2) ComposableLambdaKt.rememberComposableLambda(1733910131, true, new EsiaScreenContent(this.activity), composer, 54), composer, ComposeStyle.VERSION | 48);
+        Config config = this.activity.getConfig();
+        // A null config or style gives the default style's theme, which is light. The inner
+        // lambda's key equals the one EsiaScreenContent traces under.
+        AppThemeKt.AppTheme(config != null && config.getStyle() != null && config.getStyle().getDarkTheme(), (Function2) ComposableLambdaKt.rememberComposableLambda(1733910131, true, new EsiaScreenContent(this.activity), composer, 54), composer, 48);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
             return Unit.INSTANCE;

@@ -7,9 +7,12 @@ import moxy.MvpPresenter
 import nv.g_2
 import nv.i_2
 import o8.Banner
-import o8.BannerCloseReason
-import o8.BannerSource
-import o8.BannerVisibility
+import banner.BannerType as BannerCloseReason
+import banner.BannerSource
+import banner.cache.BannerVisibility
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import o8.placements
 import pf.Optional
 
 abstract class BaseSlotPresenter<T : JalveRenView>(
@@ -23,11 +26,11 @@ abstract class BaseSlotPresenter<T : JalveRenView>(
 
     abstract fun loadBannerForType(type: BannerCloseReason): i_2<Banner>
 
-    private fun loadCachedBanner(jalveRen: BannerSource) = i_2.u {
+    private fun loadCachedBanner(jalveRen: BannerSource) = i_2.fromCallable {
         Optional(inAppBannerService.getBanner(jalveRen))
     }
-        .m { !it.isEmpty() }
-        .x { it.get() }
+        .filter { !it.isEmpty() }
+        .map { it.get() }
 
     /**
      * Expects closeReason to have a placement on jalveRen; last() throws NoSuchElementException
@@ -53,19 +56,19 @@ abstract class BaseSlotPresenter<T : JalveRenView>(
         .map { it.second }
 
     private fun getNewBanner(): i_2<Banner> = g_2
-        .O(getSortedTypes())
-        .I { loadBannerForType(it) }
-        .x()
+        .fromIterable(getSortedTypes())
+        .concatMapMaybe { loadBannerForType(it) }
+        .firstElement()
 
     // Keeps the cached banner while the service allows it, otherwise looks for a different banner with a higher priority
     private fun chooseBetterBanner(banner: Banner, jalveRen: BannerSource) = i_2
-        .u { inAppBannerService.isCachedBannerValid(jalveRen) }
-        .m { it }
-        .x { banner }
-        .J(
+        .fromCallable { inAppBannerService.isCachedBannerValid(jalveRen) }
+        .filter { it }
+        .map { banner }
+        .switchIfEmpty(
             getNewBanner()
-                .m { it != banner }
-                .m { getBannerPriority(jalveRen, it.type) < getBannerPriority(jalveRen, banner.type) }
+                .filter { it != banner }
+                .filter { getBannerPriority(jalveRen, it.type) < getBannerPriority(jalveRen, banner.type) }
         )
 
     /**
@@ -76,13 +79,13 @@ abstract class BaseSlotPresenter<T : JalveRenView>(
         oldBanner == null || oldBanner != newBanner || oldBanner.visibility != newBanner.visibility
 
     private fun subscribeToSlotChanges() {
-        disposables.f()
+        disposables.clear()
         val disposable = inAppBannerService.observeSlotUpdates()
-            .q(pv.a_2.a())
-            .A(object : kw.a_2<BannerSource>() {
-                override fun a() {}
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(object : kw.a_2<BannerSource>() {
+                override fun onComplete() {}
 
-                override fun f(t: BannerSource) {
+                override fun onNext(t: BannerSource) {
                     // Updates for other slots are ignored.
                     if (slot.jalveRen == t) checkBanner()
                 }
@@ -92,16 +95,16 @@ abstract class BaseSlotPresenter<T : JalveRenView>(
                 }
 
             })
-        disposables.a(disposable)
+        disposables.add(disposable)
     }
 
     private fun checkBanner() {
         val disposable = loadCachedBanner(slot.jalveRen)
-            .n { chooseBetterBanner(it, slot.jalveRen) }
-            .J(getNewBanner())
-            .y(pv.a_2.a())
-            .H(nw.a_2.c())
-            .F(
+            .flatMap { chooseBetterBanner(it, slot.jalveRen) }
+            .switchIfEmpty(getNewBanner())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .subscribe(
                 {
                     // Must be computed before currentBanner is overwritten, since it compares
                     // against the previous banner.
@@ -117,7 +120,7 @@ abstract class BaseSlotPresenter<T : JalveRenView>(
                 { viewState.hideBanner() }
             )
 
-        disposables.a(disposable)
+        disposables.add(disposable)
     }
 
     protected fun startObserving() {
@@ -131,7 +134,7 @@ abstract class BaseSlotPresenter<T : JalveRenView>(
     }
 
     protected open fun showBanner(banner: Banner) {
-        if (banner.visibility == BannerVisibility.SHOW) {
+        if (banner.visibility == BannerVisibility.VISIBLE) {
             viewState.showBanner(banner)
         } else {
             viewState.hideBanner()
@@ -139,7 +142,7 @@ abstract class BaseSlotPresenter<T : JalveRenView>(
     }
 
     override fun onDestroy() {
-        disposables.e()
+        disposables.dispose()
         super.onDestroy()
     }
 

@@ -1,12 +1,13 @@
 package com.gartavio.womancalendar.banners.slots.slotN.mvp
 
-import banner.SlotType
+import banner.BannerSource as SlotType
 import bannerusecase.GetActualBannerUseCase
 import bannerusecase.SetBannerToSlotUseCase
 import bannerusecase.SubscribeToSlotInvalidateUseCase
 import sessionusecase.GetSessionUseCase
 import slot.SlotState
-import slot.SlotView
+import jalveren.Slot
+import jalveren.SlotView
 
 import syvavio.banners.scheme.slot.mvp.AbstractSlotPresenter
 
@@ -22,7 +23,7 @@ class SlotNPresenter(
         setBannerToSlotUseCase
     ) {
 
-    override fun getSessionId(): String {
+    fun getSessionId(): String {
         // Session id comes from the session use case called with a null argument; a missing
         // session or id throws rather than returning an empty id.
         return getSessionUseCase.execute(null)?.id?.toString() ?: throw RuntimeException("Invalid session")
@@ -34,7 +35,17 @@ class SlotNPresenter(
      */
     private val slotState = SlotState(SlotType.N)
 
-    override fun getSlotState(): SlotState {
+    fun getSlotState(): SlotState {
         return slotState
     }
+
+    /**
+     * The older slot base read the session id where this base passes slotName: the slot's
+     * banners are stored per session (as the built JalveRenViewModel stores them).
+     */
+    override val slotName: String
+        get() = getSessionId()
+
+    override val slot: Slot
+        get() = getSlotState()
 }

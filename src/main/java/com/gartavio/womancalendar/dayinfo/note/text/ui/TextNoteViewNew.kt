@@ -13,7 +13,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.dayinfo.note.text.mvp.TextNotePresenter
-import notedi.NoteComponent
+import notedi.DaggerNoteComponent as NoteComponent
 import notedi.NoteModule
 import screen.ScreenUtils
 import textnote.TextNoteView
@@ -83,7 +83,7 @@ class TextNoteViewNew(
     }
 
     private fun onNoteClick(v: View) {
-        presenter.onNoteEditRequested()
+        presenter.onNoteEdit()
     }
 
     private fun dismissPopup() {
@@ -99,7 +99,7 @@ class TextNoteViewNew(
     }
 
     private fun onEditClick(v: View) {
-        presenter.onNoteEditRequested()
+        presenter.onNoteEdit()
         dismissPopup()
     }
 
@@ -128,7 +128,7 @@ class TextNoteViewNew(
      */
     private fun onDeleteConfirmed(dialog: DialogInterface, which: Int) {
         dialog.dismiss()
-        presenter.onNoteDeleteConfirmed()
+        presenter.onNoteDelete()
     }
 
     /**
@@ -196,7 +196,7 @@ class TextNoteViewNew(
     }
 
     fun setDate(date: DayDate) {
-        presenter.setDate(date)
+        presenter.onDateSet(date)
     }
 
     /**

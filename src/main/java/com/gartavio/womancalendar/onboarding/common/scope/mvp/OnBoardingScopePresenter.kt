@@ -10,7 +10,7 @@ import java.util.Stack
  * Common presenter for handling subsequent steps. After processing step, it should pass result
  * to [handleResult] method, where it will be processed and next step, if any should be pushed.
  */
-abstract class OnBoardingScopePresenter<Step: OnBoardingStep, V: BaseMvpView<Step>> : OnBoardingStepPresenter<V>() {
+abstract class OnBoardingScopePresenter<Step: Any, V: BaseMvpView<Step>> : OnBoardingStepPresenter<V>() {
 
     /**
      * The top of the stack is the step on screen. The stack is empty until onFirstViewAttach, and
@@ -79,6 +79,6 @@ abstract class OnBoardingScopePresenter<Step: OnBoardingStep, V: BaseMvpView<Ste
             steps.removeLast()
             viewState.hideStep()
             val lastStep = steps.lastOrNull()
-        } while (lastStep != null && lastStep.isSkippable())
+        } while (lastStep != null && (lastStep as? OnBoardingStep)?.isSkippable() == true)
     }
 }

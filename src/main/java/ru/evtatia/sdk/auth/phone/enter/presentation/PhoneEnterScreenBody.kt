@@ -22,14 +22,14 @@ internal class PhoneEnterScreenBody(
     private val onBack: () -> Unit,
     private val onPhoneChanged: (String) -> Unit,
     private val onSubmit: () -> Unit,
-    private val onCountrySelected: (CountryCallingCode) -> Unit,
+    private val onCountrySelected: (String) -> Unit,
 ) {
     @Composable
     operator fun invoke(it: PaddingValues) {
         // Padding is applied once on the wrapping box, so child content is not padded again.
         Box(Modifier.padding(it)) {
             when (store) {
-                is Content -> contentState(
+                is Content -> ContentState(
                     store,
                     config,
                     processType,

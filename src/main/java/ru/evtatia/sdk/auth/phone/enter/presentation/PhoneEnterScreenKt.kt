@@ -139,7 +139,7 @@ private fun ButtonBlock(
 }
 
 @Composable
-private fun ContentState(
+internal fun ContentState(
     contentState: Content,
     config: Config?,
     type: ProcessType,

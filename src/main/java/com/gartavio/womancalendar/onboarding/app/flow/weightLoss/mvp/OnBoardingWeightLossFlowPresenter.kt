@@ -14,7 +14,9 @@ import app.onboarding.questions.OnboardingSummary
 import app.onboarding.questions.RegularCycleQuestions
 import app.reminder3.CreatePCOSReminderUseCase
 import app.onboarding.toolbar.OnBoardingStepResult
-import utils.toArrayList
+import app.ui.helpers.toArrayList
+import app.presentation.toStepResult
+import scope.ScopeResult
 import app.onboarding2.Step
 import app.onboarding2.WeightLossSummary
 
@@ -57,7 +59,7 @@ class OnBoardingWeightLossFlowPresenter(
 
     private fun planPCOSReminder(answer: AnswerOption?) {
         // A missing answer is treated as regular.
-        val isIrregular = answer?.let(RegularCycleQuestions::isNotRegular) ?: false
+        val isIrregular = answer?.let { with(RegularCycleQuestions) { it.isNotRegular() } } ?: false
         // Runs off the main thread in presenterScope, so the step change does not wait for the
         // reminder to be created.
         presenterScope.launch(Dispatchers.IO) {
@@ -82,14 +84,16 @@ class OnBoardingWeightLossFlowPresenter(
     }
 
 
-    override fun onScopeResult(scopeResult: OnBoardingStepResult) {
+    override fun showScopeResult(scopeResult: ScopeResult) {
         // The flow always reports the accumulated cycle answers, not the result passed in.
-        super.onScopeResult(OnBoardingStepResult.Result(answers))
+        super.showScopeResult(ScopeResult.Completed(answers))
     }
 
-    override fun getFirstStep() = Step.WellnessGoalsQuestion
+    override fun createFirstStep() = Step.WellnessGoalsQuestion
 
-    override fun getNextStep(currentStep: Step, result: OnBoardingStepResult): Step? {
+    override fun nextStep(currentStep: Step, result: ScopeResult) = getNextStep(currentStep, result.toStepResult())
+
+    fun getNextStep(currentStep: Step, result: OnBoardingStepResult): Step? {
         // In most branches, data of the wrong type or missing data leaves the previous value in
         // userData, and the flow still moves on.
         when (currentStep) {
@@ -235,8 +239,8 @@ class OnBoardingWeightLossFlowPresenter(
             is Step.CycleRelatedSymptoms -> {
                 // A missing result becomes an empty list, so cycleRelatedSymptoms is never null
                 // after this step.
-                val result = (result as? OnBoardingStepResult.Result)?.data as? ArrayList<QuestionAnswer>
-                    ?: emptyList<QuestionAnswer>().toArrayList()
+                val result = (result as? OnBoardingStepResult.Result)?.data as? ArrayList<AnswerOption>
+                    ?: emptyList<AnswerOption>().toArrayList()
                 answers = answers.copy(cycleRelatedSymptoms = result)
                 return Step.PinSetup
             }
@@ -249,10 +253,14 @@ class OnBoardingWeightLossFlowPresenter(
             is Step.WeightPlan -> return Step.ZalbeRixValleZa
 
             is Step.ZalbeRixValleZa -> return null
+            else -> return null
         }
     }
 
-    override fun getStepResult(
+    override fun resolveScopeResult(currentStep: Step, stepResult: ScopeResult): ScopeResult =
+        ScopeResult.from(getStepResult(currentStep, stepResult.toStepResult()))!!
+
+    fun getStepResult(
         currentStep: Step,
         stepResult: OnBoardingStepResult
     ): OnBoardingStepResult.Result {

@@ -1,0 +1,6 @@
+package app.otp
+
+/**
+ * The result that a pay SDK screen hands back to the screen that opened it.
+ */
+interface ScreenResult

@@ -1,0 +1,33 @@
+package com.gartavio.womancalendar.dayinfo.summary.ui
+
+import com.gartavio.womancalendar.torroNix.cards.summary.mvp.SelneRoCardPresenter
+import moxy.MvpPresenter
+import moxy.PresenterBinder
+import moxy.presenter.PresenterField
+
+/**
+ * Tells Moxy the view has one presenter field, "presenter", with no tag.
+ */
+class `SelneRoCardView$$PresentersBinder` : PresenterBinder<SelneRoCardView>() {
+
+    override fun getPresenterFields(): MutableList<PresenterField<in SelneRoCardView>> {
+        val list: MutableList<PresenterField<in SelneRoCardView>> = ArrayList(1)
+        val presenterBinder0 = PresenterFieldBinding()
+        list.add(presenterBinder0)
+        return list
+    }
+
+
+    inner class PresenterFieldBinding : PresenterField<SelneRoCardView>("presenter", null, SelneRoCardPresenter::class.java) {
+        override fun bind(target: SelneRoCardView, presenter: MvpPresenter<*>) {
+            // The cast holds because the field is declared with
+            // SelneRoCardPresenter::class.java.
+            target.presenter = presenter as SelneRoCardPresenter
+        }
+
+        override fun providePresenter(target: SelneRoCardView): MvpPresenter<*> {
+            // Defers to the view's @ProvidePresenter, which returns its injected instance.
+            return target.providePresenter()
+        }
+    }
+}

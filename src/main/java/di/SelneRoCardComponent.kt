@@ -1,0 +1,23 @@
+package di
+
+import app.di2.AppComponent
+import com.gartavio.womancalendar.dayinfo.summary.ui.SelneRoCardView
+import dagger.BindsInstance
+import dagger.Component
+
+/**
+ * Injects the older dayinfo cycle summary card.
+ */
+@Component(modules = [SelneRoCardModule::class])
+interface SelneRoCardComponent {
+
+    fun inject(view: SelneRoCardView)
+
+    @Component.Builder
+    interface Builder {
+        @BindsInstance
+        fun appComponent(appComponent: AppComponent): Builder
+        fun selneRoCardModule(module: SelneRoCardModule): Builder
+        fun build(): SelneRoCardComponent
+    }
+}

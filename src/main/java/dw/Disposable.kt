@@ -1,0 +1,3 @@
+package dw
+
+typealias Disposable = io.reactivex.disposables.Disposable

@@ -1,0 +1,3 @@
+package kw
+
+typealias a_2<T> = io.reactivex.observers.DisposableObserver<T>

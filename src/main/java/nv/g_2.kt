@@ -1,0 +1,3 @@
+package nv
+
+typealias g_2<T> = io.reactivex.Observable<T>

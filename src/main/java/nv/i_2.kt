@@ -1,0 +1,3 @@
+package nv
+
+typealias i_2<T> = io.reactivex.Maybe<T>

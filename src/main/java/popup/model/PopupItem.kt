@@ -1,0 +1,6 @@
+package popup.model
+
+/**
+ * One entry of a popup's content list.
+ */
+typealias PopupItem = popup.PopupItem

@@ -1,0 +1,6 @@
+package popup.model
+
+/**
+ * The popup's list of answers, each with its text and deeplink.
+ */
+typealias PopupTextInput = popup.PopupOptionInput

@@ -1,0 +1,3 @@
+package qv
+
+typealias a_2 = io.reactivex.disposables.CompositeDisposable

@@ -1,0 +1,6 @@
+package source
+
+/**
+ * Where the cycle details screen (PelviTorActivity) is opened from.
+ */
+typealias CycleDetailsSource = com.gartavio.womancalendar.cycle.details.PelviTorSource
