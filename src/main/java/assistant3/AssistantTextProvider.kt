@@ -17,7 +17,8 @@ class AssistantTextProvider(private val context: Application) :
             context.getString(R.string.assistant_msg_text_reference),
             context.getString(R.string.assistant_error_title),
             context.getString(R.string.assistant_error_subtitle),
-            context.getString(R.string.assistant_finish)
+            context.getString(R.string.assistant_finish),
+            context.getString(R.string.retry)
         )
     }
 }

@@ -19,5 +19,6 @@ class AssistantStringsProvider(
             msgErrorTitle = context.getString(R.string.assistant_error_title),
             msgErrorSubtitle = context.getString(R.string.assistant_error_subtitle),
             inputFinish = context.getString(R.string.assistant_finish),
+            retry = context.getString(R.string.retry),
         )
 }

@@ -2,6 +2,7 @@ package app.otp
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.CoroutineScope
 import spay.sdk.RedirectActivity
 
 internal class ActivityLifecycleCollector(
@@ -9,7 +10,12 @@ internal class ActivityLifecycleCollector(
     private val minState: Lifecycle.State,
     private val flow: dn0.p0_2<Any?>,
     private val activity: RedirectActivity,
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * Run as a launched block (RedirectActivityInitializer): collects as collect() does.
+     */
+    override suspend fun invoke(scope: CoroutineScope) = collect()
 
     suspend fun collect() {
         owner.repeatOnLifecycle(minState) {

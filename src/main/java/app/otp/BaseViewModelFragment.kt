@@ -26,9 +26,21 @@ abstract class BaseViewModelFragment<VM : ViewModel, B : ViewBinding> : Fragment
 
     lateinit var otpSettings: OtpSettings
 
+    /**
+     * Set by inject() where the SDK component gives one; the view model is then made by it.
+     */
+    var viewModelFactory: ViewModelProvider.Factory? = null
+
+    /**
+     * Set by inject() where the SDK component gives one; unset otherwise.
+     */
+    var targetConverter: TargetConverter? = null
+
     abstract fun inflateBinding(): B
 
     abstract fun inject()
+
+    fun requireViewModel(): VM = viewModel
 
     open fun setupClickListeners() {}
 
@@ -37,7 +49,8 @@ abstract class BaseViewModelFragment<VM : ViewModel, B : ViewBinding> : Fragment
     override fun onCreate(savedInstanceState: Bundle?) {
         inject()
         super.onCreate(savedInstanceState)
-        viewModel = ViewModelProvider(this)[viewModelClass]
+        val factory = viewModelFactory
+        viewModel = (if (factory != null) ViewModelProvider(this, factory) else ViewModelProvider(this))[viewModelClass]
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

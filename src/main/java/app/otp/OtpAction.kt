@@ -6,5 +6,5 @@ package app.otp
  */
 fun interface OtpAction {
 
-    fun perform(value: Any)
+    fun perform(value: Any?)
 }

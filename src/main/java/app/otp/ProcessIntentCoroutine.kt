@@ -9,7 +9,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.throwOnFailure
 
-class ProcessIntentCoroutine(
+internal class ProcessIntentCoroutine(
     val owner: IntentHandler,
     val intent: SPayIntent?,
     completion: Continuation<Any?>?,
@@ -23,14 +23,14 @@ class ProcessIntentCoroutine(
 
     override fun invoke(p1: o0_2, p2: Continuation<Unit>): Any? {
         // Each invoke runs on a new instance, so label always starts at 0.
-        return ProcessIntentCoroutine(owner, intent, p2 as Continuation<Any?>).invokeSuspend(Unit)
+        return ProcessIntentCoroutine(owner, intent, p2 as Continuation<Any?>).invokeSuspend(Result.success(Unit))
     }
 
     /**
      * Label 0 starts processing and label 1 is the resume after process suspended; any other value
      * means it was resumed before invoke.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val coroutine_suspended = COROUTINE_SUSPENDED
         when (label) {
             0 -> {

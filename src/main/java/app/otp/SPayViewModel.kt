@@ -1,6 +1,9 @@
 package app.otp
 
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
 
@@ -31,4 +34,11 @@ class SPayViewModel(
             initialValue = null
         )
 
+    /**
+     * The commands that this view model emits for its screen (ViewBindingFragment collects them
+     * while started); none is kept for a screen that is not collecting.
+     */
+    private val commandsFlow = MutableSharedFlow<Command>()
+
+    val commands: SharedFlow<Command> = commandsFlow.asSharedFlow()
 }

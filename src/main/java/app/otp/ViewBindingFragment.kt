@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 import ru.evtatia.sdk.kassa.payments.i_2
 
 class ViewBindingFragment : BaseViewModelFragment<SPayViewModel, ContainerBinding>() {
-    override fun viewModelClass(): Class<SPayViewModel> = SPayViewModel::class.java
+    override val viewModelClass: Class<SPayViewModel> = SPayViewModel::class.java
 
     override fun inflateBinding(): ContainerBinding {
         // Inflated without a parent and not attached; the root must be a FragmentContainerView or
@@ -24,7 +24,7 @@ class ViewBindingFragment : BaseViewModelFragment<SPayViewModel, ContainerBindin
         }
     }
 
-    override fun observe() {
+    override fun observeViewModel() {
         val commands = dn0.i_2.y(requireViewModel().commands)
         // Commands are collected only while this fragment is at least STARTED.
         lifecycleScope.launch(

@@ -8,4 +8,5 @@ data class AssistantStrings(
 	val msgErrorTitle: String,
 	val msgErrorSubtitle: String,
 	val inputFinish: String,
+	val retry: String,
 )

@@ -11,6 +11,7 @@ object AssistantStringsFactory {
 			msgErrorTitle = "Oops! There’s a problem…",
 			msgErrorSubtitle = "Something went wrong. Please try again later",
 			inputFinish = "Finish",
+			retry = "Retry",
 		)
 	}
 }

@@ -20,6 +20,7 @@ import app.resources.AssistantLauncher
 import app.script.interactor.CreateScriptSessionUseCase
 import app.script.interactor.SubmitScriptInputUseCase
 import app.survey.input.PaywallView
+import conversation.domain.message.AnswerMessage
 import cycle.usecase.CycleTypeUseCase
 import flow.MessageNode
 import org.orbitmvi.orbit.Container
@@ -32,7 +33,7 @@ import selfcare.mvi.createStore
 class ConversationViewModel(
     private val entryParam: AssistantLauncher.EntryParam,
     private val createScriptSessionUseCase: CreateScriptSessionUseCase,
-    private val submitScriptInputUseCase: SubmitScriptInputUseCase,
+    internal val submitScriptInputUseCase: SubmitScriptInputUseCase,
     private val trackEventUseCase: CycleTypeUseCase,
     private val trackScriptMessageActionUseCase: MessagePopupTracker,
     private val trackScriptInputActionUseCase: SurveyPopupTracker,
@@ -43,7 +44,7 @@ class ConversationViewModel(
      * UninitializedPropertyAccessException on reading it, while the tracking calls fall back to
      * the launcher's script id.
      */
-    private lateinit var session: WelreNixSession
+    internal lateinit var session: WelreNixSession
 
     // Falls back to the launcher's script id until a session exists.
     private val sessionId: String
@@ -74,7 +75,7 @@ class ConversationViewModel(
         onSuccess { action(it) }.onFailure { trackErrorEvent(it) }
     }
 
-    private suspend fun processNode(node: MessageNode?) = subIntent {
+    internal suspend fun processNode(node: MessageNode?) = subIntent {
         // Messages are only ever appended, so earlier nodes' messages stay on screen. Without a
         // node the script has ended and only the finish button is left.
         reduce {
@@ -162,14 +163,25 @@ class ConversationViewModel(
         )
     }
 
-    private suspend fun autoSubmit() {
+    internal suspend fun autoSubmit(input: NodeInput? = null) {
         // Uses a null input, because an auto-submitting node advances without any user answer.
-        submitScriptInputUseCase(SubmitScriptInputUseCase.Param(session, null))
+        submitScriptInputUseCase(SubmitScriptInputUseCase.Param(session, input))
             .runAction { newSession ->
                 session = newSession
                 processNode(session.currentNode)
             }
     }
+
+    /**
+     * Runs the action with the successful value of a submission, tracks its error otherwise.
+     */
+    internal suspend fun callRunAction(result: Result<WelreNixSession>, action: suspend (WelreNixSession) -> Unit) =
+        result.runAction(action)
+
+    /**
+     * A purchase that failed: its error is tracked like any other.
+     */
+    internal fun resetStatus(throwable: Throwable) = trackErrorEvent(throwable)
 
     /**
      * Reports a user's answer: its action type, the node ids answered and the item count shown.
@@ -256,6 +268,27 @@ class ConversationViewModel(
         trackDialogEvent(
             type = if (collapsed) UserActionType.DROPDOWN_TEXT_CLOSE else UserActionType.DROPDOWN_TEXT_OPEN
         )
+    }
+
+    /**
+     * After an error (a purchase that did not go through), the current node's input is shown again.
+     */
+    fun retry() = intent {
+        reduce { state.copy(action = session.currentNode?.input?.let { InputState.Input(it) }) }
+    }
+
+    /**
+     * Clears the messages shown so far; the current input stays.
+     */
+    fun clearHistory() = intent {
+        reduce { state.copy(items = emptyList()) }
+    }
+
+    /**
+     * Records the user's reaction to an answer under the answer's analytics id.
+     */
+    fun changeFeedback(message: AnswerMessage, liked: Boolean) = intent {
+        reduce { state.copy(feedback = state.feedback + (message.analyticsId to liked)) }
     }
 
     fun closeConversation() = intent {

@@ -12,6 +12,9 @@ sealed interface InputState {
     data object Placeholder : InputState
 
     data class Input(val input: NodeInput) : InputState
+
+    // A submission failed or a purchase did not go through: the input area offers a retry.
+    data object Error : InputState
 }
 
 /**

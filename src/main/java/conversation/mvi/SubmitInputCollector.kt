@@ -35,12 +35,12 @@ internal class SubmitInputCollector(
     private fun MviStoreScope<ConversationUiState>.clearStatus(): ConversationUiState =
         state.copy(
             isLoading = false,
-            action = ConversationAction.RetryPurchase
+            action = InputState.Error
         )
 
     private fun MviStoreScope<ConversationUiState>.resetStatus(): ConversationUiState =
         state.copy(
             isLoading = false,
-            action = ConversationAction.RetryPurchase
+            action = InputState.Error
         )
 }

@@ -29,7 +29,7 @@ internal class SubmitLambda(
         val action = SubmitScriptInputUseCase.Param(
             session = session,
             input = input,
-            items = items
+            options = items
         )
         // The result and a SubmitContinuation bound to the same view model go to callRunAction.
         val result = viewModel.submitScriptInputUseCase.executeForResult(action)

@@ -14,6 +14,9 @@ class DailyTasksReorderState(
     var draggedKey by mutableStateOf<Int?>(null)
         private set
 
+    // The dragged task's id, null while no drag runs.
+    val isDragging: Int? get() = draggedKey
+
     private var dragOffset by mutableFloatStateOf(0f)
     private var section by mutableStateOf<TaskStatus?>(null)
     private var tasks by mutableStateOf<List<DayTask>?>(null)

@@ -4,6 +4,8 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import app.dailytasks2.DailyTasksState
+import dailytasks.ui.TaskStatus as DailyTaskSection
+import dailytasks.ui.item.DailyTaskItem
 import dailytasks.model.DayTask
 
 private class TaskItemContent(

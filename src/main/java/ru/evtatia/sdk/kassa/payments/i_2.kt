@@ -7,4 +7,7 @@ internal object i_2 {
 
     @JvmField
     val D = R.layout.spay_fragment_create_otp
+
+    @JvmField
+    val l = R.layout.spay_fragment_container
 }

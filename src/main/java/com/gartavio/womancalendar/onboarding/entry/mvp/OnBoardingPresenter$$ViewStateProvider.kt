@@ -3,7 +3,7 @@ package com.gartavio.womancalendar.onboarding.entry.mvp
 import moxy.MvpView
 import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState
-import onboardingview.OnBoardingViewState
+import view.OnBoardingViewState
 
 /**
  * Gives Moxy a new OnBoardingViewState for this presenter's view.

@@ -9,7 +9,7 @@ import onboardingflow.OnBoardingFlowAction
 import onboardingflow.OnBoardingFlowProvider
 import stepresult.StepResult as OnBoardingStepResult
 import hm.OnBoardingScreen
-import onboardingview.OnBoardingView
+import view.OnBoardingView
 import onboarding7.Profile
 import app.onboarding4.GetProfileUseCase
 import app.onboarding4.CompleteOnboardingAction as InitOnBoardingCompletedUseCase
@@ -70,7 +70,7 @@ class OnBoardingPresenter(
     }
 
     private fun showScreen(screen: OnBoardingScreen) {
-        viewState.showScreen(screen)
+        viewState.showStep(screen)
         // Remembered so a re-attached view is shown the same screen.
         screenState = screen
     }
@@ -96,17 +96,17 @@ class OnBoardingPresenter(
             if (action is OnBoardingFlowAction.ShowScreen) {
                 screen = (action as OnBoardingFlowAction.ShowScreen).getScreen()
             } else if (action is OnBoardingFlowAction.Close) {
-                viewState.close()
+                viewState.removeLastStep()
                 return
             } else if (action is OnBoardingFlowAction.ShowExitDialog) {
-                viewState.showExitDialog()
+                viewState.removeLastStep()
                 return
             } else if (action is OnBoardingFlowAction.Complete) {
                 // Save first, then load the profile for the completion use case, then leave for
                 // main.
                 saveOnBoardingProfile()
                 initOnBoardingCompletedUseCase.execute(loadProfile(), Unit)
-                viewState.navigateToMain()
+                viewState.openRootScreen()
                 return
             } else {
                 // Unrecognised actions leave the current screen unchanged.
@@ -120,6 +120,6 @@ class OnBoardingPresenter(
         super.onFirstViewAttach()
         // The current config is passed as the value to use when none is loaded.
         onBoardingConfig = getOnBoardingConfigUseCase.execute(null, onBoardingConfig)
-        viewState.showScreen(screenState)
+        viewState.showStep(screenState)
     }
 }

@@ -21,6 +21,8 @@ import com.gartavio.womancalendar.report.document.ReportSaveService;
 import e.a.p;
 import e.a.v.b_2;
 
+import io.reactivex.Single;
+
 import java.io.FileNotFoundException;
 import java.util.List;
 import java.util.NoSuchElementException;
@@ -28,7 +30,7 @@ import java.util.concurrent.TimeUnit;
 
 import moxy.MvpPresenter;
 
-import org.threeten.bp.e_2;
+import org.threeten.bp.LocalDate;
 
 /**
  * Builds the health report from recent cycles and gives the view a file link, an empty-report
@@ -84,18 +86,18 @@ public final class HealthReportPresenter extends MvpPresenter<HealthReportView> 
         int cycleCount = 6;
         int reportLength = 0;
         // An empty chart list ends the stream with NoSuchElementException, shown as an empty report
-        disposable = getDalnoVikInfoUseCase.execute(new GetDalnoVikInfoUseCase.Params(cycleCount, reportLength))
-                .p(dalnoVikInfoList -> !dalnoVikInfoList.isEmpty())
-                .o(dalnoVikInfoList -> p.L(
-                        p.x(dalnoVikInfoList),
-                        getCycleReportInfoUseCase.execute(dalnoVikInfoList).F(),
-                        getMostFrequentNoteReportInfoUseCase.execute(dalnoVikInfoList).F(),
-                        getNoteReportInfoSetUseCase.execute(dalnoVikInfoList).i0(),
-                        getPillsReportInfoUseCase.execute(dalnoVikInfoList).i0(),
+        disposable = new p<>(getDalnoVikInfoUseCase.execute(new GetDalnoVikInfoUseCase.Params(cycleCount, reportLength))
+                .filter(dalnoVikInfoList -> !dalnoVikInfoList.isEmpty())
+                .flatMapSingle(dalnoVikInfoList -> Single.zip(
+                        Single.just(dalnoVikInfoList),
+                        getCycleReportInfoUseCase.execute(dalnoVikInfoList).toSingle(),
+                        getMostFrequentNoteReportInfoUseCase.execute(dalnoVikInfoList).toSingle(),
+                        getNoteReportInfoSetUseCase.execute(dalnoVikInfoList).toList(),
+                        getPillsReportInfoUseCase.execute(dalnoVikInfoList).toList(),
                         ReportSignal.INSTANCE)
                 )
-                .q(healthReportInfo -> createReportFile(healthReportInfo))
-                .i(1500L, TimeUnit.MILLISECONDS)
+                .flatMap(healthReportInfo -> createReportFile(healthReportInfo))
+                .delay(1500L, TimeUnit.MILLISECONDS))
                 .I(e.a.c0.a_2.c())
                 .C(e.a.u.b.a_2.a())
                 .G(uri -> {
@@ -114,7 +116,7 @@ public final class HealthReportPresenter extends MvpPresenter<HealthReportView> 
                     if (throwable instanceof NoSuchElementException) {
                         getViewState().showEmptyReport();
                     } else {
-                        trackEventUseCase.execute(new ErrorEvent(tag, throwable), null);
+                        trackEventUseCase.executeOrDefault(new ErrorEvent(tag, throwable), null);
                         getViewState().showError();
                     }
                 });
@@ -220,7 +222,7 @@ public final class HealthReportPresenter extends MvpPresenter<HealthReportView> 
             documentFormatter.addCycleReport(
                     cycleReportInfo.cycleStats,
                     cycleReportInfo.periodStats,
-                    e_2.g0(),
+                    LocalDate.now(),
                     cycleReportInfo.ovulationStats,
                     cycleReportInfo.temperatureStats
             );

@@ -10,13 +10,25 @@ import app.content.StoryEntity as Story
 import app.common.StoryId
 import tracker.StoryPageTracker
 import paywall.mvp.PaywallView
+import app.di2.Injector
+import obfuscatedrx.ShortCompositeDisposable
 
 abstract class BaseStoryPresenter<Item, MvpView : PaywallView>(
     private val storyPageTracker: StoryPageTracker,
     private val getProfileUseCase: GetProfileUseCase,
 ) : MvpPresenter<MvpView>() {
 
-    protected abstract fun showItemEntity(itemEntity: Item)
+    /**
+     * For the older story presenters, which pass only the tracker: the profile check is the app's own.
+     */
+    constructor(storyPageTracker: StoryPageTracker) :
+        this(storyPageTracker, Injector.getInstance().appComponent.getGetProfileUseCase())
+
+    protected open fun showItemEntity(itemEntity: Item) {
+        onItemSelected(itemEntity)
+        onItemReady(itemEntity)
+        showItem(itemEntity)
+    }
 
     /**
      * init must be called before initialize subscribes, since acceptStory reads this field.
@@ -25,6 +37,8 @@ abstract class BaseStoryPresenter<Item, MvpView : PaywallView>(
     protected var source: AnalyticsScreen? = null
         private set
     private var isStoryActive = false
+    /** Whether onStoryStarted ran since the story last became active (so onStoryStopped pairs with it). */
+    private var isStoryStarted = false
 
     protected var currentIndex = 0
         private set
@@ -32,6 +46,9 @@ abstract class BaseStoryPresenter<Item, MvpView : PaywallView>(
     private var items: List<Item> = listOf()
 
     private val disposables = CompositeDisposable()
+
+    /** The older ad story presenter's disposables, disposed with the others. */
+    protected val compositeDisposable = ShortCompositeDisposable()
 
     /**
      * The index must be within items; an empty list fails on the first call from initialize.
@@ -65,11 +82,17 @@ abstract class BaseStoryPresenter<Item, MvpView : PaywallView>(
         val currentStoryIsActive = this.storyId == storyId
         if (currentStoryIsActive == isStoryActive) return
         isStoryActive = currentStoryIsActive
+        if (!isStoryActive && isStoryStarted) {
+            isStoryStarted = false
+            onStoryStopped()
+        }
         showItem(0, isStoryActive)
         if (isStoryActive) {
             val isStoryAvailable = isStoryAvailable()
             if (isStoryAvailable) {
                 onStoryActivated()
+                isStoryStarted = true
+                onStoryStarted()
             }
             viewState.setUnlocked(isStoryAvailable)
         }
@@ -141,6 +164,7 @@ abstract class BaseStoryPresenter<Item, MvpView : PaywallView>(
                 }
             }
             onStoriesFinished()
+            onStoryCompleted()
             viewState.moveToStep(true)
         }
     }
@@ -166,6 +190,7 @@ abstract class BaseStoryPresenter<Item, MvpView : PaywallView>(
     override fun onDestroy() {
         super.onDestroy()
         disposables.dispose()
+        compositeDisposable.dispose()
     }
 
     open fun onActiveChanged(isActive: Boolean) {
@@ -179,6 +204,81 @@ abstract class BaseStoryPresenter<Item, MvpView : PaywallView>(
     protected fun initialize(storyEntity: Story, storyItems: List<Item>) {
         this.items = storyItems
         this.storyEntity = storyEntity
+        viewState.showItemsCount(items.size)
+        showItem(0, false)
+        subscribeToStoryChanges()
+    }
+
+    // The older story presenters' hooks, under each of their names: an item is shown, the story
+    // starts (becomes the active page: shown, resumed), stops (another page becomes active: hidden,
+    // its duration tracked), completes (its last item is left) or is closed (exit).
+
+    protected open fun onItemSelected(itemEntity: Item) {
+        //override in inheritors
+    }
+
+    protected open fun onItemReady(itemEntity: Item) {
+        //override in inheritors
+    }
+
+    protected open fun showItem(itemEntity: Item) {
+        //override in inheritors
+    }
+
+    protected open fun onStoryStarted() {
+        onStoryShown()
+        onStoryResumed()
+    }
+
+    protected open fun onStoryShown() {
+        //override in inheritors
+    }
+
+    protected open fun onStoryResumed() {
+        //override in inheritors
+    }
+
+    protected open fun onStoryStopped() {
+        onStoryHidden()
+        trackStoryDuration()
+    }
+
+    protected open fun onStoryHidden() {
+        //override in inheritors
+    }
+
+    protected open fun trackStoryDuration() {
+        //override in inheritors
+    }
+
+    protected open fun onStoryCompleted() {
+        //override in inheritors
+    }
+
+    open fun onClose() {
+        close()
+    }
+
+    open fun onExit() {
+        close()
+    }
+
+    /** The source's analytics name, null when none was given. */
+    protected fun source(): String? = source?.analyticsName
+
+    protected fun storyId(): StoryId = storyId
+
+    protected fun disposables(): CompositeDisposable = disposables
+
+    protected fun setItems(storyItems: List<Item>) = setStoryItems(storyItems)
+
+    /**
+     * The older presenters' way to give their pages. Where the pages are story entities, the first
+     * is the story (its isFree counts in isStoryAvailable); else only a premium profile unlocks them.
+     */
+    protected fun setStoryItems(storyItems: List<Item>) {
+        this.items = storyItems
+        this.storyEntity = storyItems.firstOrNull() as? Story
         viewState.showItemsCount(items.size)
         showItem(0, false)
         subscribeToStoryChanges()

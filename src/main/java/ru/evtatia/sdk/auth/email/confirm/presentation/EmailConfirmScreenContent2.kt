@@ -9,6 +9,7 @@ import androidx.compose.ui.Modifier
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.RemoteConfig
 import ru.evtatia.sdk.auth.api.ProcessType
+import ru.evtatia.sdk.auth.email.confirm.presentation.Content as ContentState
 
 /**
  * Holds the callbacks for the email confirmation screen so the composable can be called with only

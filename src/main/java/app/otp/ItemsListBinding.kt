@@ -1,0 +1,16 @@
+package app.otp
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import a7.a_2
+
+/**
+ * Views of a pay SDK screen that shows a list: its root and the list (ItemsListBinder).
+ */
+class ItemsListBinding(
+    private val rootView: View,
+    @JvmField val recyclerView: RecyclerView,
+) : a_2 {
+
+    override fun getRoot(): View = rootView
+}

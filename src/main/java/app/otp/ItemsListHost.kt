@@ -1,0 +1,24 @@
+package app.otp
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import a7.a_2
+
+/**
+ * A pay SDK screen whose binding holds a list (ItemsListBinder); binding is null while no view is
+ * shown.
+ */
+abstract class ItemsListHost : Fragment() {
+
+    @JvmField
+    var binding: a_2? = null
+
+    companion object {
+
+        /**
+         * The id of the screen; none is given to the list hosts.
+         */
+        @JvmField
+        val screenId: Int = View.NO_ID
+    }
+}

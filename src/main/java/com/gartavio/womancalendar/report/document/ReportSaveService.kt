@@ -1,0 +1,16 @@
+package com.gartavio.womancalendar.report.document
+
+import android.net.Uri
+import app.cycle.report.PdfReportExporter
+import e.a.p
+import java.io.FileNotFoundException
+
+/**
+ * Saves a laid-out report as a PDF file with the tree's PdfReportExporter and gives its shareable
+ * link. The file is opened when this is called.
+ */
+class ReportSaveService(private val pdfReportExporter: PdfReportExporter) {
+
+    @Throws(FileNotFoundException::class)
+    fun saveReport(documentFormatter: DocumentFormatter): p<Uri> = p(pdfReportExporter.exportPdf(documentFormatter))
+}

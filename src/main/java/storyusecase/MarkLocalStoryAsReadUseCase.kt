@@ -1,0 +1,16 @@
+package storyusecase
+
+import app.common.StoryId
+import io.reactivex.Completable
+import kotlinx.coroutines.rx2.rxCompletable
+import story.StoryRepository
+
+/**
+ * Marks a story read in the local story store.
+ */
+class MarkLocalStoryAsReadUseCase(private val storyRepository: StoryRepository) {
+
+    fun execute(storyId: StoryId): Completable = rxCompletable {
+        storyRepository.markAsRead(storyId)
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for io.reactivex.disposables.CompositeDisposable (the library class is final) under the
+// short name the older ad story presenter adds with: a (add)
+package obfuscatedrx
+
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+
+class ShortCompositeDisposable private constructor(private val composite: CompositeDisposable) :
+    Disposable by composite {
+
+    constructor() : this(CompositeDisposable())
+
+    /** add */
+    fun a(disposable: Disposable): Boolean = composite.add(disposable)
+}
