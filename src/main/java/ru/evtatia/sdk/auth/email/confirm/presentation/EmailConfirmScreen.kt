@@ -1,7 +1,5 @@
 package ru.evtatia.sdk.auth.email.confirm.presentation
 
-import android.text.Html
-import android.text.style.URLSpan
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -21,7 +19,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.res.stringResource
 import button.ActionButton
 import effects.ChannelEffect
@@ -74,7 +71,6 @@ internal fun EmailConfirmScreen(
         backgroundColor = AppTheme.colors.background.main,
     ) { padding ->
         if (state !is Content) return@Scaffold
-        val uriHandler = LocalUriHandler.current
         Box(modifier = Modifier.fillMaxSize().padding(padding)) {
             // The resend of this screen takes no address, so the redirect URI is not passed on.
             EmailConfirmScreen(
@@ -87,7 +83,6 @@ internal fun EmailConfirmScreen(
                 onCodeChange = onCodeEntered,
                 onResendClick = { onResendClick() },
                 onConfirmClick = onConfirmClick,
-                onTermsClick = { remoteConfig?.termsUrl()?.let(uriHandler::openUri) },
                 onHelpClick = onSupportClick,
                 onToggleChanged = if (!accountEmail) onToggleChanged else null,
             )
@@ -113,7 +108,7 @@ internal fun EmailConfirmScreen(
     onCodeChange: (String) -> Unit,
     onResendClick: (redirectUri: String) -> Unit,
     onConfirmClick: () -> Unit,
-    onTermsClick: () -> Unit,
+    onTermsClick: (() -> Unit)? = null,
     onHelpClick: () -> Unit,
     onToggleChanged: ((Boolean) -> Unit)? = null,
 ) {
@@ -156,9 +151,9 @@ internal fun EmailConfirmScreen(
                     Text(text = stringResource(R.string.email_confirm_offers), style = AppTheme.typography.body)
                 }
             }
-            // A registration shows the user agreement for an email account; a tap on its link opens
-            // the terms through onTermsClick.
-            if (isRegistration) {
+            // A registration whose caller handles the terms ([onTermsClick]) shows the user agreement
+            // for an email account; a tap on its link opens the terms.
+            if (isRegistration && onTermsClick != null) {
                 config?.userWithEmailAgreementTitle?.let {
                     HtmlText(
                         modifier = Modifier.padding(top = AppTheme.dimens.spacing),
@@ -180,16 +175,6 @@ internal fun EmailConfirmScreen(
         )
     }
 }
-
-/**
- * The terms that the accept-terms step opens: the first link of its description, which that step
- * opens with the URI handler; null when the description holds no link.
- */
-internal fun RemoteConfig.termsUrl(): String? =
-    acceptTermsScreenDescription?.let {
-        val text = Html.fromHtml(it, Html.FROM_HTML_MODE_COMPACT)
-        text.getSpans(0, text.length, URLSpan::class.java).firstOrNull()?.url
-    }
 
 /** Back, and the help action of [TopBarContent]. */
 @Composable
