@@ -1,5 +1,5 @@
 // Stand-in for io.reactivex.disposables.CompositeDisposable (the library class is final) under the
-// short name the older ad story presenter adds with: a (add)
+// short names the older ad and audio story presenters add with: a and b (add)
 package obfuscatedrx
 
 import io.reactivex.disposables.CompositeDisposable
@@ -12,4 +12,7 @@ class ShortCompositeDisposable private constructor(private val composite: Compos
 
     /** add */
     fun a(disposable: Disposable): Boolean = composite.add(disposable)
+
+    /** add, under the short name the older audio story presenter uses */
+    fun b(disposable: Disposable): Boolean = composite.add(disposable)
 }

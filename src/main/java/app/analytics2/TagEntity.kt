@@ -36,6 +36,13 @@ data class TagEntity(
             return false
         }
 
+        /**
+         * Whether some of the tag's child tags are among the selected tag notes (the older symptom
+         * list, SymptomListExpPresenter, marks such a tag).
+         */
+        fun isFlagged(tag: Tag, selectedTagEntities: List<TagEntity>): Boolean =
+            hasSelectedChildren(tag, selectedTagEntities.map { it.tag })
+
         private fun hasSelectedChildren(tag: Tag, selectedTags: List<Tag>): Boolean {
             val listOfChildTag = tag.childTags
             return listOfChildTag.isNotEmpty() && listOfChildTag.any{ selectedTags.contains(it) }

@@ -1,6 +1,7 @@
 package app.ui
 
 import android.app.Activity
+import android.view.Window
 import androidx.core.view.WindowCompat
 import androidx.fragment.app.Fragment
 
@@ -18,4 +19,9 @@ fun Activity.setStatusBarLight(isLight: Boolean) {
     val controller = WindowCompat.getInsetsController(window, window.decorView)
     controller.isAppearanceLightStatusBars = isLight
     controller.isAppearanceLightNavigationBars = isLight
+}
+
+fun Window.setStatusBarLight(isLight: Boolean) {
+    val controller = WindowCompat.getInsetsController(this, decorView)
+    controller.isAppearanceLightStatusBars = isLight
 }

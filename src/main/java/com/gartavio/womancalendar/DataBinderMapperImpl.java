@@ -174,6 +174,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACAUTHSETTINGS = 3;
 
+  private static final int LAYOUT_ACSETTINGS = 16801;
+
+  private static final int LAYOUT_VIEWOVULATIONREMINDER = 16802;
+
   private static final int LAYOUT_ACBACKUPCREATE = 4;
 
   private static final int LAYOUT_ACBACKUPHELP = 5;
@@ -619,6 +623,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTHEMEPREVIEW = 16502;
   private static final int LAYOUT_ACQUESTIONSYMPTOMS = 16201;
   private static final int LAYOUT_VIEWQUESTIONSYMPTOMSDIALOG = 16202;
+  private static final int LAYOUT_VIEWSPECIALTHEMEBANNER = 16701;
+  private static final int LAYOUT_PAYWALLPRODUCTS = 16702;
 
   /**
    * Maps each R.layout id to a small internal case number for the switch in getDataBinder.
@@ -636,6 +642,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.ac_ad_progress, LAYOUT_ACADPROGRESS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.ac_auth, LAYOUT_ACAUTH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.ac_auth_settings, LAYOUT_ACAUTHSETTINGS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.ac_settings, LAYOUT_ACSETTINGS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.view_ovulation_reminder, LAYOUT_VIEWOVULATIONREMINDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.ac_backup_create, LAYOUT_ACBACKUPCREATE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.ac_backup_help, LAYOUT_ACBACKUPHELP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.ac_backup_promo, LAYOUT_ACBACKUPPROMO);
@@ -721,6 +729,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.fr_question_symptoms, LAYOUT_FRQUESTIONSYMPTOMS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.ac_question_symptoms, LAYOUT_ACQUESTIONSYMPTOMS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.view_question_symptoms_dialog, LAYOUT_VIEWQUESTIONSYMPTOMSDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.view_special_theme_banner, LAYOUT_VIEWSPECIALTHEMEBANNER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.pay_wall_products, LAYOUT_PAYWALLPRODUCTS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.fr_selfcare, LAYOUT_FRSELFCARE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.fr_selfcare_initial, LAYOUT_FRSELFCAREINITIAL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.fr_selfcare_instruments, LAYOUT_FRSELFCAREINSTRUMENTS);
@@ -1292,6 +1302,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for ac_auth_settings is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACSETTINGS: {
+          if ("layout/ac_settings_0".equals(tag)) {
+            return new com.gartavio.womancalendar.databinding.SettingsActivityBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ac_settings is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWOVULATIONREMINDER: {
+          if ("layout/view_ovulation_reminder_0".equals(tag)) {
+            return new databinding.OvulationReminderBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_ovulation_reminder is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACBACKUPCREATE: {
           if ("layout/ac_backup_create_0".equals(tag)) {
             return new AcBackupCreateBinding(component, view);
@@ -1821,6 +1843,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for view_question_symptoms_dialog is invalid. Received: " + tag);
         }
+        case  LAYOUT_VIEWSPECIALTHEMEBANNER: {
+          if ("layout/view_special_theme_banner_0".equals(tag)) {
+            return new wb.SpecialThemeBannerBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_special_theme_banner is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PAYWALLPRODUCTS: {
+          if ("layout/pay_wall_products_0".equals(tag)) {
+            return new databinding.PayWallProductsBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for pay_wall_products is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRSELFCARE: {
           if ("layout/fr_selfcare_0".equals(tag)) {
             // The selfcare bindings are split across packages. This one and the instruments
@@ -2319,6 +2353,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/ac_ad_progress_0", com.gartavio.womancalendar.R.layout.ac_ad_progress);
       sKeys.put("layout/ac_auth_0", com.gartavio.womancalendar.R.layout.ac_auth);
       sKeys.put("layout/ac_auth_settings_0", com.gartavio.womancalendar.R.layout.ac_auth_settings);
+      sKeys.put("layout/ac_settings_0", com.gartavio.womancalendar.R.layout.ac_settings);
+      sKeys.put("layout/view_ovulation_reminder_0", com.gartavio.womancalendar.R.layout.view_ovulation_reminder);
       sKeys.put("layout/ac_backup_create_0", com.gartavio.womancalendar.R.layout.ac_backup_create);
       sKeys.put("layout/ac_backup_help_0", com.gartavio.womancalendar.R.layout.ac_backup_help);
       sKeys.put("layout/ac_backup_promo_0", com.gartavio.womancalendar.R.layout.ac_backup_promo);
@@ -2408,6 +2444,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fr_question_symptoms_0", com.gartavio.womancalendar.R.layout.fr_question_symptoms);
       sKeys.put("layout/ac_question_symptoms_0", com.gartavio.womancalendar.R.layout.ac_question_symptoms);
       sKeys.put("layout/view_question_symptoms_dialog_0", com.gartavio.womancalendar.R.layout.view_question_symptoms_dialog);
+      sKeys.put("layout/view_special_theme_banner_0", com.gartavio.womancalendar.R.layout.view_special_theme_banner);
+      sKeys.put("layout/pay_wall_products_0", com.gartavio.womancalendar.R.layout.pay_wall_products);
       sKeys.put("layout/fr_selfcare_0", com.gartavio.womancalendar.R.layout.fr_selfcare);
       sKeys.put("layout/fr_selfcare_initial_0", com.gartavio.womancalendar.R.layout.fr_selfcare_initial);
       sKeys.put("layout/fr_selfcare_instruments_0", com.gartavio.womancalendar.R.layout.fr_selfcare_instruments);

@@ -26,6 +26,19 @@ class SymptomAdapter(private val clickListener: (symptomItem: SymptomQuestionIte
         notifyDataSetChanged()
     }
 
+    /**
+     * The older question activity's call (syteren.SymptomsAdapter): the whole list with the
+     * selected rows apart; a row shows selected when it is among them.
+     */
+    fun update(symptomItems: List<SymptomQuestionItem>, selected: List<SymptomQuestionItem>) {
+        submitItems(symptomItems.map {
+            when (it) {
+                is SymptomQuestionItem.SymptomItem -> it.copy(isSelected = it in selected)
+                is SymptomQuestionItem.NoneItem -> it.copy(isSelected = it in selected)
+            }
+        })
+    }
+
     override fun getItemCount() = items.size
 
     override fun getItemViewType(position: Int): Int {

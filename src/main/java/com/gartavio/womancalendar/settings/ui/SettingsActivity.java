@@ -22,12 +22,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gartavio.womancalendar.R;
 import ads.AdInitializer;
 import com.gartavio.womancalendar.adapter.settings.SettingsAdapter;
-import com.gartavio.womancalendar.base.ui.BaseActivity;
-import com.gartavio.womancalendar.core.option.SettingsOption;
-import com.gartavio.womancalendar.core.restriction.RestrictionType;
-import com.gartavio.womancalendar.core.theme.ThemeProvider;
+import base.BaseActivity;
+import app.config.AppInfo;
+import com.gartavio.womancalendar.domain.restriction.RestrictionType;
+import onboarding7.ThemeProvider;
 import com.gartavio.womancalendar.databinding.SettingsActivityBinding;
-import com.gartavio.womancalendar.extras.ItemSpacingDecoration;
+import app.ui.SpacingItemDecoration;
 import com.gartavio.womancalendar.onboarding.standalone.ui.StandaloneStepActivity;
 import com.gartavio.womancalendar.paywall.ui.PayWallActivity;
 import com.gartavio.womancalendar.reminder.list.ui.ReminderListActivity;
@@ -37,7 +37,9 @@ import com.gartavio.womancalendar.settings.mvp.SettingsItem;
 import com.gartavio.womancalendar.settings.mvp.SettingsPresenter;
 import com.gartavio.womancalendar.settings.mvp.SettingsView;
 import com.gartavio.womancalendar.settings.note.ui.NoteTypesOrderActivity;
-import com.gartavio.womancalendar.settings.year.ui.YearOfBirthSettingsActivity;
+import goal.GoalEditSource;
+import hm.OnBoardingScreen;
+import com.gartavio.womancalendar.settings.profile.ui.ProfileSettingsActivity;
 import app.ui.helpers.ThemeAttributes;
 import com.gartavio.womancalendar.util.ContextHelper;
 import utils.DimensionUtils;
@@ -132,11 +134,11 @@ public class SettingsActivity extends BaseActivity implements SettingsView {
     }
 
     @Override
-    public void showSettingOptions(@NonNull List<SettingsOption> options) {
+    public void showSettingOptions(@NonNull List<AppInfo> options) {
         // Views are appended without clearing the container, so each call adds to whatever is
         // already shown.
-        for (SettingsOption option : options) {
-            SettingsOptionView view = new SettingsOptionView(this, option.getType());
+        for (AppInfo option : options) {
+            AppTypeItemView view = new AppTypeItemView(this, option.getId());
             view.setOnClickListener(v -> onOptionClick(option, v));
             binding.optionsContainer.addView(view);
         }
@@ -154,7 +156,7 @@ public class SettingsActivity extends BaseActivity implements SettingsView {
         if (paywallLauncher != null) {
             // A second intent targeting this screen is passed to the paywall along with the type
             // and event category.
-            Intent intent = PayWallActivity.buildIntent(this, new Intent(SettingsActivity.this, SettingsActivity.class), paywallType, triggeredEventCategory);
+            Intent intent = PayWallActivity.Companion.createIntentWithTarget(this, new Intent(SettingsActivity.this, SettingsActivity.class), paywallType, triggeredEventCategory);
             paywallLauncher.launch(intent);
         }
     }
@@ -190,7 +192,7 @@ public class SettingsActivity extends BaseActivity implements SettingsView {
     @Override
     public void setBiometricIcon(boolean isBiometricOn) {
         int drawableId = isBiometricOn ? R.drawable.ic_face_unlock : R.drawable.ic_fingerprint;
-        binding.itemAuth.setIcons(drawableId, 0);
+        binding.itemAuth.setIcon(drawableId, SettingsItemView.IconType.ICON);
     }
 
     @Override
@@ -229,7 +231,7 @@ public class SettingsActivity extends BaseActivity implements SettingsView {
 
     @Override
     public void showRestrictionDialog(@NonNull RestrictionType restrictionType, @NonNull String triggeredEventCategory) {
-        RestrictionDialogs.showRestrictionDialog(this, restrictionType, triggeredEventCategory);
+        RestrictionDialogs.show(this, restrictionType, triggeredEventCategory);
     }
 
     @Override
@@ -242,7 +244,7 @@ public class SettingsActivity extends BaseActivity implements SettingsView {
     @Override
     public void recreateScreen() {
         // BaseActivity's preparation step has to run before recreate().
-        prepareRecreate();
+        applyTheme();
         recreate();
     }
 
@@ -263,7 +265,7 @@ public class SettingsActivity extends BaseActivity implements SettingsView {
     }
 
     private void openYearOfBirthSettings() {
-        startActivity(new Intent(this, YearOfBirthSettingsActivity.class));
+        startActivity(new Intent(this, ProfileSettingsActivity.class));
     }
 
     private void openAuthSettings() {
@@ -271,7 +273,7 @@ public class SettingsActivity extends BaseActivity implements SettingsView {
     }
 
     private void openStandaloneStep() {
-        startActivity(StandaloneStepActivity.buildIntent(this, 5, 1));
+        startActivity(StandaloneStepActivity.Companion.createIntent(this, new OnBoardingScreen.Goal(GoalEditSource.SETTINGS)));
     }
 
     private void openNoteTypesOrder() {
@@ -353,8 +355,8 @@ public class SettingsActivity extends BaseActivity implements SettingsView {
         openUrl("https://company.example/page/terms");
     }
 
-    private void onOptionClick(@NonNull SettingsOption option, View view) {
-        presenter.onOptionClicked(option.getType());
+    private void onOptionClick(@NonNull AppInfo option, View view) {
+        presenter.onOptionClicked(option.getId());
         // The presenter is notified before the link opens.
         ContextHelper.openLink(SettingsActivity.this, option.getLink());
     }
@@ -390,9 +392,9 @@ public class SettingsActivity extends BaseActivity implements SettingsView {
 
     private void setUpActionBar() {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().u(true);
-            getSupportActionBar().r(true);
-            getSupportActionBar().t(0);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setElevation(0);
         }
     }
 
@@ -401,7 +403,7 @@ public class SettingsActivity extends BaseActivity implements SettingsView {
         // and 0 in the others.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
         int horizontalPadding = DimensionUtils.dpToPx(getResources(), 68);
-        ItemSpacingDecoration decoration = new ItemSpacingDecoration(new int[]{horizontalPadding, 0, horizontalPadding, 0});
+        SpacingItemDecoration decoration = new SpacingItemDecoration(new int[]{horizontalPadding, 0, horizontalPadding, 0});
 
         binding.rvSettings.setLayoutManager(linearLayoutManager);
         binding.rvSettings.addItemDecoration(decoration);

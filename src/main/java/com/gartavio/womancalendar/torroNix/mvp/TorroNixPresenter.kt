@@ -124,6 +124,16 @@ class TorroNixPresenter(
     internal var decodeCards: List<IxneNexCard> = emptyList()
     private var monthRange: Pair<YearMonth, YearMonth> = GetCycleCalendarRangeUseCase.rangeAround(yearMonth)
 
+    internal fun getToday(): LocalDate = today
+
+    /**
+     * The month range around the month of date, as the presenter starts with the range around the
+     * current month (InitCalendarContinuation).
+     */
+    internal fun setMonthRange(date: LocalDate) {
+        monthRange = GetCycleCalendarRangeUseCase.rangeAround(YearMonth.from(date))
+    }
+
     fun onEmptyStateAnalysisClicked() {
         openScreen(EditNotesSource.EMPTY_STATE_ANALYSIS)
     }

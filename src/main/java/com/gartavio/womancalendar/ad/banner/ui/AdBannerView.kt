@@ -28,6 +28,8 @@ import moxy.MvpDelegate
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import bannerscheme.SchemeBanner
+import banner.BannerType
+import banner.BannerView
 import app.ui.helpers.dpToPxInt
 import app.ui.helpers.fadeIn
 import app.ui.helpers.fadeOut
@@ -36,7 +38,7 @@ import syvavio.banners.scheme.slot.ui.JalveRenView
 class AdBannerView(
     context: Context,
     attrs: AttributeSet? = null
-) : RelativeLayout(context, attrs), AdBannerMvpView, JalveRenView {
+) : RelativeLayout(context, attrs), AdBannerMvpView, JalveRenView, BannerView {
 
     private var mvpDelegateInstance: MvpDelegate<AdBannerView>? = null
     private var parentDelegate: MvpDelegate<*>? = null
@@ -225,6 +227,18 @@ class AdBannerView(
         }
 
     override fun attachToParent(parentDelegate: MvpDelegate<*>) {
+        // The parent delegate is set in attach()
+    }
+
+    /**
+     * In an older slot (BaseSlotContainerView) the ad clears the slot whenever it hides; the
+     * user's hide is reported through setAdCloseListener.
+     */
+    override fun setBannerActions(action: () -> Unit, userClosedBannerAction: (BannerType) -> Unit) {
+        setCloseAction { action() }
+    }
+
+    override fun attachParentDelegate(parentDelegate: MvpDelegate<*>) {
         // The parent delegate is set in attach()
     }
 

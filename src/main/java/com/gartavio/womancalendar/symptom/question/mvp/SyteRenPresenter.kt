@@ -218,4 +218,26 @@ class SyteRenPresenter(
         this.source = source
     }
 
+    /**
+     * The older activity host (symptom/question/ui/SyteRenActivity) calls this before the first
+     * attach instead of setSource; loading itself starts on the first attach. True tells that the
+     * question runs as its own activity, which is the launch question (SyteRenViewerActivity hosts
+     * it with LAUNCH).
+     */
+    fun loadSymptoms(isActivityMode: Boolean) {
+        if (isActivityMode) {
+            setSource(SyteRenSource.LAUNCH)
+        }
+    }
+
+    /**
+     * How the question ended, as the older activity (SyteRenView) is told it: closed without
+     * saving, saved with no tags, or saved with tags.
+     */
+    enum class SymptomsResult {
+        CANCEL,
+        NONE,
+        SYMPTOMS
+    }
+
 }

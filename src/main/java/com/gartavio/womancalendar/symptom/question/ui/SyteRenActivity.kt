@@ -48,7 +48,7 @@ class SyteRenActivity : MvpAppCompatActivity(), SyteRenView {
      * The lambda reads presenter only on a click, which happens after injection.
      */
     private val adapter = SymptomsAdapter {
-        presenter.selectSymptom(it)
+        presenter.onSymptomSelected(it)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -166,10 +166,10 @@ class SyteRenActivity : MvpAppCompatActivity(), SyteRenView {
     }
 
     private fun onSubmitClick(@Suppress("UNUSED_PARAMETER") view: View) {
-        presenter.submit()
+        presenter.onCloseRequested()
     }
 
     private fun onClearClick(@Suppress("UNUSED_PARAMETER") view: View) {
-        presenter.clear()
+        presenter.onApplyRequested()
     }
 }

@@ -7,11 +7,11 @@ import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.lifecycle.LifecycleOwner
-import banner.Banner
+import o8.Banner
 import banner.BannerType
 import banner.BannerView
 import banner.PromoBannerView
-import jalveren.JalveRenView
+import ka.JalveRenView
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.ad.banner.ui.AdBannerView
 import com.gartavio.womancalendar.banners.items.amazon.ui.AmazonBannerView
@@ -21,8 +21,9 @@ import com.gartavio.womancalendar.banners.items.freedom.ui.FreedomBannerView
 import com.gartavio.womancalendar.banners.items.lactoflorene.ui.LactofloreneBannerView
 import com.gartavio.womancalendar.banners.slots.extras.ui.BaseSlotContainerView
 import com.gartavio.womancalendar.banners.slots.slotA.mvp.SlotAPresenter
-import display.DisplayUtils
+import utils.DimensionUtils as DisplayUtils
 import app.di2.Injector
+import javax.inject.Inject
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import slotadi.DaggerSlotAComponent
@@ -39,6 +40,7 @@ class SlotAContainerView(context: Context, attrs: AttributeSet?) : BaseSlotConta
      */
     private var slotClearedAction: () -> Unit = {}
 
+    @Inject
     @InjectPresenter
     lateinit var presenter: SlotAPresenter
 
@@ -109,7 +111,7 @@ class SlotAContainerView(context: Context, attrs: AttributeSet?) : BaseSlotConta
                 val adView = AdBannerView(context)
                 // Requires the context to be an AppCompatActivity; any other context throws
                 // ClassCastException.
-                adView.setup(mvpDelegate, lifecycleOwner, (context as AppCompatActivity).supportFragmentManager)
+                adView.attach(mvpDelegate, lifecycleOwner, (context as AppCompatActivity).supportFragmentManager)
                 adView.setAdCloseListener { presenter.onAdClosed() }
                 adView.setAdType("Calendar")
                 adView

@@ -1,6 +1,7 @@
 package com.gartavio.womancalendar.banners.slots.slotN.mvp
 
 import banner.BannerSource as SlotType
+import banner.BannerType
 import bannerusecase.GetActualBannerUseCase
 import bannerusecase.SetBannerToSlotUseCase
 import bannerusecase.SubscribeToSlotInvalidateUseCase
@@ -48,4 +49,12 @@ class SlotNPresenter(
 
     override val slot: Slot
         get() = getSlotState()
+
+    /**
+     * The older slot view (SlotNContainerView) reports only the type of the banner the user
+     * closed, not the scheme banner that onBannerClosed stores as closed: the slot hides it.
+     */
+    fun onBannerClosed(type: BannerType) {
+        viewState.hideBanner()
+    }
 }

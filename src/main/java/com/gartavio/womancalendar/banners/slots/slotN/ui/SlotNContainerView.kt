@@ -5,20 +5,22 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LifecycleOwner
-import banner.Banner
+import o8.Banner
 import banner.BannerType
 import banner.BannerView
-import jalveren.JalveRenView
+import ka.JalveRenView
 import com.gartavio.womancalendar.ad.banner.ui.AdBannerView
 import com.gartavio.womancalendar.banners.slots.extras.ui.BaseSlotContainerView
 import com.gartavio.womancalendar.banners.slots.slotN.mvp.SlotNPresenter
 import app.di2.Injector
+import javax.inject.Inject
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import slotndi.DaggerSlotNComponent
 
 class SlotNContainerView(context: Context, attrs: AttributeSet?) :
     BaseSlotContainerView(context, attrs), JalveRenView {
+    @Inject
     @InjectPresenter
     lateinit var presenter: SlotNPresenter
 
@@ -67,7 +69,7 @@ class SlotNContainerView(context: Context, attrs: AttributeSet?) :
                 val nativeBanner = AdBannerView(context)
                 // Requires the context to be an AppCompatActivity; any other context throws
                 // ClassCastException.
-                nativeBanner.setup(mvpDelegate, lifecycleOwner, (context as AppCompatActivity).supportFragmentManager)
+                nativeBanner.attach(mvpDelegate, lifecycleOwner, (context as AppCompatActivity).supportFragmentManager)
                 nativeBanner.setAdType("TabBar")
                 nativeBanner
             }

@@ -115,7 +115,7 @@ public class EventAnalysisCardView extends FrameLayout implements EventAnalysisV
 	 */
 	private void showDialog(@NonNull DialogFragment dialog) {
 		FragmentManager fm = ((AppCompatActivity) getContext()).getSupportFragmentManager();
-		fm.m().d(dialog, "").g();
+		fm.beginTransaction().add(dialog, "").commit();
 	}
 
 	@StringRes
@@ -229,7 +229,7 @@ public class EventAnalysisCardView extends FrameLayout implements EventAnalysisV
 	}
 
 	@Override
-	public void setupViews() {
+	public void showAvailableState() {
 		// Starts in the isEmpty=true layout, with the button opening the state category.
 		// showEditMode later swaps that handler.
 		binding.descriptionText.setMaxLines(1);
@@ -244,14 +244,14 @@ public class EventAnalysisCardView extends FrameLayout implements EventAnalysisV
 	}
 
 	@Override
-	public void notifyFiltersChanged(NoteFilter oldFilter, NoteFilter newFilter) {
+	public void setNoteFilters(NoteFilter oldFilter, NoteFilter newFilter) {
 		if (filtersListener != null) {
 			filtersListener.onFiltersChanged(oldFilter, newFilter);
 		}
 	}
 
 	@Override
-	public void showNoteDialog(@Nullable NoteAnalysisItem selectedState, @Nullable NoteAnalysisItem selectedAction, String filterCategory) {
+	public void showNoteSelection(@Nullable NoteAnalysisItem selectedState, @Nullable NoteAnalysisItem selectedAction, String filterCategory) {
 		NoteAnalysisDialog dialog = NoteAnalysisDialog.newInstance(selectedState, selectedAction, filterCategory);
 		dialog.setListener(dialogListener);
 		showDialog(dialog);
@@ -276,7 +276,7 @@ public class EventAnalysisCardView extends FrameLayout implements EventAnalysisV
 	}
 
 	@Override
-	public void showEditMode() {
+	public void showRestrictedState() {
 		// From here on the button forwards to the listener from setListeners instead of opening a
 		// category.
 		updateEmptyState(false);

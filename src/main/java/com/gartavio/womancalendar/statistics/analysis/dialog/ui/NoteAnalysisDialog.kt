@@ -21,6 +21,10 @@ import app.analytics4.AnalyticsSource
 import injection.FragmentInjector
 import javax.inject.Inject
 import analysis.AnalysisItem
+import app.analytics2.TagCategory
+import app.analytics2.TagCategory.Companion.parseTag
+import com.gartavio.womancalendar.domain.note.NoteAnalysisItem
+import com.gartavio.womancalendar.domain.note.NoteFilter
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import onboarding7.AppTheme
@@ -34,6 +38,23 @@ class NoteAnalysisDialog : BaseDialogFragment(), AnalysisView {
     private val adapter = NoteAnalysisAdapter { presenter.setAnalysisItems(it) }
 
     private lateinit var binding: ViewNoteAnalysisDialogBinding
+
+    /**
+     * Set only by the older analysis card (statistics/analysis/card/ui/EventAnalysisCardView).
+     */
+    private var listener: NoteAnalysisDialogListener? = null
+
+    /**
+     * The older analysis card's listener: told the chosen state and action notes when compare is
+     * chosen.
+     */
+    interface NoteAnalysisDialogListener {
+        fun onNoteChanged(oldItem: NoteAnalysisItem?, newItem: NoteAnalysisItem?)
+    }
+
+    fun setListener(listener: NoteAnalysisDialogListener?) {
+        this.listener = listener
+    }
 
     @Inject
     lateinit var theme: AppTheme
@@ -66,6 +87,7 @@ class NoteAnalysisDialog : BaseDialogFragment(), AnalysisView {
             putSerializable("basal_temperature_edit_dialog_result_compare_with", secondAnalysisItem)
         }
         setFragmentResult("note_analysis_dialog_request_key", result)
+        listener?.onNoteChanged(firstAnalysisItem?.toNoteAnalysisItem(), secondAnalysisItem?.toNoteAnalysisItem())
         // Allowing state loss avoids an exception if the host state is already saved.
         dismissAllowingStateLoss()
     }
@@ -157,6 +179,28 @@ class NoteAnalysisDialog : BaseDialogFragment(), AnalysisView {
     }
 
     companion object {
+        /**
+         * The older analysis card's form: its notes are the tags of their note filters (the filter's
+         * note type is the tag's category key, its sub type the tag). This dialog lists every
+         * category, so filterCategory, the category the card asked to highlight, is not shown.
+         */
+        @JvmStatic
+        fun newInstance(
+            selectedState: NoteAnalysisItem?,
+            selectedAction: NoteAnalysisItem?,
+            @Suppress("UNUSED_PARAMETER") filterCategory: String
+        ): NoteAnalysisDialog = newInstance(
+            selectedState?.toAnalysisItem(),
+            selectedAction?.toAnalysisItem(),
+            AnalyticsSource.ANALYTICS
+        )
+
+        private fun NoteAnalysisItem.toAnalysisItem(): AnalysisItem =
+            AnalysisItem(TagCategory.parseCategory(noteFilter.noteType).parseTag(noteFilter.subType), count)
+
+        private fun AnalysisItem.toNoteAnalysisItem(): NoteAnalysisItem =
+            NoteAnalysisItem(NoteFilter(tag.category.key, tag.tag), count)
+
         fun newInstance(
             compareWhat: AnalysisItem?,
             compareWith: AnalysisItem?,

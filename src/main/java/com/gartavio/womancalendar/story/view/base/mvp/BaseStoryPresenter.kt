@@ -270,6 +270,9 @@ abstract class BaseStoryPresenter<Item, MvpView : PaywallView>(
 
     protected fun disposables(): CompositeDisposable = disposables
 
+    /** The older audio story presenter's name for the disposables it adds its loads to. */
+    protected fun getDisposables(): ShortCompositeDisposable = compositeDisposable
+
     protected fun setItems(storyItems: List<Item>) = setStoryItems(storyItems)
 
     /**

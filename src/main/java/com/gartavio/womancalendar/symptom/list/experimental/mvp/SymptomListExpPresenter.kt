@@ -1,6 +1,8 @@
 package com.gartavio.womancalendar.symptom.list.experimental.mvp
 
 import org.threeten.bp.LocalDate
+import app.analytics.calendar.AnalyticsScreen
+import app.analytics2.TagCategory.Companion.getTags
 import basal.BasalTemperatureNote
 import basalpaywall.CanShowZalvoTiaPayWallUseCase
 import kotlinx.coroutines.Dispatchers
@@ -136,7 +138,7 @@ class SymptomListExpPresenter(
     }
 
     private suspend fun loadOcReminderActive(): Boolean {
-        return isOCReminderActiveUseCase.execute(null, false)
+        return isOCReminderActiveUseCase.executeOrDefault(null, false)
     }
 
     private fun showZalvoTia(zalvoTia: Float?) {
@@ -188,16 +190,16 @@ class SymptomListExpPresenter(
     private fun buildRecommendedItem(symptoms: List<TagNote>): SymptomItem {
         val section = recommended.map {
             val symptomWithMetadata = tagResources(it, TagStyle.PREDICTED)
-            val image = it.category().key()
+            val image = it.category.key
             val meaning = symptomWithMetadata.titleRes(it)
             val level = symptomWithMetadata.iconRes(it)
 
             RecommendedTagItem.Entry(
-                it.tagName(),
+                it.tag,
                 image,
                 meaning,
                 level,
-                symptoms.any { note -> note.tag() == it },
+                symptoms.any { note -> note.tag == it },
             )
         }
 
@@ -210,8 +212,8 @@ class SymptomListExpPresenter(
     ): List<SymptomItem> {
         // Covers only hidden note types that already had a note when the day was loaded. Notes
         // added while editing never move a type into this section.
-        val itemsToShow = originalItems.map { it.type() }
-        val noteTypes = getHiddenNoteTypesUseCase.execute(null, ArrayList<NoteType>())
+        val itemsToShow = originalItems.map { it.noteType }
+        val noteTypes = getHiddenNoteTypesUseCase.executeOrDefault(null, ArrayList<NoteType>())
             .filter { it in itemsToShow }
 
         // Rows come from the loaded tags, but checked state comes from the current list. A loaded
@@ -222,35 +224,35 @@ class SymptomListExpPresenter(
             when (it) {
                 NoteType.TEXT -> {
                     val textNote = noteItems.filterIsInstance<TextNote>().firstOrNull()
-                    SymptomItem.Text(textNote?.text())
+                    SymptomItem.Text(textNote?.content)
                 }
                 NoteType.BASAL_TEMPERATURE -> {
                     val zalvoTiaNote = noteItems.filterIsInstance<BasalTemperatureNote>().firstOrNull()
-                    SymptomItem.ZalvoTia(isMetricSystem, zalvoTiaNote?.temperature())
+                    SymptomItem.ZalvoTia(isMetricSystem, zalvoTiaNote?.value)
                 }
                 NoteType.WEIGHT -> {
                     val weightNote = noteItems.filterIsInstance<WeightNote>().firstOrNull()
-                    SymptomItem.Weight(isMetricSystem, weightNote?.weight())
+                    SymptomItem.Weight(isMetricSystem, weightNote?.value)
                 }
                 else -> {
                     // Every type other than TEXT, BASAL_TEMPERATURE and WEIGHT must have a tag
                     // category, or this throws.
-                    val category = it.tagCategory()!!
-                    val section = addedSymptoms.filter { note -> note.tag().category() == category }
-                        .map { note -> note.tag() }
+                    val category = it.tagCategory!!
+                    val section = addedSymptoms.filter { note -> note.tag.category == category }
+                        .map { note -> note.tag }
                         .map { symptom ->
-                            val image = symptom.tagName()
+                            val image = symptom.tag
                             val text = tagResources(symptom).titleRes(symptom)
                             val url = tagResources(symptom).iconRes(symptom)
-                            val checked = symptoms.any { note -> note.tag() == symptom }
+                            val checked = symptoms.any { note -> note.tag == symptom }
                             val meaning = TagNote.isFlagged(symptom, symptoms)
 
                             TagItem.Entry(image, text, url, checked, meaning)
                         }
 
                     if (it == NoteType.ORAL_CONTRACEPTIVE)
-                        SymptomItem.OralContraceptive(it.key(), section, isPillSelected)
-                    else SymptomItem.Tags(it.key(), section)
+                        SymptomItem.OralContraceptive(it.key, section, isPillSelected)
+                    else SymptomItem.Tags(it.key, section)
                 }
             }
         }
@@ -262,38 +264,38 @@ class SymptomListExpPresenter(
     ): List<SymptomItem> {
         // The list depends on cycleDay. It falls back to NoteType.getTrackableTypes() when the use case
         // yields nothing.
-        val otherNoteTypes = getNoteTypesUseCase.execute(cycleDay, NoteType.getTrackableTypes())
+        val otherNoteTypes = getNoteTypesUseCase.executeOrDefault(cycleDay, NoteType.getTrackableTypes())
 
         return otherNoteTypes.map {
             when (it) {
                 NoteType.TEXT -> {
                     val textNote = addedItems.filterIsInstance<TextNote>().firstOrNull()
-                    SymptomItem.Text(textNote?.text())
+                    SymptomItem.Text(textNote?.content)
                 }
                 NoteType.BASAL_TEMPERATURE -> {
                     val zalvoTiaNote = addedItems.filterIsInstance<BasalTemperatureNote>().firstOrNull()
-                    SymptomItem.ZalvoTia(isMetricSystem, zalvoTiaNote?.temperature())
+                    SymptomItem.ZalvoTia(isMetricSystem, zalvoTiaNote?.value)
                 }
                 NoteType.WEIGHT -> {
                     val weightNote = addedItems.filterIsInstance<WeightNote>().firstOrNull()
-                    SymptomItem.Weight(isMetricSystem, weightNote?.weight())
+                    SymptomItem.Weight(isMetricSystem, weightNote?.value)
                 }
                 else -> {
                     // Lists every tag of the category, whether tracked or not.
-                    val section = TagCategory.tagsOf(it.tagCategory()!!)
+                    val section = it.tagCategory!!.getTags()
                         .map { symptom ->
-                            val image = symptom.tagName()
+                            val image = symptom.tag
                             val text = tagResources(symptom).titleRes(symptom)
                             val url = tagResources(symptom).iconRes(symptom)
-                            val checked = symptoms.any { note -> note.tag() == symptom }
+                            val checked = symptoms.any { note -> note.tag == symptom }
                             val meaning = TagNote.isFlagged(symptom, symptoms)
 
                             TagItem.Entry(image, text, url, checked, meaning)
                         }
 
                     if (it == NoteType.ORAL_CONTRACEPTIVE)
-                        SymptomItem.OralContraceptive(it.key(), section, isPillSelected)
-                    else SymptomItem.Tags(it.key(), section)
+                        SymptomItem.OralContraceptive(it.key, section, isPillSelected)
+                    else SymptomItem.Tags(it.key, section)
                 }
             }
         }
@@ -318,7 +320,7 @@ class SymptomListExpPresenter(
     fun refreshZalvoTia() {
         if (!canShowZalvoTiaPayWall()) {
             val zalvoTiaNote = currentItems.filterIsInstance<BasalTemperatureNote>().firstOrNull()
-            showZalvoTia(zalvoTiaNote?.temperature())
+            showZalvoTia(zalvoTiaNote?.value)
         }
     }
 
@@ -340,7 +342,7 @@ class SymptomListExpPresenter(
     fun onSaveRequested() {
         presenterScope.launch(Dispatchers.IO) {
             // Saves the edited list, not the cache. The screen then closes with true.
-            saveAllNotesForDayUseCase.invoke(SaveAllNotesForDayUseCase.Param(date, currentItems))
+            saveAllNotesForDayUseCase.invoke(SaveAllNotesForDayUseCase.Param(date, currentItems, AnalyticsScreen.DAY_INFO))
 
             withContext(Dispatchers.Main) {
                 viewState.close(true)

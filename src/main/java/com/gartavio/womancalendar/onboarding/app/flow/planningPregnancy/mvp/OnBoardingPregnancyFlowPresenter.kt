@@ -6,8 +6,8 @@ import analytics.TrackEventUseCase
 import events.AgeSelectedEvent
 import events.QuestionnaireCompletedEvent
 import stepresult.StepResult
-import com.gartavio.womancalendar.onboarding.common.scope.mvp.OnBoardingScopePresenter
-import reminder.CreatePCOSReminderUseCase
+import com.gartavio.womancalendar.onboarding.common.scope.flowresult.FlowResultScopePresenter as OnBoardingScopePresenter
+import app.reminder3.CreatePCOSReminderUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import moxy.presenterScope
@@ -277,7 +277,7 @@ class OnBoardingPregnancyFlowPresenter(
         val duration = cycleLength ?: DEFAULT_CYCLE_LENGTH
         // Runs on the IO dispatcher, so the next step is returned before the reminder exists.
         presenterScope.launch(Dispatchers.IO) {
-            createPCOSReminderUseCase(CreatePCOSReminderUseCase.Param.CycleLength(duration))
+            createPCOSReminderUseCase(CreatePCOSReminderUseCase.PcosReminderParams.CycleLength(duration))
         }
     }
 

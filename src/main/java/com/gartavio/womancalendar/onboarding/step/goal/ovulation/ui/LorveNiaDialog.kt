@@ -22,24 +22,25 @@ import com.gartavio.womancalendar.onboarding.entry.ui.OnBoardingActivity
 import com.gartavio.womancalendar.onboarding.standalone.ui.StandaloneStepActivity
 import com.gartavio.womancalendar.onboarding.step.goal.ovulation.mvp.LorveNiaPresenter
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
-import common.ActivityResolver
+import ik.ContextUtils as ActivityResolver
 import common.OvulationReminderContentView
 import app.ui.setStatusBarLight
 import databinding.OvulationReminderBinding
 import injection.FragmentInjector
-import format.DateFormatter
+import app.date.DateFormatter
 import javax.inject.Inject
 import moxy.MvpBottomSheetDialogFragment
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import mvp.OvulationReminderView
-import permission.NextStepHolder
+import app.permission.NotificationPermissionHandler as NextStepHolder
 import onboarding7.AppTheme
 import onboarding7.ThemeType
-import time.TimeOfDay
-import util.ColorResolver
-import util.KeyboardUtils
+import org.threeten.bp.LocalTime as TimeOfDay
+import app.ui.helpers.ThemeAttributes as ColorResolver
+import app.ui.helpers.KeyboardHelper as KeyboardUtils
 import util.ToolbarStyler
+import com.gartavio.womancalendar.util.ViewAnimator
 
 class LorveNiaDialog : MvpBottomSheetDialogFragment(), OvulationReminderView {
 
@@ -146,7 +147,7 @@ class LorveNiaDialog : MvpBottomSheetDialogFragment(), OvulationReminderView {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_ovulation_reminder_dialog, container, false)
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_ovulation_reminder, container, false)
         return binding.root
     }
 
@@ -156,8 +157,8 @@ class LorveNiaDialog : MvpBottomSheetDialogFragment(), OvulationReminderView {
         // it.
         defaultNotificationText = getString(R.string.on_boarding_reminder_notification_ovulation)
         val context = requireContext()
-        defaultStatusBarColor = ColorResolver.resolveColor(context, android.R.attr.statusBarColor)
-        expandedStatusBarColor = ColorResolver.resolveColor(context, R.attr.dialogExpandedActionBarStatusBarColor)
+        defaultStatusBarColor = ColorResolver.getColorAttr(context, android.R.attr.statusBarColor)
+        expandedStatusBarColor = ColorResolver.getColorAttr(context, R.attr.dialogExpandedActionBarStatusBarColor)
         bindListeners()
     }
 
@@ -267,14 +268,14 @@ class LorveNiaDialog : MvpBottomSheetDialogFragment(), OvulationReminderView {
         // With no resolvable activity, the step is skipped. Otherwise completion is handed to the
         // activity's permission delegate. Any activity other than StandaloneStepActivity must be
         // an OnBoardingActivity for the cast.
-        val activity = context?.let { ActivityResolver.resolve(it) }
+        val activity = context?.let { ActivityResolver.getActivity(it) }
         if (activity != null) {
             val delegate: NextStepHolder = if (activity is StandaloneStepActivity) {
                 activity.permissionRequestDelegate
             } else {
                 (activity as OnBoardingActivity).permissionRequestDelegate
             }
-            delegate.setAction(action = {
+            delegate.requestPermissions(requestFinished = {
                 presenter.completeStepRequest()
             })
         } else {
@@ -285,7 +286,7 @@ class LorveNiaDialog : MvpBottomSheetDialogFragment(), OvulationReminderView {
     override fun setReminderTime(hour: Int, minute: Int) {
         val context = context ?: return
         val timeOfDay = TimeOfDay.of(hour, minute)
-        binding.tvTime.text = DateFormatter.format(context, timeOfDay)
+        binding.tvTime.text = DateFormatter.formatTime(context, timeOfDay)
         // The listener captures this hour and minute, so the picker opens at the time shown.
         binding.tvTime.setOnClickListener { showTimePicker(context, hour, minute) }
     }
@@ -296,8 +297,8 @@ class LorveNiaDialog : MvpBottomSheetDialogFragment(), OvulationReminderView {
         TimePickerDialog.newInstance({ _, hourOfDay, minute, _ ->
             presenter.onReminderTimeChanged(hourOfDay, minute)
         }, hour, minute, true).apply {
-            setAccentColor(ColorResolver.resolveColor(context, R.attr.colorAccent))
-            setThemeDark(ColorResolver.resolveBoolean(context, R.attr.dateTimerPickerDarkTheme))
+            setAccentColor(ColorResolver.getColorAttr(context, R.attr.colorAccent))
+            setThemeDark(ColorResolver.getBooleanAttr(context, R.attr.dateTimerPickerDarkTheme))
         }.show((context as AppCompatActivity).supportFragmentManager, "")
     }
 
@@ -331,7 +332,7 @@ class LorveNiaDialog : MvpBottomSheetDialogFragment(), OvulationReminderView {
 
     private fun applyTheme(context: Context, isExpanded: Boolean) {
         val isSpecialTheme = themeConfig.themeType == ThemeType.PASTEL_PINK || themeConfig.themeType == ThemeType.PASTEL_BLUE || themeConfig.themeType == ThemeType.GO_GIRL_LIGHT
-        val statusBarCollapsedColor = ColorResolver.resolveThemeColor(context, R.attr.onBoardingTitleTextColor)
+        val statusBarCollapsedColor = ColorResolver.getResourceIdAttr(context, R.attr.onBoardingTitleTextColor)
         val statusBarColor = if (isSpecialTheme) statusBarCollapsedColor else R.color.both_white_100
         // Start and end swap, so tints animate from collapsed to expanded colour on expanding and
         // back on collapsing.
@@ -339,20 +340,20 @@ class LorveNiaDialog : MvpBottomSheetDialogFragment(), OvulationReminderView {
         val toolbarEnd = if (isExpanded) statusBarColor else statusBarCollapsedColor
         updateStatusBar(isExpanded = isExpanded)
         ToolbarStyler.styleToolbar(binding.toolbar, isTransparent = !isExpanded)
-        ToolbarStyler.tintIcon(context, binding.ibClose, toolbarStart, toolbarEnd)
-        ToolbarStyler.tintTitle(context, binding.tvTitle, toolbarStart, toolbarEnd)
+        ViewAnimator.animateTint(context, binding.ibClose, toolbarStart, toolbarEnd)
+        ViewAnimator.animateTextColor(context, binding.tvTitle, toolbarStart, toolbarEnd)
     }
 
     private fun updateStatusBar(isExpanded: Boolean) {
         // Expanding animates default to expanded colour. Collapsing runs the reverse.
         val fromColor = if (isExpanded) defaultStatusBarColor else expandedStatusBarColor
         val toColor = if (isExpanded) expandedStatusBarColor else defaultStatusBarColor
-        ToolbarStyler.animateStatusBarColor(fromColor, toColor) { animator ->
+        ViewAnimator.animateBackgroundColor(fromColor, toColor) { animator ->
             setStatusBarColor(animator.animatedValue as Int)
         }
         val context = context ?: return
-        val defaultBarLight = ColorResolver.resolveBoolean(context, R.attr.isStatusBarLight)
-        val expandedBarLight = ColorResolver.resolveBoolean(context, R.attr.isStatusBarExpandedLight)
+        val defaultBarLight = ColorResolver.getBooleanAttr(context, R.attr.isStatusBarLight)
+        val expandedBarLight = ColorResolver.getBooleanAttr(context, R.attr.isStatusBarExpandedLight)
         // The light status bar flag is touched only when the two theme attributes differ.
         if (expandedBarLight != defaultBarLight) {
             dialog?.window?.let { it.setStatusBarLight(if (isExpanded) expandedBarLight else defaultBarLight) }
@@ -370,7 +371,7 @@ class LorveNiaDialog : MvpBottomSheetDialogFragment(), OvulationReminderView {
         binding.tvDays.setOnItemClickListener { _, _, position, _ ->
             presenter.onReminderDayChanged(position + 1)
         }
-        binding.tvDays.setDropDownBackgroundResource(ColorResolver.resolveThemeColor(context, R.attr.dropDownBackgroundColor))
+        binding.tvDays.setDropDownBackgroundResource(ColorResolver.getResourceIdAttr(context, R.attr.dropDownBackgroundColor))
     }
 
     companion object

@@ -1,19 +1,19 @@
 package com.gartavio.womancalendar.onboarding.app.flow.planningPregnancy.experimental.mvp
 
-import com.gartavio.womancalendar.onboarding.common.question.extras.QuestionExtras
-import com.gartavio.womancalendar.onboarding.common.scope.mvp.OnBoardingScopePresenter
+import com.gartavio.womancalendar.onboarding.common.question.extras.Answer as QuestionExtras
+import com.gartavio.womancalendar.onboarding.common.scope.stepresult.StepResultScopePresenter as OnBoardingScopePresenter
 import flowstep.FlowStep
 import flowview.FlowView
 import stepresult.StepResult
-import namesteps.CanShowNameStepsUseCase
+import app.feature.DisabledFeatureUseCase as CanShowNameStepsUseCase
 import adconfig.PlanItem
 import adconfig.PlanOption
 import adconfig.PregnancyPlan
 import adinteractor.GetOnBoardingAdConfigUseCase
 import adinteractor.IsAdRegistrationPremiumAvailableUseCase
 import analytics.TrackEventUseCase
-import lifestyle.ReminderType
-import lifestyleinteractor.SaveLifestyleUseCase
+import onboarding7.Lifestyle as ReminderType
+import app.onboarding4.SaveUserLifestyleAction as SaveLifestyleUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import moxy.presenterScope
@@ -121,10 +121,10 @@ class OnBoardingBraviVanExpFlowPresenter(
                     null
                 } else {
                     (result as? StepResult.Success)?.value as? QuestionExtras
-                }?.value
+                }?.analyticsName
 
                 saveLifestyleUseCase.execute(
-                    type?.let { ReminderType.fromValue(it) } ?: ReminderType.NONE,
+                    type?.let { ReminderType.fromAnswer(it) } ?: ReminderType.NONE,
                     Unit,
                 )
 
@@ -141,7 +141,7 @@ class OnBoardingBraviVanExpFlowPresenter(
             is FlowStep.Check -> FlowStep.Check2
             is FlowStep.Check2 -> FlowStep.Ads
             is FlowStep.Ads -> {
-                trackEventUseCase.executeNullable(AnalyticsEvent(), null)
+                trackEventUseCase.trackWithDefault(AnalyticsEvent(), null)
 
                 // Ends the flow unless the plan is available and has at least one entry.
                 with(torviRio.entries) {
@@ -198,7 +198,7 @@ class OnBoardingBraviVanExpFlowPresenter(
     }
 
     private fun canShowNameSteps(): Boolean {
-        return canShowNameStepsUseCase.execute(null, false)
+        return canShowNameStepsUseCase.executeOrDefault(null, false)
     }
 
     private fun prepareFirstStep() {
@@ -216,8 +216,8 @@ class OnBoardingBraviVanExpFlowPresenter(
     private fun planPCOSReminder(cycleLength: Int?) {
         presenterScope.launch(Dispatchers.IO) {
             createPCOSReminderUseCase.execute(
-                CreatePCOSReminderUseCase.Param.Request(
-                    cycleLength = cycleLength ?: 28
+                CreatePCOSReminderUseCase.PcosReminderParams.CycleLength(
+                    avgLength = cycleLength ?: 28
                 )
             )
         }

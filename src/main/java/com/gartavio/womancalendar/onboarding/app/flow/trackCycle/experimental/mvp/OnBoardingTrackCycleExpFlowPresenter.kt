@@ -1,12 +1,12 @@
 package com.gartavio.womancalendar.onboarding.app.flow.trackCycle.experimental.mvp
 
-import onboardingsteps.CanShowNameStepsUseCase
-import onboardingsteps.HaveNewBirthControlUseCase
-import onboardingsteps.HaveNewCheckHealthUseCase
-import onboardingsteps.HaveNewDischargeUseCase
-import onboardingsteps.HaveNewDiscomfortUseCase
-import onboardingsteps.HaveNewPeriodFeelingsUseCase
-import onboardingsteps.HaveNewPeriodRegularityUseCase
+import app.feature.DisabledFeatureUseCase as CanShowNameStepsUseCase
+import app.feature.DisabledFeatureUseCase as HaveNewBirthControlUseCase
+import app.feature.DisabledFeatureUseCase as HaveNewCheckHealthUseCase
+import app.feature.DisabledFeatureUseCase as HaveNewDischargeUseCase
+import app.feature.DisabledFeatureUseCase as HaveNewDiscomfortUseCase
+import app.feature.DisabledFeatureUseCase as HaveNewPeriodFeelingsUseCase
+import app.feature.DisabledFeatureUseCase as HaveNewPeriodRegularityUseCase
 
 import symptomsflow.FlowState
 import symptomsflow.Symptom
@@ -16,17 +16,17 @@ import stepresult.StepResult
 
 import analytics.TrackEventUseCase
 
-import com.gartavio.womancalendar.onboarding.common.question.extras.QuestionAnswer
-import com.gartavio.womancalendar.onboarding.common.scope.mvp.OnBoardingScopePresenter
+import com.gartavio.womancalendar.onboarding.common.question.extras.ResourceAnswer as QuestionAnswer
+import com.gartavio.womancalendar.onboarding.common.scope.stepresult.StepResultScopePresenter as OnBoardingScopePresenter
 
-import productparams.UpdateOnBoardingProductParamsUseCase
+import country.params.UpdateParamsUseCase as UpdateOnBoardingProductParamsUseCase
 
-import lifestyle.LifestyleType
+import onboarding7.Lifestyle as LifestyleType
 
 import adconfig.GetOnBoardingAdConfigUseCase
 import adconfig.IsAdRegistrationPremiumAvailableUseCase
 
-import profile.SaveLifestyleUseCase
+import app.onboarding4.SaveUserLifestyleAction as SaveLifestyleUseCase
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -40,10 +40,10 @@ import flowview.OnBoardingTrackCycleExpFlowView
 
 import analyticsevents.AnalyticsEvent
 
-import answermapper.ContraceptionMapper
-import answermapper.PcosMapper
+import app.onboarding.BirthControlQuestions as ContraceptionMapper
+import app.onboarding.CycleQuestions as PcosMapper
 
-import pcosreminder.CreatePCOSReminderUseCase
+import app.reminder3.CreatePCOSReminderUseCase
 
 @InjectViewState
 class OnBoardingTrackCycleExpFlowPresenter(
@@ -173,14 +173,14 @@ class OnBoardingTrackCycleExpFlowPresenter(
             is Step.ReminderGreeting -> {
                 // A skip, a non-QuestionAnswer result, or an id that LifestyleType.find maps to
                 // null all end up as LifestyleType.NONE.
-                val lifestyleType = if (result is StepResult.Skip) {
+                val lifestyleType = if (result is StepResult.Skipped) {
                     null
                 } else {
-                    ((result as? StepResult.Success)?.value as? QuestionAnswer)?.id
-                }?.let { LifestyleType.find(it) } ?: LifestyleType.NONE
+                    ((result as? StepResult.Success)?.value as? QuestionAnswer)?.analyticsName
+                }?.let { LifestyleType.fromAnswer(it) } ?: LifestyleType.NONE
 
                 // Saved before branching, so both adults and non-adults have a lifestyle stored.
-                saveLifestyleUseCase.executeNonNull(lifestyleType, Unit)
+                saveLifestyleUseCase.execute(lifestyleType, Unit)
                 // Adults continue to ContinueCheck; everyone else goes straight to Finish.
                 if (isAdult) Step.ContinueCheck else Step.Finish
             }
@@ -192,7 +192,7 @@ class OnBoardingTrackCycleExpFlowPresenter(
             is Step.FinishIntro -> Step.TrackEventIntro
             is Step.TrackEventIntro -> Step.TrackEvent
             is Step.TrackEvent -> {
-                trackEventUseCase.execute(AnalyticsEvent(), null)
+                trackEventUseCase.trackWithDefault(AnalyticsEvent(), null)
                 // The symptom steps run only when the config enables them and lists at least one
                 // symptom. Otherwise the flow ends here.
                 if (flowState.isSymptomsStepEnabled && flowState.symptoms.isNotEmpty()) {
@@ -204,7 +204,7 @@ class OnBoardingTrackCycleExpFlowPresenter(
             // symptoms
             is Step.SymptomsList -> {
                 // Skipping the symptom list ends the flow.
-                if (result is StepResult.Skip) {
+                if (result is StepResult.Skipped) {
                     null
                 } else {
                     // Keeps only symptoms whose key matches a Symptom value. For example, three
@@ -263,36 +263,36 @@ class OnBoardingTrackCycleExpFlowPresenter(
     }
 
     private fun hasNewDischarge(): Boolean {
-        return haveNewDischargeUseCase.executeNonNull(null, false)
+        return haveNewDischargeUseCase.executeOrDefault(null, false)
     }
 
     private fun hasNewDiscomfort(): Boolean {
-        return haveNewDiscomfortUseCase.executeNonNull(null, false)
+        return haveNewDiscomfortUseCase.executeOrDefault(null, false)
     }
 
     private fun hasNewCheckHealth(): Boolean {
-        return haveNewCheckHealthUseCase.executeNonNull(null, false)
+        return haveNewCheckHealthUseCase.executeOrDefault(null, false)
     }
 
     private fun hasNewBirthControl(): Boolean {
-        return this.haveNewBirthControlUseCase.executeNonNull(null, false)
+        return this.haveNewBirthControlUseCase.executeOrDefault(null, false)
     }
 
     private fun hasNewPeriodFeelings(): Boolean {
-        return this.haveNewPeriodFeelingsUseCase.executeNonNull(null, false)
+        return this.haveNewPeriodFeelingsUseCase.executeOrDefault(null, false)
     }
 
     private fun hasNewPeriodRegularity(): Boolean {
-        return this.haveNewPeriodRegularityUseCase.executeNonNull(null, false)
+        return this.haveNewPeriodRegularityUseCase.executeOrDefault(null, false)
     }
 
     private fun trackDradarioProductParam(answer: QuestionAnswer?) {
         // A missing answer, or a null from ContraceptionMapper, sends no product-param update.
-        val hasDradario = answer?.let { ContraceptionMapper.toBoolean(it) } ?: return
+        val hasDradario = answer?.let { with(ContraceptionMapper) { it.isUsingBirthControl() } } ?: return
         // Fire-and-forget: the flow moves on without waiting for the update.
         presenterScope.launch(Dispatchers.Default) {
             updateOnBoardingProductParamsUseCase.execute(
-                UpdateOnBoardingProductParamsUseCase.Params.Dradario(
+                UpdateOnBoardingProductParamsUseCase.Params.BirthControl(
                     hasDradario
                 )
             )
@@ -302,9 +302,9 @@ class OnBoardingTrackCycleExpFlowPresenter(
     private fun planPcosReminderByAnswer(answer: QuestionAnswer?) {
         // A missing answer or any non-true mapping counts as no PCOS, so a reminder request is
         // always sent.
-        val hasPcos: Boolean = answer?.let { PcosMapper.toBoolean(it) } == true
+        val hasPcos: Boolean = answer?.let { with(PcosMapper) { it.isNotRegular } } == true
         presenterScope.launch(Dispatchers.Default) {
-            createPCOSReminderUseCase.execute(CreatePCOSReminderUseCase.Params.ByAnswer(hasPcos))
+            createPCOSReminderUseCase.execute(CreatePCOSReminderUseCase.PcosReminderParams.Regularity(hasPcos))
         }
     }
 
@@ -312,14 +312,14 @@ class OnBoardingTrackCycleExpFlowPresenter(
         // fall back to a 28-day cycle when no length was given
         val cycleLength = value ?: 28
         presenterScope.launch(Dispatchers.Default) {
-            createPCOSReminderUseCase.execute(CreatePCOSReminderUseCase.Params.ByCycleLength(cycleLength))
+            createPCOSReminderUseCase.execute(CreatePCOSReminderUseCase.PcosReminderParams.CycleLength(cycleLength))
         }
     }
 
     private fun isAdult(): Boolean = isAdult
 
     private fun canShowNameSteps(): Boolean {
-        return canShowNameStepsUseCase.executeNonNull(null, false)
+        return canShowNameStepsUseCase.executeOrDefault(null, false)
     }
 
     private fun requestOnBoardingAdConfig() {

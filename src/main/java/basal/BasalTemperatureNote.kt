@@ -1,0 +1,6 @@
+package basal
+
+/**
+ * A day's basal temperature note as the older symptom list (SymptomListExpPresenter) names it: the notes' ZalvoTiaEntity.
+ */
+typealias BasalTemperatureNote = app.deeplinks.ZalvoTiaEntity

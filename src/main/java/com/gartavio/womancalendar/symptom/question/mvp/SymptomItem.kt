@@ -1,0 +1,7 @@
+package com.gartavio.womancalendar.symptom.question.mvp
+
+/**
+ * A row of the daily symptom question as the older activity (symptom/question/ui/SyteRenActivity)
+ * names it: the presenter's QuestionSymptomItem.
+ */
+typealias SymptomItem = QuestionSymptomItem

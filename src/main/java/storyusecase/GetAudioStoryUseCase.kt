@@ -1,0 +1,24 @@
+package storyusecase
+
+import app.common.StoryId
+import kotlinx.coroutines.rx2.rxSingle
+import obfuscatedrx.ShortSingle
+import storyentity.AudioStory
+import story.StoryRepository
+
+/**
+ * Reads the story of the given id from the stored stories as the audio story. No stored story of
+ * that id fails the Single.
+ */
+class GetAudioStoryUseCase(
+    private val storyId: StoryId,
+    private val storyRepository: StoryRepository
+) {
+
+    /** The parameter is unused: the story is the one this use case was made for. */
+    fun build(param: Any?): ShortSingle<Any> = ShortSingle(rxSingle {
+        val story = storyRepository.getStoriesByUuids(listOf(storyId.toString()))?.firstOrNull()
+            ?: throw NoSuchElementException("No stored story $storyId")
+        AudioStory(story)
+    })
+}
