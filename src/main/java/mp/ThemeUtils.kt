@@ -31,4 +31,11 @@ object ThemeUtils {
     @JvmStatic
     @ColorInt
     fun getColorFromActivity(activity: Activity, @AttrRes attr: Int): Int = getThemeColor(activity, attr)
+
+    /** The resource a theme attribute refers to; -1 when the theme gives none. */
+    @JvmStatic
+    fun getThemeResource(context: Context, @AttrRes attr: Int): Int {
+        val value = TypedValue()
+        return if (context.theme.resolveAttribute(attr, value, true) && value.resourceId != 0) value.resourceId else -1
+    }
 }

@@ -625,6 +625,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_VIEWQUESTIONSYMPTOMSDIALOG = 16202;
   private static final int LAYOUT_VIEWSPECIALTHEMEBANNER = 16701;
   private static final int LAYOUT_PAYWALLPRODUCTS = 16702;
+  private static final int LAYOUT_FRAGMENTCALENDAR = 16703;
 
   /**
    * Maps each R.layout id to a small internal case number for the switch in getDataBinder.
@@ -731,6 +732,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.view_question_symptoms_dialog, LAYOUT_VIEWQUESTIONSYMPTOMSDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.view_special_theme_banner, LAYOUT_VIEWSPECIALTHEMEBANNER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.pay_wall_products, LAYOUT_PAYWALLPRODUCTS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.fragment_calendar, LAYOUT_FRAGMENTCALENDAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.fr_selfcare, LAYOUT_FRSELFCARE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.fr_selfcare_initial, LAYOUT_FRSELFCAREINITIAL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.fr_selfcare_instruments, LAYOUT_FRSELFCAREINSTRUMENTS);
@@ -1855,6 +1857,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for pay_wall_products is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTCALENDAR: {
+          if ("layout/fragment_calendar_0".equals(tag)) {
+            return new databinding.CalendarBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_calendar is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRSELFCARE: {
           if ("layout/fr_selfcare_0".equals(tag)) {
             // The selfcare bindings are split across packages. This one and the instruments
@@ -2446,6 +2454,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_question_symptoms_dialog_0", com.gartavio.womancalendar.R.layout.view_question_symptoms_dialog);
       sKeys.put("layout/view_special_theme_banner_0", com.gartavio.womancalendar.R.layout.view_special_theme_banner);
       sKeys.put("layout/pay_wall_products_0", com.gartavio.womancalendar.R.layout.pay_wall_products);
+      sKeys.put("layout/fragment_calendar_0", com.gartavio.womancalendar.R.layout.fragment_calendar);
       sKeys.put("layout/fr_selfcare_0", com.gartavio.womancalendar.R.layout.fr_selfcare);
       sKeys.put("layout/fr_selfcare_initial_0", com.gartavio.womancalendar.R.layout.fr_selfcare_initial);
       sKeys.put("layout/fr_selfcare_instruments_0", com.gartavio.womancalendar.R.layout.fr_selfcare_instruments);

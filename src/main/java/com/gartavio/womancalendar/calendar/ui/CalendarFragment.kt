@@ -1,33 +1,33 @@
 package com.gartavio.womancalendar.calendar.ui
 
-import utils.ThemeColors
-import utils.animateAlpha
+import mp.ThemeUtils as ThemeColors
+import extensions.fadeAlpha as animateAlpha
 import app.ui.utils.dpToPx
 import app.ui.helpers.fadeIn
 import app.ui.helpers.fadeOut
-import utils.show
+import app.ui.helpers.fadeIn as show
 import utils.slideTo
 import databinding.CalendarBinding
 import mvp.CalendarMvpView
 import calendar.CalendarAction
-import calendar.MonthDecorator
+import app.calendar.decor.CalendarMonthDecorator as MonthDecorator
 import calendar.SheetState
-import viewmode.ViewModeDayDecorator
-import viewmode.ViewModeDayViewAdapter
-import editmode.EditModeDayDecorator
-import editmode.EditModeDayViewAdapter
+import app.calendar.view.CalendarDecorator as ViewModeDayDecorator
+import app.calendar.view.DayViewFactory as ViewModeDayViewAdapter
+import calendar.edit.EditModeDayRenderer as EditModeDayDecorator
+import calendar.edit.EditModeDayViewFactory as EditModeDayViewAdapter
 import screen.CalendarScreen
-import calendarsource.CalendarSource
-import viewsource.ViewSource
-import app.cycle3.CycleInfo
-import dates.DateUtils
+import app.analytics.events.AnalyticsSource as CalendarSource
+import app.analytics.calendar.AnalyticsScreen as ViewSource
+import app.cycle3.CycleDay as CycleInfo
+import app.date.DateFormatter as DateUtils
 import assessment.Assessment
 import injection.Injector
-import bundles.BundleUtils
+import androidx.core.os.BundleCompat as BundleUtils
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import ads.AdInitializer as AdService
-import pills.PillsReminderDialog
+import app.pills.dialog.PillDialogFragment as PillsReminderDialog
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -179,15 +179,15 @@ class CalendarFragment : MvpAppCompatFragment(), CalendarMvpView, CalendarScreen
      * setupCalendarView, so calling this earlier throws.
      */
     override fun showCyclesDays(cyclesDaysList: TreeMap<LocalDate, CycleInfo>) {
-        editPresenter.setCycles(cyclesDaysList)
-        viewModeDayDecorator.setCyclesDays(cyclesDaysList)
-        editModeDayDecorator.updateCycleDays(cyclesDaysList)
+        editPresenter.setCycleDays(TreeMap(cyclesDaysList.mapValues { it.value.cycleInfo }))
+        viewModeDayDecorator.setCycleDays(cyclesDaysList)
+        editModeDayDecorator.setCycleDays(cyclesDaysList)
 
         binding.calendarView.refreshDays()
         // The summary card is nullable and is skipped when it is absent.
         binding.dayInfo.selneRoCard?.updateSummary()
-        binding.dayInfo.cycleLengthCard.updateCycleLength()
-        binding.dayInfo.vallaVioCard.updateVallaVio()
+        binding.dayInfo.cycleLengthCard?.updateCycleLength()
+        binding.dayInfo.vallaVioCard?.updateVallaVio()
     }
 
     override fun setupViewModeCalendar() {
@@ -211,7 +211,7 @@ class CalendarFragment : MvpAppCompatFragment(), CalendarMvpView, CalendarScreen
     }
 
     override fun showNotesDecorations(otherNotesDates: List<LocalDate>, sexNotesDates: List<LocalDate>, sexWithoutProtectionNotesDates: List<LocalDate>, contraceptiveNotesDates: List<LocalDate>) {
-        viewModeDayDecorator.setNotes(otherNotesDates, sexNotesDates, sexWithoutProtectionNotesDates, contraceptiveNotesDates)
+        viewModeDayDecorator.setNotesDates(otherNotesDates, sexNotesDates, sexWithoutProtectionNotesDates, contraceptiveNotesDates)
         binding.calendarView.refreshDays()
     }
 
@@ -297,12 +297,12 @@ class CalendarFragment : MvpAppCompatFragment(), CalendarMvpView, CalendarScreen
     }
 
     override fun updateEditModeDays(selectedDates: ArrayList<LocalDate>, unselectedDates: ArrayList<LocalDate>) {
-        editModeDayDecorator.setEditedDates(selectedDates, unselectedDates)
+        editModeDayDecorator.setSelectedDates(selectedDates, unselectedDates)
 
         binding.calendarView.refreshDays()
 
-        binding.dayInfo.cycleLengthCard.updateCycleLength()
-        binding.dayInfo.vallaVioCard.updateVallaVio()
+        binding.dayInfo.cycleLengthCard?.updateCycleLength()
+        binding.dayInfo.vallaVioCard?.updateVallaVio()
     }
 
     override fun setMonthRange(startDate: YearMonth, endDate: YearMonth) {
@@ -366,9 +366,9 @@ class CalendarFragment : MvpAppCompatFragment(), CalendarMvpView, CalendarScreen
                 val result = BundleUtils.getSerializable(
                     bundle,
                     "pill_dialog_result_key",
-                    PillsReminderDialog.Result::class.java
-                ) as PillsReminderDialog.Result
-                if (result == PillsReminderDialog.Result.PILL_TAKEN) {
+                    PillsReminderDialog.PillDialogResult::class.java
+                ) as PillsReminderDialog.PillDialogResult
+                if (result == PillsReminderDialog.PillDialogResult.PILL_TAKEN) {
                     // The flag is true only when slotJ has no child views, and it is also combined
                     // with the expanded state here. updatePillsState passes it without that check.
                     val isNextViewExists = binding.slotJ.childCount == 0
@@ -442,10 +442,10 @@ class CalendarFragment : MvpAppCompatFragment(), CalendarMvpView, CalendarScreen
         // These are the launchers created in registerResultLaunchers. If that has not run, the
         // views receive null.
         binding.dayInfo.setPayWallLauncher(payWallLauncher)
-        binding.dayInfo.storyList.setPayWallLauncher(payWallLauncher)
-        binding.dayInfo.cycleLengthCard.setPayWallLauncher(payWallLauncher)
-        binding.dayInfo.vallaVioCard.setPayWallLauncher(payWallLauncher)
-        binding.dayInfo.tirednessAssessmentCardView.setPayWallLauncher(payWallLauncher)
+        binding.dayInfo.storyList?.payWallLauncher = payWallLauncher
+        binding.dayInfo.cycleLengthCard?.setPayWallLauncher(payWallLauncher)
+        binding.dayInfo.vallaVioCard?.setPayWallLauncher(payWallLauncher)
+        binding.dayInfo.tirednessAssessmentCardView?.setPayWallLauncher(payWallLauncher)
         binding.dayInfo.selneRoCard?.setCalendarEditLauncher(calendarEditLauncher)
     }
 

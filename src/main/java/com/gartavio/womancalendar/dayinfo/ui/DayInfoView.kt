@@ -10,6 +10,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
+import androidx.core.view.descendants
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
@@ -493,4 +494,75 @@ class DayInfoView(context: Context, attrs: AttributeSet?) : MaterialCardView(con
     private fun onSymptomsStoryClick() {
         presenter.onCalendarClicked()
     }
+
+    // Members the older calendar screen (calendar.ui.CalendarFragment) calls on its day-info sheet,
+    // each mapped onto what this sheet already does.
+
+    /** The screen's promoted story list (the story list that opens a paywall), if it holds one. */
+    val storyList: com.gartavio.womancalendar.story.list.promo.ui.PromotedStoryListView?
+        get() = findScreenCard()
+
+    /** The screen's summary card, if the screen holds one (the card layout of its theme). */
+    val selneRoCard: com.gartavio.womancalendar.torroNix.cards.summary.ui.SelneRoCardView?
+        get() = findScreenCard()
+
+    val cycleLengthCard: com.gartavio.womancalendar.statistics.cycleLengths.ui.CycleLengthCardView?
+        get() = findScreenCard()
+
+    val vallaVioCard: com.gartavio.womancalendar.torroNix.cards.vallaVio.ui.VallaVioCardView?
+        get() = findScreenCard()
+
+    val tirednessAssessmentCardView: com.gartavio.womancalendar.torroNix.cards.assessments.tiredness.ui.TirednessAssessmentCardView?
+        get() = findScreenCard()
+
+    private inline fun <reified T : View> findScreenCard(): T? =
+        (rootView as? ViewGroup)?.descendants?.filterIsInstance<T>()?.firstOrNull()
+
+    fun initMvpDelegate(parentMvpDelegate: MvpDelegate<*>) = attachMvpDelegate(parentMvpDelegate)
+
+    fun isExpanded(): Boolean =
+        ::bottomSheetBehavior.isInitialized && bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED
+
+    fun isOpen(): Boolean = !isBottomSheetHidden()
+
+    fun collapse() = setBottomSheetState(BottomSheetBehavior.STATE_COLLAPSED)
+
+    /**
+     * Selects the date and moves the sheet to the given BottomSheetBehavior state.
+     */
+    fun showDay(date: LocalDate, bottomSheetState: Int) {
+        setSelectedDate(date)
+        setBottomSheetState(bottomSheetState)
+    }
+
+    /**
+     * The sheet's cycle button sends a date (select it, then edit) or null (edit without one).
+     */
+    fun setEditActions(onEditWithDate: () -> Unit, onEdit: () -> Unit) =
+        setCyclesChangeListener { date -> if (date != null) onEditWithDate() else onEdit() }
+
+    /**
+     * The sheet's presenter reads the day's notes itself; a change reloads them.
+     */
+    fun setHasNotes(hasNotes: Boolean) = onViewShown()
+
+    /**
+     * As the built screen's paywall result does: the day is read again.
+     */
+    fun onPayWallResult(payWallType: String?) = onViewShown()
+
+    /**
+     * This sheet reports one offset; both given offsets are that offset.
+     */
+    fun setSlideListener(onSlide: (Float, Float) -> Unit) = setSlideListener { offset: Float -> onSlide(offset, offset) }
+
+    /**
+     * This sheet opens the symptom list itself (openSymptomList, through its symptom list
+     * launcher), so the screen's listener is kept but this sheet never needs to ask the screen.
+     */
+    fun setSymptomsListListener(listener: (LocalDate, Int, Int?) -> Unit) {
+        symptomsListListener = listener
+    }
+
+    private var symptomsListListener: ((LocalDate, Int, Int?) -> Unit)? = null
 }

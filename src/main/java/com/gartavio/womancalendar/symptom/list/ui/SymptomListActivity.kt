@@ -194,6 +194,12 @@ class SymptomListActivity : MvpAppCompatActivity(), SymptomListView {
         fun newIntent(context: Context, date: LocalDate, source: AnalyticsScreen): Intent =
             createIntent(context, date, source)
 
+        /**
+         * With the cycle day type, which the list reads; the activity reads no day of cycle.
+         */
+        fun newIntent(context: Context, date: LocalDate, cycleDayType: Int, source: AnalyticsScreen, dayOfCycle: Int?): Intent =
+            createIntent(context, date, source).putExtra(EXTRA_CYCLE_DAY_TYPE, cycleDayType)
+
         fun start(context: Context, date: LocalDate, source: AnalyticsScreen): Intent =
             createIntent(context, date, source)
     }

@@ -54,6 +54,15 @@ abstract class BaseSlotContainerView(context: Context, attrs: AttributeSet?) :
         mvpDelegate.onAttach()
     }
 
+    /**
+     * The launcher the host registered for screens opened from this slot; null until set.
+     */
+    protected var resultLauncher: androidx.activity.result.ActivityResultLauncher<android.content.Intent>? = null
+
+    fun setActivityResultLauncher(launcher: androidx.activity.result.ActivityResultLauncher<android.content.Intent>?) {
+        resultLauncher = launcher
+    }
+
     fun setSlotStateChangedAction(action: (Boolean) -> Unit) {
         slotStateChangedAction = action
     }
