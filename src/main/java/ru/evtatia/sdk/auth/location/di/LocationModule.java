@@ -1,6 +1,6 @@
 package ru.evtatia.sdk.auth.location.di;
 
-import inject.DoubleCheck;
+import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 
 public final class LocationModule {

@@ -1,0 +1,13 @@
+// Stand-in for MPAndroidChart's Description (com.github.PhilJay:MPAndroidChart, not served by the registry).
+// A plain stand-in written from its callers, not the library's code.
+package com.github.mikephil.charting.components;
+
+/** The chart's description text; this stand-in draws none, it only keeps whether it is enabled. */
+public class Description {
+
+    private boolean enabled = true;
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+}
