@@ -2,6 +2,8 @@ package ru.evtatia.sdk.auth.api
 
 import retrofit2.HttpException
 import retrofit2.Response
+import ru.evtatia.sdk.auth.api.model.toFailure
+import ru.evtatia.sdk.core_api.ApiErrorBodyResponse
 
 /**
  * Turns answers of the sign-in server's API into Results.
@@ -18,4 +20,21 @@ internal object ApiResults {
         } else {
             Result.failure(HttpException(response))
         }
+
+    /**
+     * Runs a call of the server; an exception thrown by it becomes a failed Result carrying the
+     * error ApiExceptionMapper maps it to.
+     */
+    inline fun <T> callApi(call: () -> Result<T>): Result<T> =
+        try {
+            call()
+        } catch (error: Exception) {
+            Result.failure(ApiExceptionMapper.map(error))
+        }
+
+    /** The failure of the process error that an API error body carries. */
+    fun toException(body: ApiErrorBodyResponse): Throwable = body.error.toFailure()
+
+    /** The failure of an API error body, as [toException] makes it. */
+    fun mapError(body: ApiErrorBodyResponse): Throwable = toException(body)
 }

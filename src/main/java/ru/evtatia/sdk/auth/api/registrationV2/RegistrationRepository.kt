@@ -31,7 +31,9 @@ import ru.evtatia.sdk.core_api.ProcessApiResponseBody
  * Every request sends xApplicationUserAgent. Each method returns a Result built by fold with one
  * of three outcomes: success, API error, or still processing.
  */
-internal class RegistrationRepository(private val api: RegistrationApi, private val xApplicationUserAgent: String, private val locationHeaderManager: LocationHeaderManager) {
+internal class RegistrationRepository(val api: RegistrationApi, private val xApplicationUserAgent: String, val locationHeaderManager: LocationHeaderManager) {
+
+    val applicationUserAgent: String get() = xApplicationUserAgent
 
     suspend fun setPhone(processId: String, phoneNumber: String, phoneRegion: String): Result<RegistrationProcess> = ApiResults.callApi {
         val request = RegistrationPhoneSetRequest(phoneNumber, phoneRegion)

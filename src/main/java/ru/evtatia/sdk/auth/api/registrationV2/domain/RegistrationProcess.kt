@@ -1,9 +1,10 @@
 package ru.evtatia.sdk.auth.api.registrationV2.domain
 
 import org.threeten.bp.OffsetDateTime
+import ru.evtatia.sdk.auth.api.registrationV2.RegistrationFlow
 
 /** The step of a registration process that the sign-in server answers with. */
-interface RegistrationProcess
+interface RegistrationProcess : RegistrationFlow.AssistRegistrationFlow
 
 /** The change must first be confirmed with a second factor, in the request [processId]. */
 data class TwoFaConfirmation(val processId: String) : RegistrationProcess
