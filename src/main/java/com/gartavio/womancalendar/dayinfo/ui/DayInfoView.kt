@@ -498,10 +498,6 @@ class DayInfoView(context: Context, attrs: AttributeSet?) : MaterialCardView(con
     // Members the older calendar screen (calendar.ui.CalendarFragment) calls on its day-info sheet,
     // each mapped onto what this sheet already does.
 
-    /** The screen's promoted story list (the story list that opens a paywall), if it holds one. */
-    val storyList: com.gartavio.womancalendar.story.list.promo.ui.PromotedStoryListView?
-        get() = findScreenCard()
-
     /** The screen's summary card, if the screen holds one (the card layout of its theme). */
     val selneRoCard: com.gartavio.womancalendar.torroNix.cards.summary.ui.SelneRoCardView?
         get() = findScreenCard()
