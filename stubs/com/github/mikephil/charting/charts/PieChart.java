@@ -28,11 +28,7 @@ public class PieChart extends View {
     private PieChartRenderer renderer;
 
     private PieData data;
-    private Highlight[] highlighted;
-    private boolean usePercentValues;
     private boolean drawHole = true;
-    private boolean rotationEnabled = true;
-    private boolean touchEnabled = true;
     private float holeRadius = 50f;
     private float rotationAngle = 270f;
     private float offsetLeft, offsetTop, offsetRight, offsetBottom;
@@ -75,21 +71,20 @@ public class PieChart extends View {
         invalidate();
     }
 
-    /** Clears the chart: its data and highlighted values are dropped. */
+    /** Clears the chart: its data is dropped. */
     public void b() {
         data = null;
-        highlighted = null;
         invalidate();
     }
+
+    // This stand-in draws no value texts or highlights and handles no touch, so these settings have
+    // nothing to change.
 
     /** Highlights the given values; null highlights none. */
     public void j(Highlight[] highs) {
-        highlighted = highs;
-        invalidate();
     }
 
     public void setUsePercentValues(boolean enabled) {
-        usePercentValues = enabled;
     }
 
     public void setDrawHoleEnabled(boolean enabled) {
@@ -101,11 +96,9 @@ public class PieChart extends View {
     }
 
     public void setRotationEnabled(boolean enabled) {
-        rotationEnabled = enabled;
     }
 
     public void setTouchEnabled(boolean enabled) {
-        touchEnabled = enabled;
     }
 
     /** The hole's radius, in percent of the chart's radius. */

@@ -2,12 +2,9 @@
 // A plain stand-in written from its callers, not the library's code.
 package com.github.mikephil.charting.components;
 
-/** The chart's legend; this stand-in draws none, it only keeps whether it is enabled. */
+/** The chart's legend; this stand-in draws none, so enabling it changes nothing. */
 public class Legend {
 
-    private boolean enabled = true;
-
     public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
     }
 }

@@ -2,16 +2,13 @@
 // A plain stand-in written from its callers, not the library's code.
 package com.github.mikephil.charting.data;
 
-import android.graphics.Color;
-
 import java.util.ArrayList;
 import java.util.List;
 
-/** A pie chart's data: the data sets added to it (the chart draws the first) and the color of value text (no value texts are drawn here). */
+/** A pie chart's data: the data sets added to it (the chart draws the first); no value texts are drawn here. */
 public class PieData {
 
     private final List<PieDataSet> dataSets = new ArrayList<>();
-    private int valueTextColor = Color.BLACK;
 
     public void addDataSet(PieDataSet dataSet) {
         dataSets.add(dataSet);
@@ -23,6 +20,5 @@ public class PieData {
     }
 
     public void setValueTextColor(int color) {
-        valueTextColor = color;
     }
 }

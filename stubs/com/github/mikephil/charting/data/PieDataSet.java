@@ -11,13 +11,10 @@ import java.util.List;
 public class PieDataSet {
 
     private final List<PieEntry> entries;
-    private final String label;
     private List<Integer> colors = new ArrayList<>();
-    private boolean drawValues = true;
 
     public PieDataSet(List<PieEntry> entries, String label) {
         this.entries = entries;
-        this.label = label;
     }
 
     public List<PieEntry> getEntries() {
@@ -26,7 +23,6 @@ public class PieDataSet {
 
     /** Turns drawing of the slices' values on or off (this stand-in draws no value texts). */
     public void j0(boolean enabled) {
-        drawValues = enabled;
     }
 
     /** Sets the slices' colors. */

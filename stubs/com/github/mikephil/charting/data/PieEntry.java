@@ -8,8 +8,6 @@ import android.graphics.drawable.Drawable;
 public class PieEntry {
 
     private final float value;
-    private Drawable icon;
-    private String label;
 
     public PieEntry(float value) {
         this.value = value;
@@ -19,11 +17,11 @@ public class PieEntry {
         return value;
     }
 
+    // The stand-in's renderer draws no icons or labels, so these are not kept.
+
     public void setIcon(Drawable icon) {
-        this.icon = icon;
     }
 
     public void setLabel(String label) {
-        this.label = label;
     }
 }

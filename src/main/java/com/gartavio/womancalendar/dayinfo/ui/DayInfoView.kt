@@ -554,11 +554,7 @@ class DayInfoView(context: Context, attrs: AttributeSet?) : MaterialCardView(con
 
     /**
      * This sheet opens the symptom list itself (openSymptomList, through its symptom list
-     * launcher), so the screen's listener is kept but this sheet never needs to ask the screen.
+     * launcher), so it never asks the screen and the screen's listener is not kept.
      */
-    fun setSymptomsListListener(listener: (LocalDate, Int, Int?) -> Unit) {
-        symptomsListListener = listener
-    }
-
-    private var symptomsListListener: ((LocalDate, Int, Int?) -> Unit)? = null
+    fun setSymptomsListListener(listener: (LocalDate, Int, Int?) -> Unit) = Unit
 }

@@ -5,7 +5,7 @@ import androidx.annotation.StringRes
 import app.analytics2.TagCategory
 import app.analytics2.TagCategory.Companion.parseTag
 import app.symptom.mapping.presentationFor
-import com.gartavio.womancalendar.R
+import tag.TagInfoHelper
 
 /**
  * How a note type is shown on the older analysis card (statistics/analysis/card/ui/EventAnalysisCardView):
@@ -16,15 +16,7 @@ class NoteIconInfo(private val category: TagCategory) {
 
     @get:DrawableRes
     val iconRes: Int
-        get() = when (category) {
-            TagCategory.SYMPTOM -> R.drawable.ic_symptom_analysis
-            TagCategory.MOOD -> R.drawable.ic_mood_analysis
-            TagCategory.SEX -> R.drawable.ic_sex_analysis
-            TagCategory.PREGNANCY_TEST -> R.drawable.ic_pregnancy_test_analysis
-            TagCategory.OVULATION_TEST -> R.drawable.ic_ovulation_test_analysis
-            TagCategory.ORAL_CONTRACEPTIVE -> R.drawable.ic_dradario_analysis
-            else -> R.drawable.ic_flow_analysis
-        }
+        get() = TagInfoHelper.getIconRes(category)
 
     /**
      * The tag's title in the list placement; throws for a sub type the category does not parse.

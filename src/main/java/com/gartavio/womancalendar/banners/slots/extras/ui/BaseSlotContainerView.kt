@@ -55,13 +55,10 @@ abstract class BaseSlotContainerView(context: Context, attrs: AttributeSet?) :
     }
 
     /**
-     * The launcher the host registered for screens opened from this slot; null until set.
+     * The launcher the host registers for screens opened from this slot. No banner of these slots
+     * opens a screen, so it is not kept.
      */
-    protected var resultLauncher: androidx.activity.result.ActivityResultLauncher<android.content.Intent>? = null
-
-    fun setActivityResultLauncher(launcher: androidx.activity.result.ActivityResultLauncher<android.content.Intent>?) {
-        resultLauncher = launcher
-    }
+    fun setActivityResultLauncher(launcher: androidx.activity.result.ActivityResultLauncher<android.content.Intent>?) = Unit
 
     fun setSlotStateChangedAction(action: (Boolean) -> Unit) {
         slotStateChangedAction = action
