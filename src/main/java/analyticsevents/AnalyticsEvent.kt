@@ -1,9 +1,7 @@
 package analyticsevents
 
-import app.analytics5.AnalyticsEvent as BaseAnalyticsEvent
-
 /**
- * Sent by the experimental track-cycle onboarding at its TrackEvent step, before the symptom steps.
- * It carries only its name, taken from the class name.
+ * Sent by the experimental track-cycle onboarding at its TrackEvent step, before the symptom steps:
+ * the same event the experimental pregnancy-planning onboarding sends.
  */
-class AnalyticsEvent : BaseAnalyticsEvent("Analytics Event")
+typealias AnalyticsEvent = analyticsevent.AnalyticsEvent

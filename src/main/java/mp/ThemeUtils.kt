@@ -6,6 +6,7 @@ import android.util.TypedValue
 import androidx.annotation.AttrRes
 import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
+import app.ui.helpers.ThemeAttributes
 
 object ThemeUtils {
 
@@ -34,8 +35,5 @@ object ThemeUtils {
 
     /** The resource a theme attribute refers to; -1 when the theme gives none. */
     @JvmStatic
-    fun getThemeResource(context: Context, @AttrRes attr: Int): Int {
-        val value = TypedValue()
-        return if (context.theme.resolveAttribute(attr, value, true) && value.resourceId != 0) value.resourceId else -1
-    }
+    fun getThemeResource(context: Context, @AttrRes attr: Int): Int = ThemeAttributes.getResourceIdAttr(context, attr)
 }

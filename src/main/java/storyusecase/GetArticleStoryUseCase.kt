@@ -3,6 +3,7 @@ package storyusecase
 import app.common.StoryId
 import io.reactivex.Single
 import kotlinx.coroutines.rx2.rxSingle
+import obfuscatedrx.ShortSingle
 import story.StoryRepository
 
 /**
@@ -15,8 +16,13 @@ class GetArticleStoryUseCase(
 ) {
 
     /** The parameter is unused: the story is the one this use case was made for. */
-    fun execute(param: Any?): Single<Any> = rxSingle {
-        storyRepository.getStoriesByUuids(listOf(storyId.toString()))?.firstOrNull()
-            ?: throw NoSuchElementException("No stored story $storyId")
-    }
+    fun execute(param: Any?): Single<Any> = rxSingle { storyRepository.requireStory(storyId) }
+
+    /** The same read, under the short Single names the ad story presenter chains. */
+    fun executeRx(param: Any?): ShortSingle<Any> = ShortSingle(execute(param))
 }
+
+/** The stored story of the given id; none fails with NoSuchElementException. */
+internal suspend fun StoryRepository.requireStory(storyId: StoryId) =
+    getStoriesByUuids(listOf(storyId.toString()))?.firstOrNull()
+        ?: throw NoSuchElementException("No stored story $storyId")

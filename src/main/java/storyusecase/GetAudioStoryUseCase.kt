@@ -16,9 +16,5 @@ class GetAudioStoryUseCase(
 ) {
 
     /** The parameter is unused: the story is the one this use case was made for. */
-    fun build(param: Any?): ShortSingle<Any> = ShortSingle(rxSingle {
-        val story = storyRepository.getStoriesByUuids(listOf(storyId.toString()))?.firstOrNull()
-            ?: throw NoSuchElementException("No stored story $storyId")
-        AudioStory(story)
-    })
+    fun build(param: Any?): ShortSingle<Any> = ShortSingle(rxSingle { AudioStory(storyRepository.requireStory(storyId)) })
 }

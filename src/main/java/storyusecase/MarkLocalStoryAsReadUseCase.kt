@@ -17,4 +17,7 @@ class MarkLocalStoryAsReadUseCase(private val storyRepository: StoryRepository) 
 
     /** The same mark, under the short Completable names the older audio story presenter chains. */
     fun build(storyId: StoryId): ShortCompletable = ShortCompletable(execute(storyId))
+
+    /** The ad story presenter's name for build. */
+    fun executeRx(storyId: StoryId): ShortCompletable = build(storyId)
 }

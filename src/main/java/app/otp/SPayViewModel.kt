@@ -3,7 +3,6 @@ package app.otp
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
-import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
 
@@ -35,10 +34,8 @@ class SPayViewModel(
         )
 
     /**
-     * The commands that this view model emits for its screen (ViewBindingFragment collects them
-     * while started); none is kept for a screen that is not collecting.
+     * The commands for its screen (ViewBindingFragment collects them while started); this view
+     * model sends none.
      */
-    private val commandsFlow = MutableSharedFlow<Command>()
-
-    val commands: SharedFlow<Command> = commandsFlow.asSharedFlow()
+    val commands: SharedFlow<Command> = MutableSharedFlow()
 }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.Window
 import androidx.core.view.WindowCompat
 import androidx.fragment.app.Fragment
+import qh.setLightStatusBar
 
 fun Fragment.setStatusBarLight(isLight: Boolean) {
     // Does nothing while the fragment has no activity or no view.
@@ -21,7 +22,4 @@ fun Activity.setStatusBarLight(isLight: Boolean) {
     controller.isAppearanceLightNavigationBars = isLight
 }
 
-fun Window.setStatusBarLight(isLight: Boolean) {
-    val controller = WindowCompat.getInsetsController(this, decorView)
-    controller.isAppearanceLightStatusBars = isLight
-}
+fun Window.setStatusBarLight(isLight: Boolean) = setLightStatusBar(isLight)

@@ -285,11 +285,9 @@ class ConversationViewModel(
     }
 
     /**
-     * Records the user's reaction to an answer under the answer's analytics id.
+     * The user's reaction to an answer: the answer's row holds it, and nothing else reads it.
      */
-    fun changeFeedback(message: AnswerMessage, liked: Boolean) = intent {
-        reduce { state.copy(feedback = state.feedback + (message.analyticsId to liked)) }
-    }
+    fun changeFeedback(message: AnswerMessage, liked: Boolean) = Unit
 
     fun closeConversation() = intent {
         trackDialogEvent(type = UserActionType.EXIT, source = ActionSource.CLOSE)

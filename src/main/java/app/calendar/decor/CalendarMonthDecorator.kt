@@ -36,10 +36,4 @@ class CalendarMonthDecorator : AdBannerState {
     fun setDecorView(decor: View) {
         this.decor = decor
     }
-
-    // The older calendar screen's names for the two setters above.
-
-    fun setHidden(isHidden: Boolean) = setShowDecor(!isHidden)
-
-    fun setBannerView(bannerView: View) = setDecorView(bannerView)
 }

@@ -1835,7 +1835,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACQUESTIONSYMPTOMS: {
           if ("layout/ac_question_symptoms_0".equals(tag)) {
-            return new wb.ActivitySyteRenBinding(component, view);
+            return new databinding.ActivityQuestionSymptomsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for ac_question_symptoms is invalid. Received: " + tag);
         }

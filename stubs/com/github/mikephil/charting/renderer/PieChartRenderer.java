@@ -20,14 +20,12 @@ import com.github.mikephil.charting.utils.ViewPortHandler;
 public class PieChartRenderer {
 
     protected final PieChart mChart;
-    protected final ChartAnimator mAnimator;
     protected final ViewPortHandler mViewPortHandler;
     private final Paint slicePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF ringOval = new RectF();
 
     public PieChartRenderer(PieChart chart, ChartAnimator animator, ViewPortHandler viewPortHandler) {
         mChart = chart;
-        mAnimator = animator;
         mViewPortHandler = viewPortHandler;
         slicePaint.setStyle(Paint.Style.STROKE);
     }

@@ -251,54 +251,12 @@ class CalendarPresenter(
         queryDatesOfNotes()
     }
 
-    // Calls of the older calendar screen (calendar.ui.CalendarFragment), each mapped onto the member
-    // above with the same meaning.
-
-    fun onCalendarAction(calendarAction: CalendarAction?) = setCalendarAction(calendarAction)
-
-    fun refreshCalendar() = onResume()
-
-    fun onDaySelected(date: LocalDate) = selectDate(date)
-
-    fun onTodayClicked() = selectToday()
-
     /**
-     * A day's data changed (symptoms, pills): the note marks are read again, and the day panel is
-     * half-opened when it may be.
-     */
-    fun onDayDataChanged(isDayInfoCanBeHalfOpened: Boolean) = onDayInfoHalfOpenRequested(isDayInfoCanBeHalfOpened)
-
-    /**
-     * The screen reports whether its day panel is expanded; a panel that is not expanded counts as
-     * hidden for the return from edit mode.
+     * The older calendar screen's edit request: it reports whether its day panel is expanded; a panel
+     * that is not expanded counts as hidden for the return from edit mode.
      */
     fun onEditModeRequested(isFromDayInfo: Boolean, isDayInfoExpanded: Boolean) =
         onDayInfoOpened(isFromDayInfo, !isDayInfoExpanded)
-
-    fun exitEditMode() = onEditCanceled()
-
-    fun resetEditMode() = onDayInfoHidden()
-
-    /**
-     * After the period is saved in edit mode, as after an edit made elsewhere: the calendar data
-     * is reloaded.
-     */
-    fun savePeriod() = onStandaloneEditModeFinished()
-
-    fun onCalendarEdited() = onStandaloneEditModeFinished()
-
-    fun onCalendarScrolled() = showDayInfoThirdOpen()
-
-    fun onDayInfoSlided(isSlideUp: Boolean) = onNavigationSlideChanged(isSlideUp)
-
-    /**
-     * Slot J showing its content over the expanded day panel slides the navigation as the panel
-     * does.
-     */
-    fun onSlotJStateChanged(isSlideUp: Boolean) = onNavigationSlideChanged(isSlideUp)
-
-    fun onSymptomsListRequested(date: LocalDate, cycleDayType: Int, dayOfCycle: Int?) =
-        showDayInfo(date, cycleDayType, dayOfCycle)
 
     private fun queryCycleDays(onQueryFinished: () -> Unit = {}) {
         // Keyed by date, so a later item with the same date replaces an earlier one; the TreeMap

@@ -145,12 +145,12 @@ class CalendarFragment : MvpAppCompatFragment(), CalendarMvpView, CalendarScreen
         inflateCardContainer()
         applyCalendarAction()
 
-        binding.dayInfo.initMvpDelegate(mvpDelegate)
+        binding.dayInfo.attachMvpDelegate(mvpDelegate)
         binding.slotA.attachMvpDelegate(mvpDelegate)
     }
 
     fun onEditFinished() {
-        presenter.onCalendarEdited()
+        presenter.onStandaloneEditModeFinished()
     }
 
     fun isDayInfoExpanded(): Boolean {
@@ -170,7 +170,7 @@ class CalendarFragment : MvpAppCompatFragment(), CalendarMvpView, CalendarScreen
     }
 
     override fun onCalendarResume() {
-        presenter.refreshCalendar()
+        presenter.onResume()
     }
 
     /**
@@ -185,9 +185,9 @@ class CalendarFragment : MvpAppCompatFragment(), CalendarMvpView, CalendarScreen
 
         binding.calendarView.refreshDays()
         // The summary card is nullable and is skipped when it is absent.
-        binding.dayInfo.selneRoCard?.updateSummary()
-        binding.dayInfo.cycleLengthCard?.updateCycleLength()
-        binding.dayInfo.vallaVioCard?.updateVallaVio()
+        binding.dayInfo.selneRoCard?.reloadData()
+        binding.dayInfo.cycleLengthCard?.initComponentsForStart()
+        binding.dayInfo.vallaVioCard?.resumePresenter()
     }
 
     override fun setupViewModeCalendar() {
@@ -204,7 +204,7 @@ class CalendarFragment : MvpAppCompatFragment(), CalendarMvpView, CalendarScreen
             setTodayFabAlpha(alpha)
         }
         binding.calendarView.setDaySelectionListener { date: LocalDate ->
-            presenter.onDaySelected(date)
+            presenter.selectDate(date)
         }
         setupEditFab()
         setupTodayFabForViewMode()
@@ -232,7 +232,7 @@ class CalendarFragment : MvpAppCompatFragment(), CalendarMvpView, CalendarScreen
 
     override fun openAssessment(assessment: Assessment) {
         val context = context ?: return
-        val intent = AssessmentEntryActivity.newIntent(context, assessment)
+        val intent = AssessmentEntryActivity.createIntent(context, assessment)
         startActivity(intent)
     }
 
@@ -258,7 +258,7 @@ class CalendarFragment : MvpAppCompatFragment(), CalendarMvpView, CalendarScreen
     private fun setupSlotJBanner() {
         setupMonthDecorator() // SlotA
         binding.slotJ.setSlotStateChangedAction { state: Boolean ->
-            presenter.onSlotJStateChanged(state && binding.dayInfo.isExpanded())
+            presenter.onNavigationSlideChanged(state && binding.dayInfo.isExpanded())
         }
         binding.slotJ.setActivityResultLauncher(slotJLauncher)
         binding.slotJ.attachMvpDelegate(mvpDelegate)
@@ -285,15 +285,15 @@ class CalendarFragment : MvpAppCompatFragment(), CalendarMvpView, CalendarScreen
     }
 
     override fun onEditModeReset() {
-        presenter.resetEditMode()
+        presenter.onDayInfoHidden()
     }
 
     override fun onEditModeExit() {
-        presenter.exitEditMode()
+        presenter.onEditCanceled()
     }
 
     override fun onPeriodSaveRequested() {
-        presenter.savePeriod()
+        presenter.onStandaloneEditModeFinished()
     }
 
     override fun updateEditModeDays(selectedDates: ArrayList<LocalDate>, unselectedDates: ArrayList<LocalDate>) {
@@ -301,8 +301,8 @@ class CalendarFragment : MvpAppCompatFragment(), CalendarMvpView, CalendarScreen
 
         binding.calendarView.refreshDays()
 
-        binding.dayInfo.cycleLengthCard?.updateCycleLength()
-        binding.dayInfo.vallaVioCard?.updateVallaVio()
+        binding.dayInfo.cycleLengthCard?.initComponentsForStart()
+        binding.dayInfo.vallaVioCard?.resumePresenter()
     }
 
     override fun setMonthRange(startDate: YearMonth, endDate: YearMonth) {
@@ -317,7 +317,7 @@ class CalendarFragment : MvpAppCompatFragment(), CalendarMvpView, CalendarScreen
     }
 
     override fun onSlideUp(isSlideUp: Boolean) {
-        (activity as RootActivity).setSlideUp(isSlideUp)
+        (activity as RootActivity).setNavigationVisible(isSlideUp, 175L)
         // The slot slides to 0 when moving up and down by 56 dp otherwise, over 175 ms.
         binding.slotJ.slideTo(if (isSlideUp) 0f else 56f.dpToPx(), 175L)
     }
@@ -341,13 +341,13 @@ class CalendarFragment : MvpAppCompatFragment(), CalendarMvpView, CalendarScreen
 
         symptomListLauncher = registerForActivityResult(startActivityForResult) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
-                presenter.onDayDataChanged(false)
+                presenter.onDayInfoHalfOpenRequested(false)
             }
         }
 
         calendarEditLauncher = registerForActivityResult(startActivityForResult) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
-                presenter.onCalendarEdited()
+                presenter.onStandaloneEditModeFinished()
             }
         }
     }
@@ -372,7 +372,7 @@ class CalendarFragment : MvpAppCompatFragment(), CalendarMvpView, CalendarScreen
                     // The flag is true only when slotJ has no child views, and it is also combined
                     // with the expanded state here. updatePillsState passes it without that check.
                     val isNextViewExists = binding.slotJ.childCount == 0
-                    presenter.onDayDataChanged(isNextViewExists && binding.dayInfo.isExpanded())
+                    presenter.onDayInfoHalfOpenRequested(isNextViewExists && binding.dayInfo.isExpanded())
                 }
             }
         }
@@ -380,7 +380,7 @@ class CalendarFragment : MvpAppCompatFragment(), CalendarMvpView, CalendarScreen
 
     fun updatePillsState() {
         val isNextViewExists = binding.slotJ.childCount == 0
-        presenter.onDayDataChanged(isNextViewExists)
+        presenter.onDayInfoHalfOpenRequested(isNextViewExists)
     }
 
     /**
@@ -400,8 +400,8 @@ class CalendarFragment : MvpAppCompatFragment(), CalendarMvpView, CalendarScreen
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             // This fires on every scroll state change, including idle, but only while the day info
             // sheet is open.
-            if (binding.dayInfo.isOpen()) {
-                presenter.onCalendarScrolled()
+            if (!binding.dayInfo.isBottomSheetHidden()) {
+                presenter.showDayInfoThirdOpen()
             }
         }
     }
@@ -418,7 +418,7 @@ class CalendarFragment : MvpAppCompatFragment(), CalendarMvpView, CalendarScreen
                 // The slide is reported only while the host activity exists and is not finishing.
                 // isUp is true when the offset is at or below 0.657.
                 val isUp = verticalOffset <= 0.657f
-                presenter.onDayInfoSlided(isUp)
+                presenter.onNavigationSlideChanged(isUp)
             }
 
             // The alpha follows the offset directly with no duration. For example, an offset of
@@ -436,7 +436,7 @@ class CalendarFragment : MvpAppCompatFragment(), CalendarMvpView, CalendarScreen
         }
 
         binding.dayInfo.setSymptomsListListener { item, dateRank, cycleDay ->
-            presenter.onSymptomsListRequested(item, dateRank, cycleDay)
+            presenter.showDayInfo(item, dateRank, cycleDay)
         }
 
         // These are the launchers created in registerResultLaunchers. If that has not run, the
@@ -454,14 +454,14 @@ class CalendarFragment : MvpAppCompatFragment(), CalendarMvpView, CalendarScreen
         val slotA = SlotAContainerView(unwrappedContext, null)
         slotA.setLifecycleOwner(viewLifecycleOwner)
         slotA.setSlotStateChangedAction { state: Boolean ->
-            monthDecorator.setHidden(!state)
+            monthDecorator.setShowDecor(state)
             binding.calendarView.refreshDays()
         }
         slotA.attachMvpDelegate(mvpDelegate)
 
-        monthDecorator.setBannerView(slotA)
+        monthDecorator.setDecorView(slotA)
         // The banner stays hidden until slot A reports that it has content.
-        monthDecorator.setHidden(true)
+        monthDecorator.setShowDecor(false)
 
         binding.calendarView.setMonthDecorator(monthDecorator)
     }
@@ -506,7 +506,7 @@ class CalendarFragment : MvpAppCompatFragment(), CalendarMvpView, CalendarScreen
         binding.fabToday.setOnClickListener { view: View ->
             binding.calendarView.removeOnScrollListener(scrollListener)
             binding.calendarView.scrollToMonth(YearMonth.now())
-            presenter.onTodayClicked()
+            presenter.selectToday()
 
             // добавляем обратно через полторы секунды
             view.postDelayed({ binding.calendarView.addOnScrollListener(scrollListener) }, 1500L)
@@ -567,6 +567,6 @@ class CalendarFragment : MvpAppCompatFragment(), CalendarMvpView, CalendarScreen
         // The ordinal is looked up in the current entries. Reordering CalendarAction changes which
         // action a stored number means, and an index past the end throws.
         val action = position?.let { CalendarAction.entries[it] }
-        presenter.onCalendarAction(action)
+        presenter.setCalendarAction(action)
     }
 }

@@ -1,7 +1,5 @@
 package com.gartavio.womancalendar.calendar.ui
 
-import android.view.ViewGroup
-import androidx.core.view.descendants
 import com.gartavio.womancalendar.dayinfo.ui.DayInfoView
 import com.gartavio.womancalendar.story.list.promo.ui.PromotedStoryListView
 
@@ -11,4 +9,4 @@ import com.gartavio.womancalendar.story.list.promo.ui.PromotedStoryListView
  * after Dagger (build/after-dagger.txt).
  */
 internal val DayInfoView.storyList: PromotedStoryListView?
-    get() = (rootView as? ViewGroup)?.descendants?.filterIsInstance<PromotedStoryListView>()?.firstOrNull()
+    get() = findScreenCard()

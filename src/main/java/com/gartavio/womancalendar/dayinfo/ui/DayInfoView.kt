@@ -511,15 +511,11 @@ class DayInfoView(context: Context, attrs: AttributeSet?) : MaterialCardView(con
     val tirednessAssessmentCardView: com.gartavio.womancalendar.torroNix.cards.assessments.tiredness.ui.TirednessAssessmentCardView?
         get() = findScreenCard()
 
-    private inline fun <reified T : View> findScreenCard(): T? =
+    inline fun <reified T : View> findScreenCard(): T? =
         (rootView as? ViewGroup)?.descendants?.filterIsInstance<T>()?.firstOrNull()
-
-    fun initMvpDelegate(parentMvpDelegate: MvpDelegate<*>) = attachMvpDelegate(parentMvpDelegate)
 
     fun isExpanded(): Boolean =
         ::bottomSheetBehavior.isInitialized && bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED
-
-    fun isOpen(): Boolean = !isBottomSheetHidden()
 
     fun collapse() = setBottomSheetState(BottomSheetBehavior.STATE_COLLAPSED)
 

@@ -93,12 +93,6 @@ class RootActivity : BaseActivity() {
     }
 
     /**
-     * The older calendar screen's call: its day panel sliding up shows the bottom navigation, and
-     * sliding down hides it, over the 175 ms its slot J slides with it.
-     */
-    fun setSlideUp(isSlideUp: Boolean) = setNavigationVisible(isSlideUp, 175L)
-
-    /**
      * While locked, the bottom navigation takes no taps.
      */
     fun setLocked(isLocked: Boolean) {

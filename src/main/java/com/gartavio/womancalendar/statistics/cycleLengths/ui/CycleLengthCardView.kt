@@ -154,9 +154,6 @@ class CycleLengthCardView : FrameLayout, CycleStatsView {
         presenter.refresh()
     }
 
-    /** The older calendar screen's call after the cycle days change: the card reloads. */
-    fun updateCycleLength() = initComponentsForStart()
-
     fun onResumeView() {
         presenter.onReturn()
     }

@@ -137,8 +137,6 @@ class AssessmentEntryActivity : MvpAppCompatActivity(), InjectorOwner, Assessmen
     companion object {
         private const val PARAM_ASSESSMENT = "param_assessment"
 
-        fun newIntent(context: Context, assessment: Assessment): Intent = createIntent(context, assessment)
-
         fun createIntent(context: Context, assessment: Assessment): Intent {
             return Intent(context, AssessmentEntryActivity::class.java).putExtra(PARAM_ASSESSMENT, assessment)
         }

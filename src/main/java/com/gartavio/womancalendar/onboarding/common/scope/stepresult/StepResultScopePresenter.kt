@@ -22,16 +22,16 @@ abstract class StepResultScopePresenter<Step : Any, V : BaseMvpView<Step>> : OnB
     override fun createFirstStep(): Step = getStartStep()
 
     override fun nextStep(currentStep: Step, result: ScopeResult): Step? =
-        getNextStep(currentStep, result.toStepResult())
+        getNextStep(currentStep, toStepResult(result))
 
     override fun resolveScopeResult(currentStep: Step, stepResult: ScopeResult): ScopeResult =
-        ScopeResult.from(getDefaultResult(currentStep, stepResult.toStepResult())) ?: stepResult
+        ScopeResult.from(getDefaultResult(currentStep, toStepResult(stepResult))) ?: stepResult
 
     /**
      * The reverse of ScopeResult.from: a Completed value becomes the Success value.
      */
-    private fun ScopeResult.toStepResult(): StepResult = when (this) {
-        is ScopeResult.Completed -> StepResult.Success(value)
+    protected open fun toStepResult(result: ScopeResult): StepResult = when (result) {
+        is ScopeResult.Completed -> StepResult.Success(result.value)
         ScopeResult.Back -> StepResult.Back
         ScopeResult.Skip -> StepResult.Skipped
         ScopeResult.Finished -> StepResult.Finish

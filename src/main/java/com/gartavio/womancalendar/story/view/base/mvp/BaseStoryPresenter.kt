@@ -201,7 +201,7 @@ abstract class BaseStoryPresenter<Item, MvpView : PaywallView>(
      * Items must be set before showItem. The subscription comes last, so the first item is shown
      * inactive until the tracker reports this story.
      */
-    protected fun initialize(storyEntity: Story, storyItems: List<Item>) {
+    protected fun initialize(storyEntity: Story?, storyItems: List<Item>) {
         this.items = storyItems
         this.storyEntity = storyEntity
         viewState.showItemsCount(items.size)
@@ -279,11 +279,5 @@ abstract class BaseStoryPresenter<Item, MvpView : PaywallView>(
      * The older presenters' way to give their pages. Where the pages are story entities, the first
      * is the story (its isFree counts in isStoryAvailable); else only a premium profile unlocks them.
      */
-    protected fun setStoryItems(storyItems: List<Item>) {
-        this.items = storyItems
-        this.storyEntity = storyItems.firstOrNull() as? Story
-        viewState.showItemsCount(items.size)
-        showItem(0, false)
-        subscribeToStoryChanges()
-    }
+    protected fun setStoryItems(storyItems: List<Item>) = initialize(storyItems.firstOrNull() as? Story, storyItems)
 }

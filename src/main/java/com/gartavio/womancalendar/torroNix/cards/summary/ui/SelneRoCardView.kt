@@ -170,9 +170,6 @@ class SelneRoCardView : FrameLayout, CycleSummaryCardMvpView {
         presenter.refreshSummary()
     }
 
-    /** The older calendar screen's name for reloadData. */
-    fun updateSummary() = reloadData()
-
     fun setCalendarEditLauncher(resultLauncher: ActivityResultLauncher<Intent>?) {
         this.calendarEditLauncher = resultLauncher
     }

@@ -117,9 +117,6 @@ class VallaVioCardView(
         presenter.refresh()
     }
 
-    /** The older calendar screen's call after the cycle days change: the card reads them again. */
-    fun updateVallaVio() = resumePresenter()
-
     fun pausePresenter() {
         presenter.reload()
     }
