@@ -346,7 +346,12 @@ class AppModule {
         return SplitTestProvider(remoteConfigService, trackEventUseCase, remoteSplittingEnabled)
     }
 
+    /**
+     * One launcher for the app: the Application registers it for the activities, and the slots
+     * queue their banners on it.
+     */
     @Provides
+    @Singleton
     fun provideSessionConfig(): RensaLinSlotLauncher {
         // Excluded activities are named through ::class.java.name, so renaming or moving them
         // keeps this set in step. appClassNames is a literal string and must be edited by hand.

@@ -25,7 +25,10 @@ open class BannerVisibilityCheck @Inject constructor(
         // A missing profile throws instead of hiding the banner, so callers see the failure.
         val profile = getProfileUseCase.executeRaw(null) ?: throw ValidationException("Profile not found")
 
-        if (param.banner.slot == PaywallCategory.G || param.banner.slot == PaywallCategory.O) {
+        // Promo banners carry their slot as app.paywall2.PaywallPlacement, so the slot is matched
+        // by name, as SlotLaunchRecorder keys it.
+        val slotName = param.banner.slot.name
+        if (slotName == PaywallCategory.G.name || slotName == PaywallCategory.O.name) {
             // Fewer than one whole day since onboarding hides G and O banners.
             val days: Int = getDaysSinceOnBoardingCompletedUseCase.executeNonNull(null, 0)
             if (days < 1) {

@@ -24,13 +24,16 @@ import app.promo.PromoBannerResetUseCase
 import app.promo.model.PromoBannerRepository
 import analytics.SetParamsTask
 import com.gartavio.womancalendar.launcher.mvp.LauncherPresenter
+import dagger.Module
+import dagger.Provides
 import device.sync.DeviceInfoSync
 import session.usecase.SessionRefreshAction
 
 /**
  * This is a stateless factory with no fields and no caching, so every call builds a new instance
- * from the arguments passed in.
+ * from the arguments passed in. RootActivity's injector takes the user-activation tracker from here.
  */
+@Module
 class LauncherProvidersModule {
 
     fun provideUpdateProductParamsUseCase(
@@ -122,6 +125,7 @@ class LauncherProvidersModule {
         return InitUserUseCase(trackEventUseCase, profileRepository, installationService)
     }
 
+    @Provides
     fun provideTrackUserActivatedUseCase(
         keyValueStorage: KeyValueStore,
         trackEventUseCase: TrackEventUseCase,

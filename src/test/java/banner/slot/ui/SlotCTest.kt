@@ -1,20 +1,17 @@
 package banner.slot.ui
 
 import host.composeRoot
+import host.fetchPromosOnboardedDaysAgo
 import host.find
-import host.runUntil
 import host.waitFor
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
-import androidx.work.WorkManager
-import app.di2.AppComponent
 import app.settings.ui.ProfileAppSettingsFragment
 import backend.BackendServer
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.WomanCalendarApp
-import com.gartavio.womancalendar.launcher.ui.LauncherActivity
 import com.gartavio.womancalendar.root.ui.RootActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,8 +22,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.threeten.bp.LocalDateTime
-import syvavio.banners.promo.impl.worker.UpdatePromoWorker
 
 @RunWith(RobolectricTestRunner::class)
 class SlotCTest {
@@ -39,15 +34,8 @@ class SlotCTest {
     @Test
     fun theSettingsSlotShowsTheServersSalePromoAndItsClickOpensTheLink() {
         val app = RuntimeEnvironment.getApplication() as WomanCalendarApp
-        val component = app.dependencies as AppComponent
-        val profiles = component.getProfileRepository()
         // Day 5 of the user: the server's first-month sale promo (slot C) applies.
-        profiles.current = profiles.current.apply { timestamp = LocalDateTime.now().minusDays(5) }
-        Robolectric.buildActivity(LauncherActivity::class.java).setup()
-        component.getBannerRepository().clearCache()
-        val workManager = WorkManager.getInstance(app)
-        val work = { workManager.getWorkInfosForUniqueWork(UpdatePromoWorker::class.java.simpleName).get() }
-        runUntil { work().isNotEmpty() && work().all { it.state.isFinished } }
+        fetchPromosOnboardedDaysAgo(5)
 
         val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction()

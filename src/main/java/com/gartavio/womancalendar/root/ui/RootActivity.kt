@@ -15,23 +15,38 @@ import app.profile.stats.ProfileCycleStatFragment
 import app.torronix.ShortcutAction
 import app.torronix.TorroNixFragment
 import app.ui.setStatusBarLight
+import app.update.InAppUpdateManager
 import app.util.getParcelableExtraCompat
+import banners.slots.SlotOTab
 import cycle.types.AddItemType
 import com.gartavio.womancalendar.R
+import com.gartavio.womancalendar.root.mvp.RootPresenter
+import com.gartavio.womancalendar.root.mvp.RootView
 import injection.Injector
 import javax.inject.Inject
+import javax.inject.Provider
+import moxy.ktx.moxyPresenter
 import onboarding7.AppTheme
 import selfcare.SelfCareEntryFragment
 import symptom.survey.SymptomsQuestion
 
 /**
  * The main screen: a fragment container with one tab fragment at a time and a bottom navigation
- * with one item per MenuSection. The item id of each section is its ordinal.
+ * with one item per MenuSection. The item id of each section is its ordinal. Its presenter runs
+ * what the main screen's start runs (RootPresenter).
  */
-class RootActivity : BaseActivity() {
+class RootActivity : BaseActivity(), RootView {
 
     @Inject
     lateinit var theme: AppTheme
+
+    @Inject
+    lateinit var presenterProvider: Provider<RootPresenter>
+
+    @Inject
+    lateinit var appUpdateManager: InAppUpdateManager
+
+    private val presenter by moxyPresenter { presenterProvider.get() }
 
     private lateinit var binding: MainNavBinding
 
@@ -54,6 +69,10 @@ class RootActivity : BaseActivity() {
             // The fragment manager restores the tab fragment itself; only the section is read back.
             currentSection = MenuSection.entries[savedInstanceState.getInt(EXTRA_MENU_SECTION)]
         }
+    }
+
+    override fun requestAppUpdate() {
+        appUpdateManager.requestUpdate(this, presenter::onAppUpdateCanceled, presenter::onAppUpdateRequested)
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -133,6 +152,9 @@ class RootActivity : BaseActivity() {
     }
 
     private fun showSection(section: MenuSection, intent: Intent?) {
+        if (currentSection == MenuSection.SETTINGS && section != MenuSection.SETTINGS) {
+            presenter.onTabLeft(SlotOTab.TAB_SETTINGS)
+        }
         currentSection = section
         binding.bottomNavigation.menu.findItem(section.ordinal).isChecked = true
         supportFragmentManager.beginTransaction()
