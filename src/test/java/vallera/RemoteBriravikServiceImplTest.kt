@@ -27,16 +27,16 @@ class RemoteBriravikServiceImplTest {
         val service = RemoteBriravikServiceImpl(appApiService())
 
         val english = service.resolveConfig(Locale.US, listOf("email", "phone"), mapOf("user_age" to 30))
-        assertEquals(listOf("baby_shop"), english.coregistrations.map { it.id })
+        assertEquals(listOf("baby_shop", "freedom"), english.coregistrations.map { it.id })
         // A partner that is not hard may be skipped.
-        assertEquals(listOf(true), english.coregistrations.map { it.canSkip })
+        assertEquals(listOf(true, true), english.coregistrations.map { it.canSkip })
         assertEquals(mapOf("name" to "baby_shop"), english.coregistrations[0].analytics)
         // Each field the partners ask for, its check pattern as description.
-        assertEquals(listOf("email", "first_name"), english.fields.map { it.id })
+        assertEquals(listOf("email", "tel", "first_name"), english.fields.map { it.id })
         assertEquals("^[^@\\s]+@[^@\\s]+$", english.fields[0].description)
 
         val russian = service.resolveConfig(Locale("ru", "RU"), emptyList(), emptyMap())
         assertEquals(listOf("pharmacy" to false), russian.coregistrations.map { it.id to it.canSkip })
-        assertEquals(listOf("phone"), russian.fields.map { it.id })
+        assertEquals(listOf("tel"), russian.fields.map { it.id })
     }
 }

@@ -61,7 +61,7 @@ class PlanningChartFragment : BaseToolbarFragment(), PlanningChartView {
     }
 
     private fun onNextClicked(view: View) {
-        presenter.onNext()
+        presenter.onContinue()
     }
 
     /**

@@ -14,11 +14,14 @@ import app.alrinex.AlriNexMarker
 import app.onboarding.toolbar.OnBoardingToolbarConfig
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.app.step.feelSupported.mvp.FeelSupportedPresenter
+import feelsupported.FeelSupportedView
+import scope.ScopeResult
+import stepresult.StepResultBundles
 import javax.inject.Inject
 import javax.inject.Provider
 import moxy.ktx.moxyPresenter
 
-class FeelSupportedFragment : OnBoardingStepFragment(), AlriNexMarker {
+class FeelSupportedFragment : OnBoardingStepFragment(), AlriNexMarker, FeelSupportedView {
 
     /**
      * Filled in by Injector.inject during onAttach. Reading it before that throws.
@@ -44,6 +47,10 @@ class FeelSupportedFragment : OnBoardingStepFragment(), AlriNexMarker {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.actionButton.setOnClickListener { presenter.onContinue() }
+    }
+
+    override fun showResult(result: ScopeResult) {
+        parentFragmentManager.setFragmentResult(REQUEST_KEY_ON_BOARDING_STEP, StepResultBundles.toBundle(result))
     }
 
 
