@@ -10,7 +10,8 @@
 // A QR sign-in opened for an application (as another device showing its QR code would) is read by
 // its process, and approved or declined once; an unknown or already answered one has expired.
 // The profile reads the account of an access token (its email and phone may be changed, each in a
-// change process opened for it); no social service can be linked here, so linking one fails.
+// change process opened for it; a phone is given in the one country offered; a password change checks the
+// account's password, then asks for the new one); no social service can be linked here, so linking one fails.
 // An access token handed out for an account's email reads that account; a token for another
 // application is issued for it (the application is named by its client id: no registry of
 // applications is held here).
@@ -33,6 +34,7 @@ import ru.evtatia.sdk.auth.api.model.SocialAccountAuthFailure
 import ru.evtatia.sdk.auth.api.model.ErrorInvalidPassword
 import ru.evtatia.sdk.auth.api.model.FeatureFailure
 import ru.evtatia.sdk.auth.api.model.ApplicationInfo
+import ru.evtatia.sdk.auth.api.model.CountryCallingCode
 import ru.evtatia.sdk.auth.api.model.RegistrationProcessError
 import ru.evtatia.sdk.auth.api.model.IllegalParametersFailure
 import ru.evtatia.sdk.auth.api.passwordRecovery.model.PasswordRecoveryProcess
@@ -135,9 +137,11 @@ object SignInServer : EmailEnterInteractor, EmailConfirmInteractor, AuthFinishin
         return EmailConfirmation(processId, now.plusMinutes(10), emails[processId].orEmpty(), 6, now.plusMinutes(1))
     }
 
-    override suspend fun enterPassword(processId: String, password: String) {
+    override suspend fun enterPassword(processId: String, password: String): RegistrationProcess? {
         val attemptsLeft = passwordAttemptsLeft[processId] ?: PASSWORD_ATTEMPTS
-        if (attemptsLeft > 0 && emails[processId]?.let { accounts[it] } == password) return
+        if (attemptsLeft > 0 && emails[processId]?.let { accounts[it] } == password) {
+            return if (processId in passwordChanges) PasswordCreation(processId, OffsetDateTime.now().plusMinutes(10)) else null
+        }
         val left = (attemptsLeft - 1).coerceAtLeast(0)
         passwordAttemptsLeft[processId] = left
         throw FeatureFailure(ErrorInvalidPassword(left))
@@ -208,9 +212,14 @@ object SignInServer : EmailEnterInteractor, EmailConfirmInteractor, AuthFinishin
     override suspend fun getAccount(accessToken: String): UserAccount =
         userAccount(tokens[accessToken] ?: throw ErrorAccountNotFound.toFailure())
 
+    /** The processes of a password change: the account's password is asked first, then the new one. */
+    private val passwordChanges = ConcurrentHashMap.newKeySet<String>()
+
     override suspend fun openChangeProcess(accessToken: String, processType: ProcessType): ChangeProcess {
         val email = tokens[accessToken] ?: throw ErrorAccountNotFound.toFailure()
-        return ChangeProcess(createProcess().also { emails[it] = email }, OffsetDateTime.now().plusMinutes(10))
+        val process = createProcess().also { emails[it] = email }
+        if (processType == ProcessType.CHANGE_PASSWORD) passwordChanges.add(process)
+        return ChangeProcess(process, OffsetDateTime.now().plusMinutes(10), listOf(CountryCallingCode("RU", "+7", "Russia")))
     }
 
     override suspend fun bindSocialAccount(accessToken: String, provider: OauthServiceProvider): LoginProcessEnterOauthCode =

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.text.AnnotatedString
 import authui.ResourceIds
 import host.composeRoot
 import host.find
@@ -54,9 +56,24 @@ class PassportProfileTest {
         return activity
     }
 
-    private fun click(node: () -> SemanticsNode, text: String) =
-        waitFor { find(node()) { SemanticsActions.OnClick in it.config && text in texts(it) } }!!
-            .config[SemanticsActions.OnClick].action!!.invoke()
+    private fun click(node: () -> SemanticsNode, text: String) = waitFor {
+        find(node()) {
+            SemanticsActions.OnClick in it.config && text in texts(it) &&
+                it.config.getOrElseNullable(SemanticsProperties.Disabled) { null } == null
+        }
+    }!!.config[SemanticsActions.OnClick].action!!.invoke()
+
+    private fun screen(activity: AuthEntryActivity): () -> SemanticsNode {
+        val root = waitFor { composeRoot(activity.window.decorView) }!!
+        return { root.semanticsOwner.unmergedRootSemanticsNode }
+    }
+
+    /** Taps the profile's [row] and confirms the change in its dialog with [confirm]. */
+    private fun change(node: () -> SemanticsNode, row: Int, confirm: Int) {
+        click(node, context.getString(row))
+        val dialog = waitFor { ShadowDialog.getLatestDialog() }!!
+        click({ composeRoot(dialog.window!!.decorView)!!.semanticsOwner.unmergedRootSemanticsNode }, context.getString(confirm))
+    }
 
     private fun register(email: String): String = runBlocking {
         val registration = SignInServer.createProcess()
@@ -68,14 +85,10 @@ class PassportProfileTest {
     fun theProfileShowsTheAccountAndOpensAnEmailChangeForItOnceConfirmed() {
         val email = "olga.profile@example.org"
         val activity = openProfile(register(email))
-        val root = waitFor { composeRoot(activity.window.decorView) }!!
-        val node = { root.semanticsOwner.unmergedRootSemanticsNode }
+        val node = screen(activity)
         assertNotNull(waitFor { true.takeIf { email in texts(node()) } })
 
-        click(node, context.getString(ResourceIds.emailTitle))
-        val dialog = waitFor { ShadowDialog.getLatestDialog() }!!
-        val dialogNode = { composeRoot(dialog.window!!.decorView)!!.semanticsOwner.unmergedRootSemanticsNode }
-        click(dialogNode, context.getString(ResourceIds.passport_logout_change_mail_dialog_exit_button))
+        change(node, ResourceIds.emailTitle, ResourceIds.passport_logout_change_mail_dialog_exit_button)
 
         val change = waitFor { activity.navigationActions.current as? AuthRoute.EmailEnter }!!
         assertEquals(ProcessType.CHANGE_EMAIL, change.processType)
@@ -83,10 +96,37 @@ class PassportProfileTest {
     }
 
     @Test
+    fun aPasswordChangeAsksForTheAccountsPasswordThenStoresTheNewOne() {
+        val email = "irina.password@example.org"
+        val activity = openProfile(register(email))
+        val node = screen(activity)
+        fun type(text: String, label: String) = waitFor { find(node()) { SemanticsActions.SetText in it.config && label in texts(it) } }!!
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        change(node, ResourceIds.passwordTitle, ResourceIds.passport_logout_change_password_dialog_exit_button)
+        val enter = waitFor { activity.navigationActions.current as? AuthRoute.PasswordEnter }!!
+        assertEquals(ProcessType.CHANGE_PASSWORD, enter.processType)
+        type("Secret123", context.getString(ResourceIds.passwordHint))
+        click(node, context.getString(R.string.enterPasswordButton))
+        val create = waitFor { activity.navigationActions.current as? AuthRoute.PasswordCreate }!!
+        assertEquals(ProcessType.CHANGE_PASSWORD, create.processType)
+        type("Changed456", context.getString(ResourceIds.passwordHint))
+        type("Changed456", context.getString(ResourceIds.confirmPasswordHint))
+        click(node, context.getString(R.string.auth_password_create_action))
+        assertNotNull(waitFor { true.takeIf { activity.isFinishing } })
+
+        // A login now takes the new password and refuses the old one.
+        val login = SignInServer.createProcess()
+        runBlocking {
+            SignInServer.enterLogin(login, email)
+            assertTrue(runCatching { SignInServer.enterPassword(login, "Secret123") }.isFailure)
+            SignInServer.enterPassword(login, "Changed456")
+        }
+    }
+
+    @Test
     fun aSocialServiceTheServerWontLinkIsToldAsABindingFailure() {
         val activity = openProfile(register("vera.social@example.org"), listOf(OauthServiceProvider.VK))
-        val root = waitFor { composeRoot(activity.window.decorView) }!!
-        val node = { root.semanticsOwner.unmergedRootSemanticsNode }
+        val node = screen(activity)
         click(node, context.getString(ResourceIds.vkProvider))
         val dialog = waitFor { ShadowDialog.getLatestDialog() }!!
         val dialogNode = { composeRoot(dialog.window!!.decorView)!!.semanticsOwner.unmergedRootSemanticsNode }
@@ -102,8 +142,7 @@ class PassportProfileTest {
     @Test
     fun aTokenOfNoAccountShowsTheFailureAndBackLeavesTheProfileUnchanged() {
         val activity = openProfile("no-such-token")
-        val root = waitFor { composeRoot(activity.window.decorView) }!!
-        val node = { root.semanticsOwner.unmergedRootSemanticsNode }
+        val node = screen(activity)
         assertNotNull(waitFor { true.takeIf { context.getString(R.string.auth_default_error) in texts(node()) } })
         assertNotNull(waitFor { find(node()) { context.getString(ResourceIds.retry) in texts(it) } })
 

@@ -9,6 +9,7 @@ import ru.evtatia.sdk.auth.api.ProcessType
 import ru.evtatia.sdk.auth.api.account.model.UserAccount
 import ru.evtatia.sdk.auth.api.account.socialAccount.model.OauthServiceProvider
 import ru.evtatia.sdk.auth.api.login.model.LoginProcessEnterOauthCode
+import ru.evtatia.sdk.auth.api.model.CountryCallingCode
 import ru.evtatia.sdk.auth.api.model.Failure
 import ru.evtatia.sdk.auth.router.AuthRoute
 
@@ -120,8 +121,8 @@ data class PassResult(val result: String) : PassportProfileEffect
 
 data class Close(val failure: Failure?) : PassportProfileEffect
 
-/** A change process of the account opened at the sign-in server. */
-data class ChangeProcess(val processId: String, val expireAt: OffsetDateTime)
+/** A change process of the account opened at the sign-in server; a phone is given in one of [countryCallingCodes]. */
+data class ChangeProcess(val processId: String, val expireAt: OffsetDateTime, val countryCallingCodes: List<CountryCallingCode>)
 
 /** The sign-in server's calls of the profile, each for the account of an access token. */
 interface PassportInteractor {
@@ -191,7 +192,7 @@ class PassportBusinessLogic(
                 AuthRoute.PasswordEnter(it.processId, ProcessType.CHANGE_PASSWORD, AuthRoute.ExpireAt(it.expireAt), null)
             }
             ConfirmEvent -> change(state, ProcessType.CHANGE_PHONE) {
-                AuthRoute.PhoneEnter(it.processId, ProcessType.CHANGE_PHONE, AuthRoute.ExpireAt(it.expireAt), emptyList(), isAddedToBackStack = true)
+                AuthRoute.PhoneEnter(it.processId, ProcessType.CHANGE_PHONE, AuthRoute.ExpireAt(it.expireAt), it.countryCallingCodes, isAddedToBackStack = true)
             }
             is SocialServiceEnabled -> effect(state, SetResultValue(action.service))
             is SocialServiceDisabled -> effect(state, SetPendingValue(action.service))

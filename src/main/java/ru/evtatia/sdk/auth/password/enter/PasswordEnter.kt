@@ -9,6 +9,7 @@ import ru.evtatia.sdk.auth.api.ProcessType
 import ru.evtatia.sdk.auth.api.model.Failure
 import ru.evtatia.sdk.auth.api.model.FeatureFailure
 import ru.evtatia.sdk.auth.api.passwordRecovery.model.PasswordRecoveryProcess
+import ru.evtatia.sdk.auth.api.registrationV2.domain.RegistrationProcess
 import ru.evtatia.sdk.march.RuntimeViewModel
 
 /** State of the password step of a login: the typed password and the server's last refusal. */
@@ -45,8 +46,8 @@ internal data class PasswordRecoveryFailed(val failure: Failure) : PasswordEnter
 
 object ExpireDialogBackClicked : PasswordEnterAction
 
-/** The password of the process [processId] is right. */
-data class PasswordAccepted(val processId: String) : PasswordEnterAction
+/** The password is right; [next] is the step the server asks for next, none once the process is signed in. */
+data class PasswordAccepted(val next: RegistrationProcess?) : PasswordEnterAction
 
 data class PasswordRejected(val failure: Failure) : PasswordEnterAction
 
@@ -54,8 +55,8 @@ data class PasswordRejected(val failure: Failure) : PasswordEnterAction
 sealed interface PasswordEnterEffect {
     data class ShowFailure(val failure: Failure) : PasswordEnterEffect
 
-    /** The process [process] is signed in: the flow goes on to its authorization. */
-    data class ShowNextStep(val process: String) : PasswordEnterEffect
+    /** The flow goes on to the step [process]; with none, the process is signed in and goes on to its authorization. */
+    data class ShowNextStep(val process: RegistrationProcess?) : PasswordEnterEffect
 
     object ShowExpireDialog : PasswordEnterEffect
 
@@ -67,7 +68,8 @@ sealed interface PasswordEnterEffect {
 
 /** The sign-in server's call of this step; a wrong password fails with the server's [Failure]. */
 interface PasswordEnterInteractor {
-    suspend fun enterPassword(processId: String, password: String)
+    /** Answers the step that follows the right password, none when the process is signed in with it. */
+    suspend fun enterPassword(processId: String, password: String): RegistrationProcess?
 
     /** Opens a password recovery for the account of the login process [processId]. */
     suspend fun createPasswordRecoveryProcess(processId: String): PasswordRecoveryProcess
@@ -95,15 +97,14 @@ class PasswordEnterBusinessLogic(
                     input { showDroppingActions(this.state) }
                     input {
                         try {
-                            interactor.enterPassword(action.processId, action.password)
-                            PasswordAccepted(action.processId)
+                            PasswordAccepted(interactor.enterPassword(action.processId, action.password))
                         } catch (failure: Failure) {
                             PasswordRejected(failure)
                         }
                     }
                 }
             }
-            is PasswordAccepted -> effect(PasswordEnterState.Content(state.password, null), PasswordEnterEffect.ShowNextStep(action.processId))
+            is PasswordAccepted -> effect(PasswordEnterState.Content(state.password, null), PasswordEnterEffect.ShowNextStep(action.next))
             is PasswordRejected -> (action.failure as? FeatureFailure)
                 ?.let { show(PasswordEnterState.Content(state.password, it)) }
                 ?: effect(PasswordEnterState.Content(state.password, null), PasswordEnterEffect.ShowFailure(action.failure))

@@ -1,5 +1,6 @@
 package ru.evtatia.sdk.auth.router.auth
 
+import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.api.login.model.LoginProcess
 import ru.evtatia.sdk.auth.api.model.Failure
 import ru.evtatia.sdk.auth.api.registrationV2.domain.RegistrationProcess
@@ -32,6 +33,12 @@ interface AuthRouter {
 
     /** Opens the screen of the registration [step] that the server answered, coming from [from]. */
     fun openStep(step: RegistrationProcess, from: AuthRoute)
+
+    /**
+     * Opens the step [process] that the server answered to the password of [from]; with none, the
+     * process of [from] is signed in and goes on to its authorization.
+     */
+    fun navigateNext(config: Config, from: AuthRoute.PasswordEnter, process: RegistrationProcess?)
 
     /** Opens the screen of the login step [loginProcess] that the server answered, coming from [initiator]. */
     fun proceed(loginProcess: LoginProcess, initiator: AuthRoute)

@@ -2,6 +2,7 @@ package ru.evtatia.sdk.auth.router.auth
 
 import android.app.Activity
 import androidx.compose.runtime.mutableStateListOf
+import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.api.ProcessType
 import ru.evtatia.sdk.auth.api.login.model.LoginProcess
 import ru.evtatia.sdk.auth.api.login.model.LoginProcessConfirmPhone
@@ -64,6 +65,7 @@ class DefaultNavigationActions(private val activity: Activity, private val start
             is AuthRoute.EmailEnter -> from.processType
             is AuthRoute.EmailConfirm -> from.processType
             is AuthRoute.PhoneEnter -> from.processType
+            is AuthRoute.PasswordEnter -> from.processType
             else -> return
         }
         when (step) {
@@ -84,6 +86,9 @@ class DefaultNavigationActions(private val activity: Activity, private val start
             )
         }
     }
+
+    override fun navigateNext(config: Config, from: AuthRoute.PasswordEnter, process: RegistrationProcess?) =
+        process?.let { openStep(it, from) } ?: navigate(AuthRoute.AuthFinishingSuccess(from.processId, from.processType, ""), from)
 
     // A social service's step is started by the screen that got it, so it opens no route.
     override fun proceed(loginProcess: LoginProcess, initiator: AuthRoute) {

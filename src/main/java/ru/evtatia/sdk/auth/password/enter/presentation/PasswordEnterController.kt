@@ -46,9 +46,8 @@ internal fun PasswordEnterController(
             is PasswordEnterEffect.ShowFailure -> {
                 notices.send(Notice.error(resourceMapper.map(context, effect.failure)))
             }
-            // The signed-in process gets its access token on the finishing screen.
             is PasswordEnterEffect.ShowNextStep -> {
-                navigationActions.navigate(AuthRoute.AuthFinishingSuccess(effect.process, route.processType, ""), route)
+                navigationActions.navigateNext(config, route, effect.process)
             }
             PasswordEnterEffect.ShowExpireDialog -> {
                 // Only this effect opens the dialog, and repeated effects while it is open change
