@@ -16,9 +16,12 @@ import org.robolectric.shadows.ShadowLooper
 // app's configuration (a test that initializes it itself first keeps its own), and then the
 // app's own onCreate runs. WorkManager keeps its instance in static fields that outlive the host's
 // per-test app, so the last test's one is dropped first; so are JobIntentService's queues, kept in a
-// static map with the JobScheduler of the app that first used them.
+// static map with the JobScheduler of the app that first used them. The host leaves the app's process
+// name unset once the manifest gives the application meta-data; a device names it after the package,
+// and WorkManager runs work only in that process, so it is named so here.
 class TestWomanCalendarApp : WomanCalendarApp() {
     override fun onCreate() {
+        applicationInfo.processName = applicationInfo.processName ?: packageName
         rearmComposeDispatcher()
         WorkManagerImpl.getInstance()?.workDatabase?.close()
         for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {

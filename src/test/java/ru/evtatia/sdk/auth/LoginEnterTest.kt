@@ -1,9 +1,12 @@
 package ru.evtatia.sdk.auth
 
+import android.app.Activity
 import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.AnnotatedString
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import host.composeRoot
 import host.find
 import host.texts
@@ -17,11 +20,19 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
+import org.threeten.bp.OffsetDateTime
 import ru.evtatia.sdk.auth.api.ProcessType
 import ru.evtatia.sdk.auth.api.SignInServer
+import ru.evtatia.sdk.auth.api.account.socialAccount.model.OauthServiceProvider
+import ru.evtatia.sdk.auth.api.account.socialAccount.model.SberOauthCodeParameters
+import ru.evtatia.sdk.auth.api.login.model.LoginProcessEnterOauthCode
+import ru.evtatia.sdk.auth.loading.ProcessOpened
+import ru.evtatia.sdk.auth.loading.presentation.LoadingViewModel
 import ru.evtatia.sdk.auth.router.AuthRoute
+import ru.evtatia.sdk.auth.socialAccounts.sberId.SberIdActivity
 
 @RunWith(RobolectricTestRunner::class)
 class LoginEnterTest {
@@ -92,5 +103,35 @@ class LoginEnterTest {
         val email = waitFor { activity.navigationActions.current as? AuthRoute.EmailEnter }
         assertNotNull(email)
         assertEquals(ProcessType.REGISTRATION, email!!.processType)
+    }
+
+    @Test
+    fun aSberIdStepStartsSberIdWithTheAppsReturnAddressAndItsCancelEndsTheSignIn() {
+        ShadowChoreographer.setPaused(true)
+        val context = RuntimeEnvironment.getApplication()
+        val config = Config(Config.ProcessType.LOGIN, Config.ProductType.WEBBANKIR, "http://127.0.0.1/")
+        controller = Robolectric.buildActivity(AuthEntryActivity::class.java, EvtaTiaAuth.auth(context, config)).create()
+        val activity = controller.get()
+        // The sign-in server answers the loading step's login process with a Sber ID step (the stand-in offers none).
+        val loading = ViewModelProvider(activity, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = LoadingViewModel(SignInServer) as T
+        })["AuthLoading:false", LoadingViewModel::class.java]
+        val parameters = SberOauthCodeParameters("calendar-app", "state-1", "nonce-1", "openid")
+        val step = LoginProcessEnterOauthCode(SignInServer.createProcess(), OffsetDateTime.now().plusMinutes(10), OauthServiceProvider.SBER, parameters)
+        loading.accept(ProcessOpened(step, false))
+        controller.start().postCreate(null).resume().visible()
+
+        val sberId = waitFor { shadowOf(activity).nextStartedActivityForResult }!!
+        assertEquals(SberIdActivity::class.java.name, sberId.intent.component!!.className)
+        assertEquals("com.gartavio.womancalendar://sberid", sberId.intent.getStringExtra("ru.evtatia.sdk.auth.sberReturnUrl"))
+        assertEquals(parameters, sberId.intent.getParcelableExtra<SberOauthCodeParameters>("ru.evtatia.sdk.auth.sberOauthCodeParameters"))
+
+        // The Sber ID stand-in answers cancelled; as for VK ID, the sign-in then closes without a result.
+        val answer = Robolectric.buildActivity(SberIdActivity::class.java, sberId.intent).setup().get()
+        shadowOf(activity).receiveResult(sberId.intent, shadowOf(answer).resultCode, shadowOf(answer).resultIntent)
+        assertNotNull(waitFor { true.takeIf { activity.isFinishing } })
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
+        assertEquals(listOf<AuthRoute>(AuthRoute.AuthLoading(isForcedRegistration = false)), activity.navigationActions.backStack.toList())
     }
 }
