@@ -10,15 +10,19 @@ import app.common.KeyValueStore
 import app.content2.TrackEventUseCase
 import app.data.api.ApiService
 import app.data.api.BasicApiService
+import app.di2.AppComponent
 import app.di2.NetworkModule
 import app.display.SdkSettings
+import app.dradario.DradarioHolder
 import app.installation.HoursSinceInstall
+import com.gartavio.womancalendar.WomanCalendarApp
 import com.gartavio.womancalendar.data.common.storage.SharedPreferencesStorage
 import java.lang.reflect.Proxy
 import java.util.UUID
 import okhttp3.ConnectionPool
 import okhttp3.logging.HttpLoggingInterceptor
 import org.robolectric.RuntimeEnvironment
+import org.threeten.bp.LocalDateTime
 
 private val module = NetworkModule()
 
@@ -46,6 +50,14 @@ fun signedInTokenService(): TokenService {
         ConnectionPool::class.java to provide("provideConnectionPool"), TrackEventUseCase::class.java to trackEventUseCase())
     return provide("provideSessionManager", TokenStore::class.java to tokenStore,
         BasicApiService::class.java to basic, AuthCredentialStore::class.java to credentials) as TokenService
+}
+
+/** A user who has just been through onboarding and bought nothing, signed in as the launcher does it: her profiles. */
+fun newSignedInUser(): DradarioHolder {
+    val profiles = ((RuntimeEnvironment.getApplication() as WomanCalendarApp).dependencies as AppComponent).getProfileRepository()
+    profiles.current = profiles.current.apply { timestamp = LocalDateTime.now() }
+    signedInTokenService()
+    return profiles
 }
 
 /** Saves the credential that the app's token service signs in with, where the launcher's anonymous sign-in keeps it. */

@@ -1,8 +1,14 @@
 package com.gartavio.womancalendar.paywall.ui
 
+import android.view.View
+import android.widget.TextView
+import androidx.core.view.allViews
 import app.di2.AppComponent
 import backend.BackendServer
+import backend.newSignedInUser
+import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.WomanCalendarApp
+import host.waitForFrames
 import host.waitFrames
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -12,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import org.threeten.bp.LocalDateTime
@@ -45,6 +52,25 @@ class PayWallActivityTest {
         // No product to offer (the Play stand-in sells nothing): the screen closes.
         assertTrue(waitFrames { activity.isFinishing })
         // The user stays unpaid.
+        assertFalse(profiles.current.hasUsableSubscription)
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    @Config(qualifiers = "ru-rRU")
+    fun anUnpaidUserInRussiaIsOfferedTheYearProductsWithTheirPrices() {
+        val profiles = newSignedInUser()
+
+        ShadowChoreographer.setPaused(true)
+        val intent = PayWallActivity.createIntent(RuntimeEnvironment.getApplication(), 0, "Settings")
+        val controller = Robolectric.buildActivity(PayWallActivity::class.java, intent).setup()
+        val activity = controller.get()
+
+        // No purchase in the store: the paywall goes on to the offer of the back end's products.
+        val year = waitForFrames { activity.findViewById<View>(R.id.yearProduct) }!!
+        assertTrue(year.allViews.any { it is TextView && "₽" in it.text })
+        assertTrue(activity.findViewById<View>(R.id.yearProductTrial) != null)
+        assertFalse(activity.isFinishing)
         assertFalse(profiles.current.hasUsableSubscription)
         controller.pause().stop().destroy()
     }
