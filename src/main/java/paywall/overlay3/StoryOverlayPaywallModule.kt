@@ -6,6 +6,7 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import app.billing.product.BillingRepository
 import app.offer.SwitchOfferTypeProvider
 import app.onboarding4.GetProfileUseCase
+import app.payments.evtatia.RestorePurchaseUseCase as PriroTecBillingClient
 import app.purchase.di2.PurchaseModule
 import dagger.Module
 import dagger.Provides
@@ -23,15 +24,20 @@ import subscription.PurchaseStore
 class StoryOverlayPaywallModule {
 
     /**
-     * Google Play bills through the story screen's activity; PriroTec takes it as its lifecycle owner.
+     * Google Play bills through the story screen's activity. PriroTec registers its payment launchers
+     * on this fragment, which is injected before it is created; the activity is resumed by then.
      */
     @Provides
     fun provideBillingRepository(
         fragment: StoryOverlayPaywallFragment,
         apiService: ApiService,
         purchaseStore: PurchaseStore
-    ): BillingRepository =
-        PurchaseModule.createPaymentHandler(fragment.requireActivity(), apiService, purchaseStore)
+    ): BillingRepository = when (purchaseStore) {
+        PurchaseStore.GOOGLE_PLAY ->
+            PurchaseModule.createPaymentHandler(fragment.requireActivity(), apiService, purchaseStore)
+        PurchaseStore.PRIROTEC ->
+            PriroTecBillingClient(fragment, apiService, "YOUR_PRIROTEC_CLIENT_KEY", "YOUR_PRIROTEC_SHOP_ID")
+    }
 
     @Provides
     fun providePaymentConfigProvider(purchaseStore: PurchaseStore): PaymentConfigProvider =

@@ -1,6 +1,7 @@
 package app.di.provider
 
 import android.app.Application
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import app.billing.StoryRepository
 import app.billing3.BillingRepository
@@ -33,11 +34,30 @@ import androidx.activity.ComponentActivity
 import app.apibilling.ApiBillingService
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder
+import dagger.BindsOptionalOf
 import dagger.Module
 import dagger.Provides
+import java.util.Optional
 
-@Module
+@Module(includes = [PaywallModule.LauncherOwnerModule::class])
 class PaywallModule {
+    /**
+     * The owner that PriroTec registers its payment launchers on, where the screen is not its
+     * activity (a dialog's module binds the dialog); an activity's module binds none.
+     */
+    @Module
+    interface LauncherOwnerModule {
+        @BindsOptionalOf
+        fun launcherOwner(): LifecycleOwner
+    }
+
+    /** The store service of a screen that is its activity: PriroTec registers its launchers on it. */
+    fun provideStoreService(
+        activity: ComponentActivity,
+        apiService: ApiService,
+        purchaseStore: app.billing2.PurchaseStore,
+    ): BillingRepository = provideStoreService(activity, Optional.empty(), apiService, purchaseStore)
+
     /**
      * Chooses the purchase backend from the store. The repository returned here is the one handed
      * to the acknowledge, get-purchase and get-products use cases, so they all talk to the same
@@ -46,6 +66,7 @@ class PaywallModule {
     @Provides
     fun provideStoreService(
         activity: ComponentActivity,
+        launcherOwner: Optional<LifecycleOwner>,
         apiService: ApiService,
         purchaseStore: app.billing2.PurchaseStore,
     ): BillingRepository {
@@ -58,7 +79,7 @@ class PaywallModule {
 
             app.billing2.PurchaseStore.PRIROTEC -> {
                 PurchaseRepositoryImpl(
-                    activity,
+                    launcherOwner.orElse(activity),
                     apiService,
                     "YOUR_PRIROTEC_SECRET_KEY",
                     "YOUR_PRIROTEC_SHOP_ID",

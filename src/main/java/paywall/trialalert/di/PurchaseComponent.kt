@@ -50,8 +50,15 @@ interface PurchaseComponent {
     @Module
     class PurchaseModule {
 
+        /**
+         * The store billing and the use cases are made with the view model: TrialAlertPayWallActivity
+         * makes it in onCreate, while the store's payment launchers can still register.
+         */
         @Provides
-        fun provideViewModelFactory(appComponent: AppComponent, activity: ComponentActivity): ViewModelProvider.Factory {
+        fun provideViewModelFactory(appComponent: AppComponent, activity: ComponentActivity): ViewModelProvider.Factory =
+            viewModelFactory { addInitializer(TrialAlertViewModel::class) { createViewModel(appComponent, activity) } }
+
+        private fun createViewModel(appComponent: AppComponent, activity: ComponentActivity): TrialAlertViewModel {
             val apiService = appComponent.getNetworkApiService()
             val purchaseStore = subscription.PurchaseStore.valueOf(appComponent.getPaymentRepository().name)
             val storeService = app.purchase.di2.PurchaseModule.createPaymentHandler(activity, apiService, purchaseStore)
@@ -72,18 +79,14 @@ interface PurchaseComponent {
                 saveProfileUseCase,
                 AcknowledgePurchaseUseCase(storeService)
             )
-            return viewModelFactory {
-                addInitializer(TrialAlertViewModel::class) {
-                    TrialAlertViewModel(
-                        purchaseUseCase,
-                        getProfileUseCase,
-                        trackEventUseCase,
-                        GetProductDetailsUseCase(storeService),
-                        GetSubscriptionPricesUseCase(getProfileUseCase),
-                        TrialEndsReminderAction(appComponent.getKeyValueStorage(), appComponent.getReminderScheduler())
-                    )
-                }
-            }
+            return TrialAlertViewModel(
+                purchaseUseCase,
+                getProfileUseCase,
+                trackEventUseCase,
+                GetProductDetailsUseCase(storeService),
+                GetSubscriptionPricesUseCase(getProfileUseCase),
+                TrialEndsReminderAction(appComponent.getKeyValueStorage(), appComponent.getReminderScheduler())
+            )
         }
     }
 }

@@ -2,6 +2,7 @@ package com.gartavio.womancalendar.paywall.price.di
 
 import analytics.TrackEventUseCase
 import androidx.activity.ComponentActivity
+import androidx.lifecycle.LifecycleOwner
 import app.cards.GetProductsUseCase
 import app.cards.GetPurchaseUseCase
 import app.cards.PurchaseUseCase2
@@ -23,6 +24,13 @@ class YourPricePayWallModule {
 
     @Provides
     fun provideActivity(dialog: YourPricePayWallDialog): ComponentActivity = dialog.requireActivity()
+
+    /**
+     * PriroTec's payment launchers register on the dialog, which is injected before it is created;
+     * its activity is resumed by then, too late to register on.
+     */
+    @Provides
+    fun provideLauncherOwner(dialog: YourPricePayWallDialog): LifecycleOwner = dialog
 
     @Provides
     fun providePresenter(

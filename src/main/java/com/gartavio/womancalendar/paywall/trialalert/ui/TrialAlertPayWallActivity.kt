@@ -8,7 +8,12 @@ import androidx.activity.ComponentActivity
 import androidx.activity.SystemBarStyle
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
+import androidx.lifecycle.ViewModelProvider
+import app.di2.AppComponent
+import app.prediction.source.FeatureDependenciesProvider
 import app.util.getParcelableExtraCompat
+import paywall.state.TrialAlertViewModel
+import paywall.trialalert.di.DaggerPurchaseComponent
 import paywall.trialalert.ui.TrialAlertPayWallScreen
 
 /**
@@ -22,6 +27,11 @@ public class TrialAlertPayWallActivity : ComponentActivity() {
             statusBarStyle = SystemBarStyle.auto(Color.TRANSPARENT, Color.TRANSPARENT),
             navigationBarStyle = SystemBarStyle.auto(Color.TRANSPARENT, Color.TRANSPARENT)
         )
+        // The screen takes this view model: made here, before the activity starts, so that the
+        // store's payment launchers can register.
+        val dependencies = (application as FeatureDependenciesProvider).dependencies as AppComponent
+        val component = DaggerPurchaseComponent.factory().create(dependencies, this)
+        ViewModelProvider(this, component.viewModelFactory())[TrialAlertViewModel::class.java]
         setContent {
             TrialAlertPayWallScreen(onResult = ::finishWithResult)
         }

@@ -1,11 +1,15 @@
 package com.gartavio.womancalendar.paywall.trialalert.ui
 
 import android.app.Activity
+import backend.BackendServer
+import backend.newSignedInUser
 import com.gartavio.womancalendar.R
 import host.composeRoot
 import host.texts
+import host.waitFrames
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
@@ -21,8 +26,13 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class TrialAlertPayWallActivityTest {
 
+    private val server = BackendServer.startForApp()
+
     @After
-    fun resumeFrames() = ShadowChoreographer.setPaused(false)
+    fun stopBackend() {
+        server.stop()
+        ShadowChoreographer.setPaused(false)
+    }
 
     @Test
     fun theTrialOfferShowsThenClosesUnpurchasedWithoutAStoreProduct() {
@@ -48,6 +58,29 @@ class TrialAlertPayWallActivityTest {
         assertTrue(activity.isFinishing)
         assertEquals(app.getString(R.string.paywall_error_default), ShadowToast.getTextOfLatestToast())
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    @Config(qualifiers = "ru-rRU")
+    fun inRussiaTheOfferShowsTheTrialProductsPrice() {
+        val profiles = newSignedInUser()
+        ShadowChoreographer.setPaused(true)
+        // The alternative store's payment launchers register on the activity as it is created.
+        val controller = Robolectric.buildActivity(
+            TrialAlertPayWallActivity::class.java,
+            TrialAlertPayWallActivity.newIntent(RuntimeEnvironment.getApplication(), null)
+        ).setup()
+        val activity = controller.get()
+
+        var shown = emptyList<String>()
+        waitFrames {
+            shown = composeRoot(activity.window.decorView)?.let { texts(it.semanticsOwner.unmergedRootSemanticsNode) }.orEmpty()
+            shown.any { "₽" in it }
+        }
+        assertTrue(shown.toString(), shown.any { "₽" in it })
+        assertFalse(activity.isFinishing)
+        assertFalse(profiles.current.hasUsableSubscription)
         controller.pause().stop().destroy()
     }
 }
