@@ -17,6 +17,7 @@ import app.di2.AppComponent
 import backend.BackendServer
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.WomanCalendarApp
+import com.gartavio.womancalendar.paywall.sale.ui.UniversalCaldaLinActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import settings.promocode.PromoCodeViewModel
 
@@ -38,19 +40,26 @@ class PromoCodeActivityTest {
     @After
     fun stopBackend() = backend.stop()
 
-    @Test
-    fun anUnknownCodeIsRefusedAndNothingIsGranted() {
-        val component = (RuntimeEnvironment.getApplication() as WomanCalendarApp).dependencies as AppComponent
+    private val component = (RuntimeEnvironment.getApplication() as WomanCalendarApp).dependencies as AppComponent
+
+    // Opens the screen and applies the code as the user does: types it in and taps Apply.
+    private fun applyCode(code: String): Pair<PromoCodeActivity, ViewRootForTest> {
         val activity = Robolectric.buildActivity(PromoCodeActivity::class.java).setup().get()
         val root = waitFor { composeRoot(activity.window.decorView) }!!
 
         val field = waitFor { find(root.semanticsOwner.unmergedRootSemanticsNode) { SemanticsActions.SetText in it.config } }!!
-        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("ABCDE"))
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(code))
         val apply = activity.getString(R.string.promo_codes_apply)
         val button = waitFor {
             find(root.semanticsOwner.unmergedRootSemanticsNode) { SemanticsActions.OnClick in it.config && apply in texts(it) }
         }!!
         button.config[SemanticsActions.OnClick].action!!.invoke()
+        return activity to root
+    }
+
+    @Test
+    fun anUnknownCodeIsRefusedAndNothingIsGranted() {
+        val (activity, root) = applyCode("ABCDE")
 
         val viewModel = ViewModelProvider(activity)[PromoCodeViewModel::class.java]
         assertEquals(true, waitFor { viewModel.container.stateFlow.value.isError.takeIf { it } })
@@ -58,6 +67,18 @@ class PromoCodeActivityTest {
         assertFalse(activity.isFinishing)
         // The code went through the repository: unknown there, so it is neither found nor recorded.
         assertNull(component.getPromoCodeValidator().findPromoCode("ABCDE"))
+        assertTrue(component.getBillingPromoCodeService().getPromoProducts().blockingGet().isEmpty())
+    }
+
+    @Test
+    fun theShippedDiscountCodeOpensTheSalePaywallWithItAndGrantsNothing() {
+        val (activity, _) = applyCode("CYCLE")
+
+        // A discount code of the app's promo codes leads on to the sale paywall, with the code; it grants nothing itself.
+        val sale = waitFor { shadowOf(activity).nextStartedActivity }!!
+        assertEquals(UniversalCaldaLinActivity::class.java.name, sale.component?.className)
+        assertEquals("CYCLE", sale.getStringExtra("param_promo_code"))
+        assertTrue(activity.isFinishing)
         assertTrue(component.getBillingPromoCodeService().getPromoProducts().blockingGet().isEmpty())
     }
 }
