@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
-import ru.evtatia.sdk.kassa.payments.checkoutParameters.PaymentParameters
+import spay.sdk.api.SPaySdkInitConfig
 
 /**
  * Base of the pay-with-bank screens: inject() runs in onCreate, then the view model is taken;
@@ -22,7 +22,7 @@ abstract class BaseViewModelFragment<VM : ViewModel, B : ViewBinding> : Fragment
 
     var viewBinding: B? = null
 
-    lateinit var paymentOptions: PaymentParameters
+    lateinit var paymentOptions: SPaySdkInitConfig
 
     lateinit var otpSettings: OtpSettings
 

@@ -1,7 +1,7 @@
 package app.otp
 
 import javax.inject.Provider
-import ru.evtatia.sdk.kassa.payments.checkoutParameters.PaymentParameters
+import spay.sdk.api.SPaySdkInitConfig
 
 /**
  * Holds the OTP screens' component once the pay SDK is set up; null until then.
@@ -15,7 +15,7 @@ internal object ComponentRegistry {
 
 internal interface OtpComponent {
 
-    val paymentOptionsProvider: Provider<PaymentParameters>
+    val paymentOptionsProvider: Provider<SPaySdkInitConfig>
 
     val otpSettingsProvider: Provider<OtpSettings>
 

@@ -1,6 +1,8 @@
 package ru.evtatia.sdk.kassa.payments.confirmation.sberpay
 
 import android.app.Application
+import app.otp.ComponentRegistry
+import app.otp.SPayOtpComponent
 import logging.SdkLog
 import spay.sdk.SPaySdkApp
 import spay.sdk.api.InitializationResult
@@ -24,6 +26,8 @@ object SberPaySdkInitializer {
             )
 
             SPaySdkApp.getInstance().initialize(app.applicationContext, initConfig)
+            // The SDK's code screens take their component from here.
+            ComponentRegistry.holder = ComponentRegistry.Holder(SPayOtpComponent(app, initConfig))
             // The flag is set only after the SDK call returns, so if initialize throws, it stays
             // false and a later call tries again.
             initialized = true
