@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.View
 import androidx.activity.enableEdgeToEdge
+import backup.RestoreResult
 import base.BaseActivity
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
@@ -204,6 +205,17 @@ class RootActivity : BaseActivity(), RootView {
         fun createIntent(context: Context, widgetAction: String): Intent {
             return Intent(context, RootActivity::class.java).apply {
                 putExtra(EXTRA_WIDGET_ACTION, widgetAction)
+            }
+        }
+
+        /**
+         * After a restore: the backup's outcome and failure reason, which the restore alert
+         * (backup.BackupLifecycleCallbacks) reads when this screen resumes.
+         */
+        fun createIntent(context: Context, action: RestoreResult, reason: String?): Intent {
+            return Intent(context, RootActivity::class.java).apply {
+                putExtra("backup_action", action.name)
+                reason?.let { putExtra("backup_failed_reason", it) }
             }
         }
 

@@ -119,7 +119,7 @@ class BackupRestoreActivity : MvpAppCompatActivity(), CycleStagesView {
      * keeps this screen out of the back stack.
      */
     private fun launchResultScreen(action: BackupAction, reason: String?) {
-        val resultIntent = RootActivity.createIntent(this)
+        val resultIntent = RootActivity.createIntent(this, action, reason)
         startActivity(LauncherActivity.newBackupIntent(this, resultIntent, action, reason))
         finish()
     }

@@ -3,14 +3,17 @@ package com.gartavio.womancalendar.backup.create.ui
 import host.waitFor
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import app.analytics.events3.SaveSource
 import app.di2.AppComponent
 import app.di2.FeatureModule
 import app.notifications.TextNoteEntity
 import backend.BackendServer
+import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.WomanCalendarApp
 import com.gartavio.womancalendar.backup.restore.ui.BackupRestoreActivity
 import com.gartavio.womancalendar.launcher.ui.LauncherActivity
+import com.gartavio.womancalendar.root.ui.RootActivity
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -23,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.threeten.bp.LocalDateTime
 
 @RunWith(RobolectricTestRunner::class)
@@ -34,13 +38,15 @@ class BackupCreateActivityTest {
     fun stopBackend() = backend.stop()
 
     @Test
-    fun aBackupSavedFromTheScreenHoldsTheNotesAndRestoresThem() {
+    fun aBackupSavedFromTheScreenHoldsTheNotesAndRestoresThemWithAnAlert() {
         val app = RuntimeEnvironment.getApplication() as WomanCalendarApp
         val component = app.dependencies as AppComponent
         val profiles = component.getProfileRepository()
+        // A user who finished onboarding, so the restore screen asks before it replaces her data.
         profiles.current = profiles.current.apply {
             timestamp = LocalDateTime.now()
             birthYear = 1995
+            canUseAppFeatures = true
         }
         val notes = component.getReminderService()
         runBlocking {
@@ -75,5 +81,17 @@ class BackupCreateActivityTest {
         assertEquals(LauncherActivity::class.java.name, result?.component?.className)
         assertEquals("RESTORE_SUCCESS", result?.getStringExtra("backup_action"))
         assertEquals(listOf("note kept in the backup"), runBlocking { notes.getAll() }.map { it.content })
+
+        // The launcher opens the main screen, which confirms the restore in an alert.
+        Robolectric.buildActivity(LauncherActivity::class.java, result).setup()
+        val main = waitFor { shadowOf(app).nextStartedActivity }
+        assertEquals(RootActivity::class.java.name, main?.component?.className)
+        Robolectric.buildActivity(RootActivity::class.java, main).setup()
+        val title = app.getString(R.string.backup_alert_success_title)
+        assertNotNull(waitFor {
+            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
+                ?.let { ArrayList<View>().apply { it.findViewsWithText(this, title, View.FIND_VIEWS_WITH_TEXT) } }
+                ?.takeIf { it.isNotEmpty() }
+        })
     }
 }
