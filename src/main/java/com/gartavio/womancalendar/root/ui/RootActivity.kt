@@ -12,15 +12,18 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.binding.MainNavBinding
 import app.navigation.MenuSection
+import app.profile.interactor.GetUserUseCase
 import app.profile.stats.ProfileCycleStatFragment
 import app.torronix.ShortcutAction
 import app.torronix.TorroNixFragment
 import app.ui.setStatusBarLight
 import app.update.InAppUpdateManager
 import app.util.getParcelableExtraCompat
+import authmode.AuthMode
 import banners.slots.SlotOTab
 import cycle.types.AddItemType
 import com.gartavio.womancalendar.R
+import com.gartavio.womancalendar.pin.auth.ui.AuthActivity
 import com.gartavio.womancalendar.root.mvp.RootPresenter
 import com.gartavio.womancalendar.root.mvp.RootView
 import injection.Injector
@@ -47,6 +50,9 @@ class RootActivity : BaseActivity(), RootView {
     @Inject
     lateinit var appUpdateManager: InAppUpdateManager
 
+    @Inject
+    lateinit var getUserUseCase: GetUserUseCase
+
     private val presenter by moxyPresenter { presenterProvider.get() }
 
     private lateinit var binding: MainNavBinding
@@ -66,6 +72,11 @@ class RootActivity : BaseActivity(), RootView {
 
         if (savedInstanceState == null) {
             handleIntent(intent)
+            // A stored PIN (a pass type other than 0) is asked for over the screen at each start;
+            // AuthActivity's back leaves the app.
+            if ((getUserUseCase.execute(null)?.reminder?.passType ?: 0) != 0) {
+                startActivity(AuthActivity.createIntent(this, AuthMode.AUTH))
+            }
         } else {
             // The fragment manager restores the tab fragment itself; only the section is read back.
             currentSection = MenuSection.entries[savedInstanceState.getInt(EXTRA_MENU_SECTION)]

@@ -4,9 +4,14 @@ import android.app.Activity
 import app.auth2.Reminder
 import app.di2.AppComponent
 import authmode.AuthMode
+import backend.BackendServer
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.WomanCalendarApp
+import com.gartavio.womancalendar.launcher.ui.LauncherActivity
 import com.gartavio.womancalendar.pin.extras.PinInputView
+import com.gartavio.womancalendar.root.ui.RootActivity
+import host.waitFor
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -18,10 +23,31 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import org.threeten.bp.LocalDateTime
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class AuthActivityTest {
+
+    private val backend = BackendServer.startForApp()
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    @Test
+    fun theAppsStartAsksForTheStoredPinOverTheMainScreen() {
+        val app = RuntimeEnvironment.getApplication() as WomanCalendarApp
+        val profiles = (app.dependencies as AppComponent).getProfileRepository()
+        // A user who finished onboarding and set a PIN.
+        profiles.current = profiles.current.apply { timestamp = LocalDateTime.now(); reminder = Reminder(1, "1234") }
+
+        Robolectric.buildActivity(LauncherActivity::class.java).setup()
+        val main = waitFor { shadowOf(app).nextStartedActivity }
+        assertEquals(RootActivity::class.java.name, main?.component?.className)
+        Robolectric.buildActivity(RootActivity::class.java, main).setup()
+
+        assertEquals(AuthActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+    }
 
     @Test
     fun aWrongPinIsRefusedAndTheStoredOneUnlocks() {
