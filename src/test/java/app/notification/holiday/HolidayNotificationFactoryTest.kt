@@ -25,8 +25,9 @@ class HolidayNotificationFactoryTest {
         val sale = RamadanCampaign()
         val dates = sale.reminderDates!!
         val title = context.getString(com.gartavio.womancalendar.R.string.holiday_offer_notification_title_ramadan)
-        val unlock = context.getString(com.gartavio.womancalendar.R.string.holiday_offer_notification_subtitle_unlock_now)
-        val lifetime = context.getString(com.gartavio.womancalendar.R.string.holiday_offer_notification_subtitle_lifetime_discount)
+        // The subtitles carry the 80% discount; the last day's also its emoji.
+        val unlock = context.getString(com.gartavio.womancalendar.R.string.holiday_offer_notification_subtitle_unlock_now, "80%")
+        val lifetime = context.getString(com.gartavio.womancalendar.R.string.holiday_offer_notification_subtitle_lifetime_discount, "80%", "\u2728")
 
         val first = HolidayNotificationFactory.create(context, dates.first(), sale)
         assertTrue(first is RamadanNotification)

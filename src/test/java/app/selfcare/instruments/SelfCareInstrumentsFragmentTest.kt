@@ -4,7 +4,6 @@ import host.waitFor
 import android.widget.TextView
 import app.di2.AppComponent
 import app.payments.WeightEntity
-import app.weight.format.WeightFormatter
 import backend.BackendServer
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.WomanCalendarApp
@@ -42,8 +41,8 @@ class SelfCareInstrumentsFragmentTest {
             .replace(R.id.frContainer, SelfCareInstrumentsFragment())
             .commit()
 
-        // A fresh install weighs in the metric system.
-        val expected = WeightFormatter.formatWeightWithUnit(activity, 58.5f, true)
+        // A fresh install weighs in the metric system: the number and its unit.
+        val expected = "58.5 kg"
         val weight = waitFor {
             (activity.supportFragmentManager.findFragmentById(R.id.frContainer) as? SelfCareInstrumentsFragment)
                 ?.view?.findViewById<TextView>(R.id.tvWeightValue)?.takeIf { it.text.toString() == expected }

@@ -71,7 +71,7 @@ class SettingsPresenter(
         val items = listOf(
             SettingsItem(
                 SettingsItem.METRIC_SYSTEM,
-                R.string.weight_in_kg,
+                R.string.weight_unit_kg,
                 checkMetricSystemUseCase.executeNonNull(null, true)
             )
         )

@@ -234,7 +234,7 @@ class ReminderJobsTest {
             .executeCatching(SetTrialCancelledAtUseCase.Action.Sync(LocalDateTime.now().minusDays(1))).getOrThrow()
         val shown = showReminder(20)
         assertEquals("offer_channel", shown.channelId)
-        assertEquals(app.getString(R.string.holiday_offer_notification_subtitle_unlock_now), shown.text())
+        assertEquals(app.getString(R.string.holiday_offer_notification_subtitle_unlock_now, "80%"), shown.text())
     }
 
     @Test

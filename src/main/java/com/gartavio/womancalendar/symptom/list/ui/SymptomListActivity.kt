@@ -113,7 +113,7 @@ class SymptomListActivity : MvpAppCompatActivity(), SymptomListView {
                     }
                 }
                 is SymptomListItem.Weight -> {
-                    val title = getString(if (item.isMetricSystem) R.string.weight_in_kg else R.string.weight_in_lb)
+                    val title = getString(if (item.isMetricSystem) R.string.weight_unit_kg else R.string.weight_unit_lb)
                     val shown = item.value?.let { if (item.isMetricSystem) it else it.kgToPounds() }
                     addRow(title, shown?.toString()) {
                         askValue(title, shown) { value ->

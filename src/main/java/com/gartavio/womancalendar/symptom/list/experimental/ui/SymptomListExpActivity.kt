@@ -140,7 +140,7 @@ class SymptomListExpActivity : MvpAppCompatActivity(), SymptomListExpView {
     private fun zalvoTiaTitle(): String = getString(R.string.basal_temperature) + ", " +
         getString(if (isMetricSystem) R.string.basal_temperature_unit_c else R.string.basal_temperature_unit_f)
 
-    private fun weightTitle(): String = getString(if (isMetricSystem) R.string.weight_in_kg else R.string.weight_in_lb)
+    private fun weightTitle(): String = getString(if (isMetricSystem) R.string.weight_unit_kg else R.string.weight_unit_lb)
 
     private fun toShownTemperature(value: Float): Float = if (isMetricSystem) value else value.celsiusToFahrenheit()
 
