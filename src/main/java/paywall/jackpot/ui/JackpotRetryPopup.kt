@@ -105,6 +105,7 @@ fun JackpotRetryPopup(
                 contentColor = CloverThemeAccessor.colors.onPrimary
             )
         ) {
+            Text(text = stringResource(R.string.retry))
         }
     }
 }
