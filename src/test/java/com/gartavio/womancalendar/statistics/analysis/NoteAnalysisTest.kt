@@ -32,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
 
@@ -72,7 +73,9 @@ class NoteAnalysisTest {
         assertEquals(ReviewPayWallActivity::class.java.name, nextStarted())
     }
 
+    // A phone's height: the analysis card above the charts takes a small screen's room.
     @Test
+    @Config(qualifiers = "h800dp")
     fun theAnalysisScreenListsAChartForEachStoredCycle() {
         onboarded()
         val start = LocalDate.now().minusDays(60)
