@@ -500,6 +500,8 @@ class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
         }
         binding.btnToday.setOnClickListener { presenter.onTodayRestored() }
         binding.ibCalendar.setOnClickListener { presenter.onCalendarClicked() }
+        binding.vUpgrade.bindMvpDelegate(mvpDelegate)
+        binding.vUpgrade.payWallLauncher = payWallLauncher
         binding.cycleDay.setListeners(
             { presenter.showDayInfoDetails() },
             { presenter.openDayInfo(it) }

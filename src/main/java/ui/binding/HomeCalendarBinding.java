@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.gartavio.womancalendar.R;
 
 /**
- * Binds a 19-slot layout. Slots 2..18 are found by id through sViewsWithIds. Slot 0 (the root) and
+ * Binds a 20-slot layout. Slots 2..19 are found by id through sViewsWithIds. Slot 0 (the root) and
  * slot 1 (appBar) have no id entry and are matched by their binding tags.
  */
 public class HomeCalendarBinding extends HomeCalendarBindingBase  {
@@ -38,15 +38,16 @@ public class HomeCalendarBinding extends HomeCalendarBindingBase  {
         sViewsWithIds.put(R.id.slotJCompose, 16);
         sViewsWithIds.put(R.id.flSlotContainer, 17);
         sViewsWithIds.put(R.id.ibCalendar, 18);
+        sViewsWithIds.put(R.id.vUpgrade, 19);
     }
     // views
     @NonNull
     private final androidx.coordinatorlayout.widget.CoordinatorLayout coordinatorRoot;
 
     public HomeCalendarBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 19 is one more than the highest slot used (18). A view given slot 19 would need this
-        // raised to 20.
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
+        // 20 is one more than the highest slot used (19). A view given slot 20 would need this
+        // raised to 21.
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
     private HomeCalendarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's parameter order, not slot order. Each cast must
@@ -70,6 +71,7 @@ public class HomeCalendarBinding extends HomeCalendarBindingBase  {
             , (androidx.viewpager2.widget.ViewPager2) bindings[9]
             , (android.widget.FrameLayout) bindings[17]
             , (android.widget.ImageButton) bindings[18]
+            , (com.gartavio.womancalendar.upgrade.ui.UpgradeButton) bindings[19]
             );
         // appBar was located by its tag, so the tag is cleared once mapping is done.
         this.appBar.setTag(null);

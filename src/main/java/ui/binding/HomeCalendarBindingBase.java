@@ -19,6 +19,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.gartavio.womancalendar.prediction.center.UpdatingPredictionsCenterView;
 import com.gartavio.womancalendar.story.list.ui.StoryListView;
 import com.gartavio.womancalendar.torroNix.day.CycleDayView;
+import com.gartavio.womancalendar.upgrade.ui.UpgradeButton;
 
 /**
  * Holds direct references to the views of the fr_my_cycle layout, one field per view id plus the
@@ -42,6 +43,7 @@ public abstract class HomeCalendarBindingBase extends ViewDataBinding {
     public final MaterialTextView tvDailyInsights;
     public final MaterialTextView tvSelectedDate;
     public final UpdatingPredictionsCenterView vUpdatingPredictions;
+    public final UpgradeButton vUpgrade;
     public final ViewPager2 weekCalendar;
 
     /**
@@ -54,7 +56,7 @@ public abstract class HomeCalendarBindingBase extends ViewDataBinding {
             ComposeView slotJCompose, StoryListView storyList, MaterialToolbar topAppBar,
             MaterialTextView tvDailyInsights, MaterialTextView tvSelectedDate,
             UpdatingPredictionsCenterView vUpdatingPredictions, ViewPager2 weekCalendar,
-            FrameLayout flSlotContainer, ImageButton ibCalendar) {
+            FrameLayout flSlotContainer, ImageButton ibCalendar, UpgradeButton vUpgrade) {
         super(_bindingComponent, _root, _localFieldCount);
         this.appBar = appBar;
         this.btnToday = btnToday;
@@ -74,6 +76,7 @@ public abstract class HomeCalendarBindingBase extends ViewDataBinding {
         this.weekCalendar = weekCalendar;
         this.flSlotContainer = flSlotContainer;
         this.ibCalendar = ibCalendar;
+        this.vUpgrade = vUpgrade;
     }
 
 }

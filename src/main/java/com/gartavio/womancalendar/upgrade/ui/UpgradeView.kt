@@ -24,10 +24,10 @@ import app.util.MvpDelegateUtil.createChildDelegate
 import xb.ViewUpgradeBtnBinding
 import app.di2.Injector
 
-class UpgradeView : FrameLayout, UpgradeContractView {
+class UpgradeView : FrameLayout, UpgradeContractView, UpgradeButton {
 
     private var mvpDelegate: MvpDelegate<UpgradeView>? = null
-    var payWallLauncher: ActivityResultLauncher<Intent>? = null
+    override var payWallLauncher: ActivityResultLauncher<Intent>? = null
 
     @Inject
     lateinit var theme: AppTheme
@@ -111,7 +111,7 @@ class UpgradeView : FrameLayout, UpgradeContractView {
      * Must be called with the host's delegate. The simple class name is used as this view's tag
      * under that parent.
      */
-    fun bindMvpDelegate(parentDelegate: MvpDelegate<*>) {
+    override fun bindMvpDelegate(parentDelegate: MvpDelegate<*>) {
         val mvpDelegate = parentDelegate.createChildDelegate(
             this,
             UpgradeView::class.java.simpleName
