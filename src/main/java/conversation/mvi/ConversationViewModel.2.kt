@@ -252,10 +252,9 @@ class ConversationViewModel(
     }
 
     fun submitResult(input: PaywallInput, result: PaywallView.PurchaseState) = intent {
-        // The purchase state is sent as the only option for the paywall input.
-        submit(input = input, options = listOf(result)) {
-            trackInputSubmitted(input)
-        }
+        trackInputSubmitted(input)
+        // A purchase goes on past the paywall; an error or no purchase offers a retry.
+        SubmitInputCollector(result, this@ConversationViewModel, input)(this)
     }
 
     fun submitInput(input: BaseSurveyInput, options: List<SurveyOption>) = intent {

@@ -128,6 +128,7 @@ fun ConversationScreen(
         onReferenceClick = { message, uri -> viewModel.openReference(message, uri) },
         onTextLinkClick = { message, uri -> viewModel.openTextLink(message, uri) },
         onActionClick = { viewModel.finishConversation() },
+        onRetryClick = { viewModel.retry() },
         onClose = { viewModel.closeConversation() },
         onPaywallResult = { input, result -> viewModel.submitResult(input, result) },
         onFoldableStateChange = { message, folded -> viewModel.changeFoldableState(message, folded) },
@@ -152,6 +153,7 @@ private fun ConversationScreen(
     onReferenceClick: (Message2, String) -> Unit,
     onTextLinkClick: (Message2, String) -> Unit,
     onActionClick: () -> Unit,
+    onRetryClick: () -> Unit,
     onClose: () -> Unit,
     onPaywallResult: (PaywallInput, PaywallView.PurchaseState) -> Unit,
     onFoldableStateChange: (FoldableTextMessage, Boolean) -> Unit,
@@ -198,6 +200,12 @@ private fun ConversationScreen(
                 text = AssistantResources.strings.inputFinish,
                 modifier = Modifier.navigationBarsPadding().padding(16.dp),
                 onClick = onActionClick,
+            )
+            // A purchase that did not go through offers the paywall again.
+            InputState.Error -> PrimaryButton(
+                text = AssistantResources.strings.retry,
+                modifier = Modifier.navigationBarsPadding().padding(16.dp),
+                onClick = onRetryClick,
             )
 
             is InputState.Input -> InputContent(
