@@ -17,10 +17,10 @@ class ArticleBannerModule {
     @Provides
     fun providePresenter(appComponent: AppComponent): ArticleBannerPresenter = ArticleBannerPresenter(
         GetAnyArticleUseCase(
-            appComponent.getKeyValueStore(),
+            appComponent.getHealthRepository(),
             appComponent.getNetworkApiService(),
             AppModule().provideInstallInfo(appComponent.getApplication(), appComponent.getKeyValueStorage())
         ),
-        MarkArticleBannerShownUseCase(appComponent.getKeyValueStore())
+        MarkArticleBannerShownUseCase(appComponent.getHealthRepository())
     )
 }

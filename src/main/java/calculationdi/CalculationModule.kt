@@ -35,25 +35,25 @@ class CalculationModule {
         appComponent.getNextCycleUseCase(),
         FindCycleUseCase(appComponent.getCycleRepository(), appComponent.getCyclePredictor()),
         appComponent.getBillingService(),
-        TrackCycleDayUseCase(appComponent.getCycleRepository(), appComponent.getAnalytics(), appComponent.getFindDayOfCycleUseCase()),
+        TrackCycleDayUseCase(appComponent.getCycleRepository(), appComponent.getAnalytics(), appComponent.getCycleUseCase()),
         appComponent.getScheduleSyncCycleUpdateUseCase(),
-        ClearMenstrualFlowTagsUseCase(appComponent.getInsightsRepository(), appComponent.getFindDayOfCycleUseCase())
+        ClearMenstrualFlowTagsUseCase(appComponent.getInsightsRepository(), appComponent.getCycleUseCase())
     )
 
     @Provides
     fun provideRequestPriceGroupUseCase(appComponent: AppComponent): RequestPriceGroupUseCase = RequestPriceGroupUseCase(
         appComponent.getAnalytics(),
-        appComponent.getGetUserUseCase(),
+        appComponent.getDayUseCase(),
         UpdateUserUseCase(
-            appComponent.getThemeHolder(),
-            appComponent.getDradarioHolder(),
+            appComponent.getPredictedCyclesService(),
+            appComponent.getProfileRepository(),
             appComponent.getAnalytics(),
-            UpdateStoryUseCase(appComponent.getBillingStoryRepository()),
-            UpdateProfileParamUseCase(appComponent.getGetUserUseCase(), appComponent.getSetParamsTask()),
-            appComponent.getSyncPremiumChangedUseCase()
+            UpdateStoryUseCase(appComponent.getSubscriptionService()),
+            UpdateProfileParamUseCase(appComponent.getDayUseCase(), appComponent.getRouter()),
+            appComponent.getProfileUseCase()
         ),
         UseCaseModule().providePriceGroupService(appComponent.getApiService()),
-        appComponent.getKeyValueStore()
+        appComponent.getHealthRepository()
     )
 
     @Provides

@@ -31,7 +31,7 @@ class CardComponentFactory private constructor() {
     fun inject(view: VallaVioCardView) {
         val appComponent = appComponent!!
         val module = module!!
-        view.theme = appComponent.getAppTheme()
+        view.theme = appComponent.getThemeProvider()
         view.presenter = module.provideVallaVioCardPresenter(
             appComponent.getGetProfileUseCase(),
             module.provideGetHormoneLevelsUseCase(

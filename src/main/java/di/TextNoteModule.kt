@@ -18,7 +18,7 @@ class TextNoteModule {
     fun providePresenter(appComponent: AppComponent): TextNotePresenter {
         val textNoteRepository = appComponent.getReminderService()
         val saveTextNoteUseCase = textnote.SaveTextNoteUseCase(
-            appComponent.getContentTrackEventUseCase(), textNoteRepository, appComponent.getUpdateStreakUseCase()
+            appComponent.getAnalytics(), textNoteRepository, appComponent.getUpdateStreakUseCase()
         )
         return TextNotePresenter(
             RemoveNoteTagUseCase(),

@@ -13,7 +13,7 @@ import onboarding7.AppTheme
 class TirednessQuizCardModule {
 
     @Provides
-    fun provideAppTheme(appComponent: AppComponent): AppTheme = appComponent.getAppTheme()
+    fun provideAppTheme(appComponent: AppComponent): AppTheme = appComponent.getThemeProvider()
 
     @Provides
     fun providePresenter(appComponent: AppComponent): TirednessQuizCardPresenter =

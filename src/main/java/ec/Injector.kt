@@ -30,7 +30,7 @@ class Injector private constructor() {
 
     fun inject(zalvoTiaCardView: ZalvoTiaCardView) {
         val appComponent = appComponent!!
-        zalvoTiaCardView.theme = appComponent.getAppTheme()
+        zalvoTiaCardView.theme = appComponent.getThemeProvider()
         zalvoTiaCardView.presenter = module!!.provideZalvoTiaCardPresenter(
             appComponent.getTrackEventUseCase(),
             appComponent.getKeyValueStorage(),

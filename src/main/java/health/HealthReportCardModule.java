@@ -41,16 +41,16 @@ public class HealthReportCardModule {
 
     @Provides
     KeyValueStore provideKeyValueStore(AppComponent appComponent) {
-        return appComponent.getKeyValueStore();
+        return appComponent.getHealthRepository();
     }
 
     @Provides
     TrackEventUseCase provideTrackEventUseCase(AppComponent appComponent) {
-        return appComponent.getContentTrackEventUseCase();
+        return appComponent.getAnalytics();
     }
 
     @Provides
     AddRestrictionActionUseCase provideAddRestrictionActionUseCase(AppComponent appComponent) {
-        return appComponent.getAddRestrictionActionUseCase();
+        return appComponent.getSocialService();
     }
 }

@@ -14,7 +14,7 @@ import onboarding7.AppTheme
 class DiModule {
 
     @Provides
-    fun provideAppTheme(appComponent: AppComponent): AppTheme = appComponent.getAppTheme()
+    fun provideAppTheme(appComponent: AppComponent): AppTheme = appComponent.getThemeProvider()
 
     @Provides
     fun provideUpgradeViewPresenter(appComponent: AppComponent): UpgradeViewPresenter {

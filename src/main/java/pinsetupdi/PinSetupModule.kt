@@ -15,6 +15,6 @@ class PinSetupModule {
     @Provides
     fun providePresenter(appComponent: AppComponent): PinSetupRequestPresenter = PinSetupRequestPresenter(
         appComponent.getTrackEventUseCase(),
-        CanChangePasswordCTAUseCase(appComponent.getDradarioHolder())
+        CanChangePasswordCTAUseCase(appComponent.getProfileRepository())
     )
 }

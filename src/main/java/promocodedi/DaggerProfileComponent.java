@@ -48,19 +48,19 @@ public final class DaggerProfileComponent {
     }
 
     private TrackEventUseCase trackEventUseCase() {
-      return Preconditions.checkNotNullFromComponent(appComponent.getContentTrackEventUseCase());
+      return Preconditions.checkNotNullFromComponent(appComponent.getAnalytics());
     }
 
     private UpdateUserUseCase updateUserUseCase() {
       return new UpdateUserUseCase(
-          Preconditions.checkNotNullFromComponent(appComponent.getThemeHolder()),
-          Preconditions.checkNotNullFromComponent(appComponent.getDradarioHolder()),
+          Preconditions.checkNotNullFromComponent(appComponent.getPredictedCyclesService()),
+          Preconditions.checkNotNullFromComponent(appComponent.getProfileRepository()),
           trackEventUseCase(),
-          new UpdateStoryUseCase(Preconditions.checkNotNullFromComponent(appComponent.getBillingStoryRepository())),
+          new UpdateStoryUseCase(Preconditions.checkNotNullFromComponent(appComponent.getSubscriptionService())),
           new UpdateProfileParamUseCase(
-              Preconditions.checkNotNullFromComponent(appComponent.getGetUserUseCase()),
-              Preconditions.checkNotNullFromComponent(appComponent.getSetParamsTask())),
-          Preconditions.checkNotNullFromComponent(appComponent.getSyncPremiumChangedUseCase()));
+              Preconditions.checkNotNullFromComponent(appComponent.getDayUseCase()),
+              Preconditions.checkNotNullFromComponent(appComponent.getRouter())),
+          Preconditions.checkNotNullFromComponent(appComponent.getProfileUseCase()));
     }
 
     private GrantPremiumUseCase grantPremiumUseCase() {

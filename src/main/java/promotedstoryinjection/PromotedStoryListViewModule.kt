@@ -18,6 +18,6 @@ class PromotedStoryListViewModule {
         PromotedStoryListPresenter(
             TrackEventUseCase(appComponent.getTrackEventUseCase()),
             appComponent.getGetProfileUseCase(),
-            GetPromotedStoriesUseCase(appComponent.getBillingStoryRepository())
+            GetPromotedStoriesUseCase(appComponent.getSubscriptionService())
         )
 }

@@ -23,9 +23,9 @@ class ReminderSetupModule {
         appComponent.getTrackEventUseCase(),
         GetReminderUseCase(appComponent.getArticleRepository()),
         SaveReminderUseCase(appComponent.getArticleRepository(), appComponent.getAnalytics()),
-        MarkPermissionAskedUseCase(appComponent.getKeyValueStore()),
-        ClearPermissionAskedUseCase(appComponent.getKeyValueStore()),
-        CanUseRestrictedVersionUseCase(appComponent.getGetUserUseCase()),
+        MarkPermissionAskedUseCase(appComponent.getHealthRepository()),
+        ClearPermissionAskedUseCase(appComponent.getHealthRepository()),
+        CanUseRestrictedVersionUseCase(appComponent.getDayUseCase()),
         GetNotificationPermissionsUseCase(appComponent.getPregnancyRepository(), appComponent.getAnalytics())
     )
 }

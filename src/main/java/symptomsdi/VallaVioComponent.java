@@ -115,7 +115,7 @@ public final class VallaVioComponent {
     }
 
     private VallaVioCardView injectVallaVioCardView(VallaVioCardView instance) {
-      VallaVioCardView_MembersInjector.injectTheme(instance, Preconditions.checkNotNullFromComponent(appComponent.getAppTheme()));
+      VallaVioCardView_MembersInjector.injectTheme(instance, Preconditions.checkNotNullFromComponent(appComponent.getThemeProvider()));
       VallaVioCardView_MembersInjector.injectPresenter(instance, presenterProvider.get());
       return instance;
     }

@@ -22,10 +22,10 @@ class TagListModule {
         val tagRepository = appComponent.getInsightsRepository()
         val saveTagsUseCase = SaveTagsUseCase2(
             tagRepository,
-            appComponent.getContentTrackEventUseCase(),
+            appComponent.getAnalytics(),
             appComponent.getUpdateStreakUseCase(),
             appComponent.getRemindersRepository(),
-            UpdateStoryUseCase(appComponent.getBillingStoryRepository())
+            UpdateStoryUseCase(appComponent.getSubscriptionService())
         )
         return TagListPresenter(
             RemoveNoteTagUseCase(tagRepository, saveTagsUseCase),

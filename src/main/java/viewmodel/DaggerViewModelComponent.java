@@ -43,13 +43,13 @@ public final class DaggerViewModelComponent {
 
     private Function1<CreationExtras, ViewModel> function1OfCreationExtrasAndViewModel() {
       return ViewModelModule.Companion.bindViewModelFactory(
-          Preconditions.checkNotNullFromComponent(appComponent.getContentTrackEventUseCase()),
-          Preconditions.checkNotNullFromComponent(appComponent.getGetUserUseCase()),
-          Preconditions.checkNotNullFromComponent(appComponent.getFindDayOfCycleUseCase()),
+          Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()),
+          Preconditions.checkNotNullFromComponent(appComponent.getDayUseCase()),
+          Preconditions.checkNotNullFromComponent(appComponent.getCycleUseCase()),
           ViewModelModule.Companion.provideSetRateRestrictionsUseCase(
-              Preconditions.checkNotNullFromComponent(appComponent.getKeyValueStore()),
-              Preconditions.checkNotNullFromComponent(appComponent.getSdkSettings())),
-          Preconditions.checkNotNullFromComponent(appComponent.getAddRestrictionActionUseCase()));
+              Preconditions.checkNotNullFromComponent(appComponent.getHealthRepository()),
+              Preconditions.checkNotNullFromComponent(appComponent.getDataRepository())),
+          Preconditions.checkNotNullFromComponent(appComponent.getSocialService()));
     }
 
     private Map<Class<? extends ViewModel>, Function1<CreationExtras, ViewModel>> mapOfClassOfAndFunction1OfViewModel() {

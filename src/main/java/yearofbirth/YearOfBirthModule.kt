@@ -18,12 +18,12 @@ class YearOfBirthModule {
 
     @Provides
     fun provideSaveProfileUseCase(appComponent: AppComponent): UpdateUserUseCase = UpdateUserUseCase(
-        appComponent.getThemeHolder(),
-        appComponent.getDradarioHolder(),
+        appComponent.getPredictedCyclesService(),
+        appComponent.getProfileRepository(),
         appComponent.getAnalytics(),
-        UpdateStoryUseCase(appComponent.getBillingStoryRepository()),
-        UpdateProfileParamUseCase(appComponent.getGetUserUseCase(), appComponent.getSetParamsTask()),
-        appComponent.getSyncPremiumChangedUseCase()
+        UpdateStoryUseCase(appComponent.getSubscriptionService()),
+        UpdateProfileParamUseCase(appComponent.getDayUseCase(), appComponent.getRouter()),
+        appComponent.getProfileUseCase()
     )
 
     @Provides

@@ -40,7 +40,7 @@ class StoryExperimentsTest {
 
         val groups = useCase.execute(param).torreRel
         // The free-stories group is drawn once and stored; the request names the stored group.
-        val freeStories = component.getKeyValueStore().getBoolean("experiment.have_free_stories_2026q1", false)
+        val freeStories = component.getHealthRepository().getBoolean("experiment.have_free_stories_2026q1", false)
         assertTrue(groups.toString(), groups.containsAll(listOf("Story Good Day For true", "Free Stories $freeStories")))
         // A later request keeps every group drawn.
         assertEquals(groups, useCase.execute(param).torreRel)

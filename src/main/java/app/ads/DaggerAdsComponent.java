@@ -56,7 +56,7 @@ public final class DaggerAdsComponent {
           CalendarAdPlacement.CALENDAR_AD,
           adsModule.provideAdBanner(
               Preconditions.checkNotNullFromComponent(appComponent.getShouldShowAdUseCase()),
-              Preconditions.checkNotNullFromComponent(appComponent.getAdService())));
+              Preconditions.checkNotNullFromComponent(appComponent.getNotificationService())));
     }
 
     private CanShowBannerUseCase canShowBannerUseCase() {
@@ -73,13 +73,13 @@ public final class DaggerAdsComponent {
     }
 
     private BannerCache bannerCache() {
-      return Preconditions.checkNotNullFromComponent(appComponent.getBannerCacheService());
+      return Preconditions.checkNotNullFromComponent(appComponent.getBannerService());
     }
 
     private JalveRenViewModelInitializer jalveRenViewModelInitializer() {
       return new JalveRenViewModelInitializer(
           Preconditions.checkNotNullFromComponent(appComponent.getSessionFetchAction()),
-          Preconditions.checkNotNullFromComponent(appComponent.getCycleTypeUseCase()),
+          Preconditions.checkNotNullFromComponent(appComponent.getEventTracker()),
           new GetActualBannerUseCase(getNewBannerByPriorityUseCase(), canShowBannerUseCase(), bannerCache()),
           new SaveBannerVisibilityUseCase(bannerCache()),
           new SubscribeToSlotInvalidateUseCase(bannerCache()));

@@ -33,7 +33,7 @@ public final class MapFactory implements ah0.d_2<Map<Banner, CanShowBannerUseCas
      */
     public static Map<Banner, CanShowBannerUseCase> provideMap(PromoBannerModule promoBannerModule, AppComponent appComponent) {
         return Preconditions.checkNotNullFromProvides(promoBannerModule.provideBannersMap(
-                appComponent.getKeyValueStore(), appComponent.getSdkSettings()));
+                appComponent.getHealthRepository(), appComponent.getDataRepository()));
     }
 
     @Override

@@ -131,28 +131,12 @@ interface AppComponent : AssistantDependencies, DailyTasksCardDependencies {
     fun getDayZeroExperiment(): experiment.DayZeroExperiment
     fun getTorviRioNewNameExperiment(): app.experiments.TorviRioNewNameExperiment
     override fun getGetProfileUseCase(): app.onboarding4.GetProfileUseCase
-    fun getAppTheme(): onboarding7.AppTheme
     override fun getKeyValueStorage(): storage.Storage
 
     fun getThemeProvider(): onboarding7.AppTheme
     fun getGetHoursSinceInstallationUseCase(): app.installation.HoursSinceInstall
-    fun getSyncPremiumChangedUseCase(): SyncPremiumChangedUseCase
-    fun getContentTrackEventUseCase(): TrackEventUseCase
-    fun getGetUserUseCase(): GetUserUseCase
-    fun getDradarioHolder(): DradarioHolder
-    fun getReminderScheduler(): ChangeListener
-    fun getThemeHolder(): ThemeHolder
-    fun getSetParamsTask(): SetParamsTask
-    fun getBillingStoryRepository(): StoryRepository
-    fun getAddRestrictionActionUseCase(): AddRestrictionActionUseCase
     fun getScheduleSyncCycleUpdateUseCase(): app.cycle4.SyncCycleUpdatesUseCase
     fun getActiveSaleUseCase(): sale.ActiveSaleUseCase
-    fun getBannerCacheService(): BannerCache
-    fun getCycleTypeUseCase(): CycleTypeUseCase
-    fun getAdService(): AdInitializer
-    fun getFindDayOfCycleUseCase(): FindDayOfCycleUseCase
-    fun getKeyValueStore(): KeyValueStore
-    fun getSdkSettings(): SdkSettings
     fun getBannerVisibilityCheck(): banner.check.BannerVisibilityCheck
     fun getGetPromoBannersUseCase(): app.promo.GetPromoBannersUseCase
     fun getShouldShowAdUseCase(): app.ads.ShouldShowAdUseCase

@@ -111,7 +111,7 @@ public final class TirednessAssessmentCardComponent {
         TirednessAssessmentCardView instance) {
       // Fetched from the app component on each injection, not cached; a null return throws rather
       // than being injected.
-      TirednessAssessmentCard_MembersInjector.injectSettings(instance, Preconditions.checkNotNullFromComponent(appComponent.getAppTheme()));
+      TirednessAssessmentCard_MembersInjector.injectSettings(instance, Preconditions.checkNotNullFromComponent(appComponent.getThemeProvider()));
       // The first inject call creates the presenter and its cached dependencies.
       TirednessAssessmentCard_MembersInjector.injectPresenter(instance, presenterProvider.get());
       return instance;

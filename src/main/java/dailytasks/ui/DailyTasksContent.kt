@@ -393,7 +393,7 @@ private fun createDailyTasksViewModel(dependencies: DailyTasksDependencies): Dai
         ReorderTasksUseCase(seriesDao, TaskOrdering(), RenumberTaskSeriesRanksUseCase(seriesDao, TaskOrdering())),
         GetDailyTasksDateRangeUseCase(GetDailyTasksStartDateUseCase(dependencies.getKeyValueStorage())),
         GetDaysWithAllTasksCompletedUseCase(instanceDao),
-        GetDaysOfCyclesWeekUseCase(dependencies.getFindDayOfCycleUseCase()),
+        GetDaysOfCyclesWeekUseCase(dependencies.getCycleUseCase()),
         getProfileUseCase,
         dependencies.getTrackEventUseCase(),
     )

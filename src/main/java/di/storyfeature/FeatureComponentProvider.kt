@@ -13,18 +13,18 @@ object FeatureComponentProvider {
         val trackEventUseCase = appComponent.getTrackEventUseCase()
         val getProfileUseCase = appComponent.getGetProfileUseCase()
         val saveProfileUseCase = module.provideSaveProfileUseCase(
-            appComponent.getThemeHolder(),
-            appComponent.getDradarioHolder(),
-            appComponent.getContentTrackEventUseCase(),
-            module.provideStoryInvalidator(appComponent.getBillingStoryRepository()),
-            module.provideUpdateProductParamsUseCase(appComponent.getGetUserUseCase(), appComponent.getSetParamsTask()),
-            appComponent.getSyncPremiumChangedUseCase()
+            appComponent.getPredictedCyclesService(),
+            appComponent.getProfileRepository(),
+            appComponent.getAnalytics(),
+            module.provideStoryInvalidator(appComponent.getSubscriptionService()),
+            module.provideUpdateProductParamsUseCase(appComponent.getDayUseCase(), appComponent.getRouter()),
+            appComponent.getProfileUseCase()
         )
         val factory = module.provideViewModelFactory(
             trackEventUseCase,
             getProfileUseCase,
             saveProfileUseCase,
-            appComponent.getAddRestrictionActionUseCase(),
+            appComponent.getSocialService(),
         )
         val theme = appComponent.getThemeProvider()
         object : FeatureComponent {

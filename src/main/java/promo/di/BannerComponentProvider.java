@@ -63,13 +63,13 @@ public final class BannerComponentProvider {
     }
 
     private BannerCache bannerCache() {
-      return Preconditions.checkNotNullFromComponent(appComponent.getBannerCacheService());
+      return Preconditions.checkNotNullFromComponent(appComponent.getBannerService());
     }
 
     private JalveRenViewModelInitializer jalveRenViewModelInitializer() {
       return new JalveRenViewModelInitializer(
           Preconditions.checkNotNullFromComponent(appComponent.getSessionFetchAction()),
-          Preconditions.checkNotNullFromComponent(appComponent.getCycleTypeUseCase()),
+          Preconditions.checkNotNullFromComponent(appComponent.getEventTracker()),
           new GetActualBannerUseCase(getNewBannerByPriorityUseCase(), canShowBannerUseCase(), bannerCache()),
           new SaveBannerVisibilityUseCase(bannerCache()),
           new SubscribeToSlotInvalidateUseCase(bannerCache()));

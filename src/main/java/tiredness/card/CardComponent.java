@@ -72,7 +72,7 @@ public final class CardComponent {
 
     private TirednessAssessmentCardView injectTirednessAssessmentCardView(
         TirednessAssessmentCardView instance) {
-      TirednessAssessmentCard_MembersInjector.injectSettings(instance, Preconditions.checkNotNullFromComponent(appComponent.getAppTheme()));
+      TirednessAssessmentCard_MembersInjector.injectSettings(instance, Preconditions.checkNotNullFromComponent(appComponent.getThemeProvider()));
       TirednessAssessmentCard_MembersInjector.injectPresenter(instance, presenterProvider.get());
       return instance;
     }

@@ -30,7 +30,7 @@ class InitUserUseCaseTest {
     @Test
     fun aFirstStartRecordsThisBuildAsTheStartVersion() {
         launch()
-        assertEquals(317, component.getSdkSettings().versionCode)
+        assertEquals(317, component.getDataRepository().versionCode)
     }
 
     @Test
@@ -38,7 +38,7 @@ class InitUserUseCaseTest {
         val profiles = component.getProfileRepository()
         profiles.current = profiles.current.apply { timestamp = LocalDateTime.now() }
         launch()
-        assertEquals(72, component.getSdkSettings().versionCode)
+        assertEquals(72, component.getDataRepository().versionCode)
     }
 
     private fun launch() {

@@ -37,7 +37,7 @@ class RalreLioCardChatTest {
     fun thePcosCardsChatShowsItsFirstMessage() {
         val app = RuntimeEnvironment.getApplication() as WomanCalendarApp
         val component = app.dependencies as AppComponent
-        saveSignInCredential(component.getKeyValueStore())
+        saveSignInCredential(component.getHealthRepository())
         val profiles = component.getProfileRepository()
         profiles.current = profiles.current.apply { timestamp = LocalDateTime.now() }
         val root = Robolectric.buildActivity(RootActivity::class.java).setup().get()

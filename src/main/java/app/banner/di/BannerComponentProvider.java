@@ -57,17 +57,17 @@ public final class BannerComponentProvider {
     private Map<Banner, CanShowBannerUseCase> mapOfRestrictedTriggerAndCanShowBannerUseCase() {
       Map<Banner, CanShowBannerUseCase> map = new HashMap<>(2);
       map.put(PromoPlacement.RESTRICTED, bannerModule.provideProfileBanner(
-          Preconditions.checkNotNullFromComponent(appComponent.getGetUserUseCase())));
+          Preconditions.checkNotNullFromComponent(appComponent.getDayUseCase())));
       map.put(PromoPlacement.GIFT_GUIDE, new ShouldShowZenleVexBannerUseCase(
-          Preconditions.checkNotNullFromComponent(appComponent.getKeyValueStore()),
-          Preconditions.checkNotNullFromComponent(appComponent.getGetUserUseCase()),
+          Preconditions.checkNotNullFromComponent(appComponent.getHealthRepository()),
+          Preconditions.checkNotNullFromComponent(appComponent.getDayUseCase()),
           Preconditions.checkNotNullFromComponent(appComponent.getSessionFetchAction()),
-          new IsGuideDownloadedUseCase(Preconditions.checkNotNullFromComponent(appComponent.getKeyValueStore())),
+          new IsGuideDownloadedUseCase(Preconditions.checkNotNullFromComponent(appComponent.getHealthRepository())),
           new GiftPdfUseCase(
-              Preconditions.checkNotNullFromComponent(appComponent.getKeyValueStore()),
-              Preconditions.checkNotNullFromComponent(appComponent.getContentTrackEventUseCase()),
-              Preconditions.checkNotNullFromComponent(appComponent.getGetUserUseCase()),
-              Preconditions.checkNotNullFromComponent(appComponent.getSdkSettings()))));
+              Preconditions.checkNotNullFromComponent(appComponent.getHealthRepository()),
+              Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()),
+              Preconditions.checkNotNullFromComponent(appComponent.getDayUseCase()),
+              Preconditions.checkNotNullFromComponent(appComponent.getDataRepository()))));
       return map;
     }
 
@@ -90,13 +90,13 @@ public final class BannerComponentProvider {
     }
 
     private BannerCache bannerCache() {
-      return Preconditions.checkNotNullFromComponent(appComponent.getBannerCacheService());
+      return Preconditions.checkNotNullFromComponent(appComponent.getBannerService());
     }
 
     private JalveRenViewModelInitializer jalveRenViewModelInitializer() {
       return new JalveRenViewModelInitializer(
           Preconditions.checkNotNullFromComponent(appComponent.getSessionFetchAction()),
-          Preconditions.checkNotNullFromComponent(appComponent.getCycleTypeUseCase()),
+          Preconditions.checkNotNullFromComponent(appComponent.getEventTracker()),
           new GetActualBannerUseCase(getNewBannerByPriorityUseCase(), canShowBannerUseCase(), bannerCache()),
           new SaveBannerVisibilityUseCase(bannerCache()),
           new SubscribeToSlotInvalidateUseCase(bannerCache()));

@@ -183,7 +183,7 @@ public final class DaggerAppComponent {
 
     @Override
     public AppTheme getUserPreferences() {
-      // Uses getThemeProvider(), which yields the AppTheme; AuthProvider uses getThemeHolder(). A
+      // Uses getThemeProvider(), which yields the AppTheme; AuthProvider uses getPredictedCyclesService(). A
       // null result throws here.
       return Preconditions.checkNotNullFromComponent(appComponentParam.getThemeProvider());
     }
@@ -217,7 +217,7 @@ public final class DaggerAppComponent {
 
       @Override
       public SyncPremiumChangedUseCase get() {
-        return Preconditions.checkNotNullFromComponent(appComponentParam.getSyncPremiumChangedUseCase());
+        return Preconditions.checkNotNullFromComponent(appComponentParam.getProfileUseCase());
       }
     }
 
@@ -230,7 +230,7 @@ public final class DaggerAppComponent {
 
       @Override
       public app.content2.TrackEventUseCase get() {
-        return Preconditions.checkNotNullFromComponent(appComponentParam.getContentTrackEventUseCase());
+        return Preconditions.checkNotNullFromComponent(appComponentParam.getAnalytics());
       }
     }
 
@@ -243,7 +243,7 @@ public final class DaggerAppComponent {
 
       @Override
       public GetUserUseCase get() {
-        return Preconditions.checkNotNullFromComponent(appComponentParam.getGetUserUseCase());
+        return Preconditions.checkNotNullFromComponent(appComponentParam.getDayUseCase());
       }
     }
 
@@ -285,7 +285,7 @@ public final class DaggerAppComponent {
 
       @Override
       public DradarioHolder get() {
-        return Preconditions.checkNotNullFromComponent(appComponentParam.getDradarioHolder());
+        return Preconditions.checkNotNullFromComponent(appComponentParam.getProfileRepository());
       }
     }
 
@@ -298,8 +298,8 @@ public final class DaggerAppComponent {
 
       @Override
       public ChangeListener get() {
-        // ChangeListener is obtained through getReminderScheduler().
-        return Preconditions.checkNotNullFromComponent(appComponentParam.getReminderScheduler());
+        // ChangeListener is obtained through getArticleService().
+        return Preconditions.checkNotNullFromComponent(appComponentParam.getArticleService());
       }
     }
 
@@ -338,7 +338,7 @@ public final class DaggerAppComponent {
 
       @Override
       public ThemeHolder get() {
-        return Preconditions.checkNotNullFromComponent(appComponentParam.getThemeHolder());
+        return Preconditions.checkNotNullFromComponent(appComponentParam.getPredictedCyclesService());
       }
     }
 
@@ -368,7 +368,7 @@ public final class DaggerAppComponent {
 
       @Override
       public SetParamsTask get() {
-        return Preconditions.checkNotNullFromComponent(appComponentParam.getSetParamsTask());
+        return Preconditions.checkNotNullFromComponent(appComponentParam.getRouter());
       }
     }
 
@@ -381,7 +381,7 @@ public final class DaggerAppComponent {
 
       @Override
       public StoryRepository get() {
-        return Preconditions.checkNotNullFromComponent(appComponentParam.getBillingStoryRepository());
+        return Preconditions.checkNotNullFromComponent(appComponentParam.getSubscriptionService());
       }
     }
 
@@ -394,7 +394,7 @@ public final class DaggerAppComponent {
 
       @Override
       public AddRestrictionActionUseCase get() {
-        return Preconditions.checkNotNullFromComponent(appComponentParam.getAddRestrictionActionUseCase());
+        return Preconditions.checkNotNullFromComponent(appComponentParam.getSocialService());
       }
     }
 

@@ -127,7 +127,7 @@ public final class CycleLengthCardComponent {
      * memoized provider, so all views bound through one component share one presenter instance.
      */
     private CycleLengthCardView injectCycleLengthCardView(CycleLengthCardView instance) {
-      CycleLengthCardViewMembersInjector.injectTheme(instance, Preconditions.checkNotNullFromComponent(appComponent.getAppTheme()));
+      CycleLengthCardViewMembersInjector.injectTheme(instance, Preconditions.checkNotNullFromComponent(appComponent.getThemeProvider()));
       CycleLengthCardViewMembersInjector.injectPresenter(instance, providePresenterProvider.get());
       return instance;
     }

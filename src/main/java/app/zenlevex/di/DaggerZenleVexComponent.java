@@ -47,22 +47,22 @@ public final class DaggerZenleVexComponent {
     private ZenleVexAvailableDateUseCase zenleVexAvailableDateUseCase() {
       return ZenleVexModule.Companion.provideZenleVexAvailableDate(
           ZenleVexModule.Companion.provideGetTrialActivatedDateUseCase(
-              Preconditions.checkNotNullFromComponent(appComponent.getKeyValueStore())));
+              Preconditions.checkNotNullFromComponent(appComponent.getHealthRepository())));
     }
 
     private UpdateZenleVexBannerStateUseCase updateZenleVexBannerStateUseCase() {
       return ZenleVexModule.Companion.provideMarkGuideBannerClosedUseCase(
-          Preconditions.checkNotNullFromComponent(appComponent.getKeyValueStore()),
+          Preconditions.checkNotNullFromComponent(appComponent.getHealthRepository()),
           Preconditions.checkNotNullFromComponent(appComponent.getSessionFetchAction()),
           ZenleVexModule.Companion.provideMarkGuideDownloadedUseCase(
-              Preconditions.checkNotNullFromComponent(appComponent.getKeyValueStore())),
+              Preconditions.checkNotNullFromComponent(appComponent.getHealthRepository())),
           zenleVexAvailableDateUseCase());
     }
 
     private Map<Class<? extends ViewModel>, Function1<CreationExtras, ViewModel>> mapOfClassOfAndFunction1OfViewModel() {
       Map<Class<? extends ViewModel>, Function1<CreationExtras, ViewModel>> map = new HashMap<>(1);
       map.put(ZenleVexBannerViewModel.class, ZenleVexModule.Companion.provideZenleVexViewModelInitializer(
-          Preconditions.checkNotNullFromComponent(appComponent.getContentTrackEventUseCase()),
+          Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()),
           updateZenleVexBannerStateUseCase(),
           zenleVexAvailableDateUseCase()));
       return map;

@@ -153,12 +153,12 @@ private fun purchaseViewModelFactory(appComponent: AppComponent, activity: Compo
     val trackEventUseCase = appComponent.getTrackEventUseCase()
     val getProfileUseCase = appComponent.getGetProfileUseCase()
     val saveProfileUseCase = UpdateUserUseCase(
-        appComponent.getThemeHolder(),
-        appComponent.getDradarioHolder(),
-        appComponent.getContentTrackEventUseCase(),
-        UpdateStoryUseCase(appComponent.getBillingStoryRepository()),
-        UpdateProfileParamUseCase(appComponent.getGetUserUseCase(), appComponent.getSetParamsTask()),
-        appComponent.getSyncPremiumChangedUseCase()
+        appComponent.getPredictedCyclesService(),
+        appComponent.getProfileRepository(),
+        appComponent.getAnalytics(),
+        UpdateStoryUseCase(appComponent.getSubscriptionService()),
+        UpdateProfileParamUseCase(appComponent.getDayUseCase(), appComponent.getRouter()),
+        appComponent.getProfileUseCase()
     )
     val acknowledgePurchaseUseCase = AcknowledgePurchaseUseCase(storeService)
     val creator = PurchaseModule.createViewModelFactory(

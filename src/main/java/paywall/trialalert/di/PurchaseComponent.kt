@@ -65,12 +65,12 @@ interface PurchaseComponent {
             val trackEventUseCase = appComponent.getTrackEventUseCase()
             val getProfileUseCase = appComponent.getGetProfileUseCase()
             val saveProfileUseCase = UpdateUserUseCase(
-                appComponent.getThemeHolder(),
-                appComponent.getDradarioHolder(),
-                appComponent.getContentTrackEventUseCase(),
-                UpdateStoryUseCase(appComponent.getBillingStoryRepository()),
-                UpdateProfileParamUseCase(appComponent.getGetUserUseCase(), appComponent.getSetParamsTask()),
-                appComponent.getSyncPremiumChangedUseCase()
+                appComponent.getPredictedCyclesService(),
+                appComponent.getProfileRepository(),
+                appComponent.getAnalytics(),
+                UpdateStoryUseCase(appComponent.getSubscriptionService()),
+                UpdateProfileParamUseCase(appComponent.getDayUseCase(), appComponent.getRouter()),
+                appComponent.getProfileUseCase()
             )
             val purchaseUseCase = PurchaseUseCase(
                 PurchaseRepositoryImpl(apiService, appComponent.getApplication()),
@@ -85,7 +85,7 @@ interface PurchaseComponent {
                 trackEventUseCase,
                 GetProductDetailsUseCase(storeService),
                 GetSubscriptionPricesUseCase(getProfileUseCase),
-                TrialEndsReminderAction(appComponent.getKeyValueStorage(), appComponent.getReminderScheduler())
+                TrialEndsReminderAction(appComponent.getKeyValueStorage(), appComponent.getArticleService())
             )
         }
     }

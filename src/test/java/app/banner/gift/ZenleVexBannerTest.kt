@@ -38,8 +38,8 @@ class ZenleVexBannerTest {
         val profiles = component.getProfileRepository()
         profiles.current = profiles.current.apply { timestamp = LocalDateTime.now() }
         // Installed with a build that has the gift guide, and put in the gift-guide test group.
-        component.getKeyValueStore().setInt("installation..start_app_version_code", 300)
-        component.getKeyValueStore().setBoolean("experiment.is_gift_pdf_available_2025q2", true)
+        component.getHealthRepository().setInt("installation..start_app_version_code", 300)
+        component.getHealthRepository().setBoolean("experiment.is_gift_pdf_available_2025q2", true)
         val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
 
         val marks = listOf(

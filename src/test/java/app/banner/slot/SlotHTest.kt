@@ -32,8 +32,8 @@ class SlotHTest {
         val profiles = component.getProfileRepository()
         profiles.current = profiles.current.apply { timestamp = LocalDateTime.now() }
         // As a first start does: the installation's version is recorded, and this user is in the gift e-book test.
-        component.getSdkSettings().stop()
-        component.getKeyValueStore().setBoolean("experiment.is_gift_pdf_available_2025q2", true)
+        component.getDataRepository().stop()
+        component.getHealthRepository().setBoolean("experiment.is_gift_pdf_available_2025q2", true)
 
         val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
 

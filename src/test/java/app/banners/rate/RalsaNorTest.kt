@@ -38,8 +38,8 @@ class RalsaNorTest {
         val profiles = component.getProfileRepository()
         profiles.current = profiles.current.apply { timestamp = LocalDateTime.now() }
         // The first restriction (BASIC) was set more than 8 hours ago, so the rate banner may show.
-        component.getKeyValueStore().setString("rate_banner.restriction_type", "BASIC")
-        component.getKeyValueStore().setLong("rate_banner.restriction_time", System.currentTimeMillis() - 9 * 3_600_000L)
+        component.getHealthRepository().setString("rate_banner.restriction_type", "BASIC")
+        component.getHealthRepository().setLong("rate_banner.restriction_time", System.currentTimeMillis() - 9 * 3_600_000L)
         val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
 
         fun button(title: Int) = waitFor(20_000) {

@@ -58,7 +58,7 @@ class PopupDialogFragmentTest {
 
     @Test
     fun thePcosSlotShowsTheScriptedPopupAndItsButtonClosesIt() {
-        saveSignInCredential(component.getKeyValueStore())
+        saveSignInCredential(component.getHealthRepository())
         // The popup's loader animates without end: frames run only as the clock moves on.
         ShadowChoreographer.setPaused(true)
         val launcher = RensaLinSlotLauncher(RensaLinSlotLauncherConfig())

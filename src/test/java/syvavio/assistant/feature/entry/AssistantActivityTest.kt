@@ -34,7 +34,7 @@ class AssistantActivityTest {
     @Test
     fun theChatRunsTheScriptWithTheUsersAnswersToItsEnd() {
         val app = RuntimeEnvironment.getApplication() as WomanCalendarApp
-        saveSignInCredential((app.dependencies as AppComponent).getKeyValueStore())
+        saveSignInCredential((app.dependencies as AppComponent).getHealthRepository())
         // The chat's typing dots animate without end: frames run only as the clock moves on.
         ShadowChoreographer.setPaused(true)
         val activity = Robolectric.buildActivity(

@@ -19,7 +19,7 @@ class LannoZoActivity : ComponentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val theme = Injector.getInstance().getAppComponent().getAppTheme()
+        val theme = Injector.getInstance().getAppComponent().getThemeProvider()
 
         // Enabled before setContent so the first composition already draws under the system bars.
         enableEdgeToEdge()

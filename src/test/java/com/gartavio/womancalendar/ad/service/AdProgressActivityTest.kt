@@ -24,7 +24,7 @@ class AdProgressActivityTest {
         assertFalse(activity.isFinishing)
 
         // The interstitial manager reports on the app's one AdInitializer when the ad shows, fails or closes.
-        (app.dependencies as AppComponent).getAdService().interstitialReadySubject.onNext(false)
+        (app.dependencies as AppComponent).getNotificationService().interstitialReadySubject.onNext(false)
         ShadowLooper.idleMainLooper()
         assertTrue(activity.isFinishing)
     }

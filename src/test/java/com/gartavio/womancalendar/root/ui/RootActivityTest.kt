@@ -44,8 +44,8 @@ class RootActivityTest {
         val promo = opened?.getSerializableExtra("param_promo_banner") as PromoBanner
         assertEquals("first_days_offer", promo.name)
         // The launch count (the installation records' retryCount) and the session's activation.
-        assertEquals(1, component.getSdkSettings().retryCount)
-        assertTrue(component.getKeyValueStore().hasKey(ActivateSessionUseCase.KEY_SESSION_ACTIVATED_AT))
+        assertEquals(1, component.getDataRepository().retryCount)
+        assertTrue(component.getHealthRepository().hasKey(ActivateSessionUseCase.KEY_SESSION_ACTIVATED_AT))
         // Once launched, the slot's check hides it for the hour: the next start opens none.
         val check = component.getBannerVisibilityCheck()
         val shown = { runBlocking { check.executeForResult(CanShowBannerUseCase.Param(promo, DefaultSlotContext)) }.getOrThrow() }

@@ -16,13 +16,13 @@ public class QapsulaBannerModule {
 
     @Provides
     AppTheme provideAppTheme(AppComponent appComponent) {
-        return appComponent.getAppTheme();
+        return appComponent.getThemeProvider();
     }
 
     @Provides
     QapsulaBannerPresenter providePresenter(AppComponent appComponent) {
         return new QapsulaBannerPresenter(
-                new MarkQapsulaBannerHiddenUseCase(appComponent.getKeyValueStore()),
+                new MarkQapsulaBannerHiddenUseCase(appComponent.getHealthRepository()),
                 appComponent.getTrackEventUseCase());
     }
 }

@@ -23,11 +23,11 @@ public class ViewModule {
     RalsaNorPresenter providePresenter(AppComponent appComponent) {
         return new RalsaNorPresenter(
                 appComponent.getTrackEventUseCase(),
-                appComponent.getGetUserUseCase(),
-                new FindDayOfCycleUseCase(appComponent.getFindDayOfCycleUseCase()),
-                new SetRateRestrictionsUseCase(appComponent.getKeyValueStore(), appComponent.getSdkSettings()),
-                new AuthModule().provideGetEncryptedPin(appComponent.getContentTrackEventUseCase()),
-                appComponent.getAddRestrictionActionUseCase());
+                appComponent.getDayUseCase(),
+                new FindDayOfCycleUseCase(appComponent.getCycleUseCase()),
+                new SetRateRestrictionsUseCase(appComponent.getHealthRepository(), appComponent.getDataRepository()),
+                new AuthModule().provideGetEncryptedPin(appComponent.getAnalytics()),
+                appComponent.getSocialService());
     }
 
     @Provides

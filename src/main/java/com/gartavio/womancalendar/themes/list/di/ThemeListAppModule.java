@@ -14,6 +14,6 @@ public class ThemeListAppModule {
 
     @Provides
     ThemeListPresenter provideThemeListPresenter(AppComponent appComponent) {
-        return new ThemeListPresenter(appComponent.getGetUserUseCase());
+        return new ThemeListPresenter(appComponent.getDayUseCase());
     }
 }

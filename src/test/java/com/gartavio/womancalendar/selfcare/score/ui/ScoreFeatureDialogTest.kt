@@ -34,7 +34,7 @@ class ScoreFeatureDialogTest {
         root.findViewById<android.view.View>(R.id.btnSubmit).performClick()
         ShadowLooper.idleMainLooper()
 
-        val store = ((RuntimeEnvironment.getApplication() as WomanCalendarApp).dependencies as AppComponent).getKeyValueStore()
+        val store = ((RuntimeEnvironment.getApplication() as WomanCalendarApp).dependencies as AppComponent).getHealthRepository()
         assertEquals(4, store.getInt("self_care.feature_score.YOGA", 0))
         assertTrue(dialog.isRemoving || !dialog.isAdded)
     }

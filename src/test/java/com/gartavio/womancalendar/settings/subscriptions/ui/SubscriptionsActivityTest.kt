@@ -52,7 +52,7 @@ class SubscriptionsActivityTest {
         val app = RuntimeEnvironment.getApplication() as WomanCalendarApp
         val component = app.dependencies as AppComponent
         component.getProfileRepository().let { it.current = it.current.apply { timestamp = LocalDateTime.now() } }
-        saveSignInCredential(component.getKeyValueStore())
+        saveSignInCredential(component.getHealthRepository())
         val activity = Robolectric.buildActivity(SubscriptionsActivity::class.java, Intent(app, SubscriptionsActivity::class.java)).setup().get()
 
         // The list comes from the back end's active entitlements; a failed read shows the error toast.

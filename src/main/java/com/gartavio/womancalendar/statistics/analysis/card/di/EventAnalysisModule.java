@@ -18,6 +18,6 @@ public class EventAnalysisModule {
     EventAnalysisPresenter providePresenter(AppComponent appComponent) {
         return new EventAnalysisPresenter(
                 new CheckNoteAnalysisAvailableUseCase(new HasAnyTagsUseCase(appComponent.getInsightsRepository())),
-                appComponent.getAddRestrictionActionUseCase());
+                appComponent.getSocialService());
     }
 }

@@ -62,7 +62,7 @@ class WidgetStoryPagesTest {
         profiles.current = profiles.current.apply { timestamp = LocalDateTime.now(); stage = 2 }
         Robolectric.buildActivity(LauncherActivity::class.java).setup()
         assertNotNull(waitFor { shadowOf(app).nextStartedActivity })
-        component.getSdkSettings().stop()
+        component.getDataRepository().stop()
         // Three 28-day cycles; the last one started 9 days ago.
         val lastStart = LocalDate.now().minusDays(9)
         runBlocking {
