@@ -3,7 +3,7 @@ package analysisview
 import analysis.AnalysisItem
 import app.analytics4.AnalyticsSource
 import app.cycle3.TagPeriods
-import app.tag.Tag
+import app.analytics2.Tag
 import com.gartavio.womancalendar.cycle.details.PelviTorSource as CycleDetailsSource
 import moxy.MvpView
 import moxy.viewstate.strategy.alias.AddToEnd

@@ -9,8 +9,8 @@ import app.meta.ReminderRepository
 import app.notes2.NoteDao
 import app.notes2.TextNoteEntity
 import app.notifications.TextNoteEntity as StoredTextNote
-import app.tag.TagEntity
-import app.tag.TagRepository
+import app.analytics2.TagEntity
+import app.analytics2.TagRepository
 import com.gartavio.womancalendar.data.db.AppDatabase
 import com.gartavio.womancalendar.domain.common.exception.RepositoryException
 import cycle.DateRange
@@ -45,7 +45,7 @@ class BackupRepositoryImpl(
         withContext(Dispatchers.IO) {
             try {
                 db.withTransaction {
-                    tagRepository.deleteAll()
+                    tagRepository.clear()
                     cycleRepository.deleteAll()
                     weightRepository.deleteAll()
                     textNoteRepository.deleteAll()
@@ -53,7 +53,7 @@ class BackupRepositoryImpl(
                     zalvoTiaRepository.deleteAll()
 
                     cycleRepository.insertAll(cycles.map { it.toCycle() })
-                    tagRepository.saveTagEntities(tags)
+                    tagRepository.insert(tags)
                     textNoteRepository.insertAll(textNotes.map { StoredTextNote(it.id, it.createdAt, it.content) })
                     weightRepository.insertAll(weights)
                     zalvoTiaRepository.insertAll(basalTemperatures)

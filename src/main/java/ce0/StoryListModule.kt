@@ -8,7 +8,7 @@ import app.story.StoryUpdateUseCase
 import app.story.ObserveStoryListUseCase as SubscribeToStoriesChangesUseCase
 import app.notes.interactor.GetAllNotesForDayUseCase
 import app.notes2.NoteDao
-import app.tag.TagRepository
+import app.analytics2.TagRepository
 import app.cycle4.FindDayOfCycleUseCase
 import app.onboarding4.GetDaysSinceProfileDateAction
 import app.session2.GetSession

@@ -1,7 +1,7 @@
 package dayinfo
 
 import app.analytics.calendar.AnalyticsScreen as NavigationSource
-import app.tag.Tag
+import app.analytics2.Tag
 import moxy.MvpView
 import moxy.viewstate.strategy.alias.AddToEndSingle
 import moxy.viewstate.strategy.alias.OneExecution

@@ -1,7 +1,7 @@
 package dayinfo
 
 import app.analytics.calendar.AnalyticsScreen as NavigationSource
-import app.tag.Tag
+import app.analytics2.Tag
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.AddToEndSingleStrategy

@@ -1,8 +1,8 @@
 package qt
 
-import app.tag.Tag
-import app.tag.TagEntity
-import app.tag.TagRepository
+import app.analytics2.Tag
+import app.analytics2.TagEntity
+import app.analytics2.TagRepository
 import org.threeten.bp.LocalDate
 import usecase.CoroutineUseCase
 
@@ -14,7 +14,7 @@ class GetTagsInForDayUseCase(
 ) : CoroutineUseCase<GetTagsInForDayUseCase.Params, List<TagEntity>>() {
 
     override suspend fun buildUseCase(param: Params): List<TagEntity> =
-        tagRepository.getEntitiesByDateAndTags(param.day, param.tags).filterNotNull()
+        tagRepository.getTagEntitiesForTags(param.day, param.tags)
 
     /**
      * On a failure of the lookup, defValue is returned.

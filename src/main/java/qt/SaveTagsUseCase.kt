@@ -1,9 +1,9 @@
 package qt
 
 import app.analytics.calendar.AnalyticsScreen
-import app.tag.Tag
-import app.tag.TagEntity
-import app.tag.TagRepository
+import app.analytics2.Tag
+import app.analytics2.TagEntity
+import app.analytics2.TagRepository
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalTime
 import usecase.CoroutineUseCase
@@ -17,12 +17,12 @@ class SaveTagsUseCase(
 ) : CoroutineUseCase<SaveTagsUseCase.Params, List<TagEntity>>() {
 
     override suspend fun buildUseCase(param: Params): List<TagEntity> {
-        val stored = tagRepository.getEntitiesByDateAndTags(param.day, param.tags)
-            .mapNotNull { it?.tag }
+        val stored = tagRepository.getTagEntitiesForTags(param.day, param.tags)
+            .map { it.tag }
         val created = param.tags
             .filterNot { stored.contains(it) }
             .map { tag -> TagEntity(createdAt = param.day.atTime(LocalTime.now()), tag = tag) }
-        tagRepository.saveTagEntities(created)
+        tagRepository.insert(created)
         return created
     }
 

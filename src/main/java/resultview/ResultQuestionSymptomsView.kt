@@ -1,6 +1,6 @@
 package resultview
 
-import app.tag.SymptomTag
+import app.analytics2.SymptomType as SymptomTag
 import moxy.MvpView
 import moxy.viewstate.strategy.alias.AddToEndSingle
 import moxy.viewstate.strategy.alias.Skip

@@ -1,6 +1,6 @@
 package resultview
 
-import app.tag.SymptomTag
+import app.analytics2.SymptomType as SymptomTag
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.AddToEndSingleStrategy

@@ -1,7 +1,7 @@
 package setup
 
 import app.cycle.setup.*
-import app.tag.Tag
+import app.analytics2.Tag
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.AddToEndSingleStrategy

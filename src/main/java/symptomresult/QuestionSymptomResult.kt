@@ -1,6 +1,6 @@
 package symptomresult
 
-import app.tag.SymptomTag
+import app.analytics2.SymptomType as SymptomTag
 import java.io.Serializable
 
 /**

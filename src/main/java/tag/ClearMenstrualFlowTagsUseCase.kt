@@ -1,8 +1,8 @@
 package tag
 
 import app.cycle4.FindDayOfCycleUseCase
-import app.tag.TagCategory
-import app.tag.TagRepository
+import app.analytics2.TagCategory
+import app.analytics2.TagRepository
 import usecase.CoroutineUseCase
 
 /**
@@ -16,7 +16,7 @@ class ClearMenstrualFlowTagsUseCase(
     override suspend fun buildUseCase(param: Any?) {
         // Each tag is judged against the cycle day of its own date. A day that cannot be found
         // keeps its tag.
-        val tagsOutsidePeriod = tagRepository.getEntitiesByCategory(TagCategory.MENSTRUAL_FLOW).filter {
+        val tagsOutsidePeriod = tagRepository.getTagEntitiesForCategory(TagCategory.MENSTRUAL_FLOW).filter {
             val dayOfCycle = findDayOfCycleUseCase.executeOrDefault(
                 FindDayOfCycleUseCase.DayOfCycleParams.FindByDateParams(it.dateTime.toLocalDate()), null
             )
@@ -24,7 +24,7 @@ class ClearMenstrualFlowTagsUseCase(
                     || dayOfCycle.cycleInfo.cycleEntity.periodIntensity.contains(dayOfCycle.dayOfCycle))
         }
         if (tagsOutsidePeriod.isNotEmpty()) {
-            tagRepository.deleteTagEntities(tagsOutsidePeriod)
+            tagRepository.removeAll(tagsOutsidePeriod)
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import app.binding.TagItemBindingBase
 import app.cycle.adapter.CycleItem
 import app.cycle.mode.PredictionMode
-import app.tag.Tag
+import app.analytics2.Tag
 import com.gartavio.womancalendar.R
 import symptom.SymptomIcons
 import java.util.Locale

@@ -1,7 +1,7 @@
 package app.backup2
 
 import app.notes2.TextNoteEntity
-import app.tag.TagEntity
+import app.analytics2.TagEntity
 import zalvotia.ZalvoTiaEntity
 import weight.WeightEntity
 

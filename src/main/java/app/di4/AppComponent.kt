@@ -54,7 +54,7 @@ import app.splittest.SplitTestToggle
 import storage.Storage
 import app.billing.StoryCache as CycleRelatedStoryService
 import story.StoryRepository
-import app.tag.TagRepository
+import app.analytics2.TagRepository
 import weight.WeightRepository
 
 /**

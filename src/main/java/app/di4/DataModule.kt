@@ -16,7 +16,7 @@ import app.notes2.NoteDao
 import app.profile.interactor.GetUserUseCase as GetProfileUseCase
 import app.auth.BackupCodec as PublicKeyHolder
 import app.meta.ReminderRepository
-import app.tag.TagRepository
+import app.analytics2.TagRepository
 import weight.WeightRepository
 
 class DataModule {

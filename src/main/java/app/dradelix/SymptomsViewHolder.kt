@@ -19,7 +19,7 @@ import feed.FeedItem
 import notes.Note
 import symptom.SymptomIcons
 import app.cycle.mode.PredictionMode
-import app.tag.TagEntity
+import app.analytics2.TagEntity
 import java.util.Locale
 
 class SymptomsViewHolder(

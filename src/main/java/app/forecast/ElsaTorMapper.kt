@@ -1,15 +1,15 @@
 package app.forecast
 
-import app.tag.DradarioTag
-import app.tag.Discharge
-import app.tag.FlowTag
-import app.tag.Mood
-import app.tag.OvulationTest
-import app.tag.PregnancyTest
-import app.tag.Sex
-import app.tag.SymptomTag
-import app.tag.Tag
-import app.tag.TagCategory
+import app.analytics2.PillType as DradarioTag
+import app.analytics2.DischargeType as Discharge
+import app.analytics2.FlowType as FlowTag
+import app.analytics2.MoodType as Mood
+import app.analytics2.OvulationTestType as OvulationTest
+import app.analytics2.PregnancyTestType as PregnancyTest
+import app.analytics2.SexType as Sex
+import app.analytics2.SymptomType as SymptomTag
+import app.analytics2.Tag
+import app.analytics2.TagCategory
 import app.cycle3.FollicularSubPhase
 import app.cycle3.CyclePhase
 import app.cycle3.LutealPhase
@@ -61,15 +61,15 @@ internal class ElsaTorMapper(
         categoryKey: String,
         tag: String,
     ): Tag =
-        when (TagCategory.findByKey(categoryKey)) {
-            TagCategory.SYMPTOM -> SymptomTag.findByTag(tag)
-            TagCategory.MOOD -> Mood.findByTag(tag)
-            TagCategory.SEX -> Sex.findByTag(tag)
-            TagCategory.DISCHARGE -> Discharge.findByTag(tag)
-            TagCategory.MENSTRUAL_FLOW -> FlowTag.findByTag(tag)
-            TagCategory.ORAL_CONTRACEPTIVE -> DradarioTag.findByTag(tag)
-            TagCategory.PREGNANCY_TEST -> PregnancyTest.findByTag(tag)
-            TagCategory.OVULATION_TEST -> OvulationTest.findByTag(tag)
+        when (TagCategory.parseCategory(categoryKey)) {
+            TagCategory.SYMPTOM -> SymptomTag.parse(tag)
+            TagCategory.MOOD -> Mood.parse(tag)
+            TagCategory.SEX -> Sex.parse(tag)
+            TagCategory.DISCHARGE -> Discharge.parse(tag)
+            TagCategory.MENSTRUAL_FLOW -> FlowTag.parse(tag)
+            TagCategory.ORAL_CONTRACEPTIVE -> DradarioTag.parse(tag)
+            TagCategory.PREGNANCY_TEST -> PregnancyTest.parse(tag)
+            TagCategory.OVULATION_TEST -> OvulationTest.parse(tag)
         }
 
     private fun toForecastPoint(dto: ForecastPointDto): ForecastPoint =

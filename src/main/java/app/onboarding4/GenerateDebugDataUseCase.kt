@@ -4,17 +4,17 @@ import app.cycle4.ChangeCyclesUseCase
 import app.cycle4.ClearCyclesUseCase
 import app.notes2.NoteDao
 import app.notifications.TextNoteEntity
-import app.tag.DradarioTag
-import app.tag.Discharge
-import app.tag.FlowTag
-import app.tag.Mood
-import app.tag.OvulationTest
-import app.tag.PregnancyTest
-import app.tag.Sex
-import app.tag.SymptomTag
-import app.tag.Tag
-import app.tag.TagEntity
-import app.tag.TagRepository
+import app.analytics2.PillType as DradarioTag
+import app.analytics2.DischargeType as Discharge
+import app.analytics2.FlowType as FlowTag
+import app.analytics2.MoodType as Mood
+import app.analytics2.OvulationTestType as OvulationTest
+import app.analytics2.PregnancyTestType as PregnancyTest
+import app.analytics2.SexType as Sex
+import app.analytics2.SymptomType as SymptomTag
+import app.analytics2.Tag
+import app.analytics2.TagEntity
+import app.analytics2.TagRepository
 import zalvotia.ZalvoTiaDao
 import zalvotia.ZalvoTiaEntity
 import app.cycle3.CycleEntityRepository
@@ -149,7 +149,7 @@ class GenerateDebugDataUseCase(
             }
         }
 
-        tagRepository.saveTagEntities(tagEntities)
+        tagRepository.insert(tagEntities)
     }
 
     private suspend fun addTextNotes(dates: List<LocalDate>) {
@@ -214,7 +214,7 @@ class GenerateDebugDataUseCase(
     }
 
     private suspend fun removeAllNotes() {
-        tagRepository.deleteAll()
+        tagRepository.clear()
         weightRepository.deleteAll()
         textNoteRepository.deleteAll()
         zalvoTiaRepository.deleteAll()

@@ -1,6 +1,6 @@
 package app.report
 
-import app.tag.Tag
+import app.analytics2.Tag
 import app.cycle3.TagPeriods
 import java.io.FileOutputStream
 import java.io.IOException

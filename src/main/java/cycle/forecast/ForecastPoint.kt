@@ -1,6 +1,6 @@
 package cycle.forecast
 
-import app.tag.Tag
+import app.analytics2.Tag
 import app.cycle3.CyclePhase
 import org.threeten.bp.LocalDate
 

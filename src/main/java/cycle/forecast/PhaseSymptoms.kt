@@ -1,10 +1,10 @@
 package cycle.forecast
 
-import app.tag.Discharge
-import app.tag.Mood
-import app.tag.Sex
-import app.tag.SymptomTag
-import app.tag.Tag
+import app.analytics2.DischargeType as Discharge
+import app.analytics2.MoodType as Mood
+import app.analytics2.SexType as Sex
+import app.analytics2.SymptomType as SymptomTag
+import app.analytics2.Tag
 import app.cycle3.FollicularSubPhase
 import app.cycle3.CyclePhase
 import app.cycle3.LutealPhase

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import com.gartavio.calendar.DayDecorator
 import com.gartavio.calendar.DayViewProvider
 import symptom.SymptomIcons
-import app.tag.Tag
+import app.analytics2.Tag
 import app.cycle3.CycleDay
 import cycle.forecast.ForecastPoint
 import org.threeten.bp.LocalDate

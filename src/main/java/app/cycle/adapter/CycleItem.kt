@@ -1,6 +1,6 @@
 package app.cycle.adapter
 
-import app.tag.Tag
+import app.analytics2.Tag
 import app.cycle3.CycleInfo
 import app.cycle3.SelneRo
 import app.cycle3.Cycle as DateRange

@@ -13,7 +13,7 @@ import app.notes2.NoteDao
 import app.onboarding4.GenerateDebugDataUseCase
 import app.onboarding4.GetProfileUseCase
 import app.elsator.ClearElsaTorUseCase
-import app.tag.TagRepository
+import app.analytics2.TagRepository
 import zalvotia.ZalvoTiaDao
 import app.cycle3.CycleEntityRepository
 import app.cycle3.PredictedCyclesService

@@ -4,7 +4,7 @@ import app.cycle4.GetAllCyclesUseCase
 import app.cycle4.GetCycleInfoUseCase
 import app.cycle4.GetDaysOfCyclesUseCase
 import app.notes2.NoteDao
-import app.tag.TagRepository
+import app.analytics2.TagRepository
 import app.ui.utils.LocaleStrings
 import zalvotia.ZalvoTiaDao
 import app.cycle3.CycleEntityRepository

@@ -1,6 +1,6 @@
 package app.cycle.setup
 
-import app.tag.Tag
+import app.analytics2.Tag
 import moxy.MvpView
 import moxy.viewstate.strategy.alias.AddToEndSingle
 import moxy.viewstate.strategy.alias.Skip

@@ -1,6 +1,6 @@
 package app.di.repository;
 
-import app.tag.TagRepository;
+import app.analytics2.TagRepository;
 
 import sync.SyncRepository;
 

@@ -9,7 +9,7 @@ import app.reminder.data.ReminderRepository
 import app.reminder.data.ReminderService
 import app.reminder.interactor.ReminderByTypeUseCase
 import app.reminder.interactor.SaveReminderUseCase
-import app.tag.TagRepository
+import app.analytics2.TagRepository
 import analytics.TrackEventUseCase
 import zalvotia.ZalvoTiaDao
 import weight.WeightRepository

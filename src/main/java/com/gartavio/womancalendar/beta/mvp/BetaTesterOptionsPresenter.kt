@@ -24,12 +24,8 @@ import org.threeten.bp.LocalDate
 import org.threeten.bp.Year
 import app.dradario.UserProfile as Profile
 import app.cycle.setup.CycleSettingsView
-import app.tag.Tag
-import app.analytics2.TagCategory as AnalyticsTagCategory
-import app.analytics2.TagCategory.Companion.parseTag
+import app.analytics2.Tag
 import app.analytics2.TagPrediction
-import app.tag.TagCategory
-import app.tag.TagCategory.Companion.findTag
 import app.library.SaveTagsUseCase2 as SaveTagsUseCase
 import app.library.SymptomSuggestionsUseCase as GetPredictedTagsUseCase
 
@@ -129,7 +125,7 @@ class BetaTesterOptionsPresenter(
             GetPredictedTagsUseCase.SymptomsParam.Full(null)
         val tagQuery =
             getPredictedTagsUseCase.executeOrDefault(param, TagPrediction.AnyDay(emptyList()))
-        return tagQuery.predictedTags.map { TagCategory.findByKey(it.category.key).findTag(it.tag) }
+        return tagQuery.predictedTags
     }
 
     private fun getProfile(): Profile {
@@ -168,7 +164,7 @@ class BetaTesterOptionsPresenter(
             val saveTagsParam =
                 SaveTagsUseCase.Param(
                     LocalDate.now(),
-                    selectedTags.map { AnalyticsTagCategory.parseCategory(it.category.key).parseTag(it.tag) }
+                    selectedTags
                 )
             saveTagsUseCase.executeOrDefault(saveTagsParam)
 

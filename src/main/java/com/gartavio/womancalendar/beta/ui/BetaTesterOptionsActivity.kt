@@ -13,7 +13,7 @@ import app.cycle.mode.PredictionMode
 import app.cycle.setup.CycleSettingsView
 import app.date.DateFormatter
 import symptom.SymptomIcons
-import app.tag.Tag
+import app.analytics2.Tag
 import settingsview.NumberPickerDialogBuilder as NumberPickerDialog
 import app.ui.setStatusBarLight
 import app.ui.utils.ThemeAttrs

@@ -25,8 +25,8 @@ import com.gartavio.womancalendar.paywall.review.ui.ReviewPayWallActivity
 import com.gartavio.womancalendar.symptom.list.ui.SymptomListActivity
 import app.di2.Injector
 import app.ordinal.OrdinalFormatter
-import app.tag.Tag
-import app.tag.TagEntity
+import app.analytics2.Tag
+import app.analytics2.TagEntity
 import app.util.MvpDelegateUtil
 import app.util.MvpDelegateUtil.createChildDelegate
 import app.ui.utils.ThemeAttrs

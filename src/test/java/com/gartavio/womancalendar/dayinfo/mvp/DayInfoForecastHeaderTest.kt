@@ -6,7 +6,7 @@ import android.widget.TextView
 import app.cycle3.CyclePhase
 import app.cycle3.LutealPhase
 import app.di2.AppComponent
-import app.tag.SymptomTag
+import app.analytics2.SymptomType as SymptomTag
 import backend.BackendServer
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.WomanCalendarApp

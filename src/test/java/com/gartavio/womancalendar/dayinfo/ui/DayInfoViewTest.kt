@@ -4,6 +4,10 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import app.analytics2.SymptomType
+import app.analytics2.TagEntity
 import app.di2.AppComponent
 import app.symptom.mapping.presentationFor
 import backend.BackendServer
@@ -17,6 +21,7 @@ import dayinfo.DayInfoSheetState
 import host.waitFor
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -27,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalTime
 import org.threeten.bp.LocalDateTime
 
 @RunWith(RobolectricTestRunner::class)
@@ -70,5 +76,27 @@ class DayInfoViewTest {
         val saved = Single.fromCallable { tags.getTagEntitiesForDate(LocalDate.now()) }.subscribeOn(Schedulers.io()).blockingGet()
         assertEquals(1, saved.size)
         assertEquals(chip.text.toString(), list.getString(saved[0].tag.presentationFor().getLabelRes(saved[0].tag)))
+    }
+
+    @Test
+    fun theDayPanelShowsTheSymptomsLoggedForTheDay() {
+        val app = RuntimeEnvironment.getApplication() as WomanCalendarApp
+        val component = app.dependencies as AppComponent
+        val profiles = component.getProfileRepository()
+        profiles.current = profiles.current.apply { timestamp = LocalDateTime.now() }
+        runBlocking {
+            component.getInsightsRepository().insert(listOf(
+                TagEntity(createdAt = LocalDate.now().atTime(LocalTime.NOON), tag = SymptomType.HEADACHE),
+                TagEntity(createdAt = LocalDate.now().atTime(LocalTime.NOON), tag = SymptomType.ACNE),
+            ))
+        }
+        val calendar = Robolectric.buildActivity(MainCalendarActivity::class.java, Intent(app, MainCalendarActivity::class.java)).setup().get()
+        val dayInfo = waitFor { calendar.findViewById<DayInfoView>(R.id.dayInfoView) }!!
+        dayInfo.setSelectedDate(LocalDate.now())
+        dayInfo.setState(DayInfoSheetState.OPEN)
+
+        // The panel shows an icon for each logged symptom in place of its prompt.
+        val selected = dayInfo.findViewById<LinearLayout>(R.id.llSelectedSymptoms)
+        assertNotNull(waitFor { selected.takeIf { it.childCount == 2 && (0 until 2).all { i -> it.getChildAt(i) is ImageView } } })
     }
 }

@@ -7,8 +7,6 @@ import app.cycle4.GetNextCycleUseCase
 import app.cycle3.TagPeriods
 import app.cycle3.CycleDayStatus
 import app.cycle3.SelneRo
-import app.tag.TagCategory
-import app.tag.TagCategory.Companion.findTag
 import app.cycle3.Cycle as DateRange
 import com.gartavio.womancalendar.cycle.details.PelviTorSource
 import com.gartavio.womancalendar.cycle.details.PelviTorSourceEvent
@@ -67,7 +65,7 @@ class PelviTorPresenter constructor(
         // Largest tag count, or 0 when there are no tags; every tag item gets it as a common
         // reference.
         val mostPopularCount = dalnoVikInfo.filteredTagDays.values.maxOfOrNull { it.size } ?: 0
-        items += dalnoVikInfo.filteredTagDays.mapKeys { TagCategory.findByKey(it.key.category.key).findTag(it.key.tag) }.map { CycleItem.TagCountItem(it, mostPopularCount) }
+        items += dalnoVikInfo.filteredTagDays.map { CycleItem.TagCountItem(it, mostPopularCount) }
         return items
     }
 

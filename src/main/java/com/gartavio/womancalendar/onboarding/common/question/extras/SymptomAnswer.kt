@@ -1,7 +1,7 @@
 package com.gartavio.womancalendar.onboarding.common.question.extras
 
 import androidx.annotation.StringRes
-import app.tag.Tag
+import app.analytics2.Tag
 
 /**
  * equals, hashCode and toString all read tag. They throw UninitializedPropertyAccessException

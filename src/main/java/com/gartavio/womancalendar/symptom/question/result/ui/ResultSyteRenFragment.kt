@@ -1,7 +1,7 @@
 package com.gartavio.womancalendar.symptom.question.result.ui
 
 import databinding.ResultQuestionSymptomsBinding
-import app.tag.SymptomTag
+import app.analytics2.SymptomType as SymptomTag
 import android.content.Context
 import android.os.Build
 import android.os.Bundle

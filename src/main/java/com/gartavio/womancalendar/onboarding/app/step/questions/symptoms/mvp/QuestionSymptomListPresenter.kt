@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import moxy.InjectViewState
 import moxy.presenterScope
-import app.tag.Tag
+import app.analytics2.Tag
 import org.threeten.bp.LocalDate
 import scope.ScopeResult
 import qt.GetTagsInForDayUseCase
