@@ -4,10 +4,17 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.di2.AppComponent
+import app.metaparams.ReminderParam
 import backend.BackendServer
 import com.gartavio.womancalendar.R
+import com.gartavio.womancalendar.WomanCalendarApp
+import com.gartavio.womancalendar.reminder.delay.ui.DelayReminderSettingsActivity
 import com.gartavio.womancalendar.reminder.dradario.ui.DradarioReminderSettingsActivity
+import dradario.NoteReminder
 import host.waitFor
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -15,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -49,5 +57,26 @@ class ReminderListActivityTest {
 
         val started = waitFor { shadowOf(activity).nextStartedActivity }
         assertEquals(DradarioReminderSettingsActivity::class.java.name, started!!.component!!.className)
+    }
+
+    @Test
+    fun storedDelayAndPeriodEndRemindersAreListedAndTheDelayRowOpensItsSettings() {
+        // The delay and period-end reminders, as their jobs store them once the cycles are known.
+        val component = (RuntimeEnvironment.getApplication() as WomanCalendarApp).dependencies as AppComponent
+        Completable.fromAction { component.getArticleRepository().saveAll(listOf(ReminderParam(), NoteReminder())) }
+            .subscribeOn(Schedulers.io()).blockingAwait()
+        val activity = Robolectric.buildActivity(ReminderListActivity::class.java).setup().visible().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+
+        val rows = waitFor {
+            list.measure(0, 0)
+            list.layout(0, 0, 1080, 1920)
+            (0 until list.childCount).map { list.getChildAt(it) }.takeIf { it.size == 5 }
+        }
+        assertNotNull(rows!!.firstOrNull { hasText(it, activity.getString(R.string.settings_period_end_title)) })
+        rows.first { hasText(it, activity.getString(R.string.settings_delay_reminder_title)) }.performClick()
+
+        val started = waitFor { shadowOf(activity).nextStartedActivity }
+        assertEquals(DelayReminderSettingsActivity::class.java.name, started!!.component!!.className)
     }
 }
