@@ -173,9 +173,9 @@ class DoubledWidgetWorker(
         if (todayEvent.dayType == 2) {
             daysTillOv = 0
         } else {
-            // For example, cycleLength 28 on dayOfCycle 10 gives 18. A day past the cycle length
-            // gives -1.
-            daysTillOv = if(todayCycle.cycleLength < todayEvent.dayOfCycle) -1 else todayCycle.cycleLength - todayEvent.dayOfCycle
+            // For example, ovulationDay 14 on dayOfCycle 10 gives 4. A day past ovulation (or a
+            // cycle without one) gives -1.
+            daysTillOv = if(todayCycle.ovulationDay < todayEvent.dayOfCycle) -1 else todayCycle.ovulationDay - todayEvent.dayOfCycle
         }
 
         // A -1 value is filled from the next cycle. Without a next cycle, daysTillOv becomes -1
@@ -195,8 +195,8 @@ class DoubledWidgetWorker(
                 }
                 if (daysTillOv < 0) {
                     // This reads daysTillPeriod, so it must run after the block above. For
-                    // example, 12 + 28 = 40.
-                    daysTillOv = nextCycleFirstDayEvent?.let { daysTillPeriod + nextCycleFirstDayEvent.cycleInfo.cycleLength } ?: -1
+                    // example, 12 days till period and the next ovulation day 14 give 26.
+                    daysTillOv = nextCycleFirstDayEvent?.cycleInfo?.ovulationDay?.takeIf { it >= 0 }?.let { daysTillPeriod + it } ?: -1
                 }
             }
         }

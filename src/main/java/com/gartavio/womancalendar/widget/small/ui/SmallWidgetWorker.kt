@@ -142,9 +142,10 @@ class SmallWidgetWorker(
         val currentDay = dayOfCycle.dayOfCycle
 
         var daysTillPeriod = if (isPeriodStarted) 0 else -1
-        // Days left to ovulation are the cycle length minus the current day (length 28, day 10
-        // gives 18). Once the day passes the length, -1 forces a lookup in the next cycle.
-        var daysTillOvulation = if (isOvulationStarted) 0 else if (cycleInfo.cycleLength < currentDay) -1 else cycleInfo.cycleLength - currentDay
+        // Days left to ovulation are the ovulation day minus the current day (ovulation day 14, day
+        // 10 gives 4). Once the day passes ovulation (or the cycle has none), -1 forces a lookup in
+        // the next cycle.
+        var daysTillOvulation = if (isOvulationStarted) 0 else if (cycleInfo.ovulationDay < currentDay) -1 else cycleInfo.ovulationDay - currentDay
 
         // The next cycle is only queried when one of the two values is still unknown.
         if (daysTillOvulation < 0 || daysTillPeriod < 0) {
@@ -162,9 +163,9 @@ class SmallWidgetWorker(
                     daysTillPeriod = if (nextCycleDay == null) -1 else ChronoUnit.DAYS.between(today, nextCycleDay.date).toInt()
                 }
                 if (daysTillOvulation < 0) {
-                    // Counted past the next period start: 5 days till period and a next cycle
-                    // length of 28 give 33.
-                    daysTillOvulation = if (nextCycleDay != null) nextCycleDay.cycleInfo.cycleLength + daysTillPeriod else -1
+                    // Counted past the next period start: 5 days till period and the next cycle's
+                    // ovulation day 14 give 19.
+                    daysTillOvulation = nextCycleDay?.cycleInfo?.ovulationDay?.takeIf { it >= 0 }?.let { it + daysTillPeriod } ?: -1
                 }
             }
         }

@@ -11,6 +11,7 @@ import app.cycle3.IntegerList
 import app.di2.AppComponent
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.WomanCalendarApp
+import com.gartavio.womancalendar.widget.doubled.ui.DoubledWidgetProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -42,5 +43,34 @@ class SmallWidgetWorkerTest {
         assertEquals(listOf(WorkInfo.State.SUCCEEDED), work().map { it.state }.distinct())
 
         assertEquals("2", widgets.getViewFor(widgetId).findViewById<TextView>(R.id.tvDay).text.toString())
+    }
+
+    @Test
+    fun theOvulationWidgetsCountTheDaysToOvulation() {
+        val app = RuntimeEnvironment.getApplication() as WomanCalendarApp
+        val component = app.dependencies as AppComponent
+        // Three 28-day cycles, the last started 7 days ago: ovulation (day 15) is 7 days away, the
+        // next period 21.
+        val lastStart = LocalDate.now().minusDays(7)
+        runBlocking {
+            component.getCycleRepository().insertAll((0..2).map {
+                val periodStart = lastStart.minusDays(28L * (2 - it))
+                Cycle(-1, periodStart, periodStart.plusDays(4), IntegerList())
+            })
+        }
+
+        val widgets = shadowOf(AppWidgetManager.getInstance(app))
+        val small = widgets.createWidget(SmallOvulationWidgetProvider::class.java, R.layout.widget_small)
+        val doubled = widgets.createWidget(DoubledWidgetProvider::class.java, R.layout.widget_doubled)
+        val workManager = WorkManager.getInstance(app)
+        val work = { listOf("SMALL_OVULATION_WIDGET", "DOUBLED_WIDGET").flatMap {
+            workManager.getWorkInfosByTag("TAG_UPDATE_${it}_${AppWidgetManager.ACTION_APPWIDGET_UPDATE}_IMMEDIATE").get()
+        } }
+        runUntil { work().size == 2 && work().all { it.state.isFinished } }
+
+        assertEquals("7", widgets.getViewFor(small).findViewById<TextView>(R.id.tvDay).text.toString())
+        val doubledView = widgets.getViewFor(doubled)
+        assertEquals("7", doubledView.findViewById<TextView>(R.id.tvDaysTillOvulation).text.toString().substringBefore(" "))
+        assertEquals("21", doubledView.findViewById<TextView>(R.id.tvDaysTillPeriod).text.toString().substringBefore(" "))
     }
 }
