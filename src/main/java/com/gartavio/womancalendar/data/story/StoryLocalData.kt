@@ -18,8 +18,9 @@ class StoryLocalData(private val keyValueStorage: KeyValueStore) {
     }
 
     fun markRead(storyId: StoryId) {
-        // Appends the id, then writes the whole list back under the same key.
-        val currentReadStates = keyValueStorage.getStringList(STORY_READ_STATE_KEY, emptyList())
+        // Appends the id (to a new list while none is stored), then writes the whole list back
+        // under the same key.
+        val currentReadStates = keyValueStorage.getStringList(STORY_READ_STATE_KEY, mutableListOf())
         currentReadStates.add(storyId.toString())
         keyValueStorage.setStringList(STORY_READ_STATE_KEY, currentReadStates)
     }

@@ -87,13 +87,17 @@ class StoryRepositoryImpl(
     }
 
     /**
-     * This reads only the cache and makes no network request.
+     * Reads the cache; a slice that is not cached yet (isSyncNeeded), as for a viewer opened before
+     * the list fetched its stories, is fetched first with the source's default params.
      */
     suspend fun syncStories(
         source: StorySource,
         dayType: DayType,
         isViewerCache: Boolean
     ): List<StoryListItem> {
+        if (isSyncNeeded(source, dayType)) {
+            fetchRemoteWithCache(DynamicStoryParam.create(source).copy(dayType = dayType))
+        }
         return getCachedStories(source, dayType, isViewerCache)
     }
 

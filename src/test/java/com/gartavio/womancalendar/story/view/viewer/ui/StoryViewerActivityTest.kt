@@ -1,5 +1,7 @@
 package com.gartavio.womancalendar.story.view.viewer.ui
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import app.billing.DynamicStoryParam
 import app.billing.StorySource
@@ -13,9 +15,11 @@ import com.gartavio.womancalendar.launcher.ui.LauncherActivity
 import host.composeRoot
 import host.texts
 import host.waitFor
+import host.waitForFrames
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,6 +31,8 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
+import story.content.spans.ContentStoryFragment
+import story2.StoryByUUIDRequest
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -69,6 +75,32 @@ class StoryViewerActivityTest {
         assertNotNull(paywallTexts)
     }
 
+    @Test
+    fun aViewerOpenedBeforeTheListLoadedShowsTheStoryAndReadingItMarksItReadOnTheBackEnd() {
+        // Opened from a notification: the feed has fetched none of today's stories yet.
+        val activity = openPeriodBasics(listFetched = false)
+        assertNotNull(waitForText(activity, "A period usually lasts three to seven days."))
+
+        // Frames run as the clock moves on: the page is laid out, then a tap on its right half reads the
+        // story's only page to its end.
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<ContentStoryFragment>().first { it.isResumed }.requireView()
+        assertNotNull(waitForFrames {
+            ArrayList<View>().apply { page.findViewsWithText(this, "A period usually lasts three to seven days.", View.FIND_VIEWS_WITH_TEXT) }
+                .firstOrNull()?.takeIf { it.width > 0 }
+        })
+        val now = SystemClock.uptimeMillis()
+        val x = page.width * 0.75f
+        page.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 100f, 0))
+        page.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, 100f, 0))
+
+        val api = ((activity.application as WomanCalendarApp).dependencies as AppComponent).getApiService()
+        val request = StoryByUUIDRequest(country = "US", locale = "en", uuids = listOf(PERIOD_BASICS))
+        assertTrue(waitFor(20_000) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            api.getStoriesByUuids(request).execute().body()!!.single().readStatus.takeIf { it }
+        } == true)
+    }
+
     private fun waitForText(activity: StoryViewerActivity, text: String) = waitFor(20_000) {
         ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
         ArrayList<View>().apply {
@@ -76,7 +108,7 @@ class StoryViewerActivityTest {
         }.firstOrNull()
     }
 
-    private fun openPeriodBasics(): StoryViewerActivity {
+    private fun openPeriodBasics(listFetched: Boolean = true): StoryViewerActivity {
         val app = RuntimeEnvironment.getApplication()
         val component = (app as WomanCalendarApp).dependencies as AppComponent
         val profiles = component.getProfileRepository()
@@ -93,11 +125,11 @@ class StoryViewerActivityTest {
             })
             // The feed has fetched today's day-info stories before its tile opens the viewer,
             // which reads them from the cache.
-            component.getStoryRepository().saveDynamicStory(DynamicStoryParam.create(StorySource.DAYINFO))
+            if (listFetched) component.getStoryRepository().saveDynamicStory(DynamicStoryParam.create(StorySource.DAYINFO))
         }
 
         // The feed's "Period basics" tile opens the viewer on that story.
-        val storyId = StoryId.parse("4d733514-888b-57da-82cc-0536188606fc")!!
+        val storyId = StoryId.parse(PERIOD_BASICS)!!
         // The next page's overlay paywall bounces its plan card forever: frames run only as the
         // test moves the clock on.
         ShadowChoreographer.setPaused(true)
@@ -105,5 +137,9 @@ class StoryViewerActivityTest {
             StoryViewerActivity::class.java,
             StoryViewerActivity.createIntent(app, storyId, LocalDate.now()),
         ).also { viewer = it }.setup().get()
+    }
+
+    private companion object {
+        const val PERIOD_BASICS = "4d733514-888b-57da-82cc-0536188606fc"
     }
 }
