@@ -5,7 +5,6 @@ import host.find
 import host.runUntil
 import host.texts
 import host.waitFor
-import android.security.keystore.KeyGenParameterSpec
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -28,22 +27,7 @@ import com.google.gson.JsonParser
 import backend.BackendServer
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.WomanCalendarApp
-import java.io.InputStream
-import java.io.OutputStream
-import java.security.Key
-import java.security.KeyStore
-import java.security.KeyStoreSpi
-import java.security.Provider
-import java.security.SecureRandom
-import java.security.Security
-import java.security.cert.Certificate
-import java.security.spec.AlgorithmParameterSpec
-import java.util.Collections
-import java.util.Date
 import java.util.UUID
-import javax.crypto.KeyGeneratorSpi
-import javax.crypto.SecretKey
-import javax.crypto.spec.SecretKeySpec
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -67,15 +51,10 @@ class PartnerIntroActivityTest {
     private val backend = BackendServer.startForApp()
 
     @After
-    fun stopBackend() {
-        backend.stop()
-        Security.removeProvider(DeviceKeyStore.NAME)
-    }
+    fun stopBackend() = backend.stop()
 
     @Test
     fun aUserWithoutAPartnerSeesTheIntroWithItsConnectAction() {
-        // The device's key store is outside the host: an in-memory one stands in for it.
-        Security.addProvider(DeviceKeyStore())
         val component = (RuntimeEnvironment.getApplication() as WomanCalendarApp).dependencies as AppComponent
         saveSignInCredential(component)
         val activity = Robolectric.buildActivity(PartnerIntroActivity::class.java).setup().get()
@@ -91,7 +70,6 @@ class PartnerIntroActivityTest {
 
     @Test
     fun theInviteCreatesACodeOnTheBackEndThatTheCodeScreenShowsAndThePartnerRedeems() {
-        Security.addProvider(DeviceKeyStore())
         val component = (RuntimeEnvironment.getApplication() as WomanCalendarApp).dependencies as AppComponent
         saveSignInCredential(component)
         // Two cycles 28 days apart: the invite sends the partner a snapshot of them.
@@ -140,7 +118,7 @@ class PartnerIntroActivityTest {
 
     // The credential the app's token service signs in with, kept where the launcher's anonymous sign-in keeps it.
     private fun saveSignInCredential(component: AppComponent) {
-        val storage = component.getKeyValueStore()
+        val storage = component.getHealthRepository()
         val tokenStore = NetworkModule::class.java.getDeclaredMethod("provideTokenStorage", KeyValueStore::class.java)
             .apply { isAccessible = true }.invoke(NetworkModule(), storage) as TokenStore
         val credentials = Class.forName("app.auth.CredentialStore")
@@ -151,53 +129,5 @@ class PartnerIntroActivityTest {
 
     private fun partnerState(component: AppComponent) = runBlocking {
         component.getGetPartnerStateUseCase().execute(Unit, PartnerConnectionState.Disconnected)
-    }
-
-    /** Secret keys by alias, made by its AES key generator and read back through its key store. */
-    class DeviceKeyStore : Provider(NAME, 1.0, "in-memory device key store") {
-        init {
-            put("KeyStore.$NAME", Store::class.java.name)
-            put("KeyGenerator.AES", Generator::class.java.name)
-        }
-
-        class Store : KeyStoreSpi() {
-            override fun engineGetEntry(alias: String, protParam: KeyStore.ProtectionParameter?): KeyStore.Entry? =
-                keys[alias]?.let { KeyStore.SecretKeyEntry(it) }
-            override fun engineGetKey(alias: String, password: CharArray?): Key? = keys[alias]
-            override fun engineGetCertificateChain(alias: String): Array<Certificate>? = null
-            override fun engineGetCertificate(alias: String): Certificate? = null
-            override fun engineGetCreationDate(alias: String): Date? = null
-            override fun engineSetKeyEntry(alias: String, key: Key, password: CharArray?, chain: Array<out Certificate>?) {
-                keys[alias] = key as SecretKey
-            }
-            override fun engineSetKeyEntry(alias: String, key: ByteArray, chain: Array<out Certificate>?) =
-                throw UnsupportedOperationException()
-            override fun engineSetCertificateEntry(alias: String, cert: Certificate) = throw UnsupportedOperationException()
-            override fun engineDeleteEntry(alias: String) { keys.remove(alias) }
-            override fun engineAliases(): java.util.Enumeration<String> = Collections.enumeration(keys.keys)
-            override fun engineContainsAlias(alias: String) = alias in keys
-            override fun engineSize() = keys.size
-            override fun engineIsKeyEntry(alias: String) = alias in keys
-            override fun engineIsCertificateEntry(alias: String) = false
-            override fun engineGetCertificateAlias(cert: Certificate): String? = null
-            override fun engineStore(stream: OutputStream?, password: CharArray?) = Unit
-            override fun engineLoad(stream: InputStream?, password: CharArray?) = Unit
-        }
-
-        class Generator : KeyGeneratorSpi() {
-            private var alias: String? = null
-            override fun engineInit(random: SecureRandom?) = Unit
-            override fun engineInit(params: AlgorithmParameterSpec?, random: SecureRandom?) {
-                alias = (params as KeyGenParameterSpec).keystoreAlias
-            }
-            override fun engineInit(keysize: Int, random: SecureRandom?) = Unit
-            override fun engineGenerateKey(): SecretKey =
-                SecretKeySpec(ByteArray(32).also { SecureRandom().nextBytes(it) }, "AES").also { keys[alias!!] = it }
-        }
-
-        companion object {
-            const val NAME = "AndroidKeyStore"
-            val keys = HashMap<String, SecretKey>()
-        }
     }
 }
