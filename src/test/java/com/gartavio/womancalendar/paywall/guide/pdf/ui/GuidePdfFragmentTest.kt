@@ -1,8 +1,8 @@
 package com.gartavio.womancalendar.paywall.guide.pdf.ui
 
+import android.content.Intent
+import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import app.di2.AppComponent
 import backend.BackendServer
 import backend.saveSignInCredential
@@ -12,13 +12,14 @@ import com.gartavio.womancalendar.guide.GuideContent
 import com.gartavio.womancalendar.guide.GuidePdfActivity
 import host.waitFor
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowDialog
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class GuidePdfFragmentTest {
@@ -29,9 +30,9 @@ class GuidePdfFragmentTest {
     fun stopBackend() = backend.stop()
 
     @Test
-    fun theGuideScreenAsksForTheGuideAndTellsWhenTheBackEndHasNone() {
+    fun theGuideScreenDownloadsTheGuidesPdfAndOffersItToOpen() {
         val app = RuntimeEnvironment.getApplication()
-        saveSignInCredential(((app as WomanCalendarApp).dependencies as AppComponent).getKeyValueStore())
+        saveSignInCredential(((app as WomanCalendarApp).dependencies as AppComponent).getHealthRepository())
         // The gift guide banner opens the guide itself once it is available.
         val activity = Robolectric.buildActivity(
             GuidePdfActivity::class.java,
@@ -39,12 +40,12 @@ class GuidePdfFragmentTest {
         ).setup().get()
         assertNotNull(activity.findViewById<View>(R.id.tvPdfGuideTitle))
 
-        // The back end's seed holds no guide document, so the download ends in the failure dialog.
-        val failed = app.getString(R.string.guide_pdf_download_failed)
-        assertNotNull(waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && failed in texts(it.window!!.decorView) } })
+        // The back end's document for the guide points at its PDF, which is saved and handed to a viewer.
+        val chooser = waitFor { shadowOf(activity).nextStartedActivity }!!
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION")
+        val pdf = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        val bytes = app.contentResolver.openInputStream(pdf)!!.use { it.readBytes() }
+        assertEquals("%PDF-", String(bytes, 0, 5))
     }
-
-    private fun texts(view: View): List<String> =
-        listOfNotNull((view as? TextView)?.text?.toString()) +
-            ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } } ?: emptyList())
 }
