@@ -89,6 +89,19 @@ fun MessageImage(message: ImageMessage, onClick: (String) -> Unit) {
                 ).aspectRatio(imageRatio)
                 .clip(RoundedCornerShape(16.dp)),
     ) {
+        // The painter loads once it is drawn (its size comes from the drawing), so the image stays
+        // in place and the placeholder covers it while it loads.
+        Image(
+            painter = painter,
+            contentDescription = null,
+            modifier =
+                Modifier
+                    .fillMaxSize()
+                    .clickable {
+                        onClick(message.imageUri)
+                    },
+            contentScale = ContentScale.Crop,
+        )
         if (isLoading) {
             val waveColor =
                 if (AssistantTheme.colors.isLight) {
@@ -100,18 +113,6 @@ fun MessageImage(message: ImageMessage, onClick: (String) -> Unit) {
                 AssistantTheme.colors.surface,
                 waveColor,
                 40.dp,
-            )
-        } else {
-            Image(
-                painter = painter,
-                contentDescription = null,
-                modifier =
-                    Modifier
-                        .fillMaxSize()
-                        .clickable {
-                            onClick(message.imageUri)
-                        },
-                contentScale = ContentScale.Crop,
             )
         }
     }
