@@ -1,6 +1,6 @@
 // The host's start command (README, `bash build/start.sh`): Robolectric stands in for Android. It makes the
-// Application, starts LauncherActivity (or the activity named by -Dstart.activity, with the extras of
-// -Dstart.extras as key=value pairs split by commas), follows each activity that one starts, prints the
+// Application, starts LauncherActivity (or, once the launcher's start-up is done, the activity named by
+// -Dstart.activity, with the extras of -Dstart.extras as key=value pairs split by commas), follows each activity that one starts, prints the
 // activity shown and its visible texts, and saves a PNG of it under target/. Nothing of the app lives here.
 package host
 
@@ -50,6 +50,12 @@ class StartProgram {
                     else -> putExtra(key, value)
                 }
             }
+        }
+        // On a device every screen comes after the launcher's start-up (the profile made, the anonymous
+        // sign-in that the back end's calls need): a named activity starts once the launcher has moved on.
+        if (name != LAUNCHER) {
+            Robolectric.buildActivity(Class.forName(LAUNCHER).asSubclass(Activity::class.java)).setup()
+            nextStarted(application)
         }
         var shown: Activity? = null
         var followed = 0
