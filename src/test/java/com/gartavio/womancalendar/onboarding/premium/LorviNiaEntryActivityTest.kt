@@ -1,5 +1,7 @@
 package com.gartavio.womancalendar.onboarding.premium
 
+import android.widget.TextView
+import androidx.core.view.allViews
 import androidx.databinding.DataBindingUtil
 import app.binding.QuestionBindingBase
 import app.lifestyle.LifestyleStatementStepFragment
@@ -29,7 +31,7 @@ class LorviNiaEntryActivityTest {
     fun stopBackend() = backend.stop()
 
     @Test
-    fun thePremiumOnboardingLoadsItsStoryShowsTheStatementsThenOpensTheStory() {
+    fun thePremiumOnboardingLoadsItsStoryShowsTheStatementsThenShowsTheStory() {
         val app = RuntimeEnvironment.getApplication()
         // The launcher's start-up chain signs the user in, so the story can be fetched by uuid.
         Robolectric.buildActivity(LauncherActivity::class.java).setup()
@@ -50,5 +52,8 @@ class LorviNiaEntryActivityTest {
         val story = waitFor { shadowOf(app).nextStartedActivity }!!
         assertEquals(StoryViewerActivity::class.java.name, story.component?.className)
         assertEquals("b2d1b7ec-f045-4bba-9424-5ccc52f113f3", story.getStringExtra("story_id"))
+        // The viewer shows that story's page.
+        val viewer = Robolectric.buildActivity(StoryViewerActivity::class.java, story).setup().get()
+        assertNotNull(waitFor { viewer.window.decorView.allViews.firstOrNull { it is TextView && it.text.startsWith("How active you are") } })
     }
 }

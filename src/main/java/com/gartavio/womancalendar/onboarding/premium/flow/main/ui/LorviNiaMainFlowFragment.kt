@@ -9,6 +9,7 @@ import app.onboarding3.OnboardingState
 import com.gartavio.womancalendar.onboarding.common.scope.mvp.OnBoardingScopePresenter
 import com.gartavio.womancalendar.onboarding.premium.flow.main.mvp.LorviNiaMainFlowPresenter
 import com.gartavio.womancalendar.story.view.viewer.ui.StoryViewerActivity
+import com.gartavio.womancalendar.story.view.viewer.ui.ViewerType
 import flow.ToolbarConfig
 import moxy.ktx.moxyPresenter
 import onboarding3.OnBoardingStepFragment
@@ -33,7 +34,7 @@ class LorviNiaMainFlowFragment : OnBoardingStepFragment<OnboardingState>(), Lorv
     }
 
     override fun showStory(storyId: StoryId) {
-        startActivity(StoryViewerActivity.createIntent(requireContext(), storyId))
+        startActivity(StoryViewerActivity.createIntent(requireContext(), storyId, viewerType = ViewerType.SingleById))
         showResult(ScopeResult.Finished)
     }
 
