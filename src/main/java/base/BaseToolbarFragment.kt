@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import androidx.activity.OnBackPressedCallback
 import androidx.core.view.isVisible
+import app.toolbar.view.ToolbarResultView
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.common.step.mvp.OnBoardingStepPresenter
 import flow.ToolbarConfig
@@ -21,7 +22,7 @@ import scope.ScopeResult
  * toolbar config in its arguments gets the toolbar added to its root layout; back and skip clicks
  * and the system back press go to the presenter.
  */
-abstract class BaseToolbarFragment : MvpAppCompatFragment() {
+abstract class BaseToolbarFragment : MvpAppCompatFragment(), ToolbarResultView {
 
     protected abstract val presenter: OnBoardingStepPresenter<*>
 
@@ -66,7 +67,7 @@ abstract class BaseToolbarFragment : MvpAppCompatFragment() {
     /**
      * Sent under the keys the hosting flow listens to.
      */
-    open fun showResult(result: ScopeResult) {
+    override fun showResult(result: ScopeResult) {
         parentFragmentManager.setFragmentResult(
             "on_boarding_step_request",
             Bundle().apply { putSerializable("on_boarding_step_result", result) }

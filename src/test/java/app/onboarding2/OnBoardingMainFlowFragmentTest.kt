@@ -81,6 +81,31 @@ class OnBoardingMainFlowFragmentTest {
     @Test
     fun theCoRegistrationConsentWithTheGivenContactsReachesTheBackEnd() {
         val activity = startOnboarding()
+        answer(toCoRegistration(activity))
+        answer(waitFor { currentStep(activity) as? WelvaRixFragment }!!)
+
+        val share = waitFor { shares().firstOrNull() }!!
+        assertEquals("freedom", share.getAsJsonObject("meta").getAsJsonArray("partner_names").single().asString)
+        val person = share.getAsJsonObject("person")
+        assertEquals(listOf("Ann", "ann@example.com", "5550100"), listOf("first_name", "email", "phone").map { person.get(it).asString })
+    }
+
+    @Test
+    fun theCoRegistrationStepsSkipGoesOnWithoutAConsent() {
+        val activity = startOnboarding()
+        val profile = toCoRegistration(activity)
+        profile.requireView().findViewById<View>(R.id.btnSkip).apply { assertTrue(isShown) }.performClick()
+
+        // The flow goes on past the co-registration steps (to the next step or screen).
+        assertNotNull(waitFor {
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+                ?: currentStep(activity).takeIf { it !is BriraVikProfileFragment && it !is WelvaRixFragment }
+        })
+        assertTrue(shares().isEmpty())
+    }
+
+    // The first steps and the cycle-tracking part are done; the co-registration profile step shows.
+    private fun toCoRegistration(activity: FragmentActivity): Fragment {
         val flow = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as OnBoardingMainFlowFragment
         // Intro, terms, year of birth (an age of 30), about cycle, how-did-you-find-us and the goals are done.
         listOf(null, null, 30, null, null, null).forEach { complete(flow, it) }
@@ -88,14 +113,7 @@ class OnBoardingMainFlowFragmentTest {
         assertNotNull(waitFor { adConfig(flow).getAllowedItems().takeIf { it.isNotEmpty() } })
         // The cycle-tracking part ends.
         complete(flow, OnboardingSummary())
-
-        answer(waitFor { currentStep(activity) as? BriraVikProfileFragment }!!)
-        answer(waitFor { currentStep(activity) as? WelvaRixFragment }!!)
-
-        val share = waitFor { shares().firstOrNull() }!!
-        assertEquals("freedom", share.getAsJsonObject("meta").getAsJsonArray("partner_names").single().asString)
-        val person = share.getAsJsonObject("person")
-        assertEquals(listOf("Ann", "ann@example.com", "5550100"), listOf("first_name", "email", "phone").map { person.get(it).asString })
+        return waitFor { currentStep(activity) as? BriraVikProfileFragment }!!
     }
 
     /** Starts as the start command does: the launcher makes the profile, signs in and opens the onboarding. */

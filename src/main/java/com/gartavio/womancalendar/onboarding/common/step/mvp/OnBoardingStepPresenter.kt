@@ -2,13 +2,16 @@ package com.gartavio.womancalendar.onboarding.common.step.mvp
 
 import app.onboarding.toolbar.OnBoardingStepResult
 import app.presentation.GameResultView
+import app.toolbar.view.ToolbarResultView
 import moxy.MvpPresenter
 import moxy.MvpView
+import scope.ScopeResult
 
 /**
  * Base presenter of an onboarding step. OnBoardingStepFragment sends its toolbar clicks and back
  * presses here; each lands on an open hook that a step may override and then call super. The
- * defaults hand the matching result to a view that is a GameResultView; other views get nothing.
+ * defaults hand the matching result, as a skipped command is handed, to the views attached now:
+ * each step's fragment is a GameResultView or, taking the flow's ScopeResult, a ToolbarResultView.
  */
 abstract class OnBoardingStepPresenter<V : MvpView> : MvpPresenter<V>() {
 
@@ -42,6 +45,11 @@ abstract class OnBoardingStepPresenter<V : MvpView> : MvpPresenter<V>() {
     }
 
     private fun sendResult(result: OnBoardingStepResult) {
-        (viewState as? GameResultView)?.showResult(result)
+        attachedViews.forEach { view ->
+            when (view) {
+                is GameResultView -> view.showResult(result)
+                is ToolbarResultView -> view.showResult(ScopeResult.from(result)!!)
+            }
+        }
     }
 }
