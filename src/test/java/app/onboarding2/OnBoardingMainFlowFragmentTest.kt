@@ -172,7 +172,8 @@ class OnBoardingMainFlowFragmentTest {
                 ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
             }
             is SyteRenFragment -> {
-                waitFor { view.findViewById<View>(R.id.cvSymptom) }!!.performClick()
+                // None, the list's last item: the day has no symptoms.
+                waitFor { view.allViews.lastOrNull { it.id == R.id.cvSymptom } }!!.performClick()
                 waitFor { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); view.findViewById<View>(R.id.btnApply).takeIf { it.isEnabled } }!!.performClick()
             }
             else -> {

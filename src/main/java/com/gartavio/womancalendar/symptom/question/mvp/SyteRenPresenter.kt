@@ -161,8 +161,9 @@ class SyteRenPresenter(
     }
 
     fun onApplyRequested() {
-        // Leaving the selection unchanged closes without saving or tracking.
-        if (initialTags == selectedTags) {
+        // Leaving the selection unchanged closes without saving or tracking; None picked over an
+        // empty day is an answer.
+        if (initialTags == selectedTags && !isNoneSelected) {
             //just close dialog
             viewState.showResult(SyteRenResult.Cancelled)
             return
