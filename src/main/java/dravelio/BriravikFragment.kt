@@ -21,6 +21,7 @@ import javax.inject.Provider
 import com.gartavio.womancalendar.onboarding.common.scope.Step as BriravikStep
 import stepresult.StepResult.RegistrationData
 import injection.Injector
+import javax.inject.Inject
 
 /**
  * Reads the profile, briravik list and ad screen type from its arguments and passes them to the
@@ -50,6 +51,7 @@ class BriravikFragment : OnBoardingScopeFragment<BriravikStep>(), BriravikScopeV
         private const val PARAM_AD_SCREEN_TYPE = "param_ad_screen_type"
     }
 
+    @Inject
     lateinit var presenterProvider: Provider<BriravikPresenter>
     /**
      * Built from presenterProvider, so injection must run before presenter is first read.

@@ -8,13 +8,14 @@ import com.gartavio.womancalendar.domain.note.MultiTagNoteEntity
 import com.gartavio.womancalendar.domain.note.NoteEntity
 import io.reactivex.Single
 import kotlinx.coroutines.rx2.rxSingle
+import javax.inject.Inject
 
 /**
  * Adds one tag to a note: the day's stored tags plus this one (its key matched to the category's
  * tag strings ignoring case) are saved through SaveTagsUseCase2,
  * and the note comes back with the tag added.
  */
-class SaveNoteTagUseCase(
+class SaveNoteTagUseCase @Inject constructor(
     private val tagRepository: TagRepository,
     private val saveTagsUseCase: SaveTagsUseCase2
 ) {

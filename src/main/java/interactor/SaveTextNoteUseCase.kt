@@ -3,12 +3,13 @@ package interactor
 import app.notifications.TextNoteEntity
 import io.reactivex.Single
 import kotlinx.coroutines.rx2.rxSingle
+import javax.inject.Inject
 
 /**
  * Saves the text of a day's note through textnote.SaveTextNoteUseCase (null or blank text
  * removes the note) and gives back the note as it now reads.
  */
-class SaveTextNoteUseCase(
+class SaveTextNoteUseCase @Inject constructor(
     private val saveTextNoteUseCase: textnote.SaveTextNoteUseCase
 ) {
     fun execute(param: Param): Single<TextNoteEntity> = rxSingle {

@@ -5,12 +5,13 @@ import app.notes.interactor.NotesSnapshotUseCase
 import app.notes.interactor.NotesSnapshotUseCase.SnapshotCommand
 import org.threeten.bp.LocalDate
 import usecase.SafeUseCase
+import javax.inject.Inject
 
 /**
  * The older symptom list's (SymptomListExpPresenter) edits of a day's notes, kept without saving:
  * each change goes to the notes snapshot (NotesSnapshotUseCase) and the edited notes come back.
  */
-class ChangeNotesCacheUseCase(
+class ChangeNotesCacheUseCase @Inject constructor(
     private val notesSnapshotUseCase: NotesSnapshotUseCase,
 ) : SafeUseCase<ChangeNotesCacheUseCase.Param, ArrayList<Note>>() {
 

@@ -3,11 +3,12 @@ package noteusecase
 import com.gartavio.womancalendar.domain.note.MultiTagNoteEntity
 import com.gartavio.womancalendar.domain.note.NoteEntity
 import io.reactivex.Single
+import javax.inject.Inject
 
 /**
  * Adds one tag to a note through interactor.SaveNoteTagUseCase.
  */
-class SaveNoteTagUseCase(
+class SaveNoteTagUseCase @Inject constructor(
     private val saveNoteTagUseCase: interactor.SaveNoteTagUseCase
 ) {
     fun execute(params: Params): Single<NoteEntity> =

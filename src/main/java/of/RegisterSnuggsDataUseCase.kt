@@ -6,8 +6,9 @@ import briravik.RegisterPartnerDataUseCase
 import campaign.CoRegistrationCampaign
 import country.params.UpdateProductParamsUseCase
 import app.onboarding3.DataRegistrar as ApiClient
+import javax.inject.Inject
 
-class RegisterSnuggsDataUseCase(
+class RegisterSnuggsDataUseCase @Inject constructor(
     updateProductParamsUseCase: UpdateProductParamsUseCase,
     briravikService: ApiClient,
     saveProfileUseCase: SaveProfileUseCase,

@@ -1,5 +1,6 @@
 package onboardingflow
 
+import javax.inject.Inject
 import onboardingconfig.OnBoardingConfig
 import onboardingconfig.OnBoardingStep
 
@@ -7,7 +8,7 @@ import onboardingconfig.OnBoardingStep
  * Makes the onboarding's flow for a config. The steps follow the order of the older onboarding
  * (onboardingsteps.OnBoardingSteps); the PIN step comes last and only when the config enables it.
  */
-class OnBoardingFlowProvider {
+class OnBoardingFlowProvider @Inject constructor() {
 
     fun createFlow(config: OnBoardingConfig): OnBoardingFlow<out OnBoardingStep> {
         val steps = mutableListOf(

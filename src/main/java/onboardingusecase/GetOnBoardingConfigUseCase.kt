@@ -3,12 +3,13 @@ package onboardingusecase
 import app.common.SafeUseCase
 import app.onboarding4.GetProfileUseCase
 import onboardingconfig.OnBoardingConfig
+import javax.inject.Inject
 
 /**
  * The older onboarding's config: the PIN step is offered, and onboarding counts as completed once
  * the stored profile is complete. The parameter is unused.
  */
-class GetOnBoardingConfigUseCase(
+class GetOnBoardingConfigUseCase @Inject constructor(
     private val getProfileUseCase: GetProfileUseCase
 ) : SafeUseCase<Any?, OnBoardingConfig>() {
 

@@ -2,12 +2,13 @@ package permission
 
 import app.common.KeyValueStore
 import app.common.SafeUseCase
+import javax.inject.Inject
 
 /**
  * Forgets when and how often the notification permission was asked, so the next ask counts as the
  * first. The keys are those PermissionAskedUseCase writes.
  */
-class ClearPermissionAskedUseCase(private val keyValueStorage: KeyValueStore) : SafeUseCase<Any?, Any?>() {
+class ClearPermissionAskedUseCase @Inject constructor(private val keyValueStorage: KeyValueStore) : SafeUseCase<Any?, Any?>() {
 
     override fun execute(param: Any?): Any? {
         keyValueStorage.remove(KEY_PERMISSION_ASK_DATE)

@@ -3,6 +3,7 @@ package prediction
 import app.common.SafeUseCase
 import app.library.SymptomSuggestionsUseCase
 import tag.Tag
+import javax.inject.Inject
 
 /**
  * The tags to recommend on the older symptom list (SymptomListExpPresenter), from the symptom
@@ -10,7 +11,7 @@ import tag.Tag
  * "GetPredictedTagsUseCase"). The suggestions go by cycle phase; a cycle named only by its id
  * gives no phase, so they are the full suggestions for an unknown phase.
  */
-class GetPredictedTagsUseCase(
+class GetPredictedTagsUseCase @Inject constructor(
     private val symptomSuggestionsUseCase: SymptomSuggestionsUseCase,
 ) : SafeUseCase<GetPredictedTagsUseCase.Param, List<Tag>>() {
 

@@ -4,8 +4,9 @@ import io.reactivex.Maybe
 import storage.MaybeUseCase
 import weight.WeightEntity
 import weight.WeightRepository
+import javax.inject.Inject
 
-class GetCurrentWeightUseCase(
+class GetCurrentWeightUseCase @Inject constructor(
     private val weightRepository: WeightRepository
 ) : MaybeUseCase<Any?, WeightEntity>() {
 

@@ -2,8 +2,9 @@ package weight2
 
 import storage.Storage
 import storage.SyncUseCase
+import javax.inject.Inject
 
-class MarkFirstWeightAddedUseCase(
+class MarkFirstWeightAddedUseCase @Inject constructor(
     private val keyValueStorage: Storage
 ) : SyncUseCase<Any?, Any?>() {
 

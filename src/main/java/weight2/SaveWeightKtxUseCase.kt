@@ -6,8 +6,9 @@ import org.threeten.bp.LocalDate
 import usecase.SuspendUseCase
 import weight.WeightEntity
 import weight.WeightRepository
+import javax.inject.Inject
 
-class SaveWeightKtxUseCase(
+class SaveWeightKtxUseCase @Inject constructor(
     private val trackEventUseCase: TrackEventUseCase,
     private val weightRepository: WeightRepository,
     private val markFirstWeightAddedUseCase: MarkFirstWeightAddedUseCase

@@ -3,8 +3,9 @@ package app.cycle4
 import app.cycle3.CycleEntityRepository
 import app.cycle3.PredictedCyclesService
 import usecase.CoroutineUseCase
+import javax.inject.Inject
 
-class ClearCyclesUseCase(
+class ClearCyclesUseCase @Inject constructor(
     private val cycleRepository: CycleEntityRepository,
     private val predictedCyclesService: PredictedCyclesService,
 ) : CoroutineUseCase<Void?, Unit>() {

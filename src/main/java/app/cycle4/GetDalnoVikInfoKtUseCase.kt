@@ -6,8 +6,9 @@ import app.cycle3.TagPeriods
 import org.threeten.bp.LocalDate
 import org.threeten.bp.temporal.ChronoUnit
 import usecase.CoroutineUseCase
+import javax.inject.Inject
 
-class GetDalnoVikInfoKtUseCase(
+class GetDalnoVikInfoKtUseCase @Inject constructor(
     private val tagRepository: TagRepository,
     private val cycleRepository: CycleEntityRepository,
     private val getCycleInfoUseCase: GetCycleInfoUseCase,

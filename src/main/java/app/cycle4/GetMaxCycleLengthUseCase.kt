@@ -2,8 +2,9 @@ package app.cycle4
 
 import app.cycle3.CycleEntityRepository
 import usecase.CoroutineUseCase
+import javax.inject.Inject
 
-class GetMaxCycleLengthUseCase(
+class GetMaxCycleLengthUseCase @Inject constructor(
     private val cycleRepository: CycleEntityRepository,
     private val getCycleLengthUseCase: GetCycleLengthUseCase,
 ) : CoroutineUseCase<Nothing?, Int>() {

@@ -541,6 +541,119 @@ class AppModule {
             app.di2.StoryOverlayPaywallFragmentSubcomponent::class,
             app.di2.AddWeightAndHeightFragmentSubcomponent::class,
             app.di2.SelfCareInstrumentsFragmentSubcomponent::class,
+            app.di2.NorsaVanPhaseFragmentSubcomponent::class,
+            app.di2.FenlaTraFragmentSubcomponent::class,
+            app.di2.AssessmentCalculationFragmentSubcomponent::class,
+            app.di2.NorsaVanFragmentSubcomponent::class,
+            app.di2.PcosFlowFragmentSubcomponent::class,
+            app.di2.SpecialEventDateTargetSubcomponent::class,
+            app.di2.OnBoardingConceptionChancesFragmentSubcomponent::class,
+            app.di2.FlowOnBoardingMainFlowFragmentSubcomponent::class,
+            app.di2.OnBoardingMultichoiceGoalFragmentSubcomponent::class,
+            app.di2.PelraVoFragmentSubcomponent::class,
+            app.di2.PrineLorFragmentSubcomponent::class,
+            app.di2.SpecialEventPlanFragmentSubcomponent::class,
+            app.di2.TrackCycleFlowFragmentSubcomponent::class,
+            app.di2.DueDateStoryFragmentSubcomponent::class,
+            app.di2.TorroNixFragmentSubcomponent::class,
+            app.di2.ValleZaComparisonFragmentSubcomponent::class,
+            app.di2.WeightPickerHostSubcomponent::class,
+            app.di2.AnniversaryDialogSubcomponent::class,
+            app.di2.DayInfoTextNoteEditActivitySubcomponent::class,
+            app.di2.OnBoardingActivitySubcomponent::class,
+            app.di2.OnBoardingAdApparelleFragmentSubcomponent::class,
+            app.di2.OnBoardingAdPGFragmentSubcomponent::class,
+            app.di2.BriraVikStepFragmentSubcomponent::class,
+            app.di2.OnBoardingAdSnuggsFragmentSubcomponent::class,
+            app.di2.StepCalculationFragmentSubcomponent::class,
+            app.di2.CareStepFragmentSubcomponent::class,
+            app.di2.StepConceptionChancesFragmentSubcomponent::class,
+            app.di2.ComparisonFragmentSubcomponent::class,
+            app.di2.StepCycleLengthFragmentSubcomponent::class,
+            app.di2.DischargeGetPregnantStepFragmentSubcomponent::class,
+            app.di2.TrackCycleDischargeChartStepFragmentSubcomponent::class,
+            app.di2.DischargeChartStepFragmentSubcomponent::class,
+            app.di2.DoctorsStepFragmentSubcomponent::class,
+            app.di2.StepExpertsStepFragmentSubcomponent::class,
+            app.di2.DradarioMethodDialogSubcomponent::class,
+            app.di2.StepMultichoiceGoalFragmentSubcomponent::class,
+            app.di2.GoalLorveNiaDialogSubcomponent::class,
+            app.di2.ReminderLorveNiaDialogSubcomponent::class,
+            app.di2.GoalSimpleFragmentSubcomponent::class,
+            app.di2.AddHeightStepFragmentSubcomponent::class,
+            app.di2.StepLastCycleDateFragmentSubcomponent::class,
+            app.di2.StepLoadingFragmentSubcomponent::class,
+            app.di2.MoodChartStepFragmentSubcomponent::class,
+            app.di2.NextPeriodOvulationStepFragmentSubcomponent::class,
+            app.di2.StepPeriodLengthFragmentSubcomponent::class,
+            app.di2.SecurityPinFragmentSubcomponent::class,
+            app.di2.AccuratePredictionsStepFragmentSubcomponent::class,
+            app.di2.ConceptionQuestionFragmentSubcomponent::class,
+            app.di2.CycleQuestionFragmentSubcomponent::class,
+            app.di2.DiscomfortQuestionFragmentSubcomponent::class,
+            app.di2.DisorderQuestionFragmentSubcomponent::class,
+            app.di2.DradarioQuestionFragmentSubcomponent::class,
+            app.di2.MedicineQuestionFragmentSubcomponent::class,
+            app.di2.MentalHealthQuestionFragmentSubcomponent::class,
+            app.di2.MultichoiceQuestionFragmentSubcomponent::class,
+            app.di2.NutritionQuestionFragmentSubcomponent::class,
+            app.di2.PhysicalQuestionFragmentSubcomponent::class,
+            app.di2.PregnancyQuestionFragmentSubcomponent::class,
+            app.di2.SexQuestionFragmentSubcomponent::class,
+            app.di2.SingleChoiceQuestionFragmentSubcomponent::class,
+            app.di2.SkinQuestionFragmentSubcomponent::class,
+            app.di2.SleepQuestionFragmentSubcomponent::class,
+            app.di2.StepQuestionFragmentSubcomponent::class,
+            app.di2.ReachGoalTrackCycleStepFragmentSubcomponent::class,
+            app.di2.StepReachGoalStepFragmentSubcomponent::class,
+            app.di2.OneReviewStepFragmentSubcomponent::class,
+            app.di2.ReviewStepFragmentSubcomponent::class,
+            app.di2.StoryStepFragmentSubcomponent::class,
+            app.di2.TirednessQuizDescriptionStepFragmentSubcomponent::class,
+            app.di2.TirednessQuizSummaryStepFragmentSubcomponent::class,
+            app.di2.TrackedCyclesStepFragmentSubcomponent::class,
+            app.di2.UnderstandStepFragmentSubcomponent::class,
+            app.di2.GuidePayWallFragmentSubcomponent::class,
+            app.di2.HealthPayWallDialogSubcomponent::class,
+            app.di2.PopUpPayWallDialogSubcomponent::class,
+            app.di2.RenewPayWallDialogSubcomponent::class,
+            app.di2.SettingsActivitySubcomponent::class,
+            app.di2.NoteAnalysisWorkerSubcomponent::class,
+            app.di2.CycleStatisticsActivitySubcomponent::class,
+            app.di2.SummaryStatisticsDialogSubcomponent::class,
+            app.di2.SymptomListExpActivitySubcomponent::class,
+            app.di2.ResultSyteRenFragmentSubcomponent::class,
+            app.di2.QuestionSyteRenActivitySubcomponent::class,
+            app.di2.SymptomSyteRenActivitySubcomponent::class,
+            app.di2.SyteRenDialogSubcomponent::class,
+            app.di2.ThemePreviewActivitySubcomponent::class,
+            app.di2.DravelioBriravikFragmentSubcomponent::class,
+            app.di2.GoalEditDialogSubcomponent::class,
+            app.di2.NorsaVanDayItemFragmentSubcomponent::class,
+            app.di2.AiAnalysisFragmentSubcomponent::class,
+            app.di2.ExpertsFragmentSubcomponent::class,
+            app.di2.AddGoalWeightFragmentSubcomponent::class,
+            app.di2.OnBoardingPlanningChartFragmentSubcomponent::class,
+            app.di2.OnBoardingPregnancyCongratsFragmentSubcomponent::class,
+            app.di2.PremiumLifestyleStatementStepFragmentSubcomponent::class,
+            app.di2.ReachGoalTrackCycleFragmentSubcomponent::class,
+            app.di2.TermsPrivacySeparateStepFragmentSubcomponent::class,
+            app.di2.OnBoardingWelvaRixFragmentSubcomponent::class,
+            app.di2.OverlayPayWallFragmentSubcomponent::class,
+            app.di2.Overlay2PayWallFragmentSubcomponent::class,
+            app.di2.StoryOverlayPayWallFragmentSubcomponent::class,
+            app.di2.OnBoardingPersonalizedApproachFragmentSubcomponent::class,
+            app.di2.PillsPrivaNorLaterFragmentSubcomponent::class,
+            app.di2.SelfCareFragmentSubcomponent::class,
+            app.di2.SelfCareTestsFragmentSubcomponent::class,
+            app.di2.ProfileCycleStatFragmentSubcomponent::class,
+            app.di2.ContentStoryFragmentSubcomponent::class,
+            app.di2.LandadorPromoStoryFragmentSubcomponent::class,
+            app.di2.TalneRelFragmentSubcomponent::class,
+            app.di2.TalraZoViewSubcomponent::class,
+            app.di2.ConceptionChanceStoryViewSubcomponent::class,
+            app.di2.BraviVanFlowFragmentSubcomponent::class,
+            app.di2.WeightPlanFragmentSubcomponent::class,
         ]
     )
     interface ActivityInjectors {
@@ -1398,5 +1511,570 @@ class AppModule {
         @IntoMap
         @ClassKey(app.selfcare.instruments.SelfCareInstrumentsFragment::class)
         fun bindSelfCareInstrumentsFragmentSubcomponent(factory: app.di2.SelfCareInstrumentsFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(af0.NorsaVanPhaseFragment::class)
+        fun bindNorsaVanPhaseFragmentSubcomponent(factory: app.di2.NorsaVanPhaseFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(analyzing.FenlaTraFragment::class)
+        fun bindFenlaTraFragmentSubcomponent(factory: app.di2.FenlaTraFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(app.assessment.inject.AssessmentCalculationFragment::class)
+        fun bindAssessmentCalculationFragmentSubcomponent(factory: app.di2.AssessmentCalculationFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(app.calendar.dayinfo.NorsaVanFragment::class)
+        fun bindNorsaVanFragmentSubcomponent(factory: app.di2.NorsaVanFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(app.di.pcos.PcosFlowFragment::class)
+        fun bindPcosFlowFragmentSubcomponent(factory: app.di2.PcosFlowFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(app.injector.specialevent.SpecialEventDateTarget::class)
+        fun bindSpecialEventDateTargetSubcomponent(factory: app.di2.SpecialEventDateTargetSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(app.onboarding.conception.ConceptionChancesFragment::class)
+        fun bindOnBoardingConceptionChancesFragmentSubcomponent(factory: app.di2.OnBoardingConceptionChancesFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(app.onboarding.flow.OnBoardingMainFlowFragment::class)
+        fun bindFlowOnBoardingMainFlowFragmentSubcomponent(factory: app.di2.FlowOnBoardingMainFlowFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(app.onboarding.goal.MultichoiceGoalFragment::class)
+        fun bindOnBoardingMultichoiceGoalFragmentSubcomponent(factory: app.di2.OnBoardingMultichoiceGoalFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(app.onboarding.intro.PelraVoFragment::class)
+        fun bindPelraVoFragmentSubcomponent(factory: app.di2.PelraVoFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(app.onboarding.prinelor.PrineLorFragment::class)
+        fun bindPrineLorFragmentSubcomponent(factory: app.di2.PrineLorFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(app.onboarding.specialEvent.SpecialEventPlanFragment::class)
+        fun bindSpecialEventPlanFragmentSubcomponent(factory: app.di2.SpecialEventPlanFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(app.onboarding.trackcycle.TrackCycleFlowFragment::class)
+        fun bindTrackCycleFlowFragmentSubcomponent(factory: app.di2.TrackCycleFlowFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(app.story.duedate.DueDateStoryFragment::class)
+        fun bindDueDateStoryFragmentSubcomponent(factory: app.di2.DueDateStoryFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(app.torronix.ui.TorroNixFragment::class)
+        fun bindTorroNixFragmentSubcomponent(factory: app.di2.TorroNixFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(app.ui.comparison.ComparisonFragment::class)
+        fun bindValleZaComparisonFragmentSubcomponent(factory: app.di2.ValleZaComparisonFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(app.weightpicker.WeightPickerHost::class)
+        fun bindWeightPickerHostSubcomponent(factory: app.di2.WeightPickerHostSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.anniversary.ui.AnniversaryDialog::class)
+        fun bindAnniversaryDialogSubcomponent(factory: app.di2.AnniversaryDialogSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.dayinfo.note.text.edit.ui.TextNoteEditActivity::class)
+        fun bindDayInfoTextNoteEditActivitySubcomponent(factory: app.di2.DayInfoTextNoteEditActivitySubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.onboarding.entry.ui.OnBoardingActivity::class)
+        fun bindOnBoardingActivitySubcomponent(factory: app.di2.OnBoardingActivitySubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.onboarding.step.ad.apparelle.ui.OnBoardingAdApparelleFragment::class)
+        fun bindOnBoardingAdApparelleFragmentSubcomponent(factory: app.di2.OnBoardingAdApparelleFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.onboarding.step.ad.pg.ui.OnBoardingAdPGFragment::class)
+        fun bindOnBoardingAdPGFragmentSubcomponent(factory: app.di2.OnBoardingAdPGFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.onboarding.step.ad.registration.ui.BriraVikStepFragment::class)
+        fun bindBriraVikStepFragmentSubcomponent(factory: app.di2.BriraVikStepFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.onboarding.step.ad.snuggs.ui.OnBoardingAdSnuggsFragment::class)
+        fun bindOnBoardingAdSnuggsFragmentSubcomponent(factory: app.di2.OnBoardingAdSnuggsFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.onboarding.step.calculation.ui.CalculationFragment::class)
+        fun bindStepCalculationFragmentSubcomponent(factory: app.di2.StepCalculationFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.onboarding.step.care.ui.CareStepFragment::class)
+        fun bindCareStepFragmentSubcomponent(factory: app.di2.CareStepFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.onboarding.step.chances.ui.ConceptionChancesFragment::class)
+        fun bindStepConceptionChancesFragmentSubcomponent(factory: app.di2.StepConceptionChancesFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.onboarding.step.comparison.ui.ComparisonFragment::class)
+        fun bindComparisonFragmentSubcomponent(factory: app.di2.ComparisonFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.onboarding.step.cyclelength.ui.CycleLengthFragment::class)
+        fun bindStepCycleLengthFragmentSubcomponent(factory: app.di2.StepCycleLengthFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.onboarding.step.discharge.pregnant.ui.DischargeGetPregnantStepFragment::class)
+        fun bindDischargeGetPregnantStepFragmentSubcomponent(factory: app.di2.DischargeGetPregnantStepFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.onboarding.step.discharge.trackCycle.ui.DischargeChartStepFragment::class)
+        fun bindTrackCycleDischargeChartStepFragmentSubcomponent(factory: app.di2.TrackCycleDischargeChartStepFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.onboarding.step.discharge.ui.DischargeChartStepFragment::class)
+        fun bindDischargeChartStepFragmentSubcomponent(factory: app.di2.DischargeChartStepFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.onboarding.step.doctors.ui.DoctorsStepFragment::class)
+        fun bindDoctorsStepFragmentSubcomponent(factory: app.di2.DoctorsStepFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.onboarding.step.experts.ui.ExpertsStepFragment::class)
+        fun bindStepExpertsStepFragmentSubcomponent(factory: app.di2.StepExpertsStepFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.onboarding.step.goal.dradario.ui.DradarioMethodDialog::class)
+        fun bindDradarioMethodDialogSubcomponent(factory: app.di2.DradarioMethodDialogSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.onboarding.step.goal.multichoice.ui.MultichoiceGoalFragment::class)
+        fun bindStepMultichoiceGoalFragmentSubcomponent(factory: app.di2.StepMultichoiceGoalFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.onboarding.step.goal.ovulation.ui.LorveNiaDialog::class)
+        fun bindGoalLorveNiaDialogSubcomponent(factory: app.di2.GoalLorveNiaDialogSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.onboarding.step.goal.reminder.ovulation.ui.LorveNiaDialog::class)
+        fun bindReminderLorveNiaDialogSubcomponent(factory: app.di2.ReminderLorveNiaDialogSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.onboarding.step.goal.ui.GoalSimpleFragment::class)
+        fun bindGoalSimpleFragmentSubcomponent(factory: app.di2.GoalSimpleFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.onboarding.step.height.ui.AddHeightStepFragment::class)
+        fun bindAddHeightStepFragmentSubcomponent(factory: app.di2.AddHeightStepFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.onboarding.step.lastcycle.ui.LastCycleDateFragment::class)
+        fun bindStepLastCycleDateFragmentSubcomponent(factory: app.di2.StepLastCycleDateFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.onboarding.step.loading.ui.LoadingFragment::class)
+        fun bindStepLoadingFragmentSubcomponent(factory: app.di2.StepLoadingFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.onboarding.step.moodChart.ui.MoodChartStepFragment::class)
+        fun bindMoodChartStepFragmentSubcomponent(factory: app.di2.MoodChartStepFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.onboarding.step.nextPeriodOvulation.ui.NextPeriodOvulationStepFragment::class)
+        fun bindNextPeriodOvulationStepFragmentSubcomponent(factory: app.di2.NextPeriodOvulationStepFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.onboarding.step.periodlength.ui.PeriodLengthFragment::class)
+        fun bindStepPeriodLengthFragmentSubcomponent(factory: app.di2.StepPeriodLengthFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.onboarding.step.pin.ui.SecurityPinFragment::class)
+        fun bindSecurityPinFragmentSubcomponent(factory: app.di2.SecurityPinFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.onboarding.step.predictions.ui.AccuratePredictionsStepFragment::class)
+        fun bindAccuratePredictionsStepFragmentSubcomponent(factory: app.di2.AccuratePredictionsStepFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.onboarding.step.questions.conception.ui.ConceptionQuestionFragment::class)
+        fun bindConceptionQuestionFragmentSubcomponent(factory: app.di2.ConceptionQuestionFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.onboarding.step.questions.cycleRegularity.ui.CycleQuestionFragment::class)
+        fun bindCycleQuestionFragmentSubcomponent(factory: app.di2.CycleQuestionFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.onboarding.step.questions.discomfort.ui.DiscomfortQuestionFragment::class)
+        fun bindDiscomfortQuestionFragmentSubcomponent(factory: app.di2.DiscomfortQuestionFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.onboarding.step.questions.disorder.ui.DisorderQuestionFragment::class)
+        fun bindDisorderQuestionFragmentSubcomponent(factory: app.di2.DisorderQuestionFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.onboarding.step.questions.dradario.ui.DradarioQuestionFragment::class)
+        fun bindDradarioQuestionFragmentSubcomponent(factory: app.di2.DradarioQuestionFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.onboarding.step.questions.medicine.ui.MedicineQuestionFragment::class)
+        fun bindMedicineQuestionFragmentSubcomponent(factory: app.di2.MedicineQuestionFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.onboarding.step.questions.mental.ui.MentalHealthQuestionFragment::class)
+        fun bindMentalHealthQuestionFragmentSubcomponent(factory: app.di2.MentalHealthQuestionFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.onboarding.step.questions.multichoice.ui.MultichoiceQuestionFragment::class)
+        fun bindMultichoiceQuestionFragmentSubcomponent(factory: app.di2.MultichoiceQuestionFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.onboarding.step.questions.nutrition.ui.NutritionQuestionFragment::class)
+        fun bindNutritionQuestionFragmentSubcomponent(factory: app.di2.NutritionQuestionFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.onboarding.step.questions.physical.ui.PhysicalQuestionFragment::class)
+        fun bindPhysicalQuestionFragmentSubcomponent(factory: app.di2.PhysicalQuestionFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.onboarding.step.questions.pregnancy.ui.PregnancyQuestionFragment::class)
+        fun bindPregnancyQuestionFragmentSubcomponent(factory: app.di2.PregnancyQuestionFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.onboarding.step.questions.sex.ui.SexQuestionFragment::class)
+        fun bindSexQuestionFragmentSubcomponent(factory: app.di2.SexQuestionFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.onboarding.step.questions.singlechoice.ui.SingleChoiceQuestionFragment::class)
+        fun bindSingleChoiceQuestionFragmentSubcomponent(factory: app.di2.SingleChoiceQuestionFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.onboarding.step.questions.skin.ui.SkinQuestionFragment::class)
+        fun bindSkinQuestionFragmentSubcomponent(factory: app.di2.SkinQuestionFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.onboarding.step.questions.sleep.ui.SleepQuestionFragment::class)
+        fun bindSleepQuestionFragmentSubcomponent(factory: app.di2.SleepQuestionFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.onboarding.step.questions.ui.QuestionFragment::class)
+        fun bindStepQuestionFragmentSubcomponent(factory: app.di2.StepQuestionFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.onboarding.step.reachGoal.track.ui.ReachGoalTrackCycleStepFragment::class)
+        fun bindReachGoalTrackCycleStepFragmentSubcomponent(factory: app.di2.ReachGoalTrackCycleStepFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.onboarding.step.reachGoal.ui.ReachGoalStepFragment::class)
+        fun bindStepReachGoalStepFragmentSubcomponent(factory: app.di2.StepReachGoalStepFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.onboarding.step.review.ui.OneReviewStepFragment::class)
+        fun bindOneReviewStepFragmentSubcomponent(factory: app.di2.OneReviewStepFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.onboarding.step.review.ui.ReviewStepFragment::class)
+        fun bindReviewStepFragmentSubcomponent(factory: app.di2.ReviewStepFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.onboarding.step.story.ui.StoryStepFragment::class)
+        fun bindStoryStepFragmentSubcomponent(factory: app.di2.StoryStepFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.onboarding.step.tiredness.description.ui.TirednessQuizDescriptionStepFragment::class)
+        fun bindTirednessQuizDescriptionStepFragmentSubcomponent(factory: app.di2.TirednessQuizDescriptionStepFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.onboarding.step.tiredness.summary.ui.TirednessQuizSummaryStepFragment::class)
+        fun bindTirednessQuizSummaryStepFragmentSubcomponent(factory: app.di2.TirednessQuizSummaryStepFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.onboarding.step.trackedCycles.ui.TrackedCyclesStepFragment::class)
+        fun bindTrackedCyclesStepFragmentSubcomponent(factory: app.di2.TrackedCyclesStepFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.onboarding.step.understand.ui.UnderstandStepFragment::class)
+        fun bindUnderstandStepFragmentSubcomponent(factory: app.di2.UnderstandStepFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.paywall.guide.paywall.ui.GuidePayWallFragment::class)
+        fun bindGuidePayWallFragmentSubcomponent(factory: app.di2.GuidePayWallFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.paywall.health.ui.HealthPayWallDialog::class)
+        fun bindHealthPayWallDialogSubcomponent(factory: app.di2.HealthPayWallDialogSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.paywall.popup.ui.PopUpPayWallDialog::class)
+        fun bindPopUpPayWallDialogSubcomponent(factory: app.di2.PopUpPayWallDialogSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.paywall.renew.ui.RenewPayWallDialog::class)
+        fun bindRenewPayWallDialogSubcomponent(factory: app.di2.RenewPayWallDialogSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.settings.ui.SettingsActivity::class)
+        fun bindSettingsActivitySubcomponent(factory: app.di2.SettingsActivitySubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.statistics.analysis.worker.NoteAnalysisWorker::class)
+        fun bindNoteAnalysisWorkerSubcomponent(factory: app.di2.NoteAnalysisWorkerSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.statistics.cycles.ui.CycleStatisticsActivity::class)
+        fun bindCycleStatisticsActivitySubcomponent(factory: app.di2.CycleStatisticsActivitySubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.statistics.summary.ui.SummaryStatisticsDialog::class)
+        fun bindSummaryStatisticsDialogSubcomponent(factory: app.di2.SummaryStatisticsDialogSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.symptom.list.experimental.ui.SymptomListExpActivity::class)
+        fun bindSymptomListExpActivitySubcomponent(factory: app.di2.SymptomListExpActivitySubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.symptom.question.result.ui.ResultSyteRenFragment::class)
+        fun bindResultSyteRenFragmentSubcomponent(factory: app.di2.ResultSyteRenFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.symptom.question.ui.SyteRenActivity::class)
+        fun bindQuestionSyteRenActivitySubcomponent(factory: app.di2.QuestionSyteRenActivitySubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.symptom.ui.SyteRenActivity::class)
+        fun bindSymptomSyteRenActivitySubcomponent(factory: app.di2.SymptomSyteRenActivitySubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.symptom.ui.SyteRenDialog::class)
+        fun bindSyteRenDialogSubcomponent(factory: app.di2.SyteRenDialogSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(com.gartavio.womancalendar.theme.preview.ui.ThemePreviewActivity::class)
+        fun bindThemePreviewActivitySubcomponent(factory: app.di2.ThemePreviewActivitySubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(dravelio.BriravikFragment::class)
+        fun bindDravelioBriravikFragmentSubcomponent(factory: app.di2.DravelioBriravikFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(lc0.GoalEditDialog::class)
+        fun bindGoalEditDialogSubcomponent(factory: app.di2.GoalEditDialogSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(norsavan.NorsaVanDayItemFragment::class)
+        fun bindNorsaVanDayItemFragmentSubcomponent(factory: app.di2.NorsaVanDayItemFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(onboarding.aianalysis.AiAnalysisFragment::class)
+        fun bindAiAnalysisFragmentSubcomponent(factory: app.di2.AiAnalysisFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(onboarding.experts.ExpertsFragment::class)
+        fun bindExpertsFragmentSubcomponent(factory: app.di2.ExpertsFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(onboarding.goalweight.AddGoalWeightFragment::class)
+        fun bindAddGoalWeightFragmentSubcomponent(factory: app.di2.AddGoalWeightFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(onboarding.planning.ui.PlanningChartFragment::class)
+        fun bindOnBoardingPlanningChartFragmentSubcomponent(factory: app.di2.OnBoardingPlanningChartFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(onboarding.pregnancy.congrats.PregnancyCongratsFragment::class)
+        fun bindOnBoardingPregnancyCongratsFragmentSubcomponent(factory: app.di2.OnBoardingPregnancyCongratsFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(onboarding.premium.lifestyle.LifestyleStatementStepFragment::class)
+        fun bindPremiumLifestyleStatementStepFragmentSubcomponent(factory: app.di2.PremiumLifestyleStatementStepFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(onboarding.reachgoal.ReachGoalTrackCycleFragment::class)
+        fun bindReachGoalTrackCycleFragmentSubcomponent(factory: app.di2.ReachGoalTrackCycleFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(onboarding.termsprivacy.TermsPrivacySeparateStepFragment::class)
+        fun bindTermsPrivacySeparateStepFragmentSubcomponent(factory: app.di2.TermsPrivacySeparateStepFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(onboarding.welvarix.WelvaRixFragment::class)
+        fun bindOnBoardingWelvaRixFragmentSubcomponent(factory: app.di2.OnBoardingWelvaRixFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(paywall.overlay.ui.OverlayPayWallFragment::class)
+        fun bindOverlayPayWallFragmentSubcomponent(factory: app.di2.OverlayPayWallFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(paywall.overlay2.OverlayPayWallFragment::class)
+        fun bindOverlay2PayWallFragmentSubcomponent(factory: app.di2.Overlay2PayWallFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(paywall.storyoverlay.StoryOverlayPayWallFragment::class)
+        fun bindStoryOverlayPayWallFragmentSubcomponent(factory: app.di2.StoryOverlayPayWallFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(personalized.PersonalizedApproachFragment::class)
+        fun bindOnBoardingPersonalizedApproachFragmentSubcomponent(factory: app.di2.OnBoardingPersonalizedApproachFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(privanor.PrivaNorLaterFragment::class)
+        fun bindPillsPrivaNorLaterFragmentSubcomponent(factory: app.di2.PillsPrivaNorLaterFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(selfcare.main.ui.SelfCareFragment::class)
+        fun bindSelfCareFragmentSubcomponent(factory: app.di2.SelfCareFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(selfcare.tests.ui.SelfCareTestsFragment::class)
+        fun bindSelfCareTestsFragmentSubcomponent(factory: app.di2.SelfCareTestsFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(settings.stats.ui.ProfileCycleStatFragment::class)
+        fun bindProfileCycleStatFragmentSubcomponent(factory: app.di2.ProfileCycleStatFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(story.content.ContentStoryFragment::class)
+        fun bindContentStoryFragmentSubcomponent(factory: app.di2.ContentStoryFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(story.landador.LandadorPromoStoryFragment::class)
+        fun bindLandadorPromoStoryFragmentSubcomponent(factory: app.di2.LandadorPromoStoryFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(talnerel.TalneRelFragment::class)
+        fun bindTalneRelFragmentSubcomponent(factory: app.di2.TalneRelFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(talrazo.TalraZoView::class)
+        fun bindTalraZoViewSubcomponent(factory: app.di2.TalraZoViewSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(telsafen.ConceptionChanceStoryView::class)
+        fun bindConceptionChanceStoryViewSubcomponent(factory: app.di2.ConceptionChanceStoryViewSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(ui.onboarding.planning.BraviVanFlowFragment::class)
+        fun bindBraviVanFlowFragmentSubcomponent(factory: app.di2.BraviVanFlowFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        @Binds
+        @IntoMap
+        @ClassKey(ui.weightplan.WeightPlanFragment::class)
+        fun bindWeightPlanFragmentSubcomponent(factory: app.di2.WeightPlanFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
     }
 }

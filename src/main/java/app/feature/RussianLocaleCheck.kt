@@ -3,6 +3,7 @@ package app.feature
 import java.util.Locale
 import usecase.ParamUseCase
 import app.installation.CountryCodeProvider as GetCountryCodeUseCase
+import javax.inject.Inject
 
 /**
  * Determines whether the app should be shown as Russian-speaking.
@@ -15,7 +16,7 @@ import app.installation.CountryCodeProvider as GetCountryCodeUseCase
  * Returns [Boolean] flag that helps determine if we should display
  * the app as Russian.
  */
-class RussianLocaleCheck(
+class RussianLocaleCheck @Inject constructor(
     private val getCountryCodeUseCase: GetCountryCodeUseCase
 ) : ParamUseCase<Any?, Boolean>() {
 

@@ -6,8 +6,9 @@ import onboarding7.Profile
 import usecase.ParamUseCase
 import org.threeten.bp.LocalDateTime
 import app.session3.SdkSession
+import javax.inject.Inject
 
-class CompleteOnboardingAction(
+class CompleteOnboardingAction @Inject constructor(
     private val saveProfileUseCase: SaveProfileUseCase,
     private val installationService: SdkSession,
     private val splitPostOnboardingExperimentsUseCase: ExperimentUseCasesRunner

@@ -3,12 +3,13 @@ package app.onboarding4
 import storage.Storage
 import storage.SyncUseCase
 import com.gartavio.womancalendar.domain.common.exception.ValidationException
+import javax.inject.Inject
 
 /**
  * Use case for setting metric system flag
  *
  */
-class SaveWeightMetricSystemAction(private val keyValueStorage: Storage) : SyncUseCase<Boolean, Any>() {
+class SaveWeightMetricSystemAction @Inject constructor(private val keyValueStorage: Storage) : SyncUseCase<Boolean, Any>() {
 
     override fun doExecute(param: Boolean?): Any? {
         // A null flag throws ValidationException, so nothing is written to storage.

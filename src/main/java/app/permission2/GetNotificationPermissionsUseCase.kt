@@ -5,11 +5,12 @@ import app.content2.TrackEventUseCase
 import app.notification.NotificationPermissions
 import app.notification.ReminderMode
 import app.analytics.event.UserPropertiesEvent
+import javax.inject.Inject
 
 /**
  * Возвращает текущие разрешения на уведомления и отправляет их в аналитику
  */
-open class GetNotificationPermissionsUseCase(
+open class GetNotificationPermissionsUseCase @Inject constructor(
     private val permissionService: NotificationPermissions,
     private val trackEventUseCase: TrackEventUseCase
 ) : SafeUseCase<Any?, ReminderMode>() {

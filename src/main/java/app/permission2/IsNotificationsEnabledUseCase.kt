@@ -3,11 +3,12 @@ package app.permission2
 import app.common.SafeUseCase
 import app.notification.NotificationPermissions
 import app.notification.ReminderMode
+import javax.inject.Inject
 
 /**
  * Индикатор доступности отправки уведомлений
  */
-class IsNotificationsEnabledUseCase(
+class IsNotificationsEnabledUseCase @Inject constructor(
     private val permissionService: NotificationPermissions,
     private val getNotificationPermissionsUseCase: GetNotificationPermissionsUseCase
 ) : SafeUseCase<Any?, Boolean>() {

@@ -3,11 +3,12 @@ package app.permission2
 import app.common.KeyValueStore
 import app.common.SafeUseCase
 import org.threeten.bp.LocalDateTime
+import javax.inject.Inject
 
 /**
  * Принимает данные об отображении диалога с предложением включить уведомления
  */
-class PermissionAskedUseCase(private val keyValueStorage: KeyValueStore) :
+class PermissionAskedUseCase @Inject constructor(private val keyValueStorage: KeyValueStore) :
     SafeUseCase<PermissionAskedUseCase.Action, Any?>() {
 
     enum class Action {

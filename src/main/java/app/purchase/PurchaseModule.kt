@@ -1,6 +1,7 @@
 package app.purchase
 
 import androidx.activity.ComponentActivity
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
@@ -16,16 +17,20 @@ import domain.billing.PurchaseProcessor
 import domain.billing.PurchaseUseCase
 import domain.billing.StorePurchaseFinder
 import app.onboarding4.GetProfileUseCase
+import dagger.Module
+import dagger.Provides
 import paywall.PaymentConfigProvider
 import paywall.overlay.OverlayPayWallViewModel
-import paywall.overlay2.OverlayPayWallFragment as OverlayPaywallFragment
 import subscription.PurchaseStore
 
 /**
  * Every dependency is passed in by the caller; this module only wires them into a view-model
- * factory and a billing repository.
+ * factory and a billing repository. The overlay paywall fragment comes in as the Fragment that its
+ * subcomponent binds.
  */
+@Module
 class PurchaseModule {
+    @Provides
     fun createViewModelFactory(
         purchaseUseCase: PurchaseUseCase,
         restorePurchaseUseCase: PurchaseProcessor,
@@ -56,8 +61,9 @@ class PurchaseModule {
         }
     }
 
+    @Provides
     fun createPaymentProcessor(
-        fragment: OverlayPaywallFragment,
+        fragment: Fragment,
         apiService: ApiService,
         purchaseStore: PurchaseStore
     ): BillingRepository {

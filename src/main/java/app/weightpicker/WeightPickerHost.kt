@@ -17,12 +17,14 @@ import moxy.ktx.moxyPresenter
 import scope.ScopeResult
 import ui.binding.FrOnboardingStepAddWeightBinding
 import weightpicker.AddWeightView
+import javax.inject.Inject
 
 /**
  * Onboarding step where the user picks her current weight and the unit it is shown in.
  */
 class WeightPickerHost : OnBoardingStepFragment(), AddWeightView {
 
+    @Inject
     lateinit var presenterProvider: si0.a_2<AddWeightPresenter>
 
     override val presenter: AddWeightPresenter by moxyPresenter { presenterProvider.get() }

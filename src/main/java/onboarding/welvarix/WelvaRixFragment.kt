@@ -23,6 +23,7 @@ import com.google.android.material.checkbox.MaterialCheckBox
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.app.step.coregestrationCampaign.freedom.mvp.WelvaRixPresenter
 import moxy.ktx.MoxyKtxDelegate
+import javax.inject.Inject
 
 class WelvaRixFragment : OnBoardingStepFragment(), BraviVanView {
 
@@ -30,6 +31,7 @@ class WelvaRixFragment : OnBoardingStepFragment(), BraviVanView {
      * Lateinit and read only inside the presenter delegate, so it must be assigned before the
      * presenter is first read. Otherwise reading it throws UninitializedPropertyAccessException.
      */
+    @Inject
     lateinit var presenterProvider: si0.a_2<WelvaRixPresenter>
 
     private lateinit var binding: FragmentWelvaRixBinding

@@ -1,17 +1,18 @@
 package paywall.overlay3
 
 import analytics.TrackEventUseCase
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.viewModelFactory
 import app.billing.product.BillingRepository
 import app.offer.SwitchOfferTypeProvider
 import app.onboarding4.GetProfileUseCase
-import app.payments.evtatia.RestorePurchaseUseCase as PriroTecBillingClient
 import app.purchase.di2.PurchaseModule
 import dagger.Module
 import dagger.Provides
 import data.network.ApiService
 import domain.billing.GetProductDetailsUseCase
+import app.payments.evtatia.RestorePurchaseUseCase as PriroTecBillingClient
 import domain.billing.GetSubscriptionPricesUseCase
 import domain.billing.PurchaseProcessor
 import domain.billing.PurchaseUseCase
@@ -20,16 +21,17 @@ import paywall.PaymentConfigProvider
 import paywall.storyoverlay.mvi.StoryOverlayPayWallViewModel
 import subscription.PurchaseStore
 
-@Module
+@Module(includes = [PaywallPricingModule::class])
 class StoryOverlayPaywallModule {
 
     /**
      * Google Play bills through the story screen's activity. PriroTec registers its payment launchers
-     * on this fragment, which is injected before it is created; the activity is resumed by then.
+     * on this fragment (the one its subcomponent binds as Fragment), which is injected before it is
+     * created; the activity is resumed by then.
      */
     @Provides
     fun provideBillingRepository(
-        fragment: StoryOverlayPaywallFragment,
+        fragment: Fragment,
         apiService: ApiService,
         purchaseStore: PurchaseStore
     ): BillingRepository = when (purchaseStore) {
@@ -38,14 +40,6 @@ class StoryOverlayPaywallModule {
         PurchaseStore.PRIROTEC ->
             PriroTecBillingClient(fragment, apiService, "YOUR_PRIROTEC_CLIENT_KEY", "YOUR_PRIROTEC_SHOP_ID")
     }
-
-    @Provides
-    fun providePaymentConfigProvider(purchaseStore: PurchaseStore): PaymentConfigProvider =
-        PaymentConfigProvider(purchaseStore = purchaseStore)
-
-    @Provides
-    fun provideSubscriptionPricesUseCase(getProfileUseCase: GetProfileUseCase): GetSubscriptionPricesUseCase =
-        GetSubscriptionPricesUseCase(getProfileUseCase = getProfileUseCase)
 
     @Provides
     fun provideViewModelFactory(

@@ -3,8 +3,9 @@ package questions.symptoms
 import app.common.KeyValueStore
 import app.common.SafeUseCase
 import org.threeten.bp.LocalDateTime
+import javax.inject.Inject
 
-class MarkSyteRenShownUseCase(
+class MarkSyteRenShownUseCase @Inject constructor(
     private val keyValueStorage: KeyValueStore
 ) : SafeUseCase<Any, Any>() {
     override fun execute(params: Any?): Any? {

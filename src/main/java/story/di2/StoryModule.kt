@@ -21,16 +21,21 @@ import story.content.ColorStyleTagHandler
 import story.content.ContainerViewFactory
 import tracker.StoryPageTracker
 import com.gartavio.womancalendar.story.view.landador.mvp.LandadorPromoStoryPresenter
+import javax.inject.Named
+import dagger.Module
+import dagger.Provides
 
 /**
  * Factories for story rendering. Markwon feeds the text factory, and the text factory feeds the
  * bullet and numbered factories.
  */
+@Module
 class StoryModule {
     /**
      * Returns a StoryProvider wherever a StoryItemMapper is needed.
      */
-    fun createLocalStoryMapper(context: Context): StoryItemMapper {
+    @Provides
+    fun createLocalStoryMapper(@Named("themed") context: Context): StoryItemMapper {
         return StoryProvider(context)
     }
 
@@ -38,6 +43,7 @@ class StoryModule {
      * All five container factories go into one CompositeContainerViewFactory, exposed as a
      * ContainerViewFactory of nullable StoryItem.
      */
+    @Provides
     fun createStoryRenderer(
         appContainerFactory: AppContainerViewFactory,
         bulletContainerFactory: BulletContainerViewFactory,
@@ -54,6 +60,7 @@ class StoryModule {
         )
     }
 
+    @Provides
     fun createLandadorPromoStoryPresenter(
         localStoryMapper: storymapper.LocalStoryMapper,
         trackEventUseCase: TrackEventUseCase,
@@ -72,7 +79,8 @@ class StoryModule {
      * The custom handler is added inside the HtmlPlugin configuration block, so it is registered
      * before build() creates the Markwon instance.
      */
-    fun createMarkwon(context: Context): Markwon {
+    @Provides
+    fun createMarkwon(@Named("themed") context: Context): Markwon {
         val markwon: Markwon = Markwon.builder(context).usePlugin(
             HtmlPlugin.create { builder: HtmlPlugin ->
                 registerCustomPlugin(
@@ -83,13 +91,15 @@ class StoryModule {
         return markwon
     }
 
-    fun createAppContainerFactory(context: Context): AppContainerViewFactory {
+    @Provides
+    fun createAppContainerFactory(@Named("themed") context: Context): AppContainerViewFactory {
         return AppContainerViewFactory(context)
     }
 
     /**
      * Bullet items use the given text factory for their text.
      */
+    @Provides
     fun createBulletContainerFactory(textContainerFactory: TextContainerViewFactory): BulletContainerViewFactory {
         return BulletContainerViewFactory(textContainerFactory)
     }
@@ -97,18 +107,21 @@ class StoryModule {
     /**
      * Numbered items use the given text factory for their text, as bullet items do.
      */
+    @Provides
     fun createNumberedContainerFactory(textContainerFactory: TextContainerViewFactory): NumberedContainerViewFactory {
         return NumberedContainerViewFactory(textContainerFactory)
     }
 
-    fun createSpacerContainerFactory(context: Context): SpacerContainerViewFactory {
+    @Provides
+    fun createSpacerContainerFactory(@Named("themed") context: Context): SpacerContainerViewFactory {
         return SpacerContainerViewFactory(context)
     }
 
     /**
      * Text containers render markup through the Markwon built in createMarkwon.
      */
-    fun createTextContainerFactory(context: Context, markwon: Markwon): TextContainerViewFactory {
+    @Provides
+    fun createTextContainerFactory(@Named("themed") context: Context, markwon: Markwon): TextContainerViewFactory {
         return TextContainerViewFactory(context, markwon)
     }
 
@@ -116,6 +129,8 @@ class StoryModule {
      * Views built from the returned context resolve theme attributes from the wrapped AppCompat
      * style, not from the bare Application.
      */
+    @Provides
+    @Named("themed")
     fun createThemedContext(context: Application): Context {
         return ContextThemeWrapper(context, R.style.Theme_AppCompat)
     }

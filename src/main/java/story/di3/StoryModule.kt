@@ -28,6 +28,7 @@ import app.story.view.StoryProvider as LocalStoryMapper
 import io.noties.markwon.Markwon
 import io.noties.markwon.html.HtmlPlugin
 import tracker.StoryPageTracker
+import javax.inject.Named
 
 @Module
 class StoryModule {
@@ -42,7 +43,7 @@ class StoryModule {
 
     @Provides
     fun provideAppContainerFactory(
-        context: Context
+        @Named("themed") context: Context
     ): AppContainerViewFactory {
         return AppContainerViewFactory(context)
     }
@@ -57,6 +58,7 @@ class StoryModule {
      * attributes. The providers in this module that ask for Context receive this wrapper.
      */
     @Provides
+    @Named("themed")
     fun provideThemedContext(
         context: Application
     ): Context {
@@ -110,7 +112,7 @@ class StoryModule {
      */
     @Provides
     fun provideMarkwon(
-        context: Context
+        @Named("themed") context: Context
     ): Markwon {
         return Markwon.builder(context)
             .usePlugin(
@@ -123,7 +125,7 @@ class StoryModule {
      */
     @Provides
     fun provideLocalStoryMapper(
-        context: Context
+        @Named("themed") context: Context
     ): StoryItemMapper {
         return LocalStoryMapper(context)
     }
@@ -154,14 +156,14 @@ class StoryModule {
 
     @Provides
     fun provideSpacerContainerFactory(
-        context: Context
+        @Named("themed") context: Context
     ): SpacerContainerViewFactory {
         return SpacerContainerViewFactory(context)
     }
 
     @Provides
     fun provideTextContainerFactory(
-        context: Context,
+        @Named("themed") context: Context,
         markwon: Markwon
     ): TextContainerViewFactory {
         return TextContainerViewFactory(context, markwon)

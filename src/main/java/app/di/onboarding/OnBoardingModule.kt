@@ -1,5 +1,6 @@
 package app.di.onboarding
 
+import androidx.fragment.app.Fragment
 import analytics.SetParamsTask
 import analytics.TrackEventUseCase
 import analytics.UserActivatedUseCase
@@ -33,7 +34,6 @@ import app.onboarding4.GetUserLifestyleAction
 import app.onboarding4.GetUserMedicationsAction
 import app.onboarding4.GetUserSleepQualityAction
 import app.onboarding4.SaveProfileUseCase
-import app.onboarding2.OnBoardingMainFlowFragment
 import app.onboarding4.SaveRichPriceGroupAction
 import app.params3.UpdateStoreCountryParamUseCase
 import app.prirotec.purchase.PurchaseRepositoryImpl
@@ -137,7 +137,7 @@ class OnBoardingModule {
     @Provides
     fun providePaymentGateway(
         activity: OnBoardingEntryActivity,
-        view: OnBoardingMainFlowFragment,
+        view: Fragment,
         apiService: ApiService,
         purchaseStore: AppPurchaseStore,
     ): BillingRepository = when (purchaseStore) {
@@ -151,10 +151,10 @@ class OnBoardingModule {
     }
 
     /**
-     * The flow fragment lives in OnBoardingEntryActivity.
+     * The flow fragment (bound as Fragment by its subcomponent) lives in OnBoardingEntryActivity.
      */
     @Provides
-    fun provideOnBoardingEntryActivity(view: OnBoardingMainFlowFragment): OnBoardingEntryActivity =
+    fun provideOnBoardingEntryActivity(view: Fragment): OnBoardingEntryActivity =
         view.requireActivity() as OnBoardingEntryActivity
 
     @Provides

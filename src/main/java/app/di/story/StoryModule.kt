@@ -28,6 +28,7 @@ import story.content.ColorStyleTagHandler
 import story.StoryRepository
 import story.content.ContainerViewFactory
 import app.content.StoryItem
+import javax.inject.Named
 
 @Module
 class StoryModule {
@@ -37,7 +38,7 @@ class StoryModule {
      * own HtmlPlugin.
      */
     @Provides
-    fun provideMarkwon(context: Context): Markwon {
+    fun provideMarkwon(@Named("themed") context: Context): Markwon {
         // The callback parameter is nullable because it comes from Java. The !! throws if it is
         // ever null. ColorStyleTagHandler is added so its tag gets custom rendering.
         return Markwon
@@ -56,6 +57,7 @@ class StoryModule {
      * built from it.
      */
     @Provides
+    @Named("themed")
     fun provideThemedContext(context: Application): Context =
         ContextThemeWrapper(context, R.style.Theme_AppCompat)
 
@@ -102,7 +104,7 @@ class StoryModule {
     )
 
     @Provides
-    fun provideAppContainerFactory(context: Context) = AppContainerViewFactory(context)
+    fun provideAppContainerFactory(@Named("themed") context: Context) = AppContainerViewFactory(context)
 
     @Provides
     fun provideBulletContainerFactory(textContainerFactory: TextContainerViewFactory) =
@@ -113,9 +115,9 @@ class StoryModule {
         NumberedContainerViewFactory(textContainerFactory)
 
     @Provides
-    fun provideSpacerContainerFactory(context: Context) = SpacerContainerViewFactory(context)
+    fun provideSpacerContainerFactory(@Named("themed") context: Context) = SpacerContainerViewFactory(context)
 
     @Provides
-    fun provideTextContainerFactory(context: Context, markwon: Markwon) =
+    fun provideTextContainerFactory(@Named("themed") context: Context, markwon: Markwon) =
         TextContainerViewFactory(context, markwon)
 }

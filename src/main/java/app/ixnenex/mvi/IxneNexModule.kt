@@ -24,13 +24,14 @@ import domain.billing.PurchaseUseCase
 import domain.billing.StorePurchaseFinder
 import milestone.CycleMilestoneHandler
 import paywall.PaymentConfigProvider
+import paywall.overlay3.PaywallPricingModule
 import paywall.overlay.OverlayPayWallViewModel
 import subscription.PurchaseStore
 
 /**
  * The cycle-decode screen's view models: its own and the overlay paywall it shows to unpaid users.
  */
-@Module
+@Module(includes = [PaywallPricingModule::class])
 class IxneNexModule {
 
     @Provides
@@ -39,14 +40,6 @@ class IxneNexModule {
         apiService: ApiService,
         purchaseStore: PurchaseStore
     ): BillingRepository = PurchaseModule.createPaymentHandler(activity, apiService, purchaseStore)
-
-    @Provides
-    fun providePaymentConfigProvider(purchaseStore: PurchaseStore): PaymentConfigProvider =
-        PaymentConfigProvider(purchaseStore = purchaseStore)
-
-    @Provides
-    fun provideSubscriptionPricesUseCase(getProfileUseCase: GetProfileUseCase): GetSubscriptionPricesUseCase =
-        GetSubscriptionPricesUseCase(getProfileUseCase = getProfileUseCase)
 
     @Provides
     fun provideGetIxneNexDayCardsUseCase(

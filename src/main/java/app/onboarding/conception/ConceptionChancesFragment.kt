@@ -16,12 +16,14 @@ import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.app.step.conception.mvp.ConceptionChancesPresenter
 import javax.inject.Provider
 import moxy.ktx.moxyPresenter
+import javax.inject.Inject
 
 class ConceptionChancesFragment : OnBoardingStepFragment(), ConceptionChancesStateMarker {
 
     /**
      * Set by Injector.inject in onAttach and read when moxyPresenter first creates the presenter.
      */
+    @Inject
     lateinit var presenterProvider: Provider<ConceptionChancesPresenter>
 
     override val presenter by moxyPresenter { presenterProvider.get() }

@@ -28,6 +28,7 @@ import app.view2.ScreenView
 import registration.BriraVikProfileFragment
 import ui.onboarding.planning.BraviVanFlowFragment
 import flow.ToolbarConfig
+import javax.inject.Inject
 
 class OnBoardingMainFlowFragment : OnBoardingStepFragment<OnBoardingStep>(), ScreenView {
 
@@ -46,6 +47,7 @@ class OnBoardingMainFlowFragment : OnBoardingStepFragment<OnBoardingStep>(), Scr
      * Set by Injector.inject in onAttach. It must be set before the presenter delegate first reads
      * it.
      */
+    @Inject
     lateinit var presenterProvider: Provider<OnBoardingMainFlowPresenter>
 
     override val presenter: OnBoardingMainFlowPresenter by moxyPresenter { presenterProvider.get() }

@@ -26,8 +26,9 @@ import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalTime
 import org.threeten.bp.temporal.ChronoUnit
 import usecase.CoroutineUseCase
+import javax.inject.Inject
 
-class GenerateDebugDataUseCase(
+class GenerateDebugDataUseCase @Inject constructor(
         private val changeCyclesUseCase: ChangeCyclesUseCase,
         private val clearCyclesUseCase: ClearCyclesUseCase,
         private val cycleRepository: CycleEntityRepository,

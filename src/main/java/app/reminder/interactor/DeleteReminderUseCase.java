@@ -7,11 +7,13 @@ import com.gartavio.womancalendar.domain.common.exception.ValidationException;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
+import javax.inject.Inject;
 
 public class DeleteReminderUseCase extends CompletableUseCase<Integer> {
 
     private final ChangeListener reminderRepository;
 
+    @Inject
     public DeleteReminderUseCase(ChangeListener reminderRepository) {
         this.reminderRepository = reminderRepository;
     }

@@ -7,11 +7,13 @@ import app.meta.SettingsBase;
 import com.gartavio.womancalendar.domain.common.exception.ValidationException;
 
 import io.reactivex.Maybe;
+import javax.inject.Inject;
 
 public class ReminderByTypeUseCase extends MaybeUseCase<Integer, SettingsBase> {
 
     private final ReminderRepository reminderRepository;
 
+    @Inject
     public ReminderByTypeUseCase(ReminderRepository reminderRepository) {
         this.reminderRepository = reminderRepository;
     }

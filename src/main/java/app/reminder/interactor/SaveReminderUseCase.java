@@ -11,6 +11,7 @@ import com.gartavio.womancalendar.domain.common.exception.ValidationException;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
+import javax.inject.Inject;
 
 public class SaveReminderUseCase extends CompletableUseCase<SettingsBase> {
 
@@ -19,6 +20,7 @@ public class SaveReminderUseCase extends CompletableUseCase<SettingsBase> {
     private final ReminderRepository reminderRepository;
     private final TrackEventUseCase analytics;
 
+    @Inject
     public SaveReminderUseCase(ReminderRepository reminderRepository, TrackEventUseCase analytics) {
         this.reminderRepository = reminderRepository;
         this.analytics = analytics;

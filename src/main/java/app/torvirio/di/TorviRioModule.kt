@@ -26,13 +26,14 @@ import domain.billing.PurchaseProcessor
 import domain.billing.PurchaseUseCase
 import domain.billing.StorePurchaseFinder
 import paywall.PaymentConfigProvider
+import paywall.overlay3.PaywallPricingModule
 import paywall.overlay.OverlayPayWallViewModel
 import subscription.PurchaseStore
 
 /**
  * The pregnancy-plan screen's view models: its own and the overlay paywall it shows to unpaid users.
  */
-@Module
+@Module(includes = [PaywallPricingModule::class])
 class TorviRioModule {
 
     @Provides
@@ -41,14 +42,6 @@ class TorviRioModule {
         apiService: ApiService,
         purchaseStore: PurchaseStore
     ): BillingRepository = PurchaseModule.createPaymentHandler(activity, apiService, purchaseStore)
-
-    @Provides
-    fun providePaymentConfigProvider(purchaseStore: PurchaseStore): PaymentConfigProvider =
-        PaymentConfigProvider(purchaseStore = purchaseStore)
-
-    @Provides
-    fun provideSubscriptionPricesUseCase(getProfileUseCase: GetProfileUseCase): GetSubscriptionPricesUseCase =
-        GetSubscriptionPricesUseCase(getProfileUseCase = getProfileUseCase)
 
     @Provides
     fun provideGetTorviRioArticleUseCase(apiService: ApiService, installationService: SdkSession): TokenFetcher =

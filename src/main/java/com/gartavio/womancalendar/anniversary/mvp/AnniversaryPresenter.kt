@@ -5,8 +5,9 @@ import moxy.MvpPresenter
 import app.period.Period as AnniversaryTerm
 
 import qa.AnniversaryView
+import javax.inject.Inject
 
-class AnniversaryPresenter : MvpPresenter<AnniversaryView>() {
+class AnniversaryPresenter @Inject constructor() : MvpPresenter<AnniversaryView>() {
     /**
      * Must be set before the first view attach, because onFirstViewAttach reads it.
      */

@@ -20,13 +20,14 @@ import moxy.InjectViewState
 import moxy.MvpPresenter
 import moxy.presenterScope
 import promo6.PromoLinksLoader
+import javax.inject.Inject
 
 /**
  * The older settings screen's presenter: the same use cases as the built ProfileAppSettingsPresenter
  * for the profile, our apps, biometrics, the weight unit and the debug data.
  */
 @InjectViewState
-class SettingsPresenter(
+class SettingsPresenter @Inject constructor(
     private val getProfileUseCase: GetUserUseCase,
     private val trackEventUseCase: TrackEventUseCase,
     private val getAvailableAppListUseCase: PromoLinksLoader,

@@ -51,6 +51,7 @@ import java.util.List;
 import dagger.android.AndroidInjection;
 import moxy.presenter.InjectPresenter;
 import moxy.presenter.ProvidePresenter;
+import javax.inject.Inject;
 
 /**
  * Settings screen. Close requests always go through the presenter rather than finishing here, so
@@ -58,6 +59,7 @@ import moxy.presenter.ProvidePresenter;
  */
 public class SettingsActivity extends BaseActivity implements SettingsView {
 
+    @Inject
     @InjectPresenter
     SettingsPresenter presenter;
 
@@ -66,7 +68,9 @@ public class SettingsActivity extends BaseActivity implements SettingsView {
     private ProgressDialog progressDialog;
     private ActivityResultLauncher<Intent> paywallLauncher;
     private ActivityResultLauncher<Intent> cycleSettingsLauncher;
+    @Inject
     AdInitializer adService;
+    @Inject
     ThemeProvider themeSettings;
 
     /**

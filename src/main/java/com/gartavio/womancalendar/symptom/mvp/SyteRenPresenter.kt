@@ -19,8 +19,9 @@ import symptomevent.SymptomsShownWithNoteEvent
 import symptomevent.SymptomsSkippedEvent
 import questions.symptoms.MarkSyteRenShownUseCase
 import analytics.TrackEventUseCase
+import javax.inject.Inject
 
-class SyteRenPresenter(
+class SyteRenPresenter @Inject constructor(
         private val getNoteUseCase: GetNoteUseCase,
         private val trackEventUseCase: TrackEventUseCase,
         private val saveNoteTagUseCase: SaveNoteTagUseCase,

@@ -28,6 +28,7 @@ class SyteRenActivity : MvpAppCompatActivity(), SyteRenView {
     @Inject
     lateinit var theme: AppTheme
 
+    @Inject
     @InjectPresenter
     lateinit var presenter: SyteRenPresenter
 

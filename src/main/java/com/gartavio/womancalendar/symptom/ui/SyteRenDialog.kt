@@ -29,6 +29,7 @@ class SyteRenDialog : BaseDialogFragment(), SyteRenView {
     @Inject
     lateinit var theme: AppTheme
 
+    @Inject
     @InjectPresenter
     lateinit var presenter: SyteRenPresenter
 

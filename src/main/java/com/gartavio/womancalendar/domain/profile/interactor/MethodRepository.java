@@ -5,6 +5,7 @@ import androidx.annotation.Nullable;
 import com.gartavio.womancalendar.domain.profile.DradarioMethods;
 
 import app.common.KeyValueStore;
+import javax.inject.Inject;
 
 /**
  * Keeps the contraception method chosen in onboarding, one of DradarioMethods.methodNames.
@@ -14,6 +15,7 @@ public class MethodRepository {
 
     private final KeyValueStore keyValueStore;
 
+    @Inject
     public MethodRepository(KeyValueStore keyValueStore) {
         this.keyValueStore = keyValueStore;
     }

@@ -14,8 +14,9 @@ import onboarding7.Profile
 import app.onboarding4.GetProfileUseCase
 import app.onboarding4.CompleteOnboardingAction as InitOnBoardingCompletedUseCase
 import app.profile.interactor.UpdateUserUseCase as SaveProfileUseCase
+import javax.inject.Inject
 
-class OnBoardingPresenter(
+class OnBoardingPresenter @Inject constructor(
     private val initOnBoardingCompletedUseCase: InitOnBoardingCompletedUseCase,
     private val getOnBoardingConfigUseCase: GetOnBoardingConfigUseCase,
     private val onBoardingFlowProvider: OnBoardingFlowProvider,

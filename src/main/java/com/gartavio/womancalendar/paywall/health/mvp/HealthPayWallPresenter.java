@@ -34,6 +34,7 @@ import moxy.MvpPresenter;
 import view.HealthPayWallView;
 
 import analytics.TrackEventUseCase;
+import javax.inject.Inject;
 
 public final class HealthPayWallPresenter extends MvpPresenter<HealthPayWallView> {
     private final PurchaseUseCase2 purchaseUseCase;
@@ -52,6 +53,7 @@ public final class HealthPayWallPresenter extends MvpPresenter<HealthPayWallView
      */
     private String paywallType = "Settings Goal";
 
+    @Inject
     public HealthPayWallPresenter(
             PurchaseUseCase2 purchaseUseCase,
             RestorePurchaseUseCase restorePurchaseUseCase,

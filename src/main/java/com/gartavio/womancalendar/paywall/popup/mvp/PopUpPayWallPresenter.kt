@@ -27,8 +27,9 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import session3.UpdateSaleSessionUseCase as SetRenewSaleStatusUseCase
 import analytics.TrackEventUseCase
+import javax.inject.Inject
 
-class PopUpPayWallPresenter(
+class PopUpPayWallPresenter @Inject constructor(
     private val purchaseUseCase: PurchaseUseCase,
     private val restorePurchaseUseCase: RestorePurchaseUseCase,
     private val getProfileUseCase: GetProfileUseCase,

@@ -28,6 +28,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import kotlin.math.MathKt;
 import moxy.MvpPresenter;
+import javax.inject.Inject;
 
 /**
  * Drives the renew pay wall: if an existing purchase is found it offers a restore, otherwise it
@@ -60,6 +61,7 @@ public final class RenewPayWallPresenter extends MvpPresenter<RenewPayWallView> 
      */
     private boolean isRestoreMode;
 
+    @Inject
     public RenewPayWallPresenter(PurchaseUseCase2 purchaseUseCase,
                                  RestorePurchaseUseCase restorePurchaseUseCase,
                                  GetProfileUseCase getProfileUseCase,

@@ -10,12 +10,13 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import moxy.MvpPresenter
 import moxy.presenterScope
+import javax.inject.Inject
 
 /**
  * Loads the cycle charts page by page, keeps the chosen note filters and decides between the
  * interstitial and closing. Cards are enabled only for a usable subscription.
  */
-class CycleStatisticsPresenter(
+class CycleStatisticsPresenter @Inject constructor(
     private val getProfileUseCase: GetUserUseCase,
     private val getDalnoVikInfoUseCase: GetDalnoVikInfoKtUseCase,
     private val getMaxCycleLengthUseCase: GetMaxCycleLengthUseCase

@@ -41,6 +41,7 @@ class SyteRenActivity : MvpAppCompatActivity(), SyteRenView {
 
     private lateinit var binding: ActivityQuestionSymptomsBinding
 
+    @Inject
     @InjectPresenter
     lateinit var presenter: SyteRenPresenter
 

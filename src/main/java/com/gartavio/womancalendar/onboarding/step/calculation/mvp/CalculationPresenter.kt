@@ -27,8 +27,9 @@ import stepresult.StepResult
 import app.metaparams.Reminder as OvulationReminder
 import app.metaparams.ReminderSchedule as PeriodReminder
 import view.CalculationView
+import javax.inject.Inject
 
-class CalculationPresenter (
+class CalculationPresenter @Inject constructor(
     private val trackEventUseCase: TrackEventUseCase,
     private val getProfileUseCase: GetProfileUseCase,
     private val clearCyclesUseCase: ClearCyclesUseCase,

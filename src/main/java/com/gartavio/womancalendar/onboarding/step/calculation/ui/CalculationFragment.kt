@@ -18,9 +18,11 @@ import moxy.presenter.ProvidePresenter
 import basestep.BaseStepFragment
 import view.CalculationView
 import injection.FragmentInjector
+import javax.inject.Inject
 
 class CalculationFragment : BaseStepFragment(), CalculationView {
 
+    @Inject
     @InjectPresenter
     lateinit var presenter: CalculationPresenter
 

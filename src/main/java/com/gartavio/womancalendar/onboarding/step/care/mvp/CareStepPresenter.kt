@@ -5,8 +5,9 @@ import moxy.MvpPresenter
 import analytics.TrackEventUseCase
 import xn.CareStepView
 import analytics.TrackEvent
+import javax.inject.Inject
 
-class CareStepPresenter(private val trackEventUseCase: TrackEventUseCase) :
+class CareStepPresenter @Inject constructor(private val trackEventUseCase: TrackEventUseCase) :
     MvpPresenter<CareStepView>() {
 
     fun onBack() {

@@ -19,9 +19,11 @@ import moxy.presenter.ProvidePresenter
 import basestep.BaseStepFragment
 import xn.CareStepView
 import injection.FragmentInjector
+import javax.inject.Inject
 
 class CareStepFragment : BaseStepFragment(), CareStepView {
 
+    @Inject
     @InjectPresenter
     lateinit var presenter: CareStepPresenter
 

@@ -5,12 +5,13 @@ import stepresult.StepResult as OnBoardingStepResult
 import moxy.MvpPresenter
 import analytics.TrackEventUseCase
 import analytics.TrackEvent
+import javax.inject.Inject
 
 /**
  * Only the forward path is tracked; back emits BackResult with no event. This step emits Next, not
  * Continue.
  */
-class ConceptionChancesPresenter(private val trackEventUseCase: TrackEventUseCase) : MvpPresenter<ConceptionChancesView>() {
+class ConceptionChancesPresenter @Inject constructor(private val trackEventUseCase: TrackEventUseCase) : MvpPresenter<ConceptionChancesView>() {
     fun onBackClicked() {
         viewState.showResult(OnBoardingStepResult.BackResult)
     }

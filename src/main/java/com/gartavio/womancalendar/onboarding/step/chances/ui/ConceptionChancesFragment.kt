@@ -19,9 +19,10 @@ import moxy.presenter.ProvidePresenter
 import basestep.BaseStepFragment
 import chancesview.ConceptionChancesView
 import injection.FragmentInjector
+import javax.inject.Inject
 
 class ConceptionChancesFragment : BaseStepFragment(), ConceptionChancesView {
-    @Suppress("unused")
+    @Inject
     @InjectPresenter
     lateinit var presenter: ConceptionChancesPresenter
 

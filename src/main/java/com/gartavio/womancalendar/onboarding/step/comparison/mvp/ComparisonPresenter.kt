@@ -5,8 +5,9 @@ import stepresult.StepResult as OnBoardingStepResult
 import moxy.MvpPresenter
 import analytics.TrackEventUseCase
 import analytics.TrackEvent
+import javax.inject.Inject
 
-class ComparisonPresenter(private val trackEventUseCase: TrackEventUseCase) : MvpPresenter<ComparisonView>() {
+class ComparisonPresenter @Inject constructor(private val trackEventUseCase: TrackEventUseCase) : MvpPresenter<ComparisonView>() {
 
     fun onBackClicked() {
         viewState.showResult(OnBoardingStepResult.BackResult)

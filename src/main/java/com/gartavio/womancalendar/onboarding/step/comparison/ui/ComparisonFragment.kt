@@ -19,9 +19,10 @@ import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import basestep.BaseStepFragment
 import injection.FragmentInjector
+import javax.inject.Inject
 
 class ComparisonFragment : BaseStepFragment(), ComparisonView {
-    @Suppress("unused")
+    @Inject
     @InjectPresenter
     lateinit var presenter: ComparisonPresenter
 

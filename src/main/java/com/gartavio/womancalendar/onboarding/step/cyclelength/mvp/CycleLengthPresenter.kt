@@ -10,9 +10,10 @@ import onboarding7.Profile
 import app.onboarding4.GetProfileUseCase
 import app.profile.interactor.UpdateUserUseCase as SaveProfileUseCase
 import analytics.TrackEvent
+import javax.inject.Inject
 
 @InjectViewState
-class CycleLengthPresenter(
+class CycleLengthPresenter @Inject constructor(
     private val trackEventUseCase: TrackEventUseCase,
     private val getProfileUseCase: GetProfileUseCase,
     private val saveProfileUseCase: SaveProfileUseCase

@@ -19,8 +19,10 @@ import stepresult.StepResult as OnBoardingStepResult
 import basestep.BaseStepFragment
 import stepresult.StepResultBundles
 import app.onboarding.toolbar.OnBoardingToolbarConfig as ToolbarConfig
+import javax.inject.Inject
 
 class CycleLengthFragment : BaseStepFragment(), CycleLengthView {
+    @Inject
     @InjectPresenter
     lateinit var presenter: CycleLengthPresenter
 

@@ -9,8 +9,9 @@ import moxy.MvpPresenter
 import stepresult.StepResult
 
 import analytics.TrackEventUseCase
+import javax.inject.Inject
 
-class DischargeChartStepPresenter(
+class DischargeChartStepPresenter @Inject constructor(
     private val trackEventUseCase: TrackEventUseCase
 ) : MvpPresenter<DischargeChartStepView>() {
 

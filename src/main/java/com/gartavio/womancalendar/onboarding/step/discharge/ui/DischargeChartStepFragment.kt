@@ -29,9 +29,11 @@ import basestep.BaseStepFragment
 import stepresult.StepResult
 
 import app.onboarding.toolbar.OnBoardingToolbarConfig as ToolbarConfig
+import javax.inject.Inject
 
 class DischargeChartStepFragment : BaseStepFragment(), DischargeChartStepView {
 
+    @Inject
     @InjectPresenter
     lateinit var presenter: DischargeChartStepPresenter
 

@@ -19,9 +19,11 @@ import stepresult.StepResult
 import stepresult.StepResultBundles as ResultBundles
 import flow.ToolbarConfig
 import wb.FrOnboardingStepDoctorsBinding
+import javax.inject.Inject
 
 class DoctorsStepFragment : BaseStepFragment(), DoctorsStepView {
 
+    @Inject
     @InjectPresenter
     lateinit var presenter: DoctorsStepPresenter
 

@@ -5,8 +5,9 @@ import moxy.MvpPresenter
 import po.ExpertsStepView
 import analytics.TrackEventUseCase
 import analytics.TrackEvent
+import javax.inject.Inject
 
-class ExpertsStepPresenter(
+class ExpertsStepPresenter @Inject constructor(
     private val trackEventUseCase: TrackEventUseCase
 ) : MvpPresenter<ExpertsStepView>() {
 

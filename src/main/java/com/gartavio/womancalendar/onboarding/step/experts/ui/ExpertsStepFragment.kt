@@ -19,11 +19,13 @@ import moxy.presenter.ProvidePresenter
 import basestep.BaseStepFragment
 import po.ExpertsStepView
 import injection.FragmentInjector
+import javax.inject.Inject
 
 class ExpertsStepFragment : BaseStepFragment(), ExpertsStepView {
 
     private lateinit var binding: FragmentExpertsStepBinding
 
+    @Inject
     @InjectPresenter
     lateinit var presenter: ExpertsStepPresenter
 

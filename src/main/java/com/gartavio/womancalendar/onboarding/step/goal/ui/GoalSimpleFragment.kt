@@ -20,9 +20,11 @@ import base.BaseFragment
 import utils.DimensionUtils
 import goal.GoalEditSource as OnboardingSource
 import xb.FrOnboardingStepGoalSimpleBinding
+import javax.inject.Inject
 
 class GoalSimpleFragment : BaseFragment(), GoalView {
 
+    @Inject
     @InjectPresenter
     lateinit var presenter: GoalPresenter
 

@@ -8,12 +8,13 @@ import app.profile.interactor.GetWeightMetricSystemUseCase as CheckMetricSystemU
 import moxy.MvpPresenter
 import stepresult.StepResult as OnboardingStepResult
 import analytics.TrackEventUseCase
+import javax.inject.Inject
 
 /**
  * Presenter for the onboarding height step. It keeps the chosen height in centimeters, starting
  * from DEFAULT_HEIGHT.
  */
-class AddHeightStepPresenter(
+class AddHeightStepPresenter @Inject constructor(
     private val trackEventUseCase: TrackEventUseCase,
     private val checkMetricSystemUseCase: CheckMetricSystemUseCase,
     private val changeMeasurementSystemUseCase: ChangeMeasurementSystemUseCase

@@ -20,9 +20,11 @@ import moxy.presenter.ProvidePresenter
 import stepresult.StepResultBundles as ResultBundler
 import stepresult.StepResult as OnboardingStepResult
 import app.onboarding.toolbar.OnBoardingToolbarConfig as ToolbarConfig
+import javax.inject.Inject
 
 class AddHeightStepFragment : BaseStepFragment(), AddHeightStepMvpView {
 
+    @Inject
     @InjectPresenter
     lateinit var presenter: AddHeightStepPresenter
     private lateinit var binding: FrOnboardingStepAddHeightBinding

@@ -9,8 +9,9 @@ import onboarding7.Profile
 import stepresult.StepResult as OnBoardingStepResult
 import org.threeten.bp.LocalDate
 import analytics.TrackEventUseCase
+import javax.inject.Inject
 
-class LastCycleDatePresenter(
+class LastCycleDatePresenter @Inject constructor(
     private val trackEventUseCase: TrackEventUseCase,
     private val getProfileUseCase: GetProfileUseCase,
     private val saveProfileUseCase: SaveProfileUseCase

@@ -25,6 +25,7 @@ import stepresult.StepResult as OnBoardingStepResult
 import org.threeten.bp.LocalDate
 import app.onboarding.toolbar.OnBoardingToolbarConfig as ToolbarConfig
 import java.util.Calendar
+import javax.inject.Inject
 
 class LastCycleDateFragment : BaseStepFragment(), LastCycleDateView {
 
@@ -39,6 +40,7 @@ class LastCycleDateFragment : BaseStepFragment(), LastCycleDateView {
         }
     }
 
+    @Inject
     @InjectPresenter
     lateinit var presenter: LastCycleDatePresenter
 

@@ -10,8 +10,9 @@ import io.reactivex.schedulers.Schedulers
 import stepresult.StepResult as OnBoardingStepResult
 import analytics.TrackEventUseCase
 import java.util.concurrent.TimeUnit
+import javax.inject.Inject
 
-class LoadingPresenter(private val trackEventUseCase: TrackEventUseCase) : MvpPresenter<LoadingView>() {
+class LoadingPresenter @Inject constructor(private val trackEventUseCase: TrackEventUseCase) : MvpPresenter<LoadingView>() {
     private val disposables = CompositeDisposable()
 
     private var paused = false

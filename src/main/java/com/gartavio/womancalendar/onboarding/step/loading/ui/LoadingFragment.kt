@@ -20,6 +20,7 @@ import moxy.presenter.ProvidePresenter
 import basestep.BaseStepFragment
 import injection.FragmentInjector
 import java.util.Locale
+import javax.inject.Inject
 
 /**
  * Onboarding loading step. Back presses are swallowed while it is shown, and its outcome reaches
@@ -27,6 +28,7 @@ import java.util.Locale
  */
 class LoadingFragment : BaseStepFragment(), LoadingView {
 
+    @Inject
     @InjectPresenter
     lateinit var presenter: LoadingPresenter
 

@@ -5,12 +5,13 @@ import analytics.TrackEventUseCase
 import moxy.MvpPresenter
 import analytics.TrackEvent
 import vl.MoodChartStepView
+import javax.inject.Inject
 
 /**
  * Presenter for the mood chart onboarding step. It reports the outcome as a StepResult through the
  * view state.
  */
-class MoodChartStepPresenter(private val trackEventUseCase: TrackEventUseCase) :
+class MoodChartStepPresenter @Inject constructor(private val trackEventUseCase: TrackEventUseCase) :
     MvpPresenter<MoodChartStepView>() {
     
     /**

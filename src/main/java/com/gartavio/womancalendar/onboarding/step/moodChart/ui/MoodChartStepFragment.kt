@@ -19,6 +19,7 @@ import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import vl.MoodChartStepView
 import xb.FrOnboardingStepMoodChartBinding
+import javax.inject.Inject
 
 /**
  * Onboarding step with a hidden toolbar. It hands its result to the parent through the fragment
@@ -37,6 +38,7 @@ class MoodChartStepFragment : BaseStepFragment(), MoodChartStepView {
         }
     }
 
+    @Inject
     @InjectPresenter
     lateinit var presenter: MoodChartStepPresenter
 

@@ -16,8 +16,9 @@ import app.cycle4.FindCycleUseCase
 import app.cycle4.GetCycleInfoUseCase
 import app.cycle4.GetNextCycleUseCase
 import org.threeten.bp.LocalDate
+import javax.inject.Inject
 
-class NextPeriodOvulationStepPresenter(
+class NextPeriodOvulationStepPresenter @Inject constructor(
     private val findCycleUseCase: FindCycleUseCase,
     private val trackEventUseCase: TrackEventUseCase,
     private val getCycleInfoUseCase: GetCycleInfoUseCase,

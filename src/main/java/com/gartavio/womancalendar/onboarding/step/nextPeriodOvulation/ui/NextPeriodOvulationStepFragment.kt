@@ -27,9 +27,11 @@ import viewutil.SpannableFormatter
 import app.ui.helpers.fadeIn
 import org.threeten.bp.LocalDate
 import injection.FragmentInjector
+import javax.inject.Inject
 
 class NextPeriodOvulationStepFragment : BaseStepFragment(), NextPeriodOvulationStepView {
 
+    @Inject
     @InjectPresenter
     lateinit var presenter: NextPeriodOvulationStepPresenter
 

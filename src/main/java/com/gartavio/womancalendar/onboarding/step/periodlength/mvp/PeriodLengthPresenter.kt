@@ -9,12 +9,13 @@ import moxy.MvpPresenter
 import app.analytics.event.UserPropertiesEvent
 import analytics.TrackEventUseCase
 import analytics.TrackEvent
+import javax.inject.Inject
 
 /**
  * Presenter for the onboarding period-length step. The picked value is saved only when the user
  * taps Set or Skip.
  */
-class PeriodLengthPresenter(private val trackEventUseCase: TrackEventUseCase,
+class PeriodLengthPresenter @Inject constructor(private val trackEventUseCase: TrackEventUseCase,
                             private val getProfileUseCase: GetProfileUseCase,
                             private val saveProfileUseCase: SaveProfileUseCase)
     : MvpPresenter<PeriodLengthView>() {

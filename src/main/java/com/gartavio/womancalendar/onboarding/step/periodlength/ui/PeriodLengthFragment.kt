@@ -19,9 +19,11 @@ import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import basestep.BaseStepFragment
 import injection.FragmentInjector
+import javax.inject.Inject
 
 class PeriodLengthFragment : BaseStepFragment(), PeriodLengthView {
 
+    @Inject
     @InjectPresenter
     lateinit var presenter: PeriodLengthPresenter
 

@@ -7,8 +7,9 @@ import analytics.TrackEventUseCase
 import analytics.TrackEvent
 import device.sync.GetAvailableBiometricTypeUseCase
 import password.CanChangePasswordCTAUseCase
+import javax.inject.Inject
 
-class SecurityPinPresenter(private val trackEventUseCase: TrackEventUseCase,
+class SecurityPinPresenter @Inject constructor(private val trackEventUseCase: TrackEventUseCase,
                            private val canSkipPasswordUseCase: CanChangePasswordCTAUseCase,
                            private val getAvailableBiometricTypeUseCase: GetAvailableBiometricTypeUseCase)
     : MvpPresenter<SecurityPinView>() {

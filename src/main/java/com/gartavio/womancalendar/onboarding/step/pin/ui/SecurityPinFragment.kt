@@ -23,8 +23,10 @@ import securitypinview.SecurityPinView
 import stepresult.StepResultBundles
 import stepresult.StepResult as OnBoardingStepResult
 import app.onboarding.toolbar.OnBoardingToolbarConfig as ToolbarConfig
+import javax.inject.Inject
 
 class SecurityPinFragment : BaseStepFragment(), SecurityPinView {
+    @Inject
     @InjectPresenter
     lateinit var presenter: SecurityPinPresenter
 

@@ -5,8 +5,9 @@ import analytics.TrackEvent
 import moxy.MvpPresenter
 import predictions.OnboardingStepView
 import stepresult.StepResult as OnBoardingStepResult
+import javax.inject.Inject
 
-class AccuratePredictionsStepPresenter(
+class AccuratePredictionsStepPresenter @Inject constructor(
     private val trackEventUseCase: TrackEventUseCase
 ) : MvpPresenter<OnboardingStepView>() {
     fun goBack() {

@@ -19,9 +19,11 @@ import stepresult.StepResultBundles
 import stepresult.StepResult as OnBoardingStepResult
 import predictions.OnboardingStepView
 import app.onboarding.toolbar.OnBoardingToolbarConfig as ToolbarConfig
+import javax.inject.Inject
 
 class AccuratePredictionsStepFragment : BaseStepFragment(), OnboardingStepView {
 
+    @Inject
     @InjectPresenter
     lateinit var presenter: AccuratePredictionsStepPresenter
 

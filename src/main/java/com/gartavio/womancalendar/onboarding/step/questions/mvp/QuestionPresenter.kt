@@ -13,8 +13,9 @@ import io.reactivex.schedulers.Schedulers as IoScheduler
 import app.onboarding.question.ContinuationStrategy
 import stepresult.StepResult as OnBoardingStepResult
 import java.util.concurrent.TimeUnit
+import javax.inject.Inject
 
-class QuestionPresenter(private val trackEventUseCase: TrackEventUseCase) :
+class QuestionPresenter @Inject constructor(private val trackEventUseCase: TrackEventUseCase) :
     MvpPresenter<QuestionView>() {
 
     private lateinit var questionnaire: Questionnaire

@@ -25,9 +25,11 @@ import moxy.presenter.ProvidePresenter
 import basestep.BaseStepFragment
 import mvp.QuestionView
 import injection.FragmentInjector
+import javax.inject.Inject
 
 class QuestionFragment : BaseStepFragment(), QuestionView {
 
+    @Inject
     @InjectPresenter
     lateinit var presenter: QuestionPresenter
 

@@ -5,8 +5,9 @@ import analytics.TrackEvent
 import moxy.MvpPresenter
 import stepresult.StepResult
 import analytics.TrackEventUseCase
+import javax.inject.Inject
 
-class ReachGoalStepPresenter(
+class ReachGoalStepPresenter @Inject constructor(
     private val trackEventUseCase: TrackEventUseCase
 ) : MvpPresenter<ReachGoalStepView>() {
 

@@ -19,9 +19,11 @@ import stepresult.StepResult
 import stepresult.StepResultBundles as ResultBundles
 import flow.ToolbarConfig
 import wb.FrOnboardingStepReachGoalBinding
+import javax.inject.Inject
 
 class ReachGoalStepFragment : BaseStepFragment(), ReachGoalStepView {
 
+    @Inject
     @InjectPresenter
     lateinit var presenter: ReachGoalStepPresenter
 

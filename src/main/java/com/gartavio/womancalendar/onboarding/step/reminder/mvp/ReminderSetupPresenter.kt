@@ -22,9 +22,10 @@ import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers.io
 import io.reactivex.android.schedulers.AndroidSchedulers.mainThread
 import io.reactivex.disposables.CompositeDisposable
+import javax.inject.Inject
 
 @InjectViewState
-class ReminderSetupPresenter(
+class ReminderSetupPresenter @Inject constructor(
     private val trackEventUseCase: TrackEventUseCase,
     private val getReminderUseCase: GetReminderUseCase,
     private val saveReminderUseCase: SaveReminderUseCase,

@@ -5,8 +5,9 @@ import moxy.MvpPresenter
 import reviewstep.OneReviewStepView
 import stepresult.StepResult as OnBoardingStepResult
 import analytics.TrackEventUseCase
+import javax.inject.Inject
 
-class OneReviewStepPresenter(
+class OneReviewStepPresenter @Inject constructor(
     private val trackEventUseCase: TrackEventUseCase
 ) : MvpPresenter<OneReviewStepView>() {
 

@@ -6,9 +6,10 @@ import ll.ReviewStepView
 import moxy.InjectViewState
 import moxy.MvpPresenter
 import analytics.TrackEventUseCase
+import javax.inject.Inject
 
 @InjectViewState
-class ReviewStepPresenter(
+class ReviewStepPresenter @Inject constructor(
     private val trackEventUseCase: TrackEventUseCase
 ) : MvpPresenter<ReviewStepView>() {
     /**

@@ -19,9 +19,11 @@ import reviewstep.OneReviewStepView
 import stepresult.StepResultBundles
 import stepresult.StepResult as OnBoardingStepResult
 import app.onboarding.toolbar.OnBoardingToolbarConfig as ToolbarConfig
+import javax.inject.Inject
 
 class OneReviewStepFragment : BaseStepFragment(), OneReviewStepView {
 
+    @Inject
     @InjectPresenter
     lateinit var presenter: OneReviewStepPresenter
 

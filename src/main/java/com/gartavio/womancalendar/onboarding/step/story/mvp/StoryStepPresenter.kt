@@ -5,8 +5,9 @@ import moxy.MvpPresenter
 import stepresult.StepResult as OnBoardingStepResult
 import storystep.StoryStepView
 import analytics.TrackEventUseCase
+import javax.inject.Inject
 
-class StoryStepPresenter(
+class StoryStepPresenter @Inject constructor(
     private val trackEventUseCase: TrackEventUseCase
 ) : MvpPresenter<StoryStepView>() {
 

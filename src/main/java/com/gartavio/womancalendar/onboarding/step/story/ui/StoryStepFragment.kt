@@ -19,9 +19,11 @@ import stepresult.StepResultBundles
 import stepresult.StepResult as OnBoardingStepResult
 import storystep.StoryStepView
 import app.onboarding.toolbar.OnBoardingToolbarConfig as ToolbarConfig
+import javax.inject.Inject
 
 class StoryStepFragment : BaseStepFragment(), StoryStepView {
 
+    @Inject
     @InjectPresenter
     lateinit var presenter: StoryStepPresenter
 

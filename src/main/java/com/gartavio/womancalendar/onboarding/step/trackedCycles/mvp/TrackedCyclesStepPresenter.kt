@@ -5,8 +5,9 @@ import moxy.MvpPresenter
 import stepresult.StepResult
 import stepview.StepView
 import analytics.TrackEventUseCase
+import javax.inject.Inject
 
-class TrackedCyclesStepPresenter(
+class TrackedCyclesStepPresenter @Inject constructor(
     private val trackEventUseCase: TrackEventUseCase
 ):MvpPresenter<StepView>() {
 

@@ -20,8 +20,10 @@ import stepview.StepView
 import app.onboarding.toolbar.OnBoardingStepResult
 import app.onboarding.toolbar.toBundle
 import app.onboarding.toolbar.OnBoardingToolbarConfig as ToolbarConfig
+import javax.inject.Inject
 
 class TrackedCyclesStepFragment  : BaseStepFragment(), StepView {
+    @Inject
     @InjectPresenter
     lateinit var presenter: TrackedCyclesStepPresenter
     private lateinit var binding: FrOnboardingStepAboutCycleBinding

@@ -5,8 +5,9 @@ import understand.UnderstandStepView
 import moxy.MvpPresenter
 import analytics.TrackEventUseCase
 import analytics.TrackEvent
+import javax.inject.Inject
 
-class UnderstandStepPresenter(
+class UnderstandStepPresenter @Inject constructor(
     private val trackEventUseCase: TrackEventUseCase
 ) : MvpPresenter<UnderstandStepView>() {
 

@@ -19,8 +19,10 @@ import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import basestep.BaseStepFragment
 import injection.FragmentInjector
+import javax.inject.Inject
 
 class UnderstandStepFragment : BaseStepFragment(), UnderstandStepView {
+    @Inject
     @InjectPresenter
     lateinit var presenter: UnderstandStepPresenter
 

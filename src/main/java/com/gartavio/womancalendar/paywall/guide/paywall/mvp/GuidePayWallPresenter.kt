@@ -27,6 +27,7 @@ import app.cards.GetPurchaseUseCase
 import app.cards.PurchaseUseCase2 as PurchaseUseCase
 import app.cards.RestorePurchaseUseCase
 import analytics.TrackEventUseCase
+import javax.inject.Inject
 
 /**
  * Flow on first attach: look up an owned purchase first. If one exists, show the restore view. If
@@ -34,7 +35,7 @@ import analytics.TrackEventUseCase
  * the screen with false.
  */
 @InjectViewState
-class GuidePayWallPresenter(
+class GuidePayWallPresenter @Inject constructor(
     private val purchaseUseCase: PurchaseUseCase,
     private val restorePurchaseUseCase: RestorePurchaseUseCase,
     private val getProfileUseCase: GetProfileUseCase,

@@ -4,11 +4,12 @@ import assistant4.AssistantView
 import app.experiments.SelfCarePlusThreeTestsExperiment
 import moxy.MvpPresenter
 import analytics2.SymptomScript
+import javax.inject.Inject
 
 /**
  * Each open*Test method opens the assistant with one fixed symptom script.
  */
-class SelfCareTestsPresenter(
+class SelfCareTestsPresenter @Inject constructor(
     private val isSelfCarePlusThreeTestsAvailableUseCase: SelfCarePlusThreeTestsExperiment
 ) : MvpPresenter<AssistantView>() {
 

@@ -33,12 +33,13 @@ import textnote.TextNote
 import ui.SymptomListExpView
 import weight.WeightNote
 import weightpaywall.CanShowWeightPayWallUseCase
+import javax.inject.Inject
 
 /**
  * Keeps two lists for one day: originalItems, as loaded, and currentItems, as edited through the
  * notes cache. Save is enabled only while the two differ.
  */
-class SymptomListExpPresenter(
+class SymptomListExpPresenter @Inject constructor(
     checkMetricSystemUseCase: CheckMetricSystemUseCase,
     private val getNoteTypesUseCase: GetNoteTypesUseCase,
     private val getPredictedTagsUseCase: GetPredictedTagsUseCase,

@@ -5,8 +5,9 @@ import analytics.TrackEventUseCase
 import symptomresult.QuestionSymptomResult
 import resultview.ResultQuestionSymptomsView
 import moxy.MvpPresenter
+import javax.inject.Inject
 
-class ResultSyteRenPresenter(
+class ResultSyteRenPresenter @Inject constructor(
     private val trackEventUseCase: TrackEventUseCase
 ) : MvpPresenter<ResultQuestionSymptomsView>() {
 

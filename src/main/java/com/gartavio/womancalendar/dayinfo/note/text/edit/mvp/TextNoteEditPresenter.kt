@@ -12,10 +12,10 @@ import moxy.MvpPresenter
 import org.threeten.bp.LocalDate
 import textedit.TextNoteEditView
 import app.notifications.TextNoteEntity
+import javax.inject.Inject
 
 @InjectViewState
-class TextNoteEditPresenter
-constructor(
+class TextNoteEditPresenter @Inject constructor(
     private val saveTextNoteUseCase: SaveTextNoteUseCase,
     private val getTextNoteUseCase: GetTextNoteUseCase
 ) : MvpPresenter<TextNoteEditView>() {

@@ -34,11 +34,14 @@ import app.ui.utils.KeyboardHelper as KeyboardUtils
 
 import onboarding7.AppTheme
 import onboarding7.ThemeType
+import javax.inject.Inject
 
 class TextNoteEditActivity : MvpAppCompatActivity(), TextNoteEditView {
     lateinit var binding: TextNoteEditBinding
+    @Inject
     lateinit var theme: AppTheme
 
+    @Inject
     @InjectPresenter
     lateinit var presenter: TextNoteEditPresenter
 

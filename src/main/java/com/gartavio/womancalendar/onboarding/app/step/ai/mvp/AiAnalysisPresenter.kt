@@ -5,8 +5,9 @@ import app.onboarding.OnboardingEvent
 import com.gartavio.womancalendar.onboarding.common.step.mvp.OnBoardingStepPresenter
 import insight.ai.InsightStep
 import onboarding.view.ai.AiTypeView
+import javax.inject.Inject
 
-class AiAnalysisPresenter(
+class AiAnalysisPresenter @Inject constructor(
     private val trackEventUseCase: TrackEventUseCase,
 ) : OnBoardingStepPresenter<AiTypeView>() {
 

@@ -5,11 +5,12 @@ import app.onboarding.OnboardingEvent
 import app.onboarding.OnboardingStep
 import app.onboarding.step3.MarkerView
 import com.gartavio.womancalendar.onboarding.common.step.mvp.OnBoardingStepPresenter
+import javax.inject.Inject
 
 /**
  * The health insights step: the only action is continuing, which is tracked and ends the step.
  */
-class PrineLorPresenter(
+class PrineLorPresenter @Inject constructor(
     private val trackEventUseCase: TrackEventUseCase
 ) : OnBoardingStepPresenter<MarkerView>() {
 

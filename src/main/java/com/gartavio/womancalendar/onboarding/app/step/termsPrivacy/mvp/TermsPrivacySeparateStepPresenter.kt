@@ -8,9 +8,10 @@ import app.onboarding5.OnboardingEvent
 import app.onboarding5.OnboardingStep
 import scope.ScopeResult.Completed
 import termsprivacy.TermsPrivacySeparateStepView
+import javax.inject.Inject
 
 @InjectViewState
-class TermsPrivacySeparateStepPresenter(
+class TermsPrivacySeparateStepPresenter @Inject constructor(
     private val trackEventUseCase: TrackEventUseCase,
     private val isAdAgreementShouldBeAskedUseCase: RussianLocaleCheck,
 ) : OnBoardingStepPresenter<TermsPrivacySeparateStepView>() {

@@ -12,12 +12,13 @@ import io.reactivex.schedulers.Schedulers
 import moxy.MvpPresenter
 import stepresult.StepResult as OnBoardingStepResult
 import analytics.TrackEventUseCase
+import javax.inject.Inject
 
 /**
  * Ad step: Continue registers the email and name, Skip does not. Both end onboarding with
  * Complete.
  */
-class OnBoardingAdApparellePresenter(
+class OnBoardingAdApparellePresenter @Inject constructor(
     private val registerApparelleDataUseCase: RegisterApparelleDataUseCase,
     private val trackEventUseCase: TrackEventUseCase
 ) : MvpPresenter<OnBoardingAdApparelleView>() {

@@ -21,9 +21,11 @@ import stepresult.StepResultBundles
 import stepresult.StepResult as OnBoardingStepResult
 import stepresult.StepResult.RegistrationData
 import app.onboarding.toolbar.OnBoardingToolbarConfig as ToolbarConfig
+import javax.inject.Inject
 
 class OnBoardingAdApparelleFragment : BaseStepFragment(), OnBoardingAdApparelleView {
 
+    @Inject
     @InjectPresenter
     lateinit var presenter: OnBoardingAdApparellePresenter
 

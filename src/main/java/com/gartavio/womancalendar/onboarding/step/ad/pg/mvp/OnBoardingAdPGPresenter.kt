@@ -13,8 +13,9 @@ import registration.RegisterPGDataUseCase
 import stepresult.StepResult as OnBoardingStepResult
 import stepresult.StepResult.RegistrationData
 import analytics.TrackEventUseCase
+import javax.inject.Inject
 
-class OnBoardingAdPGPresenter(
+class OnBoardingAdPGPresenter @Inject constructor(
     private val registerPGDataUseCase: RegisterPGDataUseCase,
     private val trackEventUseCase: TrackEventUseCase
 ) : MvpPresenter<OnBoardingAdPGView>() {

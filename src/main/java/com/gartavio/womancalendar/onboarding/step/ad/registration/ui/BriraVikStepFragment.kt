@@ -26,12 +26,14 @@ import stepresult.StepResult as OnBoardingStepResult
 import stepresult.StepResultBundles
 import flow.ToolbarConfig
 import java.io.Serializable
+import javax.inject.Inject
 
 /**
  * Onboarding step that collects co-registration fields; the presenter decides which fields show
  * and when Next is enabled.
  */
 class BriraVikStepFragment : BaseStepFragment(), RegistrationView {
+    @Inject
     @InjectPresenter
     lateinit var presenter: BriraVikPresenter
 

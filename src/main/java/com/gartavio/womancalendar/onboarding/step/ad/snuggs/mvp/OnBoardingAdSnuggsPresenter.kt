@@ -12,8 +12,9 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import moxy.MvpPresenter
 import of.RegisterSnuggsDataUseCase
+import javax.inject.Inject
 
-class OnBoardingAdSnuggsPresenter(
+class OnBoardingAdSnuggsPresenter @Inject constructor(
     private val registerSnuggsDataUseCase: RegisterSnuggsDataUseCase,
     private val trackEventUseCase: TrackEventUseCase
 ) : MvpPresenter<OnBoardingAdSnuggsView>() {

@@ -23,9 +23,11 @@ import xb.FrOnboardingAdSnuggsBinding
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import java.util.Locale
+import javax.inject.Inject
 
 class OnBoardingAdSnuggsFragment : BaseStepFragment(), OnBoardingAdSnuggsView {
 
+    @Inject
     @InjectPresenter
     lateinit var presenter: OnBoardingAdSnuggsPresenter
 

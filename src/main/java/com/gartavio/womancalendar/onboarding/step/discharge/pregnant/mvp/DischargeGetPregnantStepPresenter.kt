@@ -6,9 +6,10 @@ import moxy.InjectViewState
 import moxy.MvpPresenter
 import stepresult.StepResult as OnBoardingStepResult
 import analytics.TrackEvent
+import javax.inject.Inject
 
 @InjectViewState
-class DischargeGetPregnantStepPresenter(
+class DischargeGetPregnantStepPresenter @Inject constructor(
     private val trackEventUseCase: TrackEventUseCase
 ) : MvpPresenter<DischargeGetPregnantStepView>() {
     fun onBackClicked() {

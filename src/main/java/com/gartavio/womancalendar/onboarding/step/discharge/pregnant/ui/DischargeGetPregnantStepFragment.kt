@@ -19,6 +19,7 @@ import basestep.BaseStepFragment
 import stepresult.StepResultBundles
 import stepresult.StepResult as OnBoardingStepResult
 import app.onboarding.toolbar.OnBoardingToolbarConfig as ToolbarConfig
+import javax.inject.Inject
 
 /**
  * Onboarding step: Next and both back routes go to the presenter, and its results reach the parent
@@ -26,6 +27,7 @@ import app.onboarding.toolbar.OnBoardingToolbarConfig as ToolbarConfig
  */
 class DischargeGetPregnantStepFragment : BaseStepFragment(), DischargeGetPregnantStepView {
 
+    @Inject
     @InjectPresenter
     lateinit var presenter: DischargeGetPregnantStepPresenter
 

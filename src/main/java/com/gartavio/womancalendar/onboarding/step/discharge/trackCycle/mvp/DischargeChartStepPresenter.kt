@@ -6,9 +6,10 @@ import analytics.TrackEvent
 import moxy.InjectViewState
 import moxy.MvpPresenter
 import stepresult.StepResult as OnBoardingStepResult
+import javax.inject.Inject
 
 @InjectViewState
-class DischargeChartStepPresenter(
+class DischargeChartStepPresenter @Inject constructor(
     private val trackEventUseCase: TrackEventUseCase
 ) : MvpPresenter<DischargeChartStepView>() {
 

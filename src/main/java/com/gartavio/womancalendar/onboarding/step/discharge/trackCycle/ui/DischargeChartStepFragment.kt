@@ -19,6 +19,7 @@ import basestep.BaseStepFragment
 import stepresult.StepResultBundles
 import stepresult.StepResult as OnBoardingStepResult
 import app.onboarding.toolbar.OnBoardingToolbarConfig as ToolbarConfig
+import javax.inject.Inject
 
 /**
  * Works like the get-pregnant step, with its own layout and presenter, and also clears the
@@ -26,6 +27,7 @@ import app.onboarding.toolbar.OnBoardingToolbarConfig as ToolbarConfig
  */
 class DischargeChartStepFragment : BaseStepFragment(), DischargeChartStepView {
 
+    @Inject
     @InjectPresenter
     lateinit var presenter: DischargeChartStepPresenter
 

@@ -6,6 +6,7 @@ import app.onboarding4.GetProfileUseCase;
 import com.gartavio.womancalendar.domain.profile.interactor.MethodRepository;
 
 import moxy.MvpPresenter;
+import javax.inject.Inject;
 
 /**
  * The view works with picker indices and this presenter stores method names. The two are converted
@@ -20,6 +21,7 @@ public class DradarioMethodPresenter extends MvpPresenter<DradarioMethodMvpView>
      */
     private String selectedMethod = "pills";
 
+    @Inject
     public DradarioMethodPresenter(
             final GetProfileUseCase profileRepository,
             final MethodRepository methodRepository

@@ -39,6 +39,7 @@ import moxy.presenter.ProvidePresenter;
 public class DradarioMethodDialog extends MvpBottomSheetDialogFragment
         implements DradarioMethodMvpView {
 
+    @Inject
     @InjectPresenter
     DradarioMethodPresenter presenter;
 

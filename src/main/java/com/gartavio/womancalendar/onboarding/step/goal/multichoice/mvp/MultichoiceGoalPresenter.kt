@@ -11,8 +11,9 @@ import app.analytics.event.UserPropertiesEvent
 import analytics.TrackEventUseCase
 import to.MultichoiceGoalView
 import analytics.TrackEvent
+import javax.inject.Inject
 
-class MultichoiceGoalPresenter(
+class MultichoiceGoalPresenter @Inject constructor(
     private val getProfileUseCase: GetProfileUseCase,
     private val trackEventUseCase: TrackEventUseCase,
     private val saveProfileUseCase: SaveProfileUseCase

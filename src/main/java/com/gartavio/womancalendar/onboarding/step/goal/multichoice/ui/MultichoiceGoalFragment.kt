@@ -27,11 +27,13 @@ import app.onboarding.toolbar.OnBoardingToolbarConfig as ToolbarConfig
 import onboarding7.Goal as GoalType
 import ik.ContextUtils
 import app.ui.SpacingItemDecoration
+import javax.inject.Inject
 
 class MultichoiceGoalFragment : BaseStepFragment(), MultichoiceGoalView {
 
     private lateinit var binding: FrOnboardingStepGoalMultichoiceBinding
 
+    @Inject
     @InjectPresenter
     lateinit var presenter: MultichoiceGoalPresenter
 

@@ -22,9 +22,10 @@ import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 import view.OvulationReminderView
 import org.threeten.bp.LocalTime
+import javax.inject.Inject
 
 @InjectViewState
-class LorveNiaPresenter(
+class LorveNiaPresenter @Inject constructor(
     private val trackEventUseCase: TrackEventUseCase,
     private val getReminderUseCase: GetReminderUseCase,
     private val saveReminderUseCase: SaveReminderUseCase,

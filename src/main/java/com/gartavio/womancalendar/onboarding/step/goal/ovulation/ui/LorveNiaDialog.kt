@@ -46,6 +46,7 @@ class LorveNiaDialog : MvpBottomSheetDialogFragment(), OvulationReminderView {
 
     private lateinit var binding: OvulationReminderBinding
 
+    @Inject
     @InjectPresenter
     lateinit var presenter: LorveNiaPresenter
 

@@ -10,8 +10,9 @@ import app.onboarding.question.OnBoardingQuestion as Questionnaire
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.common.question.extras.AnswerOption
 import analytics.TrackEventUseCase
+import javax.inject.Inject
 
-class ConceptionQuestionPresenter(
+class ConceptionQuestionPresenter @Inject constructor(
     private val trackEventUseCase: TrackEventUseCase
 ) : MvpPresenter<ConceptionQuestionView>() {
 

@@ -20,9 +20,11 @@ import stepresult.StepResult
 import app.onboarding.question.OnBoardingQuestion as Questionnaire
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
+import javax.inject.Inject
 
 class ConceptionQuestionFragment : BaseFragment(), ConceptionQuestionView {
 
+    @Inject
     @InjectPresenter
     lateinit var presenter: ConceptionQuestionPresenter
 

@@ -13,12 +13,13 @@ import io.reactivex.disposables.Disposable
 import moxy.MvpPresenter
 import analytics.TrackEvent
 import java.util.concurrent.TimeUnit
+import javax.inject.Inject
 
 /**
  * Cycle regularity question. Answering or skipping reports Complete instead of Next, so this step
  * ends the question sequence.
  */
-class CycleQuestionPresenter(
+class CycleQuestionPresenter @Inject constructor(
     private val trackEventUseCase: TrackEventUseCase
 ) : MvpPresenter<CycleQuestionView>() {
 

@@ -19,12 +19,14 @@ import com.gartavio.womancalendar.onboarding.common.question.extras.AnswerOption
 import app.onboarding.question.OnBoardingQuestion as Questionnaire
 import stepresult.StepResult
 import stepresult.StepResultBundles as ResultBundles
+import javax.inject.Inject
 
 /**
  * Onboarding step for cycle regularity. One tapped answer goes straight to the presenter, so this
  * screen has no next button.
  */
 class CycleQuestionFragment : BaseFragment(), CycleQuestionView {
+    @Inject
     @InjectPresenter
     lateinit var presenter: CycleQuestionPresenter
     private lateinit var binding: FrAnswerCycleBinding

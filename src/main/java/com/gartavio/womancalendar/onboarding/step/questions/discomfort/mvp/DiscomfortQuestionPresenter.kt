@@ -8,11 +8,12 @@ import com.gartavio.womancalendar.onboarding.common.question.extras.AnswerOption
 import app.onboarding.question.OnBoardingQuestion as Questionnaire
 import app.onboarding.questions.CycleOnboardingQuestions
 import stepresult.StepResult
+import javax.inject.Inject
 
 /**
  * Multi-select step. The selection is kept here and is only tracked when next is clicked.
  */
-class DiscomfortQuestionPresenter(private val trackEventUseCase: TrackEventUseCase) :
+class DiscomfortQuestionPresenter @Inject constructor(private val trackEventUseCase: TrackEventUseCase) :
     MvpPresenter<DiscomfortQuestionView>() {
     private val questionnaire = CycleOnboardingQuestions.discomfortQuestion()
     private var answers: List<Answer> = emptyList()

@@ -21,11 +21,13 @@ import com.gartavio.womancalendar.onboarding.common.question.extras.AnswerOption
 import app.onboarding.question.OnBoardingQuestion as Questionnaire
 import stepresult.StepResult
 import stepresult.StepResultBundles as ResultBundles
+import javax.inject.Inject
 
 /**
  * Onboarding step where several discomfort answers can be chosen before next is pressed.
  */
 class DiscomfortQuestionFragment : BaseFragment(), DiscomfortQuestionView {
+    @Inject
     @InjectPresenter
     lateinit var presenter: DiscomfortQuestionPresenter
     private lateinit var binding: FrAnswerDiscomfortBinding

@@ -13,8 +13,9 @@ import app.onboarding.question.OnBoardingQuestion as Questionnaire
 import app.onboarding.questions.OnBoardingQuestionProvider
 import stepresult.StepResult
 import analytics.TrackEventUseCase
+import javax.inject.Inject
 
-class DisorderQuestionPresenter(
+class DisorderQuestionPresenter @Inject constructor(
     private val trackEventUseCase: TrackEventUseCase
 ) : MvpPresenter<DisorderQuestionView>() {
 

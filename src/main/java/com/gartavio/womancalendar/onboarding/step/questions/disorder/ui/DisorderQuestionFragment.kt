@@ -18,9 +18,11 @@ import app.onboarding.question.OnBoardingQuestion as Questionnaire
 import stepresult.StepResultBundles as ResultBundles
 import dagger.android.support.AndroidSupportInjection
 import stepresult.StepResult
+import javax.inject.Inject
 
 class DisorderQuestionFragment : BaseFragment(), DisorderQuestionView {
 
+    @Inject
     @InjectPresenter
     lateinit var presenter: DisorderQuestionPresenter
 

@@ -13,12 +13,13 @@ import io.reactivex.disposables.Disposable
 import moxy.MvpPresenter
 import analytics.TrackEvent
 import java.util.concurrent.TimeUnit
+import javax.inject.Inject
 
 /**
  * Handles the dradario onboarding question. Answering or skipping moves to the next step;
  * back returns to the previous one.
  */
-class DradarioQuestionPresenter(
+class DradarioQuestionPresenter @Inject constructor(
     private val trackEventUseCase: TrackEventUseCase
 ) : MvpPresenter<DradarioQuestionView>() {
 

@@ -17,6 +17,7 @@ import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import base.BaseFragment
 import xb.FrOnboardingStepDradarioBinding
+import javax.inject.Inject
 
 class DradarioQuestionFragment : BaseFragment(), DradarioQuestionView {
     companion object {
@@ -26,7 +27,7 @@ class DradarioQuestionFragment : BaseFragment(), DradarioQuestionView {
 
     private lateinit var binding: FrOnboardingStepDradarioBinding
 
-    @Suppress("unused")
+    @Inject
     @InjectPresenter
     lateinit var presenter: DradarioQuestionPresenter
 

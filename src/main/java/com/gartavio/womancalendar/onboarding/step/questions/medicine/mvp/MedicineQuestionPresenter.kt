@@ -8,8 +8,9 @@ import app.onboarding.question.OnBoardingQuestion as Questionnaire
 import app.onboarding.questions.OnBoardingQuestionProvider
 import stepresult.StepResult
 import analytics.TrackEventUseCase
+import javax.inject.Inject
 
-class MedicineQuestionPresenter(private val trackEventUseCase: TrackEventUseCase) : MvpPresenter<MedicineQuestionView>() {
+class MedicineQuestionPresenter @Inject constructor(private val trackEventUseCase: TrackEventUseCase) : MvpPresenter<MedicineQuestionView>() {
 
     private val question = OnBoardingQuestionProvider.getMedicineQuestion()
     /**

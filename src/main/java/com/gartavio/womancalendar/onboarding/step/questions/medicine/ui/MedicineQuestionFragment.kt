@@ -20,12 +20,14 @@ import injection.FragmentInjector
 import stepresult.StepResult
 import medicinequestion.MedicineQuestionView
 import xb.FrOnboardingStepMedicineBinding
+import javax.inject.Inject
 
 /**
  * Screen for the medicine question. Taps and back presses go to the presenter, which decides the
  * step result.
  */
 class MedicineQuestionFragment : BaseFragment(), MedicineQuestionView {
+    @Inject
     @InjectPresenter
     lateinit var presenter: MedicineQuestionPresenter
 

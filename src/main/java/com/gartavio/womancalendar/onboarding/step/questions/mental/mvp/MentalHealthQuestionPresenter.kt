@@ -8,8 +8,9 @@ import app.onboarding.questions.OnBoardingQuestionProvider
 import moxy.MvpPresenter
 import analytics.TrackEvent
 import wj.MentalHealthQuestionView
+import javax.inject.Inject
 
-class MentalHealthQuestionPresenter(
+class MentalHealthQuestionPresenter @Inject constructor(
     private val trackEventUseCase: TrackEventUseCase,
 ) : MvpPresenter<MentalHealthQuestionView>() {
 

@@ -20,12 +20,14 @@ import base.BaseFragment
 import injection.FragmentInjector
 import wj.MentalHealthQuestionView
 import xb.FrOnboardingStepMentalHealthBinding
+import javax.inject.Inject
 
 /**
  * Screen for the mental health question. User input is forwarded to MentalHealthQuestionPresenter,
  * which picks the step result.
  */
 class MentalHealthQuestionFragment : BaseFragment(), MentalHealthQuestionView {
+    @Inject
     @InjectPresenter
     lateinit var presenter: MentalHealthQuestionPresenter
 

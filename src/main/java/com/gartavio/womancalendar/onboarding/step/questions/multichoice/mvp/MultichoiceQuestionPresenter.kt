@@ -7,8 +7,9 @@ import multichoice.MultichoiceQuestionView
 import com.gartavio.womancalendar.onboarding.common.question.extras.AnswerOption2 as Answer
 import app.onboarding.question.OnBoardingQuestion as Questionnaire
 import stepresult.StepResult as OnboardingStepResult
+import javax.inject.Inject
 
-class MultichoiceQuestionPresenter(
+class MultichoiceQuestionPresenter @Inject constructor(
     private val trackEventUseCase: TrackEventUseCase
 ) : MvpPresenter<MultichoiceQuestionView>() {
 

@@ -24,9 +24,11 @@ import app.onboarding.question.OnBoardingQuestion as Questionnaire
 import stepresult.StepResult as OnboardingStepResult
 import stepresult.StepResultBundles
 import app.onboarding.toolbar.OnBoardingToolbarConfig as ToolbarConfig
+import javax.inject.Inject
 
 class MultichoiceQuestionFragment : BaseStepFragment(), MultichoiceQuestionView {
 
+    @Inject
     @InjectPresenter
     lateinit var presenter: MultichoiceQuestionPresenter
 

@@ -13,12 +13,13 @@ import moxy.MvpPresenter
 import analytics.TrackEvent
 import zj.NutritionQuestionView
 import java.util.concurrent.TimeUnit
+import javax.inject.Inject
 
 /**
  * Nutrition onboarding step. Answering or skipping sends StepResult.Next. Back sends BackResult
  * and tracks no event.
  */
-class NutritionQuestionPresenter(private val trackEventUseCase: TrackEventUseCase) : MvpPresenter<NutritionQuestionView>() {
+class NutritionQuestionPresenter @Inject constructor(private val trackEventUseCase: TrackEventUseCase) : MvpPresenter<NutritionQuestionView>() {
 
     private val question = OnBoardingQuestionProvider.getNutritionQuestion()
     private var disposable: Disposable? = null

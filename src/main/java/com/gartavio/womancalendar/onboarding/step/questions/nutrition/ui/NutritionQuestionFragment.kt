@@ -18,6 +18,7 @@ import base.BaseFragment
 import injection.FragmentInjector
 import xb.FrOnboardingStepNutritionBinding
 import zj.NutritionQuestionView
+import javax.inject.Inject
 
 /**
  * The presenter arrives through injection, not construction, so injection must finish before it is
@@ -25,6 +26,7 @@ import zj.NutritionQuestionView
  */
 class NutritionQuestionFragment : BaseFragment(), NutritionQuestionView {
 
+    @Inject
     @InjectPresenter
     lateinit var presenter: NutritionQuestionPresenter
 

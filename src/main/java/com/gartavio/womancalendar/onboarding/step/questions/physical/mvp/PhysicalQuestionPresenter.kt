@@ -13,12 +13,13 @@ import app.onboarding.questions.OnBoardingQuestionProvider
 import moxy.MvpPresenter
 import analytics.TrackEvent
 import java.util.concurrent.TimeUnit
+import javax.inject.Inject
 
 /**
  * Same flow as the nutrition step, but answering or skipping sends StepResult.Finish instead of
  * Next.
  */
-class PhysicalQuestionPresenter(private val trackEventUseCase: TrackEventUseCase) : MvpPresenter<PhysicalQuestionView>() {
+class PhysicalQuestionPresenter @Inject constructor(private val trackEventUseCase: TrackEventUseCase) : MvpPresenter<PhysicalQuestionView>() {
 
     private val question = OnBoardingQuestionProvider.getPhysicalActivityQuestion()
     private var disposable: Disposable? = null

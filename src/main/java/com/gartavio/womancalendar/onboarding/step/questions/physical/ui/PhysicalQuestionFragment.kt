@@ -18,9 +18,11 @@ import moxy.presenter.ProvidePresenter
 import base.BaseFragment
 import dagger.android.support.AndroidSupportInjection
 import databinding.PhysicalQuestionBinding
+import javax.inject.Inject
 
 class PhysicalQuestionFragment : BaseFragment(), PhysicalQuestionView {
 
+	@Inject
 	@InjectPresenter
 	lateinit var presenter: PhysicalQuestionPresenter
 

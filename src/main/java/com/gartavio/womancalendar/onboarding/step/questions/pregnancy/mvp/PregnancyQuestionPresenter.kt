@@ -13,8 +13,9 @@ import app.onboarding.questions.KidsAndPregnancyQuestions
 import moxy.MvpPresenter
 import analytics.TrackEvent
 import java.util.concurrent.TimeUnit
+import javax.inject.Inject
 
-class PregnancyQuestionPresenter(
+class PregnancyQuestionPresenter @Inject constructor(
     private val trackEventUseCase: TrackEventUseCase
 ) : MvpPresenter<PregnancyQuestionView>() {
 

@@ -18,9 +18,11 @@ import moxy.presenter.ProvidePresenter
 import base.BaseFragment
 import dagger.android.support.AndroidSupportInjection
 import databinding.PregnancyQuestionBinding
+import javax.inject.Inject
 
 class PregnancyQuestionFragment : BaseFragment(), PregnancyQuestionView {
 
+	@Inject
 	@InjectPresenter
 	lateinit var presenter: PregnancyQuestionPresenter
 

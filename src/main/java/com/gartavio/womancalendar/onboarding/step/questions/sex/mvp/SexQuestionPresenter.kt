@@ -8,8 +8,9 @@ import app.onboarding.question.OnBoardingQuestion as Questionnaire
 import app.onboarding.questions.OnBoardingQuestionProvider
 import moxy.MvpPresenter
 import analytics.TrackEvent
+import javax.inject.Inject
 
-class SexQuestionPresenter(
+class SexQuestionPresenter @Inject constructor(
     private val trackEventUseCase: TrackEventUseCase
 ) : MvpPresenter<SexQuestionView>() {
 

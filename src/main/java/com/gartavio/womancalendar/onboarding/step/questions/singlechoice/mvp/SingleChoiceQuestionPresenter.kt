@@ -12,8 +12,9 @@ import questionview.SingleChoiceQuestionView
 import stepresult.StepResult as OnboardingStepResult
 import analytics.TrackEventUseCase
 import java.util.concurrent.TimeUnit
+import javax.inject.Inject
 
-class SingleChoiceQuestionPresenter(
+class SingleChoiceQuestionPresenter @Inject constructor(
     private val trackEventUseCase: TrackEventUseCase
 ) : MvpPresenter<SingleChoiceQuestionView>() {
 

@@ -22,9 +22,11 @@ import stepresult.StepResultBundles
 import basestep.BaseStepFragment
 import stepresult.StepResult as OnboardingStepResult
 import app.onboarding.toolbar.OnBoardingToolbarConfig as ToolbarConfig
+import javax.inject.Inject
 
 class SingleChoiceQuestionFragment : BaseStepFragment(), SingleChoiceQuestionView {
 
+    @Inject
     @InjectPresenter
     lateinit var presenter: SingleChoiceQuestionPresenter
 

@@ -8,8 +8,9 @@ import app.onboarding.questions.OnBoardingQuestionProvider
 import lk.SkinQuestionView
 import moxy.MvpPresenter
 import analytics.TrackEvent
+import javax.inject.Inject
 
-class SkinQuestionPresenter(
+class SkinQuestionPresenter @Inject constructor(
     private val trackEventUseCase: TrackEventUseCase
 ) : MvpPresenter<SkinQuestionView>() {
 

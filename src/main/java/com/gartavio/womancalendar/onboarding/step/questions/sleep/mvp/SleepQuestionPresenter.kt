@@ -8,8 +8,9 @@ import app.onboarding.questions.OnBoardingQuestionProvider
 import moxy.MvpPresenter
 import ok.SleepQuestionView
 import analytics.TrackEvent
+import javax.inject.Inject
 
-class SleepQuestionPresenter(
+class SleepQuestionPresenter @Inject constructor(
     private val trackEventUseCase: TrackEventUseCase
 ) : MvpPresenter<SleepQuestionView>() {
     private val questionnaire: Questionnaire = OnBoardingQuestionProvider.getSleepQuestion()

@@ -5,8 +5,9 @@ import moxy.MvpPresenter
 import stepresult.StepResult as OnBoardingStepResult
 import trackcycle.ReachGoalTrackCycleStepView
 import analytics.TrackEventUseCase
+import javax.inject.Inject
 
-class ReachGoalTrackCycleStepPresenter(
+class ReachGoalTrackCycleStepPresenter @Inject constructor(
     private val trackEventUseCase: TrackEventUseCase
 ) : MvpPresenter<ReachGoalTrackCycleStepView>() {
     companion object

@@ -19,9 +19,11 @@ import stepresult.StepResultBundles
 import stepresult.StepResult as OnBoardingStepResult
 import app.onboarding.toolbar.OnBoardingToolbarConfig as ToolbarConfig
 import trackcycle.ReachGoalTrackCycleStepView
+import javax.inject.Inject
 
 class ReachGoalTrackCycleStepFragment : BaseStepFragment(), ReachGoalTrackCycleStepView {
 
+    @Inject
     @InjectPresenter
     lateinit var presenter: ReachGoalTrackCycleStepPresenter
 

@@ -5,11 +5,12 @@ import cn.TirednessQuizDescriptionStepView
 import analytics.TrackEventUseCase
 import moxy.MvpPresenter
 import analytics.TrackEvent
+import javax.inject.Inject
 
 /**
  * Presenter for the tiredness quiz intro step. It ends with an empty Next result or closes the screen.
  */
-class TirednessQuizDescriptionStepPresenter(
+class TirednessQuizDescriptionStepPresenter @Inject constructor(
     private val trackEventUseCase: TrackEventUseCase
 ) : MvpPresenter<TirednessQuizDescriptionStepView>() {
     

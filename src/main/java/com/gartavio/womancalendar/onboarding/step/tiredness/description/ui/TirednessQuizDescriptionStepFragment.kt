@@ -39,6 +39,7 @@ class TirednessQuizDescriptionStepFragment : BaseStepFragment(), TirednessQuizDe
         }
     }
 
+    @Inject
     @InjectPresenter
     lateinit var presenter: TirednessQuizDescriptionStepPresenter
 

@@ -6,8 +6,9 @@ import stepresult.StepResult
 import tirednessquiz.TirednessQuizSummaryStepView
 import app.tiredness.TirednessLevel as TirednessType
 import analytics.TrackEventUseCase
+import javax.inject.Inject
 
-class TirednessQuizSummaryStepPresenter(
+class TirednessQuizSummaryStepPresenter @Inject constructor(
     private val trackEventUseCase: TrackEventUseCase
 ) : MvpPresenter<TirednessQuizSummaryStepView>() {
 

@@ -28,6 +28,7 @@ import app.onboarding.toolbar.OnBoardingToolbarConfig as ToolbarConfig
 
 class TirednessQuizSummaryStepFragment : BaseFragment(), TirednessQuizSummaryStepView {
 
+	@Inject
 	@InjectPresenter
 	lateinit var presenter: TirednessQuizSummaryStepPresenter
 

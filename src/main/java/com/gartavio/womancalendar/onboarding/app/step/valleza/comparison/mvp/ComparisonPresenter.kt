@@ -6,11 +6,12 @@ import app.onboarding5.OnboardingStep
 import com.gartavio.womancalendar.onboarding.common.step.mvp.OnBoardingStepPresenter
 import scope.ScopeResult
 import step.view.state.CompleteStepView
+import javax.inject.Inject
 
 /**
  * Uses the shared CompleteStepView; continuing logs completion and closes the step.
  */
-class ComparisonPresenter(
+class ComparisonPresenter @Inject constructor(
     private val trackEventUseCase: TrackEventUseCase
 ) : OnBoardingStepPresenter<CompleteStepView>() {
 

@@ -21,8 +21,9 @@ import weight.WeightEntity
 import weight2.GetCurrentWeightUseCase
 import weight2.SaveWeightKtxUseCase
 import weightpicker.AddWeightView
+import javax.inject.Inject
 
-class AddWeightPresenter(
+class AddWeightPresenter @Inject constructor(
     private val trackEventUseCase: TrackEventUseCase,
     private val saveWeightKtxUseCase: SaveWeightKtxUseCase,
     private val getCurrentWeightUseCase: GetCurrentWeightUseCase,

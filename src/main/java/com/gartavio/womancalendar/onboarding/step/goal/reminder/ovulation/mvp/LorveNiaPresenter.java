@@ -15,6 +15,7 @@ import io.reactivex.schedulers.Schedulers;
 import moxy.MvpPresenter;
 
 import org.threeten.bp.LocalTime;
+import javax.inject.Inject;
 
 /**
  * Keeps the edited interval, time and text of the ovulation reminder. It loads stored values on
@@ -36,6 +37,7 @@ public class LorveNiaPresenter extends MvpPresenter<LorveNiaView> {
     @NonNull
     private final SaveReminderUseCase saveReminderUseCase;
 
+    @Inject
     public LorveNiaPresenter(@NonNull ReminderByTypeUseCase storage, @NonNull SaveReminderUseCase saveReminderUseCase) {
         this.storage = storage;
         this.saveReminderUseCase = saveReminderUseCase;

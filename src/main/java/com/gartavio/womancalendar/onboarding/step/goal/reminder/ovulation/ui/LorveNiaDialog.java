@@ -53,6 +53,7 @@ import moxy.presenter.ProvidePresenter;
 
 public class LorveNiaDialog extends MvpBottomSheetDialogFragment implements LorveNiaView {
 
+    @Inject
     @InjectPresenter
     LorveNiaPresenter presenter;
     @Inject

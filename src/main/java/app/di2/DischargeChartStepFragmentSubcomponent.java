@@ -1,0 +1,13 @@
+package app.di2;
+
+import com.gartavio.womancalendar.onboarding.step.discharge.ui.DischargeChartStepFragment;
+
+/**
+ * Dagger injector for DischargeChartStepFragment (com.gartavio.womancalendar.onboarding.step.discharge.ui); its Factory creates one per injected instance.
+ */
+@dagger.Subcomponent
+public interface DischargeChartStepFragmentSubcomponent extends dagger.android.AndroidInjector<DischargeChartStepFragment> {
+    @dagger.Subcomponent.Factory
+    interface Factory extends dagger.android.AndroidInjector.Factory<DischargeChartStepFragment> {
+    }
+}

@@ -1,0 +1,13 @@
+package app.di2;
+
+import com.gartavio.womancalendar.symptom.ui.SyteRenActivity;
+
+/**
+ * Dagger injector for SyteRenActivity (com.gartavio.womancalendar.symptom.ui); its Factory creates one per injected instance.
+ */
+@dagger.Subcomponent(modules = {app.symptoms.di2.SyteRenModule.class, app.di10.DomainModule.class, app.di2.StreakModule.class})
+public interface SymptomSyteRenActivitySubcomponent extends dagger.android.AndroidInjector<SyteRenActivity> {
+    @dagger.Subcomponent.Factory
+    interface Factory extends dagger.android.AndroidInjector.Factory<SyteRenActivity> {
+    }
+}
