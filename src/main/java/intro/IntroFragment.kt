@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import androidx.viewpager2.widget.ViewPager2
 import base.BaseToolbarFragment
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.app.step.intro.mvp.PelraVoPresenter
@@ -17,6 +18,7 @@ import javax.inject.Provider
 import moxy.ktx.moxyPresenter
 import onboarding.intro.Country
 import pelravo.PelraVoView
+import telvitor.IntroPagerAdapter
 
 /**
  * First step of the main onboarding: the country map with its reviewers. Next moves to the next
@@ -65,6 +67,12 @@ class IntroFragment : BaseToolbarFragment(), PelraVoView {
             }
         }
         view.findViewById<View>(R.id.btnNext)?.setOnClickListener { presenter.onNextClick() }
+        view.findViewById<ViewPager2>(R.id.viewPager)?.apply {
+            registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                override fun onPageSelected(position: Int) = presenter.setReviewIndex(position)
+            })
+            adapter = IntroPagerAdapter(requireActivity())
+        }
     }
 
     override fun getRootLayout(): ViewGroup? = view as? ViewGroup
@@ -76,6 +84,7 @@ class IntroFragment : BaseToolbarFragment(), PelraVoView {
         val root = view ?: return
         prevReviewIndex?.let { getGirlImage(root, it)?.animate()?.scaleX(1f)?.scaleY(1f)?.start() }
         getGirlImage(root, reviewIndex)?.animate()?.scaleX(REVIEW_SCALE)?.scaleY(REVIEW_SCALE)?.start()
+        root.findViewById<ViewPager2>(R.id.viewPager)?.setCurrentItem(reviewIndex, true)
     }
 
     /**

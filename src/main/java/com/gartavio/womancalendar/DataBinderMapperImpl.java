@@ -626,6 +626,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_VIEWSPECIALTHEMEBANNER = 16701;
   private static final int LAYOUT_PAYWALLPRODUCTS = 16702;
   private static final int LAYOUT_FRAGMENTCALENDAR = 16703;
+  private static final int LAYOUT_FRONBOARDINGINTROREVIEW = 16704;
 
   /**
    * Maps each R.layout id to a small internal case number for the switch in getDataBinder.
@@ -733,6 +734,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.view_special_theme_banner, LAYOUT_VIEWSPECIALTHEMEBANNER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.pay_wall_products, LAYOUT_PAYWALLPRODUCTS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.fragment_calendar, LAYOUT_FRAGMENTCALENDAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.fr_onboarding_intro_review, LAYOUT_FRONBOARDINGINTROREVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.fr_selfcare, LAYOUT_FRSELFCARE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.fr_selfcare_initial, LAYOUT_FRSELFCAREINITIAL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartavio.womancalendar.R.layout.fr_selfcare_instruments, LAYOUT_FRSELFCAREINSTRUMENTS);
@@ -1863,6 +1865,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_calendar is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRONBOARDINGINTROREVIEW: {
+          if ("layout/fr_onboarding_intro_review_0".equals(tag)) {
+            return new app.binding.ReviewBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fr_onboarding_intro_review is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRSELFCARE: {
           if ("layout/fr_selfcare_0".equals(tag)) {
             // The selfcare bindings are split across packages. This one and the instruments
@@ -2455,6 +2463,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_special_theme_banner_0", com.gartavio.womancalendar.R.layout.view_special_theme_banner);
       sKeys.put("layout/pay_wall_products_0", com.gartavio.womancalendar.R.layout.pay_wall_products);
       sKeys.put("layout/fragment_calendar_0", com.gartavio.womancalendar.R.layout.fragment_calendar);
+      sKeys.put("layout/fr_onboarding_intro_review_0", com.gartavio.womancalendar.R.layout.fr_onboarding_intro_review);
       sKeys.put("layout/fr_selfcare_0", com.gartavio.womancalendar.R.layout.fr_selfcare);
       sKeys.put("layout/fr_selfcare_initial_0", com.gartavio.womancalendar.R.layout.fr_selfcare_initial);
       sKeys.put("layout/fr_selfcare_instruments_0", com.gartavio.womancalendar.R.layout.fr_selfcare_instruments);
