@@ -17,6 +17,7 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import backend.BackendServer
 import java.io.File
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
@@ -39,6 +41,8 @@ class StartProgram {
 
     @Test
     fun start() {
+        // Frames run as the clock moves on (a screen that animates for ever would otherwise never settle).
+        ShadowChoreographer.setPaused(true)
         val application = RuntimeEnvironment.getApplication()
         val name = System.getProperty("start.activity").orEmpty().ifBlank { LAUNCHER }
         var intent: Intent? = Intent().setClassName(application, name).apply {
@@ -82,7 +86,7 @@ class StartProgram {
     private fun nextStarted(application: android.app.Application): Intent? {
         val end = System.currentTimeMillis() + WAIT_MILLIS
         while (true) {
-            ShadowLooper.idleMainLooper()
+            ShadowLooper.idleMainLooper(FRAME_MILLIS, TimeUnit.MILLISECONDS)
             shadowOf(application).nextStartedActivity?.takeIf { it.component != null }?.let { return it }
             if (System.currentTimeMillis() > end) return null
             Thread.sleep(50)
@@ -102,5 +106,6 @@ class StartProgram {
         const val LAUNCHER = "com.gartavio.womancalendar.launcher.ui.LauncherActivity"
         const val MAX_FOLLOWED = 10
         const val WAIT_MILLIS = 5000L
+        const val FRAME_MILLIS = 16L
     }
 }

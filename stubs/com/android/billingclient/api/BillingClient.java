@@ -5,11 +5,27 @@ import android.app.Activity;
 import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.text.NumberFormat;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Currency;
+import java.util.List;
+import java.util.Locale;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
- * A billing client for a host without Google Play: the service is never available, so nothing can
- * be queried or bought and no purchase is ever reported. The app stays unpaid.
+ * A billing client for a host without Google Play: it connects to a local store whose products and
+ * prices come from a catalogue file (stubs/com/android/billingclient/catalog.json, or the file the
+ * system property {@code play.catalog} names). No payment can be made here, so a purchase flow ends
+ * unpaid and no purchase is ever reported. The app stays unpaid.
  */
 public class BillingClient {
 
@@ -26,13 +42,110 @@ public class BillingClient {
         }
     }
 
-    private static final String UNAVAILABLE_MESSAGE = "Google Play billing is not available on this device";
+    private static final String UNAVAILABLE_MESSAGE = "No payment can be made on this device";
+
+    /** The catalogue's path, read on first use. */
+    private static final String CATALOG_PROPERTY = "play.catalog";
+
+    @Nullable
+    private static JSONArray catalog;
 
     @Nullable
     private final PurchasesUpdatedListener purchasesUpdatedListener;
 
+    private boolean connected;
+
     private BillingClient(@Nullable PurchasesUpdatedListener purchasesUpdatedListener) {
         this.purchasesUpdatedListener = purchasesUpdatedListener;
+    }
+
+    private static synchronized JSONArray catalog() {
+        if (catalog == null) {
+            String path = System.getProperty(CATALOG_PROPERTY, "stubs/com/android/billingclient/catalog.json");
+            try {
+                String text = new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8);
+                catalog = new JSONObject(text).getJSONArray("products");
+            } catch (IOException e) {
+                throw new UncheckedIOException("Cannot read the Play catalogue " + path, e);
+            } catch (JSONException e) {
+                throw new IllegalStateException("Malformed Play catalogue " + path, e);
+            }
+        }
+        return catalog;
+    }
+
+    /** The catalogue's entries of the given type whose ids are asked for, in catalogue order. */
+    private static List<JSONObject> find(List<String> productIds, String productType) {
+        List<JSONObject> found = new ArrayList<>();
+        JSONArray products = catalog();
+        for (int i = 0; i < products.length(); i++) {
+            JSONObject product = products.optJSONObject(i);
+            if (productIds.contains(product.optString("product_id")) && productType.equals(product.optString("type"))) {
+                found.add(product);
+            }
+        }
+        return found;
+    }
+
+    private static long micros(JSONObject product) {
+        return new BigDecimal(product.optString("price")).movePointRight(6).longValueExact();
+    }
+
+    /** The price as Play shows it: in the product's currency, formatted for the device's locale. */
+    private static String formatPrice(long micros, String currencyCode) {
+        NumberFormat format = NumberFormat.getCurrencyInstance(Locale.getDefault());
+        format.setCurrency(Currency.getInstance(currencyCode));
+        return format.format(BigDecimal.valueOf(micros, 6));
+    }
+
+    /**
+     * A subscription has one offer on its base plan: a free trial phase first where the catalogue
+     * gives one, then the price renewing every period; any other product is bought once.
+     */
+    private static ProductDetails toProductDetails(JSONObject product) {
+        String productId = product.optString("product_id");
+        String currency = product.optString("currency");
+        long micros = micros(product);
+        String price = formatPrice(micros, currency);
+        String title = product.optString("title");
+        String description = product.optString("description");
+        if (!"subs".equals(product.optString("type"))) {
+            return new ProductDetails(productId, title, title, description,
+                    new ProductDetails.OneTimePurchaseOfferDetails(price, micros, currency), null);
+        }
+        List<ProductDetails.PricingPhase> phases = new ArrayList<>();
+        String trial = product.optString("free_trial", null);
+        if (trial != null) {
+            phases.add(new ProductDetails.PricingPhase(formatPrice(0, currency), 0, currency, trial, 1,
+                    ProductDetails.RecurrenceMode.FINITE_RECURRING));
+        }
+        phases.add(new ProductDetails.PricingPhase(price, micros, currency, product.optString("period"), 0,
+                ProductDetails.RecurrenceMode.INFINITE_RECURRING));
+        String offerId = trial != null ? "free-trial" : null;
+        ProductDetails.SubscriptionOfferDetails offer = new ProductDetails.SubscriptionOfferDetails(
+                "base", offerId, productId + ":base:" + offerId, new ProductDetails.PricingPhases(phases));
+        return new ProductDetails(productId, title, title, description, null, Collections.singletonList(offer));
+    }
+
+    private static SkuDetails toSkuDetails(JSONObject product) {
+        long micros = micros(product);
+        try {
+            return new SkuDetails(new JSONObject()
+                    .put("productId", product.optString("product_id"))
+                    .put("type", product.optString("type"))
+                    .put("price", formatPrice(micros, product.optString("currency")))
+                    .put("price_amount_micros", micros)
+                    .put("price_currency_code", product.optString("currency"))
+                    .put("title", product.optString("title"))
+                    .put("description", product.optString("description"))
+                    .toString());
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static BillingResult ok() {
+        return new BillingResult(BillingResponseCode.OK, "");
     }
 
     @NonNull
@@ -50,9 +163,9 @@ public class BillingClient {
         return new BillingResult(BillingResponseCode.BILLING_UNAVAILABLE, UNAVAILABLE_MESSAGE);
     }
 
-    /** The client never connects, so it is never ready. */
+    /** Ready from a finished connection until it is ended. */
     public boolean isReady() {
-        return false;
+        return connected;
     }
 
     /** Same as {@link #isReady()}. */
@@ -60,9 +173,10 @@ public class BillingClient {
         return isReady();
     }
 
-    /** Setup finishes at once with BILLING_UNAVAILABLE. */
+    /** Setup finishes at once: the local store is always there. */
     public void startConnection(@NonNull BillingClientStateListener listener) {
-        listener.onBillingSetupFinished(unavailable());
+        connected = true;
+        listener.onBillingSetupFinished(ok());
     }
 
     /** Same as {@link #startConnection(BillingClientStateListener)}. */
@@ -71,6 +185,7 @@ public class BillingClient {
     }
 
     public void endConnection() {
+        connected = false;
     }
 
     /** Same as {@link #endConnection()}. */
@@ -78,7 +193,7 @@ public class BillingClient {
         endConnection();
     }
 
-    /** No flow is shown: the result, also given to the purchases listener, is BILLING_UNAVAILABLE. */
+    /** No payment can be made: the result, also given to the purchases listener, is BILLING_UNAVAILABLE. */
     @NonNull
     public BillingResult launchBillingFlow(@NonNull Activity activity, @NonNull BillingFlowParams params) {
         BillingResult result = unavailable();
@@ -110,7 +225,8 @@ public class BillingClient {
     public void getBillingConfigAsync(
             @NonNull GetBillingConfigParams params,
             @NonNull BillingConfigResponseListener listener) {
-        listener.onBillingConfigResponse(unavailable(), null);
+        // The Play account's country is taken to be the device's.
+        listener.onBillingConfigResponse(ok(), new BillingConfig(Locale.getDefault().getCountry()));
     }
 
     /** Same as {@link #getBillingConfigAsync(GetBillingConfigParams, BillingConfigResponseListener)}. */
@@ -120,11 +236,11 @@ public class BillingClient {
         getBillingConfigAsync(params, listener);
     }
 
-    /** No purchases: an empty list with BILLING_UNAVAILABLE. */
+    /** Nothing can be bought here, so the user owns nothing: an empty list. */
     public void queryPurchasesAsync(
             @NonNull QueryPurchasesParams params,
             @NonNull PurchasesResponseListener listener) {
-        listener.onQueryPurchasesResponse(unavailable(), Collections.emptyList());
+        listener.onQueryPurchasesResponse(ok(), Collections.emptyList());
     }
 
     /** Same as queryPurchasesAsync, by product type. */
@@ -137,17 +253,26 @@ public class BillingClient {
         queryPurchasesAsync(productType, listener);
     }
 
-    /** No products: an empty result with BILLING_UNAVAILABLE. */
+    /** The catalogue's products of each asked id and type; ids it lacks are left out. */
     public void queryProductDetailsAsync(
             @NonNull QueryProductDetailsParams params,
             @NonNull ProductDetailsResponseListener listener) {
-        listener.onProductDetailsResponse(
-                unavailable(), new QueryProductDetailsResult(Collections.emptyList()));
+        List<ProductDetails> details = new ArrayList<>();
+        for (QueryProductDetailsParams.Product asked : params.getProductList()) {
+            for (JSONObject product : find(Collections.singletonList(asked.getProductId()), asked.getProductType())) {
+                details.add(toProductDetails(product));
+            }
+        }
+        listener.onProductDetailsResponse(ok(), new QueryProductDetailsResult(details));
     }
 
-    /** No sku details: an empty list with BILLING_UNAVAILABLE. */
+    /** The catalogue's products of the asked ids and type, as sku details. */
     public void querySkuDetailsAsync(@NonNull SkuDetailsParams params, @NonNull SkuDetailsResponseListener listener) {
-        listener.onSkuDetailsResponse(unavailable(), Collections.emptyList());
+        List<SkuDetails> details = new ArrayList<>();
+        for (JSONObject product : find(params.getSkusList(), params.getSkuType())) {
+            details.add(toSkuDetails(product));
+        }
+        listener.onSkuDetailsResponse(ok(), details);
     }
 
     /** Same as {@link #querySkuDetailsAsync(SkuDetailsParams, SkuDetailsResponseListener)}. */

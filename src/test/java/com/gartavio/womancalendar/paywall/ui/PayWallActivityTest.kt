@@ -20,9 +20,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import org.threeten.bp.LocalDateTime
-import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class PayWallActivityTest {
@@ -36,7 +35,7 @@ class PayWallActivityTest {
     }
 
     @Test
-    fun startsThroughTheAppInjectorAndLeavesTheUserUnpaid() {
+    fun anUnpaidUserIsOfferedThePlayProductsAndAPurchaseEndsUnpaidWithTheAppsMessage() {
         val app = RuntimeEnvironment.getApplication() as WomanCalendarApp
         val profiles = (app.dependencies as AppComponent).getProfileRepository()
         profiles.current = profiles.current.apply { timestamp = LocalDateTime.now() }
@@ -45,13 +44,16 @@ class PayWallActivityTest {
         ShadowChoreographer.setPaused(true)
         val controller = Robolectric.buildActivity(PayWallActivity::class.java, PayWallActivity.createIntent(app, 0, "Settings")).setup()
         val activity = controller.get()
-        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
 
         // The app's injector handed the activity its presenter.
         assertTrue(activity.presenter.attachedViews.contains(activity))
-        // No product to offer (the Play stand-in sells nothing): the screen closes.
-        assertTrue(waitFrames { activity.isFinishing })
-        // The user stays unpaid.
+        // No purchase in Play: the paywall offers the store's products with their prices.
+        val year = waitForFrames { activity.findViewById<View>(R.id.yearProduct) }!!
+        assertTrue(year.allViews.any { it is TextView && "$" in it.text })
+        // No payment can be made here: the app tells so and the user stays unpaid.
+        activity.findViewById<View>(R.id.btnBuy)!!.performClick()
+        assertTrue(waitFrames { ShadowToast.getTextOfLatestToast() == app.getString(R.string.paywall_error_default) })
+        assertFalse(activity.isFinishing)
         assertFalse(profiles.current.hasUsableSubscription)
         controller.pause().stop().destroy()
     }
