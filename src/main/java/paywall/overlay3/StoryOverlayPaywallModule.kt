@@ -12,7 +12,6 @@ import dagger.Module
 import dagger.Provides
 import data.network.ApiService
 import domain.billing.GetProductDetailsUseCase
-import app.payments.evtatia.RestorePurchaseUseCase as PriroTecBillingClient
 import domain.billing.GetSubscriptionPricesUseCase
 import domain.billing.PurchaseProcessor
 import domain.billing.PurchaseUseCase
@@ -34,12 +33,8 @@ class StoryOverlayPaywallModule {
         fragment: Fragment,
         apiService: ApiService,
         purchaseStore: PurchaseStore
-    ): BillingRepository = when (purchaseStore) {
-        PurchaseStore.GOOGLE_PLAY ->
-            PurchaseModule.createPaymentHandler(fragment.requireActivity(), apiService, purchaseStore)
-        PurchaseStore.PRIROTEC ->
-            PriroTecBillingClient(fragment, apiService, "YOUR_PRIROTEC_CLIENT_KEY", "YOUR_PRIROTEC_SHOP_ID")
-    }
+    ): BillingRepository =
+        PurchaseModule.createPaymentHandler(fragment.requireActivity(), apiService, purchaseStore, fragment)
 
     @Provides
     fun provideViewModelFactory(

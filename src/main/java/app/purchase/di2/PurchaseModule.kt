@@ -1,6 +1,7 @@
 package app.purchase.di2
 
 import androidx.activity.ComponentActivity
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewmodel.CreationExtras
 import analytics.TrackEventUseCase
@@ -60,6 +61,17 @@ abstract class PurchaseModule {
             activity: ComponentActivity,
             apiService: ApiService,
             purchaseStore: PurchaseStore,
+        ): BillingRepository = createPaymentHandler(activity, apiService, purchaseStore, activity)
+
+        /**
+         * PriroTec registers its payment launchers on [launcherOwner], which must not be started yet
+         * (a dialog or fragment shown over a resumed activity passes itself).
+         */
+        fun createPaymentHandler(
+            activity: ComponentActivity,
+            apiService: ApiService,
+            purchaseStore: PurchaseStore,
+            launcherOwner: LifecycleOwner,
         ): BillingRepository {
             // This when is exhaustive over PurchaseStore, so a new store value will not compile
             // until it gets a repository. Each call builds a new repository bound to the given
@@ -67,7 +79,7 @@ abstract class PurchaseModule {
             return when (purchaseStore) {
                 PurchaseStore.GOOGLE_PLAY -> GoogleBillingRepository(activity)
                 PurchaseStore.PRIROTEC -> PriroTecBillingClient(
-                    lifecycleOwner = activity,
+                    lifecycleOwner = launcherOwner,
                     apiService = apiService,
                     clientApplicationKey = "YOUR_PRIROTEC_CLIENT_KEY",
                     shopId = "YOUR_PRIROTEC_SHOP_ID"
