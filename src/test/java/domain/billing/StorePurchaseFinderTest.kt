@@ -19,7 +19,7 @@ class StorePurchaseFinderTest {
     @Test
     fun premiumStaysLockedWithoutAStorePurchase() {
         // The paywall builds the Google Play store over its activity, as PurchaseModule does;
-        // the billing stand-in has no purchase and no products to offer.
+        // the billing stand-in has no purchase, and its catalogue prices the year product.
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val store = GoogleBillingRepository(activity)
 
@@ -33,8 +33,7 @@ class StorePurchaseFinderTest {
 
         purchase.assertError(NoPurchaseException::class.java)
         anyPurchase.assertError(NoPurchaseException::class.java)
-        prices.assertNoValues()
-        assertEquals(1, prices.errorCount())
+        prices.assertValue { it["year"]?.productId == SubscriptionProduct.SUB_1Y_TRIAL_3.productId }
         // No product map, no query at all.
         GetProductDetailsUseCase(store).execute(null).test().assertError { it.message == "Invalid productIds" }
     }
