@@ -22,14 +22,14 @@ import paywall.trialalert.di.DaggerPurchaseComponent
 class TrialAlertViewModelTest {
 
     @Test
-    fun anUnpaidUserGetsNoTrialProductAndTheScreenClosesUnpurchased() {
+    fun withNoStoredProfileNoTrialProductIsFetchedAndTheScreenClosesUnpurchased() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val dependencies = (RuntimeEnvironment.getApplication() as WomanCalendarApp).dependencies as AppComponent
         // Built as the trial-alert screen builds it, over the host activity's store billing.
         val factory = DaggerPurchaseComponent.factory().create(dependencies, activity).viewModelFactory()
         val viewModel = factory.create(TrialAlertViewModel::class.java, CreationExtras.Empty)
 
-        // The Play stand-in has no products: the error is shown, then the screen is closed unpurchased.
+        // No profile is stored, so no price group names the products: the error is shown, then the screen is closed unpurchased.
         val effects = runBlocking { withTimeout(20_000) { viewModel.container.sideEffectFlow.take(2).toList() } }
         assertTrue(effects[0] is PurchaseResult.ErrorMessage)
         assertEquals(PurchaseResult.Purchased(false), effects[1])

@@ -12,6 +12,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import org.threeten.bp.LocalDateTime
 import syvavio.payments.prirotec.email.EmailDialogActivity
 
@@ -31,7 +33,7 @@ class YourPricePayWallDialogTest {
     fun stopBackend() = server.stop()
 
     @Test
-    fun anUnpaidUserWithNoProductsOfferedGetsTheDialogClosedAsCancelled() {
+    fun anUnpaidUserIsOfferedThePlayProductsAndAPurchaseEndsUnpaidWithTheAppsMessage() {
         val app = RuntimeEnvironment.getApplication() as WomanCalendarApp
         val profiles = (app.dependencies as AppComponent).getProfileRepository()
         profiles.current = profiles.current.apply { timestamp = LocalDateTime.now() }
@@ -39,21 +41,16 @@ class YourPricePayWallDialogTest {
         val controller = Robolectric.buildActivity(FragmentActivity::class.java).create()
         val activity = controller.get().apply { setTheme(R.style.AppTheme) }
         controller.start().resume()
-        var result: YourPricePayWallDialog.PayWallResult? = null
-        activity.supportFragmentManager.setFragmentResultListener(
-            YourPricePayWallDialog::class.java.simpleName, activity
-        ) { _, bundle ->
-            result = bundle.getSerializable("your_price_paywall_dialog_result_key") as YourPricePayWallDialog.PayWallResult
-        }
-
         val dialog = YourPricePayWallDialog.newInstance("TryTrial")
         dialog.show(activity.supportFragmentManager, "your price")
 
-        // The store holds no purchase and the Play stand-in offers none of the three products: the
-        // paywall reports the error and closes as cancelled, leaving premium locked.
-        assertEquals(YourPricePayWallDialog.PayWallResult.CANCELLED, waitFor { result })
-        waitFor { dialog.isAdded.takeIf { !it } }
-        assertFalse(dialog.isAdded)
+        // No purchase in Play: the dialog offers the store's product with its price.
+        val price = waitFor { dialog.view?.findViewById<TextView>(R.id.tvPricePerYear)?.text?.takeIf { "$" in it } }
+        assertNotNull(price)
+        // No payment can be made here: the app tells so, the dialog stays and the user stays unpaid.
+        dialog.requireView().findViewById<TextView>(R.id.btnAction).performClick()
+        assertNotNull(waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == app.getString(R.string.paywall_error_default) } })
+        assertTrue(dialog.isAdded)
         assertFalse(profiles.current.hasUsableSubscription)
         controller.pause().stop().destroy()
     }

@@ -1,14 +1,14 @@
 package com.gartavio.womancalendar.paywall.trialalert.ui
 
-import android.app.Activity
+import androidx.compose.ui.semantics.SemanticsActions
 import backend.BackendServer
 import backend.newSignedInUser
 import com.gartavio.womancalendar.R
 import host.composeRoot
+import host.find
 import host.texts
 import host.waitFrames
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,12 +16,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
-import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class TrialAlertPayWallActivityTest {
@@ -35,7 +32,8 @@ class TrialAlertPayWallActivityTest {
     }
 
     @Test
-    fun theTrialOfferShowsThenClosesUnpurchasedWithoutAStoreProduct() {
+    fun theTrialOfferShowsThePlayProductsPriceAndAPurchaseEndsUnpaidWithTheAppsMessage() {
+        val profiles = newSignedInUser()
         // The button's spinner turns until a product comes: frames run only as the test moves the clock on.
         ShadowChoreographer.setPaused(true)
         val app = RuntimeEnvironment.getApplication()
@@ -44,20 +42,16 @@ class TrialAlertPayWallActivityTest {
             TrialAlertPayWallActivity.newIntent(app, null)
         ).setup()
         val activity = controller.get()
+        val root = { composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode }
 
-        val title = app.getString(R.string.trial_alert_title, 7)
-        var shown = emptyList<String>()
-        val end = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < end && !(title in shown && activity.isFinishing)) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            composeRoot(activity.window.decorView)?.let { shown = texts(it.semanticsOwner.unmergedRootSemanticsNode) }
-            Thread.sleep(20)
-        }
-        assertTrue(title in shown)
-        // The Play stand-in has no products: the error is shown and the screen closes unpurchased.
-        assertTrue(activity.isFinishing)
-        assertEquals(app.getString(R.string.paywall_error_default), ShadowToast.getTextOfLatestToast())
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
+        // No purchase in Play: the offer shows the trial product's price.
+        assertTrue(waitFrames { texts(root()).any { "$" in it } })
+        // No payment can be made here: the app tells so, the screen stays and the user stays unpaid.
+        val buy = app.getString(R.string.trial_alert_button, 7)
+        find(root()) { SemanticsActions.OnClick in it.config && buy in texts(it) }!!.config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue(waitFrames { ShadowToast.getTextOfLatestToast() == app.getString(R.string.paywall_error_default) })
+        assertFalse(activity.isFinishing)
+        assertFalse(profiles.current.hasUsableSubscription)
         controller.pause().stop().destroy()
     }
 
