@@ -35,6 +35,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -68,6 +69,10 @@ import paywall.jackpot.ui.PurchasePanel
 import paywall.jackpot.ui.RefuseToPurchaseAlert
 import kotlinx.coroutines.delay
 import app.matching.CardItem
+import app.theme2.CloverTheme
+import app.theme2.CloverThemeAccessor
+import app.ui.compose.LocalGenericPayWallStyle
+import paywall.overlay2.PaywallStateFactory
 import app.matching.GamePhase
 import app.matching.Illustration
 import app.matching.MatchingGamePaywallViewModel
@@ -245,9 +250,14 @@ fun MatchingGamePaywallScreen(
     // decides what closing does.
     BackHandler { viewModel.onCloseRequested() }
 
-    MatchingGamePayWallScreenContent(
-        viewModel = viewModel
-    )
+    // The purchase panel's product rows read the app's theme and the paywall style of its colors.
+    CloverTheme {
+        CompositionLocalProvider(LocalGenericPayWallStyle provides PaywallStateFactory.createPaywallState(CloverThemeAccessor.colors)) {
+            MatchingGamePayWallScreenContent(
+                viewModel = viewModel
+            )
+        }
+    }
 }
 
 @Composable

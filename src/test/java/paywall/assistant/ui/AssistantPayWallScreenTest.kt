@@ -5,9 +5,16 @@ import androidx.activity.compose.setContent
 import app.di2.AppComponent
 import app.input2.PaywallInput
 import app.survey.input.PaywallView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import host.composeRoot
+import host.find
+import host.texts
+import host.waitFrames
 import backend.BackendServer
 import com.gartavio.womancalendar.WomanCalendarApp
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,9 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowLooper
 import org.threeten.bp.LocalDateTime
-import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class AssistantPayWallScreenTest {
@@ -31,7 +36,7 @@ class AssistantPayWallScreenTest {
     }
 
     @Test
-    fun theChatsPaywallInputGetsItsViewModelAndReportsThatNothingCanBeBought() {
+    fun theChatsPaywallInputOffersThePlayProductsAndAPurchaseEndsUnpaidWithAnErrorForTheChat() {
         val appComponent = (RuntimeEnvironment.getApplication() as WomanCalendarApp).dependencies as AppComponent
         val profiles = appComponent.getProfileRepository()
         profiles.current = profiles.current.apply { timestamp = LocalDateTime.now() }
@@ -45,14 +50,16 @@ class AssistantPayWallScreenTest {
         controller.get().setContent {
             paywall.render(PaywallInput("next", PaywallInput.Config("chat_paywall"))) { results += it }
         }
+        val screen = { composeRoot(controller.get().window.decorView)?.semanticsOwner?.unmergedRootSemanticsNode }
 
-        val end = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < end && results.isEmpty()) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            Thread.sleep(20)
-        }
-        // The Play stand-in offers no products: the chat is told of the error, and nothing was bought.
-        assertTrue(results.toString(), results.singleOrNull() is PaywallView.PurchaseState.Error)
+        // No purchase in Play: the paywall offers the store's products with their prices.
+        assertTrue(waitFrames { screen()?.let(::texts)?.any { "$" in it } == true })
+        // No payment can be made here: the chat is told of the error, and the user stays unpaid.
+        find(screen()!!) { it.config.getOrNull(SemanticsActions.OnClick) != null && "Continue" in texts(it) }!!
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue(waitFrames { results.isNotEmpty() })
+        assertTrue(results.toString(), results.single() is PaywallView.PurchaseState.Error)
+        assertFalse(profiles.current.hasUsableSubscription)
         controller.pause().stop().destroy()
     }
 }

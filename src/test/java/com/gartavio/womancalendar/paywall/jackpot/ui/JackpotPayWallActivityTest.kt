@@ -1,13 +1,11 @@
 package com.gartavio.womancalendar.paywall.jackpot.ui
 
-import android.app.Activity
 import androidx.lifecycle.ViewModelProvider
 import app.di2.AppComponent
 import backend.BackendServer
 import com.gartavio.womancalendar.WomanCalendarApp
 import org.junit.After
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -15,13 +13,20 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import org.threeten.bp.LocalDateTime
 import paywall.jackpot.JackpotPayWallViewModel
 import com.airbnb.lottie.model.LottieCompositionCache
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
+import com.gartavio.womancalendar.R
+import host.composeRoot
+import host.texts
 import host.waitForFrames
+import host.waitFrames
 import org.junit.Assert.assertNotNull
 
 @RunWith(RobolectricTestRunner::class)
@@ -36,34 +41,38 @@ class JackpotPayWallActivityTest {
     }
 
     @Test
-    fun anUnpaidUserIsNotRestoredAndLeavesUnpaid() {
-        val profiles = ((RuntimeEnvironment.getApplication() as WomanCalendarApp).dependencies as AppComponent).getProfileRepository()
+    fun anUnpaidUserIsOfferedThePlayProductsAndAPurchaseEndsUnpaidWithTheAppsMessage() {
+        val app = RuntimeEnvironment.getApplication() as WomanCalendarApp
+        val profiles = (app.dependencies as AppComponent).getProfileRepository()
         profiles.current = profiles.current.apply { timestamp = LocalDateTime.now() }
 
         // The rays spin forever: frames run only as the test moves the clock on.
         ShadowChoreographer.setPaused(true)
         // Started as onboarding starts it for the trial offer.
-        val application = RuntimeEnvironment.getApplication()
-        val intent = JackpotPayWallActivity.createIntent(application, null, "Trial")
+        val intent = JackpotPayWallActivity.createIntent(app, null, "Trial")
         val controller = Robolectric.buildActivity(JackpotPayWallActivity::class.java, intent).setup()
         val activity = controller.get()
         val viewModel = ViewModelProvider(activity, activity.viewModelFactory)[JackpotPayWallViewModel::class.java]
 
-        val end = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < end && !activity.isFinishing) {
-            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS)
-            Thread.sleep(20)
-        }
-        val state = viewModel.container.stateFlow.value
-        // The store holds no purchase for this user: the screen is not in restore mode.
-        assertNull(state.storePurchase)
-        assertFalse(state.isRestoreMode)
-        // The Play stand-in offers no products to an unpaid user: the screen closes without a purchase.
-        assertTrue(activity.isFinishing)
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
-        // The closed screen is destroyed, so its endless animation stops with it.
+        // No purchase in Play: the screen is not in restore mode and offers the store's products with their prices.
+        val offered = waitForFrames { viewModel.container.stateFlow.value.selectedProductItem }!!
+        assertTrue("$" in offered.storeProduct.priceDetails.formattedPrice)
+        assertNull(viewModel.container.stateFlow.value.storePurchase)
+        // Leaving asks whether to give the offer up; keeping it buys the offered product. No payment can be made
+        // here: the app tells so and the user stays unpaid.
+        activity.onBackPressedDispatcher.onBackPressed()
+        val alert = { ShadowDialog.getLatestDialog()?.window?.decorView?.let(::composeRoot)?.semanticsOwner?.unmergedRootSemanticsNode }
+        assertTrue(waitFrames { alert()?.let { tap(it, "Alert no") } != null })
+        tap(alert()!!, "Alert no")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue(waitFrames { ShadowToast.getTextOfLatestToast() == app.getString(R.string.paywall_error_default) })
+        assertFalse(activity.isFinishing)
+        assertFalse(profiles.current.hasUsableSubscription)
         controller.pause().stop().destroy()
     }
+
+    // Tap the innermost clickable that holds the text: the button.
+    private fun tap(node: SemanticsNode, text: String): SemanticsNode? = node.children.firstNotNullOfOrNull { tap(it, text) }
+        ?: node.takeIf { it.config.getOrNull(SemanticsActions.OnClick) != null && text in texts(it) }
 
     @Test
     fun theWheelOfFortuneLoadsFromTheAppsAssets() {
