@@ -1,7 +1,8 @@
 // The host's start command (README, `bash build/start.sh`): Robolectric stands in for Android. It makes the
 // Application, starts LauncherActivity (or, once the launcher's start-up is done, the activity named by
-// -Dstart.activity, with the extras of -Dstart.extras as key=value pairs split by commas), follows each activity that one starts, prints the
-// activity shown and its visible texts, and saves a PNG of it under target/. Nothing of the app lives here.
+// -Dstart.activity, with the extras of -Dstart.extras as key=value pairs split by commas), under the resource qualifiers
+// of -Dstart.qualifiers (a locale, e.g. ru-rRU), follows each activity that one starts, prints the activity shown
+// and its visible texts, and saves a PNG of it under target/. Nothing of the app lives here.
 package host
 
 import android.app.Activity
@@ -17,7 +18,6 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import backend.BackendServer
 import java.io.File
-import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,7 +42,8 @@ class StartProgram {
 
     @Test
     fun start() {
-        // Frames run as the clock moves on (a screen that animates for ever would otherwise never settle).
+        System.getProperty("start.qualifiers").orEmpty().ifBlank { null }?.let { RuntimeEnvironment.setQualifiers(it) }
+        // A screen may animate without end (a paywall's slides): frames run only as the clock moves on.
         ShadowChoreographer.setPaused(true)
         val application = RuntimeEnvironment.getApplication()
         val name = System.getProperty("start.activity").orEmpty().ifBlank { LAUNCHER }
@@ -82,7 +84,7 @@ class StartProgram {
     }
 
     // Screens hand work to background threads (the launcher's start-up chain, loads): the main
-    // looper is run until one starts the next activity, or for WAIT_MILLIS.
+    // looper is run a frame at a time until one starts the next activity, or for WAIT_MILLIS.
     private fun nextStarted(application: android.app.Application): Intent? {
         val end = System.currentTimeMillis() + WAIT_MILLIS
         while (true) {
