@@ -1,5 +1,6 @@
 package syvavio.payments.prirotec.email
 
+import android.graphics.Rect
 import android.view.View
 import android.widget.EditText
 import com.gartavio.womancalendar.R
@@ -26,6 +27,8 @@ class EmailDialogActivityTest {
         val submit = activity.findViewById<View>(R.id.submit_button)
         val field = activity.findViewById<EditText>(R.id.email_field)
 
+        // The field and Send are on the screen.
+        assertTrue(field.getGlobalVisibleRect(Rect()) && submit.getGlobalVisibleRect(Rect()))
         assertFalse(submit.isEnabled)
         field.setText("anna@example.com")
         assertTrue(submit.isEnabled)

@@ -1,5 +1,6 @@
 package com.gartavio.womancalendar.paywall.ui
 
+import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.allViews
@@ -71,6 +72,8 @@ class PayWallActivityTest {
         // No purchase in the store: the paywall goes on to the offer of the back end's products.
         val year = waitForFrames { activity.findViewById<View>(R.id.yearProduct) }!!
         assertTrue(year.allViews.any { it is TextView && "₽" in it.text })
+        // The offer is on the screen, under the slides.
+        assertTrue(waitFrames { year.getGlobalVisibleRect(Rect()) })
         assertTrue(activity.findViewById<View>(R.id.yearProductTrial) != null)
         assertFalse(activity.isFinishing)
         assertFalse(profiles.current.hasUsableSubscription)
