@@ -11,7 +11,7 @@ import app.cards.RestorePurchaseUseCase
 import app.cards.ExtendedSubscriptionOfferProvider as GetProductGroupUseCase
 import app.dradario.PricingGroup
 import com.gartavio.womancalendar.domain.billing.exception.NoPurchaseException
-import com.gartavio.womancalendar.domain.billing.exception.UserCanceledException
+import syvavio.payments.base.exception.UserCanceledException
 import com.gartavio.womancalendar.domain.common.exception.UseCaseException
 import moxy.MvpPresenter
 import paywallevent.PayWallExitDialogEvent

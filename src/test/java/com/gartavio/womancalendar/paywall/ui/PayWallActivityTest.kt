@@ -1,5 +1,6 @@
 package com.gartavio.womancalendar.paywall.ui
 
+import android.app.Activity
 import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
@@ -12,17 +13,21 @@ import com.gartavio.womancalendar.WomanCalendarApp
 import host.waitForFrames
 import host.waitFrames
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
 import org.threeten.bp.LocalDateTime
+import syvavio.payments.prirotec.email.EmailDialogActivity
 
 @RunWith(RobolectricTestRunner::class)
 class PayWallActivityTest {
@@ -75,6 +80,14 @@ class PayWallActivityTest {
         // The offer is on the screen, under the slides.
         assertTrue(waitFrames { year.getGlobalVisibleRect(Rect()) })
         assertTrue(activity.findViewById<View>(R.id.yearProductTrial) != null)
+        // A purchase asks for the receipt e-mail first; leaving that screen is the user's cancel, which
+        // brings the offer back with no error.
+        activity.findViewById<View>(R.id.btnBuy)!!.performClick()
+        val email = waitForFrames { shadowOf(activity).nextStartedActivityForResult }!!
+        assertEquals(EmailDialogActivity::class.java.name, email.intent.component?.className)
+        shadowOf(activity).receiveResult(email.intent, Activity.RESULT_CANCELED, null)
+        assertTrue(waitFrames { activity.findViewById<View>(R.id.yearProduct)?.isShown == true })
+        assertNull(ShadowToast.getTextOfLatestToast())
         assertFalse(activity.isFinishing)
         assertFalse(profiles.current.hasUsableSubscription)
         controller.pause().stop().destroy()

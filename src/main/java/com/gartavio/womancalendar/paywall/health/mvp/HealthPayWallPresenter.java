@@ -1,7 +1,7 @@
 package com.gartavio.womancalendar.paywall.health.mvp;
 
 import com.gartavio.womancalendar.domain.billing.exception.NoPurchaseException;
-import com.gartavio.womancalendar.domain.billing.exception.UserCanceledException;
+import syvavio.payments.base.exception.UserCanceledException;
 import com.gartavio.womancalendar.domain.common.exception.UseCaseException;
 
 import event.PaywallShownEvent;

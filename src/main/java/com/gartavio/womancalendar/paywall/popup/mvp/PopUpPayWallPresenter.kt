@@ -6,7 +6,7 @@ import analytics.purchase.PurchaseMetadata
 import app.billing2.JackpotProductGroup as ProductGroup
 import app.dradario.PricingGroup
 import com.gartavio.womancalendar.domain.billing.exception.NoPurchaseException
-import com.gartavio.womancalendar.domain.billing.exception.UserCanceledException
+import syvavio.payments.base.exception.UserCanceledException
 import com.gartavio.womancalendar.domain.common.exception.UseCaseException
 import events.PayWallActionEvent
 import events.PayWallCloseEvent

@@ -9,7 +9,7 @@ import app.billing2.JackpotProductGroup;
 import app.billing2.SubscriptionSkus;
 import app.dradario.PricingGroup;
 import com.gartavio.womancalendar.domain.billing.exception.NoPurchaseException;
-import com.gartavio.womancalendar.domain.billing.exception.UserCanceledException;
+import syvavio.payments.base.exception.UserCanceledException;
 import app.cards.GetProductsUseCase;
 import app.cards.GetPurchaseUseCase;
 import app.cards.PurchaseUseCase2;

@@ -3,7 +3,7 @@ package com.gartavio.womancalendar.paywall.trial.mvp;
 import androidx.annotation.NonNull;
 
 import com.gartavio.womancalendar.domain.billing.exception.NoPurchaseException;
-import com.gartavio.womancalendar.domain.billing.exception.UserCanceledException;
+import syvavio.payments.base.exception.UserCanceledException;
 import com.gartavio.womancalendar.domain.common.exception.UseCaseException;
 
 import analytics.purchase.PurchaseMetadata;

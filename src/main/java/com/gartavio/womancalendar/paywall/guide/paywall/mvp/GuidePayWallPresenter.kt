@@ -6,7 +6,7 @@ import app.billing3.InAppProduct as Product
 import app.billing3.Purchase2 as Purchase
 import app.dradario.PricingGroup
 import com.gartavio.womancalendar.domain.billing.exception.NoPurchaseException
-import com.gartavio.womancalendar.domain.billing.exception.UserCanceledException
+import syvavio.payments.base.exception.UserCanceledException
 import com.gartavio.womancalendar.domain.common.exception.UseCaseException
 import events.PaywallShownEvent
 import events.SelectedProductEvent
