@@ -1,8 +1,6 @@
 package app.popup.ui
 
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import app.analytics.placement.PaywallCategory
 import app.analytics.placement.PaywallPlacement
@@ -24,6 +22,7 @@ import banner.interactor.GetNewBannerByPriorityUseCase
 import banners.virtual.DefaultSlotContext
 import com.gartavio.womancalendar.WomanCalendarApp
 import host.composeRoot
+import host.tap
 import host.texts
 import host.waitFrames
 import kotlinx.coroutines.CoroutineScope
@@ -94,7 +93,4 @@ class PopupDialogFragmentTest {
         tap(screen()!!, "Let's do it")!!.config[SemanticsActions.OnClick].action!!.invoke()
         assertTrue(waitFrames { popup() == null })
     }
-
-    private fun tap(node: SemanticsNode, text: String): SemanticsNode? = node.children.firstNotNullOfOrNull { tap(it, text) }
-        ?: node.takeIf { it.config.getOrNull(SemanticsActions.OnClick) != null && text in texts(it) }
 }

@@ -20,11 +20,9 @@ import org.threeten.bp.LocalDateTime
 import paywall.jackpot.JackpotPayWallViewModel
 import com.airbnb.lottie.model.LottieCompositionCache
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.getOrNull
 import com.gartavio.womancalendar.R
 import host.composeRoot
-import host.texts
+import host.tap
 import host.waitForFrames
 import host.waitFrames
 import org.junit.Assert.assertNotNull
@@ -69,10 +67,6 @@ class JackpotPayWallActivityTest {
         assertFalse(profiles.current.hasUsableSubscription)
         controller.pause().stop().destroy()
     }
-
-    // Tap the innermost clickable that holds the text: the button.
-    private fun tap(node: SemanticsNode, text: String): SemanticsNode? = node.children.firstNotNullOfOrNull { tap(it, text) }
-        ?: node.takeIf { it.config.getOrNull(SemanticsActions.OnClick) != null && text in texts(it) }
 
     @Test
     fun theWheelOfFortuneLoadsFromTheAppsAssets() {

@@ -4,11 +4,10 @@ import androidx.lifecycle.ViewModelProvider
 import app.di2.AppComponent
 import app.matching.MatchingGamePaywallViewModel
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.getOrNull
 import backend.BackendServer
 import com.gartavio.womancalendar.R
 import host.composeRoot
+import host.tap
 import host.texts
 import host.waitFrames
 import com.gartavio.womancalendar.WomanCalendarApp
@@ -67,8 +66,4 @@ class MatchingGamePaywallActivityTest {
         assertFalse(profiles.current.hasUsableSubscription)
         controller.pause().stop().destroy()
     }
-
-    // Overlays take clicks too: tap the innermost clickable, the button.
-    private fun tap(node: SemanticsNode, text: String): SemanticsNode? = node.children.firstNotNullOfOrNull { tap(it, text) }
-        ?: node.takeIf { it.config.getOrNull(SemanticsActions.OnClick) != null && text in texts(it) }
 }

@@ -3,7 +3,6 @@ package com.gartavio.womancalendar.paywall.review.ui
 import android.content.DialogInterface
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.getOrNull
 import app.di2.AppComponent
 import app.paywall.review.ScreenStage
 import backend.BackendServer
@@ -11,6 +10,7 @@ import backend.signedInTokenService
 import com.gartavio.womancalendar.WomanCalendarApp
 import com.gartavio.womancalendar.paywall.jackpot.ui.JackpotPayWallActivity
 import host.composeRoot
+import host.tap
 import host.texts
 import host.waitFor
 import org.junit.After
@@ -49,9 +49,6 @@ class ReviewPayWallActivityTest {
 
     private fun screen(activity: ReviewPayWallActivity): SemanticsNode =
         composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode
-
-    private fun tap(node: SemanticsNode, text: String): SemanticsNode? = node.children.firstNotNullOfOrNull { tap(it, text) }
-        ?: node.takeIf { it.config.getOrNull(SemanticsActions.OnClick) != null && text in texts(it) }
 
     @Test
     fun allPlansShowTheYearTrialAndMonthProductsAndATapChoosesOne() {
