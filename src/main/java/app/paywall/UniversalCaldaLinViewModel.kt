@@ -100,7 +100,7 @@ class UniversalCaldaLinViewModel(
         val metadata = PurchaseMetadata(payWallType, product.productId, null, null, priceGroup, null, promoCode)
         reduce { state.copy(isPurchaseLoading = true) }
         try {
-            purchaseUseCase.execute(PurchaseUseCase.Param(product, metadata)).await()
+            purchaseUseCase.execute2(PurchaseUseCase.Param(product, metadata)).await()
             postSideEffect(PayWallEffect.Result(true))
         } catch (e: Exception) {
             // A user cancel stays silent; other failures look for a purchase the store now holds.

@@ -223,7 +223,7 @@ class StoryOverlayPayWallViewModel(
 
             reduce { state.copy(isPurchaseLoading = true) }
             try {
-                purchaseUseCase.invoke2(params).await()
+                purchaseUseCase.runSafe(params).await()
                 reduce { state.copy(isProductListHiding = true) }
                 // Keeps the hiding state on screen for 500 ms before completion is reported.
                 delay(500)

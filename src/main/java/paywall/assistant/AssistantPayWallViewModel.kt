@@ -147,7 +147,7 @@ class AssistantPayWallViewModel(
         )
         val purchaseParam = PurchaseUseCase.Param(product, purchaseMetadata)
         try {
-            purchaseUseCase.execute(purchaseParam).await()
+            purchaseUseCase.execute2(purchaseParam).await()
             postSideEffect(AssistantPayWallSideEffect.Closing(true))
         } catch (e: Exception) {
             // A user cancel ends silently. Other errors first re-query purchases so state picks up

@@ -248,7 +248,7 @@ class JackpotPayWallViewModel(
         val purchaseParam = PurchaseUseCase.Param(product, purchaseMetaData)
         reduce { state.copy(isPurchaseLoading = true) }
         try {
-            purchaseUseCase.execute(purchaseParam).await()
+            purchaseUseCase.execute2(purchaseParam).await()
             postSideEffect(PurchaseResult.Result(true))
         } catch (ex: Exception) {
             // A user cancel shows no error. Other failures re-check purchases, so a purchase that

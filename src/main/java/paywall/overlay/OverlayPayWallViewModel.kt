@@ -148,7 +148,7 @@ class OverlayPayWallViewModel(
         reduce { state.copy(isPurchaseLoading = true) }
 
         try {
-            purchaseUseCase.execute(params).await()
+            purchaseUseCase.execute2(params).await()
             reduce { state.copy(isProcessing = true) }
             // isProcessing stays visible for at least 500 ms before the Loading side effect is
             // posted.

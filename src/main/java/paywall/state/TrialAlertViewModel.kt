@@ -111,7 +111,7 @@ internal class TrialAlertViewModel(
         reduce { state.copy(isPurchaseLoading = true) }
         try {
             val purchaseParam = PurchaseUseCase.Param(product, purchaseMetadata)
-            purchaseUseCase.execute(purchaseParam).await()
+            purchaseUseCase.execute2(purchaseParam).await()
             // Reached only after the purchase completes without throwing.
             scheduleTrialEndsReminderUseCase.executeOrDefault(
                 TrialEndsReminderAction.Param(

@@ -358,7 +358,7 @@ internal class JackpotPayWallViewModel(
         // The finally block always clears the loading flag, on success, failure or cancellation.
         reduce { copy(isPurchaseLoading = true) }
         try {
-            purchaseUseCase.invoke2(params).await()
+            purchaseUseCase.runSafe(params).await()
             postSideEffect(PurchaseResult.PurchaseOutcome(purchased = true))
         } catch (e: Exception) {
             // A user cancellation is silent. Other errors re-read purchases, so a purchase that

@@ -341,7 +341,7 @@ internal class ReviewPayWallViewModel(
         val param = PurchaseUseCase.Param(product, metadata)
         reduce { state.copy(isPurchaseLoading = true) }
         try {
-            purchaseUseCase.execute(param).await()
+            purchaseUseCase.execute2(param).await()
             reduce { state.copy(isProductListHiding = true) }
             // This keeps the purchased state on screen for 500 ms before moving on.
             delay(500.milliseconds)

@@ -162,7 +162,7 @@ class StoryOverlayPayWallViewModel(
         }
 
         try {
-            purchaseUseCase.execute(purchaseParam).await()
+            purchaseUseCase.execute2(purchaseParam).await()
 
             reduce {
                 state.copy(

@@ -18,6 +18,7 @@ import host.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import org.threeten.bp.LocalDateTime
 import syvavio.payments.prirotec.email.EmailDialogActivity
 
@@ -40,7 +42,7 @@ class UniversalCaldaLinActivityTest {
     fun stopBackend() = server.stop()
 
     @Test
-    fun theSaleShowsItsProductsABuyLeavesPremiumLockedAndCloseGoesOnToTheGivenScreen() {
+    fun theSaleShowsItsProductsACancelledBuyBringsTheOfferBackQuietlyAndCloseGoesOnToTheGivenScreen() {
         val app = RuntimeEnvironment.getApplication() as WomanCalendarApp
         val profiles = (app.dependencies as AppComponent).getProfileRepository()
         profiles.current = profiles.current.apply { timestamp = LocalDateTime.now() }
@@ -67,7 +69,12 @@ class UniversalCaldaLinActivityTest {
         // Buying asks the store stand-in for an e-mail first; nothing is paid, premium stays locked.
         find(screen()) { SemanticsActions.OnClick in it.config && app.getString(R.string.paywall_continue) in texts(it) }!!
             .config[SemanticsActions.OnClick].action!!.invoke()
-        assertEquals(EmailDialogActivity::class.java.name, waitFor { shadowOf(activity).nextStartedActivity }?.component?.className)
+        val email = waitFor { shadowOf(activity).nextStartedActivityForResult }!!
+        assertEquals(EmailDialogActivity::class.java.name, email.intent.component?.className)
+        // Leaving that screen is the user's cancel: the offer comes back with no error.
+        shadowOf(activity).receiveResult(email.intent, Activity.RESULT_CANCELED, null)
+        waitFor { viewModel.container.stateFlow.value.takeIf { !it.isPurchaseLoading } }
+        assertNull(waitFor(1_000) { ShadowToast.getTextOfLatestToast() })
         assertFalse(profiles.current.hasUsableSubscription)
 
         activity.onBackPressedDispatcher.onBackPressed()
