@@ -18,5 +18,11 @@ public interface HealthPayWallDialogSubcomponent extends dagger.android.AndroidI
         androidx.activity.ComponentActivity provideActivity(HealthPayWallDialog dialog) {
             return dialog.requireActivity();
         }
+
+        /** PriroTec registers its payment launchers on the dialog; its activity is resumed by then. */
+        @dagger.Provides
+        androidx.lifecycle.LifecycleOwner provideLauncherOwner(HealthPayWallDialog dialog) {
+            return dialog;
+        }
     }
 }

@@ -18,5 +18,11 @@ public interface PopUpPayWallDialogSubcomponent extends dagger.android.AndroidIn
         androidx.activity.ComponentActivity provideActivity(PopUpPayWallDialog dialog) {
             return dialog.requireActivity();
         }
+
+        /** PriroTec registers its payment launchers on the dialog; its activity is resumed by then. */
+        @dagger.Provides
+        androidx.lifecycle.LifecycleOwner provideLauncherOwner(PopUpPayWallDialog dialog) {
+            return dialog;
+        }
     }
 }

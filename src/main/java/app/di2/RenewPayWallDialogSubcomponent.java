@@ -18,5 +18,11 @@ public interface RenewPayWallDialogSubcomponent extends dagger.android.AndroidIn
         androidx.activity.ComponentActivity provideActivity(RenewPayWallDialog dialog) {
             return dialog.requireActivity();
         }
+
+        /** PriroTec registers its payment launchers on the dialog; its activity is resumed by then. */
+        @dagger.Provides
+        androidx.lifecycle.LifecycleOwner provideLauncherOwner(RenewPayWallDialog dialog) {
+            return dialog;
+        }
     }
 }

@@ -11,6 +11,7 @@ import app.di2.AppComponent
 import app.period.Period
 import app.period.TimeUnit2
 import backend.BackendServer
+import backend.newSignedInUser
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.WomanCalendarApp
 import com.gartavio.womancalendar.paywall.popup.ui.PopUpPayWallDialog
@@ -18,12 +19,17 @@ import host.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.threeten.bp.LocalDateTime
+import syvavio.payments.prirotec.email.EmailDialogActivity
 
 @RunWith(RobolectricTestRunner::class)
 class AnniversaryDialogTest {
@@ -33,15 +39,20 @@ class AnniversaryDialogTest {
     @After
     fun stopBackend() = server.stop()
 
+    private fun resumedActivity(): ActivityController<FragmentActivity> {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).create()
+        controller.get().setTheme(R.style.AppTheme)
+        return controller.start().resume()
+    }
+
     @Test
     fun continuingFromAYearsAnniversaryOpensThePopUpPaywall() {
         val app = RuntimeEnvironment.getApplication() as WomanCalendarApp
         val profiles = (app.dependencies as AppComponent).getProfileRepository()
         profiles.current = profiles.current.apply { timestamp = LocalDateTime.now() }
 
-        val controller = Robolectric.buildActivity(FragmentActivity::class.java).create()
-        val activity = controller.get().apply { setTheme(R.style.AppTheme) }
-        controller.start().resume()
+        val controller = resumedActivity()
+        val activity = controller.get()
         val dialog = AnniversaryDialog().apply { arguments = bundleOf("anniversary_term" to Period(1, TimeUnit2.YEARS)) }
         dialog.show(activity.supportFragmentManager, "anniversary")
 
@@ -61,6 +72,23 @@ class AnniversaryDialogTest {
         dialog.requireView().findViewById<TextView>(R.id.btnContinue).performClick()
         assertEquals(PopUpPayWallDialog::class.java.simpleName, waitFor { popUpTag })
         assertFalse(dialog.isAdded)
+        assertFalse(profiles.current.hasUsableSubscription)
+        controller.pause().stop().destroy()
+    }
+
+    // In Russia the alternative store registers its payment screens on the pop-up itself, which opens over a resumed screen.
+    @Test
+    @Config(qualifiers = "ru-rRU")
+    fun inRussiaThePopUpPaywallOpensWithTheYearPriceAndBuyingAsksForTheReceiptEmail() {
+        val profiles = newSignedInUser()
+        val controller = resumedActivity()
+        val activity = controller.get()
+
+        val popUp = PopUpPayWallDialog.newInstance("Anniversary", Period(1, TimeUnit2.YEARS))
+        popUp.show(activity.supportFragmentManager, "popup")
+        assertNotNull(waitFor { popUp.view?.findViewById<TextView>(R.id.tvPrice)?.text?.takeIf { "₽" in it } })
+        popUp.requireView().findViewById<View>(R.id.btnAction).performClick()
+        assertEquals(EmailDialogActivity::class.java.name, waitFor { shadowOf(activity).nextStartedActivity }?.component?.className)
         assertFalse(profiles.current.hasUsableSubscription)
         controller.pause().stop().destroy()
     }
