@@ -1,6 +1,6 @@
 // Stands in for the SDK's two-factor confirmation server, which can't be had here: a plain stand-in
-// that offers an email code for a process whose contact is an email (as the sign-in stand-in holds
-// it), a phone call and else an SMS for a process whose contact is a phone, and an SMS code for every
+// that offers a phone call and else an SMS for a process that confirms a phone (as the sign-in stand-in
+// holds it), an email code for another process with an email, and an SMS code for every
 // other process; it "sends" a new random code with each started session (6 digits; a call's code is
 // the last 4 digits of the calling number; a new one after a minute) and checks an entered code
 // against it, with three tries.
@@ -32,8 +32,8 @@ object TwoFaServer {
 
     fun authContext(processId: String): AuthContext = AuthContext(
         when {
-            SignInServer.email(processId) != null -> listOf(SessionType.EMAIL)
             SignInServer.phone(processId) != null -> listOf(SessionType.CALL, SessionType.SMS)
+            SignInServer.email(processId) != null -> listOf(SessionType.EMAIL)
             else -> listOf(SessionType.SMS)
         }
     )
@@ -47,7 +47,7 @@ object TwoFaServer {
         return when (type) {
             SessionType.CALL -> SessionCall(length, ATTEMPTS, nextAvailableFrom)
             SessionType.EMAIL -> SessionEmail(SignInServer.email(processId).orEmpty(), CODE_LENGTH, ATTEMPTS, nextAvailableFrom)
-            else -> SessionSms("", CODE_LENGTH, ATTEMPTS, nextAvailableFrom)
+            else -> SessionSms(SignInServer.phone(processId).orEmpty(), CODE_LENGTH, ATTEMPTS, nextAvailableFrom)
         }
     }
 

@@ -142,7 +142,7 @@ class AuthEntryActivity : ComponentActivity() {
                     navigationActions,
                 )
                 is AuthRoute.AuthLoading -> AuthLoadingController(
-                    ViewModelProvider(this, viewModelFactory { LoadingViewModel(SignInServer) })
+                    ViewModelProvider(this, viewModelFactory { LoadingViewModel(SignInServer.loading(config.processType)) })
                         .get("AuthLoading:" + route.isForcedRegistration, LoadingViewModel::class.java),
                     route,
                     config,

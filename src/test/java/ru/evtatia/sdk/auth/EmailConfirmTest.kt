@@ -17,13 +17,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import ru.evtatia.sdk.auth.api.SignInServer
 import ru.evtatia.sdk.auth.router.AuthRoute
 
 @RunWith(RobolectricTestRunner::class)
 class EmailConfirmTest {
 
     @Test
-    fun aFullCodeWithOffersGoesOnToThePasswordStep() {
+    fun aWrongCodeIsRefusedAndTheSentOneWithOffersGoesOnToThePasswordStep() {
         val context = RuntimeEnvironment.getApplication()
         val remoteConfig = RemoteConfig(emailEnterScreenTitle = "Your email", emailEnterActionText = "Go on")
         val config = Config(Config.ProcessType.EMAIL, Config.ProductType.WEBBANKIR, "http://127.0.0.1/", remoteConfig = remoteConfig)
@@ -50,7 +51,12 @@ class EmailConfirmTest {
         checkbox()!!.config[SemanticsActions.OnClick].action!!.invoke()
         // A code shorter than the one sent leaves the button off.
         assertNotNull(waitFor { find(node()) { "Email confirm next" in texts(it) && SemanticsProperties.Disabled in it.config } })
-        type("123456")
+        val sent = SignInServer.sentEmailCode(confirm.processId)!!
+        type(if (sent == "000000") "111111" else "000000")
+        click("Email confirm next")
+        assertNotNull(waitFor { true.takeIf { context.getString(R.string.auth_default_error) in texts(node()) } })
+        assertTrue(activity.navigationActions.current is AuthRoute.EmailConfirm)
+        type(sent)
         click("Email confirm next")
 
         val next = waitFor { activity.navigationActions.current as? AuthRoute.PasswordCreate }

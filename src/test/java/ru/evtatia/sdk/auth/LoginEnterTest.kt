@@ -5,8 +5,6 @@ import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.AnnotatedString
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
 import host.composeRoot
 import host.find
 import host.texts
@@ -23,14 +21,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
-import org.threeten.bp.OffsetDateTime
 import ru.evtatia.sdk.auth.api.ProcessType
 import ru.evtatia.sdk.auth.api.SignInServer
-import ru.evtatia.sdk.auth.api.account.socialAccount.model.OauthServiceProvider
 import ru.evtatia.sdk.auth.api.account.socialAccount.model.SberOauthCodeParameters
-import ru.evtatia.sdk.auth.api.login.model.LoginProcessEnterOauthCode
-import ru.evtatia.sdk.auth.loading.ProcessOpened
-import ru.evtatia.sdk.auth.loading.presentation.LoadingViewModel
 import ru.evtatia.sdk.auth.router.AuthRoute
 import ru.evtatia.sdk.auth.socialAccounts.sberId.SberIdActivity
 
@@ -106,26 +99,44 @@ class LoginEnterTest {
     }
 
     @Test
-    fun aSberIdStepStartsSberIdWithTheAppsReturnAddressAndItsCancelEndsTheSignIn() {
+    fun aPhoneOfAnAccountIsConfirmedWithTheCodeSentToItBeforeThePassword() {
         ShadowChoreographer.setPaused(true)
+        SignInServer.accounts["maria.phone@example.org"] = "Secret123"
+        SignInServer.accountPhones["maria.phone@example.org"] = "+79001112233"
         val context = RuntimeEnvironment.getApplication()
         val config = Config(Config.ProcessType.LOGIN, Config.ProductType.WEBBANKIR, "http://127.0.0.1/")
-        controller = Robolectric.buildActivity(AuthEntryActivity::class.java, EvtaTiaAuth.auth(context, config)).create()
+        controller = Robolectric.buildActivity(AuthEntryActivity::class.java, EvtaTiaAuth.auth(context, config)).setup()
         val activity = controller.get()
-        // The sign-in server answers the loading step's login process with a Sber ID step (the stand-in offers none).
-        val loading = ViewModelProvider(activity, object : ViewModelProvider.Factory {
-            @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T = LoadingViewModel(SignInServer) as T
-        })["AuthLoading:false", LoadingViewModel::class.java]
-        val parameters = SberOauthCodeParameters("calendar-app", "state-1", "nonce-1", "openid")
-        val step = LoginProcessEnterOauthCode(SignInServer.createProcess(), OffsetDateTime.now().plusMinutes(10), OauthServiceProvider.SBER, parameters)
-        loading.accept(ProcessOpened(step, false))
-        controller.start().postCreate(null).resume().visible()
+        val root = waitFor { composeRoot(activity.window.decorView) }!!
+        val node = { root.semanticsOwner.unmergedRootSemanticsNode }
+        fun type(text: String) = waitFor { find(node()) { SemanticsActions.SetText in it.config } }!!
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
 
+        val login = waitFor { activity.navigationActions.current as? AuthRoute.LoginEnter }!!
+        type("+79001112233")
+        waitFor { find(node()) { SemanticsActions.OnClick in it.config && "Continue" in texts(it) && it.config.getOrElseNullable(SemanticsProperties.Disabled) { null } == null } }!!
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        val confirm = waitFor { activity.navigationActions.current as? AuthRoute.PhoneConfirm }
+        assertEquals(login.processId, confirm!!.processId)
+        assertNotNull(waitFor { true.takeIf { context.getString(R.string.auth_phone_confirm_description, "+79001112233") in texts(node()) } })
+
+        type(SignInServer.sentPhoneCode(login.processId))
+        assertEquals(login.processId, waitFor { activity.navigationActions.current as? AuthRoute.PasswordEnter }!!.processId)
+    }
+
+    @Test
+    fun aSberIdFlowStartsSberIdWithTheAppsReturnAddressAndItsCancelEndsTheSignIn() {
+        ShadowChoreographer.setPaused(true)
+        val context = RuntimeEnvironment.getApplication()
+        val config = Config(Config.ProcessType.LOGIN_SBER, Config.ProductType.WEBBANKIR, "http://127.0.0.1/")
+        controller = Robolectric.buildActivity(AuthEntryActivity::class.java, EvtaTiaAuth.auth(context, config)).setup()
+        val activity = controller.get()
+
+        // The loading step's login process asks for Sber ID, which is started with the process' parameters.
         val sberId = waitFor { shadowOf(activity).nextStartedActivityForResult }!!
         assertEquals(SberIdActivity::class.java.name, sberId.intent.component!!.className)
         assertEquals("com.gartavio.womancalendar://sberid", sberId.intent.getStringExtra("ru.evtatia.sdk.auth.sberReturnUrl"))
-        assertEquals(parameters, sberId.intent.getParcelableExtra<SberOauthCodeParameters>("ru.evtatia.sdk.auth.sberOauthCodeParameters"))
+        assertEquals("openid", sberId.intent.getParcelableExtra<SberOauthCodeParameters>("ru.evtatia.sdk.auth.sberOauthCodeParameters")!!.scope)
 
         // The Sber ID stand-in answers cancelled; as for VK ID, the sign-in then closes without a result.
         val answer = Robolectric.buildActivity(SberIdActivity::class.java, sberId.intent).setup().get()

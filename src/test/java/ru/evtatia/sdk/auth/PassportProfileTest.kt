@@ -47,7 +47,7 @@ class PassportProfileTest {
         ShadowChoreographer.setPaused(true)
         val config = Config(
             Config.ProcessType.EMAIL, Config.ProductType.WEBBANKIR, "http://127.0.0.1/", accessToken = accessToken,
-            availableSocialAccounts = socialAccounts,
+            availableSocialAccounts = socialAccounts, remoteConfig = RemoteConfig(emailEnterActionText = "Go on"),
         )
         val intent = Intent(context, AuthEntryActivity::class.java).putExtra("config", config)
         controller = Robolectric.buildActivity(AuthEntryActivity::class.java, intent).setup()
@@ -75,6 +75,18 @@ class PassportProfileTest {
         click({ composeRoot(dialog.window!!.decorView)!!.semanticsOwner.unmergedRootSemanticsNode }, context.getString(confirm))
     }
 
+    private fun type(node: () -> SemanticsNode, text: String, label: String? = null) = waitFor {
+        find(node()) { SemanticsActions.SetText in it.config && (label == null || label in texts(it)) }
+    }!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+
+    /** The change of the profile opened with [token] has ended the flow: the profile opened again shows [value]. */
+    private fun reopenedProfileShows(activity: AuthEntryActivity, token: String, value: String) {
+        assertNotNull(waitFor { true.takeIf { activity.isFinishing } })
+        controller.pause().stop().destroy()
+        val node = screen(openProfile(token))
+        assertNotNull(waitFor { true.takeIf { value in texts(node()) } })
+    }
+
     private fun register(email: String): String = runBlocking {
         val registration = SignInServer.createProcess()
         SignInServer.setEmail(registration, email)
@@ -82,9 +94,10 @@ class PassportProfileTest {
     }
 
     @Test
-    fun theProfileShowsTheAccountAndOpensAnEmailChangeForItOnceConfirmed() {
+    fun theProfileShowsTheAccountAndItsEmailChangedOnceTheNewOneIsConfirmed() {
         val email = "olga.profile@example.org"
-        val activity = openProfile(register(email))
+        val token = register(email)
+        val activity = openProfile(token)
         val node = screen(activity)
         assertNotNull(waitFor { true.takeIf { email in texts(node()) } })
 
@@ -92,7 +105,29 @@ class PassportProfileTest {
 
         val change = waitFor { activity.navigationActions.current as? AuthRoute.EmailEnter }!!
         assertEquals(ProcessType.CHANGE_EMAIL, change.processType)
-        assertEquals(email, SignInServer.email(change.processId))
+        type(node, "olga.new@example.org")
+        click(node, "Go on")
+        waitFor { activity.navigationActions.current as? AuthRoute.EmailConfirm }!!
+        type(node, SignInServer.sentEmailCode(change.processId)!!)
+        click(node, context.getString(R.string.email_confirm_next))
+        // No password is asked: the account, with its password, is the new email's.
+        reopenedProfileShows(activity, token, "olga.new@example.org")
+        assertEquals("Secret123", SignInServer.accounts["olga.new@example.org"])
+    }
+
+    @Test
+    fun aPhoneChangeConfirmedByTheTwoFactorFlowIsTheAccountsPhone() {
+        val token = register("nina.phone@example.org")
+        val activity = openProfile(token)
+        val node = screen(activity)
+        assertNotNull(waitFor { true.takeIf { context.getString(ResourceIds.phoneEmpty) in texts(node()) } })
+        change(node, ResourceIds.phoneTitle, ResourceIds.passport_logout_change_phone_dialog_exit_button)
+        waitFor { activity.navigationActions.current as? AuthRoute.PhoneEnter }!!
+        type(node, "9001234567")
+        click(node, context.getString(R.string.phone_enter_action))
+        val twoFa = waitFor { shadowOf(activity).nextStartedActivityForResult }!!
+        shadowOf(activity).receiveResult(twoFa.intent, Activity.RESULT_OK, null)
+        reopenedProfileShows(activity, token, "+79001234567")
     }
 
     @Test
@@ -100,17 +135,15 @@ class PassportProfileTest {
         val email = "irina.password@example.org"
         val activity = openProfile(register(email))
         val node = screen(activity)
-        fun type(text: String, label: String) = waitFor { find(node()) { SemanticsActions.SetText in it.config && label in texts(it) } }!!
-            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         change(node, ResourceIds.passwordTitle, ResourceIds.passport_logout_change_password_dialog_exit_button)
         val enter = waitFor { activity.navigationActions.current as? AuthRoute.PasswordEnter }!!
         assertEquals(ProcessType.CHANGE_PASSWORD, enter.processType)
-        type("Secret123", context.getString(ResourceIds.passwordHint))
+        type(node, "Secret123", context.getString(ResourceIds.passwordHint))
         click(node, context.getString(R.string.enterPasswordButton))
         val create = waitFor { activity.navigationActions.current as? AuthRoute.PasswordCreate }!!
         assertEquals(ProcessType.CHANGE_PASSWORD, create.processType)
-        type("Changed456", context.getString(ResourceIds.passwordHint))
-        type("Changed456", context.getString(ResourceIds.confirmPasswordHint))
+        type(node, "Changed456", context.getString(ResourceIds.passwordHint))
+        type(node, "Changed456", context.getString(ResourceIds.confirmPasswordHint))
         click(node, context.getString(R.string.auth_password_create_action))
         assertNotNull(waitFor { true.takeIf { activity.isFinishing } })
 

@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
+import ru.evtatia.sdk.auth.api.SignInServer
 import ru.evtatia.sdk.auth.router.AuthRoute
 
 @RunWith(RobolectricTestRunner::class)
@@ -57,8 +58,8 @@ class PasswordCreateTest {
 
         type("anna@example.org")
         click("Go on")
-        waitFor { activity.navigationActions.current as? AuthRoute.EmailConfirm }!!
-        type("123456")
+        val confirm = waitFor { activity.navigationActions.current as? AuthRoute.EmailConfirm }!!
+        type(SignInServer.sentEmailCode(confirm.processId)!!)
         click("Email confirm next")
 
         val create = waitFor { activity.navigationActions.current as? AuthRoute.PasswordCreate }!!

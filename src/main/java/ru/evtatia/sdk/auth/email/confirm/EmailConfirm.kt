@@ -43,7 +43,7 @@ data class SupportClicked(val processType: ProcessType, val processId: String) :
 
 data class ProcessTypeEffect(val processType: ProcessType) : EmailConfirmAction
 
-data class CodeConfirmed(val process: RegistrationProcess) : EmailConfirmAction
+data class CodeConfirmed(val process: RegistrationProcess?) : EmailConfirmAction
 
 data class RequestFailed(val failure: Failure) : EmailConfirmAction
 
@@ -57,8 +57,8 @@ data class ShowFailureEvent(val failure: Failure) : EmailConfirmEvent
 /** The process has expired. */
 object ShowProgressEvent : EmailConfirmEvent
 
-/** The email is confirmed; the offers consent goes on with the next [process] step. */
-data class MarketingConsentEvent(val accepted: Boolean, val process: RegistrationProcess) : EmailConfirmEvent
+/** The email is confirmed; the offers consent goes on with the next [process] step (none: the process is done). */
+data class MarketingConsentEvent(val accepted: Boolean, val process: RegistrationProcess?) : EmailConfirmEvent
 
 object BackEvent : EmailConfirmEvent
 
@@ -68,7 +68,8 @@ object SetEmailEvent : EmailConfirmEvent
 
 /** The sign-in server's calls that this step makes. */
 interface EmailConfirmInteractor {
-    suspend fun confirmEmail(processId: String, code: String): RegistrationProcess
+    /** Answers the next step of the process [processId]; none when the confirmed email ends it. */
+    suspend fun confirmEmail(processId: String, code: String): RegistrationProcess?
     suspend fun resendEmailCode(processId: String): RegistrationProcess
 }
 

@@ -47,7 +47,7 @@ sealed interface PhoneEnterEvent {
     /** The expired process is left for another way in. */
     object ChangeMethod : PhoneEnterEvent
 
-    data class StepReceived(val step: RegistrationProcess) : PhoneEnterEvent
+    data class StepReceived(val step: RegistrationProcess?) : PhoneEnterEvent
 
     data class RequestFailed(val failure: Failure) : PhoneEnterEvent
 }
@@ -69,7 +69,7 @@ sealed interface PhoneEnterEffect {
     data class CountrySelected(val countryCode: CountryCallingCode) : PhoneEnterEffect
     object ShowExpireDialog : PhoneEnterEffect
     data class ShowFailure(val failure: Failure) : PhoneEnterEffect
-    data class OpenStep(val step: RegistrationProcess) : PhoneEnterEffect
+    data class OpenStep(val step: RegistrationProcess?) : PhoneEnterEffect
     object Back : PhoneEnterEffect
 }
 

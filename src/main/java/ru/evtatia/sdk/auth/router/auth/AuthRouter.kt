@@ -31,8 +31,11 @@ interface AuthRouter {
     /** Opens [route], coming from the screen opened with [from]. */
     fun navigate(route: AuthRoute, from: AuthRoute)
 
-    /** Opens the screen of the registration [step] that the server answered, coming from [from]. */
-    fun openStep(step: RegistrationProcess, from: AuthRoute)
+    /**
+     * Opens the screen of the registration [step] that the server answered, coming from [from]; with
+     * none, the process of [from] is done and goes on to its authorization.
+     */
+    fun openStep(step: RegistrationProcess?, from: AuthRoute)
 
     /**
      * Opens the step [process] that the server answered to the password of [from]; with none, the

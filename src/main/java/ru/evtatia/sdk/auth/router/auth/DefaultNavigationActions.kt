@@ -60,15 +60,16 @@ class DefaultNavigationActions(private val activity: Activity, private val start
         backStack.add(route)
     }
 
-    override fun openStep(step: RegistrationProcess, from: AuthRoute) {
-        val processType = when (from) {
-            is AuthRoute.EmailEnter -> from.processType
-            is AuthRoute.EmailConfirm -> from.processType
-            is AuthRoute.PhoneEnter -> from.processType
-            is AuthRoute.PasswordEnter -> from.processType
+    override fun openStep(step: RegistrationProcess?, from: AuthRoute) {
+        val (processId, processType) = when (from) {
+            is AuthRoute.EmailEnter -> from.processId to from.processType
+            is AuthRoute.EmailConfirm -> from.processId to from.processType
+            is AuthRoute.PhoneEnter -> from.processId to from.processType
+            is AuthRoute.PasswordEnter -> from.processId to from.processType
             else -> return
         }
         when (step) {
+            null -> navigate(AuthRoute.AuthFinishingSuccess(processId, processType, ""), from)
             is EmailConfirmation -> navigate(
                 AuthRoute.EmailConfirm(
                     step.processId, processType, AuthRoute.ExpireAt(step.expireAt), step.email, step.secretLength,
@@ -87,8 +88,7 @@ class DefaultNavigationActions(private val activity: Activity, private val start
         }
     }
 
-    override fun navigateNext(config: Config, from: AuthRoute.PasswordEnter, process: RegistrationProcess?) =
-        process?.let { openStep(it, from) } ?: navigate(AuthRoute.AuthFinishingSuccess(from.processId, from.processType, ""), from)
+    override fun navigateNext(config: Config, from: AuthRoute.PasswordEnter, process: RegistrationProcess?) = openStep(process, from)
 
     // A social service's step is started by the screen that got it, so it opens no route.
     override fun proceed(loginProcess: LoginProcess, initiator: AuthRoute) {

@@ -18,8 +18,8 @@ interface BasePhoneEnterInteractor {
 
     suspend fun setPhone(processId: String, phone: String): RegistrationProcess
 
-    /** The phone of [processId] passed its two-factor confirmation. */
-    suspend fun twoFaPassed(processId: String): RegistrationProcess
+    /** The phone of [processId] passed its two-factor confirmation; none when that ends the process. */
+    suspend fun twoFaPassed(processId: String): RegistrationProcess?
 }
 
 /** Reports analytics for each action the phone step handles in a state. */
@@ -102,7 +102,7 @@ internal class PhoneEnterBusinessLogic(
     }
 
     /** What the screen sends while the request runs is dropped, so it can't cancel the request. */
-    private fun request(state: PhoneEnterEventState, call: suspend () -> RegistrationProcess): Out<PhoneEnterEventState, PhoneEnterEvent> =
+    private fun request(state: PhoneEnterEventState, call: suspend () -> RegistrationProcess?): Out<PhoneEnterEventState, PhoneEnterEvent> =
         Out(state) {
             input { showDroppingActions(this.state) }
             input {
