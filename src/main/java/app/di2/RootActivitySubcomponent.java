@@ -9,7 +9,7 @@ import com.gartavio.womancalendar.root.ui.RootActivity;
 @dagger.Subcomponent(modules = {app.di3.AppModule.class, di.providers.LauncherProvidersModule.class, app.di.UseCaseModule.class,
         app.reminder.di2.ReminderUseCaseModule.class, app.di6.PaywallUseCaseModule.class, app.di.provider.PaywallModule.class,
         app.di5.UseCaseModule.class, app.inject.EditModeModule.class, app.di.provider2.PromoBannerModule.class,
-        app.injection2.PromoBannerModule.class})
+        app.di.factory7.UseCaseModule.class})
 public interface RootActivitySubcomponent extends dagger.android.AndroidInjector<RootActivity> {
     @dagger.Subcomponent.Factory
     interface Factory extends dagger.android.AndroidInjector.Factory<RootActivity> {}

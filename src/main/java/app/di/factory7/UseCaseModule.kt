@@ -57,18 +57,23 @@ import purchase.filter.NonPriroTecFilter
 import questions.symptoms.CanShowSyteRenUseCase
 import session3.IsRenewSaleShownUseCase
 import anniversary.GetAnniversarySaleUseCase
+import dagger.Module
+import dagger.Provides
+import dagger.multibindings.IntoMap
 
 /**
  * Builds the use cases behind banner selection and the checks deciding whether each banner may
  * show. Every provider only calls a constructor and keeps nothing, so any sharing of instances
  * depends on how the container scopes them.
  */
+@Module
 class UseCaseModule {
 
     /**
      * Built from four repositories: tags, weight, text notes and basal temperature.
      * provideCanShowSyteRen consumes the result.
      */
+    @Provides
     fun provideGetAllNotesCountForDayUseCase(
         tagRepository: TagRepository,
         weightRepository: WeightRepository,
@@ -87,6 +92,7 @@ class UseCaseModule {
      * Returns GetInstallationDaysDiffUseCase. The getLaunchCountAfterBoardingCompletedUseCase
      * parameter used below is this same type, built from the user profile and SdkSettings.
      */
+    @Provides
     fun provideGetLaunchCountAfterBoardingCompletedUseCase(
         getProfileUseCase: GetUserUseCase,
         installationService: SdkSettings,
@@ -111,6 +117,7 @@ class UseCaseModule {
         )
     }
 
+    @Provides
     fun provideGetNotificationPermissionsUseCase(
         permissionService: NotificationPermissions,
         trackEventUseCase: TrackEventUseCase
@@ -125,6 +132,7 @@ class UseCaseModule {
      * Binds the GetEvveToUseCase interface to EvveToUseCase, so consumers depend only on
      * the interface.
      */
+    @Provides
     fun provideGetEvveToUseCase(
         getPromoBannersUseCase: GetPromoBannersUseCase
     ): GetEvveToUseCase {
@@ -135,6 +143,7 @@ class UseCaseModule {
      * Returns NonPriroTecFilter built on PurchaseStore. provideAssistantPcosCanShowBanner receives
      * this object under the name isAssistantPCOSAvailableUseCase.
      */
+    @Provides
     fun provideIsAssistantPCOSAvailableUseCase(
         purchaseStore: PurchaseStore
     ): NonPriroTecFilter {
@@ -145,6 +154,7 @@ class UseCaseModule {
      * Depends on GetNotificationPermissionsUseCase from above, which in turn needs
      * NotificationPermissions and TrackEventUseCase.
      */
+    @Provides
     fun provideCanAskNotificationPermissionUseCase(
         keyValueStorage: KeyValueStore,
         getNotificationPermissionsUseCase: GetNotificationPermissionsUseCase
@@ -155,6 +165,7 @@ class UseCaseModule {
         )
     }
 
+    @Provides
     fun provideCanShowAnniversaryPayWallUseCase(
         getCurrentAnniversarySaleUseCase: GetAnniversarySaleUseCase,
         getProfileUseCase: GetUserUseCase,
@@ -171,6 +182,9 @@ class UseCaseModule {
      * From here on, one provider usually builds an eligibility check and a second wraps it into a
      * CanShowBannerUseCase for banner selection.
      */
+    @Provides
+    @IntoMap
+    @PaywallPlacementKey(PaywallPlacement.ANNIVERSARY_PAY_WALL)
     fun provideAnniversaryCanShowBanner(
         canShowAnniversaryPayWallUseCase: ShouldShowAnniversaryPayWall,
     ): CanShowBannerUseCase {
@@ -181,6 +195,9 @@ class UseCaseModule {
      * Built directly, like the country-code banner, from storage, NonPriroTecFilter and
      * GetInstallationDaysDiffUseCase.
      */
+    @Provides
+    @IntoMap
+    @PaywallPlacementKey(PaywallPlacement.ASSISTANT_PCOS)
     fun provideAssistantPcosCanShowBanner(
         keyValueStorage: KeyValueStore,
         isAssistantPCOSAvailableUseCase: NonPriroTecFilter,
@@ -193,6 +210,7 @@ class UseCaseModule {
         )
     }
 
+    @Provides
     fun provideSolriTiaEligibility(
         keyValueStorage: KeyValueStore,
         getProfileUseCase: GetUserUseCase,
@@ -205,12 +223,16 @@ class UseCaseModule {
         )
     }
 
+    @Provides
+    @IntoMap
+    @PaywallPlacementKey(PaywallPlacement.BACKUP)
     fun provideSolriTiaCanShowBanner(
         canShowSolriTiaUseCase: SolriTiaEligibility,
     ): CanShowBannerUseCase {
         return CanShowSolriTiaRensaLin(canShowSolriTiaUseCase)
     }
 
+    @Provides
     fun providePromoCanShowBanner(
         bannersMap: Map<PaywallPlacement, @JvmSuppressWildcards CanShowBannerUseCase>,
         canShowPromoBannerUseCase: BannerVisibilityCheck,
@@ -221,6 +243,7 @@ class UseCaseModule {
         )
     }
 
+    @Provides
     fun provideCanShowCancelledTrialOffer(
         keyValueStorage: KeyValueStore,
         getProfileUseCase: GetUserUseCase
@@ -231,6 +254,7 @@ class UseCaseModule {
         )
     }
 
+    @Provides
     fun provideDailyTaskForConceptionEligibility(
         keyValueStorage: KeyValueStore,
         isDailyTaskForConceptionAvailableUseCase: DisabledFeatureUseCase,
@@ -241,6 +265,9 @@ class UseCaseModule {
         )
     }
 
+    @Provides
+    @IntoMap
+    @PaywallPlacementKey(PaywallPlacement.DAILY_TASK_FOR_CONCEPTION)
     fun provideDailyTaskCanShowBanner(
         canShowDailyTaskForConceptionUseCase: DailyTaskForConceptionEligibilityUseCase,
     ): CanShowBannerUseCase {
@@ -248,6 +275,7 @@ class UseCaseModule {
     }
 
 
+    @Provides
     fun provideCanShowEvbeLia(
         keyValueStorage: KeyValueStore,
         getProfileUseCase: GetUserUseCase
@@ -262,6 +290,9 @@ class UseCaseModule {
      * Offer banners take both the offer lookup and the availability check. Personal and
      * cancelled-trial offers follow the same two-argument shape.
      */
+    @Provides
+    @IntoMap
+    @PaywallPlacementKey(PaywallPlacement.HOLIDAY_PAY_WALL)
     fun provideHolidayCanShowBanner(
         getEvbeLiaUseCase: GetEvbeLiaUseCase,
         canShowEvbeLiaUseCase: EvbeLiaAvailable,
@@ -276,6 +307,9 @@ class UseCaseModule {
      * This banner check has no separate eligibility provider. It is built directly from storage,
      * SdkSettings and the country code.
      */
+    @Provides
+    @IntoMap
+    @PaywallPlacementKey(PaywallPlacement.HOW_DID_U_KNOW_ABOUT_US)
     fun provideCountryCodeCanShowBanner(
         keyValueStorage: KeyValueStore,
         installationService: SdkSettings,
@@ -288,6 +322,7 @@ class UseCaseModule {
         )
     }
 
+    @Provides
     fun provideCanShowPelriVelQuestion(
         keyValueStorage: KeyValueStore,
         findDayOfCycleUseCase: FindDayOfCycleUseCase
@@ -298,18 +333,25 @@ class UseCaseModule {
         )
     }
 
+    @Provides
+    @IntoMap
+    @PaywallPlacementKey(PaywallPlacement.QUESTION_PERIOD_LATE)
     fun providePelriVelCanShowBanner(
         canShowPelriVelQuestionUseCase: CanShowPelriVelQuestionUseCase,
     ): CanShowBannerUseCase {
         return CanShowPelriVelRensaLin(canShowPelriVelQuestionUseCase)
     }
 
+    @Provides
+    @IntoMap
+    @PaywallPlacementKey(PaywallPlacement.NOTIFICATIONS_PERMISSIONS)
     fun provideNotificationPermissionCanShowBanner(
         canAskNotificationPermissionUseCase: CanAskNotificationPermissionUseCase,
     ): CanShowBannerUseCase {
         return CanShowNotificationPermissionBanner(canAskNotificationPermissionUseCase)
     }
 
+    @Provides
     fun provideCanShowPersonalOffer(
         keyValueStorage: KeyValueStore,
         getProfileUseCase: GetUserUseCase
@@ -320,6 +362,9 @@ class UseCaseModule {
         )
     }
 
+    @Provides
+    @IntoMap
+    @PaywallPlacementKey(PaywallPlacement.PERSONAL_SALE_PAY_WALL)
     fun providePersonalOfferCanShowBanner(
         getPersonalOfferUseCase: GetPersonalOfferUseCase,
         canShowPersonalOfferUseCase: PersonalOfferAvailable,
@@ -330,6 +375,7 @@ class UseCaseModule {
         )
     }
 
+    @Provides
     fun provideCanShowSyteRen(
         keyValueStorage: KeyValueStore,
         getAllNotesCountForDayUseCase: GetAllNotesCountForDayUseCase,
@@ -342,6 +388,9 @@ class UseCaseModule {
         )
     }
 
+    @Provides
+    @IntoMap
+    @PaywallPlacementKey(PaywallPlacement.QUESTION_SYMPTOMS)
     fun provideSyteRenCanShowBanner(
         canShowSyteRenUseCase: CanShowSyteRenUseCase,
     ): CanShowBannerUseCase {
@@ -352,16 +401,23 @@ class UseCaseModule {
      * RenewSaleActiveCheck only adapts IsRenewSaleShownUseCase. Its banner wrapper is built in
      * provideRenewPayWallCanShowBanner.
      */
+    @Provides
     fun provideCanShowRenewPayWall(
         isRenewSaleActiveUseCase: IsRenewSaleShownUseCase,
     ): RenewSaleActiveCheck {
         return RenewSaleActiveCheck(isRenewSaleActiveUseCase)
     }
 
+    @Provides
+    @IntoMap
+    @PaywallPlacementKey(PaywallPlacement.RENEW_PAY_PALL)
     fun provideRenewPayWallCanShowBanner(canShowRenewPayWallUseCase: RenewSaleActiveCheck): CanShowBannerUseCase {
         return CanShowRenewPayWallBanner(canShowRenewPayWallUseCase)
     }
 
+    @Provides
+    @IntoMap
+    @PaywallPlacementKey(PaywallPlacement.TRIAL_CANCELLED_PAY_WALL)
     fun provideCancelledTrialCanShowBanner(
         getTrialCancelledOfferUseCase: GetTrialCancelledOfferUseCase,
         canShowCancelledTrialOfferUseCase: TrialCancelledOfferAvailable,
@@ -375,6 +431,7 @@ class UseCaseModule {
     /**
      * Returns ProfileBasedRatingUseCase, which CanShowTrialPayWallBanner wraps below.
      */
+    @Provides
     fun provideCanShowTrialPayWall(
         getProfileUseCase: GetUserUseCase,
         installationService: SdkSettings
@@ -385,6 +442,9 @@ class UseCaseModule {
         )
     }
 
+    @Provides
+    @IntoMap
+    @PaywallPlacementKey(PaywallPlacement.EVERY_THIRD_SESSION_PAY_WALL)
     fun provideTrialPayWallCanShowBanner(canShowTrialPayWallUseCase: ProfileBasedRatingUseCase): CanShowBannerUseCase {
         return CanShowTrialPayWallBanner(canShowTrialPayWallUseCase)
     }

@@ -46,7 +46,9 @@ class AuthActivityTest {
         assertEquals(RootActivity::class.java.name, main?.component?.className)
         Robolectric.buildActivity(RootActivity::class.java, main).setup()
 
-        assertEquals(AuthActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+        // The launch slot may open a placement of its own over the screen too.
+        val started = generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className }.toList()
+        assertTrue(AuthActivity::class.java.name in started)
     }
 
     @Test
