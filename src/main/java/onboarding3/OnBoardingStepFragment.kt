@@ -8,6 +8,8 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import app.onboarding.toolbar.toBundle
+import app.presentation.toStepResult
 import base.BaseToolbarFragment
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.common.scope.mvp.OnBoardingScopePresenter
@@ -96,14 +98,11 @@ abstract class OnBoardingStepFragment<Step : OnBoardingStep> : BaseToolbarFragme
     }
 
     /**
-     * Hands the flow's result up under the same keys its own steps use, so the parent flow or the
-     * host activity receives it.
+     * Hands the flow's result up as the step result its own steps give, under the same keys, so the
+     * parent flow or the host activity (and the caller reading it with fromIntent) receives it.
      */
     override fun showResult(result: ScopeResult) {
-        parentFragmentManager.setFragmentResult(
-            "on_boarding_step_request",
-            Bundle().apply { putSerializable("on_boarding_step_result", result) }
-        )
+        parentFragmentManager.setFragmentResult("on_boarding_step_request", result.toStepResult().toBundle())
     }
 
     private fun onStepResult(requestKey: String, result: Bundle) {

@@ -6,6 +6,8 @@ import androidx.core.view.allViews
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.injection.pregnancycongrats.PregnancyCongratsFragment
+import app.onboarding.toolbar.OnBoardingStepResult
+import app.onboarding.toolbar.fromIntent
 import app.period.state.PeriodState
 import backend.BackendServer
 import com.gartavio.womancalendar.R
@@ -22,11 +24,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import scope.ScopeResult
 
 // The late-period question asked alone: OnBoardingEntryActivity (STANDALONE) hosts
 // StandaloneStepFragment, which opens PelriVelBlockFragment and its question. The chosen answer's
-// analytics name goes back to the caller; only "Pregnant" shows the congratulations step first.
+// analytics name goes back to the caller (the launch slot) as its step result; only "Pregnant"
+// shows the congratulations step first.
 @RunWith(RobolectricTestRunner::class)
 class PelriVelBlockFragmentTest {
 
@@ -70,7 +72,8 @@ class PelriVelBlockFragmentTest {
     private fun resultValue(activity: Activity): Any? {
         assertTrue(waitFor { activity.isFinishing.takeIf { it } } == true)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        return (shadowOf(activity).resultIntent.getSerializableExtra("on_boarding_step_result") as ScopeResult.Completed).value
+        // Read as the launch slot reads it.
+        return (shadowOf(activity).resultIntent.fromIntent() as OnBoardingStepResult.Result).data
     }
 
     private fun fragments(fm: FragmentManager): List<Fragment> =

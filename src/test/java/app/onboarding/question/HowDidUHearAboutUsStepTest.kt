@@ -3,6 +3,8 @@ package app.onboarding.question
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import app.onboarding.toolbar.OnBoardingStepResult
+import app.onboarding.toolbar.fromIntent
 import app.period.state.PeriodState
 import backend.BackendServer
 import com.gartavio.womancalendar.R
@@ -19,7 +21,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import scope.ScopeResult
 
 @RunWith(RobolectricTestRunner::class)
 class HowDidUHearAboutUsStepTest {
@@ -49,8 +50,8 @@ class HowDidUHearAboutUsStepTest {
 
         assertTrue(waitFor { activity.isFinishing.takeIf { it } } == true)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        val result = shadowOf(activity).resultIntent.getSerializableExtra("on_boarding_step_result") as ScopeResult.Completed
-        assertEquals(listOf("Doctor"), (result.value as List<*>).map { (it as Answer).analyticsName })
+        val result = shadowOf(activity).resultIntent.fromIntent() as OnBoardingStepResult.Result
+        assertEquals(listOf("Doctor"), (result.data as List<*>).map { (it as Answer).analyticsName })
     }
 
     private fun buttons(view: View): List<MaterialButton> = when (view) {
