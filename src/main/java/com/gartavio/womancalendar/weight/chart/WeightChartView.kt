@@ -55,7 +55,7 @@ class WeightChartView : LinearLayout {
     private var cycleInfo: CycleInfo? = null
 
     private var periodDays = 28
-    private var dayWidth = 1f.dpToPx()
+    private val dayWidth get() = (width - sidePadding - leftPadding) / periodDays
     private var selectedDate: LocalDate? = null
     private var centerWeight = 0f
     private var isMetric = true
@@ -372,9 +372,6 @@ class WeightChartView : LinearLayout {
         weightByDate = weightChartItem.weightMap
         // The old selection may not exist in the new data.
         selectedDate = null
-        // Uses the width at bind time. A later size change does not update dayWidth until the next
-        // bind.
-        dayWidth = (width - sidePadding - leftPadding) / periodDays
         updateDates()
         updateWeightAxis()
         invalidate()
