@@ -1,6 +1,5 @@
 package settings.profile.ui
 
-import android.view.View
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
@@ -8,6 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.FragmentManager
+import com.gartavio.womancalendar.R
 import app.settings.ui.ProfileAppSettingsFragment as AppSettingsFragment
 
 /**
@@ -24,7 +24,7 @@ internal fun ProfileAppSettingsScreen(
     AndroidView(
         modifier = Modifier.fillMaxSize(),
         factory = { context ->
-            FragmentContainerView(context).apply { id = View.generateViewId() }
+            FragmentContainerView(context).apply { id = R.id.fragmentContainer }
         },
         update = { container ->
             // Added once; after recreation the fragment manager restores it by itself.
