@@ -317,7 +317,8 @@ class JackpotPayWallViewModel(
     private suspend fun runAnimationStep(popupDelay: PopupDelay) {
         delay(popupDelay.delayMillis)
         when (popupDelay) {
-            PopupDelay.RetryPopup -> intent { reduce { state.copy(isRetryPopupVisible = true) } }
+            // The wheel has stopped: the retry popup and the product list behind it show.
+            PopupDelay.RetryPopup -> intent { reduce { state.copy(isRetryPopupVisible = true, isProductListVisible = true) } }
 
             PopupDelay.ConfettiAfterRetry -> {
                 intent { reduce { state.copy(isConfettiPlaying = true) } }

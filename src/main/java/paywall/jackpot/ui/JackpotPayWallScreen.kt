@@ -19,7 +19,9 @@ import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBars
 import androidx.compose.foundation.layout.windowInsetsPadding
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -30,6 +32,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import app.billing.product.BillingPeriod
@@ -44,6 +47,7 @@ import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.gartavio.womancalendar.R
 import app.theme2.CloverTheme
+import app.theme2.CloverThemeAccessor
 import org.orbitmvi.orbit.compose.collectAsState
 import paywall.assistant.GenericProductList
 import paywall.assistant.Product
@@ -271,7 +275,13 @@ private fun Toolbar(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             // The close button is drawn at 80% opacity.
-            IconButton(onClick = { onCloseClick() }, modifier = Modifier.alpha(0.8f)) {}
+            IconButton(onClick = { onCloseClick() }, modifier = Modifier.alpha(0.8f)) {
+                Icon(
+                    painter = painterResource(R.drawable.ic_close_white),
+                    contentDescription = null,
+                    tint = CloverThemeAccessor.colors.text.primary
+                )
+            }
             Spacer(modifier = Modifier.weight(1f))
             AnimatedVisibility(
                 visible = isRulesVisible,
@@ -279,7 +289,12 @@ private fun Toolbar(
                 enter = fadeIn(),
                 exit = fadeOut(),
             ) {
-                TextButton(onClick = { onRulesClick() }) {}
+                TextButton(onClick = { onRulesClick() }) {
+                    Text(
+                        text = stringResource(R.string.jackpot_paywall_rules_title),
+                        color = CloverThemeAccessor.colors.text.primary
+                    )
+                }
             }
         }
     }

@@ -13,8 +13,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import org.threeten.bp.LocalDateTime
 import paywall.jackpot.JackpotPayWallViewModel
@@ -23,9 +25,11 @@ import androidx.compose.ui.semantics.SemanticsActions
 import com.gartavio.womancalendar.R
 import host.composeRoot
 import host.tap
+import host.texts
 import host.waitForFrames
 import host.waitFrames
 import org.junit.Assert.assertNotNull
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class JackpotPayWallActivityTest {
@@ -38,17 +42,20 @@ class JackpotPayWallActivityTest {
         ShadowChoreographer.setPaused(false)
     }
 
-    @Test
-    fun anUnpaidUserIsOfferedThePlayProductsAndAPurchaseEndsUnpaidWithTheAppsMessage() {
-        val app = RuntimeEnvironment.getApplication() as WomanCalendarApp
-        val profiles = (app.dependencies as AppComponent).getProfileRepository()
-        profiles.current = profiles.current.apply { timestamp = LocalDateTime.now() }
+    private val app = RuntimeEnvironment.getApplication() as WomanCalendarApp
+    private val profiles = (app.dependencies as AppComponent).getProfileRepository()
 
+    // Started as onboarding starts it for the trial offer, by a user with a profile.
+    private fun open(): ActivityController<JackpotPayWallActivity> {
+        profiles.current = profiles.current.apply { timestamp = LocalDateTime.now() }
         // The rays spin forever: frames run only as the test moves the clock on.
         ShadowChoreographer.setPaused(true)
-        // Started as onboarding starts it for the trial offer.
-        val intent = JackpotPayWallActivity.createIntent(app, null, "Trial")
-        val controller = Robolectric.buildActivity(JackpotPayWallActivity::class.java, intent).setup()
+        return Robolectric.buildActivity(JackpotPayWallActivity::class.java, JackpotPayWallActivity.createIntent(app, null, "Trial")).setup()
+    }
+
+    @Test
+    fun anUnpaidUserIsOfferedThePlayProductsAndAPurchaseEndsUnpaidWithTheAppsMessage() {
+        val controller = open()
         val activity = controller.get()
         val viewModel = ViewModelProvider(activity, activity.viewModelFactory)[JackpotPayWallViewModel::class.java]
 
@@ -69,13 +76,25 @@ class JackpotPayWallActivityTest {
     }
 
     @Test
+    fun whenTheWheelStopsTheProductListOffersItsPurchase() {
+        val controller = open()
+        val screen = { composeRoot(controller.get().window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode }
+        val buy = app.getString(R.string.jackpot_paywall_seize_now)
+
+        // While the wheel turns the screen shows its description; the list with its buy button comes when it stops.
+        assertTrue(waitFrames { app.getString(R.string.jackpot_paywall_rules_title) in texts(screen()) })
+        assertNull(tap(screen(), buy))
+        ShadowLooper.idleMainLooper(8_500, TimeUnit.MILLISECONDS)
+        assertTrue(waitFrames { tap(screen(), buy) != null })
+        tap(screen(), buy)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue(waitFrames { ShadowToast.getTextOfLatestToast() == app.getString(R.string.paywall_error_default) })
+        assertFalse(profiles.current.hasUsableSubscription)
+        controller.pause().stop().destroy()
+    }
+
+    @Test
     fun theWheelOfFortuneLoadsFromTheAppsAssets() {
-        val profiles = ((RuntimeEnvironment.getApplication() as WomanCalendarApp).dependencies as AppComponent).getProfileRepository()
-        profiles.current = profiles.current.apply { timestamp = LocalDateTime.now() }
-        ShadowChoreographer.setPaused(true)
-        val application = RuntimeEnvironment.getApplication()
-        val intent = JackpotPayWallActivity.createIntent(application, null, "Trial")
-        val controller = Robolectric.buildActivity(JackpotPayWallActivity::class.java, intent).setup()
+        val controller = open()
 
         // The screen's wheel asks Lottie for its asset; a loaded composition is cached under that asset's name.
         val wheel = waitForFrames {
