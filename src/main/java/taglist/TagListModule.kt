@@ -25,7 +25,8 @@ class TagListModule {
             appComponent.getAnalytics(),
             appComponent.getUpdateStreakUseCase(),
             appComponent.getRemindersRepository(),
-            UpdateStoryUseCase(appComponent.getSubscriptionService())
+            UpdateStoryUseCase(appComponent.getSubscriptionService()),
+            appComponent.getSymptomsMilestoneHandler()
         )
         return TagListPresenter(
             RemoveNoteTagUseCase(tagRepository, saveTagsUseCase),

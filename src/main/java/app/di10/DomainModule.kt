@@ -29,6 +29,7 @@ import zalvotia.SaveZalvoTiaKtxUseCase
 import com.gartavio.womancalendar.symptom.list.mvp.SymptomListPresenter
 import cycle.model.TypeStore
 import symptom.streak.UpdateStreakUseCase
+import milestone.SymptomsMilestoneHandler
 import textnote.ParamToTextNoteMapper
 import textnote.SaveTextNoteUseCase
 import weight.chart.MarkFirstWeightAddedUseCase
@@ -130,8 +131,9 @@ class DomainModule {
         updateStreakUseCase: UpdateStreakUseCase,
         updatePredictionService: TypeStore,
         invalidateStoriesUseCase: UpdateStoryUseCase,
+        updateMilestoneStreakUseCase: SymptomsMilestoneHandler,
     ): SaveTagsUseCase2 {
-        return SaveTagsUseCase2(tagRepository, trackEventUseCase, updateStreakUseCase, updatePredictionService, invalidateStoriesUseCase)
+        return SaveTagsUseCase2(tagRepository, trackEventUseCase, updateStreakUseCase, updatePredictionService, invalidateStoriesUseCase, updateMilestoneStreakUseCase)
     }
 
     @dagger.Provides

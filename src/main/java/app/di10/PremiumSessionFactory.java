@@ -8,12 +8,13 @@ import app.content2.TrackEventUseCase;
 import app.library.SaveTagsUseCase2;
 import app.story.UpdateStoryUseCase;
 import cycle.model.TypeStore;
+import milestone.SymptomsMilestoneHandler;
 import symptom.streak.UpdateStreakUseCase;
 
 /**
- * Supplies SaveTagsUseCase2 from the tag repository, event tracking, streak updates, TypeStore and
- * UpdateStoryUseCase, the type PremiumPaywallFactory produces. PremiumScreenFactory takes the
- * result as input.
+ * Supplies SaveTagsUseCase2 from the tag repository, event tracking, streak updates, TypeStore,
+ * UpdateStoryUseCase (the type PremiumPaywallFactory produces) and the symptoms milestone.
+ * PremiumScreenFactory takes the result as input.
  */
 public final class PremiumSessionFactory implements d_2<SaveTagsUseCase2> {
   private final DomainModule module;
@@ -28,19 +29,23 @@ public final class PremiumSessionFactory implements d_2<SaveTagsUseCase2> {
 
   private final j_2<UpdateStoryUseCase> updateStoryUseCaseProvider;
 
+  private final j_2<SymptomsMilestoneHandler> symptomsMilestoneHandlerProvider;
+
   private PremiumSessionFactory(
       DomainModule module,
       j_2<TagRepository> tagRepositoryProvider,
       j_2<TrackEventUseCase> trackEventUseCaseProvider,
       j_2<UpdateStreakUseCase> updateStreakUseCaseProvider,
       j_2<TypeStore> typeStoreProvider,
-      j_2<UpdateStoryUseCase> updateStoryUseCaseProvider) {
+      j_2<UpdateStoryUseCase> updateStoryUseCaseProvider,
+      j_2<SymptomsMilestoneHandler> symptomsMilestoneHandlerProvider) {
     this.module = module;
     this.tagRepositoryProvider = tagRepositoryProvider;
     this.trackEventUseCaseProvider = trackEventUseCaseProvider;
     this.updateStreakUseCaseProvider = updateStreakUseCaseProvider;
     this.typeStoreProvider = typeStoreProvider;
     this.updateStoryUseCaseProvider = updateStoryUseCaseProvider;
+    this.symptomsMilestoneHandlerProvider = symptomsMilestoneHandlerProvider;
   }
 
   public static PremiumSessionFactory create(
@@ -49,18 +54,20 @@ public final class PremiumSessionFactory implements d_2<SaveTagsUseCase2> {
       j_2<TrackEventUseCase> trackEventUseCaseProvider,
       j_2<UpdateStreakUseCase> updateStreakUseCaseProvider,
       j_2<TypeStore> typeStoreProvider,
-      j_2<UpdateStoryUseCase> updateStoryUseCaseProvider) {
+      j_2<UpdateStoryUseCase> updateStoryUseCaseProvider,
+      j_2<SymptomsMilestoneHandler> symptomsMilestoneHandlerProvider) {
     return new PremiumSessionFactory(
         module,
         tagRepositoryProvider,
         trackEventUseCaseProvider,
         updateStreakUseCaseProvider,
         typeStoreProvider,
-        updateStoryUseCaseProvider);
+        updateStoryUseCaseProvider,
+        symptomsMilestoneHandlerProvider);
   }
 
   /**
-   * Argument order follows provideSaveTagsUseCase. The five types are distinct, so the compiler
+   * Argument order follows provideSaveTagsUseCase. The six types are distinct, so the compiler
    * catches a swap.
    */
   public static SaveTagsUseCase2 provide(
@@ -69,12 +76,13 @@ public final class PremiumSessionFactory implements d_2<SaveTagsUseCase2> {
       TrackEventUseCase trackEventUseCase,
       UpdateStreakUseCase updateStreakUseCase,
       TypeStore typeStore,
-      UpdateStoryUseCase updateStoryUseCase) {
-    return i_2.f(instance.provideSaveTagsUseCase(tagRepository, trackEventUseCase, updateStreakUseCase, typeStore, updateStoryUseCase));
+      UpdateStoryUseCase updateStoryUseCase,
+      SymptomsMilestoneHandler symptomsMilestoneHandler) {
+    return i_2.f(instance.provideSaveTagsUseCase(tagRepository, trackEventUseCase, updateStreakUseCase, typeStore, updateStoryUseCase, symptomsMilestoneHandler));
   }
 
   /**
-   * All five providers are resolved on every call, left to right. PremiumScreenFactory also
+   * All six providers are resolved on every call, left to right. PremiumScreenFactory also
    * requests TypeStore, and whether both get one instance is up to its provider.
    */
   @Override
@@ -85,6 +93,7 @@ public final class PremiumSessionFactory implements d_2<SaveTagsUseCase2> {
         trackEventUseCaseProvider.get(),
         updateStreakUseCaseProvider.get(),
         typeStoreProvider.get(),
-        updateStoryUseCaseProvider.get());
+        updateStoryUseCaseProvider.get(),
+        symptomsMilestoneHandlerProvider.get());
   }
 }

@@ -30,6 +30,7 @@ import com.gartavio.womancalendar.data.profile.PricingGroupProviderImpl
 import dagger.Module
 import dagger.Provides
 import symptom.streak.UpdateStreakUseCase
+import milestone.SymptomsMilestoneHandler
 
 /**
  * Each provider builds a new object from dependencies passed in, and nothing is cached here, so
@@ -182,14 +183,16 @@ class UseCaseModule {
         trackEventUseCase: TrackEventUseCase,
         updateStreakUseCase: UpdateStreakUseCase,
         updatePredictionService: TypeStore,
-        invalidateStoriesUseCase: UpdateStoryUseCase
+        invalidateStoriesUseCase: UpdateStoryUseCase,
+        updateMilestoneStreakUseCase: SymptomsMilestoneHandler
     ): SaveTagsUseCase2 {
         return SaveTagsUseCase2(
             tagRepository,
             trackEventUseCase,
             updateStreakUseCase,
             updatePredictionService,
-            invalidateStoriesUseCase
+            invalidateStoriesUseCase,
+            updateMilestoneStreakUseCase
         )
     }
 }

@@ -47,7 +47,7 @@ import javax.inject.Singleton
 
 @Singleton
 @Component(
-    modules = [AppModule::class, RouterModule::class, ManagerModule::class, PaymentModule::class, NotificationModule::class, PregnancyModule::class, BannerModule::class, RenvaTorModule::class, AnalyticsModule::class, DatabaseModule::class, CycleUseCaseModule::class, app.di3.UseCaseModule::class, app.torvirio.di.TorviRioUseCaseModule::class, app.di6.SaleUseCaseModule::class, StreakModule::class]
+    modules = [AppModule::class, RouterModule::class, ManagerModule::class, PaymentModule::class, NotificationModule::class, PregnancyModule::class, BannerModule::class, RenvaTorModule::class, AnalyticsModule::class, DatabaseModule::class, CycleUseCaseModule::class, app.di3.UseCaseModule::class, app.torvirio.di.TorviRioUseCaseModule::class, app.di6.SaleUseCaseModule::class, StreakModule::class, app.di4.MilestoneModule::class]
 )
 /**
  * Provision methods expose graph objects to code outside the graph, including
@@ -155,6 +155,7 @@ interface AppComponent : AssistantDependencies, DailyTasksCardDependencies {
     fun getPartnerUsageGoalUseCase(): domain.partner.interactor.PartnerUsageGoalUseCase
     fun getPartnerEventSource(): app.partner2.PartnerEventSource
     fun getUpdateStreakUseCase(): symptom.streak.UpdateStreakUseCase
+    fun getSymptomsMilestoneHandler(): milestone.SymptomsMilestoneHandler
 
     @Component.Builder
     interface Builder {

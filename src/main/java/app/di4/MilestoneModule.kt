@@ -44,6 +44,7 @@ class MilestoneModule {
         milestoneService: MilestoneEventBus
     ) = CycleMilestoneHandler(milestoneStorage, milestoneService)
 
+    @Provides
     fun provideMilestoneRecorder(
         milestoneStorage: MilestoneRepository,
         milestoneService: MilestoneEventBus

@@ -10,6 +10,7 @@ import app.content2.TrackEventUseCase
 import app.story.UpdateStoryUseCase
 import cycle.model.CycleType
 import cycle.model.TypeStore
+import milestone.SymptomsMilestoneHandler
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalTime
 import symptom.streak.UpdateStreakUseCase
@@ -36,6 +37,7 @@ class SaveTagsUseCase2(
     private val updateStreakUseCase: UpdateStreakUseCase,
     private val updatePredictionService: TypeStore,
     private val invalidateStoriesUseCase: UpdateStoryUseCase,
+    private val updateMilestoneStreakUseCase: SymptomsMilestoneHandler,
 ) : CoroutineUseCase<SaveTagsUseCase2.Param, SaveTagsUseCase2.SaveResult>() {
 
     data class Param(
@@ -91,9 +93,11 @@ class SaveTagsUseCase2(
         updatePredictionService.setType(CycleType.Notes(updatedTags))
         invalidateStoriesUseCase.executeOrDefault(InvalidateStoryReason.SYMPTOMS_CHANGED, Unit)
 
-        // The streak advances only when something new was created from a tracked source.
+        // The streak and the symptoms milestone advance only when something new was created from
+        // a tracked source.
         if (updatedTags.isNotEmpty() && param.source != null) {
             updateStreakUseCase.execute(null)
+            updateMilestoneStreakUseCase.execute(Unit, null)
         }
 
         return SaveResult(

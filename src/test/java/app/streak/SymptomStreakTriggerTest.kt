@@ -5,6 +5,9 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.children
+import com.google.android.material.chip.ChipGroup
+import com.gartavio.womancalendar.milestone.streak.ui.MilestoneStreakActivity
 import app.analytics.calendar.AnalyticsScreen
 import app.di2.AppComponent
 import backend.BackendServer
@@ -33,15 +36,21 @@ class SymptomStreakTriggerTest {
     @After
     fun stopBackend() = backend.stop()
 
-    @Test
-    fun theFirstSavedNoteOpensTheStreakScreen() {
-        val app = RuntimeEnvironment.getApplication() as WomanCalendarApp
+    private val app = RuntimeEnvironment.getApplication() as WomanCalendarApp
+
+    // Today's symptom list, as the Today tab opens it, for a user with a profile.
+    private fun openTodaysList(): SymptomListActivity {
         val profiles = (app.dependencies as AppComponent).getProfileRepository()
         profiles.current = profiles.current.apply { timestamp = LocalDateTime.now() }
-        val list = Robolectric.buildActivity(
+        return Robolectric.buildActivity(
             SymptomListActivity::class.java,
             SymptomListActivity.createIntent(app, LocalDate.now(), AnalyticsScreen.DAY_INFO)
         ).setup().get()
+    }
+
+    @Test
+    fun theFirstSavedNoteOpensTheStreakScreen() {
+        val list = openTodaysList()
         val addNote = app.getString(R.string.text_note_add_note)
         waitFor {
             list.findViewById<ViewGroup>(R.id.container).let { container ->
@@ -54,6 +63,17 @@ class SymptomStreakTriggerTest {
 
         // The save posts a streak event; the Application's tracker opens the streak screen over the resumed list.
         val streak = SymptomStreakActivity::class.java.name
+        assertEquals(streak, waitFor { shadowOf(app).nextStartedActivity?.component?.className?.takeIf { it == streak } })
+    }
+
+    @Test
+    fun savedSymptomsOpenTheSymptomsMilestoneStreak() {
+        val list = openTodaysList()
+        waitFor { list.findViewById<ViewGroup>(R.id.container).children.filterIsInstance<ChipGroup>().firstOrNull()?.getChildAt(0) }!!.performClick()
+        waitFor { list.findViewById<View>(R.id.btnSave).takeIf { it.isEnabled } }!!.performClick()
+
+        // The symptoms milestone counts its first day and the Application's tracker opens its streak screen.
+        val streak = MilestoneStreakActivity::class.java.name
         assertEquals(streak, waitFor { shadowOf(app).nextStartedActivity?.component?.className?.takeIf { it == streak } })
     }
 }

@@ -24,6 +24,7 @@ import app.domain.notetypes.GetNoteTypesWithMenstrualFlowUseCase as GetNoteTypes
 import app.domain.notetypes.GetOrderedNoteTypesUseCase
 import app.domain.notetypes.GetRecommendedOrderNoteTypesUseCase
 import symptom.streak.UpdateStreakUseCase
+import milestone.SymptomsMilestoneHandler
 import restriction.AddRestrictionActionUseCase
 import cycle.model.TypeStore as UpdatePredictionService
 import app.library.TagSelectionUseCase as ChangeSelectedTagsWithoutSavingUseCase
@@ -208,19 +209,20 @@ class SymptomListModule {
     )
 
     /**
-     * SaveTextNoteUseCase also takes UpdateStreakUseCase, under the same parameter name.
+     * SaveTextNoteUseCase also takes UpdateStreakUseCase.
      */
     @Provides
     @Reusable
     fun provideSaveSelectedTagsUseCase(
         tagRepository: TagRepository,
         trackEventUseCase: TrackEventUseCase,
-        updateMilestoneStreakUseCase: UpdateStreakUseCase,
+        updateStreakUseCase: UpdateStreakUseCase,
+        updateMilestoneStreakUseCase: SymptomsMilestoneHandler,
         updatePredictionService: UpdatePredictionService,
         invalidateStoriesUseCase: StoryUpdateUseCase
     ) = SaveTagsUseCase(
-        tagRepository, trackEventUseCase, updateMilestoneStreakUseCase,
-        updatePredictionService, invalidateStoriesUseCase
+        tagRepository, trackEventUseCase, updateStreakUseCase,
+        updatePredictionService, invalidateStoriesUseCase, updateMilestoneStreakUseCase
     )
 
     @Provides

@@ -17,6 +17,7 @@ import cycle.model.TypeStore
 import dagger.Module
 import dagger.Provides
 import symptom.streak.UpdateStreakUseCase
+import milestone.SymptomsMilestoneHandler
 
 /**
  * Presenters of the pill dialog's take and later steps, with the use cases they take.
@@ -30,9 +31,10 @@ class PillDialogModule {
         trackEventUseCase: TrackEventUseCase,
         updateStreakUseCase: UpdateStreakUseCase,
         updatePredictionService: TypeStore,
-        invalidateStoriesUseCase: UpdateStoryUseCase
+        invalidateStoriesUseCase: UpdateStoryUseCase,
+        updateMilestoneStreakUseCase: SymptomsMilestoneHandler
     ): SaveTagsUseCase2 {
-        return SaveTagsUseCase2(tagRepository, trackEventUseCase, updateStreakUseCase, updatePredictionService, invalidateStoriesUseCase)
+        return SaveTagsUseCase2(tagRepository, trackEventUseCase, updateStreakUseCase, updatePredictionService, invalidateStoriesUseCase, updateMilestoneStreakUseCase)
     }
 
     @Provides

@@ -7,7 +7,8 @@ import dagger.Module
 import dagger.Provides
 import app.experiments.GetValidationSplitTestGroupUseCase
 import app.experiments.BeldeLorSymptomStoryExperiment
-import symptom.streak.UpdateStreakUseCase as SymptomsMilestoneHandler
+import milestone.SymptomsMilestoneHandler
+import symptom.streak.UpdateStreakUseCase
 import cycle.model.TypeStore as UpdatePredictionService
 import app.profile.interactor.GetUserUseCase
 import app.tags.question.SaveSyteRenShownDateUseCase
@@ -103,6 +104,7 @@ class SymptomsQuestionModule {
     fun provideSaveTagsUseCase(
         tagRepository: TagRepository,
         trackEventUseCase: app.content2.TrackEventUseCase,
+        updateStreakUseCase: UpdateStreakUseCase,
         updateMilestoneStreakUseCase: SymptomsMilestoneHandler,
         updatePredictionService: UpdatePredictionService,
         invalidateStoriesUseCase: app.story.UpdateStoryUseCase
@@ -110,9 +112,10 @@ class SymptomsQuestionModule {
             SaveTagsUseCase(
                 tagRepository,
                 trackEventUseCase,
-                updateMilestoneStreakUseCase,
+                updateStreakUseCase,
                 updatePredictionService,
-                invalidateStoriesUseCase
+                invalidateStoriesUseCase,
+                updateMilestoneStreakUseCase
             )
 
 }
