@@ -1,7 +1,13 @@
 package app.torronix
 
 import host.waitFor
+import host.waitFrames
+import app.cycle3.Cycle
+import app.cycle3.IntegerList
+import cycle.model.CycleType
+import kotlinx.coroutines.runBlocking
 import android.view.View
+import android.view.ViewRootImpl
 import android.widget.TextView
 import app.date.DateFormatter
 import app.di2.AppComponent
@@ -16,6 +22,7 @@ import com.gartavio.womancalendar.torroNix.cards.assessments.tiredness.ui.Tiredn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -56,6 +63,32 @@ class TorroNixFragmentTest {
 
         assertEquals(AssistantActivity::class.java.name, pcosScript?.component?.className)
         assertEquals(AssistantActivity::class.java.name, tirednessScript?.component?.className)
+    }
+
+    @Test
+    fun afterSymptomsAreSavedTheCycleDayShowsAgain() {
+        val app = RuntimeEnvironment.getApplication() as WomanCalendarApp
+        val component = app.dependencies as AppComponent
+        component.getProfileRepository().current = component.getProfileRepository().current.apply { timestamp = LocalDateTime.now() }
+        // Today is day 3 of a period, so the day's circle takes the period's colour.
+        val start = LocalDate.now().minusDays(2)
+        runBlocking { component.getCycleRepository().insertAll(listOf(Cycle(-1, start, start.plusDays(4), IntegerList()))) }
+        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
+        // The window manager tells a shown app that its window is visible (Robolectric does not); the update stage's
+        // check animation plays only in a visible window.
+        (activity.window.decorView.parent as ViewRootImpl).dispatchAppVisibility(true)
+        val day = { activity.findViewById<View>(R.id.cycleDay) }
+        val dayNumber = activity.getString(R.string.my_cycle_day_number, "3")
+        assertTrue(waitFrames { day().findViewById<TextView>(R.id.tvDay).text.endsWith(dayNumber) })
+
+        // What SymptomListActivity's save tells the predictions.
+        component.getRemindersRepository().setType(CycleType.Notes(emptyList()))
+
+        // The day's content hides for the update and comes back once the update stage has played.
+        waitFrames(3_000) { false }
+        val content = day().findViewById<View>(R.id.clCycleDayContent)
+        assertEquals(1f, content.alpha)
+        assertEquals(1f, content.scaleX)
     }
 
     @Test

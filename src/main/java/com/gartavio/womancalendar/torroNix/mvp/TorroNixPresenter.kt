@@ -36,6 +36,7 @@ import app.torronix.ShortcutAction.Companion.isEditCycleAction
 import app.torronix.ShortcutAction.Companion.toNoteSource
 import app.viewstate.CycleCalendarView
 import calendar.cycle.UpdateReason
+import predictions.UpdateStage
 import notes.Note
 import app.notes.interactor.GetAllNotesForDatesUseCase
 import app.analytics.calendar.AnalyticsScreen as EditNotesSource
@@ -677,8 +678,9 @@ class TorroNixPresenter(
                 UpdateReason.SYMPTOMS
             }
         }
-        // Both prediction types end in a full week refresh carrying the matching reason.
-        refreshWeeksInfo(updateReason)
+        // Both prediction types end in a full week refresh carrying the matching reason. The cycle
+        // day hides its content for that reason; the update stage played afterwards shows it again.
+        refreshWeeksInfo(updateReason) { viewState.showStage(UpdateStage.DONE) }
     }
 
     // A missing profile counts as not premium.
