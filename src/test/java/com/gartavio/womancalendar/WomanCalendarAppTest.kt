@@ -48,6 +48,6 @@ class WomanCalendarAppTest {
             ShadowLooper.idleMainLooper()
             Thread.sleep(20)
         }
-        assertEquals(emptyList<String>(), uncaught.map { it.toString() })
+        assertEquals(emptyList<String>(), uncaught.map { it.stackTraceToString() })
     }
 }
