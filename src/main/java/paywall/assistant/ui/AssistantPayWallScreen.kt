@@ -2,6 +2,11 @@ package paywall.assistant.ui
 
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.LocalActivity
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.ActivityResultCaller
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.ActivityResultRegistry
+import androidx.activity.result.contract.ActivityResultContract
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -13,6 +18,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.viewmodel.viewModelFactory
@@ -46,6 +54,7 @@ import paywall.assistant.GenericProductData
 import paywall.assistant.GenericProductList
 import paywall.assistant.Product
 import paywall.assistant.ProductItem
+import java.util.UUID
 
 /**
  * The assistant paywall shown as a script input. The view model is built over the app's graph and
@@ -148,7 +157,9 @@ fun AssistantPayWallScreen(
 private fun purchaseViewModelFactory(appComponent: AppComponent, activity: ComponentActivity): ViewModelProvider.Factory {
     val apiService = appComponent.getNetworkApiService()
     val purchaseStore = subscription.PurchaseStore.valueOf(appComponent.getPaymentRepository().name)
-    val storeService = PurchaseModule.createPaymentHandler(activity, apiService, purchaseStore)
+    val storeService = PurchaseModule.createPaymentHandler(
+        activity, apiService, purchaseStore, PaymentLauncherOwner(activity.activityResultRegistry)
+    )
     val billingService = PurchaseRepositoryImpl(apiService, appComponent.getApplication())
     val trackEventUseCase = appComponent.getTrackEventUseCase()
     val getProfileUseCase = appComponent.getGetProfileUseCase()
@@ -172,6 +183,27 @@ private fun purchaseViewModelFactory(appComponent: AppComponent, activity: Compo
         PaymentConfigProvider(purchaseStore)
     )
     return viewModelFactory { addInitializer(AssistantPayWallViewModel::class) { creator(this) as AssistantPayWallViewModel } }
+}
+
+/**
+ * The owner that PriroTec registers its payment launchers on: the chat's activity is resumed by the time a
+ * paywall input shows, too late to register, so the launchers go on the activity's result registry through
+ * this owner, created from the start and never started.
+ */
+private class PaymentLauncherOwner(private val registry: ActivityResultRegistry) : LifecycleOwner, ActivityResultCaller {
+
+    override val lifecycle = LifecycleRegistry(this).apply { currentState = Lifecycle.State.CREATED }
+
+    override fun <I, O> registerForActivityResult(
+        contract: ActivityResultContract<I, O>,
+        callback: ActivityResultCallback<O>,
+    ): ActivityResultLauncher<I> = registerForActivityResult(contract, registry, callback)
+
+    override fun <I, O> registerForActivityResult(
+        contract: ActivityResultContract<I, O>,
+        registry: ActivityResultRegistry,
+        callback: ActivityResultCallback<O>,
+    ): ActivityResultLauncher<I> = registry.register("assistant_paywall#${UUID.randomUUID()}", contract, callback)
 }
 
 fun Product.toProductItem(): ProductItem = when (this) {

@@ -1,5 +1,6 @@
 package paywall.assistant.ui
 
+import android.app.Activity
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import app.di2.AppComponent
@@ -9,11 +10,16 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import host.composeRoot
 import host.find
+import host.tap
 import host.texts
+import host.waitForFrames
 import host.waitFrames
 import backend.BackendServer
+import backend.newSignedInUser
+import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.WomanCalendarApp
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,8 +27,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.threeten.bp.LocalDateTime
+import syvavio.payments.prirotec.email.EmailDialogActivity
 
 @RunWith(RobolectricTestRunner::class)
 class AssistantPayWallScreenTest {
@@ -59,6 +68,37 @@ class AssistantPayWallScreenTest {
             .config[SemanticsActions.OnClick].action!!.invoke()
         assertTrue(waitFrames { results.isNotEmpty() })
         assertTrue(results.toString(), results.single() is PaywallView.PurchaseState.Error)
+        assertFalse(profiles.current.hasUsableSubscription)
+        controller.pause().stop().destroy()
+    }
+
+    // In Russia the alternative store registers its payment screens as the paywall shows, when the chat is resumed.
+    @Test
+    @Config(qualifiers = "ru-rRU")
+    fun inRussiaTheChatsPaywallOffersRublePricesAndLeavingTheReceiptEmailEndsQuietlyUnpaid() {
+        val app = RuntimeEnvironment.getApplication() as WomanCalendarApp
+        val profiles = newSignedInUser()
+
+        ShadowChoreographer.setPaused(true)
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val activity = controller.get()
+        val results = mutableListOf<PaywallView.PurchaseState>()
+        val paywall = checkNotNull((app.dependencies as AppComponent).getNavigation())
+        activity.setContent {
+            paywall.render(PaywallInput("next", PaywallInput.Config("chat_paywall"))) { results += it }
+        }
+        val screen = { composeRoot(activity.window.decorView)?.semanticsOwner?.unmergedRootSemanticsNode }
+        val buy = { screen()?.let { tap(it, app.getString(R.string.paywall_continue)) } }
+
+        assertTrue(waitFrames { screen()?.let(::texts)?.any { "₽" in it } == true })
+        // A purchase asks for the receipt e-mail first; leaving it is the user's cancel: the offer comes back, and
+        // the chat is told nothing.
+        waitForFrames(buy)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val email = waitForFrames { shadowOf(activity).nextStartedActivityForResult }!!
+        assertEquals(EmailDialogActivity::class.java.name, email.intent.component?.className)
+        shadowOf(activity).receiveResult(email.intent, Activity.RESULT_CANCELED, null)
+        assertTrue(waitFrames { buy() != null })
+        assertEquals(emptyList<PaywallView.PurchaseState>(), results)
         assertFalse(profiles.current.hasUsableSubscription)
         controller.pause().stop().destroy()
     }
