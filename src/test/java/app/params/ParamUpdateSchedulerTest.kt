@@ -42,7 +42,6 @@ class ParamUpdateSchedulerTest {
     private val api = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ApiService::class.java)) { _, method, args ->
         @Suppress("UNCHECKED_CAST")
         if (method.name == "fetchParams") sentParams += args[0] as Map<String, Any?>
-        if (method.name == "registerPushToken") sentParams += mapOf("token" to args[0])
         mapOf("meta" to mapOf("features" to features))
     } as ApiService
     private var features = listOf("stories", "assistant")
@@ -83,7 +82,7 @@ class ParamUpdateSchedulerTest {
     }
 
     @Test
-    fun laterFetchReportsOnlyChangedTogglesAndUnreadablePayloadOrMissingTokenFails() {
+    fun laterFetchReportsOnlyChangedTogglesAndUnreadablePayloadFails() {
         val service = startWork()
         val group = ParamGroupImpl("product", null, listOf(ParamStringField("lang", "en")))
         service.applyGroup(group)
@@ -100,12 +99,6 @@ class ParamUpdateSchedulerTest {
         workManager.enqueue(broken)
         runUntil(20_000) { workManager.getWorkInfoById(broken.id).get()?.state?.isFinished == true }
         assertEquals(WorkInfo.State.FAILED, workManager.getWorkInfoById(broken.id).get()!!.state)
-
-        // The messaging service gives no token here, so the push-token update fails without an upload.
-        service.reset()
-        val tokenWork = { workManager.getWorkInfosByTag(UpdateParamsWorker::class.java.name).get().filter { it.id != broken.id } }
-        runUntil(20_000) { tokenWork().count { it.state.isFinished } == 3 }
-        assertEquals(WorkInfo.State.FAILED, tokenWork().single { it.state != WorkInfo.State.SUCCEEDED }.state)
         assertEquals(2, sentParams.size)
     }
 }

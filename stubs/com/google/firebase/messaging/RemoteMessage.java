@@ -1,4 +1,4 @@
-// Stand-in for Firebase Cloud Messaging (com.google.firebase:firebase-messaging, not served by the registry)
+// Stand-in for Firebase Cloud Messaging (com.google.firebase:firebase-messaging): its server can't be reached here
 package com.google.firebase.messaging;
 
 import android.os.Bundle;

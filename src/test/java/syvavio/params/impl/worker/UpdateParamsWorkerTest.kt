@@ -9,6 +9,7 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.di2.AppComponent
 import backend.BackendServer
+import backend.newSignedInUser
 import com.gartavio.womancalendar.WomanCalendarApp
 import com.gartavio.womancalendar.launcher.ui.LauncherActivity
 import java.io.File
@@ -63,5 +64,18 @@ class UpdateParamsWorkerTest {
         val cached = File(app.cacheDir, "params.cache").readText()
         assertTrue(cached, cached.contains("\"model\":\"${Build.MODEL}\""))
         assertTrue(cached, cached.contains("\"features\":[\"stories\",\"assistant\"]"))
+    }
+
+    @Test
+    fun aPushTokenUpdateRegistersThisInstallationsTokenWithTheBackEnd() {
+        val app = RuntimeEnvironment.getApplication() as WomanCalendarApp
+        newSignedInUser()
+
+        // The update that the main screen asks for: the worker takes the installation's messaging token and
+        // registers it with the back end, which stores it before it answers.
+        ParamUpdateScheduler(app).enqueuePushTokenUpdate()
+        val work = { WorkManager.getInstance(app).getWorkInfosByTag(UpdateParamsWorker::class.java.name).get() }
+        runUntil { work().isNotEmpty() && work().all { it.state.isFinished } }
+        assertEquals(listOf(WorkInfo.State.SUCCEEDED), work().map { it.state })
     }
 }
