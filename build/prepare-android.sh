@@ -30,7 +30,9 @@ fi
 #    Debian's aapt knows Android 10: it refuses android:lStar, <macro>, a format given again
 #    to an android: attribute in a declare-styleable, the short <id> tag, a <dimen> in percent,
 #    an empty <style/> whose name's prefix is no style, a layout's @id/ to an id that the
-#    layout makes further down, and what Android 11 on added (folders -v30 and up).
+#    layout makes further down, an attribute that two libraries declare in other formats
+#    (cursorColor: material's color, PinView's reference|color), and what Android 11 on added
+#    (folders -v30 and up).
 #    So a copy of each res/ leaves out the first and the last, puts each macro's value where it
 #    is used, and writes the others in the older forms.
 mkdir -p "$T/classes" "$T/aar-res" "$T/aar"
@@ -58,6 +60,7 @@ for d in "$T"/aar/*/; do
                 -e '/<item name="android:lStar"/d' -e 's/ android:lStar="[^"]*"//g' -e '/<attr name="android:lStar"/d' \
                 -e '/<macro /d' -e 's/(<attr name="android:[A-Za-z]+")[[:space:]]+format="[^"]*"/\1/' \
                 -e 's/<attr format="[^"]*" (name="android:[A-Za-z]+")/<attr \1/' -e 's/<id name=/<item type="id" name=/' \
+                -e 's/<attr format="reference\|color" name="cursorColor"/<attr name="cursorColor"/' \
                 -e 's#<dimen name="([^"]+)">([0-9.]+%)</dimen>#<item name="\1" type="dimen">\2</item>#' \
                 -e 's#(<style name="[^"]+" parent="[^"]+")/>#\1></style>#' {} +
             find "$T/aar-res/$n" -path '*/layout*' -name '*.xml' -exec sed -i -e 's#"@id/#"@+id/#g' {} +
