@@ -93,7 +93,7 @@ abstract class WidgetTheme(private val context: Context) : WidgetSource {
     override fun getPeriodTextColor(): Int = evaDayTextColor
     override fun getPeriodColorSet(isFuture: Boolean): IntArray = if (isFuture) futurePeriodColors else periodColors
     override fun getPeriodStartColor(): Int = evaDayBackgroundColor
-    override fun getOvulationTextColor(): Int = phaseIndicatorTextColor
+    override fun getOvulationTextColor(): Int = textHintBackgroundColor
     override fun getOvulationOutlineColor(): Int = cycleDayDottedBorderColor
     override fun getFertileColorSet(): IntArray = fertileColors
     override fun getFertilePastColorSet(): IntArray = fertilePastColors
