@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import app.analytics.purchase.PurchaseMetadata
 import app.billing.product.Purchase
 import app.billing.product.StoreProduct
+import app.offer.ProcessOfferActionUseCase
 import app.onboarding4.GetProfileUseCase
 import app.paywall3.PaywallProduct
 import com.gartavio.womancalendar.R
@@ -19,6 +20,8 @@ import onboarding7.PriceGroup
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container
+import org.threeten.bp.LocalDateTime
+import sale.ActiveSaleUseCase
 import syvavio.payments.base.exception.UserCanceledException
 
 /**
@@ -30,6 +33,8 @@ class UniversalCaldaLinViewModel(
     private val getProfileUseCase: GetProfileUseCase,
     private val getPurchaseUseCase: StorePurchaseFinder,
     private val getProductsUseCase: GetProductDetailsUseCase,
+    private val processOfferActionUseCase: ProcessOfferActionUseCase,
+    private val getActiveSaleUseCase: ActiveSaleUseCase,
     private val restorePurchaseUseCase: PurchaseProcessor,
     private val priceGroupMapper: PriceGroupMapper
 ) : ViewModel(), ContainerHost<UniversalCaldaLinState, PayWallEffect> {
@@ -44,6 +49,8 @@ class UniversalCaldaLinViewModel(
     override val container: Container<UniversalCaldaLinState, PayWallEffect> =
         container(UniversalCaldaLinState(titleRes = R.string.universal_sale_early_access_exclusive_deal)) {
             priceGroup = getProfileUseCase.execute(null)?.priceGroup ?: PriceGroup.getDefault()
+            // The paywall opens on the active sale, if any: that sale is recorded as shown.
+            getActiveSaleUseCase.executeOrDefault(LocalDateTime.now(), null)?.let { processOfferActionUseCase.executeCatching(it) }
             reduce { state.copy(showPromoCodeBanner = promoCode != null) }
             fetchPurchases()
         }

@@ -3,6 +3,7 @@ package di.provider
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.viewModelFactory
 import app.billing.product.BillingRepository
+import app.offer.ProcessOfferActionUseCase
 import app.onboarding4.GetProfileUseCase
 import app.paywall.UniversalCaldaLinViewModel
 import app.purchase.di2.PurchaseModule
@@ -15,6 +16,7 @@ import domain.billing.PriceGroupMapper
 import domain.billing.PurchaseProcessor
 import domain.billing.PurchaseUseCase
 import domain.billing.StorePurchaseFinder
+import sale.ActiveSaleUseCase
 import subscription.PurchaseStore
 
 /**
@@ -39,6 +41,8 @@ class PartnerApiService {
         getProfileUseCase: GetProfileUseCase,
         getPurchaseUseCase: StorePurchaseFinder,
         getProductsUseCase: GetProductDetailsUseCase,
+        processOfferActionUseCase: ProcessOfferActionUseCase,
+        getActiveSaleUseCase: ActiveSaleUseCase,
         restorePurchaseUseCase: PurchaseProcessor,
         priceGroupMapper: PriceGroupMapper
     ): ViewModelProvider.Factory = viewModelFactory {
@@ -48,6 +52,8 @@ class PartnerApiService {
                 getProfileUseCase,
                 getPurchaseUseCase,
                 getProductsUseCase,
+                processOfferActionUseCase,
+                getActiveSaleUseCase,
                 restorePurchaseUseCase,
                 priceGroupMapper
             )

@@ -84,4 +84,23 @@ class UniversalCaldaLinActivityTest {
         assertFalse(profiles.current.hasUsableSubscription)
         controller.pause().stop().destroy()
     }
+
+    @Test
+    fun openingOnTheActivePersonalSaleRecordsItAsShown() {
+        val app = RuntimeEnvironment.getApplication() as WomanCalendarApp
+        val component = app.dependencies as AppComponent
+        val profiles = component.getProfileRepository()
+        // Onboarded 100 days ago: her personal sale is on, and nothing yet says it was shown.
+        profiles.current = profiles.current.apply { timestamp = LocalDateTime.now().minusDays(100) }
+        signedInTokenService()
+
+        // The launch slot opens the sale paywall for it.
+        val controller = Robolectric.buildActivity(
+            UniversalCaldaLinActivity::class.java,
+            UniversalCaldaLinActivity.createIntent(app, null, "Personal Holiday"),
+        ).setup()
+        val shownCount = { component.getHealthRepository().getInt("personal_offer_shown_count", 0) }
+        assertEquals(1, waitFor { shownCount().takeIf { it > 0 } })
+        controller.pause().stop().destroy()
+    }
 }
