@@ -27,8 +27,9 @@ internal fun ProfileAppSettingsScreen(
             FragmentContainerView(context).apply { id = R.id.fragmentContainer }
         },
         update = { container ->
-            // Added once; after recreation the fragment manager restores it by itself.
-            if (parentFragmentManager.findFragmentById(container.id) == null) {
+            // Added once. After recreation the fragment manager restores it before this container
+            // exists, so its view has no parent and it is replaced.
+            if (parentFragmentManager.findFragmentById(container.id)?.view?.parent == null) {
                 parentFragmentManager.beginTransaction()
                     .replace(container.id, AppSettingsFragment.newInstance())
                     .commitNow()
