@@ -75,7 +75,7 @@ class JackpotPayWallViewModel(
                 // Playback resumes from 0.42 after a close request and from the start otherwise.
                 state.copy(
                     wheelState = PlaybackAction.Restart(if (closeRequested) 0.42f else 0.0f),
-                    isRulesVisible = false
+                    isRulesScreenVisible = false
                 )
             }
         }
@@ -85,12 +85,12 @@ class JackpotPayWallViewModel(
     }
 
     /**
-     * Stops the pending step so no popup appears while the rules are shown; onRulesClosed starts
-     * it again.
+     * Stops the pending step and the wheel so no popup appears while the rules are shown;
+     * onRulesClosed starts them again.
      */
     fun cancelAnimation() {
         animationJob?.cancel()
-        intent { reduce { state.copy(isRulesVisible = true) } }
+        intent { reduce { state.copy(wheelState = PlaybackAction.Pause, isRulesScreenVisible = true) } }
     }
 
     fun onRefuseToPurchase() = intent {
