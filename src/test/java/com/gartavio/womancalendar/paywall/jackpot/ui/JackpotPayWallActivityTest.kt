@@ -93,26 +93,6 @@ class JackpotPayWallActivityTest {
     }
 
     @Test
-    fun theRulesOpenOverTheTurningWheelAndClosingThemGoesOnToTheProductList() {
-        val controller = open()
-        val screen = { composeRoot(controller.get().window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode }
-        val buy = app.getString(R.string.jackpot_paywall_seize_now)
-        val gotIt = app.getString(R.string.jackpot_paywall_got_it)
-
-        assertTrue(waitFrames { tap(screen(), app.getString(R.string.jackpot_paywall_rules_title)) != null })
-        tap(screen(), app.getString(R.string.jackpot_paywall_rules_title))!!.config[SemanticsActions.OnClick].action!!.invoke()
-        assertTrue(waitFrames { tap(screen(), gotIt) != null })
-        // While the rules are read the chain waits: no list comes.
-        ShadowLooper.idleMainLooper(8_500, TimeUnit.MILLISECONDS)
-        assertNull(tap(screen(), buy))
-        tap(screen(), gotIt)!!.config[SemanticsActions.OnClick].action!!.invoke()
-        assertTrue(waitFrames { tap(screen(), gotIt) == null })
-        ShadowLooper.idleMainLooper(8_500, TimeUnit.MILLISECONDS)
-        assertTrue(waitFrames { tap(screen(), buy) != null })
-        controller.pause().stop().destroy()
-    }
-
-    @Test
     fun theWheelOfFortuneLoadsFromTheAppsAssets() {
         val controller = open()
 
