@@ -28,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.threeten.bp.LocalDateTime
@@ -44,21 +45,26 @@ class AssistantPayWallScreenTest {
         ShadowChoreographer.setPaused(false)
     }
 
+    // The paywall that the chat renders for a script's paywall input, its purchase states kept in results.
+    private fun openChatPaywall(results: MutableList<PaywallView.PurchaseState>): ActivityController<ComponentActivity> {
+        // The paywall's progress spins forever: frames run only as the test moves the clock on.
+        ShadowChoreographer.setPaused(true)
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val paywall = checkNotNull(((RuntimeEnvironment.getApplication() as WomanCalendarApp).dependencies as AppComponent).getNavigation())
+        controller.get().setContent {
+            paywall.render(PaywallInput("next", PaywallInput.Config("chat_paywall"))) { results += it }
+        }
+        return controller
+    }
+
     @Test
     fun theChatsPaywallInputOffersThePlayProductsAndAPurchaseEndsUnpaidWithAnErrorForTheChat() {
         val appComponent = (RuntimeEnvironment.getApplication() as WomanCalendarApp).dependencies as AppComponent
         val profiles = appComponent.getProfileRepository()
         profiles.current = profiles.current.apply { timestamp = LocalDateTime.now() }
 
-        // The paywall's progress spins forever: frames run only as the test moves the clock on.
-        ShadowChoreographer.setPaused(true)
-        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
         val results = mutableListOf<PaywallView.PurchaseState>()
-        // The paywall that the chat renders for a script's paywall input.
-        val paywall = checkNotNull(appComponent.getNavigation())
-        controller.get().setContent {
-            paywall.render(PaywallInput("next", PaywallInput.Config("chat_paywall"))) { results += it }
-        }
+        val controller = openChatPaywall(results)
         val screen = { composeRoot(controller.get().window.decorView)?.semanticsOwner?.unmergedRootSemanticsNode }
 
         // No purchase in Play: the paywall offers the store's products with their prices.
@@ -79,14 +85,9 @@ class AssistantPayWallScreenTest {
         val app = RuntimeEnvironment.getApplication() as WomanCalendarApp
         val profiles = newSignedInUser()
 
-        ShadowChoreographer.setPaused(true)
-        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
-        val activity = controller.get()
         val results = mutableListOf<PaywallView.PurchaseState>()
-        val paywall = checkNotNull((app.dependencies as AppComponent).getNavigation())
-        activity.setContent {
-            paywall.render(PaywallInput("next", PaywallInput.Config("chat_paywall"))) { results += it }
-        }
+        val controller = openChatPaywall(results)
+        val activity = controller.get()
         val screen = { composeRoot(activity.window.decorView)?.semanticsOwner?.unmergedRootSemanticsNode }
         val buy = { screen()?.let { tap(it, app.getString(R.string.paywall_continue)) } }
 
