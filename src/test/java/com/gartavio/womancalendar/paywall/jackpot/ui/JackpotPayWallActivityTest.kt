@@ -36,10 +36,11 @@ class JackpotPayWallActivityTest {
 
     private val backend = BackendServer.startForApp()
 
+    // The choreographer stays paused until the host resets it after the app's end: a test that fails with the
+    // rays still turning then fails instead of never ending.
     @After
     fun stopBackend() {
         backend.stop()
-        ShadowChoreographer.setPaused(false)
     }
 
     private val app = RuntimeEnvironment.getApplication() as WomanCalendarApp
@@ -89,6 +90,26 @@ class JackpotPayWallActivityTest {
         tap(screen(), buy)!!.config[SemanticsActions.OnClick].action!!.invoke()
         assertTrue(waitFrames { ShadowToast.getTextOfLatestToast() == app.getString(R.string.paywall_error_default) })
         assertFalse(profiles.current.hasUsableSubscription)
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun theRulesOpenOverTheTurningWheelAndClosingThemGoesOnToTheProductList() {
+        val controller = open()
+        val activity = controller.get()
+        val viewModel = ViewModelProvider(activity, activity.viewModelFactory)[JackpotPayWallViewModel::class.java]
+        val screen = { composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode }
+        val gotIt = app.getString(R.string.jackpot_paywall_got_it)
+
+        // The products are in and the wheel turns: the rules button opens the rules over it.
+        waitForFrames { viewModel.container.stateFlow.value.selectedProductItem }
+        tap(screen(), app.getString(R.string.jackpot_paywall_rules_title))!!.config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue(waitFrames { tap(screen(), gotIt) != null })
+        // Closing them goes on with the chain: when the wheel stops, the list offers its purchase.
+        tap(screen(), gotIt)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue(waitFrames { tap(screen(), gotIt) == null })
+        ShadowLooper.idleMainLooper(8_500, TimeUnit.MILLISECONDS)
+        assertTrue(waitFrames { tap(screen(), app.getString(R.string.jackpot_paywall_seize_now)) != null })
         controller.pause().stop().destroy()
     }
 
