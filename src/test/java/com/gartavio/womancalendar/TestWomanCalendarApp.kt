@@ -25,6 +25,7 @@ import javax.crypto.KeyGeneratorSpi
 import javax.crypto.SecretKey
 import javax.crypto.spec.SecretKeySpec
 import kotlin.coroutines.ContinuationInterceptor
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 
 // Robolectric makes this in place of WomanCalendarApp (its Test-prefixed name). On a device the
@@ -55,8 +56,11 @@ class TestWomanCalendarApp : WomanCalendarApp() {
 
     // The host ends each test here, then drops the main looper's pending messages and frames. Compose's
     // main dispatcher, shared by every test, waits for the one it posted before it posts again, so
-    // they are run first: later tests' screens still take their state.
+    // they are run first: later tests' screens still take their state. Frames run only as that run moves
+    // the clock on (the host resets this after): a test that failed with an endless animation still
+    // shown then ends.
     override fun onTerminate() {
+        ShadowChoreographer.setPaused(true)
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         super.onTerminate()
     }

@@ -36,11 +36,10 @@ class JackpotPayWallActivityTest {
 
     private val backend = BackendServer.startForApp()
 
-    // The choreographer stays paused until the host resets it after the app's end: a test that fails with the
-    // rays still turning then fails instead of never ending.
     @After
     fun stopBackend() {
         backend.stop()
+        ShadowChoreographer.setPaused(false)
     }
 
     private val app = RuntimeEnvironment.getApplication() as WomanCalendarApp
