@@ -1,13 +1,16 @@
 package com.gartavio.womancalendar.reminder.delay.ui
 
+import android.util.TypedValue
 import android.view.View
 import android.widget.CompoundButton
 import app.di2.AppComponent
 import backend.BackendServer
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.WomanCalendarApp
+import com.google.android.material.materialswitch.MaterialSwitch
 import host.waitFor
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -45,5 +48,8 @@ class DelayReminderSettingsActivityTest {
             runCatching { component.getArticleRepository().get(5).blockingGet() }.getOrNull()?.takeIf { !it.isActive }
         }
         assertNotNull(stored)
+        // Off, the switch's track takes the theme's colour, not the magenta of an attribute the theme lacks.
+        val track = TypedValue().also { assertTrue(toggle.context.theme.resolveAttribute(R.attr.colorSurfaceContainerHighest, it, true)) }
+        assertEquals(track.data, (toggle as MaterialSwitch).trackTintList!!.getColorForState(toggle.drawableState, 0))
     }
 }
