@@ -36,6 +36,7 @@ import org.threeten.bp.DayOfWeek
 import org.threeten.bp.LocalDate
 import org.threeten.bp.YearMonth
 import org.threeten.bp.temporal.ChronoUnit
+import org.threeten.bp.temporal.TemporalAdjusters
 import org.threeten.bp.temporal.WeekFields
 
 /**
@@ -74,7 +75,7 @@ class CalendarWidgetWorker(context: Context, workerParameters: WorkerParameters)
         // Calendar
         val daysOfMonthCount = YearMonth.now().lengthOfMonth()
         val firstDayOfWeek = WeekFields.of(Locale.getDefault()).firstDayOfWeek
-        val firstDayOfWeekForToday = today.with(firstDayOfWeek)
+        val firstDayOfWeekForToday = today.with(TemporalAdjusters.previousOrSame(firstDayOfWeek))
 
         // reset calendar views
         CalendarViewIds.dayLineViewIds.forEach { line ->
