@@ -34,7 +34,8 @@ import org.robolectric.shadows.ShadowLooper
 // app's configuration (a test that initializes it itself first keeps its own), and then the
 // app's own onCreate runs. The device's key store (AndroidKeyStore) is outside the host too: an
 // in-memory one is installed once, for every test and the start command. WorkManager keeps its instance in static fields that outlive the host's
-// per-test app, so the last test's one is dropped first; so are JobIntentService's queues, kept in a
+// per-test app, so the last test's one is dropped first, its database left open: its threads may still be ending
+// the last test's work, and a close under their transaction would keep its write lock; so are JobIntentService's queues, kept in a
 // static map with the JobScheduler of the app that first used them, and FileProvider's roots, kept
 // in a static map with the folders of the app that first shared a file. The host leaves the app's process
 // name unset once the manifest gives the application meta-data; a device names it after the package,
@@ -43,7 +44,6 @@ class TestWomanCalendarApp : WomanCalendarApp() {
     override fun onCreate() {
         applicationInfo.processName = applicationInfo.processName ?: packageName
         rearmComposeDispatcher()
-        WorkManagerImpl.getInstance()?.workDatabase?.close()
         for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
             WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
         }
