@@ -75,9 +75,10 @@ class CalendarWidgetWorkerTest {
         // The small widget's two weeks start with today's, so of its shown rows, today is ringed in the first, in its
         // weekday's column.
         val ring = CalendarWidgetTheme(app).getTodayCircleColor()
+        val widget = widgets.getViewFor(widgetId)
         val ringed = CalendarViewIds.dayLineViewIds.flatMapIndexed { column, rows ->
             rows.mapIndexedNotNull { row, id ->
-                val day = widgets.getViewFor(widgetId).findViewById<ImageView>(id).takeIf { (it.parent as View).visibility == View.VISIBLE }
+                val day = widget.findViewById<ImageView>(id).takeIf { (it.parent as View).visibility == View.VISIBLE }
                 val bitmap = (day?.drawable as? BitmapDrawable)?.bitmap
                 (column to row).takeIf { bitmap != null && (0 until bitmap.width).any { x -> (0 until bitmap.height).any { y -> bitmap.getPixel(x, y) == ring } } }
             }
