@@ -26,7 +26,7 @@ class AdGratefulDialog : BaseBottomSheetDialogFragment() {
     lateinit var theme: AppTheme
 
     companion object {
-        private val TAG = javaClass.simpleName
+        private val TAG = AdGratefulDialog::class.java.simpleName
         fun getTag(): String = TAG
     }
 
