@@ -54,9 +54,9 @@ fun AdMobCompat(
             handlePaidEvent(onPaidEvent, adView, it)
         }
     }
-    // Runs only when shouldLoad changes. A false value requests nothing and leaves the current ad
+    // Runs when shouldLoad or the AdView changes. A false value requests nothing and leaves the current ad
     // as it is.
-    LaunchedEffect(shouldLoad) {
+    LaunchedEffect(adView, shouldLoad) {
         if (shouldLoad) {
             val adRequest = AdRequest.Builder().build()
             adView.loadAd(adRequest)
