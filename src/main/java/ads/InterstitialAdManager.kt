@@ -84,7 +84,7 @@ class InterstitialAdManager(
         adCloseCallback: () -> Unit
     ) {
         val adTypeKey = getAdUnitKey(adType)
-        val ad = loadedAds[adTypeKey]
+        val ad = loadedAds.remove(adTypeKey)
         if (ad == null) {
             // Without a loaded ad, the caller is released at once.
             adCloseCallback.invoke()
