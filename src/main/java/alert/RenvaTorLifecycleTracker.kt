@@ -99,7 +99,8 @@ class RenvaTorLifecycleTracker(
                     alert.negativeAction()
                 }
             }
-            // Stored so a pause can dismiss it; a later alert overwrites this reference.
+            // Stored so a pause can dismiss it; a later alert dismisses and replaces it.
+            dialog?.dismiss()
             dialog = builder.show()
         }
     }
