@@ -62,7 +62,7 @@ object AnrReporter {
                 data.put(report)
             }
 
-            AnrUtils.uploadReport("anr_reports", data) { response -> handleUploadResponse(reports, response) }
+            AnrUtils.uploadReport("anr_reports", data) { response -> handleUploadResponse(reports.take(5), response) }
         } catch (thr: Throwable) {
             CrashGuard.guard(thr, AnrReporter::class.java)
         }
