@@ -14,8 +14,8 @@ abstract class UserPropertiesEvent(name: String = "User Properties") : Analytics
 
 
     override fun hashCode(): Int {
-        // Depends only on the runtime class, so it does not change as properties are added.
-        return javaClass.hashCode()
+        // Same for every event, so it does not change as properties are added.
+        return UserPropertiesEvent::class.java.hashCode()
     }
 
     fun addRawParams(rawParams: Map<String, Any?>) {
