@@ -1,6 +1,7 @@
 package app.article.markdown
 
 import org.commonmark.node.BulletList
+import org.commonmark.node.Code
 import org.commonmark.node.Document
 import org.commonmark.node.HardLineBreak
 import org.commonmark.node.Heading
@@ -46,6 +47,10 @@ class MarkdownParser {
                             text = extractText(child),
                             url = child.destination,
                         )
+                }
+
+                is Code -> {
+                    result += Inline.TextItem(child.literal)
                 }
 
                 is HardLineBreak, is SoftLineBreak -> {
@@ -99,6 +104,10 @@ class MarkdownParser {
         while (child != null) {
             when (child) {
                 is Text -> {
+                    text.append(child.literal)
+                }
+
+                is Code -> {
                     text.append(child.literal)
                 }
 
