@@ -41,6 +41,8 @@ class AssessmentCalculationFragment : OnBoardingStepFragment(), AssessmentCalcul
     private lateinit var binding: ProgressBinding
 
     private var dialog: AlertDialog? = null
+
+    private var progressAnimator: ValueAnimator? = null
     override fun onAttach(context: Context) {
         // Injection comes before super.onAttach so presenterProvider is set before the delegate
         // can request the presenter.
@@ -61,6 +63,12 @@ class AssessmentCalculationFragment : OnBoardingStepFragment(), AssessmentCalcul
                 false
             )
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        progressAnimator?.cancel()
+        progressAnimator = null
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
@@ -111,6 +119,8 @@ class AssessmentCalculationFragment : OnBoardingStepFragment(), AssessmentCalcul
         val animator = ValueAnimator.ofInt(oldValue, value)
         animator.setDuration(duration)
         animator.addUpdateListener { this.onProgressUpdate(it) }
+        progressAnimator?.cancel()
+        progressAnimator = animator
         animator.start()
     }
 
