@@ -8,7 +8,7 @@ import dagger.Component
  * Its view model factory comes from the ViewModelFactoryProvider contract, and it is built only
  * through Factory.create.
  */
-@Component
+@Component(dependencies = [AppComponent::class], modules = [BannerModule::class])
 interface BannerComponent : ViewModelFactoryProvider {
 
     @Component.Factory
