@@ -75,6 +75,7 @@ class ZalvoTiaDbRepository(
                 date.atTime(LocalTime.MAX)
             )
             .toMaybe()
+            .onErrorComplete { it is EmptyResultSetException }
             .map { mapper.toEntity(it) }
     }
 
