@@ -30,10 +30,10 @@ public class RemoteProxy implements IInterface {
         }
     }
 
-    // Always sent as the first call transaction, whatever code is passed.
+    // Sent with the code that is passed.
     protected final void transactOneway(int code, Parcel data) {
         try {
-            binder.transact(Binder.FIRST_CALL_TRANSACTION, data, null, Binder.FLAG_ONEWAY);
+            binder.transact(code, data, null, Binder.FLAG_ONEWAY);
         } catch (RemoteException e) {
             throw sneakyThrow(e);
         } finally {
