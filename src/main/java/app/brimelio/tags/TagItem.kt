@@ -10,9 +10,8 @@ sealed class TagItem(val viewType: TagViewType) {
     ) : TagItem(TagViewType.TAG) {
 
         override fun isContentEqual(other: TagItem): Boolean {
-            // Only name is compared, so a change to tagRes or isSelected alone still counts as
-            // equal content.
-            return other is Note && name == other.name
+            // Compares name, tagRes and isSelected through equals.
+            return other is Note && this == other
         }
 
         /**
@@ -32,7 +31,7 @@ sealed class TagItem(val viewType: TagViewType) {
         }
 
         override fun isSameItem(other: TagItem): Boolean {
-            return other is Note && isSelected == other.isSelected
+            return other is Note && name == other.name
         }
 
         // category and iconRes are not part of equality
