@@ -36,4 +36,9 @@ public class NullableBox<T> {
         NullableBox<?> that = (NullableBox<?>) o;
         return Objects.equals(that.value, this.value);
     }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(value);
+    }
 }
