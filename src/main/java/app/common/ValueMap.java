@@ -49,9 +49,9 @@ public class ValueMap extends HashMap<String, Object> {
         if (obj instanceof Number) {
             return ((Number) obj).intValue();
         }
-        // A missing or non-numeric value with a null defaultValue throws NullPointerException. A
+        // A missing or non-numeric value returns defaultValue, which may be null. A
         // stored 3.9 comes back as 3.
-        return defaultValue.intValue();
+        return defaultValue;
     }
 
     public String getString(String key, String defaultValue) {
