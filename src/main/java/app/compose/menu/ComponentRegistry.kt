@@ -52,6 +52,6 @@ class ComponentRegistry {
     }
 
     fun clear() {
-        components.add(Divider)
+        components.clear()
     }
 }
