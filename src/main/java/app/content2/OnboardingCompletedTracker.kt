@@ -31,6 +31,7 @@ class OnboardingCompletedTracker(
             .doOnSuccess {
                 trackEventUseCase.execute(ConversionEvent("cl_${EVENT_NAME}_all"))
                 trackEventUseCase.execute(OnboardingCompletedEvent())
+                keyValueStorage.setBoolean("$KEY_CONVERSION_EVENT_TRACKED$EVENT_NAME", true)
             }
             .map { profile -> LocalDate.now().year - profile.birthYear }
             .filter {
