@@ -315,6 +315,7 @@ private fun ScrollDownButton(
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
                         indication = ripple(bounded = true),
+                        enabled = isVisible,
                         onClick = onClick,
                     ),
                 contentAlignment = Alignment.Center,
