@@ -30,16 +30,23 @@ class CycleLengthViewModel(
     fun onUpdateAvgLengthRequested() = intent {
         reduce { state.copy(isSaving = true) }
         subIntent {
-            // If this throws, the event and Result(true) are skipped, so success is reported only
-            // after a completed save.
-            saveProfileUseCase.executeRaw(
-                UpdateUserUseCase.UpdateUserParams()
-                    .newBuilder()
-                    .setCycleLength(state.lastCycleLength)
-                    .build()
-            )
-            trackEventUseCase.executeSafely(SimpleEvent("Cycle", CycleType.REAL_LENGTH.value()))
-            postSideEffect(CycleLengthChange.Result(true))
+            try {
+                // If this throws, the event and Result(true) are skipped, so success is reported only
+                // after a completed save.
+                saveProfileUseCase.executeRaw(
+                    UpdateUserUseCase.UpdateUserParams()
+                        .newBuilder()
+                        .setCycleLength(state.lastCycleLength)
+                        .build()
+                )
+                trackEventUseCase.executeSafely(SimpleEvent("Cycle", CycleType.REAL_LENGTH.value()))
+                postSideEffect(CycleLengthChange.Result(true))
+            } catch (e: Exception) {
+                // Only a failed save ends the saving state; after a save it stays on while the
+                // screen closes.
+                reduce { state.copy(isSaving = false) }
+                throw e
+            }
         }
     }
 
