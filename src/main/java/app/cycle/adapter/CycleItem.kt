@@ -55,7 +55,8 @@ sealed class CycleItem(val viewType: ViewType) {
          */
         override fun isSameItem(other: CycleItem): Boolean = other is TagCountItem && tag == other.tag
         override fun getChangePayloads(other: CycleItem): List<Any> = arrayListOf()
-        override fun isContentSame(other: CycleItem): Boolean = other is TagCountItem && tag == other.tag
+        override fun isContentSame(other: CycleItem): Boolean =
+            other is TagCountItem && tag == other.tag && mostPopularCount == other.mostPopularCount
 
         override fun hashCode(): Int = tag.hashCode()
 
@@ -75,7 +76,7 @@ sealed class CycleItem(val viewType: ViewType) {
         // Any two title items are equal regardless of isEmpty
         override fun equals(other: Any?): Boolean = this === other || other is TagsTitleItem
 
-        override fun hashCode(): Int = isEmpty.hashCode()
+        override fun hashCode(): Int = viewType.ordinal
 
         override fun toString(): String = "TagsTitle(isEmpty=$isEmpty)"
     }
