@@ -123,7 +123,7 @@ class IxneNexCardRepositoryImpl(
         return REQUIRED_CARD_TYPES.all { type ->
             val phaseCards = cardsByPhase[type] ?: return@all false
             val cardsByDay = phaseCards.groupBy(CycleCardEntity::day, CycleCardEntity::tab)
-            val lastDay = cardsByDay.keys.last()
+            val lastDay = cardsByDay.keys.max()
 
             (1..lastDay).all { day ->
                 cardsByDay[day]?.toSet() == requiredContentKeys
