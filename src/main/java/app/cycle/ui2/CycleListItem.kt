@@ -122,6 +122,8 @@ sealed class CycleListItem(val viewType: ViewType) {
             return other is TagsTitleItem
         }
 
+        override fun hashCode(): Int = viewType.ordinal
+
         override fun toString(): String {
             return "TagsTitle(isEmpty=$isEmpty)"
         }
@@ -143,11 +145,12 @@ sealed class CycleListItem(val viewType: ViewType) {
         }
 
         /**
-         * Only tag is compared here, so a change in mostPopularCount alone is not treated as a
-         * content change.
+         * Both tag and mostPopularCount are compared here, so a change in mostPopularCount alone
+         * is treated as a content change.
          */
         override fun isContentSameAs(other: CycleListItem): Boolean {
-            return other is TagCountItem && tag == other.tag
+            return other is TagCountItem && tag == other.tag &&
+                mostPopularCount == other.mostPopularCount
         }
 
         override fun equals(other: Any?): Boolean {
