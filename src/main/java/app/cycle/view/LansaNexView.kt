@@ -22,10 +22,10 @@ interface LansaNexView : MvpView, EditModeView {
     fun showEmptyState()
 
     /**
-     * Skip commands are not replayed when the view reattaches, so a restored view shows only the
-     * AddToEndSingle state.
+     * Whichever of showEmptyState and hideEmptyState came last is replayed when the view
+     * reattaches, so a restored view keeps the current empty state.
      */
-    @Skip
+    @AddToEndSingle
     fun hideEmptyState()
 
     @Skip
@@ -55,7 +55,7 @@ interface LansaNexView : MvpView, EditModeView {
     /**
      * Edit mode is left with nothing changed.
      */
-    override fun exitEditMode() = showEmptyState()
+    override fun exitEditMode() = hideProgress()
 
     override fun showCycleLengthUpdate(oldCycleLength: Int, newCycleLength: Int) =
         showCycleLengths(oldCycleLength, newCycleLength)
