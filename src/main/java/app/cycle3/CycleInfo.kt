@@ -158,8 +158,8 @@ class CycleInfo(
             // The first delayed day gives 0.
             return Pair(dayOfCycle - nextPeriodDay, CyclePhase.LutealPhase(LutealPhase.LateLuteal))
         }
-        // Example: day 25 of a 28-day cycle gives -8.
-        return Pair(dayOfCycle - cycleLength - 5, CyclePhase.LutealPhase(LutealPhase.PmsLuteal))
+        // Example: day 25 of a 28-day cycle gives 2.
+        return Pair(dayOfCycle - (cycleLength - 5), CyclePhase.LutealPhase(LutealPhase.PmsLuteal))
     }
 
     /** @property dayOfCycle the index of the day,
