@@ -65,4 +65,9 @@ public class IntegerList implements Serializable {
         IntegerList that = (IntegerList) obj;
         return that.values.equals(this.values);
     }
+
+    @Override
+    public int hashCode() {
+        return this.values.hashCode();
+    }
 }
