@@ -33,8 +33,8 @@ class ChangeCyclesUseCase(
     }
 
     /**
-     * This is set only in the far-from-both branch. Otherwise it keeps its value from any earlier
-     * run on this instance and is passed to the sync step.
+     * This is set only in the far-from-both branch. It is reset to false at the start of each run
+     * and is passed to the sync step.
      */
     private var isLastCycle = false
 
@@ -44,6 +44,7 @@ class ChangeCyclesUseCase(
     )
 
     override suspend fun buildUseCase(param: Param?) {
+        isLastCycle = false
         try {
             // Old dates are unset before new ones are set, and both run with the tag clearing in
             // one transaction, so either all three are stored or none is.
