@@ -66,6 +66,7 @@ class GetSelneRoUseCase(
         var cycleLengths = cycles.mapNotNull { getCycleInfoUseCase.executeOrDefault(it, null) }
             .map(CycleInfo::cycleLength)
 
+        if (cycleLengths.isEmpty()) return null
         return Pair(cycleLengths.min(), cycleLengths.max())
     }
 
