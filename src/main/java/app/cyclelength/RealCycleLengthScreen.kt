@@ -27,7 +27,9 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -38,6 +40,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Outline
 import androidx.compose.ui.graphics.drawscope.inset
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
@@ -101,6 +105,8 @@ internal fun RealCycleLengthScreen(
     ) {
         val (content, buttons) = createRefs()
         val scrollState = rememberScrollState()
+        val density = LocalDensity.current
+        var buttonsHeight by remember { mutableStateOf(0.dp) }
 
         // The scroll sits after the constraints so the viewport is the parent's full size, with
         // insets and padding applied inside the scrolled content.
@@ -116,7 +122,8 @@ internal fun RealCycleLengthScreen(
                 }
                 .verticalScroll(scrollState)
                 .statusBarsPadding()
-                .padding(horizontal = 16.dp),
+                .padding(horizontal = 16.dp)
+                .padding(bottom = buttonsHeight),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             Image(
@@ -162,6 +169,7 @@ internal fun RealCycleLengthScreen(
                     end.linkTo(parent.end)
                     bottom.linkTo(parent.bottom)
                 }
+                .onSizeChanged { buttonsHeight = with(density) { it.height.toDp() } }
                 .navigationBarsPadding(),
             isSaving = isSaving,
             onPrimaryAction = onPrimaryAction,
