@@ -125,10 +125,10 @@ class CycleTablePage(context: Context) : TemplateBase(context) {
         // Calculate maximum number of cells in a row based on the available drawable width
         // (105 is the tag name column width, 14 the cell size)
         val maxCellsPerRow =
-            Math.round((localDrawableRect.width() - 105) / 14f)
+            ((localDrawableRect.width() - 105) / 14f).toInt()
         // Columns per block come from the width left after the 105-wide tag column; a width of 500
-        // gives round(395 / 14) = 28. Blocks round up, so 35 days in 28 columns need 2. A width
-        // below 112 rounds to 0 columns, and the division throws ArithmeticException.
+        // gives 395 / 14, rounded down to 28. Blocks round up, so 35 days in 28 columns need 2. A
+        // width below 119 leaves 0 columns, and the division throws ArithmeticException.
         val totalRows = (maxCycleLength / maxCellsPerRow).let { roughNumberOfRows ->
             if (maxCycleLength % maxCellsPerRow == 0) {
                 roughNumberOfRows
@@ -180,6 +180,8 @@ class CycleTablePage(context: Context) : TemplateBase(context) {
                 // before dividing by the row height, so a height of 300 gives 20 rows.
                 localCanvas = createdPage.canvas
                 localDrawableRect = createdPage.drawableRect
+                tableRect.top = localDrawableRect.top
+                tableRect.bottom = localDrawableRect.top + tableHeightToDraw
 
                 // Recalculate the maximum number of rows that can fit within the updated drawable height
                 maxRowsToFitHeight =
