@@ -4,6 +4,7 @@ import app.di2.AppComponent
 import app.holiday.di.ViewModelFactoryProvider
 import dagger.Component
 
+@Component(dependencies = [AppComponent::class])
 interface FeatureComponent : ViewModelFactoryProvider {
 
     /**
