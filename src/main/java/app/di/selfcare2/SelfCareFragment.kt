@@ -202,7 +202,7 @@ class SelfCareFragment : MvpAppCompatFragment(), SelfCareView {
     }
 
     override fun launchPayWall(payWallType: String) {
-        launchPayWall(payWallType)
+        launchPayWall(payWallType, null)
     }
 
     private fun launchPayWall(type: String, targetIntent: Intent? = null) {
