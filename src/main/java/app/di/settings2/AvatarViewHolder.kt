@@ -15,7 +15,7 @@ class AvatarViewHolder(
     onAvatarClicked: (AvatarType) -> Unit
 ) : RecyclerView.ViewHolder(itemView) {
 
-    private val binding = DataBindingUtil.getBinding<ShapeImagesBinding>(itemView)!!
+    private val binding = DataBindingUtil.bind<ShapeImagesBinding>(itemView)!!
 
     init {
         // Set once per holder; it reads the item bound last, so a click before the first bind does
