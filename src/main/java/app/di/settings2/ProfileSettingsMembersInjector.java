@@ -10,6 +10,22 @@ import app.dradario.DradarioItem;
 import javax.inject.Provider;
 
 public final class ProfileSettingsMembersInjector implements MembersInjector<ProfileSettingsActivity> {
+  private final Provider<ProfileSettingsPresenter> presenterProvider;
+
+  private final Provider<DradarioItem> trackerProvider;
+
+  public ProfileSettingsMembersInjector(Provider<ProfileSettingsPresenter> presenterProvider,
+      Provider<DradarioItem> trackerProvider) {
+    this.presenterProvider = presenterProvider;
+    this.trackerProvider = trackerProvider;
+  }
+
+  @Override
+  public void injectMembers(ProfileSettingsActivity instance) {
+    injectPresenter(instance, presenterProvider);
+    injectTracker(instance, trackerProvider.get());
+  }
+
   /**
    * The Provider is stored rather than a presenter, so presenter creation waits until the activity
    * calls presenterProvider.get().
