@@ -146,6 +146,7 @@ class UserProfile(
         if (theme != other.theme) return false
         if (isFlagged != other.isFlagged) return false
         if (subscriptions != other.subscriptions) return false
+        if (timestamp != other.timestamp) return false
         if (birthDate != other.birthDate) return false
         if (incomeLevel != other.incomeLevel) return false
         if (goals != other.goals) return false
