@@ -54,6 +54,7 @@ class ContentViewHolder(
         // the cover and the unread background.
         if (story.hasSymptomTag) {
             title.visibility = View.GONE
+            itemView.background = null
             symptomTitle.visibility = View.VISIBLE
             // Locale.ROOT keeps the upper-casing the same whatever the device language is.
             symptomTitle.text = story.preview.title.text.uppercase(Locale.ROOT)
@@ -70,6 +71,8 @@ class ContentViewHolder(
                 symptomSubtitle.setTextColor(Color.parseColor(subtitle.textColor))
                 symptomSubtitle.gravity = subtitle.verticalAlignment.verticalGravity()
                 symptomSubtitle.textAlignment = subtitle.horizontalAlignment.horizontalAlignment()
+            } else {
+                symptomSubtitle.visibility = View.GONE
             }
             // Symptom previews never show the personal badge; the 0 duration switches it with no
             // fade.
@@ -105,6 +108,7 @@ class ContentViewHolder(
         } else {
             symptomTitle.visibility = View.GONE
             symptomSubtitle.visibility = View.GONE
+            title.visibility = View.VISIBLE
             title.text = story.title
             // Color.parseColor throws on a malformed string; any failure falls back to white.
             val titleCol = try {
@@ -120,6 +124,9 @@ class ContentViewHolder(
                 isFadeIn = story.hasPersonalTag && item.isPersonalBadgeAvailable,
                 0L
             )
+            cover.visibility = View.VISIBLE
+            lottieView.visibility = View.GONE
+            cover.setBackgroundColor(Color.TRANSPARENT)
             Glide.with(itemView)
                 .load(story.coverUri)
                 .placeholder(R.drawable.bg_story_placeholder)
