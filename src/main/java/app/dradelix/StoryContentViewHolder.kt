@@ -106,6 +106,10 @@ class StoryContentViewHolder(
 
                 titleSymptomView.visibility = View.GONE
                 subtitleSymptomView.visibility = View.GONE
+                titleView.visibility = View.VISIBLE
+                lottieView.visibility = View.GONE
+                coverView.visibility = View.VISIBLE
+                coverView.setBackgroundColor(Color.TRANSPARENT)
 
                 titleView.text = story.title
                 titleView.setTextColor(try { Color.parseColor(story.titleColor) } catch (e: Throwable) { e.printStackTrace(); Color.WHITE })
@@ -126,6 +130,7 @@ class StoryContentViewHolder(
         }
 
         titleView.visibility = View.GONE
+        itemView.background = if (story.isUnread) unreadBackground else null
 
         // Title
         titleSymptomView.visibility = View.VISIBLE
@@ -137,6 +142,7 @@ class StoryContentViewHolder(
 
 
         // Subtitle
+        subtitleSymptomView.visibility = View.GONE
         story.preview.subtitle?.let { sub ->
             subtitleSymptomView.visibility = View.VISIBLE
             subtitleSymptomView.text = sub.text
