@@ -60,7 +60,7 @@ class RalmeLiaDialogFragment : BaseBottomSheetDialogFragment(), SortedListView {
         savedInstanceState: Bundle?
     ): View? {
         binding = DataBindingUtil.inflate(
-                LayoutInflater.from(context), R.layout.view_landador_level_dialog,
+                inflater, R.layout.view_landador_level_dialog,
                 container, false
             )
         return binding.root
