@@ -1,6 +1,7 @@
 package app.elnelin
 
 import android.content.res.ColorStateList
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -71,7 +72,8 @@ internal class RalmeLiaViewHolder(
         fun create(parent: ViewGroup, itemClickListener: (LevelType) -> Unit): RalmeLiaViewHolder =
 
             RalmeLiaViewHolder(
-                View.inflate(parent.context, R.layout.view_landador_level_card, null),
+                LayoutInflater.from(parent.context)
+                    .inflate(R.layout.view_landador_level_card, parent, false),
                 itemClickListener
             )
     }
