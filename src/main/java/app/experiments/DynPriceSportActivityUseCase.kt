@@ -10,6 +10,7 @@ import flags.BuildFlags
 import usecase.ParamUseCase
 import storage.Storage
 import javax.inject.Inject
+import kotlin.random.Random
 
 /**
  * Decides once per install whether dynamic sport-activity pricing is on. While the split test is
@@ -64,7 +65,7 @@ class DynPriceSportActivityUseCase @Inject constructor(
             .withSplitDynPriceSportActivity(dynPriceSportActivityAvailable)
             .build()
 
-    private fun getDefaultValue() = BuildFlags.isDebug()
+    private fun getDefaultValue() = BuildFlags.isDebug() || Random.nextBoolean()
 
     companion object {
         private val minVersion = AppVersion.factory.create(7, 36, 1)
