@@ -96,7 +96,7 @@ class HintDialogFragment : DialogFragment() {
         val hintOverlay = view.findViewById<HintOverlayView>(R.id.hintOverlay)
 
         // Padding is applied only to a configured rect; the fallback stays empty
-        val highlightRect = config.highlightRect?.apply {
+        val highlightRect = config.highlightRect?.let { RectF(it) }?.apply {
             // Padding pushes each edge outward. Example: top 100 and bottom 200 with padding 8
             // become 92 and 208.
             top -= config.highlightPaddingTop
@@ -153,6 +153,11 @@ class HintDialogFragment : DialogFragment() {
                 }
             }
         )
+    }
+
+    override fun onDestroyView() {
+        onVisibilityChange.invoke(false)
+        super.onDestroyView()
     }
 
     companion object {
