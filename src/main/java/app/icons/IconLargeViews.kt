@@ -29,7 +29,7 @@ fun IconImageLargeView(
         Image(
             painter = painter,
             contentDescription = null,
-            modifier = modifier
+            modifier = Modifier
                 .align(Alignment.Center)
                 .then(if(zeroPadding) { Modifier.fillMaxSize() } else { Modifier })
                 .clip(CircleShape),
