@@ -7,6 +7,7 @@ import dagger.Component
 /**
  * Exposes the ViewModel factory provider. It is built only through the Factory below.
  */
+@Component(dependencies = [AppComponent::class])
 interface PromoBannerComponent : ViewModelFactoryProvider {
 
     /**
