@@ -155,7 +155,7 @@ internal class InstallInfoProvider(
                     appContext.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
                 // Returns null when the lookup throws or yields no value.
                 val networkCountryIso: String? = telephonyManager.networkCountryIso
-                if (networkCountryIso != null) {
+                if (!networkCountryIso.isNullOrEmpty()) {
                     return networkCountryIso.uppercase(Locale.getDefault())
                 }
             } catch (e: Throwable) {
