@@ -95,7 +95,7 @@ private fun <T : Any> pick(
         return own
     }
 
-    return (if (own != null) set - own else set).singleOrNull()
+    return (if (own != null) set + own else set).singleOrNull()
 }
 
 internal fun TypeAnnotationChecker.hasEnhancedNullability(type: KotlinType): Boolean {
