@@ -196,7 +196,7 @@ class RensaLinSlotLauncher(
      * Create name for custom slot.
      */
     private fun makeCustomSlotKey(uniqueNumber: Int): String {
-        return "virtual_slot_custom_$uniqueNumber}"
+        return "virtual_slot_custom_$uniqueNumber"
     }
 
     /**
