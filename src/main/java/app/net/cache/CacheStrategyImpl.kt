@@ -26,11 +26,10 @@ class CacheStrategyImpl : b_2 {
     ): b_2.c_2 {
         // 304 Not Modified: keep the cached entry, refreshed with the merged headers
         return if (networkResponse.d() == 304 && cacheResponse != null) {
-            // The body is dropped and only the headers merged from both responses are kept.
+            // The cached body is kept, with the headers merged from both responses.
             b_2.c_2(
-                networkResponse.copy(
-                    headers = mergeHeaders(cacheResponse.e(), networkResponse.e()),
-                    body = null
+                cacheResponse.copy(
+                    headers = mergeHeaders(cacheResponse.e(), networkResponse.e())
                 )
             )
         } else {
