@@ -5,6 +5,7 @@ package app.net.cache
  */
 class SynchronizedLazy<in P, out V>(initializer: (P) -> V) {
     private var initializer: ((P) -> V)? = initializer
+    @Volatile
     private var value: Any? = Uninitialized
 
     /**
