@@ -31,7 +31,7 @@ class NoteTypeViewHolder(
         // Passing true hides both the visibility button and the order icon.
         setControlsEnabled(isRecommendedOn)
         bindVisibility(isVisible && !isRecommendedOn)
-        setListeners(noteType, isVisible, onOrderChangeRequested, onVisibilityChange)
+        setListeners(noteType, isVisible && !isRecommendedOn, onOrderChangeRequested, onVisibilityChange)
     }
 
     fun resetElevation() {
