@@ -56,7 +56,7 @@ class NoteTypeOrderAdapter(
     private fun getTitlePosition() = if (isRecommendedOn) {
         RecyclerView.NO_ID.toInt()
     } else if (orderedTypes.isEmpty()) {
-        2
+        RecyclerView.NO_ID.toInt()
     } else {
         orderedTypes.size + 2
     }
@@ -165,8 +165,8 @@ class NoteTypeOrderAdapter(
         if(getItemViewType(position) == ViewType.RECOMMENDED.ordinal) {
             (holder as RecommendedViewHolder).bind(isRecommendedOn, isNeverChangedToRecommended)
         } else if(getItemViewType(position) == ViewType.ITEM.ordinal) {
-            // Rows at or before orderedTypes.size + 1 are treated as part of the ordered block.
-            val isVisible = position <= orderedTypes.size + 1
+            // Rows before orderedTypes.size + getOrderedOffset() are treated as part of the ordered block.
+            val isVisible = position < orderedTypes.size + getOrderedOffset()
             (holder as NoteTypeViewHolder).bind(getNoteTypeAt(position), isVisible, isRecommendedOn)
         }
         else {
