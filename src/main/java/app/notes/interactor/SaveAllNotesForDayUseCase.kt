@@ -77,7 +77,7 @@ class SaveAllNotesForDayUseCase(
         // Runs after every save whatever its outcome, since none of their results are checked.
         addRestrictionActionUseCase.execute(null, null)
 
-        if (tagsChanged.not()) {
+        if (tagsChanged) {
             updatePredictionService.setType(CycleType.Notes(response?.updatedTags ?: emptyList()))
         }
 
