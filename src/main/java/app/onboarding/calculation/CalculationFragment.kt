@@ -68,7 +68,7 @@ class CalculationFragment : OnBoardingStepFragment(), CalculationView {
         // If the flag is missing, this falls back to the next-cycle text.
         val isPregnancyFlow = arguments?.getBoolean("is_pregnancy_flow", false) ?: false
 
-        // The ready text is set only inside the fadeIn callback, and the title is faded out
+        // The ready text is set only inside the fadeIn callback, and the title is faded in
         // afterwards.
         binding.textView.animateAlphaWithVisibility(0.5f, View.VISIBLE, 0) {
             if (isPregnancyFlow) {
@@ -76,7 +76,7 @@ class CalculationFragment : OnBoardingStepFragment(), CalculationView {
             } else {
                 binding.textView.setText(R.string.on_boarding_calculation_next_cycle_ready)
             }
-            binding.textView.fadeOut()
+            binding.textView.fadeIn()
         }
 
         binding.button.animateButton(true) {
