@@ -23,6 +23,9 @@ class MultichoiceGoalAdapter(
         setHasStableIds(true)
     }
 
+    // The title and the goals never change order, so a row's position is its ID.
+    override fun getItemId(position: Int): Long = position.toLong()
+
     // When a title is set it takes position 0, and every goal moves down by one.
     override fun getItemCount(): Int =
         if (title != null) goalsList.size + 1 else goalsList.size
