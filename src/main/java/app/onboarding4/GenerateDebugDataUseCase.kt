@@ -81,13 +81,13 @@ class GenerateDebugDataUseCase(
         while (currentDate.isAfter(firstGeneratedDate)) {
             val daysInCycle = Random.nextInt(7) + 2 // 2..8
             val cycleLength = Random.nextInt(19) + 22 // 22..40
-            for (i in 0 until daysInCycle) {
+            for (i in daysInCycle - 1 downTo 0) {
                 // On even-length cycles with a period longer than 3 days, a coin flip drops day
                 // index 2, leaving a gap inside that period.
                 if (i == 2 && daysInCycle > 3 && cycleLength % 2 == 0 && Random.nextBoolean()) {
                     continue
                 }
-                dates.add(currentDate.minusDays(i.toLong()))
+                dates.add(currentDate.plusDays(i.toLong()))
             }
 
             // cycleLength is at least 22 and a period at most 8 days, so generated periods never
@@ -207,8 +207,8 @@ class GenerateDebugDataUseCase(
 
     private suspend fun getLastPeriodStartDate(): LocalDate? {
         val cycles = cycleRepository.getAll()
-        // The first cycle returned is taken as the latest period start.
-        val cycle = cycles.firstOrNull() ?: return null
+        // The last cycle returned is taken as the latest period start.
+        val cycle = cycles.lastOrNull() ?: return null
 
         return cycle.periodStart
     }
