@@ -115,9 +115,9 @@ class RecyclerPageController(
     }
 
     /**
-     * Bottom edge of a centered item: height 1920, item 600 gives (1920 - 600) / 2 + 600 = 1260.
+     * Top edge of a centered item: height 1920, item 600 gives (1920 - 600) / 2 = 660.
      */
-    private fun computeCenterY(): Int = (recyclerView.measuredHeight - getItemHeight()) / 2 + getItemHeight()
+    private fun computeCenterY(): Int = (recyclerView.measuredHeight - getItemHeight()) / 2
 
     /**
      * Left edge of a centered item: width 1080, item 800 gives (1080 - 800) / 2 = 140.
