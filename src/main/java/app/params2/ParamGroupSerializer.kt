@@ -116,8 +116,8 @@ object ParamGroupSerializer {
         is JsonArray -> {
             // The array becomes a string list only if every element converts. An empty array
             // therefore becomes an empty string list.
-            val stringList = mapNotNull { subField -> (subField as? JsonPrimitive)?.let { it.contentOrNull } }
-            if (stringList.size == size) {
+            val stringList = map { subField -> (subField as? JsonPrimitive)?.contentOrNull }
+            if (all { subField -> subField is JsonPrimitive }) {
                 ParamStringListField(name, stringList)
             } else {
                 val groupList = mapNotNull { subField -> subField as? JsonObject }
