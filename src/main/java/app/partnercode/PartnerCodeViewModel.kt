@@ -13,6 +13,8 @@ import domain.partner.interactor.RevokePartnerInviteUseCase
 import domain.partner.interactor.SyncPartnerShareStatusOnShowUseCase
 import domain.partner.interactor.SyncPartnerShareStatusUseCase
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
@@ -46,7 +48,10 @@ class PartnerCodeViewModel(
             }
         }
     )
+    @Volatile
     private var syncJob: Job? = null
+    @Volatile
+    private var startJob: Job? = null
 
     private suspend fun syncShareStatus(isOnShow: Boolean) {
         subIntent {
@@ -62,6 +67,7 @@ class PartnerCodeViewModel(
     }
 
     fun cancelSyncJob() {
+        startJob?.cancel()
         syncJob?.cancel()
         // Cleared so the next onScreenStarted starts a new listener.
         syncJob = null
@@ -103,6 +109,7 @@ class PartnerCodeViewModel(
 
     fun onScreenStarted() = intent {
         syncShareStatus(isOnShow = true)
+        currentCoroutineContext().ensureActive()
         // Sync runs on every start, but the listener is launched only while no active one exists,
         // so repeated starts never stack collectors.
         if (syncJob?.isActive == true) return@intent
@@ -125,7 +132,7 @@ class PartnerCodeViewModel(
                     }
                 }
         }
-    }
+    }.also { startJob = it }
 
     fun onShareRequested() = intent {
         // Nothing is shared or tracked without a code.
