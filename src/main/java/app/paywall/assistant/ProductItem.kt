@@ -60,8 +60,8 @@ fun DiscountBadge(
         )
     }
 
-    // The gradient is built once and kept across recompositions
-    val brush = remember {
+    // The gradient is kept across recompositions until its colours change
+    val brush = remember(gradientColors) {
         Brush.linearGradient(colors = gradientColors)
     }
 
