@@ -70,6 +70,7 @@ class CycleInfoViewHolder(itemView: View) : PelviTorViewHolder(itemView) {
     private fun bindPeriod(context: Context, isCurrentCycle: Boolean, today: LocalDate, cycleInfo: CycleInfo) {
         val periodStart = cycleInfo.cycleEntity.periodStart
         val periodEnd = cycleInfo.cycleEntity.periodEnd
+        binding.cardFour.visibility = View.VISIBLE
         // Still inside the period (today on or before periodEnd), so the card shows the running
         // day number rather than the date range.
         if (today <= periodEnd) {
