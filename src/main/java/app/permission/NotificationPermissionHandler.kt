@@ -61,6 +61,7 @@ class NotificationPermissionHandler(
     private fun processNextRequest() {
         val pending = pendingRequest ?: run {
             requestFinished()
+            return
         }
         // Moves forward one position. With three requests and the pending one at index 1, index 2
         // runs next; after index 2 the chain ends.
@@ -226,7 +227,7 @@ class NotificationPermissionHandler(
             putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName)
             putExtra(
                 "app_uid",
-                "com.example.cycletracker"
+                context.applicationInfo.uid
             )
         }.run { notificationsSettingsLauncher.launch(this) }
     }
