@@ -30,8 +30,8 @@ class CanAskNotificationPermissionUseCase(
         val isSystemPermissionDenied = when (systemPermissions) {
             // With everything allowed there is nothing to ask for.
             ReminderMode.ALL -> false
-            ReminderMode.COMMON -> !postNotificationRequested
-            ReminderMode.EXACT -> !exactAlarmRequested
+            ReminderMode.COMMON -> !exactAlarmRequested
+            ReminderMode.EXACT -> !postNotificationRequested
             else -> true
         }
 
