@@ -220,8 +220,8 @@ class GenerateDebugDataUseCase @Inject constructor(
 
     private suspend fun getLastPeriodStartDate(): LocalDate? {
         val cycles = cycleRepository.getAll()
-        // Uses whichever cycle getAll returns first.
-        return cycles.firstOrNull()?.periodStart
+        // Uses the latest period start among the stored cycles.
+        return cycles.maxOfOrNull { it.periodStart }
     }
 
     private suspend fun removeAllNotes() {
