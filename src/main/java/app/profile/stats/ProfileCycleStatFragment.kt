@@ -247,7 +247,7 @@ class ProfileCycleStatFragment : MvpAppCompatFragment(), ProfileView, CycleStats
         binding.tvAvgCycle.text =
             if (avgCycleLength == 0) "–" else formatDays(avgCycleLength)
         binding.tvAvgPeriod.text =
-            if (avgCycleLength == 0) "–" else formatDays(avgPeriodLength)
+            if (avgPeriodLength == 0) "–" else formatDays(avgPeriodLength)
     }
 
     override fun openEditCyclePdf() {
