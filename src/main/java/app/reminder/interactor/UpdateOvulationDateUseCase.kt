@@ -39,7 +39,7 @@ class UpdateOvulationDateUseCase(
                 .doOnSuccess { reminderService.onItemRemoved(it) }
                 .filter { it.isActive }
                 .flatMap { getUpdatedReminder(it) }
-                .doOnSuccess { saveReminderUseCase.execute(it) }
+                .flatMap { saveReminderUseCase.execute(it).andThen(Maybe.just(it)) }
                 .filter { it.createdAt.isAfter(LocalDateTime.now()) }
                 .doOnSuccess { reminderService.onItemSelected(it) }
                 .ignoreElement()
