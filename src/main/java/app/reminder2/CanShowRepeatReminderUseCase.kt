@@ -49,7 +49,7 @@ class CanShowRepeatReminderUseCase(
         // The start date is day 1, and DAYS.between counts whole days. With a start on the 1st at
         // 09:00, the 3rd at 10:00 gives 3 and the 3rd at 08:00 gives 2.
         val pillDayNumber = ChronoUnit.DAYS.between(startDate, extractDateTime(dateTime)) + 1
-        val isPillDayCorrect = pillDayNumber <= settings.pillCount
+        val isPillDayCorrect = pillDayNumber <= settings.pillCount && !extractDateTime(dateTime).isBefore(startDate)
         return isActive && isRepeatablePill && isTimeCorrect && isPillDayCorrect
     }
 
