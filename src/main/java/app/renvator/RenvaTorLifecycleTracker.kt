@@ -53,6 +53,8 @@ class RenvaTorLifecycleTracker constructor(
             }
         }
 
+        // A later alert dismisses the one still shown before it replaces it.
+        dialog?.dismiss()
         dialog = builder.show()
     }
 
@@ -98,7 +100,9 @@ class RenvaTorLifecycleTracker constructor(
         dialog?.dismiss()
         dialog = null
 
-        activityRef = null
+        if (activityRef?.get() === activity) {
+            activityRef = null
+        }
     }
 
     override fun onActivityResumed(activity: Activity) {
