@@ -169,9 +169,12 @@ class PdfReportBuilder(private val appContext: Application) : CycleReportView {
     override fun writeReportToFile(out: FileOutputStream) {
         // The open page must be finished before writeTo. After close the document cannot be used,
         // so another report needs updateOrientation again.
-        finishPage()
-        document.writeTo(out)
-        document.close()
+        try {
+            finishPage()
+            document.writeTo(out)
+        } finally {
+            document.close()
+        }
     }
 
     override fun showTagsReport(tagsReportInfos: List<TagsReportInfo>, maxCycleLength: Int) {
