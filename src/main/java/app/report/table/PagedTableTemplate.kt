@@ -291,7 +291,7 @@ class PagedTableTemplate(context: Context) :
         // 105 is the label column (93 wrap width + 12 gap) and 14 is one day cell. A 525-wide rect
         // gives (525 - 105) / 14 = 30 cells. The width must leave at least one cell, since
         // cellsPerPage is a divisor below.
-        val cellsPerPage = Math.round((drawableRect.width() - 105) / 14)
+        val cellsPerPage = ((drawableRect.width() - 105) / 14).toInt()
         // Ceiling division: with 30 cells per block, a 35-day cycle needs 2 blocks.
         val totalPages = maxCycleLength / cellsPerPage +
                 if (maxCycleLength % cellsPerPage == 0) 0 else 1
@@ -330,6 +330,8 @@ class PagedTableTemplate(context: Context) :
                 availableRowsOnPage =
                     ((drawableRect.height() - 14f - 6) /
                             14).toInt()
+                reportRect.top = drawableRect.top
+                reportRect.bottom = drawableRect.top + tagsHeight
             }
             // Only the first visibleRowsCount tags are drawn per block. Rows are not carried over
             // to the next page.
