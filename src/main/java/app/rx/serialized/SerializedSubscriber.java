@@ -6,8 +6,8 @@ import io.reactivex.internal.util.AppendOnlyLinkedArrayList;
 import io.reactivex.internal.util.NotificationLite;
 import io.reactivex.plugins.RxJavaPlugins;
 
-import reactive.Subscriber;
-import reactive.Subscription;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
 /**
  * Serializes signals from concurrent callers. One thread emits at a time, others queue their
