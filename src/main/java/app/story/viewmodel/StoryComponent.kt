@@ -8,7 +8,7 @@ import onboarding7.AppTheme
 /**
  * Exposes the view model factory and AppTheme, and is built only through Factory.create.
  */
-@Component
+@Component(dependencies = [AppComponent::class])
 interface StoryComponent {
 
     val viewModelFactory: ViewModelProvider.Factory
