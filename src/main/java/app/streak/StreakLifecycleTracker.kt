@@ -64,7 +64,9 @@ class StreakLifecycleTracker(
         if (startedCount == 0) {
             resumeJob?.cancel()
         }
-        currentActivity = null
+        if (currentActivity?.get() === activity) {
+            currentActivity = null
+        }
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
