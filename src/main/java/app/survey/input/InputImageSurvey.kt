@@ -204,7 +204,7 @@ private fun Placeholder(
     // Until the first size change this stays 0, so the band sits at the left edge.
     var width by remember { mutableFloatStateOf(0f) }
     // The shimmer starts half a width before the left edge
-    val shimmerStart = remember(width, progress) { width * -0.5f + width * progress }
+    val shimmerStart = remember(width, progress) { width * -0.5f + width * 1.5f * progress }
     val shimmerWidthPx = remember(shimmerWidth) { with(density) { shimmerWidth.toPx() } }
 
     val brush = Brush.horizontalGradient(
@@ -264,6 +264,12 @@ private fun ImageWithPlaceHolder(
             .aspectRatio(aspectRatio)
             .clip(RoundedCornerShape(16.dp))
     ) {
+        Image(
+            painter = painter,
+            contentDescription = null,
+            modifier = Modifier.fillMaxSize(),
+            contentScale = ContentScale.Crop
+        )
         if (showPlaceholder) {
             // The highlight is white on light themes and a dark grey on dark ones, so the band is
             // visible against either placeholder background.
@@ -272,13 +278,6 @@ private fun ImageWithPlaceHolder(
                 backgroundColor = AssistantTheme.colors.surfaceContainer,
                 highlightColor = highlightColor,
                 shimmerWidth = 40.dp
-            )
-        } else {
-            Image(
-                painter = painter,
-                contentDescription = null,
-                modifier = Modifier.fillMaxSize(),
-                contentScale = ContentScale.Crop
             )
         }
     }
