@@ -31,7 +31,8 @@ class TagViewHolder(
             view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
             rootLayout.pulse()
             // Report the change once the pulse animation has had time to play
-            view.postDelayed({ onTagStateChanged(this@TagViewHolder.tag) }, 300)
+            val tappedTag = this@TagViewHolder.tag
+            view.postDelayed({ onTagStateChanged(tappedTag) }, 300)
         }
     }
     private val iconView = itemView.findViewById<ImageView>(R.id.ivTag)
