@@ -16,7 +16,7 @@ sealed class TagItem(
     /**
      * The default is an empty list, never null.
      */
-    open fun getChangePayload(other: TagItem): List<Any> = List(0) { }
+    open fun getChangePayload(other: TagItem): List<Any>? = List(0) { }
 
     open fun isSameContent(other: TagItem): Boolean {
         return this == other
@@ -44,10 +44,12 @@ sealed class TagItem(
             return name == other.name
         }
 
-        override fun getChangePayload(other: TagItem): List<Any> {
+        override fun getChangePayload(other: TagItem): List<Any>? {
             if (other !is TagNote) {
                 return List(0) { }
             }
+            // A changed label, icon or category needs a full rebind, which a null payload asks for.
+            if (category != other.category || tagRes != other.tagRes || iconRes != other.iconRes) return null
             val changes = buildList {
 
                 // A selection flip is the only change reported as a payload.
@@ -59,7 +61,7 @@ sealed class TagItem(
         }
 
         /**
-         * Contents count as equal whenever isSelected matches; no other field is compared.
+         * Contents count as equal when category, tagRes, iconRes and isSelected all match.
          */
         override fun isSameContent(other: TagItem): Boolean {
             if (other !is TagNote) {
@@ -67,6 +69,7 @@ sealed class TagItem(
             }
 
             if (isSelected != other.isSelected) return false
+            if (category != other.category || tagRes != other.tagRes || iconRes != other.iconRes) return false
 
             return true
         }
