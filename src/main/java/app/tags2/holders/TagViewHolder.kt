@@ -78,11 +78,13 @@ class TagViewHolder(itemView: View, onTagStateChanged: (category: String, tag: S
         view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
         root.pulse()
 
-        // The 300 ms delay lets the pulse play first. category and tag are read when the callback
-        // runs, so a rebind within that window reports the new item.
+        // The 300 ms delay lets the pulse play first. category and tag are captured at click time,
+        // so a rebind within that window still reports the tapped item.
+        val clickedCategory = category
+        val clickedTag = tag
         view.postDelayed(
             {
-                onTagStateChanged.invoke(category, tag)
+                onTagStateChanged.invoke(clickedCategory, clickedTag)
             },
             300
         )
