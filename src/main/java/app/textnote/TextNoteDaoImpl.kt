@@ -67,7 +67,7 @@ class TextNoteDaoImpl(
   override suspend fun getAllDates(): List<LocalDate> {
     // STRFTIME keeps only the year-month-day part of created_at; rows come newest first.
     return performSuspending(__db, true, false) { _connection ->
-        queryAllDates("SELECT STRFTIME('%Y-%m-%d', created_at) AS created_date FROM text_note GROUP BY created_at ORDER BY created_at DESC", _connection)
+        queryAllDates("SELECT STRFTIME('%Y-%m-%d', created_at) AS created_date FROM text_note GROUP BY created_date ORDER BY created_date DESC", _connection)
     }
   }
 
