@@ -200,7 +200,7 @@ class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
             setViewTreeLifecycleOwner(viewLifecycleOwner)
             setViewTreeViewModelStoreOwner(this@TorroNixFragment)
             setViewTreeSavedStateRegistryOwner(this@TorroNixFragment)
-            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
             setContent {
                 SlotQContent(theme) { }
             }
@@ -432,9 +432,9 @@ class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
             binding.llCards.addView(createCard(card, ctx))
         }
         val slotQ = createSlotQ()
-        // Index 1 places the Q slot after the first card, so this assumes showCards added at least
-        // one card. With cards A, B, C the order becomes A, Q slot, B, C.
-        binding.llCards.addView(slotQ, 1)
+        // Index 1 places the Q slot after the first card, or alone when the list is empty. With
+        // cards A, B, C the order becomes A, Q slot, B, C.
+        binding.llCards.addView(slotQ, minOf(1, binding.llCards.childCount))
     }
 
     override fun setNotesEnabled(isAvailable: Boolean) {
@@ -615,7 +615,6 @@ class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
         icon.setBounds(iconCenterX + iconLeft, iconCenterY + iconLeft, iconCenterX + iconRight, iconCenterY + iconRight)
         icon.draw(canvas)
         canvas.drawText(day, x, textY, paint)
-        canvas.drawBitmap(result, 0F, 0F, null)
 
         return BitmapDrawable(resources, result)
     }
