@@ -323,9 +323,9 @@ class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
             cards.forEach { cardType ->
                 binding.llCards.addView(createCardView(cardType, it))
             }
-            // Index 1 places the slot after the first card. This needs at least one card, since
+            // Index 1 places the slot after the first card. With no cards it goes at index 0, since
             // ViewGroup.addView accepts an index no greater than the current child count.
-            binding.llCards.addView(createSlotQView(), 1)
+            binding.llCards.addView(createSlotQView(), minOf(1, binding.llCards.childCount))
         }
     }
 
@@ -751,7 +751,7 @@ class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
             setViewTreeLifecycleOwner(viewLifecycleOwner)
             setViewTreeViewModelStoreOwner(this@TorroNixFragment)
             setViewTreeSavedStateRegistryOwner(this@TorroNixFragment)
-            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
             setContent {
                 SlotQ(theme, onSlotStateChanged = {})
             }
