@@ -327,6 +327,10 @@ private fun BoxScope.ErrorContent(
             ),
             contentPadding = PaddingValues(horizontal = 24.dp, vertical = 12.dp)
         ) {
+            Text(
+                text = stringResource(R.string.pregnancy_plan_no_internet_button),
+                style = CloverThemeAccessor.typography.button,
+            )
         }
     }
 }
