@@ -36,7 +36,7 @@ object WindowInsetsHelper {
          * Margins are captured once, before the listener, so repeated insets passes add to the
          * original margin instead of stacking.
          */
-        val initialMargins = Rect(lp.marginStart, lp.topMargin, lp.marginEnd, lp.bottomMargin)
+        val initialMargins = Rect(lp.leftMargin, lp.topMargin, lp.rightMargin, lp.bottomMargin)
 
         /**
          * This replaces any insets listener already set on the view.
