@@ -48,14 +48,25 @@ object StringSpanFormatter {
                 if (i == 0 && params.size == 1) "%s" else stringIndexToSearch
             )
 
-            // The span starts at the placeholder's offset in the unformatted template. It ends
+            // Shift the offset by the length change of every placeholder substituted before it
+            var shift = 0
+            for (j in params.indices) {
+                val other = if (params.size == 1) "%s" else "%" + (j + 1) + "\$s"
+                val otherIndex = source.indexOf(other)
+                if (otherIndex in 0 until parameterIndex) {
+                    shift += params[j].length - other.length
+                }
+            }
+            val start = parameterIndex + shift
+
+            // The span starts at the placeholder's shifted offset in the formatted text. It ends
             // that offset plus the parameter's length later.
             if (parameterIndex >= 0 && !excludedParamsIndexes.contains(i)) {
                 for (span in spanList) {
                     spannable.setSpan(
                         span,
-                        parameterIndex,
-                        parameterIndex + parameter.length,
+                        start,
+                        start + parameter.length,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                 }
