@@ -120,7 +120,7 @@ class InAppUpdateManager(
             onCanceled: (code: Int) -> Unit,
             it: Task<Int>
         ) {
-            val result: Int? = it.result
+            val result: Int? = if (it.isSuccessful) it.result else null
             if (result == null || result != Activity.RESULT_OK) {
                 invokeCallback(onCanceled, requestCode)
                 return
