@@ -36,9 +36,9 @@ object InsetsUtils {
          */
         val params = getMarginLayoutParams(view)
         val marginInsets = Rect(
-            params.marginStart,
+            params.leftMargin,
             params.topMargin,
-            params.marginEnd,
+            params.rightMargin,
             params.bottomMargin,
         )
         /**
