@@ -29,7 +29,7 @@ fun Float.poundsToOunces(): Float {
 }
 
 fun Float.gramsToOunces(): Float {
-    return 28.35f * this / 1000
+    return this / 28.35f
 }
 
 fun Float.fahrenheitToCelsius(): Float {
