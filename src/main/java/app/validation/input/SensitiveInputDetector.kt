@@ -57,9 +57,10 @@ object SensitiveInputDetector {
     private fun isEmailField(view: TextView): Boolean {
         if (CrashGuard.isShielded(this)) return false
         return try {
-            // Uses exact equality with the variation constant. Otherwise the text itself is
+            // Compares the class and variation bits of the input type. Otherwise the text itself is
             // matched as an email address.
-            if (view.inputType == InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS) {
+            if ((view.inputType and (InputType.TYPE_MASK_CLASS or InputType.TYPE_MASK_VARIATION)) ==
+                (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)) {
                 true
             } else {
                 val text = ViewText.get(view)
@@ -77,7 +78,8 @@ object SensitiveInputDetector {
         if (CrashGuard.isShielded(this)) return false
         return try {
             // Either the input type or a password transformation marks a password field.
-            view.inputType == InputType.TYPE_TEXT_VARIATION_PASSWORD
+            (view.inputType and (InputType.TYPE_MASK_CLASS or InputType.TYPE_MASK_VARIATION)) ==
+                    (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)
                     || view.transformationMethod is PasswordTransformationMethod
         } catch (t: Throwable) {
             CrashGuard.guard(t, this)
@@ -87,7 +89,8 @@ object SensitiveInputDetector {
 
     private fun hasPersonNameInputType(view: TextView) =
         !CrashGuard.isShielded(this) && try {
-            view.inputType == InputType.TYPE_TEXT_VARIATION_PERSON_NAME
+            (view.inputType and (InputType.TYPE_MASK_CLASS or InputType.TYPE_MASK_VARIATION)) ==
+                    (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PERSON_NAME)
         } catch (t: Throwable) {
             CrashGuard.guard(t, this)
             false
@@ -103,7 +106,8 @@ object SensitiveInputDetector {
 
     private fun hasPostalAddressInputType(view: TextView) =
         !CrashGuard.isShielded(this) && try {
-            view.inputType == InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS
+            (view.inputType and (InputType.TYPE_MASK_CLASS or InputType.TYPE_MASK_VARIATION)) ==
+                    (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS)
         } catch (t: Throwable) {
             CrashGuard.guard(t, this)
             false
