@@ -1,6 +1,7 @@
 package article.blocks
 
 import org.commonmark.node.BulletList
+import org.commonmark.node.Code
 import org.commonmark.node.Document
 import org.commonmark.node.HardLineBreak
 import org.commonmark.node.Heading
@@ -11,7 +12,6 @@ import org.commonmark.node.Node
 import org.commonmark.node.OrderedList
 import org.commonmark.node.Paragraph
 import org.commonmark.node.SoftLineBreak
-import org.commonmark.node.StrongEmphasis
 import org.commonmark.node.Text
 import org.commonmark.node.ThematicBreak
 import org.commonmark.parser.Parser
@@ -30,7 +30,7 @@ class MarkdownParser {
         while (child != null) {
             when (child) {
                 is Text -> result.add(Inline.Text(child.literal))
-                is StrongEmphasis -> result.add(Inline.Code(collectText(child)))
+                is Code -> result.add(Inline.Code(child.literal))
                 is Link -> result.add(
                     Inline.Link(
                         text = collectText(child),
