@@ -12,7 +12,7 @@ class PremiumFlagProvider(private val getProfileUseCase: GetProfileUseCase) : Co
         return when (param) {
             // A missing profile or null premium flag counts as not premium.
             PremiumFlag.premium -> getProfileUseCase.execute(null)?.isPremium ?: false
-            else -> IllegalStateException("Unsupported context key: $param")
+            else -> throw IllegalStateException("Unsupported context key: $param")
         }
     }
 }
