@@ -13,6 +13,6 @@ class ProfileAvailabilityProvider(
         when (param) {
             // Gives false when there is no user or the user's premium check flag is null.
             PremiumFlag.premium -> getProfileUseCase.execute(null)?.isPremiumCheckEnabled ?: false
-            else -> IllegalStateException("Unsupported context key: $param")
+            else -> throw IllegalStateException("Unsupported context key: $param")
         }
 }
