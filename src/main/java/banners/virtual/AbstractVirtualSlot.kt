@@ -91,7 +91,7 @@ abstract class AbstractVirtualSlot<in SlotContext : Labeled>(
 
         // A false return means the slot was not queued, and no state is observed for it.
         if (!rensaLinLauncher.enqueueBanner(slot)) {
-            onEmpty()
+            withContext(callbackContext) { onEmpty() }
             return
         }
 
