@@ -22,12 +22,12 @@ class TombstoneParser internal constructor() {
                 var buildId: String? = null
                 while (f.hasRemaining()) {
                     when (f.readTag()) {
-                        VARINT_TAG_1 -> pc = f.readVarint()
-                        VARINT_TAG_2 -> relPc = f.readVarint()
+                        VARINT_TAG_1 -> relPc = f.readVarint()
+                        VARINT_TAG_2 -> pc = f.readVarint()
                         // An empty string is stored as null, the same as an absent field.
-                        LENGTH_DELIMITED_TAG_4 -> fileName = f.readString().ifEmpty { null }
+                        LENGTH_DELIMITED_TAG_4 -> functionName = f.readString().ifEmpty { null }
                         VARINT_TAG_5 -> functionOffset = f.readVarint()
-                        LENGTH_DELIMITED_TAG_6 -> functionName = f.readString().ifEmpty { null }
+                        LENGTH_DELIMITED_TAG_6 -> fileName = f.readString().ifEmpty { null }
                         LENGTH_DELIMITED_TAG_8 -> buildId = f.readString().ifEmpty { null }
                         else -> f.skipField()
                     }

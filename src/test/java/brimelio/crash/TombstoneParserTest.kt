@@ -26,11 +26,11 @@ class TombstoneParserTest {
     @Test
     fun crashingThreadFramesKeepEachFieldInItsPlace() {
         val frame = message {
-            varint(8); varint(0x7000)               // pc
-            varint(16); varint(0x40)                // rel_pc
-            bytes(34, "libapp.so".toByteArray())    // file_name
+            varint(8); varint(0x40)                 // rel_pc
+            varint(16); varint(0x7000)              // pc
+            bytes(34, "crash_here".toByteArray())   // function_name
             varint(40); varint(12)                  // function_offset
-            bytes(50, "crash_here".toByteArray())   // function_name
+            bytes(50, "libapp.so".toByteArray())    // file_name
         }
         val backtrace = message {
             varint(8); varint(77)                   // thread id
