@@ -55,7 +55,7 @@ class GetOnBoardingAdConfigConfigUseCase(
         // Only the first SKIP_BUTTON item counts; without one there is no skip option.
         val skipItem = items.find { it.first == OnBoardingAdType.SKIP_BUTTON }?.second
             ?: return false
-        return skipItem.value != "true"
+        return skipItem.value == "true"
     }
 
     companion object
