@@ -176,7 +176,7 @@ class WeekCalendarView constructor(
                 }
                 // The 300ms delay matches the reverse transition, so the background is cleared
                 // only after it fades out.
-                view.postDelayed({ clearBackground(view) }, 300L)
+                view.postDelayed({ if (this.selectedDate != wasSelectedDate) clearBackground(view) }, 300L)
                 view.setTextColor(
                     if (wasSelectedDate == today) dayStyle.todayTextColor
                     else dayStyle.textPrimaryColor
