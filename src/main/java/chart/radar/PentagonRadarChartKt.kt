@@ -21,6 +21,8 @@ import androidx.compose.ui.graphics.nativeCanvas
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.layout.layout
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalFontFamilyResolver
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -98,12 +100,14 @@ fun PentagonRadarChart(
     val titleMaxWidthPx = with(density) { titleMaxWidth.dp.toPx() }
     val labelSpacingPx = with(density) { labelSpacing.dp.toPx() }
     val dotBorderWidthPx = with(density) { 1.dp.toPx() }
+    val labelTypeface = LocalFontFamilyResolver.current
+        .resolve(MaterialTheme.typography.labelMedium.fontFamily, FontWeight.Bold).value as Typeface
 
     val valuePaint = TextPaint().apply {
         isAntiAlias = true
         letterSpacing = with(density) { 0.03.sp.toPx() }
         color = valueTextColor.toArgb()
-        typeface = Typeface.create(MaterialTheme.typography.labelMedium.fontFamily.toString(), Typeface.BOLD)
+        typeface = labelTypeface
         // Sized in dp rather than sp, so the text does not follow the system font scale.
         textSize = with(density) { valueTextSize.dp.toPx() }
     }
@@ -116,7 +120,7 @@ fun PentagonRadarChart(
         isAntiAlias = true
         color = titleColor.toArgb()
         letterSpacing = with(density) { 0.03.sp.toPx() }
-        typeface = Typeface.create(MaterialTheme.typography.labelMedium.fontFamily.toString(), Typeface.BOLD)
+        typeface = labelTypeface
         textSize = with(density) { titleTextSize.dp.toPx() }
     }
 
@@ -379,7 +383,7 @@ private fun computeLabelBoxes(
                         titleW + titleLeft,
                         baseY
                     )
-                    topOverflowPx = min(topOverflowPx, chipTop + titleH + labelSpacing)
+                    topOverflowPx = min(topOverflowPx, chipTop - titleH - labelSpacing)
                 } else {
                     topOverflowPx = min(topOverflowPx, chipTop)
                 }
