@@ -63,7 +63,7 @@ public class PagerLayoutManager extends RecyclerView.LayoutManager {
         if(position == currentPosition) {
             View currentView = findViewByPosition(position);
             if(currentView != null)
-                offset = getWidth() / 2 - getDecoratedRight(currentView)  / 2;
+                offset = getDecoratedLeft(currentView) - sideOffset;
         }
         return currentPosition != position || offset != 0;
     }
@@ -131,14 +131,14 @@ public class PagerLayoutManager extends RecyclerView.LayoutManager {
     private int computeScrollAmount(int passedDx) {
         int currentPosition = 0;
 
-        View firstChild = getChildAt(0);
+        View firstChild = findViewByPosition(0);
         View centerChild = findCenterView();
 
         int dx = passedDx;
         // Only one direction is clamped per call. Negative dx is checked against the first child,
         // positive dx against the centre view when it is the last item.
         if(passedDx < 0) {
-            if(getPosition(firstChild) <= 0)
+            if(firstChild != null)
                 dx = Math.max(getDecoratedLeft(firstChild) - sideOffset, passedDx);
         } else {
             if(centerChild != null)
