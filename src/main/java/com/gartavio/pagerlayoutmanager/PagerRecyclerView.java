@@ -88,6 +88,14 @@ public class PagerRecyclerView extends RecyclerView {
 
     public void setLayoutManagerScaleValue(float scaleValue) {
         setLayoutManager(new PagerLayoutManager(scaleValue));
+
+        // The new manager lays out from the first page, so currentPage follows it.
+        if(currentPage != 0) {
+            currentPage = 0;
+
+            if(pageChangeListener != null)
+                pageChangeListener.onPageChanged(currentPage);
+        }
     }
 
     public void setOnPageChangeListener(PageChangeListener pageChangeListener) {
