@@ -51,7 +51,7 @@ public class PagerIndicator extends LinearLayout {
 
         indicator.setBackgroundResource(isSelected ? selectedColor : unselectedColor);
 
-        addView(indicator, dpToPx(indicatorHeight), dpToPx(indicatorWidth));
+        addView(indicator, dpToPx(indicatorWidth), dpToPx(indicatorHeight));
         LayoutParams lp = (LayoutParams) indicator.getLayoutParams();
         // Half the margin goes on each side, so neighbours end indicatorMargin apart: 4 dp gives 2
         // dp per side.
@@ -186,8 +186,9 @@ public class PagerIndicator extends LinearLayout {
     }
 
     public void setPageIndicators(int count) {
-        // Page 0 is drawn selected, while selectedPosition is left as it was.
+        // Page 0 is drawn selected, and selectedPosition is reset to match.
         removeAllViews();
+        selectedPosition = 0;
 
         for(int page = 0; page < count; page++) {
             addIndicator(page == 0);
