@@ -70,6 +70,16 @@ class ArticleViewerPresenter @Inject constructor(
         setContent(articleId)
     }
 
+    override fun detachView(view: ArticleViewerView) {
+        disposables.clear()
+        super.detachView(view)
+    }
+
+    override fun onDestroy() {
+        disposables.dispose()
+        super.onDestroy()
+    }
+
     /**
      * Runs once per presenter, so the article is marked shown once. articleId must already be set
      * by setArguments, or the lateinit read throws.
