@@ -36,8 +36,11 @@ class BackupRestorePresenter(
      */
     private lateinit var backupUri: Uri
 
-    // Gets one signal when the backup is restored and one each time the animation reaches the first stage
+    // Gets one signal each time the animation reaches the first stage
     private val stageFlow = Channel<Unit>()
+
+    // Gets one signal when the backup is restored, or is closed with the restore error
+    private val restoreFlow = Channel<Unit>()
 
     fun setBackupUri(backupUri: Uri) {
         this.backupUri = backupUri
@@ -70,9 +73,8 @@ class BackupRestorePresenter(
             try {
                 // Waits for both the restore signal and one full animation lap. If the restore
                 // fails, the closed channel makes receive throw that error.
-                repeat(2) {
-                    stageFlow.receive()
-                }
+                restoreFlow.receive()
+                stageFlow.receive()
                 withContext(Dispatchers.Main) { viewState.showEmpty() }
             } catch (e: Throwable) {
                 withContext(Dispatchers.Main) { viewState.showErrorMessage(e.message) }
@@ -146,13 +148,13 @@ class BackupRestorePresenter(
                 val bytes = backupIOService.readBackup(backupUri)
                 val backup = backupFormatterService.decode(bytes)
                 restoreBackupUseCase.executeForResult(backup).getOrThrow()
-                stageFlow.send(Unit)
+                restoreFlow.send(Unit)
             } catch (e: Throwable) {
                 e.printStackTrace()
                 trackEventUseCase.trackSafely(ErrorLogEvent("$TAG: ${e.javaClass.simpleName} ", e))
                 // Closing with the error ends the wait in startRestoringProcess by rethrowing it
                 // there.
-                stageFlow.close(e)
+                restoreFlow.close(e)
             }
         }
     }
