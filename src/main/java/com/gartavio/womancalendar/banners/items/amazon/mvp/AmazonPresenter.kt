@@ -46,10 +46,9 @@ class AmazonPresenter(
 
     fun setPromoInfo(promoInfo: PromoInfo) {
         this.promoInfo = promoInfo
-        // A null test group falls back to PRIME; a name that matches no AmazonTestGroup constant
-        // makes valueOf throw IllegalArgumentException.
+        // A null test group, or a name that matches no AmazonTestGroup constant, falls back to PRIME.
         amazonTestGroup =
-            promoInfo.testGroup?.let { AmazonTestGroup.valueOf(it) } ?: AmazonTestGroup.PRIME
+            AmazonTestGroup.values().firstOrNull { it.name == promoInfo.testGroup } ?: AmazonTestGroup.PRIME
         // Each call tracks another shown event.
         trackPromoShown()
         viewState.showTestGroup(testGroup = amazonTestGroup)
