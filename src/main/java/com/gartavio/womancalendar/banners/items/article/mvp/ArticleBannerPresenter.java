@@ -48,11 +48,11 @@ public final class ArticleBannerPresenter extends MvpPresenter<ArticleBannerView
                 .observeOn(AndroidSchedulers.mainThread());
 
         subscription = single.subscribe(articleInfo -> {
-            // articleId stays null until this load succeeds, and openArticle passes whatever is
-            // stored.
+            // articleId stays null until this load succeeds, and openArticle only opens an
+            // article once one is stored.
             this.articleId = articleInfo.getArticleId();
             getViewState().showArticle(articleInfo.getTitle(), articleInfo.getImageUrl());
-        });
+        }, throwable -> getViewState().hide());
     }
 
     @Override
@@ -74,6 +74,8 @@ public final class ArticleBannerPresenter extends MvpPresenter<ArticleBannerView
 
     public void openArticle() {
         getViewState().hide();
-        getViewState().openArticle(articleId);
+        if (articleId != null) {
+            getViewState().openArticle(articleId);
+        }
     }
 }
