@@ -64,7 +64,7 @@ class ArticleBannerView(context: Context, attrs: AttributeSet? = null) : Relativ
             // Created lazily and linked to the parent delegate known at that moment
             if (ownMvpDelegate == null) {
                 ownMvpDelegate = MvpDelegate(this)
-                ownMvpDelegate!!.setParentDelegate(parentDelegate, MvpDelegate::class.java.javaClass.simpleName)
+                ownMvpDelegate!!.setParentDelegate(parentDelegate, ArticleBannerView::class.java.simpleName)
             }
 
             return ownMvpDelegate!!
@@ -151,8 +151,10 @@ class ArticleBannerView(context: Context, attrs: AttributeSet? = null) : Relativ
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // State is saved before detaching so the presenter can be restored on the next attach.
-        mvpDelegate.onSaveInstanceState()
-        mvpDelegate.onDetach()
+        if (parentDelegate != null) {
+            mvpDelegate.onSaveInstanceState()
+            mvpDelegate.onDetach()
+        }
     }
 
     /**
