@@ -121,8 +121,10 @@ class FemFlowBannerView : MaterialCardView, FemFlowView, PromoBannerView {
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // State is saved before detaching so it can be restored when the view is attached again.
-        getMvpDelegate().onSaveInstanceState()
-        getMvpDelegate().onDetach()
+        if (parentDelegate != null) {
+            getMvpDelegate().onSaveInstanceState()
+            getMvpDelegate().onDetach()
+        }
     }
 
     override fun attachParentDelegate(parentDelegate: MvpDelegate<*>) {
