@@ -60,7 +60,14 @@ public final class PsyPsyPresenter extends MvpPresenter<PsyPsyView> {
         // Promos without a variant fall back to the first one
         final String variant = promoInfo.getTestGroup();
         // valueOf needs the exact constant name, such as "VARIANT_1".
-        PsyPsyVariant psyPsyVariant = variant == null ? null : PsyPsyVariant.valueOf(variant);
+        PsyPsyVariant psyPsyVariant = null;
+        if (variant != null) {
+            try {
+                psyPsyVariant = PsyPsyVariant.valueOf(variant);
+            } catch (IllegalArgumentException ignored) {
+                // Unknown variant names fall back to the first one below
+            }
+        }
         if (psyPsyVariant == null) {
             psyPsyVariant = PsyPsyVariant.VARIANT_1;
         }
