@@ -101,7 +101,7 @@ class SpecialThemeBannerView constructor(
         }
 
         ownMvpDelegate = MvpDelegate(this)
-        ownMvpDelegate!!.setParentDelegate(parentDelegate, MvpDelegate::class.java.javaClass.simpleName)
+        ownMvpDelegate!!.setParentDelegate(parentDelegate, SpecialThemeBannerView::class.java.simpleName)
 
         return ownMvpDelegate!!
     }
@@ -137,7 +137,7 @@ class SpecialThemeBannerView constructor(
     }
 
     private fun setTitle(promotion: ThemePromotion) {
-        binding.title.setTextColor(ThemePromotionResources.titleColorRes(promotion))
+        binding.title.setTextColor(resolveColor(ThemePromotionResources.titleColorRes(promotion)))
         binding.title.text = context.getString(ThemePromotionResources.titleRes(promotion))
     }
 
@@ -180,8 +180,10 @@ class SpecialThemeBannerView constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // State is saved before detaching, while the delegate is still attached.
-        mvpDelegate.onSaveInstanceState()
-        mvpDelegate.onDetach()
+        if (parentDelegate != null) {
+            mvpDelegate.onSaveInstanceState()
+            mvpDelegate.onDetach()
+        }
     }
 
     override fun attachParentDelegate(parentDelegate: MvpDelegate<*>) {
