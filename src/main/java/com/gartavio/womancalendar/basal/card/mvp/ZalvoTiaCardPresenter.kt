@@ -92,7 +92,13 @@ class ZalvoTiaCardPresenter(
         loadTemperature()
     }
 
+    override fun onDestroy() {
+        disposables.dispose()
+        super.onDestroy()
+    }
+
     private fun loadTemperature() {
+        disposables.clear()
         val disposable = getZalvoTiaByDayUseCase.execute(selectedDate)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -101,6 +107,8 @@ class ZalvoTiaCardPresenter(
                 viewState.updateTemperature(it.value, isMetricSystem)
             }, {
                 it.printStackTrace()
+                measurementId = null
+                viewState.updateTemperature(null, isMetricSystem)
             }, {
                 // Clears the id from an earlier date, so the next click treats this date as having
                 // no measurement.
