@@ -110,7 +110,7 @@ class ZalvoTiaChartView(context: Context, attributeSet: AttributeSet?) :
             if (temperatureLabels.isNotEmpty()) {
                 val temperature = temperatureLabels[index]
                 val temperatureText = TemperatureFormatter.formatNumber(temperature, isMetricSystem)
-                val temperatureWidth = chartPaints.linesPaint.measureText(temperatureText)
+                val temperatureWidth = chartPaints.primaryTextSmallPaint.measureText(temperatureText)
                 val textLeft = if (isReverseLayout) {
                     rect.right - sidePadding - temperatureWidth
                 } else {
@@ -127,6 +127,7 @@ class ZalvoTiaChartView(context: Context, attributeSet: AttributeSet?) :
     }
 
     private fun drawTemperatureCurve(canvas: Canvas) {
+        pointHitAreas.clear()
         // onDraw can run before bindChartItem, so the lateinit dates must be checked before
         // anything reads them.
         if (dateLabels.isEmpty() || temperatureLabels.isEmpty() || !::startDate.isInitialized || !::endDate.isInitialized) {
@@ -428,8 +429,8 @@ class ZalvoTiaChartView(context: Context, attributeSet: AttributeSet?) :
         } else {
             step
         }
-        // Always seven entries, matching gridLineCount. The list holds the average first, then
-        // three values rising above it, then three falling below it.
+        // Always seven entries, matching gridLineCount. The list is built from the average, three
+        // values rising above it and three falling below it, then sorted from highest to lowest.
         val temperatureLabels = buildList {
             add(averageTemperature)
             var topTemperatureLabel = averageTemperature
@@ -443,7 +444,7 @@ class ZalvoTiaChartView(context: Context, attributeSet: AttributeSet?) :
                 add(bottomTemperatureLabel)
             }
         }
-        this.temperatureLabels = temperatureLabels.toList()
+        this.temperatureLabels = temperatureLabels.sortedDescending()
     }
 
     fun bindChartItem(chartItem: ZalvoTiaChartItem) {
@@ -457,7 +458,7 @@ class ZalvoTiaChartView(context: Context, attributeSet: AttributeSet?) :
             chartItem.temperatureMap.forEach { (date, value) -> if (value != null) put(date, value) }
         }
         selectedDate = null
-        // dayWidth depends on the view width at bind time. dayCount must be positive.
+        // dayWidth depends on the view width and is recomputed on size change. dayCount must be positive.
         dayWidth = (width - sidePadding - leftPadding) / dayCount
         updateDateLabels()
         // Temperature labels must be rebuilt before invalidate, because yForTemperature reads
@@ -492,6 +493,11 @@ class ZalvoTiaChartView(context: Context, attributeSet: AttributeSet?) :
         val max = temperatureLabels.max()
         val scale = (height - chartBottomOffset - chartTopOffset) / (max - min)
         return height - chartBottomOffset - (temperature - min) * scale
+    }
+
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        dayWidth = (w - sidePadding - leftPadding) / dayCount
     }
 
     override fun onDraw(canvas: Canvas) {
