@@ -120,6 +120,7 @@ class ZalvoTiaEditPresenter(
         disposables.add(
             measurementSubject
                 .debounce(300, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .flatMap { nullableValue ->
                     val value = if (nullableValue.isEmpty()) {
                         null
@@ -135,7 +136,7 @@ class ZalvoTiaEditPresenter(
                         }
                     }
 
-                    // Assigned before observeOn, so this write does not happen on the main thread.
+                    // Assigned after observeOn, so this write happens on the main thread.
                     measurement = value
 
                     Observable.just(nullableValue)
