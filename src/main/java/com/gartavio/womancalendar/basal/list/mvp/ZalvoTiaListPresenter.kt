@@ -11,6 +11,7 @@ import zalvotia.ScreenType
 import weight.list.mvp.WeightView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -35,6 +36,7 @@ class ZalvoTiaListPresenter(
     ): MvpPresenter<WeightView>() {
 
     private val disposables = CompositeDisposable()
+    private var reminderDisposable: Disposable? = null
     /**
      * Starts as today..today and is overwritten by each chart result and swipe. A reload with no
      * date redraws this range.
@@ -75,8 +77,8 @@ class ZalvoTiaListPresenter(
                 val item = getChartBasalTemperaturesUseCase.execute(params).getOrThrow()
                 // Stores the range the chart actually returned, which may differ from the range
                 // requested.
-                cycleRange = cycleRange.copy(item.startDate, item.endDate)
                 withContext(Dispatchers.Main) {
+                    cycleRange = cycleRange.copy(item.startDate, item.endDate)
                     viewState.showChartItem(item)
                 }
             } catch (e: Exception) {
@@ -110,6 +112,7 @@ class ZalvoTiaListPresenter(
     private fun observeReminderState() {
         // A completion with no emitted reminder hides the chart. Each emitted reminder shows or
         // hides it.
+        reminderDisposable?.let { disposables.remove(it) }
         val disposable = getReminderUseCase.execute(16)
             .map { isReminderActiveAndNotificationsEnabled(it) }
             .subscribeOn(Schedulers.io())
@@ -120,6 +123,7 @@ class ZalvoTiaListPresenter(
                 { hideChart() }
             )
 
+        reminderDisposable = disposable
         disposables.add(disposable)
     }
 
@@ -176,7 +180,7 @@ class ZalvoTiaListPresenter(
 
     override fun attachView(view: WeightView?) {
         super.attachView(view)
-        // This runs on every attach, and each subscription lives until onDestroy.
+        // This runs on every attach, and replaces the previous reminder subscription.
         observeReminderState()
     }
 
