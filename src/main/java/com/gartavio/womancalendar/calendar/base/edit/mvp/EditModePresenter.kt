@@ -133,7 +133,6 @@ class EditModePresenter(
                 }
                 .filter { canSelectDate(it) }
                 .map { addCycleDays(date, it) }
-                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally { renderSelection() }
                 .subscribe({ }) { logError(it) }
@@ -199,7 +198,6 @@ class EditModePresenter(
                     removeSelectedDate(date.plusDays(it))
                 }
             }
-            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally { renderDeselection() }
             .subscribe({ ignoreAction(it) }, { logDeselectError(it) })
