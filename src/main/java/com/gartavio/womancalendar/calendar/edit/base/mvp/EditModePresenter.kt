@@ -71,23 +71,23 @@ class EditModePresenter(
             viewState.exitEditMode()
             return
         }
-        val params = ChangeCyclesUseCase.Param(selectedDates, deselectedDates)
+        val params = ChangeCyclesUseCase.Param(ArrayList(selectedDates), ArrayList(deselectedDates))
         presenterScope.launch(Dispatchers.IO) {
             try {
                 changeCyclesUseCase(params)
                 widgetUpdateManager.updateAllWidgets()
                 delay(afterDelay.milliseconds)
                 trackSaveEvent()
-                clearSelection()
                 // Selection is cleared before the follow-up runs, on both success and failure.
                 addRestrictionActionUseCase.execute(null, null)
                 withContext(Dispatchers.Main) {
+                    clearSelection()
                     launchEditPeriodSavedAction()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                clearSelection()
                 withContext(Dispatchers.Main) {
+                    clearSelection()
                     viewState.showSaveError()
                 }
             }
@@ -165,7 +165,7 @@ class EditModePresenter(
     }
 
     private fun onDateSelected(date: LocalDate) {
-        presenterScope.launch(Dispatchers.IO) {
+        presenterScope.launch(Dispatchers.Main) {
             selectDate(date)
             if (isSelectableDate(date)) {
                 // Auto-fills the rest of the period from the tapped day. With a value of 5,
@@ -191,7 +191,7 @@ class EditModePresenter(
             viewState.updateSelection(selectedDates, deselectedDates)
             return
         }
-        presenterScope.launch(Dispatchers.IO) {
+        presenterScope.launch(Dispatchers.Main) {
             try {
                 val allExistingCycleDates =
                     cycleDays.entries.map { it.key }.filter { isDateMarked(it) }
