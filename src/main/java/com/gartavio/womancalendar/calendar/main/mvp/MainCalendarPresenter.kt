@@ -109,7 +109,7 @@ class MainCalendarPresenter(
     }
 
     fun openDayInfo(isFromDayInfo: Boolean, isDayInfoHidden: Boolean) {
-        this.isFromDayInfo = true
+        this.isFromDayInfo = isFromDayInfo
         this.isDayInfoHidden = !isDayInfoHidden
         val source = if (isFromDayInfo) CycleScreen.DAY_INFO_CALENDAR else CycleScreen.CALENDAR
         viewState.showNoteSource(source)
@@ -157,8 +157,9 @@ class MainCalendarPresenter(
         presenterScope.launch(Dispatchers.IO) {
             // The new map is built off the main thread; the view only sees it after the switch to
             // Main.
-            cycleDays = loadCycleDaysMap()
+            val loadedDays = loadCycleDaysMap()
             withContext(Dispatchers.Main) {
+                cycleDays = loadedDays
                 viewState.showCycles(cycleDays)
                 onUpdated.invoke()
                 widgetUpdateManager.updateAllWidgets()
