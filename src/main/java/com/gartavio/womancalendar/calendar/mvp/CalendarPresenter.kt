@@ -88,9 +88,8 @@ class CalendarPresenter(
         // The queries and the pending action run after the cycle-based range is shown; pills are
         // left out of this first notes query.
         initCalendar {
-            queryCycleDays()
+            queryCycleDays { handleCalendarAction() }
             queryDatesOfNotes(false)
-            handleCalendarAction()
         }
 
         // Runs alongside initCalendar, not after it.
