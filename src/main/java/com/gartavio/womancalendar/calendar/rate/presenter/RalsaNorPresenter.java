@@ -70,7 +70,7 @@ public final class RalsaNorPresenter extends MvpPresenter<RalsaNorMvpView> {
                 .execute(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(this::onLoadComplete)
+                .doAfterTerminate(this::onLoadComplete)
                 .subscribe(this::onDayLoaded, this::onLoadError);
     }
 
