@@ -79,6 +79,8 @@ class CalendarFragment : MvpAppCompatFragment(), CalendarMvpView, CalendarScreen
 
     private val scrollListener = ScrollListener()
 
+    private val restoreScrollListener = Runnable { binding.calendarView.addOnScrollListener(scrollListener) }
+
     @ProvidePresenter
     fun provideCalendarPresenter(): CalendarPresenter = presenter
 
@@ -509,7 +511,8 @@ class CalendarFragment : MvpAppCompatFragment(), CalendarMvpView, CalendarScreen
             presenter.selectToday()
 
             // добавляем обратно через полторы секунды
-            view.postDelayed({ binding.calendarView.addOnScrollListener(scrollListener) }, 1500L)
+            view.removeCallbacks(restoreScrollListener)
+            view.postDelayed(restoreScrollListener, 1500L)
         }
         // The tag is null until the visibility listener first fires, so the fab defaults to fully
         // visible.
