@@ -127,7 +127,7 @@ class PelviTorActivity : BaseActivity(), PelviTorView {
         presenter.setCycleData(chartInfo, source)
 
         binding.toolbar.setNavigationOnClickListener {
-            presenter.expandDetails()
+            presenter.restoreExpandedState()
         }
 
         // Back presses no longer run the default finish; the presenter is asked instead.
