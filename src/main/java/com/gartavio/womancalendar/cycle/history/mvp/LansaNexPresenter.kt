@@ -8,6 +8,7 @@ import app.history.view.LansaNexView
 import moxy.MvpPresenter
 import moxy.presenterScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.threeten.bp.LocalDate
@@ -24,6 +25,7 @@ class LansaNexPresenter(
      */
     private var cyclesChartInfo: List<TagPeriods> = emptyList()
     private var filter: LansaNexFilter = LansaNexFilter.Last6
+    private var chartsJob: Job? = null
 
     private fun applyFilter(filter: LansaNexFilter, cyclesChartInfo: List<TagPeriods>): List<TagPeriods> {
         // Last6 and any other non-range filter fall to the else branch. That branch keeps the
@@ -83,25 +85,28 @@ class LansaNexPresenter(
     }
 
     private fun updateCharts() {
-        presenterScope.launch(Dispatchers.Default) {
+        chartsJob?.cancel()
+        chartsJob = presenterScope.launch(Dispatchers.Default) {
             // Data is fetched on first attach and after reloadCharts. A filter change reuses the
             // cached list.
             if (cyclesChartInfo.isEmpty()) {
-                cyclesChartInfo = getDalnoVikInfoUseCase.executeOrDefault(
+                val loadedInfo = getDalnoVikInfoUseCase.executeOrDefault(
                     GetDalnoVikInfoUseCase.ChartFilter.All,
                     emptyList()
                 )
 
-                val hasCurrentCycle = cyclesChartInfo.any { it.cycleInfo.nextPeriodDay > 0 }
-                val hasFertileCycle = cyclesChartInfo.any { it.cycleInfo.fertileStart < it.cycleInfo.periodLength && it.cycleInfo.fertileStart > 0 }
-                val filterOptions = buildFilterOptions(cyclesChartInfo)
+                val hasCurrentCycle = loadedInfo.any { it.cycleInfo.nextPeriodDay > 0 }
+                val hasFertileCycle = loadedInfo.any { it.cycleInfo.fertileStart < it.cycleInfo.periodLength && it.cycleInfo.fertileStart > 0 }
+                val filterOptions = buildFilterOptions(loadedInfo)
                 // A selected filter that the current data does not offer, such as a year that no
                 // longer exists, falls back to Last6.
-                if (!filterOptions.contains(filter)) filter = LansaNexFilter.Last6
+                val selectedFilter = if (!filterOptions.contains(filter)) LansaNexFilter.Last6 else filter
                 // View calls are made on the main thread.
                 withContext(Dispatchers.Main) {
+                    cyclesChartInfo = loadedInfo
+                    filter = selectedFilter
                     viewState.manageLoadingState(false)
-                    viewState.updateFilters(filterOptions, filter)
+                    viewState.updateFilters(filterOptions, selectedFilter)
                     viewState.updateLegend(hasFertileCycle, hasCurrentCycle)
                 }
             }
