@@ -34,7 +34,7 @@ class OnboardingCompletedUseCase(
 
     override fun doExecute(param: Any?): Completable {
         // The key only carries the flag name. Each filter ends the chain quietly, sending nothing
-        // and storing nothing.
+        // more.
         return Maybe.just(IS_ONBOARDING_TRACKED)
             .filter { isNotTrackedYet(it) }
             .filter { isVersionSupported(it) }
@@ -61,6 +61,7 @@ class OnboardingCompletedUseCase(
     private fun trackAllOnboarding(profile: Profile) {
         trackEventUseCase.track(ConversionEvent(EVENT_ONBOARDING_COMPLETED_ALL))
         trackEventUseCase.track(OnboardingCompletedEvent())
+        keyValueStorage.putBoolean2(IS_ONBOARDING_TRACKED + ONBOARDING_COMPLETED_EVENT, true)
     }
 
     private fun calculateAge(profile: Profile): Int {
