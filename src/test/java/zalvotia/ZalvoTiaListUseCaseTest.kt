@@ -43,4 +43,15 @@ class ZalvoTiaListUseCaseTest {
         assertEquals(1, repository.countByDate(monday))
         db.close()
     }
+
+    @Test
+    fun aDayWithoutReadingsIsEmpty() {
+        val db = Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java, "app_database")
+            .addMigrations(*AppDatabase.getMigrations()).build()
+        val repository = ZalvoTiaDbRepository(db.getZalvoTiaDao(), ZalvoTiaEntityConverter())
+
+        // Saving a day's first reading looks the day up first: it must complete empty, not fail.
+        assertNull(repository.observeByDate(LocalDate.of(2024, 5, 6)).subscribeOn(Schedulers.io()).blockingGet())
+        db.close()
+    }
 }
