@@ -46,4 +46,12 @@ class MarkdownParserTest {
             blocks
         )
     }
+
+    @Test
+    fun inlineCodeKeepsItsText() {
+        assertEquals(
+            listOf(ArticleBlock.Paragraph(listOf(Inline.TextItem("Take "), Inline.TextItem("2 mg"), Inline.TextItem(" daily")))),
+            MarkdownParser().parse("Take `2 mg` daily")
+        )
+    }
 }
