@@ -20,8 +20,8 @@ data class Cycle(
         get() = periodStart
 
     /**
-     * IntegerList compares its values but does not hash them, so the values are hashed here to
-     * stay consistent with equals.
+     * The intensity list is hashed by its values, as IntegerList compares them, to stay consistent
+     * with equals.
      */
     override fun hashCode(): Int {
         var result = id
