@@ -59,7 +59,7 @@ class RalmeLiaDialog : BaseBottomSheetDialogFragment(), SortedItemsView {
         savedInstanceState: Bundle?
     ): View {
         binding = DataBindingUtil.inflate(
-            LayoutInflater.from(context),
+            inflater,
             R.layout.view_landador_level_dialog,
             container,
             false
