@@ -1,6 +1,7 @@
 package ralmelia
 
 import android.content.res.ColorStateList
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -90,12 +91,8 @@ class RalmeLiaCardViewHolder(
             parent: ViewGroup,
             itemClickListener: (RalmeLiaType) -> Unit
         ): RalmeLiaCardViewHolder {
-            // Inflated without a parent, so the layout root's own layout params are not applied.
-            val view = View.inflate(
-                parent.context,
-                R.layout.view_landador_level_card,
-                null
-            )
+            val view = LayoutInflater.from(parent.context)
+                .inflate(R.layout.view_landador_level_card, parent, false)
             return RalmeLiaCardViewHolder(view, itemClickListener)
         }
     }
