@@ -45,6 +45,13 @@ class CycleInfoTest {
     }
 
     @Test
+    fun pmsDaysCountFromThePhaseStart() {
+        // The last five days of a 28-day cycle are PMS days 0 to 4.
+        assertEquals(Pair(0, CyclePhase.LutealPhase(LutealPhase.PmsLuteal)), info(28, 5).getPhaseInfo(23))
+        assertEquals(4, info(28, 5).getPhaseInfo(27).first)
+    }
+
+    @Test
     fun phasesAndStatus() {
         val cycle = info(28, 5, skipped = listOf(1))
         assertEquals(Pair(2, CyclePhase.MenstruationPhase), cycle.getPhaseInfo(3))
