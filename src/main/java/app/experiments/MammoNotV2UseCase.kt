@@ -9,10 +9,11 @@ import app.version.AppVersion
 import flags.BuildFlags
 import usecase.ParamUseCase
 import storage.Storage
+import kotlin.random.Random
 
 /**
  * Returns the stored choice if there is one. Otherwise, with the split test enabled, it stores and
- * reports the build-flag default.
+ * reports a random group (always true in debug builds).
  */
 class MammoNotV2UseCase(
     private val keyValueStorage: Storage,
@@ -62,7 +63,7 @@ class MammoNotV2UseCase(
             .withSplitMammoNotV2(mammoNotV2Available)
             .build()
 
-    private fun getDefaultValue() = BuildFlags.isDebug()
+    private fun getDefaultValue() = BuildFlags.isDebug() || Random.nextBoolean()
 
     companion object {
         private val minVersion = AppVersion.factory.create(7, 38, 2)
