@@ -145,7 +145,7 @@ class NoteTypeOrderAdapter(
         when (getItemViewType(position)) {
             ViewType.ITEM.ordinal -> {
                 // True for rows up to the last ordered type.
-                val isVisible = position <= orderedTypes.size + 1
+                val isVisible = position < orderedTypes.size + getOrderedHeaderCount()
                 return (holder as NoteTypeViewHolder).bind(
                     getNoteTypeAt(position),
                     isVisible,
@@ -185,11 +185,12 @@ class NoteTypeOrderAdapter(
         }
     }
 
-    // Position of the title above the hidden types, -1 while the recommended order is on
+    // Position of the title above the hidden types, -1 while the recommended order is on or no type
+    // is ordered (the first title then heads the hidden types)
     private fun getSeparatorPosition(): Int {
         return when {
             isRecommendedOn -> -1
-            orderedTypes.isEmpty() -> getOrderedHeaderCount()
+            orderedTypes.isEmpty() -> -1
             else -> orderedTypes.size + getOrderedHeaderCount()
         }
     }
