@@ -75,7 +75,7 @@ class NoteTypeViewHolder(
         applyRecommendedState(isRecommendedOn)
         // The visibility icon shows "on" only for visible rows while recommended order is off.
         bindVisibility(isVisible && !isRecommendedOn)
-        bindListeners(noteType, isVisible, onOrderChangeRequested, onVisibilityChange)
+        bindListeners(noteType, isVisible && !isRecommendedOn, onOrderChangeRequested, onVisibilityChange)
     }
 
     fun resetElevation() {
