@@ -18,6 +18,8 @@ import domain.partner.interactor.RevokePartnerShareUseCase
 import domain.partner.interactor.SyncPartnerShareStatusOnShowUseCase
 import domain.partner.interactor.SyncPartnerShareStatusUseCase
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
 class PartnerConnectedViewModel(
@@ -41,6 +43,7 @@ class PartnerConnectedViewModel(
         }
 
     private var syncJob: Job? = null
+    private var startJob: Job? = null
 
     fun onCloseRequested() = intent {
         postSideEffect(PartnerConnectedSideEffect.NavigateBack)
@@ -48,6 +51,7 @@ class PartnerConnectedViewModel(
 
     fun onScreenStarted() = intent {
         syncShareStatus(isOnShow = true)
+        currentCoroutineContext().ensureActive()
 
         // The status sync above still runs on every start, but only one event collector is
         // launched; repeated starts while it is active would otherwise add duplicate collectors.
@@ -61,12 +65,13 @@ class PartnerConnectedViewModel(
                 }
             }
         }
-    }
+    }.also { startJob = it }
 
     /**
      * Clears the reference so the next onScreenStarted launches a new collector.
      */
     fun cancelSync() {
+        startJob?.cancel()
         syncJob?.cancel()
         syncJob = null
     }
