@@ -22,14 +22,14 @@ class ShouldRequestNotificationPermissionUseCase(
         )
         val requestedPermissions = keyValueStorage.getStringList(requestedPermissionKey, ArrayList<String>())
 
-        // A partial grant stops the prompt only once the matching action name has been stored by
-        // SaveRequestedPermissionUseCase.
+        // A partial grant stops the prompt only once the missing permission's action name has been
+        // stored by SaveRequestedPermissionUseCase.
         if (notificationsPermission == NotificationFilter.ALL
             || notificationsPermission == NotificationFilter.COMMON && requestedPermissions.contains(
-                NotificationAction.SEND_NOTIFICATION.name
+                NotificationAction.PLAN_EXACT_NOTIFICATION.name
             )
             || notificationsPermission == NotificationFilter.EXACT && requestedPermissions.contains(
-                NotificationAction.PLAN_EXACT_NOTIFICATION.name
+                NotificationAction.SEND_NOTIFICATION.name
             )
         ) return false
 
