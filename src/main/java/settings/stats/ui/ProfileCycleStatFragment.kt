@@ -142,8 +142,7 @@ class ProfileCycleStatFragment : MvpAppCompatFragment(), MainView, ReportView {
         // A zero average means there is no data, so a dash is shown instead of a plural count.
         val cycleLength = if (avgCycleLength == 0) "–" else formatDays(avgCycleLength)
         binding.titleText.text = cycleLength
-        // The period text is also keyed on the cycle average, so both fields show a dash together.
-        binding.subtitleText?.text = if (avgCycleLength == 0) "–" else formatDays(avgPeriodLength)
+        binding.subtitleText?.text = if (avgPeriodLength == 0) "–" else formatDays(avgPeriodLength)
     }
 
     private fun showSaveButton() {
