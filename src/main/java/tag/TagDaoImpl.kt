@@ -436,9 +436,7 @@ class TagDaoImpl(
   }
 
   public override suspend fun getAllDates(): List<LocalDate> {
-    // Groups by the full timestamp, not by the day. Two tags on the same day at different times
-    // therefore yield the same date twice.
-    val _sql: String = "SELECT STRFTIME('%Y-%m-%d', created_at) AS created_date FROM tag GROUP BY created_at ORDER BY created_at DESC"
+    val _sql: String = "SELECT STRFTIME('%Y-%m-%d', created_at) AS created_date FROM tag GROUP BY created_date ORDER BY created_date DESC"
     return performSuspending(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -470,8 +468,7 @@ class TagDaoImpl(
     val _inputSize: Int = tags.size
     // One `?` per tag, bound in list order from index 1. An empty list matches no rows.
     appendPlaceholders(_stringBuilder, _inputSize)
-    // Grouping by `created_at` keeps one row per distinct timestamp, so dates can repeat.
-    _stringBuilder.append(") GROUP BY created_at ORDER BY created_at DESC")
+    _stringBuilder.append(") GROUP BY created_date ORDER BY created_date DESC")
     val _sql: String = _stringBuilder.toString()
     return performSuspending(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -507,7 +504,7 @@ class TagDaoImpl(
     val _inputSize: Int = categories.size
     // One `?` per category. An empty list matches no rows.
     appendPlaceholders(_stringBuilder, _inputSize)
-    _stringBuilder.append(") GROUP BY created_at ORDER BY created_at DESC")
+    _stringBuilder.append(") GROUP BY created_date ORDER BY created_date DESC")
     val _sql: String = _stringBuilder.toString()
     return performSuspending(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
