@@ -70,7 +70,9 @@ class MilestoneLifecycleTracker(
             scope?.cancel()
         }
         // Cleared so screens are opened only from a resumed activity.
-        activityRef = null
+        if (activityRef?.get() === activity) {
+            activityRef = null
+        }
     }
 
     override fun onActivityStopped(activity: Activity) {
