@@ -39,16 +39,18 @@ class LorreRixViewHolder(
         tagCardView.setOnClickListener { onTagClicked(it) }
     }
 
-    private fun invokeTagStateCallback() {
+    private fun invokeTagStateCallback(category: String, tag: String) {
         onTagStateChanged(category, tag)
     }
 
     private fun onTagClicked(v: View) {
         v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
         rootLayout.resetScale()
-        // The callback runs 300 ms later and reads tag and category at that moment. If the holder
-        // is rebound within the delay, it reports the new item.
-        v.postDelayed({ invokeTagStateCallback() }, 300L)
+        // The callback runs 300 ms later with tag and category taken at the click, so a rebind
+        // within the delay still reports the tapped item.
+        val clickedCategory = category
+        val clickedTag = tag
+        v.postDelayed({ invokeTagStateCallback(clickedCategory, clickedTag) }, 300L)
     }
 
     private fun updateSelection(isSelected: Boolean) {
