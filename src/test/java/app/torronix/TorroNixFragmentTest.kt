@@ -8,6 +8,7 @@ import cycle.model.CycleType
 import kotlinx.coroutines.runBlocking
 import android.view.View
 import android.view.ViewRootImpl
+import android.widget.LinearLayout
 import android.widget.TextView
 import app.date.DateFormatter
 import app.di2.AppComponent
@@ -89,6 +90,20 @@ class TorroNixFragmentTest {
         val content = day().findViewById<View>(R.id.clCycleDayContent)
         assertEquals(1f, content.alpha)
         assertEquals(1f, content.scaleX)
+    }
+
+    @Test
+    fun anEmptyCardListLeavesOnlyTheQSlot() {
+        val profiles = ((RuntimeEnvironment.getApplication() as WomanCalendarApp).dependencies as AppComponent).getProfileRepository()
+        profiles.current = profiles.current.apply { timestamp = LocalDateTime.now() }
+        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
+        val tab = waitFor { (activity.supportFragmentManager.findFragmentById(R.id.frContainer) as? TorroNixFragment)?.takeIf { it.view != null } }
+
+        tab!!.showCards(emptyList())
+
+        val cards = tab.requireView().findViewById<LinearLayout>(R.id.llCards)
+        assertEquals(1, cards.childCount)
+        assertEquals(R.id.slotQ, cards.getChildAt(0).id)
     }
 
     @Test
