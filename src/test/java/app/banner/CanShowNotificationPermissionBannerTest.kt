@@ -9,10 +9,12 @@ import app.content2.TrackEventUseCase
 import app.display.ScreenSize
 import app.display.SdkSettings
 import app.installation.HoursSinceInstall
+import app.notification.NotificationAction
 import app.permission.PermissionChecker
 import app.permission2.CanAskNotificationPermissionUseCase
 import app.permission2.GetNotificationPermissionsUseCase
 import app.permission2.PermissionAskedUseCase
+import app.permission2.SetPermissionRequestedUseCase
 import banner.cache.Banner
 import banner.cache.Slot
 import banner.interactor.CanShowBannerUseCase
@@ -92,6 +94,14 @@ class CanShowNotificationPermissionBannerTest {
         asked.invoke(PermissionAskedUseCase.Action.ALLOW)
         daysSinceAsked(30)
         assertFalse(canShow())
+    }
+
+    @Test
+    fun grantedNotificationsStillAskForExactAlarmsOnceTheNotificationPermissionWasRequested() {
+        SetPermissionRequestedUseCase(storage).invoke(NotificationAction.SEND_NOTIFICATION)
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        ShadowAlarmManager.setCanScheduleExactAlarms(false)
+        assertTrue(canShow())
     }
 
     @Test
