@@ -20,6 +20,8 @@ import androidx.compose.ui.graphics.nativeCanvas
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.layout.layout
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalFontFamilyResolver
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -88,12 +90,13 @@ fun PentagonRadarChart(
     val titleMaxWidthPx = with(density) { titleMaxWidth.dp.toPx() }
     val titleGapPx = with(density) { titleGap.dp.toPx() }
     val pointStrokePx = with(density) { 1.dp.toPx() }
+    val labelTypeface = LocalFontFamilyResolver.current
+        .resolve(AppTheme.typography.labelStyle.fontFamily, FontWeight.Bold).value as Typeface
     val valuePaint = TextPaint().apply {
         isAntiAlias = true
         letterSpacing = with(density) { 0.03.sp.toPx() }
         color = valueTextColor.toArgb()
-        typeface =
-            Typeface.create(AppTheme.typography.labelStyle.fontFamily.toString(), Typeface.BOLD)
+        typeface = labelTypeface
         // Text size is converted from dp, so it does not follow the user's font scale.
         textSize = with(density) {
             valueTextSize.dp.toPx()
@@ -107,8 +110,7 @@ fun PentagonRadarChart(
         isAntiAlias = true
         color = titleTextColor.toArgb()
         letterSpacing = with(density) { 0.03.sp.toPx() }
-        typeface =
-            Typeface.create(AppTheme.typography.labelStyle.fontFamily.toString(), Typeface.BOLD)
+        typeface = labelTypeface
         textSize = with(density) {
             titleTextSize.dp.toPx()
         }
@@ -356,7 +358,7 @@ private fun measureLabels(
                 val titleBottom = valueTop - titleGapPx
                 val titleLeft = chipCenterX - titleWidth / 2f
                 titleBounds = Rect(titleLeft, titleBottom - titleHeight, titleWidth + titleLeft, titleBottom)
-                minTop = min(minTop, valueTop + titleTextHeight + titleGapPx)
+                minTop = min(minTop, valueTop - titleTextHeight - titleGapPx)
             } else {
                 minTop = min(minTop, valueTop)
                 titleBounds = null
