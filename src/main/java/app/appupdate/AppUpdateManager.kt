@@ -36,7 +36,7 @@ class AppUpdateManager(
                 activity, AppUpdateOptions.newBuilder(0).build()
             )
                 .addOnCompleteListener { task ->
-                    val resultCode = task.result
+                    val resultCode = if (task.isSuccessful) task.result else null
                     if (resultCode != Activity.RESULT_OK) {
                         onCanceled.invoke(updateCode)
                     } else {
