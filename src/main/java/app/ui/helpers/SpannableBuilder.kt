@@ -28,8 +28,8 @@ object SpannableBuilder {
         spanList: List<ParcelableSpan>,
         vararg params: String
     ): Spannable {
-        // Placeholder offsets come from the unformatted template, so they are correct only where
-        // the text before a placeholder reads the same after formatting.
+        // Placeholder offsets come from the unformatted template and are shifted by the length
+        // change of every placeholder substituted before them.
         val rawString = res.getString(stringWithParameterRes)
         val str = res.getString(stringWithParameterRes, *params)
         val spannable = SpannableString(str)
@@ -38,7 +38,15 @@ object SpannableBuilder {
             // A single parameter is looked up as "%s". Several are looked up positionally: "%1$s",
             // "%2$s", and so on.
             val spannedArg = if (index == 0 && params.size == 1) "%s" else "%" + (index + 1) + "\$s"
-            val argStartIndex = rawString.indexOf(spannedArg)
+            val argRawIndex = rawString.indexOf(spannedArg)
+            var shift = 0
+            for (j in params.indices) {
+                val other = if (params.size == 1) "%s" else "%" + (j + 1) + "\$s"
+                if (rawString.indexOf(other) in 0 until argRawIndex) {
+                    shift += params[j].length - other.length
+                }
+            }
+            val argStartIndex = argRawIndex + shift
             val argEndIndex = argStartIndex + arg.length
             // A placeholder missing from the template (index -1) or listed as excluded gets no
             // spans.
