@@ -6,8 +6,10 @@ import app.dradario.Benefit
 import app.dradario.UserProfile
 import backend.BackendServer
 import backend.signedInTokenService
+import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.WomanCalendarApp
 import host.composeRoot
+import host.tap
 import host.texts
 import host.waitFor
 import org.junit.After
@@ -51,5 +53,24 @@ class TorviRioActivityTest {
         assertNotNull(shown)
         // Its markdown body is shown as blocks: the heading without its '#' mark.
         assertTrue("Planning" in shown!!)
+    }
+
+    @Test
+    fun aPlanArticleThatFailsToLoadOffersALabelledRetry() {
+        val app = RuntimeEnvironment.getApplication()
+        signedInTokenService()
+        ((app as WomanCalendarApp).dependencies as AppComponent).getProfileRepository()
+            .setCurrent(UserProfile(StoryId.newId()).apply { subscriptions = listOf(Benefit.app) })
+        // With the back end gone the article request fails and the error state is shown.
+        backend.stop()
+        val activity = Robolectric.buildActivity(TorviRioActivity::class.java, TorviRioActivity.createIntent(app))
+            .setup().get()
+
+        val retry = waitFor(20_000) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            composeRoot(activity.window.decorView)
+                ?.let { tap(it.semanticsOwner.unmergedRootSemanticsNode, app.getString(R.string.pregnancy_plan_no_internet_button)) }
+        }
+        assertNotNull(retry)
     }
 }
