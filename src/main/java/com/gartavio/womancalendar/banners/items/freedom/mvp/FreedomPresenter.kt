@@ -33,9 +33,8 @@ class FreedomPresenter(
 
     fun setPromoInfo(promoInfo: PromoInfo) {
         this.promoInfo = promoInfo
-        // A missing test group key falls back to FREEDOM_RU; a key matching no constant makes
-        // valueOf throw IllegalArgumentException.
-        freedomTestGroup = promoInfo.testGroup?.let { FreedomTestGroup.valueOf(it) } ?: FreedomTestGroup.FREEDOM_RU
+        // A missing test group key, or a key matching no constant, falls back to FREEDOM_RU.
+        freedomTestGroup = FreedomTestGroup.values().firstOrNull { it.name == promoInfo.testGroup } ?: FreedomTestGroup.FREEDOM_RU
         // A show event is tracked on every setPromoInfo call.
         trackShow()
         viewState.setFreedomTestGroup(freedomTestGroup)
