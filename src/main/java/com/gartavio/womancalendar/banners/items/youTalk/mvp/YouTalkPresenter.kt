@@ -42,9 +42,8 @@ class YouTalkPresenter(
         // requires showPromo to have run.
         this.promoInfo = promoInfo
         trackPromoImpression()
-        // A null test group falls back to VARIANT_1; a name matching no TestGroup constant makes
-        // valueOf throw IllegalArgumentException.
-        val group = promoInfo.testGroup?.let { TestGroup.valueOf(it) }
+        // A null test group, or a name matching no TestGroup constant, falls back to VARIANT_1.
+        val group = TestGroup.values().firstOrNull { it.name == promoInfo.testGroup }
             ?: TestGroup.VARIANT_1
         viewState.setTestGroup(group)
     }
