@@ -33,9 +33,8 @@ class LactoferenePresenter(
 
     fun setPromoInfo(promoInfo: PromoInfo) {
         this.promoInfo = promoInfo
-        // A missing test group key falls back to LACTOFLORENE_RU; an unknown key makes valueOf
-        // throw IllegalArgumentException.
-        testGroup = promoInfo.testGroup?.let { LactofloreneTestGroup.valueOf(it) } ?: LactofloreneTestGroup.LACTOFLORENE_RU
+        // A missing or unknown test group key falls back to LACTOFLORENE_RU.
+        testGroup = LactofloreneTestGroup.values().firstOrNull { it.name == promoInfo.testGroup } ?: LactofloreneTestGroup.LACTOFLORENE_RU
         // A show event is tracked on every setPromoInfo call.
         trackShow()
         viewState.showTestGroup(testGroup)
