@@ -19,9 +19,8 @@ class NaturaVitaPresenter(
     private lateinit var promoInfo: PromoInfo
 
     private fun trackPromo() {
-        // A null testGroup falls back to VARIANT_1; a name matching no TestGroup constant makes
-        // valueOf throw.
-        val testGroup = promoInfo.testGroup?.let { TestGroup.valueOf(it) } ?: TestGroup.VARIANT_1
+        // A null testGroup, or a name matching no TestGroup constant, falls back to VARIANT_1.
+        val testGroup = TestGroup.values().firstOrNull { it.name == promoInfo.testGroup } ?: TestGroup.VARIANT_1
         trackEventUseCase.execute(PromoTrackEvent(
             type = promoInfo.product.id,
             campaign = promoInfo.campaign.id,
@@ -30,7 +29,7 @@ class NaturaVitaPresenter(
     }
 
     fun onBannerClick() {
-        val testGroup = promoInfo.testGroup?.let { TestGroup.valueOf(it) } ?: TestGroup.VARIANT_1
+        val testGroup = TestGroup.values().firstOrNull { it.name == promoInfo.testGroup } ?: TestGroup.VARIANT_1
         trackEventUseCase.execute(PromoClickEvent(
             type = promoInfo.product.id,
             campaign = promoInfo.campaign.id,
@@ -50,7 +49,7 @@ class NaturaVitaPresenter(
         this.promoInfo = promoInfo
         trackPromo()
 
-        val testGroup = promoInfo.testGroup?.let { TestGroup.valueOf(it) } ?: TestGroup.VARIANT_1
+        val testGroup = TestGroup.values().firstOrNull { it.name == promoInfo.testGroup } ?: TestGroup.VARIANT_1
         viewState.showTestGroup(testGroup)
     }
 }
