@@ -13,9 +13,8 @@ class FemFlowPresenter(private val trackEventUseCase: TrackEventUseCase) :
     private lateinit var promoInfo: PromoInfo
 
     private fun trackPromoViewed() {
-        // A null test group falls back to VARIANT_1. A string that is not a TestGroup name makes
-        // valueOf throw IllegalArgumentException.
-        val testGroup = promoInfo.testGroup?.let { TestGroup.valueOf(it) } ?: TestGroup.VARIANT_1
+        // A null test group, or a string that is not a TestGroup name, falls back to VARIANT_1.
+        val testGroup = TestGroup.values().firstOrNull { it.name == promoInfo.testGroup } ?: TestGroup.VARIANT_1
 
         trackEventUseCase.execute(
             PromoTrackEvent(
@@ -31,7 +30,7 @@ class FemFlowPresenter(private val trackEventUseCase: TrackEventUseCase) :
      * Needs setPromoInfo to have run first, or reading the lateinit promoInfo throws.
      */
     fun onBannerClicked() {
-        val testGroup = promoInfo.testGroup?.let { TestGroup.valueOf(it) } ?: TestGroup.VARIANT_1
+        val testGroup = TestGroup.values().firstOrNull { it.name == promoInfo.testGroup } ?: TestGroup.VARIANT_1
         trackEventUseCase.execute(
             PromoClickEvent(
                 promoInfo.product.id,
@@ -49,7 +48,7 @@ class FemFlowPresenter(private val trackEventUseCase: TrackEventUseCase) :
         this.promoInfo = promoInfo
         trackPromoViewed()
 
-        val testGroup = promoInfo.testGroup?.let { TestGroup.valueOf(it) } ?: TestGroup.VARIANT_1
+        val testGroup = TestGroup.values().firstOrNull { it.name == promoInfo.testGroup } ?: TestGroup.VARIANT_1
         viewState.setVariantImage(testGroup)
     }
 
