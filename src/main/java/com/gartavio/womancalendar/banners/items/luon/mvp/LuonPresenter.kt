@@ -18,7 +18,7 @@ class LuonPresenter(
         val testGroup = if (promoInfo.testGroup == null) {
             LuonTestGroup.VARIANT_1
         } else {
-            LuonTestGroup.valueOf(promoInfo.testGroup!!)
+            LuonTestGroup.values().firstOrNull { it.name == promoInfo.testGroup } ?: LuonTestGroup.VARIANT_1
         }
 
         val event = PromoTrackEvent(promoInfo.product.id, promoInfo.campaign.id, testGroup.code)
@@ -29,7 +29,7 @@ class LuonPresenter(
         val testGroup = if (promoInfo.testGroup == null) {
             LuonTestGroup.VARIANT_1
         } else {
-            LuonTestGroup.valueOf(promoInfo.testGroup!!)
+            LuonTestGroup.values().firstOrNull { it.name == promoInfo.testGroup } ?: LuonTestGroup.VARIANT_1
         }
 
         val event = PromoClickEvent(promoInfo.product.id, promoInfo.campaign.id, testGroup.code)
@@ -48,7 +48,7 @@ class LuonPresenter(
             if (promoInfo.testGroup == null) {
                 LuonTestGroup.VARIANT_1
             } else {
-                LuonTestGroup.valueOf(promoInfo.testGroup!!)
+                LuonTestGroup.values().firstOrNull { it.name == promoInfo.testGroup } ?: LuonTestGroup.VARIANT_1
             }
 
         viewState.showTestGroup(testGroup)
