@@ -60,7 +60,14 @@ public final class JulireaPresenter extends MvpPresenter<JulireaView> {
         // Promos without a variant fall back to the first one
         final String variant = promoInfo.getTestGroup();
         // valueOf needs the exact constant name, such as "VARIANT_1".
-        JulireaVariant julireaVariant = variant == null ? null : JulireaVariant.valueOf(variant);
+        JulireaVariant julireaVariant = null;
+        if (variant != null) {
+            try {
+                julireaVariant = JulireaVariant.valueOf(variant);
+            } catch (IllegalArgumentException ignored) {
+                // Unknown variant names fall back to the first one below
+            }
+        }
         if (julireaVariant == null) {
             julireaVariant = JulireaVariant.VARIANT_1;
         }
