@@ -35,16 +35,15 @@ public final class DoctorPresenter extends MvpPresenter<DoctorView> {
         trackPromoInfo();
 
         final String variant = promoInfo.getTestGroup();
-        // A null variant falls back to VARIANT_1. A non-null name that matches no constant makes
-        // valueOf throw IllegalArgumentException.
-        final PromoVariant promoVariant = PromoVariant.valueOf(variant != null ? variant : PromoVariant.VARIANT_1.name());
+        // A null variant, or a name that matches no constant, falls back to VARIANT_1.
+        final PromoVariant promoVariant = toPromoVariant(variant);
 
         getViewState().setVariant(promoVariant);
     }
 
     private void trackPromoInfo() {
         final String variant = promoInfo.getTestGroup();
-        final PromoVariant promoVariant = PromoVariant.valueOf(variant != null ? variant : PromoVariant.VARIANT_1.name());
+        final PromoVariant promoVariant = toPromoVariant(variant);
 
         final PromoBannerShowEvent promoInfoEvent = new PromoBannerShowEvent(promoInfo.getProduct().getId(), promoInfo.getCampaign().getId(), promoVariant.getValue(), null, null);
         trackEventUseCase.execute(promoInfoEvent, null);
@@ -52,11 +51,20 @@ public final class DoctorPresenter extends MvpPresenter<DoctorView> {
 
     public void onCtaClick() {
         final String variant = promoInfo.getTestGroup();
-        final PromoVariant promoVariant = PromoVariant.valueOf(variant != null ? variant : PromoVariant.VARIANT_1.name());
+        final PromoVariant promoVariant = toPromoVariant(variant);
 
         final PromoActionEvent ctaClickEvent = new PromoActionEvent(promoInfo.getProduct().getId(), promoInfo.getCampaign().getId(), promoVariant.getValue(), null, null);
         trackEventUseCase.execute(ctaClickEvent, null);
 
         getViewState().openLink(promoInfo.getLink());
+    }
+
+    private static PromoVariant toPromoVariant(String variant) {
+        for (PromoVariant promoVariant : PromoVariant.values()) {
+            if (promoVariant.name().equals(variant)) {
+                return promoVariant;
+            }
+        }
+        return PromoVariant.VARIANT_1;
     }
 }
