@@ -95,6 +95,8 @@ class MainCalendarFragment : MvpAppCompatFragment(), MainCalendarView, CalendarA
         }
     }
 
+    private val restoreScrollListener = Runnable { addScrollListener() }
+
     private val dateChangeReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             presenter.refreshView()
@@ -224,7 +226,8 @@ class MainCalendarFragment : MvpAppCompatFragment(), MainCalendarView, CalendarA
             // after 1500 ms. Drags during that window are not reported.
             removeOnScrollListener(scrollListener)
             smoothScrollToMonth(YearMonth.now())
-            postDelayed({ addScrollListener() }, 1500)
+            removeCallbacks(restoreScrollListener)
+            postDelayed(restoreScrollListener, 1500)
         }
     }
 
