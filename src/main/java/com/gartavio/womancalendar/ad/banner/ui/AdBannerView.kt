@@ -221,7 +221,7 @@ class AdBannerView(
             mvpDelegateInstance?.let { return it }
 
             return MvpDelegate(this).also {
-                it.setParentDelegate(parentDelegate, MvpDelegate::class.java.javaClass.simpleName)
+                it.setParentDelegate(parentDelegate, AdBannerView::class.java.simpleName)
                 mvpDelegateInstance = it
             }
         }
