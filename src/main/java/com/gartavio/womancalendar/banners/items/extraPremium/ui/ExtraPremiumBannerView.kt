@@ -41,7 +41,7 @@ constructor(
             var cachedDelegate = cachedMvpDelegate
             if (cachedDelegate == null) {
                 cachedDelegate = MvpDelegate(this)
-                cachedDelegate.setParentDelegate(parentDelegate, MvpDelegate::class.java.javaClass.simpleName)
+                cachedDelegate.setParentDelegate(parentDelegate, ExtraPremiumBannerView::class.java.simpleName)
                 cachedMvpDelegate = cachedDelegate
             }
 
