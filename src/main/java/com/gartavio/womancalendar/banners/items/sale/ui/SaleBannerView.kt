@@ -96,8 +96,8 @@ class SaleBannerView(context: Context, attrs: AttributeSet? = null) :
             // attachParentDelegate must set it before anything reads this property.
             if (mvpDelegate == null) {
                 mvpDelegate = MvpDelegate(this)
-                // Child delegate tag is the simple name of the Class object's class
-                mvpDelegate!!.setParentDelegate(parentDelegate, MvpDelegate::class.java.javaClass.simpleName)
+                // Child delegate tag is this class's full name
+                mvpDelegate!!.setParentDelegate(parentDelegate, SaleBannerView::class.java.name)
             }
             return mvpDelegate!!
         }
