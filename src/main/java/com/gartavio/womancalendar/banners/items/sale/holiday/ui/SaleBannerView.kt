@@ -110,7 +110,7 @@ class SaleBannerView(context: Context, attrs: AttributeSet? = null) :
                 viewDelegate = MvpDelegate(this)
                 viewDelegate!!.setParentDelegate(
                     parentMvpDelegate,
-                    MvpDelegate::class.java.javaClass.simpleName
+                    SaleBannerView::class.java.name
                 )
             }
             return viewDelegate!!
