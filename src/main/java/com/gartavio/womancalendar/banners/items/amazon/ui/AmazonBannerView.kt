@@ -141,8 +141,10 @@ class AmazonBannerView(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // State is saved before detaching so the view state can be replayed on the next attach.
-        mvpDelegate.onSaveInstanceState()
-        mvpDelegate.onDetach()
+        if (parentDelegate != null) {
+            mvpDelegate.onSaveInstanceState()
+            mvpDelegate.onDetach()
+        }
     }
 
     /**
