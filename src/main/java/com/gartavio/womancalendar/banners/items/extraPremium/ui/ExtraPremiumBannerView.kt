@@ -97,8 +97,10 @@ constructor(
         super.onDetachedFromWindow()
         // Detaching saves state and detaches only. The presenter is destroyed only through
         // destroyView.
-        mvpDelegate.onSaveInstanceState()
-        mvpDelegate.onDetach()
+        if (parentDelegate != null) {
+            mvpDelegate.onSaveInstanceState()
+            mvpDelegate.onDetach()
+        }
     }
 
     override fun setCloseAction(action: (Boolean) -> Unit) {
