@@ -123,10 +123,11 @@ class FreedomBannerView(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Runs even when no parent was ever attached, which creates the delegate with a null
-        // parent.
-        getMvpDelegate().onSaveInstanceState()
-        getMvpDelegate().onDetach()
+        // Without a parent delegate there is no delegate to save or detach.
+        if (parentMvpDelegate != null) {
+            getMvpDelegate().onSaveInstanceState()
+            getMvpDelegate().onDetach()
+        }
     }
 
     override fun attachParentDelegate(parentDelegate: MvpDelegate<*>) {
