@@ -140,8 +140,10 @@ class JulireaBannerView(context: Context, attrs: AttributeSet? = null) : Materia
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // State is saved before detaching so it can be restored on the next attach.
-        mvpDelegate.onSaveInstanceState()
-        mvpDelegate.onDetach()
+        if (parentDelegate != null) {
+            mvpDelegate.onSaveInstanceState()
+            mvpDelegate.onDetach()
+        }
     }
 
     @ProvidePresenter
