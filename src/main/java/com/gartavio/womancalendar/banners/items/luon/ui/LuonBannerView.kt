@@ -69,8 +69,10 @@ class LuonBannerView constructor(context: Context, attrs: AttributeSet? = null) 
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        mvpDelegate.onSaveInstanceState()
-        mvpDelegate.onDetach()
+        if (parentDelegate != null) {
+            mvpDelegate.onSaveInstanceState()
+            mvpDelegate.onDetach()
+        }
     }
     //endregion
 
