@@ -110,9 +110,11 @@ class NaturaVitaBannerView(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Runs even with no parent: getMvpDelegate then builds a delegate with a null parent.
-        getMvpDelegate().onSaveInstanceState()
-        getMvpDelegate().onDetach()
+        // Without a parent delegate there is no delegate to save or detach.
+        if (parentDelegate != null) {
+            getMvpDelegate().onSaveInstanceState()
+            getMvpDelegate().onDetach()
+        }
     }
 
     override fun attachParentDelegate(parentDelegate: MvpDelegate<*>) {
