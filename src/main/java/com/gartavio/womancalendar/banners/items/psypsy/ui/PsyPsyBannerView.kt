@@ -114,8 +114,10 @@ class PsyPsyBannerView constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // State is saved before detaching so the presenter can be restored on the next attach.
-        getMvpDelegate().onSaveInstanceState()
-        getMvpDelegate().onDetach()
+        if (parentDelegate != null) {
+            getMvpDelegate().onSaveInstanceState()
+            getMvpDelegate().onDetach()
+        }
     }
 
     @ProvidePresenter
