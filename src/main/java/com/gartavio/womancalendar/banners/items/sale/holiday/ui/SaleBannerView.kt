@@ -158,8 +158,10 @@ class SaleBannerView(context: Context, attrs: AttributeSet? = null) :
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        mvpDelegate.onSaveInstanceState()
-        mvpDelegate.onDetach()
+        if (parentMvpDelegate != null) {
+            mvpDelegate.onSaveInstanceState()
+            mvpDelegate.onDetach()
+        }
     }
 
     /**
