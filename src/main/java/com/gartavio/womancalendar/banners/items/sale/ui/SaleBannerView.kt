@@ -142,8 +142,10 @@ class SaleBannerView(context: Context, attrs: AttributeSet? = null) :
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // State is saved before detaching so moxy can restore this view's presenter.
-        delegate.onSaveInstanceState()
-        delegate.onDetach()
+        if (parentDelegate != null) {
+            delegate.onSaveInstanceState()
+            delegate.onDetach()
+        }
     }
 
     override fun attachParentDelegate(parentDelegate: MvpDelegate<*>) {
