@@ -37,4 +37,15 @@ class AmazonBannerViewTest {
         val storage = (app.dependencies as AppComponent).getKeyValueStorage()
         assertEquals(listOf("spring"), storage.getStringList(MarkAmazonShownUseCase.AMAZON_SHOWN_CAMPAIGNS, emptyList()))
     }
+
+    @Test
+    fun aTestGroupThatNamesNoGroupShowsThePrimeBanner() {
+        val activity = Robolectric.buildActivity(MvpAppCompatActivity::class.java).setup().get()
+        val banner = AmazonBannerView(activity)
+        activity.setContentView(banner)
+        banner.attachParentDelegate(activity.mvpDelegate)
+
+        banner.setPromoInfo(PromoInfo(PromoInfo.Key("amazon"), PromoInfo.Key("spring"), "https://www.amazon.com", "KINDLE"))
+        assertEquals(activity.getString(R.string.amazon_banner_prime_title), banner.findViewById<TextView>(R.id.tvTitle).text.toString())
+    }
 }
