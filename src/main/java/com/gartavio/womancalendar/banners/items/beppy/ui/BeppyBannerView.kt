@@ -104,8 +104,10 @@ class BeppyBannerView : MaterialCardView, BeppyView, PromoBannerView {
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // State is saved before detaching, so a later onAttach can restore it.
-        getMvpDelegate().onSaveInstanceState()
-        getMvpDelegate().onDetach()
+        if (parentDelegate != null) {
+            getMvpDelegate().onSaveInstanceState()
+            getMvpDelegate().onDetach()
+        }
     }
 
     /**

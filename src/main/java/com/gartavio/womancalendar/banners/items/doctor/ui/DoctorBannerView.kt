@@ -133,8 +133,10 @@ class DoctorBannerView(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // State is saved before detaching so the presenter can be restored on the next attach.
-        getMvpDelegate().onSaveInstanceState()
-        getMvpDelegate().onDetach()
+        if (parentDelegate != null) {
+            getMvpDelegate().onSaveInstanceState()
+            getMvpDelegate().onDetach()
+        }
     }
 
     override fun attachParentDelegate(parentDelegate: MvpDelegate<*>) {

@@ -113,8 +113,10 @@ class YouTalkBannerView(
         super.onDetachedFromWindow()
         // State is saved before detaching so the presenter's view state can be restored on the
         // next attach.
-        getMvpDelegate().onSaveInstanceState()
-        getMvpDelegate().onDetach()
+        if (parentMvpDelegate != null) {
+            getMvpDelegate().onSaveInstanceState()
+            getMvpDelegate().onDetach()
+        }
     }
 
     override fun attachParentDelegate(parentDelegate: MvpDelegate<*>) {
