@@ -49,7 +49,7 @@ sealed class TagItem(
                 return List(0) { }
             }
             // A changed label, icon or category needs a full rebind, which a null payload asks for.
-            if (category != other.category || tagRes != other.tagRes || iconRes != other.iconRes) return null
+            if (!looksSame(other)) return null
             val changes = buildList {
 
                 // A selection flip is the only change reported as a payload.
@@ -69,10 +69,14 @@ sealed class TagItem(
             }
 
             if (isSelected != other.isSelected) return false
-            if (category != other.category || tagRes != other.tagRes || iconRes != other.iconRes) return false
+            if (!looksSame(other)) return false
 
             return true
         }
+
+        // The label, icon and category that a bind draws.
+        private fun looksSame(other: TagNote): Boolean =
+            category == other.category && tagRes == other.tagRes && iconRes == other.iconRes
 
         // category and iconRes take no part in equality
         override fun equals(other: Any?): Boolean {

@@ -5,6 +5,7 @@ import android.text.ParcelableSpan
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.Spanned
+import app.ui.utils.StringSpanFormatter
 
 object SpannableBuilder {
     fun buildParameterSpannable(
@@ -28,41 +29,8 @@ object SpannableBuilder {
         spanList: List<ParcelableSpan>,
         vararg params: String
     ): Spannable {
-        // Placeholder offsets come from the unformatted template and are shifted by the length
-        // change of every placeholder substituted before them.
-        val rawString = res.getString(stringWithParameterRes)
-        val str = res.getString(stringWithParameterRes, *params)
-        val spannable = SpannableString(str)
-        var index = 0
-        for (arg in params) {
-            // A single parameter is looked up as "%s". Several are looked up positionally: "%1$s",
-            // "%2$s", and so on.
-            val spannedArg = if (index == 0 && params.size == 1) "%s" else "%" + (index + 1) + "\$s"
-            val argRawIndex = rawString.indexOf(spannedArg)
-            var shift = 0
-            for (j in params.indices) {
-                val other = if (params.size == 1) "%s" else "%" + (j + 1) + "\$s"
-                if (rawString.indexOf(other) in 0 until argRawIndex) {
-                    shift += params[j].length - other.length
-                }
-            }
-            val argStartIndex = argRawIndex + shift
-            val argEndIndex = argStartIndex + arg.length
-            // A placeholder missing from the template (index -1) or listed as excluded gets no
-            // spans.
-            if (argStartIndex >= 0 && !excludedParamsIndexes.contains(index)) {
-                for (span in spanList) {
-                    spannable.setSpan(
-                        span,
-                        argStartIndex,
-                        argEndIndex,
-                        Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
-                    )
-                }
-            }
-            index++
-        }
-        return spannable
+        // The twin formatter places each span at its placeholder's offset in the formatted text.
+        return StringSpanFormatter.formatSpannable(res, stringWithParameterRes, excludedParamsIndexes, spanList, *params)
     }
 
     fun applySpan(

@@ -54,13 +54,18 @@ object SensitiveInputDetector {
         }
     }
 
+    // A text field of the given variation: the class and variation bits of its input type match,
+    // whatever its flags.
+    private fun hasTextVariation(view: TextView, variation: Int): Boolean =
+        (view.inputType and (InputType.TYPE_MASK_CLASS or InputType.TYPE_MASK_VARIATION)) ==
+            (InputType.TYPE_CLASS_TEXT or variation)
+
     private fun isEmailField(view: TextView): Boolean {
         if (CrashGuard.isShielded(this)) return false
         return try {
             // Compares the class and variation bits of the input type. Otherwise the text itself is
             // matched as an email address.
-            if ((view.inputType and (InputType.TYPE_MASK_CLASS or InputType.TYPE_MASK_VARIATION)) ==
-                (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)) {
+            if (hasTextVariation(view, InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)) {
                 true
             } else {
                 val text = ViewText.get(view)
@@ -78,8 +83,7 @@ object SensitiveInputDetector {
         if (CrashGuard.isShielded(this)) return false
         return try {
             // Either the input type or a password transformation marks a password field.
-            (view.inputType and (InputType.TYPE_MASK_CLASS or InputType.TYPE_MASK_VARIATION)) ==
-                    (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)
+            hasTextVariation(view, InputType.TYPE_TEXT_VARIATION_PASSWORD)
                     || view.transformationMethod is PasswordTransformationMethod
         } catch (t: Throwable) {
             CrashGuard.guard(t, this)
@@ -89,8 +93,7 @@ object SensitiveInputDetector {
 
     private fun hasPersonNameInputType(view: TextView) =
         !CrashGuard.isShielded(this) && try {
-            (view.inputType and (InputType.TYPE_MASK_CLASS or InputType.TYPE_MASK_VARIATION)) ==
-                    (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PERSON_NAME)
+            hasTextVariation(view, InputType.TYPE_TEXT_VARIATION_PERSON_NAME)
         } catch (t: Throwable) {
             CrashGuard.guard(t, this)
             false
@@ -106,8 +109,7 @@ object SensitiveInputDetector {
 
     private fun hasPostalAddressInputType(view: TextView) =
         !CrashGuard.isShielded(this) && try {
-            (view.inputType and (InputType.TYPE_MASK_CLASS or InputType.TYPE_MASK_VARIATION)) ==
-                    (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS)
+            hasTextVariation(view, InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS)
         } catch (t: Throwable) {
             CrashGuard.guard(t, this)
             false
