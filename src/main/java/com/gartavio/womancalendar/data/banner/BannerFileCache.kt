@@ -55,7 +55,9 @@ class BannerFileCache(context: Context) : ContentCache {
     override fun read(): List<PromoBanner> {
         return try {
             val collectionType = object : TypeToken<List<PromoDto>>() {}.type
-            val banners = gson.fromJson<List<PromoDto>?>(FileReader(cacheFile), collectionType)
+            val banners = FileReader(cacheFile).use { reader ->
+                gson.fromJson<List<PromoDto>?>(reader, collectionType)
+            }
             // Gson returns null for an empty file, hence the empty-list fallback.
             banners?.map { it.toDomain() } ?: emptyList()
         } catch (e: Throwable) {
