@@ -59,7 +59,7 @@ class PromoFileStorage(context: Context) : CacheService {
     @Suppress("UNCHECKED_CAST")
     override fun read(): List<PromoBanner> {
         return try {
-            val list: List<PromoDto>? = gson.fromJson(FileReader(file), object : TypeToken<List<PromoDto>>(){}.type)
+            val list: List<PromoDto>? = FileReader(file).use { gson.fromJson(it, object : TypeToken<List<PromoDto>>(){}.type) }
             list?.map { it.toDomain() } ?: emptyList()
         } catch (error: Throwable) {
             error.printStackTrace()
