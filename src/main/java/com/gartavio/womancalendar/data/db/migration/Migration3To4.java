@@ -49,7 +49,7 @@ public class Migration3To4 extends Migration {
 
                 // keep only the ids whose intensity flag equals 1
                 List<Integer> tagIds = new ArrayList<>();
-                for (int tagId : new ArrayList<>(intensitiesMap.keySet())) {
+                for (int tagId : intensitiesMap == null ? new ArrayList<Integer>() : new ArrayList<Integer>(intensitiesMap.keySet())) {
                     if (intensitiesMap.get(tagId) == 1) {
                         tagIds.add(tagId);
                     }
