@@ -25,7 +25,7 @@ public class Migration4To5 extends Migration {
             database.execSQL("INSERT INTO `cycles_new`(`_id`, `period_start`, `period_end`, `intensity_raw`) " +
                     "SELECT `_id`, strftime('%Y-%m-%d', `period_start` / 1000, 'unixepoch', 'localtime'), strftime('%Y-%m-%d', `period_end` / 1000 , 'unixepoch', 'localtime'), `intensity_raw` FROM `cycles`");
         } catch (Throwable e) {
-            e.printStackTrace();
+            throw e;
         }
         //3. drop table with old schema
         database.execSQL("DROP TABLE `cycles`");
@@ -48,7 +48,7 @@ public class Migration4To5 extends Migration {
             database.execSQL("INSERT INTO `note_new`(`_id`, `created_at`, `type`, `note_map`) " +
                     "SELECT `_id`, strftime('%Y-%m-%d', `created_at` / 1000, 'unixepoch', 'localtime'), `type`, `note_map` FROM `note`");
         } catch (Throwable e) {
-            e.printStackTrace();
+            throw e;
         }
         //3. delete old notes table with schema
         database.execSQL("DROP TABLE `note`");
@@ -76,7 +76,7 @@ public class Migration4To5 extends Migration {
             database.execSQL("INSERT INTO `reminder_new`(`reminder_type`, `remind_at`, `is_active`, `is_repeatable`, `reminder_meta`) " +
                     "SELECT `reminder_type`, strftime('%Y-%m-%dT%H:%M:%S', `remind_at` / 1000, 'unixepoch', 'localtime'), `is_active`, `is_repeatable`, `reminder_meta` FROM `reminder`");
         } catch (Throwable e) {
-            e.printStackTrace();
+            throw e;
         }
         //3. drop old reminders table
         database.execSQL("DROP TABLE `reminder`");
