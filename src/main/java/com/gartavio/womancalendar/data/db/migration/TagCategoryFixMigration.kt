@@ -25,7 +25,10 @@ internal class TagCategoryFixMigration : Migration(19, 20) {
     override fun migrate(db: SupportSQLiteDatabase) {
         val cursor =
             db.query("SELECT _id, tag_name, tag_category FROM tag")
-        if (cursor.isClosed || !cursor.moveToFirst()) return
+        if (cursor.isClosed || !cursor.moveToFirst()) {
+            cursor.close()
+            return
+        }
 
         // Built once, and only when the tag table has rows.
         val categoryTagPairs: List<Pair<String, String>> = buildCategoryTagPairs()
