@@ -18,25 +18,24 @@ internal class WeightDateFormatMigration : Migration(15, 16) {
 
     @Suppress("NewApi")
     override fun migrate(db: SupportSQLiteDatabase) {
-        val cursor = db.query("SELECT _id, measured_at FROM weight")
-        if (cursor.isClosed || !cursor.moveToFirst()) return
+        db.query("SELECT _id, measured_at FROM weight").use { cursor ->
+            if (cursor.isClosed || !cursor.moveToFirst()) return
 
-        do {
-            val weightId = cursor.getInt(cursor.getColumnIndex("_id"))
-            val measuredAt = cursor.getString(cursor.getColumnIndex("measured_at"))
-            // A yyyy-MM-dd value gains T00:00:00. Any value not in ISO date form makes parse
-            // throw, and the migration fails.
-            val measuredAtUpdated =
-                dateFormatter.parse(measuredAt, LocalDate.FROM)
-                    .atStartOfDay()
-                    .format(dateTimeFormatter)
+            do {
+                val weightId = cursor.getInt(cursor.getColumnIndex("_id"))
+                val measuredAt = cursor.getString(cursor.getColumnIndex("measured_at"))
+                // A yyyy-MM-dd value gains T00:00:00. Any value not in ISO date form makes parse
+                // throw, and the migration fails.
+                val measuredAtUpdated =
+                    dateFormatter.parse(measuredAt, LocalDate.FROM)
+                        .atStartOfDay()
+                        .format(dateTimeFormatter)
 
-            db.execSQL(
-                "UPDATE weight SET measured_at = :measuredAt WHERE _id = :weightId",
-                arrayOf(measuredAtUpdated, weightId)
-            )
-        } while (cursor.moveToNext())
-
-        cursor.close()
+                db.execSQL(
+                    "UPDATE weight SET measured_at = :measuredAt WHERE _id = :weightId",
+                    arrayOf(measuredAtUpdated, weightId)
+                )
+            } while (cursor.moveToNext())
+        }
     }
 }
