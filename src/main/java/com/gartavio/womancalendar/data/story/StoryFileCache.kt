@@ -206,7 +206,7 @@ class StoryFileCache(private val context: Context) {
         return try {
             // An empty file parses to null and becomes an empty list. Parse or IO errors also
             // yield an empty list.
-            gson.fromJson<List<Story>>(FileReader(file), typeToken) ?: emptyList()
+            FileReader(file).use { gson.fromJson<List<Story>>(it, typeToken) } ?: emptyList()
         } catch (exception: Throwable) {
             exception.printStackTrace()
             emptyList()
@@ -217,7 +217,7 @@ class StoryFileCache(private val context: Context) {
         val typeToken = UuidStoriesTypeToken().type
         return try {
             val file = getCacheFile("UUIDS")
-            val storiesMap = gson.fromJson<List<Story.RemoteStory>>(FileReader(file), typeToken)
+            val storiesMap = FileReader(file).use { gson.fromJson<List<Story.RemoteStory>>(it, typeToken) }
             // Result order follows the cached file, not the order of uuids.
             storiesMap?.filter { uuids.contains(it.id) } ?: emptyList()
         } catch (exception: Throwable) {
@@ -230,7 +230,7 @@ class StoryFileCache(private val context: Context) {
         val typeToken = AllStoriesTypeToken().type
         return try {
             val file = getCacheFile("ALL")
-            gson.fromJson<List<RemoteStoryCategory>>(FileReader(file), typeToken) ?: emptyList()
+            FileReader(file).use { gson.fromJson<List<RemoteStoryCategory>>(it, typeToken) } ?: emptyList()
         } catch (exception: Throwable) {
             exception.printStackTrace()
             emptyList()
@@ -241,7 +241,7 @@ class StoryFileCache(private val context: Context) {
         val typeToken = ViewerStoriesTypeToken().type
         val file = getCacheFile("VIEWER")
         return try {
-            gson.fromJson<List<Story>>(FileReader(file), typeToken) ?: emptyList()
+            FileReader(file).use { gson.fromJson<List<Story>>(it, typeToken) } ?: emptyList()
         } catch (exception: Throwable) {
             exception.printStackTrace()
             emptyList()
@@ -271,16 +271,18 @@ class StoryFileCache(private val context: Context) {
     fun mergeUuids(items: List<Story.RemoteStory>) {
         val typeToken = UuidItemsTypeToken().type
         val file = getCacheFile("UUIDS")
-        // An unreadable cache counts as empty, so the merge proceeds with only the new items.
-        val existingItems = try {
-            gson.fromJson<List<Story.RemoteStory>>(FileReader(file), typeToken) ?: emptyList()
-        } catch (exception: Throwable) {
-            exception.printStackTrace()
-            emptyList()
+        getLock(file).withLock {
+            // An unreadable cache counts as empty, so the merge proceeds with only the new items.
+            val existingItems = try {
+                FileReader(file).use { gson.fromJson<List<Story.RemoteStory>>(it, typeToken) } ?: emptyList()
+            } catch (exception: Throwable) {
+                exception.printStackTrace()
+                emptyList()
+            }
+            val newIds = items.map { it.id }
+            val filteredExisting = existingItems.filter { it.id !in newIds }
+            writeJson(file, filteredExisting.toMutableList().apply { addAll(items) }, typeToken)
         }
-        val newIds = items.map { it.id }
-        val filteredExisting = existingItems.filter { it.id !in newIds }
-        writeJson(file, filteredExisting.toMutableList().apply { addAll(items) }, typeToken)
     }
 
     @Throws(FileNotFoundException::class, SyncFailedException::class)
