@@ -50,7 +50,7 @@ class StoryRepositoryImpl(
     // The cache is only rewritten when the remote data differs from it
     private suspend fun fetchAllRemoteWithCache(yearOfBirth: Int) {
         val stories = remoteStoryDataSource.fetchStoriesByYear(yearOfBirth)
-        if (stories != remoteStoryCacheService.getAllStories()) {
+        if (stories.isNotEmpty() && stories != remoteStoryCacheService.getAllStories()) {
             remoteStoryCacheService.saveAllStories(stories)
         }
     }
