@@ -49,16 +49,19 @@ class DayInfoPresenter(
     private var cycleInfo: CycleDay? = null
     private var predictionsJob: Job? = null
     private var elsaTorJob: Job? = null
+    private var notesJob: Job? = null
     /**
      * Starts at today; re-selecting the same date never reloads anything.
      */
     private var selectedDate: LocalDate = LocalDate.now()
 
     private fun updateSelectedNotes() {
-        presenterScope.launch(Dispatchers.IO) {
-            val notes = getAllNotesForDayUseCase.executeOrDefault(selectedDate, emptyList())
+        notesJob?.cancel()
+        val date = selectedDate
+        notesJob = presenterScope.launch(Dispatchers.IO) {
+            val notes = getAllNotesForDayUseCase.executeOrDefault(date, emptyList())
             withContext(Dispatchers.Main) {
-                viewState.showSelectedNotes(selectedDate, notes)
+                viewState.showSelectedNotes(date, notes)
             }
         }
     }
@@ -124,11 +127,14 @@ class DayInfoPresenter(
     }
 
     private fun updateCycleInfo(onFinished: () -> Unit = ::doNothing) {
+        val date = selectedDate
         presenterScope.launch(Dispatchers.IO) {
-            val dayOfCycle = findDayOfCycleUseCase.executeOrDefault(FindDayOfCycleUseCase.DayOfCycleParams.FindByDateParams(selectedDate), null)
-            // Stored even when null, so a date outside any cycle clears the previous value.
-            cycleInfo = dayOfCycle
+            val dayOfCycle = findDayOfCycleUseCase.executeOrDefault(FindDayOfCycleUseCase.DayOfCycleParams.FindByDateParams(date), null)
             withContext(Dispatchers.Main) {
+                // A result for a date that is no longer selected is dropped.
+                if (date != selectedDate) return@withContext
+                // Stored even when null, so a date outside any cycle clears the previous value.
+                cycleInfo = dayOfCycle
                 // Null unless the day is a delay day (type 4). Otherwise the
                 // shown value is one more than daysFromNextPeriod, e.g. 4 becomes 5.
                 val daysUntilNextPeriod = dayOfCycle?.let {
