@@ -59,6 +59,11 @@ class TagListPresenter constructor(
         viewState.setEditable(false)
     }
 
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
+    }
+
     fun onDateAndTypeSet(type: String, date: LocalDate) {
         disposables.add(
             getNoteUseCase.execute(GetNoteUseCase.Param(date, type))
@@ -72,22 +77,20 @@ class TagListPresenter constructor(
     }
 
     fun onNoteStateChanged(noteEntity: NoteEntity, tag: String) {
-        disposables.add(
-            toggleTag(noteEntity, tag)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(
-                    {
-                        // Renders the note returned by the save or remove use case, not the note
-                        // passed in.
-                        viewState.showType(it.type)
-                        viewState.showNote(it)
-                        // Tracking runs only after the change succeeds, with the returned note.
-                        trackNoteEvent(it)
-                    },
-                    { it.printStackTrace() }
-                )
-        )
+        toggleTag(noteEntity, tag)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                {
+                    // Renders the note returned by the save or remove use case, not the note
+                    // passed in.
+                    viewState.showType(it.type)
+                    viewState.showNote(it)
+                    // Tracking runs only after the change succeeds, with the returned note.
+                    trackNoteEvent(it)
+                },
+                { it.printStackTrace() }
+            )
     }
 
 }
