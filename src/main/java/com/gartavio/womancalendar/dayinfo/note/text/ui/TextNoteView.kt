@@ -156,7 +156,7 @@ class TextNoteView constructor(
         get() {
             if (delegate == null) {
                 delegate = MvpDelegate(this)
-                delegate?.setParentDelegate(parentDelegate, MvpDelegate::class.java.javaClass.simpleName)
+                delegate?.setParentDelegate(parentDelegate, javaClass.simpleName + System.identityHashCode(this))
             }
             return delegate!!
         }
