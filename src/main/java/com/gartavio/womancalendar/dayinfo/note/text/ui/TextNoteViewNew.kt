@@ -138,7 +138,7 @@ class TextNoteViewNew(
     private fun getDelegate(): MvpDelegate<TextNoteViewNew> {
         if (delegate == null) {
             delegate = MvpDelegate(this)
-            delegate!!.setParentDelegate(parentDelegate, MvpDelegate::class.java.javaClass.simpleName)
+            delegate!!.setParentDelegate(parentDelegate, System.identityHashCode(this).toString())
         }
 
         return delegate!!
