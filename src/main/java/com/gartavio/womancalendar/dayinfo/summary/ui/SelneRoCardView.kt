@@ -217,6 +217,7 @@ class SelneRoCardView(
     }
 
     private fun setMvpDelegate(mvpDelegate: MvpDelegate<SelneRoCardView>) {
+        this.mvpDelegate = mvpDelegate
         MvpDelegateHelper.attachDelegate(mvpDelegate)
     }
 
