@@ -34,6 +34,7 @@ class DayInfoV2Presenter(
 
   private var selectedDate: LocalDate = LocalDate.now()
   private var cycleInfo: CycleInfo? = null
+  private var cycleInfoRequest = 0
 
   private var predictionsJob: Job? = null
 
@@ -49,11 +50,17 @@ class DayInfoV2Presenter(
 
   private fun updateCycleInfo(onUpdated: () -> Unit = {}) {
     // The use case is awaited on Default. View state is touched only on Main.
+    val requestedDate = selectedDate
+    val request = ++cycleInfoRequest
     presenterScope.launch(Dispatchers.Default) {
-      val updatedCycleInfo = findDayOfCycleUseCase.execute(FindDayOfCycleUseCase.Params(selectedDate)).awaitSingleOrNull()
-      cycleInfo = updatedCycleInfo
+      val updatedCycleInfo = findDayOfCycleUseCase.execute(FindDayOfCycleUseCase.Params(requestedDate)).awaitSingleOrNull()
 
       withContext(Dispatchers.Main) {
+        if (request != cycleInfoRequest) {
+          onUpdated()
+          return@withContext
+        }
+        cycleInfo = updatedCycleInfo
         val cyclesCount = updatedCycleInfo?.cycleStat()?.cyclesCount()
         // The expected-period day is shown only when at least one cycle is counted.
         val periodExpectedDay = if (cyclesCount != null && cyclesCount > 0) {
@@ -65,10 +72,10 @@ class DayInfoV2Presenter(
 
         // Future-date flag is true only for dates after today.
         viewState.showCycleInfo(
-          selectedDate,
+          requestedDate,
           updatedCycleInfo?.cycleDay()?.plus(1),
           periodExpectedDay,
-          selectedDate.isAfter(LocalDate.now()),
+          requestedDate.isAfter(LocalDate.now()),
           updatedCycleInfo?.cycleLength(),
           updatedCycleInfo?.periodLength()
         )
