@@ -5,6 +5,7 @@ import app.hormones.HormoneLevelsUseCase as GetHormoneLevelsUseCase
 import app.symptoms.hormones.toVallaVio
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -26,6 +27,8 @@ class VallaVioCardPresenter(
      * Starts at today; selectDate replaces it.
      */
     private var selectedDate = LocalDate.now()
+
+    private var chartJob: Job? = null
 
     /**
      * The profile's premium flag, read on every access; a missing profile throws.
@@ -54,7 +57,8 @@ class VallaVioCardPresenter(
 
     private fun updateChart() {
         // Levels are loaded in the background, the view is updated on the main thread
-        presenterScope.launch(Dispatchers.IO) {
+        chartJob?.cancel()
+        chartJob = presenterScope.launch(Dispatchers.IO) {
             val hormoneLevels = getHormoneLevelsUseCase.executeOrDefault(selectedDate, null)
             withContext(Dispatchers.Main) {
                 // No levels for the date hides the card, even for today.
