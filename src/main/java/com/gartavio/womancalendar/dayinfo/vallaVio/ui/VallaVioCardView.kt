@@ -198,7 +198,7 @@ class VallaVioCardView(
         binding.lockAppetite.visibility = GONE
         // Zero durations switch the description and button without animation.
         binding.tvDescription.fadeOut(0L)
-        binding.btnUnlock.fadeIn(0L)
+        binding.btnUnlock.fadeOut(0L)
     }
 
     /**
