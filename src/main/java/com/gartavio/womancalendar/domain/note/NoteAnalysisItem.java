@@ -30,4 +30,9 @@ public class NoteAnalysisItem implements Serializable {
                 Objects.equals(other.noteCategory, this.noteCategory) &&
                 other.count == this.count;
     }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(noteFilter, noteCategory, count);
+    }
 }
