@@ -209,9 +209,9 @@ public class TaggedLayoutManager extends RecyclerView.LayoutManager {
             addView(tag);
 
             spaceLeft = layoutTag(tag, tmpX, tmpY, heightGain, rect);
-            // Zero remaining space also closes the row, and in that case lastSpaceLeft is not
-            // updated.
-            needMoveLine = spaceLeft <= 0;
+            // Only a tag that wraps closes the row, as in layoutTag; zero remaining space still
+            // fits.
+            needMoveLine = spaceLeft < 0;
             if (!needMoveLine) {
                 lastSpaceLeft = spaceLeft;
             }
@@ -228,6 +228,7 @@ public class TaggedLayoutManager extends RecyclerView.LayoutManager {
                 for (int j = totalPaddingWidth; j <= i; j++) {
                     paddings[j] = Math.round((float) lastSpaceLeft / 2);
                 }
+                lastSpaceLeft = getAvailableWidth() - rect.width();
 
                 Point nextCursor = nextLineStart(rect);
                 tmpX = nextCursor.x;
@@ -237,7 +238,7 @@ public class TaggedLayoutManager extends RecyclerView.LayoutManager {
                 // A last tag that wrapped alone onto a new line is offset by half the width left
                 // beside it.
                 if (needMoveLine && i == count - 1) {
-                    float padding = reverseLayout ? getDecoratedMeasuredWidth(tag) - getPaddingLeft() : getRightEdge() - getDecoratedMeasuredWidth(tag);
+                    float padding = getAvailableWidth() - getDecoratedMeasuredWidth(tag);
                     paddings[i] = Math.round(padding / 2);
                 }
                 totalPaddingWidth = i;
