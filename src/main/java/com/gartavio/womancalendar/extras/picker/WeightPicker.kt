@@ -84,7 +84,7 @@ class WeightPicker(context: Context, attrs: AttributeSet?) : FrameLayout(context
         val kg = value.toInt()
         integerPicker.value = kg
         // Keeps one decimal and drops the rest rather than rounding, so 72.38 gives 72 and 3.
-        decimalPicker.value = ((value - kg) * 10).toInt()
+        decimalPicker.value = (value.toBigDecimal() - kg.toBigDecimal()).movePointRight(1).toInt()
     }
 
     fun getValue(): Double {
