@@ -122,7 +122,7 @@ class HintView(context: Context, attrs: AttributeSet?) :
     }
 
     // Draws a triangular arrow on the edge, centered at the highlighted position or the edge middle
-    private class ArrowEdgeTreatment(
+    private inner class ArrowEdgeTreatment(
         private val arrowWidth: Float,
         private val arrowHeight: Float,
         private val highlightedCenter: Float?,
@@ -134,11 +134,18 @@ class HintView(context: Context, attrs: AttributeSet?) :
             interpolation: Float,
             shapePath: ShapePath
         ) {
-            // For BOTTOM and END, the offset is counted from the far end of the edge. A 200 px
-            // edge with highlightedCenter 50 puts the arrow tip at 150.
-            val centerOffset = when (gravity) {
-                ArrowGravity.BOTTOM, ArrowGravity.END -> length - (highlightedCenter ?: (length / 2F))
-                else -> highlightedCenter ?: (length / 2F)
+            // For BOTTOM and the physical left edge, the offset is counted from the far end of the
+            // edge. A 200 px edge with highlightedCenter 50 puts the arrow tip at 150.
+            val reversed = when (gravity) {
+                ArrowGravity.BOTTOM -> true
+                ArrowGravity.START -> !reverseLayout
+                ArrowGravity.END -> reverseLayout
+                ArrowGravity.TOP -> false
+            }
+            val centerOffset = if (reversed) {
+                length - (highlightedCenter ?: (length / 2F))
+            } else {
+                highlightedCenter ?: (length / 2F)
             }
             shapePath.apply {
                 // The arrow base spans twice arrowWidth: 7 dp on each side gives 14 dp.
