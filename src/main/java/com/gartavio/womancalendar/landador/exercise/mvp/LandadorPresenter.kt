@@ -35,8 +35,8 @@ class LandadorPresenter(
     private val trackEventUseCase: TrackEventUseCase
 ) : MvpPresenter<ExerciseView>() {
     /**
-     * Set only in onExerciseLoaded. onMainButtonClick and startExercise read it unguarded, so they
-     * throw if no exercise has loaded yet.
+     * Set only in onExerciseLoaded. startExercise reads it unguarded, so it throws if no exercise
+     * has loaded yet.
      */
     private lateinit var selectedExercise: LandadorExerciseUi
     private var runningExerciseDisposable: Disposable? = null
@@ -67,6 +67,9 @@ class LandadorPresenter(
     fun onMainButtonClick() {
         // Button cycle: FINISHED resets and reloads, RUNNING stops with progress back to zero,
         // anything else starts or resumes.
+        if (!::selectedExercise.isInitialized) {
+            return
+        }
         if (selectedExercise.currentState == ExerciseState.FINISHED) {
             logEvent("Done")
             selectedExercise.currentState = ExerciseState.IDLE

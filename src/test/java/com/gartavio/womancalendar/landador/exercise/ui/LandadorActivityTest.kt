@@ -67,4 +67,21 @@ class LandadorActivityTest {
             RxJavaPlugins.reset()
         }
     }
+
+    @Test
+    fun aTapBeforeTheExerciseHasLoadedIsIgnored() {
+        // The exercise loads on an io thread; held back here, the tap comes before it.
+        val io = TestScheduler()
+        RxJavaPlugins.setIoSchedulerHandler { io }
+        try {
+            val controller = Robolectric.buildActivity(LandadorActivity::class.java).setup()
+            val activity = controller.get()
+            activity.binding.mainButton.performClick()
+            io.triggerActions()
+            assertNotNull(waitFor { activity.binding.repeatText.text.takeIf { it.isNotEmpty() } })
+            controller.pause().stop().destroy()
+        } finally {
+            RxJavaPlugins.reset()
+        }
+    }
 }
