@@ -261,7 +261,7 @@ class LandadorActivity : BaseActivity(), ExerciseView {
             stopSound()
 
             mediaPlayer = MediaPlayer().apply {
-                setDataSource(fd.fileDescriptor, fd.startOffset, fd.length)
+                fd.use { setDataSource(it.fileDescriptor, it.startOffset, it.length) }
                 prepare()
 
                 start()
